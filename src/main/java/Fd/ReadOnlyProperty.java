@@ -1,0 +1,10 @@
+package Fd;
+
+import Jd.KProperty;
+
+/**
+ * Delegate that only supports reads.
+ */
+public interface ReadOnlyProperty {
+    Object getValue(Object thisRef, KProperty property);
+}

@@ -1,0 +1,10 @@
+package Fd;
+
+import Jd.KProperty;
+
+/**
+ * Read delegate that also accepts writes.
+ */
+public interface ReadWriteProperty extends ReadOnlyProperty {
+    void setValue(Object thisRef, KProperty property, Object value);
+}

@@ -1,0 +1,23 @@
+package L6;
+
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Parcelable;
+
+public abstract class V_2 {
+    public static B1.I_2 newBackoffPolicy(int i) {
+        return new B1.I_2(i, B1.B_2.H, new B1.A_2());
+    }
+
+    public static Object getParcelableCompat(Bundle bundle, String str, Class cls) {
+        // API 34 and up uses the typed lookup. Older versions check the type by hand.
+        if (Build.VERSION.SDK_INT >= 34) {
+            return O1.x_2.b(bundle, str, cls);
+        }
+        Parcelable parcelable = bundle.getParcelable(str);
+        if (cls.isInstance(parcelable)) {
+            return parcelable;
+        }
+        return null;
+    }
+}

@@ -1,0 +1,11 @@
+package account
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * The profile arrives as a list under "profile", even for one user.
+ */
+data class GetProfileResponse(
+    @SerializedName("profile")
+    var profile: List<ProfileData>
+) : ErrorResponse()

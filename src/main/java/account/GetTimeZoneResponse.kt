@@ -1,0 +1,12 @@
+package account
+
+import app.model2.TimeZoneInfo
+import com.google.gson.annotations.SerializedName
+
+/**
+ * The JSON key is uppercase "TIMEZONE"; a lowercase key would leave this unset.
+ */
+data class GetTimeZoneResponse(
+    @SerializedName("TIMEZONE")
+    var timeZone: List<TimeZoneInfo>
+) : ErrorResponse()

@@ -1,0 +1,96 @@
+package account
+
+import S8.b_2
+import S8.c_2
+import android.content.Context
+import android.os.Parcel
+import android.os.Parcelable
+import com.zoho.accounts.lannovo.LannoVoApplication
+import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper
+import com.zoho.accounts.lannovo.v2.model.response.TpaSecretJsonAdapter
+import lannovo.schema.HashUtils
+import vault.access.ParcelableCreator
+
+class TPAGroup(serverGroupId : String, nextId : String) : Parcelable
+{
+
+    @c_2("group_id")
+    var groupId : String = serverGroupId
+
+    @c_2("next_id")
+    var nextId : String = nextId
+
+    @c_2("group_name")
+    var groupName : String = ""
+
+    // Taken from the current user's shared preferences when the object is built, or empty if that
+    // key is unset.
+    @c_2("zuid")
+    var zuid : String =
+            (LannoVoApplication.context.getSharedPreferences("com.zoho.myzoho.prefs", Context.MODE_PRIVATE)
+    .getString("current_user_zuid", "") ?: "")
+
+    // Built once from zuid and groupId at construction, so later changes to either field do not
+    // update it.
+    var uniqueId : String = HashUtils.buildUniqueId(zuid,groupId)
+
+    var maxRetries : Int = 4
+
+    @c_2("totpsecrets")
+    @b_2(TpaSecretJsonAdapter::class)
+    var secrets : List<TPASecrets> = mutableListOf()
+
+    var pageSize : Int = 100
+    var position : Int = 0
+
+    override fun describeContents() : Int
+    {
+        return 0
+    }
+
+    // Loaded from the database on every construction; a fresh GroupEntity stands in when no row
+    // matches uniqueId.
+    val storedGroup =  LannoVoDbHelper.getGroup(uniqueId) ?: GroupEntity()
+
+    // Two groups are equal when their uniqueId matches; a null or non-TPAGroup argument gives
+    // false through the caught cast failure.
+    override fun equals(other : Any?) : Boolean
+    {
+        return try
+        {
+            val tpaGroup : TPAGroup = other as TPAGroup
+            return tpaGroup.uniqueId == uniqueId
+        }
+        catch (e : Exception)
+        {
+            return false
+        }
+    }
+
+    // Hashes more fields than equals compares, so groups that are equal but differ in name or
+    // secrets can hash differently.
+    override fun hashCode() : Int
+    {
+        var result = uniqueId.hashCode()
+        result = 31 * result + nextId.hashCode()
+        result = 31 * result + groupName.hashCode()
+        result = 31 * result + zuid.hashCode()
+        result = 31 * result + maxRetries
+        result = 31 * result + secrets.hashCode()
+        result = 31 * result + pageSize
+        return result
+    }
+
+    override fun toString() : String = "TPAGroup(serverGroupId=$groupId, nextId=$nextId)"
+
+    // Only groupId and nextId are written; every other field is rebuilt from defaults when read
+    // back.
+    override fun writeToParcel(dest : Parcel, flags : Int)
+    {
+        dest.writeString(groupId)
+        dest.writeString(nextId)
+    }
+
+
+    companion object CREATOR : Parcelable.Creator<TPAGroup?> by ParcelableCreator(16)
+}

@@ -1,0 +1,24 @@
+package account
+
+/**
+ * Two entries are equal when their groups share a uniqueId, whatever the secrets or selection.
+ */
+data class TPAGroupWithSecrets(val group : TPAGroup, val secrets : List<TPASecrets>)
+{
+    var selected:Boolean=false
+
+    /**
+     * Passing null or another type throws a cast exception rather than returning false.
+     */
+    override fun equals(other : Any?) : Boolean {
+        val valueToMatch = other as TPAGroupWithSecrets
+        return group.uniqueId == valueToMatch.group.uniqueId
+    }
+
+    override fun hashCode() : Int
+    {
+        var result = group.hashCode()
+        result = 31 * result + secrets.hashCode()
+        return result
+    }
+}

@@ -1,0 +1,53 @@
+package app.auth;
+
+import Bd.Function0;
+import Bd.Function2;
+
+import nd.Unit;
+
+/**
+ * One class for two buttons; the constructor used picks the mode.
+ */
+public final class ActionHandlerLambda implements Function2 {
+    // 0 draws the sort button, 1 the other action button
+    public final int mode;
+    public final Function0 $action;
+    public final int $changed;
+    public final NotificationHistoryViewModel $viewModel;
+
+    public ActionHandlerLambda(Function0 function0, NotificationHistoryViewModel notificationHistoryViewModel, int changed) {
+        this.mode = 0;
+        this.$action = function0;
+        this.$viewModel = notificationHistoryViewModel;
+        this.$changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        int mode = this.mode;
+        y0.m_2 composer = (y0.m_2) p1;
+        ((Integer) p2).intValue();
+        switch (mode) {
+            case 0:
+                // The changed bits are passed with bit 1 set so the callee recomposes fully.
+                NotificationsUiKt.sortButton(y0.r_2.I(this.$changed | 1), this.$action, this.$viewModel, composer);
+                return Unit.INSTANCE;
+            default:
+                {
+                    int updatedChanged = y0.r_2.I(this.$changed | 1);
+                    NotificationsUiKt.actionButton(updatedChanged, this.$action, this.$viewModel, composer);
+                    return Unit.INSTANCE;
+                }
+        }
+    }
+
+    /**
+     * Same fields in swapped argument order; this order selects mode 1.
+     */
+    public ActionHandlerLambda(NotificationHistoryViewModel notificationHistoryViewModel, Function0 function0, int changed) {
+        this.mode = 1;
+        this.$viewModel = notificationHistoryViewModel;
+        this.$action = function0;
+        this.$changed = changed;
+    }
+}

@@ -1,0 +1,61 @@
+package app.auth;
+
+import L6.Q4_2;
+
+import Bd.Function2;
+
+import Ee.CoroutineScope;
+
+import nd.Unit;
+
+import rd.Continuation;
+
+import sd.CoroutineSingletons;
+
+import td.SuspendLambda;
+
+/**
+ * Coroutine body run once per launch; it captures the scope, banner flag, list state and view
+ * model so that create can copy them into a fresh instance for each run.
+ */
+public final class BannerVisibilityCollector extends SuspendLambda implements Function2 {
+    public final CoroutineScope $coroutineScope;
+    public final y0.Y_2 $isBannerVisible$delegate;
+    public final g0.t_2 $listState;
+    public final NotificationHistoryViewModel $viewModel;
+
+    public BannerVisibilityCollector(CoroutineScope coroutineScope, y0.Y_2 isBannerVisible, g0.t_2 listState, NotificationHistoryViewModel notificationHistoryViewModel, Continuation continuation) {
+        super(2, continuation);
+        this.$coroutineScope = coroutineScope;
+        this.$isBannerVisible$delegate = isBannerVisible;
+        this.$listState = listState;
+        this.$viewModel = notificationHistoryViewModel;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation completion) {
+        // Each start gets its own instance with the same captures, so runs never share coroutine
+        // state.
+        BannerVisibilityCollector bannerVisibilityCollector = new BannerVisibilityCollector(this.$coroutineScope, this.$isBannerVisible$delegate, this.$listState, this.$viewModel, completion);
+        return bannerVisibilityCollector;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        return ((BannerVisibilityCollector) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows if the coroutine was resumed with a failure, before any work is done.
+        Q4_2.c(result);
+        // Only watch the list scroll while the banner is shown
+        if ((Boolean) this.$isBannerVisible$delegate.getValue()) {
+            // The scroll watcher is launched as a child of the captured scope, so it is cancelled
+            // with that scope; when the banner is hidden nothing is launched.
+            Ee.E_2.z(this.$coroutineScope, null, null, new BannerScrollLambda(this.$listState, this.$viewModel, null), 3);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,64 @@
+package app.auth;
+
+import app.paywall.DimenResources;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+
+import java.util.HashMap;
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Content lambda for the modal sheet; it builds the list body and rebuilds the list lambda only
+ * when one of its inputs changes.
+ */
+public final class BottomSheetContent implements Function3 {
+    public final HashMap cache;
+    public final boolean dismissible;
+    public final List items;
+    public final Function1 onDismiss;
+    public final y0.h0_2 state;
+
+    public BottomSheetContent(Function1 callback2, HashMap hashMap, List list, y0.h0_2 snapshotString, boolean z) {
+        this.dismissible = z;
+        this.items = list;
+        this.state = snapshotString;
+        this.cache = hashMap;
+        this.onDismiss = callback2;
+    }
+
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        e0.x_2 modalSheetScope = (e0.x_2) obj;
+        Composer composableScope = (Composer) obj2;
+        Integer num = (Integer) obj3;
+        num.intValue();
+        Intrinsics.checkNotNullParameter(modalSheetScope, "$this$ModalBottomSheet");
+        y0.q_2 composer = (y0.q_2) composableScope;
+        // Skips composition when bit 0 of the flags is clear and the flags masked with 17 equal
+        // 16, meaning nothing changed; the else branch then skips the group.
+        if (composer.S(num.intValue() & 1, (num.intValue() & 17) != 16)) {
+            Modifier modifier = Modifier.Companion;
+            Modifier paddedModifier = e0.b_2.n(e0.h0_2.b(modifier, 1.0f), DimenResources.getDimen(composer, R.dimen.card_margin));
+            boolean z = this.dismissible;
+            // Uses bitwise or, not short-circuit or, so every input is recorded with the composer
+            // even after the first change.
+            boolean zChanged = composer.g(z) | composer.h(this.items) | composer.f(this.state) | composer.h(this.cache) | composer.f(this.onDismiss);
+            Object objRememberedValue = composer.P();
+            // A new ListContent is built when an input changed or nothing was remembered yet, so
+            // the list keeps its identity across unchanged recompositions.
+            if (zChanged || objRememberedValue == y0.l_2.a) {
+                objRememberedValue = new ListContent(this.onDismiss, this.cache, this.items, this.state, z);
+                composer.n0(objRememberedValue);
+            }
+            com.bumptech.glide.f_2.a(0, 510, (Function1) objRememberedValue, null, paddedModifier, null, null, null, null, null, composer, false);
+        } else {
+            composer.V();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,103 @@
+package app.auth;
+
+import android.app.Activity;
+
+/**
+ * Three bodies are selected by kind: 0, 1 and everything else. The meaning of the five fields
+ * depends on kind.
+ */
+public final class CallbackLambda implements Bd.k_2 {
+    public final int kind;
+    public final Object first;
+    public final Object second;
+    public final Object third;
+    public final Object fourth;
+    public final Object fifth;
+
+    public CallbackLambda(Object obj, Object obj2, Object obj3, Object obj4, Object obj5, int i) {
+        this.kind = i;
+        this.first = obj;
+        this.second = obj2;
+        this.third = obj3;
+        this.fourth = obj4;
+        this.fifth = obj5;
+    }
+
+    @Override
+    public final Object invoke(Object a0) {
+        // Any throwable, checked or not, is rethrown unchanged through sneakyThrow.
+        try {
+            switch (this.kind) {
+                case 0:
+                    String string = (String) a0;
+                    Cd.l_2.e(string, "type");
+                    ((y0.h0_2) this.second).setValue(string);
+                    NotificationHistoryViewModel notificationHistoryViewModel = (NotificationHistoryViewModel) this.third;
+                    Activity activity = (Activity) this.fourth;
+                    g0.t_2 lazyListState = (g0.t_2) this.fifth;
+                    Ee.E_2.z((Ee.B_2) this.first, null, null, new RefreshDelayContinuation(notificationHistoryViewModel, activity, lazyListState, null), 3);
+                    return nd.C_2.a;
+                case 1:
+                    String string2 = (String) this.first;
+                    String string3 = (String) this.second;
+                    String string4 = (String) this.third;
+                    String string5 = (String) this.fourth;
+                    String string6 = (String) this.fifth;
+                    N3.a_2 dbConnection = (N3.a_2) a0;
+                    Cd.l_2.e(dbConnection, "_connection");
+                    // Bind indices are 1-based and follow the placeholders in order. Index 5
+                    // always writes 0 to isModifiedUserData, and index 6 (fifth) selects the row
+                    // by zuid.
+                    N3.c_2 sQLiteStatementPrepare = dbConnection.Q0("UPDATE ZohoUser SET firstName=?, lastName=?, displayName=?, emailId=?, isModifiedUserData=? WHERE zuid = ?");
+                    try {
+                        sQLiteStatementPrepare.P(1, string2);
+                        sQLiteStatementPrepare.P(2, string3);
+                        sQLiteStatementPrepare.P(3, string4);
+                        sQLiteStatementPrepare.P(4, string5);
+                        sQLiteStatementPrepare.h(5, 0);
+                        sQLiteStatementPrepare.P(6, string6);
+                        sQLiteStatementPrepare.N0();
+                    } finally {
+                        sQLiteStatementPrepare.close();
+                    }
+                    return nd.C_2.a;
+                default:
+                    io.ktor.utils.io.m_2 input = (io.ktor.utils.io.m_2) this.first;
+                    io.ktor.utils.io.m_2 output = (io.ktor.utils.io.m_2) this.second;
+                    io.ktor.network.sockets.i connection = (io.ktor.network.sockets.i) this.third;
+                    io.ktor.client.engine.cio.n_2 endpoint = (io.ktor.client.engine.cio.n_2) this.fourth;
+                    io.ktor.network.sockets.j socket = (io.ktor.network.sockets.j) this.fifth;
+                    Throwable cause = (Throwable) a0;
+                    // A null cause is passed on as null to input and output.
+                    Throwable unwrapped = cause != null ? Kc.a_2.a(cause) : null;
+                    try {
+                        input.a(unwrapped);
+                        io.ktor.utils.io.P_2.e(output, unwrapped);
+                        connection.a.close();
+                    } catch (Throwable closeError) {
+                        try {
+                            io.ktor.client.engine.cio.p_2.a.g("An error occurred while closing connection", closeError);
+                        } catch (Throwable logError) {
+                            // If logging itself fails, the socket release and the counter
+                            // decrement still run before rethrowing. This keeps the endpoint count
+                            // from staying too high.
+                            endpoint.x.r(socket);
+                            io.ktor.client.engine.cio.n_2.X.decrementAndGet(endpoint);
+                            throw logError;
+                        }
+                    }
+                    // Normal path: release and decrement exactly once.
+                    endpoint.x.r(socket);
+                    io.ktor.client.engine.cio.n_2.X.decrementAndGet(endpoint);
+                    return nd.C_2.a;
+            }
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows any throwable, checked ones included, without declaring it
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,116 @@
+package app.auth;
+
+import Bd.Function0;
+import Bd.Function2;
+
+import Cd.Intrinsics;
+
+import L6.I5_2;
+import L6.k6_2;
+import L6.x6_2;
+
+import app.auth.flow.AppFonts;
+
+import app.theme.AppColors;
+
+import nd.Unit;
+
+/**
+ * Mode picks the content: 0 the card body, 1 another composable given the action, anything else a
+ * clickable labelled box.
+ */
+public final class CardContentLambda implements Function2 {
+    public final int mode;
+    public final Function0 $action;
+
+    /**
+     * The flags argument is taken but not stored.
+     */
+    public CardContentLambda(int flags, int mode, Function0 function0) {
+        this.mode = mode;
+        this.$action = function0;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        switch (this.mode) {
+            case 0:
+                {
+                    y0.m_2 composer = (y0.m_2) p1;
+                    // Fixed changed values are passed, since this lambda keeps no changed bits of
+                    // its own.
+                    int updatedChanged = y0.r_2.I(7);
+                    NotificationsUiKt.cardContent(this.$action, composer, updatedChanged);
+                    return Unit.INSTANCE;
+                }
+            case 1:
+                {
+                    y0.m_2 composer = (y0.m_2) p1;
+                    int updatedChanged = y0.r_2.I(1);
+                    x6_2.a(this.$action, composer, updatedChanged);
+                    return Unit.INSTANCE;
+                }
+            default:
+                {
+                    // Clickable rounded box with a centered text label
+                    y0.m_2 composer = (y0.m_2) p1;
+                    int changed = (Integer) p2;
+                    y0.q_2 composerImpl = (y0.q_2) composer;
+                    // Skips drawing when the caller marks the inputs unchanged.
+                    if (composerImpl.S(changed & 1, (changed & 3) != 2)) {
+                        M0.o_2 modifierCompanion = M0.o_2.a;
+                        // Full width, clipped to 8 rounded corners, then filled with the accent
+                        // background.
+                        M0.r_2 backgroundModifier = Z.s_2.d(Q0.g_2.b(e0.h0_2.b(modifierCompanion, 1.0F), k0.e_2.a(8)), AppColors.accentBackground, T0.z_2.b);
+                        Function0 action = this.$action;
+                        boolean actionChanged = composerImpl.f(action);
+                        Object remembered = composerImpl.P();
+                        // The click handler is rebuilt only when the action changes or nothing is
+                        // stored yet, so the clickable modifier stays stable across
+                        // recompositions.
+                        if (actionChanged || remembered == y0.l_2.a) {
+                            remembered = new ActionLambda(17, action);
+                            composerImpl.n0(remembered);
+                        }
+                        M0.r_2 clickableModifier = Z.s_2.h(backgroundModifier, false, null, (Function0) remembered, 7);
+                        k1.P_2 measurePolicy = e0.p_2.d(M0.c_2.x, false);
+                        int compositeKeyHash = Long.hashCode(composerImpl.T);
+                        y0.l0_2 localMap = composerImpl.l();
+                        M0.r_2 materializedModifier = M0.a_2.c(clickableModifier, composerImpl);
+                        m1.C_2 nodeFactory = m1.i.b;
+                        composerImpl.g0();
+                        if (composerImpl.S) {
+                            composerImpl.k(nodeFactory);
+                        } else {
+                            composerImpl.q0();
+                        }
+                        y0.r_2.F(m1.i.e, measurePolicy, composerImpl);
+                        y0.r_2.F(m1.i.d, localMap, composerImpl);
+                        m1.h_2 setCompositeKeyHash = m1.i.f;
+                        if (composerImpl.S || !Intrinsics.areEqual(composerImpl.P(), compositeKeyHash)) {
+                            Q9.a_2.z(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash);
+                        }
+                        y0.r_2.F(m1.i.c, materializedModifier, composerImpl);
+                        String text = k6_2.j(composerImpl, 2131953290);
+                        B1.t_2 fontFamily = AppFonts.fontFamily;
+                        long fontSize = I5_2.c(15);
+                        long textColor = AppColors.accentText;
+                        // Only color, size and font family are set; the mask leaves other style
+                        // fields at their defaults.
+                        x1.O_2 textStyle = new x1.O_2(textColor, fontSize, null, fontFamily, 0L, null, 0, 0L, 16777180);
+                        u0.r1_2.b(text, e0.b_2.n(modifierCompanion, 16), 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle,
+                                composerImpl, 48, 0, 131068);
+                        composerImpl.p(true);
+                    } else {
+                        composerImpl.V();
+                    }
+                    return Unit.INSTANCE;
+                }
+        }
+    }
+
+    public CardContentLambda(Function0 function0) {
+        this.mode = 2;
+        this.$action = function0;
+    }
+}

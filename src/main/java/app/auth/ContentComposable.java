@@ -1,0 +1,83 @@
+package app.auth;
+
+import android.app.Activity;
+
+import app.dispatch.ClickLambda;
+import app.auth.flow.DialogManager;
+import app.handlers.HandlerCallback;
+
+/**
+ * Composable content with two forms: kind 0 draws an optional action bar, kind 1 shows vault
+ * onboarding through a dialog manager.
+ */
+public final class ContentComposable implements Bd.n_2 {
+    public final int kind;
+    public final Object action;
+    public final Object owner;
+    public final Bd.a_2 onDismiss;
+    public final boolean showBar;
+
+    public ContentComposable(DialogManager dialogManager, Bd.a_2 onDismiss, Bd.a_2 action, boolean showBar, int variant) {
+        // The variant argument is ignored; this constructor always selects kind 1.
+        this.kind = 1;
+        this.owner = dialogManager;
+        this.onDismiss = onDismiss;
+        this.action = action;
+        this.showBar = showBar;
+    }
+
+    public ContentComposable(boolean showBar, ActionHandler actionHandler, Activity activity, Bd.a_2 onDismiss) {
+        this.kind = 0;
+        this.showBar = showBar;
+        this.owner = actionHandler;
+        this.action = activity;
+        this.onDismiss = onDismiss;
+    }
+
+    @Override
+    public final Object i(Object composerArg, Object flags) {
+        switch (kind) {
+            case 0: {
+                final y0.q_2 composer = (y0.q_2) composerArg;
+                final int intValue = (Integer) flags;
+                if (composer.S(intValue & 1, (intValue & 3) != 2)) {
+                    // The two branches start groups with different keys so toggling the bar does
+                    // not mix their cached values.
+                    if (this.showBar) {
+                        composer.c0(682976552);
+                        ActionHandler actionHandler = (ActionHandler) this.owner;
+                        boolean changedHandler = composer.h(actionHandler);
+                        Object cached = composer.P();
+                        // The handler callback is rebuilt only if the handler changes, and the
+                        // click action if the handler or activity changes.
+                        if (changedHandler || cached == y0.l_2.a) {
+                            cached = new HandlerCallback(actionHandler, 4);
+                            composer.n0(cached);
+                        }
+                        Bd.a_2 handlerAction = (Bd.a_2) cached;
+                        boolean changedInputs = composer.h(actionHandler) | composer.h((Activity) this.action);
+                        Object cachedClick = composer.P();
+                        if (changedInputs || cachedClick == y0.l_2.a) {
+                            cachedClick = new ClickLambda(2, actionHandler, (Activity) this.action);
+                            composer.n0(cachedClick);
+                        }
+                        FocusChangeHandler.ActionBar(16, handlerAction, (Bd.a_2) cachedClick, actionHandler, this.onDismiss, false, composer, 54, 64);
+                    } else {
+                        composer.c0(670488450);
+                    }
+                    // Closes whichever group was started above, shared by both branches.
+                    composer.p(false);
+                } else {
+                    composer.V();
+                }
+                return nd.C_2.a;
+            }
+            default: {
+                final y0.m_2 composer2 = (y0.m_2) composerArg;
+                ((Integer) flags).getClass();
+                ((DialogManager) this.owner).showVaultOnboarding(this.onDismiss, (Bd.a_2) this.action, this.showBar, composer2, y0.r_2.I(3505));
+                return nd.C_2.a;
+            }
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package app.auth;
+
+import Bd.Function2;
+import Ee.CoroutineScope;
+import L6.Q4_2;
+import nd.Unit;
+import rd.Continuation;
+import td.SuspendLambda;
+
+import android.app.Activity;
+
+/**
+ * Coroutine body that loads the view model's initial state for the given activity.
+ */
+public final class InitializeStateCoroutine extends SuspendLambda implements Function2 {
+    public final NotificationHistoryViewModel viewModel;
+    public final Activity activity;
+
+    public InitializeStateCoroutine(NotificationHistoryViewModel notificationHistoryViewModel, Activity activity, Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = notificationHistoryViewModel;
+        this.activity = activity;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new InitializeStateCoroutine(this.viewModel, this.activity, continuation);
+    }
+
+    @Override // Bd.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        // Runs the body directly on a fresh instance; it has no suspension points, so it always
+        // finishes before returning Unit.
+        InitializeStateCoroutine coroutine = (InitializeStateCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // Rethrows any failure passed in as the resume value before doing work.
+        Q4_2.throwOnFailure(obj);
+        Activity activity = this.activity;
+        NotificationHistoryViewModel viewModel = this.viewModel;
+        // Writes the field from whatever thread runs this coroutine; readers see the value only
+        // after it completes.
+        viewModel.initialState = NotificationHistoryViewModel.loadInitialState(viewModel, activity);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,78 @@
+package app.auth;
+
+import java.util.HashMap;
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Single-argument lambda that serves two roles by kind: 0 fills the lazy list, 1 sets
+ * graphics-layer properties for the sheet animation.
+ */
+public final class ListContent implements Function1 {
+    public final y0.X0_2 alpha;
+    public final boolean expanded;
+    public final int kind;
+    public final Object items;
+    public final Object onDismiss;
+    public final Object state;
+
+    /**
+     * Builds kind 0, which needs items to be a List, state a HashMap and onDismiss a Function1.
+     */
+    public ListContent(Function1 callback2, HashMap hashMap, List list, y0.h0_2 snapshotString, boolean z) {
+        this.kind = 0;
+        this.items = list;
+        this.expanded = z;
+        this.state = hashMap;
+        this.onDismiss = callback2;
+        this.alpha = snapshotString;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
+        switch (this.kind) {
+            case 0:
+                g0.e_2 lazyListScope = (g0.e_2) obj;
+                Intrinsics.checkNotNullParameter(lazyListScope, "$this$LazyColumn");
+                boolean z = this.expanded;
+                // The header item goes first, so it always precedes the rows; the list size sets
+                // the row count, so an empty list shows only the header.
+                g0.e_2.a(lazyListScope, new G0.h_2(new ListItemContent(z), true, 1142395016));
+                List list = (List) this.items;
+                lazyListScope.b(list.size(), null, new FocusCallbackLambda(0, list), new G0.h_2(new FocusTargetState((Function1) this.onDismiss, (HashMap) this.state, list, (y0.h0_2) this.alpha, z), true, -632812321));
+                return Unit.INSTANCE;
+            default:
+                T0.J_2 graphicsLayerScope = (T0.J_2) obj;
+                Y.O_2 sheetAnimation = (Y.O_2) this.items;
+                boolean z2 = this.expanded;
+                y0.h0_2 snapshotString = sheetAnimation.c;
+                Y.k0_2 animatedFloat = (Y.k0_2) this.onDismiss;
+                Y.k0_2 animatedFloat2 = (Y.k0_2) this.alpha;
+                y0.Y_2 mutableIntState = (y0.Y_2) this.state;
+                // When not expanded, scale follows the animated value; when expanded, it snaps to
+                // 1.0 if the state value is true, else 0.8.
+                graphicsLayerScope.i(!z2 ? ((Number) animatedFloat.L.getValue()).floatValue() : ((Boolean) snapshotString.getValue()) ? 1.0f : 0.8f);
+                graphicsLayerScope.k(!z2 ? ((Number) animatedFloat.L.getValue()).floatValue() : ((Boolean) snapshotString.getValue()) ? 1.0f : 0.8f);
+                // Alpha follows the same rule but with 0.0 as the expanded, false value, so the
+                // layer is hidden rather than shrunk.
+                graphicsLayerScope.c(!z2 ? ((Number) animatedFloat2.L.getValue()).floatValue() : ((Boolean) snapshotString.getValue()) ? 1.0f : 0.0f);
+                graphicsLayerScope.q(((T0.O_2) mutableIntState.getValue()).a);
+                return Unit.INSTANCE;
+        }
+    }
+
+    /**
+     * Builds kind 1; fields reused from kind 0 hold animation objects here.
+     */
+    public ListContent(boolean z, Y.O_2 sheetAnimation, y0.Y_2 mutableIntState, Y.k0_2 animatedFloat, Y.k0_2 animatedFloat2) {
+        this.kind = 1;
+        this.expanded = z;
+        this.items = sheetAnimation;
+        this.state = mutableIntState;
+        this.onDismiss = animatedFloat;
+        this.alpha = animatedFloat2;
+    }
+}

@@ -1,0 +1,311 @@
+package app.auth;
+
+import L6.V4_2;
+
+import app.auth.flow.AccountSessionHelper;
+import app.auth.flow.AnalyticsLogger;
+import app.auth.flow.AppShortcuts;
+import app.callbacks2.ActivityResultListener;
+import app.callbacks2.MapResultListener;
+import app.model2.NotificationData;
+import app.model2.ZohoUser;
+import app.login.LoginHelper;
+import app.oauth.OAuthAction;
+
+import android.app.Activity;
+import android.content.Context;
+import android.hardware.camera2.CameraCharacteristics;
+import android.os.Build;
+import android.os.Looper;
+import android.util.Range;
+
+import com.zoho.accounts.lannovo.v2.database.AppDatabase;
+import com.zoho.accounts.lannovo.v2.database.DaoHolderNine;
+import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper;
+import com.zoho.accounts.lannovo.v2.database.UserDaoAction;
+import com.zoho.zennonix.crash.ZennonixNonFatals;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * The fields mean different things depending on the constructor: zoom control, sign-in sync after
+ * headers, or a notification page response.
+ */
+public final class LoginSyncHelper implements Callback, j6.b_2, MapResultListener {
+    public final Object source;
+    public final Object target;
+    public Object token;
+    public Object dataHolder;
+    public boolean isPending;
+    public final Object value;
+
+    public LoginSyncHelper(h6.g_2 manager, g6.c_2 api, h6.b_2 apiKey) {
+        value = manager;
+        token = null;
+        dataHolder = null;
+        isPending = false;
+        source = api;
+        this.target = apiKey;
+    }
+
+    public static t.e0_2 createZoomControl(u.i characteristics) {
+        // CONTROL_ZOOM_RATIO_RANGE exists only from API 30. Below that, or when the range is null
+        // or the read throws an AssertionError, dc.l0_2 is used.
+        if (Build.VERSION.SDK_INT >= 30) {
+            Range range;
+            try {
+                range = (Range) characteristics.a(CameraCharacteristics.CONTROL_ZOOM_RATIO_RANGE);
+            } catch (AssertionError e) {
+                C.f_2.k("ZoomControl");
+                range = null;
+            }
+            if (range != null) {
+                return new t.a_2(characteristics);
+            }
+        }
+        return new dc.l0_2(characteristics);
+    }
+
+    @Override
+    public void a(f6.a_2 result) {
+        ((h6.g_2) value).n.post(new E.h_2(26, this, result, false));
+    }
+
+    // Sets the zoom state directly on the main thread, posts it otherwise.
+    public void updateZoomState(F.b_2 zoomState) {
+        Looper looper = Looper.myLooper();
+        Looper mainLooper = Looper.getMainLooper();
+        androidx.lifecycle.M_2 liveData = (androidx.lifecycle.S_2) this.dataHolder;
+        // The value is set directly with l on the main looper and handed to i from any other
+        // thread.
+        if (looper == mainLooper) {
+            liveData.l(zoomState);
+            return;
+        }
+        liveData.i(zoomState);
+    }
+
+    public void deliverResult(f6.a_2 result) {
+        h6.t_2 client = (h6.t_2) ((h6.g_2) value).j.get((h6.b_2) target);
+        if (client != null) {
+            client.n(result);
+        }
+    }
+
+    @Override
+    public void onError(String error) {
+        com.google.crypto.tink.shaded.protobuf.W_2.A("LoginHelper => launchSync => headerFailure => ", error);
+        ActivityResultListener listener = (ActivityResultListener) source;
+        if (listener != null) {
+            // A null error is passed on as "", so the listener always receives a non-null message.
+            listener.onActivityResult2(OAuthAction.LAUNCH_SYNC, error == null ? "" : error, null);
+        }
+    }
+
+    @Override
+    public void onFailure(Call call, Throwable e) {
+        Cd.l_2.e(call, "call");
+        Cd.l_2.e(e, "t");
+        He.i0_2 refreshState = ((NotificationHistoryViewModel) target).refreshState;
+        Object expected;
+        // Compare-and-set loop: it retries until refreshState is swapped to FetchingState(false)
+        // against an unchanged value.
+        do {
+            Object state;
+            expected = state = refreshState.getValue();
+            ((FetchingState) state).getClass();
+        } while (!refreshState.i(expected, new FetchingState(false)));
+    }
+
+    @Override
+    public void onResponse(Call call, Response response) {
+        Cd.l_2.e(call, "call");
+        Cd.l_2.e(response, "response");
+        String eventProtocol = (String) ((Cd.y) source).a;
+        Cd.l_2.e(eventProtocol, "eventProtocol");
+        Collection notifications = null;
+        try {
+            CopyOnWriteArrayList eventListeners = nb.c_2.a;
+            nb.c_2.b(eventProtocol, null);
+            AnalyticsLogger.shared.logEventProtocol(eventProtocol);
+        } catch (Exception e) {
+            ZennonixNonFatals.INSTANCE.getClass();
+            ZennonixNonFatals.a(e, null);
+            AnalyticsLogger logger = AnalyticsLogger.shared;
+            e.printStackTrace();
+            AnalyticsLogger.traceException(logger, null, null, "kotlin.Unit", e.getMessage(), 3);
+        }
+        NotificationHistoryViewModel viewModel = (NotificationHistoryViewModel) this.target;
+        He.i0_2 refreshState = viewModel.refreshState;
+        Object expected;
+        do {
+            Object state;
+            expected = state = refreshState.getValue();
+            ((FetchingState) state).getClass();
+        } while (!refreshState.i(expected, new FetchingState(false)));
+        od.u_2 emptyList = od.u_2.a;
+        String token = (String) this.token;
+        // The list is emptied before the result is applied only when a page token is present and
+        // the network is available.
+        if (token != null && viewModel.isNetworkAvailable((Activity) dataHolder)) {
+            He.i0_2 notificationList = viewModel.notificationList;
+            Object expectedList;
+            do {
+                Object state;
+                expectedList = state = notificationList.getValue();
+                List list = (List) state;
+            } while (!notificationList.i(expectedList, emptyList));
+        }
+        if (response.isSuccessful()) {
+            NotificationResponse body = (NotificationResponse) response.body();
+            if (body != null) {
+                notifications = body.getNotifications();
+            }
+            // A failed response, or a null or empty notification list, ends here without touching
+            // the list, the page state or the database.
+            if (notifications != null && !notifications.isEmpty()) {
+                Cd.l_2.b(body);
+                Iterator iterator = body.getNotifications().iterator();
+                Cd.l_2.d(iterator, "iterator(...)");
+                // The loop stops at the first item that is not marked read; nothing is kept from
+                // it.
+                while (iterator.hasNext()) {
+                    Object next = iterator.next();
+                    Cd.l_2.d(next, "next(...)");
+                    if (!((NotificationData) next).isMarkRead()) {
+                        break;
+                    }
+                }
+                // A page of exactly 10 items sets isLoadingMore to true; for example 7 items sets
+                // it to false.
+                viewModel.isLoadingMore.setValue(body.getNotifications().size() == 10);
+                He.i0_2 notificationList = viewModel.notificationList;
+                Object expectedCleared;
+                do {
+                    Object state;
+                    expectedCleared = state = notificationList.getValue();
+                    List list = (List) state;
+                } while (!notificationList.i(expectedCleared, emptyList));
+                // The list is set to empty first and then to the page items, so observers can see
+                // an empty list in between.
+                He.i0_2 filledList = viewModel.notificationList;
+                Object expectedFilled;
+                do {
+                    Object state;
+                    expectedFilled = state = filledList.getValue();
+                    List list = (List) state;
+                } while (!filledList.i(expectedFilled, body.getNotifications()));
+                He.i0_2 pageState;
+                Object expectedPage;
+                String nextToken;
+                String emptyToken;
+                do {
+                    pageState = viewModel.pageState;
+                    Object state;
+                    expectedPage = state = pageState.getValue();
+                    PaginationState previous = (PaginationState) state;
+                    emptyToken = "";
+                    nextToken = body.getToken();
+                    if (nextToken == null) {
+                        nextToken = "";
+                    }
+                } while (!pageState.i(expectedPage, new PaginationState(nextToken, 0, false)));
+                if (isPending) {
+                    He.i0_2 loadingState;
+                    Object expectedLoading;
+                    do {
+                        loadingState = viewModel.loadingState;
+                        Object state;
+                        expectedLoading = state = loadingState.getValue();
+                        ((Boolean) state).getClass();
+                    } while (!loadingState.i(expectedLoading, Boolean.TRUE));
+                }
+                // Items are written to the database only for the first page (token null), and only
+                // when skipCache is null or false.
+                if (token == null) {
+                    Boolean skipCache = (Boolean) value;
+                    if (skipCache == null || skipCache.equals(Boolean.FALSE)) {
+                        ArrayList list = body.getNotifications();
+                        viewModel.accountDatabase.getClass();
+                        Cd.l_2.e(list, "notifications");
+                        LannoVoDbHelper.initDatabase();
+                        AppDatabase database = LannoVoDbHelper.database;
+                        Cd.l_2.b(database);
+                        DaoHolderNine dao = database.notificationDao();
+                        dao.getClass();
+                        UserDaoAction action = new UserDaoAction(9, dao, list);
+                        V4_2.e(dao.database, false, true, action);
+                    }
+                }
+                String responseToken = body.getToken();
+                // searchQuery receives the response token, or "" when it is null.
+                viewModel.searchQuery = responseToken != null ? responseToken : emptyToken;
+                return;
+            }
+        }
+    }
+
+    @Override
+    public void onResultMap(HashMap headers) {
+        AppShortcuts.appendFeedbackLog("LoginHelper => launchSync => headerSuccess=");
+        AccountSessionHelper.addCurrentUserAuthHeaders((String) token, headers);
+        String zuid = (String) this.target;
+        Cd.l_2.e(zuid, "zuid");
+        LannoVoDbHelper dbHelper = LannoVoDbHelper.INSTANCE;
+        ZohoUser zohoUser = LannoVoDbHelper.findUserByZuid(zuid);
+        // When no local user matches the zuid, signInSync is not called.
+        if (zohoUser == null) {
+            return;
+        }
+        LoginHelper loginHelper = (LoginHelper) this.dataHolder;
+        loginHelper.zohoUser = zohoUser;
+        loginHelper.signInSync((Context) value, (ActivityResultListener) source, isPending, (String) token, headers,
+                zohoUser, null, null);
+    }
+
+    public LoginSyncHelper(t.h_2 camera, u.i characteristics, D.l_2 executor) {
+        isPending = false;
+        t.d0_2 captureCallback = new t.d0_2(this);
+        source = camera;
+        this.target = executor;
+        // value must be set before the zoom state is built, because its bounds come from value's
+        // b() and c().
+        value = createZoomControl(characteristics);
+        t.f0_2 zoomState = new t.f0_2(((t.e0_2) value).b(), ((t.e0_2) value).c());
+        token = zoomState;
+        // The zoom starts at 1.0, before the LiveData is created with a snapshot of the state.
+        zoomState.e(1.0F);
+        dataHolder = new androidx.lifecycle.S_2(F.b_2.e(zoomState));
+        // The callback is registered last, after every field it may read has been assigned.
+        camera.j(captureCallback);
+    }
+
+    public LoginSyncHelper(ActivityResultListener listener, String token, String zuid, LoginHelper loginHelper,
+            Context context, boolean isPending) {
+        source = listener;
+        this.token = token;
+        this.target = zuid;
+        this.dataHolder = loginHelper;
+        value = context;
+        this.isPending = isPending;
+    }
+
+    public LoginSyncHelper(Cd.y eventProtocolRef, NotificationHistoryViewModel viewModel, String token,
+            Activity activity, boolean isPending, Boolean skipCache) {
+        source = eventProtocolRef;
+        this.target = viewModel;
+        this.token = token;
+        this.dataHolder = activity;
+        this.isPending = isPending;
+        value = skipCache;
+    }
+}

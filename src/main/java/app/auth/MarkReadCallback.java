@@ -1,0 +1,93 @@
+package app.auth;
+
+import He.i0_2;
+
+import Cd.Intrinsics;
+
+import android.app.Activity;
+
+import app.analytics.AnalyticsEventLogger;
+import app.auth.flow.AccountSessionHelper;
+import app.auth.flow.AccountsUrls;
+import app.auth.flow.AnalyticsLogger;
+import app.callbacks2.MapResultListener;
+import app.dispatch5.CallbackHolder;
+import app.login.AccountsApi;
+import app.login.ApiClientFactory;
+import app.model2.ZohoUser;
+import app.notification.ViewUtilsKt;
+
+import com.zoho.accounts.zohoaccounts.IAMOAuth2SDK;
+import com.zoho.accounts.zohoaccounts.IAMOAuth2SDKImpl;
+import com.zoho.accounts.zohoaccounts.UserData;
+import com.zoho.zennonix.crash.ZennonixNonFatals;
+
+import java.util.HashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * Marks all notifications read once request headers are ready, and reports header failures to the
+ * user.
+ */
+public final class MarkReadCallback implements MapResultListener {
+    public final Activity activity;
+
+    public MarkReadCallback(NotificationHistoryViewModel notificationHistoryViewModel, Activity activity) {
+        this.activity = activity;
+        this.viewModel = notificationHistoryViewModel;
+    }
+
+    public final NotificationHistoryViewModel viewModel;
+
+    @Override // app.callbacks2.MapResultListener
+    public final void onError(String str) {
+        i0_2 stateFlow;
+        Object value;
+        // Clears the refreshing flag atomically, retrying until the compare-and-set succeeds.
+        do {
+            stateFlow = this.viewModel.refreshState;
+            value = stateFlow.getValue();
+            ((FetchingState) value).getClass();
+        } while (!stateFlow.compareAndSet(value, new FetchingState(false)));
+        Activity activity = this.activity;
+        String message;
+        // A null error falls back to a string resource for the toast and a fixed text for
+        // analytics.
+        if (str == null) {
+            message = activity.getString(2131951797);
+            Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
+        } else {
+            message = str;
+        }
+        ViewUtilsKt.showToastIfNotBlank(activity, message);
+        String str2 = str == null ? "makeUnreadNotificationsRead - header failure" : str;
+        // Analytics failures are caught and reported as non-fatal so error handling never throws.
+        try {
+            CopyOnWriteArrayList copyOnWriteArrayList = AnalyticsEventLogger.listeners;
+            AnalyticsEventLogger.trackEventAndGroup(str2, null);
+            AnalyticsLogger.shared.logEventProtocol(str2);
+        } catch (Exception e) {
+            ZennonixNonFatals zennonixNonFatals = ZennonixNonFatals.INSTANCE;
+            zennonixNonFatals.getClass();
+            ZennonixNonFatals.a(e, null);
+            e.printStackTrace();
+            AnalyticsLogger.sendEvent(AnalyticsLogger.shared, null, null, "kotlin.Unit", e.getMessage(), 3);
+        }
+    }
+
+    @Override // app.callbacks2.MapResultListener
+    public final void onResultMap(HashMap hashMap) {
+        AccountsApi accountsApi;
+        String source = String.valueOf(System.currentTimeMillis());
+        ZohoUser currentUser = AccountSessionHelper.getCurrentUser();
+        // Without a current user nothing is sent and the refresh flag is left as it is.
+        if (currentUser != null) {
+            IAMOAuth2SDK.a.a(this.activity);
+            UserData storedUser = IAMOAuth2SDKImpl.l;
+            NotificationHistoryViewModel notificationHistoryViewModel = this.viewModel;
+            String buildAccountsUrl = storedUser != null ? AccountsUrls.buildAccountsUrl(this.activity, storedUser) : notificationHistoryViewModel.baseUrl;
+            accountsApi = ((AccountsApi) ApiClientFactory.build(currentUser.zuid, buildAccountsUrl, hashMap).create(AccountsApi.class));
+            accountsApi.markAllNotificationsRead(source).enqueue(new CallbackHolder(3, notificationHistoryViewModel, this.activity));
+        }
+    }
+}

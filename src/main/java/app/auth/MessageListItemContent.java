@@ -1,0 +1,355 @@
+package app.auth;
+
+import A.w0_2;
+
+import Bd.Function4;
+
+import Cd.Intrinsics;
+import Cd.Lambda;
+
+import L6.j6_2;
+
+import android.app.Activity;
+
+import app.model2.NotificationData;
+
+import nd.Unit;
+
+import java.text.DateFormat;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Draws row i of a lazy message list, and from the same call triggers paging and read marking.
+ */
+public final class MessageListItemContent extends Lambda implements Function4 {
+    public final Activity $activity;
+    public final boolean $isSelected;
+    public final List<NotificationData> $items;
+    public final y0.Y_2 $listState;
+    public final y0.Y_2 $scrollState;
+    public final NotificationHistoryViewModel $viewModel;
+
+    public MessageListItemContent(List<NotificationData> list, NotificationHistoryViewModel notificationHistoryViewModel, Activity activity, boolean isSelected, y0.Y_2 listState, y0.Y_2 scrollState) {
+        super(4);
+        this.$items = list;
+        this.$viewModel = notificationHistoryViewModel;
+        this.$activity = activity;
+        this.$isSelected = isSelected;
+        this.$listState = listState;
+        this.$scrollState = scrollState;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2, Object p3, Object p4) {
+        invoke((g0.b_2) p1, ((Number) p2).intValue(), (y0.m_2) p3, ((Number) p4).intValue());
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * The changed bits say which arguments are known; unknown ones are checked against the
+     * composer so an unchanged row can be skipped.
+     */
+    public final void invoke(g0.b_2 lazyItemScope, final int i, y0.m_2 composer, int changed) {
+        if ((changed & 6) == 0) {
+            changed |= ((y0.q_2) composer).f(lazyItemScope) ? 4 : 2;
+        }
+        if ((changed & 48) == 0) {
+            changed |= ((y0.q_2) composer).d(i) ? 32 : 16;
+        }
+        y0.q_2 composerImpl = (y0.q_2) composer;
+        // Skips the whole body when no input changed and recomposition allows it.
+        if (composerImpl.S(changed & 1, (changed & 147) != 146)) {
+            NotificationData notificationData = this.$items.get(i);
+            composerImpl.c0(-418584254);
+            M0.r_2 paddedModifier = e0.b_2.r(M0.o_2.a, 0.0F, 0.0F, 0.0F, j6_2.a(composerImpl, 2131166043), 7);
+            k1.P_2 measurePolicy = e0.p_2.d(M0.c_2.a, false);
+            int compositeKeyHash = Long.hashCode(composerImpl.T);
+            y0.l0_2 localMap = composerImpl.l();
+            M0.r_2 materializedModifier = M0.a_2.c(paddedModifier, composerImpl);
+            m1.C_2 nodeFactory = m1.i.b;
+            composerImpl.g0();
+            if (composerImpl.S) {
+                composerImpl.k(nodeFactory);
+            } else {
+                composerImpl.q0();
+            }
+            y0.r_2.F(m1.i.e, measurePolicy, composerImpl);
+            y0.r_2.F(m1.i.d, localMap, composerImpl);
+            m1.h_2 setCompositeKeyHash = m1.i.f;
+            // The composite key is written only for a new node or when it differs from the stored
+            // one.
+            if (composerImpl.S || !Intrinsics.areEqual(composerImpl.P(), compositeKeyHash)) {
+                Q9.a_2.z(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash);
+            }
+            y0.r_2.F(m1.i.c, materializedModifier, composerImpl);
+            // Icon for the alert type; unknown or missing types get the generic one
+            int iconRes = 2131231372;
+            String alertType = notificationData.getSubAlertType();
+            // A null alert type would throw in a string switch, so null keeps the default icon.
+            if (alertType != null) {
+                switch (alertType) {
+                    case "BIOMETRIC_ADDED&PREFERENCE_ADDED":
+                        iconRes = 2131231059;
+                        break;
+                    case "BIOMETRIC_ADDED&PREFERENCE_ADDED&IAM_DEVICE_CHANGED_TO_PRIMARY":
+                        iconRes = 2131231059;
+                        break;
+                    case "BIOMETRIC_CHANGED_FROM_FACEID_TO_NOBIOMETRIC":
+                        iconRes = 2131231309;
+                        break;
+                    case "BIOMETRIC_CHANGED_FROM_FACEID_TO_NOBIOMETRIC&PREFERENCE_CHANGED_FROM_PUSH_TO_SCANQR":
+                        iconRes = 2131231309;
+                        break;
+                    case "BIOMETRIC_CHANGED_FROM_FACEID_TO_NOBIOMETRIC&PREFERENCE_CHANGED_FROM_PUSH_TO_TOTP":
+                        iconRes = 2131231309;
+                        break;
+                    case "BIOMETRIC_CHANGED_FROM_FACEID_TO_NOBIOMETRIC&PREFERENCE_CHANGED_FROM_SCANQR_TO_PUSH":
+                        iconRes = 2131231309;
+                        break;
+                    case "BIOMETRIC_CHANGED_FROM_FACEID_TO_NOBIOMETRIC&PREFERENCE_CHANGED_FROM_SCANQR_TO_TOTP":
+                        iconRes = 2131231309;
+                        break;
+                    case "BIOMETRIC_CHANGED_FROM_FACEID_TO_NOBIOMETRIC&PREFERENCE_CHANGED_FROM_TOTP_TO_PUSH":
+                        iconRes = 2131231309;
+                        break;
+                    case "BIOMETRIC_CHANGED_FROM_FACEID_TO_NOBIOMETRIC&PREFERENCE_CHANGED_FROM_TOTP_TO_SCANQR":
+                        iconRes = 2131231309;
+                        break;
+                    case "BIOMETRIC_CHANGED_FROM_NOBIOMETRIC_TO_FACEID":
+                        iconRes = 2131231309;
+                        break;
+                    case "BIOMETRIC_CHANGED_FROM_NOBIOMETRIC_TO_FACEID&PREFERENCE_CHANGED_FROM_PUSH_TO_SCANQR":
+                        iconRes = 2131231309;
+                        break;
+                    case "BIOMETRIC_CHANGED_FROM_NOBIOMETRIC_TO_FACEID&PREFERENCE_CHANGED_FROM_PUSH_TO_TOTP":
+                        iconRes = 2131231309;
+                        break;
+                    case "BIOMETRIC_CHANGED_FROM_NOBIOMETRIC_TO_FACEID&PREFERENCE_CHANGED_FROM_SCANQR_TO_PUSH":
+                        iconRes = 2131231309;
+                        break;
+                    case "BIOMETRIC_CHANGED_FROM_NOBIOMETRIC_TO_FACEID&PREFERENCE_CHANGED_FROM_SCANQR_TO_TOTP":
+                        iconRes = 2131231309;
+                        break;
+                    case "BIOMETRIC_CHANGED_FROM_NOBIOMETRIC_TO_FACEID&PREFERENCE_CHANGED_FROM_TOTP_TO_PUSH":
+                        iconRes = 2131231309;
+                        break;
+                    case "BIOMETRIC_CHANGED_FROM_NOBIOMETRIC_TO_FACEID&PREFERENCE_CHANGED_FROM_TOTP_TO_SCANQR":
+                        iconRes = 2131231309;
+                        break;
+                    case "BIOMETRIC_CHANGED_FROM_NOBIOMETRIC_TO_TOUCHID":
+                        iconRes = 2131231309;
+                        break;
+                    case "BIOMETRIC_CHANGED_FROM_NOBIOMETRIC_TO_TOUCHID&PREFERENCE_CHANGED_FROM_PUSH_TO_SCANQR":
+                        iconRes = 2131231309;
+                        break;
+                    case "BIOMETRIC_CHANGED_FROM_NOBIOMETRIC_TO_TOUCHID&PREFERENCE_CHANGED_FROM_PUSH_TO_TOTP":
+                        iconRes = 2131231309;
+                        break;
+                    case "BIOMETRIC_CHANGED_FROM_NOBIOMETRIC_TO_TOUCHID&PREFERENCE_CHANGED_FROM_SCANQR_TO_PUSH":
+                        iconRes = 2131231309;
+                        break;
+                    case "BIOMETRIC_CHANGED_FROM_NOBIOMETRIC_TO_TOUCHID&PREFERENCE_CHANGED_FROM_SCANQR_TO_TOTP":
+                        iconRes = 2131231309;
+                        break;
+                    case "BIOMETRIC_CHANGED_FROM_NOBIOMETRIC_TO_TOUCHID&PREFERENCE_CHANGED_FROM_TOTP_TO_PUSH":
+                        iconRes = 2131231309;
+                        break;
+                    case "BIOMETRIC_CHANGED_FROM_NOBIOMETRIC_TO_TOUCHID&PREFERENCE_CHANGED_FROM_TOTP_TO_SCANQR":
+                        iconRes = 2131231309;
+                        break;
+                    case "BIOMETRIC_CHANGED_FROM_TOUCHID_TO_NOBIOMETRIC":
+                        iconRes = 2131231309;
+                        break;
+                    case "BIOMETRIC_CHANGED_FROM_TOUCHID_TO_NOBIOMETRIC&PREFERENCE_CHANGED_FROM_PUSH_TO_SCANQR":
+                        iconRes = 2131231309;
+                        break;
+                    case "BIOMETRIC_CHANGED_FROM_TOUCHID_TO_NOBIOMETRIC&PREFERENCE_CHANGED_FROM_PUSH_TO_TOTP":
+                        iconRes = 2131231309;
+                        break;
+                    case "BIOMETRIC_CHANGED_FROM_TOUCHID_TO_NOBIOMETRIC&PREFERENCE_CHANGED_FROM_SCANQR_TO_PUSH":
+                        iconRes = 2131231309;
+                        break;
+                    case "BIOMETRIC_CHANGED_FROM_TOUCHID_TO_NOBIOMETRIC&PREFERENCE_CHANGED_FROM_SCANQR_TO_TOTP":
+                        iconRes = 2131231309;
+                        break;
+                    case "BIOMETRIC_CHANGED_FROM_TOUCHID_TO_NOBIOMETRIC&PREFERENCE_CHANGED_FROM_TOTP_TO_PUSH":
+                        iconRes = 2131231309;
+                        break;
+                    case "BIOMETRIC_CHANGED_FROM_TOUCHID_TO_NOBIOMETRIC&PREFERENCE_CHANGED_FROM_TOTP_TO_SCANQR":
+                        iconRes = 2131231309;
+                        break;
+                    case "IAM_DEVICE_CHANGED_TO_PRIMARY":
+                        iconRes = 2131231059;
+                        break;
+                    case "IAM_DEVICE_CHANGED_TO_SECONDARY":
+                        iconRes = 2131231059;
+                        break;
+                    case "IAM_DEVICE_DELETED":
+                        iconRes = 2131231061;
+                        break;
+                    case "IAM_DEVICE_REGISTERED_IN_IAM":
+                        iconRes = 2131231059;
+                        break;
+                    case "IP_RESTRICTION":
+                        iconRes = 2131231227;
+                        break;
+                    case "LANNOVO_PREFERENCE_RESTRICT_SIGN_IN_DISABLED":
+                        iconRes = 2131231460;
+                        break;
+                    case "LANNOVO_PREFERENCE_RESTRICT_SIGN_IN_ENABLED":
+                        iconRes = 2131231460;
+                        break;
+                    case "PASSWORD":
+                        iconRes = 2131231418;
+                        break;
+                    case "PREFERENCE_CHANGED_FROM_DEVICE_TO_PASSWORD":
+                        iconRes = 2131231309;
+                        break;
+                    case "PREFERENCE_CHANGED_FROM_MYZOHO_APP_TO_MYZOHO_BIOMETRIC":
+                        iconRes = 2131231309;
+                        break;
+                    case "PREFERENCE_CHANGED_FROM_MYZOHO_BIOMETRIC_TO_MYZOHO_APP":
+                        iconRes = 2131231309;
+                        break;
+                    case "PREFERENCE_CHANGED_FROM_PASSWORD_TO_DEVICE":
+                        iconRes = 2131231309;
+                        break;
+                    case "PREFERENCE_CHANGED_FROM_PUSH_TO_SCANQR":
+                        iconRes = 2131231309;
+                        break;
+                    case "PREFERENCE_CHANGED_FROM_PUSH_TO_TOTP":
+                        iconRes = 2131231309;
+                        break;
+                    case "PREFERENCE_CHANGED_FROM_SCANQR_TO_PUSH":
+                        iconRes = 2131231309;
+                        break;
+                    case "PREFERENCE_CHANGED_FROM_SCANQR_TO_TOTP":
+                        iconRes = 2131231309;
+                        break;
+                    case "PREFERENCE_CHANGED_FROM_TOTP_TO_PUSH":
+                        iconRes = 2131231309;
+                        break;
+                    case "PREFERENCE_CHANGED_FROM_TOTP_TO_SCANQR":
+                        iconRes = 2131231309;
+                        break;
+                    case "RECOVERY_CODE":
+                        iconRes = 2131231444;
+                        break;
+                    case "SIGN_IN_NOTIFICATION":
+                        iconRes = 2131231536;
+                        break;
+                    case "SMART_SIGN_IN":
+                        iconRes = 2131231536;
+                        break;
+                    case "USER_SIGN_IN_PREFERENCE":
+                        iconRes = 2131231309;
+                        break;
+                    case "USER_TFA_DISABLED&USER_TFA_PREF_DELETED":
+                        iconRes = 2131231309;
+                        break;
+                    case "USER_TFA_ENABLED&USER_TFA_MYZOHO_APP_PREF_ADDED":
+                        iconRes = 2131231309;
+                        break;
+                    case "USER_TFA_ENABLED&USER_TFA_MYZOHO_BIOMETRIC_PREF_ADDED":
+                        iconRes = 2131231309;
+                        break;
+                    case "YUBIKEY_PASSKEY_DISABLED":
+                        iconRes = 2131231411;
+                        break;
+                    case "YUBIKEY_PASSKEY_ENABLED":
+                        iconRes = 2131231411;
+                        break;
+                }
+            }
+            long alertedTime = notificationData.getAlertedTime();
+            Date date = new Date(alertedTime);
+            // A new formatter is built for each row, since SimpleDateFormat is not thread safe; it
+            // uses the default locale and time zone.
+            DateFormat simpleDateFormat = new SimpleDateFormat("dd MMM, hh:mm a");
+            String formatted = simpleDateFormat.format(date);
+            simpleDateFormat.toString();
+            if (formatted == null) {
+                formatted = "";
+            }
+            String formattedTime = formatted;
+            boolean isCritical = notificationData.isCritical();
+            String browserName = notificationData.getBrowserName();
+            String device = notificationData.getDevice();
+            // A missing device becomes an empty string and is appended as ", null" because the
+            // suffix reads getDevice again.
+            if (device == null) {
+                device = "".toUpperCase(Locale.ROOT);
+            }
+            // Device "K" adds no suffix; any other value is appended after a comma and space.
+            String deviceInfo = Q9.a_2.n(browserName, !device.equals("K") ? w0_2.i(", ", notificationData.getDevice()) : "");
+            String message = notificationData.getMessage();
+            boolean isMarkRead = notificationData.isMarkRead();
+            String subAlertType = notificationData.getSubAlertType();
+            if (subAlertType == null) {
+                subAlertType = "";
+            }
+            String title = notificationData.getTitle();
+            if (title == null) {
+                title = "";
+            }
+            // hasTitle reflects the raw value, so an empty title still counts as present.
+            boolean hasTitle = notificationData.getTitle() != null;
+            String cityName = notificationData.getCityName();
+            String stateName = notificationData.getStateName();
+            String countryName = notificationData.getCountryName();
+            NotificationsUiKt.notificationContent(iconRes, subAlertType, title, formattedTime, deviceInfo, message, null, hasTitle, null, isCritical, isMarkRead, this.$isSelected, cityName, countryName, stateName, composerImpl, 0);
+            composerImpl.p(true);
+            // Request the next page when the item three from the end is shown
+            if (i == ((List) this.$listState.getValue()).size() - 3 && ((List) this.$listState.getValue()).size() > 9
+                    && !((PaginationState) this.$scrollState.getValue()).fetching
+                    && ((PaginationState) this.$scrollState.getValue()).lastPaginationIndex != i) {
+                NotificationHistoryViewModel viewModel = this.$viewModel;
+                Activity activity = this.$activity;
+                // The lock keeps two rows from starting overlapping page loads.
+                synchronized (viewModel.paginationLock) {
+                    if (viewModel.isNetworkAvailable(activity) && Intrinsics.areEqual(viewModel.syncEnabled.d(), Boolean.TRUE)
+                            && viewModel.currentUser != null && (Boolean) viewModel.canLoadMore.getValue()) {
+                        try {
+                            viewModel.authHelper.requestToken(activity, new LoadMoreCallback(viewModel, activity, i));
+                        } catch (Exception e) {
+                            He.i0_2 paginationState = viewModel.paginationState;
+                            Object value;
+                            // Compare and set loop: retries until the update lands, moving the
+                            // paging index to size minus 3, or 0 for 3 items or fewer, so the same
+                            // trigger can fire again.
+                            while (!paginationState.i(value = paginationState.getValue(),
+                                    PaginationState.copy$default((PaginationState) value,
+                                    ((List) viewModel.notificationList.getValue()).size() > 3 ? ((List) viewModel.notificationList.getValue()).size() - 3 : 0, null,
+                                    false, 2))) {}
+                            e.getMessage();
+                        }
+                        // Printed after every attempt, even when the token request threw.
+                        System.out.println((Object) "Made an api call");
+                    }
+                }
+            }
+            // Mark an unread message as read once per message id
+            if (!notificationData.isMarkRead() && !this.$viewModel.pendingNotifications.contains(notificationData.getMessageId())) {
+                NotificationHistoryViewModel viewModel = this.$viewModel;
+                Activity activity = this.$activity;
+                String messageId = notificationData.getMessageId();
+                if (viewModel.isNetworkAvailable(activity) && Intrinsics.areEqual(viewModel.syncEnabled.d(), Boolean.TRUE) && viewModel.currentUser != null) {
+                    try {
+                        viewModel.authHelper.requestToken(activity, new MarkReadCallback(activity, viewModel, messageId));
+                    } catch (Exception e) {
+                        e.getMessage();
+                    }
+                }
+                // The id is recorded even when offline or when the request throws, so it is not
+                // retried while it stays in this set.
+                this.$viewModel.pendingNotifications.add(notificationData.getMessageId());
+            }
+            composerImpl.p(false);
+        } else {
+            composerImpl.V();
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package app.auth;
+
+import L6.Q4_2;
+
+import Bd.Function2;
+
+import Ee.CoroutineScope;
+
+import nd.Unit;
+
+import rd.Continuation;
+
+import sd.CoroutineSingletons;
+
+import td.SuspendLambda;
+
+/**
+ * Coroutine body that clears the view model's refreshing flag and ends.
+ */
+public final class ResetDismissedLambda extends SuspendLambda implements Function2 {
+    public final NotificationHistoryViewModel $viewModel;
+
+    public ResetDismissedLambda(NotificationHistoryViewModel notificationHistoryViewModel, Continuation continuation) {
+        super(2, continuation);
+        this.$viewModel = notificationHistoryViewModel;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation completion) {
+        return new ResetDismissedLambda(this.$viewModel, completion);
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        return ((ResetDismissedLambda) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows if resumed with a failure, so the flag is cleared only on a normal start.
+        Q4_2.c(result);
+        // Clearing the flag ends the refresh indicator; nothing else is reset here.
+        this.$viewModel.isRefreshing.setValue(Boolean.FALSE);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,24 @@
+package app.auth;
+
+import Bd.Function2;
+import nd.Unit;
+
+/**
+ * Compose restart lambda that redraws a vertical spacer of the captured size.
+ */
+public final class RetryLambda implements Function2 {
+    public final int size;
+
+    public RetryLambda(int size, int ignored) {
+        this.size = size;
+    }
+
+    @Override // Bd.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        y0.Composer composer = (y0.Composer) obj;
+        ((Integer) obj2).getClass();
+        int flags = y0.r_2.updateChangedFlags(1);
+        NotificationsUiKt.verticalSpacer(this.size, flags, composer);
+        return Unit.INSTANCE;
+    }
+}

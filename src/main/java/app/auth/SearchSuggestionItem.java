@@ -1,0 +1,75 @@
+package app.auth;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Row renderer for one suggestion in a lazy list; it highlights the row whose text matches the
+ * current query.
+ */
+public final class SearchSuggestionItem extends Cd.n_2 implements Bd.p_2 {
+    public final List items;
+
+    public SearchSuggestionItem(Bd.k_2 onSelect, HashMap labels, List items, y0.h0_2 query, boolean enabled) {
+        this.items = items;
+        this.labels = labels;
+        this.onSelect = onSelect;
+        this.enabled = enabled;
+        this.query = query;
+        super(4);
+    }
+
+    public final HashMap labels;
+    public final Bd.k_2 onSelect;
+    public final boolean enabled;
+    public final y0.h0_2 query;
+
+    @Override
+    public final Object f(Object scope, Object index, Object composerArg, Object flags) {
+        g0.b_2 lazyItemScope = (g0.b_2) scope;
+        int intValue = ((Number) index).intValue();
+        y0.q_2 composer = (y0.q_2) composerArg;
+        int intValue2 = ((Number) flags).intValue();
+        // Fills in the changed bits for the scope and index only when the caller passed none, so a
+        // known state is not recomputed.
+        if ((intValue2 & 6) == 0) {
+            intValue2 |= composer.f(lazyItemScope) ? 4 : 2;
+        }
+        if ((intValue2 & 48) == 0) {
+            intValue2 |= composer.d(intValue) ? 32 : 16;
+        }
+        // Skips rendering when nothing changed and the composer allows skipping.
+        if (composer.S(intValue2 & 1, (intValue2 & 147) != 146)) {
+            String str = (String) this.items.get(intValue);
+            composer.c0(1488594578);
+            // Both sides are lowercased with the root locale and trimmed before comparing, so case
+            // and surrounding whitespace do not affect the highlight.
+            String lowerCase = ((String) this.query.getValue()).toLowerCase(Locale.ROOT);
+            Cd.l_2.d(lowerCase, "toLowerCase(...)");
+            String input = Be.k_2.e0(lowerCase).toString();
+            String lowerCase2 = str.toLowerCase(Locale.ROOT);
+            Cd.l_2.d(lowerCase2, "toLowerCase(...)");
+            boolean areEqual = Cd.l_2.a(input, Be.k_2.e0(lowerCase2).toString());
+            String str2 = (String) this.labels.get(str);
+            // A suggestion with no label is shown with an empty label rather than failing.
+            if (str2 == null) {
+                str2 = "";
+            }
+            Bd.k_2 callback = this.onSelect;
+            // The selection callback is rebuilt only when the callback or the item text changes,
+            // so it stays stable across recompositions.
+            boolean changed = composer.f(callback) | composer.f(str);
+            Object cached = composer.P();
+            if (changed || cached == y0.l_2.a) {
+                cached = new TrackingState(0, callback, str);
+                composer.n0(cached);
+            }
+            FocusChangeHandler.SuggestionRow((Bd.a_2) cached, areEqual, str, str2, false, this.enabled, composer, 0);
+            composer.p(false);
+        } else {
+            composer.V();
+        }
+        return nd.C_2.a;
+    }
+}

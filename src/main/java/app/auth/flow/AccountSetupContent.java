@@ -1,0 +1,181 @@
+package app.auth.flow;
+
+import app.model2.IamNotification;
+import app.model2.UserAccount;
+import app.lannovo.ui.ImportDialogs;
+
+import java.util.List;
+
+/**
+ * Composable body that renders the numbers sign-in dialog. classId picks the IndexedAction and
+ * SecretDraftSource variants: 0 uses 3, 4, 5 and 3, any other value uses 0, 1, 2 and 1. Both
+ * branches are otherwise identical.
+ */
+public final class AccountSetupContent implements Bd.n_2 {
+    public final int classId;
+    public final h.j activity;
+    public final DialogManager helper;
+    public final IamNotification account;
+    public final UserAccount session;
+    public final String title;
+    /**
+     * Must hold at least three String entries. Only indices 0, 1 and 2 are read, and each is
+     * trimmed before display.
+     */
+    public final List labels;
+    public final String subtitle;
+    public final Bd.n_2 header;
+    public final Bd.n_2 body;
+    public final Bd.n_2 footer;
+    public final Bd.k_2 onDismiss;
+
+    /**
+     * The trailing int becomes classId and selects the callback variant set, not dialog content.
+     */
+    public AccountSetupContent(h.j activityHost, DialogManager dialogManager, IamNotification iamNotification, UserAccount userAccount, String str, List list, String str2, Bd.n_2 header, Bd.n_2 body, Bd.n_2 footer, Bd.k_2 onDismiss, int i) {
+        this.classId = i;
+        this.activity = activityHost;
+        this.helper = dialogManager;
+        this.account = iamNotification;
+        this.session = userAccount;
+        this.title = str;
+        this.labels = list;
+        this.subtitle = str2;
+        this.header = header;
+        this.body = body;
+        this.footer = footer;
+        this.onDismiss = onDismiss;
+    }
+
+    @Override
+    public final Object i(Object obj, Object obj2) {
+        switch (this.classId) {
+            case 0: {
+                y0.m_2 composableScope = (y0.m_2) obj;
+                int intValue = (Integer) obj2;
+                y0.q_2 composer2 = (y0.q_2) composableScope;
+                // Bit 0 of the flags forces execution, and (flags & 3) == 2 signals unchanged
+                // inputs. When S returns false, the whole body is skipped via V().
+                if (composer2.S(intValue & 1, (intValue & 3) != 2)) {
+                    ImportDialogs importDialogs = new ImportDialogs(8);
+                    h.j activityHost = this.activity;
+                    IamNotification iamNotification = this.account;
+                    DialogManager dialogManager = this.helper;
+                    int icon = DialogManager.getIcon(iamNotification);
+                    UserAccount userAccount = this.session;
+                    // A null session passes a null display name rather than failing.
+                    String message = dialogManager.getMessage(activityHost, userAccount != null ? userAccount.displayName : null);
+                    List list = this.labels;
+                    // Throws IndexOutOfBoundsException if labels has fewer than three entries, and
+                    // ClassCastException if an entry is not a String.
+                    String trim = Be.k_2.e0((String) list.get(0)).toString();
+                    String trim2 = Be.k_2.e0((String) list.get(1)).toString();
+                    String trim3 = Be.k_2.e0((String) list.get(2)).toString();
+                    // The remembered callback is rebuilt only when header, labels, account or
+                    // dialogManager changes, or when the slot is still empty. This keeps the same
+                    // instance across recompositions. The | operator (not ||) makes every input
+                    // get compared, so each composer slot is consumed in a fixed order.
+                    boolean changed = composer2.f(this.header) | composer2.h(list) | composer2.h(iamNotification) | composer2.f(dialogManager);
+                    Object rememberedValue = composer2.P();
+                    y0.g_2 emptyMarker = y0.l_2.a;
+                    // emptyMarker means no value has been remembered in this slot yet, for example
+                    // on first composition.
+                    if (changed || rememberedValue == emptyMarker) {
+                        IndexedAction indexedAction = new IndexedAction(this.header, list, iamNotification, dialogManager, 3);
+                        composer2.n0(indexedAction);
+                        rememberedValue = indexedAction;
+                    }
+                    Bd.a_2 function0 = (Bd.a_2) rememberedValue;
+                    boolean changed2 = composer2.f(this.body) | composer2.h(list) | composer2.h(iamNotification) | composer2.f(dialogManager);
+                    Object rememberedValue2 = composer2.P();
+                    if (changed2 || rememberedValue2 == emptyMarker) {
+                        IndexedAction indexedAction2 = new IndexedAction(this.body, list, iamNotification, dialogManager, 4);
+                        composer2.n0(indexedAction2);
+                        rememberedValue2 = indexedAction2;
+                    }
+                    Bd.a_2 function02 = (Bd.a_2) rememberedValue2;
+                    boolean changed3 = composer2.f(this.footer) | composer2.h(list) | composer2.h(iamNotification) | composer2.f(dialogManager);
+                    Object rememberedValue3 = composer2.P();
+                    if (changed3 || rememberedValue3 == emptyMarker) {
+                        IndexedAction indexedAction3 = new IndexedAction(this.footer, list, iamNotification, dialogManager, 5);
+                        composer2.n0(indexedAction3);
+                        rememberedValue3 = indexedAction3;
+                    }
+                    Bd.a_2 function03 = (Bd.a_2) rememberedValue3;
+                    Bd.k_2 dismissAction = this.onDismiss;
+                    // Dismiss depends on no label or body input, so only those three inputs
+                    // invalidate it.
+                    boolean changed4 = composer2.f(dismissAction) | composer2.h(iamNotification) | composer2.f(dialogManager);
+                    Object rememberedValue4 = composer2.P();
+                    if (changed4 || rememberedValue4 == emptyMarker) {
+                        rememberedValue4 = new SecretDraftSource(dismissAction, iamNotification, dialogManager, 3);
+                        composer2.n0(rememberedValue4);
+                    }
+                    // The int key passed to G0.i.d identifies the inner composable group. Each
+                    // branch uses its own key, and changing a key would reset that group's
+                    // remembered state.
+                    importDialogs.showNumbersDialog(activityHost, icon, message, this.title, trim, trim2, trim3, this.subtitle, function0, function02, function03, (Bd.a_2) rememberedValue4, G0.i.d(2094583058, new SsoComposableContent(dialogManager, activityHost, iamNotification, userAccount, 3), composer2), composer2, 0);
+                } else {
+                    composer2.V();
+                }
+                return nd.C_2.a;
+            }
+            default: {
+                y0.m_2 composableScope2 = (y0.m_2) obj;
+                int intValue2 = (Integer) obj2;
+                y0.q_2 composer4 = (y0.q_2) composableScope2;
+                // Same skip rule as case 0: bit 0 forces execution, and low bits equal to 2 allow
+                // skipping.
+                if (composer4.S(intValue2 & 1, (intValue2 & 3) != 2)) {
+                    ImportDialogs importDialogs2 = new ImportDialogs(8);
+                    h.j activityHost2 = this.activity;
+                    IamNotification iamNotification2 = this.account;
+                    DialogManager dialogManager2 = this.helper;
+                    int icon2 = DialogManager.getIcon(iamNotification2);
+                    UserAccount userAccount2 = this.session;
+                    String message2 = dialogManager2.getMessage(activityHost2, userAccount2 != null ? userAccount2.displayName : null);
+                    List list2 = this.labels;
+                    String trim4 = Be.k_2.e0((String) list2.get(0)).toString();
+                    String trim5 = Be.k_2.e0((String) list2.get(1)).toString();
+                    String trim6 = Be.k_2.e0((String) list2.get(2)).toString();
+                    boolean changed5 = composer4.f(this.header) | composer4.h(list2) | composer4.h(iamNotification2) | composer4.f(dialogManager2);
+                    Object rememberedValue5 = composer4.P();
+                    y0.g_2 emptyMarker2 = y0.l_2.a;
+                    if (changed5 || rememberedValue5 == emptyMarker2) {
+                        IndexedAction indexedAction4 = new IndexedAction(this.header, list2, iamNotification2, dialogManager2, 0);
+                        composer4.n0(indexedAction4);
+                        rememberedValue5 = indexedAction4;
+                    }
+                    Bd.a_2 function04 = (Bd.a_2) rememberedValue5;
+                    boolean changed6 = composer4.f(this.body) | composer4.h(list2) | composer4.h(iamNotification2) | composer4.f(dialogManager2);
+                    Object rememberedValue6 = composer4.P();
+                    if (changed6 || rememberedValue6 == emptyMarker2) {
+                        IndexedAction indexedAction5 = new IndexedAction(this.body, list2, iamNotification2, dialogManager2, 1);
+                        composer4.n0(indexedAction5);
+                        rememberedValue6 = indexedAction5;
+                    }
+                    Bd.a_2 function05 = (Bd.a_2) rememberedValue6;
+                    boolean changed7 = composer4.f(this.footer) | composer4.h(list2) | composer4.h(iamNotification2) | composer4.f(dialogManager2);
+                    Object rememberedValue7 = composer4.P();
+                    if (changed7 || rememberedValue7 == emptyMarker2) {
+                        IndexedAction indexedAction6 = new IndexedAction(this.footer, list2, iamNotification2, dialogManager2, 2);
+                        composer4.n0(indexedAction6);
+                        rememberedValue7 = indexedAction6;
+                    }
+                    Bd.a_2 function06 = (Bd.a_2) rememberedValue7;
+                    Bd.k_2 dismissAction2 = this.onDismiss;
+                    boolean changed8 = composer4.f(dismissAction2) | composer4.h(iamNotification2) | composer4.f(dialogManager2);
+                    Object rememberedValue8 = composer4.P();
+                    if (changed8 || rememberedValue8 == emptyMarker2) {
+                        rememberedValue8 = new SecretDraftSource(dismissAction2, iamNotification2, dialogManager2, 1);
+                        composer4.n0(rememberedValue8);
+                    }
+                    importDialogs2.showNumbersDialog(activityHost2, icon2, message2, this.title, trim4, trim5, trim6, this.subtitle, function04, function05, function06, (Bd.a_2) rememberedValue8, G0.i.d(-974343593, new SsoComposableContent(dialogManager2, activityHost2, iamNotification2, userAccount2, 1), composer4), composer4, 0);
+                } else {
+                    composer4.V();
+                }
+                return nd.C_2.a;
+            }
+        }
+    }
+}

@@ -1,0 +1,107 @@
+package app.auth.flow;
+
+import app.lannovo.ui.ImportDialogs;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+/**
+ * Recomposition entry that re-invokes a popup with the same arguments. classId 0, 1 and 2 pick a
+ * DialogManager popup, and 3 picks ImportDialogs.showThreeNumberButtons. Fields are typed Object
+ * so both constructors can share them.
+ */
+public final class ActionLambda implements Bd.n_2 {
+    public final int classId;
+    public final Object helper;
+    public final Activity activity;
+    public final Object bundle;
+    public final String accountId;
+    public final Object primary;
+    public final nd.e_2 secondary;
+    public final nd.e_2 tertiary;
+    public final nd.e_2 onDismiss;
+    public final int flags;
+
+    /**
+     * This constructor always sets classId 3. bundle and primary then hold Strings, and secondary,
+     * tertiary and onDismiss hold Bd.a_2 callbacks.
+     */
+    public ActionLambda(ImportDialogs importDialogs, Activity activity, String str, String str2, String str3, Bd.a_2 function0, Bd.a_2 function02, Bd.a_2 function03, int i) {
+        this.classId = 3;
+        this.helper = importDialogs;
+        this.activity = activity;
+        this.accountId = str;
+        this.bundle = str2;
+        this.primary = str3;
+        this.secondary = function0;
+        this.tertiary = function02;
+        this.onDismiss = function03;
+        this.flags = i;
+    }
+
+    /**
+     * classId comes from i2 and must be 0, 1 or 2. Any other value falls into the ImportDialogs
+     * branch and fails its casts.
+     */
+    public ActionLambda(DialogManager dialogManager, h.j activityHost, Bundle bundle, String str, Bd.n_2 function2, Bd.n_2 function22, Bd.n_2 function23, Bd.k_2 callback, int i, int i2) {
+        this.classId = i2;
+        this.helper = dialogManager;
+        this.activity = activityHost;
+        this.bundle = bundle;
+        this.accountId = str;
+        this.primary = function2;
+        this.secondary = function22;
+        this.tertiary = function23;
+        this.onDismiss = callback;
+        this.flags = i;
+    }
+
+    @Override
+    public final Object i(Object obj, Object obj2) {
+        switch (this.classId) {
+            case 0: {
+                y0.m_2 composableScope = (y0.m_2) obj;
+                // OR-ing 1 sets the force bit so the re-invoked popup always recomposes. For
+                // example, flags 6 becomes 7 before y0.r_2.I.
+                int updateChangedFlags = y0.r_2.I(this.flags | 1);
+                h.j activityHost = (h.j) this.activity;
+                Bundle bundle = (Bundle) this.bundle;
+                String str = this.accountId;
+                Bd.n_2 function2 = (Bd.n_2) this.tertiary;
+                Bd.k_2 callback = (Bd.k_2) this.onDismiss;
+                ((DialogManager) this.helper).showReAuthPopup(activityHost, bundle, str, (Bd.n_2) this.primary, (Bd.n_2) this.secondary, function2, callback, composableScope, updateChangedFlags);
+                return nd.C_2.a;
+            }
+            case 1: {
+                y0.m_2 composableScope2 = (y0.m_2) obj;
+                int updateChangedFlags2 = y0.r_2.I(this.flags | 1);
+                h.j activityHost2 = (h.j) this.activity;
+                Bundle bundle2 = (Bundle) this.bundle;
+                String str2 = this.accountId;
+                Bd.n_2 function22 = (Bd.n_2) this.tertiary;
+                Bd.k_2 callback2 = (Bd.k_2) this.onDismiss;
+                ((DialogManager) this.helper).showResetPasswordPopup(activityHost2, bundle2, str2, (Bd.n_2) this.primary, (Bd.n_2) this.secondary, function22, callback2, composableScope2, updateChangedFlags2);
+                return nd.C_2.a;
+            }
+            case 2: {
+                y0.m_2 composableScope3 = (y0.m_2) obj;
+                int updateChangedFlags3 = y0.r_2.I(this.flags | 1);
+                h.j activityHost3 = (h.j) this.activity;
+                Bundle bundle3 = (Bundle) this.bundle;
+                String str3 = this.accountId;
+                Bd.n_2 function23 = (Bd.n_2) this.tertiary;
+                Bd.k_2 callback3 = (Bd.k_2) this.onDismiss;
+                ((DialogManager) this.helper).showSignInPopupWithNumbers(activityHost3, bundle3, str3, (Bd.n_2) this.primary, (Bd.n_2) this.secondary, function23, callback3, composableScope3, updateChangedFlags3);
+                return nd.C_2.a;
+            }
+            default: {
+                y0.m_2 composableScope4 = (y0.m_2) obj;
+                int updateChangedFlags4 = y0.r_2.I(this.flags | 1);
+                Bd.a_2 function0 = (Bd.a_2) this.tertiary;
+                Bd.a_2 function02 = (Bd.a_2) this.onDismiss;
+                ((ImportDialogs) this.helper).showThreeNumberButtons(this.activity, this.accountId, (String) this.bundle, (String) this.primary, (Bd.a_2) this.secondary, function0, function02, composableScope4, updateChangedFlags4);
+                return nd.C_2.a;
+            }
+        }
+    }
+}

@@ -1,0 +1,79 @@
+package app.auth.flow;
+
+import com.zoho.zennonix.crash.ZennonixNonFatals;
+
+import java.util.List;
+
+import app.db.query.Strings;
+import app.paywall.ContextMerger;
+import app.session.ArmEventsConfig;
+import async.CoroutineBuilders;
+import dispatch.DefaultDispatcher;
+import sync.EventLock;
+import work.TaskScope;
+
+/**
+ * Event sender shared process-wide; events are posted on a background scope so callers do not wait
+ * for delivery.
+ */
+public final class AnalyticsLogger {
+    public static final AnalyticsLogger shared;
+    public static final EventLock mutex;
+    public static final TaskScope scope;
+
+    public static boolean enabled;
+
+    static {
+        shared = new AnalyticsLogger();
+        enabled = true;
+        mutex = new EventLock();
+        scope = CoroutineBuilders.newScope(ContextMerger.plus(DefaultDispatcher.SHARED, CoroutineBuilders.newJob()));
+    }
+
+    /**
+     * Each set bit in mask nulls one argument: 1 status, 2 event name, 4 location, 8 message. For
+     * example, 12 keeps status and name and clears the rest.
+     */
+    public static void sendEvent$default(AnalyticsLogger analyticsLogger, String status, String eventName, String location, String message, int mask) {
+        if ((mask & 1) != 0) {
+            status = null;
+        }
+        if ((mask & 2) != 0) {
+            eventName = null;
+        }
+        if ((mask & 4) != 0) {
+            location = null;
+        }
+        if ((mask & 8) != 0) {
+            message = null;
+        }
+
+        // A null location or message becomes an empty string, while status and name may remain
+        // null.
+        String eventProtocol = location == null ? "" : location;
+        try {
+            String exceptionTrace = message == null ? "" : message;
+            ArmEventsConfig armEventsModal = new ArmEventsConfig(status, eventName, eventProtocol, exceptionTrace);
+            // Launch failures are dropped silently so logging never throws to the caller.
+            CoroutineBuilders.launch(scope, null, null, new SendEventTask(armEventsModal, null), 3);
+        } catch (Exception exd) {
+        }
+    }
+
+    /**
+     * Splits on "-", so "TRUE-ENHANCE_TOKEN" becomes status "TRUE" and name "ENHANCE_TOKEN"; text
+     * without a dash sends nothing.
+     */
+    public final void logEventProtocol(String eventProtocol) {
+        try {
+            List parts = Strings.split(eventProtocol, new String[]{"-"});
+            if (parts.size() > 1) {
+                sendEvent$default(this, (String) parts.get(0), (String) parts.get(1), null, null, 12);
+            }
+        } catch (Exception exd) {
+            ZennonixNonFatals.a(exd, null);
+            exd.printStackTrace();
+            sendEvent$default(this, null, null, "kotlin.Unit", exd.getMessage(), 3);
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.auth.flow;
+
+/**
+ * Fonts are resolved once, when the class loads.
+ */
+public abstract class AppFonts {
+    public static final B1.t_2 fontSmall;
+    public static final B1.t_2 fontMedium;
+    public static final B1.t_2 fontLarge;
+    public static final B1.t_2 bodyFont;
+    public static final B1.t_2 fontXLarge;
+    public static final B1.t_2 fontXXLarge;
+
+    static {
+        C1.a_2 provider = new C1.a_2();
+        bodyFont = L6.T_2.a(new C1.b_2("Nunito Sans", provider, B1.B_2.x));
+        // These two results are not stored; only the first family is kept, as bodyFont.
+        L6.T_2.a(new C1.b_2("Nunito Sans", provider, B1.B_2.d));
+        L6.T_2.a(new C1.b_2("Nunito Sans&amp", provider, B1.B_2.r));
+        fontSmall = L6.T_2.a(L6.V_2.a(2131296266));
+        fontMedium = L6.T_2.a(L6.V_2.a(2131296269));
+        fontLarge = L6.T_2.a(L6.V_2.a(2131296270));
+        fontXLarge = L6.T_2.a(L6.V_2.a(2131296267));
+        fontXXLarge = L6.T_2.a(L6.V_2.a(2131296271));
+    }
+
+    public static final B1.t_2 getBodyFont() {
+        return bodyFont;
+    }
+}

@@ -1,0 +1,30 @@
+package app.auth.flow
+
+import android.content.Context
+import app.api.AuditEventRequest
+import app.session.SdkSession
+import java.net.URLEncoder
+
+class AppNameEncodeTask(private val context: Context, private val zuid: String) {
+
+    suspend operator fun invoke() {
+        val ctx = context.applicationContext
+        val appName = ctx.getString(app.shared.R.string.app_name)
+
+        // If encoding fails, an empty app name is sent rather than skipping the audit session.
+        val appNameEncoded = try {
+            URLEncoder.encode(appName, "UTF-8")
+        } catch (err: Exception) {
+            err.printStackTrace()
+            ""
+        }
+
+        SdkSession.startSession(
+            AuditEventRequest(
+                appNameEncoded,
+                zuid,
+                AppNameResponseHandler(context, 0)
+            ), emptyMap()
+        )
+    }
+}

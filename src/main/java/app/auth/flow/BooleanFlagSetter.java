@@ -1,0 +1,34 @@
+package app.auth.flow;
+
+import base.VoidResult;
+import fn.Callback2;
+import lang.BooleanFlag;
+
+/**
+ * Mode 0 copies a Boolean argument into the flag; every other mode clears the flag and ignores the
+ * argument.
+ */
+public final class BooleanFlagSetter implements Callback2 {
+    public final BooleanFlag flag;
+    public final int mode;
+
+    public BooleanFlagSetter(BooleanFlag booleanFlag, int mode) {
+        this.mode = mode;
+        this.flag = booleanFlag;
+    }
+
+    @Override // fn.Callback2
+    public final Object invoke(Object arg) {
+        switch (this.mode) {
+            case 0: {
+                // Throws if the argument is null or not a Boolean.
+                this.flag.value = ((Boolean) arg).booleanValue();
+                return VoidResult.INSTANCE;
+            }
+            default: {
+                this.flag.value = false;
+                return VoidResult.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,115 @@
+package app.auth.flow;
+
+import app.auth.ActionCallback;
+import app.auth.HistoryComposeLambda;
+import app.lannovo.ui.ImportDialogs;
+import auth.dto.DeviceRevAuthResponseBody;
+
+import android.app.Activity;
+
+/**
+ * Composable for the device reverse-auth dialogs. classId 0 shows the user-details dialog, and any
+ * other value re-invokes showOtpSignInPopup.
+ */
+public final class ComposeActionLambda implements Bd.n_2 {
+    public final int classId;
+    public final DialogManager helper;
+    public final Activity activity;
+    public final DeviceRevAuthResponseBody account;
+    public final String title;
+    public final Bd.a_2 primary;
+    public final Bd.a_2 secondary;
+    public final Bd.a_2 tertiary;
+
+    /**
+     * This constructor always sets classId 1, the popup re-invocation branch. The trailing int is
+     * ignored.
+     */
+    public ComposeActionLambda(DialogManager dialogManager, Activity activity, DeviceRevAuthResponseBody deviceRevAuthResponseBody, String str, Bd.a_2 function0, Bd.a_2 function02, Bd.a_2 function03, int i) {
+        this.classId = 1;
+        this.helper = dialogManager;
+        this.activity = activity;
+        this.account = deviceRevAuthResponseBody;
+        this.title = str;
+        this.primary = function0;
+        this.secondary = function02;
+        this.tertiary = function03;
+    }
+
+    @Override
+    public final Object i(Object obj, Object obj2) {
+        switch (this.classId) {
+            case 0: {
+                y0.m_2 composableScope = (y0.m_2) obj;
+                int intValue = (Integer) obj2;
+                y0.q_2 composer2 = (y0.q_2) composableScope;
+                // Skip rule: bit 0 forces execution, and low bits equal to 2 allow skipping when
+                // inputs are unchanged.
+                if (composer2.S(intValue & 1, (intValue & 3) != 2)) {
+                    ImportDialogs importDialogs = new ImportDialogs(8);
+                    DeviceRevAuthResponseBody deviceRevAuthResponseBody = this.account;
+                    String name = deviceRevAuthResponseBody.getName();
+                    Activity activity = this.activity;
+                    DialogManager dialogManager = this.helper;
+                    String message = dialogManager.getMessage(activity, name);
+                    // Each wrapper is rebuilt only when its own callback changes. The third
+                    // wrapper also depends on dialogManager.
+                    boolean changed = composer2.f(this.primary);
+                    Object rememberedValue = composer2.P();
+                    y0.g_2 emptyMarker = y0.l_2.a;
+                    if (changed || rememberedValue == emptyMarker) {
+                        rememberedValue = new ActionCallback(12, this.primary);
+                        composer2.n0(rememberedValue);
+                    }
+                    Bd.a_2 function0 = (Bd.a_2) rememberedValue;
+                    boolean changed2 = composer2.f(this.secondary);
+                    Object rememberedValue2 = composer2.P();
+                    if (changed2 || rememberedValue2 == emptyMarker) {
+                        rememberedValue2 = new ActionCallback(13, this.secondary);
+                        composer2.n0(rememberedValue2);
+                    }
+                    Bd.a_2 function02 = (Bd.a_2) rememberedValue2;
+                    boolean changed3 = composer2.f(this.tertiary) | composer2.f(dialogManager);
+                    Object rememberedValue3 = composer2.P();
+                    if (changed3 || rememberedValue3 == emptyMarker) {
+                        rememberedValue3 = new PromoClickAction(this.tertiary, dialogManager, 3);
+                        composer2.n0(rememberedValue3);
+                    }
+                    // 100663680 is the changed-flags mask handed to showUserDetailsDialog. The
+                    // group key 2135028451 identifies the inner content group, and changing it
+                    // resets that group's state.
+                    importDialogs.showUserDetailsDialog(activity, deviceRevAuthResponseBody, message, this.title, function0, function02, (Bd.a_2) rememberedValue3, G0.i.d(2135028451, new HistoryComposeLambda(dialogManager, activity, deviceRevAuthResponseBody, 4), composer2), composer2, 100663680);
+                } else {
+                    composer2.V();
+                }
+                return nd.C_2.a;
+            }
+            default: {
+                y0.m_2 composableScope2 = (y0.m_2) obj;
+                // The flags are fixed at 196609, which has bit 0 set and so forces recomposition
+                // regardless of the caller's flags.
+                int updateChangedFlags = y0.r_2.I(196609);
+                Activity activity2 = this.activity;
+                String str = this.title;
+                Bd.a_2 function03 = this.secondary;
+                Bd.a_2 function04 = this.tertiary;
+                this.helper.showOtpSignInPopup(activity2, this.account, str, this.primary, function03, function04, composableScope2, updateChangedFlags);
+                return nd.C_2.a;
+            }
+        }
+    }
+
+    /**
+     * This constructor always sets classId 0, the user-details dialog branch.
+     */
+    public ComposeActionLambda(Activity activity, DeviceRevAuthResponseBody deviceRevAuthResponseBody, DialogManager dialogManager, String str, Bd.a_2 function0, Bd.a_2 function02, Bd.a_2 function03) {
+        this.classId = 0;
+        this.activity = activity;
+        this.account = deviceRevAuthResponseBody;
+        this.helper = dialogManager;
+        this.title = str;
+        this.primary = function0;
+        this.secondary = function02;
+        this.tertiary = function03;
+    }
+}

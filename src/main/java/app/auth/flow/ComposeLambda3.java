@@ -1,0 +1,51 @@
+package app.auth.flow;
+
+import app.core.Unit;
+import app.functions.Function0;
+import app.functions.Function2;
+import app.lannovo.ui.ImportDialogs;
+import app.runtime.ComposableLambdaFactory;
+import app.runtime.ComposableScope;
+import app.vault.session.LoadLogoCoroutine;
+
+/**
+ * Composable wrapper that replays the service logo card call with all the captured display
+ * options.
+ */
+public final class ComposeLambda3 implements Function2 {
+    public final ImportDialogs importDialogs;
+    public final int iconRes;
+    public final String title;
+    public final LoadLogoCoroutine logoLoader;
+    public final boolean showLogo;
+    public final boolean selected;
+    public final Function0 onClick;
+    public final String subtitle;
+    public final boolean enabled;
+    public final boolean showDivider;
+    public final int changed;
+    public final int defaults;
+
+    public ComposeLambda3(ImportDialogs importDialogs, int iconRes, String title, LoadLogoCoroutine loadLogoCoroutine, boolean showLogo, boolean selected, Function0 onClick, String subtitle, boolean enabled, boolean showDivider, int changed, int defaults) {
+        this.importDialogs = importDialogs;
+        this.iconRes = iconRes;
+        this.title = title;
+        this.logoLoader = loadLogoCoroutine;
+        this.showLogo = showLogo;
+        this.selected = selected;
+        this.onClick = onClick;
+        this.subtitle = subtitle;
+        this.enabled = enabled;
+        this.showDivider = showDivider;
+        this.changed = changed;
+        this.defaults = defaults;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ComposableScope it = (ComposableScope) obj;
+        int changedFlags = ComposableLambdaFactory.changedFlags(this.changed | 1);
+        this.importDialogs.showServiceLogoCard(this.iconRes, this.title, this.logoLoader, this.showLogo, this.selected, this.onClick, this.subtitle, this.enabled, this.showDivider, it, changedFlags, this.defaults);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,1136 @@
+package app.auth.flow;
+
+import L6.V6_2;
+import L6.Y6_2;
+import L6.b6_2;
+import L6.f5_2;
+import L6.h6_2;
+import L6.z6_2;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import com.google.gson.Gson;
+import com.zoho.accounts.lannovo.R;
+import com.zoho.accounts.lannovo.v2.database.UserDbHelper;
+import com.zoho.zennonix.crash.ZennonixNonFatals;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import u0.r1_2;
+
+import y0.X0_2;
+
+import app.actions.DismissRequestAction;
+import app.analytics.TrackedEvent;
+import app.auth.ContentComposable;
+import app.auth.ContentUpdateCallback;
+import app.auth.ScreenContent;
+import app.auth.StateToggleAction;
+import app.compose.ComposeOutlines;
+import app.core.HashCombiner;
+import app.model2.AccountUser;
+import app.model2.IamNotification;
+import app.state.InitialStateFactory;
+import app.widgets.DetailRowRenderer;
+import auth.dto.DeviceRevAuthResponseBody;
+
+/**
+ * Holds the visible-popup state and a dismiss callback; only one PopupType can be current at a
+ * time, so showing one popup hides any other.
+ */
+public final class DialogManager {
+    public final y0.Y_2 dialogState;
+    public final Bd.a_2 dismissListener;
+
+    /**
+     * Both arguments are required; the constructor stores the caller's state holder and does not
+     * make its own, so the caller and this class see the same value.
+     */
+    public DialogManager(y0.Y_2 currentVisibleDialog, Bd.a_2 dismissListener) {
+        Cd.l_2.e(currentVisibleDialog, "currentVisibleDialog");
+        Cd.l_2.e(dismissListener, "dismissListener");
+        this.dialogState = currentVisibleDialog;
+        this.dismissListener = dismissListener;
+    }
+
+    /**
+     * Builds the detail rows in a fixed order: email, subtitle, time, IP address, location. Null
+     * or blank values are skipped, except the time, which is added whenever a notification is
+     * present.
+     */
+    public static pd.b_2 buildDetailItems(Activity activity, IamNotification iamNotification, AccountUser user) {
+        pd.b_2 items = f5_2.d();
+        if (user != null) {
+            String email = user.email;
+            if (email != null) {
+                items.add(new DetailItem(2131231182, email));
+            }
+        }
+        if (user != null) {
+            Cd.l_2.e(activity, "context");
+            String subtitle = user.getSubtitle(activity);
+            // A blank subtitle is turned into null, so a string of only spaces adds no row.
+            if (Be.k_2.H(subtitle)) {
+                subtitle = null;
+            }
+            if (subtitle != null) {
+                items.add(new DetailItem(2131231163, subtitle));
+            }
+        }
+        // The time row has no null check on its text; it is added for every non-null notification.
+        if (iamNotification != null) {
+            String time = iamNotification.getTimeText(activity);
+            items.add(new DetailItem(2131231152, time));
+        }
+        if (iamNotification != null) {
+            String ipAddress = iamNotification.getIpAddress();
+            if (ipAddress != null) {
+                items.add(new DetailItem(2131231151, ipAddress));
+            }
+        }
+        if (iamNotification != null) {
+            String location = iamNotification.getLocationText(activity);
+            if (location != null) {
+                items.add(new DetailItem(2131231178, location));
+            }
+        }
+        // Returns the finished list built from the mutable one; callers get the rows in the order
+        // they were added.
+        return f5_2.c(items);
+    }
+
+    /**
+     * A notification with a non-empty label gets one icon; a null notification, a null label or an
+     * empty label all get the other.
+     */
+    public static int getIconRes(IamNotification iamNotification) {
+        String label;
+        if (iamNotification != null) {
+            label = iamNotification.getLabel();
+        } else {
+            label = null;
+        }
+        if (label != null && label.length() != 0) {
+            return 2131231210;
+        }
+        return 2131231144;
+    }
+
+    /**
+     * Shows a dialog by writing its type into the shared state; passing NONE hides every dialog.
+     */
+    public final void setDialogToShow(PopupType dialogToShow) {
+        Cd.l_2.e(dialogToShow, "dialogToShow");
+        this.dialogState.setValue(dialogToShow);
+    }
+
+    /**
+     * The listener runs before the state goes to NONE, so at that moment it still sees which
+     * dialog was open.
+     */
+    public final void dismiss() {
+        this.dismissListener.invoke();
+        this.dialogState.setValue(PopupType.NONE);
+    }
+
+    /**
+     * Shared wrapper used by every popup. It applies the back-press and outside-tap flags and
+     * sizes the content by window width and fold posture.
+     */
+    public final void renderDialog(boolean dismissOnBackPress, boolean dismissOnClickOutside, G0.h_2 content,
+            y0.m_2 $composer, int $changed) {
+        y0.q_2 composer = (y0.q_2) $composer;
+        composer.e0(1168842879);
+        int $dirty;
+        // Each parameter takes a few bits of $changed. When those bits are zero the argument is
+        // compared here and the result is set in $dirty; when they are already set, the caller's
+        // answer is used as is.
+        if (($changed & 6) == 0) {
+            $dirty = (composer.g(dismissOnBackPress) ? 4 : 2) | $changed;
+        } else {
+            $dirty = $changed;
+        }
+        if (($changed & 0x30) == 0) {
+            $dirty |= composer.g(dismissOnClickOutside) ? 32 : 16;
+        }
+        if (($changed & 0x180) == 0) {
+            $dirty |= composer.h(content) ? 256 : 128;
+        }
+        int $dirty2 = ($changed & 0xc00) == 0 ? $dirty | (composer.f(this) ? 2048 : 1024) : $dirty;
+        // The body is skipped only when no argument changed and skipping is allowed; otherwise
+        // composer.V() keeps what was drawn before.
+        if (composer.S($dirty2 & 1, ($dirty2 & 0x493) != 1170)) {
+            y0.B_2 localActivity = c.c_2.a;
+            Activity activity = (Activity) composer.j(localActivity);
+            x0.b_2 windowSize;
+            // With no Activity in the local scope, the window size and width class stay null, and
+            // the dialog falls back to full width further down.
+            if (activity == null) {
+                composer.c0(1698617502);
+                composer.p(false);
+                windowSize = null;
+            } else {
+                composer.c0(1698617503);
+                windowSize = V6_2.a(activity, composer);
+                composer.p(false);
+            }
+            x0.c_2 widthClass;
+            if (windowSize != null) {
+                widthClass = new x0.c_2(windowSize.a);
+            } else {
+                widthClass = null;
+            }
+            y0.g_2 empty = y0.l_2.a;
+            M0.o_2 modifier = M0.o_2.a;
+            M0.r_2 dialogModifier;
+            // The dialog width depends on the window size class and, on foldables, on the fold posture.
+            sizing: {
+                // Width classes 1 and 2 take the fold-aware branch. Any other class, or no class
+                // at all, uses the full width (fraction 1.0).
+                if (widthClass == null || widthClass.a != 1) {
+                    x0.c_2 widthClass2;
+                    if (windowSize != null) {
+                        widthClass2 = new x0.c_2(windowSize.a);
+                    } else {
+                        widthClass2 = null;
+                    }
+                    if (widthClass2 == null || widthClass2.a != 2) {
+                        composer.c0(1699066228);
+                        composer.p(false);
+                        dialogModifier = e0.h0_2.b(modifier, 1.0F);
+                        break sizing;
+                    }
+                }
+                composer.c0(1698856048);
+                Object current = composer.j(localActivity);
+                Cd.l_2.b(current);
+                Activity currentActivity = (Activity) current;
+                h4.b_2 tracker = h4.f_2.a(currentActivity);
+                // The layout-info flow is created once and cached in the composer slot, so
+                // recomposition does not subscribe to it again.
+                Object layoutFlow = composer.P();
+                if (layoutFlow == empty) {
+                    layoutFlow = tracker.a(currentActivity);
+                    composer.n0(layoutFlow);
+                }
+                Object features = ((h4.i) y0.r_2.l((He.h_2) layoutFlow, new h4.i(od.u_2.a), null, composer, 0, 2)
+                        .getValue()).a;
+                ArrayList foldingFeatures = new ArrayList<>();
+                for (Iterator iterator = ((Iterable) features).iterator(); iterator.hasNext();) {
+                    Object feature = iterator.next();
+                    if (feature instanceof h4.c_2) {
+                        foldingFeatures.add(feature);
+                    }
+                }
+                // Only the first folding feature is used. When there is none, the check below
+                // fails and the narrower 0.33 fraction is applied.
+                h4.c_2 foldingFeature = (h4.c_2) od.n_2.L(foldingFeatures);
+                // A fold whose state equals h4.b_2.f gets half the width. Every other case gets a
+                // third; for example, a 900 px wide window gives a 300 px dialog.
+                dialogModifier = Cd.l_2.a(foldingFeature != null ? foldingFeature.c : null, h4.b_2.f)
+                        ? e0.h0_2.b(modifier, 0.5F) : e0.h0_2.b(modifier, 0.33F);
+                composer.p(false);
+            }
+            // The dismiss action is rebuilt only when this manager instance changes, or on first
+            // composition; otherwise the cached one is reused.
+            boolean thisChanged = ($dirty2 & 0x1c00) == 2048;
+            Object onDismiss = composer.P();
+            if (thisChanged || onDismiss == empty) {
+                onDismiss = new DismissRequestAction(this, 25);
+                composer.n0(onDismiss);
+            }
+            Y6_2.a((Bd.a_2) onDismiss, new O1.C_2(dismissOnBackPress, dismissOnClickOutside, false),
+                    G0.i.d(-1554725162, new ContentUpdateCallback(2, dialogModifier, content), composer), composer, 384);
+        } else {
+            composer.V();
+        }
+        y0.p0_2 scopeUpdateEndRestartGroup = composer.t();
+        if (scopeUpdateEndRestartGroup != null) {
+            // The restart lambda recomposes this scope later with the same arguments and the
+            // original $changed value.
+            scopeUpdateEndRestartGroup.d = new DialogContainerRestart(this, dismissOnBackPress, dismissOnClickOutside,
+                    content, $changed);
+        }
+    }
+
+    /**
+     * Draws the detail rows. When expandable, only the first maxVisible rows show until the user
+     * expands, and a toggle row with a rotating arrow appears.
+     */
+    public final void showDetailItems(Activity activity, List items, int maxVisible, boolean expandable,
+            M0.o_2 modifier, y0.m_2 $composer, int $changed, int $default) {
+        Iterable allItems = items;
+        Cd.l_2.e(activity, "activity");
+        Cd.l_2.e(items, "items");
+        y0.q_2 composer = (y0.q_2) $composer;
+        composer.e0(-511052991);
+        int $dirty = (composer.h(activity) ? 4 : 2) | $changed | (composer.h(items) ? 32 : 16);
+        // Bit 4 of $default means maxVisible was not passed; it is then set to 3 further down, and
+        // its change bits are marked as static.
+        int maxVisibleDefault = $default & 4;
+        if (maxVisibleDefault != 0) {
+            $dirty |= 0x180;
+        } else if (($changed & 0x180) == 0) {
+            $dirty |= composer.d(maxVisible) ? 256 : 128;
+        }
+        int $dirty2 = $dirty | 0x36000;
+        M0.o_2 usedModifier;
+        if (composer.S($dirty2 & 1, (0x12493 & $dirty2) != 74898)) {
+            if (maxVisibleDefault != 0) {
+                maxVisible = 3;
+            }
+            usedModifier = M0.o_2.a;
+            Object[] inputs = new Object[0];
+            Object initialState = composer.P();
+            y0.g_2 empty = y0.l_2.a;
+            if (initialState == empty) {
+                initialState = new InitialStateFactory(26);
+                composer.n0(initialState);
+            }
+            // The expanded flag is saved through J0.l_2.b with no keys, so it outlives
+            // recomposition. The factory for its starting value is cached once.
+            y0.Y_2 expanded = (y0.Y_2) J0.l_2.b(inputs, (Bd.a_2) initialState, composer, 0);
+            // When not expandable, or already expanded, every row is shown. Otherwise only the
+            // first maxVisible rows are taken; a list shorter than that is shown whole.
+            Iterable visibleItems = !expandable || ((Boolean) expanded.getValue()).booleanValue() ? allItems
+                    : od.n_2.i0(maxVisible, items);
+            // The arrow turns to 180 degrees when expanded and back to 0 when collapsed, with an
+            // animated transition.
+            X0_2 rotation = Y.h_2.a(((Boolean) expanded.getValue()).booleanValue() ? 180.0F : 0.0F, null, composer,
+                    0, 30);
+            M0.r_2 columnModifier = X.m_2.a(e0.h0_2.b(usedModifier, 1.0F));
+            e0.w_2 columnPolicy = e0.v_2.a(e0.h_2.b, M0.c_2.Z, composer, 0);
+            int hashCode = Long.hashCode(composer.T);
+            y0.l0_2 localMap = composer.l();
+            M0.r_2 columnMaterialized = M0.a_2.c(columnModifier, composer);
+            m1.C_2 columnFactory = m1.i.b;
+            composer.g0();
+            if (composer.S) {
+                composer.k(columnFactory);
+            } else {
+                composer.q0();
+            }
+            y0.r_2.F(m1.i.e, columnPolicy, composer);
+            y0.r_2.F(m1.i.d, localMap, composer);
+            m1.h_2 setCompositeHash = m1.i.f;
+            // The composite hash is written only on first insert or when it differs from the
+            // stored one, which avoids needless slot writes.
+            if (composer.S || !Cd.l_2.a(composer.P(), hashCode)) {
+                ComposeOutlines.setCompositeHash(hashCode, composer, hashCode, setCompositeHash);
+            }
+            y0.r_2.F(m1.i.c, columnMaterialized, composer);
+            composer.c0(-1601902625);
+            for (DetailItem item : (Iterable<DetailItem>) visibleItems) {
+                new DetailRowRenderer(8).render(item.iconRes, String.valueOf(item.text), composer, 48);
+            }
+            composer.p(false);
+            // The toggle appears only when expandable and there are more rows than maxVisible.
+            // With exactly maxVisible rows no toggle is drawn.
+            if (expandable && items.size() > maxVisible) {
+                composer.c0(1880944611);
+                float spacing = 6;
+                e0.b_2.d(e0.h0_2.d(usedModifier, spacing), composer);
+                M0.r_2 toggleModifier = e0.h0_2.b(usedModifier, 1.0F);
+                boolean expandedChanged = composer.f(expanded);
+                Object onToggle = composer.P();
+                // The toggle action is rebuilt when the expanded state object changes, so it
+                // always flips the current state.
+                if (expandedChanged || onToggle == empty) {
+                    onToggle = new StateToggleAction(expanded, 4);
+                    composer.n0(onToggle);
+                }
+                M0.r_2 clickableModifier = Z.s_2.h(toggleModifier, false, null, (Bd.a_2) onToggle, 7);
+                M0.h_2 verticalAlignment = M0.c_2.X;
+                e0.e0_2 rowPolicy = e0.c0_2.a(e0.h_2.a, verticalAlignment, composer, 48);
+                int rowHashCode = Long.hashCode(composer.T);
+                y0.l0_2 rowLocalMap = composer.l();
+                M0.r_2 rowMaterialized = M0.a_2.c(clickableModifier, composer);
+                m1.C_2 rowFactory = m1.i.b;
+                composer.g0();
+                if (composer.S) {
+                    composer.k(rowFactory);
+                } else {
+                    composer.q0();
+                }
+                y0.r_2.F(m1.i.e, rowPolicy, composer);
+                y0.r_2.F(m1.i.d, rowLocalMap, composer);
+                m1.h_2 rowSetCompositeHash = m1.i.f;
+                if (composer.S || !Cd.l_2.a(composer.P(), rowHashCode)) {
+                    ComposeOutlines.setCompositeHash(rowHashCode, composer, rowHashCode, rowSetCompositeHash);
+                }
+                y0.r_2.F(m1.i.c, rowMaterialized, composer);
+                String string;
+                // The label switches between two strings depending on the current expanded value;
+                // the same pair is used for the icon description.
+                if ((Boolean) expanded.getValue()) {
+                    string = activity.getString(2131952882);
+                } else {
+                    string = activity.getString(2131952883);
+                }
+                Cd.l_2.b(string);
+                M0.r_2 labelModifier = e0.b_2.p(usedModifier, 0.0F, spacing, 1);
+                x1.O_2 labelStyle = z6_2.a(h6_2.a(composer, 2131100899));
+                X0_2 expandedState = expanded;
+                r1_2.b(string, labelModifier, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                        labelStyle, composer, 48, 0, 131068);
+                // The expand icon is built once and cached.
+                Z0.f_2 icon = b6_2.a;
+                // The icon is built on the first use only and then stored in the static field;
+                // later calls reuse that cached object.
+                if (icon == null) {
+                    Z0.e_2 builder = new Z0.e_2("Filled.ExpandMore", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
+                    int fillType = Z0.G_2.a;
+                    T0.N_2 fill = new T0.N_2(T0.s_2.b);
+                    ArrayList path = new ArrayList<>(32);
+                    path.add(new Z0.n_2(16.59F, 8.59F));
+                    path.add(new Z0.m_2(12.0F, 13.17F));
+                    path.add(new Z0.m_2(7.41F, 8.59F));
+                    path.add(new Z0.m_2(6.0F, 10.0F));
+                    path.add(new Z0.u_2(6.0F, 6.0F));
+                    path.add(new Z0.u_2(6.0F, -6.0F));
+                    path.add(Z0.j.c);
+                    Z0.e_2.a(builder, path, fill);
+                    icon = builder.b();
+                    b6_2.a = icon;
+                }
+                String description = ((Boolean) expandedState.getValue()).booleanValue()
+                        ? activity.getString(2131952882) : activity.getString(2131952883);
+                M0.r_2 iconModifier = e0.h0_2.i(usedModifier, 24);
+                float rotationValue = ((Number) rotation.getValue()).floatValue();
+                // The rotation layer is added only when the angle is not zero, so the collapsed
+                // arrow skips the extra graphics layer.
+                u0.K_2.b(icon, description,
+                        rotationValue != 0.0F ? T0.z_2.p(iconModifier, 0.0F, 0.0F, 0.0F, rotationValue, null, 524031)
+                                : iconModifier,
+                        h6_2.a(composer, 2131100899), composer, 0);
+                composer.p(true);
+            } else {
+                composer.c0(1843429899);
+            }
+            composer.p(false);
+            composer.p(true);
+        } else {
+            composer.V();
+            // On the skip path the incoming modifier is kept so the restart lambda passes it on
+            // again.
+            usedModifier = modifier;
+        }
+        y0.p0_2 scopeUpdateEndRestartGroup = composer.t();
+        if (scopeUpdateEndRestartGroup != null) {
+            scopeUpdateEndRestartGroup.d = new ScreenContent(this, activity, items, maxVisible, expandable,
+                    usedModifier, $changed, $default);
+        }
+    }
+
+    /**
+     * Rendered only while the state is RESET_PASSWORD_POPUP. The notification is read from the
+     * "notification" JSON entry of eventData, and its random-number string is split on commas to
+     * give the number choices.
+     */
+    public final void showResetPasswordPopup(h.j activity, Bundle eventData, String reviewType, Bd.n_2 numClicked1,
+            Bd.n_2 numClicked2, Bd.n_2 numClicked3, Bd.k_2 denyClicked, y0.m_2 $composer, int $changed) {
+        Cd.l_2.e(numClicked1, "numClicked1");
+        Cd.l_2.e(numClicked2, "numClicked2");
+        Cd.l_2.e(numClicked3, "numClicked3");
+        Cd.l_2.e(denyClicked, "denyClicked");
+        y0.q_2 composer = (y0.q_2) $composer;
+        composer.e0(-1432390177);
+        int $dirty;
+        if (($changed & 6) == 0) {
+            $dirty = (composer.h(activity) ? 4 : 2) | $changed;
+        } else {
+            $dirty = $changed;
+        }
+        if (($changed & 0x30) == 0) {
+            $dirty |= composer.h(eventData) ? 32 : 16;
+        }
+        if (($changed & 0x180) == 0) {
+            $dirty |= composer.f(reviewType) ? 256 : 128;
+        }
+        if (($changed & 0xc00) == 0) {
+            $dirty |= composer.h(numClicked1) ? 2048 : 1024;
+        }
+        if (($changed & 0x6000) == 0) {
+            $dirty |= composer.h(numClicked2) ? 16384 : 8192;
+        }
+        if ((0x30000 & $changed) == 0) {
+            $dirty |= composer.h(numClicked3) ? 131072 : 65536;
+        }
+        int $dirty2 = ((0x180000 & $changed) == 0 ? $dirty | (composer.h(denyClicked) ? 1048576 : 524288) : $dirty)
+                | 0x6c00000;
+        int $dirty3 = (0x30000000 & $changed) == 0 ? $dirty2 | (composer.f(this) ? 536870912 : 268435456) : $dirty2;
+        if (composer.S($dirty3 & 1, ($dirty3 & 0x12492493) != 306783378)) {
+            Object[] objArr = new Object[1];
+            // A missing "notification" key or invalid JSON makes iamNotification null or throws,
+            // and the next line then fails; eventData must carry this entry.
+            IamNotification iamNotification = (IamNotification) new Gson()
+                    .fromJson(eventData.getString("notification"), new V8.a_2<>(IamNotification.class));
+            List list = Be.k_2.S(iamNotification.getRandNumber(), new String[]{","});
+            UserDbHelper dbHelper = UserDbHelper.INSTANCE;
+            AccountUser user = UserDbHelper.findUserByZuid(iamNotification.getZuid());
+            // Filled in as the single format argument of the expire_time string.
+            objArr[0] = iamNotification.getExpiryTime(activity);
+            String message = activity.getString(R.string.expire_time, objArr);
+            Cd.l_2.d(message, "getString(...)");
+            if (this.dialogState.getValue() == PopupType.RESET_PASSWORD_POPUP) {
+                composer.c0(-1834603963);
+                G0.h_2 content = G0.i.d(1668796057, new AccountSetupContent(activity, this, iamNotification, user,
+                        message, list, reviewType, numClicked1, numClicked2, numClicked3, denyClicked, 1), composer);
+                // The $dirty3 bits are moved into renderDialog's layout: bits for this become its
+                // bits 0x1c00, and content is marked static (0x180).
+                int shifted = $dirty3 >> 18;
+                renderDialog(false, false, content, composer,
+                        $dirty3 >> 24 & 0xe | 0x180 | shifted & 0x70 | shifted & 0x1c00);
+            } else {
+                composer.c0(-1860415741);
+            }
+            composer.p(false);
+        } else {
+            composer.V();
+        }
+        y0.p0_2 scopeUpdateEndRestartGroup = composer.t();
+        if (scopeUpdateEndRestartGroup != null) {
+            scopeUpdateEndRestartGroup.d = new ActionLambda(this, activity, eventData, reviewType, numClicked1,
+                    numClicked2, numClicked3, denyClicked, $changed, 1);
+        }
+    }
+
+    public final void showSignInPopup(h.j activity, Bundle eventData, String reviewType, Bd.n_2 buttonClicked1,
+            Bd.k_2 buttonClicked2, y0.m_2 $composer, int $changed) {
+        Cd.l_2.e(buttonClicked1, "buttonClicked1");
+        Cd.l_2.e(buttonClicked2, "buttonClicked2");
+        y0.q_2 composer = (y0.q_2) $composer;
+        composer.e0(811405664);
+        int $dirty;
+        if (($changed & 6) == 0) {
+            $dirty = (composer.h(activity) ? 4 : 2) | $changed;
+        } else {
+            $dirty = $changed;
+        }
+        if (($changed & 0x30) == 0) {
+            $dirty |= composer.h(eventData) ? 32 : 16;
+        }
+        if (($changed & 0x180) == 0) {
+            $dirty |= composer.f(reviewType) ? 256 : 128;
+        }
+        if (($changed & 0xc00) == 0) {
+            $dirty |= composer.h(buttonClicked1) ? 2048 : 1024;
+        }
+        int $dirty2 = (($changed & 0x6000) == 0 ? $dirty | (composer.h(buttonClicked2) ? 16384 : 8192) : $dirty)
+                | 0x1b0000;
+        int $dirty3 = (0xc00000 & $changed) == 0 ? $dirty2 | (composer.f(this) ? 8388608 : 4194304) : $dirty2;
+        if (composer.S(1 & $dirty3, (0x492493 & $dirty3) != 4793490)) {
+            Object[] objArr = new Object[1];
+            IamNotification iamNotification = (IamNotification) new Gson()
+                    .fromJson(eventData.getString("notification"), new V8.a_2<>(IamNotification.class));
+            UserDbHelper dbHelper = UserDbHelper.INSTANCE;
+            AccountUser user = UserDbHelper.findUserByZuid(iamNotification.getZuid());
+            objArr[0] = iamNotification.getExpiryTime(activity);
+            String message = activity.getString(R.string.expire_time, objArr);
+            Cd.l_2.d(message, "getString(...)");
+            // A non-empty label replaces the default sign-in message with the manual-sign-in text.
+            String message2 = buildMessage(activity, iamNotification, user != null ? user.displayName : null);
+            if (this.dialogState.getValue() == PopupType.SIGN_IN_POPUP) {
+                composer.c0(511154315);
+                G0.h_2 content = G0.i.d(846948326, new WrapPopupContent(this, activity, iamNotification, message2,
+                        message, reviewType, buttonClicked1, user, buttonClicked2, 1), composer);
+                int shifted = $dirty3 >> 12;
+                renderDialog(false, false, content, composer,
+                        $dirty3 >> 18 & 0xe | 0x180 | shifted & 0x70 | shifted & 0x1c00);
+            } else {
+                composer.c0(493166658);
+            }
+            composer.p(false);
+        } else {
+            composer.V();
+        }
+        y0.p0_2 scopeUpdateEndRestartGroup = composer.t();
+        if (scopeUpdateEndRestartGroup != null) {
+            scopeUpdateEndRestartGroup.d = new SignInSceneLambda(this, activity, eventData, reviewType, buttonClicked1,
+                    buttonClicked2, $changed, 0);
+        }
+    }
+
+    /**
+     * Same rendering as showSignInPopup, but with number choices split from the notification's
+     * comma-separated random numbers; drawn only while the state is SIGN_IN_POPUP.
+     */
+    public final void showSignInPopupWithNumbers(h.j activity, Bundle eventData, String reviewType,
+            Bd.n_2 numClicked1, Bd.n_2 numClicked2, Bd.n_2 numClicked3, Bd.k_2 denyClicked, y0.m_2 $composer,
+            int $changed) {
+        Cd.l_2.e(numClicked1, "numClicked1");
+        Cd.l_2.e(numClicked2, "numClicked2");
+        Cd.l_2.e(numClicked3, "numClicked3");
+        Cd.l_2.e(denyClicked, "denyClicked");
+        y0.q_2 composer = (y0.q_2) $composer;
+        composer.e0(-131013085);
+        int $dirty;
+        if (($changed & 6) == 0) {
+            $dirty = (composer.h(activity) ? 4 : 2) | $changed;
+        } else {
+            $dirty = $changed;
+        }
+        if (($changed & 0x30) == 0) {
+            $dirty |= composer.h(eventData) ? 32 : 16;
+        }
+        if (($changed & 0x180) == 0) {
+            $dirty |= composer.f(reviewType) ? 256 : 128;
+        }
+        if (($changed & 0xc00) == 0) {
+            $dirty |= composer.h(numClicked1) ? 2048 : 1024;
+        }
+        if (($changed & 0x6000) == 0) {
+            $dirty |= composer.h(numClicked2) ? 16384 : 8192;
+        }
+        if ((0x30000 & $changed) == 0) {
+            $dirty |= composer.h(numClicked3) ? 131072 : 65536;
+        }
+        int $dirty2 = ((0x180000 & $changed) == 0 ? $dirty | (composer.h(denyClicked) ? 1048576 : 524288) : $dirty)
+                | 0x6c00000;
+        int $dirty3 = (0x30000000 & $changed) == 0 ? $dirty2 | (composer.f(this) ? 536870912 : 268435456) : $dirty2;
+        if (composer.S($dirty3 & 1, ($dirty3 & 0x12492493) != 306783378)) {
+            Object[] objArr = new Object[1];
+            IamNotification iamNotification = (IamNotification) new Gson()
+                    .fromJson(eventData.getString("notification"), new V8.a_2<>(IamNotification.class));
+            List list = Be.k_2.S(iamNotification.getRandNumber(), new String[]{","});
+            UserDbHelper dbHelper = UserDbHelper.INSTANCE;
+            AccountUser user = UserDbHelper.findUserByZuid(iamNotification.getZuid());
+            objArr[0] = iamNotification.getExpiryTime(activity);
+            String message = activity.getString(R.string.expire_time, objArr);
+            Cd.l_2.d(message, "getString(...)");
+            String message2 = buildMessage(activity, iamNotification, user != null ? user.displayName : null);
+            if (this.dialogState.getValue() == PopupType.SIGN_IN_POPUP) {
+                composer.c0(1115642395);
+                G0.h_2 content = G0.i.d(1802865321, new SignInScreenContent(activity, this, iamNotification, message2,
+                        message, list, reviewType, numClicked1, numClicked2, numClicked3, denyClicked, user),
+                        composer);
+                int shifted = $dirty3 >> 18;
+                renderDialog(false, false, content, composer,
+                        $dirty3 >> 24 & 0xe | 0x180 | shifted & 0x70 | shifted & 0x1c00);
+            } else {
+                composer.c0(1083829823);
+            }
+            composer.p(false);
+        } else {
+            composer.V();
+        }
+        y0.p0_2 scopeUpdateEndRestartGroup = composer.t();
+        if (scopeUpdateEndRestartGroup != null) {
+            scopeUpdateEndRestartGroup.d = new ActionLambda(this, activity, eventData, reviewType, numClicked1,
+                    numClicked2, numClicked3, denyClicked, $changed, 2);
+        }
+    }
+
+    /**
+     * Drawn while the state is GENERAL_POPUP. The message is the user name joined to the push
+     * title, or the default message when the title is null or blank.
+     */
+    public final void showGeneralPopup(h.j activity, Bundle eventData, String reviewType, Bd.n_2 buttonClicked1,
+            Bd.k_2 buttonClicked2, y0.m_2 $composer, int $changed) {
+        Cd.l_2.e(buttonClicked1, "buttonClicked1");
+        Cd.l_2.e(buttonClicked2, "buttonClicked2");
+        y0.q_2 composer = (y0.q_2) $composer;
+        composer.e0(1256602545);
+        int $dirty;
+        if (($changed & 6) == 0) {
+            $dirty = (composer.h(activity) ? 4 : 2) | $changed;
+        } else {
+            $dirty = $changed;
+        }
+        if (($changed & 0x30) == 0) {
+            $dirty |= composer.h(eventData) ? 32 : 16;
+        }
+        if (($changed & 0x180) == 0) {
+            $dirty |= composer.f(reviewType) ? 256 : 128;
+        }
+        if (($changed & 0xc00) == 0) {
+            $dirty |= composer.h(buttonClicked1) ? 2048 : 1024;
+        }
+        int $dirty2 = (($changed & 0x6000) == 0 ? $dirty | (composer.h(buttonClicked2) ? 16384 : 8192) : $dirty)
+                | 0x1b0000;
+        int $dirty3 = (0xc00000 & $changed) == 0 ? $dirty2 | (composer.f(this) ? 8388608 : 4194304) : $dirty2;
+        if (composer.S(1 & $dirty3, (0x492493 & $dirty3) != 4793490)) {
+            Object[] objArr = new Object[1];
+            IamNotification iamNotification = (IamNotification) new Gson()
+                    .fromJson(eventData.getString("notification"), new V8.a_2<>(IamNotification.class));
+            UserDbHelper dbHelper = UserDbHelper.INSTANCE;
+            AccountUser user = UserDbHelper.findUserByZuid(iamNotification.getZuid());
+            objArr[0] = iamNotification.getExpiryTime(activity);
+            String message = activity.getString(R.string.expire_time, objArr);
+            Cd.l_2.d(message, "getString(...)");
+            String pushTitle = iamNotification.getPushTitle();
+            String message2;
+            // A non-blank push title wins; otherwise the per-dialog default message is used.
+            resolve: {
+                if (pushTitle != null) {
+                    if (Be.k_2.H(pushTitle)) {
+                        pushTitle = null;
+                    }
+                    if (pushTitle != null) {
+                        message2 = HashCombiner.join(user != null ? user.displayName : null, ", ", pushTitle);
+                        if (message2 != null) {
+                            break resolve;
+                        }
+                    }
+                }
+                message2 = getDialogMessage(activity, user != null ? user.displayName : null);
+                // A blank default message becomes null and then "", so the content never gets null
+                // text.
+                if (Be.k_2.H(message2)) {
+                    message2 = null;
+                }
+                if (message2 == null) {
+                    message2 = "";
+                }
+            }
+            if (this.dialogState.getValue() == PopupType.GENERAL_POPUP) {
+                composer.c0(512516503);
+                G0.h_2 content = G0.i.d(-1348104213, new WrapPopupContent(this, activity, iamNotification, message2,
+                        message, reviewType, buttonClicked1, user, buttonClicked2, 0), composer);
+                int shifted = $dirty3 >> 12;
+                renderDialog(false, false, content, composer,
+                        $dirty3 >> 18 & 0xe | 0x180 | shifted & 0x70 | shifted & 0x1c00);
+            } else {
+                composer.c0(490343505);
+            }
+            composer.p(false);
+        } else {
+            composer.V();
+        }
+        y0.p0_2 scopeUpdateEndRestartGroup = composer.t();
+        if (scopeUpdateEndRestartGroup != null) {
+            scopeUpdateEndRestartGroup.d = new SignInSceneLambda(this, activity, eventData, reviewType, buttonClicked1,
+                    buttonClicked2, $changed, 3);
+        }
+    }
+
+    public final void showReAuthPopup(h.j activity, Bundle eventData, String reviewType, Bd.n_2 numClicked1,
+            Bd.n_2 numClicked2, Bd.n_2 numClicked3, Bd.k_2 denyClicked, y0.m_2 $composer, int $changed) {
+        Cd.l_2.e(numClicked1, "numClicked1");
+        Cd.l_2.e(numClicked2, "numClicked2");
+        Cd.l_2.e(numClicked3, "numClicked3");
+        Cd.l_2.e(denyClicked, "denyClicked");
+        y0.q_2 composer = (y0.q_2) $composer;
+        composer.e0(-119573878);
+        int $dirty;
+        if (($changed & 6) == 0) {
+            $dirty = (composer.h(activity) ? 4 : 2) | $changed;
+        } else {
+            $dirty = $changed;
+        }
+        if (($changed & 0x30) == 0) {
+            $dirty |= composer.h(eventData) ? 32 : 16;
+        }
+        if (($changed & 0x180) == 0) {
+            $dirty |= composer.f(reviewType) ? 256 : 128;
+        }
+        if (($changed & 0xc00) == 0) {
+            $dirty |= composer.h(numClicked1) ? 2048 : 1024;
+        }
+        if (($changed & 0x6000) == 0) {
+            $dirty |= composer.h(numClicked2) ? 16384 : 8192;
+        }
+        if ((0x30000 & $changed) == 0) {
+            $dirty |= composer.h(numClicked3) ? 131072 : 65536;
+        }
+        int $dirty2 = ((0x180000 & $changed) == 0 ? $dirty | (composer.h(denyClicked) ? 1048576 : 524288) : $dirty)
+                | 0x6c00000;
+        int $dirty3 = (0x30000000 & $changed) == 0 ? $dirty2 | (composer.f(this) ? 536870912 : 268435456) : $dirty2;
+        if (composer.S($dirty3 & 1, ($dirty3 & 0x12492493) != 306783378)) {
+            Object[] objArr = new Object[1];
+            IamNotification iamNotification = (IamNotification) new Gson()
+                    .fromJson(eventData.getString("notification"), new V8.a_2<>(IamNotification.class));
+            List list = Be.k_2.S(iamNotification.getRandNumber(), new String[]{","});
+            UserDbHelper dbHelper = UserDbHelper.INSTANCE;
+            AccountUser user = UserDbHelper.findUserByZuid(iamNotification.getZuid());
+            objArr[0] = iamNotification.getExpiryTime(activity);
+            String message = activity.getString(R.string.expire_time, objArr);
+            Cd.l_2.d(message, "getString(...)");
+            if (this.dialogState.getValue() == PopupType.RE_AUTH_POPUP) {
+                composer.c0(-1696451718);
+                G0.h_2 content = G0.i.d(1814304528, new AccountSetupContent(activity, this, iamNotification, user,
+                        message, list, reviewType, numClicked1, numClicked2, numClicked3, denyClicked, 0), composer);
+                int shifted = $dirty3 >> 18;
+                renderDialog(false, false, content, composer,
+                        $dirty3 >> 24 & 0xe | 0x180 | shifted & 0x70 | shifted & 0x1c00);
+            } else {
+                composer.c0(-1724501448);
+            }
+            composer.p(false);
+        } else {
+            composer.V();
+        }
+        y0.p0_2 scopeUpdateEndRestartGroup = composer.t();
+        if (scopeUpdateEndRestartGroup != null) {
+            scopeUpdateEndRestartGroup.d = new ActionLambda(this, activity, eventData, reviewType, numClicked1,
+                    numClicked2, numClicked3, denyClicked, $changed, 0);
+        }
+    }
+
+    /**
+     * Shares the RE_AUTH_POPUP state with showReAuthPopup, so whichever one the caller composes
+     * will render.
+     */
+    public final void showReAuthConfirm(h.j activity, Bundle eventData, String reviewType, Bd.n_2 buttonClicked1,
+            Bd.k_2 buttonClicked2, y0.m_2 $composer, int $changed) {
+        Cd.l_2.e(buttonClicked1, "buttonClicked1");
+        Cd.l_2.e(buttonClicked2, "buttonClicked2");
+        y0.q_2 composer = (y0.q_2) $composer;
+        composer.e0(1089655778);
+        int $dirty;
+        if (($changed & 6) == 0) {
+            $dirty = (composer.h(activity) ? 4 : 2) | $changed;
+        } else {
+            $dirty = $changed;
+        }
+        if (($changed & 0x30) == 0) {
+            $dirty |= composer.h(eventData) ? 32 : 16;
+        }
+        if (($changed & 0x180) == 0) {
+            $dirty |= composer.f(reviewType) ? 256 : 128;
+        }
+        if (($changed & 0xc00) == 0) {
+            $dirty |= composer.h(buttonClicked1) ? 2048 : 1024;
+        }
+        int $dirty2 = (($changed & 0x6000) == 0 ? $dirty | (composer.h(buttonClicked2) ? 16384 : 8192) : $dirty)
+                | 0x1b0000;
+        int $dirty3 = (0xc00000 & $changed) == 0 ? $dirty2 | (composer.f(this) ? 8388608 : 4194304) : $dirty2;
+        if (composer.S(1 & $dirty3, (0x492493 & $dirty3) != 4793490)) {
+            Object[] objArr = new Object[1];
+            IamNotification iamNotification = (IamNotification) new Gson()
+                    .fromJson(eventData.getString("notification"), new V8.a_2<>(IamNotification.class));
+            UserDbHelper dbHelper = UserDbHelper.INSTANCE;
+            AccountUser user = UserDbHelper.findUserByZuid(iamNotification.getZuid());
+            objArr[0] = iamNotification.getExpiryTime(activity);
+            String message = activity.getString(R.string.expire_time, objArr);
+            Cd.l_2.d(message, "getString(...)");
+            if (this.dialogState.getValue() == PopupType.RE_AUTH_POPUP) {
+                composer.c0(573323977);
+                G0.h_2 content = G0.i.d(1698369640, new SignInComposeLambda(this, activity, iamNotification, user,
+                        message, reviewType, buttonClicked1, buttonClicked2, 0), composer);
+                int shifted = $dirty3 >> 12;
+                renderDialog(false, false, content, composer,
+                        $dirty3 >> 18 & 0xe | 0x180 | shifted & 0x70 | shifted & 0x1c00);
+            } else {
+                composer.c0(549419040);
+            }
+            composer.p(false);
+        } else {
+            composer.V();
+        }
+        y0.p0_2 scopeUpdateEndRestartGroup = composer.t();
+        if (scopeUpdateEndRestartGroup != null) {
+            scopeUpdateEndRestartGroup.d = new SignInSceneLambda(this, activity, eventData, reviewType, buttonClicked1,
+                    buttonClicked2, $changed, 1);
+        }
+    }
+
+    public final void showResetPasswordConfirm(h.j activity, Bundle eventData, String reviewType,
+            Bd.n_2 buttonClicked1, Bd.k_2 buttonClicked2, y0.m_2 $composer, int $changed) {
+        Cd.l_2.e(buttonClicked1, "buttonClicked1");
+        Cd.l_2.e(buttonClicked2, "buttonClicked2");
+        y0.q_2 composer = (y0.q_2) $composer;
+        composer.e0(1443970127);
+        int $dirty;
+        if (($changed & 6) == 0) {
+            $dirty = (composer.h(activity) ? 4 : 2) | $changed;
+        } else {
+            $dirty = $changed;
+        }
+        if (($changed & 0x30) == 0) {
+            $dirty |= composer.h(eventData) ? 32 : 16;
+        }
+        if (($changed & 0x180) == 0) {
+            $dirty |= composer.f(reviewType) ? 256 : 128;
+        }
+        if (($changed & 0xc00) == 0) {
+            $dirty |= composer.h(buttonClicked1) ? 2048 : 1024;
+        }
+        int $dirty2 = (($changed & 0x6000) == 0 ? $dirty | (composer.h(buttonClicked2) ? 16384 : 8192) : $dirty)
+                | 0x1b0000;
+        int $dirty3 = (0xc00000 & $changed) == 0 ? $dirty2 | (composer.f(this) ? 8388608 : 4194304) : $dirty2;
+        if (composer.S(1 & $dirty3, (0x492493 & $dirty3) != 4793490)) {
+            Object[] objArr = new Object[1];
+            IamNotification iamNotification = (IamNotification) new Gson()
+                    .fromJson(eventData.getString("notification"), new V8.a_2<>(IamNotification.class));
+            UserDbHelper dbHelper = UserDbHelper.INSTANCE;
+            AccountUser user = UserDbHelper.findUserByZuid(iamNotification.getZuid());
+            objArr[0] = iamNotification.getExpiryTime(activity);
+            String message = activity.getString(R.string.expire_time, objArr);
+            Cd.l_2.d(message, "getString(...)");
+            if (this.dialogState.getValue() == PopupType.RESET_PASSWORD_POPUP) {
+                composer.c0(-1077504644);
+                G0.h_2 content = G0.i.d(1999305993, new SignInComposeLambda(this, activity, iamNotification, user,
+                        message, reviewType, buttonClicked1, buttonClicked2, 1), composer);
+                int shifted = $dirty3 >> 12;
+                renderDialog(false, false, content, composer,
+                        $dirty3 >> 18 & 0xe | 0x180 | shifted & 0x70 | shifted & 0x1c00);
+            } else {
+                composer.c0(-1097792749);
+            }
+            composer.p(false);
+        } else {
+            composer.V();
+        }
+        y0.p0_2 scopeUpdateEndRestartGroup = composer.t();
+        if (scopeUpdateEndRestartGroup != null) {
+            scopeUpdateEndRestartGroup.d = new SignInSceneLambda(this, activity, eventData, reviewType, buttonClicked1,
+                    buttonClicked2, $changed, 2);
+        }
+    }
+
+    /**
+     * Drawn only while the state is SIGN_IN_POPUP; it is neither dismissable by back press nor by
+     * tapping outside.
+     */
+    public final void showOtpSignInPopup(Activity activity, DeviceRevAuthResponseBody userDetailsObject,
+            String reviewType, Bd.a_2 copyOTPClicked, Bd.a_2 troubleShootClicked, Bd.a_2 cancelClicked,
+            y0.m_2 $composer, int $changed) {
+        Cd.l_2.e(userDetailsObject, "userDetailsObject");
+        Cd.l_2.e(copyOTPClicked, "copyOTPClicked");
+        Cd.l_2.e(troubleShootClicked, "troubleShootClicked");
+        Cd.l_2.e(cancelClicked, "cancelClicked");
+        y0.q_2 composer = (y0.q_2) $composer;
+        composer.e0(1390409742);
+        // Every parameter is compared unconditionally here; the caller's change bits are just
+        // OR-ed in.
+        int $dirty = $changed | (composer.h(activity) ? 4 : 2) | (composer.f(userDetailsObject) ? 32 : 16)
+                | (composer.f(reviewType) ? 256 : 128) | (composer.h(copyOTPClicked) ? 2048 : 1024)
+                | (composer.h(troubleShootClicked) ? 16384 : 8192) | 0xd80000
+                | (composer.f(this) ? 67108864 : 33554432);
+        if (composer.S($dirty & 1, (0x2492493 & $dirty) != 38347922)) {
+            if (this.dialogState.getValue() == PopupType.SIGN_IN_POPUP) {
+                composer.c0(1032424176);
+                renderDialog(false, false,
+                        G0.i.d(-1835865708,
+                                new ComposeActionLambda(activity, userDetailsObject, this, reviewType, copyOTPClicked,
+                                        troubleShootClicked, cancelClicked),
+                                composer),
+                        composer, 0x1b6 | $dirty >> 15 & 0x1c00);
+            } else {
+                composer.c0(998426228);
+            }
+            composer.p(false);
+        } else {
+            composer.V();
+        }
+        y0.p0_2 scopeUpdateEndRestartGroup = composer.t();
+        if (scopeUpdateEndRestartGroup != null) {
+            scopeUpdateEndRestartGroup.d = new ComposeActionLambda(this, activity, userDetailsObject, reviewType,
+                    copyOTPClicked, troubleShootClicked, cancelClicked, $changed);
+        }
+    }
+
+    /**
+     * addFullMargin is passed as renderDialog's back-press flag, and outside taps always dismiss
+     * this dialog.
+     */
+    public final void showVaultOnboarding(Bd.a_2 onGetStartedClicked, Bd.a_2 closeClicked, boolean addFullMargin,
+            y0.m_2 $composer, int $changed) {
+        Cd.l_2.e(onGetStartedClicked, "onGetStartedClicked");
+        Cd.l_2.e(closeClicked, "closeCLicked");
+        y0.q_2 composer = (y0.q_2) $composer;
+        composer.e0(624919189);
+        int $dirty = (composer.h(onGetStartedClicked) ? 4 : 2) | $changed | (composer.f(this) ? 16384 : 8192);
+        if (composer.S($dirty & 1, ($dirty & 0x2493) != 9362)) {
+            if (this.dialogState.getValue() == PopupType.VAULT_ONBOARDING) {
+                composer.c0(-1715290893);
+                renderDialog(addFullMargin, true,
+                        G0.i.d(-95583845, new PopupContent(this, onGetStartedClicked, closeClicked, 2, (byte) 0),
+                                composer),
+                        composer, 0x1b6 | $dirty >> 3 & 0x1c00);
+            } else {
+                composer.c0(-1728652947);
+            }
+            composer.p(false);
+        } else {
+            composer.V();
+        }
+        y0.p0_2 scopeUpdateEndRestartGroup = composer.t();
+        if (scopeUpdateEndRestartGroup != null) {
+            scopeUpdateEndRestartGroup.d = new ContentComposable(this, onGetStartedClicked, closeClicked, addFullMargin,
+                    $changed);
+        }
+    }
+
+    public final void showWrappedDialog(Bd.a_2 onLetsGoClicked, Bd.a_2 dismiss, y0.m_2 $composer, int $changed) {
+        Cd.l_2.e(onLetsGoClicked, "onLetsGoClicked");
+        Cd.l_2.e(dismiss, "dismiss");
+        y0.q_2 composer = (y0.q_2) $composer;
+        composer.e0(2035071605);
+        int $dirty = (composer.h(onLetsGoClicked) ? 4 : 2) | $changed | (composer.h(dismiss) ? 32 : 16)
+                | (composer.f(this) ? 256 : 128);
+        if (composer.S($dirty & 1, ($dirty & 0x93) != 146)) {
+            if (this.dialogState.getValue() == PopupType.WRAPPED) {
+                composer.c0(-939879215);
+                renderDialog(true, false,
+                        G0.i.d(-746853509, new PopupContent(this, dismiss, onLetsGoClicked, 0, (byte) 0), composer),
+                        composer, $dirty << 3 & 0x1c00 | 0x1b6);
+            } else {
+                composer.c0(-949410227);
+            }
+            composer.p(false);
+        } else {
+            composer.V();
+        }
+        y0.p0_2 scopeUpdateEndRestartGroup = composer.t();
+        if (scopeUpdateEndRestartGroup != null) {
+            scopeUpdateEndRestartGroup.d = new PopupContent(this, onLetsGoClicked, dismiss, $changed);
+        }
+    }
+
+    /**
+     * The deny popup can be dismissed both by back press and by tapping outside. After drawing it,
+     * z and z2 are forced to true before they go into the restart lambda.
+     */
+    public final void showDenyPopup(h.j activity, Bundle bundle, String reviewType, Bd.k_2 denyClicked,
+            Bd.a_2 closeClicked, boolean z, boolean z2, y0.m_2 $composer, int $changed) {
+        Cd.l_2.e(activity, "activity");
+        Cd.l_2.e(denyClicked, "denyClicked");
+        Cd.l_2.e(closeClicked, "closeClicked");
+        y0.q_2 composer = (y0.q_2) $composer;
+        composer.e0(-438306931);
+        int $dirty;
+        if (($changed & 6) == 0) {
+            $dirty = (composer.h(activity) ? 4 : 2) | $changed;
+        } else {
+            $dirty = $changed;
+        }
+        if (($changed & 0x30) == 0) {
+            $dirty |= composer.h(bundle) ? 32 : 16;
+        }
+        if (($changed & 0x180) == 0) {
+            $dirty |= composer.f(reviewType) ? 256 : 128;
+        }
+        if (($changed & 0xc00) == 0) {
+            $dirty |= composer.h(denyClicked) ? 2048 : 1024;
+        }
+        int $dirty2 = (($changed & 0x6000) == 0 ? $dirty | (composer.h(closeClicked) ? 16384 : 8192) : $dirty)
+                | 0x1b0000;
+        int $dirty3 = (0xc00000 & $changed) == 0 ? $dirty2 | (composer.f(this) ? 8388608 : 4194304) : $dirty2;
+        if (composer.S(1 & $dirty3, (0x492493 & $dirty3) != 4793490)) {
+            IamNotification iamNotification = (IamNotification) new Gson()
+                    .fromJson(bundle.getString("notification"), new V8.a_2<>(IamNotification.class));
+            UserDbHelper dbHelper = UserDbHelper.INSTANCE;
+            AccountUser user = UserDbHelper.findUserByZuid(iamNotification.getZuid());
+            if (this.dialogState.getValue() == PopupType.DENY_POPUP) {
+                composer.c0(-900548006);
+                G0.h_2 content = G0.i.d(-83197677, new SsoLoginComposable(activity, this, user, reviewType,
+                        denyClicked, iamNotification, closeClicked), composer);
+                int shifted = $dirty3 >> 12;
+                renderDialog(true, true, content, composer,
+                        $dirty3 >> 18 & 0xe | 0x180 | shifted & 0x70 | shifted & 0x1c00);
+            } else {
+                composer.c0(-930429867);
+            }
+            composer.p(false);
+            z2 = true;
+            z = true;
+        } else {
+            composer.V();
+        }
+        y0.p0_2 scopeUpdateEndRestartGroup = composer.t();
+        if (scopeUpdateEndRestartGroup != null) {
+            scopeUpdateEndRestartGroup.d = new SsoBundleLambda(this, activity, bundle, reviewType, denyClicked,
+                    closeClicked, z, z2, $changed);
+        }
+    }
+
+    /**
+     * Logs the prompt-shown event each time the body recomposes while RATING_DIALOG is current,
+     * then draws the dialog.
+     */
+    public final void showRatingDialog(y0.m_2 $composer, int $changed) {
+        y0.q_2 composer = (y0.q_2) $composer;
+        composer.e0(658618799);
+        int $dirty = $changed | (composer.f(this) ? 4 : 2);
+        if (composer.S($dirty & 1, ($dirty & 3) != 2)) {
+            if (this.dialogState.getValue() == PopupType.RATING_DIALOG) {
+                composer.c0(1502234817);
+                Activity activity = (Activity) composer.j(c.c_2.a);
+                // With no Activity the group is closed early and a restart lambda is registered,
+                // so the dialog is tried again on the next recomposition.
+                if (activity == null) {
+                    composer.p(false);
+                    y0.p0_2 scopeUpdateEndRestartGroup = composer.t();
+                    if (scopeUpdateEndRestartGroup != null) {
+                        scopeUpdateEndRestartGroup.d = new ResultDispatcher(this, $changed, 0);
+                        return;
+                    }
+                    return;
+                }
+                // An analytics failure is reported as a non-fatal error and does not stop the
+                // dialog from showing.
+                try {
+                    TrackedEvent.track("CUSTOM_RATING_PROMPT_SHOWN-IN_APP_STORE_ACTIONS", null);
+                    AnalyticsLogger.INSTANCE.logEvent("CUSTOM_RATING_PROMPT_SHOWN-IN_APP_STORE_ACTIONS");
+                } catch (Exception e) {
+                    ZennonixNonFatals.a(e, null);
+                    AnalyticsLogger logger = AnalyticsLogger.INSTANCE;
+                    e.printStackTrace();
+                    AnalyticsLogger.logErrorWithDefaults(logger, null, null, "kotlin.Unit", e.getMessage(), 3);
+                }
+                renderDialog(true, false, G0.i.d(217262517, new ContentUpdateCallback(3, this, activity), composer),
+                        composer, $dirty << 9 & 0x1c00 | 0x1b6);
+            } else {
+                composer.c0(1495848755);
+            }
+            composer.p(false);
+        } else {
+            composer.V();
+        }
+        y0.p0_2 scopeUpdateEndRestartGroup = composer.t();
+        if (scopeUpdateEndRestartGroup != null) {
+            scopeUpdateEndRestartGroup.d = new ResultDispatcher(this, $changed, 1);
+        }
+    }
+
+    /**
+     * A non-empty label always wins over the dialog-type message, even though the dialog message
+     * is computed first.
+     */
+    public final String buildMessage(h.j activity, IamNotification iamNotification, String currentDisplayName) {
+        String dialogMessage = getDialogMessage(activity, currentDisplayName);
+        String label = iamNotification.getLabel();
+        if (label != null && label.length() != 0) {
+            String string = activity.getString(R.string.manually_signed_in_to_fmt, currentDisplayName);
+            Cd.l_2.d(string, "getString(...)");
+            return string;
+        }
+        return dialogMessage;
+    }
+
+    /**
+     * Chooses the text for the current PopupType. GENERAL, RE_AUTH and every unlisted type share
+     * the same string, and DENY ignores displayName.
+     */
+    public final String getDialogMessage(Activity activity, String displayName) {
+        PopupType value = (PopupType) this.dialogState.getValue();
+        String string;
+        switch (value) {
+            case SIGN_IN_POPUP:
+                string = activity.getString(R.string.notification_dialog_message_one, displayName);
+                break;
+            case RESET_PASSWORD_POPUP:
+                string = activity.getString(R.string.notification_dialog_password_message, displayName);
+                break;
+            case GENERAL_POPUP:
+                string = activity.getString(R.string.notification_dialog_message_four, displayName);
+                break;
+            case RE_AUTH_POPUP:
+                string = activity.getString(R.string.notification_dialog_message_four, displayName);
+                break;
+            case DENY_POPUP:
+                string = activity.getString(R.string.deny_dialog_message);
+                break;
+            default:
+                string = activity.getString(R.string.notification_dialog_message_four, displayName);
+                break;
+        }
+        Cd.l_2.b(string);
+        return string;
+    }
+}

@@ -1,0 +1,123 @@
+package app.auth.flow;
+
+import com.google.crypto.tink.shaded.protobuf.W_2;
+import com.zoho.accounts.zohoaccounts.EnhanceTokenCallback;
+import com.zoho.accounts.zohoaccounts.IAMErrorCodes;
+import com.zoho.accounts.zohoaccounts.IAMOAuth2SDK;
+import com.zoho.accounts.zohoaccounts.IAMToken;
+import com.zoho.accounts.zohoaccounts.UserData;
+import com.zoho.zennonix.crash.ZennonixNonFatals;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.analytics.AnalyticsEventLogger;
+import app.core.DialogController;
+import app.migration.PassphraseConfirmCallback;
+import compat.ActivityHost;
+import lang.Checks;
+import reauth.EnhanceRetryAction;
+
+/**
+ * Callback for an enhance-token request: reports success or failure back to an optional passphrase
+ * confirmation callback.
+ */
+public final class EnhanceScopeCallback extends EnhanceTokenCallback {
+    public final PassphraseConfirmCallback callback;
+    public final ActivityHost activity;
+    public final boolean reLogin;
+    public final IAMOAuth2SDK sdk;
+    public final UserData userData;
+
+    public EnhanceScopeCallback(PassphraseConfirmCallback passphraseConfirmCallback, ActivityHost activityHost, boolean reLogin, IAMOAuth2SDK sdk, UserData userData) {
+        this.callback = passphraseConfirmCallback;
+        this.activity = activityHost;
+        this.reLogin = reLogin;
+        this.sdk = sdk;
+        this.userData = userData;
+    }
+
+    /**
+     * Success path: logging failures are caught and reported as non-fatals so they never stop
+     * onSuccess from reaching the callback.
+     */
+    @Override
+    public final void a() {
+        AppShortcuts.appendFeedbackLog("Enhance Scope Success");
+        try {
+            AnalyticsEventLogger.logEvent("TRUE-ENHANCE_TOKEN", null);
+            AnalyticsLogger.shared.logEventProtocol("TRUE-ENHANCE_TOKEN");
+        } catch (Exception exd) {
+            ZennonixNonFatals.a(exd, null);
+            exd.printStackTrace();
+            AnalyticsLogger.sendEvent$default(AnalyticsLogger.shared, null, null, "kotlin.Unit", exd.getMessage(), 3);
+        }
+        PassphraseConfirmCallback passphraseConfirmCallback = this.callback;
+        if (passphraseConfirmCallback != null) {
+            passphraseConfirmCallback.onSuccess();
+        }
+    }
+
+    /**
+     * Failure path: the error code is null when either the token or its error field is null, and
+     * every branch below tolerates that.
+     */
+    @Override
+    public final void b(IAMToken token) {
+        IAMErrorCodes tokenError;
+        IAMErrorCodes errorCode = null;
+        if (token != null) {
+            tokenError = token.c;
+        } else {
+            tokenError = null;
+        }
+        if (tokenError != null) {
+            errorCode = tokenError;
+        }
+        W_2.A("Enhance Scope Fail : ", errorCode != null ? errorCode.name() : null);
+        PassphraseConfirmCallback passphraseConfirmCallback = this.callback;
+        IAMErrorCodes seamlessEnhanceFailed = IAMErrorCodes.seamless_enhance_failed;
+        // A failed seamless enhance is not reported as failure yet; the dialog offers a retry,
+        // which receives the same callback and error code.
+        if (errorCode == seamlessEnhanceFailed) {
+            DialogController dialogController = new DialogController('\0', 26);
+            ActivityHost activityHost = this.activity;
+            String string = activityHost.getString(2131951950);
+            // The message differs depending on whether this flow came from a re-login.
+            String string2 = this.reLogin ? activityHost.getString(2131951844) : activityHost.getString(2131951843);
+            Checks.notNull(string2);
+            dialogController.showMessageDialog(activityHost, string, string2, activityHost.getString(2131953343), false, new EnhanceRetryAction(this.sdk, this.userData, passphraseConfirmCallback, errorCode));
+            return;
+        }
+        // An already enhanced scope ends silently: neither onSuccess nor onFailure is called.
+        if (errorCode == IAMErrorCodes.scope_already_enhanced) {
+            return;
+        }
+        JSONObject jSONObject = new JSONObject();
+        String reason;
+        // The logged reason is the literal text "null" when no description exists, while the
+        // callback below gets an empty string instead.
+        if (errorCode == null || (reason = errorCode.getDescription()) == null) {
+            reason = "null";
+        }
+        try {
+            jSONObject.put("reason", reason);
+        } catch (JSONException e) {
+            // Rethrown unchecked, so a JSON failure here aborts before the failure event and
+            // callback.
+            throw new RuntimeException(e);
+        }
+        try {
+            AnalyticsEventLogger.logEvent("FALSE-ENHANCE_TOKEN", jSONObject);
+        } catch (Exception exd) {
+            ZennonixNonFatals.a(exd, null);
+        }
+        if (passphraseConfirmCallback != null) {
+            String description;
+            if (errorCode == null || (description = errorCode.getDescription()) == null) {
+                description = "";
+            }
+            passphraseConfirmCallback.onFailure(description);
+        }
+    }
+}

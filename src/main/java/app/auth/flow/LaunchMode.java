@@ -1,0 +1,20 @@
+package app.auth.flow;
+
+import app.enums.EnumEntries;
+import app.paywall.EnumEntriesFactory;
+
+/**
+ * Constant names are used as they stand, mixed case included, so renaming them changes what name()
+ * and valueOf() accept.
+ */
+public enum LaunchMode {
+    launcher,
+    authenticator,
+    AddFragment;
+
+    private static final EnumEntries $ENTRIES = EnumEntriesFactory.entriesOf(values());
+
+    public static EnumEntries getEntries() {
+        return $ENTRIES;
+    }
+}

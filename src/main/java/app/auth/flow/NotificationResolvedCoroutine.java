@@ -1,0 +1,48 @@
+package app.auth.flow;
+
+import app.biometric.BaseBiometricActivity;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.text.Charsets;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * A single-step coroutine with no suspension points that sends one "Notification_Resolved"
+ * message.
+ */
+public final class NotificationResolvedCoroutine extends SuspendLambda implements Function2 {
+    public final BaseBiometricActivity app;
+
+    public NotificationResolvedCoroutine(BaseBiometricActivity app, Continuation continuation) {
+        super(2, continuation);
+        this.app = app;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        L6.Q4_2.c(obj);
+        g6.h_2 dispatcher = g6.h_2.c;
+        Z6.d_2 messageClient = new Z6.d_2(this.app, this.app, Y6.e_2.a, Y6.d_2.a, dispatcher);
+        // The message carries an empty payload; only the path and the "LannoVo" name carry
+        // meaning.
+        byte[] bytes = "".getBytes(Charsets.UTF_8);
+        messageClient.g("LannoVo", bytes, "Notification_Resolved");
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return new NotificationResolvedCoroutine(this.app, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // A fresh copy is created on each invocation, so repeated calls share no state.
+        return ((NotificationResolvedCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+}

@@ -1,0 +1,48 @@
+package app.auth.flow;
+
+import java.util.HashMap;
+
+import app.dispatch5.CallbackHolder;
+import app.login.AccountsApi;
+import app.login.ApiClientFactory;
+import app.migration.ResultCallback;
+import auth.dto.DeviceRevAuthVerifyBody;
+import auth.dto.DeviceRevVerifyBody;
+
+public final class OtpRequestAction implements Bd.a_2 {
+        public final TpaManager repository;
+
+        public final androidx.fragment.app.O_2 activity;
+
+    public final String endpoint;
+
+    public final String baseUrl;
+
+    public final ResultCallback callback;
+
+    public final String otp;
+
+    public final HashMap oAuthParams;
+
+    public OtpRequestAction(TpaManager repository, androidx.fragment.app.O_2 activity, String endpoint, String baseUrl, ResultCallback callback, String otp, HashMap oAuthParams) {
+        this.repository = repository;
+        this.activity = activity;
+        this.endpoint = endpoint;
+        this.baseUrl = baseUrl;
+        this.callback = callback;
+        this.otp = otp;
+        this.oAuthParams = oAuthParams;
+    }
+
+    @Override
+    public final Object invoke() {
+        // The call has no effect beyond failing with a NullPointerException when repository is
+        // null, before any request is made.
+        repository.getClass();
+        // Builds a client for baseUrl and sends the OTP asynchronously; the result reaches
+        // callback through the holder tied to the activity, not through the return value.
+        ApiClientFactory.build(null, this.baseUrl).create(AccountsApi.class)
+                .verifyDeviceSignin(this.endpoint, this.oAuthParams, new DeviceRevAuthVerifyBody(new DeviceRevVerifyBody(this.otp))).enqueue(new CallbackHolder(12, this.activity, this.callback));
+        return nd.C_2.a;
+    }
+}

@@ -1,0 +1,27 @@
+package app.auth.flow;
+
+import app.paywall.EnumEntriesFactory;
+
+/**
+ * Kinds of popup dialogs.
+ */
+public enum PopupType {
+    RATING_DIALOG,
+    VAULT_ONBOARDING,
+    SIGN_IN_POPUP,
+    RESET_PASSWORD_POPUP,
+    GENERAL_POPUP,
+    RE_AUTH_POPUP,
+    DENY_POPUP,
+    WRAPPED,
+    NONE;
+
+    /**
+     * Built once from values(), so the order follows the declaration order above.
+     */
+    private static final ud.a_2 $ENTRIES = EnumEntriesFactory.entriesOf(values());
+
+    public static ud.a_2 getEntries() {
+        return $ENTRIES;
+    }
+}

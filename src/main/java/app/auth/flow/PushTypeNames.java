@@ -1,0 +1,29 @@
+package app.auth.flow;
+
+import app.core.AppSettings;
+import app.factories.ValueFactory;
+import app.paywall.LazyFactory;
+
+public final class PushTypeNames {
+    public static final AppSettings settings = LazyFactory.create(new ValueFactory(29));
+
+    /**
+     * Maps a push type code to a readable name. Any unknown code gives the app name. A null type
+     * throws, because a switch on a String dereferences it.
+     */
+    public static String displayName(String type) {
+        switch (type) {
+            case "ALERT_PUSH":
+                return "Alert push";
+            case "PWD_RECOVERY_PUSH":
+                return "Password recovery push";
+            case "GENERAL_PUSH":
+                return "General push";
+            case "SIGNIN_PUSH":
+                return "SignIn push";
+            default:
+                break;
+        }
+        return "LannoVo";
+    }
+}

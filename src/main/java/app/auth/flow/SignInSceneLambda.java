@@ -1,0 +1,118 @@
+package app.auth.flow;
+
+import android.os.Bundle;
+
+import app.blocks.ComposableBlock;
+import app.compose.ChangedFlags;
+import app.compose.ComposableScope;
+import app.functions.Callback2;
+import app.functions.Lambda2;
+import app.host.ActivityHost;
+import app.lang.FunctionType;
+import app.lang.UnitValue;
+import app.layout.ContentPadding;
+import app.ui.MutableStateRef;
+
+/**
+ * One lambda class serves several composable entry points, and kind picks which one runs. Fields
+ * are stored as Object, so each case casts them back to the types its constructor took.
+ */
+public final class SignInSceneLambda implements Lambda2 {
+    public final Object activity;
+    public final Object callback;
+    public final int changedFlags;
+    public final Object extras;
+    public final int kind;
+    public final FunctionType options;
+    public final Object session;
+    public final Object target;
+
+    /**
+     * This constructor fixes kind at 4, which falls through to the default branch. The mask
+     * argument is not stored.
+     */
+    public SignInSceneLambda(int changedFlags, ComposableBlock target, ComposableBlock activity, ComposableBlock extras, ComposableBlock session, ContentPadding callback, ComposableBlock options, int mask) {
+        this.kind = 4;
+        this.target = target;
+        this.activity = activity;
+        this.extras = extras;
+        this.session = session;
+        this.callback = callback;
+        this.options = options;
+        this.changedFlags = changedFlags;
+    }
+
+    /**
+     * Kinds 0 to 3 each select a DialogManager popup. Any other value falls through to default,
+     * which expects the ComposableBlock fields from the first constructor and fails the casts.
+     */
+    public SignInSceneLambda(DialogManager dialogManager, ActivityHost activityHost, Bundle bundle, String str, Lambda2 lambda2, Callback2 callback2, int changedFlags, int kind) {
+        this.kind = kind;
+        this.target = dialogManager;
+        this.activity = activityHost;
+        this.extras = bundle;
+        this.session = str;
+        this.callback = lambda2;
+        this.options = callback2;
+        this.changedFlags = changedFlags;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.kind) {
+            case 0: {
+                // Bit 1 is set in the stored flags before they are updated for recomposition, and
+                // each popup case does the same.
+                int updatedFlags = ChangedFlags.update(this.changedFlags | 1);
+                ActivityHost activityHost = (ActivityHost) this.activity;
+                Bundle bundle = (Bundle) this.extras;
+                String str = (String) this.session;
+                Lambda2 lambda2 = (Lambda2) this.callback;
+                Callback2 callback2 = (Callback2) this.options;
+                ((DialogManager) this.target).showSignInPopup(activityHost, bundle, str, lambda2, callback2, (ComposableScope) obj, updatedFlags);
+                return UnitValue.INSTANCE;
+            }
+            case 1: {
+                int updatedFlags = ChangedFlags.update(this.changedFlags | 1);
+                ActivityHost activityHost = (ActivityHost) this.activity;
+                Bundle bundle = (Bundle) this.extras;
+                String str = (String) this.session;
+                Lambda2 lambda2 = (Lambda2) this.callback;
+                Callback2 callback2 = (Callback2) this.options;
+                ((DialogManager) this.target).showReAuthConfirm(activityHost, bundle, str, lambda2, callback2, (ComposableScope) obj, updatedFlags);
+                return UnitValue.INSTANCE;
+            }
+            case 2: {
+                int updatedFlags = ChangedFlags.update(this.changedFlags | 1);
+                ActivityHost activityHost = (ActivityHost) this.activity;
+                Bundle bundle = (Bundle) this.extras;
+                String str = (String) this.session;
+                Lambda2 lambda2 = (Lambda2) this.callback;
+                Callback2 callback2 = (Callback2) this.options;
+                ((DialogManager) this.target).showResetPasswordConfirm(activityHost, bundle, str, lambda2, callback2, (ComposableScope) obj, updatedFlags);
+                return UnitValue.INSTANCE;
+            }
+            case 3: {
+                int updatedFlags = ChangedFlags.update(this.changedFlags | 1);
+                ActivityHost activityHost = (ActivityHost) this.activity;
+                Bundle bundle = (Bundle) this.extras;
+                String str = (String) this.session;
+                Lambda2 lambda2 = (Lambda2) this.callback;
+                Callback2 callback2 = (Callback2) this.options;
+                ((DialogManager) this.target).showGeneralPopup(activityHost, bundle, str, lambda2, callback2, (ComposableScope) obj, updatedFlags);
+                return UnitValue.INSTANCE;
+            }
+            default: {
+                // Here only bit 1 is passed through update, while the stored flags go unchanged as
+                // render's first argument.
+                int updatedFlags = ChangedFlags.update(1);
+                ComposableBlock targetBlock = (ComposableBlock) this.target;
+                ComposableBlock activityBlock = (ComposableBlock) this.activity;
+                ContentPadding contentPadding = (ContentPadding) this.callback;
+                ComposableBlock optionsBlock = (ComposableBlock) this.options;
+                MutableStateRef.render(this.changedFlags, targetBlock, activityBlock, (ComposableBlock) this.extras, (ComposableBlock) this.session, contentPadding, optionsBlock, (ComposableScope) obj, updatedFlags);
+                return UnitValue.INSTANCE;
+            }
+        }
+    }
+}

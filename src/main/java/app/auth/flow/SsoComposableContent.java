@@ -1,0 +1,183 @@
+package app.auth.flow;
+
+import app.model2.IamNotification;
+import app.model2.ZohoUser;
+
+import h.j;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import y0.m_2;
+import y0.q_2;
+
+/**
+ * Composable body that builds the menu items for the token and session and renders them as a list.
+ * Modes 1, 3 and 5 pass true as the fourth argument and all other modes pass false; otherwise
+ * every branch is the same.
+ */
+public final class SsoComposableContent implements Function2 {
+
+    public final /* synthetic */ DialogManager host;
+    public final /* synthetic */ j scope;
+    public final /* synthetic */ IamNotification token;
+    public final /* synthetic */ ZohoUser session;
+
+    public final /* synthetic */ int mode;
+
+    public /* synthetic */ SsoComposableContent(DialogManager json, j activityHost, IamNotification context, ZohoUser statusReceiver, int i) {
+        this.mode = i;
+        this.host = json;
+        this.scope = activityHost;
+        this.token = context;
+        this.session = statusReceiver;
+    }
+
+    @Override
+    public Object invoke(Object obj, Object obj2) {
+        int mode = this.mode;
+        m_2 composableScope = (m_2) obj;
+        int intValue = ((Number) obj2).intValue();
+        switch (mode) {
+            case 0: {
+                q_2 composer = (q_2) composableScope;
+                int i = intValue & 1;
+                // Bit 0 of the changed flags and whether bits 0-1 differ from 2 decide whether to
+                // draw. When the value is 2, nothing has changed and the body may be skipped.
+                if (composer.S(i, (intValue & 3) != 2)) {
+                    j activityHost = this.scope;
+                    IamNotification token = this.token;
+                    DialogManager host = this.host;
+                    // Fails fast with a null host before the static builder runs.
+                    host.getClass();
+                    ZohoUser zohoUser = this.session;
+                    // The items are rebuilt on every recomposition that is not skipped, so they
+                    // follow the current token and session.
+                    List modelList = DialogManager.buildMenuItems(activityHost, token, zohoUser);
+                    // Passes a fixed 3 and null for the third and fifth arguments; 3456 and 48 are
+                    // the changed and default flag words.
+                    host.renderItemList(activityHost, modelList, 3, false, null, composer, 3456, 48);
+                } else {
+                    // Skipped recomposition keeps the earlier output.
+                    composer.V();
+                }
+                return Unit.INSTANCE;
+            }
+            case 1: {
+                q_2 composer2 = (q_2) composableScope;
+                int i2 = intValue & 1;
+                if (composer2.S(i2, (intValue & 3) != 2)) {
+                    j activityHost2 = this.scope;
+                    IamNotification signature = this.token;
+                    DialogManager json = this.host;
+                    json.getClass();
+                    ZohoUser zohoUser2 = this.session;
+                    List modelList2 = DialogManager.buildMenuItems(activityHost2, signature, zohoUser2);
+                    json.renderItemList(activityHost2, modelList2, 3, true, null, composer2, 3456, 48);
+                } else {
+                    composer2.V();
+                }
+                return Unit.INSTANCE;
+            }
+            case 2: {
+                q_2 composer3 = (q_2) composableScope;
+                int i3 = intValue & 1;
+                if (composer3.S(i3, (intValue & 3) != 2)) {
+                    j activityHost3 = this.scope;
+                    IamNotification token2 = this.token;
+                    DialogManager host2 = this.host;
+                    host2.getClass();
+                    ZohoUser zohoUser3 = this.session;
+                    List modelList3 = DialogManager.buildMenuItems(activityHost3, token2, zohoUser3);
+                    host2.renderItemList(activityHost3, modelList3, 3, false, null, composer3, 3456, 48);
+                } else {
+                    composer3.V();
+                }
+                return Unit.INSTANCE;
+            }
+            case 3: {
+                q_2 composer4 = (q_2) composableScope;
+                int i4 = intValue & 1;
+                if (composer4.S(i4, (intValue & 3) != 2)) {
+                    j activityHost4 = this.scope;
+                    IamNotification token3 = this.token;
+                    DialogManager json2 = this.host;
+                    json2.getClass();
+                    ZohoUser zohoUser4 = this.session;
+                    List modelList4 = DialogManager.buildMenuItems(activityHost4, token3, zohoUser4);
+                    json2.renderItemList(activityHost4, modelList4, 3, true, null, composer4, 3456, 48);
+                } else {
+                    composer4.V();
+                }
+                return Unit.INSTANCE;
+            }
+            case 4: {
+                q_2 composer5 = (q_2) composableScope;
+                int i5 = intValue & 1;
+                if (composer5.S(i5, (intValue & 3) != 2)) {
+                    j activityHost5 = this.scope;
+                    IamNotification token4 = this.token;
+                    DialogManager host3 = this.host;
+                    host3.getClass();
+                    ZohoUser zohoUser5 = this.session;
+                    List modelList5 = DialogManager.buildMenuItems(activityHost5, token4, zohoUser5);
+                    host3.renderItemList(activityHost5, modelList5, 3, false, null, composer5, 3456, 48);
+                } else {
+                    composer5.V();
+                }
+                return Unit.INSTANCE;
+            }
+            case 5: {
+                q_2 composer6 = (q_2) composableScope;
+                int i6 = intValue & 1;
+                if (composer6.S(i6, (intValue & 3) != 2)) {
+                    j activityHost6 = this.scope;
+                    IamNotification signature2 = this.token;
+                    DialogManager json3 = this.host;
+                    json3.getClass();
+                    ZohoUser zohoUser6 = this.session;
+                    List modelList6 = DialogManager.buildMenuItems(activityHost6, signature2, zohoUser6);
+                    json3.renderItemList(activityHost6, modelList6, 3, true, null, composer6, 3456, 48);
+                } else {
+                    composer6.V();
+                }
+                return Unit.INSTANCE;
+            }
+            case 6: {
+                q_2 composer7 = (q_2) composableScope;
+                int i7 = intValue & 1;
+                if (composer7.S(i7, (intValue & 3) != 2)) {
+                    j activityHost7 = this.scope;
+                    IamNotification token5 = this.token;
+                    DialogManager host4 = this.host;
+                    host4.getClass();
+                    ZohoUser zohoUser7 = this.session;
+                    List modelList7 = DialogManager.buildMenuItems(activityHost7, token5, zohoUser7);
+                    host4.renderItemList(activityHost7, modelList7, 3, false, null, composer7, 3456, 48);
+                } else {
+                    composer7.V();
+                }
+                return Unit.INSTANCE;
+            }
+            default: {
+                q_2 composer8 = (q_2) composableScope;
+                int i8 = intValue & 1;
+                if (composer8.S(i8, (intValue & 3) != 2)) {
+                    IamNotification token6 = this.token;
+                    DialogManager host5 = this.host;
+                    host5.getClass();
+                    ZohoUser zohoUser8 = this.session;
+                    j activityHost8 = this.scope;
+                    int i9 = 3;
+                    List modelList8 = DialogManager.buildMenuItems(activityHost8, token6, zohoUser8);
+                    host5.renderItemList(activityHost8, modelList8, i9, false, null, composer8, 3456, 48);
+                } else {
+                    composer8.V();
+                }
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,911 @@
+package app.auth.flow
+
+import account.TPAGroup
+import account.TPASecrets
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Build
+import android.util.Base64
+import androidx.fragment.app.FragmentActivity
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import app.analytics.AnalyticsEventLogger
+import app.callbacks2.ResponseCallback
+import app.callbacks2.ResultCallbackListener
+import app.coroutine.ContinuationCallback
+import app.login.AccountsApi
+import app.login.ApiClientFactory
+import app.migration.ResultCallback
+import app.model2.ZohoUser
+import app.model3.TpaModified
+import app.passphrase.PassphraseCallback
+import app.paywall.AesCrypto
+import app.version.VersionHolder
+import app.task.UserHeaderCallback
+import app.util.Base64Encoder
+import auth.dto.DeviceRevAuthVerifyBody
+import auth.dto.DeviceRevVerifyBody
+import auth.dto.DeviceSigninRequest
+import auth.dto.DeviceSigninRequestBody
+import auth.signin.SignInTokenCallback
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import com.zoho.accounts.lannovo.LannoVoApplication
+import com.zoho.accounts.lannovo.R
+import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper
+import com.zoho.accounts.zohoaccounts.IAMOAuth2SDK
+import com.zoho.accounts.zohoaccounts.IAMOAuth2SDKImpl
+import com.zoho.zennonix.crash.ZennonixNonFatals
+import app.dialogs.AutoDismissDialogFragment
+import app.security.DbUtilCallback
+import app.security.DeleteTpaCallback
+import app.security.PassphraseUserCallback
+import java.util.ArrayList
+import java.util.HashMap
+import javax.crypto.spec.SecretKeySpec
+import kotlin.coroutines.suspendCoroutine
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import org.json.JSONObject
+
+/**
+ * Holds per-instance state (the ordered group list and the network check time), so companion
+ * helpers build a new TpaManager and never share these values with another instance.
+ */
+class TpaManager {
+
+    /**
+     * Ids are sent as one comma-joined string, for example "g1,g2". With nothing pending it
+     * succeeds at once. Otherwise DbUtilCallback owns the result, and this method never calls
+     * onSuccess itself.
+     */
+    fun deleteGroups(
+        context: Activity,
+        responseCallback: ResponseCallback,
+        zuid: String
+    ) {
+        val groupsToBeDeleted = LannoVoDbHelper.database!!.groupModifiedDao().getDeletedGroupIds()
+        if (groupsToBeDeleted.isNotEmpty()) {
+            val groupIdsToBeDeleted = groupsToBeDeleted.joinToString(",")
+            if (!isNetworkAvailable(context)) {
+                responseCallback.onFailure(context.getString(R.string.no_network))
+                return
+            }
+            AppShortcuts.log("TPA => delete groups")
+            val grpCallBack: ResultCallbackListener =
+                DbUtilCallback(zuid, groupIdsToBeDeleted, context, responseCallback)
+            TpaManager().fetchUserData(zuid, context, grpCallBack)
+            return
+        } else
+            responseCallback.onSuccess()
+    }
+
+    /**
+     * The user lookup happens before the network check. If the user is unknown, a logout broadcast
+     * is sent and resultCallback is never called.
+     */
+    fun getHeaderParam(zuid: String, applicationContext: Context, resultCallback: ResultCallbackListener) {
+        AppShortcuts.log("NetworkUtil => getHeaderParam")
+        val userData = IAMOAuth2SDK.getInstance(applicationContext).getUser(zuid)
+        if (!isNetworkAvailable(applicationContext)) {
+            resultCallback.onError(applicationContext.getString(R.string.no_network))
+            return
+        }
+        if (userData != null) {
+            GlobalScope.launch {
+                IAMOAuth2SDK.getInstance(applicationContext).getToken(
+                    userData,
+                    ContextTokenCallback(applicationContext, resultCallback, zuid)
+                )
+            }
+        } else {
+            AppShortcuts.log("NetworkUtil => getHeaderParam => userData == null => LOG_OUT_BCOZ_INVALID_MOBILE_CODE")
+            val intent = Intent("logout_bcoz_invalid_mobile_code")
+            intent.putExtra("zuid", zuid)
+            LocalBroadcastManager.getInstance(applicationContext).sendBroadcast(intent)
+        }
+    }
+
+    fun verifyOtp(
+        context: Activity,
+        oAuthToken: String?,
+        username: String?,
+        f1: ResultCallback?,
+        otp: String,
+        oAuthParams: HashMap<String?, String?>,
+        grantType: Int
+    ) {
+        ApiClientFactory.getClient(
+            null,
+            username
+        ).create(AccountsApi::class.java)
+            .verifyRevAuth(
+                oAuthToken,
+                oAuthParams,
+                DeviceRevAuthVerifyBody(DeviceRevVerifyBody(otp))
+            )
+            .enqueue(TokenCallbackAdapter(grantType, f1, this, context, oAuthToken, username, otp, oAuthParams))
+    }
+
+    fun fetchUserDataForRequest(
+        activity: Activity,
+        callback: ResponseCallback,
+        payload: String?,
+        userZuid: String,
+        isSilent: Boolean,
+        isForced: Boolean
+    ) {
+        fetchUserData(userZuid, activity, UserHeaderCallback(activity, callback, userZuid, payload, isForced, isSilent))
+    }
+
+    fun fetchCurrentUserData(
+        activity: Activity,
+        callback: ResultCallbackListener
+    ) {
+        val zuid = LannoVoApplication.appContext
+            .getSharedPreferences("com.zoho.myzoho.prefs", Context.MODE_PRIVATE)
+            .getString("current_user_zuid", "")
+        // A missing stored zuid becomes "", which then goes through the normal fetchUserData path.
+        fetchUserData(zuid ?: "", activity, callback)
+    }
+
+
+    /**
+     * Falls back to IAMOAuth2SDKImpl.l when no current account session exists. getInstance is
+     * called first, before that field is read.
+     */
+    fun fetchCurrentUserHeader(applicationContext: Context, callback: ResultCallbackListener) {
+        if (AccountSessionHelper.getCurrentUser() != null) {
+            val zuid = LannoVoApplication.appContext
+                .getSharedPreferences("com.zoho.myzoho.prefs", Context.MODE_PRIVATE)
+                .getString("current_user_zuid", "")
+            getHeaderParam(zuid ?: "", applicationContext, callback)
+        } else {
+            IAMOAuth2SDK.getInstance(applicationContext)
+            val userData = IAMOAuth2SDKImpl.l
+            if (userData != null){
+                val zuid = userData.zuid
+                getHeaderParam(zuid, applicationContext, callback)
+            } else {
+                val lString = applicationContext.getString(R.string.auth_error_main_desc)
+                callback.onError(lString)
+            }
+
+        }
+    }
+
+    /**
+     * Outcomes are: no network calls onError; an unknown user matching the current zuid logs out;
+     * an unknown other user only logs an analytics event. In both unknown-user cases the callback
+     * is never invoked, so callers waiting on it get no answer.
+     */
+    fun fetchUserData(
+        zuid: String,
+        activity: Activity,
+        callback: ResultCallbackListener
+    ) {
+
+        val iamOAuth2SDK = IAMOAuth2SDK.getInstance(activity)
+        val userData = iamOAuth2SDK.getUser(zuid)
+
+        if (!isNetworkAvailable(activity)) {
+            callback.onError(activity.getString(R.string.no_network))
+            return
+        }
+
+        if (userData == null) {
+            val accountSessionHelper = AccountSessionHelper()
+            val currentUserZuid = AccountSessionHelper.getCurrentUserZuid()
+            if(currentUserZuid.equals(zuid)){
+                // The cast needs the caller to pass a FragmentActivity here, or it throws
+                // ClassCastException.
+                accountSessionHelper.logout(activity as FragmentActivity)
+            } else {
+                try {
+                    AnalyticsEventLogger.logEventWithGroup(
+                        "ANOTHER_USER_ZUID_GET_HEADER",
+                        "AUTO_LOGOUT",
+                        null
+                    )
+                } catch (ex: Exception) {
+                    ZennonixNonFatals.record(ex, null)
+                }
+            }
+
+        } else {
+            // getToken runs off the caller's thread, so the callback may fire on a background
+            // thread.
+            GlobalScope.launch {
+                iamOAuth2SDK.getToken(userData, UserTokenCallback(callback, activity, zuid))
+            }
+        }
+    }
+
+    /**
+     * Walks the group chain. Each group's nextId names the group placed before it, so the next
+     * group is the one whose nextId equals the last placed groupId. Recursion depth grows with the
+     * number of linked groups. When no group links to the current id, every group still left goes
+     * at the end in input order. tpaGroups is emptied as groups are placed, and the result is the
+     * shared orderedGroups list.
+     */
+    fun orderGroups(
+        tpaGroups: ArrayList<TPAGroup>,
+        pkId: String,
+        tpaId: String,
+        authToken: String,
+        zuid: String
+    ): List<TPAGroup> {
+        var pkId1 = pkId
+        if (tpaGroups.size > 0) {
+            val currentGroupIndexOrphan = tpaGroups.indexOfFirst { it.nextId == pkId1 }
+            // Groups appended here keep their own nextId, unlike secrets in the orphan path below,
+            // and do not get operation 4.
+            if (currentGroupIndexOrphan == -1) { // If current group is orphan group add all the groups at last
+                for (group in tpaGroups) {
+                    group.zuid = zuid
+                    group.uniqueId = zuid + group.groupId
+                    // Sort order counts down in placement order: the first placed group gets 100,
+                    // the second 99, and so on.
+                    group.sortOrder = 100 - orderedGroups.size
+                    // An empty authToken means the secrets are decrypted with tpaId alone;
+                    // otherwise authToken is passed as the second key to decryptAES.
+                    group.secrets =
+                        if (authToken.isNotEmpty()) orderAndDecryptGroups(
+                            group.secrets, "-1", group.uniqueId,
+                            tpaId, authToken, arrayListOf(), zuid
+                        )
+                        else orderAndDecryptGroupsWithAes(
+                            group.secrets, "-1", group.uniqueId,
+                            tpaId, arrayListOf(), zuid
+                        )
+                    orderedGroups.add(group)
+                }
+                return orderedGroups
+            }
+            val group = tpaGroups[currentGroupIndexOrphan]
+            group.zuid = zuid
+            group.uniqueId = zuid + group.groupId
+            group.sortOrder = 100 - orderedGroups.size
+            // Only groups found through the chain are marked with operation 4.
+            group.operation = 4
+            group.secrets =
+                if (authToken.isNotEmpty()) orderAndDecryptGroups(
+                    group.secrets, "-1", group.uniqueId,
+                    tpaId, authToken, arrayListOf(), zuid
+                )
+                else orderAndDecryptGroupsWithAes(
+                    group.secrets, "-1", group.uniqueId, tpaId,
+                    arrayListOf(), zuid
+                )
+            orderedGroups.add(group)
+            tpaGroups.removeAt(currentGroupIndexOrphan)
+            pkId1 = group.groupId
+            return orderGroups(tpaGroups, pkId1, tpaId, authToken, zuid)
+        }
+        return orderedGroups
+    }
+
+    /**
+     * Same chain walk as orderGroups, for the secrets of one group, and it also decrypts each
+     * totpSecret in place. tpaSecretsCollator collects the result across recursive calls, and the
+     * list passed in is emptied as secrets are placed. Null or empty input returns the collator
+     * unchanged.
+     */
+    fun orderAndDecryptGroups(
+        tpaSecrets: MutableList<TPASecrets>?,
+        pkId: String,
+        g_id: String,
+        t_key: String,
+        encrptkey: String,
+        tpaSecretsCollator: ArrayList<TPASecrets>,
+        zuid: String
+    ): List<TPASecrets> {
+        if (tpaSecrets.isNullOrEmpty())
+            return tpaSecretsCollator
+        val currentSecretIndexOrphan = tpaSecrets.indexOfFirst { it.nextId == pkId }
+        // Unlinked secrets are re-chained behind the last placed one. For example, with collator
+        // tail "a" and orphans x then y, x gets nextId "a" and y gets nextId x's appId. An "edit"
+        // record with a fresh nextIdTime is stored for each one, so the repaired link goes into
+        // the next upload.
+        if (currentSecretIndexOrphan == -1) { // If current secret is orphan tpa add all the tpas at last
+            // If nothing was placed yet, the first orphan becomes the head, with nextId "-1".
+            var nextPkId = (tpaSecretsCollator.lastOrNull()?.appId ?: "-1")
+            for (secret in tpaSecrets) {
+                secret.zuid = zuid
+                // The collator grows as the loop runs, so orphans continue the countdown. With two
+                // secrets already placed, the next orphan gets 98.
+                secret.sortOrder = 100 - tpaSecretsCollator.size
+                secret.groupId = g_id
+                val decrypted = AesCrypto.decryptAES(secret.totpSecret, t_key, encrptkey)
+                val key = extractSecret(decrypted)
+                // extractSecret returns an empty string rather than null when parsing fails, so a
+                // secret that cannot be read is stored as "".
+                secret.totpSecret = key!!
+                secret.nextId = nextPkId
+                nextPkId = secret.appId
+                // durations is re-encoded through Base64Encoder on every placed secret, in both
+                // the chain path and the orphan path.
+                secret.durations = Base64Encoder.encodeFromString(secret.durations)
+                secret.operation = 3
+                LannoVoDbHelper.insertTpaModified(
+                    TpaModified(
+                        appId = secret.appId,
+                        state = "edit",
+                        groupId = g_id,
+                        nextIdTime = System.currentTimeMillis(),
+                        zuid = zuid
+                    )
+                )
+                tpaSecretsCollator.add(secret)
+            }
+            return tpaSecretsCollator
+        }
+        val psecret = tpaSecrets[currentSecretIndexOrphan]
+
+        psecret.zuid = zuid
+        psecret.sortOrder = 100 - tpaSecretsCollator.size
+        psecret.groupId = g_id
+        psecret.durations = Base64Encoder.encodeFromString(psecret.durations)
+        val decrypted = AesCrypto.decryptAES(psecret.totpSecret, t_key, encrptkey)
+        val key = extractSecret(decrypted)
+        psecret.totpSecret = key!!
+        tpaSecretsCollator.add(psecret)
+        tpaSecrets.removeAt(currentSecretIndexOrphan)
+        return orderAndDecryptGroups(
+            tpaSecrets,
+            psecret.appId,
+            g_id,
+            t_key,
+            encrptkey,
+            tpaSecretsCollator,
+            zuid
+        )
+    }
+
+    /**
+     * Expects decrypted text like {"secret":"..."}. Any parse error or a missing "secret" key
+     * gives "".
+     */
+    fun extractSecret(encryptedSecret: String?): String? {
+        return try {
+            JSONObject(encryptedSecret).getString("secret")
+        } catch (ex: Exception) {
+            ""
+        }
+    }
+
+
+    /**
+     * Must be assigned before orderGroups runs; reading an unassigned lateinit throws. Each
+     * orderGroups call appends to this list, so reusing an instance without resetting it mixes in
+     * groups from an earlier run.
+     */
+    lateinit var orderedGroups: ArrayList<TPAGroup>
+
+    /**
+     * Same walk as orderAndDecryptGroups, but it decrypts with a single key (decryptWithAES).
+     * orderGroups uses it when no auth token is present.
+     */
+    fun orderAndDecryptGroupsWithAes(
+        tpaSecrets: MutableList<TPASecrets>?,
+        pkId: String,
+        g_id: String,
+        t_key: String,
+        tpaSecretsCollator: ArrayList<TPASecrets>,
+        zuid: String): List<TPASecrets> {
+        if (tpaSecrets.isNullOrEmpty())
+            return tpaSecretsCollator
+        val currentSecretIndexOrphan = tpaSecrets.indexOfFirst { it.nextId == pkId }
+        if (currentSecretIndexOrphan == -1) { // If current secret is orphan tpa add all the tpas at last
+            var nextPkId = (tpaSecretsCollator.lastOrNull()?.appId ?: "-1")
+            for (secret in tpaSecrets) {
+                secret.zuid = zuid
+                secret.sortOrder = 100 - tpaSecretsCollator.size
+                secret.groupId = g_id
+                val decrypted = AesCrypto.decryptWithAES(secret.totpSecret, t_key)
+                val key = extractSecret(decrypted)
+                secret.totpSecret = key!!
+                secret.nextId = nextPkId
+                nextPkId = secret.appId
+                secret.durations = Base64Encoder.encodeFromString(secret.durations)
+                secret.operation = 3
+                LannoVoDbHelper.insertTpaModified(
+                    TpaModified(
+                        appId = secret.appId,
+                        state = "edit",
+                        groupId = g_id,
+                        nextIdTime = System.currentTimeMillis(),
+                        zuid = zuid
+                    )
+                )
+                tpaSecretsCollator.add(secret)
+            }
+            return tpaSecretsCollator
+        }
+        val psecret = tpaSecrets[currentSecretIndexOrphan]
+
+        psecret.zuid = zuid
+        psecret.sortOrder = 100 - tpaSecretsCollator.size
+        psecret.groupId = g_id
+        psecret.durations = Base64Encoder.encodeFromString(psecret.durations)
+        val decrypted = AesCrypto.decryptWithAES(psecret.totpSecret, t_key)
+        val key = extractSecret(decrypted)
+        psecret.totpSecret = key!!
+        tpaSecretsCollator.add(psecret)
+        tpaSecrets.removeAt(currentSecretIndexOrphan)
+        return orderAndDecryptGroupsWithAes(tpaSecrets, psecret.appId, g_id, t_key, tpaSecretsCollator, zuid)
+    }
+
+
+    /**
+     * Only a positive result is cached, for ten seconds, in this instance. A negative result is
+     * never cached, so the next call checks again. abs() forces a fresh check if the clock moved
+     * backwards by more than ten seconds. A new TpaManager starts at 0 and always checks.
+     */
+    fun isNetworkAvailable(context: Context): Boolean {
+        // A positive result is cached for ten seconds
+        if(Math.abs(System.currentTimeMillis() - lastNetworkCheckTime) > 10_000) {
+            val cm = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+            // From Android Q the check uses NetworkCapabilities. Earlier versions fall back to the
+            // deprecated NetworkInfo, where "connecting" already counts as available.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                val activeNetwork = cm.activeNetwork
+                val capabilities = cm.getNetworkCapabilities(activeNetwork) ?: return false
+                return if (capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)) {
+                    lastNetworkCheckTime = System.currentTimeMillis()
+                    true
+                } else false
+            } else {
+                @Suppress("DEPRECATION")
+                val networkInfo = cm.activeNetworkInfo ?: return false
+                return if (networkInfo.isConnectedOrConnecting) {
+                    lastNetworkCheckTime = System.currentTimeMillis()
+                    true
+                } else false
+            }
+        }
+        return true
+    }
+
+    var lastNetworkCheckTime: Long = 0
+
+    fun reverseSignIn(
+        zuid: String,
+        destDC: String?,
+        context: FragmentActivity,
+        signinCallback: ResponseCallback,
+        newTokenCallback: SignInTokenCallback
+    ) {
+        val loginApiInterface = ApiClientFactory.getClient(null, destDC).create(AccountsApi::class.java)
+
+        try {
+            AnalyticsEventLogger.logEvent("REVERSE_SIGN_IN_INITIATED-REVERSE_SIGN_IN", null)
+            Analytics.trackEvent("REVERSE_SIGN_IN_INITIATED-REVERSE_SIGN_IN")
+        } catch (e: Exception) {
+            ZennonixNonFatals.record(e, null)
+            e.printStackTrace()
+            Analytics.logError(details = "kotlin.Unit", message = e.message)
+        }
+
+
+        if (!isNetworkAvailable(context)) {
+            signinCallback.onFailure(context.getString(R.string.no_network))
+            return
+        }
+        val deviceId = LannoVoDbHelper.database!!.deviceDao().getDeviceId()
+        // A missing device id is sent as "".
+        val deviceSigninRequestBody = DeviceSigninRequestBody(zuid, deviceId ?: "")
+        val deviceSigninRequest = DeviceSigninRequest(deviceSigninRequestBody)
+        val call = loginApiInterface.initiateReverseSignIn(
+            deviceSigninRequest
+        )
+        // The loader dialog is shown before the request is queued, and is handed to the callback
+        // so it can be dismissed there.
+        val dialogFragment = AutoDismissDialogFragment()
+        dialogFragment.show(context.supportFragmentManager, "loader")
+        call.enqueue(
+            ReverseSignInCallbackImpl(
+                dialogFragment,
+                context,
+                signinCallback,
+                newTokenCallback, this@TpaManager, zuid, destDC
+            )
+        )
+    }
+
+    fun fetchTpaPage(queuedServiceId: String?,
+                     context: Activity,
+                     listener: ResponseCallback,
+                     isFirstCall: Boolean = false,
+                     isFullSync: Boolean = true,
+                     userzuid: String,
+                     authToken: String? = null)
+    {
+        if (!isNetworkAvailable(context))
+            listener.onFailure(context.getString(R.string.no_network))
+        else {
+            try {
+                AnalyticsEventLogger.logEvent("TPA_GET_CALL-V3_TPA_PAGE", null)
+                Analytics.trackEvent("TPA_GET_CALL-V3_TPA_PAGE")
+            } catch (e: Exception) {
+                ZennonixNonFatals.record(e, null)
+                e.printStackTrace()
+                Analytics.logError(details = "kotlin.Unit", message = e.message)
+            }
+
+            GlobalScope.launch(Dispatchers.IO) {
+                fetchUserData(
+                    userzuid,
+                    context,
+                    TpaPageCallback(
+                        this@TpaManager, context, userzuid, authToken,
+                        queuedServiceId, isFullSync, listener, isFirstCall
+                    )
+                )
+            }
+        }
+    }
+
+
+    fun confirmPassphrase(
+        passphrase: String,
+        zohoUser: ZohoUser,
+        context: Activity,
+        callback: ResponseCallback
+    ) {
+        AppShortcuts.log("Passphrase => get challenge")
+        try {
+            AnalyticsEventLogger.logEvent("CONFIRM_PASSPHRASE-PASSPHRASE", null)
+            Analytics.trackEvent("CONFIRM_PASSPHRASE-PASSPHRASE")
+        } catch (e3: java.lang.Exception) {
+            ZennonixNonFatals.record(e3, null)
+            e3.printStackTrace()
+            Analytics.logError(details = "kotlin.Unit", message = e3.message)
+        }
+
+        // Passphrase confirmation needs Android O or newer; older devices fail at once.
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
+            return callback.onFailure((context.getString(R.string.passphrase_only_supported)))
+        } else {
+            val action = PassphraseCallback(context, zohoUser, this@TpaManager, passphrase, callback)
+            val userCallback: ResultCallbackListener = PassphraseUserCallback(
+                zohoUser,
+                context, action, 6
+            )
+            fetchUserData(zohoUser.zuid, context, userCallback)
+        }
+    }
+
+    /**
+     * Suspends until VersionHolder resumes the continuation. It stays suspended forever if
+     * fetchUserData never invokes the callback.
+     */
+    suspend fun awaitUserData(
+        context: Activity,
+        zuid: String
+    ) = suspendCoroutine<Any?> {
+        fetchUserData(zuid, context, VersionHolder(it, 23))
+    }
+
+    companion object {
+
+        fun deleteTpas(
+            context: Activity,
+            responseCallback: ResponseCallback,
+            zuid: String
+        ) {
+            val tpasToBeDeleted = LannoVoDbHelper.database!!.tpaModifiedDao().getDeletedTpaIds()
+            if (tpasToBeDeleted.isNotEmpty()) {
+                val tpaIdsToBeDeletedString = tpasToBeDeleted.joinToString(",")
+                AppShortcuts.log("TPA => delete TPAs")
+                try {
+                    AnalyticsEventLogger.logEvent("TPA_DELETE_CALL-V3_TPA_PAGE", null)
+                    Analytics.trackEvent("TPA_DELETE_CALL-V3_TPA_PAGE")
+                } catch (e3: Exception) {
+                    ZennonixNonFatals.record(e3, null)
+                    e3.printStackTrace()
+                    Analytics.logError(details = "kotlin.Unit", message = e3.message)
+                }
+                TpaManager().fetchUserData(
+                    zuid,
+                    context,
+                    DeleteTpaCallback(zuid, tpaIdsToBeDeletedString, context, responseCallback)
+                )
+            } else
+                responseCallback.onSuccess()
+        }
+
+        /**
+         * Suspends until the ContinuationCallback is resumed. With no queued service id it only
+         * uploads local changes, or succeeds when sync is not allowed. With an id it fetches the
+         * page directly when sync is not allowed; otherwise it first deletes (no pending edits) or
+         * posts (pending edits) and then continues through ResponseCallbackAdapter.
+         */
+        suspend fun fetchTpas(
+            queuedServiceId: String?,
+            context: Activity,
+            zuid: String = LannoVoApplication.appContext
+                .getSharedPreferences("com.zoho.myzoho.prefs", Context.MODE_PRIVATE)
+                .getString("current_user_zuid", "") ?: "",
+            authToken: String? = null
+        ) = suspendCoroutine<Any?> { continuation ->
+            val listener = ContinuationCallback(continuation, 5)
+            val tpaManager = TpaManager()
+            if (!tpaManager.isNetworkAvailable(context))
+                // When an auth token is supplied, the failure message is empty.
+                listener.onFailure(if (authToken == null) context.getString(R.string.no_network) else "")
+            else if (queuedServiceId == null) {
+                if (!LannoVoDbHelper.hasSyncPermission(zuid)) { // If user doesn't have sync permission
+                    listener.onSuccess()
+                } else {
+                    postTpaData(context, buildTotpGroupJson(zuid), listener, zuid)
+                }
+            } else {
+                if (!LannoVoDbHelper.hasSyncPermission(zuid)) { // If user doesn't have sync permission
+                    tpaManager.fetchTpaPage(
+                        queuedServiceId, context, listener,
+                        userzuid = zuid, authToken = authToken
+                    )
+                } else {
+                    val database = LannoVoDbHelper.database!!
+                    if (database.groupModifiedDao().getModifiedGroupId(zuid) == null &&
+                        database.tpaModifiedDao().getModifiedTpaId(zuid) == null
+                    ) { // No pending local changes
+                        deleteTpas(
+                            context,
+                            ResponseCallbackAdapter(tpaManager, context, zuid, queuedServiceId, listener, 2),
+                            zuid
+                        )
+                    } else {
+                        val payload = buildTotpGroupJson(zuid)
+                        postTpaData(
+                            context,
+                            payload,
+                            ResponseCallbackAdapter(tpaManager, context, zuid, queuedServiceId, listener, 6),
+                            zuid
+                        )
+                    }
+                }
+            }
+        }
+
+        /**
+         * Only groups with a pending group or secret modification are included. If there are none,
+         * the empty inner object is returned without the "totpgroup" wrapper.
+         */
+        fun buildTotpGroupJson(zuid: String): JsonObject {
+            val groups = ArrayList<String>()
+            for (grp in LannoVoDbHelper.getGroupIds(zuid)) {
+                val database = LannoVoDbHelper.database!!
+                if (database.groupModifiedDao().getGroupModified(grp) != null ||
+                    database.tpaModifiedDao().getTpaModified(grp) != null
+                ) groups.add(grp)
+            }
+            val payload = JsonObject()
+            val totpGroupAll = JsonArray()
+            var isHead: Boolean
+            val currentGroup = LannoVoDbHelper.getHeadGroup(zuid)
+            val headGroup = currentGroup?.uniqueId
+            val firstGroup = groups.firstOrNull() ?: return payload
+            // is_head can only go on the first included group, and only if it is the stored head
+            // group. isHead is cleared after the first processed group.
+            isHead = headGroup == firstGroup
+            for (group in groups) {
+                val queuedTPAGroup = LannoVoDbHelper.getHeadSecret(group)
+                val database = LannoVoDbHelper.database!!
+                val groupModified = database.groupDao().getGroupWithModified(group)
+                if (groupModified != null) {
+                    val groupObject = groupModified.group
+                    val totpGroup = JsonObject()
+                    totpGroup.addProperty("group_id", groupObject.groupId)
+
+                    if (isHead) {
+                        totpGroup.addProperty(
+                            "is_head",
+                            true
+                        )
+                    }
+                    val groupDate = JsonObject()
+                    val groupModifiedTime = groupModified.modified
+
+                    if (groupModifiedTime != null) {
+                        totpGroup.addProperty("state", groupModifiedTime.state)
+                        val createdTime = groupModifiedTime.createdTime
+
+                        // A nonzero createdTime marks a new entry, so every field is sent.
+                        // Otherwise only fields whose change time is nonzero are sent, each with
+                        // its time.
+                        if (createdTime != 0L) {
+                            totpGroup.addProperty("group_name", groupObject.groupName)
+                            totpGroup.addProperty("next_id", groupObject.nextId)
+                            groupDate.addProperty(
+                                "created_time",
+                                createdTime
+                            )
+                            totpGroup.add("group_details", groupDate)
+                        } else {
+                            if (groupModifiedTime.groupNameTime != 0L) {
+                                totpGroup.addProperty("group_name", groupObject.groupName)
+                                groupDate.addProperty(
+                                    "group_name_time",
+                                    groupModifiedTime.groupNameTime
+                                )
+                            }
+
+                            if (groupModifiedTime.nextIdTime != 0L) {
+                                totpGroup.addProperty("next_id", groupObject.nextId)
+                                groupDate.addProperty("next_id_time", groupModifiedTime.nextIdTime)
+                            }
+                            totpGroup.add("group_details", groupDate)
+                        }
+                    } else if (isHead)
+                        totpGroup.add("group_details", groupDate)
+                    val listObject = JsonArray()
+                    val tpas = database.secretDao().getSecretsWithModified(group)
+                    for (tpa in tpas) {
+                        val timestamp = System.currentTimeMillis()
+                        val tpaSecret = tpa.secret
+                        // A secret with no modification record is sent as an "edit" stamped now
+                        // for name, label, next id and logo.
+                        val currentHash = tpa.modified
+                            ?: TpaModified(
+                                appId = tpaSecret.appId,
+                                state = "edit",
+                                groupId = tpaSecret.groupId,
+                                appNameTime = timestamp,
+                                labelTime = timestamp,
+                                nextIdTime = timestamp,
+                                appLogoTime = timestamp,
+                                zuid = tpaSecret.zuid
+                            )
+                        val isCurrentDefault = (queuedTPAGroup?.appId == tpaSecret.appId)
+                        val selectedObject = JsonObject()
+                        val tpaObject = JsonObject()
+                        selectedObject.addProperty("app_id", tpaSecret.appId)
+                        selectedObject.addProperty("state", currentHash.state)
+                        if (isCurrentDefault)
+                            selectedObject.addProperty("is_head", true)
+                        if (currentHash.createdTime != 0L) {
+                            selectedObject.addProperty("app_name", tpaSecret.appName)
+                            selectedObject.addProperty(
+                                "app_logo",
+                                tpaSecret.appLogo
+                            )
+                            selectedObject.addProperty(
+                                "durations",
+                                (tpaSecret.durations) * 1000
+                            )
+                            selectedObject.addProperty("label", tpaSecret.label)
+                            val user = LannoVoDbHelper.getUser(tpaSecret.zuid)
+                            val secretJson = JSONObject()
+                            secretJson.put("secret", tpaSecret.totpSecret)
+                            val b64Encoded = secretJson.toString()
+                            // The secret is wrapped as {"secret":...} and AES-encrypted with the
+                            // user's Base64-decoded encryptionKey before upload.
+                            val decoded = Base64.decode(user?.encryptionKey, Base64.NO_WRAP)
+                            val km = SecretKeySpec(decoded, "AES")
+                            selectedObject.addProperty(
+                                "app_secret",
+                                AesCrypto.encrypt(b64Encoded, km)
+                            )
+                            selectedObject.addProperty("next_id", tpaSecret.nextId)
+                            tpaObject.addProperty(
+                                "created_time",
+                                currentHash.createdTime
+                            )
+                            tpaObject.addProperty("app_logo_name", tpaSecret.appLogoName)
+                            tpaObject.addProperty("algorithm", tpaSecret.algorithm)
+                            tpaObject.addProperty("digits", tpaSecret.digits)
+                            selectedObject.add("app_details", tpaObject)
+                        } else {
+                            if (currentHash.appNameTime != 0L) {
+                                selectedObject.addProperty(
+                                    "app_name",
+                                    tpaSecret.appName
+                                )
+                                tpaObject.addProperty(
+                                    "app_name_time",
+                                    currentHash.appNameTime
+                                )
+                            }
+                            if (currentHash.labelTime != 0L) {
+                                selectedObject.addProperty("label", tpaSecret.label)
+                                tpaObject.addProperty("label_time", currentHash.labelTime)
+                            }
+                            if (currentHash.nextIdTime != 0L) {
+                                selectedObject.addProperty("next_id", tpaSecret.nextId)
+                                tpaObject.addProperty("next_id_time", currentHash.nextIdTime)
+                            }
+                            if (currentHash.appLogoTime != 0L) {
+                                tpaObject.addProperty(
+                                    "app_logo_time",
+                                    currentHash.appLogoTime
+                                )
+                                tpaObject.addProperty("app_logo_name", tpaSecret.appLogoName)
+                                selectedObject.addProperty("app_logo", tpaSecret.appLogo)
+                            }
+                            if (currentHash.appSecretTime != 0L) {
+                                val user = LannoVoDbHelper.getUser(tpaSecret.zuid)
+                                val secretJson = JSONObject()
+                                tpaObject.addProperty(
+                                    "app_secret_time",
+                                    currentHash.appSecretTime
+                                )
+                                secretJson.put("secret", tpaSecret.totpSecret)
+                                val base64Encoded = secretJson.toString()
+                                val decoded = Base64.decode(user?.encryptionKey, Base64.NO_WRAP)
+                                val km = SecretKeySpec(decoded, "AES")
+                                selectedObject.addProperty(
+                                    "app_secret",
+                                    AesCrypto.encrypt(base64Encoded, km)
+                                )
+                            }
+                            if (currentHash.durationsTime != 0L) {
+                                selectedObject.addProperty(
+                                    "durations",
+                                    tpaSecret.durations * 1000
+                                )
+                                tpaObject.addProperty(
+                                    "durations_time",
+                                    currentHash.durationsTime
+                                )
+                            }
+                            if (currentHash.algorithmChanged) {
+                                tpaObject.addProperty(
+                                    "algorithm",
+                                    tpaSecret.algorithm
+                                )
+                                tpaObject.addProperty("digits", tpaSecret.digits)
+                            }
+                            selectedObject.add("app_details", tpaObject)
+                        }
+                        listObject.add(selectedObject)
+                    }
+                    // The "totpsecrets" key is left out when the group has no secrets.
+                    if (listObject.size() > 0) {
+                        totpGroup.add("totpsecrets", listObject)
+                    }
+                    isHead = false
+                    totpGroupAll.add(totpGroup)
+                }
+            }
+            payload.add("totpgroup_all", totpGroupAll)
+            val rawJson = JsonObject()
+            rawJson.add("totpgroup", payload)
+            return rawJson
+        }
+
+        fun postTpaData(
+            context: Activity,
+            payload: JsonObject,
+            responseCallback: ResponseCallback,
+            zuid: String
+        ) {
+            try {
+                AnalyticsEventLogger.logEvent("TPA_POST_CALL-V3_TPA_PAGE", null)
+                Analytics.trackEvent("TPA_POST_CALL-V3_TPA_PAGE")
+            } catch (e3: Exception) {
+                ZennonixNonFatals.record(e3, null)
+                e3.printStackTrace()
+                Analytics.logError(details = "kotlin.Unit", message = e3.message)
+            }
+
+            GlobalScope.launch(Dispatchers.IO) {
+                TpaManager().fetchUserData(
+                    zuid,
+                    context,
+                    PostTpaCallback(
+                        context,
+                        payload,
+                        responseCallback,
+                        zuid
+                    )
+                )
+            }
+        }
+    }
+
+}

@@ -1,0 +1,175 @@
+package app.auth.flow;
+
+import app.model2.IamNotification;
+import app.model2.ZohoUser;
+import app.lannovo.ui.ImportDialogs;
+
+import android.app.Activity;
+
+import auth.dto.DeviceRevAuthResponseBody;
+
+import kotlin.Function;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Composable content for notification popups and the user-details dialog. The variant decides how
+ * the untyped fields are cast, so each constructor must be paired with the variants that expect
+ * its types.
+ */
+public final class WrapPopupContent implements Function2 {
+        public final int variant;
+        public final Object data;
+        public final Activity activity;
+        public final Object item;
+        public final String title;
+        public final String subtitle;
+        public final Object extra;
+        public final Function callback;
+        public final Object subject;
+        public final Function content;
+
+        /**
+         * This constructor feeds variants 0 and 1: data is a DialogManager, item an
+         * IamNotification, extra a String, callback a Function2, subject a ZohoUser and content a
+         * Bd.k_2.
+         */
+        public WrapPopupContent(DialogManager dialogManager, h.j activityHost, IamNotification iamNotification, String str, String str2, String str3, Function2 function2, ZohoUser zohoUser, Bd.k_2 handler, int i) {
+            this.variant = i;
+            this.data = dialogManager;
+            this.activity = activityHost;
+            this.item = iamNotification;
+            this.title = str;
+            this.subtitle = str2;
+            this.extra = str3;
+            this.callback = function2;
+            this.subject = zohoUser;
+            this.content = handler;
+        }
+
+        @Override
+        public final Object invoke(Object obj, Object obj2) {
+            switch (this.variant) {
+                case 0: {
+                    y0.m_2 composer = (y0.m_2) obj;
+                    int changed = (Integer) obj2;
+                    // Following Compose's convention, low bits equal to 2 mean the inputs are
+                    // unchanged and the content may be skipped.
+                    boolean parametersChanged = (changed & 3) != 2;
+                    int flags = changed & 1;
+                    y0.q_2 composerImpl = (y0.q_2) composer;
+                    // When S returns false, the group is skipped and V is called instead of
+                    // rebuilding.
+                    if (composerImpl.S(flags, parametersChanged)) {
+                        ImportDialogs importDialogs = new ImportDialogs(8);
+                        h.j activityHost = (h.j) this.activity;
+                        IamNotification iamNotification = (IamNotification) this.item;
+                        DialogManager dialogManager = (DialogManager) this.data;
+                        int iconRes = DialogManager.pickIconRes(iamNotification);
+                        String text = iamNotification.getDisplayText(activityHost);
+                        Function2 function2 = (Function2) this.callback;
+                        boolean callbackChanged = composerImpl.f(function2);
+                        ZohoUser zohoUser = (ZohoUser) this.subject;
+                        // The cached primary action is rebuilt only when the callback, user,
+                        // notification or manager changes, or when nothing is cached yet.
+                        boolean primaryChanged = callbackChanged | composerImpl.h(zohoUser) | composerImpl.h(iamNotification) | composerImpl.f(dialogManager);
+                        Object primary = composerImpl.P();
+                        y0.g_2 empty = y0.l_2.a;
+                        // On the first composition the slot holds the empty marker, so an action
+                        // is always created once.
+                        if (primaryChanged || primary == empty) {
+                            NotificationPrimaryAction primaryAction = new NotificationPrimaryAction(function2, zohoUser, iamNotification, dialogManager, 3);
+                            composerImpl.n0(primaryAction);
+                            primary = primaryAction;
+                        }
+                        Function0 onPrimary = (Function0) primary;
+                        Bd.k_2 handler = (Bd.k_2) this.content;
+                        boolean secondaryChanged = composerImpl.f(handler) | composerImpl.h(iamNotification) | composerImpl.f(dialogManager);
+                        Object secondary = composerImpl.P();
+                        if (secondaryChanged || secondary == empty) {
+                            secondary = new NotificationSecondaryAction(handler, iamNotification, dialogManager, 6);
+                            composerImpl.n0(secondary);
+                        }
+                        Function0 onSecondary = (Function0) secondary;
+                        // Variant 0 shows the title only when the push title is non-empty; variant
+                        // 1 always passes false.
+                        boolean hasTitle = iamNotification.getPushTitle().length() > 0;
+                        // The numeric key identifies this composable group; changing it resets the
+                        // group's remembered state.
+                        G0.h_2 body = G0.i.d(241306442, new SsoComposableContent(dialogManager, activityHost, iamNotification, zohoUser, 6), composerImpl);
+                        importDialogs.showSubtitleButtons(iconRes, this.title, this.subtitle, text, (String) this.extra, onPrimary, onSecondary, hasTitle, body, composerImpl, 100663296, 0);
+                    } else {
+                        composerImpl.V();
+                    }
+                    return Unit.INSTANCE;
+                }
+                case 1: {
+                    y0.m_2 composer = (y0.m_2) obj;
+                    int changed = (Integer) obj2;
+                    boolean parametersChanged = (changed & 3) != 2;
+                    int flags = changed & 1;
+                    y0.q_2 composerImpl = (y0.q_2) composer;
+                    if (composerImpl.S(flags, parametersChanged)) {
+                        ImportDialogs importDialogs = new ImportDialogs(8);
+                        h.j activityHost = (h.j) this.activity;
+                        IamNotification iamNotification = (IamNotification) this.item;
+                        DialogManager dialogManager = (DialogManager) this.data;
+                        int iconRes = DialogManager.pickIconRes(iamNotification);
+                        String text = iamNotification.getDisplayText(activityHost);
+                        Function2 function2 = (Function2) this.callback;
+                        boolean callbackChanged = composerImpl.f(function2);
+                        ZohoUser zohoUser = (ZohoUser) this.subject;
+                        boolean primaryChanged = callbackChanged | composerImpl.h(zohoUser) | composerImpl.h(iamNotification) | composerImpl.f(dialogManager);
+                        Object primary = composerImpl.P();
+                        y0.g_2 empty = y0.l_2.a;
+                        if (primaryChanged || primary == empty) {
+                            NotificationPrimaryAction primaryAction = new NotificationPrimaryAction(function2, zohoUser, iamNotification, dialogManager, 2);
+                            composerImpl.n0(primaryAction);
+                            primary = primaryAction;
+                        }
+                        Function0 onPrimary = (Function0) primary;
+                        Bd.k_2 handler = (Bd.k_2) this.content;
+                        boolean secondaryChanged = composerImpl.f(handler) | composerImpl.h(iamNotification) | composerImpl.f(dialogManager);
+                        Object secondary = composerImpl.P();
+                        if (secondaryChanged || secondary == empty) {
+                            secondary = new NotificationSecondaryAction(handler, iamNotification, dialogManager, 4);
+                            composerImpl.n0(secondary);
+                        }
+                        Function0 onSecondary = (Function0) secondary;
+                        G0.h_2 body = G0.i.d(-983682137, new SsoComposableContent(dialogManager, activityHost, iamNotification, zohoUser, 4), composerImpl);
+                        // Variant 1 passes 128 as the last mask, unlike variant 0 which passes 0,
+                        // so the callee may treat one default argument differently.
+                        importDialogs.showSubtitleButtons(iconRes, this.title, this.subtitle, text, (String) this.extra, onPrimary, onSecondary, false, body, composerImpl, 100663296, 128);
+                    } else {
+                        composerImpl.V();
+                    }
+                    return Unit.INSTANCE;
+                }
+                default: {
+                    y0.m_2 composer = (y0.m_2) obj;
+                    // Fixed change flags are used here in place of the incoming obj2.
+                    int changed = y0.r_2.I(100663681);
+                    ((ImportDialogs) this.data).showUserDetailsDialog(this.activity, (DeviceRevAuthResponseBody) this.item, this.title, this.subtitle, (Function0) this.extra, (Function0) this.callback, (Function0) this.subject, (G0.h_2) this.content, composer, changed);
+                    return Unit.INSTANCE;
+                }
+            }
+        }
+
+        /**
+         * This constructor is for variant 2 only, and its final int argument is ignored: data is
+         * an ImportDialogs, extra, callback and subject are Function0 and content is a G0.h_2.
+         */
+        public WrapPopupContent(ImportDialogs importDialogs, Activity activity, DeviceRevAuthResponseBody deviceRevAuthResponseBody, String str, String str2, Function0 function0, Function0 function02, Function0 function03, G0.h_2 composableLambda, int i) {
+            this.variant = 2;
+            this.data = importDialogs;
+            this.activity = activity;
+            this.item = deviceRevAuthResponseBody;
+            this.title = str;
+            this.subtitle = str2;
+            this.extra = function0;
+            this.callback = function02;
+            this.subject = function03;
+            this.content = composableLambda;
+        }
+    }

@@ -1,0 +1,58 @@
+package app.auth2;
+
+import android.accounts.Account;
+import android.accounts.AccountManager;
+import android.app.Application;
+
+import androidx.lifecycle.S_2;
+import androidx.lifecycle.q0_2;
+
+import app.auth.flow.AccountSessionHelper;
+import app.model2.ZohoUser;
+import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Holds the current user, a syncing flag that starts false, and whether more than one account
+ * exists, which is read only once, at construction.
+ */
+public final class BindingViewModel extends q0_2 {
+    public final Application application;
+    public final S_2 accountsState;
+    public final S_2 syncingState;
+    public final boolean hasMultipleAccounts;
+
+    public BindingViewModel(Application app) {
+        this.application = app;
+
+        this.accountsState = new S_2(AccountSessionHelper.getCurrentUser());
+        this.syncingState = new S_2(Boolean.FALSE);
+
+        // Whether more than one account is stored; stays false if the lookup fails
+        boolean multi = false;
+        try {
+            // Exactly one account or none gives false; only more than one gives true.
+            multi = LannoVoDbHelper.getAllZohoUsersSorted().size() > 1;
+        } catch (Exception ignored) {
+        }
+        this.hasMultipleAccounts = multi;
+    }
+
+    public final void syncAccountUserData(ZohoUser updated) {
+        AccountManager am = AccountManager.get(application);
+        Account target = null;
+        // Only the first account whose name equals the decrypted location is updated. With no
+        // match, nothing is written.
+        for (Account account : am.getAccountsByType("com.zoho.accounts.lannovo.zuid")) {
+            if (Intrinsics.areEqual(account.name, updated.decryptLocation())) {
+                target = account;
+                break;
+            }
+        }
+        if (target == null) return;
+
+        am.setUserData(target, "name", updated.displayName);
+        am.setUserData(target, "acm_email", updated.emailId);
+    }
+}

@@ -1,0 +1,12 @@
+package app.autolock;
+
+/**
+ * Both timers here measure deadlines on SystemClock.elapsedRealtime.
+ */
+public interface AutoLockTimer {
+    void cancelAutoLock();
+    long getAutoLockTimeout();
+    long getLockDeadline();
+    void startAutoLock(SessionManager sessionManager, String autoLockComment, long autoLockTimeout);
+
+}

@@ -1,0 +1,91 @@
+package app.autolock;
+
+import accounts.AccountState;
+
+import collections.CollectionUtils;
+
+import com.zoho.sdk.vault.util.ActivityFinder;
+import com.zoho.sdk.vault.util.VaultComponents;
+import com.zoho.sdk.vault.util.VaultComponentsCompanion;
+import com.zoho.sdk.vault.util.VaultUtils;
+
+import java.util.ArrayList;
+
+import core.Unit;
+import functions.Function0;
+import internal.LambdaBase;
+import vaultapi.SecretFieldSource;
+
+/**
+ * kind picks the action: 0 always syncs, 1 syncs only when idle, 2 builds a screen receiver, 3
+ * runs kill-time cleanup.
+ */
+public final class SessionAction extends LambdaBase implements Function0 {
+    public final int kind;
+    public final SessionManager sessionManager;
+
+    public SessionAction(SessionManager sessionManager, int kind) {
+        super(0);
+        this.kind = kind;
+        this.sessionManager = sessionManager;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0 -> {
+                SessionManager.syncVault(this.sessionManager);
+                return Unit.INSTANCE;
+            }
+            case 1 -> {
+                if (this.sessionManager.vaultSession.isIdleState()) {
+                    SessionManager.syncVault(this.sessionManager);
+                }
+                return Unit.INSTANCE;
+            }
+            case 2 -> {
+                return new SessionScreenReceiver(this.sessionManager);
+            }
+            case 3 -> {
+                SessionManager manager = this.sessionManager;
+
+                boolean noActivities = CollectionUtils.lastOrNull(((ActivityFinder) manager.screenManager.activityFinder).getActivities()) == null;
+                boolean screenLockEnabled = manager.autoLockScreen.isScreenLockEnabled();
+
+                // Cleanup runs only when no activity is left and screen lock is enabled.
+                if (noActivities && screenLockEnabled) {
+                    manager.lockOnKill();
+
+                    VaultComponentsCompanion componentsCompanion = VaultComponents.Companion;
+                    long vaultId = manager.getSessionStore().vaultId;
+
+                    // Stops syncing for every other vault's components, leaving the current
+                    // vault's. The stop happens only while an account is current.
+                    for (VaultComponents component : (ArrayList<VaultComponents>) VaultComponents.listenerRegistry.getAll())  {
+                        if (component.vaultId != vaultId)  {
+                            ActivityFinder companion = VaultUtils.Companion;
+                            VaultUtils.ensureInitialized();
+                            // ensureInitialized runs first so the account lookup works.
+                            if (AccountState.current() != null) {
+                                component.syncService.stop();
+                            }
+                        }
+                    }
+
+                    ActivityFinder companion = VaultUtils.Companion;
+                    // Location tracking is restarted even after locking.
+                    VaultUtils.getLocationFlowSource().start(VaultUtils.getApplication());
+                }
+                return Unit.INSTANCE;
+            }
+            default -> {
+                SessionFieldRead: {
+                    SecretFieldSource source = (SecretFieldSource) this.sessionManager.autoLockScreen.itemsSource.getValue();
+                }
+                return Unit.INSTANCE;
+            }
+
+        }
+    }
+
+}

@@ -1,0 +1,48 @@
+package app.autolock;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import vaultapi.LockConfig;
+
+public final class SessionScreenReceiver extends BroadcastReceiver {
+    public final SessionManager sessionManager;
+    public SessionScreenReceiver(SessionManager sessionManager) {
+        this.sessionManager = sessionManager;
+    }
+    @Override
+    public final void onReceive(Context context, Intent intent) {
+        // Intents without an action are ignored.
+        String action = intent.getAction();
+        if (action != null) {
+            SessionManager sessionManager = this.sessionManager;
+            LockConfig lockConfig = sessionManager.lockConfig;
+            // With lock-on-screen-lock or lock-on-exit on, SCREEN_OFF and USER_PRESENT go to
+            // handleScreenEvent and other actions are dropped.
+            if (lockConfig.isLockOnScreenLock() || lockConfig.isLockOnExit()) {
+                // Each hash case is confirmed with equals, so a colliding action string falls
+                // through.
+                switch (action.hashCode()) {
+                    case -2128145023:
+                        if (!action.equals("android.intent.action.SCREEN_OFF")) {
+                            break;
+                        }
+                        SessionManager.handleScreenEvent(sessionManager, "SCREEN_OFF", null, 6);
+                        return;
+                    case 823795052:
+                        if (!action.equals("android.intent.action.USER_PRESENT")) {
+                            break;
+                        }
+                        SessionManager.handleScreenEvent(sessionManager, "USER_PRESENT", null, 6);
+                        return;
+                }
+            } else {
+                // With both options off, only an unlock triggers the open-for-access check.
+                if (action.equals("android.intent.action.USER_PRESENT")) {
+                    sessionManager.isVaultOpenForAccess("ACTION_USER_PRESENT");
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.autolock;
+
+import vault.access.LogoutReason;
+
+import app.vault.Cancelable;
+
+/**
+ * Cancelling logs the user out. The reason depends on localSession; the message string is the same
+ * either way.
+ */
+public final class SessionTimeoutCallback implements Cancelable {
+    public final SessionManager sessionManager;
+    public final boolean localSession;
+
+    public SessionTimeoutCallback(SessionManager sessionManager, boolean localSession) {
+        this.sessionManager = sessionManager;
+        this.localSession = localSession;
+    }
+    @Override
+    public final void cancel() {
+        SessionManager manager = this.sessionManager;
+        LogoutReason reason = localSession ? LogoutReason.LOCAL_SESSION_TIMEOUT : LogoutReason.SESSION_EXPIRED;
+        String message = manager.app.getString(2131953481);
+        manager.vaultSession.logoutWithReason(reason, message);
+    }
+
+}

@@ -1,0 +1,11 @@
+package app.cache.sync
+
+import app.database.runWithDatabase
+
+class CurrentUserInfoFetchJob(private val userRepository: UserRepository) {
+
+    /**
+     * Returns null when no row is marked current.
+     */
+    suspend operator fun invoke() = runWithDatabase(userRepository.database, CurrentUserInfoQuery())
+}

@@ -1,0 +1,10 @@
+package app.cache.sync
+
+class PageCountJob(private val userRepository: UserRepository) {
+
+    suspend operator fun invoke() {
+        // -1 when there is no current user.
+        val count=userRepository.getCurrentUserInfo()?.rowId ?: -1
+        userRepository.counter.set(count)
+    }
+}

@@ -1,0 +1,40 @@
+package app.cache.sync
+
+import app.database.appVersionId
+import app.database.runWithDatabase
+
+class PageLoadJob(
+    private val userRepository: UserRepository,
+    private val userId: String
+) {
+
+    suspend operator fun invoke() {
+        val database = userRepository.database
+        val userInfo = runWithDatabase(database, UserInfoLookupJob(userId))
+
+        if (userInfo == null) {
+            // Unknown user: store it as the current one and publish the new row id
+            val newUserInfo = UserInfo(userId, appVersionId(userRepository.appState), true)
+            // Empty org id, so a later UserInfoLookupJob on this user id matches this row.
+            newUserInfo.orgId = ""
+            // Null when the database run yields nothing; counter and sync stay untouched then.
+            val rowId: Long? = runWithDatabase(database, CurrentUserInsertJob(newUserInfo))
+            if (rowId != null) {
+                // Counter holds the current row id; Long is narrowed to Int here.
+                userRepository.counter.set(rowId.toInt())
+                userRepository.sync(rowId.toInt(), true)
+            }
+        } else if (userInfo.isCurrent) {
+            // Already current: rewrite the row, sync without the new-user flag.
+            runWithDatabase(database, UserInfoUpdateJob(userInfo))
+            userRepository.sync(userInfo.rowId, false)
+        } else {
+            // Set before the write so the stored row is marked current.
+            userInfo.isCurrent = true
+            runWithDatabase(database, UserInfoActivateJob(userInfo))
+            userRepository.counter.set(userInfo.rowId)
+            userRepository.sync(userInfo.rowId, true)
+        }
+    }
+
+}

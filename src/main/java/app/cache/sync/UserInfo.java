@@ -1,0 +1,66 @@
+package app.cache.sync;
+
+import Cd.l_2;
+
+import lannovo.schema.HashUtils;
+
+/**
+ * Row model for ZennonixUserInfo.
+ */
+public final class UserInfo {
+    public int rowId;
+    public final String userId;
+    public boolean isCurrent;
+    public final String appVersionId;
+    public boolean fromOldSdk;
+    public String orgId;
+    public String userProperties;
+    public boolean isCustomerTracked;
+    public String zennonixUserId;
+    public String zennonixOrgId;
+
+    /**
+     * userId and appVersionId must be non-null; the other string ids start empty and customer
+     * tracking starts enabled.
+     */
+    public UserInfo(String userId, String appVersionId, boolean isCurrent) {
+        l_2.e(userId, "userId");
+        l_2.e(appVersionId, "appVersionId");
+        this.userId = userId;
+        this.appVersionId = appVersionId;
+        this.isCurrent = isCurrent;
+        this.zennonixUserId = "";
+        this.orgId = "";
+        this.zennonixOrgId = "";
+        this.isCustomerTracked = true;
+    }
+
+    /**
+     * Equality and hashing use only userId, appVersionId and isCurrent; rowId and the other fields
+     * are ignored, so two rows differing only there compare equal.
+     */
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof UserInfo)) {
+            return false;
+        }
+        UserInfo userInfo = (UserInfo) obj;
+        return l_2.a(this.userId, userInfo.userId) && l_2.a(this.appVersionId, userInfo.appVersionId) && this.isCurrent == userInfo.isCurrent;
+    }
+
+    @Override
+    public final int hashCode() {
+        return (this.isCurrent ? 1 : 0) + HashUtils.hashStep(this.appVersionId, this.userId.hashCode() * 31, 31);
+    }
+
+    @Override
+    public final String toString() {
+        String str = this.userId;
+        String str2 = this.appVersionId;
+        boolean isCurrent = this.isCurrent;
+        return "ZennonixUserInfo(userId=" + str + ", appVersionId=" + str2 + ", isCurrent=" + isCurrent + ")";
+    }
+}

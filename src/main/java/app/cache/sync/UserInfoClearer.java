@@ -1,0 +1,65 @@
+package app.cache.sync;
+
+import B3.j0_2;
+
+import room.DatabaseRoot;
+
+import sqlite.SqlStatement;
+
+import app.zennonix.stats.MaintenanceStatement;
+
+import com.zoho.zennonix.core.ZennonixDB_Impl;
+
+import java.util.concurrent.Callable;
+
+import nd.C_2;
+
+/**
+ * Callable that executes one shared maintenance statement in a transaction: kind 0 uses
+ * updateAdapter, any other kind uses callback.
+ */
+public final class UserInfoClearer implements Callable {
+    public final int kind;
+    public final UserInfoDao dao;
+
+    public UserInfoClearer(UserInfoDao userInfoDao, int i) {
+        this.kind = i;
+        this.dao = userInfoDao;
+    }
+
+    @Override // java.util.concurrent.Callable
+    public final Object call() {
+        switch (this.kind) {
+            case 0:
+                UserInfoDao userInfoDao2 = this.dao;
+                j0_2 sharedSQLiteStatement = (MaintenanceStatement) userInfoDao2.updateAdapter;
+                // The statement is acquired before the transaction and handed back in finally,
+                // after endTransaction, so it is returned even when execute throws.
+                SqlStatement statement = sharedSQLiteStatement.a();
+                DatabaseRoot databaseRoot = (ZennonixDB_Impl) userInfoDao2.database;
+                databaseRoot.beginTransaction();
+                try {
+                    statement.execute();
+                    databaseRoot.setTransactionSuccessful();
+                    return C_2.a;
+                } finally {
+                    databaseRoot.endTransaction();
+                    sharedSQLiteStatement.u(statement);
+                }
+            default:
+                UserInfoDao userInfoDao3 = this.dao;
+                j0_2 sharedSQLiteStatement2 = (MaintenanceStatement) userInfoDao3.callback;
+                SqlStatement statement2 = sharedSQLiteStatement2.a();
+                DatabaseRoot databaseRoot2 = (ZennonixDB_Impl) userInfoDao3.database;
+                databaseRoot2.beginTransaction();
+                try {
+                    statement2.execute();
+                    databaseRoot2.setTransactionSuccessful();
+                    return C_2.a;
+                } finally {
+                    databaseRoot2.endTransaction();
+                    sharedSQLiteStatement2.u(statement2);
+                }
+        }
+    }
+}

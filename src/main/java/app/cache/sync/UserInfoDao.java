@@ -1,0 +1,179 @@
+package app.cache.sync;
+
+import B3.h_2;
+
+import room.QueryStatement;
+
+import app.account.AccountLogger;
+import app.callbacks2.PairListener;
+import app.callbacks2.ResponseCallback;
+import app.databinding.ProgressRowBinding;
+import app.migration.FailureListener;
+import app.migration.MigrationFragment;
+import app.model2.UserAccount;
+
+import auth.dto.Passphrase;
+
+import android.content.res.AssetManager;
+import android.os.CancellationSignal;
+
+import androidx.camera.core.impl.L_2;
+
+import com.zoho.accounts.lannovo.R;
+import com.zoho.zennonix.core.ZennonixDB_Impl;
+
+import java.util.List;
+import java.util.TreeMap;
+
+import Cd.l_2;
+import host.ActivityHost;
+import injection.ScopeFactory;
+import naming.ResultMapper;
+import lannovo.schema.HashUtils;
+import params.FactoryRequest;
+import reflection.ResponseHolder;
+
+/**
+ * Multi-purpose holder: the five untyped fields mean different things depending on which
+ * constructor and methods are used, so each method casts them to the types it expects.
+ */
+public final class UserInfoDao implements PairListener {
+    public Object database;
+    public Object insertAdapter;
+    public Object deleteAdapter;
+    public Object updateAdapter;
+    public Object callback;
+
+    public UserInfoDao(Object database, Object insertAdapter, Object deleteAdapter, Object updateAdapter, Object callback) {
+        this.database = database;
+        this.insertAdapter = insertAdapter;
+        this.deleteAdapter = deleteAdapter;
+        this.updateAdapter = updateAdapter;
+        this.callback = callback;
+    }
+
+    /**
+     * Required arguments are checked for null; extras may be null. callback holds a description
+     * built from clazz.
+     */
+    public UserInfoDao(AccountLogger logger, ScopeFactory scope, ResponseHolder clazz, FactoryRequest extras) {
+        l_2.e(logger, "logger");
+        l_2.e(scope, "scope");
+        l_2.e(clazz, "clazz");
+        this.database = logger;
+        this.insertAdapter = scope;
+        this.deleteAdapter = clazz;
+        this.updateAdapter = extras;
+        this.callback = "t:'" + ResultMapper.describe(clazz) + "' - q:'null'";
+    }
+
+    /**
+     * Collects the name of every missing property so one exception lists them all, e.g. " surface
+     * dynamicRange" when database and callback are null.
+     */
+    public androidx.camera.core.impl.e_2 build() {
+        String str = this.database == null ? " surface" : "";
+        if (((List) this.insertAdapter) == null) {
+            str = str.concat(" sharedSurfaces");
+        }
+        if (((Integer) this.deleteAdapter) == null) {
+            str = HashUtils.concat(str, " mirrorMode");
+        }
+        if (((Integer) this.updateAdapter) == null) {
+            str = HashUtils.concat(str, " surfaceGroupId");
+        }
+        if (((A.A_2) this.callback) == null) {
+            str = HashUtils.concat(str, " dynamicRange");
+        }
+        // An empty string means every property was set.
+        if (!str.isEmpty()) {
+            throw new IllegalStateException("Missing required properties:".concat(str));
+        }
+        L_2 l_2 = (L_2) this.database;
+        List list = (List) this.insertAdapter;
+        Integer num = (Integer) this.deleteAdapter;
+        return new androidx.camera.core.impl.e_2(l_2, list, num, (Integer) this.updateAdapter, (A.A_2) this.callback);
+    }
+
+    public Object findByZennonixUserId(String str, td.i continuation) {
+        TreeMap map = QueryStatement.pool;
+        // One bind slot; a null id is bound as SQL NULL, which never matches with "=", so the
+        // query then returns no row.
+        QueryStatement statement = h_2.a(1, "SELECT * FROM ZennonixUserInfo WHERE zennonixUserId = ?");
+        if (str == null) {
+            statement.bindNull(1);
+        } else {
+            statement.bindString(1, str);
+        }
+        return h_2.a.x((ZennonixDB_Impl) this.database, new CancellationSignal(), new UserInfoQuery(this, statement, 0), continuation);
+    }
+
+    public Object findByUserIdAndOrgId(String str, String str2, td.i continuation) {
+        TreeMap map = QueryStatement.pool;
+        // Two bind slots; userId may be NULL, but orgId is bound with bindString and must not be
+        // null.
+        QueryStatement statement = h_2.a(2, "SELECT * FROM ZennonixUserInfo WHERE userId = ? and orgId = ?");
+        if (str == null) {
+            statement.bindNull(1);
+        } else {
+            statement.bindString(1, str);
+        }
+        statement.bindString(2, str2);
+        return h_2.a.x((ZennonixDB_Impl) this.database, new CancellationSignal(), new UserInfoQuery(this, statement, 3), continuation);
+    }
+
+    public Object updateUserInfo(UserInfo userInfo, td.c_2 continuation) {
+        // Runs inside a transaction through UserInfoWriter kind 1, which uses the delete adapter.
+        return h_2.a.y((ZennonixDB_Impl) this.database, true, new UserInfoWriter(this, userInfo, 1), continuation);
+    }
+
+    @Override // app.callbacks2.PairListener
+    public void onHide() {
+        ((MigrationFragment) this.database).runMigration((ActivityHost) this.insertAdapter, (ResponseCallback) this.deleteAdapter, (UserAccount) this.updateAdapter, true);
+    }
+
+    @Override // app.callbacks2.PairListener
+    public void onShow() {
+        // Shows progress, sets the restoring title, hides retry and action buttons, then starts
+        // offline migration; each binding access throws if the view binding is gone.
+        MigrationFragment migrationFragment = (MigrationFragment) this.database;
+        ProgressRowBinding progressRowBinding = migrationFragment.binding;
+        if (progressRowBinding == null) {
+            l_2.k("binding");
+            throw null;
+        }
+        progressRowBinding.progressBar.setVisibility(0);
+        ProgressRowBinding progressRowBinding2 = migrationFragment.binding;
+        if (progressRowBinding2 == null) {
+            l_2.k("binding");
+            throw null;
+        }
+        ActivityHost activityHost = (ActivityHost) this.insertAdapter;
+        progressRowBinding2.titleView.setText(activityHost.getString(R.string.restoring_data));
+        ProgressRowBinding progressRowBinding3 = migrationFragment.binding;
+        if (progressRowBinding3 == null) {
+            l_2.k("binding");
+            throw null;
+        }
+        progressRowBinding3.retryButton.setVisibility(8);
+        ProgressRowBinding progressRowBinding4 = migrationFragment.binding;
+        if (progressRowBinding4 == null) {
+            l_2.k("binding");
+            throw null;
+        }
+        progressRowBinding4.actionButton.setVisibility(8);
+        AssetManager assets = activityHost.getAssets();
+        l_2.d(assets, "getAssets(...)");
+        migrationFragment.migrateOffline((String) this.callback, (ResponseCallback) this.deleteAdapter, assets, null);
+    }
+
+    /**
+     * Clears the stored sync credentials on the account before notifying the failure listener.
+     */
+    public void reportFailure(String str) {
+        ((UserAccount) this.deleteAdapter).updateFromSyncData(new Passphrase("", ""), "");
+        ((FailureListener) this.callback).onFailure(str);
+    }
+
+    public UserInfoDao() {}
+}

@@ -1,0 +1,10 @@
+package app.callbacks2;
+
+import account.BundleExtras;
+
+/**
+ * Callback that receives a BundleExtras payload.
+ */
+public interface DataListener {
+    void onData(BundleExtras data);
+}

@@ -1,0 +1,8 @@
+package app.callbacks2;
+
+/**
+ * Listener with a single cancel method.
+ */
+public interface VoidListener {
+    void cancel();
+}

@@ -1,0 +1,19 @@
+package app.continuation;
+
+import app.core.UnitValue;
+import app.functions.Callback2;
+import app.runtime.NullChecks;
+
+/**
+ * Error callback that accepts any non-null Throwable and does nothing with it.
+ */
+public final class IgnoreErrorHandler implements Callback2 {
+    public static final IgnoreErrorHandler INSTANCE = new IgnoreErrorHandler();
+
+    @Override
+    public final Object invoke(Object th) {
+        // Rejects a null argument before returning the unit value.
+        NullChecks.checkParameter((Throwable) th, "it");
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,46 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import account.TPAGroupWithSecrets;
+import app.model.TaggedWrapper;
+import databinding.ActivityBindingInflater;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Base for list layouts with three variables: view model, state and shimmer position. Subclasses
+ * set dirty bits and request a rebind in each setter.
+ */
+public abstract class AbstractListBinding extends ActivityBindingInflater {
+    public static final int NOT_SET = 0;
+    public final ImageView imageIcon;
+    public final ConstraintLayout layoutList;
+    public final ConstraintLayout layoutStatus;
+    public TPAGroupWithSecrets mViewModel;
+    public TaggedWrapper mState;
+    /**
+     * Position passed to the list adapter with the items, alongside the state.
+     */
+    public int mShimmerdataposition;
+    public final RecyclerView recyclerMain;
+    public final TextView titleText;
+
+    public abstract void setState(TaggedWrapper state);
+
+    public abstract void setShimmerdataposition(int itemPosition);
+
+    public abstract void setViewModel(TPAGroupWithSecrets model);
+
+    public AbstractListBinding(View root, ImageView imageIcon2, ConstraintLayout layoutList2, ConstraintLayout layoutStatus2, RecyclerView recyclerMain2, TextView titleText2) {
+        super(null, root, 0);
+        this.imageIcon = imageIcon2;
+        this.layoutList = layoutList2;
+        this.layoutStatus = layoutStatus2;
+        this.recyclerMain = recyclerMain2;
+        this.titleText = titleText2;
+    }
+}

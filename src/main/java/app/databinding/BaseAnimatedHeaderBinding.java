@@ -1,0 +1,78 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.google.android.material.imageview.ShapeableImageView;
+
+import app.core.ActivityBindingInflater;
+import app.model2.AccountUser;
+
+/**
+ * Base for an animated header with a Lottie view, images and message texts; also holds a mutable
+ * viewModel.
+ */
+public abstract class BaseAnimatedHeaderBinding extends ActivityBindingInflater {
+    public BaseAnimatedHeaderBinding(View root,
+                                     AppCompatImageView animLayoutImage,
+                                     AppCompatTextView animLayoutTitle,
+                                     AppCompatButton animLayoutActionBtn,
+                                     LottieAnimationView animLayoutAnimationView,
+                                     AppCompatImageView animLayoutFirstImage,
+                                     AppCompatImageView animLayoutSecondImage,
+                                     ShapeableImageView lottieRoundedImageView,
+                                     MultiLayoutBinding bindingDeleg,
+                                     LinearLayout animLayoutHeaderLay,
+                                     AppCompatTextView animLayoutFirstMsg,
+                                     AppCompatTextView animLayoutSecondMsg,
+                                     AppCompatTextView animLayoutThirdMsg,
+                                     AppCompatTextView animLayoutTime) {
+        // Same base call as the other bindings: no component, and 0 as the third argument.
+        super(null, root, 0);
+        this.animLayoutImage = animLayoutImage;
+        this.animLayoutTitle = animLayoutTitle;
+        this.animLayoutActionBtn = animLayoutActionBtn;
+        this.animLayoutAnimationView = animLayoutAnimationView;
+        this.animLayoutFirstImage = animLayoutFirstImage;
+        this.animLayoutSecondImage = animLayoutSecondImage;
+        this.lottieRoundedImageView = lottieRoundedImageView;
+        // The included layout binding; callers should allow for it being null if the include is
+        // absent.
+        this.bindingDeleg = bindingDeleg;
+        this.animLayoutHeaderLay = animLayoutHeaderLay;
+        this.animLayoutFirstMsg = animLayoutFirstMsg;
+        this.animLayoutSecondMsg = animLayoutSecondMsg;
+        this.animLayoutThirdMsg = animLayoutThirdMsg;
+        this.animLayoutTime = animLayoutTime;
+    }
+
+    public final AppCompatImageView animLayoutImage;
+    public final AppCompatTextView animLayoutTitle;
+    public final AppCompatButton animLayoutActionBtn;
+    public final LottieAnimationView animLayoutAnimationView;
+    public final AppCompatImageView animLayoutFirstImage;
+    public final AppCompatImageView animLayoutSecondImage;
+    public final ShapeableImageView lottieRoundedImageView;
+    public final MultiLayoutBinding bindingDeleg;
+    public final LinearLayout animLayoutHeaderLay;
+    public final AppCompatTextView animLayoutFirstMsg;
+    public final AppCompatTextView animLayoutSecondMsg;
+    public final AppCompatTextView animLayoutThirdMsg;
+    public final AppCompatTextView animLayoutTime;
+    /**
+     * The only field that is not final; it is not set in the constructor, so it is null until
+     * assigned.
+     */
+    public AccountUser viewModel;
+
+    /**
+     * Constant 0 kept on the base type.
+     */
+    public static final int DEFAULT_ID = 0;
+
+}

@@ -1,0 +1,135 @@
+package app.databinding;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+
+import views.RootViewProvider;
+
+/**
+ * One holder for two layout variants; which constructor ran decides the concrete type behind each
+ * field.
+ */
+public final class DualLayoutHolder implements RootViewProvider {
+  /**
+   * 0 when built from the LinearLayout root, 1 when built from the FrameLayout root; no other
+   * value is ever set.
+   */
+  public final int layoutType;
+
+  @NonNull
+  public final ViewGroup rootGroup;
+
+  @NonNull
+  public final AppCompatTextView titleText;
+
+  @NonNull
+  public final View iconView;
+
+  @NonNull
+  public final TextView subtitleText;
+
+  @NonNull
+  public final View inputView;
+
+  @NonNull
+  public final AppCompatTextView valueText;
+
+  @NonNull
+  public final AppCompatTextView labelText;
+
+  @NonNull
+  public final AppCompatTextView hintText;
+
+  @NonNull
+  public final TextView actionText;
+
+  @NonNull
+  public final View imageView;
+
+  @NonNull
+  public final View checkView;
+
+  @NonNull
+  public final AppCompatTextView captionText;
+
+  @NonNull
+  public final AppCompatTextView footerText;
+
+  /**
+   * Variant 0: the root is a LinearLayout, inputView and actionText are edit texts, and iconView
+   * is a LinearLayout.
+   */
+  public DualLayoutHolder(@NonNull LinearLayout rootGroup, @NonNull AppCompatTextView titleText,
+      @NonNull AppCompatTextView valueText, @NonNull AppCompatEditText inputView,
+      @NonNull AppCompatTextView labelText, @NonNull AppCompatTextView hintText,
+      @NonNull AppCompatEditText actionText, @NonNull AppCompatImageView imageView,
+      @NonNull LinearLayout iconView, @NonNull AppCompatTextView captionText,
+      @NonNull AppCompatTextView footerText, @NonNull AppCompatImageView checkView,
+      @NonNull AppCompatTextView subtitleText) {
+    this.layoutType = 0;
+    this.rootGroup = rootGroup;
+    this.titleText = titleText;
+    this.valueText = valueText;
+    this.inputView = inputView;
+    this.labelText = labelText;
+    this.hintText = hintText;
+    this.actionText = actionText;
+    this.imageView = imageView;
+    this.iconView = iconView;
+    this.captionText = captionText;
+    this.footerText = footerText;
+    this.checkView = checkView;
+    this.subtitleText = subtitleText;
+  }
+
+  /**
+   * Variant 1: the root is a FrameLayout, iconView is a CheckBox, and inputView and checkView are
+   * TextInputLayouts.
+   */
+  public DualLayoutHolder(@NonNull FrameLayout rootGroup, @NonNull AppCompatTextView titleText,
+      @NonNull CheckBox iconView, @NonNull TextInputEditText subtitleText,
+      @NonNull TextInputLayout inputView, @NonNull AppCompatTextView valueText,
+      @NonNull AppCompatTextView labelText, @NonNull AppCompatTextView hintText,
+      @NonNull AppCompatButton actionText, @NonNull TextInputEditText imageView,
+      @NonNull TextInputLayout checkView, @NonNull AppCompatTextView captionText,
+      @NonNull AppCompatTextView footerText) {
+    this.layoutType = 1;
+    this.rootGroup = rootGroup;
+    this.titleText = titleText;
+    this.iconView = iconView;
+    this.subtitleText = subtitleText;
+    this.inputView = inputView;
+    this.valueText = valueText;
+    this.labelText = labelText;
+    this.hintText = hintText;
+    this.actionText = actionText;
+    this.imageView = imageView;
+    this.checkView = checkView;
+    this.captionText = captionText;
+    this.footerText = footerText;
+  }
+
+  @Override
+  @NonNull
+  public View getRootView() {
+    // Any value other than 0 is treated as the FrameLayout variant, and the cast only holds
+    // because layoutType was set to match the root type.
+    switch (this.layoutType) {
+       case 0:return (LinearLayout) rootGroup;
+       default:return (FrameLayout) rootGroup;
+    }
+  }
+}

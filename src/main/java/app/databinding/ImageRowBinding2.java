@@ -1,0 +1,63 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binding for an image row layout with no bound expressions. Binding work is only flag
+ * bookkeeping.
+ */
+public final class ImageRowBinding2 extends PanelBinding3 {
+
+    public static final SparseIntArray viewIdToIndex = new SparseIntArray();
+    public long mDirtyFlags = -1L;
+
+    static {
+        viewIdToIndex.put(2131362312, 1);
+        viewIdToIndex.put(2131362311, 2);
+        viewIdToIndex.put(2131363283, 3);
+        viewIdToIndex.put(2131362859, 4);
+        viewIdToIndex.put(2131363790, 5);
+        viewIdToIndex.put(2131362620, 6);
+    }
+
+    public ImageRowBinding2(View view) {
+        // The size of 7 is the highest mapped index (6) plus one. Slot 0 is the root layout.
+        Object[] view3 = ViewDataBinding.i(view, 7, viewIdToIndex);
+        LinearLayout view0 = (LinearLayout) view3[0];
+        AppCompatImageView imageView1 = (AppCompatImageView) view3[2];
+        LinearLayout linearLayout1 = (LinearLayout) view3[1];
+        LinearLayout linearLayout2 = (LinearLayout) view3[6];
+        LinearLayout linearLayout3 = (LinearLayout) view3[4];
+        LinearLayout linearLayout4 = (LinearLayout) view3[3];
+        super(view, view0, linearLayout1, linearLayout3, linearLayout4, (LinearLayout) view3[5]);
+        this.rootLayout.setTag(null);
+        n(view);
+        synchronized (this) {
+            // Marks the single initial pass. Nothing sets a bit afterwards.
+            this.mDirtyFlags = 1L;
+        }
+        this.l();
+    }
+
+    @Override
+    public final boolean f() {
+        synchronized (this) {
+            return mDirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public final void d() {
+        synchronized (this) {
+            this.mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean j(int i1, int i2, Object object) { return false; }
+}

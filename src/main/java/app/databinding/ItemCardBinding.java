@@ -1,0 +1,36 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.google.android.material.button.MaterialButton;
+
+/**
+ * Base binding for an item card; it keeps the passed views and an included binding.
+ */
+public abstract class ItemCardBinding extends K2.i {
+   public final ImageView iconImage;
+   /**
+    * Holds a nested binding, not a view.
+    */
+   public final BindingUtils model;
+   public final LinearLayout container;
+   public final MaterialButton actionButton;
+   public final AppCompatTextView subtitleText;
+   public final AppCompatTextView titleText;
+   public static final int initialFlags = 0;
+
+   public ItemCardBinding(View root, AppCompatTextView titleText, BindingUtils model, LinearLayout container, MaterialButton actionButton, AppCompatTextView subtitleText, ImageView iconImage) {
+      // No local observers, matching initialFlags of 0.
+      super(null, root, 0);
+      this.iconImage = iconImage;
+      this.model = model;
+      this.container = container;
+      this.actionButton = actionButton;
+      this.subtitleText = subtitleText;
+      this.titleText = titleText;
+   }
+}

@@ -1,0 +1,147 @@
+package app.databinding;
+
+import app.paywall.BindingAdapters;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import account.TPAGroupWithSecrets;
+import app.model.TaggedWrapper;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.List;
+
+/**
+ * Binds the list-card layout. Three variables (position, view model, state) each own one dirty
+ * bit; bit 8 is the initial full-bind flag set by the constructor.
+ */
+public final class ListCardBinding extends AbstractListBinding {
+    public static final SparseIntArray viewIds = new SparseIntArray();
+    /**
+     * Starts at -1 (all bits set) until the constructor replaces it with 8.
+     */
+    public long mDirtyFlags = -1L;
+
+    static {
+        viewIds.put(2131362641, 3);
+        viewIds.put(2131362598, 4);
+        viewIds.put(2131362944, 5);
+        viewIds.put(2131361944, 6);
+    }
+
+    public ListCardBinding(View rootView) {
+        // Index 0 is the root layout; 1 and 2 are resolved by the binding tag scan, while 3 to 6
+        // come from the viewIds table.
+        Object[] bindings = K2.i.i(rootView, 7, viewIds);
+
+        ImageView iconImageView = (ImageView) bindings[6];
+        ImageView collapseButton = (ImageView) bindings[4];
+        ConstraintLayout headerLayout = (ConstraintLayout) bindings[3];
+        ImageButton actionButton = (ImageButton) bindings[5];
+
+        super(
+            rootView,
+            iconImageView,
+            headerLayout,
+            (ConstraintLayout) bindings[0],
+            (RecyclerView) bindings[2],
+            (TextView) bindings[1]
+        );
+
+        // Clearing the binding tags keeps these views from being matched again as binding targets.
+        secondContainer.setTag(null);
+        itemList.setTag(null);
+        titleLabel.setTag(null);
+
+        n(rootView);
+        synchronized (this) {
+            // Bit 8 alone still passes both the 15 and 10 masks in d(), so the first pass binds
+            // the list and the title.
+            mDirtyFlags = 8L;
+        }
+        l();
+    }
+
+    @Override
+    public final void d() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0L;
+        }
+        int tag = mPosition;
+        TPAGroupWithSecrets group = mViewModel;
+        TaggedWrapper tagged = mState;
+
+        List listValue = null;
+
+        // Mask 15 covers position (1), view model (2), state (4) and the initial bind (8).
+        if ((dirtyFlags & 15L) != 0L) {
+            if (group != null) {
+                listValue = group.secrets;
+            }
+        }
+
+        if ((dirtyFlags & 15L) != 0L) {
+            // listValue stays null when the group is null, so the adapter also gets null on a
+            // cleared view model.
+            BindingAdapters.bindItemList(itemList, listValue, tagged, tag);
+        }
+
+        // Mask 10 is view model (2) plus initial bind (8); the title ignores position and state.
+        if ((dirtyFlags & 10L) != 0L) {
+            BindingAdapters.bindTitle(titleLabel, group);
+        }
+    }
+
+    @Override
+    public final void setState(TaggedWrapper state) {
+        mState = state;
+        synchronized (this) {
+            mDirtyFlags |= 4L;
+        }
+        // Each setter marks its bit, reports its variable id to c(), then asks l() to schedule a
+        // rebind.
+        c(3);
+        l();
+    }
+
+    @Override
+    public final void setPosition(int position) {
+        mPosition = position;
+        synchronized (this) {
+            mDirtyFlags |= 1L;
+        }
+        c(5);
+        l();
+    }
+
+    @Override
+    public final void setViewModel(TPAGroupWithSecrets viewModel) {
+        mViewModel = viewModel;
+        synchronized (this) {
+            mDirtyFlags |= 2L;
+        }
+        c(6);
+        l();
+    }
+
+    @Override
+    public final boolean f() {
+        synchronized (this) {
+            if (mDirtyFlags == 0L) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /**
+     * No observable fields are bound here, so changes are never handled.
+     */
+    @Override public final boolean j(int id, int dirtyFlag, Object obj) { return false; }
+}

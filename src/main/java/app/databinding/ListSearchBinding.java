@@ -1,0 +1,129 @@
+package app.databinding;
+
+import M6.M2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.SearchView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.textfield.TextInputEditText;
+
+/**
+ * View holder that is shared across several layouts. layoutType decides which concrete root type
+ * b() casts to.
+ */
+public final class ListSearchBinding implements Z3.a_2 {
+  public final int layoutType;
+  public final ViewGroup rootView;
+
+
+  public final View listView;
+
+  public final Object emptyView;
+
+  public final View searchView;
+
+  public ListSearchBinding(ViewGroup rootView, RecyclerView listView, View emptyView,
+      View searchView, int layoutType) {
+    this.layoutType=layoutType;this.rootView = rootView;
+    this.listView = listView;
+    this.emptyView = emptyView;
+    this.searchView = searchView;
+  }
+
+  /**
+   * Inflates without attaching to parent, because the third argument is false.
+   */
+  public static ListSearchBinding inflate(LayoutInflater inflater, ViewGroup parent) {
+    View root = inflater.inflate(2131558862, parent, false);
+    // Tracks the id currently being looked up so that a failure message names the first view that
+    // is missing.
+    int id = 2131362401;
+    RecyclerView listView = (RecyclerView) M2.a(root, 2131362401);
+    if (listView != null) {
+      LinearLayout rootLayout = (LinearLayout) root;
+      id = 2131363365;
+      LinearLayout emptyView = (LinearLayout) M2.a(root, 2131363365);
+      if (emptyView != null) {
+        id = 2131363370;
+        SearchView searchView = (SearchView) M2.a(root, 2131363370);
+        if (searchView != null) {
+          // Type 4 makes b() return the root as a LinearLayout, which matches the cast above.
+          return new ListSearchBinding(rootLayout, listView, emptyView, searchView, 4);
+        }
+      }
+    }
+
+    String missingId = root.getResources().getResourceName(id);
+    // Thrown when a required child is absent. The message contains the resource name of that
+    // child.
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  /**
+   * Each layoutType must agree with the root's real class. Otherwise the cast throws
+   * ClassCastException. Unknown types fall back to LinearLayout.
+   */
+  @Override
+  public final View b() {
+    switch (layoutType) {
+      case 1:
+        return (ConstraintLayout) rootView;
+      case 3:
+        return (RelativeLayout) rootView;
+      case 4:
+        return (LinearLayout) rootView;
+      case 2:
+        return (ConstraintLayout) rootView;
+      case 0:
+        return (FrameLayout) rootView;
+      case 5:
+        return (RelativeLayout) rootView;
+      case 6:
+        return (LinearLayout) rootView;
+      default:
+        return (LinearLayout) rootView;
+    }
+  }
+
+  /**
+   * This constructor always uses type 7, which the switch handles through the default LinearLayout
+   * cast.
+   */
+  public ListSearchBinding(LinearLayout rootView, AppCompatImageView searchView,
+      TextInputEditText emptyView, ImageView listView) {
+    layoutType=7;this.rootView = rootView;
+    this.searchView = searchView;
+    this.emptyView = emptyView;
+    this.listView = listView;
+  }
+
+  /**
+   * The container argument is not stored.
+   */
+  public ListSearchBinding(RelativeLayout rootView, AppCompatTextView emptyView,
+      RelativeLayout container, RecyclerView listView, AppCompatImageView searchView) {
+    layoutType=3;this.rootView = rootView;
+    this.emptyView = emptyView;
+    this.listView = listView;
+    this.searchView = searchView;
+  }
+
+  public ListSearchBinding(ViewGroup rootView, Object emptyView, View listView, View searchView,
+      int layoutType) {
+    this.layoutType=layoutType;this.rootView = rootView;
+    this.emptyView = emptyView;
+    this.listView = listView;
+    this.searchView = searchView;
+  }
+}

@@ -1,0 +1,61 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatImageView;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+
+import binding.ActivityBindingInflater;
+import app.vault2.SecretEditorViewModel;
+
+/**
+ * Form with email, password and confirm inputs bound to a SecretEditorViewModel.
+ */
+public abstract class LoginFormBaseBinding extends ActivityBindingInflater {
+    public static final int DEFAULT_BIND_FLAGS = 0;
+    public final AppCompatImageView clearIcon;
+    public final LinearLayout inputRow;
+    public final TextInputEditText passwordInput;
+    public final ImageButton menuButton;
+    public final AppCompatImageView avatarIcon;
+    public final AppCompatButton submitButton;
+    public final TextInputLayout emailLayout;
+    public final TextInputEditText confirmInput;
+    public final TextInputLayout passwordLayout;
+    public final CheckBox rememberCheckBox;
+    public final TextInputEditText emailInput;
+    /**
+     * Null until setViewModel is called; bindings then write null text to the inputs.
+     */
+    public SecretEditorViewModel viewModel;
+
+    public LoginFormBaseBinding(View rootView, AppCompatImageView clearBtn, LinearLayout row,
+            ImageButton menuBtn, AppCompatImageView avatar, TextInputEditText editText,
+            TextInputLayout layout, AppCompatButton button, TextInputEditText input,
+            TextInputLayout inputLayout, CheckBox checkBox, TextInputEditText confirmInput) {
+        // Three observed fields, matching the three live-data slots 0 to 2 the subclass registers.
+        super(null, rootView, 3);
+        this.clearIcon = clearBtn;
+        this.inputRow = row;
+        this.menuButton = menuBtn;
+        this.avatarIcon = avatar;
+        this.emailInput = editText;
+        this.emailLayout = layout;
+        this.submitButton = button;
+        this.passwordInput = input;
+        this.passwordLayout = inputLayout;
+        this.rememberCheckBox = checkBox;
+        this.confirmInput = confirmInput;
+    }
+
+    /**
+     * Implementations must mark the binding dirty so the new model's values are shown.
+     */
+    public abstract void setViewModel(SecretEditorViewModel model);
+}

@@ -1,0 +1,170 @@
+package app.databinding;
+
+import app.R;
+import app.util.ViewFinder;
+import databinding.BinderMapper;
+import viewbinding.RootViewProvider;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * One holder class for several small layouts; variant picks the root type getRoot casts to, and
+ * the two view slots mean different things per variant.
+ */
+public final class MultiLayoutBinding implements RootViewProvider {
+    public final int variant;
+    public final ViewGroup root;
+    public final Object firstView;
+    public final Object secondView;
+
+    public MultiLayoutBinding(ViewGroup root2, Object firstView2, Object secondView2, int variant2) {
+        this.variant = variant2;
+        this.root = root2;
+        this.firstView = firstView2;
+        this.secondView = secondView2;
+    }
+
+    /**
+     * Each missing child sets id before the check, so the exception names the first view not
+     * found.
+     */
+    public static MultiLayoutBinding bindHeader(View rootView) {
+        int id = R.id.headerTitle;
+        AppCompatTextView titleButtonText = (AppCompatTextView) ViewFinder.findChildViewById(rootView, R.id.headerTitle);
+        if (titleButtonText != null) {
+            id = R.id.titleButton;
+            AppCompatImageView titleButton = (AppCompatImageView) ViewFinder.findChildViewById(rootView, R.id.titleButton);
+            if (titleButton != null) {
+                // Variant 3 makes getRoot cast to LinearLayout, so the root here must be one.
+                return new MultiLayoutBinding((LinearLayout) rootView, titleButtonText, titleButton, 3);
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+
+    /**
+     * id switches to winIcon only after buttonText was found, so the message names whichever view
+     * is missing.
+     */
+    public static MultiLayoutBinding bindButton(View rootView) {
+        int id = R.id.buttonText;
+        Button button = (Button) ViewFinder.findChildViewById(rootView, R.id.buttonText);
+        if (button != null) {
+            FrameLayout root = (FrameLayout) rootView;
+            if (((ImageView) ViewFinder.findChildViewById(rootView, R.id.winIcon)) != null) {
+                // The root itself fills the second slot; variant 7 falls to the FrameLayout
+                // default in getRoot.
+                return new MultiLayoutBinding(root, button, root, 7);
+            }
+            id = R.id.winIcon;
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+
+    public static MultiLayoutBinding inflateFooter(LayoutInflater inflater) {
+        View footerRoot = inflater.inflate(R.layout.multi_footer, null, false);
+        int id = R.id.multiLabel1;
+        TextView multiLabel1 = (TextView) ViewFinder.findChildViewById(footerRoot, R.id.multiLabel1);
+        if (multiLabel1 != null) {
+            id = R.id.multiBackground;
+            View multiBackground = ViewFinder.findChildViewById(footerRoot, R.id.multiBackground);
+            if (multiBackground != null) {
+                // The result is dropped; the call only fails fast if the included layout lacks its
+                // views.
+                PageStatusBinding.bind(multiBackground);
+                id = R.id.multiIcon;
+                if (((ImageView) ViewFinder.findChildViewById(footerRoot, R.id.multiIcon)) != null) {
+                    id = R.id.multiPanel2;
+                    View multiPanel2 = ViewFinder.findChildViewById(footerRoot, R.id.multiPanel2);
+                    if (multiPanel2 != null) {
+                        int notSet = ItemBaseBinding.NOT_SET;
+                        // The included panel is bound through the mapper for item_base, not by
+                        // direct lookup.
+                        ItemBaseBinding itemBaseBinding = (ItemBaseBinding) BinderMapper.instance.bind(multiPanel2, R.layout.item_base);
+                        return new MultiLayoutBinding((LinearLayout) footerRoot, multiLabel1, itemBaseBinding, 4);
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(footerRoot.getResources().getResourceName(id)));
+    }
+
+    public static MultiLayoutBinding inflateCard(LayoutInflater inflater) {
+        View cardRoot = inflater.inflate(R.layout.multi_item, null, false);
+        int id = R.id.multiLabel1;
+        TextView multiLabel1 = (TextView) ViewFinder.findChildViewById(cardRoot, R.id.multiLabel1);
+        if (multiLabel1 != null) {
+            id = R.id.multiPanel1;
+            LinearLayout multiPanel1 = (LinearLayout) ViewFinder.findChildViewById(cardRoot, R.id.multiPanel1);
+            if (multiPanel1 != null) {
+                id = R.id.multiContent;
+                View multiContent = ViewFinder.findChildViewById(cardRoot, R.id.multiContent);
+                if (multiContent != null) {
+                    // The content binding is kept as the second view; the status binding below is
+                    // only checked.
+                    ContentBinding contentBinding = ContentBinding.bind(multiContent);
+                    id = R.id.multiBackground;
+                    View multiBackground = ViewFinder.findChildViewById(cardRoot, R.id.multiBackground);
+                    if (multiBackground != null) {
+                        PageStatusBinding.bind(multiBackground);
+                        id = R.id.multiIcon;
+                        if (((ImageView) ViewFinder.findChildViewById(cardRoot, R.id.multiIcon)) != null) {
+                            return new MultiLayoutBinding((LinearLayout) cardRoot, multiLabel1, contentBinding, 5);
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(cardRoot.getResources().getResourceName(id)));
+    }
+
+    /**
+     * Variant must match the root's real type, or the cast throws ClassCastException; unknown
+     * values go to FrameLayout.
+     */
+    @Override
+    public final View getRoot() {
+        switch (this.variant) {
+            case 0:
+                return (RelativeLayout) this.root;
+            case 1:
+                return (RelativeLayout) this.root;
+            case 2:
+                return (RelativeLayout) this.root;
+            case 3:
+                return (LinearLayout) this.root;
+            case 4:
+                return (LinearLayout) this.root;
+            case 5:
+                return (LinearLayout) this.root;
+            case 6:
+                return (ConstraintLayout) this.root;
+            default:
+                return (FrameLayout) this.root;
+        }
+    }
+
+    /**
+     * Variant 2 constructor: the recycler is stored in secondView and the text in firstView, the
+     * reverse of the argument order.
+     */
+    public MultiLayoutBinding(RelativeLayout rootView, RecyclerView imageIcon, AppCompatTextView codeLabelText) {
+        this.variant = 2;
+        this.root = rootView;
+        this.secondView = imageIcon;
+        this.firstView = codeLabelText;
+    }
+}

@@ -1,0 +1,82 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.google.android.material.button.MaterialButton;
+
+/**
+ * Binding for a layout with no bound variables; d() only clears the dirty flag.
+ */
+public final class OptionsPanelBinding extends ButtonPanelBinding {
+    public static final SparseIntArray viewIds = new SparseIntArray();
+    public long mDirtyFlags = -1L;
+
+    static {
+        viewIds.put(2131363743, 1);
+        viewIds.put(2131363127, 2);
+        viewIds.put(2131363125, 3);
+        viewIds.put(2131363126, 4);
+        viewIds.put(2131363489, 5);
+        viewIds.put(2131362357, 6);
+        viewIds.put(2131363038, 7);
+    }
+
+    public OptionsPanelBinding(View rootView) {
+        // Eight slots: index 0 is the root RelativeLayout, 1 to 7 come from viewIds.
+        Object[] bindings = K2.i.i(rootView, 8, viewIds);
+
+        MaterialButton primaryButton = (MaterialButton) bindings[6];
+        LinearLayout footerLayout = (LinearLayout) bindings[7];
+        RelativeLayout headerLayout = (RelativeLayout) bindings[0];
+        AppCompatTextView headerTitle = (AppCompatTextView) bindings[3];
+        AppCompatTextView headerCaption = (AppCompatTextView) bindings[4];
+        LinearLayout contentLayout = (LinearLayout) bindings[2];
+        MaterialButton secondaryButton = (MaterialButton) bindings[5];
+        Object headerBox = bindings[1];
+        BindingUtils utils = null;
+        // The header slot can be null when that view is absent from the inflated layout; the
+        // helper is then passed as null.
+        if (headerBox != null) {
+            utils = BindingUtils.bindHeader((View) headerBox);
+        }
+
+        super(rootView, primaryButton, footerLayout, headerLayout, headerCaption, secondaryButton, utils);
+
+        headerLayout.setTag(null);
+
+        n(rootView);
+        synchronized (this) {
+            // The single initial bit makes f() report pending work until the first d() pass.
+            mDirtyFlags = 1L;
+        }
+        l();
+    }
+
+    @Override
+    public final void d() {
+        // Nothing to bind, so executing only resets the flags.
+        synchronized (this) {
+            mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean f() {
+        synchronized (this) {
+            if (mDirtyFlags == 0L) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /**
+     * No observable fields, so field changes are always ignored.
+     */
+    @Override public final boolean j(int id, int dirtyFlag, Object obj) { return false; }
+}

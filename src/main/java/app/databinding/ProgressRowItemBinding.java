@@ -1,0 +1,89 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+/**
+ * Progress-row item with 9 slots and no bound variables.
+ */
+public final class ProgressRowItemBinding extends ProgressRowBinding {
+    public static final SparseIntArray viewIds = new SparseIntArray();
+    /**
+     * Set to 1 by the constructor.
+     */
+    public long mDirtyFlags = -1L;
+
+    static {
+        // Slot indexes 1 to 8; 0 is the root ConstraintLayout.
+        viewIds.put(2131362041, 1);
+        viewIds.put(2131362595, 2);
+        viewIds.put(2131362692, 3);
+        viewIds.put(2131363744, 4);
+        viewIds.put(2131362366, 5);
+        viewIds.put(2131362679, 6);
+        viewIds.put(2131363810, 7);
+        viewIds.put(2131362245, 8);
+    }
+
+    public ProgressRowItemBinding(View rootView) {
+        // Nine slots, matching the highest viewIds index 8 plus the root.
+        Object[] bindings = K2.i.i(rootView, 9, viewIds);
+
+        // Several views here are fetched but not handed to the base.
+        View topDivider = (View) bindings[1];
+        ImageButton actionButton = (ImageButton) bindings[8];
+        TextView subtitleView = (TextView) bindings[5];
+        ConstraintLayout contentLayout = (ConstraintLayout) bindings[2];
+        ProgressBar progressBar = (ProgressBar) bindings[6];
+        ImageView iconView = (ImageView) bindings[3];
+
+        super(
+            rootView,
+            actionButton,
+            progressBar,
+            (ConstraintLayout) bindings[0],
+            (TextView) bindings[4],
+            (AppCompatButton) bindings[7]
+        );
+
+        // Clears the root's binding tag after the base stores it.
+        rootLayout.setTag(null);
+
+        n(rootView);
+        synchronized (this) {
+            // A single pending bit until the first d() pass.
+            mDirtyFlags = 1L;
+        }
+        l();
+    }
+
+    @Override
+    public final void d() {
+        // No bound variables; the pass only clears the flag.
+        synchronized (this) {
+            mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean f() {
+        synchronized (this) {
+            if (mDirtyFlags == 0L) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /**
+     * No observed fields, so always false.
+     */
+    @Override public final boolean j(int fieldId, int dirty, Object obj) { return false; }
+}

@@ -1,0 +1,907 @@
+package app.db.query;
+
+import app.settings.CooldownOption;
+
+import app.paywall.CollectionOverflowThrower;
+import app.paywall.PaywallScreen;
+import app.paywall.PaywallSection;
+
+import app.wrapped.WrapViewModel;
+
+import app.model.TaggedWrapper;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.graphics.RectF;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.zoho.accounts.lannovo.R;
+import com.zoho.accounts.lannovo.v2.ui.settings.DynamicAuthenticationCooldownPreferenceActivity;
+import com.zoho.accounts.lannovo.v2.ui.wrapped.WrappedActivity;
+import com.zoho.zennonix.crash.ZennonixNonFatals;
+
+import java.net.HttpURLConnection;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicReference;
+
+import account.TPASecrets;
+
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
+import app.tpa.BrandListAdapter;
+import app.tpa.TpaFragment;
+import app.tpa.VaultListFragment;
+
+import app.lannovo.ui.ImportDialogs;
+
+import app.vault.ui2.ComposeHostFragment;
+import app.vault.ui2.SettingsScreens;
+import app.vault.ui2.VaultSignUpLauncher;
+
+import app.vault.dispatch2.DispatchFunction0;
+
+import app.auth2.AuthFragment;
+
+import app.notification.ViewUtilsKt;
+
+import app.prefs.PrefsHelper;
+
+import app.analytics.AnalyticsEventLogger;
+
+import app.auth.flow.AnalyticsLogger;
+
+import app.home.WidgetComposablesKt;
+
+import unnamed.StatsHolder;
+
+/**
+ * Two-argument function that runs one of several lambda bodies, chosen by {@link #kind},
+ * over the captured {@link #target}.
+ */
+public final class SwitchLambda implements Function2 {
+    /**
+     * Selects the case in invoke. target must have the type that case casts it to, or the call
+     * throws ClassCastException.
+     */
+    public final int kind;
+    public final Object target;
+
+    /**
+     * Always uses case 4. The function must be a Cd.n_2, or construction fails.
+     */
+    public SwitchLambda(Function2 function) {
+        this.kind = 4;
+        this.target = (Cd.n_2) function;
+    }
+
+    public SwitchLambda(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    /**
+     * The middle int is not stored. Only target and kind are kept.
+     */
+    public SwitchLambda(Object target, int ignored, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final Object invoke(Object first, Object second) {
+        float visibleY = 0.0F;
+        Object result = null;
+        switch (this.kind) {
+            case 0:
+                {
+                    CharSequence sequence = (CharSequence) first;
+                    int startIndex = (Integer) second;
+                    Intrinsics.checkNotNullParameter(sequence, "$this$DelimitedRangesSequence");
+                    int index = Strings.indexOfAny(sequence, (char[]) this.target, startIndex, false);
+                    if (index >= 0) {
+                        // Every delimiter in the char[] target is one character long, so the match
+                        // length is always 1.
+                        result = new Pair<>(index, 1);
+                    }
+                    return result;
+                }
+            case 1:
+                {
+                    CharSequence sequence = (CharSequence) first;
+                    int startIndex = (Integer) second;
+                    Intrinsics.checkNotNullParameter(sequence, "$this$DelimitedRangesSequence");
+                    List distinctDelimiters = (List) this.target;
+                    Pair indexOfAnyWithSuffix;
+                    search: {
+                        // With exactly one delimiter the plain indexOf path is used. With several,
+                        // every position from startIndex onward is tried in turn.
+                        if (distinctDelimiters.size() == 1) {
+                            String delimiter = (String) od.n_2.b0(distinctDelimiters);
+                            int index = Strings.indexOf(sequence, delimiter, startIndex, false, 4);
+                            if (index >= 0) {
+                                indexOfAnyWithSuffix = new Pair<>(index, delimiter);
+                            } else {
+                                indexOfAnyWithSuffix = null;
+                            }
+                        } else {
+                            Object rangeCompanion = Id.g_2.r;
+                            // A negative start is clamped to 0 before the range is built.
+                            if (startIndex < 0) {
+                                startIndex = 0;
+                            }
+                            int length = sequence.length();
+                            Id.e_2 range = new Id.g_2(startIndex, length, 1);
+                            // Strings and other CharSequence types take separate loops that differ
+                            // only in the regionMatches helper used.
+                            boolean isString = sequence instanceof String;
+                            int step = range.g;
+                            int last = range.d;
+                            if (isString) {
+                                // When the step and the bounds do not form a non-empty range, no
+                                // position is tried and the result is null.
+                                if (step > 0 && startIndex <= last || step < 0 && last <= startIndex) {
+                                    while (true) {
+                                        Iterator iterator = distinctDelimiters.iterator();
+                                        Object candidate;
+                                        String other;
+                                        String text;
+                                        do {
+                                            if (!iterator.hasNext()) {
+                                                candidate = null;
+                                                break;
+                                            }
+                                            candidate = iterator.next();
+                                            other = (String) candidate;
+                                            text = (String) sequence;
+                                        } while (!TimeUtils.regionMatches(0, startIndex, other.length(), other, text, false));
+                                        String match = (String) candidate;
+                                        if (match != null) {
+                                            indexOfAnyWithSuffix = new Pair<>(startIndex, match);
+                                            break search;
+                                        }
+                                        if (startIndex == last) {
+                                            break;
+                                        }
+                                        startIndex += step;
+                                    }
+                                    indexOfAnyWithSuffix = null;
+                                } else {
+                                    indexOfAnyWithSuffix = null;
+                                }
+                            } else if (step > 0 && startIndex <= last || step < 0 && last <= startIndex) {
+                                while (true) {
+                                    Iterator iterator = distinctDelimiters.iterator();
+                                    Object candidate;
+                                    String other;
+                                    do {
+                                        if (!iterator.hasNext()) {
+                                            candidate = null;
+                                            break;
+                                        }
+                                        candidate = iterator.next();
+                                        other = (String) candidate;
+                                    } while (!Strings.regionMatches(other, 0, sequence, startIndex, other.length(), false));
+                                    String match = (String) candidate;
+                                    if (match != null) {
+                                        indexOfAnyWithSuffix = new Pair<>(startIndex, match);
+                                        break search;
+                                    }
+                                    if (startIndex == last) {
+                                        break;
+                                    }
+                                    startIndex += step;
+                                }
+                                indexOfAnyWithSuffix = null;
+                            } else {
+                                indexOfAnyWithSuffix = null;
+                            }
+                        }
+                    }
+                    // The result is the match index paired with the length of the matched
+                    // delimiter. It stays null when nothing matched.
+                    if (indexOfAnyWithSuffix != null) {
+                        Integer matchLength = ((String) indexOfAnyWithSuffix.getSecond()).length();
+                        Object matchIndex = indexOfAnyWithSuffix.getFirst();
+                        result = new Pair<>(matchIndex, matchLength);
+                    }
+                    return result;
+                }
+            case 2:
+                {
+                    y0.m_2 composer = (y0.m_2) first;
+                    int changed = (Integer) second;
+                    int defaultValue = DynamicAuthenticationCooldownPreferenceActivity.defaultValue;
+                    boolean shouldRun = (changed & 3) != 2;
+                    y0.q_2 composerImpl = (y0.q_2) composer;
+                    // Body work runs only when S allows it. Otherwise V is called and nothing is
+                    // rendered.
+                    if (composerImpl.S(changed & 1, shouldRun)) {
+                        DynamicAuthenticationCooldownPreferenceActivity activity = (DynamicAuthenticationCooldownPreferenceActivity) this.target;
+                        SharedPreferences sharedPreferences = activity.getSharedPreferences("com.zoho.myzoho.prefs", 0);
+                        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
+                        // A stored value that equals no option's getTimeInMillis falls back to
+                        // FIVE_MINUTE. This includes the 60000 default when it is absent.
+                        long unlockTimeLong = sharedPreferences.getLong("dynamic_auth_unlock_time", 60000L);
+                        CooldownOption.Companion.getClass();
+                        Iterator iterator = CooldownOption.getEntries().iterator();
+                        while (iterator.hasNext()) {
+                            Object next = iterator.next();
+                            if (((CooldownOption) next).getTimeInMillis() == unlockTimeLong) {
+                                result = next;
+                                break;
+                            }
+                        }
+                        CooldownOption matchedOption = (CooldownOption) result;
+                        CooldownOption selectedOption = matchedOption == null ? CooldownOption.FIVE_MINUTE : matchedOption;
+                        CooldownOption.Companion.getClass();
+                        // The options are always shown in this fixed order of four, whatever the
+                        // stored value.
+                        List options = CollectionOverflowThrower.of(new CooldownOption[]{CooldownOption.ONE_MINUTE, CooldownOption.TWO_MINUTE, CooldownOption.FIVE_MINUTE,
+                                CooldownOption.TEN_MINUTE});
+                        boolean activityChanged = composerImpl.h(activity);
+                        Object rememberedValue = composerImpl.P();
+                        // The stored lambda from P is reused unless h reports a different activity
+                        // or P returns the y0.l_2.a sentinel. In those cases a fresh one is stored
+                        // with n0.
+                        if (activityChanged || rememberedValue == y0.l_2.a) {
+                            rememberedValue = new app.dispatch.SwitchLambda(activity, 15);
+                            composerImpl.n0(rememberedValue);
+                        }
+                        activity.renderCooldownOptions(selectedOption, options, (Function1) rememberedValue, composerImpl, 0);
+                    } else {
+                        composerImpl.V();
+                    }
+                    return Unit.INSTANCE;
+                }
+            case 3:
+                {
+                    int count = (Integer) first;
+                    rd.f_2 element = (rd.f_2) second;
+                    rd.g_2 key = element.getKey();
+                    rd.f_2 collectElement = ((Ie.z_2) this.target).d.r0(key);
+                    if (key == Ee.z_2.d) {
+                        Ee.j0_2 collectJob = (Ee.j0_2) collectElement;
+                        Ee.j0_2 job = (Ee.j0_2) element;
+                        while (job != null) {
+                            // Walks up the parent chain of Je.q_2 jobs until it reaches the
+                            // collector's own job or a job of another type. A missing parent state
+                            // ends the walk with no result.
+                            if (job == collectJob || !(job instanceof Je.q_2)) {
+                                result = job;
+                                break;
+                            }
+                            Je.q_2 scopedJob = (Je.q_2) job;
+                            Ee.o_2 state = (Ee.o_2) Ee.r0.d.get(scopedJob);
+                            if (state != null) {
+                                job = state.getParent();
+                                continue;
+                            }
+                            job = null;
+                        }
+                        // Emitting from any coroutine other than the collecting one fails here.
+                        // The only exception is when both the walk result and collectJob are null.
+                        if (result != collectJob) {
+                            String message = ("Flow invariant is violated:\n\t\tEmission from another coroutine is detected.\n\t\tChild of "
+                                    + result + ", expected child of " + collectJob
+                                    + ".\n\t\tFlowCollector is not thread-safe and concurrent emissions are prohibited.\n\t\tTo mitigate this restriction please use 'channelFlow' builder instead of 'flow'")
+                                    .toString();
+                            throw new IllegalStateException(message);
+                        }
+                        if (collectJob != null) {
+                            count++;
+                        }
+                    } else if (element != collectElement) {
+                        // A context element that differs from the collector's marks the count as
+                        // mismatched. Later increments leave it far below zero for any realistic
+                        // number of elements.
+                        count = Integer.MIN_VALUE;
+                    } else {
+                        count++;
+                    }
+                    return count;
+                }
+            case 4:
+                {
+                    J0.a_2 scope = (J0.a_2) first;
+                    // Each non-null item must be accepted by registry.a when a registry exists.
+                    // Otherwise the save fails and the exception names the index of the first
+                    // rejected item.
+                    List list = (List) ((Function2) (Cd.n_2) this.target).invoke(scope, second);
+                    int size = list.size();
+                    for (int i = 0; i < size; i++) {
+                        Object item = list.get(i);
+                        if (item != null) {
+                            J0.f_2 registry = scope.d;
+                            if (registry != null && !registry.a(item)) {
+                                String message = ("item at index " + i + " can't be saved: " + item).toString();
+                                throw new IllegalArgumentException(message);
+                            }
+                        }
+                    }
+                    // An empty list saves as null. A non-empty list is returned as a new
+                    // ArrayList, so later changes to the delegate's list do not reach the saved
+                    // copy.
+                    return !list.isEmpty() ? new ArrayList<>(list) : result;
+                }
+            case 5:
+                {
+                    Set values = (Set) first;
+                    K0.g_2 snapshot = (K0.g_2) second;
+                    while (true) {
+                        K0.v_2 observer = (K0.v_2) this.target;
+                        AtomicReference pendingChanges = observer.b;
+                        Object old = pendingChanges.get();
+                        Collection updated;
+                        // Pending changes grow in stages. With nothing pending, the set is stored
+                        // as is. A single pending Set becomes a list of two sets. An existing List
+                        // is combined with the new set. Any other type is rejected.
+                        if (old == null) {
+                            updated = (Collection) values;
+                        } else if (old instanceof Set) {
+                            updated = CollectionOverflowThrower.of(new Set[]{(Set) old, values});
+                        } else {
+                            if (!(old instanceof List)) {
+                                y0.s_2.b("Unexpected notification");
+                                throw new Ee.v_2();
+                            }
+                            Collection oldList = (Collection) old;
+                            updated = od.n_2.Y(CollectionOverflowThrower.ofSingle(values), oldList);
+                        }
+                        do {
+                            // The merged value is published only if pendingChanges still holds
+                            // old. The inner loop retries while the reference is unchanged. Once
+                            // another thread swaps it, the outer loop rebuilds the merge from the
+                            // new value, so no notification is lost.
+                            if (pendingChanges.compareAndSet(old, updated)) {
+                                // The drain callback is handed to observer.a only when
+                                // observer.b() returns true after a successful swap.
+                                if (observer.b()) {
+                                    DispatchFunction0 drain = new DispatchFunction0(observer, 19);
+                                    ((Function1) observer.a).invoke(drain);
+                                }
+                                return Unit.INSTANCE;
+                            }
+                        } while (pendingChanges.get() == old);
+                    }
+                }
+            case 6:
+                {
+                    y0.m_2 composer = (y0.m_2) first;
+                    int changed = (Integer) second;
+                    boolean shouldRun = (changed & 3) != 2;
+                    y0.q_2 composerImpl = (y0.q_2) composer;
+                    if (composerImpl.S(changed & 1, shouldRun)) {
+                        ComposeHostFragment composeHostFragment = (ComposeHostFragment) this.target;
+                        boolean fragmentChanged = composerImpl.h(composeHostFragment);
+                        Object rememberedValue = composerImpl.P();
+                        y0.g_2 empty = y0.l_2.a;
+                        // Each launcher is rebuilt only when the fragment changed or nothing was
+                        // stored yet. Variant 0 and variant 1 are kept as two separate stored
+                        // values.
+                        if (fragmentChanged || rememberedValue == empty) {
+                            rememberedValue = new VaultSignUpLauncher(composeHostFragment, 0);
+                            composerImpl.n0(rememberedValue);
+                        }
+                        Function0 function0 = (Function0) rememberedValue;
+                        boolean fragmentChanged2 = composerImpl.h(composeHostFragment);
+                        Object rememberedValue2 = composerImpl.P();
+                        if (fragmentChanged2 || rememberedValue2 == empty) {
+                            rememberedValue2 = new VaultSignUpLauncher(composeHostFragment, 1);
+                            composerImpl.n0(rememberedValue2);
+                        }
+                        SettingsScreens.drawSettingsPanel(function0, (Function0) rememberedValue2, composerImpl, 0);
+                    } else {
+                        composerImpl.V();
+                    }
+                    return Unit.INSTANCE;
+                }
+            case 7:
+                {
+                    y0.m_2 composer = (y0.m_2) first;
+                    ((Integer) second).getClass();
+                    int changed = y0.r_2.I(1);
+                    WidgetComposablesKt.CountBadge((Integer) this.target, composer, changed);
+                    return Unit.INSTANCE;
+                }
+            case 8:
+                {
+                    y0.m_2 composer = (y0.m_2) first;
+                    int changed = (Integer) second;
+                    StatsHolder sharedObserver = WrappedActivity.sharedObserver;
+                    boolean shouldRun = (changed & 3) != 2;
+                    y0.q_2 composerImpl = (y0.q_2) composer;
+                    if (composerImpl.S(changed & 1, shouldRun)) {
+                        WrappedActivity wrappedActivity = (WrappedActivity) this.target;
+                        WrapViewModel viewModel = wrappedActivity.getWrappedViewModel();
+                        boolean activityChanged = composerImpl.h(wrappedActivity);
+                        Object rememberedValue = composerImpl.P();
+                        if (activityChanged || rememberedValue == y0.l_2.a) {
+                            rememberedValue = new app.dispatch.SwitchLambda(wrappedActivity, 25);
+                            composerImpl.n0(rememberedValue);
+                        }
+                        PaywallScreen.PaywallContent(viewModel, (Function1) rememberedValue, wrappedActivity, composerImpl, 0);
+                    } else {
+                        composerImpl.V();
+                    }
+                    return Unit.INSTANCE;
+                }
+            case 9:
+                {
+                    String key = (String) first;
+                    List values = (List) second;
+                    Intrinsics.checkNotNullParameter(key, "key");
+                    Intrinsics.checkNotNullParameter(values, "values");
+                    ((Mc.C_2) this.target).i.h(key, values);
+                    return Unit.INSTANCE;
+                }
+            case 10:
+                {
+                    y0.m_2 composer = (y0.m_2) first;
+                    int changed = (Integer) second;
+                    boolean shouldRun = (changed & 3) != 2;
+                    y0.q_2 composerImpl = (y0.q_2) composer;
+                    if (composerImpl.S(changed & 1, shouldRun)) {
+                        AuthFragment authFragment = (AuthFragment) this.target;
+                        boolean fragmentChanged = composerImpl.h(authFragment);
+                        Object rememberedValue = composerImpl.P();
+                        if (fragmentChanged || rememberedValue == y0.l_2.a) {
+                            rememberedValue = new DispatchFunction0(authFragment, 23);
+                            composerImpl.n0(rememberedValue);
+                        }
+                        PaywallSection.show((Function0) rememberedValue, composerImpl, 0);
+                    } else {
+                        composerImpl.V();
+                    }
+                    return Unit.INSTANCE;
+                }
+            case 11:
+                {
+                    String name = (String) first;
+                    List values = (List) second;
+                    Intrinsics.checkNotNullParameter(name, "name");
+                    Intrinsics.checkNotNullParameter(values, "values");
+                    ((L0.b_2) this.target).h(name, values);
+                    return Unit.INSTANCE;
+                }
+            case 12:
+                {
+                    String key = (String) first;
+                    String value = (String) second;
+                    Intrinsics.checkNotNullParameter(key, "key");
+                    Intrinsics.checkNotNullParameter(value, "value");
+                    List unsafeHeaders = Mc.r_2.a;
+                    // Content-Length and Expect are dropped. Every other header is passed on to
+                    // the target.
+                    if (!key.equals("Content-Length") && !key.equals("Expect")) {
+                        ((Nc.w_2) this.target).a(key, value);
+                    }
+                    return Unit.INSTANCE;
+                }
+            case 13:
+                {
+                    int position = (Integer) first;
+                    String totpCode = (String) second;
+                    Intrinsics.checkNotNullParameter(totpCode, "totpCode");
+                    BrandListAdapter brandListAdapter = (BrandListAdapter) this.target;
+                    TaggedWrapper taggedWrapper = (TaggedWrapper) brandListAdapter.host;
+                    // position must be a valid index into holder.items, or get throws.
+                    Object item = brandListAdapter.holder.items.get(position);
+                    Intrinsics.checkNotNullExpressionValue(item, "get(...)");
+                    TPASecrets tpaSecret = (TPASecrets) item;
+                    // Type 27 is the TPA page path, where the target must be a TpaFragment. Every
+                    // other type expects a VaultListFragment.
+                    switch (taggedWrapper.type) {
+                        case 27:
+                            {
+                                Intrinsics.checkNotNullParameter(totpCode, "totpCode");
+                                // An analytics failure is recorded and logged but does not stop
+                                // the copy that follows.
+                                try {
+                                    CopyOnWriteArrayList listeners = AnalyticsEventLogger.listeners;
+                                    AnalyticsEventLogger.logEvent("CODE_COPIED-V3_TPA_PAGE", null);
+                                    AnalyticsLogger.INSTANCE.log("CODE_COPIED-V3_TPA_PAGE");
+                                } catch (Exception e) {
+                                    ZennonixNonFatals.INSTANCE.getClass();
+                                    ZennonixNonFatals.recordNonFatal(e, null);
+                                    AnalyticsLogger logger = AnalyticsLogger.INSTANCE;
+                                    e.printStackTrace();
+                                    AnalyticsLogger.logError(logger, null, null, "kotlin.Unit", e.getMessage(), 3);
+                                }
+                                Fragment tpaFragment = (TpaFragment) taggedWrapper.target;
+                                Context context = tpaFragment.requireContext();
+                                Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
+                                SharedPreferences prefs = PrefsHelper.getPrefs(context);
+                                // Counts every code copy on this page in the tpa_action_count
+                                // preference, starting from 0.
+                                PrefsHelper.putPref(prefs, "tpa_action_count", prefs.getInt("tpa_action_count", 0) + 1);
+                                // Spaces are removed and the result trimmed before copying, so
+                                // "123 456" is copied as "123456".
+                                String code = Strings.trim(TimeUtils.replace(totpCode, " ", "")).toString();
+                                Context copyContext = tpaFragment.requireContext();
+                                Intrinsics.checkNotNullExpressionValue(copyContext, "requireContext(...)");
+                                String string = tpaFragment.getString(R.string.copied);
+                                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+                                ViewUtilsKt.copyTextToClipboard(copyContext, code, string);
+                                break;
+                            }
+                        default:
+                            {
+                                Intrinsics.checkNotNullParameter(totpCode, "totpCode");
+                                Fragment vaultListFragment = (VaultListFragment) taggedWrapper.target;
+                                FragmentActivity activity = vaultListFragment.getActivity();
+                                // The keyboard is hidden only while the fragment is attached to an
+                                // activity. The copy happens either way.
+                                if (activity != null) {
+                                    ViewUtilsKt.hideKeyboard(activity);
+                                }
+                                String code = Strings.trim(TimeUtils.replace(totpCode, " ", "")).toString();
+                                Context context = vaultListFragment.requireContext();
+                                Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
+                                String string = vaultListFragment.getString(R.string.copied);
+                                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+                                ViewUtilsKt.copyTextToClipboard(context, code, string);
+                                break;
+                            }
+                    }
+                    return Unit.INSTANCE;
+                }
+            case 14:
+                {
+                    y0.m_2 composer = (y0.m_2) first;
+                    ((Integer) second).getClass();
+                    int changed = y0.r_2.I(1);
+                    ((ImportDialogs) this.target).showNonePopup(composer, changed);
+                    return Unit.INSTANCE;
+                }
+            case 15:
+                {
+                    K1.k_2 total = (K1.k_2) first;
+                    K1.k_2 visible = (K1.k_2) second;
+                    float threshold = u0.X_2.a;
+                    float visibleX;
+                    // visibleX is the midpoint of the horizontal overlap, measured from visible.a
+                    // and divided by visible.d(). With total spanning 0..100, visible spanning
+                    // 50..150 and visible.d() of 100: (100 + 50) / 2 = 75, minus 50, gives 0.25.
+                    // If visible.c is at or before total.a, the value is 1.0. A visible.a at or
+                    // past total.c, or a zero divisor, gives 0.
+                    if (visible.a < total.c) {
+                        int visibleRight = visible.c;
+                        int totalLeft = total.a;
+                        if (visibleRight <= totalLeft) {
+                            visibleX = 1.0F;
+                        } else if (visible.d() != 0) {
+                            int visibleLeft = visible.a;
+                            int max = Math.max(totalLeft, visibleLeft);
+                            // The sum is halved in integer arithmetic before the float division,
+                            // so an odd sum is truncated. For example, (101 + 50) / 2 is 75.
+                            visibleX = (float) ((Math.min(total.c, visibleRight) + max) / 2 - visibleLeft) / visible.d();
+                        } else {
+                            visibleX = 0.0F;
+                        }
+                    } else {
+                        visibleX = 0.0F;
+                    }
+                    int visibleTop = visible.b;
+                    int totalBottom = total.d;
+                    // visibleY keeps its initial 0 when visible.b is at or below total.d's limit
+                    // or when visible.b() is zero. Otherwise it follows the same midpoint rule as
+                    // visibleX.
+                    if (visibleTop < totalBottom) {
+                        int visibleBottom = visible.d;
+                        int totalTop = total.b;
+                        if (visibleBottom <= totalTop) {
+                            visibleY = 1.0F;
+                        } else if (visible.b() != 0) {
+                            int max = Math.max(totalTop, visibleTop);
+                            visibleY = (float) ((Math.min(totalBottom, visibleBottom) + max) / 2 - visibleTop) / visible.b();
+                        }
+                    }
+                    long packed = T0.z_2.h(visibleX, visibleY);
+                    T0.O_2 offset = new T0.O_2(packed);
+                    ((y0.Y_2) this.target).setValue(offset);
+                    return Unit.INSTANCE;
+                }
+            case 16:
+                {
+                    y0.m_2 composer = (y0.m_2) first;
+                    ((Integer) second).getClass();
+                    int changed = y0.r_2.I(1);
+                    ((u0.b0_2) this.target).b(composer, changed);
+                    return Unit.INSTANCE;
+                }
+            case 17:
+                {
+                    K1.l_2 sheetSize = (K1.l_2) first;
+                    float fullHeight = K1.a_2.g(((K1.a_2) second).a);
+                    Map anchorsMap = new LinkedHashMap<>();
+                    u0.l1_2 targetValue = u0.l1_2.Hidden;
+                    // Hidden is always an anchor, at the full height.
+                    anchorsMap.put(targetValue, fullHeight);
+                    float sheetHeight = (int) (sheetSize.a & 0xffffffffL);
+                    float halfHeight = fullHeight / 2;
+                    u0.k1_2 sheet = (u0.k1_2) this.target;
+                    // PartiallyExpanded is added only when the sheet is taller than half the full
+                    // height and sheet.a is false. With a full height of 1000 and a sheet height
+                    // of 700, it sits at 500.
+                    if (sheetHeight > halfHeight && !sheet.a) {
+                        anchorsMap.put(u0.l1_2.PartiallyExpanded, fullHeight / 2.0F);
+                    }
+                    int height = (int) (0xffffffffL & sheetSize.a);
+                    // Expanded sits at the full height minus the sheet height, never below 0. With
+                    // 1000 and 700 it is 300. A zero-height sheet gets no Expanded anchor.
+                    if (height != 0) {
+                        anchorsMap.put(u0.l1_2.Expanded, Math.max(0.0F, fullHeight - height));
+                    }
+                    v0.Q anchors = new v0.Q(anchorsMap);
+                    u0.l1_2 currentValue = (u0.l1_2) sheet.d.h.getValue();
+                    u0.l1_2 candidate;
+                    // The current value is kept if it is still an anchor. PartiallyExpanded falls
+                    // back to Expanded, and then to Hidden. Expanded falls back to Hidden.
+                    switch (currentValue) {
+                        case Hidden:
+                            break;
+                        case PartiallyExpanded:
+                            candidate = u0.l1_2.PartiallyExpanded;
+                            if (anchorsMap.containsKey(candidate)) {
+                                targetValue = candidate;
+                                break;
+                            }
+                            candidate = u0.l1_2.Expanded;
+                            if (anchorsMap.containsKey(candidate)) {
+                                targetValue = candidate;
+                            }
+                            break;
+                        case Expanded:
+                            candidate = u0.l1_2.Expanded;
+                            if (anchorsMap.containsKey(candidate)) {
+                                targetValue = candidate;
+                            }
+                            break;
+                        default:
+                            throw new Ee.v_2();
+                    }
+                    return new Pair<>(anchors, targetValue);
+                }
+            case 18:
+                {
+                    y0.m_2 composer = (y0.m_2) first;
+                    ((Integer) second).getClass();
+                    // As in the other fixed-flag cases, the caller's int is ignored. The flags
+                    // come from y0.r_2.I(55).
+                    int changed = y0.r_2.I(55);
+                    u0.h1_2.a((G0.h_2) this.target, composer, changed);
+                    return Unit.INSTANCE;
+                }
+            case 19:
+                {
+                    String key = (String) first;
+                    Iterable values = (List) second;
+                    Intrinsics.checkNotNullParameter(key, "key");
+                    Intrinsics.checkNotNullParameter(values, "values");
+                    List unsafeHeaders = Mc.r_2.a;
+                    // Content-Length and Content-Type are never forwarded here. Keys in wc.m_2.a
+                    // get one block call per value. All other keys get a single call built by
+                    // od.n_2.P with "; " as the separator for Cookie and "," otherwise.
+                    if (!"Content-Length".equals(key) && !"Content-Type".equals(key)) {
+                        boolean sendSeparately = wc.m_2.a.contains(key);
+                        Function2 block = (Function2) this.target;
+                        if (sendSeparately) {
+                            for (String value : (Iterable<String>) values) {
+                                block.invoke(key, value);
+                            }
+                        } else {
+                            block.invoke(key, od.n_2.P(values, "Cookie".equals(key) ? "; " : ",", null, null, null, 62));
+                        }
+                    }
+                    return Unit.INSTANCE;
+                }
+            case 20:
+                {
+                    RectF rectF = (RectF) first;
+                    RectF rectF2 = (RectF) second;
+                    S0.b_2 rect = T0.z_2.A(rectF);
+                    S0.b_2 rect2 = T0.z_2.A(rectF2);
+                    boolean matches;
+                    // Mode 27 tests with rect.g(rect2). Every other mode tests rect2.a(rect.b()).
+                    switch (((i8.b_2) this.target).a) {
+                        case 27:
+                            matches = rect.g(rect2);
+                            break;
+                        default:
+                            matches = rect2.a(rect.b());
+                            break;
+                    }
+                    return matches;
+                }
+            case 21:
+                {
+                    String key = (String) first;
+                    String value = (String) second;
+                    Intrinsics.checkNotNullParameter(key, "key");
+                    Intrinsics.checkNotNullParameter(value, "value");
+                    ((HttpURLConnection) this.target).addRequestProperty(key, value);
+                    return Unit.INSTANCE;
+                }
+            case 22:
+                {
+                    ((Integer) first).getClass();
+                    boolean isObserver = second instanceof y0.j;
+                    G0.o_2 holder = (G0.o_2) this.target;
+                    if (isObserver) {
+                        y0.j observer = (y0.j) second;
+                        V.I_2 observers = (V.I_2) holder.h;
+                        // The observer set in holder.h is created on the first observer. Each
+                        // observer is added both to it and to holder.e.
+                        if (observers == null) {
+                            int setConstant = V.P_2.a;
+                            observers = new V.I_2();
+                            holder.h = observers;
+                        }
+                        observers.k(observer);
+                        ((A0.e_2) holder.e).b(observer);
+                    }
+                    // The checks are independent, so an object of several of these types is
+                    // handled by each matching branch.
+                    if (second instanceof y0.B0_2) {
+                        holder.k((y0.B0_2) second);
+                    }
+                    if (second instanceof y0.p0_2) {
+                        ((y0.p0_2) second).d();
+                    }
+                    return Unit.INSTANCE;
+                }
+            case 23:
+                {
+                    y0.y0_2 recomposer = (y0.y0_2) this.target;
+                    Set values = (Set) first;
+                    K0.g_2 snapshot = (K0.g_2) second;
+                    // The state check and every add to recomposer.i happen while recomposer.d is
+                    // held. The result of recomposer.v() is resumed only after the lock is
+                    // released, so resumeWith never runs under recomposer.d.
+                    synchronized (recomposer.d) {
+                        if (((y0.s0_2) recomposer.v.getValue()).compareTo(y0.s0_2.Idle) >= 0) {
+                            V.I_2 pending = recomposer.i;
+                            if (values instanceof A0.h_2) {
+                                V.I_2 backingSet = ((A0.h_2) values).a;
+                                Object[] elements = backingSet.b;
+                                long[] metadata = backingSet.a;
+                                int lastGroup = metadata.length - 2;
+                                // Walk the packed slot metadata; a byte below 0x80 marks a full slot.
+                                if (lastGroup >= 0) {
+                                    int group = 0;
+                                    while (true) {
+                                        long slot = metadata[group];
+                                        if ((~slot << 7 & slot & 0x8080808080808080L) != -9187201950435737472L) {
+                                            // Same slot count as below: 8 slots per group, but
+                                            // only 7 in the group at lastGroup. The loop then
+                                            // stops, because fillBits is no longer 8.
+                                            int fillBits = 8 - (~(group - lastGroup) >>> 31);
+                                            for (int slotIndex = 0; slotIndex < fillBits; slotIndex++) {
+                                                if ((slot & 0xffL) < 128L) {
+                                                    Object element = elements[(group << 3) + slotIndex];
+                                                    // Non-K0.z_2 elements are always queued. K0.z_2
+                                                    // elements are queued only when f(1) is true.
+                                                    if (!(element instanceof K0.z_2) || ((K0.z_2) element).f(1)) {
+                                                        pending.a(element);
+                                                    }
+                                                }
+                                                slot >>= 8;
+                                            }
+                                            if (fillBits != 8) {
+                                                break;
+                                            }
+                                        }
+                                        if (group == lastGroup) {
+                                            break;
+                                        }
+                                        group++;
+                                    }
+                                }
+                            } else {
+                                for (Object element : values) {
+                                    if (element instanceof K0.z_2 && !((K0.z_2) element).f(1)) {
+                                        continue;
+                                    }
+                                    pending.a(element);
+                                }
+                            }
+                            result = recomposer.v();
+                        }
+                    }
+                    if (result != null) {
+                        Unit unit = Unit.INSTANCE;
+                        ((Ee.l_2) result).resumeWith(unit);
+                    }
+                    return Unit.INSTANCE;
+                }
+            case 24:
+                {
+                    Set values = (Set) first;
+                    K0.g_2 snapshot = (K0.g_2) second;
+                    if (values instanceof A0.h_2) {
+                        V.I_2 backingSet = ((A0.h_2) values).a;
+                        Object[] elements = backingSet.b;
+                        long[] metadata = backingSet.a;
+                        int lastGroup = metadata.length - 2;
+                        // Walk the packed slot metadata; a byte below 0x80 marks a full slot.
+                        if (lastGroup >= 0) {
+                            int group = 0;
+                            while (true) {
+                                long slot = metadata[group];
+                                if ((~slot << 7 & slot & 0x8080808080808080L) != -9187201950435737472L) {
+                                    // fillBits is 8 for every group before lastGroup and 7 for
+                                    // lastGroup itself, because ~(group - lastGroup) >>> 31 is 0
+                                    // while group is smaller and 1 when they are equal. So with
+                                    // lastGroup 2, groups 0 and 1 check 8 slots each and group 2
+                                    // checks 7.
+                                    int fillBits = 8 - (~(group - lastGroup) >>> 31);
+                                    for (int slotIndex = 0; slotIndex < fillBits; slotIndex++) {
+                                        if ((slot & 0xffL) < 128L) {
+                                            Object element = elements[(group << 3) + slotIndex];
+                                            // The first element that is not a K0.z_2, or whose
+                                            // f(4) is true, triggers a single n call with the
+                                            // whole set, and the method returns at once. No other
+                                            // elements are looked at.
+                                            if (!(element instanceof K0.z_2) || ((K0.z_2) element).f(4)) {
+                                                ((Ge.j) this.target).n(values);
+                                                return Unit.INSTANCE;
+                                            }
+                                        }
+                                        slot >>= 8;
+                                    }
+                                    if (fillBits != 8) {
+                                        break;
+                                    }
+                                }
+                                if (group == lastGroup) {
+                                    break;
+                                }
+                                group++;
+                            }
+                        }
+                        return Unit.INSTANCE;
+                    }
+                    Iterable iterable = (Iterable) values;
+                    // An empty collection returns without calling n. Otherwise n runs once, for
+                    // the first element that is not a K0.z_2 or whose f(4) is true.
+                    if (iterable instanceof Collection && ((Collection) iterable).isEmpty()) {
+                        return Unit.INSTANCE;
+                    }
+                    Iterator iterator = iterable.iterator();
+                    while (true) {
+                        if (iterator.hasNext()) {
+                            Object element = iterator.next();
+                            if (element instanceof K0.z_2 && !((K0.z_2) element).f(4)) {
+                                continue;
+                            }
+                            break;
+                        }
+                        return Unit.INSTANCE;
+                    }
+                    ((Ge.j) this.target).n(values);
+                    return Unit.INSTANCE;
+                }
+            default:
+                {
+                    // second must be Unit, or the cast throws. Only first is passed to the target.
+                    Unit unit = (Unit) second;
+                    ((m1.e_2) this.target).invoke(first);
+                    return Unit.INSTANCE;
+                }
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package app.devicelist;
+
+import runtime.Intrinsics;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Holds the views of one device row, looked up once when the holder is created so binding does not
+ * repeat findViewById.
+ */
+public final class DeviceViewHolder extends RecyclerView.ViewHolder {
+    public final AppCompatTextView actionText;
+    public final ImageView avatarImage;
+    public final ImageView chevronImage;
+    public final AppCompatTextView emailText;
+    public final View itemView;
+    public final View divider;
+    public final ImageView moreImage;
+    public final AppCompatTextView nameText;
+    public final AppCompatTextView statusText;
+    public final AppCompatTextView timeText;
+
+    public DeviceViewHolder(View view) {
+        super(view);
+        // Each lookup must find its view in the row layout; a missing id throws right away instead
+        // of leaving a null field.
+        View findViewById = view.findViewById(2131362386);
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
+        this.nameText = (AppCompatTextView) findViewById;
+        View findViewById2 = view.findViewById(2131362383);
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
+        this.emailText = (AppCompatTextView) findViewById2;
+        View findViewById3 = view.findViewById(2131362381);
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
+        this.timeText = (AppCompatTextView) findViewById3;
+        View findViewById4 = view.findViewById(2131363259);
+        Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
+        this.actionText = (AppCompatTextView) findViewById4;
+        View findViewById5 = view.findViewById(2131363054);
+        Intrinsics.checkNotNullExpressionValue(findViewById5, "findViewById(...)");
+        this.avatarImage = (ImageView) findViewById5;
+        View findViewById6 = view.findViewById(2131362382);
+        Intrinsics.checkNotNullExpressionValue(findViewById6, "findViewById(...)");
+        this.moreImage = (ImageView) findViewById6;
+        View findViewById7 = view.findViewById(2131362769);
+        Intrinsics.checkNotNullExpressionValue(findViewById7, "findViewById(...)");
+        this.divider = findViewById7;
+        View findViewById8 = view.findViewById(2131362387);
+        Intrinsics.checkNotNullExpressionValue(findViewById8, "findViewById(...)");
+        this.statusText = (AppCompatTextView) findViewById8;
+        View findViewById9 = view.findViewById(2131362355);
+        Intrinsics.checkNotNullExpressionValue(findViewById9, "findViewById(...)");
+        this.chevronImage = (ImageView) findViewById9;
+        // Re-stores the row root view in this class's own field, alongside the one kept by the
+        // base ViewHolder.
+        this.itemView = view;
+    }
+}

@@ -1,0 +1,636 @@
+package app.dispatch;
+
+import B1.t_2;
+
+import Bd.n_2;
+
+import Cd.l_2;
+
+import Ee.C0_2;
+
+import Je.x_2;
+
+import L6.I5_2;
+import L6.Y5_2;
+import L6.c6_2;
+import L6.h6_2;
+import L6.i6_2;
+import L6.k6_2;
+
+import app.auth.flow.AppFonts;
+
+import T0.N_2;
+import T0.s_2;
+
+import V.H_2;
+
+import Z0.A_2;
+import Z0.G_2;
+import Z0.j;
+import Z0.z_2;
+
+import audit.sender.AuditLogSender;
+
+import android.os.CancellationSignal;
+
+import androidx.credentials.playservices.CredentialProviderPlayServicesImpl;
+
+import app.auth.NotificationsUiKt;
+
+import app.passwordpolicy.ui.PasswordPolicyUi;
+
+import com.zoho.accounts.lannovo.v2.ui.vault.base.SecretIconView;
+
+import java.util.ArrayList;
+import java.util.Map;
+
+import nd.C_2;
+
+import q0.A1_2;
+import q0.D_2;
+import q0.Z_2;
+
+import rd.h_2;
+
+import u0.K_2;
+import u0.r1_2;
+
+import y0.m_2;
+import y0.q_2;
+import y0.r_2;
+
+// Several two-argument lambdas in one class; kind selects which one runs.
+public final class LambdaDispatcher implements n_2 {
+
+    public final int kind;
+
+    public LambdaDispatcher(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object i(Object p1, Object p2) {
+        C_2 unit = C_2.a;
+        switch (kind) {
+            case 0: {
+                CancellationSignal signal = (CancellationSignal) p1;
+                Bd.a_2 callback = (Bd.a_2) p2;
+                l_2.e(callback, "f");
+                // getClass is only a null check on the companion and has no other effect.
+                CredentialProviderPlayServicesImpl.Companion.getClass();
+                // The callback runs only when a is false for the signal. Cases 0 to 2 are
+                // identical.
+                if (!x2.e_2.a(signal)) callback.invoke();
+                return unit;
+            }
+
+            case 1: {
+                CancellationSignal signal = (CancellationSignal) p1;
+                Bd.a_2 callback = (Bd.a_2) p2;
+                l_2.e(callback, "f");
+                CredentialProviderPlayServicesImpl.Companion.getClass();
+                if (!x2.e_2.a(signal)) callback.invoke();
+                return unit;
+            }
+
+            case 2: {
+                CancellationSignal signal = (CancellationSignal) p1;
+                Bd.a_2 callback = (Bd.a_2) p2;
+                l_2.e(callback, "f");
+                CredentialProviderPlayServicesImpl.Companion.getClass();
+                if (!x2.e_2.a(signal)) callback.invoke();
+                return unit;
+            }
+
+            case 3: {
+                m_2 composer = (m_2) p1;
+                int changed = (Integer) p2;
+                q_2 composerImpl = (q_2) composer;
+
+                // The low two bits of changed equal 2 only when nothing has changed and no
+                // recomposition is forced; S decides whether the body runs, and V skips it
+                // otherwise.
+                boolean shouldRun = (changed & 3) != 2;
+                int forceFlag = changed & 1;
+
+                // Nothing is drawn in this branch; when S returns false, V skips the group.
+                if (!composerImpl.S(forceFlag, shouldRun)) {
+                    composerImpl.V();
+                }
+
+                return unit;
+            }
+
+            case 4: {
+                m_2 composer = (m_2) p1;
+                int changed = (Integer) p2;
+                q_2 composerImpl = (q_2) composer;
+
+                boolean shouldRun = (changed & 3) != 2;
+                int forceFlag = changed & 1;
+
+                if (composerImpl.S(forceFlag, shouldRun)) {
+                    String text = k6_2.j(composerImpl, 2131952607);
+                    long fontSize = I5_2.c(14);
+                    t_2 font = AppFonts.bodyFont;
+                    long color = h6_2.a(composerImpl, 2131100541);
+
+                    r1_2.b(
+                            text,
+                            null, color, fontSize,
+                            null, font,
+                            0L, null, null,
+                            0L, 0, false, 0, 0, null,
+                            null, composerImpl, 12607488, 0, 261994);
+                } else {
+                    composerImpl.V();
+                }
+
+                return unit;
+            }
+
+            case 5: {
+                m_2 composer = (m_2) p1;
+                int changed = (Integer) p2;
+                q_2 composerImpl = (q_2) composer;
+
+                boolean shouldRun = (changed & 3) != 2;
+                int forceFlag = changed & 1;
+
+                if (composerImpl.S(forceFlag, shouldRun)) {
+                    K_2.a(
+                            i6_2.a(2131231287, 6, composerImpl),
+                            null, null,
+                            s_2.i,
+                            composerImpl, 3128, 4);
+                } else {
+                    composerImpl.V();
+                }
+
+                return unit;
+            }
+
+            case 6: {
+                m_2 composer = (m_2) p1;
+                ((Integer) p2).getClass();
+
+                // The changed bits are discarded; I(1) forces the callee to recompose.
+                NotificationsUiKt.criticalBadge(
+                        composer,
+                        r_2.I(1));
+
+                return unit;
+            }
+
+            // Returns the accumulated flag unchanged; the element is only cast, so a wrong type
+            // throws ClassCastException.
+            case 7: {
+                Boolean flag = (Boolean) p1;
+                flag.booleanValue();
+                rd.f_2 element = (rd.f_2) p2;
+
+                // The booleanValue call only forces unboxing, so a null flag throws.
+                return flag;
+            }
+
+            case 8: {
+                return ((h_2) p1).F0((rd.f_2) p2);
+            }
+
+            case 9: {
+                return ((h_2) p1).F0((rd.f_2) p2);
+            }
+
+            case 10: {
+                m_2 composer = (m_2) p1;
+                int changed = (Integer) p2;
+                q_2 composerImpl = (q_2) composer;
+
+                boolean shouldRun = (changed & 3) != 2;
+                int forceFlag = changed & 1;
+
+                if (composerImpl.S(forceFlag, shouldRun)) {
+                    Z0.f_2 icon = c6_2.a;
+                    // The vector is built once and cached in a static field; later calls reuse it.
+                    // Two threads arriving at the same time may each build one, and the last write
+                    // is kept.
+                    if (icon == null) {
+                        Z0.e_2 builder = new Z0.e_2(
+                                "Filled.Remove", 24.0F, 24.0F,
+                                24.0F, 24.0F,
+                                0L, 0, false, 96);
+
+                        int fillType = G_2.a;
+                        N_2 fill = new N_2(s_2.b);
+
+                        // Path: move to (19,13), horizontal line to x=5, vertical move of -2,
+                        // horizontal line to x=14... then a close node; the resulting bar is
+                        // filled with the fill colour.
+                        ArrayList tempList = new ArrayList<>(32);
+                        tempList.add(new Z0.n_2(19.0F, 13.0F));
+                        tempList.add(new Z0.l_2(5.0F));
+                        tempList.add(new z_2(-2.0F));
+                        tempList.add(new Z0.t_2(14.0F));
+                        tempList.add(new z_2(2.0F));
+                        tempList.add(j.c);
+                        Z0.e_2.a(builder, tempList, fill);
+
+                        icon = builder.b();
+                        c6_2.a = icon;
+                    }
+
+                    String description = k6_2.j(composerImpl, 2131952838);
+                    long color = h6_2.a(composerImpl, 2131101235);
+                    // The colour's alpha is scaled by the current content alpha from the
+                    // composition local, so the tint follows the surrounding content.
+                    float alpha = ((Number) composerImpl.j(
+                            D_2.a)).floatValue();
+                    long tint = s_2.b(alpha, color);
+                    Z_2.b(icon, description, null, tint, composerImpl, 4);
+                } else {
+                    composerImpl.V();
+                }
+
+                return unit;
+            }
+
+            case 11: {
+                m_2 composer = (m_2) p1;
+                int changed = (Integer) p2;
+                q_2 composerImpl = (q_2) composer;
+
+                boolean shouldRun = (changed & 3) != 2;
+                int forceFlag = changed & 1;
+
+                if (composerImpl.S(forceFlag, shouldRun)) {
+                    Z0.f_2 icon = Y5_2.a;
+                    if (icon == null) {
+                        Z0.e_2 builder = new Z0.e_2(
+                                "Filled.Add", 24.0F, 24.0F,
+                                24.0F, 24.0F,
+                                0L, 0, false, 96);
+
+                        int fillType = G_2.a;
+                        N_2 fill = new N_2(s_2.b);
+                        // The path builder appends relative horizontal (d) and vertical (f) steps
+                        // to the same node list, together with the directly added absolute nodes.
+                        A5.b_2 pathBuilder = new A5.b_2(4);
+
+                        ArrayList nodes = pathBuilder.b;
+                        nodes.add(new Z0.n_2(19.0F, 13.0F));
+                        pathBuilder.d(-6.0F);
+                        pathBuilder.f(6.0F);
+                        pathBuilder.d(-2.0F);
+                        pathBuilder.f(-6.0F);
+                        nodes.add(new Z0.l_2(5.0F));
+                        pathBuilder.f(-2.0F);
+                        pathBuilder.d(6.0F);
+                        nodes.add(new A_2(5.0F));
+                        pathBuilder.d(2.0F);
+                        pathBuilder.f(6.0F);
+                        pathBuilder.d(6.0F);
+                        pathBuilder.f(2.0F);
+                        nodes.add(j.c);
+
+                        Z0.e_2.a(builder, nodes, fill);
+
+                        icon = builder.b();
+                        Y5_2.a = icon;
+                    }
+
+                    String description = k6_2.j(composerImpl, 2131952837);
+                    long color = h6_2.a(composerImpl, 2131101235);
+                    float alpha = ((Number) composerImpl.j(
+                            D_2.a)).floatValue();
+                    long tint = s_2.b(alpha, color);
+                    Z_2.b(icon, description, null, tint, composerImpl, 4);
+                } else {
+                    composerImpl.V();
+                }
+
+                return unit;
+            }
+
+            case 12: {
+                m_2 composer = (m_2) p1;
+                int changed = (Integer) p2;
+                q_2 composerImpl = (q_2) composer;
+
+                boolean shouldRun = (changed & 3) != 2;
+                int forceFlag = changed & 1;
+
+                if (composerImpl.S(forceFlag, shouldRun)) {
+
+                    String text = k6_2.j(composerImpl, 2131953304);
+                    long color = h6_2.a(composerImpl, 2131101237);
+
+                    A1_2.b(
+                            text,
+                            null, color, 0L,
+                            null,
+                            0L,
+                            null, null,
+                            0L, 0, false, 0, 0,
+                            null, composerImpl, 0, 0, 131066);
+                } else {
+                    composerImpl.V();
+                }
+
+                return unit;
+            }
+
+            case 13: {
+                m_2 composer = (m_2) p1;
+                ((Integer) p2).getClass();
+
+                PasswordPolicyUi.VerticalSpacer(composer, r_2.I(1));
+
+                return unit;
+            }
+
+            case 14: {
+                x3.e_2 first = (x3.e_2) p1;
+                x3.e_2 second = (x3.e_2) p2;
+                int iconDefault = SecretIconView.defaultValue;
+
+                // Compares the e fields of the two entries with f and returns the result. Cases 14
+                // and 16 do not null-check the arguments, and case 15 calls b on both before
+                // comparing.
+                return l_2.f(first.e, second.e);
+            }
+
+            case 15: {
+                x3.e_2 first = (x3.e_2) p1;
+                x3.e_2 second = (x3.e_2) p2;
+                int iconDefault = SecretIconView.defaultValue;
+
+                l_2.b(first);
+                l_2.b(second);
+
+                return l_2.f(first.e, second.e);
+            }
+
+            case 16: {
+                x3.e_2 first = (x3.e_2) p1;
+                x3.e_2 second = (x3.e_2) p2;
+                int iconDefault = SecretIconView.defaultValue;
+
+                return l_2.f(first.e, second.e);
+            }
+
+            case 17: {
+                int value = (Integer) p1;
+                rd.f_2 element = (rd.f_2) p2;
+                // A fold step that counts elements: starting from 0, three elements give 3.
+                return value + 1;
+            }
+
+            case 18: {
+                J0.a_2 scope = (J0.a_2) p1;
+                J0.d_2 holder = (J0.d_2) p2;
+
+                H_2 registries = holder.d;
+
+                Object[] keys = registries.b;
+                Object[] values = registries.c;
+                long[] ctrl = registries.a;
+
+                // With fewer than two control words, last is negative and the scan is skipped
+                // entirely.
+                int last = ctrl.length - 2;
+
+                Map map = holder.a;
+
+                // Store each registry's saved values; drop keys whose registry saved nothing.
+                if (last >= 0) {
+                    int i = 0;
+
+                    loop:
+                    while (true) {
+                        long group = ctrl[i];
+
+                        // Tests all eight control bytes of the group at once: the expression
+                        // equals 0x8080808080808080 only when every byte is empty, so a fully
+                        // empty group of eight slots is skipped without a per-slot loop.
+                        if ((~group << 7 & group & 0x8080808080808080L)
+                                != -9187201950435737472L) {
+
+                            // On the final group (i == last) the shift yields 1 and limit is 7; on
+                            // every earlier group it is 8. For example, with ctrl.length 3, last
+                            // is 1, and group 1 scans only seven slots.
+                            int limit = 8 - (~(i - last) >>> 31);
+
+                            for (int j = 0; j < limit; j++) {
+                                // A control byte below 128 has its top bit clear and marks an
+                                // occupied slot; bytes with the top bit set are empty or deleted
+                                // and are passed over.
+                                if ((group & 0xFFL) < 128) {
+                                    // Each long holds eight slots, so slot = i * 8 + j; group 3,
+                                    // byte 5 maps to keys[29] and values[29].
+                                    int slot = (i << 3) + j;
+                                    Object key = keys[slot];
+
+                                    Map value = ((J0.f_2) values[slot]).b();
+
+                                    // An empty saved map removes the key, so a registry that no
+                                    // longer holds anything leaves no stale entry in the holder's
+                                    // map.
+                                    if (value.isEmpty()) {
+                                        map.remove(key);
+                                    } else {
+                                        map.put(key, value);
+                                    }
+                                }
+                                group >>= 8;
+                            }
+
+                            // A short final group ends the scan, because no slot lies beyond it.
+                            if (limit != 8) break loop;
+                        }
+
+                        if (i == last) break;
+                        i++;
+                    }
+                }
+
+                // The caller receives null rather than an empty map when no registry had anything
+                // to save.
+                return !map.isEmpty() ? map : null;
+            }
+
+            case 19: {
+                // Identity step: returns the second argument unchanged and does not use the scope.
+                J0.a_2 scope = (J0.a_2) p1;
+                return p2;
+            }
+
+            case 20: {
+                Object result = p1;
+                rd.f_2 element = (rd.f_2) p2;
+
+                // Only C0_2 elements count. A non-Integer accumulator counts as 1, and an
+                // accumulator of 0 is replaced by the element itself. Otherwise the total grows by
+                // one, for example 2 becomes 3.
+                if (element instanceof C0_2) {
+                    Integer count = null;
+                    if (p1 instanceof Integer) {
+                        count = (Integer) p1;
+                    }
+
+                    int total;
+                    if (count != null) {
+                        total = count;
+                    } else {
+                        total = 1;
+                    }
+
+                    if (total == 0) {
+                        result = element;
+                    } else {
+                        total++;
+                        result = total;
+                    }
+                }
+
+                return result;
+            }
+
+            case 21: {
+                C0_2 found = (C0_2) p1;
+                rd.f_2 element = (rd.f_2) p2;
+
+                // Keeps the first C0_2 seen, so later elements never replace it. The result is
+                // null when no element matches.
+                if (found != null) {
+                    return found;
+                }
+                if (element instanceof C0_2) {
+                    return (C0_2) element;
+                }
+
+                return null;
+            }
+
+            case 22: {
+                x_2 args = (x_2) p1;
+                rd.f_2 fn = (rd.f_2) p2;
+
+                if (fn instanceof C0_2) {
+                    C0_2 contextElement = (C0_2) fn;
+                    // Saves the previous state returned by w0 at index d, then records the element
+                    // at the same index in c, so the two arrays stay paired for a later restore.
+                    // There is no bounds check, so the arrays must be sized for every C0_2
+                    // element.
+                    Object oldState = contextElement.w0(args.a);
+                    int size = args.d;
+                    args.b[size] = oldState;
+                    args.d = size + 1;
+                    args.c[size] = contextElement;
+                }
+
+                return args;
+            }
+
+            case 23: {
+                nd.m_2 pair = (nd.m_2) p1;
+                int index = (Integer) p2;
+                l_2.e(pair, "t");
+
+                // Throws StringIndexOutOfBoundsException when the index lies outside the string
+                // held in pair.a.
+                return ((String) pair.a).charAt(index);
+            }
+
+            case 24: {
+                ((Character) p1).getClass();
+                ((Integer) p2).getClass();
+                // Always false; the casts exist only to fail on a wrong argument type.
+                return Boolean.FALSE;
+            }
+
+            case 25: {
+                char c = (Character) p1;
+                ((Integer) p2).intValue();
+                // Only the plain space character matches; tabs and other whitespace do not.
+                return (c == ' ') ? true : false;
+            }
+
+            case 26: {
+                Af.a_2 scope = (Af.a_2) p1;
+                wf.a_2 params = (wf.a_2) p2;
+
+                l_2.e(scope, "$this$factory");
+                l_2.e(params, "it");
+
+                Cd.A_2 reflection = Cd.z_2.a;
+
+                // Both constructor arguments come from the same String lookup with no qualifier,
+                // so they resolve to the same binding.
+                return new AuditLogSender(
+                        (String) scope.a(reflection.b(String.class), null),
+                        (String) scope.a(reflection.b(String.class), null));
+            }
+
+            case 27: {
+                m_2 composer = (m_2) p1;
+                int changed = (Integer) p2;
+                q_2 composerImpl = (q_2) composer;
+
+                boolean shouldRun = (changed & 3) != 2;
+                int forceFlag = changed & 1;
+
+                if (composerImpl.S(forceFlag, shouldRun)) {
+                    K_2.a(i6_2.a(2131231453, 6, composerImpl), k6_2.j(composerImpl, 2131951734), null, s_2.i,
+                            composerImpl, 3080, 4);
+                } else {
+                    composerImpl.V();
+                }
+
+                return unit;
+            }
+
+            case 28: {
+                m_2 composer = (m_2) p1;
+                int changed = (Integer) p2;
+                q_2 composerImpl = (q_2) composer;
+
+                boolean shouldRun = (changed & 3) != 2;
+                int forceFlag = changed & 1;
+
+                // Same as case 27 except for the colour constant s_2.e; the default case repeats
+                // case 27.
+                if (composerImpl.S(forceFlag, shouldRun)) {
+                    K_2.a(i6_2.a(2131231453, 6, composerImpl), k6_2.j(composerImpl, 2131951734), null, s_2.e,
+                            composerImpl, 3080, 4);
+                } else {
+                    composerImpl.V();
+                }
+
+                return unit;
+            }
+
+            default: {
+                m_2 composer = (m_2) p1;
+                int changed = (Integer) p2;
+                q_2 composerImpl = (q_2) composer;
+
+                boolean shouldRun = (changed & 3) != 2;
+                int forceFlag = changed & 1;
+
+                if (composerImpl.S(forceFlag, shouldRun)) {
+                    K_2.a(i6_2.a(2131231453, 6, composerImpl), k6_2.j(composerImpl, 2131951734), null, s_2.i,
+                            composerImpl, 3080, 4);
+                } else {
+                    composerImpl.V();
+                }
+
+                return unit;
+            }
+        }
+    }
+
+    // The first argument is ignored; only the kind is kept.
+    public LambdaDispatcher(int ignored, int kind) {
+        this.kind = kind;
+    }
+}

@@ -1,0 +1,643 @@
+package app.dispatch;
+
+import httpclient.DrawableCompat;
+import httpclient.InstallScope;
+
+import unlock.SyncDataConverter;
+import unlock.UnlockAttempt;
+import unlock.BindingUtils;
+
+import persistence.DatabaseConfiguration;
+import persistence.DatabaseRoot;
+import persistence.DriverWrapper;
+import persistence.ScopeType;
+import persistence.QueryStatement;
+
+import app.migration.ResetPassphraseFragment;
+
+import functions.Callback2;
+
+import runtime.TypeRenderer;
+import runtime.Intrinsics;
+
+import app.settings.SecuritySettingsFragment;
+
+import coroutines.CompletableJobBase;
+import coroutines.CompletableJobImpl;
+import coroutines.CoroutineBuilders;
+import coroutines.Disposable;
+import coroutines.UnknownEnumException;
+
+import app.secretedit.PasswordlessFragment;
+
+import app.passwordpolicy.ui.PasswordPolicyViewModel;
+
+import typeinfo.TrackingState;
+
+import observe.OptionsPanelBindingBase;
+import observe.StateObserver;
+
+import collection.ObjectIntMap;
+
+import app.wrapped.SecretDraftSource;
+
+import app.auth.flow.ReminderCheckLambda;
+import app.auth.flow.LambdaDispatcher;
+import app.auth.flow.AppShortcuts;
+import app.auth.flow.AnalyticsLogger;
+import app.auth.flow.AccountSessionHelper;
+
+import app.databinding.BaseSettingsBinding2;
+
+import auth.signin.DeviceUtils;
+
+import android.app.ActivityOptions;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Build;
+import android.os.Bundle;
+import android.widget.CheckBox;
+
+import androidx.core.app.ActivityOptionsCompat;
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentContainerView;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.crypto.tink.shaded.protobuf.W_2;
+import com.zoho.accounts.lannovo.LannoVoApplication;
+import com.zoho.accounts.lannovo.R;
+import com.zoho.accounts.lannovo.v2.config.WebViewActivity;
+import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper;
+import com.zoho.accounts.lannovo.v2.ui.landing.LandingPageActivity;
+import com.zoho.accounts.lannovo.v2.ui.settings.AboutActivity;
+import com.zoho.accounts.lannovo.v2.ui.settings.DynamicAuthenticationCooldownPreferenceActivity;
+import com.zoho.accounts.lannovo.v2.ui.setupmode.MfaRecoverySetupActivity;
+import com.zoho.accounts.lannovo.v2.ui.vault.base.SecretIconView;
+import com.zoho.accounts.lannovo.v2.ui.widgets.WidgetActivity;
+import com.zoho.accounts.lannovo.v2.ui.wrapped.WrappedActivity;
+import com.zoho.accounts.lannovo.v2.ui.zohoauth.ModeSummaryActivity;
+import com.zoho.zennonix.crash.ZennonixNonFatals;
+import com.zoho.sdk.vault.model.SecretIcon;
+import com.zoho.sdk.vault.rest.ApiResponse;
+import com.zoho.sdk.vault.util.VaultComponents;
+
+import app.secretview.SecretViewKt;
+
+import app.model2.ZohoUser;
+
+import vault.access.CheckAndLogOutVaultState;
+import vault.access.LockOutUserVaultState;
+import vault.access.LockedVaultState;
+import vault.access.LockingInProgressVaultState;
+import vault.access.LogOutVaultState;
+import vault.access.OpenVaultState;
+import vault.access.SignUpVaultState;
+import vault.access.EmptyVaultState;
+import vault.access.VaultState;
+
+import java.util.concurrent.Executor;
+
+import core.Unit;
+
+import observers.ClickListener;
+import observers.FocusChangeHandler;
+
+import prefs.PrefsHelper;
+
+import compat.ColorCompat;
+
+import anim.TransitionHelper;
+
+import transition.ViewNamePair;
+
+import logging.PluginKey;
+
+import sqlstatement.DbStatement;
+
+import eventsink.EventDispatcher;
+
+import eventsource.DispatchTask;
+
+import stats.StatsHolder;
+
+/**
+ * One callback class shared by many call sites; {@code kind} selects which body runs and
+ * {@code captured} holds the object that body works on.
+ */
+public final class SwitchLambda implements Callback2 {
+    /**
+     * Selects the body run by invoke; values 0 to 28 have their own cases and any other value
+     * falls to the default case.
+     */
+    public final int kind;
+    /**
+     * Cast to a different type in each case, so it must match what the chosen kind expects or
+     * invoke throws ClassCastException.
+     */
+    public final Object captured;
+
+    public SwitchLambda(Object obj, int i) {
+        this.kind = i;
+        this.captured = obj;
+    }
+
+    /**
+     * Runs the body chosen by kind on the argument. Most bodies return Unit.INSTANCE; cases 5, 8,
+     * 13 and 21 return a computed value instead.
+     */
+    @Override
+    public final Object invoke(Object obj) {
+        // Stays false unless the default case sees exactly the string "true".
+        boolean isTrue = false;
+        // Returned by case 21 when no mapValue is set, so a missing mapping counts as true.
+        boolean defaultResult = true;
+        // Set in case 13 only when the projected type is itself a TypeRenderer; otherwise it stays
+        // null and String.valueOf is used.
+        TypeRenderer typeRenderer = null;
+        Fragment fragment = null;
+        // Stays null, so case 28 puts a null zuid extra when the account is null.
+        String missingZuid = null;
+        switch (this.kind) {
+            case 0:
+                ClickListener event = (ClickListener) obj;
+                Intrinsics.checkNotNullParameter(event, "e");
+                ActivityAction activityAction = (ActivityAction) this.captured;
+                // The event is handed to the captured action's executor rather than handled on the
+                // calling thread.
+                activityAction.executor().execute(new FrameThread(activityAction, event, 2));
+                return Unit.INSTANCE;
+            case 1:
+                InstallScope install = (InstallScope) obj;
+                Intrinsics.checkNotNullParameter(install, "$this$install");
+                ((LambdaDispatcher) this.captured).invoke(install);
+                return Unit.INSTANCE;
+            case 2:
+                Throwable cause = (Throwable) obj;
+                ((CompletableJobBase) this.captured).complete();
+                return Unit.INSTANCE;
+            case 3:
+                Throwable engineCause = (Throwable) obj;
+                PluginKey logger = DrawableCompat.logger;
+                CompletableJobImpl job = (CompletableJobImpl) this.captured;
+                // A failed engine cancels the request job with the failure as cause; a normal
+                // engine finish completes it instead.
+                if (engineCause != null) {
+                    logger.trace("Cancelling request because engine Job failed with error: " + engineCause);
+                    CoroutineBuilders.cancel(job, "Engine failed", engineCause);
+                } else {
+                    logger.trace("Cancelling request because engine Job completed");
+                    job.complete();
+                }
+                return Unit.INSTANCE;
+            case 4:
+                Throwable handleCause = (Throwable) obj;
+                ((Disposable) this.captured).dispose();
+                return Unit.INSTANCE;
+            case 5:
+                UnlockAttempt request = (UnlockAttempt) obj;
+                // Rebuilds the attempt with a null first field and the other fields kept, so the
+                // lookup does not depend on that first field.
+                SyncDataConverter lazyPriority = request.priority;
+                UnlockAttempt unlockAttempt = new UnlockAttempt(null, lazyPriority, request.style, request.flags, request.cacheKey);
+                return ((BindingUtils) this.captured).lookup(unlockAttempt).getValue();
+            case 6:
+                FocusChangeHandler sinkEvent = (FocusChangeHandler) obj;
+                Intrinsics.checkNotNullParameter(sinkEvent, "e");
+                EventDispatcher eventDispatcher = (EventDispatcher) this.captured;
+                Executor executor = eventDispatcher.executor;
+                // A null executor means the property was never set; this throws the Kotlin
+                // uninitialized-property exception instead of a plain NullPointerException.
+                if (executor != null) {
+                    executor.execute(new eventsink.ClickHandler(eventDispatcher, sinkEvent, 0));
+                    return Unit.INSTANCE;
+                }
+                Intrinsics.throwUninitializedPropertyAccessException("executor");
+                // Never reached; the preceding call always throws.
+                throw null;
+            case 7:
+                // Keeps the opened database on the captured scope so later steps can use it.
+                sqldb.ClickHandler db = (sqldb.ClickHandler) obj;
+                Intrinsics.checkNotNullParameter(db, "db");
+                ((ScopeType) this.captured).database = db;
+                return Unit.INSTANCE;
+            case 8:
+                DatabaseConfiguration config = (DatabaseConfiguration) obj;
+                Intrinsics.checkNotNullParameter(config, "config");
+                return ((DatabaseRoot) this.captured).openDatabase(config);
+            case 9:
+                DbStatement statement = (DbStatement) obj;
+                Intrinsics.checkNotNullParameter(statement, "it");
+                // Wraps the raw statement and passes it on to another SwitchLambda, so the kind of
+                // the captured lambda decides what happens next.
+                DriverWrapper driverWrapper = new DriverWrapper(statement);
+                ((SwitchLambda) this.captured).invoke(driverWrapper);
+                return Unit.INSTANCE;
+            case 10:
+                DbStatement boundStatement = (DbStatement) obj;
+                Intrinsics.checkNotNullParameter(boundStatement, "it");
+                QueryStatement queryStatement = (QueryStatement) this.captured;
+                // The arrays are indexed from 1 to argCount inclusive, so each must hold at least
+                // argCount + 1 entries.
+                int count = queryStatement.argCount;
+                // Binding types: 1 null, 2 long, 3 double, 4 text, 5 blob; indices start at 1.
+                if (1 <= count) {
+                    int index = 1;
+                    while (true) {
+                        int type = queryStatement.bindingTypes[index];
+                        if (type != 1) {
+                            if (type != 2) {
+                                if (type != 3) {
+                                    if (type != 4) {
+                                        // Any type code outside 1 to 5 is skipped, which leaves
+                                        // that index unbound.
+                                        if (type == 5) {
+                                            byte[] blob = queryStatement.blobBindings[index];
+                                            // A blob or text slot marked with its type but holding
+                                            // null throws instead of silently binding null.
+                                            if (blob == null) {
+                                                throw new IllegalArgumentException("Required value was null.");
+                                            }
+                                            boundStatement.bindBlob(blob, index);
+                                        }
+                                    } else {
+                                        String text = queryStatement.stringBindings[index];
+                                        if (text == null) {
+                                            throw new IllegalArgumentException("Required value was null.");
+                                        }
+                                        boundStatement.bindText(index, text);
+                                    }
+                                } else {
+                                    boundStatement.bindDouble(index, queryStatement.doubleBindings[index]);
+                                }
+                            } else {
+                                boundStatement.bindLong(index, queryStatement.longBindings[index]);
+                            }
+                        } else {
+                            boundStatement.bindNull(index);
+                        }
+                        // The check is made after binding, so the loop includes index count
+                        // itself.
+                        if (index == count) {
+                            break;
+                        }
+                        index++;
+                    }
+                }
+                return Unit.INSTANCE;
+            case 11:
+                String url = (String) obj;
+                Intrinsics.checkNotNullParameter(url, "it");
+                ResetPassphraseFragment resetPassphraseFragment = (ResetPassphraseFragment) this.captured;
+                Intent intent = new Intent(resetPassphraseFragment.requireContext(), (Class<?>) WebViewActivity.class);
+                // The extras mark the page URL and ask for a visible toolbar in the web view.
+                Bundle bundle = ActivityOptions.makeCustomAnimation(resetPassphraseFragment.requireContext(), 2130772036, 2130772049).toBundle();
+                Intrinsics.checkNotNullExpressionValue(bundle, "toBundle(...)");
+                intent.putExtra("EXTRA_URL", url);
+                intent.putExtra("toolbar_visible", true);
+                resetPassphraseFragment.startActivity(intent, bundle);
+                return Unit.INSTANCE;
+            case 12:
+                FocusChangeHandler sourceEvent = (FocusChangeHandler) obj;
+                Intrinsics.checkNotNullParameter(sourceEvent, "e");
+                eventsource.ActivityAction sourceAction = (eventsource.ActivityAction) this.captured;
+                Executor sourceExecutor = sourceAction.executor;
+                if (sourceExecutor != null) {
+                    sourceExecutor.execute(new DispatchTask(sourceAction, sourceEvent, 0));
+                    return Unit.INSTANCE;
+                }
+                Intrinsics.throwUninitializedPropertyAccessException("executor");
+                throw null;
+            case 13:
+                typeinfo.SyncDataConverter projection = (typeinfo.SyncDataConverter) obj;
+                Intrinsics.checkNotNullParameter(projection, "it");
+                ((TypeRenderer) this.captured).getClass();
+                typeinfo.Variance variance = projection.variance;
+                if (variance == null) {
+                    // A null variance is rendered as the star projection.
+                    return "*";
+                }
+                TrackingState trackingState = projection.type;
+                if (trackingState instanceof TypeRenderer) {
+                    typeRenderer = (TypeRenderer) trackingState;
+                }
+                String rendered;
+                if (typeRenderer == null || (rendered = typeRenderer.asString(true)) == null) {
+                    rendered = String.valueOf(trackingState);
+                }
+                // Relies on enum order: 0 renders the type alone, 1 prefixes "in ", 2 prefixes
+                // "out ". Any other ordinal throws.
+                int ordinal = variance.ordinal();
+                if (ordinal == 0) {
+                    return rendered;
+                }
+                if (ordinal == 1) {
+                    return "in " + rendered;
+                }
+                if (ordinal == 2) {
+                    return "out " + rendered;
+                }
+                throw new UnknownEnumException();
+            case 14:
+                appupdate.ClickHandler updateInfo = (appupdate.ClickHandler) obj;
+                int aboutDefault = AboutActivity.defaultValue;
+                // Only availability 2 shows the update button; every other value leaves the screen
+                // unchanged.
+                if (updateInfo.updateAvailability == 2) {
+                    // Analytics failures are reported and logged, but they do not stop the button
+                    // from being shown.
+                    try {
+                        app.analytics.AnalyticsEventLogger.trackEventAndGroup("IN_APP_UPDATE_SHOWN-IN_APP_STORE_ACTIONS", null);
+                        AnalyticsLogger.shared.logEventProtocol("IN_APP_UPDATE_SHOWN-IN_APP_STORE_ACTIONS");
+                    } catch (Exception exception) {
+                        ZennonixNonFatals.INSTANCE.getClass();
+                        ZennonixNonFatals.a(exception, null);
+                        AnalyticsLogger sharedLogger = AnalyticsLogger.shared;
+                        exception.printStackTrace();
+                        AnalyticsLogger.sendEvent(sharedLogger, null, null, "kotlin.Unit", exception.getMessage(), 3);
+                    }
+                    AboutActivity aboutActivity = (AboutActivity) this.captured;
+                    MaterialButton updateButton = aboutActivity.getBinding().updateButton;
+                    Intrinsics.checkNotNullExpressionValue(updateButton, "updateButton");
+                    SecretViewKt.applyVisibility(updateButton, Boolean.TRUE);
+                    // Type 1 is checked first, so when both types are allowed only the listener is
+                    // set and currentStep keeps its value.
+                    if (updateInfo.isUpdateTypeAllowed(1)) {
+                        aboutActivity.updateListener = updateInfo;
+                    } else if (updateInfo.isUpdateTypeAllowed(0)) {
+                        aboutActivity.currentStep = 0;
+                        aboutActivity.updateListener = updateInfo;
+                    }
+                }
+                return Unit.INSTANCE;
+            case 15:
+                Long unlockTime = (Long) obj;
+                long longValue = unlockTime.longValue();
+                int cooldownDefault = DynamicAuthenticationCooldownPreferenceActivity.defaultValue;
+                DynamicAuthenticationCooldownPreferenceActivity cooldownActivity = (DynamicAuthenticationCooldownPreferenceActivity) this.captured;
+                // The unlock time is stored before the result is set, so the caller reads the new
+                // value when it handles RESULT_OK.
+                PrefsHelper.putValue(PrefsHelper.getPrefs(cooldownActivity), "dynamic_auth_unlock_time", unlockTime);
+                cooldownActivity.setResult(-1);
+                return Unit.INSTANCE;
+            case 16:
+                Boolean bool = (Boolean) obj;
+                SecuritySettingsFragment securitySettingsFragment = (SecuritySettingsFragment) this.captured;
+                // On tablets the row is never toggled and keeps whatever visibility it already
+                // has.
+                if (!DeviceUtils.isTablet(securitySettingsFragment.requireActivity())) {
+                    if (bool.booleanValue()) {
+                        BaseSettingsBinding2 shownBinding = securitySettingsFragment.binding;
+                        if (shownBinding == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                        // 0 is View.VISIBLE and 8 below is View.GONE.
+                        shownBinding.listRowSeven.setVisibility(0);
+                    } else {
+                        BaseSettingsBinding2 hiddenBinding = securitySettingsFragment.binding;
+                        if (hiddenBinding == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                        hiddenBinding.listRowSeven.setVisibility(8);
+                    }
+                }
+                return Unit.INSTANCE;
+            case 17:
+                String generatedPassword = (String) obj;
+                Intrinsics.checkNotNullParameter(generatedPassword, "password");
+                ((TextInputEditText) ((app.secretedit.ActivityAction) this.captured).binding.passwordInput).setText(generatedPassword);
+                return Unit.INSTANCE;
+            case 18:
+                SecretIcon secretIcon = (SecretIcon) obj;
+                PasswordlessFragment passwordlessFragment = (PasswordlessFragment) this.captured;
+                SecretIconView secretIconView = passwordlessFragment.binding.secretIcon;
+                // Throws if the observed icon is null rather than binding nothing.
+                Intrinsics.checkNotNull(secretIcon);
+                secretIconView.bind(secretIcon, passwordlessFragment.iconStyle);
+                return Unit.INSTANCE;
+            case 19:
+                String password = (String) obj;
+                Intrinsics.checkNotNullParameter(password, "password");
+                PasswordPolicyViewModel passwordPolicyViewModel = ((app.passwordpolicy.ui.PasswordGeneratorDialog) this.captured).passwordGeneratorViewModel;
+                if (passwordPolicyViewModel == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("passwordGeneratorViewModel");
+                    throw null;
+                }
+                // When no callback is registered, the generated password is dropped.
+                Callback2 callback = (Callback2) passwordPolicyViewModel.generated.getValue();
+                if (callback != null) {
+                    callback.invoke(password);
+                }
+                return Unit.INSTANCE;
+            case 20:
+                VaultState vaultState = (VaultState) obj;
+                Intrinsics.checkNotNull(vaultState);
+                app.vault.ui.VaultBaseActivity vaultBaseActivity = (app.vault.ui.VaultBaseActivity) this.captured;
+                Context appContext = LannoVoApplication.appContext;
+                // Nothing is handled while no user zuid is saved; syncState is also left unchanged
+                // in that case.
+                String savedZuid = W_2.k("com.zoho.myzoho.prefs", 0, "getSharedPreferences(...)", "current_user_zuid", "");
+                if (!app.db.query.Strings.isBlank(savedZuid != null ? savedZuid : "")) {
+                    if (vaultState instanceof EmptyVaultState) {
+                        String zuid = String.valueOf(app.vault.ui.VaultBaseActivity.currentUserZuid());
+                        Intrinsics.checkNotNullParameter(zuid, "zuid");
+                        // A sync starts only for a zuid that is found in the local database.
+                        if (LannoVoDbHelper.findUserByZuid(zuid) != null) {
+                            VaultComponents.companion.forUser(app.vault.ui.VaultBaseActivity.currentUserZuid()).syncManager.sync(null, null);
+                        }
+                    } else if (vaultState instanceof LockOutUserVaultState) {
+                        String errorMessage = ((LockOutUserVaultState) vaultState).errorMessage;
+                        Intrinsics.checkNotNullParameter(errorMessage, "errorMessage");
+                        SharedPreferences sharedPreferences = app.secret.TpaSecretHelper.getAppContext().getSharedPreferences("com.zoho.myzoho.prefs", 0);
+                        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
+                        String currentZuid = sharedPreferences.getString("current_user_zuid", "");
+                        // The error message is kept only while the stored zuid still matches the
+                        // current user; otherwise it is cleared.
+                        if ((currentZuid != null ? currentZuid : "").equals(String.valueOf(app.vault.ui.VaultBaseActivity.currentUserZuid()))) {
+                            vaultBaseActivity.lastZuid = errorMessage;
+                        } else {
+                            vaultBaseActivity.lastZuid = null;
+                        }
+                    } else if (vaultState instanceof LockingInProgressVaultState) {
+                        // The toast shows only on entry into the locking state, not on a repeated
+                        // locking update.
+                        if (!(vaultBaseActivity.syncState instanceof LockingInProgressVaultState)) {
+                            app.notification.ViewUtilsKt.showToastFromResource(vaultBaseActivity, 2131953277);
+                        }
+                        Number lockTime = ((LockingInProgressVaultState) vaultState).lockTime;
+                        if (lockTime != null) {
+                            vaultBaseActivity.handleVaultError(lockTime.intValue());
+                        }
+                    } else if (vaultState instanceof LockedVaultState) {
+                        // The zuid-change handling runs only on entry into the locked state.
+                        if (!(vaultBaseActivity.syncState instanceof LockedVaultState)) {
+                            vaultBaseActivity.onZuidChanged(String.valueOf(app.vault.ui.VaultBaseActivity.currentUserZuid()));
+                        }
+                        Number lockedTime = ((LockedVaultState) vaultState).lockTime;
+                        if (lockedTime != null) {
+                            vaultBaseActivity.handleVaultError(lockedTime.intValue());
+                        }
+                    } else if (vaultState instanceof SignUpVaultState) {
+                        vaultBaseActivity.setSignupRequested(((SignUpVaultState) vaultState).signupRequested);
+                    } else if (vaultState instanceof LogOutVaultState) {
+                        String logoutMessage = ((LogOutVaultState) vaultState).errorMessage;
+                        Intrinsics.checkNotNullParameter(logoutMessage, "errorMessage");
+                        AppShortcuts.appendFeedbackLog("LOGOUT CALLED FROM VAULT => ".concat(logoutMessage));
+                    } else if (vaultState instanceof CheckAndLogOutVaultState) {
+                        new AccountSessionHelper().startAuthentication(vaultBaseActivity, String.valueOf(app.vault.ui.VaultBaseActivity.currentUserZuid()));
+                    } else {
+                        // Every VaultState subtype has to be handled above; a new subtype reaches
+                        // this throw.
+                        if (!(vaultState instanceof OpenVaultState)) {
+                            throw new UnknownEnumException();
+                        }
+                        vaultBaseActivity.isVaultSignup = false;
+                    }
+                    // Records the state last so the entry checks above compare against the
+                    // previous state.
+                    vaultBaseActivity.syncState = vaultState;
+                }
+                return Unit.INSTANCE;
+            case 21:
+                app.dispatch2.MapValue mapValue = ((app.dispatch2.MapEntryHolder) this.captured).mapValue;
+                return mapValue != null ? mapValue.apply(obj) : defaultResult;
+            case 22:
+                StateObserver stateObserver = (StateObserver) this.captured;
+                stateObserver.getClass();
+                // Reads are recorded under the scopeMaps lock. This only works while a scope is
+                // active, because currentMap and currentScope must be non-null.
+                synchronized (stateObserver.scopeMaps) {
+                    OptionsPanelBindingBase scopeMap = stateObserver.currentMap;
+                    Intrinsics.checkNotNull(scopeMap);
+                    Object scope = scopeMap.currentScope;
+                    Intrinsics.checkNotNull(scope);
+                    int token = scopeMap.currentToken;
+                    ObjectIntMap scopeReads = scopeMap.scopeReads;
+                    // The per-scope read map is created on first use and registered for the scope,
+                    // so later reads reuse it.
+                    if (scopeReads == null) {
+                        scopeReads = new ObjectIntMap();
+                        scopeMap.scopeReads = scopeReads;
+                        scopeMap.scopeToValues.set(scope, scopeReads);
+                    }
+                    scopeMap.recordRead(obj, token, scope, scopeReads);
+                }
+                return Unit.INSTANCE;
+            case 23:
+                ApiResponse response = (ApiResponse) obj;
+                Intrinsics.checkNotNull(response);
+                ((app.vault.ui2.VaultPasswordFragment) this.captured).handleResponse(response);
+                return Unit.INSTANCE;
+            case 24:
+                Boolean isChecked = (Boolean) obj;
+                int widgetDefault = WidgetActivity.defaultValue;
+                WidgetActivity widgetActivity = (WidgetActivity) this.captured;
+                app.databinding.ListSearchBinding listBinding = widgetActivity.getBinding();
+                Intrinsics.checkNotNull(isChecked);
+                boolean booleanValue = isChecked.booleanValue();
+                ((CheckBox) listBinding.searchView).setChecked(booleanValue);
+                return Unit.INSTANCE;
+            case 25:
+                String exitType = (String) obj;
+                StatsHolder statsHolder = WrappedActivity.sharedObserver;
+                Intrinsics.checkNotNullParameter(exitType, "exitType");
+                WrappedActivity wrappedActivity = (WrappedActivity) this.captured;
+                // The coroutine is launched before finishAndRemoveTask, so it starts while the
+                // activity is still alive. The exit type is checked for null but not otherwise
+                // used.
+                CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(wrappedActivity), null, null, new SecretDraftSource(2, null), 3);
+                wrappedActivity.finishAndRemoveTask();
+                return Unit.INSTANCE;
+            case 26:
+                Byte value = (Byte) obj;
+                byte byteValue = value.byteValue();
+                StringBuilder sb = (StringBuilder) this.captured;
+                // Spaces become %20; bytes outside both allowed sets are percent-encoded.
+                if (byteValue == 32) {
+                    sb.append("%20");
+                } else if (urlcodec.ClickHandler.urlAlphabet.contains(value) || urlcodec.ClickHandler.specialSymbols.contains(value)) {
+                    sb.append((char) byteValue);
+                } else {
+                    sb.append(urlcodec.ClickHandler.percentEncode(byteValue));
+                }
+                return Unit.INSTANCE;
+            case 27:
+                FragmentContainerView fragmentContainerView = (FragmentContainerView) obj;
+                FragmentManager fragmentManager = (FragmentManager) this.captured;
+                // A null manager leaves fragment null, so the removal below is skipped.
+                if (fragmentManager != null) {
+                    fragment = fragmentManager.findFragmentById(fragmentContainerView.getId());
+                }
+                // The fragment is removed only when the manager reports false from O(), and the
+                // transaction is committed right away.
+                if (fragment != null && !fragmentManager.O()) {
+                    BackStackRecord backStackRecord = new BackStackRecord(fragmentManager);
+                    backStackRecord.l(fragment);
+                    backStackRecord.j();
+                }
+                return Unit.INSTANCE;
+            case 28:
+                Integer result = (Integer) obj;
+                ModeSummaryActivity modeSummaryActivity = (ModeSummaryActivity) this.captured;
+                app.dialogs.AutoDismissDialogFragment modelStore = modeSummaryActivity.modelStore;
+                // Only a result of exactly 1 counts as success; null or any other value shows the
+                // view model description instead.
+                if (result != null && result.intValue() == 1) {
+                    modelStore.dismiss();
+                    String toastText = modeSummaryActivity.getString(2131952992);
+                    Intrinsics.checkNotNullExpressionValue(toastText, "getString(...)");
+                    app.notification.ViewUtilsKt.showToastIfNotBlank(modeSummaryActivity, toastText);
+                    ZohoUser zohoUser = modeSummaryActivity.account;
+                    Intrinsics.checkNotNull(zohoUser);
+                    // Throws if account is null on the success path, although the else branch
+                    // below still guards against a null user.
+                    if (zohoUser.isSyncEnabled()) {
+                        ActivityOptionsCompat makeSceneTransitionAnimation = ActivityOptionsCompat.makeSceneTransitionAnimation(modeSummaryActivity, new ViewNamePair(modeSummaryActivity.findViewById(R.id.cardview), "mode_summary"));
+                        Intrinsics.checkNotNullExpressionValue(makeSceneTransitionAnimation, "makeSceneTransitionAnimation(...)");
+                        Intent landingIntent = new Intent(modeSummaryActivity, (Class<?>) LandingPageActivity.class);
+                        landingIntent.putExtra("set_Default", 2);
+                        landingIntent.putExtra("shared_anim", true);
+                        // 268468224 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK, so the
+                        // target becomes the only activity in the task.
+                        landingIntent.addFlags(268468224);
+                        ColorCompat.startActivity(modeSummaryActivity, landingIntent, makeSceneTransitionAnimation.toBundle());
+                    } else {
+                        Intent recoveryIntent = new Intent(modeSummaryActivity, (Class<?>) MfaRecoverySetupActivity.class);
+                        recoveryIntent.putExtra("set_Default", 2);
+                        recoveryIntent.putExtra("shared_anim", true);
+                        ZohoUser user = modeSummaryActivity.account;
+                        recoveryIntent.putExtra("zuid", user != null ? user.zuid : missingZuid);
+                        recoveryIntent.addFlags(268468224);
+                        modeSummaryActivity.startActivity(recoveryIntent);
+                        // From API 34 the helper applies the transition; older versions use
+                        // overridePendingTransition.
+                        if (Build.VERSION.SDK_INT >= 34) {
+                            TransitionHelper.applyOpenTransition(modeSummaryActivity);
+                        } else {
+                            modeSummaryActivity.overridePendingTransition(2130772040, 2130772044);
+                        }
+                    }
+                } else {
+                    modelStore.dismiss();
+                    String description = ((app.auth2.SelectionViewModel) modeSummaryActivity.viewModel.getValue()).description;
+                    Intrinsics.checkNotNullParameter(description, "message");
+                    app.notification.ViewUtilsKt.showToastIfNotBlank(modeSummaryActivity, description);
+                }
+                return Unit.INSTANCE;
+            default:
+                String flagText = (String) obj;
+                // Only the exact string "true" counts; null, "TRUE" or any other text gives false.
+                if (flagText != null && flagText.equals("true")) {
+                    isTrue = true;
+                }
+                ((ReminderCheckLambda) this.captured).invoke(Boolean.valueOf(isTrue));
+                return Unit.INSTANCE;
+        }
+    }
+}

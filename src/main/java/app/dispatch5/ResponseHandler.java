@@ -1,0 +1,696 @@
+package app.dispatch5;
+
+import app.core.DialogController;
+import core.FrameInfo;
+import core.FrameProxy;
+
+import runtime.IntRef;
+import runtime.Intrinsics;
+
+import app.settings.WearSyncViewModel;
+
+import coroutines.CoroutineBuilders;
+import coroutines.Dispatchers;
+import coroutines.UnknownEnumException;
+
+import app.paywall.ParcelWriter;
+
+import app.auth.flow.AccountSessionHelper;
+import app.auth.flow.AppShortcuts;
+
+import model.WearableListenerStub;
+import model.WearableService;
+import app.model.WearableServiceProxy;
+import app.model.WeakMapResultCallback;
+
+import android.app.AlertDialog;
+import android.content.ClipDescription;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.Uri;
+import android.os.Parcel;
+import android.os.RemoteException;
+import android.security.keystore.KeyGenParameterSpec;
+import android.util.Log;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.j0_2;
+import androidx.lifecycle.z_2;
+import androidx.work.impl.WorkDatabase_Impl;
+
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.maps.MapView;
+import com.zoho.accounts.lannovo.LannoVoApplication;
+import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper;
+import com.zoho.accounts.lannovo.v2.ui.landing.LandingPageActivity;
+import com.zoho.accounts.lannovo.v2.ui.login.MigrationV2Activity;
+import com.zoho.accounts.lannovo.v2.ui.settings.ZohoAccountSettingPage;
+import com.zoho.accounts.zohoaccounts.IAMErrorCodes;
+import com.zoho.zennonix.crash.ZennonixNonFatals;
+import com.zoho.sdk.vault.util.VaultHelper;
+
+import app.security.ChallengeDialogHandler;
+import app.security.EntryDao;
+import security.OptionsPanelBindingBase;
+import app.security.SecretQueryStatement;
+
+import app.callbacks2.MessageListener;
+import app.callbacks2.TaskListener;
+
+import app.model2.TokenResponse;
+import app.model2.ZohoUser;
+
+import java.io.IOException;
+import java.nio.charset.Charset;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
+import java.security.ProviderException;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import javax.crypto.KeyGenerator;
+
+import account.BaseResponse;
+import account.RestrictSigninResponse;
+import account.TPAResponse;
+
+import actions.ActionListener;
+import input.ContentInfoSource;
+import app.maps.Listener;
+import app.maps.MapListenerStub;
+import app.maps.ThemeAdapter;
+import tasks.TaskSource;
+import listeners.ListenerHandle;
+import registry.ListenerRegistry;
+import binder.BaseProxy;
+import parcels.ParcelCompat;
+import parcelio.InterfaceWriter;
+import crypto.KeyScheme;
+import crypto.MasterKey;
+import crypto.MasterKeys;
+import camera.CaptureImageInfo;
+import providers.ContextProvider;
+import maps.MapDelegate;
+import app.notification.ViewUtilsKt;
+import app.dialogs.AutoDismissDialogFragment;
+import sync.MigrationFragment;
+import app.migration.SecretSyncCoroutine;
+import scheduling.DefaultScheduler;
+import scheduling.IoScheduler;
+import app.oauth.ActivityCallback;
+import app.prefs.PrefsHelper;
+import app.secret.TpaSecretHelper;
+import app.login.AccountsApi;
+import app.login.ApiClientFactory;
+import app.login.LoginHelper;
+import codec.DefaultTextEncoder;
+import codec.TextEncoder;
+import app.resources.VariantHolder;
+import app.db.query.Charsets;
+import app.sync.SvgDecoder;
+import landing.AccountDialogListener;
+import functions.Function0;
+import app.dispatch.ClickLambda;
+import checks.Preconditions;
+import vaultsync.VaultCallback;
+import locations.ServiceHandle;
+import app.lannovo.ui.ImportDialogs;
+import base.ActivityHost;
+
+import org.json.JSONException;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public final class ResponseHandler implements MessageListener, Callback, ActionListener, ContentInfoSource, TaskListener {
+    public final int kind;
+    public Object tertiary;
+    public Object primary;
+    public Object secondary;
+
+    public ResponseHandler(Object obj, Object obj2, Object obj3, int mode) {
+        this.kind = mode;
+        this.primary = obj;
+        this.secondary = obj2;
+        this.tertiary = obj3;
+    }
+
+    public ResponseHandler(Context context) {
+        this.kind = 3;
+        context.getApplicationContext();
+        this.primary = "_androidx_security_master_key_";
+    }
+
+    public ResponseHandler(ContextProvider contextProvider) {
+        this.kind = 2;
+        this.secondary = new Object();
+        this.primary = new ArrayDeque(3);
+        this.tertiary = contextProvider;
+    }
+
+    public ResponseHandler(int mode) {
+        this.kind = mode;
+        if (mode == 11) {
+            return;
+        }
+        this.tertiary = new ImportDialogs(4);
+    }
+
+    public ResponseHandler(MapView mapView, MapDelegate mapDelegate) {
+        this.kind = 7;
+        this.secondary = mapDelegate;
+        Preconditions.checkNotNull(mapView);
+        this.primary = mapView;
+    }
+
+    public ResponseHandler(ServiceHandle serviceHandle, OptionsPanelBindingBase optionsPanelBinding) {
+        this.kind = 9;
+        this.primary = new AtomicBoolean();
+        this.secondary = serviceHandle;
+        this.tertiary = optionsPanelBinding;
+    }
+
+    public ResponseHandler(WorkDatabase_Impl workDatabase) {
+        this.kind = 0;
+        this.primary = workDatabase;
+        new EntryDao(workDatabase, 25);
+        this.secondary = new SecretQueryStatement(workDatabase, 7);
+        this.tertiary = new SecretQueryStatement(workDatabase, 8);
+    }
+
+    public ResponseHandler(VaultHelper vaultHelper) {
+        this.kind = 10;
+        this.primary = vaultHelper;
+        this.secondary = new AtomicBoolean(false);
+        this.tertiary = new VaultCallback(this);
+    }
+
+    @Override
+    public final void addWearableListener(Object client, Object taskSource) {
+        try {
+            WearableServiceProxy wearableServiceProxy = (WearableServiceProxy) client;
+            TaskSource source = (TaskSource) taskSource;
+            ThemeAdapter themeAdapter = new ThemeAdapter(source);
+            WearSyncViewModel wearSyncViewModel = (WearSyncViewModel) this.primary;
+            ListenerHandle listenerHandle = (ListenerHandle) this.secondary;
+            IntentFilter[] intentFilters = (IntentFilter[]) this.tertiary;
+            wearableServiceProxy.getClass();
+            WearableListenerStub listenerStub = new WearableListenerStub(intentFilters);
+            listenerStub.listenerHolder = listenerHandle;
+            ListenerRegistry registry = wearableServiceProxy.listenerRegistry;
+            synchronized (registry.listeners) {
+                if (registry.listeners.get(wearSyncViewModel) != null) {
+                    if (Log.isLoggable("WearableClient", 2)) {
+                        String.valueOf(wearSyncViewModel);
+                    }
+                    themeAdapter.setStatus(new Status(4001, null, null, null));
+                } else {
+                    if (Log.isLoggable("WearableClient", 2)) {
+                        String.valueOf(wearSyncViewModel);
+                    }
+                    registry.listeners.put(wearSyncViewModel, listenerStub);
+                    try {
+                        if (false) {
+                            throw (RemoteException) null;
+                        }
+                        BaseProxy serviceProxy = (WearableService) wearableServiceProxy.getService();
+                        WeakMapResultCallback resultCallback = new WeakMapResultCallback(registry.listeners, wearSyncViewModel, themeAdapter);
+                        IntentFilter[] filters = listenerStub.intentFilters;
+                        Parcel parcel = serviceProxy.obtainData();
+                        int marker = ParcelCompat.marker;
+                        parcel.writeStrongBinder(resultCallback);
+                        parcel.writeInt(1);
+                        int headerPosition = ParcelWriter.beginHeader(parcel, 20293);
+                        ParcelWriter.writeBinder(parcel, 2, listenerStub.asBinder());
+                        ParcelWriter.writeTypedArray(parcel, 3, filters, 0);
+                        ParcelWriter.finishHeader(parcel, headerPosition);
+                        serviceProxy.transact(parcel, 16);
+                    } catch (RemoteException e) {
+                        if (Log.isLoggable("WearableClient", 3)) {
+                            String.valueOf(wearSyncViewModel);
+                        }
+                        registry.listeners.remove(wearSyncViewModel);
+                        throw e;
+                    }
+                }
+            }
+        } catch (Throwable t) {
+            throw rethrowUnchecked(t);
+        }
+    }
+
+    @Override
+    public final Uri getTargetUri() {
+        return (Uri) this.primary;
+    }
+
+    @Override
+    public final void reset() {
+    }
+
+    @Override
+    public final void cancel() {
+        LandingPageActivity landingPageActivity = (LandingPageActivity) this.primary;
+        landingPageActivity.refreshAccounts(null, null);
+    }
+
+    @Override
+    public final Uri getRedirectUri() {
+        return (Uri) this.tertiary;
+    }
+
+    @Override
+    public final void onResponse2(ZohoUser zohoUser) {
+        AccountSessionHelper sessionHelper = (AccountSessionHelper) this.secondary;
+        boolean isAccountManagerUser = zohoUser.isAccountManagerUser;
+        LandingPageActivity landingPageActivity = (LandingPageActivity) this.primary;
+        if (isAccountManagerUser) {
+            ClickLambda clickLambda = new ClickLambda(22, landingPageActivity, (Function0) this.tertiary);
+            boolean isFragmentLaunch = LandingPageActivity.sessionInitDone;
+            DialogController dialogController = new DialogController('\0', 26);
+            String string = landingPageActivity.getString(2131951732);
+            String string2 = landingPageActivity.getString(2131951731);
+            Object[] arr = new Object[1];
+            arr[0] = zohoUser.emailId;
+            String format = String.format(string2, Arrays.copyOf(arr, 1));
+            String string3 = landingPageActivity.getString(2131951730);
+            String string4 = landingPageActivity.getString(2131951718);
+            AccountDialogListener dialogListener = new AccountDialogListener(landingPageActivity, zohoUser, sessionHelper, clickLambda);
+            dialogController.showDialog(landingPageActivity, dialogListener, string, format, string3, string4, false);
+            return;
+        }
+        landingPageActivity.showAccountOptions(zohoUser, sessionHelper);
+    }
+
+    @Override
+    public final ClipDescription getDescription() {
+        return (ClipDescription) this.secondary;
+    }
+
+    public MasterKey buildEncryptedKey() throws IOException, GeneralSecurityException {
+        KeyScheme keyScheme = (KeyScheme) this.tertiary;
+        if (keyScheme == null && (KeyGenParameterSpec) this.secondary == null) {
+            throw new IllegalArgumentException("build() called before setKeyGenParameterSpec or setKeyScheme.");
+        }
+        if (keyScheme == KeyScheme.AES256_GCM) {
+            this.secondary = new KeyGenParameterSpec.Builder((String) this.primary, 3).setBlockModes("GCM")
+                    .setEncryptionPaddings("NoPadding").setKeySize(256).build();
+        }
+        KeyGenParameterSpec keyGenParameterSpec = (KeyGenParameterSpec) this.secondary;
+        if (keyGenParameterSpec == null) {
+            throw new NullPointerException("KeyGenParameterSpec was null after build() check");
+        }
+
+        Object lock = MasterKeys.LOCK;
+
+        if (keyGenParameterSpec.getKeySize() != 256) {
+            throw new IllegalArgumentException("invalid key size, want 256 bits got " + keyGenParameterSpec.getKeySize() + " bits");
+        }
+        if (!Arrays.equals(keyGenParameterSpec.getBlockModes(), new String[]{"GCM"})) {
+            throw new IllegalArgumentException("invalid block mode, want GCM got " + Arrays.toString(keyGenParameterSpec.getBlockModes()));
+        }
+        if (keyGenParameterSpec.getPurposes() != 3) {
+            throw new IllegalArgumentException("invalid purposes mode, want PURPOSE_ENCRYPT | PURPOSE_DECRYPT got " + keyGenParameterSpec.getPurposes());
+        }
+        if (!Arrays.equals(keyGenParameterSpec.getEncryptionPaddings(), new String[]{"NoPadding"})) {
+            throw new IllegalArgumentException("invalid padding mode, want NoPadding got " + Arrays.toString(keyGenParameterSpec.getEncryptionPaddings()));
+        }
+        if (keyGenParameterSpec.isUserAuthenticationRequired() && keyGenParameterSpec.getUserAuthenticationValidityDurationSeconds() < 1) {
+            throw new IllegalArgumentException("per-operation authentication is not supported (UserAuthenticationValidityDurationSeconds must be >0)");
+        }
+        Object masterKeyAlias = MasterKeys.LOCK;
+        synchronized (masterKeyAlias) {
+            String masterKeyAliasValue = keyGenParameterSpec.getKeystoreAlias();
+            KeyStore keyStore = KeyStore.getInstance("AndroidKeyStore");
+            keyStore.load(null);
+            boolean aliasExists = keyStore.containsAlias(masterKeyAliasValue);
+            // The AES key is generated inside the Android keystore only when the alias is missing.
+            if (!aliasExists) {
+                try {
+                    KeyGenerator keyGenerator = KeyGenerator.getInstance("AES", "AndroidKeyStore");
+                    keyGenerator.init(keyGenParameterSpec);
+                    keyGenerator.generateKey();
+                } catch (ProviderException e) {
+                    throw new GeneralSecurityException(e.getMessage(), e);
+                }
+            }
+        }
+        return new MasterKey(keyGenParameterSpec.getKeystoreAlias(), keyGenParameterSpec);
+    }
+
+    private static <T extends Throwable> RuntimeException rethrowUnchecked(final Throwable thrown) throws T {
+        throw (T)thrown;
+    }
+
+    public final void onCaptureResult(final FrameProxy frame) {
+        try {
+            FrameInfo frameInfo = frame.getFrameInfo();
+            Object evicted = null;
+            androidx.camera.core.impl.q_2 captureResult;
+            if (frameInfo instanceof CaptureImageInfo) {
+                captureResult = ((CaptureImageInfo) frameInfo).captureResult;
+            } else {
+                captureResult = null;
+            }
+            // Only frames with settled focus, exposure and white balance are buffered; at most three are kept.
+            if (captureResult.g() != androidx.camera.core.impl.o_2.LOCKED_FOCUSED
+                    && captureResult.g() != androidx.camera.core.impl.o_2.PASSIVE_FOCUSED
+                    || captureResult.e() != androidx.camera.core.impl.n_2.CONVERGED
+                    || captureResult.c() != androidx.camera.core.impl.p_2.CONVERGED) {
+                ((ContextProvider) this.tertiary).getClass();
+                frame.close();
+                return;
+            }
+            synchronized (this.secondary) {
+                if (((ArrayDeque) this.primary).size() >= 3) {
+                    evicted = this.takeLast();
+                }
+                ((ArrayDeque) this.primary).addFirst(frame);
+            }
+            if ((ContextProvider) this.tertiary != null && evicted != null) {
+                ((FrameProxy) evicted).close();
+            }
+        } catch (Throwable t) {
+            throw rethrowUnchecked(t);
+        }
+    }
+
+    public final void unregisterListener(Listener gmsListener) {
+        try {
+            if (false) {
+                throw (RemoteException) null;
+            }
+            MapDelegate mapDelegate = (MapDelegate) this.secondary;
+            MapListenerStub mapListenerStub = new MapListenerStub(gmsListener);
+            Parcel parcel = mapDelegate.obtainData();
+            InterfaceWriter.writeInterface(parcel, mapListenerStub);
+            mapDelegate.transactOneway(parcel, 9);
+        } catch (RemoteException e) {
+            throw new UnknownEnumException(e);
+        }
+    }
+
+    @Override
+    public final Object peek() {
+        return null;
+    }
+
+    public final void setKeyScheme(KeyScheme keyScheme) {
+        if (keyScheme.ordinal() != 0) {
+            throw new IllegalArgumentException("Unsupported scheme: " + keyScheme);
+        }
+        if ((KeyGenParameterSpec) this.secondary != null) {
+            throw new IllegalArgumentException("KeyScheme set after setting a KeyGenParamSpec");
+        }
+        this.tertiary = keyScheme;
+    }
+
+    public final Object takeLast() {
+        synchronized (this.secondary) {
+            return ((ArrayDeque) this.primary).removeLast();
+        }
+    }
+
+    @Override
+    public final void onReset() {
+        AutoDismissDialogFragment dialogFragment = (AutoDismissDialogFragment) this.primary;
+        FragmentActivity activity = (FragmentActivity) this.secondary;
+        AlertDialog hostCheck = (AlertDialog) this.tertiary;
+        dialogFragment.dismiss();
+        String str2 = activity.getString(2131952992);
+
+        ViewUtilsKt.showToastIfNotBlank(activity, str2);
+        if (hostCheck != null) {
+            hostCheck.dismiss();
+        }
+
+        Intent it = new Intent(activity, LandingPageActivity.class);
+        it.putExtra("set_Default", 2);
+        it.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
+        activity.startActivity(it);
+    }
+
+    @Override
+    public final void onFailure(Call call, Throwable th) {
+        int kind = this.kind;
+
+        if (kind == 6) {
+            ZohoAccountSettingPage settingPage = (ZohoAccountSettingPage) this.primary;
+            String errorMsg = settingPage.getString(2131951797);
+
+            ActivityCallback activityCallback = (ActivityCallback) this.tertiary;
+            activityCallback.onFailure(errorMsg);
+
+            try {
+                if (false) {
+                    throw (JSONException) null;
+                }
+                ZennonixNonFatals.INSTANCE.getClass();
+                ZennonixNonFatals.a(th, null);
+                return;
+            } catch (JSONException e) {
+                e.printStackTrace();
+                return;
+            }
+        }
+        if (kind == 5) {
+            ActivityHost mCurrentContext1 = (ActivityHost) this.primary;
+            String string2 = mCurrentContext1.getString(2131951797);
+            ChallengeDialogHandler showToastCallback = (ChallengeDialogHandler) this.tertiary;
+            showToastCallback.showToast(string2);
+            return;
+        }
+
+        com.google.crypto.tink.shaded.protobuf.W_2.A("Mig:AT Down: Local Down: ", th.getMessage());
+
+        MigrationV2Activity migrationActivity = (MigrationV2Activity) this.secondary;
+        String string = migrationActivity.getString(2131951797);
+        ActivityCallback callback = (ActivityCallback) this.tertiary;
+        callback.onFailure(string);
+
+        try {
+            if (false) {
+                throw (JSONException) null;
+            }
+            ZennonixNonFatals.INSTANCE.getClass();
+            ZennonixNonFatals.a(th, null);
+            return;
+        } catch (JSONException e) {
+            e.printStackTrace();
+            return;
+        }
+    }
+
+    @Override
+    public final void onResponse(Call call, Response response) {
+
+        int kind = this.kind;
+        if (kind == 6) {
+            BaseResponse restrictResponse = (RestrictSigninResponse) com.google.crypto.tink.shaded.protobuf.W_2.f(call, "call", response, "response");
+            AccountSessionHelper sessionHelper = new AccountSessionHelper();
+
+            ZohoAccountSettingPage settingPage = (ZohoAccountSettingPage) this.primary;
+
+            boolean isSuccess;
+            isSuccess = AccountSessionHelper.checkResponseDefault(sessionHelper, settingPage, "PUT", restrictResponse);
+            if (isSuccess) {
+                ZohoUser zohoUser = (ZohoUser) this.secondary;
+                zohoUser.isRestrictSignIn = !zohoUser.isRestrictSignIn;
+                LannoVoDbHelper companion = LannoVoDbHelper.INSTANCE;
+                LannoVoDbHelper.updateUser(zohoUser);
+
+                ActivityCallback callback;
+                callback = (ActivityCallback) this.tertiary;
+                callback.onSuccess();
+            } else {
+
+                String str;
+                String str2 = null;
+                ZohoAccountSettingPage context;
+                int i;
+                if (restrictResponse != null) {
+                    str2 = restrictResponse.getMessage();
+                }
+
+                if (str2 != null && str2.length() != 0) {
+                    str = str2;
+                } else {
+                    context = settingPage;
+                    i = 2131951797;
+                    str = context.getString(i);
+                }
+
+                ActivityCallback failureCallback = (ActivityCallback) this.tertiary;
+                failureCallback.onFailure(str);
+            }
+            return;
+        }
+        if (kind == 5) {
+            TPAResponse tPAResponse = (TPAResponse) com.google.crypto.tink.shaded.protobuf.W_2.f(call, "call", response, "response");
+            String str = null;
+            AccountSessionHelper sessionHelper = new AccountSessionHelper();
+            ActivityHost activityHost = (ActivityHost) this.primary;
+
+            boolean isFetched = sessionHelper.checkResponse(activityHost, "GET", tPAResponse, (String) this.secondary);
+            ChallengeDialogHandler showToastCallback = (ChallengeDialogHandler) this.tertiary;
+            if (isFetched) {
+
+                List list = null;
+                if (tPAResponse != null) {
+                    list = tPAResponse.getSecrets();
+                }
+
+                MigrationFragment migrationFragment = (MigrationFragment) showToastCallback.owner;
+                z_2 scope = j0_2.g(migrationFragment);
+                DefaultScheduler defaultScheduler = Dispatchers.DEFAULT;
+                CoroutineBuilders.launch(scope, IoScheduler.INSTANCE, null, new SecretSyncCoroutine(migrationFragment, list, (IntRef) showToastCallback.context, (ArrayList) showToastCallback.callback, (AutoDismissDialogFragment) showToastCallback.listener, null), 2);
+
+                return;
+            }
+
+            AppShortcuts.appendFeedbackLog("TPA => Sync => Secret fetch failed");
+
+            if (tPAResponse != null) {
+                str = tPAResponse.getMessage();
+            }
+
+            String errorMsg = str;
+            if (errorMsg == null || errorMsg.length() == 0) {
+                errorMsg = activityHost.getString(2131951797);
+            }
+            showToastCallback.showToast(errorMsg);
+            return;
+        }
+
+        AppShortcuts.appendFeedbackLog("Mig:AT Thump");
+
+        TokenResponse accountsResponse = (TokenResponse) response.body();
+        String errorCode = accountsResponse != null ? accountsResponse.getError() : null;
+
+        ActivityCallback callback = (ActivityCallback) this.tertiary;
+        MigrationV2Activity activity = (MigrationV2Activity) this.secondary;
+        LoginHelper helper = (LoginHelper) this.primary;
+        String serverDown = "";
+
+        if (errorCode == null || errorCode.length() == 0) {
+            String valueStr = accountsResponse != null ? accountsResponse.getAccessToken() : null;
+            Intrinsics.checkNotNull(valueStr);
+            if (valueStr.length() > 0) {
+                AppShortcuts.appendFeedbackLog("Mig:AT Thump: Server up");
+
+                Context appContext = LannoVoApplication.appContext;
+
+                PrefsHelper.putPref(PrefsHelper.getPrefs(TpaSecretHelper.getAppContext()), "access_token", accountsResponse.getAccessToken());
+
+                String tokenResponse = System.currentTimeMillis() + "";
+                helper.getClass();
+
+                String fcmValue = LoginHelper.getFcmId(activity);
+
+                AccountsApi accountsService = ApiClientFactory.createDefault(AccountSessionHelper.buildFcmAuthHeaders(tokenResponse)).create(AccountsApi.class);
+
+                TextEncoder aAuthUtils = new DefaultTextEncoder();
+                Charset charSet = Charsets.UTF_8;
+                byte[] bytesFcm = fcmValue.getBytes(charSet);
+                String encodedFcm = aAuthUtils.encode(bytesFcm);
+                Intrinsics.checkNotNull(encodedFcm);
+                Context variantContext = TpaSecretHelper.getAppContext();
+
+                String fcmId = new VariantHolder(variantContext).getPrefs().getString("fcm_id", "");
+                Intrinsics.checkNotNull(fcmId);
+
+                TextEncoder encryptedFcm = new DefaultTextEncoder();
+
+                byte[] bytesToken = fcmId.getBytes(charSet);
+                String encryptedStr = encryptedFcm.encode(bytesToken);
+
+                accountsService.launchSync("self", "self", encodedFcm, com.google.crypto.tink.shaded.protobuf.W_2.s(encryptedStr, "device_token", encryptedStr, "nonce", tokenResponse)).enqueue(new SvgDecoder(activity, callback, helper, 12));
+                return;
+            }
+        }
+
+        String messageVal = null;
+        if (accountsResponse != null) {
+            messageVal = accountsResponse.getError();
+        }
+        com.google.crypto.tink.shaded.protobuf.W_2.A("Mig:AT Down: Server Down: ", messageVal);
+
+        String message = null;
+        if (accountsResponse != null) {
+            message = accountsResponse.getError();
+        }
+
+        boolean shouldLogout = Intrinsics.areEqual(message, IAMErrorCodes.invalid_mobile_code.toString());
+        if (shouldLogout) {
+
+            AccountSessionHelper helper2 = new AccountSessionHelper();
+            Context appContext = LannoVoApplication.appContext;
+            String user = com.google.crypto.tink.shaded.protobuf.W_2.k("com.zoho.myzoho.prefs", 0, "getSharedPreferences(...)", "current_user_zuid", "");
+            if (user == null) {
+                user = serverDown;
+            }
+            helper2.onUserLogout(activity, user);
+            return;
+        }
+
+        boolean isInactiveToken = Intrinsics.areEqual(message, IAMErrorCodes.inactive_refreshtoken.toString());
+        if (isInactiveToken) {
+
+            String incToken = accountsResponse.getInactiveToken();
+            AppShortcuts.appendFeedbackLog("Mig:AT Down: Server Down: Inc Token");
+            if (incToken != null) {
+                AppShortcuts.appendFeedbackLog("Mig:AT Down: Server Down: Inc Token Up");
+                helper.getClass();
+
+                DialogController dialogController = new DialogController('\u0000', 26);
+
+                String titleText = activity.getString(2131951950);
+                String infoText = activity.getString(2131951948);
+
+                String okLabel = activity.getString(2131952614);
+
+                CallbackHolder holder = new CallbackHolder(activity, incToken, helper, callback);
+                dialogController.showMessageDialog(activity, titleText, infoText, okLabel, false, holder);
+                return;
+            } else {
+                AppShortcuts.appendFeedbackLog("Mig:AT Down: Server Down: Inc Token Down");
+                String messageText = accountsResponse.getError();
+                if (messageText == null) messageText = serverDown;
+                String iamErrorMessage = AccountSessionHelper.getIamErrorMessage(activity, messageText);
+                callback.onFailure(iamErrorMessage);
+                return;
+            }
+        }
+
+        AppShortcuts.appendFeedbackLog("Mig:AT Down: Server Down: Else");
+
+        String errorMsg = serverDown;
+        if (accountsResponse != null) {
+            String responseError = accountsResponse.getError();
+            if (responseError != null) {
+                errorMsg = responseError;
+            }
+        }
+        String iamErrorMessage1 = AccountSessionHelper.getIamErrorMessage(activity, errorMsg);
+        callback.onFailure(iamErrorMessage1);
+    }
+
+    @Override
+    public final void onInput(String str) {
+        AutoDismissDialogFragment dialogFragment = (AutoDismissDialogFragment) this.primary;
+        FragmentActivity activity = (FragmentActivity) this.secondary;
+        AlertDialog hostCheck = (AlertDialog) this.tertiary;
+        String encodedString = str;
+        dialogFragment.dismiss();
+        ViewUtilsKt.showToastIfNotBlank(activity, encodedString);
+        if (hostCheck != null) {
+            hostCheck.dismiss();
+        }
+    }
+
+}

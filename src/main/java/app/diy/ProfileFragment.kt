@@ -1,0 +1,73 @@
+package app.diy
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.RelativeLayout
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.fragment.app.J_2
+import androidx.viewbinding.ViewBindings
+import app.databinding.ToggleLayoutBinding
+import com.airbnb.lottie.LottieAnimationView
+
+class ProfileFragment : J_2() {
+
+    lateinit var binding: ToggleLayoutBinding
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        // Calls super.onCreate, not super.onCreateView.
+        super.onCreate(savedInstanceState)
+
+        val view = inflater.inflate(2131558896, container, false)
+
+        // Each required child is checked in order; the first missing id reaches the throw below,
+        // which names that resource.
+        return when (ViewBindings.findChildViewById<LottieAnimationView>(view, 2131361929)) {
+            null -> 2131361929
+
+            else -> when (val imageView = ViewBindings.findChildViewById<ImageView>(view, 2131362246)) {
+                null -> 2131362246
+                else ->  when (ViewBindings.findChildViewById<RelativeLayout>(view, 2131362444)) {
+                    null -> 2131362444
+                    else -> when (ViewBindings.findChildViewById<AppCompatTextView>(view, 2131362451)) {
+                        null -> 2131362451
+                        else -> when (val imageView2 = ViewBindings.findChildViewById<ImageView>(view, 2131362928)) {
+                            null -> 2131362928
+                            else -> when (ViewBindings.findChildViewById<RelativeLayout>(view, 2131363757)) {
+                                null -> 2131363757
+                                else -> {
+                                    val view1 = view as RelativeLayout
+                                    // Same layout binding as the other toggle screens, with
+                                    // variant 1.
+                                    binding = ToggleLayoutBinding(view1, imageView, imageView2, 1)
+                                    // Returning here skips the throw; only a missing view reaches
+                                    // it.
+                                    return view1
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }.let { id ->
+            throw NullPointerException("Missing required view with ID: ".plus(
+                view.getResources().getResourceName(id)
+            ))
+        }
+
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Listener index 0 is the primary image and 1 the secondary image.
+        binding.primaryImage.setOnClickListener(DiySecondCloseListener(this, 0))
+        binding.secondaryImage.setOnClickListener(DiySecondCloseListener(this, 1))
+
+    }
+}

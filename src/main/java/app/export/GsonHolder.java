@@ -1,0 +1,11 @@
+package app.export;
+
+import com.google.gson.Gson;
+
+/**
+ * One shared Gson instance, built once when the class loads.
+ */
+public abstract class GsonHolder {
+   public static final Gson gson = new Gson();
+
+}

@@ -1,0 +1,72 @@
+package app.feedback;
+
+import app.paywall.ResultChecks;
+
+import continuations.Continuation;
+import coroutinecore.CoroutineScope;
+import coroutinesupport.SuspendLambda;
+import kotlincore.Unit;
+import kotlinfunctions.Function2;
+import suspension.CoroutineSingletons;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+
+/**
+ * Coroutine body that copies an input stream into a file using a buffer supplied by the caller.
+ */
+public final class FileCopyLambda extends SuspendLambda implements Function2 {
+    public final InputStream inputStream;
+    public final File outputFile;
+    public final byte[] buffer;
+
+    public FileCopyLambda(File file, InputStream inputStream, byte[] bArr, Continuation continuation) {
+        super(2, continuation);
+        this.outputFile = file;
+        this.inputStream = inputStream;
+        this.buffer = bArr;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((FileCopyLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new FileCopyLambda(outputFile, inputStream, buffer, continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        try {
+            CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+            ResultChecks.checkResult(obj);
+            FileOutputStream fileOutputStream = new FileOutputStream(outputFile);
+            InputStream inputStream2 = inputStream;
+            byte[] bArr = buffer;
+            // The loop stops on a read of 0 as well as on end of stream (-1), so a stream that
+            // returns 0 early ends the copy.
+            for (int read = inputStream2.read(bArr); read > 0; read = inputStream2.read(bArr)) {
+                fileOutputStream.write(bArr, 0, read);
+            }
+            // The streams are closed only on success; an exception during the copy leaves both
+            // open.
+            inputStream2.close();
+            fileOutputStream.close();
+            return Unit.INSTANCE;
+        } catch (Throwable throwable) {
+            // passes checked I/O exceptions on without declaring them
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    /**
+     * Generic cast that lets a checked exception leave a method that declares none; the return
+     * type only lets callers write it with throw.
+     */
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,80 @@
+package app.feedback;
+
+import Cd.Intrinsics;
+
+import Ee.l_2;
+
+import X6.c_2;
+
+import android.graphics.Path;
+import android.graphics.Rect;
+
+import cache.CacheHelper;
+
+import com.google.android.gms.tasks.Task;
+import com.google.mlkit.vision.text.Text;
+import com.zoho.zennonix.feedback.ui.IZAImageAnnotationActivity;
+
+import device.DeviceConfigurationUtil;
+
+import java.util.ArrayList;
+import java.util.LinkedHashSet;
+import java.util.List;
+
+import nd.Unit;
+
+import registry.FeedbackRegistry;
+
+/**
+ * Turns recognized text blocks into rectangle paths for the current orientation, then resumes the
+ * waiting coroutine.
+ */
+public final class ImageAnnotationTaskListener implements c_2 {
+    public final l_2 continuation;
+    public final IZAImageAnnotationActivity activity;
+
+    public ImageAnnotationTaskListener(l_2 continuation, IZAImageAnnotationActivity activity) {
+        this.continuation = continuation;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void j(Task task) {
+        // Unsuccessful tasks or null results add no paths, yet the continuation is still resumed
+        // so the caller never hangs.
+        if (task.g()) {
+            Text text = (Text) task.e();
+            if (text != null) {
+                ArrayList detectedPaths = new ArrayList<>();
+                for (Text.TextBlock block : (List<Text.TextBlock>) (List) text.getTextBlocks()) {
+                    Path path = new Path();
+                    Rect boundingBox = block.getBoundingBox();
+                    // Each block is assumed to have a bounding box; a null box fails this check.
+                    Intrinsics.b(boundingBox);
+                    float left = boundingBox.left;
+                    Rect boundingBox1 = block.getBoundingBox();
+                    Intrinsics.b(boundingBox1);
+                    float top = boundingBox1.top;
+                    Rect boundingBox2 = block.getBoundingBox();
+                    Intrinsics.b(boundingBox2);
+                    float right = boundingBox2.right;
+                    Rect boundingBox3 = block.getBoundingBox();
+                    Intrinsics.b(boundingBox3);
+                    path.addRect(left, top, right, boundingBox3.bottom, Path.Direction.CCW);
+                    detectedPaths.add(path);
+                }
+                LinkedHashSet registered = FeedbackRegistry.entries;
+                DeviceConfigurationUtil orientation = CacheHelper.getOrientation();
+                IZAImageAnnotationActivity activity = this.activity;
+                // Only portrait counts as portrait; every other orientation adds to the landscape
+                // list.
+                if (orientation == DeviceConfigurationUtil.PORTRAIT) {
+                    activity.portraitPaths.addAll(detectedPaths);
+                } else {
+                    activity.landscapePaths.addAll(detectedPaths);
+                }
+            }
+        }
+        continuation.resumeWith(Unit.a);
+    }
+}

@@ -1,0 +1,52 @@
+package app.feedback;
+
+import Bd.Function2;
+
+import L6.ResultKt;
+
+import com.zoho.zennonix.feedback.ui.ZennonixFeedbackViewModel;
+
+import nd.Unit;
+
+import rd.Continuation;
+
+import td.SuspendLambda;
+
+/**
+ * Marks the feedback as submitted and disables it, with no suspension points.
+ */
+public final class ResetFeedbackCoroutine extends SuspendLambda implements Function2 {
+    public final ZennonixFeedbackViewModel viewModel;
+
+    public ResetFeedbackCoroutine(ZennonixFeedbackViewModel viewModel, Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Continuation create(Object o, Continuation continuation) {
+        return new ResetFeedbackCoroutine(viewModel, continuation);
+    }
+
+    @Override
+    public final Object i(Object o, Object o1) {
+        // The scope argument must be null; any other value is rejected as a ClassCastException.
+        if (o != null) {
+            throw new ClassCastException();
+        }
+        ResetFeedbackCoroutine coroutine = (ResetFeedbackCoroutine) create(null, (Continuation) o1);
+        Unit unit = Unit.a;
+        coroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object o) {
+        ResultKt.c(o);
+        ZennonixFeedbackViewModel viewModel = this.viewModel;
+        viewModel.markFeedbackSubmitted();
+        // Runs after marking submitted, so the disabled state follows the submission.
+        viewModel.setFeedbackEnabled(false);
+        return Unit.a;
+    }
+}

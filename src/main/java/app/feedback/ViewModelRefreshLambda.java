@@ -1,0 +1,49 @@
+package app.feedback;
+
+import app.paywall.ResultChecks;
+
+import continuations.Continuation;
+import coroutinecore.CoroutineScope;
+import coroutinesupport.SuspendLambda;
+import kotlincore.Unit;
+import kotlinfunctions.Function2;
+import kotlinjvm.Intrinsics;
+import suspension.CoroutineSingletons;
+
+import com.zoho.zennonix.feedback.ui.ZennonixFeedbackViewModel;
+import com.zoho.zennonix.feedback.ui.IZAFeedbackActivity;
+
+/**
+ * Coroutine body that returns the selected account, the same as ViewModelStateLambda.
+ */
+public final class ViewModelRefreshLambda extends SuspendLambda implements Function2 {
+    public final IZAFeedbackActivity activity;
+
+    public ViewModelRefreshLambda(IZAFeedbackActivity iZAFeedbackActivity, Continuation continuation) {
+        super(2, continuation);
+        this.activity = iZAFeedbackActivity;
+    }
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ViewModelRefreshLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        return new ViewModelRefreshLambda(activity, continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultChecks.checkResult(result);
+        // Throws if the view model has not been assigned yet, rather than returning null.
+        ZennonixFeedbackViewModel zennonixFeedbackViewModel = this.activity.viewModel;
+        if (zennonixFeedbackViewModel != null) {
+            // Resolves to the view model's current selection at the moment this runs.
+            return zennonixFeedbackViewModel.getSelectedAccount();
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+        throw null;
+    }
+}

@@ -1,0 +1,751 @@
+package app.focus;
+
+import app.vault.ui.VaultBaseActivity;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.widget.TextView;
+
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import app.vault.LockState;
+
+import app.autolock.AutoLockManager;
+
+import callbacks.CallbackNode;
+import callbacks.EventScope;
+
+import chains.NodeList;
+
+import channels.Emitter;
+
+import collections.CollectionHelpers;
+import collections.CollectionSizer;
+import collections.EmptyItems;
+
+import com.zoho.accounts.lannovo.LannoVoApplication;
+import com.zoho.sdk.vault.db.EncryptedPasskeyData;
+import com.zoho.sdk.vault.db.Passkey;
+import com.zoho.sdk.vault.db.Secret;
+import com.zoho.sdk.vault.db.SecretField;
+import com.zoho.sdk.vault.db.SecretPasskeyData;
+import com.zoho.sdk.vault.db.SecretType;
+import com.zoho.sdk.vault.db.VaultDatabase;
+import com.zoho.sdk.vault.db.VaultDatabase_Impl;
+import com.zoho.sdk.vault.model.AvailableSecret;
+import com.zoho.sdk.vault.model.RequestStatus;
+import com.zoho.sdk.vault.model.SecureData;
+import com.zoho.sdk.vault.preference.DbStatePref;
+import com.zoho.sdk.vault.preference.DefaultSecretTypesIdPref;
+import com.zoho.sdk.vault.providers.OnSuccessAction;
+import com.zoho.sdk.vault.providers.ProviderDependencies;
+import com.zoho.sdk.vault.providers.ResumeWithFunction;
+import com.zoho.sdk.vault.providers.SecretAction;
+import com.zoho.sdk.vault.providers.SecretRepository;
+import com.zoho.sdk.vault.providers.VaultFileStore;
+import com.zoho.sdk.vault.providers.VaultKeyStore;
+import com.zoho.sdk.vault.util.AccountStorage;
+import com.zoho.sdk.vault.util.ActivityFinder;
+import com.zoho.sdk.vault.util.VaultComponents;
+import com.zoho.sdk.vault.util.VaultUtils;
+
+import continuations.Resumable;
+
+import core.LazyValue;
+import core.Outcome;
+import core.UnitValue;
+
+import dao.Converters;
+import app.security.PasskeyDao;
+import app.security.PasskeyInsertAdapter;
+import app.security.SecretQueryStatement;
+import app.security.SecretVaultRepository;
+
+import decoders.SvgDecoder;
+
+import drawing.DrawingNode;
+import drawing.DrawingState;
+
+import editing.EditValue;
+
+import errors.VaultError;
+
+import filesystem.FileOps;
+
+import filetree.FileTrees;
+
+import functions.Producer;
+import functions.UnaryFunction;
+
+import app.dispatch5.MultiTypeHandler;
+
+import app.paywall.CollectionOverflowThrower;
+import helpers.ContextStores;
+import helpers.ResultFactory;
+import app.paywall.RoomQueryHelper;
+
+import java.io.File;
+import java.util.AbstractCollection;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.Iterator;
+import java.util.List;
+import java.util.TreeMap;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import lang.Checks;
+import lang.IntHolder;
+import lang.LambdaBase;
+import lang.ObjectHolder;
+
+import launchers.LaunchRequest;
+import launchers.LaunchTask;
+
+import lists.ObservedList;
+
+import locals.SecretQueryCallable;
+
+import modifiers.FocusModifierNode;
+import modifiers.OutlinedNode;
+
+import nodebase.ModifierNode;
+
+import nodes.DelegatingNode;
+import nodes.DrawArea;
+import nodes.FocusObserver;
+import nodes.FocusedNodeRef;
+import nodes.LayoutTreeNode;
+import nodes.SemanticNode;
+import nodes.TailNode;
+
+import parsing.DigitField;
+import parsing.QueuedAction;
+
+import runnables.RunnableAdapter;
+
+import runtime.LocalKey;
+import runtime.MutableIntState;
+
+import app.scanner.ui.BarcodeScannerFragment;
+
+import app.jsbridge.EvaluationTask;
+import app.jsbridge.StackJsEvaluator;
+
+import semantics.SemanticConfig;
+import semantics.SemanticReceiver;
+
+import shapes.LayerScope;
+import shapes.OutlineShape;
+
+import sources.SourceOwner;
+import sources.SourceSpec;
+
+import state.StateHolder;
+
+import statements.SqlStatement;
+
+import storage.DatabaseRoot;
+import storage.QueryFactory;
+import storage.QueryStatement;
+import storage.ReusableStatement;
+
+import app.sessions.SwitchRunnable;
+
+import tasks.CoroutineBuilders;
+import tasks.TaskScope;
+
+import textmodel.RangeValue;
+import textmodel.RichText;
+
+import texts.TextBuilder;
+import texts.TextHolder;
+
+import trackers.NodeTracker;
+
+import vaultfiles.CipherKeyType;
+import vaultfiles.FileCache;
+
+import vectors.NodeVector;
+
+import app.secretview.SecretViewKt;
+
+import widgets.WidgetManagerFactory;
+
+// One class for several small callbacks; kind picks the body that invoke() runs.
+public final class FocusCallbackLambda extends LambdaBase implements Producer {
+    /**
+     * Selects which branch of invoke() runs; every branch casts target and payload to the types it
+     * expects, so a kind paired with the wrong objects fails with a ClassCastException when
+     * invoked.
+     */
+    public final int kind;
+    public final Object target;
+    public final Object payload;
+
+    public FocusCallbackLambda(int kind, Object target, Object payload) {
+        super(0);
+        this.kind = kind;
+        this.target = target;
+        this.payload = payload;
+    }
+
+    @Override
+    public final Object invoke() {
+        HasDefaultViewModelProviderFactory factoryOwner = null;
+        int counter = 0;
+        UnitValue unit = UnitValue.instance;
+        Object payload = this.payload;
+        Object target = this.target;
+        switch (this.kind) {
+            case 0: {
+                LocalKey localKey = SecretQueryCallable.key;
+                Object current = FocusObserver.currentValue((FocusTargetState) payload, localKey);
+                ((ObjectHolder) target).value = current;
+                return unit;
+            }
+            case 1: {
+                Context context = (Context) target;
+                ((WidgetManagerFactory) payload).getClass();
+                return ContextStores.open(context, "GlanceAppWidgetManager");
+            }
+            case 2:
+                ((CallbackNode) target).onEvent.invoke((EventScope) payload);
+                return unit;
+            case 3: {
+                DrawingState drawingState = ((DrawingNode) payload).obtainState();
+                ((ObjectHolder) target).value = drawingState;
+                return unit;
+            }
+            case 4: {
+                ViewModelStoreOwner owner = (ViewModelStoreOwner) ((LazyValue) payload).getValue();
+                if (owner instanceof HasDefaultViewModelProviderFactory) {
+                    factoryOwner = (HasDefaultViewModelProviderFactory) owner;
+                }
+                ViewModelProvider.Factory defaultViewModelProviderFactory = factoryOwner != null ? factoryOwner.getDefaultViewModelProviderFactory() : null;
+                return defaultViewModelProviderFactory == null ? ((BarcodeScannerFragment) target).getDefaultViewModelProviderFactory() : defaultViewModelProviderFactory;
+            }
+            case 5:
+                return "Only found " + ((IntHolder) target).value + " digits in a row, but need to parse " + ((DigitField) payload).requirement();
+            case 6:
+                ((Emitter) target).emit(payload);
+                return unit;
+            case 7: {
+                OutlinedNode outlinedNode = (OutlinedNode) target;
+                OutlineShape shape = outlinedNode.shape;
+                DrawArea drawArea = (DrawArea) payload;
+                outlinedNode.outline = shape.createOutline(drawArea.frame.size(), drawArea.getLayoutDirection(), drawArea);
+                return unit;
+            }
+            case 8: {
+                LocalKey localKey = SecretQueryCallable.key;
+                Object current = FocusObserver.currentValue((FocusModifierNode) payload, localKey);
+                ((ObjectHolder) target).value = current;
+                return unit;
+            }
+            case 9: {
+                String preferenceName = ((VaultKeyStore) payload).preferenceName;
+                return ((LannoVoApplication) target).getSharedPreferences(preferenceName, 0);
+            }
+            case 10: {
+                ProviderDependencies dependencies = (ProviderDependencies) ((SecretVaultRepository) target).serviceProvider;
+                ArrayList secretTypes = (ArrayList) payload;
+                ArrayList fields = new ArrayList<>();
+                for (SecretType secretType : (ArrayList<SecretType>) secretTypes) {
+                    Iterator<SecretField> iterator = secretType.getFields().iterator();
+                    int fieldIndex = 0;
+                    while (iterator.hasNext()) {
+                        Object next = iterator.next();
+                        // The next index is computed before the check so that a counter which has
+                        // wrapped past Integer.MAX_VALUE and turned negative is caught before it
+                        // gets stored.
+                        int nextIndex = fieldIndex + 1;
+                        if (fieldIndex < 0) {
+                            CollectionOverflowThrower.throwIndexOverflow();
+                            throw null;
+                        }
+                        SecretField secretField = (SecretField) next;
+                        // Each field is stamped with its parent type's id and its position within
+                        // that type, starting at 0 for every type. For example, a type with three
+                        // fields gets indexes 0, 1 and 2.
+                        secretField.setSecretTypeId(secretType.getId());
+                        secretField.setFieldIndex(fieldIndex);
+                        fields.add(secretField);
+                        fieldIndex = nextIndex;
+                    }
+                }
+                // The types and their numbered fields are written inside one database transaction,
+                // so a failure does not leave types stored without their fields.
+                SwitchRunnable switchRunnable = new SwitchRunnable(dependencies, secretTypes, fields, 13);
+                dependencies.database.runInTransaction(new RunnableAdapter(switchRunnable, 1));
+                for (SecretType secretType : (ArrayList<SecretType>) secretTypes) {
+                    String name = secretType.getName();
+                    int hashCode = name.hashCode();
+                    DefaultSecretTypesIdPref typeIds = dependencies.secretTypeIds;
+                    // This is a string switch written out by hash. The hash only narrows the
+                    // candidates, and equals() confirms the name. Names outside this list are
+                    // skipped, so only these built-in type names have their ids remembered.
+                    switch (hashCode) {
+                        case -1990336195:
+                            if (!name.equals("File Store")) {
+                                continue;
+                            }
+                            typeIds.setFileStoreId$library_release(secretType.getId());
+                            continue;
+                        case -1480667754:
+                            if (!name.equals("Social Security Number")) {
+                                continue;
+                            }
+                            typeIds.setSocialSecurityNumberId$library_release(secretType.getId());
+                            continue;
+                        case -1280820637:
+                            if (!name.equals("Windows")) {
+                                continue;
+                            }
+                            typeIds.setWindowsId$library_release(secretType.getId());
+                            continue;
+                        case -1270353157:
+                            if (!name.equals("Secure Note")) {
+                                continue;
+                            }
+                            typeIds.setSecureNoteId$library_release(secretType.getId());
+                            continue;
+                        case -703161055:
+                            if (!name.equals("Web Account")) {
+                                continue;
+                            }
+                            typeIds.setWebSecretId$library_release(secretType.getId());
+                            continue;
+                        case -392276694:
+                            if (!name.equals("Payment Card")) {
+                                continue;
+                            }
+                            typeIds.setPaymentCardId$library_release(secretType.getId());
+                            continue;
+                        case -303653291:
+                            if (!name.equals("Health Care")) {
+                                continue;
+                            }
+                            typeIds.setHealthCareId$library_release(secretType.getId());
+                            continue;
+                        case 2641320:
+                            if (!name.equals("Unix")) {
+                                continue;
+                            }
+                            typeIds.setUnixId$library_release(secretType.getId());
+                            continue;
+                        case 516961236:
+                            if (!name.equals("Address")) {
+                                continue;
+                            }
+                            typeIds.setAddressId$library_release(secretType.getId());
+                            continue;
+                        case 872615054:
+                            if (!name.equals("Passkey")) {
+                                continue;
+                            }
+                            typeIds.setPasskeyId$library_release(secretType.getId());
+                            continue;
+                        case 1875844169:
+                            if (!name.equals("Bank Account")) {
+                                continue;
+                            }
+                            typeIds.setBankAccountId$library_release(secretType.getId());
+                            continue;
+                        default:
+                            continue;
+                    }
+                }
+                // The fetch time is recorded only after the types and the id mapping have been
+                // stored.
+                dependencies.dbStatePref.setSecretTypeDetailsFetchTime(System.currentTimeMillis());
+                return unit;
+            }
+            case 11: {
+                ((SecretVaultRepository) target).decryptPrivateKey();
+                ActivityFinder activityFinder = VaultUtils.appCache;
+                LockState lockState = (LockState) payload;
+                VaultUtils.runOnSerialQueue(new OnSuccessAction(lockState, 0));
+                return unit;
+            }
+            case 12: {
+                Outcome outcome = ResultFactory.failure((VaultError) payload);
+                ((Resumable) target).resumeWith(outcome);
+                return unit;
+            }
+            case 13: {
+                SvgDecoder svgDecoder = (SvgDecoder) target;
+                SecretVaultRepository secretDao = ((VaultDatabase) svgDecoder.database).secretDao();
+                DatabaseRoot database = (VaultDatabase_Impl) secretDao.database;
+                // Room DAOs refuse to run on the main thread; this check fails fast there.
+                database.assertNotMainThread();
+                ReusableStatement clearStatement = (SecretQueryStatement) secretDao.clearStatement;
+                SqlStatement statement = clearStatement.acquire();
+                try {
+                    database.beginTransaction();
+                    try {
+                        statement.execute();
+                        database.setTransactionSuccessful();
+                    } finally {
+                        database.endTransaction();
+                    }
+                } finally {
+                    // The pooled statement goes back to the pool even when execute or the
+                    // transaction throws.
+                    clearStatement.release(statement);
+                }
+                VaultFileStore vaultFileStore = (VaultFileStore) svgDecoder.fileStore;
+                VaultKeyStore vaultKeyStore = vaultFileStore.keyStore;
+                // The database key is removed and the cached API dropped, so later access cannot
+                // reuse the cleared vault's credentials.
+                vaultKeyStore.getPreferences().edit().remove("db_encryption_key").apply();
+                vaultKeyStore.cachedVaultApi = null;
+                DbStatePref dbStatePref = (DbStatePref) svgDecoder.statePref;
+                // Resetting the fetch times to 0 makes the next sync treat secrets and passkeys as
+                // never fetched, so they are loaded again in full.
+                dbStatePref.setSecretsFetchTime(0L);
+                dbStatePref.setPasskeysFetchTime(0L);
+                dbStatePref.setPasskeysCacheTime(0L);
+                FileCache fileCache = vaultFileStore.fileCache;
+                File cacheDir = fileCache.context.getCacheDir();
+                File file = new File(cacheDir, "zv_sdk_files");
+                // The base cache folder and the owner's subfolder are prepared before the tree is
+                // deleted, so the delete runs on paths that exist.
+                FileOps.prepare(file);
+                String ownerFolder = String.valueOf(fileCache.ownerId);
+                File ownerDir = new File(file, ownerFolder);
+                FileOps.prepare(ownerDir);
+                FileTrees.deleteTree(ownerDir);
+                FileTrees.deleteTree(fileCache.filesDir());
+                // The file encryption key is removed only after the files it protects are deleted.
+                vaultKeyStore.getPreferences().edit().remove("vault_file_encryption_key").apply();
+                dbStatePref.setWebsiteIconLastFetchTime(null);
+                LambdaBase lambdaBase = (LambdaBase) payload;
+                ActivityFinder activityFinder = VaultUtils.appCache;
+                // The caller's completion callback is queued on the serial queue only after all
+                // clearing has finished.
+                VaultUtils.runOnSerialQueue((Producer) lambdaBase);
+                return unit;
+            }
+            case 14: {
+                PasskeyDao passkeyDao = ((VaultDatabase) ((SecretRepository) target).databaseHolder.database).passkeyDao();
+                Passkey passkey = (Passkey) payload;
+                DatabaseRoot database = (VaultDatabase_Impl) passkeyDao.database;
+                database.assertNotMainThread();
+                database.beginTransaction();
+                try {
+                    ((PasskeyInsertAdapter) passkeyDao.insertAdapter).insert(passkey);
+                    database.setTransactionSuccessful();
+                } finally {
+                    database.endTransaction();
+                }
+                return unit;
+            }
+            case 15: {
+                SecretRepository secretRepository = (SecretRepository) target;
+                SecretVaultRepository secretDao = ((VaultDatabase) secretRepository.databaseHolder.database).secretDao();
+                RequestStatus status = RequestStatus.CHECK_OUT;
+                Date date = new Date();
+                TreeMap queryPool = QueryStatement.pool;
+                // The query selects passkey dumps whose passkey row is missing, has an empty rpid
+                // or is out of date. It also selects checked-out restricted secrets that are still
+                // valid but lack a private key. Parameter 1 is the request status and parameter 2
+                // is the current time in milliseconds.
+                QueryStatement query = QueryFactory.acquire(2,
+                        "\n    SELECT\n        st.secretId,\n        st.isShared,\n        st.lastModifiedTime,\n        st.passkeyDump\n    FROM secrets_table st\n    LEFT JOIN passkey_table pt ON st.secretId = pt.secretId\n    WHERE st.passkeyDump IS NOT NULL\n        AND (\n            (pt.rpid IS NULL OR pt.rpid = '' OR pt.lastModifiedTime != st.lastModifiedTime)\n            OR\n            (\n                st.isPARRestrictedAccessForMe = 1 \n                AND st.requestStatus = ? \n                AND st.checkOutAccessValidityDate IS NOT NULL \n                AND st.checkOutAccessValidityDate > ?\n                AND (pt.secureCredPrivateKey IS NULL OR pt.secureCredPrivateKey = '')\n            )\n        )\n");
+                secretDao.converters().getClass();
+                query.bind(1, Converters.fromRequestStatus(status));
+                secretDao.converters().getClass();
+                query.bind(2, Long.valueOf(date.getTime()));
+                DatabaseRoot database = (VaultDatabase_Impl) secretDao.database;
+                database.assertNotMainThread();
+                Cursor cursor = RoomQueryHelper.query(database, query, false);
+                ArrayList passkeyData;
+                try {
+                    int count = cursor.getCount();
+                    passkeyData = new ArrayList<>(count);
+                    while (cursor.moveToNext()) {
+                        long secretId = cursor.getLong(0);
+                        boolean isShared = cursor.getInt(1) != 0;
+                        long lastModifiedTime = cursor.getLong(2);
+                        String passkeyDump = cursor.isNull(3) ? null : cursor.getString(3);
+                        EncryptedPasskeyData data = secretDao.passkeyConverter().toEncryptedData(passkeyDump);
+                        passkeyData.add(new SecretPasskeyData(secretId, isShared, lastModifiedTime, data));
+                    }
+                } finally {
+                    cursor.close();
+                    // The query object goes back to the shared pool even when reading the cursor
+                    // throws.
+                    query.release();
+                }
+                boolean empty = passkeyData.isEmpty();
+                ResumeWithFunction resumeWithFunction = (ResumeWithFunction) payload;
+                // When there is nothing to process, the caller is resumed at once with 0 and no
+                // work is queued.
+                if (empty) {
+                    resumeWithFunction.invoke(0);
+                } else {
+                    ActivityFinder activityFinder = VaultUtils.appCache;
+                    VaultUtils.runOnSerialQueue(new QueuedAction(passkeyData, secretRepository, resumeWithFunction, 7));
+                }
+                return unit;
+            }
+            case 16: {
+                Iterable iterable = (List) payload;
+                Checks.requireNonNull(iterable);
+                SecretRepository secretRepository = (SecretRepository) target;
+                SecretVaultRepository secretDao = ((VaultDatabase) secretRepository.databaseHolder.database).secretDao();
+                secretDao.getClass();
+                TreeMap queryPool = QueryStatement.pool;
+                QueryStatement query = QueryFactory.acquire(0, "SELECT secretId FROM secrets_table");
+                DatabaseRoot database = (VaultDatabase_Impl) secretDao.database;
+                database.assertNotMainThread();
+                Cursor cursor = RoomQueryHelper.query(database, query, false);
+                ArrayList storedIds;
+                try {
+                    int count = cursor.getCount();
+                    storedIds = new ArrayList<>(count);
+                    while (cursor.moveToNext()) {
+                        // A null secretId is kept as a null element, so a set built from this list
+                        // can hold null.
+                        storedIds.add(cursor.isNull(0) ? null : Long.valueOf(cursor.getLong(0)));
+                    }
+                } finally {
+                    cursor.close();
+                    query.release();
+                }
+                // Stale ids are the stored ids that the server no longer lists. For example,
+                // stored {1,2,3} minus available {2} leaves {1,3} to be removed in chunks.
+                AbstractCollection staleIds = CollectionHelpers.toMutableSet(storedIds);
+                // When the size of the iterable is not known, 10 is used as the starting capacity.
+                int capacity = CollectionSizer.sizeOrDefault(iterable, 10);
+                ArrayList availableIds = new ArrayList<>(capacity);
+                for (AvailableSecret availableSecret : (Iterable<AvailableSecret>) iterable) {
+                    availableIds.add(Long.valueOf(availableSecret.getSecretId()));
+                }
+                staleIds.removeAll(CollectionHelpers.toMutableSet(availableIds));
+                SecretViewKt.processInChunks(staleIds, new SecretAction(secretRepository, 2));
+                return unit;
+            }
+            case 17:
+                ((AccountStorage) target).lockVault((VaultComponents) payload);
+                return unit;
+            case 18: {
+                Secret secret = (Secret) payload;
+                SecretRepository.processSecret((SecretRepository) target, secret, 122);
+                return unit;
+            }
+            case 19:
+                ((SecureData) target).setCipherKeyType((CipherKeyType) payload);
+                // This branch returns null rather than the unit value.
+                return null;
+            case 20:
+                ((TextView) target).removeCallbacks((SwitchRunnable) payload);
+                return unit;
+            case 21:
+                ((NodeTracker) target).track((ModifierNode) payload);
+                return unit;
+            case 22: {
+                EmptyItems emptyItems = EmptyItems.instance;
+                SourceSpec sourceSpec = (SourceSpec) payload;
+                SourceOwner sourceOwner = (SourceOwner) target;
+                return new StateHolder(sourceOwner, emptyItems, sourceSpec);
+            }
+            case 23: {
+                AutoLockManager autoLockManager = (AutoLockManager) target;
+                // This runs only when no auto-lock screen is current, meaning the last such screen
+                // has stopped; the stop time is saved in either case.
+                if (autoLockManager.autoLockScreen.current() == null) {
+                    ((MultiTypeHandler) payload).getClass();
+                    if (autoLockManager.lockConfig.isLockOnExit()) {
+                        // compareAndSet takes the pause flag just once. A paused exit with the
+                        // vault open extends activity by 30000 ms (30 s) instead of locking; every
+                        // other exit locks.
+                        if (((AtomicBoolean) autoLockManager.autoLockFlags.pauseFlag).compareAndSet(true, false) && autoLockManager.isVaultOpenForAccess("isVaultOpenForAccess")) {
+                            autoLockManager.notifyActivity(30000L, true, "Lock on exit paused");
+                        } else {
+                            AutoLockManager.lock(autoLockManager, "isLockOnExit, onStopOfLastAutoLockVaultScreen", null, 6);
+                        }
+                    }
+                    autoLockManager.appState.saveLastAutoLockVaultScreenStoppedTime();
+                }
+                return unit;
+            }
+            case 24: {
+                LaunchRequest launchRequest = (LaunchRequest) payload;
+                LaunchTask launchTask = new LaunchTask(launchRequest, null);
+                CoroutineBuilders.launch((TaskScope) target, null, null, launchTask, 3);
+                return unit;
+            }
+            case 25: {
+                EditValue newValue = (EditValue) target;
+                MutableIntState state = (MutableIntState) payload;
+                long selection = ((EditValue) state.getValue()).selection;
+                // The state is written only when the selection or composition differs, which
+                // avoids a needless state change and the recomposition that follows it.
+                if (RangeValue.sameRange(newValue.selection, selection)) {
+                    RangeValue composition = ((EditValue) state.getValue()).composition;
+                    if (Checks.areEqual(newValue.composition, composition)) {
+                        return unit;
+                    }
+                }
+                state.setValue(newValue);
+                return unit;
+            }
+            case 26: {
+                TextHolder textHolder = (TextHolder) target;
+                RichText text;
+                if (textHolder != null) {
+                    ObservedList transforms = textHolder.transforms;
+                    // Transforms are applied in list order to a builder made from the cached text,
+                    // and the result replaces the cache.
+                    if (transforms.isEmpty()) {
+                        text = textHolder.cached;
+                    } else {
+                        RichText original = textHolder.cached;
+                        TextBuilder textBuilder = new TextBuilder(original);
+                        int size = transforms.size();
+                        for (; counter < size; counter++) {
+                            ((UnaryFunction) transforms.get(counter)).invoke(textBuilder);
+                        }
+                        text = textBuilder.result;
+                    }
+                    textHolder.cached = text;
+                    if (text != null) {
+                        return text;
+                    }
+                }
+                // Falls back to payload when there is no holder or its text is null.
+                return (RichText) payload;
+            }
+            case 27: {
+                EvaluationTask evaluationTask = (EvaluationTask) payload;
+                ((StackJsEvaluator) target).evaluate(evaluationTask.javascript);
+                return unit;
+            }
+            case 28: {
+                NodeList nodeList = ((LayoutTreeNode) payload).nodeChain;
+                // Bit 8 in the head's aggregateKinds means some node in the chain has semantics;
+                // checking it first skips walking the whole chain when none does.
+                if ((((ModifierNode) nodeList.head).aggregateKinds & 8) != 0) {
+                    // Walks from the tail toward the head through parent links, so semantics are
+                    // applied to the config in tail-to-head order.
+                    for (ModifierNode node = (TailNode) nodeList.tail; node != null; node = node.parent) {
+                        if ((node.kinds & 8) != 0) {
+                            ModifierNode current = node;
+                            NodeVector pending = null;
+                            while (current != null) {
+                                // A SemanticNode writes into the shared config held by target; a
+                                // node that clears descendants replaces that config with a fresh
+                                // one before applying its own semantics.
+                                if (current instanceof SemanticNode) {
+                                    SemanticNode semanticNode = (SemanticNode) current;
+                                    boolean clearsDescendants = semanticNode.clearsDescendants();
+                                    ObjectHolder configHolder = (ObjectHolder) target;
+                                    if (clearsDescendants) {
+                                        SemanticConfig config = new SemanticConfig();
+                                        configHolder.value = config;
+                                        config.clearing = true;
+                                    }
+                                    if (semanticNode.mergesDescendants()) {
+                                        ((SemanticConfig) configHolder.value).merging = true;
+                                    }
+                                    semanticNode.applySemantics((SemanticReceiver) configHolder.value);
+                                } else if ((current.kinds & 8) != 0 && current instanceof DelegatingNode) {
+                                    ModifierNode delegate = ((DelegatingNode) current).delegate;
+                                    int matches = 0;
+                                    for (; delegate != null; delegate = delegate.child) {
+                                        if ((delegate.kinds & 8) != 0) {
+                                            // The first match is kept in current with no
+                                            // allocation; the pending vector is only created once
+                                            // a second match shows up.
+                                            if (++matches == 1) {
+                                                current = delegate;
+                                            } else {
+                                                if (pending == null) {
+                                                    ModifierNode[] nodes = new ModifierNode[16];
+                                                    pending = new NodeVector(nodes);
+                                                }
+                                                // Once pending exists, the first match held in
+                                                // current is moved onto it as well, so every match
+                                                // is visited by popping from the stack.
+                                                if (current != null) {
+                                                    pending.add(current);
+                                                    current = null;
+                                                }
+                                                pending.add(delegate);
+                                            }
+                                        }
+                                    }
+                                    // With exactly one match, current already points at the
+                                    // delegate, so the loop goes round again without popping.
+                                    if (matches == 1) {
+                                        continue;
+                                    }
+                                }
+                                // Nothing more to descend into here, so the next node comes from
+                                // the pending stack; the inner loop ends when this returns null.
+                                current = FocusObserver.popNext(pending);
+                            }
+                        }
+                    }
+                }
+                return unit;
+            }
+            default: {
+                LayerScope layerScope = FocusedNodeRef.sharedScope;
+                ((UnaryFunction) target).invoke(layerScope);
+                FocusedNodeRef focusedNodeRef = (FocusedNodeRef) payload;
+                OutlineShape previousShape = focusedNodeRef.shape;
+                OutlineShape newShape = layerScope.shape;
+                // Shapes are compared by reference, so an equal but distinct shape instance still
+                // counts as a change.
+                boolean shapeChanged = previousShape != newShape;
+                boolean previousClip = focusedNodeRef.clip;
+                boolean newClip = layerScope.clip;
+                // counter is reused as a clip-changed flag here; it starts at 0 because this
+                // branch never runs the case 26 loop.
+                if (previousClip != newClip) {
+                    counter = 1;
+                }
+                if (shapeChanged || counter != 0) {
+                    focusedNodeRef.shape = newShape;
+                    focusedNodeRef.clip = newClip;
+                    // Invalidation is skipped on the first run, while initialized is false. After
+                    // that it happens when clip changed, or when the shape changed and clipping is
+                    // on; a shape change without clipping only stores the new value.
+                    if (focusedNodeRef.initialized && (counter != 0 || (newClip && shapeChanged))) {
+                        focusedNodeRef.owner.invalidate();
+                    }
+                }
+                focusedNodeRef.initialized = true;
+                // The outline is always rebuilt from the current shape, size, layout direction and
+                // density, even when nothing changed.
+                layerScope.outline = layerScope.shape.createOutline(layerScope.size, layerScope.layoutDirection, layerScope.density);
+                return unit;
+            }
+        }
+    }
+
+    public FocusCallbackLambda(AutoLockManager autoLockManager, MultiTypeHandler multiTypeHandler, VaultBaseActivity vaultBaseActivity) {
+        super(0);
+        this.kind = 23;
+        this.target = autoLockManager;
+        this.payload = multiTypeHandler;
+    }
+
+    public FocusCallbackLambda(LayoutTreeNode layoutTreeNode, ObjectHolder configHolder) {
+        super(0);
+        this.kind = 28;
+        this.payload = layoutTreeNode;
+        this.target = configHolder;
+    }
+
+    public FocusCallbackLambda(SvgDecoder svgDecoder, Producer producer) {
+        super(0);
+        this.kind = 13;
+        this.target = svgDecoder;
+        this.payload = (LambdaBase) producer;
+    }
+}

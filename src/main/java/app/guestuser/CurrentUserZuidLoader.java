@@ -1,0 +1,55 @@
+package app.guestuser;
+
+import functions.Function2;
+import coroutines.CoroutineScope;
+
+import app.paywall.ResultKt;
+
+import com.google.crypto.tink.shaded.protobuf.W_2;
+import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper;
+
+import core.Unit;
+
+import continuations.Continuation;
+
+import lambdas.SuspendLambda;
+
+/**
+ * Suspend body that loads the current user's ZUID and passes it to the data migration.
+ */
+public final class CurrentUserZuidLoader extends SuspendLambda implements Function2 {
+
+    public CurrentUserZuidLoader(int i, Continuation continuation) {
+        super(i, continuation);
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new CurrentUserZuidLoader(2, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Each call runs a fresh instance to completion and always returns Unit.
+        CurrentUserZuidLoader loader = (CurrentUserZuidLoader) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        loader.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
+
+        String key = "com.zoho.myzoho.prefs";
+        String keyPart2 = "current_user_zuid";
+        String defaultValue = "";
+
+        // reads the stored ZUID of the current user from the shared preferences
+        String currentUserZuid = W_2.k(key, 0, "getSharedPreferences(...)", keyPart2, defaultValue);
+        // A missing stored value becomes an empty string, so migrateUserData never receives null.
+        String zuid = (currentUserZuid != null ? currentUserZuid : "");
+        LannoVoDbHelper.migrateUserData(zuid);
+        return Unit.INSTANCE;
+    }
+}

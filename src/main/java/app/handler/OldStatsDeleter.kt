@@ -1,0 +1,18 @@
+package app.handler
+
+import com.zoho.zennonix.core.ZennonixDB
+import java.util.Calendar
+
+internal class OldStatsDeleter(
+    private val anchorDate: Calendar,
+    private val repository: NotificationRegistrar,
+) : suspend (ZennonixDB) -> Unit {
+
+    /**
+     * Stores the anchor's epoch millis before deleting, passing the registrar's batch size.
+     */
+    override suspend fun invoke(db: ZennonixDB) {
+        app.dialogs.J().updateSyncTimestamp(anchorDate.timeInMillis)
+        app.dialogs.J().deleteOldMessages(repository.batchSize)
+    }
+}

@@ -1,0 +1,10 @@
+package app.handler
+
+import com.zoho.zennonix.core.ZennonixDB
+
+class RecentStatsQuery : suspend (ZennonixDB) -> List<Analytics> {
+    override suspend fun invoke(db: ZennonixDB): List<Analytics> {
+        // Always passes 0; the result is grouped and sent by PnStatsSyncer.
+        return app.dialogs.J().getRecentNotifs(0)
+    }
+}

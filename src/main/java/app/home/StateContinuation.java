@@ -1,0 +1,34 @@
+package app.home;
+
+import java.util.Iterator;
+
+import suspendable.SuspendFrame;
+
+import widgetui.WidgetManager;
+
+/**
+ * Saves the loop position and manager across suspension points of refreshAccounts.
+ */
+public final class StateContinuation extends SuspendFrame {
+    public int state;
+    public Iterator iterator;
+    public WidgetManager manager;
+    public int loopIndex;
+    public int loopCount;
+    public Object value;
+    public final ItemLambda owner;
+
+    public StateContinuation(ItemLambda owner, SuspendFrame completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // Keeps the resumed value so refreshAccounts can read it on re-entry.
+        this.value = obj;
+        // the high bit tells the suspend function that it is being resumed
+        this.state |= Integer.MIN_VALUE;
+        return this.owner.refreshAccounts(this);
+    }
+}

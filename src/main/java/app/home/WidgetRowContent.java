@@ -1,0 +1,148 @@
+package app.home;
+
+import account.TPASecrets;
+
+import app.paywall.ResultHelpers;
+import app.util.RemoteViewsHost;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.widget.RemoteViews;
+
+import async.SecretCodeLambda;
+
+import boxes.ContainerLayout;
+
+import app.notification.ViewUtilsKt;
+
+import com.zoho.accounts.lannovo.R;
+
+import compose.RenderOptions;
+import compose.SpacerLayout;
+
+import composer.ComposableScopeImpl;
+import composer.ComposableScopes;
+import composer.StateFactory;
+import composer.StateHolder;
+
+import core.FailureValue;
+import core.ResultChecks;
+import core.UnitValue;
+
+import dimension.FillDimension;
+import dimension.FixedDimension;
+
+import java.io.InputStream;
+
+import lambdaholder.LambdaMemo;
+
+import lambdas.ExportSaveFunction;
+
+import layoutscope.HeightElement;
+import layoutscope.WidthElement;
+
+import rows.RowLayout;
+
+import sizing.SizeModifiers;
+
+import svg.SvgDecoder;
+
+import svgrender.Box;
+import svgrender.SvgCanvasRenderer;
+
+import totp.TotpConfig;
+
+import widgetui.ModifierRoot;
+import widgetui.WidgetLocals;
+import widgetui.WidgetModifier;
+
+/**
+ * Draws one widget row: the app icon, then either the live code row or the hidden-code
+ * placeholder.
+ */
+public final class WidgetRowContent implements ExportSaveFunction {
+    public final TPASecrets item;
+    public final StateHolder showCode;
+    public final boolean isItemAdded;
+
+    public WidgetRowContent(TPASecrets item, StateHolder showCode, boolean isItemAdded) {
+        this.item = item;
+        this.showCode = showCode;
+        this.isItemAdded = isItemAdded;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        TPASecrets item = this.item;
+        ComposableScopeImpl composerImpl = (ComposableScopeImpl) obj2;
+        composerImpl.startReplaceGroup(-2094489550);
+        Object bitmapResult;
+        // Any failure, including a missing asset or an SVG error, becomes a failure value, not an
+        // exception.
+        try {
+            InputStream inputStreamOpen = ((Context) composerImpl.consume(WidgetLocals.CONTEXT)).getAssets().open(item.iconPath);
+            SvgDecoder svgDocument = SvgDecoder.fromStream(inputStreamOpen);
+            // the icon is drawn into a fixed 36x36 bitmap for the remote view
+            Bitmap bitmap = Bitmap.createBitmap(36, 36, Bitmap.Config.ARGB_8888);
+            bitmapResult = bitmap;
+            Canvas canvas = new Canvas(bitmap);
+            // The view box matches the bitmap so the SVG scales to fill all 36x36 pixels.
+            RenderOptions renderOptions = new RenderOptions((byte) 0, 17);
+            float width = canvas.getWidth();
+            float height = canvas.getHeight();
+            renderOptions.viewBox = new Box(0.0f, 0.0f, width, height);
+            new SvgCanvasRenderer(canvas).render(svgDocument, renderOptions);
+        } catch (Throwable th) {
+            bitmapResult = ResultHelpers.createFailure(th);
+        }
+        composerImpl.endGroup(false);
+        composerImpl.startReplaceGroup(-2094463036);
+        composerImpl.startReplaceGroup(-2094476523);
+        // Exactly one of the two icon branches runs, so a row always shows either the bitmap or
+        // the placeholder.
+        boolean failed = bitmapResult instanceof FailureValue;
+        FillDimension fill = FillDimension.INSTANCE;
+        if (!failed) {
+            Bitmap bitmap = (Bitmap) bitmapResult;
+            String packageName = ((Context) composerImpl.consume(WidgetLocals.CONTEXT)).getPackageName();
+            RemoteViews remoteViews = new RemoteViews(packageName, R.layout.vault_widget_item);
+            remoteViews.setImageViewBitmap(R.id.icon, bitmap);
+            RemoteViewsHost.host(remoteViews, new HeightElement(fill).then(new WidthElement(fill)), composerImpl, 0);
+        }
+        composerImpl.endGroup(false);
+        if (ResultChecks.failureOf(bitmapResult) != null) {
+            String packageName = ((Context) composerImpl.consume(WidgetLocals.CONTEXT)).getPackageName();
+            RemoteViews remoteViews2 = new RemoteViews(packageName, R.layout.vault_widget_item);
+            remoteViews2.setImageViewResource(R.id.icon, R.drawable.ic_initials_1);
+            RemoteViewsHost.host(remoteViews2, new HeightElement(fill).then(new WidthElement(fill)), composerImpl, 0);
+        }
+        composerImpl.endGroup(false);
+        ModifierRoot modifierRoot = ModifierRoot.INSTANCE;
+        FixedDimension spacing = new FixedDimension(8);
+        SpacerLayout.spacer(new WidthElement(spacing), composerImpl, 0);
+        StateHolder showCode = this.showCode;
+        // The code row is shown only while the toggle state is true; otherwise a placeholder
+        // container is drawn.
+        if ((Boolean) showCode.getValue()) {
+            composerImpl.startReplaceGroup(-503287759);
+            Object remembered = composerImpl.rememberedValue();
+            // The code is generated once per composition slot and does not refresh on
+            // recomposition.
+            if (remembered == ComposableScopes.EMPTY) {
+                remembered = StateFactory.mutableOf(ViewUtilsKt.generateCode(new TotpConfig(), item));
+                composerImpl.updateRememberedValue(remembered);
+            }
+            StateHolder codeText = (StateHolder) remembered;
+            WidgetModifier rowModifier = SizeModifiers.fillWidth(modifierRoot);
+            boolean isItemAdded = this.isItemAdded;
+            RowLayout.row(rowModifier, 2, 1, LambdaMemo.remember(-452853422, new WidgetTitleRow(isItemAdded, item, codeText, showCode), composerImpl), composerImpl, 3072, 0);
+            composerImpl.endGroup(false);
+        } else {
+            composerImpl.startReplaceGroup(-501750097);
+            ContainerLayout.container(SizeModifiers.fillWidth(modifierRoot), 0, 0, LambdaMemo.remember(377914391, new SecretCodeLambda(item, 1), composerImpl), composerImpl, 3072, 6);
+            composerImpl.endGroup(false);
+        }
+        return UnitValue.VALUE;
+    }
+}

@@ -1,0 +1,22 @@
+package app.inappreview;
+
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.HashSet;
+
+import lannovo.schema.HashUtils;
+
+/**
+ * Only the cache map is kept; the other static values are built and discarded.
+ */
+public abstract class PlayCoreConstants {
+    public static final HashMap cache;
+
+    static {
+        String VersionName = "PlayCoreVersion";
+        new HashSet<>(Arrays.asList("native", "unity"));
+        cache = new HashMap<>();
+        // The joined string is never stored, so this only has side effects inside join.
+        HashUtils.join("UID: [", android.os.Process.myUid(), android.os.Process.myPid(), "]  PID: [", "] ").concat(VersionName);
+    }
+}

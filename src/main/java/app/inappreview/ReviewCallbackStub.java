@@ -1,0 +1,25 @@
+package app.inappreview;
+
+import app.binder.BinderStub;
+import app.tasks.TaskSource;
+import app.verification2.CallbackAdapter;
+
+/**
+ * Binder stub for the in-app review service callback, holding the task to complete.
+ */
+public final class ReviewCallbackStub extends BinderStub {
+    public final CallbackAdapter logger;
+    public final BrowserInfo parent;
+    public final TaskSource taskCompletionSource;
+
+    public ReviewCallbackStub(BrowserInfo parent, TaskSource taskCompletionSource) {
+        super(10);
+        CallbackAdapter adapter = new CallbackAdapter("OnRequestInstallCallback");
+        this.parent = parent;
+        // The descriptor must match the service's interface name, or incoming transactions are not
+        // matched to this stub.
+        attachInterface(this, "com.google.android.play.core.inappreview.protocol.IInAppReviewServiceCallback");
+        this.logger = adapter;
+        this.taskCompletionSource = taskCompletionSource;
+    }
+}

@@ -1,0 +1,7 @@
+package app.injection;
+
+/**
+ * Qualifier used for dependency keys that have no explicit qualifier.
+ */
+public @interface DefaultQualifier {
+}

@@ -1,0 +1,25 @@
+package app.jsbridge;
+
+import runtime.Intrinsics;
+
+import app.vault.ValueConsumer;
+
+import coroutines.SafeContinuation;
+
+public final class ResultContinuation implements ValueConsumer {
+    public final SafeContinuation continuation;
+
+    public ResultContinuation(SafeContinuation safeContinuation) {
+        this.continuation = safeContinuation;
+    }
+
+    @Override
+    // app.vault.ValueConsumer
+    public final void accept(Object obj) {
+        // The cast fails with ClassCastException if a non-String value is delivered.
+        String str = (String) obj;
+        Intrinsics.checkNotNullParameter(str, "value");
+        // Resumes the suspended caller with the JavaScript result string.
+        this.continuation.resumeWith(str);
+    }
+}

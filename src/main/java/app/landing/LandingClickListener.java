@@ -1,0 +1,503 @@
+package app.landing;
+
+import app.settings.FunctionObserver;
+
+import app.auth.flow.AccountSessionHelper;
+
+import app.databinding.IconRowBase;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.Window;
+import android.widget.ImageView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.DataBinderMapperImpl;
+import androidx.lifecycle.k0_2;
+
+import com.google.crypto.tink.shaded.protobuf.W_2;
+import com.zoho.accounts.lannovo.LannoVoApplication;
+import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper;
+import com.zoho.accounts.lannovo.v2.ui.authenticator.GuestUserSync2FAActivity;
+import com.zoho.accounts.lannovo.v2.ui.landing.LandingPageActivity;
+import com.zoho.zennonix.crash.ZennonixNonFatals;
+
+import app.model2.UserProfile;
+
+import app.tpa.TpaFragment;
+import app.tpa.ActionClickListener;
+
+import app.notification.PopupDismisser;
+import app.notification.ViewUtilsKt;
+import app.analytics.AnalyticsEventLogger;
+import app.auth.flow.AnalyticsLogger;
+import app.databinding.BaseScreenBinding;
+import auth.signin.DeviceUtils;
+import app.vault.ui.BaseFragment;
+import vault.ui.VaultPasswordListFragment;
+import app.auth2.AuthHomeFragment;
+import app.binding.BinderMapper;
+import app.binding.ActivityBindingInflater;
+import app.dialog.ThemedDialog;
+import app.popup.PopupFactory;
+import app.prefs.PrefsHelper;
+
+/**
+ * One click listener shared by many landing-screen views; the index chosen at construction selects
+ * which action runs, so each view must be built with the index of its own action.
+ */
+public final class LandingClickListener implements View.OnClickListener {
+    public final int index;
+    public final LandingPageActivity activity;
+
+    public LandingClickListener(LandingPageActivity activity, int index) {
+        this.index = index;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        VaultPasswordListFragment baseFragment = null;
+        LandingPageActivity activity = this.activity;
+        // Indexes above 24 fall to the default branch, which behaves like 18 (open the
+        // add-password page).
+        switch (this.index) {
+            case 0: {
+                activity.getAccountsViewModel().show(activity);
+                return;
+            }
+            case 1: {
+                Intent intent = new Intent(activity, GuestUserSync2FAActivity.class);
+                // 805306368 is 0x30000000, the sum of Intent.FLAG_ACTIVITY_NEW_TASK (0x10000000)
+                // and FLAG_ACTIVITY_SINGLE_TOP (0x20000000).
+                intent.addFlags(805306368);
+                LannoVoDbHelper lannoVoDbHelper = LannoVoDbHelper.INSTANCE;
+                Context context = LannoVoApplication.appContext;
+                String string = W_2.k("com.zoho.myzoho.prefs", 0, "getSharedPreferences(...)", "current_user_zuid", "");
+                boolean fromGuestSignIn = false;
+                // Guest sign-in is assumed when the current user has fewer than two groups and the
+                // current-user flag is 0; a missing stored id is looked up as the empty string
+                // instead of null.
+                if (LannoVoDbHelper.getGroupsByZuid(string != null ? string : "").size() < 2 && LannoVoDbHelper.getCurrentUserFlag() == 0) {
+                    fromGuestSignIn = true;
+                }
+                if (fromGuestSignIn) {
+                    // The receiving screen reads from_gu_sign_in as an int, 1 for the guest path
+                    // and 0 otherwise, so keep it an int rather than a boolean.
+                    activity.startActivity(intent.putExtra("from_gu_sign_in", 1));
+                    return;
+                } else {
+                    activity.startActivity(intent.putExtra("from_gu_sign_in", 0));
+                    return;
+                }
+            }
+            case 2: {
+                // Analytics failures are caught and reported as non-fatals so a logging error
+                // never blocks the click's real action.
+                try {
+                    AnalyticsEventLogger.trackEventAndGroup("ADD_TOTP_SCANQR_CLICKED-V3_TPA_PAGE", null);
+                    AnalyticsLogger.shared.logEvent("ADD_TOTP_SCANQR_CLICKED-V3_TPA_PAGE");
+                } catch (Exception e) {
+                    ZennonixNonFatals.a(e, null);
+                    AnalyticsLogger logger = AnalyticsLogger.shared;
+                    e.printStackTrace();
+                    AnalyticsLogger.logError(logger, null, null, "kotlin.Unit", e.getMessage(), 3);
+                }
+                UserProfile currentUser = AccountSessionHelper.getCurrentUser();
+                // The QR scanner opens when there is no current user or secondary setup is not
+                // done; once setup is done only a toast is shown.
+                if (currentUser == null || !currentUser.isSecondarySetupDone()) {
+                    TpaFragment tpaFragment = activity.authenticatorFragment;
+                    if (tpaFragment != null) {
+                        TpaFragment.openQrScanner(tpaFragment, 6);
+                        return;
+                    } else {
+                        // The null branches here and below raise the Kotlin uninitialized-lateinit
+                        // error for the named field; the throw null is never reached because the
+                        // call before it throws.
+                        Cd.l_2.k("authenticatorFragment");
+                        throw null;
+                    }
+                } else {
+                    ViewUtilsKt.showToast(activity, 2131952278);
+                    return;
+                }
+            }
+            case 3: {
+                activity.getAccountsViewModel().show(activity);
+                return;
+            }
+            case 4: {
+                activity.getLandingViewModel().selectTab(activity, 6);
+                try {
+                    AnalyticsEventLogger.trackEventAndGroup("AUTH_HOME_TAB_CLICKED-MAIN_TABS", null);
+                    AnalyticsLogger.shared.logEvent("AUTH_HOME_TAB_CLICKED-MAIN_TABS");
+                } catch (Exception e) {
+                    ZennonixNonFatals.a(e, null);
+                    AnalyticsLogger logger = AnalyticsLogger.shared;
+                    e.printStackTrace();
+                    AnalyticsLogger.logError(logger, null, null, "kotlin.Unit", e.getMessage(), 3);
+                }
+                Window window = activity.getWindow();
+                if (window != null) {
+                    // 8192 is WindowManager.LayoutParams.FLAG_SECURE; the auth home tab clears it
+                    // so screenshots are allowed again after the authenticator tab set it.
+                    window.clearFlags(8192);
+                }
+                // currentFragment 0 marks the auth home tab and 1 the authenticator tab; other
+                // code may compare against these values.
+                activity.currentFragment = 0;
+                if (activity.isPanelExpanded) {
+                    activity.collapsePanel();
+                }
+                // On tablets the toolbar visibility is left untouched; on phones it is made
+                // visible in case another tab hid it.
+                if (!DeviceUtils.isTablet(activity)) {
+                    BaseScreenBinding baseScreenBinding = activity.binding;
+                    if (baseScreenBinding != null) {
+                        baseScreenBinding.appBar.toolbarLayout.setVisibility(0);
+                    } else {
+                        Cd.l_2.k("binding");
+                        throw null;
+                    }
+                }
+                AuthHomeFragment authHomeFragment = activity.zohoAuthFragment;
+                if (authHomeFragment != null) {
+                    activity.switchFragment(authHomeFragment, AuthHomeFragment.class.getSimpleName(), false);
+                    activity.updateToolbarForTab();
+                    // The previous nav item is deselected before selectedImageView and
+                    // selectedTextView are reassigned, otherwise the old item would keep its
+                    // highlight.
+                    activity.deselectCurrentNav();
+                    BaseScreenBinding iconBinding = activity.binding;
+                    if (iconBinding != null) {
+                        ImageView imageView = iconBinding.navigationAuthentication;
+                        Cd.l_2.d(imageView, "navigationAuthentication");
+                        activity.selectedImageView = imageView;
+                        BaseScreenBinding textBinding = activity.binding;
+                        if (textBinding != null) {
+                            TextView textView = textBinding.navigationAuthenticationText;
+                            Cd.l_2.d(textView, "navigationAuthenticationText");
+                            activity.selectedTextView = textView;
+                            Context applicationContext = activity.getApplicationContext();
+                            Cd.l_2.d(applicationContext, "getApplicationContext(...)");
+                            ImageView selectedImage = activity.selectedImageView;
+                            if (selectedImage != null) {
+                                TextView selectedText = activity.selectedTextView;
+                                if (selectedText != null) {
+                                    activity.animateNavSelection(
+                                        applicationContext, selectedImage, 2131230952,
+                                        selectedText, 2131101019);
+                                    return;
+                                } else {
+                                    Cd.l_2.k("selectedTextView");
+                                    throw null;
+                                }
+                            } else {
+                                Cd.l_2.k("selectedImageView");
+                                throw null;
+                            }
+                        } else {
+                            Cd.l_2.k("binding");
+                            throw null;
+                        }
+                    } else {
+                        Cd.l_2.k("binding");
+                        throw null;
+                    }
+                } else {
+                    Cd.l_2.k("zohoAuthFragment");
+                    throw null;
+                }
+            }
+            case 5: {
+                activity.getLandingViewModel().selectTab(activity, 6);
+                activity.currentFragment = 1;
+                try {
+                    AnalyticsEventLogger.trackEventAndGroup("TPA_TAB_CLICKED-MAIN_TABS", null);
+                    AnalyticsLogger.shared.logEvent("TPA_TAB_CLICKED-MAIN_TABS");
+                } catch (Exception e) {
+                    ZennonixNonFatals.a(e, null);
+                    AnalyticsLogger logger = AnalyticsLogger.shared;
+                    e.printStackTrace();
+                    AnalyticsLogger.logError(logger, null, null, "kotlin.Unit", e.getMessage(), 3);
+                }
+                Window window = activity.getWindow();
+                if (window != null) {
+                    // Setting FLAG_SECURE blocks screenshots and screen recording while the
+                    // authenticator tab, which shows codes, is active.
+                    window.setFlags(8192, 8192);
+                }
+                // The tab switch itself is left to the migration check, which routes to the
+                // authenticator view or a migration flow.
+                AccountSessionHelper.checkMigrationAndRoute(new AccountSessionHelper(), activity, activity, null, null, 60);
+                return;
+            }
+            case 6: {
+                // Indexes 6 and 7 both toggle the tablet layout, so two different views share this
+                // action.
+                activity.toggleTabletLayout();
+                return;
+            }
+            case 7: {
+                activity.toggleTabletLayout();
+                return;
+            }
+            case 8: {
+                TpaFragment tpaFragment = activity.authenticatorFragment;
+                if (tpaFragment != null) {
+                    // Kotlin non-null check on the clicked view, which anchors the menu popup.
+                    Cd.l_2.b(view);
+                    tpaFragment.showMoreMenu(view);
+                    return;
+                } else {
+                    Cd.l_2.k("authenticatorFragment");
+                    throw null;
+                }
+            }
+            case 9: {
+                activity.getLandingViewModel().selectTab(activity, 4);
+                try {
+                    AnalyticsEventLogger.trackEventAndGroup("SETTINGS_TAB_CLICKED-MAIN_TABS", null);
+                    AnalyticsLogger.shared.logEvent("SETTINGS_TAB_CLICKED-MAIN_TABS");
+                } catch (Exception e) {
+                    ZennonixNonFatals.a(e, null);
+                    AnalyticsLogger logger = AnalyticsLogger.shared;
+                    e.printStackTrace();
+                    AnalyticsLogger.logError(logger, null, null, "kotlin.Unit", e.getMessage(), 3);
+                }
+                activity.showSettingsTab(false);
+                return;
+            }
+            case 10: {
+                try {
+                    AnalyticsEventLogger.trackEventAndGroup("VAULT_TAB_CLICKED-MAIN_TABS", null);
+                    AnalyticsLogger.shared.logEvent("VAULT_TAB_CLICKED-MAIN_TABS");
+                } catch (Exception e) {
+                    ZennonixNonFatals.a(e, null);
+                    AnalyticsLogger logger = AnalyticsLogger.shared;
+                    e.printStackTrace();
+                    AnalyticsLogger.logError(logger, null, null, "kotlin.Unit", e.getMessage(), 3);
+                }
+                activity.showVaultTab(false);
+                return;
+            }
+            case 11: {
+                TpaFragment tpaFragment = activity.authenticatorFragment;
+                if (tpaFragment != null) {
+                    tpaFragment.openSearchPage();
+                    return;
+                } else {
+                    Cd.l_2.k("authenticatorFragment");
+                    throw null;
+                }
+            }
+            case 12: {
+                // The dialog is built on both paths but only shown on phones; on tablets a popup
+                // anchored under the app bar is used instead.
+                ThemedDialog themedDialog = new ThemedDialog(activity, 2132017166);
+                LayoutInflater layoutInflater = activity.getLayoutInflater();
+                int policy = IconRowBase.DEFAULT_FLAG;
+                DataBinderMapperImpl binderMapperImpl = BinderMapper.mapper;
+                IconRowBase iconRowBase = (IconRowBase) ActivityBindingInflater.inflate(layoutInflater, 2131559315, null, false, null);
+                Cd.l_2.d(iconRowBase, "inflate(...)");
+                Bd.a_2 dismissAction;
+                if (activity.isTabletLayout) {
+                    BaseScreenBinding baseScreenBinding = activity.binding;
+                    if (baseScreenBinding != null) {
+                        View anchorView = baseScreenBinding.appBar.d;
+                        new PopupFactory();
+                        PopupWindow popupWindow = PopupFactory.createPopup(activity, iconRowBase);
+                        // A popup must not be shown on a finishing activity, since its window
+                        // token would be invalid.
+                        if (!activity.isFinishing()) {
+                            // The negative y offset of the anchor's height makes the popup overlap
+                            // the app bar rather than hang below it.
+                            popupWindow.showAsDropDown(anchorView, 0, -anchorView.getHeight());
+                        }
+                        // dismissAction closes whichever container was shown, so row handlers can
+                        // close it without knowing the layout mode.
+                        dismissAction = new PopupDismisser(popupWindow, 0);
+                    } else {
+                        Cd.l_2.k("binding");
+                        throw null;
+                    }
+                } else {
+                    themedDialog.setContentView(iconRowBase.d);
+                    themedDialog.show();
+                    dismissAction = new k0_2(themedDialog, 14);
+                }
+                iconRowBase.actionRow.setOnClickListener(new ActionClickListener(6, activity, dismissAction));
+                // The cast assumes expanded always holds a value; a null would throw here.
+                boolean booleanValue = ((Boolean) activity.getLandingViewModel().expanded.getValue()).booleanValue();
+                boolean newExpanded;
+                AppCompatImageView appCompatImageView = iconRowBase.expandIcon;
+                TextView textView = iconRowBase.expandText;
+                // The label and icon show the opposite of the current state, and newExpanded is
+                // the state a click on the row will apply.
+                if (booleanValue) {
+                    textView.setText(activity.getString(2131952610));
+                    appCompatImageView.setImageResource(2131230950);
+                    newExpanded = false;
+                } else {
+                    newExpanded = true;
+                    textView.setText(activity.getString(2131952611));
+                    appCompatImageView.setImageResource(2131231043);
+                }
+                iconRowBase.expandRow.setOnClickListener(new ExpandToggleClickListener(activity, newExpanded, dismissAction));
+                return;
+            }
+            case 13: {
+                activity.launchDiyTour();
+                return;
+            }
+            case 14: {
+                Cd.l_2.e(activity, "activity");
+                Context applicationContext = activity.getApplicationContext();
+                Cd.l_2.b(applicationContext);
+                // Both DIY tour "closed" flags are reset to false, so the tour views count as not
+                // dismissed, while the banner is hidden for now.
+                PrefsHelper.putValue(PrefsHelper.getPrefs(applicationContext), "diy_full_view_closed", Boolean.FALSE);
+                Context appContext = activity.getApplicationContext();
+                Cd.l_2.b(appContext);
+                PrefsHelper.putValue(PrefsHelper.getPrefs(appContext), "diy_small_view_closed", Boolean.FALSE);
+                BaseScreenBinding baseScreenBinding = activity.binding;
+                if (baseScreenBinding != null) {
+                    baseScreenBinding.diyBanner.setVisibility(8);
+                    return;
+                } else {
+                    Cd.l_2.k("binding");
+                    throw null;
+                }
+            }
+            case 15: {
+                activity.onBackPressed();
+                return;
+            }
+            case 16: {
+                BaseFragment vaultFragment = activity.vaultFragment;
+                if (vaultFragment != null) {
+                    // Only the password list variant supports these actions; any other vault
+                    // fragment makes the click a silent no-op, but a missing vault fragment
+                    // throws.
+                    if (vaultFragment instanceof VaultPasswordListFragment) {
+                        baseFragment = (VaultPasswordListFragment) vaultFragment;
+                    }
+                    if (baseFragment != null) {
+                        baseFragment.showSearch();
+                        return;
+                    }
+                    return;
+                }
+                Cd.l_2.k("vaultFragment");
+                throw null;
+            }
+            case 17: {
+                BaseFragment vaultFragment = activity.vaultFragment;
+                if (vaultFragment != null) {
+                    if (vaultFragment instanceof VaultPasswordListFragment) {
+                        baseFragment = (VaultPasswordListFragment) vaultFragment;
+                    }
+                    if (baseFragment != null) {
+                        // The clicked view anchors the folder options menu, so it must not be
+                        // null.
+                        Cd.l_2.b(view);
+                        baseFragment.showFolderOptions(view);
+                        return;
+                    }
+                    return;
+                }
+                Cd.l_2.k("vaultFragment");
+                throw null;
+            }
+            case 18: {
+                BaseFragment vaultFragment = activity.vaultFragment;
+                if (vaultFragment != null) {
+                    if (vaultFragment instanceof VaultPasswordListFragment) {
+                        baseFragment = (VaultPasswordListFragment) vaultFragment;
+                    }
+                    if (baseFragment != null) {
+                        baseFragment.showAddPasswordPage();
+                        return;
+                    }
+                    return;
+                }
+                Cd.l_2.k("vaultFragment");
+                throw null;
+            }
+            case 19: {
+                // Indexes 19 and 20 share the banner tracking action.
+                activity.trackWrappedBanner();
+                return;
+            }
+            case 20: {
+                activity.trackWrappedBanner();
+                return;
+            }
+            case 21: {
+                // Each click adds a new observer tied to the activity lifecycle; repeated clicks
+                // stack observers until the activity is destroyed.
+                activity.getLandingViewModel().navLiveData.e(activity, new FunctionObserver(new LandingPageObserver(
+                    activity, 8), 10));
+                return;
+            }
+            case 22: {
+                activity.getLandingViewModel().navLiveData.e(activity, new FunctionObserver(new LandingPageObserver(
+                    activity, 9), 10));
+                return;
+            }
+            case 23: {
+                BaseFragment vaultFragment = activity.vaultFragment;
+                if (vaultFragment != null) {
+                    if (vaultFragment instanceof VaultPasswordListFragment) {
+                        baseFragment = (VaultPasswordListFragment) vaultFragment;
+                    }
+                    if (baseFragment != null) {
+                        // Index 23 repeats 16 (search), 24 repeats 17 (folder options) and the
+                        // default repeats 18, so different views can reuse these actions.
+                        baseFragment.showSearch();
+                        return;
+                    }
+                    return;
+                }
+                Cd.l_2.k("vaultFragment");
+                throw null;
+            }
+            case 24: {
+                BaseFragment vaultFragment = activity.vaultFragment;
+                if (vaultFragment != null) {
+                    if (vaultFragment instanceof VaultPasswordListFragment) {
+                        baseFragment = (VaultPasswordListFragment) vaultFragment;
+                    }
+                    if (baseFragment != null) {
+                        Cd.l_2.b(view);
+                        baseFragment.showFolderOptions(view);
+                        return;
+                    }
+                    return;
+                }
+                Cd.l_2.k("vaultFragment");
+                throw null;
+            }
+            default: {
+                BaseFragment vaultFragment = activity.vaultFragment;
+                if (vaultFragment != null) {
+                    if (vaultFragment instanceof VaultPasswordListFragment) {
+                        baseFragment = (VaultPasswordListFragment) vaultFragment;
+                    }
+                    if (baseFragment != null) {
+                        baseFragment.showAddPasswordPage();
+                        return;
+                    }
+                    return;
+                }
+                Cd.l_2.k("vaultFragment");
+                throw null;
+            }
+        }
+    }
+}

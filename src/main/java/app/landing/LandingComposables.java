@@ -1,0 +1,151 @@
+package app.landing;
+
+import app.paywall.PaywallScreen;
+
+import app.wrapped.WrapViewModel;
+
+import app.auth.flow.PopupType;
+import app.auth.flow.DialogManager;
+import app.auth.flow.AppShortcuts;
+
+import com.zoho.accounts.lannovo.v2.ui.landing.LandingPageActivity;
+import com.zoho.zennonix.crash.ZennonixNonFatals;
+
+import ui.AppContext;
+
+import prefs.PrefsHelper;
+
+import app.analytics.AnalyticsEventLogger;
+import app.auth.flow.AnalyticsLogger;
+
+/**
+ * Composable bodies for the landing screen, picked by kind. Each one runs only when Compose does
+ * not skip the group.
+ */
+public final class LandingComposables implements Bd.n_2 {
+    // Selects which of the bundled composable bodies this instance runs
+    public final int kind;
+    public final LandingPageActivity activity;
+
+    public LandingComposables(LandingPageActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object i(Object obj, Object obj2) {
+        final nd.C_2 unit = nd.C_2.a;
+        boolean shouldRun = false;
+        final LandingPageActivity landingPageActivity = this.activity;
+        y0.g_2 emptyMarker = y0.l_2.a;
+        switch (this.kind) {
+            case 0: {
+                y0.m_2 composableScope = (y0.m_2) obj;
+                int changedFlags = ((Integer) obj2).intValue();
+                boolean initDone = LandingPageActivity.sessionInitDone;
+                // A low-bit value of 2 in the changed flags means nothing changed. Any other value
+                // forces the body to run.
+                if ((changedFlags & 3) != 2) {
+                    shouldRun = true;
+                }
+                y0.q_2 composer = (y0.q_2) composableScope;
+                // Runs the body unless the composer may skip this group
+                if (composer.S(changedFlags & 1, shouldRun)) {
+                    // The vault promotion is marked as shown as soon as it is composed, not when
+                    // the user acts on it.
+                    PrefsHelper.setBoolean(PrefsHelper.getPreferences(landingPageActivity), "PREF_KEY_VAULT_PROMOTIONAL_DIALOG_SHOWN", Boolean.TRUE);
+                    DialogManager sessionState = AppShortcuts.getSessionState(composer);
+                    sessionState.setCurrentPopup(PopupType.VAULT_ONBOARDING);
+                    boolean changed = composer.h(landingPageActivity);
+                    Object remembered = composer.P();
+                    // The cached action is rebuilt when the activity changes or the slot is still
+                    // empty. This keeps the callback identity stable across recompositions.
+                    if (changed || remembered == emptyMarker) {
+                        remembered = new LandingDialogActions(landingPageActivity, 0);
+                        composer.n0(remembered);
+                    }
+                    Bd.a_2 onConfirm = (Bd.a_2) remembered;
+                    Object remembered2 = composer.P();
+                    // This action does not depend on the activity, so it is created only once.
+                    if (remembered2 == emptyMarker) {
+                        remembered2 = new AppContext(9);
+                        composer.n0(remembered2);
+                    }
+                    sessionState.vaultOnboardingPopup(onConfirm, (Bd.a_2) remembered2, false, composer, 3504);
+                } else {
+                    composer.V();
+                }
+                return unit;
+            }
+            // Wrapped paywall content. Kind 12 is the close handler, cached against the activity.
+            case 1: {
+                y0.m_2 composableScope2 = (y0.m_2) obj;
+                boolean initDone = LandingPageActivity.sessionInitDone;
+                if ((((Integer) obj2).intValue() & 3) != 2) {
+                    shouldRun = true;
+                }
+                y0.q_2 composer2 = (y0.q_2) composableScope2;
+                if (composer2.S(1 & ((Integer) obj2).intValue(), shouldRun)) {
+                    WrapViewModel wrapViewModel = landingPageActivity.wrappedViewModel;
+                    if (wrapViewModel == null) {
+                        Cd.l_2.k("wrappedViewModel");
+                        throw null;
+                    }
+                    boolean changed2 = composer2.h(landingPageActivity);
+                    Object remembered3 = composer2.P();
+                    if (changed2 || remembered3 == emptyMarker) {
+                        remembered3 = new LandingPageObserver(landingPageActivity, 12);
+                        composer2.n0(remembered3);
+                    }
+                    PaywallScreen.PaywallContent(wrapViewModel, (Bd.k_2) remembered3, landingPageActivity, composer2, 0);
+                } else {
+                    composer2.V();
+                }
+                return unit;
+            }
+            // Wrapped popup. The show event is logged on every composition that runs this body.
+            // Logging failures are reported and never stop the popup.
+            default: {
+                y0.m_2 composableScope3 = (y0.m_2) obj;
+                int changedFlags2 = ((Integer) obj2).intValue();
+                boolean initDone = LandingPageActivity.sessionInitDone;
+                if ((changedFlags2 & 3) != 2) {
+                    shouldRun = true;
+                }
+                y0.q_2 composer3 = (y0.q_2) composableScope3;
+                if (composer3.S(changedFlags2 & 1, shouldRun)) {
+                    DialogManager sessionState2 = AppShortcuts.getSessionState(composer3);
+                    sessionState2.setCurrentPopup(PopupType.WRAPPED);
+                    try {
+                        AnalyticsEventLogger.trackEventAndGroup("SHOW_WRAP_POPUP-OA_WRAP_2024", null);
+                        AnalyticsLogger.shared.logEventProtocol("SHOW_WRAP_POPUP-OA_WRAP_2024");
+                    } catch (Exception e) {
+                        ZennonixNonFatals.a(e, null);
+                        AnalyticsLogger logger = AnalyticsLogger.shared;
+                        e.printStackTrace();
+                        AnalyticsLogger.logError(logger, null, null, "kotlin.Unit", e.getMessage(), 3);
+                    }
+                    boolean changed3 = composer3.h(landingPageActivity);
+                    Object remembered4 = composer3.P();
+                    if (changed3 || remembered4 == emptyMarker) {
+                        remembered4 = new LandingDialogActions(landingPageActivity, 1);
+                        composer3.n0(remembered4);
+                    }
+                    // onOpen and onDismiss both record that the dialog was already shown. Only
+                    // onOpen logs the click and opens the wrapped screen.
+                    final Bd.a_2 onOpen = (Bd.a_2) remembered4;
+                    boolean changed4 = composer3.h(landingPageActivity);
+                    Object remembered5 = composer3.P();
+                    if (changed4 || remembered5 == emptyMarker) {
+                        remembered5 = new LandingDialogActions(landingPageActivity, 2);
+                        composer3.n0(remembered5);
+                    }
+                    sessionState2.wrappedPopup(onOpen, (Bd.a_2) remembered5, composer3, 0);
+                } else {
+                    composer3.V();
+                }
+                return unit;
+            }
+        }
+    }
+}

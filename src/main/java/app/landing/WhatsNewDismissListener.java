@@ -1,0 +1,76 @@
+package app.landing;
+
+import android.content.DialogInterface;
+import android.content.SharedPreferences;
+
+import com.zoho.accounts.lannovo.v2.ui.landing.LandingPageActivity;
+
+import app.model2.UserAccount;
+
+import app.auth2.AccountAuthFragment;
+
+import prefs.PrefsHelper;
+
+/**
+ * After the what's-new dialog closes, it records which what's-new screens were seen. For accounts
+ * with smart sign-in enabled and no sign-in restriction, it then shows the auth fragment's
+ * what's-new dialog.
+ */
+public final class WhatsNewDismissListener implements DialogInterface.OnDismissListener {
+    public final int kind;
+    public final LandingPageActivity activity;
+    public final UserAccount activeUser;
+
+    public WhatsNewDismissListener(int kind, LandingPageActivity activity, UserAccount activeUser) {
+        this.kind = kind;
+        this.activity = activity;
+        this.activeUser = activeUser;
+    }
+
+    @Override
+    public final void onDismiss(DialogInterface dialogInterface) {
+        switch (this.kind) {
+            // Kind 0 marks both the first and second what's-new screens as shown. Any other kind
+            // marks only the second.
+            case 0: {
+                boolean initDone = LandingPageActivity.sessionInitDone;
+                LandingPageActivity landingPageActivity = this.activity;
+                SharedPreferences preferences = PrefsHelper.getPreferences(landingPageActivity);
+                Boolean bool = Boolean.TRUE;
+                PrefsHelper.setBoolean(preferences, "is_v3_whats_new_shown", bool);
+                PrefsHelper.setBoolean(PrefsHelper.getPreferences(landingPageActivity), "is_v3_whats_new2_shown", bool);
+                UserAccount userAccount = this.activeUser;
+                // A restricted or non-smart account stops here. An unset authFragment throws
+                // instead of being skipped.
+                if (!userAccount.isRestrictSignIn && userAccount.isSmartSignInEnabled) {
+                    AccountAuthFragment authFragment = landingPageActivity.authFragment;
+                    if (authFragment != null) {
+                        authFragment.showWhatsNewDialog();
+                        return;
+                    } else {
+                        Cd.l_2.k("authFragment");
+                        throw null;
+                    }
+                }
+                break;
+            }
+            default: {
+                boolean initDone = LandingPageActivity.sessionInitDone;
+                LandingPageActivity landingPageActivity2 = this.activity;
+                PrefsHelper.setBoolean(PrefsHelper.getPreferences(landingPageActivity2), "is_v3_whats_new2_shown", Boolean.TRUE);
+                UserAccount userAccount2 = this.activeUser;
+                if (!userAccount2.isRestrictSignIn && userAccount2.isSmartSignInEnabled) {
+                    AccountAuthFragment authFragment2 = landingPageActivity2.authFragment;
+                    if (authFragment2 != null) {
+                        authFragment2.showWhatsNewDialog();
+                        return;
+                    } else {
+                        Cd.l_2.k("authFragment");
+                        throw null;
+                    }
+                }
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,702 @@
+package app.language;
+
+import B1.t_2;
+
+import Bd.k_2;
+
+import app.auth.ActionCallback;
+import app.auth.ContentUpdateCallback;
+import app.auth.StateSetter;
+import app.auth.TextStyleLambda;
+
+import app.settings.DispatchFunction2;
+
+import app.wrapped.WrapButtonClickAction;
+
+import app.auth.flow.AppFonts;
+
+import lannovo.schema.HashUtils;
+
+import app.content.FilterLambda;
+
+import app.sorting.SortKeyComparator;
+
+import Cd.l_2;
+
+import G0.h_2;
+
+import Id.e_2;
+import Id.f_2;
+
+import L6.I5_2;
+import L6.f5_2;
+import L6.h6_2;
+import L6.i5_2;
+import L6.i6_2;
+import L6.k6_2;
+
+import M0.g_2;
+import M0.o_2;
+import M0.r_2;
+
+import T0.N_2;
+
+import Z.s_2;
+
+import e0.D_2;
+import e0.O_2;
+import e0.c0_2;
+import e0.c_2;
+import e0.e0_2;
+import e0.h0_2;
+import e0.p_2;
+import e0.v_2;
+import e0.w_2;
+
+import h.n_2;
+
+import k1.P_2;
+
+import m1.C_2;
+import m1.i;
+import m1.j;
+
+import u0.D1_2;
+import u0.F1_2;
+import u0.P0_2;
+import u0.r1_2;
+
+import x1.z_2;
+
+import y0.Y0_2;
+import y0.Y_2;
+import y0.l0_2;
+import y0.m_2;
+import y0.p0_2;
+import y0.q_2;
+
+import android.os.Build;
+import android.os.LocaleList;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Composable UI for choosing the app language: a searchable list of supported locales, each row
+ * showing an English name, a self-named form and a checkmark on the current choice.
+ */
+public abstract class LanguagePickerKt {
+
+    public static final h_2 composableLambda = new h_2(
+            new z_2(22), false, -328198848
+    );
+
+    /**
+     * Draws one language row for locale. locale2 is the currently applied locale and may be null,
+     * in which case no row shows a checkmark. onClick is wrapped once and re-wrapped only when the
+     * onClick bit of the change mask differs.
+     */
+    public static final void LanguageRow(Locale locale, Bd.a_2 onClick, Locale locale2, String str, m_2 composer, int i) {
+        int changed;
+        String modifierFactory;
+
+
+        l_2.e(locale, "locale");
+        l_2.e(onClick, "onClick");
+        q_2 composer2 = (q_2) composer;
+
+        composer2.e0(-355385135);
+
+        // Each argument contributes two bits to the change mask, the higher bit when it differs
+        // from the previous composition. Rendering is skipped only when every mask bit in 147
+        // reports "unchanged" and the caller flag bit 1 is clear.
+        int i5 = i | (composer2.h(locale) ? 4 : 2) | (composer2.h(onClick) ? 32 : 16) | (composer2.h(locale2) ? 256 : 128);
+
+        if (composer2.S(i5 & 1, (i5 & 147) != 146)) {
+            composer2.X();
+
+            // On a default-argument pass where the composer is not inserting, the caller's str is
+            // kept; otherwise the tag is derived from locale2, e.g. zh-TW for Chinese (Taiwan), or
+            // null when nothing is selected.
+            if ((i & 1) != 0 && !composer2.B()) {
+                composer2.V();
+                modifierFactory = str;
+                changed = i5 & -7169;
+            } else {
+                modifierFactory = locale2 != null ? locale2.toLanguageTag() : null;
+                changed = i5 & -7169;
+            }
+            composer2.q();
+
+            o_2 fillWidth = o_2.a;
+            r_2 weight = h0_2.b(fillWidth, 1.0f);
+
+            // The click wrapper must be rebuilt when onClick changes, or the row would keep
+            // invoking a stale callback held in the slot table.
+            int i4 = (changed & 112) == 32 ? 1 : 0;
+            Object rememberedOnClick = composer2.P();
+            if (i4 != 0 || rememberedOnClick == y0.l_2.a) {
+                rememberedOnClick = new ActionCallback(21, onClick);
+                composer2.n0(rememberedOnClick);
+            }
+
+            r_2 withClickable = e0.b_2.o(
+                    s_2.h(weight, false, null, (Bd.a_2) rememberedOnClick, 7), 8, 12);
+
+            c_2 center = e0.h_2.b;
+            g_2 centerVertically = M0.c_2.Z;
+            w_2 boxMeasurePolicy = v_2.a(center, centerVertically, composer2, 0);
+
+            int hash1 = Long.hashCode(composer2.T);
+            l0_2 localMap1 = composer2.l();
+            r_2 finalModifier1 = M0.a_2.c(withClickable, composer2);
+
+            // Every node below follows the same sequence: start the node, create it on insert or
+            // reuse it otherwise, then set measure policy, locals, the hash (only when inserting
+            // or changed) and finally the modifier. Changing this order would misalign the
+            // composer's slot reads.
+            j.b0.getClass();
+            C_2 setApplier = m1.i.b;
+
+            composer2.g0();
+            if (composer2.S) {
+                composer2.k(setApplier);
+            } else {
+                composer2.q0();
+            }
+
+            m1.h_2 updateDimension = m1.i.e;
+            y0.r_2.F(updateDimension, boxMeasurePolicy, composer2);
+            m1.h_2 updateLocalMap = m1.i.d;
+            y0.r_2.F(updateLocalMap, localMap1, composer2);
+            m1.h_2 updateHash = m1.i.f;
+            if (composer2.S || !l_2.a(composer2.P(), hash1)) {
+                HashUtils.updateNode(hash1, composer2, hash1, updateHash);
+            }
+            m1.h_2 updateModifier1 = m1.i.c;
+            y0.r_2.F(updateModifier1, finalModifier1, composer2);
+
+            // Row
+            M0.h_2 startHorizontal = M0.c_2.X;
+            e0_2 columnPolicy = c0_2.a(e0.h_2.a, startHorizontal, composer2, 48);
+
+            int hash2 = Long.hashCode(composer2.T);
+            l0_2 localMap2 = composer2.l();
+            r_2 finalModifier2 = M0.a_2.c(fillWidth, composer2);
+
+            composer2.g0();
+            if (composer2.S) {
+                composer2.k(setApplier);
+            } else {
+                composer2.q0();
+            }
+
+            y0.r_2.F(updateDimension, columnPolicy, composer2);
+            y0.r_2.F(updateLocalMap, localMap2, composer2);
+            if (composer2.S || !l_2.a(composer2.P(), hash2)) {
+                HashUtils.updateNode(hash2, composer2, hash2, updateHash);
+            }
+            y0.r_2.F(updateModifier1, finalModifier2, composer2);
+
+            // Column with weight 1f
+            if (!(1.0f > 0.0)) {
+                f0.a_2.a("invalid weight; must be greater than zero");
+            }
+            O_2 weightModifier = new O_2(1.0f, true);
+
+            w_2 weightPolicy = v_2.a(center, centerVertically, composer2, 0);
+
+            int hash3 = Long.hashCode(composer2.T);
+            l0_2 localMap3 = composer2.l();
+            r_2 finalModifier3 = M0.a_2.c(weightModifier, composer2);
+
+            composer2.g0();
+            if (composer2.S) {
+                composer2.k(setApplier);
+            } else {
+                composer2.q0();
+            }
+
+            y0.r_2.F(updateDimension, weightPolicy, composer2);
+            y0.r_2.F(updateLocalMap, localMap3, composer2);
+            if (composer2.S || !l_2.a(composer2.P(), hash3)) {
+                HashUtils.updateNode(hash3, composer2, hash3, updateHash);
+            }
+            y0.r_2.F(updateModifier1, finalModifier3, composer2);
+
+            // Text block: English name, then the name in its own language (string resources for Chinese)
+            String primaryName;
+            String secondaryName;
+            // Chinese is split by region because getDisplayName would give both variants the same
+            // language name, so fixed string resources distinguish Simplified (zh-CN) from any
+            // other zh locale. Every other language uses its English display name followed by its
+            // name in its own language.
+            if (l_2.a(locale.getLanguage(), new Locale("zh").getLanguage())) {
+                // Each group opened with c0 must be closed with exactly one p(false) on every
+                // branch, including branches that emit nothing, or group nesting breaks on
+                // recomposition.
+                composer2.c0(1399203129);
+                if (locale.equals(new Locale("zh", "CN"))) {
+                    composer2.c0(1399247397);
+                    primaryName = k6_2.j(composer2, 2131952176);
+                    secondaryName = k6_2.j(composer2, 2131952177);
+                    composer2.p(false);
+                } else {
+                    composer2.c0(1399471651);
+                    primaryName = k6_2.j(composer2, 2131952178);
+                    secondaryName = k6_2.j(composer2, 2131952179);
+                    composer2.p(false);
+                }
+                composer2.p(false);
+            } else {
+                composer2.c0(1399713854);
+                composer2.p(false);
+                String displayName = locale.getDisplayName(Locale.ENGLISH);
+                l_2.d(displayName, "getDisplayName(...)");
+                String displayName2 = locale.getDisplayName(locale);
+                l_2.d(displayName2, "getDisplayName(...)");
+                primaryName = displayName;
+                secondaryName = displayName2;
+            }
+
+            Y0_2 textStyles = F1_2.a;
+            x1.O_2 textStyle1 = ((D1_2) composer2.j(textStyles)).j;
+            long nativeColor = h6_2.a(composer2, 2131100541);
+
+            r1_2.b(primaryName, null, nativeColor, 0L, null, AppFonts.fontMedium, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle1, composer2,
+                    12582912, 0, 130938);
+
+            x1.O_2 textStyle2 = ((D1_2) composer2.j(textStyles)).k;
+            long englishColor = h6_2.a(composer2, 2131101172);
+
+            r1_2.b(secondaryName, null, englishColor, 0L, null, AppFonts.fontLarge, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle2, composer2,
+                    12582912, 0, 130938);
+
+            composer2.p(true);
+
+            // Selected checkmark
+            String tag1 = locale2 != null ? locale2.getLanguage() : null;
+            if (l_2.a(tag1, new Locale("zh").getLanguage())) {
+                composer2.c0(705668033);
+                if (!l_2.a(locale2, new Locale("zh", "TW"))) {
+                    composer2.c0(705718718);
+                    if (locale.equals(new Locale("zh", "CN"))) {
+                        composer2.c0(705769093);
+                        s_2.b(i6_2.a(2131231508, 6, composer2), null,
+                                h0_2.i(fillWidth, 20), null, null, 0.0f, null, composer2, 440, 120);
+                    } else {
+                        composer2.c0(699378443);
+                    }
+                    composer2.p(false);
+                    composer2.p(false);
+                } else {
+                    composer2.c0(705928030);
+                    if (locale.equals(new Locale("zh", "TW"))) {
+                        composer2.c0(705978405);
+                        s_2.b(i6_2.a(2131231508, 6, composer2), null,
+                                h0_2.i(fillWidth, 20), null, null, 0.0f, null, composer2, 440, 120);
+                    } else {
+                        composer2.c0(699378443);
+                    }
+                    composer2.p(false);
+                    composer2.p(false);
+                }
+                composer2.p(false);
+            } else {
+                boolean selectedMatch = l_2.a(locale2 != null ? locale2.getLanguage() : null, locale.getLanguage());
+                composer2.c0(706151292);
+                if (selectedMatch) {
+                    composer2.c0(706215245);
+                    s_2.b(i6_2.a(2131231508, 6, composer2), null,
+                            h0_2.i(fillWidth, 20), null, null, 0.0f, null, composer2, 440, 120);
+                } else {
+                    composer2.c0(699378443);
+                }
+                composer2.p(false);
+                composer2.p(false);
+            }
+
+            // Closes the Row and then the clickable outer container opened above, in reverse order
+            // of opening.
+            composer2.p(true); // row end
+            composer2.p(true); // outer column end
+        } else {
+            composer2.V();
+            modifierFactory = str;
+        }
+
+        // Registers a restart lambda with the same arguments, so this row can recompose alone when
+        // its state changes.
+        p0_2 scope = composer2.t();
+        if (scope != null) {
+            scope.d = new DispatchFunction2(locale, onClick, locale2, modifierFactory, i, 5);
+        }
+    }
+
+    /**
+     * Draws the language picker screen: a search bar above a lazy list of locales. callback2
+     * receives the user's choice.
+     */
+    public static final void LanguageList(r_2 modifier, k_2 callback2, m_2 composableScope, int flags) {
+        Locale currentLocale;
+        i2.c_2 locales;
+
+        l_2.e(modifier, "modifier");
+        q_2 composer = (q_2) composableScope;
+
+        composer.e0(-1107087503);
+
+        int mask = flags | (composer.f(modifier) ? 4 : 2) | (composer.h(callback2) ? 32 : 16);
+
+        if (composer.S(mask & 1, (mask & 19) != 18)) {
+            // On API 33+ the current locales come from the platform's per-app locale setting;
+            // below that a stored application locale list is used. In both cases an empty list is
+            // the fallback, and then currentLocale is whatever index 0 of an empty list returns.
+            if (Build.VERSION.SDK_INT >= 33) {
+                Object applicationLocales = h.o_2.b();
+                locales = applicationLocales != null ? i2.c_2.e(n_2.a(applicationLocales)) : i2.c_2.b;
+            } else {
+                locales = h.o_2.g_3;
+                if (locales == null) {
+                    locales = i2.c_2.b;
+                }
+            }
+            currentLocale = locales.b(0);
+
+            // The search text is held in remembered state that starts empty, so it survives
+            // recomposition.
+            Object searchQuery = composer.P();
+            if (searchQuery == y0.l_2.a) {
+                searchQuery = y0.r_2.x("");
+                composer.n0(searchQuery);
+            }
+            Y_2 searchState = (Y_2) searchQuery;
+
+
+            // The ordered locale list is computed once and remembered, so changes to the device
+            // languages while on this screen do not reorder it.
+            Object locales1 = composer.P();
+            if (locales1 == y0.l_2.a) {
+                // Only these locales are offered. Chinese is the one language split by region,
+                // matching the special handling in LanguageRow.
+                Locale[] supportedLocales = new Locale[]{
+                        new Locale("as"), new Locale("bn"), new Locale("brx"), new Locale("de"),
+                        new Locale("doi"), new Locale("en"), new Locale("es"), new Locale("fr"),
+                        new Locale("gu"), new Locale("hi"), new Locale("id"), new Locale("it"),
+                        new Locale("ja"), new Locale("kn"), new Locale("kok"), new Locale("ks"),
+                        new Locale("mai"), new Locale("ml"), new Locale("mni"), new Locale("mr"),
+                        new Locale("ne"), new Locale("or"), new Locale("pa"), new Locale("pt"),
+                        new Locale("zh", "CN"), new Locale("zh", "TW"), new Locale("sa"), new Locale("sat"),
+                        new Locale("sd"), new Locale("ta"), new Locale("te"), new Locale("ur")
+                };
+                Iterable allLocalesList = f5_2.h(supportedLocales);
+                LocaleList systemLocales = LocaleList.getDefault();
+                l_2.d(systemLocales, "getDefault(...)");
+
+                // Collects the language codes of every device locale, e.g. ["en", "hi"] for a
+                // device set to English and Hindi; the result is passed through E before matching.
+                e_2 indices = i5_2.h(0, systemLocales.size());
+                ArrayList languages = new ArrayList(od.o_2.q(indices, 10));
+
+                Iterator indexIterator = indices.iterator();
+                while (((f_2) indexIterator).g) {
+                    languages.add(systemLocales.get(((f_2) indexIterator).a()).getLanguage());
+                }
+
+                List systemLanguages = od.n_2.E(languages);
+                // Supported locales that match a device language by language code alone keep their
+                // array order. For the ["en", "hi"] example, en and hi land in this group.
+                ArrayList matched = new ArrayList();
+
+                Iterator deviceRegion = allLocalesList.iterator();
+                while (deviceRegion.hasNext()) {
+                    Object localeItem = deviceRegion.next();
+                    if (systemLanguages.contains(((Locale) localeItem).getLanguage())) {
+                        matched.add(localeItem);
+                    }
+                }
+
+                ArrayList other = new ArrayList();
+                Iterator otherIterator = allLocalesList.iterator();
+                while (otherIterator.hasNext()) {
+                    Object local = otherIterator.next();
+                    if (!systemLanguages.contains(((Locale) local).getLanguage())) {
+                        other.add(local);
+                    }
+                }
+
+                // The remaining locales are sorted with SortKeyComparator and combined with the
+                // matched group by Y, producing the single list that is displayed.
+                List rest = od.n_2.h0(other, new SortKeyComparator(24));
+                locales1 = od.n_2.Y(rest, matched);
+
+                composer.n0(locales1);
+            }
+
+            List filteredLocales = (List) locales1;
+
+            String query = (String) searchState.getValue();
+            List searchResults;
+            // When H accepts the query it is treated as blank and the full list is shown;
+            // otherwise a locale is kept when its English name or its own-language name contains
+            // the query, ignoring case. For example "ger" keeps de through "German".
+            if (Be.k_2.H(query)) {
+                searchResults = filteredLocales;
+            } else {
+                List tempResult = new ArrayList();
+                searchResults = tempResult;
+
+                Iterator results = filteredLocales.iterator();
+                while (results.hasNext()) {
+                    Object locale = results.next();
+                    String english = ((Locale) locale).getDisplayName(Locale.ENGLISH);
+                    String selfName = ((Locale) locale).getDisplayName((Locale) locale);
+                    // Both display names are asserted non-null before matching, so a null from
+                    // getDisplayName throws here instead of being silently skipped.
+                    l_2.b(english);
+                    boolean match = Be.k_2.v(english, (String) searchState.getValue(), true);
+                    if (!match) {
+                        l_2.b(selfName);
+                        if (!Be.k_2.v(selfName, (String) searchState.getValue(), true)) {
+                            continue;
+                        }
+                    }
+                    tempResult.add(locale);
+                }
+            }
+
+            r_2 boxModifier = s_2.d(modifier, h6_2.a(composer, 2131099742), T0.z_2.b);
+            c_2 alignments = e0.h_2.b;
+            g_2 align = M0.c_2.Z;
+
+            w_2 policy = v_2.a(alignments, align, composer, 0);
+            int versionCheck = Long.hashCode(composer.T);
+
+            l0_2 localMap = composer.l();
+            r_2 finalModifier = M0.a_2.c(boxModifier, composer);
+
+            j.b0.getClass();
+            C_2 composeFactory = i.b;
+            composer.g0();
+            if (composer.S) {
+                composer.k(composeFactory);
+            } else {
+                composer.q0();
+            }
+            m1.h_2 nodeKey = i.e;
+            y0.r_2.F(nodeKey, policy, composer);
+            m1.h_2 versionNodeKey = i.d;
+            y0.r_2.F(versionNodeKey, localMap, composer);
+            m1.h_2 modifierKey = i.f;
+            if (composer.S || !l_2.a(composer.P(), versionCheck)) {
+                HashUtils.updateNode(versionCheck, composer, versionCheck, modifierKey);
+            }
+            m1.h_2 alignKey = i.c;
+            y0.r_2.F(alignKey, finalModifier, composer);
+
+            o_2 mod = o_2.a;
+            D_2 defaultSize = h0_2.c;
+            float padding16dp = 16;
+
+            r_2 padded = e0.b_2.n(defaultSize, padding16dp);
+            w_2 pageMeasure = v_2.a(alignments, align, composer, 0);
+            int pageOffset = Long.hashCode(composer.T);
+            l0_2 currentComposition = composer.l();
+            r_2 pageModifier = M0.a_2.c(padded, composer);
+
+            composer.g0();
+            if (composer.S) {
+                composer.k(composeFactory);
+            } else {
+                composer.q0();
+            }
+            y0.r_2.F(nodeKey, pageMeasure, composer);
+            y0.r_2.F(versionNodeKey, currentComposition, composer);
+            if (composer.S || !l_2.a(composer.P(), pageOffset)) {
+                HashUtils.updateNode(pageOffset, composer, pageOffset, modifierKey);
+            }
+            y0.r_2.F(alignKey, pageModifier, composer);
+
+            String searchValue = (String) searchState.getValue();
+            Object queryState = composer.P();
+            if (queryState == y0.l_2.a) {
+                // The query setter is remembered once; it writes into searchState, which makes
+                // this function recompose with new results.
+                queryState = new StateSetter(searchState, 9);
+                composer.n0(queryState);
+            }
+            SearchBar(searchValue, (k_2) queryState, composer, 48);
+
+            float searchBarPadding = 16;
+            r_2 critical = h0_2.d(mod, searchBarPadding);
+            e0.b_2.d(critical, composer);
+
+            // The list content lambda is rebuilt when the callback bit, the current locale or the
+            // result list changes, so a new search never renders stale rows.
+            boolean langChangedOrSearchChanged = (mask & 112) == 32;
+            boolean langChanged = composer.h(currentLocale);
+            boolean isFiltered = composer.h(searchResults);
+            Object layoutChangeCallback = composer.P();
+            if (langChangedOrSearchChanged | langChanged | isFiltered || layoutChangeCallback == y0.l_2.a) {
+                layoutChangeCallback = new FilterLambda(searchResults, searchState, callback2, currentLocale, 4);
+                composer.n0(layoutChangeCallback);
+            }
+            com.bumptech.glide.f_2.a(0, 511, (k_2) layoutChangeCallback, null, null, null, null, null, null, null, composer, false);
+
+            // Closes the padded inner column and then the background box.
+            composer.p(true);
+            composer.p(true);
+        } else {
+            composer.V();
+        }
+
+        // Restart lambda so the whole picker can recompose on its own.
+        p0_2 updateScope = composer.t();
+        if (updateScope != null) {
+            updateScope.d = new ContentUpdateCallback(modifier, callback2, flags, 8);
+        }
+    }
+
+    /**
+     * Draws a rounded search field. A clear button appears only while the query is non-empty.
+     * callback2 receives each edited value.
+     */
+    public static final void SearchBar(String str, k_2 callback2, m_2 composableScope, int flags) {
+        l_2.e(str, "query");
+        l_2.e(callback2, "onQueryChange");
+        q_2 composer = (q_2) composableScope;
+        composer.e0(-202329213);
+        // Only the query's change bits enter the mask; callback2 is treated as stable, so its
+        // remembered clear action is never rebuilt.
+        int initialBitMask = flags | (composer.f(str) ? 4 : 2);
+        if (composer.S(initialBitMask & 1, (initialBitMask & 19) != 18)) {
+            o_2 mod = o_2.a;
+            r_2 modifier = h0_2.b(mod, 1.0f);
+
+            long containerColor = h6_2.a(composer, 2131101097);
+            r_2 boxModifier = s_2.d(modifier, containerColor, k0.e_2.a(12));
+            r_2 boxModifier2 = e0.b_2.o(boxModifier, 16, 10);
+            M0.i centerAlignment = M0.c_2.a;
+            P_2 box1 = p_2.d(centerAlignment, false);
+            int boxHash = Long.hashCode(composer.T);
+            l0_2 localMap = composer.l();
+            r_2 finalModifier = M0.a_2.c(boxModifier2, composer);
+            j.b0.getClass();
+            C_2 setBlock = i.b;
+            composer.g0();
+            if (composer.S) {
+                composer.k(setBlock);
+            } else {
+                composer.q0();
+            }
+            m1.h_2 key = i.e;
+            y0.r_2.F(key, box1, composer);
+            m1.h_2 localKey = i.d;
+            y0.r_2.F(localKey, localMap, composer);
+            m1.h_2 hashKey = i.f;
+            if (composer.S || !l_2.a(composer.P(), boxHash)) {
+                HashUtils.updateNode(boxHash, composer, boxHash, hashKey);
+            }
+            m1.h_2 modifierKey = i.c;
+            y0.r_2.F(modifierKey, finalModifier, composer);
+
+            M0.h_2 leftAlign = M0.c_2.X;
+            e0_2 columnPolicy = c0_2.a(e0.h_2.a, leftAlign, composer, 48);
+            int versionKey = Long.hashCode(composer.T);
+            l0_2 currentStateLocalMap = composer.l();
+            r_2 finalModifier2 = M0.a_2.c(mod, composer);
+
+            composer.g0();
+            if (composer.S) {
+                composer.k(setBlock);
+            } else {
+                composer.q0();
+            }
+            y0.r_2.F(key, columnPolicy, composer);
+            y0.r_2.F(localKey, currentStateLocalMap, composer);
+            if (composer.S || !l_2.a(composer.P(), versionKey)) {
+                HashUtils.updateNode(versionKey, composer, versionKey, hashKey);
+            }
+            y0.r_2.F(modifierKey, finalModifier2, composer);
+
+            // Fixed-width spacer of 8 between the row start and the text field.
+            r_2 paddedModifier = h0_2.l(mod, 8);
+            e0.b_2.d(paddedModifier, composer);
+
+            if (!(1.0f > 0.0)) {
+                f0.a_2.a("invalid weight; must be greater than zero");
+            }
+            O_2 weight = new O_2(1.0f, true);
+            P_2 box2 = p_2.d(centerAlignment, false);
+            int side = Long.hashCode(composer.T);
+
+            l0_2 localMapB = composer.l();
+            r_2 modifierWeight = M0.a_2.c(weight, composer);
+            composer.g0();
+            if (composer.S) {
+                composer.k(setBlock);
+            } else {
+                composer.q0();
+            }
+
+            y0.r_2.F(key, box2, composer);
+            y0.r_2.F(localKey, localMapB, composer);
+            if (composer.S || !l_2.a(composer.P(), side)) {
+                HashUtils.updateNode(side, composer, side, hashKey);
+            }
+            y0.r_2.F(modifierKey, modifierWeight, composer);
+
+            x1.O_2 baseStyle = (x1.O_2) composer.j(r1_2.a);
+            long textColor = h6_2.a(composer, 2131101098);
+            t_2 font = AppFonts.fontXXLarge;
+
+            x1.O_2 textStyle = x1.O_2.a(baseStyle, textColor, I5_2.c(14),
+                    null, font, 0L, 0L, null, null, 16777180);
+
+            // The lambda built from str draws the decoration and is keyed by a constant group id.
+            // The mask keeps bits 14, so the field skips work when str is unchanged.
+            l0.k_2.a(str, callback2,
+                    h0_2.b(mod, 1.0f),
+                    false, textStyle, null, null,
+                    true, 0, 0, null, null, null,
+                    new N_2(h6_2.a(composer, 2131101098)),
+                    G0.i.d(-424998986, new TextStyleLambda(str, 6), composer),
+                    composer, initialBitMask & 14 | 100663728, 196608, 16088);
+
+            composer.p(true);
+
+            // Clear button is shown only for non-empty text; its remembered action resets the
+            // query through callback2.
+            int len2 = str.length();
+            if (len2 > 0) {
+                composer.c0(-707779397);
+                Object clearCallback = composer.P();
+                if (clearCallback == y0.l_2.a) {
+                    clearCallback = new WrapButtonClickAction(callback2, 3);
+                    composer.n0(clearCallback);
+                }
+                Bd.a_2 onClear = (Bd.a_2) clearCallback;
+                r_2 clearIconSize = h0_2.i(mod, 20);
+
+                P0_2.e(1572912, onClear, composableLambda, clearIconSize, null, null, composer, false);
+            } else {
+                // The empty branch still opens a group so that the p(false) below balances both
+                // branches.
+                composer.c0(-718164087);
+            }
+            // Closes the clear-button group, then the weighted field box, then the outer row and
+            // box.
+            composer.p(false);
+            composer.p(true);
+            composer.p(true);
+        } else {
+            composer.V();
+        }
+        p0_2 updateScope = composer.t();
+        if (updateScope != null) {
+            updateScope.d = new ContentUpdateCallback(str, callback2, flags, 9);
+        }
+    }
+}

@@ -1,0 +1,89 @@
+package app.login;
+
+import app.auth.flow.AppShortcuts;
+
+import auth.signin.LoginUrlProvider;
+
+import app.model2.UserAccount;
+
+import com.google.crypto.tink.shaded.protobuf.W_2;
+import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper;
+
+import java.util.HashMap;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+public abstract class ApiClientFactory {
+    /**
+     * A non-null override URL takes precedence; otherwise the base URL comes from the account
+     * stored for zuid.
+     */
+    public static Retrofit create(String zuid, String overrideBaseUrl, HashMap<String, String> extraHeaders) {
+        if (overrideBaseUrl != null) {
+            return createForBaseUrl(extraHeaders, overrideBaseUrl);
+        } else {
+            return createForZuid(zuid, extraHeaders);
+        }
+    }
+
+
+    public static Retrofit createForZuid(String zuid, HashMap<String, String> extraHeaders) {
+        Retrofit.Builder builder = new Retrofit.Builder();
+        LannoVoDbHelper openDatabase = LannoVoDbHelper.INSTANCE;
+        UserAccount findUserByZuid = LannoVoDbHelper.findUserByZuid(zuid);
+        // A zuid with no stored account passes null to baseUrl, and Retrofit throws instead of
+        // building.
+        Retrofit build = builder.baseUrl(findUserByZuid != null ? findUserByZuid.baseUrl : null).addConverterFactory(GsonConverterFactory.create()).client(buildClient(extraHeaders).build()).build();
+        return build;
+    }
+
+
+    /**
+     * The base URL comes from LoginUrlProvider's service URL, not from any stored account.
+     */
+    public static Retrofit createDefault(HashMap<String, String> extraHeaders) {
+        Retrofit build = new Retrofit.Builder()
+                .baseUrl(LoginUrlProvider.INSTANCE.getServiceURL())
+                .addConverterFactory(GsonConverterFactory.create())
+                .client(buildClient(extraHeaders).build())
+                .build();
+        return build;
+    }
+
+    public static Retrofit createForBaseUrl(HashMap<String, String> extraHeaders, String baseUrl) {
+        Retrofit build = new Retrofit.Builder().baseUrl(baseUrl).addConverterFactory(GsonConverterFactory.create()).client(buildClient(extraHeaders).build()).build();
+        return build;
+    }
+
+    /**
+     * Returns the builder rather than the client, so callers can add settings before build().
+     */
+    public static OkHttpClient.Builder buildClient(HashMap<String, String> extraHeaders) {
+        // The token is read once here. A client built earlier keeps its old token, and the empty
+        // default means no Authorization header.
+        String token = W_2.k("com.zoho.myzoho.prefs", 0, "getSharedPreferences(...)", "access_token", "");
+        HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        builder.followRedirects(true);
+        builder.followSslRedirects(true);
+        interceptor.level(HttpLoggingInterceptor.Level.BODY);
+        // BODY level logs full headers and bodies, so this interceptor is only added in debug
+        // mode.
+        if (AppShortcuts.debugMode) {
+            builder.addInterceptor(interceptor);
+        }
+        // Each of connect, read and write gets 30 seconds.
+        builder.connectTimeout(30, TimeUnit.SECONDS);
+        builder.readTimeout(30, TimeUnit.SECONDS);
+        builder.writeTimeout(30, TimeUnit.SECONDS);
+        // Added after the logger, which therefore logs the request before Authorization and
+        // User-Agent are attached.
+        builder.addInterceptor(new AuthHeaderInterceptor(token, extraHeaders));
+        return builder;
+    }
+}

@@ -1,0 +1,374 @@
+package app.login;
+
+import L6.V4_2;
+
+import app.auth.flow.AccountSessionHelper;
+import app.auth.flow.AnalyticsLogger;
+import app.auth.flow.AppShortcuts;
+
+import app.analytics.AnalyticsEventLogger;
+import app.callbacks2.ActivityResultListener;
+import app.core.AppContextHolder;
+import app.dialogs.AutoDismissDialogFragment;
+import app.dispatch2.FunctionDispatcher;
+import app.model2.ZohoUser;
+import app.oauth.OAuthAction;
+import app.prefs.PrefsHelper;
+
+import account.DomainMigrationData;
+import account.DomainMigrationSuccessResponse;
+
+import Cd.Intrinsics;
+
+import android.accounts.Account;
+import android.accounts.AccountManager;
+import android.content.Context;
+import android.content.Intent;
+
+import com.google.crypto.tink.shaded.protobuf.W_2;
+import com.zoho.accounts.lannovo.LannoVoApplication;
+import com.zoho.accounts.lannovo.v2.database.AccountDbTask;
+import com.zoho.accounts.lannovo.v2.database.AppDatabase;
+import com.zoho.accounts.lannovo.v2.database.AppSecretDao;
+import com.zoho.accounts.lannovo.v2.database.DatabaseHolder;
+import com.zoho.accounts.lannovo.v2.database.DatabaseQueryFunction;
+import com.zoho.accounts.lannovo.v2.database.DatabaseQueryTask;
+import com.zoho.accounts.lannovo.v2.database.DaoHolderNine;
+import com.zoho.accounts.lannovo.v2.database.DaoHolderSeven;
+import com.zoho.accounts.lannovo.v2.database.DaoHolderSix;
+import com.zoho.accounts.lannovo.v2.database.ExternalAuthenticatorDao;
+import com.zoho.accounts.lannovo.v2.database.GroupHolder;
+import com.zoho.accounts.lannovo.v2.database.GroupModifiedDao;
+import com.zoho.accounts.lannovo.v2.database.ModifiedTimeDao;
+import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper;
+import com.zoho.accounts.lannovo.v2.database.SessionRepository;
+import com.zoho.accounts.lannovo.v2.database.TpaModifiedDao;
+import com.zoho.accounts.lannovo.v2.database.UserDao;
+import com.zoho.accounts.lannovo.v2.database.WatchAuthenticatorDaos;
+import com.zoho.accounts.lannovo.v2.database.ZohoUserDao;
+import com.zoho.accounts.zohoaccounts.IAMOAuth2SDK;
+import com.zoho.accounts.zohoaccounts.UserData;
+import com.zoho.zennonix.crash.ZennonixNonFatals;
+
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import od.CollectionsKt;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Retrofit callback for the domain (DC) migration call. On success it moves the user to the new
+ * ZUID and server in preferences, the SSO SDK, the local database and the AccountManager entries,
+ * then asks the listener to sync.
+ */
+public final class DcMigrationCallback implements Callback {
+
+    /**
+     * All fields are set once in the constructor; callback and progressDialog may be null and are
+     * checked before each use.
+     */
+    public final ActivityResultListener callback;
+    public final Context context;
+    public final AutoDismissDialogFragment progressDialog;
+    public final String newDomain;
+    public final ZohoUser zohoUser;
+    public final LoginHelper helper;
+
+    public DcMigrationCallback(ZohoUser zohoUser, String newDomain, Context context, LoginHelper loginHelper, AutoDismissDialogFragment autoDismissDialogFragment, ActivityResultListener activityResultListener) {
+        this.zohoUser = zohoUser;
+        this.newDomain = newDomain;
+        this.context = context;
+        this.helper = loginHelper;
+        this.progressDialog = autoDismissDialogFragment;
+        this.callback = activityResultListener;
+    }
+
+    @Override // retrofit2.Callback
+    public final void onFailure(Call call, Throwable t) {
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(t, "t");
+        AutoDismissDialogFragment autoDismissDialogFragment = this.progressDialog;
+        if (autoDismissDialogFragment != null) {
+            autoDismissDialogFragment.dismiss();
+        }
+        // Analytics logging is switched back on at every exit of this callback: failure, an empty
+        // migration list, a non-success response and success.
+        AnalyticsLogger.enabled = true;
+        W_2.A("LoginHelper => DC migration => migrateUserDomain => API FAIL => ", t.getMessage());
+        ActivityResultListener activityResultListener = this.callback;
+        if (activityResultListener != null) {
+            OAuthAction oAuthAction = OAuthAction.LAUNCH_SYNC;
+            String message = t.getMessage();
+            activityResultListener.onActivityResult2(oAuthAction, message == null ? "" : message, null);
+        }
+    }
+
+    @Override // retrofit2.Callback
+    public final void onResponse(Call call, Response response) {
+        // The body may be null, for example on an error response; every later use checks for that.
+        DomainMigrationSuccessResponse body = (DomainMigrationSuccessResponse) W_2.f(call, "call", response, "response");
+        String fallback = "";
+        ActivityResultListener activityResultListener = this.callback;
+        // Migration runs only when the body exists and the "PUT" success check passes; anything
+        // else falls through to the failure report at the end.
+        if (body != null && AccountSessionHelper.isSuccessResponse("PUT", body)) {
+            AppShortcuts.appendFeedbackLog("LoginHelper => DC migration => migrateUserDomain => API SUCCESS");
+            // Analytics errors are caught and reported here so they can never abort the migration
+            // steps that follow.
+            try {
+                CopyOnWriteArrayList listeners = AnalyticsEventLogger.listeners;
+                AnalyticsEventLogger.trackEventAndGroup("MIGRATION_API_SUCCESS-DC_MIGRATION", null);
+                AnalyticsLogger.shared.logEventProtocol("MIGRATION_API_SUCCESS-DC_MIGRATION");
+            } catch (Exception e) {
+                ZennonixNonFatals.INSTANCE.getClass();
+                ZennonixNonFatals.a(e, null);
+                AnalyticsLogger analyticsLogger = AnalyticsLogger.shared;
+                e.printStackTrace();
+                AnalyticsLogger.sendEvent(analyticsLogger, null, null, "kotlin.Unit", e.getMessage(), 3);
+            }
+            // Only the first migration entry is used. It is null when the list is empty, and then
+            // the listener gets the server message and nothing local has been changed yet.
+            DomainMigrationData domainMigrationData = (DomainMigrationData) CollectionsKt.L(body.getMigration());
+            if (domainMigrationData == null) {
+                AppShortcuts.appendFeedbackLog("LoginHelper => DC migration => migrateUserDomain => API SUCCESS => Response Null");
+                if (activityResultListener != null) {
+                    OAuthAction oAuthAction = OAuthAction.LAUNCH_SYNC;
+                    String localizedMessage = body.getLocalizedMessage();
+                    activityResultListener.onActivityResult2(oAuthAction, localizedMessage != null ? localizedMessage : fallback, null);
+                }
+                AnalyticsLogger.enabled = true;
+                return;
+            }
+            // The ZUID is changed in memory before updateUser. Every later step reads
+            // zohoUser.zuid as the new ZUID, so this assignment must stay first.
+            String newZuid = domainMigrationData.getNewZuid();
+            ZohoUser zohoUser = this.zohoUser;
+            Intrinsics.checkNotNullParameter(newZuid, "<set-?>");
+            zohoUser.zuid = newZuid;
+            LannoVoDbHelper lannoVoDbHelper = LannoVoDbHelper.INSTANCE;
+            LannoVoDbHelper.updateUser(zohoUser);
+            Context appContext = LannoVoApplication.appContext;
+            LannoVoApplication application = AppContextHolder.getApplication();
+            // The new server is written both to the application preference and to the context's
+            // prefs, so readers of either see the same value.
+            application.setPreference("accounts-server", this.newDomain);
+            PrefsHelper.putString(PrefsHelper.getPrefs(this.context), "accounts-server", this.newDomain);
+            com.google.gson.h_2 oldDcLoc2 = domainMigrationData.getDcLocations();
+            String dcLocations;
+            if (oldDcLoc2 != null) {
+                dcLocations = oldDcLoc2.toString();
+            } else {
+                dcLocations = null;
+            }
+            // A missing or blank DC location list falls back to the value the SSO SDK already
+            // holds, turned into a string.
+            if (dcLocations == null || Be.k_2.H(dcLocations)) {
+                dcLocations = String.valueOf(IAMOAuth2SDK.Companion.a(this.context).i());
+            }
+            AppShortcuts.appendFeedbackLog("LoginHelper => DC migration => migrateUserDomain => SSOkit MIGRATION NEXT");
+            IAMOAuth2SDK.Companion companion = IAMOAuth2SDK.Companion;
+            // The old ZUID's name is read before the SDK's u() migration call, so the lookup still
+            // uses the record stored under the old ZUID.
+            UserData userData = companion.a(this.context).n(domainMigrationData.getOldZuid());
+            String currByName = userData != null ? userData.H : null;
+            companion.a(this.context).u(domainMigrationData.getOldZuid(), zohoUser.zuid, zohoUser.baseUrl, zohoUser.location, dcLocations);
+            AppShortcuts.appendFeedbackLog("LoginHelper => DC migration => migrateUserDomain => LANNOVO MIGRATION NEXT");
+            String oldZuid = domainMigrationData.getOldZuid();
+            String updatedZuid = zohoUser.zuid;
+            Intrinsics.checkNotNullParameter(oldZuid, "oldZuid");
+            Intrinsics.checkNotNullParameter(updatedZuid, "newZuid");
+            // The database must already be open; checkNotNull throws here and stops the migration
+            // before any table is touched.
+            AppDatabase appDatabase = LannoVoDbHelper.database;
+            Intrinsics.checkNotNull(appDatabase);
+            // Move every stored record from the old ZUID to the new one
+            GroupModifiedDao groupModifiedDao = appDatabase.groupModifiedDao();
+            groupModifiedDao.getClass();
+            // Many tables are updated in pairs whose two calls pass the old and new ZUID in
+            // opposite order. Keep each pair together and in this order.
+            V4_2.e(groupModifiedDao.database, false, true, new DatabaseQueryFunction(oldZuid, 10, updatedZuid));
+            GroupModifiedDao groupModifiedDao2 = appDatabase.groupModifiedDao();
+            groupModifiedDao2.getClass();
+            V4_2.e(groupModifiedDao2.database, false, true, new DatabaseQueryFunction(updatedZuid, 12, oldZuid));
+            DatabaseHolder databaseHolderDao = appDatabase.databaseHolder();
+            databaseHolderDao.getClass();
+            V4_2.e(databaseHolderDao.database, false, true, new DatabaseQueryFunction(oldZuid, 1, updatedZuid));
+            DatabaseHolder databaseHolderDao2 = appDatabase.databaseHolder();
+            databaseHolderDao2.getClass();
+            V4_2.e(databaseHolderDao2.database, false, true, new DatabaseQueryFunction(updatedZuid, 0, oldZuid));
+            WatchAuthenticatorDaos watchAuthenticatorDaos = appDatabase.watchAuthenticatorDaos();
+            watchAuthenticatorDaos.getClass();
+            V4_2.e(watchAuthenticatorDaos.database, false, true, new DatabaseQueryFunction(updatedZuid, 6, oldZuid));
+            TpaModifiedDao tpaModifiedDao = appDatabase.tpaModifiedDao();
+            tpaModifiedDao.getClass();
+            V4_2.e(tpaModifiedDao.database, false, true, new DatabaseQueryFunction(oldZuid, 17, updatedZuid));
+            TpaModifiedDao tpaModifiedDao2 = appDatabase.tpaModifiedDao();
+            tpaModifiedDao2.getClass();
+            V4_2.e(tpaModifiedDao2.database, false, true, new DatabaseQueryFunction(updatedZuid, 16, oldZuid));
+            DaoHolderSeven daoHolderSeven = appDatabase.daoHolderSeven();
+            daoHolderSeven.getClass();
+            V4_2.e(daoHolderSeven.database, false, true, new DatabaseQueryFunction(oldZuid, 7, updatedZuid));
+            DaoHolderSeven daoHolderSeven2 = appDatabase.daoHolderSeven();
+            daoHolderSeven2.getClass();
+            V4_2.e(daoHolderSeven2.database, false, true, new DatabaseQueryFunction(updatedZuid, 8, oldZuid));
+            GroupHolder groupHolder = appDatabase.groupHolder();
+            groupHolder.getClass();
+            V4_2.e(groupHolder.database, false, true, new DatabaseQueryFunction(oldZuid, 15, updatedZuid));
+            GroupHolder groupHolder2 = appDatabase.groupHolder();
+            groupHolder2.getClass();
+            V4_2.e(groupHolder2.database, false, true, new DatabaseQueryFunction(updatedZuid, 14, oldZuid));
+            ModifiedTimeDao databaseHolderSeven = appDatabase.modifiedTimeDao();
+            databaseHolderSeven.getClass();
+            V4_2.e(databaseHolderSeven.database, false, true, new DatabaseQueryFunction(updatedZuid, 19, oldZuid));
+            DaoHolderNine daoHolderNine = appDatabase.daoHolderNine();
+            // This call, and the session and DaoHolderSix calls below, take no ZUID, so they act
+            // on their tables without reference to either ZUID.
+            V4_2.e(daoHolderNine.database, false, true, new DatabaseQueryTask(24));
+            ExternalAuthenticatorDao externalAuthenticatorDao = appDatabase.externalAuthenticatorDao();
+            externalAuthenticatorDao.getClass();
+            V4_2.e(externalAuthenticatorDao.database, false, true, new DatabaseQueryFunction(updatedZuid, 2, oldZuid));
+            ZohoUserDao zohoUserDao = appDatabase.zohoUserDao();
+            zohoUserDao.getClass();
+            ((Number) V4_2.e(zohoUserDao.database, false, true, new Be.l_2(oldZuid, 23))).intValue();
+            AppSecretDao appSecretDao = appDatabase.appSecretDao();
+            appSecretDao.getClass();
+            ((Number) V4_2.e(appSecretDao.database, false, true, new Be.l_2(oldZuid, 21))).intValue();
+            SessionRepository sessionRepository = appDatabase.sessionRepository();
+            V4_2.e(sessionRepository.database, false, true, new FunctionDispatcher(28));
+            DaoHolderSix daoHolderSix = appDatabase.daoHolderSix();
+            V4_2.e(daoHolderSix.database, false, true, new DatabaseQueryTask(12));
+            UserDao userDao = appDatabase.userDao();
+            userDao.getClass();
+            ((Number) V4_2.e(userDao.database, false, true, new AccountDbTask(oldZuid, 6))).intValue();
+            // AccountManager entries are rewritten only for users whose stored flag is set.
+            if (zohoUser.isStoredFlagSet()) {
+                AccountManager accountManager = AccountManager.get(this.context);
+                AppShortcuts.appendFeedbackLog("LoginHelper => DC migration => migrateUserDomain => SSO USER");
+                // Failure on the email-named account is reported on its own, so the ZUID-named
+                // account step below still runs.
+                try {
+                    Account[] accountsByType = accountManager.getAccountsByType("com.zoho.accounts.lannovo");
+                    Intrinsics.checkNotNullExpressionValue(accountsByType, "getAccountsByType(...)");
+                    Account oldAccount = null;
+                    for (Account account : accountsByType) {
+                        if (Intrinsics.areEqual(account.name, zohoUser.emailId)) {
+                            oldAccount = account;
+                            break;
+                        }
+                    }
+                    if (oldAccount != null) {
+                        // When no account carries this email there is nothing to remove, and a
+                        // fresh one is still added.
+                        accountManager.removeAccountExplicitly(oldAccount);
+                    }
+                    // The account is re-added under the same email so that addAccountData writes
+                    // the updated user data to it.
+                    Account account2 = new Account(zohoUser.emailId, "com.zoho.accounts.lannovo");
+                    this.helper.getClass();
+                    LoginHelper.addAccountData(accountManager, account2, zohoUser, this.context);
+                } catch (Exception e2) {
+                    AppShortcuts.trackEvent("SSO_MIGRATION_FAILED_OLD-DC_MIGRATION");
+                    AppShortcuts.reportError(new Throwable(e2));
+                }
+                try {
+                    Account[] accountsByType2 = accountManager.getAccountsByType("com.zoho.accounts.lannovo.zuid");
+                    Intrinsics.checkNotNullExpressionValue(accountsByType2, "getAccountsByType(...)");
+                    // Find the ZUID account of the old ZUID, by its full name when the user's name is known
+                    Account account3 = null;
+                    for (Account account : accountsByType2) {
+                        boolean matches;
+                        // With a known name the account must be exactly name plus old ZUID;
+                        // without one, any name that Be.s_2.j accepts against the old ZUID
+                        // matches. In both cases the first match wins.
+                        if (currByName != null) {
+                            matches = Intrinsics.areEqual(account.name, currByName + domainMigrationData.getOldZuid());
+                        } else {
+                            String name = account.name;
+                            Intrinsics.checkNotNullExpressionValue(name, "name");
+                            matches = Be.s_2.j(name, domainMigrationData.getOldZuid(), false);
+                        }
+                        if (matches) {
+                            account3 = account;
+                            break;
+                        }
+                    }
+                    AppShortcuts.appendFeedbackLog("LoginHelper => DC migration => migrateUserDomain => start ZUID SSO migration");
+                    if (account3 != null) {
+                        accountManager.removeAccountExplicitly(account3);
+                    }
+                    AppShortcuts.appendFeedbackLog("LoginHelper => DC migration => migrateUserDomain =>OLD ZUID SSO removed");
+                    // The replacement ZUID account is named by the user's decrypted location, the
+                    // same key the MFA setup code uses to find it.
+                    Account account4 = new Account(zohoUser.decryptLocation(), "com.zoho.accounts.lannovo.zuid");
+                    this.helper.getClass();
+                    LoginHelper.addAccountData(accountManager, account4, zohoUser, this.context);
+                    AppShortcuts.appendFeedbackLog("LoginHelper => DC migration => migrateUserDomain =>New ZUID SSO Added");
+                    try {
+                        CopyOnWriteArrayList listeners = AnalyticsEventLogger.listeners;
+                        AnalyticsEventLogger.trackEventAndGroup("SSO_MIGRATION_SUCCESS-DC_MIGRATION", null);
+                        AnalyticsLogger.shared.logEventProtocol("SSO_MIGRATION_SUCCESS-DC_MIGRATION");
+                    } catch (Exception e3) {
+                        ZennonixNonFatals.INSTANCE.getClass();
+                        ZennonixNonFatals.a(e3, null);
+                        AnalyticsLogger analyticsLogger2 = AnalyticsLogger.shared;
+                        e3.printStackTrace();
+                        AnalyticsLogger.sendEvent(analyticsLogger2, null, null, "kotlin.Unit", e3.getMessage(), 3);
+                    }
+                    AppShortcuts.appendFeedbackLog("LoginHelper => DC migration => migrateUserDomain => SSO MIGRATION DONE");
+                } catch (Exception e4) {
+                    AppShortcuts.trackEvent("SSO_MIGRATION_FAILED-DC_MIGRATION");
+                    AppShortcuts.reportError(new Throwable(e4));
+                }
+            }
+            String oldZuid3 = domainMigrationData.getOldZuid();
+            Context appContext2 = LannoVoApplication.appContext;
+            // A missing current_user_zuid reads as "".
+            String currentUserZuid = W_2.k("com.zoho.myzoho.prefs", 0, "getSharedPreferences(...)", "current_user_zuid", "");
+            // The current user pointer is moved only when it pointed at the old ZUID; other users
+            // stay current.
+            if (Intrinsics.areEqual(oldZuid3, currentUserZuid != null ? currentUserZuid : fallback)) {
+                PrefsHelper.putString(PrefsHelper.getPrefs(this.context), "current_user_zuid", zohoUser.zuid);
+            }
+            try {
+                CopyOnWriteArrayList listeners = AnalyticsEventLogger.listeners;
+                AnalyticsEventLogger.trackEventAndGroup("DB_MIGRATION_SUCCESS-DC_MIGRATION", null);
+                AnalyticsLogger.shared.logEventProtocol("DB_MIGRATION_SUCCESS-DC_MIGRATION");
+            } catch (Exception e5) {
+                ZennonixNonFatals.INSTANCE.getClass();
+                ZennonixNonFatals.a(e5, null);
+                AnalyticsLogger analyticsLogger3 = AnalyticsLogger.shared;
+                e5.printStackTrace();
+                AnalyticsLogger.sendEvent(analyticsLogger3, null, null, "kotlin.Unit", e5.getMessage(), 3);
+            }
+            AppShortcuts.appendFeedbackLog("LoginHelper => DC migration => migrateUserDomain => DC MIGRATION DONE");
+            AutoDismissDialogFragment autoDismissDialogFragment2 = this.progressDialog;
+            if (autoDismissDialogFragment2 != null) {
+                autoDismissDialogFragment2.dismiss();
+            }
+            AnalyticsLogger.enabled = true;
+            // Success goes to the listener through onNewIntent2 with a "launch_sync" intent, while
+            // every failure path uses onActivityResult2 with a message.
+            Intent intent = new Intent("launch_sync");
+            if (activityResultListener != null) {
+                activityResultListener.onNewIntent2(OAuthAction.LAUNCH_SYNC, intent);
+            }
+            return;
+        }
+        AnalyticsLogger.enabled = true;
+        W_2.A("LoginHelper => DC migration => migrateUserDomain => API FAIL => ", body != null ? body.getLocalizedMessage() : null);
+        if (activityResultListener != null) {
+            OAuthAction oAuthAction2 = OAuthAction.LAUNCH_SYNC;
+            String localizedMessage2 = fallback;
+            // The message is "" when the body or its localized message is null.
+            if (body != null) {
+                String message = body.getLocalizedMessage();
+                if (message != null) {
+                    localizedMessage2 = message;
+                }
+            }
+            activityResultListener.onActivityResult2(oAuthAction2, localizedMessage2, null);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.maps;
+
+/**
+ * Listener interface with no members.
+ */
+public interface Listener {
+}

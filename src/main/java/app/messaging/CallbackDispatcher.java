@@ -1,0 +1,659 @@
+package app.messaging;
+
+import android.content.ClipData;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentSender;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Parcelable;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.camera.core.impl.U_2;
+import androidx.camera.core.impl.V_2;
+import androidx.fragment.app.O_2;
+import androidx.lifecycle.j0_2;
+import androidx.lifecycle.z_2;
+
+import app.access.AccessorHolder;
+import app.analytics.AnalyticsEventLogger;
+import app.appupdates.UpdateConfig;
+import app.appupdates.UpdateEvent;
+import app.appupdates.UpdateModuleBase;
+import app.appupdates.UpdateModules;
+import app.async.CoroutineBuilders;
+import app.async.DispatcherRegistry;
+import app.auth.flow.AccountSessionHelper;
+import app.auth.flow.AnalyticsLogger;
+import app.auth.flow.LambdaDispatcher;
+import app.buffer.ImageRingBuffer;
+import app.callbacks.SuccessLambda;
+import app.camera.SessionController;
+import app.completer.CompleterResolver;
+import app.completer.ResultCompleter;
+import app.contentcompat.ContentBuilder;
+import app.contentcompat.ContentReceivers;
+import app.contentcompat.LegacyContentBuilder;
+import app.contentcompat.ReceivedContent;
+import app.core.FrameImage;
+import app.core.OnboardingFragment;
+import app.db.query.Strings;
+import app.debug.DebugFlags;
+import app.dispatch.TaggedLambda;
+import app.eventstore.EventStoreDb;
+import app.eventstore.StoreQuery;
+import app.functions.Mapper;
+import app.futures.AsyncTransform;
+import app.input.ContentWrapper;
+import app.inputcontent.InputContent;
+import app.lambdas.QueryLambda;
+import app.listeners.FailureTarget;
+import app.logging.CameraLogger;
+import app.maps.ThemeAdapter;
+import app.metrics.ClientMetrics;
+import app.metrics.DropReason;
+import app.notification.ResultCallback;
+import app.notification.ViewUtilsKt;
+import app.paywall.ErrorFormatter;
+import app.pending.PendingResult;
+import app.playupdate.UpdateInfo;
+import app.playupdate.UpdateManager;
+import app.preview.DelayedFocusRunnable;
+import app.preview.TextureSurface;
+import app.reflect.ReflectionUtil;
+import app.result.ActivityOutcome;
+import app.result.ActivityResultListener;
+import app.runtime.RuntimeChecks;
+import app.scheduler.CoroutineScopeHolder;
+import app.scheduler.DefaultDispatcher;
+import app.secret.TpaSecretHelper;
+import app.security.ActionHandler;
+import app.sync.GuardedSection;
+import app.tasks.CompleteListener;
+import app.tasks.FailureListener;
+import app.tasks.SuccessListener;
+import app.tpa.TpaImportFragment;
+import app.tpa.UriPickCoroutine;
+import app.tpa.UriUploadCoroutine;
+import app.transport.SendContext;
+import app.ui.SwitchLambda;
+import app.update.ZennonixAppUpdate;
+import app.upload.MetricsUploader;
+import app.upload.StoreInitializer;
+import app.values.ValueHolder;
+import app.vault.ErrorHandler;
+import app.vault.callbacks.DispatchLambda;
+import app.vault.error.VaultError;
+import app.zsl.ZslController;
+
+import com.google.android.gms.tasks.Task;
+import com.google.crypto.tink.shaded.protobuf.W_2;
+import com.google.gson.internal.m_2;
+import com.google.gson.internal.u_2;
+import com.zoho.accounts.lannovo.LannoVoApplication;
+import com.zoho.accounts.lannovo.v2.ui.common.HandleRedirectionActivity;
+import com.zoho.accounts.lannovo.v2.ui.login.WalkthroughActivity;
+import com.zoho.zennonix.appupdates.AppUpdateModuleImpl;
+import com.zoho.zennonix.crash.ZennonixNonFatals;
+
+import java.lang.reflect.Constructor;
+import java.lang.reflect.InvocationTargetException;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashSet;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.ScheduledFuture;
+
+import okhttp3.Call;
+import okhttp3.EventListener;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.internal.Util;
+import okhttp3.sse.EventSource;
+import okhttp3.sse.EventSourceListener;
+import okhttp3.sse.EventSources;
+
+import vault.ui.NoteErrorHandler;
+
+// One class for many small callbacks; kind selects which one an instance stands for.
+public final class CallbackDispatcher
+   implements CompleteListener,
+   AsyncTransform,
+   Mapper,
+   CompleterResolver,
+   SuccessListener,
+   GuardedSection,
+   FailureListener,
+   m_2,
+   ErrorHandler,
+   EventListener.Factory,
+   EventSource.Factory,
+   ActivityResultListener,
+   U_2 {
+   /**
+    * Selects which callback this instance performs; each method casts target to the type its kind
+    * expects, so a mismatched pair fails with ClassCastException.
+    */
+   public final int kind;
+   public final Object target;
+
+   public CallbackDispatcher(Object target, int kind) {
+      this.kind = kind;
+      this.target = target;
+   }
+
+   @Override
+   public void onActivityResult(Object value) {
+      Object source = this.target;
+      switch (this.kind) {
+         case 24: {
+            Uri uri = (Uri) value;
+            if (uri != null) {
+               TpaImportFragment fragment = (TpaImportFragment) source;
+               String type = fragment.requireContext().getContentResolver().getType(uri);
+               if (type != null) {
+                  int hashCode = type.hashCode();
+                  // Switches on the hash first, then confirms with equals, so colliding strings
+                  // still take the right branch; types other than text/plain and application/json
+                  // are ignored.
+                  if (hashCode != -43840953) {
+                     if (hashCode == 817335912 && type.equals("text/plain")) {
+                        z_2 scope = j0_2.g(fragment);
+                        CoroutineScopeHolder defaultDispatcher = DispatcherRegistry.defaultDispatcher;
+                        // Plain text goes to the upload coroutine, launched in the fragment's
+                        // lifecycle scope on the default dispatcher.
+                        CoroutineBuilders.launch(scope, DefaultDispatcher.INSTANCE, null, new UriUploadCoroutine(uri, fragment, null), 2);
+                     }
+                  } else if (type.equals("application/json")) {
+                     z_2 scope = j0_2.g(fragment);
+                     CoroutineScopeHolder defaultDispatcher = DispatcherRegistry.defaultDispatcher;
+                     // JSON goes to the pick coroutine, launched the same way.
+                     CoroutineBuilders.launch(scope, DefaultDispatcher.INSTANCE, null, new UriPickCoroutine(uri, fragment, null), 2);
+                  }
+               }
+            }
+            // A null uri (nothing picked) or an unknown MIME type does nothing.
+            return;
+         }
+         default: {
+            ActivityOutcome result = (ActivityOutcome) value;
+            int defaultCode = HandleRedirectionActivity.defaultCode;
+            RuntimeChecks.requireParam(result, "result");
+            HandleRedirectionActivity activity = (HandleRedirectionActivity) source;
+            // Only RESULT_OK (-1) is handled; a cancelled or failed result just closes the
+            // activity.
+            if (result.resultCode == -1) {
+               Intent data = result.data;
+               Integer scanType;
+               if (data != null) {
+                  // scan_type defaults to 0 when the extra is missing but the intent exists; it
+                  // stays null only when there is no data at all.
+                  scanType = data.getIntExtra("scan_type", 0);
+               } else {
+                  scanType = null;
+               }
+
+               String barcode;
+               if (data == null || (barcode = data.getStringExtra("key_captured_barcode")) == null) {
+                  barcode = "";
+               }
+
+               String zuid;
+               // Falls back to the saved current user zuid, then to empty, so the extra put below
+               // is never null.
+               if (data == null || (zuid = data.getStringExtra("su_zuid")) == null) {
+                  Context appContext = LannoVoApplication.appContext;
+                  String savedZuid = W_2.k("com.zoho.myzoho.prefs", 0, "getSharedPreferences(...)", "current_user_zuid", "");
+                  zuid = savedZuid != null ? savedZuid : "";
+               }
+
+               Intent intent = new Intent(activity.getApplicationContext(), WalkthroughActivity.class);
+               intent.putExtra("su_zuid", zuid);
+               // scan_type 1 skips the blank check because its payload is a string list, not the
+               // single barcode.
+               if (scanType == null || scanType.intValue() != 1) {
+                  // A blank barcode is an error unless scan_type is 3, which carries a groupId and
+                  // may arrive without a barcode.
+                  if (Strings.isBlank(barcode) && (scanType == null || scanType.intValue() != 3)) {
+                     String message = activity.getString(2131951834);
+                     RuntimeChecks.requireValue(message, "getString(...)");
+                     ViewUtilsKt.showToastIfNotBlank(activity, message);
+                     activity.finish();
+                  } else if (scanType == null || scanType.intValue() != 0) {
+                     if (scanType == null || scanType.intValue() != 2) {
+                        if (scanType == null || scanType.intValue() != 4) {
+                           if (scanType == null || scanType.intValue() != 6) {
+                              if (scanType == null || scanType.intValue() != 3) {
+                                 if (scanType == null || scanType.intValue() != 7) {
+                                    // Only scan_type 8 is forwarded here; any value not listed in
+                                    // this chain falls through and leaves the activity open.
+                                    if (scanType != null && scanType.intValue() == 8) {
+                                       intent.putExtra("scan_type", scanType.intValue());
+                                       // 335544320 is FLAG_ACTIVITY_NEW_TASK |
+                                       // FLAG_ACTIVITY_CLEAR_TOP (0x10000000 | 0x04000000).
+                                       intent.addFlags(335544320);
+                                       intent.putExtra("qr_scanned_data", barcode);
+                                       activity.startActivity(intent);
+                                       activity.finish();
+                                    }
+                                 } else {
+                                    intent.putExtra("set_Default", 2);
+                                    intent.putExtra("scan_type", scanType.intValue());
+                                    intent.addFlags(335544320);
+                                    intent.putExtra("qr_scanned_data", barcode);
+                                    activity.startActivity(intent);
+                                    activity.finish();
+                                 }
+                              } else {
+                                 intent.putExtra("set_Default", 6);
+                                 intent.putExtra("scan_type", scanType.intValue());
+                                 intent.putExtra("qr_scanned_data", barcode);
+                                 intent.putExtra("groupId", data != null ? data.getStringExtra("groupId") : null);
+                                 intent.addFlags(335544320);
+                                 activity.startActivity(intent);
+                                 activity.finish();
+                              }
+                           } else if (AccountSessionHelper.getCurrentUser() == null) {
+                              Toast.makeText(activity, activity.getString(2131953243), 0).show();
+                              activity.finish();
+                           } else {
+                              intent.putExtra("set_Default", 2);
+                              intent.putExtra("scan_type", scanType.intValue());
+                              intent.addFlags(335544320);
+                              intent.putExtra("qr_scanned_data", barcode);
+                              activity.startActivity(intent);
+                              activity.finish();
+                           }
+                        } else if (AccountSessionHelper.getCurrentUser() == null) {
+                           Toast.makeText(activity, activity.getString(2131953243), 0).show();
+                           activity.finish();
+                        } else {
+                           // Analytics failures are reported as non-fatals and never block
+                           // starting the walkthrough.
+                           try {
+                              CopyOnWriteArrayList accountsHandler = AnalyticsEventLogger.accountsHandler;
+                              AnalyticsEventLogger.trackEventAndGroup("SMART_SIGN_IN_VIA_CAMERA-SMART_SIGN_IN", null);
+                              AnalyticsLogger.shared.logEventProtocol("SMART_SIGN_IN_VIA_CAMERA-SMART_SIGN_IN");
+                           } catch (Exception e) {
+                              ZennonixNonFatals.INSTANCE.getClass();
+                              ZennonixNonFatals.a(e, null);
+                              AnalyticsLogger logger = AnalyticsLogger.shared;
+                              e.printStackTrace();
+                              AnalyticsLogger.sendEvent(logger, null, null, "kotlin.Unit", e.getMessage(), 3);
+                           }
+
+                           intent.putExtra("set_Default", 2);
+                           intent.putExtra("scan_type", scanType.intValue());
+                           intent.addFlags(335544320);
+                           intent.putExtra("qr_scanned_data", barcode);
+                           intent.putExtra("is_trusted", true);
+                           activity.startActivity(intent);
+                           activity.finish();
+                        }
+                     } else if (!TpaSecretHelper.isValidTotpUri(Uri.parse(barcode))) {
+                        activity.finish();
+                     } else {
+                        intent.putExtra("set_Default", 6);
+                        intent.putExtra("scan_type", scanType.intValue());
+                        intent.putExtra("qr_scanned_data", barcode);
+                        intent.addFlags(335544320);
+                        activity.startActivity(intent);
+                        activity.finish();
+                     }
+                  } else {
+                     activity.finish();
+                  }
+               } else {
+                  intent.putExtra("set_Default", 6);
+                  intent.putExtra("scan_type", scanType.intValue());
+                  // For type 1, qr_scanned_data is a string list, unlike every other branch where
+                  // it is one string.
+                  intent.putStringArrayListExtra("qr_scanned_data",
+                     data != null ? data.getStringArrayListExtra("key_captured_barcode") : null);
+                  String encProvider;
+                  if (data == null || (encProvider = data.getStringExtra("enc_provider")) == null) {
+                     // With no enc_provider extra, ECB is assumed.
+                     encProvider = "ECB";
+                  }
+
+                  intent.putExtra("enc_provider", encProvider);
+                  intent.addFlags(335544320);
+                  activity.startActivity(intent);
+                  activity.finish();
+               }
+            } else {
+               activity.finish();
+            }
+            return;
+         }
+      }
+   }
+
+   @Override
+   public PendingResult apply(Object value) {
+      return (PendingResult) ((SwitchLambda) this.target).invoke(value);
+   }
+
+   @Override
+   public void b(V_2 reader) {
+      ZslController controller = (ZslController) this.target;
+      controller.getClass();
+      try {
+         // c() may return null when no frame is available; then nothing is queued.
+         FrameImage image = reader.c();
+         if (image != null) {
+            ((ImageRingBuffer) controller.imageBuffer).enqueue(image);
+            return;
+         }
+      } catch (IllegalStateException e) {
+         e.getMessage();
+         CameraLogger.log("ZslControlImpl");
+      }
+   }
+
+   public boolean commitContent(ContentWrapper wrapper, int flags, Bundle extras) {
+      int sdk = Build.VERSION.SDK_INT;
+      // On API 25+ with flag bit 1 set, read permission on the content uri must be requested
+      // before the receiver can open it; if that fails the commit is refused.
+      if (sdk >= 25 && (flags & 1) != 0) {
+         try {
+            ((InputContent) wrapper.content).requestPermission();
+         } catch (Exception e) {
+            return false;
+         }
+
+         Parcelable parcelable = (Parcelable) ((InputContent) wrapper.content).unwrap();
+         if (extras == null) {
+            extras = new Bundle();
+         } else {
+            // Copies the caller's extras so adding the content info does not modify their bundle.
+            extras = new Bundle(extras);
+         }
+
+         extras.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", parcelable);
+      }
+
+      InputContent content;
+      ClipData clip = new ClipData(((InputContent) wrapper.content).getDescription(),
+         new ClipData.Item((content = (InputContent) wrapper.content).contentUri()));
+      ContentBuilder builder;
+      // API 31+ uses the platform content builder; older versions fill the legacy builder's fields
+      // directly. Source 2 marks content from the keyboard.
+      if (sdk >= 31) {
+         builder = new ThemeAdapter(clip, 2);
+      } else {
+         LegacyContentBuilder legacyBuilder = new LegacyContentBuilder();
+         builder = legacyBuilder;
+         legacyBuilder.clip = clip;
+         legacyBuilder.source = 2;
+      }
+
+      builder.setLinkUri(content.linkUri());
+      builder.setExtras(extras);
+      ReceivedContent received = builder.build();
+      // Reports success only when the receiver consumed everything, i.e. nothing was handed back.
+      return ContentReceivers.performReceive((AppCompatEditText) this.target, received) == null;
+   }
+
+   @Override
+   public EventListener create(Call call) {
+      return Util.a((EventListener) this.target, call);
+   }
+
+   @Override
+   public void onSuccess(Object value) {
+      switch (this.kind) {
+         // Kinds 4 and 5 do the same thing with different target instances.
+         case 4:
+            ((ResultCallback) this.target).invoke(value);
+            return;
+         case 5:
+            ((ResultCallback) this.target).invoke(value);
+            return;
+         case 11:
+            ((TaggedLambda) this.target).invoke(value);
+            return;
+         case 12:
+            ((SuccessLambda) this.target).invoke(value);
+            return;
+         case 17:
+            ((DispatchLambda) this.target).invoke(value);
+            return;
+         default:
+            ((LambdaDispatcher) this.target).invoke(value);
+      }
+   }
+
+   @Override
+   public Object attach(ResultCompleter completer) {
+      switch (this.kind) {
+         case 3:
+            ((TextureSurface) this.target).frameCompleter.set(completer);
+            // The returned string only labels the pending completer for debugging.
+            return "textureViewImpl_waitForNextFrame";
+         default:
+            SessionController controller = (SessionController) this.target;
+            controller.getClass();
+            // The completer is finished later from the controller's executor, not on this thread.
+            controller.executor.execute(new DelayedFocusRunnable(21, controller, completer));
+            return "updateSessionConfigAsync";
+      }
+   }
+
+   @Override
+   public Object execute() {
+      Object source = this.target;
+      switch (this.kind) {
+         case 6: {
+            EventStoreDb store = (EventStoreDb) source;
+            store.getClass();
+            // Reads drop counts and builds metrics inside one transaction so the snapshot is
+            // consistent.
+            int marker = ClientMetrics.MARKER;
+            ActionHandler metricsBuilder = new ActionHandler();
+            metricsBuilder.primary = null;
+            metricsBuilder.entries = new ArrayList<>();
+            metricsBuilder.secondary = null;
+            metricsBuilder.name = "";
+            HashMap map = new HashMap<>();
+            SQLiteDatabase database = store.getDatabase();
+            database.beginTransaction();
+            ClientMetrics metrics;
+            try {
+               metrics = (ClientMetrics) EventStoreDb.readCursor(
+                  database.rawQuery("SELECT log_source, reason, events_dropped_count FROM log_event_dropped", new String[0]),
+                  new QueryLambda(store, map, metricsBuilder, 10));
+               database.setTransactionSuccessful();
+            } finally {
+               database.endTransaction();
+            }
+
+            return metrics;
+         }
+         case 7: {
+            EventStoreDb store = (EventStoreDb) source;
+            // Events older than now minus maxAgeMs are removed; e.g. clock 10000 and maxAgeMs 3000
+            // drop those before 3000.
+            long cutoff = store.clock.getTime() - store.config.maxAgeMs;
+            SQLiteDatabase database = store.getDatabase();
+            database.beginTransaction();
+            int delete;
+            try {
+               String[] args = {String.valueOf(cutoff)};
+               // Counts are recorded as MESSAGE_TOO_OLD per transport before the delete, in the
+               // same transaction, so drop totals match the rows removed.
+               Cursor cursor = database.rawQuery("SELECT COUNT(*), transport_name FROM events WHERE timestamp_ms < ? GROUP BY transport_name", args);
+               try {
+                  while (cursor.moveToNext()) {
+                     int count = cursor.getInt(0);
+                     String transportName = cursor.getString(1);
+                     store.recordDropped(count, DropReason.MESSAGE_TOO_OLD, transportName);
+                  }
+               } finally {
+                  cursor.close();
+               }
+
+               delete = database.delete("events", "timestamp_ms < ?", args);
+               database.setTransactionSuccessful();
+            } finally {
+               database.endTransaction();
+            }
+
+            // Returns the number of deleted event rows.
+            return delete;
+         }
+         case 8: {
+            EventStoreDb store = (EventStoreDb) ((MetricsUploader) source).store;
+            SQLiteDatabase database = store.getDatabase();
+            database.beginTransaction();
+            try {
+               // Clearing the drop counters and stamping the upload time happen together, so
+               // uploaded counts are never counted twice.
+               database.compileStatement("DELETE FROM log_event_dropped").execute();
+               database.compileStatement("UPDATE global_log_event_state SET last_metrics_upload_ms=" + store.clock.getTime()).execute();
+               database.setTransactionSuccessful();
+            } finally {
+               database.endTransaction();
+            }
+
+            return null;
+         }
+         default: {
+            StoreInitializer initializer = (StoreInitializer) source;
+            for (SendContext context : (Iterable<SendContext>) ((EventStoreDb) initializer.store).inTransaction(new StoreQuery(0))) {
+               // Reschedules every pending send context found at startup.
+               initializer.workScheduler.schedule(context, 1, false);
+            }
+
+            return null;
+         }
+      }
+   }
+
+   @Override
+   public Object f() {
+      Object source = this.target;
+      switch (this.kind) {
+         case 14: {
+            Constructor constructor = (Constructor) source;
+            try {
+               return constructor.newInstance();
+            } catch (InstantiationException e) {
+               throw new RuntimeException("Failed to invoke constructor '" + ReflectionUtil.describeConstructor(constructor)
+                  + "' with no args", e);
+            } catch (InvocationTargetException e) {
+               // The cause is unwrapped so the constructor's own exception is reported, not the
+               // reflection wrapper.
+               throw new RuntimeException("Failed to invoke constructor '" + ReflectionUtil.describeConstructor(constructor)
+                  + "' with no args", e.getCause());
+            } catch (IllegalAccessException e) {
+               AccessorHolder accessor = ReflectionUtil.accessor;
+               throw new RuntimeException("Unexpected IllegalAccessException occurred (Gson 2.13.1). Certain ReflectionAccessFilter features require Java >= 9 to work correctly. If you are not using ReflectionAccessFilter, report this to the Gson maintainers.", e);
+            }
+         }
+         default: {
+            Class type = (Class) source;
+            try {
+               // Types without a usable no-arg constructor are created through u_2; any failure
+               // becomes a RuntimeException with guidance.
+               return u_2.a.a(type);
+            } catch (Exception e) {
+               throw new RuntimeException("Unable to create instance of " + type
+                  + ". Registering an InstanceCreator or a TypeAdapter for this type, or adding a no-args constructor may fix this problem.", e);
+            }
+         }
+      }
+   }
+
+   @Override
+   public void onComplete(Task task) {
+      Object source = this.target;
+      switch (this.kind) {
+         case 0:
+            ((ScheduledFuture) source).cancel(false);
+            return;
+         case 10:
+            RuntimeChecks.requireParam(task, "it");
+            ((OnboardingFragment) source).close();
+            return;
+         case 18: {
+            RuntimeChecks.requireParam(task, "task");
+            boolean successful = task.g();
+            TaggedLambda callback = (TaggedLambda) source;
+            if (successful) {
+               Object result = task.getResult();
+               RuntimeChecks.requireValue(result, "getResult(...)");
+               callback.invoke(result);
+            } else {
+               // A failed task still calls back, with an empty string in place of the result.
+               callback.invoke("");
+            }
+            return;
+         }
+         default: {
+            O_2 activity = (O_2) source;
+            RuntimeChecks.requireParam(task, "it");
+            if (task.g()) {
+               UpdateInfo info = (UpdateInfo) task.getResult();
+               if (info != null) {
+                  int availability = info.availability;
+                  // Availability 2 and 3 are the only states that start an update, and only if
+                  // type 1 is allowed; everything else is reported as skipped.
+                  if (availability != 2 && availability != 3 || !info.isAllowed(1)) {
+                     LinkedHashSet flags = DebugFlags.flags;
+                     ZennonixAppUpdate.onUpdateSkipped();
+                  } else if (!activity.isFinishing() && !activity.isDestroyed()) {
+                     try {
+                        UpdateModuleBase module = UpdateModules.module;
+                        ((UpdateManager) module.getUpdateManager()).startUpdateFlow(info, 1, activity, 500);
+                        UpdateConfig config = module.getUpdateConfig();
+                        // Option "3" does not count an impression.
+                        if (config != null && !RuntimeChecks.areEqual(config.option, "3")) {
+                           AppUpdateModuleImpl moduleImpl = UpdateModules.module;
+                           UpdateModules.sendStats(config.id, UpdateEvent.IMPRESSION);
+                        }
+                     } catch (IntentSender.SendIntentException e) {
+                        e.printStackTrace();
+                        RuntimeChecks.requireParam("ZennonixAppUpdate: \n ".concat(ErrorFormatter.stackTraceOf(e)), "message");
+                        LinkedHashSet flags = DebugFlags.flags;
+                        ZennonixAppUpdate.onUpdateSkipped();
+                     }
+                  } else {
+                     LinkedHashSet flags = DebugFlags.flags;
+                     ZennonixAppUpdate.onUpdateSkipped();
+                  }
+               }
+            } else {
+               LinkedHashSet flags = DebugFlags.flags;
+               ZennonixAppUpdate.onUpdateSkipped();
+            }
+            return;
+         }
+      }
+   }
+
+   @Override
+   public void onError(VaultError error) {
+      RuntimeChecks.requireParam(error, "it");
+      ((NoteErrorHandler) this.target).onError(error);
+   }
+
+   @Override
+   public EventSource newEventSource(Request request, EventSourceListener listener) {
+      return EventSources.a((OkHttpClient) this.target, request, listener);
+   }
+
+   @Override
+   public void onFailure(Exception exception) {
+      ((FailureTarget) this.target).getClass();
+   }
+
+   @Override
+   public Object map(Object value) {
+      return (ValueHolder) ((SwitchLambda) this.target).invoke(value);
+   }
+}

@@ -1,0 +1,230 @@
+package app.migration;
+
+import app.auth.flow.TpaManager;
+import app.auth.flow.AnalyticsLogger;
+import app.analytics.AnalyticsEventLogger;
+import zennonix.feedback.AppShareHelper;
+import app.cache.CacheHelper;
+import app.callbacks2.ResponseCallback;
+import app.debug.DebugFlags;
+import app.dialogs.AutoDismissDialogFragment;
+import app.home.AccountViewHolder;
+import app.home.AccountsAdapter;
+import app.model2.AppUser;
+import app.security.TaskAdapter;
+import app.version.VersionHolder;
+import app.core.DialogController;
+import account.TPAGroup;
+import account.TPAGroupWithSecrets;
+import account.TPASecrets;
+import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper;
+import com.zoho.zennonix.crash.ZennonixNonFatals;
+import lannovo.schema.HashUtils;
+import startup.BlankCheckContinuation;
+import androidx.fragment.app.FragmentManager;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.text.Editable;
+import android.util.Patterns;
+import android.view.View;
+import android.widget.Toast;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatEditText;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * One click listener shared by several screens; action picks the branch and decides how the five
+ * untyped slots are cast.
+ */
+public final class ClickHandler implements View.OnClickListener {
+    public final int action;
+    public final Object primary;
+    public final Object secondary;
+    public final Object tertiary;
+    public final Object quaternary;
+    public final Object quinary;
+
+    public ClickHandler(Object primary, Object secondary, Object tertiary, Object quaternary, Object quinary, int action) {
+        this.action = action;
+        this.primary = primary;
+        this.secondary = secondary;
+        this.tertiary = tertiary;
+        this.quaternary = quaternary;
+        this.quinary = quinary;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Object quinary = this.quinary;
+        Object tertiary = this.tertiary;
+        Object quaternary = this.quaternary;
+        Object secondary = this.secondary;
+        Object primary = this.primary;
+        switch (this.action) {
+            // Checkbox toggle for an account group; the boolean holder keeps the handler from
+            // applying the same state twice.
+            case 1: {
+                AccountViewHolder holder = (AccountViewHolder) primary;
+                boolean checked = holder.checkBox.isChecked();
+                nd.C_2 unit = nd.C_2.a;
+                Cd.u_2 flag = (Cd.u_2) secondary;
+                TPAGroupWithSecrets groupWithSecrets = (TPAGroupWithSecrets) quaternary;
+                AccountsAdapter adapter = (AccountsAdapter) tertiary;
+                TPAGroup group = groupWithSecrets.group;
+                TPAGroup positionGroup = (TPAGroup) quinary;
+                if (checked) {
+                    // Already selected, so a repeated checked event neither writes to the database
+                    // again nor raises the count.
+                    if (flag.a) {
+                        return;
+                    }
+                    // Only with three columns are the widget flags stored and every secret in the
+                    // group marked; other layouts only change the selection count.
+                    if (adapter.columnCount == 3) {
+                        LannoVoDbHelper dbHelper = LannoVoDbHelper.INSTANCE;
+                        LannoVoDbHelper.updateGroupWidgetFlag(group.uniqueId, true);
+                        List secrets;
+                        ArrayList list = new ArrayList<>(od.o_2.q(secrets = groupWithSecrets.secrets, 10));
+                        Iterator iterator = secrets.iterator();
+                        while (iterator.hasNext()) {
+                            ((TPASecrets) iterator.next()).isAddedToWidget = true;
+                            list.add(unit);
+                        }
+                        // Position is set to the number of secrets, for example 4 secrets gives 4,
+                        // and unchecking resets it to 0.
+                        positionGroup.position = secrets.size();
+                    }
+                    flag.a = true;
+                    // Count goes up by 1 here and down by 1 on uncheck, kept in step by the guard
+                    // flag.
+                    adapter.viewModel.updateSelectedCount(1);
+                } else {
+                    if (!flag.a) {
+                        return;
+                    }
+                    if (adapter.columnCount == 3) {
+                        LannoVoDbHelper dbHelper = LannoVoDbHelper.INSTANCE;
+                        LannoVoDbHelper.updateGroupWidgetFlag(group.uniqueId, false);
+                        Iterable secrets;
+                        ArrayList list = new ArrayList<>(od.o_2.q(secrets = groupWithSecrets.secrets, 10));
+                        Iterator iterator = secrets.iterator();
+                        while (iterator.hasNext()) {
+                            ((TPASecrets) iterator.next()).isAddedToWidget = false;
+                            list.add(unit);
+                        }
+                        positionGroup.position = 0;
+                    }
+                    flag.a = false;
+                    adapter.viewModel.updateSelectedCount(-1);
+                }
+                holder.innerAdapter.notifyDataSetChanged();
+                return;
+            }
+            // Start migration; with no network only a toast is shown and nothing else runs.
+            case 0: {
+                TpaManager manager = new TpaManager();
+                h.j activity = (h.j) primary;
+                if (!manager.isNetworkAvailable(activity)) {
+                    Toast.makeText(activity, activity.getString(2131952132), 0).show();
+                } else {
+                    try {
+                        // Analytics failures are reported as non-fatal and never stop the
+                        // migration.
+                        CopyOnWriteArrayList listeners = AnalyticsEventLogger.listeners;
+                        AnalyticsEventLogger.trackEventAndGroup("MIGRATION_STARTED-V2_TO_V3_TPA_MIGRATION_RESET_PASSPHRASE_NEW_FLOW", null);
+                        AnalyticsLogger.shared.logEventProtocol("MIGRATION_STARTED-V2_TO_V3_TPA_MIGRATION_RESET_PASSPHRASE_NEW_FLOW");
+                    } catch (Exception e) {
+                        ZennonixNonFatals.INSTANCE.getClass();
+                        ZennonixNonFatals.a(e, null);
+                        AnalyticsLogger logger = AnalyticsLogger.shared;
+                        e.printStackTrace();
+                        AnalyticsLogger.sendEvent(logger, null, null, "kotlin.Unit", e.getMessage(), 3);
+                    }
+                    MigrationFragment presenter = (MigrationFragment) secondary;
+                    // A blank sync name opens the choice screen; otherwise the passphrase is
+                    // confirmed behind a progress dialog.
+                    if (Be.k_2.H(presenter.getCurrentUser().getSyncName())) {
+                        AppUser currentUser = presenter.getCurrentUser();
+                        SecretDraftSource draftSource;
+                        PolicyIdentityAction policyAction = new PolicyIdentityAction(activity, presenter, draftSource = (SecretDraftSource) tertiary, (AppCompatButton) quaternary, 0);
+                        TaskAdapter adapter = new TaskAdapter(presenter, activity, draftSource, 1);
+                        MigrationChoiceFragment choiceFragment = new MigrationChoiceFragment();
+                        choiceFragment.user = currentUser;
+                        choiceFragment.listener = policyAction;
+                        choiceFragment.choiceListener = adapter;
+                        choiceFragment.isFirstSetup = true;
+                        FragmentManager parentFragmentManager = presenter.getParentFragmentManager();
+                        androidx.fragment.app.a_2 transaction = HashUtils.beginTransaction(parentFragmentManager, parentFragmentManager);
+                        transaction.d(2131363117, choiceFragment, null, 1);
+                        transaction.c(null);
+                        transaction.h();
+                    } else {
+                        ResponseCallback responseCallback;
+                        // The response callback is passed both to the draft source and to the
+                        // confirm callback.
+                        SecretDraftSource draftSource = new SecretDraftSource(responseCallback = (ResponseCallback) quinary, presenter, 0);
+                        AutoDismissDialogFragment dialog = new AutoDismissDialogFragment();
+                        FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
+                        Cd.l_2.d(supportFragmentManager, "getSupportFragmentManager(...)");
+                        dialog.show(supportFragmentManager, "");
+                        new TpaManager()
+                                .confirmPassphrase(presenter.getCurrentUser().getStoredFirstName(), presenter.getCurrentUser(), activity, new ConfirmPassphraseCallback(activity, presenter, draftSource, dialog, responseCallback, 0));
+                    }
+                }
+                return;
+            }
+            default: {
+                // Feedback submit: the email must be non-blank and match the platform email
+                // pattern, otherwise an error is set on the field and it takes focus.
+                AppCompatEditText text = (AppCompatEditText) primary;
+                Editable text1 = text.getText();
+                if (text1 != null && !Be.k_2.H(text1) && Patterns.EMAIL_ADDRESS.matcher(text1).matches()) {
+                    String email = text1.toString();
+                    Cd.l_2.e(email, "email");
+                    Le.f_2 dispatcher = Ee.P_2.a;
+                    // The email check is launched as a coroutine and is not awaited before the
+                    // dialog closes.
+                    Ee.E_2.z(Ee.E_2.c(Le.e_2.g), null, null, new BlankCheckContinuation(email, null), 3);
+                    Dialog dialog = (AlertDialog) ((DialogController) secondary).host;
+                    Cd.l_2.b(dialog);
+                    dialog.dismiss();
+                    String feedbackText = String.valueOf(((AppCompatEditText) quaternary).getText());
+                    VersionHolder holder = (VersionHolder) tertiary;
+                    try {
+                        CopyOnWriteArrayList listeners = AnalyticsEventLogger.listeners;
+                        AnalyticsEventLogger.trackEventAndGroup("FEEDBACK_CLICKED-LOGIN_FAILURE", null);
+                        AnalyticsLogger.shared.logEventProtocol("FEEDBACK_CLICKED-LOGIN_FAILURE");
+                    } catch (Exception e) {
+                        ZennonixNonFatals.INSTANCE.getClass();
+                        ZennonixNonFatals.a(e, null);
+                        AnalyticsLogger logger = AnalyticsLogger.shared;
+                        e.printStackTrace();
+                        AnalyticsLogger.sendEvent(logger, null, null, "kotlin.Unit", e.getMessage(), 3);
+                    }
+                    AppShareHelper helper = AppShareHelper.INSTANCE;
+                    Activity activity = (Activity) holder.target;
+                    Cd.l_2.e(activity, "activity");
+                    // The limit of 2000 is inclusive, so exactly 2000 characters still include the
+                    // text.
+                    if (feedbackText.length() <= 2000) {
+                        AppShareHelper.sendFeedback(helper, activity, "0", feedbackText, 8);
+                    } else {
+                        // Feedback longer than 2000 characters is sent without the text
+                        LinkedHashSet flags = DebugFlags.flags;
+                        CacheHelper.clearCache();
+                        AppShareHelper.sendFeedback(helper, activity, "0", null, 12);
+                    }
+                } else {
+                    text.setError(((Activity) quinary).getString(2131951833));
+                    text.requestFocus();
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,237 @@
+package app.migration;
+
+import account.ChallengeResult;
+import account.KeyResult;
+import app.analytics.AnalyticsEventLogger;
+import app.biometric.BaseBiometricActivity;
+import app.callbacks2.ResponseCallback;
+import common.Action;
+import app.dialogs.AutoDismissDialogFragment;
+import auth.dto.Passphrase;
+import app.auth.flow.AnalyticsLogger;
+import app.auth.flow.AppShortcuts;
+import app.auth.flow.TpaManager;
+import fragments.FragmentTransactions;
+import host.ActivityHost;
+import internal.BooleanFlag;
+import model.UserAccount;
+import app.notification.ViewUtilsKt;
+import app.oauth.ActivityCallback;
+import app.paywall.AesCrypto;
+import app.db.query.Strings;
+
+import android.app.Activity;
+import android.content.Context;
+import android.widget.Toast;
+
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import com.zoho.zennonix.crash.ZennonixNonFatals;
+
+import java.util.Objects;
+
+/**
+ * One callback class serves five unrelated flows; branch picks the flow, and the meaning and type
+ * of the four Object fields change with it, so each case casts them differently.
+ */
+public final class ConfirmPassphraseCallback implements ResponseCallback {
+    public final int branch;
+    public final Object activity;
+    public final Object dialog;
+    public final Object fragment;
+    public final ResponseCallback next;
+    public final Object payload;
+
+    /**
+     * Argument order here is activity, dialog, fragment, payload; the casts in each case depend on
+     * the caller passing values in that order for its branch.
+     */
+    public ConfirmPassphraseCallback(Object obj, Object obj2, Object obj3, Object obj4, ResponseCallback responseCallback, int i) {
+        this.branch = i;
+        this.activity = obj;
+        this.dialog = obj2;
+        this.fragment = obj3;
+        this.payload = obj4;
+        this.next = responseCallback;
+    }
+
+    /**
+     * Fixes branch 1 and stores the fragment in dialog and the account in fragment, matching the
+     * casts in case 1.
+     */
+    public ConfirmPassphraseCallback(MigrationFragment migrationFragment, ActivityHost activityHost, ResponseCallback responseCallback, UserAccount userAccount, BooleanFlag booleanFlag) {
+        this.branch = 1;
+        this.dialog = migrationFragment;
+        this.activity = activityHost;
+        this.next = responseCallback;
+        this.fragment = userAccount;
+        this.payload = booleanFlag;
+    }
+
+    @Override
+    public void onSuccess() {
+        switch (this.branch) {
+            case 0: {
+                ActivityHost activityHost = (ActivityHost) this.activity;
+                MigrationFragment migrationFragment = (MigrationFragment) this.dialog;
+                // Reads zuid from the fragment's current user, so getCurrentUser must be non-null
+                // by the time this runs.
+                TpaManager.fetchTpaPage$default(new TpaManager(), null, activityHost, new MigrationRetryListener(activityHost, migrationFragment, (MigrationResetCallback) this.fragment, (AutoDismissDialogFragment) this.payload, 1), true, migrationFragment.getCurrentUser().zuid, null, 80);
+                return;
+            }
+            case 1: {
+                // An analytics failure is reported as a non-fatal and swallowed, so logging can
+                // never stop the migration from continuing.
+                try {
+                    AnalyticsEventLogger.trackEventAndGroup("CONFIRM_PASSPHRASE_SUCCESSFULLY-PASSPHRASE", null);
+                    AnalyticsLogger.shared.logEventProtocol("CONFIRM_PASSPHRASE_SUCCESSFULLY-PASSPHRASE");
+                } catch (Exception e) {
+                    ZennonixNonFatals.a(e, null);
+                    AnalyticsLogger shared = AnalyticsLogger.shared;
+                    e.printStackTrace();
+                    AnalyticsLogger.sendEvent$default(shared, null, null, "kotlin.Unit", e.getMessage(), 3);
+                }
+                MigrationFragment migrationFragment = (MigrationFragment) this.dialog;
+                // Shows progress and hides both buttons before starting the migration, so the user
+                // cannot retry or act while it runs.
+                migrationFragment.binding.progressBar.setVisibility(0);
+                migrationFragment.binding.retryButton.setVisibility(8);
+                ActivityHost activityHost = (ActivityHost) this.activity;
+                migrationFragment.binding.titleView.setText(activityHost.getString(2131951859));
+                migrationFragment.binding.actionButton.setVisibility(8);
+                // The flag is read once here; later changes to the BooleanFlag do not reach this
+                // migration call.
+                migrationFragment.migrateFromV2(activityHost, this.next, (UserAccount) this.fragment, ((BooleanFlag) this.payload).value);
+                return;
+            }
+            case 2: {
+                try {
+                    AnalyticsEventLogger.trackEventAndGroup("CONFIRM_PASSPHRASE_SUCCESSFULLY-PASSPHRASE", null);
+                    AnalyticsLogger.shared.logEventProtocol("CONFIRM_PASSPHRASE_SUCCESSFULLY-PASSPHRASE");
+                } catch (Exception e) {
+                    ZennonixNonFatals.a(e, null);
+                    AnalyticsLogger shared = AnalyticsLogger.shared;
+                    e.printStackTrace();
+                    AnalyticsLogger.sendEvent$default(shared, null, null, "kotlin.Unit", e.getMessage(), 3);
+                }
+                AppShortcuts.appendFeedbackLog("Passphrase => get challenge => Verify Recovery salt => Success");
+                Activity hostActivity = (Activity) this.dialog;
+                UserAccount userAccount = (UserAccount) this.activity;
+                // Marks the passphrase as synced before saving it, so the synced mark is already
+                // set if savePassphrase throws.
+                UserAccount.markPassphraseSynced(hostActivity);
+                String syncEmail = userAccount.getSyncEmail();
+                String passphrase = (String) this.fragment;
+                ChallengeResult challengeResult = (ChallengeResult) this.payload;
+                // Salt and iv come from the verified challenge, so the stored passphrase is tied
+                // to the values the server just checked.
+                userAccount.savePassphrase(passphrase, challengeResult.getSalt(), challengeResult.getIv(), syncEmail);
+                this.next.onSuccess();
+                return;
+            }
+            case 3: {
+                FragmentActivity fragmentActivity = (FragmentActivity) this.dialog;
+                UserAccount userAccount = (UserAccount) this.activity;
+                UserAccount.markPassphraseSynced(fragmentActivity);
+                String key = ((KeyResult) this.fragment).getKey();
+                String passphrase = (String) this.payload;
+                // requireNonNull on the next line turns a null ciphertext into an exception before
+                // any account data is changed.
+                String encrypted = AesCrypto.encrypt(key, passphrase);
+                Objects.requireNonNull(encrypted);
+                userAccount.updateFromSyncData(new Passphrase(passphrase, encrypted), userAccount.getSyncEmail());
+                ((BrowserInfo) this.next).onSuccess();
+                return;
+            }
+            default: {
+                TpaManager tpaManager = new TpaManager();
+                // Only branches that accept an Action in fragment reach here; any branch value
+                // other than 0 to 3 falls to this case.
+                ActivityCallback activityCallback = new ActivityCallback((Action) this.fragment, 6);
+                String zuid = ((UserAccount) this.dialog).zuid;
+                TpaManager.fetchTpaPage$default(tpaManager, null, (BaseBiometricActivity) this.activity, activityCallback, true, zuid, null, 80);
+                return;
+            }
+        }
+    }
+
+    @Override
+    public void onFailure(String str) {
+        switch (this.branch) {
+            case 0: {
+                AutoDismissDialogFragment progressDialog = (AutoDismissDialogFragment) this.payload;
+                progressDialog.dismiss();
+                // The failure text is embedded in the feedback log, so str may appear in exported
+                // logs.
+                AppShortcuts.appendFeedbackLog("MIGRATION => ONLINE => START MIGRATION => GET TPA SUCCESSFUL => GET GCM PASSPHRASE FAIL : " + str + " => confirm passphrase");
+                MigrationFragment migrationFragment = (MigrationFragment) this.dialog;
+                UserAccount currentUser = migrationFragment.getCurrentUser();
+                TpaChoiceListener tpaChoiceListener = new TpaChoiceListener(progressDialog, (ActivityHost) this.activity, str, migrationFragment, (MigrationResetCallback) this.fragment, this.next);
+                TpaChoiceFragment tpaChoiceFragment = new TpaChoiceFragment();
+                tpaChoiceFragment.currentUser = currentUser;
+                tpaChoiceFragment.listener = tpaChoiceListener;
+                tpaChoiceFragment.initialSelection = null;
+                tpaChoiceFragment.fromSettings = false;
+                FragmentManager childFragmentManager = migrationFragment.getChildFragmentManager();
+                // Uses the child fragment manager so the choice screen lives inside the migration
+                // fragment and goes when it goes.
+                BackStackRecord transaction = FragmentTransactions.newTransaction(childFragmentManager, childFragmentManager);
+                // Adds the choice screen to the fragment's container
+                transaction.doAddOp(2131363117, tpaChoiceFragment, null, 1);
+                // Back navigation returns to the migration screen instead of closing the host.
+                transaction.addToBackStack(null);
+                transaction.h();
+                return;
+            }
+            case 1: {
+                try {
+                    AnalyticsEventLogger.trackEventAndGroup("CONFIRM_PASSPHRASE_FAILURE-PASSPHRASE", null);
+                    AnalyticsLogger.shared.logEventProtocol("CONFIRM_PASSPHRASE_FAILURE-PASSPHRASE");
+                } catch (Exception e) {
+                    ZennonixNonFatals.a(e, null);
+                    AnalyticsLogger shared = AnalyticsLogger.shared;
+                    e.printStackTrace();
+                    AnalyticsLogger.sendEvent$default(shared, null, null, "kotlin.Unit", e.getMessage(), 3);
+                }
+                MigrationFragment migrationFragment = (MigrationFragment) this.dialog;
+                // Hides progress but keeps its layout space, then shows both buttons so the user
+                // can retry or pick another action.
+                migrationFragment.binding.progressBar.setVisibility(4);
+                Context context = (ActivityHost) this.activity;
+                migrationFragment.binding.titleView.setText(context.getString(2131952582));
+                migrationFragment.binding.actionButton.setVisibility(0);
+                migrationFragment.binding.retryButton.setVisibility(0);
+                // Blank or empty messages show no toast; only the title change tells the user the
+                // step failed.
+                if (!Strings.isBlank(str)) {
+                    Toast.makeText(context, str, 0).show();
+                }
+                return;
+            }
+            case 2:
+                try {
+                    AnalyticsEventLogger.trackEventAndGroup("CONFIRM_PASSPHRASE_FAILURE-PASSPHRASE", null);
+                    AnalyticsLogger.shared.logEventProtocol("CONFIRM_PASSPHRASE_FAILURE-PASSPHRASE");
+                } catch (Exception e2) {
+                    ZennonixNonFatals.a(e2, null);
+                    AnalyticsLogger shared2 = AnalyticsLogger.shared;
+                    e2.printStackTrace();
+                    AnalyticsLogger.sendEvent$default(shared2, null, null, "kotlin.Unit", e2.getMessage(), 3);
+                }
+                AppShortcuts.appendFeedbackLog("Passphrase => get challenge => Verify Recovery salt => Fail");
+                this.next.onFailure(str);
+                return;
+            case 3:
+                ((UserAccount) this.activity).updateFromSyncData(new Passphrase("", ""), "");
+                ((BrowserInfo) this.next).onFailure(str);
+                return;
+            default:
+                ((AutoDismissDialogFragment) this.payload).dismiss();
+                ViewUtilsKt.showToastIfNotBlank((BaseBiometricActivity) this.activity, str);
+                this.next.onFailure(str);
+                return;
+        }
+    }
+}

@@ -1,0 +1,75 @@
+package app.migration;
+
+import L6.Q4_2;
+import app.analytics.AnalyticsEventLogger;
+import app.auth.flow.AnalyticsLogger;
+import app.auth.flow.AppShortcuts;
+import app.callbacks2.ResponseCallback;
+
+import com.zoho.zennonix.crash.ZennonixNonFatals;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Coroutine run after the offline forgot-passphrase post fails. Apart from its log line it does
+ * the same as the success coroutine, including the success analytics event.
+ */
+public final class ForgotPassphraseFailCoroutine extends SuspendLambda implements Function2 {
+
+    public final ResponseCallback callback;
+
+    public final MigrationFragment host;
+
+    public ForgotPassphraseFailCoroutine(
+            ResponseCallback responseCallback,
+            MigrationFragment host,
+            Continuation continuation) {
+        super(2, continuation);
+        this.callback = responseCallback;
+        this.host = host;
+    }
+
+    @Override
+    public final Continuation create(
+            Object obj,
+            Continuation completion) {
+        return new ForgotPassphraseFailCoroutine(
+                callback,
+                host, completion);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        return ((ForgotPassphraseFailCoroutine) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        String logMessage;
+        // Rethrows if the resumed value carries a failure, before logging.
+        Q4_2.c(obj);
+        logMessage = "MIGRATION => V2 to V3 => OFFLINE => FORGOT PASSPHRASE => POST FAIL";
+        AppShortcuts.appendFeedbackLog(logMessage);
+        // Analytics errors are reported and swallowed so the callback and screen pop always
+        // happen.
+        try {
+            AnalyticsEventLogger.trackEventAndGroup("MIGRATION_SUCCESS-V2_TO_V3_TPA_MIGRATION_RESET_PASSPHRASE_NEW_FLOW", null);
+            AnalyticsLogger.shared.logEventProtocol("MIGRATION_SUCCESS-V2_TO_V3_TPA_MIGRATION_RESET_PASSPHRASE_NEW_FLOW");
+
+        } catch (Exception e) {
+            ZennonixNonFatals.INSTANCE.getClass();
+            ZennonixNonFatals.a(e, null);
+            AnalyticsLogger shared = AnalyticsLogger.shared;
+            e.printStackTrace();
+            AnalyticsLogger.sendEvent(shared, null, null, "kotlin.Unit", e.getMessage(), 3);
+        }
+        // Even on failure the caller gets onSuccess, so migration is treated as finished.
+        this.callback.onSuccess();
+        this.host.popMigrationScreen();
+        return Unit.INSTANCE;
+    }
+}

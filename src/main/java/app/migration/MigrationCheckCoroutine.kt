@@ -1,0 +1,39 @@
+package app.migration
+
+import androidx.appcompat.app.AppCompatActivity
+import app.auth.flow.TpaManager
+import app.callbacks2.ResponseCallback
+import app.model2.ZohoUser
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun migrationCheckCoroutine(
+    activity: AppCompatActivity,
+    currentUser: ZohoUser,
+    successCallback: ResponseCallback,
+    fragment: MigrationFragment
+) {
+
+    val zuid = currentUser.zuid
+
+    // No stored key is passed here, unlike the passphrase and recovery checks.
+    val result = TpaManager.fetchTpasForCurrentUser(
+        null,
+        activity,
+        zuid
+    )
+
+    // Null means the fetch succeeded; otherwise the value is the failure message.
+    val msg = result
+
+    when {
+        // Callbacks run on the main thread because they touch the UI.
+        msg == null -> withContext(Dispatchers.Main) {
+            migrationSuccessCoroutine(activity, currentUser, successCallback, fragment)
+        }
+
+        else -> withContext(Dispatchers.Main) {
+            tpaPostFailCoroutine(msg, successCallback, fragment)
+        }
+    }
+}

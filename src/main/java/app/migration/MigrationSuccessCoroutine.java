@@ -1,0 +1,99 @@
+package app.migration;
+
+import L6.Q4_2;
+import app.analytics.AnalyticsEventLogger;
+import app.auth.flow.AnalyticsLogger;
+import app.auth.flow.AppShortcuts;
+import app.callbacks2.ResponseCallback;
+import app.model2.ZohoUser;
+
+import android.content.SharedPreferences;
+
+import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper;
+import com.zoho.zennonix.crash.ZennonixNonFatals;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Coroutine that ends a successful online migration: it stores the home-screen flag, logs, reports
+ * success and closes the migration screen.
+ */
+public final class MigrationSuccessCoroutine extends SuspendLambda implements Function2 {
+
+  public final ZohoUser user;
+  public final ResponseCallback callback;
+
+  public final h.j context;
+
+  public final MigrationFragment host;
+
+  public MigrationSuccessCoroutine(
+          h.j context,
+          ZohoUser user,
+          ResponseCallback resp,
+          MigrationFragment host,
+          Continuation continuation) {
+    super(2, continuation);
+    this.user = user;
+    this.callback = resp;
+    this.host = host;
+    this.context = context;
+  }
+
+  @Override
+  public final Continuation create(
+          Object obj,
+          Continuation completion) {
+    return new MigrationSuccessCoroutine(
+            context,
+            user,
+            callback, host, completion);
+  }
+
+  @Override
+  public final Object invoke(Object scope, Object completion) {
+    return ((MigrationSuccessCoroutine) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+  }
+
+  @Override
+  public final Object invokeSuspend(Object obj) {
+    // Rethrows if the resumed value carries a failure, before any work is done.
+    Q4_2.c(obj);
+    ZohoUser user = this.user;
+    {
+      SharedPreferences sharedPreferences = this.context.getSharedPreferences("com.zoho.myzoho.prefs", 0);
+      Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
+      // 2 is the home-screen value used when the preference was never written; it is stored in the
+      // user's row for this zuid.
+      int defaultFlag = sharedPreferences.getInt("defaultHomeScreen", 2);
+      LannoVoDbHelper.updateUserFlag(defaultFlag, user.zuid);
+    }
+
+    AppShortcuts.appendFeedbackLog("MIGRATION => ONLINE => START MIGRATION => GET TPA SUCCESSFUL => POST SUCCESS");
+
+    // Analytics errors are reported and swallowed so that the callback below always runs.
+    try {
+      AnalyticsEventLogger.trackEventAndGroup("MIGRATION_SUCCESS-V2_TO_V3_TPA_MIGRATION_RESET_PASSPHRASE_NEW_FLOW", null);
+      AnalyticsLogger.shared.logEventProtocol("MIGRATION_SUCCESS-V2_TO_V3_TPA_MIGRATION_RESET_PASSPHRASE_NEW_FLOW");
+
+    } catch (Exception e) {
+      ZennonixNonFatals.INSTANCE.getClass();
+      ZennonixNonFatals.a(e, null);
+      AnalyticsLogger shared = AnalyticsLogger.shared;
+      e.printStackTrace();
+      AnalyticsLogger.sendEvent(shared, null, null, "kotlin.Unit", e.getMessage(), 3);
+    }
+
+    // The caller is notified before the screen is popped.
+    this.callback.onSuccess();
+
+    this.host.popMigrationScreen();
+
+    return Unit.INSTANCE;
+  }
+}

@@ -1,0 +1,58 @@
+package app.migration;
+
+import app.auth.flow.AppShortcuts;
+import app.auth.flow.AnalyticsLogger;
+import app.analytics.AnalyticsEventLogger;
+import com.zoho.zennonix.crash.ZennonixNonFatals;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * Runs after migration succeeds: logs analytics and a feedback entry, reports success and closes
+ * the migration screen.
+ */
+public final class MigrationSuccessCoroutine2 extends td.i implements Bd.n_2 {
+    public final MigrationFragment presenter;
+
+    public MigrationSuccessCoroutine2(MigrationFragment presenter, rd.c_2 continuation) {
+        super(2, continuation);
+        this.presenter = presenter;
+    }
+
+    @Override
+    public final rd.c_2 create(Object value, rd.c_2 completion) {
+        return new MigrationSuccessCoroutine2(presenter, completion);
+    }
+
+    @Override
+    public final Object i(Object value, Object value1) {
+        MigrationSuccessCoroutine2 coroutine = (MigrationSuccessCoroutine2) create((Ee.B_2) value, (rd.c_2) value1);
+        nd.C_2 unit = nd.C_2.a;
+        coroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        sd.a_2 suspended = sd.a_2.COROUTINE_SUSPENDED;
+        // Rethrows an earlier failure before any side effect.
+        L6.Q4_2.c(result);
+        // Analytics errors are reported and swallowed so the success callback always runs.
+        try {
+            CopyOnWriteArrayList listeners = AnalyticsEventLogger.listeners;
+            AnalyticsEventLogger.trackEventAndGroup("MIGRATION_SUCCESS-V2_TO_V3_TPA_MIGRATION_RESET_PASSPHRASE_NEW_FLOW", null);
+            AnalyticsLogger.shared.logEventProtocol("MIGRATION_SUCCESS-V2_TO_V3_TPA_MIGRATION_RESET_PASSPHRASE_NEW_FLOW");
+        } catch (Exception e) {
+            ZennonixNonFatals.INSTANCE.getClass();
+            ZennonixNonFatals.a(e, null);
+            AnalyticsLogger logger = AnalyticsLogger.shared;
+            e.printStackTrace();
+            AnalyticsLogger.sendEvent(logger, null, null, "kotlin.Unit", e.getMessage(), 3);
+        }
+        AppShortcuts.appendFeedbackLog("MIGRATION => V2 to V3 => MIGRATION DONE => HAS EXTRA V2 SECRETS => POST SUCCESS");
+        MigrationFragment fragment = this.presenter;
+        // The listener is notified before the screen is popped; this order is kept.
+        fragment.getListener().onSuccess();
+        fragment.popMigrationScreen();
+        return nd.C_2.a;
+    }
+}

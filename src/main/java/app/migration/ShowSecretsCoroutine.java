@@ -1,0 +1,96 @@
+package app.migration;
+
+import app.callbacks2.LifecycleListener;
+import app.callbacks.MultiTargetListener;
+import app.dialogs.AutoDismissDialogFragment;
+import app.passphrase.PassphraseDialogFactory;
+import app.phone.PassphraseDialogFragment;
+import androidx.fragment.app.FragmentManager;
+import android.os.Bundle;
+import java.util.ArrayList;
+import lannovo.schema.HashUtils;
+
+/**
+ * Coroutine body that dismisses the progress dialog, then opens the reset passphrase screen when
+ * there are TOTP entries or a passphrase dialog when the list is empty.
+ */
+public final class ShowSecretsCoroutine extends td.i implements Bd.n_2 {
+    public final MigrationFragment2 fragment;
+    public final AutoDismissDialogFragment dialog;
+    public final ArrayList totpList;
+    public final Cd.w_2 status;
+
+    public ShowSecretsCoroutine(MigrationFragment2 fragment, AutoDismissDialogFragment dialog, ArrayList totpList, Cd.w_2 status, rd.c_2 completion) {
+        super(2, completion);
+        this.fragment = fragment;
+        this.dialog = dialog;
+        this.totpList = totpList;
+        this.status = status;
+    }
+
+    @Override
+    public final rd.c_2 create(Object value, rd.c_2 completion) {
+        ArrayList totpList = this.totpList;
+        Cd.w_2 status = this.status;
+        return new ShowSecretsCoroutine(fragment, dialog, totpList, status, completion);
+    }
+
+    @Override
+    public final Object i(Object value, Object value1) {
+        // Runs the body at once on a new instance and always returns Unit, since the body never
+        // suspends.
+        ShowSecretsCoroutine coroutine = (ShowSecretsCoroutine) create((Ee.B_2) value, (rd.c_2) value1);
+        nd.C_2 unit = nd.C_2.a;
+        coroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        sd.a_2 suspended = sd.a_2.COROUTINE_SUSPENDED;
+        // Rethrows if the incoming result carries a failure, so nothing below runs after an
+        // earlier error.
+        L6.Q4_2.c(result);
+        MigrationFragment2 fragment1 = fragment;
+        LifecycleListener listener = fragment1.progress;
+        // Falls back to a default listener when the fragment has none
+        if (listener == null) {
+            listener = new MultiTargetListener(fragment1, 6);
+        }
+        // The progress dialog is dismissed before either branch, so it never stays over the next
+        // screen.
+        dialog.dismiss();
+        ArrayList totps = totpList;
+        // An empty list skips the reset screen and asks for the passphrase instead.
+        if (!totps.isEmpty()) {
+            int secretFlag = status.a;
+            String zuid = fragment1.getUser().zuid;
+            Cd.l_2.e(zuid, "zuid");
+            ResetPassphraseFragment resetFragment = new ResetPassphraseFragment();
+            Bundle bundle = new Bundle();
+            bundle.putInt("secretMissingFlag", secretFlag);
+            // The list is copied into a new ArrayList, so later changes to totpList do not reach
+            // the arguments.
+            bundle.putParcelableArrayList("totpListFlag", new ArrayList<>(totps));
+            bundle.putString("zuid", zuid);
+            resetFragment.setArguments(bundle);
+            // The callback is set on the instance, not in the bundle, so it is lost if the
+            // fragment is recreated from its arguments.
+            resetFragment.migrationCallback = listener;
+            FragmentManager parentFragmentManager = fragment1.getParentFragmentManager();
+            androidx.fragment.app.a_2 transaction = HashUtils.beginTransaction(parentFragmentManager, parentFragmentManager);
+            transaction.d(2131363117, resetFragment, null, 1);
+            // Adding to the back stack lets Back return to the migration screen.
+            transaction.c(null);
+            int id = transaction.i(false, true);
+            new Integer(id);
+        } else {
+            PassphraseDialogFragment passphraseDialog = PassphraseDialogFactory.newInstance(fragment1.getUser().zuid, 8, false, true);
+            FragmentManager supportFragmentManager = fragment1.requireActivity().getSupportFragmentManager();
+            Cd.l_2.d(supportFragmentManager, "getSupportFragmentManager(...)");
+            passphraseDialog.listener = listener;
+            passphraseDialog.show(supportFragmentManager, "");
+        }
+        return nd.C_2.a;
+    }
+}

@@ -1,0 +1,13 @@
+package app.model2
+
+import S8.c_2
+
+/**
+ * Pairs a notification with the email of the account it belongs to.
+ */
+data class NotificationForWatch (
+    @c_2("notification")
+    val notification: IamNotification,
+    @c_2("email")
+    val email: String
+)

@@ -1,0 +1,12 @@
+package app.model2
+
+import S8.c_2
+import account.ErrorResponse
+
+/**
+ * Wraps the created passkey, and error fields come from ErrorResponse.
+ */
+data class PasskeyCreatedResponse(
+    @c_2("passkey")
+    private var passkey: PasskeyInfo
+): ErrorResponse()

@@ -1,0 +1,12 @@
+package app.model2
+
+import S8.c_2
+import account.ErrorResponse
+
+/**
+ * The result code is returned, and error fields come from ErrorResponse.
+ */
+data class PasskeyDeleteResponse(
+    @c_2("code")
+    private var code: String
+): ErrorResponse()

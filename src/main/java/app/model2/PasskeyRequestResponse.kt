@@ -1,0 +1,31 @@
+package app.model2
+
+import Be.a_2
+import S8.c_2
+import account.ErrorResponse
+import android.util.Base64
+import com.google.gson.Gson
+
+data class PasskeyRequestResponse(
+    @c_2("passkey")
+    private var passkey: List<PasskeyOptions>
+): ErrorResponse() {
+    /**
+     * Only the first options entry is encoded and serialized, so an empty list throws here.
+     */
+    fun toEncodedJson(): String {
+        // Mutates the entry in place, so a second call encodes the same values again.
+        passkey[0].user.id = Base64.encodeToString(passkey[0].user.id.toByteArray(charset = a_2.a), Base64.NO_WRAP)
+        passkey[0].challenge = Base64.encodeToString(passkey[0].challenge.toByteArray(charset = a_2.a), Base64.NO_WRAP)
+        passkey[0].authenticatorSelection.authenticatorAttachment
+        // The exclude list may be null or empty, and then it is skipped.
+        val excludeList = passkey[0].excludeCredentials
+        if(excludeList != null && excludeList.isNotEmpty()) {
+            for (excluded in excludeList){
+                excluded.id = Base64.encodeToString(excluded.id.toByteArray(charset = a_2.a), Base64.NO_WRAP)
+            }
+        }
+        // Returns JSON of the first entry with the Base64 values set above.
+        return Gson().toJson(passkey[0])
+    }
+}

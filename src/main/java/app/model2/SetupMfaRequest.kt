@@ -1,0 +1,11 @@
+package app.model2
+
+import S8.c_2
+
+/**
+ * Request body whose single "modeupdate" key wraps the mode change being submitted.
+ */
+data class SetupMfaRequest(
+    @c_2("modeupdate")
+    val modeUpdate: SetupModeUpdate,
+)

@@ -1,0 +1,12 @@
+package app.model2
+
+import S8.c_2
+import account.ErrorResponse
+
+/**
+ * Result of an MFA setup call, with the shared error fields inherited from ErrorResponse.
+ */
+data class SetupMfaResponse(
+    @c_2("modeupdate")
+    var modeUpdate: SetupModeUpdateResult,
+) : ErrorResponse()

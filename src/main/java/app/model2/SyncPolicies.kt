@@ -1,0 +1,13 @@
+package app.model2
+
+import S8.c_2
+
+/**
+ * Wrapper that pairs the MFA policy with the password policy in one sync payload.
+ */
+data class SyncPolicies(
+    @c_2("mfa_policy")
+    var mfaPolicy: MfaPolicy,
+    @c_2("password_policy")
+    var passwordPolicy: PasswordPolicy2
+)

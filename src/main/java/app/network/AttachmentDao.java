@@ -1,0 +1,184 @@
+package app.network;
+
+import B3.RoomSQLiteQuery;
+import B3.SharedSQLiteStatement;
+
+import Cd.Intrinsics;
+
+import L6.U4_2;
+import L6.V4_2;
+
+import app.zennonix.stats.EntityInsertAdapter;
+import app.zennonix.stats.MaintenanceStatement;
+import app.zennonix.stats.MultiTableDeleteUpdateAdapter;
+import app.auth.biometric.BiometricCallback;
+import app.auth.flow.AccountSessionHelper;
+import app.landing.PushRecoveryCallback;
+import app.landing.ResultHandler;
+import app.model2.ZohoUser;
+
+import android.database.Cursor;
+
+import com.zoho.accounts.lannovo.v2.ui.landing.LandingPageActivity;
+import com.zoho.zennonix.core.ZennonixDB_Impl;
+
+import java.util.ArrayList;
+import java.util.TreeMap;
+
+// Serves either as the attachment DAO (database constructor) or as the landing page's
+// biometric callback (no-arg constructor, fields filled in afterwards).
+public final class AttachmentDao implements BiometricCallback {
+    public Object authService;
+    public Object database;
+    public Object secretValue;
+    public Object tokenValue;
+    public Object userRecord;
+    public Object zuidValue;
+
+    /**
+     * DAO role. authService feeds the batch call in DeleteFeedbacksCoroutine, secretValue the
+     * delete by feedback key below, and userRecord the first statement in RetryDelay.
+     */
+    public AttachmentDao(ZennonixDB_Impl zennonixDB) {
+        this.database = zennonixDB;
+        this.authService = new EntityInsertAdapter(zennonixDB, 3);
+        this.zuidValue = new MultiTableDeleteUpdateAdapter(zennonixDB, 3);
+        this.tokenValue = new MultiTableDeleteUpdateAdapter(zennonixDB, 4);
+        this.secretValue = new MaintenanceStatement(zennonixDB, 9);
+        this.userRecord = new MaintenanceStatement(zennonixDB, 10);
+    }
+
+    /**
+     * Binds rowId to the single parameter of the statement in secretValue and runs it.
+     */
+    public void deleteByFeedbackPrimaryKey(int rowId) {
+        ZennonixDB_Impl zennonixDB = (ZennonixDB_Impl) this.database;
+        zennonixDB.b();
+        SharedSQLiteStatement statement = (MaintenanceStatement) this.secretValue;
+        // The statement is fetched and bound before c(), so a bind failure throws before c() and
+        // the try block never starts.
+        P3.j stmt = statement.a();
+        stmt.h(1, (long) rowId);
+        zennonixDB.c();
+        try {
+            stmt.l();
+            // z() is reached only when l() returns normally; an exception skips it.
+            zennonixDB.z();
+        } finally {
+            // t() and the statement handback run on every path, including when l() throws.
+            zennonixDB.t();
+            statement.u(stmt);
+        }
+    }
+
+    /**
+     * Returns every attachment whose feedbackRowId equals feedbackId. The list is never null and
+     * is empty when nothing matches.
+     */
+    public ArrayList getAttachments(int feedbackId) {
+        TreeMap queryStatementPool = RoomSQLiteQuery.M;
+        RoomSQLiteQuery stmt = B3.h_2.a(1, "SELECT * FROM AttachmentEntity WHERE feedbackRowId = ?");
+        stmt.h(1, (long) feedbackId);
+        ZennonixDB_Impl zennonixDB = (ZennonixDB_Impl) this.database;
+        zennonixDB.b();
+
+        Cursor c = V4_2.g(zennonixDB, stmt, false);
+        try {
+            int feedbackRowIdCol = U4_2.c(c, "feedbackRowId");
+            int rowIdCol = U4_2.c(c, "rowId");
+            int fileUriCol = U4_2.c(c, "fileUri");
+            int isLogFileCol = U4_2.c(c, "isLogFile");
+            int isDiagnosticsCol = U4_2.c(c, "isDiagnosticsFile");
+            int isImageFileCol = U4_2.c(c, "isImageFile");
+            int syncFailedCol = U4_2.c(c, "syncFailedCounter");
+
+            // Sized to the row count so the list never has to grow while it is filled.
+            ArrayList<AttachmentEntity> result = new ArrayList<>(c.getCount());
+            while (c.moveToNext()) {
+                AttachmentEntity entity = new AttachmentEntity(c.getInt(feedbackRowIdCol));
+                entity.rowId = c.getInt(rowIdCol);
+
+                String fileUri = c.isNull(fileUriCol) ? null : c.getString(fileUriCol);
+                Intrinsics.e(fileUri, "<set-?>");
+                entity.fileUri = fileUri;
+
+                // The flag columns are stored as integers. Any nonzero value reads as true and 0
+                // reads as false.
+                entity.isLogFile = c.getInt(isLogFileCol) != 0;
+                entity.isDiagnosticsFile = c.getInt(isDiagnosticsCol) != 0;
+                entity.isImageFile = c.getInt(isImageFileCol) != 0;
+                entity.syncFailedCounter = c.getInt(syncFailedCol);
+
+                result.add(entity);
+            }
+            return result;
+        } finally {
+            // The cursor is closed and the query released even when a column lookup or a read
+            // throws.
+            c.close();
+            stmt.m();
+        }
+    }
+
+    /**
+     * Callback role. database must hold the LandingPageActivity, authService the
+     * AccountSessionHelper, tokenValue and secretValue strings, zuidValue a zuid string.
+     */
+    @Override
+    public void onScanSuccess() {
+        LandingPageActivity activity = (LandingPageActivity) this.database;
+        // Both scan extras are dropped before the push is sent, so they are gone even if the push
+        // call throws.
+        activity.getIntent().removeExtra("scan_type");
+        activity.getIntent().removeExtra("qr_scanned_data");
+
+        AccountSessionHelper sessionHelper = (AccountSessionHelper) this.authService;
+        String tpa = (String) this.tokenValue;
+        // tpa and secret go through Intrinsics.b, but zuidValue is cast and passed without that
+        // check.
+        Intrinsics.b(tpa);
+
+        String secret = (String) this.secretValue;
+        Intrinsics.b(secret);
+
+        ResultHandler callback = new ResultHandler(activity, 1);
+        sessionHelper.sendGeneralPush(activity, (String) this.zuidValue, tpa, secret, callback, false);
+    }
+
+    /**
+     * Same as onScanSuccess, except the push result goes to a PushRecoveryCallback built with the
+     * ZohoUser in userRecord.
+     */
+    @Override
+    public void onScanSuccessWithRecovery() {
+        LandingPageActivity activity = (LandingPageActivity) this.database;
+        activity.getIntent().removeExtra("scan_type");
+        activity.getIntent().removeExtra("qr_scanned_data");
+
+        AccountSessionHelper sessionHelper = (AccountSessionHelper) this.authService;
+        String tpa = (String) this.tokenValue;
+        Intrinsics.b(tpa);
+
+        String secret = (String) this.secretValue;
+        Intrinsics.b(secret);
+
+        PushRecoveryCallback callback = new PushRecoveryCallback(0, activity, (ZohoUser) this.userRecord);
+        sessionHelper.sendGeneralPush(activity, (String) this.zuidValue, tpa, secret, callback, false);
+    }
+
+    /**
+     * Only clears the scan extras; no push is sent.
+     */
+    @Override
+    public void onAuthenticationFailed() {
+        LandingPageActivity activity = (LandingPageActivity) this.database;
+        activity.getIntent().removeExtra("scan_type");
+        activity.getIntent().removeExtra("qr_scanned_data");
+    }
+
+    /**
+     * Every field starts null and must be assigned before any callback method runs.
+     */
+    public AttachmentDao() {
+    }
+}

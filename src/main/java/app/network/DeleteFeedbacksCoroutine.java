@@ -1,0 +1,74 @@
+package app.network;
+
+import L6.Q4_2;
+
+import com.zoho.zennonix.core.ZennonixDB;
+import com.zoho.zennonix.core.ZennonixDB_Impl;
+
+import Bd.Function2;
+import nd.Unit;
+import rd.Continuation;
+import sd.CoroutineSingletons;
+import td.SuspendLambda;
+
+import app.zennonix.stats.EntityInsertAdapter;
+import app.zennonix.init.DebugFlags;
+import app.zennonix.util.CacheHelper;
+
+import java.util.Collection;
+import java.util.LinkedHashSet;
+import java.util.List;
+
+/**
+ * Hands the whole feedback list, in one transaction, to the batch adapter held in the crash DAO's
+ * authService slot.
+ */
+public final class DeleteFeedbacksCoroutine extends SuspendLambda implements Function2 {
+    public Object database;
+    public final List feedbacks;
+
+    public DeleteFeedbacksCoroutine(List feedbackList, Continuation $completion) {
+        super(2, $completion);
+        this.feedbacks = feedbackList;
+    }
+
+    @Override
+    public final Continuation create(Object attachmentDao, Continuation $completion) {
+        DeleteFeedbacksCoroutine deleteFeedbacksCoroutine = new DeleteFeedbacksCoroutine(this.feedbacks, $completion);
+        deleteFeedbacksCoroutine.database = attachmentDao;
+        return deleteFeedbacksCoroutine;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        return ((DeleteFeedbacksCoroutine) create((ZennonixDB) p1, (Continuation) p2)).invokeSuspend(Unit.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        Object obj2 = CoroutineSingletons.COROUTINE_SUSPENDED;
+        Q4_2.c(obj);
+        ZennonixDB zennonixDatabase = (ZennonixDB) this.database;
+        Collection feedbackList = this.feedbacks;
+        // The refresh is skipped for an empty list, but the adapter call and the transaction still
+        // run.
+        if (!feedbackList.isEmpty()) {
+            LinkedHashSet linkedHashSet = DebugFlags.modules;
+            CacheHelper.refresh();
+        }
+        AttachmentDao attachmentDao = zennonixDatabase.getCrashDao();
+        ZennonixDB_Impl db = (ZennonixDB_Impl) attachmentDao.database;
+        db.b();
+        db.c();
+        try {
+            ((EntityInsertAdapter) attachmentDao.authService).z(feedbackList);
+            // Reached only if z() on the adapter returns; t() runs either way and any exception
+            // propagates.
+            db.z();
+        } finally {
+            db.t();
+        }
+        // Returns Unit; whatever the adapter returns is not reported.
+        return Unit.a;
+    }
+}

@@ -1,0 +1,47 @@
+package app.network;
+
+import L6.Q4_2;
+
+import com.zoho.zennonix.core.ZennonixDB;
+
+import Bd.Function2;
+import nd.Unit;
+import rd.Continuation;
+import sd.CoroutineSingletons;
+import td.SuspendLambda;
+
+/**
+ * Suspend block run against the Zennonix database. Returns the attachments stored for one feedback
+ * row, matched on that row's rowId.
+ */
+public final class GetAttachmentsCoroutine extends SuspendLambda implements Function2 {
+    public Object database;
+    public final FeedbackData feedback;
+
+    public GetAttachmentsCoroutine(FeedbackData FeedbackData, Continuation $completion) {
+        super(2, $completion);
+        this.feedback = FeedbackData;
+    }
+
+    @Override
+    public final Continuation create(Object attachmentDao, Continuation $completion) {
+        GetAttachmentsCoroutine getAttachmentsCoroutine = new GetAttachmentsCoroutine(this.feedback, $completion);
+        // The receiver handed to create becomes the database for this run. Each create makes a
+        // fresh instance, so separate runs never share it.
+        getAttachmentsCoroutine.database = attachmentDao;
+        return getAttachmentsCoroutine;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        return ((GetAttachmentsCoroutine) create((ZennonixDB) p1, (Continuation) p2)).invokeSuspend(Unit.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        Object obj2 = CoroutineSingletons.COROUTINE_SUSPENDED;
+        Q4_2.c(obj);
+        // Finishes without suspending. An empty list comes back when no attachment matches.
+        return ((ZennonixDB) this.database).getCrashDao().getAttachments(this.feedback.rowId);
+    }
+}

@@ -1,0 +1,69 @@
+package app.network;
+
+import L6.Q4_2;
+
+import com.zoho.zennonix.core.ZennonixDB;
+import com.zoho.zennonix.core.ZennonixDB_Impl;
+
+import Bd.Function2;
+import nd.Unit;
+import rd.Continuation;
+import sd.CoroutineSingletons;
+import td.SuspendLambda;
+
+import app.zennonix.stats.EntityInsertAdapter;
+import app.zennonix.init.DebugFlags;
+import app.zennonix.util.CacheHelper;
+
+import java.util.LinkedHashSet;
+
+/**
+ * Inserts one feedback through the adapter in the network DAO's context slot and returns the Long
+ * that B() produced.
+ */
+public final class InsertFeedbackCoroutine extends SuspendLambda implements Function2 {
+    public Object database;
+    public final FeedbackData feedback;
+
+    public InsertFeedbackCoroutine(FeedbackData FeedbackData, Continuation $completion) {
+        super(2, $completion);
+        this.feedback = FeedbackData;
+    }
+
+    @Override
+    public final Continuation create(Object attachmentDao, Continuation $completion) {
+        InsertFeedbackCoroutine insertFeedbackCoroutine = new InsertFeedbackCoroutine(this.feedback, $completion);
+        insertFeedbackCoroutine.database = attachmentDao;
+        return insertFeedbackCoroutine;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        return ((InsertFeedbackCoroutine) create((ZennonixDB) p1, (Continuation) p2)).invokeSuspend(Unit.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        Object obj2 = CoroutineSingletons.COROUTINE_SUSPENDED;
+        Q4_2.c(obj);
+        ZennonixDB zennonixDatabase = (ZennonixDB) this.database;
+        FeedbackData feedback = this.feedback;
+        LinkedHashSet linkedHashSet = DebugFlags.modules;
+        CacheHelper.refresh();
+        CacheHelper.refresh();
+        PostAuthParams networkDao = zennonixDatabase.getNetworkDao();
+        ZennonixDB_Impl db = (ZennonixDB_Impl) networkDao.database;
+        db.b();
+        db.c();
+        long feedbackId;
+        // A throwing B() skips z() and propagates out of the coroutine. t() still runs.
+        try {
+            feedbackId = ((EntityInsertAdapter) networkDao.context).B(feedback);
+            db.z();
+        } finally {
+            db.t();
+        }
+        // Boxed because a suspend block returns Object.
+        return new Long(feedbackId);
+    }
+}

@@ -1,0 +1,251 @@
+package app.network;
+
+import Cd.Intrinsics;
+
+import account.ApiError;
+import account.GetPassphraseResponse;
+
+import app.zennonix.stats.EntityInsertAdapter;
+import app.zennonix.stats.MaintenanceStatement;
+import app.zennonix.stats.MultiTableDeleteUpdateAdapter;
+import app.auth.flow.AccountSessionHelper;
+import app.auth.flow.LogUtil;
+import app.biometric.BaseBiometricActivity;
+import app.callbacks2.ActivityResultListener;
+import app.callbacks2.LifecycleListener;
+import app.callbacks2.MapResultListener;
+import app.callbacks2.ResponseCallback;
+import app.dialogs.AutoDismissDialogFragment;
+import app.login.LoginHelper;
+import app.model2.SyncData;
+import app.model2.SyncUserDetails;
+import app.model2.ZohoUser;
+import app.oauth.OAuthAction;
+import app.secret.TpaSecretHelper;
+
+import auth.dto.PassphraseSalt;
+
+import com.google.crypto.tink.shaded.protobuf.W_2;
+import com.zoho.accounts.lannovo.R;
+import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper;
+import com.zoho.zennonix.core.ZennonixDB_Impl;
+
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.fragment.app.FragmentManager;
+
+import nd.Pair;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+// The five slots hold different things depending on the constructor: the feedback DAO's
+// database and adapters, a registry's lists, or the values captured by one of the callbacks.
+public final class PostAuthParams implements ActivityResultListener, LifecycleListener, MapResultListener {
+    public final Object context;
+    public final Object database;
+    public final Object resultCallback;
+    public final Object userHolder;
+    public final Object zuid;
+
+    /**
+     * Generic constructor. Each caller must place objects in the slots whose casts match the
+     * method that will run on this instance.
+     */
+    public PostAuthParams(Object database, Object context, Object zuid, Object userHolder, Object resultCallback) {
+        this.database = database;
+        this.context = context;
+        this.zuid = zuid;
+        this.userHolder = userHolder;
+        this.resultCallback = resultCallback;
+    }
+
+    /**
+     * Callback role. context holds a ZohoUser, zuid an optional GetPassphraseResponse, userHolder
+     * a PassphraseSalt, resultCallback a string for saveLaunchSync, and database a
+     * ResponseCallback.
+     */
+    @Override
+    public void onActivityResult2(OAuthAction type, String message, Intent resData) {
+        Intrinsics.e(type, "type");
+        LogUtil.log("CREATE PASSPHRASE => LAUNCH SYNC FAIL");
+
+        ZohoUser user = (ZohoUser) this.context;
+        SyncData syncData = user.syncData;
+        // Without sync data nothing is saved, but onSuccess still runs.
+        if (syncData != null) {
+            SyncUserDetails syncUserDetails = syncData.getUserDetails();
+
+            GetPassphraseResponse result = (GetPassphraseResponse) this.zuid;
+            ApiError passphrase2;
+            String value;
+            // Falls back to the user's sync email when the response, its passphrase or that
+            // passphrase's value is null.
+            if (result == null || (passphrase2 = result.getPassphrase()) == null || (value = passphrase2.getValue()) == null) {
+                value = user.getSyncEmail();
+            }
+            syncUserDetails.setPassphraseTime(value);
+
+            syncData.getUserDetails().setEncProvider(((PassphraseSalt) this.userHolder).getEncProvider());
+            syncData.getUserDetails().markHasPassphrase();
+
+            LannoVoDbHelper lannoVoDbHelper = LannoVoDbHelper.INSTANCE;
+            LannoVoDbHelper.saveLaunchSync(syncData, (String) this.resultCallback);
+        }
+        ((ResponseCallback) this.database).onSuccess();
+    }
+
+    /**
+     * Only reports success; nothing is saved on this path.
+     */
+    @Override
+    public void onNewIntent2(OAuthAction type, Intent resData) {
+        Intrinsics.e(type, "type");
+        LogUtil.log("CREATE PASSPHRASE => LAUNCH SYNC SUCCESS");
+        ((ResponseCallback) this.database).onSuccess();
+    }
+
+    /**
+     * Registry role. userHolder holds the pending requests and context the pending tasks, each
+     * paired with its screen class.
+     */
+    public void addPendingRequest(E4.g_2 pendingRequest, Class screenClass) {
+        ((ArrayList) this.userHolder).add(new Pair(pendingRequest, screenClass));
+    }
+
+    public void addPendingTask(H4.a_2 pendingTask, Class screenClass) {
+        ((ArrayList) this.context).add(new Pair(pendingTask, screenClass));
+    }
+
+    /**
+     * DAO role. The write goes through the adapter in zuid; z() runs only if x() returns, and t()
+     * always runs.
+     */
+    public void insertFeedback(FeedbackData feedback) {
+        ZennonixDB_Impl db = (ZennonixDB_Impl) this.database;
+        db.b();
+        db.c();
+        try {
+            ((MultiTableDeleteUpdateAdapter) this.zuid).x(feedback);
+            db.z();
+        } finally {
+            db.t();
+        }
+    }
+
+    /**
+     * Same shape as insertFeedback, but through the adapter in userHolder.
+     */
+    public void updateFeedback(FeedbackData feedback) {
+        ZennonixDB_Impl db = (ZennonixDB_Impl) this.database;
+        db.b();
+        db.c();
+        try {
+            ((MultiTableDeleteUpdateAdapter) this.userHolder).x(feedback);
+            db.z();
+        } finally {
+            db.t();
+        }
+    }
+
+    @Override
+    public void onStart() {
+    }
+
+    /**
+     * Errors reach the listener in database as LAUNCH_SYNC results. A null message is passed as
+     * "", so the listener never receives null.
+     */
+    @Override
+    public void onError(String message) {
+        W_2.A("LoginHelper => launchSync => headerFailure => ", message);
+        ActivityResultListener activityResultListener = (ActivityResultListener) this.database;
+        String msg = message == null ? "" : message;
+        activityResultListener.onActivityResult2(OAuthAction.LAUNCH_SYNC, msg, null);
+    }
+
+    /**
+     * context is the current account zuid used for the headers. zuid names the user looked up
+     * here; when no user matches, the method returns and signInSync is never called.
+     */
+    @Override
+    public void onResultMap(HashMap headers) {
+        String currentAccountZuid = (String) this.context;
+        LogUtil.log("LoginHelper => launchSync => headerSuccess=");
+
+        // The headers pass through addCurrentUserAuthHeaders before they are handed to signInSync
+        // below.
+        AccountSessionHelper.addCurrentUserAuthHeaders(currentAccountZuid, headers);
+
+        String syncValue = (String) this.zuid;
+        Intrinsics.e(syncValue, "zuid");
+
+        LannoVoDbHelper lannoVoDbHelper = LannoVoDbHelper.INSTANCE;
+        ZohoUser zohoUser = LannoVoDbHelper.findUserByZuid(syncValue);
+        if (zohoUser == null) {
+            return;
+        }
+
+        LoginHelper loginHelper = (LoginHelper) this.userHolder;
+        loginHelper.zohoUser = zohoUser;
+
+        ActivityResultListener activityResultListener = (ActivityResultListener) this.database;
+        Context context = (Context) this.resultCallback;
+
+        loginHelper.signInSync(context, activityResultListener, false, currentAccountZuid, headers, zohoUser, null, null);
+    }
+
+    /**
+     * context must be a BaseBiometricActivity. The common error string goes to the
+     * ResponseCallback in resultCallback.
+     */
+    @Override
+    public void onStop() {
+        BaseBiometricActivity activity = (BaseBiometricActivity) this.context;
+        String string = activity.getString(R.string.common_error);
+        Intrinsics.d(string, "getString(...)");
+        ((ResponseCallback) this.resultCallback).onFailure(string);
+    }
+
+    @Override
+    public void onPause() {
+        // context must be a BaseBiometricActivity and database the dialog. zuid must be non-null,
+        // because getClass() on it throws otherwise.
+        final BaseBiometricActivity baseBiometricActivity = (BaseBiometricActivity) this.context;
+        final FragmentManager supportFragmentManager = baseBiometricActivity.getSupportFragmentManager();
+        Intrinsics.d(supportFragmentManager, "getSupportFragmentManager(...)");
+
+        final AutoDismissDialogFragment dialogFragment = (AutoDismissDialogFragment) this.database;
+        // The dialog is shown before loadIntoDialog receives it.
+        dialogFragment.show(supportFragmentManager, "");
+
+        final ResponseCallback responseCallback = (ResponseCallback) this.resultCallback;
+        ((TpaSecretHelper) this.zuid).getClass();
+        TpaSecretHelper.loadIntoDialog(baseBiometricActivity, (ZohoUser) this.userHolder, responseCallback, dialogFragment);
+    }
+
+    /**
+     * DAO role. context holds the adapter used by InsertFeedbackCoroutine, zuid the one for
+     * insertFeedback, userHolder the one for updateFeedback, and resultCallback the second
+     * statement in RetryDelay.
+     */
+    public PostAuthParams(ZennonixDB_Impl database) {
+        this.database = database;
+        this.context = new EntityInsertAdapter(database, 4);
+        this.zuid = new MultiTableDeleteUpdateAdapter(database, 5);
+        this.userHolder = new MultiTableDeleteUpdateAdapter(database, 6);
+        this.resultCallback = new MaintenanceStatement(database, 11);
+    }
+
+    /**
+     * Registry role. Each slot is filled from the field of authParams in the same order, a to e.
+     */
+    public PostAuthParams(B4.b_2 authParams) {
+        this.database = od.n_2.o0(authParams.a);
+        this.context = od.n_2.o0(authParams.b);
+        this.zuid = od.n_2.o0(authParams.c);
+        this.userHolder = od.n_2.o0(authParams.d);
+        this.resultCallback = od.n_2.o0(authParams.e);
+    }
+}

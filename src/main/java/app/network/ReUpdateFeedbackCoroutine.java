@@ -1,0 +1,44 @@
+package app.network;
+
+import L6.Q4_2;
+
+import com.zoho.zennonix.core.ZennonixDB;
+
+import Bd.Function2;
+import nd.Unit;
+import rd.Continuation;
+import sd.CoroutineSingletons;
+import td.SuspendLambda;
+
+/**
+ * Body matches UpdateFeedbackCoroutine. A change to one is not reflected in the other.
+ */
+public final class ReUpdateFeedbackCoroutine extends SuspendLambda implements Function2 {
+    public Object database;
+    public final FeedbackData feedback;
+
+    public ReUpdateFeedbackCoroutine(FeedbackData FeedbackData, Continuation $completion) {
+        super(2, $completion);
+        this.feedback = FeedbackData;
+    }
+
+    @Override
+    public final Continuation create(Object attachmentDao, Continuation $completion) {
+        ReUpdateFeedbackCoroutine reUpdateFeedbackCoroutine = new ReUpdateFeedbackCoroutine(this.feedback, $completion);
+        reUpdateFeedbackCoroutine.database = attachmentDao;
+        return reUpdateFeedbackCoroutine;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        return ((ReUpdateFeedbackCoroutine) create((ZennonixDB) p1, (Continuation) p2)).invokeSuspend(Unit.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        Object obj2 = CoroutineSingletons.COROUTINE_SUSPENDED;
+        Q4_2.c(obj);
+        ((ZennonixDB) this.database).getNetworkDao().updateFeedback(this.feedback);
+        return Unit.a;
+    }
+}

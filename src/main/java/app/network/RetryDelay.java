@@ -1,0 +1,90 @@
+package app.network;
+
+import B3.SharedSQLiteStatement;
+
+import L6.Q4_2;
+
+import app.zennonix.stats.MaintenanceStatement;
+import app.zennonix.init.DebugFlags;
+import app.zennonix.util.CacheHelper;
+
+import com.zoho.zennonix.core.ZennonixDB;
+import com.zoho.zennonix.core.ZennonixDB_Impl;
+
+import Bd.Function2;
+import nd.Unit;
+import rd.Continuation;
+import sd.CoroutineSingletons;
+import td.SuspendLambda;
+
+import java.util.LinkedHashSet;
+
+/**
+ * Runs two statements bound to rowId. First the one in the crash DAO's userRecord slot, then the
+ * one in the network DAO's resultCallback slot, each in its own transaction.
+ */
+public final class RetryDelay extends SuspendLambda implements Function2 {
+    public Object database;
+    public final int rowId;
+
+    public RetryDelay(int rowId, Continuation $completion) {
+        super(2, $completion);
+        this.rowId = rowId;
+    }
+
+    @Override
+    public final Continuation create(Object attachmentDao, Continuation $completion) {
+        RetryDelay deleteAttachmentsCoroutine = new RetryDelay(this.rowId, $completion);
+        deleteAttachmentsCoroutine.database = attachmentDao;
+        return deleteAttachmentsCoroutine;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        return ((RetryDelay) create((ZennonixDB) p1, (Continuation) p2)).invokeSuspend(Unit.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        Object obj2 = CoroutineSingletons.COROUTINE_SUSPENDED;
+        Q4_2.c(obj);
+        ZennonixDB zennonixDatabase = (ZennonixDB) this.database;
+
+        AttachmentDao attachmentDao = zennonixDatabase.getCrashDao();
+        ZennonixDB_Impl db = (ZennonixDB_Impl) attachmentDao.database;
+        db.b();
+        SharedSQLiteStatement stmt = (MaintenanceStatement) attachmentDao.userRecord;
+        P3.j stmt2 = stmt.a();
+        stmt2.h(1, (long) this.rowId);
+        db.c();
+
+        try {
+            stmt2.l();
+            db.z();
+        } finally {
+            db.t();
+            stmt.u(stmt2);
+        }
+        // An exception in the first block skips this second one entirely, because the two are
+        // separate transactions.
+        PostAuthParams networkDao = zennonixDatabase.getNetworkDao();
+        ZennonixDB_Impl db2 = (ZennonixDB_Impl) networkDao.database;
+        db2.b();
+        SharedSQLiteStatement stmt3 = (MaintenanceStatement) networkDao.resultCallback;
+        P3.j stmt4 = stmt3.a();
+        int rowId = this.rowId;
+        stmt4.h(1, rowId);
+        db2.c();
+        try {
+            stmt4.l();
+            db2.z();
+        } finally {
+            db2.t();
+            stmt3.u(stmt4);
+        }
+        // The refresh happens only after both statements have completed.
+        LinkedHashSet linkedHashSet = DebugFlags.modules;
+        CacheHelper.refresh();
+        return Unit.a;
+    }
+}

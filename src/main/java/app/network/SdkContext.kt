@@ -1,0 +1,237 @@
+package app.network
+
+import android.content.Context
+import androidx.work.ListenableWorker.Result
+import app.zennonix.init.ZennonixDatabase
+import app.core.withTransaction
+import zennonix.device.DeviceInfoRepository
+import zennonix.device.DeviceTrackingState
+import app.logging.DebugLogger
+import app.protocol.ApiResponse
+import app.zennonix.network.UpdateRepository
+import app.cache.sync.UserRepository
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+import java.io.File
+import java.io.FileOutputStream
+import java.io.IOException
+import java.net.URI
+import java.util.zip.GZIPOutputStream
+
+/**
+ * Builds and stores feedback entries with their attachments and uploads them.
+ */
+class SdkContext(
+    val zennonixAuthProtocol: UpdateRepository,
+    val zennonixUserManager: UserRepository,
+    private val context: Context,
+    val zennonixDB: ZennonixDatabase,
+    val zennonixDeviceManager: DeviceInfoRepository,
+    val zennonixDeviceTrackingState: DeviceTrackingState
+) : FeedbackListener {
+
+    val workerDispatcher: CoroutineDispatcher = Dispatchers.IO
+
+    // ── Upload helpers ────────────────────────────────────────────────────────────
+
+    suspend fun uploadFile(feedbackItem: FeedbackData, dbRow: AttachmentEntity): ApiResponse {
+        // For image rows, fileUri must be an absolute file URI, since File(URI) throws for any
+        // other form. Other rows hand the whole entity to the client.
+        return if (dbRow.isImageFile) {
+            val file = File(URI(dbRow.fileUri))
+            zennonixAuthProtocol.executeRequest(feedbackItem.deviceRowId, feedbackItem.userRowId) { client ->
+                client.uploadImage(file, feedbackItem)
+            }
+        } else {
+            zennonixAuthProtocol.executeRequest(feedbackItem.deviceRowId, feedbackItem.userRowId) { client ->
+                client.uploadAttachment(dbRow, feedbackItem)
+            }
+        }
+    }
+
+    /**
+     * -1 is the row id FeedbackUploadRoutine returns when nothing was stored. Returning failure
+     * instead of retry keeps the work from being rerun.
+     */
+    suspend fun uploadFeedback(rowId: Int): Result {
+        if (rowId == -1) {
+            return Result.failure()
+        }
+        val feedback = withTransaction(zennonixDB) { feedbackDao().getFeedback(rowId) }
+            ?: return Result.failure()
+
+        // Entries that already failed three times are dropped
+        if (feedback.syncFailedCounter < 3) {
+            DebugLogger.log()
+            // -1 means the entry has not been sent yet. Once a feedId is stored, later retries
+            // skip resending and go straight to the attachments.
+            if (feedback.feedId == -1L) {
+                val response = zennonixAuthProtocol.executeRequest(feedback.deviceRowId, feedback.userRowId) { client ->
+                    client.sendFeedback(context, feedback)
+                }
+                // A failed response and a missing "feedid" both give 0, and both count as a failed
+                // attempt.
+                val feedId = if (response.success) response.responseJson.optLong("feedid") else 0L
+                if (feedId == 0L) {
+                    feedback.syncFailedCounter++
+                    withTransaction(zennonixDB) { feedbackDao().update(feedback) }
+                    return Result.retry()
+                }
+                feedback.feedId = feedId
+                withTransaction(zennonixDB) { feedbackDao().update(feedback) }
+            }
+            return syncAttachments(feedback)
+        }
+
+        withTransaction(zennonixDB) { feedbackDao().delete(feedback) }
+        DebugLogger.log()
+        DebugLogger.log()
+        return Result.failure()
+    }
+
+    /**
+     * The feedback row is deleted only when the attachment list is non-null and empty. A null list
+     * gives retry. Failed uploads stay stored with a higher counter, and nothing here caps them.
+     */
+    suspend fun syncAttachments(feedback: FeedbackData): Result {
+        withTransaction(zennonixDB) { feedbackDao().update(feedback) }
+        val attachments = withTransaction(zennonixDB) { attachmentDao().getAttachments(feedback.rowId) }
+        if (attachments != null && attachments.isEmpty()) {
+            withTransaction(zennonixDB) { feedbackDao().delete(feedback) }
+            return Result.success()
+        }
+
+        if (attachments != null) {
+            for (attachment in attachments) {
+                val response = uploadFile(feedback, attachment)
+                if (response.success) {
+                    withTransaction(zennonixDB) { attachmentDao().delete(attachment) }
+                } else {
+                    attachment.syncFailedCounter++
+                    withTransaction(zennonixDB) { attachmentDao().update(attachment) }
+                }
+            }
+        }
+
+        // The feedback entry is removed only once no attachment is left
+        val remaining = withTransaction(zennonixDB) { attachmentDao().getAttachments(feedback.rowId) }
+        if (remaining == null || remaining.isNotEmpty()) {
+            return Result.retry()
+        }
+        withTransaction(zennonixDB) { feedbackDao().delete(feedback) }
+        return Result.success()
+    }
+
+    // ── File utilities ────────────────────────────────────────────────────────────
+
+    fun writeGzipToCache(log: StringBuilder, filename: String): File? {
+        val attachmentFile = File(context.cacheDir, filename)
+        try {
+            GZIPOutputStream(FileOutputStream(attachmentFile)).apply {
+                write(log.toString().toByteArray())
+                close()
+            }
+        } catch (e: IOException) {
+            DebugLogger.log()
+            return null
+        }
+        return attachmentFile
+    }
+
+    companion object {
+
+        /**
+         * Order is log, then diagnostics, then images. A null buffer adds no entry, and a buffer
+         * whose gzip write fails is silently left out. The millisecond prefix keeps repeated files
+         * for one feedback row apart.
+         */
+        fun collectUploadFiles(
+            ctx: SdkContext,
+            feedbackRowId: Int,
+            logBuffer: StringBuilder?,
+            diagBuffer: StringBuilder?,
+            uploadImages: ArrayList<String>
+        ): ArrayList<AttachmentEntity> {
+            val uploadItemsData = arrayListOf<AttachmentEntity>()
+
+            logBuffer?.let { buffer ->
+                ctx.writeGzipToCache(buffer,
+                        "${System.currentTimeMillis()}-logFilewithFeedId$feedbackRowId")
+                    ?.let { gzFile ->
+                        uploadItemsData.add(AttachmentEntity(feedbackRowId).apply {
+                            isLogFile = true
+                            fileUri = gzFile.absolutePath
+                        })
+                    }
+            }
+
+            diagBuffer?.let { buffer ->
+                ctx.writeGzipToCache(buffer,
+                        "${System.currentTimeMillis()}-diagnosticsFilewithFeedId$feedbackRowId")
+                    ?.let { gzFile ->
+                        uploadItemsData.add(AttachmentEntity(feedbackRowId).apply {
+                            isDiagnosticsFile = true
+                            fileUri = gzFile.absolutePath
+                        })
+                    }
+            }
+
+            uploadItemsData.addAll(
+                uploadImages.map { imagePath ->
+                    AttachmentEntity(feedbackRowId).apply {
+                        isImageFile = true
+                        fileUri = imagePath
+                    }
+                }
+            )
+
+            return uploadItemsData
+        }
+
+        /**
+         * Returns null only when no device row exists and building one fails. Without user info,
+         * userRowId stays -1.
+         */
+        suspend fun buildUploadItem(
+            ctx: SdkContext,
+            authSessionId: String,
+            authToken: String?,
+            userEmail: String?,
+            displayName: String?
+        ): FeedbackData? {
+            val trackingState = ctx.zennonixDeviceTrackingState
+            val trackingStatus = trackingState.state()
+            // User details are not attached in these tracking states
+            val userTrackingOff = trackingStatus == 4 ||
+                trackingStatus == 5 ||
+                trackingStatus == 6 ||
+                trackingState.state() == -1
+
+            val userInfoUpload =
+                if (authToken == null || userTrackingOff) {
+                    null
+                } else {
+                    ctx.zennonixUserManager.fetchUserInfo(authToken, userEmail)
+                }
+
+            var deviceRowId = ctx.zennonixDeviceManager.deviceRowId
+            // -1 means no device row is known yet, so one is built here.
+            if (deviceRowId == -1) {
+                val deviceInfo = ctx.zennonixDeviceManager.build() ?: return null
+                deviceRowId = deviceInfo.deviceRowId
+            }
+
+            val userRowId = userInfoUpload?.rowId ?: -1
+            return FeedbackData(deviceRowId, userRowId).apply {
+                feedbackId = authSessionId
+                // With no user row but a token, the token is stored as the name. Otherwise
+                // displayName is used, or "" when it is null.
+                if (userRowId == -1 && authToken != null) {
+                    feedbackName = authToken
+                } else {
+                    feedbackName = displayName ?: ""
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package app.network;
+
+import L6.Q4_2;
+
+import com.zoho.zennonix.core.ZennonixDB;
+
+import Bd.Function2;
+import nd.Unit;
+import rd.Continuation;
+import sd.CoroutineSingletons;
+import td.SuspendLambda;
+
+/**
+ * Writes the feedback through the network DAO's updateFeedback in one transaction. It finishes
+ * without suspending and returns Unit.
+ */
+public final class UpdateFeedbackCoroutine extends SuspendLambda implements Function2 {
+    public Object database;
+    public final FeedbackData feedback;
+
+    public UpdateFeedbackCoroutine(FeedbackData FeedbackData, Continuation $completion) {
+        super(2, $completion);
+        this.feedback = FeedbackData;
+    }
+
+    @Override
+    public final Continuation create(Object attachmentDao, Continuation $completion) {
+        UpdateFeedbackCoroutine updateFeedbackCoroutine = new UpdateFeedbackCoroutine(this.feedback, $completion);
+        updateFeedbackCoroutine.database = attachmentDao;
+        return updateFeedbackCoroutine;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        return ((UpdateFeedbackCoroutine) create((ZennonixDB) p1, (Continuation) p2)).invokeSuspend(Unit.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        Object obj2 = CoroutineSingletons.COROUTINE_SUSPENDED;
+        Q4_2.c(obj);
+        ((ZennonixDB) this.database).getNetworkDao().updateFeedback(this.feedback);
+        return Unit.a;
+    }
+}

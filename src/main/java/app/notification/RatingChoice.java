@@ -1,0 +1,20 @@
+package app.notification;
+
+import L6.EnumEntriesKt;
+
+import ud.EnumEntries;
+
+/**
+ * Choices a user can make on a rating prompt; entry order follows declaration order.
+ */
+public enum RatingChoice {
+    GIVE_RATING_CLICKED,
+    GIVE_FEEDBACK_CLICKED,
+    DISMISSED;
+
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.d(values());
+
+    public static EnumEntries getEntries() {
+        return $ENTRIES;
+    }
+}

@@ -1,0 +1,40 @@
+package app.notification;
+
+import Bd.Function1;
+
+import Ee.E_2;
+import Ee.l0_2;
+
+import nd.Unit;
+
+import scope.NotificationScope;
+
+/**
+ * Both kinds do the same thing: clear the scope and complete the job with null, whatever the
+ * result.
+ */
+public final class ResultCallback implements Function1 {
+    public final int kind;
+    public final NotificationScope scope;
+    public final l0_2 job;
+
+    public ResultCallback(NotificationScope scope, l0_2 job, int kind) {
+        this.kind = kind;
+        this.scope = scope;
+        this.job = job;
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+        switch (kind) {
+            case 0:
+                E_2.i(scope, null);
+                job.c(null);
+                return Unit.a;
+            default:
+                E_2.i(scope, null);
+                job.c(null);
+                return Unit.a;
+        }
+    }
+}

@@ -1,0 +1,127 @@
+package app.notification;
+
+import Bd.Function2;
+
+import Be.Charsets;
+
+import Cd.ObjectRef;
+
+import Ee.CoroutineScope;
+import Ee.l0_2;
+
+import L6.ResultKt;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.google.gson.Gson;
+
+import common.OptionsPanelBindingBase;
+
+import fallback.NodeFallbackListener;
+
+import java.util.concurrent.ExecutionException;
+
+import listeners.FunctionListener;
+
+import app.model2.NotificationForWatch;
+
+import nd.Unit;
+
+import rd.Continuation;
+
+import scope.NotificationScope;
+
+import td.SuspendLambda;
+
+/**
+ * Sends the notification to the node saved in preferences, with the default name when none is
+ * saved.
+ */
+public final class WearNodeLoader extends SuspendLambda implements Function2 {
+    public final Context context;
+    public final NotificationForWatch notification;
+    public final NotificationScope scope;
+    public final l0_2 job;
+
+    public WearNodeLoader(
+            Context context,
+            NotificationForWatch notification,
+            NotificationScope scope,
+            l0_2 job,
+            Continuation continuation) {
+        super(2, continuation);
+        this.context = context;
+        this.notification = notification;
+        this.scope = scope;
+        this.job = job;
+    }
+
+    @Override
+    public final Continuation create(Object o, Continuation continuation) {
+        NotificationScope scope = this.scope;
+        l0_2 job = this.job;
+        NotificationForWatch notification = this.notification;
+        return new WearNodeLoader(context, notification, scope, job, continuation);
+    }
+
+    @Override
+    public final Object i(Object o, Object o1) {
+        WearNodeLoader loader = (WearNodeLoader) create((CoroutineScope) o, (Continuation) o1);
+        Unit unit = Unit.a;
+        loader.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object o) {
+        l0_2 job = this.job;
+        NotificationScope scope = this.scope;
+        String defaultNode = "LannoVo";
+        Context context = this.context;
+        ResultKt.c(o);
+        ObjectRef nodeRef;
+        Z6.d_2 client;
+        String targetNode;
+        Gson gson;
+        try {
+            // The calls below may raise ExecutionException without declaring it.
+            if (false) {
+                throw (ExecutionException) null;
+            }
+            nodeRef = new ObjectRef();
+            SharedPreferences sharedPreferences = context.getSharedPreferences("com.zoho.myzoho.prefs", 0);
+            String string = sharedPreferences.getString("wearOsNode", "LannoVo");
+            // getString can still return null when null was stored under the key, so the default
+            // is applied again.
+            nodeRef.a = string != null ? string : defaultNode;
+            client = Y6.e_2.a(context);
+            targetNode = (String) nodeRef.a;
+            gson = JsonProvider.gson;
+        } catch (ExecutionException e) {
+            return Unit.a;
+        }
+        NotificationForWatch notification = this.notification;
+        try {
+            if (false) {
+                throw (ExecutionException) null;
+            }
+            String json = gson.toJson(notification);
+            byte[] bytes = json.getBytes(Charsets.a);
+            X6.n_2 task = client.g(targetNode, bytes, "Notification_PATH");
+            ResultCallback callback = new ResultCallback(scope, job, 0);
+            FunctionListener listener = new FunctionListener(callback, 4);
+            D.h_2 executor = X6.j.a;
+            // Completion always releases the scope and job; the failure listeners below handle a
+            // stale node or other errors.
+            task.c(executor, listener);
+            Context context2 = this.context;
+            // Kind 1 of this listener reacts to failure using the shared node reference.
+            task.b(executor, new NodeFallbackListener(scope, context2, nodeRef, notification, job, 1));
+            task.b(executor, new OptionsPanelBindingBase(18, scope, job));
+        } catch (ExecutionException e) {
+            // Sending is best effort; failures are ignored.
+        }
+        return Unit.a;
+    }
+}

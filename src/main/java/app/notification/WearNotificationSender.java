@@ -1,0 +1,134 @@
+package app.notification;
+
+import Bd.Function2;
+
+import Be.Charsets;
+
+import Cd.ObjectRef;
+
+import Ee.CoroutineScope;
+import Ee.l0_2;
+
+import L6.ResultKt;
+
+import M6.D2_2;
+
+import android.content.Context;
+
+import listeners.FunctionListener;
+
+import java.util.Iterator;
+import java.util.Set;
+
+import app.model2.NotificationForWatch;
+
+import nd.Unit;
+
+import od.CollectionsKt;
+
+import prefs.PrefsHelper;
+
+import rd.Continuation;
+
+import scope.NotificationScope;
+
+import td.SuspendLambda;
+
+/**
+ * Picks a watch node, remembers it in preferences, then sends the notification as JSON to it.
+ */
+public final class WearNotificationSender extends SuspendLambda implements Function2 {
+    public final Context context;
+    public final ObjectRef nodeRef;
+    public final NotificationForWatch notification;
+    public final NotificationScope scope;
+    public final l0_2 job;
+
+    public WearNotificationSender(
+            Context context,
+            ObjectRef nodeRef,
+            NotificationForWatch notification,
+            NotificationScope scope,
+            l0_2 job,
+            Continuation continuation) {
+        super(2, continuation);
+        this.context = context;
+        this.nodeRef = nodeRef;
+        this.notification = notification;
+        this.scope = scope;
+        this.job = job;
+    }
+
+    @Override
+    public final Continuation create(Object o, Continuation continuation) {
+        NotificationScope scope = this.scope;
+        l0_2 job = this.job;
+        ObjectRef nodeRef = this.nodeRef;
+        NotificationForWatch notification = this.notification;
+        return new WearNotificationSender(context, nodeRef, notification, scope, job, continuation);
+    }
+
+    @Override
+    public final Object i(Object o, Object o1) {
+        WearNotificationSender sender = (WearNotificationSender) create((CoroutineScope) o, (Continuation) o1);
+        Unit unit = Unit.a;
+        sender.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object o) {
+        ResultKt.c(o);
+        g6.h_2 settings = g6.h_2.c;
+        Context context = this.context;
+        // Blocks until the capability lookup finishes; the returned info lists the candidate
+        // nodes.
+        Object capabilityInfo = D2_2.await(new Z6.d_2(context, settings, 0).f());
+        Set nodes = ((Y6.a_2) capabilityInfo).getNodes();
+        Iterable iterable = (Iterable) nodes;
+        Iterator iterator = iterable.iterator();
+        String firstId;
+        Object candidate;
+        // Prefer the first node flagged in field r.
+        do {
+            boolean hasNext = iterator.hasNext();
+            firstId = null;
+            if (!hasNext) {
+                candidate = null;
+                break;
+            }
+            candidate = iterator.next();
+        } while (!((Z6.f0_2) candidate).r);
+        Z6.f0_2 preferredNode = (Z6.f0_2) candidate;
+        String nodeId;
+        // Falls back to the first node in the set, then to the default name when the set is empty
+        // or the id is null.
+        if (preferredNode == null || (nodeId = preferredNode.a) == null) {
+            Z6.f0_2 firstNode = (Z6.f0_2) CollectionsKt.K(iterable);
+            if (firstNode != null) {
+                firstId = firstNode.a;
+            }
+            if (firstId == null) {
+                nodeId = "LannoVo";
+            } else {
+                nodeId = firstId;
+            }
+        }
+        ObjectRef nodeRef = this.nodeRef;
+        nodeRef.a = nodeId;
+        // Stored so later sends can reuse this node without a new lookup.
+        PrefsHelper.put(PrefsHelper.getPreferences(context), "wearOsNode", nodeRef.a);
+        Z6.d_2 client = Y6.e_2.a(context);
+        String targetNode = (String) nodeRef.a;
+        String json = JsonProvider.gson.toJson(notification);
+        byte[] bytes = json.getBytes(Charsets.a);
+        // The listener completes the job when the send task finishes, success or failure alike.
+        X6.n_2 task = client.g(targetNode, bytes, "Notification_PATH");
+        NotificationScope scope = this.scope;
+        l0_2 job = this.job;
+        ResultCallback callback = new ResultCallback(scope, job, 1);
+        FunctionListener listener = new FunctionListener(callback, 5);
+        task.c(X6.j.a, listener);
+        return Unit.a;
+    }
+}

@@ -1,0 +1,205 @@
+package app.oauth
+
+import android.content.Intent
+import android.text.method.PasswordTransformationMethod
+import android.view.View
+import androidx.appcompat.widget.AppCompatEditText
+import androidx.core.app.ActivityCompat
+import app.analytics.AnalyticsEventLogger
+import app.anim.ResettableView
+import app.anim.SearchInputHolder
+import app.anim.SecretDraftSource
+import app.auth.flow.AccountSessionHelper
+import app.auth.flow.AnalyticsLogger
+import app.biometric.BaseBiometricActivity
+import app.host.HostDialog
+import app.migration.MigrationStartedFragment
+import app.model2.Session
+import app.notification.ContentWriter
+import app.notification.saveTextToDownloads
+import app.notification.showToastFromResource
+import app.notification.showToastIfNotBlank
+import app.passwordpolicy.ui.PasswordGeneratorDialog
+import app.prefs.PrefsHelper
+import app.sessions.SessionListFragment
+import app.sessions.SessionsAdapter
+import app.tpa.TpaSecretDialogFragment
+import app.ui2.UiFragment
+import vault.ui.PasswordDetailsFragment
+import app.viewqueue.ViewQueueDialog
+import zennonix.feedback.AppShareHelper
+import com.google.android.material.datepicker.m_2
+import com.zoho.accounts.lannovo.R
+import com.zoho.accounts.lannovo.v2.scoreapp.ScoreWelcomePage
+import com.zoho.accounts.lannovo.v2.scoreapp.SecurityScoreViewModel
+import com.zoho.accounts.lannovo.v2.ui.authenticator.GuestUserSync2FAActivity
+import com.zoho.accounts.lannovo.v2.ui.diy.DiyTourActivity
+import com.zoho.accounts.lannovo.v2.ui.landing.LandingPageActivity
+import com.zoho.accounts.lannovo.v2.ui.login.MigrationV2Activity
+import com.zoho.accounts.lannovo.v2.ui.settings.DynamicAuthenticationCooldownPreferenceActivity
+import com.zoho.accounts.lannovo.v2.ui.settings.TPASettingsActivity
+import com.zoho.accounts.lannovo.v2.ui.settings.WearOsSettingsActivity
+import com.zoho.accounts.lannovo.v2.ui.setupmode.MfaRecoverySetupActivity
+import com.zoho.accounts.lannovo.v2.ui.setupmode.OrgPolicyListingActivity
+import com.zoho.accounts.lannovo.v2.ui.vault.base.VaultCooldownPreferenceActivity
+import com.zoho.accounts.lannovo.v2.ui.zohoauth.ModeSummaryActivity
+import com.zoho.zennonix.crash.ZennonixNonFatals
+import com.zoho.zennonix.feedback.ui.IZAFeedbackDiagnosticsActivity
+import com.zoho.zennonix.feedback.ui.IZAImageAnnotationActivity
+import com.zoho.zennonix.ui.ZennonixAnalyticsSettingsActivity
+import java.text.SimpleDateFormat
+import java.util.Date
+
+/**
+ * Handles various click actions between the Activities and Fragments
+ */
+class ClickActionListener(val target: Any, val kind: Int) : View.OnClickListener {
+
+    // The session is not kept; this kind of click only needs the adapter.
+    constructor(adapter: SessionsAdapter, session: Session, kind: Int) : this(adapter, 2)
+
+    /**
+     * The meaning of the target depends on kind; each branch casts the target to one type, so a
+     * mismatched pair fails with a ClassCastException on click.
+     */
+    override fun onClick(view: View) { when (kind) {
+        1 -> (target as MigrationStartedFragment).run {
+            (requireActivity() as LandingPageActivity).run {
+                AccountSessionHelper().checkMigrationAndRoute(this, this)
+            }
+        }
+        25 -> (target as TpaSecretDialogFragment).dismiss()
+        24 -> (target as GuestUserSync2FAActivity).run {
+            // Logging failures are caught and reported so that the skip still proceeds.
+            try {
+                AnalyticsEventLogger.trackEventAndGroup("STEPPER_PAGE_SKIPPED-GUEST_USER", null)
+                AnalyticsLogger.logEventProtocol("STEPPER_PAGE_SKIPPED-GUEST_USER")
+            } catch (e: Exception) {
+                ZennonixNonFatals.a(e, null)
+                AnalyticsLogger.logException(detail = e.printStackTrace().toString(), message = e.message)
+            }
+            // On the second step, skipping steps back instead of closing the activity.
+            if (stepViewPager.currentItem == 1) {
+                showStep(false)
+            } else {
+                finish()
+            }
+        }
+        23 -> (target as UiFragment).requireActivity().supportFragmentManager.R()
+        22 -> ScoreWelcomePage.onViewScoreClicked(target as SecurityScoreViewModel, view)
+        21 -> ScoreWelcomePage.onBackClicked(target as ScoreWelcomePage, view)
+        // Only requires the adapter's listener to be a SessionListFragment.
+        2 -> (target as SessionsAdapter).listener as SessionListFragment
+        20 -> (target as m_2).s()
+        19 -> (target as ZennonixAnalyticsSettingsActivity).finish()
+        18 -> (target as IZAImageAnnotationActivity).finish()
+        17 -> (target as IZAFeedbackDiagnosticsActivity).finish()
+        16 -> (target as BaseBiometricActivity).run {
+            Intent(this@run, OrgPolicyListingActivity::class.java).run {
+                startActivity(this)
+            }
+        }
+        15 -> (target as AppCompatEditText).text?.clear()
+        14 -> (target as ModeSummaryActivity).finish()
+        13 -> (target as PasswordDetailsFragment).removeSelf()
+        12 -> (target as VaultCooldownPreferenceActivity).finish()
+        11 -> (target as SecretDraftSource).run {
+            passwordField?.run {
+                // The cursor position is saved first because swapping the transformation method
+                // can move the selection; a negative value means there is no selection to restore.
+                val start = selectionEnd
+                // Each click toggles between masked and plain text.
+                if (passwordField?.transformationMethod is PasswordTransformationMethod) {
+                    passwordField?.transformationMethod = null
+                } else {
+                    passwordField?.transformationMethod = PasswordTransformationMethod.getInstance()
+                }
+                if (start >= 0) {
+                    passwordField?.setSelection(start)
+                }
+                notifyUpdated()
+            }
+        }
+        10 -> (target as app.anim.ResettableView).reset()
+        9 -> (target as SearchInputHolder).run {
+            searchEditText?.apply {
+                text?.clear()
+                onSearchCleared()
+            }
+        }
+        8 -> (target as HostDialog).run {
+            PasswordGeneratorDialog().show(fragmentManager, PasswordGeneratorDialog::class.java.name)
+        }
+        7 -> (target as OrgPolicyListingActivity).finish()
+        6 -> (target as MfaRecoverySetupActivity).run {
+            val year = SimpleDateFormat("yyyy-MM-dd").format(Date())
+            // For example, a user named "ana" on 2024-03-05 gives
+            // "ana_LannoVo_BackupCodes_2024-03-05.txt".
+            val prefix = String.format("%s_%s.%s", currentUser.name + "_LannoVo_BackupCodes", year, "txt")
+
+            // When no backup codes are present, nothing is written and only an error toast is
+            // shown.
+            if(backupCodes != null) {
+                try {
+                    // The trigger time is stored before the file picker opens, so it is already
+                    // set when the picker result comes back.
+                    PrefsHelper.putValue(PrefsHelper.getPrefs(this@run), "ext_trigger_time", System.currentTimeMillis())
+                    filePickerLauncher.launch(prefix)
+                } catch (e : Exception) {
+                    // If launching the picker throws, the codes go straight to Downloads under the
+                    // same file name, and only a successful save opens the landing page.
+                    try {
+                        val codes = backupCodes!!
+                        this.saveTextToDownloads(prefix, ContentWriter(codes, 0))
+                        this.showToastIfNotBlank(this@run.getString(R.string.backup_codes_downloaded, prefix))
+                        openLandingPage()
+                    } catch (e : java.lang.Exception) {
+                        this.showToastFromResource(R.string.unable_to_save_backup_codes)
+                    }
+                }
+            } else {
+                this.showToastFromResource(R.string.error_converting_backup_codes)
+            }
+        }
+        5 -> (target as WearOsSettingsActivity).finish()
+        4 -> (target as TPASettingsActivity).finish()
+        3 -> (target as DynamicAuthenticationCooldownPreferenceActivity).finish()
+        0 -> (target as MigrationV2Activity).run {
+            AppShareHelper.share(this)
+        }
+        26 -> (target as ViewQueueDialog).run {
+            // The current view is removed before the next one is added, so only one queued view is
+            // shown at a time.
+            viewGroup.removeAllViews()
+
+            // An empty queue cancels and closes the dialog; otherwise the next queued view
+            // replaces the current one.
+            if (pending.size < 1) {
+                cancelable?.cancel()
+                dismissAllowingStateLoss()
+            } else {
+                // Width and height are taken from the next view before positionOn runs, so the
+                // placement uses that view's size.
+                pending.poll()?.let {
+                    mView = it.view
+                    anchor = it.anchor
+                    width = mView.width
+                    height = mView.height
+                    positionOn(it.offsetX, it.offsetY)
+                } ?: run {
+                    try {
+                        dismissAllowingStateLoss()
+                    } catch (e : Exception) {
+
+                    }
+                }
+            }
+        }
+        else -> (target as DiyTourActivity).run {
+            ActivityCompat.finishAfterTransition(this)
+            // Both closed flags are reset to false after leaving the tour.
+            PrefsHelper.putValue(PrefsHelper.getPrefs(applicationContext), "diy_full_view_closed", false)
+            PrefsHelper.putValue(PrefsHelper.getPrefs(applicationContext), "diy_small_view_closed", false)
+        }
+    } }
+}

@@ -1,0 +1,50 @@
+package app.oauth;
+
+import lang.Checks;
+
+import androidx.fragment.app.Fragment;
+
+import com.zoho.accounts.lannovo.R;
+import com.zoho.accounts.lannovo.v2.ui.login.WalkthroughActivity;
+
+import java.util.ArrayList;
+
+/**
+ * Builds one page per recognised label, in label order; labels matching none of the three strings
+ * add no page, so the page count can be smaller than the label count.
+ */
+public final class WalkthroughPagerAdapter extends pager.PageFragmentAdapter {
+    public final WalkthroughActivity activity;
+    public final ArrayList<Fragment> pages;
+
+    public WalkthroughPagerAdapter(WalkthroughActivity walkthroughActivity, String[] labels) {
+        super(walkthroughActivity);
+        this.activity = walkthroughActivity;
+        ArrayList<Fragment> arrayList = new ArrayList<>();
+        this.pages = arrayList;
+        for (String label: labels) {
+            // Labels are compared against localized resource strings, so the caller must pass
+            // labels taken from the same resources in the same locale.
+            if (Checks.areEqual(label, walkthroughActivity.getString(R.string.features))) {
+                arrayList.add(new LottieLayoutFragment());
+            } else if (Checks.areEqual(label, walkthroughActivity.getString(R.string.otp_based_login))) {
+                arrayList.add(new LottieSplashFragment());
+            } else if (Checks.areEqual(label, walkthroughActivity.getString(R.string.offline_access))) {
+                arrayList.add(new LottieProgressFragment());
+            }
+        }
+    }
+
+    @Override
+    public final Fragment createFragment(int i) {
+        // Returns the instance built in the constructor rather than a new one, so each position
+        // always maps to the same fragment object.
+        Fragment f = pages.get(i);
+        return f;
+    }
+
+    @Override
+    public final int getItemCount() {
+        return this.pages.size();
+    }
+}

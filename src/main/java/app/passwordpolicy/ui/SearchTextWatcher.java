@@ -1,0 +1,178 @@
+package app.passwordpolicy.ui;
+
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.widget.ImageView;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.autolock.AutoLockManager;
+import app.databinding.FormFieldBinding;
+import app.db.query.Strings;
+import app.secretview.SecretViewKt;
+import app.vault2.WebsitesViewModel;
+
+import com.google.android.material.textfield.TextInputLayout;
+
+import search.SearchController;
+
+/**
+ * A single TextWatcher shared by several targets through kind: 0 is website search, 1 a
+ * SearchController, 2 an AutoLockManager, 3 a SearchView, and any other value a form field.
+ */
+public final class SearchTextWatcher implements TextWatcher {
+    public final int kind;
+
+    public final Object target;
+
+    public SearchTextWatcher(final Object target, final int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    private void showSearchResults(final Editable editable) {
+        // The input is trimmed first, so whitespace-only text counts as blank and shows the empty
+        // view.
+        final String input = Strings.trim(String.valueOf(editable)).toString();
+        if (!Strings.isBlank(input)) {
+            SecretViewKt.applyVisibility(((TrackingState) target).getBinding().emptyView, Boolean.FALSE);
+            SecretViewKt.applyVisibility((RecyclerView) ((TrackingState) target).getBinding().websiteList, Boolean.TRUE);
+            ((ImageView) ((TrackingState) target).getBinding().clearButton).setVisibility(0);
+            final WebsitesViewModel websitesViewModel = (WebsitesViewModel) ((TrackingState) target).viewModelLazy.getValue();
+            // A query is pushed only for non-blank input. Clearing the text hides the results but
+            // leaves the last query in place.
+            websitesViewModel.queryInput.setValue(input);
+        } else {
+            SecretViewKt.applyVisibility(((TrackingState) target).getBinding().emptyView, Boolean.TRUE);
+            SecretViewKt.applyVisibility((RecyclerView) ((TrackingState) target).getBinding().websiteList, Boolean.FALSE);
+            ((ImageView) ((TrackingState) target).getBinding().clearButton).setVisibility(8);
+        }
+    }
+
+    private void notifyUserActivity(final Editable editable) {
+        final AutoLockManager autoLockManager = (AutoLockManager) target;
+        // Any edit counts as user activity for the auto-lock timer.
+        autoLockManager.notifyUserActiveInForeground("afterTextChanged", false);
+    }
+
+    private void afterTextChangedIgnored(final Editable editable) {
+    }
+
+    private void beforeTextChangedIgnored(final int start, final int count, final int after, final CharSequence s) {
+    }
+
+    private void beforeSearchTextChanged(final int start, final int count, final int after, final CharSequence s) {
+    }
+
+    private void onActivityTextChanged(final int start, final int count, final int after, final CharSequence s) {
+    }
+
+    private void onFormTextChanged(final int start, final int count, final int after, final CharSequence s) {
+    }
+
+    private void onSearchTextChanged(final int start, final int count, final int after, final CharSequence s) {
+    }
+
+    private void beforeFormTextChanged(final int start, final int count, final int after, final CharSequence s) {
+    }
+
+    private void beforeActivityTextChanged(final int start, final int count, final int after, final CharSequence s) {
+    }
+
+    @Override
+    public final void afterTextChanged(final Editable editable) {
+        switch (kind) {
+            case 0: {
+                showSearchResults(editable);
+                return;
+            }
+            case 1:
+            case 3: {
+                return;
+            }
+            case 2: {
+                notifyUserActivity(editable);
+                return;
+            }
+            default: {
+                afterTextChangedIgnored(editable);
+            }
+        }
+    }
+
+    @Override
+    public final void beforeTextChanged(final CharSequence s, final int start, final int count, final int after) {
+        switch (kind) {
+            case 0: {
+                beforeSearchTextChanged(start, count, after, s);
+                break;
+            }
+            case 1:
+            case 2:
+            // Kinds 1 to 3 fall through into default. Both paths do nothing.
+            case 3: {
+            }
+            default: {
+                beforeTextChangedIgnored(start, count, after, s);
+                return;
+            }
+        }
+    }
+
+    @Override
+    public final void onTextChanged(final CharSequence s, final int start, final int before, final int count) {
+        switch (kind) {
+            case 0: {
+                onSearchTextChanged(start, before, count, s);
+                break;
+            }
+            case 1: {
+                final SearchController searchController = (SearchController) target;
+                // When the controller is non-null, execution falls through into case 2, which does
+                // nothing.
+                if (searchController != null) {
+                    searchController.onQueryChanged();
+                } else {
+                    break;
+                }
+            }
+            case 2: {
+                onActivityTextChanged(start, before, count, s);
+                break;
+            }
+            case 3: {
+                final SearchView searchView = (SearchView) target;
+                // Stores the current text as the user query before the button states that depend
+                // on it are refreshed.
+                final boolean empty = TextUtils.isEmpty(searchView.mUserQuery = searchView.mSearchSrcTextView.getText());
+                searchView.updateSubmitButton(!empty);
+                int voiceVisibility = 8;
+                // The voice button appears only when it is enabled, the view is expanded and the
+                // query is empty. In that case the go button is hidden.
+                if (searchView.mVoiceButtonEnabled && !searchView.mIconified && empty) {
+                    searchView.mGoButton.setVisibility(8);
+                    voiceVisibility = 0;
+                }
+
+                searchView.mVoiceButton.setVisibility(voiceVisibility);
+                searchView.updateCloseButton();
+                searchView.updateSubmitArea();
+                // The listener fires only when the text really changed, which avoids duplicate
+                // callbacks.
+                if (searchView.mOnQueryChangeListener != null && !TextUtils.equals(s, searchView.mOldQueryText)) {
+                    searchView.mOnQueryChangeListener.onQueryTextChange(s.toString());
+                }
+
+                // Records the text for the next comparison, whether or not a listener is set.
+                searchView.mOldQueryText = s.toString();
+                break;
+            }
+            default: {
+                ((TextInputLayout) ((FormFieldBinding) target).textInputLayout).setError(null);
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,146 @@
+package app.passwordpolicy.ui
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.ViewModelProvider
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import app.R
+import app.auth.BackPressHandler
+import app.autolock.VaultStateBroadcaster
+import app.callbacks.BroadcastCallback
+import app.databinding.VaultEditBinding
+import app.receivers.VaultStateReceiver
+import app.vault.ui.BaseFragment
+import app.vault2.SecretDraftViewModel
+import app.vault2.SecretEditViewModel
+import com.zoho.sdk.vault.providers.session.`VaultStateBroadcaster$registerForBroadcast$1$lifecycleObserver$1`
+import vault.access.SecretMode
+
+/**
+ * Screen for adding or editing a website secret; the isEdit argument chooses between the draft and
+ * edit view models.
+ */
+class WebsiteEditFragment : BaseFragment() {
+
+    private lateinit var addViewModel: SecretDraftViewModel
+    private lateinit var editViewModel: SecretEditViewModel
+    private var isEdit = false
+    private var secId: Long? = null
+    private var secType: Long? = null
+    private var webName: String? = null
+    private var webUrl: String? = null
+    private var webDesc: String? = null
+    lateinit var binding: VaultEditBinding
+    private lateinit var mode: SecretMode
+    private lateinit var generatorViewModel: PasswordPolicyViewModel
+    val contentLazy = lazy(ClickHandler(this, 0))
+
+    val footerHandler = lazy(ClickHandler(this, 1))
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        arguments?.let {
+            isEdit = it.getBoolean("isEdit", false)
+            webName = it.getString("q_webName")
+            webUrl = it.getString("q_webUrl")
+            // Bundle.getLong returns 0 when the key is missing, so secId and secType are never
+            // null once arguments exist.
+            secId = it.getLong("sec_id")
+            secType = it.getLong("sec_type")
+            webDesc = it.getString("q_webDesc")
+        }
+        // With no arguments at all, secId and secType stay null and the !! below throws.
+        if (isEdit) {
+            mode = SecretMode.EDIT
+            initEditViewModel(secId!!)
+        }else {
+            mode = SecretMode.ADD
+            initAddViewModel(secType!!)
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = VaultEditBinding.inflate(layoutInflater, container, false)
+        generatorViewModel = ViewModelProvider(requireActivity()).get(PasswordPolicyViewModel::class.java)
+
+        // The view model is bound again here, but ViewModelProvider returns the instance already
+        // scoped to this fragment, so state is kept.
+        if (isEdit) {
+            initEditViewModel(secId!!)
+            binding.countText.text = getString(R.string.edit_secret)
+        } else {
+            initAddViewModel(secType!!)
+
+            // Update header title
+            binding.countText.text = getString(R.string.add_a_secret)
+        }
+
+        // Tied to viewLifecycleOwner so the back callback is removed when the view is destroyed,
+        // not only the fragment.
+        requireActivity().onBackPressedDispatcher.addCallback(
+            viewLifecycleOwner,
+            BackPressHandler(this, 2)
+        )
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        binding.iconView.setOnClickListener {
+            dismissFragment()
+        }
+
+        binding.saveButton.setOnClickListener {
+            if (isEdit) {
+                editViewModel.confirmAction(SecretMode.EDIT)
+            } else {
+                addViewModel.confirmAction(SecretMode.ADD)
+            }
+        }
+
+        val autoLockManager = vaultClient().autoLockManager
+        val ctx = requireContext()
+        val unlockHandler = ClickHandler(this, 2)
+        // Runs the handler now when ready, otherwise once the vault state broadcast arrives.
+        if (autoLockManager.isReady()) {
+            unlockHandler()
+        } else {
+            val broadcaster = autoLockManager.stateBroadcaster
+            val filter = VaultStateBroadcaster.intentFilter
+            val receiver =
+                VaultStateReceiver(BroadcastCallback(2, broadcaster, unlockHandler), ctx)
+            lifecycle.addObserver(`VaultStateBroadcaster$registerForBroadcast$1$lifecycleObserver$1`(ctx, receiver))
+            LocalBroadcastManager.getInstance(ctx).registerReceiver(receiver, filter)
+        }
+    }
+
+    fun initAddViewModel(secType: Long) {
+        val factory = SecretViewModelFactory(this, secType, 0)
+        addViewModel =
+            ViewModelProvider(this, factory).get(SecretDraftViewModel::class.java)
+    }
+
+    fun initEditViewModel(secId: Long) {
+        val factory = SecretViewModelFactory(this, secId, 1)
+        editViewModel =
+            ViewModelProvider(this, factory).get(SecretEditViewModel::class.java)
+    }
+
+    fun dismissFragment() {
+        val fragmentManager = requireActivity().supportFragmentManager
+        // Looks the fragment up by its own tag; with no tag set or no match, nothing is removed.
+        val fragment = fragmentManager.findFragmentByTag(tag)
+        fragment?.let {
+            val transaction = fragmentManager.beginTransaction()
+            transaction.remove(it)
+            transaction.commit()
+        }
+    }
+}

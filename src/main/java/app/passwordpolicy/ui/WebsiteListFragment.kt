@@ -1,0 +1,170 @@
+package app.passwordpolicy.ui
+
+import android.os.Bundle
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.OnBackPressedCallback
+import androidx.core.os.bundleOf
+import androidx.fragment.app.commit
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.map
+import androidx.recyclerview.widget.GridLayoutManager
+import app.databinding.EmptyStateBinding
+import app.dialogs.AutoDismissDialogFragment
+import app.vault.fields.SuggestedWebsiteAdapter
+import app.vault.fields.WebsiteListAdapter
+import app.vault.ui.BaseFragment
+import app.vault2.WebsitesViewModel
+import com.zoho.sdk.vault.R
+import com.zoho.sdk.vault.db.Website
+import com.zoho.sdk.vault.providers.WebsiteListMapper
+import com.zoho.sdk.vault.util.VaultUtils
+
+class WebsiteListFragment : BaseFragment() {
+
+    lateinit var binding: EmptyStateBinding
+
+    private val viewModel: WebsitesViewModel by viewModels { viewModelFactory }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = EmptyStateBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Returning false leaves the editor action unconsumed, so the keyboard's default handling
+        // still runs.
+        binding.editView.setOnEditorActionListener { v, actionId, event ->
+            false
+        }
+
+        binding.editView.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+
+            }
+
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+
+            }
+
+            override fun afterTextChanged(s: Editable?) {
+
+            }
+        })
+
+        binding.iconView.setOnClickListener {
+            dismissFragment()
+        }
+
+        binding.imageView.setOnClickListener {
+            removeSelf()
+        }
+
+        val webAdapter = WebsiteListAdapter(
+            vault.session.secretTypes.webSecretId, vault.websitesProvider
+        ) { w ->
+            showQuickAdd(w, 0L)
+        }
+        binding.inputView.adapter = webAdapter
+        // Four columns per row.
+        binding.inputView.layoutManager = GridLayoutManager(binding.inputView.context, 4)
+
+        val webSuggestedAdapter = SuggestedWebsiteAdapter(
+            vault.session.secretTypes.webSecretId, vault.websitesProvider
+        ) { w ->
+            showQuickAdd(w, 0L)
+        }
+        binding.extraView.adapter = webSuggestedAdapter
+
+        val websitesViewModel = viewModel
+        // The query is built only once and kept on the ViewModel, so recreating the view reuses
+        // the same LiveData instead of querying again.
+        if (websitesViewModel.websiteResults == null) {
+            // Website names from the bundled string array, looked up in the local websites table
+            val names = VaultUtils.getAppContext().resources
+                .getStringArray(R.array.website_names).toList()
+            websitesViewModel.websiteResults = websitesViewModel.repository.vault.database.websitesDao()
+                .getWebsitesByNames(names)
+                .map(WebsiteListMapper)
+        }
+        // Observing with viewLifecycleOwner keeps the source active only while this view exists
+        // and drops the observer on view destruction.
+        websitesViewModel.websiteResults!!.observe(viewLifecycleOwner) {}
+
+        viewModel.websiteList.observe(viewLifecycleOwner) {}
+
+        // Icons are fetched only until preferences record a fetch. The loader is dismissed on both
+        // outcomes, and on failure this fragment also removes itself.
+        if (!vault.websitesProvider.storage.preferences.isWebsitesFetched()) {
+            val loader = AutoDismissDialogFragment()
+            loader.show(childFragmentManager, "loader")
+            vault.websitesProvider.fetchWebsiteIcons({
+                loader.dismiss()
+            }) {
+                loader.dismiss()
+                removeSelf()
+            }
+        }
+
+        // Back press removes this fragment instead of going to the activity. The callback is tied
+        // to the view lifecycle, so it stops applying once the view is destroyed.
+        requireActivity().onBackPressedDispatcher.addCallback(
+            viewLifecycleOwner, object : OnBackPressedCallback(true) {
+                override fun handleOnBackPressed() {
+                    removeSelf()
+                }
+            }
+        )
+    }
+
+    fun removeSelf() {
+        val fm = requireActivity().supportFragmentManager
+        // If the activity's manager holds no fragment under this tag, nothing is committed.
+        val fragment = fm.findFragmentByTag(this.tag) ?: return
+        fm.commit {
+            remove(fragment)
+        }
+    }
+
+    fun showQuickAdd(w: Website, qParentId: Long) {
+        val fm = requireActivity().supportFragmentManager
+        // Removing this list and adding the edit form happen in one transaction, so the container
+        // never shows both or neither.
+        fm.commit {
+            val fragment = fm.findFragmentByTag(tag)
+            if (fragment != null) {
+                remove(fragment)
+            }
+            // A null name or description is sent as an empty string.
+            val qWebName = w.name ?: ""
+            val qWebUrl: String = w.loginUrl
+            val qWebDesc = w.description ?: ""
+
+            val dialogFragment = WebsiteEditFragment()
+            // A quick add always starts with sec_id 0. sec_type carries qParentId, which callers
+            // here pass as 0.
+            dialogFragment.arguments = bundleOf(
+                "isEdit" to false,
+                "isQuickAdd" to true,
+                "q_webName" to qWebName,
+                "q_webUrl" to qWebUrl,
+                "q_webDesc" to qWebDesc,
+                "sec_id" to 0L,
+                "sec_type" to qParentId
+            )
+            add(
+                R.id.primary_container,
+                dialogFragment,
+                WebsiteEditFragment::class.java.simpleName
+            )
+        }
+    }
+}

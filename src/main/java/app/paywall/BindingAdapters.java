@@ -1,0 +1,116 @@
+package app.paywall;
+
+import account.UserAccount;
+import app.tpa.BrandListAdapter;
+import app.tpa.ShapeableImageBinder;
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.drawable.PictureDrawable;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.imageview.ShapeableImageView;
+import com.zoho.accounts.lannovo.R;
+import com.zoho.accounts.lannovo.v2.database.AppDbHelper;
+
+import auth.signin.DeviceUtils;
+import auth.signin.SignInManager;
+import app.model.TaggedWrapper;
+import account.TPAGroupWithSecrets;
+import repository.BrandRepository;
+
+import java.io.InputStream;
+import java.util.List;
+
+public abstract class BindingAdapters {
+    public static long signExtend(int i) {
+        // Keeps the low 32 bits and sets all 32 high bits, so 5 becomes 0xFFFFFFFF00000005.
+        return (i & 4294967295L) | (-4294967296L);
+    }
+
+    public static final void loadUserPhoto(ShapeableImageView shapeableImageView, String str) {
+        Cd.l_2.e(shapeableImageView, "imageView");
+        Cd.l_2.e(str, "zuid");
+        // Creates the shared sign-in manager on first use.
+        if (SignInManager.instance == null) {
+            SignInManager.instance = new SignInManager();
+        }
+        SignInManager signInManager = SignInManager.instance;
+        Cd.l_2.b(signInManager);
+        Context context = shapeableImageView.getContext();
+        Cd.l_2.d(context, "getContext(...)");
+        // Passes two binders for the same view, variants 0 and 1.
+        SignInManager.restoreSession(context, str, new ShapeableImageBinder(shapeableImageView, 0), new ShapeableImageBinder(shapeableImageView, 1));
+    }
+
+    public static final void setupTotpList(RecyclerView recyclerView, List list, TaggedWrapper taggedWrapper, int i) {
+        Cd.l_2.e(recyclerView, "recyclerView");
+        Cd.l_2.e(list, "totpList");
+        Cd.l_2.e(taggedWrapper, "authClickListener");
+        // Tablets get a two-column grid, and other devices a single-column list.
+        LinearLayoutManager gridLayoutManager = DeviceUtils.isTablet(recyclerView.getContext()) ? new GridLayoutManager(2) : new LinearLayoutManager();
+        recyclerView.setLayoutManager(gridLayoutManager);
+        // The repository is built from the caller's i together with the fixed value 5.
+        BrandListAdapter brandListAdapter = new BrandListAdapter(taggedWrapper, new BrandRepository(i, 5), recyclerView.getContext());
+        recyclerView.setAdapter(brandListAdapter);
+        brandListAdapter.submitList(list);
+    }
+
+    public static final void setGroupSummary(TextView textView, TPAGroupWithSecrets groupWithSecrets) {
+        Cd.l_2.e(textView, "textView");
+        Cd.l_2.e(groupWithSecrets, "setGroupName");
+        // The summary shows the group's name and how many secrets it holds.
+        String string = textView.getResources().getString(R.string.tpa_group_summary, groupWithSecrets.group.a(), Integer.valueOf(groupWithSecrets.secrets.size()));
+        textView.setText(string);
+    }
+
+    public static final void setTextOrPlaceholder(TextView textView, String str) {
+        Cd.l_2.e(textView, "textView");
+        // Null text, or text for which Be.k_2.H holds, shows a "- -" placeholder in
+        // cg_pressed_medium.
+        if (str == null || Be.k_2.H(str)) {
+            textView.setText("- -");
+            Resources resources = textView.getResources();
+            ThreadLocal threadLocal = b2.k_2.a;
+            textView.setTextColor(resources.getColor(R.color.cg_pressed_medium, null));
+        } else {
+            textView.setText(str);
+            textView.setTextColor(textView.getTextColors());
+        }
+    }
+
+    public static final void loadIconFromAssets(ImageView imageView, int i, String str) {
+        Cd.l_2.e(imageView, "imageView");
+        Cd.l_2.e(str, "iconPath");
+        // A zero i, or an iconPath for which Be.k_2.H holds, shows the no-icon image without
+        // touching assets.
+        if (i == 0 || Be.k_2.H(str)) {
+            imageView.setImageResource(R.drawable.ic_iconpicker_no_icon);
+            return;
+        }
+        try {
+            InputStream stream = imageView.getContext().getAssets().open(str);
+            Cd.l_2.d(stream, "open(...)");
+            com.bumptech.glide.b_2.d(imageView.getContext()).m(new PictureDrawable(r8.c_2.h(stream).u())).A(imageView);
+        } catch (Exception unused) {
+            imageView.setImageResource(R.drawable.ic_iconpicker_no_icon);
+            AppDbHelper.INSTANCE.updateIconPath(str);
+        }
+    }
+
+    public static final void setFormattedText(TextView textView, UserAccount user) {
+        Cd.l_2.e(textView, "textView");
+        // A null user sets null text on the view.
+        String locationCode = null;
+        if (user != null) {
+            Context context = textView.getContext();
+            Cd.l_2.d(context, "getContext(...)");
+            locationCode = user.getLocationCode(context);
+        }
+        textView.setText(locationCode);
+    }
+}

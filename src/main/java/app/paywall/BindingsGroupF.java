@@ -1,0 +1,24 @@
+package app.paywall;
+
+import app.core.HashCombiner;
+import encoding.Operation;
+import lannovo.schema.HashUtils;
+
+/**
+ * Registers three AppContext descriptors with ordinals 1 to 3; apply always throws.
+ */
+public final class BindingsGroupF implements Operation {
+    public static final BindingsGroupF INSTANCE = new BindingsGroupF();
+
+    static {
+        HashCombiner.toDescriptor(HashCombiner.annotate(AppContext.class, new RegistrationInfo(1, ScopeType.DEFAULT)));
+        HashCombiner.toDescriptor(HashCombiner.annotate(AppContext.class, new RegistrationInfo(2, ScopeType.DEFAULT)));
+        HashCombiner.toDescriptor(HashCombiner.annotate(AppContext.class, new RegistrationInfo(3, ScopeType.DEFAULT)));
+    }
+
+    @Override
+    public final void apply(Object value, Object context) {
+        // Every call throws, whatever the value or context.
+        throw HashUtils.errorFor(value);
+    }
+}

@@ -1,0 +1,152 @@
+package app.paywall;
+
+public abstract class ColorTransitionComposables {
+    /**
+     * Picks colors by enabled, moves the level toward the value for the current interaction, and
+     * passes both to SurfaceRenderer.render.
+     */
+    public static final void animatedSurface(Bd.a_2 action, M0.r_2 modifier, boolean enabled, app.anchored.J_2 elevation,
+            k0.d_2 shape, app.anchored.F_2 colors, e0.Y_2 padding, y0.m_2 composableScope, int flags) {
+        y0.q_2 composer = (y0.q_2) composableScope;
+        composer.e0(-2116133464);
+        // Apart from flags, only the action and colors checks vary dirty; 0x192d80 is always set.
+        int dirty = flags | (composer.h(action) ? 4 : 2) | 0x192d80 | (composer.f(colors) ? 8388608 : 4194304);
+        app.anchored.J_2 resolvedElevation;
+        k0.d_2 resolvedShape;
+        // Skips the body when none of the inputs changed since the last pass.
+        if ((0x12492493 & dirty) == 306783378 && composer.E()) {
+            composer.V();
+            resolvedElevation = elevation;
+            resolvedShape = shape;
+        } else {
+            composer.X();
+            y0.g_2 empty = y0.l_2.a;
+            int resolvedDirty;
+            // With bit 1 of flags set and composer.B() false, the caller's elevation and shape are
+            // kept. Otherwise defaults replace them and enabled becomes true.
+            if ((flags & 1) != 0 && !composer.B()) {
+                composer.V();
+                resolvedDirty = dirty & ~0x7e000;
+                resolvedElevation = elevation;
+                resolvedShape = shape;
+            } else {
+                float themeDefault = q0.v_2.a;
+                // Defaults: 2 resting, 8 pressed, 0 disabled, and 4 for both remaining states.
+                float defaultLevel = 2;
+                float pressedLevel = 8;
+                float disabledLevel = 0;
+                float hoverLevel = 4;
+                // hoverLevel is checked twice because it fills two slots of J_2.
+                boolean levelsChanged = composer.c(defaultLevel) | composer.c(pressedLevel) | composer.c(disabledLevel)
+                        | composer.c(hoverLevel) | composer.c(hoverLevel);
+                Object o = composer.P();
+                if (levelsChanged || o == empty) {
+                    app.anchored.J_2 defaults = new app.anchored.J_2(defaultLevel, pressedLevel, disabledLevel, hoverLevel, hoverLevel);
+                    composer.n0(defaults);
+                    o = defaults;
+                }
+                resolvedElevation = (app.anchored.J_2) o;
+                resolvedShape = ((q0.y0_2) composer.j(q0.z0_2.a)).a;
+                enabled = true;
+                resolvedDirty = dirty & ~0x7e000;
+            }
+            composer.q();
+            composer.c0(1050577827);
+            Object o2 = composer.P();
+            // Made only when the stored slot holds the empty marker; later passes reuse the stored
+            // one.
+            if (o2 == empty) {
+                o2 = new c0.j();
+                composer.n0(o2);
+            }
+            final c0.j interactions = (c0.j) o2;
+            composer.p(false);
+            composer.c0(-2133647540);
+            // Content color is colors.b when enabled and colors.d otherwise; the container uses
+            // colors.a and colors.c the same way.
+            y0.X0_2 contentColorState = y0.r_2.C(new T0.s_2(enabled ? colors.b : colors.d), composer);
+            composer.p(false);
+            M0.r_2 buttonModifier = u1.n_2.a(modifier, false, q0.w_2.d);
+            composer.c0(-655254499);
+            y0.X0_2 containerColorState = y0.r_2.C(new T0.s_2(enabled ? colors.a : colors.c), composer);
+            composer.p(false);
+            final long containerColor = ((T0.s_2) containerColorState.getValue()).a;
+            final long contentColor = T0.s_2.b(1.0f, ((T0.s_2) contentColorState.getValue()).a);
+            Y.n_2 levelState = null;
+            if (resolvedElevation == null) {
+                composer.c0(1050984484);
+                composer.p(false);
+            } else {
+                composer.c0(-243191939);
+                composer.c0(-1588756907);
+                Object o3 = composer.P();
+                if (o3 == empty) {
+                    o3 = new K0.r_2();
+                    composer.n0(o3);
+                }
+                K0.r_2 interactionList = (K0.r_2) o3;
+                boolean interactionsChanged = composer.f(interactions);
+                Object o4 = composer.P();
+                if (interactionsChanged || o4 == empty) {
+                    o4 = new app.anchored.H_2(interactions, interactionList, null);
+                    composer.n0(o4);
+                }
+                y0.r_2.e((Bd.n_2) o4, interactions, composer);
+                float target = resolvedElevation.a;
+                // Disabled uses c. Enabled uses b for c0.l_2, d for c0.g_2, e for c0.d_2, and a
+                // otherwise. With the defaults, pressed gives 8 and disabled gives 0.
+                final c0.i interaction = (c0.i) od.n_2.S(interactionList);
+                float pressedTarget = resolvedElevation.b;
+                if (enabled) {
+                    if (interaction instanceof c0.l_2) {
+                        target = pressedTarget;
+                    } else if (interaction instanceof c0.g_2) {
+                        target = resolvedElevation.d;
+                    } else if (interaction instanceof c0.d_2) {
+                        target = resolvedElevation.e;
+                    }
+                } else {
+                    target = resolvedElevation.c;
+                }
+                Object o5 = composer.P();
+                // Created once with the first target; later targets reach it through I_2.
+                if (o5 == empty) {
+                    o5 = new Y.d_2(new K1.f_2(target), Y.u0_2.c, null, 12);
+                    composer.n0(o5);
+                }
+                final Y.d_2 animatable = (Y.d_2) o5;
+                K1.f_2 targetDp = new K1.f_2(target);
+                boolean targetChanged = composer.h(animatable) | composer.c(target) | composer.f(resolvedElevation)
+                        | composer.h(interaction);
+                Object o6 = composer.P();
+                if (targetChanged || o6 == empty) {
+                    o6 = new app.anchored.I_2(animatable, target, enabled, resolvedElevation, interaction, null);
+                    composer.n0(o6);
+                }
+                y0.r_2.e((Bd.n_2) o6, targetDp, composer);
+                levelState = animatable.c;
+                composer.p(false);
+                composer.p(false);
+            }
+            // The level is the animated value, or 0 without elevation. Only bits 0xe of
+            // resolvedDirty are forwarded, so clearing 0x7e000 above has no effect here.
+            SurfaceRenderer.render(action, buttonModifier, enabled, resolvedShape, containerColor, contentColor,
+                    levelState != null ? ((K1.f_2) levelState.d.getValue()).a : 0, interactions,
+                    G0.i.d(7524271, new O0.f_2(20, contentColorState, padding), composer), composer,
+                    resolvedDirty & 0xe | 0x30180180);
+        }
+        // Lets the runtime run this call again with the same arguments.
+        y0.p0_2 scope = composer.t();
+        // Receives the resolved elevation, shape and enabled, not the caller's originals.
+        if (scope != null) {
+            scope.d = new q0.y(action, modifier, enabled, resolvedElevation, resolvedShape, colors, padding, flags);
+        }
+    }
+
+    /**
+     * Math.round rounds halves up; for example, 1.5 becomes 2 and -1.5 becomes -1.
+     */
+    public static final K1.k_2 toIntRect(S0.b_2 rect) {
+        return new K1.k_2(Math.round(rect.a), Math.round(rect.b), Math.round(rect.c), Math.round(rect.d));
+    }
+}

@@ -1,0 +1,43 @@
+package app.paywall;
+
+public abstract class CoroutineUtils {
+    public static int compareNullable(Comparable comparable, Comparable comparable2) {
+        // Null sorts before any value. Identical references, including two nulls, compare as
+        // equal.
+        if (comparable == comparable2) {
+            return 0;
+        }
+        if (comparable == null) {
+            return -1;
+        }
+        if (comparable2 == null) {
+            return 1;
+        }
+        return comparable.compareTo(comparable2);
+    }
+
+    public static final void resumeWithException(Throwable th, rd.c_2 continuation) {
+        // Unwraps Ee.L_2 to its inner throwable before resuming.
+        if (th instanceof Ee.L_2) {
+            th = ((Ee.L_2) th).a;
+        }
+        continuation.resumeWith(Q4_2.a(th));
+        // Resumes the continuation with the failure, then rethrows it.
+        throw sneakyThrow(th);
+    }
+
+    public static final void runCoroutine(rd.c_2 continuation, Ee.a_2 completion) {
+        try {
+            Je.b_2.h(nd.C_2.a, p6_2.c(continuation));
+        } catch (Throwable th) {
+            resumeWithException(th, completion);
+            // Never reached, because resumeWithException always throws.
+            throw null;
+        }
+    }
+
+    // Rethrows any throwable without having to declare it.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

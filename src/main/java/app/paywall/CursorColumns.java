@@ -1,0 +1,76 @@
+package app.paywall;
+
+import android.database.Cursor;
+import android.os.Build;
+
+public abstract class CursorColumns {
+    public static final long computeRange(long j, boolean z, int i, float f2) {
+        int limit;
+        // The limit is taken from j only when j passes the check and z is set or i is 2, 4 or 5.
+        // Every other case uses Integer.MAX_VALUE.
+        if (z || i == 2 || i == 4 || i == 5) {
+            if (K1.a_2.d(j)) {
+                limit = K1.a_2.h(j);
+                return x5_2.d(0, K1.a_2.j(j) != limit ? i5_2.d(l0.T_2.p(f2), K1.a_2.j(j), limit) : limit, 0, K1.a_2.g(j));
+            }
+        }
+        limit = Integer.MAX_VALUE;
+        return x5_2.d(0, K1.a_2.j(j) != limit ? i5_2.d(l0.T_2.p(f2), K1.a_2.j(j), limit) : limit, 0, K1.a_2.g(j));
+    }
+
+    public static final int findColumnIndex(Cursor cursor, String str) {
+        Cd.l_2.e(cursor, "c");
+        int columnIndex2 = cursor.getColumnIndex(str);
+        if (columnIndex2 >= 0) {
+            return columnIndex2;
+        }
+        // If the plain name is not found, retries with the name wrapped in backticks.
+        int columnIndex = cursor.getColumnIndex("`" + str + '`');
+        if (columnIndex >= 0) {
+            return columnIndex;
+        }
+        // On API 25 and below, also accepts a column whose name ends in a dotted suffix. For
+        // example, "t.id" matches "id".
+        if (Build.VERSION.SDK_INT <= 25 && str.length() != 0) {
+            String[] columnNames = cursor.getColumnNames();
+            Cd.l_2.b(columnNames);
+            String dottedSuffix = ".".concat(str);
+            String quotedDottedSuffix = com.google.crypto.tink.shaded.protobuf.W_2.g('`', ".", str);
+            int length = columnNames.length;
+            int i = 0;
+            int i2 = 0;
+            while (true) {
+                if (i2 >= length) {
+                    break;
+                }
+                String str2 = columnNames[i2];
+                int i3 = i + 1;
+                // The length check leaves room for the dot and at least one character before it.
+                if (str2.length() >= str.length() + 2 && (Be.s_2.j(str2, dottedSuffix, false) || (str2.charAt(0) == '`' && Be.s_2.j(str2, quotedDottedSuffix, false)))) {
+                    // The first matching column wins.
+                    return i;
+                }
+                i2++;
+                i = i3;
+            }
+        }
+        return -1;
+    }
+
+    public static final int getColumnIndexOrThrow(Cursor cursor, String str) {
+        Cd.l_2.e(cursor, "c");
+        int columnIndex = findColumnIndex(cursor, str);
+        if (columnIndex < 0) {
+            String availableColumns = "unknown";
+            // Listing the columns is best effort. Any failure leaves "unknown" in the message.
+            try {
+                String[] columnNames = cursor.getColumnNames();
+                Cd.l_2.d(columnNames, "getColumnNames(...)");
+                availableColumns = od.l_2.D(columnNames, null, null, null, null, 63);
+            } catch (Exception unused) {
+            }
+            throw new IllegalArgumentException("column '" + str + "' does not exist. Available columns: " + availableColumns);
+        }
+        return columnIndex;
+    }
+}

@@ -1,0 +1,45 @@
+package app.paywall;
+
+import android.view.View;
+import android.view.ViewParent;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnection;
+import android.widget.TextView;
+
+import app.zennonix.ZennonixTokenRepository;
+import app.zennonix.ResolveToken;
+import app.zennonix.SaveCacheEntry;
+
+public abstract class DbCoroutineHelpers {
+    public static Object insertRecord(ZennonixTokenRepository zennonixTokenRepository, String key, String value, long time, td.i continuation) {
+        // getClass() throws NullPointerException for a null repository before SaveCacheEntry is
+        // built.
+        zennonixTokenRepository.getClass();
+        Le.f_2 dispatcher = Ee.P_2.a;
+        return Ee.E_2.K(Le.e_2.g, new SaveCacheEntry(zennonixTokenRepository, "", key, value, time, 0L, null), continuation);
+    }
+
+    public static void walkViewParents(InputConnection inputConnection, EditorInfo editorInfo, TextView view) {
+        // Does nothing when there is no connection or hint text is already set.
+        if (inputConnection == null || editorInfo.hintText != null) {
+            return;
+        }
+        for (ViewParent parent = view.getParent(); parent instanceof View; parent = parent.getParent()) {
+        }
+    }
+
+    public static Object updateFlag(ZennonixTokenRepository zennonixTokenRepository, String key, boolean flag, td.i continuation, int mask) {
+        boolean extraFlag = false;
+        // Bit 2 of mask forces flag to false. extraFlag is true only when bit 4 is clear; for
+        // example, mask 6 makes both false.
+        if ((mask & 2) != 0) {
+            flag = false;
+        }
+        if ((mask & 4) == 0) {
+            extraFlag = true;
+        }
+        zennonixTokenRepository.getClass();
+        Le.f_2 dispatcher = Ee.P_2.a;
+        return Ee.E_2.K(Le.e_2.g, new ResolveToken(zennonixTokenRepository, extraFlag, flag, key, null), continuation);
+    }
+}

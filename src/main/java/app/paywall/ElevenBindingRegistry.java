@@ -1,0 +1,29 @@
+package app.paywall;
+
+public final class ElevenBindingRegistry implements z8.d_2 {
+    public static final ElevenBindingRegistry INSTANCE = new ElevenBindingRegistry();
+
+    static {
+        // Runs once on class load and registers entries numbered 1 through 11 in order, each with
+        // DEFAULT.
+        A.w0_2.z(A.w0_2.t(O_2.class, new L_2(1, N_2.DEFAULT)));
+        A.w0_2.z(A.w0_2.t(O_2.class, new L_2(2, N_2.DEFAULT)));
+        A.w0_2.z(A.w0_2.t(O_2.class, new L_2(3, N_2.DEFAULT)));
+        A.w0_2.z(A.w0_2.t(O_2.class, new L_2(4, N_2.DEFAULT)));
+        A.w0_2.z(A.w0_2.t(O_2.class, new L_2(5, N_2.DEFAULT)));
+        A.w0_2.z(A.w0_2.t(O_2.class, new L_2(6, N_2.DEFAULT)));
+        A.w0_2.z(A.w0_2.t(O_2.class, new L_2(7, N_2.DEFAULT)));
+        A.w0_2.z(A.w0_2.t(O_2.class, new L_2(8, N_2.DEFAULT)));
+        A.w0_2.z(A.w0_2.t(O_2.class, new L_2(9, N_2.DEFAULT)));
+        A.w0_2.z(A.w0_2.t(O_2.class, new L_2(10, N_2.DEFAULT)));
+        A.w0_2.z(A.w0_2.t(O_2.class, new L_2(11, N_2.DEFAULT)));
+    }
+
+    /**
+     * Always throws an exception built from the first argument. The second is ignored.
+     */
+    @Override
+    public final void a(Object obj, Object obj2) {
+        throw Q9.a_2.i(obj);
+    }
+}

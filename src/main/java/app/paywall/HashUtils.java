@@ -1,0 +1,51 @@
+package app.paywall;
+
+import app.text.PackedRange;
+import app.text.RangeEncoder;
+import java.security.MessageDigest;
+
+public abstract class HashUtils {
+    public static String sha256Hex(String str) {
+        try {
+            byte[] digest = MessageDigest.getInstance("SHA-256").digest(str.getBytes("UTF-8"));
+            StringBuffer stringBuffer = new StringBuffer();
+            for (byte b : digest) {
+                String hexString = Integer.toHexString(b & 255);
+                if (hexString.length() == 1) {
+                    stringBuffer.append('0');
+                }
+                stringBuffer.append(hexString);
+            }
+            return stringBuffer.toString();
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
+    // Shifts or trims the range j so that it stays consistent after the range j2 has been deleted.
+    public static final long adjustSelection(long j, long j2) {
+        int start = PackedRange.start(j);
+        int end = PackedRange.end(j);
+        if ((PackedRange.start(j2) < PackedRange.end(j)) & (PackedRange.start(j) < PackedRange.end(j2))) {
+            if ((PackedRange.start(j2) <= PackedRange.start(j)) & (PackedRange.end(j) <= PackedRange.end(j2))) {
+                start = PackedRange.start(j2);
+                end = start;
+            } else if ((PackedRange.start(j) <= PackedRange.start(j2)) & (PackedRange.end(j2) <= PackedRange.end(j))) {
+                end -= PackedRange.length(j2);
+            } else {
+                int deletedStart = PackedRange.start(j2);
+                if (start >= PackedRange.end(j2) || deletedStart > start) {
+                    end = PackedRange.start(j2);
+                } else {
+                    start = PackedRange.start(j2);
+                    end -= PackedRange.length(j2);
+                }
+            }
+        } else if (end > PackedRange.start(j2)) {
+            start -= PackedRange.length(j2);
+            end -= PackedRange.length(j2);
+        }
+        return RangeEncoder.encode(start, end);
+    }
+}

@@ -1,0 +1,70 @@
+package app.paywall;
+
+import app.core.InvalidValueException;
+import uc.a_2;
+import uc.b_2;
+import uc.c_2;
+import uc.f_2;
+
+public abstract class MimeTypeParser {
+    /**
+     * Blank input and a bare "*" both give Mc.e_2.y. Otherwise the result holds type, subtype and
+     * headerValue.b, and malformed input throws InvalidValueException.
+     */
+    public static Mc.e_2 parse(String value) {
+        try {
+            Cd.l_2.e(value, "value");
+            if (Be.k_2.H(value)) {
+                return Mc.e_2.y;
+            }
+            final Mc.i headerValue = (Mc.i) od.n_2.R(HeaderValues.parse(value));
+            String content = headerValue.a;
+            int slash = Be.k_2.E(content, '/', 0, 6);
+            // Without a slash, only a value that reduces to "*" is accepted.
+            if (slash == -1) {
+                if (Cd.l_2.a(Be.k_2.e0(content).toString(), "*")) {
+                    return Mc.e_2.y;
+                }
+                throw new InvalidValueException(value, 7);
+            }
+            String substring = content.substring(0, slash);
+            Cd.l_2.d(substring, "substring(...)");
+            final String type = Be.k_2.e0(substring).toString();
+            if (type.length() == 0) {
+                throw new InvalidValueException(value, 7);
+            }
+            int i = slash + 1;
+            String substring2 = content.substring(i);
+            Cd.l_2.d(substring2, "substring(...)");
+            final String subtype = Be.k_2.e0(substring2).toString();
+            // Also fails on an empty subtype, or when the ' ' or '/' checks match.
+            if (Be.k_2.w(type, ' ') || Be.k_2.w(subtype, ' ') || subtype.length() == 0 || Be.k_2.w(subtype, '/')) {
+                throw new InvalidValueException(value, 7);
+            }
+            return new Mc.e_2(type, subtype, headerValue.b);
+        } catch (Throwable undeclared) {
+            throw rethrow(undeclared);
+        }
+    }
+
+    public static a_2 newCall(f_2 call, Bd.k_2 callback) {
+        Mc.n_2 headers = call.d().a();
+        Cd.l_2.e(call, "<this>");
+        Cd.l_2.e(headers, "headers");
+        tc.c_2 client = call.a;
+        Cd.l_2.e(client, "client");
+        final a_2 httpCall = new a_2(client);
+        final Hc.b_2 body = call.c();
+        httpCall.d = new b_2(httpCall, body);
+        final Jc.c_2 superResponse = call.d();
+        httpCall.g = new c_2(httpCall, superResponse, callback, headers);
+        return httpCall;
+    }
+
+    // Rethrows any throwable without declaring checked exceptions.
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        // Generics are erased, so the cast does nothing and the original throwable is thrown. The
+        // return type only lets callers write throw rethrow(...).
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,380 @@
+package app.paywall;
+
+import android.app.Activity;
+import android.content.Context;
+
+import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+
+import L6.B5_2;
+import L6.i6_2;
+import app.auth.HistoryComposeLambda;
+import app.core.HashCombiner;
+import app.wrapped.SwipeDownNotifier;
+import app.wrapped.TapGestureHandler;
+import app.wrapped.WrapButtonClickAction;
+import app.wrapped.WrapViewModel;
+import app.wrapped.WrappedLoadTask;
+import auth.signin.DeviceUtils;
+import lambdas.CandidateCollector;
+import lambdas.InitialValueLambda;
+import lannovo.schema.HashUtils;
+import unnamed.SecurityStats;
+import unnamed.StatsHolder;
+
+import java.util.List;
+
+public abstract class PaywallScreen {
+
+    // Shows a loading spinner, the stats view, or a fallback that starts the load task.
+    public static final void PaywallContent(WrapViewModel wrappedViewModel,
+                                            Bd.k_2 onExit,
+                                            Activity activity,
+                                            y0.m_2 composer, int changed) {
+        Cd.l_2.e(wrappedViewModel, "wrappedViewModel");
+        Cd.l_2.e(onExit, "onExit");
+        y0.q_2 $composer = (y0.q_2) composer;
+        $composer.e0(-1125102812);
+        // Each parameter gets two bits: 4 or 32 when the composer reports the value changed, 2 or
+        // 16 when it did not. Bit 1 comes from the caller.
+        int dirty = changed | ($composer.h(wrappedViewModel) ? 4 : 2) | ($composer.h(onExit) ? 32 : 16);
+        // When both parameters are unchanged (dirty & 19 == 18), the body can be skipped and the
+        // previous output kept.
+        if ($composer.S(dirty & 1, (dirty & 19) != 18)) {
+            y0.d0_2 progress = wrappedViewModel.progressValue;
+            y0.X0_2 isLoading$delegate = y0.r_2.m(wrappedViewModel.loadingState, $composer);
+            boolean isLoading = (Boolean) isLoading$delegate.getValue();
+            System.out.println(isLoading);
+            Object[] objArr0 = new Object[0];
+            // Values that are remembered must be read with P() in the same order on every pass.
+            // Reordering these blocks pairs slots with the wrong values.
+            Object rememberedValue0 = $composer.P();
+            y0.g_2 emptymarker = y0.l_2.a;
+            if (rememberedValue0 == emptymarker) {
+                rememberedValue0 = new InitialValueLambda(21);
+                $composer.n0(rememberedValue0);
+            }
+            // The dialog flag is saved with an empty key array, so it keeps its value across
+            // recompositions and is restored afterward.
+            y0.Y_2 showDialogState = (y0.Y_2) J0.l_2.b(objArr0, (Bd.a_2) rememberedValue0, $composer, 48);
+            I5.a_2 statusBarColor = I5.c_2.a($composer);
+            long blankColor = T0.s_2.b;
+
+            // Changes the status bar color as a side effect on every pass through this body.
+            I5.a_2.a(statusBarColor, blankColor);
+
+            y0.Y0_2 localContextCompat = n1.K_2.b;
+            boolean isTablet = DeviceUtils.isTablet((Context) $composer.j(localContextCompat));
+            Context context = (Context) $composer.j(localContextCompat);
+
+            Boolean showDialog = (Boolean) showDialogState.getValue();
+
+            // (dirty & 112) == 32 means onExit changed. The notifier is rebuilt when either the
+            // dialog state or onExit changes, so it never holds a stale callback.
+            boolean $changed2 = $composer.f(showDialogState) | (dirty & 112) == 32;
+            Object rememberedValue1 = $composer.P();
+            if ($changed2 || rememberedValue1 == emptymarker) {
+                rememberedValue1 = new SwipeDownNotifier(onExit, showDialogState, null);
+                $composer.n0(rememberedValue1);
+            }
+            // The effect is keyed on showDialog, so it restarts each time the flag flips.
+            y0.r_2.e((Bd.n_2) rememberedValue1, showDialog, $composer);
+            M0.o_2 companion = M0.o_2.a;
+
+            e0.D_2 lightGradient = e0.h0_2.c;
+            long blankColor1 = T0.s_2.h;
+            long nonTransparent = T0.s_2.b(0.5F, blankColor1);
+            T0.I_2 defaultShape = T0.z_2.b;
+            M0.r_2 modifier2 = M0.a_2.a(Z.s_2.d(lightGradient, nonTransparent, defaultShape), new e0.u0_2(3, 1));
+            nd.C_2 unit = nd.C_2.a;
+
+            // The tap handler captures all four values, so a change to any one of them must
+            // replace it.
+            boolean $changed3 = $composer.g(isTablet) | $composer.h(wrappedViewModel) | $composer.f(progress)
+                    | $composer.f(showDialogState);
+            Object rememberedValue2 = $composer.P();
+            if ($changed3 || rememberedValue2 == emptymarker) {
+                rememberedValue2 = new TapGestureHandler(isTablet, wrappedViewModel, progress, showDialogState);
+                $composer.n0(rememberedValue2);
+            }
+            M0.r_2 polyModifier = g1.G_2.a(modifier2, unit, (PointerInputEventHandler) rememberedValue2);
+
+            k1.P_2 measurePolicy = e0.p_2.d(M0.c_2.a, false);
+            // This hash of the current group position identifies the node. It is written again
+            // only on first insert or when the stored value differs.
+            int compKey = Long.hashCode($composer.T);
+            y0.l0_2 compositionLocalMap = $composer.l();
+            M0.r_2 layoutModifier = M0.a_2.c(polyModifier, $composer);
+            m1.C_2 nodeFactory = m1.i.b;
+            // start and end calls must pair exactly. Each g0() here is closed by a later p(true),
+            // and each c0() by p(false).
+            $composer.g0();
+            // On a first pass S is true and a new node is created. On later passes the existing
+            // node is reused.
+            if ($composer.S) {
+                $composer.k(nodeFactory);
+            } else {
+                $composer.q0();
+            }
+
+            m1.h_2 setMeasurePolicy = m1.i.e;
+            y0.r_2.F(setMeasurePolicy, measurePolicy, $composer);
+            m1.h_2 setLocalMap = m1.i.d;
+            y0.r_2.F(setLocalMap, compositionLocalMap, $composer);
+            m1.h_2 setKeyHash = m1.i.f;
+            if ($composer.S || !Cd.l_2.a($composer.P(), compKey)) {
+                HashUtils.setCompositeKeyHash(compKey, $composer, compKey, setKeyHash);
+            }
+            m1.h_2 setModifier = m1.i.c;
+            y0.r_2.F(setModifier, layoutModifier, $composer);
+
+            // These (index, value) pairs, 24 in all, are built on every pass. The collection made
+            // from them is not used here.
+            nd.m_2[] pairs = new nd.m_2[]{
+                    new nd.m_2(0, 5), new nd.m_2(1, 3), new nd.m_2(2, 7), new nd.m_2(3, 2),
+                    new nd.m_2(4, 1), new nd.m_2(5, 8), new nd.m_2(6, 12), new nd.m_2(7, 20),
+                    new nd.m_2(8, 30), new nd.m_2(9, 25), new nd.m_2(10, 15), new nd.m_2(11, 10),
+                    new nd.m_2(12, 35), new nd.m_2(13, 40), new nd.m_2(14, 30), new nd.m_2(15, 25),
+                    new nd.m_2(16, 18), new nd.m_2(17, 22), new nd.m_2(18, 30), new nd.m_2(19, 50),
+                    new nd.m_2(20, 45), new nd.m_2(21, 35), new nd.m_2(22, 25), new nd.m_2(23, 10)
+            };
+            od.z_2.f(pairs);
+
+            $composer.c0(142717393);
+            boolean isLoadingValue = (Boolean) isLoading$delegate.getValue();
+            androidx.lifecycle.M_2 errorMessage = wrappedViewModel.errorMessage;
+            M0.i centerAlignment = M0.c_2.x;
+            // The spinner shows while loading, unless a request was already made and an error
+            // value exists.
+            if (isLoadingValue && (!wrappedViewModel.requested || errorMessage == null)) {
+                $composer.c0(142803728);
+                M0.r_2 spinnerBackground = Z.s_2.d(lightGradient, isTablet ? blankColor1 : blankColor, defaultShape);
+                k1.P_2 spinnerMeasure = e0.p_2.d(centerAlignment, false);
+                int spinnerKey = Long.hashCode($composer.T);
+                y0.l0_2 spinnerLocalMap = $composer.l();
+                M0.r_2 spinnerModifier = M0.a_2.c(spinnerBackground, $composer);
+                $composer.g0();
+                if ($composer.S) {
+                    $composer.k(nodeFactory);
+                } else {
+                    $composer.q0();
+                }
+                y0.r_2.F(setMeasurePolicy, spinnerMeasure, $composer);
+                y0.r_2.F(setLocalMap, spinnerLocalMap, $composer);
+                if ($composer.S || !Cd.l_2.a($composer.P(), spinnerKey)) {
+                    HashUtils.setCompositeKeyHash(spinnerKey, $composer, spinnerKey, setKeyHash);
+                }
+                y0.r_2.F(setModifier, spinnerModifier, $composer);
+                // Spinner at size 30, stroke 4. The mask 438 tells the callee that these arguments
+                // are fixed.
+                q0.u0_2.a(e0.h0_2.i(companion, 30), T0.s_2.c, 4, 0L, 0, $composer, 438);
+                $composer.p(true);
+                // On tablets a padded top row with an icon and a close button is added above the
+                // spinner.
+                if (isTablet) {
+                    $composer.c0(143154059);
+                    M0.r_2 fullWidth = e0.h0_2.b(companion, 1.0F);
+                    float padding = 20;
+                    M0.r_2 paddedWidth = e0.b_2.n(fullWidth, padding);
+                    k1.P_2 topMeasure = e0.p_2.d(M0.c_2.d, false);
+                    int topKey = Long.hashCode($composer.T);
+                    y0.l0_2 topLocalMap = $composer.l();
+                    M0.r_2 topModifier = M0.a_2.c(paddedWidth, $composer);
+                    $composer.g0();
+                    if ($composer.S) {
+                        $composer.k(nodeFactory);
+                    } else {
+                        $composer.q0();
+                    }
+                    y0.r_2.F(setMeasurePolicy, topMeasure, $composer);
+                    y0.r_2.F(setLocalMap, topLocalMap, $composer);
+                    if ($composer.S || !Cd.l_2.a($composer.P(), topKey)) {
+                        HashUtils.setCompositeKeyHash(topKey, $composer, topKey, setKeyHash);
+                    }
+                    y0.r_2.F(setModifier, topModifier, $composer);
+                    M0.r_2 rowWidth = e0.h0_2.b(e0.b_2.o(companion, padding, 8), 1.0F);
+                    M0.h_2 verticalAlignment = M0.c_2.X;
+                    e0.e0_2 rowMeasure = e0.c0_2.a(e0.h_2.e, verticalAlignment, $composer, 54);
+                    int rowKey = Long.hashCode($composer.T);
+                    y0.l0_2 rowLocalMap = $composer.l();
+                    M0.r_2 rowModifier = M0.a_2.c(rowWidth, $composer);
+                    $composer.g0();
+                    if ($composer.S) {
+                        $composer.k(nodeFactory);
+                    } else {
+                        $composer.q0();
+                    }
+                    y0.r_2.F(setMeasurePolicy, rowMeasure, $composer);
+                    y0.r_2.F(setLocalMap, rowLocalMap, $composer);
+                    if ($composer.S || !Cd.l_2.a($composer.P(), rowKey)) {
+                        HashUtils.setCompositeKeyHash(rowKey, $composer, rowKey, setKeyHash);
+                    }
+                    y0.r_2.F(setModifier, rowModifier, $composer);
+                    Z.s_2.b(i6_2.a(2131231403, 6, $composer), "", e0.h0_2.i(companion, 32), null, null, 0.0F, null,
+                            $composer, 56, 120);
+                    Y0.b_2 closePainter = i6_2.a(2131231687, 6, $composer);
+                    // isTablet is always true inside this branch, so the size is always 32.
+                    M0.r_2 closeSize = e0.h0_2.i(companion, isTablet ? (float) 32 : 24);
+                    Object rememberedClick = $composer.P();
+                    // The click action is rebuilt only when onExit changes.
+                    if ((dirty & 112) == 32 || rememberedClick == emptymarker) {
+                        rememberedClick = new WrapButtonClickAction(onExit, 1);
+                        $composer.n0(rememberedClick);
+                    }
+                    Z.s_2.b(closePainter, "", Z.s_2.h(closeSize, false, null, (Bd.a_2) rememberedClick, 7), null,
+                            null, 0.0F, null, $composer, 56, 120);
+                    // Closes the row and then the top box, in reverse order of opening.
+                    $composer.p(true);
+                    $composer.p(true);
+                } else {
+                    // This group is empty. It exists so the tablet and phone branches each have
+                    // their own group identity.
+                    $composer.c0(134432984);
+                }
+                $composer.p(false);
+                $composer.p(false);
+            } else {
+                StatsHolder holder = (StatsHolder) errorMessage.d();
+                StatsHolder statsHolder;
+                SecurityStats currentStats;
+                // Stats are shown only when the status is not "fail" and the holder has non-empty
+                // stats. Otherwise the fallback below starts a load.
+                if (!Cd.l_2.a(holder != null ? holder.getStatus() : null, "fail")
+                        && (statsHolder = (StatsHolder) errorMessage.d()) != null
+                        && (currentStats = statsHolder.getStats()) != null && !currentStats.isEmpty()) {
+                    $composer.c0(144416534);
+                    StatsHolder latestHolder = (StatsHolder) errorMessage.d();
+                    SecurityStats stats = latestHolder != null ? latestHolder.getStats() : null;
+                    // Non-null is guaranteed by the check above, assuming the value did not change
+                    // between reads.
+                    Cd.l_2.b(stats);
+                    // Moves onExit's bits one parameter slot to the right. For example, dirty 0x36
+                    // becomes 0x1B0, masked to 0x3F0, to match the callee's parameter positions.
+                    StringResources2.StatsContent(stats, wrappedViewModel, onExit, $composer, (dirty << 3) & 1008);
+                    $composer.p(false);
+                } else {
+                    $composer.c0(144576618);
+                    Context localContext = (Context) $composer.j(localContextCompat);
+
+                    Object rememberedValue = $composer.P();
+                    if (rememberedValue == emptymarker) {
+                        // The coroutine scope is created once and bound to this composition, so
+                        // its jobs are cancelled when the composition leaves.
+                        rememberedValue = y0.r_2.o($composer);
+                        $composer.n0(rememberedValue);
+                    }
+                    Ee.B_2 coroutineScope = (Ee.B_2) rememberedValue;
+
+                    M0.r_2 modifier3 = Z.s_2.d(lightGradient, isTablet ? blankColor1 : blankColor, defaultShape);
+                    k1.P_2 boxMeasure0 = e0.p_2.d(centerAlignment, false);
+                    int compKey2 = Long.hashCode($composer.T);
+                    y0.l0_2 compositionLocalMap2 = $composer.l();
+                    M0.r_2 boxModifier = M0.a_2.c(modifier3, $composer);
+                    $composer.g0();
+                    if ($composer.S) {
+                        $composer.k(nodeFactory);
+                    } else {
+                        $composer.q0();
+                    }
+                    y0.r_2.F(setMeasurePolicy, boxMeasure0, $composer);
+                    y0.r_2.F(setLocalMap, compositionLocalMap2, $composer);
+                    if ($composer.S || !Cd.l_2.a($composer.P(), compKey2)) {
+                        HashUtils.setCompositeKeyHash(compKey2, $composer, compKey2, setKeyHash);
+                    }
+                    y0.r_2.F(setModifier, boxModifier, $composer);
+                    q0.u0_2.a(e0.h0_2.i(companion, 30), T0.s_2.c, 4, 0L, 0, $composer, 438);
+                    $composer.p(true);
+                    // A new load task is created if the view model, context or onExit changes.
+                    boolean $changed4 = $composer.h(wrappedViewModel) | $composer.h(localContext)
+                            | (dirty & 112) == 32;
+                    Object rememberedValue3 = $composer.P();
+                    if ($changed4 || rememberedValue3 == emptymarker) {
+                        rememberedValue3 = new WrappedLoadTask(wrappedViewModel, localContext, onExit, null);
+                        $composer.n0(rememberedValue3);
+                    }
+
+                    // The launch runs on every pass through this branch, not just once, so
+                    // repeated recompositions can start repeated loads.
+                    Ee.E_2.z(coroutineScope, null, null, (Bd.n_2) rememberedValue3, 3);
+
+                    $composer.p(false);
+                }
+            }
+            $composer.p(false);
+            $composer.p(true);
+        } else {
+            $composer.V();
+        }
+        y0.p0_2 scopeUpdate = $composer.t();
+        if (scopeUpdate != null) {
+            // Registers how to recompose this call later, using the original changed flags rather
+            // than dirty.
+            scopeUpdate.d = new HistoryComposeLambda(wrappedViewModel, onExit, activity, changed, 1);
+        }
+    }
+
+    // Reports each visible node that has a scroll action and a positive axis range, then descends into it.
+    public static final void collectScrollableNodes(u1.p_2 root, int depth, CandidateCollector action) {
+        // Explicit stack, starting with capacity 16, used instead of recursion for siblings; only
+        // scrollable nodes recurse.
+        A0.e_2 mutableVector = new A0.e_2(new u1.p_2[16]);
+        List childList0 = root.i(false, false);
+
+        while (true) {
+            // Children are appended and then popped from the end, so the last child is visited
+            // first.
+            mutableVector.e(mutableVector.g, childList0);
+
+            while (true) {
+                int size = mutableVector.g;
+                if (size == 0) {
+                    return;
+                }
+                size--;
+                u1.p_2 node = (u1.p_2) mutableVector.l(size);
+                if (!u1.s_2.e(node)) {
+                    u1.x_2 styleProp = u1.t_2.i;
+                    u1.m_2 config = node.d;
+                    V.H_2 properties = config.a;
+                    // Nodes carrying this property are skipped, together with their whole subtree.
+                    if (properties.c(styleProp)) {
+                        continue;
+                    }
+                    m1.k0_2 nodeCoordinator = node.d();
+
+                    if (nodeCoordinator == null) {
+                        // A visible semantics node must be attached to layout. A missing
+                        // coordinator is a broken state, not a node to skip.
+                        throw HashCombiner.illegalState("Expected semantics node to have a coordinator.");
+                    }
+
+                    K1.k_2 bounds1 = B5_2.b(k1.z_2.f(nodeCoordinator, true));
+                    // Zero-area bounds, where left >= right or top >= bottom, cause the node and
+                    // its subtree to be skipped.
+                    if (bounds1.a < bounds1.c && bounds1.b < bounds1.d) {
+                        Object scrollAccess = config.a.g(u1.l_2.e);
+                        Bd.n_2 scrollHandler = (Bd.n_2) scrollAccess;
+
+                        Object progressAccess = properties.g(u1.t_2.v);
+                        u1.j progress = (u1.j) progressAccess;
+
+                        // Scrollable means a scroll action exists and the axis range maximum is
+                        // greater than 0. Each match is reported at depth + 1, and then its own
+                        // children are searched.
+                        if (scrollHandler != null && progress != null
+                                && ((Number) ((Bd.a_2) progress.b).invoke()).floatValue() > 0.0F) {
+                            int layer1 = 1 + depth;
+                            action.invoke(new t1.j(node, layer1, bounds1, nodeCoordinator));
+                            collectScrollableNodes(node, layer1, action);
+                            continue;
+                        }
+                        // Non-scrollable visible nodes do not recurse. Their children are pushed
+                        // and the outer loop continues.
+                        childList0 = node.i(false, false);
+                        break;
+                    }
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,57 @@
+package app.paywall;
+
+import android.os.Bundle;
+
+import java.lang.reflect.Method;
+
+import app.sessions.SessionListFragment;
+
+public abstract class ReflectionHelpers {
+    /**
+     * True only for an exact match of the declared return type; a subclass, a supertype or the
+     * boxed form of a primitive does not count.
+     */
+    public static boolean returnsClass(Class<?> clazz, Method method) {
+        Cd.l_2.e(clazz, "clazz");
+        return method.getReturnType().equals(clazz);
+    }
+
+    public static boolean returnsClassOf(Method method, Jd.d_2 clazz) {
+        Cd.l_2.e(clazz, "clazz");
+        return returnsClass(Jd.I_2.f(clazz), method);
+    }
+
+    /**
+     * The session type travels in the arguments bundle under the key "SessionType".
+     */
+    public static SessionListFragment newSessionFragment(int i) {
+        SessionListFragment sessionListFragment = new SessionListFragment();
+        Bundle bundle = new Bundle();
+        bundle.putInt("SessionType", i);
+        sessionListFragment.setArguments(bundle);
+        return sessionListFragment;
+    }
+
+    /**
+     * Returns false instead of throwing when the block fails with a missing class, method or
+     * field; any other exception still propagates.
+     */
+    public static final boolean invokeSafely(String errorMessage, Bd.a_2 block) {
+        Cd.l_2.e(errorMessage, "errorMessage");
+        try {
+            // The block may throw these undeclared; the never-taken throws let the catch below compile.
+            if (false) {
+                throw (ClassNotFoundException) null;
+            }
+            if (false) {
+                throw (NoSuchMethodException) null;
+            }
+            if (false) {
+                throw (NoSuchFieldException) null;
+            }
+            return ((Boolean) block.invoke()).booleanValue();
+        } catch (ClassNotFoundException | NoSuchMethodException | NoSuchFieldException e) {
+            return false;
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.paywall;
+
+import kotlin.jvm.internal.Intrinsics;
+import vault.network.UrlScheme;
+
+public abstract class SchemeUtilsKt {
+    /**
+     * Only the names "https" and "wss" count; matching is exact, so "HTTPS" returns false.
+     */
+    public static final boolean isSecureScheme(UrlScheme urlScheme) {
+        Intrinsics.e(urlScheme, "<this>");
+        String scheme = urlScheme.name;
+        return Intrinsics.a(scheme, "https") || Intrinsics.a(scheme, "wss");
+    }
+
+    public static float lerp(float start, float stop, float fraction) {
+        // A fraction of 0 gives start and 1 gives stop; 0.5 between 2 and 4 gives 3. Fractions
+        // outside 0 to 1 extrapolate.
+        return fraction * stop + (1.0F - fraction) * start;
+    }
+}

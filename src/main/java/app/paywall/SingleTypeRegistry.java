@@ -1,0 +1,18 @@
+package app.paywall;
+
+public final class SingleTypeRegistry implements z8.d_2 {
+    public static final SingleTypeRegistry INSTANCE = new SingleTypeRegistry();
+
+    static {
+        // Registers a single entry, number 1, once on class load.
+        A.w0_2.z(A.w0_2.t(O_2.class, new L_2(1, N_2.DEFAULT)));
+    }
+
+    /**
+     * Always throws.
+     */
+    @Override
+    public final void a(Object obj, Object obj2) {
+        throw Q9.a_2.i(obj);
+    }
+}

@@ -1,0 +1,43 @@
+package app.paywall;
+
+import app.core.HashCombiner;
+import lannovo.schema.HashUtils;
+import z8.d_2;
+
+/**
+ * Registers its numbered descriptors once, when the class is loaded.
+ */
+public final class StubRegistrar3 implements d_2 {
+
+    /** Shared instance. */
+    public static final StubRegistrar3 INSTANCE = new StubRegistrar3();
+
+    static {
+
+        // Descriptors 1 to 3 are bound in ascending order, each with the default scope, once at
+        // class load.
+        final var output$0 = new RegistrationInfo((int) 1, ((ScopeType) (ScopeType.DEFAULT)));
+
+        // Call static factory with Class token and spec instance
+        HashCombiner.register(HashCombiner.bind(((Class<RegistryKey>) (RegistryKey .class)), output$0));
+
+        // Same class token as above; each RegistrationInfo differs only by its number.
+        final var output$1 = new RegistrationInfo((int) 2, ((ScopeType) (ScopeType.DEFAULT)));
+
+        // Call static factory with Class token and spec instance
+        HashCombiner.register(HashCombiner.bind(((Class<RegistryKey>) (RegistryKey .class)), output$1));
+
+        // Last of three; adding a descriptor means another bind with the next number.
+        final var output$2 = new RegistrationInfo((int) 3, ((ScopeType) (ScopeType.DEFAULT)));
+
+        // Call static factory with Class token and spec instance
+        HashCombiner.register(HashCombiner.bind(((Class<RegistryKey>) (RegistryKey .class)), output$2));
+    }
+
+    // Always fails for the given value
+    @Override
+    public final void a(final Object token, final Object outCaps) {
+        // Never returns normally; the exception is built from the token and outCaps is unused.
+        throw HashUtils.createException(token);
+    }
+}

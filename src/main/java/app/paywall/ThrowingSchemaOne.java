@@ -1,0 +1,24 @@
+package app.paywall;
+
+import app.core.HashCombiner;
+import lannovo.schema.HashUtils;
+import encoding.Operation;
+
+/**
+ * Operation whose apply always throws. Loading the class registers a single binding numbered 1.
+ */
+public final class ThrowingSchemaOne implements Operation {
+    public static final ThrowingSchemaOne INSTANCE = new ThrowingSchemaOne();
+
+    static {
+        Class cls = AppContext.class;
+        ScopeType scopeType = ScopeType.DEFAULT;
+        ServiceBinding binding = new ServiceBinding(1, scopeType);
+        HashCombiner.register(HashCombiner.entryFor(cls, binding));
+    }
+
+    @Override
+    public void apply(Object obj, Object obj2) {
+        throw HashUtils.createException(obj);
+    }
+}

@@ -1,0 +1,23 @@
+package app.paywall;
+
+import app.core.HashCombiner;
+import app.errors.ErrorFactory;
+
+public final class TypeRegistrarDoubleAlt implements z8.d_2 {
+
+    public static final TypeRegistrarDoubleAlt INSTANCE = new TypeRegistrarDoubleAlt();
+
+    static {
+        // Runs once at class initialization, binding AppContext for indices 1 and 2.
+        HashCombiner.register(HashCombiner.bind(AppContext.class, new ServiceBinding(1, ScopeType.DEFAULT)));
+        HashCombiner.register(HashCombiner.bind(AppContext.class, new ServiceBinding(2, ScopeType.DEFAULT)));
+    }
+
+    /**
+     * Always throws; other is ignored.
+     */
+    @Override
+    public final void a(Object subject, Object other) {
+        throw ErrorFactory.forValue(subject);
+    }
+}

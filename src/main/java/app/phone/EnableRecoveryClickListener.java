@@ -1,0 +1,66 @@
+package app.phone;
+
+import Cd.Intrinsics;
+
+import app.passphrase.PassphraseDialogFactory;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.fragment.app.FragmentManager;
+
+import com.google.crypto.tink.shaded.protobuf.W_2;
+import com.zoho.accounts.lannovo.LannoVoApplication;
+import com.zoho.accounts.lannovo.v2.ui.backupcode.EnableRecoveryActivity;
+
+import app.account.CallbackHandler;
+import app.account.RecoveryCallback;
+
+/**
+ * One listener class serves the buttons on the enable-recovery screen, and the int given at
+ * construction picks the action.
+ */
+public final class EnableRecoveryClickListener implements View.OnClickListener {
+    public final int type;
+    public final EnableRecoveryActivity activity;
+
+    public EnableRecoveryClickListener(EnableRecoveryActivity enableRecoveryActivity, int i) {
+        this.type = i;
+        this.activity = enableRecoveryActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        EnableRecoveryActivity enableRecoveryActivity = this.activity;
+        switch (this.type) {
+            case 0:
+                int i = EnableRecoveryActivity.requestCode;
+                enableRecoveryActivity.finish();
+                return;
+            case 1:
+                int i2 = EnableRecoveryActivity.requestCode;
+                PhoneVerifyDialog phoneVerifyDialog = new PhoneVerifyDialog();
+                FragmentManager supportFragmentManager = enableRecoveryActivity.getSupportFragmentManager();
+                Intrinsics.d(supportFragmentManager, "getSupportFragmentManager(...)");
+                phoneVerifyDialog.show(supportFragmentManager, "");
+                // The listener is set right after show(), which works because the dialog uses it
+                // only once a verification succeeds.
+                phoneVerifyDialog.listener = new CallbackHandler(enableRecoveryActivity);
+                return;
+            default:
+                int i3 = EnableRecoveryActivity.requestCode;
+                Context context = LannoVoApplication.appContext;
+                // The zuid is read from shared preferences, and a null result becomes an empty
+                // string before it is passed on.
+                String zuid = W_2.k("com.zoho.myzoho.prefs", 0, "getSharedPreferences(...)", "current_user_zuid", "");
+                PassphraseDialogFragment passphraseDialog = PassphraseDialogFactory.create(zuid == null ? "" : zuid, 12, false, false);
+                FragmentManager supportFragmentManager2 = enableRecoveryActivity.getSupportFragmentManager();
+                Intrinsics.d(supportFragmentManager2, "getSupportFragmentManager(...)");
+                passphraseDialog.show(supportFragmentManager2, "");
+                // The callback is assigned after show(), so the dialog must not call it while it
+                // is being created.
+                passphraseDialog.callback = new RecoveryCallback(enableRecoveryActivity, 10);
+                return;
+        }
+    }
+}

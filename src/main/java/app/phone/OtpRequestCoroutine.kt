@@ -1,0 +1,20 @@
+package app.phone
+
+import app.auth.flow.TpaManager
+import app.model2.AccountUser
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Fetches the TPA data for [user], then continues with the result on the main dispatcher.
+ */
+suspend fun PassphraseDialogFragment.runOtpRequest(user: AccountUser) {
+    // In edit mode no stored key is passed, and only the zuid identifies the user.
+    val result = TpaManager.fetchTpasForCurrentUser(
+        (if (isEdit) null else user.storedKey),
+        requireActivity(),
+        user.zuid
+    )
+    // The continuation runs on the main dispatcher with the fetched result, so it can touch views.
+    withContext(Dispatchers.Main, PassphraseSetupCoroutine(this, result, null))
+}

@@ -1,0 +1,96 @@
+package app.phone;
+
+import Cd.Intrinsics;
+
+import app.auth.flow.AccountSessionHelper;
+
+import app.callbacks2.ActionListener;
+import app.callbacks2.ResponseCallback;
+
+import app.model2.SyncData;
+import app.model2.ZohoUser;
+
+import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper;
+
+import android.app.Activity;
+import android.content.Context;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+
+/**
+ * Type 0 handles the OTP resend result and every other type handles the verify result.
+ */
+public final class ResultCallback implements ResponseCallback {
+    public final int type;
+    public final PhoneVerifyDialog fragment;
+
+    public ResultCallback(PhoneVerifyDialog phoneVerifyDialog, int i) {
+        this.type = i;
+        this.fragment = phoneVerifyDialog;
+    }
+
+    @Override
+    public void onFailure(String message) {
+        switch (this.type) {
+            case 0:
+                Intrinsics.e(message, "message");
+                Context activity = this.fragment.getActivity();
+                Intrinsics.b(activity);
+                // Type 0 assumes the fragment is still attached, because a null activity makes
+                // Intrinsics.b throw.
+                Toast.makeText(activity.getApplicationContext(), message, 0).show();
+                return;
+            default:
+                Intrinsics.e(message, "message");
+                Fragment owner = this.fragment;
+                // Other types quietly skip the toast when the fragment is detached or its activity
+                // is finishing.
+                if (owner.getActivity() != null) {
+                    Activity activity2 = owner.getActivity();
+                    Intrinsics.b(activity2);
+                    if (!activity2.isFinishing()) {
+                        Toast.makeText(owner.getActivity(), message, 0).show();
+                        return;
+                    }
+                    return;
+                }
+                return;
+        }
+    }
+
+    @Override
+    public void onSuccess() {
+        PhoneVerifyDialog phoneVerifyDialog = this.fragment;
+        switch (this.type) {
+            case 0:
+                Context activity = phoneVerifyDialog.getActivity();
+                Intrinsics.b(activity);
+                Toast.makeText(activity.getApplicationContext(), phoneVerifyDialog.getString(2131951966), 0).show();
+                return;
+            default:
+                Context activity2 = phoneVerifyDialog.getActivity();
+                Intrinsics.b(activity2);
+                Toast.makeText(activity2.getApplicationContext(), phoneVerifyDialog.getString(2131951955), 0).show();
+                // With no current user, only the toast is shown, and the dialog stays open without
+                // calling the listener.
+                ZohoUser currentUser = AccountSessionHelper.getCurrentUser();
+                if (currentUser != null) {
+                    SyncData syncData = currentUser.syncData;
+                    Intrinsics.b(syncData);
+                    // The details are marked updated and the launch sync is saved before
+                    // dismissing, and the listener's onDone runs last.
+                    syncData.getDetails().markUpdated();
+                    LannoVoDbHelper.INSTANCE.saveLaunchSync(syncData, currentUser.zuid);
+                    phoneVerifyDialog.dismiss();
+                    ActionListener actionListener = phoneVerifyDialog.listener;
+                    if (actionListener != null) {
+                        actionListener.onDone();
+                        return;
+                    }
+                    return;
+                }
+                return;
+        }
+    }
+}

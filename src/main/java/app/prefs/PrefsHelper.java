@@ -1,0 +1,100 @@
+package app.prefs;
+
+import runtime.Intrinsics;
+
+import app.resources.VariantHolder;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+public final class PrefsHelper {
+
+    /**
+     * Mode 0 is Context.MODE_PRIVATE; the result is checked non-null before it is returned.
+     */
+    public static final SharedPreferences getPrefs(final Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
+
+        final SharedPreferences preferences = context.getSharedPreferences(
+                "com.zoho.myzoho.prefs",
+                0
+        );
+        Intrinsics.checkNotNullExpressionValue(preferences, "getSharedPreferences(...)");
+
+        return preferences;
+    }
+
+    public static final String getFcmId(final Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
+
+        // Returns "" when no token is stored; reads the VariantHolder preferences, not getPrefs().
+        return new VariantHolder(context).getPreferences().getString("fcm_id", "");
+    }
+
+    /**
+     * Stores by runtime type: String, Integer, Boolean, Float or Long, each written asynchronously
+     * with apply(). Any other type, such as Double, throws UnsupportedOperationException.
+     */
+    public static final void putPref(
+            SharedPreferences preferences,
+            String key,
+            Object prefValue
+    ) {
+        Intrinsics.checkNotNullParameter(key, "key");
+
+        if (!(prefValue == null)) {
+            if (!(prefValue instanceof String)) {
+                if (prefValue instanceof Integer) {
+                    SharedPreferences.Editor editor = preferences.edit();
+                    Intrinsics.checkNotNull(editor);
+                    editor.putInt(key, ((Number) prefValue).intValue());
+                    editor.apply();
+                } else if (prefValue instanceof Boolean) {
+                    SharedPreferences.Editor editor = preferences.edit();
+                    Intrinsics.checkNotNull(editor);
+                    editor.putBoolean(key, (Boolean) prefValue);
+                    editor.apply();
+                } else if (prefValue instanceof Float) {
+                    SharedPreferences.Editor editor = preferences.edit();
+                    Intrinsics.checkNotNull(editor);
+                    editor.putFloat(key, ((Number) prefValue).floatValue());
+                    editor.apply();
+                } else {
+                    if (!(prefValue instanceof Long)) {
+                        throw new UnsupportedOperationException("Not yet implemented");
+                    }
+                    SharedPreferences.Editor editor = preferences.edit();
+                    Intrinsics.checkNotNull(editor);
+                    editor.putLong(key, ((Number) prefValue).longValue());
+                    editor.apply();
+                    return;
+                }
+            } else {
+                SharedPreferences.Editor editor = preferences.edit();
+                Intrinsics.checkNotNull(editor);
+                editor.putString(key, (String) prefValue);
+                editor.apply();
+            }
+        } else {
+            SharedPreferences.Editor editor = preferences.edit();
+            Intrinsics.checkNotNull(editor);
+            editor.putString(key, null);
+            editor.apply();
+        }
+    }
+
+    /**
+     * Writes under the caller's key. getFcmId() reads only "fcm_id", so other keys are not
+     * returned by it.
+     */
+    public static final void storeFcmId(
+            final Context context,
+            final String key,
+            final String tokenValue
+    ) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(key, "key");
+        SharedPreferences.Editor editor = new VariantHolder(context).getPreferences().edit();
+        editor.putString(key, tokenValue).apply();
+    }
+}

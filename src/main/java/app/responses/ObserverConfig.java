@@ -1,0 +1,13 @@
+package app.responses;
+
+import continuations.SuspendLambda;
+
+import lambdas.ConfigLambda;
+
+/**
+ * Mutable plugin settings; block is the suspend body run for each response.
+ */
+public final class ObserverConfig {
+    public SuspendLambda block;
+    public ConfigLambda config;
+}

@@ -1,0 +1,31 @@
+package app.result;
+
+import Ee.v_2;
+
+/**
+ * Base of the two outcomes; callers check the subtype before reading getError or getValue.
+ */
+public abstract class ParseResult {
+    public final ErrorCode getError() {
+        if (this instanceof SuccessResponse) {
+            // Asking a success for its error is a caller error.
+            throw new IllegalStateException(" ");
+        } else if (this instanceof ErrorResponse) {
+            return ((ErrorResponse) this).error;
+        } else {
+            // Reached only by a subclass other than the two handled above.
+            throw new v_2();
+        }
+    }
+
+    public final Object getValue() {
+        if (this instanceof SuccessResponse) {
+            return ((SuccessResponse) this).result;
+        }
+        else if(this instanceof ErrorResponse) {
+            // Rethrows the failure with the error name and the stored cause attached.
+            throw new IllegalStateException(" " + ((ErrorResponse) this).error.name(), ((ErrorResponse) this).exception);
+        }
+        throw new v_2();
+    }
+}

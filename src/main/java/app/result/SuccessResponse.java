@@ -1,0 +1,34 @@
+package app.result;
+
+import Cd.l_2;
+
+/**
+ * Success outcome of a ParseResult; the result may be null.
+ */
+public final class SuccessResponse extends ParseResult {
+    public final Object result;
+
+    public SuccessResponse(Object result) {
+        super();
+        this.result = result;
+    }
+
+    @Override
+    public final String toString() {
+        return "Success(result=" + this.result + ", message=null)";
+    }
+
+    @Override
+    public final int hashCode() {
+
+        // A null result hashes to 0; otherwise the result's hash is multiplied by 31.
+        return result == null ? 0 : result.hashCode() * 31;
+
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        // Equality depends only on the wrapped result, compared through l_2.a.
+        return this == other || ((other instanceof SuccessResponse) && l_2.a(result, ((SuccessResponse) other).result));
+    }
+}

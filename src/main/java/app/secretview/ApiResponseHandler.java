@@ -1,0 +1,67 @@
+package app.secretview;
+
+import androidx.lifecycle.M_2;
+import androidx.lifecycle.Q;
+
+import com.zoho.sdk.vault.model.VaultResponse;
+import com.zoho.sdk.vault.rest.ApiErrorResponse;
+import com.zoho.sdk.vault.rest.ApiResponse;
+import com.zoho.sdk.vault.rest.ApiSuccessResponse;
+import com.zoho.sdk.vault.util.ActivityFinder;
+import com.zoho.sdk.vault.util.VaultUtils;
+
+import dispatch.ResponseDispatcher;
+
+/**
+ * Routes one API response: errors are posted straight away, successes have their details handled
+ * and are then dispatched.
+ */
+public final class ApiResponseHandler extends Cd.n_2 implements Bd.k_2 {
+    public final ResponseDispatcher dispatcher;
+    public final Q liveData;
+    public final M_2 observer;
+    public final Bd.k_2 onDetails;
+    public final boolean runInBackground;
+
+    public ApiResponseHandler(Q liveData, M_2 observer, boolean runInBackground, Bd.k_2 onDetails, ResponseDispatcher dispatcher) {
+        super(1);
+        this.liveData = liveData;
+        this.observer = observer;
+        this.runInBackground = runInBackground;
+        this.onDetails = onDetails;
+        this.dispatcher = dispatcher;
+    }
+
+    public final Object invoke(Object obj) {
+        ApiResponse apiResponse = (ApiResponse) obj;
+        Q q = this.liveData;
+        // A null response leaves the observer attached and, matching neither branch, does nothing
+        // else.
+        if (apiResponse != null) {
+            q.n(this.observer);
+        }
+        if (apiResponse instanceof ApiErrorResponse) {
+            q.i(ApiResponse.Companion.apiErrorResponse((ApiErrorResponse) apiResponse));
+        } else if (apiResponse instanceof ApiSuccessResponse) {
+            // In background mode both the callback and the dispatch move to the cached pool;
+            // otherwise they run on the caller's thread.
+            if (this.runInBackground) {
+                ActivityFinder activityFinder = VaultUtils.activityFinder;
+                VaultUtils.onCachedPool(new SuccessDetailsTask(this.onDetails, apiResponse, q, this.dispatcher));
+            } else {
+                Bd.k_2 callback = this.onDetails;
+                if (callback != null) {
+                    // Expects data holding an operation; the checks fail if either is null.
+                    Object data = ((ApiSuccessResponse) apiResponse).getData();
+                    Cd.l_2.b(data);
+                    VaultResponse.Operation operation = ((VaultResponse) data).getOperation();
+                    Cd.l_2.b(operation);
+                    callback.invoke(operation.getDetails());
+                }
+                Cd.l_2.b(apiResponse);
+                this.dispatcher.dispatch(apiResponse, q);
+            }
+        }
+        return nd.C_2.a;
+    }
+}

@@ -1,0 +1,42 @@
+package app.secretview;
+
+import androidx.lifecycle.S_2;
+import androidx.lifecycle.T_2;
+
+import errors.VaultError;
+import app.dispatch4.FolderAddResponseHandler;
+
+import com.zoho.sdk.vault.rest.ApiErrorResponse;
+import com.zoho.sdk.vault.rest.ApiResponse;
+import com.zoho.sdk.vault.rest.ApiSuccessResponse;
+
+public final class ApiResponseObserver implements T_2 {
+    public final S_2 liveData;
+    public final FolderAddResponseHandler onError;
+    public final FolderAddResponseHandler onSuccess;
+
+    public ApiResponseObserver(S_2 liveData, FolderAddResponseHandler onSuccess, FolderAddResponseHandler onError) {
+        this.liveData = liveData;
+        this.onSuccess = onSuccess;
+        this.onError = onError;
+    }
+
+    /**
+     * Acts on a single emission: the observer is removed before handling, so later values are
+     * ignored.
+     */
+    public final void onChanged(Object obj) {
+        ApiResponse apiResponse = (ApiResponse) obj;
+        Cd.l_2.e(apiResponse, "apiResponse");
+        this.liveData.j(this);
+        if (apiResponse instanceof ApiSuccessResponse) {
+            this.onSuccess.invoke(apiResponse);
+            return;
+        }
+        // Any response that is neither success nor error is dropped without a callback.
+        if (apiResponse instanceof ApiErrorResponse) {
+            VaultError vaultResponseException = ((ApiErrorResponse) apiResponse).getVaultResponseException();
+            this.onError.invoke(vaultResponseException);
+        }
+    }
+}

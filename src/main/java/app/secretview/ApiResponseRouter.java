@@ -1,0 +1,35 @@
+package app.secretview;
+
+import androidx.lifecycle.Q;
+
+import com.zoho.sdk.vault.providers.MasterPolicyLoader;
+import com.zoho.sdk.vault.rest.ApiErrorResponse;
+import com.zoho.sdk.vault.rest.ApiResponse;
+import com.zoho.sdk.vault.rest.ApiSuccessResponse;
+
+/**
+ * Success goes to the policy loader for dispatch; an error is posted as an error response;
+ * anything else is ignored.
+ */
+public final class ApiResponseRouter extends Cd.n_2 implements Bd.k_2 {
+    public final MasterPolicyLoader provider;
+    public final Q liveData;
+
+    public ApiResponseRouter(MasterPolicyLoader masterPolicyLoader, Q liveData) {
+        super(1);
+        this.provider = masterPolicyLoader;
+        this.liveData = liveData;
+    }
+
+    public final Object invoke(Object obj) {
+        ApiResponse apiResponse = (ApiResponse) obj;
+        if (apiResponse instanceof ApiSuccessResponse) {
+            MasterPolicyLoader masterPolicyLoader = this.provider;
+            Cd.l_2.b(apiResponse);
+            masterPolicyLoader.dispatch(apiResponse, this.liveData);
+        } else if (apiResponse instanceof ApiErrorResponse) {
+            this.liveData.i(ApiResponse.Companion.apiErrorResponse((ApiErrorResponse) apiResponse));
+        }
+        return nd.C_2.a;
+    }
+}

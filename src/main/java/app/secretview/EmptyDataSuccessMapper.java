@@ -1,0 +1,25 @@
+package app.secretview;
+
+import com.zoho.sdk.vault.rest.ApiResponse;
+import com.zoho.sdk.vault.rest.ApiSuccessResponse;
+
+/**
+ * Rebuilds a success response with a new empty object as data and the original message.
+ */
+public final class EmptyDataSuccessMapper extends Cd.n_2 implements Bd.k_2 {
+    public final Object invoke(Object obj) {
+        ApiSuccessResponse apiSuccessResponse = (ApiSuccessResponse) obj;
+        Cd.l_2.e(apiSuccessResponse, "apiSuccessResponse");
+        Object obj2 = new Object();
+        String message = apiSuccessResponse.getMessage();
+        // A null or empty message becomes "", so later steps never see null.
+        if (message == null || message.length() == 0) {
+            message = "";
+        }
+        return ApiResponse.Companion.createSuccess(obj2, message);
+    }
+
+    public EmptyDataSuccessMapper(int arity) {
+        super(arity);
+    }
+}

@@ -1,0 +1,60 @@
+package app.secretview;
+
+import androidx.lifecycle.Q;
+
+import com.zoho.sdk.vault.model.VaultResponse;
+import com.zoho.sdk.vault.rest.ApiResponse;
+import com.zoho.sdk.vault.rest.ApiSuccessResponse;
+import com.zoho.sdk.vault.util.ActivityFinder;
+import com.zoho.sdk.vault.util.VaultUtils;
+
+import dispatch.ResponseDispatcher;
+import errors.VaultError;
+import tasks.QueuedTask;
+
+/**
+ * Background step: runs the details callback, then hands the response to the serial queue for
+ * dispatch.
+ */
+public final class SuccessDetailsTask extends Cd.n_2 implements Bd.a_2 {
+    public final Bd.k_2 callback;
+    public final ResponseDispatcher dispatcher;
+    public final Q liveData;
+    public final ApiResponse response;
+
+    public SuccessDetailsTask(Bd.k_2 callback, ApiResponse apiResponse, Q liveData, ResponseDispatcher dispatcher) {
+        super(0);
+        this.callback = callback;
+        this.response = apiResponse;
+        this.liveData = liveData;
+        this.dispatcher = dispatcher;
+    }
+
+    public final Object invoke() {
+        Bd.k_2 callback = this.callback;
+        ApiResponse apiResponse = this.response;
+        if (callback != null) {
+            try {
+                // VaultError is a checked exception that the Kotlin callback throws undeclared
+                if (false) {
+                    throw (VaultError) null;
+                }
+                // Assumes a success response carrying a VaultResponse with an operation; the
+                // checks fail if either is null.
+                Object data = ((ApiSuccessResponse) apiResponse).getData();
+                Cd.l_2.b(data);
+                VaultResponse.Operation operation = ((VaultResponse) data).getOperation();
+                Cd.l_2.b(operation);
+                callback.invoke(operation.getDetails());
+            } catch (VaultError error) {
+                // On failure an error response is posted and the dispatch step is skipped.
+                this.liveData.i(ApiResponse.Companion.createError(error));
+                return nd.C_2.a;
+            }
+        }
+        ActivityFinder activityFinder = VaultUtils.activityFinder;
+        // Dispatch goes through the serial queue, so it keeps order with other queued work.
+        VaultUtils.onSerialQueue(new QueuedTask(this.dispatcher, apiResponse, this.liveData, 10));
+        return nd.C_2.a;
+    }
+}

@@ -1,0 +1,24 @@
+package app.secretview;
+
+import com.zoho.sdk.vault.rest.ApiResponse;
+import com.zoho.sdk.vault.rest.ApiSuccessResponse;
+
+/**
+ * Rebuilds a success response whose data and message are both the original message.
+ */
+public final class SuccessMessageMapper extends Cd.n_2 implements Bd.k_2 {
+    public final Object invoke(Object obj) {
+        ApiSuccessResponse apiSuccessResponse = (ApiSuccessResponse) obj;
+        Cd.l_2.e(apiSuccessResponse, "apiSuccessResponse");
+        String message = apiSuccessResponse.getMessage();
+        // A null or empty message becomes "", so later steps never see null.
+        if (message == null || message.length() == 0) {
+            message = "";
+        }
+        return ApiResponse.Companion.createSuccess(message, message);
+    }
+
+    public SuccessMessageMapper(int arity) {
+        super(arity);
+    }
+}

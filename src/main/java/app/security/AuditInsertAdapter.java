@@ -1,0 +1,121 @@
+package app.security;
+
+import com.zoho.sdk.vault.db.AuditOperation;
+import com.zoho.sdk.vault.db.VaultDatabase_Impl;
+import com.zoho.sdk.vault.model.AuditScope;
+import com.zoho.sdk.vault.model.AuditType;
+
+/**
+ * Binds AuditOperation rows to offline_audits_table statements; mode 0 replaces a row on conflict,
+ * any other mode keeps the existing row.
+ */
+public final class AuditInsertAdapter extends B3.k_2 {
+    public final int mode;
+    public final OfflineAuditDao parent;
+
+    public AuditInsertAdapter(OfflineAuditDao offlineAuditDao, VaultDatabase_Impl vaultDatabase_Impl, int i) {
+        super(vaultDatabase_Impl);
+        this.mode = i;
+        this.parent = offlineAuditDao;
+    }
+
+    @Override
+    public final String g() {
+        switch (this.mode) {
+            case 0:
+                // Column order here fixes the bind indexes used in w: 1 operatedOnId through 7
+                // timeStamp.
+                return "INSERT OR REPLACE INTO `offline_audits_table` (`operatedOnId`,`operatedOnName`,`operationType`,`reason`,`remarks`,`scope`,`timeStamp`) VALUES (?,?,?,?,?,?,?)";
+            default:
+                // OR IGNORE skips a conflicting row, so batch inserts in this mode never overwrite
+                // an audit already stored.
+                return "INSERT OR IGNORE INTO `offline_audits_table` (`operatedOnId`,`operatedOnName`,`operationType`,`reason`,`remarks`,`scope`,`timeStamp`) VALUES (?,?,?,?,?,?,?)";
+        }
+    }
+
+    @Override
+    public final void w(P3.j statement, Object obj) {
+        // Both branches bind the same seven values; only the SQL text from g differs between
+        // modes.
+        switch (this.mode) {
+            case 0:
+                AuditOperation auditOperation = (AuditOperation) obj;
+                statement.h(1, auditOperation.getOperatedOnId());
+                if (auditOperation.getOperatedOnName() == null) {
+                    statement.n(2);
+                } else {
+                    statement.y(2, auditOperation.getOperatedOnName());
+                }
+                OfflineAuditDao offlineAuditDao = this.parent;
+                VaultEnumConverters vaultEnumConverters = offlineAuditDao.getConverters();
+                AuditType operationType = auditOperation.getOperationType();
+                vaultEnumConverters.getClass();
+                // Throws before binding if the operation type is null, so column 3 is null only
+                // when the type's code is null.
+                Cd.l_2.e(operationType, "someObject");
+                String code = operationType.getCode();
+                // A null code is bound as SQL NULL rather than the string "null".
+                if (code == null) {
+                    statement.n(3);
+                } else {
+                    statement.y(3, code);
+                }
+                if (auditOperation.getReason() == null) {
+                    statement.n(4);
+                } else {
+                    statement.y(4, auditOperation.getReason());
+                }
+                if (auditOperation.getRemarks() == null) {
+                    statement.n(5);
+                } else {
+                    statement.y(5, auditOperation.getRemarks());
+                }
+                VaultEnumConverters vaultEnumConverters2 = offlineAuditDao.getConverters();
+                AuditScope scope = auditOperation.getScope();
+                vaultEnumConverters2.getClass();
+                // Scope must be non-null; its code is bound as a number, never as NULL.
+                Cd.l_2.e(scope, "scope");
+                statement.h(6, scope.getCode());
+                // Index 7 matches the last placeholder; adding a column means shifting every index
+                // after it.
+                statement.h(7, auditOperation.getTimeStamp());
+                return;
+            default:
+                AuditOperation auditOperation2 = (AuditOperation) obj;
+                statement.h(1, auditOperation2.getOperatedOnId());
+                if (auditOperation2.getOperatedOnName() == null) {
+                    statement.n(2);
+                } else {
+                    statement.y(2, auditOperation2.getOperatedOnName());
+                }
+                OfflineAuditDao offlineAuditDao2 = this.parent;
+                VaultEnumConverters vaultEnumConverters3 = offlineAuditDao2.getConverters();
+                AuditType operationType2 = auditOperation2.getOperationType();
+                vaultEnumConverters3.getClass();
+                Cd.l_2.e(operationType2, "someObject");
+                String code2 = operationType2.getCode();
+                if (code2 == null) {
+                    statement.n(3);
+                } else {
+                    statement.y(3, code2);
+                }
+                if (auditOperation2.getReason() == null) {
+                    statement.n(4);
+                } else {
+                    statement.y(4, auditOperation2.getReason());
+                }
+                if (auditOperation2.getRemarks() == null) {
+                    statement.n(5);
+                } else {
+                    statement.y(5, auditOperation2.getRemarks());
+                }
+                VaultEnumConverters vaultEnumConverters4 = offlineAuditDao2.getConverters();
+                AuditScope scope2 = auditOperation2.getScope();
+                vaultEnumConverters4.getClass();
+                Cd.l_2.e(scope2, "scope");
+                statement.h(6, scope2.getCode());
+                statement.h(7, auditOperation2.getTimeStamp());
+                return;
+        }
+    }
+}

@@ -1,0 +1,198 @@
+package app.security;
+
+import adapters.DeleteAdapter;
+import adapters.InsertAdapter;
+import app.analytics.AnalyticsEventLogger;
+import app.auth.flow.AccountSessionHelper;
+import app.auth.flow.AnalyticsLogger;
+import app.auth.flow.AppShortcuts;
+import app.callbacks2.ResponseCallback;
+import app.login.LoginHelper;
+import app.model2.SyncData;
+import app.model2.SyncUserDetails;
+import app.model2.ZohoUser;
+import app.network.PostAuthParams;
+import auth.dto.PassphraseSalt;
+import account.ApiError;
+import account.GetPassphraseResponse;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.zoho.zennonix.crash.ZennonixNonFatals;
+import com.zoho.sdk.vault.db.VaultDatabase_Impl;
+
+import java.util.List;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * One class backs two unrelated roles: a database-backed loader built from the vault database, and
+ * a retrofit callback for saving a passphrase. Each constructor fills the fields with different
+ * kinds of objects, so every cast below is valid only for the role it belongs to.
+ */
+public final class ClickListener implements SecretLoader, Callback {
+    public final Object database;
+    public final Object insertDao;
+    public final Object deleteDao;
+    public final Object updateDao;
+    public final Object callback;
+    public final Object providerName;
+
+    public ClickListener(VaultDatabase_Impl vaultDatabase_Impl) {
+        this.database = vaultDatabase_Impl;
+        // Statements built without keeping a reference still get constructed against the database;
+        // only the kept ones are used by the loader methods.
+        new InsertAdapter(vaultDatabase_Impl, 15);
+        this.insertDao = new InsertAdapter(vaultDatabase_Impl, 16);
+        new DeleteAdapter(vaultDatabase_Impl, 17);
+        this.deleteDao = new DeleteAdapter(vaultDatabase_Impl, 18);
+        new VaultStatement(vaultDatabase_Impl, 8);
+        new VaultStatement(vaultDatabase_Impl, 9);
+        new VaultStatement(vaultDatabase_Impl, 10);
+        this.updateDao = new VaultStatement(vaultDatabase_Impl, 11);
+        this.callback = new VaultStatement(vaultDatabase_Impl, 12);
+        this.providerName = new VaultStatement(vaultDatabase_Impl, 3);
+        new VaultStatement(vaultDatabase_Impl, 4);
+        new VaultStatement(vaultDatabase_Impl, 5);
+        new VaultStatement(vaultDatabase_Impl, 6);
+        new VaultStatement(vaultDatabase_Impl, 7);
+    }
+
+    /**
+     * Role for the passphrase request: activity, user, plain passphrase, salts, result callback
+     * and provider name.
+     */
+    public ClickListener(Activity activity, ZohoUser zohoUser, String passphrase, PassphraseSalt passphraseSalt, ResponseCallback responseCallback, String providerName) {
+        this.database = activity;
+        this.insertDao = zohoUser;
+        this.deleteDao = passphrase;
+        this.updateDao = passphraseSalt;
+        this.callback = responseCallback;
+        this.providerName = providerName;
+    }
+
+    @Override
+    public pd.b_2 fetchItems(List list) {
+        // Both loader methods run inside one transaction; z() commits only when the DAO call
+        // returns, and t() in finally always ends it, so a throwing DAO leaves nothing written.
+        B3.U_2 db = (VaultDatabase_Impl) this.database;
+        db.b();
+        db.c();
+        pd.b_2 ids;
+        try {
+            ids = ((InsertAdapter) this.insertDao).C(list);
+            db.z();
+        } finally {
+            db.t();
+        }
+        return ids;
+    }
+
+    @Override
+    public void clearItems(List sectionUuids) {
+        B3.U_2 db = (VaultDatabase_Impl) this.database;
+        db.b();
+        db.c();
+        try {
+            ((DeleteAdapter) this.deleteDao).y(sectionUuids);
+            db.z();
+        } finally {
+            db.t();
+        }
+    }
+
+    @Override
+    public void onResponse(Call call, Response response) {
+        GetPassphraseResponse passphraseResponse = (GetPassphraseResponse) com.google.crypto.tink.shaded.protobuf.W_2.f(call, "call", response, "response");
+        AccountSessionHelper sessionHelper = new AccountSessionHelper();
+        Activity activity = (Activity) this.database;
+        // The session helper decides success; only a handled response saves the passphrase and
+        // starts sync.
+        boolean handled = AccountSessionHelper.handleResponseForActivity(sessionHelper, activity, "POST", passphraseResponse);
+        ResponseCallback responseCallback = (ResponseCallback) this.callback;
+        String errorText = null;
+        if (handled) {
+            // Analytics failures are reported as non-fatals and swallowed so they never block
+            // saving the passphrase.
+            try {
+                AnalyticsEventLogger.logEvent("PASSPHRASE_ADDED_SUCCESSFULLY-PASSPHRASE", null);
+                AnalyticsLogger.shared.logEventProtocol("PASSPHRASE_ADDED_SUCCESSFULLY-PASSPHRASE");
+            } catch (Exception e) {
+                ZennonixNonFatals.INSTANCE.getClass();
+                ZennonixNonFatals.a(e, null);
+                AnalyticsLogger analyticsLogger = AnalyticsLogger.shared;
+                e.printStackTrace();
+                AnalyticsLogger.sendEvent(analyticsLogger, null, null, "kotlin.Unit", e.getMessage(), 3);
+            }
+            ZohoUser zohoUser = (ZohoUser) this.insertDao;
+            ZohoUser.markPassphraseSynced(activity);
+            PassphraseSalt passphraseSalt = (PassphraseSalt) this.updateDao;
+            ApiError apiError;
+            String passphraseTime;
+            // The stored time falls back to the sync email whenever the response, its passphrase
+            // part or its message is null.
+            if (passphraseResponse == null || (apiError = passphraseResponse.getPassphrase()) == null || (passphraseTime = apiError.getErrorMessage()) == null) {
+                passphraseTime = zohoUser.getSyncEmail();
+            }
+            // The passphrase is saved with both salts before sync details are updated and sync is
+            // launched.
+            zohoUser.savePassphrase((String) this.deleteDao, passphraseSalt.getEncSalt(), passphraseSalt.getRecSalt(), passphraseTime);
+            String encProvider = passphraseSalt.getEncProvider();
+            SyncData syncData = zohoUser.syncData;
+            if (syncData != null) {
+                SyncUserDetails syncUserDetails = syncData.getSyncUserDetails();
+                if (syncUserDetails != null) {
+                    syncUserDetails.setEncProvider(encProvider);
+                }
+            }
+            ApiError apiError2;
+            String passphraseTime2;
+            // The same fallback is recomputed here and written into the sync user details, which
+            // are skipped when absent.
+            if (passphraseResponse == null || (apiError2 = passphraseResponse.getPassphrase()) == null || (passphraseTime2 = apiError2.getErrorMessage()) == null) {
+                passphraseTime2 = zohoUser.getSyncEmail();
+            }
+            SyncData syncData2 = zohoUser.syncData;
+            if (syncData2 != null) {
+                SyncUserDetails syncUserDetails2 = syncData2.getSyncUserDetails();
+                if (syncUserDetails2 != null) {
+                    syncUserDetails2.setPassphraseTime(passphraseTime2);
+                }
+            }
+            new LoginHelper().launchSyncForUser(activity, new PostAuthParams(responseCallback, zohoUser, passphraseResponse, passphraseSalt, (String) this.providerName), zohoUser.zuid);
+            return;
+        }
+        try {
+            AnalyticsEventLogger.logEvent("PASSPHRASE_ADDED_FAILURE-PASSPHRASE", null);
+            AnalyticsLogger.shared.logEventProtocol("PASSPHRASE_ADDED_FAILURE-PASSPHRASE");
+        } catch (Exception e2) {
+            ZennonixNonFatals.INSTANCE.getClass();
+            ZennonixNonFatals.a(e2, null);
+            AnalyticsLogger analyticsLogger2 = AnalyticsLogger.shared;
+            e2.printStackTrace();
+            AnalyticsLogger.sendEvent(analyticsLogger2, null, null, "kotlin.Unit", e2.getMessage(), 3);
+        }
+        Context applicationContext = activity.getApplicationContext();
+        if (passphraseResponse != null) {
+            errorText = passphraseResponse.getErrorText();
+        }
+        // A null or empty server message is replaced by the generic failure string so the callback
+        // always gets text.
+        if (errorText == null || errorText.length() == 0) {
+            errorText = applicationContext.getString(2131951797);
+        }
+        responseCallback.onFailure(errorText);
+    }
+
+    @Override
+    public void onFailure(Call call, Throwable th) {
+        AppShortcuts.trackEvent("PASSPHRASE_ADDED_FAILURE-PASSPHRASE");
+        Context applicationContext = ((Activity) this.database).getApplicationContext();
+        String string = applicationContext.getString(2131951797);
+        ((ResponseCallback) this.callback).onFailure(string);
+        AppShortcuts.reportError(th);
+    }
+}

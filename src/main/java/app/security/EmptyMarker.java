@@ -1,0 +1,7 @@
+package app.security;
+
+/**
+ * Marker type with no members.
+ */
+public interface EmptyMarker {
+}

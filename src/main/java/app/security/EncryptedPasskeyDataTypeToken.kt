@@ -1,0 +1,9 @@
+package app.security
+
+import com.zoho.sdk.vault.db.EncryptedPasskeyData
+import reflect.TypeReference
+
+/**
+ * Type reference for EncryptedPasskeyData, used where a runtime type token is needed.
+ */
+class EncryptedPasskeyDataTypeToken : TypeReference<EncryptedPasskeyData>()

@@ -1,0 +1,92 @@
+package app.security;
+
+import com.zoho.sdk.vault.db.AuditOperation;
+import com.zoho.sdk.vault.db.VaultDatabase_Impl;
+
+import java.util.List;
+
+/**
+ * Room DAO for offline audits; every write runs inside a database transaction.
+ */
+public final class OfflineAuditDao implements SecretLoader {
+    public final Object database;
+    public final Object insertAudit;
+    public Object converters;
+    public final Object insertAuditIgnore;
+    public Object updateAudit;
+    public Object auditMigrations;
+
+    public OfflineAuditDao(VaultDatabase_Impl vaultDatabase_Impl) {
+        this.database = vaultDatabase_Impl;
+        this.insertAudit = new AuditInsertAdapter(this, vaultDatabase_Impl, 0);
+        this.insertAuditIgnore = new AuditInsertAdapter(this, vaultDatabase_Impl, 1);
+        // The delete adapter is created but not kept.
+        new AuditUpdateAdapter(this, vaultDatabase_Impl, 0);
+        this.updateAudit = new AuditUpdateAdapter(this, vaultDatabase_Impl, 1);
+        this.auditMigrations = new DaoFactory2(vaultDatabase_Impl, 19);
+    }
+
+    /**
+     * Synchronized so concurrent binds look up the converters once and share the same instance.
+     */
+    public synchronized VaultEnumConverters getConverters() {
+        if (((VaultEnumConverters) this.converters) == null) {
+            this.converters = (VaultEnumConverters) ((VaultDatabase_Impl) this.database).j.get(Jd.I_2.j(VaultEnumConverters.class));
+        }
+        return (VaultEnumConverters) this.converters;
+    }
+
+    public void insertAuditOperation(Object obj) {
+        AuditOperation auditOperation = (AuditOperation) obj;
+        B3.U_2 roomDatabase_Impl = (VaultDatabase_Impl) this.database;
+        // b() runs before the transaction is opened by c().
+        roomDatabase_Impl.b();
+        roomDatabase_Impl.c();
+        try {
+            ((AuditInsertAdapter) this.insertAudit).A(auditOperation);
+            // z() marks success; t() in finally ends the transaction and rolls back if z() was not
+            // reached.
+            roomDatabase_Impl.z();
+        } finally {
+            roomDatabase_Impl.t();
+        }
+    }
+
+    @Override
+    public pd.b_2 fetchItems(List list) {
+        B3.U_2 roomDatabase_Impl = (VaultDatabase_Impl) this.database;
+        roomDatabase_Impl.b();
+        roomDatabase_Impl.c();
+        try {
+            pd.b_2 alCount = ((AuditInsertAdapter) this.insertAuditIgnore).C(list);
+            roomDatabase_Impl.z();
+            return alCount;
+        } finally {
+            roomDatabase_Impl.t();
+        }
+    }
+
+    @Override
+    public void clearItems(List list) {
+        B3.U_2 roomDatabase_Impl = (VaultDatabase_Impl) this.database;
+        roomDatabase_Impl.b();
+        roomDatabase_Impl.c();
+        try {
+            ((AuditUpdateAdapter) this.updateAudit).y(list);
+            roomDatabase_Impl.z();
+        } finally {
+            roomDatabase_Impl.t();
+        }
+    }
+
+    /**
+     * This constructor stores unrelated lifecycle objects in the same fields; the database methods
+     * cannot be used on an instance built this way.
+     */
+    public OfflineAuditDao(androidx.lifecycle.j lifecycle, androidx.lifecycle.o_2 lifecycleState, Nc.a_2 dispatcher, Ae.p_2 parent) {
+        this.database = lifecycle;
+        this.insertAudit = lifecycleState;
+        this.converters = dispatcher;
+        this.insertAuditIgnore = parent;
+    }
+}

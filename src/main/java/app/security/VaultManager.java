@@ -1,0 +1,416 @@
+package app.security;
+
+import app.account.AccountLogger;
+import app.analytics.EventTracker;
+import app.zennonix.stats.EntityInsertAdapter;
+import app.zennonix.stats.MultiTableDeleteUpdateAdapter;
+import app.auth.flow.AccountSessionHelper;
+import app.auth.flow.AnalyticsLogger;
+import app.auth.flow.AppShortcuts;
+import app.cache.sync.UserInfoDao;
+import app.callbacks2.ResponseCallback;
+import app.callbacks2.ResultCallback;
+import app.collections.ModuleDeque;
+import app.collections.SmsManagerClientImpl;
+import app.core.CoreException;
+import app.di.BoundFactory;
+import app.di.FactoryDefinition;
+import app.di.ProviderType;
+import app.di.key.TypeKey;
+import app.di.module.ModuleDefinition;
+import app.di.registry.Registry;
+import app.dispatch5.ResumeCallback;
+import app.lists.ScreenIdList;
+import app.logging.LogLevel;
+import app.login.AccountsApi;
+import app.login.ApiClientFactory;
+import app.model2.ZohoUser;
+import app.paywall.CollectionOverflowThrower;
+import app.secretview.ObserverHolder;
+import app.timing.Clock;
+import app.timing.DurationMath;
+import app.timing.ElapsedTime;
+import app.timing.TimeScale;
+import secretlist.NetworkState;
+import secretlist.RequestStatus2;
+import vault.errors.VaultError;
+import wearable.parcel.StageRunnable;
+
+import com.google.crypto.tink.shaded.protobuf.RequestMaps;
+import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper;
+import com.zoho.zennonix.crash.ZennonixNonFatals;
+import com.zoho.sdk.vault.db.VaultDatabase_Impl;
+import com.zoho.sdk.vault.util.LoadStage;
+import com.zoho.sdk.vault.util.LoadState;
+import com.zoho.sdk.vault.util.LoadStatus;
+import com.zoho.sdk.vault.util.StageTask;
+
+import android.app.Activity;
+import android.content.Context;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.room.RoomDatabase;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.ExecutorService;
+
+import retrofit2.Call;
+
+/**
+ * The four untyped fields hold different things depending on the constructor used, so each method
+ * casts them to what its constructor stored. Calling a method on an instance built by another
+ * constructor fails with a ClassCastException.
+ */
+public final class VaultManager implements SecretLoader, ResponseCallback {
+    public Object primary;
+    public Object lock;
+    public Object secondary;
+    public Object tertiary;
+
+    public VaultManager(Object primary, Object lock, Object secondary, Object tertiary) {
+        this.primary = primary;
+        this.lock = lock;
+        this.secondary = secondary;
+        this.tertiary = tertiary;
+    }
+
+    /**
+     * Takes a snapshot of the eager factories, clears the map, then binds each one; clearing first
+     * means a second call finds nothing to create.
+     */
+    public void initEagerInstances() throws CoreException {
+        AccountLogger logger = (AccountLogger) primary;
+        logger.info("Create eager instances ...");
+        long start = Clock.now();
+        StageRunStore store = (StageRunStore) this.tertiary;
+        ConcurrentHashMap instances = (ConcurrentHashMap) store.tertiary;
+        BoundFactory[] factories = (BoundFactory[]) instances.values().toArray(new BoundFactory[0]);
+        ArrayList list = CollectionOverflowThrower.mutableListOf(Arrays.copyOf(factories, factories.length));
+        instances.clear();
+        VaultManager owner = (VaultManager) store.owner;
+        UserInfoDao context = new UserInfoDao((AccountLogger) owner.primary, ((Registry) owner.secondary).rootScope, Reflection.getOrCreateKotlinClass(ProviderType.class), null);
+        for (BoundFactory factory : (ArrayList<BoundFactory>) list) {
+            factory.bind(context);
+        }
+        long elapsed = ElapsedTime.since(start);
+        // Elapsed microseconds divided by 1000 gives milliseconds, e.g. 2500 µs logs as 2.5 ms.
+        logger.info("Created eager instances in " + DurationMath.toDouble(elapsed, TimeScale.MICROSECONDS) / 1000.0 + " ms");
+    }
+
+    /**
+     * Pushes one combined state to every observer: RUNNING if any stage runs, else FAILED if any
+     * stage failed, else success.
+     */
+    public void dispatchStatus(LoadStatus spLoadStatus) {
+        for (ObserverHolder holder : (CopyOnWriteArrayList<ObserverHolder>) primary) {
+            MutableLiveData data = holder.observer;
+            LoadState running = LoadState.RUNNING;
+            LoadState initial = spLoadStatus.initial;
+            if (initial != running) {
+                LoadState before = spLoadStatus.before;
+                if (before != running) {
+                    LoadState after = spLoadStatus.after;
+                    if (after != running) {
+                        LoadState failed = LoadState.FAILED;
+                        if (initial != failed && before != failed && after != failed) {
+                            data.setValue(NetworkState.success);
+                            continue;
+                        }
+                        LoadStage[] stages = LoadStage.values();
+                        ArrayList list = new ArrayList<>();
+                        // Only errors with a non-null message become VaultErrors, and the first
+                        // one in stage order is reported; a failure with no usable message reports
+                        // a null error.
+                        for (LoadStage stage : stages) {
+                            Throwable e = spLoadStatus.errors[stage.ordinal()];
+                            VaultError vaultError = null;
+                            if (e != null) {
+                                String message = e.getMessage();
+                                if (message != null) {
+                                    vaultError = new VaultError(message, e, false, 60);
+                                }
+                            }
+                            if (vaultError != null) {
+                                list.add(vaultError);
+                            }
+                        }
+                        VaultError firstError = (VaultError) SmsManagerClientImpl.firstOrNull(list);
+                        data.setValue(new NetworkState(RequestStatus2.FAILED, firstError));
+                        continue;
+                    }
+                }
+            }
+            data.setValue(NetworkState.running);
+        }
+    }
+
+    /**
+     * Collects the given modules and all their dependencies, each once, in the order first
+     * reached, then registers their bindings, factories and exports.
+     */
+    public void registerModules(List modules, boolean override) {
+        try {
+            LinkedHashSet<ModuleDefinition> linkedHashSet = new LinkedHashSet<>();
+            ModuleDeque arrayDeque = new ModuleDeque(SmsManagerClientImpl.toMatchGroups(modules));
+            while (!arrayDeque.isEmpty()) {
+                ModuleDefinition moduleDefinition = (ModuleDefinition) arrayDeque.removeLast();
+                // add returns false for a module already seen, so shared or cyclic dependencies
+                // are expanded only once.
+                if (linkedHashSet.add(moduleDefinition)) {
+                    for (ModuleDefinition moduleDefinition2 : (ArrayList<ModuleDefinition>) moduleDefinition.dependencies) {
+                        if (!linkedHashSet.contains(moduleDefinition2)) {
+                            arrayDeque.addLast(moduleDefinition2);
+                        }
+                    }
+                }
+            }
+            StageRunStore stageRunsStore = (StageRunStore) this.tertiary;
+            for (ModuleDefinition definition : linkedHashSet) {
+                Iterator iterator = definition.bindings.entrySet().iterator();
+                ConcurrentHashMap instances;
+                while (true) {
+                    boolean hasNext = iterator.hasNext();
+                    instances = (ConcurrentHashMap) stageRunsStore.tertiary;
+                    if (!hasNext) {
+                        break;
+                    }
+                    Map.Entry entry = (Map.Entry) iterator.next();
+                    String first = (String) entry.getKey();
+                    FactoryDefinition second = (FactoryDefinition) entry.getValue();
+                    Intrinsics.checkNotNullParameter(first, "mapping");
+                    Intrinsics.checkNotNullParameter(second, "factory");
+                    ConcurrentHashMap mappings = (ConcurrentHashMap) stageRunsStore.secondary;
+                    FactoryDefinition existingFactory = (FactoryDefinition) mappings.get(first);
+                    TypeKey typeKey = second.typeKey;
+                    VaultManager owner = (VaultManager) stageRunsStore.owner;
+                    // A mapping that already exists throws unless override is set; with override,
+                    // the cached instance for that type key is dropped so the new factory takes
+                    // its place.
+                    if (existingFactory != null) {
+                        if (!override) {
+                            String str = "Already existing definition for " + typeKey + " at " + first;
+                            Intrinsics.checkNotNullParameter(str, "msg");
+                            throw new CoreException(str);
+                        }
+                        AccountLogger logger = (AccountLogger) owner.primary;
+                        String str2 = "(+) override index '" + first + "' -> '" + typeKey + "'";
+                        Intrinsics.checkNotNullParameter(str2, "msg");
+                        logger.log(LogLevel.WARNING, str2);
+                        Iterator it = ((Iterable) instances.values()).iterator();
+                        Object found;
+                        do {
+                            if (!it.hasNext()) {
+                                found = null;
+                                break;
+                            }
+                            found = it.next();
+                        } while (!((BoundFactory) found).typeKey.equals(typeKey));
+                        if (found != null) {
+                            instances.remove(Integer.valueOf(typeKey.hashCode()));
+                        }
+                    }
+                    ((AccountLogger) owner.primary).info("(+) index '" + first + "' -> '" + typeKey + "'");
+                    mappings.put(first, second);
+                }
+                Iterator factoryIterator = definition.factories.iterator();
+                while (factoryIterator.hasNext()) {
+                    FactoryDefinition boundFactory2 = (BoundFactory) factoryIterator.next();
+                    // Factories are keyed by the hash code of their type key, so two keys with
+                    // equal hashes replace each other.
+                    instances.put(boundFactory2.typeKey.hashCode(), boundFactory2);
+                }
+            }
+            Registry registry = (Registry) this.secondary;
+            for (ModuleDefinition moduleDefinition3 : linkedHashSet) {
+                LinkedHashSet linkedHashSet2 = moduleDefinition3.exports;
+                registry.namespaces.addAll(linkedHashSet2);
+            }
+        } catch (Throwable thrown) {
+            // Rethrows any checked or unchecked throwable unchanged, without wrapping it.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    /**
+     * Expects exactly three stage states, indexed by LoadStage ordinal.
+     */
+    public LoadStatus buildCombinedStatus() {
+        StageState[] loadStates = (StageState[]) this.tertiary;
+        Throwable[] errors = {(VaultError) loadStates[0].error, (VaultError) loadStates[1].error, (VaultError) loadStates[2].error};
+        return new LoadStatus((LoadState) loadStates[LoadStage.INITIAL.ordinal()].loadState,
+                (LoadState) loadStates[LoadStage.BEFORE.ordinal()].loadState,
+                (LoadState) loadStates[LoadStage.AFTER.ordinal()].loadState, errors);
+    }
+
+    /**
+     * The observer check is made before taking the lock, and status is dispatched after releasing
+     * it so observers never run while the lock is held.
+     */
+    public void finishTask(StageRunnable task, VaultError spError) {
+        LoadStatus buildCombinedStatus;
+        boolean success = spError == null;
+        boolean empty = ((CopyOnWriteArrayList) primary).isEmpty();
+        synchronized (lock) {
+            StageState stageState = ((StageState[]) tertiary)[((LoadStage) task.stageType).ordinal()];
+            stageState.task = null;
+            stageState.error = spError;
+            if (success) {
+                stageState.run = null;
+                stageState.loadState = LoadState.SUCCESS;
+            } else {
+                // A failed task is kept in run, and its error stored, while success clears both.
+                stageState.run = task;
+                stageState.loadState = LoadState.FAILED;
+            }
+            buildCombinedStatus = empty ? null : buildCombinedStatus();
+        }
+        if (buildCombinedStatus != null) {
+            dispatchStatus(buildCombinedStatus);
+        }
+    }
+
+    /**
+     * A stage that already has a task is left alone, so a second start while running does nothing.
+     */
+    public void startTask(LoadStage stage, StageTask task) {
+        LoadStatus status;
+        boolean empty = ((CopyOnWriteArrayList) primary).isEmpty();
+        synchronized (lock) {
+            StageState stageState = ((StageState[]) tertiary)[stage.ordinal()];
+            if ((StageTask) stageState.task != null) {
+                return;
+            }
+            stageState.task = task;
+            stageState.loadState = LoadState.RUNNING;
+            stageState.run = null;
+            stageState.error = null;
+            status = empty ? null : buildCombinedStatus();
+        }
+        if (status != null) {
+            dispatchStatus(status);
+        }
+        // The task runs on the calling thread, after the RUNNING state has been dispatched.
+        new StageRunnable(task, this, stage, 1).run();
+    }
+
+    @Override
+    public ScreenIdList fetchItems(List inputList) {
+        ScreenIdList withTransaction;
+        RoomDatabase delegate = (VaultDatabase_Impl) this.primary;
+        delegate.assertNotSuspendingTransaction();
+        delegate.beginTransaction();
+        try {
+            withTransaction = ((EntityInsertAdapter) this.lock).insertAndReturnIds(inputList);
+            delegate.setTransactionSuccessful();
+        } finally {
+            delegate.endTransaction();
+        }
+        return withTransaction;
+    }
+
+    @Override
+    public void clearItems(List deletions) {
+        RoomDatabase delegate = (VaultDatabase_Impl) this.primary;
+        delegate.assertNotSuspendingTransaction();
+        delegate.beginTransaction();
+        try {
+            ((MultiTableDeleteUpdateAdapter) this.secondary).handleMultiple(deletions);
+            delegate.setTransactionSuccessful();
+        } finally {
+            delegate.endTransaction();
+        }
+    }
+
+    /**
+     * Tracking failures are caught and logged so they never stop the failure callback below.
+     */
+    @Override
+    public void onError(String string) {
+        try {
+            EventTracker.track("TPA_DELETE_CALL_FAILURE-V3_TPA_PAGE", null);
+            AnalyticsLogger.INSTANCE.logEvent("TPA_DELETE_CALL_FAILURE-V3_TPA_PAGE");
+        } catch (Exception e) {
+            ZennonixNonFatals.recordException(e, null);
+            AnalyticsLogger analyticsLogger = AnalyticsLogger.INSTANCE;
+            e.printStackTrace();
+            AnalyticsLogger.logError(analyticsLogger, null, null, "kotlin.Unit", e.getMessage(), 3);
+        }
+        AppShortcuts.appendFeedbackLog("TPA => delete TPAs => Header Fail");
+        // A null message is replaced by a string resource before the listener is told.
+        if (string == null) {
+            Context context = (Activity) this.secondary;
+            Intrinsics.checkNotNullParameter(context, "context");
+            string = context.getString(2131951797);
+            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+        }
+        ((ResultCallback) tertiary).onFailure(string);
+    }
+
+    /**
+     * The current time in milliseconds is used both as the auth header name and as the request
+     * nonce.
+     */
+    @Override
+    public void onResultMap(HashMap headers) {
+        String encrAuthHeaderName = String.valueOf(System.currentTimeMillis());
+        String zuid = (String) primary;
+        Intrinsics.checkNotNullParameter(zuid, "zuid");
+        ZohoUser user = LannoVoDbHelper.getUser(zuid);
+        // With no stored user for this id the request is dropped silently and no callback runs.
+        if (user == null) {
+            return;
+        }
+        AccountSessionHelper.putAuthHeaders(encrAuthHeaderName, headers, user);
+        AccountsApi accountsApi = ApiClientFactory.createRetrofit(zuid, headers).create(AccountsApi.class);
+        String deviceToken = user.encryptedDeviceToken;
+        HashMap body = RequestMaps.mapOf(deviceToken, "device_token", deviceToken, "nonce", encrAuthHeaderName);
+        Call deleteServerResponseCall = accountsApi.deleteTotpSecret("self", "self", "self", (String) lock, body);
+        ResultCallback userListener = (ResultCallback) this.tertiary;
+        Activity context = (Activity) this.secondary;
+        deleteServerResponseCall.enqueue(new ResumeCallback(13, context, userListener));
+    }
+
+    /**
+     * Only the second insert adapter and the second delete adapter are kept; the first of each is
+     * created and discarded.
+     */
+    public VaultManager(VaultDatabase_Impl database) {
+        primary = database;
+        new EntityInsertAdapter(database, 25);
+        lock = new EntityInsertAdapter(database, 26);
+        new MultiTableDeleteUpdateAdapter(database, 28);
+        secondary = new MultiTableDeleteUpdateAdapter(database, 29);
+        tertiary = new QueryAdapter(database, 16);
+    }
+
+    /**
+     * Sets up the observer list, the lock object and one state for each of the three load stages.
+     */
+    public VaultManager(ExecutorService executor) {
+        primary = new CopyOnWriteArrayList<>();
+        lock = new Object();
+        StageState[] loadStates = new StageState[3];
+        loadStates[0] = new StageState();
+        loadStates[1] = new StageState();
+        loadStates[2] = new StageState();
+        tertiary = loadStates;
+        this.secondary = executor;
+    }
+
+    public VaultManager() {}
+
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,41 @@
+package app.security;
+
+import app.db.query.Strings;
+import app.db.query.TimeUtils;
+import app.vault.AccountSession;
+import com.zoho.sdk.vault.util.VaultUtils;
+import kotlin.jvm.internal.Intrinsics;
+import okhttp3.HttpUrl;
+
+/**
+ * Derives the vault base URL from the session's accounts URL.
+ */
+public abstract class VaultUrlFactory implements SecretLoader {
+
+    /**
+     * Checks run in order, first match wins, so "preaccounts" must be tested before the generic
+     * "accounts" rewrite. The result always ends with "/", e.g. accounts host becomes vault host.
+     */
+    public static HttpUrl vaultUrlFor(AccountSession session) {
+        if (Strings.contains(session.getAccountsUrl(), "accounts.corp-dev.example", false)) {
+            // This host uses a fixed URL from a string resource, not a rewrite.
+            HttpUrl parse = HttpUrl.Companion.parse(VaultUtils.getLocalizedString(2131953723));
+            // Throws if the string does not parse as an HTTP URL.
+            Intrinsics.checkNotNull(parse);
+            return parse;
+        }
+        if (Strings.contains(session.getAccountsUrl(), "accounts.local-dev.example", false)) {
+            HttpUrl parse2 = HttpUrl.Companion.parse(TimeUtils.replace(session.getAccountsUrl(), "accounts", "secure-vault") + "/");
+            Intrinsics.checkNotNull(parse2);
+            return parse2;
+        }
+        if (Strings.contains(session.getAccountsUrl(), "preaccounts", false)) {
+            HttpUrl parse3 = HttpUrl.Companion.parse(TimeUtils.replace(session.getAccountsUrl(), "preaccounts", "prevault") + "/");
+            Intrinsics.checkNotNull(parse3);
+            return parse3;
+        }
+        HttpUrl parse4 = HttpUrl.Companion.parse(TimeUtils.replace(session.getAccountsUrl(), "accounts", "vault") + "/");
+        Intrinsics.checkNotNull(parse4);
+        return parse4;
+    }
+}

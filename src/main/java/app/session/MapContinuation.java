@@ -1,0 +1,33 @@
+package app.session;
+
+import functions.Callback2;
+
+import java.util.Map;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+import sync.Mutex2;
+
+public final class MapContinuation extends ContinuationImpl {
+  public Object result;
+  public final SdkSession owner;
+  public Callback2 action;
+  public int index;
+  public Mutex2 flow;
+  public Map attributes;
+  public int stateFlags;
+
+  public MapContinuation(SdkSession owner, ContinuationImpl completion) {
+    super(completion);
+    this.owner = owner;
+  }
+
+  @Override
+  public final Object invokeSuspend(Object obj) {
+    this.result = obj;
+    // Setting the sign bit in stateFlags tells sendRequest it is being resumed with this
+    // continuation's saved state.
+    this.stateFlags |= Integer.MIN_VALUE;
+    return owner.sendRequest(null, null, this);
+  }
+}

@@ -1,0 +1,37 @@
+package app.session;
+
+import functions.Callback2;
+
+import java.util.Map;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+import sync.Mutex2;
+
+public final class SaveContinuation extends ContinuationImpl {
+  public Callback2 firstAction;
+  public DeviceDetails2 state;
+  public Object result;
+  public int bits;
+  public final SdkSession owner;
+  public Callback2 secondAction;
+  public Mutex2 flow;
+  public Map attributes;
+  public int index;
+  public int label;
+  public int stateFlags;
+
+  public SaveContinuation(SdkSession owner, ContinuationImpl completion) {
+    super(completion);
+    this.owner = owner;
+  }
+
+  @Override
+  public final Object invokeSuspend(Object obj) {
+    this.result = obj;
+    // Setting the sign bit in bits tells checkAuthorization to resume from this continuation
+    // instead of making a new one.
+    this.bits |= Integer.MIN_VALUE;
+    return owner.checkAuthorization(null, null, null, this);
+  }
+}

@@ -1,0 +1,42 @@
+package app.settings;
+
+import Be.StringsKt;
+import Cd.Intrinsics;
+
+import android.content.Context;
+
+import app.databinding.SwitchItemBaseBinding;
+import app.prefs.PrefsProvider;
+import app.util.FragmentLifecycleAdapter;
+
+import com.zoho.accounts.lannovo.LannoVoApplication;
+import com.zoho.accounts.lannovo.v2.ui.settings.VaultSettingsActivity;
+
+/**
+ * Keeps the vault bio-unlock switch in step with the stored token whenever a fragment resumes.
+ */
+public final class BioUnlockSwitchSyncCallback extends FragmentLifecycleAdapter {
+    public final VaultSettingsActivity activity;
+
+    public BioUnlockSwitchSyncCallback(VaultSettingsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onFragmentResumed(androidx.fragment.app.FragmentManager fm, androidx.fragment.app.Fragment f) {
+        Intrinsics.e(fm, "fm");
+        Intrinsics.e(f, "f");
+        VaultSettingsActivity activity = this.activity;
+        SwitchItemBaseBinding binding = activity.getBinding();
+        Context appContext = LannoVoApplication.appContext;
+        String userZuid = com.google.crypto.tink.shaded.protobuf.W_2.k("com.zoho.myzoho.prefs", 0, "getSharedPreferences(...)",
+                "current_user_zuid", "");
+        // The switch is on only while a biometric unlock token is stored
+        String key = "vault_bio_unlock_token".concat(userZuid != null ? userZuid : "");
+        Intrinsics.e(key, "key");
+        String token = new PrefsProvider(activity).getSharedPrefs().getString(key, null);
+        // A missing, empty or blank token counts as off.
+        boolean hasToken = !(token == null || StringsKt.isBlank(token));
+        binding.secondToggle.setChecked(hasToken);
+    }
+}

@@ -1,0 +1,44 @@
+package app.settings;
+
+import async.CoroutineScope;
+import app.paywall.ResultKt;
+import base.Unit;
+import coroutines.Continuation;
+import functions.Function2;
+import intrinsics.CoroutineSingletons;
+import suspension.SuspendLambda;
+
+/**
+ * Publishes an error message to syncState only when the operation failed; success leaves the state
+ * untouched.
+ */
+public final class ConditionalMessageSuspend extends SuspendLambda implements Function2 {
+    public final boolean success;
+    public final WearSyncViewModel viewModel;
+
+    public ConditionalMessageSuspend(boolean z, WearSyncViewModel wearSyncViewModel, Continuation continuation) {
+        super(2, continuation);
+        this.success = z;
+        this.viewModel = wearSyncViewModel;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new ConditionalMessageSuspend(this.success, this.viewModel, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ConditionalMessageSuspend) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        if (!this.success) {
+            this.viewModel.syncState.setValue(new Integer(2131952070));
+        }
+        return Unit.INSTANCE;
+    }
+}

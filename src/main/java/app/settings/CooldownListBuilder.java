@@ -1,0 +1,55 @@
+package app.settings;
+
+import app.compose.SubstitutionMarker;
+
+import com.zoho.accounts.lannovo.v2.ui.settings.DynamicAuthenticationCooldownPreferenceActivity;
+import com.zoho.accounts.lannovo.v2.ui.vault.base.VaultCooldownPreferenceActivity;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * This builds LazyColumn content for a cooldown list. kind 0 serves the dynamic-authentication
+ * screen, and any other value serves the vault screen. The two differ only in the marker variant
+ * and the IpInfo kind.
+ */
+public final class CooldownListBuilder implements Function1 {
+    public final int kind;
+    public final List holder;
+    public final y0.Y_2 state;
+    public final Function1 viewModel;
+
+    public CooldownListBuilder(List list, Function1 callback, y0.Y_2 intState, int i) {
+        this.kind = i;
+        this.holder = list;
+        this.viewModel = callback;
+        this.state = intState;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
+        Unit unit = Unit.INSTANCE;
+        int i = this.kind;
+        Function1 callback = this.viewModel;
+        y0.Y_2 intState = this.state;
+        List list = this.holder;
+        g0.e_2 scope = (g0.e_2) obj;
+        switch (i) {
+            case 0:
+                int i2 = DynamicAuthenticationCooldownPreferenceActivity.defaultType;
+                Intrinsics.checkNotNullParameter(scope, "$this$LazyColumn");
+                // One item is emitted per list entry, so an empty list emits none. The list is
+                // passed twice to IpInfo, along with the callback and the shared int state.
+                scope.b(list.size(), null, new SubstitutionMarker(2, list), new G0.h_2(new IpInfo(list, list, callback, intState, 0), true, -1091073711));
+                return unit;
+            default:
+                int i3 = VaultCooldownPreferenceActivity.defaultType;
+                Intrinsics.checkNotNullParameter(scope, "$this$LazyColumn");
+                scope.b(list.size(), null, new SubstitutionMarker(3, list), new G0.h_2(new IpInfo(list, list, callback, intState, 1), true, -1091073711));
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,97 @@
+package app.settings;
+
+import android.app.Activity;
+
+import com.zoho.accounts.lannovo.v2.ui.settings.DynamicAuthenticationCooldownPreferenceActivity;
+import com.zoho.accounts.lannovo.v2.ui.vault.base.VaultCooldownPreferenceActivity;
+import com.zoho.sdk.vault.db.PasswordPolicy;
+
+import java.util.List;
+import java.util.Locale;
+
+import Bd.a_2;
+import Bd.k_2;
+import Bd.n_2;
+import nd.C_2;
+import u0.D1_2;
+import app.passwordpolicy.ui.PasswordPolicyUi;
+import app.vault.ui.TimeoutOption;
+import app.lannovo.ui.ImportDialogs;
+import auth.dto.DeviceRevAuthResponseBody;
+import y0.m_2;
+import y0.r_2;
+import app.language.LanguagePickerKt;
+
+/**
+ * Two-argument callback that routes to one of six composable calls by kind, carrying up to four
+ * captured arguments cast back to their expected types.
+ */
+public final class DispatchFunction2 implements n_2 {
+  public final /* synthetic */ Object first;
+  public final /* synthetic */ int kind;
+  public final /* synthetic */ Object second;
+  public final /* synthetic */ Object target;
+  public final /* synthetic */ Object third;
+
+  /**
+   * dummy is never stored; only kind and the four captured objects are kept.
+   */
+  public /* synthetic */ DispatchFunction2(Object target, Object first, Object second, Object third, int dummy, int kind) {
+    this.kind = kind;
+    this.target = target;
+    this.first = first;
+    this.second = second;
+    this.third = third;
+  }
+
+  @Override
+  public final Object i(Object obj, Object obj2) {
+    switch (this.kind) {
+    case 0: {
+      // The casts of target, first, second and third must match the kind used at construction, or
+      // a ClassCastException is thrown here.
+      m_2 composableScope = (m_2) obj;
+      ((Number) obj2).intValue();
+      int initMarker = DynamicAuthenticationCooldownPreferenceActivity.initMarker;
+      DynamicAuthenticationCooldownPreferenceActivity dynamicAuthenticationCooldownPreferenceActivity = (DynamicAuthenticationCooldownPreferenceActivity) this.target;
+      dynamicAuthenticationCooldownPreferenceActivity.showCooldownOptions((BrandViewHolder) this.first, (List) this.second, (k_2) this.third, composableScope, r_2.I(1));
+      return C_2.a;
+    }
+    case 1: {
+      m_2 composableScope = (m_2) obj;
+      ((Number) obj2).intValue();
+      PasswordPolicyUi.PolicyBar((PasswordPolicy) this.target, (PasswordPolicy) this.first, (a_2) this.second, (k_2) this.third, composableScope, r_2.I(1));
+      return C_2.a;
+    }
+    case 2: {
+      m_2 composableScope = (m_2) obj;
+      ((Number) obj2).intValue();
+      int defaultType = VaultCooldownPreferenceActivity.defaultType;
+      VaultCooldownPreferenceActivity vaultCooldownPreferenceActivity = (VaultCooldownPreferenceActivity) this.target;
+      vaultCooldownPreferenceActivity.showCooldownOptions((TimeoutOption) this.first, (List) this.second, (k_2) this.third, composableScope, r_2.I(1));
+      return C_2.a;
+    }
+    case 3: {
+      m_2 composableScope = (m_2) obj;
+      ((Number) obj2).intValue();
+      ImportDialogs importDialogs = (ImportDialogs) this.target;
+      importDialogs.showSignInTroubleshoot((Activity) this.first, (DeviceRevAuthResponseBody) this.second, (a_2) this.third, composableScope, r_2.I(1));
+      return C_2.a;
+    }
+    case 4: {
+      m_2 composableScope = (m_2) obj;
+      ((Number) obj2).intValue();
+      // This branch passes 3073 rather than 1 as the flags value given to r_2.I, unlike every
+      // other branch.
+      u0.P_2.b((u0.s_2) this.target, (u0.a1_2) this.first, (D1_2) this.second, (G0.h_2) this.third, composableScope, r_2.I(3073));
+      return C_2.a;
+    }
+    default: {
+      m_2 composableScope = (m_2) obj;
+      ((Number) obj2).intValue();
+      LanguagePickerKt.LanguageRow((Locale) this.target, (a_2) this.first, (Locale) this.second, (String) this.third, composableScope, r_2.I(1));
+      return C_2.a;
+    }
+    }
+  }
+}

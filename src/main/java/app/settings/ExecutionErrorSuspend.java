@@ -1,0 +1,50 @@
+package app.settings;
+
+import async.CoroutineScope;
+import app.paywall.ResultKt;
+import base.Unit;
+import coroutines.Continuation;
+import functions.Function2;
+import intrinsics.CoroutineSingletons;
+import services.ApiException;
+import suspension.SuspendLambda;
+
+import java.util.concurrent.ExecutionException;
+
+/**
+ * Maps a task failure onto syncState: ApiException causes and all other causes each get their own
+ * message.
+ */
+public final class ExecutionErrorSuspend extends SuspendLambda implements Function2 {
+    public final ExecutionException exception;
+    public final WearSyncViewModel viewModel;
+
+    public ExecutionErrorSuspend(ExecutionException executionException, WearSyncViewModel wearSyncViewModel, Continuation continuation) {
+        super(2, continuation);
+        this.exception = executionException;
+        this.viewModel = wearSyncViewModel;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new ExecutionErrorSuspend(this.exception, this.viewModel, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ExecutionErrorSuspend) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        // getCause may be null, in which case the generic message is used.
+        if (this.exception.getCause() instanceof ApiException) {
+            this.viewModel.syncState.setValue(new Integer(2131951861));
+        } else {
+            this.viewModel.syncState.setValue(new Integer(2131952148));
+        }
+        return Unit.INSTANCE;
+    }
+}

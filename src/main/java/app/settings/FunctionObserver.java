@@ -1,0 +1,223 @@
+package app.settings;
+
+import Bd.k_2;
+import Cd.h_2;
+import nd.e_2;
+
+/**
+ * Adapter that lets one function object serve as a lifecycle Observer; kind picks a branch, but
+ * every branch here behaves the same, so kind never changes the result.
+ */
+public final /* synthetic */ class FunctionObserver implements androidx.lifecycle.Observer, h_2 {
+  public final /* synthetic */ k_2 function;
+  public final /* synthetic */ int kind;
+
+  /**
+   * kind is stored only to select a switch branch; any int value works, since unknown values fall
+   * to the default branch with identical behavior.
+   */
+  public /* synthetic */ FunctionObserver(k_2 function, int kind) {
+    this.kind = kind;
+    this.function = function;
+  }
+
+  @Override
+  public final boolean equals(Object other) {
+    // Two adapters are equal when both are Observers exposing a function delegate and those
+    // delegates are equal, so wrapping the same function twice yields equal observers and removing
+    // by a fresh wrapper finds the registered one.
+    switch (this.kind) {
+    case 0: {
+      // Both type checks must pass; an object that is an Observer but not h_2, or the reverse, is
+      // never equal, and null fails both checks.
+      boolean isObserver = other instanceof androidx.lifecycle.Observer;
+      k_2 function = this.function;
+      if (isObserver && other instanceof h_2) {
+        return function.equals(((h_2) other).getFunctionDelegate());
+      }
+      return false;
+    }
+    case 1: {
+      boolean isObserver = other instanceof androidx.lifecycle.Observer;
+      k_2 function = this.function;
+      if (isObserver && other instanceof h_2) {
+        return function.equals(((h_2) other).getFunctionDelegate());
+      }
+      return false;
+    }
+    case 2: {
+      boolean isObserver = other instanceof androidx.lifecycle.Observer;
+      k_2 function = this.function;
+      if (isObserver && other instanceof h_2) {
+        return function.equals(((h_2) other).getFunctionDelegate());
+      }
+      return false;
+    }
+    case 3: {
+      boolean isObserver = other instanceof androidx.lifecycle.Observer;
+      k_2 function = this.function;
+      if (isObserver && other instanceof h_2) {
+        return function.equals(((h_2) other).getFunctionDelegate());
+      }
+      return false;
+    }
+    case 4: {
+      boolean isObserver = other instanceof androidx.lifecycle.Observer;
+      k_2 function = this.function;
+      if (isObserver && other instanceof h_2) {
+        return function.equals(((h_2) other).getFunctionDelegate());
+      }
+      return false;
+    }
+    case 5: {
+      boolean isObserver = other instanceof androidx.lifecycle.Observer;
+      k_2 function = this.function;
+      if (isObserver && other instanceof h_2) {
+        return function.equals(((h_2) other).getFunctionDelegate());
+      }
+      return false;
+    }
+    case 6: {
+      boolean isObserver = other instanceof androidx.lifecycle.Observer;
+      k_2 function = this.function;
+      if (isObserver && other instanceof h_2) {
+        return function.equals(((h_2) other).getFunctionDelegate());
+      }
+      return false;
+    }
+    case 7: {
+      boolean isObserver = other instanceof androidx.lifecycle.Observer;
+      k_2 function = this.function;
+      if (isObserver && other instanceof h_2) {
+        return function.equals(((h_2) other).getFunctionDelegate());
+      }
+      return false;
+    }
+    case 8: {
+      boolean isObserver = other instanceof androidx.lifecycle.Observer;
+      k_2 function = this.function;
+      if (isObserver && other instanceof h_2) {
+        return function.equals(((h_2) other).getFunctionDelegate());
+      }
+      return false;
+    }
+    case 9: {
+      boolean isObserver = other instanceof androidx.lifecycle.Observer;
+      k_2 function = this.function;
+      if (isObserver) {
+        if (other instanceof h_2) {
+          return function.equals(((h_2) other).getFunctionDelegate());
+        }
+        return false;
+      }
+      return false;
+    }
+    default: {
+      boolean isObserver = other instanceof androidx.lifecycle.Observer;
+      k_2 function = this.function;
+      if (isObserver) {
+        if (other instanceof h_2) {
+          return function.equals(((h_2) other).getFunctionDelegate());
+        }
+        return false;
+      }
+      return false;
+    }
+    }
+  }
+
+  @Override
+  public final e_2 getFunctionDelegate() {
+    switch (this.kind) {
+    case 0:
+      return this.function;
+    case 1:
+      return this.function;
+    case 2:
+      return this.function;
+    case 3:
+      return this.function;
+    case 4:
+      return this.function;
+    case 5:
+      return this.function;
+    case 6:
+      return this.function;
+    case 7:
+      return this.function;
+    case 8:
+      return this.function;
+    case 9:
+      return this.function;
+    default:
+      return this.function;
+    }
+  }
+
+  @Override
+  public final int hashCode() {
+    switch (this.kind) {
+    case 0:
+      return this.function.hashCode();
+    case 1:
+      return this.function.hashCode();
+    case 2:
+      return this.function.hashCode();
+    case 3:
+      return this.function.hashCode();
+    case 4:
+      return this.function.hashCode();
+    case 5:
+      return this.function.hashCode();
+    case 6:
+      return this.function.hashCode();
+    case 7:
+      return this.function.hashCode();
+    case 8:
+      return this.function.hashCode();
+    case 9:
+      return this.function.hashCode();
+    default:
+      return this.function.hashCode();
+    }
+  }
+
+  @Override
+  public final void onChanged(Object obj) {
+    switch (this.kind) {
+    case 0:
+      this.function.invoke(obj);
+      return;
+    case 1:
+      this.function.invoke(obj);
+      return;
+    case 2:
+      this.function.invoke(obj);
+      return;
+    case 3:
+      this.function.invoke(obj);
+      return;
+    case 4:
+      this.function.invoke(obj);
+      return;
+    case 5:
+      this.function.invoke(obj);
+      return;
+    case 6:
+      this.function.invoke(obj);
+      return;
+    case 7:
+      this.function.invoke(obj);
+      return;
+    case 8:
+      this.function.invoke(obj);
+      return;
+    case 9:
+      this.function.invoke(obj);
+      return;
+    default:
+      this.function.invoke(obj);
+      return;
+    }
+  }
+}

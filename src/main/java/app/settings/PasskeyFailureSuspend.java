@@ -1,0 +1,51 @@
+package app.settings;
+
+import async.CoroutineScope;
+import app.paywall.ResultKt;
+import base.Unit;
+import coroutines.Continuation;
+import functions.Function2;
+import intrinsics.CoroutineSingletons;
+import services.ApiException;
+import suspension.SuspendLambda;
+
+import java.util.concurrent.ExecutionException;
+
+/**
+ * Same error mapping as the other failure blocks, but writes to syncState instead of
+ * pendingMessages.
+ */
+public final class PasskeyFailureSuspend extends SuspendLambda implements Function2 {
+    public final ExecutionException exception;
+    public final WearSyncViewModel viewModel;
+
+    public PasskeyFailureSuspend(ExecutionException executionException, WearSyncViewModel wearSyncViewModel, Continuation continuation) {
+        super(2, continuation);
+        this.exception = executionException;
+        this.viewModel = wearSyncViewModel;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new PasskeyFailureSuspend(this.exception, this.viewModel, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((PasskeyFailureSuspend) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        // An ApiException cause means the server answered with an error; other causes get the
+        // generic message.
+        if (this.exception.getCause() instanceof ApiException) {
+            this.viewModel.syncState.setValue(new Integer(2131951861));
+        } else {
+            this.viewModel.syncState.setValue(new Integer(2131952148));
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,44 @@
+package app.settings
+
+import android.content.Intent
+import app.biometric.AuthEventType
+import app.callbacks2.PairListener
+import app.security.BiometricCallback
+import com.zoho.accounts.lannovo.v2.ui.backupcode.BackupCodeActivity
+import com.zoho.accounts.lannovo.v2.ui.settings.RecoveryActivity
+
+/**
+ * Routes recovery dialog and authentication callbacks to RecoveryActivity; both backup code
+ * callbacks open BackupCodeActivity.
+ */
+class RecoveryNavigator(
+    val activity: RecoveryActivity
+) : BiometricCallback, PairListener {
+
+    override fun onHide() {
+
+        // Passes a new navigator as the callback, so a successful authentication comes back to
+        // this class's backup code handlers.
+        activity.dynamicAuthentication(
+            callback = RecoveryNavigator(activity),
+            authType = AuthEventType.GENERATE_BACKUP_CODES,
+            userId = activity.currentUser().userId
+        )
+    }
+
+    override fun show() {
+        // No-op
+    }
+
+    override fun onBackupCodeSelected() {
+        activity.startActivity(Intent(activity, BackupCodeActivity::class.java))
+    }
+
+    override fun onAuthenticationFailed() {
+        // No-op
+    }
+
+    override fun onBackupCodeRequested() {
+        activity.startActivity(Intent(activity, BackupCodeActivity::class.java))
+    }
+}

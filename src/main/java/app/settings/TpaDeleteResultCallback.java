@@ -1,0 +1,99 @@
+package app.settings;
+
+import Cd.Intrinsics;
+import android.content.Context;
+
+import app.callbacks2.ResponseCallback;
+import app.dialogs.AutoDismissDialogFragment;
+import app.notification.ViewUtilsKt;
+import app.secret.TpaSecretHelper;
+
+import com.zoho.accounts.lannovo.LannoVoApplication;
+
+/**
+ * Results of the TPA delete flow. Mode 0 continues to verification on success; other modes finish
+ * the dialog.
+ */
+public final class TpaDeleteResultCallback implements ResponseCallback {
+    public final int mode;
+    public final ConfirmDialog dialog;
+
+    public TpaDeleteResultCallback(ConfirmDialog dialog, int mode) {
+        this.mode = mode;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onFailure(String message) {
+        switch (this.mode) {
+            case 0:
+                {
+                    Intrinsics.e(message, "message");
+                    ConfirmDialog confirmDialog = dialog;
+                    AutoDismissDialogFragment loadingDialog = confirmDialog.loadingDialog;
+                    if (loadingDialog == null) {
+                        Intrinsics.k("loadingDialog");
+                        throw null;
+                    }
+                    loadingDialog.dismiss();
+                    Context context = confirmDialog.getContext();
+                    // The dialog must still be attached when this runs, because a null context
+                    // fails the check.
+                    Intrinsics.b(context);
+                    ViewUtilsKt.showToastIfNotBlank(context, message);
+                    return;
+                }
+            default:
+                {
+                    Intrinsics.e(message, "message");
+                    ConfirmDialog confirmDialog = dialog;
+                    AutoDismissDialogFragment loadingDialog = confirmDialog.loadingDialog;
+                    if (loadingDialog == null) {
+                        Intrinsics.k("loadingDialog");
+                        throw null;
+                    }
+                    loadingDialog.dismiss();
+                    Context context = confirmDialog.getContext();
+                    Intrinsics.b(context);
+                    ViewUtilsKt.showToastIfNotBlank(context, message);
+                    return;
+                }
+        }
+    }
+
+    @Override
+    public final void onSuccess() {
+        ConfirmDialog confirmDialog = dialog;
+        switch (this.mode) {
+            case 0:
+                {
+                    Context appContext = LannoVoApplication.appContext;
+                    String zuid = com.google.crypto.tink.shaded.protobuf.W_2.k("com.zoho.myzoho.prefs", 0,
+                            "getSharedPreferences(...)", "current_user_zuid", "");
+                    // Mode 0 clears the current user's local secrets and then starts verification.
+                    // The loading dialog stays up in this case.
+                    TpaSecretHelper.clearUserSecrets(zuid != null ? zuid : "");
+                    confirmDialog.startVerification();
+                    return;
+                }
+            default:
+                {
+                    AutoDismissDialogFragment loadingDialog = confirmDialog.loadingDialog;
+                    if (loadingDialog == null) {
+                        Intrinsics.k("loadingDialog");
+                        throw null;
+                    }
+                    loadingDialog.dismiss();
+                    Context context = confirmDialog.getContext();
+                    Intrinsics.b(context);
+                    String message = confirmDialog.getString(2131953042);
+                    Intrinsics.d(message, "getString(...)");
+                    ViewUtilsKt.showToastIfNotBlank(context, message);
+                    // The loading dialog is dismissed and a success toast is shown before the
+                    // dialog itself is dismissed.
+                    confirmDialog.dismiss();
+                    return;
+                }
+        }
+    }
+}

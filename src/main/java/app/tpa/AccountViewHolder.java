@@ -1,0 +1,55 @@
+package app.tpa;
+
+import android.animation.ObjectAnimator;
+import android.view.animation.DecelerateInterpolator;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import Ba.DispatchingClickListener;
+import Cd.Intrinsics;
+import Oa.LambdaDispatcher;
+import Ra.ViewUtilsKt;
+import Y9.ItemBinding;
+import totp.TotpConfig;
+import account.TPASecrets;
+
+/**
+ * Row holder for one account; click goes through the shared dispatcher and long press through the
+ * position callback.
+ */
+public final class AccountViewHolder extends androidx.recyclerview.widget.v0_2 {
+    public final TextView emailView;
+    public final ItemBinding binding;
+    public final TextView nameView;
+
+    public AccountViewHolder(ItemBinding binding, Be.t_2 clickHandler, LambdaDispatcher dispatcher) {
+        super(binding.root);
+        AppCompatTextView appCompatTextView = binding.authName;
+        Intrinsics.d(appCompatTextView, "authName");
+        AppCompatTextView appCompatTextView2 = binding.authEmail;
+        Intrinsics.d(appCompatTextView2, "authEmail");
+        Intrinsics.e(appCompatTextView, "authName");
+        Intrinsics.e(appCompatTextView2, "authEmail");
+        this.nameView = appCompatTextView;
+        this.emailView = appCompatTextView2;
+        this.binding = binding;
+        this.itemView.setOnClickListener(new DispatchingClickListener(26, clickHandler, this));
+        this.itemView.setOnLongClickListener(new ItemLongClickListener(dispatcher, this));
+    }
+
+    public final void showCountdown(long remainingMs, TPASecrets secret) {
+        // Progress runs from the remaining milliseconds down to 0 over the same duration, so the
+        // bar empties exactly at the period boundary.
+        ObjectAnimator ofInt = ObjectAnimator.ofInt(this.binding.progressBar, "progress", (int) remainingMs, 0);
+        ofInt.setDuration(remainingMs);
+        // The progress bar's max must be in the same millisecond scale for the bar to start at the
+        // right fill.
+        ofInt.setInterpolator(new DecelerateInterpolator(0.6f));
+        ofInt.start();
+        this.binding.detailView.setTextColor(Z1.a_2.getColor(this.binding.root.getContext(), 2131100067));
+        TextView textView = this.binding.detailView;
+        // The code is regenerated each time the countdown starts, so it matches the new period.
+        textView.setText(ViewUtilsKt.generateTotp(new TotpConfig(), secret));
+    }
+}

@@ -1,0 +1,183 @@
+package app.tpa;
+
+import account.AuthenticatorExternalExport;
+import account.FolderItemList;
+import account.TPASecrets;
+import app.analytics.AnalyticsEventLogger;
+import app.auth.flow.AnalyticsLogger;
+import app.export.EncryptedJsonExportBody;
+import app.export.GsonSerializerHolder;
+import app.export.JsonExportBody;
+import app.export.JsonExportGroupItemBlock;
+import app.export.JsonExportGroupsArrayWrapper;
+import app.paywall.AesCrypto;
+import app.paywall.RoomQueryHelper;
+import com.google.gson.Gson;
+import com.zoho.accounts.lannovo.v2.database.AppDatabase;
+import com.zoho.accounts.lannovo.v2.database.AppDatabaseHelper;
+import com.zoho.accounts.lannovo.v2.database.TpaBackupDao;
+import com.zoho.accounts.lannovo.v2.database.TpaDatabaseOperation;
+import com.zoho.zennonix.crash.ZennonixNonFatals;
+
+import android.util.Base64;
+
+import java.io.OutputStream;
+import java.nio.charset.Charset;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import javax.crypto.spec.SecretKeySpec;
+
+/**
+ * Coroutine body that writes the selected secrets as grouped JSON, encrypted when fileExtension is
+ * set, then closes the stream and logs success.
+ */
+public final class ExportAccountsEncrypted extends td.i implements Bd.n_2 {
+    public final FolderFragment $viewModel;
+    public final OutputStream $output;
+
+    public ExportAccountsEncrypted(FolderFragment folderFragment, OutputStream outputStream, rd.c_2 continuation) {
+        super(2, continuation);
+        this.$viewModel = folderFragment;
+        this.$output = outputStream;
+    }
+
+    @Override
+    public final rd.c_2 create(Object obj, rd.c_2 continuation) {
+        // Each run gets a fresh instance carrying the same view model and output stream.
+        return new ExportAccountsEncrypted(this.$viewModel, this.$output, continuation);
+    }
+
+    @Override
+    public final Object i(Object obj, Object obj2) {
+        // The value returned by invokeSuspend is dropped, so callers always get the unit value
+        // back.
+        ExportAccountsEncrypted exportAccountsEncrypted = (ExportAccountsEncrypted) create((Ee.B_2) obj, (rd.c_2) obj2);
+        nd.C_2 unit = nd.C_2.a;
+        exportAccountsEncrypted.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        try {
+            L6.Q4_2.c(obj);
+            ArrayList arrayList = new ArrayList();
+            Iterator it = this.$viewModel.getSelectedItems().iterator();
+            while (it.hasNext()) {
+                od.s_2.t(((FolderItemList) it.next()).secrets, arrayList);
+            }
+            String str = this.$viewModel.fileExtension;
+            Gson gson = GsonSerializerHolder.gson;
+            // LinkedHashMap keeps groups in first-seen order, so blocks follow the order of the
+            // selected secrets. Secrets from different items with the same groupId share one
+            // block.
+            LinkedHashMap linkedHashMap = new LinkedHashMap();
+            for (Object obj2 : arrayList) {
+                String groupId = ((TPASecrets) obj2).groupId;
+                Object arrayList2 = linkedHashMap.get(groupId);
+                if (arrayList2 == null) {
+                    arrayList2 = new ArrayList();
+                    linkedHashMap.put(groupId, arrayList2);
+                }
+                ((List) arrayList2).add(obj2);
+            }
+            ArrayList arrayList3 = new ArrayList(linkedHashMap.size());
+            Iterator it2 = linkedHashMap.entrySet().iterator();
+            while (it2.hasNext()) {
+                Map.Entry entry = (Map.Entry) it2.next();
+                AppDatabaseHelper appDatabaseHelper = AppDatabaseHelper.INSTANCE;
+                String groupId2 = (String) entry.getKey();
+                Cd.l_2.e(groupId2, "groupId");
+                AppDatabase appDatabase = AppDatabaseHelper.database;
+                Cd.l_2.b(appDatabase);
+                TpaBackupDao backupDao = appDatabase.getBackupDao();
+                backupDao.getClass();
+                // One lookup runs per distinct group id, not one per secret.
+                String str2 = (String) RoomQueryHelper.execute(backupDao.database, true, false, new TpaDatabaseOperation(groupId2, 3));
+                // A group whose lookup yields null is exported under the name "Default".
+                if (str2 == null) {
+                    str2 = "Default";
+                }
+                Iterable iterable = (Iterable) entry.getValue();
+                ArrayList arrayList4 = new ArrayList(od.o_2.q(iterable, 10));
+                Iterator it3 = iterable.iterator();
+                while (it3.hasNext()) {
+                    TPASecrets tPASecrets = (TPASecrets) it3.next();
+                    // Entries carry no groupId; the enclosing block's name stands for the group.
+                    arrayList4.add(new AuthenticatorExternalExport(tPASecrets.getAppSecret(), tPASecrets.getAppName(), tPASecrets.getLabel(), tPASecrets.getDurations(), tPASecrets.digits, tPASecrets.algorithm, tPASecrets.iconPath));
+                }
+                arrayList3.add(new JsonExportGroupItemBlock(str2, arrayList4));
+            }
+            JsonExportGroupsArrayWrapper jsonExportGroupsArrayWrapper = new JsonExportGroupsArrayWrapper(arrayList3);
+            Gson gson2 = GsonSerializerHolder.gson;
+            String resultSerialized;
+            // A null fileExtension writes plain JSON. Any other value, even an empty one, takes
+            // the encrypted branch and feeds key derivation.
+            if (str != null) {
+                // Encrypts the export with a key derived from the password and a random salt
+                SecureRandom secureRandom = new SecureRandom();
+                // 12 random bytes encode to 16 Base64 characters. That string, not the raw bytes,
+                // goes into deriveKey and into the body, so a reader has to reuse it as text.
+                byte[] saltBytes = new byte[12];
+                secureRandom.nextBytes(saltBytes);
+                String salt = new String(Base64.encode(saltBytes, 2));
+                String json = gson2.toJson(jsonExportGroupsArrayWrapper);
+                byte[] keyBytes = AesCrypto.deriveKey(str, salt);
+                // AES accepts only 16, 24 or 32 byte keys, so deriveKey's output length has to be
+                // one of these.
+                String encrypted = AesCrypto.encryptAES(json, new SecretKeySpec(keyBytes, "AES"));
+                Cd.l_2.d(encrypted, "encryptAES(...)");
+                // A new salt per export means the same password gives a different key and
+                // ciphertext each time.
+                resultSerialized = gson2.toJson(new EncryptedJsonExportBody(System.currentTimeMillis(), encrypted, salt));
+                Cd.l_2.d(resultSerialized, "toJson(...)");
+            } else {
+                // The argument order differs from the encrypted body: wrapper first, timestamp
+                // second.
+                resultSerialized = gson2.toJson(new JsonExportBody(jsonExportGroupsArrayWrapper, System.currentTimeMillis()));
+                Cd.l_2.d(resultSerialized, "toJson(...)");
+            }
+            OutputStream outputStream = this.$output;
+            // With a null stream nothing is written, yet the success event below still fires.
+            if (outputStream != null) {
+                Charset charsetForName = Charset.forName("UTF-8");
+                Cd.l_2.d(charsetForName, "forName(...)");
+                byte[] bytes = resultSerialized.getBytes(charsetForName);
+                Cd.l_2.d(bytes, "getBytes(...)");
+                outputStream.write(bytes);
+            }
+            // A failed write skips this close and goes to the outer catch, so no success event is
+            // logged.
+            if (outputStream != null) {
+                outputStream.close();
+            }
+            // Analytics failures are reported and swallowed so they never fail an export that has
+            // already been written.
+            try {
+                AnalyticsEventLogger.trackEventAndGroup("EXPORT_ACCOUNTS_AS_ENCRYPTED_FILE_SUCCESSFUL-V3_TPA_PAGE", null);
+                AnalyticsLogger.INSTANCE.logEvent("EXPORT_ACCOUNTS_AS_ENCRYPTED_FILE_SUCCESSFUL-V3_TPA_PAGE");
+            } catch (Exception e) {
+                ZennonixNonFatals.INSTANCE.getClass();
+                ZennonixNonFatals.a(e, null);
+                AnalyticsLogger analyticsLogger = AnalyticsLogger.INSTANCE;
+                e.printStackTrace();
+                AnalyticsLogger.sendEvent$default(analyticsLogger, null, null, "kotlin.Unit", e.getMessage(), 3);
+            }
+            return nd.C_2.a;
+        } catch (Throwable th) {
+            throw rethrow(th);
+        }
+    }
+
+    // Rethrows checked exceptions without declaring them.
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        // T is inferred at the call site, so the unchecked cast throws the original object without
+        // wrapping it.
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,94 @@
+package app.tpa;
+
+import account.FolderItemList;
+import app.analytics.AnalyticsEventLogger;
+import app.auth.flow.AnalyticsLogger;
+import app.dispatch2.FunctionDispatcher;
+import app.export.GsonSerializerHolder;
+import com.google.gson.Gson;
+import com.zoho.zennonix.crash.ZennonixNonFatals;
+
+import java.io.OutputStream;
+import java.nio.charset.Charset;
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * Coroutine that writes the selected secrets as unencrypted text with "\n" between entries, then
+ * closes the stream and logs success.
+ */
+public final class ExportAccountsToFile extends td.i implements Bd.n_2 {
+    public final FolderFragment $viewModel;
+    public final OutputStream $output;
+
+    public ExportAccountsToFile(FolderFragment folderFragment, OutputStream outputStream, rd.c_2 continuation) {
+        super(2, continuation);
+        this.$viewModel = folderFragment;
+        this.$output = outputStream;
+    }
+
+    @Override
+    public final rd.c_2 create(Object obj, rd.c_2 continuation) {
+        return new ExportAccountsToFile(this.$viewModel, this.$output, continuation);
+    }
+
+    @Override
+    public final Object i(Object obj, Object obj2) {
+        ExportAccountsToFile exportAccountsToFile = (ExportAccountsToFile) create((Ee.B_2) obj, (rd.c_2) obj2);
+        nd.C_2 unit = nd.C_2.a;
+        exportAccountsToFile.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        try {
+            L6.Q4_2.c(obj);
+            ArrayList arrayList = new ArrayList();
+            Iterator it = this.$viewModel.getSelectedItems().iterator();
+            while (it.hasNext()) {
+                od.s_2.t(((FolderItemList) it.next()).secrets, arrayList);
+            }
+            Gson gson = GsonSerializerHolder.gson;
+            // Each secret's text comes from FunctionDispatcher(22). This format has no password or
+            // salt.
+            String strJoinToString$default = od.n_2.P(arrayList, "\n", null, null, new FunctionDispatcher(22), 30);
+            OutputStream outputStream = this.$output;
+            // With a null stream nothing is written, yet the success event still fires.
+            if (outputStream != null) {
+                Cd.l_2.e(strJoinToString$default, "data");
+                Charset charsetForName = Charset.forName("UTF-8");
+                Cd.l_2.d(charsetForName, "forName(...)");
+                byte[] bytes = strJoinToString$default.getBytes(charsetForName);
+                Cd.l_2.d(bytes, "getBytes(...)");
+                outputStream.write(bytes);
+            }
+            // A failed write skips this close and jumps to the outer catch, so no success event is
+            // logged.
+            if (outputStream != null) {
+                outputStream.close();
+            }
+            // Analytics failures are reported and swallowed, since the export has already been
+            // written.
+            try {
+                AnalyticsEventLogger.trackEventAndGroup("EXPORT_ACCOUNTS_AS_FILE_SUCCESSFUL-V3_TPA_PAGE", null);
+                AnalyticsLogger.INSTANCE.logEvent("EXPORT_ACCOUNTS_AS_FILE_SUCCESSFUL-V3_TPA_PAGE");
+            } catch (Exception e) {
+                ZennonixNonFatals.INSTANCE.getClass();
+                ZennonixNonFatals.a(e, null);
+                AnalyticsLogger analyticsLogger = AnalyticsLogger.INSTANCE;
+                e.printStackTrace();
+                AnalyticsLogger.sendEvent$default(analyticsLogger, null, null, "kotlin.Unit", e.getMessage(), 3);
+            }
+            return nd.C_2.a;
+        } catch (Throwable th) {
+            throw rethrow(th);
+        }
+    }
+
+    // Rethrows checked exceptions without declaring them.
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        // The unchecked cast lets the original Throwable leave without wrapping.
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,135 @@
+package app.tpa
+
+import android.content.Context
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+import com.zoho.accounts.lannovo.LannoVoApplication
+import com.zoho.accounts.lannovo.R
+import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper
+import app.auth.flow.AccountSessionHelper
+import app.auth.flow.AppShortcuts
+import app.model3.GroupModified
+import app.model3.TpaModified
+import app.notification.ViewUtils
+
+class GroupOrderClickListener(
+    private val clickType: Int,
+    private val fragment: GroupReorderFragment
+) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        if (clickType == 0) {
+            (fragment.requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?)
+                ?.hideSoftInputFromWindow(fragment.requireView().windowToken, InputMethodManager.HIDE_IMPLICIT_ONLY)
+            fragment.parentFragmentManager.popBackStack()
+        } else {
+            // Positions are written from the bottom of the list upward, so the top row gets the
+            // highest value; with four groups the bottom row gets 110 and the top row gets 107.
+            val groupReorderAdapter = fragment.recyclerView.adapter as GroupReorderAdapter
+            // Positions are handed out from the bottom of the list upwards
+            var count = 110
+            groupReorderAdapter.groupList.asReversed().forEach {
+                val modified = LannoVoDbHelper.appDatabase!!
+                    .groupModifiedDao()
+                    .findGroupModifiedByGroupId(it.group.groupId)
+                    ?: GroupModified(it.group.groupId, "")
+                // Groups with cloudSync 1 get no modification record here; only their position is
+                // saved.
+                if (it.group.cloudSync != 1) {
+                    // A selected group gets a fresh name timestamp and is marked as edited,
+                    // reusing any existing GroupModified row for that group or starting a new one
+                    // with an empty state.
+                    if (it.selected)
+                        modified.groupNameTime = System.currentTimeMillis()
+                    if (it.selected) {
+                        modified.markAsEdited()
+                        LannoVoDbHelper.saveTpaAuthItem(modified)
+                    }
+                }
+                it.group.position = count--
+                LannoVoDbHelper.saveTpaGroup(it.group)
+            }
+            // Each group queued for removal is handled in turn: its link to the next group is
+            // carried over, its rows are deleted, and its secrets move into the primary group.
+            fragment.tpaGroups.forEach {
+                val group = LannoVoDbHelper.appDatabase!!.tpaGroupDao().findGroup(
+                    LannoVoApplication.appContext.getSharedPreferences("com.zoho.myzoho.prefs", 0)
+                        .getString("current_user_zuid", "").orEmpty(), it.group.groupId)
+                if (group != null) {
+                    // The stored group takes the next-id of the queued copy, so the chain skips
+                    // the group about to be deleted.
+                    group.setNextId(it.group.getNextId())
+                    LannoVoDbHelper.appDatabase!!.tpaGroupDao().update(group)
+                    if (group.cloudSync != 1) {
+                        LannoVoDbHelper.saveTpaAuthItem(GroupModified(group.groupId, "edit", 0L, System.currentTimeMillis()))
+                    }
+                }
+                // Delete failures are swallowed, so the sync bookkeeping and the secret move below
+                // still run.
+                try {
+                    LannoVoDbHelper.appDatabase!!.tpaGroupDao().deleteTpaGroupByGroupId(it.group.groupId)
+                    LannoVoDbHelper.appDatabase!!.tpaChangeDao().deleteChangeTpaSecretGroups(it.group.groupId)
+                } catch (e: java.lang.Exception) {
+                    // failures while deleting are ignored
+                }
+                // A group with cloudSync 1 leaves no delete record and loses its pending
+                // modification row; any other group gets a "delete" record.
+                if (it.group.cloudSync != 1) {
+                    LannoVoDbHelper.saveTpaAuthItem(GroupModified(it.group.getGroupId(), "delete"))
+                } else {
+                    LannoVoDbHelper.appDatabase!!.groupModifiedDao().deleteGroupModifiedByGroupId(it.group.groupId)
+                }
+                if (it.secrets.isNotEmpty()) {
+                    // If the user has no primary group, a default sync entry is created to take
+                    // the orphaned secrets.
+                    val defaultGroup = LannoVoDbHelper.findPrimaryTpaGroup(
+                        LannoVoApplication.appContext.getSharedPreferences("com.zoho.myzoho.prefs", 0)
+                            .getString("current_user_zuid", "").orEmpty()) ?: AccountSessionHelper.createDefaultSyncEntry(3, null)
+
+                    // The current last secret of the primary group is chained to the first moved
+                    // secret, logged as edited, and re-saved. The moved secrets are then numbered
+                    // from that item's index, or from 100 if the group is empty.
+                    var index =
+                        LannoVoDbHelper.appDatabase!!.tpaSecretDao().findLastItem(defaultGroup.groupId)?.let {item->
+                                item.setNextId(it.secrets.first().getSecretId())
+                                // cloudSync is capped at 3 on this item.
+                                if (item.cloudSync > 3) {
+                                    item.cloudSync = 3
+                                }
+                                val modified = LannoVoDbHelper.findAppByAppId(item.getSecretId())
+                                if (modified != null) {
+                                    modified.updateSync(
+                                        "edit"
+                                    )
+                                    modified.createdTime = System.currentTimeMillis()
+                                    LannoVoDbHelper.saveTpaApp(modified)
+                                } else {
+                                    LannoVoDbHelper.saveTpaApp(TpaModified(item.getSecretId(), "edit", item.groupId, createdTime = System.currentTimeMillis()))
+                                }
+
+                            LannoVoDbHelper.deleteTpaSecret(item)
+                            item
+                        }?.index ?: 100
+                    it.secrets.forEach {
+                        it.setGroupId(defaultGroup.groupId)
+                        it.index = index++
+                        if (it.cloudSync != 1) {
+                            it.cloudSync = 2
+                            LannoVoDbHelper.saveTpaApp(TpaModified(it.getSecretId(), "move", defaultGroup.groupId, createdTime = System.currentTimeMillis()))
+                        }
+                    }
+
+                    LannoVoDbHelper.replaceAuthRecord(it.secrets)
+                }
+            }
+            // The reload and progress message go to the host activity before the fragment pops
+            // itself.
+            ViewUtils.hostActivity(fragment).apply {
+                AppShortcuts.trackEvent("TPA => Manage groups")
+                updateConfigurations()
+                progressBarWithMessage(getString(R.string.lfm_dataproccessing))
+
+            }
+            fragment.parentFragmentManager.popBackStack()
+        }
+    }
+}

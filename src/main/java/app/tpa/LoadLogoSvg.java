@@ -1,0 +1,91 @@
+package app.tpa;
+
+import account.TPASecrets;
+import app.databinding.AbstractFormBinding;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+
+import android.graphics.drawable.PictureDrawable;
+import android.os.BaseBundle;
+
+import java.io.InputStream;
+import java.util.Iterator;
+
+/**
+ * Coroutine that shows the bundled SVG logo matching the secret's app name in the avatar image.
+ */
+public final class LoadLogoSvg extends td.i implements Bd.n_2 {
+    public final SecretEntryFragment this$0;
+
+    public LoadLogoSvg(SecretEntryFragment secretEntryFragment, rd.c_2 continuation) {
+        super(2, continuation);
+        this.this$0 = secretEntryFragment;
+    }
+
+    @Override
+    public final rd.c_2 create(Object obj, rd.c_2 continuation) {
+        return new LoadLogoSvg(this.this$0, continuation);
+    }
+
+    @Override
+    public final Object i(Object obj, Object obj2) {
+        LoadLogoSvg loadLogoSvg = (LoadLogoSvg) create((Ee.B_2) obj, (rd.c_2) obj2);
+        nd.C_2 unit = nd.C_2.a;
+        loadLogoSvg.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        try {
+            L6.Q4_2.c(obj);
+            Iterable iterable = this.this$0.svgLogoNames;
+            // A null name list ends in the throw below rather than showing no logo.
+            if (iterable == null) {
+                Cd.l_2.k("iconList");
+                throw null;
+            }
+            Iterator it = iterable.iterator();
+            while (it.hasNext()) {
+                String str = (String) it.next();
+                TPASecrets secret = this.this$0.secret;
+                Cd.l_2.b(secret);
+                // Only the first logo matching the app name is loaded
+                if (Be.k_2.v(str, secret.getAppName(), true)) {
+                    // A missing asset throws here and propagates through rethrow before any state
+                    // changes.
+                    InputStream inputStreamOpen = this.this$0.requireActivity().getAssets().open("SVG/".concat(str));
+                    Cd.l_2.d(inputStreamOpen, "open(...)");
+                    // The path is recorded in the field and the arguments before parsing, so a
+                    // later parse or binding failure still leaves it set.
+                    this.this$0.logoPath = "SVG/".concat(str);
+                    BaseBundle arguments = this.this$0.getArguments();
+                    // Without an arguments bundle, the choice lives only in logoPath.
+                    if (arguments != null) {
+                        arguments.putString("selectedLogo", this.this$0.logoPath);
+                    }
+                    r8.c_2 svg = r8.c_2.h(inputStreamOpen);
+                    PictureDrawable pictureDrawable = new PictureDrawable(svg.u());
+                    // Glide gets a drawable already built from the parsed SVG, not a path.
+                    RequestBuilder requestBuilderLoad = Glide.with(this.this$0.requireContext()).load(pictureDrawable);
+                    AbstractFormBinding abstractFormBinding = this.this$0.binding;
+                    if (abstractFormBinding == null) {
+                        Cd.l_2.k("parentView");
+                        throw null;
+                    }
+                    requestBuilderLoad.into(abstractFormBinding.avatarImage);
+                    return nd.C_2.a;
+                }
+            }
+            // When no name matches, logoPath, the arguments and the image stay untouched.
+            return nd.C_2.a;
+        } catch (Throwable th) {
+            throw rethrow(th);
+        }
+    }
+
+    // Rethrows checked exceptions without declaring them.
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

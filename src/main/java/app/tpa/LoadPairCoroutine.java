@@ -1,0 +1,82 @@
+package app.tpa;
+
+import account.FolderItemList;
+import account.InfoData;
+import app.export.GsonHolder;
+import app.paywall.CollectionOverflowThrower;
+import app.secret.TpaSecretHelper;
+
+import android.util.Base64;
+import android.util.Pair;
+
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * Builds export URIs for the selected secrets, plus the random code they were built with, and
+ * stores both in $result.
+ */
+public final class LoadPairCoroutine extends td.i implements Bd.n_2 {
+    public final Cd.y $result;
+    public final FolderFragment $viewModel;
+
+    public LoadPairCoroutine(Cd.y objectRef, FolderFragment folderFragment, rd.c_2 continuation) {
+        super(2, continuation);
+        this.$result = objectRef;
+        this.$viewModel = folderFragment;
+    }
+
+    @Override
+    public final rd.c_2 create(Object obj, rd.c_2 continuation) {
+        return new LoadPairCoroutine(this.$result, this.$viewModel, continuation);
+    }
+
+    @Override
+    public final Object i(Object obj, Object obj2) {
+        LoadPairCoroutine loadPairCoroutine = (LoadPairCoroutine) create((Ee.B_2) obj, (rd.c_2) obj2);
+        nd.C_2 unit = nd.C_2.a;
+        loadPairCoroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        L6.Q4_2.c(obj);
+        ArrayList arrayList = new ArrayList();
+        Iterator it = this.$viewModel.getSelectedItems().iterator();
+        while (it.hasNext()) {
+            od.s_2.t(((FolderItemList) it.next()).secrets, arrayList);
+        }
+        // Five-digit code between 10000 and 99999
+        int code = 10000 + new SecureRandom().nextInt(90000);
+        // nextInt(90000) yields 0 to 89999, so adding 10000 never reaches six digits.
+        String string = String.valueOf(code);
+        ArrayList arrayList2 = new ArrayList();
+        // The same code string is returned alongside the URIs, so the caller gets the value they
+        // were built with.
+        ArrayList arrayListBuildExportUris = TpaSecretHelper.buildExportUris(string, arrayList);
+        int size = arrayListBuildExportUris.size();
+        int i = 0;
+        for (Object obj2 : arrayListBuildExportUris) {
+            int i2 = i + 1;
+            // Only an index past Integer.MAX_VALUE could trip this guard.
+            if (i < 0) {
+                CollectionOverflowThrower.throwIndexOverflow();
+                throw null;
+            }
+            String str = (String) obj2;
+            // Each URI carries its position and the total; for example, the third of five gets
+            // index 2 and size 5.
+            String json = GsonHolder.gson.toJson(new InfoData("GCM", i, size));
+            Cd.l_2.d(json, "toJson(...)");
+            byte[] bytes = json.getBytes(Be.a_2.a);
+            Cd.l_2.d(bytes, "getBytes(...)");
+            arrayList2.add(str + "&info=" + Base64.encodeToString(bytes, 2));
+            i = i2;
+        }
+        // The result goes through $result because i discards the return value of invokeSuspend.
+        this.$result.a = new Pair(arrayList2, string);
+        return nd.C_2.a;
+    }
+}

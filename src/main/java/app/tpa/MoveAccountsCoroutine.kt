@@ -1,0 +1,46 @@
+package app.tpa
+
+import app.model3.TpaModified
+import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import kotlin.jvm.internal.Ref
+
+/**
+ * Chains every secret of the selected items into the group: each links to the previous appId and
+ * takes a descending index, e.g. a starting count of 5 gives 5, 4, 3.
+ */
+internal suspend fun moveAccountsCoroutine(
+    fragment: GroupMemberPickerFragment,
+    pairHolder: Ref.ObjectRef<String>,
+    remainingCount: Ref.IntRef
+) {
+    for (item in fragment.selectedItems) {
+        for (secret in item.secrets) {
+            secret.assignGroup(fragment.group!!.uniqueId)
+            secret.linkPrevious(pairHolder.element)
+            pairHolder.element = secret.appId
+            secret.index = remainingCount.element
+            remainingCount.element = secret.index - 1
+
+            // Entries with cloudSync 1 skip the pending state and the "move" record; all others
+            // are marked 2 and get an app row, created empty if none exists.
+            if (secret.cloudSync != 1) {
+                secret.cloudSync = 2
+                val app = LannoVoDbHelper.findAppByAppId(secret.appId)
+                    ?: TpaModified(secret.appId, "", "")
+                app.modifiedTime = System.currentTimeMillis()
+                app.groupId = fragment.group!!.uniqueId
+                app.action = "move"
+                LannoVoDbHelper.saveTpaApp(app)
+            }
+
+            LannoVoDbHelper.saveTpaSecret(secret)
+        }
+    }
+
+    // UI follow-up runs on Main only after every secret has been saved.
+    withContext(Dispatchers.Main) {
+        afterMoveCoroutine(fragment)
+    }
+}

@@ -1,0 +1,45 @@
+package app.tpa;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.biometric.BaseBiometricActivity;
+import pager.FragmentHolder;
+import pager.FragmentPagerBase;
+
+import java.util.List;
+
+/**
+ * Two fixed pages: sign-in options first, then passphrase entry.
+ */
+public final class PassphrasePagerAdapter extends FragmentPagerBase {
+    public PassphrasePagerAdapter(BaseBiometricActivity baseBiometricActivity) {
+        super(baseBiometricActivity);
+    }
+
+    @Override
+    public final Fragment createFragment(int position) {
+        if (position != 0) {
+            if (position != 1) {
+                // Only positions 0 and 1 exist, matching getItemCount.
+                throw new IllegalStateException("Invalid position");
+            }
+            return new GuestPassphraseFragment();
+        }
+        GuestSignInOptionsFragment guestSignInOptionsFragment = new GuestSignInOptionsFragment();
+        // The options page is embedded in this pager, not standalone.
+        guestSignInOptionsFragment.isStandalone = false;
+        return guestSignInOptionsFragment;
+    }
+
+    @Override
+    public final int getItemCount() {
+        return 2;
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position, List list) {
+        FragmentHolder fragmentHolder = (FragmentHolder) viewHolder;
+        super.onBindViewHolder(fragmentHolder, position, list);
+    }
+}

@@ -1,0 +1,52 @@
+package app.tpa;
+
+import account.TPAGroup;
+import app.notification.ViewUtilsKt;
+import app.paywall.ResultKt;
+import checks.Intrinsics;
+import coroutines.Continuation;
+import functions.Function2;
+import intrinsics.CoroutineSingletons;
+import lambdas.SuspendLambda;
+import lang.Unit;
+import scopes.CoroutineScope;
+
+/**
+ * Coroutine body with no suspension point: it reloads the group's folder in the authenticator
+ * fragment and then pops the picker.
+ */
+public final class ResumeSecretsCoroutine extends SuspendLambda implements Function2 {
+
+    public final GroupMemberPickerFragment fragment;
+
+    public ResumeSecretsCoroutine(GroupMemberPickerFragment groupMemberPickerFragment, Continuation continuation) {
+        super(2, continuation);
+        this.fragment = groupMemberPickerFragment;
+    }
+
+    @Override // lambdas.SuspendLambda
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new ResumeSecretsCoroutine(this.fragment, continuation);
+    }
+
+    @Override // functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ResumeSecretsCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override // lambdas.SuspendLambda
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows a failure passed into the resume.
+        ResultKt.throwOnFailure(obj);
+        GroupMemberPickerFragment groupMemberPickerFragment = this.fragment;
+        TpaFragment authenticatorFragment = ViewUtilsKt.getAuthenticatorFragment(groupMemberPickerFragment);
+        TPAGroup tPAGroup = groupMemberPickerFragment.group;
+        // The picker's group must be set before this runs, or the not-null check throws.
+        Intrinsics.checkNotNull(tPAGroup);
+        authenticatorFragment.loadFolder(tPAGroup.getGroupName(), false);
+        // Pops the back stack only after the folder has been reloaded.
+        groupMemberPickerFragment.getParentFragmentManager().R();
+        return Unit.INSTANCE;
+    }
+}

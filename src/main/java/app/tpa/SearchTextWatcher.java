@@ -1,0 +1,118 @@
+package app.tpa;
+
+import android.content.res.Resources;
+import android.text.Editable;
+import android.text.SpannableString;
+import android.text.TextWatcher;
+import android.text.style.ForegroundColorSpan;
+import android.widget.TextView;
+
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import app.databinding.AbstractFormBinding;
+import res.ColorResources;
+import runtime.Intrinsics;
+import app.db.query.Strings;
+import lannovo.schema.HashUtils;
+
+/**
+ * Text watcher that strips disallowed characters from the entry form fields; kind 0 watches the
+ * name field and any other kind watches inputOne.
+ */
+public final class SearchTextWatcher implements TextWatcher {
+    public final int kind;
+    public final SecretEntryFragment fragment;
+
+    public SearchTextWatcher(SecretEntryFragment secretEntryFragment, int kind) {
+        this.kind = kind;
+        this.fragment = secretEntryFragment;
+    }
+
+    @Override // android.text.TextWatcher
+    public final void afterTextChanged(Editable editable) {
+        switch (this.kind) {
+        }
+    }
+
+    private final void afterEditHook(Editable editable) {
+    }
+
+    @Override // android.text.TextWatcher
+    public final void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
+        switch (this.kind) {
+        }
+    }
+
+    private final void beforeEditHook(Editable editable) {
+    }
+
+    private final void beforeTextChangedHook(int start, int count, int after, CharSequence charSequence) {
+    }
+
+    @Override // android.text.TextWatcher
+    public final void onTextChanged(CharSequence s, int start, int before, int count) {
+        SecretEntryFragment secretEntryFragment = this.fragment;
+        switch (this.kind) {
+            case 0:
+                // Text that already fully matches the allowed pattern is left alone; null text is
+                // ignored.
+                if (s != null && !secretEntryFragment.allowedChars.matches(s)) {
+                    // The class is negated, so each match is a run of disallowed characters,
+                    // possibly empty.
+                    Matcher matcher = Pattern.compile("[^\\p{Alnum}_+-.$@?,:'/\\\\!|& ]*").matcher(s);
+                    while (matcher.find()) {
+                        // Every removed run is appended to defaultText, so it collects what has
+                        // been taken out over time.
+                        secretEntryFragment.defaultText = HashUtils.append(secretEntryFragment.defaultText, matcher.group(0));
+                    }
+                    String formattedFilterName = matcher.replaceAll("");
+                    String string = secretEntryFragment.getResources().getString(2131953354, Strings.toDisplayText("_+-.$@?,:'/\\\\!|& ]*"));
+                    SpannableString spannableString = new SpannableString(string);
+                    Resources resources = secretEntryFragment.getResources();
+                    ThreadLocal typedValues = ColorResources.typedValues;
+                    // Only the first 17 characters of the message are coloured; flag 33 makes the
+                    // span exclusive at both ends.
+                    spannableString.setSpan(new ForegroundColorSpan(resources.getColor(2131101031, null)), 0, 17, 33);
+                    AbstractFormBinding abstractFormBinding = secretEntryFragment.binding;
+                    if (abstractFormBinding != null) {
+                        TextView textView = abstractFormBinding.nameInput;
+                        // setTextKeepState writes the cleaned text while keeping the view's state,
+                        // instead of resetting it as setText would.
+                        textView.setTextKeepState(formattedFilterName);
+                        textView.setError(spannableString, null);
+                        return;
+                    }
+                    Intrinsics.throwUninitializedPropertyAccessException("parentView");
+                    throw null;
+                }
+                return;
+            default:
+                if (s != null && !secretEntryFragment.allowedChars.matches(s)) {
+                    Matcher matcher2 = Pattern.compile("[^\\p{Alnum}_+-.$@?,:'/\\\\!|& ]*").matcher(s);
+                    while (matcher2.find()) {
+                        secretEntryFragment.defaultText = HashUtils.append(secretEntryFragment.defaultText, matcher2.group(0));
+                    }
+                    String formattedFilterName2 = matcher2.replaceAll("");
+                    String string2 = secretEntryFragment.getResources().getString(2131953354, Strings.toDisplayText("_+-.$@?,:'/\\\\!|& ]*"));
+                    SpannableString spannableString2 = new SpannableString(string2);
+                    Resources resources2 = secretEntryFragment.getResources();
+                    ThreadLocal typedValues2 = ColorResources.typedValues;
+                    spannableString2.setSpan(new ForegroundColorSpan(resources2.getColor(2131101031, null)), 0, 17, 33);
+                    AbstractFormBinding abstractFormBinding2 = secretEntryFragment.binding;
+                    if (abstractFormBinding2 != null) {
+                        TextView textView2 = abstractFormBinding2.inputOne;
+                        textView2.setTextKeepState(formattedFilterName2);
+                        textView2.setError(spannableString2, null);
+                        return;
+                    }
+                    Intrinsics.throwUninitializedPropertyAccessException("parentView");
+                    throw null;
+                }
+                return;
+        }
+    }
+
+    private final void onTextChangedHook(int start, int before, int count, CharSequence charSequence) {
+    }
+}

@@ -1,0 +1,877 @@
+package app.tpa;
+
+import android.animation.ValueAnimator;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.res.Resources;
+import android.graphics.drawable.Drawable;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.PopupWindow;
+
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper;
+import com.zoho.accounts.lannovo.v2.ui.guestuserflow.GuestUserFlowActivity;
+import com.zoho.zennonix.crash.ZennonixNonFatals;
+
+import java.text.NumberFormat;
+import java.text.ParseException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Locale;
+import java.util.regex.Pattern;
+
+import org.json.JSONObject;
+
+import app.settings.SettingsListAdapter;
+import app.analytics.AnalyticsEventLogger;
+import anim.ExpandCollapseListener;
+import app.account.CallbackHandler;
+import callback.FolderCallback;
+import app.auth.flow.AccountSessionHelper;
+import app.auth.flow.AnalyticsLogger;
+import app.auth.flow.LaunchMode;
+import compat.BundleHelper;
+import app.databinding.AbstractFormBinding;
+import app.databinding.VaultListBinding;
+import auth.signin.DeviceUtils;
+import app.core.DialogController;
+import app.dispatch.TaggedLambda;
+import listener.FragmentListener;
+import model.OldSecretValues;
+import account.TPAGroup;
+import account.TPAGroupWithSecrets;
+import account.TPASecrets;
+import app.notification.ViewUtilsKt;
+import popup.PopupFactory;
+import prefs.PrefsHelper;
+import app.secret.TpaSecretHelper;
+import selection.FolderPopupCallback;
+import app.model3.TpaModified;
+import ui.PopupUtils;
+
+/**
+ * Click handler shared by the views of the secret entry screen; {@code action} tells which view was clicked.
+ */
+public final class TotpSettingsClickListener implements View.OnClickListener {
+    public final int action;
+    public final SecretEntryFragment fragment;
+
+    public TotpSettingsClickListener(SecretEntryFragment secretEntryFragment, int action) {
+        this.action = action;
+        this.fragment = secretEntryFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        SecretEntryFragment secretEntryFragment = this.fragment;
+        switch (this.action) {
+            case 0: {
+                AbstractFormBinding secretBinding = secretEntryFragment.binding;
+                if (secretBinding == null) {
+                    Cd.l_2.k("parentView");
+                    throw null;
+                }
+                secretBinding.inputThree.setText("");
+                break;
+            }
+            case 1: {
+                secretEntryFragment.hideKeyboard();
+                if (DeviceUtils.isTablet(secretEntryFragment.getContext())) {
+                    new PopupFactory();
+                    Context context = secretEntryFragment.requireContext();
+                    AbstractFormBinding widthBinding = secretEntryFragment.binding;
+                    if (widthBinding == null) {
+                        Cd.l_2.k("parentView");
+                        throw null;
+                    }
+                    final PopupWindow popupWindow = PopupFactory.createPopup(context, (int) (widthBinding.divider.getWidth() * 0.75f));
+                    RecyclerView recyclerView = (RecyclerView) popupWindow.getContentView().findViewById(2131362599);
+                    recyclerView.getContext();
+                    recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+                    recyclerView.setAdapter(new SettingsListAdapter(secretEntryFragment.groupName, new FolderPopupCallback(secretEntryFragment, popupWindow), secretEntryFragment.userZuid));
+                    AbstractFormBinding anchorBinding = secretEntryFragment.binding;
+                    if (anchorBinding == null) {
+                        Cd.l_2.k("parentView");
+                        throw null;
+                    }
+                    popupWindow.showAsDropDown(anchorBinding.divider);
+                } else {
+                    String selectedFolder = secretEntryFragment.groupName;
+                    String zuid = secretEntryFragment.userZuid;
+                    Cd.l_2.e(selectedFolder, "selectedFolder");
+                    Cd.l_2.e(zuid, "zuid");
+                    Bundle bundle = new Bundle();
+                    bundle.putString("currentFolder", selectedFolder);
+                    bundle.putInt("isFolder", 0);
+                    bundle.putString("su_zuid", zuid);
+                    FolderChooserDialog folderChooserDialog = new FolderChooserDialog();
+                    folderChooserDialog.setArguments(bundle);
+                    folderChooserDialog.setCancelable(true);
+                    folderChooserDialog.folderChooserListener = new FolderCallback(secretEntryFragment, 5);
+                    folderChooserDialog.show(secretEntryFragment.requireActivity().getSupportFragmentManager(), "");
+                }
+                break;
+            }
+            case 2: {
+                if (DeviceUtils.isTablet(secretEntryFragment.getContext())) {
+                    new PopupFactory();
+                    Context context = secretEntryFragment.requireContext();
+                    AbstractFormBinding widthBinding = secretEntryFragment.binding;
+                    if (widthBinding == null) {
+                        Cd.l_2.k("parentView");
+                        throw null;
+                    }
+                    PopupWindow popupWindow = PopupFactory.createPopup(context, widthBinding.dividerFive.getWidth());
+                    View contentView = popupWindow.getContentView();
+                    ((AppCompatTextView) contentView.findViewById(2131362600)).setText(secretEntryFragment.getString(2131952652));
+                    RecyclerView recyclerView = (RecyclerView) contentView.findViewById(2131362599);
+                    recyclerView.getContext();
+                    recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+                    AbstractFormBinding labelBinding = secretEntryFragment.binding;
+                    if (labelBinding == null) {
+                        Cd.l_2.k("parentView");
+                        throw null;
+                    }
+                    String selectedAlgorithm = labelBinding.labelOne.getText().toString();
+                    String[] algorithms = recyclerView.getResources().getStringArray(2130903040);
+                    Cd.l_2.d(algorithms, "getStringArray(...)");
+                    recyclerView.setAdapter(new SettingsListAdapter(selectedAlgorithm, algorithms, new PopupTextSetter(secretEntryFragment, popupWindow, 1)));
+                    AbstractFormBinding anchorBinding = secretEntryFragment.binding;
+                    if (anchorBinding == null) {
+                        Cd.l_2.k("parentView");
+                        throw null;
+                    }
+                    View selectedAlgorithmLayout = anchorBinding.dividerFive;
+                    Cd.l_2.d(selectedAlgorithmLayout, "selectedAlgorithmLayout");
+                    PopupUtils.showPopupBelow(popupWindow, selectedAlgorithmLayout);
+                } else {
+                    AbstractFormBinding labelBinding = secretEntryFragment.binding;
+                    if (labelBinding == null) {
+                        Cd.l_2.k("parentView");
+                        throw null;
+                    }
+                    String selectedAlgorithm = labelBinding.labelOne.getText().toString();
+                    TextSetter textSetter = new TextSetter(secretEntryFragment, 1);
+                    Cd.l_2.e(selectedAlgorithm, "selectedFolder");
+                    Bundle bundle = new Bundle();
+                    bundle.putString("currentFolder", selectedAlgorithm);
+                    bundle.putInt("isFolder", 1);
+                    FolderChooserDialog folderChooserDialog = new FolderChooserDialog();
+                    folderChooserDialog.itemSelectedListener = new TaggedLambda(25, textSetter, folderChooserDialog);
+                    folderChooserDialog.setArguments(bundle);
+                    folderChooserDialog.setCancelable(true);
+                    folderChooserDialog.show(secretEntryFragment.requireActivity().getSupportFragmentManager(), "");
+                }
+                break;
+            }
+            case 3: {
+                if (DeviceUtils.isTablet(secretEntryFragment.getContext())) {
+                    new PopupFactory();
+                    Context context = secretEntryFragment.requireContext();
+                    AbstractFormBinding widthBinding = secretEntryFragment.binding;
+                    if (widthBinding == null) {
+                        Cd.l_2.k("parentView");
+                        throw null;
+                    }
+                    PopupWindow popupWindow = PopupFactory.createPopup(context, widthBinding.dividerSix.getWidth());
+                    View contentView = popupWindow.getContentView();
+                    ((AppCompatTextView) contentView.findViewById(2131362600)).setText(secretEntryFragment.getString(2131952653));
+                    RecyclerView recyclerView = (RecyclerView) contentView.findViewById(2131362599);
+                    recyclerView.getContext();
+                    recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+                    AbstractFormBinding labelBinding = secretEntryFragment.binding;
+                    if (labelBinding == null) {
+                        Cd.l_2.k("parentView");
+                        throw null;
+                    }
+                    String selectedDigits = labelBinding.labelTwo.getText().toString();
+                    String[] digitOptions = recyclerView.getResources().getStringArray(2130903053);
+                    Cd.l_2.d(digitOptions, "getStringArray(...)");
+                    recyclerView.setAdapter(new SettingsListAdapter(selectedDigits, digitOptions, new PopupTextSetter(secretEntryFragment, popupWindow, 0)));
+                    AbstractFormBinding anchorBinding = secretEntryFragment.binding;
+                    if (anchorBinding == null) {
+                        Cd.l_2.k("parentView");
+                        throw null;
+                    }
+                    View selectedDigitsLayout = anchorBinding.dividerSix;
+                    Cd.l_2.d(selectedDigitsLayout, "selectedDigitsLayout");
+                    PopupUtils.showPopupBelow(popupWindow, selectedDigitsLayout);
+                } else {
+                    AbstractFormBinding labelBinding = secretEntryFragment.binding;
+                    if (labelBinding == null) {
+                        Cd.l_2.k("parentView");
+                        throw null;
+                    }
+                    String selectedDigits = labelBinding.labelTwo.getText().toString();
+                    TextSetter textSetter = new TextSetter(secretEntryFragment, 0);
+                    Cd.l_2.e(selectedDigits, "selectedFolder");
+                    Bundle bundle = new Bundle();
+                    bundle.putString("currentFolder", selectedDigits);
+                    bundle.putInt("isFolder", 2);
+                    FolderChooserDialog folderChooserDialog = new FolderChooserDialog();
+                    folderChooserDialog.itemSelectedListener = new TaggedLambda(25, textSetter, folderChooserDialog);
+                    folderChooserDialog.setArguments(bundle);
+                    folderChooserDialog.setCancelable(true);
+                    folderChooserDialog.show(secretEntryFragment.requireActivity().getSupportFragmentManager(), "");
+                }
+                break;
+            }
+            case 4: {
+                try {
+                    AnalyticsEventLogger.trackEvent("CHOOSE_BRAND_CLICKED-V3_TPA_PAGE", null);
+                    AnalyticsLogger.shared.logEvent("CHOOSE_BRAND_CLICKED-V3_TPA_PAGE");
+                } catch (Exception e) {
+                    ZennonixNonFatals.INSTANCE.getClass();
+                    ZennonixNonFatals.a(e, null);
+                    e.printStackTrace();
+                    AnalyticsLogger.LogException$default(AnalyticsLogger.shared, null, null, "kotlin.Unit", e.getMessage(), 3);
+                }
+                List<String> iconList = secretEntryFragment.svgLogoNames;
+                if (iconList == null) {
+                    Cd.l_2.k("iconList");
+                    throw null;
+                }
+                FragmentListener brandListener = new FragmentListener(secretEntryFragment, 26);
+                BrandDialogFragment brandDialogFragment = new BrandDialogFragment();
+                brandDialogFragment.iconList = iconList;
+                brandDialogFragment.brandSelectedListener = brandListener;
+                brandDialogFragment.show(secretEntryFragment.requireActivity().getSupportFragmentManager(), "Brand List");
+                break;
+            }
+            case 5: {
+                try {
+                    AnalyticsEventLogger.trackEvent("CREATE_NEW_FOLDER_ICON_CLICKED-V3_TPA_PAGE", null);
+                    AnalyticsLogger.shared.logEvent("CREATE_NEW_FOLDER_ICON_CLICKED-V3_TPA_PAGE");
+                } catch (Exception e) {
+                    ZennonixNonFatals.INSTANCE.getClass();
+                    ZennonixNonFatals.a(e, null);
+                    e.printStackTrace();
+                    AnalyticsLogger.LogException$default(AnalyticsLogger.shared, null, null, "kotlin.Unit", e.getMessage(), 3);
+                }
+                new DialogController('\u0000', 26).showFocusDialog(secretEntryFragment.getActivity(), new CallbackHandler(secretEntryFragment));
+                break;
+            }
+            case 6: {
+                try {
+                    AnalyticsEventLogger.trackEvent("ADVANCE_2FA_DROPDOWN_TOGGLED-ADVANCE_2FA_SETTINGS", null);
+                    AnalyticsLogger.shared.logEvent("ADVANCE_2FA_DROPDOWN_TOGGLED-ADVANCE_2FA_SETTINGS");
+                } catch (Exception e) {
+                    ZennonixNonFatals.INSTANCE.getClass();
+                    ZennonixNonFatals.a(e, null);
+                    e.printStackTrace();
+                    AnalyticsLogger.LogException$default(AnalyticsLogger.shared, null, null, "kotlin.Unit", e.getMessage(), 3);
+                }
+                AbstractFormBinding optionsBinding = secretEntryFragment.binding;
+                if (optionsBinding == null) {
+                    Cd.l_2.k("parentView");
+                    throw null;
+                }
+                View advancedOptionsLayout = optionsBinding.leftPanel;
+                Cd.l_2.d(advancedOptionsLayout, "advancedOptionsLayout");
+                boolean isExpanded = advancedOptionsLayout.getVisibility() == 0;
+                int targetHeight;
+                if (isExpanded) {
+                    targetHeight = 0;
+                } else {
+                    AbstractFormBinding heightBinding = secretEntryFragment.binding;
+                    if (heightBinding == null) {
+                        Cd.l_2.k("parentView");
+                        throw null;
+                    }
+                    targetHeight = heightBinding.leftPanel.getHeight();
+                }
+                AbstractFormBinding animationBinding = secretEntryFragment.binding;
+                if (animationBinding == null) {
+                    Cd.l_2.k("parentView");
+                    throw null;
+                }
+                ValueAnimator valueAnimator = ValueAnimator.ofInt(animationBinding.leftPanel.getHeight(), targetHeight);
+                valueAnimator.setDuration(300L);
+                valueAnimator.start();
+                AbstractFormBinding iconBinding = secretEntryFragment.binding;
+                if (iconBinding == null) {
+                    Cd.l_2.k("parentView");
+                    throw null;
+                }
+                Resources resources = secretEntryFragment.getResources();
+                int iconRes = isExpanded ? 2131231162 : 2131231167;
+                ThreadLocal threadLocal = b2.k_2.a;
+                Drawable drawable = resources.getDrawable(iconRes, null);
+                iconBinding.iconFive.setImageDrawable(drawable);
+                valueAnimator.addListener(new ExpandCollapseListener(secretEntryFragment, isExpanded));
+                break;
+            }
+            case 7: {
+                secretEntryFragment.hideKeyboard();
+                if (secretEntryFragment.isNewGroup) {
+                    TpaFragment authenticatorFragment = ViewUtilsKt.getAuthenticatorFragment(secretEntryFragment);
+                    Cd.l_2.e(LaunchMode.AddFragment, "fragment");
+                    TpaFragment.refreshListDefault$default(authenticatorFragment, false, 3);
+                    TpaFragment.syncAuthenticators$default(authenticatorFragment, null, false, null, null, 15);
+                }
+                secretEntryFragment.getParentFragmentManager().R();
+                break;
+            }
+            case 8: {
+                if (!Be.k_2.H(secretEntryFragment.defaultText)) {
+                    JSONObject properties = new JSONObject().put("INVALID_CHARACTER", secretEntryFragment.defaultText);
+                    Cd.l_2.d(properties, "put(...)");
+                    try {
+                        AnalyticsEventLogger.trackEvent("DONE_IN_AAM_CLICKED-V3_TPA_PAGE", properties);
+                    } catch (Exception e) {
+                        ZennonixNonFatals.INSTANCE.getClass();
+                        ZennonixNonFatals.a(e, null);
+                    }
+                } else {
+                    try {
+                        AnalyticsEventLogger.trackEvent("DONE_IN_AAM_CLICKED-V3_TPA_PAGE", null);
+                        AnalyticsLogger.shared.logEvent("DONE_IN_AAM_CLICKED-V3_TPA_PAGE");
+                    } catch (Exception e) {
+                        ZennonixNonFatals.INSTANCE.getClass();
+                        ZennonixNonFatals.a(e, null);
+                        e.printStackTrace();
+                        AnalyticsLogger.LogException$default(AnalyticsLogger.shared, null, null, "kotlin.Unit", e.getMessage(), 3);
+                    }
+                }
+                secretEntryFragment.hideKeyboard();
+                AbstractFormBinding nameBinding = secretEntryFragment.binding;
+                if (nameBinding == null) {
+                    Cd.l_2.k("parentView");
+                    throw null;
+                }
+                AppCompatEditText accountName = nameBinding.nameInput;
+                Cd.l_2.d(accountName, "accountName");
+                String nameErrorFormat = secretEntryFragment.getString(2131951901);
+                Cd.l_2.d(nameErrorFormat, "getString(...)");
+                String accountNameLabel = secretEntryFragment.getString(2131952709);
+                Cd.l_2.d(accountNameLabel, "getString(...)");
+                Locale locale = Locale.ROOT;
+                String accountNameLower = accountNameLabel.toLowerCase(locale);
+                Cd.l_2.d(accountNameLower, "toLowerCase(...)");
+                if (!SecretEntryFragment.setErrorIfEmpty(accountName, String.format(nameErrorFormat, Arrays.copyOf(new Object[]{accountNameLower}, 1)))) {
+                    AbstractFormBinding emailBinding = secretEntryFragment.binding;
+                    if (emailBinding == null) {
+                        Cd.l_2.k("parentView");
+                        throw null;
+                    }
+                    AppCompatEditText email = emailBinding.inputOne;
+                    Cd.l_2.d(email, "email");
+                    String emailErrorFormat = secretEntryFragment.getString(2131951901);
+                    Cd.l_2.d(emailErrorFormat, "getString(...)");
+                    String emailLabel = secretEntryFragment.getString(2131953274);
+                    Cd.l_2.d(emailLabel, "getString(...)");
+                    String emailLower = emailLabel.toLowerCase(locale);
+                    Cd.l_2.d(emailLower, "toLowerCase(...)");
+                    if (!SecretEntryFragment.setErrorIfEmpty(email, String.format(emailErrorFormat, Arrays.copyOf(new Object[]{emailLower}, 1)))) {
+                        AbstractFormBinding secretCodeBinding = secretEntryFragment.binding;
+                        if (secretCodeBinding == null) {
+                            Cd.l_2.k("parentView");
+                            throw null;
+                        }
+                        AppCompatEditText secretCode = secretCodeBinding.inputThree;
+                        Cd.l_2.d(secretCode, "secretCode");
+                        String secretErrorFormat = secretEntryFragment.getString(2131951901);
+                        Cd.l_2.d(secretErrorFormat, "getString(...)");
+                        String secretLabel = secretEntryFragment.getString(2131952715);
+                        Cd.l_2.d(secretLabel, "getString(...)");
+                        String secretLower = secretLabel.toLowerCase(locale);
+                        Cd.l_2.d(secretLower, "toLowerCase(...)");
+                        if (!SecretEntryFragment.setErrorIfEmpty(secretCode, String.format(secretErrorFormat, Arrays.copyOf(new Object[]{secretLower}, 1)))) {
+                            AbstractFormBinding periodBinding = secretEntryFragment.binding;
+                            if (periodBinding == null) {
+                                Cd.l_2.k("parentView");
+                                throw null;
+                            }
+                            AppCompatEditText periodField = periodBinding.inputTwo;
+                            Cd.l_2.d(periodField, "periodField");
+                            Id.e_2 periodRange = new Id.g_2(15, 90, 1);
+                            String periodText = Be.k_2.e0(periodField.getText().toString()).toString();
+                            // -1 marks a missing or out-of-range period
+                            int period;
+                            if (!Be.k_2.H(periodText)) {
+                                try {
+                                    Number number = NumberFormat.getInstance().parse(periodText);
+                                    period = number != null ? number.intValue() : 30;
+                                } catch (ParseException unused) {
+                                    periodField.setText(String.valueOf(30));
+                                    period = 30;
+                                }
+                            } else {
+                                period = -1;
+                            }
+                            int maxPeriod = periodRange.d;
+                            int minPeriod = periodRange.a;
+                            if (period < minPeriod || period > maxPeriod) {
+                                periodField.requestFocus();
+                                periodField.setError(periodField.getContext().getString(2131952846, Integer.valueOf(minPeriod), Integer.valueOf(maxPeriod)));
+                                period = -1;
+                            }
+                            AbstractFormBinding digitsBinding = secretEntryFragment.binding;
+                            if (digitsBinding == null) {
+                                Cd.l_2.k("parentView");
+                                throw null;
+                            }
+                            int digits = Integer.parseInt(digitsBinding.labelTwo.getText().toString());
+                            AbstractFormBinding validateNameBinding = secretEntryFragment.binding;
+                            if (validateNameBinding == null) {
+                                Cd.l_2.k("parentView");
+                                throw null;
+                            }
+                            AppCompatEditText accountNameField = validateNameBinding.nameInput;
+                            Cd.l_2.d(accountNameField, "accountName");
+                            if (AccountSessionHelper.validateEditTextInput(accountNameField, "_+-.$@?,:'/\\\\!|& ]*", 200)) {
+                                AbstractFormBinding validateEmailBinding = secretEntryFragment.binding;
+                                if (validateEmailBinding == null) {
+                                    Cd.l_2.k("parentView");
+                                    throw null;
+                                }
+                                AppCompatEditText emailField = validateEmailBinding.inputOne;
+                                Cd.l_2.d(emailField, "email");
+                                if (AccountSessionHelper.validateEditTextInput(emailField, "_+-.$@?,:'/\\\\!|& ]*", 200) && period > 0) {
+                                    saveSecret: {
+                                        if (secretEntryFragment.isEditMode) {
+                                            TPASecrets editedSecret = secretEntryFragment.secret;
+                                            if (editedSecret != null) {
+                                                String logoPath = secretEntryFragment.logoPath;
+                                                Cd.l_2.e(logoPath, "<set-?>");
+                                                editedSecret.iconPath = logoPath;
+                                                AbstractFormBinding appNameBinding = secretEntryFragment.binding;
+                                                if (appNameBinding == null) {
+                                                    Cd.l_2.k("parentView");
+                                                    throw null;
+                                                }
+                                                editedSecret.setAppName(String.valueOf(appNameBinding.nameInput.getText()));
+                                                AbstractFormBinding labelBinding = secretEntryFragment.binding;
+                                                if (labelBinding == null) {
+                                                    Cd.l_2.k("parentView");
+                                                    throw null;
+                                                }
+                                                editedSecret.setLabel(String.valueOf(labelBinding.inputOne.getText()));
+                                                editedSecret.setDurations(period);
+                                                editedSecret.digits = digits;
+                                                AbstractFormBinding algorithmBinding = secretEntryFragment.binding;
+                                                if (algorithmBinding == null) {
+                                                    Cd.l_2.k("parentView");
+                                                    throw null;
+                                                }
+                                                String algorithm = algorithmBinding.labelOne.getText().toString();
+                                                Cd.l_2.e(algorithm, "<set-?>");
+                                                editedSecret.algorithm = algorithm;
+                                                TPAGroup editedGroup = secretEntryFragment.group;
+                                                if (editedGroup == null) {
+                                                    Cd.l_2.k("group");
+                                                    throw null;
+                                                }
+                                                editedSecret.setGroupId(editedGroup.uniqueId);
+                                                if (secretEntryFragment.logoPath.length() > 0) {
+                                                    editedSecret.setAppLogo(2);
+                                                }
+                                            }
+                                            Bundle arguments = secretEntryFragment.getArguments();
+                                            OldSecretValues oldValues = Build.VERSION.SDK_INT > 33 ? arguments != null ? (OldSecretValues) BundleHelper.getParcelableCompat(arguments) : null : arguments != null ? (OldSecretValues) arguments.getParcelable("oldValues") : null;
+                                            Cd.l_2.b(oldValues);
+                                            TpaFragment authenticatorFragment = ViewUtilsKt.getAuthenticatorFragment(secretEntryFragment);
+                                            TPASecrets secret = secretEntryFragment.secret;
+                                            Cd.l_2.b(secret);
+                                            TPAGroup group = secretEntryFragment.group;
+                                            if (group == null) {
+                                                Cd.l_2.k("group");
+                                                throw null;
+                                            }
+                                            int tpaIndex = arguments.getInt("tpaIndex");
+                                            boolean fromSearch = arguments.getBoolean("fromSearch");
+                                            Context fragmentContext = authenticatorFragment.requireContext();
+                                            Cd.l_2.d(fragmentContext, "requireContext(...)");
+                                            SharedPreferences preferences = PrefsHelper.getPreferences(fragmentContext);
+                                            PrefsHelper.putPreference(preferences, "tpa_action_count", preferences.getInt("tpa_action_count", 0) + 1);
+                                            GroupViewModel viewModel = authenticatorFragment.authenticatorViewModel;
+                                            if (viewModel == null) {
+                                                Cd.l_2.k("authenticatorFragmentViewModel");
+                                                throw null;
+                                            }
+                                            int cloudSync = secret.cloudSync;
+                                            String oldGroupId = oldValues.oldPositionId;
+                                            if (cloudSync != 1) {
+                                                secret.cloudSync = 3;
+                                                LannoVoDbHelper dbHelper = LannoVoDbHelper.INSTANCE;
+                                                TpaModified modified = LannoVoDbHelper.findAppByAppId(secret.getAppId());
+                                                if (modified == null) {
+                                                    modified = new TpaModified(secret.getAppId(), "edit", secret.groupId, 0L, 0L, 0L, 0L, 0L, 0L, null, 4088);
+                                                }
+                                                if (!Cd.l_2.a(oldValues.oldAppName, secret.getAppName())) {
+                                                    modified.appNameModifiedTime = System.currentTimeMillis();
+                                                }
+                                                if (!Cd.l_2.a(oldValues.oldLabel, secret.getLabel())) {
+                                                    modified.labelModifiedTime = System.currentTimeMillis();
+                                                }
+                                                if (!Cd.l_2.a(oldValues.oldIconPath, secret.iconPath)) {
+                                                    modified.iconModifiedTime = System.currentTimeMillis();
+                                                }
+                                                int durations = secret.getDurations();
+                                                if (oldValues.oldDurations != durations) {
+                                                    try {
+                                                        AnalyticsEventLogger.trackEvent("TOTP_DURATION_CHANGED_2FA_SETTINGS", null);
+                                                        AnalyticsLogger.shared.logEvent("TOTP_DURATION_CHANGED_2FA_SETTINGS");
+                                                    } catch (Exception e) {
+                                                        ZennonixNonFatals.INSTANCE.getClass();
+                                                        ZennonixNonFatals.a(e, null);
+                                                        e.printStackTrace();
+                                                        AnalyticsLogger.LogException$default(AnalyticsLogger.shared, null, null, "kotlin.Unit", e.getMessage(), 3);
+                                                    }
+                                                    modified.durationModifiedTime = System.currentTimeMillis();
+                                                }
+                                                if (oldValues.oldDigits != secret.digits) {
+                                                    try {
+                                                        AnalyticsEventLogger.trackEvent("TOTP_DIGITS_CHANGED-ADVANCE_2FA_SETTINGS", null);
+                                                        AnalyticsLogger.shared.logEvent("TOTP_DIGITS_CHANGED-ADVANCE_2FA_SETTINGS");
+                                                    } catch (Exception e) {
+                                                        ZennonixNonFatals.INSTANCE.getClass();
+                                                        ZennonixNonFatals.a(e, null);
+                                                        e.printStackTrace();
+                                                        AnalyticsLogger.LogException$default(AnalyticsLogger.shared, null, null, "kotlin.Unit", e.getMessage(), 3);
+                                                    }
+                                                    modified.advancedOptionsModified = true;
+                                                }
+                                                if (!Cd.l_2.a(oldValues.oldAlgorithm, secret.algorithm)) {
+                                                    try {
+                                                        AnalyticsEventLogger.trackEvent("TOTP_ALGORITHM_CHANGED-ADVANCE_2FA_SETTINGS", null);
+                                                        AnalyticsLogger.shared.logEvent("TOTP_ALGORITHM_CHANGED-ADVANCE_2FA_SETTINGS");
+                                                    } catch (Exception e) {
+                                                        ZennonixNonFatals.INSTANCE.getClass();
+                                                        ZennonixNonFatals.a(e, null);
+                                                        e.printStackTrace();
+                                                        AnalyticsLogger.LogException$default(AnalyticsLogger.shared, null, null, "kotlin.Unit", e.getMessage(), 3);
+                                                    }
+                                                    modified.advancedOptionsModified = true;
+                                                }
+                                                if (!Cd.l_2.a(oldGroupId, group.uniqueId)) {
+                                                    String newGroupId = group.uniqueId;
+                                                    Cd.l_2.e(newGroupId, "<set-?>");
+                                                    modified.groupId = newGroupId;
+                                                    modified.action = "move";
+                                                    modified.groupModifiedTime = System.currentTimeMillis();
+                                                }
+                                                LannoVoDbHelper.saveTpaApp(modified);
+                                            }
+                                            boolean sameGroup = Cd.l_2.a(oldGroupId, group.uniqueId);
+                                            ArrayList groups = viewModel.groups;
+                                            int newGroupIndex;
+                                            if (!sameGroup) {
+                                                TPASecrets previousSecret = (TPASecrets) od.n_2.M(tpaIndex - 1, ((TPAGroupWithSecrets) groups.get(oldValues.oldGroupPosition)).secrets);
+                                                if (previousSecret != null) {
+                                                    previousSecret.setNextId(oldValues.oldNextId);
+                                                    int previousCloudSync = previousSecret.cloudSync;
+                                                    if (previousCloudSync != 1) {
+                                                        if (previousCloudSync == 2) {
+                                                            LannoVoDbHelper dbHelper = LannoVoDbHelper.INSTANCE;
+                                                            String previousAppId = previousSecret.getAppId();
+                                                            String previousGroupId = previousSecret.groupId;
+                                                            long currentTimeMillis = System.currentTimeMillis();
+                                                            LannoVoDbHelper.saveTpaApp(new TpaModified(previousAppId, "move", previousGroupId, 0L, 0L, 0L, currentTimeMillis, 0L, 0L, null, 4024));
+                                                        } else {
+                                                            previousSecret.cloudSync = 3;
+                                                            LannoVoDbHelper dbHelper = LannoVoDbHelper.INSTANCE;
+                                                            String previousAppId = previousSecret.getAppId();
+                                                            String previousGroupId = previousSecret.groupId;
+                                                            long currentTimeMillis = System.currentTimeMillis();
+                                                            LannoVoDbHelper.saveTpaApp(new TpaModified(previousAppId, "edit", previousGroupId, 0L, 0L, 0L, currentTimeMillis, 0L, 0L, null, 4024));
+                                                        }
+                                                    }
+                                                    LannoVoDbHelper dbHelper = LannoVoDbHelper.INSTANCE;
+                                                    LannoVoDbHelper.deleteTpaSecret(previousSecret);
+                                                }
+                                                ((TPAGroupWithSecrets) groups.get(oldValues.oldGroupPosition)).secrets.remove(tpaIndex);
+                                                // Position of the secret's new group, -1 if absent
+                                                Iterator iterator = groups.iterator();
+                                                newGroupIndex = 0;
+                                                while (true) {
+                                                    if (!iterator.hasNext()) {
+                                                        newGroupIndex = -1;
+                                                        break;
+                                                    }
+                                                    if (Cd.l_2.a(((TPAGroupWithSecrets) iterator.next()).group.uniqueId, group.uniqueId)) {
+                                                        break;
+                                                    }
+                                                    newGroupIndex++;
+                                                }
+                                                TPASecrets firstSecret = (TPASecrets) od.n_2.L(((TPAGroupWithSecrets) groups.get(newGroupIndex)).secrets);
+                                                secret.index = firstSecret != null ? firstSecret.index - 1 : 100;
+                                                String nextId;
+                                                if (firstSecret == null || (nextId = firstSecret.getAppId()) == null) {
+                                                    nextId = "-1";
+                                                }
+                                                secret.setNextId(nextId);
+                                                secret.setGroupId(group.uniqueId);
+                                                ((TPAGroupWithSecrets) groups.get(newGroupIndex)).secrets.add(0, secret);
+                                            } else {
+                                                ((TPAGroupWithSecrets) groups.get(oldValues.oldGroupPosition)).secrets.set(tpaIndex, secret);
+                                                newGroupIndex = -1;
+                                            }
+                                            s3.a_2 viewModelScope = androidx.lifecycle.j0_2.i(viewModel);
+                                            Le.f_2 dispatcher = Ee.P_2.a;
+                                            Ee.E_2.z(viewModelScope, Le.e_2.g, null, new SaveItemCoroutine(secret, null), 2);
+                                            if (newGroupIndex != -1) {
+                                                androidx.recyclerview.widget.U_2 listAdapter = authenticatorFragment.authenticatorListAdapter;
+                                                if (listAdapter == null) {
+                                                    Cd.l_2.k("authenticatorListAdapter");
+                                                    throw null;
+                                                }
+                                                listAdapter.notifyItemChanged(newGroupIndex);
+                                                VaultListBinding vaultBinding = authenticatorFragment.binding;
+                                                if (vaultBinding == null) {
+                                                    Cd.l_2.k("binding");
+                                                    throw null;
+                                                }
+                                                vaultBinding.recyclerView.m0(newGroupIndex);
+                                            }
+                                            if (fromSearch) {
+                                                VaultListBinding searchBinding = authenticatorFragment.binding;
+                                                if (searchBinding == null) {
+                                                    Cd.l_2.k("binding");
+                                                    throw null;
+                                                }
+                                                searchBinding.recyclerView.m0(oldValues.oldGroupPosition);
+                                            }
+                                            if (authenticatorFragment.getActivity() instanceof GuestUserFlowActivity) {
+                                                try {
+                                                    AnalyticsEventLogger.trackEvent("EDIT_SECRET-GUEST_USER", null);
+                                                    AnalyticsLogger.shared.logEvent("EDIT_SECRET-GUEST_USER");
+                                                } catch (Exception e) {
+                                                    ZennonixNonFatals.INSTANCE.getClass();
+                                                    ZennonixNonFatals.a(e, null);
+                                                    e.printStackTrace();
+                                                    AnalyticsLogger.LogException$default(AnalyticsLogger.shared, null, null, "kotlin.Unit", e.getMessage(), 3);
+                                                }
+                                            }
+                                            TpaFragment.syncAuthenticators$default(authenticatorFragment, authenticatorFragment.getString(2131952047), false, null, null, 14);
+                                            androidx.recyclerview.widget.U_2 groupAdapter = authenticatorFragment.authenticatorListAdapter;
+                                            if (groupAdapter == null) {
+                                                Cd.l_2.k("authenticatorListAdapter");
+                                                throw null;
+                                            }
+                                            groupAdapter.notifyItemChanged(oldValues.oldGroupPosition);
+                                        } else {
+                                            if (!Cd.l_2.a(secretEntryFragment.algorithm, "SHA1")) {
+                                                try {
+                                                    AnalyticsEventLogger.trackEvent("TOTP_ALGORITHM_CHANGED-ADVANCE_2FA_SETTINGS", null);
+                                                    AnalyticsLogger.shared.logEvent("TOTP_ALGORITHM_CHANGED-ADVANCE_2FA_SETTINGS");
+                                                } catch (Exception e) {
+                                                    ZennonixNonFatals.INSTANCE.getClass();
+                                                    ZennonixNonFatals.a(e, null);
+                                                    e.printStackTrace();
+                                                    AnalyticsLogger.LogException$default(AnalyticsLogger.shared, null, null, "kotlin.Unit", e.getMessage(), 3);
+                                                }
+                                            }
+                                            if (period != 30) {
+                                                try {
+                                                    AnalyticsEventLogger.trackEvent("TOTP_DURATION_CHANGED_2FA_SETTINGS", null);
+                                                    AnalyticsLogger.shared.logEvent("TOTP_DURATION_CHANGED_2FA_SETTINGS");
+                                                } catch (Exception e) {
+                                                    ZennonixNonFatals.INSTANCE.getClass();
+                                                    ZennonixNonFatals.a(e, null);
+                                                    e.printStackTrace();
+                                                    AnalyticsLogger.LogException$default(AnalyticsLogger.shared, null, null, "kotlin.Unit", e.getMessage(), 3);
+                                                }
+                                            }
+                                            if (digits != 6) {
+                                                try {
+                                                    AnalyticsEventLogger.trackEvent("TOTP_DIGITS_CHANGED-ADVANCE_2FA_SETTINGS", null);
+                                                    AnalyticsLogger.shared.logEvent("TOTP_DIGITS_CHANGED-ADVANCE_2FA_SETTINGS");
+                                                } catch (Exception e) {
+                                                    ZennonixNonFatals.INSTANCE.getClass();
+                                                    ZennonixNonFatals.a(e, null);
+                                                    e.printStackTrace();
+                                                    AnalyticsLogger.LogException$default(AnalyticsLogger.shared, null, null, "kotlin.Unit", e.getMessage(), 3);
+                                                }
+                                            }
+                                            AbstractFormBinding codeBinding = secretEntryFragment.binding;
+                                            if (codeBinding == null) {
+                                                Cd.l_2.k("parentView");
+                                                throw null;
+                                            }
+                                            String enteredSecret = String.valueOf(codeBinding.inputThree.getText());
+                                            Pattern whitespace = Pattern.compile("\\s");
+                                            Cd.l_2.d(whitespace, "compile(...)");
+                                            String withoutSpaces = whitespace.matcher(enteredSecret).replaceAll("");
+                                            Cd.l_2.d(withoutSpaces, "replaceAll(...)");
+                                            // Padding characters are dropped before validation
+                                            String secretKey = Be.k_2.f0(withoutSpaces, '=');
+                                            if (!TpaSecretHelper.isValidSecret(secretKey)) {
+                                                AbstractFormBinding focusBinding = secretEntryFragment.binding;
+                                                if (focusBinding == null) {
+                                                    Cd.l_2.k("parentView");
+                                                    throw null;
+                                                }
+                                                focusBinding.inputThree.requestFocus();
+                                                AbstractFormBinding errorBinding = secretEntryFragment.binding;
+                                                if (errorBinding == null) {
+                                                    Cd.l_2.k("parentView");
+                                                    throw null;
+                                                }
+                                                errorBinding.inputThree.setError(secretEntryFragment.getString(2131952534));
+                                                return;
+                                            } else {
+                                                String appId = String.valueOf(System.currentTimeMillis());
+                                                TPAGroup targetGroup = secretEntryFragment.group;
+                                                if (targetGroup == null) {
+                                                    Cd.l_2.k("group");
+                                                    throw null;
+                                                }
+                                                String groupId = targetGroup.uniqueId;
+                                                AbstractFormBinding appNameBinding = secretEntryFragment.binding;
+                                                if (appNameBinding == null) {
+                                                    Cd.l_2.k("parentView");
+                                                    throw null;
+                                                }
+                                                String appName = String.valueOf(appNameBinding.nameInput.getText());
+                                                AbstractFormBinding labelBinding = secretEntryFragment.binding;
+                                                if (labelBinding == null) {
+                                                    Cd.l_2.k("parentView");
+                                                    throw null;
+                                                }
+                                                String label = String.valueOf(labelBinding.inputOne.getText());
+                                                String upperCaseSecret = secretKey.toUpperCase(Locale.ROOT);
+                                                Cd.l_2.d(upperCaseSecret, "toUpperCase(...)");
+                                                String logoPath = secretEntryFragment.logoPath;
+                                                AbstractFormBinding algorithmBinding = secretEntryFragment.binding;
+                                                if (algorithmBinding == null) {
+                                                    Cd.l_2.k("parentView");
+                                                    throw null;
+                                                }
+                                                String algorithm = algorithmBinding.labelOne.getText().toString();
+                                                String zuid = secretEntryFragment.userZuid;
+                                                TPASecrets newSecret = new TPASecrets(appId, "", groupId, appName, 0, period, label, upperCaseSecret, 1, zuid, 0, logoPath, digits, algorithm, 17408);
+                                                if (secretEntryFragment.logoPath.length() > 0) {
+                                                    newSecret.setAppLogo(2);
+                                                }
+                                                if (DeviceUtils.isTablet(secretEntryFragment.getActivity()) && PrefsHelper.getPreferences(TpaSecretHelper.getAppContext()).getBoolean("is_without_login_flow", false)) {
+                                                    Context boardingContext = secretEntryFragment.requireContext();
+                                                    Cd.l_2.d(boardingContext, "requireContext(...)");
+                                                    PrefsHelper.putPreference(PrefsHelper.getPreferences(boardingContext), "tablet_2fa_boarding_shown", Boolean.TRUE);
+                                                }
+                                                if (!DeviceUtils.isTablet(secretEntryFragment.getActivity()) && PrefsHelper.getPreferences(TpaSecretHelper.getAppContext()).getBoolean("is_guest_login_flow", false)) {
+                                                    Context boardingContext = secretEntryFragment.requireContext();
+                                                    Cd.l_2.d(boardingContext, "requireContext(...)");
+                                                    SharedPreferences boardingPreferences = PrefsHelper.getPreferences(boardingContext);
+                                                    Boolean shown = Boolean.TRUE;
+                                                    PrefsHelper.putPreference(boardingPreferences, "tablet_2fa_boarding_shown", shown);
+                                                    Context bannerContext = secretEntryFragment.requireContext();
+                                                    Cd.l_2.d(bannerContext, "requireContext(...)");
+                                                    PrefsHelper.putPreference(PrefsHelper.getPreferences(bannerContext), "tablet_2fa_sync_banner_shown", shown);
+                                                }
+                                                secretEntryFragment.secret = newSecret;
+                                                if (!DeviceUtils.isTablet(secretEntryFragment.requireContext())) {
+                                                    TpaFragment authenticatorFragment = ViewUtilsKt.getAuthenticatorFragment(secretEntryFragment);
+                                                    TPASecrets savedSecret = secretEntryFragment.secret;
+                                                    Cd.l_2.b(savedSecret);
+                                                    TPAGroup savedGroup = secretEntryFragment.group;
+                                                    if (savedGroup == null) {
+                                                        Cd.l_2.k("group");
+                                                        throw null;
+                                                    }
+                                                    authenticatorFragment.recordSecretAction(savedSecret, savedGroup, true);
+                                                } else {
+                                                    Context loginContext = secretEntryFragment.requireContext();
+                                                    Cd.l_2.d(loginContext, "requireContext(...)");
+                                                    SharedPreferences loginPreferences = loginContext.getSharedPreferences("com.zoho.myzoho.prefs", 0);
+                                                    Cd.l_2.d(loginPreferences, "getSharedPreferences(...)");
+                                                    if (!loginPreferences.getBoolean("is_without_login_flow", false)) {
+                                                        TpaFragment authenticatorFragment = ViewUtilsKt.getAuthenticatorFragment(secretEntryFragment);
+                                                        TPASecrets savedSecret = secretEntryFragment.secret;
+                                                        Cd.l_2.b(savedSecret);
+                                                        TPAGroup savedGroup = secretEntryFragment.group;
+                                                        if (savedGroup == null) {
+                                                            Cd.l_2.k("group");
+                                                            throw null;
+                                                        }
+                                                        authenticatorFragment.recordSecretAction(savedSecret, savedGroup, true);
+                                                    } else {
+                                                        Context bannerContext = secretEntryFragment.requireContext();
+                                                        Cd.l_2.d(bannerContext, "requireContext(...)");
+                                                        SharedPreferences bannerPreferences = bannerContext.getSharedPreferences("com.zoho.myzoho.prefs", 0);
+                                                        Cd.l_2.d(bannerPreferences, "getSharedPreferences(...)");
+                                                        if (bannerPreferences.getBoolean("tablet_2fa_sync_banner_shown", false)) {
+                                                            TpaFragment authenticatorFragment = ViewUtilsKt.getAuthenticatorFragment(secretEntryFragment);
+                                                            TPASecrets savedSecret = secretEntryFragment.secret;
+                                                            Cd.l_2.b(savedSecret);
+                                                            TPAGroup savedGroup = secretEntryFragment.group;
+                                                            if (savedGroup == null) {
+                                                                Cd.l_2.k("group");
+                                                                throw null;
+                                                            }
+                                                            authenticatorFragment.recordSecretAction(savedSecret, savedGroup, true);
+                                                        } else {
+                                                            // First secret on a tablet without login: offer the sync dialog
+                                                            TPASecrets dialogSecret = secretEntryFragment.secret;
+                                                            Cd.l_2.b(dialogSecret);
+                                                            Bundle bundle = new Bundle();
+                                                            FolderNameDialogFragment folderNameDialogFragment = new FolderNameDialogFragment();
+                                                            bundle.putParcelable("tpasecret", dialogSecret);
+                                                            bundle.putInt("import_list", 0);
+                                                            folderNameDialogFragment.setArguments(bundle);
+                                                            TpaFragment authenticatorFragment = ViewUtilsKt.getAuthenticatorFragment(secretEntryFragment);
+                                                            TPASecrets savedSecret = secretEntryFragment.secret;
+                                                            Cd.l_2.b(savedSecret);
+                                                            TPAGroup savedGroup = secretEntryFragment.group;
+                                                            if (savedGroup == null) {
+                                                                Cd.l_2.k("group");
+                                                                throw null;
+                                                            }
+                                                            authenticatorFragment.recordSecretAction(savedSecret, savedGroup, false);
+                                                            folderNameDialogFragment.setCancelable(false);
+                                                            androidx.fragment.app.m0_2 supportFragmentManager = secretEntryFragment.requireActivity().getSupportFragmentManager();
+                                                            supportFragmentManager.getClass();
+                                                            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(supportFragmentManager);
+                                                            folderNameDialogFragment.show(transaction, "");
+                                                            break saveSecret;
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                    androidx.fragment.app.J_2 optionsFragment = secretEntryFragment.requireActivity().getSupportFragmentManager().D(OptionsFragment.class.getSimpleName());
+                                    if (optionsFragment != null) {
+                                        androidx.fragment.app.m0_2 fragmentManager = secretEntryFragment.requireActivity().getSupportFragmentManager();
+                                        fragmentManager.getClass();
+                                        androidx.fragment.app.a_2 removeTransaction = new androidx.fragment.app.a_2(fragmentManager);
+                                        removeTransaction.l(optionsFragment);
+                                        removeTransaction.h();
+                                    }
+                                    secretEntryFragment.getParentFragmentManager().R();
+                                }
+                            }
+                        }
+                    }
+                }
+                break;
+            }
+            case 9: {
+                AbstractFormBinding nameBinding = secretEntryFragment.binding;
+                if (nameBinding == null) {
+                    Cd.l_2.k("parentView");
+                    throw null;
+                }
+                nameBinding.nameInput.setText("");
+                break;
+            }
+            default: {
+                AbstractFormBinding emailBinding = secretEntryFragment.binding;
+                if (emailBinding == null) {
+                    Cd.l_2.k("parentView");
+                    throw null;
+                }
+                emailBinding.inputOne.setText("");
+                break;
+            }
+        }
+    }
+}

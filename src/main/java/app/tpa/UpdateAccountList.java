@@ -1,0 +1,65 @@
+package app.tpa;
+
+import app.databinding.EmptyStateBinding;
+
+import java.util.ArrayList;
+
+/**
+ * Shows or hides the empty state for the filtered accounts and hands them to the adapter. It
+ * touches views, so it has to run on the main thread.
+ */
+public final class UpdateAccountList extends td.i implements Bd.n_2 {
+    public final ArrayList $accounts;
+    public final VaultListFragment this$0;
+    public final String $query;
+
+    public UpdateAccountList(ArrayList arrayList, VaultListFragment vaultListFragment, String query, rd.c_2 continuation) {
+        super(2, continuation);
+        this.$accounts = arrayList;
+        this.this$0 = vaultListFragment;
+        this.$query = query;
+    }
+
+    @Override
+    public final rd.c_2 create(Object obj, rd.c_2 continuation) {
+        return new UpdateAccountList(this.$accounts, this.this$0, this.$query, continuation);
+    }
+
+    @Override
+    public final Object i(Object obj, Object obj2) {
+        UpdateAccountList updateAccountList = (UpdateAccountList) create((Ee.B_2) obj, (rd.c_2) obj2);
+        nd.C_2 unit = nd.C_2.a;
+        updateAccountList.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        L6.Q4_2.c(obj);
+        if (this.$accounts.isEmpty()) {
+            EmptyStateBinding emptyStateBinding = this.this$0.binding;
+            if (emptyStateBinding == null) {
+                Cd.l_2.k("binding");
+                throw null;
+            }
+            emptyStateBinding.container.setVisibility(0);
+        } else {
+            EmptyStateBinding emptyStateBinding2 = this.this$0.binding;
+            if (emptyStateBinding2 == null) {
+                Cd.l_2.k("binding");
+                throw null;
+            }
+            // 4 hides the empty state but keeps its layout space.
+            emptyStateBinding2.container.setVisibility(4);
+        }
+        BrandListAdapter brandListAdapter = this.this$0.adapter;
+        if (brandListAdapter == null) {
+            Cd.l_2.k("authenticatorListAdapter");
+            throw null;
+        }
+        // This runs for an empty list too, so the adapter always receives the latest result and
+        // query.
+        brandListAdapter.submitWithQuery(this.$query, this.$accounts);
+        return nd.C_2.a;
+    }
+}

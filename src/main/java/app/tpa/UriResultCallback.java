@@ -1,0 +1,51 @@
+package app.tpa;
+
+import android.net.Uri;
+
+import activityresult.ActivityResultListener;
+import coroutines.CoroutineBuilders;
+import coroutines.Dispatchers;
+import dispatch.IoDispatcher;
+import scheduling.CoroutineScopeHolder;
+
+/**
+ * Handles the document picker result for an export; kind 0 writes plain output and any other kind
+ * writes encrypted output.
+ */
+public final class UriResultCallback implements ActivityResultListener {
+    public final int kind;
+    public final GroupMemberPickerFragment fragment;
+
+    public UriResultCallback(GroupMemberPickerFragment groupMemberPickerFragment, int kind) {
+        this.kind = kind;
+        this.fragment = groupMemberPickerFragment;
+    }
+
+    @Override // activityresult.ActivityResultListener
+    public final void onResult(Object value) {
+        GroupMemberPickerFragment groupMemberPickerFragment = this.fragment;
+        int kind = this.kind;
+        Uri uri = (Uri) value;
+        switch (kind) {
+            case 0:
+                // A null Uri means the picker was cancelled, so nothing is exported.
+                if (uri != null) {
+                    androidx.lifecycle.z_2 scope = androidx.lifecycle.j0_2.g(groupMemberPickerFragment);
+                    CoroutineScopeHolder coroutineScopeHolder = Dispatchers.DEFAULT;
+                    // The export runs on the IO dispatcher because it writes to the chosen file,
+                    // and it is bound to the fragment's lifecycle scope.
+                    CoroutineBuilders.launch(scope, IoDispatcher.dispatcher, null, new PlainExportContinuation(groupMemberPickerFragment, uri, null), 2);
+                    return;
+                }
+                return;
+            default:
+                if (uri != null) {
+                    androidx.lifecycle.z_2 scope = androidx.lifecycle.j0_2.g(groupMemberPickerFragment);
+                    CoroutineScopeHolder coroutineScopeHolder2 = Dispatchers.DEFAULT;
+                    CoroutineBuilders.launch(scope, IoDispatcher.dispatcher, null, new EncryptedExportContinuation(groupMemberPickerFragment, uri, null), 2);
+                    return;
+                }
+                return;
+        }
+    }
+}

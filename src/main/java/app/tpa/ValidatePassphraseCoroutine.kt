@@ -1,0 +1,34 @@
+package app.tpa
+
+import com.zoho.accounts.oneauth.v2.database.LannoVoDbHelper
+import com.zoho.accounts.oneauth.v2.model.activityFragmentModels.AppLockEmbeddedActivity
+import auth.dto.Passphrase
+import app.secret.TpaSecretHelper
+import util.LogUtil
+
+/**
+ * Ends early when the user is missing or has a stored first name with an invalid passphrase time;
+ * otherwise it resets sync data and asks for confirmation.
+ */
+suspend fun TpaFragment.validatePassphrase(previousPassphrase: String?, scannedPassphrase: String?, zuid: String) {
+    // The previous passphrase takes priority over the scanned one.
+    handleSyncError(previousPassphrase ?: scannedPassphrase)
+    val tpaUser = LannoVoDbHelper.findUserByZuid(zuid) ?: return
+    if (tpaUser.isWearOsTotpEnabled) {
+        authenticatorFragmentViewModel.fetchGroups()
+    }
+    if (tpaUser.getStoredFirstName().isNotEmpty()
+        && !tpaUser.isPassphraseTimeValid(requireContext())
+    ) {
+        return@validatePassphrase
+    }
+    LogUtil.appendFeedbackLog("TPA => Should validate passphrase")
+    // Clears the stored passphrase before the confirm dialog so the next sync starts without it.
+    tpaUser.updateFromSyncData(Passphrase("", ""), "")
+    dismissProgressDialog()
+    TpaSecretHelper.showConfirmDialog(
+        TpaFragmentCallback(this, 5),
+        tpaUser,
+        activity as AppLockEmbeddedActivity
+    )
+}

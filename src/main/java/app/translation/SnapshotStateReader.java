@@ -1,0 +1,25 @@
+package app.translation;
+
+import app.functions.Callback2;
+
+import app.jvm.LambdaBase;
+
+import app.style.StyleKeys;
+import app.style.StyleOwner;
+
+public final class SnapshotStateReader extends LambdaBase implements Callback2 {
+
+    /**
+     * Shared stateless instance of arity 1. The owner must be a StyleOwner, or the cast throws.
+     */
+    public static final SnapshotStateReader INSTANCE = new SnapshotStateReader(1);
+
+    public SnapshotStateReader(int arity) {
+        super(arity);
+    }
+
+    @Override
+    public final Object invoke(Object owner) {
+        return ((StyleOwner) owner).styleSheet().values.get(StyleKeys.TEXT);
+    }
+}

@@ -1,0 +1,154 @@
+package app.ui.callbacks;
+
+import Y.o0_2;
+
+import android.widget.RemoteViews;
+
+import app.paywall.PaywallContent;
+import app.util.RemoteViewsHelper;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+import l0.T_2;
+
+import app.flow.S_2;
+
+import q0.A1_2;
+
+/**
+ * Two-argument composable wrapper; flags with bit 0 set is passed on as the changed mask when a
+ * call is replayed.
+ */
+public final class ComposableWrapper extends Lambda implements Bd.n_2 {
+    public final int kind;
+    public final Object first;
+    public final int flags;
+    public final Object second;
+
+    /**
+     * This constructor always selects kind 4, the lazy item branch, and stores the item index in
+     * flags.
+     */
+    public ComposableWrapper(int flags, g0.f_2 itemProvider, Object key) {
+        this.kind = 4;
+        this.first = itemProvider;
+        this.flags = flags;
+        this.second = key;
+        super(2);
+    }
+
+    @Override
+    public final Object i(Object o, Object o1) {
+        Object second = this.second;
+        int flags = this.flags;
+        Unit unit = Unit.INSTANCE;
+        Object first = this.first;
+        switch (this.kind) {
+            case 0:
+                {
+                    y0.m_2 composer = (y0.m_2) o;
+                    ((Number) o1).intValue();
+                    int changed = y0.r_2.I(flags | 1);
+                    PaywallContent.showFooter((M0.r_2) first, (Bd.n_2) second, composer, changed);
+                    return unit;
+                }
+            case 1:
+                {
+                    y0.m_2 composer = (y0.m_2) o;
+                    ((Number) o1).intValue();
+                    int changed = y0.r_2.I(flags | 1);
+                    ((o0_2) first).a(second, composer, changed);
+                    return unit;
+                }
+            case 2:
+                {
+                    y0.m_2 composer = (y0.m_2) o;
+                    ((Number) o1).intValue();
+                    int changed = y0.r_2.I(flags | 1);
+                    Z.s_2.a((M0.r_2) first, (Function1) second, composer, changed);
+                    return unit;
+                }
+            case 3:
+                {
+                    y0.m_2 composer = (y0.m_2) o;
+                    ((Number) o1).intValue();
+                    G0.h_2 composableLambda = a3.y.a;
+                    RemoteViewsHelper.bind((RemoteViews) first, (Y2.o_2) second, composer, flags | 1);
+                    return unit;
+                }
+            case 4:
+                {
+                    y0.m_2 composer = (y0.m_2) o;
+                    int intValue = ((Number) o1).intValue();
+                    boolean z = (intValue & 3) != 2;
+                    int changed = intValue & 1;
+                    y0.q_2 composerImpl = (y0.q_2) composer;
+                    if (composerImpl.S(changed, z)) {
+                        g0.f_2 itemProvider = (g0.f_2) first;
+                        composerImpl.c0(-462424778);
+                        h0.D_2 pinnedItems = itemProvider.a.q;
+                        int index;
+                        // The index comes from flags and is given both to the item content and to
+                        // the pinning wrapper, so both must refer to the same item.
+                        G0.h_2 itemContent = G0.i.d(-824725566, new e0.m_2(itemProvider, index = this.flags, 1), composerImpl);
+                        // c0 opens a group that p(false) must close on the same path; the skip
+                        // branch opens none.
+                        h0.l_2.b(this.second, index, pinnedItems, itemContent, composerImpl, 3072);
+                        composerImpl.p(false);
+                    } else {
+                        composerImpl.V();
+                    }
+                    return unit;
+                }
+            case 5:
+                {
+                    y0.m_2 composer = (y0.m_2) o;
+                    ((Number) o1).intValue();
+                    int changed = y0.r_2.I(flags | 1);
+                    l0.f_2.a((x1.h_2) first, (List) second, composer, changed);
+                    return unit;
+                }
+            case 6:
+                {
+                    y0.m_2 composer = (y0.m_2) o;
+                    ((Number) o1).intValue();
+                    int changed = y0.r_2.I(flags | 1);
+                    T_2.e((S_2) first, (G0.h_2) second, composer, changed);
+                    return unit;
+                }
+            default:
+                {
+                    y0.m_2 composer = (y0.m_2) o;
+                    ((Number) o1).intValue();
+                    int changed = y0.r_2.I(flags | 1);
+                    G0.h_2 content = (G0.h_2) second;
+                    A1_2.a((x1.O_2) first, content, composer, changed);
+                    return unit;
+                }
+        }
+    }
+
+    /**
+     * This constructor always selects kind 3, the remote-views branch.
+     */
+    public ComposableWrapper(RemoteViews views, Y2.o_2 host, int flags) {
+        this.kind = 3;
+        G0.h_2 composableLambda = a3.y.a;
+        this.first = views;
+        this.second = host;
+        this.flags = flags;
+        super(2);
+    }
+
+    public ComposableWrapper(Object first, Object second, int flags, int kind) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+        this.flags = flags;
+        super(2);
+    }
+}

@@ -1,0 +1,126 @@
+package app.updates
+
+import api.FailureReason
+import api.RequestFactory
+import api.UpdateResult
+import android.os.Build
+import cache.CacheHelper
+import core.AppState
+import core.UpdateType
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.sync.withLock
+import org.json.JSONObject
+
+class UpdateFetcher(private val deps: ModuleUpdates, private val forceRefresh: Boolean) {
+
+    /**
+     * Fetches updates for the supported modules.
+     */
+    suspend fun CoroutineScope.fetch() {
+        // The mutex lets only one fetch run at a time, so the skip check and the fetch time it
+        // reads cannot race with another fetch.
+        deps.mutex.withLock {
+
+            // Skip when the last successful fetch was less than 15 seconds ago.
+            val lastFetch = deps.lastFetchTime
+            val context = deps.context
+            val sharedPreferences = deps.preferences
+
+            // Zero means no successful fetch has been recorded. Otherwise a fetch ending 9,000 ms
+            // ago is skipped, and one ending 15,000 ms or more ago goes ahead.
+            if (lastFetch != 0L && System.currentTimeMillis() - deps.lastFetchTime < 15000) {
+                return@withLock
+            }
+
+            val moduleIds = ArrayList<Int>()
+            if (forceRefresh) {
+                deps.resetFetchTime(0)
+            }
+
+            // Module 4 is always requested. The others are added only when the cache returns an id
+            // for their update type.
+            moduleIds.add(4)
+
+            CacheHelper.getModuleId(UpdateType.IN_APP_RATING)?.let { moduleIds.add(it) }
+
+            CacheHelper.getModuleId(UpdateType.REMOTE_CONFIG)?.let { moduleIds.add(it) }
+
+            CacheHelper.getModuleId(UpdateType.IN_APP_UPDATE)?.let { moduleIds.add(it) }
+
+            CacheHelper.getModuleId(UpdateType.CROSS_PROMOTION)?.let { moduleIds.add(it) }
+
+            val previousModuleIds = sharedPreferences.getString("updatesFetchedFor", "") ?: ""
+            // Any module id not in the stored list resets the fetch time, so newly available
+            // modules are reported as needing updates.
+            for (moduleId in moduleIds) {
+                // Here we check if we need new updates from api
+                if (!previousModuleIds.contains(moduleId.toString())) {
+                    deps.resetFetchTime(0)
+                }
+            }
+
+            // Check if app version is changed
+            val fetchedVersion = sharedPreferences.getString("updatesFetchedVersion", "")
+            if (fetchedVersion != AppState.getAppVersion(context)) {
+                deps.resetFetchTime(0)
+            }
+
+            // Check if language is changed
+            val languageCode = AppState.getLanguageCode(context)
+            val fetchedLanguageCode = sharedPreferences.getString("updatesLang", "") ?: ""
+            if (fetchedLanguageCode != languageCode) {
+                deps.resetFetchTime(0)
+            }
+
+            val previousUpdate = deps.userRepository.getCurrentUser()
+
+            val appConfig = deps.deviceInfoRepository.runOnDispatcher()
+
+            // Without device configuration no request can be built.
+            if (appConfig == null) {
+
+                // A failure is reported only when no other fetch is marked in progress. Either way
+                // this call ends here.
+                if (!deps.fetchInProgress.get()) {
+                    val update = UpdateResult(null)
+                    update.success = false
+                    update.setFailureReason(FailureReason.UNKNOWN_FAILURE)
+
+                    deps.handleResult(update, emptyList(), "", 0, previousUpdate)
+                }
+                return@withLock
+            }
+
+            // Taken before the network call and passed to handleResult with the result.
+            val startTime = System.currentTimeMillis()
+
+            val updateResult = deps.updateRepository.fetchUpdates(
+                appConfig.appCode, -1,
+                { apiCall, token, appConfig, _ ->
+                    val updateForApplication = JSONObject().apply {
+                        put("appversionid", appConfig.appVersionId)
+                        put("osversionid", appConfig.osVersionId)
+                        put("flagtime", deps.preferences.getLong("getUpdatesFlagTime", 0))
+                        put("apilevel", Build.VERSION.SDK_INT)
+                        put("languagecode", languageCode)
+                        put("moduleids", moduleIds)
+                    }
+
+                    val authorization = "Bearer $token"
+
+                    val request = RequestFactory.buildRequest(authorization, appConfig.clientId , appConfig.clientSecret, appConfig.buildNumber, AppState.encodeBody(deps.context, updateForApplication.toString()), AppState.deviceHeader(), AppState.platformHeader(), appConfig.packageName, appConfig.appVersionId, previousUpdate?.orgId)
+
+                    apiCall.prepareRequest(request)
+                }
+            )
+
+            // Only a successful fetch updates lastFetchTime, so failed fetches are not held back
+            // by the 15-second window.
+            if (updateResult.success) {
+                deps.lastFetchTime = System.currentTimeMillis()
+            }
+
+            deps.handleResult(updateResult, moduleIds, languageCode, startTime, previousUpdate)
+        }
+    }
+}

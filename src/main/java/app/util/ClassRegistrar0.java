@@ -1,0 +1,27 @@
+package app.util;
+
+import app.core.HashCombiner;
+import encoding.ValueEncoder;
+import lannovo.schema.HashUtils;
+
+/**
+ * Encoder whose reject always throws the exception built from its first argument; the second
+ * argument is ignored.
+ */
+public final class ClassRegistrar0 implements ValueEncoder {
+    public static final ClassRegistrar0 INSTANCE = new ClassRegistrar0();
+
+    static {
+        HashCombiner.unmodifiableCopy(HashCombiner.singletonMap(FieldTag.class, new ClickHandler(1, ServerError.DEFAULT)));
+        HashCombiner.unmodifiableCopy(HashCombiner.singletonMap(FieldTag.class, new ClickHandler(2, ServerError.DEFAULT)));
+        HashCombiner.unmodifiableCopy(HashCombiner.singletonMap(FieldTag.class, new ClickHandler(3, ServerError.DEFAULT)));
+        HashCombiner.unmodifiableCopy(HashCombiner.singletonMap(FieldTag.class, new ClickHandler(4, ServerError.DEFAULT)));
+        HashCombiner.unmodifiableCopy(HashCombiner.singletonMap(FieldTag.class, new ClickHandler(5, ServerError.DEFAULT)));
+        HashCombiner.unmodifiableCopy(HashCombiner.singletonMap(FieldTag.class, new ClickHandler(6, ServerError.DEFAULT)));
+    }
+
+    @Override
+    public final void reject(Object obj, Object obj2) {
+        throw HashUtils.exceptionFor(obj);
+    }
+}

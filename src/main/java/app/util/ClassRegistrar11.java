@@ -1,0 +1,23 @@
+package app.util;
+
+import app.core.HashCombiner;
+import encoding.ValueEncoder;
+import lannovo.schema.HashUtils;
+
+/**
+ * Encoder that throws on reject; static setup builds two maps.
+ */
+public final class ClassRegistrar11 implements ValueEncoder {
+    public static final ClassRegistrar11 INSTANCE = new ClassRegistrar11();
+
+    static {
+        // Ids 1 and 2; results discarded.
+        HashCombiner.unmodifiableCopy(HashCombiner.singletonMap(FieldTag.class, new ClickHandler(1, ServerError.DEFAULT)));
+        HashCombiner.unmodifiableCopy(HashCombiner.singletonMap(FieldTag.class, new ClickHandler(2, ServerError.DEFAULT)));
+    }
+
+    @Override
+    public final void reject(Object obj, Object obj2) {
+        throw HashUtils.exceptionFor(obj);
+    }
+}

@@ -1,0 +1,48 @@
+package app.vault.dispatch2;
+
+import Bd.Function0;
+import Bd.Function1;
+
+import Cd.Intrinsics;
+
+import nd.Unit;
+
+/**
+ * A Function1 that ignores or only checks its argument and calls the wrapped function.
+ */
+public final class DispatchFunction1 implements Function1 {
+
+    public final int kind;
+    
+    public final Function0 function;
+
+    public DispatchFunction1(int kind, Function0 function) {
+        this.kind = kind;
+        this.function = function;
+    }
+
+    @Override // Bd.Function1
+    public final Object invoke(Object obj) {
+        switch (this.kind) {
+            case 0:
+                // Kinds 0 and 1 reject a null argument. Kind 1 also requires it to be N3.a_2.
+                Intrinsics.checkNotNullParameter(obj, "it");
+                return this.function.invoke();
+            case 1:
+                Intrinsics.checkNotNullParameter((N3.a_2) obj, "it");
+                return this.function.invoke();
+            case 2:
+                return this.function.invoke();
+            case 3:
+                // Kinds 3 and 4 discard the function's result and always return Unit.
+                this.function.invoke();
+                return Unit.INSTANCE;
+            case 4:
+                this.function.invoke();
+                return Unit.INSTANCE;
+            default:
+                ((Float) obj).floatValue();
+                return ((Number) this.function.invoke()).floatValue();
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.vault.dispatch2;
+
+import Bd.Function1;
+
+import Cd.Intrinsics;
+
+import java.util.Iterator;
+
+/**
+ * Lazy: nothing is transformed until next is called. Each iterator() starts a new pass over a.
+ */
+public final class TransformingSequence implements Sequence {
+
+    public final Sequence a;
+    public final Function1 transformer;
+
+    public TransformingSequence(Sequence a, Function1 transformer) {
+        // Only the transformer is checked for null; a is not checked here.
+        Intrinsics.checkNotNullParameter(transformer, "transformer");
+        this.a = a;
+        this.transformer = transformer;
+    }
+
+    @Override // Sequence
+    public final Iterator iterator() {
+        return new TransformingIterator(this);
+    }
+}

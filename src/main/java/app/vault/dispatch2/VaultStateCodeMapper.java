@@ -1,0 +1,69 @@
+package app.vault.dispatch2;
+
+import L6.p6_2;
+
+import vault.access.CheckAndLogOutVaultState;
+import vault.access.EmptyVaultState;
+import vault.access.LockOutUserVaultState;
+import vault.access.LockedVaultState;
+import vault.access.LockingInProgressVaultState;
+import vault.access.LogOutVaultState;
+import vault.access.OpenVaultState;
+import vault.access.SignUpVaultState;
+import vault.access.VaultState;
+
+import Bd.Function2;
+import Cd.Intrinsics;
+import Ee.NoWhenBranchMatchedException;
+
+public abstract class VaultStateCodeMapper {
+
+    public static K6.r_2 instance;
+
+    /**
+     * Null throws before any check. Sign-up states map to two codes depending on isMasterPassword.
+     * The two singleton states are matched by equality, not by type. The empty state maps to "",
+     * and any unlisted state type throws NoWhenBranchMatchedException.
+     */
+    public static String stateName(VaultState state) {
+        Intrinsics.checkNotNullParameter(state, "<this>");
+        if (state instanceof SignUpVaultState) {
+            if (((SignUpVaultState) state).isMasterPassword) {
+                return "SignUpMasterPassword";
+            }
+            return "SignUpVault";
+        }
+        if (state instanceof OpenVaultState) {
+            return "OpenState";
+        }
+        if (state instanceof LockedVaultState) {
+            return "Locked";
+        }
+        if (state instanceof LockingInProgressVaultState) {
+            return "LockingInProgress";
+        }
+        if (state instanceof LockOutUserVaultState) {
+            return "LockOutUser";
+        }
+        if (state instanceof LogOutVaultState) {
+            return "LogOut";
+        }
+        if (state.equals(CheckAndLogOutVaultState.INSTANCE)) {
+            return "CheckAndLogOut";
+        }
+        if (!state.equals(EmptyVaultState.INSTANCE)) {
+            throw new NoWhenBranchMatchedException();
+        }
+        return "";
+    }
+
+    /**
+     * The same iterator is passed as both arguments. The result is stored as its next step before
+     * the iterator is returned to the caller.
+     */
+    public static SequenceBuilderIterator iterator(Function2 block) {
+        SequenceBuilderIterator builderIterator = new SequenceBuilderIterator();
+        builderIterator.nextStep = p6_2.a(block, builderIterator, builderIterator);
+        return builderIterator;
+    }
+}

@@ -1,0 +1,45 @@
+package app.vault.fields;
+
+import android.widget.LinearLayout;
+
+import androidx.lifecycle.S_2;
+import androidx.lifecycle.q0_2;
+import androidx.recyclerview.widget.v0_2;
+
+import com.zoho.sdk.vault.providers.SecretRepository;
+
+import app.databinding.ListRowBinding;
+import app.vault2.SecretEditorContract;
+
+import vault.access.SecretMode;
+
+import app.lang.Intrinsics;
+
+/**
+ * Holder for rows bound through ListRowBinding. The adapter uses it for types other than PASSWORD
+ * and FILE.
+ */
+public final class PasswordFieldViewHolder extends v0_2 {
+
+    public final ListRowBinding binding;
+
+    public final SecretRepository secretProvider;
+    public final S_2 stateLiveData;
+    public final SecretMode editMode;
+    public final q0_2 editor;
+    public final S_2 eventLiveData;
+
+    public PasswordFieldViewHolder(ListRowBinding listRowBinding, SecretRepository secretRepository, S_2 stateLiveData, SecretMode secretMode, SecretEditorContract secretEditorContract, S_2 eventLiveData) {
+        super((LinearLayout) listRowBinding.root);
+        // Repository and mode are required. Live data and the editor may be null, since the
+        // read-only adapter passes nulls.
+        Intrinsics.checkNotNullParameter(secretRepository, "secretProvider");
+        Intrinsics.checkNotNullParameter(secretMode, "editMode");
+        this.binding = listRowBinding;
+        this.secretProvider = secretRepository;
+        this.stateLiveData = stateLiveData;
+        this.editMode = secretMode;
+        this.editor = (q0_2) secretEditorContract;
+        this.eventLiveData = eventLiveData;
+    }
+}

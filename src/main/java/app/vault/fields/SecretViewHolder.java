@@ -1,0 +1,54 @@
+package app.vault.fields;
+
+import androidx.fragment.app.m0_2;
+import androidx.lifecycle.S_2;
+import androidx.lifecycle.q0_2;
+import androidx.recyclerview.widget.v0_2;
+
+import com.zoho.sdk.vault.providers.SecretRepository;
+
+import app.databinding.EmptyStateBinding;
+import app.passwordpolicy.ui.PasswordPolicyViewModel;
+import app.security.ApiRetrofitHolder;
+import app.vault2.SecretEditorContract;
+import vault.access.SecretMode;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Holder of secret-view rows, carrying what its field listeners need.
+ */
+public final class SecretViewHolder extends v0_2 {
+
+    public final EmptyStateBinding binding;
+    public final SecretRepository secretProvider;
+    public final SecretMode editMode;
+    public final q0_2 lifecycleOwner;
+    public final ApiRetrofitHolder dataSource;
+    public final m0_2 fragmentManager;
+    public final S_2 viewModelStoreOwner;
+    public final S_2 savedStateOwner;
+    public final PasswordPolicyViewModel callbacks;
+
+    /**
+     * secretProvider, editMode and fragmentManager must not be null; the other arguments are
+     * stored as given. lifecycleOwner is cast to q0_2, so the object passed must also be of that
+     * type or construction fails. The binding's container becomes the item view, and its context
+     * supplies fonts and ClipboardCallback toasts.
+     */
+    public SecretViewHolder(EmptyStateBinding binding, SecretRepository secretProvider, SecretMode editMode, SecretEditorContract lifecycleOwner, ApiRetrofitHolder dataSource, m0_2 fragmentManager, S_2 viewModelStoreOwner, S_2 savedStateOwner, PasswordPolicyViewModel callbacks) {
+        super(binding.container);
+        Intrinsics.checkNotNullParameter(secretProvider, "secretProvider");
+        Intrinsics.checkNotNullParameter(editMode, "editMode");
+        Intrinsics.checkNotNullParameter(fragmentManager, "fragmentManager");
+        this.binding = binding;
+        this.secretProvider = secretProvider;
+        this.editMode = editMode;
+        this.lifecycleOwner = (q0_2) lifecycleOwner;
+        this.dataSource = dataSource;
+        this.fragmentManager = fragmentManager;
+        this.viewModelStoreOwner = viewModelStoreOwner;
+        this.savedStateOwner = savedStateOwner;
+        this.callbacks = callbacks;
+    }
+}

@@ -1,0 +1,35 @@
+package app.vault.fields;
+
+import app.databinding.ViewHolderSlot;
+import app.passwordpolicy.ui.WebsiteTimestampAction;
+
+import androidx.recyclerview.widget.v0_2;
+
+import com.zoho.sdk.vault.providers.WebsiteIconFetcher;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Holder for a website suggestion row.
+ */
+public final class WebsiteItemHolder extends v0_2 {
+
+    /**
+     * websitesProvider and onItemClicked must not be null. SuggestedWebsiteAdapter builds these
+     * holders, and the binding root becomes the item view.
+     */
+    public WebsiteItemHolder(ViewHolderSlot viewHolderSlot, long j, WebsiteIconFetcher websiteIconFetcher, WebsiteTimestampAction websiteTimestampAction) {
+        super(viewHolderSlot.root);
+        Intrinsics.checkNotNullParameter(websiteIconFetcher, "websitesProvider");
+        Intrinsics.checkNotNullParameter(websiteTimestampAction, "onItemClicked");
+        this.binding = viewHolderSlot;
+        this.websiteId = j;
+        this.websitesProvider = websiteIconFetcher;
+        this.onItemClicked = websiteTimestampAction;
+    }
+
+    public final ViewHolderSlot binding;
+    public final long websiteId;
+    public final WebsiteIconFetcher websitesProvider;
+    public final WebsiteTimestampAction onItemClicked;
+}

@@ -1,0 +1,32 @@
+package app.vault.fields;
+
+import app.databinding.ViewHolderSlot;
+import app.passwordpolicy.ui.WebsiteTimestampAction;
+
+import androidx.recyclerview.widget.v0_2;
+
+import com.zoho.sdk.vault.providers.WebsiteIconFetcher;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class WebsiteViewHolder extends v0_2 {
+
+    /**
+     * websitesProvider and onItemClicked must not be null, while the binding and websiteId are
+     * stored unchecked. WebsiteListAdapter builds these holders with its own websiteId.
+     */
+    public WebsiteViewHolder(ViewHolderSlot viewHolderSlot, long j, WebsiteIconFetcher websiteIconFetcher, WebsiteTimestampAction websiteTimestampAction) {
+        super(viewHolderSlot.root);
+        Intrinsics.checkNotNullParameter(websiteIconFetcher, "websitesProvider");
+        Intrinsics.checkNotNullParameter(websiteTimestampAction, "onItemClicked");
+        this.binding = viewHolderSlot;
+        this.websiteId = j;
+        this.websitesProvider = websiteIconFetcher;
+        this.onItemClicked = websiteTimestampAction;
+    }
+
+    public final ViewHolderSlot binding;
+    public final long websiteId;
+    public final WebsiteIconFetcher websitesProvider;
+    public final WebsiteTimestampAction onItemClicked;
+}

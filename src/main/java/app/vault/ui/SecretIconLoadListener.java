@@ -1,0 +1,46 @@
+package app.vault.ui;
+
+import android.graphics.drawable.Drawable;
+
+import com.zoho.accounts.lannovo.v2.ui.vault.base.SecretIconView;
+import com.zoho.sdk.vault.providers.ProviderDependencies;
+
+/**
+ * Glide-style load listener for a secret's icon that falls back to a type icon when loading fails.
+ */
+public final class SecretIconLoadListener implements B5.f_2 {
+    public final SecretIconView view;
+    public final ProviderDependencies secret;
+    public final Bd.a_2 onLoaded;
+    public final String label;
+
+    public SecretIconLoadListener(SecretIconView view, ProviderDependencies secret, Bd.a_2 onLoaded, String label) {
+        this.view = view;
+        this.secret = secret;
+        this.onLoaded = onLoaded;
+        this.label = label;
+    }
+
+    @Override
+    public final void a(C5.f_2 target) {
+        Cd.l_2.e(target, "target");
+        // On failure the view shows the secret's type icon instead of the remote image.
+        SecretIconView.applyTypeIconText(this.view, this.secret);
+        Bd.a_2 callback = this.onLoaded;
+        if (callback != null) {
+            // The callback is posted so it runs after the current view update, not during the
+            // failure callback.
+            this.view.post(new ActionRunnable(0, callback));
+        }
+    }
+
+    @Override
+    public final void b(Object obj, Object model, C5.f_2 target, j5.a_2 dataSource) {
+        Drawable drawable = (Drawable) obj;
+        Cd.l_2.e(model, "model");
+        Cd.l_2.e(target, "target");
+        Cd.l_2.e(dataSource, "dataSource");
+        // 46 is a bit mask of default arguments for showIcon, so the nulls are not used as values.
+        SecretIconView.showIcon(this.view, drawable, null, null, null, this.label, 46);
+    }
+}

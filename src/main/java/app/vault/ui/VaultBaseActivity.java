@@ -1,0 +1,244 @@
+package app.vault.ui;
+
+import Ae.p_2;
+
+import Ee.B0_2;
+import Ee.E_2;
+import Ee.P_2;
+
+import He.S_2;
+
+import L6.P4_2;
+import L6.g6_2;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+
+import appcontext.AppContextProvider;
+import app.autolock.AutoLockManager;
+import autolock.AutoLockSubscription;
+import app.biometric.BaseBiometricActivity;
+import app.dispatch.SwitchLambda;
+import app.auth.ObserverAdapter;
+import app.vault.VaultLifecycleOwner;
+import vault.ui.VaultPasswordListFragment;
+import vaultprompt.VaultPromptHandler;
+import app.notification.ViewUtilsKt;
+
+import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper;
+import com.zoho.sdk.vault.util.VaultComponents;
+import com.zoho.sdk.vault.util.VaultRegistry;
+
+import app.security.K_2;
+
+import java.io.Closeable;
+import java.io.IOException;
+
+import nd.r_2;
+
+/**
+ * Base activity that ties its lifecycle to the signed-in user's vault lock state.
+ */
+public abstract class VaultBaseActivity extends BaseBiometricActivity implements VaultLifecycleOwner {
+
+    public final r_2 vaultInstance;
+    public final String signupKey = "is_vault_signup";
+
+    public VaultPromptHandler promptHandler;
+
+    public boolean isVaultSignup;
+    public boolean signupRequested;
+
+    public String lastZuid;
+    public final r_2 currentVault;
+    public Closeable subscription;
+    public androidx.lifecycle.j liveVault;
+
+
+    public VaultBaseActivity() {
+        // Both are lazy; currentVault depends on vaultInstance and adds a non-null check.
+        currentVault = P4_2.c(new VaultInitAction(this, 0));
+        vaultInstance = P4_2.c(new VaultInitAction(this, 1));
+    }
+
+    public void onVaultEvent(VaultPasswordListFragment fragment) {
+    }
+
+    public final void handleVaultError(int errorCode) {
+        switch (errorCode) {
+            // Only these error codes show a message and notify the current zuid; all others are
+            // ignored.
+            case 0x78:
+            case 0x79:
+            case 0x7a:
+            case 0x7d:
+            case 0x7e:
+            case 0x7f: {
+                String string = VaultRegistry.errorMessageForCode(errorCode);
+                if (string != null) {
+                    ViewUtilsKt.showToastIfNotBlank(this, string);
+                }
+                onZuidChanged(String.valueOf(currentUserZuid()));
+                break;
+            }
+        }
+    }
+
+    public void setSignupRequested(boolean value) {
+        this.signupRequested = value;
+        this.isVaultSignup = true;
+    }
+
+    public final void resetVaultBinding() {
+        VaultComponents currentVault = (VaultComponents) vaultInstance.getValue();
+        // Keeps the binding when the vault already belongs to the current user; otherwise tears it
+        // down.
+        if (currentVault != null && currentVault.vaultId == currentUserZuid()) {
+            return;
+        }
+        this.lastZuid = null;
+        if (this.subscription != null) {
+            try {
+                subscription.close();
+            } catch (IOException e) {
+                // Rethrown unchecked because close is declared to throw IOException but callers
+                // cannot handle it.
+                throw sneakyThrow(e);
+            }
+        }
+        if (this.liveVault != null) {
+            // Removes this activity's observers from the session LiveData.
+            this.liveVault.k(this);
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // Restores the signup flag across recreation; a fresh start always resets it to false.
+        if (savedInstanceState != null) {
+            this.isVaultSignup = savedInstanceState.getBoolean(this.signupKey, false);
+        } else {
+            this.isVaultSignup = false;
+        }
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public void onPostCreate(Bundle savedInstanceState) {
+        // Without-login flows have no user vault, so binding is skipped.
+        if (!getSharedPreferences("com.zoho.myzoho.prefs", 0).getBoolean("is_without_login_flow", false)) {
+            VaultComponents currentVault = (VaultComponents) vaultInstance.getValue();
+            if (currentVault == null || currentVault.vaultId != currentUserZuid()) {
+                // The signed-in user changed: drop the old binding and bind the current user's vault
+                this.lastZuid = null;
+                if (this.subscription != null) {
+                    try {
+                        this.subscription.close();
+                    } catch (IOException e) {
+                        throw sneakyThrow(e);
+                    }
+                }
+                if (this.liveVault != null) {
+                    this.liveVault.k(this);
+                }
+                currentUserZuid();
+                // Flags 3 bind the current zuid and only if the vault is enabled for it.
+                bindVault(this, 0L, 3);
+            } else if (this.liveVault == null) {
+                VaultComponents vaultComponents = (VaultComponents) this.vaultInstance.getValue();
+                if (vaultComponents != null) {
+                    bindVault(this, vaultComponents.vaultId, 2);
+                }
+            }
+        }
+        // Binding runs before the superclass so observers are in place when the base class
+        // continues.
+        super.onPostCreate(savedInstanceState);
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        Cd.l_2.e(outState, "outState");
+        outState.putBoolean(this.signupKey, this.isVaultSignup);
+        super.onSaveInstanceState(outState);
+    }
+
+    public final VaultComponents getCurrentVault() {
+        return (VaultComponents) currentVault.getValue();
+    }
+
+    /**
+     * Called with the current zuid after certain vault errors; does nothing by default.
+     */
+    public void onZuidChanged(String zuid) {
+        Cd.l_2.e(zuid, "zuid");
+    }
+
+    /**
+     * Returns the current zuid from shared preferences as a long, or -1 if it is missing or invalid.
+     */
+    public static long currentUserZuid() {
+        // Missing, blank or non-numeric values make parseLong throw, giving -1.
+        try {
+            SharedPreferences sharedPreferences = AppContextProvider.getContext().getSharedPreferences("com.zoho.myzoho.prefs", 0);
+            String string = sharedPreferences.getString("current_user_zuid", "");
+            return Long.parseLong(string != null ? string : "");
+        } catch (Exception e) {
+            return -1L;
+        }
+    }
+
+    /**
+     * Binds the activity to the vault's auto-lock and lock-state updates.
+     * Flag 1 uses the current zuid; flag 2 skips binding unless the vault is enabled for the zuid.
+     */
+    public static void bindVault(VaultBaseActivity activity, long zuid, int flags) {
+        if ((flags & 1) != 0) {
+            zuid = currentUserZuid();
+        }
+
+        // Flag 2 requires an explicit TRUE; null or false from the database both skip binding.
+        if ((flags & 2) != 0 && !Cd.l_2.a(LannoVoDbHelper.isVaultEnabled(String.valueOf(zuid)), Boolean.TRUE)) {
+            return;
+        }
+        AutoLockManager autoLockManager = VaultComponents.companion.getOrCreateVault(zuid).syncService;
+        autoLockManager.getClass();
+        androidx.lifecycle.m_2 observer = new androidx.lifecycle.m_2(activity, autoLockManager.lockCallbacks);
+        // Adding the observer lets auto-lock follow this activity's lifecycle.
+        activity.getLifecycle().a(observer);
+        Bc.c_2 vaultSession = autoLockManager.vaultSession;
+        // Stored so resetVaultBinding can detach the auto-lock observer later.
+        activity.subscription = new AutoLockSubscription(activity, observer, autoLockManager);
+
+        // Mirrors the session state flow into a LiveData observed by this activity
+        rd.i emptyContext = rd.i.a;
+        S_2 sessionState = (S_2) vaultSession.r;
+        Cd.l_2.e(sessionState, "<this>");
+        androidx.lifecycle.o_2 collectBlock = new androidx.lifecycle.o_2(sessionState, null);
+        androidx.lifecycle.j liveData = new androidx.lifecycle.j();
+        B0_2 job = new B0_2(null);
+        Le.f_2 dispatcher = P_2.a;
+        Fe.b_2 collectDispatcher = Je.n_2.a.y;
+        collectDispatcher.getClass();
+        Nc.a_2 scope = E_2.c(g6_2.c(collectDispatcher, emptyContext).F0(job));
+        liveData.m = new K_2(liveData, collectBlock, scope, new p_2(liveData, 29));
+        // On the main thread the value is set directly; elsewhere it is posted.
+        if (o.b_2.c().a.c()) {
+            liveData.l(sessionState.getValue());
+        } else {
+            liveData.i(sessionState.getValue());
+        }
+        activity.liveVault = liveData;
+        SwitchLambda onStateChanged = new SwitchLambda(activity, 20);
+        // Lock-state changes are delivered to the activity only while it is active.
+        liveData.e(activity, new ObserverAdapter(onStateChanged, 2));
+    }
+
+    /** Rethrows a checked exception without wrapping it. */
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        // The unchecked cast lets a checked exception escape without a throws clause; the return
+        // type only satisfies call sites.
+        throw (T) thrown;
+    }
+}

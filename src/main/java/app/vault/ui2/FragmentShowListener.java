@@ -1,0 +1,56 @@
+package app.vault.ui2;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.a_2;
+
+import app.dialogs.LoaderDialogFragment;
+import app.notification.ViewUtilsKt;
+import app.vault.LockState;
+import app.vault.ui.VaultBaseActivity;
+import vault.ui.VaultPasswordListFragment;
+
+import auth.signin.DeviceUtils;
+
+import com.zoho.accounts.lannovo.R;
+
+/**
+ * Runs after unlock; the password list is shown only if the vault is still unlocked when this
+ * fires.
+ */
+public final class FragmentShowListener implements LockState {
+    public final LoaderDialogFragment loaderDialog;
+    public final ComposeHostFragment fragment;
+
+    public FragmentShowListener(LoaderDialogFragment loaderDialog, ComposeHostFragment composeHostFragment) {
+        this.loaderDialog = loaderDialog;
+        this.fragment = composeHostFragment;
+    }
+
+    @Override // app.vault.LockState
+    public final void onSuccess() {
+        this.loaderDialog.dismissAllowingStateLoss();
+        ComposeHostFragment composeHostFragment = this.fragment;
+        if (composeHostFragment.getViewModel().vaultSdk.lockState.isUnlocked()) {
+            a_2 beginTransaction = ViewUtilsKt.beginTransaction(composeHostFragment);
+            VaultPasswordListFragment vaultPasswordListFragment = new VaultPasswordListFragment();
+            // Tablets and phones use different container ids for the list fragment.
+            if (DeviceUtils.isTablet(composeHostFragment.requireContext())) {
+                beginTransaction.e(R.id.fragment_container, vaultPasswordListFragment, VaultPasswordListFragment.class.getSimpleName());
+            } else {
+                beginTransaction.e(R.id.password_activity_fragment_container, vaultPasswordListFragment, VaultPasswordListFragment.class.getSimpleName());
+            }
+            FragmentActivity requireActivity = composeHostFragment.requireActivity();
+            VaultBaseActivity vaultBaseActivity = null;
+            if (requireActivity instanceof VaultBaseActivity) {
+                vaultBaseActivity = (VaultBaseActivity) requireActivity;
+            }
+            if (vaultBaseActivity != null) {
+                // The activity is told of the new fragment before the transaction is committed.
+                vaultBaseActivity.vaultSignUp = false;
+                vaultBaseActivity.onVaultEvent(vaultPasswordListFragment);
+            }
+            // Committed last, so the container choice and activity update finish first.
+            beginTransaction.h();
+        }
+    }
+}

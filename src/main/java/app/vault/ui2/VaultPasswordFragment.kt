@@ -1,0 +1,204 @@
+package app.vault.ui2
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.OnBackPressedCallback
+import androidx.core.view.isVisible
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.withResumed
+import app.auth.flow.AccountSessionHelper
+import app.core.DialogController
+import app.databinding.SearchBarBinding
+import app.dialogs.AutoDismissDialogFragment
+import app.notification.beginTransaction
+import app.notification.setHideKeyboardOnFocusLoss
+import app.notification.showToast
+import app.secretview.applyVisibility
+import app.secretview.isNetworkError
+import app.vault.ui.BaseFragment
+import app.vault2.LoginViewModel
+import auth.signin.DeviceUtils
+import com.zoho.accounts.lannovo.LannoVoApplication
+import com.zoho.accounts.lannovo.R
+import com.zoho.sdk.vault.rest.ApiErrorResponse
+import com.zoho.sdk.vault.rest.ApiResponse
+import com.zoho.sdk.vault.rest.ApiSuccessResponse
+import kotlinx.coroutines.launch
+import storage.PreferenceStore
+import vault.ui.VaultPasswordListFragment
+
+class VaultPasswordFragment : BaseFragment() {
+
+    private val loaderDialog = AutoDismissDialogFragment()
+
+    lateinit var vaultBinding: SearchBarBinding
+
+    private val viewModel: LoginViewModel by viewModels(factoryProducer = { defaultViewModelProviderFactory })
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        super.onCreateView(inflater, container, savedInstanceState)
+        vaultBinding = SearchBarBinding.inflate(inflater, container, false)
+        val user = AccountSessionHelper.getCurrentUser()
+        vaultBinding.userEmail.text = user?.emailId
+        vaultBinding.errorText.text = user?.displayName
+        vaultBinding.masterPasswordInput.setHideKeyboardOnFocusLoss(requireActivity().window)
+        return vaultBinding.root
+    }
+
+    override fun onResume() {
+        val context = requireContext()
+        // The biometric unlock token is stored under a key bound to the current user.
+        val zuid = LannoVoApplication.appContext.getSharedPreferences("com.zoho.myzoho.prefs", 0)
+            .getString("current_user_zuid", "")
+        // A null or missing user id yields the bare prefix, so the lookup still runs but finds no
+        // user-specific token.
+        val key = "vault_bio_unlock_token" + (zuid ?: "")
+        val hashChallenge = PreferenceStore(context).preferences().getString(key, null)
+        // onResume only hides the biometric button, never shows it; showing it is left to
+        // onViewCreated, so a token removed while paused hides the button on return.
+        if (hashChallenge == null || hashChallenge.isBlank()) {
+            vaultBinding.biometricUnlock.applyVisibility(false)
+        }
+        // The visibility check runs before super.onResume so the button state is set before the
+        // base class resumes.
+        super.onResume()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // On tablets this fragment sits beside the list, so back and close remove only this
+        // fragment instead of leaving the screen.
+        if (activity?.isFinishing != true && DeviceUtils.isTablet(requireContext())) {
+            requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
+                override fun handleOnBackPressed() {
+                    removeThisFragment()
+                    // The list fragment is looked up by the same class simple name used as its tag
+                    // in showMainFragment.
+                    parentFragmentManager.findFragmentByTag(VaultPasswordListFragment::class.simpleName)?.let { listFragment ->
+                        beginTransaction().show(listFragment).commit()
+                    }
+                }
+            })
+            vaultBinding.closeButton?.setOnClickListener {
+                removeThisFragment()
+            }
+        }
+
+        val vaultError = arguments?.getString("vault_error")
+        // An error passed in arguments turns the screen into a message-only view: no password
+        // entry, no observers and no session restore.
+        if (vaultError != null) {
+            vaultBinding.masterPasswordInputLayout.applyVisibility(false)
+            vaultBinding.done.applyVisibility(false)
+            vaultBinding.hintText.applyVisibility(true)
+            vaultBinding.hintText.text = arguments?.getString("vault_error") ?: getString(R.string.chamber_enroll_failed)
+            vaultBinding.errorText.text = vaultBinding.userEmail.text
+            vaultBinding.userEmail.applyVisibility(false)
+
+            return
+        }
+
+        // Observing is tied to the view lifecycle, so a recreated view does not stack duplicate
+        // observers.
+        viewModel.loginResult.observe(viewLifecycleOwner) {
+            handleResponse(it)
+        }
+
+        vaultBinding.done.setOnClickListener {
+            loaderDialog.show(requireActivity().supportFragmentManager, "loader")
+            viewModel.restorePasswordSession(vaultBinding.masterPasswordInput.text?.toString())
+        }
+
+        val context = requireContext()
+        val zuid = LannoVoApplication.appContext.getSharedPreferences("com.zoho.myzoho.prefs", 0)
+            .getString("current_user_zuid", "")
+        val key = "vault_bio_unlock_token" + (zuid ?: "")
+        val hashChallenge = PreferenceStore(context).preferences().getString(key, null)
+        if (hashChallenge != null && hashChallenge.isNotBlank()) {
+            vaultBinding.dividerView.applyVisibility(true)
+            vaultBinding.biometricUnlock.apply {
+                isVisible = true
+                setOnClickListener {
+                    vaultBinding.masterPasswordInput.setText("")
+                }
+            }
+            // Posting the click lets layout finish first, so biometric unlock starts automatically
+            // once the view is attached.
+            vaultBinding.biometricUnlock.post {
+                vaultBinding.biometricUnlock.performClick()
+            }
+        }
+
+        // Session restore runs once per view model; after recreation the last result is replayed
+        // instead, so the loader is not left showing.
+        if (!viewModel.startupChecked) {
+            loaderDialog.show(requireActivity().supportFragmentManager, "loader")
+            viewModel.restoreSession()
+        } else {
+            loaderDialog.dismissAllowingStateLoss()
+            viewModel.loginResult.value?.let {
+                handleResponse(it)
+            }
+        }
+    }
+
+    private fun handleResponse(result: ApiResponse<Boolean>) {
+        when (result) {
+            is ApiSuccessResponse -> {
+                loaderDialog.dismissAllowingStateLoss()
+                // The list is shown only when the session user's salt passes isTheUserSalt;
+                // otherwise the loader closes and this screen stays.
+                if (vaultSession().user.salt.isTheUserSalt()) {
+                    showMainFragment()
+                }
+            }
+
+            is ApiErrorResponse -> {
+                loaderDialog.dismissAllowingStateLoss()
+                val errorResponse = result.vaultResponseException
+                // Errors already handled elsewhere are skipped so the user does not see the same
+                // failure twice.
+                if (!errorResponse.isHandled) {
+                    // Network errors get a brief toast; other errors need an explicit dialog
+                    // acknowledgement.
+                    if (errorResponse.isNetworkError)
+                        requireContext().showToast(errorResponse.errorMessage)
+                    else
+                        DialogController().showMessageDialog(requireActivity(), "error", errorResponse.errorMessage, "ok", false, {})
+                }
+            }
+
+            else -> loaderDialog.dismissAllowingStateLoss()
+        }
+    }
+
+    private fun showMainFragment() {
+        lifecycleScope.launch {
+            // withResumed defers the transaction until resumed, avoiding a commit after state has
+            // been saved.
+            withResumed {
+                beginTransaction().apply {
+                    val replaceFragment = VaultPasswordListFragment()
+                    // Tablets use the second pane container, phones replace the single container.
+                    if (DeviceUtils.isTablet(requireContext()))
+                        replace(R.id.frame2, replaceFragment, VaultPasswordListFragment::class.java.simpleName)
+                    else
+                        replace(R.id.frame, replaceFragment, VaultPasswordListFragment::class.java.simpleName)
+                    commit()
+                }
+            }
+        }
+    }
+
+    private fun removeThisFragment() {
+        val fmg = requireActivity().supportFragmentManager
+        // Removal goes through the tag lookup, so nothing happens if this fragment was never added
+        // with a tag or is already gone.
+        fmg.findFragmentByTag(this.tag)?.apply {
+            fmg.beginTransaction().remove(this).commit()
+        }
+    }
+}

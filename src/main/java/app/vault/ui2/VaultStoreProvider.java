@@ -1,0 +1,31 @@
+package app.vault.ui2;
+
+import functions.Function0;
+import lambdas.LambdaBase;
+
+import com.zoho.accounts.lannovo.v2.ui.vault.ui.login.VaultSignUpActivity;
+
+/**
+ * Supplies the activity's ViewModelStore for action 0 and default creation extras otherwise, for
+ * lazy view model lookup.
+ */
+public final class VaultStoreProvider extends LambdaBase implements Function0 {
+    public final int action;
+    public final VaultSignUpActivity activity;
+
+    public VaultStoreProvider(VaultSignUpActivity vaultSignUpActivity, int i) {
+        super(0);
+        this.action = i;
+        this.activity = vaultSignUpActivity;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.action) {
+            case 0:
+                return this.activity.getViewModelStore();
+            default:
+                return this.activity.getDefaultViewModelCreationExtras();
+        }
+    }
+}

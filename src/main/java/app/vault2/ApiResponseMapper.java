@@ -1,0 +1,35 @@
+package app.vault2;
+
+import app.async.UnknownEnumException;
+import app.functions.Callback2;
+import app.runtime.LambdaBase;
+import app.runtime.NullChecks;
+
+import com.zoho.sdk.vault.rest.ApiErrorResponse;
+import com.zoho.sdk.vault.rest.ApiResponse;
+import com.zoho.sdk.vault.rest.ApiSuccessResponse;
+
+/**
+ * Maps success responses through the data mapper and passes errors on; any other response type
+ * throws.
+ */
+public final class ApiResponseMapper extends LambdaBase implements Callback2 {
+    public static final ApiResponseMapper INSTANCE = new ApiResponseMapper(1);
+
+    public ApiResponseMapper(int i) {
+        super(i);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        ApiResponse apiResponse = (ApiResponse) obj;
+        NullChecks.checkParameter(apiResponse, "response");
+        if (apiResponse instanceof ApiSuccessResponse) {
+            return ApiResponse.Companion.map(apiResponse, SecretFieldSelector.DATA_MAPPER);
+        }
+        if (apiResponse instanceof ApiErrorResponse) {
+            return ApiResponse.Companion.apiErrorResponse((ApiErrorResponse) apiResponse);
+        }
+        throw new UnknownEnumException();
+    }
+}

@@ -1,0 +1,54 @@
+package app.vault2;
+
+import app.core.HashCombiner;
+
+import android.net.Uri;
+
+import lannovo.schema.HashUtils;
+import runtime.Intrinsics;
+
+/**
+ * Value type for a shared file: content uri, lowercase mime type and name; fileName must not be
+ * null.
+ */
+public final class FileUriDetail {
+    public final Uri uri;
+    public final String mimeType;
+    public final String fileName;
+
+    public FileUriDetail(Uri uri, String mimeType, String fileName) {
+        Intrinsics.e(fileName, "fileName");
+        this.uri = uri;
+        this.mimeType = mimeType;
+        this.fileName = fileName;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof FileUriDetail)) {
+            return false;
+        }
+        FileUriDetail fileUriDetail = (FileUriDetail) obj;
+        return Intrinsics.a(this.uri, fileUriDetail.uri) && Intrinsics.a(this.mimeType, fileUriDetail.mimeType) && Intrinsics.a(this.fileName, fileUriDetail.fileName);
+    }
+
+    @Override
+    public final int hashCode() {
+        // Combines uri, mimeType and fileName with multiplier 31; uri must be non-null or hashCode
+        // throws.
+        return this.fileName.hashCode() + HashUtils.combine(this.mimeType, this.uri.hashCode() * 31, 31);
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder sb = new StringBuilder("FileUriDetail(uri=");
+        sb.append(this.uri);
+        sb.append(", mimeType=");
+        sb.append(this.mimeType);
+        sb.append(", fileName=");
+        return HashCombiner.concat(this.fileName, ")", sb);
+    }
+}

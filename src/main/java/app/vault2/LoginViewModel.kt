@@ -1,0 +1,120 @@
+package app.vault2
+
+import android.os.Looper
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.ViewModel
+import app.auth.flow.AccountSessionHelper
+import app.dispatch.MainThreadMessageHandler
+import app.functions.IndexedFunction
+import app.livedata.LiveDataSourceObserver
+import app.secretview.mapApiResponse
+import app.vault.BooleanResultHandler
+import app.vault.LockState
+import app.vault.VaultStateProvider
+import app.vault.session.VaultSession
+import com.zoho.sdk.vault.preference.UserConfigPref
+import com.zoho.sdk.vault.preference.VaultInfoPref
+import com.zoho.sdk.vault.providers.UnlockMode
+import com.zoho.sdk.vault.providers.VaultContext
+import com.zoho.sdk.vault.rest.ApiResponse
+import com.zoho.sdk.vault.rest.VaultApi
+import com.zoho.sdk.vault.util.AppUtil
+import com.zoho.sdk.vault.util.LocationServiceHost
+import com.zoho.sdk.vault.util.VaultUtils
+import vault.access.RestoreAction
+import vault.access.VaultState
+import vault.data.VaultComponents
+import java.util.concurrent.atomic.AtomicBoolean
+
+class LoginViewModel(val loginProvider: VaultSession) : ViewModel(), VaultStateProvider,
+    LocationServiceHost {
+    var startupChecked = false
+
+    init {
+        val isBiometricEnabled = MediatorLiveData<Boolean>()
+        val userConfig = loginProvider.config as UserConfigPref
+        isBiometricEnabled.l(userConfig.isAllowPassphrasePaste)
+        isBiometricEnabled.addSource(userConfig.onPrefUpdate, PrefUpdateObserver(this, isBiometricEnabled))
+    }
+
+    val loginResult: MediatorLiveData<ApiResponse<*>> = MediatorLiveData()
+    val unlockInProgress = AtomicBoolean(false)
+
+    override fun isBiometricAvailable(): Boolean {
+        return AppUtil.hasFineLocationPermission()
+    }
+
+    override fun isFingerprintEnabled(): Boolean {
+        return AppUtil.isLocationEnabled()
+    }
+
+    override fun isDeviceSecure(): Boolean {
+        return AppUtil.readStoredValue() == 0
+    }
+
+    override fun getVaultState(): VaultState {
+        return (loginProvider.state as VaultInfoPref).vaultState
+    }
+
+    fun restoreSession() {
+        // A running unlock makes this call do nothing; the flag is set below, before the login
+        // details request starts.
+        val unlockInProgress = this.unlockInProgress
+        if (!unlockInProgress.get()) {
+            val loginProvider = this.loginProvider
+            val vaultContext = (loginProvider.holder as VaultComponents).vaultContext as VaultContext
+            val vaultManager = vaultContext.vaultManager
+            val lockConfig = vaultManager.lockConfig
+            val staySignedInFor = lockConfig.staySignedInFor
+            val staySignedInForReferenceTime = lockConfig.staySignedInForReferenceTime
+            VaultUtils.getParentCallback()
+            vaultManager.sessionState().timestamp
+            if (AccountSessionHelper.getCurrentUser() != null) {
+                // the stay-signed-in period has run out
+                if (staySignedInFor != -1L && staySignedInForReferenceTime > 0L
+                    && System.currentTimeMillis() >= staySignedInForReferenceTime + staySignedInFor) {
+                    val restoreAction = RestoreAction(vaultManager, true, 1)
+                    // The restore runs directly on the main thread and is otherwise posted through
+                    // the serial queue to the main thread.
+                    if (Looper.getMainLooper().isCurrentThread) {
+                        restoreAction.invoke()
+                        return
+                    }
+                    VaultUtils.runOnSerialQueue(MainThreadMessageHandler(2, restoreAction))
+                    return
+                }
+                unlockInProgress.set(true)
+                @Suppress("UNCHECKED_CAST")
+                val result = loginResult as MediatorLiveData<ApiResponse<Any>>
+                val source = mapApiResponse(
+                    ((loginProvider.holder as VaultComponents).api as VaultApi).getLoginDetailsLive(),
+                    IndexedFunction(loginProvider, 3)
+                )
+                val callback = LoginDetailsCallback(this, 1)
+                // The login result is delivered through loginResult, which only forwards it while
+                // observed.
+                result.addSource(source, LiveDataSourceObserver(callback, 5))
+                return
+            }
+            // Without a current user the restore runs with false instead of true, the same way as
+            // for an expired session.
+            val restoreAction = RestoreAction(vaultManager, false, 1)
+            if (Looper.getMainLooper().isCurrentThread) {
+                restoreAction.invoke()
+                return
+            }
+            VaultUtils.runOnSerialQueue(MainThreadMessageHandler(2, restoreAction))
+        }
+    }
+
+    fun unlock(passphrase: String?, mode: UnlockMode, lockState: LockState?, resultHandler: BooleanResultHandler?) {
+        val loginProvider = this.loginProvider
+        if (loginProvider.isOfflineDataReady()) {
+            (loginProvider.config as UserConfigPref).isAllowOfflineAccess
+        }
+        // The online check is requested only once the device is online and startupChecked is still
+        // false.
+        val checkOnline = VaultUtils.getIsOnline() && !startupChecked
+        this.loginProvider.validateEntry(passphrase, mode, false, checkOnline, lockState, resultHandler)
+    }
+}

@@ -1,0 +1,26 @@
+package app.vault2;
+
+import app.functions.Callback2;
+import app.runtime.LambdaBase;
+import app.runtime.NullChecks;
+
+import com.zoho.sdk.vault.rest.ApiResponse;
+
+/**
+ * Maps a response's value to a recovery URL through VaultPolicyFunction case 0.
+ */
+public final class MapResponseFunction extends LambdaBase implements Callback2 {
+    public final SecretEditorViewModel viewModel;
+
+    public MapResponseFunction(SecretEditorViewModel secretEditorViewModel) {
+        super(1);
+        this.viewModel = secretEditorViewModel;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        ApiResponse apiResponse = (ApiResponse) obj;
+        NullChecks.checkParameter(apiResponse, "response");
+        return ApiResponse.Companion.map(apiResponse, new VaultPolicyFunction(this.viewModel, 0));
+    }
+}

@@ -1,0 +1,51 @@
+package app.vault2;
+
+import app.core.UnitValue;
+import app.functions.Callback2;
+import app.runtime.LambdaBase;
+
+import com.zoho.sdk.vault.rest.ApiResponse;
+import com.zoho.sdk.vault.rest.ApiSuccessResponse;
+
+/**
+ * Both cases store the name only on success and always publish the response to isLoading.
+ */
+public final class ResponseHandler extends LambdaBase implements Callback2 {
+
+    public final int which;
+    public final SecretEditorViewModel viewModel;
+    public final String name;
+
+    public ResponseHandler(SecretEditorViewModel secretEditorViewModel, String str, int i) {
+        super(1);
+        this.which = i;
+        this.viewModel = secretEditorViewModel;
+        this.name = str;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        UnitValue unit;
+        int i = this.which;
+        SecretEditorViewModel secretEditorViewModel = this.viewModel;
+        switch (i) {
+            case 0:
+                ApiResponse apiResponse = (ApiResponse) obj;
+                if (apiResponse instanceof ApiSuccessResponse) {
+                    secretEditorViewModel.secretName = this.name;
+                }
+                secretEditorViewModel.isLoading.i(apiResponse);
+                unit = UnitValue.INSTANCE;
+                break;
+            default:
+                ApiResponse apiResponse2 = (ApiResponse) obj;
+                if (apiResponse2 instanceof ApiSuccessResponse) {
+                    secretEditorViewModel.secretName = this.name;
+                }
+                secretEditorViewModel.isLoading.i(apiResponse2);
+                unit = UnitValue.INSTANCE;
+                break;
+        }
+        return unit;
+    }
+}

@@ -1,0 +1,113 @@
+package app.vault2;
+
+import runtime.Intrinsics;
+import adapters.CallbackAdapter;
+import androidx.lifecycle.Q;
+import androidx.lifecycle.q0_2;
+import app.paywall.ValueEncryptor;
+import app.security.ApiRetrofitHolder;
+import app.security.SecretFileSync;
+import app.vault.SecretHolder;
+import com.zoho.sdk.vault.db.PasswordPolicy;
+import com.zoho.sdk.vault.db.Secret;
+import com.zoho.sdk.vault.db.SecretField;
+import com.zoho.sdk.vault.providers.SecretRepository;
+import com.zoho.sdk.vault.providers.VaultFileStore;
+import com.zoho.sdk.vault.util.VaultComponents;
+import core.CharSequenceWrapper;
+
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+
+/**
+ * Holds the draft secret being created. secretToAdd stays unset until CreateSecretTask publishes
+ * the draft.
+ */
+public final class SecretDraftViewModel extends q0_2 implements SecretDraftSource, SecretHolder, SecretFieldSource {
+    public final SecretRepository secretProvider;
+
+    public final ApiRetrofitHolder passwordPolicyProvider;
+
+    /**
+     * A secret type id. CreateSecretTask requires it to be non-null.
+     */
+    public final Long secretId;
+
+    public Q secretToAdd;
+
+    public final LinkedHashSet selectedFieldIds;
+    public final LinkedHashMap fieldMap;
+
+    public final Q policies;
+
+    public final Q classification;
+
+    public int pendingCount;
+
+    public final CallbackAdapter fieldValidator;
+
+    public SecretDraftViewModel(VaultComponents vault, Long l) {
+        Intrinsics.checkNotNullParameter(vault, "vault");
+        SecretRepository secretRepository = vault.secretProvider;
+        Intrinsics.checkNotNullParameter(secretRepository, "secretProvider");
+        ApiRetrofitHolder policyProvider = vault.passwordPolicyProvider;
+        Intrinsics.checkNotNullParameter(policyProvider, "passwordPolicyProvider");
+        this.secretId = l;
+        this.secretProvider = secretRepository;
+        this.passwordPolicyProvider = policyProvider;
+        this.policies = new Q();
+        this.classification = new Q();
+        // These sets are created and then dropped, because neither is stored in a field.
+        new HashSet<>();
+        new HashSet<>();
+        this.fieldMap = new LinkedHashMap<>();
+        this.selectedFieldIds = new LinkedHashSet<>();
+        this.fieldValidator = new CallbackAdapter(14);
+    }
+
+    @Override
+    public final Secret secret() {
+        Q q2 = this.secretToAdd;
+        if (q2 != null) {
+            Object value = q2.d();
+            Intrinsics.checkNotNull(value);
+            return (Secret) value;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("secretToAdd");
+        throw null;
+    }
+
+    @Override
+    public final void setStep(int i) {
+        // CreateSecretTask schedules its delayed step only while this value is 0.
+        this.pendingCount = i;
+    }
+
+    @Override
+    public final LinkedHashMap getFieldMap() {
+        return this.fieldMap;
+    }
+
+    @Override
+    public final CharSequenceWrapper processFieldValue(String str, SecretField secretField, boolean z, PasswordPolicy passwordPolicy, boolean z2) {
+        return ValueEncryptor.process(this, str, secretField, z, passwordPolicy, z2);
+    }
+
+    @Override
+    public final LinkedHashSet getSelectedFieldIds() {
+        return this.selectedFieldIds;
+    }
+
+    @Override
+    public final VaultFileStore getProvider() {
+        return this.secretProvider.storage.fileStore;
+    }
+
+    @Override
+    public final void onCleared() {
+        super.onCleared();
+        // Files removed during editing are deleted when the view model is cleared.
+        SecretFileSync.deleteRemovedFiles(this);
+    }
+}

@@ -1,0 +1,133 @@
+package app.vault2;
+
+import app.paywall.ValueEncryptor;
+import app.security.ApiRetrofitHolder;
+import app.security.SecretFileSync;
+import app.vault.FileStoreHolder;
+
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.ViewModel;
+
+import com.zoho.sdk.vault.db.HistoricSecretDatum;
+import com.zoho.sdk.vault.db.PasswordPolicy;
+import com.zoho.sdk.vault.db.Secret;
+import com.zoho.sdk.vault.db.SecretField;
+import com.zoho.sdk.vault.providers.SecretRepository;
+import com.zoho.sdk.vault.providers.VaultFileStore;
+
+import adapters.CallbackAdapter;
+import base.CharSequenceWrapper;
+import collections.CollectionsKt;
+import permissions.AccessControlProvider;
+import runtime.Intrinsics;
+import app.secretview.SecretViewKt;
+
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.Set;
+
+/**
+ * Holds the state of one secret being edited: field values, selected fields, shared file ids and
+ * the editable copy of the secret.
+ */
+public final class SecretEditViewModel extends ViewModel implements SecretEditorContract, SecretHolder, FileStoreHolder {
+    public int step;
+    public MediatorLiveData editableSecretLiveData;
+    public boolean hasChanges;
+    public Integer editingVersion;
+    public Long editingId;
+    public MediatorLiveData errorLiveData;
+    public final ApiRetrofitHolder passwordPolicyProvider;
+    public final long secretId;
+    public final SecretRepository secretProvider;
+    public final MediatorLiveData secretLiveData = new MediatorLiveData();
+    public final MediatorLiveData saveLiveData = new MediatorLiveData();
+    public final LinkedHashMap fieldValues = new LinkedHashMap();
+    public final LinkedHashSet selectedFields = new LinkedHashSet();
+    public final HashSet sharedFileIds = new HashSet();
+    /**
+     * Editable copy of the secret; it stays null until editing starts, and getSecret throws until
+     * it is set.
+     */
+    public final CallbackAdapter pendingQueue = new CallbackAdapter(14);
+
+    public SecretEditViewModel(SecretRepository secretRepository, AccessControlProvider rbacAccessControlProviderHelper, ApiRetrofitHolder passwordPolicyRepository, long secretId) {
+        Intrinsics.e(secretRepository, "secretProvider");
+        Intrinsics.e(rbacAccessControlProviderHelper, "accessControlProvider");
+        Intrinsics.e(passwordPolicyRepository, "passwordPolicyProvider");
+        this.secretProvider = secretRepository;
+        this.passwordPolicyProvider = passwordPolicyRepository;
+        this.secretId = secretId;
+        // The set built here is discarded; it is not stored in any field.
+        new HashSet();
+    }
+
+    @Override
+    public final void onCleared() {
+        super.onCleared();
+        // Cleanup of removed files runs only when an editable copy exists; otherwise no edit
+        // session was started and there is nothing to delete.
+        if (this.editableSecretLiveData != null) {
+            SecretFileSync.deleteRemovedFiles(this);
+        }
+    }
+
+    /**
+     * Re-encrypts the secret and records whether its cipher key type differs from the newest
+     * history entry.
+     */
+    public final void reEncryptSecret(Secret secret) {
+        Set<HistoricSecretDatum> historicSecretData = secret.getHistoricSecretData();
+        boolean keyTypeChanged = false;
+        if (historicSecretData != null) {
+            // Only the first history entry returned is compared; an empty or absent history leaves
+            // keyTypeChanged false.
+            HistoricSecretDatum historicSecretDatum = (HistoricSecretDatum) CollectionsKt.K(historicSecretData);
+            if (historicSecretDatum != null && historicSecretDatum.getSecureData().getCipherKeyType() != SecretViewKt.keyTypeOf(secret)) {
+                keyTypeChanged = true;
+            }
+        }
+        // The flag is passed on so the follow-up step can tell whether history must be handled
+        // under a new key type.
+        SecretViewKt.encrypt(secret, this.secretProvider.getLocalState(), new BrowserInfo(secret, this, keyTypeChanged));
+    }
+
+    @Override
+    public final VaultFileStore getProvider() {
+        return this.secretProvider.fileStore.vaultFileStore;
+    }
+
+    @Override
+    public final Secret getSecret() {
+        // Throws if the editable copy was never set; callers must start editing first.
+        MediatorLiveData liveData = this.editableSecretLiveData;
+        if (liveData != null) {
+            Object value = liveData.d();
+            Intrinsics.b(value);
+            return (Secret) value;
+        }
+        Intrinsics.k("editableSecretLiveData");
+        throw null;
+    }
+
+    @Override
+    public final void setStep(int i) {
+        this.step = i;
+    }
+
+    @Override
+    public final LinkedHashMap getFieldValues() {
+        return this.fieldValues;
+    }
+
+    @Override
+    public final CharSequenceWrapper validateField(String str, SecretField secretField, boolean z, PasswordPolicy passwordPolicy, boolean z2) {
+        return ValueEncryptor.validateField(this, str, secretField, z, passwordPolicy, z2);
+    }
+
+    @Override
+    public final LinkedHashSet getSelectedFields() {
+        return this.selectedFields;
+    }
+}

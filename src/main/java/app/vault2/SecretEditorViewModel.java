@@ -1,0 +1,196 @@
+package app.vault2;
+
+import runtime.Intrinsics;
+import coroutines.CoroutineBuilders;
+import coroutines.Dispatchers;
+import observers.LiveDataSourceObserver;
+import app.db.query.Strings;
+import app.security.ApiRetrofitHolder;
+import app.vault.session.VaultSession;
+
+import androidx.lifecycle.Q;
+import androidx.lifecycle.S_2;
+import androidx.lifecycle.j0_2;
+import androidx.lifecycle.q0_2;
+
+import com.zoho.sdk.vault.rest.ApiResponse;
+import com.zoho.sdk.vault.rest.ApiSuccessResponse;
+
+import java.util.regex.Pattern;
+
+public final class SecretEditorViewModel extends q0_2 {
+    /**
+     * Each pattern is tested with SecretViewKt.matchesPattern, and each match adds its own points
+     * to the strength score in SecretFieldSelector case 7.
+     */
+    public static final Pattern HAS_A_NON_SPECIAL_CHAR = Pattern.compile("([a-zA-Z0-9])");
+
+    public static final Pattern HAS_LOWER_CASE = Pattern.compile("[a-z]");
+
+    public static final Pattern HAS_UPPER_CASE = Pattern.compile("[A-Z]");
+
+    public static final Pattern HAS_MIX_OF_CASE = Pattern.compile("([a-z].*[A-Z])|([A-Z].*[a-z])");
+
+    public static final Pattern HAS_DIGITS = Pattern.compile("\\d+");
+
+    public static final Pattern HAS_CHAR_NUMBER_MIX = Pattern.compile("(.*[0-9].*[0-9].*[0-9])");
+
+    /**
+     * The leading dot means at least one character must come before a special character, so "!abc"
+     * alone does not count for this pattern.
+     */
+    public static final Pattern HAS_SPECIAL_CHAR = Pattern.compile(".[!,@#$%^&*?_~]");
+
+    public static final Pattern HAS_SPECIAL_CHARS = Pattern.compile("(.*[!,@#$%^&*?_~].*[!,@#$%^&*?_~])");
+
+    public static final Pattern HAS_SPECIAL_CHAR_MIX = Pattern.compile("([a-zA-Z0-9].*[!,@#$%^&*?_~])|([!,@#$%^&*?_~].*[a-zA-Z0-9])");
+
+    /**
+     * When true, the submit check ignores the saved state, the API response and the name, and the
+     * visibility trigger never emits.
+     */
+    public final boolean isEnterprise;
+    public final VaultSession loginProvider;
+    public final ApiRetrofitHolder passwordPolicyProvider;
+
+    public final S_2 selectedSecretType;
+    public String secretName;
+    public final S_2 secretTypeId;
+    public final Q secretTypeLabel;
+
+    public final Q isLoading;
+
+    public final Q secretSaved;
+
+    public final Q fieldsValid;
+    public final Q passwordPolicies;
+    public final Q policyId;
+    public final Q strengthScore;
+
+    public final S_2 submitState;
+    public String password;
+
+    public final Q canSave;
+    public final Q shareable;
+    public final S_2 classificationChoice;
+    public final Q secretVisibility;
+    public final Q policyEnforced;
+    public final S_2 templateRequest;
+    public final Q validationState;
+
+    public SecretEditorViewModel(boolean isEnterprise, VaultSession loginProvider, ApiRetrofitHolder passwordPolicyProvider) {
+        Intrinsics.checkNotNullParameter(loginProvider, "loginProvider");
+        Intrinsics.checkNotNullParameter(passwordPolicyProvider, "passwordPolicyProvider");
+        this.isEnterprise = isEnterprise;
+        this.loginProvider = loginProvider;
+        this.passwordPolicyProvider = passwordPolicyProvider;
+
+        // The focus callback is started before any LiveData field is assigned, so it must not read
+        // those fields on its first resume.
+        CoroutineBuilders.launch(
+            CoroutineBuilders.createScope(Dispatchers.a),
+            null, null,
+            new FocusCallbackLambda(this, null),
+            3);
+
+        this.secretName = "";
+        this.isLoading = new Q();
+        this.secretSaved = new Q();
+        this.secretTypeId = new S_2();
+
+        // A derived value recomputed from secretTypeId on every emission, holding the illegal
+        // characters found in the text.
+        this.secretTypeLabel = j0_2.j(this.secretTypeId, SecretFieldSelector.POLICY_LOOKUP);
+
+        // True only when the trimmed text is non-empty and contains no character matched by the
+        // invalid-character pattern.
+        this.fieldsValid = j0_2.j(this.secretTypeId, SecretFieldSelector.NON_BLANK_CHECK);
+        this.selectedSecretType = new S_2();
+        j0_2.j(this.selectedSecretType, SecretFieldSelector.PASSWORD_STRENGTH);
+
+        Q passwordPolicyTrigger = new Q();
+        // A single emission on this trigger makes the switch-map load the password policies once.
+        passwordPolicyTrigger.i(new Object());
+        this.passwordPolicies = j0_2.n(passwordPolicyTrigger, new VaultPolicyFunction(this, 3));
+
+        j0_2.j(this.passwordPolicies, ApiResponseMapper.INSTANCE);
+        this.policyId = j0_2.j(this.passwordPolicies, new VaultPolicyFunction(this, 2));
+
+        // merges policyId and selectedSecretType
+        Q canSaveMerger = new Q();
+        StateUpdater policyUpdater = new StateUpdater(this, canSaveMerger, 7);
+        // Both sources feed the same merger, so canSave is recomputed whenever either the policy
+        // id or the selected type changes.
+        canSaveMerger.m(this.policyId, new LiveDataSourceObserver(policyUpdater, 7));
+
+        StateUpdater selectionUpdater = new StateUpdater(this, canSaveMerger, 8);
+
+        canSaveMerger.m(this.selectedSecretType, new LiveDataSourceObserver(selectionUpdater, 7));
+
+        this.canSave = canSaveMerger;
+        // Derived from canSave with VALUE_GETTER, so each canSave value must be an AccessEntry.
+        this.policyEnforced = j0_2.j(this.canSave, SecretFieldSelector.VALUE_GETTER);
+
+        this.classificationChoice = new S_2();
+
+        // merges selectedSecretType and classificationChoice
+        Q shareMerger = new Q();
+        StateUpdater shareUpdater = new StateUpdater(shareMerger, this, 5);
+        shareMerger.m(this.selectedSecretType, new LiveDataSourceObserver(shareUpdater, 7));
+
+        StateUpdater classificationUpdater = new StateUpdater(shareMerger, this, 6);
+
+        shareMerger.m(this.classificationChoice, new LiveDataSourceObserver(classificationUpdater, 7));
+
+        // PAIR_MATCH emits true only when both halves of the merged pair are equal.
+        this.shareable = j0_2.j(shareMerger, SecretFieldSelector.PAIR_MATCH);
+        this.templateRequest = new S_2();
+
+        // only starts emitting outside enterprise mode
+        Q visibilityTrigger = new Q();
+        // In enterprise mode this trigger stays empty, so strengthScore and everything built on it
+        // never emit.
+        if (!isEnterprise) {
+            visibilityTrigger.i(new Object());
+        }
+        this.secretVisibility = visibilityTrigger;
+
+        // switchMap followed by a map
+        this.strengthScore = j0_2.j(j0_2.n(this.secretVisibility, new VaultPolicyFunction(this, 1)), new MapResponseFunction(this));
+
+        this.submitState = new S_2();
+
+        // merges fieldsValid, policyEnforced, shareable, strengthScore and submitState
+        Q validationMerger = new Q();
+
+        StateUpdater fieldsValidUpdater = new StateUpdater(this, validationMerger, 0);
+        validationMerger.m(this.fieldsValid, new LiveDataSourceObserver(fieldsValidUpdater, 7));
+
+        StateUpdater policyEnforcedUpdater = new StateUpdater(this, validationMerger, 1);
+        validationMerger.m(this.policyEnforced, new LiveDataSourceObserver(policyEnforcedUpdater, 7));
+
+        StateUpdater shareableUpdater = new StateUpdater(this, validationMerger, 2);
+        validationMerger.m(this.shareable, new LiveDataSourceObserver(shareableUpdater, 7));
+
+        StateUpdater strengthUpdater = new StateUpdater(this, validationMerger, 3);
+        validationMerger.m(this.strengthScore, new LiveDataSourceObserver(strengthUpdater, 7));
+
+        StateUpdater submitUpdater = new StateUpdater(this, validationMerger, 4);
+        validationMerger.m(this.submitState, new LiveDataSourceObserver(submitUpdater, 7));
+
+        // This is the single value the screen observes to decide whether the form as a whole is
+        // valid.
+        this.validationState = validationMerger;
+    }
+
+    // Publishes whether both checks pass and, outside enterprise mode, the saved state, the response and the name allow it.
+    public static final void updateSubmitEnabled(SecretEditorViewModel viewModel, Q target, Boolean previousValid, Boolean nameValid, Boolean passwordValid, ApiResponse response, String name) {
+        // Ready when secretSaved is true, or when it is false and previousValid is true. A
+        // secretSaved value that is still null never counts as ready.
+        int ready = (Intrinsics.areEqual(viewModel.secretSaved.d(), Boolean.TRUE) || (Intrinsics.areEqual(viewModel.secretSaved.d(), Boolean.FALSE) && Intrinsics.areEqual(previousValid, Boolean.TRUE))) ? 1 : 0;
+        // Counts as successful only for an ApiSuccessResponse together with a name that is neither
+        // null nor blank.
+        int successful = (response instanceof ApiSuccessResponse && name != null && !Strings.isBlank(name)) ? 1 : 0;
+        target.i(Intrinsics.areEqual(nameValid, Boolean.TRUE) && Intrinsics.areEqual(passwordValid, Boolean.TRUE) && (viewModel.isEnterprise || (ready != 0 && successful != 0)));
+    }
+}

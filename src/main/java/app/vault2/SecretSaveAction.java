@@ -1,0 +1,67 @@
+package app.vault2;
+
+import functions.Callback2;
+import runtime.Intrinsics;
+import runtime.LambdaBase;
+import app.paywall.CollectionOverflowThrower;
+import storage.FileCleaner;
+import androidx.lifecycle.M_2;
+import app.security.SecretFileSync;
+import com.zoho.sdk.vault.db.Secret;
+import com.zoho.sdk.vault.providers.SecretRepository;
+import com.zoho.sdk.vault.rest.ApiResponse;
+import vault.access.PathProvider;
+import core.Unit;
+import files.FileHelper;
+
+import java.io.File;
+
+/**
+ * Callback keyed by switchId: 0 saves an edited secret, and any other value forwards an API
+ * response to errorLiveData.
+ */
+public final class SecretSaveAction extends LambdaBase implements Callback2 {
+    public final int switchId;
+    public final SecretEditViewModel viewModel;
+
+    public SecretSaveAction(SecretEditViewModel secretEditViewModel, int i) {
+        super(1);
+        this.switchId = i;
+        this.viewModel = secretEditViewModel;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        Object it = obj;
+        int i = this.switchId;
+        SecretEditViewModel viewModel = this.viewModel;
+        switch (i) {
+            case 0: {
+                Secret secret = (Secret) it;
+                SecretRepository secretRepository = viewModel.secretProvider;
+                Intrinsics.checkNotNull(secret);
+                // The flag value 126 differs from the 62 that SecretUpdateAction uses when saving
+                // a new secret.
+                SecretRepository.saveSecret(secretRepository, secret, 126);
+                viewModel.getClass();
+                SecretFileSync.writeAttachments(viewModel, secret);
+                PathProvider pathProvider = viewModel.getProvider().pathProvider;
+                File file = new File(pathProvider.getRootDir(), "temp_dir");
+                FileCleaner.clean(file);
+                FileHelper.deleteRecursively(file);
+                // After saving, the files of the secret's attachments are removed from the file
+                // store.
+                viewModel.getProvider().deleteSecretFiles(CollectionOverflowThrower.attachmentsOf(secret));
+                return Unit.INSTANCE;
+            }
+            default: {
+                ApiResponse apiResponse = (ApiResponse) it;
+                M_2 errorLiveData = viewModel.errorLiveData;
+                // errorLiveData must already be set, otherwise this check fails.
+                Intrinsics.checkNotNull(errorLiveData);
+                errorLiveData.i(apiResponse);
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.vault2;
+
+import androidx.lifecycle.LiveData;
+
+import com.zoho.sdk.vault.rest.ApiResponse;
+
+import base.Unit;
+import functions.Callback2;
+import runtime.Intrinsics;
+import runtime.LambdaBase;
+import vault.errors.VaultError;
+
+/**
+ * Publishes a VaultError to the edit view model's error stream as an ApiResponse error.
+ */
+public final class ShowErrorFunction extends LambdaBase implements Callback2 {
+    public final SecretEditViewModel viewModel;
+
+    public ShowErrorFunction(SecretEditViewModel secretEditViewModel) {
+        super(1);
+        this.viewModel = secretEditViewModel;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        VaultError vaultError = (VaultError) obj;
+        Intrinsics.e(vaultError, "vaultResponseException");
+        LiveData liveData = this.viewModel.errorLiveData;
+        Intrinsics.b(liveData);
+        // Uses the same error wrapping as SharingUpdateCallback so both paths look identical to
+        // observers.
+        liveData.i(ApiResponse.Companion.createError(vaultError));
+        return Unit.a;
+    }
+}

@@ -1,0 +1,131 @@
+package app.vault2;
+
+import androidx.lifecycle.M_2;
+import androidx.lifecycle.Q;
+import androidx.lifecycle.S_2;
+import androidx.lifecycle.j0_2;
+
+import app.autolock.AppContextHolder;
+import app.functions.Callback2;
+import app.jobs.BackgroundTask;
+import app.observers.LiveDataSourceObserver;
+import app.runtime.LambdaBase;
+import app.runtime.NullChecks;
+import app.secretview.ApiResponseRouter;
+import app.secretview.ApiResultUtilsKt;
+import app.secretview.TextTransform;
+import app.security.ApiRetrofitHolder;
+import app.vault.callbacks.DispatchLambda;
+
+import com.zoho.sdk.vault.db.PasswordPolicy;
+import com.zoho.sdk.vault.model.TimeInSeconds;
+import com.zoho.sdk.vault.preference.CurrentUserInfoPref;
+import com.zoho.sdk.vault.preference.DbStatePref;
+import com.zoho.sdk.vault.preference.UserConfigPref;
+import com.zoho.sdk.vault.providers.MasterPolicyLoader;
+import com.zoho.sdk.vault.providers.PasswordPolicyNormalizer;
+import com.zoho.sdk.vault.providers.ProviderMappers;
+import com.zoho.sdk.vault.rest.ApiResponse;
+import com.zoho.sdk.vault.rest.ApiSuccessResponse;
+import com.zoho.sdk.vault.rest.VaultApi;
+import com.zoho.sdk.vault.util.ActivityFinder;
+import com.zoho.sdk.vault.util.VaultUtils;
+
+import java.net.MalformedURLException;
+import java.net.URL;
+
+/**
+ * One lambda class with a which selector: 0 builds a recovery URL, 1 fetches a captcha digest, 2
+ * maps a policy response, any other value loads the password policy.
+ */
+public final class VaultPolicyFunction extends LambdaBase implements Callback2 {
+
+    public final int which;
+    public final SecretEditorViewModel viewModel;
+
+    public VaultPolicyFunction(SecretEditorViewModel secretEditorViewModel, int i) {
+        super(1);
+        this.which = i;
+        this.viewModel = secretEditorViewModel;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        int i = this.which;
+        SecretEditorViewModel secretEditorViewModel = this.viewModel;
+        switch (i) {
+            case 0:
+                String str = (String) obj;
+                NullChecks.checkNotNull(str);
+                secretEditorViewModel.password = str;
+                // The URL format is filled with the accounts URL and the just-stored password
+                // value.
+                String string = ((AppContextHolder) secretEditorViewModel.loginProvider.pagedList).context.getString(R.string.RECOVERY_SIGN_IN_FROM_LOCKED_APP_URL_FORMAT, ((CurrentUserInfoPref) secretEditorViewModel.loginProvider.userInfoPref).getAccountsUrl(), secretEditorViewModel.password);
+                NullChecks.checkExpression(string, "getString(...)");
+                try {
+                    return new URL(string);
+                } catch (MalformedURLException e) {
+                    throw sneakyThrow(e);
+                }
+            case 1:
+                VaultApi vaultApi = (VaultApi) ((ApiRetrofitHolder) secretEditorViewModel.loginProvider.component).api;
+                return ApiResultUtilsKt.mapResponse(vaultApi.getGetCaptchaDigest(), true, null, ProviderMappers.captchaDigestMapper, 11);
+            case 2:
+                ApiResponse apiResponse = (ApiResponse) obj;
+                NullChecks.checkParameter(apiResponse, "apiResponse");
+                if (apiResponse instanceof ApiSuccessResponse) {
+                    Object data = ((ApiSuccessResponse) apiResponse).getData();
+                    NullChecks.checkNotNull(data);
+                    return (PasswordPolicy) data;
+                }
+                ApiRetrofitHolder apiRetrofitHolder = secretEditorViewModel.passwordPolicyProvider;
+                apiRetrofitHolder.getClass();
+                // A failed response falls back to the default password policy instead of an error.
+                return ApiRetrofitHolder.defaultPasswordPolicy();
+            default:
+                ApiRetrofitHolder apiRetrofitHolder2 = secretEditorViewModel.passwordPolicyProvider;
+                // Non-enterprise users always get the default policy, wrapped as a success.
+                if (!secretEditorViewModel.isEnterprise) {
+                    apiRetrofitHolder2.getClass();
+                    Q q = new Q();
+                    q.i(new ApiSuccessResponse(ApiRetrofitHolder.defaultPasswordPolicy(), null));
+                    return q;
+                }
+                long masterPasswordPolicyId = ((UserConfigPref) apiRetrofitHolder2.userConfig).getMasterPasswordPolicyId();
+                VaultApi vaultApi2 = (VaultApi) apiRetrofitHolder2.api;
+                // The cached id is trusted only if the config was updated within 30 seconds;
+                // otherwise the id is fetched again below.
+                if (masterPasswordPolicyId >= 0 && System.currentTimeMillis() - ((UserConfigPref) apiRetrofitHolder2.userConfig).getLastConfigUpdatedTime() < new TimeInSeconds(30L).getTimeInMilliseconds()) {
+                    // An id of zero means no master policy, so the default is used.
+                    if (masterPasswordPolicyId == 0) {
+                        Q q2 = new Q();
+                        q2.i(new ApiSuccessResponse(ApiRetrofitHolder.defaultPasswordPolicy(), null));
+                        return q2;
+                    }
+                    // This compares milliseconds against the raw seconds value, while the check
+                    // above converts to milliseconds.
+                    if (System.currentTimeMillis() - ((DbStatePref) apiRetrofitHolder2.dbState).getPasswordPolicyFetchTime() < new TimeInSeconds(30L).getValue()) {
+                        Long lValueOf = Long.valueOf(masterPasswordPolicyId);
+                        S_2 s_2 = new S_2();
+                        ActivityFinder activityFinder = VaultUtils.appCache;
+                        VaultUtils.runOnCachedPool(new BackgroundTask(lValueOf, s_2, apiRetrofitHolder2, 6));
+                        return j0_2.j(s_2, ProviderMappers.policyResultMapper);
+                    }
+                    return ApiResultUtilsKt.mapResponse(ApiResultUtilsKt.handleResponse(vaultApi2.getPolicyByIdNoPassSync(masterPasswordPolicyId), true, new DispatchLambda(apiRetrofitHolder2, 4), PasswordPolicyNormalizer.normalizer), false, null, TextTransform.PASSTHROUGH, 3);
+                }
+                M_2 masterPasswordPolicyIdNoPassSync = vaultApi2.getMasterPasswordPolicyIdNoPassSync();
+                Q q3 = new Q();
+                NullChecks.checkParameter(masterPasswordPolicyIdNoPassSync, "<this>");
+                // The new live data follows the id request, and the loader routes its result into
+                // q3.
+                q3.m(masterPasswordPolicyIdNoPassSync, new LiveDataSourceObserver(new ApiResponseRouter(new MasterPolicyLoader(apiRetrofitHolder2), q3), 1));
+                return q3;
+        }
+    }
+
+    // Rethrows a checked exception without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,44 @@
+package app.wrapped;
+
+import app.auth.flow.AnalyticsLogger;
+
+import com.google.crypto.tink.shaded.protobuf.W_2;
+
+import Bd.Function1;
+
+import nd.Unit;
+
+import y0.Y_2;
+
+/**
+ * Pointer callback that sets the flag and sends an analytics event whose name ends with the
+ * counter's current value.
+ */
+public final class HoldOnScreenHandler implements Function1 {
+    public final int mode;
+    public final Y_2 flag;
+    public final Y_2 counter;
+
+    public HoldOnScreenHandler(Y_2 flag, Y_2 counter, int mode) {
+        this.mode = mode;
+        this.flag = flag;
+        this.counter = counter;
+    }
+
+    @Override
+    public final Object invoke(Object input) {
+        int mode = this.mode;
+        S0.a_2 event = (S0.a_2) input;
+        // Both branches do the same thing, so mode has no effect on the result.
+        switch (mode) {
+            case 0:
+                this.flag.setValue(Boolean.TRUE);
+                AnalyticsLogger.sendEvent(AnalyticsLogger.shared, W_2.h(((Number) this.counter.getValue()).intValue(), "on_hold_on_screen_"), "Wrapped_2024", null, null, 12);
+                return Unit.INSTANCE;
+            default:
+                this.flag.setValue(Boolean.TRUE);
+                AnalyticsLogger.sendEvent(AnalyticsLogger.shared, W_2.h(((Number) this.counter.getValue()).intValue(), "on_hold_on_screen_"), "Wrapped_2024", null, null, 12);
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package app.wrapped;
+
+import android.graphics.Bitmap;
+
+import androidx.compose.runtime.MutableState;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import L6.Q4_2;
+
+import B1.t_2;
+
+/**
+ * Effect that clears the loading flag once a bitmap is present. A null bitmap leaves the flag
+ * unchanged.
+ */
+public final class ResetBitmapFlagEffect extends SuspendLambda implements Function2 {
+    public final MutableState bitmapState;
+    public final MutableState loadingState;
+
+    public ResetBitmapFlagEffect(MutableState mutableState, MutableState mutableState1, Continuation continuation) {
+        super(2, continuation);
+        bitmapState = mutableState;
+        loadingState = mutableState1;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new ResetBitmapFlagEffect(bitmapState, loadingState, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj1) {
+        return ((ResetBitmapFlagEffect) create((CoroutineScope) obj, (Continuation) obj1)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutinesingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        Q4_2.c(obj);
+        // Reads a static of ExpandFlag before the check; the value itself is not used.
+        t_2 fontFamily = ExpandFlag.fontFamily;
+        if (((Bitmap) bitmapState.getValue()) != null) {
+            loadingState.setValue(false);
+        }
+        return Unit.INSTANCE;
+    }
+}

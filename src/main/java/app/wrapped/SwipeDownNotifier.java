@@ -1,0 +1,58 @@
+package app.wrapped;
+
+import L6.Q4_2;
+
+import nd.Unit;
+
+import rd.Continuation;
+
+import sd.CoroutineSingletons;
+
+import td.SuspendLambda;
+
+import Bd.Function1;
+import Bd.Function2;
+
+import Ee.CoroutineScope;
+
+import y0.Y_2;
+
+/**
+ * Coroutine body that reports a swipe-down to the callback.
+ */
+public final class SwipeDownNotifier extends SuspendLambda implements Function2 {
+    public final Function1 onSwipe;
+    public final Y_2 enabledState;
+
+    public SwipeDownNotifier(Function1 onSwipe, Y_2 enabledState, Continuation completion) {
+        super(2, completion);
+        this.onSwipe = onSwipe;
+        this.enabledState = enabledState;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation completion) {
+        return new SwipeDownNotifier(this.onSwipe, this.enabledState, completion);
+    }
+
+    @Override
+    public final Object invoke(Object arg1, Object arg2) {
+        SwipeDownNotifier notifier = (SwipeDownNotifier) create((CoroutineScope) arg1, (Continuation) arg2);
+        Unit unit = Unit.INSTANCE;
+        notifier.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        Q4_2.c(result);
+        // The state is read when the coroutine runs, not when it was created, so a swipe made
+        // while the state is false is dropped.
+        if (((Boolean) this.enabledState.getValue()).booleanValue()) {
+            // The callback always receives the fixed suffix "_swipe_down".
+            this.onSwipe.invoke("_swipe_down");
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,80 @@
+package app.wrapped;
+
+import He.i0_2;
+
+import app.auth.flow.AccountsUrls;
+import callbacks.UserCallback;
+import app.callbacks2.MapResultListener;
+import app.login.AccountsApi;
+import app.login.ApiClientFactory;
+import app.model2.ZohoUser;
+
+import android.app.Activity;
+
+import com.zoho.accounts.zohoaccounts.IAMOAuth2SDK;
+import com.zoho.accounts.zohoaccounts.IAMOAuth2SDKImpl;
+import com.zoho.accounts.zohoaccounts.UserData;
+
+import java.util.HashMap;
+import java.util.Objects;
+import java.util.TimeZone;
+
+/**
+ * Fetch callback for the yearly stats request; it flips the shared loading flag so that only one
+ * fetch runs at a time.
+ */
+public final class WrapSyncCallback implements MapResultListener {
+    public final WrapViewModel viewModel;
+    public final Activity activity;
+
+    public WrapSyncCallback(WrapViewModel wrapviewmodel, Activity activity1) {
+        viewModel = wrapviewmodel;
+        activity = activity1;
+    }
+
+    @Override
+    public final void onError(String errorMessage) {
+        i0_2 loadingFlow = viewModel.loadingFlow;
+        Object current;
+        // Retry until the loading flag is cleared atomically.
+        do {
+            current = loadingFlow.getValue();
+        } while (!loadingFlow.i(current, Boolean.FALSE));
+    }
+
+    @Override
+    public final void onResultMap(HashMap resultMap) {
+        // A fetch is already running, so this result map is dropped rather than starting a second
+        // request.
+        if (((Boolean) viewModel.loadingFlow.getValue()).booleanValue()) {
+            return;
+        }
+        i0_2 loadingFlow = viewModel.loadingFlow;
+        Object current;
+        // The flag is set to true with compare-and-set before any network work, so a later
+        // callback sees it and returns early.
+        do {
+            current = loadingFlow.getValue();
+        } while (!loadingFlow.i(current, Boolean.TRUE));
+        IAMOAuth2SDK.Companion companion = IAMOAuth2SDK.a;
+        Activity activity1 = activity;
+        companion.a(activity1);
+        UserData userData = IAMOAuth2SDKImpl.l;
+        // A signed-in account's own accounts URL takes priority; the view model's fixed base URL
+        // is used only when no user data is loaded.
+        String baseUrl = userData != null ? AccountsUrls.buildAccountsUrl(activity1, userData) : viewModel.baseUrl;
+        ZohoUser zohouser = viewModel.userSession;
+        String s;
+        if (zohouser != null) {
+            s = zohouser.zuid;
+        } else {
+            s = null;
+        }
+        // Fails fast with a NullPointerException when there is no current user or it has no zuid,
+        // before any request is built.
+        Objects.requireNonNull(s);
+        // The device's default time zone ID is sent so the server can place the year boundary; the
+        // response goes to UserCallback with code 23.
+        ApiClientFactory.buildRetrofit(s, companion.a(activity1).F(baseUrl), resultMap).create(AccountsApi.class).getYearEndWrapped(java.util.TimeZone.getDefault().getID().toString()).enqueue(new UserCallback(viewModel, 23));
+    }
+}

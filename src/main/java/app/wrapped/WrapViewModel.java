@@ -1,0 +1,85 @@
+package app.wrapped;
+
+import He.S_2;
+import He.Y_2;
+import He.i0_2;
+
+import app.auth.flow.AccountSessionHelper;
+import app.auth.flow.TpaManager;
+import app.model2.ZohoUser;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.widget.Toast;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import y0.d0_2;
+import y0.e0_2;
+
+/**
+ * Holds the loading flag and the progress and result state for the yearly stats screen. Only the
+ * loading flow is shared with WrapSyncCallback.
+ */
+public final class WrapViewModel extends ViewModel {
+
+    public final TpaManager connectivityHelper = new TpaManager();
+    public final ZohoUser userSession = AccountSessionHelper.getCurrentUser();
+
+    public final String baseUrl = "https://stats.example";
+
+    public boolean replayPending;
+    public final d0_2 progressValue = new d0_2(0f);
+    public final MutableLiveData isLoading = new MutableLiveData(false);
+    public final e0_2 progressState = new e0_2(0);
+
+    public final MutableLiveData errorMessage = new MutableLiveData(null);
+    public final MutableLiveData lastResult = new MutableLiveData(null);
+
+    public final i0_2 loadingFlow;
+    public final S_2 loadingState;
+
+    public final String prefsName;
+
+    public WrapViewModel() {
+        // Starts false so the first result map passed to WrapSyncCallback is allowed to start a
+        // fetch.
+        loadingFlow = Y_2.c(false);
+        loadingState = new S_2(loadingFlow);
+        prefsName = "wrap_pref";
+    }
+
+    public final void fetchStats(Activity context) {
+        SharedPreferences prefs = context.getSharedPreferences(
+                "com.zoho.myzoho.prefs",
+                Context.MODE_PRIVATE
+        );
+        // Accounts that use the no-login flow have no stats to fetch, so nothing is shown and the
+        // loading flag is not touched.
+        boolean isWithoutLogin = prefs.getBoolean("is_without_login_flow", false);
+        if (isWithoutLogin) {
+            return;
+        }
+        // Stops before any callback is created; the loading flag stays false, so a later call can
+        // try again.
+        if (!connectivityHelper.isNetworkAvailable(context)) {
+            Toast.makeText(context, "Connect to internet to receive your stats", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        try {
+            connectivityHelper.fetchCurrentUserData(
+                    context,
+                    new WrapSyncCallback(WrapViewModel.this, context)
+            );
+        } catch (Exception e) {
+            i0_2 flow = loadingFlow;
+            Object current;
+            do {
+                current = flow.getValue();
+            } while (!flow.i(current, Boolean.FALSE));
+            errorMessage.l(null);
+        }
+    }
+}

@@ -1,0 +1,175 @@
+package app.zennonix;
+
+import B3.e0_2;
+
+import He.i0_2;
+
+import actions.Action;
+import app.security.ChamberAndJwtInsertAdapter;
+import app.auth.flow.AppShortcuts;
+import app.auth.flow.TpaManager;
+import app.biometric.BaseBiometricActivity;
+import app.callbacks2.ActivityResultListener;
+import app.callbacks2.ResponseCallback;
+import app.callbacks2.StringListener;
+import converters.StringListConverter;
+import app.dialogs.AutoDismissDialogFragment;
+import app.migration.ConfirmPassphraseCallback;
+import app.migration.MigrationFragment;
+import model.UserAccount;
+import app.oauth.OAuthAction;
+import app.secret.TpaSecretHelper;
+import app.zennonix.stats.CrashStatsQueryCallable;
+import app.zennonix.stats.MaintenanceStatement;
+import ui.ActivityHost;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.CancellationSignal;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import com.zoho.accounts.lannovo.LannoVoApplication;
+import com.zoho.zennonix.core.ZennonixDB_Impl;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.TreeMap;
+
+/**
+ * Holds five values whose meaning depends on the constructor used.
+ */
+public final class MigrationController implements ActivityResultListener, StringListener {
+    /**
+     * Each constructor fills these five fields with different types, so every method casts them to
+     * the type its own constructor stored. Calling a method meant for another constructor throws
+     * ClassCastException.
+     */
+    public final Object cache;
+    public final Object callback;
+    public final Object data;
+    public final Object listeners;
+    public final Object stateMap;
+
+    /**
+     * Room DAO form: stateMap holds the database, and data, listeners and callback hold the insert
+     * adapter, update adapter and statement bound to it.
+     */
+    public MigrationController(ZennonixDB_Impl zennonixDB_Impl) {
+        this.cache = new StringListConverter();
+        this.stateMap = zennonixDB_Impl;
+        this.data = new ChamberAndJwtInsertAdapter(this, zennonixDB_Impl, 2);
+        this.listeners = new ZennonixUpdateAdapter(this, zennonixDB_Impl, 0);
+        this.callback = new MaintenanceStatement(zennonixDB_Impl, 12);
+    }
+
+    public Object writeJwtInfo(ZennonixJwtInfo zennonixJwtInfo, td.i continuation) {
+        ZennonixWriteCallable callable = new ZennonixWriteCallable(this, zennonixJwtInfo, 1);
+        // Runs the write inside a database transaction, passing true, and suspends on the given
+        // continuation.
+        return B3.h_2.a.y((ZennonixDB_Impl) this.stateMap, true, callable, continuation);
+    }
+
+    public Object findByMappedDeviceId(String str, td.i continuation) {
+        TreeMap treeMap = e0_2.M;
+        // A query with one bind argument. A null id is bound as SQL NULL, and LIKE on NULL matches
+        // no rows.
+        e0_2 query = B3.h_2.a(1, "SELECT * FROM ZennonixJwtInfo WHERE mappedDeviceId LIKE ?");
+        if (str == null) {
+            query.n(1);
+        } else {
+            query.y(1, str);
+        }
+        CancellationSignal signal = new CancellationSignal();
+        CrashStatsQueryCallable callable = new CrashStatsQueryCallable(5, this, query);
+        // The CancellationSignal lets the query be abandoned if the calling coroutine is
+        // cancelled.
+        return B3.h_2.a.x((ZennonixDB_Impl) this.stateMap, signal, callable, continuation);
+    }
+
+    public void onChallengeFailed(String str) {
+        ((ResponseCallback) this.callback).onFailure(str);
+        AppShortcuts.appendFeedbackLog("Passphrase => get challenge => Fail");
+    }
+
+    @Override
+    public void onActivityResult2(OAuthAction oAuthAction, String str, Intent intent) {
+        // The argument checks throw on a null type before anything is logged.
+        Cd.l_2.e(oAuthAction, "type");
+        AppShortcuts.appendFeedbackLog("MIGRATION => V2 to V3 => ONLINE => redo LAUNCH SYNC => fail");
+        ((ResponseCallback) this.listeners).onFailure(str);
+        ((MigrationFragment) this.data).popMigrationScreen();
+    }
+
+    @Override
+    public void onText(String str) {
+        Cd.l_2.e(str, "passphrase");
+        // Here data must be the activity, stateMap the progress dialog, cache the account and
+        // listeners the action, all set by the five-argument constructor.
+        FragmentActivity activity = (BaseBiometricActivity) this.data;
+        FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
+        Cd.l_2.d(supportFragmentManager, "getSupportFragmentManager(...)");
+        AutoDismissDialogFragment autoDismissDialogFragment = (AutoDismissDialogFragment) this.stateMap;
+        // The dialog is shown before the passphrase check starts, and ConfirmPassphraseCallback
+        // receives it.
+        autoDismissDialogFragment.show(supportFragmentManager, "");
+        TpaManager tpaManager = new TpaManager();
+        ResponseCallback responseCallback = (ResponseCallback) this.callback;
+        UserAccount user = (UserAccount) this.cache;
+        Action action = (Action) this.listeners;
+        tpaManager.confirmPassphrase(str, user, activity, new ConfirmPassphraseCallback(activity, user, action, autoDismissDialogFragment, responseCallback, 4));
+    }
+
+    @Override
+    public void onNewIntent2(OAuthAction oAuthAction, Intent intent) {
+        Cd.l_2.e(oAuthAction, "type");
+        AppShortcuts.appendFeedbackLog("MIGRATION => V2 to V3 => ONLINE => redo LAUNCH SYNC => success");
+        Context context = LannoVoApplication.appContext;
+        // The flag is stored before migration resumes, so a later launch sees the sync as done.
+        // Its key is the fixed prefix followed by the stateMap string.
+        TpaSecretHelper.getLannoVoApplication().putBoolean("launch_sync_done" + (String) this.stateMap, true);
+        ((MigrationFragment) this.data).runMigration((ActivityHost) this.cache, (ResponseCallback) this.listeners, (UserAccount) this.callback, false);
+    }
+
+    @Override
+    public void onEmpty() {
+    }
+
+    /**
+     * State-store form: initialState is copied into stateMap, and cache and listeners hold per-key
+     * flows.
+     */
+    public MigrationController(Map map) {
+        Cd.l_2.e(map, "initialState");
+        this.stateMap = od.z_2.l(map);
+        this.data = new LinkedHashMap();
+        this.cache = new LinkedHashMap();
+        this.listeners = new LinkedHashMap();
+        this.callback = new b.e_2(this, 2);
+    }
+
+    public void setValue(Object obj, String str) {
+        Cd.l_2.e(str, "key");
+        ((LinkedHashMap) this.stateMap).put(str, obj);
+        He.P_2 flow = (He.P_2) ((LinkedHashMap) this.cache).get(str);
+        if (flow != null) {
+            ((i0_2) flow).j(obj);
+        }
+        He.P_2 listenerFlow = (He.P_2) ((LinkedHashMap) this.listeners).get(str);
+        if (listenerFlow != null) {
+            ((i0_2) listenerFlow).j(obj);
+        }
+    }
+
+    /**
+     * Plain holder; the callers decide what each slot means.
+     */
+    public MigrationController(Object stateMap, Object data, Object cache, Object listeners, Object callback) {
+        this.stateMap = stateMap;
+        this.data = data;
+        this.cache = cache;
+        this.listeners = listeners;
+        this.callback = callback;
+    }
+}

@@ -1,0 +1,15 @@
+package app.zennonix.init
+
+import com.zoho.zennonix.core.ZennonixDB
+
+internal class DatabaseCleanup(private val db: ZennonixDB) {
+
+    /**
+     * DatabaseTransaction runs these three DAO calls together in one transaction.
+     */
+    suspend operator fun invoke() {
+        db.updateDao().clearStubRefs()
+        db.propertyDao().stubInfo()
+        db.nonFatalDao().clearAll()
+    }
+}

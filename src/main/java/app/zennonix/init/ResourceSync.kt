@@ -1,0 +1,12 @@
+package app.zennonix.init
+
+internal class ResourceSync(private val owner: ZennonixStorage) {
+    suspend operator fun invoke() {
+        AppState.runTransaction(
+            owner.dbWrapper,
+            DatabaseTransaction()
+        )
+        // The refresh happens after the transaction so the cache sees the cleaned tables.
+        CacheHelper.refresh()
+    }
+}

@@ -1,0 +1,144 @@
+package app.zennonix.network
+
+import app.zennonix.log.DebugLog
+import app.security.StreamDecryptor
+import java.net.HttpURLConnection
+import java.net.URL
+import app.zennonix.network.FilePart
+import app.zennonix.network.UpdateResult
+
+/**
+ * Sends one POST built from the request's url, headers, body and file part. Connection-level
+ * failures become UNKNOWN_HOST and any other exception becomes UNKNOWN_FAILURE; no exception
+ * escapes.
+ */
+class HttpPostRequest(
+    private val request: StreamDecryptor,
+    private val shortTimeout: Boolean,
+) {
+    suspend fun send(): UpdateResult {
+        var connection: HttpURLConnection? = null
+        return try {
+            val requestUrl = request.url as URL
+            val headers = request.headers as HashMap<String, String>?
+            val body = request.body as String?
+            val filePart = request.part as FilePart?
+
+            requestUrl.toString()
+            DebugLog.trace()
+            DebugLog.trace()
+            headers?.forEach { h ->
+                h.key.toString()
+                h.value.toString()
+                DebugLog.trace()
+            }
+            body?.let {
+                DebugLog.trace()
+                DebugLog.trace()
+            }
+            filePart?.let {
+                DebugLog.trace()
+            }
+
+            connection = requestUrl.openConnection() as HttpURLConnection
+            connection.requestMethod = "POST"
+
+            // With shortTimeout, connect and read each get 500 ms instead of 10 s. A slow host
+            // then fails fast with SocketTimeoutException, which is reported as UNKNOWN_HOST.
+            if (shortTimeout) {
+                connection.readTimeout = 500
+                connection.connectTimeout = 500
+            } else {
+                connection.readTimeout = 10000
+                connection.connectTimeout = 10000
+            }
+
+            // Request properties must be set before the output stream is opened, because
+            // HttpURLConnection rejects them once connected.
+            headers?.forEach { h ->
+                connection.setRequestProperty(h.key, h.value)
+            }
+
+            // doOutput has to be true before outputStream is requested, and requesting it opens
+            // the connection.
+            body?.let { b ->
+                connection.doOutput = true
+                java.io.BufferedWriter(
+                    java.io.OutputStreamWriter(connection.outputStream, Charsets.UTF_8),
+                    8192,
+                ).use { out ->
+                    out.write(b)
+                }
+            }
+
+            filePart?.let { file ->
+                connection.doOutput = true
+
+                val boundary = "******"
+
+                // This replaces any Content-Type passed in headers. It must precede outputStream
+                // for the same reason as the headers above.
+                connection.setRequestProperty("Content-Type", "multipart/form-data; boundary=$boundary")
+                connection.outputStream.use {
+                    val lineFeed = "\r\n"
+                    val twoHyphens = "--"
+
+                    it.write((twoHyphens + boundary).toByteArray(Charsets.UTF_8))
+                    it.write(lineFeed.toByteArray(Charsets.UTF_8))
+                    it.write("Content-Disposition: form-data; name=\"${file.name}\";filename=\"${file.fileName}\"$lineFeed".toByteArray(Charsets.UTF_8))
+                    // The empty line ends the part headers; the file bytes follow directly.
+                    it.write(lineFeed.toByteArray(Charsets.UTF_8))
+
+                    val fileInputStream = java.io.FileInputStream(file.file)
+                    // The whole file is read into memory before it is written.
+                    val inputBytes = fileInputStream.readBytes()
+
+                    it.write(inputBytes)
+                    it.write(lineFeed.toByteArray())
+                    // The closing delimiter is the boundary followed by "--", which ends the
+                    // multipart body.
+                    it.write((twoHyphens + boundary + twoHyphens + lineFeed).toByteArray(Charsets.UTF_8))
+                }
+            }
+
+            // If a body or file was written, the connection is already open and this call does
+            // nothing more.
+            connection.connect()
+
+            // Only status 200 reads inputStream; every other status is read from errorStream.
+            val response =
+                if (connection.responseCode == 200) {
+                    connection.inputStream.readBytes().toString(Charsets.UTF_8)
+                } else {
+                    connection.errorStream.readBytes().toString(Charsets.UTF_8)
+                }
+            DebugLog.trace()
+            DebugLog.trace()
+            UpdateResult(response)
+        } catch (e: Exception) {
+            DebugLog.trace()
+            // Handshake, DNS, timeout and refused-connection failures all count as an unreachable
+            // host.
+            if (e is javax.net.ssl.SSLHandshakeException
+                || e is java.net.UnknownHostException
+                || e is java.net.SocketTimeoutException
+                || e is java.net.ConnectException
+            ) {
+                connection?.disconnect()
+                UpdateResult(null).also {
+                    it.success = false
+                    it.status = UpdateResultStatus.UNKNOWN_HOST
+                }
+            } else {
+                DebugLog.trace()
+                UpdateResult(null).also {
+                    it.success = false
+                    it.status = UpdateResultStatus.UNKNOWN_FAILURE
+                }
+            }
+        } finally {
+            // Runs on success too, so the connection is always released.
+            connection?.disconnect()
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.zennonix.stats
+
+import app.zennonix.init.runWithDatabase
+import app.zennonix.log.DebugLog
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.sync.withLock
+import kotlinx.coroutines.withContext
+import org.json.JSONArray
+import org.json.JSONObject
+
+suspend fun AnrReportCoroutine(
+    timestamp: Long,
+    manager: StatsRepository,
+    reason: JSONObject) {
+
+    // The lock keeps save, send and retry handling for concurrent ANRs from interleaving.
+    manager.anrLock.withLock {
+        val entity = withContext(Dispatchers.IO) {
+            AnrStatsSaveCoroutine(timestamp, manager, reason)
+        } ?: return
+        val anrJSONArray = JSONArray().put(JSONObject(entity.json))
+        val result = withContext(Dispatchers.IO) {
+            sendAnrPayload(manager, entity.deviceRowId, entity.userRowId, arrayListOf(entity.rowId), anrJSONArray)
+        }
+        if (!result.success) {
+            DebugLog.failureDetails()
+            DebugLog.log()
+        }
+        val rowIds = arrayListOf(entity.rowId)
+        // Runs after failed sends too, so the result drives retries.
+        runWithDatabase(manager.nonFatalWorkManagerParams) {
+            executeRetryImmediatelyNonFatalCall(result, rowIds, manager)
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package app.zennonix.stats
+
+import app.zennonix.init.DebugFlags
+import app.zennonix.init.runWithDatabase
+import app.zennonix.log.DebugLog
+import org.json.JSONObject
+
+suspend fun AnrStatsSaveCoroutine(
+    timestamp: Long,
+    manager: StatsRepository,
+    anrStatsJSONObject: JSONObject)
+: AnrStats? {
+
+    val tracking = manager.tracking
+    // If any check fails, nothing is stored and null is returned.
+    if (!tracking.isEnabled() || DebugLog.isRestricted() || !DebugLog.isAllowed()) {
+        DebugLog.log()
+        // The conditions are evaluated again for the skip log
+        tracking.isEnabled()
+        DebugLog.isRestricted()
+        DebugLog.isAllowed()
+        DebugLog.log()
+        return null
+    }
+
+    var deviceRowId: Int = manager.deviceManager.deviceRowId
+    // -1 means no cached device row id; without a device row, no report is saved.
+    if (deviceRowId == -1) {
+        val device = manager.deviceManager.fetchDevice() ?: return null
+        deviceRowId = device.rowId
+    }
+    var userRowId: Int = manager.userManager.currentUserRowId.get()
+    // A missing user stays -1 instead of aborting the save.
+    if (userRowId == -1) {
+        userRowId = manager.userManager.fetchUser()?.rowId ?: -1
+    }
+
+    // In tracking states 4 and 6 the report is not linked to a user
+    val status = tracking.getStatus()
+    val anrStats = AnrStats(deviceRowId, if (status != 4 && status != 6) userRowId else -1, timestamp)
+    anrStats.json = anrStatsJSONObject.toString()
+    anrStats.sessionStartTime = DebugFlags.lastSyncTime
+    // A null result from the database call abandons the save.
+    val rowId = runWithDatabase(manager.nonFatalWorkManagerParams) { saveAnrStats(anrStats) } ?: return null
+    DebugLog.log()
+    anrStats.rowId = rowId
+    return anrStats
+}

@@ -1,0 +1,25 @@
+package app.zennonix.stats
+
+import app.zennonix.util.CacheHelper
+import com.zoho.zennonix.core.ZennonixDB
+import java.util.Calendar
+
+/**
+ * Trims the crash stats rows to the retry limit, updates them with the calendar's time,
+ * runs the final cleanup query and returns the DAO.
+ */
+internal suspend fun calendarSyncCoroutine(
+    store: ExceptionManager,
+    calendar: Calendar,
+    database: ZennonixDB,
+): CrashStatsDao {
+    val stats = database.crashStatsDao()
+    val limit = store.retryLimit
+    // The delete runs first, so the timestamp update and cleanup only see the rows it keeps.
+    stats.deleteRows(limit)
+    val elements = calendar.timeInMillis
+    stats.updateTimestamps(elements)
+    stats.cleanUp()
+    CacheHelper.log()
+    return stats
+}

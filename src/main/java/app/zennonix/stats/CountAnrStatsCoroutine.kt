@@ -1,0 +1,9 @@
+package app.zennonix.stats
+
+import com.zoho.zennonix.core.ZennonixDB
+
+/**
+ * Narrowed to Int because AnrStats.rowId holds an Int.
+ */
+suspend fun ZennonixDB.saveAnrStats(anrStats: AnrStats): Int = B()
+    .insertAnrStats(anrStats).toInt()

@@ -1,0 +1,33 @@
+package app.zennonix.stats;
+
+import java.util.ArrayList;
+
+import Cd.l_2;
+import Ee.E_2;
+
+/**
+ * Installs itself as the default uncaught exception handler and handles
+ * each uncaught exception in an {@link UncaughtExceptionTask}.
+ */
+public final class CrashHandler implements Thread.UncaughtExceptionHandler {
+    public final Thread.UncaughtExceptionHandler defaultHandler;
+    public final ArrayList handlers;
+    public final Oe.c_2 reporter;
+
+    public CrashHandler(Thread.UncaughtExceptionHandler uncaughtExceptionHandler) {
+        this.defaultHandler = uncaughtExceptionHandler;
+        // The handler registers itself during construction, so building a second one replaces the
+        // first as the default.
+        Thread.setDefaultUncaughtExceptionHandler(this);
+        this.handlers = new ArrayList<>();
+        this.reporter = new Oe.c_2();
+    }
+
+    @Override
+    public final void uncaughtException(Thread thread, Throwable error) {
+        l_2.e(thread, "thread");
+        l_2.e(error, "error");
+        // Handling is handed to a task, with the original handler kept in defaultHandler.
+        E_2.E(new UncaughtExceptionTask(this, thread, error, null));
+    }
+}

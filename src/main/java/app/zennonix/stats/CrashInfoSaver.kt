@@ -1,0 +1,82 @@
+package app.zennonix.stats
+
+import zennonix.core.SessionState
+import zennonix.core.runInDb
+import zennonix.util.CacheHelper
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import org.json.JSONObject
+
+/**
+ * Persists the latest crash info, updates the crash-tracking flag and,
+ * when tracking is allowed, stores the crash stats in the database.
+ */
+class CrashInfoSaver(
+    private val repository: SuspendDataSource,
+    private val statsJson: JSONObject,
+) {
+    suspend fun run(): CrashStats? {
+        val statsString = statsJson.toString()
+        CacheHelper.logDebug()
+        // The crash info is saved before the tracking check, so it is kept even when tracking is
+        // refused.
+        repository.preferences.edit()
+            .putString("lastCrashInfo", statsString).apply()
+
+        // If any one of these checks refuses tracking, the crash is marked untracked and nothing
+        // is stored.
+        if (!repository.deviceTrackingState.isEnabled()
+            || CacheHelper.isTrackingBlocked()
+            || !CacheHelper.isTrackingAllowed()
+        ) {
+            CacheHelper.logDebug()
+            // the flags are read again for the debug log
+            repository.deviceTrackingState.isEnabled()
+            CacheHelper.isTrackingBlocked()
+            CacheHelper.isTrackingAllowed()
+            CacheHelper.logDebug()
+            repository.preferences.edit()
+                .putBoolean("isLastCrashTracked", false).apply()
+            return null
+        }
+
+        repository.preferences.edit()
+            .putBoolean("isLastCrashTracked", true).apply()
+
+        val deviceRepository = repository.deviceRepository
+        var deviceRowId = deviceRepository.currentDeviceRowId
+        // A value of -1 means no cached device row id, so the current device is looked up instead.
+        if (deviceRowId == -1) {
+            val device = deviceRepository.getCurrentDevice()
+            if (device != null) {
+                deviceRowId = device.rowId
+            } else {
+                // The sync is launched without waiting for it, so the lookup below may still find
+                // no device and return null.
+                CoroutineScope(deviceRepository.dispatcher).launch {
+                    deviceRepository.syncDeviceInfo()
+                }
+                deviceRowId = repository.deviceRepository.getCurrentDevice()?.rowId ?: return null
+            }
+        }
+
+        var userRowId = repository.userRepository.currentUserRowId.get()
+        if (userRowId == -1) {
+            // A missing user leaves -1 rather than ending the run.
+            userRowId = repository.userRepository.getCurrentUser()?.rowId ?: -1
+        }
+
+        // tracking modes 4 and 6 store the crash without the user row id
+        val trackingMode = repository.deviceTrackingState.getMode()
+        val stats = CrashStats(deviceRowId, if (trackingMode != 4 && trackingMode != 6) userRowId else -1)
+        stats.anrJson = statsJson.toString()
+        stats.timeStamp = SessionState.sessionStartTime
+        CacheHelper.logDebug()
+
+        // A null result from runInDb ends the run with no row id.
+        val rowId = repository.database.runInDb(CrashCountCoroutine(stats)) ?: return null
+        CacheHelper.logDebug()
+        stats.rowId = rowId
+        return stats
+    }
+}

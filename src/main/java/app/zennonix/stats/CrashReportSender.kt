@@ -1,0 +1,65 @@
+package app.zennonix.stats
+
+import zennonix.core.runInDb
+import zennonix.util.CacheHelper
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import org.json.JSONObject
+
+/**
+ * Stores a non-fatal record for the current device and user while holding the
+ * repository's mutex, then trims the session's older non-fatal records.
+ */
+class CrashReportSender(
+    private val repository: SuspendDataSource,
+    private val timestamp: Long,
+    private val statsJson: JSONObject,
+) {
+    suspend fun send() {
+        // This returns before the mutex is taken, so a refused send never waits on the lock.
+        if (!repository.userRepository.canSendNonFatal()) {
+            CacheHelper.logDebug()
+            return
+        }
+
+        val mutex = repository.mutex
+        // The lock is taken outside try, so finally only unlocks a mutex this call holds, and the
+        // early return below still releases it.
+        mutex.lock()
+        try {
+            val deviceRepository = repository.deviceRepository
+            var deviceRowId = deviceRepository.currentDeviceRowId
+            if (deviceRowId == -1) {
+                val device = deviceRepository.getCurrentDevice()
+                if (device == null) {
+                    CacheHelper.logDebug()
+                    return
+                }
+                deviceRowId = device.rowId
+            }
+
+            // Unlike CrashInfoSaver, this passes -1 through without looking the user up.
+            val userRowId = repository.userRepository.currentUserRowId.get()
+            // tracking modes 4 and 6 store the record without the user row id
+            val trackingMode = repository.deviceTrackingState.getMode()
+            val stats = NonFatalStats(
+                deviceRowId,
+                if (trackingMode != 4 && trackingMode != 6) userRowId else -1,
+                timestamp
+            )
+            stats.nonFatalJson = statsJson.toString()
+            // The timestamp also serves as the session id, which the trim below uses to find
+            // records.
+            stats.sessionId = timestamp
+            CacheHelper.logDebug()
+
+            repository.database.runInDb(NonFatalInsertCoroutine(stats))
+            CacheHelper.logDebug()
+            withContext(Dispatchers.IO) {
+                NonFatalClearCoroutine(timestamp, repository).run()
+            }
+        } finally {
+            mutex.unlock()
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.zennonix.stats;
+
+import coroutines.ContinuationBase;
+
+public final class CrashStatsSyncContinuation extends ContinuationBase {
+    public Object result;
+    public int labelBits;
+    public final ExceptionManager repository;
+
+    public CrashStatsSyncContinuation(ExceptionManager repository, ContinuationBase continuationBase) {
+        super(continuationBase);
+        this.repository = repository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit marks the state machine as resumed, so the suspend function reuses
+        // this continuation instead of creating a new one.
+        this.labelBits |= Integer.MIN_VALUE;
+        // Null arguments are passed because the real inputs are restored from this continuation's
+        // saved state.
+        return ExceptionManager.syncCrashStats(this.repository, null, null, this);
+    }
+}

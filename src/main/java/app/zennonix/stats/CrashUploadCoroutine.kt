@@ -1,0 +1,37 @@
+package app.zennonix.stats
+
+import zennonix.core.runInDb
+import zennonix.util.CacheHelper
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import org.json.JSONArray
+import org.json.JSONObject
+
+/**
+ * Saves the crash stats and, unless [forceSend] is set, sends the stored
+ * crash to the server and handles the response in the database.
+ */
+class CrashUploadCoroutine(
+    private val repository: SuspendDataSource,
+    private val statsJson: JSONObject,
+    private val forceSend: Boolean,
+) {
+
+    suspend fun run() {
+        val stats = withContext(Dispatchers.IO) {
+            CrashInfoSaver(repository, statsJson).run()
+        } ?: return
+        // With forceSend set, the crash stays stored but is not sent here, so the sendCrashes call
+        // below always receives false.
+        if (forceSend) return
+        CacheHelper.logDebug()
+        val ids = arrayListOf(stats.rowId)
+        val array = JSONArray().apply {
+            put(JSONObject(stats.anrJson))
+        }
+        val response = withContext(Dispatchers.IO) {
+            repository.sendCrashes(forceSend, stats.deviceRowId, stats.userRowId, StatType.CRASH, ids, array)
+        }
+        repository.database.runInDb(CrashResponseCoroutine(response, ids, repository))
+    }
+}

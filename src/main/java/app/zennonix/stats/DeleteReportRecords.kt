@@ -1,0 +1,26 @@
+package app.zennonix.stats
+
+import app.zennonix.init.CacheHelper
+import app.zennonix.init.DebugFlags
+import com.zoho.zennonix.core.ZennonixDB
+
+internal suspend fun deleteReportRecords(
+    db: ZennonixDB,
+    isAnr: CrashType,
+    exceptionList: ArrayList<Int>,
+    firstAttemptTime: Long
+) {
+    // No rows are deleted here; retry data is updated with firstAttemptTime. CRASH goes through
+    // sessionDao and NONFATAL through userDao. Any other type does nothing.
+    if (isAnr == CrashType.CRASH) {
+        db.sessionDao.updateRetry(exceptionList, firstAttemptTime)
+        exceptionList.toString()
+        DebugFlags.modules
+        CacheHelper.refresh()
+    } else if (isAnr == CrashType.NONFATAL) {
+        db.userDao.updateRetry(exceptionList, firstAttemptTime)
+        exceptionList.toString()
+        DebugFlags.modules
+        CacheHelper.refresh()
+    }
+}

@@ -1,0 +1,27 @@
+package app.zennonix.stats
+
+import app.zennonix.util.CacheHelper
+
+/**
+ * Skips the flush if sync is disabled or the crash queue lock is already held, otherwise
+ * acquires the lock and runs [ExceptionManager.syncCrashExceptions].
+ */
+internal suspend fun flushGuardCoroutine(store: ExceptionManager) {
+    if (!CacheHelper.isSyncEnabled()) {
+        CacheHelper.isSyncEnabled()
+        CacheHelper.log()
+        return
+    }
+    // A held lock means a crash sync is already running, so this call returns instead of waiting.
+    if (store.crashQueue.isLocked) {
+        CacheHelper.log()
+        return
+    }
+    val limit = store.crashQueue
+    limit.lock()
+    try {
+        store.syncCrashExceptions()
+    } finally {
+        limit.unlock()
+    }
+}

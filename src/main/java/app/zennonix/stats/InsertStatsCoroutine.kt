@@ -1,0 +1,16 @@
+package app.zennonix.stats
+
+import app.zennonix.log.DebugLog
+import com.zoho.zennonix.core.ZennonixDB
+import java.util.ArrayList
+
+suspend fun ZennonixDB.insertStats(params: ArrayList<Int>, crashStats: StatsRepository) = B()
+    .also {
+        // nonfatalMaxStatsCount is read fresh on each call, not cached.
+        it.updateAnrStats(
+            params,
+            crashStats.nonfatalMaxStatsCount.get()
+        )
+        params.toString()
+        DebugLog.log()
+    }

@@ -1,0 +1,16 @@
+package app.zennonix.stats
+
+import zennonix.core.runInDb
+
+/**
+ * Clears old non-fatal records of a session beyond the batch limit.
+ */
+class NonFatalClearCoroutine(
+    private val sessionId: Long,
+    private val repository: SuspendDataSource,
+) {
+    suspend fun run(): Unit? {
+        // The nullable result of runInDb is passed through unchanged.
+        return repository.database.runInDb(NonFatalTrimCoroutine(sessionId, repository))
+    }
+}

@@ -1,0 +1,116 @@
+package app.zennonix.stats;
+
+import android.database.Cursor;
+
+import com.zoho.zennonix.core.ZennonixDB;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.TreeMap;
+
+import B3.U_2;
+import B3.e0_2;
+import B3.h_2;
+import Cd.l_2;
+import L6.Q4_2;
+import L6.U4_2;
+import L6.V4_2;
+import L6.c5_2;
+
+/**
+ * Coroutine body that loads every NonFatalStats row whose rowId is in rowIds; the database arrives
+ * as the first argument through create.
+ */
+public final class NonFatalStatsByIds extends td.i implements Bd.n_2 {
+    public Object database;
+    public final ArrayList<Integer> rowIds;
+
+    public NonFatalStatsByIds(ArrayList<Integer> arrayList, rd.c_2 continuation) {
+        super(2, continuation);
+        this.rowIds = arrayList;
+    }
+
+    @Override
+    public final rd.c_2 create(Object obj, rd.c_2 continuation) {
+        NonFatalStatsByIds nonFatalStatsByIds = new NonFatalStatsByIds(this.rowIds, continuation);
+        // The coroutine receiver is stored here so invokeSuspend can reach the database after a
+        // fresh instance is created per call.
+        nonFatalStatsByIds.database = obj;
+        return nonFatalStatsByIds;
+    }
+
+    @Override
+    public final Object i(Object obj, Object continuation) {
+        return ((NonFatalStatsByIds) create((ZennonixDB) obj, (rd.c_2) continuation)).invokeSuspend(nd.C_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        sd.a_2 coroutineSingletons = sd.a_2.COROUTINE_SUSPENDED;
+        Q4_2.c(obj);
+        NonFatalStatsDao nonFatalStatsDao = ((ZennonixDB) this.database).nonFatalStatsDao();
+        ArrayList<Integer> arrayList = this.rowIds;
+        nonFatalStatsDao.getClass();
+        StringBuilder builder = new StringBuilder();
+        // The IN list holds one placeholder per id, so the SQL text changes with the size of
+        // rowIds; three ids yield "IN (?,?,?)".
+        builder.append("SELECT * FROM NonFatalStats WHERE rowId IN (");
+        int size = arrayList.size();
+        c5_2.a(size, builder);
+        builder.append(")");
+        String sql = builder.toString();
+        TreeMap treeMap = e0_2.M;
+        e0_2 query = h_2.a(size, sql);
+        Iterator<Integer> it = arrayList.iterator();
+        // Bind indexes are 1-based, and they follow the list order so each id lands in its own
+        // placeholder.
+        int index = 1;
+        while (it.hasNext()) {
+            Integer next = it.next();
+            // A null id is bound as SQL NULL, which never equals any rowId, so it matches nothing.
+            if (next == null) {
+                query.n(index);
+            } else {
+                query.h(index, next.intValue());
+            }
+            index++;
+        }
+        U_2 databaseRoot = nonFatalStatsDao.database;
+        databaseRoot.b();
+        Cursor cursor = V4_2.g(databaseRoot, query, false);
+        try {
+            int deviceRowIdIndex = U4_2.c(cursor, "deviceRowId");
+            int userRowIdIndex = U4_2.c(cursor, "userRowId");
+            int sessionIdIndex = U4_2.c(cursor, "sessionId");
+            int rowIdIndex = U4_2.c(cursor, "rowId");
+            int nonFatalJsonIndex = U4_2.c(cursor, "nonFatalJson");
+            int syncFailedCounterIndex = U4_2.c(cursor, "syncFailedCounter");
+            int sessionStartTimeIndex = U4_2.c(cursor, "sessionStartTime");
+            int retryCountIndex = U4_2.c(cursor, "retryCount");
+            int firstAttemptTimestampIndex = U4_2.c(cursor, "firstAttemptTimestamp");
+            int lastAttemptTimestampIndex = U4_2.c(cursor, "lastAttemptTimestamp");
+            // Sized from the row count, so an id list that matches no rows returns an empty list
+            // rather than null.
+            ArrayList result = new ArrayList(cursor.getCount());
+            while (cursor.moveToNext()) {
+                NonFatalStats nonFatalStats = new NonFatalStats(cursor.getInt(deviceRowIdIndex), cursor.getInt(userRowIdIndex), cursor.getLong(sessionIdIndex));
+                nonFatalStats.rowId = cursor.getInt(rowIdIndex);
+                // A NULL column reaches the null check on the next line, so a row stored with NULL
+                // JSON fails here instead of yielding a record.
+                String json = cursor.isNull(nonFatalJsonIndex) ? null : cursor.getString(nonFatalJsonIndex);
+                l_2.e(json, "<set-?>");
+                nonFatalStats.nonFatalJson = json;
+                nonFatalStats.syncFailedCounter = cursor.getInt(syncFailedCounterIndex);
+                nonFatalStats.sessionStartTime = cursor.getLong(sessionStartTimeIndex);
+                nonFatalStats.retryCount = cursor.getInt(retryCountIndex);
+                nonFatalStats.firstAttemptTimestamp = cursor.getLong(firstAttemptTimestampIndex);
+                nonFatalStats.lastAttemptTimestamp = cursor.getLong(lastAttemptTimestampIndex);
+                result.add(nonFatalStats);
+            }
+            return result;
+        } finally {
+            cursor.close();
+            query.m();
+        }
+    }
+}

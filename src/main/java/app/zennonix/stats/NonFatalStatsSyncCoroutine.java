@@ -1,0 +1,105 @@
+package app.zennonix.stats;
+
+import app.paywall.Base64Encoder;
+import app.paywall.ResultChecks;
+
+import com.zoho.zennonix.core.ZennonixDB;
+
+import continuation.Resumable;
+
+import core.UnitValue;
+
+import coroutines.SuspendBlock;
+
+import debug.DebugLog;
+
+import functions.TwoArgFunction;
+
+import modules.ModuleRegistry;
+
+import persistence.Database;
+
+import sqlite.SqlStatement;
+
+import suspension.SuspendState;
+
+import java.util.ArrayList;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * Decrements retryCount, floored at 0, and stamps lastAttemptTimestamp on the NonFatalStats rows
+ * in ids, all in one transaction. The database arrives as the first argument.
+ */
+public final class NonFatalStatsSyncCoroutine extends SuspendBlock implements TwoArgFunction {
+    public Object db;
+    public final ArrayList ids;
+    public final ExceptionManager repository;
+
+    public NonFatalStatsSyncCoroutine(ArrayList idsList, ExceptionManager repository, Resumable continuation) {
+        super(2, continuation);
+        this.ids = idsList;
+        this.repository = repository;
+    }
+
+    @Override
+    public final Resumable create(Object zennonixDB, Resumable continuation) {
+        // Each invocation gets its own instance carrying db, so one instance is never shared
+        // between runs.
+        NonFatalStatsSyncCoroutine syncCoroutine = new NonFatalStatsSyncCoroutine(this.ids, this.repository, continuation);
+        syncCoroutine.db = zennonixDB;
+        return syncCoroutine;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((NonFatalStatsSyncCoroutine) create((ZennonixDB) obj, (Resumable) obj2)).invokeSuspend(UnitValue.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        SuspendState coroutineSuspended = SuspendState.COROUTINE_SUSPENDED;
+        ResultChecks.throwOnFailure(obj);
+        NonFatalStatsDao dao = ((ZennonixDB) db).I();
+        // The timestamp is read once, before the SQL is built, so every row in the batch gets the
+        // same value.
+        long j = repository.attemptTimestamp.get();
+        Database database = dao.database;
+        // Throws if called on the main thread; the update has to run on a background dispatcher.
+        database.assertNotMainThread();
+        StringBuilder builder = new StringBuilder();
+        builder.append("UPDATE NonFatalStats SET retryCount = CASE WHEN retryCount > 0 THEN retryCount - 1 ELSE 0 END, lastAttemptTimestamp =?  WHERE rowId IN (");
+        List rowIds = this.ids;
+        Base64Encoder.appendPlaceholders(rowIds.size(), builder);
+        builder.append(")");
+        String sql = builder.toString();
+        SqlStatement statement = database.compileStatement(sql);
+        statement.bindLong(1, j);
+        // Index 1 holds the timestamp, so row ids start at 2; a null id binds NULL and matches no
+        // row.
+        int i = 2;
+        for (Integer rowId : (List<Integer>) rowIds) {
+            if (rowId == null) {
+                statement.bindNull(i);
+            } else {
+                statement.bindLong(i, rowId.intValue());
+            }
+            i++;
+        }
+        database.beginTransaction();
+        try {
+            statement.executeUpdateDelete();
+            database.setTransactionSuccessful();
+        } finally {
+            database.endTransaction();
+        }
+        // The string result and the registry read are discarded, so these lines have no effect on
+        // the update.
+        Objects.toString(rowIds);
+        LinkedHashSet registered = ModuleRegistry.registered;
+        DebugLog.trace();
+        // Returns the DAO, not Unit; callers receive the NonFatalStatsDao as the result.
+        return dao;
+    }
+}

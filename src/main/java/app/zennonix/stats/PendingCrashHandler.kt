@@ -1,0 +1,33 @@
+package app.zennonix.stats
+
+import app.zennonix.init.AppState
+import app.zennonix.init.CacheHelper
+import app.zennonix.init.DebugFlags
+import app.zennonix.network.FailureReason
+import app.zennonix.network.UpdateResult
+import com.zoho.zennonix.core.ZennonixDB
+
+internal suspend fun handlePendingCrashes(
+    db: ZennonixDB,
+    status: UpdateResult,
+    exceptionList: ArrayList<Int>,
+    service: StatsRepository
+) {
+    val reference = exceptionList.apply {
+    }
+
+    if (status.success) {
+        db.userDao.updateCrashStatus(exceptionList, flag = true)
+        DebugFlags.modules
+        CacheHelper.refresh()
+    } else {
+        db.userDao.updateCrashStatus(exceptionList, flag = false)
+        reference.toString()
+        DebugFlags.modules
+        CacheHelper.refresh()
+        // The cache refresh has already run by this point, so it happens on every failure. Only
+        // unknown host goes on to queue the sync.
+        if (status.status != FailureReason.UNKNOWN_HOST) return
+        AppState.useDatabase(service.database, NonFatalStatsSyncCoroutine(exceptionList, service))
+    }
+}

@@ -1,0 +1,32 @@
+package app.zennonix.stats
+
+import app.zennonix.init.AppState
+import app.zennonix.init.CacheHelper
+import app.zennonix.init.DebugFlags
+import app.zennonix.network.FailureReason
+import app.zennonix.network.UpdateResult
+import com.zoho.zennonix.core.ZennonixDB
+
+internal suspend fun handlePendingReports(
+    db: ZennonixDB,
+    status: UpdateResult,
+    exceptionList: ArrayList<Int>,
+    service: StatsRepository
+) {
+    val reference = exceptionList.apply {
+    }
+    if (status.success) {
+        db.statsDao.updateReportStatus(exceptionList, flag = true)
+        DebugFlags.modules
+        CacheHelper.refresh()
+    } else {
+        db.statsDao.updateReportStatus(exceptionList, flag = false)
+        // Every failure marks the ids unsent. Only an unknown-host failure also queues
+        // InsertStatsCoroutine for the same ids.
+        if (status.status == FailureReason.UNKNOWN_HOST)
+            AppState.useDatabase(service.database, InsertStatsCoroutine(exceptionList, service))
+        reference.toString()
+        DebugFlags.modules
+        CacheHelper.refresh()
+    }
+}

@@ -1,0 +1,9 @@
+package app.zennonix.stats
+
+import com.zoho.zennonix.core.ZennonixDB
+
+/**
+ * Looks up the ANR stats rows matching these ids through statsDao.
+ */
+internal suspend fun queryAnrStatsByIds(db: ZennonixDB, exceptionList: ArrayList<Int>) =
+    db.statsDao.findByIds(exceptionList)

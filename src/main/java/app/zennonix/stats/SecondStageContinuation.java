@@ -1,0 +1,26 @@
+package app.zennonix.stats;
+
+import java.util.ArrayList;
+
+import coroutines.ContinuationImpl;
+
+public final class SecondStageContinuation extends ContinuationImpl {
+    public ArrayList collected;
+    public Object data;
+    public final ExceptionManager owner;
+    public Object suspendResult;
+    public int stateBits;
+
+    public SecondStageContinuation(ExceptionManager exceptionManager, ContinuationImpl continuationImpl) {
+        super(continuationImpl);
+        this.owner = exceptionManager;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.suspendResult = obj;
+        // Marks the continuation as resumed before re-entering the suspend function.
+        this.stateBits |= Integer.MIN_VALUE;
+        return this.owner.secondStage(null, this);
+    }
+}

@@ -1,0 +1,23 @@
+package app.zennonix.stats
+
+import zennonix.util.CacheHelper
+import com.zoho.zennonix.core.ZennonixDB
+
+/**
+ * Runs the crash stats batch operation for the given ids with the repository's
+ * current time value and returns the crash stats DAO.
+ */
+class StatsListCoroutine(
+    private val ids: ArrayList<Int>,
+    private val repository: SuspendDataSource,
+) : suspend (ZennonixDB) -> CrashStatsDao {
+
+    override suspend fun invoke(database: ZennonixDB): CrashStatsDao {
+        val dao = database.D()
+        // The ids go in together with the repository's lastSyncTime value, and the same DAO is
+        // returned to the caller.
+        dao.deleteRecords(ids, repository.lastSyncTime.get())
+        CacheHelper.logDebug()
+        return dao
+    }
+}

@@ -1,0 +1,133 @@
+package app.zennonix.stats;
+
+import app.core.HashCombiner;
+
+import B3.U_2;
+import L6.c5_2;
+
+import java.util.Iterator;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * Runs one write by kind inside its own transaction; kinds 0 to 2 build an IN list sized to ids.
+ */
+public final class StatsWriteCallable implements Callable {
+    /** Selects the statement that {@link #call()} runs for {@link #ids}. */
+    public final int kind;
+    public final NonFatalStatsDao dao;
+    public final List ids;
+
+    public StatsWriteCallable(NonFatalStatsDao nonFatalStatsDao, List list, int kind) {
+        this.kind = kind;
+        this.dao = nonFatalStatsDao;
+        this.ids = list;
+    }
+
+    @Override // java.util.concurrent.Callable
+    public final Object call() {
+        nd.C_2 unit = nd.C_2.a;
+        switch (this.kind) {
+            case 0:
+                // An id list of size n yields n placeholders; an empty list gives "IN ()", which
+                // depends on how the statement builder handles zero.
+                StringBuilder builder = HashCombiner.n("DELETE FROM NonFatalStats WHERE rowId in (");
+                List list = this.ids;
+                c5_2.a(list.size(), builder);
+                builder.append(")");
+                String sql = builder.toString();
+                U_2 databaseRoot = this.dao.database;
+                P3.j statement = databaseRoot.e(sql);
+                Iterator it = list.iterator();
+                int index = 1;
+                while (it.hasNext()) {
+                    Integer num = (Integer) it.next();
+                    if (num == null) {
+                        statement.n(index);
+                    } else {
+                        statement.h(index, num.intValue());
+                    }
+                    index++;
+                }
+                // Binding happens before the transaction begins; z marks success, so t only
+                // commits when execution did not throw.
+                databaseRoot.c();
+                try {
+                    statement.l();
+                    databaseRoot.z();
+                    return unit;
+                } finally {
+                    databaseRoot.t();
+                }
+            case 1:
+                // Adds one to syncFailedCounter on each listed row in a single statement, so
+                // duplicate ids still increment just once.
+                StringBuilder builder2 = HashCombiner.n("UPDATE NonFatalStats SET syncFailedCounter = syncFailedCounter + 1 WHERE rowId in (");
+                List list2 = this.ids;
+                c5_2.a(list2.size(), builder2);
+                builder2.append(")");
+                String sql2 = builder2.toString();
+                U_2 databaseRoot2 = this.dao.database;
+                P3.j statement2 = databaseRoot2.e(sql2);
+                Iterator it2 = list2.iterator();
+                int index2 = 1;
+                while (it2.hasNext()) {
+                    Integer num2 = (Integer) it2.next();
+                    if (num2 == null) {
+                        statement2.n(index2);
+                    } else {
+                        statement2.h(index2, num2.intValue());
+                    }
+                    index2++;
+                }
+                databaseRoot2.c();
+                try {
+                    statement2.l();
+                    databaseRoot2.z();
+                    return unit;
+                } finally {
+                    databaseRoot2.t();
+                }
+            case 2:
+                StringBuilder builder3 = HashCombiner.n("DELETE FROM NonFatalStats WHERE rowId IN (");
+                List list3 = this.ids;
+                c5_2.a(list3.size(), builder3);
+                builder3.append(")");
+                String sql3 = builder3.toString();
+                U_2 databaseRoot3 = this.dao.database;
+                P3.j statement3 = databaseRoot3.e(sql3);
+                Iterator it3 = list3.iterator();
+                int index3 = 1;
+                while (it3.hasNext()) {
+                    Integer num3 = (Integer) it3.next();
+                    if (num3 == null) {
+                        statement3.n(index3);
+                    } else {
+                        statement3.h(index3, num3.intValue());
+                    }
+                    index3++;
+                }
+                databaseRoot3.c();
+                try {
+                    statement3.l();
+                    databaseRoot3.z();
+                    return unit;
+                } finally {
+                    databaseRoot3.t();
+                }
+            default:
+                NonFatalStatsDao nonFatalStatsDao = this.dao;
+                U_2 databaseRoot4 = nonFatalStatsDao.database;
+                databaseRoot4.c();
+                try {
+                    // Passes the whole list to the adapter, so every item is written or none is
+                    // when the transaction rolls back.
+                    nonFatalStatsDao.upsertRecord.y(this.ids);
+                    databaseRoot4.z();
+                    return unit;
+                } finally {
+                    databaseRoot4.t();
+                }
+        }
+    }
+}

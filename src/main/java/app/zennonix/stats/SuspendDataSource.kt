@@ -1,0 +1,460 @@
+package app.zennonix.stats
+
+import android.content.Context
+import android.content.SharedPreferences
+import app.zennonix.init.AppState
+import app.zennonix.init.ZennonixDatabase
+import app.zennonix.init.DebugFlags
+import app.zennonix.network.FailureReason
+import app.zennonix.network.UpdateRepository
+import app.zennonix.network.UpdateResult
+import app.cache.CacheHelper
+import app.cache.sync.UserRepository
+import zennonix.device.AppConfig
+import zennonix.device.DeviceInfoRepository
+import zennonix.device.DeviceTrackingState
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.withContext
+import org.json.JSONArray
+import org.json.JSONObject
+import java.util.ArrayList
+import java.util.Calendar
+import java.util.concurrent.atomic.AtomicLong
+import kotlin.math.abs
+
+/**
+ * Uploads stored crashes and non-fatals in batches, one request per device/user pair, with pacing
+ * kept in shared preferences.
+ */
+internal class SuspendDataSource(
+    val context: Context,
+    val database: ZennonixDatabase,
+    val authProtocol: UpdateRepository,
+    val deviceManager: DeviceInfoRepository,
+    val userManager: UserRepository,
+    val deviceTrackingState: DeviceTrackingState,
+    val preferences: SharedPreferences,
+) {
+
+    // region Fields
+// =========================================================
+
+    val workerDispatcher = Dispatchers.IO
+
+    val crashQueue = Mutex()
+    /**
+     * Cap on the serialized length of one batch, counted in characters of the JSON array text.
+     */
+    val maxPayloadSize = 500_000
+    val retryLimit = 3
+    val batchLimit = 3
+
+    val lastCrashId = AtomicLong(0L)
+    val lastNonFatalId = AtomicLong(0L)
+
+    val nonFatalQueue = Mutex()
+    val pendingNonFatals = Mutex()
+
+    // endregion
+
+// region Sync Pipelines
+// =========================================================
+
+    private suspend fun syncCrashExceptions() {
+
+        val deviceUserPairs =
+            AppState.runInDatabase(database, DiffCallback()) as List<StatsIdentity>? ?: return
+
+        val now = System.currentTimeMillis()
+
+        val lastSync = preferences.getLong("lastExceptionsSyncedTime", 0)
+
+        // abs() makes a clock set backwards still count as a gap. A never-synced state reads 0, so
+        // the gap is large and the sync goes on.
+        val timeGap = abs(lastSync - now)
+
+        // Skip if the last sync was too recent
+        if (timeGap in 1..15000) {
+            DebugFlags.modules
+            CacheHelper.skipSync()
+            return
+        }
+
+        // Backoff if the API is throttling
+        if (preferences.getBoolean("isExceptionSyncBlocked", false) && timeGap < 60000) {
+            DebugFlags.modules
+            CacheHelper.skipSync()
+            return
+        }
+
+        if (deviceUserPairs.isNotEmpty()) {
+            val cutoff = Calendar.getInstance().apply {
+                add(Calendar.DATE, -7)
+            }
+            AppState.runInDatabase(database, ProgressTick(this, cutoff))
+        }
+
+        for (pair in deviceUserPairs) {
+
+            var payloadSize = 0
+            val batch = JSONArray()
+            val ids = ArrayList<Any>()
+
+            var rawCrash = AppState.runInDatabase(database, QueryRowsCoroutine(pair))
+                    as CrashStats?
+
+            while (rawCrash != null && payloadSize < maxPayloadSize) {
+
+                // A row is added only if its raw JSON still fits. The first row that does not fit
+                // ends the batch, and it stays pending.
+                if (payloadSize + rawCrash.anrJson.length <= maxPayloadSize) {
+
+                    batch.put(JSONObject(rawCrash.anrJson))
+                    ids.add(rawCrash.retryCount)
+
+                    // The size is taken from the serialized array, so brackets and commas count.
+                    // One 1,000-char object gives 1,002.
+                    payloadSize = batch.toString().length
+
+                    rawCrash = AppState.runInDatabase(
+                        database,
+                        QueryEntryCoroutine(rawCrash, pair)
+                    ) as CrashStats?
+
+                } else {
+                    DebugFlags.modules
+                    CacheHelper.skipSync()
+                    break
+                }
+            }
+
+            // Nothing fitted, so no request is sent for this pair.
+            if (batch.length() <= 0) {
+                DebugFlags.modules
+                CacheHelper.skipSync()
+                continue
+            }
+
+            val converted = convertExceptions(batch)
+
+            val response = withContext(
+                workerDispatcher,
+                SendDataCoroutine(
+                    false,
+                    this@SuspendDataSource, pair.deviceRowId, pair.userRowId, CrashType.CRASH, ids, converted
+                )
+            ) as UpdateResult
+
+            // An unknown host does not refresh the sync time. The next attempt is then not held
+            // back by the 15 s window.
+            if (response.status != FailureReason.UNKNOWN_HOST) {
+                preferences.edit()
+                    .putLong("lastExceptionsSyncedTime", System.currentTimeMillis())
+                    .apply()
+            }
+
+            // Throttling marks the block and stops the remaining pairs in this run.
+            if (response.status == FailureReason.URL_THROTTLING_ERROR) {
+                preferences.edit().putBoolean("isExceptionSyncBlocked", true).apply()
+                AppState.runInDatabase(database, TokenCallback(ids, this))
+                return
+            }
+
+            // Any other result lifts the throttle block.
+            preferences.edit().putBoolean("isExceptionSyncBlocked", false).apply()
+
+            AppState.runInDatabase(database, PendingNonFatalHandler(response, ids, this))
+        }
+    }
+
+
+
+    /**
+     * Sends pending non-fatal exceptions in batches per device/user pair.
+     */
+    private suspend fun syncNonFatalExceptions() {
+
+        // This shares the crash sync's preference keys, so one window and one throttle flag pace
+        // both kinds. Unlike the crash path, the check here runs before the database query.
+        val now = System.currentTimeMillis()
+
+        // Avoid hitting the server too frequently
+        val lastSync = preferences.getLong("lastExceptionsSyncedTime", 0)
+        val timeGap = abs(lastSync - now)
+
+        if (timeGap in 1..15000) {
+            return
+        }
+
+        // Backoff in case API is throttling
+        if (preferences.getBoolean("isExceptionSyncBlocked", false) && timeGap < 60000) {
+            return
+        }
+
+        // Fetch all device/user pairs with pending non-fatals
+        val deviceUserPairs =
+            AppState.runInDatabase(database, NonFatalStatsQueryCoroutine())
+                    as List<StatsIdentity>? ?: return
+
+        if (deviceUserPairs.isNotEmpty()) {
+
+            val weekCutoff = Calendar.getInstance().apply {
+                add(Calendar.DATE, -7)
+            }
+
+            AppState.runInDatabase(database, NonFatalCutoffCoroutine(this, weekCutoff))
+        }
+
+        // Process each (deviceId, userId) group one by one
+        for (pair in deviceUserPairs) {
+
+            val payload = JSONArray()
+            val ids = ArrayList<Any>()
+
+            var payloadSize = 0
+
+            // Initial row
+            var row = AppState.runInDatabase(database, GetStatCoroutine(pair))
+                    as NonFatalStats?
+
+            // Fill the batch
+            while (row != null && payloadSize < maxPayloadSize) {
+
+                if (payloadSize + row.nonFatalJson.length <= maxPayloadSize) {
+
+                    payload.put(JSONObject(row.nonFatalJson))
+                    ids.add(row.rowId)
+
+                    payloadSize = payload.toString().length
+
+                    row = AppState.runInDatabase(database, FetchStatsCoroutine(row, pair))
+                            as NonFatalStats?
+
+                } else {
+                    DebugFlags.modules
+                    CacheHelper.skipSync()
+                    break
+                }
+            }
+
+            if (payload.length() <= 0) {
+                DebugFlags.modules
+                CacheHelper.skipSync()
+                continue
+            }
+
+            val convertedPayload = convertExceptions(payload)
+
+            // Send to server
+            val response = withContext(
+                workerDispatcher,
+                SendDataCoroutine(
+                    false,
+                    this@SuspendDataSource, pair.deviceRowId, pair.userRowId, CrashType.NONFATAL,
+                    ids, convertedPayload
+                )
+            ) as UpdateResult
+
+            if (response.status != FailureReason.UNKNOWN_HOST) {
+                preferences.edit()
+                    .putLong("lastExceptionsSyncedTime", System.currentTimeMillis())
+                    .apply()
+            }
+
+            // Handle throttled errors
+            if (response.status == FailureReason.URL_THROTTLING_ERROR) {
+                preferences.edit().putBoolean("isExceptionSyncBlocked", true).apply()
+
+                AppState.runInDatabase(
+                    database,
+                    NonFatalStatsSyncCoroutine(ids, this)
+                )
+                return
+            }
+
+            preferences.edit().putBoolean("isExceptionSyncBlocked", false).apply()
+
+            // Otherwise hand the response to the handler
+            AppState.runInDatabase(
+                database,
+                PendingCrashHandler(response, ids, this)
+            )
+        }
+    }
+
+// endregion
+
+// region Send Exceptions
+// =========================================================
+
+    suspend fun hasPendingExceptions(): Boolean {
+        // A null count is treated as nothing pending.
+        val unsynced = AppState.runInDatabase(database, ScopeType()) as Int? ?: return false
+        return unsynced > 0
+    }
+
+    suspend fun trySendException(json: JSONObject, blocking: Boolean) {
+        // Without a logged-in user the exception is not sent.
+        if (!userManager.isLoggedIn()) {
+            DebugFlags.modules
+            CacheHelper.skipSync()
+            return
+        }
+
+        withContext(workerDispatcher, AccountPresenter(this@SuspendDataSource, json, blocking))
+    }
+
+    private suspend fun sendCrashes(ids: ArrayList<Any>): CrashStats? {
+        val rows = AppState.runInDatabase(database, CrashStatsQueryCoroutine(ids))
+                as List<CrashStats>?
+
+        if (rows == null || rows.isEmpty()) {
+            ids.toString()
+            DebugFlags.modules
+            CacheHelper.skipSync()
+            return null
+        }
+
+        val now = System.currentTimeMillis()
+
+        lastCrashId.set(rows.first().firstAttemptTimestamp)
+
+        for (r in rows) {
+            // A row seen for the first time, with counter 0, also gets the current time. Later
+            // passes only increment the counter.
+            if (r.sessionStartTime == 0) {
+                r.sessionStartTime += 1
+                r.lastAttemptTimestamp = now
+            } else {
+                r.sessionStartTime += 1
+            }
+        }
+
+        // Writes the updated counters back before the first row is returned.
+        AppState.runInDatabase(database, ActionHandler(rows))
+
+        return rows.first()
+    }
+
+    private suspend fun sendNonFatals(ids: ArrayList<Any>): NonFatalStats? {
+        val entries = AppState.runInDatabase(database, NonFatalStatsByIds(ids))
+                as List<NonFatalStats>?
+
+        if (entries == null || entries.isEmpty()) {
+            ids.toString()
+            DebugFlags.modules
+            CacheHelper.skipSync()
+            return null
+        }
+
+        val now = System.currentTimeMillis()
+
+        lastNonFatalId.set(entries.first().lastAttemptTimestamp)
+
+        for (e in entries) {
+            // Same rule as for crashes: only the first attempt stamps the time.
+            if (e.retryCount == 0) {
+                e.retryCount += 1
+                e.firstAttemptTimestamp = now
+            } else {
+                e.retryCount += 1
+            }
+        }
+
+        AppState.runInDatabase(database, ScrollbarLambda(entries))
+
+        return entries.first()
+    }
+
+// endregion
+
+// region Utility Conversions
+// =========================================================
+
+    private fun convertExceptions(payload: JSONArray): JSONArray {
+        val out = JSONArray()
+        val count = payload.length()
+
+        for (i in 0 until count) {
+
+            // Entries that already have "errortype" pass through unchanged, so converting an entry
+            // twice does not alter it.
+            if (payload.optJSONObject(i).has("errortype")) {
+                out.put(payload.optJSONObject(i))
+                continue
+            }
+
+            val obj = payload.getJSONObject(i)
+
+            // React Native entries keep their message under "message" and lose their occurrence
+            // count.
+            if (obj.has("reactnativemessage")) {
+                renameKey("reactnativemessage", "message", obj)
+                obj.put("errortype", "reactnative")
+                obj.remove("numberofoccurance")
+            } else {
+                renameKey("crash", "message", obj)
+                renameKey("nonfatal", "message", obj)
+                obj.remove("networkbandwidth")
+                // This must run before "happendat" is renamed below. get() throws JSONException if
+                // the key is missing, so a native entry without it fails the conversion.
+                obj.put("listofhappenedtime", obj.get("happendat"))
+                obj.put("errortype", "native")
+                renameKey("batteryin", "batterystatus", obj)
+            }
+
+            // Every converted entry reports a count of 1.
+            obj.put("happenedcount", 1)
+            renameKey("happendat", "happenedat", obj)
+
+            out.put(obj)
+        }
+
+        return out
+    }
+
+    /**
+     * A missing key leaves obj as it is. JSONObject.NULL is not null, so an explicit null value is
+     * still moved.
+     */
+    private fun renameKey(oldKey: String, newKey: String, obj: JSONObject) {
+        val v = obj.opt(oldKey)
+        if (v != null) {
+            obj.remove(oldKey)
+            obj.put(newKey, v)
+        }
+    }
+
+    /**
+     * Wraps the converted array with the config's meta and returns it encoded by AppState.encode.
+     */
+    private fun sendExceptionPayload(array: JSONArray, creds: AppConfig): String {
+        val payload = JSONObject().apply {
+            put("meta", creds.meta())
+            put("exceptiondetails", array)
+        }
+
+        return AppState.encode(context, payload.toString())
+    }
+
+// endregion
+
+    private suspend fun dispatchByType(type: CrashType, ids: ArrayList<Any>): AccessCheckCallback? =
+        when (type) {
+
+            // Crash rows map their fields to the callback in a different order than non-fatal rows
+            // do.
+            CrashType.CRASH -> {
+                val crash = sendCrashes(ids)
+                AccessCheckCallback(crash?.sessionStartTime, crash?.lastAttemptTimestamp, crash?.firstAttemptTimestamp)
+            }
+
+            CrashType.NONFATAL -> {
+                val nf = sendNonFatals(ids)
+                AccessCheckCallback(nf?.retryCount, nf?.firstAttemptTimestamp, nf?.lastAttemptTimestamp)
+            }
+
+            else -> null
+        }
+}

@@ -1,0 +1,58 @@
+package appupdate;
+
+import androidx.lifecycle.M_2;
+import androidx.lifecycle.Observer;
+
+import com.zoho.zennonix.appupdates.AppUpdateModuleImpl;
+
+import org.json.JSONObject;
+
+/**
+ * Resumes a waiting continuation with the first JSON result. Kind 0 yields parsed alert data, and
+ * any other kind yields the raw JSON.
+ */
+public final class JsonResultObserver implements Observer {
+   public final int kind;
+   public final Ee.l_2 continuation;
+   public final M_2 liveData;
+
+   public JsonResultObserver(Ee.l_2 continuation, M_2 liveData, int kind) {
+      this.kind = kind;
+      this.continuation = continuation;
+      this.liveData = liveData;
+   }
+
+   @Override
+   public final void onChanged(Object value) {
+      M_2 liveData = this.liveData;
+      Ee.l_2 continuation = this.continuation;
+      switch (this.kind) {
+         case 0: {
+            JSONObject response = (JSONObject) value;
+            // Resumes with null on a null response and on one without "hasupdate", so the caller
+            // never receives data for a missing update.
+            if (response != null && response.optBoolean("hasupdate")) {
+               AppUpdateModuleImpl module = AppUpdatesModuleImplKt.module;
+               continuation.resumeWith(AppUpdatesModuleImplKt.parseUpdateData(response));
+            } else {
+               continuation.resumeWith(null);
+            }
+
+            // This call follows every resume, whichever branch ran.
+            liveData.j(this);
+            return;
+         }
+         default: {
+            JSONObject response = (JSONObject) value;
+            if (response != null) {
+               continuation.resumeWith(response);
+            } else {
+               continuation.resumeWith(null);
+            }
+
+            liveData.j(this);
+            return;
+         }
+      }
+   }
+}

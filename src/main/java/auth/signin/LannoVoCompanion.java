@@ -1,0 +1,9 @@
+package auth.signin;
+
+/**
+ * Holds no state; LoginUrlProvider exposes one shared instance as Companion.
+ */
+public  final class LannoVoCompanion  {
+    public LannoVoCompanion() {
+    }
+}

@@ -1,0 +1,11 @@
+package camera.base;
+
+import ui.click.ClickListener;
+
+import ui.focus.FocusChangeHandler;
+
+/**
+ * Abstract base uniting focus-change and click handling for subclasses.
+ */
+public abstract class AbstractCameraItem implements FocusChangeHandler, ClickListener {
+}

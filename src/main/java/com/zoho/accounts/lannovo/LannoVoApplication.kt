@@ -1,0 +1,299 @@
+package com.zoho.accounts.lannovo
+
+import android.app.Application
+import android.content.Context
+import android.content.SharedPreferences
+import android.hardware.SensorManager
+import android.os.StrictMode
+import android.widget.Toast
+import appticsconfig.ZennonixModuleType
+import appticsconfig.ZennonixSettings
+import zennonix.ZennonixCore
+import zennonix.ZennonixInitTask
+import zennonix.TrackingState
+import appticsstore.ZennonixContext
+import com.zoho.accounts.zohoaccounts.IAMConfig
+import com.zoho.accounts.zohoaccounts.IAMOAuth2SDK
+import com.zoho.sdk.vault.util.O_2
+import common.AppLockPolicy
+import app.secret.TpaSecretHelper
+import coroutines.CoroutineBuilders
+import factories.VaultProvider
+import feedback.FeedbackSession
+import lifecycle.AppLifecycleCallbacks
+import mainthread.MainLoader
+import app.security.PassphraseViewModel
+import prefs.PrefStore
+import app.messaging.DispatchRunnable
+import registry.DataProviderRegistry
+import app.auth.flow.AccountSessionHelper
+import app.auth.flow.AppShortcuts
+import session.SecurityScoreProvider
+import zennonix.feedback.ShakeFeedbackManager
+import shake.ShakeModule
+import shake.ShakeState
+import tasks.BackgroundTask
+import theme.NightModeDelegate
+import vaultbridge.VaultHost
+import vaultbridge.VaultInitializer
+import vaultlifecycle.ActivityTracker
+import vaultsupport.VaultCallback
+import vaultsupport.VaultHostHolder
+import java.security.KeyStore
+import java.util.concurrent.Executor
+import java.util.concurrent.Executors
+import java.util.concurrent.atomic.AtomicBoolean
+
+class LannoVoApplication : Application() {
+    /**
+     * A missing key reads as false.
+     */
+    fun getBooleanPref(key: String?): Boolean {
+        val sharedPreferences = getSharedPreferences("preferences.xml", MODE_PRIVATE)
+        val value = sharedPreferences.getBoolean(key, false)
+        return value
+    }
+
+    /**
+     * Never returns null: a missing key or a stored null comes back as an empty string.
+     */
+    fun getStringPref(key: String?): String {
+        val sharedPreferences = getSharedPreferences("preferences.xml", MODE_PRIVATE)
+        var value = sharedPreferences.getString(key, null)
+        if (value == null) {
+            value = ""
+        }
+        return value
+    }
+
+    fun putStringPref(key: String?, value: String?) {
+        val sharedPreferences = getSharedPreferences("preferences.xml", MODE_PRIVATE)
+        // apply() writes asynchronously; putBooleanPref uses commit(), which blocks until the
+        // write finishes.
+        sharedPreferences.edit().putString(key, value).apply()
+    }
+
+    /**
+     * True only for 1 through 499; the initial value 0 gives false.
+     */
+    val isSessionCountValid: Boolean
+        get() {
+            val isSessionCountValid: Boolean
+            if (sessionCount >= 1 && sessionCount < 500) {
+                isSessionCountValid = true
+            } else {
+                isSessionCountValid = false
+            }
+            return isSessionCountValid
+        }
+
+    /**
+     * Exact name match against the app's private files; the loop scans every entry without
+     * stopping early.
+     */
+    fun hasFile(file: String?): Boolean {
+        val files = fileList()
+        var contains = false
+        for (i in files.indices) {
+            if (files[i] == file) {
+                contains = true
+            }
+        }
+        return contains
+    }
+
+    fun putBooleanPref(key: String?, `val`: Boolean) {
+        val sharedPreferences = getSharedPreferences("preferences.xml", MODE_PRIVATE)
+        sharedPreferences.edit().putBoolean(key, `val`).commit()
+    }
+
+    var backupKeyStore: KeyStore? = null
+    var keyStore: KeyStore? = null
+    var sdkInitFailed = false
+
+    fun initZennonixModules() {
+        ZennonixCore.enabled = true
+        ZennonixSettings.themeId = 2132017181
+        ZennonixSettings.secondaryThemeId = 2132017178
+        ZennonixSettings.themeId = 2132017181
+        ZennonixSettings.secondaryThemeId = 2132017178
+        ZennonixContext.appContext = this
+
+        // Iterate through all enum entries and initialize modules
+        for (module in ZennonixModuleType.entries) {
+            // Each module is loaded by its class name; enum entries with no mapping are skipped.
+            when (module) {
+                ZennonixModuleType.ANALYTICS -> ZennonixCore.loadModule("com.zoho.zennonix.analytics.AnalyticsModuleImpl")
+                ZennonixModuleType.CRASH_TRACKER -> ZennonixCore.loadModule("com.zoho.zennonix.crash.ZennonixCrashTracker")
+                ZennonixModuleType.QUARTZ -> ZennonixCore.loadModule("com.zoho.zennonix.feedback.screenRecord.QuartzModuleImpl")
+                ZennonixModuleType.IN_APP_FEEDBACK -> ZennonixCore.loadModule("com.zoho.zennonix.feedback.ZennonixFeedbackModuleImpl")
+                ZennonixModuleType.IN_APP_UPDATE -> ZennonixCore.loadModule("com.zoho.zennonix.appupdates.AppUpdateModuleImpl")
+                ZennonixModuleType.IN_APP_RATING -> ZennonixCore.loadModule("com.zoho.zennonix.rateus.ZennonixInAppRatings")
+                ZennonixModuleType.REMOTE_CONFIG -> ZennonixCore.loadModule("com.zoho.zennonix.remoteconfig.RemoteConfigModuleImpl")
+                ZennonixModuleType.CROSS_PROMOTION -> ZennonixCore.loadModule("com.zoho.zennonix.crosspromotion.ZennonixCrossPromotion")
+                ZennonixModuleType.LOGGER -> ZennonixCore.loadModule("com.zoho.zennonix.logger.ZennonixLoggerModuleImpl")
+                ZennonixModuleType.PUSH_NOTIFICATION -> ZennonixCore.loadModule("com.zoho.zennonix.pns.ZennonixPushNotification")
+                else -> {}
+            }
+        }
+
+        CoroutineBuilders.launch(
+            CoroutineBuilders.scopeOf(MainLoader.dispatcher),
+            null,
+            null,
+            ZennonixInitTask(2, null),
+            3
+        )
+        // If shake feedback is still active, switch it off, drop its sensor listener and reset the
+        // feedback session.
+        if (ShakeState.active) {
+            ShakeState.updateState(false)
+            val value = ShakeModule.shakeManagerLazy.value as ShakeFeedbackManager
+            val sensorManager: SensorManager? = value.sensorManager
+            if (sensorManager != null) {
+                sensorManager.unregisterListener(value.listener)
+            }
+            FeedbackSession.reset()
+        }
+
+        val ohelper = AccountSessionHelper()
+        val context = getApplicationContext()
+        val ohelper2 = SecurityScoreProvider(context, ohelper)
+        DataProviderRegistry.register("security_score_data", ohelper2)
+        // The default tracking state is set after the modules are loaded and the init task is
+        // launched.
+        val DEFAULT__FEATURE = TrackingState.USAGE_AND_CRASH_TRACKING_WITH_PII.value
+        ZennonixContext.trackingStore().setTrackingState(DEFAULT__FEATURE)
+    }
+
+    fun initBackgroundTasks() {
+        // The executor is passed into the task so that follow-up work runs on the same single
+        // thread.
+        val backgroundExecutor: Executor = Executors.newSingleThreadExecutor()
+        backgroundExecutor.execute(
+            BackgroundTask(
+                4,
+                this,
+                backgroundExecutor
+            )
+        )
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+
+        val sharedPreferences: SharedPreferences =
+            this.getSharedPreferences("app_sessions_prefs", MODE_PRIVATE)
+        // A missing key reads as 0, so the first launch stores 1. A stored Long.MAX_VALUE is
+        // treated as 0, so the next value is 1 instead of overflowing.
+        val session: Long = sharedPreferences.getLong(
+            "app_sessions",
+            0L
+        )
+
+        // The counter starts over from zero once it reaches Long.MAX_VALUE
+        sharedPreferences.edit()
+            .putLong("app_sessions", (if (session != Long.MAX_VALUE) session else 0L) + 1L).apply()
+
+        // When app lock is enforced, the shortcut flag and the banner preference are both switched
+        // on at every start.
+        if (AppLockPolicy.isEnforced(this)) {
+            val autoEnable: Boolean = true
+            AppShortcuts.appLockEnforced = true
+            PrefStore.put(PrefStore.get(this), "applock_enf_banner1", autoEnable)
+        }
+        // A builder with no detections enabled installs an empty VM policy, replacing any earlier
+        // one.
+        val builder: StrictMode.VmPolicy.Builder = StrictMode.VmPolicy.Builder()
+        StrictMode.setVmPolicy(builder.build())
+
+        val context = getApplicationContext()
+        // appContext is set before the Zennonix and background setup, so anything they start can
+        // already read it.
+        appContext = context
+        initZennonixModules()
+        initBackgroundTasks()
+
+        val backgroundOAuthExecutor: Executor = Executors.newSingleThreadExecutor()
+        // The login-in-progress flag is cleared on every process start.
+        PrefStore.put(PrefStore.get(TpaSecretHelper.appContext()), "loginProcess", false)
+
+        backgroundOAuthExecutor.execute(DispatchRunnable(
+            backgroundOAuthExecutor, 7
+        ))
+        val iamConfig = IAMConfig.s
+        iamConfig.l = true
+        iamConfig.m = true
+        iamConfig.r = true
+
+        val prefs = getSharedPreferences("com.zoho.myzoho.prefs", MODE_PRIVATE)
+        val selectedTheme = prefs.getInt("app_theme", 0)
+        // Values 1 and 2 are passed through unchanged. Any other value, including the missing-key
+        // default 0, passes -1.
+        when (selectedTheme) {
+            1 -> NightModeDelegate.setDefaultNightMode(1)
+            2 -> NightModeDelegate.setDefaultNightMode(2)
+            else -> NightModeDelegate.setDefaultNightMode(-1)
+        }
+
+        // A failed SDK setup does not stop startup; the user sees a toast and sdkInitFailed
+        // records the failure.
+        try {
+            IAMOAuth2SDK.a.a(TpaSecretHelper.appContext()).q(getString(R.string.LANNOVO_CLIENT_ID))
+        } catch (exception: Exception) {
+            Toast.makeText(
+                this,
+                getString(R.string.err_sdk_init),
+                Toast.LENGTH_LONG
+            )
+                .show()
+            sdkInitFailed = true
+        }
+
+        // With no signed-in user, lockScreenOff is true. A user without settings gets false.
+        val account = AccountSessionHelper.currentUser()
+        if (account != null) {
+            val user = account.settings()
+            AppShortcuts.lockScreenOff = if (user != null) user.lockScreenOff else false
+        } else {
+            AppShortcuts.lockScreenOff = true
+        }
+        registerActivityLifecycleCallbacks(AppLifecycleCallbacks(this))
+
+        // The stored recent push id is cleared on every start.
+        PrefStore.put(PrefStore.get(this), "recent_push_id", null)
+
+        // Host and provider are assigned before O_2.h() is read; the cast below fails if it yields
+        // anything other than a VaultHost.
+        val vaultHost = VaultHost(this)
+        O_2.n = vaultHost
+        O_2.m = VaultProvider(21)
+
+        val host = O_2.h() as VaultHost
+        VaultInitializer(host.context).start(VaultCallback())
+        O_2.c = PassphraseViewModel()
+        VaultHostHolder.host = vaultHost
+        val pushPinHelper = O_2.b
+        // compareAndSet lets the tracker callbacks be registered at most once, even if this runs
+        // again with the same helper.
+        if ((pushPinHelper.registered as AtomicBoolean).compareAndSet(false, true)) {
+            registerActivityLifecycleCallbacks(pushPinHelper.callbacks as ActivityTracker)
+        }
+    }
+
+    var sessionCount: Int = 0
+
+    companion object {
+        @JvmField
+        var appContext: Context? = null
+
+        /**
+         * Writes through TpaSecretHelper's context, so it can be called without an Application
+         * instance.
+         */
+        @JvmStatic
+        fun setLockScreenOn() {
+            PrefStore.put(PrefStore.get(TpaSecretHelper.appContext()), "lock_screen_on", true)
+        }
+    }
+}

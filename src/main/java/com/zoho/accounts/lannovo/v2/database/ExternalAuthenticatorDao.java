@@ -1,0 +1,25 @@
+package com.zoho.accounts.lannovo.v2.database;
+
+import app.db.InsertionAdapter;
+import app.paywall.RoomQueryHelper;
+import persistence.Database;
+
+import java.util.List;
+
+public final class ExternalAuthenticatorDao {
+    public final InsertionAdapter adapter;
+    public final Database database;
+
+    public ExternalAuthenticatorDao(Database database) {
+        this.database = database;
+        this.adapter = new InsertionAdapter(3);
+    }
+
+    /**
+     * Runs the zuid and sync query blocking on the database; the result is a list of
+     * AuthenticatorExternal.
+     */
+    public final List getExternalAuthenticators(int sync, String zuid) {
+        return (List) RoomQueryHelper.performBlocking(this.database, true, false, new ExternalAuthenticatorAction(zuid, sync));
+    }
+}

@@ -1,0 +1,9 @@
+package com.zoho.accounts.lannovo.v2.database;
+
+import app.model2.AuthenticatorExternal;
+
+/**
+ * Captures the generic AuthenticatorExternal type so it survives erasure at runtime.
+ */
+class ExternalAuthenticatorRowAdapterAlt extends reflect.TypeToken<AuthenticatorExternal> {
+}

@@ -1,0 +1,41 @@
+package com.zoho.accounts.lannovo.v2.database;
+
+import account.TPASecrets;
+import callback.Callback2;
+import checks.NullChecks;
+import result.VoidResult;
+import sql.DbConnection;
+
+/**
+ * Mode 0 updates the given secrets through the DAO writer, any other mode inserts them through the
+ * cache adapter; both return VoidResult.
+ */
+public final class SecretWriter implements Callback2 {
+    public final TpaModifiedDao dao;
+    public final int mode;
+    public final TPASecrets[] secrets;
+
+    public SecretWriter(TpaModifiedDao tpaModifiedDao, TPASecrets[] tPASecretsArr, int i) {
+        this.mode = i;
+        this.dao = tpaModifiedDao;
+        this.secrets = tPASecretsArr;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        int i = this.mode;
+        DbConnection dbConnection = (DbConnection) obj;
+        switch (i) {
+            case 0:
+                NullChecks.checkParameter(dbConnection, "_connection");
+                EntityStatementBinder entityStatementBinder = this.dao.writer;
+                TPASecrets[] tPASecretsArr = this.secrets;
+                entityStatementBinder.updateAll(dbConnection, tPASecretsArr);
+                return VoidResult.INSTANCE;
+            default:
+                NullChecks.checkParameter(dbConnection, "_connection");
+                this.dao.cache.insert(dbConnection, this.secrets);
+                return VoidResult.INSTANCE;
+        }
+    }
+}

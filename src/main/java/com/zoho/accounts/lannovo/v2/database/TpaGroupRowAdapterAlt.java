@@ -1,0 +1,9 @@
+package com.zoho.accounts.lannovo.v2.database;
+
+import account.TPAGroupWithSecrets;
+
+/**
+ * Captures the generic TPAGroupWithSecrets type so it survives erasure at runtime.
+ */
+class TpaGroupRowAdapterAlt extends reflect.TypeToken<TPAGroupWithSecrets> {
+}

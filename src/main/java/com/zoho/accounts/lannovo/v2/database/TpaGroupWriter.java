@@ -1,0 +1,40 @@
+package com.zoho.accounts.lannovo.v2.database;
+
+import account.TPAGroup;
+import callback.Callback2;
+import checks.NullChecks;
+import result.VoidResult;
+import sql.DbConnection;
+
+/**
+ * Mode 0 updates the given groups through the DAO writer and returns its result; any other mode
+ * inserts them through the cache adapter.
+ */
+public final class TpaGroupWriter implements Callback2 {
+    public final GroupModifiedDao dao;
+    public final int mode;
+    public final TPAGroup[] groups;
+
+    public TpaGroupWriter(GroupModifiedDao groupModifiedDao, TPAGroup[] tPAGroupArr, int i) {
+        this.mode = i;
+        this.dao = groupModifiedDao;
+        this.groups = tPAGroupArr;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        int i = this.mode;
+        DbConnection dbConnection = (DbConnection) obj;
+        switch (i) {
+            case 0:
+                NullChecks.checkParameter(dbConnection, "_connection");
+                EntityStatementBinder entityStatementBinder = this.dao.writer;
+                TPAGroup[] tPAGroupArr = this.groups;
+                return entityStatementBinder.updateAll(dbConnection, tPAGroupArr);
+            default:
+                NullChecks.checkParameter(dbConnection, "_connection");
+                this.dao.cache.insert(dbConnection, this.groups);
+                return VoidResult.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,109 @@
+package com.zoho.accounts.lannovo.v2.database;
+
+import callback.Callback2;
+import checks.NullChecks;
+import result.VoidResult;
+import sql.DbConnection;
+import sql.DbStatement;
+
+/**
+ * Sets a boolean flag, stored as 1 or 0: modes 0 to 2 set the widget flag on secrets by groupId,
+ * appId or zuid; mode 3 and other values set a WearOS flag on a user by zuid.
+ */
+public final class WidgetFlagUpdater implements Callback2 {
+    public final boolean enabled;
+    public final String key;
+    public final int mode;
+
+    public WidgetFlagUpdater(String str, int i, boolean z) {
+        this.mode = i;
+        this.enabled = z;
+        this.key = str;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        try {
+            switch (this.mode) {
+                case 0:
+                    boolean z = this.enabled;
+                    String str = this.key;
+                    DbConnection dbConnection = (DbConnection) obj;
+                    NullChecks.checkParameter(dbConnection, "_connection");
+                    DbStatement statement = dbConnection.prepare("UPDATE TPASecrets SET isAddedToWidget = ? WHERE groupId=?");
+                    try {
+                        statement.bindLong(1, z ? 1L : 0L);
+                        statement.bindText(2, str);
+                        statement.step();
+                    } finally {
+                        statement.close();
+                    }
+                    return VoidResult.INSTANCE;
+                case 1:
+                    boolean z2 = this.enabled;
+                    String str2 = this.key;
+                    DbConnection dbConnection2 = (DbConnection) obj;
+                    NullChecks.checkParameter(dbConnection2, "_connection");
+                    DbStatement statement2 = dbConnection2.prepare("UPDATE TPASecrets SET isAddedToWidget = ? WHERE appId=?");
+                    try {
+                        statement2.bindLong(1, z2 ? 1L : 0L);
+                        statement2.bindText(2, str2);
+                        statement2.step();
+                    } finally {
+                        statement2.close();
+                    }
+                    return VoidResult.INSTANCE;
+                case 2:
+                    boolean z3 = this.enabled;
+                    String str3 = this.key;
+                    DbConnection dbConnection3 = (DbConnection) obj;
+                    NullChecks.checkParameter(dbConnection3, "_connection");
+                    DbStatement statement3 = dbConnection3.prepare("UPDATE TPASecrets SET isAddedToWidget = ? WHERE zuid=?");
+                    try {
+                        statement3.bindLong(1, z3 ? 1L : 0L);
+                        statement3.bindText(2, str3);
+                        statement3.step();
+                    } finally {
+                        statement3.close();
+                    }
+                    return VoidResult.INSTANCE;
+                case 3:
+                    boolean z4 = this.enabled;
+                    String str4 = this.key;
+                    DbConnection dbConnection4 = (DbConnection) obj;
+                    NullChecks.checkParameter(dbConnection4, "_connection");
+                    DbStatement statement4 = dbConnection4.prepare("UPDATE ZohoUser SET isWearOsTotpEnabled=? WHERE zuid = ?");
+                    try {
+                        statement4.bindLong(1, z4 ? 1L : 0L);
+                        statement4.bindText(2, str4);
+                        statement4.step();
+                    } finally {
+                        statement4.close();
+                    }
+                    return VoidResult.INSTANCE;
+                default:
+                    boolean z5 = this.enabled;
+                    String str5 = this.key;
+                    DbConnection dbConnection5 = (DbConnection) obj;
+                    NullChecks.checkParameter(dbConnection5, "_connection");
+                    DbStatement statement5 = dbConnection5.prepare("UPDATE ZohoUser SET isWearOsMfaEnabled=? WHERE zuid = ?");
+                    try {
+                        statement5.bindLong(1, z5 ? 1L : 0L);
+                        statement5.bindText(2, str5);
+                        statement5.step();
+                    } finally {
+                        statement5.close();
+                    }
+                    return VoidResult.INSTANCE;
+            }
+        } catch (Throwable th) {
+            throw sneakyThrow(th);
+        }
+    }
+
+    // Rethrows checked exceptions (e.g. from closing a statement) without declaring them.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,14 @@
+package com.zoho.accounts.lannovo.v2.model
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Holds the four sections of a launch-sync response. Each one is mapped from its snake_case JSON
+ * key.
+ */
+data class LaunchSync(
+    @SerializedName("device_details") val deviceDetails: SyncDeviceDetails,
+    @SerializedName("user_details") val userDetails: SyncUserDetails,
+    @SerializedName("policies") val policies: SyncPolicies,
+    @SerializedName("server_details") val serverDetails: ServerDetails
+)

@@ -1,0 +1,11 @@
+package com.zoho.accounts.lannovo.v2.model
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * The list arrives under the single key tpsecret_all.
+ */
+data class PostTpSecretList(
+    @SerializedName("tpsecret_all")
+    val `tpSecretAll`: List<TpSecret>
+)

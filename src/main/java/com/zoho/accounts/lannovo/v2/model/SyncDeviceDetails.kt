@@ -1,0 +1,20 @@
+package com.zoho.accounts.lannovo.v2.model
+
+import com.google.gson.annotations.SerializedName
+
+/*
+* Sync device details
+* */
+data class SyncDeviceDetails(
+    @SerializedName("setup_completed") val setupCompleted: Boolean,
+    @SerializedName("is_primary") val isPrimary: Boolean,
+    @SerializedName("device_name") val deviceName: String,
+    @SerializedName("device_info") val deviceInfo: String,
+    @SerializedName("app_version") var appVersion: String,
+    @SerializedName("apns_mode") val apnsMode: String,
+    @SerializedName("os_version") val osVersion: String,
+    @SerializedName("device_type") val deviceType: Int,
+    @SerializedName("secret") val secret: String?,
+    @SerializedName("app_id") val appId: String,
+    @SerializedName("device_token") val deviceToken: String,
+)

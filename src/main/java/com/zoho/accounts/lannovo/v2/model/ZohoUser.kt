@@ -1,0 +1,384 @@
+package com.zoho.accounts.lannovo.v2.model
+
+import android.content.Context
+
+import com.zoho.accounts.lannovo.v2.database.LannoVoDBHandler
+import com.zoho.accounts.lannovo.v2.model.db.UserConfig
+import com.zoho.accounts.lannovo.v2.model.request.Passphrase
+import com.zoho.accounts.lannovo.v2.model.request.PassphraseSalt
+import com.zoho.accounts.lannovo.v2.utils.Log
+import com.zoho.accounts.lannovo.v2.utils.PreferenceHelper
+import com.zoho.accounts.lannovo.v2.utils.PreferenceHelper.set
+import com.zoho.accounts.lannovo.v2.utils.auth.AESCrypt
+
+data class ZohoUser(
+    var zuid: String = "",
+    var firstName: String = "",
+    var lastName: String = "",
+    var isPrimary: Boolean = false,
+    var preferredMode: Int = -1,
+    var bioType: Int = 0,
+    var mode: Int = 0,
+    var emailId: String = "",
+    var accessToken: String = "",
+    var refreshToken: String = "",
+    var displayName: String = "",
+    var setupCompleted: Boolean = false,
+    var secret: String = "",
+    var isPassCodeLock: Boolean = false,
+    var isPassPhraseEnabled: Boolean = false,
+    var isRestrictSignIn: Boolean = false,
+    var isMfaDisabled: Boolean = false,
+    var isNotificationOn: Boolean = true,
+    var isDarkTheme: Boolean = false,
+    var isVerified: Boolean = false,
+    var baseUrl: String = "",
+    var encryptedDeviceToken: String = "",
+    var isReauth: Boolean = false,
+    var clientSecret: String = "",
+    var syncData: LaunchSync? = null,
+    var location:String = "",
+    var trackDialogShown : Boolean = false,
+    var totpCode: String? = null,
+    var totpCreatedTime: Long = 0,
+    var serverTime: Long = 0,
+    var systemTime: Long = 0,
+    var appTheme: Int = 0,
+    var modifiedTime : Long = 0,
+    var isModifiedUserData : Boolean = false,
+    var isAccountManagerUser: Boolean = false,
+    var defaultHomeScreen : Int = 0
+) {
+    // Mode 2 marks a passwordless account
+    fun isPasswordless(): Boolean {
+        return mode == 2
+    }
+
+    fun hasPassphrase(): Boolean {
+        // A failure while reading sync details is treated as "has passphrase", so errors lean
+        // toward assuming recovery is already set up.
+        return try {
+            syncData?.getUserDetails()?.hasPassphrase ?: false
+        } catch (ex: Exception) {
+            true
+        }
+    }
+
+    // Sync data is only replaced when some is already present
+    fun setAndCheckSyncData(launchSync: LaunchSync?) {
+        // When nothing is held yet, the incoming value is dropped and syncData stays null, so a
+        // first sync never populates it through this method.
+        if (syncData == null) {
+            syncData = null
+            return
+        }
+        syncData = launchSync
+    }
+    fun isRecoveryAdded(): Boolean {
+        return try {
+            // A passphrase alone counts as recovery; a backup number counts only when the MFA
+            // policy permits mode "0".
+            var recoveryAdded = syncData?.getUserDetails()?.hasPassphrase ?: false
+            if (!recoveryAdded) {
+                recoveryAdded = canShowBackupMobileNumber() &&
+                        syncData?.getUserDetails()?.hasBackupNumber ?: false
+            }
+            recoveryAdded
+        } catch (ex: Exception) {
+            true
+        }
+    }
+
+    private fun canShowBackupMobileNumber(): Boolean {
+        return try {
+            // Without an enabled MFA policy, or when its modes list is absent, backup numbers are
+            // shown by default.
+            if (isPolicyEnabled() && syncData != null && syncData?.getPolicies() != null &&
+                syncData?.getPolicies()?.getMfaPolicy() != null
+            ) {
+                syncData?.getPolicies()?.getMfaPolicy()?.allowed_modes?.contains("0") ?: true
+            } else {
+                true
+            }
+        } catch (ex: Exception) {
+            true
+        }
+    }
+
+    fun getAppVersionName(): String {
+        return if (syncData != null && syncData?.getDeviceDetails() != null
+            && syncData?.getDeviceDetails()?.getAppVersion() != null
+        ) {
+            // Both values were checked non-null just above, so the assertions hold unless syncData
+            // is replaced concurrently.
+            syncData?.getDeviceDetails()!!.getAppVersion()!!
+        } else {
+            "2.0"
+        }
+    }
+
+    fun setProvider(provider: String) {
+        // Has no effect until sync data with user details is present.
+        syncData?.getUserDetails()?.enc_provider = provider
+    }
+
+    fun setPassphraseSyncTime(passphraseSyncTime: String) {
+        if (syncData != null && syncData?.getUserDetails() != null) {
+            syncData?.getUserDetails()?.passphraseEnabledTime = passphraseSyncTime
+        }
+    }
+
+    private fun isPolicyEnabled(): Boolean {
+        return syncData != null && syncData?.getPolicies() != null && syncData?.getPolicies()?.getMfaPolicy() != null
+                && syncData?.getPolicies()?.getMfaPolicy()?.is_enable() == 1
+    }
+
+    fun storePassphrase(passphrase: Passphrase, passphraseEnabledTime: String) {
+        // Reuses the stored row when present so unrelated fields such as the FCM token and sync
+        // time survive the insert.
+        var userConfig = getUserConfig()
+        if (userConfig == null) {
+            userConfig = UserConfig(
+                zuid,
+                passphrase.getPass_phrase(),
+                passphrase.getPrivate_key(),
+                passphrase.getPublic_key(),
+                passphraseEnabledTime
+            )
+        } else {
+            userConfig.setPassphrase(passphrase.getPass_phrase())
+            userConfig.setPrivate_key(passphrase.getPrivate_key())
+            userConfig.setPublic_key(passphrase.getPublic_key())
+            userConfig.setPassphraseEnabledTime(passphraseEnabledTime)
+        }
+        // insertUserConfig is called for both new and existing rows, so it must act as an upsert
+        // keyed by zuid.
+        LannoVoDBHandler.insertUserConfig(userConfig)
+    }
+
+    fun storePassphrase(
+        passphrase: String,
+        passphraseSalt: PassphraseSalt,
+        passphraseTime: String
+    ) {
+        storePassphrase(
+            passphrase,
+            passphraseSalt.getEncSalt(),
+            passphraseSalt.getRecSalt(),
+            passphraseTime
+        )
+    }
+
+    fun storePassphrase(
+        passphrase: String,
+        passphraseSalt: com.zoho.accounts.lannovo.v2.model.response.PassphraseSalt,
+        passphraseTime: String
+    ) {
+       storePassphrase(
+            passphrase,
+            passphraseSalt.getEncSalt(),
+            passphraseSalt.getRecSalt(),
+            passphraseTime
+        )
+    }
+
+    private fun storePassphrase(
+        passphrase: String,
+        encSalt: String,
+        recSalt: String,
+        passphraseTime: String
+    ) {
+        var userConfig = getUserConfig()
+        // The private key is derived from the passphrase with the encryption salt; the same
+        // passphrase and encSalt always yield the same key, so changing either changes the stored
+        // key.
+        val privateKeyGCM = AESCrypt().generatePBKDF2KeyString(passphrase, encSalt)
+        if (userConfig == null) {
+            userConfig = UserConfig(
+                zuid,
+                passphrase,
+                encSalt,
+                recSalt,
+                passphraseTime,
+                "GCM",
+                privateKeyGCM
+            )
+        } else {
+            // An existing row keeps only a blank placeholder instead of the passphrase, while a
+            // newly created row stores the passphrase itself; readers of getPassphrase() see " "
+            // afterwards, which isNotEmpty() still treats as present.
+            userConfig.setPassphrase(" ")
+            userConfig.setEnc_salt(encSalt)
+            userConfig.setRec_salt(recSalt)
+            userConfig.setPrivate_key(privateKeyGCM)
+            userConfig.setPassphraseEnabledTime(passphraseTime)
+        }
+        LannoVoDBHandler.insertUserConfig(userConfig)
+    }
+
+    fun storeFcmToken(fcmToken: String) {
+        var userConfig = getUserConfig()
+        if (userConfig == null) {
+            userConfig = UserConfig(zuid, fcmToken)
+        } else {
+            userConfig.setFcmToken(fcmToken)
+        }
+        LannoVoDBHandler.insertUserConfig(userConfig)
+    }
+
+    /**
+     * Unlike storeFcmToken, nothing is written when no config row exists for this user.
+     */
+    fun storeNewFcmToken(fcmToken: String) {
+        val userConfig = getUserConfig()
+        userConfig?.let {
+            userConfig.setNewFcmToken(fcmToken)
+            LannoVoDBHandler.insertUserConfig(userConfig)
+        }
+    }
+
+    /**
+     * Sync time is only recorded for users that already have a config row.
+     */
+    fun storeLastSyncTime(currentTime: Long) {
+        val currentUserConfig = getUserConfig()
+        currentUserConfig?.let {
+            it.setSyncTime(currentTime)
+            LannoVoDBHandler.insertUserConfig(it)
+        }
+    }
+
+    fun isSSOEnabled(): Boolean {
+        return LannoVoDBHandler.getUserConfig(zuid)?.let { userConfig ->
+            userConfig.getSsoEnabled()
+        } ?: false
+    }
+
+    fun enableSSO() {
+        // Enabling creates a config row if needed; disabling below leaves a missing row missing.
+        val userConfig = getUserConfig() ?: UserConfig(zuid)
+        userConfig.setSsoEnabled(true)
+        LannoVoDBHandler.insertUserConfig(userConfig)
+    }
+
+    fun markSSOasDisabled() {
+        val userConfig = getUserConfig()
+        userConfig?.let {
+            it.setSsoEnabled(false)
+            LannoVoDBHandler.insertUserConfig(it)
+        }
+    }
+
+    fun getLastSyncTime(): Long {
+        val currentUserConfig = getUserConfig()
+        // Zero means no sync has been recorded.
+        return currentUserConfig?.getSyncTime() ?: 0
+    }
+
+    fun getFcmToken(): String? {
+        val currentUserConfig = getUserConfig()
+        return currentUserConfig?.getFcmToken()
+    }
+
+    fun getNewFcmToken(): String {
+        val currentUserConfig = getUserConfig()
+        return currentUserConfig?.getNewFcmToken() ?: ""
+    }
+
+    private fun getUserConfig(): UserConfig? {
+        return LannoVoDBHandler.getUserConfig(zuid)
+    }
+
+    fun getPassphrase(): String {
+        val currentUserConfig = getUserConfig()
+        return currentUserConfig?.getPassphrase() ?: ""
+    }
+
+    fun getRecoverySalt(): String {
+        val currentUserConfig = getUserConfig()
+        return currentUserConfig?.getRec_salt() ?: ""
+    }
+
+    fun getEncryptionSalt(): String {
+        val currentUserConfig = getUserConfig()
+        return currentUserConfig?.getEnc_salt() ?: ""
+    }
+
+    fun getPrivateAndPublicKeys(): Pair<String, String> {
+        val privateKey = getUserConfig()?.getPrivate_key() ?: ""
+        // Each key is read with its own database lookup.
+        val publicKey = getUserConfig()?.getPublic_key() ?: ""
+        return Pair(privateKey, publicKey)
+    }
+
+    fun getPassphraseSecret(): String {
+        val currentUserConfig = getUserConfig()
+        return currentUserConfig?.getPrivate_key() ?: ""
+    }
+
+    private fun hasPassphraseChanged(): Boolean {
+        return try {
+            // Compares the locally stored enable time with the one from sync; both null counts as
+            // unchanged, and any exception reports no change so validation is not forced.
+            val currentPassphraseTime: String? = getUserConfig()?.getPassphraseEnabledTime()
+            val passphraseConstraint = syncData?.getUserDetails()?.passphraseEnabledTime
+            val hasPassphraseChanged = currentPassphraseTime != passphraseConstraint
+            val logValue =
+                if (hasPassphraseChanged) "CHECK PASSPHRASE CHANGE => PASSPHRASE TIME MISMATCH" else "CHECK PASSPHRASE CHANGE => PASSPHRASE TIME HAS MATCHED"
+            Log.writeZennonixVerboseLog(logValue)
+            hasPassphraseChanged
+        } catch (ex: Exception) {
+            false
+        }
+    }
+
+    fun getPassphraseTime(): String {
+        return syncData?.getUserDetails()?.passphraseEnabledTime ?: ""
+    }
+
+    /**
+     * This flag lives in shared preferences under one key, not per zuid, so it is shared by every
+     * user on the device.
+     */
+    fun tpaPassphraseSynced(context: Context): Boolean {
+        return PreferenceHelper.customPrefs(context)
+            .getBoolean("tpa_passphrase_synced", false)
+    }
+
+    fun setTpaPassphraseSynced(context: Context) {
+        PreferenceHelper.customPrefs(context).set("tpa_passphrase_synced", true)
+    }
+
+    fun isTpaSyncEnabled(): Boolean {
+        return syncData?.getUserDetails()?.tpaSecretSync ?: false
+    }
+
+    fun isAllowedForTpaSync(): Boolean {
+        val passphrase = getPassphrase()
+        val isTpaSyncEnabled = isTpaSyncEnabled()
+        // Both the server flag and a non-empty local passphrase are required.
+        return isTpaSyncEnabled && passphrase.isNotEmpty()
+    }
+
+    fun shouldValidatePassphrase(context: Context): Boolean {
+        // Validation is needed until the TPA passphrase has been synced once, and again whenever
+        // the passphrase enable time differs from the stored one.
+        return !tpaPassphraseSynced(context) || hasPassphraseChanged()
+    }
+
+    fun isLogEnabled(): Boolean {
+        return LannoVoDBHandler.getUserConfig(zuid)?.getLogsEnabled() ?: false
+    }
+
+    fun enableLog(enable: Boolean) {
+        // Creates the config row on first use so the log preference persists even before other
+        // settings exist.
+        val userConfig = LannoVoDBHandler.getUserConfig(zuid) ?: UserConfig(zuid)
+        userConfig.setLogsEnabled(enable)
+        LannoVoDBHandler.insertUserConfig(userConfig)
+    }
+
+    fun getProviderName(): String {
+        return syncData?.getUserDetails()?.enc_provider ?: ""
+    }
+}

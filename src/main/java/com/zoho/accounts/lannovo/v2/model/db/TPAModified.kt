@@ -1,0 +1,30 @@
+package com.zoho.accounts.lannovo.v2.model.db
+
+import com.zoho.accounts.lannovo.v2.utils.MyZohoUtil
+
+/**
+ * When zuid is omitted, the default calls getCurrentUserZuid() at construction, so the record
+ * belongs to whichever user is current at that moment.
+ */
+data class TPAModified(
+    var tpaId: String,
+    var sync: String,
+    var groupId:String,
+    var created_time:Long = 0,
+    var app_name_time: Long = 0,
+    var label_time: Long = 0,
+    var next_id_time: Long = 0,
+    var app_logo_time: Long = 0,
+    var app_secret_time: Long = 0,
+    var zuid:String = MyZohoUtil().getCurrentUserZuid()
+) {
+    /**
+     * Keeps a pending "add" or "move" state until that operation itself resolves.
+     */
+    fun setCloudSync(cloudSync : String) {
+        //Don't change the sync value to synchronised if current value stored in the object denotes that is under "add" or "move" sync status
+        if (sync != "add" && sync != "move") {
+            sync = cloudSync
+        }
+    }
+}

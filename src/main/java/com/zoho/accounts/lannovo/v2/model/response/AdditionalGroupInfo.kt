@@ -1,0 +1,13 @@
+package com.zoho.accounts.lannovo.v2.model.response
+
+import com.zoho.accounts.lannovo.v2.utils.MyZohoUtil
+
+/**
+ * The zuid default is read when each instance is built, so it takes the user current at that
+ * moment.
+ */
+data class AdditionalGroupInfo(
+    val groupId: String = "",
+    val isExpanded: Boolean = true,
+    val zuid: String = MyZohoUtil().getCurrentUserZuid()
+)

@@ -1,0 +1,64 @@
+package com.zoho.accounts.lannovo.v2.model.response
+
+import com.google.gson.annotations.JsonAdapter
+import com.google.gson.annotations.SerializedName
+import com.zoho.accounts.lannovo.v2.database.LannoVoDBHandler
+import com.zoho.accounts.lannovo.v2.utils.MyZohoUtil
+
+data class TPAGroup constructor(
+    @SerializedName("group_id")
+    var serverGroupId: String,
+    @SerializedName("next_id")
+    var nextId: String
+) {
+    @SerializedName("group_name")
+    var groupName: String = ""
+    @SerializedName("zuid")
+    var zuid: String = MyZohoUtil().getCurrentUserZuid()
+    /**
+     * Built once from zuid and serverGroupId at construction; later changes to either do not
+     * update it.
+     */
+    var groupId: String =zuid+serverGroupId
+    var cloudSync: Int = 4
+
+    @JsonAdapter(TpaSecretJsonAdapter::class)
+    @SerializedName("totpsecrets")
+    var totpSerets: List<TPASecrets> = ArrayList()
+    var index = 100
+    /**
+     * Looked up once, with the groupId held at construction time.
+     */
+    val additionalGroupInfo = LannoVoDBHandler.getAdditionalGroupInfo(groupId)
+    /**
+     * Two groups are equal only when their groupId matches; a non-TPAGroup argument fails the cast
+     * and returns false.
+     */
+    override fun equals(other: Any?): Boolean {
+        try {
+            other as TPAGroup
+            if (groupId == other.groupId)
+                return true
+        } catch (e: Exception) {
+        }
+        return false
+    }
+
+    override fun hashCode(): Int {
+        var result = groupId.hashCode()
+        result = 31 * result + nextId.hashCode()
+        result = 31 * result + groupName.hashCode()
+        result = 31 * result + zuid.hashCode()
+        result = 31 * result + cloudSync
+        result = 31 * result + totpSerets.hashCode()
+        result = 31 * result + index
+        return result
+    }
+
+    override fun toString(): String {
+        // Prints only the server id and next id, so secrets stay out of logs.
+        return "TPAGroup(serverGroupId=$serverGroupId, nextId=$nextId)"
+    }
+
+
+}

@@ -1,0 +1,16 @@
+package com.zoho.accounts.lannovo.v2.model.response
+
+data class TPAGroupWithSecrets (val group:TPAGroup, var secrets :List<TPASecrets>){
+    var modified = false
+    override fun equals(other: Any?): Boolean {
+        // Equality looks only at the group's groupId, so two instances with different secret lists
+        // still count as equal.
+        val otherGroup = other as TPAGroupWithSecrets
+        return group.groupId == otherGroup.group.groupId
+    }
+    override fun hashCode(): Int {
+        var result = group.hashCode()
+        result = 31 * result + secrets.hashCode()
+        return result
+    }
+}

@@ -1,0 +1,347 @@
+package com.zoho.accounts.lannovo.v2.scoreapp
+
+import B3.U_2
+import B3.l_2
+import L6.V4_2
+import L6.a5_2
+import N3.a_2
+import N3.c_2
+import kotlin.reflect.KClass
+
+class ScorecardDao_Impl(private val __db: U_2) : ScorecardDao {
+    /**
+     * One converter instance is shared by the insert adapter and all readers. It turns the user
+     * and org entities into stored text and back.
+     */
+    private val __scoreCardConverter: ScoreCardConverter = ScoreCardConverter()
+
+    private val insertAdapterOfScorecardResponse: l_2<ScorecardResponse>
+
+    init {
+        // Binds every column of a ScorecardResponse to the INSERT OR REPLACE statement
+        this.insertAdapterOfScorecardResponse = object : l_2<ScorecardResponse>() {
+            override fun createQuery(): String {
+                // The eleven placeholders match the column list in order, so the index passed for
+                // each field in bind must follow this order. Adding or reordering a column means
+                // changing both places. REPLACE means a row that collides on a key is overwritten
+                // rather than rejected.
+                return "INSERT OR REPLACE INTO `ScorecardResponse` (`dc_location`,`user_exists`,`user`,`zuid`,`first_name`,`last_name`,`thank_statement`,`org`,`lastPopulatedTime`,`org_data_populated`,`org_score_scheduled`) VALUES (?,?,?,?,?,?,?,?,?,?,?)"
+            }
+
+            override fun bind(
+                statement: c_2,
+                entity: ScorecardResponse
+            ) {
+                val dcLocation = entity.dcLocation
+                if (dcLocation == null)
+                    statement.n(1)
+                else {
+                    statement.P(1, dcLocation)
+                }
+                statement.h(2, if (entity.userExists) 1 else 0)
+                // The user entity goes through the same converter method as org. A null result
+                // leaves column 3 empty rather than storing text.
+                val userTmp = this@ScorecardDao_Impl.__scoreCardConverter.fromOrg(
+                    entity.user
+                )
+                if (userTmp == null)
+                    statement.n(3)
+                else {
+                    statement.P(3, userTmp)
+                }
+                // zuid is the only text column written without a null branch, so the entity must
+                // always carry it.
+                statement.P(4, entity.zuid)
+                val firstName = entity.firstName
+                if (firstName == null)
+                    statement.n(5)
+                else {
+                    statement.P(5, firstName)
+                }
+                val lastName = entity.lastName
+                if (lastName == null)
+                    statement.n(6)
+                else {
+                    statement.P(6, lastName)
+                }
+                val thankStatement = entity.thankStatement
+                if (thankStatement == null)
+                    statement.n(7)
+                else {
+                    statement.P(7, thankStatement)
+                }
+                val orgTmp = this@ScorecardDao_Impl.__scoreCardConverter.fromOrg(
+                    entity.org
+                )
+                if (orgTmp == null)
+                    statement.n(8)
+                else {
+                    statement.P(8, orgTmp)
+                }
+                val lastPopulatedTime = entity.lastPopulatedTime
+                if (lastPopulatedTime == null)
+                    statement.n(9)
+                else {
+                    // lastPopulatedTime is written as an integer value, not text, and is read back
+                    // as a Long.
+                    statement.h(9, lastPopulatedTime)
+                }
+                val orgDataPopulated = entity.orgDataPopulated
+                var orgDataPopulatedTmp: Int?
+                orgDataPopulatedTmp = if (orgDataPopulated != null) (if (orgDataPopulated) 1 else 0) else null
+                if (orgDataPopulatedTmp == null)
+                    statement.n(10)
+                else {
+                    statement.h(10, orgDataPopulatedTmp.toLong())
+                }
+                val orgScoreScheduled = entity.orgScoreScheduled
+                var orgScoreScheduledTmp: Int?
+                orgScoreScheduledTmp = if (orgScoreScheduled != null) (if (orgScoreScheduled) 1 else 0) else null
+                if (orgScoreScheduledTmp == null)
+                    statement.n(11)
+                else {
+                    statement.h(11, orgScoreScheduledTmp.toLong())
+                }
+            }
+        }
+    }
+
+    // Blocking, read-only lookup of a single row by zuid
+    override fun getScorecard(zuid: Long): ScorecardResponse? {
+        // The two flags mark this as a read-only, non-transactional call. The writers below pass
+        // the opposite pair.
+        return V4_2.e(this.__db, true, false)
+        { connection: a_2 ->
+            val _sql: String =
+                "SELECT * FROM ScorecardResponse WHERE zuid = ?"
+            val _stmt: c_2 = connection.Q0(_sql)
+            try {
+                var _argIndex: Int = 1
+                // The single placeholder is 1-based, like the column indexes in bind.
+                _stmt.h(_argIndex, zuid)
+                // Columns are looked up by name rather than by position, so the `SELECT *` column
+                // order in the table does not matter. Each name here must still match the INSERT
+                // column list.
+                val _cursorIndexOfDcLocation: Int = a5_2.d(_stmt, "dc_location")
+                val _cursorIndexOfUserExists: Int = a5_2.d(_stmt, "user_exists")
+                val _cursorIndexOfUser: Int = a5_2.d(_stmt, "user")
+                val _cursorIndexOfZuid: Int = a5_2.d(_stmt, "zuid")
+                val _cursorIndexOfFirstName: Int = a5_2.d(_stmt, "first_name")
+                val _cursorIndexOfLastName: Int = a5_2.d(_stmt, "last_name")
+                val _cursorIndexOfThankStatement: Int = a5_2.d(_stmt, "thank_statement")
+                val _cursorIndexOfOrg: Int = a5_2.d(_stmt, "org")
+                val _cursorIndexOfLastPopulatedTime: Int = a5_2.d(_stmt, "lastPopulatedTime")
+                val _cursorIndexOfOrgDataPopulated: Int = a5_2.d(_stmt, "org_data_populated")
+                val _cursorIndexOfOrgScoreScheduled: Int = a5_2.d(_stmt, "org_score_scheduled")
+                val _result: ScorecardResponse?
+                if (_stmt.N0()) {
+                    val _tmpDcLocation: String?
+                    _tmpDcLocation = if ((_stmt.Y(_cursorIndexOfDcLocation))) null else _stmt.l0(_cursorIndexOfDcLocation)
+                    val _tmpUserExists: Boolean
+                    val _tmp: Int
+                    // A stored 0 reads as false, and any other integer reads as true (for example,
+                    // 2 becomes true). user_exists has no null check, so the column is expected to
+                    // always hold a value.
+                    _tmp = _stmt.N(_cursorIndexOfUserExists).toInt()
+                    _tmpUserExists = _tmp != 0
+                    val _tmpUser: String?
+                    _tmpUser = if ((_stmt.Y(_cursorIndexOfUser))) null else _stmt.l0(_cursorIndexOfUser)
+                    val _tmpZuid: String
+                    // zuid is read without a null check. The table's zuid is text, while the
+                    // lookup binds a Long, for example 12345 compared against "12345".
+                    _tmpZuid = _stmt.l0(_cursorIndexOfZuid)
+                    val _tmpFirstName: String?
+                    _tmpFirstName = if ((_stmt.Y(_cursorIndexOfFirstName))) null else _stmt.l0(_cursorIndexOfFirstName)
+                    val _tmpLastName: String?
+                    _tmpLastName = if ((_stmt.Y(_cursorIndexOfLastName))) null else _stmt.l0(_cursorIndexOfLastName)
+                    val _tmpThankStatement: String?
+                    _tmpThankStatement = if ((_stmt.Y(_cursorIndexOfThankStatement))) null else _stmt.l0(_cursorIndexOfThankStatement)
+                    val _tmpOrg: String?
+                    _tmpOrg = if ((_stmt.Y(_cursorIndexOfOrg))) null else _stmt.l0(_cursorIndexOfOrg)
+                    val _tmpOrgDataPopulated: Boolean?
+                    val _tmp_1: Int?
+                    _tmp_1 = if ((_stmt.Y(_cursorIndexOfOrgDataPopulated))) null else _stmt.N(_cursorIndexOfOrgDataPopulated).toInt()
+                    // Same three-way mapping as on insert: NULL gives null, 0 gives false,
+                    // anything else gives true.
+                    _tmpOrgDataPopulated =
+                            if (_tmp_1 == null)
+                                null
+                            else
+                                when (_tmp_1 != 0) {
+                                    true -> true
+                                    else -> false
+                                }
+                    // Constructor arguments are positional and must follow the ScorecardResponse
+                    // parameter order, not the SQL column order.
+                    _result = ScorecardResponse(
+                        _tmpDcLocation,
+                        _tmpUserExists,
+                        this@ScorecardDao_Impl.__scoreCardConverter.toOrg(_tmpUser),
+                        _tmpZuid,
+                        _tmpFirstName,
+                        _tmpLastName,
+                        _tmpThankStatement,
+                        this@ScorecardDao_Impl.__scoreCardConverter.toOrg(_tmpOrg),
+                        if (_stmt.Y(_cursorIndexOfLastPopulatedTime)) null else _stmt.N(_cursorIndexOfLastPopulatedTime),
+                        _tmpOrgDataPopulated,
+                        if (_stmt.Y(_cursorIndexOfOrgScoreScheduled)) null else when (_stmt.N(_cursorIndexOfOrgScoreScheduled).toInt() != 0) {
+                            true -> true
+                            else -> false
+                        }
+                    )
+                } else {
+                    _result = null
+                }
+                _result
+            } finally {
+                _stmt.close()
+            }
+        }
+    }
+
+    /**
+     * This is the blocking counterpart of insert. Both share one adapter and so have identical
+     * REPLACE semantics.
+     */
+    override fun insertScorecard(scorecard: ScorecardResponse) {
+        V4_2.e(
+            this.__db,
+            false,
+            true,
+            { _connection: a_2 ->
+                this@ScorecardDao_Impl.insertAdapterOfScorecardResponse.insert(
+                    _connection,
+                    scorecard
+                )
+                Unit
+            })
+    }
+
+    /**
+     * Suspending insert. The trailing flags mark it as a writing, transactional call, matching
+     * insertScorecard.
+     */
+    override suspend fun insert(response: ScorecardResponse) {
+        V4_2.f(
+            this@ScorecardDao_Impl.__db,
+            { _connection: a_2 ->
+                this@ScorecardDao_Impl.insertAdapterOfScorecardResponse.insert(
+                    _connection,
+                    response
+                )
+                Unit
+            },
+            false,
+            true
+        )
+    }
+
+    /**
+     * Returns every row. An empty table gives an empty list, never null.
+     */
+    override suspend fun getAll(): List<ScorecardResponse> {
+        return V4_2.f(
+            this@ScorecardDao_Impl.__db,
+            { _connection: a_2 ->
+                val _sql: String = "SELECT * FROM ScorecardResponse"
+                val _stmt: c_2 = _connection.Q0(_sql)
+                try {
+                    val _cursorIndexOfDcLocation: Int = a5_2.d(_stmt, "dc_location")
+                    val _cursorIndexOfUserExists: Int = a5_2.d(_stmt, "user_exists")
+                    val _cursorIndexOfUser: Int = a5_2.d(_stmt, "user")
+                    val _cursorIndexOfZuid: Int = a5_2.d(_stmt, "zuid")
+                    val _cursorIndexOfFirstName: Int = a5_2.d(_stmt, "first_name")
+                    val _cursorIndexOfLastName: Int = a5_2.d(_stmt, "last_name")
+                    val _cursorIndexOfThankStatement: Int = a5_2.d(_stmt, "thank_statement")
+                    val _cursorIndexOfOrg: Int = a5_2.d(_stmt, "org")
+                    val _cursorIndexOfLastPopulatedTime: Int = a5_2.d(_stmt, "lastPopulatedTime")
+                    val _cursorIndexOfOrgDataPopulated: Int = a5_2.d(_stmt, "org_data_populated")
+                    val _cursorIndexOfOrgScoreScheduled: Int = a5_2.d(_stmt, "org_score_scheduled")
+                    val _result: MutableList<ScorecardResponse> = ArrayList()
+                    // Each step advances to the next row, and the loop ends when rows run out.
+                    while (_stmt.N0()) {
+                        val _tmpDcLocation: String? =
+                            if (_stmt.Y(_cursorIndexOfDcLocation)) null else _stmt.l0(_cursorIndexOfDcLocation)
+                        val _tmpUserExists: Boolean = _stmt.N(_cursorIndexOfUserExists).toInt() != 0
+                        val _tmpUser: String? =
+                            if (_stmt.Y(_cursorIndexOfUser)) null else _stmt.l0(_cursorIndexOfUser)
+                        // Text columns are turned back into entities as each row is read. A null
+                        // column is passed to the converter as-is.
+                        val _tmpUserEntity = this@ScorecardDao_Impl.__scoreCardConverter.toOrg(_tmpUser)
+                        val _tmpZuid: String = _stmt.l0(_cursorIndexOfZuid)
+                        val _tmpFirstName: String? =
+                            if (_stmt.Y(_cursorIndexOfFirstName)) null else _stmt.l0(_cursorIndexOfFirstName)
+                        val _tmpLastName: String? =
+                            if (_stmt.Y(_cursorIndexOfLastName)) null else _stmt.l0(_cursorIndexOfLastName)
+                        val _tmpThankStatement: String? =
+                            if (_stmt.Y(_cursorIndexOfThankStatement)) null else _stmt.l0(_cursorIndexOfThankStatement)
+                        val _tmpOrg: String? =
+                            if (_stmt.Y(_cursorIndexOfOrg)) null else _stmt.l0(_cursorIndexOfOrg)
+                        val _tmpOrgEntity = this@ScorecardDao_Impl.__scoreCardConverter.toOrg(_tmpOrg)
+                        val _tmpLastPopulatedTime: Long? =
+                            if (_stmt.Y(_cursorIndexOfLastPopulatedTime)) null else _stmt.N(_cursorIndexOfLastPopulatedTime)
+                        val _tmpOrgDataPopulatedInt: Int? =
+                            if (_stmt.Y(_cursorIndexOfOrgDataPopulated)) null else _stmt.N(_cursorIndexOfOrgDataPopulated).toInt()
+                        val _tmpOrgDataPopulated: Boolean? =
+                            if (_tmpOrgDataPopulatedInt == null) null else _tmpOrgDataPopulatedInt != 0
+                        val _tmpOrgScoreScheduledInt: Int? =
+                            if (_stmt.Y(_cursorIndexOfOrgScoreScheduled)) null else _stmt.N(_cursorIndexOfOrgScoreScheduled).toInt()
+                        val _tmpOrgScoreScheduled: Boolean? =
+                            if (_tmpOrgScoreScheduledInt == null) null else _tmpOrgScoreScheduledInt != 0
+                        _result.add(
+                            ScorecardResponse(
+                                _tmpDcLocation,
+                                _tmpUserExists,
+                                _tmpUserEntity,
+                                _tmpZuid,
+                                _tmpFirstName,
+                                _tmpLastName,
+                                _tmpThankStatement,
+                                _tmpOrgEntity,
+                                _tmpLastPopulatedTime,
+                                _tmpOrgDataPopulated,
+                                _tmpOrgScoreScheduled
+                            )
+                        )
+                    }
+                    _result
+                } finally {
+                    _stmt.close()
+                }
+            },
+            true,
+            false
+        )
+    }
+
+    /**
+     * Removes every row in one statement. It is a no-op on an empty table.
+     */
+    override suspend fun deleteAll() {
+        V4_2.f(
+            this@ScorecardDao_Impl.__db,
+            { _connection: a_2 ->
+                val deleteAllImpl = "DELETE FROM ScorecardResponse"
+                val _stmt: c_2 = _connection.Q0(deleteAllImpl)
+                try {
+                    // For a DELETE, stepping once runs the statement. No row data is read.
+                    _stmt.N0()
+                } finally {
+                    _stmt.close()
+                }
+                Unit
+            },
+            false,
+            true
+        )
+    }
+
+    companion object {
+        /**
+         * Returns an empty list, so this DAO declares no converters needed from outside.
+         * ScoreCardConverter is built locally.
+         */
+        val requiredConverters: List<KClass<*>>
+            get() = emptyList()
+    }
+}

@@ -1,0 +1,322 @@
+package com.zoho.accounts.lannovo.v2.ui.device
+
+import app.account.CallbackHandler
+import app.analytics.AnalyticsEventLogger
+import app.auth.flow.AccountSessionHelper
+import app.auth.flow.AnalyticsLogger
+import app.auth.flow.TpaManager
+import app.biometric.AuthEventType
+import app.biometric.BaseBiometricActivity
+import app.callbacks2.DeviceRepository
+import app.callbacks2.ViewClickListener
+import app.core.DialogController
+import app.databinding.ContentBinding
+import app.databinding.HeaderBinding
+import app.databinding.MultiLayoutBinding
+import app.devicelist.DeviceActionClickListener
+import app.devicelist.DeviceChooserDialog
+import devicelist.DeviceDeleteResultHandler
+import app.devicelist.DeviceItemClickListener
+import app.devicelist.DeviceListResponseHandler
+import devicelist.DeviceResultHolder
+import app.dialogs.AutoDismissDialogFragment
+import app.login.LoginHelper
+import app.model2.Device
+import notification.showToastIfNotBlank
+import security.ActivityAction
+import app.security.TaskAdapter
+import app.tpa.MultiTaskHandler
+import app.util.WindowInsetsHelper
+import android.content.Context
+import android.os.Bundle
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.RelativeLayout
+import androidx.appcompat.widget.AppCompatButton
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.core.content.ContextCompat
+import com.zoho.accounts.lannovo.R
+import com.zoho.zennonix.crash.ZennonixNonFatals
+import callbacks.DeviceDeleteCallback
+import sheets.ThemedDialog
+import confirm.RemovalConfirmListener
+import removal.DeviceRemovalListener
+import details.DeviceDetails2
+
+class DeviceListActivity : BaseBiometricActivity(), ViewClickListener,DeviceRepository {
+
+    private lateinit var binding: ContentBinding
+    private val sessionInfo = AccountSessionHelper.getCurrentUser()
+    var dialog: DeviceChooserDialog? = null
+    private lateinit var loadingDialog: AutoDismissDialogFragment
+    private lateinit var mBottomSheetDialog : ThemedDialog
+
+
+    /**
+     *  [onCreate] finishes the activity when there is no current [sessionInfo].
+     *  Otherwise it sets up the toolbar, shows the loader and loads the device list.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = ContentBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+
+        if (sessionInfo == null) {
+            finish()
+            return
+        }
+        WindowInsetsHelper.applyWindowInsets((binding.root as LinearLayout))
+        (binding.extraView.firstView as AppCompatTextView).text = getString(R.string.one_auth_linked_device_cap)
+        (binding.extraView.secondView as AppCompatImageView).setOnClickListener(DeviceItemClickListener(this,0))
+
+        loadingDialog = AutoDismissDialogFragment()
+        loadingDialog.show(supportFragmentManager,"loader")
+
+        loadDevices(false)
+    }
+
+    override fun onClick(device: Device, view: View) {
+
+        if(device.getIsActive() == false){
+            try {
+                AnalyticsEventLogger.trackEvent("SECONDARY_DEVICE_DELETE_CLICKED", "UNINSTALLED_DEVICES", null)
+            }catch (e:Exception){
+                ZennonixNonFatals.recordNonFatal(e, null)
+            }
+            showDeviceOptionsSheet(device, true)
+            return
+        }
+
+
+        if(sessionInfo == null || !sessionInfo.setupCompleted){
+            return
+        }
+
+        mBottomSheetDialog = ThemedDialog(this,R.style.AppBottomSheetDialogTheme)
+
+        var showSheet = false
+        val deviceActionView = MultiLayoutBinding.inflate(layoutInflater)
+        mBottomSheetDialog.setContentView(deviceActionView.root)
+
+        (deviceActionView.fourthView as AppCompatTextView).text = device.getDeviceName()
+
+        if (!sessionInfo.setupCompleted) {
+            // Only a non-current device with mode 0 gets the remove option here.
+            if (!device.isCurrentDevice() && device.getMode() == 0) {
+                deviceActionView.secondView.visibility = View.GONE
+                deviceActionView.firstView.visibility = View.VISIBLE
+                showSheet = true
+            }
+        } else {
+            if (device.isCurrentDevice()) {
+                deviceActionView.secondView.visibility = View.VISIBLE
+                deviceActionView.firstView.visibility = View.GONE
+            } else if (device.getMode() > 0) {
+                deviceActionView.secondView.visibility = View.VISIBLE
+                deviceActionView.firstView.visibility = View.VISIBLE
+            } else{
+                deviceActionView.secondView.visibility = View.GONE
+                deviceActionView.firstView.visibility = View.VISIBLE
+            }
+            showSheet = true
+        }
+
+        deviceActionView.secondView.setOnClickListener (DeviceActionClickListener(this, device, 0))
+        deviceActionView.firstView.setOnClickListener (DeviceActionClickListener(this, device, 1))
+
+        if(!this.isFinishing && showSheet) {
+            mBottomSheetDialog.show()
+        }
+
+    }
+
+    fun showDeviceOptionsSheet(device: Device, revoke:Boolean){
+        mBottomSheetDialog = ThemedDialog(this, R.style.AppBottomSheetDialogTheme)
+        mBottomSheetDialog = ThemedDialog(this, R.style.AppBottomSheetDialogTheme)
+        val deviceActionView = HeaderBinding.bind(layoutInflater.inflate(R.layout.device_options_sheet, null, false))
+        mBottomSheetDialog.setContentView(deviceActionView.root as RelativeLayout)
+
+        val deviceName = device.getDeviceName()
+        (deviceActionView.actionA as AppCompatTextView).text = deviceName
+        val action = deviceActionView.actionB as AppCompatButton
+        val icon = deviceActionView.iconView as AppCompatImageView
+        val subText = deviceActionView.titleView as AppCompatTextView
+
+        if(revoke){
+            subText.text  = getString(R.string.one_auth_revoke_uninstalled_devices)
+            icon.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.error_48))
+            action.setOnClickListener ( DeviceActionClickListener(this, device, 2) )
+        }else{
+            subText.text = getString(R.string.one_auth_uninstalled_device_cap)
+            icon.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.remove_unsecured_device))
+            action.setOnClickListener(DeviceActionClickListener(this,device,3))
+        }
+
+        val headerListener = DeviceItemClickListener(this, 3)
+        (deviceActionView.headerView as AppCompatButton).setOnClickListener(headerListener)
+
+        if(!this.isFinishing) {
+            mBottomSheetDialog.show()
+        }
+    }
+
+
+    fun loadDevices(showLoader: Boolean){
+        try{
+            val devices2 = DeviceListResponseHandler(this, showLoader)
+            TpaManager().fetchCurrentUserData(this as Context,devices2)
+        }catch (e:Exception){
+            showErrorState(applicationContext.getString(R.string.failure_msg_loading_devices))
+        }
+    }
+
+
+    fun removeUninstalledDevices(uninstalledDeviceList: List<Device>) {
+        loadingDialog.show(supportFragmentManager, "loader")
+
+        uninstalledDeviceList.forEach {
+            if(!it.isCurrentDevice()){
+                val deviceToken = it.getDeviceToken()
+                val result = DeviceResultHolder()
+                TpaManager().fetchCurrentUserData(this, TaskAdapter(deviceToken, this, result,5))
+            }
+        }
+        val device = uninstalledDeviceList.lastOrNull()
+        device?.let { lastItem->
+            deleteDevice(lastItem, false)
+        }
+
+        try {
+            AnalyticsEventLogger.trackEventAndGroup("BULK_DELETE_SUCCESS-UNINSTALLED_DEVICES", null)
+            AnalyticsLogger.shared.logEventProtocol("BULK_DELETE_SUCCESS-UNINSTALLED_DEVICES")
+        } catch (e: Exception) {
+            ZennonixNonFatals.recordNonFatal(e, null)
+            AnalyticsLogger.shared.logEvent(trace = e.printStackTrace().toString(), message = e.message)
+        }
+
+    }
+
+    fun deleteDevice(device: Device, showLoading : Boolean){
+        if(!device.isCurrentDevice()){
+            if(showLoading){
+                loadingDialog.show(supportFragmentManager,"loader")
+            }
+
+            val deviceToken = device.getDeviceToken()
+            val result = DeviceDeleteResultHandler(this, 0)
+
+            TpaManager().fetchCurrentUserData(this,TaskAdapter(deviceToken, this, result,5))
+        }
+    }
+
+
+    companion object {
+
+        fun deleteDeviceTokens(fm: DeviceListActivity, primaryDeviceToken: String,secondaryDeviceToken:String){
+
+            val callbackHandler = CallbackHandler(fm)
+
+            TpaManager().fetchCurrentUserData(fm, ActivityAction(
+                secondaryDeviceToken,
+                primaryDeviceToken,
+                fm,
+                callbackHandler,
+                2
+            ))
+
+        }
+    }
+
+    fun showErrorState(msg:String){
+        if(!this.isFinishing) {
+            loadingDialog.dismissAllowingStateLoss()
+            binding.iconView.visibility = View.VISIBLE
+            binding.closeButton.visibility = View.GONE
+            showToastIfNotBlank(this, msg)
+        }
+    }
+
+    fun confirmSecondaryDeviceRemoval(primaryDeviceToken: String, secondaryDeviceToken: Device){
+        dialog?.dismiss()
+        loadingDialog.show(supportFragmentManager, "loader")
+
+        val sessionInfo = this.sessionInfo ?: return
+
+        if(secondaryDeviceToken.getMode() < 1){
+            val zohoUser = AccountSessionHelper.getCurrentUser()!!
+            if(zohoUser.bioType == 0){
+                confirmDeviceRemoval(sessionInfo.bioType, primaryDeviceToken)
+                return
+            }
+            if(canShowBiometric()){
+                val zuid = sessionInfo.zuid
+                this.dynamicAuthentication(
+                    callbackHandler = MultiTaskHandler(5,this, primaryDeviceToken),
+                    authEventType = AuthEventType.ENABLE_MFA, zuid = zuid)
+            }else{
+                if(AccountSessionHelper.needsKeyMigration(null)){
+                    DialogController().showInfoDialog(this, getString(R.string.device_management_cap), getString(R.string.key_migration_device_removal_msg), AccountSessionHelper.getBiometricErrorMessage(this), getString(R.string.ok_cap), null);
+                    return;
+                }
+
+                if (!sessionInfo.isRegisteredToken) {
+                    val lockInfoMessage = getString(R.string.lock_info_message)
+                    val lockTitle = getString(R.string.lock_title)
+                    DialogController().showInfoDialog( this, getString(R.string.lock_screen_title), lockTitle, lockInfoMessage, getString(R.string.settings_cap),
+                        RemovalConfirmListener(7,this, primaryDeviceToken) )
+                    return
+                }
+
+                DialogController().showInfoDialog(this, getString(R.string.device_management_cap),
+                    getString(R.string.single_device_removal_incorrect_biometric_msg),
+                    getString(R.string.incorrect_biometrics_msg_device),
+                    getString(R.string.settings_cap),
+                    DeviceRemovalListener(7,this, primaryDeviceToken))
+                return
+            }
+        }else{
+            val callbackHandler = TaskAdapter(this, primaryDeviceToken, secondaryDeviceToken, 15)
+
+            dynamicAuthentication(
+                callbackHandler = callbackHandler,
+                authEventType = AuthEventType.ENABLE_MFA, zuid = sessionInfo.zuid
+            )
+        }
+    }
+
+    fun confirmDeviceRemoval(primaryDeviceMode : Int, secondaryDeviceToken: String){
+        val zohoUser = sessionInfo
+        if (zohoUser == null)
+            return
+
+        if (!zohoUser.isRegisteredToken && zohoUser.preferredMode == 0) {
+            DialogController().showMessageDialog(
+                this,
+                getString(R.string.lock_screen_title),
+                getString(R.string.lock_title),
+                getString(R.string.settings_cap),
+                false,
+                DeviceDeleteCallback(this, primaryDeviceMode, secondaryDeviceToken))
+            return
+        }
+        this.startDeviceVerification(secondaryDeviceToken,primaryDeviceMode,false)
+    }
+
+    /**
+     *
+     *  Starts the user verification for the given device; a trusted device uses mode 2.
+     *
+     */
+    fun startDeviceVerification(deviceToken: String, primaryDeviceMode: Int, trustedDevice : Boolean){
+        val accSession = this.sessionInfo ?: return
+        var mode = accSession.preferredMode
+        if (trustedDevice) {
+            mode = 2
+        }
+
+        val loginHelper = LoginHelper()
+        loginHelper.fetchForCurrentUser(this,mode,primaryDeviceMode,accSession.mode,true, DeviceDetails2(this, deviceToken))
+    }
+
+}

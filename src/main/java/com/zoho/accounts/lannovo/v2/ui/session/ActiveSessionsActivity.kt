@@ -1,0 +1,192 @@
+package com.zoho.accounts.lannovo.v2.ui.session
+
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.FragmentTransaction
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.MapView
+import com.google.android.gms.maps.MapsInitializer
+import com.google.android.gms.maps.OnMapReadyCallback
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.MarkerOptions
+import com.zoho.accounts.lannovo.R
+import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper
+import R6.e_2
+import auth.FlowHandler
+import app.biometric.BaseBiometricActivity
+import callbacks.SessionListener
+import coachmark.CoachMarkDialog
+import app.databinding.ListSearchBinding
+import app.dialogs.AutoDismissDialogFragment
+import model.CoachMarkItem
+import app.model2.Session
+import notification.showToastFromResource
+import notification.showToastIfNotBlank
+import prefs.PrefsHelper
+import app.sessions.SessionsAdapter
+import app.util.WindowInsetsHelper
+import java.util.LinkedList
+
+class ActiveSessionsActivity : BaseBiometricActivity(), e_2, OnMapReadyCallback,
+    SessionListener {
+
+    private lateinit var binding: ListSearchBinding
+
+    private lateinit var sessionMapView: MapView
+
+    private lateinit var googleMap: GoogleMap
+
+    private lateinit var loadingDialog: AutoDismissDialogFragment
+
+    private val handler = Handler(Looper.getMainLooper())
+
+    companion object {
+
+        const val defaultSelection = 0
+        fun getSessions() =
+            LannoVoDbHelper.database!!.sessionRepository()
+                .getSessions()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = ListSearchBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        WindowInsetsHelper.applyEdgeToEdge(binding.root)
+        with(binding) {
+            emptyView.firstView.setText(getString(R.string.no_active_sessions))
+            emptyView.secondView.setOnClickListener { finish() }
+            loadingDialog = AutoDismissDialogFragment()
+            searchView.setOnClickListener {
+                // Tapping the search view toggles the list between visible and gone.
+                listView.visibility =
+                    if (listView.visibility == View.VISIBLE) View.GONE else View.VISIBLE
+            }
+        }
+        MapsInitializer.initialize(this)
+        sessionMapView = findViewById(R.id.sessionMapView)
+        sessionMapView.onCreate(savedInstanceState)
+        // The map view is resumed here, right after onCreate, rather than in onResume.
+        sessionMapView.onResume()
+        sessionMapView.getMapAsync(this)
+        // An exception thrown while authenticating is only printed, and the screen stays as set up
+        // above.
+        try {
+            FlowHandler().getAuthenticate(this) { showSessions(it) }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
+    }
+
+    override fun showSessions(sessions: List<Session>) {
+        // The loading dialog is dismissed only if it is showing.
+        if (loadingDialog.isVisible) loadingDialog.dismiss()
+        binding.searchView.visibility = View.VISIBLE
+        binding.listView.layoutManager =
+            LinearLayoutManager(applicationContext, LinearLayoutManager.HORIZONTAL, true)
+        binding.listView.adapter = SessionsAdapter(sessions, this, this, this)
+        // Focuses the newest entry, the last in the list; with an empty list this index is -1 and
+        // the lookup throws.
+        focusSession(sessions[sessions.size - 1], false, sessions.size - 1)
+        // The coach mark is only queued when the fragment state is not yet saved, the stored
+        // sessions are not empty and the flag is still false.
+        if (!supportFragmentManager.isStateSaved && getSessions().isNotEmpty() && !PrefsHelper
+                .getPrefs(this)
+                .getBoolean("is_session_category_coach_mark_shown", false)
+        ) {
+            val coachMarks = LinkedList<CoachMarkItem>().apply {
+                add(
+                    CoachMarkItem(
+                        binding.searchView,
+                        R.drawable.ic_down_circle,
+                        getString(R.string.title_show_history),
+                        getString(R.string.desc_show_history)
+                    )
+                )
+            }
+            val dialog = CoachMarkDialog().apply {
+                items = coachMarks
+                style = 1
+            }
+            val transaction = supportFragmentManager.beginTransaction()
+            transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
+            // The flag is written before the dialog opens, so the coach mark is offered once even
+            // if the delayed open never runs.
+            PrefsHelper.putBoolean(
+                PrefsHelper.getPrefs(this),
+                "is_session_category_coach_mark_shown",
+                true,
+            )
+            // Opening is delayed by 1500 ms; onDestroy clears this handler so the dialog is not
+            // opened after the activity is gone.
+            handler.postDelayed(
+                { dialog.openAfterTransition(transaction) },
+                1500
+            )
+        }
+    }
+
+    override fun onLoadFailed() {
+        loadingDialog.dismiss()
+        val msg = getString(R.string.changing_device_data_failed)
+        showToastIfNotBlank(this, msg)
+    }
+
+    override fun onMapReady(map: GoogleMap) {
+        googleMap = map
+    }
+
+    override fun focusSession(session: Session?, animateCamera: Boolean, index: Int) {
+        binding.listView.j0(index)
+        // A session with no id is titled with the unknown string.
+        val markerId = session?.id ?: getString(R.string.unknown)
+        // Before onMapReady has stored the map, only the list is scrolled and no marker is added.
+        if (!::googleMap.isInitialized) return
+        try {
+            // A session or location that is null places the marker at 0.0, 0.0.
+            addMarker(
+                session?.location?.latitude() ?: 0.0,
+                session?.location?.longitude() ?: 0.0, markerId, animateCamera, index
+            )
+        } catch (e: Exception) {
+            // Any failure while adding the marker is reported as a toast instead of ending the
+            // activity.
+            showToastFromResource(this, R.string.unknown)
+        }
+    }
+
+    private fun addMarker(
+        latitude: Double,
+        longitude: Double,
+        markerId: String,
+        animateCamera: Boolean,
+        index: Int
+    ) {
+        val latLng = LatLng(latitude, longitude)
+
+        val pin = BitmapDescriptorFactory.fromResource(R.drawable.ic_location_pin)
+
+        val markerOptions = MarkerOptions()
+            .position(latLng)
+            .title(markerId)
+            .icon(pin)
+        val point = googleMap.addMarker(markerOptions)
+
+        // The marker remembers the list position of its session
+        point?.tag = index
+        point?.showInfoWindow()
+        // Both branches move the camera the same way, so animateCamera does not change the result.
+        if (animateCamera) googleMap.g(CameraUpdateFactory.newLatLng(latLng))
+        else googleMap.g(CameraUpdateFactory.newLatLng(latLng))
+    }
+}

@@ -1,0 +1,153 @@
+package com.zoho.accounts.lannovo.v2.ui.settings
+
+import activityresult.ActivityResultHandler
+import android.content.Context
+import android.os.Bundle
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.fragment.app.g0_2
+import com.zoho.accounts.lannovo.LannoVoApplication
+import com.zoho.accounts.lannovo.R
+import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper
+import app.databinding.SwitchItemBaseBinding
+import extensions.applyVisibility
+import prefs.PreferencesHelper
+import app.settings.BioUnlockSwitchSyncCallback
+import app.settings.VaultSettingsAction
+import app.settings.VaultSettingsClickListener
+import app.util.WindowInsetsHelper
+import app.vault.ui.TimeoutOption
+import app.vault.ui.VaultBaseActivity
+
+/**
+ * currentUserZuid is read once when the activity object is built; an empty zuid is kept as an
+ * empty string rather than null.
+ */
+class VaultSettingsActivity : VaultBaseActivity() {
+
+    lateinit var binding: SwitchItemBaseBinding
+    val currentUserZuid =
+        LannoVoApplication.getAppContext().getSharedPreferences("com.zoho.myzoho.prefs", Context.MODE_PRIVATE)
+            .getString("current_user_zuid", "") ?: ""
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        binding = SwitchItemBaseBinding.inflate(layoutInflater)
+
+        // Vault rows stay in their layout default unless the stored flag is exactly true; null or
+        // false leaves the toggle and rows untouched.
+        val isVaultEnabled = LannoVoDbHelper.getVaultEnabled(currentUserZuid) == true
+
+        if (isVaultEnabled) {
+            binding.toggleSwitch.isChecked = true
+            binding.thirdRow.applyVisibility(true)
+            binding.fourthRow.applyVisibility(true)
+            binding.secondRow.applyVisibility(true)
+        }
+
+        // The zuid is read again from the preferences for the bio unlock token key
+        val bioUnlockKey = "vault_bio_unlock_token" + (LannoVoApplication.getAppContext()
+            .getSharedPreferences("com.zoho.myzoho.prefs", Context.MODE_PRIVATE)
+            .getString("current_user_zuid", "") ?: "")
+
+        // The biometric toggle is on only when a non-blank token is stored under the per-user key;
+        // a missing or blank value reads as off.
+        binding.secondToggle.isChecked = !PreferencesHelper(this)
+            .getPreferences().getString(bioUnlockKey, null).isNullOrBlank()
+
+        // Switch states are set before the layout is attached, so the views show the stored values
+        // from the first frame.
+        setContentView(binding.root)
+
+        WindowInsetsHelper.applyEdgeToEdgeInsets(binding.root)
+
+        (binding.contentBinding.headerTitle as AppCompatTextView).text =
+            getString(R.string.vault_settings)
+
+
+        (binding.contentBinding.headerIcon as AppCompatImageView).setOnClickListener(
+            VaultSettingsClickListener(
+                this,
+                2
+            )
+        )
+    }
+
+    override fun onPostCreate(savedInstanceState: Bundle?) {
+        super.onPostCreate(savedInstanceState)
+
+        handleBiometricForSwitchAction(
+            binding.toggleSwitch,
+            VaultSettingsAction(this, 0),
+            VaultSettingsAction(this, 1)
+        )
+
+        handleBiometricForSwitchAction(
+            binding.secondToggle,
+            VaultSettingsAction(this, 2),
+            VaultSettingsAction(this, 3),
+            true,
+            VaultSettingsAction(this, 4),
+            VaultSettingsAction(this, 5)
+        )
+
+        // Registered after the toggle handlers so the callback sees both switches already wired;
+        // false limits it to direct child fragments.
+        supportFragmentManager.registerFragmentLifecycleCallbacks(
+            BioUnlockSwitchSyncCallback(this),
+            false
+        )
+
+
+        binding.firstRow.setOnClickListener(
+            VaultSettingsClickListener(
+                this,
+                0
+            )
+        )
+
+        binding.fourthRow.setOnClickListener(
+            VaultSettingsClickListener(
+                this,
+                1
+            )
+        )
+
+        updateTimeoutLabels()
+
+    }
+
+    /**
+     * Public so it can be called again after a timeout is changed; both labels are looked up from
+     * stored millisecond values.
+     */
+    fun updateTimeoutLabels() {
+
+        binding.titleText.text = getString(R.string.auto_lock_timeout)
+
+        val autoLockTimeoutOption = TimeoutOption.findByTimeInMillis(
+            getCurrentVault().repository.preferences.getAutoLockTimeOutInPreference()
+        )
+
+        binding.labelText.setText(autoLockTimeoutOption.labelResId)
+
+        val clipboardTimeoutOption = TimeoutOption.findByTimeInMillis(
+            getCurrentVault().repository.preferences.getClearClipboardTimeout()
+        )
+
+        binding.hintText.setText(clipboardTimeoutOption.labelResId)
+
+    }
+
+    /**
+     * Registered as a property initializer so it exists before the activity starts, as the result
+     * API requires.
+     */
+    val activityResultLauncher =
+        registerForActivityResult(g0_2(6), ActivityResultHandler(this, 12))
+
+    companion object {
+        const val defaultValue = 0
+    }
+}

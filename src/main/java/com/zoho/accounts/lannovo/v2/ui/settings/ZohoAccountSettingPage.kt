@@ -1,0 +1,234 @@
+package com.zoho.accounts.lannovo.v2.ui.settings
+
+import activityresult.ActivityResultHandler
+import app.analytics.AnalyticsEventLogger
+import android.os.Build
+import android.os.Bundle
+import android.view.View
+import android.view.animation.AnimationUtils
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.fragment.app.g0_2
+import app.auth.flow.AccountSessionHelper
+import app.auth.flow.AnalyticsLogger
+import app.auth.flow.TpaManager
+import app.biometric.BaseBiometricActivity
+import app.oauth.ActivityCallback
+import com.zoho.accounts.lannovo.R
+import com.zoho.zennonix.crash.ZennonixNonFatals
+import app.databinding.PreferencesBinding
+import app.dialogs.AutoDismissDialogFragment
+import app.login.LoginHelper
+import model.AccountUser
+import pages.PageCallback
+import restrict.RestrictCallback
+import settings.AccountSettingClickListener
+import app.settings.AccountSettingToggleListener
+import app.dispatch3.TaskDispatcher
+import app.util.WindowInsetsHelper
+
+class ZohoAccountSettingPage : BaseBiometricActivity() {
+    private lateinit var binding: PreferencesBinding
+    /**
+     * Evaluated at construction and forced non-null, so opening this page with no current user
+     * throws before onCreate.
+     */
+    private var userSettings = AccountSessionHelper.getCurrentUser()!!
+    /**
+     * One shared loader instance is used by both companion helpers.
+     */
+    private val loaderDialog = AutoDismissDialogFragment()
+
+    companion object {
+        const val defaultValue = 0
+
+        // Shows the loader, logs which way the restriction is going, then fetches current user
+        // data; the callback receives the requested value.
+        fun updateRestrictSignIn(
+            activity: ZohoAccountSettingPage,
+            value: Boolean
+        ) {
+            activity.loaderDialog.show(
+                activity.supportFragmentManager,
+                ""
+            )
+            if (value) {
+                try {
+                    AnalyticsEventLogger.trackEventAndGroup(
+                        "RESTRICT_SIGN_IN_ENABLED-ACCOUNT_SETTINGS",
+                        null
+                    )
+                    AnalyticsLogger.logEventProtocol("RESTRICT_SIGN_IN_ENABLED-ACCOUNT_SETTINGS")
+                } catch (e: Exception) {
+                    ZennonixNonFatals.a(e, null)
+                    e.printStackTrace()
+                    AnalyticsLogger.sendEvent(
+                        data = "kotlin.Unit",
+                        message = e.message
+                    )
+                }
+            } else {
+                try {
+                    AnalyticsEventLogger.trackEventAndGroup(
+                        "RESTRICT_SIGN_IN_DISABLED-ACCOUNT_SETTINGS",
+                        null
+                    )
+                    AnalyticsLogger.logEventProtocol("RESTRICT_SIGN_IN_DISABLED-ACCOUNT_SETTINGS")
+                } catch (e: Exception) {
+                    ZennonixNonFatals.a(e, null)
+                    e.printStackTrace()
+                    AnalyticsLogger.sendEvent(
+                        data = "kotlin.Unit",
+                        message = e.message
+                    )
+                }
+            }
+            val callBack = ActivityCallback(
+                activity,
+                3
+            )
+            TpaManager().fetchCurrentUserData(
+                activity,
+                RestrictCallback(4, activity, callBack, value)
+            )
+
+        }
+
+        // Reloads user data into userSettings behind the shared loader.
+        fun fetchSettings(page: ZohoAccountSettingPage) {
+            page.loaderDialog.show(page.supportFragmentManager, "loader")
+            LoginHelper().fetchUserData(page, PageCallback(page, 15), page.userSettings)
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        binding = PreferencesBinding.inflate(layoutInflater)
+
+        setContentView(binding.root)
+
+        WindowInsetsHelper.applyEdgeToEdgeInsets(binding.root)
+    }
+
+    override fun onPostCreate(savedInstanceState: Bundle?) {
+        super.onPostCreate(savedInstanceState)
+
+        // The switch state and label are set before its listener is attached, so this initial set
+        // does not trigger a toggle action.
+        if (userSettings.setupCompleted) {
+            binding.enableSwitch.isChecked = true
+            binding.enableSwitch.text = getString(R.string.disable_mfa)
+        } else {
+            binding.enableSwitch.isChecked = false
+            binding.enableSwitch.text = getString(R.string.enable_mfa)
+
+        }
+
+        binding.enableSwitch.setOnCheckedChangeListener(
+            AccountSettingToggleListener(
+                this,
+                0
+            )
+        )
+
+        val restrictSignIn =
+            userSettings.isRestrictSignIn
+
+        // Set before the notify listener is attached below, for the same reason.
+        binding.notifySwitch.isChecked = restrictSignIn
+
+        binding.headerLayout.setOnClickListener(
+            AccountSettingClickListener(
+                this,
+                0
+            )
+        )
+
+        binding.notifySwitch.setOnCheckedChangeListener(
+            AccountSettingToggleListener(
+                this,
+                1
+            )
+        )
+
+        (binding.includedRow.headerTitle as AppCompatTextView).text =
+            getString(R.string.additional_security)
+
+        (binding.includedRow.headerIcon as AppCompatImageView).setOnClickListener(
+            AccountSettingClickListener(
+                this,
+                5
+            )
+        )
+
+        binding.titleText.setOnClickListener(
+            AccountSettingClickListener(
+                this,
+                1
+            )
+        )
+
+        binding.summaryText.setOnClickListener(
+            AccountSettingClickListener(
+                this,
+                2
+            )
+        )
+
+        binding.rowTwo.setOnClickListener(
+            AccountSettingClickListener(
+                this,
+                3
+            )
+        )
+
+        binding.rowOne.setOnClickListener(
+            AccountSettingClickListener(
+                this,
+                4
+            )
+        )
+
+        // The extra is removed after use so the shake plays once, not again on recreation reusing
+        // this intent.
+        if (intent.getBooleanExtra("restrict_signin", false)) {
+            intent.removeExtra("restrict_signin")
+            val anim = AnimationUtils.loadAnimation(this, R.anim.shake)
+            binding.rowThree.startAnimation(anim)
+        }
+
+        // The first row is shown only on API 28 and above.
+        if (Build.VERSION.SDK_INT >= 28) {
+            binding.rowOne.visibility = View.VISIBLE
+        } else {
+            binding.rowOne.visibility = View.GONE
+        }
+
+    }
+
+
+    /**
+     * Uses its own loader rather than the shared one, handed to the dispatcher so it can be closed
+     * when the fetch finishes.
+     */
+    fun showAccountDialog(userDetails: AccountUser) {
+
+        val loaderDialog =
+            AutoDismissDialogFragment()
+        loaderDialog.show(supportFragmentManager, "")
+        val taskCallBack = TaskDispatcher(6, loaderDialog, this)
+        LoginHelper.fetchForCurrentUser(
+            LoginHelper(),
+            this,
+            userDetails.preferredMode,
+            userDetails.bioType,
+            userDetails.mode,
+            false,
+            taskCallBack
+        )
+    }
+
+    val activityResultLauncher =
+        registerForActivityResult(g0_2(6), ActivityResultHandler(this, 13))
+}

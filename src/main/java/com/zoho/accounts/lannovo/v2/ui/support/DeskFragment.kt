@@ -1,0 +1,6 @@
+package com.zoho.accounts.lannovo.v2.ui.support
+
+/**
+ * An empty class with no members and no declared supertype.
+ */
+class DeskFragment

@@ -1,0 +1,91 @@
+package com.zoho.accounts.lannovo.v2.ui.vault.ui.login
+
+import android.os.Bundle
+import androidx.activity.viewModels
+import androidx.core.content.ContextCompat
+import com.zoho.accounts.lannovo.R
+import app.databinding.LoginFormBaseBinding
+import app.dialogs.AutoDismissDialogFragment
+import extensions.toVisibility
+import util.applyWindowInsets
+import app.vault.ui.VaultBaseActivity
+import app.vault2.SecretEditorViewModel
+
+class VaultSignUpActivity : VaultBaseActivity() {
+
+    lateinit var binding: LoginFormBaseBinding
+
+    val resultHolder = AutoDismissDialogFragment()
+
+    val viewModel: SecretEditorViewModel by viewModels()
+
+    override
+    fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        binding = LoginFormBaseBinding.inflate(layoutInflater)
+
+
+        binding.menuButton.setOnClickListener { close() }
+        binding.avatarIcon.setOnClickListener { finish() }
+
+        binding.rememberCheckBox.setOnCheckedChangeListener { _, isChecked -> }
+
+        setContentView(binding.root)
+        binding.root.applyWindowInsets()
+
+        // Assigned after setContentView so the binding has its lifecycle owner before
+        // LiveData-backed views update.
+        binding.viewModel = viewModel
+        binding.lifecycleOwner = this
+        // The extra defaults to true, so a launch without it is treated as a new account.
+        viewModel.isNewAccount.set(intent.getBooleanExtra("VaultPersonalAcc", true))
+
+    }
+
+    override fun onPostCreate(savedInstanceState: Bundle?) {
+        super.onPostCreate(savedInstanceState)
+
+        viewModel.strengthScore.observe(this) {
+
+        }
+
+        viewModel.canSave.observe(this) {
+
+        }
+        viewModel.shareable.observe(this) {
+
+        }
+
+        viewModel.isLoading.observe(this) {
+
+        }
+
+        viewModel.validationState.observe(this) {
+            // Only the missing-identifier state marks the email field as an error; other invalid
+            // states leave it unflagged.
+            binding.emailLayout.isInputError = viewModel.validationState.value == PasswordValidationState.IdentifierNotProvided
+            // The next button is enabled only in the Ready state, and the submit button tint below
+            // follows that result.
+            binding.nextButton.isEnabled = viewModel.validationState.value == PasswordValidationState.Ready
+            updateButtonTint(binding.nextButton.isEnabled)
+
+            // The click listener is replaced on every validation change, so only the latest one is
+            // attached.
+            binding.nextButton.setOnClickListener {
+
+            }
+        }
+
+        if (signupRequested) binding.captchaInputDisplayLayout.toVisibility(false)
+    }
+
+    fun updateButtonTint(isEnabled: Boolean) {
+        val bg = if (isEnabled) ContextCompat.getColorStateList(this,  R.color.selector_button_accent)
+        else ContextCompat.getColorStateList(this,  R.color.selector_button_disabled)
+        binding.submitButton.backgroundTintList = bg
+        // The save listener is attached only when enabled; disabling later keeps the earlier
+        // listener on the submit button.
+        if (isEnabled) binding.submitButton.setOnClickListener { viewModel.save("") }
+    }
+}

@@ -1,0 +1,98 @@
+package com.zoho.accounts.lannovo.v2.ui.widgets
+
+import android.content.Intent
+import android.os.Build
+import android.os.Bundle
+import android.view.View
+import app.biometric.BaseBiometricActivity
+import com.zoho.accounts.lannovo.R
+import app.databinding.SwitchRowBinding2
+import util.applyWindowInsets
+import app.home.WidgetSettingsClickListener
+import widget.WidgetSettingsToggleListener
+
+class WidgetSettingsActivity : BaseBiometricActivity() {
+
+    lateinit var binding: SwitchRowBinding2
+
+    override
+    fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = SwitchRowBinding2.inflate(layoutInflater)
+        binding.headerRow.titleView.text = getString(R.string.widget_settings_title)
+        binding.headerRow.actionButton.setOnClickListener {
+            finish()
+        }
+        // With the widget enabled, the on texts and checked switch are set and the row opening the
+        // account picker is shown; otherwise the layout defaults stay.
+        if (getSharedPreferences(
+                "com.zoho.myzoho.prefs",
+                MODE_PRIVATE
+            ).getBoolean("is_widget_enabled", false)
+        ) {
+            binding.titleView.text = getString(R.string.widget_settings_on_text)
+            binding.subtitleView.text = getString(R.string.widget_settings_add_text)
+            binding.secondarySwitch.isChecked = true
+            binding.firstRow.visibility = View.VISIBLE
+
+        }
+
+        binding.firstRow.setOnClickListener {
+            startActivity(Intent(this@WidgetSettingsActivity, WidgetActivity::class.java))
+        }
+
+        // Auto-add defaults to off when never set.
+        binding.primarySwitch.isChecked = getSharedPreferences("com.zoho.myzoho.prefs", MODE_PRIVATE)
+            .getBoolean("add_to_widget_auto", false)
+
+        // The theme choice is offered only on Android 12 and later; older versions hide the
+        // section.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+            val isDark = getSharedPreferences(
+                "com.zoho.myzoho.prefs",
+                MODE_PRIVATE
+            ).getBoolean("widget_theme_pref", true)
+
+            updateThemeLayout(isDark)
+        } else {
+            binding.themeSection.visibility = View.GONE
+
+        }
+        // The listener is attached after isChecked is set, so restoring the stored value does not
+        // fire it.
+        binding.primarySwitch.setOnCheckedChangeListener(WidgetSettingsToggleListener(this, 0))
+
+
+
+        setContentView(binding.root)
+        binding.root.applyWindowInsets()
+    }
+
+    override fun onPostCreate(savedInstanceState: Bundle?) {
+        super.onPostCreate(savedInstanceState)
+        // Attached in onPostCreate, after onCreate has set secondarySwitch from the stored flag,
+        // so that restore does not trigger the listener.
+        binding.secondarySwitch.setOnCheckedChangeListener(WidgetSettingsToggleListener(this, 1))
+    }
+
+    /**
+     * Only the unselected theme option gets a click listener; the current one has it cleared so
+     * reselecting does nothing.
+     */
+    fun updateThemeLayout(isDark: Boolean) {
+        if (isDark) {
+            binding.secondRow.visibility = View.VISIBLE
+            binding.leadingIcon.visibility = View.INVISIBLE
+            binding.defaultState.setOnClickListener(WidgetSettingsClickListener(this, 1))
+            binding.trailingIcon.setOnClickListener(null)
+
+        } else {
+            binding.leadingIcon.visibility = View.VISIBLE
+            binding.secondRow.visibility = View.INVISIBLE
+            binding.trailingIcon.setOnClickListener(WidgetSettingsClickListener(this, 2))
+            binding.defaultState.setOnClickListener(null)
+
+        }
+    }
+
+}

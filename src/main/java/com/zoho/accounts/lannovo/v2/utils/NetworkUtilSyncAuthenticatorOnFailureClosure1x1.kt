@@ -1,0 +1,17 @@
+package com.zoho.accounts.lannovo.v2.utils
+
+import android.app.Activity
+import com.zoho.accounts.lannovo.v2.listener.CommonListener
+
+/**
+ * Calls getTpaGroup whatever the outcome, so the sync goes on even after a failure.
+ */
+class NetworkUtilSyncAuthenticatorOnFailureClosure1x1(private val networkUtil: NetworkUtil, private val oldPassphrase: String, private val activity: Activity,private val commonListener: CommonListener) : CommonListener {
+    override fun onSuccess() {
+        networkUtil.getTpaGroup(oldPassphrase, activity, commonListener)
+    }
+
+    override fun onFailure(message: String) {
+        networkUtil.getTpaGroup(oldPassphrase, activity, commonListener)
+    }
+}

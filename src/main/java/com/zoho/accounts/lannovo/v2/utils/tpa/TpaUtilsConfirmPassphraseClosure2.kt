@@ -1,0 +1,38 @@
+package com.zoho.accounts.lannovo.v2.utils.tpa
+
+import androidx.appcompat.app.AppCompatActivity
+
+import com.zoho.accounts.lannovo.R
+import com.zoho.accounts.lannovo.v2.listener.AddOrEditPassphraseListener
+import com.zoho.accounts.lannovo.v2.listener.CommonListener
+import com.zoho.accounts.lannovo.v2.utils.Log
+
+/**
+ * Reports the outcome of setting a new passphrase after a forgotten one, logging each outcome for
+ * Zennonix.
+ */
+class TpaUtilsConfirmPassphraseClosure2(
+
+    private val commonListener: CommonListener,
+    private val activity: AppCompatActivity
+
+): AddOrEditPassphraseListener {
+
+    override fun onPassphraseSuccess() {
+
+        // For Zennonix
+        Log.writeZennonixVerboseLog("FORGOT PASSPHRASE => SET NEW PASS SUCCESS")
+
+        commonListener.onSuccess()
+    }
+
+    override fun onPassphraseFailure() {
+
+        // For Zennonix
+        Log.writeZennonixVerboseLog("FORGOT PASSPHRASE => SET NEW PASS FAIL")
+        // Unlike cancel paths, this failure carries a readable message for the user.
+        commonListener.onFailure(
+            message = activity.getString(R.string.zennonix_something_went_wrong)
+        )
+    }
+}

@@ -1,0 +1,38 @@
+package com.zoho.accounts.zohoaccounts;
+
+import Bd.k_2;
+import Cd.l_2;
+import X6.e_2;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.zoho.accounts.zohoaccounts.networking.SuccessListener;
+
+/**
+ * One adapter for three callback types; target must match the path used: a k_2 for d, an
+ * AccountsHandler$revoke$1 or null for onErrorResponse.
+ */
+public final class ApiResponseListener implements SuccessListener, Response.ErrorListener, e_2 {
+    public final Object target;
+
+    public ApiResponseListener(Object target) {
+        this.target = target;
+    }
+
+    @Override
+    public void d(Object response) {
+        k_2 callback = (k_2) this.target;
+        l_2.e(callback, "$tmp0");
+        callback.invoke(response);
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError volleyError) {
+        AccountsHandler.Companion companion = AccountsHandler.Companion;
+        AccountsHandler$revoke$1 accountsHandler$revoke$1 = (AccountsHandler$revoke$1) this.target;
+        // A null target makes an error response a no-op.
+        if (accountsHandler$revoke$1 != null) {
+            accountsHandler$revoke$1.onFailure();
+        }
+    }
+}

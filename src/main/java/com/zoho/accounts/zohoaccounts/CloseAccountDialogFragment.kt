@@ -1,0 +1,61 @@
+package com.zoho.accounts.zohoaccounts
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import androidx.fragment.app.DialogFragment
+import com.google.crypto.tink.shaded.protobuf.W_2
+import ui.CloseAccountBinding
+
+class CloseAccountDialogFragment : DialogFragment() {
+
+    private var binding: CloseAccountBinding? = null
+    private var userData: UserData? = null
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        return inflater.inflate(R.layout.f2a_dialog, container, false)
+    }
+
+    /**
+     * Any pause dismisses the dialog, so it does not stay up after the user leaves the screen.
+     */
+    override fun onPause() {
+        super.onPause()
+        super.dismiss()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // This needs the fragment to be shown as a dialog that has a window, because both are
+        // asserted non-null here.
+        W_2.w(0, dialog!!.window!!)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        val positiveButton: Button = view.findViewById(R.id.btn_tfa_positive)
+        val negativeButton: Button = view.findViewById(R.id.btn_tfa_negative)
+
+        // This relaunches the app's own launch activity, with an "args" extra that names the
+        // receive_code destination.
+        positiveButton.setOnClickListener { v: View ->
+            val launchIntent = v.context.packageManager
+                .getLaunchIntentForPackage(v.context.packageName)
+            launchIntent?.putExtra("args", "${ZohoAccounts.NAVIGATE_TO}receive_code")
+            v.context.startActivity(launchIntent)
+            dismiss()
+        }
+
+        // Declining only closes the dialog and starts nothing.
+        negativeButton.setOnClickListener { super.dismiss() }
+    }
+
+    companion object
+}

@@ -1,0 +1,106 @@
+package com.zoho.accounts.zohoaccounts
+
+import android.app.Activity
+import android.content.Context
+
+import androidx.fragment.app.FragmentActivity
+
+import com.zoho.accounts.lannovo.v2.ui.authenticator.GuestUserSync2FAActivity
+import com.zoho.accounts.zohoaccounts.constants.IDPProvider
+import com.zoho.accounts.zohoaccounts.utils.CheckAndLogoutCallBack
+
+import app.auth.flow.TokenCallbackAdapter
+import auth.signin.GoogleSignInTokenCallback
+import auth.signin.SignInTokenCallback
+
+import java.util.HashMap
+
+import org.json.JSONArray
+
+abstract class IAMOAuth2SDK {
+
+    companion object {
+        /**
+         * Public and mutable, so code outside the companion can replace or clear it without taking
+         * the lock used below.
+         */
+        var instance: IAMOAuth2SDKImpl? = null
+
+        /**
+         * Both accessors lock on the companion object. The nested call re-enters the same monitor,
+         * so it cannot deadlock.
+         */
+        @JvmStatic
+        @Synchronized
+        fun getInstance(context: Context?): IAMOAuth2SDK {
+            return getOrCreateInstance(context)
+        }
+
+        @Synchronized
+        fun getOrCreateInstance(context: Context?): IAMOAuth2SDK {
+            if (instance == null) {
+                // The context is only dereferenced on first creation. A null context throws then,
+                // but once an instance exists any later context, null included, is ignored and the
+                // first one stays bound.
+                instance = IAMOAuth2SDKImpl.getInstance(context!!)
+            }
+            return instance!!
+        }
+    }
+
+    abstract fun isLoggedIn(): Boolean
+    abstract fun setCurrentUser(userID: String)
+
+    abstract fun getDeviceToken(action: String?): String?
+    abstract fun setDebugMode(debugMode: Boolean)
+    abstract fun getAuthToken(scope : String?) : String?
+    abstract fun signInWithParams(activity: FragmentActivity, callback:IAMTokenCallback, paramHashMap: HashMap<String,String>, additionalParams: HashMap<String,String>, iconResId:String)
+    abstract fun enrollDevice(serviceName:String?, displayName:String?, apiCallMode:String?, os:String?, pushKey:String?)
+    abstract fun signIn(activity: FragmentActivity, callback:IAMTokenCallback, paramHashMap: HashMap<String,String>, additionalParams: HashMap<String, String>)
+    abstract fun getTokens(callback:IAMTokenCallback)
+    abstract fun logout()
+    abstract fun handleActivity(activity: Activity)
+
+    abstract fun hasUsers(): Boolean
+    abstract fun removeUser(userData: UserData)
+    abstract fun getTokenForUser(userData: UserData): IAMToken
+    abstract fun isTokenValid(iamToken: IAMToken): Boolean
+    /**
+     * Returns Any?, so callers must check the runtime type of the result.
+     */
+    abstract suspend fun refreshUserToken(userData: UserData) : Any?
+    abstract fun saveToken(userData: UserData, iamToken: IAMToken, callback: IAMTokenCallback)
+    abstract fun getUserById(id: String): UserData?
+    abstract suspend fun fetchUserProfile(iamToken: UserData): Any?
+    abstract fun checkAndLogout(userData: UserData, checkAndLogoutCallBack: CheckAndLogoutCallBack)
+    /**
+     * Nullable return, so callers must handle the case where no session parameters are produced.
+     */
+    abstract fun getSessionParams(context: Context, signInTokenCallback: SignInTokenCallback): HashMap<String, String>?
+    abstract fun getLocalizedString(context: Context, stringResId: Int): String
+    abstract fun deleteUserById(zuid: String)
+
+    abstract fun handleIdpLogin(activity : GuestUserSync2FAActivity, adapter: TokenCallbackAdapter, idpMode: IDPProvider)
+    abstract fun updateUserData(userData: UserData , email: String , sdkVersion: String , oAuthVersion: String)
+    abstract fun removeUserData(userData: UserData)
+    abstract fun getUserIdentifier(email : String) : String
+    abstract fun getUserAccessToken(userData: UserData, appName : String) : String?
+    abstract fun startAuthFlow(activity : Activity, callbackParam: GoogleSignInTokenCallback, idpParams: String)
+    abstract fun getAccountsList(): JSONArray
+    abstract fun enhanceToken(scope:String, userData: UserData, isTurboEnhance:Boolean, enhanceTokenCallback: EnhanceTokenCallback)
+    /**
+     * Interface used to notify whether the user has been logged out
+     */
+    interface OnLogoutListener {
+
+        /**
+         * Method called when the user has been logged out successfully
+         */
+        fun onLogout()
+
+        /**
+         * Method called when there was a problem logging out the user
+         */
+        fun onLogoutError()
+    }
+}

@@ -1,0 +1,9 @@
+package com.zoho.accounts.zohoaccounts
+
+import kotlinx.coroutines.CoroutineScope
+
+internal class IAMOAuth2SDKImplGetRemoteLoginKeyOnTokenFetchCompleteClosure1x1x1 : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        throw NullPointerException()
+    }
+}

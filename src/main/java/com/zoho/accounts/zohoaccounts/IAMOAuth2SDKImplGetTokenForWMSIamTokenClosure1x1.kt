@@ -1,0 +1,9 @@
+package com.zoho.accounts.zohoaccounts
+
+import kotlinx.coroutines.CoroutineScope
+
+internal class IAMOAuth2SDKImplGetTokenForWMSIamTokenClosure1x1 : suspend (CoroutineScope) -> IAMToken? {
+    override suspend fun invoke(scope: CoroutineScope): IAMToken? {
+        throw NullPointerException()
+    }
+}

@@ -1,0 +1,32 @@
+package com.zoho.accounts.zohoaccounts
+
+import android.content.Context
+import app.settings.ProfilePicUploadCallback
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Suspend lambda that sends a profile update off the main thread, then hands the result to a
+ * main-thread continuation.
+ */
+internal class IAMOAuth2SDKImplUpdateProfileClosure2(
+    private val accountsHandler: AccountsHandler,
+    private val context: Context,
+    private val requestToken: String?,
+    private val requestBody: ByteArray,
+    private val iamoauth2SDKImpl: IAMOAuth2SDKImpl,
+    private val profilePicUploadCallback: ProfilePicUploadCallback
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        withContext(Dispatchers.IO){
+            // requestToken must be non-null here; a null token throws before any request is sent.
+            accountsHandler.updateProfileRequest(context,IAMOAuth2SDKImpl.userData,requestToken!!,requestBody)
+
+        }.let {
+            // The continuation runs on Main so profilePicUploadCallback is invoked on the UI
+            // thread.
+            withContext(Dispatchers.Main, IAMOAuth2SDKImplUpdateProfileClosure2x1(iamoauth2SDKImpl,it,profilePicUploadCallback))
+        }
+    }
+}

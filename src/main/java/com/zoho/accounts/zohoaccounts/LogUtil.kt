@@ -1,0 +1,12 @@
+package com.zoho.accounts.zohoaccounts
+
+object LogUtil {
+
+    @JvmStatic
+    fun logException(e: Exception?) {
+    }
+
+    @JvmStatic
+    fun logThrowable(ex: Throwable) {
+    }
+}

@@ -1,0 +1,8 @@
+package com.zoho.accounts.zohoaccounts
+
+import kotlinx.coroutines.CoroutineScope
+
+internal class MicsHandlerFetchAndStoreDataClosure1x2 : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+    }
+}

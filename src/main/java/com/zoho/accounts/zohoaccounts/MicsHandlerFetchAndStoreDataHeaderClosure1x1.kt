@@ -1,0 +1,8 @@
+package com.zoho.accounts.zohoaccounts
+
+import kotlinx.coroutines.CoroutineScope
+
+internal class MicsHandlerFetchAndStoreDataHeaderClosure1x1 : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+    }
+}

@@ -1,0 +1,42 @@
+package com.zoho.accounts.zohoaccounts;
+
+import Cd.l_2;
+import Z1.a_2;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.CompoundButton;
+
+/**
+ * Keeps the accept button's enabled state and colours in step with the privacy checkbox.
+ */
+public final class PrivacyCheckChangeListener implements CompoundButton.OnCheckedChangeListener {
+    public final Button button;
+    public final View view;
+
+    public PrivacyCheckChangeListener(Button button, View view) {
+        this.button = button;
+        this.view = view;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        PrivacyPolicyDialogFragment.Companion companion = PrivacyPolicyDialogFragment.companion;
+        View view = this.view;
+        l_2.e(view, "$view");
+        Button button = this.button;
+        // The accept button is only usable while the checkbox is ticked
+        if (compoundButton.isChecked()) {
+            button.setEnabled(true);
+            // Enabled and disabled states each use their own pair of colour resources for text and
+            // background tint.
+            button.setTextColor(a_2.getColor(view.getContext(), 2131101160));
+            button.getBackground().setTint(a_2.getColor(view.getContext(), 2131101162));
+            return;
+        }
+        // Unticking turns the button off again, so acceptance always needs a ticked box.
+        button.setEnabled(false);
+        button.setTextColor(a_2.getColor(view.getContext(), 2131101161));
+        button.getBackground().setTint(a_2.getColor(view.getContext(), 2131101152));
+    }
+}

@@ -1,0 +1,10 @@
+package com.zoho.accounts.zohoaccounts
+
+import kotlinx.coroutines.CoroutineScope
+
+internal class TokenHandlerGetTokenClosure : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        // Calling this always throws NullPointerException.
+        throw NullPointerException()
+    }
+}

@@ -1,0 +1,12 @@
+package com.zoho.accounts.zohoaccounts.constants;
+
+/**
+ * Constant names are used as they stand; renaming one changes its name().
+ */
+public enum ImageSize {
+    stamp,
+    thumb,
+    original,
+    favicon,
+    medium
+}

@@ -1,0 +1,242 @@
+package com.zoho.accounts.zohoaccounts.database;
+
+import B3.b0_2;
+import B3.c0_2;
+import B3.x_2;
+import B3.Z_2;
+
+import F3.a_2;
+
+import I3.i;
+import I3.j;
+import I3.k_2;
+import I3.l_2;
+
+import L6.V4_2;
+
+import O3.b_2;
+import O3.d_2;
+
+import P3.c_2;
+
+import com.google.crypto.tink.shaded.protobuf.W_2;
+
+import android.content.Context;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Each DAO is built lazily, at most once, by double-checked locking on this instance.
+ */
+public final class AppDatabase_Impl extends AppDatabase {
+    /**
+     * volatile so a DAO published in the locked block is fully visible to the unlocked fast-path
+     * read.
+     */
+    public volatile MicsCacheDao_Impl micsCacheDao;
+    public volatile TokenDao_Impl tokenDao;
+    public volatile UserDao_Impl userDao;
+
+    @Override
+    public final MicsCacheDao getMicsCacheDao() {
+        MicsCacheDao_Impl micsCacheDao_Impl;
+        if (this.micsCacheDao != null) {
+            return this.micsCacheDao;
+        }
+        // Second null check under the lock stops two threads each building a DAO.
+        synchronized (this) {
+            if (this.micsCacheDao == null) {
+                this.micsCacheDao = new MicsCacheDao_Impl(this);
+            }
+            micsCacheDao_Impl = this.micsCacheDao;
+        }
+        return micsCacheDao_Impl;
+    }
+
+    @Override
+    public final TokenDao getTokenDao() {
+        TokenDao_Impl tokenDao_Impl;
+        if (this.tokenDao != null) {
+            return this.tokenDao;
+        }
+        synchronized (this) {
+            if (this.tokenDao == null) {
+                this.tokenDao = new TokenDao_Impl(this);
+            }
+            tokenDao_Impl = this.tokenDao;
+        }
+        return tokenDao_Impl;
+    }
+
+    @Override
+    public final UserDao getUserDao() {
+        UserDao_Impl userDao_Impl;
+        if (this.userDao != null) {
+            return this.userDao;
+        }
+        synchronized (this) {
+            if (this.userDao == null) {
+                this.userDao = new UserDao_Impl(this);
+            }
+            userDao_Impl = this.userDao;
+        }
+        return userDao_Impl;
+    }
+
+    @Override
+    public final x_2 g() {
+        // Lists the tables to track; the empty maps mean no views or shadow tables.
+        return new x_2(this, new HashMap(0), new HashMap(0), "APPUSER", "IAMOAuthTokens", "MICSCache");
+    }
+
+    @Override
+    public final d_2 i(B3.i configuration) {
+        // 15 is the schema version passed to the open helper.
+        c0_2 openHelperCallback = new c0_2(configuration, new b0_2(15) {
+            @Override
+            public final void a(c_2 db) {
+                db.x("CREATE TABLE IF NOT EXISTS `APPUSER` (`ZUID` TEXT NOT NULL, `EMAIL` TEXT, `DISPLAYNAME` TEXT, `ONEAUTHLOGGEDIN` INTEGER NOT NULL, `LOCATION` TEXT, `ENHANCED_VERSION` INTEGER NOT NULL, `INFO_UPDATED_TIME` TEXT, `CURR_SCOPES` TEXT, `BASE_URL` TEXT, `SIGNED_IN` INTEGER NOT NULL, `STATUS` INTEGER NOT NULL, `APP_LOCK_STATUS` TEXT, `MFA_WITH_BIOMETRIC_CONFIGURED` INTEGER NOT NULL, `MFA_SETUP_COMPLETED` INTEGER NOT NULL, `LOCALE` TEXT, `GENDER` TEXT, `FIRST_NAME` TEXT, `LAST_NAME` TEXT, `TIME_ZONE` TEXT, `PROFILE_UPDATED_TIME` TEXT, `LOCATION_META` TEXT, PRIMARY KEY(`ZUID`))");
+                db.x("CREATE UNIQUE INDEX IF NOT EXISTS `index_APPUSER_EMAIL_ZUID` ON `APPUSER` (`EMAIL`, `ZUID`)");
+                // Tokens are keyed by the token text; ZUID may be null but must reference an
+                // APPUSER row once foreign keys are on.
+                db.x("CREATE TABLE IF NOT EXISTS `IAMOAuthTokens` (`ZUID` TEXT, `token` TEXT NOT NULL, `scopes` TEXT, `expiry` INTEGER NOT NULL, `type` TEXT, `apiDomain` TEXT DEFAULT '', `state` TEXT DEFAULT '', PRIMARY KEY(`token`), FOREIGN KEY(`ZUID`) REFERENCES `APPUSER`(`ZUID`) ON UPDATE NO ACTION ON DELETE NO ACTION )");
+                // At most one token of each type per ZUID; a second insert of the same pair breaks
+                // this unique index.
+                db.x("CREATE UNIQUE INDEX IF NOT EXISTS `index_IAMOAuthTokens_type_ZUID` ON `IAMOAuthTokens` (`type`, `ZUID`)");
+                db.x("CREATE TABLE IF NOT EXISTS `MICSCache` (`ZUID` TEXT NOT NULL, `PAYLOAD_DATA` TEXT NOT NULL, `EXPIRY` INTEGER NOT NULL, PRIMARY KEY(`ZUID`), FOREIGN KEY(`ZUID`) REFERENCES `APPUSER`(`ZUID`) ON UPDATE NO ACTION ON DELETE NO ACTION )");
+                db.x("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                // The stored hash must match the one passed with this callback, or the file is
+                // treated as a different schema.
+                db.x("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '24fc277087d6afc2c69434c1c3d9e4f0')");
+            }
+
+            @Override
+            public final void c(c_2 db) {
+                // Drops every table; data is not kept when the schema is rebuilt this way.
+                db.x("DROP TABLE IF EXISTS `APPUSER`");
+                db.x("DROP TABLE IF EXISTS `IAMOAuthTokens`");
+                db.x("DROP TABLE IF EXISTS `MICSCache`");
+                AppDatabase_Impl.this.getClass();
+            }
+
+            @Override
+            public final void j() {
+                AppDatabase_Impl.this.getClass();
+            }
+
+            @Override
+            public final void m(c_2 db) throws Exception {
+                AppDatabase_Impl.this.getClass();
+                // SQLite leaves foreign keys off per connection, so they are turned on at every
+                // open before other work.
+                db.x("PRAGMA foreign_keys = ON");
+                AppDatabase_Impl.this.v(db);
+            }
+
+            @Override
+            public final void n(c_2 db) throws Exception {
+                V4_2.b(db);
+            }
+
+            // Compares the tables found on disk with the expected schema
+            @Override
+            public final Z_2 p(c_2 db) throws Exception {
+                HashMap userColumns = new HashMap(21);
+                // The first argument marks primary-key position, 1 for the key column and 0 for
+                // the rest.
+                userColumns.put("ZUID", new i(1, 1, "ZUID", "TEXT", null, true));
+                userColumns.put("EMAIL", new i(0, 1, "EMAIL", "TEXT", null, false));
+                userColumns.put("DISPLAYNAME", new i(0, 1, "DISPLAYNAME", "TEXT", null, false));
+                userColumns.put("ONEAUTHLOGGEDIN", new i(0, 1, "ONEAUTHLOGGEDIN", "INTEGER", null, true));
+                userColumns.put("LOCATION", new i(0, 1, "LOCATION", "TEXT", null, false));
+                userColumns.put("ENHANCED_VERSION", new i(0, 1, "ENHANCED_VERSION", "INTEGER", null, true));
+                userColumns.put("INFO_UPDATED_TIME", new i(0, 1, "INFO_UPDATED_TIME", "TEXT", null, false));
+                userColumns.put("CURR_SCOPES", new i(0, 1, "CURR_SCOPES", "TEXT", null, false));
+                userColumns.put("BASE_URL", new i(0, 1, "BASE_URL", "TEXT", null, false));
+                userColumns.put("SIGNED_IN", new i(0, 1, "SIGNED_IN", "INTEGER", null, true));
+                userColumns.put("STATUS", new i(0, 1, "STATUS", "INTEGER", null, true));
+                userColumns.put("APP_LOCK_STATUS", new i(0, 1, "APP_LOCK_STATUS", "TEXT", null, false));
+                userColumns.put("MFA_WITH_BIOMETRIC_CONFIGURED", new i(0, 1, "MFA_WITH_BIOMETRIC_CONFIGURED", "INTEGER", null, true));
+                userColumns.put("MFA_SETUP_COMPLETED", new i(0, 1, "MFA_SETUP_COMPLETED", "INTEGER", null, true));
+                userColumns.put("LOCALE", new i(0, 1, "LOCALE", "TEXT", null, false));
+                userColumns.put("GENDER", new i(0, 1, "GENDER", "TEXT", null, false));
+                userColumns.put("FIRST_NAME", new i(0, 1, "FIRST_NAME", "TEXT", null, false));
+                userColumns.put("LAST_NAME", new i(0, 1, "LAST_NAME", "TEXT", null, false));
+                userColumns.put("TIME_ZONE", new i(0, 1, "TIME_ZONE", "TEXT", null, false));
+                userColumns.put("PROFILE_UPDATED_TIME", new i(0, 1, "PROFILE_UPDATED_TIME", "TEXT", null, false));
+                // Adds the last column and returns a new empty set; APPUSER has no foreign keys.
+                HashSet userForeignKeys = W_2.t(userColumns, "LOCATION_META", new i(0, 1, "LOCATION_META", "TEXT", null, false), 0);
+                HashSet userIndices = new HashSet(1);
+                userIndices.add(new k_2("index_APPUSER_EMAIL_ZUID", true, Arrays.asList("EMAIL", "ZUID"), Arrays.asList("ASC", "ASC")));
+                l_2 expectedUser = new l_2("APPUSER", userColumns, userForeignKeys, userIndices);
+                l_2 foundUser = l_2.a(db, "APPUSER");
+                if (!expectedUser.equals(foundUser)) {
+                    return new Z_2(W_2.l("APPUSER(com.zoho.accounts.zohoaccounts.UserTable).\n Expected:\n", expectedUser, "\n Found:\n", foundUser), false);
+                }
+                HashMap tokenColumns = new HashMap(7);
+                tokenColumns.put("ZUID", new i(0, 1, "ZUID", "TEXT", null, false));
+                tokenColumns.put("token", new i(1, 1, "token", "TEXT", null, true));
+                tokenColumns.put("scopes", new i(0, 1, "scopes", "TEXT", null, false));
+                tokenColumns.put("expiry", new i(0, 1, "expiry", "INTEGER", null, true));
+                tokenColumns.put("type", new i(0, 1, "type", "TEXT", null, false));
+                // Defaults here must match the DEFAULT '' in the CREATE statement or validation
+                // fails.
+                tokenColumns.put("apiDomain", new i(0, 1, "apiDomain", "TEXT", "''", false));
+                HashSet tokenForeignKeys = W_2.t(tokenColumns, "state", new i(0, 1, "state", "TEXT", "''", false), 1);
+                HashSet tokenIndices = W_2.u(tokenForeignKeys, new j("APPUSER", "NO ACTION", "NO ACTION", Arrays.asList("ZUID"), Arrays.asList("ZUID")), 1);
+                tokenIndices.add(new k_2("index_IAMOAuthTokens_type_ZUID", true, Arrays.asList("type", "ZUID"), Arrays.asList("ASC", "ASC")));
+                l_2 expectedToken = new l_2("IAMOAuthTokens", tokenColumns, tokenForeignKeys, tokenIndices);
+                l_2 foundToken = l_2.a(db, "IAMOAuthTokens");
+                if (!expectedToken.equals(foundToken)) {
+                    return new Z_2(W_2.l("IAMOAuthTokens(com.zoho.accounts.zohoaccounts.database.TokenTable).\n Expected:\n", expectedToken, "\n Found:\n", foundToken), false);
+                }
+                HashMap micsColumns = new HashMap(3);
+                micsColumns.put("ZUID", new i(1, 1, "ZUID", "TEXT", null, true));
+                micsColumns.put("PAYLOAD_DATA", new i(0, 1, "PAYLOAD_DATA", "TEXT", null, true));
+                HashSet micsForeignKeys = W_2.t(micsColumns, "EXPIRY", new i(0, 1, "EXPIRY", "INTEGER", null, true), 1);
+                // MICSCache has the APPUSER foreign key but no indices.
+                HashSet micsIndices = W_2.u(micsForeignKeys, new j("APPUSER", "NO ACTION", "NO ACTION", Arrays.asList("ZUID"), Arrays.asList("ZUID")), 0);
+                l_2 expectedMics = new l_2("MICSCache", micsColumns, micsForeignKeys, micsIndices);
+                l_2 foundMics = l_2.a(db, "MICSCache");
+                if (!expectedMics.equals(foundMics)) {
+                    return new Z_2(W_2.l("MICSCache(com.zoho.accounts.zohoaccounts.database.MicsTable).\n Expected:\n", expectedMics, "\n Found:\n", foundMics), false);
+                }
+                return new Z_2(null, true);
+            }
+        }, "24fc277087d6afc2c69434c1c3d9e4f0", "d9090d56ebe52cf048f65f07b9313453");
+        Context context = configuration.a;
+        Cd.l_2.e(context, "context");
+        b_2 helperConfiguration = new b_2(context, configuration.b, openHelperCallback, false, false);
+        return configuration.c.k(helperConfiguration);
+    }
+
+    @Override
+    public final List j(LinkedHashMap migrationSpecs) {
+        // No auto migrations are listed; a version change goes through the open helper.
+        return Arrays.asList(new a_2[0]);
+    }
+
+    @Override
+    public final Set o() {
+        return new HashSet();
+    }
+
+    @Override
+    public final Map q() {
+        // No DAO needs type converters.
+        HashMap hashMap = new HashMap();
+        Class<UserDao> userDaoClass = UserDao.class;
+        List list = Collections.EMPTY_LIST;
+        hashMap.put(userDaoClass, list);
+        hashMap.put(TokenDao.class, list);
+        hashMap.put(MicsCacheDao.class, list);
+        return hashMap;
+    }
+}

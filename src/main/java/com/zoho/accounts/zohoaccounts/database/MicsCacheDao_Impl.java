@@ -1,0 +1,43 @@
+package com.zoho.accounts.zohoaccounts.database;
+
+import B3.j0_2;
+
+import P3.j;
+
+/**
+ * Deletes MICSCache rows by ZUID; no insert path is kept, so this class only removes rows.
+ */
+public final class MicsCacheDao_Impl implements MicsCacheDao {
+  public final AppDatabase_Impl __db;
+
+  public final j0_2 __deleteStatement;
+
+  public MicsCacheDao_Impl(AppDatabase_Impl __db) {
+    this.__db = __db;
+    // The MICSCache insert statement is created but not kept
+    new MicsCacheDao_Impl$1(__db);
+    this.__deleteStatement = new MicsCacheDao_Impl$2(__db);
+  }
+
+  @Override
+  public final void deleteCache(final String zuid) {
+    __db.b();
+    final j _stmt = __deleteStatement.a();
+    int _argIndex = 1;
+    if (zuid == null) {
+      _stmt.n(_argIndex);
+    } else {
+      _stmt.y(_argIndex, zuid);
+    }
+    // Acquire and bind happen before the transaction opens; the finally always ends it and returns
+    // the statement even when the delete throws.
+    __db.c();
+    try {
+      _stmt.l();
+      __db.z();
+    } finally {
+      __db.t();
+      __deleteStatement.u(_stmt);
+    }
+  }
+}

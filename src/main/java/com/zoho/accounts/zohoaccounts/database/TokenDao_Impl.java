@@ -1,0 +1,401 @@
+package com.zoho.accounts.zohoaccounts.database;
+
+import B3.e0_2;
+import B3.h_2;
+import B3.j0_2;
+import B3.k_2;
+
+import L6.U4_2;
+import L6.V4_2;
+
+import P3.j;
+
+import android.database.Cursor;
+
+import java.util.ArrayList;
+import java.util.TreeMap;
+
+/**
+ * Every write runs inside its own transaction and always returns its shared statement in a finally
+ * block.
+ */
+public final class TokenDao_Impl implements TokenDao {
+  public final AppDatabase_Impl __db;
+
+  public final k_2 __insertionAdapterOfTokenTable;
+
+  public final j0_2 __updateTokenStatement;
+
+  public final j0_2 __deleteByZuidStatement;
+
+  public final j0_2 __deleteByZuidAndTypeStatement;
+
+  public final j0_2 __updateZuidStatement;
+
+  public final j0_2 __updateWithStateStatement;
+
+  public TokenDao_Impl(AppDatabase_Impl __db) {
+    this.__db = __db;
+    this.__insertionAdapterOfTokenTable = new TokenDao_Impl$1(__db);
+    // The delete-by-token statement is created but not kept
+    new TokenDao_Impl$2(__db);
+    this.__updateTokenStatement = new TokenDao_Impl$3(__db);
+    this.__deleteByZuidStatement = new TokenDao_Impl$4(__db);
+    this.__deleteByZuidAndTypeStatement = new TokenDao_Impl$5(__db);
+    this.__updateZuidStatement = new TokenDao_Impl$6(__db);
+    this.__updateWithStateStatement = new TokenDao_Impl$7(__db);
+  }
+
+  @Override
+  public final void insert(final TokenTable tokenTable) {
+    __db.b();
+    __db.c();
+    try {
+      __insertionAdapterOfTokenTable.A(tokenTable);
+      __db.z();
+    } finally {
+      __db.t();
+    }
+  }
+
+  @Override
+  public final void updateToken(final long expiry, final String ZUID, final String scopes,
+      final String type, final String token, final String apiDomain) {
+    __db.b();
+    // Bind order must follow the SQL: token, scopes, expiry, apiDomain, then ZUID and type in the
+    // WHERE clause.
+    final j _stmt = __updateTokenStatement.a();
+    int _argIndex = 1;
+    if (token == null) {
+      _stmt.n(_argIndex);
+    } else {
+      _stmt.y(_argIndex, token);
+    }
+    _argIndex = 2;
+    if (scopes == null) {
+      _stmt.n(_argIndex);
+    } else {
+      _stmt.y(_argIndex, scopes);
+    }
+    _argIndex = 3;
+    _stmt.h(_argIndex, expiry);
+    _argIndex = 4;
+    if (apiDomain == null) {
+      _stmt.n(_argIndex);
+    } else {
+      _stmt.y(_argIndex, apiDomain);
+    }
+    _argIndex = 5;
+    if (ZUID == null) {
+      _stmt.n(_argIndex);
+    } else {
+      _stmt.y(_argIndex, ZUID);
+    }
+    _argIndex = 6;
+    if (type == null) {
+      _stmt.n(_argIndex);
+    } else {
+      _stmt.y(_argIndex, type);
+    }
+    // A null ZUID or type binds SQL NULL, which matches no row, so the update changes nothing.
+    __db.c();
+    try {
+      _stmt.l();
+      __db.z();
+    } finally {
+      __db.t();
+      __updateTokenStatement.u(_stmt);
+    }
+  }
+
+  @Override
+  public final ArrayList<TokenTable> getTokens(final String ZUID, final String type) {
+    // Static read that loads e0_2 before a statement is acquired
+    final TreeMap _queryPool = e0_2.M;
+    final String _sql = "SELECT * FROM IAMOAuthTokens WHERE ZUID = ? AND type = ?";
+    // A pooled statement sized for two arguments; it must be released by m() once the cursor is
+    // closed.
+    final e0_2 _statement = h_2.a(2, _sql);
+    int _argIndex = 1;
+    if (ZUID == null) {
+      _statement.n(_argIndex);
+    } else {
+      _statement.y(_argIndex, ZUID);
+    }
+    _argIndex = 2;
+    if (type == null) {
+      _statement.n(_argIndex);
+    } else {
+      _statement.y(_argIndex, type);
+    }
+    __db.b();
+    // Column indexes are looked up by name, so a change in SELECT * column order needs no change
+    // here.
+    final Cursor _cursor = V4_2.g(__db, _statement, false);
+    try {
+      final int _cursorIndexOfZuid = U4_2.c(_cursor, "ZUID");
+      final int _cursorIndexOfToken = U4_2.c(_cursor, "token");
+      final int _cursorIndexOfScopes = U4_2.c(_cursor, "scopes");
+      final int _cursorIndexOfExpiry = U4_2.c(_cursor, "expiry");
+      final int _cursorIndexOfType = U4_2.c(_cursor, "type");
+      final int _cursorIndexOfApiDomain = U4_2.c(_cursor, "apiDomain");
+      final int _cursorIndexOfState = U4_2.c(_cursor, "state");
+      // Capacity is the row count, so an empty result gives an empty list, never null.
+      final ArrayList<TokenTable> _result = new ArrayList<TokenTable>(_cursor.getCount());
+      while (_cursor.moveToNext()) {
+        final TokenTable _item;
+        _item = new TokenTable();
+        final String _tmpZuid;
+        if (_cursor.isNull(_cursorIndexOfZuid)) {
+          _tmpZuid = null;
+        } else {
+          _tmpZuid = _cursor.getString(_cursorIndexOfZuid);
+        }
+        _item.zuid = _tmpZuid;
+        final String _tmpToken;
+        if (_cursor.isNull(_cursorIndexOfToken)) {
+          _tmpToken = null;
+        } else {
+          _tmpToken = _cursor.getString(_cursorIndexOfToken);
+        }
+        _item.token = _tmpToken;
+        final String _tmpScopes;
+        if (_cursor.isNull(_cursorIndexOfScopes)) {
+          _tmpScopes = null;
+        } else {
+          _tmpScopes = _cursor.getString(_cursorIndexOfScopes);
+        }
+        _item.scopes = _tmpScopes;
+        final long _tmpExpiry;
+        // expiry is read without a null check; a NULL value reads as 0.
+        _tmpExpiry = _cursor.getLong(_cursorIndexOfExpiry);
+        _item.expiry = _tmpExpiry;
+        final String _tmpType;
+        if (_cursor.isNull(_cursorIndexOfType)) {
+          _tmpType = null;
+        } else {
+          _tmpType = _cursor.getString(_cursorIndexOfType);
+        }
+        _item.type = _tmpType;
+        final String _tmpApiDomain;
+        if (_cursor.isNull(_cursorIndexOfApiDomain)) {
+          _tmpApiDomain = null;
+        } else {
+          _tmpApiDomain = _cursor.getString(_cursorIndexOfApiDomain);
+        }
+        _item.apiDomain = _tmpApiDomain;
+        final String _tmpState;
+        if (_cursor.isNull(_cursorIndexOfState)) {
+          _tmpState = null;
+        } else {
+          _tmpState = _cursor.getString(_cursorIndexOfState);
+        }
+        _item.state = _tmpState;
+        _result.add(_item);
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.m();
+    }
+  }
+
+  @Override
+  public final void deleteByZuidAndType(final String ZUID, final String type) {
+    __db.b();
+    final j _stmt = __deleteByZuidAndTypeStatement.a();
+    int _argIndex = 1;
+    if (ZUID == null) {
+      _stmt.n(_argIndex);
+    } else {
+      _stmt.y(_argIndex, ZUID);
+    }
+    _argIndex = 2;
+    if (type == null) {
+      _stmt.n(_argIndex);
+    } else {
+      _stmt.y(_argIndex, type);
+    }
+    __db.c();
+    try {
+      _stmt.l();
+      __db.z();
+    } finally {
+      __db.t();
+      __deleteByZuidAndTypeStatement.u(_stmt);
+    }
+  }
+
+  @Override
+  public final void deleteByZuid(final String ZUID) {
+    __db.b();
+    final j _stmt = __deleteByZuidStatement.a();
+    int _argIndex = 1;
+    if (ZUID == null) {
+      _stmt.n(_argIndex);
+    } else {
+      _stmt.y(_argIndex, ZUID);
+    }
+    __db.c();
+    try {
+      _stmt.l();
+      __db.z();
+    } finally {
+      __db.t();
+      __deleteByZuidStatement.u(_stmt);
+    }
+  }
+
+  @Override
+  public final TokenTable getToken(final String ZUID, final String type) {
+    // Static read that loads e0_2 before a statement is acquired
+    final TreeMap _queryPool = e0_2.M;
+    final String _sql = "SELECT * FROM IAMOAuthTokens WHERE ZUID = ? AND type = ?";
+    final e0_2 _statement = h_2.a(2, _sql);
+    int _argIndex = 1;
+    if (ZUID == null) {
+      _statement.n(_argIndex);
+    } else {
+      _statement.y(_argIndex, ZUID);
+    }
+    _argIndex = 2;
+    // Unlike getTokens, type is bound without a null check, so a null type is not turned into SQL
+    // NULL here.
+    _statement.y(_argIndex, type);
+    __db.b();
+    final Cursor _cursor = V4_2.g(__db, _statement, false);
+    try {
+      final int _cursorIndexOfZuid = U4_2.c(_cursor, "ZUID");
+      final int _cursorIndexOfToken = U4_2.c(_cursor, "token");
+      final int _cursorIndexOfScopes = U4_2.c(_cursor, "scopes");
+      final int _cursorIndexOfExpiry = U4_2.c(_cursor, "expiry");
+      final int _cursorIndexOfType = U4_2.c(_cursor, "type");
+      final int _cursorIndexOfApiDomain = U4_2.c(_cursor, "apiDomain");
+      final int _cursorIndexOfState = U4_2.c(_cursor, "state");
+      final TokenTable _result;
+      // Only the first row is read; further matches are ignored and no rows gives null.
+      if (_cursor.moveToFirst()) {
+        _result = new TokenTable();
+        final String _tmpZuid;
+        if (_cursor.isNull(_cursorIndexOfZuid)) {
+          _tmpZuid = null;
+        } else {
+          _tmpZuid = _cursor.getString(_cursorIndexOfZuid);
+        }
+        _result.zuid = _tmpZuid;
+        final String _tmpToken;
+        if (_cursor.isNull(_cursorIndexOfToken)) {
+          _tmpToken = null;
+        } else {
+          _tmpToken = _cursor.getString(_cursorIndexOfToken);
+        }
+        _result.token = _tmpToken;
+        final String _tmpScopes;
+        if (_cursor.isNull(_cursorIndexOfScopes)) {
+          _tmpScopes = null;
+        } else {
+          _tmpScopes = _cursor.getString(_cursorIndexOfScopes);
+        }
+        _result.scopes = _tmpScopes;
+        final long _tmpExpiry;
+        _tmpExpiry = _cursor.getLong(_cursorIndexOfExpiry);
+        _result.expiry = _tmpExpiry;
+        final String _tmpType;
+        if (_cursor.isNull(_cursorIndexOfType)) {
+          _tmpType = null;
+        } else {
+          _tmpType = _cursor.getString(_cursorIndexOfType);
+        }
+        _result.type = _tmpType;
+        final String _tmpApiDomain;
+        if (_cursor.isNull(_cursorIndexOfApiDomain)) {
+          _tmpApiDomain = null;
+        } else {
+          _tmpApiDomain = _cursor.getString(_cursorIndexOfApiDomain);
+        }
+        _result.apiDomain = _tmpApiDomain;
+        final String _tmpState;
+        if (_cursor.isNull(_cursorIndexOfState)) {
+          _tmpState = null;
+        } else {
+          _tmpState = _cursor.getString(_cursorIndexOfState);
+        }
+        _result.state = _tmpState;
+      } else {
+        _result = null;
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.m();
+    }
+  }
+
+  @Override
+  public final void updateZuid(final String oldZUID, final String newZUID) {
+    __db.b();
+    final j _stmt = __updateZuidStatement.a();
+    int _argIndex = 1;
+    // The new ZUID goes first because the SET clause precedes the WHERE clause in the SQL.
+    if (newZUID == null) {
+      _stmt.n(_argIndex);
+    } else {
+      _stmt.y(_argIndex, newZUID);
+    }
+    _argIndex = 2;
+    if (oldZUID == null) {
+      _stmt.n(_argIndex);
+    } else {
+      _stmt.y(_argIndex, oldZUID);
+    }
+    __db.c();
+    try {
+      _stmt.l();
+      __db.z();
+    } finally {
+      __db.t();
+      __updateZuidStatement.u(_stmt);
+    }
+  }
+
+  @Override
+  public final void updateTokenWithState(final long expiry, final String ZUID, final String token,
+      final String state) {
+    __db.b();
+    final j _stmt = __updateWithStateStatement.a();
+    int _argIndex = 1;
+    if (token == null) {
+      _stmt.n(_argIndex);
+    } else {
+      _stmt.y(_argIndex, token);
+    }
+    // Scopes, apiDomain and type are bound to fixed values
+    _argIndex = 2;
+    // Scopes becomes "-1" and apiDomain an empty string on every call.
+    _stmt.y(_argIndex, "-1");
+    _argIndex = 3;
+    _stmt.h(_argIndex, expiry);
+    _argIndex = 4;
+    _stmt.y(_argIndex, "");
+    _argIndex = 5;
+    // state is bound without a null check, unlike token and ZUID.
+    _stmt.y(_argIndex, state);
+    _argIndex = 6;
+    if (ZUID == null) {
+      _stmt.n(_argIndex);
+    } else {
+      _stmt.y(_argIndex, ZUID);
+    }
+    _argIndex = 7;
+    // Only rows whose type is "TT" are updated, whatever type the caller had in mind.
+    _stmt.y(_argIndex, "TT");
+    __db.c();
+    try {
+      _stmt.l();
+      __db.z();
+    } finally {
+      __db.t();
+      __updateWithStateStatement.u(_stmt);
+    }
+  }
+}

@@ -1,0 +1,17 @@
+package com.zoho.accounts.zohoaccounts.database;
+
+import room.DatabaseRoot;
+import room.SharedStatement;
+
+class UserDaoImplClosure3 extends SharedStatement {
+
+    public UserDaoImplClosure3(DatabaseRoot __db) {
+        super(__db);
+    }
+
+    @Override
+    public final String createQuery() {
+        // One parameter, the ZUID of the row to remove.
+        return "DELETE FROM APPUSER WHERE ZUID = ?";
+    }
+}

@@ -1,0 +1,17 @@
+package com.zoho.accounts.zohoaccounts.database;
+
+import room.DatabaseRoot;
+import room.SharedStatement;
+
+class UserDaoImplClosure4 extends SharedStatement {
+
+    public UserDaoImplClosure4(DatabaseRoot __db) {
+        super(__db);
+    }
+
+    @Override
+    public final String createQuery() {
+        // Removes every row flagged with ONEAUTHLOGGEDIN = 1 and takes no parameters.
+        return "DELETE FROM APPUSER WHERE ONEAUTHLOGGEDIN = 1 ";
+    }
+}

@@ -1,0 +1,17 @@
+package com.zoho.accounts.zohoaccounts.database;
+
+import room.DatabaseRoot;
+import room.SharedStatement;
+
+class UserDaoImplClosure5 extends SharedStatement {
+
+    public UserDaoImplClosure5(DatabaseRoot __db) {
+        super(__db);
+    }
+
+    @Override
+    public final String createQuery() {
+        // Parameter 1 is the new time and parameter 2 is the ZUID.
+        return "UPDATE APPUSER SET PROFILE_UPDATED_TIME = ? where zuid=?";
+    }
+}

@@ -1,0 +1,55 @@
+package com.zoho.desk.provider.respositorylayer.remote
+
+import com.zoho.desk.core.ZDSdkInterface
+import com.zoho.desk.provider.callbacks.ZDCallback
+import com.zoho.desk.provider.exceptions.ZDBaseException
+import com.zoho.desk.provider.utils.addHeaderParams
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
+import okhttp3.MediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
+import java.io.File
+
+/**
+ * Uploads file as a task attachment once a token arrives. A missing file is reported through
+ * requestCallback, and a token failure through callback.
+ */
+class ZDRemoteDataHandlerCreateTaskAttachmentInlinedOAuthTokenCheckClosure(private val disposable: CompositeDisposable, private val callback: ZDCallback, private val handler: ZDRemoteDataHandler, private val orgId: String, private val file: File, private val taskId: String, private val requestCallback: ZDCallback) : ZDSdkInterface {
+
+    override fun setOAuthToken(oAuthToken: String) {
+        // Registered with disposable, so clearing it cancels delivery. The upload is enqueued from
+        // the main thread.
+        disposable.add(Observable.just(oAuthToken).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe { authToken ->
+                    val auth = "Zoho-oauthtoken $authToken"
+                    val headers = hashMapOf<String, Any>()
+                    headers.addHeaderParams(auth, orgId)
+                    // Existence is checked when the token arrives. A file removed after
+                    // construction takes the error branch.
+                    if (file.exists()) {
+                        val requestFile = RequestBody.create(MediaType.parse(file.name), file)
+                        val body = MultipartBody.Part.createFormData("file", file.name, requestFile)
+                        handler.networkInterface.createTaskAttachment(taskId, body, headers).enqueue(requestCallback)
+                    } else {
+                        // Code 1000 marks a missing file. It goes to requestCallback, the same
+                        // receiver as the network result.
+                        requestCallback.onFailure(null, ZDBaseException("File Not Exist", 1000, "File Not Exist", null))
+                    }
+                })
+    }
+
+    /**
+     * Reports a failed token fetch through callback, not requestCallback, with the message reused
+     * for both text fields.
+     */
+    override fun onOAuthTokenFetchFailed(errorMessage: String, errorCode: Int) {
+        disposable.add(Observable.just(errorMessage).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe { message ->
+                    callback.onFailure(null, ZDBaseException(message, errorCode, message, null))
+                })
+    }
+
+}

@@ -1,0 +1,73 @@
+package com.zoho.desk.provider.respositorylayer.remote
+
+import com.zoho.desk.core.ZDSdkInterface
+import com.zoho.desk.provider.callbacks.ZDCallback
+import com.zoho.desk.provider.exceptions.ZDBaseException
+import com.zoho.desk.provider.utils.addHeaderParams
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.Consumer
+import io.reactivex.schedulers.Schedulers
+
+/**
+ * Receives the result of an OAuth token fetch and either sends the list-account-attachments
+ * request with that token or reports the failure to callback.
+ */
+class ZDRemoteDataHandlerListAllAccountAttachmentsInlinedOAuthTokenCheckClosure(
+    private val disposable: CompositeDisposable,
+    private val callback: ZDCallback,
+    private val handler: ZDRemoteDataHandler,
+    private val orgId: String,
+    private val optionalParam: HashMap<String, Any>?,
+    private val accountId: String,
+    private val requestCallback: ZDCallback
+) :
+    ZDSdkInterface {
+
+    override fun setOAuthToken(oAuthToken: String) {
+        // Adding the subscription to the shared CompositeDisposable lets the owner cancel it; once
+        // that is disposed, the request is never sent.
+        disposable.add(
+            Observable.just(oAuthToken)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(Consumer { token ->
+                    val bearerToken = "Zoho-oauthtoken $token"
+                    // A fresh map on each call, so headers from an earlier token never carry over.
+                    val headers = HashMap<String, Any>()
+                    addHeaderParams(headers, bearerToken, orgId)
+
+                    val params = HashMap<String, Any>()
+                    // A null optionalParam sends no query params; copying keeps the caller's map
+                    // unchanged by the request.
+                    params.putAll(optionalParam ?: HashMap())
+                    // Runs on the main thread because of observeOn; enqueue hands the network work
+                    // off, and the result goes to requestCallback, not callback.
+                    handler.getNetworkInterface()
+                        .listAllAccountAttachments(
+                            accountId,
+                            params,
+                            headers
+                        )
+                        .enqueue(requestCallback)
+                })
+        )
+    }
+
+    /**
+     * Failure goes to callback with a null first argument; the message is used as both message
+     * texts of the exception.
+     */
+    override fun onOAuthTokenFetchFailed(errorMessage: String, errorCode: Int) {
+        disposable.add(
+            Observable.just(errorMessage)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(Consumer { error ->
+                    callback.onFailure(null,
+                        ZDBaseException(error, errorCode, error, null))
+                })
+        )
+    }
+}

@@ -1,0 +1,61 @@
+package com.zoho.desk.provider.respositorylayer.remote
+
+import com.zoho.desk.core.ZDSdkInterface
+import com.zoho.desk.provider.callbacks.ZDCallback
+import com.zoho.desk.provider.exceptions.ZDBaseException
+import com.zoho.desk.provider.utils.addHeaderParams
+
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.Consumer
+import io.reactivex.schedulers.Schedulers
+
+import java.util.HashMap
+
+class ZDRemoteDataHandlerListAllTaskAttachmentsInlinedOAuthTokenCheckClosure(private val disposable: CompositeDisposable,
+                                                private val callback: ZDCallback,
+                                                private val handler: ZDRemoteDataHandler,
+                                                private val orgId: String,
+                                                private val optionalParams: HashMap<String, Any?>?,
+                                                private val taskId: String,
+                                                private val apiCallback: ZDCallback) :
+    ZDSdkInterface {
+    override fun setOAuthToken(oAuthToken: String) {
+        disposable.add(
+            Observable.just(oAuthToken)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
+                    Consumer {
+                        val headerParams = HashMap<String, Any>()
+                        val orgKey = "Zoho-oauthtoken $it"
+                        addHeaderParams(headerParams, orgKey, orgId)
+                        val zdEmbedParams = HashMap<String, Any?>()
+                        zdEmbedParams.putAll(optionalParams ?: hashMapOf())
+                        handler.getNetworkInterface()
+                            .listAllTaskAttachments(taskId, zdEmbedParams, headerParams)
+                            .enqueue(apiCallback)
+                    }
+                )
+        )
+
+    }
+
+    override fun onOAuthTokenFetchFailed(errorMessage: String, errorCode: Int) {
+        disposable.add(Observable.just(errorMessage)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe {
+                callback.onFailure(
+                    null,
+                    ZDBaseException(
+                        it,
+                        errorCode,
+                        it,
+                        null
+                    )
+                )
+            })
+    }
+}

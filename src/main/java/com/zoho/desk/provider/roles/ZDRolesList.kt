@@ -1,0 +1,11 @@
+package com.zoho.desk.provider.roles
+
+import com.google.gson.annotations.SerializedName
+
+open class ZDRolesList {
+    /**
+     * An empty list when the response has no data.
+     */
+    @SerializedName("data")
+    var data: ArrayList<ZDRole> = ArrayList()
+}

@@ -1,0 +1,10 @@
+package com.zoho.desk.ticket.conversation
+
+/**
+ * No-op action, used where a callback is required.
+ */
+internal object ZDConversationViewOnClickActionClosure12 :() -> Unit {
+    override fun invoke() {
+    }
+
+}

@@ -1,0 +1,10 @@
+package com.zoho.desk.ticket.conversation
+
+/**
+ * No-op action, used where a callback is required.
+ */
+internal object ZDConversationViewOnClickActionClosure8 :() -> Unit {
+    override fun invoke() {
+    }
+
+}

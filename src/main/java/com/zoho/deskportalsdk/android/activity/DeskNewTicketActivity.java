@@ -1,0 +1,7 @@
+package com.zoho.deskportalsdk.android.activity;
+
+/**
+ * Empty activity with no layout or behavior of its own.
+ */
+public class DeskNewTicketActivity extends DeskBaseActivity {
+}

@@ -1,0 +1,8 @@
+package com.zoho.deskportalsdk.android.contract;
+
+/**
+ * Receives connectivity changes; the argument tells whether the network is now connected.
+ */
+public interface DeskNetworkContract {
+    void isConnected(boolean isConnected);
+}

@@ -1,0 +1,7 @@
+package com.zoho.deskportalsdk.android.network;
+
+/**
+ * Marker interface with no members.
+ */
+public interface DeskNetworkInterface {
+}

@@ -1,0 +1,114 @@
+package com.zoho.sdk.vault.db
+
+import storage.DatabaseRoot
+
+import androidx.lifecycle.S_2
+
+import app.security.AttributeHolder
+import app.security.ActionHandler
+import app.security.OfflineAuditDao
+import app.security.ClipboardCopier
+import app.security.PasskeyDao
+import app.security.StreamDecryptor
+import app.security.SessionHolder
+import app.security.PasswordPolicyStore
+import vaultcore.KeyDao
+import app.security.ApiRetrofitHolder
+import app.security.PassphraseComponent
+import app.security.PassphraseChallenge
+import app.security.SecretVaultRepository
+import app.security.ChallengeDialogHandler
+import app.security.SecretDataConverterProvider
+import vaultcore.ActivityAction
+import vaultcore.ClickListener
+import app.security.PassphraseViewModel
+import app.security.DataFetchCallback
+import vaultcore.CacheSyncBlock
+import app.security.VaultTask
+import vaultcore.FolderDao
+import vaultcore.TagDao
+import vaultcore.Analytics
+import app.security.CustomColumnFieldDao
+import app.security.AuditRecorder
+import app.security.TaskAdapter
+import app.security.VaultManager
+import app.security.FieldNode
+import app.security.HistoricDataConverterProvider
+
+/**
+ * Abstract root that exposes each component as an abstract property, so a subclass must supply
+ * every one of them.
+ */
+abstract class VaultDatabase: DatabaseRoot() {
+
+    /**
+     * S_2() runs once for each instance during construction, before any subclass initializer runs.
+     */
+    init {
+        S_2()
+    }
+
+    /**
+     * The properties below have no default, so every concrete subclass has to override each of
+     * them.
+     */
+    abstract val passphraseChallenge: PassphraseChallenge
+
+    abstract val challengeDialogHandler: ChallengeDialogHandler
+
+    abstract val activityAction: ActivityAction
+
+    abstract val passphraseComponent: PassphraseComponent
+
+    abstract val folderDao: FolderDao
+
+    abstract val clickListener: ClickListener
+
+    abstract val tagDao: TagDao
+
+    abstract val analytics: Analytics
+
+    abstract val customColumnFieldDao: CustomColumnFieldDao
+
+    abstract val auditRecorder: AuditRecorder
+
+    abstract val taskAdapter: TaskAdapter
+
+    abstract val vaultManager: VaultManager
+
+    abstract val fieldNode: FieldNode
+
+    abstract val historicDataConverterProvider: HistoricDataConverterProvider
+
+    abstract val attributeHolder: AttributeHolder
+
+    abstract val offlineAuditDao: OfflineAuditDao
+
+    abstract val clipboardCopier: ClipboardCopier
+
+    abstract val passkeyDao: PasskeyDao
+
+    abstract val streamDecryptor: StreamDecryptor
+
+    abstract val sessionHolder: SessionHolder
+
+    abstract val passwordPolicyStore: PasswordPolicyStore
+
+    abstract val keyDao: KeyDao
+
+    abstract val apiRetrofitHolder: ApiRetrofitHolder
+
+    abstract val secretDataConverterProvider: SecretDataConverterProvider
+
+    abstract val passphraseViewModel: PassphraseViewModel
+
+    abstract val dataFetchCallback: DataFetchCallback
+
+    abstract val cacheSyncBlock: CacheSyncBlock
+
+    abstract val vaultTask: VaultTask
+
+    abstract val secretVaultRepository: SecretVaultRepository
+
+    abstract val actionHandler: ActionHandler
+}

@@ -1,0 +1,12 @@
+package com.zoho.sdk.vault.model
+
+import S8.Expose
+import S8.SerializedName
+import androidx.annotation.Keep
+import com.zoho.sdk.vault.db.AuditOperation
+
+/**
+ * Wraps the audit operations under the "operationDetails" key.
+ */
+@Keep
+data class AuditBody constructor(@SerializedName("operationDetails") @Expose var operations: ArrayList<AuditOperation>)

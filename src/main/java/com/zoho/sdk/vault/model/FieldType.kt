@@ -1,0 +1,25 @@
+package com.zoho.sdk.vault.model
+
+import com.google.gson.annotations.SerializedName
+
+import androidx.annotation.Keep
+
+/**
+ * The SerializedName values match each code, so Gson and code agree on the wire string.
+ */
+@Keep
+enum class FieldType(val code: String) {
+    @SerializedName("text")
+    TEXT("text"),
+
+    @SerializedName("password")
+    PASSWORD("password"),
+
+    @SerializedName("file")
+    FILE("file"),
+
+    @SerializedName("textarea")
+    TEXTAREA("textarea");
+
+    companion object
+}

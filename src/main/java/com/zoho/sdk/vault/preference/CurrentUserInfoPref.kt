@@ -1,0 +1,83 @@
+package com.zoho.sdk.vault.preference
+
+import com.zoho.sdk.vault.annotation.PreferenceEntry
+import com.zoho.sdk.vault.model.UserRole
+import com.zoho.sdk.vault.providers.VaultKeyStore
+import okhttp3.HttpUrl
+import app.security.VaultUrlFactory
+import vault.CurrentUserInfo
+
+internal class CurrentUserInfoPref(preferenceName: String, keyHandle: VaultKeyStore): VaultBasePreference(preferenceName, keyHandle), CurrentUserInfo {
+
+    /**
+     * Unlike AppStatePref, both keys and values here are encrypted.
+     */
+    override val isEncryptedKey: Boolean = true
+
+    override val isEncryptedValue: Boolean = true
+
+    @PreferenceEntry("user_zu_id")
+    override var zuid: Long by getLongPreferenceManager()
+        internal set
+
+    @PreferenceEntry("user_auto_id")
+    override var userId: Long by getLongPreferenceManager()
+        internal set
+
+    @PreferenceEntry("userName")
+    override var userName: String by getStringPreferenceManager()
+        internal set
+
+    @PreferenceEntry("user_email_id")
+    var emailId: String by getStringPreferenceManager()
+        internal set
+
+    @PreferenceEntry("accounts_url")
+    override var accountsBaseURL: String by getStringPreferenceManager()
+        internal set
+
+    override val accountsUrl: String
+        get() = accountsBaseURL
+
+    /**
+     * Stored as a set, so a role appears at most once.
+     */
+    @PreferenceEntry(value = "roles")
+    var roles: HashSet<UserRole> by getUserRolesPreferenceManager()
+        internal set
+
+    /**
+     * Returns the BaseUrl for VAULT
+     */
+    val serviceUrl: HttpUrl
+        get() = VaultUrlFactory.vaultUrlFor(this)
+
+    // region DC
+    // These 4 should be called only if they're logged in.
+    fun isAU() = accountsUrl == "https://accounts.region-au.example"
+
+    /**
+     * Matches the exact string only; a trailing slash or a different scheme does not count as this
+     * region.
+     */
+    fun isCN() = accountsUrl == "https://accounts.region-cn.example"
+
+    fun isEU() = accountsUrl == "https://accounts.region-eu.example"
+
+    fun isIN() = accountsUrl == "https://accounts.region-in.example"
+    // endregion
+
+    companion object {
+        internal fun getInstance(zuid: Long, keyHandle: VaultKeyStore) =
+                CurrentUserInfoPref(getPreferenceName(zuid), keyHandle).apply {
+                    this.zuid = zuid
+                }
+
+        /**
+         * Per-user file name, e.g. zuid 42 gives "42_user_info", separate from the app-state file.
+         */
+        internal fun getPreferenceName(zuid: Long) = zuid.toString() + PREFERENCE_NAME_SUFFIX
+
+        private const val PREFERENCE_NAME_SUFFIX = "_user_info"
+    }
+}

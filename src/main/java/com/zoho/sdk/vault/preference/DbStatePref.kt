@@ -1,0 +1,117 @@
+package com.zoho.sdk.vault.preference
+
+import app.vault.FocusChangeHandler
+import com.zoho.sdk.vault.annotation.PreferenceEntry
+import com.zoho.sdk.vault.providers.VaultKeyStore
+
+/**
+ * Holds per-database sync state: the schema version the stored data belongs to and the last fetch
+ * time of each remote resource.
+ */
+internal class DbStatePref(preferenceName: String, keyHandle: VaultKeyStore) :
+    VaultBasePreference(preferenceName, keyHandle),
+    FocusChangeHandler {
+    /**
+     * Keys and values are stored in plain form, unlike encrypted preference subclasses.
+     */
+    override val isEncryptedKey: Boolean = false
+    override val isEncryptedValue: Boolean = false
+    /**
+     * Defaults to -1, so a store with no recorded version never matches a real database version.
+     */
+    @PreferenceEntry(value = "db_version", defaultInt = -1)
+    var associatedDbVersion by getIntegerPreferenceManager()
+    /**
+     * Raw storage behind the nullable property below; 0 stands for never fetched.
+     */
+    @PreferenceEntry("websiteIconLastFetchTime")
+    private var _websiteIconLastFetchTime by getLongPreferenceManager()
+    @PreferenceEntry("websitesLastFetchTime")
+    private var _websitesLastFetchTime by getLongPreferenceManager()
+    @PreferenceEntry("passphrase_set_time")
+    var passphraseSetTimeForSecretsInDb by getLongPreferenceManager()
+    @PreferenceEntry("passkey_fetch_time")
+    var passkeysFetchTime by getLongPreferenceManager()
+    @PreferenceEntry("passkey_cache_time")
+    var passkeysCacheTime by getLongPreferenceManager()
+    @PreferenceEntry("secrets_fetch_time")
+    override var secretsFetchTime by getLongPreferenceManager()
+    @PreferenceEntry("chamber_fetch_time")
+    override var chamberFetchTime by getLongPreferenceManager()
+    @PreferenceEntry("access_requests_fetch_time")
+    override var accessRequestsFetchTime by getLongPreferenceManager()
+    @PreferenceEntry("secret_type_details_fetch_time")
+    override var secretTypeDetailsFetchTime by getLongPreferenceManager()
+    @PreferenceEntry("password_policy_fetch_time")
+    override var passwordPolicyFetchTime by getLongPreferenceManager()
+    @PreferenceEntry("org_users_fetched_time")
+    override var orgUsersFetchTime by getLongPreferenceManager()
+    @PreferenceEntry("org_users_group_fetched_time")
+    override var orgUsersGroupFetchTime by getLongPreferenceManager()
+
+    // A stored time of 0 means "not fetched yet" and is exposed as null.
+    override var websiteIconLastFetchTime: Long?
+        get() {
+            return if (_websiteIconLastFetchTime > 0) _websiteIconLastFetchTime else null
+        }
+        set(value) {
+            // Null is stored as 0, so clearing the value makes isWebsitesIconsFetched false again.
+            _websiteIconLastFetchTime = value ?: 0
+        }
+    /**
+     * Same 0-as-null mapping as the icon fetch time, backed by _websitesLastFetchTime.
+     */
+    var websitesLastFetchTime: Long?
+        get() {
+            return if (_websitesLastFetchTime > 0) _websitesLastFetchTime else null
+        }
+        set(value) {
+            _websitesLastFetchTime = value ?: 0
+        }
+
+    fun isWebsitesIconsFetched(): Boolean {
+        return websiteIconLastFetchTime != null
+    }
+
+    internal fun isWebsitesFetched(): Boolean {
+        return websitesLastFetchTime != null
+    }
+
+    companion object {
+        internal fun getInstance(preferenceName: String, keyHandle: VaultKeyStore): DbStatePref {
+            return DbStatePref(preferenceName, keyHandle)
+        }
+    }
+
+    /**
+     * A fetch counts as done only when its stored time is positive; the default 0 and any negative
+     * value mean not fetched.
+     */
+    fun isSecretsFetched(): Boolean {
+        return secretsFetchTime > 0
+    }
+
+    fun isChambersFetched(): Boolean {
+        return chamberFetchTime > 0
+    }
+
+    fun isAccessRequestsFetched(): Boolean {
+        return accessRequestsFetchTime > 0
+    }
+
+    fun isSecretTypeDetailsFetched(): Boolean {
+        return secretTypeDetailsFetchTime > 0
+    }
+
+    fun isPasswordPolicyFetched(): Boolean {
+        return passwordPolicyFetchTime > 0
+    }
+
+    fun isOrgUsersFetched(): Boolean {
+        return orgUsersFetchTime > 0
+    }
+
+    fun isOrgUsersGroupFetched(): Boolean {
+        return orgUsersGroupFetchTime > 0
+    }
+}

@@ -1,0 +1,11 @@
+package com.zoho.sdk.vault.preference
+
+import com.zoho.sdk.vault.model.ZVFeature
+import reflect.StyleKey
+
+/**
+ * A missing feature set reads as a new empty set.
+ */
+internal class ZVFeaturePreferenceManager : AnyPreferenceManager<HashSet<ZVFeature>>() {
+    override fun getDefaultValue(property: StyleKey<*>) = HashSet<ZVFeature>()
+}

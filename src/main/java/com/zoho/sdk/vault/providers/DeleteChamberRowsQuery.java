@@ -1,0 +1,91 @@
+package com.zoho.sdk.vault.providers;
+
+import com.zoho.sdk.vault.db.VaultDatabase_Impl;
+
+import java.util.List;
+
+/**
+ * One function object serving two delete queries chosen by variant: 0 deletes rows of
+ * chamber_table, any other value deletes rows of chamber_hierarchy_table, in both cases for the
+ * chamber ids passed in.
+ */
+public final class DeleteChamberRowsQuery extends Cd.n_2 implements Bd.k_2 {
+    public final int variant;
+    public final ChamberRepository providerHolder;
+
+    public DeleteChamberRowsQuery(ChamberRepository chamberRepository, int i) {
+        super(1);
+        this.variant = i;
+        this.providerHolder = chamberRepository;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (this.variant) {
+            case 0:
+                List list = (List) obj;
+                Cd.l_2.e(list, "subListToDelete");
+                VaultDatabase_Impl vaultDatabase_Impl = (VaultDatabase_Impl) this.providerHolder.getDatabase().chamberTableDao().database;
+                vaultDatabase_Impl.b();
+                StringBuilder sb = new StringBuilder();
+                // The IN list gets one placeholder per id, so a list of 3 ids yields three bound
+                // parameters; the caller is expected to keep each sublist within the database's
+                // parameter limit.
+                sb.append("DELETE FROM chamber_table WHERE chamberId IN (");
+                L6.c5_2.a(list.size(), sb);
+                sb.append(")");
+                P3.j statement = vaultDatabase_Impl.e(sb.toString());
+                // SQL parameters are numbered from 1, so binding starts at 1 and advances once per
+                // id, including null ids, which are bound as SQL NULL.
+                int i = 1;
+                for (Long l : (List<Long>) list) {
+                    if (l == null) {
+                        statement.n(i);
+                    } else {
+                        statement.h(i, l.longValue());
+                    }
+                    i++;
+                }
+                vaultDatabase_Impl.c();
+                try {
+                    // The returned count is only reported after the transaction is marked
+                    // successful; the finally block still ends the transaction if execution
+                    // throws.
+                    int deleted = statement.l();
+                    vaultDatabase_Impl.z();
+                    return Integer.valueOf(deleted);
+                } finally {
+                    vaultDatabase_Impl.t();
+                }
+            default:
+                List ids = (List) obj;
+                Cd.l_2.e(ids, "subListToDelete");
+                VaultDatabase_Impl database = (VaultDatabase_Impl) this.providerHolder.getDatabase().chamberHierarchyTableDao().database;
+                database.b();
+                StringBuilder query = new StringBuilder();
+                // Same binding scheme as variant 0, applied to the hierarchy table so both tables
+                // can be purged for the same id sublists.
+                query.append("DELETE FROM chamber_hierarchy_table WHERE chamberId in (");
+                L6.c5_2.a(ids.size(), query);
+                query.append(")");
+                P3.j hierarchyStatement = database.e(query.toString());
+                int position = 1;
+                for (Long chamberId : (List<Long>) ids) {
+                    if (chamberId == null) {
+                        hierarchyStatement.n(position);
+                    } else {
+                        hierarchyStatement.h(position, chamberId.longValue());
+                    }
+                    position++;
+                }
+                database.c();
+                try {
+                    int deletedCount = hierarchyStatement.l();
+                    database.z();
+                    return Integer.valueOf(deletedCount);
+                } finally {
+                    database.t();
+                }
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package com.zoho.sdk.vault.providers;
+
+import com.zoho.sdk.vault.model.FileData;
+import com.zoho.sdk.vault.model.FileDetails;
+import com.zoho.sdk.vault.rest.ApiErrorResponse;
+import com.zoho.sdk.vault.rest.ApiResponse;
+import com.zoho.sdk.vault.rest.ApiSuccessResponse;
+
+import crypto.VaultCipher;
+import vault.access.UserKeyHolder;
+
+/**
+ * Handles a file-details response. On success it decrypts the first file and posts the result. On
+ * error it posts the error. Any other response posts nothing.
+ */
+public final class FileDetailsResponseHandler extends Cd.n_2 implements Bd.k_2 {
+    public final VaultApiContext context;
+    public final long secretId;
+    public final long chamberId;
+    public final androidx.lifecycle.Q liveData;
+
+    public FileDetailsResponseHandler(VaultApiContext vaultApiContext, long j, long j2, androidx.lifecycle.Q q) {
+        super(1);
+        this.context = vaultApiContext;
+        this.secretId = j;
+        this.chamberId = j2;
+        this.liveData = q;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        ApiResponse apiResponse = (ApiResponse) obj;
+        boolean z = apiResponse instanceof ApiSuccessResponse;
+        androidx.lifecycle.M_2 q = this.liveData;
+        if (z) {
+            VaultApiContext vaultApiContext = this.context;
+            VaultFileStore vaultFileStore = vaultApiContext.fileProvider;
+            Cd.l_2.b(apiResponse);
+            ApiSuccessResponse apiSuccessResponse = (ApiSuccessResponse) apiResponse;
+            FileContentCallback fileContentCallback = new FileContentCallback(0, q, apiResponse);
+            Cd.l_2.e(apiSuccessResponse, "apiResponse");
+            Object data = apiSuccessResponse.getData();
+            Cd.l_2.b(data);
+            // Only the first file in the response is used. An empty list throws here.
+            FileData fileData = (FileData) ((FileDetails) data).getFiles().get(0);
+            String encryptedFile = fileData.getEncryptedFile();
+            boolean shared = fileData.isShared();
+            VaultKeyStore vaultKeyStore = vaultFileStore.keyStore;
+            VaultCipher vaultRepository = vaultKeyStore.vaultRepository;
+            FileDecryptCallback decryptCallback = new FileDecryptCallback(fileData, vaultFileStore, this.secretId, this.chamberId, fileContentCallback);
+            // The key is chosen by the file's shared flag, so a shared file and an own file are
+            // decrypted with different keys.
+            vaultRepository.decrypt(encryptedFile, UserKeyHolder.resolveKey(vaultKeyStore.keyCache, shared), true, decryptCallback);
+        } else if (apiResponse instanceof ApiErrorResponse) {
+            ApiResponse.Companion companion = ApiResponse.Companion;
+            Cd.l_2.b(apiResponse);
+            q.i(companion.apiErrorResponse((ApiErrorResponse) apiResponse));
+        }
+        return nd.C_2.a;
+    }
+}

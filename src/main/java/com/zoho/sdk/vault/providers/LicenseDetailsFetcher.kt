@@ -1,0 +1,54 @@
+package com.zoho.sdk.vault.providers
+
+import adapter.CallbackAdapter
+import callbacks.ResultCallback
+import com.zoho.sdk.vault.preference.AppStatePref
+import com.zoho.sdk.vault.rest.VaultApi
+import errors.VaultError
+import app.vault.session.VaultSession
+import app.security.SecretVaultRepository
+import kotlin.coroutines.suspendCoroutine
+
+/**
+ * Handles fetching license details from the Vault API.
+ *
+ * It respects cache status via [AppStatePref] unless an explicit [forceRefresh] is requested.
+ * Fetch errors are reported to the [callback].
+ *
+ * Checks [AppStatePref.isLicenseDetailsFetched()] before making network calls.
+ */
+internal class LicenseDetailsFetcher(
+    private val holder: VaultSession,
+    private val forceRefresh: Boolean,
+    private val callback: ResultCallback<Boolean>
+) {
+    suspend fun fetch() {
+        val appStatePref: AppStatePref = holder.appStatePref
+        // A cached result is reused only when no refresh is forced.
+        if (appStatePref.isLicenseDetailsFetched() && !forceRefresh) return
+
+        try {
+            // The cast sits inside the try, but a ClassCastException is not a VaultError, so it
+            // still propagates.
+            val repository = holder.dataSource as SecretVaultRepository
+
+            // Suspends until the enqueued call resumes the continuation, through success or
+            // through the error adapter.
+            suspendCoroutine { cont ->
+                (repository.vaultApi as VaultApi).getLicenseDetails().enqueue(
+                    VaultCallbackContinuation(
+                        CallbackAdapter(cont, 11),
+                        repository,
+                        ResumeOnSuccess(cont, 1),
+                        repository.accountProvider
+                    )
+                )
+            }
+
+        } catch (error: VaultError) {
+            // A VaultError is reported with false, not rethrown, so fetch itself completes
+            // normally.
+            callback.onResult(error, false)
+        }
+    }
+}

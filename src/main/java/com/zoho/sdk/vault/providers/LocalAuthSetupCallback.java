@@ -1,0 +1,37 @@
+package com.zoho.sdk.vault.providers;
+
+import app.vault.ValueConsumer;
+import continuations.SafeContinuation;
+import app.jsbridge.CipherOperator;
+import runtime.Intrinsics;
+import app.vault.session.VaultSession;
+
+/**
+ * Middle step of local-auth setup: it encrypts the value it receives, then hands the result on to
+ * the save callback.
+ */
+public final class LocalAuthSetupCallback implements ValueConsumer {
+    public final VaultSession owner;
+    public final String key;
+    public final String salt;
+    public final SafeContinuation continuation;
+
+    public LocalAuthSetupCallback(VaultSession vaultSession, String str, String str2, SafeContinuation safeContinuation) {
+        this.owner = vaultSession;
+        this.key = str;
+        this.salt = str2;
+        this.continuation = safeContinuation;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        String value = (String) obj;
+        VaultKeyStore vaultKeyStore = this.owner.providerConfig;
+        CipherOperator cipherOperator = vaultKeyStore.vaultRepository;
+        Intrinsics.checkNotNull(value);
+        int initTrigger = CipherOperator.initTrigger;
+        // The key and the received value are passed to encrypt. The salt and continuation go
+        // unchanged to the next step.
+        cipherOperator.encrypt(this.key, value, false, new LocalAuthSaveCallback(this.owner, this.salt, this.continuation));
+    }
+}

@@ -1,0 +1,7 @@
+package com.zoho.sdk.vault.providers;
+
+/**
+ * Has no members.
+ */
+public final class PlaceholderProviders {
+}

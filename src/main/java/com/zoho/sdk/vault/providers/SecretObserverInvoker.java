@@ -1,0 +1,33 @@
+package com.zoho.sdk.vault.providers;
+
+import app.auth.ObserverAdapter;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Attaches the tracking query live data as a source of the mediator, so every database change
+ * reruns SecretPropsUpdater.
+ */
+public final class SecretObserverInvoker extends Lambda implements Function0 {
+    public final SecretRepository vaultRepository;
+    public final androidx.lifecycle.Q liveData;
+    public final B3.J_2 queryLiveData;
+    public final long secretId;
+
+    public SecretObserverInvoker(androidx.lifecycle.Q liveData, B3.J_2 queryLiveData, SecretRepository secretRepository, long secretId) {
+        super(0);
+        this.liveData = liveData;
+        this.queryLiveData = queryLiveData;
+        this.vaultRepository = secretRepository;
+        this.secretId = secretId;
+    }
+
+    @Override
+    public final Object invoke() {
+        // The 9 selects the adapter's behaviour for this call site, and the same mediator is both
+        // the target and the updater's output.
+        this.liveData.m(this.queryLiveData, new ObserverAdapter(new SecretPropsUpdater(this.liveData, this.vaultRepository, this.secretId), 9));
+        return Unit.INSTANCE;
+    }
+}

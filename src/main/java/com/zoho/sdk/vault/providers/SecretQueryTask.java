@@ -1,0 +1,322 @@
+package com.zoho.sdk.vault.providers;
+
+import L6.U4_2;
+import L6.V4_2;
+
+import android.database.Cursor;
+import android.os.Handler;
+
+import app.autolock.AutoLockManager;
+import app.autolock.LockTimer;
+import app.results.SecretResultTask;
+import app.security.SecretQueryCallable;
+import app.security.SecretVaultRepository;
+import app.security.VaultEnumConverters;
+import app.tasks.LockRunnable;
+
+import com.zoho.sdk.vault.db.Secret;
+import com.zoho.sdk.vault.db.SecretWithColumnInfoInternal;
+import com.zoho.sdk.vault.db.VaultDatabase;
+import com.zoho.sdk.vault.db.VaultDatabase_Impl;
+import com.zoho.sdk.vault.model.OwnerDetail;
+import com.zoho.sdk.vault.model.RequestStatus;
+import com.zoho.sdk.vault.model.SharingLevel;
+import com.zoho.sdk.vault.util.VaultUtils;
+
+import java.util.Date;
+import java.util.HashSet;
+
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * The kind picks the job: 0 watches the secret's first PII text field, 1 loads the full secret
+ * once, and any other value reschedules the auto-lock. The meaning of the long and extra fields
+ * depends on the kind.
+ */
+public final class SecretQueryTask extends Lambda implements Function0 {
+    public final int kind;
+    public final Object owner;
+    public final long secretIdOrDelay;
+    public final Object extra;
+
+    /**
+     * The auto-lock constructor; here the long is a delay in milliseconds.
+     */
+    public SecretQueryTask(LockTimer lockTimer, AutoLockManager autoLockManager, long delay) {
+        super(0);
+        this.kind = 2;
+        this.owner = lockTimer;
+        this.extra = autoLockManager;
+        this.secretIdOrDelay = delay;
+    }
+
+    public SecretQueryTask(SecretRepository secretRepository, long secretId, Object extra, int kind) {
+        super(0);
+        this.kind = kind;
+        this.owner = secretRepository;
+        this.secretIdOrDelay = secretId;
+        this.extra = extra;
+    }
+
+    @Override
+    public final Object invoke() {
+        int i = this.kind;
+        switch (i) {
+            case 0: {
+                // Observe the first PII text field (or passkey username) of the secret
+                SecretVaultRepository secretDao = ((VaultDatabase) ((SecretRepository) this.owner).databaseHolder.database).secretDao();
+                // Two bound arguments. A passkey username wins over the field value and sets
+                // lastModifiedTime to 101, which SecretPropsUpdater uses to recognise passkey
+                // rows. Only non-deleted text fields whose isPii matches the first argument
+                // qualify, ordered by field index.
+                B3.e0_2 query = B3.h_2.a(2, " SELECT st.secretId, \n           CASE WHEN pk.username IS NOT NULL THEN pk.username ELSE COALESCE(sd.fieldName, '') END AS fieldName, \n           CASE WHEN pk.username IS NOT NULL THEN NULL ELSE sd.secureValue END AS secureValue, \n           CASE WHEN pk.username IS NOT NULL THEN 101 ELSE sd.lastModifiedTime END AS lastModifiedTime\n    FROM secrets_table st \n    LEFT JOIN secret_type_fields_table stft ON st.secretTypeId = stft.secretTypeId \n    LEFT JOIN secret_data_table sd ON st.secretId = sd.secretId AND stft.fieldName = sd.fieldName \n    LEFT JOIN passkey_table pk ON st.secretId = pk.secretId\n    WHERE (pk.username IS NOT NULL OR (stft.isPii = ? AND stft.fieldType = \"text\" AND stft.isDeleted = 0)) AND st.secretId = ?\n    ORDER BY stft.fieldIndex\n    LIMIT 1");
+                // isPii is bound to 0, so only fields stored with isPii = 0 are matched.
+                query.h(1, 0);
+                query.h(2, (long) this.secretIdOrDelay);
+                androidx.lifecycle.Q liveData = (androidx.lifecycle.Q) this.extra;
+                // The tracked table list must name every table in the query, or changes to a
+                // missing table will not refresh observers.
+                B3.J_2 trackingLiveData = ((VaultDatabase_Impl) secretDao.roomDatabase).l().b(new String[]{"secrets_table", "secret_type_fields_table", "secret_data_table", "passkey_table"}, false, new SecretQueryCallable(secretDao, query, 1));
+                // The source is attached on the serial queue instead of on this thread.
+                VaultUtils.runOnSerialQueue(new SecretObserverInvoker(liveData, trackingLiveData, (SecretRepository) this.owner, this.secretIdOrDelay));
+                return Unit.INSTANCE;
+            }
+            case 1: {
+                // Load the secret with all its relations once and pass it to the callback
+                SecretRepository secretRepository = (SecretRepository) this.owner;
+                SecretVaultRepository secretDao = ((VaultDatabase) secretRepository.databaseHolder.database).secretDao();
+                B3.e0_2 query = B3.h_2.a(1, "SELECT * FROM secrets_table WHERE secretId = ?");
+                query.h(1, (long) this.secretIdOrDelay);
+                B3.U_2 database = (VaultDatabase_Impl) secretDao.roomDatabase;
+                // Access check, then begin a transaction so that the main row and every relation
+                // load read one consistent snapshot.
+                database.b();
+                database.c();
+                SecretWithColumnInfoInternal secretInfo = null;
+                try {
+                    // The cursor is opened with the flag set to true before the relation loads.
+                    Cursor cursor = V4_2.g(database, query, true);
+                    try {
+                        int idxSecretId = U4_2.c(cursor, "secretId");
+                        int idxClassification = U4_2.c(cursor, "classification");
+                        int idxIsShared = U4_2.c(cursor, "isShared");
+                        int idxSharingDirection = U4_2.c(cursor, "sharingDirection");
+                        int idxSharingLevel = U4_2.c(cursor, "sharingLevel");
+                        int idxAccessControl = U4_2.c(cursor, "isAccessControlConfiguredForSecret");
+                        int idxParRestricted = U4_2.c(cursor, "isPARRestrictedAccessForMe");
+                        int idxRequestStatus = U4_2.c(cursor, "requestStatus");
+                        int idxOwnerId = U4_2.c(cursor, "ownerId");
+                        int idxSecretTypeId = U4_2.c(cursor, "secretTypeId");
+                        int idxLogoIdentifier = U4_2.c(cursor, "logoIdentifier");
+                        int idxAutoLogin = U4_2.c(cursor, "isAutoLogin");
+                        int idxAutoSubmit = U4_2.c(cursor, "isAutoSubmit");
+                        int idxFavourite = U4_2.c(cursor, "isFavourite");
+                        int idxCreationTime = U4_2.c(cursor, "creationTimeDate");
+                        int idxLastModifiedTime = U4_2.c(cursor, "lastModifiedTime");
+                        int idxPolicyId = U4_2.c(cursor, "policyId");
+                        int idxCheckOutTimeOut = U4_2.c(cursor, "checkOutTimeOutInMinutes");
+                        int idxAccessRequestId = U4_2.c(cursor, "accessRequestId");
+                        int idxPasskeyDump = U4_2.c(cursor, "passkeyDump");
+                        int idxTotp = U4_2.c(cursor, "totp");
+                        int idxTrashed = U4_2.c(cursor, "isTrashed");
+                        int idxSecretNote = U4_2.c(cursor, "secretNote");
+                        int idxCheckOutValidity = U4_2.c(cursor, "checkOutAccessValidityDate");
+                        int idxSecretName = U4_2.c(cursor, "encryptedSecretName");
+                        int idxSecretDescription = U4_2.c(cursor, "encryptedSecretDescription");
+                        int idxUrls = U4_2.c(cursor, "encryptedUrls");
+                        int idxTags = U4_2.c(cursor, "encryptedTags");
+                        int idxOwnerEmailId = U4_2.c(cursor, "ownerEmailId");
+                        int idxOwnerName = U4_2.c(cursor, "ownerName");
+                        // One map per relation, keyed by secret id, except the type fields, which
+                        // are keyed by secret type id.
+                        V.r_2 passwordNames = new V.r_2(null);
+                        V.r_2 passwordDescriptions = new V.r_2(null);
+                        V.r_2 secretUrls = new V.r_2(null);
+                        V.r_2 secretTags = new V.r_2(null);
+                        V.r_2 secretFields = new V.r_2(null);
+                        V.r_2 secretData = new V.r_2(null);
+                        V.r_2 historicSecretData = new V.r_2(null);
+                        V.r_2 customColumnFields = new V.r_2(null);
+                        V.r_2 fileInfos = new V.r_2(null);
+                        V.r_2 passkeys = new V.r_2(null);
+                        // The first pass only creates an empty set for each key, so the relation
+                        // loaders below have keys to fill and a secret without relations gets an
+                        // empty set rather than null.
+                        while (cursor.moveToNext()) {
+                            long nameKey = cursor.getLong(idxSecretId);
+                            if (!passwordNames.b(nameKey)) {
+                                passwordNames.g(nameKey, new HashSet());
+                            }
+                            long descriptionKey = cursor.getLong(idxSecretId);
+                            if (!passwordDescriptions.b(descriptionKey)) {
+                                passwordDescriptions.g(descriptionKey, new HashSet());
+                            }
+                            long urlKey = cursor.getLong(idxSecretId);
+                            if (!secretUrls.b(urlKey)) {
+                                secretUrls.g(urlKey, new HashSet());
+                            }
+                            long tagKey = cursor.getLong(idxSecretId);
+                            if (!secretTags.b(tagKey)) {
+                                secretTags.g(tagKey, new HashSet());
+                            }
+                            long typeKey = cursor.getLong(idxSecretTypeId);
+                            if (!secretFields.b(typeKey)) {
+                                secretFields.g(typeKey, new HashSet());
+                            }
+                            long dataKey = cursor.getLong(idxSecretId);
+                            if (!secretData.b(dataKey)) {
+                                secretData.g(dataKey, new HashSet());
+                            }
+                            long historyKey = cursor.getLong(idxSecretId);
+                            if (!historicSecretData.b(historyKey)) {
+                                historicSecretData.g(historyKey, new HashSet());
+                            }
+                            long columnKey = cursor.getLong(idxSecretId);
+                            if (!customColumnFields.b(columnKey)) {
+                                customColumnFields.g(columnKey, new HashSet());
+                            }
+                            long fileKey = cursor.getLong(idxSecretId);
+                            if (!fileInfos.b(fileKey)) {
+                                fileInfos.g(fileKey, new HashSet());
+                            }
+                            long passkeyKey = cursor.getLong(idxSecretId);
+                            if (!passkeys.b(passkeyKey)) {
+                                passkeys.g(passkeyKey, new HashSet());
+                            }
+                        }
+                        // Rewind so the cursor can be read again after the relation loads.
+                        cursor.moveToPosition(-1);
+                        secretDao.loadPasswordNames(passwordNames);
+                        secretDao.loadPasswordDescriptions(passwordDescriptions);
+                        secretDao.loadSecretUrls(secretUrls);
+                        secretDao.loadSecretTags(secretTags);
+                        secretDao.loadSecretTypeFields(secretFields);
+                        secretDao.loadSecretData(secretData);
+                        secretDao.loadHistoricSecretData(historicSecretData);
+                        secretDao.loadCustomColumnFields(customColumnFields);
+                        secretDao.loadFileInfos(fileInfos);
+                        secretDao.loadPasskeys(passkeys);
+                        // Only the first row is used; if no row exists, secretInfo stays null and
+                        // the callback receives null.
+                        if (cursor.moveToFirst()) {
+                            // The owner detail is null only when both email and name are null; if
+                            // either is present, an object is built.
+                            OwnerDetail ownerDetail = (cursor.isNull(idxOwnerEmailId) && cursor.isNull(idxOwnerName)) ? null : new OwnerDetail(cursor.isNull(idxOwnerEmailId) ? null : cursor.getString(idxOwnerEmailId), cursor.isNull(idxOwnerName) ? null : cursor.getString(idxOwnerName));
+                            Secret secret = new Secret();
+                            secret.setSecretId(cursor.getLong(idxSecretId));
+                            secret.setClassification(VaultEnumConverters.toClassification(cursor.isNull(idxClassification) ? null : cursor.getString(idxClassification)));
+                            secret.setShareable(cursor.getInt(idxIsShared) != 0);
+                            secret.setSharingDirection(VaultEnumConverters.toSharingDirection(cursor.isNull(idxSharingDirection) ? null : cursor.getString(idxSharingDirection)));
+                            int sharingLevelCode = cursor.getInt(idxSharingLevel);
+                            SharingLevel sharingLevel = null;
+                            // A code that matches no SharingLevel leaves null, and the following
+                            // null check throws, which aborts the transaction.
+                            for (SharingLevel candidate : SharingLevel.values()) {
+                                if (candidate.getCode() == sharingLevelCode) {
+                                    sharingLevel = candidate;
+                                    break;
+                                }
+                            }
+                            Intrinsics.checkNotNull(sharingLevel);
+                            secret.setSharingLevel(sharingLevel);
+                            secret.setAccessControlConfiguredForSecret(cursor.getInt(idxAccessControl) != 0);
+                            secret.setPARRestrictedAccessForMe(cursor.getInt(idxParRestricted) != 0);
+                            int requestStatusCode = cursor.getInt(idxRequestStatus);
+                            RequestStatus requestStatus = null;
+                            // An unknown request status code fails the same way as an unknown
+                            // sharing level.
+                            for (RequestStatus candidate : RequestStatus.values()) {
+                                if (candidate.getCode() == requestStatusCode) {
+                                    requestStatus = candidate;
+                                    break;
+                                }
+                            }
+                            Intrinsics.checkNotNull(requestStatus);
+                            secret.setRequestStatus(requestStatus);
+                            secret.setOwnerId(cursor.getLong(idxOwnerId));
+                            secret.setSecretTypeId(cursor.getLong(idxSecretTypeId));
+                            secret.setLogoIdentifier(cursor.isNull(idxLogoIdentifier) ? null : cursor.getString(idxLogoIdentifier));
+                            secret.setAutoLogin(cursor.getInt(idxAutoLogin) != 0);
+                            secret.setAutoSubmit(cursor.getInt(idxAutoSubmit) != 0);
+                            secret.setFavourite(cursor.getInt(idxFavourite) != 0);
+                            secret.setCreationTimeDate(cursor.isNull(idxCreationTime) ? null : Long.valueOf(cursor.getLong(idxCreationTime)));
+                            secret.setLastModifiedTime(cursor.getLong(idxLastModifiedTime));
+                            secret.setPolicyId(cursor.isNull(idxPolicyId) ? null : Long.valueOf(cursor.getLong(idxPolicyId)));
+                            secret.setCheckOutTimeOutInMinutes(VaultEnumConverters.toCheckOutTimeOut(cursor.isNull(idxCheckOutTimeOut) ? null : Long.valueOf(cursor.getLong(idxCheckOutTimeOut))));
+                            secret.setAccessRequestId(cursor.isNull(idxAccessRequestId) ? null : Long.valueOf(cursor.getLong(idxAccessRequestId)));
+                            secret.setEncryptedPasskeyData(secretDao.secureConverters().toPasskeyData(cursor.isNull(idxPasskeyDump) ? null : cursor.getString(idxPasskeyDump)));
+                            secret.setSecureTotpUrl(secretDao.secureConverters().toSecureData(cursor.isNull(idxTotp) ? null : cursor.getString(idxTotp)));
+                            secret.setTrashed(cursor.getInt(idxTrashed) != 0);
+                            secret.setSecretNote(secretDao.secureConverters().toSecureData(cursor.isNull(idxSecretNote) ? null : cursor.getString(idxSecretNote)));
+                            // Stored as epoch milliseconds and turned into a Date only when not
+                            // null.
+                            Long validityMillis = cursor.isNull(idxCheckOutValidity) ? null : Long.valueOf(cursor.getLong(idxCheckOutValidity));
+                            secret.setCheckOutAccessValidityDate(validityMillis == null ? null : new Date(validityMillis.longValue()));
+                            secret.setEncryptedSecretName(secretDao.secureConverters().toSecureData(cursor.isNull(idxSecretName) ? null : cursor.getString(idxSecretName)));
+                            secret.setEncryptedDescription(secretDao.secureConverters().toSecureData(cursor.isNull(idxSecretDescription) ? null : cursor.getString(idxSecretDescription)));
+                            secret.setEncryptedUrls(secretDao.secureConverters().toSecureUrls(cursor.isNull(idxUrls) ? null : cursor.getString(idxUrls)));
+                            secret.setEncryptedTags(secretDao.secureConverters().toSecureData(cursor.isNull(idxTags) ? null : cursor.getString(idxTags)));
+                            secret.setOwnerDetail(ownerDetail);
+                            HashSet nameSet = (HashSet) passwordNames.c(cursor.getLong(idxSecretId));
+                            HashSet descriptionSet = (HashSet) passwordDescriptions.c(cursor.getLong(idxSecretId));
+                            HashSet urlSet = (HashSet) secretUrls.c(cursor.getLong(idxSecretId));
+                            HashSet tagSet = (HashSet) secretTags.c(cursor.getLong(idxSecretId));
+                            HashSet fieldSet = (HashSet) secretFields.c(cursor.getLong(idxSecretTypeId));
+                            HashSet dataSet = (HashSet) secretData.c(cursor.getLong(idxSecretId));
+                            HashSet historySet = (HashSet) historicSecretData.c(cursor.getLong(idxSecretId));
+                            HashSet columnSet = (HashSet) customColumnFields.c(cursor.getLong(idxSecretId));
+                            HashSet fileSet = (HashSet) fileInfos.c(cursor.getLong(idxSecretId));
+                            HashSet passkeySet = (HashSet) passkeys.c(cursor.getLong(idxSecretId));
+                            SecretWithColumnInfoInternal secretWithColumnInfoInternal = new SecretWithColumnInfoInternal(secret);
+                            secretWithColumnInfoInternal._passwordNameCache = nameSet;
+                            secretWithColumnInfoInternal._passwordDescriptionCache = descriptionSet;
+                            secretWithColumnInfoInternal._secretUrls = urlSet;
+                            secretWithColumnInfoInternal._secretTags = tagSet;
+                            secretWithColumnInfoInternal._secretFields = fieldSet;
+                            secretWithColumnInfoInternal._secretData = dataSet;
+                            secretWithColumnInfoInternal.historicSecretData = historySet;
+                            secretWithColumnInfoInternal._customColumnFields = columnSet;
+                            secretWithColumnInfoInternal._fileInfos = fileSet;
+                            secretWithColumnInfoInternal._passkey = passkeySet;
+                            secretInfo = secretWithColumnInfoInternal;
+                        }
+                        // Marks the transaction successful; reached only if every step above
+                        // succeeded.
+                        database.z();
+                    } finally {
+                        cursor.close();
+                        // Releases the query's bound arguments after the cursor is closed, even on
+                        // failure.
+                        query.m();
+                    }
+                } finally {
+                    // Ends the transaction, which commits only if it was marked successful above.
+                    database.t();
+                }
+                // The result is delivered on the serial queue after the transaction has ended.
+                VaultUtils.runOnSerialQueue(new SecretResultTask(secretInfo, secretRepository, (SecretCallback) this.extra, 8));
+                return Unit.INSTANCE;
+            }
+            default: {
+                // Reschedule the pending auto-lock after the given delay
+                LockTimer lockTimer = (LockTimer) this.owner;
+                LockRunnable lockRunnable = lockTimer.pendingLock;
+                Lazy handler = lockTimer.handler;
+                // Removing the earlier runnable first keeps at most one lock pending, so repeated
+                // calls push the lock back rather than stacking locks.
+                if (lockRunnable != null) {
+                    ((Handler) handler.getValue()).removeCallbacks(lockRunnable);
+                }
+                LockRunnable lockRunnable2 = new LockRunnable((AutoLockManager) this.extra, 19);
+                ((Handler) handler.getValue()).postDelayed(lockRunnable2, this.secretIdOrDelay);
+                // Stored so the next reschedule can cancel this runnable.
+                lockTimer.pendingLock = lockRunnable2;
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.zoho.sdk.vault.providers;
+
+import access.AccessPolicy;
+import access.ClickListener;
+import com.zoho.accounts.lannovo.LannoVoApplication;
+import com.zoho.sdk.vault.db.VaultDatabase;
+import com.zoho.sdk.vault.preference.DbStatePref;
+import com.zoho.sdk.vault.rest.VaultApi;
+import runtime.Intrinsics;
+
+public final class VaultApiHolder {
+    public final VaultApi vaultApi;
+
+    /**
+     * Only the API object is kept. The other arguments are checked or accepted, then not stored.
+     */
+    public VaultApiHolder(LannoVoApplication lannoVoApplication, ClickListener clickListener, AccessPolicy accessPolicy, VaultDatabase vaultDatabase, DbStatePref dbStatePref, VaultApi vaultApi, VaultContext context) {
+        Intrinsics.checkNotNullParameter(lannoVoApplication, "context");
+        Intrinsics.checkNotNullParameter(dbStatePref, "dbStatePref");
+        Intrinsics.checkNotNullParameter(vaultApi, "vaultApi");
+        this.vaultApi = vaultApi;
+    }
+}

@@ -1,0 +1,271 @@
+package com.zoho.sdk.vault.util;
+
+import account.AccountInfo;
+import account.ProvisionResolverVariant;
+import account.RequestScope;
+
+import app.auth.flow.AccountSessionHelper;
+
+import app.autolock.AppContextHolder;
+import app.autolock.AutoLockManager;
+import autolock.BackgroundLockListener;
+import autolock.ForegroundLockListener;
+import autolock.LockListener;
+
+import app.security.ApiRetrofitHolder;
+import app.security.CacheDao;
+import app.security.ClipboardCopier;
+import app.security.DbStateVersionCallback;
+import app.security.PasswordPolicyStore;
+import app.security.SecretVaultRepository;
+import core.VaultAuditFactory;
+import app.security.VaultEnumConverters;
+import core.VaultServiceUrls;
+
+import database.DatabaseBuilder;
+import database.DatabaseBuilders;
+
+import app.dispatch5.CallbackHolder;
+
+import fetch.SvgDecoder;
+
+import app.vault.callbacks.CountResultHandler;
+
+import identity.UserIdentity;
+
+import app.jsbridge.QueuedJsEvaluator;
+import app.jsbridge.StackJsEvaluator;
+
+import keys.KeyManager;
+
+import app.model2.ZohoUser;
+
+import app.vault.session.VaultSession;
+
+import app.dispatch4.SecretSyncer;
+
+import text.TextSearch;
+
+import throttle.RequestThrottle;
+
+import com.google.gson.Gson;
+import com.zoho.accounts.lannovo.LannoVoApplication;
+import com.zoho.sdk.vault.db.VaultDatabase;
+import com.zoho.sdk.vault.preference.AppStatePref;
+import com.zoho.sdk.vault.preference.CurrentUserInfoPref;
+import com.zoho.sdk.vault.preference.DbStatePref;
+import com.zoho.sdk.vault.preference.DefaultSecretTypesIdPref;
+import com.zoho.sdk.vault.preference.LockConfigPref;
+import com.zoho.sdk.vault.preference.UserConfigPref;
+import com.zoho.sdk.vault.preference.VaultInfoPref;
+import com.zoho.sdk.vault.providers.ApiPort;
+import com.zoho.sdk.vault.providers.ChamberRepository;
+import com.zoho.sdk.vault.providers.ProviderDependencies;
+import com.zoho.sdk.vault.providers.SecretRepository;
+import com.zoho.sdk.vault.providers.VaultApiContext;
+import com.zoho.sdk.vault.providers.VaultContext;
+import com.zoho.sdk.vault.providers.VaultFileStore;
+import com.zoho.sdk.vault.providers.VaultKeyStore;
+import com.zoho.sdk.vault.providers.WebsiteIconFetcher;
+import com.zoho.sdk.vault.rest.PaymentsApi;
+import com.zoho.sdk.vault.rest.VaultApi;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
+import okhttp3.HttpUrl;
+
+import weakrefs.ActivityStack;
+
+import android.content.Context;
+import android.os.Handler;
+
+import java.util.ArrayList;
+
+/**
+ * Builds every per-vault object graph: preferences, database, APIs and repositories. Each instance
+ * is added to instanceRegistry at the end of construction.
+ */
+public final class VaultComponents {
+    public static final VaultRegistry companion = new VaultRegistry();
+    public static final ActivityStack instanceRegistry = new ActivityStack(7);
+    public final VaultKeyStore sessionProvider;
+    public final VaultFileStore syncRepository;
+    public final DefaultSecretTypesIdPref defaultSecretTypesPref;
+    public final AccountInfo accountInfo;
+    public final VaultInfoPref vaultInfoPref;
+    public final CurrentUserInfoPref currentUserInfoPref;
+    public final UserConfigPref userConfigPref;
+    public final LockConfigPref lockConfigPref;
+    public final AppStatePref appStatePref;
+    public final DbStatePref dbStatePref;
+    public final VaultDatabase database;
+    public final AppContextHolder attachmentManager;
+    public final ProviderDependencies secretRepository;
+    public final KeyManager keyManager;
+    public final PasswordPolicyStore geoRestrictionHandler;
+    public final AutoLockManager syncService;
+    public final PaymentsApi paymentsApi;
+    public final VaultApi vaultApi;
+    public final WebsiteIconFetcher remoteDataSource;
+    public final VaultAuditFactory accountDataManager;
+    public final SecretVaultRepository secretSyncRepository;
+    public final ApiRetrofitHolder localVaultStore;
+    public final VaultApiContext itemSyncProvider;
+    public final SecretRepository mainProvider;
+    public final ChamberRepository syncCoordinator;
+    public final RequestThrottle requestThrottle;
+    public final VaultSession vaultDependencies;
+    public final long vaultId;
+    public final Lazy lazyVaultSession;
+
+    /**
+     * Returns an identity with zuid 0 and empty email and URL when no user is signed in or the
+     * zuid is blank.
+     */
+    public static UserIdentity getCurrentUser() {
+        ActivityFinder finder = VaultUtils.appCache;
+        VaultUtils.getParentCallback();
+        ZohoUser user = AccountSessionHelper.getCurrentUser();
+        if (user != null && !TextSearch.isBlank(user.zuid)) {
+            // Long.parseLong throws if zuid is not numeric.
+            return new UserIdentity(Long.parseLong(user.zuid), user.emailId, user.baseUrl);
+        }
+
+        return new UserIdentity(0L, "", "");
+    }
+
+    /**
+     * Needs VaultUtils.parentCallback and locationFlowSource set beforehand, or construction
+     * throws. The order matters: sessionProvider and the preferences must exist before the
+     * database, APIs and repositories that take them.
+     */
+    public VaultComponents(long vaultId) {
+        this.vaultId = vaultId;
+        ActivityFinder finder = VaultUtils.appCache;
+        LannoVoApplication application = VaultUtils.getApplication();
+        QueuedJsEvaluator queuedEvaluator = new QueuedJsEvaluator(application);
+        StackJsEvaluator stackEvaluator = new StackJsEvaluator(application);
+        this.sessionProvider = new VaultKeyStore(application, vaultId, queuedEvaluator, stackEvaluator);
+        this.defaultSecretTypesPref = DefaultSecretTypesIdPref.Companion.getInstance$library_release(vaultId, this.sessionProvider);
+        ProvisionResolverVariant resolver = new ProvisionResolverVariant(application, vaultId);
+        this.syncRepository = new VaultFileStore(resolver, this.sessionProvider);
+        VaultEnumConverters enumConverters = new VaultEnumConverters();
+        this.vaultInfoPref = VaultInfoPref.Companion.getInstance$library_release(vaultId, this.sessionProvider);
+        CurrentUserInfoPref userInfoPref = CurrentUserInfoPref.Companion.getInstance$library_release(vaultId, this.sessionProvider);
+        // getCurrentUser runs three times, so the stored zuid, email and base URL can come from
+        // different snapshots if the user changes in between.
+        userInfoPref.setZuid$library_release(getCurrentUser().zuid);
+        userInfoPref.setEmailId$library_release((String) getCurrentUser().emailId);
+        userInfoPref.setAccountsBaseURL$library_release((String) getCurrentUser().accountsBaseUrl);
+        this.currentUserInfoPref = userInfoPref;
+        this.userConfigPref = UserConfigPref.Companion.getInstance$library_release(vaultId, this.sessionProvider);
+        AccountInfo accountInfo = new AccountInfo(this.currentUserInfoPref, this.userConfigPref, this.userConfigPref, this.vaultInfoPref, this.vaultInfoPref, this.userConfigPref);
+        AccountsUrlProvider urlProvider = this.currentUserInfoPref;
+        this.accountInfo = accountInfo;
+        this.lockConfigPref = LockConfigPref.Companion.getInstance$library_release(vaultId, this.sessionProvider);
+        this.appStatePref = AppStatePref.Companion.getInstance$library_release(vaultId, this.sessionProvider);
+        Intrinsics.checkNotNullParameter(application, "context");
+        Intrinsics.checkNotNullParameter(this.lockConfigPref, "lockConfig");
+        ClipboardCopier clipboardCopier = new ClipboardCopier();
+        clipboardCopier.context = application;
+        clipboardCopier.lockConfig = this.lockConfigPref;
+        clipboardCopier.handler = new Handler();
+        clipboardCopier.resultHandler = new CountResultHandler(clipboardCopier, 2);
+
+        String databaseName = VaultRegistry.getDatabaseName(this.vaultId);
+        DbStatePref.Companion dbStateCompanion = DbStatePref.Companion;
+        String prefName = VaultRegistry.getDatabaseName(this.vaultId);
+        // The DB-state preference name is the database name plus "_pref".
+        this.dbStatePref = dbStateCompanion.getInstance$library_release(prefName + "_pref", this.sessionProvider);
+        CacheDao cacheDao = new CacheDao(this.sessionProvider);
+
+        Intrinsics.checkNotNullParameter(databaseName, "databaseName");
+        Intrinsics.checkNotNullParameter(this.dbStatePref, "dbStatePref");
+        Context applicationContext = application.getApplicationContext();
+        Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
+        DatabaseBuilder builder = DatabaseBuilders.newBuilder(applicationContext, VaultDatabase.class, databaseName);
+        // With no required migration and destructive downgrade allowed, schema changes can wipe
+        // the local vault database instead of failing.
+        builder.requireMigration = false;
+        builder.allowDestructiveMigrationOnDowngrade = true;
+        builder.applyDefaults();
+        VaultEnumConverters converters = new VaultEnumConverters();
+        ArrayList typeConverters = builder.typeConverters;
+        typeConverters.add(converters);
+        typeConverters.add(cacheDao);
+        // The version callback receives dbStatePref so database lifecycle events can update the
+        // stored state.
+        DbStateVersionCallback versionCallback = new DbStateVersionCallback(this.dbStatePref, this.syncRepository);
+        builder.callbacks.add(versionCallback);
+        this.database = (VaultDatabase) builder.build();
+        CallbackHolder lockCallbacks = new CallbackHolder(this.lockConfigPref, this.sessionProvider);
+        this.attachmentManager = new AppContextHolder(this.vaultId, this.sessionProvider, application);
+        ArrayList lockListeners = CollectionsKt.arrayListOf(new LockListener[]{new ForegroundLockListener(this.lockConfigPref, this.sessionProvider), new BackgroundLockListener(this.sessionProvider, this.lockConfigPref, application)});
+        this.secretRepository = new ProviderDependencies(this.database, this.dbStatePref, this.defaultSecretTypesPref);
+        SvgDecoder weblinkFetcher = new SvgDecoder(this.syncRepository, this.database, this.dbStatePref);
+        EntryListHolder entryListHolder = new EntryListHolder();
+
+        entryListHolder.itemsSource = new ActivityStack(7);
+        entryListHolder.currentItemSource = new ActivityStack(7);
+        this.keyManager = new KeyManager(this.vaultInfoPref, this.sessionProvider);
+        int geoRangeStateCode = this.vaultInfoPref.getGeoRangeStateCode();
+        CallbackHolder geoRangeHolder = new CallbackHolder(geoRangeStateCode);
+        this.geoRestrictionHandler = new PasswordPolicyStore(this.userConfigPref, geoRangeHolder, VaultUtils.getLocationFlowSource());
+        // Passes a kind-0 factory so the lock manager can reach the provider bundle lazily, which
+        // avoids needing it during construction.
+        this.syncService = new AutoLockManager(application, lockListeners, lockCallbacks, this.lockConfigPref, entryListHolder, VaultUtils.secretCache, this.appStatePref, this.vaultInfoPref, weblinkFetcher, this.syncRepository, this.attachmentManager, new VaultProviderFactory(this, 0), this.userConfigPref, this.keyManager, this.geoRestrictionHandler, geoRangeHolder);
+        Gson gson = VaultTasks.buildGson();
+        VaultContext vaultContext = new VaultContext(this.vaultInfoPref, this.appStatePref, this.dbStatePref, this.syncService, this.keyManager, gson);
+        PaymentsApi.Companion paymentsCompanion = PaymentsApi.Companion;
+        VaultApi.Companion vaultApiCompanion = VaultApi.Companion;
+        this.paymentsApi = paymentsCompanion.get(vaultApiCompanion.getPaymentsServiceUrl(urlProvider.getAccountsBaseURL()), vaultContext);
+        // The vault service URL comes from the account info, while the payments URL comes from the
+        // accounts base URL set above.
+        this.vaultApi = vaultApiCompanion.get(VaultServiceUrls.getVaultServiceUrl(this.accountInfo), vaultContext);
+        HttpUrl vaultServiceUrl = VaultServiceUrls.getVaultServiceUrl(this.accountInfo);
+        this.remoteDataSource = new WebsiteIconFetcher(application, vaultServiceUrl, this.vaultApi, vaultContext, this.syncRepository, this.secretRepository, this.appStatePref);
+        Intrinsics.checkNotNullParameter(this.vaultApi, "vaultApi");
+        VaultAuditFactory auditFactory = new VaultAuditFactory();
+        auditFactory.database = this.database;
+        auditFactory.vaultApi = this.vaultApi;
+        auditFactory.session = this.accountInfo;
+        auditFactory.logger = this.syncService;
+        auditFactory.provider = vaultContext;
+        this.accountDataManager = auditFactory;
+        this.secretSyncRepository = new SecretVaultRepository(this.sessionProvider, this.userConfigPref, this.vaultInfoPref, this.appStatePref, this.vaultApi, vaultContext, this.secretRepository, this.syncService);
+        this.localVaultStore = new ApiRetrofitHolder(this.userConfigPref, this.database, this.dbStatePref, this.vaultApi, vaultContext);
+        this.itemSyncProvider = new VaultApiContext(this.vaultApi, vaultContext, this.syncRepository);
+        ApiPort apiPort = new ApiPort(application, this.accountInfo, resolver, this.database, this.dbStatePref, this.vaultApi, vaultContext);
+        this.mainProvider = new SecretRepository(this.appStatePref, this.accountInfo, enumConverters, this.itemSyncProvider, this.secretSyncRepository, this.remoteDataSource, this.accountDataManager, clipboardCopier, weblinkFetcher);
+        VaultApi.RateLimiters limiters = new VaultApi.RateLimiters();
+        RequestScope requestScope = this.sessionProvider.requestScope;
+        SecretSyncer secretSyncer = new SecretSyncer(this.mainProvider, limiters, requestScope);
+        this.syncCoordinator = new ChamberRepository(this.mainProvider, apiPort, this.appStatePref, secretSyncer);
+        // The throttle is created with 20.
+        this.requestThrottle = new RequestThrottle(20);
+        Intrinsics.checkNotNullParameter(this.appStatePref, "appStatePref");
+        Intrinsics.checkNotNullParameter(this.lockConfigPref, "lockConfigPref");
+        Intrinsics.checkNotNullParameter(this.userConfigPref, "userConfigPref");
+        Intrinsics.checkNotNullParameter(this.vaultInfoPref, "vaultInfoPref");
+        VaultSession session = new VaultSession();
+        session.appStatePref = this.appStatePref;
+        session.errorHandler = this.userConfigPref;
+        session.vaultInfoPref = this.vaultInfoPref;
+        session.userInfoPref = urlProvider;
+        session.providerConfig = this.sessionProvider;
+        session.pagedList = this.attachmentManager;
+        session.dataSource = this.secretSyncRepository;
+        session.component = this.localVaultStore;
+        session.factory = this.accountDataManager;
+        session.eventBus = this.keyManager;
+        this.vaultDependencies = session;
+        // Kind 1 builds the ProviderBundle on first access, after all the fields it reads have
+        // been set.
+        this.lazyVaultSession = LazyKt.lazy(new VaultProviderFactory(this, 1));
+        // The registry keeps a reference to this instance once construction completes.
+        instanceRegistry.add(this);
+    }
+}

@@ -1,0 +1,69 @@
+package com.zoho.sdk.vault.util;
+
+import Be.k_2;
+import Gd.d_2;
+import L6.f5_2;
+import od.n_2;
+import od.u_2;
+
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+public final class WordLists {
+
+    public WordLists() {
+    }
+
+    /**
+     * findWordList casts each of these to List, so each must hold a List.
+     */
+    public static Object firstWordList = u_2.a;
+
+    public static Object secondWordList = u_2.a;
+
+    public static Object thirdWordList = u_2.a;
+
+    public static Object fourthWordList = u_2.a;
+
+    public static ArrayList findWordList(String aiLabel) {
+
+        // Lists are searched in this order, and the first list containing the label wins.
+        for (List list : (List<List>) f5_2.h(new List[]{(List) firstWordList, (List) secondWordList, (List) thirdWordList, (List) fourthWordList})) {
+            if (list.contains(aiLabel)) {
+                return n_2.o0(list);
+            }
+        }
+        // A label found in no list gives a new empty list, not null.
+        return new ArrayList();
+    }
+
+    public static String pickRandom(Collection list) {
+        // nextInt throws IllegalArgumentException when the collection is empty.
+        int random = new SecureRandom().nextInt(list.size());
+        return (String) n_2.H(random, list);
+    }
+
+    // True as soon as one entry of the list differs from the given word (case-sensitive)
+    public static boolean hasMismatch(String element, List list) {
+        // An empty list returns false.
+        for (String selected : (List<String>) list) {
+            if (!k_2.v(element, selected, false)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public static void shuffle(ArrayList list) {
+        int j = 0;
+        // The bound is read once, but the loop reads list.size() again for each swap.
+        for (int i = list.size(); j < i; j++) {
+            int k = d_2.a.c(j, list.size());
+            String tmp = (String) list.get(j);
+            list.set(j, list.get(k));
+            list.set(k, tmp);
+        }
+    }
+}

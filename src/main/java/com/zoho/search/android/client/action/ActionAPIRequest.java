@@ -1,0 +1,7 @@
+package com.zoho.search.android.client.action;
+
+/**
+ * Holds no state or behaviour.
+ */
+public class ActionAPIRequest {
+}

@@ -1,0 +1,8 @@
+package com.zoho.searchsdk.constants;
+
+/**
+ * Holds no members.
+ */
+@SuppressWarnings("WeakerAccess")
+public final class ServiceVsImageMaps {
+}

@@ -1,0 +1,5 @@
+package com.zoho.searchsdk.maildetails.view;
+
+public interface OnDetailsLoadedListener {
+  void onFinishedRendering();
+}

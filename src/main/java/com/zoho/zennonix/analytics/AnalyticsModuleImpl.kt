@@ -1,0 +1,75 @@
+package com.zoho.zennonix.analytics
+
+import app.analytics.AnalyticsConstants
+import app.analytics.AnalyticsDependencies
+import analyticsservices.AnalyticsLocator
+import android.content.Context
+import android.content.SharedPreferences
+import base.AppticsModule
+import app.zennonix.init.UpdateType
+import engagement.EngagementManager
+import engagement.StatsPayload
+import app.lifecycle.ActivityEventListener
+import app.lifecycle.ScreenListener
+import app.lifecycle.SessionListener
+import app.di2.ServiceLocator
+
+/**
+ * Singleton; engagementLazy is created on first use, so the first event or config request builds
+ * the engagement manager.
+ */
+object AnalyticsModuleImpl : AppticsModule(), AnalyticsDependencies {
+    override fun getContext(): Context? {
+        return ServiceLocator.appContext
+    }
+
+    override fun enqueueEvent(engagement: StatsPayload) {
+        engagementLazy.value.trackEngagement(engagement)
+    }
+
+    override fun getConfig(): EngagementManager {
+        return engagementLazy.value
+    }
+
+    override fun getSessionManager(): SessionListener? {
+        // Null when session tracking is disabled, so callers receive no session listener.
+        if (AnalyticsConstants.isSessionTrackingEnabled) {
+            return AnalyticsLocator.sessionTrackerLazy.value
+        }
+        return null
+    }
+
+    override fun getSharedPreferences(): SharedPreferences? {
+        return getModulePreferences()
+    }
+
+    override fun reset() {
+    }
+
+    override fun getTracker(): ActivityEventListener? {
+        // The reporter is handed out only in debug mode; otherwise there is no activity listener.
+        if (AnalyticsConstants.isDebugMode) {
+            return AnalyticsLocator.analyticsReporterLazy.value
+        }
+        return null
+    }
+
+    override fun getModule(): UpdateType {
+        return UpdateType.ANALYTICS
+    }
+
+    override fun getSyncHandler(): ScreenListener? {
+        return null
+    }
+
+    fun getModuleVersion(): Int {
+        return batchSize
+    }
+
+    /**
+     * Suspends until syncEngagement returns.
+     */
+    suspend fun sendEvents() {
+        engagementLazy.value.syncEngagement()
+    }
+}

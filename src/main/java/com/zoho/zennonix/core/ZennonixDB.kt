@@ -1,0 +1,29 @@
+package com.zoho.zennonix.core
+
+import androidx.room.RoomDatabase
+import data.NetworkDao
+import data.UserDao
+import device.NonFatalDao
+import engagement.CrashDao
+import props.PropertyDao
+import sessions.SessionDao
+import syncdata.SyncDao
+import engagement.EngagementDao
+import tracker.StatsDao
+import tracker.UpdateDao
+
+/**
+ * Room generates the implementation of this class and of every abstract DAO getter below.
+ */
+internal abstract class ZennonixDB : RoomDatabase() {
+    abstract fun getStatsDao(): StatsDao
+    abstract fun getUserDao(): UserDao
+    abstract fun getEngagementDao(): EngagementDao
+    abstract fun getNonFatalDao(): NonFatalDao
+    abstract fun getCrashDao(): CrashDao
+    abstract fun getNetworkDao(): NetworkDao
+    abstract fun getPropertyDao(): PropertyDao
+    abstract fun getUpdateDao(): UpdateDao
+    abstract fun getSessionDao(): SessionDao
+    abstract fun getSyncDao(): SyncDao
+}

@@ -1,0 +1,67 @@
+package com.zoho.zennonix.core.feedback
+
+import com.zoho.zennonix.core.device.ZennonixDeviceInfo
+import com.zoho.zennonix.core.gzippedString
+import com.zoho.zennonix.core.network.ZennonixService
+import com.zoho.zennonix.core.rsaEncrypt
+import com.zoho.zennonix.core.user.ZennonixUserInfo
+
+import okhttp3.ResponseBody
+
+import org.json.JSONObject
+
+import retrofit2.Call
+import retrofit2.Retrofit
+
+/**
+ * Implementation of sending the feedback to the servers
+ * @param feedbackEntity [FeedbackEntity] bean
+ * @param manager [FeedbackManagerImpl] object
+ */
+internal class FeedbackSender(
+    private val feedbackEntity: FeedbackEntity,
+    private val manager: FeedbackManagerImpl
+) : suspend (retrofit: Retrofit, token: String, deviceInfo: ZennonixDeviceInfo, userInfo: ZennonixUserInfo?) -> Call<ResponseBody> {
+
+    /**
+     * Sends the feedback details to its proper rest endpoint
+     * @param retrofit [Retrofit] client
+     * @param token [String] access token to communicate with Zennonix API
+     * @param deviceInfo [ZennonixDeviceInfo]
+     * @param userInfo [ZennonixUserInfo] pass null to use anonymous id
+     * @return [Call] of [ResponseBody] request instance
+     */
+    override suspend fun invoke(
+        retrofit: Retrofit,
+        token: String,
+        deviceInfo: ZennonixDeviceInfo,
+        userInfo: ZennonixUserInfo?
+    ): Call<ResponseBody> {
+        val body = JSONObject()
+        // The !! throws if the device has no meta JSON, so invoke fails before any request is
+        // built.
+        body.put("meta", deviceInfo.asMetaJson()!!)
+        // feedInfoJson must be a valid JSON object string, or the JSONObject constructor throws.
+        body.put(
+            "feedinfo",
+            JSONObject(feedbackEntity.feedInfoJson)
+        )
+        val zennonixService = retrofit.create(ZennonixService::class.java)
+        // Exactly one of device id and guest device id is sent. A known user sends the device id
+        // and user id; a null user sends only the anonymous id. The email is encrypted and sent
+        // only when guestMam is non-empty.
+        return zennonixService.addFeedback(
+            authorization = "Bearer $token",
+            zennonixAppId = deviceInfo.zennonixMapId,
+            zennonixApID = deviceInfo.zennonixApid,
+            encryptedEmail = if (feedbackEntity.guestMam.isNotEmpty()) rsaEncrypt(
+                manager.context,
+                feedbackEntity.guestMam
+            ) else null,
+            zennonixDeviceId = if (userInfo != null) deviceInfo.deviceId else null,
+            zennonixGuestDeviceId = if (userInfo == null) deviceInfo.anonymousId else null,
+            zennonixUserId = userInfo?.zennonixUserId,
+            zennonixFeedBody = manager.context.gzippedString(body.toString())
+        )
+    }
+}

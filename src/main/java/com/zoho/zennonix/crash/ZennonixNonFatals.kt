@@ -1,0 +1,37 @@
+package com.zoho.zennonix.crash
+
+import base.AppticsModule
+import helpers.CacheHelper
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import org.json.JSONObject
+import utils.ThrowableSerializer
+
+object ZennonixNonFatals {
+    @JvmStatic
+    fun recordNonFatal(t: Throwable, extras: JSONObject?) {
+        val handler = ZennonixCrashTracker.callbackLazy.value
+        val errorData = ThrowableSerializer.toJson(t, extras)
+        val effectiveSessionId = AppticsModule.lastSyncTime
+        // A lastSyncTime of 0 means no session value to attach, so the non-fatal is dropped rather
+        // than queued.
+        if (effectiveSessionId == 0L) {
+            CacheHelper.logDebug()
+            return
+        }
+        val trackingState = handler.deviceTrackingState
+        // Recorded only when tracking is enabled, not paused and allowed. The insert runs on the
+        // handler's worker dispatcher, so the caller never waits for it.
+        if (trackingState.isEnabled() && !CacheHelper.isTrackingPaused() && CacheHelper.isTrackingAllowed()) {
+            CoroutineScope(handler.workerDispatcher).launch {
+                handler.insertNonFatal(effectiveSessionId, errorData)
+            }
+            return
+        }
+        CacheHelper.logDebug()
+        trackingState.isEnabled()
+        CacheHelper.isTrackingPaused()
+        CacheHelper.isTrackingAllowed()
+        CacheHelper.logDebug()
+    }
+}

@@ -1,0 +1,85 @@
+package com.zoho.zennonix.remoteconfig
+
+import android.content.SharedPreferences
+import app.zennonix.init.DebugFlags
+import app.zennonix.init.UpdateType
+import remoteconfig.ConfigLoadTask
+import remoteconfig.ConfigRefreshTask
+import configapi.RemoteConfigModule
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import model.CharSequenceWrapper
+import org.json.JSONObject
+
+/**
+ * Implementation class that handles the Remote Config module.
+ */
+internal object RemoteConfigModuleImpl: DebugFlags(), RemoteConfigModule {
+
+    /**
+     * Exposed as a plain field to Java callers. It stays null until setConfig stores a value, and
+     * setConfig may store null again.
+     */
+    @JvmField
+    var config: CharSequenceWrapper? = null
+
+    /**
+     * @see RemoteConfigModule.setConfig
+     */
+    override fun setConfig(config: CharSequenceWrapper?) {
+        this.config = config
+    }
+
+    /**
+     * @see RemoteConfigModule.getConfig
+     */
+    override fun getConfig(): CharSequenceWrapper? {
+        return config
+    }
+
+    /**
+     * @see RemoteConfigModule.getSharedPreferences
+     */
+    override fun getSharedPreferences(): SharedPreferences? {
+        return getSharedPreferences2()
+    }
+
+    /**
+     * Fetches the remote config inside a coroutine on [Dispatchers.IO].
+     */
+    suspend fun fetchRemoteConfig(): JSONObject? {
+        // Runs the refresh task off the main thread. The caller suspends until it finishes, and
+        // the result may be null.
+        return withContext(Dispatchers.IO, ConfigRefreshTask(2, null))
+    }
+
+    /**
+     * @see RemoteConfigModule.fetchConfig
+     */
+    override suspend fun fetchConfig(): JSONObject? {
+        // Same as fetchRemoteConfig, but runs the load task instead of the refresh task.
+        return withContext(Dispatchers.IO, ConfigLoadTask(2, null))
+    }
+
+    /**
+     * This module has no tracker, session manager or sync handler, so those getters return null,
+     * and reset has nothing to clear.
+     */
+    override fun getTracker(): Nothing? {
+        return null
+    }
+
+    override fun getModule(): UpdateType {
+        return UpdateType.REMOTE_CONFIG
+    }
+
+    override fun getSessionManager(): Nothing? {
+        return null
+    }
+
+    override fun reset() {}
+
+    override fun getSyncHandler(): Nothing? {
+        return null
+    }
+}

@@ -1,0 +1,63 @@
+package engagement;
+
+import B3.U_2;
+
+import app.security.EntryDao;
+
+import zennonix.device.DeviceDao;
+
+import com.zoho.zennonix.core.ZennonixDB_Impl;
+
+import java.util.concurrent.Callable;
+
+/**
+ * classId 0 inserts the row through entryDao and any other value passes it to deviceDao; either
+ * way the call runs in its own transaction.
+ */
+public final class EngagementStatsDeleteTask implements Callable {
+    public final int classId;
+    public final SecretDraftCallback dao;
+    public final EngagementStats stats;
+
+    public EngagementStatsDeleteTask(SecretDraftCallback dao, EngagementStats engagementStats, int classId) {
+        this.classId = classId;
+        this.dao = dao;
+        this.stats = engagementStats;
+    }
+
+    @Override
+    public final Object call() {
+        switch (this.classId) {
+            case 0:
+                {
+                    SecretDraftCallback secretDraftCallback = this.dao;
+                    U_2 database = (ZennonixDB_Impl) secretDraftCallback.database;
+                    database.c();
+                    try {
+                        ((EntryDao) secretDraftCallback.entryDao).insert(this.stats);
+                        // Only reached when the DAO call returns normally; an exception skips it,
+                        // so t() rolls the change back.
+                        database.z();
+                    } finally {
+                        database.t();
+                    }
+                    return nd.C_2.a;
+                }
+            default:
+                {
+                    SecretDraftCallback secretDraftCallback2 = this.dao;
+                    U_2 database2 = (ZennonixDB_Impl) secretDraftCallback2.database;
+                    database2.c();
+                    try {
+                        ((DeviceDao) secretDraftCallback2.deviceDao).handle(this.stats);
+                        // A failing handle call leaves the transaction unmarked and it is rolled
+                        // back in t().
+                        database2.z();
+                    } finally {
+                        database2.t();
+                    }
+                    return nd.C_2.a;
+                }
+        }
+    }
+}

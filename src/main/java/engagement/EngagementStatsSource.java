@@ -1,0 +1,6 @@
+package engagement;
+
+/**
+ * Marker type with no members.
+ */
+public interface EngagementStatsSource {}

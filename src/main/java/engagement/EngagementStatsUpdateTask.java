@@ -1,0 +1,74 @@
+package engagement;
+
+import B3.U_2;
+import B3.j0_2;
+
+import com.zoho.zennonix.core.ZennonixDB_Impl;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Runs one parameterised UPDATE on EngagementStats inside a transaction; classId 0 uses
+ * retryQuery, any other value uses timestampQuery.
+ */
+public final class EngagementStatsUpdateTask implements Callable {
+    public final int classId;
+    public final SecretDraftCallback dao;
+    public final long timestamp;
+    public final int rowId;
+
+    public EngagementStatsUpdateTask(SecretDraftCallback dao, long timestamp, int rowId, int classId) {
+        this.classId = classId;
+        this.dao = dao;
+        this.timestamp = timestamp;
+        this.rowId = rowId;
+    }
+
+    @Override
+    public final Object call() {
+        switch (this.classId) {
+            case 0:
+                {
+                    SecretDraftCallback secretDraftCallback = this.dao;
+                    j0_2 sharedStatement = (EngagementStatsSqlQuery) secretDraftCallback.retryQuery;
+                    P3.j sqlStatement = sharedStatement.a();
+                    // Index 1 binds lastAttemptTimestamp and index 2 the rowId, matching the
+                    // placeholder order in the SQL text.
+                    sqlStatement.h(1, this.timestamp);
+                    sqlStatement.h(2, this.rowId);
+                    U_2 database = (ZennonixDB_Impl) secretDraftCallback.database;
+                    database.c();
+                    try {
+                        sqlStatement.l();
+                        // Marks the transaction successful; if execution throws, t() ends it
+                        // without this mark and the update is rolled back.
+                        database.z();
+                    } finally {
+                        database.t();
+                        // The shared statement is handed back even on failure so the next caller
+                        // can acquire it.
+                        sharedStatement.u(sqlStatement);
+                    }
+                    return nd.C_2.a;
+                }
+            default:
+                {
+                    SecretDraftCallback secretDraftCallback2 = this.dao;
+                    j0_2 sharedStatement2 = (EngagementStatsSqlQuery) secretDraftCallback2.timestampQuery;
+                    P3.j sqlStatement2 = sharedStatement2.a();
+                    sqlStatement2.h(1, this.timestamp);
+                    sqlStatement2.h(2, this.rowId);
+                    U_2 database2 = (ZennonixDB_Impl) secretDraftCallback2.database;
+                    database2.c();
+                    try {
+                        sqlStatement2.l();
+                        database2.z();
+                    } finally {
+                        database2.t();
+                        sharedStatement2.u(sqlStatement2);
+                    }
+                    return nd.C_2.a;
+                }
+        }
+    }
+}

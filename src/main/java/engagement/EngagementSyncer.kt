@@ -1,0 +1,68 @@
+package engagement
+
+import app.zennonix.init.AppState
+import app.zennonix.init.DebugFlags
+import app.zennonix.network.FailureReason
+import app.di2.ServiceLocator
+import app.helpers.CacheHelper
+import kotlinx.coroutines.sync.withLock
+import java.util.Calendar
+
+class EngagementSyncer(private val manager: EngagementManager, private val forceFlag: Boolean) {
+
+    suspend fun sync() {
+        DebugFlags.enabledModules
+        // Tracking counts as enabled when this preference was never written.
+        if (!ServiceLocator.getPreferences().getBoolean("engagement_tracking_status", true)) {
+            CacheHelper.log()
+            return
+        }
+        // If a sync already holds the lock, this call returns instead of waiting for it.
+        if (manager.syncMutex.isLocked) {
+            CacheHelper.log()
+            return
+        }
+        manager.syncMutex.withLock {
+            var attempts = 0
+            val calendar = Calendar.getInstance()
+            // Cutoff is now minus seven days; older rows are deleted before anything is sent.
+            calendar.add(Calendar.DATE, -7)
+            AppState.withTransaction(manager.database) {
+                it.getEngagementDao().deleteEngagementStatsFromDate(calendar.timeInMillis)
+            }
+            var lastEntry = AppState.withTransaction(manager.database, LatestEngagementStatsLoader())
+            // Stops when no row remains or after maxAttempts sends, even if rows are left.
+            while (lastEntry != null && attempts < manager.maxAttempts) {
+                DebugFlags.enabledModules
+                CacheHelper.log()
+                val updateResult = manager.trackPopup(
+                    lastEntry.id,
+                    lastEntry.deviceRowId,
+                    lastEntry.userRowId,
+                    lastEntry.engagementStats
+                )
+                // The sync time is recorded for every result except an unreachable host.
+                if (updateResult.status != FailureReason.UNKNOWN_HOST) {
+                    val prefs = manager.prefs.edit()
+                    val settings = AppState.getSettings()
+                    prefs.putLong("lastEngagementSyncedTime", System.currentTimeMillis()).apply()
+                }
+                // Throttling sets the blocked flag and ends the loop; any other result clears the
+                // flag.
+                if (updateResult.status == FailureReason.URL_THROTTLING_ERROR) {
+                    manager.prefs.edit().putBoolean("isEngagementSyncBlocked", true).apply()
+                    break
+                }
+                manager.prefs.edit().putBoolean("isEngagementSyncBlocked", false).apply()
+                attempts++
+                // A forced sync sends only a single entry.
+                if (forceFlag) return
+                // Reloads after each send, so a row still stored is sent again on the next
+                // attempt.
+                lastEntry = AppState.withTransaction(manager.database) {
+                    it.getEngagementDao().loadLatestStatsRow()
+                }
+            }
+        }
+    }
+}

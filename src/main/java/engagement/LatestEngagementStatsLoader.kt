@@ -1,0 +1,11 @@
+package engagement
+
+import com.zoho.zennonix.core.ZennonixDB
+
+/**
+ * Transaction body for AppState.withTransaction; a null result ends the sync loop.
+ */
+class LatestEngagementStatsLoader : suspend (ZennonixDB) -> EngagementStats? {
+    override suspend fun invoke(database: ZennonixDB): EngagementStats? =
+        database.getEngagementDao().loadLatestStatsRow()
+}

@@ -1,0 +1,25 @@
+package engagement;
+
+/**
+ * Saves the argument and count across the suspension points of clearStats.
+ */
+public final class StatsClearContinuation extends td.c_2 {
+    public Object savedArgument;
+    public int savedCount;
+    public Object result;
+    public int state;
+    public final SecretDraftSource owner;
+
+    public StatsClearContinuation(SecretDraftSource secretDraftSource, td.c_2 continuation) {
+        super(continuation);
+        this.owner = secretDraftSource;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.state |= Integer.MIN_VALUE;
+        // The zero argument is a placeholder; on resumption the values come from the saved fields.
+        return SecretDraftSource.clearStats(this.owner, 0, this);
+    }
+}

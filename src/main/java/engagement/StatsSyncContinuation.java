@@ -1,0 +1,28 @@
+package engagement;
+
+import org.json.JSONObject;
+
+/**
+ * Holds the suspended state and JSON of syncStats between resumptions.
+ */
+public final class StatsSyncContinuation extends td.c_2 {
+    public SecretDraftSource repository;
+    public JSONObject json;
+    public Object result;
+    public int state;
+    public final SecretDraftSource owner;
+
+    public StatsSyncContinuation(SecretDraftSource secretDraftSource, td.c_2 continuation) {
+        super(continuation);
+        this.owner = secretDraftSource;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.state |= Integer.MIN_VALUE;
+        // The null argument is passed because a resumption takes its data from the saved fields,
+        // not from the parameter.
+        return this.owner.syncStats(null, this);
+    }
+}

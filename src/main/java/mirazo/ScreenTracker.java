@@ -1,0 +1,125 @@
+package mirazo;
+
+import java.util.Enumeration;
+import java.util.LinkedHashSet;
+import java.util.concurrent.ConcurrentHashMap;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import settings.AppSettings;
+
+import util.CacheHelper;
+
+import app.zennonix.init.AppState;
+import app.zennonix.init.DebugFlags;
+import app.analytics.AnalyticsConstants;
+import app.di2.ServiceLocator;
+
+public final class ScreenTracker {
+
+    /**
+     * Open screens keyed by id; an entry is removed once its screen is ended.
+     */
+    public final ConcurrentHashMap<Long,ScreenEvent> foregroundScreens = new ConcurrentHashMap();
+    public final ConcurrentHashMap<String,ScreenEvent> stringBasedForegroundScreens = new ConcurrentHashMap();
+    public String currentScreenName = "";
+
+    /**
+     * Only startTime comes from the caller; the rest is read from device state now, while endTime,
+     * batteryOut and sessionStartTime are filled in when the screen ends.
+     */
+    public static ScreenEvent newScreen(long time, String screen) {
+        ScreenEvent it = new ScreenEvent(screen);
+        it.startTime = time;
+
+        AnalyticsConstants.analyticsModule.ensureInitialized();
+        LinkedHashSet modules = DebugFlags.modules;
+        it.serviceProvider = AppState.getServiceProvider(ServiceLocator.getAppContext());
+        it.orientation = CacheHelper.getOrientation().getValue();
+        it.batteryIn = AppState.getBatteryLevel(ServiceLocator.getAppContext());
+        it.edge = CacheHelper.getEdge();
+        it.networkStatus  = CacheHelper.getNetworkStatus();
+        return it;
+    }
+
+    public final void endAllScreens() {
+        // tracking by id
+        try {
+            // ConcurrentHashMap key enumerations tolerate removal during iteration, so
+            // endScreenById removing entries does not break this loop.
+            Enumeration idKeys = this.foregroundScreens.keys();
+            Intrinsics.checkNotNullExpressionValue(idKeys, "foregroundScreens.keys()");
+
+            while (idKeys.hasMoreElements()) {
+                Long it = (Long) idKeys.nextElement();
+                Intrinsics.checkNotNullExpressionValue(it, "it");
+                this.endScreenById(it);
+            }
+        } catch (Exception e) {
+            LinkedHashSet modules = DebugFlags.modules;
+            CacheHelper.reportError();
+        }
+
+        // string based screen tracking
+        try {
+            // A separate try, so a failure while ending id-keyed screens still lets the name-keyed
+            // screens end.
+            Enumeration stringKeys = this.stringBasedForegroundScreens.keys();
+            Intrinsics.checkNotNullExpressionValue(stringKeys, "stringBasedForegroundScreens.keys()");
+
+            while (stringKeys.hasMoreElements()) {
+                String it = (String) stringKeys.nextElement();
+                Intrinsics.checkNotNullExpressionValue(it, "it");
+                this.endScreenByName(it);
+            }
+        } catch (Exception e) {
+            LinkedHashSet modules = DebugFlags.modules;
+            CacheHelper.reportError();
+        }
+    }
+
+    public final void endScreenById(long id) {
+        ConcurrentHashMap screensMap = this.foregroundScreens;
+        try {
+            // For an unknown id no event is sent, but remove still runs.
+            ScreenEvent it2 = (ScreenEvent) screensMap.get(Long.valueOf(id));
+            if (it2 != null) {
+                AppSettings settings = AppState.settings;
+                it2.endTime = System.currentTimeMillis();
+                it2.sessionStartTime = DebugFlags.lastSyncTime;
+                AnalyticsConstants.analyticsModule.ensureInitialized();
+                it2.batteryOut = AppState.getBatteryLevel(ServiceLocator.getAppContext());
+                // If this or any earlier step throws, remove is skipped and the screen stays open
+                // for a later call.
+                AnalyticsConstants.analyticsModule.addEvent(it2);
+            }
+            // Removing after sending means a second call for the same id sends nothing.
+            screensMap.remove(id);
+        } catch (Exception e) {
+            LinkedHashSet modules = DebugFlags.modules;
+            CacheHelper.reportError();
+        }
+    }
+
+    /**
+     * Same steps as endScreenById, for screens keyed by name.
+     */
+    public final void endScreenByName(String name) {
+        ConcurrentHashMap screensMap = this.stringBasedForegroundScreens;
+        try {
+            ScreenEvent it2 = (ScreenEvent) screensMap.get(name);
+            if (it2 != null) {
+                AppSettings settings = AppState.settings;
+                it2.endTime = System.currentTimeMillis();
+                it2.sessionStartTime = DebugFlags.lastSyncTime;
+                AnalyticsConstants.analyticsModule.ensureInitialized();
+                it2.batteryOut = AppState.getBatteryLevel(ServiceLocator.getAppContext());
+                AnalyticsConstants.analyticsModule.addEvent(it2);
+            }
+            screensMap.remove(name);
+        } catch (Exception e) {
+            LinkedHashSet modules = DebugFlags.modules;
+            CacheHelper.reportError();
+        }
+    }
+}

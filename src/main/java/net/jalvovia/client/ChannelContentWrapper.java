@@ -1,0 +1,50 @@
+package net.jalvovia.client;
+
+import io.ktor.utils.io.t_2;
+
+public final class ChannelContentWrapper extends Pc.d_2 {
+    public final t_2 channel;
+    public final Long contentLength;
+    public final Mc.x_2 contentType;
+    public final Mc.e_2 headers;
+    public final Mc.n_2 version;
+
+    /**
+     * Keeps the original headers, length, type and version but serves the body from the new
+     * channel. Both arguments must be non-null.
+     */
+    public ChannelContentWrapper(Pc.e_2 originalContent, t_2 channel) {
+        Cd.l_2.e(originalContent, "originalContent");
+        Cd.l_2.e(channel, "channel");
+        this.channel = channel;
+        this.headers = originalContent.b();
+        this.contentLength = originalContent.a();
+        this.contentType = originalContent.d();
+        this.version = originalContent.c();
+    }
+
+    @Override
+    public final Long a() {
+        return this.contentLength;
+    }
+
+    @Override
+    public final Mc.e_2 b() {
+        return this.headers;
+    }
+
+    @Override
+    public final Mc.n_2 c() {
+        return this.version;
+    }
+
+    @Override
+    public final Mc.x_2 d() {
+        return this.contentType;
+    }
+
+    @Override
+    public final t_2 e() {
+        return this.channel;
+    }
+}

@@ -1,0 +1,27 @@
+package net.jalvovia.client;
+
+import io.ktor.utils.io.t_2;
+
+public final class ChannelProvider implements Bd.k_2 {
+    public final int mode;
+    public final t_2 channel;
+
+    public ChannelProvider(t_2 channel, int mode) {
+        this.mode = mode;
+        this.channel = channel;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        int mode = this.mode;
+        Jc.c_2 response = (Jc.c_2) obj;
+        // Both branches return the same channel; only mode 0 checks its argument for null.
+        switch (mode) {
+            case 0:
+                Cd.l_2.e(response, "$this$replaceResponse");
+                return this.channel;
+            default:
+                return this.channel;
+        }
+    }
+}

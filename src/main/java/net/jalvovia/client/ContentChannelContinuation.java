@@ -1,0 +1,22 @@
+package net.jalvovia.client;
+
+import io.ktor.utils.io.t_2;
+
+public final class ContentChannelContinuation extends td.c_2 {
+    public Pc.e_2 content;
+    public t_2 channel;
+    public Object result;
+    public int label;
+
+    public ContentChannelContinuation(rd.c_2 continuation) {
+        super(continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks a resume. Content and channel survive the suspension in wrapContent.
+        this.label |= Integer.MIN_VALUE;
+        return BodyLogging.wrapContent(null, null, null, null, null, this);
+    }
+}

@@ -1,0 +1,30 @@
+package net.jalvovia.client;
+
+import io.ktor.utils.io.t_2;
+
+import java.nio.charset.Charset;
+
+public final class ContentReadContinuation extends td.c_2 {
+    public byte[] bytes;
+    public Charset charset;
+    public t_2 channel;
+    public int offset;
+    public Long length;
+    public Object source;
+    public int count;
+    public Object result;
+    public int label;
+
+    public ContentReadContinuation(rd.c_2 continuation) {
+        super(continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks a resume, so readBody continues from its saved label. The fields hold
+        // the bytes, the position and the charset across suspensions.
+        this.label |= Integer.MIN_VALUE;
+        return BodyLogging.readBody(null, null, null, null, null, this);
+    }
+}

@@ -1,0 +1,22 @@
+package net.jalvovia.client;
+
+public final class KeyedStringContinuation extends td.c_2 {
+    public String key;
+    public Object result;
+    public int label;
+    public final FocusChangeHandler handler;
+
+    public KeyedStringContinuation(FocusChangeHandler focusChangeHandler, td.c_2 continuation) {
+        super(continuation);
+        this.handler = focusChangeHandler;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks a resume. key keeps the pending string across the suspension in
+        // logLine.
+        this.label |= Integer.MIN_VALUE;
+        return this.handler.logLine(null, this);
+    }
+}

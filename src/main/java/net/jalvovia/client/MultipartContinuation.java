@@ -1,0 +1,25 @@
+package net.jalvovia.client;
+
+import java.util.List;
+
+public final class MultipartContinuation extends td.c_2 {
+    public Object boundary;
+    public Object builder;
+    public Object channel;
+    public List fields;
+    public Object parts;
+    public Object result;
+    public int label;
+
+    public MultipartContinuation(rd.c_2 continuation) {
+        super(continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks a resume. Boundary, fields and parts keep the multipart state.
+        this.label |= Integer.MIN_VALUE;
+        return BodyLogging.logParts(null, null, null, null, null, null, null, this);
+    }
+}

@@ -1,0 +1,15 @@
+package net.jalvovia.client;
+
+import fd.e_2;
+
+public final class ResponseContextHolder {
+    /**
+     * Wraps one context value under a distinct type; a null context throws.
+     */
+    public final e_2 context;
+
+    public ResponseContextHolder(e_2 context) {
+        Cd.l_2.e(context, "context");
+        this.context = context;
+    }
+}

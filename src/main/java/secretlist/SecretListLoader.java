@@ -1,0 +1,127 @@
+package secretlist;
+
+import internal.Intrinsics;
+
+import androidx.lifecycle.S_2;
+
+import loading.StateListener;
+import pacing.Pacer;
+import pacing.Pacers;
+import paging.ApiClient;
+import paging.RequestHelper;
+import app.vault.PaginatedSearchAttributes;
+import app.autolock.AutoLockManager;
+
+import com.zoho.sdk.vault.model.SecretAttributes;
+import com.zoho.sdk.vault.model.SecretFilter;
+import com.zoho.sdk.vault.providers.SecretRepository;
+import com.zoho.sdk.vault.providers.VaultContext;
+import com.zoho.sdk.vault.rest.VaultApi;
+import com.zoho.sdk.vault.util.VaultUtils;
+
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.ExecutorService;
+
+import retrofit2.Call;
+
+/**
+ * Builds page requests for the secret list and keeps paging state: hasMore, the page counter held
+ * in attributes and the flag for a running load.
+ */
+public final class SecretListLoader {
+
+    public boolean loadInProgress;
+
+    public SecretAttributes attributes;
+
+    public final AutoLockManager sessionManager;
+
+    public final VaultContext vaultContext;
+
+    public final RequestHelper requestHelper;
+
+    public final RequestHelper secondRequestHelper;
+
+    public boolean hasMore;
+
+    public final Pacer pacer;
+
+    public final S_2 networkState;
+
+    public final String searchString;
+
+    public final SecretAttributes requestAttributes;
+
+    public final SecretRepository secretProvider;
+
+    public SecretListLoader(SecretAttributes secretAttributes, SecretRepository secretRepository, AutoLockManager autoLockManager, VaultContext vaultContext) {
+        Intrinsics.checkNotNullParameter(secretAttributes, "secretAttributes");
+        Intrinsics.checkNotNullParameter(secretRepository, "secretProvider");
+        Intrinsics.checkNotNullParameter(autoLockManager, "sessionManager");
+        this.attributes = secretAttributes;
+        this.sessionManager = autoLockManager;
+        this.vaultContext = vaultContext;
+        // Two separate helpers on the same executor, so that different kinds of request are
+        // tracked on their own.
+        this.requestHelper = new RequestHelper((ExecutorService) VaultUtils.getExecutors().executor);
+        this.secondRequestHelper = new RequestHelper((ExecutorService) VaultUtils.getExecutors().executor);
+        this.hasMore = true;
+        this.pacer = Pacers.create(0.5d);
+        S_2 state = new S_2();
+        StateListener stateListener = new StateListener(state);
+        ((CopyOnWriteArrayList) this.requestHelper.listeners).add(stateListener);
+        this.networkState = state;
+        // Read once at construction time, so later changes to the attributes' search string are
+        // not seen by buildCall.
+        this.searchString = this.attributes.getSearchString();
+        this.requestAttributes = secretAttributes;
+        this.secretProvider = secretRepository;
+    }
+
+    public final Call buildCall(int page) {
+        PaginatedSearchAttributes attributes = this.attributes;
+        // Rejects attributes that need client-side filtering while still asking for pagination,
+        // since that would give paging results the API cannot match.
+        if (attributes.getHasAttributeUnsupportedByApi() && !attributes.isNoPagination()) {
+            throw new RuntimeException("hasAttributeUnsupportedByApi && pagination cannot be used together");
+        }
+        SecretAttributes requestAttributes = this.requestAttributes;
+        SecretRepository secretProvider = this.secretProvider;
+        if (requestAttributes.isNoPagination()) {
+            // Without pagination everything is fetched at once.
+            SecretFilter filter = getSecretFilter();
+            // Passes a filter only when it has a code; otherwise the request goes out unfiltered.
+            SecretFilter requestFilter = (filter != null ? filter.getCode() : null) == null ? null : getSecretFilter();
+            Long secretTypeId = requestAttributes.getSecretTypeId();
+            Long chamberId = requestAttributes.getChamberId();
+            ApiClient apiClient = secretProvider.apiClient;
+            if (requestFilter == SecretFilter.TRASHED) {
+                // Page 1 with size -1 asks for everything in one request; the page argument is
+                // ignored.
+                return ((VaultApi) apiClient.api).getTrashedSecrets(true, 1, -1, this.searchString);
+            }
+            return ((VaultApi) apiClient.api).getSecrets(true, 1, -1, this.searchString, requestFilter != null ? requestFilter.getCode() : null, secretTypeId, chamberId);
+        }
+        SecretFilter filter = getSecretFilter();
+        SecretFilter requestFilter = (filter != null ? filter.getCode() : null) == null ? null : getSecretFilter();
+        Long secretTypeId = requestAttributes.getSecretTypeId();
+        Long chamberId = requestAttributes.getChamberId();
+        ApiClient apiClient = secretProvider.apiClient;
+        if (requestFilter == SecretFilter.TRASHED) {
+            // Paged mode always requests 100 items, the same size onSuccess compares against to
+            // detect more pages.
+            return ((VaultApi) apiClient.api).getTrashedSecrets(true, page, 100, this.searchString);
+        }
+        return ((VaultApi) apiClient.api).getSecrets(true, page, 100, this.searchString, requestFilter != null ? requestFilter.getCode() : null, secretTypeId, chamberId);
+    }
+
+    // A filter without a code means no filtering.
+    public final SecretFilter getSecretFilter() {
+        SecretAttributes requestAttributes = this.requestAttributes;
+        // A filter without a code is treated as no filter.
+        if (requestAttributes.getSecretFilter().getCode() == null) {
+            return null;
+        }
+        return requestAttributes.getSecretFilter();
+    }
+}

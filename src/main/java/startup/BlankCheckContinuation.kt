@@ -1,0 +1,32 @@
+package startup
+
+import app.cache.sync.PageLoadJob
+import app.cache.sync.UserRepository
+import app.db.query.Strings
+import cache.CacheHelper
+import debug.DebugFlags
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import locator.ServiceLocator
+
+/**
+ * Loads pages for a non-blank user id; a blank id clears the cache instead.
+ */
+suspend fun BlankCheckContinuation(userId: String) {
+    val repository: UserRepository = ServiceLocator.userRepository()
+    if(!Strings.isBlank(userId)) {
+        //We dont have a blank user
+        withContext(
+            Dispatchers.IO
+        ){
+            PageLoadJob(
+                repository,
+                userId
+            )
+        }
+    } else {
+        // The flags value is read but never used in this branch.
+        val flags = DebugFlags.flags
+        CacheHelper.clear()
+    }
+}

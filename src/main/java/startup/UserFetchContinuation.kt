@@ -1,0 +1,18 @@
+package startup
+
+import app.cache.sync.UserRepository
+import locator.ServiceLocator
+
+/**
+ * Returns the current user's id and org id as a pair, or null when no user is loaded.
+ */
+suspend fun UserFetchContinuation() : Pair<String, String>?{
+    val repository:UserRepository = ServiceLocator.userRepository()
+    val userInfo = repository.loadCurrentUser()
+    //Extract Relevant Fields
+    return if(userInfo != null){
+        Pair(userInfo.userId , userInfo.orgId)
+    } else {
+        null
+    }
+}

@@ -1,0 +1,21 @@
+package startup
+
+import app.cache.sync.UserRepository
+import app.cache.sync.UserSaveTask
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import locator.ServiceLocator
+
+/**
+ * Builds the save task on the IO dispatcher, so the caller may be on any dispatcher.
+ */
+suspend fun UserSaveContinuation(userId: String, orgId: String) {
+    val repository:UserRepository = ServiceLocator.userRepository()
+    withContext(Dispatchers.IO){
+        UserSaveTask(
+            repository,
+            userId,
+            orgId
+        )
+    }
+}

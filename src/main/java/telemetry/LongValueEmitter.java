@@ -1,0 +1,47 @@
+package telemetry;
+
+// ========================================================================
+// Long config
+// ========================================================================
+
+public final class LongValueEmitter extends td.i implements Bd.n_2 {
+    /**
+     * Two-argument suspend block that writes the captured long under a caller-given key.
+     */
+    public LongValueEmitter(String key, long val, rd.c_2 c) {
+        super(2, c);
+        this.key = key;
+        this.value = val;
+    }
+
+    public final String key;
+    public final long value;
+    public Object collector;
+
+    @Override
+    public final rd.c_2 create(Object obj, rd.c_2 c) {
+        // Each run gets a fresh copy bound to its own collector, carrying the same key and value.
+        LongValueEmitter emitter = new LongValueEmitter(key, value, c);
+        emitter.collector = obj;
+        return emitter;
+    }
+
+    @Override
+    public final Object i(Object obj, Object c) {
+        return ((LongValueEmitter) create((Q2.b_2) obj, (rd.c_2) c)).invokeSuspend(nd.C_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        Q2.b_2 myCollector = (Q2.b_2) this.collector;
+        sd.a_2 suspended = sd.a_2.COROUTINE_SUSPENDED;
+        // Rethrows if the resume value carries a failure, before anything is written.
+        L6.Q4_2.c(result);
+        Q2.f_2 key = new Q2.f_2(this.key);
+        // Boxed to Long because the collector takes Object values.
+        Object v = new Long(this.value);
+        myCollector.getClass();
+        myCollector.g(key, v);
+        return nd.C_2.a;
+    }
+}

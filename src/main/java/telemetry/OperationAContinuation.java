@@ -1,0 +1,24 @@
+package telemetry;
+
+/**
+ * Continuation frame for ConfigRepository.readBoolean, kept across suspension points.
+ */
+public final class OperationAContinuation extends td.c_2 {
+    public OperationAContinuation(ConfigRepository repo, td.c_2 c) {
+        super(c);
+        this.repo = repo;
+    }
+
+    public final ConfigRepository repo;
+    public int label;
+    public Object result;
+
+    @Override
+    public Object invokeSuspend(Object r) {
+        this.result = r;
+        // The sign bit marks a resume, so readBoolean reuses this frame instead of making a new
+        // one.
+        this.label |= Integer.MIN_VALUE;
+        return repo.readBoolean(null, this);
+    }
+}

@@ -1,0 +1,23 @@
+package telemetry;
+
+/**
+ * Continuation frame for ConfigRepository.readInt, kept across suspension points.
+ */
+public final class OperationBContinuation extends td.c_2 {
+    public OperationBContinuation(ConfigRepository repo, td.c_2 c) {
+        super(c);
+        this.repo = repo;
+    }
+
+    public final ConfigRepository repo;
+    public Object result;
+    public int label;
+
+    @Override
+    public Object invokeSuspend(Object r) {
+        this.result = r;
+        // The sign bit marks a resume, so readInt reuses this frame instead of making a new one.
+        this.label |= Integer.MIN_VALUE;
+        return repo.readInt(null, this);
+    }
+}

@@ -1,0 +1,47 @@
+package telemetry;
+
+// ========================================================================
+// SEND_LOGS_COUNT_THRESHOLD
+// ========================================================================
+
+public final class SendLogsThresholdEmitter extends td.i implements Bd.n_2 {
+    /**
+     * Two-argument suspend block that writes the captured threshold under the
+     * SEND_LOGS_COUNT_THRESHOLD key.
+     */
+    public SendLogsThresholdEmitter(int threshold, rd.c_2 c) {
+        super(2, c);
+        this.threshold = threshold;
+    }
+
+    public final int threshold;
+    public Object collector;
+
+    @Override
+    public final rd.c_2 create(Object obj, rd.c_2 c) {
+        // Each run gets a fresh copy bound to its own collector, so the shared threshold is reused
+        // unchanged.
+        SendLogsThresholdEmitter emitter = new SendLogsThresholdEmitter(threshold, c);
+        emitter.collector = obj;
+        return emitter;
+    }
+
+    @Override
+    public final Object i(Object obj, Object c) {
+        return ((SendLogsThresholdEmitter) create((Q2.b_2) obj, (rd.c_2) c)).invokeSuspend(nd.C_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        Q2.b_2 myCollector = (Q2.b_2) this.collector;
+        sd.a_2 suspended = sd.a_2.COROUTINE_SUSPENDED;
+        // Rethrows if the resume value carries a failure, before anything is written.
+        L6.Q4_2.c(result);
+        Q2.f_2 key = new Q2.f_2("SEND_LOGS_COUNT_THRESHOLD");
+        // Boxed to Integer because the collector takes Object values.
+        Object v = new Integer(this.threshold);
+        myCollector.getClass();
+        myCollector.g(key, v);
+        return nd.C_2.a;
+    }
+}

@@ -1,0 +1,47 @@
+package telemetry;
+
+// ========================================================================
+// String config
+// ========================================================================
+
+public final class StringValueEmitter extends td.i implements Bd.n_2 {
+    /**
+     * Two-argument suspend block that writes the captured string under a caller-given key.
+     */
+    public StringValueEmitter(String key, String val, rd.c_2 c) {
+        super(2, c);
+        this.key = key;
+        this.value = val;
+    }
+
+    public final String key;
+    public final String value;
+    public Object collector;
+
+    @Override
+    public final rd.c_2 create(Object obj, rd.c_2 c) {
+        // Each run gets a fresh copy bound to its own collector, carrying the same key and value.
+        StringValueEmitter emitter = new StringValueEmitter(key, value, c);
+        emitter.collector = obj;
+        return emitter;
+    }
+
+    @Override
+    public final Object i(Object obj, Object c) {
+        return ((StringValueEmitter) create((Q2.b_2) obj, (rd.c_2) c)).invokeSuspend(nd.C_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        Q2.b_2 myCollector = (Q2.b_2) this.collector;
+        sd.a_2 suspended = sd.a_2.COROUTINE_SUSPENDED;
+        // Rethrows if the resume value carries a failure, before anything is written.
+        L6.Q4_2.c(result);
+        Q2.f_2 key = new Q2.f_2(this.key);
+        // Passed on as is; nothing here checks the value for null.
+        Object v = this.value;
+        myCollector.getClass();
+        myCollector.g(key, v);
+        return nd.C_2.a;
+    }
+}

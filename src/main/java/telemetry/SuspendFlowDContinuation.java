@@ -1,0 +1,23 @@
+package telemetry;
+
+/**
+ * Continuation frame for FlowEmitter.e, kept across its suspension points.
+ */
+public final class SuspendFlowDContinuation extends td.c_2 {
+    public SuspendFlowDContinuation(FlowEmitter owner, rd.c_2 c) {
+        super(c);
+        this.owner = owner;
+    }
+
+    public final FlowEmitter owner;
+    public int label;
+    public Object result;
+
+    @Override
+    public Object invokeSuspend(Object r) {
+        this.result = r;
+        // The sign bit marks a resume, so e() reuses this frame instead of making a new one.
+        this.label |= 0x80000000;
+        return owner.e(null, this);
+    }
+}

@@ -1,0 +1,22 @@
+package ui.compose;
+
+import functions.Function2;
+import jvm.LambdaBase;
+
+/**
+ * Returns true only when both states are the same and that state is PostExit.
+ */
+public final class PostExitCheck extends LambdaBase implements Function2 {
+    public static final PostExitCheck INSTANCE = new PostExitCheck(2);
+
+    public PostExitCheck(int arity) {
+        super(arity);
+    }
+
+    @Override
+    public final Object invoke(Object first, Object second) {
+        CommonDialog currentState = (CommonDialog) first;
+        CommonDialog targetState = (CommonDialog) second;
+        return Boolean.valueOf(currentState == targetState && targetState == CommonDialog.PostExit);
+    }
+}

@@ -1,0 +1,139 @@
+package vault.http
+
+import plugins.SettingsClickListener
+import request.RequestState
+import app.http.response.HttpResponseBase
+import serialization.SerializationStrategy
+import app.api.ApiData
+import app.api.ErrorResult
+import app.api.HttpMethod
+import app.api.parseResponse
+import app.auth.flow.LambdaDispatcher
+import app.paywall.LazyFactory
+import app.paywall.RequestHeaders
+import app.paywall.ThrowableText
+import app.wrapped.WrapComposable
+import androidx.lifecycle.k0_2
+import statement.LambdaFunction
+import httpclient.ClientSettings
+import httpclient.RequestPluginConfig
+import provider.ClientProvider
+import vault.network.ContentType
+import vault.network.OptionsPanelBindingBase
+import errors.ErrorCode
+
+class RequestSender {
+    private var client: RequestPluginConfig? = null
+    private lateinit var converter: ClientProvider
+    private lateinit var defaultHeaders: HashMap<String, String>
+    suspend fun sendRequest(
+        bodySerializationStrategy: SerializationStrategy<*>,
+        method: HttpMethod, contextId: String,
+        body: String,
+        cookies: HashMap<String, String> = HashMap(),
+        ticket: HashMap<String, String>
+    ): Any? {
+        // The client is built once from defaultHeaders on the first call and reused after that;
+        // defaultHeaders must be set before the first send or the lateinit read throws.
+        client ?: let {
+            (LazyFactory.create(k0_2(defaultHeaders, 6)).value as RequestPluginConfig).also { client = it }
+        }
+        // A retry count of -1 means the first attempt is the only one, since sendWithRetry retries
+        // only while the count is above zero.
+        return try {
+            sendWithRetry(
+                bodySerializationStrategy,
+                method,
+                contextId,
+                body,
+                HashMap(),
+                cookies,
+                ticket, null, -1, 0, null
+            )
+        }
+         catch(e:Exception)
+        {
+            // Any exception from the send is turned into an ErrorResult holding zero attempts and
+            // the exception text, so callers get a value instead of a throw.
+            ApiData().let {
+                it.record(null, 0, ThrowableText.describe(e))
+                ErrorResult(ErrorCode.UNKNOWN_EXCEPTION, cause = e, apiData = it)
+            }
+        }
+    }
+
+    /*
+     Sends the request and sends it again while no 200 response arrives and retries are left.
+     */
+    private suspend fun sendWithRetry(
+        bodySerializationStrategy: SerializationStrategy<*>,
+        method: HttpMethod,
+        fragmentInfo: String,
+        token: String,
+        headers: HashMap<String, String>,
+        reqBody: HashMap<String, String>,
+        ticket: HashMap<String, String>,
+        timeOut: Long?,
+        retries: Int,
+        retryCount: Int, contentType: ContentType?
+    ): Any? {
+        var httpResponse: HttpResponseBase? = null
+        // If client is still null, nothing is sent and httpResponse stays null, which then counts
+        // as a failed attempt.
+        client?.run {
+            timeOut?.let {
+                // The copy configured with the timeout is built but not used for the request.
+                RequestPluginConfig(engine, ClientSettings().apply {
+                    merge(settings)
+                    install(SettingsClickListener.Plugin, LambdaDispatcher(it, 17))
+                }, manageEngine)
+            }
+            // Every HttpMethod value maps to a request method here, so adding a value to
+            // HttpMethod makes this when fail to compile until it is handled.
+            val httpConfig = RequestState().apply {
+                httpMethod = when (method) {
+                    HttpMethod.GET -> OptionsPanelBindingBase.Get
+                    HttpMethod.POST -> OptionsPanelBindingBase.Post
+                    HttpMethod.PUT -> OptionsPanelBindingBase.Put
+                    HttpMethod.PATCH -> OptionsPanelBindingBase.Patch
+                    HttpMethod.DELETE -> OptionsPanelBindingBase.Delete
+                }
+            }
+            WrapComposable(
+                token, this@RequestSender,
+                fragmentInfo, httpConfig, headers, reqBody
+            ).invoke(httpConfig.url, httpConfig.url)
+            // Ticket entries are appended after WrapComposable has filled the request, so they add
+            // to any headers it set.
+            ticket.forEach {
+                RequestHeaders.append(httpConfig, it.key, it.value)
+            }
+            httpResponse = LambdaFunction(httpConfig, this).execute() as HttpResponseBase?
+        }
+        // Only status 200 counts as success; any other code, including other 2xx codes, or a
+        // missing response is retried while retries are left.
+        if (httpResponse == null || httpResponse?.status == null || (httpResponse?.status?.value != 200)) {
+            if (retries > 0) {
+                // Each retry lowers retries by one and raises retryCount by one, so starting at
+                // retries 2 gives at most three attempts.
+                return sendWithRetry(
+                    bodySerializationStrategy,
+                    method,
+                    fragmentInfo,
+                    token,
+                    headers,
+                    reqBody,
+                    ticket, timeOut, retries - 1, retryCount + 1, contentType
+                )
+            }
+        }
+        // retryCount + 1 is the number of attempts made, for example 3 after two retries. The last
+        // response is recorded even if it failed.
+        return ApiData().let { apiData ->
+            apiData.record(httpResponse, retryCount + 1, null)
+            parseResponse(bodySerializationStrategy, apiData)
+        }
+    }
+
+
+}

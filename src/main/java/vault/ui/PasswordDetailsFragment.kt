@@ -1,0 +1,205 @@
+package vault.ui
+
+import androidx.lifecycle.Q
+import androidx.fragment.app.a_2
+import androidx.fragment.app.viewModels
+import android.app.AlertDialog
+import android.content.res.Resources
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.analytics.AnalyticsEventLogger
+import app.auth.BackPressHandler
+import app.auth.flow.AnalyticsLogger
+import app.callbacks.ImageChangeListener
+import app.databinding.SecretDetailBinding
+import app.dialogs.AutoDismissDialogFragment
+import app.oauth.ClickActionListener
+import app.settings.FunctionObserver
+import app.vault.ui.BaseFragment
+import app.vault2.TrashViewModel
+import app.verification.SpacingItemDecoration
+import vault.adapters.SecretFieldAdapter
+import com.zoho.zennonix.crash.ZennonixNonFatals
+
+/**
+ * Shows one secret's details and hosts the trash, restore and delete actions, whose results come
+ * back through DetailsCallback.
+ */
+class PasswordDetailsFragment : BaseFragment() {
+    private var secretId = 0L
+    /**
+     * Holds the current icon source so the next secret update can detach its observers.
+     */
+    var secretLiveData: Q<*>? = null
+    /**
+     * One dialog instance is reused for every action on this screen.
+     */
+    val loadingDialog = AutoDismissDialogFragment()
+    var dialog: AlertDialog? = null
+    private val viewModelDelegate = viewModels<TrashViewModel>(ownerProducer = ClickHandler(this, 0), factoryProducer = ClickHandler(this, 1))
+    lateinit var binding: SecretDetailBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // When no id argument is given, the id defaults to 0.
+        this.secretId = arguments?.getLong("secret_id", 0L) ?: 0L
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = SecretDetailBinding.inflate(inflater, container, false)
+        binding.backButton.setOnClickListener(ClickActionListener(this, 13))
+        // The back-press callback is bound to the view lifecycle, so it is dropped when the view
+        // is destroyed.
+        requireActivity().onBackPressedDispatcher.addCallback(
+            viewLifecycleOwner,
+            BackPressHandler(this, 4)
+        )
+            try {
+                AnalyticsEventLogger.trackEventAndGroup(
+                    "PASSWORD_DETAILS_VIEWED-VAULT_LANNOVO",
+                    null
+                )
+                AnalyticsLogger.shared.logEventProtocol(
+                    "PASSWORD_DETAILS_VIEWED-VAULT_LANNOVO"
+                )
+            } catch (ex: Exception) {
+                ZennonixNonFatals.a(ex, null)
+                ex.printStackTrace()
+                AnalyticsLogger.shared.sendEvent(
+                    className = Unit::class.java.name,
+                    message = ex.message
+                )
+            }
+        return binding.root
+    }
+
+
+    override fun onDestroy() {
+        // Dismissal errors are swallowed so that tearing down the fragment cannot crash.
+        try {
+            val dialog = dialog
+            if (dialog != null && dialog.isShowing) {
+                dialog!!.dismiss()
+            }
+        } catch (e: Exception) {
+        }
+        super.onDestroy()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.passwordIcon.setImageChangeListener(ImageChangeListener(this, 20))
+        // Secret updates are observed with the view lifecycle, so they stop once the view is gone.
+        getViewModel().getSecretLiveData().observe(viewLifecycleOwner, FunctionObserver(DetailsCallback(this, 0), 5))
+        binding.secretFieldsList.setAdapter(
+            SecretFieldAdapter(
+                dependencies.secretRepository,
+                ClickHandler(this, 2),
+                getParentFragmentManager()
+            )
+        )
+        // Draws a divider one density-independent pixel thick between field rows.
+        binding.secretFieldsList.addItemDecoration(
+            SpacingItemDecoration(
+                (1 * Resources.getSystem().getDisplayMetrics().density).toInt(),
+                binding.secretFieldsList.getResources().getColor(R.color.divider, null),
+                0,
+                0,
+                60
+            ), -1
+        )
+        binding.customFieldsList.setAdapter(
+            SecretFieldAdapter(
+                dependencies.secretRepository,
+                ClickHandler(this, 3),
+                getParentFragmentManager()
+            )
+        )
+    }
+
+    fun removeSelf() {
+        val fragmentManager = getParentFragmentManager()
+        // The fragment removes itself only when the parent manager still finds it by its tag.
+        // Without a tag, or once already removed, nothing happens.
+        val findFragmentByTag = fragmentManager.findFragmentByTag(getTag())
+        if (findFragmentByTag != null) {
+            val transaction = a_2(fragmentManager)
+            transaction.l(findFragmentByTag)
+            transaction.h()
+        }
+    }
+
+    fun getViewModel(): TrashViewModel {
+        return viewModelDelegate.value
+    }
+
+    /**
+     * trackEvent selects whether the favourite change is logged. Otherwise only the icon and label
+     * are updated.
+     */
+    fun updateFavouriteView(
+        actionFavourite:
+        TextView,
+        isFavourite: Boolean,
+        trackEvent: Boolean
+    ) {
+        // A favourite shows the filled icon with the option to remove it. A non-favourite shows
+        // the outline icon with the option to add it.
+        if (isFavourite) {
+            if (trackEvent) {
+                try {
+                    AnalyticsEventLogger.trackEventAndGroup(
+                        "PASSWORD_ADDED_TO_FAVOURITE-VAULT_LANNOVO",
+                        null
+                    )
+                    AnalyticsLogger.shared.logEventProtocol(
+                        "PASSWORD_ADDED_TO_FAVOURITE-VAULT_LANNOVO"
+                    )
+                } catch (ex: Exception) {
+                    ZennonixNonFatals.a(ex, null)
+                    ex.printStackTrace()
+                    AnalyticsLogger.shared.sendEvent(
+                        className = Unit::class.java.name,
+                        message = ex.message
+                    )
+                }
+            }
+            actionFavourite.setCompoundDrawablesWithIntrinsicBounds(
+                Z1.a_2.getDrawable(requireContext(), R.drawable.ic_favourite_filled_24),
+                null,
+                null,
+                null
+            )
+            actionFavourite.setText(R.string.removeFromFavourites)
+            return
+        }
+        if (trackEvent) {
+            try {
+                AnalyticsEventLogger.trackEventAndGroup(
+                    "PASSWORD_REMOVED_FROM_FAVOURITE-VAULT_LANNOVO",
+                    null
+                )
+                AnalyticsLogger.shared.logEventProtocol(
+                    "PASSWORD_REMOVED_FROM_FAVOURITE-VAULT_LANNOVO"
+                )
+            } catch (ex: Exception) {
+                ZennonixNonFatals.a(ex, null)
+                ex.printStackTrace()
+                AnalyticsLogger.shared.sendEvent(
+                    className = Unit::class.java.name,
+                    message = ex.message
+                )
+            }
+        }
+        actionFavourite.setCompoundDrawablesWithIntrinsicBounds(
+            Z1.a_2.getDrawable(requireContext(), R.drawable.ic_outline_favourite_24),
+            null,
+            null,
+            null
+        )
+        actionFavourite.setText(R.string.addToFavourites)
+    }
+}

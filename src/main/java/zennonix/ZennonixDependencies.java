@@ -1,0 +1,46 @@
+package zennonix;
+
+import app.zennonix.stats.ExceptionManager;
+
+import modules.ModuleUpdates;
+
+import app.vault.coroutines.LogsManager;
+
+import app.handler.NotificationRegistrar;
+
+import android.content.SharedPreferences;
+
+import zennonix.device.DeviceTrackingState;
+
+import engagement.EngagementStatsSource;
+
+import Cd.l_2;
+
+public final class ZennonixDependencies {
+    public final DeviceTrackingState deviceTrackingState;
+    public final ExceptionManager exceptionManager;
+    public final EngagementStatsSource engagementManager;
+    public final LogsManager logsManager;
+    public final ModuleUpdates zennonixModuleUpdates;
+    public final NotificationRegistrar notificationRegistrar;
+
+    /**
+     * Every argument is checked for null before any field is set, so a half-built instance is
+     * never observable. preferences is checked but not stored.
+     */
+    public ZennonixDependencies(SharedPreferences preferences, DeviceTrackingState deviceTrackingState, ExceptionManager exceptionManager, EngagementStatsSource engagementManager, LogsManager logsManager, ModuleUpdates zennonixModuleUpdates, NotificationRegistrar notificationRegistrar) {
+        l_2.e(preferences, "preferences");
+        l_2.e(deviceTrackingState, "deviceTrackingState");
+        l_2.e(exceptionManager, "exceptionManager");
+        l_2.e(engagementManager, "engagementManager");
+        l_2.e(logsManager, "logsManager");
+        l_2.e(zennonixModuleUpdates, "zennonixModuleUpdates");
+        l_2.e(notificationRegistrar, "notificationRegistrar");
+        this.deviceTrackingState = deviceTrackingState;
+        this.exceptionManager = exceptionManager;
+        this.engagementManager = engagementManager;
+        this.logsManager = logsManager;
+        this.zennonixModuleUpdates = zennonixModuleUpdates;
+        this.notificationRegistrar = notificationRegistrar;
+    }
+}

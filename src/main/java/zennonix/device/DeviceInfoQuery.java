@@ -1,0 +1,154 @@
+package zennonix.device;
+
+import B3.e0_2;
+
+import Cd.l_2;
+
+import L6.U4_2;
+import L6.V4_2;
+
+import android.database.Cursor;
+
+import com.zoho.zennonix.core.ZennonixDB_Impl;
+
+import java.util.concurrent.Callable;
+
+// Query callable class
+public final class DeviceInfoQuery implements Callable {
+    /**
+     * Selects the query shape: 0 reads one string column, any other value maps a full device info
+     * row.
+     */
+    public final int kind;
+    public final DbHolder holder;
+    public final e0_2 query;
+
+    public DeviceInfoQuery(DbHolder holder, e0_2 query, int kind) {
+        this.kind = kind;
+        this.holder = holder;
+        this.query = query;
+    }
+
+    @Override
+    public final Object call() {
+        switch(kind) {
+            case 0: {
+                // Kind 0 returns the first column of the first row, or null when there are no rows
+                // or that value is SQL NULL.
+                Cursor cursor = V4_2.g((ZennonixDB_Impl)holder.database, query, false);
+                try {
+                    if (cursor.moveToFirst() && !cursor.isNull(0)) {
+                        return cursor.getString(0);
+                    }
+                    return null;
+                } finally {
+                    // Both the cursor and the query are released on every path, including when an
+                    // exception is thrown.
+                    cursor.close();
+                    query.m();
+                }
+            }
+            default:
+                return readDeviceInfo();
+        }
+    }
+
+    // Reads the first row into a device info entity, or null when there is none
+    private Object readDeviceInfo() {
+        ZennonixDB_Impl db = (ZennonixDB_Impl) holder.database;
+        e0_2 query = this.query;
+        Cursor cursor = V4_2.g(db, query, false);
+        try {
+            int i1 = U4_2.c(cursor, "uuid");
+            int i2 = U4_2.c(cursor, "model");
+            int i3 = U4_2.c(cursor, "deviceType");
+            int i4 = U4_2.c(cursor, "appVersionName");
+            int i5 = U4_2.c(cursor, "appVersionCode");
+            int i6 = U4_2.c(cursor, "serviceProvider");
+            int i7 = U4_2.c(cursor, "timeZone");
+            int i8 = U4_2.c(cursor, "ram");
+            int i9 = U4_2.c(cursor, "rom");
+            int i10 = U4_2.c(cursor, "osVersion");
+            int i11 = U4_2.c(cursor, "screenWidth");
+            int i12 = U4_2.c(cursor, "screenHeight");
+            int i13 = U4_2.c(cursor, "zennonixAppVersionId");
+            int i14 = U4_2.c(cursor, "zennonixAppReleaseVersionId");
+            int i15 = U4_2.c(cursor, "zennonixPlatformId");
+            int i16 = U4_2.c(cursor, "zennonixFrameworkId");
+            int i17 = U4_2.c(cursor, "zennonixAaid");
+            int i18 = U4_2.c(cursor, "zennonixApid");
+            int i19 = U4_2.c(cursor, "zennonixMapId");
+            int i20 = U4_2.c(cursor, "zennonixRsaKey");
+            int i21 = U4_2.c(cursor, "isDirty");
+            int i22 = U4_2.c(cursor, "isAnonDirty");
+            int i23 = U4_2.c(cursor, "isValid");
+            int i24 = U4_2.c(cursor, "deviceTypeId");
+            int i25 = U4_2.c(cursor, "timeZoneId");
+            int i26 = U4_2.c(cursor, "modelId");
+            int i27 = U4_2.c(cursor, "deviceId");
+            int i28 = U4_2.c(cursor, "anonymousId");
+            int i29 = U4_2.c(cursor, "osVersionId");
+            int i30 = U4_2.c(cursor, "flagTime");
+            int i31 = U4_2.c(cursor, "os");
+            int i32 = U4_2.c(cursor, "rowId");
+            ClickHandler clickHandler = null;
+            // Only the first row is mapped; any further rows are ignored.
+            if (cursor.moveToFirst()) {
+                String uuid = cursor.isNull(i1) ? null : cursor.getString(i1);
+                String model = cursor.isNull(i2) ? null : cursor.getString(i2);
+                String deviceType = cursor.isNull(i3) ? null : cursor.getString(i3);
+                String appVersionName = cursor.isNull(i4) ? null : cursor.getString(i4);
+                String appVersionCode = cursor.isNull(i5) ? null : cursor.getString(i5);
+                String serviceProvider = cursor.isNull(i6) ? null : cursor.getString(i6);
+                String timeZone = cursor.isNull(i7) ? null : cursor.getString(i7);
+                String ram = cursor.isNull(i8) ? null : cursor.getString(i8);
+                String rom = cursor.isNull(i9) ? null : cursor.getString(i9);
+                String osVersion = cursor.isNull(i10) ? null : cursor.getString(i10);
+                String screenWidth = cursor.isNull(i11) ? null : cursor.getString(i11);
+                String screenHeight = cursor.isNull(i12) ? null : cursor.getString(i12);
+                String zennonixAppVersionId = cursor.isNull(i13) ? null : cursor.getString(i13);
+                String zennonixAppReleaseVersionId = cursor.isNull(i14) ? null : cursor.getString(i14);
+                String zennonixPlatformId = cursor.isNull(i15) ? null : cursor.getString(i15);
+                String zennonixFrameworkId = cursor.isNull(i16) ? null : cursor.getString(i16);
+                String zennonixAaid = cursor.isNull(i17) ? null : cursor.getString(i17);
+                String zennonixApid = cursor.isNull(i18) ? null : cursor.getString(i18);
+                String zennonixMapId = cursor.isNull(i19) ? null : cursor.getString(i19);
+                String zennonixRsaKey = cursor.isNull(i20) ? null : cursor.getString(i20);
+                ClickHandler instance = new ClickHandler(
+                        uuid, model, deviceType, appVersionName, appVersionCode,
+                        serviceProvider, timeZone, ram, rom, osVersion, screenWidth,
+                        screenHeight, zennonixAppVersionId, zennonixAppReleaseVersionId,
+                        zennonixPlatformId, zennonixFrameworkId, zennonixAaid, zennonixApid,
+                        zennonixMapId, zennonixRsaKey
+                );
+                // Booleans are stored as integers: any non-zero value is true.
+                instance.isDirty = cursor.getInt(i21) != 0;
+                instance.isAnonDirty = cursor.getInt(i22) != 0;
+                instance.isValid = cursor.getInt(i23) != 0;
+                instance.deviceTypeId = cursor.getLong(i24);
+                instance.timeZoneId = cursor.getLong(i25);
+                instance.modelId = cursor.getLong(i26);
+                String deviceId = cursor.isNull(i27) ? null : cursor.getString(i27);
+                // These three fields must be non-null; a NULL in deviceId, anonymousId or os
+                // throws instead of returning a row.
+                l_2.e(deviceId, "<set-?>");
+                instance.deviceId = deviceId;
+                String anonymousId = cursor.isNull(i28) ? null : cursor.getString(i28);
+                l_2.e(anonymousId, "<set-?>");
+                instance.anonymousId = anonymousId;
+                instance.osVersionId = cursor.getLong(i29);
+                instance.flagTime = cursor.getLong(i30);
+                String os = cursor.isNull(i31) ? null : cursor.getString(i31);
+                l_2.e(os, "<set-?>");
+                instance.os = os;
+                // rowId is read as an int, so values beyond the int range would not fit.
+                instance.rowId = cursor.getInt(i32);
+                clickHandler = instance;
+            }
+            return clickHandler;
+        } finally {
+            cursor.close();
+            query.m();
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package zennonix.device
+
+import app.zennonix.init.AppState
+import app.zennonix.network.FailureReason
+import app.zennonix.network.RequestFactory
+import app.zennonix.network.UpdateResult
+
+class DeviceRegistrationCoroutine(
+    private val repository: DeviceInfoRepository,
+    private val session: DeviceInfo,
+    private val token: String,
+) {
+
+    suspend operator fun invoke(): UpdateResult {
+        // Any exception while encrypting, building or sending the request ends as UNKNOWN_FAILURE
+        // instead of propagating.
+        return runCatching {
+            val appContext = repository.context
+            val payloadJson = session.getDeviceRegistrationBodyJson().toString()
+            val requestBody = AppState.encryptPayload(appContext, payloadJson)
+            // The token goes out as a standard bearer authorization value.
+            val bearerToken = "Bearer $token"
+            val timeZone = AppState.currentTimeZone()
+            val language = AppState.currentLanguage()
+            val appVersion = AppState.appVersionName(appContext)
+
+            val request = RequestFactory.buildRegistrationRequest(
+                bearerToken,
+                session.appVersionId,
+                session.releaseVersionId,
+                session.anonDeviceId,
+                requestBody,
+                timeZone,
+                language,
+                AppState.networkStatus(appContext),
+                appVersion,
+            )
+
+            repository.network.executeRequest(request)
+        }.getOrNull()
+            ?: UpdateResult(null).apply {
+                success = false
+                setStatus(FailureReason.UNKNOWN_FAILURE)
+            }
+    }
+}

@@ -1,0 +1,27 @@
+package zennonix.device;
+
+// Continuation wrapper class for process method
+public final class RepositoryContinuation extends td.c_2 {
+    public Oe.c_2 mutex;
+    public Object savedArg;
+    public int stateLabel;
+    public Object result;
+    public final DeviceTrackingState repository;
+
+    /**
+     * Holds the suspended state of DeviceTrackingState.process between resumptions.
+     */
+    public RepositoryContinuation(DeviceTrackingState repository, td.c_2 continuation) {
+        super(continuation);
+        this.repository = repository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Setting the sign bit marks this as a resumption, so process reads its saved state
+        // instead of starting over.
+        this.stateLabel |= Integer.MIN_VALUE;
+        return this.repository.process(this);
+    }
+}

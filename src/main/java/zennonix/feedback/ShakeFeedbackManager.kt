@@ -1,0 +1,37 @@
+package zennonix.feedback
+
+import android.content.Context
+import android.hardware.SensorManager
+import cache.CacheHelper
+
+class ShakeFeedbackManager(
+    val context: Context,
+    val shakeDetector: BindingUtils
+) {
+    var sensorManager: SensorManager? = null
+
+    fun registerShakeListener() {
+        // The listener is registered only when dontShowShakePopUp is true, and an unset preference
+        // also counts as true.
+        if (AppShareHelper.sdkProvider.preferences.getBoolean(
+                "dontShowShakePopUp",
+                true
+            )
+        ) {
+            // The sensor manager is looked up once and reused on later calls.
+            if (this.sensorManager == null) {
+                this.sensorManager =
+                    this.context.getSystemService(Context.SENSOR_SERVICE) as SensorManager
+            }
+            // The same detector can be registered again on repeated calls. The sensor type and the
+            // rate are passed as raw integers.
+            this.sensorManager!!.registerListener(
+                this.shakeDetector,
+                this.sensorManager!!.getDefaultSensor(
+                    1
+                ), 3
+            )
+            CacheHelper.sync()
+        }
+    }
+}
