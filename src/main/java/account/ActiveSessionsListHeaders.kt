@@ -2,7 +2,7 @@ package account
 
 import S8.c_2
 import app.model2.AppActiveSessions
-import app.model2.WebAppActiveSessions
+import com.zoho.accounts.lannovo.v2.model.WebAppActiveSessions
 
 /**
  * Holds the three session lists from the "user" object. Any list left unset makes equals, hashCode

@@ -8,7 +8,7 @@ import android.os.Parcelable
 import com.zoho.accounts.lannovo.LannoVoApplication
 import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper
 import com.zoho.accounts.lannovo.v2.model.response.TpaSecretJsonAdapter
-import lannovo.schema.HashUtils
+import app.paywall.HashUtils
 import vault.access.ParcelableCreator
 
 class TPAGroup(serverGroupId : String, nextId : String) : Parcelable

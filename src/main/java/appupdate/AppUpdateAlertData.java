@@ -7,7 +7,7 @@ import android.os.Parcelable;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import lannovo.schema.HashUtils;
+import app.paywall.HashUtils;
 
 /**
  * Alert content and settings parsed from the update response. The instance is parcelled into the

@@ -2,7 +2,7 @@ package appupdate;
 
 import app.db.query.TimeUtils;
 
-import app.paywall.ExceptionUtils;
+import content.util.ExceptionUtils;
 
 import app.biometric.AppUpdateListener;
 import app.biometric.BaseBiometricActivity;

@@ -1,7 +1,7 @@
 package engagement
 
 import com.zoho.zennonix.core.ZennonixDB
-import query.SqlQuery
+import app.zennonix.stats.SqlQuery
 
 /**
  * Counts every stored engagement row, whatever device or user owns it.

@@ -2,7 +2,7 @@ package engagement
 
 import app.zennonix.init.AppState
 import app.zennonix.init.DebugFlags
-import device.DeviceInfo
+import app.model2.DeviceInfo
 import app.zennonix.network.ApiCall
 import network.ApiClient
 import app.zennonix.network.RequestBuilder

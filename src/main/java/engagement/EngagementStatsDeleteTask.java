@@ -4,7 +4,7 @@ import B3.U_2;
 
 import app.security.EntryDao;
 
-import zennonix.device.DeviceDao;
+import com.zoho.accounts.lannovo.v2.database.DeviceDao;
 
 import com.zoho.zennonix.core.ZennonixDB_Impl;
 

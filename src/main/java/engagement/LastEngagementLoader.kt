@@ -1,7 +1,7 @@
 package engagement
 
 import com.zoho.zennonix.core.ZennonixDB
-import query.SqlQuery
+import app.zennonix.stats.SqlQuery
 
 suspend fun loadLastEngagement(db: ZennonixDB, holder: EngagementStats?): EngagementStats? {
     // A null holder returns null with no query; otherwise the row with the next lower rowId.

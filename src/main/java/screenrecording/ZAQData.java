@@ -1,7 +1,7 @@
 package screenrecording;
 
 import common.CompareUtils;
-import lannovo.schema.HashUtils;
+import app.paywall.HashUtils;
 
 /**
  * Value object whose equality compares all three strings.

@@ -4,7 +4,7 @@ import internal.Lambda;
 
 import functions.Function0;
 
-import adapters.CallbackAdapter;
+import app.verification2.CallbackAdapter;
 
 import app.vault.PaginatedSearchAttributes;
 

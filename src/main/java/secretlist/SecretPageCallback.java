@@ -18,7 +18,7 @@ import loading.PageSaveTask;
 
 import paging.RequestHelper;
 
-import responses.VaultCallback;
+import vault.ui.VaultCallback;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;

@@ -7,7 +7,7 @@ import cache.CacheHelper
 import debug.DebugFlags
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import locator.ServiceLocator
+import app.di2.ServiceLocator
 
 /**
  * Loads pages for a non-blank user id; a blank id clears the cache instead.

@@ -1,7 +1,7 @@
 package startup
 
 import app.cache.sync.UserRepository
-import locator.ServiceLocator
+import app.di2.ServiceLocator
 
 /**
  * Returns the current user's id and org id as a pair, or null when no user is loaded.

@@ -4,7 +4,7 @@ import app.cache.sync.UserRepository
 import app.cache.sync.UserSaveTask
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import locator.ServiceLocator
+import app.di2.ServiceLocator
 
 /**
  * Builds the save task on the IO dispatcher, so the caller may be on any dispatcher.

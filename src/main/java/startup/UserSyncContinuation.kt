@@ -4,7 +4,7 @@ import app.cache.sync.UserRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import locator.ServiceLocator
+import app.di2.ServiceLocator
 
 /**
  * Does nothing when no current user is loaded.

@@ -30,7 +30,7 @@ import keyframes.KeyframesSource
 import keys.CacheKey
 import app.login.AccountsApi
 import app.login.ApiClientFactory
-import messages.MessageListener
+import app.callbacks2.MessageListener
 import modules.ModuleCallback
 import modules.ModuleSelection
 import app.phone.PassphraseDialogFragment
@@ -47,7 +47,7 @@ import sqlite.OpenHelperConfig
 import sqlite.OpenHelperFactory
 import support.SupportHook
 import tasks.LoadLogoCoroutine
-import util.Preconditions
+import app.util.Preconditions
 import app.paywall.ResourceAttributes
 import app.paywall.RoomQueryHelper
 import video.MediaInitializer

@@ -1,6 +1,6 @@
 package transport;
 
-import lannovo.schema.HashUtils;
+import app.paywall.HashUtils;
 
 /** Status of a backend request and the delay before the next one. */
 public final class BackendResponse {

@@ -19,7 +19,7 @@ import app.dialogs.ScaleAnimatorUpdateListener
 import app.dispatch5.MultiHandler
 import interpolation.EaseInterpolator
 import java.util.LinkedList
-import model.ActivityAction
+import app.scanner.ui.ActivityAction
 import app.oauth.ClickActionListener
 
 class TutorialDialogFragment : DialogFragment() {

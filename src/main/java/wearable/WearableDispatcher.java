@@ -2,7 +2,7 @@ package wearable;
 
 import app.model.EmptyStatusCallback;
 import app.model.ListenerRegistration;
-import app.model.ScreenBindingBase;
+import app.databinding.ScreenBindingBase;
 import app.model.WearableServiceProxy;
 
 import android.os.IBinder;

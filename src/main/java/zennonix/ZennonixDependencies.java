@@ -1,8 +1,8 @@
 package zennonix;
 
-import app.zennonix.stats.ExceptionManager;
+import com.zoho.zennonix.core.exceptions.ExceptionManager;
 
-import modules.ModuleUpdates;
+import app.updates.ModuleUpdates;
 
 import app.vault.coroutines.LogsManager;
 

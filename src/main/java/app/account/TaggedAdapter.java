@@ -36,7 +36,7 @@ import app.tasks.ListenerBase;
 
 import app.verification.Action;
 
-import app.cache.SecretQueryCallable;
+import app.security.SecretQueryCallable;
 
 import app.charset.BitMatrix;
 import app.charset.DecodeResult;
@@ -57,7 +57,7 @@ import app.io.EndOfStreamException;
 
 import app.lifecycle.CleanupTask;
 
-import app.logging.LogLevel;
+import net.jalvovia.client.LogLevel;
 
 import app.coroutines.Waiter;
 

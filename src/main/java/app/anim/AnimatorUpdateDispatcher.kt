@@ -2,13 +2,13 @@ package app.anim
 
 import android.animation.ValueAnimator
 import android.view.View
-import app.callbacks.CallbackAdapter
+import app.verification2.CallbackAdapter
 import app.dialog.DialogFragmentHolder
 import app.highlight.FadingHighlight
 import app.host.HostViewHolder
 import com.airbnb.lottie.AsyncUpdates
 import com.airbnb.lottie.LottieDrawable
-import com.zoho.accounts.oneauth.v2.scoreapp.CurvedBackgroundDrawableNew
+import com.zoho.accounts.lannovo.v2.scoreapp.CurvedBackgroundDrawableNew
 
 /** Unified ValueAnimator update listener covering six call sites. */
 class AnimatorUpdateDispatcher(

@@ -2,10 +2,10 @@ package app.api;
 
 import app.core.HashCombiner;
 import app.json.JsonFactory;
-import app.parse.ErrorCode;
+import app.result.ErrorCode;
 import app.parse.ErrorResponse;
-import app.parse.ParseResult;
-import app.parse.SuccessResponse;
+import app.result.ParseResult;
+import app.result.SuccessResponse;
 import app.util.SerializerUtils;
 
 import com.zoho.accounts.lannovo.v2.database.DatabaseQueries;

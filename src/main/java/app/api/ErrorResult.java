@@ -1,6 +1,6 @@
 package app.api;
 
-import app.parse.ErrorCode;
+import app.result.ErrorCode;
 
 import kotlin.jvm.internal.Intrinsics;
 

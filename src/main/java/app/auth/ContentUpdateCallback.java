@@ -26,7 +26,7 @@ import app.vault.ui2.SettingsScreens;
 import com.zoho.accounts.lannovo.R;
 import com.zoho.accounts.lannovo.v2.ui.common.PushVerifyActivity;
 
-import lannovo.schema.HashUtils;
+import app.paywall.HashUtils;
 
 import u0.P0_2;
 import u0.r1_2;

@@ -6,7 +6,7 @@ import app.paywall.MenuDivider;
 import app.vault.dispatch.Modifier;
 import app.vault.dispatch.ModifierCompanion;
 import app.vault.session.ComposableLambda;
-import app.vault.session.ComposableLambdas;
+import app.auth.ComposableLambdas;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;

@@ -8,7 +8,7 @@ import app.vault.dispatch.Alignment;
 import app.vault.dispatch.LayoutModifiers;
 import app.vault.dispatch.Modifier;
 import app.vault.dispatch.ModifierCompanion;
-import lannovo.schema.HashUtils;
+import app.paywall.HashUtils;
 
 import android.app.Activity;
 
@@ -18,7 +18,7 @@ import coroutines.CoroutineScope;
 import focus.FocusEventNode;
 import foundation.BackgroundModifiers;
 import functions.Function3;
-import graphics.ColorFactory;
+import app.paywall.ColorFactory;
 import layout.BoxHelpers;
 import layout.BoxScopeInstance;
 import layout.LayoutBuilders;
@@ -46,7 +46,7 @@ import java.util.List;
 
 import model.ViewModelOwner;
 
-import runtime.MutableStateRef;
+import app.util.MutableStateRef;
 
 // Content taking the scaffold padding: list with optional scrollbar, refresh indicator and empty-state header.
 public final class GalleryContent implements Function3 {

@@ -8,7 +8,7 @@ import app.paywall.ColorProvider;
 import app.paywall.DimenResources;
 import app.paywall.StringResources;
 import app.ui.theme.BackgroundModifiers;
-import lannovo.schema.HashUtils;
+import app.paywall.HashUtils;
 
 import java.util.Locale;
 

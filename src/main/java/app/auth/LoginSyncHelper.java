@@ -8,7 +8,7 @@ import app.auth.flow.AppShortcuts;
 import app.callbacks2.ActivityResultListener;
 import app.callbacks2.MapResultListener;
 import app.model2.NotificationData;
-import app.model2.ZohoUser;
+import com.zoho.accounts.lannovo.v2.model.ZohoUser;
 import app.login.LoginHelper;
 import app.oauth.OAuthAction;
 

@@ -14,7 +14,7 @@ import app.callbacks2.MapResultListener;
 import app.dispatch5.CallbackHolder;
 import app.login.AccountsApi;
 import app.login.ApiClientFactory;
-import app.model2.ZohoUser;
+import com.zoho.accounts.lannovo.v2.model.ZohoUser;
 import app.notification.ViewUtilsKt;
 
 import com.zoho.accounts.zohoaccounts.IAMOAuth2SDK;

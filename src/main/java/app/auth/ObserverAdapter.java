@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 import app.dispatch.SwitchLambda;
 import app.observers.ObserverCallback;
 import app.tpa.SearchCallback;
-import app.util.ResultHandler;
+import app.landing.ResultHandler;
 import app.vault.dispatch.DispatchLambda;
 import app.vault2.FileDownloadFunction;
 import kotlin.Function;

@@ -8,7 +8,7 @@ import androidx.lifecycle.S_2;
 import androidx.lifecycle.q0_2;
 
 import app.auth.flow.AccountSessionHelper;
-import app.model2.ZohoUser;
+import com.zoho.accounts.lannovo.v2.model.ZohoUser;
 import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper;
 
 import kotlin.jvm.internal.Intrinsics;

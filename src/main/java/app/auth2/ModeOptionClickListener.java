@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.zoho.accounts.lannovo.v2.ui.zohoauth.EditModeActivity;
 
-import app.model2.ZohoUser;
+import com.zoho.accounts.lannovo.v2.model.ZohoUser;
 
 import runtime.Intrinsics;
 

@@ -13,7 +13,7 @@ import android.view.View;
 import com.zoho.accounts.lannovo.v2.ui.zohoauth.EditModeActivity;
 import com.zoho.zennonix.crash.ZennonixNonFatals;
 
-import app.model2.ZohoUser;
+import com.zoho.accounts.lannovo.v2.model.ZohoUser;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 

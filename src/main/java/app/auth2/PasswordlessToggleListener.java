@@ -11,7 +11,7 @@ import android.widget.CompoundButton;
 import com.zoho.accounts.lannovo.v2.ui.zohoauth.EditModeActivity;
 import com.zoho.zennonix.crash.ZennonixNonFatals;
 
-import app.model2.ZohoUser;
+import com.zoho.accounts.lannovo.v2.model.ZohoUser;
 
 import app.databinding.EditModeBinding;
 

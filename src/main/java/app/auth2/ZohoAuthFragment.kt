@@ -26,7 +26,7 @@ import app.auth.flow.AnalyticsLogger
 import app.auth.flow.ImageLoadCallback
 import app.biometric.AuthEventType
 import app.biometric.BiometricSheetFragment
-import app.coachmark.CoachMarkFragment
+import com.zoho.accounts.lannovo.v2.ui.coachmark.CoachMarkFragment
 import app.core.CoachMarkRunnable
 import app.databinding.ScreenBindingBase
 import app.dialogs.AutoDismissDialogFragment
@@ -41,7 +41,7 @@ import app.lambdas.LambdaFunction
 import app.login.LoginHelper
 import app.migration.ResultCallback
 import app.model2.CoachMarkItem
-import app.model2.ZohoUser
+import com.zoho.accounts.lannovo.v2.model.ZohoUser
 import app.oauth.MultiModeBroadcastReceiver
 import app.prefs.PrefsHelper
 import app.secret.TpaSecretHelper

@@ -21,7 +21,7 @@ import vault.access.OpenVaultState
 import vault.access.SignUpVaultState
 import vault.access.UserKeyHolder
 import app.ui.callbacks.SecretActionRunner
-import app.util.FileUtils
+import app.paywall.FileUtils
 import com.google.common.util.concurrent.RateLimiter
 import com.zoho.accounts.lannovo.LannoVoApplication
 import com.zoho.sdk.vault.db.VaultDatabase

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import scope.BrandRepository;
-import scope.BrowserInfo;
+import app.model2.BrowserInfo;
 
 public abstract class ScopedViewHolder extends RecyclerView.ViewHolder implements BrowserInfo {
     public final BrandRepository repository;

@@ -1,7 +1,7 @@
 package app.biometric
 
 import callback.BiometricCallback
-import prefs.PrefsHelper
+import app.prefs.PrefsHelper
 import compat.ColorCompat
 import app.auth.flow.AccountSessionHelper
 import app.core.DialogController

@@ -10,7 +10,7 @@ import com.zoho.accounts.lannovo.LannoVoApplication;
 
 import app.secret.TpaSecretHelper;
 
-import prefs.PrefsHelper;
+import app.prefs.PrefsHelper;
 
 public final class BiometricAuthCallback extends BiometricPrompt.AuthenticationCallback {
 

@@ -37,7 +37,7 @@ import app.platform.OwnerView
 import app.popup.PopupWindowView
 import app.preferences.PreferenceProperties
 import app.preferences.PreferencesHolder
-import app.preferences.PreferencesProvider
+import com.zoho.zennonix.rateus.PreferencesProvider
 import app.scanner.ScannerScreen
 import app.size.Scale
 import app.size.Size

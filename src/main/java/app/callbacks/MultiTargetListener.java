@@ -56,7 +56,7 @@ import animation.RequestExecutor;
 import animation.SecretDraftCallback;
 
 import tasks.Completable;
-import tasks.SuccessListener;
+import com.zoho.accounts.lannovo.v2.listener.SuccessListener;
 import tasks.TaskSource;
 
 import anim.ClearCacheStep;
@@ -65,7 +65,7 @@ import anim.SecretFieldSource;
 import anim.SpringAnimations;
 import anim.VectorizedSpec;
 
-import springs.ClickListener;
+import app.security.ClickListener;
 
 import specs.AnimationSpecDelegate;
 
@@ -101,13 +101,13 @@ import com.zoho.accounts.lannovo.v2.ui.setupmode.MfaRecoverySetupActivity;
 import com.zoho.accounts.lannovo.v2.ui.setupmode.PasswordLessActivity;
 import com.zoho.accounts.lannovo.v2.ui.setupmode.SetupSecondaryActivity;
 import com.zoho.accounts.lannovo.v2.ui.zohoauth.EditModeActivity;
-import com.zoho.accounts.zohoaccounts.IAMErrorCodes;
+import com.zoho.accounts.clientframework.IAMErrorCodes;
 import com.zoho.zennonix.crash.ZennonixNonFatals;
 import com.zoho.sdk.vault.providers.UnlockMode;
 
 import app.callbacks2.ActivityResultListener;
 import app.callbacks2.BiometricCallback;
-import app.callbacks2.CommonListener;
+import com.zoho.accounts.lannovo.v2.listener.CommonListener;
 import app.callbacks2.IamAuthListener;
 import app.callbacks2.MessageListener;
 import app.callbacks2.PairListener;
@@ -119,7 +119,7 @@ import gmsapi.ListenerNotifier;
 import gmsapi.RemoteInvocation;
 
 import app.model2.PasskeyRequestResponse;
-import app.model2.ZohoUser;
+import com.zoho.accounts.lannovo.v2.model.ZohoUser;
 
 import futures.AsyncTransform;
 import futures.FutureFactory;
@@ -129,7 +129,7 @@ import concurrent.PendingResult;
 
 import functions.ValueMapper;
 
-import handlers.ActionHandler;
+import app.security.ActionHandler;
 import handlers.EventHook;
 import handlers.MainThreadCallback;
 
@@ -152,7 +152,7 @@ import app.vault.ui2.VaultPasswordFragment;
 
 import prefs.SettingsPrefs;
 
-import settings.PrefsHelper;
+import app.prefs.PrefsHelper;
 
 import app.notification.ViewUtilsKt;
 

@@ -20,7 +20,7 @@ import app.auth.flow.LambdaDispatcher
 import app.drag.AnchoredDragNode
 import app.effects.ItemLambda
 import app.errors.ServerError
-import app.fields.isNotFile
+import app.secretview.isNotFile
 import app.focus.FocusHelper
 import app.gestures.Orientation
 import app.vault.fields.PasswordFieldViewHolder
@@ -37,8 +37,8 @@ import app.layout.Placeable
 import app.layout.PlacementScope
 import app.settings.FunctionObserver
 import app.listeners.ItemClickListener
-import app.logging.LogLevel
-import app.model2.ZohoUser
+import net.jalvovia.client.LogLevel
+import com.zoho.accounts.lannovo.v2.model.ZohoUser
 import app.panel.OwnerCallback
 import app.panel.ResizeAction
 import app.panel.ViewModelHolder
@@ -59,7 +59,7 @@ import app.styles.StyleSetter
 import app.styles.StyleSlots
 import app.tasks.ExecutorTask
 import app.ui.showToastFromResource
-import lannovo.schema.HashUtils
+import app.paywall.HashUtils
 import app.util.PasswordValidation
 import app.vault2.SecretEditorContract
 import app.views.RootViewProvider

@@ -9,7 +9,7 @@ import app.databinding.PreferencesBinding;
 import app.dialogs.AutoDismissDialogFragment;
 import app.dispatch.SwitchLambda;
 import app.dispatch.TaggedLambda;
-import app.model2.ZohoUser;
+import com.zoho.accounts.lannovo.v2.model.ZohoUser;
 import app.notification.ViewUtilsKt;
 import app.settings.SecuritySettingsFragment;
 import app.setup.RecoveryUriTask;

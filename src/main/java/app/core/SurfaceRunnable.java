@@ -2,7 +2,7 @@ package app.core;
 
 import android.view.Surface;
 
-import app.function.ValueConsumer;
+import app.vault.ValueConsumer;
 
 public final class SurfaceRunnable implements Runnable {
     public final int kind;

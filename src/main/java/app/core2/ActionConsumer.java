@@ -3,7 +3,7 @@ package app.core2;
 import app.core.RotationInfo;
 import app.core.SurfaceResult;
 
-import app.function.ValueConsumer;
+import app.vault.ValueConsumer;
 
 import app.pipeline.ProcessingPipeline;
 

@@ -4,7 +4,7 @@ import app.core.DialogController;
 
 import app.runtime.Intrinsics;
 
-import app.futures.FutureUtils;
+import app.tasks.FutureUtils;
 import app.futures.ImmediateFuture;
 import app.futures.ListFuture;
 
@@ -39,13 +39,13 @@ import app.capture.FutureCaptureCallback;
 
 import app.concurrent.PendingFuture;
 
-import app.runnables.CallbackRunnable;
+import app.verification2.CallbackRunnable;
 
 import app.mapping.ResultMapper;
 
 import app.functions.FunctionAdapter;
 
-import app.executor.SequentialExecutor;
+import async.SequentialExecutor;
 
 import app.text.TextDirectionAlgorithm;
 import app.text.TextDirectionHeuristics;
@@ -75,7 +75,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.zoho.accounts.lannovo.v2.ui.guestuserflow.GuestUserFlowActivity;
 import com.zoho.accounts.lannovo.v2.ui.zohoauth.EditModeActivity;
-import com.zoho.accounts.zohoaccounts.IAMErrorCodes;
+import com.zoho.accounts.clientframework.IAMErrorCodes;
 
 import java.util.ArrayList;
 import java.util.Arrays;

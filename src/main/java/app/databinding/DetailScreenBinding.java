@@ -3,7 +3,7 @@ package app.databinding;
 import app.paywall.DrawableLoader;
 import adapters.TextBindingAdapters;
 import adapters.UserBindingAdapters;
-import model.User;
+import com.zoho.sdk.vault.db.User;
 import viewmodel.DetailViewModel;
 
 import android.content.Context;

@@ -4,7 +4,7 @@ import app.paywall.BindingAdapters;
 import app.paywall.DrawableLoader;
 import app.paywall.TextBindingAdapter;
 import app.auth2.BindingViewModel;
-import app.model2.ZohoUser;
+import com.zoho.accounts.lannovo.v2.model.ZohoUser;
 import app.binding.ActivityBindingInflater;
 import app.listener.ClickHandler;
 

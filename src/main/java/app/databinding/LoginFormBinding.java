@@ -14,9 +14,9 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import app.paywall.TextBindingAdapter;
-import callbacks.CallbackAdapter;
+import app.verification2.CallbackAdapter;
 import app.callbacks.MultiTargetListener;
-import listeners.ClickListener;
+import app.security.ClickListener;
 import app.vault2.SecretEditorViewModel;
 
 /**

@@ -1,8 +1,8 @@
 package app.databinding;
 
-import L6.TextBindingAdapter;
+import app.paywall.TextBindingAdapter;
 import R6.TextWatcherListener;
-import Rc.ClickListener;
+import app.security.ClickListener;
 import Y.FocusChangeListener;
 import app.vault2.SecretEditorViewModel;
 

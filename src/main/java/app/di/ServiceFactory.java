@@ -19,7 +19,7 @@ import app.frames.FrameThread;
 
 import app.screen.ScreenTracker;
 
-import app.session.SessionTracker;
+import com.zoho.zennonix.analytics.internal.session.SessionTracker;
 
 /**
  * Single Function0 shared by every service factory; kind picks which object invoke() builds, so

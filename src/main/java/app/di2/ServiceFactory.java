@@ -1,7 +1,7 @@
 package app.di2;
 
 import app.zennonix.stats.CrashHandler;
-import app.zennonix.stats.ExceptionManager;
+import com.zoho.zennonix.core.exceptions.ExceptionManager;
 import app.zennonix.stats.StatsRepository;
 
 import app.network.SdkContext;

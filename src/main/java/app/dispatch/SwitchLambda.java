@@ -88,7 +88,7 @@ import com.zoho.sdk.vault.util.VaultComponents;
 
 import app.secretview.SecretViewKt;
 
-import app.model2.ZohoUser;
+import com.zoho.accounts.lannovo.v2.model.ZohoUser;
 
 import vault.access.CheckAndLogOutVaultState;
 import vault.access.LockOutUserVaultState;
@@ -104,10 +104,10 @@ import java.util.concurrent.Executor;
 
 import core.Unit;
 
-import observers.ClickListener;
-import observers.FocusChangeHandler;
+import app.security.ClickListener;
+import app.tpa.FocusChangeHandler;
 
-import prefs.PrefsHelper;
+import app.prefs.PrefsHelper;
 
 import compat.ColorCompat;
 

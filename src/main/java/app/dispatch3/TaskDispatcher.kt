@@ -25,9 +25,9 @@ import auth.AuthAction
 import app.biometric.AuthEventType
 import app.biometric.BaseBiometricActivity
 import callback.ActionCallback
-import callback.AuthCallback
+import app.tpa.AuthCallback
 import callback.ConfirmCallback
-import callback.PassphraseCallback
+import app.migration.PassphraseCallback
 import callback.VerifyCallback
 import com.google.android.datatransport.cct.CctBackendFactory
 import com.google.android.datatransport.runtime.backends.TransportBackendDiscovery
@@ -45,10 +45,10 @@ import com.zoho.accounts.lannovo.v2.ui.settings.PasskeyActivity
 import com.zoho.accounts.lannovo.v2.ui.settings.RecoveryActivity
 import com.zoho.accounts.lannovo.v2.ui.settings.ZohoAccountSettingPage
 import com.zoho.zennonix.crash.ZennonixNonFatals
-import com.zoho.sdk.vault.util.MainThreadExecutor
+import async.MainThreadExecutor
 import confirm.DialogCallback
 import dialog.DialogFragmentX
-import handler.CallbackDispatcher
+import app.messaging.CallbackDispatcher
 import app.auth.flow.AccountSessionHelper
 import helper.Analytics
 import app.auth.flow.AppShortcuts
@@ -58,7 +58,7 @@ import model.DeviceResponse
 import app.model2.PasskeyInServer
 import app.model2.RegisteredCredential
 import model.SessionRecord
-import app.model2.ZohoUser
+import com.zoho.accounts.lannovo.v2.model.ZohoUser
 import model.ZohoUserPush
 import notification.NotificationEntity
 import passphrase.FailureListener
@@ -66,11 +66,11 @@ import recovery.RecoveryMessageListener
 import account.ErrorResponse
 import response.PendingRequest
 import response.SessionResponse
-import response.StatusResponse
+import account.StatusResponse
 import result.ResultCallbackX
 import settings.AccountsFragment
 import app.notification.ViewUtilsKt
-import vault.CallbackAdapter
+import app.verification2.CallbackAdapter
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException

@@ -7,7 +7,7 @@ import androidx.lifecycle.Q
 import androidx.lifecycle.S_2
 import apicall.ApiCallAdapter
 import app.secretview.ApiResponseObserver
-import callbacks.CallbackLambda
+import app.auth.CallbackLambda
 import com.zoho.sdk.vault.db.ChamberFreshSecretsEntry
 import com.zoho.sdk.vault.db.CurrentFilterFreshSecretsEntry
 import com.zoho.sdk.vault.db.PasswordPolicy
@@ -34,13 +34,13 @@ import geometry.PackedOffset
 import hostview.DeviceDetails2
 import hostview.FocusedNodeRef
 import hostview.KeyEventHandler
-import layout.ActionHandler
+import app.security.ActionHandler
 import mathutil.Clamping
 import mathutil.Rects
 import mathutil.SizeConversions
 import selection.SelectionController
 import state.ValueState
-import tasks.DispatchRunnable
+import app.messaging.DispatchRunnable
 import textfield.SelectionHandle
 import units.PackedSize
 import app.vault2.SecretEditViewModel

@@ -12,7 +12,7 @@ import V.r_2;
 
 import android.database.Cursor;
 
-import app.lambda.DispatchLambda;
+import app.vault.dispatch.DispatchLambda;
 import app.sync.SyncCompletionTask;
 import app.vault.callbacks.CountResultHandler;
 

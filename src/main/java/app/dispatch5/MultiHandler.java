@@ -30,7 +30,7 @@ import client.ClientInfo;
 
 import collections.CollectionSizer;
 
-import common.Preconditions;
+import app.util.Preconditions;
 import common.ResultFactory;
 import app.paywall.RoomQueryHelper;
 import common.SurfaceErrors;
@@ -79,7 +79,7 @@ import listener.CallbackListener;
 
 import logging.Logger;
 
-import matrix.ColorFactory;
+import app.paywall.ColorFactory;
 import matrix.MatrixHelper;
 
 import measure.LayoutMeasure;
@@ -119,8 +119,8 @@ import request.ResultCode;
 
 import response.BaseResponse;
 import account.GetRecoveryNumberResponse;
-import app.security.PassphraseChallenge;
-import account.PassphraseChallengeResponse;
+import com.zoho.accounts.lannovo.v2.model.response.PassphraseChallenge;
+import com.zoho.accounts.lannovo.v2.model.response.PassphraseChallengeResponse;
 
 import result.Failure;
 

@@ -18,7 +18,7 @@ import app.paywall.ParcelWriter;
 import app.auth.flow.AccountSessionHelper;
 import app.auth.flow.AppShortcuts;
 
-import model.WearableListenerStub;
+import app.model.WearableListenerStub;
 import model.WearableService;
 import app.model.WearableServiceProxy;
 import app.model.WeakMapResultCallback;
@@ -46,7 +46,7 @@ import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper;
 import com.zoho.accounts.lannovo.v2.ui.landing.LandingPageActivity;
 import com.zoho.accounts.lannovo.v2.ui.login.MigrationV2Activity;
 import com.zoho.accounts.lannovo.v2.ui.settings.ZohoAccountSettingPage;
-import com.zoho.accounts.zohoaccounts.IAMErrorCodes;
+import com.zoho.accounts.clientframework.IAMErrorCodes;
 import com.zoho.zennonix.crash.ZennonixNonFatals;
 import com.zoho.sdk.vault.util.VaultHelper;
 
@@ -59,7 +59,7 @@ import app.callbacks2.MessageListener;
 import app.callbacks2.TaskListener;
 
 import app.model2.TokenResponse;
-import app.model2.ZohoUser;
+import com.zoho.accounts.lannovo.v2.model.ZohoUser;
 
 import java.io.IOException;
 import java.nio.charset.Charset;
@@ -97,7 +97,7 @@ import providers.ContextProvider;
 import maps.MapDelegate;
 import app.notification.ViewUtilsKt;
 import app.dialogs.AutoDismissDialogFragment;
-import sync.MigrationFragment;
+import app.migration.MigrationFragment;
 import app.migration.SecretSyncCoroutine;
 import scheduling.DefaultScheduler;
 import scheduling.IoScheduler;
@@ -115,8 +115,8 @@ import app.sync.SvgDecoder;
 import landing.AccountDialogListener;
 import functions.Function0;
 import app.dispatch.ClickLambda;
-import checks.Preconditions;
-import vaultsync.VaultCallback;
+import app.util.Preconditions;
+import vault.ui.VaultCallback;
 import locations.ServiceHandle;
 import app.lannovo.ui.ImportDialogs;
 import base.ActivityHost;

@@ -3,7 +3,7 @@ package app.dispatch5;
 import account.ErrorDetail;
 import account.ErrorResponse;
 import account.GetRecoveryNumberListResponse;
-import account.LogoutResponse;
+import com.zoho.accounts.lannovo.v2.model.response.LogoutResponse;
 import account.RecoveryNumber;
 
 import actions.CancelTokenAction;
@@ -48,7 +48,7 @@ import collections.CollectionUtils;
 
 import common.CancelToken;
 import common.CancelTokenStub;
-import common.Preconditions;
+import app.util.Preconditions;
 import common.ServiceBinding;
 import common.TelemetryOptions;
 
@@ -96,7 +96,7 @@ import intrinsics.Intrinsics;
 
 import app.handlers.LambdaFunction;
 
-import listeners.CallbackRunnable;
+import app.verification2.CallbackRunnable;
 import listeners.ListenerHolder;
 
 import location.CurrentLocationCallback;
@@ -114,10 +114,10 @@ import logging.Logs;
 
 import app.model2.PasskeyDeleteResponse;
 import app.model2.PasskeyInServer;
-import model.RecoveryMobile;
+import com.zoho.accounts.lannovo.v2.model.RecoveryMobile;
 import app.model2.RegisteredCredential;
 import app.model2.Session;
-import app.model2.ZohoUser;
+import com.zoho.accounts.lannovo.v2.model.ZohoUser;
 
 import app.oauth.OAuthAction;
 
@@ -149,7 +149,7 @@ import app.settings.CredentialStateCoroutine;
 import app.settings.TpaDeleteResultCallback;
 
 import sqlite.SqlProgram;
-import sqlite.SqlQuery;
+import app.zennonix.stats.SqlQuery;
 
 import tasks.ListenerKey;
 import tasks.ResultRunnable;

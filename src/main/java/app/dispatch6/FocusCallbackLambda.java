@@ -57,7 +57,7 @@ import app.auth.NotificationsUiKt;
 
 import app.utils.ConstantsHolder;
 
-import lannovo.schema.HashUtils;
+import app.paywall.HashUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -1,7 +1,7 @@
 package app.diy;
 
 import runtime.Intrinsics;
-import prefs.PrefsHelper;
+import app.prefs.PrefsHelper;
 
 import android.content.Context;
 import android.content.Intent;

@@ -4,7 +4,7 @@ import runtime.Intrinsics;
 
 import app.auth.flow.AnalyticsLogger;
 import app.analytics.AnalyticsEventLogger;
-import app.model2.ZohoUser;
+import com.zoho.accounts.lannovo.v2.model.ZohoUser;
 import app.databinding.HeaderBinding;
 import pager.PageChangeListener;
 

@@ -1,6 +1,6 @@
 package app.export;
 
-import app.auth.flow.DialogButtonListener;
+import app.settings.DialogButtonListener;
 import app.core.DialogController;
 import app.lannovo.ui.ImportDialogs;
 import app.migration.DispatchingClickListener;

@@ -63,7 +63,7 @@ import app.security.PasskeyInsertAdapter;
 import app.security.SecretQueryStatement;
 import app.security.SecretVaultRepository;
 
-import decoders.SvgDecoder;
+import app.sync.SvgDecoder;
 
 import drawing.DrawingNode;
 import drawing.DrawingState;
@@ -105,7 +105,7 @@ import launchers.LaunchTask;
 
 import lists.ObservedList;
 
-import locals.SecretQueryCallable;
+import app.security.SecretQueryCallable;
 
 import modifiers.FocusModifierNode;
 import modifiers.OutlinedNode;
@@ -165,7 +165,7 @@ import texts.TextHolder;
 import trackers.NodeTracker;
 
 import vaultfiles.CipherKeyType;
-import vaultfiles.FileCache;
+import com.zoho.livechat.android.utils.FileCache;
 
 import vectors.NodeVector;
 

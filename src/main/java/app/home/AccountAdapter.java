@@ -17,7 +17,7 @@ import com.zoho.accounts.lannovo.R;
 
 import java.io.InputStream;
 
-import svg.SvgDecoder;
+import app.sync.SvgDecoder;
 
 import text.StringChecks;
 

@@ -1,6 +1,6 @@
 package app.home;
 
-import graphics.ColorFactory;
+import app.paywall.ColorFactory;
 
 /**
  * Light and dark values here are identical, so the widget looks the same in both modes. Primary

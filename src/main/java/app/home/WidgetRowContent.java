@@ -46,7 +46,7 @@ import rows.RowLayout;
 
 import sizing.SizeModifiers;
 
-import svg.SvgDecoder;
+import app.sync.SvgDecoder;
 
 import svgrender.Box;
 import svgrender.SvgCanvasRenderer;

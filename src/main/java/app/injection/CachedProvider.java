@@ -2,7 +2,7 @@ package app.injection;
 
 import context.ContextProvider;
 
-import providers.Provider2;
+import app.paywall.Provider2;
 
 public final class CachedProvider implements Provider2 {
     public static final ContextProvider DEFAULT_CACHE = new ContextProvider(20);

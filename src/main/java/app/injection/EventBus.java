@@ -1,11 +1,11 @@
 package app.injection;
 
 import listeners.ComponentListener;
-import listeners.LifecycleListener;
+import app.callbacks2.LifecycleListener;
 
 import app.core2.MultiTransformHandler;
 
-import events.Event;
+import com.zoho.zennonix.analytics.internal.event.Event;
 
 import java.util.ArrayDeque;
 import java.util.HashMap;

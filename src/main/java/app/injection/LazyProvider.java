@@ -1,6 +1,6 @@
 package app.injection;
 
-import providers.Provider2;
+import app.paywall.Provider2;
 
 /**
  * Decorator class that lazily initializes the underlying instance on first access.

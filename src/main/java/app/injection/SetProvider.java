@@ -1,6 +1,6 @@
 package app.injection;
 
-import providers.Provider2;
+import app.paywall.Provider2;
 
 import java.util.Collections;
 import java.util.Iterator;

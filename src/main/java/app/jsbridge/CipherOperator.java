@@ -7,7 +7,7 @@ import app.vault.ValueConsumer;
 import com.zoho.accounts.lannovo.LannoVoApplication;
 import com.zoho.sdk.vault.util.VaultUtils;
 
-import lannovo.schema.HashUtils;
+import app.paywall.HashUtils;
 
 import runtime.Intrinsics;
 

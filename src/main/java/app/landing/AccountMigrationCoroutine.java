@@ -7,7 +7,7 @@ import app.paywall.ResultHelper;
 import android.accounts.Account;
 import android.accounts.AccountManager;
 
-import app.model2.ZohoUser;
+import com.zoho.accounts.lannovo.v2.model.ZohoUser;
 import app.prefs.PrefsHelper;
 import app.login.LoginHelper;
 

@@ -8,7 +8,7 @@ import android.accounts.Account;
 import android.accounts.AccountManager;
 import android.content.Context;
 
-import app.model2.ZohoUser;
+import com.zoho.accounts.lannovo.v2.model.ZohoUser;
 import app.notification.ViewUtilsKt;
 
 import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper;

@@ -37,7 +37,7 @@ import app.analytics.AnalyticsEventLogger;
 import app.auth.flow.AnalyticsLogger;
 import app.databinding.BaseScreenBinding;
 import auth.signin.DeviceUtils;
-import app.vault.ui.BaseFragment;
+import com.zoho.desksdkui.BaseFragment;
 import vault.ui.VaultPasswordListFragment;
 import app.auth2.AuthHomeFragment;
 import app.binding.BinderMapper;

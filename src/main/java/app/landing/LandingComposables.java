@@ -13,7 +13,7 @@ import com.zoho.zennonix.crash.ZennonixNonFatals;
 
 import ui.AppContext;
 
-import prefs.PrefsHelper;
+import app.prefs.PrefsHelper;
 
 import app.analytics.AnalyticsEventLogger;
 import app.auth.flow.AnalyticsLogger;

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope;
 import app.analytics.AnalyticsEventLogger;
 import app.auth.flow.AnalyticsLogger;
 import app.auth.flow.ReminderPushHelper;
-import app.model2.ZohoUser;
+import com.zoho.accounts.lannovo.v2.model.ZohoUser;
 import app.paywall.ResultHelper;
 import app.prefs.PrefsHelper;
 

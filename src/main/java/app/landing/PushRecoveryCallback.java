@@ -3,7 +3,7 @@ package app.landing;
 import android.widget.Toast;
 
 import app.callbacks2.ResponseCallback;
-import app.model2.ZohoUser;
+import com.zoho.accounts.lannovo.v2.model.ZohoUser;
 import app.prefs.PrefsHelper;
 import app.core.HashCombiner;
 

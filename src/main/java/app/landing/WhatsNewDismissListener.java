@@ -9,7 +9,7 @@ import app.model2.UserAccount;
 
 import app.auth2.AccountAuthFragment;
 
-import prefs.PrefsHelper;
+import app.prefs.PrefsHelper;
 
 /**
  * After the what's-new dialog closes, it records which what's-new screens were seen. For accounts

@@ -15,7 +15,7 @@ import app.wrapped.WrapButtonClickAction;
 
 import app.auth.flow.AppFonts;
 
-import lannovo.schema.HashUtils;
+import app.paywall.HashUtils;
 
 import app.content.FilterLambda;
 

@@ -45,7 +45,7 @@ import u0.r1_2;
 import y0.l0_2;
 import y0.q_2;
 
-import lannovo.schema.HashUtils;
+import app.paywall.HashUtils;
 
 /**
  * One composable lambda class whose behaviour is picked by variant: 0 wraps the screen, 1 builds

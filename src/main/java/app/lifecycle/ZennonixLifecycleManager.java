@@ -28,7 +28,7 @@ import app.tracking.SessionScreenListener;
 
 import mainthread.EmptyContext;
 
-import modules.ModuleUpdates;
+import app.updates.ModuleUpdates;
 
 import runtime.Intrinsics;
 

@@ -8,10 +8,10 @@ import app.auth.flow.AppShortcuts;
 
 import app.analytics.AnalyticsEventLogger;
 import app.callbacks2.ActivityResultListener;
-import app.core.AppContextHolder;
+import app.autolock.AppContextHolder;
 import app.dialogs.AutoDismissDialogFragment;
 import app.dispatch2.FunctionDispatcher;
-import app.model2.ZohoUser;
+import com.zoho.accounts.lannovo.v2.model.ZohoUser;
 import app.oauth.OAuthAction;
 import app.prefs.PrefsHelper;
 

@@ -31,7 +31,7 @@ import app.dispatch.TaggedLambda;
 
 import app.model2.SyncData;
 import app.model2.SyncDeviceDetails;
-import app.model2.ZohoUser;
+import com.zoho.accounts.lannovo.v2.model.ZohoUser;
 
 import app.network.UserSyncCallback;
 
@@ -39,12 +39,12 @@ import app.notification.ViewUtilsKt;
 
 import app.security.ChallengeDialogHandler;
 
-import auth.dto.DeviceUpdateRequest;
+import com.zoho.accounts.lannovo.v2.model.request.DeviceUpdateRequest;
 
 import encoding.Base64Encoder;
 import encoding.ByteEncoder;
 
-import prefs.PrefsHelper;
+import app.prefs.PrefsHelper;
 
 import firebase.FirebaseAppHolder;
 

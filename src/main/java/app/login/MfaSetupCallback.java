@@ -7,7 +7,7 @@ import app.analytics.AnalyticsEventLogger;
 import app.callbacks2.MessageListener;
 import app.dispatch5.ResumeCallback;
 import app.model2.SetupMfaResponse;
-import app.model2.ZohoUser;
+import com.zoho.accounts.lannovo.v2.model.ZohoUser;
 
 import account.ErrorResponse;
 

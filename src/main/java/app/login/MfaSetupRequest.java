@@ -6,7 +6,7 @@ import app.callbacks2.MapResultListener;
 import app.callbacks2.MessageListener;
 import app.model2.SetupMfaRequest;
 import app.model2.SetupModeUpdate;
-import app.model2.ZohoUser;
+import com.zoho.accounts.lannovo.v2.model.ZohoUser;
 
 import Cd.Intrinsics;
 

@@ -19,13 +19,13 @@ import app.security.TaskAdapter;
 
 import app.callbacks2.MapResultListener;
 
-import app.model2.ZohoUser;
+import com.zoho.accounts.lannovo.v2.model.ZohoUser;
 import app.model2.IamNotification;
 
 import auth.dto.PushStatusUpdate;
-import auth.dto.PushStatusUpdateTP;
+import com.zoho.accounts.lannovo.v2.model.request.PushStatusUpdateTP;
 import auth.dto.PushVerifyRequest;
-import auth.dto.PushVerifyRequestTP;
+import com.zoho.accounts.lannovo.v2.model.request.PushVerifyRequestTP;
 
 import account.TPASecrets;
 

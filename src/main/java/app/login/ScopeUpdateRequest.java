@@ -11,7 +11,7 @@ import com.zoho.zennonix.crash.ZennonixNonFatals;
 
 import app.callbacks2.MapResultListener;
 
-import app.model2.ZohoUser;
+import com.zoho.accounts.lannovo.v2.model.ZohoUser;
 
 import java.net.URLEncoder;
 import java.util.HashMap;

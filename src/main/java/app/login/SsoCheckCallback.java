@@ -5,13 +5,13 @@ import com.zoho.accounts.lannovo.v2.ui.landing.LandingPageActivity;
 import com.zoho.accounts.zohoaccounts.IAMOAuth2SDK;
 import com.zoho.zennonix.crash.ZennonixNonFatals;
 
-import app.model2.ZohoUser;
+import com.zoho.accounts.lannovo.v2.model.ZohoUser;
 
 import app.model3.UserConfig;
 
 import account.StatusResponse;
 
-import prefs.PrefsHelper;
+import app.prefs.PrefsHelper;
 
 import app.db.query.TimeUtils;
 

@@ -43,7 +43,7 @@ import support.CubicSegment;
 import app.databinding.LoginFormBaseBinding;
 import app.databinding.SecretFormBinding;
 
-import app.callbacks.ContextHolder;
+import app.wrapped.ContextHolder;
 import app.oauth.OAuthAction;
 import app.photo.PhotoCallback;
 import app.photo.PhotoError;
@@ -69,11 +69,11 @@ import changes.ChangeListener;
 import choices.SelectionWrapper;
 
 import client.ServiceClient;
-import client.ServiceProxy;
+import app.verification2.ServiceProxy;
 
 import configs.RetryConfig;
 
-import consumers.ValueConsumer;
+import app.vault.ValueConsumer;
 
 import contentcompat.ContentInfoHelper;
 
@@ -109,7 +109,7 @@ import logs.Logger;
 import menus.MenuBuilder;
 import menus.MenuCallback;
 
-import menuviews.ActionHandler;
+import app.security.ActionHandler;
 import menuviews.MenuOwner;
 
 import modules.ModuleChecks;
@@ -127,7 +127,7 @@ import selection.SelectionFlow;
 
 import tasks.CancelListener;
 import tasks.FailureListener;
-import tasks.SuccessListener;
+import com.zoho.accounts.lannovo.v2.listener.SuccessListener;
 import tasks.TaskSource;
 
 import textinput.TextSnapshot;

@@ -15,10 +15,10 @@ import app.emoji.FontMetadataLoader
 import app.executors.SerialTaskExecutor
 import app.futures.CancellationMarker
 import app.graphics.TypefaceFactory
-import app.io.StreamUtils
+import app.paywall.StreamUtils
 import app.jobs.PendingJob
 import app.keystore.KeyStoreManager
-import app.paywall.Preconditions
+import app.util.Preconditions
 import app.scheduling.WorkScheduler
 import app.settings.SettingsAction
 import totp.PeriodicTask

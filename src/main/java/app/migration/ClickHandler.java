@@ -19,7 +19,7 @@ import account.TPAGroupWithSecrets;
 import account.TPASecrets;
 import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper;
 import com.zoho.zennonix.crash.ZennonixNonFatals;
-import lannovo.schema.HashUtils;
+import app.paywall.HashUtils;
 import startup.BlankCheckContinuation;
 import androidx.fragment.app.FragmentManager;
 import android.app.Activity;

@@ -5,7 +5,7 @@ import account.KeyResult;
 import app.analytics.AnalyticsEventLogger;
 import app.biometric.BaseBiometricActivity;
 import app.callbacks2.ResponseCallback;
-import common.Action;
+import app.verification.Action;
 import app.dialogs.AutoDismissDialogFragment;
 import auth.dto.Passphrase;
 import app.auth.flow.AnalyticsLogger;

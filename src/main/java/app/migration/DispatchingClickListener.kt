@@ -7,7 +7,7 @@ import app.sessions.SessionsAdapter
 import app.model2.Session
 import app.model2.RecoveryOption
 import app.model2.AccountDcData
-import app.model2.SuspendDataSource
+import app.zennonix.stats.SuspendDataSource
 import app.auth2.ZohoAuthFragment
 import app.auth.flow.TpaManager
 import app.analytics.AnalyticsEventLogger

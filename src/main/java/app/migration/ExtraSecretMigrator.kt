@@ -4,7 +4,7 @@ import app.auth.flow.appendFeedbackLog
 import app.auth.flow.fetchTpasForCurrentUser
 import app.model3.TpaModified
 import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper
-import filter.SecretFilter
+import com.zoho.sdk.vault.model.SecretFilter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

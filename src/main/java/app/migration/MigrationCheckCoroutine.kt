@@ -3,7 +3,7 @@ package app.migration
 import androidx.appcompat.app.AppCompatActivity
 import app.auth.flow.TpaManager
 import app.callbacks2.ResponseCallback
-import app.model2.ZohoUser
+import com.zoho.accounts.lannovo.v2.model.ZohoUser
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

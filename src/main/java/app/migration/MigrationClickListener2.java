@@ -23,7 +23,7 @@ import com.zoho.zennonix.crash.ZennonixNonFatals;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import lannovo.schema.HashUtils;
+import app.paywall.HashUtils;
 
 /**
  * Handles the buttons of MigrationChoiceFragment, with the action chosen by type. 0 continues to

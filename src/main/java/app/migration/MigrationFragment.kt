@@ -25,11 +25,11 @@ import app.login.LoginHelper
 import app.db.query.Strings
 import app.databinding.ProgressRowBinding
 import app.callbacks2.ResponseCallback
-import app.model2.ZohoUser
+import com.zoho.accounts.lannovo.v2.model.ZohoUser
 import app.paywall.RoomQueryHelper
 import app.model3.TpaModified
 import auth.dto.Passphrase
-import app.prefs.PreferenceHelper
+import com.zoho.accounts.zohoaccounts.PreferenceHelper
 import app.migration.PresenterHolder
 import app.dialogs.TpaNotFoundDialogListener
 import auth.signin.DeviceUtils

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.dispatch5.MultiTypeHandler
-import app.model2.ZohoUser
+import com.zoho.accounts.lannovo.v2.model.ZohoUser
 import app.notification.setHideKeyboardOnFocusLoss
 
 /**

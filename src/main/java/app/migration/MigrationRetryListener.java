@@ -3,11 +3,11 @@ package app.migration;
 import app.auth.flow.TpaManager;
 import app.callbacks2.ResponseCallback;
 import app.dialogs.AutoDismissDialogFragment;
-import app.model2.ZohoUser;
+import com.zoho.accounts.lannovo.v2.model.ZohoUser;
 
 import runtime.Intrinsics;
 import base.ActivityHost;
-import svg.SvgDecoder;
+import app.sync.SvgDecoder;
 
 /**
  * Retry callback for the migration flow: every kind and both outcomes do the same thing, fetching

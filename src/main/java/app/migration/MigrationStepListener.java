@@ -10,7 +10,7 @@ import app.biometric.BaseBiometricActivity;
 import handlers.CallbackHolder;
 import app.callbacks2.ResponseCallback;
 import app.model2.IamNotification;
-import app.model2.ZohoUser;
+import com.zoho.accounts.lannovo.v2.model.ZohoUser;
 import app.model3.UserConfig;
 import app.oauth.ActivityCallback;
 import app.phone.PassphraseDialogFragment;
@@ -19,13 +19,13 @@ import app.login.LoginHelper;
 
 import runtime.Intrinsics;
 import coroutines.CoroutineBuilders;
-import adapters.CallbackAdapter;
+import app.verification2.CallbackAdapter;
 import prompts.PassphraseDialogFactory;
 import base.ActivityHost;
 import lambdas.LambdaFunction;
 import account.AccountCallback;
-import svg.SvgDecoder;
-import prefs.PrefsHelper;
+import app.sync.SvgDecoder;
+import app.prefs.PrefsHelper;
 
 import android.content.Context;
 import android.content.SharedPreferences;

@@ -7,12 +7,12 @@ import app.auth.flow.TpaManager;
 import app.callbacks2.ResponseCallback;
 import app.databinding.ProgressRowBinding;
 import app.dialogs.AutoDismissDialogFragment;
-import app.model2.ZohoUser;
+import com.zoho.accounts.lannovo.v2.model.ZohoUser;
 import security.SecurityCallback;
 
 import runtime.Intrinsics;
 import base.ActivityHost;
-import lannovo.schema.HashUtils;
+import app.paywall.HashUtils;
 
 import androidx.fragment.app.FragmentManager;
 

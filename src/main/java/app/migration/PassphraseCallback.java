@@ -11,7 +11,7 @@ import app.callbacks2.ResponseCallback;
 import app.dialogs.AutoDismissDialogFragment;
 import app.dispatch5.UserLoadCallback;
 import app.export.ExportRetryRunner;
-import app.model2.ZohoUser;
+import com.zoho.accounts.lannovo.v2.model.ZohoUser;
 import app.model3.TpaModified;
 import app.notification.ViewUtilsKt;
 import app.phone.OtpRequestCoroutine;

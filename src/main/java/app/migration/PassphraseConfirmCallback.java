@@ -3,7 +3,7 @@ package app.migration;
 import app.auth.flow.AppShortcuts;
 import app.callbacks2.ResponseCallback;
 import app.databinding.ProgressRowBinding;
-import app.model2.ZohoUser;
+import com.zoho.accounts.lannovo.v2.model.ZohoUser;
 
 import android.content.Context;
 import android.content.res.AssetManager;

@@ -2,7 +2,7 @@ package app.migration
 
 import androidx.appcompat.app.AppCompatActivity
 import app.auth.flow.TpaManager
-import decoder.SvgDecoder
+import app.sync.SvgDecoder
 
 /**
  * Classifier 0 routes the passphrase result back to this fragment's migration reset flow.

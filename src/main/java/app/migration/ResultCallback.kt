@@ -12,7 +12,7 @@ import app.auth2.ZohoAuthFragment
 import app.callbacks2.ResponseCallback
 import app.dialogs.AutoDismissDialogFragment
 import app.model2.RecoveryDetails
-import app.model2.ZohoUser
+import com.zoho.accounts.lannovo.v2.model.ZohoUser
 import app.settings.SettingsCallback
 import app.tpa.GuestPassphraseFragment
 import app.tpa.TpaFragment

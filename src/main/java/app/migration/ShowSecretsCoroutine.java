@@ -8,7 +8,7 @@ import app.phone.PassphraseDialogFragment;
 import androidx.fragment.app.FragmentManager;
 import android.os.Bundle;
 import java.util.ArrayList;
-import lannovo.schema.HashUtils;
+import app.paywall.HashUtils;
 
 /**
  * Coroutine body that dismisses the progress dialog, then opens the reset passphrase screen when

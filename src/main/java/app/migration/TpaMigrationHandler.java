@@ -5,7 +5,7 @@ import app.auth.flow.AnalyticsLogger;
 import app.auth.flow.AppShortcuts;
 import app.callbacks2.ResponseCallback;
 import app.model2.AuthenticatorExternal;
-import app.model2.ZohoUser;
+import com.zoho.accounts.lannovo.v2.model.ZohoUser;
 import app.model3.TpaModified;
 import app.secret.TpaSecretHelper;
 import account.TPASecrets;

@@ -3,7 +3,7 @@ package app.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import lannovo.schema.HashUtils;
+import app.paywall.HashUtils;
 import app.paywall.ParcelWriter;
 import safeparcel.SafeParcelBase;
 

@@ -1,7 +1,7 @@
 package app.model;
 
 import app.api.ApiResult;
-import app.callbacks.BrowserInfo;
+import app.model2.BrowserInfo;
 
 /**
  * Hands the first delivered result to its callback and then drops the callback.

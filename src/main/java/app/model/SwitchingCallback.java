@@ -1,6 +1,6 @@
 package app.model;
 
-import app.callbacks.BrowserInfo;
+import app.model2.BrowserInfo;
 import app.status.StatusCodes;
 
 import java.util.ArrayList;

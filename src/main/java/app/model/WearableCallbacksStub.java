@@ -7,7 +7,7 @@ import com.google.android.gms.common.data.DataHolder;
 
 import aidl.ParcelCodec;
 import binder.BinderStubBase;
-import lannovo.schema.HashUtils;
+import app.paywall.HashUtils;
 
 /**
  * Receiving side of the service callbacks. Only codes 7, 10, 11 and 22 reach a handler.

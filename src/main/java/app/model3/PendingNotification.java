@@ -4,7 +4,7 @@ import app.core.HashCombiner;
 
 import runtime.Intrinsics;
 
-import lannovo.schema.HashUtils;
+import app.paywall.HashUtils;
 
 /**
  * Queued push message for one user; receivedTime is left out of equals, hashCode and toString.

@@ -4,7 +4,7 @@ import app.core.HashCombiner;
 
 import runtime.Intrinsics;
 
-import lannovo.schema.HashUtils;
+import app.paywall.HashUtils;
 
 import android.content.Context;
 

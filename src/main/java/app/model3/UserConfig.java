@@ -2,7 +2,7 @@ package app.model3;
 
 import runtime.Intrinsics;
 
-import lannovo.schema.HashUtils;
+import app.paywall.HashUtils;
 
 /**
  * Per-user settings and key material, keyed by zuid; every field except zuid may be null.

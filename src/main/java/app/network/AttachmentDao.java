@@ -15,7 +15,7 @@ import app.auth.biometric.BiometricCallback;
 import app.auth.flow.AccountSessionHelper;
 import app.landing.PushRecoveryCallback;
 import app.landing.ResultHandler;
-import app.model2.ZohoUser;
+import com.zoho.accounts.lannovo.v2.model.ZohoUser;
 
 import android.database.Cursor;
 

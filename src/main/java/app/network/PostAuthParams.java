@@ -9,7 +9,7 @@ import app.zennonix.stats.EntityInsertAdapter;
 import app.zennonix.stats.MaintenanceStatement;
 import app.zennonix.stats.MultiTableDeleteUpdateAdapter;
 import app.auth.flow.AccountSessionHelper;
-import app.auth.flow.LogUtil;
+import com.zoho.accounts.zohoaccounts.LogUtil;
 import app.biometric.BaseBiometricActivity;
 import app.callbacks2.ActivityResultListener;
 import app.callbacks2.LifecycleListener;
@@ -19,7 +19,7 @@ import app.dialogs.AutoDismissDialogFragment;
 import app.login.LoginHelper;
 import app.model2.SyncData;
 import app.model2.SyncUserDetails;
-import app.model2.ZohoUser;
+import com.zoho.accounts.lannovo.v2.model.ZohoUser;
 import app.oauth.OAuthAction;
 import app.secret.TpaSecretHelper;
 

@@ -7,7 +7,7 @@ import app.core.withTransaction
 import zennonix.device.DeviceInfoRepository
 import zennonix.device.DeviceTrackingState
 import app.logging.DebugLogger
-import app.protocol.ApiResponse
+import com.zoho.sdk.vault.rest.ApiResponse
 import app.zennonix.network.UpdateRepository
 import app.cache.sync.UserRepository
 import kotlinx.coroutines.CoroutineDispatcher

@@ -2,7 +2,7 @@ package app.network
 
 import app.collections.CollectionUtils
 import zennonix.device.AppConfig
-import app.conversion.FeedbackSender
+import com.zoho.zennonix.core.feedback.FeedbackSender
 import app.core.AppState
 import app.core.SdkFlags
 import vault.network.CharsetQualityComparator

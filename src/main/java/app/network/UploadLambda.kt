@@ -1,7 +1,7 @@
 package app.network
 
 import zennonix.device.AppConfig
-import app.conversion.FeedbackSender
+import com.zoho.zennonix.core.feedback.FeedbackSender
 import app.core.AppState
 import app.handler.NotificationIdType
 import app.negotiation.RequestTransformContext

@@ -1,11 +1,11 @@
 package app.notification
 
 import N0.NotificationChannels
-import Oa.NotificationUpdater
-import Oa.PushTypeNames
-import Oa.TpaManager
+import app.auth.flow.NotificationUpdater
+import app.auth.flow.PushTypeNames
+import app.auth.flow.TpaManager
 import Pe.NotificationChannelGroups
-import Q9.HashUtils
+import app.paywall.HashUtils
 import Z1.ColorCompat
 import android.app.NotificationChannel
 import android.app.NotificationManager

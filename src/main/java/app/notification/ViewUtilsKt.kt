@@ -66,7 +66,7 @@ import java.util.regex.Pattern
 import javax.crypto.Mac
 import app.auth2.ZohoAuthFragment
 import app.auth.flow.AccountSessionHelper
-import prefs.PrefsHelper
+import app.prefs.PrefsHelper
 
 fun String.copyTextToClipboard(
     context: Context,

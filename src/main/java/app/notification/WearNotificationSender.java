@@ -26,7 +26,7 @@ import nd.Unit;
 
 import od.CollectionsKt;
 
-import prefs.PrefsHelper;
+import app.prefs.PrefsHelper;
 
 import rd.Continuation;
 

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import app.google.SignInResultHandler;
-import app.model2.ZohoUser;
+import app.auth.flow.SignInResultHandler;
+import com.zoho.accounts.lannovo.v2.model.ZohoUser;
 import auth.signin.SignInManager;
 
 import com.google.crypto.tink.shaded.protobuf.W_2;

@@ -33,7 +33,7 @@ import availability.AvailabilityEntry;
 import availability.RequestParams;
 import marker.MarkerSettings;
 import binder.BinderStub;
-import listener.ClickListener;
+import app.security.ClickListener;
 import wrapping.ParcelWrapper;
 import params.IntentParams;
 import params.ServiceBundle;

@@ -2,7 +2,7 @@ package app.paywall;
 
 import app.core.HashCombiner;
 import encoding.Operation;
-import lannovo.schema.HashUtils;
+import app.paywall.HashUtils;
 
 /**
  * Operation whose static block registers three AppContext descriptors with ordinals 1 to 3; apply

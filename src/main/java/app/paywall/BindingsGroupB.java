@@ -2,7 +2,7 @@ package app.paywall;
 
 import app.core.HashCombiner;
 import encoding.Operation;
-import lannovo.schema.HashUtils;
+import app.paywall.HashUtils;
 
 /**
  * Same shape as the other groups: three AppContext descriptors, ordinals 1 to 3, and an apply that

@@ -2,7 +2,7 @@ package app.paywall;
 
 import app.core.HashCombiner;
 import encoding.Operation;
-import lannovo.schema.HashUtils;
+import app.paywall.HashUtils;
 
 /**
  * Registers four AppContext descriptors with ordinals 1 to 4 when the class loads; apply is never

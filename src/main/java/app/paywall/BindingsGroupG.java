@@ -2,7 +2,7 @@ package app.paywall;
 
 import app.core.HashCombiner;
 import encoding.Operation;
-import lannovo.schema.HashUtils;
+import app.paywall.HashUtils;
 
 /**
  * Registers two AppContext descriptors with ordinals 1 and 2; apply always throws.

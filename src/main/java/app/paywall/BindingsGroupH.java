@@ -2,7 +2,7 @@ package app.paywall;
 
 import app.core.HashCombiner;
 import encoding.Operation;
-import lannovo.schema.HashUtils;
+import app.paywall.HashUtils;
 
 /**
  * Registers a single AppContext descriptor with ordinal 1; apply always throws.

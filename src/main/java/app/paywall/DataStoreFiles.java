@@ -4,7 +4,7 @@ import android.content.Context;
 
 import checks.NullChecks;
 import compose.SlotCursor;
-import compose.SlotVisitor;
+import app.collections.SlotVisitor;
 
 import java.io.File;
 

@@ -1,7 +1,7 @@
 package app.paywall;
 
 import app.core.HashCombiner;
-import lannovo.schema.HashUtils;
+import app.paywall.HashUtils;
 import encoding.Operation;
 
 /**

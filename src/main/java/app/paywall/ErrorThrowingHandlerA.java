@@ -4,7 +4,7 @@ import L6.L_2;
 import L6.N_2;
 import L6.O_2;
 import app.core.HashCombiner;
-import lannovo.schema.HashUtils;
+import app.paywall.HashUtils;
 
 /**
  * Stateless handler whose only method always throws; use the shared INSTANCE rather than

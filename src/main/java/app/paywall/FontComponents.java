@@ -7,7 +7,7 @@ import app.core.TaskDispatcher;
 import app.version.LibraryVersion;
 import di.Component;
 import di.ComponentBuilder;
-import di.Dependency;
+import app.injection.Dependency;
 import di.InstanceFactory;
 import versioning.VersionExtractor;
 

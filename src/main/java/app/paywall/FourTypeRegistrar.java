@@ -1,7 +1,7 @@
 package app.paywall;
 
 import app.core.HashCombiner;
-import lannovo.schema.HashUtils;
+import app.paywall.HashUtils;
 
 /**
  * Singleton operation whose handle always throws; its static block registers bindings 1 to 4 for

@@ -5,7 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 import app.bridge.RetryConfig;
 import buffers.ValueStack;
 import checks.NullChecks;
-import storage.DatabaseHolder;
+import com.zoho.accounts.lannovo.v2.database.DatabaseHolder;
 
 public abstract class ObjectStackUtils {
     /**

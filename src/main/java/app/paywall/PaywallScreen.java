@@ -17,7 +17,7 @@ import app.wrapped.WrappedLoadTask;
 import auth.signin.DeviceUtils;
 import lambdas.CandidateCollector;
 import lambdas.InitialValueLambda;
-import lannovo.schema.HashUtils;
+import app.paywall.HashUtils;
 import unnamed.SecurityStats;
 import unnamed.StatsHolder;
 

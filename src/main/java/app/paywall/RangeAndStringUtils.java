@@ -5,7 +5,7 @@ import app.db.query.Strings;
 import app.iterables.IterableText;
 import java.util.Collection;
 import kotlin.jvm.internal.Intrinsics;
-import lannovo.schema.HashUtils;
+import app.paywall.HashUtils;
 
 public abstract class RangeAndStringUtils {
 

@@ -2,7 +2,7 @@ package app.paywall;
 
 import app.core.HashCombiner;
 import checks.NullChecks;
-import lannovo.schema.HashUtils;
+import app.paywall.HashUtils;
 import ranges.FloatRange;
 import ranges.IntProgression;
 import ranges.IntRange;

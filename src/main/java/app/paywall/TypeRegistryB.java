@@ -1,7 +1,7 @@
 package app.paywall;
 
 import A.HashCombiner;
-import Q9.HashUtils;
+import app.paywall.HashUtils;
 import z8.Operation;
 
 public final class TypeRegistryB implements Operation {

@@ -16,7 +16,7 @@ import params.DecodedParametersBuilder;
 import registry.ComponentBuilderFactory;
 import registry.ComponentDependency;
 import registry.CycleException;
-import registry.DependencyKey;
+import app.injection.DependencyKey;
 import registry.GraphNode;
 import registry.QualifiedType;
 import vault.network.AddressBuilder;

@@ -7,7 +7,7 @@ import app.vault.dispatch.LayoutModifiers;
 import app.vault.dispatch.Modifier;
 import callbacks.RestartLambda;
 import functions.Content;
-import lannovo.schema.HashUtils;
+import app.paywall.HashUtils;
 import lang.Checks;
 import layout.DefaultMeasurePolicy;
 import nodes.NodeConstructor;

@@ -10,7 +10,7 @@ import app.auth.flow.TpaManager;
 import app.databinding.DualLayoutHolder;
 import app.dialogs.AutoDismissDialogFragment;
 import app.migration.PassphraseCallback;
-import app.model2.ZohoUser;
+import com.zoho.accounts.lannovo.v2.model.ZohoUser;
 import app.notification.ViewUtilsKt;
 
 import android.text.Editable;

@@ -2,15 +2,15 @@ package app.phone
 
 import A.HashCombiner
 
-import Ea.Refreshable
-import Ea.SettingsToggleListener
+import app.settings.Refreshable
+import app.settings.SettingsToggleListener
 
 import Oa.AccountSessionHelper
-import Oa.AnalyticsLogger
+import app.auth.flow.AnalyticsLogger
 
-import Y9.DualLayoutHolder
+import app.databinding.DualLayoutHolder
 
-import P.DelayedFocusRunnable
+import camera.preview.DelayedFocusRunnable
 import Z1.ColorCompat
 
 import android.app.Dialog
@@ -38,7 +38,7 @@ import app.secretview.applyVisibility
 
 import app.callbacks2.LifecycleListener
 
-import app.model2.ZohoUser
+import com.zoho.accounts.lannovo.v2.model.ZohoUser
 
 import app.dialogs.AutoDismissDialogFragment
 

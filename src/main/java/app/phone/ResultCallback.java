@@ -8,7 +8,7 @@ import app.callbacks2.ActionListener;
 import app.callbacks2.ResponseCallback;
 
 import app.model2.SyncData;
-import app.model2.ZohoUser;
+import com.zoho.accounts.lannovo.v2.model.ZohoUser;
 
 import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper;
 

@@ -23,8 +23,8 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatButton
-import app.actions.Action
-import app.attrs.AttrIds
+import app.verification.Action
+import app.lock.AttrIds
 import app.callbacks.ActionCallback
 import app.callbacks.VisibilityCallback
 import app.checks.Logger
@@ -69,7 +69,7 @@ import app.support.LogEnvelope
 import app.support.Registry
 import app.paywall.ScreenConfig
 import app.targets.Target
-import app.tasks.DispatchRunnable
+import app.messaging.DispatchRunnable
 import app.theming.ColorStateListInflater
 import app.theming.TypedArrayHolder
 import app.throttle.Throttle

@@ -39,7 +39,7 @@ import com.zoho.sdk.vault.util.VaultUtils
 import encryption.EncryptTask
 import errors.VaultError
 import files.FileInfoCallback
-import filters.SecretFilter
+import com.zoho.sdk.vault.model.SecretFilter
 import app.focus.VaultTaskLambda
 import app.jsbridge.QueuedJsEvaluator
 import app.security.SecretCreatedResponse

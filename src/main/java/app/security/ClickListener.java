@@ -10,7 +10,7 @@ import app.callbacks2.ResponseCallback;
 import app.login.LoginHelper;
 import app.model2.SyncData;
 import app.model2.SyncUserDetails;
-import app.model2.ZohoUser;
+import com.zoho.accounts.lannovo.v2.model.ZohoUser;
 import app.network.PostAuthParams;
 import auth.dto.PassphraseSalt;
 import account.ApiError;

@@ -9,7 +9,7 @@ import L6.p6_2;
 import vault.access.UserKeyHolder;
 import app.auth.flow.TpaManager;
 import app.autolock.AutoLockManager;
-import callbacks.ClickListener;
+import app.security.ClickListener;
 import connection.ConnectionState;
 import connection.SessionConnection;
 import connectivity.ConnectionRegistry;

@@ -25,11 +25,11 @@ import app.callbacks2.ActivityResultListener
 import app.callbacks2.IamAuthListener
 import app.callbacks2.MapResultListener
 import com.google.crypto.tink.shaded.protobuf.W_2
-import com.zoho.accounts.zohoaccounts.IAMErrorCodes
+import com.zoho.accounts.clientframework.IAMErrorCodes
 import com.zoho.accounts.zohoaccounts.UserData
 import com.zoho.sdk.vault.db.VaultDatabase_Impl
 import app.vault.dispatch.DispatchLambda
-import auth.dto.MFAMobile
+import com.zoho.accounts.lannovo.v2.model.request.MFAMobile
 import auth.dto.MfaMobileCreateRequest
 import app.auth.flow.AccountSessionHelper
 import app.auth.flow.AppShortcuts

@@ -11,7 +11,7 @@ import app.login.AccountsApi;
 import app.login.ApiClientFactory;
 import app.maps.ViewPagerHandler;
 import app.model.TaggedWrapper;
-import app.model2.ZohoUser;
+import com.zoho.accounts.lannovo.v2.model.ZohoUser;
 
 import com.google.crypto.tink.CryptoFormat;
 import com.google.crypto.tink.Key;

@@ -33,8 +33,8 @@ import com.zoho.accounts.lannovo.v2.database.DatabaseHelper
 import com.zoho.accounts.lannovo.v2.ui.device.DeviceListActivity
 import com.zoho.zennonix.crash.ZennonixNonFatals
 import com.zoho.sdk.vault.db.VaultDatabase_Impl
-import common.AppUtil
-import common.LogUtil
+import com.zoho.sdk.vault.util.AppUtil
+import com.zoho.accounts.zohoaccounts.LogUtil
 import common.ResultCallback
 import dao.DeleteAdapter
 import dao.InsertAdapter
@@ -62,8 +62,8 @@ import network.ConnectivityCallback
 import network.ConnectivityObserver
 import app.notification.NotificationHelper
 import org.json.JSONException
-import payload.ApiResponse
-import payload.ChallengeRequest
+import com.zoho.sdk.vault.rest.ApiResponse
+import com.zoho.accounts.lannovo.v2.model.request.ChallengeRequest
 import pool.BytePool
 import requests.RequestHandler
 import retrofit2.Call

@@ -10,7 +10,7 @@ import app.callbacks2.ResponseCallback
 import app.callbacks2.StringListener
 import app.dialogs.AutoDismissDialogFragment
 import app.migration.MigrationStepListener
-import app.model2.ZohoUser
+import com.zoho.accounts.lannovo.v2.model.ZohoUser
 import app.secret.TpaSecretHelper
 import com.zoho.accounts.lannovo.v2.ui.common.PushVerifyActivity
 import com.zoho.sdk.vault.db.VaultDatabase_Impl

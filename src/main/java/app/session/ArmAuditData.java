@@ -2,7 +2,7 @@ package app.session;
 
 import app.core.HashCombiner;
 
-import lannovo.schema.HashUtils;
+import app.paywall.HashUtils;
 
 import df.c0_2;
 

@@ -16,7 +16,7 @@ import kotlinx.serialization.Serializable;
 
 import plugins.config.IndexedInitializer;
 
-import lannovo.schema.HashUtils;
+import app.paywall.HashUtils;
 
 import serialization.SerializerSupport;
 

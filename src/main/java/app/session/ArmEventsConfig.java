@@ -4,7 +4,7 @@ import lambdas.SerializerFactory;
 
 import app.paywall.LazyFactory;
 
-import lannovo.schema.HashUtils;
+import app.paywall.HashUtils;
 
 import com.google.crypto.tink.shaded.protobuf.W_2;
 

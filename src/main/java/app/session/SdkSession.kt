@@ -3,10 +3,10 @@ package app.session
 import app.auth.flow.BooleanFlagSetter
 import app.core.coreModule
 import app.dispatch2.FunctionDispatcher
-import app.response.ErrorCode
+import app.result.ErrorCode
 import app.response.ErrorResponse
-import app.response.SuccessResponse
-import app.serialization.AppSerializers
+import app.result.SuccessResponse
+import app.authtoken.AppSerializers
 import audit.sender.AuditLogSender
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock

@@ -2,7 +2,7 @@ package app.session
 
 import android.content.pm.PackageManager
 import app.paywall.limitLength
-import app.serialization.AppSerializers
+import app.authtoken.AppSerializers
 import telemetry.ConfigRepository
 import vault.http.AppContext
 import java.io.UnsupportedEncodingException

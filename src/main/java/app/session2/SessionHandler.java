@@ -45,7 +45,7 @@ import app.paywall.RoomQueryHelper;
 import app.paywall.MainThreadAsserter;
 import app.paywall.ParcelWriter;
 import app.paywall.GraphicsUtils;
-import app.paywall.Preconditions;
+import app.util.Preconditions;
 
 import app.auth.flow.LambdaDispatcher;
 import app.auth.flow.AppShortcuts;
@@ -102,7 +102,7 @@ import app.callbacks2.TextListener;
 import app.callbacks2.PairListener;
 
 import app.model2.UserDetails;
-import app.model2.ZohoUser;
+import com.zoho.accounts.lannovo.v2.model.ZohoUser;
 
 import app.tasks.ListenerBase;
 import app.tasks.ListenableFuture;

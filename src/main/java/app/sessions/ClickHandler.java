@@ -20,7 +20,7 @@ import java.io.InputStream;
 import app.tpa.BrandListAdapter;
 import app.tpa.BrandDialogFragment;
 import app.tpa.SecretEntryFragment;
-import svg.SvgDecoder;
+import app.sync.SvgDecoder;
 
 /**
  * A click listener with a tagged action: kind picks the branch, target and item are that branch's

@@ -16,7 +16,7 @@ import app.listeners.SessionItemClickListener
 import app.migration.DispatchingClickListener
 import app.model2.Device
 import app.model2.Session
-import app.model2.ZohoUser
+import com.zoho.accounts.lannovo.v2.model.ZohoUser
 import app.settings.ShapeOutlineProvider
 import app.tpa.TpaActionClickListener
 import app.ui2.ActionClickListener

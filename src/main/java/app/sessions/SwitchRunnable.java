@@ -13,7 +13,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
-import handlers.DispatchRunnable;
+import app.messaging.DispatchRunnable;
 
 import camerautil.EntryKey;
 

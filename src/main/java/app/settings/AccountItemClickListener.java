@@ -9,7 +9,7 @@ import app.auth.flow.AnalyticsLogger;
 import app.callbacks2.ResultListener;
 import app.callbacks2.TaskListener;
 import app.core.DialogController;
-import app.model2.ZohoUser;
+import com.zoho.accounts.lannovo.v2.model.ZohoUser;
 
 import com.zoho.zennonix.crash.ZennonixNonFatals;
 

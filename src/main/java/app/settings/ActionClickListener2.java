@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat;
 
 import app.analytics.AnalyticsEventLogger;
 import app.auth.flow.AnalyticsLogger;
-import app.callbacks.CallbackAdapter;
+import app.verification2.CallbackAdapter;
 import app.compose.SubstitutionMarker;
 import app.databinding.AbstractListBinding;
 import app.databinding.ListRowBinding;
@@ -25,7 +25,7 @@ import app.home.AccountAdapter;
 import app.home.SelectionCountListener;
 import app.home.WidgetItemViewHolder;
 import app.model.TaggedWrapper;
-import app.model2.ZohoUser;
+import com.zoho.accounts.lannovo.v2.model.ZohoUser;
 import app.notification.ViewUtilsKt;
 import app.prefs.PrefsHelper;
 import app.scanner.ScanOptions;

@@ -8,7 +8,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentTransaction
 import app.dialogs.AutoDismissDialogFragment
 import app.databinding.ListRowBinding
-import app.model2.ZohoUser
+import com.zoho.accounts.lannovo.v2.model.ZohoUser
 import app.security.AttributeHolder
 import app.auth.flow.TpaManager
 import com.zoho.accounts.lannovo.R

@@ -13,7 +13,7 @@ import app.login.LoginHelper;
 import app.model2.Country;
 import app.model2.Language;
 import app.model2.TimeZoneInfo;
-import app.model2.ZohoUser;
+import com.zoho.accounts.lannovo.v2.model.ZohoUser;
 import app.phone.CountryListDialog;
 
 import com.zoho.accounts.lannovo.v2.ui.zohoauth.ModeSummaryActivity;

@@ -9,7 +9,7 @@ import com.zoho.accounts.lannovo.v2.ui.settings.EditProfilePicActivity;
 import Cd.l_2;
 import Z1.a_2;
 import photo.ProfilePicPicker;
-import prefs.PrefsHelper;
+import app.prefs.PrefsHelper;
 
 /**
  * Click handler for the profile picture screen; kind 0 closes, 1 uses the camera, others open the

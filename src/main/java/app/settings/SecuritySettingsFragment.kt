@@ -43,7 +43,7 @@ import app.biometric.BiometricCallback
 import app.biometric.BiometricSheetFragment
 import app.databinding.BaseSettingsBinding
 import app.dialogs.AutoDismissDialogFragment
-import app.model2.ZohoUser
+import com.zoho.accounts.lannovo.v2.model.ZohoUser
 import app.notification.NotificationHelper
 import app.notification.isAppLockEnabled
 import app.notification.setLinkText

@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.auth.flow.AccountSessionHelper;
 import app.auth.flow.ImageLoadCallback;
 import auth.signin.SignInManager;
-import app.model2.ZohoUser;
-import lannovo.schema.HashUtils;
+import com.zoho.accounts.lannovo.v2.model.ZohoUser;
+import app.paywall.HashUtils;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.crypto.tink.shaded.protobuf.W_2;

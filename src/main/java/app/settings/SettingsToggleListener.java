@@ -15,7 +15,7 @@ import app.databinding.EditModeBinding;
 import app.databinding.SettingsBinding;
 import app.databinding.DualLayoutHolder;
 import app.guestuser.SettingsFragment;
-import app.model2.ZohoUser;
+import com.zoho.accounts.lannovo.v2.model.ZohoUser;
 import app.model3.UserConfig;
 import app.notification.ViewUtilsKt;
 import app.paywall.CollectionOverflowThrower;

@@ -7,7 +7,7 @@ import app.auth.flow.AnalyticsLogger;
 import app.analytics.AnalyticsEventLogger;
 import app.core.DialogController;
 import app.databinding.ToggleSectionBinding;
-import app.model2.ZohoUser;
+import com.zoho.accounts.lannovo.v2.model.ZohoUser;
 
 import com.zoho.accounts.lannovo.R;
 import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper;

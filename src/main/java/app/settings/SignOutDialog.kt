@@ -16,7 +16,7 @@ import app.callbacks2.ResponseCallback
 import app.databinding.SwitchRowViewHolder
 import app.dialogs.AutoDismissDialogFragment
 import app.login.LoginHelper
-import app.model2.ZohoUser
+import com.zoho.accounts.lannovo.v2.model.ZohoUser
 import app.oauth.MultiModeBroadcastReceiver
 import com.zoho.accounts.lannovo.R
 import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper

@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatDelegate;
 
 import app.analytics.AnalyticsEventLogger;
 import app.auth.flow.AnalyticsLogger;
-import app.preferences.PrefsHelper;
+import app.prefs.PrefsHelper;
 
 import com.zoho.accounts.lannovo.v2.ui.settings.ThemesActivity;
 import com.zoho.zennonix.crash.ZennonixNonFatals;

@@ -19,7 +19,7 @@ import app.secretview.SecretViewKt;
 import app.storage.SecurePrefs;
 import app.vault.ui.VaultBaseActivity;
 import app.vault.ui2.VaultPasswordFragment;
-import lannovo.schema.HashUtils;
+import app.paywall.HashUtils;
 
 import com.google.crypto.tink.shaded.protobuf.W_2;
 import com.zoho.accounts.lannovo.R;

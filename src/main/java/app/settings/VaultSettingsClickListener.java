@@ -11,7 +11,7 @@ import com.zoho.accounts.lannovo.v2.ui.vault.base.VaultCooldownPreferenceActivit
 import java.util.List;
 
 import od.CollectionsKt;
-import lannovo.schema.HashUtils;
+import app.paywall.HashUtils;
 
 /**
  * Handles one of three clicks, chosen by action: cooldown type 1, cooldown type 2, or back

@@ -13,8 +13,8 @@ import app.model.MessageClient
 import app.model.MessageEvent
 import app.model.NodeEntry
 import app.prefs.PrefsHelper
-import app.shared.DbUtil
-import app.shared.Preconditions
+import app.util.DbUtil
+import app.util.Preconditions
 import app.shared.WearAccountMapper
 import com.zoho.accounts.lannovo.v2.database.DatabaseQueryTask
 import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper

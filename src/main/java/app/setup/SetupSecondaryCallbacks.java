@@ -5,7 +5,7 @@ import jvminternal.Intrinsics;
 import biometric.BiometricCallback;
 
 import app.callbacks2.MessageListener;
-import app.model2.ZohoUser;
+import com.zoho.accounts.lannovo.v2.model.ZohoUser;
 import app.notification.ViewUtilsKt;
 
 import com.zoho.accounts.lannovo.v2.ui.setupmode.SetupSecondaryActivity;

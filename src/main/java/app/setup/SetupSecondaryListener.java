@@ -4,7 +4,7 @@ import jvminternal.Intrinsics;
 
 import app.callbacks2.PairListener;
 import app.callbacks2.VoidListener;
-import app.model2.ZohoUser;
+import com.zoho.accounts.lannovo.v2.model.ZohoUser;
 
 import com.zoho.accounts.lannovo.v2.ui.setupmode.SetupSecondaryActivity;
 

@@ -15,7 +15,7 @@ import cache.ResultCache;
 import app.paywall.AnalyticsEvent;
 import app.paywall.ResultHelper;
 import app.paywall.ScanConfig;
-import app.paywall.ScanSession;
+import app.scanner.ui.ScanSession;
 import app.paywall.ScannerType;
 
 import app.core.ApiException;

@@ -27,7 +27,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.font.TypefaceResult
 import androidx.compose.ui.unit.dp
 import app.actions.ItemClickAction
-import app.callbacks2.ActivityAction
+import app.scanner.ui.ActivityAction
 import app.compose.NodeUpdates
 import app.fonts.AppFontWeights
 import app.paywall.ColorProvider

@@ -6,11 +6,11 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import Ba.DispatchingClickListener;
+import app.migration.DispatchingClickListener;
 import Cd.Intrinsics;
 import Oa.LambdaDispatcher;
 import Ra.ViewUtilsKt;
-import Y9.ItemBinding;
+import app.databinding.ItemBinding;
 import totp.TotpConfig;
 import account.TPASecrets;
 

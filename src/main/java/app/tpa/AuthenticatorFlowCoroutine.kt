@@ -1,7 +1,7 @@
 package app.tpa
 
 import androidx.glance.appwidget.GlanceAppWidgetManager
-import com.zoho.accounts.oneauth.v2.ui.widgets.AuthenticatorWidget
+import com.zoho.accounts.lannovo.v2.ui.widgets.AuthenticatorWidget
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import user.UserAccount

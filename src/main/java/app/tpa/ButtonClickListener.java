@@ -10,7 +10,7 @@ import com.zoho.accounts.lannovo.LannoVoApplication;
 import account.TPAGroup;
 import app.biometric.AuthEventType;
 import app.biometric.BiometricSheetFragment;
-import callbacks.AuthCallback;
+import app.tpa.AuthCallback;
 import coroutines.CoroutineBuilders;
 import coroutines.Dispatchers;
 import runtime.IntRef;

@@ -1,7 +1,7 @@
 package app.tpa;
 
 import Cd.Intrinsics;
-import app.model2.ZohoUser;
+import com.zoho.accounts.lannovo.v2.model.ZohoUser;
 import account.TPASecrets;
 
 /**

@@ -20,14 +20,14 @@ import androidx.fragment.app.FragmentActivity;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import Ba.CheckedChangeListener;
-import Ca.ContentUpdateCallback;
+import app.migration.CheckedChangeListener;
+import app.auth.ContentUpdateCallback;
 import Cd.Intrinsics;
 import Ha.SearchTextWatcher;
 import Na.DialogDismissListener;
 import Ra.ViewUtilsKt;
-import Xa.PrefsHelper;
-import Y9.ListRowBinding;
+import app.prefs.PrefsHelper;
+import app.databinding.ListRowBinding;
 
 import java.text.SimpleDateFormat;
 import java.util.Arrays;

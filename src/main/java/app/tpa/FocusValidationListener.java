@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import Y9.ListRowBinding;
+import app.databinding.ListRowBinding;
 
 /**
  * Checks the second input only when it loses focus: empty, shorter than 8 or longer than 50

@@ -11,7 +11,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import app.account.FolderChooserListener
+import com.zoho.accounts.lannovo.v2.listener.FolderChooserListener
 import app.callbacks2.DataListener
 import app.databinding.MultiLayoutBinding
 import app.settings.SettingsListAdapter

@@ -37,7 +37,7 @@ import app.notification.getAuthenticatorFragment
 import app.notification.getContentFragmentManager
 import app.prefs.PrefsHelper
 import app.secret.TpaSecretHelper
-import app.svg.SvgDecoder
+import app.sync.SvgDecoder
 import app.sync.SyncBannerListener
 import com.bumptech.glide.Glide
 import com.zoho.accounts.lannovo.v2.database.AppDatabaseHelper

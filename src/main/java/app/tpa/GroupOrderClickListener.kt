@@ -10,7 +10,7 @@ import app.auth.flow.AccountSessionHelper
 import app.auth.flow.AppShortcuts
 import app.model3.GroupModified
 import app.model3.TpaModified
-import app.notification.ViewUtils
+import app.paywall.ViewUtils
 
 class GroupOrderClickListener(
     private val clickType: Int,

@@ -18,7 +18,7 @@ import app.auth.flow.LambdaDispatcher
 import app.biometric.BaseBiometricActivity
 import app.migration.DispatchingClickListener
 import app.migration.ResultListener
-import app.model2.ZohoUser
+import com.zoho.accounts.lannovo.v2.model.ZohoUser
 import app.prefs.PrefsHelper
 import app.secret.TpaSecretHelper
 import app.settings.SettingsToggleListener

@@ -1,6 +1,6 @@
 package app.tpa
 
-import com.zoho.accounts.oneauth.v2.database.LannoVoDbHelper
+import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper
 import helpers.SecretListMapper
 
 /**

@@ -1,6 +1,6 @@
 package app.tpa
 
-import com.zoho.accounts.oneauth.LannoVoApplication
+import com.zoho.accounts.lannovo.LannoVoApplication
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

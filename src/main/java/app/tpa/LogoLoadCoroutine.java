@@ -20,7 +20,7 @@ import lambdas.SuspendLambda;
 import app.paywall.ResultKt;
 import runtime.Intrinsics;
 import suspension.CoroutineSingletons;
-import svg.SvgDecoder;
+import app.sync.SvgDecoder;
 import app.db.query.Strings;
 
 /**

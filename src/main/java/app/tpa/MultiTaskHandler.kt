@@ -20,7 +20,7 @@ import app.insets.InsetsListener
 import app.insets.InsetsSnapshot
 import app.keys.MapKey
 import app.layout.LayoutUtils
-import app.model2.ZohoUser
+import com.zoho.accounts.lannovo.v2.model.ZohoUser
 import app.network.WrappedIOException
 import app.schedule.ScheduledTaskHandle
 import app.secret.TpaSecretHelper

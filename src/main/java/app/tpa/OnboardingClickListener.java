@@ -9,7 +9,7 @@ import app.account.AccountActionHandler;
 import app.analytics.AnalyticsEventLogger;
 import app.auth.flow.AnalyticsLogger;
 import checks.Intrinsics;
-import prefs.PrefsHelper;
+import app.prefs.PrefsHelper;
 
 /**
  * Guest onboarding buttons: mode 0 skips, 1 adds a secret, any other value opens the transfer

@@ -4,7 +4,7 @@ import android.widget.PopupWindow;
 
 import Bd.Function1;
 import Cd.Intrinsics;
-import Y9.AbstractFormBinding;
+import app.databinding.AbstractFormBinding;
 
 /**
  * Sets one of the two form labels from a popup choice and closes the popup; mode 0 sets labelTwo,

@@ -14,7 +14,7 @@ import app.databinding.AbstractFormBinding;
 import res.ColorResources;
 import runtime.Intrinsics;
 import app.db.query.Strings;
-import lannovo.schema.HashUtils;
+import app.paywall.HashUtils;
 
 /**
  * Text watcher that strips disallowed characters from the entry form fields; kind 0 watches the

@@ -16,12 +16,12 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import app.auth.flow.AccountSessionHelper
 import app.auth.flow.ClearButtonWatcher
-import app.common.DelayedFocusRunnable
+import camera.preview.DelayedFocusRunnable
 import app.databinding.AbstractFormBinding
 import app.extensions.getAuthenticatorFragment
 import app.migration.BundleParcelHelper
 import app.secret.TpaSecretHelper
-import app.svg.SvgDecoder
+import app.sync.SvgDecoder
 import account.TPAGroup
 import account.TPASecrets
 import com.bumptech.glide.Glide

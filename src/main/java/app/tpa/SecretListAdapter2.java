@@ -18,7 +18,7 @@ import account.TPASecrets;
 import app.db.query.Strings;
 import app.settings.ActionClickListener2;
 import checks.Intrinsics;
-import svg.SvgDecoder;
+import app.sync.SvgDecoder;
 
 /**
  * Mode 0 is a selectable list for the group member picker; mode 1 shows secrets from listA or

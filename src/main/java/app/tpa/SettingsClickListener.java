@@ -29,7 +29,7 @@ import app.auth2.DialogDismissListener;
 import app.prefs.PrefsHelper;
 import app.secret.TpaSecretHelper;
 import kotlin.jvm.internal.Intrinsics;
-import lannovo.schema.HashUtils;
+import app.paywall.HashUtils;
 
 /**
  * One listener serves the import and export buttons. The action value picks the branch, and

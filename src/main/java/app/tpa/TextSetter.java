@@ -2,7 +2,7 @@ package app.tpa;
 
 import Bd.Function1;
 import Cd.Intrinsics;
-import Y9.AbstractFormBinding;
+import app.databinding.AbstractFormBinding;
 
 /**
  * Sets one of the two form labels from a chosen value; mode 0 sets labelTwo, any other mode

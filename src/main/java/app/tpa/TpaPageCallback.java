@@ -7,9 +7,9 @@ import com.zoho.zennonix.crash.ZennonixNonFatals;
 import app.analytics.AnalyticsEventLogger;
 import app.auth.flow.AnalyticsLogger;
 import checks.Intrinsics;
-import refresh.RefreshListener;
+import com.zoho.accounts.lannovo.v2.listener.RefreshListener;
 import result.ActivityResult;
-import result.ActivityResultListener;
+import app.callbacks2.ActivityResultListener;
 
 /**
  * Receives two callbacks for the host fragment: pull-to-refresh and the result of an activity

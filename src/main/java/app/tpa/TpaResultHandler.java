@@ -23,7 +23,7 @@ import auth.signin.DeviceUtils;
 import checks.Intrinsics;
 import functions.Function2;
 import lang.Unit;
-import prefs.PrefsHelper;
+import app.prefs.PrefsHelper;
 
 /**
  * One class serves two fragment-result listeners, chosen by mode: 0 handles search actions, any

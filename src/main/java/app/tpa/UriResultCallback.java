@@ -2,7 +2,7 @@ package app.tpa;
 
 import android.net.Uri;
 
-import activityresult.ActivityResultListener;
+import app.callbacks2.ActivityResultListener;
 import coroutines.CoroutineBuilders;
 import coroutines.Dispatchers;
 import dispatch.IoDispatcher;

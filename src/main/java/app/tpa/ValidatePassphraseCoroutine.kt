@@ -1,10 +1,10 @@
 package app.tpa
 
-import com.zoho.accounts.oneauth.v2.database.LannoVoDbHelper
+import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper
 import com.zoho.accounts.oneauth.v2.model.activityFragmentModels.AppLockEmbeddedActivity
 import auth.dto.Passphrase
 import app.secret.TpaSecretHelper
-import util.LogUtil
+import com.zoho.accounts.zohoaccounts.LogUtil
 
 /**
  * Ends early when the user is missing or has a stored first name with an invalid passphrase time;

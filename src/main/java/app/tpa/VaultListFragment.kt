@@ -17,7 +17,7 @@ import app.databinding.EmptyStateBinding
 import app.dialogs.AutoDismissDialogFragment
 import app.model.TaggedWrapper
 import app.passwordpolicy.ui.EditorActionListener
-import app.vault.ui.BaseFragment
+import com.zoho.desksdkui.BaseFragment
 import app.vault2.SecretListViewModel
 import auth.signin.DeviceUtils
 import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper

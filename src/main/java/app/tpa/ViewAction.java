@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import Bd.Function0;
 import Cd.Intrinsics;
-import Y9.CheckableItemBaseBinding;
+import app.databinding.CheckableItemBaseBinding;
 
 /**
  * Deferred action for the export picker; mode 0 shows the export prompt, any other value starts

@@ -6,7 +6,7 @@ import app.lifecycle.SessionListener;
 
 import screen.ScreenTracker;
 
-import session.SessionTracker;
+import com.zoho.zennonix.analytics.internal.session.SessionTracker;
 
 /**
  * Links session tracking to screen tracking; the private lock object serializes access between the

@@ -10,13 +10,13 @@ import app.jvm.LambdaBase;
 
 import app.coroutines.SendChannel;
 
-import app.listeners.ClickListener;
+import app.security.ClickListener;
 
 import app.paywall.CollectionOverflowThrower;
 import app.paywall.ViewLifecycleTags;
 
 import app.widgets.LazyCollector;
-import app.widgets.ListHolder;
+import camera.holder.ListHolder;
 import app.widgets.RemoteViewsHolder;
 
 import app.graphics.BlankColor;
@@ -34,12 +34,12 @@ import android.widget.RemoteViews;
 
 import app.messaging.DispatchRunnable;
 import app.vault.dispatch.Modifier;
-import app.vault.session.ComposableLambdas;
+import app.auth.ComposableLambdas;
 import app.vault.session.LoadLogoCoroutine;
 import app.vault2.SecretEditViewModel;
 import app.wrapper2.MultiTypeHolder;
 
-import app.vault.callbacks.DispatchLambda;
+import app.vault.dispatch.DispatchLambda;
 import app.unlock.PasswordlessFragment;
 import app.unlock.UnlockAttempt;
 
@@ -86,7 +86,7 @@ import app.lang.Unit;
 import org.slf4j.helpers.l_2;
 
 import app.anchored.AnchoredDragState;
-import app.material.ContextHolder;
+import app.wrapped.ContextHolder;
 import app.material.DeviceDetails2;
 import app.material.IpInfo;
 import app.anchored.LocalDensity;

@@ -8,7 +8,7 @@ import app.auth.flow.AnalyticsLogger;
 
 import app.analytics.AnalyticsEventLogger;
 
-import model.User;
+import com.zoho.sdk.vault.db.User;
 
 import android.view.View;
 

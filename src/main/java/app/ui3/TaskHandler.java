@@ -28,7 +28,7 @@ import app.connection.SessionConnection;
 import app.phone.CountryListDialog;
 import app.errors.WebSocketException;
 import app.json.ClickHandler;
-import app.listener.ClickListener;
+import app.security.ClickListener;
 import app.model2.Country;
 import app.model.UserAccount;
 import app.websocket.MessageThread;

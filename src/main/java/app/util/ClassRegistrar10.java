@@ -2,7 +2,7 @@ package app.util;
 
 import app.core.HashCombiner;
 import encoding.ValueEncoder;
-import lannovo.schema.HashUtils;
+import app.paywall.HashUtils;
 
 /**
  * Encoder that throws on reject; static setup builds two maps.

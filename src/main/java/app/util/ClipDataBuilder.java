@@ -7,7 +7,7 @@ import android.text.SpannableString;
 import android.util.Base64;
 
 import collections.EmptyList;
-import events.ClickListener;
+import app.security.ClickListener;
 import font.FontStyle;
 import font.FontSynthesis;
 import font.FontWeight;

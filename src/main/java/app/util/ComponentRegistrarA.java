@@ -4,7 +4,7 @@ import app.core.HashCombiner;
 
 import functions.Operation;
 
-import lannovo.schema.HashUtils;
+import app.paywall.HashUtils;
 
 /**
  * apply always throws whatever HashUtils.i returns for t.

@@ -2,7 +2,7 @@ package app.util;
 
 import app.core.HashCombiner;
 import operation.Operation;
-import lannovo.schema.HashUtils;
+import app.paywall.HashUtils;
 
 /**
  * Singleton Operation. Loading this class, for example by reading INSTANCE, runs the static block

@@ -1,6 +1,6 @@
 package app.util;
 
-import collect.Preconditions;
+import app.util.Preconditions;
 
 public final class ImmutableArray extends ResultHelper {
     public final transient Object[] elements;

@@ -3,7 +3,7 @@ package app.util;
 import java.util.ArrayList;
 
 import composable.ComposableLambda;
-import functions.Action;
+import app.verification.Action;
 import app.translation.CompositionLambda;
 import layout.Arrangement;
 import layout.Spacing;

@@ -2,7 +2,7 @@ package app.util;
 
 import app.core.HashCombiner;
 import operation.Operation;
-import lannovo.schema.HashUtils;
+import app.paywall.HashUtils;
 
 /**
  * Singleton Operation. The first use of the class runs the static block once and registers four

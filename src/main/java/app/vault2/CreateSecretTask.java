@@ -7,7 +7,7 @@ import database.DatabaseRoot;
 import database.QueryFactory;
 import database.QueryStatement;
 import app.paywall.CollectionOverflowThrower;
-import helpers.CursorColumns;
+import app.paywall.CursorColumns;
 import app.paywall.RoomQueryHelper;
 import sparse.KeyedIdBatch;
 import android.database.Cursor;

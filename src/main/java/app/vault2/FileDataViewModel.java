@@ -20,7 +20,7 @@ import com.zoho.sdk.vault.rest.VaultApi;
 import com.zoho.sdk.vault.util.AppUtil;
 import com.zoho.sdk.vault.util.VaultUtils;
 
-import bridge.FunctionObserver;
+import app.settings.FunctionObserver;
 import reflect.JsonTypeToken;
 import runtime.Intrinsics;
 import app.db.query.Charsets;

@@ -4,7 +4,7 @@ import app.core.HashCombiner;
 
 import android.net.Uri;
 
-import lannovo.schema.HashUtils;
+import app.paywall.HashUtils;
 import runtime.Intrinsics;
 
 /**

@@ -2,7 +2,7 @@ package app.vault2;
 
 import androidx.lifecycle.MediatorLiveData;
 
-import app.vault.callbacks.DispatchLambda;
+import app.vault.dispatch.DispatchLambda;
 
 import com.zoho.sdk.vault.preference.AppStatePref;
 import com.zoho.sdk.vault.preference.VaultInfoPref;

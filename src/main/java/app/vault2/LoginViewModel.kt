@@ -23,7 +23,7 @@ import com.zoho.sdk.vault.util.LocationServiceHost
 import com.zoho.sdk.vault.util.VaultUtils
 import vault.access.RestoreAction
 import vault.access.VaultState
-import vault.data.VaultComponents
+import com.zoho.sdk.vault.util.VaultComponents
 import java.util.concurrent.atomic.AtomicBoolean
 
 class LoginViewModel(val loginProvider: VaultSession) : ViewModel(), VaultStateProvider,

@@ -1,7 +1,7 @@
 package app.vault2;
 
 import runtime.Intrinsics;
-import adapters.CallbackAdapter;
+import app.verification2.CallbackAdapter;
 import androidx.lifecycle.Q;
 import androidx.lifecycle.q0_2;
 import app.paywall.ValueEncryptor;

@@ -15,7 +15,7 @@ import com.zoho.sdk.vault.db.SecretField;
 import com.zoho.sdk.vault.providers.SecretRepository;
 import com.zoho.sdk.vault.providers.VaultFileStore;
 
-import adapters.CallbackAdapter;
+import app.verification2.CallbackAdapter;
 import base.CharSequenceWrapper;
 import collections.CollectionsKt;
 import permissions.AccessControlProvider;

@@ -4,7 +4,7 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
-import app.callbacks.CallbackAdapter
+import app.verification2.CallbackAdapter
 import app.config.PageSizeConfig
 import app.dispatch4.ActionLambda
 import app.functions.IndexedCallback

@@ -15,7 +15,7 @@ import app.secretview.ApiResponseRouter;
 import app.secretview.ApiResultUtilsKt;
 import app.secretview.TextTransform;
 import app.security.ApiRetrofitHolder;
-import app.vault.callbacks.DispatchLambda;
+import app.vault.dispatch.DispatchLambda;
 
 import com.zoho.sdk.vault.db.PasswordPolicy;
 import com.zoho.sdk.vault.model.TimeInSeconds;

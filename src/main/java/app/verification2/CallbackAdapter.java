@@ -83,7 +83,7 @@ import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 import app.input.InsetsKeyboardController;
-import app.input.ClickListener;
+import app.security.ClickListener;
 
 import app.vault2.SecretEditorViewModel;
 

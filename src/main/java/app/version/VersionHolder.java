@@ -2,7 +2,7 @@ package app.version;
 
 import app.biometric.BiometricCallback;
 
-import app.callbacks2.ActivityAction;
+import app.scanner.ui.ActivityAction;
 import app.callbacks2.MapResultListener;
 import app.callbacks2.MessageListener;
 import app.callbacks2.TaskListener;
@@ -13,7 +13,7 @@ import app.clients.ContextClient;
 import app.concurrent.FutureCompleter;
 import app.concurrent.FutureResolver;
 
-import app.context.ContextHolder;
+import app.wrapped.ContextHolder;
 
 import app.core.IndexedCallback;
 
@@ -35,11 +35,11 @@ import app.login.LoginHelper;
 
 import app.migration.MigrationCallback;
 
-import app.model2.ZohoUser;
+import com.zoho.accounts.lannovo.v2.model.ZohoUser;
 
 import app.notification.ViewUtilsKt;
 
-import app.os.HandlerExecutor;
+import com.zoho.sdk.vault.util.HandlerExecutor;
 
 import app.parcel.ImageLoadListener;
 import app.parcel.ImageLoadResult;
@@ -50,7 +50,7 @@ import app.paywall.Checks;
 
 import app.prefs.SeamlessLoginHelper;
 
-import app.runnables.CallbackRunnable;
+import app.verification2.CallbackRunnable;
 
 import app.runtime.Intrinsics;
 
@@ -123,7 +123,7 @@ import com.zoho.accounts.lannovo.v2.ui.setupmode.SetupSecondaryActivity;
 import com.zoho.accounts.lannovo.v2.ui.zohoauth.EditModeActivity;
 import com.zoho.accounts.zohoaccounts.CloseAccountDialogFragment;
 import com.zoho.accounts.zohoaccounts.IAMConfig;
-import com.zoho.accounts.zohoaccounts.IAMErrorCodes;
+import com.zoho.accounts.clientframework.IAMErrorCodes;
 import com.zoho.accounts.zohoaccounts.IAMOAuth2SDK;
 import com.zoho.accounts.zohoaccounts.IAMOAuth2SDKImpl;
 import com.zoho.accounts.zohoaccounts.UserData;

@@ -35,7 +35,7 @@ import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLPeerUnverifiedException;
 import javax.net.ssl.SSLSocket;
 
-import lannovo.schema.HashUtils;
+import app.paywall.HashUtils;
 import app.errors.WebSocketException;
 import app.ui3.TaskHandler;
 import app.text.TagErrorFormatter;

@@ -11,12 +11,12 @@ import android.widget.Toast
 import callback.SecretDraftCallback
 import com.zoho.accounts.lannovo.v2.config.WebViewActivity
 import compat.ContextHelper
-import lannovo.schema.HashUtils
+import app.paywall.HashUtils
 import app.dispatch.TaggedLambda
 import draw.DrawModifiers
 import foundation.Foundation
 import app.vault.dispatch2.DispatchFunction0
-import functions.DispatchFunction1
+import app.vault.dispatch2.DispatchFunction1
 import functions.SecretDraftCallback2
 import graphics.ColorConstants
 import graphics.GraphicsValues

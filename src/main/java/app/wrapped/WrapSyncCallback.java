@@ -7,7 +7,7 @@ import callbacks.UserCallback;
 import app.callbacks2.MapResultListener;
 import app.login.AccountsApi;
 import app.login.ApiClientFactory;
-import app.model2.ZohoUser;
+import com.zoho.accounts.lannovo.v2.model.ZohoUser;
 
 import android.app.Activity;
 

@@ -6,7 +6,7 @@ import He.i0_2;
 
 import app.auth.flow.AccountSessionHelper;
 import app.auth.flow.TpaManager;
-import app.model2.ZohoUser;
+import com.zoho.accounts.lannovo.v2.model.ZohoUser;
 
 import android.app.Activity;
 import android.content.Context;

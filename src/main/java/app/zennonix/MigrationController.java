@@ -4,7 +4,7 @@ import B3.e0_2;
 
 import He.i0_2;
 
-import actions.Action;
+import app.verification.Action;
 import app.security.ChamberAndJwtInsertAdapter;
 import app.auth.flow.AppShortcuts;
 import app.auth.flow.TpaManager;

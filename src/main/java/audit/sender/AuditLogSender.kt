@@ -15,11 +15,11 @@ import audit.events.ArmJson
 import app.session.ArmAuditState
 import audit.model.ArmConfig
 import app.session.ArmEventsConfig
-import audit.priority.EventPriority
-import audit.result.ErrorCode
+import app.logging.EventPriority
+import app.result.ErrorCode
 import audit.result.ErrorResponse
-import audit.result.ParseResult
-import audit.result.SuccessResponse
+import app.result.ParseResult
+import app.result.SuccessResponse
 import lannovo.schema.AuditStore
 import java.time.Clock
 import java.time.Instant

@@ -4,8 +4,8 @@ import app.auth.flow.AppShortcuts;
 
 import android.app.Activity;
 
-import com.zoho.accounts.zohoaccounts.IAMErrorCodes;
-import com.zoho.accounts.zohoaccounts.IAMToken;
+import com.zoho.accounts.clientframework.IAMErrorCodes;
+import com.zoho.accounts.clientframework.IAMToken;
 import com.zoho.accounts.zohoaccounts.listener.GoogleNativeSignInCallback;
 
 import app.callbacks2.IamAuthListener;

@@ -3,7 +3,7 @@ package auth.signin;
 import app.db.query.Strings;
 import app.paywall.EnumEntriesSupport;
 
-import lannovo.schema.HashUtils;
+import app.paywall.HashUtils;
 
 import internal.Intrinsics;
 

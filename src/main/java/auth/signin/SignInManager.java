@@ -15,22 +15,22 @@ import android.os.Bundle;
 
 import androidx.fragment.app.FragmentActivity;
 
-import adapters.CallbackAdapter;
+import app.verification2.CallbackAdapter;
 import app.secret.TpaSecretHelper;
 import app.security.AttributeHolder;
 import app.security.DataFetchCallback;
 import app.security.SessionHolder;
 import app.callbacks2.IamAuthListener;
-import app.model2.ZohoUser;
+import com.zoho.accounts.lannovo.v2.model.ZohoUser;
 import app.biometric.BaseBiometricActivity;
 import app.login.LoginHelper;
 import lambdas.LambdaFunction;
-import prefs.PrefsHelper;
+import app.prefs.PrefsHelper;
 
 import com.google.crypto.tink.shaded.protobuf.W_2;
 import com.zoho.accounts.lannovo.LannoVoApplication;
 import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper;
-import com.zoho.accounts.zohoaccounts.IAMErrorCodes;
+import com.zoho.accounts.clientframework.IAMErrorCodes;
 import com.zoho.accounts.zohoaccounts.IAMOAuth2SDK;
 import com.zoho.accounts.zohoaccounts.IAMOAuth2SDKImpl;
 import com.zoho.accounts.zohoaccounts.UserData;

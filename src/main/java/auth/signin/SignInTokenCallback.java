@@ -7,13 +7,13 @@ import app.auth.flow.AppShortcuts;
 import androidx.fragment.app.FragmentActivity;
 
 import com.google.crypto.tink.shaded.protobuf.W_2;
-import com.zoho.accounts.zohoaccounts.IAMErrorCodes;
-import com.zoho.accounts.zohoaccounts.IAMToken;
+import com.zoho.accounts.clientframework.IAMErrorCodes;
+import com.zoho.accounts.clientframework.IAMToken;
 import com.zoho.accounts.zohoaccounts.IAMTokenCallback;
 
 import app.callbacks2.IamAuthListener;
 
-import prefs.PrefsHelper;
+import app.prefs.PrefsHelper;
 
 /**
  * Token callback for the IAM sign-in flow; every outcome clears the loginProcess flag or the

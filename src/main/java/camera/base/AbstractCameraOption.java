@@ -1,8 +1,8 @@
 package camera.base;
 
-import ui.click.ClickListener;
+import app.security.ClickListener;
 
-import ui.focus.FocusChangeHandler;
+import app.tpa.FocusChangeHandler;
 
 /**
  * Abstract base uniting focus-change and click handling for subclasses.

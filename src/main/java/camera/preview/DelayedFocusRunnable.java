@@ -76,7 +76,7 @@ import app.inject.OneShotProvider;
 
 import app.callbacks.MultiTargetListener;
 
-import app.providers.ValueProvider;
+import com.zoho.sdk.vault.util.ValueProvider;
 
 import app.resolvers.SessionUpdateResolver;
 

@@ -2,7 +2,7 @@
 
 package crash.report
 
-import app.zennonix.stats.ExceptionManager
+import com.zoho.zennonix.core.exceptions.ExceptionManager
 import app.cache.CacheHelper
 import app.paywall.CrashJsonHelper
 import app.paywall.ResultUtils

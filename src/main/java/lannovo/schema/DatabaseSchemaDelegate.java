@@ -2,7 +2,7 @@ package lannovo.schema;
 
 import database.DatabaseRoot;
 import database.ProgressTick;
-import database.SecretQueryCallable;
+import app.security.SecretQueryCallable;
 
 import checks.Intrinsics;
 

@@ -2,7 +2,7 @@ package net.misarex;
 
 import plugins.config.SourceAdapter;
 
-import app.paywall.ExceptionUtils;
+import content.util.ExceptionUtils;
 
 import functions.Function0;
 

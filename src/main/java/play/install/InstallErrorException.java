@@ -2,13 +2,13 @@ package play.install;
 
 import com.google.android.gms.common.api.Status;
 
-import apis.BrowserInfo;
+import app.model2.BrowserInfo;
 
 import installinfo.InstallErrorMessages;
 
 import java.util.Locale;
 
-import lannovo.schema.HashUtils;
+import app.paywall.HashUtils;
 
 /**
  * Exception describing an install error, built from an install error code.

@@ -11,9 +11,9 @@ import functions.Function2;
 import items.ItemHolder;
 import items.ItemRenderer;
 import items.ItemSpec;
-import items.ListHolder;
+import camera.holder.ListHolder;
 import jvm.LambdaBase;
-import listeners.ClickListener;
+import app.security.ClickListener;
 import runtime.ComposableLambdaFactory;
 import runtime.ComposableScope;
 

@@ -13,7 +13,7 @@ import blocks.DrawBlock
 import drawing.BlankColor
 import drawing.CanvasSlot
 import drawing.CanvasUtils
-import drawing.ColorFactory
+import app.paywall.ColorFactory
 import drawing.DrawCanvas
 import drawing.LayerDecoration
 import drawing.LayerEffect

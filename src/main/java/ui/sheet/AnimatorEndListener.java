@@ -13,7 +13,7 @@ import android.view.View;
 import androidx.appcompat.widget.ActionBarOverlayLayout;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import callbacks.TransitionListener;
+import tutorial.TransitionListener;
 
 import com.google.android.material.behavior.HideBottomViewOnScrollBehavior;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;

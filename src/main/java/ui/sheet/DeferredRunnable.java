@@ -13,7 +13,7 @@ import java.util.function.IntConsumer;
 
 import selection.ItemSelectListener;
 
-import session.SecretQueryCallable;
+import app.security.SecretQueryCallable;
 
 // Runs one of several deferred actions on the target, chosen by type.
 public final class DeferredRunnable implements Runnable {

@@ -9,7 +9,7 @@ import app.bitmap.BitmapLoaderLambda;
 import composer.GroupComposer;
 import composer.RestartScope;
 
-import sheetcontent.ComposeContentLambda;
+import app.auth.flow.ComposeContentLambda;
 import sheetcontent.SheetContentState;
 import sheetcontent.SheetPropertyKeys;
 import sheetcontent.SideSheetContent;

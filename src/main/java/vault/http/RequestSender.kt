@@ -20,7 +20,7 @@ import httpclient.RequestPluginConfig
 import provider.ClientProvider
 import vault.network.ContentType
 import vault.network.OptionsPanelBindingBase
-import errors.ErrorCode
+import app.result.ErrorCode
 
 class RequestSender {
     private var client: RequestPluginConfig? = null

@@ -13,7 +13,7 @@ import app.secretview.isAccessibleToMe
 import app.secretview.showSecretTextNoAudit
 import app.settings.ActionClickListener2
 import app.settings.FunctionObserver
-import vault.adapters.SecretFieldAdapter
+import app.vault.fields.SecretFieldAdapter
 import vault.adapters.SecretNoteHandler
 import com.zoho.zennonix.crash.ZennonixNonFatals
 import com.zoho.sdk.vault.db.CustomColumnField

@@ -18,10 +18,10 @@ import app.databinding.SecretDetailBinding
 import app.dialogs.AutoDismissDialogFragment
 import app.oauth.ClickActionListener
 import app.settings.FunctionObserver
-import app.vault.ui.BaseFragment
+import com.zoho.desksdkui.BaseFragment
 import app.vault2.TrashViewModel
 import app.verification.SpacingItemDecoration
-import vault.adapters.SecretFieldAdapter
+import app.vault.fields.SecretFieldAdapter
 import com.zoho.zennonix.crash.ZennonixNonFatals
 
 /**

@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.vault.ui.BaseFragment
+import com.zoho.desksdkui.BaseFragment
 import com.zoho.accounts.lannovo.LannoVoApplication
 import com.zoho.accounts.lannovo.R
 import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper
@@ -22,7 +22,7 @@ import com.zoho.sdk.vault.model.SecretFilter
 import com.zoho.sdk.vault.providers.WebsiteIconFetcher
 import app.databinding.ContentBinding
 import auth.signin.DeviceUtils
-import fragments.beginTransaction
+import app.notification.beginTransaction
 import app.auth.flow.AnalyticsLogger
 import passwordpolicy.PasswordPolicyFragment
 import popup.PopupFactory

@@ -1,6 +1,6 @@
 package vision.mlkit;
 
-import actions.IndexedAction;
+import app.auth.flow.IndexedAction;
 
 import logging.TagLogger;
 
@@ -12,7 +12,7 @@ import androidx.lifecycle.OnLifecycleEvent;
 
 import preconditions.Checks;
 
-import callbacks.CallbackAdapter;
+import app.verification2.CallbackAdapter;
 import app.version.VersionHolder;
 
 import resources.ResourceManager;

@@ -9,7 +9,7 @@ import android.os.Parcelable;
 import app.security.AttributeHolder;
 import app.security.FieldNode;
 
-import app.common.NamedFieldNode;
+import app.pendingflags.NamedFieldNode;
 
 import app.core.BaseParcelable;
 

@@ -9,7 +9,7 @@ import Le.f_2;
 import core.AppState;
 import core.AppticsDatabase;
 import app.zennonix.ZennonixTokenRepository;
-import migration.DataMigration;
+import app.database.DataMigration;
 import network.ApiCall;
 
 import android.content.Context;

@@ -2,7 +2,7 @@ package zennonix.device
 
 import android.os.Build
 import app.zennonix.init.AppState
-import zennonix.user.UserInfo
+import app.cache.sync.UserInfo
 import zennonix.util.saveDeviceToken
 import java.util.TimeZone
 

@@ -1,6 +1,6 @@
 package zennonix.feedback;
 
-import app.paywall.ExceptionUtils;
+import content.util.ExceptionUtils;
 import logging.DebugLogger;
 
 import android.app.Activity;

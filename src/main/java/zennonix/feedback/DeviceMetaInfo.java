@@ -2,7 +2,7 @@ package zennonix.feedback;
 
 import app.core.HashCombiner;
 import zennonix.device.DeviceOrientation;
-import lannovo.schema.HashUtils;
+import app.paywall.HashUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 

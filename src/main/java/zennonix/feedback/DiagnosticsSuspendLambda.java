@@ -1,6 +1,6 @@
 package zennonix.feedback;
 
-import lannovo.schema.HashUtils;
+import app.paywall.HashUtils;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;

@@ -8,7 +8,7 @@ import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import app.network.FeedbackFailure
 import cache.CacheHelper
-import com.zoho.zennonix.feedback.SendFeedbackWorker
+import com.zoho.zennonix.core.feedback.SendFeedbackWorker
 import kotlin.jvm.internal.Ref
 import org.json.JSONObject
 import java.util.concurrent.TimeUnit

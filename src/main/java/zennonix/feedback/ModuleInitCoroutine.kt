@@ -2,7 +2,7 @@ package zennonix.feedback
 
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.filterNotNull
-import services.ServiceLocator
+import app.di2.ServiceLocator
 
 private suspend fun moduleInitCoroutine() {
     // Nulls are filtered out and every state is ignored; this suspends for as long as the flow

@@ -1,6 +1,6 @@
 package zennonix.feedback;
 
-import app.paywall.ExceptionUtils;
+import content.util.ExceptionUtils;
 import app.zennonix.init.ZennonixContextWrapper;
 import app.zennonix.init.DebugFlags;
 import dialog.DialogParams;

@@ -34,7 +34,7 @@ import authorization.AuthorizationCallback
 import authorization.AuthorizationClientImpl
 import authorization.AuthorizationClientService
 import authorization.AuthorizationServiceProxy
-import authorization.ServiceProxy
+import app.verification2.ServiceProxy
 import biometric.BiometricCallback
 import cache.ValueBox
 import app.dispatch5.MultiTypeHandler
@@ -76,7 +76,7 @@ import app.auth.flow.AccountSessionHelper
 import app.auth.flow.ClearButtonWatcher
 import app.auth.flow.DialogActionListener
 import app.auth.flow.DialogButtonClickListener
-import app.auth.flow.DialogButtonListener
+import app.settings.DialogButtonListener
 import app.auth.flow.DialogCallbackListener
 import emoji.EmojiLoader
 import flow.MutableValueFlow
@@ -98,7 +98,7 @@ import app.callbacks2.MapResultListener
 import app.callbacks2.PairListener
 import listeners.PasswordListener
 import app.callbacks2.ResultListener
-import listeners.SuccessListener
+import com.zoho.accounts.lannovo.v2.listener.SuccessListener
 import app.callbacks2.VoidListener
 import app.model2.ActiveSession
 import app.model2.AppActiveSessions
@@ -106,7 +106,7 @@ import models.AppUser
 import models.IpInfo
 import app.model2.Session
 import app.model2.TimeZoneInfo
-import app.model2.WebAppActiveSessions
+import com.zoho.accounts.lannovo.v2.model.WebAppActiveSessions
 import app.login.AccountsApi
 import app.login.ApiClientFactory
 import org.json.JSONException
@@ -116,7 +116,7 @@ import vault.ui.PasswordDetailsFragment
 import app.settings.FunctionObserver
 import app.settings.SelectionDialog
 import app.settings.TimeZonePickerDialog
-import providers.ValueProvider
+import com.zoho.sdk.vault.util.ValueProvider
 import queries.QueryBlock
 import registry.DefinitionRegistry
 import account.ActiveSessionsAppHeaders

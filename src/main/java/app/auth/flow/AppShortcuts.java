@@ -6,7 +6,7 @@ import app.core.DialogController;
 import app.debug.DebugFlags;
 import app.dispatch.LambdaDispatcher;
 import app.json.JsonDescriptorHelper;
-import app.login.ErrorCode;
+import app.result.ErrorCode;
 import app.migration.ClickHandler;
 import app.notification.ViewUtilsKt;
 import zennonix.feedback.FeedbackBuffer;
@@ -28,7 +28,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatEditText;
 
 import com.zoho.accounts.lannovo.v2.ui.applock.AppLockActivity;
-import com.zoho.accounts.zohoaccounts.IAMErrorCodes;
+import com.zoho.accounts.clientframework.IAMErrorCodes;
 import com.zoho.zennonix.crash.ZennonixNonFatals;
 
 import java.util.ArrayList;

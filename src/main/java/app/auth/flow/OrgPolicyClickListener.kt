@@ -7,7 +7,7 @@ import app.biometric.AuthEventType
 import app.biometric.BaseBiometricActivity
 import app.core.DialogController
 import app.security.PassphraseViewModel
-import app.model2.ZohoUser
+import com.zoho.accounts.lannovo.v2.model.ZohoUser
 import kotlin.jvm.internal.Ref
 
 /**

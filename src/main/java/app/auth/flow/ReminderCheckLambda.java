@@ -11,7 +11,7 @@ import app.material.StateHolder;
 import app.material.ViewModelOwner;
 import app.model2.SyncData;
 import app.model2.SyncUserDetails;
-import app.model2.ZohoUser;
+import com.zoho.accounts.lannovo.v2.model.ZohoUser;
 import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper;
 
 /**

@@ -7,7 +7,7 @@ import app.functions.Callback2;
 import app.paywall.RangeUtils;
 import app.paywall.UnitValues;
 import app.runtime.MutableIntState;
-import app.runtime.MutableStateRef;
+import app.util.MutableStateRef;
 import app.text.LayoutResult;
 import app.unit.SizeType;
 import app.unit.TextSize;

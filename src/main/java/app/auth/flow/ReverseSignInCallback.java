@@ -11,7 +11,7 @@ import app.biometric.BaseBiometricActivity;
 import app.callbacks2.ResponseCallback;
 import app.dialogs.AutoDismissDialogFragment;
 import app.migration.ResultCallback;
-import app.model2.ZohoUser;
+import com.zoho.accounts.lannovo.v2.model.ZohoUser;
 import auth.dto.DeviceRevAuthResponseBody;
 import auth.dto.DeviceSigninResponse;
 import auth.signin.SignInTokenCallback;

@@ -4,11 +4,11 @@ import android.widget.Toast;
 import app.biometric.BaseBiometricActivity;
 import app.callbacks.ActivityHolder;
 import app.callbacks2.ResponseCallback;
-import app.decoders.SvgDecoder;
+import app.sync.SvgDecoder;
 import app.dialogs.AutoDismissDialogFragment;
 import app.migration.MigrationStepListener;
 import app.migration.PassphraseCallback;
-import app.model2.ZohoUser;
+import com.zoho.accounts.lannovo.v2.model.ZohoUser;
 
 /**
  * Mode 0 fetches the current user data once the TPA page step is done. Any other mode first loads

@@ -7,7 +7,7 @@ import java.util.Objects;
 
 import retrofit2.Response;
 
-import app.blocks.ComposableBlock;
+import app.auth.ComposableBlock;
 import app.blocks.ComposableBlocks;
 import app.compose.ComposableScope;
 import app.compose.ComposableScopeImpl;
@@ -21,7 +21,7 @@ import app.host.ActivityHost;
 import app.lang.UnitValue;
 import app.migration.ResultCallback;
 import app.model2.IamNotification;
-import app.model2.ZohoUser;
+import com.zoho.accounts.lannovo.v2.model.ZohoUser;
 import app.lannovo.ui.ImportDialogs;
 
 /**

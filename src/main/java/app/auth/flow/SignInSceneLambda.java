@@ -2,7 +2,7 @@ package app.auth.flow;
 
 import android.os.Bundle;
 
-import app.blocks.ComposableBlock;
+import app.auth.ComposableBlock;
 import app.compose.ChangedFlags;
 import app.compose.ComposableScope;
 import app.functions.Callback2;
@@ -11,7 +11,7 @@ import app.host.ActivityHost;
 import app.lang.FunctionType;
 import app.lang.UnitValue;
 import app.layout.ContentPadding;
-import app.ui.MutableStateRef;
+import app.util.MutableStateRef;
 
 /**
  * One lambda class serves several composable entry points, and kind picks which one runs. Fields

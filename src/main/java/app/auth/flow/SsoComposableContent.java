@@ -1,7 +1,7 @@
 package app.auth.flow;
 
 import app.model2.IamNotification;
-import app.model2.ZohoUser;
+import com.zoho.accounts.lannovo.v2.model.ZohoUser;
 
 import h.j;
 

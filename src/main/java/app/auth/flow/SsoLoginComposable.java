@@ -3,7 +3,7 @@ package app.auth.flow;
 import G0.h_2;
 
 import app.model2.IamNotification;
-import app.model2.ZohoUser;
+import com.zoho.accounts.lannovo.v2.model.ZohoUser;
 import app.lannovo.ui.ImportDialogs;
 
 import h.j;

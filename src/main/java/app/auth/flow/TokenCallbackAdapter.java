@@ -4,8 +4,8 @@ import android.app.Activity;
 
 import com.google.crypto.tink.shaded.protobuf.W_2;
 import com.zoho.accounts.lannovo.v2.ui.authenticator.GuestUserSync2FAActivity;
-import com.zoho.accounts.zohoaccounts.IAMErrorCodes;
-import com.zoho.accounts.zohoaccounts.IAMToken;
+import com.zoho.accounts.clientframework.IAMErrorCodes;
+import com.zoho.accounts.clientframework.IAMToken;
 import com.zoho.accounts.zohoaccounts.IAMTokenCallback;
 
 import app.biometric.BaseBiometricActivity;
@@ -14,7 +14,7 @@ import app.callbacks2.IamTokenListener;
 import app.notification.ViewUtilsKt;
 import auth.signin.SignInManager;
 import idp.IdpSignInHandler;
-import prefs.PrefsHelper;
+import app.prefs.PrefsHelper;
 
 /**
  * Shared token callback whose fields are cast differently per mode: 0 is listener, helper,

@@ -5,7 +5,7 @@ import android.app.Activity
 import app.callbacks2.ResponseCallback
 import app.analytics.AnalyticsEventLogger
 import app.login.LoginHelper
-import app.model2.ZohoUser
+import com.zoho.accounts.lannovo.v2.model.ZohoUser
 import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper
 import com.zoho.zennonix.crash.ZennonixNonFatals
 import kotlinx.coroutines.Dispatchers

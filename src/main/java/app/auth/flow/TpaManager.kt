@@ -18,9 +18,9 @@ import app.coroutine.ContinuationCallback
 import app.login.AccountsApi
 import app.login.ApiClientFactory
 import app.migration.ResultCallback
-import app.model2.ZohoUser
+import com.zoho.accounts.lannovo.v2.model.ZohoUser
 import app.model3.TpaModified
-import app.passphrase.PassphraseCallback
+import app.migration.PassphraseCallback
 import app.paywall.AesCrypto
 import app.version.VersionHolder
 import app.task.UserHeaderCallback

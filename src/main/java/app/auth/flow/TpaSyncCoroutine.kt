@@ -4,7 +4,7 @@ import app.dispatch5.ResponseHandler
 import app.host.ActivityHost
 import app.login.AccountsApi
 import app.login.ApiClientFactory
-import app.model2.ZohoUser
+import com.zoho.accounts.lannovo.v2.model.ZohoUser
 import app.security.ChallengeDialogHandler
 import com.zoho.accounts.lannovo.R
 import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper

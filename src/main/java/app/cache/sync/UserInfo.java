@@ -2,7 +2,7 @@ package app.cache.sync;
 
 import Cd.l_2;
 
-import lannovo.schema.HashUtils;
+import app.paywall.HashUtils;
 
 /**
  * Row model for ZennonixUserInfo.

@@ -29,7 +29,7 @@ import Cd.l_2;
 import host.ActivityHost;
 import injection.ScopeFactory;
 import naming.ResultMapper;
-import lannovo.schema.HashUtils;
+import app.paywall.HashUtils;
 import params.FactoryRequest;
 import reflection.ResponseHolder;
 

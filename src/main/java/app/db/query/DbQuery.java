@@ -14,7 +14,7 @@ import database.DbStatement;
 import nd.C_2;
 import app.model3.GroupModified;
 import app.model3.PendingNotification;
-import lannovo.schema.HashUtils;
+import app.paywall.HashUtils;
 
 import java.nio.Buffer;
 import java.nio.ByteBuffer;

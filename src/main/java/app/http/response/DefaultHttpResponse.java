@@ -3,7 +3,7 @@ package app.http.response;
 import app.http.call.CachedHttpCall;
 import app.http.call.HttpCall;
 import app.http.date.Timestamp;
-import app.http.engine.ResponseData;
+import com.zoho.accounts.lannovo.v2.scoreapp.ResponseData;
 
 import coroutines.base.ContextElement;
 

@@ -2,7 +2,7 @@ package app.http.response;
 
 import app.auth.MarkNotificationsReadCallback;
 
-import pipeline.EventBus;
+import app.injection.EventBus;
 
 /**
  * This sets the ordered phase list for a pipeline, chosen by kind.

@@ -144,9 +144,9 @@ import app.ui.text.TextStyleSpec;
 
 import app.ui.resources.ImagePainter;
 
-import app.ui.util.Preconditions;
+import app.util.Preconditions;
 
-import lannovo.schema.HashUtils;
+import app.paywall.HashUtils;
 
 public abstract class PasswordPolicyUi {
     public static final ComposableLambda defaultPolicyLambda;

@@ -7,7 +7,7 @@ import androidx.lifecycle.MediatorLiveData;
 import app.auth.ObserverAdapter;
 import app.databinding.VaultEditBinding;
 import app.paywall.ValueEncryptor;
-import app.queue.CallbackAdapter;
+import app.verification2.CallbackAdapter;
 import app.secretview.SecretViewKt;
 import app.secretview.TextTransform;
 import app.security.CompanionHelper;

@@ -2,7 +2,7 @@ package app.passwordpolicy.ui;
 
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
-import app.vault.ui.BaseFragment;
+import com.zoho.desksdkui.BaseFragment;
 import app.vault2.SecretDraftViewModel;
 import app.vault2.SecretEditViewModel;
 

@@ -9,8 +9,8 @@ import app.vault2.SecretEditorViewModel
 import app.vault2.SecretListViewModel
 import app.vault2.TrashViewModel
 import app.vault2.WebsitesViewModel
-import com.zoho.accounts.oneauth.v2.ui.vault.base.FilePreviewActivity
-import com.zoho.accounts.oneauth.v2.ui.vault.ui.login.VaultSignUpActivity
+import com.zoho.accounts.lannovo.v2.ui.vault.base.FilePreviewActivity
+import com.zoho.accounts.lannovo.v2.ui.vault.ui.login.VaultSignUpActivity
 import com.zoho.zennonix.feedback.annotation.IZAImageAnnotationAction
 import com.zoho.zennonix.feedback.ui.IZAFeedbackAction
 import com.zoho.zennonix.ui.SettingAction

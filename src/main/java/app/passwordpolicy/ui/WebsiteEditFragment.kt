@@ -8,11 +8,11 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.R
 import app.auth.BackPressHandler
-import app.autolock.VaultStateBroadcaster
+import com.zoho.sdk.vault.providers.session.VaultStateBroadcaster
 import app.callbacks.BroadcastCallback
 import app.databinding.VaultEditBinding
-import app.receivers.VaultStateReceiver
-import app.vault.ui.BaseFragment
+import app.dispatch4.VaultStateReceiver
+import com.zoho.desksdkui.BaseFragment
 import app.vault2.SecretDraftViewModel
 import app.vault2.SecretEditViewModel
 import com.zoho.sdk.vault.providers.session.`VaultStateBroadcaster$registerForBroadcast$1$lifecycleObserver$1`

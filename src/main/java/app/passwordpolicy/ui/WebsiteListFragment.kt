@@ -16,7 +16,7 @@ import app.databinding.EmptyStateBinding
 import app.dialogs.AutoDismissDialogFragment
 import app.vault.fields.SuggestedWebsiteAdapter
 import app.vault.fields.WebsiteListAdapter
-import app.vault.ui.BaseFragment
+import com.zoho.desksdkui.BaseFragment
 import app.vault2.WebsitesViewModel
 import com.zoho.sdk.vault.R
 import com.zoho.sdk.vault.db.Website

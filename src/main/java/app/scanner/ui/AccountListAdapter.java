@@ -1,7 +1,7 @@
 package app.scanner.ui;
 
-import app.model2.ZohoUser;
-import app.paywall.DbUtil;
+import com.zoho.accounts.lannovo.v2.model.ZohoUser;
+import app.util.DbUtil;
 import app.settings.ShapeOutlineProvider;
 
 import android.content.Context;

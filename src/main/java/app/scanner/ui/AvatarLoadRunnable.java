@@ -2,7 +2,7 @@ package app.scanner.ui;
 
 import app.auth.flow.ImageLoadCallback;
 import auth.signin.SignInManager;
-import app.model2.ZohoUser;
+import com.zoho.accounts.lannovo.v2.model.ZohoUser;
 import app.settings.ShapeOutlineProvider;
 
 import android.content.Context;

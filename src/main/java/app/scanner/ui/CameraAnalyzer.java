@@ -1,14 +1,14 @@
 package app.scanner.ui;
 
 import app.activityresult.ActivityResult;
-import app.activityresult.ActivityResultListener;
+import app.callbacks2.ActivityResultListener;
 import app.barcode.BarcodeFormat;
 import app.barcode.BinaryBitmap;
 import app.barcode.DecodeHintType;
 import app.barcode.MultiFormatReader;
 import app.barcode.NotFoundException;
 import app.barcode.PlanarSource;
-import app.paywall.Result;
+import com.zoho.desk.ticket.utils.Result;
 import app.core.CameraFrame;
 import app.core.CleanupStep;
 import app.core.FrameImage;

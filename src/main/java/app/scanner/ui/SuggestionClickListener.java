@@ -7,7 +7,7 @@ import android.widget.AutoCompleteTextView;
 
 import com.zoho.accounts.lannovo.v2.utils.qr.BarcodeReaderActivity;
 
-import app.model2.ZohoUser;
+import com.zoho.accounts.lannovo.v2.model.ZohoUser;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -1,6 +1,6 @@
 package app.scanner.ui;
 
-import app.paywall.Result;
+import com.zoho.desk.ticket.utils.Result;
 import app.charset.TextPayload;
 import app.paywall.ResultKt;
 

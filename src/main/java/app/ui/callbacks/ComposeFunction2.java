@@ -1,6 +1,6 @@
 package app.ui.callbacks;
 
-import lannovo.schema.HashUtils;
+import app.paywall.HashUtils;
 import app.paywall.PaywallContent;
 import app.vault2.TrashViewModel;
 

@@ -87,7 +87,7 @@ import com.zoho.sdk.vault.providers.FileDataCacheAction;
 import com.zoho.sdk.vault.providers.FileDetailsCollector;
 import com.zoho.sdk.vault.providers.NoOpSuccessListener;
 import com.zoho.sdk.vault.providers.SecretRepository;
-import com.zoho.sdk.vault.providers.VaultCallback;
+import vault.ui.VaultCallback;
 import com.zoho.sdk.vault.providers.VaultContext;
 import com.zoho.sdk.vault.providers.VaultKeyStore;
 import com.zoho.sdk.vault.rest.VaultApi;

@@ -6,7 +6,7 @@ import B3.U_2;
 import Bd.Function0;
 
 import Ca.DeferredAction;
-import Ca.NotificationHistoryViewModel;
+import app.auth.NotificationHistoryViewModel;
 
 import Cd.Intrinsics;
 

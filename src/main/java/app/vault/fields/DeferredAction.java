@@ -13,7 +13,7 @@ import com.zoho.sdk.vault.model.SecureData;
 import com.zoho.sdk.vault.providers.ResumeWithFunction;
 import com.zoho.sdk.vault.providers.VaultKeyStore;
 
-import app.callbacks.SyntheticMarker;
+import app.util.SyntheticMarker;
 import app.databinding.EmptyStateBinding;
 import app.notification.ViewUtilsKt;
 import app.passkey.PasskeyCallback;

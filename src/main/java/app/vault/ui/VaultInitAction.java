@@ -10,7 +10,7 @@ import app.analytics.AnalyticsEventLogger;
 
 import java.io.File;
 
-import prefs.PrefsHelper;
+import app.prefs.PrefsHelper;
 
 /**
  * Lazy initializer for VaultBaseActivity; kind 0 returns the non-null current vault and other

@@ -10,7 +10,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.ui.platform.ComposeView
-import app.vault.ui.BaseFragment
+import com.zoho.desksdkui.BaseFragment
 import auth.signin.DeviceUtils
 
 class ComposeHostFragment : BaseFragment() {

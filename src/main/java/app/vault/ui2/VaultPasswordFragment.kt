@@ -18,7 +18,7 @@ import app.notification.setHideKeyboardOnFocusLoss
 import app.notification.showToast
 import app.secretview.applyVisibility
 import app.secretview.isNetworkError
-import app.vault.ui.BaseFragment
+import com.zoho.desksdkui.BaseFragment
 import app.vault2.LoginViewModel
 import auth.signin.DeviceUtils
 import com.zoho.accounts.lannovo.LannoVoApplication

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import app.analytics.AnalyticsEventLogger;
 import app.auth.flow.AnalyticsLogger;
-import app.core.ActivityCallback;
+import app.oauth.ActivityCallback;
 import app.databinding.LoginFormBaseBinding;
 import app.notification.ViewUtilsKt;
 import app.secretview.SecretViewKt;

@@ -1,7 +1,7 @@
 package app.zennonix.stats;
 
 import app.core.HashCombiner;
-import lannovo.schema.HashUtils;
+import app.paywall.HashUtils;
 
 /**
  * Equality and hash use only deviceRowId, userRowId and timeStamp; rowId, json and the retry

@@ -1,7 +1,7 @@
 package app.zennonix.stats;
 
 import app.core.HashCombiner;
-import lannovo.schema.HashUtils;
+import app.paywall.HashUtils;
 
 /**
  * Identity is deviceRowId, userRowId and sessionId; mutable fields such as rowId and the counters

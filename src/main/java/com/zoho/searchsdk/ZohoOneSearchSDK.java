@@ -15,7 +15,7 @@ import com.zoho.desk.core.ZDSdkInterface;
 import com.zoho.desk.core.ZDeskSdk;
 import com.zoho.search.android.client.ZSClientSDK;
 import com.zoho.search.android.client.analytics.ZSClientSDKEventListeners;
-import com.zoho.search.android.client.model.ApplicationInfo;
+import com.zoho.searchsdk.config.ApplicationInfo;
 import com.zoho.searchsdk.activities.search.SearchActivity;
 import com.zoho.searchsdk.activities.search.SearchSettings;
 import com.zoho.searchsdk.activities.search.SuggestionActivity;

@@ -37,7 +37,7 @@ import theme.NightModeDelegate
 import vaultbridge.VaultHost
 import vaultbridge.VaultInitializer
 import vaultlifecycle.ActivityTracker
-import vaultsupport.VaultCallback
+import vault.ui.VaultCallback
 import vaultsupport.VaultHostHolder
 import java.security.KeyStore
 import java.util.concurrent.Executor

@@ -6,7 +6,7 @@ import X6.e_2;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.zoho.accounts.zohoaccounts.networking.SuccessListener;
+import com.zoho.accounts.lannovo.v2.listener.SuccessListener;
 
 /**
  * One adapter for three callback types; target must match the path used: a k_2 for d, an

@@ -17,7 +17,7 @@ import insetslisteners.InsetsListener
 
 import listenerbridge.RequestListenerBridge
 
-import loadcallback.ImageLoadCallback
+import app.auth.flow.ImageLoadCallback
 import loadcallback.ImageLoadError
 
 import request.ImageRequestBuilder

@@ -7,15 +7,15 @@ import android.view.LayoutInflater
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.view.ContextThemeWrapper
 import com.zoho.apptics.analytics.databinding.AppticsReviewConsentLayoutBinding
-import com.zoho.apptics.analytics.internal.di.ZAnalyticsGraph
+import com.zoho.zennonix.analytics.internal.di.ZAnalyticsGraph
 import com.zoho.apptics.common.AppticsSettings
 import com.zoho.apptics.common.AppticsTrackingState
-import com.zoho.apptics.core.ZennonixModule
-import com.zoho.apptics.core.LocaleContextWrapper
+import com.zoho.zennonix.core.ZennonixModule
+import com.zoho.zennonix.core.LocaleContextWrapper
 import com.zoho.apptics.core.engage.ZennonixEngagement
 import com.zoho.apptics.core.lifecycle.ActivityLifeCycleListener
 import com.zoho.apptics.core.lifecycle.AppLifeCycleListener
-import com.zoho.apptics.ui.ZennonixAnalyticsSettingsActivity
+import com.zoho.zennonix.ui.ZennonixAnalyticsSettingsActivity
 
 object ZennonixAnalytics : ZennonixModule() {
     override val moduleName: Modules

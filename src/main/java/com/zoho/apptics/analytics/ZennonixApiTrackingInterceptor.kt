@@ -1,6 +1,6 @@
 package com.zoho.apptics.analytics
 
-import com.zoho.apptics.analytics.internal.di.ZAnalyticsGraph
+import com.zoho.zennonix.analytics.internal.di.ZAnalyticsGraph
 import okhttp3.Interceptor
 import okhttp3.Response
 import retrofit2.Invocation

@@ -9,8 +9,8 @@ import android.view.WindowManager
 
 import androidx.appcompat.app.AlertDialog
 
-import com.zoho.apptics.core.ZennonixModule
-import com.zoho.apptics.core.LocaleContextWrapper
+import com.zoho.zennonix.core.ZennonixModule
+import com.zoho.zennonix.core.LocaleContextWrapper
 import com.zoho.apptics.core.getCurrentTime
 import com.zoho.apptics.feedback.ui.ZennonixFeedbackActivity
 import com.zoho.apptics.feedback.ui.ZennonixFeedbackDiagnosticsActivity

@@ -7,7 +7,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
 import android.util.DisplayMetrics
-import com.zoho.apptics.core.ZennonixModule
+import com.zoho.zennonix.core.ZennonixModule
 import com.zoho.apptics.core.feedback.FeedbackSyncStatus
 import com.zoho.apptics.core.getCurrentTime
 import com.zoho.apptics.feedback.di.ZennonixFeedbackGraph

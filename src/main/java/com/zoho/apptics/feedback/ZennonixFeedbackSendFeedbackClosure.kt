@@ -2,7 +2,7 @@ package com.zoho.apptics.feedback
 
 import android.net.Uri
 
-import com.zoho.apptics.core.ZennonixModule
+import com.zoho.zennonix.core.ZennonixModule
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -2,7 +2,7 @@ package com.zoho.apptics.feedback
 
 import android.util.Log
 
-import com.zoho.apptics.core.ZennonixModule
+import com.zoho.zennonix.core.ZennonixModule
 import com.zoho.apptics.feedback.data.LogData
 
 import java.io.File

@@ -3,8 +3,8 @@ package com.zoho.zennonix.core
 import androidx.room.RoomDatabase
 import data.NetworkDao
 import data.UserDao
-import device.NonFatalDao
-import engagement.CrashDao
+import com.zoho.zennonix.core.exceptions.NonFatalDao
+import com.zoho.zennonix.core.exceptions.CrashDao
 import props.PropertyDao
 import sessions.SessionDao
 import syncdata.SyncDao

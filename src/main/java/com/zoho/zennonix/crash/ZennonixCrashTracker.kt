@@ -12,7 +12,7 @@ import crashcore.CrashTrackerImpl
 import helpers.CacheHelper
 import app.di2.ServiceLocator
 import org.json.JSONObject
-import app.zennonix.stats.ExceptionManager
+import com.zoho.zennonix.core.exceptions.ExceptionManager
 import java.io.IOException
 import java.io.InputStream
 import java.nio.charset.StandardCharsets

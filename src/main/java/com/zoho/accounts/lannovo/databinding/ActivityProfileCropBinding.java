@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zoho.accounts.lannovo.R;
-import com.zoho.accounts.lannovo.v2.views.PhotoCropView;
+import com.zoho.accounts.zohoaccounts.PhotoCropView;
 
 /**
  * Holds the views of the profile crop layout, each found once by id so callers need no repeated

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.zoho.accounts.lannovo.R;
 import com.zoho.accounts.lannovo.v2.utils.qr.CameraSourcePreview;
-import com.zoho.accounts.lannovo.v2.utils.qr.GraphicOverlay;
+import com.zoho.accounts.lannovo.v2.utils.qr.graphicview.GraphicOverlay;
 import com.zoho.accounts.lannovo.v2.utils.qr.ScannerOverlay;
 
 /**

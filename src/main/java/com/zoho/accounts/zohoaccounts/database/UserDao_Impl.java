@@ -7,7 +7,7 @@ import B3.h_2;
 import B3.j0_2;
 import B3.k_2;
 
-import paywall.CursorColumns;
+import app.paywall.CursorColumns;
 import app.paywall.RoomQueryHelper;
 import app.paywall.Base64Encoder;
 

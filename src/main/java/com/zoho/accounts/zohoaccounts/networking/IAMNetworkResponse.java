@@ -1,6 +1,6 @@
 package com.zoho.accounts.zohoaccounts.networking;
 
-import com.zoho.accounts.zohoaccounts.IAMErrorCodes;
+import com.zoho.accounts.clientframework.IAMErrorCodes;
 
 import okhttp3.Headers;
 

@@ -1,7 +1,7 @@
 package com.zoho.accounts.zohoutil.snackbar
 
 import android.view.View
-import com.zoho.accounts.zohoutil.listner.SnackListener
+import com.zoho.accounts.zohossoutil.listner.SnackListener
 
 /**
  * Click handler that reports any tap as success to the given SnackListener.

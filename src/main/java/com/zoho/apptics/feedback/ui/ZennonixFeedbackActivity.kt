@@ -36,8 +36,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.snackbar.Snackbar
 import com.zoho.apptics.common.AppticsSettings
 import com.zoho.apptics.common.AppticsTrackingState
-import com.zoho.apptics.core.ZennonixModule
-import com.zoho.apptics.core.LocaleContextWrapper
+import com.zoho.zennonix.core.ZennonixModule
+import com.zoho.zennonix.core.LocaleContextWrapper
 import com.zoho.apptics.core.getCurrentTime
 import com.zoho.apptics.feedback.ZennonixFeedback
 import com.zoho.apptics.feedback.ZennonixLogs

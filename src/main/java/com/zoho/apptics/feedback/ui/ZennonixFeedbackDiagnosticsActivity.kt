@@ -16,8 +16,8 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.zoho.apptics.core.ZennonixModule
-import com.zoho.apptics.core.LocaleContextWrapper
+import com.zoho.zennonix.core.ZennonixModule
+import com.zoho.zennonix.core.LocaleContextWrapper
 import com.zoho.apptics.feedback.R
 import com.zoho.apptics.feedback.databinding.ActivityAppticsFeedbackDiagnosticsBinding
 import com.zoho.apptics.feedback.databinding.LogListHeadingItemBinding

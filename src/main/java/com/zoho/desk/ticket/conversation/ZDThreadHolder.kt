@@ -20,7 +20,7 @@ import com.zoho.desk.provider.threads.ZDTicketsAuthor
 import com.zoho.desk.richtexteditor.ZDRichTextEditor
 import com.zoho.desk.ticket.R
 import com.zoho.desk.ticket.attachments.ZDAttachmentsView
-import com.zoho.desk.ticket.conversation.ZDConversationView.Companion.ZDActionInterface
+import com.zoho.desk.ticket.utils.ZDActionInterface
 import com.zoho.desk.ticket.utils.getFormattedDate
 import com.zoho.desk.ticket.utils.getInitialChar
 import com.zoho.desk.ticket.utils.mailCounter

@@ -15,12 +15,12 @@ import app.security.PasswordPolicyStore
 import vaultcore.KeyDao
 import app.security.ApiRetrofitHolder
 import app.security.PassphraseComponent
-import app.security.PassphraseChallenge
+import com.zoho.accounts.lannovo.v2.model.response.PassphraseChallenge
 import app.security.SecretVaultRepository
 import app.security.ChallengeDialogHandler
 import app.security.SecretDataConverterProvider
-import vaultcore.ActivityAction
-import vaultcore.ClickListener
+import app.scanner.ui.ActivityAction
+import app.security.ClickListener
 import app.security.PassphraseViewModel
 import app.security.DataFetchCallback
 import vaultcore.CacheSyncBlock

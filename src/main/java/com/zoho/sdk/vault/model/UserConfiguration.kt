@@ -3,7 +3,7 @@ package com.zoho.sdk.vault.model
 import androidx.annotation.Keep
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
-import config.DeviceDetails
+import com.zoho.sdk.vault.model.DeviceDetails
 
 /**
  * Gson fills these fields by their SerializedName keys; a key absent from the payload keeps the

@@ -1,6 +1,6 @@
 package com.zoho.sdk.vault.preference
 
-import app.vault.FocusChangeHandler
+import app.tpa.FocusChangeHandler
 import com.zoho.sdk.vault.annotation.PreferenceEntry
 import com.zoho.sdk.vault.providers.VaultKeyStore
 

@@ -1,8 +1,8 @@
 package com.zoho.sdk.vault.preference
 
 import app.security.FeatureChecks
-import vault.ActivityAction
-import vault.BrowserInfo
+import app.scanner.ui.ActivityAction
+import app.model2.BrowserInfo
 import vault.DeviceDetails2
 import com.zoho.sdk.vault.annotation.PreferenceEntry
 import com.zoho.sdk.vault.model.PolicyUsage

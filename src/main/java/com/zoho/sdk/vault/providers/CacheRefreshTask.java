@@ -3,7 +3,7 @@ package com.zoho.sdk.vault.providers;
 import app.security.ApiRetrofitHolder;
 import app.security.EntryDao;
 import app.storage.DatabaseRoot;
-import app.svg.SvgDecoder;
+import app.sync.SvgDecoder;
 import com.zoho.sdk.vault.db.VaultDatabase;
 import com.zoho.sdk.vault.db.VaultDatabase_Impl;
 import kotlin.jvm.internal.Intrinsics;

@@ -4,8 +4,8 @@ import com.zoho.sdk.vault.db.Chamber
 import com.zoho.sdk.vault.db.CurrentFilterFreshChambersEntry
 import com.zoho.sdk.vault.db.FreshChambersEntryForSearch
 import com.zoho.sdk.vault.model.ChamberAttributes
-import dbutils.processInChunks
-import dbutils.removeUnsetEntities
+import app.secretview.processInChunks
+import app.secretview.removeUnsetEntities
 
 class ChamberSyncTask(
     val clearStale: Boolean,

@@ -9,7 +9,7 @@ import dao.DaoStatement;
 import app.vault.ui2.VaultCallbackDispatcher;
 import functions.Function0;
 import handlers.Handler;
-import helpers.CursorColumns;
+import app.paywall.CursorColumns;
 import app.paywall.RoomQueryHelper;
 import java.util.ArrayList;
 import java.util.TreeMap;

@@ -1,6 +1,6 @@
 package com.zoho.sdk.vault.providers;
 
-import actions.DelayedFocusRunnable;
+import camera.preview.DelayedFocusRunnable;
 import android.database.Cursor;
 import com.zoho.sdk.vault.db.RecentlyUsedSecretsEntry;
 import com.zoho.sdk.vault.db.VaultDatabase;

@@ -1,6 +1,6 @@
 package com.zoho.sdk.vault.providers
 
-import adapter.CallbackAdapter
+import app.verification2.CallbackAdapter
 import callbacks.ResultCallback
 import com.zoho.sdk.vault.preference.AppStatePref
 import com.zoho.sdk.vault.rest.VaultApi

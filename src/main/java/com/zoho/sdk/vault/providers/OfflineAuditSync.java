@@ -4,7 +4,7 @@ import android.database.Cursor;
 
 import app.audit.AuditScopeParser;
 import app.audit.AuditTypeParser;
-import app.common.CursorColumns;
+import app.paywall.CursorColumns;
 import app.common.QueryRunner;
 import app.secretview.SecretViewKt;
 import app.security.AuditRecorder;

@@ -6,7 +6,7 @@ import com.zoho.sdk.vault.model.SharingDirection;
 
 import java.net.URL;
 import java.util.HashSet;
-import lannovo.schema.HashUtils;
+import app.paywall.HashUtils;
 
 /**
  * Filter and sort options for one secret query. equals and hashCode cover every field, so two

@@ -24,7 +24,7 @@ import vision.mlkit.SharingChecks;
 
 import vault.access.AccountSession;
 
-import app.database.SvgDecoder;
+import app.sync.SvgDecoder;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;

@@ -14,7 +14,7 @@ import padding.PaddingSpec;
 import app.paywall.CollectionOverflowThrower;
 import result.VoidResult;
 import runtime.LambdaBase;
-import lannovo.schema.HashUtils;
+import app.paywall.HashUtils;
 import app.secretview.SecretViewKt;
 import app.security.AttributeHolder;
 import textinput.TextInputState;

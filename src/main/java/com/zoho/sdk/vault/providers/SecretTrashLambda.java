@@ -14,7 +14,7 @@ import java.util.TreeMap;
 
 import callback.Callback2;
 import collection.CollectionSizer;
-import holder.DatabaseHolder;
+import com.zoho.accounts.lannovo.v2.database.DatabaseHolder;
 import app.paywall.Base64Encoder;
 import app.paywall.RoomQueryHelper;
 import persistence.DatabaseRoot;

@@ -7,7 +7,7 @@ import com.zoho.sdk.vault.model.TrashEntry;
 import core.Unit;
 import drawing.DrawScope;
 import functions.Function1;
-import graphics.Listener;
+import app.maps.Listener;
 import graphics.Path;
 import helpers.PaywallHelper;
 import java.util.Iterator;

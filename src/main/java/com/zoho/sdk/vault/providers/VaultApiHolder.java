@@ -1,7 +1,7 @@
 package com.zoho.sdk.vault.providers;
 
 import access.AccessPolicy;
-import access.ClickListener;
+import app.security.ClickListener;
 import com.zoho.accounts.lannovo.LannoVoApplication;
 import com.zoho.sdk.vault.db.VaultDatabase;
 import com.zoho.sdk.vault.preference.DbStatePref;

@@ -6,7 +6,7 @@ import android.content.IntentFilter
 import android.location.LocationManager
 import android.os.IBinder
 import android.os.Looper
-import callbacks.CallbackAdapter
+import app.verification2.CallbackAdapter
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.Priority
 import com.zoho.sdk.vault.util.AppUtil

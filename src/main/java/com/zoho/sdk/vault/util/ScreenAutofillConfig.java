@@ -2,7 +2,7 @@ package com.zoho.sdk.vault.util;
 
 import format.StringBuilderUtils;
 
-import lannovo.schema.HashUtils;
+import app.paywall.HashUtils;
 
 /**
  * Autofill settings for one screen. packageName and appName are fixed, so equality depends in

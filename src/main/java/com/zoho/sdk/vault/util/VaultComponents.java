@@ -27,7 +27,7 @@ import database.DatabaseBuilders;
 
 import app.dispatch5.CallbackHolder;
 
-import fetch.SvgDecoder;
+import app.sync.SvgDecoder;
 
 import app.vault.callbacks.CountResultHandler;
 
@@ -38,7 +38,7 @@ import app.jsbridge.StackJsEvaluator;
 
 import keys.KeyManager;
 
-import app.model2.ZohoUser;
+import com.zoho.accounts.lannovo.v2.model.ZohoUser;
 
 import app.vault.session.VaultSession;
 

@@ -11,12 +11,12 @@ import com.zoho.search.android.client.auth.ZSClientAuthAdapter;
 import com.zoho.search.android.client.auth.ZSClientTokenFetchCallback;
 import com.zoho.search.android.client.callout.CalloutAPI;
 import com.zoho.search.android.client.callout.ZSCalloutAPI;
-import com.zoho.search.android.client.model.ApplicationInfo;
+import com.zoho.searchsdk.config.ApplicationInfo;
 import com.zoho.search.android.client.search.SSESearchAPI;
 import com.zoho.search.android.client.search.SearchAPI;
 import com.zoho.search.android.client.search.ZSSSESearchAPI;
 import com.zoho.search.android.client.search.ZSSearchAPI;
-import com.zoho.search.android.client.util.ZSClientLogger;
+import com.zoho.zia.search.autosuggest.util.ZSClientLogger;
 import com.zoho.search.android.client.widgetdata.WidgetDataAPI;
 import com.zoho.search.android.client.widgetdata.ZSWidgetDataAPI;
 

@@ -16,7 +16,7 @@ import com.zoho.search.android.client.search.SearchError;
 import com.zoho.search.android.client.search.SearchRequestCallback;
 import com.zoho.search.android.client.search.SearchRequestParams;
 import com.zoho.search.android.client.search.SearchResponse;
-import com.zoho.search.android.client.util.ZSClientLogger;
+import com.zoho.zia.search.autosuggest.util.ZSClientLogger;
 import com.zoho.searchsdk.R;
 import com.zoho.searchsdk.ZohoOneSearchSDK;
 import com.zoho.searchsdk.adapters.AllServiceResultsAdapter;

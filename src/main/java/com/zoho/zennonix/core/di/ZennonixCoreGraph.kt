@@ -20,7 +20,7 @@ import com.zoho.zennonix.core.exceptions.ExceptionManagerImpl
 import com.zoho.zennonix.core.feedback.FeedbackManager
 import com.zoho.zennonix.core.feedback.FeedbackManagerImpl
 import com.zoho.zennonix.core.jwt.ZennonixJwtManager
-import com.zoho.zennonix.core.jwt.FreshTokenGenerator
+import app.zennonix.FreshTokenGenerator
 import com.zoho.zennonix.core.jwt.TokenRefresher
 import com.zoho.zennonix.core.lifecycle.LifeCycleDispatcher
 import com.zoho.zennonix.core.migration.ZennonixMigration

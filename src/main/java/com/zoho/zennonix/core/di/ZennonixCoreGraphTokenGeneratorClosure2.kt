@@ -1,6 +1,6 @@
 package com.zoho.zennonix.core.di
 
-import com.zoho.zennonix.core.jwt.FreshTokenGenerator
+import app.zennonix.FreshTokenGenerator
 
 internal object ZennonixCoreGraphTokenGeneratorClosure2 : () -> FreshTokenGenerator {
 

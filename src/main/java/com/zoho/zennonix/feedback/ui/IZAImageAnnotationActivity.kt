@@ -42,7 +42,7 @@ import app.feedback.ShowProgressJob
 import app.ui.SwitchLambda
 import app.oauth.ClickActionListener
 import app.auth.ObserverAdapter
-import app.paywall.ExceptionUtils
+import content.util.ExceptionUtils
 
 class IZAImageAnnotationActivity : AppCompatActivity() {
 

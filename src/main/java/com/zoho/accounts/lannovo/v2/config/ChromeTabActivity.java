@@ -1,6 +1,6 @@
 package com.zoho.accounts.lannovo.v2.config;
 
-import prefs.PrefsHelper;
+import app.prefs.PrefsHelper;
 
 import auth.signin.CustomTabsConnection;
 import auth.signin.CustomTabsState;

@@ -4,7 +4,7 @@ import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
-import com.zoho.accounts.lannovo.v2.model.Country
+import app.model2.Country
 
 /**
  * Replaced on key conflict; callers clear first when they want an exact reload.

@@ -10,7 +10,7 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import com.zoho.accounts.lannovo.v2.model.Country;
+import app.model2.Country;
 
 import java.util.ArrayList;
 import java.util.Collections;

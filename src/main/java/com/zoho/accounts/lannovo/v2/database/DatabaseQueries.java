@@ -46,7 +46,7 @@ import app.http.response.ReceivePipelinePhases;
 
 import app.paywall.CursorUtil;
 
-import summaries.UserSummary;
+import watch.auth.UserSummary;
 
 import descriptors.SerialDescriptorBuilder;
 
@@ -57,7 +57,7 @@ import json.JsonDescriptorElement;
 import json.JsonElement;
 import json.JsonSerializersModule;
 
-import events.EventBus;
+import app.injection.EventBus;
 
 import jsonstrings.JsonStringEscaper;
 
@@ -65,7 +65,7 @@ import holders.IdentityHolder;
 
 import app.model2.SyncData;
 import app.model2.TimeZoneInfo;
-import app.model2.ZohoUser;
+import com.zoho.accounts.lannovo.v2.model.ZohoUser;
 
 import account.TPASecrets;
 

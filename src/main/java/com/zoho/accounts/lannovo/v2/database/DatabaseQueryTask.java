@@ -9,7 +9,7 @@ import app.model2.Country;
 import app.model2.Device;
 import app.model2.Language;
 import app.model2.NotificationData;
-import app.model2.RecoveryMobile;
+import com.zoho.accounts.lannovo.v2.model.RecoveryMobile;
 import app.model3.PendingNotification;
 import nd.C_2;
 import watch.WatchAuthenticator;

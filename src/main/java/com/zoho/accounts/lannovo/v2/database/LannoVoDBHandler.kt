@@ -13,7 +13,7 @@ import com.zoho.accounts.lannovo.sharedmodule.AuthenticatorForWatch
 import com.zoho.accounts.lannovo.sharedmodule.ZohoAccountsOnWatch
 import com.zoho.accounts.lannovo.v2.model.ActiveSessions
 import com.zoho.accounts.lannovo.v2.model.AuthenticatorExternal
-import com.zoho.accounts.lannovo.v2.model.Country
+import app.model2.Country
 import com.zoho.accounts.lannovo.v2.model.Device
 import com.zoho.accounts.lannovo.v2.model.Language
 import com.zoho.accounts.lannovo.v2.model.LaunchSync

@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.secret.TpaSecretHelper;
 import app.db.query.Strings;
-import lannovo.schema.HashUtils;
+import app.paywall.HashUtils;
 
 import config.DataCenterConfig;
 
@@ -17,7 +17,7 @@ import app.model2.AuthenticatorExternal;
 import app.model2.Device;
 import app.model2.Session;
 import app.model2.SyncData;
-import app.model2.ZohoUser;
+import com.zoho.accounts.lannovo.v2.model.ZohoUser;
 
 import authenticator.WatchAuthenticator;
 

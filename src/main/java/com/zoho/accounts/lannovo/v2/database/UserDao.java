@@ -6,7 +6,7 @@ import sqlite.SQLiteStatement;
 
 import app.model2.SyncData;
 
-import app.model2.ZohoUser;
+import com.zoho.accounts.lannovo.v2.model.ZohoUser;
 
 import util.StatementUtil;
 

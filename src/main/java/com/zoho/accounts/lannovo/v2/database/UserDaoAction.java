@@ -24,7 +24,7 @@ import app.model2.SyncData;
 
 import app.model2.Session;
 
-import app.model2.ZohoUser;
+import com.zoho.accounts.lannovo.v2.model.ZohoUser;
 
 import app.model3.GroupModified;
 

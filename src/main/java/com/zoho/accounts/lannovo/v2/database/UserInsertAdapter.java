@@ -1,6 +1,6 @@
 package com.zoho.accounts.lannovo.v2.database;
 
-import room.EntityInsertAdapter;
+import app.zennonix.stats.EntityInsertAdapter;
 
 import internal.Intrinsics;
 
@@ -10,7 +10,7 @@ import com.google.gson.Gson;
 
 import app.model2.SyncData;
 
-import app.model2.ZohoUser;
+import com.zoho.accounts.lannovo.v2.model.ZohoUser;
 
 /**
  * Binds a ZohoUser to the insert-or-replace statement. Bind positions 1 to 45 must stay in the

@@ -1,7 +1,7 @@
 package com.zoho.accounts.lannovo.v2.database;
 
 import app.auth.flow.AccountSessionHelper;
-import app.model2.ZohoUser;
+import com.zoho.accounts.lannovo.v2.model.ZohoUser;
 import app.secret.TpaSecretHelper;
 import migration.DbMigration;
 import sqlite.SqlDatabase;

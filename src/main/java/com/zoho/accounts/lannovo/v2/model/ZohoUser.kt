@@ -7,7 +7,7 @@ import com.zoho.accounts.lannovo.v2.model.db.UserConfig
 import com.zoho.accounts.lannovo.v2.model.request.Passphrase
 import com.zoho.accounts.lannovo.v2.model.request.PassphraseSalt
 import com.zoho.accounts.lannovo.v2.utils.Log
-import com.zoho.accounts.lannovo.v2.utils.PreferenceHelper
+import com.zoho.accounts.zohoaccounts.PreferenceHelper
 import com.zoho.accounts.lannovo.v2.utils.PreferenceHelper.set
 import com.zoho.accounts.lannovo.v2.utils.auth.AESCrypt
 

@@ -2,7 +2,7 @@ package com.zoho.accounts.lannovo.v2.network
 
 import com.google.gson.JsonObject
 import com.zoho.accounts.lannovo.v2.model.AuthCodeResponse
-import com.zoho.accounts.lannovo.v2.model.CloseWebSessionResponse
+import app.model2.CloseWebSessionResponse
 import com.zoho.accounts.lannovo.v2.model.DeleteDeviceResponse
 import com.zoho.accounts.lannovo.v2.model.DeviceRegistration
 import com.zoho.accounts.lannovo.v2.model.DeviceRegistrationResponse

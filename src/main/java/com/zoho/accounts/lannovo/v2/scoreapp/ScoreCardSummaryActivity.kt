@@ -9,7 +9,7 @@ import app.analytics.AnalyticsEventLogger
 import app.auth.flow.AnalyticsLogger
 import app.auth.flow.TpaManager
 import app.biometric.BaseBiometricActivity
-import app.model2.ZohoUser
+import com.zoho.accounts.lannovo.v2.model.ZohoUser
 import notification.showToast
 import app.util.WindowInsetsHelper
 import com.zoho.accounts.lannovo.R

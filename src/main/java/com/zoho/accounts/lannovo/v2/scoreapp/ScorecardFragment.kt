@@ -15,7 +15,7 @@ import com.google.android.material.tabs.TabLayout
 import com.zoho.accounts.lannovo.v2.database.DatabaseHelper
 import common.ProfileImageCallback
 import databinding.ScoreCardLayoutBinding
-import preferences.PreferenceHelper
+import com.zoho.accounts.zohoaccounts.PreferenceHelper
 import session.SessionHelper
 import zennonix.feedback.AppShareHelper
 

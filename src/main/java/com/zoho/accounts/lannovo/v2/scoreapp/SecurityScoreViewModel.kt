@@ -19,10 +19,10 @@ import com.zoho.zennonix.crash.ZennonixNonFatals
 import app.dialogs.AutoDismissDialogFragment
 import model.UserAccount
 import notification.showToast
-import notification.toScorecardResponse
+import app.notification.toScorecardResponse
 import prefs.AppPrefs
 import app.security.StreamDecryptor
-import settings.PrefsHelper
+import app.prefs.PrefsHelper
 
 class SecurityScoreViewModel : ViewModel() {
     private var orgScoreRequested = false

@@ -7,7 +7,7 @@ import app.analytics.AnalyticsEventLogger
 import app.auth.flow.AnalyticsLogger
 import app.auth.flow.ImageLoadCallback
 import app.databinding.BaseAnimatedHeaderBinding
-import app.model2.ZohoUser
+import com.zoho.accounts.lannovo.v2.model.ZohoUser
 import auth.signin.SignInManager
 import com.airbnb.lottie.LottieAnimationView
 import com.bumptech.glide.Glide

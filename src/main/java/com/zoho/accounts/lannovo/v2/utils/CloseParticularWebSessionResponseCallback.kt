@@ -3,7 +3,7 @@ package com.zoho.accounts.lannovo.v2.utils
 import android.app.Activity
 
 import com.zoho.accounts.lannovo.v2.listener.SessionResponseListener
-import com.zoho.accounts.lannovo.v2.model.CloseWebSessionResponse
+import app.model2.CloseWebSessionResponse
 
 import retrofit2.Call
 import retrofit2.Callback

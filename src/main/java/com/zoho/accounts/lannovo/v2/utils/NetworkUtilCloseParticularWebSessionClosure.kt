@@ -5,7 +5,7 @@ import android.app.Activity
 import com.zoho.accounts.lannovo.v2.listener.LannoVoHeaderCallback
 import com.zoho.accounts.lannovo.v2.listener.SessionResponseListener
 import com.zoho.accounts.lannovo.v2.model.ActiveSessions
-import com.zoho.accounts.lannovo.v2.model.CloseWebSessionResponse
+import app.model2.CloseWebSessionResponse
 import com.zoho.accounts.lannovo.v2.network.ApiClient
 import com.zoho.accounts.lannovo.v2.network.ApiInterface
 

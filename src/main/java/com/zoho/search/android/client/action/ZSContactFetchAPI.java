@@ -6,7 +6,7 @@ import com.zoho.search.android.client.networks.NetworkRequestCallBack;
 import com.zoho.search.android.client.networks.NetworkRequestError;
 import com.zoho.search.android.client.networks.NetworkRequestHandler;
 import com.zoho.search.android.client.networks.SynchronousHTTPRequestHandler;
-import com.zoho.search.android.client.util.ZSClientLogger;
+import com.zoho.zia.search.autosuggest.util.ZSClientLogger;
 
 import java.util.ArrayList;
 import java.util.Collections;

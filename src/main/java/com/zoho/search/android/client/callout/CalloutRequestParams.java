@@ -1,7 +1,7 @@
 package com.zoho.search.android.client.callout;
 
 import com.zoho.search.android.client.APIRequestParams;
-import com.zoho.search.android.client.util.ZSClientLogger;
+import com.zoho.zia.search.autosuggest.util.ZSClientLogger;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;

@@ -5,7 +5,7 @@ import com.zoho.search.android.client.networks.GZippedHttpRequestHandler;
 import com.zoho.search.android.client.networks.NetworkRequestCallBack;
 import com.zoho.search.android.client.networks.NetworkRequestError;
 import com.zoho.search.android.client.networks.NetworkRequestHandler;
-import com.zoho.search.android.client.util.ZSClientLogger;
+import com.zoho.zia.search.autosuggest.util.ZSClientLogger;
 
 import org.json.JSONException;
 import org.json.JSONObject;

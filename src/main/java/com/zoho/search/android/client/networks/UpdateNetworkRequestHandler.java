@@ -7,8 +7,8 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.zoho.search.android.client.ZSClientSDK;
 import com.zoho.search.android.client.auth.ZSClientTokenFetchCallback;
-import com.zoho.search.android.client.util.UserAgentHelper;
-import com.zoho.search.android.client.util.ZSClientLogger;
+import com.zoho.zia.search.autosuggest.util.UserAgentHelper;
+import com.zoho.zia.search.autosuggest.util.ZSClientLogger;
 import com.zoho.search.android.client.util.ZSError;
 
 import java.util.HashMap;

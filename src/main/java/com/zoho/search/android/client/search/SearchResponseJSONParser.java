@@ -35,7 +35,7 @@ import com.zoho.search.android.client.model.search.results.WebsiteResult;
 import com.zoho.search.android.client.model.search.results.WikisResult;
 import com.zoho.search.android.client.model.search.results.WorkDriveResult;
 import com.zoho.search.android.client.util.HTMLUtils;
-import com.zoho.search.android.client.util.ZSClientLogger;
+import com.zoho.zia.search.autosuggest.util.ZSClientLogger;
 import com.zoho.search.android.client.util.ZSClientUtil;
 
 import java.util.ArrayList;

@@ -31,7 +31,7 @@ import com.zoho.search.android.client.model.widgetdata.wiki.WikiWidgetData;
 import com.zoho.search.android.client.model.widgetdata.workdrive.WorkDriveFolder;
 import com.zoho.search.android.client.model.widgetdata.workdrive.WorkDriveTeam;
 import com.zoho.search.android.client.model.widgetdata.workdrive.WorkDriveWidgetData;
-import com.zoho.search.android.client.util.ZSClientLogger;
+import com.zoho.zia.search.autosuggest.util.ZSClientLogger;
 
 import java.util.ArrayList;
 import java.util.HashMap;

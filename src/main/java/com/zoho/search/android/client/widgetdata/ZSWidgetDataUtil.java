@@ -12,7 +12,7 @@ import com.zoho.search.android.client.model.widgetdata.mail.MailWidgetData;
 import com.zoho.search.android.client.model.widgetdata.reports.ReportsWidgetData;
 import com.zoho.search.android.client.model.widgetdata.wiki.WikiWidgetData;
 import com.zoho.search.android.client.model.widgetdata.workdrive.WorkDriveWidgetData;
-import com.zoho.search.android.client.util.ZSClientLogger;
+import com.zoho.zia.search.autosuggest.util.ZSClientLogger;
 
 import java.util.List;
 import java.util.Map;

@@ -1,6 +1,6 @@
 package com.zoho.zennonix.analytics.internal.api
 
-import com.zoho.zennonix.analytics.ZennonixAnalytics
+import com.zoho.apptics.analytics.ZennonixAnalytics
 import com.zoho.zennonix.analytics.internal.session.SessionTracker
 import com.zoho.zennonix.core.ZennonixModule
 import com.zoho.zennonix.core.getCurrentTime

@@ -2,7 +2,7 @@ package com.zoho.zennonix.analytics.internal.di
 
 import android.content.Context
 import android.content.SharedPreferences
-import com.zoho.zennonix.analytics.ZennonixAnalytics
+import com.zoho.apptics.analytics.ZennonixAnalytics
 import com.zoho.zennonix.analytics.internal.ZennonixActivityLifeCycle
 import com.zoho.zennonix.analytics.internal.ZennonixAppLifeCycle
 import com.zoho.zennonix.analytics.internal.api.ApiTracker

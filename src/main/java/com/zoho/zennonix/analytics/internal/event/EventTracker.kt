@@ -1,7 +1,7 @@
 package com.zoho.zennonix.analytics.internal.event
 
-import com.zoho.zennonix.analytics.ZennonixAnalytics
-import com.zoho.zennonix.analytics.ZennonixEvents
+import com.zoho.apptics.analytics.ZennonixAnalytics
+import com.zoho.apptics.analytics.ZennonixEvents
 import com.zoho.zennonix.analytics.internal.screen.ScreenTracker
 import com.zoho.zennonix.core.ZennonixModule
 import com.zoho.zennonix.core.getCurrentTime

@@ -1,6 +1,6 @@
 package com.zoho.zennonix.analytics.internal.screen
 
-import com.zoho.zennonix.analytics.ZennonixAnalytics
+import com.zoho.apptics.analytics.ZennonixAnalytics
 import com.zoho.zennonix.core.ZennonixModule
 import com.zoho.zennonix.core.getCurrentTime
 import java.util.concurrent.ConcurrentHashMap

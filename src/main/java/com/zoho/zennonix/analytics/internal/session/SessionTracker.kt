@@ -1,7 +1,7 @@
 package com.zoho.zennonix.analytics.internal.session
 
 import android.content.SharedPreferences
-import com.zoho.zennonix.analytics.ZennonixAnalytics
+import com.zoho.apptics.analytics.ZennonixAnalytics
 import com.zoho.zennonix.core.ZennonixModule
 import com.zoho.zennonix.core.getCurrentTime
 import java.text.SimpleDateFormat

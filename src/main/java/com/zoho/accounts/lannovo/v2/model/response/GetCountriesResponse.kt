@@ -1,7 +1,7 @@
 package com.zoho.accounts.lannovo.v2.model.response
 
 import com.google.gson.annotations.SerializedName
-import com.zoho.accounts.lannovo.v2.model.Country
+import app.model2.Country
 
 /**
  * Countries arrive under the upper-case COUNTRY key.

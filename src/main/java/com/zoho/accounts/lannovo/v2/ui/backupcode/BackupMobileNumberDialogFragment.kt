@@ -28,7 +28,7 @@ import com.zoho.accounts.lannovo.v2.listener.AddRecoveryNumberListener
 import com.zoho.accounts.lannovo.v2.listener.CommonListener
 import com.zoho.accounts.lannovo.v2.listener.DialogListClickListener
 import com.zoho.accounts.lannovo.v2.listener.RecoveryNumberListener
-import com.zoho.accounts.lannovo.v2.model.Country
+import app.model2.Country
 import com.zoho.accounts.lannovo.v2.model.LaunchSync
 import com.zoho.accounts.lannovo.v2.model.ZohoUser
 import com.zoho.accounts.lannovo.v2.utils.MyZohoUtil

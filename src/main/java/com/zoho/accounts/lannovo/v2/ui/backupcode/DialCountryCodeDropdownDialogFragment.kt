@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zoho.accounts.lannovo.R
 import com.zoho.accounts.lannovo.v2.listener.DialogListClickListener
 import com.zoho.accounts.lannovo.v2.listener.ListClickListener
-import com.zoho.accounts.lannovo.v2.model.Country
+import app.model2.Country
 import com.zoho.accounts.lannovo.v2.utils.MyZohoUtil
 
 class DialCountryCodeDropdownDialogFragment : DialogFragment(), ListClickListener {

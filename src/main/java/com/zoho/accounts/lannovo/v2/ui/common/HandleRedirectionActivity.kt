@@ -21,7 +21,7 @@ import com.zoho.accounts.lannovo.v2.utils.qr.BarcodeReaderActivity
 import com.zoho.accounts.zohoaccounts.IAMOAuth2SDK
 import com.zoho.zennonix.crash.ZennonixNonFatals
 import redirect.SecretDraftCallback
-import prefs.PrefsHelper
+import app.prefs.PrefsHelper
 
 /**
  * This Activity is used for invoking a QR code scanning so that a user can authorize a sign in request.

@@ -29,7 +29,7 @@ import verification.PushVerifyCoroutine
 import app.verification.PushVerifyDelayTask
 import scan.ScrollbarLambda
 import auth.signin.DeviceUtils
-import prefs.PrefsHelper
+import app.prefs.PrefsHelper
 import transition.ActivityTransitions
 import com.zoho.accounts.lannovo.R
 import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper

@@ -4,7 +4,7 @@ import app.auth.flow.AccountSessionHelper
 import app.biometric.BaseBiometricActivity
 import app.dialogs.AutoDismissDialogFragment
 import app.databinding.HeaderBinding
-import app.model2.ZohoUser
+import com.zoho.accounts.lannovo.v2.model.ZohoUser
 import app.oauth.ActivityCallback
 import app.util.WindowInsetsHelper
 import android.content.Intent

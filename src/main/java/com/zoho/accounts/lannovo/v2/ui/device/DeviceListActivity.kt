@@ -23,7 +23,7 @@ import app.dialogs.AutoDismissDialogFragment
 import app.login.LoginHelper
 import app.model2.Device
 import notification.showToastIfNotBlank
-import security.ActivityAction
+import app.scanner.ui.ActivityAction
 import app.security.TaskAdapter
 import app.tpa.MultiTaskHandler
 import app.util.WindowInsetsHelper

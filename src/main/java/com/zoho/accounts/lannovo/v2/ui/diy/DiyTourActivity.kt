@@ -14,7 +14,7 @@ import app.biometric.BaseBiometricActivity
 import app.databinding.HeaderBinding
 import app.diy.DiyTourPageListener
 import app.diy.DiyTourPagerAdapter
-import app.model2.ZohoUser
+import com.zoho.accounts.lannovo.v2.model.ZohoUser
 import app.oauth.ClickActionListener
 import app.tpa.ActionClickListener
 import app.util.WindowInsetsHelper

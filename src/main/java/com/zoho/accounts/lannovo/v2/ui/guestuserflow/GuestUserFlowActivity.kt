@@ -36,7 +36,7 @@ import gate.ComposeContentGate
 import app.guestuser.GuestUserFragment
 import guestuser.GuestUserHeader
 import kotlinx.coroutines.launch
-import prefs.PrefsHelper
+import app.prefs.PrefsHelper
 import app.secret.TpaSecretHelper
 import app.auth.flow.AccountSessionHelper
 import app.auth.flow.AnalyticsLogger

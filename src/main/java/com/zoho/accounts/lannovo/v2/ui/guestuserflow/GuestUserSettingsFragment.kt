@@ -16,8 +16,8 @@ import com.zoho.accounts.lannovo.v2.database.LannoVoDBHandler
 import com.zoho.accounts.lannovo.v2.ui.settings.AboutActivity
 import com.zoho.accounts.lannovo.v2.ui.settings.ThemesActivity
 import com.zoho.accounts.lannovo.v2.ui.settings.WearOsSettings
-import com.zoho.accounts.lannovo.v2.utils.PreferenceHelper
-import com.zoho.zennonix.feedback.ZennonixFeedback
+import com.zoho.accounts.zohoaccounts.PreferenceHelper
+import com.zoho.apptics.feedback.ZennonixFeedback
 
 /**
  * Settings screen for guests; sign-in and sign-up hand off to the host, so this fragment must only

@@ -27,7 +27,7 @@ import model.CoachMarkItem
 import app.model2.Session
 import notification.showToastFromResource
 import notification.showToastIfNotBlank
-import prefs.PrefsHelper
+import app.prefs.PrefsHelper
 import app.sessions.SessionsAdapter
 import app.util.WindowInsetsHelper
 import java.util.LinkedList

@@ -16,11 +16,11 @@ import app.secret.TpaSecretHelper
 import app.settings.AboutClickListener
 import tasks.MainExecutor
 import app.tpa.QrListFragment
-import update.BrowserInfo
+import app.model2.BrowserInfo
 import update.BrowserInfoFactory
 import update.BrowserInfoOptions
 import update.MultiLine
-import update.UpdateListener
+import com.zoho.accounts.lannovo.v2.listener.UpdateListener
 import app.util.WindowInsetsHelper
 import java.security.SecureRandom
 import kotlin.random.asKotlinRandom

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 import com.zoho.accounts.lannovo.R
 import com.zoho.accounts.lannovo.v2.listener.ListClickListener
-import com.zoho.accounts.lannovo.v2.model.Country
+import app.model2.Country
 import java.util.Locale
 
 /**

@@ -1,7 +1,7 @@
 package com.zoho.accounts.lannovo.v2.ui.settings
 
 import app.core.DialogController
-import common.ErrorRunnable
+import app.tpa.ErrorRunnable
 import app.dialogs.AutoDismissDialogFragment
 import app.auth.flow.AccountSessionHelper
 import app.auth.flow.TpaManager

@@ -3,7 +3,7 @@ package com.zoho.accounts.lannovo.v2.ui.settings
 import app.settings.PersonalizeClickListener
 import app.util.WindowInsetsHelper
 import app.auth.flow.AccountSessionHelper
-import app.databinding.ActivityPersonalizeBinding
+import com.zoho.accounts.lannovo.databinding.ActivityPersonalizeBinding
 import app.biometric.BaseBiometricActivity
 import views.applyVisibility
 import auth.signin.DeviceUtils

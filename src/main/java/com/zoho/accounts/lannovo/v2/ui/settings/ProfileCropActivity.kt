@@ -18,7 +18,7 @@ import com.zoho.accounts.lannovo.v2.utils.service.ProfileUploadService
 import com.zoho.accounts.lannovo.v2.utils.signin.LannoVoUtil
 import com.zoho.accounts.lannovo.v2.utils.signin.URLUtil
 import com.zoho.accounts.lannovo.v2.utils.views.LoadingDialogFragment
-import com.zoho.accounts.lannovo.v2.views.PhotoCropView
+import com.zoho.accounts.zohoaccounts.PhotoCropView
 import java.io.FileOutputStream
 
 /**

@@ -24,7 +24,7 @@ import app.callbacks2.ResponseCallback
 import app.dialogs.AutoDismissDialogFragment
 import lookup.UserLookupCallback
 import model.BundleExtras
-import app.model2.ZohoUser
+import com.zoho.accounts.lannovo.v2.model.ZohoUser
 import passphrase.PassphraseDialogFactory
 import app.phone.PhoneVerifyDialog
 import app.paywall.RoomQueryHelper
@@ -34,7 +34,7 @@ import app.settings.ActionClickListener
 import settings.RecoveryResultCallback
 import app.settings.SettingsListAdapter
 import app.util.WindowInsetsHelper
-import views.setLinkText
+import app.notification.setLinkText
 import wrappers.CallbackWrapper
 import com.zoho.accounts.lannovo.LannoVoApplication
 import com.zoho.accounts.lannovo.R

@@ -34,13 +34,13 @@ import com.zoho.accounts.lannovo.v2.utils.Analytics
 import com.zoho.accounts.lannovo.v2.utils.Log
 import com.zoho.accounts.lannovo.v2.utils.MyZohoUtil
 import com.zoho.accounts.lannovo.v2.utils.NetworkUtil
-import com.zoho.accounts.lannovo.v2.utils.PreferenceHelper
+import com.zoho.accounts.zohoaccounts.PreferenceHelper
 import com.zoho.accounts.lannovo.v2.utils.signin.IAMOAuthSDK
 import com.zoho.accounts.lannovo.v2.utils.tpa.TpaUtils
 import com.zoho.accounts.lannovo.v2.utils.views.LoadingDialogFragment
 import com.zoho.accounts.zohoaccounts.UserData
 import com.zoho.zennonix.analytics.ZAEvents
-import com.zoho.zennonix.feedback.ZennonixFeedback
+import com.zoho.apptics.feedback.ZennonixFeedback
 
 class SettingsFragment : Fragment(), View.OnClickListener, ListClickListener{
     private lateinit var settingsFragment: View

@@ -10,7 +10,7 @@ import app.biometric.BaseBiometricActivity
 import com.zoho.accounts.lannovo.R
 import app.databinding.MultiLayoutBinding
 import app.dialogs.AutoDismissDialogFragment
-import app.model2.ZohoUser
+import com.zoho.accounts.lannovo.v2.model.ZohoUser
 import app.settings.SettingsToggleListener
 import app.util.WindowInsetsHelper
 

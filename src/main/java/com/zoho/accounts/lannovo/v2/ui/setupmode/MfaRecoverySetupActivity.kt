@@ -18,7 +18,7 @@ import app.databinding.ListSearchBinding
 import app.dialogs.AutoDismissDialogFragment
 import app.listeners.PassphraseDialogCallback
 import app.migration.BackPressCallback
-import app.model2.ZohoUser
+import com.zoho.accounts.lannovo.v2.model.ZohoUser
 import app.notification.showToastIfNotBlank
 import app.oauth.ClickActionListener
 import app.phone.PassphraseDialogFragment

@@ -10,7 +10,7 @@ import app.auth.flow.AccountSessionHelper
 import app.biometric.AuthEventType
 import app.biometric.BaseBiometricActivity
 import app.callbacks.DynamicAuthCallback
-import app.model2.ZohoUser
+import com.zoho.accounts.lannovo.v2.model.ZohoUser
 import app.setup.OptionClickListener
 import app.util.WindowInsetsHelper
 import com.zoho.accounts.lannovo.R

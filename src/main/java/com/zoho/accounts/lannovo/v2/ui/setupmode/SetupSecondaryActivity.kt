@@ -11,12 +11,12 @@ import com.zoho.accounts.lannovo.v2.ui.landing.LandingPageActivity
 import app.core.DialogController
 import app.databinding.BaseSecretBinding
 import app.dialogs.AutoDismissDialogFragment
-import listeners.ActivityAction
-import listeners.BrowserInfo
+import app.scanner.ui.ActivityAction
+import app.model2.BrowserInfo
 import listeners.RecoverySetupListener
 import app.login.LoginHelper
-import app.model2.ZohoUser
-import prefs.PrefsHelper
+import com.zoho.accounts.lannovo.v2.model.ZohoUser
+import app.prefs.PrefsHelper
 import app.auth.flow.AccountSessionHelper
 import util.applyInsets
 import app.version.VersionHolder

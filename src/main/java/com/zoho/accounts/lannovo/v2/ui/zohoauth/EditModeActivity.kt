@@ -16,7 +16,7 @@ import app.databinding.EditModeBinding
 import auth.signin.DeviceUtils
 import app.dialogs.AutoDismissDialogFragment
 import app.paywall.DrawableLoader
-import extensions.setLinkText
+import app.notification.setLinkText
 import extensions.showToastFromResource
 import app.callbacks2.HostActivityHolder
 import app.util.WindowInsetsHelper
@@ -24,7 +24,7 @@ import app.auth2.EditModeClickListener
 import app.auth2.MoveTouchListener
 import app.auth2.PasswordlessToggleListener
 import app.login.LoginHelper
-import app.model2.ZohoUser
+import com.zoho.accounts.lannovo.v2.model.ZohoUser
 import app.auth.flow.AccountSessionHelper
 import app.settings.SettingsToggleListener
 

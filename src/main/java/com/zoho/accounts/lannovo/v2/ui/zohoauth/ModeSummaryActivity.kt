@@ -11,7 +11,7 @@ import app.auth.flow.AccountSessionHelper
 import app.auth2.SelectionViewModel
 import app.biometric.BaseBiometricActivity
 import app.dialogs.AutoDismissDialogFragment
-import app.model2.ZohoUser
+import com.zoho.accounts.lannovo.v2.model.ZohoUser
 import app.util.WindowInsetsHelper
 import auth.signin.DeviceUtils
 import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper

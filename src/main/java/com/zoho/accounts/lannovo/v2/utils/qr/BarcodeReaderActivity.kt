@@ -51,9 +51,9 @@ import scanner.BarcodeScanListener
 import app.scanner.ui.BarcodeScannerFragment
 import scanner.EmailAccountAdapter
 import scanner.ScanUtils
-import totp.TotpUtil
+import com.zoho.sdk.vault.util.TotpUtil
 import ui.UiHelper
-import util.AppUtil
+import com.zoho.sdk.vault.util.AppUtil
 import viewutil.InsetsHelper
 import viewutil.PickerRequests
 import java.util.Collections

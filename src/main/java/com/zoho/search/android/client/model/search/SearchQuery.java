@@ -1,6 +1,6 @@
 package com.zoho.search.android.client.model.search;
 
-import com.zoho.search.android.client.util.ZSClientLogger;
+import com.zoho.zia.search.autosuggest.util.ZSClientLogger;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;

@@ -23,7 +23,7 @@ import com.zoho.sdk.vault.providers.WebsiteIconFetcher
 import com.zoho.sdk.vault.rest.VaultApi
 import com.zoho.sdk.vault.util.VaultUtils
 import common.getIconRes
-import glidemodel.ActivityAction
+import app.scanner.ui.ActivityAction
 import iconcolor.IconColorListener
 import palette.PaletteBuilder
 import palettetask.PaletteGenerateTask

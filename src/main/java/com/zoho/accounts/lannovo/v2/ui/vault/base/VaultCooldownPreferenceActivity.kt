@@ -15,7 +15,7 @@ import com.zoho.sdk.vault.util.VaultComponents
 import common.lazyBlocking
 import app.settings.CooldownListBuilder
 import utils.applySystemWindowInsetsToMargin
-import vaultbase.BrowserInfo
+import app.model2.BrowserInfo
 import app.vault.ui.CooldownPreferenceComposable
 
 class VaultCooldownPreferenceActivity : BaseBiometricActivity() {
