@@ -28,7 +28,7 @@ import retrofit2.Call;
  * each case casts to its own type, so the id passed at construction must match the receiver's type
  * or the cast in invoke fails.
  */
-public final class G0_2 extends runtime.Lambda implements functions.Function1 {
+public final class G0_2 extends runtime.Lambda implements kotlin.jvm.functions.Function1 {
     public final int id;
     public final Object receiver;
 
@@ -60,7 +60,7 @@ public final class G0_2 extends runtime.Lambda implements functions.Function1 {
                         }
                     }
                     source.trackingFocus = false;
-                    return core.Unit.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 1:
                 {
@@ -76,14 +76,14 @@ public final class G0_2 extends runtime.Lambda implements functions.Function1 {
                     // Only the first list element is used; an empty list makes get(0) throw.
                     LicenseDetail detail = (LicenseDetail) list.get(0);
                     app.security.SecretVaultRepository.onLicenseLoaded((app.security.SecretVaultRepository) this.receiver, detail);
-                    return core.Unit.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 3:
                 {
                     LoginDetail detail = (LoginDetail) o;
                     runtime.Intrinsics.checkNotNull(detail);
                     app.vault.session.VaultSession.onLoginDetail((app.vault.session.VaultSession) this.receiver, detail);
-                    return core.Unit.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 4:
                 {
@@ -101,7 +101,7 @@ public final class G0_2 extends runtime.Lambda implements functions.Function1 {
                     } finally {
                         database.endTransaction();
                     }
-                    return core.Unit.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 5:
                 // True when the value differs from the receiver's private key.
@@ -109,7 +109,7 @@ public final class G0_2 extends runtime.Lambda implements functions.Function1 {
             case 6:
                 {
                     Location location = (Location) o;
-                    core.Unit unit = core.Unit.INSTANCE;
+                    kotlin.Unit unit = kotlin.Unit.INSTANCE;
                     // A null location is ignored; otherwise the emit runs in a coroutine launched
                     // on the view model's scope.
                     if (location != null) {
@@ -173,7 +173,7 @@ public final class G0_2 extends runtime.Lambda implements functions.Function1 {
                             }
                             if (nextWindow != null) {
                                 scrollState.applyWindow(nextWindow, scrollState.reverseDirection, true);
-                                core.Unit unit = core.Unit.INSTANCE;
+                                kotlin.Unit unit = kotlin.Unit.INSTANCE;
                                 scrollState.changeSignal.setValue(unit);
                                 // The argument is how much of the pending amount the window change
                                 // used up, taken as the value before minus the value after the
@@ -207,7 +207,7 @@ public final class G0_2 extends runtime.Lambda implements functions.Function1 {
                         callback.handle(error);
                     }
                     request.callback = null;
-                    return core.Unit.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 12:
                 {
@@ -228,7 +228,7 @@ public final class G0_2 extends runtime.Lambda implements functions.Function1 {
                 {
                     app.vault.PaginatedSearchAttributes attributes = (app.vault.PaginatedSearchAttributes) o;
                     ((androidx.lifecycle.S_2) this.receiver).l(attributes);
-                    return core.Unit.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 16:
                 {
@@ -279,17 +279,17 @@ public final class G0_2 extends runtime.Lambda implements functions.Function1 {
                         result.state = 5;
                         result.error = null;
                     }
-                    return core.Unit.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 18:
                 {
                     Throwable error = (Throwable) o;
                     ((concurrent.Job) this.receiver).cancel(null);
-                    return core.Unit.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 19:
                 ((semantics.PropertyReceiver) o).set(selection.SelectionKeys.HANDLE_INFO, new selection.HandleInfo(textfield.HandleKind.Cursor, ((selection.HandlePosition) this.receiver).position(), selection.HandleAnchor.Middle, true));
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 20:
                 {
                     text.TextValue value = (text.TextValue) o;
@@ -297,7 +297,7 @@ public final class G0_2 extends runtime.Lambda implements functions.Function1 {
                     if (holder != null) {
                         holder.valueState.setValue(value);
                     }
-                    return core.Unit.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 21:
                 {
@@ -306,7 +306,7 @@ public final class G0_2 extends runtime.Lambda implements functions.Function1 {
                     if (coordinates.isAttached()) {
                         layout.CoordinateUtils.rootOf(coordinates).transformTo(coordinates, values);
                     }
-                    return core.Unit.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 22:
                 {
@@ -358,7 +358,7 @@ public final class G0_2 extends runtime.Lambda implements functions.Function1 {
                             runtime.Intrinsics.checkNotNull(coordinator);
                         }
                     }
-                    return core.Unit.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 24:
                 {
@@ -370,7 +370,7 @@ public final class G0_2 extends runtime.Lambda implements functions.Function1 {
                 {
                     drawing.DrawContext drawContext = (drawing.DrawContext) o;
                     ((painting.Painter) this.receiver).draw(drawContext);
-                    return core.Unit.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 26:
                 return ((modifiers.ModifierChain) o).append(((modifiers.ElementHolder) this.receiver).element);
@@ -432,7 +432,7 @@ public final class G0_2 extends runtime.Lambda implements functions.Function1 {
                             }
                         }
                     }
-                    return core.Unit.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 28:
                 {

@@ -6,7 +6,7 @@ import helpers.Results;
  * Suspending lambda that applies one fixed drag delta to the scope holder's state in a single
  * step, without suspending.
  */
-public final class J0_2 extends continuations.SuspendLambda implements functions.Function2 {
+public final class J0_2 extends continuations.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public Object scope;
     public final long delta;
 
@@ -27,7 +27,7 @@ public final class J0_2 extends continuations.SuspendLambda implements functions
         // invoke always creates a fresh copy bound to the given scope, so one instance can be
         // reused for many calls.
         J0_2 lambda = (J0_2) create((DragScopeHolder) o, (coroutines.Continuation) o1);
-        core.Unit unit = core.Unit.INSTANCE;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         lambda.invokeSuspend(unit);
         return unit;
     }
@@ -40,6 +40,6 @@ public final class J0_2 extends continuations.SuspendLambda implements functions
         MutableStateRef ref = ((DragScopeHolder) scope).ref;
         // Mode 1 is passed here, unlike the invoke path in G0_2 which passes the ref's own mode.
         MutableStateRef.applyDelta(ref, ref.dragScope, delta, 1);
-        return core.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -47,7 +47,7 @@ public final class EngagementStatsCountTask implements Callable {
                         // reuse.
                         sharedStatement.u(sqlStatement);
                     }
-                    return nd.C_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 1:
                 {
@@ -64,7 +64,7 @@ public final class EngagementStatsCountTask implements Callable {
                         database2.t();
                         sharedStatement2.u(sqlStatement2);
                     }
-                    return nd.C_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             default:
                 {
@@ -81,7 +81,7 @@ public final class EngagementStatsCountTask implements Callable {
                         database3.t();
                         sharedStatement3.u(sqlStatement3);
                     }
-                    return nd.C_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
         }
     }

@@ -41,7 +41,7 @@ public final class EngagementStatsDeleteTask implements Callable {
                     } finally {
                         database.t();
                     }
-                    return nd.C_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             default:
                 {
@@ -56,7 +56,7 @@ public final class EngagementStatsDeleteTask implements Callable {
                     } finally {
                         database2.t();
                     }
-                    return nd.C_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
         }
     }

@@ -49,7 +49,7 @@ public final class EngagementStatsUpdateTask implements Callable {
                         // can acquire it.
                         sharedStatement.u(sqlStatement);
                     }
-                    return nd.C_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             default:
                 {
@@ -67,7 +67,7 @@ public final class EngagementStatsUpdateTask implements Callable {
                         database2.t();
                         sharedStatement2.u(sqlStatement2);
                     }
-                    return nd.C_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
         }
     }

@@ -3,12 +3,12 @@ package engagement;
 /**
  * Holds the suspended state of fetchStats between resumptions.
  */
-public final class StatsFetchContinuation extends td.c_2 {
+public final class StatsFetchContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int state;
     public final SecretDraftSource owner;
 
-    public StatsFetchContinuation(SecretDraftSource secretDraftSource, td.c_2 continuation) {
+    public StatsFetchContinuation(SecretDraftSource secretDraftSource, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = secretDraftSource;
     }

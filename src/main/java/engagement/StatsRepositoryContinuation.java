@@ -3,13 +3,13 @@ package engagement;
 /**
  * Holds the suspended state of loadStats between resumptions.
  */
-public final class StatsRepositoryContinuation extends td.c_2 {
+public final class StatsRepositoryContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public SecretDraftSource repository;
     public Object result;
     public int state;
     public final SecretDraftSource owner;
 
-    public StatsRepositoryContinuation(SecretDraftSource secretDraftSource, rd.c_2 continuation) {
+    public StatsRepositoryContinuation(SecretDraftSource secretDraftSource, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = secretDraftSource;
     }

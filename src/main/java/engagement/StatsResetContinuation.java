@@ -3,14 +3,14 @@ package engagement;
 /**
  * Saves the argument and count across the suspension points of resetStats.
  */
-public final class StatsResetContinuation extends td.c_2 {
+public final class StatsResetContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object savedArgument;
     public int savedCount;
     public Object result;
     public int state;
     public final SecretDraftSource owner;
 
-    public StatsResetContinuation(SecretDraftSource secretDraftSource, td.c_2 continuation) {
+    public StatsResetContinuation(SecretDraftSource secretDraftSource, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = secretDraftSource;
     }

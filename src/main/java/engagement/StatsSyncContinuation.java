@@ -5,14 +5,14 @@ import org.json.JSONObject;
 /**
  * Holds the suspended state and JSON of syncStats between resumptions.
  */
-public final class StatsSyncContinuation extends td.c_2 {
+public final class StatsSyncContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public SecretDraftSource repository;
     public JSONObject json;
     public Object result;
     public int state;
     public final SecretDraftSource owner;
 
-    public StatsSyncContinuation(SecretDraftSource secretDraftSource, td.c_2 continuation) {
+    public StatsSyncContinuation(SecretDraftSource secretDraftSource, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = secretDraftSource;
     }

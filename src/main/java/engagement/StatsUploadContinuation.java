@@ -3,14 +3,14 @@ package engagement;
 /**
  * Saves the repository and the lock held across the suspension points of uploadStats.
  */
-public final class StatsUploadContinuation extends td.c_2 {
+public final class StatsUploadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public SecretDraftSource repository;
     public Oe.a_2 lock;
     public Object result;
     public int state;
     public final SecretDraftSource owner;
 
-    public StatsUploadContinuation(SecretDraftSource secretDraftSource, td.c_2 continuation) {
+    public StatsUploadContinuation(SecretDraftSource secretDraftSource, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = secretDraftSource;
     }

@@ -2,7 +2,7 @@ package secretlist;
 
 import internal.Lambda;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.verification2.CallbackAdapter;
 
@@ -13,7 +13,7 @@ import com.zoho.sdk.vault.model.SecretAttributes;
 import com.zoho.sdk.vault.providers.SecretRepository;
 import com.zoho.sdk.vault.util.VaultUtils;
 
-import base.Unit;
+import kotlin.Unit;
 
 /**
  * Clears the cached secrets that match the given attributes; which tables are cleared depends on

@@ -4,11 +4,11 @@ package telemetry;
 // Long config
 // ========================================================================
 
-public final class LongValueEmitter extends td.i implements Bd.n_2 {
+public final class LongValueEmitter extends td.i implements kotlin.jvm.functions.Function2 {
     /**
      * Two-argument suspend block that writes the captured long under a caller-given key.
      */
-    public LongValueEmitter(String key, long val, rd.c_2 c) {
+    public LongValueEmitter(String key, long val, kotlin.coroutines.Continuation c) {
         super(2, c);
         this.key = key;
         this.value = val;
@@ -19,7 +19,7 @@ public final class LongValueEmitter extends td.i implements Bd.n_2 {
     public Object collector;
 
     @Override
-    public final rd.c_2 create(Object obj, rd.c_2 c) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation c) {
         // Each run gets a fresh copy bound to its own collector, carrying the same key and value.
         LongValueEmitter emitter = new LongValueEmitter(key, value, c);
         emitter.collector = obj;
@@ -28,13 +28,13 @@ public final class LongValueEmitter extends td.i implements Bd.n_2 {
 
     @Override
     public final Object i(Object obj, Object c) {
-        return ((LongValueEmitter) create((Q2.b_2) obj, (rd.c_2) c)).invokeSuspend(nd.C_2.a);
+        return ((LongValueEmitter) create((Q2.b_2) obj, (kotlin.coroutines.Continuation) c)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         Q2.b_2 myCollector = (Q2.b_2) this.collector;
-        sd.a_2 suspended = sd.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the resume value carries a failure, before anything is written.
         L6.Q4_2.c(result);
         Q2.f_2 key = new Q2.f_2(this.key);
@@ -42,6 +42,6 @@ public final class LongValueEmitter extends td.i implements Bd.n_2 {
         Object v = new Long(this.value);
         myCollector.getClass();
         myCollector.g(key, v);
-        return nd.C_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

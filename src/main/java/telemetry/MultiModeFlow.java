@@ -16,8 +16,8 @@ public final class MultiModeFlow implements h_2 {
     }
 
     @Override
-    public Object b(i collector, rd.c_2 cont) {
-        sd.a_2 suspended;
+    public Object b(i collector, kotlin.coroutines.Continuation cont) {
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended;
         // The four branches differ only in the mode handed to FlowEmitter; any mode other than 0,
         // 1 or 2 becomes 3.
         switch (mode) {
@@ -26,34 +26,34 @@ public final class MultiModeFlow implements h_2 {
                 Object collectResult = upstream.b(wrapped, cont);
                 // Suspension is passed straight up so the caller resumes later; otherwise
                 // collection finished and Unit is returned.
-                if (collectResult == (suspended = sd.a_2.COROUTINE_SUSPENDED)) {
+                if (collectResult == (suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED)) {
                     return suspended;
                 }
-                return nd.C_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 FlowEmitter wrapped = new FlowEmitter(collector, tag, 1);
                 Object collectResult = upstream.b(wrapped, cont);
-                if (collectResult == (suspended = sd.a_2.COROUTINE_SUSPENDED)) {
+                if (collectResult == (suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED)) {
                     return suspended;
                 }
-                return nd.C_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 2: {
                 FlowEmitter wrapped = new FlowEmitter(collector, tag, 2);
                 Object collectResult = upstream.b(wrapped, cont);
-                if (collectResult == (suspended = sd.a_2.COROUTINE_SUSPENDED)) {
+                if (collectResult == (suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED)) {
                     return suspended;
                 }
-                return nd.C_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 FlowEmitter wrapped = new FlowEmitter(collector, tag, 3);
                 Object collectResult = upstream.b(wrapped, cont);
-                if (collectResult == (suspended = sd.a_2.COROUTINE_SUSPENDED)) {
+                if (collectResult == (suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED)) {
                     return suspended;
                 }
-                return nd.C_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -3,8 +3,8 @@ package telemetry;
 /**
  * Continuation frame for ConfigRepository.readBoolean, kept across suspension points.
  */
-public final class OperationAContinuation extends td.c_2 {
-    public OperationAContinuation(ConfigRepository repo, td.c_2 c) {
+public final class OperationAContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+    public OperationAContinuation(ConfigRepository repo, kotlin.coroutines.jvm.internal.ContinuationImpl c) {
         super(c);
         this.repo = repo;
     }

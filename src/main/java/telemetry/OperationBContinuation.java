@@ -3,8 +3,8 @@ package telemetry;
 /**
  * Continuation frame for ConfigRepository.readInt, kept across suspension points.
  */
-public final class OperationBContinuation extends td.c_2 {
-    public OperationBContinuation(ConfigRepository repo, td.c_2 c) {
+public final class OperationBContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+    public OperationBContinuation(ConfigRepository repo, kotlin.coroutines.jvm.internal.ContinuationImpl c) {
         super(c);
         this.repo = repo;
     }

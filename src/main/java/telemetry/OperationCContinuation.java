@@ -3,8 +3,8 @@ package telemetry;
 /**
  * Continuation frame for ConfigRepository.readLong, kept across suspension points.
  */
-public final class OperationCContinuation extends td.c_2 {
-    public OperationCContinuation(ConfigRepository repo, td.c_2 c) {
+public final class OperationCContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+    public OperationCContinuation(ConfigRepository repo, kotlin.coroutines.jvm.internal.ContinuationImpl c) {
         super(c);
         this.repo = repo;
     }

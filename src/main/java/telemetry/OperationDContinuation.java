@@ -3,8 +3,8 @@ package telemetry;
 /**
  * Continuation frame for ConfigRepository.readString, kept across suspension points.
  */
-public final class OperationDContinuation extends td.c_2 {
-    public OperationDContinuation(ConfigRepository repo, td.c_2 c) {
+public final class OperationDContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+    public OperationDContinuation(ConfigRepository repo, kotlin.coroutines.jvm.internal.ContinuationImpl c) {
         super(c);
         this.repo = repo;
     }

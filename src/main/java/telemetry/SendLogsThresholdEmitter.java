@@ -4,12 +4,12 @@ package telemetry;
 // SEND_LOGS_COUNT_THRESHOLD
 // ========================================================================
 
-public final class SendLogsThresholdEmitter extends td.i implements Bd.n_2 {
+public final class SendLogsThresholdEmitter extends td.i implements kotlin.jvm.functions.Function2 {
     /**
      * Two-argument suspend block that writes the captured threshold under the
      * SEND_LOGS_COUNT_THRESHOLD key.
      */
-    public SendLogsThresholdEmitter(int threshold, rd.c_2 c) {
+    public SendLogsThresholdEmitter(int threshold, kotlin.coroutines.Continuation c) {
         super(2, c);
         this.threshold = threshold;
     }
@@ -18,7 +18,7 @@ public final class SendLogsThresholdEmitter extends td.i implements Bd.n_2 {
     public Object collector;
 
     @Override
-    public final rd.c_2 create(Object obj, rd.c_2 c) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation c) {
         // Each run gets a fresh copy bound to its own collector, so the shared threshold is reused
         // unchanged.
         SendLogsThresholdEmitter emitter = new SendLogsThresholdEmitter(threshold, c);
@@ -28,13 +28,13 @@ public final class SendLogsThresholdEmitter extends td.i implements Bd.n_2 {
 
     @Override
     public final Object i(Object obj, Object c) {
-        return ((SendLogsThresholdEmitter) create((Q2.b_2) obj, (rd.c_2) c)).invokeSuspend(nd.C_2.a);
+        return ((SendLogsThresholdEmitter) create((Q2.b_2) obj, (kotlin.coroutines.Continuation) c)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         Q2.b_2 myCollector = (Q2.b_2) this.collector;
-        sd.a_2 suspended = sd.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the resume value carries a failure, before anything is written.
         L6.Q4_2.c(result);
         Q2.f_2 key = new Q2.f_2("SEND_LOGS_COUNT_THRESHOLD");
@@ -42,6 +42,6 @@ public final class SendLogsThresholdEmitter extends td.i implements Bd.n_2 {
         Object v = new Integer(this.threshold);
         myCollector.getClass();
         myCollector.g(key, v);
-        return nd.C_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

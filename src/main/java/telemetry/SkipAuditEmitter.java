@@ -4,11 +4,11 @@ package telemetry;
 // SKIP_AUDIT
 // ========================================================================
 
-public final class SkipAuditEmitter extends td.i implements Bd.n_2 {
+public final class SkipAuditEmitter extends td.i implements kotlin.jvm.functions.Function2 {
     /**
      * Two-argument suspend block that writes the captured boolean under the SKIP_AUDIT key.
      */
-    public SkipAuditEmitter(boolean val, rd.c_2 c) {
+    public SkipAuditEmitter(boolean val, kotlin.coroutines.Continuation c) {
         super(2, c);
         this.value = val;
     }
@@ -17,7 +17,7 @@ public final class SkipAuditEmitter extends td.i implements Bd.n_2 {
     public Object collector;
 
     @Override
-    public final rd.c_2 create(Object obj, rd.c_2 c) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation c) {
         // Each run gets a fresh copy bound to its own collector, so one instance can be invoked
         // many times.
         SkipAuditEmitter emitter = new SkipAuditEmitter(value, c);
@@ -27,19 +27,19 @@ public final class SkipAuditEmitter extends td.i implements Bd.n_2 {
 
     @Override
     public final Object i(Object obj, Object c) {
-        return ((SkipAuditEmitter) create((Q2.b_2) obj, (rd.c_2) c)).invokeSuspend(nd.C_2.a);
+        return ((SkipAuditEmitter) create((Q2.b_2) obj, (kotlin.coroutines.Continuation) c)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         Q2.b_2 myCollector = (Q2.b_2) this.collector;
-        sd.a_2 suspended = sd.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the resume value carries a failure, before anything is written.
         L6.Q4_2.c(result);
         Q2.f_2 key = new Q2.f_2("SKIP_AUDIT");
         Object v = this.value;
         myCollector.getClass();
         myCollector.g(key, v);
-        return nd.C_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

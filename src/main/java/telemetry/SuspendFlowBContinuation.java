@@ -3,8 +3,8 @@ package telemetry;
 /**
  * Continuation frame for FlowEmitter.e, kept across its suspension points.
  */
-public final class SuspendFlowBContinuation extends td.c_2 {
-    public SuspendFlowBContinuation(FlowEmitter owner, rd.c_2 c) {
+public final class SuspendFlowBContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+    public SuspendFlowBContinuation(FlowEmitter owner, kotlin.coroutines.Continuation c) {
         super(c);
         this.owner = owner;
     }

@@ -3,8 +3,8 @@ package telemetry;
 /**
  * Continuation frame for FlowEmitter.e, kept across its suspension points.
  */
-public final class SuspendFlowCContinuation extends td.c_2 {
-    public SuspendFlowCContinuation(FlowEmitter owner, rd.c_2 c) {
+public final class SuspendFlowCContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+    public SuspendFlowCContinuation(FlowEmitter owner, kotlin.coroutines.Continuation c) {
         super(c);
         this.owner = owner;
     }

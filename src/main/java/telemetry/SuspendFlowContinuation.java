@@ -4,8 +4,8 @@ package telemetry;
  * Continuation frame for FlowEmitter.e, so a suspended call to it can later resume where it left
  * off.
  */
-public final class SuspendFlowContinuation extends td.c_2 {
-    public SuspendFlowContinuation(FlowEmitter owner, rd.c_2 c) {
+public final class SuspendFlowContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+    public SuspendFlowContinuation(FlowEmitter owner, kotlin.coroutines.Continuation c) {
         super(c);
         this.owner = owner;
     }

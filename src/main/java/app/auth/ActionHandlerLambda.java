@@ -1,9 +1,9 @@
 package app.auth;
 
-import Bd.Function0;
-import Bd.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import nd.Unit;
+import kotlin.Unit;
 
 /**
  * One class for two buttons; the constructor used picks the mode.

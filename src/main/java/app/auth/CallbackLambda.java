@@ -6,7 +6,7 @@ import android.app.Activity;
  * Three bodies are selected by kind: 0, 1 and everything else. The meaning of the five fields
  * depends on kind.
  */
-public final class CallbackLambda implements Bd.k_2 {
+public final class CallbackLambda implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -35,8 +35,8 @@ public final class CallbackLambda implements Bd.k_2 {
                     NotificationHistoryViewModel notificationHistoryViewModel = (NotificationHistoryViewModel) this.third;
                     Activity activity = (Activity) this.fourth;
                     g0.t_2 lazyListState = (g0.t_2) this.fifth;
-                    Ee.E_2.z((Ee.B_2) this.first, null, null, new RefreshDelayContinuation(notificationHistoryViewModel, activity, lazyListState, null), 3);
-                    return nd.C_2.a;
+                    Ee.E_2.z((kotlinx.coroutines.CoroutineScope) this.first, null, null, new RefreshDelayContinuation(notificationHistoryViewModel, activity, lazyListState, null), 3);
+                    return kotlin.Unit.INSTANCE;
                 case 1:
                     String string2 = (String) this.first;
                     String string3 = (String) this.second;
@@ -60,7 +60,7 @@ public final class CallbackLambda implements Bd.k_2 {
                     } finally {
                         sQLiteStatementPrepare.close();
                     }
-                    return nd.C_2.a;
+                    return kotlin.Unit.INSTANCE;
                 default:
                     io.ktor.utils.io.m_2 input = (io.ktor.utils.io.m_2) this.first;
                     io.ktor.utils.io.m_2 output = (io.ktor.utils.io.m_2) this.second;
@@ -89,7 +89,7 @@ public final class CallbackLambda implements Bd.k_2 {
                     // Normal path: release and decrement exactly once.
                     endpoint.x.r(socket);
                     io.ktor.client.engine.cio.n_2.X.decrementAndGet(endpoint);
-                    return nd.C_2.a;
+                    return kotlin.Unit.INSTANCE;
             }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);

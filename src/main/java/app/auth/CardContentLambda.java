@@ -1,7 +1,7 @@
 package app.auth;
 
-import Bd.Function0;
-import Bd.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import Cd.Intrinsics;
 
@@ -13,7 +13,7 @@ import app.auth.flow.AppFonts;
 
 import app.theme.AppColors;
 
-import nd.Unit;
+import kotlin.Unit;
 
 /**
  * Mode picks the content: 0 the card body, 1 another composable given the action, anything else a

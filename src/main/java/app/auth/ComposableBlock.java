@@ -11,7 +11,7 @@ import com.zoho.sdk.vault.db.PasswordPolicy;
 
 import u0.r1_2;
 
-public final class ComposableBlock implements Bd.o_2 {
+public final class ComposableBlock implements kotlin.jvm.functions.Function3 {
     public final Object context;
     public final Object dependency;
     public final int kind;
@@ -56,11 +56,11 @@ public final class ComposableBlock implements Bd.o_2 {
                         cachedValue = new DeferredAction(actionHandler, activity, query, 0);
                         composer.n0(cachedValue);
                     }
-                    FocusChangeHandler.SearchField(value, (c0.j) this.content, (Bd.a_2) cachedValue, composer, 48);
+                    FocusChangeHandler.SearchField(value, (c0.j) this.content, (kotlin.jvm.functions.Function0) cachedValue, composer, 48);
                 } else {
                     composer.V();
                 }
-                return nd.C_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 final e0.x_2 sheetScope = (e0.x_2) receiver;
@@ -76,11 +76,11 @@ public final class ComposableBlock implements Bd.o_2 {
                     // The policy passed as dependency supplies the special-character count, while
                     // context holds a second policy value passed separately; both casts assume
                     // kind 1 callers pass PasswordPolicy objects.
-                    PasswordPolicyUi.PasswordPolicyContent((Bd.a_2) this.content, (Bd.k_2) this.state, policy, policy.getNumberOfSpecialCharacters(), (PasswordPolicy) this.context, composer2, 0);
+                    PasswordPolicyUi.PasswordPolicyContent((kotlin.jvm.functions.Function0) this.content, (kotlin.jvm.functions.Function1) this.state, policy, policy.getNumberOfSpecialCharacters(), (PasswordPolicy) this.context, composer2, 0);
                 } else {
                     composer2.V();
                 }
-                return nd.C_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 final X.l_2 animatedVisibilityScope = (X.l_2) receiver;
@@ -91,8 +91,8 @@ public final class ComposableBlock implements Bd.o_2 {
                 M0.r_2 fillWidth = e0.h0_2.b(modifierCompanion, 1.0f);
                 y0.X0_2 visible = (y0.Y_2) this.content;
                 boolean booleanValue = (Boolean) visible.getValue();
-                Bd.a_2 onClick = (Bd.a_2) this.state;
-                Ee.B_2 scope = (Ee.B_2) this.dependency;
+                kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) this.state;
+                kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) this.dependency;
                 // The click action is rebuilt only if the visibility state, callback or coroutine
                 // scope changes.
                 boolean changed = composer3.f(visible) | composer3.f(onClick) | composer3.h(scope);
@@ -103,7 +103,7 @@ public final class ComposableBlock implements Bd.o_2 {
                 }
                 // The whole row toggles on click, and the test tag "trouble_shoot" lets tests find
                 // this panel.
-                M0.r_2 modifier = k1.z_2.l(Z.s_2.h(fillWidth, booleanValue, null, (Bd.a_2) cachedValue, 6), "trouble_shoot");
+                M0.r_2 modifier = k1.z_2.l(Z.s_2.h(fillWidth, booleanValue, null, (kotlin.jvm.functions.Function0) cachedValue, 6), "trouble_shoot");
                 e0.e0_2 layoutPolicy = e0.c0_2.a(e0.h_2.d, M0.c_2.Q, composer3, 6);
                 int currentCompositeKeyHash = Long.hashCode(composer3.T);
                 y0.l0_2 compositionLocalMap = composer3.l();
@@ -132,7 +132,7 @@ public final class ComposableBlock implements Bd.o_2 {
                 // Closes the node group opened above; it must pair with that start or the
                 // composer's group structure breaks.
                 composer3.p(true);
-                return nd.C_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -35,7 +35,7 @@ import y0.Y0_2;
  * One instance serves one body: caseIndex picks the branch c runs, and any index of 10 or above
  * runs the default branch.
  */
-public final class ComposableLambdas implements Bd.o_2 {
+public final class ComposableLambdas implements kotlin.jvm.functions.Function3 {
     public final int caseIndex;
 
     public ComposableLambdas(int caseIndex) {
@@ -50,7 +50,7 @@ public final class ComposableLambdas implements Bd.o_2 {
         n3.d_2 wrapDimension = n3.d_2.a;
         Y2.m_2 modifier = Y2.m_2.a;
         boolean fallback = false;
-        nd.C_2 unit = nd.C_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (caseIndex) {
             case 0:
                 {
@@ -273,7 +273,7 @@ public final class ComposableLambdas implements Bd.o_2 {
                         onRefresh = new WidgetHandlers(16);
                         composerImpl.n0(onRefresh);
                     }
-                    Y2.o_2 refreshModifier = tf.c_2.b(K2_2.a(modifier, (Bd.a_2) onRefresh, composerImpl), 0.0F, 0.0F,
+                    Y2.o_2 refreshModifier = tf.c_2.b(K2_2.a(modifier, (kotlin.jvm.functions.Function0) onRefresh, composerImpl), 0.0F, 0.0F,
                             8, 11);
                     n3.a_2 tint = ((g3.b_2) composerImpl.j(localColors)).a;
                     Y2.r_2 colorProvider = new Y2.r_2(tint);

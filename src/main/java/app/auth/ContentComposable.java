@@ -10,14 +10,14 @@ import app.handlers.HandlerCallback;
  * Composable content with two forms: kind 0 draws an optional action bar, kind 1 shows vault
  * onboarding through a dialog manager.
  */
-public final class ContentComposable implements Bd.n_2 {
+public final class ContentComposable implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final Object action;
     public final Object owner;
-    public final Bd.a_2 onDismiss;
+    public final kotlin.jvm.functions.Function0 onDismiss;
     public final boolean showBar;
 
-    public ContentComposable(DialogManager dialogManager, Bd.a_2 onDismiss, Bd.a_2 action, boolean showBar, int variant) {
+    public ContentComposable(DialogManager dialogManager, kotlin.jvm.functions.Function0 onDismiss, kotlin.jvm.functions.Function0 action, boolean showBar, int variant) {
         // The variant argument is ignored; this constructor always selects kind 1.
         this.kind = 1;
         this.owner = dialogManager;
@@ -26,7 +26,7 @@ public final class ContentComposable implements Bd.n_2 {
         this.showBar = showBar;
     }
 
-    public ContentComposable(boolean showBar, ActionHandler actionHandler, Activity activity, Bd.a_2 onDismiss) {
+    public ContentComposable(boolean showBar, ActionHandler actionHandler, Activity activity, kotlin.jvm.functions.Function0 onDismiss) {
         this.kind = 0;
         this.showBar = showBar;
         this.owner = actionHandler;
@@ -54,14 +54,14 @@ public final class ContentComposable implements Bd.n_2 {
                             cached = new HandlerCallback(actionHandler, 4);
                             composer.n0(cached);
                         }
-                        Bd.a_2 handlerAction = (Bd.a_2) cached;
+                        kotlin.jvm.functions.Function0 handlerAction = (kotlin.jvm.functions.Function0) cached;
                         boolean changedInputs = composer.h(actionHandler) | composer.h((Activity) this.action);
                         Object cachedClick = composer.P();
                         if (changedInputs || cachedClick == y0.l_2.a) {
                             cachedClick = new ClickLambda(2, actionHandler, (Activity) this.action);
                             composer.n0(cachedClick);
                         }
-                        FocusChangeHandler.ActionBar(16, handlerAction, (Bd.a_2) cachedClick, actionHandler, this.onDismiss, false, composer, 54, 64);
+                        FocusChangeHandler.ActionBar(16, handlerAction, (kotlin.jvm.functions.Function0) cachedClick, actionHandler, this.onDismiss, false, composer, 54, 64);
                     } else {
                         composer.c0(670488450);
                     }
@@ -70,13 +70,13 @@ public final class ContentComposable implements Bd.n_2 {
                 } else {
                     composer.V();
                 }
-                return nd.C_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 final y0.m_2 composer2 = (y0.m_2) composerArg;
                 ((Integer) flags).getClass();
-                ((DialogManager) this.owner).showVaultOnboarding(this.onDismiss, (Bd.a_2) this.action, this.showBar, composer2, y0.r_2.I(3505));
-                return nd.C_2.a;
+                ((DialogManager) this.owner).showVaultOnboarding(this.onDismiss, (kotlin.jvm.functions.Function0) this.action, this.showBar, composer2, y0.r_2.I(3505));
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

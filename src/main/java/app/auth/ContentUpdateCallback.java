@@ -40,7 +40,7 @@ import y0.p0_2;
  * Serves several unrelated bodies from one class. kind picks the body, and the meaning of first
  * and second depends on kind. A mismatched kind fails with ClassCastException at the first cast.
  */
-public final class ContentUpdateCallback implements Bd.n_2 {
+public final class ContentUpdateCallback implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -57,7 +57,7 @@ public final class ContentUpdateCallback implements Bd.n_2 {
     @Override
     public final Object i(Object a0, Object a1) {
         // Every branch returns this same value.
-        nd.C_2 onViewClick2 = nd.C_2.a;
+        kotlin.Unit onViewClick2 = kotlin.Unit.INSTANCE;
         switch (this.kind) {
             case 0:
                 y0.m_2 $composer = (y0.m_2) a0;
@@ -65,14 +65,14 @@ public final class ContentUpdateCallback implements Bd.n_2 {
                 // Passes a fixed 1 instead of the incoming a1.
                 int changed = y0.r_2.I(1);
                 NotificationHistoryViewModel notificationHistoryViewModel = (NotificationHistoryViewModel) this.first;
-                NotificationsUiKt.notificationsScreen(changed, (Bd.a_2) this.second, notificationHistoryViewModel, $composer);
+                NotificationsUiKt.notificationsScreen(changed, (kotlin.jvm.functions.Function0) this.second, notificationHistoryViewModel, $composer);
                 return onViewClick2;
             case 1:
                 y0.m_2 $composer2 = (y0.m_2) a0;
                 ((Integer) a1).getClass();
-                // second comes before first here. The three-argument Bd.a_2 constructor assigns
+                // second comes before first here. The three-argument kotlin.jvm.functions.Function0 constructor assigns
                 // its parameters in that crossed order.
-                SettingsScreens.drawSettingsPanel((Bd.a_2) this.second, (Bd.a_2) this.first, $composer2, y0.r_2.I(1));
+                SettingsScreens.drawSettingsPanel((kotlin.jvm.functions.Function0) this.second, (kotlin.jvm.functions.Function0) this.first, $composer2, y0.r_2.I(1));
                 return onViewClick2;
             case 2:
                 y0.m_2 $composer3 = (y0.m_2) a0;
@@ -207,7 +207,7 @@ public final class ContentUpdateCallback implements Bd.n_2 {
                         it = new RatingPromptActions(dialogManager, activity, 0);
                         $composer6.n0(it);
                     }
-                    P0_2.e(1572864, (Bd.a_2) it, AppShortcuts.sessionLazy, wrapperModifier, null, null, $composer6, false);
+                    P0_2.e(1572864, (kotlin.jvm.functions.Function0) it, AppShortcuts.sessionLazy, wrapperModifier, null, null, $composer6, false);
                     Z.s_2.b(IconProvider.painterResource(R.drawable.ic_close, 6, $composer6), StringResources.stringResource($composer6, R.string.r_close), e0.b_2.r(modifier3, 0.0f, 24.0F, 0.0f, 0.0f, 13), null, null, 0.0f, null, $composer6, 392, 120);
                     $composer6.p(true);
                     e0.b_2.d(e0.h0_2.d(modifier3, 20.0F), $composer6);
@@ -233,7 +233,7 @@ public final class ContentUpdateCallback implements Bd.n_2 {
                         $composer6.n0(it2);
                     }
                     // The action at index 1 is attached to the main button.
-                    P0_2.a((Bd.a_2) it2, modifier5, false, buttonShape, buttonColors, null, contentPadding, AppShortcuts.cacheLazy, $composer6, 817889328);
+                    P0_2.a((kotlin.jvm.functions.Function0) it2, modifier5, false, buttonShape, buttonColors, null, contentPadding, AppShortcuts.cacheLazy, $composer6, 817889328);
                     e0.b_2.d(e0.h0_2.d(modifier3, 20.0F), $composer6);
                     String buttonText = StringResources.stringResource($composer6, R.string.r_no_thanks);
                     B1.t_2 mapWeight = AppFonts.fontXXLarge;
@@ -247,7 +247,7 @@ public final class ContentUpdateCallback implements Bd.n_2 {
                         $composer6.n0(it3);
                     }
                     // The action at index 2 becomes the click handler of the "no thanks" text.
-                    M0.r_2 wrapperModifier2 = e0.b_2.p(Z.s_2.h(modifier3, false, null, (Bd.a_2) it3, 7), 0.0f, 4.0F, 1);
+                    M0.r_2 wrapperModifier2 = e0.b_2.p(Z.s_2.h(modifier3, false, null, (kotlin.jvm.functions.Function0) it3, 7), 0.0f, 4.0F, 1);
                     r1_2.b(buttonText, wrapperModifier2, 0L, 0L, null, null, 0L, J1.l_2.c, null, 0L, 0, false, 0, 0, null, buttonTextStyle, $composer6, 805306368, 0, 130556);
                     $composer6.p(true);
                 } else {
@@ -322,13 +322,13 @@ public final class ContentUpdateCallback implements Bd.n_2 {
             case 8:
                 y0.m_2 $composer9 = (y0.m_2) a0;
                 ((Integer) a1).getClass();
-                LanguagePickerKt.LanguageList((M0.r_2) this.first, (Bd.k_2) this.second, $composer9, y0.r_2.I(1));
+                LanguagePickerKt.LanguageList((M0.r_2) this.first, (kotlin.jvm.functions.Function1) this.second, $composer9, y0.r_2.I(1));
                 return onViewClick2;
             default:
                 y0.m_2 $composer10 = (y0.m_2) a0;
                 ((Integer) a1).getClass();
                 // Passes 49 here, where the other branches pass 1.
-                LanguagePickerKt.SearchBar((String) this.first, (Bd.k_2) this.second, $composer10, y0.r_2.I(49));
+                LanguagePickerKt.SearchBar((String) this.first, (kotlin.jvm.functions.Function1) this.second, $composer10, y0.r_2.I(49));
                 return onViewClick2;
         }
     }
@@ -336,7 +336,7 @@ public final class ContentUpdateCallback implements Bd.n_2 {
     /**
      * Always builds kind 1 and ignores i. The arguments are given as second, then first.
      */
-    public ContentUpdateCallback(Bd.a_2 second, Bd.a_2 first, int i) {
+    public ContentUpdateCallback(kotlin.jvm.functions.Function0 second, kotlin.jvm.functions.Function0 first, int i) {
         this.kind = 1;
         this.second = second;
         this.first = first;

@@ -28,7 +28,7 @@ import y0.F0_2;
 import y0.J0_2;
 
 // Runs one of several deferred actions, selected by kind.
-public final class DeferredAction implements Bd.a_2 {
+public final class DeferredAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -61,12 +61,12 @@ public final class DeferredAction implements Bd.a_2 {
                 // the unread-only setting.
                 actionHandler.hasActiveFilter.l(false);
                 actionHandler.loadNotifications(activity, null, (Boolean) actionHandler.unreadOnly.getValue(), false);
-                return nd.C_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1:
                 ((ActionHandler) first).markAllAsRead((Activity) second);
-                ((Bd.a_2) third).invoke();
-                return nd.C_2.a;
+                ((kotlin.jvm.functions.Function0) third).invoke();
+                return kotlin.Unit.INSTANCE;
             case 2: {
                 ((G0.b_2) first).a();
                 AtomicInteger counter = (G0.a_2) ((dc.d_2) second).g;
@@ -76,7 +76,7 @@ public final class DeferredAction implements Bd.a_2 {
                 do {
                     current = counter.get();
                 } while (!counter.compareAndSet(current, (current >>> 27 & 0xf) == expectedTag ? current - 1 : current));
-                return nd.C_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 3: {
                 // Analytics failures are reported and logged but never stop the callback below
@@ -93,9 +93,9 @@ public final class DeferredAction implements Bd.a_2 {
                     e.printStackTrace();
                     AnalyticsLogger.sendEvent(analyticsLogger2, null, null, "kotlin.Unit", e.getMessage(), 3);
                 }
-                ((Bd.k_2) first).invoke((String) ((y0.Y_2) third).getValue());
-                ((Bd.a_2) second).invoke();
-                return nd.C_2.a;
+                ((kotlin.jvm.functions.Function1) first).invoke((String) ((y0.Y_2) third).getValue());
+                ((kotlin.jvm.functions.Function0) second).invoke();
+                return kotlin.Unit.INSTANCE;
             }
             case 4: {
                 final Cd.y objectRef = (Cd.y) first;
@@ -111,27 +111,27 @@ public final class DeferredAction implements Bd.a_2 {
                 }
                 v6_2.c((y0.Y_2) second, 0.0f);
                 v6_2.b((y0.Y_2) third, 0);
-                return nd.C_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 5:
-                ((Bd.a_2) first).invoke();
+                ((kotlin.jvm.functions.Function0) first).invoke();
                 ((DialogManager) second).dismiss();
-                ((Bd.a_2) third).invoke();
-                return nd.C_2.a;
+                ((kotlin.jvm.functions.Function0) third).invoke();
+                return kotlin.Unit.INSTANCE;
             case 6: {
                 y0.Y_2 visible = (y0.Y_2) third;
                 // Visibility is hidden first, then the callback runs, and a launched task later
                 // sets it back to true.
                 visible.setValue(false);
-                ((Bd.a_2) first).invoke();
-                Ee.E_2.z((Ee.B_2) second, null, null, new DelayedTrueTask(visible, null), 3);
-                return nd.C_2.a;
+                ((kotlin.jvm.functions.Function0) first).invoke();
+                Ee.E_2.z((kotlinx.coroutines.CoroutineScope) second, null, null, new DelayedTrueTask(visible, null), 3);
+                return kotlin.Unit.INSTANCE;
             }
             case 7:
                 // Always returns true; the collapse is launched only when the state accepts the
                 // Expanded value.
                 if ((Boolean) ((k1_2) first).d.d.invoke(l1_2.Expanded)) {
-                    Ee.E_2.z((Ee.B_2) second, null, null, new x0_2((k1_2) third, null), 3);
+                    Ee.E_2.z((kotlinx.coroutines.CoroutineScope) second, null, null, new x0_2((k1_2) third, null), 3);
                 }
                 return Boolean.TRUE;
             case 8: {
@@ -139,11 +139,11 @@ public final class DeferredAction implements Bd.a_2 {
                 // The hide and the flag reset happen only when the sheet state reports true;
                 // otherwise nothing changes.
                 if (sheetState.b()) {
-                    Ee.E_2.z((Ee.B_2) second, null, null, new v0.u_2(sheetState, null), 3);
+                    Ee.E_2.z((kotlinx.coroutines.CoroutineScope) second, null, null, new v0.u_2(sheetState, null), 3);
                     ((y0.Y_2) third).setValue(false);
-                    return nd.C_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
-                return nd.C_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 9: {
                 final y0.q_2 composer = (y0.q_2) first;
@@ -181,13 +181,13 @@ public final class DeferredAction implements Bd.a_2 {
             }
             case 10:
                 ((Executor) first).execute(new w8.a_2(5, (s2.h_2) second, third));
-                return nd.C_2.a;
+                return kotlin.Unit.INSTANCE;
             case 11:
                 ((Executor) first).execute(new w8.a_2(6, (s2.h_2) second, (s2.q_2) third));
-                return nd.C_2.a;
+                return kotlin.Unit.INSTANCE;
             case 12:
                 ((Executor) first).execute(new y2.c_2((s2.h_2) second, (t2.j) third, 0));
-                return nd.C_2.a;
+                return kotlin.Unit.INSTANCE;
             default: {
                 final J0_2 listState = (J0_2) second;
                 final y0.a_2 scrollAnchor = (y0.a_2) first;

@@ -17,7 +17,7 @@ import animation.AnimationSpecs;
 import coroutines.CoroutineScope;
 import focus.FocusEventNode;
 import foundation.BackgroundModifiers;
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 import app.paywall.ColorFactory;
 import layout.BoxHelpers;
 import layout.BoxScopeInstance;
@@ -144,7 +144,7 @@ public final class GalleryContent implements Function3 {
                     objP = new RetryContinuation(this.viewModel, null);
                     ((Composer) composableScope).updateRememberedValue(objP);
                 }
-                functions.Function2 function2 = (functions.Function2) objP;
+                kotlin.jvm.functions.Function2 function2 = (kotlin.jvm.functions.Function2) objP;
                 CoroutineScope coroutineScope = this.scope;
                 // This launch sits directly in the composition body, so it runs again on every
                 // recomposition while loadingState is true, reusing the remembered
@@ -156,7 +156,7 @@ public final class GalleryContent implements Function3 {
                     objP2 = new ClickLambda(1, coroutineScope, this.onAction);
                     ((Composer) composableScope).updateRememberedValue(objP2);
                 }
-                functions.Function0 function0 = (functions.Function0) objP2;
+                kotlin.jvm.functions.Function0 function0 = (kotlin.jvm.functions.Function0) objP2;
                 boolean zF2 = ((Composer) composableScope).changed(this.selectedFilterLabel) | ((Composer) composableScope).changedInstance(this.scope) | ((Composer) composableScope).changedInstance(this.onAction) | ((Composer) composableScope).changedInstance(this.activity) | ((Composer) composableScope).changed(this.listState);
                 Object objP3 = ((Composer) composableScope).rememberedValue();
                 if (zF2 || objP3 == ComposerEmpty.EMPTY) {
@@ -299,6 +299,6 @@ public final class GalleryContent implements Function3 {
             // whenever the fetching flag changed, so the indicator catches up one frame later.
             mutableIntState.setValue(Boolean.valueOf(((FetchingState) this.expandState.getValue()).fetching));
         }
-        return core.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

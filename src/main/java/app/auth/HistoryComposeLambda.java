@@ -1,11 +1,11 @@
 package app.auth;
 
-import Bd.Function2;
+import kotlin.jvm.functions.Function2;
 import Cd.Intrinsics;
 import L6.f5_2;
 import L6.i6_2;
 import L6.w6_2;
-import nd.Unit;
+import kotlin.Unit;
 
 import android.app.Activity;
 
@@ -34,21 +34,21 @@ public final class HistoryComposeLambda implements Function2 {
         this.third = obj3;
     }
 
-    @Override // Bd.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0: {
                 y0.Composer composer = (y0.Composer) obj;
                 ((Integer) obj2).getClass();
                 int flags = y0.r_2.updateChangedFlags(49);
-                NotificationsUiKt.labelButton((String) this.first, (c0.j) this.second, (Bd.a_2) this.third, composer, flags);
+                NotificationsUiKt.labelButton((String) this.first, (c0.j) this.second, (kotlin.jvm.functions.Function0) this.third, composer, flags);
                 return Unit.INSTANCE;
             }
             case 1: {
                 y0.Composer composer2 = (y0.Composer) obj;
                 ((Integer) obj2).getClass();
                 int flags2 = y0.r_2.updateChangedFlags(1);
-                w6_2.a((WrapViewModel) this.first, (Bd.k_2) this.second, (Activity) this.third, composer2, flags2);
+                w6_2.a((WrapViewModel) this.first, (kotlin.jvm.functions.Function1) this.second, (Activity) this.third, composer2, flags2);
                 return Unit.INSTANCE;
             }
             case 2: {
@@ -73,7 +73,7 @@ public final class HistoryComposeLambda implements Function2 {
                 y0.Composer composer3 = (y0.Composer) obj;
                 ((Integer) obj2).getClass();
                 int flags3 = y0.r_2.updateChangedFlags(55);
-                FocusHostKt.focusHost((Bd.Function3) this.first, (M0.r_2) this.second, (Bd.k_2) this.third, composer3, flags3);
+                FocusHostKt.focusHost((kotlin.jvm.functions.Function3) this.first, (M0.r_2) this.second, (kotlin.jvm.functions.Function1) this.third, composer3, flags3);
                 return Unit.INSTANCE;
             }
             default: {

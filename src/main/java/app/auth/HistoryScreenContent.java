@@ -1,7 +1,7 @@
 package app.auth;
 
-import Bd.Function2;
-import nd.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Compose restart lambda that redraws the notifications header with the values captured when it
@@ -22,7 +22,7 @@ public final class HistoryScreenContent implements Function2 {
         this.defaults = defaults;
     }
 
-    @Override // Bd.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         y0.Composer composer = (y0.Composer) obj;
         ((Integer) obj2).getClass();

@@ -1,11 +1,11 @@
 package app.auth;
 
-import Bd.Function2;
-import Ee.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import L6.Q4_2;
-import nd.Unit;
-import rd.Continuation;
-import td.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import android.app.Activity;
 
@@ -27,7 +27,7 @@ public final class InitializeStateCoroutine extends SuspendLambda implements Fun
         return new InitializeStateCoroutine(this.viewModel, this.activity, continuation);
     }
 
-    @Override // Bd.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         // Runs the body directly on a fresh instance; it has no suspension points, so it always
         // finishes before returning Unit.

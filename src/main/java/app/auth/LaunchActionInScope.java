@@ -6,14 +6,14 @@ import android.app.Activity;
  * Click action that launches the bundle-extras work in the given scope instead of running it on
  * the caller's thread.
  */
-public final class LaunchActionInScope implements Bd.a_2 {
-    public final Ee.B_2 scope;
+public final class LaunchActionInScope implements kotlin.jvm.functions.Function0 {
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final ActionHandler viewModel;
     public final Activity activity;
     public final g0.t_2 sheetState;
     public final y0.Y_2 loading;
 
-    public LaunchActionInScope(Ee.B_2 scope, ActionHandler viewModel, Activity activity, g0.t_2 sheetState, y0.Y_2 loading) {
+    public LaunchActionInScope(kotlinx.coroutines.CoroutineScope scope, ActionHandler viewModel, Activity activity, g0.t_2 sheetState, y0.Y_2 loading) {
         this.scope = scope;
         this.viewModel = viewModel;
         this.activity = activity;
@@ -26,7 +26,7 @@ public final class LaunchActionInScope implements Bd.a_2 {
         // The launch returns immediately; the loading state and sheet are handled by the launched
         // task.
         Ee.E_2.z(this.scope, null, null, new BundleExtras(this.viewModel, this.activity, this.sheetState, this.loading, null), 3);
-        return nd.C_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
 }

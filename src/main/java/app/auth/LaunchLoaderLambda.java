@@ -2,17 +2,17 @@ package app.auth;
 
 import L6.Q4_2;
 
-import Bd.Function2;
+import kotlin.jvm.functions.Function2;
 
-import Ee.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import nd.Unit;
+import kotlin.Unit;
 
-import rd.Continuation;
+import kotlin.coroutines.Continuation;
 
-import sd.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import td.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that only launches a list state collector in the captured scope and returns at

@@ -18,7 +18,7 @@ import unnamed.SecurityStats;
  * Two bodies. Kind 0 comes from the first constructor and kind 1 from the second. The fields
  * change meaning by kind, for example target is a String for 0 and a Cd.y for 1.
  */
-public final class ListLambda implements Bd.k_2 {
+public final class ListLambda implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final Serializable target;
     public final Object holder;
@@ -80,7 +80,7 @@ public final class ListLambda implements Bd.k_2 {
                 if (((PaginationState) mutableIntState2.getValue()).fetching) {
                     g0.e_2.a(scope, NotificationsUiKt.notificationCardLambda);
                 }
-                return nd.C_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 AnimationPageBinding binding = (AnimationPageBinding) a0;
                 Cd.l_2.e(binding, "$this$AndroidViewBinding");
@@ -136,7 +136,7 @@ public final class ListLambda implements Bd.k_2 {
                 }
                 // A new font delegate is set on every call.
                 binding.animationView.setFontAssetDelegate(new ContextHolder((Context) this.context));
-                return nd.C_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 

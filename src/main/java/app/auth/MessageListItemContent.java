@@ -2,10 +2,10 @@ package app.auth;
 
 import A.w0_2;
 
-import Bd.Function4;
+import kotlin.jvm.functions.Function4;
 
 import Cd.Intrinsics;
-import Cd.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import L6.j6_2;
 
@@ -13,7 +13,7 @@ import android.app.Activity;
 
 import app.model2.NotificationData;
 
-import nd.Unit;
+import kotlin.Unit;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;

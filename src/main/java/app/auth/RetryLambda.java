@@ -1,7 +1,7 @@
 package app.auth;
 
-import Bd.Function2;
-import nd.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Compose restart lambda that redraws a vertical spacer of the captured size.
@@ -13,7 +13,7 @@ public final class RetryLambda implements Function2 {
         this.size = size;
     }
 
-    @Override // Bd.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         y0.Composer composer = (y0.Composer) obj;
         ((Integer) obj2).getClass();

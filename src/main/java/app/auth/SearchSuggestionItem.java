@@ -8,10 +8,10 @@ import java.util.Locale;
  * Row renderer for one suggestion in a lazy list; it highlights the row whose text matches the
  * current query.
  */
-public final class SearchSuggestionItem extends Cd.n_2 implements Bd.p_2 {
+public final class SearchSuggestionItem extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function4 {
     public final List items;
 
-    public SearchSuggestionItem(Bd.k_2 onSelect, HashMap labels, List items, y0.h0_2 query, boolean enabled) {
+    public SearchSuggestionItem(kotlin.jvm.functions.Function1 onSelect, HashMap labels, List items, y0.h0_2 query, boolean enabled) {
         this.items = items;
         this.labels = labels;
         this.onSelect = onSelect;
@@ -21,7 +21,7 @@ public final class SearchSuggestionItem extends Cd.n_2 implements Bd.p_2 {
     }
 
     public final HashMap labels;
-    public final Bd.k_2 onSelect;
+    public final kotlin.jvm.functions.Function1 onSelect;
     public final boolean enabled;
     public final y0.h0_2 query;
 
@@ -56,7 +56,7 @@ public final class SearchSuggestionItem extends Cd.n_2 implements Bd.p_2 {
             if (str2 == null) {
                 str2 = "";
             }
-            Bd.k_2 callback = this.onSelect;
+            kotlin.jvm.functions.Function1 callback = this.onSelect;
             // The selection callback is rebuilt only when the callback or the item text changes,
             // so it stays stable across recompositions.
             boolean changed = composer.f(callback) | composer.f(str);
@@ -65,11 +65,11 @@ public final class SearchSuggestionItem extends Cd.n_2 implements Bd.p_2 {
                 cached = new TrackingState(0, callback, str);
                 composer.n0(cached);
             }
-            FocusChangeHandler.SuggestionRow((Bd.a_2) cached, areEqual, str, str2, false, this.enabled, composer, 0);
+            FocusChangeHandler.SuggestionRow((kotlin.jvm.functions.Function0) cached, areEqual, str, str2, false, this.enabled, composer, 0);
             composer.p(false);
         } else {
             composer.V();
         }
-        return nd.C_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,14 +1,14 @@
 package app.auth;
 
-import Bd.Function2;
-import Bd.Function3;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import Cd.Intrinsics;
 import L6.I5_2;
 import L6.h6_2;
 import L6.j6_2;
 import L6.k6_2;
 import L6.z6_2;
-import nd.Unit;
+import kotlin.Unit;
 import q0.A1_2;
 import u0.r1_2;
 
@@ -27,7 +27,7 @@ public final class TextStyleLambda implements Function3 {
         this.text = str;
     }
 
-    @Override // Bd.Function3
+    @Override // kotlin.jvm.functions.Function3
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         switch (this.kind) {
             case 0: {

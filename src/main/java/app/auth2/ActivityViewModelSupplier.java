@@ -4,7 +4,7 @@ import com.zoho.accounts.lannovo.v2.ui.zohoauth.ModeSummaryActivity;
 
 import runtime.LambdaBase;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies view-model pieces for the activity. index 0 gives the factory, 1 the store, and any

@@ -11,12 +11,12 @@ import com.zoho.sdk.vault.preference.VaultInfoPref;
 import com.zoho.sdk.vault.providers.GeoRangeState;
 
 import continuation.Continuation;
-import core.Unit;
+import kotlin.Unit;
 import coroutines.SuspendLambda;
 import coroutinestate.CoroutineSingletons;
 import errors.UnknownEnumException;
 import app.wrapped.flow.MutableState;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import app.session2.SessionHandler;
 import support.ResultChecks;
 

@@ -11,8 +11,8 @@ import com.zoho.sdk.vault.util.VaultUtils;
 
 import java.util.ArrayList;
 
-import core.Unit;
-import functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import internal.LambdaBase;
 import vaultapi.SecretFieldSource;
 

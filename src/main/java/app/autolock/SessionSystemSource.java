@@ -3,7 +3,7 @@ package app.autolock;
 import android.content.IntentFilter;
 import android.os.Handler;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import internal.LambdaBase;
 
 /**

@@ -338,7 +338,7 @@ public class BitmapLoaderLambda(
          19 -> return (input as BitmapLoaderLambda).invoke() as ViewModelStoreOwner
          20 -> return "Unexpected end of input: yet to parse " + (input as ParseStep).describe()
          21 -> return "Unexpected end of input: yet to parse '" + (input as LiteralStep).literal + '\''
-         22 -> return Wrappers.wrap((input as Ee.B_2).l())
+         22 -> return Wrappers.wrap((input as kotlinx.coroutines.CoroutineScope).coroutineContext)
          23 -> return (input as () -> Any?).invoke()
          24 -> {
             (input as ClickHandler).onClick.invoke()

@@ -518,7 +518,7 @@ public final class ActionCallback
                 return;
             }
             default: {
-                Bd.n_2 observer = (Bd.n_2) this.target;
+                kotlin.jvm.functions.Function2 observer = (kotlin.jvm.functions.Function2) this.target;
                 synchronized (K0.o_2.c) {
                     K0.o_2.h = od.n_2.V((List) K0.o_2.h, observer);
                 }

@@ -1,6 +1,6 @@
 package app.core2;
 
-import Bd.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.auth.DeferredAction;
 
@@ -13,7 +13,7 @@ import android.app.Activity;
 
 import com.zoho.sdk.vault.db.PasswordPolicy;
 
-import nd.Unit;
+import kotlin.Unit;
 
 import u0.C1_2;
 import u0.x1_2;
@@ -33,7 +33,7 @@ public final class c_2 implements Function2 {
     /**
      * The last int is ignored; kind is fixed to 1.
      */
-    public c_2(Bd.a_2 unmapped, Bd.k_2 allUnmapped, PasswordPolicy mapped, int mappedSize, PasswordPolicy total, int i) {
+    public c_2(kotlin.jvm.functions.Function0 unmapped, kotlin.jvm.functions.Function1 allUnmapped, PasswordPolicy mapped, int mappedSize, PasswordPolicy total, int i) {
         this.a = 1;
         this.g = unmapped;
         this.r = allUnmapped;
@@ -98,7 +98,7 @@ public final class c_2 implements Function2 {
                 // Cases 1 and 2 pass the constant 1 rather than d, because d there is a real
                 // argument to the call.
                 int flags = y0.r_2.updateChangedFlags(1);
-                PasswordPolicyUi.PasswordPolicyContent((Bd.a_2) this.g, (Bd.k_2) this.r, (PasswordPolicy) this.x, this.d, (PasswordPolicy) this.y, composer, flags);
+                PasswordPolicyUi.PasswordPolicyContent((kotlin.jvm.functions.Function0) this.g, (kotlin.jvm.functions.Function1) this.r, (PasswordPolicy) this.x, this.d, (PasswordPolicy) this.y, composer, flags);
                 return Unit.INSTANCE;
             }
             case 2: {
@@ -112,21 +112,21 @@ public final class c_2 implements Function2 {
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 int flags = y0.r_2.updateChangedFlags(this.d | 1);
-                FocusLayouts.show((Bd.o_2) this.g, (M0.r_2) this.r, (Bd.k_2) this.x, (Bd.k_2) this.y, composer, flags);
+                FocusLayouts.show((kotlin.jvm.functions.Function3) this.g, (M0.r_2) this.r, (kotlin.jvm.functions.Function1) this.x, (kotlin.jvm.functions.Function1) this.y, composer, flags);
                 return Unit.INSTANCE;
             }
             case 4: {
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 int flags = y0.r_2.updateChangedFlags(this.d | 1);
-                ((ImportDialogs) this.g).showForHost((h.j) this.r, (String) this.x, (Bd.a_2) this.y, composer, flags);
+                ((ImportDialogs) this.g).showForHost((h.j) this.r, (String) this.x, (kotlin.jvm.functions.Function0) this.y, composer, flags);
                 return Unit.INSTANCE;
             }
             case 5: {
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 int flags = y0.r_2.updateChangedFlags(this.d | 1);
-                ((ImportDialogs) this.g).showForActivity((Activity) this.r, (String) this.x, (Bd.a_2) this.y, composer, flags);
+                ((ImportDialogs) this.g).showForActivity((Activity) this.r, (String) this.x, (kotlin.jvm.functions.Function0) this.y, composer, flags);
                 return Unit.INSTANCE;
             }
             default: {

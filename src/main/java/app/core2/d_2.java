@@ -1,10 +1,10 @@
 package app.core2;
 
-import Bd.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.lannovo.ui.ImportDialogs;
 
-import nd.Unit;
+import kotlin.Unit;
 
 import app.paywall.Card;
 
@@ -71,7 +71,7 @@ public final class d_2 implements Function2 {
             case 2: {
                 changed.getClass();
                 int flags = y0.r_2.updateChangedFlags(this.d | 1);
-                Card.render((Bd.a_2) this.g, (M0.r_2) this.r, composer, flags);
+                Card.render((kotlin.jvm.functions.Function0) this.g, (M0.r_2) this.r, composer, flags);
                 return Unit.INSTANCE;
             }
             case 3: {

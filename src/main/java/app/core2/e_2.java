@@ -1,12 +1,12 @@
 package app.core2;
 
-import Bd.Function2;
+import kotlin.jvm.functions.Function2;
 
 import T0.s_2;
 
 import app.lannovo.ui.ImportDialogs;
 
-import nd.Unit;
+import kotlin.Unit;
 
 import u0.D1_2;
 import u0.I0_2;
@@ -71,7 +71,7 @@ public final class e_2 implements Function2 {
             case 1: {
                 changed.intValue();
                 int flags = y0.r_2.updateChangedFlags(this.d | 1);
-                ((ImportDialogs) this.g).showConfirmation((String) this.r, (String) this.x, (Bd.a_2) this.y, (Bd.a_2) this.H, composer, flags);
+                ((ImportDialogs) this.g).showConfirmation((String) this.r, (String) this.x, (kotlin.jvm.functions.Function0) this.y, (kotlin.jvm.functions.Function0) this.H, composer, flags);
                 return Unit.INSTANCE;
             }
             default: {

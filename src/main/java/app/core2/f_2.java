@@ -1,6 +1,6 @@
 package app.core2;
 
-import Bd.Function2;
+import kotlin.jvm.functions.Function2;
 
 import account.TPASecrets;
 
@@ -8,7 +8,7 @@ import app.home.WidgetComposablesKt;
 import app.paywall.StringResources2;
 import app.wrapped.WrapViewModel;
 
-import nd.Unit;
+import kotlin.Unit;
 
 import u0.C1_2;
 
@@ -48,7 +48,7 @@ public final class f_2 implements Function2 {
     /**
      * The last int is ignored; r is the card argument, so case 2 uses the constant flags 3121.
      */
-    public f_2(TPASecrets secrets, Bd.k_2 callback, int flags, Bd.a_2 action, int i) {
+    public f_2(TPASecrets secrets, kotlin.jvm.functions.Function1 callback, int flags, kotlin.jvm.functions.Function0 action, int i) {
         this.a = 2;
         this.g = secrets;
         this.d = callback;
@@ -88,13 +88,13 @@ public final class f_2 implements Function2 {
             case 2: {
                 changed.getClass();
                 int flags = y0.r_2.updateChangedFlags(3121);
-                WidgetComposablesKt.TotpCard((TPASecrets) this.g, (Bd.k_2) this.d, this.r, (Bd.a_2) this.x, composer, flags);
+                WidgetComposablesKt.TotpCard((TPASecrets) this.g, (kotlin.jvm.functions.Function1) this.d, this.r, (kotlin.jvm.functions.Function0) this.x, composer, flags);
                 return Unit.INSTANCE;
             }
             case 3: {
                 changed.intValue();
                 int flags = y0.r_2.updateChangedFlags(this.r | 1);
-                StringResources2.render((SecurityStats) this.g, (WrapViewModel) this.d, (Bd.k_2) this.x, composer, flags);
+                StringResources2.render((SecurityStats) this.g, (WrapViewModel) this.d, (kotlin.jvm.functions.Function1) this.x, composer, flags);
                 return Unit.INSTANCE;
             }
             default: {

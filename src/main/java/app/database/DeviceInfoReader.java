@@ -1,8 +1,8 @@
 package app.database;
 
-import Bd.Function2;
+import kotlin.jvm.functions.Function2;
 
-import Ee.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.paywall.ResultKt;
 
@@ -10,13 +10,13 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 import nd.Pair;
-import nd.Unit;
+import kotlin.Unit;
 
-import rd.Continuation;
+import kotlin.coroutines.Continuation;
 
-import sd.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import td.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that reads the newest device row and yields a Pair of udid and jp_id, or null

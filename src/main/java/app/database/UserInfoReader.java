@@ -1,8 +1,8 @@
 package app.database;
 
-import Bd.Function2;
+import kotlin.jvm.functions.Function2;
 
-import Ee.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import util.CursorUtils;
 import app.paywall.ResultKt;
@@ -13,13 +13,13 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 import nd.Triple;
-import nd.Unit;
+import kotlin.Unit;
 
-import rd.Continuation;
+import kotlin.coroutines.Continuation;
 
-import sd.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import td.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that reads the current user row and yields a Triple of email, jp_id and send

@@ -48,7 +48,7 @@ import engagement.EngagementStatsSource;
 
 import flags.FeatureFlag;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.vault.coroutines.LogsManager;
 

@@ -1,6 +1,6 @@
 package app.dispatch
 
-import Ee.B_2
+import kotlinx.coroutines.CoroutineScope as B_2
 import Ee.E_2
 import Ee.d0_2
 import L6.Y5_2

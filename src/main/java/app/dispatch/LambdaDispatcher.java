@@ -2,7 +2,7 @@ package app.dispatch;
 
 import B1.t_2;
 
-import Bd.n_2;
+import kotlin.jvm.functions.Function2;
 
 import Cd.l_2;
 
@@ -44,7 +44,7 @@ import com.zoho.accounts.lannovo.v2.ui.vault.base.SecretIconView;
 import java.util.ArrayList;
 import java.util.Map;
 
-import nd.C_2;
+import kotlin.Unit;
 
 import q0.A1_2;
 import q0.D_2;
@@ -60,7 +60,7 @@ import y0.q_2;
 import y0.r_2;
 
 // Several two-argument lambdas in one class; kind selects which one runs.
-public final class LambdaDispatcher implements n_2 {
+public final class LambdaDispatcher implements Function2 {
 
     public final int kind;
 
@@ -70,11 +70,11 @@ public final class LambdaDispatcher implements n_2 {
 
     @Override
     public final Object i(Object p1, Object p2) {
-        C_2 unit = C_2.a;
+        Unit unit = Unit.INSTANCE;
         switch (kind) {
             case 0: {
                 CancellationSignal signal = (CancellationSignal) p1;
-                Bd.a_2 callback = (Bd.a_2) p2;
+                kotlin.jvm.functions.Function0 callback = (kotlin.jvm.functions.Function0) p2;
                 l_2.e(callback, "f");
                 // getClass is only a null check on the companion and has no other effect.
                 CredentialProviderPlayServicesImpl.Companion.getClass();
@@ -86,7 +86,7 @@ public final class LambdaDispatcher implements n_2 {
 
             case 1: {
                 CancellationSignal signal = (CancellationSignal) p1;
-                Bd.a_2 callback = (Bd.a_2) p2;
+                kotlin.jvm.functions.Function0 callback = (kotlin.jvm.functions.Function0) p2;
                 l_2.e(callback, "f");
                 CredentialProviderPlayServicesImpl.Companion.getClass();
                 if (!x2.e_2.a(signal)) callback.invoke();
@@ -95,7 +95,7 @@ public final class LambdaDispatcher implements n_2 {
 
             case 2: {
                 CancellationSignal signal = (CancellationSignal) p1;
-                Bd.a_2 callback = (Bd.a_2) p2;
+                kotlin.jvm.functions.Function0 callback = (kotlin.jvm.functions.Function0) p2;
                 l_2.e(callback, "f");
                 CredentialProviderPlayServicesImpl.Companion.getClass();
                 if (!x2.e_2.a(signal)) callback.invoke();

@@ -102,7 +102,7 @@ import vault.access.VaultState;
 
 import java.util.concurrent.Executor;
 
-import core.Unit;
+import kotlin.Unit;
 
 import app.security.ClickListener;
 import app.tpa.FocusChangeHandler;

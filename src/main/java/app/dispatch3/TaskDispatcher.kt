@@ -348,7 +348,7 @@ class TaskDispatcher : E.c_2<Any?>, AuthCallback, ConfirmCallback, VerifyCallbac
         this.hub = service
     }
 
-    constructor(compute: Bd.n_2<Any?, Any?, Any?>) {
+    constructor(compute: kotlin.jvm.functions.Function2<Any?, Any?, Any?>) {
         this.kind = 22
         this.hub = compute
         this.faucet = df.q_2()
@@ -672,7 +672,7 @@ class TaskDispatcher : E.c_2<Any?>, AuthCallback, ConfirmCallback, VerifyCallbac
         val wrappedTypes = types.map { df.L_2(it) }
         val serializers = cacheEntry.a as ConcurrentHashMap<List<df.L_2>, Result<Ze.a_2<Any?>?>>
         return serializers.getOrPut(wrappedTypes) {
-            runCatching { (hub as Bd.n_2<Any?, Any?, Any?>).i(key, types) as Ze.a_2<Any?>? }
+            runCatching { (hub as kotlin.jvm.functions.Function2<Any?, Any?, Any?>).invoke(key, types) as Ze.a_2<Any?>? }
         }
     }
 

@@ -12,7 +12,7 @@ import com.zoho.sdk.vault.services.FolderAddService;
 
 import errors.VaultError;
 
-import core.Unit;
+import kotlin.Unit;
 
 // Callback for the result of a folder add request: mode 0 handles success, any other mode handles an error
 public final class FolderAddResponseHandler extends LambdaBase implements Callback2 {

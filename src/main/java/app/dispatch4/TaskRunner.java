@@ -1,9 +1,9 @@
 package app.dispatch4;
 
-import Bd.Function0;
+import kotlin.jvm.functions.Function0;
 
 import Cd.Intrinsics;
-import Cd.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import android.os.WorkSource;
 
@@ -24,7 +24,7 @@ import g6.i;
 
 import j6.l_2;
 
-import nd.Unit;
+import kotlin.Unit;
 
 import app.dispatch5.q_2;
 
@@ -52,7 +52,7 @@ public final class TaskRunner extends Lambda implements Function0 {
                 VaultRegistry companion = VaultComponents.Companion;
                 // A null exclusion applies the check to all vaults.
                 VaultRegistry.forEachVaultExcept(null, VaultActionFunction.geoRestrictionCheck);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 PassphraseViewModel currentVault = VaultUtils.getLocationFlowSource();
                 // request a fresh location only when none is known yet
@@ -86,7 +86,7 @@ public final class TaskRunner extends Lambda implements Function0 {
                     n_2Var.c(mainExecutor, iVar2);
                     n_2Var.i(new TaskFailureHandler(29));
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

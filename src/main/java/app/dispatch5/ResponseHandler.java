@@ -113,7 +113,7 @@ import app.resources.VariantHolder;
 import app.db.query.Charsets;
 import app.sync.SvgDecoder;
 import landing.AccountDialogListener;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import app.dispatch.ClickLambda;
 import app.util.Preconditions;
 import vault.ui.VaultCallback;

@@ -82,7 +82,7 @@ import app.auth.flow.TpaManager;
 import fonts.FontResult;
 
 import functions.Callback2;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import gtasks.LifecycleObserver;
 import gtasks.TaskSource;

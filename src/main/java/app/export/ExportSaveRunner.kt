@@ -2,7 +2,7 @@ package app.export
 
 import androidx.fragment.app.O_2
 import app.lannovo.ui.ImportDialogs
-import Bd.o_2
+import kotlin.jvm.functions.Function3 as o_2
 
 /**
  * Delegates directly to importEncryptedFile with the same key, host and callback.

@@ -1,8 +1,8 @@
 package app.feedback;
 
-import Bd.Function2;
+import kotlin.jvm.functions.Function2;
 
-import Ee.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import L6.ResultKt;
 
@@ -14,11 +14,11 @@ import com.zoho.zennonix.feedback.ui.IZAImageAnnotationActivity;
 
 import java.io.File;
 
-import nd.Unit;
+import kotlin.Unit;
 
-import rd.Continuation;
+import kotlin.coroutines.Continuation;
 
-import td.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Hands the annotated image file back to the feedback flow, then closes this screen.
@@ -52,7 +52,7 @@ public final class AttachmentResultCoroutine extends SuspendLambda implements Fu
     @Override
     public final Object i(Object o, Object o1) {
         AttachmentResultCoroutine coroutine = (AttachmentResultCoroutine) create((CoroutineScope) o, (Continuation) o1);
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
@@ -88,6 +88,6 @@ public final class AttachmentResultCoroutine extends SuspendLambda implements Fu
         }
         // Runs in both branches, so this screen always closes after handing the file back.
         activity.onBackPressed();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

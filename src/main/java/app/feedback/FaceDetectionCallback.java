@@ -9,7 +9,7 @@ import com.zoho.zennonix.feedback.ui.IZAImageAnnotationActivity;
 import cache.CacheHelper;
 import coroutinecore.PendingContinuation;
 import debug.DebugFlags;
-import kotlincore.Unit;
+import kotlin.Unit;
 import kotlinjvm.Intrinsics;
 import taskcallbacks.TaskCompleteListener;
 

@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.List;
 
-import nd.Unit;
+import kotlin.Unit;
 
 import registry.FeedbackRegistry;
 
@@ -75,6 +75,6 @@ public final class ImageAnnotationTaskListener implements c_2 {
                 }
             }
         }
-        continuation.resumeWith(Unit.a);
+        continuation.resumeWith(Unit.INSTANCE);
     }
 }

@@ -1,16 +1,16 @@
 package app.feedback;
 
-import Bd.Function2;
+import kotlin.jvm.functions.Function2;
 
 import L6.ResultKt;
 
 import com.zoho.zennonix.feedback.ui.ZennonixFeedbackViewModel;
 
-import nd.Unit;
+import kotlin.Unit;
 
-import rd.Continuation;
+import kotlin.coroutines.Continuation;
 
-import td.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Marks the feedback as submitted and disables it, with no suspension points.
@@ -35,7 +35,7 @@ public final class ResetFeedbackCoroutine extends SuspendLambda implements Funct
             throw new ClassCastException();
         }
         ResetFeedbackCoroutine coroutine = (ResetFeedbackCoroutine) create(null, (Continuation) o1);
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
@@ -47,6 +47,6 @@ public final class ResetFeedbackCoroutine extends SuspendLambda implements Funct
         viewModel.markFeedbackSubmitted();
         // Runs after marking submitted, so the disabled state follows the submission.
         viewModel.setFeedbackEnabled(false);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

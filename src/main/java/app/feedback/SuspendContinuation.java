@@ -2,11 +2,11 @@ package app.feedback;
 
 import zennonix.feedback.SuspendActionFunction;
 
-import nd.Unit;
+import kotlin.Unit;
 
-import rd.Continuation;
+import kotlin.coroutines.Continuation;
 
-import td.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class SuspendContinuation extends ContinuationImpl {
     public Object result;
@@ -24,6 +24,6 @@ public final class SuspendContinuation extends ContinuationImpl {
         // Sets the high bit of label so execute sees a resumed call and not a new start.
         label |= 0x80000000;
         owner.execute(null, this);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

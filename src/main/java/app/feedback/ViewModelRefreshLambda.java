@@ -5,8 +5,8 @@ import app.paywall.ResultChecks;
 import continuations.Continuation;
 import coroutinecore.CoroutineScope;
 import coroutinesupport.SuspendLambda;
-import kotlincore.Unit;
-import kotlinfunctions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import kotlinjvm.Intrinsics;
 import suspension.CoroutineSingletons;
 

@@ -10,7 +10,7 @@ import Cd.FunctionReference;
 import Cd.ObjectRef;
 import Cd.Intrinsics;
 
-import Bd.Function2;
+import kotlin.jvm.functions.Function2;
 
 import R0.FocusState;
 import h0.Disposable;
@@ -22,7 +22,7 @@ import c0.FocusListenerNode;
 import c0.RemovableListener;
 import bf.IndexedTable;
 import ff.AttributeFlags;
-import nd.Unit;
+import kotlin.Unit;
 
 import kotlin.reflect.jvm.internal.impl.types.KotlinType;
 import kotlin.reflect.jvm.internal.impl.types.checker.NewKotlinTypeCheckerImpl;

@@ -1,6 +1,6 @@
 package app.guestuser;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import coroutines.CoroutineScope;
 
 import app.paywall.ResultKt;
@@ -8,7 +8,7 @@ import app.paywall.ResultKt;
 import com.google.crypto.tink.shaded.protobuf.W_2;
 import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper;
 
-import core.Unit;
+import kotlin.Unit;
 
 import continuations.Continuation;
 

@@ -4,9 +4,9 @@ import runtime.LambdaBase;
 
 import app.vault.ValueConsumer;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Delivers one script result to its consumer; both mode branches do the same.
@@ -23,7 +23,7 @@ public final class JsResultTask extends LambdaBase implements Function0 {
         this.value = value;
     }
 
-    @Override // functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.mode) {
             case 0:

@@ -305,7 +305,7 @@ public final class LandingClickListener implements View.OnClickListener {
                 DataBinderMapperImpl binderMapperImpl = BinderMapper.mapper;
                 IconRowBase iconRowBase = (IconRowBase) ActivityBindingInflater.inflate(layoutInflater, 2131559315, null, false, null);
                 Cd.l_2.d(iconRowBase, "inflate(...)");
-                Bd.a_2 dismissAction;
+                kotlin.jvm.functions.Function0 dismissAction;
                 if (activity.isTabletLayout) {
                     BaseScreenBinding baseScreenBinding = activity.binding;
                     if (baseScreenBinding != null) {

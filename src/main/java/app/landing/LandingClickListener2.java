@@ -9,11 +9,11 @@ import com.zoho.accounts.lannovo.v2.ui.landing.LandingPageActivity;
  * action.
  */
 public final class LandingClickListener2 implements View.OnClickListener {
-    public final Bd.a_2 action;
+    public final kotlin.jvm.functions.Function0 action;
     public final LandingPageActivity activity;
     public final boolean visible;
 
-    public LandingClickListener2(LandingPageActivity activity, boolean visible, Bd.a_2 action) {
+    public LandingClickListener2(LandingPageActivity activity, boolean visible, kotlin.jvm.functions.Function0 action) {
         this.activity = activity;
         this.visible = visible;
         this.action = action;

@@ -22,7 +22,7 @@ import app.auth.flow.AnalyticsLogger;
  * Composable bodies for the landing screen, picked by kind. Each one runs only when Compose does
  * not skip the group.
  */
-public final class LandingComposables implements Bd.n_2 {
+public final class LandingComposables implements kotlin.jvm.functions.Function2 {
     // Selects which of the bundled composable bodies this instance runs
     public final int kind;
     public final LandingPageActivity activity;
@@ -34,7 +34,7 @@ public final class LandingComposables implements Bd.n_2 {
 
     @Override
     public final Object i(Object obj, Object obj2) {
-        final nd.C_2 unit = nd.C_2.a;
+        final kotlin.Unit unit = kotlin.Unit.INSTANCE;
         boolean shouldRun = false;
         final LandingPageActivity landingPageActivity = this.activity;
         y0.g_2 emptyMarker = y0.l_2.a;
@@ -64,14 +64,14 @@ public final class LandingComposables implements Bd.n_2 {
                         remembered = new LandingDialogActions(landingPageActivity, 0);
                         composer.n0(remembered);
                     }
-                    Bd.a_2 onConfirm = (Bd.a_2) remembered;
+                    kotlin.jvm.functions.Function0 onConfirm = (kotlin.jvm.functions.Function0) remembered;
                     Object remembered2 = composer.P();
                     // This action does not depend on the activity, so it is created only once.
                     if (remembered2 == emptyMarker) {
                         remembered2 = new AppContext(9);
                         composer.n0(remembered2);
                     }
-                    sessionState.vaultOnboardingPopup(onConfirm, (Bd.a_2) remembered2, false, composer, 3504);
+                    sessionState.vaultOnboardingPopup(onConfirm, (kotlin.jvm.functions.Function0) remembered2, false, composer, 3504);
                 } else {
                     composer.V();
                 }
@@ -97,7 +97,7 @@ public final class LandingComposables implements Bd.n_2 {
                         remembered3 = new LandingPageObserver(landingPageActivity, 12);
                         composer2.n0(remembered3);
                     }
-                    PaywallScreen.PaywallContent(wrapViewModel, (Bd.k_2) remembered3, landingPageActivity, composer2, 0);
+                    PaywallScreen.PaywallContent(wrapViewModel, (kotlin.jvm.functions.Function1) remembered3, landingPageActivity, composer2, 0);
                 } else {
                     composer2.V();
                 }
@@ -133,14 +133,14 @@ public final class LandingComposables implements Bd.n_2 {
                     }
                     // onOpen and onDismiss both record that the dialog was already shown. Only
                     // onOpen logs the click and opens the wrapped screen.
-                    final Bd.a_2 onOpen = (Bd.a_2) remembered4;
+                    final kotlin.jvm.functions.Function0 onOpen = (kotlin.jvm.functions.Function0) remembered4;
                     boolean changed4 = composer3.h(landingPageActivity);
                     Object remembered5 = composer3.P();
                     if (changed4 || remembered5 == emptyMarker) {
                         remembered5 = new LandingDialogActions(landingPageActivity, 2);
                         composer3.n0(remembered5);
                     }
-                    sessionState2.wrappedPopup(onOpen, (Bd.a_2) remembered5, composer3, 0);
+                    sessionState2.wrappedPopup(onOpen, (kotlin.jvm.functions.Function0) remembered5, composer3, 0);
                 } else {
                     composer3.V();
                 }

@@ -11,7 +11,7 @@ import app.auth.flow.AnalyticsLogger;
 /**
  * Parameterless actions for landing dialogs, picked by kind. Each returns the unit value.
  */
-public final class LandingDialogActions implements Bd.a_2 {
+public final class LandingDialogActions implements kotlin.jvm.functions.Function0 {
     // Selects which of the bundled actions this instance runs
     public final int kind;
     public final LandingPageActivity activity;
@@ -23,7 +23,7 @@ public final class LandingDialogActions implements Bd.a_2 {
 
     @Override
     public final Object invoke() {
-        final nd.C_2 unit = nd.C_2.a;
+        final kotlin.Unit unit = kotlin.Unit.INSTANCE;
         final LandingPageActivity landingPageActivity = this.activity;
         switch (this.kind) {
             case 0: {

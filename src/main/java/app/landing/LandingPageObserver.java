@@ -52,7 +52,7 @@ import unnamed.StatsHolder;
  * the incoming value to the type that its observed source delivers, so each kind must only be
  * attached to a source of that type.
  */
-public final class LandingPageObserver implements Bd.k_2 {
+public final class LandingPageObserver implements kotlin.jvm.functions.Function1 {
     // Selects which of the bundled callbacks this instance runs
     public final int kind;
     public final LandingPageActivity activity;
@@ -70,7 +70,7 @@ public final class LandingPageObserver implements Bd.k_2 {
     @Override
     public final Object invoke(Object obj) {
         LandingPageActivity landingPageActivity = this.activity;
-        final nd.C_2 unit = nd.C_2.a;
+        final kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (this.kind) {
             // Shows the dialog when the value is true, and dismisses it when false. The dismiss
             // happens only if the dialog is added, so a repeated false does nothing.

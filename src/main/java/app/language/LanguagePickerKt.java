@@ -2,7 +2,7 @@ package app.language;
 
 import B1.t_2;
 
-import Bd.k_2;
+import kotlin.jvm.functions.Function1;
 
 import app.auth.ActionCallback;
 import app.auth.ContentUpdateCallback;
@@ -98,7 +98,7 @@ public abstract class LanguagePickerKt {
      * in which case no row shows a checkmark. onClick is wrapped once and re-wrapped only when the
      * onClick bit of the change mask differs.
      */
-    public static final void LanguageRow(Locale locale, Bd.a_2 onClick, Locale locale2, String str, m_2 composer, int i) {
+    public static final void LanguageRow(Locale locale, kotlin.jvm.functions.Function0 onClick, Locale locale2, String str, m_2 composer, int i) {
         int changed;
         String modifierFactory;
 
@@ -143,7 +143,7 @@ public abstract class LanguagePickerKt {
             }
 
             r_2 withClickable = e0.b_2.o(
-                    s_2.h(weight, false, null, (Bd.a_2) rememberedOnClick, 7), 8, 12);
+                    s_2.h(weight, false, null, (kotlin.jvm.functions.Function0) rememberedOnClick, 7), 8, 12);
 
             c_2 center = e0.h_2.b;
             g_2 centerVertically = M0.c_2.Z;
@@ -339,7 +339,7 @@ public abstract class LanguagePickerKt {
      * Draws the language picker screen: a search bar above a lazy list of locales. callback2
      * receives the user's choice.
      */
-    public static final void LanguageList(r_2 modifier, k_2 callback2, m_2 composableScope, int flags) {
+    public static final void LanguageList(r_2 modifier, Function1 callback2, m_2 composableScope, int flags) {
         Locale currentLocale;
         i2.c_2 locales;
 
@@ -527,7 +527,7 @@ public abstract class LanguagePickerKt {
                 queryState = new StateSetter(searchState, 9);
                 composer.n0(queryState);
             }
-            SearchBar(searchValue, (k_2) queryState, composer, 48);
+            SearchBar(searchValue, (Function1) queryState, composer, 48);
 
             float searchBarPadding = 16;
             r_2 critical = h0_2.d(mod, searchBarPadding);
@@ -543,7 +543,7 @@ public abstract class LanguagePickerKt {
                 layoutChangeCallback = new FilterLambda(searchResults, searchState, callback2, currentLocale, 4);
                 composer.n0(layoutChangeCallback);
             }
-            com.bumptech.glide.f_2.a(0, 511, (k_2) layoutChangeCallback, null, null, null, null, null, null, null, composer, false);
+            com.bumptech.glide.f_2.a(0, 511, (Function1) layoutChangeCallback, null, null, null, null, null, null, null, composer, false);
 
             // Closes the padded inner column and then the background box.
             composer.p(true);
@@ -563,7 +563,7 @@ public abstract class LanguagePickerKt {
      * Draws a rounded search field. A clear button appears only while the query is non-empty.
      * callback2 receives each edited value.
      */
-    public static final void SearchBar(String str, k_2 callback2, m_2 composableScope, int flags) {
+    public static final void SearchBar(String str, Function1 callback2, m_2 composableScope, int flags) {
         l_2.e(str, "query");
         l_2.e(callback2, "onQueryChange");
         q_2 composer = (q_2) composableScope;
@@ -677,7 +677,7 @@ public abstract class LanguagePickerKt {
                     clearCallback = new WrapButtonClickAction(callback2, 3);
                     composer.n0(clearCallback);
                 }
-                Bd.a_2 onClear = (Bd.a_2) clearCallback;
+                kotlin.jvm.functions.Function0 onClear = (kotlin.jvm.functions.Function0) clearCallback;
                 r_2 clearIconSize = h0_2.i(mod, 20);
 
                 P0_2.e(1572912, onClear, composableLambda, clearIconSize, null, null, composer, false);

@@ -2,7 +2,7 @@ package app.language;
 
 import B1.t_2;
 
-import Bd.n_2;
+import kotlin.jvm.functions.Function2;
 
 import Cd.l_2;
 
@@ -35,7 +35,7 @@ import e0.e0_2;
 import e0.h0_2;
 import e0.u0_2;
 
-import nd.C_2;
+import kotlin.Unit;
 
 import u0.K_2;
 import u0.P_2;
@@ -51,7 +51,7 @@ import app.paywall.HashUtils;
  * One composable lambda class whose behaviour is picked by variant: 0 wraps the screen, 1 builds
  * the scaffold-like layout, any other value draws the toolbar row.
  */
-public final class LanguagePickerScreen implements n_2 {
+public final class LanguagePickerScreen implements Function2 {
     public final int variant;
     public final LanguagePickerActivity activity;
 
@@ -62,7 +62,7 @@ public final class LanguagePickerScreen implements n_2 {
 
     @Override
     public final Object i(Object obj, Object obj2) {
-        C_2 unit = C_2.a;
+        Unit unit = Unit.INSTANCE;
         LanguagePickerActivity languagePickerActivity = this.activity;
         switch (this.variant) {
             case 0:
@@ -140,7 +140,7 @@ public final class LanguagePickerScreen implements n_2 {
                             onClick = new k0_2(languagePickerActivity, 16);
                             composer.n0(onClick);
                         }
-                        K_2.a(icon, iconDescription, s_2.h(modifierCompanion, false, null, (Bd.a_2) onClick, 7),
+                        K_2.a(icon, iconDescription, s_2.h(modifierCompanion, false, null, (kotlin.jvm.functions.Function0) onClick, 7),
                                 h6_2.a(composer, 2131100541), composer, 8, 0);
                         String title = k6_2.j(composer, 2131953057);
                         t_2 fontFamily = AppFonts.fontSmall;

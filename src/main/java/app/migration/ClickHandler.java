@@ -71,7 +71,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 1: {
                 AccountViewHolder holder = (AccountViewHolder) primary;
                 boolean checked = holder.checkBox.isChecked();
-                nd.C_2 unit = nd.C_2.a;
+                kotlin.Unit unit = kotlin.Unit.INSTANCE;
                 Cd.u_2 flag = (Cd.u_2) secondary;
                 TPAGroupWithSecrets groupWithSecrets = (TPAGroupWithSecrets) quaternary;
                 AccountsAdapter adapter = (AccountsAdapter) tertiary;

@@ -9,30 +9,30 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /**
  * Runs after the post-migration step fails; it writes a feedback log entry with a failure marker.
  */
-public final class MigrationFailureCoroutine extends td.i implements Bd.n_2 {
+public final class MigrationFailureCoroutine extends td.i implements kotlin.jvm.functions.Function2 {
     public final MigrationFragment presenter;
 
-    public MigrationFailureCoroutine(MigrationFragment presenter, rd.c_2 continuation) {
+    public MigrationFailureCoroutine(MigrationFragment presenter, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.presenter = presenter;
     }
 
     @Override
-    public final rd.c_2 create(Object value, rd.c_2 completion) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
         return new MigrationFailureCoroutine(presenter, completion);
     }
 
     @Override
     public final Object i(Object value, Object value1) {
-        MigrationFailureCoroutine coroutine = (MigrationFailureCoroutine) create((Ee.B_2) value, (rd.c_2) value1);
-        nd.C_2 unit = nd.C_2.a;
+        MigrationFailureCoroutine coroutine = (MigrationFailureCoroutine) create((kotlinx.coroutines.CoroutineScope) value, (kotlin.coroutines.Continuation) value1);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        sd.a_2 suspended = sd.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows an earlier failure before any side effect.
         L6.Q4_2.c(result);
         try {
@@ -52,6 +52,6 @@ public final class MigrationFailureCoroutine extends td.i implements Bd.n_2 {
         // The listener still receives onSuccess, and the screen is popped as it is after success.
         fragment.getListener().onSuccess();
         fragment.popMigrationScreen();
-        return nd.C_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -10,30 +10,30 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * Runs after migration succeeds: logs analytics and a feedback entry, reports success and closes
  * the migration screen.
  */
-public final class MigrationSuccessCoroutine2 extends td.i implements Bd.n_2 {
+public final class MigrationSuccessCoroutine2 extends td.i implements kotlin.jvm.functions.Function2 {
     public final MigrationFragment presenter;
 
-    public MigrationSuccessCoroutine2(MigrationFragment presenter, rd.c_2 continuation) {
+    public MigrationSuccessCoroutine2(MigrationFragment presenter, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.presenter = presenter;
     }
 
     @Override
-    public final rd.c_2 create(Object value, rd.c_2 completion) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
         return new MigrationSuccessCoroutine2(presenter, completion);
     }
 
     @Override
     public final Object i(Object value, Object value1) {
-        MigrationSuccessCoroutine2 coroutine = (MigrationSuccessCoroutine2) create((Ee.B_2) value, (rd.c_2) value1);
-        nd.C_2 unit = nd.C_2.a;
+        MigrationSuccessCoroutine2 coroutine = (MigrationSuccessCoroutine2) create((kotlinx.coroutines.CoroutineScope) value, (kotlin.coroutines.Continuation) value1);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        sd.a_2 suspended = sd.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows an earlier failure before any side effect.
         L6.Q4_2.c(result);
         // Analytics errors are reported and swallowed so the success callback always runs.
@@ -53,6 +53,6 @@ public final class MigrationSuccessCoroutine2 extends td.i implements Bd.n_2 {
         // The listener is notified before the screen is popped; this order is kept.
         fragment.getListener().onSuccess();
         fragment.popMigrationScreen();
-        return nd.C_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,14 +1,14 @@
 package app.migration;
 
-import Bd.Function2;
-import Ee.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import L6.Q4_2;
 import app.auth.flow.AppShortcuts;
 import app.dialogs.AutoDismissDialogFragment;
-import nd.Unit;
-import rd.Continuation;
-import sd.CoroutineSingletons;
-import td.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Runs on the main thread after secrets were reposted during the provider migration, closing the

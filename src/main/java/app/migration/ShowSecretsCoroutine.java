@@ -14,13 +14,13 @@ import app.paywall.HashUtils;
  * Coroutine body that dismisses the progress dialog, then opens the reset passphrase screen when
  * there are TOTP entries or a passphrase dialog when the list is empty.
  */
-public final class ShowSecretsCoroutine extends td.i implements Bd.n_2 {
+public final class ShowSecretsCoroutine extends td.i implements kotlin.jvm.functions.Function2 {
     public final MigrationFragment2 fragment;
     public final AutoDismissDialogFragment dialog;
     public final ArrayList totpList;
     public final Cd.w_2 status;
 
-    public ShowSecretsCoroutine(MigrationFragment2 fragment, AutoDismissDialogFragment dialog, ArrayList totpList, Cd.w_2 status, rd.c_2 completion) {
+    public ShowSecretsCoroutine(MigrationFragment2 fragment, AutoDismissDialogFragment dialog, ArrayList totpList, Cd.w_2 status, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.fragment = fragment;
         this.dialog = dialog;
@@ -29,7 +29,7 @@ public final class ShowSecretsCoroutine extends td.i implements Bd.n_2 {
     }
 
     @Override
-    public final rd.c_2 create(Object value, rd.c_2 completion) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
         ArrayList totpList = this.totpList;
         Cd.w_2 status = this.status;
         return new ShowSecretsCoroutine(fragment, dialog, totpList, status, completion);
@@ -39,15 +39,15 @@ public final class ShowSecretsCoroutine extends td.i implements Bd.n_2 {
     public final Object i(Object value, Object value1) {
         // Runs the body at once on a new instance and always returns Unit, since the body never
         // suspends.
-        ShowSecretsCoroutine coroutine = (ShowSecretsCoroutine) create((Ee.B_2) value, (rd.c_2) value1);
-        nd.C_2 unit = nd.C_2.a;
+        ShowSecretsCoroutine coroutine = (ShowSecretsCoroutine) create((kotlinx.coroutines.CoroutineScope) value, (kotlin.coroutines.Continuation) value1);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        sd.a_2 suspended = sd.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the incoming result carries a failure, so nothing below runs after an
         // earlier error.
         L6.Q4_2.c(result);
@@ -91,6 +91,6 @@ public final class ShowSecretsCoroutine extends td.i implements Bd.n_2 {
             passphraseDialog.listener = listener;
             passphraseDialog.show(supportFragmentManager, "");
         }
-        return nd.C_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -55,7 +55,7 @@ import app.insets.InsetsControllerBase;
 import app.insets.InsetsListener;
 import app.insets.WindowInsetsData;
 import app.lang.Outcome;
-import app.lang.Unit;
+import kotlin.Unit;
 import app.layout.FocusObserver;
 import app.layout.ItemLambda2;
 import app.layout.NodeDepthSet;

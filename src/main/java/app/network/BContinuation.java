@@ -1,6 +1,6 @@
 package app.network;
 
-import td.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * State for one suspended run of SdkContext.buildUploadItem. The L$ fields hold values saved

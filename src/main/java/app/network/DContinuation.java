@@ -1,6 +1,6 @@
 package app.network;
 
-import td.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * State for one suspended run of SdkContext.uploadFeedback. L$0 and L$1 hold values saved across

@@ -5,11 +5,11 @@ import L6.Q4_2;
 import com.zoho.zennonix.core.ZennonixDB;
 import com.zoho.zennonix.core.ZennonixDB_Impl;
 
-import Bd.Function2;
-import nd.Unit;
-import rd.Continuation;
-import sd.CoroutineSingletons;
-import td.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.zennonix.stats.EntityInsertAdapter;
 import app.zennonix.init.DebugFlags;
@@ -41,7 +41,7 @@ public final class DeleteFeedbacksCoroutine extends SuspendLambda implements Fun
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((DeleteFeedbacksCoroutine) create((ZennonixDB) p1, (Continuation) p2)).invokeSuspend(Unit.a);
+        return ((DeleteFeedbacksCoroutine) create((ZennonixDB) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -69,6 +69,6 @@ public final class DeleteFeedbacksCoroutine extends SuspendLambda implements Fun
             db.t();
         }
         // Returns Unit; whatever the adapter returns is not reported.
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

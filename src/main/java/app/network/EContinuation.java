@@ -2,7 +2,7 @@ package app.network;
 
 import java.util.Iterator;
 
-import td.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * State for one suspended run of SdkContext.uploadPendingFiles. The iterator, attachment and param

@@ -13,11 +13,11 @@ import android.database.Cursor;
 import com.zoho.zennonix.core.ZennonixDB;
 import com.zoho.zennonix.core.ZennonixDB_Impl;
 
-import Bd.Function2;
-import nd.Unit;
-import rd.Continuation;
-import sd.CoroutineSingletons;
-import td.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import java.util.TreeMap;
 
@@ -42,7 +42,7 @@ public final class GetFeedbackCoroutine extends SuspendLambda implements Functio
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((GetFeedbackCoroutine) create((ZennonixDB) p1, (Continuation) p2)).invokeSuspend(Unit.a);
+        return ((GetFeedbackCoroutine) create((ZennonixDB) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -4,11 +4,11 @@ import L6.Q4_2;
 
 import com.zoho.zennonix.core.ZennonixDB;
 
-import Bd.Function2;
-import nd.Unit;
-import rd.Continuation;
-import sd.CoroutineSingletons;
-import td.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Body matches UpdateFeedbackCoroutine. A change to one is not reflected in the other.
@@ -31,7 +31,7 @@ public final class ReUpdateFeedbackCoroutine extends SuspendLambda implements Fu
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((ReUpdateFeedbackCoroutine) create((ZennonixDB) p1, (Continuation) p2)).invokeSuspend(Unit.a);
+        return ((ReUpdateFeedbackCoroutine) create((ZennonixDB) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -39,6 +39,6 @@ public final class ReUpdateFeedbackCoroutine extends SuspendLambda implements Fu
         Object obj2 = CoroutineSingletons.COROUTINE_SUSPENDED;
         Q4_2.c(obj);
         ((ZennonixDB) this.database).getNetworkDao().updateFeedback(this.feedback);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -11,11 +11,11 @@ import app.zennonix.util.CacheHelper;
 import com.zoho.zennonix.core.ZennonixDB;
 import com.zoho.zennonix.core.ZennonixDB_Impl;
 
-import Bd.Function2;
-import nd.Unit;
-import rd.Continuation;
-import sd.CoroutineSingletons;
-import td.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import java.util.LinkedHashSet;
 
@@ -41,7 +41,7 @@ public final class RetryDelay extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((RetryDelay) create((ZennonixDB) p1, (Continuation) p2)).invokeSuspend(Unit.a);
+        return ((RetryDelay) create((ZennonixDB) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -85,6 +85,6 @@ public final class RetryDelay extends SuspendLambda implements Function2 {
         // The refresh happens only after both statements have completed.
         LinkedHashSet linkedHashSet = DebugFlags.modules;
         CacheHelper.refresh();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

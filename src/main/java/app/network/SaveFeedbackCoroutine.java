@@ -4,11 +4,11 @@ import L6.Q4_2;
 
 import com.zoho.zennonix.core.ZennonixDB;
 
-import Bd.Function2;
-import nd.Unit;
-import rd.Continuation;
-import sd.CoroutineSingletons;
-import td.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Writes the feedback through insertFeedback, then runs deleteByFeedbackPrimaryKey with its rowId.
@@ -32,7 +32,7 @@ public final class SaveFeedbackCoroutine extends SuspendLambda implements Functi
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((SaveFeedbackCoroutine) create((ZennonixDB) p1, (Continuation) p2)).invokeSuspend(Unit.a);
+        return ((SaveFeedbackCoroutine) create((ZennonixDB) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -44,6 +44,6 @@ public final class SaveFeedbackCoroutine extends SuspendLambda implements Functi
         // Skipped when insertFeedback throws. rowId is read from this object, not from anything
         // the insert returns.
         database.getCrashDao().deleteByFeedbackPrimaryKey(this.feedback.rowId);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,11 +4,11 @@ import L6.Q4_2;
 
 import com.zoho.zennonix.core.ZennonixDB;
 
-import Bd.Function2;
-import nd.Unit;
-import rd.Continuation;
-import sd.CoroutineSingletons;
-import td.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Writes the feedback through the network DAO's updateFeedback in one transaction. It finishes
@@ -32,7 +32,7 @@ public final class UpdateFeedbackCoroutine extends SuspendLambda implements Func
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((UpdateFeedbackCoroutine) create((ZennonixDB) p1, (Continuation) p2)).invokeSuspend(Unit.a);
+        return ((UpdateFeedbackCoroutine) create((ZennonixDB) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -40,6 +40,6 @@ public final class UpdateFeedbackCoroutine extends SuspendLambda implements Func
         Object obj2 = CoroutineSingletons.COROUTINE_SUSPENDED;
         Q4_2.c(obj);
         ((ZennonixDB) this.database).getNetworkDao().updateFeedback(this.feedback);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

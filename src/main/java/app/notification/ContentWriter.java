@@ -1,6 +1,6 @@
 package app.notification;
 
-import Bd.Function2;
+import kotlin.jvm.functions.Function2;
 
 import Be.Charsets;
 
@@ -13,7 +13,7 @@ import compose.TextContent;
 
 import java.io.OutputStream;
 
-import nd.Unit;
+import kotlin.Unit;
 
 import y0.Composer;
 import y0.ComposerImpl;
@@ -34,7 +34,7 @@ public final class ContentWriter implements Function2 {
     @Override
     public final Object i(Object o, Object o1) {
         try {
-            Unit unit = Unit.a;
+            Unit unit = Unit.INSTANCE;
             String text = this.text;
             switch (this.kind) {
                 case 0:

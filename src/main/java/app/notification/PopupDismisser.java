@@ -1,10 +1,10 @@
 package app.notification;
 
-import Bd.Function0;
+import kotlin.jvm.functions.Function0;
 
 import android.widget.PopupWindow;
 
-import nd.Unit;
+import kotlin.Unit;
 
 /**
  * Kind 0 dismisses only when the popup is showing; any other kind dismisses unconditionally.
@@ -27,11 +27,11 @@ public final class PopupDismisser implements Function0 {
                     if (popup.isShowing()) {
                         popup.dismiss();
                     }
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 this.popup.dismiss();
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

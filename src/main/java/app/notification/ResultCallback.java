@@ -1,11 +1,11 @@
 package app.notification;
 
-import Bd.Function1;
+import kotlin.jvm.functions.Function1;
 
 import Ee.E_2;
 import Ee.l0_2;
 
-import nd.Unit;
+import kotlin.Unit;
 
 import scope.NotificationScope;
 
@@ -30,11 +30,11 @@ public final class ResultCallback implements Function1 {
             case 0:
                 E_2.i(scope, null);
                 job.c(null);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 E_2.i(scope, null);
                 job.c(null);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,12 +1,12 @@
 package app.notification;
 
-import Bd.Function2;
+import kotlin.jvm.functions.Function2;
 
 import Be.Charsets;
 
 import Cd.ObjectRef;
 
-import Ee.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import Ee.l0_2;
 
 import L6.ResultKt;
@@ -26,13 +26,13 @@ import listeners.FunctionListener;
 
 import app.model2.NotificationForWatch;
 
-import nd.Unit;
+import kotlin.Unit;
 
-import rd.Continuation;
+import kotlin.coroutines.Continuation;
 
 import scope.NotificationScope;
 
-import td.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Sends the notification to the node saved in preferences, with the default name when none is
@@ -68,7 +68,7 @@ public final class WearNodeLoader extends SuspendLambda implements Function2 {
     @Override
     public final Object i(Object o, Object o1) {
         WearNodeLoader loader = (WearNodeLoader) create((CoroutineScope) o, (Continuation) o1);
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         loader.invokeSuspend(unit);
         return unit;
     }
@@ -99,7 +99,7 @@ public final class WearNodeLoader extends SuspendLambda implements Function2 {
             targetNode = (String) nodeRef.a;
             gson = JsonProvider.gson;
         } catch (ExecutionException e) {
-            return Unit.a;
+            return Unit.INSTANCE;
         }
         NotificationForWatch notification = this.notification;
         try {
@@ -122,6 +122,6 @@ public final class WearNodeLoader extends SuspendLambda implements Function2 {
         } catch (ExecutionException e) {
             // Sending is best effort; failures are ignored.
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

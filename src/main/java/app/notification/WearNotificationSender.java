@@ -1,12 +1,12 @@
 package app.notification;
 
-import Bd.Function2;
+import kotlin.jvm.functions.Function2;
 
 import Be.Charsets;
 
 import Cd.ObjectRef;
 
-import Ee.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import Ee.l0_2;
 
 import L6.ResultKt;
@@ -22,17 +22,17 @@ import java.util.Set;
 
 import app.model2.NotificationForWatch;
 
-import nd.Unit;
+import kotlin.Unit;
 
 import od.CollectionsKt;
 
 import app.prefs.PrefsHelper;
 
-import rd.Continuation;
+import kotlin.coroutines.Continuation;
 
 import scope.NotificationScope;
 
-import td.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Picks a watch node, remembers it in preferences, then sends the notification as JSON to it.
@@ -71,7 +71,7 @@ public final class WearNotificationSender extends SuspendLambda implements Funct
     @Override
     public final Object i(Object o, Object o1) {
         WearNotificationSender sender = (WearNotificationSender) create((CoroutineScope) o, (Continuation) o1);
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         sender.invokeSuspend(unit);
         return unit;
     }
@@ -129,6 +129,6 @@ public final class WearNotificationSender extends SuspendLambda implements Funct
         ResultCallback callback = new ResultCallback(scope, job, 1);
         FunctionListener listener = new FunctionListener(callback, 5);
         task.c(X6.j.a, listener);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,8 @@
 package app.oauth;
 
-import Bd.a_2;
+import kotlin.jvm.functions.Function0;
 
-import Cd.n_2;
+import kotlin.jvm.internal.Lambda;
 
 import app.core.PostedRunnable;
 import app.dispatch3.TaskDispatcher;
@@ -18,12 +18,12 @@ public final class PostingTimerTask extends TimerTask {
     public final Object owner;
     public final Object action;
 
-    public PostingTimerTask(TaskDispatcher taskDispatcher, a_2 function) {
+    public PostingTimerTask(TaskDispatcher taskDispatcher, Function0 function) {
         super();
         this.mode = 1;
 
         this.owner = taskDispatcher;
-        this.action = (n_2) function;
+        this.action = (Lambda) function;
     }
 
     public PostingTimerTask(WalkthroughActivity walkthroughActivity, PostedRunnable runnable) {
@@ -42,8 +42,8 @@ public final class PostingTimerTask extends TimerTask {
                 return;
             default:
                 TaskDispatcher taskDispatcher = (TaskDispatcher) this.owner;
-                n_2 action = (n_2) this.action;
-                ActionRunnable runnable = new ActionRunnable(1, (a_2) action);
+                Lambda action = (Lambda) this.action;
+                ActionRunnable runnable = new ActionRunnable(1, (Function0) action);
                 ((ExecutorService) taskDispatcher.primary).execute(runnable);
                 return;
         }

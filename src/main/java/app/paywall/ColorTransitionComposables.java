@@ -5,7 +5,7 @@ public abstract class ColorTransitionComposables {
      * Picks colors by enabled, moves the level toward the value for the current interaction, and
      * passes both to SurfaceRenderer.render.
      */
-    public static final void animatedSurface(Bd.a_2 action, M0.r_2 modifier, boolean enabled, app.anchored.J_2 elevation,
+    public static final void animatedSurface(kotlin.jvm.functions.Function0 action, M0.r_2 modifier, boolean enabled, app.anchored.J_2 elevation,
             k0.d_2 shape, app.anchored.F_2 colors, e0.Y_2 padding, y0.m_2 composableScope, int flags) {
         y0.q_2 composer = (y0.q_2) composableScope;
         composer.e0(-2116133464);
@@ -91,7 +91,7 @@ public abstract class ColorTransitionComposables {
                     o4 = new app.anchored.H_2(interactions, interactionList, null);
                     composer.n0(o4);
                 }
-                y0.r_2.e((Bd.n_2) o4, interactions, composer);
+                y0.r_2.e((kotlin.jvm.functions.Function2) o4, interactions, composer);
                 float target = resolvedElevation.a;
                 // Disabled uses c. Enabled uses b for c0.l_2, d for c0.g_2, e for c0.d_2, and a
                 // otherwise. With the defaults, pressed gives 8 and disabled gives 0.
@@ -123,7 +123,7 @@ public abstract class ColorTransitionComposables {
                     o6 = new app.anchored.I_2(animatable, target, enabled, resolvedElevation, interaction, null);
                     composer.n0(o6);
                 }
-                y0.r_2.e((Bd.n_2) o6, targetDp, composer);
+                y0.r_2.e((kotlin.jvm.functions.Function2) o6, targetDp, composer);
                 levelState = animatable.c;
                 composer.p(false);
                 composer.p(false);

@@ -16,7 +16,7 @@ public abstract class CoroutineUtils {
         return comparable.compareTo(comparable2);
     }
 
-    public static final void resumeWithException(Throwable th, rd.c_2 continuation) {
+    public static final void resumeWithException(Throwable th, kotlin.coroutines.Continuation continuation) {
         // Unwraps Ee.L_2 to its inner throwable before resuming.
         if (th instanceof Ee.L_2) {
             th = ((Ee.L_2) th).a;
@@ -26,9 +26,9 @@ public abstract class CoroutineUtils {
         throw sneakyThrow(th);
     }
 
-    public static final void runCoroutine(rd.c_2 continuation, Ee.a_2 completion) {
+    public static final void runCoroutine(kotlin.coroutines.Continuation continuation, Ee.a_2 completion) {
         try {
-            Je.b_2.h(nd.C_2.a, p6_2.c(continuation));
+            Je.b_2.h(kotlin.Unit.INSTANCE, p6_2.c(continuation));
         } catch (Throwable th) {
             resumeWithException(th, completion);
             // Never reached, because resumeWithException always throws.

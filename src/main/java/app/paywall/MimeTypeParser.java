@@ -47,7 +47,7 @@ public abstract class MimeTypeParser {
         }
     }
 
-    public static a_2 newCall(f_2 call, Bd.k_2 callback) {
+    public static a_2 newCall(f_2 call, kotlin.jvm.functions.Function1 callback) {
         Mc.n_2 headers = call.d().a();
         Cd.l_2.e(call, "<this>");
         Cd.l_2.e(headers, "headers");

@@ -27,7 +27,7 @@ public abstract class PaywallScreen {
 
     // Shows a loading spinner, the stats view, or a fallback that starts the load task.
     public static final void PaywallContent(WrapViewModel wrappedViewModel,
-                                            Bd.k_2 onExit,
+                                            kotlin.jvm.functions.Function1 onExit,
                                             Activity activity,
                                             y0.m_2 composer, int changed) {
         Cd.l_2.e(wrappedViewModel, "wrappedViewModel");
@@ -55,7 +55,7 @@ public abstract class PaywallScreen {
             }
             // The dialog flag is saved with an empty key array, so it keeps its value across
             // recompositions and is restored afterward.
-            y0.Y_2 showDialogState = (y0.Y_2) J0.l_2.b(objArr0, (Bd.a_2) rememberedValue0, $composer, 48);
+            y0.Y_2 showDialogState = (y0.Y_2) J0.l_2.b(objArr0, (kotlin.jvm.functions.Function0) rememberedValue0, $composer, 48);
             I5.a_2 statusBarColor = I5.c_2.a($composer);
             long blankColor = T0.s_2.b;
 
@@ -77,7 +77,7 @@ public abstract class PaywallScreen {
                 $composer.n0(rememberedValue1);
             }
             // The effect is keyed on showDialog, so it restarts each time the flag flips.
-            y0.r_2.e((Bd.n_2) rememberedValue1, showDialog, $composer);
+            y0.r_2.e((kotlin.jvm.functions.Function2) rememberedValue1, showDialog, $composer);
             M0.o_2 companion = M0.o_2.a;
 
             e0.D_2 lightGradient = e0.h0_2.c;
@@ -85,7 +85,7 @@ public abstract class PaywallScreen {
             long nonTransparent = T0.s_2.b(0.5F, blankColor1);
             T0.I_2 defaultShape = T0.z_2.b;
             M0.r_2 modifier2 = M0.a_2.a(Z.s_2.d(lightGradient, nonTransparent, defaultShape), new e0.u0_2(3, 1));
-            nd.C_2 unit = nd.C_2.a;
+            kotlin.Unit unit = kotlin.Unit.INSTANCE;
 
             // The tap handler captures all four values, so a change to any one of them must
             // replace it.
@@ -220,7 +220,7 @@ public abstract class PaywallScreen {
                         rememberedClick = new WrapButtonClickAction(onExit, 1);
                         $composer.n0(rememberedClick);
                     }
-                    Z.s_2.b(closePainter, "", Z.s_2.h(closeSize, false, null, (Bd.a_2) rememberedClick, 7), null,
+                    Z.s_2.b(closePainter, "", Z.s_2.h(closeSize, false, null, (kotlin.jvm.functions.Function0) rememberedClick, 7), null,
                             null, 0.0F, null, $composer, 56, 120);
                     // Closes the row and then the top box, in reverse order of opening.
                     $composer.p(true);
@@ -262,7 +262,7 @@ public abstract class PaywallScreen {
                         rememberedValue = y0.r_2.o($composer);
                         $composer.n0(rememberedValue);
                     }
-                    Ee.B_2 coroutineScope = (Ee.B_2) rememberedValue;
+                    kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) rememberedValue;
 
                     M0.r_2 modifier3 = Z.s_2.d(lightGradient, isTablet ? blankColor1 : blankColor, defaultShape);
                     k1.P_2 boxMeasure0 = e0.p_2.d(centerAlignment, false);
@@ -294,7 +294,7 @@ public abstract class PaywallScreen {
 
                     // The launch runs on every pass through this branch, not just once, so
                     // repeated recompositions can start repeated loads.
-                    Ee.E_2.z(coroutineScope, null, null, (Bd.n_2) rememberedValue3, 3);
+                    Ee.E_2.z(coroutineScope, null, null, (kotlin.jvm.functions.Function2) rememberedValue3, 3);
 
                     $composer.p(false);
                 }
@@ -352,7 +352,7 @@ public abstract class PaywallScreen {
                     // its subtree to be skipped.
                     if (bounds1.a < bounds1.c && bounds1.b < bounds1.d) {
                         Object scrollAccess = config.a.g(u1.l_2.e);
-                        Bd.n_2 scrollHandler = (Bd.n_2) scrollAccess;
+                        kotlin.jvm.functions.Function2 scrollHandler = (kotlin.jvm.functions.Function2) scrollAccess;
 
                         Object progressAccess = properties.g(u1.t_2.v);
                         u1.j progress = (u1.j) progressAccess;
@@ -361,7 +361,7 @@ public abstract class PaywallScreen {
                         // greater than 0. Each match is reported at depth + 1, and then its own
                         // children are searched.
                         if (scrollHandler != null && progress != null
-                                && ((Number) ((Bd.a_2) progress.b).invoke()).floatValue() > 0.0F) {
+                                && ((Number) ((kotlin.jvm.functions.Function0) progress.b).invoke()).floatValue() > 0.0F) {
                             int layer1 = 1 + depth;
                             action.invoke(new t1.j(node, layer1, bounds1, nodeCoordinator));
                             collectScrollableNodes(node, layer1, action);

@@ -36,7 +36,7 @@ public abstract class ReflectionHelpers {
      * Returns false instead of throwing when the block fails with a missing class, method or
      * field; any other exception still propagates.
      */
-    public static final boolean invokeSafely(String errorMessage, Bd.a_2 block) {
+    public static final boolean invokeSafely(String errorMessage, kotlin.jvm.functions.Function0 block) {
         Cd.l_2.e(errorMessage, "errorMessage");
         try {
             // The block may throw these undeclared; the never-taken throws let the catch below compile.

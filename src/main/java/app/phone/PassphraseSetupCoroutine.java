@@ -2,7 +2,7 @@ package app.phone;
 
 import Cd.Intrinsics;
 
-import Ee.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import L6.Q4_2;
 
@@ -10,11 +10,11 @@ import app.notification.ViewUtilsKt;
 
 import android.content.Context;
 
-import Bd.Function2;
-import nd.Unit;
-import rd.Continuation;
-import sd.CoroutineSingletons;
-import td.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * This coroutine shows a message and then closes the dialog with true. The body never suspends.
@@ -34,7 +34,7 @@ public final class PassphraseSetupCoroutine extends SuspendLambda implements Fun
         return new PassphraseSetupCoroutine(this.fragment, this.passphrase, continuation);
     }
 
-    @Override // Bd.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         PassphraseSetupCoroutine passphraseSetupCoroutine = (PassphraseSetupCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;

@@ -4,11 +4,11 @@ import app.paywall.ResultKt;
 
 import continuations.SuspendLambda;
 
-import core.Unit;
+import kotlin.Unit;
 
 import coroutines.Continuation;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.http.response.HttpResponseBase;
 

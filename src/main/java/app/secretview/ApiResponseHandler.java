@@ -16,14 +16,14 @@ import dispatch.ResponseDispatcher;
  * Routes one API response: errors are posted straight away, successes have their details handled
  * and are then dispatched.
  */
-public final class ApiResponseHandler extends Cd.n_2 implements Bd.k_2 {
+public final class ApiResponseHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final ResponseDispatcher dispatcher;
     public final Q liveData;
     public final M_2 observer;
-    public final Bd.k_2 onDetails;
+    public final kotlin.jvm.functions.Function1 onDetails;
     public final boolean runInBackground;
 
-    public ApiResponseHandler(Q liveData, M_2 observer, boolean runInBackground, Bd.k_2 onDetails, ResponseDispatcher dispatcher) {
+    public ApiResponseHandler(Q liveData, M_2 observer, boolean runInBackground, kotlin.jvm.functions.Function1 onDetails, ResponseDispatcher dispatcher) {
         super(1);
         this.liveData = liveData;
         this.observer = observer;
@@ -49,7 +49,7 @@ public final class ApiResponseHandler extends Cd.n_2 implements Bd.k_2 {
                 ActivityFinder activityFinder = VaultUtils.activityFinder;
                 VaultUtils.onCachedPool(new SuccessDetailsTask(this.onDetails, apiResponse, q, this.dispatcher));
             } else {
-                Bd.k_2 callback = this.onDetails;
+                kotlin.jvm.functions.Function1 callback = this.onDetails;
                 if (callback != null) {
                     // Expects data holding an operation; the checks fail if either is null.
                     Object data = ((ApiSuccessResponse) apiResponse).getData();
@@ -62,6 +62,6 @@ public final class ApiResponseHandler extends Cd.n_2 implements Bd.k_2 {
                 this.dispatcher.dispatch(apiResponse, q);
             }
         }
-        return nd.C_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -11,7 +11,7 @@ import com.zoho.sdk.vault.rest.ApiSuccessResponse;
  * Success goes to the policy loader for dispatch; an error is posted as an error response;
  * anything else is ignored.
  */
-public final class ApiResponseRouter extends Cd.n_2 implements Bd.k_2 {
+public final class ApiResponseRouter extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final MasterPolicyLoader provider;
     public final Q liveData;
 
@@ -30,6 +30,6 @@ public final class ApiResponseRouter extends Cd.n_2 implements Bd.k_2 {
         } else if (apiResponse instanceof ApiErrorResponse) {
             this.liveData.i(ApiResponse.Companion.apiErrorResponse((ApiErrorResponse) apiResponse));
         }
-        return nd.C_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.secretview;
 import androidx.lifecycle.M_2;
 import androidx.lifecycle.Q;
 
-import Bd.Function1;
+import kotlin.jvm.functions.Function1;
 import Cd.Intrinsics;
 
 import app.errors.VaultError;

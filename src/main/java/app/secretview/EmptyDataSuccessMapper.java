@@ -6,7 +6,7 @@ import com.zoho.sdk.vault.rest.ApiSuccessResponse;
 /**
  * Rebuilds a success response with a new empty object as data and the original message.
  */
-public final class EmptyDataSuccessMapper extends Cd.n_2 implements Bd.k_2 {
+public final class EmptyDataSuccessMapper extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final Object invoke(Object obj) {
         ApiSuccessResponse apiSuccessResponse = (ApiSuccessResponse) obj;
         Cd.l_2.e(apiSuccessResponse, "apiSuccessResponse");

@@ -1,7 +1,7 @@
 package app.secretview;
 
 import Cd.Intrinsics;
-import Cd.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Describes an access error together with the action that can fix it; the message may be null.
@@ -11,7 +11,7 @@ public final class FixToVaultAccessError {
     public final boolean isAccessDenied;
     public final String mobileFrontErrorMessage;
 
-    public FixToVaultAccessError(Bd.n_2 fixAction, String mobileFrontErrorMessage, boolean isAccessDenied) {
+    public FixToVaultAccessError(kotlin.jvm.functions.Function2 fixAction, String mobileFrontErrorMessage, boolean isAccessDenied) {
         this.isAccessDenied = isAccessDenied;
         this.mobileFrontErrorMessage = mobileFrontErrorMessage;
         // The cast fails at construction if the action passed in is not a Lambda.

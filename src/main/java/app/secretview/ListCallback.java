@@ -1,10 +1,10 @@
 package app.secretview;
 
-import Bd.Function1;
+import kotlin.jvm.functions.Function1;
 import Cd.Intrinsics;
-import Cd.Lambda;
+import kotlin.jvm.internal.Lambda;
 import app.security.SecretLoader;
-import nd.Unit;
+import kotlin.Unit;
 
 import java.util.List;
 

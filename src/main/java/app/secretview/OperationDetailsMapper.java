@@ -6,15 +6,15 @@ import com.zoho.sdk.vault.model.VaultResponse;
  * Gives the response's operation details to the delegate, or null when the response or its
  * operation is missing.
  */
-public final class OperationDetailsMapper extends Cd.n_2 implements Bd.k_2 {
-    public final Cd.n_2 delegate;
+public final class OperationDetailsMapper extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+    public final kotlin.jvm.internal.Lambda delegate;
 
     /**
-     * The block must also be a Cd.n_2, or the cast fails.
+     * The block must also be a kotlin.jvm.internal.Lambda, or the cast fails.
      */
-    public OperationDetailsMapper(Bd.k_2 block) {
+    public OperationDetailsMapper(kotlin.jvm.functions.Function1 block) {
         super(1);
-        this.delegate = (Cd.n_2) block;
+        this.delegate = (kotlin.jvm.internal.Lambda) block;
     }
 
     public final Object invoke(Object obj) {
@@ -26,6 +26,6 @@ public final class OperationDetailsMapper extends Cd.n_2 implements Bd.k_2 {
         } else {
             details = null;
         }
-        return ((Bd.k_2) this.delegate).invoke(details);
+        return ((kotlin.jvm.functions.Function1) this.delegate).invoke(details);
     }
 }

@@ -2,8 +2,8 @@ package app.secretview;
 
 import android.graphics.BitmapFactory;
 
-import Bd.Function0;
-import Cd.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import com.zoho.sdk.vault.util.VaultUtils;
 
 /**

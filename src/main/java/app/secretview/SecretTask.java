@@ -7,10 +7,10 @@ import app.focus.VaultTaskLambda;
 import app.vault.Cancelable;
 import vault.access.CSVStringFactory;
 
-import Bd.Function0;
+import kotlin.jvm.functions.Function0;
 import Cd.Intrinsics;
-import Cd.Lambda;
-import nd.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 import android.text.TextUtils;
 
@@ -42,7 +42,7 @@ public final class SecretTask implements Cancelable {
     public final Serializable payload;
     public final Object extra;
 
-    public SecretTask(Secret secret, SecretWithColumnInfoInternal withColumnInfo, Bd.n_2 callback, int flags, SecretRepository secretProvider) {
+    public SecretTask(Secret secret, SecretWithColumnInfoInternal withColumnInfo, kotlin.jvm.functions.Function2 callback, int flags, SecretRepository secretProvider) {
         this.kind = 0;
         this.target = secret;
         this.secondary = withColumnInfo;
@@ -258,7 +258,7 @@ public final class SecretTask implements Cancelable {
                         innerSd.setDecryptedData$library_release(textResult);
                     }
                 }
-                ((Bd.n_2) callback).i(toDecrypt, syncNeeded);
+                ((kotlin.jvm.functions.Function2) callback).invoke(toDecrypt, syncNeeded);
                 return;
             }
             default: {

@@ -16,13 +16,13 @@ import tasks.QueuedTask;
  * Background step: runs the details callback, then hands the response to the serial queue for
  * dispatch.
  */
-public final class SuccessDetailsTask extends Cd.n_2 implements Bd.a_2 {
-    public final Bd.k_2 callback;
+public final class SuccessDetailsTask extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+    public final kotlin.jvm.functions.Function1 callback;
     public final ResponseDispatcher dispatcher;
     public final Q liveData;
     public final ApiResponse response;
 
-    public SuccessDetailsTask(Bd.k_2 callback, ApiResponse apiResponse, Q liveData, ResponseDispatcher dispatcher) {
+    public SuccessDetailsTask(kotlin.jvm.functions.Function1 callback, ApiResponse apiResponse, Q liveData, ResponseDispatcher dispatcher) {
         super(0);
         this.callback = callback;
         this.response = apiResponse;
@@ -31,7 +31,7 @@ public final class SuccessDetailsTask extends Cd.n_2 implements Bd.a_2 {
     }
 
     public final Object invoke() {
-        Bd.k_2 callback = this.callback;
+        kotlin.jvm.functions.Function1 callback = this.callback;
         ApiResponse apiResponse = this.response;
         if (callback != null) {
             try {
@@ -49,12 +49,12 @@ public final class SuccessDetailsTask extends Cd.n_2 implements Bd.a_2 {
             } catch (VaultError error) {
                 // On failure an error response is posted and the dispatch step is skipped.
                 this.liveData.i(ApiResponse.Companion.createError(error));
-                return nd.C_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
         ActivityFinder activityFinder = VaultUtils.activityFinder;
         // Dispatch goes through the serial queue, so it keeps order with other queued work.
         VaultUtils.onSerialQueue(new QueuedTask(this.dispatcher, apiResponse, this.liveData, 10));
-        return nd.C_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import com.zoho.sdk.vault.rest.ApiSuccessResponse;
 /**
  * Rebuilds a success response whose data and message are both the original message.
  */
-public final class SuccessMessageMapper extends Cd.n_2 implements Bd.k_2 {
+public final class SuccessMessageMapper extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final Object invoke(Object obj) {
         ApiSuccessResponse apiSuccessResponse = (ApiSuccessResponse) obj;
         Cd.l_2.e(apiSuccessResponse, "apiSuccessResponse");

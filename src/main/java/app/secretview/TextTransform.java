@@ -8,7 +8,7 @@ import java.util.regex.Pattern;
  * One function object with three behaviours picked by mode: pass the value through, add a trailing
  * space, or test a URL.
  */
-public final class TextTransform extends Cd.n_2 implements Bd.k_2 {
+public final class TextTransform extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final TextTransform PASSTHROUGH = new TextTransform(1, 0);
     public static final TextTransform APPEND_SPACE = new TextTransform(1, 1);
     public static final TextTransform IS_VALID_URL = new TextTransform(1, 2);

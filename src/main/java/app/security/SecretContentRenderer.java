@@ -5,7 +5,7 @@ import y0.X0_2;
 
 public abstract class SecretContentRenderer implements SecretLoader {
 
-    public static final void renderContent(int changed, int changed1, Bd.k_2 content, M0.g_2 horizontalAlignment,
+    public static final void renderContent(int changed, int changed1, kotlin.jvm.functions.Function1 content, M0.g_2 horizontalAlignment,
             M0.r_2 modifier, Z.n_2 overscrollEffect, b0.m_2 flingBehavior, e0.f_2 verticalArrangement,
             e0.Y_2 contentPadding, g0.t_2 state, y0.m_2 composer, boolean userScrollEnabled) {
         y0.q_2 composerImpl = (y0.q_2) composer;
@@ -104,7 +104,7 @@ public abstract class SecretContentRenderer implements SecretLoader {
                 scopeValue = y0.r_2.o(composerImpl);
                 composerImpl.n0(scopeValue);
             }
-            Ee.B_2 coroutineScope = (Ee.B_2) scopeValue;
+            kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) scopeValue;
             T0.x_2 graphicsContext = (T0.x_2) composerImpl.j(n1.i0_2.g);
             h0.g_2 prefetchStrategy;
             // The prefetch strategy is only set when the flag read from the composition local is
@@ -143,7 +143,7 @@ public abstract class SecretContentRenderer implements SecretLoader {
                 composerImpl.n0(measurePolicy);
                 policyValue = measurePolicy;
             }
-            Bd.n_2 measurePolicyLambda = (Bd.n_2) policyValue;
+            kotlin.jvm.functions.Function2 measurePolicyLambda = (kotlin.jvm.functions.Function2) policyValue;
             b0.q0_2 orientation = b0.q0_2.Vertical;
             // Extra modifier applied only while user scrolling is enabled
             M0.r_2 enabledModifier;

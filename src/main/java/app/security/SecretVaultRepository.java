@@ -997,10 +997,10 @@ public final class SecretVaultRepository implements SecretLoader {
         ClickListener listener = new ClickListener(safeContinuation, 12);
         ((VaultApi) this.vaultApi).getOpenVault(0).enqueue(new Filter(this, resumeOnSuccess, listener, (VaultContext) this.accountProvider, 0));
         Object result = safeContinuation.b();
-        if (result == sd.a_2.COROUTINE_SUSPENDED) {
+        if (result == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
-        return nd.C_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     /**

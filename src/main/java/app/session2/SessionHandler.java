@@ -140,7 +140,7 @@ import bytes.Bytes;
 
 import app.registry.ProviderRegistry;
 import app.operations.Operation;
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 import app.functions.Callback2;
 import app.attributes.Key2;
 import app.typeinfo.BodyChannel;

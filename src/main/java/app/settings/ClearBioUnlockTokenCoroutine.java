@@ -1,12 +1,12 @@
 package app.settings;
 
-import Bd.Function2;
+import kotlin.jvm.functions.Function2;
 import Cd.Intrinsics;
-import Ee.CoroutineScope;
-import nd.Unit;
-import rd.Continuation;
-import sd.CoroutineSingletons;
-import td.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import android.content.Context;
 import android.content.SharedPreferences;

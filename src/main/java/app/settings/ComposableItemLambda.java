@@ -22,14 +22,14 @@ import app.language.LanguagePickerKt;
  * Lazy-list item renderer taking scope, index, composer and flags; kind 0 and 1 draw cooldown or
  * timeout rows, the default draws a language row.
  */
-public final class ComposableItemLambda extends Cd.n_2 implements Bd.p_2 {
+public final class ComposableItemLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function4 {
   public final /* synthetic */ Object locale;
   public final /* synthetic */ int kind;
   public final /* synthetic */ List items;
-  public final /* synthetic */ Bd.k_2 onSelect;
+  public final /* synthetic */ kotlin.jvm.functions.Function1 onSelect;
   public final /* synthetic */ y0.Y_2 selected;
 
-  public /* synthetic */ ComposableItemLambda(List items, Bd.k_2 onSelect, Locale locale, y0.Y_2 selected) {
+  public /* synthetic */ ComposableItemLambda(List items, kotlin.jvm.functions.Function1 onSelect, Locale locale, y0.Y_2 selected) {
     super(4);
     this.kind = 2;
     this.items = items;
@@ -42,7 +42,7 @@ public final class ComposableItemLambda extends Cd.n_2 implements Bd.p_2 {
    * Here the second list lands in the locale field and is used as the list whose size limits
    * dividers.
    */
-  public /* synthetic */ ComposableItemLambda(List items, List locale, Bd.k_2 onSelect, y0.Y_2 selected, int kind) {
+  public /* synthetic */ ComposableItemLambda(List items, List locale, kotlin.jvm.functions.Function1 onSelect, y0.Y_2 selected, int kind) {
     super(4);
     this.kind = kind;
     this.items = items;
@@ -54,10 +54,10 @@ public final class ComposableItemLambda extends Cd.n_2 implements Bd.p_2 {
   @Override
   public final Object f(Object obj, Object obj2, Object obj3, Object obj4) {
     M0.o_2 companion = M0.o_2.a;
-    nd.C_2 unit = nd.C_2.a;
+    kotlin.Unit unit = kotlin.Unit.INSTANCE;
     Object localeOrItems = this.locale;
     y0.g_2 emptyMarker = y0.l_2.a;
-    Bd.k_2 onSelect = this.onSelect;
+    kotlin.jvm.functions.Function1 onSelect = this.onSelect;
     y0.X0_2 mutableIntState = this.selected;
     List list = this.items;
     switch (this.kind) {
@@ -118,7 +118,7 @@ public final class ComposableItemLambda extends Cd.n_2 implements Bd.p_2 {
           rememberedValue = new ThunkProvider(onSelect, brandViewHolder, mutableIntState, 0);
           composer.n0(rememberedValue);
         }
-        M0.r_2 clickable = Z.s_2.h(companion, false, null, (Bd.a_2) rememberedValue, 7);
+        M0.r_2 clickable = Z.s_2.h(companion, false, null, (kotlin.jvm.functions.Function0) rememberedValue, 7);
         if (!(1.0F > 0.0)) {
           f0.a_2.a("invalid weight; must be greater than zero");
         }
@@ -206,7 +206,7 @@ public final class ComposableItemLambda extends Cd.n_2 implements Bd.p_2 {
           rememberedValue = new ThunkProvider(onSelect, newVal, mutableIntState, 1);
           composer2.n0(rememberedValue);
         }
-        M0.r_2 clickable = Z.s_2.h(companion, false, null, (Bd.a_2) rememberedValue, 7);
+        M0.r_2 clickable = Z.s_2.h(companion, false, null, (kotlin.jvm.functions.Function0) rememberedValue, 7);
         if (!(1.0F > 0.0)) {
           f0.a_2.a("invalid weight; must be greater than zero");
         }
@@ -272,7 +272,7 @@ public final class ComposableItemLambda extends Cd.n_2 implements Bd.p_2 {
           rememberedValue = new LocaleSelector(22, onSelect, locale);
           composer3.n0(rememberedValue);
         }
-        LanguagePickerKt.LanguageRow(locale, (Bd.a_2) rememberedValue, (Locale) localeOrItems, null, composer3, 0);
+        LanguagePickerKt.LanguageRow(locale, (kotlin.jvm.functions.Function0) rememberedValue, (Locale) localeOrItems, null, composer3, 0);
         composer3.p(false);
       } else {
         composer3.V();

@@ -9,10 +9,10 @@ import com.zoho.sdk.vault.db.PasswordPolicy;
 import java.util.List;
 import java.util.Locale;
 
-import Bd.a_2;
-import Bd.k_2;
-import Bd.n_2;
-import nd.C_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import u0.D1_2;
 import app.passwordpolicy.ui.PasswordPolicyUi;
 import app.vault.ui.TimeoutOption;
@@ -26,7 +26,7 @@ import app.language.LanguagePickerKt;
  * Two-argument callback that routes to one of six composable calls by kind, carrying up to four
  * captured arguments cast back to their expected types.
  */
-public final class DispatchFunction2 implements n_2 {
+public final class DispatchFunction2 implements Function2 {
   public final /* synthetic */ Object first;
   public final /* synthetic */ int kind;
   public final /* synthetic */ Object second;
@@ -54,29 +54,29 @@ public final class DispatchFunction2 implements n_2 {
       ((Number) obj2).intValue();
       int initMarker = DynamicAuthenticationCooldownPreferenceActivity.initMarker;
       DynamicAuthenticationCooldownPreferenceActivity dynamicAuthenticationCooldownPreferenceActivity = (DynamicAuthenticationCooldownPreferenceActivity) this.target;
-      dynamicAuthenticationCooldownPreferenceActivity.showCooldownOptions((BrandViewHolder) this.first, (List) this.second, (k_2) this.third, composableScope, r_2.I(1));
-      return C_2.a;
+      dynamicAuthenticationCooldownPreferenceActivity.showCooldownOptions((BrandViewHolder) this.first, (List) this.second, (Function1) this.third, composableScope, r_2.I(1));
+      return Unit.INSTANCE;
     }
     case 1: {
       m_2 composableScope = (m_2) obj;
       ((Number) obj2).intValue();
-      PasswordPolicyUi.PolicyBar((PasswordPolicy) this.target, (PasswordPolicy) this.first, (a_2) this.second, (k_2) this.third, composableScope, r_2.I(1));
-      return C_2.a;
+      PasswordPolicyUi.PolicyBar((PasswordPolicy) this.target, (PasswordPolicy) this.first, (Function0) this.second, (Function1) this.third, composableScope, r_2.I(1));
+      return Unit.INSTANCE;
     }
     case 2: {
       m_2 composableScope = (m_2) obj;
       ((Number) obj2).intValue();
       int defaultType = VaultCooldownPreferenceActivity.defaultType;
       VaultCooldownPreferenceActivity vaultCooldownPreferenceActivity = (VaultCooldownPreferenceActivity) this.target;
-      vaultCooldownPreferenceActivity.showCooldownOptions((TimeoutOption) this.first, (List) this.second, (k_2) this.third, composableScope, r_2.I(1));
-      return C_2.a;
+      vaultCooldownPreferenceActivity.showCooldownOptions((TimeoutOption) this.first, (List) this.second, (Function1) this.third, composableScope, r_2.I(1));
+      return Unit.INSTANCE;
     }
     case 3: {
       m_2 composableScope = (m_2) obj;
       ((Number) obj2).intValue();
       ImportDialogs importDialogs = (ImportDialogs) this.target;
-      importDialogs.showSignInTroubleshoot((Activity) this.first, (DeviceRevAuthResponseBody) this.second, (a_2) this.third, composableScope, r_2.I(1));
-      return C_2.a;
+      importDialogs.showSignInTroubleshoot((Activity) this.first, (DeviceRevAuthResponseBody) this.second, (Function0) this.third, composableScope, r_2.I(1));
+      return Unit.INSTANCE;
     }
     case 4: {
       m_2 composableScope = (m_2) obj;
@@ -84,13 +84,13 @@ public final class DispatchFunction2 implements n_2 {
       // This branch passes 3073 rather than 1 as the flags value given to r_2.I, unlike every
       // other branch.
       u0.P_2.b((u0.s_2) this.target, (u0.a1_2) this.first, (D1_2) this.second, (G0.h_2) this.third, composableScope, r_2.I(3073));
-      return C_2.a;
+      return Unit.INSTANCE;
     }
     default: {
       m_2 composableScope = (m_2) obj;
       ((Number) obj2).intValue();
-      LanguagePickerKt.LanguageRow((Locale) this.target, (a_2) this.first, (Locale) this.second, (String) this.third, composableScope, r_2.I(1));
-      return C_2.a;
+      LanguagePickerKt.LanguageRow((Locale) this.target, (Function0) this.first, (Locale) this.second, (String) this.third, composableScope, r_2.I(1));
+      return Unit.INSTANCE;
     }
     }
   }

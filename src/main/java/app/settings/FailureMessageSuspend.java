@@ -2,12 +2,12 @@ package app.settings;
 
 import async.CoroutineScope;
 import app.paywall.ResultKt;
-import base.Unit;
+import kotlin.Unit;
 import coroutines.Continuation;
 import intrinsics.CoroutineSingletons;
 import services.ApiException;
 import suspension.SuspendLambda;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.concurrent.ExecutionException;
 

@@ -1,6 +1,6 @@
 package app.settings;
 
-import Bd.k_2;
+import kotlin.jvm.functions.Function1;
 import Cd.h_2;
 import nd.e_2;
 
@@ -9,14 +9,14 @@ import nd.e_2;
  * every branch here behaves the same, so kind never changes the result.
  */
 public final /* synthetic */ class FunctionObserver implements androidx.lifecycle.Observer, h_2 {
-  public final /* synthetic */ k_2 function;
+  public final /* synthetic */ Function1 function;
   public final /* synthetic */ int kind;
 
   /**
    * kind is stored only to select a switch branch; any int value works, since unknown values fall
    * to the default branch with identical behavior.
    */
-  public /* synthetic */ FunctionObserver(k_2 function, int kind) {
+  public /* synthetic */ FunctionObserver(Function1 function, int kind) {
     this.kind = kind;
     this.function = function;
   }
@@ -31,7 +31,7 @@ public final /* synthetic */ class FunctionObserver implements androidx.lifecycl
       // Both type checks must pass; an object that is an Observer but not h_2, or the reverse, is
       // never equal, and null fails both checks.
       boolean isObserver = other instanceof androidx.lifecycle.Observer;
-      k_2 function = this.function;
+      Function1 function = this.function;
       if (isObserver && other instanceof h_2) {
         return function.equals(((h_2) other).getFunctionDelegate());
       }
@@ -39,7 +39,7 @@ public final /* synthetic */ class FunctionObserver implements androidx.lifecycl
     }
     case 1: {
       boolean isObserver = other instanceof androidx.lifecycle.Observer;
-      k_2 function = this.function;
+      Function1 function = this.function;
       if (isObserver && other instanceof h_2) {
         return function.equals(((h_2) other).getFunctionDelegate());
       }
@@ -47,7 +47,7 @@ public final /* synthetic */ class FunctionObserver implements androidx.lifecycl
     }
     case 2: {
       boolean isObserver = other instanceof androidx.lifecycle.Observer;
-      k_2 function = this.function;
+      Function1 function = this.function;
       if (isObserver && other instanceof h_2) {
         return function.equals(((h_2) other).getFunctionDelegate());
       }
@@ -55,7 +55,7 @@ public final /* synthetic */ class FunctionObserver implements androidx.lifecycl
     }
     case 3: {
       boolean isObserver = other instanceof androidx.lifecycle.Observer;
-      k_2 function = this.function;
+      Function1 function = this.function;
       if (isObserver && other instanceof h_2) {
         return function.equals(((h_2) other).getFunctionDelegate());
       }
@@ -63,7 +63,7 @@ public final /* synthetic */ class FunctionObserver implements androidx.lifecycl
     }
     case 4: {
       boolean isObserver = other instanceof androidx.lifecycle.Observer;
-      k_2 function = this.function;
+      Function1 function = this.function;
       if (isObserver && other instanceof h_2) {
         return function.equals(((h_2) other).getFunctionDelegate());
       }
@@ -71,7 +71,7 @@ public final /* synthetic */ class FunctionObserver implements androidx.lifecycl
     }
     case 5: {
       boolean isObserver = other instanceof androidx.lifecycle.Observer;
-      k_2 function = this.function;
+      Function1 function = this.function;
       if (isObserver && other instanceof h_2) {
         return function.equals(((h_2) other).getFunctionDelegate());
       }
@@ -79,7 +79,7 @@ public final /* synthetic */ class FunctionObserver implements androidx.lifecycl
     }
     case 6: {
       boolean isObserver = other instanceof androidx.lifecycle.Observer;
-      k_2 function = this.function;
+      Function1 function = this.function;
       if (isObserver && other instanceof h_2) {
         return function.equals(((h_2) other).getFunctionDelegate());
       }
@@ -87,7 +87,7 @@ public final /* synthetic */ class FunctionObserver implements androidx.lifecycl
     }
     case 7: {
       boolean isObserver = other instanceof androidx.lifecycle.Observer;
-      k_2 function = this.function;
+      Function1 function = this.function;
       if (isObserver && other instanceof h_2) {
         return function.equals(((h_2) other).getFunctionDelegate());
       }
@@ -95,7 +95,7 @@ public final /* synthetic */ class FunctionObserver implements androidx.lifecycl
     }
     case 8: {
       boolean isObserver = other instanceof androidx.lifecycle.Observer;
-      k_2 function = this.function;
+      Function1 function = this.function;
       if (isObserver && other instanceof h_2) {
         return function.equals(((h_2) other).getFunctionDelegate());
       }
@@ -103,7 +103,7 @@ public final /* synthetic */ class FunctionObserver implements androidx.lifecycl
     }
     case 9: {
       boolean isObserver = other instanceof androidx.lifecycle.Observer;
-      k_2 function = this.function;
+      Function1 function = this.function;
       if (isObserver) {
         if (other instanceof h_2) {
           return function.equals(((h_2) other).getFunctionDelegate());
@@ -114,7 +114,7 @@ public final /* synthetic */ class FunctionObserver implements androidx.lifecycl
     }
     default: {
       boolean isObserver = other instanceof androidx.lifecycle.Observer;
-      k_2 function = this.function;
+      Function1 function = this.function;
       if (isObserver) {
         if (other instanceof h_2) {
           return function.equals(((h_2) other).getFunctionDelegate());

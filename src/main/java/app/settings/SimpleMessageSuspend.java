@@ -2,9 +2,9 @@ package app.settings;
 
 import async.CoroutineScope;
 import app.paywall.ResultKt;
-import base.Unit;
+import kotlin.Unit;
 import coroutines.Continuation;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import intrinsics.CoroutineSingletons;
 import suspension.SuspendLambda;
 

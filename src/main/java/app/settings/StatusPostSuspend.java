@@ -1,10 +1,10 @@
 package app.settings;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import runtime.IntRef;
 import async.CoroutineScope;
 import app.paywall.ResultKt;
-import base.Unit;
+import kotlin.Unit;
 import coroutines.Continuation;
 import intrinsics.CoroutineSingletons;
 import suspension.SuspendLambda;

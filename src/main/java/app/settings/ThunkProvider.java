@@ -12,8 +12,8 @@ import kotlin.reflect.jvm.internal.impl.descriptors.impl.AbstractTypeParameterDe
 import kotlin.reflect.jvm.internal.impl.storage.StorageManager;
 import kotlin.reflect.jvm.internal.impl.types.KotlinType;
 
-import Bd.a_2;
-import Bd.k_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import Cd.l_2;
 import Md.F0_2;
 import Sd.c_2;
@@ -24,7 +24,7 @@ import app.vault.ui.TimeoutOption;
  * No-argument callback whose behavior is chosen by kind: two selection handlers, a supertype
  * resolver and a factory for c_2.
  */
-public final /* synthetic */ class ThunkProvider implements a_2 {
+public final /* synthetic */ class ThunkProvider implements Function0 {
   public final /* synthetic */ Object context;
   public final /* synthetic */ int kind;
   public final /* synthetic */ Object input;
@@ -52,16 +52,16 @@ public final /* synthetic */ class ThunkProvider implements a_2 {
   public final Object invoke() {
     switch (this.kind) {
     case 0: {
-      ((k_2) this.context).invoke(((BrandViewHolder) this.input).getTimeInMillis());
+      ((Function1) this.context).invoke(((BrandViewHolder) this.input).getTimeInMillis());
       int initMarker = DynamicAuthenticationCooldownPreferenceActivity.initMarker;
       ((Y_2) this.item).setValue(this.input);
-      return nd.C_2.a;
+      return kotlin.Unit.INSTANCE;
     }
     case 1: {
-      ((k_2) this.context).invoke(((TimeoutOption) this.input).getTimeInMillis());
+      ((Function1) this.context).invoke(((TimeoutOption) this.input).getTimeInMillis());
       int defaultType = VaultCooldownPreferenceActivity.defaultType;
       ((Y_2) this.item).setValue(this.input);
-      return nd.C_2.a;
+      return kotlin.Unit.INSTANCE;
     }
     case 2: {
       // Resolves the Java reflection type of the supertype, either the superclass or one of the interfaces

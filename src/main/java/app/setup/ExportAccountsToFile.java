@@ -1,6 +1,6 @@
 package app.setup;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import jvminternal.Intrinsics;
 
@@ -19,7 +19,7 @@ import java.io.OutputStream;
 import java.nio.charset.Charset;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import kotlincore.Unit;
+import kotlin.Unit;
 
 import continuations.Continuation;
 

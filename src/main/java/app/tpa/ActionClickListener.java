@@ -274,7 +274,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 boolean activityVisible2 = LandingPageActivity.isActivityVisible;
                 LandingPageActivity landingPageActivity2 = (LandingPageActivity) obj2;
                 landingPageActivity2.getLandingViewModel().refresh(landingPageActivity2);
-                ((Bd.Function0) obj).invoke();
+                ((kotlin.jvm.functions.Function0) obj).invoke();
                 return;
             default:
                 // Default branch: selecting an account in the landing list opens its session; a

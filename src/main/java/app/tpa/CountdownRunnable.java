@@ -7,7 +7,7 @@ import account.TPASecrets;
  * Restarts the code countdown for one item, aligned to wall-clock periods so all items tick over
  * together.
  */
-public final class CountdownRunnable implements Bd.Function0 {
+public final class CountdownRunnable implements kotlin.jvm.functions.Function0 {
     public final IntRef counter;
     public final AccountViewHolder timer;
     public final int durationMs;
@@ -29,6 +29,6 @@ public final class CountdownRunnable implements Bd.Function0 {
         // - 22345 = 7655 ms.
         long remaining = period - (System.currentTimeMillis() % period);
         this.timer.showCountdown(remaining, this.item);
-        return nd.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -36,18 +36,18 @@ import javax.crypto.spec.SecretKeySpec;
  * Coroutine body that writes the selected secrets as grouped JSON, encrypted when fileExtension is
  * set, then closes the stream and logs success.
  */
-public final class ExportAccountsEncrypted extends td.i implements Bd.n_2 {
+public final class ExportAccountsEncrypted extends td.i implements kotlin.jvm.functions.Function2 {
     public final FolderFragment $viewModel;
     public final OutputStream $output;
 
-    public ExportAccountsEncrypted(FolderFragment folderFragment, OutputStream outputStream, rd.c_2 continuation) {
+    public ExportAccountsEncrypted(FolderFragment folderFragment, OutputStream outputStream, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.$viewModel = folderFragment;
         this.$output = outputStream;
     }
 
     @Override
-    public final rd.c_2 create(Object obj, rd.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         // Each run gets a fresh instance carrying the same view model and output stream.
         return new ExportAccountsEncrypted(this.$viewModel, this.$output, continuation);
     }
@@ -56,8 +56,8 @@ public final class ExportAccountsEncrypted extends td.i implements Bd.n_2 {
     public final Object i(Object obj, Object obj2) {
         // The value returned by invokeSuspend is dropped, so callers always get the unit value
         // back.
-        ExportAccountsEncrypted exportAccountsEncrypted = (ExportAccountsEncrypted) create((Ee.B_2) obj, (rd.c_2) obj2);
-        nd.C_2 unit = nd.C_2.a;
+        ExportAccountsEncrypted exportAccountsEncrypted = (ExportAccountsEncrypted) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         exportAccountsEncrypted.invokeSuspend(unit);
         return unit;
     }
@@ -168,7 +168,7 @@ public final class ExportAccountsEncrypted extends td.i implements Bd.n_2 {
                 e.printStackTrace();
                 AnalyticsLogger.sendEvent$default(analyticsLogger, null, null, "kotlin.Unit", e.getMessage(), 3);
             }
-            return nd.C_2.a;
+            return kotlin.Unit.INSTANCE;
         } catch (Throwable th) {
             throw rethrow(th);
         }

@@ -17,25 +17,25 @@ import java.util.Iterator;
  * Coroutine that writes the selected secrets as unencrypted text with "\n" between entries, then
  * closes the stream and logs success.
  */
-public final class ExportAccountsToFile extends td.i implements Bd.n_2 {
+public final class ExportAccountsToFile extends td.i implements kotlin.jvm.functions.Function2 {
     public final FolderFragment $viewModel;
     public final OutputStream $output;
 
-    public ExportAccountsToFile(FolderFragment folderFragment, OutputStream outputStream, rd.c_2 continuation) {
+    public ExportAccountsToFile(FolderFragment folderFragment, OutputStream outputStream, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.$viewModel = folderFragment;
         this.$output = outputStream;
     }
 
     @Override
-    public final rd.c_2 create(Object obj, rd.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new ExportAccountsToFile(this.$viewModel, this.$output, continuation);
     }
 
     @Override
     public final Object i(Object obj, Object obj2) {
-        ExportAccountsToFile exportAccountsToFile = (ExportAccountsToFile) create((Ee.B_2) obj, (rd.c_2) obj2);
-        nd.C_2 unit = nd.C_2.a;
+        ExportAccountsToFile exportAccountsToFile = (ExportAccountsToFile) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         exportAccountsToFile.invokeSuspend(unit);
         return unit;
     }
@@ -80,7 +80,7 @@ public final class ExportAccountsToFile extends td.i implements Bd.n_2 {
                 e.printStackTrace();
                 AnalyticsLogger.sendEvent$default(analyticsLogger, null, null, "kotlin.Unit", e.getMessage(), 3);
             }
-            return nd.C_2.a;
+            return kotlin.Unit.INSTANCE;
         } catch (Throwable th) {
             throw rethrow(th);
         }

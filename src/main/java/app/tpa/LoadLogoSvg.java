@@ -14,23 +14,23 @@ import java.util.Iterator;
 /**
  * Coroutine that shows the bundled SVG logo matching the secret's app name in the avatar image.
  */
-public final class LoadLogoSvg extends td.i implements Bd.n_2 {
+public final class LoadLogoSvg extends td.i implements kotlin.jvm.functions.Function2 {
     public final SecretEntryFragment this$0;
 
-    public LoadLogoSvg(SecretEntryFragment secretEntryFragment, rd.c_2 continuation) {
+    public LoadLogoSvg(SecretEntryFragment secretEntryFragment, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.this$0 = secretEntryFragment;
     }
 
     @Override
-    public final rd.c_2 create(Object obj, rd.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new LoadLogoSvg(this.this$0, continuation);
     }
 
     @Override
     public final Object i(Object obj, Object obj2) {
-        LoadLogoSvg loadLogoSvg = (LoadLogoSvg) create((Ee.B_2) obj, (rd.c_2) obj2);
-        nd.C_2 unit = nd.C_2.a;
+        LoadLogoSvg loadLogoSvg = (LoadLogoSvg) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         loadLogoSvg.invokeSuspend(unit);
         return unit;
     }
@@ -74,11 +74,11 @@ public final class LoadLogoSvg extends td.i implements Bd.n_2 {
                         throw null;
                     }
                     requestBuilderLoad.into(abstractFormBinding.avatarImage);
-                    return nd.C_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             }
             // When no name matches, logoPath, the arguments and the image stay untouched.
-            return nd.C_2.a;
+            return kotlin.Unit.INSTANCE;
         } catch (Throwable th) {
             throw rethrow(th);
         }

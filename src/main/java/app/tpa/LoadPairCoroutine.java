@@ -17,25 +17,25 @@ import java.util.Iterator;
  * Builds export URIs for the selected secrets, plus the random code they were built with, and
  * stores both in $result.
  */
-public final class LoadPairCoroutine extends td.i implements Bd.n_2 {
+public final class LoadPairCoroutine extends td.i implements kotlin.jvm.functions.Function2 {
     public final Cd.y $result;
     public final FolderFragment $viewModel;
 
-    public LoadPairCoroutine(Cd.y objectRef, FolderFragment folderFragment, rd.c_2 continuation) {
+    public LoadPairCoroutine(Cd.y objectRef, FolderFragment folderFragment, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.$result = objectRef;
         this.$viewModel = folderFragment;
     }
 
     @Override
-    public final rd.c_2 create(Object obj, rd.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new LoadPairCoroutine(this.$result, this.$viewModel, continuation);
     }
 
     @Override
     public final Object i(Object obj, Object obj2) {
-        LoadPairCoroutine loadPairCoroutine = (LoadPairCoroutine) create((Ee.B_2) obj, (rd.c_2) obj2);
-        nd.C_2 unit = nd.C_2.a;
+        LoadPairCoroutine loadPairCoroutine = (LoadPairCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         loadPairCoroutine.invokeSuspend(unit);
         return unit;
     }
@@ -77,6 +77,6 @@ public final class LoadPairCoroutine extends td.i implements Bd.n_2 {
         }
         // The result goes through $result because i discards the return value of invokeSuspend.
         this.$result.a = new Pair(arrayList2, string);
-        return nd.C_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

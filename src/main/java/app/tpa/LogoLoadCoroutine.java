@@ -12,10 +12,10 @@ import java.io.InputStream;
 import java.util.Iterator;
 
 import continuations.Continuation;
-import core.Unit;
+import kotlin.Unit;
 import coroutines.CoroutineScope;
 import app.databinding.AbstractFormBinding;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import lambdas.SuspendLambda;
 import app.paywall.ResultKt;
 import runtime.Intrinsics;
@@ -40,7 +40,7 @@ public final class LogoLoadCoroutine extends SuspendLambda implements Function2 
         return new LogoLoadCoroutine(this.fragment, completion);
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object scope, Object continuation) {
         // The result of invokeSuspend is dropped and Unit is returned.
         LogoLoadCoroutine coroutine = (LogoLoadCoroutine) create((CoroutineScope) scope, (Continuation) continuation);

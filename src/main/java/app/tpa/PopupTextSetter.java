@@ -2,7 +2,7 @@ package app.tpa;
 
 import android.widget.PopupWindow;
 
-import Bd.Function1;
+import kotlin.jvm.functions.Function1;
 import Cd.Intrinsics;
 import app.databinding.AbstractFormBinding;
 
@@ -37,7 +37,7 @@ public final class PopupTextSetter implements Function1 {
                 }
                 parentView.labelTwo.setText(str);
                 this.popup.dismiss();
-                return nd.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 Intrinsics.e(str, "it");
@@ -48,7 +48,7 @@ public final class PopupTextSetter implements Function1 {
                 }
                 parentView.labelOne.setText(str);
                 this.popup.dismiss();
-                return nd.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

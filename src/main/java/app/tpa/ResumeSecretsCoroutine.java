@@ -5,10 +5,10 @@ import app.notification.ViewUtilsKt;
 import app.paywall.ResultKt;
 import checks.Intrinsics;
 import coroutines.Continuation;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import intrinsics.CoroutineSingletons;
 import lambdas.SuspendLambda;
-import lang.Unit;
+import kotlin.Unit;
 import scopes.CoroutineScope;
 
 /**
@@ -29,7 +29,7 @@ public final class ResumeSecretsCoroutine extends SuspendLambda implements Funct
         return new ResumeSecretsCoroutine(this.fragment, continuation);
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         return ((ResumeSecretsCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }

@@ -9,11 +9,11 @@ import com.zoho.sdk.vault.model.SecretAttributes;
 import com.zoho.sdk.vault.model.SecretFilter;
 
 import adapters.VaultPasswordListAdapter;
-import core.Unit;
+import kotlin.Unit;
 import coroutines.CoroutineBuilders;
 import app.databinding.EmptyStateBinding;
 import vault.ui.PasswordDetailsFragment;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import list.update.SecretList;
 import runtime.Intrinsics;
 import app.notification.ViewUtilsKt;
@@ -32,7 +32,7 @@ public final class SearchCallback implements Function1 {
         this.fragment = vaultListFragment;
     }
 
-    @Override // functions.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object value) {
         int kind = this.kind;
         VaultListFragment vaultListFragment = this.fragment;

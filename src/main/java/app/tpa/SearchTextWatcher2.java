@@ -14,10 +14,10 @@ import app.databinding.EmptyStateBinding;
  */
 public final class SearchTextWatcher2 implements TextWatcher {
     public final VaultListFragment this$0;
-    public final Bd.a_2 $onQueryCleared;
-    public final Bd.k_2 $onQueryChanged;
+    public final kotlin.jvm.functions.Function0 $onQueryCleared;
+    public final kotlin.jvm.functions.Function1 $onQueryChanged;
 
-    public SearchTextWatcher2(VaultListFragment vaultListFragment, Bd.a_2 onQueryCleared, Bd.k_2 onQueryChanged) {
+    public SearchTextWatcher2(VaultListFragment vaultListFragment, kotlin.jvm.functions.Function0 onQueryCleared, kotlin.jvm.functions.Function1 onQueryChanged) {
         this.this$0 = vaultListFragment;
         this.$onQueryCleared = onQueryCleared;
         this.$onQueryChanged = onQueryChanged;

@@ -8,7 +8,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 
 import compat.ResourcesHelper;
 import functions.Callback2;
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Mode 0 shows a loaded bitmap, using a placeholder drawable when it is null; any other mode sets

@@ -1,6 +1,6 @@
 package app.tpa;
 
-import Bd.Function1;
+import kotlin.jvm.functions.Function1;
 import Cd.Intrinsics;
 import app.databinding.AbstractFormBinding;
 
@@ -32,7 +32,7 @@ public final class TextSetter implements Function1 {
                     throw null;
                 }
                 parentView.labelTwo.setText(str);
-                return nd.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 Intrinsics.e(str, "it");
@@ -42,7 +42,7 @@ public final class TextSetter implements Function1 {
                     throw null;
                 }
                 parentView.labelOne.setText(str);
-                return nd.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -21,8 +21,8 @@ import app.secret.TpaSecretHelper;
 import app.settings.SettingsListAdapter;
 import auth.signin.DeviceUtils;
 import checks.Intrinsics;
-import functions.Function2;
-import lang.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import app.prefs.PrefsHelper;
 
 /**
@@ -39,7 +39,7 @@ public final class TpaResultHandler implements Function2 {
         this.host = tpaFragment;
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         switch (this.mode) {
             case 0:

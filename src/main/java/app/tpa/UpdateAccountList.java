@@ -8,12 +8,12 @@ import java.util.ArrayList;
  * Shows or hides the empty state for the filtered accounts and hands them to the adapter. It
  * touches views, so it has to run on the main thread.
  */
-public final class UpdateAccountList extends td.i implements Bd.n_2 {
+public final class UpdateAccountList extends td.i implements kotlin.jvm.functions.Function2 {
     public final ArrayList $accounts;
     public final VaultListFragment this$0;
     public final String $query;
 
-    public UpdateAccountList(ArrayList arrayList, VaultListFragment vaultListFragment, String query, rd.c_2 continuation) {
+    public UpdateAccountList(ArrayList arrayList, VaultListFragment vaultListFragment, String query, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.$accounts = arrayList;
         this.this$0 = vaultListFragment;
@@ -21,14 +21,14 @@ public final class UpdateAccountList extends td.i implements Bd.n_2 {
     }
 
     @Override
-    public final rd.c_2 create(Object obj, rd.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new UpdateAccountList(this.$accounts, this.this$0, this.$query, continuation);
     }
 
     @Override
     public final Object i(Object obj, Object obj2) {
-        UpdateAccountList updateAccountList = (UpdateAccountList) create((Ee.B_2) obj, (rd.c_2) obj2);
-        nd.C_2 unit = nd.C_2.a;
+        UpdateAccountList updateAccountList = (UpdateAccountList) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         updateAccountList.invokeSuspend(unit);
         return unit;
     }
@@ -60,6 +60,6 @@ public final class UpdateAccountList extends td.i implements Bd.n_2 {
         // This runs for an empty list too, so the adapter always receives the latest result and
         // query.
         brandListAdapter.submitWithQuery(this.$query, this.$accounts);
-        return nd.C_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

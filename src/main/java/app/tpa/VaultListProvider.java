@@ -5,8 +5,8 @@ import com.zoho.sdk.vault.model.SecretFilter;
 
 import java.util.List;
 
-import core.Unit;
-import functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import runtime.Intrinsics;
 import app.vault2.SecretListViewModel;
 import app.passwordpolicy.ui.VaultViewModelFactory;
@@ -24,7 +24,7 @@ public final class VaultListProvider implements Function0 {
         this.fragment = vaultListFragment;
     }
 
-    @Override // functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         int kind = this.kind;
         VaultListFragment vaultListFragment = this.fragment;

@@ -7,7 +7,7 @@ import android.view.Window;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import Bd.Function0;
+import kotlin.jvm.functions.Function0;
 import Cd.Intrinsics;
 import app.databinding.CheckableItemBaseBinding;
 
@@ -59,6 +59,6 @@ public final class ViewAction implements Function0 {
                 Ee.E_2.z(androidx.lifecycle.j0_2.g(groupMemberPickerFragment), null, null, new TransferFlowCoroutine(groupMemberPickerFragment, null), 3);
                 break;
         }
-        return nd.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

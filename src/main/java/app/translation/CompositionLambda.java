@@ -2,7 +2,7 @@ package app.translation;
 
 import app.functions.Callback2;
 import app.functions.ExportSaveFunction;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.jvm.FloatRef;
 import app.jvm.Intrinsics;
@@ -81,7 +81,7 @@ import app.platform.DispatchState;
 import app.platform.SecretFieldSource;
 
 import app.lang.CharSequenceWrapper;
-import app.lang.Unit;
+import kotlin.Unit;
 
 import org.slf4j.helpers.l_2;
 

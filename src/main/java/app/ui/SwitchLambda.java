@@ -3,10 +3,10 @@ package app.ui;
 import A.Q;
 import A.x_2;
 
-import Bd.Function1;
+import kotlin.jvm.functions.Function1;
 
 import Cd.Intrinsics;
-import Cd.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import D4.g_2;
 
@@ -78,7 +78,7 @@ import m1.J_2;
 
 import n2.W_2;
 
-import nd.Unit;
+import kotlin.Unit;
 
 import y0.e0_2;
 
@@ -102,7 +102,7 @@ public final class SwitchLambda extends Lambda implements Function1 {
         this.receiver = (Lambda) callback;
     }
 
-    public SwitchLambda(Bd.n_2 function) {
+    public SwitchLambda(kotlin.jvm.functions.Function2 function) {
         super(1);
         this.kind = 19;
         t0_2 converter = u0_2.a;
@@ -120,7 +120,7 @@ public final class SwitchLambda extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         Object target = this.receiver;
         // Each branch casts both the receiver and the argument; the return value is Unit for
         // side-effect branches and a computed result otherwise.
@@ -338,7 +338,7 @@ public final class SwitchLambda extends Lambda implements Function1 {
                 Object animatedValue = animation.e.getValue();
                 t0_2 converter = u0_2.a;
                 Float velocity = ((Y.o_2) animation.f).a;
-                ((Bd.n_2) target).i(animatedValue, velocity);
+                ((kotlin.jvm.functions.Function2) target).invoke(animatedValue, velocity);
                 return unit;
             case 20:
                 // Converts any Number argument to Long before passing it on.

@@ -1,6 +1,6 @@
 package app.vault2;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import runtime.Intrinsics;
 import runtime.LambdaBase;
 import database.DatabaseRoot;
@@ -34,7 +34,7 @@ import com.zoho.sdk.vault.providers.ProviderDependencies;
 import com.zoho.sdk.vault.providers.SecretRepository;
 import com.zoho.sdk.vault.util.ActivityFinder;
 import com.zoho.sdk.vault.util.VaultUtils;
-import core.Unit;
+import kotlin.Unit;
 import vault.access.AccountSession;
 import vision.mlkit.SharingChecks;
 

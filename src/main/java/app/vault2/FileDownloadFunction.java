@@ -16,7 +16,7 @@ import com.zoho.sdk.vault.rest.ApiErrorResponse;
 import com.zoho.sdk.vault.rest.ApiResponse;
 import com.zoho.sdk.vault.rest.ApiSuccessResponse;
 
-import base.Unit;
+import kotlin.Unit;
 import functions.Callback2;
 import runtime.Intrinsics;
 import runtime.LambdaBase;
@@ -46,7 +46,7 @@ public final class FileDownloadFunction extends LambdaBase implements Callback2 
     public final Object invoke(Object obj) {
         try {
             FileContent fileContent;
-            Unit unit = Unit.a;
+            Unit unit = Unit.INSTANCE;
             ApiResponse apiResponse = (ApiResponse) obj;
             // A null response means nothing has arrived yet, so it is ignored.
             if (apiResponse == null) {

@@ -15,7 +15,7 @@ import com.zoho.sdk.vault.rest.VaultApi;
 import app.security.ApiRetrofitHolder;
 import app.security.SecretVaultRepository;
 
-import base.Unit;
+import kotlin.Unit;
 import bindings.LiveDataSourceObserver;
 import functions.Callback2;
 import runtime.LambdaBase;
@@ -38,7 +38,7 @@ public final class LicenseCheckHandler extends LambdaBase implements Callback2 {
     @Override
     public final Object invoke(Object obj) {
         int i = this.mode;
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         LoginViewModel loginViewModel = this.owner;
         switch (i) {
             case 0:

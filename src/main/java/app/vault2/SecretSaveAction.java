@@ -11,7 +11,7 @@ import com.zoho.sdk.vault.db.Secret;
 import com.zoho.sdk.vault.providers.SecretRepository;
 import com.zoho.sdk.vault.rest.ApiResponse;
 import vault.access.PathProvider;
-import core.Unit;
+import kotlin.Unit;
 import files.FileHelper;
 
 import java.io.File;

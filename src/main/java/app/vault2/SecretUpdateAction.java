@@ -12,7 +12,7 @@ import vision.mlkit.SharingChecks;
 import vault.access.PathProvider;
 import files.FileHelper;
 import storage.FileCleaner;
-import core.Unit;
+import kotlin.Unit;
 
 import androidx.lifecycle.M_2;
 

@@ -7,7 +7,7 @@ import com.zoho.sdk.vault.providers.VaultContext;
 import com.zoho.sdk.vault.rest.VaultApi;
 import com.zoho.sdk.vault.util.AppUtil;
 
-import base.Unit;
+import kotlin.Unit;
 import functions.Callback2;
 import runtime.Intrinsics;
 import runtime.LambdaBase;
@@ -46,6 +46,6 @@ public final class ShareSecretFilesFunction extends LambdaBase implements Callba
         // The callback keeps this secret so it can be re-encrypted once the server confirms the
         // update.
         call.enqueue(new SharingUpdateCallback(secretEditViewModel, this.secret, vaultContext));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

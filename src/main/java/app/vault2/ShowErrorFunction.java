@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData;
 
 import com.zoho.sdk.vault.rest.ApiResponse;
 
-import base.Unit;
+import kotlin.Unit;
 import functions.Callback2;
 import runtime.Intrinsics;
 import runtime.LambdaBase;
@@ -30,6 +30,6 @@ public final class ShowErrorFunction extends LambdaBase implements Callback2 {
         // Uses the same error wrapping as SharingUpdateCallback so both paths look identical to
         // observers.
         liveData.i(ApiResponse.Companion.createError(vaultError));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

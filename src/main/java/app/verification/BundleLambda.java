@@ -1,6 +1,6 @@
 package app.verification;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import android.os.Bundle;
 
@@ -8,7 +8,7 @@ import app.lannovo.ui.ImportDialogs;
 
 import host.ActivityHost;
 
-import core.Unit;
+import kotlin.Unit;
 
 import compose.ComposableLambdaFactory;
 import compose.ComposableScope;
@@ -33,7 +33,7 @@ public final class BundleLambda implements Function2 {
         this.host = activityHost;
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         // Mode values 0 to 6 map to fixed screens; any other value, including negatives, falls
         // through to showSignInPopup.

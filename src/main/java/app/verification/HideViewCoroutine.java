@@ -1,6 +1,6 @@
 package app.verification;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import scopes.CoroutineScope;
 
@@ -15,7 +15,7 @@ import app.secretview.SecretViewKt;
 
 import intrinsics.Intrinsics;
 
-import core.Unit;
+import kotlin.Unit;
 
 import coroutines.Continuation;
 
@@ -39,7 +39,7 @@ public final class HideViewCoroutine extends SuspendLambda implements Function2 
         return new HideViewCoroutine(activity, continuation);
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         // Runs the body directly in invoke and always returns Unit, so callers never see
         // COROUTINE_SUSPENDED.

@@ -1,6 +1,6 @@
 package app.verification;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.model2.IamNotification;
 import model.UserAccount;
@@ -11,7 +11,7 @@ import intrinsics.Intrinsics;
 
 import host.ActivityHost;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Handler for an account and its notification; every mode currently does the same thing.
@@ -27,7 +27,7 @@ public final class IamNotificationLambda implements Function2 {
         this.host = activityHost;
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         // Modes 0, 1 and any other value all route to handleNotification, so mode has no effect on
         // behaviour here.

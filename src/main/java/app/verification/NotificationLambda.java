@@ -1,6 +1,6 @@
 package app.verification;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import android.os.Bundle;
 
@@ -8,7 +8,7 @@ import com.zoho.accounts.lannovo.v2.ui.common.PushVerifyActivity;
 
 import app.lannovo.ui.ImportDialogs;
 
-import core.Unit;
+import kotlin.Unit;
 
 import compose.Composer;
 import compose.ComposableScope;
@@ -28,7 +28,7 @@ public final class NotificationLambda implements Function2 {
         this.activity = pushVerifyActivity;
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Unit unit = Unit.INSTANCE;
         PushVerifyActivity pushVerifyActivity = this.activity;

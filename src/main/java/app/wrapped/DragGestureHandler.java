@@ -6,11 +6,11 @@ import app.vault.callbacks.x1_2;
 
 import Cd.ObjectRef;
 
-import rd.Continuation;
+import kotlin.coroutines.Continuation;
 
-import nd.Unit;
+import kotlin.Unit;
 
-import sd.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import y0.Y_2;
 

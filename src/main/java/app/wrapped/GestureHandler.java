@@ -1,6 +1,6 @@
 package app.wrapped;
 
-import Ee.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import Ee.E_2;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
@@ -13,11 +13,11 @@ import Cd.ObjectRef;
 
 import l0.u0_2;
 
-import nd.Unit;
+import kotlin.Unit;
 
-import rd.Continuation;
+import kotlin.coroutines.Continuation;
 
-import sd.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import y0.Y_2;
 

@@ -4,9 +4,9 @@ import app.auth.flow.AnalyticsLogger;
 
 import com.google.crypto.tink.shaded.protobuf.W_2;
 
-import Bd.Function1;
+import kotlin.jvm.functions.Function1;
 
-import nd.Unit;
+import kotlin.Unit;
 
 import y0.Y_2;
 

@@ -2,18 +2,18 @@ package app.wrapped;
 
 import L6.Q4_2;
 
-import nd.Unit;
+import kotlin.Unit;
 
-import rd.Continuation;
+import kotlin.coroutines.Continuation;
 
-import sd.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import td.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import Bd.Function1;
-import Bd.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import Ee.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import y0.Y_2;
 

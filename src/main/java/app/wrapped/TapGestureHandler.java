@@ -9,11 +9,11 @@ import P3.JsonDescriptorHelper;
 import app.vault.callbacks.D0_2;
 import app.vault.callbacks.E_2;
 
-import nd.Unit;
+import kotlin.Unit;
 
-import rd.Continuation;
+import kotlin.coroutines.Continuation;
 
-import sd.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import y0.Y_2;
 import y0.d0_2;

@@ -1,11 +1,11 @@
 package app.zennonix;
 
-public final class MigrationSuspend extends td.c_2 {
+public final class MigrationSuspend extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final ZennonixRepository repository;
 
-    public MigrationSuspend(ZennonixRepository zennonixRepository, td.c_2 continuation) {
+    public MigrationSuspend(ZennonixRepository zennonixRepository, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.repository = zennonixRepository;
     }

@@ -1,12 +1,12 @@
 package net.misarex;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import vault.network.CharsetList;
 
 import java.util.List;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import okhttp3.Request;
 

@@ -6,7 +6,7 @@ import app.util.CollectionsHelper;
 
 import collections.CollectionsKt;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import vault.network.HeadersMap;
 

@@ -4,7 +4,7 @@ import plugins.config.SourceAdapter;
 
 import content.util.ExceptionUtils;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import io.ktor.utils.io.t_2;
 

@@ -2,8 +2,8 @@ package ui.compose;
 
 import app.vault.dispatch.ModifierCompanion;
 import app.vault.session.LoadLogoCoroutine;
-import core.Unit;
-import functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import jvm.LambdaBase;
 import runtime.ComposableLambdaFactory;
 import runtime.ComposableScope;

@@ -3,7 +3,7 @@ package ui.compose;
 import animation.DrawScope;
 import animation.FloatColor;
 import colorspace.ColorSpaces;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import graphics.BlankColor;
 import jvm.LambdaBase;
 

@@ -1,6 +1,6 @@
 package ui.compose;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import jvm.LambdaBase;
 
 /**

@@ -5,7 +5,7 @@ import app.passwordpolicy.ui.VaultViewModelFactory;
 import com.zoho.sdk.vault.db.FileInfo;
 import com.zoho.sdk.vault.db.Secret;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import java.util.HashSet;
 
@@ -22,7 +22,7 @@ public final class FileInfoSupplier implements Function0 {
         this.fragment = passwordDetailsFragment;
     }
 
-    @Override // functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         int i = this.variant;
         PasswordDetailsFragment passwordDetailsFragment = this.fragment;

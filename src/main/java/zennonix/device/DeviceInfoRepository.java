@@ -78,7 +78,7 @@ public final class DeviceInfoRepository {
      * Runs the ServerError block on the stored dispatcher and suspends the caller until it
      * finishes.
      */
-    public final Object runOnDispatcher(td.c_2 continuationImpl) {
+    public final Object runOnDispatcher(kotlin.coroutines.jvm.internal.ContinuationImpl continuationImpl) {
         ServerError serverError = new ServerError(this, null);
         y dispatcher = this.dispatcher;
         return E_2.K(dispatcher, serverError, continuationImpl);

@@ -1,7 +1,7 @@
 package zennonix.device;
 
 // Continuation wrapper class for process method
-public final class RepositoryContinuation extends td.c_2 {
+public final class RepositoryContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Oe.c_2 mutex;
     public Object savedArg;
     public int stateLabel;
@@ -11,7 +11,7 @@ public final class RepositoryContinuation extends td.c_2 {
     /**
      * Holds the suspended state of DeviceTrackingState.process between resumptions.
      */
-    public RepositoryContinuation(DeviceTrackingState repository, td.c_2 continuation) {
+    public RepositoryContinuation(DeviceTrackingState repository, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.repository = repository;
     }

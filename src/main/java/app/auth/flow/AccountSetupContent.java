@@ -11,7 +11,7 @@ import java.util.List;
  * SecretDraftSource variants: 0 uses 3, 4, 5 and 3, any other value uses 0, 1, 2 and 1. Both
  * branches are otherwise identical.
  */
-public final class AccountSetupContent implements Bd.n_2 {
+public final class AccountSetupContent implements kotlin.jvm.functions.Function2 {
     public final int classId;
     public final h.j activity;
     public final DialogManager helper;
@@ -24,15 +24,15 @@ public final class AccountSetupContent implements Bd.n_2 {
      */
     public final List labels;
     public final String subtitle;
-    public final Bd.n_2 header;
-    public final Bd.n_2 body;
-    public final Bd.n_2 footer;
-    public final Bd.k_2 onDismiss;
+    public final kotlin.jvm.functions.Function2 header;
+    public final kotlin.jvm.functions.Function2 body;
+    public final kotlin.jvm.functions.Function2 footer;
+    public final kotlin.jvm.functions.Function1 onDismiss;
 
     /**
      * The trailing int becomes classId and selects the callback variant set, not dialog content.
      */
-    public AccountSetupContent(h.j activityHost, DialogManager dialogManager, IamNotification iamNotification, UserAccount userAccount, String str, List list, String str2, Bd.n_2 header, Bd.n_2 body, Bd.n_2 footer, Bd.k_2 onDismiss, int i) {
+    public AccountSetupContent(h.j activityHost, DialogManager dialogManager, IamNotification iamNotification, UserAccount userAccount, String str, List list, String str2, kotlin.jvm.functions.Function2 header, kotlin.jvm.functions.Function2 body, kotlin.jvm.functions.Function2 footer, kotlin.jvm.functions.Function1 onDismiss, int i) {
         this.classId = i;
         this.activity = activityHost;
         this.helper = dialogManager;
@@ -85,7 +85,7 @@ public final class AccountSetupContent implements Bd.n_2 {
                         composer2.n0(indexedAction);
                         rememberedValue = indexedAction;
                     }
-                    Bd.a_2 function0 = (Bd.a_2) rememberedValue;
+                    kotlin.jvm.functions.Function0 function0 = (kotlin.jvm.functions.Function0) rememberedValue;
                     boolean changed2 = composer2.f(this.body) | composer2.h(list) | composer2.h(iamNotification) | composer2.f(dialogManager);
                     Object rememberedValue2 = composer2.P();
                     if (changed2 || rememberedValue2 == emptyMarker) {
@@ -93,7 +93,7 @@ public final class AccountSetupContent implements Bd.n_2 {
                         composer2.n0(indexedAction2);
                         rememberedValue2 = indexedAction2;
                     }
-                    Bd.a_2 function02 = (Bd.a_2) rememberedValue2;
+                    kotlin.jvm.functions.Function0 function02 = (kotlin.jvm.functions.Function0) rememberedValue2;
                     boolean changed3 = composer2.f(this.footer) | composer2.h(list) | composer2.h(iamNotification) | composer2.f(dialogManager);
                     Object rememberedValue3 = composer2.P();
                     if (changed3 || rememberedValue3 == emptyMarker) {
@@ -101,8 +101,8 @@ public final class AccountSetupContent implements Bd.n_2 {
                         composer2.n0(indexedAction3);
                         rememberedValue3 = indexedAction3;
                     }
-                    Bd.a_2 function03 = (Bd.a_2) rememberedValue3;
-                    Bd.k_2 dismissAction = this.onDismiss;
+                    kotlin.jvm.functions.Function0 function03 = (kotlin.jvm.functions.Function0) rememberedValue3;
+                    kotlin.jvm.functions.Function1 dismissAction = this.onDismiss;
                     // Dismiss depends on no label or body input, so only those three inputs
                     // invalidate it.
                     boolean changed4 = composer2.f(dismissAction) | composer2.h(iamNotification) | composer2.f(dialogManager);
@@ -114,11 +114,11 @@ public final class AccountSetupContent implements Bd.n_2 {
                     // The int key passed to G0.i.d identifies the inner composable group. Each
                     // branch uses its own key, and changing a key would reset that group's
                     // remembered state.
-                    importDialogs.showNumbersDialog(activityHost, icon, message, this.title, trim, trim2, trim3, this.subtitle, function0, function02, function03, (Bd.a_2) rememberedValue4, G0.i.d(2094583058, new SsoComposableContent(dialogManager, activityHost, iamNotification, userAccount, 3), composer2), composer2, 0);
+                    importDialogs.showNumbersDialog(activityHost, icon, message, this.title, trim, trim2, trim3, this.subtitle, function0, function02, function03, (kotlin.jvm.functions.Function0) rememberedValue4, G0.i.d(2094583058, new SsoComposableContent(dialogManager, activityHost, iamNotification, userAccount, 3), composer2), composer2, 0);
                 } else {
                     composer2.V();
                 }
-                return nd.C_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 y0.m_2 composableScope2 = (y0.m_2) obj;
@@ -146,7 +146,7 @@ public final class AccountSetupContent implements Bd.n_2 {
                         composer4.n0(indexedAction4);
                         rememberedValue5 = indexedAction4;
                     }
-                    Bd.a_2 function04 = (Bd.a_2) rememberedValue5;
+                    kotlin.jvm.functions.Function0 function04 = (kotlin.jvm.functions.Function0) rememberedValue5;
                     boolean changed6 = composer4.f(this.body) | composer4.h(list2) | composer4.h(iamNotification2) | composer4.f(dialogManager2);
                     Object rememberedValue6 = composer4.P();
                     if (changed6 || rememberedValue6 == emptyMarker2) {
@@ -154,7 +154,7 @@ public final class AccountSetupContent implements Bd.n_2 {
                         composer4.n0(indexedAction5);
                         rememberedValue6 = indexedAction5;
                     }
-                    Bd.a_2 function05 = (Bd.a_2) rememberedValue6;
+                    kotlin.jvm.functions.Function0 function05 = (kotlin.jvm.functions.Function0) rememberedValue6;
                     boolean changed7 = composer4.f(this.footer) | composer4.h(list2) | composer4.h(iamNotification2) | composer4.f(dialogManager2);
                     Object rememberedValue7 = composer4.P();
                     if (changed7 || rememberedValue7 == emptyMarker2) {
@@ -162,19 +162,19 @@ public final class AccountSetupContent implements Bd.n_2 {
                         composer4.n0(indexedAction6);
                         rememberedValue7 = indexedAction6;
                     }
-                    Bd.a_2 function06 = (Bd.a_2) rememberedValue7;
-                    Bd.k_2 dismissAction2 = this.onDismiss;
+                    kotlin.jvm.functions.Function0 function06 = (kotlin.jvm.functions.Function0) rememberedValue7;
+                    kotlin.jvm.functions.Function1 dismissAction2 = this.onDismiss;
                     boolean changed8 = composer4.f(dismissAction2) | composer4.h(iamNotification2) | composer4.f(dialogManager2);
                     Object rememberedValue8 = composer4.P();
                     if (changed8 || rememberedValue8 == emptyMarker2) {
                         rememberedValue8 = new SecretDraftSource(dismissAction2, iamNotification2, dialogManager2, 1);
                         composer4.n0(rememberedValue8);
                     }
-                    importDialogs2.showNumbersDialog(activityHost2, icon2, message2, this.title, trim4, trim5, trim6, this.subtitle, function04, function05, function06, (Bd.a_2) rememberedValue8, G0.i.d(-974343593, new SsoComposableContent(dialogManager2, activityHost2, iamNotification2, userAccount2, 1), composer4), composer4, 0);
+                    importDialogs2.showNumbersDialog(activityHost2, icon2, message2, this.title, trim4, trim5, trim6, this.subtitle, function04, function05, function06, (kotlin.jvm.functions.Function0) rememberedValue8, G0.i.d(-974343593, new SsoComposableContent(dialogManager2, activityHost2, iamNotification2, userAccount2, 1), composer4), composer4, 0);
                 } else {
                     composer4.V();
                 }
-                return nd.C_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -10,7 +10,7 @@ import android.os.Bundle;
  * DialogManager popup, and 3 picks ImportDialogs.showThreeNumberButtons. Fields are typed Object
  * so both constructors can share them.
  */
-public final class ActionLambda implements Bd.n_2 {
+public final class ActionLambda implements kotlin.jvm.functions.Function2 {
     public final int classId;
     public final Object helper;
     public final Activity activity;
@@ -24,9 +24,9 @@ public final class ActionLambda implements Bd.n_2 {
 
     /**
      * This constructor always sets classId 3. bundle and primary then hold Strings, and secondary,
-     * tertiary and onDismiss hold Bd.a_2 callbacks.
+     * tertiary and onDismiss hold kotlin.jvm.functions.Function0 callbacks.
      */
-    public ActionLambda(ImportDialogs importDialogs, Activity activity, String str, String str2, String str3, Bd.a_2 function0, Bd.a_2 function02, Bd.a_2 function03, int i) {
+    public ActionLambda(ImportDialogs importDialogs, Activity activity, String str, String str2, String str3, kotlin.jvm.functions.Function0 function0, kotlin.jvm.functions.Function0 function02, kotlin.jvm.functions.Function0 function03, int i) {
         this.classId = 3;
         this.helper = importDialogs;
         this.activity = activity;
@@ -43,7 +43,7 @@ public final class ActionLambda implements Bd.n_2 {
      * classId comes from i2 and must be 0, 1 or 2. Any other value falls into the ImportDialogs
      * branch and fails its casts.
      */
-    public ActionLambda(DialogManager dialogManager, h.j activityHost, Bundle bundle, String str, Bd.n_2 function2, Bd.n_2 function22, Bd.n_2 function23, Bd.k_2 callback, int i, int i2) {
+    public ActionLambda(DialogManager dialogManager, h.j activityHost, Bundle bundle, String str, kotlin.jvm.functions.Function2 function2, kotlin.jvm.functions.Function2 function22, kotlin.jvm.functions.Function2 function23, kotlin.jvm.functions.Function1 callback, int i, int i2) {
         this.classId = i2;
         this.helper = dialogManager;
         this.activity = activityHost;
@@ -67,10 +67,10 @@ public final class ActionLambda implements Bd.n_2 {
                 h.j activityHost = (h.j) this.activity;
                 Bundle bundle = (Bundle) this.bundle;
                 String str = this.accountId;
-                Bd.n_2 function2 = (Bd.n_2) this.tertiary;
-                Bd.k_2 callback = (Bd.k_2) this.onDismiss;
-                ((DialogManager) this.helper).showReAuthPopup(activityHost, bundle, str, (Bd.n_2) this.primary, (Bd.n_2) this.secondary, function2, callback, composableScope, updateChangedFlags);
-                return nd.C_2.a;
+                kotlin.jvm.functions.Function2 function2 = (kotlin.jvm.functions.Function2) this.tertiary;
+                kotlin.jvm.functions.Function1 callback = (kotlin.jvm.functions.Function1) this.onDismiss;
+                ((DialogManager) this.helper).showReAuthPopup(activityHost, bundle, str, (kotlin.jvm.functions.Function2) this.primary, (kotlin.jvm.functions.Function2) this.secondary, function2, callback, composableScope, updateChangedFlags);
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 y0.m_2 composableScope2 = (y0.m_2) obj;
@@ -78,10 +78,10 @@ public final class ActionLambda implements Bd.n_2 {
                 h.j activityHost2 = (h.j) this.activity;
                 Bundle bundle2 = (Bundle) this.bundle;
                 String str2 = this.accountId;
-                Bd.n_2 function22 = (Bd.n_2) this.tertiary;
-                Bd.k_2 callback2 = (Bd.k_2) this.onDismiss;
-                ((DialogManager) this.helper).showResetPasswordPopup(activityHost2, bundle2, str2, (Bd.n_2) this.primary, (Bd.n_2) this.secondary, function22, callback2, composableScope2, updateChangedFlags2);
-                return nd.C_2.a;
+                kotlin.jvm.functions.Function2 function22 = (kotlin.jvm.functions.Function2) this.tertiary;
+                kotlin.jvm.functions.Function1 callback2 = (kotlin.jvm.functions.Function1) this.onDismiss;
+                ((DialogManager) this.helper).showResetPasswordPopup(activityHost2, bundle2, str2, (kotlin.jvm.functions.Function2) this.primary, (kotlin.jvm.functions.Function2) this.secondary, function22, callback2, composableScope2, updateChangedFlags2);
+                return kotlin.Unit.INSTANCE;
             }
             case 2: {
                 y0.m_2 composableScope3 = (y0.m_2) obj;
@@ -89,18 +89,18 @@ public final class ActionLambda implements Bd.n_2 {
                 h.j activityHost3 = (h.j) this.activity;
                 Bundle bundle3 = (Bundle) this.bundle;
                 String str3 = this.accountId;
-                Bd.n_2 function23 = (Bd.n_2) this.tertiary;
-                Bd.k_2 callback3 = (Bd.k_2) this.onDismiss;
-                ((DialogManager) this.helper).showSignInPopupWithNumbers(activityHost3, bundle3, str3, (Bd.n_2) this.primary, (Bd.n_2) this.secondary, function23, callback3, composableScope3, updateChangedFlags3);
-                return nd.C_2.a;
+                kotlin.jvm.functions.Function2 function23 = (kotlin.jvm.functions.Function2) this.tertiary;
+                kotlin.jvm.functions.Function1 callback3 = (kotlin.jvm.functions.Function1) this.onDismiss;
+                ((DialogManager) this.helper).showSignInPopupWithNumbers(activityHost3, bundle3, str3, (kotlin.jvm.functions.Function2) this.primary, (kotlin.jvm.functions.Function2) this.secondary, function23, callback3, composableScope3, updateChangedFlags3);
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 y0.m_2 composableScope4 = (y0.m_2) obj;
                 int updateChangedFlags4 = y0.r_2.I(this.flags | 1);
-                Bd.a_2 function0 = (Bd.a_2) this.tertiary;
-                Bd.a_2 function02 = (Bd.a_2) this.onDismiss;
-                ((ImportDialogs) this.helper).showThreeNumberButtons(this.activity, this.accountId, (String) this.bundle, (String) this.primary, (Bd.a_2) this.secondary, function0, function02, composableScope4, updateChangedFlags4);
-                return nd.C_2.a;
+                kotlin.jvm.functions.Function0 function0 = (kotlin.jvm.functions.Function0) this.tertiary;
+                kotlin.jvm.functions.Function0 function02 = (kotlin.jvm.functions.Function0) this.onDismiss;
+                ((ImportDialogs) this.helper).showThreeNumberButtons(this.activity, this.accountId, (String) this.bundle, (String) this.primary, (kotlin.jvm.functions.Function0) this.secondary, function0, function02, composableScope4, updateChangedFlags4);
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -1,9 +1,9 @@
 package app.auth.flow;
 
 import android.app.Activity;
-import app.core.Unit;
-import app.functions.Function0;
-import app.functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import app.lannovo.ui.ImportDialogs;
 import app.runtime.ComposableLambdaFactory;
 import app.runtime.ComposableScope;

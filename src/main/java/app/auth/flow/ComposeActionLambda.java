@@ -11,21 +11,21 @@ import android.app.Activity;
  * Composable for the device reverse-auth dialogs. classId 0 shows the user-details dialog, and any
  * other value re-invokes showOtpSignInPopup.
  */
-public final class ComposeActionLambda implements Bd.n_2 {
+public final class ComposeActionLambda implements kotlin.jvm.functions.Function2 {
     public final int classId;
     public final DialogManager helper;
     public final Activity activity;
     public final DeviceRevAuthResponseBody account;
     public final String title;
-    public final Bd.a_2 primary;
-    public final Bd.a_2 secondary;
-    public final Bd.a_2 tertiary;
+    public final kotlin.jvm.functions.Function0 primary;
+    public final kotlin.jvm.functions.Function0 secondary;
+    public final kotlin.jvm.functions.Function0 tertiary;
 
     /**
      * This constructor always sets classId 1, the popup re-invocation branch. The trailing int is
      * ignored.
      */
-    public ComposeActionLambda(DialogManager dialogManager, Activity activity, DeviceRevAuthResponseBody deviceRevAuthResponseBody, String str, Bd.a_2 function0, Bd.a_2 function02, Bd.a_2 function03, int i) {
+    public ComposeActionLambda(DialogManager dialogManager, Activity activity, DeviceRevAuthResponseBody deviceRevAuthResponseBody, String str, kotlin.jvm.functions.Function0 function0, kotlin.jvm.functions.Function0 function02, kotlin.jvm.functions.Function0 function03, int i) {
         this.classId = 1;
         this.helper = dialogManager;
         this.activity = activity;
@@ -61,14 +61,14 @@ public final class ComposeActionLambda implements Bd.n_2 {
                         rememberedValue = new ActionCallback(12, this.primary);
                         composer2.n0(rememberedValue);
                     }
-                    Bd.a_2 function0 = (Bd.a_2) rememberedValue;
+                    kotlin.jvm.functions.Function0 function0 = (kotlin.jvm.functions.Function0) rememberedValue;
                     boolean changed2 = composer2.f(this.secondary);
                     Object rememberedValue2 = composer2.P();
                     if (changed2 || rememberedValue2 == emptyMarker) {
                         rememberedValue2 = new ActionCallback(13, this.secondary);
                         composer2.n0(rememberedValue2);
                     }
-                    Bd.a_2 function02 = (Bd.a_2) rememberedValue2;
+                    kotlin.jvm.functions.Function0 function02 = (kotlin.jvm.functions.Function0) rememberedValue2;
                     boolean changed3 = composer2.f(this.tertiary) | composer2.f(dialogManager);
                     Object rememberedValue3 = composer2.P();
                     if (changed3 || rememberedValue3 == emptyMarker) {
@@ -78,11 +78,11 @@ public final class ComposeActionLambda implements Bd.n_2 {
                     // 100663680 is the changed-flags mask handed to showUserDetailsDialog. The
                     // group key 2135028451 identifies the inner content group, and changing it
                     // resets that group's state.
-                    importDialogs.showUserDetailsDialog(activity, deviceRevAuthResponseBody, message, this.title, function0, function02, (Bd.a_2) rememberedValue3, G0.i.d(2135028451, new HistoryComposeLambda(dialogManager, activity, deviceRevAuthResponseBody, 4), composer2), composer2, 100663680);
+                    importDialogs.showUserDetailsDialog(activity, deviceRevAuthResponseBody, message, this.title, function0, function02, (kotlin.jvm.functions.Function0) rememberedValue3, G0.i.d(2135028451, new HistoryComposeLambda(dialogManager, activity, deviceRevAuthResponseBody, 4), composer2), composer2, 100663680);
                 } else {
                     composer2.V();
                 }
-                return nd.C_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 y0.m_2 composableScope2 = (y0.m_2) obj;
@@ -91,10 +91,10 @@ public final class ComposeActionLambda implements Bd.n_2 {
                 int updateChangedFlags = y0.r_2.I(196609);
                 Activity activity2 = this.activity;
                 String str = this.title;
-                Bd.a_2 function03 = this.secondary;
-                Bd.a_2 function04 = this.tertiary;
+                kotlin.jvm.functions.Function0 function03 = this.secondary;
+                kotlin.jvm.functions.Function0 function04 = this.tertiary;
                 this.helper.showOtpSignInPopup(activity2, this.account, str, this.primary, function03, function04, composableScope2, updateChangedFlags);
-                return nd.C_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }
@@ -102,7 +102,7 @@ public final class ComposeActionLambda implements Bd.n_2 {
     /**
      * This constructor always sets classId 0, the user-details dialog branch.
      */
-    public ComposeActionLambda(Activity activity, DeviceRevAuthResponseBody deviceRevAuthResponseBody, DialogManager dialogManager, String str, Bd.a_2 function0, Bd.a_2 function02, Bd.a_2 function03) {
+    public ComposeActionLambda(Activity activity, DeviceRevAuthResponseBody deviceRevAuthResponseBody, DialogManager dialogManager, String str, kotlin.jvm.functions.Function0 function0, kotlin.jvm.functions.Function0 function02, kotlin.jvm.functions.Function0 function03) {
         this.classId = 0;
         this.activity = activity;
         this.account = deviceRevAuthResponseBody;

@@ -1,7 +1,7 @@
 package app.auth.flow;
 
-import app.core.Unit;
-import app.functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.lannovo.ui.ImportDialogs;
 import app.runtime.ComposableLambdaFactory;
 import app.runtime.ComposableScope;

@@ -43,13 +43,13 @@ import auth.dto.DeviceRevAuthResponseBody;
  */
 public final class DialogManager {
     public final y0.Y_2 dialogState;
-    public final Bd.a_2 dismissListener;
+    public final kotlin.jvm.functions.Function0 dismissListener;
 
     /**
      * Both arguments are required; the constructor stores the caller's state holder and does not
      * make its own, so the caller and this class see the same value.
      */
-    public DialogManager(y0.Y_2 currentVisibleDialog, Bd.a_2 dismissListener) {
+    public DialogManager(y0.Y_2 currentVisibleDialog, kotlin.jvm.functions.Function0 dismissListener) {
         Cd.l_2.e(currentVisibleDialog, "currentVisibleDialog");
         Cd.l_2.e(dismissListener, "dismissListener");
         this.dialogState = currentVisibleDialog;
@@ -242,7 +242,7 @@ public final class DialogManager {
                 onDismiss = new DismissRequestAction(this, 25);
                 composer.n0(onDismiss);
             }
-            Y6_2.a((Bd.a_2) onDismiss, new O1.C_2(dismissOnBackPress, dismissOnClickOutside, false),
+            Y6_2.a((kotlin.jvm.functions.Function0) onDismiss, new O1.C_2(dismissOnBackPress, dismissOnClickOutside, false),
                     G0.i.d(-1554725162, new ContentUpdateCallback(2, dialogModifier, content), composer), composer, 384);
         } else {
             composer.V();
@@ -292,7 +292,7 @@ public final class DialogManager {
             }
             // The expanded flag is saved through J0.l_2.b with no keys, so it outlives
             // recomposition. The factory for its starting value is cached once.
-            y0.Y_2 expanded = (y0.Y_2) J0.l_2.b(inputs, (Bd.a_2) initialState, composer, 0);
+            y0.Y_2 expanded = (y0.Y_2) J0.l_2.b(inputs, (kotlin.jvm.functions.Function0) initialState, composer, 0);
             // When not expandable, or already expanded, every row is shown. Otherwise only the
             // first maxVisible rows are taken; a list shorter than that is shown whole.
             Iterable visibleItems = !expandable || ((Boolean) expanded.getValue()).booleanValue() ? allItems
@@ -342,7 +342,7 @@ public final class DialogManager {
                     onToggle = new StateToggleAction(expanded, 4);
                     composer.n0(onToggle);
                 }
-                M0.r_2 clickableModifier = Z.s_2.h(toggleModifier, false, null, (Bd.a_2) onToggle, 7);
+                M0.r_2 clickableModifier = Z.s_2.h(toggleModifier, false, null, (kotlin.jvm.functions.Function0) onToggle, 7);
                 M0.h_2 verticalAlignment = M0.c_2.X;
                 e0.e0_2 rowPolicy = e0.c0_2.a(e0.h_2.a, verticalAlignment, composer, 48);
                 int rowHashCode = Long.hashCode(composer.T);
@@ -430,8 +430,8 @@ public final class DialogManager {
      * "notification" JSON entry of eventData, and its random-number string is split on commas to
      * give the number choices.
      */
-    public final void showResetPasswordPopup(h.j activity, Bundle eventData, String reviewType, Bd.n_2 numClicked1,
-            Bd.n_2 numClicked2, Bd.n_2 numClicked3, Bd.k_2 denyClicked, y0.m_2 $composer, int $changed) {
+    public final void showResetPasswordPopup(h.j activity, Bundle eventData, String reviewType, kotlin.jvm.functions.Function2 numClicked1,
+            kotlin.jvm.functions.Function2 numClicked2, kotlin.jvm.functions.Function2 numClicked3, kotlin.jvm.functions.Function1 denyClicked, y0.m_2 $composer, int $changed) {
         Cd.l_2.e(numClicked1, "numClicked1");
         Cd.l_2.e(numClicked2, "numClicked2");
         Cd.l_2.e(numClicked3, "numClicked3");
@@ -498,8 +498,8 @@ public final class DialogManager {
         }
     }
 
-    public final void showSignInPopup(h.j activity, Bundle eventData, String reviewType, Bd.n_2 buttonClicked1,
-            Bd.k_2 buttonClicked2, y0.m_2 $composer, int $changed) {
+    public final void showSignInPopup(h.j activity, Bundle eventData, String reviewType, kotlin.jvm.functions.Function2 buttonClicked1,
+            kotlin.jvm.functions.Function1 buttonClicked2, y0.m_2 $composer, int $changed) {
         Cd.l_2.e(buttonClicked1, "buttonClicked1");
         Cd.l_2.e(buttonClicked2, "buttonClicked2");
         y0.q_2 composer = (y0.q_2) $composer;
@@ -559,7 +559,7 @@ public final class DialogManager {
      * comma-separated random numbers; drawn only while the state is SIGN_IN_POPUP.
      */
     public final void showSignInPopupWithNumbers(h.j activity, Bundle eventData, String reviewType,
-            Bd.n_2 numClicked1, Bd.n_2 numClicked2, Bd.n_2 numClicked3, Bd.k_2 denyClicked, y0.m_2 $composer,
+            kotlin.jvm.functions.Function2 numClicked1, kotlin.jvm.functions.Function2 numClicked2, kotlin.jvm.functions.Function2 numClicked3, kotlin.jvm.functions.Function1 denyClicked, y0.m_2 $composer,
             int $changed) {
         Cd.l_2.e(numClicked1, "numClicked1");
         Cd.l_2.e(numClicked2, "numClicked2");
@@ -628,8 +628,8 @@ public final class DialogManager {
      * Drawn while the state is GENERAL_POPUP. The message is the user name joined to the push
      * title, or the default message when the title is null or blank.
      */
-    public final void showGeneralPopup(h.j activity, Bundle eventData, String reviewType, Bd.n_2 buttonClicked1,
-            Bd.k_2 buttonClicked2, y0.m_2 $composer, int $changed) {
+    public final void showGeneralPopup(h.j activity, Bundle eventData, String reviewType, kotlin.jvm.functions.Function2 buttonClicked1,
+            kotlin.jvm.functions.Function1 buttonClicked2, y0.m_2 $composer, int $changed) {
         Cd.l_2.e(buttonClicked1, "buttonClicked1");
         Cd.l_2.e(buttonClicked2, "buttonClicked2");
         y0.q_2 composer = (y0.q_2) $composer;
@@ -707,8 +707,8 @@ public final class DialogManager {
         }
     }
 
-    public final void showReAuthPopup(h.j activity, Bundle eventData, String reviewType, Bd.n_2 numClicked1,
-            Bd.n_2 numClicked2, Bd.n_2 numClicked3, Bd.k_2 denyClicked, y0.m_2 $composer, int $changed) {
+    public final void showReAuthPopup(h.j activity, Bundle eventData, String reviewType, kotlin.jvm.functions.Function2 numClicked1,
+            kotlin.jvm.functions.Function2 numClicked2, kotlin.jvm.functions.Function2 numClicked3, kotlin.jvm.functions.Function1 denyClicked, y0.m_2 $composer, int $changed) {
         Cd.l_2.e(numClicked1, "numClicked1");
         Cd.l_2.e(numClicked2, "numClicked2");
         Cd.l_2.e(numClicked3, "numClicked3");
@@ -774,8 +774,8 @@ public final class DialogManager {
      * Shares the RE_AUTH_POPUP state with showReAuthPopup, so whichever one the caller composes
      * will render.
      */
-    public final void showReAuthConfirm(h.j activity, Bundle eventData, String reviewType, Bd.n_2 buttonClicked1,
-            Bd.k_2 buttonClicked2, y0.m_2 $composer, int $changed) {
+    public final void showReAuthConfirm(h.j activity, Bundle eventData, String reviewType, kotlin.jvm.functions.Function2 buttonClicked1,
+            kotlin.jvm.functions.Function1 buttonClicked2, y0.m_2 $composer, int $changed) {
         Cd.l_2.e(buttonClicked1, "buttonClicked1");
         Cd.l_2.e(buttonClicked2, "buttonClicked2");
         y0.q_2 composer = (y0.q_2) $composer;
@@ -829,7 +829,7 @@ public final class DialogManager {
     }
 
     public final void showResetPasswordConfirm(h.j activity, Bundle eventData, String reviewType,
-            Bd.n_2 buttonClicked1, Bd.k_2 buttonClicked2, y0.m_2 $composer, int $changed) {
+            kotlin.jvm.functions.Function2 buttonClicked1, kotlin.jvm.functions.Function1 buttonClicked2, y0.m_2 $composer, int $changed) {
         Cd.l_2.e(buttonClicked1, "buttonClicked1");
         Cd.l_2.e(buttonClicked2, "buttonClicked2");
         y0.q_2 composer = (y0.q_2) $composer;
@@ -887,7 +887,7 @@ public final class DialogManager {
      * tapping outside.
      */
     public final void showOtpSignInPopup(Activity activity, DeviceRevAuthResponseBody userDetailsObject,
-            String reviewType, Bd.a_2 copyOTPClicked, Bd.a_2 troubleShootClicked, Bd.a_2 cancelClicked,
+            String reviewType, kotlin.jvm.functions.Function0 copyOTPClicked, kotlin.jvm.functions.Function0 troubleShootClicked, kotlin.jvm.functions.Function0 cancelClicked,
             y0.m_2 $composer, int $changed) {
         Cd.l_2.e(userDetailsObject, "userDetailsObject");
         Cd.l_2.e(copyOTPClicked, "copyOTPClicked");
@@ -928,7 +928,7 @@ public final class DialogManager {
      * addFullMargin is passed as renderDialog's back-press flag, and outside taps always dismiss
      * this dialog.
      */
-    public final void showVaultOnboarding(Bd.a_2 onGetStartedClicked, Bd.a_2 closeClicked, boolean addFullMargin,
+    public final void showVaultOnboarding(kotlin.jvm.functions.Function0 onGetStartedClicked, kotlin.jvm.functions.Function0 closeClicked, boolean addFullMargin,
             y0.m_2 $composer, int $changed) {
         Cd.l_2.e(onGetStartedClicked, "onGetStartedClicked");
         Cd.l_2.e(closeClicked, "closeCLicked");
@@ -956,7 +956,7 @@ public final class DialogManager {
         }
     }
 
-    public final void showWrappedDialog(Bd.a_2 onLetsGoClicked, Bd.a_2 dismiss, y0.m_2 $composer, int $changed) {
+    public final void showWrappedDialog(kotlin.jvm.functions.Function0 onLetsGoClicked, kotlin.jvm.functions.Function0 dismiss, y0.m_2 $composer, int $changed) {
         Cd.l_2.e(onLetsGoClicked, "onLetsGoClicked");
         Cd.l_2.e(dismiss, "dismiss");
         y0.q_2 composer = (y0.q_2) $composer;
@@ -986,8 +986,8 @@ public final class DialogManager {
      * The deny popup can be dismissed both by back press and by tapping outside. After drawing it,
      * z and z2 are forced to true before they go into the restart lambda.
      */
-    public final void showDenyPopup(h.j activity, Bundle bundle, String reviewType, Bd.k_2 denyClicked,
-            Bd.a_2 closeClicked, boolean z, boolean z2, y0.m_2 $composer, int $changed) {
+    public final void showDenyPopup(h.j activity, Bundle bundle, String reviewType, kotlin.jvm.functions.Function1 denyClicked,
+            kotlin.jvm.functions.Function0 closeClicked, boolean z, boolean z2, y0.m_2 $composer, int $changed) {
         Cd.l_2.e(activity, "activity");
         Cd.l_2.e(denyClicked, "denyClicked");
         Cd.l_2.e(closeClicked, "closeClicked");

@@ -9,7 +9,7 @@ import app.migration.ResultCallback;
 import auth.dto.DeviceRevAuthVerifyBody;
 import auth.dto.DeviceRevVerifyBody;
 
-public final class OtpRequestAction implements Bd.a_2 {
+public final class OtpRequestAction implements kotlin.jvm.functions.Function0 {
         public final TpaManager repository;
 
         public final androidx.fragment.app.O_2 activity;
@@ -43,6 +43,6 @@ public final class OtpRequestAction implements Bd.a_2 {
         // callback through the holder tied to the activity, not through the return value.
         ApiClientFactory.build(null, this.baseUrl).create(AccountsApi.class)
                 .verifyDeviceSignin(this.endpoint, this.oAuthParams, new DeviceRevAuthVerifyBody(new DeviceRevVerifyBody(this.otp))).enqueue(new CallbackHolder(12, this.activity, this.callback));
-        return nd.C_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.auth.flow;
 
 import app.analytics.AnalyticsEventLogger;
 import app.config.RemoteConfigFetcher;
-import app.core.Unit;
+import kotlin.Unit;
 import app.dispatch.TaggedLambda;
 import app.functions.Callback2;
 import com.zoho.zennonix.crash.ZennonixNonFatals;

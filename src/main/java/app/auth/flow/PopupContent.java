@@ -10,7 +10,7 @@ import app.paywall.TextStyles;
 import app.auth.flow.AppFonts;
 
 // Composable content of the popup dialogs; the variant selects which one is drawn.
-public final class PopupContent implements Bd.n_2 {
+public final class PopupContent implements kotlin.jvm.functions.Function2 {
 
     /**
      * Selects the drawing branch in i: 0 draws the first dialog inline, 1 delegates to the view
@@ -20,15 +20,15 @@ public final class PopupContent implements Bd.n_2 {
 
     public final DialogManager viewModel;
 
-    public final Bd.a_2 onDismiss;
+    public final kotlin.jvm.functions.Function0 onDismiss;
 
-    public final Bd.a_2 onAction;
+    public final kotlin.jvm.functions.Function0 onAction;
 
     /**
      * The last argument is ignored and the variant is always 1, so an instance built here only
      * forwards to viewModel.renderPopup.
      */
-    public PopupContent(DialogManager viewModel, Bd.a_2 onDismiss, Bd.a_2 onAction, int ignored) {
+    public PopupContent(DialogManager viewModel, kotlin.jvm.functions.Function0 onDismiss, kotlin.jvm.functions.Function0 onAction, int ignored) {
         this.variant = 1;
         this.viewModel = viewModel;
         this.onDismiss = onDismiss;
@@ -42,9 +42,9 @@ public final class PopupContent implements Bd.n_2 {
     public final Object i(Object composerObject, Object changedObject) {
         y0.g_2 emptyMarker = y0.l_2.a;
         e0.t_2 boxScope = e0.t_2.b;
-        nd.C_2 unit = nd.C_2.a;
-        Bd.a_2 onDismiss = this.onDismiss;
-        Bd.a_2 onAction = this.onAction;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
+        kotlin.jvm.functions.Function0 onDismiss = this.onDismiss;
+        kotlin.jvm.functions.Function0 onAction = this.onAction;
         DialogManager viewModel = this.viewModel;
         switch (this.variant) {
             case 0: {
@@ -115,7 +115,7 @@ public final class PopupContent implements Bd.n_2 {
                         dismissAction = new DialogCallback(viewModel, onDismiss, 4);
                         composer.n0(dismissAction);
                     }
-                    Bd.a_2 dismissCallback = (Bd.a_2) dismissAction;
+                    kotlin.jvm.functions.Function0 dismissCallback = (kotlin.jvm.functions.Function0) dismissAction;
                     M0.r_2 dismissModifier = boxScope.e(modifier, M0.c_2.g);
                     u0.P0_2.e(1572864, dismissCallback, PopupComposables.dismissIcon, dismissModifier, null, null, composer, false);
                     // Closes the inner box opened for the dismiss icon before the column starts.
@@ -170,7 +170,7 @@ public final class PopupContent implements Bd.n_2 {
                         action = new DeferredAction(onAction, viewModel, onDismiss, 5);
                         composer.n0(action);
                     }
-                    u0.P0_2.a((Bd.a_2) action, buttonModifier, false, buttonShape, buttonColors, null, buttonPadding, PopupComposables.confirmButtonContent, composer, 817889328);
+                    u0.P0_2.a((kotlin.jvm.functions.Function0) action, buttonModifier, false, buttonShape, buttonColors, null, buttonPadding, PopupComposables.confirmButtonContent, composer, 817889328);
                     e0.b_2.d(e0.h0_2.d(modifier, mediumSpacing), composer);
                     // Two closes end the column and then the outer box opened at the top of this
                     // branch.
@@ -253,7 +253,7 @@ public final class PopupContent implements Bd.n_2 {
                         closeAction = new DialogCallback(viewModel, onAction, 0);
                         composer.n0(closeAction);
                     }
-                    Bd.a_2 closeCallback = (Bd.a_2) closeAction;
+                    kotlin.jvm.functions.Function0 closeCallback = (kotlin.jvm.functions.Function0) closeAction;
                     M0.r_2 closeModifier = n1.F_2.s(boxScope.e(modifier, M0.c_2.y), "close_icon");
                     u0.P0_2.e(1572864, closeCallback, PopupComposables.closeIcon, closeModifier, null, null, composer, false);
                     composer.p(true);
@@ -295,7 +295,7 @@ public final class PopupContent implements Bd.n_2 {
                         action = new DialogCallback(viewModel, onDismiss, 1);
                         composer.n0(action);
                     }
-                    u0.P0_2.a((Bd.a_2) action, buttonModifier, false, buttonShape, buttonColors, null, buttonPadding, PopupComposables.actionButtonContent, composer, 817889328);
+                    u0.P0_2.a((kotlin.jvm.functions.Function0) action, buttonModifier, false, buttonShape, buttonColors, null, buttonPadding, PopupComposables.actionButtonContent, composer, 817889328);
                     e0.b_2.d(e0.h0_2.d(modifier, 27), composer);
                     M0.h_2 centerVertically = M0.c_2.Y;
                     e0.e0_2 rowPolicy = e0.c0_2.a(e0.h_2.a, centerVertically, composer, 48);
@@ -336,7 +336,7 @@ public final class PopupContent implements Bd.n_2 {
      * The trailing byte only keeps this signature apart from the four-argument constructor;
      * variant is stored as given, and values other than 0 and 1 fall to the default branch.
      */
-    public PopupContent(DialogManager viewModel, Bd.a_2 onDismiss, Bd.a_2 onAction, int variant, byte overload) {
+    public PopupContent(DialogManager viewModel, kotlin.jvm.functions.Function0 onDismiss, kotlin.jvm.functions.Function0 onAction, int variant, byte overload) {
         this.variant = variant;
         this.viewModel = viewModel;
         this.onDismiss = onDismiss;

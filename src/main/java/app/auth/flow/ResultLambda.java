@@ -1,6 +1,6 @@
 package app.auth.flow;
 
-import app.core.Unit;
+import kotlin.Unit;
 import app.db.DbConnection;
 import app.draw.CanvasScope;
 import app.functions.Callback2;

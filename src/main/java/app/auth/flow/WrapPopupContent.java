@@ -33,9 +33,9 @@ public final class WrapPopupContent implements Function2 {
         /**
          * This constructor feeds variants 0 and 1: data is a DialogManager, item an
          * IamNotification, extra a String, callback a Function2, subject a ZohoUser and content a
-         * Bd.k_2.
+         * kotlin.jvm.functions.Function1.
          */
-        public WrapPopupContent(DialogManager dialogManager, h.j activityHost, IamNotification iamNotification, String str, String str2, String str3, Function2 function2, ZohoUser zohoUser, Bd.k_2 handler, int i) {
+        public WrapPopupContent(DialogManager dialogManager, h.j activityHost, IamNotification iamNotification, String str, String str2, String str3, Function2 function2, ZohoUser zohoUser, kotlin.jvm.functions.Function1 handler, int i) {
             this.variant = i;
             this.data = dialogManager;
             this.activity = activityHost;
@@ -84,7 +84,7 @@ public final class WrapPopupContent implements Function2 {
                             primary = primaryAction;
                         }
                         Function0 onPrimary = (Function0) primary;
-                        Bd.k_2 handler = (Bd.k_2) this.content;
+                        kotlin.jvm.functions.Function1 handler = (kotlin.jvm.functions.Function1) this.content;
                         boolean secondaryChanged = composerImpl.f(handler) | composerImpl.h(iamNotification) | composerImpl.f(dialogManager);
                         Object secondary = composerImpl.P();
                         if (secondaryChanged || secondary == empty) {
@@ -129,7 +129,7 @@ public final class WrapPopupContent implements Function2 {
                             primary = primaryAction;
                         }
                         Function0 onPrimary = (Function0) primary;
-                        Bd.k_2 handler = (Bd.k_2) this.content;
+                        kotlin.jvm.functions.Function1 handler = (kotlin.jvm.functions.Function1) this.content;
                         boolean secondaryChanged = composerImpl.f(handler) | composerImpl.h(iamNotification) | composerImpl.f(dialogManager);
                         Object secondary = composerImpl.P();
                         if (secondaryChanged || secondary == empty) {

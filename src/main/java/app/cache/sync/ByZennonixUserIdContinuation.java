@@ -1,11 +1,11 @@
 package app.cache.sync;
 
-public final class ByZennonixUserIdContinuation extends td.c_2 {
+public final class ByZennonixUserIdContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public Object result;
     public final UserRepository repository;
 
-    public ByZennonixUserIdContinuation(UserRepository userRepository, td.c_2 continuation) {
+    public ByZennonixUserIdContinuation(UserRepository userRepository, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.repository = userRepository;
     }

@@ -2,13 +2,13 @@ package app.cache.sync;
 
 import app.paywall.UserInfoStore;
 
-public final class InsertUserInfoContinuation extends td.c_2 {
+public final class InsertUserInfoContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public UserInfoDao dao;
     public UserInfo userInfo;
     public Object result;
     public int resumeState;
 
-    public InsertUserInfoContinuation(rd.c_2 continuation) {
+    public InsertUserInfoContinuation(kotlin.coroutines.Continuation continuation) {
         super(continuation);
     }
 

@@ -12,7 +12,7 @@ import com.zoho.zennonix.core.ZennonixDB_Impl;
 
 import java.util.concurrent.Callable;
 
-import nd.C_2;
+import kotlin.Unit;
 
 /**
  * Callable that executes one shared maintenance statement in a transaction: kind 0 uses
@@ -41,7 +41,7 @@ public final class UserInfoClearer implements Callable {
                 try {
                     statement.execute();
                     databaseRoot.setTransactionSuccessful();
-                    return C_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     databaseRoot.endTransaction();
                     sharedSQLiteStatement.u(statement);
@@ -55,7 +55,7 @@ public final class UserInfoClearer implements Callable {
                 try {
                     statement2.execute();
                     databaseRoot2.setTransactionSuccessful();
-                    return C_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     databaseRoot2.endTransaction();
                     sharedSQLiteStatement2.u(statement2);

@@ -122,7 +122,7 @@ public final class UserInfoDao implements PairListener {
         return h_2.a.x((ZennonixDB_Impl) this.database, new CancellationSignal(), new UserInfoQuery(this, statement, 3), continuation);
     }
 
-    public Object updateUserInfo(UserInfo userInfo, td.c_2 continuation) {
+    public Object updateUserInfo(UserInfo userInfo, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         // Runs inside a transaction through UserInfoWriter kind 1, which uses the delete adapter.
         return h_2.a.y((ZennonixDB_Impl) this.database, true, new UserInfoWriter(this, userInfo, 1), continuation);
     }

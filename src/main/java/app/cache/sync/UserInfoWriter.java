@@ -9,7 +9,7 @@ import com.zoho.zennonix.core.ZennonixDB_Impl;
 
 import java.util.concurrent.Callable;
 
-import nd.C_2;
+import kotlin.Unit;
 
 /**
  * Callable that writes one UserInfo inside a transaction: kind 0 inserts, any other kind runs the
@@ -50,7 +50,7 @@ public final class UserInfoWriter implements Callable {
                 try {
                     ((MultiTableDeleteUpdateAdapter) userInfoDao3.deleteAdapter).handle(this.userInfo);
                     databaseRoot2.setTransactionSuccessful();
-                    return C_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     databaseRoot2.endTransaction();
                 }

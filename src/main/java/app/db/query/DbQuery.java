@@ -11,7 +11,7 @@ import bytes.ByteInputs;
 import callback.Callback2;
 import database.DbConnection;
 import database.DbStatement;
-import nd.C_2;
+import kotlin.Unit;
 import app.model3.GroupModified;
 import app.model3.PendingNotification;
 import app.paywall.HashUtils;
@@ -104,9 +104,9 @@ public final class DbQuery implements Callback2 {
                 try {
                     _stmt.bindString(1, it2);
                     _stmt.step();
-                    // Statements that return no rows give back the shared value C_2.a instead of a
+                    // Statements that return no rows give back the shared value Unit.INSTANCE instead of a
                     // result.
-                    return C_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     _stmt.close();
                 }
@@ -142,7 +142,7 @@ public final class DbQuery implements Callback2 {
                 try {
                     _stmt3.bindString(1, it4);
                     _stmt3.step();
-                    return C_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     _stmt3.close();
                 }
@@ -155,7 +155,7 @@ public final class DbQuery implements Callback2 {
                 try {
                     _stmt4.bindString(1, it5);
                     _stmt4.step();
-                    return C_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     _stmt4.close();
                 }
@@ -168,7 +168,7 @@ public final class DbQuery implements Callback2 {
                 try {
                     _stmt5.bindString(1, it6);
                     _stmt5.step();
-                    return C_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     _stmt5.close();
                 }
@@ -304,7 +304,7 @@ public final class DbQuery implements Callback2 {
                 try {
                     _stmt9.bindString(1, it10);
                     _stmt9.step();
-                    return C_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     _stmt9.close();
                 }
@@ -318,7 +318,7 @@ public final class DbQuery implements Callback2 {
                 try {
                     _stmt10.bindString(1, it11);
                     _stmt10.step();
-                    return C_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     _stmt10.close();
                 }
@@ -331,7 +331,7 @@ public final class DbQuery implements Callback2 {
                 try {
                     _stmt11.bindString(1, it12);
                     _stmt11.step();
-                    return C_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     _stmt11.close();
                 }
@@ -344,7 +344,7 @@ public final class DbQuery implements Callback2 {
                 try {
                     _stmt12.bindString(1, it13);
                     _stmt12.step();
-                    return C_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     _stmt12.close();
                 }
@@ -440,7 +440,7 @@ public final class DbQuery implements Callback2 {
                 try {
                     _stmt16.bindString(1, it17);
                     _stmt16.step();
-                    return C_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     _stmt16.close();
                 }
@@ -456,7 +456,7 @@ public final class DbQuery implements Callback2 {
                     _stmt17.bindString(1, it18);
                     _stmt17.bindString(2, "100001");
                     _stmt17.step();
-                    return C_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     _stmt17.close();
                 }
@@ -470,7 +470,7 @@ public final class DbQuery implements Callback2 {
                     _stmt18.bindString(1, it19);
                     _stmt18.step();
                     // Unlike the other deletes, this case returns the int produced by Z4_2.b on
-                    // the same connection instead of C_2.a. The call comes after step, so it sees
+                    // the same connection instead of Unit.INSTANCE. The call comes after step, so it sees
                     // the state left by this delete.
                     int result7 = Z4_2.b(_connection18);
                     return result7;
@@ -486,7 +486,7 @@ public final class DbQuery implements Callback2 {
                 try {
                     _stmt19.bindString(1, it20);
                     _stmt19.step();
-                    return C_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     _stmt19.close();
                 }
@@ -559,7 +559,7 @@ public final class DbQuery implements Callback2 {
                 try {
                     _stmt23.bindString(1, it24);
                     _stmt23.step();
-                    return C_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     _stmt23.close();
                 }
@@ -572,7 +572,7 @@ public final class DbQuery implements Callback2 {
                 try {
                     _stmt24.bindString(1, it25);
                     _stmt24.step();
-                    return C_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     _stmt24.close();
                 }

@@ -81,11 +81,11 @@ public final class SwitchLambda implements Function2 {
     public final Object target;
 
     /**
-     * Always uses case 4. The function must be a Cd.n_2, or construction fails.
+     * Always uses case 4. The function must be a kotlin.jvm.internal.Lambda, or construction fails.
      */
     public SwitchLambda(Function2 function) {
         this.kind = 4;
-        this.target = (Cd.n_2) function;
+        this.target = (kotlin.jvm.internal.Lambda) function;
     }
 
     public SwitchLambda(Object target, int kind) {
@@ -320,7 +320,7 @@ public final class SwitchLambda implements Function2 {
                     // Each non-null item must be accepted by registry.a when a registry exists.
                     // Otherwise the save fails and the exception names the index of the first
                     // rejected item.
-                    List list = (List) ((Function2) (Cd.n_2) this.target).invoke(scope, second);
+                    List list = (List) ((Function2) (kotlin.jvm.internal.Lambda) this.target).invoke(scope, second);
                     int size = list.size();
                     for (int i = 0; i < size; i++) {
                         Object item = list.get(i);

@@ -14,7 +14,7 @@ import coroutines.Continuation;
 
 import intrinsics.CoroutineSingletons;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * Flow that collects the upstream flow through an {@link ExpandFlag} wrapping the given collector.

@@ -1,12 +1,12 @@
 package app.net.http;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.paywall.ResultKt;
 
 import io.ktor.utils.io.t_2;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 import coroutines.Continuation;
 

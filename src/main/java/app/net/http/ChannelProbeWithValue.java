@@ -1,10 +1,10 @@
 package app.net.http;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.paywall.ResultKt;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 import coroutines.Continuation;
 

@@ -121,8 +121,8 @@ import app.vault.session.ComposableLambdaFactory;
 import app.vault.session.RecomposeBlock;
 
 import app.functions.Callback2;
-import app.functions.Function0;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import app.charset.ArrayUtils;
 import app.charset.ListUtils;

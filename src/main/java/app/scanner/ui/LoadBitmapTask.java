@@ -39,7 +39,7 @@ public final class LoadBitmapTask extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invoke(Object p0, Object p1) {
-        return ((LoadBitmapTask)this.create((Ee.B_2)p0, (Continuation)p1)).invokeSuspend(Unit.INSTANCE);
+        return ((LoadBitmapTask)this.create((kotlinx.coroutines.CoroutineScope)p0, (Continuation)p1)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -23,7 +23,7 @@ import q0.A1_2;
  * Two-argument composable wrapper; flags with bit 0 set is passed on as the changed mask when a
  * call is replayed.
  */
-public final class ComposableWrapper extends Lambda implements Bd.n_2 {
+public final class ComposableWrapper extends Lambda implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final Object first;
     public final int flags;
@@ -53,7 +53,7 @@ public final class ComposableWrapper extends Lambda implements Bd.n_2 {
                     y0.m_2 composer = (y0.m_2) o;
                     ((Number) o1).intValue();
                     int changed = y0.r_2.I(flags | 1);
-                    PaywallContent.showFooter((M0.r_2) first, (Bd.n_2) second, composer, changed);
+                    PaywallContent.showFooter((M0.r_2) first, (kotlin.jvm.functions.Function2) second, composer, changed);
                     return unit;
                 }
             case 1:

@@ -38,7 +38,7 @@ import y0.l0_2;
  * Two-argument composable lambda shared by several call sites; kind chooses the branch, and the
  * constructor's G0.h_2 content always lands in third.
  */
-public final class ComposeFunction2 extends Lambda implements Bd.n_2 {
+public final class ComposeFunction2 extends Lambda implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final Object first;
     public final Object second;

@@ -3,7 +3,7 @@ package app.vault.dispatch;
 import B3.U_2;
 import B3.e0_2;
 
-import Ee.B_2;
+import kotlinx.coroutines.CoroutineScope;
 import Ee.D_2;
 import Ee.E_2;
 import Ee.P_2;
@@ -230,7 +230,7 @@ public final class DispatchLambda extends Lambda implements Function1 {
                 D_2 coroutineStart = D_2.UNDISPATCHED;
                 o0_2 state = (o0_2) secondCapture;
                 m0_2 block = new m0_2(state, null);
-                E_2.z((B_2) firstCapture, null, coroutineStart, block, 1);
+                E_2.z((CoroutineScope) firstCapture, null, coroutineStart, block, 1);
                 return new n0_2();
             case 10:
                 I_2 addScope = (I_2) input;

@@ -3,7 +3,7 @@ package app.vault.dispatch2;
 import B3.SharedSQLiteStatement;
 import B3.U_2;
 
-import Bd.Function0;
+import kotlin.jvm.functions.Function0;
 
 import Ca.DeferredAction;
 import app.auth.NotificationHistoryViewModel;
@@ -37,7 +37,7 @@ import app.vault.ui2.VaultPasswordFragment;
 import app.wrapped.WrapViewModel;
 import vault.ui.VaultPasswordListFragment;
 
-import nd.Unit;
+import kotlin.Unit;
 
 import y0.h0_2;
 
@@ -89,7 +89,7 @@ public final class DispatchFunction0 implements Function0 {
         this.target = target;
     }
 
-    @Override // Bd.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         try {
             Object result = null;

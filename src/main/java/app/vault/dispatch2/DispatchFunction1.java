@@ -1,11 +1,11 @@
 package app.vault.dispatch2;
 
-import Bd.Function0;
-import Bd.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import Cd.Intrinsics;
 
-import nd.Unit;
+import kotlin.Unit;
 
 /**
  * A Function1 that ignores or only checks its argument and calls the wrapped function.
@@ -21,7 +21,7 @@ public final class DispatchFunction1 implements Function1 {
         this.function = function;
     }
 
-    @Override // Bd.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:

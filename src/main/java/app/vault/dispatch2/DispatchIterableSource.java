@@ -1,6 +1,6 @@
 package app.vault.dispatch2;
 
-import Bd.Function0;
+import kotlin.jvm.functions.Function0;
 import Cd.Intrinsics;
 import Dd.KMappedMarker;
 

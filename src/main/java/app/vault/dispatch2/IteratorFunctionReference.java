@@ -1,6 +1,6 @@
 package app.vault.dispatch2;
 
-import Bd.Function1;
+import kotlin.jvm.functions.Function1;
 
 import Cd.FunctionReferenceImpl;
 import Cd.Intrinsics;
@@ -17,7 +17,7 @@ public final class IteratorFunctionReference extends FunctionReferenceImpl imple
         super(arity, owner, name, signature, flags);
     }
 
-    @Override // Bd.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         Sequence sequence = (Sequence) obj;
         // A null sequence throws here instead of inside iterator().

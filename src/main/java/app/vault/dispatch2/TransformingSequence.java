@@ -1,6 +1,6 @@
 package app.vault.dispatch2;
 
-import Bd.Function1;
+import kotlin.jvm.functions.Function1;
 
 import Cd.Intrinsics;
 

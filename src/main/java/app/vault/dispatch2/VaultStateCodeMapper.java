@@ -12,7 +12,7 @@ import vault.access.OpenVaultState;
 import vault.access.SignUpVaultState;
 import vault.access.VaultState;
 
-import Bd.Function2;
+import kotlin.jvm.functions.Function2;
 import Cd.Intrinsics;
 import Ee.NoWhenBranchMatchedException;
 

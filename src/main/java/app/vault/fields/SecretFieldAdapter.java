@@ -66,7 +66,7 @@ import com.zoho.sdk.vault.providers.SecretRepository;
 import vault.access.SecretIdentity;
 import vault.access.SecretMode;
 
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.lang.Intrinsics;
 

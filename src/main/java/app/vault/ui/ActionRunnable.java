@@ -3,9 +3,9 @@ package app.vault.ui;
 /** Runnable that invokes the given callback; the kind only tells call sites apart. */
 public final class ActionRunnable implements Runnable {
     public final int kind;
-    public final Bd.a_2 action;
+    public final kotlin.jvm.functions.Function0 action;
 
-    public ActionRunnable(int runnableKind, Bd.a_2 function0) {
+    public ActionRunnable(int runnableKind, kotlin.jvm.functions.Function0 function0) {
         this.kind = runnableKind;
         this.action = function0;
     }

@@ -6,7 +6,7 @@ import com.zoho.accounts.lannovo.v2.ui.vault.base.VaultCooldownPreferenceActivit
 
 import java.util.List;
 
-import nd.C_2;
+import kotlin.Unit;
 
 import y0.q_2;
 
@@ -14,7 +14,7 @@ import y0.q_2;
  * Compose content for the cooldown settings; kind 0 is auto-lock, 1 clipboard clearing, other
  * values stay signed in.
  */
-public final class CooldownPreferenceComposable implements Bd.n_2 {
+public final class CooldownPreferenceComposable implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final VaultCooldownPreferenceActivity activity;
 
@@ -50,11 +50,11 @@ public final class CooldownPreferenceComposable implements Bd.n_2 {
                         it = new AppLockSwitchListener(owner, 1);
                         composer.n0(it);
                     }
-                    owner.showCooldownOptions(selected, items, (Bd.k_2) it, composer, 0);
+                    owner.showCooldownOptions(selected, items, (kotlin.jvm.functions.Function1) it, composer, 0);
                 } else {
                     composer.V();
                 }
-                return C_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 VaultCooldownPreferenceActivity owner = this.activity;
@@ -76,11 +76,11 @@ public final class CooldownPreferenceComposable implements Bd.n_2 {
                         it = new AppLockSwitchListener(owner, 2);
                         composer.n0(it);
                     }
-                    owner.showCooldownOptions(selected, items, (Bd.k_2) it, composer, 0);
+                    owner.showCooldownOptions(selected, items, (kotlin.jvm.functions.Function1) it, composer, 0);
                 } else {
                     composer.V();
                 }
-                return C_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 VaultCooldownPreferenceActivity owner = this.activity;
@@ -103,11 +103,11 @@ public final class CooldownPreferenceComposable implements Bd.n_2 {
                         it = new AppLockSwitchListener(owner, 0);
                         composer.n0(it);
                     }
-                    owner.showCooldownOptions(selected, items, (Bd.k_2) it, composer, 0);
+                    owner.showCooldownOptions(selected, items, (kotlin.jvm.functions.Function1) it, composer, 0);
                 } else {
                     composer.V();
                 }
-                return C_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -25,13 +25,13 @@ import com.zoho.sdk.vault.rest.ApiSuccessResponse;
 import java.io.FileNotFoundException;
 import java.util.List;
 
-import nd.C_2;
+import kotlin.Unit;
 
 /**
  * Handles an API response for the preview screen; kind 0 shows file content inline, any other kind
  * opens the file in an external app.
  */
-public final class FilePreviewResponseHandler implements Bd.k_2 {
+public final class FilePreviewResponseHandler implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final FilePreviewActivity activity;
 
@@ -94,7 +94,7 @@ public final class FilePreviewResponseHandler implements Bd.k_2 {
                 } else {
                     throw new v_2();
                 }
-                return C_2.a;
+                return Unit.INSTANCE;
             default:
                 int i2 = FilePreviewActivity.DEFAULT_STATE;
                 FilePreviewActivity activity2 = this.activity;
@@ -139,7 +139,7 @@ public final class FilePreviewResponseHandler implements Bd.k_2 {
                 } else {
                     throw new v_2();
                 }
-                return C_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -11,10 +11,10 @@ import com.zoho.sdk.vault.providers.ProviderDependencies;
 public final class SecretIconLoadListener implements B5.f_2 {
     public final SecretIconView view;
     public final ProviderDependencies secret;
-    public final Bd.a_2 onLoaded;
+    public final kotlin.jvm.functions.Function0 onLoaded;
     public final String label;
 
-    public SecretIconLoadListener(SecretIconView view, ProviderDependencies secret, Bd.a_2 onLoaded, String label) {
+    public SecretIconLoadListener(SecretIconView view, ProviderDependencies secret, kotlin.jvm.functions.Function0 onLoaded, String label) {
         this.view = view;
         this.secret = secret;
         this.onLoaded = onLoaded;
@@ -26,7 +26,7 @@ public final class SecretIconLoadListener implements B5.f_2 {
         Cd.l_2.e(target, "target");
         // On failure the view shows the secret's type icon instead of the remote image.
         SecretIconView.applyTypeIconText(this.view, this.secret);
-        Bd.a_2 callback = this.onLoaded;
+        kotlin.jvm.functions.Function0 callback = this.onLoaded;
         if (callback != null) {
             // The callback is posted so it runs after the current view update, not during the
             // failure callback.

@@ -5,12 +5,12 @@ import com.zoho.accounts.zohoaccounts.IAMOAuth2SDK;
 import com.zoho.sdk.vault.model.SecretIcon;
 import com.zoho.sdk.vault.providers.ProviderDependencies;
 
-import nd.C_2;
+import kotlin.Unit;
 
 /**
  * Loads a website icon only if the view still shows the same website it was started for.
  */
-public final class SecretIconWebsiteCheck implements Bd.a_2 {
+public final class SecretIconWebsiteCheck implements kotlin.jvm.functions.Function0 {
     public final SecretIconView iconView;
     public final long websiteId;
     public final String url;
@@ -38,6 +38,6 @@ public final class SecretIconWebsiteCheck implements Bd.a_2 {
         if (websiteId != null && websiteId.longValue() == expectedId) {
             IAMOAuth2SDK.a.a(view.getContext()).m(new ClickListener(view, expectedId, this.url, this.secret));
         }
-        return C_2.a;
+        return Unit.INSTANCE;
     }
 }

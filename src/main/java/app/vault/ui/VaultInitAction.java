@@ -16,7 +16,7 @@ import app.prefs.PrefsHelper;
  * Lazy initializer for VaultBaseActivity; kind 0 returns the non-null current vault and other
  * kinds create the vault instance.
  */
-public final class VaultInitAction implements Bd.a_2 {
+public final class VaultInitAction implements kotlin.jvm.functions.Function0 {
     public final VaultBaseActivity owner;
     public final int kind;
 

@@ -1,7 +1,7 @@
 package app.vault.ui2;
 
-import functions.Function2;
-import runtime.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Compose callback that draws the empty state; the third constructor argument is never stored.

@@ -90,7 +90,7 @@ public abstract class SettingsScreens {
         }
     }
 
-    public static final void drawSettingsPanel(Bd.a_2 onActionClick, Bd.a_2 onCloseClick, y0.m_2 composer, int changed) {
+    public static final void drawSettingsPanel(kotlin.jvm.functions.Function0 onActionClick, kotlin.jvm.functions.Function0 onCloseClick, y0.m_2 composer, int changed) {
         q_2 composerImpl = (q_2) composer;
         composerImpl.e0(1073871036);
         // Bit 4 marks onActionClick as changed and 2 as unchanged; only the two low bits are

@@ -7,8 +7,8 @@ import android.os.BaseBundle;
 import app.analytics.AnalyticsEventLogger;
 import app.auth.flow.AnalyticsLogger;
 
-import functions.Function0;
-import runtime.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 import com.zoho.accounts.lannovo.v2.ui.vault.ui.login.VaultSignUpActivity;
 import com.zoho.zennonix.crash.ZennonixNonFatals;

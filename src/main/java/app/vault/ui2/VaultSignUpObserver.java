@@ -15,8 +15,8 @@ import app.vault2.SecretEditorViewModel;
 import vault.access.PasswordCheckResult;
 
 import errors.UnknownEnumException;
-import functions.Function1;
-import runtime.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 import com.zoho.accounts.lannovo.v2.ui.vault.ui.login.VaultSignUpActivity;
 import com.zoho.zennonix.crash.ZennonixNonFatals;

@@ -1,6 +1,6 @@
 package app.vault.ui2;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import lambdas.LambdaBase;
 
 import com.zoho.accounts.lannovo.v2.ui.vault.ui.login.VaultSignUpActivity;

@@ -21,17 +21,17 @@ import L6.c5_2;
  * Coroutine body that loads every NonFatalStats row whose rowId is in rowIds; the database arrives
  * as the first argument through create.
  */
-public final class NonFatalStatsByIds extends td.i implements Bd.n_2 {
+public final class NonFatalStatsByIds extends td.i implements kotlin.jvm.functions.Function2 {
     public Object database;
     public final ArrayList<Integer> rowIds;
 
-    public NonFatalStatsByIds(ArrayList<Integer> arrayList, rd.c_2 continuation) {
+    public NonFatalStatsByIds(ArrayList<Integer> arrayList, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.rowIds = arrayList;
     }
 
     @Override
-    public final rd.c_2 create(Object obj, rd.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         NonFatalStatsByIds nonFatalStatsByIds = new NonFatalStatsByIds(this.rowIds, continuation);
         // The coroutine receiver is stored here so invokeSuspend can reach the database after a
         // fresh instance is created per call.
@@ -41,12 +41,12 @@ public final class NonFatalStatsByIds extends td.i implements Bd.n_2 {
 
     @Override
     public final Object i(Object obj, Object continuation) {
-        return ((NonFatalStatsByIds) create((ZennonixDB) obj, (rd.c_2) continuation)).invokeSuspend(nd.C_2.a);
+        return ((NonFatalStatsByIds) create((ZennonixDB) obj, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        sd.a_2 coroutineSingletons = sd.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         Q4_2.c(obj);
         NonFatalStatsDao nonFatalStatsDao = ((ZennonixDB) this.database).nonFatalStatsDao();
         ArrayList<Integer> arrayList = this.rowIds;

@@ -5,14 +5,14 @@ import java.util.ArrayList;
 /**
  * Continuation that keeps the state processStats needs across suspension points.
  */
-public final class StatsContinuation extends td.c_2 {
+public final class StatsContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object spilledObject;
     public ArrayList spilledList;
     public Object result;
     public int label;
     public final StatsRepository repository;
 
-    public StatsContinuation(StatsRepository statsRepository, td.c_2 continuation) {
+    public StatsContinuation(StatsRepository statsRepository, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.repository = statsRepository;
     }

@@ -26,7 +26,7 @@ public final class StatsWriteCallable implements Callable {
 
     @Override // java.util.concurrent.Callable
     public final Object call() {
-        nd.C_2 unit = nd.C_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (this.kind) {
             case 0:
                 // An id list of size n yields n placeholders; an empty list gives "IN ()", which

@@ -35,7 +35,7 @@ public final class TaskCallable implements Callable {
 
     @Override
     public final Object call() throws IOException {
-        nd.C_2 unit = nd.C_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (this.kind) {
             case 0:
                 CrashStatsDao crashStatsDao = (CrashStatsDao) this.target;

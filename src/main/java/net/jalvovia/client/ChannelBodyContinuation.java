@@ -4,13 +4,13 @@ import L6.D0_2;
 
 import io.ktor.utils.io.L_2;
 
-public final class ChannelBodyContinuation extends td.c_2 {
+public final class ChannelBodyContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public L_2 channel;
     public Pc.e_2 content;
     public Object result;
     public int label;
 
-    public ChannelBodyContinuation(rd.c_2 continuation) {
+    public ChannelBodyContinuation(kotlin.coroutines.Continuation continuation) {
         super(continuation);
     }
 

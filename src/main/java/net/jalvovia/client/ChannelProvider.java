@@ -2,7 +2,7 @@ package net.jalvovia.client;
 
 import io.ktor.utils.io.t_2;
 
-public final class ChannelProvider implements Bd.k_2 {
+public final class ChannelProvider implements kotlin.jvm.functions.Function1 {
     public final int mode;
     public final t_2 channel;
 

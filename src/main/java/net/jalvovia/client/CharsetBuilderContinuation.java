@@ -4,13 +4,13 @@ import L6.C0_2;
 
 import java.nio.charset.Charset;
 
-public final class CharsetBuilderContinuation extends td.c_2 {
+public final class CharsetBuilderContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Charset charset;
     public StringBuilder builder;
     public Object result;
     public int label;
 
-    public CharsetBuilderContinuation(rd.c_2 continuation) {
+    public CharsetBuilderContinuation(kotlin.coroutines.Continuation continuation) {
         super(continuation);
     }
 

@@ -24,14 +24,14 @@ public final class ClientConfigurator implements Bc.a_2 {
     public final void a(tc.c_2 client, nd.e_2 handler) {
         switch (this.index) {
             case 0: {
-                Bd.o_2 block = (Bd.o_2) handler;
+                kotlin.jvm.functions.Function3 block = (kotlin.jvm.functions.Function3) handler;
                 Cd.l_2.e(client, "client");
                 h0_2 interceptor = new h0_2(block, null, 3);
                 client.H.g(Jc.b_2.j, interceptor);
                 break;
             }
             case 1: {
-                Bd.o_2 block = (Bd.o_2) handler;
+                kotlin.jvm.functions.Function3 block = (kotlin.jvm.functions.Function3) handler;
                 Cd.l_2.e(client, "client");
                 MarkNotificationsReadCallback phase = new MarkNotificationsReadCallback("AfterState", 4);
                 fd.d_2 pipeline = client.M;
@@ -42,14 +42,14 @@ public final class ClientConfigurator implements Bc.a_2 {
                 break;
             }
             case 2: {
-                Bd.o_2 block = (Bd.o_2) handler;
+                kotlin.jvm.functions.Function3 block = (kotlin.jvm.functions.Function3) handler;
                 Cd.l_2.e(client, "client");
                 h0_2 interceptor = new h0_2(block, null, 5);
                 client.M.g(Jc.b_2.h, interceptor);
                 break;
             }
             default: {
-                Bd.o_2 block = (Bd.o_2) handler;
+                kotlin.jvm.functions.Function3 block = (kotlin.jvm.functions.Function3) handler;
                 Cd.l_2.e(client, "client");
                 h0_2 interceptor = new h0_2(block, null, 6);
                 client.L.g(Hc.f_2.n, interceptor);

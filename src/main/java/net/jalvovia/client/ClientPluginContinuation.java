@@ -1,11 +1,11 @@
 package net.jalvovia.client;
 
-public final class ClientPluginContinuation extends td.c_2 {
+public final class ClientPluginContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final FocusChangeHandler handler;
 
-    public ClientPluginContinuation(FocusChangeHandler focusChangeHandler, td.c_2 continuation) {
+    public ClientPluginContinuation(FocusChangeHandler focusChangeHandler, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.handler = focusChangeHandler;
     }

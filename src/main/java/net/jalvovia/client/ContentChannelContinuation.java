@@ -2,13 +2,13 @@ package net.jalvovia.client;
 
 import io.ktor.utils.io.t_2;
 
-public final class ContentChannelContinuation extends td.c_2 {
+public final class ContentChannelContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Pc.e_2 content;
     public t_2 channel;
     public Object result;
     public int label;
 
-    public ContentChannelContinuation(rd.c_2 continuation) {
+    public ContentChannelContinuation(kotlin.coroutines.Continuation continuation) {
         super(continuation);
     }
 

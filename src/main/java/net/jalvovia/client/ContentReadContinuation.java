@@ -4,7 +4,7 @@ import io.ktor.utils.io.t_2;
 
 import java.nio.charset.Charset;
 
-public final class ContentReadContinuation extends td.c_2 {
+public final class ContentReadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public byte[] bytes;
     public Charset charset;
     public t_2 channel;
@@ -15,7 +15,7 @@ public final class ContentReadContinuation extends td.c_2 {
     public Object result;
     public int label;
 
-    public ContentReadContinuation(rd.c_2 continuation) {
+    public ContentReadContinuation(kotlin.coroutines.Continuation continuation) {
         super(continuation);
     }
 

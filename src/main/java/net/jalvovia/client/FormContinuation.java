@@ -3,7 +3,7 @@ package net.jalvovia.client;
 import java.nio.charset.Charset;
 import java.util.List;
 
-public final class FormContinuation extends td.c_2 {
+public final class FormContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object builder;
     public Object channel;
     public Charset charset;
@@ -12,7 +12,7 @@ public final class FormContinuation extends td.c_2 {
     public Object result;
     public int label;
 
-    public FormContinuation(rd.c_2 continuation) {
+    public FormContinuation(kotlin.coroutines.Continuation continuation) {
         super(continuation);
     }
 

@@ -1,12 +1,12 @@
 package net.jalvovia.client;
 
-public final class KeyedStringContinuation extends td.c_2 {
+public final class KeyedStringContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public String key;
     public Object result;
     public int label;
     public final FocusChangeHandler handler;
 
-    public KeyedStringContinuation(FocusChangeHandler focusChangeHandler, td.c_2 continuation) {
+    public KeyedStringContinuation(FocusChangeHandler focusChangeHandler, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.handler = focusChangeHandler;
     }

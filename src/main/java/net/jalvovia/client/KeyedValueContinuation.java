@@ -1,12 +1,12 @@
 package net.jalvovia.client;
 
-public final class KeyedValueContinuation extends td.c_2 {
+public final class KeyedValueContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public String key;
     public Object result;
     public int label;
     public final FocusChangeHandler handler;
 
-    public KeyedValueContinuation(FocusChangeHandler focusChangeHandler, td.c_2 continuation) {
+    public KeyedValueContinuation(FocusChangeHandler focusChangeHandler, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.handler = focusChangeHandler;
     }

@@ -36,11 +36,11 @@ public final class MultiModeHolder implements MessageLogger, y0_2, n2.w_2, y0.c_
     public int primary;
     public int secondary;
 
-    public MultiModeHolder(int primary, int secondary, Bd.a_2 function) {
+    public MultiModeHolder(int primary, int secondary, kotlin.jvm.functions.Function0 function) {
         this.mode = 6;
         this.primary = primary;
         this.secondary = secondary;
-        this.data = (Cd.n_2) function;
+        this.data = (kotlin.jvm.internal.Lambda) function;
     }
 
     public MultiModeHolder(int primary, int secondary, Y.z_2 easing) {
@@ -138,7 +138,7 @@ public final class MultiModeHolder implements MessageLogger, y0_2, n2.w_2, y0.c_
     }
 
     @Override
-    public void c(Bd.n_2 function, Object obj) {
+    public void c(kotlin.jvm.functions.Function2 function, Object obj) {
         ((y0.c_2) this.data).c(function, obj);
     }
 

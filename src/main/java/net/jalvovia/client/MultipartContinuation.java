@@ -2,7 +2,7 @@ package net.jalvovia.client;
 
 import java.util.List;
 
-public final class MultipartContinuation extends td.c_2 {
+public final class MultipartContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object boundary;
     public Object builder;
     public Object channel;
@@ -11,7 +11,7 @@ public final class MultipartContinuation extends td.c_2 {
     public Object result;
     public int label;
 
-    public MultipartContinuation(rd.c_2 continuation) {
+    public MultipartContinuation(kotlin.coroutines.Continuation continuation) {
         super(continuation);
     }
 

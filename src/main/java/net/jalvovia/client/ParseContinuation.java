@@ -1,10 +1,10 @@
 package net.jalvovia.client;
 
-public final class ParseContinuation extends td.c_2 {
+public final class ParseContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
 
-    public ParseContinuation(rd.c_2 continuation) {
+    public ParseContinuation(kotlin.coroutines.Continuation continuation) {
         super(continuation);
     }
 

@@ -2,13 +2,13 @@ package net.jalvovia.client;
 
 import L6.C0_2;
 
-public final class ReadLoopContinuation extends td.c_2 {
+public final class ReadLoopContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public StringBuilder builder;
     public FocusChangeHandler reader;
     public Object result;
     public int label;
 
-    public ReadLoopContinuation(rd.c_2 continuation) {
+    public ReadLoopContinuation(kotlin.coroutines.Continuation continuation) {
         super(continuation);
     }
 

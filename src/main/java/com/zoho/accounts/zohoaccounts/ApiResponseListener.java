@@ -1,6 +1,6 @@
 package com.zoho.accounts.zohoaccounts;
 
-import Bd.k_2;
+import kotlin.jvm.functions.Function1;
 import Cd.l_2;
 import X6.e_2;
 
@@ -9,7 +9,7 @@ import com.android.volley.VolleyError;
 import com.zoho.accounts.lannovo.v2.listener.SuccessListener;
 
 /**
- * One adapter for three callback types; target must match the path used: a k_2 for d, an
+ * One adapter for three callback types; target must match the path used: a Function1 for d, an
  * AccountsHandler$revoke$1 or null for onErrorResponse.
  */
 public final class ApiResponseListener implements SuccessListener, Response.ErrorListener, e_2 {
@@ -21,7 +21,7 @@ public final class ApiResponseListener implements SuccessListener, Response.Erro
 
     @Override
     public void d(Object response) {
-        k_2 callback = (k_2) this.target;
+        Function1 callback = (Function1) this.target;
         l_2.e(callback, "$tmp0");
         callback.invoke(response);
     }

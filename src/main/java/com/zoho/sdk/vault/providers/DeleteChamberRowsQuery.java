@@ -9,7 +9,7 @@ import java.util.List;
  * chamber_table, any other value deletes rows of chamber_hierarchy_table, in both cases for the
  * chamber ids passed in.
  */
-public final class DeleteChamberRowsQuery extends Cd.n_2 implements Bd.k_2 {
+public final class DeleteChamberRowsQuery extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final int variant;
     public final ChamberRepository providerHolder;
 

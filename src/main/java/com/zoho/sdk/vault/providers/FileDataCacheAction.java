@@ -10,7 +10,7 @@ import java.util.concurrent.CountDownLatch;
  * Stores the list, turned into FileData values without the shared flag, under the key, then
  * releases one waiter on the latch.
  */
-public final class FileDataCacheAction extends Cd.n_2 implements Bd.k_2 {
+public final class FileDataCacheAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final HashMap cache;
     public final long key;
     public final CountDownLatch latch;
@@ -28,7 +28,7 @@ public final class FileDataCacheAction extends Cd.n_2 implements Bd.k_2 {
         // countDown runs only after the put, so a waiter that wakes always finds the entry in the
         // cache.
         this.latch.countDown();
-        return nd.C_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public FileDataCacheAction(HashMap map, long j, CountDownLatch countDownLatch) {

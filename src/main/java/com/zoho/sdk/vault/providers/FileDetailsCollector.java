@@ -19,7 +19,7 @@ public final class FileDetailsCollector implements ValueConsumer {
     public final Object fileDataList;
     public final FileData fileData;
     public final ArrayList fileDetails;
-    public final Cd.n_2 completionCallback;
+    public final kotlin.jvm.internal.Lambda completionCallback;
 
     public FileDetailsCollector(VaultKeyStore vaultKeyStore, FileData data, ArrayList details, FileDataCacheAction fileDataCacheAction) {
         this.variant = 0;

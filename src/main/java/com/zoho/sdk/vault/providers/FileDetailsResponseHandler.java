@@ -13,7 +13,7 @@ import vault.access.UserKeyHolder;
  * Handles a file-details response. On success it decrypts the first file and posts the result. On
  * error it posts the error. Any other response posts nothing.
  */
-public final class FileDetailsResponseHandler extends Cd.n_2 implements Bd.k_2 {
+public final class FileDetailsResponseHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final VaultApiContext context;
     public final long secretId;
     public final long chamberId;
@@ -56,6 +56,6 @@ public final class FileDetailsResponseHandler extends Cd.n_2 implements Bd.k_2 {
             Cd.l_2.b(apiResponse);
             q.i(companion.apiErrorResponse((ApiErrorResponse) apiResponse));
         }
-        return nd.C_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

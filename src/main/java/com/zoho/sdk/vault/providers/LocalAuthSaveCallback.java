@@ -3,7 +3,7 @@ package com.zoho.sdk.vault.providers;
 import app.vault.ValueConsumer;
 import com.zoho.sdk.vault.preference.VaultInfoPref;
 import continuations.SafeContinuation;
-import core.Unit;
+import kotlin.Unit;
 import runtime.Intrinsics;
 import app.vault.session.VaultSession;
 

@@ -18,7 +18,7 @@ import vault.access.CSVStringFactory;
  * Maps one decrypted value to cache rows. The four shared instances select description, URL, name
  * or tags. Arguments are the output list, the encrypted source, the decrypted text and an index.
  */
-public final class SecretCacheMapper extends Cd.n_2 implements Bd.p_2 {
+public final class SecretCacheMapper extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function4 {
     public static final SecretCacheMapper descriptionMapper = new SecretCacheMapper(4, 0);
     public static final SecretCacheMapper urlMapper = new SecretCacheMapper(4, 1);
     public static final SecretCacheMapper nameMapper = new SecretCacheMapper(4, 2);
@@ -42,7 +42,7 @@ public final class SecretCacheMapper extends Cd.n_2 implements Bd.p_2 {
                 Cd.l_2.e(encryptedPasswordDescription, "toCache");
                 Cd.l_2.e(str, "decryptedData");
                 arrayList.add(new PasswordDescriptionCache(encryptedPasswordDescription.getSecretId(), str, encryptedPasswordDescription.getLastModifiedTime()));
-                return nd.C_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 ArrayList<SecretUrl> arrayList2 = (ArrayList) obj;
                 EncryptedPasswordUrl encryptedPasswordUrl = (EncryptedPasswordUrl) obj2;
@@ -58,7 +58,7 @@ public final class SecretCacheMapper extends Cd.n_2 implements Bd.p_2 {
                 String origin = SecretViewKt.originOf(str2);
                 String url = origin == null ? str2 : origin;
                 arrayList2.add(new SecretUrl(secretId, index, url, str2, encryptedPasswordUrl.getLastModifiedTime()));
-                return nd.C_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 ArrayList<PasswordNameCache> arrayList3 = (ArrayList) obj;
                 EncryptedPasswordName encryptedPasswordName = (EncryptedPasswordName) obj2;
@@ -68,7 +68,7 @@ public final class SecretCacheMapper extends Cd.n_2 implements Bd.p_2 {
                 Cd.l_2.e(encryptedPasswordName, "toCache");
                 Cd.l_2.e(str3, "decryptedData");
                 arrayList3.add(new PasswordNameCache(encryptedPasswordName.getSecretId(), str3, encryptedPasswordName.getLastModifiedTime()));
-                return nd.C_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 ArrayList arrayList4 = (ArrayList) obj;
                 EncryptedPasswordTags encryptedPasswordTags = (EncryptedPasswordTags) obj2;
@@ -86,7 +86,7 @@ public final class SecretCacheMapper extends Cd.n_2 implements Bd.p_2 {
                     arrayList5.add(new SecretTag(encryptedPasswordTags.getSecretId(), tag, encryptedPasswordTags.getLastModifiedTime()));
                 }
                 arrayList4.addAll(arrayList5);
-                return nd.C_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

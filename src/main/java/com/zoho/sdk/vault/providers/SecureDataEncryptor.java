@@ -1,8 +1,8 @@
 package com.zoho.sdk.vault.providers;
 
 import com.zoho.sdk.vault.model.SecureData;
-import core.Unit;
-import functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import runtime.Intrinsics;
 import runtime.LambdaBase;
 import app.secretview.SecretViewKt;

@@ -1,10 +1,10 @@
 package com.zoho.sdk.vault.providers;
 
 import com.zoho.sdk.vault.db.VaultDatabase_Impl;
-import core.Unit;
+import kotlin.Unit;
 import dao.DaoStatement;
 import app.security.SecretVaultRepository;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import runtime.LambdaBase;
 import sqlite.SqlStatement;
 

@@ -10,7 +10,7 @@ import tasks.SecretFetchAction;
  * A coroutine body that runs a SecretFetchAction inside a database call on the repository's
  * VaultDatabase. It carries the secrets, the result holder and three lists.
  */
-public final class VaultDatabaseTransaction extends td.i implements Bd.n_2 {
+public final class VaultDatabaseTransaction extends td.i implements kotlin.jvm.functions.Function2 {
     public final SecretRepository secretProvider;
     public final List secrets;
     public final Cd.y callback;
@@ -18,7 +18,7 @@ public final class VaultDatabaseTransaction extends td.i implements Bd.n_2 {
     public final List secondList;
     public final List thirdList;
 
-    public VaultDatabaseTransaction(SecretRepository secretRepository, List list, Cd.y objectRef, List list2, List list3, List list4, rd.c_2 continuation) {
+    public VaultDatabaseTransaction(SecretRepository secretRepository, List list, Cd.y objectRef, List list2, List list3, List list4, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.secretProvider = secretRepository;
         this.secrets = list;
@@ -29,7 +29,7 @@ public final class VaultDatabaseTransaction extends td.i implements Bd.n_2 {
     }
 
     @Override
-    public final rd.c_2 create(Object obj, rd.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         SecretRepository sc = this.secretProvider;
         List list = this.secrets;
         Cd.y objectRef = this.callback;
@@ -42,20 +42,20 @@ public final class VaultDatabaseTransaction extends td.i implements Bd.n_2 {
     @Override
     public final Object i(Object obj, Object obj2) {
         // Runs the body directly and always returns Unit.
-        VaultDatabaseTransaction transaction = (VaultDatabaseTransaction) create((Ee.B_2) obj, (rd.c_2) obj2);
-        nd.C_2 unit = nd.C_2.a;
+        VaultDatabaseTransaction transaction = (VaultDatabaseTransaction) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         transaction.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        sd.a_2 coroutineSingletons = sd.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure result passed in from the earlier step before any database work
         // starts.
         L6.Q4_2.c(obj);
         SecretRepository secretProvider = this.secretProvider;
         ((VaultDatabase) secretProvider.databaseHolder.database).y(new Ae.p_2(new SecretFetchAction(this.secrets, secretProvider, this.callback, this.firstList, this.secondList, this.thirdList, 1), 1));
-        return nd.C_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

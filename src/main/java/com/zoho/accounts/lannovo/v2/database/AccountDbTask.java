@@ -7,7 +7,7 @@ import users.UserAccount;
 
 import app.model3.UserConfig;
 
-import core.Unit;
+import kotlin.Unit;
 
 import app.paywall.CursorUtil;
 import app.paywall.DBUtil;

@@ -1,7 +1,7 @@
 package com.zoho.accounts.lannovo.v2.database;
 
 import callbacks.Callback2;
-import core.Unit;
+import kotlin.Unit;
 import dbutil.CloseableUtil;
 import app.paywall.DBUtil;
 import sqlite.SqlConnection;

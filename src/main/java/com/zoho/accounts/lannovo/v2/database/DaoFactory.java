@@ -1,6 +1,6 @@
 package com.zoho.accounts.lannovo.v2.database;
 
-import Bd.Function0;
+import kotlin.jvm.functions.Function0;
 
 import com.zoho.accounts.lannovo.v2.scoreapp.ScorecardDao_Impl;
 

@@ -73,7 +73,7 @@ import net.jalvovia.client.HttpLoggingConfig;
 import net.jalvovia.client.LogLevel;
 import net.jalvovia.client.LoggingDefaults;
 
-import base.Unit;
+import kotlin.Unit;
 
 import client.RequestPluginConfig;
 

@@ -1,6 +1,6 @@
 package com.zoho.accounts.lannovo.v2.database;
 
-import Bd.Function1;
+import kotlin.jvm.functions.Function1;
 
 import Cd.Intrinsics;
 
@@ -8,7 +8,7 @@ import L6.SQLiteStatementUtil;
 
 import N3.SQLiteConnection;
 
-import nd.Unit;
+import kotlin.Unit;
 
 import app.model2.AuthenticatorExternal;
 

@@ -1,6 +1,6 @@
 package com.zoho.accounts.lannovo.v2.database;
 
-import Bd.k_2;
+import kotlin.jvm.functions.Function1;
 import L6.a5_2;
 import N3.a_2;
 import N3.c_2;
@@ -11,7 +11,7 @@ import app.model2.Language;
 import app.model2.NotificationData;
 import com.zoho.accounts.lannovo.v2.model.RecoveryMobile;
 import app.model3.PendingNotification;
-import nd.C_2;
+import kotlin.Unit;
 import watch.WatchAuthenticator;
 
 import java.util.ArrayList;
@@ -19,7 +19,7 @@ import java.util.ArrayList;
 /**
  * Runs one of the database queries, chosen by {@link #queryIndex}, on the connection passed to {@link #invoke}.
  */
-public final class DatabaseQueryTask implements k_2 {
+public final class DatabaseQueryTask implements Function1 {
     public final int queryIndex;
 
     /**
@@ -72,7 +72,7 @@ public final class DatabaseQueryTask implements k_2 {
                 c_2 statement = connection.Q0("DELETE FROM AdditionalGroupInfo");
                 try {
                     statement.N0();
-                    return C_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     statement.close();
                 }
@@ -102,7 +102,7 @@ public final class DatabaseQueryTask implements k_2 {
                 c_2 statement = connection.Q0("DELETE FROM AuthenticatorExternal");
                 try {
                     statement.N0();
-                    return C_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     statement.close();
                 }
@@ -114,7 +114,7 @@ public final class DatabaseQueryTask implements k_2 {
                 c_2 statement = connection.Q0("DELETE FROM AuthenticatorForWatch WHERE state = -1");
                 try {
                     statement.N0();
-                    return C_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     statement.close();
                 }
@@ -124,7 +124,7 @@ public final class DatabaseQueryTask implements k_2 {
                 c_2 statement = connection.Q0("DELETE FROM AuthenticatorForWatch");
                 try {
                     statement.N0();
-                    return C_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     statement.close();
                 }
@@ -147,7 +147,7 @@ public final class DatabaseQueryTask implements k_2 {
                 c_2 statement = connection.Q0("UPDATE AuthenticatorForWatch SET state = 0");
                 try {
                     statement.N0();
-                    return C_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     statement.close();
                 }
@@ -157,7 +157,7 @@ public final class DatabaseQueryTask implements k_2 {
                 c_2 statement = connection.Q0("UPDATE AuthenticatorForWatch SET state = -1");
                 try {
                     statement.N0();
-                    return C_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     statement.close();
                 }
@@ -229,7 +229,7 @@ public final class DatabaseQueryTask implements k_2 {
                 c_2 statement = connection.Q0("DELETE FROM Country");
                 try {
                     statement.N0();
-                    return C_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     statement.close();
                 }
@@ -289,7 +289,7 @@ public final class DatabaseQueryTask implements k_2 {
                 c_2 statement = connection.Q0("DELETE FROM Device");
                 try {
                     statement.N0();
-                    return C_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     statement.close();
                 }
@@ -535,7 +535,7 @@ public final class DatabaseQueryTask implements k_2 {
                 c_2 statement = connection.Q0("DELETE FROM GroupModified");
                 try {
                     statement.N0();
-                    return C_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     statement.close();
                 }
@@ -560,7 +560,7 @@ public final class DatabaseQueryTask implements k_2 {
                 c_2 statement = connection.Q0("DELETE FROM Language");
                 try {
                     statement.N0();
-                    return C_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     statement.close();
                 }
@@ -618,7 +618,7 @@ public final class DatabaseQueryTask implements k_2 {
                 c_2 statement = connection.Q0("DELETE FROM notificationdata");
                 try {
                     statement.N0();
-                    return C_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     statement.close();
                 }
@@ -676,7 +676,7 @@ public final class DatabaseQueryTask implements k_2 {
                 c_2 statement = connection.Q0("DELETE FROM PendingNotification");
                 try {
                     statement.N0();
-                    return C_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     statement.close();
                 }
@@ -686,7 +686,7 @@ public final class DatabaseQueryTask implements k_2 {
                 c_2 statement = connection.Q0("DELETE FROM RecoveryMobile");
                 try {
                     statement.N0();
-                    return C_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     statement.close();
                 }

@@ -1,6 +1,6 @@
 package com.zoho.accounts.lannovo.v2.database;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import internal.Intrinsics;
 
