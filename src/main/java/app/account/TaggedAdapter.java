@@ -41,7 +41,7 @@ import app.security.SecretQueryCallable;
 import app.charset.BitMatrix;
 import app.charset.DecodeResult;
 
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.crypto.ProviderSource;
 import app.crypto.CipherProvider;

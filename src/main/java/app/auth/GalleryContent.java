@@ -99,7 +99,7 @@ public final class GalleryContent implements Function3 {
         PaddingValues paddingValues = (PaddingValues) o;
         ComposableScope composableScope = (ComposableScope) o2;
         int iIntValue = (Integer) o3;
-        intrinsics.Intrinsics.checkNotNullParameter(paddingValues, "paddingValues");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(paddingValues, "paddingValues");
         // Bits 1-2 of the flag word carry how paddingValues changed; if the caller left them at
         // zero, they are filled here: 4 when the composer reports a change, 2 when it does not.
         if ((iIntValue & 6) == 0) {
@@ -129,7 +129,7 @@ public final class GalleryContent implements Function3 {
             // The key hash is written on first insertion or when the remembered value differs from
             // the current compound key hash, so an unchanged hash causes no write on
             // recomposition.
-            if (((Composer) composableScope).inserting || !intrinsics.Intrinsics.areEqual(((Composer) composableScope).rememberedValue(), Integer.valueOf(iHashCode))) {
+            if (((Composer) composableScope).inserting || !kotlin.jvm.internal.Intrinsics.areEqual(((Composer) composableScope).rememberedValue(), Integer.valueOf(iHashCode))) {
                 HashUtils.applyKeyHash(iHashCode, (Composer) composableScope, iHashCode, composeNodeKey);
             }
             ComposableLambdaFactory.update(ComposeNodeSetters.setModifier, modifierC, (Composer) composableScope);
@@ -180,8 +180,8 @@ public final class GalleryContent implements Function3 {
             // boolValueOf is Boolean.FALSE when scrollbarVisible is true and null when it is
             // false; only a non-null value leads to the scrollbar branch below.
             Boolean boolValueOf = this.scrollbarVisible ? Boolean.FALSE : null;
-            intrinsics.Intrinsics.checkNotNullParameter(modifierN, "$this$scrollbar");
-            intrinsics.Intrinsics.checkNotNullParameter(this.listState, "state");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(modifierN, "$this$scrollbar");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.listState, "state");
             ((Composer) composableScope).startReplaceGroup(1690564752);
             long colorA = ColorProvider.colorResource((Composer) composableScope, R.color.baseContent80);
             graphics.ShapeValue shapeValue = ColorFactory.defaultShape;
@@ -240,7 +240,7 @@ public final class GalleryContent implements Function3 {
             }
             ComposableLambdaFactory.update(ComposeNodeSetters.setMeasurePolicy, layoutMeasureA, (Composer) composableScope);
             ComposableLambdaFactory.update(ComposeNodeSetters.setLocalMap, compositionLocalMapL2, (Composer) composableScope);
-            if (((Composer) composableScope).inserting || !intrinsics.Intrinsics.areEqual(((Composer) composableScope).rememberedValue(), Integer.valueOf(iHashCode2))) {
+            if (((Composer) composableScope).inserting || !kotlin.jvm.internal.Intrinsics.areEqual(((Composer) composableScope).rememberedValue(), Integer.valueOf(iHashCode2))) {
                 HashUtils.applyKeyHash(iHashCode2, (Composer) composableScope, iHashCode2, composeNodeKey);
             }
             ComposableLambdaFactory.update(ComposeNodeSetters.setModifier, modifierC2, (Composer) composableScope);

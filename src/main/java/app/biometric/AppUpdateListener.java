@@ -1,6 +1,6 @@
 package app.biometric;
 
-import nullsafety.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.paywall.ErrorTexts;
 
@@ -82,7 +82,7 @@ public final class AppUpdateListener implements LaunchResultListener, CompleteLi
                         e.printStackTrace();
                         // The failure is printed and reset like the other branches; it does not
                         // propagate to the caller.
-                        NullChecks.checkParameter(
+                        Intrinsics.checkNotNullParameter(
                                 "ZennonixAppUpdate: \n ".concat(ErrorTexts.describe(e)),
                                 "message"
                         );

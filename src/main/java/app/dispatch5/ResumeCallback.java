@@ -92,7 +92,7 @@ import app.callbacks.MultiTargetListener;
 
 import app.version.VersionHolder;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.handlers.LambdaFunction;
 

@@ -12,7 +12,7 @@ import app.migration.DispatchingClickListener;
 import app.sessions.ClickHandler;
 
 import attachment.ImageRecord;
-import kotlinjvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.zoho.zennonix.feedback.ui.ZennonixFeedbackViewModel;
 import com.zoho.zennonix.feedback.ui.IZAFeedbackActivity;

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import attachment.ImageRecord;
-import kotlinjvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.zoho.zennonix.feedback.ui.ZennonixFeedbackViewModel;
 import com.zoho.zennonix.feedback.ui.IZAFeedbackActivity;

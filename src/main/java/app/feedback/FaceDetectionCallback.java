@@ -10,7 +10,7 @@ import cache.CacheHelper;
 import coroutinecore.PendingContinuation;
 import debug.DebugFlags;
 import kotlin.Unit;
-import kotlinjvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import taskcallbacks.TaskCompleteListener;
 
 import zennonix.device.DeviceOrientation;

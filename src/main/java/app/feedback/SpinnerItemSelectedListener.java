@@ -4,7 +4,7 @@ import android.accounts.AccountManager;
 import android.view.View;
 import android.widget.AdapterView;
 
-import kotlinjvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import zennonix.feedback.AppShareHelper;
 

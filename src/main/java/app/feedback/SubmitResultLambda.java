@@ -8,7 +8,7 @@ import coroutinesupport.SuspendLambda;
 import dialogs.StatusDialog;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import kotlinjvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinjvm.ObjectRef;
 import suspension.CoroutineSingletons;
 

@@ -7,7 +7,7 @@ import coroutinecore.CoroutineScope;
 import coroutinesupport.SuspendLambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import kotlinjvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import suspension.CoroutineSingletons;
 
 import com.zoho.zennonix.feedback.ui.ZennonixFeedbackViewModel;

@@ -44,7 +44,7 @@ import imaging.SystemCallbacks;
 import init.InitializerProvider;
 import inject.InstanceProvider;
 import input.KeyboardActions;
-import lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import lang.ObjectRef;
 import loader.ImageLoader;
 import mac.AesCmacKey;
@@ -325,7 +325,7 @@ public class AttributeHolder implements FrameThread, CompleterResolver, Instance
     public KeyboardActions getKeyboardActions() {
         KeyboardActions keyboardActions = (KeyboardActions) this.value;
         if (keyboardActions == null) {
-            Intrinsics.throwUninitialized("keyboardActions");
+            Intrinsics.throwUninitializedPropertyAccessException("keyboardActions");
             throw null;
         }
         return keyboardActions;
@@ -863,11 +863,11 @@ public class AttributeHolder implements FrameThread, CompleterResolver, Instance
                     String deviceName = ViewUtilsKt.getDeviceName(activity);
                     BaseCodec encoder = new Base64Codec();
                     byte[] bytes = deviceName.getBytes(Charsets.UTF_8);
-                    Intrinsics.checkNotNullValue(bytes, "getBytes(...)");
+                    Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
                     String encodedDeviceName = encoder.encodeAsString(bytes);
-                    Intrinsics.checkNotNullValue(encodedDeviceName, "encodeAsString(...)");
+                    Intrinsics.checkNotNullExpressionValue(encodedDeviceName, "encodeAsString(...)");
                     SharedPreferences prefs = activity.getSharedPreferences("com.zoho.myzoho.prefs", 0);
-                    Intrinsics.checkNotNullValue(prefs, "getSharedPreferences(...)");
+                    Intrinsics.checkNotNullExpressionValue(prefs, "getSharedPreferences(...)");
                     // An absent "pkey" becomes an empty string.
                     String pkey = prefs.getString("pkey", "");
                     String pkeyId = pkey;
@@ -876,13 +876,13 @@ public class AttributeHolder implements FrameThread, CompleterResolver, Instance
                     boolean pkeyAvailable = ((CharSequence) objectRef.element).length() > 0;
                     AppShortcuts.appendFeedbackLog("Sign-in -> DevReg -> Token -> Availability : " + pkeyAvailable);
                     String packageName = activity.getPackageName();
-                    Intrinsics.checkNotNullValue(packageName, "getPackageName(...)");
+                    Intrinsics.checkNotNullExpressionValue(packageName, "getPackageName(...)");
                     Intrinsics.checkNotNull(pkeyId);
                     String pkeyId2 = (String) objectRef.element;
                     String sdkVersion = String.valueOf(Build.VERSION.SDK_INT);
-                    Intrinsics.checkNotNullValue(Build.MODEL, "MODEL");
+                    Intrinsics.checkNotNullExpressionValue(Build.MODEL, "MODEL");
                     Pattern pattern = Pattern.compile(".*[a-zA-Z]+.*");
-                    Intrinsics.checkNotNullValue(pattern, "compile(...)");
+                    Intrinsics.checkNotNullExpressionValue(pattern, "compile(...)");
                     // A version containing letters is cut after its first dot and padded with zeros.
                     String appVersion = "4.2.5";
                     // The literal "4.2.5" contains no letters, so it is sent unchanged.
@@ -920,7 +920,7 @@ public class AttributeHolder implements FrameThread, CompleterResolver, Instance
                 // the callback.
                 if (errorString == null) {
                     errorString = ((O_2) this.value).getString(R.string.common_something_went_wrong);
-                    Intrinsics.checkNotNullValue(errorString, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(errorString, "getString(...)");
                 }
                 ((TpaDeleteResultCallback) this.state).onFailure(errorString);
                 return;

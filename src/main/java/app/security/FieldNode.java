@@ -75,7 +75,7 @@ import keyframes.AnimatablePath;
 import layout.FoldEventBatch;
 import lists.ScreenIdList;
 import masks.Mask;
-import nullsafety.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import buffers.BufferPool;
 import pooling.SimplePool;
 import pools.ObjectFactory;
@@ -359,7 +359,7 @@ public class FieldNode implements SecretLoader, MapResultListener, ImageDataRead
      * activities weakly.
      */
     public void dispatchActivityState(Activity activity, FoldEventBatch foldEventBatch) {
-        NullChecks.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         ReentrantLock reentrantLock = (ReentrantLock) this.secondary;
         reentrantLock.lock();
         WeakHashMap weakHashMap = (WeakHashMap) this.tertiary;
@@ -374,7 +374,7 @@ public class FieldNode implements SecretLoader, MapResultListener, ImageDataRead
         // Listeners run after the lock is released, so a callback that re-enters this method
         // cannot deadlock on it.
         Iterator iterator = ((LayoutTracker) ((MultiTypeHolder) this.primary).payload).listeners.iterator();
-        NullChecks.checkNotNullExpressionValue(iterator, "iterator(...)");
+        Intrinsics.checkNotNullExpressionValue(iterator, "iterator(...)");
         while (iterator.hasNext()) {
             LayoutListener listener = (LayoutListener) iterator.next();
             if (!listener.activity.equals(activity)) {
@@ -794,7 +794,7 @@ public class FieldNode implements SecretLoader, MapResultListener, ImageDataRead
     public void onError(String str) {
         switch (this.kind) {
             case 5:
-                NullChecks.checkNotNull(str);
+                Intrinsics.checkNotNull(str);
                 ((ResultCallback) this.tertiary).onFailure(str);
                 return;
             case 6:
@@ -802,15 +802,15 @@ public class FieldNode implements SecretLoader, MapResultListener, ImageDataRead
                 // in secondary.
                 if (str == null) {
                     Context context = (Activity) this.secondary;
-                    NullChecks.checkNotNullParameter(context, "context");
+                    Intrinsics.checkNotNullParameter(context, "context");
                     // fallback message from resources
                     str = context.getString(2131951797);
-                    NullChecks.checkNotNullExpressionValue(str, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(str, "getString(...)");
                 }
                 ((MigrationController) this.tertiary).onChallengeFailed(str);
                 return;
             default:
-                NullChecks.checkNotNull(str);
+                Intrinsics.checkNotNull(str);
                 return;
         }
     }
@@ -855,9 +855,9 @@ public class FieldNode implements SecretLoader, MapResultListener, ImageDataRead
                 String deviceName = ViewUtilsKt.getDeviceName(activity);
                 TextEncoder encoder = new DefaultTextEncoder();
                 byte[] bytes = deviceName.getBytes(Charsets.charset);
-                NullChecks.checkNotNullExpressionValue(bytes, "getBytes(...)");
+                Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
                 String encodedName = encoder.encodeAsString(bytes);
-                NullChecks.checkNotNullExpressionValue(encodedName, "encodeAsString(...)");
+                Intrinsics.checkNotNullExpressionValue(encodedName, "encodeAsString(...)");
                 UserAccount currentUser = AccountSessionHelper.getCurrentUser();
                 if (currentUser != null) {
                     String deviceId = currentUser.deviceId;
@@ -865,10 +865,10 @@ public class FieldNode implements SecretLoader, MapResultListener, ImageDataRead
                         deviceId = null;
                     }
                     String sdkVersion = String.valueOf(Build.VERSION.SDK_INT);
-                    NullChecks.checkNotNullExpressionValue(Build.MODEL, "MODEL");
-                    NullChecks.checkNotNull(deviceId);
+                    Intrinsics.checkNotNullExpressionValue(Build.MODEL, "MODEL");
+                    Intrinsics.checkNotNull(deviceId);
                     Pattern pattern = Pattern.compile(".*[a-zA-Z]+.*");
-                    NullChecks.checkNotNullExpressionValue(pattern, "compile(...)");
+                    Intrinsics.checkNotNullExpressionValue(pattern, "compile(...)");
                     String appVersion = "4.2.5";
                     // versions containing letters are normalised to a numeric form
                     if (pattern.matcher("4.2.5").matches()) {

@@ -15,7 +15,7 @@ import app.auth.MarkNotificationsReadCallback;
 
 import app.lang.TypeReference;
 import app.lang.TypeReferences;
-import app.lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.vault.session.EmptyKey;
 import app.vault.session.LongIntMap;

@@ -1,6 +1,6 @@
 package app.setup;
 
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.auth.flow.AccountSessionHelper;
 import app.callbacks2.MapResultListener;

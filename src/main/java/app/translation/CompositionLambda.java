@@ -5,7 +5,7 @@ import app.functions.ExportSaveFunction;
 import kotlin.jvm.functions.Function2;
 
 import app.jvm.FloatRef;
-import app.jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.jvm.LambdaBase;
 
 import app.coroutines.SendChannel;

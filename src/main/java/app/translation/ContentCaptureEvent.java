@@ -2,7 +2,7 @@ package app.translation;
 
 import app.core.HashCombiner;
 
-import app.jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.account.TaggedAdapter;
 

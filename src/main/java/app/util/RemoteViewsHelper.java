@@ -4,7 +4,7 @@ import android.widget.RemoteViews;
 import app.ui.callbacks.ComposableWrapper;
 import composable.ComposableLambda;
 import app.translation.CompositionLambda;
-import lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import runtime.ComposableLambdaFactory;
 import runtime.ComposableScope;
 import runtime.Composer;

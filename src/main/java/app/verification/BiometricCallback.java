@@ -11,7 +11,7 @@ import app.model2.IamNotification;
 
 import com.zoho.accounts.lannovo.v2.ui.common.PushVerifyActivity;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bridges biometric and pair-approval events for one push request to the activity's approval

@@ -13,7 +13,7 @@ import com.zoho.accounts.lannovo.v2.ui.common.PushVerifyActivity;
 
 import app.secretview.SecretViewKt;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
 

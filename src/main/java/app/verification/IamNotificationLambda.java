@@ -7,7 +7,7 @@ import model.UserAccount;
 
 import app.lannovo.ui.ImportDialogs;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import host.ActivityHost;
 

@@ -33,7 +33,7 @@ import app.security.ActionHandler;
 import interaction.ActionSource;
 import interaction.ClickHandler;
 import interaction.ClickSource;
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import jvm.LambdaBase;
 import layout.DiffCallback;
 import layout.LayoutFactory;

@@ -2,7 +2,7 @@ package vault.ui;
 
 import android.view.View;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each listener performs one action chosen by variant. Several variants share the same action, so

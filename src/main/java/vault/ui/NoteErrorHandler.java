@@ -7,7 +7,7 @@ import app.vault.errors.VaultError;
 
 import com.google.android.material.card.MaterialCardView;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Variant 0 shows the error message as a toast, and only when the message is not blank. Any other

@@ -20,7 +20,7 @@ import com.zoho.accounts.lannovo.R;
 import com.zoho.zennonix.crash.ZennonixNonFatals;
 import com.zoho.sdk.vault.db.Secret;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import vault.access.BundleExtras;
 

@@ -17,7 +17,7 @@ import coroutines.UnknownEnumException;
 import coroutines.io.IoDispatcher;
 import coroutines.scheduling.CoroutineScopeHolder;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fields first, second and third are untyped, and their meaning depends on variant. Callers must

@@ -7,7 +7,7 @@ import com.zoho.accounts.lannovo.v2.scoreapp.ResponseData;
 
 import coroutines.base.ContextElement;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.ktor.utils.io.ByteReadChannel;
 import io.ktor.utils.io.P_2;

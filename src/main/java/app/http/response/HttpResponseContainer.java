@@ -1,6 +1,6 @@
 package app.http.response;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import types.BodyChannel;
 

@@ -129,7 +129,7 @@ import app.charset.ListUtils;
 
 import app.collections.ListBuilder;
 
-import app.lang.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.text.StringOps;
 
@@ -155,7 +155,7 @@ public abstract class PasswordPolicyUi {
     public static final ComposableLambda toggleLambda;
 
     public static final void PasswordPolicyContent(Function0 onDismiss, Callback2 onApply, PasswordPolicy policy, int minSpecialCharacters, PasswordPolicy initialPolicy, ComposableScope composableScope, int changed) {
-        NullChecks.checkNotNullParameter(initialPolicy, "initialPolicy");
+        Intrinsics.checkNotNullParameter(initialPolicy, "initialPolicy");
         Composer composer = (Composer) composableScope;
         composer.startRestartGroup(-1340827617);
         // Each parameter gets a two-bit slot in the dirty mask: the upper bit means the composer
@@ -266,7 +266,7 @@ public abstract class PasswordPolicyUi {
             ComposeNodeKey setKeyHash = ComposeNodeSetters.setCompositeKeyHash;
             // The key hash is written on insertion or when the remembered hash differs from the
             // current one. This avoids a redundant node update on every recomposition.
-            if (composer.inserting || !NullChecks.areEqual(composer.rememberedValue(), outerKeyHash)) {
+            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), outerKeyHash)) {
                 HashUtils.applyCompositeKeyHash(outerKeyHash, composer, outerKeyHash, setKeyHash);
             }
             ComposeNodeKey setModifier = ComposeNodeSetters.setModifier;
@@ -295,7 +295,7 @@ public abstract class PasswordPolicyUi {
             }
             Composables.updateNode(setMeasurePolicy, contentPolicy, composer);
             Composables.updateNode(setLocalMap, contentLocalMap, composer);
-            if (composer.inserting || !NullChecks.areEqual(composer.rememberedValue(), contentKeyHash)) {
+            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), contentKeyHash)) {
                 HashUtils.applyCompositeKeyHash(contentKeyHash, composer, contentKeyHash, setKeyHash);
             }
             Composables.updateNode(setModifier, contentModifier, composer);
@@ -313,7 +313,7 @@ public abstract class PasswordPolicyUi {
             }
             Composables.updateNode(setMeasurePolicy, headerPolicy, composer);
             Composables.updateNode(setLocalMap, headerLocalMap, composer);
-            if (composer.inserting || !NullChecks.areEqual(composer.rememberedValue(), headerKeyHash)) {
+            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), headerKeyHash)) {
                 HashUtils.applyCompositeKeyHash(headerKeyHash, composer, headerKeyHash, setKeyHash);
             }
             Composables.updateNode(setModifier, headerModifier, composer);
@@ -383,7 +383,7 @@ public abstract class PasswordPolicyUi {
             }
             Composables.updateNode(setMeasurePolicy, passwordBoxPolicy, composer);
             Composables.updateNode(setLocalMap, passwordBoxLocalMap, composer);
-            if (composer.inserting || !NullChecks.areEqual(composer.rememberedValue(), passwordBoxKeyHash)) {
+            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), passwordBoxKeyHash)) {
                 HashUtils.applyCompositeKeyHash(passwordBoxKeyHash, composer, passwordBoxKeyHash, setKeyHash);
             }
             Composables.updateNode(setModifier, passwordBoxModifier, composer);
@@ -420,7 +420,7 @@ public abstract class PasswordPolicyUi {
             }
             Composables.updateNode(setMeasurePolicy, lengthRowPolicy, composer);
             Composables.updateNode(setLocalMap, lengthRowLocalMap, composer);
-            if (composer.inserting || !NullChecks.areEqual(composer.rememberedValue(), lengthRowKeyHash)) {
+            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), lengthRowKeyHash)) {
                 HashUtils.applyCompositeKeyHash(lengthRowKeyHash, composer, lengthRowKeyHash, setKeyHash);
             }
             Composables.updateNode(setModifier, lengthRowModifier, composer);
@@ -538,7 +538,7 @@ public abstract class PasswordPolicyUi {
             }
             Composables.updateNode(setMeasurePolicy, specialRowPolicy, composer);
             Composables.updateNode(setLocalMap, specialRowLocalMap, composer);
-            if (composer.inserting || !NullChecks.areEqual(composer.rememberedValue(), specialRowKeyHash)) {
+            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), specialRowKeyHash)) {
                 HashUtils.applyCompositeKeyHash(specialRowKeyHash, composer, specialRowKeyHash, setKeyHash);
             }
             Composables.updateNode(setModifier, specialRowModifier, composer);
@@ -560,7 +560,7 @@ public abstract class PasswordPolicyUi {
             }
             Composables.updateNode(setMeasurePolicy, stepperBoxPolicy, composer);
             Composables.updateNode(setLocalMap, stepperBoxLocalMap, composer);
-            if (composer.inserting || !NullChecks.areEqual(composer.rememberedValue(), stepperBoxKeyHash)) {
+            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), stepperBoxKeyHash)) {
                 HashUtils.applyCompositeKeyHash(stepperBoxKeyHash, composer, stepperBoxKeyHash, setKeyHash);
             }
             Composables.updateNode(setModifier, stepperBoxModifier, composer);
@@ -577,7 +577,7 @@ public abstract class PasswordPolicyUi {
             }
             Composables.updateNode(setMeasurePolicy, stepperRowPolicy, composer);
             Composables.updateNode(setLocalMap, stepperRowLocalMap, composer);
-            if (composer.inserting || !NullChecks.areEqual(composer.rememberedValue(), stepperRowKeyHash)) {
+            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), stepperRowKeyHash)) {
                 HashUtils.applyCompositeKeyHash(stepperRowKeyHash, composer, stepperRowKeyHash, setKeyHash);
             }
             Composables.updateNode(setModifier, stepperRowModifier, composer);
@@ -842,8 +842,8 @@ public abstract class PasswordPolicyUi {
     }
 
     public static final void PolicyToggleRow(String str, boolean checked, boolean enabled, Callback2 onToggle, ComposableScope composableScope, int i) {
-        NullChecks.checkNotNullParameter(str, "title");
-        NullChecks.checkNotNullParameter(onToggle, "onToggle");
+        Intrinsics.checkNotNullParameter(str, "title");
+        Intrinsics.checkNotNullParameter(onToggle, "onToggle");
         Composer composer = (Composer) composableScope;
         composer.startRestartGroup(-2142074002);
         // The onToggle parameter has no changed-slot check. A new callback instance alone does not
@@ -866,7 +866,7 @@ public abstract class PasswordPolicyUi {
             Composables.updateNode(ComposeNodeSetters.setMeasurePolicy, rowPolicy, composer);
             Composables.updateNode(ComposeNodeSetters.setLocalMap, localMap, composer);
             ComposeNodeKey composeNodeKey = ComposeNodeSetters.setCompositeKeyHash;
-            if (composer.inserting || !NullChecks.areEqual(composer.rememberedValue(), hashCode)) {
+            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), hashCode)) {
                 HashUtils.applyCompositeKeyHash(hashCode, composer, hashCode, composeNodeKey);
             }
             Composables.updateNode(ComposeNodeSetters.setModifier, materialized, composer);

@@ -15,7 +15,7 @@ import app.vault.Cancelable;
 
 import vault.ui.PasswordDetailsFragment;
 
-import app.lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Cancel action chosen by type. The target must be of the class that type expects, or the cast

@@ -14,7 +14,7 @@ import app.vault.ErrorHandler;
 
 import app.errors.VaultError;
 
-import app.lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 

@@ -8,7 +8,7 @@ import com.zoho.sdk.vault.providers.WebsiteIconFetcher;
 
 import app.databinding.SecretIconBinding;
 
-import app.lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holder built on the icon binding. The lifecycle owner and icon fetcher are required; the adapter

@@ -5,7 +5,7 @@ import com.zoho.sdk.vault.db.Website;
 
 import app.security.SecretCreatedResponse;
 
-import app.lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One diff callback for three item kinds, chosen by type. The list's items must match the type, or

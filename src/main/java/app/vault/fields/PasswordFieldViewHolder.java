@@ -13,7 +13,7 @@ import app.vault2.SecretEditorContract;
 
 import vault.access.SecretMode;
 
-import app.lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holder for rows bound through ListRowBinding. The adapter uses it for types other than PASSWORD

@@ -12,7 +12,7 @@ import app.dispatch5.ResumeCallback;
 import app.notification.ViewUtilsKt;
 import app.vault.ValueConsumer;
 
-import app.lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.concurrent.CopyOnWriteArrayList;

@@ -68,7 +68,7 @@ import vault.access.SecretMode;
 
 import kotlin.jvm.functions.Function0;
 
-import app.lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.collections.ListUtils;
 

@@ -10,7 +10,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import errors.VaultError;
 import vault.network.VaultRequestHandler;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.secretview.ApiResultUtilsKt;
 
 /**
@@ -39,7 +39,7 @@ public final class ApiResponseCallback extends VaultRequestHandler {
     // throws and nothing is posted.
     String message =
         ApiResultUtilsKt.getResponseMessage((Response) holder);
-    NullChecks.checkNotNull(message);
+    Intrinsics.checkNotNull(message);
     // The same message fills both success arguments.
     ApiSuccessResponse msgResp =
         ApiResponse.Companion.createSuccess(message, message);

@@ -19,7 +19,7 @@ import binding.ReferrerServiceConnection;
 import app.vault.ValueConsumer;
 import app.dispatch5.MultiTypeHandler;
 import referrer.ReferrerConnector;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.security.ApiRetrofitHolder;
 import app.vault.session.VaultSession;
 
@@ -72,7 +72,7 @@ public final class InstallReferrerOrgCreator implements ValueConsumer {
     String s1 = this.orgName;
     // With a null orgName only the passphrase is created; no installer lookup happens.
     if (s1 == null) {
-      NullChecks.checkNotNull(cipherText);
+      Intrinsics.checkNotNull(cipherText);
       ((VaultApi) holder
           .api).createPassphrase(
               cipherText,
@@ -248,7 +248,7 @@ public final class InstallReferrerOrgCreator implements ValueConsumer {
         }
         // Argument order and the 310000 value match the createOrg call in ReferralOrFocusLambda;
         // keep them in step.
-        NullChecks.checkNotNull(cipherText);
+        Intrinsics.checkNotNull(cipherText);
         ((VaultApi) holder
             .api).createOrg(
                 cipherText,

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.jsbridge.CipherOperator;
 import app.vault.ValueConsumer;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.vault.session.VaultSession;
 
 /**
@@ -49,7 +49,7 @@ public final class OrgSetupCallback implements ValueConsumer {
     CipherOperator cipherOperator =
         ((VaultKeyStore) session.service).vaultRepository;
     // A null value throws here, before encryption starts.
-    NullChecks.checkNotNull(cipherText);
+    Intrinsics.checkNotNull(cipherText);
     // Arguments are positional: passphrase fills the callee's orgName slot and orgName fills its
     // referralCode slot.
     InstallReferrerOrgCreator innerCallback =

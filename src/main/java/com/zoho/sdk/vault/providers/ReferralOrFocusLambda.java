@@ -13,7 +13,7 @@ import input.TextSnapshot;
 import relocation.ViewRequester;
 import result.VoidResult;
 import runtime.LambdaBase;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.security.ApiRetrofitHolder;
 import selection.SelectionController;
 import app.vault.session.VaultSession;
@@ -69,7 +69,7 @@ public final class ReferralOrFocusLambda extends LambdaBase implements Callback2
         // Holds the encrypted text from InstallReferrerOrgCreator; a null value throws before any
         // request.
         String fieldEmail = (String) email;
-        NullChecks.checkNotNull(fieldEmail);
+        Intrinsics.checkNotNull(fieldEmail);
         VaultApi api = (VaultApi) retrofit.api;
         String fieldSalt = (String) salt;
         String fieldOrgName = (String) orgName;

@@ -22,7 +22,7 @@ import persistence.QueryFactory;
 import persistence.QueryStatement;
 import result.VoidResult;
 import runtime.LambdaBase;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.secretview.SecretViewKt;
 import app.security.SecretVaultRepository;
 import app.security.VaultEnumConverters;
@@ -189,7 +189,7 @@ public final class SecretTrashLambda extends LambdaBase implements Callback2 {
       default: {
         Iterable secretSubList = (List) obj;
         // A null list throws here; every entry must be a TrashEntry or the cast fails.
-        NullChecks.checkNotNull(secretSubList);
+        Intrinsics.checkNotNull(secretSubList);
 
         // Splits entries into ids to mark trashed and ids to restore; each entry lands in exactly
         // one list.

@@ -15,7 +15,7 @@ import contentnegotiation.ContentNegotiationConfig;
 import contentnegotiation.ContentNegotiationNoop;
 import contentnegotiation.ContentNegotiationPlugin;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import plugins.PluginKey;
 
