@@ -19,7 +19,7 @@ public abstract class MimeTypeParser {
             }
             final Mc.i headerValue = (Mc.i) od.n_2.R(HeaderValues.parse(value));
             String content = headerValue.a;
-            int slash = Be.k_2.E(content, '/', 0, 6);
+            int slash = kotlin.text.StringsKt.indexOf(content, '/', 0, false);
             // Without a slash, only a value that reduces to "*" is accepted.
             if (slash == -1) {
                 if (Cd.l_2.a(Be.k_2.e0(content).toString(), "*")) {

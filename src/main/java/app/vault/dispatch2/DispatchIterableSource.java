@@ -28,7 +28,7 @@ public final class DispatchIterableSource implements Iterable, KMappedMarker {
             case 1:
                 return new Cd.b_2((df.y) this.source);
             case 2:
-                return Intrinsics.iterator((Object[]) this.source);
+                return kotlin.jvm.internal.ArrayIteratorKt.iterator((Object[]) this.source);
             default:
                 return new b_2((Iterator) ((Function0) this.source).invoke());
         }

@@ -213,7 +213,7 @@ public final class MultiModeHolder implements MessageLogger, y0_2, n2.w_2, y0.c_
             int end = this.primary;
             // Only the first newline in the chunk is used. If it falls before secondary, the hard
             // cut is kept. A newline break drops the newline itself, since end skips one past it.
-            int newline = Be.k_2.J(chunk, '\n', 0, 6);
+            int newline = kotlin.text.StringsKt.lastIndexOf(chunk, '\n', kotlin.text.StringsKt.getLastIndex(chunk), false);
             if (newline >= this.secondary) {
                 chunk = chunk.substring(0, newline);
                 Cd.l_2.d(chunk, "substring(...)");
