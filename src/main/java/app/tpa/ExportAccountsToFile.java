@@ -52,7 +52,7 @@ public final class ExportAccountsToFile extends td.i implements kotlin.jvm.funct
             Gson gson = GsonSerializerHolder.gson;
             // Each secret's text comes from FunctionDispatcher(22). This format has no password or
             // salt.
-            String strJoinToString$default = od.n_2.P(arrayList, "\n", null, null, new FunctionDispatcher(22), 30);
+            String strJoinToString$default = kotlin.collections.CollectionsKt.joinToString(arrayList, "\n", "", "", -1, "...", new FunctionDispatcher(22));
             OutputStream outputStream = this.$output;
             // With a null stream nothing is written, yet the success event still fires.
             if (outputStream != null) {

@@ -124,13 +124,14 @@ public final class TaskHandler implements QueryTextListener, E.c_2, DataRewinder
             s_2 logger = s_2.a();
             int level = h_2.a;
 
-            od.n_2.P(
+            kotlin.collections.CollectionsKt.joinToString(
                     list2,
-                    null,
-                    null,
-                    null,
-                    f_2.a,
-                    31
+                    ", ",
+                    "",
+                    "",
+                    -1,
+                    "...",
+                    f_2.a
             );
 
             logger.getClass();

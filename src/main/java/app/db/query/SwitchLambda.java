@@ -704,7 +704,7 @@ public final class SwitchLambda implements Function2 {
                                 block.invoke(key, value);
                             }
                         } else {
-                            block.invoke(key, od.n_2.P(values, "Cookie".equals(key) ? "; " : ",", null, null, null, 62));
+                            block.invoke(key, kotlin.collections.CollectionsKt.joinToString(values, "Cookie".equals(key) ? "; " : ",", "", "", -1, "...", null));
                         }
                     }
                     return Unit.INSTANCE;

@@ -253,7 +253,7 @@ public final class SecretRepository {
                 }
                 if (!arrayList9.isEmpty()) {
                     StringBuilder sb3 = new StringBuilder();
-                    od.n_2.O(arrayList9, sb3, "OR ", "(", ") ", TextTransform.APPEND_SPACE, 48);
+                    kotlin.collections.CollectionsKt.joinTo(arrayList9, sb3, "OR ", "(", ") ", -1, "...", TextTransform.APPEND_SPACE);
                     String sb4 = sb3.toString();
                     String buildQueryString = SQLiteQueryBuilder.buildQueryString(true, "secret_url_table sut INNER JOIN secrets_table st ON st.secretId = sut.secretId AND st.lastModifiedTime = sut.lastModifiedTime ", new String[]{"sut.secretId"}, sb4, null, null, null, null);
                     // The URL match runs as a subquery over the URL table, joined on the current
@@ -272,7 +272,7 @@ public final class SecretRepository {
                     arrayList3.add(str4);
                 }
                 StringBuilder sb5 = new StringBuilder();
-                od.n_2.O(arrayList5, sb5, "OR ", "(", ") ", TextTransform.APPEND_SPACE, 48);
+                kotlin.collections.CollectionsKt.joinTo(arrayList5, sb5, "OR ", "(", ") ", -1, "...", TextTransform.APPEND_SPACE);
                 arrayList2.add(sb5.toString());
             } else {
                 String str5 = secretAttributesInDb.rpId;
@@ -299,7 +299,7 @@ public final class SecretRepository {
             } else {
                 // One placeholder is added per credential id, and the ids are bound in the
                 // collection's iteration order.
-                arrayList2.add("pkt.credId in (" + od.n_2.P(collection, ",", null, null, FieldExtractor.placeholder, 30) + ")");
+                arrayList2.add("pkt.credId in (" + kotlin.collections.CollectionsKt.joinToString(collection, ",", "", "", -1, "...", FieldExtractor.placeholder) + ")");
                 arrayList3.addAll(collection);
             }
         }
