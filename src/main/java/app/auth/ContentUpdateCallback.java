@@ -262,8 +262,8 @@ public final class ContentUpdateCallback implements kotlin.jvm.functions.Functio
                 Cd.l_2.e(contentResolver, "resolver");
                 GroupMemberPickerFragment groupMemberPickerFragment = (GroupMemberPickerFragment) this.first;
                 androidx.lifecycle.z_2 lifecycleScope = androidx.lifecycle.j0_2.g(groupMemberPickerFragment);
-                Le.f_2 coroutineScopeHolder = Ee.P_2.a;
-                Fe.b_2 coroutineDispatcher = Je.n_2.a;
+                kotlinx.coroutines.CoroutineDispatcher coroutineScopeHolder = kotlinx.coroutines.Dispatchers.getDefault();
+                kotlinx.coroutines.MainCoroutineDispatcher coroutineDispatcher = kotlinx.coroutines.Dispatchers.getMain();
                 String str = (String) this.second;
                 // The launched work is bound to the scope taken from groupMemberPickerFragment,
                 // not to this callback. The string in second is passed through unchanged.

@@ -254,8 +254,8 @@ public final class ActionCallback
                 if (uri != null) {
                     MfaRecoverySetupActivity mfaRecoverySetupActivity = (MfaRecoverySetupActivity) obj3;
                     androidx.lifecycle.z_2 scope = androidx.lifecycle.j0_2.g(mfaRecoverySetupActivity);
-                    Le.f_2 dispatcher = Ee.P_2.a;
-                    Ee.E_2.z(scope, Je.n_2.a, null, new RecoveryUriTask(mfaRecoverySetupActivity, uri, null), 2);
+                    kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
+                    Ee.E_2.z(scope, kotlinx.coroutines.Dispatchers.getMain(), null, new RecoveryUriTask(mfaRecoverySetupActivity, uri, null), 2);
                 }
                 return;
             }

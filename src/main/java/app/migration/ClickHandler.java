@@ -186,10 +186,10 @@ public final class ClickHandler implements View.OnClickListener {
                 if (text1 != null && !Be.k_2.H(text1) && Patterns.EMAIL_ADDRESS.matcher(text1).matches()) {
                     String email = text1.toString();
                     Cd.l_2.e(email, "email");
-                    Le.f_2 dispatcher = Ee.P_2.a;
+                    kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
                     // The email check is launched as a coroutine and is not awaited before the
                     // dialog closes.
-                    Ee.E_2.z(Ee.E_2.c(Le.e_2.g), null, null, new BlankCheckContinuation(email, null), 3);
+                    Ee.E_2.z(Ee.E_2.c(kotlinx.coroutines.Dispatchers.getIO()), null, null, new BlankCheckContinuation(email, null), 3);
                     Dialog dialog = (AlertDialog) ((DialogController) secondary).host;
                     Cd.l_2.b(dialog);
                     dialog.dismiss();

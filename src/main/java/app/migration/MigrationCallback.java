@@ -11,7 +11,7 @@ import h.ActivityHost;
 import r8.UserFetchCallback;
 import Cd.Intrinsics;
 import Ee.BuildersKt;
-import Le.DefaultIoScheduler;
+import kotlinx.coroutines.scheduling.DefaultIoScheduler;
 
 import android.content.Context;
 import android.widget.Toast;

@@ -26,7 +26,7 @@ import r8.UserFetchCallback;
 import Be.StringsKt;
 import Cd.Intrinsics;
 import Ee.BuildersKt;
-import Le.DefaultIoScheduler;
+import kotlinx.coroutines.scheduling.DefaultIoScheduler;
 
 import android.content.Context;
 import android.widget.Toast;

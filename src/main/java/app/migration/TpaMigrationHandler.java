@@ -152,7 +152,7 @@ public final class TpaMigrationHandler implements ResponseCallback {
             String zuidNew = zuser.zuid;
             Intrinsics.checkNotNullParameter(zuidNew, "zuid");
             z_2 lifecycleScope = j0_2.g(migrationFragment);
-            Ee.E_2.z(lifecycleScope, Le.e_2.g, null, new TpaSecretMigrationCoroutine(zuidNew, migrationFragment, null), 2);
+            Ee.E_2.z(lifecycleScope, kotlinx.coroutines.Dispatchers.getIO(), null, new TpaSecretMigrationCoroutine(zuidNew, migrationFragment, null), 2);
           } else {
             String zuidNew = zuser.zuid;
             Intrinsics.checkNotNullParameter(zuidNew, "zuid");
@@ -286,7 +286,7 @@ public final class TpaMigrationHandler implements ResponseCallback {
         } else {
           ZohoUser zohoUser2 = this.user;
           z_2 lifecycleScope = j0_2.g(activityHost2);
-          Ee.E_2.z(lifecycleScope, Le.e_2.g, null, new MigrationCheckCoroutine(activityHost2, zohoUser2, responseCallback2, migrationFragment, null), 2);
+          Ee.E_2.z(lifecycleScope, kotlinx.coroutines.Dispatchers.getIO(), null, new MigrationCheckCoroutine(activityHost2, zohoUser2, responseCallback2, migrationFragment, null), 2);
         }
         ZohoUser zohoUser3 = this.user;
         TpaSecretHelper.getLannoVoApplication().setBooleanPref("migration_needed" + zohoUser3.zuid, false);

@@ -15,8 +15,8 @@ public abstract class DbCoroutineHelpers {
         // getClass() throws NullPointerException for a null repository before SaveCacheEntry is
         // built.
         zennonixTokenRepository.getClass();
-        Le.f_2 dispatcher = Ee.P_2.a;
-        return Ee.E_2.K(Le.e_2.g, new SaveCacheEntry(zennonixTokenRepository, "", key, value, time, 0L, null), continuation);
+        kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
+        return Ee.E_2.K(kotlinx.coroutines.Dispatchers.getIO(), new SaveCacheEntry(zennonixTokenRepository, "", key, value, time, 0L, null), continuation);
     }
 
     public static void walkViewParents(InputConnection inputConnection, EditorInfo editorInfo, TextView view) {
@@ -39,7 +39,7 @@ public abstract class DbCoroutineHelpers {
             extraFlag = true;
         }
         zennonixTokenRepository.getClass();
-        Le.f_2 dispatcher = Ee.P_2.a;
-        return Ee.E_2.K(Le.e_2.g, new ResolveToken(zennonixTokenRepository, extraFlag, flag, key, null), continuation);
+        kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
+        return Ee.E_2.K(kotlinx.coroutines.Dispatchers.getIO(), new ResolveToken(zennonixTokenRepository, extraFlag, flag, key, null), continuation);
     }
 }

@@ -295,20 +295,20 @@ class VaultTask : SecretLoader, BiometricCallback,
     // Runs the load at most once: checks the completion flag before and after taking the lock.
     suspend fun drainAndRelease() {
         // Fast path: if the flag is already complete, return without taking the lock.
-        val done = owner as Ee.r_2
-        if (done.I0()) {
+        val done = owner as kotlinx.coroutines.CompletableDeferred<Any?>
+        if (done.isCompleted) {
             return
         }
         val mutex = dependency as Oe.c_2
         mutex.c()
         try {
-            val done2 = owner as Ee.r_2
+            val done2 = owner as kotlinx.coroutines.CompletableDeferred<Any?>
             // Re-checked under the lock so two callers racing past the first check run the load
             // only once.
-            if (!done2.I0()) {
+            if (!done2.isCompleted) {
                 runSuspend()
-                val done3 = owner as Ee.r_2
-                done3.R(Unit)
+                val done3 = owner as kotlinx.coroutines.CompletableDeferred<Any?>
+                done3.complete(Unit)
             }
         } finally {
             // The lock is released even if the load throws, leaving the flag unset so a later call

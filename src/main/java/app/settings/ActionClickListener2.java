@@ -142,7 +142,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 ((WearOsSettingsActivity) second).watchSyncOn = true;
                 String zuid = zohoUser != null ? zohoUser.zuid : null;
                 WearSyncViewModel wearSyncViewModel = (WearSyncViewModel) third;
-                Ee.E_2.z(androidx.lifecycle.j0_2.i(wearSyncViewModel), Le.e_2.g, null, new RefreshSyncCoroutine(wearSyncViewModel, zuid, null), 2);
+                Ee.E_2.z(androidx.lifecycle.j0_2.i(wearSyncViewModel), kotlinx.coroutines.Dispatchers.getIO(), null, new RefreshSyncCoroutine(wearSyncViewModel, zuid, null), 2);
                 return;
             case 1:
                 SecretEditor secretEditor = (SecretEditor) first;

@@ -71,7 +71,7 @@ public final class SettingsToggleListener2 implements CompoundButton.OnCheckedCh
                     if (zuid == null) {
                         zuid = "";
                     }
-                    Ee.E_2.z(androidx.lifecycle.j0_2.i(wearSyncViewModel), Le.e_2.g, null, new SaveCredentialCoroutine(wearSyncViewModel, zuid, null), 2);
+                    Ee.E_2.z(androidx.lifecycle.j0_2.i(wearSyncViewModel), kotlinx.coroutines.Dispatchers.getIO(), null, new SaveCredentialCoroutine(wearSyncViewModel, zuid, null), 2);
                     return;
                 }
                 if (zohoUser != null) {
@@ -97,7 +97,7 @@ public final class SettingsToggleListener2 implements CompoundButton.OnCheckedCh
                         AnalyticsLogger.logError(analyticsLogger4, null, null, "kotlin.Unit", e4.getMessage(), 3);
                     }
                 }
-                Ee.E_2.z(androidx.lifecycle.j0_2.i(wearSyncViewModel), Le.e_2.g, null, new UpdateCredentialCoroutine(wearSyncViewModel, zohoUser != null ? zohoUser.zuid : null, null), 2);
+                Ee.E_2.z(androidx.lifecycle.j0_2.i(wearSyncViewModel), kotlinx.coroutines.Dispatchers.getIO(), null, new UpdateCredentialCoroutine(wearSyncViewModel, zohoUser != null ? zohoUser.zuid : null, null), 2);
                 if (zohoUser != null) {
                     zohoUser.wearOsTotpEnabled = false;
                 }
@@ -132,7 +132,7 @@ public final class SettingsToggleListener2 implements CompoundButton.OnCheckedCh
                         e5.printStackTrace();
                         AnalyticsLogger.logError(analyticsLogger5, null, null, "kotlin.Unit", e5.getMessage(), 3);
                     }
-                    Ee.E_2.z(androidx.lifecycle.j0_2.i(wearSyncViewModel), Le.e_2.g, null, new SuspendContinuation3(wearSyncViewModel, null), 2);
+                    Ee.E_2.z(androidx.lifecycle.j0_2.i(wearSyncViewModel), kotlinx.coroutines.Dispatchers.getIO(), null, new SuspendContinuation3(wearSyncViewModel, null), 2);
                     return;
                 }
                 try {

@@ -616,8 +616,8 @@ public final class TotpSettingsClickListener implements View.OnClickListener {
                                                 newGroupIndex = -1;
                                             }
                                             s3.a_2 viewModelScope = androidx.lifecycle.j0_2.i(viewModel);
-                                            Le.f_2 dispatcher = Ee.P_2.a;
-                                            Ee.E_2.z(viewModelScope, Le.e_2.g, null, new SaveItemCoroutine(secret, null), 2);
+                                            kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
+                                            Ee.E_2.z(viewModelScope, kotlinx.coroutines.Dispatchers.getIO(), null, new SaveItemCoroutine(secret, null), 2);
                                             if (newGroupIndex != -1) {
                                                 androidx.recyclerview.widget.U_2 listAdapter = authenticatorFragment.authenticatorListAdapter;
                                                 if (listAdapter == null) {

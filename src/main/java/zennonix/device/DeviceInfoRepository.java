@@ -2,10 +2,9 @@ package zennonix.device;
 
 import Cd.l_2;
 import Ee.E_2;
-import Ee.P_2;
+import kotlinx.coroutines.Dispatchers;
 import Ee.y;
-import Le.e_2;
-import Le.f_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 import core.AppState;
 import core.AppticsDatabase;
 import app.zennonix.ZennonixTokenRepository;
@@ -53,8 +52,8 @@ public final class DeviceInfoRepository {
                                 SharedPreferences preferences) {
         // The dispatcher argument is not taken from the caller; the fixed instance below is always
         // used, so every repository shares it.
-        f_2 defaultDispatcher = P_2.a;
-        e_2 dispatcher = e_2.g;
+        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+        CoroutineDispatcher dispatcher = Dispatchers.getIO();
         l_2.e(network, "zennonixNetwork");
         l_2.e(zennonixDb, "zennonixDb");
         l_2.e(zennonixJwtManager, "zennonixJwtManager");
@@ -94,8 +93,8 @@ public final class DeviceInfoRepository {
         boolean compress = (mask & 8) == 0;
         // Forces a NullPointerException early when repository is null.
         repository.getClass();
-        f_2 defaultDispatcher = P_2.a;
-        return E_2.K(e_2.g, new Analytics(repository, clickHandler, collectionName, compress, insertIfAbsent, null), continuation);
+        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+        return E_2.K(Dispatchers.getIO(), new Analytics(repository, clickHandler, collectionName, compress, insertIfAbsent, null), continuation);
     }
 
     public static final ClickHandler buildDeviceInfo(DeviceInfoRepository instance, Context ctx) {

@@ -6,7 +6,7 @@ import B3.e0_2;
 import kotlinx.coroutines.CoroutineScope;
 import Ee.D_2;
 import Ee.E_2;
-import Ee.P_2;
+import kotlinx.coroutines.Dispatchers;
 
 import L6.U4_2;
 import L6.V4_2;
@@ -193,8 +193,8 @@ public final class DispatchLambda extends Lambda implements Function1 {
                 boolean booleanValue = (Boolean) input;
                 IZAFeedbackActivity feedbackActivity = (IZAFeedbackActivity) firstCapture;
                 z_2 lifecycleScope = j0_2.g(feedbackActivity);
-                Le.f_2 dispatcher = P_2.a;
-                Fe.b_2 launchContext = Je.n_2.a;
+                kotlinx.coroutines.CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+                kotlinx.coroutines.MainCoroutineDispatcher launchContext = kotlinx.coroutines.Dispatchers.getMain();
                 Cd.y objectRef = (Cd.y) secondCapture;
                 E_2.z(lifecycleScope, launchContext, null, new UnlockAttempt(booleanValue, objectRef, feedbackActivity, null), 2);
                 return unit;

@@ -4,7 +4,7 @@ import Ae.p_2;
 
 import Ee.B0_2;
 import Ee.E_2;
-import Ee.P_2;
+import kotlinx.coroutines.Dispatchers;
 
 import He.S_2;
 
@@ -217,8 +217,8 @@ public abstract class VaultBaseActivity extends BaseBiometricActivity implements
         androidx.lifecycle.o_2 collectBlock = new androidx.lifecycle.o_2(sessionState, null);
         androidx.lifecycle.j liveData = new androidx.lifecycle.j();
         B0_2 job = new B0_2(null);
-        Le.f_2 dispatcher = P_2.a;
-        Fe.b_2 collectDispatcher = Je.n_2.a.y;
+        kotlinx.coroutines.CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+        kotlinx.coroutines.MainCoroutineDispatcher collectDispatcher = kotlinx.coroutines.Dispatchers.getMain().getImmediate();
         collectDispatcher.getClass();
         Nc.a_2 scope = E_2.c(g6_2.c(collectDispatcher, emptyContext).F0(job));
         liveData.m = new K_2(liveData, collectBlock, scope, new p_2(liveData, 29));

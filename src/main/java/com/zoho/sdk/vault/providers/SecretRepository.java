@@ -103,7 +103,7 @@ public final class SecretRepository {
     }
 
     public static final Object executeOnDispatcher(SecretRepository secretRepository, kotlin.jvm.functions.Function1 callback, kotlin.jvm.functions.Function1 callback2, kotlin.jvm.functions.Function4 block, td.i continuation) {
-        return Ee.E_2.K(Ee.P_2.a, new DispatcherCallBlock(secretRepository, callback, callback2, block, null), continuation);
+        return Ee.E_2.K(kotlinx.coroutines.Dispatchers.getDefault(), new DispatcherCallBlock(secretRepository, callback, callback2, block, null), continuation);
     }
 
     /**
@@ -873,7 +873,7 @@ public final class SecretRepository {
             long jCurrentTimeMillis2 = System.currentTimeMillis();
             ((DbStatePref) svgDecoder2.dbStatePref).setPasskeysFetchTime(jCurrentTimeMillis2);
         }
-        Ee.E_2.z(Ee.E_2.c(Ee.P_2.a), null, null, new OpenVaultRefresher(this, null), 3);
+        Ee.E_2.z(Ee.E_2.c(kotlinx.coroutines.Dispatchers.getDefault()), null, null, new OpenVaultRefresher(this, null), 3);
         ArrayList arrayList20 = new ArrayList();
         for (Object obj5 : list) {
             Secret secret7 = (Secret) obj5;
