@@ -2,7 +2,7 @@ package Fd;
 
 import Cd.Intrinsics;
 
-import Jd.KProperty;
+import kotlin.reflect.KProperty;
 
 import kotlin.reflect.jvm.internal.impl.renderer.DescriptorRendererOptionsImpl$property$$inlined$vetoable$1;
 

@@ -1,6 +1,6 @@
 package Fd;
 
-import Jd.KProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Delegate that only supports reads.

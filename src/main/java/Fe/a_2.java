@@ -1,6 +1,6 @@
 package Fe;
 
-import Ee.DisposableHandle;
+import kotlinx.coroutines.DisposableHandle;
 
 /**
  * Handle that cancels a posted Runnable on dispose.

@@ -28,7 +28,7 @@ import retrofit2.Call;
  * each case casts to its own type, so the id passed at construction must match the receiver's type
  * or the cast in invoke fails.
  */
-public final class G0_2 extends runtime.Lambda implements kotlin.jvm.functions.Function1 {
+public final class G0_2 extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final int id;
     public final Object receiver;
 

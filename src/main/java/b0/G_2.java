@@ -4,7 +4,7 @@ package b0;
  * No-argument function object keyed by id: 0 sends a cancel event to the node, others report
  * whether the node is not blocked.
  */
-public final class G_2 extends runtime.Lambda implements kotlin.jvm.functions.Function0 {
+public final class G_2 extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final int id;
     public final DraggableNode node;
 

@@ -4,7 +4,7 @@ package b0;
  * Continuation state for handleDragStart; the saved fields keep the node, start and event across
  * suspension.
  */
-public final class I_2 extends continuations.ContinuationImpl {
+public final class I_2 extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public DraggableNode savedNode;
     public DragStarted savedStart;
     public tracking.DragEvent savedEvent;
@@ -12,7 +12,7 @@ public final class I_2 extends continuations.ContinuationImpl {
     public int label;
     public final DraggableNode owner;
 
-    public I_2(DraggableNode node, continuations.ContinuationImpl completion) {
+    public I_2(DraggableNode node, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         owner = node;
         super(completion);
     }

@@ -6,17 +6,17 @@ import helpers.Results;
  * Suspending lambda that applies one fixed drag delta to the scope holder's state in a single
  * step, without suspending.
  */
-public final class J0_2 extends continuations.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class J0_2 extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public Object scope;
     public final long delta;
 
-    public J0_2(long offset, coroutines.Continuation completion) {
+    public J0_2(long offset, kotlin.coroutines.Continuation completion) {
         delta = offset;
         super(2, completion);
     }
 
     @Override
-    public final coroutines.Continuation create(Object value, coroutines.Continuation completion) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
         J0_2 lambda = new J0_2(delta, completion);
         lambda.scope = value;
         return lambda;
@@ -26,7 +26,7 @@ public final class J0_2 extends continuations.SuspendLambda implements kotlin.jv
     public final Object invoke(Object o, Object o1) {
         // invoke always creates a fresh copy bound to the given scope, so one instance can be
         // reused for many calls.
-        J0_2 lambda = (J0_2) create((DragScopeHolder) o, (coroutines.Continuation) o1);
+        J0_2 lambda = (J0_2) create((DragScopeHolder) o, (kotlin.coroutines.Continuation) o1);
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         lambda.invokeSuspend(unit);
         return unit;
@@ -34,7 +34,7 @@ public final class J0_2 extends continuations.SuspendLambda implements kotlin.jv
 
     @Override
     public final Object invokeSuspend(Object o) {
-        intrinsics.CoroutineSingletons suspended = intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if resumed with a failure, before any delta is applied.
         Results.throwOnFailure(o);
         MutableStateRef ref = ((DragScopeHolder) scope).ref;

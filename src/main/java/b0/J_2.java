@@ -4,14 +4,14 @@ package b0;
  * Continuation state for handleDragStop; label's top bit marks a resume and savedStop keeps the
  * stop event across suspension.
  */
-public final class J_2 extends continuations.ContinuationImpl {
+public final class J_2 extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public DraggableNode savedNode;
     public DragStopped savedStop;
     public Object result;
     public int label;
     public final DraggableNode owner;
 
-    public J_2(DraggableNode node, continuations.ContinuationImpl completion) {
+    public J_2(DraggableNode node, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         owner = node;
         super(completion);
     }

@@ -1,6 +1,6 @@
 package secretlist;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 import support.EntriesSupport;
 

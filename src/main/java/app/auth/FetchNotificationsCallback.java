@@ -3,7 +3,7 @@ package app.auth;
 import He.i0_2;
 
 import Cd.Intrinsics;
-import Cd.ObjectRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 import android.app.Activity;
 

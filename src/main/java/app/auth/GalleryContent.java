@@ -14,7 +14,7 @@ import android.app.Activity;
 
 import animation.AnimateFloatState;
 import animation.AnimationSpecs;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import focus.FocusEventNode;
 import foundation.BackgroundModifiers;
 import kotlin.jvm.functions.Function3;
@@ -163,7 +163,7 @@ public final class GalleryContent implements Function3 {
                     objP3 = new ItemLambda(this.scope, this.selectedFilterLabel, this.onAction, this.activity, this.listState, 0);
                     ((Composer) composableScope).updateRememberedValue(objP3);
                 }
-                NotificationsUiKt.notificationsBottomSheet(function0, this.viewModel, this.items, (functions.Callback2) objP3, this.cache, this.onAction, this.scrollbarVisible, (Composer) composableScope, 0);
+                NotificationsUiKt.notificationsBottomSheet(function0, this.viewModel, this.items, (kotlin.jvm.functions.Function1) objP3, this.cache, this.onAction, this.scrollbarVisible, (Composer) composableScope, 0);
             } else {
                 ((Composer) composableScope).startReplaceGroup(-1255105155);
             }
@@ -212,7 +212,7 @@ public final class GalleryContent implements Function3 {
                         objP4 = new DrawIndicatorLambda(this.listState, boolValueOf, f, f4, 2, graphics.BlankColor.blank, 4, colorA, mutableStateRefA);
                         ((Composer) composableScope).updateRememberedValue(objP4);
                     }
-                    Modifier modifierF = ScrollbarModifier.drawWith(modifierN, (functions.Callback2) objP4);
+                    Modifier modifierF = ScrollbarModifier.drawWith(modifierN, (kotlin.jvm.functions.Function1) objP4);
                     ((Composer) composableScope).end(false);
                     modifierN = modifierF;
                     ((Composer) composableScope).end(false);
@@ -276,7 +276,7 @@ public final class GalleryContent implements Function3 {
                 objP5 = new ItemLambda2(this.title, this.selectedFilterLabel, this.navController, this.onAction, this.activity, this.itemsState, this.scrollbarVisible, this.searchState);
                 ((Composer) composableScope).updateRememberedValue(objP5);
             }
-            com.bumptech.glide.f_2.a(6, 504, (functions.Callback2) objP5, null, SizeModifiers.fillAll, null, null, null, paddingSpecC, this.listState, (Composer) composableScope, false);
+            com.bumptech.glide.f_2.a(6, 504, (kotlin.jvm.functions.Function1) objP5, null, SizeModifiers.fillAll, null, null, null, paddingSpecC, this.listState, (Composer) composableScope, false);
             MutableIntState mutableIntState = this.visibleState;
             // The refresh indicator reads visibleState here, before it is updated at the end of
             // this call, so it shows the fetching value from the previous composition.

@@ -2,7 +2,7 @@ package app.auth2;
 
 import com.zoho.accounts.lannovo.v2.ui.zohoauth.ModeSummaryActivity;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
  * Supplies view-model pieces for the activity. index 0 gives the factory, 1 the store, and any
  * other value the creation extras.
  */
-public final class ActivityViewModelSupplier extends LambdaBase implements Function0 {
+public final class ActivityViewModelSupplier extends Lambda implements Function0 {
     public final ModeSummaryActivity activity;
     public final int index;
 

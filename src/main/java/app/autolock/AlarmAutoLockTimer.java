@@ -7,7 +7,7 @@ import com.zoho.accounts.lannovo.LannoVoApplication;
 import com.zoho.sdk.vault.preference.LockConfigPref;
 import com.zoho.sdk.vault.providers.VaultKeyStore;
 
-import core.Lazy;
+import kotlin.Lazy;
 import app.paywall.LazyFactory;
 
 public final class AlarmAutoLockTimer implements AutoLockTimer {

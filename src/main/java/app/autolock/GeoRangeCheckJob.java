@@ -10,10 +10,10 @@ import com.zoho.sdk.vault.preference.UserConfigPref;
 import com.zoho.sdk.vault.preference.VaultInfoPref;
 import com.zoho.sdk.vault.providers.GeoRangeState;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 import kotlin.Unit;
-import coroutines.SuspendLambda;
-import coroutinestate.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import errors.UnknownEnumException;
 import app.wrapped.flow.MutableState;
 import kotlin.jvm.functions.Function2;

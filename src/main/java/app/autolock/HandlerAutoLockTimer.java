@@ -10,7 +10,7 @@ import com.zoho.sdk.vault.providers.VaultKeyStore;
 import com.zoho.sdk.vault.util.ActivityFinder;
 import com.zoho.sdk.vault.util.VaultUtils;
 
-import core.Lazy;
+import kotlin.Lazy;
 import app.messaging.DispatchRunnable;
 import app.paywall.LazyFactory;
 

@@ -13,14 +13,14 @@ import java.util.ArrayList;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import internal.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import vaultapi.SecretFieldSource;
 
 /**
  * kind picks the action: 0 always syncs, 1 syncs only when idle, 2 builds a screen receiver, 3
  * runs kill-time cleanup.
  */
-public final class SessionAction extends LambdaBase implements Function0 {
+public final class SessionAction extends Lambda implements Function0 {
     public final int kind;
     public final SessionManager sessionManager;
 

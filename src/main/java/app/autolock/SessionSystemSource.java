@@ -4,12 +4,12 @@ import android.content.IntentFilter;
 import android.os.Handler;
 
 import kotlin.jvm.functions.Function0;
-import internal.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * kind 0 builds the screen-event filter. Any other kind builds a Handler.
  */
-public final class SessionSystemSource extends LambdaBase implements Function0 {
+public final class SessionSystemSource extends Lambda implements Function0 {
     public static final SessionSystemSource screenEventFilter = new SessionSystemSource(0, 0);
     public static final SessionSystemSource mainHandler = new SessionSystemSource(0, 1);
     public final int kind;

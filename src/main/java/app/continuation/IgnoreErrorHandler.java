@@ -1,13 +1,13 @@
 package app.continuation;
 
 import app.core.UnitValue;
-import app.functions.Callback2;
+import kotlin.jvm.functions.Function1;
 import app.runtime.NullChecks;
 
 /**
  * Error callback that accepts any non-null Throwable and does nothing with it.
  */
-public final class IgnoreErrorHandler implements Callback2 {
+public final class IgnoreErrorHandler implements Function1 {
     public static final IgnoreErrorHandler INSTANCE = new IgnoreErrorHandler();
 
     @Override

@@ -6,7 +6,7 @@ import android.content.Context;
 
 import app.paywall.LazyFactory;
 
-import nd.Lazy;
+import kotlin.Lazy;
 
 /**
  * Holds the context and a lazily opened database shared by the reader and reset coroutines.

@@ -9,7 +9,7 @@ import app.paywall.ResultKt;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import nd.Pair;
+import kotlin.Pair;
 import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;

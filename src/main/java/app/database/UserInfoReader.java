@@ -12,7 +12,7 @@ import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import nd.Triple;
+import kotlin.Triple;
 import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;

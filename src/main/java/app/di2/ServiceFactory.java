@@ -6,7 +6,7 @@ import app.zennonix.stats.StatsRepository;
 
 import app.network.SdkContext;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import app.zennonix.ZennonixRepository;
 import app.zennonix.ZennonixTokenRepository;
@@ -58,7 +58,7 @@ import app.handler.NotificationRegistrar;
  * One Function0 type backs every lazy holder in ServiceLocator. The index given at construction
  * picks which object invoke builds, so one class can serve all 26 bindings.
  */
-public final class ServiceFactory extends LambdaBase implements Function0 {
+public final class ServiceFactory extends Lambda implements Function0 {
 
     public static final ServiceFactory eventSyncFactory;
     public static final ServiceFactory sessionFactory;
@@ -126,7 +126,7 @@ public final class ServiceFactory extends LambdaBase implements Function0 {
     }
 
     /**
-     * The arity goes to LambdaBase. Every instance in this class passes 0.
+     * The arity goes to Lambda. Every instance in this class passes 0.
      */
     public ServiceFactory(int arity, int index) {
         super(arity);

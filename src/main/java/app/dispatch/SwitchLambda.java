@@ -15,7 +15,7 @@ import persistence.QueryStatement;
 
 import app.migration.ResetPassphraseFragment;
 
-import functions.Callback2;
+import kotlin.jvm.functions.Function1;
 
 import runtime.TypeRenderer;
 import runtime.Intrinsics;
@@ -129,7 +129,7 @@ import stats.StatsHolder;
  * One callback class shared by many call sites; {@code kind} selects which body runs and
  * {@code captured} holds the object that body works on.
  */
-public final class SwitchLambda implements Callback2 {
+public final class SwitchLambda implements Function1 {
     /**
      * Selects the body run by invoke; values 0 to 28 have their own cases and any other value
      * falls to the default case.
@@ -430,7 +430,7 @@ public final class SwitchLambda implements Callback2 {
                     throw null;
                 }
                 // When no callback is registered, the generated password is dropped.
-                Callback2 callback = (Callback2) passwordPolicyViewModel.generated.getValue();
+                Function1 callback = (Function1) passwordPolicyViewModel.generated.getValue();
                 if (callback != null) {
                     callback.invoke(password);
                 }

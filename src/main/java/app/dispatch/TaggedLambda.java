@@ -62,7 +62,7 @@ import fonts.ScopeType;
 import fonts.SyncDataConverter;
 import fonts.UnlockAttempt;
 import app.paywall.HashUtils;
-import functions.Callback2;
+import kotlin.jvm.functions.Function1;
 import functions.ExportSaveFunction;
 import functions.NoArgFunction;
 import app.paywall.ColorFactory;
@@ -93,7 +93,7 @@ import results.FailureResult;
 import results.VoidResult;
 import rootviews.RootViewProvider;
 import runtime.IntBox;
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import runtime.ObjectBox;
 import runtime.RuntimeChecks;
 import runtime.TypeReferences;
@@ -181,7 +181,7 @@ import java.util.concurrent.TimeUnit;
  * no case of its own falls through to the default branch, so casts there fail at runtime if the
  * fields hold other types.
  */
-public final class TaggedLambda implements Callback2 {
+public final class TaggedLambda implements Function1 {
     public final int tag;
     public final Object captured;
     public final Object target;
@@ -194,12 +194,12 @@ public final class TaggedLambda implements Callback2 {
 
     /**
      * Fixed to tag 20: the callback runs first and its result is passed on to the captured object.
-     * The callback must be a LambdaBase or the constructor throws ClassCastException.
+     * The callback must be a Lambda or the constructor throws ClassCastException.
      */
-    public TaggedLambda(Q captured, Callback2 callback) {
+    public TaggedLambda(Q captured, Function1 callback) {
         this.tag = 20;
         this.captured = captured;
-        this.target = (LambdaBase) callback;
+        this.target = (Lambda) callback;
     }
 
     @Override
@@ -239,7 +239,7 @@ public final class TaggedLambda implements Callback2 {
                     // the source is not a font list.
                     FontRequestState fontRequestState = (FontRequestState) this.captured;
                     UnlockAttempt request = (UnlockAttempt) this.target;
-                    Callback2 onLoaded = (Callback2) obj;
+                    Function1 onLoaded = (Function1) obj;
                     FontRequestContext requestContext = fontRequestState.requestContext;
                     FontProvider fontProvider = fontRequestState.fontProvider;
                     FallbackTypefaceFactory fallbackFactory = fontRequestState.fallbackFactory;
@@ -926,7 +926,7 @@ public final class TaggedLambda implements Callback2 {
                     }
                     return VoidResult.INSTANCE;
                 case 20:
-                    Object objInvoke = ((Callback2) (LambdaBase) this.target).invoke(obj);
+                    Object objInvoke = ((Function1) (Lambda) this.target).invoke(obj);
                     ((Q) this.captured).l(objInvoke);
                     return VoidResult.INSTANCE;
                 case 21:
@@ -1046,7 +1046,7 @@ public final class TaggedLambda implements Callback2 {
                 case 25:
                     String it5 = (String) obj;
                     RuntimeChecks.requireParameter(it5, "it");
-                    ((Callback2) this.captured).invoke(it5);
+                    ((Function1) this.captured).invoke(it5);
                     ((FolderChooserDialog) this.target).dismiss();
                     return VoidResult.INSTANCE;
                 case 26:

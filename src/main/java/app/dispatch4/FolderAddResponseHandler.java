@@ -1,9 +1,9 @@
 package app.dispatch4;
 
-import functions.Callback2;
+import kotlin.jvm.functions.Function1;
 
 import runtime.Intrinsics;
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import android.widget.Toast;
 
@@ -15,7 +15,7 @@ import errors.VaultError;
 import kotlin.Unit;
 
 // Callback for the result of a folder add request: mode 0 handles success, any other mode handles an error
-public final class FolderAddResponseHandler extends LambdaBase implements Callback2 {
+public final class FolderAddResponseHandler extends Lambda implements Function1 {
     public final int mode;
     public final FolderAddService service;
 

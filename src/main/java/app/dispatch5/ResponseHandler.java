@@ -110,7 +110,7 @@ import app.login.LoginHelper;
 import codec.DefaultTextEncoder;
 import codec.TextEncoder;
 import app.resources.VariantHolder;
-import app.db.query.Charsets;
+import kotlin.text.Charsets;
 import app.sync.SvgDecoder;
 import landing.AccountDialogListener;
 import kotlin.jvm.functions.Function0;

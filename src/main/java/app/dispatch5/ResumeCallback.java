@@ -81,7 +81,7 @@ import app.auth.flow.TpaManager;
 
 import fonts.FontResult;
 
-import functions.Callback2;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import gtasks.LifecycleObserver;
@@ -157,7 +157,7 @@ import tasks.TaskCompleteListener;
 
 import telemetry.TelemetryClient;
 
-import app.db.query.Charsets;
+import kotlin.text.Charsets;
 import app.db.query.TimeUtils;
 
 import app.dispatch2.MapWrapper;
@@ -462,7 +462,7 @@ public class ResumeCallback implements BiometricCallback, Callback, TaskComplete
                 if (cached == null) {
                     // The result is wrapped before caching, so a null strategy is cached as well
                     // and is not rebuilt on every call.
-                    cached = new CacheValue((SerializationStrategy) ((Callback2) this.target).invoke(serializable));
+                    cached = new CacheValue((SerializationStrategy) ((Function1) this.target).invoke(serializable));
                     entry.reference = new SoftReference<>(cached);
                 }
             }
@@ -1604,7 +1604,7 @@ public class ResumeCallback implements BiometricCallback, Callback, TaskComplete
         }
     }
 
-    public ResumeCallback(Callback2 callback2) {
+    public ResumeCallback(Function1 callback2) {
         this.kind = 22;
         this.target = callback2;
         this.extra = new ClassValueCache();

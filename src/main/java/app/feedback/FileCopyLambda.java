@@ -2,12 +2,12 @@ package app.feedback;
 
 import app.paywall.ResultChecks;
 
-import continuations.Continuation;
-import coroutinecore.CoroutineScope;
-import coroutinesupport.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import suspension.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import java.io.File;
 import java.io.FileOutputStream;

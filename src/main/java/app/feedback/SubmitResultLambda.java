@@ -2,15 +2,15 @@ package app.feedback;
 
 import app.paywall.ResultChecks;
 
-import continuations.Continuation;
-import coroutinecore.CoroutineScope;
-import coroutinesupport.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import dialogs.StatusDialog;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinjvm.ObjectRef;
-import suspension.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import com.zoho.zennonix.feedback.ui.IZAFeedbackActivity;
 

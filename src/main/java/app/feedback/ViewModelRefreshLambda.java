@@ -2,13 +2,13 @@ package app.feedback;
 
 import app.paywall.ResultChecks;
 
-import continuations.Continuation;
-import coroutinecore.CoroutineScope;
-import coroutinesupport.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
-import suspension.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import com.zoho.zennonix.feedback.ui.ZennonixFeedbackViewModel;
 import com.zoho.zennonix.feedback.ui.IZAFeedbackActivity;

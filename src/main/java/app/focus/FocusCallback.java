@@ -6,8 +6,8 @@ import Z.FocusSuspendBlock;
 import Z.FocusModifierNode;
 import Z.FocusOwner;
 
-import Cd.FunctionReference;
-import Cd.ObjectRef;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Ref.ObjectRef;
 import Cd.Intrinsics;
 
 import kotlin.jvm.functions.Function2;

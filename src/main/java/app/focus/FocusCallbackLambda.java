@@ -97,7 +97,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import lang.Checks;
 import lang.IntHolder;
-import lang.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import lang.ObjectHolder;
 
 import launchers.LaunchRequest;
@@ -174,7 +174,7 @@ import app.secretview.SecretViewKt;
 import widgets.WidgetManagerFactory;
 
 // One class for several small callbacks; kind picks the body that invoke() runs.
-public final class FocusCallbackLambda extends LambdaBase implements Producer {
+public final class FocusCallbackLambda extends Lambda implements Producer {
     /**
      * Selects which branch of invoke() runs; every branch casts target and payload to the types it
      * expects, so a kind paired with the wrong objects fails with a ClassCastException when
@@ -421,7 +421,7 @@ public final class FocusCallbackLambda extends LambdaBase implements Producer {
                 // The file encryption key is removed only after the files it protects are deleted.
                 vaultKeyStore.getPreferences().edit().remove("vault_file_encryption_key").apply();
                 dbStatePref.setWebsiteIconLastFetchTime(null);
-                LambdaBase lambdaBase = (LambdaBase) payload;
+                Lambda lambdaBase = (Lambda) payload;
                 ActivityFinder activityFinder = VaultUtils.appCache;
                 // The caller's completion callback is queued on the serial queue only after all
                 // clearing has finished.
@@ -746,6 +746,6 @@ public final class FocusCallbackLambda extends LambdaBase implements Producer {
         super(0);
         this.kind = 13;
         this.target = svgDecoder;
-        this.payload = (LambdaBase) producer;
+        this.payload = (Lambda) producer;
     }
 }

@@ -1,7 +1,7 @@
 package app.guestuser;
 
 import kotlin.jvm.functions.Function2;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.paywall.ResultKt;
 
@@ -10,9 +10,9 @@ import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper;
 
 import kotlin.Unit;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Suspend body that loads the current user's ZUID and passes it to the data migration.

@@ -25,7 +25,7 @@ import dimension.ColorSource;
 import java.util.Arrays;
 import java.util.List;
 
-import lambdas.Callback2;
+import kotlin.jvm.functions.Function1;
 import lambdas.ExportSaveFunction;
 
 import layoutscope.PaddingElement;
@@ -101,7 +101,7 @@ public final class AppLockColumnContent implements ExportSaveFunction {
                 objP = new ListItemLambda(list, isLoggedIn, 0);
                 composerImpl.updateRememberedValue(objP);
             }
-            LazyColumnLayout.lazyColumn(null, (Callback2) objP, composerImpl, 0);
+            LazyColumnLayout.lazyColumn(null, (Function1) objP, composerImpl, 0);
             composerImpl.endGroup(false);
         }
         return UnitValue.VALUE;

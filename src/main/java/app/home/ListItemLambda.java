@@ -12,7 +12,7 @@ import java.util.List;
 
 import lambdaholder.ComposableLambdaHolder;
 
-import lambdas.Callback2;
+import kotlin.jvm.functions.Function1;
 
 import lazylist.IndexedItemContent;
 import lazylist.LazyItemsScope;
@@ -22,7 +22,7 @@ import vault.network.UrlEncoding;
 /**
  * One callback type, with classId choosing between list items, URL encoding and score responses.
  */
-public final class ListItemLambda implements Callback2 {
+public final class ListItemLambda implements Function1 {
     public final int classId;
     public final Object app;
     public final boolean isLoggedIn;

@@ -26,7 +26,7 @@ import dimens.DimenHelpers;
 import dimension.ColorSource;
 import dimension.ExpandDimension;
 
-import lambdas.Callback2;
+import kotlin.jvm.functions.Function1;
 import lambdas.ExportSaveFunction;
 import lambdas.Lambda0;
 
@@ -118,7 +118,7 @@ public final class WidgetTitleRow implements ExportSaveFunction {
             objP = new StateSetter(codeText, 5);
             composerImpl.updateRememberedValue(objP);
         }
-        Callback2 callback = (Callback2) objP;
+        Function1 callback = (Function1) objP;
         TPASecrets item = this.item;
         // Seconds left in the current period: with a 30 s period at epoch second 65, 65 % 30 = 5,
         // so 25 remain. A zero duration would throw.

@@ -1,6 +1,6 @@
 package app.jsbridge;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import app.vault.ValueConsumer;
 
@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Delivers one script result to its consumer; both mode branches do the same.
  */
-public final class JsResultTask extends LambdaBase implements Function0 {
+public final class JsResultTask extends Lambda implements Function0 {
     public final ValueConsumer callback;
     public final int mode;
     public final String value;

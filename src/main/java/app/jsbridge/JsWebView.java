@@ -7,7 +7,7 @@ import android.content.Context;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
-import app.db.query.Charsets;
+import kotlin.text.Charsets;
 
 import com.zoho.accounts.lannovo.LannoVoApplication;
 import com.zoho.sdk.vault.util.VaultUtils;

@@ -22,7 +22,7 @@ import app.callbacks2.ResponseCallback;
 
 import app.core.ExecutableTask;
 
-import app.db.query.Charsets;
+import kotlin.text.Charsets;
 import app.db.query.Strings;
 
 import app.dialogs.AutoDismissDialogFragment;

@@ -35,7 +35,7 @@ import android.content.Intent;
 
 import androidx.fragment.app.FragmentManager;
 
-import nd.Pair;
+import kotlin.Pair;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -2,7 +2,7 @@ package app.notification;
 
 import kotlin.jvm.functions.Function2;
 
-import Be.Charsets;
+import kotlin.text.Charsets;
 
 import L6.CloseableKt;
 
@@ -46,7 +46,7 @@ public final class ContentWriter implements Function2 {
                         OutputStream stream = resolver.openOutputStream(uri);
                         if (stream != null) {
                             try {
-                                byte[] bytes = text.getBytes(Charsets.a);
+                                byte[] bytes = text.getBytes(Charsets.UTF_8);
                                 stream.write(bytes);
                             } catch (Throwable e) {
                                 try {

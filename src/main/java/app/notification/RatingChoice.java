@@ -2,7 +2,7 @@ package app.notification;
 
 import L6.EnumEntriesKt;
 
-import ud.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 /**
  * Choices a user can make on a rating prompt; entry order follows declaration order.

@@ -2,9 +2,9 @@ package app.notification;
 
 import kotlin.jvm.functions.Function2;
 
-import Be.Charsets;
+import kotlin.text.Charsets;
 
-import Cd.ObjectRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 import kotlinx.coroutines.CoroutineScope;
 import Ee.l0_2;
@@ -107,7 +107,7 @@ public final class WearNodeLoader extends SuspendLambda implements Function2 {
                 throw (ExecutionException) null;
             }
             String json = gson.toJson(notification);
-            byte[] bytes = json.getBytes(Charsets.a);
+            byte[] bytes = json.getBytes(Charsets.UTF_8);
             X6.n_2 task = client.g(targetNode, bytes, "Notification_PATH");
             ResultCallback callback = new ResultCallback(scope, job, 0);
             FunctionListener listener = new FunctionListener(callback, 4);

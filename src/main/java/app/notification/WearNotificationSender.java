@@ -2,9 +2,9 @@ package app.notification;
 
 import kotlin.jvm.functions.Function2;
 
-import Be.Charsets;
+import kotlin.text.Charsets;
 
-import Cd.ObjectRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 import kotlinx.coroutines.CoroutineScope;
 import Ee.l0_2;
@@ -121,7 +121,7 @@ public final class WearNotificationSender extends SuspendLambda implements Funct
         Z6.d_2 client = Y6.e_2.a(context);
         String targetNode = (String) nodeRef.a;
         String json = JsonProvider.gson.toJson(notification);
-        byte[] bytes = json.getBytes(Charsets.a);
+        byte[] bytes = json.getBytes(Charsets.UTF_8);
         // The listener completes the job when the send task finishes, success or failure alike.
         X6.n_2 task = client.g(targetNode, bytes, "Notification_PATH");
         NotificationScope scope = this.scope;

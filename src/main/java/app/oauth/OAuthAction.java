@@ -13,9 +13,9 @@ public enum OAuthAction {
     /**
      * Built once from values(), so getEntries() returns the same shared instance every call.
      */
-    private static final ud.EnumEntries entries = D6_2.d(values());
+    private static final kotlin.enums.EnumEntries entries = D6_2.d(values());
 
-    public static ud.EnumEntries getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return entries;
     }
 }

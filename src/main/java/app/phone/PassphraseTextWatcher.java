@@ -13,7 +13,7 @@ import android.text.TextWatcher;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import nd.Pair;
+import kotlin.Pair;
 
 /**
  * Type 0 watches the confirmation field and every other type watches the passphrase field.

@@ -1,6 +1,6 @@
 package app.responses;
 
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import lambdas.ConfigLambda;
 

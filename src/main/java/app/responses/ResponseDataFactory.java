@@ -2,7 +2,7 @@ package app.responses;
 
 import kotlin.jvm.functions.Function0;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds the default ObserverConfig for the plugin.

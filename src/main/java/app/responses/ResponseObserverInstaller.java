@@ -2,7 +2,7 @@ package app.responses;
 
 import client.RequestPluginConfig;
 
-import core.Function;
+import kotlin.Function;
 
 import functions.ExportSaveFunction;
 

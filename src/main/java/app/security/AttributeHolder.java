@@ -84,7 +84,7 @@ import sizing.WrapContentSize;
 import store.ScreenItemStore;
 import target.Target;
 import target.ViewTarget;
-import app.db.query.Charsets;
+import kotlin.text.Charsets;
 import app.db.query.Strings;
 import timing.UptimeClock;
 import transcode.GifBytesTranscoder;

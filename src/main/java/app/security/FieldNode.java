@@ -6,7 +6,7 @@ import app.auth.flow.AccountSessionHelper;
 import app.auth.flow.DebugLogger;
 import app.callbacks2.MapResultListener;
 import app.core2.UtilityHolder;
-import app.db.query.Charsets;
+import kotlin.text.Charsets;
 import app.db.query.Strings;
 import app.dispatch5.CallbackHolder;
 import app.dispatch5.MultiTypeHandler;
@@ -850,11 +850,11 @@ public class FieldNode implements SecretLoader, MapResultListener, ImageDataRead
             default: {
                 String nonce = W_2.p(map);
                 // Nothing is sent when there is no current user. The device name is sent encoded
-                // from its bytes in Charsets.charset, not as raw text.
+                // from its bytes in Charsets.UTF_8, not as raw text.
                 LandingPageActivity activity = (LandingPageActivity) this.primary;
                 String deviceName = ViewUtilsKt.getDeviceName(activity);
                 TextEncoder encoder = new DefaultTextEncoder();
-                byte[] bytes = deviceName.getBytes(Charsets.charset);
+                byte[] bytes = deviceName.getBytes(Charsets.UTF_8);
                 Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
                 String encodedName = encoder.encodeAsString(bytes);
                 Intrinsics.checkNotNullExpressionValue(encodedName, "encodeAsString(...)");

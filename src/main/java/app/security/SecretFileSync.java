@@ -1,6 +1,6 @@
 package app.security;
 
-import app.db.query.Charsets;
+import kotlin.text.Charsets;
 import app.secretview.SecretViewKt;
 import app.vault.SecretHolder;
 import com.zoho.sdk.vault.db.FileInfo;

@@ -1,6 +1,6 @@
 package app.session;
 
-import functions.Callback2;
+import kotlin.jvm.functions.Function1;
 
 import java.util.Map;
 
@@ -11,7 +11,7 @@ import sync.Mutex2;
 public final class MapContinuation extends ContinuationImpl {
   public Object result;
   public final SdkSession owner;
-  public Callback2 action;
+  public Function1 action;
   public int index;
   public Mutex2 flow;
   public Map attributes;

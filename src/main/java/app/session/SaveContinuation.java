@@ -1,6 +1,6 @@
 package app.session;
 
-import functions.Callback2;
+import kotlin.jvm.functions.Function1;
 
 import java.util.Map;
 
@@ -9,12 +9,12 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import sync.Mutex2;
 
 public final class SaveContinuation extends ContinuationImpl {
-  public Callback2 firstAction;
+  public Function1 firstAction;
   public DeviceDetails2 state;
   public Object result;
   public int bits;
   public final SdkSession owner;
-  public Callback2 secondAction;
+  public Function1 secondAction;
   public Mutex2 flow;
   public Map attributes;
   public int index;

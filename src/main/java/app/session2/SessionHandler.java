@@ -141,7 +141,7 @@ import bytes.Bytes;
 import app.registry.ProviderRegistry;
 import app.operations.Operation;
 import kotlin.jvm.functions.Function0;
-import app.functions.Callback2;
+import kotlin.jvm.functions.Function1;
 import app.attributes.Key2;
 import app.typeinfo.BodyChannel;
 import app.observers.LifecycleObserver;
@@ -575,7 +575,7 @@ public final class SessionHandler implements StateListener, ListenerBase, Provid
         return this;
     }
 
-    public SessionHandler(String name, Function0 createConfiguration, Callback2 callback2) {
+    public SessionHandler(String name, Function0 createConfiguration, Function1 callback2) {
         this.classId = 0;
         Intrinsics.checkNotNullParameter(createConfiguration, "createConfiguration");
         this.instance = createConfiguration;
@@ -668,12 +668,12 @@ public final class SessionHandler implements StateListener, ListenerBase, Provid
     }
 
     @Override
-    public Object createInstance(Callback2 onConfigure) {
+    public Object createInstance(Function1 onConfigure) {
         // onConfigure runs on the fresh configuration before it is wrapped, so the definition
         // carries the configured object.
         Object objInvoke = ((Function0) this.instance).invoke();
         onConfigure.invoke(objInvoke);
-        Callback2 configure = (Callback2) this.definition;
+        Function1 configure = (Function1) this.definition;
         Key2 key = (Key2) this.callback;
         return new PluginDefinition(key, objInvoke, configure);
     }

@@ -1,12 +1,12 @@
 package app.settings;
 
-import async.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.paywall.ResultKt;
 import kotlin.Unit;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
-import intrinsics.CoroutineSingletons;
-import suspension.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Publishes an error message to syncState only when the operation failed; success leaves the state

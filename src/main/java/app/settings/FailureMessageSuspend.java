@@ -1,12 +1,12 @@
 package app.settings;
 
-import async.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.paywall.ResultKt;
 import kotlin.Unit;
-import coroutines.Continuation;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import services.ApiException;
-import suspension.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 import java.util.concurrent.ExecutionException;

@@ -2,7 +2,7 @@ package app.settings;
 
 import java.util.List;
 
-import suspension.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps the suspended state of sendTotpAccounts, including the accounts list and payload between

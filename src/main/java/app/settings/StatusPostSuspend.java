@@ -2,12 +2,12 @@ package app.settings;
 
 import kotlin.jvm.functions.Function2;
 import runtime.IntRef;
-import async.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.paywall.ResultKt;
 import kotlin.Unit;
-import coroutines.Continuation;
-import intrinsics.CoroutineSingletons;
-import suspension.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that publishes the current value of a shared counter to pendingMessages, so

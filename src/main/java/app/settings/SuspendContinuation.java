@@ -1,6 +1,6 @@
 package app.settings;
 
-import suspension.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the suspended state of updateWearConnection between resumptions.

@@ -4,12 +4,12 @@ import account.TPAGroup;
 import app.notification.ViewUtilsKt;
 import app.paywall.ResultKt;
 import checks.Intrinsics;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
-import intrinsics.CoroutineSingletons;
-import lambdas.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
-import scopes.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body with no suspension point: it reloads the group's folder in the authenticator
@@ -24,7 +24,7 @@ public final class ResumeSecretsCoroutine extends SuspendLambda implements Funct
         this.fragment = groupMemberPickerFragment;
     }
 
-    @Override // lambdas.SuspendLambda
+    @Override // kotlin.coroutines.jvm.internal.SuspendLambda
     public final Continuation create(Object obj, Continuation continuation) {
         return new ResumeSecretsCoroutine(this.fragment, continuation);
     }
@@ -34,7 +34,7 @@ public final class ResumeSecretsCoroutine extends SuspendLambda implements Funct
         return ((ResumeSecretsCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
-    @Override // lambdas.SuspendLambda
+    @Override // kotlin.coroutines.jvm.internal.SuspendLambda
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure passed into the resume.

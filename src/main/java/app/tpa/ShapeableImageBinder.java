@@ -7,14 +7,14 @@ import android.graphics.drawable.Drawable;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import compat.ResourcesHelper;
-import functions.Callback2;
+import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 
 /**
  * Mode 0 shows a loaded bitmap, using a placeholder drawable when it is null; any other mode sets
  * the given drawable as is.
  */
-public final class ShapeableImageBinder implements Callback2 {
+public final class ShapeableImageBinder implements Function1 {
 
     public final int mode;
     public final ShapeableImageView imageView;
@@ -24,7 +24,7 @@ public final class ShapeableImageBinder implements Callback2 {
         this.imageView = shapeableImageView;
     }
 
-    @Override // functions.Callback2
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         switch (this.mode) {
             case 0:

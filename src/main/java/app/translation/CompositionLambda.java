@@ -1,12 +1,12 @@
 package app.translation;
 
-import app.functions.Callback2;
+import kotlin.jvm.functions.Function1;
 import app.functions.ExportSaveFunction;
 import kotlin.jvm.functions.Function2;
 
 import app.jvm.FloatRef;
 import kotlin.jvm.internal.Intrinsics;
-import app.jvm.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import app.coroutines.SendChannel;
 
@@ -115,7 +115,7 @@ import app.changes.Operation;
  * values. Each case casts them and the arguments to its own types, so a mismatch throws
  * ClassCastException. Any kind outside 0 to 20 falls to the default branch.
  */
-public final class CompositionLambda extends LambdaBase implements Function2 {
+public final class CompositionLambda extends Lambda implements Function2 {
 
     public final int kind;
 
@@ -208,7 +208,7 @@ public final class CompositionLambda extends LambdaBase implements Function2 {
             case 7: {
                 ComposableScope scope = (ComposableScope) p1;
                 ((Number) p2).intValue();
-                ListHolder.ListContent((ListContentData) this.first, (Callback2) this.second, scope, 1);
+                ListHolder.ListContent((ListContentData) this.first, (Function1) this.second, scope, 1);
                 return unit;
             }
             case 8: {
@@ -326,7 +326,7 @@ public final class CompositionLambda extends LambdaBase implements Function2 {
                         remembered = new DispatchLambda(itemHolder, 12);
                         composer.updateRememberedValue(remembered);
                     }
-                    ComposableLambdaFactory.effect(key, (Callback2) remembered, composer);
+                    ComposableLambdaFactory.effect(key, (Function1) remembered, composer);
                 } else {
                     composer.skipToGroupEnd();
                 }

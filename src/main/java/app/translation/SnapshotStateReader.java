@@ -1,13 +1,13 @@
 package app.translation;
 
-import app.functions.Callback2;
+import kotlin.jvm.functions.Function1;
 
-import app.jvm.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import app.style.StyleKeys;
 import app.style.StyleOwner;
 
-public final class SnapshotStateReader extends LambdaBase implements Callback2 {
+public final class SnapshotStateReader extends Lambda implements Function1 {
 
     /**
      * Shared stateless instance of arity 1. The owner must be a StyleOwner, or the cast throws.

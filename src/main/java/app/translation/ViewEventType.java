@@ -1,6 +1,6 @@
 package app.translation;
 
-import app.enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 import app.support.EnumEntryFactory;
 
 public enum ViewEventType {

@@ -5,7 +5,7 @@ import channels.CopyToBothTask;
 import channels.SplitTask;
 import common.CharSequenceWrapper;
 import coroutines.CoroutineBuilders;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import coroutines.Dispatchers;
 import coroutines.GlobalScope;
 import io.ktor.utils.io.m_2;

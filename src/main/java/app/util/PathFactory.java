@@ -14,7 +14,7 @@ import paths.ScaledResult;
 import sampling.Sampler;
 import shapes.PathData;
 import shapes.PathShape;
-import values.Pair;
+import kotlin.Pair;
 
 public abstract class PathFactory {
     /**

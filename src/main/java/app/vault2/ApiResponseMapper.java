@@ -1,8 +1,8 @@
 package app.vault2;
 
 import app.async.UnknownEnumException;
-import app.functions.Callback2;
-import app.runtime.LambdaBase;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import app.runtime.NullChecks;
 
 import com.zoho.sdk.vault.rest.ApiErrorResponse;
@@ -13,7 +13,7 @@ import com.zoho.sdk.vault.rest.ApiSuccessResponse;
  * Maps success responses through the data mapper and passes errors on; any other response type
  * throws.
  */
-public final class ApiResponseMapper extends LambdaBase implements Callback2 {
+public final class ApiResponseMapper extends Lambda implements Function1 {
     public static final ApiResponseMapper INSTANCE = new ApiResponseMapper(1);
 
     public ApiResponseMapper(int i) {

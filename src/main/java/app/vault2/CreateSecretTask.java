@@ -2,7 +2,7 @@ package app.vault2;
 
 import kotlin.jvm.functions.Function0;
 import runtime.Intrinsics;
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import database.DatabaseRoot;
 import database.QueryFactory;
 import database.QueryStatement;
@@ -46,7 +46,7 @@ import java.util.TreeMap;
  * Background task. switchId 0 builds the draft secret, and any other value re-posts this task with
  * switchId 0 on a background thread.
  */
-public final class CreateSecretTask extends LambdaBase implements Function0 {
+public final class CreateSecretTask extends Lambda implements Function0 {
     public final int switchId;
     public final SecretDraftViewModel viewModel;
     public final String secretName;

@@ -23,7 +23,7 @@ import com.zoho.sdk.vault.util.VaultUtils;
 import app.settings.FunctionObserver;
 import reflect.JsonTypeToken;
 import runtime.Intrinsics;
-import app.db.query.Charsets;
+import kotlin.text.Charsets;
 import vault.access.UserKeyHolder;
 import vault.errors.VaultError;
 import app.secretview.ApiResultUtilsKt;
@@ -112,9 +112,9 @@ public final class FileDataViewModel extends ViewModel {
             if (false) {
                 throw (GeneralSecurityException) null;
             }
-            // The file is decrypted, decoded as text with Charsets.a and parsed as JSON FileData
+            // The file is decrypted, decoded as text with Charsets.UTF_8 and parsed as JSON FileData
             // before the inner content is decrypted.
-            FileData fileData = (FileData) AppUtil.createBaseGsonBuilder().a().e(new String(fileStore.readDecrypted(file), Charsets.a), new JsonTypeToken<>(FileData.class));
+            FileData fileData = (FileData) AppUtil.createBaseGsonBuilder().a().e(new String(fileStore.readDecrypted(file), Charsets.UTF_8), new JsonTypeToken<>(FileData.class));
             String encryptedFile = fileData.getEncryptedFile();
             VaultKeyStore keyStore = fileStore.keyStore;
             boolean shared = fileData.isShared();

@@ -17,9 +17,9 @@ import com.zoho.sdk.vault.rest.ApiResponse;
 import com.zoho.sdk.vault.rest.ApiSuccessResponse;
 
 import kotlin.Unit;
-import functions.Callback2;
+import kotlin.jvm.functions.Function1;
 import runtime.Intrinsics;
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import vault.access.PathProvider;
 
 import java.io.File;
@@ -28,7 +28,7 @@ import java.io.FileOutputStream;
 /**
  * Turns a file download response into a shareable content uri, or forwards the error.
  */
-public final class FileDownloadFunction extends LambdaBase implements Callback2 {
+public final class FileDownloadFunction extends Lambda implements Function1 {
     public final MediatorLiveData resultData;
     public final MediatorLiveData sourceData;
     public final FileDataViewModel viewModel;

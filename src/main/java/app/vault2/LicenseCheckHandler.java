@@ -17,15 +17,15 @@ import app.security.SecretVaultRepository;
 
 import kotlin.Unit;
 import bindings.LiveDataSourceObserver;
-import functions.Callback2;
-import runtime.LambdaBase;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import app.secretview.ApiResultUtilsKt;
 
 /**
  * Login step handler; mode 0 handles the license details reply, other modes handle the unlock
  * reply.
  */
-public final class LicenseCheckHandler extends LambdaBase implements Callback2 {
+public final class LicenseCheckHandler extends Lambda implements Function1 {
     public final LoginViewModel owner;
     public final int mode;
 

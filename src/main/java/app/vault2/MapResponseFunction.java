@@ -1,7 +1,7 @@
 package app.vault2;
 
-import app.functions.Callback2;
-import app.runtime.LambdaBase;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import app.runtime.NullChecks;
 
 import com.zoho.sdk.vault.rest.ApiResponse;
@@ -9,7 +9,7 @@ import com.zoho.sdk.vault.rest.ApiResponse;
 /**
  * Maps a response's value to a recovery URL through VaultPolicyFunction case 0.
  */
-public final class MapResponseFunction extends LambdaBase implements Callback2 {
+public final class MapResponseFunction extends Lambda implements Function1 {
     public final SecretEditorViewModel viewModel;
 
     public MapResponseFunction(SecretEditorViewModel secretEditorViewModel) {

@@ -1,8 +1,8 @@
 package app.vault2;
 
 import app.core.UnitValue;
-import app.functions.Callback2;
-import app.runtime.LambdaBase;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import com.zoho.sdk.vault.rest.ApiResponse;
 import com.zoho.sdk.vault.rest.ApiSuccessResponse;
@@ -10,7 +10,7 @@ import com.zoho.sdk.vault.rest.ApiSuccessResponse;
 /**
  * Both cases store the name only on success and always publish the response to isLoading.
  */
-public final class ResponseHandler extends LambdaBase implements Callback2 {
+public final class ResponseHandler extends Lambda implements Function1 {
 
     public final int which;
     public final SecretEditorViewModel viewModel;

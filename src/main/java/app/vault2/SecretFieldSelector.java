@@ -1,8 +1,8 @@
 package app.vault2;
 
-import functions.Callback2;
+import kotlin.jvm.functions.Function1;
 import runtime.Intrinsics;
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import app.db.query.Strings;
 import app.secretview.SecretViewKt;
 import com.zoho.sdk.vault.db.PasswordPolicy;
@@ -16,9 +16,9 @@ import java.util.regex.Pattern;
 
 /**
  * One class holds several small mappers, and switchId picks which one runs. The constructor's
- * first argument is the arity passed to LambdaBase.
+ * first argument is the arity passed to Lambda.
  */
-public final class SecretFieldSelector extends LambdaBase implements Callback2 {
+public final class SecretFieldSelector extends Lambda implements Function1 {
     public static final SecretFieldSelector IDENTITY = new SecretFieldSelector(1, 0);
 
     public static final SecretFieldSelector CREATE_EMPTY = new SecretFieldSelector(1, 1);

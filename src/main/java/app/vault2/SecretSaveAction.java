@@ -1,8 +1,8 @@
 package app.vault2;
 
-import functions.Callback2;
+import kotlin.jvm.functions.Function1;
 import runtime.Intrinsics;
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import app.paywall.CollectionOverflowThrower;
 import storage.FileCleaner;
 import androidx.lifecycle.M_2;
@@ -20,7 +20,7 @@ import java.io.File;
  * Callback keyed by switchId: 0 saves an edited secret, and any other value forwards an API
  * response to errorLiveData.
  */
-public final class SecretSaveAction extends LambdaBase implements Callback2 {
+public final class SecretSaveAction extends Lambda implements Function1 {
     public final int switchId;
     public final SecretEditViewModel viewModel;
 

@@ -1,8 +1,8 @@
 package app.vault2;
 
-import functions.Callback2;
+import kotlin.jvm.functions.Function1;
 import runtime.Intrinsics;
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import app.security.SecretFileSync;
 import com.zoho.sdk.vault.db.PasswordPolicy;
 import com.zoho.sdk.vault.db.Secret;
@@ -22,7 +22,7 @@ import java.io.File;
  * Callback keyed by switchId: 0 persists a secret, 1 applies the classification, and any other
  * value applies a password policy.
  */
-public final class SecretUpdateAction extends LambdaBase implements Callback2 {
+public final class SecretUpdateAction extends Lambda implements Function1 {
     public final int switchId;
     public final SecretDraftViewModel viewModel;
 

@@ -8,9 +8,9 @@ import com.zoho.sdk.vault.rest.VaultApi;
 import com.zoho.sdk.vault.util.AppUtil;
 
 import kotlin.Unit;
-import functions.Callback2;
+import kotlin.jvm.functions.Function1;
 import runtime.Intrinsics;
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 
@@ -20,7 +20,7 @@ import retrofit2.Call;
  * Called with the re-encrypted file list; uploads it as JSON to update the secret's files for
  * sharing.
  */
-public final class ShareSecretFilesFunction extends LambdaBase implements Callback2 {
+public final class ShareSecretFilesFunction extends Lambda implements Function1 {
     public final SecretEditViewModel viewModel;
     public final Secret secret;
 

@@ -5,15 +5,15 @@ import androidx.lifecycle.LiveData;
 import com.zoho.sdk.vault.rest.ApiResponse;
 
 import kotlin.Unit;
-import functions.Callback2;
+import kotlin.jvm.functions.Function1;
 import runtime.Intrinsics;
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import vault.errors.VaultError;
 
 /**
  * Publishes a VaultError to the edit view model's error stream as an ApiResponse error.
  */
-public final class ShowErrorFunction extends LambdaBase implements Callback2 {
+public final class ShowErrorFunction extends Lambda implements Function1 {
     public final SecretEditViewModel viewModel;
 
     public ShowErrorFunction(SecretEditViewModel secretEditViewModel) {

@@ -2,8 +2,8 @@ package app.vault2;
 
 import app.core.CharSequenceWrapper;
 import app.core.UnitValue;
-import app.functions.Callback2;
-import app.runtime.LambdaBase;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import app.runtime.NullChecks;
 import app.util.PasswordValidation;
 
@@ -17,7 +17,7 @@ import com.zoho.sdk.vault.rest.ApiSuccessResponse;
  * Recomputes submit state when any one input changes; the changed value comes from obj and the
  * others from current live data.
  */
-public final class StateUpdater extends LambdaBase implements Callback2 {
+public final class StateUpdater extends Lambda implements Function1 {
 
     public final int which;
     public final Q target;

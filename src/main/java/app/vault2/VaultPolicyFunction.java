@@ -6,10 +6,10 @@ import androidx.lifecycle.S_2;
 import androidx.lifecycle.j0_2;
 
 import app.autolock.AppContextHolder;
-import app.functions.Callback2;
+import kotlin.jvm.functions.Function1;
 import app.jobs.BackgroundTask;
 import app.observers.LiveDataSourceObserver;
-import app.runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import app.runtime.NullChecks;
 import app.secretview.ApiResponseRouter;
 import app.secretview.ApiResultUtilsKt;
@@ -38,7 +38,7 @@ import java.net.URL;
  * One lambda class with a which selector: 0 builds a recovery URL, 1 fetches a captcha digest, 2
  * maps a policy response, any other value loads the password policy.
  */
-public final class VaultPolicyFunction extends LambdaBase implements Callback2 {
+public final class VaultPolicyFunction extends Lambda implements Function1 {
 
     public final int which;
     public final SecretEditorViewModel viewModel;

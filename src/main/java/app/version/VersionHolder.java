@@ -17,7 +17,7 @@ import app.wrapped.ContextHolder;
 
 import app.core.IndexedCallback;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.dialogs.AutoDismissDialogFragment;
 

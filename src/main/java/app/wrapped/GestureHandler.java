@@ -9,7 +9,7 @@ import app.vault.callbacks.Q0_2;
 import app.vault.callbacks.g1_2;
 import app.vault.callbacks.x1_2;
 
-import Cd.ObjectRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 import l0.u0_2;
 

@@ -2,7 +2,7 @@ package app.wrapped;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import Cd.ObjectRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 public final class LottieResultListener implements Q4.B_2 {
     public final ObjectRef lottieRef;

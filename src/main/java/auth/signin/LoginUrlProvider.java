@@ -9,7 +9,7 @@ import internal.Intrinsics;
 
 import application.AppCompanion;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 import android.content.SharedPreferences;
 import android.net.Uri;

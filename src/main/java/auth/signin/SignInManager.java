@@ -1,6 +1,6 @@
 package auth.signin;
 
-import functions.Callback2;
+import kotlin.jvm.functions.Function1;
 
 import checks.Intrinsics;
 
@@ -307,7 +307,7 @@ public final class SignInManager {
     /**
      * Does nothing, with neither callback invoked, when the SDK has no data for the zuid.
      */
-    public static void restoreSession(Context context, String zuid, Callback2 successCallback, Callback2 failureCallback) {
+    public static void restoreSession(Context context, String zuid, Function1 successCallback, Function1 failureCallback) {
         Intrinsics.e(context, "context");
         Intrinsics.e(zuid, "zuid");
 

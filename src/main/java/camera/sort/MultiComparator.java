@@ -14,7 +14,7 @@ import app.db.query.TimeUtils;
 
 import app.paywall.CoroutineUtils;
 
-import callback.Callback2;
+import kotlin.jvm.functions.Function1;
 
 import com.zoho.accounts.lannovo.v2.ui.vault.base.SecretIconView;
 import com.zoho.sdk.vault.db.Website;
@@ -27,7 +27,7 @@ import util.Checks;
 
 /**
  * Compares two items in a way chosen by kind, which also fixes what delegate must hold: a
- * QuirkFlags for 0, a LambdaDispatcher for 1 to 3, a keyword String for 4, a Callback2 array for
+ * QuirkFlags for 0, a LambdaDispatcher for 1 to 3, a keyword String for 4, a Function1 array for
  * 5, and a BinaryFunction otherwise. A delegate of the wrong type fails with a ClassCastException
  * on the first compare.
  */
@@ -181,13 +181,13 @@ public final class MultiComparator implements Comparator {
             case 5: {
                 Comparable comparable;
                 int result = 0;
-                Callback2[] selectors = (Callback2[])delegate;
+                Function1[] selectors = (Function1[])delegate;
                 int count = selectors.length;
 
                 // Selectors are applied in order, and the first non-zero result decides. An empty
                 // selector array makes every pair compare as equal (0).
                 for(int index = 0; index < count; ++index) {
-                    Callback2 selector = selectors[index];
+                    Function1 selector = selectors[index];
                     Comparable first = (Comparable)selector.invoke(item);
                     comparable = (Comparable)selector.invoke(other);
                     result = CoroutineUtils.compareNullable(first, comparable);

@@ -2,7 +2,7 @@ package net.misarex;
 
 import contexts.ContextElement;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class CallContinuation extends ContinuationImpl {
 

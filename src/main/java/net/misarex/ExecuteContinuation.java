@@ -1,6 +1,6 @@
 package net.misarex;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class ExecuteContinuation extends ContinuationImpl {
 

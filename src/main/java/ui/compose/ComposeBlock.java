@@ -4,7 +4,7 @@ import app.vault.dispatch.ModifierCompanion;
 import app.vault.session.LoadLogoCoroutine;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import jvm.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import runtime.ComposableLambdaFactory;
 import runtime.ComposableScope;
 
@@ -12,7 +12,7 @@ import runtime.ComposableScope;
  * Deferred render call that keeps its arguments so SecretSaveSource.render can be invoked later
  * with a composer.
  */
-public final class ComposeBlock extends LambdaBase implements Function2 {
+public final class ComposeBlock extends Lambda implements Function2 {
     public final boolean enabled;
     public final ModifierCompanion modifier;
     public final DbHolder state;

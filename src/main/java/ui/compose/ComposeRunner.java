@@ -12,7 +12,7 @@ import items.ItemHolder;
 import items.ItemRenderer;
 import items.ItemSpec;
 import camera.holder.ListHolder;
-import jvm.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import app.security.ClickListener;
 import runtime.ComposableLambdaFactory;
 import runtime.ComposableScope;
@@ -21,7 +21,7 @@ import runtime.ComposableScope;
  * Deferred call to one of three renderers; the constructor that was used fixes kind and the
  * meaning of the four stored objects.
  */
-public final class ComposeRunner extends LambdaBase implements Function2 {
+public final class ComposeRunner extends Lambda implements Function2 {
     public final int kind;
     public final Object first;
     public final Object second;

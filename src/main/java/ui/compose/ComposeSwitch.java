@@ -34,7 +34,7 @@ import interaction.ActionSource;
 import interaction.ClickHandler;
 import interaction.ClickSource;
 import kotlin.jvm.internal.Intrinsics;
-import jvm.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import layout.DiffCallback;
 import layout.LayoutFactory;
 import layout.Measurable;
@@ -61,7 +61,7 @@ import unit.Offset;
  * Three-argument lambda shared by several composable and layout blocks; kind selects the branch
  * and captured holds the one object that branch needs, cast to its own type.
  */
-public final class ComposeSwitch extends LambdaBase implements ExportSaveFunction {
+public final class ComposeSwitch extends Lambda implements ExportSaveFunction {
     public final int kind;
     public final Object captured;
 

@@ -5,14 +5,14 @@ import animation.FloatColor;
 import colorspace.ColorSpaces;
 import kotlin.jvm.functions.Function1;
 import graphics.BlankColor;
-import jvm.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * One Function1 whose behaviour is chosen by kind: 0 passes a Boolean through, 1 converts a packed
  * color, 2 returns the input unchanged, and any other value maps a DrawScope to
  * SecretDraftSource.INSTANCE.
  */
-public final class ConvertFunction extends LambdaBase implements Function1 {
+public final class ConvertFunction extends Lambda implements Function1 {
     public static final ConvertFunction BOOLEAN_KIND;
     public static final ConvertFunction RECT_KIND;
     public static final ConvertFunction IDENTITY_KIND;

@@ -1,12 +1,12 @@
 package ui.compose;
 
 import kotlin.jvm.functions.Function2;
-import jvm.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns true only when both states are the same and that state is PostExit.
  */
-public final class PostExitCheck extends LambdaBase implements Function2 {
+public final class PostExitCheck extends Lambda implements Function2 {
     public static final PostExitCheck INSTANCE = new PostExitCheck(2);
 
     public PostExitCheck(int arity) {

@@ -24,7 +24,7 @@ import collections.CollectionOps;
 import definitions.Definition;
 import definitions.DefinitionKind;
 import factories.SingleFactory;
-import fn.Callback2;
+import kotlin.jvm.functions.Function1;
 import lang.ClassLookup;
 import lang.ClassLookupFactory;
 import logging.LevelLogger;
@@ -41,7 +41,7 @@ import streams.TextStreams;
 /**
  * Startup callback whose behaviour is chosen by mode; the mode is fixed at construction.
  */
-public final class AppStartupAction implements Callback2 {
+public final class AppStartupAction implements Function1 {
     public final int mode;
     public final Context context;
 
@@ -51,7 +51,7 @@ public final class AppStartupAction implements Callback2 {
     }
 
     // mode 0 registers the Android context module, 1 stores the score card config, 2 declares the context definitions
-    @Override // fn.Callback2
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object arg) {
 
         switch (mode) {

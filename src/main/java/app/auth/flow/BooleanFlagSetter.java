@@ -1,14 +1,14 @@
 package app.auth.flow;
 
 import base.VoidResult;
-import fn.Callback2;
+import kotlin.jvm.functions.Function1;
 import lang.BooleanFlag;
 
 /**
  * Mode 0 copies a Boolean argument into the flag; every other mode clears the flag and ignores the
  * argument.
  */
-public final class BooleanFlagSetter implements Callback2 {
+public final class BooleanFlagSetter implements Function1 {
     public final BooleanFlag flag;
     public final int mode;
 
@@ -17,7 +17,7 @@ public final class BooleanFlagSetter implements Callback2 {
         this.flag = booleanFlag;
     }
 
-    @Override // fn.Callback2
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object arg) {
         switch (this.mode) {
             case 0: {

@@ -1,6 +1,6 @@
 package app.auth.flow;
 
-import app.enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 import app.paywall.EnumEntriesFactory;
 
 /**

@@ -4,14 +4,14 @@ import app.analytics.AnalyticsEventLogger;
 import app.config.RemoteConfigFetcher;
 import kotlin.Unit;
 import app.dispatch.TaggedLambda;
-import app.functions.Callback2;
+import kotlin.jvm.functions.Function1;
 import com.zoho.zennonix.crash.ZennonixNonFatals;
 
 /**
  * Runs when the readiness check finishes. On true it optionally logs the trigger, then fetches the
  * reminder day from remote config and chains the reminder checks.
  */
-public final class PassphraseReminderCallback implements Callback2 {
+public final class PassphraseReminderCallback implements Function1 {
     public final boolean logTrigger;
 
     public final ReminderPushHelper reminderPushHelper;
@@ -25,7 +25,7 @@ public final class PassphraseReminderCallback implements Callback2 {
         this.force = force;
     }
 
-    @Override // app.functions.Callback2
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         if ((Boolean) obj) {
             if (this.logTrigger) {

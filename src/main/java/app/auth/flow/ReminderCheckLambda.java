@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import app.core.FunctionType;
 import kotlin.Unit;
 import app.dispatch.TaggedLambda;
-import app.functions.Callback2;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function0;
 import app.material.StateHolder;
 import app.material.ViewModelOwner;
@@ -18,7 +18,7 @@ import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper;
  * Three jobs chosen by mode. Mode 0 decides whether a passphrase reminder is due, mode 1 adjusts
  * the stored receive time, and mode 2 builds a ViewModelOwner.
  */
-public final class ReminderCheckLambda implements Callback2 {
+public final class ReminderCheckLambda implements Function1 {
     public final int mode;
 
     public final Object value;
@@ -34,7 +34,7 @@ public final class ReminderCheckLambda implements Callback2 {
         this.flag = force;
     }
 
-    @Override // app.functions.Callback2
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         Unit unit = Unit.INSTANCE;
         boolean shouldRemind = false;
@@ -116,7 +116,7 @@ public final class ReminderCheckLambda implements Callback2 {
             default: {
                 StateHolder stateHolder = (StateHolder) obj;
                 Function0 second = (Function0) callback;
-                Callback2 callback2 = (Callback2) target;
+                Function1 callback2 = (Function1) target;
                 boolean enabled = this.flag;
                 Function0 first = (Function0) value;
                 return new ViewModelOwner(enabled, first, second, stateHolder, callback2);
@@ -132,7 +132,7 @@ public final class ReminderCheckLambda implements Callback2 {
         this.value = zuid;
     }
 
-    public ReminderCheckLambda(boolean enabled, Function0 function0, Function0 function02, Callback2 callback2) {
+    public ReminderCheckLambda(boolean enabled, Function0 function0, Function0 function02, Function1 callback2) {
         this.mode = 2;
         this.flag = enabled;
         this.value = function0;

@@ -3,7 +3,7 @@ package app.auth.flow;
 import kotlin.Unit;
 import app.db.DbConnection;
 import app.draw.CanvasScope;
-import app.functions.Callback2;
+import kotlin.jvm.functions.Function1;
 import app.paywall.RangeUtils;
 import app.paywall.UnitValues;
 import app.runtime.MutableIntState;
@@ -18,7 +18,7 @@ import com.zoho.accounts.lannovo.v2.scoreapp.ScorecardDao_Impl;
  * One callback class for three unrelated jobs, chosen by type: text auto-shrinking, a scorecard
  * feature lookup, and a clamped draw.
  */
-public final class ResultLambda implements Callback2 {
+public final class ResultLambda implements Function1 {
     public final int type;
 
     public final long value;
@@ -30,7 +30,7 @@ public final class ResultLambda implements Callback2 {
         this.target = target;
     }
 
-    @Override // app.functions.Callback2
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         long value = this.value;
         Unit unit = Unit.INSTANCE;

@@ -14,7 +14,7 @@ import app.compose.ComposableScopeImpl;
 import app.compose.ComposerEmpty;
 import app.dto.TpaResponseBody;
 import app.dto.TrustedTpaResponse;
-import app.functions.Callback2;
+import kotlin.jvm.functions.Function1;
 import app.functions.Lambda0;
 import app.functions.Lambda2;
 import app.host.ActivityHost;
@@ -40,7 +40,7 @@ public final class SignInComposeLambda implements Lambda2 {
     public final Object account;
     public final Object onAction;
 
-    public SignInComposeLambda(DialogManager dialogManager, ActivityHost activityHost, IamNotification iamNotification, ZohoUser zohoUser, String str, String str2, Lambda2 lambda2, Callback2 callback2, int kind) {
+    public SignInComposeLambda(DialogManager dialogManager, ActivityHost activityHost, IamNotification iamNotification, ZohoUser zohoUser, String str, String str2, Lambda2 lambda2, Function1 callback2, int kind) {
         this.kind = kind;
         this.presenter = dialogManager;
         this.response = activityHost;
@@ -94,7 +94,7 @@ public final class SignInComposeLambda implements Lambda2 {
                         composer.updateRememberedValue(validationAction);
                     }
                     Lambda0 onConfirm = (Lambda0) validationAction;
-                    Callback2 callback2 = (Callback2) this.params;
+                    Function1 callback2 = (Function1) this.params;
                     boolean changed2 = composer.changed(callback2) | composer.changedInstance(iamNotification) | composer.changed(dialogManager);
                     Object remembered2 = composer.rememberedValue();
                     if (changed2 || remembered2 == empty) {
@@ -139,7 +139,7 @@ public final class SignInComposeLambda implements Lambda2 {
                         composer.updateRememberedValue(validationAction);
                     }
                     Lambda0 onConfirm = (Lambda0) validationAction;
-                    Callback2 callback2 = (Callback2) this.params;
+                    Function1 callback2 = (Function1) this.params;
                     boolean changed2 = composer.changed(callback2) | composer.changedInstance(iamNotification) | composer.changed(dialogManager);
                     Object remembered2 = composer.rememberedValue();
                     if (changed2 || remembered2 == empty) {

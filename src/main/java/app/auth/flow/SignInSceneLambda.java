@@ -5,7 +5,7 @@ import android.os.Bundle;
 import app.auth.ComposableBlock;
 import app.compose.ChangedFlags;
 import app.compose.ComposableScope;
-import app.functions.Callback2;
+import kotlin.jvm.functions.Function1;
 import app.functions.Lambda2;
 import app.host.ActivityHost;
 import app.lang.FunctionType;
@@ -46,7 +46,7 @@ public final class SignInSceneLambda implements Lambda2 {
      * Kinds 0 to 3 each select a DialogManager popup. Any other value falls through to default,
      * which expects the ComposableBlock fields from the first constructor and fails the casts.
      */
-    public SignInSceneLambda(DialogManager dialogManager, ActivityHost activityHost, Bundle bundle, String str, Lambda2 lambda2, Callback2 callback2, int changedFlags, int kind) {
+    public SignInSceneLambda(DialogManager dialogManager, ActivityHost activityHost, Bundle bundle, String str, Lambda2 lambda2, Function1 callback2, int changedFlags, int kind) {
         this.kind = kind;
         this.target = dialogManager;
         this.activity = activityHost;
@@ -68,7 +68,7 @@ public final class SignInSceneLambda implements Lambda2 {
                 Bundle bundle = (Bundle) this.extras;
                 String str = (String) this.session;
                 Lambda2 lambda2 = (Lambda2) this.callback;
-                Callback2 callback2 = (Callback2) this.options;
+                Function1 callback2 = (Function1) this.options;
                 ((DialogManager) this.target).showSignInPopup(activityHost, bundle, str, lambda2, callback2, (ComposableScope) obj, updatedFlags);
                 return UnitValue.INSTANCE;
             }
@@ -78,7 +78,7 @@ public final class SignInSceneLambda implements Lambda2 {
                 Bundle bundle = (Bundle) this.extras;
                 String str = (String) this.session;
                 Lambda2 lambda2 = (Lambda2) this.callback;
-                Callback2 callback2 = (Callback2) this.options;
+                Function1 callback2 = (Function1) this.options;
                 ((DialogManager) this.target).showReAuthConfirm(activityHost, bundle, str, lambda2, callback2, (ComposableScope) obj, updatedFlags);
                 return UnitValue.INSTANCE;
             }
@@ -88,7 +88,7 @@ public final class SignInSceneLambda implements Lambda2 {
                 Bundle bundle = (Bundle) this.extras;
                 String str = (String) this.session;
                 Lambda2 lambda2 = (Lambda2) this.callback;
-                Callback2 callback2 = (Callback2) this.options;
+                Function1 callback2 = (Function1) this.options;
                 ((DialogManager) this.target).showResetPasswordConfirm(activityHost, bundle, str, lambda2, callback2, (ComposableScope) obj, updatedFlags);
                 return UnitValue.INSTANCE;
             }
@@ -98,7 +98,7 @@ public final class SignInSceneLambda implements Lambda2 {
                 Bundle bundle = (Bundle) this.extras;
                 String str = (String) this.session;
                 Lambda2 lambda2 = (Lambda2) this.callback;
-                Callback2 callback2 = (Callback2) this.options;
+                Function1 callback2 = (Function1) this.options;
                 ((DialogManager) this.target).showGeneralPopup(activityHost, bundle, str, lambda2, callback2, (ComposableScope) obj, updatedFlags);
                 return UnitValue.INSTANCE;
             }

@@ -10,7 +10,7 @@ import base.VoidResult;
 import compat.ActivityHost;
 import app.verification.Action;
 import fn.BiCallback;
-import fn.Callback2;
+import kotlin.jvm.functions.Function1;
 import app.auth.ComposableBlock;
 import app.auth.ComposableLambdas;
 import ui.ComposableScope;
@@ -33,10 +33,10 @@ public final class SignInScreenContent implements BiCallback {
     public final BiCallback firstAction;
     public final BiCallback secondAction;
     public final BiCallback thirdAction;
-    public final Callback2 resultCallback;
+    public final Function1 resultCallback;
     public final ZohoUser user;
 
-    public SignInScreenContent(ActivityHost activityHost, DialogManager dialogManager, IamNotification iamNotification, String titleText, String messageText, List options, String extraText, BiCallback firstAction, BiCallback secondAction, BiCallback thirdAction, Callback2 resultCallback, ZohoUser zohoUser) {
+    public SignInScreenContent(ActivityHost activityHost, DialogManager dialogManager, IamNotification iamNotification, String titleText, String messageText, List options, String extraText, BiCallback firstAction, BiCallback secondAction, BiCallback thirdAction, Function1 resultCallback, ZohoUser zohoUser) {
         this.activity = activityHost;
         this.dialogManager = dialogManager;
         this.notification = iamNotification;
@@ -108,7 +108,7 @@ public final class SignInScreenContent implements BiCallback {
             }
 
             Action function03 = (Action) remembered3;
-            Callback2 handleSignInResult = this.resultCallback;
+            Function1 handleSignInResult = this.resultCallback;
             // The result action does not depend on the options list, so it ignores changes to it.
             boolean zHandlePrimaryAction4 = composer.changedInstance(handleSignInResult) | composer.changed(iamNotification) | composer.changedInstance(dialogManager);
             Object remembered4 = composer.rememberedValue();

@@ -8,7 +8,7 @@ import account.TPAGroup;
 import app.model2.AuthenticatorExternal;
 import bytes.ByteInput;
 import bytes.ByteInputs;
-import callback.Callback2;
+import kotlin.jvm.functions.Function1;
 import database.DbConnection;
 import database.DbStatement;
 import kotlin.Unit;
@@ -26,7 +26,7 @@ import java.util.ArrayList;
  * Single-argument callback whose work is chosen by {@code kind}; most kinds run a
  * database statement bound to {@code arg}.
  */
-public final class DbQuery implements Callback2 {
+public final class DbQuery implements Function1 {
     /**
      * Selects the operation in invoke; values 0 to 27 each have their own case, and any other
      * value runs the TPASecrets count.

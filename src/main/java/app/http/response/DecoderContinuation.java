@@ -2,8 +2,8 @@ package app.http.response;
 
 import app.paywall.ResponseUtils;
 
-import coroutines.base.Continuation;
-import coroutines.jvm.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import java.nio.charset.CharsetDecoder;
 
@@ -19,7 +19,7 @@ public final class DecoderContinuation extends ContinuationImpl {
         super(continuation);
     }
 
-    @Override // coroutines.jvm.ContinuationImpl
+    @Override // kotlin.coroutines.jvm.internal.ContinuationImpl
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // The sign bit flags a resume. decodeBody then reads its state from this frame, which is

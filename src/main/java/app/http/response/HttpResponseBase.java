@@ -4,7 +4,7 @@ import app.http.call.HttpCall;
 import app.http.date.Timestamp;
 import app.paywall.ResponseUtils;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import io.ktor.utils.io.ByteReadChannel;
 

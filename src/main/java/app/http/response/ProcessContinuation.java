@@ -1,7 +1,7 @@
 package app.http.response;
 
-import coroutines.CoroutineScope;
-import coroutines.jvm.ContinuationImpl;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import lambdas.LambdaFunction;
 
@@ -19,7 +19,7 @@ public final class ProcessContinuation extends ContinuationImpl {
         this.owner = lambdaFunction;
     }
 
-    @Override // coroutines.jvm.ContinuationImpl
+    @Override // kotlin.coroutines.jvm.internal.ContinuationImpl
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Setting the sign bit marks a resume, so process continues from label instead of starting

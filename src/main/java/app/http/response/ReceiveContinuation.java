@@ -1,6 +1,6 @@
 package app.http.response;
 
-import coroutines.jvm.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import lambdas.LambdaFunction;
 
@@ -17,7 +17,7 @@ public final class ReceiveContinuation extends ContinuationImpl {
         this.owner = lambdaFunction;
     }
 
-    @Override // coroutines.jvm.ContinuationImpl
+    @Override // kotlin.coroutines.jvm.internal.ContinuationImpl
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // The high bit tells receive it is resuming. The null argument is then ignored in favour

@@ -10,9 +10,9 @@ import vault.network.ContentType;
 
 import java.nio.charset.Charset;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.Unit;
 

@@ -4,9 +4,9 @@ import app.wrapped.flow.FlowCollector;
 
 import pipeline.Pipeline;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutineimpl.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspend state of {@code Pipeline.emit}: the resume result, the label and the saved collector.

@@ -4,7 +4,7 @@ import io.ktor.utils.io.t_2;
 
 import java.nio.charset.Charset;
 
-import coroutineimpl.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspend state of {@code JsonConverter.deserialize}: the saved locals, the resume result and the label.

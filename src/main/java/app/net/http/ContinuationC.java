@@ -2,9 +2,9 @@ package app.net.http;
 
 import app.wrapped.flow.FlowCollector;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutineimpl.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspend state of {@code ExpandFlag.emit}: the resume result, the label and the saved collector.

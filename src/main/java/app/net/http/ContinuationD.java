@@ -6,7 +6,7 @@ import vault.network.ContentType;
 
 import java.nio.charset.Charset;
 
-import coroutineimpl.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspend state of {@code JsonConverter.serialize}: the saved arguments, the resume result and the label.

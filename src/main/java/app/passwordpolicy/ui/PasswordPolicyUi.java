@@ -120,7 +120,7 @@ import app.vault.session.ComposableLambda;
 import app.vault.session.ComposableLambdaFactory;
 import app.vault.session.RecomposeBlock;
 
-import app.functions.Callback2;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
@@ -154,7 +154,7 @@ public abstract class PasswordPolicyUi {
     public static final ComposableLambda initialPolicyLambda;
     public static final ComposableLambda toggleLambda;
 
-    public static final void PasswordPolicyContent(Function0 onDismiss, Callback2 onApply, PasswordPolicy policy, int minSpecialCharacters, PasswordPolicy initialPolicy, ComposableScope composableScope, int changed) {
+    public static final void PasswordPolicyContent(Function0 onDismiss, Function1 onApply, PasswordPolicy policy, int minSpecialCharacters, PasswordPolicy initialPolicy, ComposableScope composableScope, int changed) {
         Intrinsics.checkNotNullParameter(initialPolicy, "initialPolicy");
         Composer composer = (Composer) composableScope;
         composer.startRestartGroup(-1340827617);
@@ -487,7 +487,7 @@ public abstract class PasswordPolicyUi {
                 onLengthChange = new TaggedLambda(8, lengthSteps, passwordLength);
                 composer.updateRememberedValue(onLengthChange);
             }
-            Sliders.slider(currentLength, (Callback2) onLengthChange, sliderModifier, false, lengthRange, sliderColors, composer, 196608);
+            Sliders.slider(currentLength, (Function1) onLengthChange, sliderModifier, false, lengthRange, sliderColors, composer, 196608);
             composer.end(true);
             VerticalSpacer(composer, 0);
             String startWithAlphabetTitle = StringResources.stringResource(composer, 2131953306);
@@ -503,7 +503,7 @@ public abstract class PasswordPolicyUi {
                 onStartWithAlphabetToggle = new StateSetter(startWithAlphabet, 1);
                 composer.updateRememberedValue(onStartWithAlphabetToggle);
             }
-            PolicyToggleRow(startWithAlphabetTitle, startWithAlphabetChecked, startWithAlphabetEnabled, (Callback2) onStartWithAlphabetToggle, composer, 3072);
+            PolicyToggleRow(startWithAlphabetTitle, startWithAlphabetChecked, startWithAlphabetEnabled, (Function1) onStartWithAlphabetToggle, composer, 3072);
             VerticalSpacer(composer, 0);
             String mixedCaseTitle = StringResources.stringResource(composer, 2131953307);
             boolean mixedCaseChecked = isMixedCase(mixedCase);
@@ -513,7 +513,7 @@ public abstract class PasswordPolicyUi {
                 onMixedCaseToggle = new StateSetter(mixedCase, 2);
                 composer.updateRememberedValue(onMixedCaseToggle);
             }
-            PolicyToggleRow(mixedCaseTitle, mixedCaseChecked, mixedCaseEnabled, (Callback2) onMixedCaseToggle, composer, 3072);
+            PolicyToggleRow(mixedCaseTitle, mixedCaseChecked, mixedCaseEnabled, (Function1) onMixedCaseToggle, composer, 3072);
             VerticalSpacer(composer, 0);
             String numericTitle = StringResources.stringResource(composer, 2131953308);
             boolean numericChecked = isNumeric(numeric);
@@ -523,7 +523,7 @@ public abstract class PasswordPolicyUi {
                 onNumericToggle = new StateSetter(numeric, 3);
                 composer.updateRememberedValue(onNumericToggle);
             }
-            PolicyToggleRow(numericTitle, numericChecked, numericEnabled, (Callback2) onNumericToggle, composer, 3072);
+            PolicyToggleRow(numericTitle, numericChecked, numericEnabled, (Function1) onNumericToggle, composer, 3072);
             VerticalSpacer(composer, 0);
             Modifier specialRowWidth = SizeModifiers.fillMaxWidth(companion, 1.0F);
             RowMeasurePolicy specialRowPolicy = RowLayout.rowMeasurePolicy(startArrangement, centerVertically, composer, 48);
@@ -725,7 +725,7 @@ public abstract class PasswordPolicyUi {
                 onNotAllowedChange = new StateSetter(charactersNotAllowed, 4);
                 composer.updateRememberedValue(onNotAllowedChange);
             }
-            TextFields.textField(notAllowedValue, (Callback2) onNotAllowedChange, fieldModifier, false, fieldTextStyle, dialogLambda, null, null, null, true, 0, 0, null, fieldColors, composer, 12779952);
+            TextFields.textField(notAllowedValue, (Function1) onNotAllowedChange, fieldModifier, false, fieldTextStyle, dialogLambda, null, null, null, true, 0, 0, null, fieldColors, composer, 12779952);
             // This closes the scrolling content column. The apply button below belongs to the
             // outer column.
             composer.end(true);
@@ -795,7 +795,7 @@ public abstract class PasswordPolicyUi {
         toggleLambda = new ComposableLambda(lambdas, false, 312783493);
     }
 
-    public static final void PolicyBar(PasswordPolicy passwordPolicy, PasswordPolicy passwordPolicy2, Function0 function0, Callback2 callback2, ComposableScope composableScope, int i) {
+    public static final void PolicyBar(PasswordPolicy passwordPolicy, PasswordPolicy passwordPolicy2, Function0 function0, Function1 callback2, ComposableScope composableScope, int i) {
         Composer composer = (Composer) composableScope;
         composer.startRestartGroup(135577294);
         int i2 = i | (composer.changedInstance(passwordPolicy) ? 4 : 2) | (composer.changedInstance(passwordPolicy2) ? 32 : 16) | (composer.changedInstance(function0) ? 256 : 128)
@@ -841,7 +841,7 @@ public abstract class PasswordPolicyUi {
         return (Boolean) mutableValueState.getValue();
     }
 
-    public static final void PolicyToggleRow(String str, boolean checked, boolean enabled, Callback2 onToggle, ComposableScope composableScope, int i) {
+    public static final void PolicyToggleRow(String str, boolean checked, boolean enabled, Function1 onToggle, ComposableScope composableScope, int i) {
         Intrinsics.checkNotNullParameter(str, "title");
         Intrinsics.checkNotNullParameter(onToggle, "onToggle");
         Composer composer = (Composer) composableScope;

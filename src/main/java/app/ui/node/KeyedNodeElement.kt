@@ -1,6 +1,6 @@
 package app.ui.node
 
-import callback.Callback2
+import kotlin.jvm.functions.Function1 as Callback2
 import modifier.NodeElement
 
 /**

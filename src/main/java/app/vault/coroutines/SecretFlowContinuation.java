@@ -1,6 +1,6 @@
 package app.vault.coroutines;
 
-import coroutines.jvm.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import coroutines.sync.LockHandle;
 
 /**
@@ -21,7 +21,7 @@ public final class SecretFlowContinuation extends ContinuationImpl {
         this.owner = logsManager;
     }
 
-    @Override // coroutines.jvm.ContinuationImpl
+    @Override // kotlin.coroutines.jvm.internal.ContinuationImpl
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // The high bit signals a resumption to performGuarded, which clears it before dispatching

@@ -1,6 +1,6 @@
 package app.vault.coroutines;
 
-import coroutines.jvm.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import coroutines.sync.Mutex;
 
 /**
@@ -18,7 +18,7 @@ public final class SecretRepoContinuation extends ContinuationImpl {
         this.owner = logsManager;
     }
 
-    @Override // coroutines.jvm.ContinuationImpl
+    @Override // kotlin.coroutines.jvm.internal.ContinuationImpl
     public final Object invokeSuspend(Object value) {
         this.result = value;
         // Setting the sign bit marks this frame as resumed, so performLocked reuses it instead of

@@ -2,7 +2,7 @@ package app.vault.dispatch2;
 
 import kotlin.jvm.functions.Function0;
 import Cd.Intrinsics;
-import Dd.KMappedMarker;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 import java.util.Iterator;
 

@@ -1,6 +1,6 @@
 package app.vault.dispatch2;
 
-import Dd.KMappedMarker;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 import java.util.Iterator;
 import java.util.NoSuchElementException;

@@ -2,7 +2,7 @@ package app.vault.dispatch2;
 
 import kotlin.jvm.functions.Function1;
 
-import Cd.FunctionReferenceImpl;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import Cd.Intrinsics;
 
 public final class IteratorFunctionReference extends FunctionReferenceImpl implements Function1 {

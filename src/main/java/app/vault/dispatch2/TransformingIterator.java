@@ -3,7 +3,7 @@ package app.vault.dispatch2;
 import android.view.View;
 import android.view.ViewGroup;
 
-import Dd.KMappedMarker;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 import java.util.ArrayList;
 import java.util.Iterator;

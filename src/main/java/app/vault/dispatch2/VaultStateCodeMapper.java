@@ -14,7 +14,7 @@ import vault.access.VaultState;
 
 import kotlin.jvm.functions.Function2;
 import Cd.Intrinsics;
-import Ee.NoWhenBranchMatchedException;
+import kotlin.NoWhenBranchMatchedException;
 
 public abstract class VaultStateCodeMapper {
 

@@ -5,14 +5,14 @@ import com.zoho.zennonix.crash.ZennonixNonFatals;
 
 import app.analytics.AnalyticsEventLogger;
 import app.auth.flow.AnalyticsLogger;
-import callbacks.Callback2;
+import kotlin.jvm.functions.Function1;
 import core.EmptyResult;
 
 /**
  * Receives a Long timeout and writes it to the preference chosen by callbackType. Types 0 and 1
  * set the auto-lock timeout, and any other value sets the clipboard-clear timeout.
  */
-public final class CooldownCallback implements Callback2 {
+public final class CooldownCallback implements Function1 {
     public final int callbackType;
     public final VaultCooldownPreferenceActivity activity;
 
@@ -21,7 +21,7 @@ public final class CooldownCallback implements Callback2 {
         this.activity = vaultCooldownPreferenceActivity;
     }
 
-    @Override // callbacks.Callback2
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         // The argument must be a Long. Any other type throws ClassCastException, and null throws
         // NullPointerException on unboxing.

@@ -1,7 +1,7 @@
 package app.vault.ui2;
 
 import kotlin.jvm.functions.Function0;
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import com.zoho.accounts.lannovo.v2.ui.vault.ui.login.VaultSignUpActivity;
 
@@ -9,7 +9,7 @@ import com.zoho.accounts.lannovo.v2.ui.vault.ui.login.VaultSignUpActivity;
  * Supplies the activity's ViewModelStore for action 0 and default creation extras otherwise, for
  * lazy view model lookup.
  */
-public final class VaultStoreProvider extends LambdaBase implements Function0 {
+public final class VaultStoreProvider extends Lambda implements Function0 {
     public final int action;
     public final VaultSignUpActivity activity;
 

@@ -2,7 +2,7 @@ package app.zennonix.stats;
 
 import java.util.ArrayList;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class FirstStageContinuation extends ContinuationImpl {
     public ArrayList collected;

@@ -1,14 +1,14 @@
 package com.zoho.sdk.vault.providers;
 
 import app.vault.BooleanResultHandler;
-import continuations.Continuation;
-import coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import errors.VaultError;
 import kotlin.jvm.functions.Function2;
 import app.paywall.ResultKt;
-import suspending.SuspendLambda;
-import suspension.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Delivers a stored error and flag value to the result handler from inside a coroutine.

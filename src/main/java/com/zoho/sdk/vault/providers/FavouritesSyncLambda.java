@@ -13,7 +13,7 @@ import app.paywall.CursorColumns;
 import app.paywall.RoomQueryHelper;
 import java.util.ArrayList;
 import java.util.TreeMap;
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import sqlite.SqlStatement;
 import storage.CoroutinesRoom;
 import storage.QueryStatement;
@@ -21,7 +21,7 @@ import storage.QueryStatement;
 /**
  * Bundles two offline-favourites tasks; {@code mode} selects which one runs.
  */
-public final class FavouritesSyncLambda extends LambdaBase implements Function0 {
+public final class FavouritesSyncLambda extends Lambda implements Function0 {
     /**
      * Mode 0 runs the delete statement; every other value runs the read-and-push branch.
      */

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function0;
 import app.paywall.RoomQueryHelper;
 import java.util.TreeMap;
 import runtime.Intrinsics;
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import storage.CoroutinesRoom;
 import storage.QueryStatement;
 import tasks.TransactionBody;
@@ -20,7 +20,7 @@ import tasks.TransactionBody;
  * Records a secret as recently used by giving it a timestamp older than every existing entry, so
  * it sorts as the least recent rather than the newest.
  */
-public final class InsertRecentlyUsedSecret extends LambdaBase implements Function0 {
+public final class InsertRecentlyUsedSecret extends Lambda implements Function0 {
     public final SecretRepository provider;
     public final long secretId;
 

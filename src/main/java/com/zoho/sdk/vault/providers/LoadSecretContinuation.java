@@ -3,7 +3,7 @@ package com.zoho.sdk.vault.providers;
 import app.vault.BooleanResultHandler;
 import app.vault.LockState;
 import app.vault.session.VaultSession;
-import suspending.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the suspended state of openSession so it can be resumed.

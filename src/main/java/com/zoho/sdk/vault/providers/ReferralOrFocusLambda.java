@@ -4,7 +4,7 @@ import com.zoho.sdk.vault.rest.VaultApi;
 
 import async.CoroutineBuilders;
 import async.TaskScope;
-import callback.Callback2;
+import kotlin.jvm.functions.Function1;
 import focus.FocusInfo;
 import input.ImeSettings;
 import input.InputService;
@@ -12,7 +12,7 @@ import input.OffsetMapper;
 import input.TextSnapshot;
 import relocation.ViewRequester;
 import result.VoidResult;
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 import app.security.ApiRetrofitHolder;
 import selection.SelectionController;
@@ -26,7 +26,7 @@ import textinput.TextLayoutInfo;
  * Fields are untyped and mean different things per kind: kind 0 sends createOrg, and any other
  * kind handles a focus change.
  */
-public final class ReferralOrFocusLambda extends LambdaBase implements Callback2 {
+public final class ReferralOrFocusLambda extends Lambda implements Function1 {
   public final boolean isPersonal;
   public final int kind;
   public final Object host;

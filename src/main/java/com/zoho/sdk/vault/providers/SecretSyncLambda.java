@@ -2,7 +2,7 @@ package com.zoho.sdk.vault.providers;
 
 import java.util.List;
 
-import callback.Callback2;
+import kotlin.jvm.functions.Function1;
 import drawing.CanvasScope;
 import drawing.PaintScope;
 import geometry.SizeMath;
@@ -13,7 +13,7 @@ import node.NodeDrawScope;
 import padding.PaddingSpec;
 import app.paywall.CollectionOverflowThrower;
 import result.VoidResult;
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import app.paywall.HashUtils;
 import app.secretview.SecretViewKt;
 import app.security.AttributeHolder;
@@ -25,7 +25,7 @@ import transform.DrawTransform;
  * an outline cutout; ownerId holds an id, the value passed to fillRect, or a packed size
  * accordingly.
  */
-public final class SecretSyncLambda extends LambdaBase implements Callback2 {
+public final class SecretSyncLambda extends Lambda implements Function1 {
   public final int kind;
   public final Object target;
   public final long ownerId;

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.TreeMap;
 
-import callback.Callback2;
+import kotlin.jvm.functions.Function1;
 import collection.CollectionSizer;
 import com.zoho.accounts.lannovo.v2.database.DatabaseHolder;
 import app.paywall.Base64Encoder;
@@ -21,7 +21,7 @@ import persistence.DatabaseRoot;
 import persistence.QueryFactory;
 import persistence.QueryStatement;
 import result.VoidResult;
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 import app.secretview.SecretViewKt;
 import app.security.SecretVaultRepository;
@@ -33,7 +33,7 @@ import statement.SqlStatement;
  * 2 delete secrets, 3 drops permission, history, tombstone and token rows, anything else applies
  * trash flags from TrashEntry items.
  */
-public final class SecretTrashLambda extends LambdaBase implements Callback2 {
+public final class SecretTrashLambda extends Lambda implements Function1 {
   public final int kind;
 
   public final SecretRepository sync;

@@ -5,12 +5,12 @@ import com.zoho.sdk.vault.model.SecureData;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import runtime.Intrinsics;
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Bundles several secure-data lambdas; {@code mode} selects which one runs.
  */
-public final class SecureDataConfigurer extends LambdaBase implements Function1 {
+public final class SecureDataConfigurer extends Lambda implements Function1 {
     /**
      * Modes 0 and 1 set the cipher key type; every other value sets the read-only flag.
      */

@@ -4,13 +4,13 @@ import com.zoho.sdk.vault.model.SecureData;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import runtime.Intrinsics;
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import app.secretview.SecretViewKt;
 
 /**
  * Bundles two identical secure-data lambdas; {@code mode} selects which one runs.
  */
-public final class SecureDataEncryptor extends LambdaBase implements Function1 {
+public final class SecureDataEncryptor extends Lambda implements Function1 {
     /**
      * Both mode branches behave the same way.
      */

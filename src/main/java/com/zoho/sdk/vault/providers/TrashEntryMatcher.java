@@ -14,7 +14,7 @@ import java.util.Iterator;
 import java.util.List;
 import painting.DrawCommand;
 import runtime.Intrinsics;
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import styling.IndexTracker;
 import styling.StyleProperty;
 import text.Edge;
@@ -23,7 +23,7 @@ import timing.Timer;
 /**
  * Bundles several one-argument lambdas; {@code mode} selects which one runs.
  */
-public final class TrashEntryMatcher extends LambdaBase implements Function1 {
+public final class TrashEntryMatcher extends Lambda implements Function1 {
     /**
      * The value of mode picks the branch below. Values outside 0 to 3 run the default branch.
      */

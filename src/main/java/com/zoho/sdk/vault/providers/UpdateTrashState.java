@@ -5,13 +5,13 @@ import kotlin.Unit;
 import dao.DaoStatement;
 import app.security.SecretVaultRepository;
 import kotlin.jvm.functions.Function0;
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import sqlite.SqlStatement;
 
 /**
  * Sets or clears the trashed flag for one secret in the local database.
  */
-public final class UpdateTrashState extends LambdaBase implements Function0 {
+public final class UpdateTrashState extends Lambda implements Function0 {
     public final SecretRepository provider;
     public final long secretId;
     public final boolean trashed;

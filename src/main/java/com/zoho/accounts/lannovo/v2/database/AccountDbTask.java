@@ -12,7 +12,7 @@ import kotlin.Unit;
 import app.paywall.CursorUtil;
 import app.paywall.DBUtil;
 
-import functions.Callback2;
+import kotlin.jvm.functions.Function1;
 
 import sqldriver.DbConnection;
 import sqldriver.DbStatement;
@@ -32,7 +32,7 @@ import java.util.List;
  * Delete codes return the changed-row count as an Integer. Every other code casts p1 to
  * StyleBuilder and returns Unit.
  */
-public final class AccountDbTask implements Callback2 {
+public final class AccountDbTask implements Function1 {
 
     public final String argument;
     public final int opCode;

@@ -6,7 +6,7 @@ import app.paywall.CursorUtil;
 import checks.NullChecks;
 import driver.DbConnection;
 import driver.DbStatement;
-import functions.Callback2;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 
@@ -14,7 +14,7 @@ import java.util.ArrayList;
  * Callback that either reads all active sessions of one type or, for any other kind, throws on an
  * index lookup.
  */
-public final class ActiveSessionQuery implements Callback2 {
+public final class ActiveSessionQuery implements Function1 {
     // 0 runs the active-session query; any other value fails an index lookup
     public final int kind;
     public final int sessionType;

@@ -1,6 +1,6 @@
 package com.zoho.accounts.lannovo.v2.database;
 
-import callbacks.Callback2;
+import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import dbutil.CloseableUtil;
 import app.paywall.DBUtil;
@@ -12,7 +12,7 @@ import watch.AuthenticatorForWatch;
  * Callback that writes one AuthenticatorForWatch row, either through the update binder or the
  * insert adapter.
  */
-public final class AuthenticatorForWatchWriter implements Callback2 {
+public final class AuthenticatorForWatchWriter implements Function1 {
 
     public final WatchAuthenticatorDaos daos;
 

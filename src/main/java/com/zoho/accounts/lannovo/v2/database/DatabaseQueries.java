@@ -5,7 +5,7 @@ import clientplugins.AuthPluginDefaults;
 import clientplugins.AuthPluginHandler;
 import clientplugins.HttpTimeoutConfig;
 
-import callbacks.Callback2;
+import kotlin.jvm.functions.Function1;
 
 import mapping.ResultMapper;
 
@@ -81,7 +81,7 @@ import java.util.ArrayList;
 import java.util.Map;
 
 /* Each label selects one of the callbacks this class stands for. */
-public final class DatabaseQueries implements Callback2 {
+public final class DatabaseQueries implements Function1 {
     public final int label;
 
     public DatabaseQueries(int label) {

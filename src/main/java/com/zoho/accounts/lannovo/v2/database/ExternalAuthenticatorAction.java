@@ -1,6 +1,6 @@
 package com.zoho.accounts.lannovo.v2.database;
 
-import callbacks.Callback2;
+import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import app.paywall.CursorUtil;
 import app.model2.AuthenticatorExternal;
@@ -15,7 +15,7 @@ import java.util.List;
  * Callback run against a database connection or list; kind picks the operation, value and argument
  * supply its parameters.
  */
-public final class ExternalAuthenticatorAction implements Callback2 {
+public final class ExternalAuthenticatorAction implements Function1 {
 
     /**
      * Sync flag for the query, home screen or vault value for the updates, or insert position for

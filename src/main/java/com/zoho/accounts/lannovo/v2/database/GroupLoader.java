@@ -3,7 +3,7 @@ package com.zoho.accounts.lannovo.v2.database;
 import account.TPAGroup;
 import account.TPAGroupWithModified;
 import account.TPAGroupWithSecrets;
-import callback.Callback2;
+import kotlin.jvm.functions.Function1;
 import checks.NullChecks;
 import collections.HashedMap;
 import app.paywall.CursorUtil;
@@ -22,7 +22,7 @@ import java.util.List;
  * the same but drops groups with no secrets and fills in their position, any other value loads one
  * group by groupId.
  */
-public final class GroupLoader implements Callback2 {
+public final class GroupLoader implements Function1 {
     public final GroupModifiedDao dao;
     public final int mode;
     public final String zuid;

@@ -1,7 +1,7 @@
 package com.zoho.accounts.lannovo.v2.database;
 
 import account.TPASecrets;
-import callback.Callback2;
+import kotlin.jvm.functions.Function1;
 import checks.NullChecks;
 import app.paywall.CursorUtil;
 import result.VoidResult;
@@ -12,7 +12,7 @@ import sql.DbStatement;
  * Fields are reused per mode: mode 0 reads a secret by zuid, label and appName; mode 1 moves a
  * secret to a group; any other mode renames a user.
  */
-public final class SecretUpdater implements Callback2 {
+public final class SecretUpdater implements Function1 {
     public final String label;
     public final int mode;
     public final String zuid;

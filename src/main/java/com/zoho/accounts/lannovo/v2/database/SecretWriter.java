@@ -1,7 +1,7 @@
 package com.zoho.accounts.lannovo.v2.database;
 
 import account.TPASecrets;
-import callback.Callback2;
+import kotlin.jvm.functions.Function1;
 import checks.NullChecks;
 import result.VoidResult;
 import sql.DbConnection;
@@ -10,7 +10,7 @@ import sql.DbConnection;
  * Mode 0 updates the given secrets through the DAO writer, any other mode inserts them through the
  * cache adapter; both return VoidResult.
  */
-public final class SecretWriter implements Callback2 {
+public final class SecretWriter implements Function1 {
     public final TpaModifiedDao dao;
     public final int mode;
     public final TPASecrets[] secrets;

@@ -1,6 +1,6 @@
 package com.zoho.accounts.lannovo.v2.database;
 
-import callback.Callback2;
+import kotlin.jvm.functions.Function1;
 import checks.NullChecks;
 import result.VoidResult;
 import sql.DbConnection;
@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Runs one SQL statement with string arguments; the mode decides how parameters are bound.
  */
-public final class StatementRunner implements Callback2 {
+public final class StatementRunner implements Function1 {
     public final List args;
     public final int mode;
     public final String sql;

@@ -1,7 +1,7 @@
 package com.zoho.accounts.lannovo.v2.database;
 
 import account.TPAGroup;
-import callback.Callback2;
+import kotlin.jvm.functions.Function1;
 import checks.NullChecks;
 import result.VoidResult;
 import sql.DbConnection;
@@ -10,7 +10,7 @@ import sql.DbConnection;
  * Mode 0 updates the given groups through the DAO writer and returns its result; any other mode
  * inserts them through the cache adapter.
  */
-public final class TpaGroupWriter implements Callback2 {
+public final class TpaGroupWriter implements Function1 {
     public final GroupModifiedDao dao;
     public final int mode;
     public final TPAGroup[] groups;

@@ -1,6 +1,6 @@
 package com.zoho.accounts.lannovo.v2.database;
 
-import callback.Callback2;
+import kotlin.jvm.functions.Function1;
 import checks.NullChecks;
 import result.VoidResult;
 import sql.DbConnection;
@@ -10,7 +10,7 @@ import sql.DbStatement;
  * Sets a boolean flag, stored as 1 or 0: modes 0 to 2 set the widget flag on secrets by groupId,
  * appId or zuid; mode 3 and other values set a WearOS flag on a user by zuid.
  */
-public final class WidgetFlagUpdater implements Callback2 {
+public final class WidgetFlagUpdater implements Function1 {
     public final boolean enabled;
     public final String key;
     public final int mode;

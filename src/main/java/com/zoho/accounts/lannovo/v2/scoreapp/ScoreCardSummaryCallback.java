@@ -1,12 +1,12 @@
 package com.zoho.accounts.lannovo.v2.scoreapp;
 
-import functions.Callback2;
+import kotlin.jvm.functions.Function1;
 
 /**
- * Dispatches one Callback2 to one of four ScoreCardSummaryActivity handlers, chosen once by
+ * Dispatches one Function1 to one of four ScoreCardSummaryActivity handlers, chosen once by
  * $r8$classId at construction.
  */
-public final class ScoreCardSummaryCallback implements Callback2 {
+public final class ScoreCardSummaryCallback implements Function1 {
     public final int $r8$classId;
     public final ScoreCardSummaryActivity activity;
 

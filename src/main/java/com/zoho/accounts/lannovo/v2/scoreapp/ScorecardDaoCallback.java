@@ -2,13 +2,13 @@ package com.zoho.accounts.lannovo.v2.scoreapp;
 
 import database.DbConnection;
 
-import functions.Callback2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Holds the dao and response fixed at construction; only the DbConnection arrives later, through
  * invoke.
  */
-public final class ScorecardDaoCallback implements Callback2 {
+public final class ScorecardDaoCallback implements Function1 {
     public final int $r8$classId;
     public final ScorecardDao_Impl dao;
     public final ScorecardResponse response;

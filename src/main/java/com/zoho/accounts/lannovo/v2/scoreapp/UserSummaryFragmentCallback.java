@@ -1,8 +1,8 @@
 package com.zoho.accounts.lannovo.v2.scoreapp;
 
-import functions.Callback2;
+import kotlin.jvm.functions.Function1;
 
-public final class UserSummaryFragmentCallback implements Callback2 {
+public final class UserSummaryFragmentCallback implements Function1 {
     public final int $r8$classId;
     public final UserSummaryFragment fragment;
 
