@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import app.paywall.ResultKt;
+import kotlin.ResultKt;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;

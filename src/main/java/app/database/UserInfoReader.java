@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 import util.CursorUtils;
-import app.paywall.ResultKt;
+import kotlin.ResultKt;
 
 import android.content.Context;
 import android.content.SharedPreferences;

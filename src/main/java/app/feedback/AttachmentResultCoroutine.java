@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import L6.ResultKt;
+import kotlin.ResultKt;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -59,7 +59,7 @@ public final class AttachmentResultCoroutine extends SuspendLambda implements Fu
 
     @Override
     public final Object invokeSuspend(Object o) {
-        ResultKt.c(o);
+        ResultKt.throwOnFailure(o);
         IZAImageAnnotationActivity activity = this.activity;
         Intent intent = new Intent(activity, IZAFeedbackActivity.class);
         File file = this.file;

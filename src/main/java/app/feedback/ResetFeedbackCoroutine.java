@@ -2,7 +2,7 @@ package app.feedback;
 
 import kotlin.jvm.functions.Function2;
 
-import L6.ResultKt;
+import kotlin.ResultKt;
 
 import com.zoho.zennonix.feedback.ui.ZennonixFeedbackViewModel;
 
@@ -42,7 +42,7 @@ public final class ResetFeedbackCoroutine extends SuspendLambda implements Funct
 
     @Override
     public final Object invokeSuspend(Object o) {
-        ResultKt.c(o);
+        ResultKt.throwOnFailure(o);
         ZennonixFeedbackViewModel viewModel = this.viewModel;
         viewModel.markFeedbackSubmitted();
         // Runs after marking submitted, so the disabled state follows the submission.

@@ -3,7 +3,7 @@ package app.guestuser;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
-import app.paywall.ResultKt;
+import kotlin.ResultKt;
 
 import com.google.crypto.tink.shaded.protobuf.W_2;
 import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper;

@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.text.Charsets;
 
-import L6.CloseableKt;
+import kotlin.io.CloseableKt;
 
 import android.content.ContentResolver;
 import android.net.Uri;
@@ -52,7 +52,7 @@ public final class ContentWriter implements Function2 {
                                 try {
                                     throw e;
                                 } finally {
-                                    CloseableKt.d(stream, e);
+                                    CloseableKt.closeFinally(stream, e);
                                 }
                             }
                             stream.close();

@@ -1,6 +1,6 @@
 package app.notification;
 
-import L6.EnumEntriesKt;
+import kotlin.enums.EnumEntriesKt;
 
 import kotlin.enums.EnumEntries;
 
@@ -12,7 +12,7 @@ public enum RatingChoice {
     GIVE_FEEDBACK_CLICKED,
     DISMISSED;
 
-    private static final EnumEntries $ENTRIES = EnumEntriesKt.d(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries getEntries() {
         return $ENTRIES;

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Ref.ObjectRef;
 import kotlinx.coroutines.CoroutineScope;
 import Ee.l0_2;
 
-import L6.ResultKt;
+import kotlin.ResultKt;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -79,7 +79,7 @@ public final class WearNodeLoader extends SuspendLambda implements Function2 {
         NotificationScope scope = this.scope;
         String defaultNode = "LannoVo";
         Context context = this.context;
-        ResultKt.c(o);
+        ResultKt.throwOnFailure(o);
         ObjectRef nodeRef;
         Z6.d_2 client;
         String targetNode;

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Ref.ObjectRef;
 import kotlinx.coroutines.CoroutineScope;
 import Ee.l0_2;
 
-import L6.ResultKt;
+import kotlin.ResultKt;
 
 import M6.D2_2;
 
@@ -78,7 +78,7 @@ public final class WearNotificationSender extends SuspendLambda implements Funct
 
     @Override
     public final Object invokeSuspend(Object o) {
-        ResultKt.c(o);
+        ResultKt.throwOnFailure(o);
         g6.h_2 settings = g6.h_2.c;
         Context context = this.context;
         // Blocks until the capability lookup finishes; the returned info lists the candidate

@@ -1,6 +1,6 @@
 package app.responses;
 
-import app.paywall.ResultKt;
+import kotlin.ResultKt;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 

@@ -1,7 +1,7 @@
 package app.settings;
 
 import kotlinx.coroutines.CoroutineScope;
-import app.paywall.ResultKt;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;

@@ -3,7 +3,7 @@ package app.settings;
 import kotlin.jvm.functions.Function2;
 import runtime.IntRef;
 import kotlinx.coroutines.CoroutineScope;
-import app.paywall.ResultKt;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;

@@ -1,6 +1,6 @@
 package app.settings;
 
-import app.paywall.ResultKt;
+import kotlin.ResultKt;
 
 import kotlinx.coroutines.CoroutineScope;
 

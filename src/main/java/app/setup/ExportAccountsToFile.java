@@ -10,7 +10,7 @@ import app.analytics.AnalyticsEventLogger;
 
 import app.auth.flow.AnalyticsLogger;
 
-import app.paywall.ResultKt;
+import kotlin.ResultKt;
 
 import com.zoho.accounts.lannovo.v2.ui.setupmode.MfaRecoverySetupActivity;
 import com.zoho.zennonix.crash.ZennonixNonFatals;

@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
 import app.databinding.AbstractFormBinding;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import app.paywall.ResultKt;
+import kotlin.ResultKt;
 import runtime.Intrinsics;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.sync.SvgDecoder;

@@ -2,7 +2,7 @@ package app.tpa;
 
 import account.TPAGroup;
 import app.notification.ViewUtilsKt;
-import app.paywall.ResultKt;
+import kotlin.ResultKt;
 import checks.Intrinsics;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;

@@ -7,7 +7,7 @@ import common.CharSequenceWrapper;
 import coroutines.CoroutineBuilders;
 import kotlinx.coroutines.CoroutineScope;
 import coroutines.Dispatchers;
-import coroutines.GlobalScope;
+import kotlinx.coroutines.GlobalScope;
 import io.ktor.utils.io.m_2;
 import io.ktor.utils.io.t_2;
 import runtime.Intrinsics;

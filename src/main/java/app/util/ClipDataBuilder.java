@@ -6,7 +6,7 @@ import android.text.Annotation;
 import android.text.SpannableString;
 import android.util.Base64;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 import app.security.ClickListener;
 import font.FontStyle;
 import font.FontSynthesis;

@@ -47,7 +47,7 @@ import app.capture.CaptureListener;
 import app.capture.CaptureListenerSet;
 
 import app.collections.CollectionUtils;
-import app.collections.EmptySet;
+import kotlin.collections.EmptySet;
 import app.collections.MapCapacity;
 import app.collections.SingletonSet;
 
@@ -313,7 +313,7 @@ public final class DelayedFocusRunnable implements Runnable {
                         }
                     }
                     else {
-                        characters = EmptySet.a;
+                        characters = EmptySet.INSTANCE;
                     }
                     passwordPolicy.setCharactersNotAllowed(CollectionUtils.joinToString(CollectionUtils.toList((Iterable)characters), "", null, null, null, 62));
                 }

@@ -2,7 +2,7 @@ package app.net.http;
 
 import kotlin.jvm.functions.Function2;
 
-import app.paywall.ResultKt;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 

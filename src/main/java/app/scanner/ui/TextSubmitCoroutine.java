@@ -2,7 +2,7 @@ package app.scanner.ui;
 
 import com.zoho.desk.ticket.utils.Result;
 import app.charset.TextPayload;
-import app.paywall.ResultKt;
+import kotlin.ResultKt;
 
 import com.zoho.accounts.lannovo.v2.utils.qr.BarcodeReaderActivity;
 
