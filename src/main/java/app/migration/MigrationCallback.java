@@ -10,7 +10,7 @@ import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper;
 import h.ActivityHost;
 import r8.UserFetchCallback;
 import Cd.Intrinsics;
-import Ee.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.scheduling.DefaultIoScheduler;
 
 import android.content.Context;
@@ -96,10 +96,10 @@ public final class MigrationCallback implements ResponseCallback {
                 AppShortcuts.appendFeedbackLog("PROVIDER MIGRATION =>NOT V2 to V3 => ENABLE SYNC SUCCESS");
                 // Work moves to the IO dispatcher; the job is tied to the host's lifecycle and is
                 // cancelled when the host is destroyed.
-                BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(this.$context),
-                        DefaultIoScheduler.INSTANCE, null,
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.$context),
+                        DefaultIoScheduler.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
                         new PassphraseCheckCoroutine(this.$viewModel, this.$context, this.$dialog,
-                                this.$listener, this.$button, null), 2);
+                                this.$listener, this.$button, null));
                 break;
             case 1:
                 AppShortcuts.appendFeedbackLog("PROVIDER MIGRATION =>NOT V2 to V3 => CREATED GCM PASSPHRASE");
@@ -133,10 +133,10 @@ public final class MigrationCallback implements ResponseCallback {
                 // If sync is already active the migration continues at once; otherwise user data
                 // is fetched first, and that callback (kind 0) enables sync.
                 if (migrationFragment.getCurrentUser().isSyncActive()) {
-                    BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(this.$context),
-                            DefaultIoScheduler.INSTANCE, null, new FocusCallbackLambda(
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.$context),
+                            DefaultIoScheduler.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FocusCallbackLambda(
                                     this.$viewModel, this.$context, this.$dialog, this.$listener,
-                                    this.$button, null), 2);
+                                    this.$button, null));
                     break;
                 } else {
                     new TpaManager().fetchCurrentUserData(this.$context,

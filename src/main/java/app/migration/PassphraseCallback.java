@@ -25,7 +25,7 @@ import h.ActivityHost;
 import r8.UserFetchCallback;
 import Be.StringsKt;
 import Cd.Intrinsics;
-import Ee.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.scheduling.DefaultIoScheduler;
 
 import android.content.Context;
@@ -162,10 +162,10 @@ public final class PassphraseCallback implements ResponseCallback {
                         new UserFetchCallback(zuid, userLoadCallback, fragmentActivity, 6));
                 break;
             case 2:
-                BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope((ActivityHost) this.$context),
-                        DefaultIoScheduler.INSTANCE, null, new ExportRetryRunner(
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope((ActivityHost) this.$context),
+                        DefaultIoScheduler.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ExportRetryRunner(
                                 (ZohoUser) this.$view, (ActivityHost) this.$context,
-                                (AutoDismissDialogFragment) this.$dialog, (ResponseCallback) this.$data, null), 2);
+                                (AutoDismissDialogFragment) this.$dialog, (ResponseCallback) this.$data, null));
                 break;
             default:
                 PassphraseDialogFragment passphraseDialogFragment = (PassphraseDialogFragment) this.$context;
@@ -221,8 +221,8 @@ public final class PassphraseCallback implements ResponseCallback {
                     // With sync active the dialog stays open while the OTP request runs; otherwise
                     // it is closed at once, passing true.
                     if (((ZohoUser) this.$view).isSyncActive()) {
-                        BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(passphraseDialogFragment), DefaultIoScheduler.INSTANCE, null,
-                                new OtpRequestCoroutine(passphraseDialogFragment, (ZohoUser) this.$view, null), 2);
+                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(passphraseDialogFragment), DefaultIoScheduler.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                                new OtpRequestCoroutine(passphraseDialogFragment, (ZohoUser) this.$view, null));
                         break;
                     } else {
                         passphraseDialogFragment.closeDialog(true);
