@@ -115,7 +115,7 @@ public final class G0_2 extends kotlin.jvm.internal.Lambda implements kotlin.jvm
                     if (location != null) {
                         app.security.PassphraseViewModel viewModel = (app.security.PassphraseViewModel) this.receiver;
                         com.zoho.sdk.vault.util.LocationFlowEmitter emitter = new com.zoho.sdk.vault.util.LocationFlowEmitter(viewModel, location, null);
-                        concurrent.CoroutineBuilders.launch((scopes.CloseableScope) viewModel.scope, null, null, emitter, 3);
+                        kotlinx.coroutines.BuildersKt.launch((scopes.CloseableScope) viewModel.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, emitter);
                     }
                     return unit;
                 }

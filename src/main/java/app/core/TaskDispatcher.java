@@ -21,7 +21,6 @@ import app.concurrent.ListenableResult;
 import app.core2.ActionConsumer;
 import app.core2.MultiTransformHandler;
 import app.coroutines.CancellableJob;
-import app.coroutines.CoroutineBuilders;
 import app.coroutines.context.ScopeContext;
 import app.credentials.CredentialErrors;
 import app.credentials.callback.SignalCallback;
@@ -451,8 +450,7 @@ public final class TaskDispatcher
                 }
                 // The result is passed on in a coroutine on the IO dispatcher, not on the calling
                 // thread.
-                CoroutineBuilders.launch(CoroutineBuilders.scopeOf(IoDispatcher.dispatcher), null, null,
-                        new ApplyFlagContinuation((BooleanResultHandler) payload1, error, flag, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(IoDispatcher.dispatcher), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ApplyFlagContinuation((BooleanResultHandler) payload1, error, flag, null));
         }
     }
 
@@ -554,8 +552,7 @@ public final class TaskDispatcher
                     // Follow-up work runs in the view model's scope on the IO dispatcher, so it
                     // ends when that scope is closed.
                     CloseableScope scope = androidx.lifecycle.j0_2.i(viewModel);
-                    CoroutineBuilders.launch(scope, IoDispatcher.dispatcher, null,
-                            new SyncTurnedOffTask(viewModel, null), 2);
+                    kotlinx.coroutines.BuildersKt.launch(scope, IoDispatcher.dispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT, new SyncTurnedOffTask(viewModel, null));
                 } else {
                     try {
                         AnalyticsEventLogger.trackEventAndGroup(
@@ -580,8 +577,7 @@ public final class TaskDispatcher
                     // A failed sync marks the wear node as absent before the failure task runs.
                     viewModel.hasWearNode = false;
                     CloseableScope scope = androidx.lifecycle.j0_2.i(viewModel);
-                    CoroutineBuilders.launch(scope, IoDispatcher.dispatcher, null,
-                            new SyncFailedTask(viewModel, null), 2);
+                    kotlinx.coroutines.BuildersKt.launch(scope, IoDispatcher.dispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT, new SyncFailedTask(viewModel, null));
                 }
                 return;
             }
@@ -763,7 +759,7 @@ public final class TaskDispatcher
             }
             default:
                 // On failure the scope is cancelled first and then the job.
-                CoroutineBuilders.cancel((ScopeContext) target_, null);
+                kotlinx.coroutines.CoroutineScopeKt.cancel((ScopeContext) target_, null);
                 CancellableJob job = (CancellableJob) payload_;
                 job.cancel(null);
         }

@@ -1,6 +1,5 @@
 package app.focus;
 
-import Ee.CoroutineBuilders;
 
 import Z.FocusSuspendBlock;
 import Z.FocusModifierNode;
@@ -101,7 +100,7 @@ public final class FocusCallback extends FunctionReference implements Function2 
                             if (focused) {
                                 // Launched without waiting; the focused-state handling below
                                 // continues in the same call.
-                                CoroutineBuilders.launch(node.getCoroutineScope(), null, null, new FocusSuspendBlock(node, null), 3);
+                                kotlinx.coroutines.BuildersKt.launch(node.getCoroutineScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FocusSuspendBlock(node, null));
                                 ObjectRef ref = new ObjectRef();
                                 FocusObserver.observeReads(node, new FocusReadBlock(8, ref, node));
                                 Disposable container = (Disposable) ref.element;

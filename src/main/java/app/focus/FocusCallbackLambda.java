@@ -153,7 +153,6 @@ import storage.ReusableStatement;
 
 import app.sessions.SwitchRunnable;
 
-import tasks.CoroutineBuilders;
 import tasks.TaskScope;
 
 import textmodel.RangeValue;
@@ -575,7 +574,7 @@ public final class FocusCallbackLambda extends Lambda implements Producer {
             case 24: {
                 LaunchRequest launchRequest = (LaunchRequest) payload;
                 LaunchTask launchTask = new LaunchTask(launchRequest, null);
-                CoroutineBuilders.launch((TaskScope) target, null, null, launchTask, 3);
+                kotlinx.coroutines.BuildersKt.launch((TaskScope) target, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, launchTask);
                 return unit;
             }
             case 25: {

@@ -14,7 +14,6 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
-import concurrent.CoroutineBuilders;
 import concurrent.Dispatchers;
 
 import core.AppSettings;
@@ -144,7 +143,7 @@ public final class AppLifecycleTracker implements Application.ActivityLifecycleC
                 manager.isPaused = true;
                 // Launched with the main dispatcher; the pause flag is set first so the job sees
                 // it.
-                CoroutineBuilders.launch(CoroutineBuilders.createScope(manager.mainDispatcher), null, null, new AppPausedJob(manager, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(manager.mainDispatcher), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new AppPausedJob(manager, null));
                 ZennonixLifecycleManager.dispatchActivityEvent(ActivityEvent.ON_STOP, activity);
                 // Clears the current activity reference once that activity is no longer in the
                 // foreground.
@@ -174,7 +173,7 @@ public final class AppLifecycleTracker implements Application.ActivityLifecycleC
                 boolean wasStarted = manager.foregroundStarted;
                 manager.foregroundStarted = true;
                 if (!wasStarted) {
-                    CoroutineBuilders.launch(CoroutineBuilders.createScope(manager.workerDispatcher), null, null, new AppStartedJob(manager, null), 3);
+                    kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(manager.workerDispatcher), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new AppStartedJob(manager, null));
                     LinkedHashSet modules = DebugFlags.registeredModules;
                     AppSettings settings = AppState.settings;
                     // Session start time and launch info are recorded before listeners receive
@@ -191,7 +190,7 @@ public final class AppLifecycleTracker implements Application.ActivityLifecycleC
                         CacheHelper.log();
                     } else {
                         CoroutineScopeHolder scheduler = Dispatchers.scheduler;
-                        debugView.job = CoroutineBuilders.launch(CoroutineBuilders.createScope(DefaultDispatcher.instance), null, null, new DebugViewLauncher(debugView, null), 3);
+                        debugView.job = kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(DefaultDispatcher.instance), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DebugViewLauncher(debugView, null));
                     }
                 }
                 // Sent on every resume, after any process start handling.

@@ -34,7 +34,6 @@ import app.collection.KeyedIdBatch;
 import app.composition.CompositionErrors;
 import app.continuations.SafeContinuation;
 import app.coords.CoordinateMapper;
-import app.coroutines.CoroutineBuilders;
 import app.coroutines.UnknownEnumException;
 import app.crypto.EngineFactory;
 import app.crypto.EngineWrapper;
@@ -694,6 +693,6 @@ public class TaggedWrapper implements BrowserInfo, EventCallback, ErrorHandler, 
      */
     public void launchGroupUpdate(String groupId, boolean groupStatus) {
         Intrinsics.checkNotNullParameter(groupId, "groupId");
-        CoroutineBuilders.launchDefault(j0_2.g(((TpaFragment) target)), null, null, new ProcessInputCoroutine(groupId, groupStatus, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(j0_2.g(((TpaFragment) target)), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ProcessInputCoroutine(groupId, groupStatus, null));
     }
 }

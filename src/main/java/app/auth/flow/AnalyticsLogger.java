@@ -7,7 +7,6 @@ import java.util.List;
 import app.db.query.Strings;
 import app.paywall.ContextMerger;
 import app.session.ArmEventsConfig;
-import async.CoroutineBuilders;
 import dispatch.DefaultDispatcher;
 import sync.EventLock;
 import work.TaskScope;
@@ -27,7 +26,7 @@ public final class AnalyticsLogger {
         shared = new AnalyticsLogger();
         enabled = true;
         mutex = new EventLock();
-        scope = CoroutineBuilders.newScope(ContextMerger.plus(DefaultDispatcher.SHARED, CoroutineBuilders.newJob()));
+        scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(ContextMerger.plus(DefaultDispatcher.SHARED, kotlinx.coroutines.JobKt.Job(null)));
     }
 
     /**
@@ -55,7 +54,7 @@ public final class AnalyticsLogger {
             String exceptionTrace = message == null ? "" : message;
             ArmEventsConfig armEventsModal = new ArmEventsConfig(status, eventName, eventProtocol, exceptionTrace);
             // Launch failures are dropped silently so logging never throws to the caller.
-            CoroutineBuilders.launch(scope, null, null, new SendEventTask(armEventsModal, null), 3);
+            kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SendEventTask(armEventsModal, null));
         } catch (Exception exd) {
         }
     }

@@ -2,7 +2,6 @@ package com.zoho.sdk.vault.providers;
 
 import com.zoho.sdk.vault.rest.VaultApi;
 
-import async.CoroutineBuilders;
 import async.TaskScope;
 import kotlin.jvm.functions.Function1;
 import focus.FocusInfo;
@@ -109,7 +108,7 @@ public final class ReferralOrFocusLambda extends Lambda implements Function1 {
             if (bounds != null) {
               BringIntoViewTask adapter = new BringIntoViewTask((ViewRequester) callback, tSnapshot, state, bounds,
                   (OffsetMapper) captchaDigest, null);
-              CoroutineBuilders.launch((TaskScope) installerReferrer, null, null, adapter, 3);
+              kotlinx.coroutines.BuildersKt.launch((TaskScope) installerReferrer, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, adapter);
             }
           }
           // Losing focus clears the selection.
