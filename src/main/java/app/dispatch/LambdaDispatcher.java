@@ -532,13 +532,13 @@ public final class LambdaDispatcher implements Function2 {
             }
 
             case 23: {
-                nd.m_2 pair = (nd.m_2) p1;
+                kotlin.Pair pair = (kotlin.Pair) p1;
                 int index = (Integer) p2;
                 l_2.e(pair, "t");
 
                 // Throws StringIndexOutOfBoundsException when the index lies outside the string
                 // held in pair.a.
-                return ((String) pair.a).charAt(index);
+                return ((String) pair.getFirst()).charAt(index);
             }
 
             case 24: {

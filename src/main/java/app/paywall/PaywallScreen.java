@@ -129,13 +129,13 @@ public abstract class PaywallScreen {
 
             // These (index, value) pairs, 24 in all, are built on every pass. The collection made
             // from them is not used here.
-            nd.m_2[] pairs = new nd.m_2[]{
-                    new nd.m_2(0, 5), new nd.m_2(1, 3), new nd.m_2(2, 7), new nd.m_2(3, 2),
-                    new nd.m_2(4, 1), new nd.m_2(5, 8), new nd.m_2(6, 12), new nd.m_2(7, 20),
-                    new nd.m_2(8, 30), new nd.m_2(9, 25), new nd.m_2(10, 15), new nd.m_2(11, 10),
-                    new nd.m_2(12, 35), new nd.m_2(13, 40), new nd.m_2(14, 30), new nd.m_2(15, 25),
-                    new nd.m_2(16, 18), new nd.m_2(17, 22), new nd.m_2(18, 30), new nd.m_2(19, 50),
-                    new nd.m_2(20, 45), new nd.m_2(21, 35), new nd.m_2(22, 25), new nd.m_2(23, 10)
+            kotlin.Pair[] pairs = new kotlin.Pair[]{
+                    new kotlin.Pair(0, 5), new kotlin.Pair(1, 3), new kotlin.Pair(2, 7), new kotlin.Pair(3, 2),
+                    new kotlin.Pair(4, 1), new kotlin.Pair(5, 8), new kotlin.Pair(6, 12), new kotlin.Pair(7, 20),
+                    new kotlin.Pair(8, 30), new kotlin.Pair(9, 25), new kotlin.Pair(10, 15), new kotlin.Pair(11, 10),
+                    new kotlin.Pair(12, 35), new kotlin.Pair(13, 40), new kotlin.Pair(14, 30), new kotlin.Pair(15, 25),
+                    new kotlin.Pair(16, 18), new kotlin.Pair(17, 22), new kotlin.Pair(18, 30), new kotlin.Pair(19, 50),
+                    new kotlin.Pair(20, 45), new kotlin.Pair(21, 35), new kotlin.Pair(22, 25), new kotlin.Pair(23, 10)
             };
             od.z_2.f(pairs);
 

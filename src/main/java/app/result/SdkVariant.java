@@ -16,9 +16,9 @@ public enum SdkVariant {
     /**
      * Built once from values() in declaration order.
      */
-    private static final ud.a_2 $ENTRIES = D6_2.d(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = D6_2.d(values());
 
-    public static ud.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

@@ -19,9 +19,9 @@ public enum PopupType {
     /**
      * Built once from values(), so the order follows the declaration order above.
      */
-    private static final ud.a_2 $ENTRIES = EnumEntriesFactory.entriesOf(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = EnumEntriesFactory.entriesOf(values());
 
-    public static ud.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

@@ -160,7 +160,7 @@ public final class DispatchFunction0 implements Function0 {
                 case 16:
                     J3.f_2 stateController = ((J0.i) this.target).g;
                     if (stateController != null) {
-                        Bundle bundle = W_2.a(Arrays.copyOf(new nd.m_2[0], 0));
+                        Bundle bundle = W_2.a(Arrays.copyOf(new kotlin.Pair[0], 0));
                         stateController.b(bundle);
                         // This returns null both when there is no controller and when it wrote
                         // nothing into the bundle.

@@ -12,7 +12,7 @@ public enum LogLevel {
     BODY(true, false, true),
     INFO(true, false, false),
     NONE(false, false, false);
-    private static final ud.a_2 $ENTRIES = D6_2.d(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = D6_2.d(values());
     private final boolean body;
     private final boolean headers;
     private final boolean info;
@@ -23,7 +23,7 @@ public enum LogLevel {
         this.body = body;
     }
 
-    public static ud.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return $ENTRIES;
     }
 
