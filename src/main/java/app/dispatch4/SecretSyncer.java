@@ -50,7 +50,6 @@ import java.util.Set;
 import java.util.TreeMap;
 import java.util.concurrent.CountDownLatch;
 
-import od.o_2;
 
 public final class SecretSyncer {
     public final X7.b_2 apiRateLimiter;
@@ -333,7 +332,7 @@ public final class SecretSyncer {
                 }
             }
             // Ten is only a sizing hint when the input has no known size.
-            ArrayList<Long> arrayList4 = new ArrayList<>(o_2.q(objects, 10));
+            ArrayList<Long> arrayList4 = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(objects, 10));
             for (SecretWithColumnInfoInternal secretWithColumnInfoInternal : objects) {
                 arrayList4.add(Long.valueOf(secretWithColumnInfoInternal.getSecretId()));
             }

@@ -398,7 +398,7 @@ public abstract class LanguagePickerKt {
                 // Collects the language codes of every device locale, e.g. ["en", "hi"] for a
                 // device set to English and Hindi; the result is passed through E before matching.
                 e_2 indices = i5_2.h(0, systemLocales.size());
-                ArrayList languages = new ArrayList(od.o_2.q(indices, 10));
+                ArrayList languages = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(indices, 10));
 
                 Iterator indexIterator = indices.iterator();
                 while (((f_2) indexIterator).g) {

@@ -287,7 +287,7 @@ public final class DcMigrationCallback implements Callback {
                         } else {
                             String name = account.name;
                             Intrinsics.checkNotNullExpressionValue(name, "name");
-                            matches = Be.s_2.j(name, domainMigrationData.getOldZuid(), false);
+                            matches = kotlin.text.StringsKt.endsWith(name, domainMigrationData.getOldZuid(), false);
                         }
                         if (matches) {
                             account3 = account;

@@ -89,7 +89,7 @@ public final class ClickHandler implements View.OnClickListener {
                         LannoVoDbHelper dbHelper = LannoVoDbHelper.INSTANCE;
                         LannoVoDbHelper.updateGroupWidgetFlag(group.uniqueId, true);
                         List secrets;
-                        ArrayList list = new ArrayList<>(od.o_2.q(secrets = groupWithSecrets.secrets, 10));
+                        ArrayList list = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(secrets = groupWithSecrets.secrets, 10));
                         Iterator iterator = secrets.iterator();
                         while (iterator.hasNext()) {
                             ((TPASecrets) iterator.next()).isAddedToWidget = true;
@@ -111,7 +111,7 @@ public final class ClickHandler implements View.OnClickListener {
                         LannoVoDbHelper dbHelper = LannoVoDbHelper.INSTANCE;
                         LannoVoDbHelper.updateGroupWidgetFlag(group.uniqueId, false);
                         Iterable secrets;
-                        ArrayList list = new ArrayList<>(od.o_2.q(secrets = groupWithSecrets.secrets, 10));
+                        ArrayList list = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(secrets = groupWithSecrets.secrets, 10));
                         Iterator iterator = secrets.iterator();
                         while (iterator.hasNext()) {
                             ((TPASecrets) iterator.next()).isAddedToWidget = false;

@@ -46,7 +46,7 @@ public abstract class CursorColumns {
                 String str2 = columnNames[i2];
                 int i3 = i + 1;
                 // The length check leaves room for the dot and at least one character before it.
-                if (str2.length() >= str.length() + 2 && (Be.s_2.j(str2, dottedSuffix, false) || (str2.charAt(0) == '`' && Be.s_2.j(str2, quotedDottedSuffix, false)))) {
+                if (str2.length() >= str.length() + 2 && (kotlin.text.StringsKt.endsWith(str2, dottedSuffix, false) || (str2.charAt(0) == '`' && kotlin.text.StringsKt.endsWith(str2, quotedDottedSuffix, false)))) {
                     // The first matching column wins.
                     return i;
                 }

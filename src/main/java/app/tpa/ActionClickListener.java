@@ -80,7 +80,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     exception.printStackTrace();
                     AnalyticsLogger.sendEvent$default(logger, null, null, "kotlin.Unit", exception.getMessage(), 3);
                 }
-                String trim = Be.k_2.e0(Be.s_2.p(text, " ", "")).toString();
+                String trim = Be.k_2.e0(kotlin.text.StringsKt.replace(text, " ", "", false)).toString();
                 Context context = fragment.requireContext();
                 Intrinsics.d(context, "requireContext(...)");
                 String string = fragment.getString(2131952265);

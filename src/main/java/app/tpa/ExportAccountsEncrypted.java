@@ -104,7 +104,7 @@ public final class ExportAccountsEncrypted extends td.i implements kotlin.jvm.fu
                     str2 = "Default";
                 }
                 Iterable iterable = (Iterable) entry.getValue();
-                ArrayList arrayList4 = new ArrayList(od.o_2.q(iterable, 10));
+                ArrayList arrayList4 = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
                 Iterator it3 = iterable.iterator();
                 while (it3.hasNext()) {
                     TPASecrets tPASecrets = (TPASecrets) it3.next();

@@ -226,7 +226,7 @@ public final class ReverseSignInCallback2 implements Callback, MapResultListener
                     int action = this.attempt;
                     // For action 2 the OTP is sent empty. Otherwise spaces are removed and the
                     // code is trimmed, so "123 456" becomes "123456".
-                    String otp = action != 2 ? Be.k_2.e0(Be.s_2.p(generated, " ", "")).toString() : "";
+                    String otp = action != 2 ? Be.k_2.e0(kotlin.text.StringsKt.replace(generated, " ", "", false)).toString() : "";
                     updatePushStatus = accountsApi.updatePushStatus("self", "self", str, com.google.crypto.tink.shaded.protobuf.W_2.r("device_token", str, "nonce", valueOf), new PushVerifyRequestTP(new PushStatusUpdateTP(str3, action, i, str4, otp)));
                 } else {
                     String str5 = (String) this.params;

@@ -220,7 +220,7 @@ public final class ScanSession extends q0_2 {
                         LannoVoDbHelper.saveTpaGroup(workingGroup);
                         // The copies point at the chunk's own group id, so each chunk's secrets
                         // are saved under the group they belong to.
-                        ArrayList secretsCopy = new ArrayList(od.o_2.q(chunk, 10));
+                        ArrayList secretsCopy = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(chunk, 10));
                         for (TPASecrets it : chunk) {
                             secretsCopy.add(TPASecrets.copyForGroup(it, workingGroup.uniqueId));
                         }

@@ -402,7 +402,7 @@ public final class DispatchLambda extends Lambda implements Function1 {
                 NewFolderInfo newFolderInfo = (NewFolderInfo) secondCapture;
                 Iterable<String> chamberSecretIds = newFolderInfo.getChamberSecretIds();
                 if (chamberSecretIds != null) {
-                    ArrayList mappings = new ArrayList(od.o_2.q(chamberSecretIds, 10));
+                    ArrayList mappings = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(chamberSecretIds, 10));
                     for (String secretId : chamberSecretIds) {
                         // The secret ids arrive as strings. An id that is not a decimal long
                         // throws NumberFormatException here, before any mapping is written.
@@ -438,7 +438,7 @@ public final class DispatchLambda extends Lambda implements Function1 {
                             vaultData.enqueue(new VaultCallback(secretVaultRepository, callback, null, vaultContext, 0));
                         }
                     }
-                    ArrayList secretIds = new ArrayList(od.o_2.q(secretValues, 10));
+                    ArrayList secretIds = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(secretValues, 10));
                     Iterator<ReEncryptedSecretValues> idIterator = secretValues.iterator();
                     while (idIterator.hasNext()) {
                         secretIds.add(Long.valueOf(idIterator.next().getSecretId()));
@@ -662,7 +662,7 @@ public final class DispatchLambda extends Lambda implements Function1 {
                     // Websites with a numeric id are matched first and give an icon by id.
                     ArrayList numericWebsites = new ArrayList();
                     for (Object website : websites) {
-                        if (Be.s_2.u(((Website) website).getWebsiteId()) != null) {
+                        if (kotlin.text.StringsKt.toLongOrNull(((Website) website).getWebsiteId()) != null) {
                             numericWebsites.add(website);
                         }
                     }
@@ -724,7 +724,7 @@ public final class DispatchLambda extends Lambda implements Function1 {
                     ArrayList customWebsites = new ArrayList();
                     for (Object customCandidate : websites) {
                         Website candidateWebsite = (Website) customCandidate;
-                        if (Be.s_2.u(candidateWebsite.getWebsiteId()) == null && !Intrinsics.areEqual(candidateWebsite.getWebsiteId(), "default")) {
+                        if (kotlin.text.StringsKt.toLongOrNull(candidateWebsite.getWebsiteId()) == null && !Intrinsics.areEqual(candidateWebsite.getWebsiteId(), "default")) {
                             customWebsites.add(customCandidate);
                         }
                     }

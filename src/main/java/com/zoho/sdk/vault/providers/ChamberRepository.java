@@ -75,7 +75,7 @@ public final class ChamberRepository {
             if (searchString != null) {
                 // Slashes are removed before trimming, so a search of "/" becomes an empty term; a
                 // null search string skips the name filter entirely.
-                trim = Be.k_2.e0(Be.s_2.p(searchString, "/", "")).toString();
+                trim = Be.k_2.e0(kotlin.text.StringsKt.replace(searchString, "/", "", false)).toString();
             } else {
                 trim = null;
             }
@@ -307,7 +307,7 @@ public final class ChamberRepository {
         Chamber parent;
         boolean isSearch = chamberAttributes != null && chamberAttributes.isSearch();
         // Capacity is derived from the list size with a floor of 16, so a list of 5 still gets 16.
-        int capacity = od.A_2.b(od.o_2.q(list, 10));
+        int capacity = od.A_2.b(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list, 10));
         if (capacity < 16) {
             capacity = 16;
         }
@@ -352,7 +352,7 @@ public final class ChamberRepository {
             root.getParentChamberId();
             SecretViewKt.flattenChambers(flatChambers, rootList, "", "", "", 0);
         }
-        ArrayList chamberIds = new ArrayList(od.o_2.q(flatChambers, 10));
+        ArrayList chamberIds = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(flatChambers, 10));
         Iterator idIterator = flatChambers.iterator();
         while (idIterator.hasNext()) {
             chamberIds.add(Long.valueOf(((Chamber) idIterator.next()).getChamberId()));
@@ -369,7 +369,7 @@ public final class ChamberRepository {
                 ancestorIds = new ArrayList();
             } else {
                 Iterable parts = od.n_2.G(Be.k_2.S(chamber.getNestedChamberId(), new String[]{"/"}));
-                ArrayList parsedIds = new ArrayList(od.o_2.q(parts, 10));
+                ArrayList parsedIds = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(parts, 10));
                 for (String part : (Iterable<String>) parts) {
                     parsedIds.add(Long.valueOf(Long.parseLong(part)));
                 }
@@ -404,7 +404,7 @@ public final class ChamberRepository {
             // chambers start hidden; with it on, all start expanded (1) and visible.
             expandStatusEntries.add(new ChambersExpandStatusEntry(chamber.getChamberId(), !isChambersExpandedByDefault ? -1 : 1, (isChambersExpandedByDefault || chamber.getParentChamberId() == null) ? false : true));
         }
-        ArrayList searchExpandStatusEntries = new ArrayList(od.o_2.q(flatChambers, 10));
+        ArrayList searchExpandStatusEntries = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(flatChambers, 10));
         Iterator searchExpandIterator = flatChambers.iterator();
         while (searchExpandIterator.hasNext()) {
             // Search expand state always starts at 0 and not hidden, regardless of the default

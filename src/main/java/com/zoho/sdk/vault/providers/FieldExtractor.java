@@ -117,7 +117,7 @@ public final class FieldExtractor extends Lambda implements Function1 {
                 // Keeps the websites for which the lookup on their id is not null, in their
                 // original order.
                 for (Object website : websites) {
-                    if (Be.s_2.u(((Website) website).getWebsiteId()) != null) {
+                    if (kotlin.text.StringsKt.toLongOrNull(((Website) website).getWebsiteId()) != null) {
                         filter.add(website);
                     }
                 }

@@ -20,7 +20,7 @@ public final class FileDataCacheAction extends kotlin.jvm.internal.Lambda implem
         Iterable<FileData> iterable = (ArrayList) obj;
         Cd.l_2.e(iterable, "list");
         Long cacheKey = Long.valueOf(this.key);
-        ArrayList arrayList = new ArrayList(od.o_2.q(iterable, 10));
+        ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (FileData fileData : iterable) {
             arrayList.add(fileData.asFileDataNoIsShared());
         }

@@ -81,7 +81,7 @@ public final class SecretCacheMapper extends kotlin.jvm.internal.Lambda implemen
                 // Tags are stored as CSV text, and each parsed value becomes its own row with the
                 // same secret id and time. An empty parse adds no rows.
                 Iterable value = CSVStringFactory.parse(str4).getValue();
-                ArrayList arrayList5 = new ArrayList(od.o_2.q(value, 10));
+                ArrayList arrayList5 = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(value, 10));
                 for (String tag : (Iterable<String>) value) {
                     arrayList5.add(new SecretTag(encryptedPasswordTags.getSecretId(), tag, encryptedPasswordTags.getLastModifiedTime()));
                 }

@@ -632,7 +632,7 @@ public final class SecretRepository {
             }
         }
         VaultFileStore vaultFileStore = this.fileStore.fileProvider;
-        ArrayList arrayList3 = new ArrayList(od.o_2.q(list, 10));
+        ArrayList arrayList3 = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list, 10));
         Iterator it3 = list.iterator();
         while (it3.hasNext()) {
             arrayList3.add(Long.valueOf(((Secret) it3.next()).getSecretId()));
@@ -883,7 +883,7 @@ public final class SecretRepository {
                 arrayList20.add(obj5);
             }
         }
-        ArrayList arrayList21 = new ArrayList(od.o_2.q(arrayList20, 10));
+        ArrayList arrayList21 = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(arrayList20, 10));
         Iterator it22 = arrayList20.iterator();
         while (it22.hasNext()) {
             Secret secret8 = (Secret) it22.next();
