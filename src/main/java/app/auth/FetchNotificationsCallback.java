@@ -1,6 +1,6 @@
 package app.auth;
 
-import He.i0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import Cd.Intrinsics;
 import kotlin.jvm.internal.Ref.ObjectRef;
@@ -41,7 +41,7 @@ public final class FetchNotificationsCallback implements MapResultListener {
 
     @Override // app.callbacks2.MapResultListener
     public final void onError(String str) {
-        i0_2 stateFlow;
+        MutableStateFlow stateFlow;
         Object value;
         // Compare-and-set loop so a concurrent writer to refreshState is never overwritten; it
         // retries until the swap wins.
@@ -54,7 +54,7 @@ public final class FetchNotificationsCallback implements MapResultListener {
 
     @Override // app.callbacks2.MapResultListener
     public final void onResultMap(HashMap hashMap) {
-        i0_2 stateFlow;
+        MutableStateFlow stateFlow;
         Object value;
         AccountsApi accountsApi;
         NotificationHistoryViewModel notificationHistoryViewModel = this.viewModel;

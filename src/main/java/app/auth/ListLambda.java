@@ -117,18 +117,18 @@ public final class ListLambda implements kotlin.jvm.functions.Function1 {
                 }
                 // The current index selects an entry from types. Type 9 gets a 32 dp top padding,
                 // converted with density: 2.0 gives 64 px, and the cast truncates any fraction.
-                if (((Number) ((pd.b_2) this.types).get(((Number) mutableIntState3.getValue()).intValue())).intValue() == 9) {
+                if (((Number) ((java.util.List) this.types).get(((Number) mutableIntState3.getValue()).intValue())).intValue() == 9) {
                     int dimensionPixelSize = (int) (Resources.getSystem().getDisplayMetrics().density * 32.0f);
                     binding.animationView.setPadding(binding.animationView.getPaddingLeft(), dimensionPixelSize, binding.animationView.getPaddingRight(), binding.animationView.getPaddingBottom());
                 }
-                if (((Number) ((pd.b_2) this.types).get(((Number) mutableIntState3.getValue()).intValue())).intValue() == 7) {
+                if (((Number) ((java.util.List) this.types).get(((Number) mutableIntState3.getValue()).intValue())).intValue() == 7) {
                     // Type 7 hides the animation (INVISIBLE, so it still takes space), jumps it to
                     // its end, and shows the compose view instead.
                     binding.animationView.setVisibility(4);
                     binding.composeView.setVisibility(0);
                     binding.animationView.setProgress(1.0f);
                     StringResources2.setFloatValue(this.visibleState, 1.0f);
-                    WrapComposable wrapComposable = new WrapComposable((pd.b_2) this.types, (SecurityStats) this.callbacks, (Context) this.context, mutableIntState3, (Cd.y) this.target, this.visibleState);
+                    WrapComposable wrapComposable = new WrapComposable((java.util.List) this.types, (SecurityStats) this.callbacks, (Context) this.context, mutableIntState3, (Cd.y) this.target, this.visibleState);
                     binding.composeView.setContent(new G0.h_2(wrapComposable, true, -472172019));
                 } else if (binding.animationView.getVisibility() != 0 || binding.composeView.getVisibility() == 0) {
                     binding.animationView.setVisibility(0);
@@ -143,7 +143,7 @@ public final class ListLambda implements kotlin.jvm.functions.Function1 {
     /**
      * Always kind 1.
      */
-    public ListLambda(Cd.y objectRef, Cd.y objectRef2, boolean z, pd.b_2 screenIdList, y0.Y_2 mutableIntState, y0.Y_2 mutableIntState2, SecurityStats securityStats, Context context) {
+    public ListLambda(Cd.y objectRef, Cd.y objectRef2, boolean z, java.util.List screenIdList, y0.Y_2 mutableIntState, y0.Y_2 mutableIntState2, SecurityStats securityStats, Context context) {
         this.kind = 1;
         this.target = objectRef;
         this.holder = objectRef2;

@@ -115,7 +115,7 @@ public final class LoginSyncHelper implements Callback, j6.b_2, MapResultListene
     public void onFailure(Call call, Throwable e) {
         Cd.l_2.e(call, "call");
         Cd.l_2.e(e, "t");
-        He.i0_2 refreshState = ((NotificationHistoryViewModel) target).refreshState;
+        kotlinx.coroutines.flow.MutableStateFlow refreshState = ((NotificationHistoryViewModel) target).refreshState;
         Object expected;
         // Compare-and-set loop: it retries until refreshState is swapped to FetchingState(false)
         // against an unchanged value.
@@ -123,7 +123,7 @@ public final class LoginSyncHelper implements Callback, j6.b_2, MapResultListene
             Object state;
             expected = state = refreshState.getValue();
             ((FetchingState) state).getClass();
-        } while (!refreshState.i(expected, new FetchingState(false)));
+        } while (!refreshState.compareAndSet(expected, new FetchingState(false)));
     }
 
     @Override
@@ -145,25 +145,25 @@ public final class LoginSyncHelper implements Callback, j6.b_2, MapResultListene
             AnalyticsLogger.traceException(logger, null, null, "kotlin.Unit", e.getMessage(), 3);
         }
         NotificationHistoryViewModel viewModel = (NotificationHistoryViewModel) this.target;
-        He.i0_2 refreshState = viewModel.refreshState;
+        kotlinx.coroutines.flow.MutableStateFlow refreshState = viewModel.refreshState;
         Object expected;
         do {
             Object state;
             expected = state = refreshState.getValue();
             ((FetchingState) state).getClass();
-        } while (!refreshState.i(expected, new FetchingState(false)));
+        } while (!refreshState.compareAndSet(expected, new FetchingState(false)));
         od.u_2 emptyList = od.u_2.a;
         String token = (String) this.token;
         // The list is emptied before the result is applied only when a page token is present and
         // the network is available.
         if (token != null && viewModel.isNetworkAvailable((Activity) dataHolder)) {
-            He.i0_2 notificationList = viewModel.notificationList;
+            kotlinx.coroutines.flow.MutableStateFlow notificationList = viewModel.notificationList;
             Object expectedList;
             do {
                 Object state;
                 expectedList = state = notificationList.getValue();
                 List list = (List) state;
-            } while (!notificationList.i(expectedList, emptyList));
+            } while (!notificationList.compareAndSet(expectedList, emptyList));
         }
         if (response.isSuccessful()) {
             NotificationResponse body = (NotificationResponse) response.body();
@@ -188,23 +188,23 @@ public final class LoginSyncHelper implements Callback, j6.b_2, MapResultListene
                 // A page of exactly 10 items sets isLoadingMore to true; for example 7 items sets
                 // it to false.
                 viewModel.isLoadingMore.setValue(body.getNotifications().size() == 10);
-                He.i0_2 notificationList = viewModel.notificationList;
+                kotlinx.coroutines.flow.MutableStateFlow notificationList = viewModel.notificationList;
                 Object expectedCleared;
                 do {
                     Object state;
                     expectedCleared = state = notificationList.getValue();
                     List list = (List) state;
-                } while (!notificationList.i(expectedCleared, emptyList));
+                } while (!notificationList.compareAndSet(expectedCleared, emptyList));
                 // The list is set to empty first and then to the page items, so observers can see
                 // an empty list in between.
-                He.i0_2 filledList = viewModel.notificationList;
+                kotlinx.coroutines.flow.MutableStateFlow filledList = viewModel.notificationList;
                 Object expectedFilled;
                 do {
                     Object state;
                     expectedFilled = state = filledList.getValue();
                     List list = (List) state;
-                } while (!filledList.i(expectedFilled, body.getNotifications()));
-                He.i0_2 pageState;
+                } while (!filledList.compareAndSet(expectedFilled, body.getNotifications()));
+                kotlinx.coroutines.flow.MutableStateFlow pageState;
                 Object expectedPage;
                 String nextToken;
                 String emptyToken;
@@ -218,16 +218,16 @@ public final class LoginSyncHelper implements Callback, j6.b_2, MapResultListene
                     if (nextToken == null) {
                         nextToken = "";
                     }
-                } while (!pageState.i(expectedPage, new PaginationState(nextToken, 0, false)));
+                } while (!pageState.compareAndSet(expectedPage, new PaginationState(nextToken, 0, false)));
                 if (isPending) {
-                    He.i0_2 loadingState;
+                    kotlinx.coroutines.flow.MutableStateFlow loadingState;
                     Object expectedLoading;
                     do {
                         loadingState = viewModel.loadingState;
                         Object state;
                         expectedLoading = state = loadingState.getValue();
                         ((Boolean) state).getClass();
-                    } while (!loadingState.i(expectedLoading, Boolean.TRUE));
+                    } while (!loadingState.compareAndSet(expectedLoading, Boolean.TRUE));
                 }
                 // Items are written to the database only for the first page (token null), and only
                 // when skipCache is null or false.

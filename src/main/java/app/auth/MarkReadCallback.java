@@ -1,6 +1,6 @@
 package app.auth;
 
-import He.i0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import Cd.Intrinsics;
 
@@ -41,7 +41,7 @@ public final class MarkReadCallback implements MapResultListener {
 
     @Override // app.callbacks2.MapResultListener
     public final void onError(String str) {
-        i0_2 stateFlow;
+        MutableStateFlow stateFlow;
         Object value;
         // Clears the refreshing flag atomically, retrying until the compare-and-set succeeds.
         do {

@@ -315,7 +315,7 @@ public final class MessageListItemContent extends Lambda implements Function4 {
                         try {
                             viewModel.authHelper.requestToken(activity, new LoadMoreCallback(viewModel, activity, i));
                         } catch (Exception e) {
-                            He.i0_2 paginationState = viewModel.paginationState;
+                            kotlinx.coroutines.flow.MutableStateFlow paginationState = viewModel.paginationState;
                             Object value;
                             // Compare and set loop: retries until the update lands, moving the
                             // paging index to size minus 3, or 0 for 3 items or fewer, so the same

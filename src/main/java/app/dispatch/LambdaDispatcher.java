@@ -187,18 +187,18 @@ public final class LambdaDispatcher implements Function2 {
             case 7: {
                 Boolean flag = (Boolean) p1;
                 flag.booleanValue();
-                rd.f_2 element = (rd.f_2) p2;
+                kotlin.coroutines.CoroutineContext.Element element = (kotlin.coroutines.CoroutineContext.Element) p2;
 
                 // The booleanValue call only forces unboxing, so a null flag throws.
                 return flag;
             }
 
             case 8: {
-                return ((h_2) p1).F0((rd.f_2) p2);
+                return ((h_2) p1).F0((kotlin.coroutines.CoroutineContext.Element) p2);
             }
 
             case 9: {
-                return ((h_2) p1).F0((rd.f_2) p2);
+                return ((h_2) p1).F0((kotlin.coroutines.CoroutineContext.Element) p2);
             }
 
             case 10: {
@@ -380,7 +380,7 @@ public final class LambdaDispatcher implements Function2 {
 
             case 17: {
                 int value = (Integer) p1;
-                rd.f_2 element = (rd.f_2) p2;
+                kotlin.coroutines.CoroutineContext.Element element = (kotlin.coroutines.CoroutineContext.Element) p2;
                 // A fold step that counts elements: starting from 0, three elements give 3.
                 return value + 1;
             }
@@ -466,7 +466,7 @@ public final class LambdaDispatcher implements Function2 {
 
             case 20: {
                 Object result = p1;
-                rd.f_2 element = (rd.f_2) p2;
+                kotlin.coroutines.CoroutineContext.Element element = (kotlin.coroutines.CoroutineContext.Element) p2;
 
                 // Only C0_2 elements count. A non-Integer accumulator counts as 1, and an
                 // accumulator of 0 is replaced by the element itself. Otherwise the total grows by
@@ -497,7 +497,7 @@ public final class LambdaDispatcher implements Function2 {
 
             case 21: {
                 C0_2 found = (C0_2) p1;
-                rd.f_2 element = (rd.f_2) p2;
+                kotlin.coroutines.CoroutineContext.Element element = (kotlin.coroutines.CoroutineContext.Element) p2;
 
                 // Keeps the first C0_2 seen, so later elements never replace it. The result is
                 // null when no element matches.
@@ -513,7 +513,7 @@ public final class LambdaDispatcher implements Function2 {
 
             case 22: {
                 x_2 args = (x_2) p1;
-                rd.f_2 fn = (rd.f_2) p2;
+                kotlin.coroutines.CoroutineContext.Element fn = (kotlin.coroutines.CoroutineContext.Element) p2;
 
                 if (fn instanceof C0_2) {
                     C0_2 contextElement = (C0_2) fn;

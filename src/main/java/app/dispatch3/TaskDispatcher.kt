@@ -542,7 +542,7 @@ class TaskDispatcher : E.c_2<Any?>, AuthCallback, ConfirmCallback, VerifyCallbac
             J6.b_2.b(parcel, listener)
             service.Q(parcel, 4)
         } catch (e: RemoteException) {
-            throw Ee.v_2(e)
+            throw kotlin.NoWhenBranchMatchedException(e)
         }
     }
 

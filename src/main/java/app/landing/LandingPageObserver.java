@@ -378,7 +378,7 @@ public final class LandingPageObserver implements kotlin.jvm.functions.Function1
                 Boolean bool3 = (Boolean) obj;
                 boolean initDone = LandingPageActivity.sessionInitDone;
                 if (bool3.booleanValue()) {
-                    FetchingState fetchingState = (FetchingState) ((He.i0_2) landingPageActivity.getLandingViewModel().refreshStateFlow.a).getValue();
+                    FetchingState fetchingState = (FetchingState) ((kotlinx.coroutines.flow.MutableStateFlow) landingPageActivity.getLandingViewModel().refreshStateFlow.a).getValue();
                     if (!fetchingState.fetching) {
                         landingPageActivity.updateVaultToggle(true ^ ((Boolean) landingPageActivity.getLandingViewModel().unreadOnly.getValue()).booleanValue());
                     }

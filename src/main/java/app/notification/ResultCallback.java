@@ -3,7 +3,7 @@ package app.notification;
 import kotlin.jvm.functions.Function1;
 
 import Ee.E_2;
-import Ee.l0_2;
+import kotlinx.coroutines.Job;
 
 import kotlin.Unit;
 
@@ -16,9 +16,9 @@ import scope.NotificationScope;
 public final class ResultCallback implements Function1 {
     public final int kind;
     public final NotificationScope scope;
-    public final l0_2 job;
+    public final Job job;
 
-    public ResultCallback(NotificationScope scope, l0_2 job, int kind) {
+    public ResultCallback(NotificationScope scope, Job job, int kind) {
         this.kind = kind;
         this.scope = scope;
         this.job = job;
@@ -29,11 +29,11 @@ public final class ResultCallback implements Function1 {
         switch (kind) {
             case 0:
                 E_2.i(scope, null);
-                job.c(null);
+                job.cancel(null);
                 return Unit.INSTANCE;
             default:
                 E_2.i(scope, null);
-                job.c(null);
+                job.cancel(null);
                 return Unit.INSTANCE;
         }
     }

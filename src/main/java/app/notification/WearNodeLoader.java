@@ -7,7 +7,7 @@ import kotlin.text.Charsets;
 import kotlin.jvm.internal.Ref.ObjectRef;
 
 import kotlinx.coroutines.CoroutineScope;
-import Ee.l0_2;
+import kotlinx.coroutines.Job;
 
 import kotlin.ResultKt;
 
@@ -42,13 +42,13 @@ public final class WearNodeLoader extends SuspendLambda implements Function2 {
     public final Context context;
     public final NotificationForWatch notification;
     public final NotificationScope scope;
-    public final l0_2 job;
+    public final Job job;
 
     public WearNodeLoader(
             Context context,
             NotificationForWatch notification,
             NotificationScope scope,
-            l0_2 job,
+            Job job,
             Continuation continuation) {
         super(2, continuation);
         this.context = context;
@@ -60,7 +60,7 @@ public final class WearNodeLoader extends SuspendLambda implements Function2 {
     @Override
     public final Continuation create(Object o, Continuation continuation) {
         NotificationScope scope = this.scope;
-        l0_2 job = this.job;
+        Job job = this.job;
         NotificationForWatch notification = this.notification;
         return new WearNodeLoader(context, notification, scope, job, continuation);
     }
@@ -75,7 +75,7 @@ public final class WearNodeLoader extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object o) {
-        l0_2 job = this.job;
+        Job job = this.job;
         NotificationScope scope = this.scope;
         String defaultNode = "LannoVo";
         Context context = this.context;

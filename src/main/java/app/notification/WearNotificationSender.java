@@ -7,7 +7,7 @@ import kotlin.text.Charsets;
 import kotlin.jvm.internal.Ref.ObjectRef;
 
 import kotlinx.coroutines.CoroutineScope;
-import Ee.l0_2;
+import kotlinx.coroutines.Job;
 
 import kotlin.ResultKt;
 
@@ -42,14 +42,14 @@ public final class WearNotificationSender extends SuspendLambda implements Funct
     public final ObjectRef nodeRef;
     public final NotificationForWatch notification;
     public final NotificationScope scope;
-    public final l0_2 job;
+    public final Job job;
 
     public WearNotificationSender(
             Context context,
             ObjectRef nodeRef,
             NotificationForWatch notification,
             NotificationScope scope,
-            l0_2 job,
+            Job job,
             Continuation continuation) {
         super(2, continuation);
         this.context = context;
@@ -62,7 +62,7 @@ public final class WearNotificationSender extends SuspendLambda implements Funct
     @Override
     public final Continuation create(Object o, Continuation continuation) {
         NotificationScope scope = this.scope;
-        l0_2 job = this.job;
+        Job job = this.job;
         ObjectRef nodeRef = this.nodeRef;
         NotificationForWatch notification = this.notification;
         return new WearNotificationSender(context, nodeRef, notification, scope, job, continuation);
@@ -125,7 +125,7 @@ public final class WearNotificationSender extends SuspendLambda implements Funct
         // The listener completes the job when the send task finishes, success or failure alike.
         X6.n_2 task = client.g(targetNode, bytes, "Notification_PATH");
         NotificationScope scope = this.scope;
-        l0_2 job = this.job;
+        Job job = this.job;
         ResultCallback callback = new ResultCallback(scope, job, 1);
         FunctionListener listener = new FunctionListener(callback, 5);
         task.c(X6.j.a, listener);

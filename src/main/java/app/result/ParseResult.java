@@ -1,6 +1,6 @@
 package app.result;
 
-import Ee.v_2;
+import kotlin.NoWhenBranchMatchedException;
 
 /**
  * Base of the two outcomes; callers check the subtype before reading getError or getValue.
@@ -14,7 +14,7 @@ public abstract class ParseResult {
             return ((ErrorResponse) this).error;
         } else {
             // Reached only by a subclass other than the two handled above.
-            throw new v_2();
+            throw new NoWhenBranchMatchedException();
         }
     }
 
@@ -26,6 +26,6 @@ public abstract class ParseResult {
             // Rethrows the failure with the error name and the stored cause attached.
             throw new IllegalStateException(" " + ((ErrorResponse) this).error.name(), ((ErrorResponse) this).exception);
         }
-        throw new v_2();
+        throw new NoWhenBranchMatchedException();
     }
 }

@@ -75,13 +75,13 @@ public final class ClickListener implements SecretLoader, Callback {
     }
 
     @Override
-    public pd.b_2 fetchItems(List list) {
+    public java.util.List fetchItems(List list) {
         // Both loader methods run inside one transaction; z() commits only when the DAO call
         // returns, and t() in finally always ends it, so a throwing DAO leaves nothing written.
         B3.U_2 db = (VaultDatabase_Impl) this.database;
         db.b();
         db.c();
-        pd.b_2 ids;
+        java.util.List ids;
         try {
             ids = ((InsertAdapter) this.insertDao).C(list);
             db.z();

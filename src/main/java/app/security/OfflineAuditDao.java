@@ -53,12 +53,12 @@ public final class OfflineAuditDao implements SecretLoader {
     }
 
     @Override
-    public pd.b_2 fetchItems(List list) {
+    public java.util.List fetchItems(List list) {
         B3.U_2 roomDatabase_Impl = (VaultDatabase_Impl) this.database;
         roomDatabase_Impl.b();
         roomDatabase_Impl.c();
         try {
-            pd.b_2 alCount = ((AuditInsertAdapter) this.insertAuditIgnore).C(list);
+            java.util.List alCount = ((AuditInsertAdapter) this.insertAuditIgnore).C(list);
             roomDatabase_Impl.z();
             return alCount;
         } finally {

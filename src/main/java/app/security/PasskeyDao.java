@@ -216,14 +216,14 @@ public final class PasskeyDao implements SecretLoader {
     }
 
     @Override
-    public pd.b_2 fetchItems(List list) {
+    public java.util.List fetchItems(List list) {
         B3.U_2 roomDatabase_Impl = (VaultDatabase_Impl) this.buttonTintIds;
         roomDatabase_Impl.b();
         roomDatabase_Impl.c();
         try {
             // OR IGNORE insert, so passkeys already stored are kept and the batch does not fail on
             // conflict.
-            pd.b_2 alCount = ((PasskeyInsertAdapter) this.toggleTintIds).C(list);
+            java.util.List alCount = ((PasskeyInsertAdapter) this.toggleTintIds).C(list);
             roomDatabase_Impl.z();
             return alCount;
         } finally {

@@ -7,5 +7,5 @@ import java.util.List;
  */
 public interface SecretLoader {
     void clearItems(List items);
-    pd.b_2 fetchItems(List items);
+    java.util.List fetchItems(List items);
 }

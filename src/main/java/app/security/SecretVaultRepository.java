@@ -454,11 +454,11 @@ public final class SecretVaultRepository implements SecretLoader {
      * throws, t runs without z and the insert is rolled back.
      */
     @Override
-    public pd.b_2 fetchItems(List aeResIdList) {
+    public java.util.List fetchItems(List aeResIdList) {
         B3.U_2 db = (VaultDatabase_Impl) this.database;
         db.b();
         db.c();
-        pd.b_2 result;
+        java.util.List result;
         try {
             result = ((SecretInsertAdapter) this.appStatePref).insertAll(aeResIdList);
             db.z();
@@ -868,7 +868,7 @@ public final class SecretVaultRepository implements SecretLoader {
                         break;
                     }
                     default:
-                        throw new Ee.v_2();
+                        throw new kotlin.NoWhenBranchMatchedException();
                 }
             }
             userKeyHolder.sharingKey = decryptedSharingKey;

@@ -70,7 +70,7 @@ class VaultTask : SecretLoader, BiometricCallback,
     constructor(store: N2.N_2, list: List<*>) {
         kind = 1
         this.context = store
-        this.dependency = Oe.c_2()
+        this.dependency = kotlinx.coroutines.sync.Mutex()
         this.owner = Ee.E_2.b()
         this.extra = od.n_2.m0(list)
     }
@@ -156,7 +156,7 @@ class VaultTask : SecretLoader, BiometricCallback,
         return i8.n_2(dependency as Int?, owner as Int?, context as i8.e_2?, extra as i8.e_2?)
     }
 
-    override fun fetchItems(list: List<Any>): pd.b_2 {
+    override fun fetchItems(list: List<Any>): java.util.List {
         val vaultDatabase = dependency as VaultDatabase_Impl
         // The work runs inside a transaction: it is marked successful only after the read returns,
         // and always ended in finally, so a throw leaves it unmarked.
@@ -299,8 +299,8 @@ class VaultTask : SecretLoader, BiometricCallback,
         if (done.isCompleted) {
             return
         }
-        val mutex = dependency as Oe.c_2
-        mutex.c()
+        val mutex = dependency as kotlinx.coroutines.sync.Mutex
+        mutex.lock()
         try {
             val done2 = owner as kotlinx.coroutines.CompletableDeferred<Any?>
             // Re-checked under the lock so two callers racing past the first check run the load
@@ -313,7 +313,7 @@ class VaultTask : SecretLoader, BiometricCallback,
         } finally {
             // The lock is released even if the load throws, leaving the flag unset so a later call
             // can retry.
-            mutex.l(null)
+            mutex.unlock(null)
         }
     }
 }

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 import D4.g_2;
 
 import Ee.E_2;
-import Ee.v_2;
+import kotlin.NoWhenBranchMatchedException;
 
 import Ge.A_2;
 
@@ -558,7 +558,7 @@ public final class SwitchLambda extends Lambda implements Function1 {
                         drawResult = cacheScope.a(new X.y(solidColor, rectTopLeft, rectSize, style, 1));
                     } else {
                         // Thrown for any outline type other than the three handled.
-                        throw new v_2();
+                        throw new NoWhenBranchMatchedException();
                     }
                 } else {
                     drawResult = cacheScope.a(Z.v_2.d);

@@ -68,7 +68,7 @@ public final class WrapComposable implements Function2 {
      * Kind 0. messageText is stored in stateOrQuery and dialogTitle in refOrForm; this order is
      * the reverse of what the other constructor uses.
      */
-    public WrapComposable(pd.b_2 screenIdList, SecurityStats behindFlagHelper,
+    public WrapComposable(java.util.List screenIdList, SecurityStats behindFlagHelper,
                           Context context, MutableState state,
                           Ref.ObjectRef dialogTitle, MutableState messageText) {
         this.kind = 0;
@@ -138,7 +138,7 @@ public final class WrapComposable implements Function2 {
                     int idx = ((Number) currentIndex.getValue()).intValue();
                     // Screen type 7 marks the loading screen. The effect is keyed on this boolean,
                     // so it restarts when the current screen moves onto or off that type.
-                    Boolean isLoadingScreen = ((Number) ((pd.b_2) screensOrProtocol).get(idx)).intValue() == 7;
+                    Boolean isLoadingScreen = ((Number) ((java.util.List) screensOrProtocol).get(idx)).intValue() == 7;
 
                     boolean changedSaved = composer.f(savedState);
                     SecurityStats stats = (SecurityStats) statsOrClient;

@@ -1,6 +1,6 @@
 package app.wrapped;
 
-import He.i0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.auth.flow.AccountsUrls;
 import callbacks.UserCallback;
@@ -34,7 +34,7 @@ public final class WrapSyncCallback implements MapResultListener {
 
     @Override
     public final void onError(String errorMessage) {
-        i0_2 loadingFlow = viewModel.loadingFlow;
+        MutableStateFlow loadingFlow = viewModel.loadingFlow;
         Object current;
         // Retry until the loading flag is cleared atomically.
         do {
@@ -49,7 +49,7 @@ public final class WrapSyncCallback implements MapResultListener {
         if (((Boolean) viewModel.loadingFlow.getValue()).booleanValue()) {
             return;
         }
-        i0_2 loadingFlow = viewModel.loadingFlow;
+        MutableStateFlow loadingFlow = viewModel.loadingFlow;
         Object current;
         // The flag is set to true with compare-and-set before any network work, so a later
         // callback sees it and returns early.

@@ -2,7 +2,7 @@ package app.wrapped;
 
 import He.S_2;
 import He.Y_2;
-import He.i0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.auth.flow.AccountSessionHelper;
 import app.auth.flow.TpaManager;
@@ -38,7 +38,7 @@ public final class WrapViewModel extends ViewModel {
     public final MutableLiveData errorMessage = new MutableLiveData(null);
     public final MutableLiveData lastResult = new MutableLiveData(null);
 
-    public final i0_2 loadingFlow;
+    public final MutableStateFlow loadingFlow;
     public final S_2 loadingState;
 
     public final String prefsName;
@@ -74,7 +74,7 @@ public final class WrapViewModel extends ViewModel {
                     new WrapSyncCallback(WrapViewModel.this, context)
             );
         } catch (Exception e) {
-            i0_2 flow = loadingFlow;
+            MutableStateFlow flow = loadingFlow;
             Object current;
             do {
                 current = flow.getValue();

@@ -2,7 +2,7 @@ package app.zennonix;
 
 import B3.e0_2;
 
-import He.i0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.verification.Action;
 import app.security.ChamberAndJwtInsertAdapter;
@@ -154,11 +154,11 @@ public final class MigrationController implements ActivityResultListener, String
         ((LinkedHashMap) this.stateMap).put(str, obj);
         He.P_2 flow = (He.P_2) ((LinkedHashMap) this.cache).get(str);
         if (flow != null) {
-            ((i0_2) flow).j(obj);
+            ((MutableStateFlow) flow).j(obj);
         }
         He.P_2 listenerFlow = (He.P_2) ((LinkedHashMap) this.listeners).get(str);
         if (listenerFlow != null) {
-            ((i0_2) listenerFlow).j(obj);
+            ((MutableStateFlow) listenerFlow).j(obj);
         }
     }
 

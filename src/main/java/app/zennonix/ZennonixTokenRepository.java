@@ -12,7 +12,7 @@ public final class ZennonixTokenRepository {
    public final ZennonixDatabase zennonixDatabase;
    public final FreshTokenGenerator freshTokenGenerator;
    public final ZennonixRepository tokenRefresher;
-   public final Oe.c_2 mutex;
+   public final kotlinx.coroutines.sync.Mutex mutex;
 
    public ZennonixTokenRepository(ZennonixDatabase zennonixDB, FreshTokenGenerator freshTokenGenerator, ZennonixRepository tokenRefresher) {
       Intrinsics.checkNotNullParameter(zennonixDB, "zennonixDB");
@@ -22,6 +22,6 @@ public final class ZennonixTokenRepository {
       this.freshTokenGenerator = freshTokenGenerator;
       this.tokenRefresher = tokenRefresher;
       // One mutex per repository instance, created here and never replaced.
-      this.mutex = new Oe.c_2();
+      this.mutex = kotlinx.coroutines.sync.MutexKt.Mutex(false);
    }
 }

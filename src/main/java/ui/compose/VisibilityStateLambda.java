@@ -70,7 +70,7 @@ public final class VisibilityStateLambda extends Lambda implements Function1 {
                         default:
                             // None of the three constants reach this branch; it only runs if a new
                             // constant is added.
-                            throw new Ee.v_2();
+                            throw new kotlin.NoWhenBranchMatchedException();
                     }
                     return value;
                 }

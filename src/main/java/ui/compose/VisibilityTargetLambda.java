@@ -34,7 +34,7 @@ public final class VisibilityTargetLambda extends Lambda implements Function1 {
                         case 2:
                             return new K1.l_2(value);
                         default:
-                            throw new Ee.v_2();
+                            throw new kotlin.NoWhenBranchMatchedException();
                     }
                 }
             default:
@@ -50,7 +50,7 @@ public final class VisibilityTargetLambda extends Lambda implements Function1 {
                             case PostExit:
                                 break;
                             default:
-                                throw new Ee.v_2();
+                                throw new kotlin.NoWhenBranchMatchedException();
                         }
                     }
                     return new K1.j(0L);

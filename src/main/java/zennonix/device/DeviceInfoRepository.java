@@ -40,8 +40,8 @@ public final class DeviceInfoRepository {
      * Two separate locks so a network request in flight does not block database access, and the
      * reverse.
      */
-    public final Oe.c_2 requestLock = new Oe.c_2();
-    public final Oe.c_2 databaseLock = new Oe.c_2();
+    public final kotlinx.coroutines.sync.Mutex requestLock = kotlinx.coroutines.sync.MutexKt.Mutex(false);
+    public final kotlinx.coroutines.sync.Mutex databaseLock = kotlinx.coroutines.sync.MutexKt.Mutex(false);
 
     public DeviceInfoRepository(Context context,
                                 ApiCall network,

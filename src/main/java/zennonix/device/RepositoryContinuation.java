@@ -2,7 +2,7 @@ package zennonix.device;
 
 // Continuation wrapper class for process method
 public final class RepositoryContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
-    public Oe.c_2 mutex;
+    public kotlinx.coroutines.sync.Mutex mutex;
     public Object savedArg;
     public int stateLabel;
     public Object result;

@@ -61,8 +61,8 @@ public final class DialogManager {
      * or blank values are skipped, except the time, which is added whenever a notification is
      * present.
      */
-    public static pd.b_2 buildDetailItems(Activity activity, IamNotification iamNotification, AccountUser user) {
-        pd.b_2 items = f5_2.d();
+    public static java.util.List buildDetailItems(Activity activity, IamNotification iamNotification, AccountUser user) {
+        java.util.List items = f5_2.d();
         if (user != null) {
             String email = user.email;
             if (email != null) {

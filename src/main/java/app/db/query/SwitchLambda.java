@@ -270,9 +270,9 @@ public final class SwitchLambda implements Function2 {
             case 3:
                 {
                     int count = (Integer) first;
-                    rd.f_2 element = (rd.f_2) second;
+                    kotlin.coroutines.CoroutineContext.Element element = (kotlin.coroutines.CoroutineContext.Element) second;
                     rd.g_2 key = element.getKey();
-                    rd.f_2 collectElement = ((Ie.z_2) this.target).d.r0(key);
+                    kotlin.coroutines.CoroutineContext.Element collectElement = ((Ie.z_2) this.target).d.r0(key);
                     if (key == Ee.z_2.d) {
                         Ee.j0_2 collectJob = (Ee.j0_2) collectElement;
                         Ee.j0_2 job = (Ee.j0_2) element;
@@ -356,7 +356,7 @@ public final class SwitchLambda implements Function2 {
                         } else {
                             if (!(old instanceof List)) {
                                 y0.s_2.b("Unexpected notification");
-                                throw new Ee.v_2();
+                                throw new kotlin.NoWhenBranchMatchedException();
                             }
                             Collection oldList = (Collection) old;
                             updated = od.n_2.Y(CollectionOverflowThrower.ofSingle(values), oldList);
@@ -672,7 +672,7 @@ public final class SwitchLambda implements Function2 {
                             }
                             break;
                         default:
-                            throw new Ee.v_2();
+                            throw new kotlin.NoWhenBranchMatchedException();
                     }
                     return new Pair<>(anchors, targetValue);
                 }

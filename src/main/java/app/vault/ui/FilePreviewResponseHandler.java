@@ -1,6 +1,6 @@
 package app.vault.ui;
 
-import Ee.v_2;
+import kotlin.NoWhenBranchMatchedException;
 
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
@@ -92,7 +92,7 @@ public final class FilePreviewResponseHandler implements kotlin.jvm.functions.Fu
                     // short toast.
                     Toast.makeText(activity, ApiResultUtilsKt.getErrorMessage((ApiErrorResponse) (ApiResponse) obj), 0).show();
                 } else {
-                    throw new v_2();
+                    throw new NoWhenBranchMatchedException();
                 }
                 return Unit.INSTANCE;
             default:
@@ -137,7 +137,7 @@ public final class FilePreviewResponseHandler implements kotlin.jvm.functions.Fu
                         ViewUtilsKt.showToast(activity2, ApiResultUtilsKt.getErrorMessage(apiErrorResponse));
                     }
                 } else {
-                    throw new v_2();
+                    throw new NoWhenBranchMatchedException();
                 }
                 return Unit.INSTANCE;
         }

@@ -12,7 +12,7 @@ import Ee.E_2;
 public final class CrashHandler implements Thread.UncaughtExceptionHandler {
     public final Thread.UncaughtExceptionHandler defaultHandler;
     public final ArrayList handlers;
-    public final Oe.c_2 reporter;
+    public final kotlinx.coroutines.sync.Mutex reporter;
 
     public CrashHandler(Thread.UncaughtExceptionHandler uncaughtExceptionHandler) {
         this.defaultHandler = uncaughtExceptionHandler;
@@ -20,7 +20,7 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
         // first as the default.
         Thread.setDefaultUncaughtExceptionHandler(this);
         this.handlers = new ArrayList<>();
-        this.reporter = new Oe.c_2();
+        this.reporter = kotlinx.coroutines.sync.MutexKt.Mutex(false);
     }
 
     @Override
