@@ -70,7 +70,7 @@ public final class DeferredAction implements kotlin.jvm.functions.Function0 {
             case 2: {
                 ((G0.b_2) first).a();
                 AtomicInteger counter = (G0.a_2) ((dc.d_2) second).g;
-                int expectedTag = ((Cd.w_2) third).a;
+                int expectedTag = ((kotlin.jvm.internal.Ref.IntRef) third).element;
                 int current;
                 // Decrements the counter only while its tag bits still match.
                 do {
@@ -98,14 +98,14 @@ public final class DeferredAction implements kotlin.jvm.functions.Function0 {
                 return kotlin.Unit.INSTANCE;
             }
             case 4: {
-                final Cd.y objectRef = (Cd.y) first;
+                final kotlin.jvm.internal.Ref.ObjectRef objectRef = (kotlin.jvm.internal.Ref.ObjectRef) first;
                 // The animation view may be unset, so each use checks for null before resetting it
                 // to the start.
-                LottieAnimationView lottieAnimationView = (LottieAnimationView) objectRef.a;
+                LottieAnimationView lottieAnimationView = (LottieAnimationView) objectRef.element;
                 if (lottieAnimationView != null) {
                     lottieAnimationView.clearAnimation();
                 }
-                LottieAnimationView lottieAnimationView2 = (LottieAnimationView) objectRef.a;
+                LottieAnimationView lottieAnimationView2 = (LottieAnimationView) objectRef.element;
                 if (lottieAnimationView2 != null) {
                     lottieAnimationView2.setProgress(0.0f);
                 }

@@ -20,9 +20,9 @@ import java.util.HashMap;
 public final class HeaderCallback implements MapResultListener {
     public final NotificationHistoryViewModel viewModel;
     public final Activity activity;
-    public final Cd.w_2 callback;
+    public final kotlin.jvm.internal.Ref.IntRef callback;
 
-    public HeaderCallback(NotificationHistoryViewModel viewModel, Activity activity, Cd.w_2 callback) {
+    public HeaderCallback(NotificationHistoryViewModel viewModel, Activity activity, kotlin.jvm.internal.Ref.IntRef callback) {
         this.viewModel = viewModel;
         this.activity = activity;
         this.callback = callback;

@@ -16,7 +16,7 @@ import unnamed.SecurityStats;
 
 /**
  * Two bodies. Kind 0 comes from the first constructor and kind 1 from the second. The fields
- * change meaning by kind, for example target is a String for 0 and a Cd.y for 1.
+ * change meaning by kind, for example target is a String for 0 and a kotlin.jvm.internal.Ref.ObjectRef for 1.
  */
 public final class ListLambda implements kotlin.jvm.functions.Function1 {
     public final int kind;
@@ -84,8 +84,8 @@ public final class ListLambda implements kotlin.jvm.functions.Function1 {
             default:
                 AnimationPageBinding binding = (AnimationPageBinding) a0;
                 Cd.l_2.e(binding, "$this$AndroidViewBinding");
-                ((Cd.y) this.target).a = binding.animationView;
-                ((Cd.y) this.holder).a = binding.secondaryAnimationView;
+                ((kotlin.jvm.internal.Ref.ObjectRef) this.target).element = binding.animationView;
+                ((kotlin.jvm.internal.Ref.ObjectRef) this.holder).element = binding.secondaryAnimationView;
                 binding.animationView.setSafeMode(true);
                 boolean z = this.halfWidth;
                 y0.Y_2 mutableIntState3 = this.state;
@@ -128,7 +128,7 @@ public final class ListLambda implements kotlin.jvm.functions.Function1 {
                     binding.composeView.setVisibility(0);
                     binding.animationView.setProgress(1.0f);
                     StringResources2.setFloatValue(this.visibleState, 1.0f);
-                    WrapComposable wrapComposable = new WrapComposable((java.util.List) this.types, (SecurityStats) this.callbacks, (Context) this.context, mutableIntState3, (Cd.y) this.target, this.visibleState);
+                    WrapComposable wrapComposable = new WrapComposable((java.util.List) this.types, (SecurityStats) this.callbacks, (Context) this.context, mutableIntState3, (kotlin.jvm.internal.Ref.ObjectRef) this.target, this.visibleState);
                     binding.composeView.setContent(new G0.h_2(wrapComposable, true, -472172019));
                 } else if (binding.animationView.getVisibility() != 0 || binding.composeView.getVisibility() == 0) {
                     binding.animationView.setVisibility(0);
@@ -143,7 +143,7 @@ public final class ListLambda implements kotlin.jvm.functions.Function1 {
     /**
      * Always kind 1.
      */
-    public ListLambda(Cd.y objectRef, Cd.y objectRef2, boolean z, java.util.List screenIdList, y0.Y_2 mutableIntState, y0.Y_2 mutableIntState2, SecurityStats securityStats, Context context) {
+    public ListLambda(kotlin.jvm.internal.Ref.ObjectRef objectRef, kotlin.jvm.internal.Ref.ObjectRef objectRef2, boolean z, java.util.List screenIdList, y0.Y_2 mutableIntState, y0.Y_2 mutableIntState2, SecurityStats securityStats, Context context) {
         this.kind = 1;
         this.target = objectRef;
         this.holder = objectRef2;

@@ -130,7 +130,7 @@ public final class LoginSyncHelper implements Callback, j6.b_2, MapResultListene
     public void onResponse(Call call, Response response) {
         Cd.l_2.e(call, "call");
         Cd.l_2.e(response, "response");
-        String eventProtocol = (String) ((Cd.y) source).a;
+        String eventProtocol = (String) ((kotlin.jvm.internal.Ref.ObjectRef) source).element;
         Cd.l_2.e(eventProtocol, "eventProtocol");
         Collection notifications = null;
         try {
@@ -299,7 +299,7 @@ public final class LoginSyncHelper implements Callback, j6.b_2, MapResultListene
         this.isPending = isPending;
     }
 
-    public LoginSyncHelper(Cd.y eventProtocolRef, NotificationHistoryViewModel viewModel, String token,
+    public LoginSyncHelper(kotlin.jvm.internal.Ref.ObjectRef eventProtocolRef, NotificationHistoryViewModel viewModel, String token,
             Activity activity, boolean isPending, Boolean skipCache) {
         source = eventProtocolRef;
         this.target = viewModel;

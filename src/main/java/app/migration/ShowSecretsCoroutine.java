@@ -18,9 +18,9 @@ public final class ShowSecretsCoroutine extends td.i implements kotlin.jvm.funct
     public final MigrationFragment2 fragment;
     public final AutoDismissDialogFragment dialog;
     public final ArrayList totpList;
-    public final Cd.w_2 status;
+    public final kotlin.jvm.internal.Ref.IntRef status;
 
-    public ShowSecretsCoroutine(MigrationFragment2 fragment, AutoDismissDialogFragment dialog, ArrayList totpList, Cd.w_2 status, kotlin.coroutines.Continuation completion) {
+    public ShowSecretsCoroutine(MigrationFragment2 fragment, AutoDismissDialogFragment dialog, ArrayList totpList, kotlin.jvm.internal.Ref.IntRef status, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.fragment = fragment;
         this.dialog = dialog;
@@ -31,7 +31,7 @@ public final class ShowSecretsCoroutine extends td.i implements kotlin.jvm.funct
     @Override
     public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
         ArrayList totpList = this.totpList;
-        Cd.w_2 status = this.status;
+        kotlin.jvm.internal.Ref.IntRef status = this.status;
         return new ShowSecretsCoroutine(fragment, dialog, totpList, status, completion);
     }
 
@@ -63,7 +63,7 @@ public final class ShowSecretsCoroutine extends td.i implements kotlin.jvm.funct
         ArrayList totps = totpList;
         // An empty list skips the reset screen and asks for the passphrase instead.
         if (!totps.isEmpty()) {
-            int secretFlag = status.a;
+            int secretFlag = status.element;
             String zuid = fragment1.getUser().zuid;
             Cd.l_2.e(zuid, "zuid");
             ResetPassphraseFragment resetFragment = new ResetPassphraseFragment();

@@ -94,9 +94,9 @@ public final class WearNodeLoader extends SuspendLambda implements Function2 {
             String string = sharedPreferences.getString("wearOsNode", "LannoVo");
             // getString can still return null when null was stored under the key, so the default
             // is applied again.
-            nodeRef.a = string != null ? string : defaultNode;
+            nodeRef.element = string != null ? string : defaultNode;
             client = Y6.e_2.a(context);
-            targetNode = (String) nodeRef.a;
+            targetNode = (String) nodeRef.element;
             gson = JsonProvider.gson;
         } catch (ExecutionException e) {
             return Unit.INSTANCE;

@@ -115,11 +115,11 @@ public final class WearNotificationSender extends SuspendLambda implements Funct
             }
         }
         ObjectRef nodeRef = this.nodeRef;
-        nodeRef.a = nodeId;
+        nodeRef.element = nodeId;
         // Stored so later sends can reuse this node without a new lookup.
-        PrefsHelper.put(PrefsHelper.getPreferences(context), "wearOsNode", nodeRef.a);
+        PrefsHelper.put(PrefsHelper.getPreferences(context), "wearOsNode", nodeRef.element);
         Z6.d_2 client = Y6.e_2.a(context);
-        String targetNode = (String) nodeRef.a;
+        String targetNode = (String) nodeRef.element;
         String json = JsonProvider.gson.toJson(notification);
         byte[] bytes = json.getBytes(Charsets.UTF_8);
         // The listener completes the job when the send task finishes, success or failure alike.

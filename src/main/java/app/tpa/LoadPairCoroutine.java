@@ -18,10 +18,10 @@ import java.util.Iterator;
  * stores both in $result.
  */
 public final class LoadPairCoroutine extends td.i implements kotlin.jvm.functions.Function2 {
-    public final Cd.y $result;
+    public final kotlin.jvm.internal.Ref.ObjectRef $result;
     public final FolderFragment $viewModel;
 
-    public LoadPairCoroutine(Cd.y objectRef, FolderFragment folderFragment, kotlin.coroutines.Continuation continuation) {
+    public LoadPairCoroutine(kotlin.jvm.internal.Ref.ObjectRef objectRef, FolderFragment folderFragment, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.$result = objectRef;
         this.$viewModel = folderFragment;

@@ -412,7 +412,7 @@ public final class SwitchLambda extends Lambda implements Function1 {
                             borderPath.f();
                             T0.h_2.b(borderPath, pathBounds);
                             borderPath.e(borderPath, genericOutline.f, 0);
-                            Cd.y bitmapRef = new Cd.y();
+                            kotlin.jvm.internal.Ref.ObjectRef bitmapRef = new kotlin.jvm.internal.Ref.ObjectRef();
                             // The bitmap covers the path bounds rounded up to whole pixels.
                             int boundsWidth = (int) (float) Math.ceil(pathBounds.c - pathBounds.a);
                             long bitmapSize = (int) (float) Math.ceil(pathBounds.d - pathBounds.b) & 4294967295L | (long) boundsWidth << 32;
@@ -506,7 +506,7 @@ public final class SwitchLambda extends Lambda implements Function1 {
                             drawParams.d = previousSize;
                             // Lets the platform upload the bitmap before it is drawn.
                             imageBitmap.a.prepareToDraw();
-                            bitmapRef.a = imageBitmap;
+                            bitmapRef.element = imageBitmap;
                             drawResult = cacheScope.a(new w_2(pathBounds, bitmapRef, bitmapSize, colorFilter, 0));
                         }
                     } else if (outline instanceof G_2) {

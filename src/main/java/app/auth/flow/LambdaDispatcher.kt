@@ -270,9 +270,9 @@ class LambdaDispatcher(
 
             15 -> {
                 val state = p1 as ef.n_2
-                val ref = captured as Cd.y
+                val ref = captured as kotlin.jvm.internal.Ref.ObjectRef<Any?>
                 // Stores the latest state in the captured holder, overwriting any earlier one.
-                ref.a = state
+                ref.element = state
                 return Unit
             }
 

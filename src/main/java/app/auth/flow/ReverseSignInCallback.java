@@ -95,7 +95,7 @@ public final class ReverseSignInCallback implements Callback {
 
         String userEmail = ((DeviceSigninResponse) response.body()).getData().getEmail();
         String wmsId = ((DeviceSigninResponse) response.body()).getData().getWmsId();
-        Cd.y callback = new Cd.y();
+        kotlin.jvm.internal.Ref.ObjectRef callback = new kotlin.jvm.internal.Ref.ObjectRef();
         ResultCallback signInFlowCallback = new ResultCallback(4, callback, this.failureCallback);
         // The SDK parameter map is built once and shared by the compose screen and both sign-in
         // branches below.

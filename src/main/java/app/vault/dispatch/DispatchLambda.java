@@ -195,7 +195,7 @@ public final class DispatchLambda extends Lambda implements Function1 {
                 z_2 lifecycleScope = j0_2.g(feedbackActivity);
                 kotlinx.coroutines.CoroutineDispatcher dispatcher = Dispatchers.getDefault();
                 kotlinx.coroutines.MainCoroutineDispatcher launchContext = kotlinx.coroutines.Dispatchers.getMain();
-                Cd.y objectRef = (Cd.y) secondCapture;
+                kotlin.jvm.internal.Ref.ObjectRef objectRef = (kotlin.jvm.internal.Ref.ObjectRef) secondCapture;
                 E_2.z(lifecycleScope, launchContext, null, new UnlockAttempt(booleanValue, objectRef, feedbackActivity, null), 2);
                 return unit;
             case 5:

@@ -13,12 +13,12 @@ import tasks.SecretFetchAction;
 public final class VaultDatabaseTransaction extends td.i implements kotlin.jvm.functions.Function2 {
     public final SecretRepository secretProvider;
     public final List secrets;
-    public final Cd.y callback;
+    public final kotlin.jvm.internal.Ref.ObjectRef callback;
     public final List firstList;
     public final List secondList;
     public final List thirdList;
 
-    public VaultDatabaseTransaction(SecretRepository secretRepository, List list, Cd.y objectRef, List list2, List list3, List list4, kotlin.coroutines.Continuation continuation) {
+    public VaultDatabaseTransaction(SecretRepository secretRepository, List list, kotlin.jvm.internal.Ref.ObjectRef objectRef, List list2, List list3, List list4, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.secretProvider = secretRepository;
         this.secrets = list;
@@ -32,7 +32,7 @@ public final class VaultDatabaseTransaction extends td.i implements kotlin.jvm.f
     public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         SecretRepository sc = this.secretProvider;
         List list = this.secrets;
-        Cd.y objectRef = this.callback;
+        kotlin.jvm.internal.Ref.ObjectRef objectRef = this.callback;
         List list2 = this.firstList;
         List list3 = this.secondList;
         List list4 = this.thirdList;
