@@ -13,10 +13,10 @@ import org.json.JSONObject;
  */
 public final class JsonResultObserver implements Observer {
    public final int kind;
-   public final Ee.l_2 continuation;
+   public final kotlinx.coroutines.CancellableContinuation continuation;
    public final M_2 liveData;
 
-   public JsonResultObserver(Ee.l_2 continuation, M_2 liveData, int kind) {
+   public JsonResultObserver(kotlinx.coroutines.CancellableContinuation continuation, M_2 liveData, int kind) {
       this.kind = kind;
       this.continuation = continuation;
       this.liveData = liveData;
@@ -25,7 +25,7 @@ public final class JsonResultObserver implements Observer {
    @Override
    public final void onChanged(Object value) {
       M_2 liveData = this.liveData;
-      Ee.l_2 continuation = this.continuation;
+      kotlinx.coroutines.CancellableContinuation continuation = this.continuation;
       switch (this.kind) {
          case 0: {
             JSONObject response = (JSONObject) value;

@@ -345,7 +345,7 @@ public final class ContentUpdateCallback implements kotlin.jvm.functions.Functio
     /**
      * kind comes last, and i is ignored.
      */
-    public ContentUpdateCallback(Object obj, nd.e_2 obj2, int i, int kind) {
+    public ContentUpdateCallback(Object obj, kotlin.Function obj2, int i, int kind) {
         this.kind = kind;
         this.first = obj;
         this.second = obj2;

@@ -152,7 +152,7 @@ public final class LoginSyncHelper implements Callback, j6.b_2, MapResultListene
             expected = state = refreshState.getValue();
             ((FetchingState) state).getClass();
         } while (!refreshState.compareAndSet(expected, new FetchingState(false)));
-        od.u_2 emptyList = od.u_2.a;
+        kotlin.collections.EmptyList emptyList = kotlin.collections.EmptyList.INSTANCE;
         String token = (String) this.token;
         // The list is emptied before the result is applied only when a page token is present and
         // the network is available.

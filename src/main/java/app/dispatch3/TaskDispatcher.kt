@@ -653,8 +653,8 @@ class TaskDispatcher : E.c_2<Any?>, AuthCallback, ConfirmCallback, VerifyCallbac
      * failed lookup is cached as a failed Result too, so it is not recomputed on every call.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun D(key: Jd.d_2<Any>, types: ArrayList<Jd.y>): Result<Ze.a_2<Any?>?> {
-        val holder = (this.faucet as df.q_2).get(Jd.I_2.f(key)) as df.U_2
+    override fun D(key: kotlin.reflect.KClass<Any>, types: ArrayList<Jd.y>): Result<Ze.a_2<Any?>?> {
+        val holder = (this.faucet as df.q_2).get(key.java) as df.U_2
         var entry: Any? = holder.reference.get()
         // Double-checked: the cheap read skips the monitor in the common case, and the second read
         // under the holder's lock stops two threads from installing different entries after the

@@ -2,7 +2,7 @@ package app.feedback;
 
 import Cd.Intrinsics;
 
-import Ee.l_2;
+import kotlinx.coroutines.CancellableContinuation;
 
 import X6.c_2;
 
@@ -30,10 +30,10 @@ import registry.FeedbackRegistry;
  * waiting coroutine.
  */
 public final class ImageAnnotationTaskListener implements c_2 {
-    public final l_2 continuation;
+    public final CancellableContinuation continuation;
     public final IZAImageAnnotationActivity activity;
 
-    public ImageAnnotationTaskListener(l_2 continuation, IZAImageAnnotationActivity activity) {
+    public ImageAnnotationTaskListener(CancellableContinuation continuation, IZAImageAnnotationActivity activity) {
         this.continuation = continuation;
         this.activity = activity;
     }

@@ -1,6 +1,6 @@
 package app.model2
 
-import Be.a_2
+import kotlin.text.Charsets as a_2
 import S8.c_2
 import account.ErrorResponse
 import android.util.Base64

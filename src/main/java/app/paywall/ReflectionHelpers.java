@@ -16,9 +16,9 @@ public abstract class ReflectionHelpers {
         return method.getReturnType().equals(clazz);
     }
 
-    public static boolean returnsClassOf(Method method, Jd.d_2 clazz) {
+    public static boolean returnsClassOf(Method method, kotlin.reflect.KClass clazz) {
         Cd.l_2.e(clazz, "clazz");
-        return returnsClass(Jd.I_2.f(clazz), method);
+        return returnsClass(kotlin.jvm.JvmClassMappingKt.getJavaClass(clazz), method);
     }
 
     /**

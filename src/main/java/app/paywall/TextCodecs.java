@@ -20,7 +20,7 @@ public abstract class TextCodecs {
         Cd.l_2.b(charset);
         // One charset is read directly. Any other is read fully as bytes and decoded with the
         // decoder's charset.
-        if (charset.equals(Be.a_2.a)) {
+        if (charset.equals(kotlin.text.Charsets.UTF_8)) {
             sb.append((CharSequence) We.j.j(input));
         } else {
             id.a_2.c(input);

@@ -31,7 +31,7 @@ public final class OfflineAuditDao implements SecretLoader {
      */
     public synchronized VaultEnumConverters getConverters() {
         if (((VaultEnumConverters) this.converters) == null) {
-            this.converters = (VaultEnumConverters) ((VaultDatabase_Impl) this.database).j.get(Jd.I_2.j(VaultEnumConverters.class));
+            this.converters = (VaultEnumConverters) ((VaultDatabase_Impl) this.database).j.get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(VaultEnumConverters.class));
         }
         return (VaultEnumConverters) this.converters;
     }

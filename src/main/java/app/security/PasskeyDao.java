@@ -148,7 +148,7 @@ public final class PasskeyDao implements SecretLoader {
      */
     public synchronized AccessCheckCallback getCache() {
         if (((AccessCheckCallback) this.cache) == null) {
-            this.cache = (AccessCheckCallback) ((VaultDatabase_Impl) this.buttonTintIds).j.get(Jd.I_2.j(AccessCheckCallback.class));
+            this.cache = (AccessCheckCallback) ((VaultDatabase_Impl) this.buttonTintIds).j.get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(AccessCheckCallback.class));
         }
         return (AccessCheckCallback) this.cache;
     }

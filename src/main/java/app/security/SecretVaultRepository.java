@@ -181,7 +181,7 @@ public final class SecretVaultRepository implements SecretLoader {
      */
     public synchronized VaultEnumConverters getSecretCache() {
         if ((VaultEnumConverters) this.secretCache == null) {
-            this.secretCache = (VaultEnumConverters) ((VaultDatabase_Impl) this.database).j.get(Jd.I_2.j(VaultEnumConverters.class));
+            this.secretCache = (VaultEnumConverters) ((VaultDatabase_Impl) this.database).j.get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(VaultEnumConverters.class));
         }
         return (VaultEnumConverters) this.secretCache;
     }
@@ -666,7 +666,7 @@ public final class SecretVaultRepository implements SecretLoader {
      */
     public synchronized CacheDao getSecureDataDecryptor() {
         if ((CacheDao) this.secureDataDecryptor == null) {
-            this.secureDataDecryptor = (CacheDao) ((VaultDatabase_Impl) this.database).j.get(Jd.I_2.j(CacheDao.class));
+            this.secureDataDecryptor = (CacheDao) ((VaultDatabase_Impl) this.database).j.get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(CacheDao.class));
         }
         return (CacheDao) this.secureDataDecryptor;
     }
@@ -806,7 +806,7 @@ public final class SecretVaultRepository implements SecretLoader {
                             cipher2.init(2, pKey);
                             byte[] decryptedData = cipher2.doFinal(Base64Keys.decode(sharingKey));
                             Cd.l_2.b(decryptedData);
-                            Charset charset2 = Be.a_2.a;
+                            Charset charset2 = kotlin.text.Charsets.UTF_8;
                             decryptedSharingKey = new String(decryptedData, charset2);
                             break;
                         } catch (Exception e2) {
@@ -855,7 +855,7 @@ public final class SecretVaultRepository implements SecretLoader {
                             cipher3.init(2, privateKey2, oAEPParameterSpec);
                             byte[] decryptedData = cipher3.doFinal(ciphertext);
                             Cd.l_2.d(decryptedData, "doFinal(...)");
-                            Charset charset2 = Be.a_2.a;
+                            Charset charset2 = kotlin.text.Charsets.UTF_8;
                             decryptedSharingKey = new String(decryptedData, charset2);
                         } catch (IllegalArgumentException e) {
                             String stringData12 = "Invalid Base64 encoding in ciphertext";

@@ -2,7 +2,7 @@ package app.settings;
 
 import kotlin.jvm.functions.Function1;
 import Cd.h_2;
-import nd.e_2;
+import kotlin.Function;
 
 /**
  * Adapter that lets one function object serve as a lifecycle Observer; kind picks a branch, but
@@ -127,7 +127,7 @@ public final /* synthetic */ class FunctionObserver implements androidx.lifecycl
   }
 
   @Override
-  public final e_2 getFunctionDelegate() {
+  public final Function getFunctionDelegate() {
     switch (this.kind) {
     case 0:
       return this.function;

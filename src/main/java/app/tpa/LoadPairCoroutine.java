@@ -70,7 +70,7 @@ public final class LoadPairCoroutine extends td.i implements kotlin.jvm.function
             // index 2 and size 5.
             String json = GsonHolder.gson.toJson(new InfoData("GCM", i, size));
             Cd.l_2.d(json, "toJson(...)");
-            byte[] bytes = json.getBytes(Be.a_2.a);
+            byte[] bytes = json.getBytes(kotlin.text.Charsets.UTF_8);
             Cd.l_2.d(bytes, "getBytes(...)");
             arrayList2.add(str + "&info=" + Base64.encodeToString(bytes, 2));
             i = i2;

@@ -497,7 +497,7 @@ public final class MultiTypeHolder implements t_2, K2.d_2, h6.l_2, h6.o_2, X6.h_
      * The proxy, the add lookup and the remove lookup all use the Consumer class from that same
      * loader, because getMethod matches parameter types exactly.
      */
-    public f4.e_2 registerLayoutListener(Object windowInfoTrackerInstance, Jd.d_2 clazz, Activity activity, j4.b_2 ps) {
+    public f4.e_2 registerLayoutListener(Object windowInfoTrackerInstance, kotlin.reflect.KClass clazz, Activity activity, j4.b_2 ps) {
         try {
             Intrinsics.checkNotNullParameter(clazz, "clazz");
             f4.d_2 handler = new f4.d_2(clazz, ps);
@@ -872,7 +872,7 @@ public final class MultiTypeHolder implements t_2, K2.d_2, h6.l_2, h6.o_2, X6.h_
 
     public MultiTypeHolder(Ac.u_2 source) {
         this.kind = 10;
-        this.payload = new ff.i(source, Be.a_2.a);
+        this.payload = new ff.i(source, kotlin.text.Charsets.UTF_8);
     }
 
     /**

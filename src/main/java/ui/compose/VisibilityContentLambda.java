@@ -36,9 +36,9 @@ public final class VisibilityContentLambda extends Lambda implements Function2 {
     public final Object subject;
     public final Object owner;
     public final Object value;
-    public final nd.e_2 host;
+    public final kotlin.Function host;
 
-    public VisibilityContentLambda(Object subject, Object owner, Object value, nd.e_2 host, int kind) {
+    public VisibilityContentLambda(Object subject, Object owner, Object value, kotlin.Function host, int kind) {
         super(2);
         this.kind = kind;
         this.subject = subject;

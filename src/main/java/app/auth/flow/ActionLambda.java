@@ -17,9 +17,9 @@ public final class ActionLambda implements kotlin.jvm.functions.Function2 {
     public final Object bundle;
     public final String accountId;
     public final Object primary;
-    public final nd.e_2 secondary;
-    public final nd.e_2 tertiary;
-    public final nd.e_2 onDismiss;
+    public final kotlin.Function secondary;
+    public final kotlin.Function tertiary;
+    public final kotlin.Function onDismiss;
     public final int flags;
 
     /**

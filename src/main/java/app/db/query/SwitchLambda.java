@@ -824,7 +824,7 @@ public final class SwitchLambda implements Function2 {
                     }
                     if (result != null) {
                         Unit unit = Unit.INSTANCE;
-                        ((Ee.l_2) result).resumeWith(unit);
+                        ((kotlinx.coroutines.CancellableContinuation) result).resumeWith(unit);
                     }
                     return Unit.INSTANCE;
                 }

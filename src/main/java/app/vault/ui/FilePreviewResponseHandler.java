@@ -71,9 +71,9 @@ public final class FilePreviewResponseHandler implements kotlin.jvm.functions.Fu
                         Math.floor(Math.max(((double) bitmap.getWidth()) / 240.0d, ((double) bitmap.getHeight()) / 320.0d));
                         FilePreviewActivity.applyVisibilityFlags(activity, 29);
                     } else if (Be.k_2.v(mimeType, "text", false)) {
-                        // Text content is decoded with the charset held in Be.a_2.a before it is
+                        // Text content is decoded with the charset held in kotlin.text.Charsets.UTF_8 before it is
                         // shown.
-                        String text = new String(byteArray, Be.a_2.a);
+                        String text = new String(byteArray, kotlin.text.Charsets.UTF_8);
                         PanelBinding2 binding = activity.binding;
                         if (binding == null) {
                             Cd.l_2.k("binding");

@@ -21,7 +21,7 @@ public final class ClientConfigurator implements Bc.a_2 {
     }
 
     @Override
-    public final void a(tc.c_2 client, nd.e_2 handler) {
+    public final void a(tc.c_2 client, kotlin.Function handler) {
         switch (this.index) {
             case 0: {
                 kotlin.jvm.functions.Function3 block = (kotlin.jvm.functions.Function3) handler;

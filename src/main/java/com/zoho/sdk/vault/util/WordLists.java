@@ -4,7 +4,7 @@ import Be.k_2;
 import Gd.d_2;
 import L6.f5_2;
 import od.n_2;
-import od.u_2;
+import kotlin.collections.EmptyList;
 
 import java.security.SecureRandom;
 import java.util.ArrayList;
@@ -19,13 +19,13 @@ public final class WordLists {
     /**
      * findWordList casts each of these to List, so each must hold a List.
      */
-    public static Object firstWordList = u_2.a;
+    public static Object firstWordList = EmptyList.INSTANCE;
 
-    public static Object secondWordList = u_2.a;
+    public static Object secondWordList = EmptyList.INSTANCE;
 
-    public static Object thirdWordList = u_2.a;
+    public static Object thirdWordList = EmptyList.INSTANCE;
 
-    public static Object fourthWordList = u_2.a;
+    public static Object fourthWordList = EmptyList.INSTANCE;
 
     public static ArrayList findWordList(String aiLabel) {
 
