@@ -66,7 +66,7 @@ public abstract class CursorColumns {
             try {
                 String[] columnNames = cursor.getColumnNames();
                 Cd.l_2.d(columnNames, "getColumnNames(...)");
-                availableColumns = od.l_2.D(columnNames, null, null, null, null, 63);
+                availableColumns = kotlin.collections.ArraysKt.joinToString(columnNames, ", ", "", "", -1, "...", null);
             } catch (Exception unused) {
             }
             throw new IllegalArgumentException("column '" + str + "' does not exist. Available columns: " + availableColumns);

@@ -6,7 +6,7 @@ import java.nio.charset.CharsetEncoder;
 
 public abstract class TextCodecs {
     public static final B1.t_2 combine(B1.o_2... fonts) {
-        return new B1.t_2(od.l_2.d(fonts));
+        return new B1.t_2(kotlin.collections.ArraysKt.asList(fonts));
     }
 
     public static final String decodeToString(CharsetDecoder charsetDecoder, We.i input) {

@@ -30,7 +30,7 @@ public final class DaoFactory {
         Class<?>[] parameterTypes = method.getParameterTypes();
         Cd.l_2.d(parameterTypes, "getParameterTypes(...)");
         // The parameter descriptors are concatenated with no separator inside parentheses.
-        String parameters = od.l_2.D(parameterTypes, "", "(", ")", Md.b_2.Z, 24);
+        String parameters = kotlin.collections.ArraysKt.joinToString(parameterTypes, "", "(", ")", -1, "...", Md.b_2.Z);
         Class<?> returnType = method.getReturnType();
         Cd.l_2.d(returnType, "getReturnType(...)");
         return name + parameters + ReflectClassUtilKt.getDesc(returnType);

@@ -81,7 +81,7 @@ public final /* synthetic */ class ThunkProvider implements Function0 {
       if (javaClass != null) {
         Class[] interfaces = ((Md.C_2) this.item).d.getInterfaces();
         l_2.d(interfaces, "getInterfaces(...)");
-        int indexOf = od.l_2.A(interfaces, javaClass);
+        int indexOf = kotlin.collections.ArraysKt.indexOf(interfaces, javaClass);
         // The index into getInterfaces is reused on getGenericInterfaces, which relies on both
         // arrays listing interfaces in the same order.
         if (indexOf >= 0) {

@@ -69,7 +69,7 @@ public final class ExportAccountsEncrypted extends td.i implements kotlin.jvm.fu
             ArrayList arrayList = new ArrayList();
             Iterator it = this.$viewModel.getSelectedItems().iterator();
             while (it.hasNext()) {
-                od.s_2.t(((FolderItemList) it.next()).secrets, arrayList);
+                kotlin.collections.CollectionsKt.addAll(arrayList, ((FolderItemList) it.next()).secrets);
             }
             String str = this.$viewModel.fileExtension;
             Gson gson = GsonSerializerHolder.gson;

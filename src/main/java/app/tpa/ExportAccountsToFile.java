@@ -47,7 +47,7 @@ public final class ExportAccountsToFile extends td.i implements kotlin.jvm.funct
             ArrayList arrayList = new ArrayList();
             Iterator it = this.$viewModel.getSelectedItems().iterator();
             while (it.hasNext()) {
-                od.s_2.t(((FolderItemList) it.next()).secrets, arrayList);
+                kotlin.collections.CollectionsKt.addAll(arrayList, ((FolderItemList) it.next()).secrets);
             }
             Gson gson = GsonSerializerHolder.gson;
             // Each secret's text comes from FunctionDispatcher(22). This format has no password or

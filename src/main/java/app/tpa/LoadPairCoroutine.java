@@ -46,7 +46,7 @@ public final class LoadPairCoroutine extends td.i implements kotlin.jvm.function
         ArrayList arrayList = new ArrayList();
         Iterator it = this.$viewModel.getSelectedItems().iterator();
         while (it.hasNext()) {
-            od.s_2.t(((FolderItemList) it.next()).secrets, arrayList);
+            kotlin.collections.CollectionsKt.addAll(arrayList, ((FolderItemList) it.next()).secrets);
         }
         // Five-digit code between 10000 and 99999
         int code = 10000 + new SecureRandom().nextInt(90000);

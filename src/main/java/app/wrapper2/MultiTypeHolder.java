@@ -193,7 +193,7 @@ public final class MultiTypeHolder implements t_2, K2.d_2, h6.l_2, h6.o_2, X6.h_
 
     public void removeListener(Object obj) {
         Intrinsics.checkNotNullParameter(obj, "t");
-        od.s_2.v((CopyOnWriteArrayList) this.payload, new G0_2(obj, 7));
+        kotlin.collections.CollectionsKt.removeAll((CopyOnWriteArrayList) this.payload, new G0_2(obj, 7));
     }
 
     /**
@@ -433,7 +433,7 @@ public final class MultiTypeHolder implements t_2, K2.d_2, h6.l_2, h6.o_2, X6.h_
         if (transformation != null) {
             K4.h_2 builder = new K4.h_2(context);
             builder.c = str;
-            builder.h = ImmutableLists.copyOf(od.l_2.M(new N4.a_2[]{transformation}));
+            builder.h = ImmutableLists.copyOf(kotlin.collections.ArraysKt.toList(new N4.a_2[]{transformation}));
             ProfileCropHolder profileCropHolder = ProfileCropHolder.DEFAULT;
             builder.m = profileCropHolder.memoryPolicy;
             builder.n = profileCropHolder.diskPolicy;
@@ -538,7 +538,7 @@ public final class MultiTypeHolder implements t_2, K2.d_2, h6.l_2, h6.o_2, X6.h_
      */
     public Object getLastListener() {
         CopyOnWriteArrayList copyOnWriteArrayList = (CopyOnWriteArrayList) this.payload;
-        od.s_2.v(copyOnWriteArrayList, VaultActionFunction.weakRefCleared);
+        kotlin.collections.CollectionsKt.removeAll(copyOnWriteArrayList, VaultActionFunction.weakRefCleared);
         ListIterator listIterator = copyOnWriteArrayList.listIterator(copyOnWriteArrayList.size());
         while (listIterator.hasPrevious()) {
             Object previous = listIterator.previous();

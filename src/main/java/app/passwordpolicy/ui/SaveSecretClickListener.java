@@ -184,7 +184,7 @@ public final class SaveSecretClickListener implements View.OnClickListener {
                      editViewModel.errorLiveData = new MediatorLiveData();
                      ArrayList<String> urls = editViewModel.getSecret().getUrls();
                      if (urls != null) {
-                        od.s_2.v(urls, urlFilter);
+                        kotlin.collections.CollectionsKt.removeAll(urls, urlFilter);
                      }
 
                      editViewModel.getSecret().setName(SecretViewKt.collapseNewlines(editViewModel.getSecret().getName()));
@@ -328,7 +328,7 @@ public final class SaveSecretClickListener implements View.OnClickListener {
                   Intrinsics.checkNotNull(addViewModel);
                   ArrayList<String> urls = addViewModel.getSecret().getUrls();
                   if (urls != null) {
-                     od.s_2.v(urls, urlFilter);
+                     kotlin.collections.CollectionsKt.removeAll(urls, urlFilter);
                   }
 
                   addViewModel.getSecret().setName(SecretViewKt.collapseNewlines(addViewModel.getSecret().getName()));

@@ -302,7 +302,7 @@ public final class DispatchFunction0 implements Function0 {
                     if (sessionState == null || (clientId = sessionState.clientId) == null) {
                         clientId = "";
                     }
-                    ArrayList values = od.l_2.N(new Object[]{armUrl, clientId});
+                    ArrayList values = kotlin.collections.CollectionsKt.arrayListOf(new Object[]{armUrl, clientId});
                     return new wf.a_2(values, 2);
                 case 25:
                     ((DialogManager) this.target).dismiss();

@@ -56,7 +56,7 @@ public final class TransformingIterator implements Iterator, KMappedMarker {
                 if (it == null || !it.hasNext()) {
                     while (!this.current.hasNext() && !arrayList.isEmpty()) {
                         this.current = (Iterator) od.n_2.R(arrayList);
-                        od.s_2.w(arrayList);
+                        kotlin.collections.CollectionsKt.removeLast(arrayList);
                     }
                 } else {
                     // The current level is saved before moving down into the children.
