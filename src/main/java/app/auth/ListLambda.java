@@ -16,9 +16,9 @@ import unnamed.SecurityStats;
 
 /**
  * Two bodies. Kind 0 comes from the first constructor and kind 1 from the second. The fields
- * change meaning by kind, for example target is a String for 0 and a Cd.y for 1.
+ * change meaning by kind, for example target is a String for 0 and a kotlin.jvm.internal.Ref.ObjectRef for 1.
  */
-public final class ListLambda implements Bd.k_2 {
+public final class ListLambda implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final Serializable target;
     public final Object holder;
@@ -80,12 +80,12 @@ public final class ListLambda implements Bd.k_2 {
                 if (((PaginationState) mutableIntState2.getValue()).fetching) {
                     g0.e_2.a(scope, NotificationsUiKt.notificationCardLambda);
                 }
-                return nd.C_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 AnimationPageBinding binding = (AnimationPageBinding) a0;
                 Cd.l_2.e(binding, "$this$AndroidViewBinding");
-                ((Cd.y) this.target).a = binding.animationView;
-                ((Cd.y) this.holder).a = binding.secondaryAnimationView;
+                ((kotlin.jvm.internal.Ref.ObjectRef) this.target).element = binding.animationView;
+                ((kotlin.jvm.internal.Ref.ObjectRef) this.holder).element = binding.secondaryAnimationView;
                 binding.animationView.setSafeMode(true);
                 boolean z = this.halfWidth;
                 y0.Y_2 mutableIntState3 = this.state;
@@ -117,18 +117,18 @@ public final class ListLambda implements Bd.k_2 {
                 }
                 // The current index selects an entry from types. Type 9 gets a 32 dp top padding,
                 // converted with density: 2.0 gives 64 px, and the cast truncates any fraction.
-                if (((Number) ((pd.b_2) this.types).get(((Number) mutableIntState3.getValue()).intValue())).intValue() == 9) {
+                if (((Number) ((java.util.List) this.types).get(((Number) mutableIntState3.getValue()).intValue())).intValue() == 9) {
                     int dimensionPixelSize = (int) (Resources.getSystem().getDisplayMetrics().density * 32.0f);
                     binding.animationView.setPadding(binding.animationView.getPaddingLeft(), dimensionPixelSize, binding.animationView.getPaddingRight(), binding.animationView.getPaddingBottom());
                 }
-                if (((Number) ((pd.b_2) this.types).get(((Number) mutableIntState3.getValue()).intValue())).intValue() == 7) {
+                if (((Number) ((java.util.List) this.types).get(((Number) mutableIntState3.getValue()).intValue())).intValue() == 7) {
                     // Type 7 hides the animation (INVISIBLE, so it still takes space), jumps it to
                     // its end, and shows the compose view instead.
                     binding.animationView.setVisibility(4);
                     binding.composeView.setVisibility(0);
                     binding.animationView.setProgress(1.0f);
                     StringResources2.setFloatValue(this.visibleState, 1.0f);
-                    WrapComposable wrapComposable = new WrapComposable((pd.b_2) this.types, (SecurityStats) this.callbacks, (Context) this.context, mutableIntState3, (Cd.y) this.target, this.visibleState);
+                    WrapComposable wrapComposable = new WrapComposable((java.util.List) this.types, (SecurityStats) this.callbacks, (Context) this.context, mutableIntState3, (kotlin.jvm.internal.Ref.ObjectRef) this.target, this.visibleState);
                     binding.composeView.setContent(new G0.h_2(wrapComposable, true, -472172019));
                 } else if (binding.animationView.getVisibility() != 0 || binding.composeView.getVisibility() == 0) {
                     binding.animationView.setVisibility(0);
@@ -136,14 +136,14 @@ public final class ListLambda implements Bd.k_2 {
                 }
                 // A new font delegate is set on every call.
                 binding.animationView.setFontAssetDelegate(new ContextHolder((Context) this.context));
-                return nd.C_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 
     /**
      * Always kind 1.
      */
-    public ListLambda(Cd.y objectRef, Cd.y objectRef2, boolean z, pd.b_2 screenIdList, y0.Y_2 mutableIntState, y0.Y_2 mutableIntState2, SecurityStats securityStats, Context context) {
+    public ListLambda(kotlin.jvm.internal.Ref.ObjectRef objectRef, kotlin.jvm.internal.Ref.ObjectRef objectRef2, boolean z, java.util.List screenIdList, y0.Y_2 mutableIntState, y0.Y_2 mutableIntState2, SecurityStats securityStats, Context context) {
         this.kind = 1;
         this.target = objectRef;
         this.holder = objectRef2;

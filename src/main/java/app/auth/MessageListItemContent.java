@@ -2,10 +2,10 @@ package app.auth;
 
 import A.w0_2;
 
-import Bd.Function4;
+import kotlin.jvm.functions.Function4;
 
 import Cd.Intrinsics;
-import Cd.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import L6.j6_2;
 
@@ -13,7 +13,7 @@ import android.app.Activity;
 
 import app.model2.NotificationData;
 
-import nd.Unit;
+import kotlin.Unit;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -315,7 +315,7 @@ public final class MessageListItemContent extends Lambda implements Function4 {
                         try {
                             viewModel.authHelper.requestToken(activity, new LoadMoreCallback(viewModel, activity, i));
                         } catch (Exception e) {
-                            He.i0_2 paginationState = viewModel.paginationState;
+                            kotlinx.coroutines.flow.MutableStateFlow paginationState = viewModel.paginationState;
                             Object value;
                             // Compare and set loop: retries until the update lands, moving the
                             // paging index to size minus 3, or 0 for 3 items or fewer, so the same

@@ -254,8 +254,8 @@ public final class ActionCallback
                 if (uri != null) {
                     MfaRecoverySetupActivity mfaRecoverySetupActivity = (MfaRecoverySetupActivity) obj3;
                     androidx.lifecycle.z_2 scope = androidx.lifecycle.j0_2.g(mfaRecoverySetupActivity);
-                    Le.f_2 dispatcher = Ee.P_2.a;
-                    Ee.E_2.z(scope, Je.n_2.a, null, new RecoveryUriTask(mfaRecoverySetupActivity, uri, null), 2);
+                    kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
+                    Ee.E_2.z(scope, kotlinx.coroutines.Dispatchers.getMain(), null, new RecoveryUriTask(mfaRecoverySetupActivity, uri, null), 2);
                 }
                 return;
             }
@@ -518,7 +518,7 @@ public final class ActionCallback
                 return;
             }
             default: {
-                Bd.n_2 observer = (Bd.n_2) this.target;
+                kotlin.jvm.functions.Function2 observer = (kotlin.jvm.functions.Function2) this.target;
                 synchronized (K0.o_2.c) {
                     K0.o_2.h = od.n_2.V((List) K0.o_2.h, observer);
                 }

@@ -2,7 +2,7 @@ package app.dispatch;
 
 import B1.t_2;
 
-import Bd.n_2;
+import kotlin.jvm.functions.Function2;
 
 import Cd.l_2;
 
@@ -44,7 +44,7 @@ import com.zoho.accounts.lannovo.v2.ui.vault.base.SecretIconView;
 import java.util.ArrayList;
 import java.util.Map;
 
-import nd.C_2;
+import kotlin.Unit;
 
 import q0.A1_2;
 import q0.D_2;
@@ -60,7 +60,7 @@ import y0.q_2;
 import y0.r_2;
 
 // Several two-argument lambdas in one class; kind selects which one runs.
-public final class LambdaDispatcher implements n_2 {
+public final class LambdaDispatcher implements Function2 {
 
     public final int kind;
 
@@ -70,11 +70,11 @@ public final class LambdaDispatcher implements n_2 {
 
     @Override
     public final Object i(Object p1, Object p2) {
-        C_2 unit = C_2.a;
+        Unit unit = Unit.INSTANCE;
         switch (kind) {
             case 0: {
                 CancellationSignal signal = (CancellationSignal) p1;
-                Bd.a_2 callback = (Bd.a_2) p2;
+                kotlin.jvm.functions.Function0 callback = (kotlin.jvm.functions.Function0) p2;
                 l_2.e(callback, "f");
                 // getClass is only a null check on the companion and has no other effect.
                 CredentialProviderPlayServicesImpl.Companion.getClass();
@@ -86,7 +86,7 @@ public final class LambdaDispatcher implements n_2 {
 
             case 1: {
                 CancellationSignal signal = (CancellationSignal) p1;
-                Bd.a_2 callback = (Bd.a_2) p2;
+                kotlin.jvm.functions.Function0 callback = (kotlin.jvm.functions.Function0) p2;
                 l_2.e(callback, "f");
                 CredentialProviderPlayServicesImpl.Companion.getClass();
                 if (!x2.e_2.a(signal)) callback.invoke();
@@ -95,7 +95,7 @@ public final class LambdaDispatcher implements n_2 {
 
             case 2: {
                 CancellationSignal signal = (CancellationSignal) p1;
-                Bd.a_2 callback = (Bd.a_2) p2;
+                kotlin.jvm.functions.Function0 callback = (kotlin.jvm.functions.Function0) p2;
                 l_2.e(callback, "f");
                 CredentialProviderPlayServicesImpl.Companion.getClass();
                 if (!x2.e_2.a(signal)) callback.invoke();
@@ -187,18 +187,18 @@ public final class LambdaDispatcher implements n_2 {
             case 7: {
                 Boolean flag = (Boolean) p1;
                 flag.booleanValue();
-                rd.f_2 element = (rd.f_2) p2;
+                kotlin.coroutines.CoroutineContext.Element element = (kotlin.coroutines.CoroutineContext.Element) p2;
 
                 // The booleanValue call only forces unboxing, so a null flag throws.
                 return flag;
             }
 
             case 8: {
-                return ((h_2) p1).F0((rd.f_2) p2);
+                return ((h_2) p1).F0((kotlin.coroutines.CoroutineContext.Element) p2);
             }
 
             case 9: {
-                return ((h_2) p1).F0((rd.f_2) p2);
+                return ((h_2) p1).F0((kotlin.coroutines.CoroutineContext.Element) p2);
             }
 
             case 10: {
@@ -380,7 +380,7 @@ public final class LambdaDispatcher implements n_2 {
 
             case 17: {
                 int value = (Integer) p1;
-                rd.f_2 element = (rd.f_2) p2;
+                kotlin.coroutines.CoroutineContext.Element element = (kotlin.coroutines.CoroutineContext.Element) p2;
                 // A fold step that counts elements: starting from 0, three elements give 3.
                 return value + 1;
             }
@@ -466,7 +466,7 @@ public final class LambdaDispatcher implements n_2 {
 
             case 20: {
                 Object result = p1;
-                rd.f_2 element = (rd.f_2) p2;
+                kotlin.coroutines.CoroutineContext.Element element = (kotlin.coroutines.CoroutineContext.Element) p2;
 
                 // Only C0_2 elements count. A non-Integer accumulator counts as 1, and an
                 // accumulator of 0 is replaced by the element itself. Otherwise the total grows by
@@ -497,7 +497,7 @@ public final class LambdaDispatcher implements n_2 {
 
             case 21: {
                 C0_2 found = (C0_2) p1;
-                rd.f_2 element = (rd.f_2) p2;
+                kotlin.coroutines.CoroutineContext.Element element = (kotlin.coroutines.CoroutineContext.Element) p2;
 
                 // Keeps the first C0_2 seen, so later elements never replace it. The result is
                 // null when no element matches.
@@ -513,7 +513,7 @@ public final class LambdaDispatcher implements n_2 {
 
             case 22: {
                 x_2 args = (x_2) p1;
-                rd.f_2 fn = (rd.f_2) p2;
+                kotlin.coroutines.CoroutineContext.Element fn = (kotlin.coroutines.CoroutineContext.Element) p2;
 
                 if (fn instanceof C0_2) {
                     C0_2 contextElement = (C0_2) fn;
@@ -532,13 +532,13 @@ public final class LambdaDispatcher implements n_2 {
             }
 
             case 23: {
-                nd.m_2 pair = (nd.m_2) p1;
+                kotlin.Pair pair = (kotlin.Pair) p1;
                 int index = (Integer) p2;
                 l_2.e(pair, "t");
 
                 // Throws StringIndexOutOfBoundsException when the index lies outside the string
                 // held in pair.a.
-                return ((String) pair.a).charAt(index);
+                return ((String) pair.getFirst()).charAt(index);
             }
 
             case 24: {

@@ -348,7 +348,7 @@ class TaskDispatcher : E.c_2<Any?>, AuthCallback, ConfirmCallback, VerifyCallbac
         this.hub = service
     }
 
-    constructor(compute: Bd.n_2<Any?, Any?, Any?>) {
+    constructor(compute: kotlin.jvm.functions.Function2<Any?, Any?, Any?>) {
         this.kind = 22
         this.hub = compute
         this.faucet = df.q_2()
@@ -542,7 +542,7 @@ class TaskDispatcher : E.c_2<Any?>, AuthCallback, ConfirmCallback, VerifyCallbac
             J6.b_2.b(parcel, listener)
             service.Q(parcel, 4)
         } catch (e: RemoteException) {
-            throw Ee.v_2(e)
+            throw kotlin.NoWhenBranchMatchedException(e)
         }
     }
 
@@ -653,8 +653,8 @@ class TaskDispatcher : E.c_2<Any?>, AuthCallback, ConfirmCallback, VerifyCallbac
      * failed lookup is cached as a failed Result too, so it is not recomputed on every call.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun D(key: Jd.d_2<Any>, types: ArrayList<Jd.y>): Result<Ze.a_2<Any?>?> {
-        val holder = (this.faucet as df.q_2).get(Jd.I_2.f(key)) as df.U_2
+    override fun D(key: kotlin.reflect.KClass<Any>, types: ArrayList<Jd.y>): Result<Ze.a_2<Any?>?> {
+        val holder = (this.faucet as df.q_2).get(key.java) as df.U_2
         var entry: Any? = holder.reference.get()
         // Double-checked: the cheap read skips the monitor in the common case, and the second read
         // under the holder's lock stops two threads from installing different entries after the
@@ -672,7 +672,7 @@ class TaskDispatcher : E.c_2<Any?>, AuthCallback, ConfirmCallback, VerifyCallbac
         val wrappedTypes = types.map { df.L_2(it) }
         val serializers = cacheEntry.a as ConcurrentHashMap<List<df.L_2>, Result<Ze.a_2<Any?>?>>
         return serializers.getOrPut(wrappedTypes) {
-            runCatching { (hub as Bd.n_2<Any?, Any?, Any?>).i(key, types) as Ze.a_2<Any?>? }
+            runCatching { (hub as kotlin.jvm.functions.Function2<Any?, Any?, Any?>).invoke(key, types) as Ze.a_2<Any?>? }
         }
     }
 

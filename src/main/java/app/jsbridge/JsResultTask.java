@@ -1,17 +1,17 @@
 package app.jsbridge;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import app.vault.ValueConsumer;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Delivers one script result to its consumer; both mode branches do the same.
  */
-public final class JsResultTask extends LambdaBase implements Function0 {
+public final class JsResultTask extends Lambda implements Function0 {
     public final ValueConsumer callback;
     public final int mode;
     public final String value;
@@ -23,7 +23,7 @@ public final class JsResultTask extends LambdaBase implements Function0 {
         this.value = value;
     }
 
-    @Override // functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.mode) {
             case 0:

@@ -71,7 +71,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 1: {
                 AccountViewHolder holder = (AccountViewHolder) primary;
                 boolean checked = holder.checkBox.isChecked();
-                nd.C_2 unit = nd.C_2.a;
+                kotlin.Unit unit = kotlin.Unit.INSTANCE;
                 Cd.u_2 flag = (Cd.u_2) secondary;
                 TPAGroupWithSecrets groupWithSecrets = (TPAGroupWithSecrets) quaternary;
                 AccountsAdapter adapter = (AccountsAdapter) tertiary;
@@ -89,7 +89,7 @@ public final class ClickHandler implements View.OnClickListener {
                         LannoVoDbHelper dbHelper = LannoVoDbHelper.INSTANCE;
                         LannoVoDbHelper.updateGroupWidgetFlag(group.uniqueId, true);
                         List secrets;
-                        ArrayList list = new ArrayList<>(od.o_2.q(secrets = groupWithSecrets.secrets, 10));
+                        ArrayList list = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(secrets = groupWithSecrets.secrets, 10));
                         Iterator iterator = secrets.iterator();
                         while (iterator.hasNext()) {
                             ((TPASecrets) iterator.next()).isAddedToWidget = true;
@@ -111,7 +111,7 @@ public final class ClickHandler implements View.OnClickListener {
                         LannoVoDbHelper dbHelper = LannoVoDbHelper.INSTANCE;
                         LannoVoDbHelper.updateGroupWidgetFlag(group.uniqueId, false);
                         Iterable secrets;
-                        ArrayList list = new ArrayList<>(od.o_2.q(secrets = groupWithSecrets.secrets, 10));
+                        ArrayList list = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(secrets = groupWithSecrets.secrets, 10));
                         Iterator iterator = secrets.iterator();
                         while (iterator.hasNext()) {
                             ((TPASecrets) iterator.next()).isAddedToWidget = false;
@@ -186,10 +186,10 @@ public final class ClickHandler implements View.OnClickListener {
                 if (text1 != null && !Be.k_2.H(text1) && Patterns.EMAIL_ADDRESS.matcher(text1).matches()) {
                     String email = text1.toString();
                     Cd.l_2.e(email, "email");
-                    Le.f_2 dispatcher = Ee.P_2.a;
+                    kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
                     // The email check is launched as a coroutine and is not awaited before the
                     // dialog closes.
-                    Ee.E_2.z(Ee.E_2.c(Le.e_2.g), null, null, new BlankCheckContinuation(email, null), 3);
+                    Ee.E_2.z(Ee.E_2.c(kotlinx.coroutines.Dispatchers.getIO()), null, null, new BlankCheckContinuation(email, null), 3);
                     Dialog dialog = (AlertDialog) ((DialogController) secondary).host;
                     Cd.l_2.b(dialog);
                     dialog.dismiss();

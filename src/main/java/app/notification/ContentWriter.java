@@ -1,10 +1,10 @@
 package app.notification;
 
-import Bd.Function2;
+import kotlin.jvm.functions.Function2;
 
-import Be.Charsets;
+import kotlin.text.Charsets;
 
-import L6.CloseableKt;
+import kotlin.io.CloseableKt;
 
 import android.content.ContentResolver;
 import android.net.Uri;
@@ -13,7 +13,7 @@ import compose.TextContent;
 
 import java.io.OutputStream;
 
-import nd.Unit;
+import kotlin.Unit;
 
 import y0.Composer;
 import y0.ComposerImpl;
@@ -34,7 +34,7 @@ public final class ContentWriter implements Function2 {
     @Override
     public final Object i(Object o, Object o1) {
         try {
-            Unit unit = Unit.a;
+            Unit unit = Unit.INSTANCE;
             String text = this.text;
             switch (this.kind) {
                 case 0:
@@ -46,13 +46,13 @@ public final class ContentWriter implements Function2 {
                         OutputStream stream = resolver.openOutputStream(uri);
                         if (stream != null) {
                             try {
-                                byte[] bytes = text.getBytes(Charsets.a);
+                                byte[] bytes = text.getBytes(Charsets.UTF_8);
                                 stream.write(bytes);
                             } catch (Throwable e) {
                                 try {
                                     throw e;
                                 } finally {
-                                    CloseableKt.d(stream, e);
+                                    CloseableKt.closeFinally(stream, e);
                                 }
                             }
                             stream.close();

@@ -1,8 +1,8 @@
 package app.responses;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds the default ObserverConfig for the plugin.

@@ -31,7 +31,7 @@ public final class OfflineAuditDao implements SecretLoader {
      */
     public synchronized VaultEnumConverters getConverters() {
         if (((VaultEnumConverters) this.converters) == null) {
-            this.converters = (VaultEnumConverters) ((VaultDatabase_Impl) this.database).j.get(Jd.I_2.j(VaultEnumConverters.class));
+            this.converters = (VaultEnumConverters) ((VaultDatabase_Impl) this.database).j.get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(VaultEnumConverters.class));
         }
         return (VaultEnumConverters) this.converters;
     }
@@ -53,12 +53,12 @@ public final class OfflineAuditDao implements SecretLoader {
     }
 
     @Override
-    public pd.b_2 fetchItems(List list) {
+    public java.util.List fetchItems(List list) {
         B3.U_2 roomDatabase_Impl = (VaultDatabase_Impl) this.database;
         roomDatabase_Impl.b();
         roomDatabase_Impl.c();
         try {
-            pd.b_2 alCount = ((AuditInsertAdapter) this.insertAuditIgnore).C(list);
+            java.util.List alCount = ((AuditInsertAdapter) this.insertAuditIgnore).C(list);
             roomDatabase_Impl.z();
             return alCount;
         } finally {

@@ -181,7 +181,7 @@ public final class SecretVaultRepository implements SecretLoader {
      */
     public synchronized VaultEnumConverters getSecretCache() {
         if ((VaultEnumConverters) this.secretCache == null) {
-            this.secretCache = (VaultEnumConverters) ((VaultDatabase_Impl) this.database).j.get(Jd.I_2.j(VaultEnumConverters.class));
+            this.secretCache = (VaultEnumConverters) ((VaultDatabase_Impl) this.database).j.get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(VaultEnumConverters.class));
         }
         return (VaultEnumConverters) this.secretCache;
     }
@@ -454,11 +454,11 @@ public final class SecretVaultRepository implements SecretLoader {
      * throws, t runs without z and the insert is rolled back.
      */
     @Override
-    public pd.b_2 fetchItems(List aeResIdList) {
+    public java.util.List fetchItems(List aeResIdList) {
         B3.U_2 db = (VaultDatabase_Impl) this.database;
         db.b();
         db.c();
-        pd.b_2 result;
+        java.util.List result;
         try {
             result = ((SecretInsertAdapter) this.appStatePref).insertAll(aeResIdList);
             db.z();
@@ -666,7 +666,7 @@ public final class SecretVaultRepository implements SecretLoader {
      */
     public synchronized CacheDao getSecureDataDecryptor() {
         if ((CacheDao) this.secureDataDecryptor == null) {
-            this.secureDataDecryptor = (CacheDao) ((VaultDatabase_Impl) this.database).j.get(Jd.I_2.j(CacheDao.class));
+            this.secureDataDecryptor = (CacheDao) ((VaultDatabase_Impl) this.database).j.get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(CacheDao.class));
         }
         return (CacheDao) this.secureDataDecryptor;
     }
@@ -806,7 +806,7 @@ public final class SecretVaultRepository implements SecretLoader {
                             cipher2.init(2, pKey);
                             byte[] decryptedData = cipher2.doFinal(Base64Keys.decode(sharingKey));
                             Cd.l_2.b(decryptedData);
-                            Charset charset2 = Be.a_2.a;
+                            Charset charset2 = kotlin.text.Charsets.UTF_8;
                             decryptedSharingKey = new String(decryptedData, charset2);
                             break;
                         } catch (Exception e2) {
@@ -855,7 +855,7 @@ public final class SecretVaultRepository implements SecretLoader {
                             cipher3.init(2, privateKey2, oAEPParameterSpec);
                             byte[] decryptedData = cipher3.doFinal(ciphertext);
                             Cd.l_2.d(decryptedData, "doFinal(...)");
-                            Charset charset2 = Be.a_2.a;
+                            Charset charset2 = kotlin.text.Charsets.UTF_8;
                             decryptedSharingKey = new String(decryptedData, charset2);
                         } catch (IllegalArgumentException e) {
                             String stringData12 = "Invalid Base64 encoding in ciphertext";
@@ -868,7 +868,7 @@ public final class SecretVaultRepository implements SecretLoader {
                         break;
                     }
                     default:
-                        throw new Ee.v_2();
+                        throw new kotlin.NoWhenBranchMatchedException();
                 }
             }
             userKeyHolder.sharingKey = decryptedSharingKey;
@@ -997,10 +997,10 @@ public final class SecretVaultRepository implements SecretLoader {
         ClickListener listener = new ClickListener(safeContinuation, 12);
         ((VaultApi) this.vaultApi).getOpenVault(0).enqueue(new Filter(this, resumeOnSuccess, listener, (VaultContext) this.accountProvider, 0));
         Object result = safeContinuation.b();
-        if (result == sd.a_2.COROUTINE_SUSPENDED) {
+        if (result == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
-        return nd.C_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     /**

@@ -80,7 +80,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     exception.printStackTrace();
                     AnalyticsLogger.sendEvent$default(logger, null, null, "kotlin.Unit", exception.getMessage(), 3);
                 }
-                String trim = Be.k_2.e0(Be.s_2.p(text, " ", "")).toString();
+                String trim = Be.k_2.e0(kotlin.text.StringsKt.replace(text, " ", "", false)).toString();
                 Context context = fragment.requireContext();
                 Intrinsics.d(context, "requireContext(...)");
                 String string = fragment.getString(2131952265);
@@ -274,7 +274,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 boolean activityVisible2 = LandingPageActivity.isActivityVisible;
                 LandingPageActivity landingPageActivity2 = (LandingPageActivity) obj2;
                 landingPageActivity2.getLandingViewModel().refresh(landingPageActivity2);
-                ((Bd.Function0) obj).invoke();
+                ((kotlin.jvm.functions.Function0) obj).invoke();
                 return;
             default:
                 // Default branch: selecting an account in the landing list opens its session; a

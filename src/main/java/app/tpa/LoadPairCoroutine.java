@@ -17,25 +17,25 @@ import java.util.Iterator;
  * Builds export URIs for the selected secrets, plus the random code they were built with, and
  * stores both in $result.
  */
-public final class LoadPairCoroutine extends td.i implements Bd.n_2 {
-    public final Cd.y $result;
+public final class LoadPairCoroutine extends td.i implements kotlin.jvm.functions.Function2 {
+    public final kotlin.jvm.internal.Ref.ObjectRef $result;
     public final FolderFragment $viewModel;
 
-    public LoadPairCoroutine(Cd.y objectRef, FolderFragment folderFragment, rd.c_2 continuation) {
+    public LoadPairCoroutine(kotlin.jvm.internal.Ref.ObjectRef objectRef, FolderFragment folderFragment, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.$result = objectRef;
         this.$viewModel = folderFragment;
     }
 
     @Override
-    public final rd.c_2 create(Object obj, rd.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new LoadPairCoroutine(this.$result, this.$viewModel, continuation);
     }
 
     @Override
     public final Object i(Object obj, Object obj2) {
-        LoadPairCoroutine loadPairCoroutine = (LoadPairCoroutine) create((Ee.B_2) obj, (rd.c_2) obj2);
-        nd.C_2 unit = nd.C_2.a;
+        LoadPairCoroutine loadPairCoroutine = (LoadPairCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         loadPairCoroutine.invokeSuspend(unit);
         return unit;
     }
@@ -46,7 +46,7 @@ public final class LoadPairCoroutine extends td.i implements Bd.n_2 {
         ArrayList arrayList = new ArrayList();
         Iterator it = this.$viewModel.getSelectedItems().iterator();
         while (it.hasNext()) {
-            od.s_2.t(((FolderItemList) it.next()).secrets, arrayList);
+            kotlin.collections.CollectionsKt.addAll(arrayList, ((FolderItemList) it.next()).secrets);
         }
         // Five-digit code between 10000 and 99999
         int code = 10000 + new SecureRandom().nextInt(90000);
@@ -70,13 +70,13 @@ public final class LoadPairCoroutine extends td.i implements Bd.n_2 {
             // index 2 and size 5.
             String json = GsonHolder.gson.toJson(new InfoData("GCM", i, size));
             Cd.l_2.d(json, "toJson(...)");
-            byte[] bytes = json.getBytes(Be.a_2.a);
+            byte[] bytes = json.getBytes(kotlin.text.Charsets.UTF_8);
             Cd.l_2.d(bytes, "getBytes(...)");
             arrayList2.add(str + "&info=" + Base64.encodeToString(bytes, 2));
             i = i2;
         }
         // The result goes through $result because i discards the return value of invokeSuspend.
         this.$result.a = new Pair(arrayList2, string);
-        return nd.C_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

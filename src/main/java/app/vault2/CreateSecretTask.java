@@ -1,8 +1,8 @@
 package app.vault2;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import runtime.Intrinsics;
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import database.DatabaseRoot;
 import database.QueryFactory;
 import database.QueryStatement;
@@ -34,7 +34,7 @@ import com.zoho.sdk.vault.providers.ProviderDependencies;
 import com.zoho.sdk.vault.providers.SecretRepository;
 import com.zoho.sdk.vault.util.ActivityFinder;
 import com.zoho.sdk.vault.util.VaultUtils;
-import core.Unit;
+import kotlin.Unit;
 import vault.access.AccountSession;
 import vision.mlkit.SharingChecks;
 
@@ -46,7 +46,7 @@ import java.util.TreeMap;
  * Background task. switchId 0 builds the draft secret, and any other value re-posts this task with
  * switchId 0 on a background thread.
  */
-public final class CreateSecretTask extends LambdaBase implements Function0 {
+public final class CreateSecretTask extends Lambda implements Function0 {
     public final int switchId;
     public final SecretDraftViewModel viewModel;
     public final String secretName;

@@ -4,13 +4,13 @@ import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
 import app.vault.callbacks.x1_2;
 
-import Cd.ObjectRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
-import rd.Continuation;
+import kotlin.coroutines.Continuation;
 
-import nd.Unit;
+import kotlin.Unit;
 
-import sd.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import y0.Y_2;
 

@@ -193,7 +193,7 @@ public final class MultiTypeHolder implements t_2, K2.d_2, h6.l_2, h6.o_2, X6.h_
 
     public void removeListener(Object obj) {
         Intrinsics.checkNotNullParameter(obj, "t");
-        od.s_2.v((CopyOnWriteArrayList) this.payload, new G0_2(obj, 7));
+        kotlin.collections.CollectionsKt.removeAll((CopyOnWriteArrayList) this.payload, new G0_2(obj, 7));
     }
 
     /**
@@ -433,7 +433,7 @@ public final class MultiTypeHolder implements t_2, K2.d_2, h6.l_2, h6.o_2, X6.h_
         if (transformation != null) {
             K4.h_2 builder = new K4.h_2(context);
             builder.c = str;
-            builder.h = ImmutableLists.copyOf(od.l_2.M(new N4.a_2[]{transformation}));
+            builder.h = ImmutableLists.copyOf(kotlin.collections.ArraysKt.toList(new N4.a_2[]{transformation}));
             ProfileCropHolder profileCropHolder = ProfileCropHolder.DEFAULT;
             builder.m = profileCropHolder.memoryPolicy;
             builder.n = profileCropHolder.diskPolicy;
@@ -497,7 +497,7 @@ public final class MultiTypeHolder implements t_2, K2.d_2, h6.l_2, h6.o_2, X6.h_
      * The proxy, the add lookup and the remove lookup all use the Consumer class from that same
      * loader, because getMethod matches parameter types exactly.
      */
-    public f4.e_2 registerLayoutListener(Object windowInfoTrackerInstance, Jd.d_2 clazz, Activity activity, j4.b_2 ps) {
+    public f4.e_2 registerLayoutListener(Object windowInfoTrackerInstance, kotlin.reflect.KClass clazz, Activity activity, j4.b_2 ps) {
         try {
             Intrinsics.checkNotNullParameter(clazz, "clazz");
             f4.d_2 handler = new f4.d_2(clazz, ps);
@@ -538,7 +538,7 @@ public final class MultiTypeHolder implements t_2, K2.d_2, h6.l_2, h6.o_2, X6.h_
      */
     public Object getLastListener() {
         CopyOnWriteArrayList copyOnWriteArrayList = (CopyOnWriteArrayList) this.payload;
-        od.s_2.v(copyOnWriteArrayList, VaultActionFunction.weakRefCleared);
+        kotlin.collections.CollectionsKt.removeAll(copyOnWriteArrayList, VaultActionFunction.weakRefCleared);
         ListIterator listIterator = copyOnWriteArrayList.listIterator(copyOnWriteArrayList.size());
         while (listIterator.hasPrevious()) {
             Object previous = listIterator.previous();
@@ -872,7 +872,7 @@ public final class MultiTypeHolder implements t_2, K2.d_2, h6.l_2, h6.o_2, X6.h_
 
     public MultiTypeHolder(Ac.u_2 source) {
         this.kind = 10;
-        this.payload = new ff.i(source, Be.a_2.a);
+        this.payload = new ff.i(source, kotlin.text.Charsets.UTF_8);
     }
 
     /**

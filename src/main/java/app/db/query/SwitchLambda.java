@@ -81,11 +81,11 @@ public final class SwitchLambda implements Function2 {
     public final Object target;
 
     /**
-     * Always uses case 4. The function must be a Cd.n_2, or construction fails.
+     * Always uses case 4. The function must be a kotlin.jvm.internal.Lambda, or construction fails.
      */
     public SwitchLambda(Function2 function) {
         this.kind = 4;
-        this.target = (Cd.n_2) function;
+        this.target = (kotlin.jvm.internal.Lambda) function;
     }
 
     public SwitchLambda(Object target, int kind) {
@@ -270,9 +270,9 @@ public final class SwitchLambda implements Function2 {
             case 3:
                 {
                     int count = (Integer) first;
-                    rd.f_2 element = (rd.f_2) second;
+                    kotlin.coroutines.CoroutineContext.Element element = (kotlin.coroutines.CoroutineContext.Element) second;
                     rd.g_2 key = element.getKey();
-                    rd.f_2 collectElement = ((Ie.z_2) this.target).d.r0(key);
+                    kotlin.coroutines.CoroutineContext.Element collectElement = ((Ie.z_2) this.target).d.r0(key);
                     if (key == Ee.z_2.d) {
                         Ee.j0_2 collectJob = (Ee.j0_2) collectElement;
                         Ee.j0_2 job = (Ee.j0_2) element;
@@ -320,7 +320,7 @@ public final class SwitchLambda implements Function2 {
                     // Each non-null item must be accepted by registry.a when a registry exists.
                     // Otherwise the save fails and the exception names the index of the first
                     // rejected item.
-                    List list = (List) ((Function2) (Cd.n_2) this.target).invoke(scope, second);
+                    List list = (List) ((Function2) (kotlin.jvm.internal.Lambda) this.target).invoke(scope, second);
                     int size = list.size();
                     for (int i = 0; i < size; i++) {
                         Object item = list.get(i);
@@ -356,7 +356,7 @@ public final class SwitchLambda implements Function2 {
                         } else {
                             if (!(old instanceof List)) {
                                 y0.s_2.b("Unexpected notification");
-                                throw new Ee.v_2();
+                                throw new kotlin.NoWhenBranchMatchedException();
                             }
                             Collection oldList = (Collection) old;
                             updated = od.n_2.Y(CollectionOverflowThrower.ofSingle(values), oldList);
@@ -672,7 +672,7 @@ public final class SwitchLambda implements Function2 {
                             }
                             break;
                         default:
-                            throw new Ee.v_2();
+                            throw new kotlin.NoWhenBranchMatchedException();
                     }
                     return new Pair<>(anchors, targetValue);
                 }
@@ -704,7 +704,7 @@ public final class SwitchLambda implements Function2 {
                                 block.invoke(key, value);
                             }
                         } else {
-                            block.invoke(key, od.n_2.P(values, "Cookie".equals(key) ? "; " : ",", null, null, null, 62));
+                            block.invoke(key, kotlin.collections.CollectionsKt.joinToString(values, "Cookie".equals(key) ? "; " : ",", "", "", -1, "...", null));
                         }
                     }
                     return Unit.INSTANCE;
@@ -824,7 +824,7 @@ public final class SwitchLambda implements Function2 {
                     }
                     if (result != null) {
                         Unit unit = Unit.INSTANCE;
-                        ((Ee.l_2) result).resumeWith(unit);
+                        ((kotlinx.coroutines.CancellableContinuation) result).resumeWith(unit);
                     }
                     return Unit.INSTANCE;
                 }

@@ -3,10 +3,10 @@ package app.vault.dispatch;
 import B3.U_2;
 import B3.e0_2;
 
-import Ee.B_2;
+import kotlinx.coroutines.CoroutineScope;
 import Ee.D_2;
 import Ee.E_2;
-import Ee.P_2;
+import kotlinx.coroutines.Dispatchers;
 
 import L6.U4_2;
 import L6.V4_2;
@@ -193,9 +193,9 @@ public final class DispatchLambda extends Lambda implements Function1 {
                 boolean booleanValue = (Boolean) input;
                 IZAFeedbackActivity feedbackActivity = (IZAFeedbackActivity) firstCapture;
                 z_2 lifecycleScope = j0_2.g(feedbackActivity);
-                Le.f_2 dispatcher = P_2.a;
-                Fe.b_2 launchContext = Je.n_2.a;
-                Cd.y objectRef = (Cd.y) secondCapture;
+                kotlinx.coroutines.CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+                kotlinx.coroutines.MainCoroutineDispatcher launchContext = kotlinx.coroutines.Dispatchers.getMain();
+                kotlin.jvm.internal.Ref.ObjectRef objectRef = (kotlin.jvm.internal.Ref.ObjectRef) secondCapture;
                 E_2.z(lifecycleScope, launchContext, null, new UnlockAttempt(booleanValue, objectRef, feedbackActivity, null), 2);
                 return unit;
             case 5:
@@ -230,7 +230,7 @@ public final class DispatchLambda extends Lambda implements Function1 {
                 D_2 coroutineStart = D_2.UNDISPATCHED;
                 o0_2 state = (o0_2) secondCapture;
                 m0_2 block = new m0_2(state, null);
-                E_2.z((B_2) firstCapture, null, coroutineStart, block, 1);
+                E_2.z((CoroutineScope) firstCapture, null, coroutineStart, block, 1);
                 return new n0_2();
             case 10:
                 I_2 addScope = (I_2) input;
@@ -402,7 +402,7 @@ public final class DispatchLambda extends Lambda implements Function1 {
                 NewFolderInfo newFolderInfo = (NewFolderInfo) secondCapture;
                 Iterable<String> chamberSecretIds = newFolderInfo.getChamberSecretIds();
                 if (chamberSecretIds != null) {
-                    ArrayList mappings = new ArrayList(od.o_2.q(chamberSecretIds, 10));
+                    ArrayList mappings = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(chamberSecretIds, 10));
                     for (String secretId : chamberSecretIds) {
                         // The secret ids arrive as strings. An id that is not a decimal long
                         // throws NumberFormatException here, before any mapping is written.
@@ -438,7 +438,7 @@ public final class DispatchLambda extends Lambda implements Function1 {
                             vaultData.enqueue(new VaultCallback(secretVaultRepository, callback, null, vaultContext, 0));
                         }
                     }
-                    ArrayList secretIds = new ArrayList(od.o_2.q(secretValues, 10));
+                    ArrayList secretIds = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(secretValues, 10));
                     Iterator<ReEncryptedSecretValues> idIterator = secretValues.iterator();
                     while (idIterator.hasNext()) {
                         secretIds.add(Long.valueOf(idIterator.next().getSecretId()));
@@ -662,7 +662,7 @@ public final class DispatchLambda extends Lambda implements Function1 {
                     // Websites with a numeric id are matched first and give an icon by id.
                     ArrayList numericWebsites = new ArrayList();
                     for (Object website : websites) {
-                        if (Be.s_2.u(((Website) website).getWebsiteId()) != null) {
+                        if (kotlin.text.StringsKt.toLongOrNull(((Website) website).getWebsiteId()) != null) {
                             numericWebsites.add(website);
                         }
                     }
@@ -724,7 +724,7 @@ public final class DispatchLambda extends Lambda implements Function1 {
                     ArrayList customWebsites = new ArrayList();
                     for (Object customCandidate : websites) {
                         Website candidateWebsite = (Website) customCandidate;
-                        if (Be.s_2.u(candidateWebsite.getWebsiteId()) == null && !Intrinsics.areEqual(candidateWebsite.getWebsiteId(), "default")) {
+                        if (kotlin.text.StringsKt.toLongOrNull(candidateWebsite.getWebsiteId()) == null && !Intrinsics.areEqual(candidateWebsite.getWebsiteId(), "default")) {
                             customWebsites.add(customCandidate);
                         }
                     }

@@ -3,7 +3,7 @@ package app.vault.dispatch2;
 import B3.SharedSQLiteStatement;
 import B3.U_2;
 
-import Bd.Function0;
+import kotlin.jvm.functions.Function0;
 
 import Ca.DeferredAction;
 import app.auth.NotificationHistoryViewModel;
@@ -37,7 +37,7 @@ import app.vault.ui2.VaultPasswordFragment;
 import app.wrapped.WrapViewModel;
 import vault.ui.VaultPasswordListFragment;
 
-import nd.Unit;
+import kotlin.Unit;
 
 import y0.h0_2;
 
@@ -89,7 +89,7 @@ public final class DispatchFunction0 implements Function0 {
         this.target = target;
     }
 
-    @Override // Bd.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         try {
             Object result = null;
@@ -160,7 +160,7 @@ public final class DispatchFunction0 implements Function0 {
                 case 16:
                     J3.f_2 stateController = ((J0.i) this.target).g;
                     if (stateController != null) {
-                        Bundle bundle = W_2.a(Arrays.copyOf(new nd.m_2[0], 0));
+                        Bundle bundle = W_2.a(Arrays.copyOf(new kotlin.Pair[0], 0));
                         stateController.b(bundle);
                         // This returns null both when there is no controller and when it wrote
                         // nothing into the bundle.
@@ -302,7 +302,7 @@ public final class DispatchFunction0 implements Function0 {
                     if (sessionState == null || (clientId = sessionState.clientId) == null) {
                         clientId = "";
                     }
-                    ArrayList values = od.l_2.N(new Object[]{armUrl, clientId});
+                    ArrayList values = kotlin.collections.CollectionsKt.arrayListOf(new Object[]{armUrl, clientId});
                     return new wf.a_2(values, 2);
                 case 25:
                     ((DialogManager) this.target).dismiss();

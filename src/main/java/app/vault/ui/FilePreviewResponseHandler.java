@@ -1,6 +1,6 @@
 package app.vault.ui;
 
-import Ee.v_2;
+import kotlin.NoWhenBranchMatchedException;
 
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
@@ -25,13 +25,13 @@ import com.zoho.sdk.vault.rest.ApiSuccessResponse;
 import java.io.FileNotFoundException;
 import java.util.List;
 
-import nd.C_2;
+import kotlin.Unit;
 
 /**
  * Handles an API response for the preview screen; kind 0 shows file content inline, any other kind
  * opens the file in an external app.
  */
-public final class FilePreviewResponseHandler implements Bd.k_2 {
+public final class FilePreviewResponseHandler implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final FilePreviewActivity activity;
 
@@ -71,9 +71,9 @@ public final class FilePreviewResponseHandler implements Bd.k_2 {
                         Math.floor(Math.max(((double) bitmap.getWidth()) / 240.0d, ((double) bitmap.getHeight()) / 320.0d));
                         FilePreviewActivity.applyVisibilityFlags(activity, 29);
                     } else if (Be.k_2.v(mimeType, "text", false)) {
-                        // Text content is decoded with the charset held in Be.a_2.a before it is
+                        // Text content is decoded with the charset held in kotlin.text.Charsets.UTF_8 before it is
                         // shown.
-                        String text = new String(byteArray, Be.a_2.a);
+                        String text = new String(byteArray, kotlin.text.Charsets.UTF_8);
                         PanelBinding2 binding = activity.binding;
                         if (binding == null) {
                             Cd.l_2.k("binding");
@@ -92,9 +92,9 @@ public final class FilePreviewResponseHandler implements Bd.k_2 {
                     // short toast.
                     Toast.makeText(activity, ApiResultUtilsKt.getErrorMessage((ApiErrorResponse) (ApiResponse) obj), 0).show();
                 } else {
-                    throw new v_2();
+                    throw new NoWhenBranchMatchedException();
                 }
-                return C_2.a;
+                return Unit.INSTANCE;
             default:
                 int i2 = FilePreviewActivity.DEFAULT_STATE;
                 FilePreviewActivity activity2 = this.activity;
@@ -137,9 +137,9 @@ public final class FilePreviewResponseHandler implements Bd.k_2 {
                         ViewUtilsKt.showToast(activity2, ApiResultUtilsKt.getErrorMessage(apiErrorResponse));
                     }
                 } else {
-                    throw new v_2();
+                    throw new NoWhenBranchMatchedException();
                 }
-                return C_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -2,9 +2,8 @@ package com.zoho.sdk.vault.providers;
 
 import com.zoho.sdk.vault.rest.VaultApi;
 
-import async.CoroutineBuilders;
 import async.TaskScope;
-import callback.Callback2;
+import kotlin.jvm.functions.Function1;
 import focus.FocusInfo;
 import input.ImeSettings;
 import input.InputService;
@@ -12,8 +11,8 @@ import input.OffsetMapper;
 import input.TextSnapshot;
 import relocation.ViewRequester;
 import result.VoidResult;
-import runtime.LambdaBase;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 import app.security.ApiRetrofitHolder;
 import selection.SelectionController;
 import app.vault.session.VaultSession;
@@ -26,7 +25,7 @@ import textinput.TextLayoutInfo;
  * Fields are untyped and mean different things per kind: kind 0 sends createOrg, and any other
  * kind handles a focus change.
  */
-public final class ReferralOrFocusLambda extends LambdaBase implements Callback2 {
+public final class ReferralOrFocusLambda extends Lambda implements Function1 {
   public final boolean isPersonal;
   public final int kind;
   public final Object host;
@@ -69,7 +68,7 @@ public final class ReferralOrFocusLambda extends LambdaBase implements Callback2
         // Holds the encrypted text from InstallReferrerOrgCreator; a null value throws before any
         // request.
         String fieldEmail = (String) email;
-        NullChecks.checkNotNull(fieldEmail);
+        Intrinsics.checkNotNull(fieldEmail);
         VaultApi api = (VaultApi) retrofit.api;
         String fieldSalt = (String) salt;
         String fieldOrgName = (String) orgName;
@@ -109,7 +108,7 @@ public final class ReferralOrFocusLambda extends LambdaBase implements Callback2
             if (bounds != null) {
               BringIntoViewTask adapter = new BringIntoViewTask((ViewRequester) callback, tSnapshot, state, bounds,
                   (OffsetMapper) captchaDigest, null);
-              CoroutineBuilders.launch((TaskScope) installerReferrer, null, null, adapter, 3);
+              kotlinx.coroutines.BuildersKt.launch((TaskScope) installerReferrer, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, adapter);
             }
           }
           // Losing focus clears the selection.

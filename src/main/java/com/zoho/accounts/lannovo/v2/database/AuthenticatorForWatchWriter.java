@@ -1,7 +1,7 @@
 package com.zoho.accounts.lannovo.v2.database;
 
-import callbacks.Callback2;
-import core.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import dbutil.CloseableUtil;
 import app.paywall.DBUtil;
 import sqlite.SqlConnection;
@@ -12,7 +12,7 @@ import watch.AuthenticatorForWatch;
  * Callback that writes one AuthenticatorForWatch row, either through the update binder or the
  * insert adapter.
  */
-public final class AuthenticatorForWatchWriter implements Callback2 {
+public final class AuthenticatorForWatchWriter implements Function1 {
 
     public final WatchAuthenticatorDaos daos;
 
