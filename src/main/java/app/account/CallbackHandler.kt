@@ -37,7 +37,6 @@ import app.tpa.SecretEntryFragment
 import app.tpa.ViewAction
 import app.transact.TransactionCallback
 import app.verification.VerificationCallback
-import com.google.crypto.tink.shaded.protobuf.W_2
 import com.zoho.accounts.lannovo.R
 import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper
 import com.zoho.accounts.lannovo.v2.ui.authenticator.GuestUserSync2FAActivity
@@ -67,6 +66,7 @@ import java.security.Provider
 import javax.crypto.NoSuchPaddingException
 import kotlin.coroutines.resumeWithException
 import kotlin.math.min
+import com.zoho.accounts.lannovo.LannoVoApplication
 
 /**
  * One adapter for many callback interfaces; target's runtime type must match the interface being
@@ -132,7 +132,7 @@ class CallbackHandler(var target: Any?) :
     }
 
     override fun navigateIfSignedIn() {
-        val str = W_2.k("com.zoho.myzoho.prefs", 0, "getSharedPreferences(...)", "current_user_zuid", "")
+        val str = LannoVoApplication.appContext!!.getSharedPreferences("com.zoho.myzoho.prefs", 0).getString("current_user_zuid", "")
         val secret = LannoVoDbHelper.findTpaSecretByZuid(str ?: "")
         if (secret != null) {
             val parent1 = target as LandingPageActivity
@@ -319,7 +319,7 @@ class CallbackHandler(var target: Any?) :
         // credential request; every other mode finishes the flow.
         if (parent1.mode == 1) {
             val preferences = PrefsHelper.getPrefs(parent1)
-            val zuid = W_2.k("com.zoho.myzoho.prefs", 0, "getSharedPreferences(...)", "current_user_zuid", "")
+            val zuid = LannoVoApplication.appContext!!.getSharedPreferences("com.zoho.myzoho.prefs", 0).getString("current_user_zuid", "")
             PrefsHelper.putBoolean(
                 preferences,
                 "reminder_push_zero_day" + (zuid ?: ""),

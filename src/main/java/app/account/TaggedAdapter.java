@@ -99,7 +99,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.impl.WorkDatabase;
 
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
-import com.google.crypto.tink.shaded.protobuf.W_2;
 import com.zoho.accounts.lannovo.LannoVoApplication;
 import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper;
 import com.zoho.accounts.lannovo.v2.ui.authenticator.GuestUserSync2FAActivity;
@@ -200,7 +199,7 @@ public final class TaggedAdapter implements BindingUtils, ClickHandler, DbHolder
             default:
                 LannoVoDbHelper lannoVoDbHelper = LannoVoDbHelper.INSTANCE;
                 Context context = LannoVoApplication.appContext;
-                String string = W_2.k("", 0, "getSharedPreferences(...)", "current_user_zuid", "");
+                String string = LannoVoApplication.appContext.getSharedPreferences("", 0).getString("current_user_zuid", "");
                 if (LannoVoDbHelper.findTpaSecretByZuid(string == null ? "" : string) != null) {
                     int defaultMode = GuestUserFlowActivity.DEFAULT_MODE;
                     ((GuestUserFlowActivity) this.target).showTpaCoachMark();
@@ -343,7 +342,7 @@ public final class TaggedAdapter implements BindingUtils, ClickHandler, DbHolder
 
     @Override
     public void onResponse(Call call, Response response) {
-        BackupCodeResponse backupCodeResponse = (BackupCodeResponse) W_2.f(call, "call", response, "response");
+        BackupCodeResponse backupCodeResponse = (BackupCodeResponse) response.body();
         AccountSessionHelper accountSessionHelper = new AccountSessionHelper();
         BackupCodeActivity backupCodeActivity = (BackupCodeActivity) this.target;
         if (AccountSessionHelper.handleResponseForActivity(accountSessionHelper, backupCodeActivity, "GET", backupCodeResponse)) {

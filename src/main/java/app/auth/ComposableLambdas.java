@@ -238,8 +238,7 @@ public final class ComposableLambdas implements Bd.o_2 {
                     LannoVoDbHelper dbHelper = LannoVoDbHelper.INSTANCE;
                     Context appContext = LannoVoApplication.appContext;
                     // When no current user zuid is stored, "" is used for the lookup that follows.
-                    String currentZuid = com.google.crypto.tink.shaded.protobuf.W_2.k("com.zoho.myzoho.prefs", 0,
-                            "getSharedPreferences(...)", "current_user_zuid", "");
+                    String currentZuid = LannoVoApplication.appContext.getSharedPreferences("com.zoho.myzoho.prefs", 0).getString("current_user_zuid", "");
                     // The icon for adding or removing TOTPs appears only when a secret is found
                     // for the current user's zuid.
                     if (LannoVoDbHelper.findTpaSecretByZuid(currentZuid != null ? currentZuid : "") != null) {

@@ -1,6 +1,5 @@
 package app.auth;
 
-import com.google.crypto.tink.shaded.protobuf.W_2;
 
 /**
  * Value holder for whether a notification refresh is in progress; equality and hash depend only on
@@ -32,6 +31,6 @@ public final class FetchingState {
     }
 
     public final String toString() {
-        return W_2.o(new StringBuilder("FetchingState(fetching="), this.fetching, ")");
+        return new StringBuilder("FetchingState(fetching=").append(this.fetching).append(")").toString();
     }
 }

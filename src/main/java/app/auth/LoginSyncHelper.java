@@ -103,7 +103,7 @@ public final class LoginSyncHelper implements Callback, j6.b_2, MapResultListene
 
     @Override
     public void onError(String error) {
-        com.google.crypto.tink.shaded.protobuf.W_2.A("LoginHelper => launchSync => headerFailure => ", error);
+        AppShortcuts.appendFeedbackLog("LoginHelper => launchSync => headerFailure => " + error);
         ActivityResultListener listener = (ActivityResultListener) source;
         if (listener != null) {
             // A null error is passed on as "", so the listener always receives a non-null message.

@@ -90,7 +90,6 @@ import androidx.core.app.ActivityOptionsCompat;
 import androidx.lifecycle.M_2;
 
 import com.google.android.gms.location.LocationResult;
-import com.google.crypto.tink.shaded.protobuf.W_2;
 import com.zoho.accounts.lannovo.LannoVoApplication;
 import com.zoho.accounts.lannovo.v2.ui.landing.LandingPageActivity;
 import com.zoho.accounts.lannovo.v2.ui.login.WalkthroughActivity;
@@ -558,7 +557,7 @@ public final class MultiTargetListener implements AsyncTransform, ListenerNotifi
                 VaultPasswordFragment vaultPasswordFragment = (VaultPasswordFragment) payload;
                 Context context = vaultPasswordFragment.requireContext();
                 Context appContext = LannoVoApplication.appContext;
-                String zuid = W_2.k("com.zoho.myzoho.prefs", 0, "getSharedPreferences(...)", "current_user_zuid", "");
+                String zuid = LannoVoApplication.appContext.getSharedPreferences("com.zoho.myzoho.prefs", 0).getString("current_user_zuid", "");
                 // The key is the fixed prefix followed by the current user's zuid, so each user
                 // gets their own stored token; a null zuid leaves just the prefix.
                 String key = "vault_bio_unlock_token".concat(zuid != null ? zuid : "");
@@ -607,7 +606,7 @@ public final class MultiTargetListener implements AsyncTransform, ListenerNotifi
                 VaultPasswordFragment vaultPasswordFragment = (VaultPasswordFragment) payload;
                 Context context = vaultPasswordFragment.requireContext();
                 Context appContext = LannoVoApplication.appContext;
-                String zuid = W_2.k("com.zoho.myzoho.prefs", 0, "getSharedPreferences(...)", "current_user_zuid", "");
+                String zuid = LannoVoApplication.appContext.getSharedPreferences("com.zoho.myzoho.prefs", 0).getString("current_user_zuid", "");
                 String key = "vault_bio_unlock_token".concat(zuid != null ? zuid : "");
                 String unlockToken = vaultPasswordFragment.getViewModel().vaultManager
                         .getUnlockToken(UnlockMode.BiometricUnlock);
@@ -754,7 +753,7 @@ public final class MultiTargetListener implements AsyncTransform, ListenerNotifi
     @Override
     public void onResponse(Call call, Response response) {
         try {
-            PasskeyRequestResponse body = (PasskeyRequestResponse) W_2.f(call, "call", response, "response");
+            PasskeyRequestResponse body = (PasskeyRequestResponse) response.body();
             String bodyText = String.valueOf(body);
             int marker = PasskeyActivity.marker;
             PasskeyActivity passkeyActivity = (PasskeyActivity) this.target;

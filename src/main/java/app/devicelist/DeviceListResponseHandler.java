@@ -23,7 +23,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.crypto.tink.shaded.protobuf.W_2;
 import com.zoho.accounts.lannovo.v2.database.AppDatabase;
 import com.zoho.accounts.lannovo.v2.database.DaoHolderSix;
 import com.zoho.accounts.lannovo.v2.database.DatabaseQueryTask;
@@ -59,6 +58,8 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 import tasks.CoachMarkTask;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 /**
  * Retrofit callback for the device list request, also reused as the map-result listener that
@@ -467,13 +468,13 @@ public final class DeviceListResponseHandler implements Callback<DevicesListResp
 
     @Override
     public void onResultMap(HashMap<String, String> hashMap) {
-        String nonce = W_2.p(hashMap);
+        String nonce = String.valueOf(System.currentTimeMillis());
         AccountsApi accountsApi = ApiClientFactory.buildRetrofit(hashMap).create(AccountsApi.class);
         DeviceListActivity deviceListActivity = this.activity;
         UserAccount userAccount = deviceListActivity.sessionInfo;
         Intrinsics.checkNotNull(userAccount);
         String deviceToken = userAccount.encryptedDeviceToken;
         // A new handler carrying the same bulkDelete flag receives the response.
-        accountsApi.getDevices(W_2.s(deviceToken, "device_token", deviceToken, "nonce", nonce)).enqueue(new DeviceListResponseHandler(deviceListActivity, this.bulkDelete));
+        accountsApi.getDevices(MapsKt.hashMapOf(new Pair("device_token", deviceToken), new Pair("nonce", nonce))).enqueue(new DeviceListResponseHandler(deviceListActivity, this.bulkDelete));
     }
 }

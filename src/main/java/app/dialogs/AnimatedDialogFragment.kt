@@ -13,13 +13,13 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.fragment.app.BackStackRecord
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
-import com.google.crypto.tink.shaded.protobuf.W_2
 import com.zoho.vault.R
 import app.databinding.EmptyStateBinding
 import interpolators.CurveInterpolator
 import listeners.EnterAnimationListener
 import app.callbacks2.ResponseCallback
 import app.util.ViewFinder
+import android.graphics.drawable.ColorDrawable
 
 /**
  * Non-cancelable full-screen dialog with a logo that scales in when startEnterAnimation is called.
@@ -96,7 +96,7 @@ class AnimatedDialogFragment : DialogFragment() {
                                 // separate copy from the returned binding view.
                                 dialog?.setContentView(R.layout.empty_state_logo_layout)
                                 dialog?.window?.let {
-                                    W_2.w(Color.WHITE, it)
+                                    it.setBackgroundDrawable(ColorDrawable(Color.WHITE))
                                 }
                                 return binding.root
                             }

@@ -68,7 +68,6 @@ import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
-import com.google.crypto.tink.shaded.protobuf.W_2;
 import com.zoho.accounts.lannovo.LannoVoApplication;
 import com.zoho.accounts.lannovo.R;
 import com.zoho.accounts.lannovo.v2.config.WebViewActivity;
@@ -442,7 +441,7 @@ public final class SwitchLambda implements Callback2 {
                 Context appContext = LannoVoApplication.appContext;
                 // Nothing is handled while no user zuid is saved; syncState is also left unchanged
                 // in that case.
-                String savedZuid = W_2.k("com.zoho.myzoho.prefs", 0, "getSharedPreferences(...)", "current_user_zuid", "");
+                String savedZuid = LannoVoApplication.appContext.getSharedPreferences("com.zoho.myzoho.prefs", 0).getString("current_user_zuid", "");
                 if (!app.db.query.Strings.isBlank(savedZuid != null ? savedZuid : "")) {
                     if (vaultState instanceof EmptyVaultState) {
                         String zuid = String.valueOf(app.vault.ui.VaultBaseActivity.currentUserZuid());

@@ -36,7 +36,6 @@ import com.google.android.gms.common.api.Status
 import com.google.android.gms.common.api.internal.BasePendingResult
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.tasks.Task
-import com.google.crypto.tink.shaded.protobuf.W_2
 import com.zoho.accounts.lannovo.R
 import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper
 import com.zoho.accounts.lannovo.v2.ui.common.PushVerifyActivity
@@ -88,6 +87,7 @@ import org.json.JSONException
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
+import com.zoho.accounts.lannovo.LannoVoApplication
 
 /**
  * One class standing in for many callbacks. Which interface methods are meaningful, and what hub
@@ -155,7 +155,7 @@ class TaskDispatcher : E.c_2<Any?>, AuthCallback, ConfirmCallback, VerifyCallbac
         // Dispatch on kind.
         when (kind) {
             5 -> {
-                val os = W_2.p(map)
+                val os = System.currentTimeMillis().toString()
                 val service = ApiClientFactory.buildClient(map)
                     .create(AccountsApi::class.java)
                 val passKey = hub as PasskeyInServer
@@ -165,14 +165,14 @@ class TaskDispatcher : E.c_2<Any?>, AuthCallback, ConfirmCallback, VerifyCallbac
                     "self",
                     "self",
                     credentialId,
-                    W_2.s(deviceToken, "device_token", deviceToken, "nonce", os)
+                    hashMapOf("device_token" to deviceToken, "nonce" to os)
                 ).enqueue(
                     CallbackDispatcher(4, faucet as PasskeyActivity, passKey)
                 )
             }
 
             13 -> {
-                val os = W_2.p(map)
+                val os = System.currentTimeMillis().toString()
                 val service = ApiClientFactory.buildClient(map)
                     .create(AccountsApi::class.java)
                 val deviceToken = AccountSessionHelper.getCurrentUser()?.deviceToken
@@ -180,21 +180,21 @@ class TaskDispatcher : E.c_2<Any?>, AuthCallback, ConfirmCallback, VerifyCallbac
                     "self",
                     "self",
                     "",
-                    W_2.s(deviceToken, "device_token", deviceToken, "nonce", os)
+                    hashMapOf("device_token" to deviceToken, "nonce" to os)
                 ).enqueue(
                     CallbackDispatcher(12, hub as O_2, faucet as ResultListener)
                 )
             }
 
             else -> {
-                val os = W_2.p(map)
+                val os = System.currentTimeMillis().toString()
                 val service = ApiClientFactory.buildClient(map)
                     .create(AccountsApi::class.java)
                 val deviceToken = AccountSessionHelper.getCurrentUser()?.deviceToken
                 service.updateRecovery(
                     "self",
                     "self",
-                    W_2.s(deviceToken, "device_token", deviceToken, "nonce", os)
+                    hashMapOf("device_token" to deviceToken, "nonce" to os)
                 ).enqueue(
                     CallbackDispatcher(14, hub as RecoveryActivity, faucet as RecoveryMessageListener)
                 )
@@ -218,7 +218,7 @@ class TaskDispatcher : E.c_2<Any?>, AuthCallback, ConfirmCallback, VerifyCallbac
                 val action = CallbackDispatcher(3, activity, sessionRecord)
                 // Falls back to an empty zuid when none is stored, so the authentication call
                 // always gets a non-null detail string.
-                val zuid = W_2.k("com.zoho.myzoho.prefs", 0, "getSharedPreferences(...)", "current_user_zuid", "")
+                val zuid = LannoVoApplication.appContext!!.getSharedPreferences("com.zoho.myzoho.prefs", 0).getString("current_user_zuid", "")
                 activity.dynamicAuthentication(
                     action = action,
                     authenticationEvent = AuthEventType.SESSION_DELETE,
@@ -358,7 +358,7 @@ class TaskDispatcher : E.c_2<Any?>, AuthCallback, ConfirmCallback, VerifyCallbac
         // Dispatch on kind.
         when (kind) {
             14 -> {
-                val results = W_2.f(call, "call", response, "response") as ErrorResponse?
+                val results = response.body() as ErrorResponse?
                 val helper = AccountSessionHelper()
                 val context = hub as O_2
                 val isSuccess = helper.validateResponse(context, "GET", results)
@@ -383,7 +383,7 @@ class TaskDispatcher : E.c_2<Any?>, AuthCallback, ConfirmCallback, VerifyCallbac
             }
 
             16 -> {
-                val results = W_2.f(call, "call", response, "response") as StatusResponse?
+                val results = response.body() as StatusResponse?
                 val helper = AccountSessionHelper()
                 val context = hub as O_2
                 val isSuccess = helper.validateResponse(context, "PUT", results)
@@ -411,7 +411,7 @@ class TaskDispatcher : E.c_2<Any?>, AuthCallback, ConfirmCallback, VerifyCallbac
             26 -> {
                 // Opens the push verification screen for a pending notification not seen yet.
                 val context = faucet as Context
-                val results = W_2.f(call, "call", response, "response") as SessionResponse?
+                val results = response.body() as SessionResponse?
                 val gson = com.google.gson.d_2()
                 val notification = (results?.requests()?.getOrNull(0) as PendingRequest?)?.payload()?.data()
                 if (AccountSessionHelper.isSuccessResponse("GET", results) && notification != null && !notification.isBlank()) {
@@ -451,7 +451,7 @@ class TaskDispatcher : E.c_2<Any?>, AuthCallback, ConfirmCallback, VerifyCallbac
             }
 
             else -> {
-                val results = W_2.f(call, "call", response, "response") as DeviceResponse?
+                val results = response.body() as DeviceResponse?
                 val helper = AccountSessionHelper()
                 val context = hub as Activity
                 val isSuccess = helper.validateResponse(context, "POST", results)
@@ -512,7 +512,7 @@ class TaskDispatcher : E.c_2<Any?>, AuthCallback, ConfirmCallback, VerifyCallbac
             }
 
             else -> {
-                W_2.A("Sign-in -> vaultReg -> Client down ", t.message)
+                AppShortcuts.appendFeedbackLog("Sign-in -> vaultReg -> Client down " + t.message)
                 try {
                     ZennonixNonFatals.a(t, null)
                 } catch (e: JSONException) {

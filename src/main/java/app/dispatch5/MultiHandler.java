@@ -922,8 +922,7 @@ public class MultiHandler implements Callback, OAuthCallback, SurfaceAttacher, R
         switch (this.kind) {
             case 3:
                 {
-                    NotificationsFieldsResponse fieldsResponse = (NotificationsFieldsResponse) com.google.crypto.tink.shaded.protobuf.W_2
-                            .f(call, "call", response, "response");
+                    NotificationsFieldsResponse fieldsResponse = (NotificationsFieldsResponse) response.body();
                     // Updates only for a successful body; the count becomes both the page number
                     // and the selected tab.
                     if (response.isSuccessful() && fieldsResponse != null) {
@@ -941,8 +940,7 @@ public class MultiHandler implements Callback, OAuthCallback, SurfaceAttacher, R
                 }
             case 13:
                 {
-                    BaseResponse deleteResponse = (DeleteDeviceResponse) com.google.crypto.tink.shaded.protobuf.W_2.f(call,
-                            "call", response, "response");
+                    BaseResponse deleteResponse = (DeleteDeviceResponse) response.body();
                     AccountSessionHelper sessionHelper = new AccountSessionHelper();
                     DeviceListActivity deviceListActivity = (DeviceListActivity) this.first;
                     boolean isValid = AccountSessionHelper.isResponseValid(sessionHelper, deviceListActivity, "DELETE",
@@ -996,8 +994,7 @@ public class MultiHandler implements Callback, OAuthCallback, SurfaceAttacher, R
                 }
             case 14:
                 {
-                    PassphraseChallengeResponse challengeResponse = (PassphraseChallengeResponse) com.google.crypto.tink.shaded.protobuf.W_2
-                            .f(call, "call", response, "response");
+                    PassphraseChallengeResponse challengeResponse = (PassphraseChallengeResponse) response.body();
                     AccountSessionHelper sessionHelper = new AccountSessionHelper();
                     FragmentActivity activity = (FragmentActivity) this.first;
                     boolean isValid = AccountSessionHelper.isResponseValid(sessionHelper, activity, "POST", challengeResponse);
@@ -1043,8 +1040,7 @@ public class MultiHandler implements Callback, OAuthCallback, SurfaceAttacher, R
                 }
             default:
                 {
-                    GetRecoveryNumberResponse recoveryResponse = (GetRecoveryNumberResponse) com.google.crypto.tink.shaded.protobuf.W_2
-                            .f(call, "call", response, "response");
+                    GetRecoveryNumberResponse recoveryResponse = (GetRecoveryNumberResponse) response.body();
                     AccountSessionHelper sessionHelper = new AccountSessionHelper();
                     FragmentActivity activity = (FragmentActivity) this.first;
                     boolean isValid = AccountSessionHelper.isResponseValid(sessionHelper, activity, "POST", recoveryResponse);

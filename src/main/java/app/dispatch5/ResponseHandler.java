@@ -126,6 +126,8 @@ import org.json.JSONException;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 public final class ResponseHandler implements MessageListener, Callback, ActionListener, ContentInfoSource, TaskListener {
     public final int kind;
@@ -466,7 +468,7 @@ public final class ResponseHandler implements MessageListener, Callback, ActionL
             return;
         }
 
-        com.google.crypto.tink.shaded.protobuf.W_2.A("Mig:AT Down: Local Down: ", th.getMessage());
+        AppShortcuts.appendFeedbackLog("Mig:AT Down: Local Down: " + th.getMessage());
 
         MigrationV2Activity migrationActivity = (MigrationV2Activity) this.secondary;
         String string = migrationActivity.getString(2131951797);
@@ -491,7 +493,7 @@ public final class ResponseHandler implements MessageListener, Callback, ActionL
 
         int kind = this.kind;
         if (kind == 6) {
-            BaseResponse restrictResponse = (RestrictSigninResponse) com.google.crypto.tink.shaded.protobuf.W_2.f(call, "call", response, "response");
+            BaseResponse restrictResponse = (RestrictSigninResponse) response.body();
             AccountSessionHelper sessionHelper = new AccountSessionHelper();
 
             ZohoAccountSettingPage settingPage = (ZohoAccountSettingPage) this.primary;
@@ -531,7 +533,7 @@ public final class ResponseHandler implements MessageListener, Callback, ActionL
             return;
         }
         if (kind == 5) {
-            TPAResponse tPAResponse = (TPAResponse) com.google.crypto.tink.shaded.protobuf.W_2.f(call, "call", response, "response");
+            TPAResponse tPAResponse = (TPAResponse) response.body();
             String str = null;
             AccountSessionHelper sessionHelper = new AccountSessionHelper();
             ActivityHost activityHost = (ActivityHost) this.primary;
@@ -609,7 +611,7 @@ public final class ResponseHandler implements MessageListener, Callback, ActionL
                 byte[] bytesToken = fcmId.getBytes(charSet);
                 String encryptedStr = encryptedFcm.encode(bytesToken);
 
-                accountsService.launchSync("self", "self", encodedFcm, com.google.crypto.tink.shaded.protobuf.W_2.s(encryptedStr, "device_token", encryptedStr, "nonce", tokenResponse)).enqueue(new SvgDecoder(activity, callback, helper, 12));
+                accountsService.launchSync("self", "self", encodedFcm, MapsKt.hashMapOf(new Pair("device_token", encryptedStr), new Pair("nonce", tokenResponse))).enqueue(new SvgDecoder(activity, callback, helper, 12));
                 return;
             }
         }
@@ -618,7 +620,7 @@ public final class ResponseHandler implements MessageListener, Callback, ActionL
         if (accountsResponse != null) {
             messageVal = accountsResponse.getError();
         }
-        com.google.crypto.tink.shaded.protobuf.W_2.A("Mig:AT Down: Server Down: ", messageVal);
+        AppShortcuts.appendFeedbackLog("Mig:AT Down: Server Down: " + messageVal);
 
         String message = null;
         if (accountsResponse != null) {
@@ -630,7 +632,7 @@ public final class ResponseHandler implements MessageListener, Callback, ActionL
 
             AccountSessionHelper helper2 = new AccountSessionHelper();
             Context appContext = LannoVoApplication.appContext;
-            String user = com.google.crypto.tink.shaded.protobuf.W_2.k("com.zoho.myzoho.prefs", 0, "getSharedPreferences(...)", "current_user_zuid", "");
+            String user = LannoVoApplication.appContext.getSharedPreferences("com.zoho.myzoho.prefs", 0).getString("current_user_zuid", "");
             if (user == null) {
                 user = serverDown;
             }

@@ -196,7 +196,6 @@ import androidx.recyclerview.widget.v0_2;
 import androidx.work.impl.WorkDatabase_Impl;
 
 import com.google.android.gms.tasks.Task;
-import com.google.crypto.tink.shaded.protobuf.W_2;
 import com.zoho.accounts.lannovo.v2.database.AppDatabase;
 import com.zoho.accounts.lannovo.v2.database.DaoBlock;
 import com.zoho.accounts.lannovo.v2.database.DaoTask;
@@ -858,7 +857,7 @@ public class ResumeCallback implements BiometricCallback, Callback, TaskComplete
                     // The credential id is sent as the UTF-8 bytes of the id, Base64 encoded with
                     // flag 2 (no line breaks) and then made URL-safe. For example, "a" becomes
                     // "YQ==" and then "YQ".
-                    ErrorResponse result = (PasskeyDeleteResponse) W_2.f(call, "call", response, "response");
+                    ErrorResponse result = (PasskeyDeleteResponse) response.body();
                     AccountSessionHelper helper = new AccountSessionHelper();
                     PasskeyActivity passkeyActivity = (PasskeyActivity) this.target;
                     if (AccountSessionHelper.checkResponse(helper, passkeyActivity, "POST", result)) {
@@ -933,7 +932,7 @@ public class ResumeCallback implements BiometricCallback, Callback, TaskComplete
                     return;
                 }
                 case 13: {
-                    ErrorResponse result = (ErrorResponse) W_2.f(call, "call", response, "response");
+                    ErrorResponse result = (ErrorResponse) response.body();
                     AccountSessionHelper helper = new AccountSessionHelper();
                     Activity activity = (Activity) this.target;
                     boolean handled = AccountSessionHelper.checkResponse(helper, activity, "POST", result);
@@ -980,7 +979,7 @@ public class ResumeCallback implements BiometricCallback, Callback, TaskComplete
                     return;
                 }
                 case 14: {
-                    GetRecoveryNumberListResponse result = (GetRecoveryNumberListResponse) W_2.f(call, "call", response, "response");
+                    GetRecoveryNumberListResponse result = (GetRecoveryNumberListResponse) response.body();
                     AccountSessionHelper helper = new AccountSessionHelper();
                     RecoveryActivity recoveryActivity = (RecoveryActivity) this.target;
                     boolean handled = AccountSessionHelper.checkResponse(helper, recoveryActivity, "GET", result);
@@ -1045,7 +1044,7 @@ public class ResumeCallback implements BiometricCallback, Callback, TaskComplete
                     return;
                 }
                 case 15: {
-                    ErrorResponse result = (LogoutResponse) W_2.f(call, "call", response, "response");
+                    ErrorResponse result = (LogoutResponse) response.body();
                     AccountSessionHelper helper = new AccountSessionHelper();
                     Activity activity = (Activity) this.target;
                     boolean handled = AccountSessionHelper.checkResponse(helper, activity, "DELETE", result);
@@ -1081,7 +1080,7 @@ public class ResumeCallback implements BiometricCallback, Callback, TaskComplete
                     return;
                 }
                 default: {
-                    ErrorResponse result = (ErrorResponse) W_2.f(call, "call", response, "response");
+                    ErrorResponse result = (ErrorResponse) response.body();
                     AccountSessionHelper helper = new AccountSessionHelper();
                     Activity activity = (Activity) this.target;
                     boolean handled = AccountSessionHelper.checkResponse(helper, activity, "PUT", result);

@@ -5,7 +5,6 @@ import coroutines.CoroutineScope;
 
 import app.paywall.ResultKt;
 
-import com.google.crypto.tink.shaded.protobuf.W_2;
 import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper;
 
 import core.Unit;
@@ -13,6 +12,7 @@ import core.Unit;
 import continuations.Continuation;
 
 import lambdas.SuspendLambda;
+import com.zoho.accounts.lannovo.LannoVoApplication;
 
 /**
  * Suspend body that loads the current user's ZUID and passes it to the data migration.
@@ -46,7 +46,7 @@ public final class CurrentUserZuidLoader extends SuspendLambda implements Functi
         String defaultValue = "";
 
         // reads the stored ZUID of the current user from the shared preferences
-        String currentUserZuid = W_2.k(key, 0, "getSharedPreferences(...)", keyPart2, defaultValue);
+        String currentUserZuid = LannoVoApplication.appContext.getSharedPreferences(key, 0).getString(keyPart2, defaultValue);
         // A missing stored value becomes an empty string, so migrateUserData never receives null.
         String zuid = (currentUserZuid != null ? currentUserZuid : "");
         LannoVoDbHelper.migrateUserData(zuid);

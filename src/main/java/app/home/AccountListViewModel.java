@@ -5,10 +5,10 @@ import account.TPAGroupWithSecrets;
 import androidx.lifecycle.S_2;
 import androidx.lifecycle.ViewModel;
 
-import com.google.crypto.tink.shaded.protobuf.W_2;
 import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper;
 
 import java.util.List;
+import com.zoho.accounts.lannovo.LannoVoApplication;
 
 /**
  * Holds the current user's account groups and a running count of completed groups.
@@ -20,7 +20,7 @@ public final class AccountListViewModel extends ViewModel {
     public final S_2 refreshTrigger;
 
     public AccountListViewModel() {
-        String value = W_2.k("com.zoho.myzoho.prefs", 0, "getSharedPreferences(...)", "current_user_zuid", "");
+        String value = LannoVoApplication.appContext.getSharedPreferences("com.zoho.myzoho.prefs", 0).getString("current_user_zuid", "");
         // A missing stored value falls back to an empty id, so the lookup below never gets null.
         this.currentUserZuid = value != null ? value : "";
         this.accounts = LannoVoDbHelper.takeGroupsForUser(this.currentUserZuid);

@@ -8,11 +8,11 @@ import app.auth.flow.AnalyticsLogger
 import app.biometric.AuthEventType
 import app.handlers.LambdaFunction
 import app.prefs.PrefsHelper
-import com.google.crypto.tink.shaded.protobuf.W_2
 import com.zoho.accounts.lannovo.v2.ui.widgets.WidgetActivity
 import com.zoho.accounts.lannovo.v2.ui.widgets.WidgetSettingsActivity
 import com.zoho.zennonix.crash.ZennonixNonFatals
 import kotlinx.coroutines.launch
+import com.zoho.accounts.lannovo.LannoVoApplication
 
 /**
  * Mode 0 only records the auto-add choice. Any other mode turns the widget feature on or off and
@@ -42,10 +42,7 @@ class WidgetToggleListener(
                     if (Math.abs(now - lastUnlock) > 20000L) {
                         val onAuthenticated = LambdaFunction(9, activity, intent)
                         val authTitle = AuthEventType.WIDGET
-                        val currentUserZuid = W_2.k(
-                            "com.zoho.myzoho.prefs", 0, "getSharedPreferences(...)",
-                            "current_user_zuid", ""
-                        )
+                        val currentUserZuid = LannoVoApplication.appContext!!.getSharedPreferences("com.zoho.myzoho.prefs", 0).getString("current_user_zuid", "")
                         // The intent goes to the callback instead, and shouldLaunch skips the
                         // pref, views and launch below.
                         activity.dynamicAuthentication(

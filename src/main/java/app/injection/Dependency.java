@@ -1,6 +1,5 @@
 package app.injection;
 
-import com.google.crypto.tink.shaded.protobuf.W_2;
 
 public final class Dependency {
     public final DependencyKey key;
@@ -84,7 +83,7 @@ public final class Dependency {
             // Injection values outside 0 to 2 are not printable, so toString throws an
             // AssertionError for them.
             default:
-                throw new AssertionError(W_2.h(this.injection, "Unsupported injection: "));
+                throw new AssertionError(("Unsupported injection: " + this.injection));
         }
         return "Dependency{anInterface=" + this.key + ", type=" + dependencyTypeString +
                 ", injection=" + injectionString + "}";

@@ -4,7 +4,6 @@ import app.paywall.FailureChecks;
 
 import android.content.Context;
 
-import com.google.crypto.tink.shaded.protobuf.W_2;
 import com.zoho.accounts.lannovo.LannoVoApplication;
 import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper;
 
@@ -45,7 +44,7 @@ public final class ClearCurrentUserAction extends SuspendLambda implements Funct
         FailureChecks.throwOnFailure(obj);
         LannoVoDbHelper lannoVoDbHelper = LannoVoDbHelper.INSTANCE;
         Context applicationContext = LannoVoApplication.appContext;
-        String string = W_2.k("com.zoho.myzoho.prefs", 0, "getSharedPreferences(...)", "current_user_zuid", "");
+        String string = LannoVoApplication.appContext.getSharedPreferences("com.zoho.myzoho.prefs", 0).getString("current_user_zuid", "");
         // A missing preference falls back to the empty string and is never passed on as null.
         LannoVoDbHelper.migrateUserData(string != null ? string : "");
         return Unit.INSTANCE;

@@ -19,7 +19,6 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBinderMapperImpl;
 import androidx.lifecycle.k0_2;
 
-import com.google.crypto.tink.shaded.protobuf.W_2;
 import com.zoho.accounts.lannovo.LannoVoApplication;
 import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper;
 import com.zoho.accounts.lannovo.v2.ui.authenticator.GuestUserSync2FAActivity;
@@ -77,7 +76,7 @@ public final class LandingClickListener implements View.OnClickListener {
                 intent.addFlags(805306368);
                 LannoVoDbHelper lannoVoDbHelper = LannoVoDbHelper.INSTANCE;
                 Context context = LannoVoApplication.appContext;
-                String string = W_2.k("com.zoho.myzoho.prefs", 0, "getSharedPreferences(...)", "current_user_zuid", "");
+                String string = LannoVoApplication.appContext.getSharedPreferences("com.zoho.myzoho.prefs", 0).getString("current_user_zuid", "");
                 boolean fromGuestSignIn = false;
                 // Guest sign-in is assumed when the current user has fewer than two groups and the
                 // current-user flag is 0; a missing stored id is looked up as the empty string

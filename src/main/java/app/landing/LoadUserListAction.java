@@ -7,7 +7,6 @@ import android.content.Context;
 
 import androidx.lifecycle.LiveData;
 
-import com.google.crypto.tink.shaded.protobuf.W_2;
 import com.zoho.accounts.lannovo.LannoVoApplication;
 import com.zoho.accounts.lannovo.v2.database.AccountDbTask;
 import com.zoho.accounts.lannovo.v2.database.AppDatabase;
@@ -58,7 +57,7 @@ public final class LoadUserListAction extends SuspendLambda implements Function2
         LiveData userList = this.viewModel.userList;
         LannoVoDbHelper lannoVoDbHelper = LannoVoDbHelper.INSTANCE;
         Context applicationContext = LannoVoApplication.appContext;
-        String string = W_2.k("com.zoho.myzoho.prefs", 0, "getSharedPreferences(...)", "current_user_zuid", "");
+        String string = LannoVoApplication.appContext.getSharedPreferences("com.zoho.myzoho.prefs", 0).getString("current_user_zuid", "");
         // A missing current user zuid becomes the empty string before it is used in the query.
         String str = string != null ? string : "";
         AppDatabase appDatabase = LannoVoDbHelper.database;

@@ -6,7 +6,6 @@ import auth.signin.LoginUrlProvider;
 
 import app.model2.UserAccount;
 
-import com.google.crypto.tink.shaded.protobuf.W_2;
 import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper;
 
 import java.util.HashMap;
@@ -17,6 +16,7 @@ import okhttp3.logging.HttpLoggingInterceptor;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
+import com.zoho.accounts.lannovo.LannoVoApplication;
 
 public abstract class ApiClientFactory {
     /**
@@ -66,7 +66,7 @@ public abstract class ApiClientFactory {
     public static OkHttpClient.Builder buildClient(HashMap<String, String> extraHeaders) {
         // The token is read once here. A client built earlier keeps its old token, and the empty
         // default means no Authorization header.
-        String token = W_2.k("com.zoho.myzoho.prefs", 0, "getSharedPreferences(...)", "access_token", "");
+        String token = LannoVoApplication.appContext.getSharedPreferences("com.zoho.myzoho.prefs", 0).getString("access_token", "");
         HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         builder.followRedirects(true);

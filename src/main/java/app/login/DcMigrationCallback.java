@@ -25,7 +25,6 @@ import android.accounts.AccountManager;
 import android.content.Context;
 import android.content.Intent;
 
-import com.google.crypto.tink.shaded.protobuf.W_2;
 import com.zoho.accounts.lannovo.LannoVoApplication;
 import com.zoho.accounts.lannovo.v2.database.AccountDbTask;
 import com.zoho.accounts.lannovo.v2.database.AppDatabase;
@@ -96,7 +95,7 @@ public final class DcMigrationCallback implements Callback {
         // Analytics logging is switched back on at every exit of this callback: failure, an empty
         // migration list, a non-success response and success.
         AnalyticsLogger.enabled = true;
-        W_2.A("LoginHelper => DC migration => migrateUserDomain => API FAIL => ", t.getMessage());
+        AppShortcuts.appendFeedbackLog("LoginHelper => DC migration => migrateUserDomain => API FAIL => " + t.getMessage());
         ActivityResultListener activityResultListener = this.callback;
         if (activityResultListener != null) {
             OAuthAction oAuthAction = OAuthAction.LAUNCH_SYNC;
@@ -108,7 +107,7 @@ public final class DcMigrationCallback implements Callback {
     @Override // retrofit2.Callback
     public final void onResponse(Call call, Response response) {
         // The body may be null, for example on an error response; every later use checks for that.
-        DomainMigrationSuccessResponse body = (DomainMigrationSuccessResponse) W_2.f(call, "call", response, "response");
+        DomainMigrationSuccessResponse body = (DomainMigrationSuccessResponse) response.body();
         String fallback = "";
         ActivityResultListener activityResultListener = this.callback;
         // Migration runs only when the body exists and the "PUT" success check passes; anything
@@ -325,7 +324,7 @@ public final class DcMigrationCallback implements Callback {
             String oldZuid3 = domainMigrationData.getOldZuid();
             Context appContext2 = LannoVoApplication.appContext;
             // A missing current_user_zuid reads as "".
-            String currentUserZuid = W_2.k("com.zoho.myzoho.prefs", 0, "getSharedPreferences(...)", "current_user_zuid", "");
+            String currentUserZuid = LannoVoApplication.appContext.getSharedPreferences("com.zoho.myzoho.prefs", 0).getString("current_user_zuid", "");
             // The current user pointer is moved only when it pointed at the old ZUID; other users
             // stay current.
             if (Intrinsics.areEqual(oldZuid3, currentUserZuid != null ? currentUserZuid : fallback)) {
@@ -357,7 +356,7 @@ public final class DcMigrationCallback implements Callback {
             return;
         }
         AnalyticsLogger.enabled = true;
-        W_2.A("LoginHelper => DC migration => migrateUserDomain => API FAIL => ", body != null ? body.getLocalizedMessage() : null);
+        AppShortcuts.appendFeedbackLog("LoginHelper => DC migration => migrateUserDomain => API FAIL => " + (body != null ? body.getLocalizedMessage() : null));
         if (activityResultListener != null) {
             OAuthAction oAuthAction2 = OAuthAction.LAUNCH_SYNC;
             String localizedMessage2 = fallback;

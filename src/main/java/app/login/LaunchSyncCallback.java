@@ -39,7 +39,6 @@ import android.content.Intent;
 
 import androidx.fragment.app.FragmentManager;
 
-import com.google.crypto.tink.shaded.protobuf.W_2;
 import com.zoho.accounts.lannovo.LannoVoApplication;
 import com.zoho.accounts.lannovo.R;
 import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper;
@@ -65,6 +64,8 @@ import org.json.JSONException;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 /**
  * Retrofit callback for the launch-sync request. It reports a network failure or an error response
@@ -107,7 +108,7 @@ public final class LaunchSyncCallback implements Callback {
         if (autoDismissDialogFragment != null) {
             autoDismissDialogFragment.dismiss();
         }
-        W_2.A("Sign-in -> Sync -> Client down ", t.getMessage());
+        AppShortcuts.appendFeedbackLog("Sign-in -> Sync -> Client down " + t.getMessage());
         try {
             // Lets the checked JSONException be caught below.
             if (false) {
@@ -135,7 +136,7 @@ public final class LaunchSyncCallback implements Callback {
 
     @Override
     public final void onResponse(Call call, Response response) {
-        SyncResponse syncResponse = (SyncResponse) W_2.f(call, "call", response, "response");
+        SyncResponse syncResponse = (SyncResponse) response.body();
         if (AccountSessionHelper.isSuccessResponse("GET", syncResponse)) {
             AppShortcuts.appendFeedbackLog("Sign-in -> Sync -> Server up");
             LoginHelper loginHelper = this.loginHelper;
@@ -270,7 +271,7 @@ public final class LaunchSyncCallback implements Callback {
                     }
                     String signedInZuid = signedInUser.zuid;
                     Context appContext = LannoVoApplication.appContext;
-                    String currentZuid = W_2.k("com.zoho.myzoho.prefs", 0, "getSharedPreferences(...)", "current_user_zuid", "");
+                    String currentZuid = LannoVoApplication.appContext.getSharedPreferences("com.zoho.myzoho.prefs", 0).getString("current_user_zuid", "");
                     // A missing preference value is treated as an empty string, so a user with an
                     // empty zuid would still match.
                     if (Intrinsics.areEqual(signedInZuid, currentZuid == null ? "" : currentZuid)) {
@@ -494,7 +495,7 @@ public final class LaunchSyncCallback implements Callback {
                         String encryptedToken = this.user.encryptedDeviceToken;
                         // The encrypted device token appears both as the path argument and in the
                         // body, next to the same nonce that was used for the headers.
-                        Call migrateDevice = accountsApi.migrateDevice(deviceToken, W_2.s(encryptedToken, "device_token", encryptedToken, "nonce", nonce));
+                        Call migrateDevice = accountsApi.migrateDevice(deviceToken, MapsKt.hashMapOf(new Pair("device_token", encryptedToken), new Pair("nonce", nonce)));
                         try {
                             AnalyticsEventLogger.trackEventAndGroup ("MIGRATION_API_HIT-DC_MIGRATION", null);
 

@@ -54,7 +54,6 @@ import functions.LambdaFunction;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.google.crypto.tink.shaded.protobuf.W_2;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.zoho.accounts.lannovo.LannoVoApplication;
 import com.zoho.accounts.lannovo.R;
@@ -76,6 +75,8 @@ import java.net.URLEncoder;
 import java.util.HashMap;
 
 import org.json.JSONException;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 public final class LoginHelper {
 
@@ -97,12 +98,7 @@ public final class LoginHelper {
         final ZohoUser current2 = AccountSessionHelper.getCurrentUser();
         // The encrypted device token is passed into the map helper both as its first argument and
         // after the "device_token" key, and the timestamp goes in under "nonce".
-        final HashMap params = W_2.s(
-                current2 != null ? current2.encryptedDeviceToken : null,
-                "device_token",
-                current2 != null ? current2.encryptedDeviceToken : null,
-                "nonce",
-                timeStamp);
+        final HashMap params = MapsKt.hashMapOf(new Pair("device_token", current2 != null ? current2.encryptedDeviceToken : null), new Pair("nonce", timeStamp));
 
         // sendRequest rejects a null device id through checkNotNull, so a missing session user or
         // one without a device id fails here rather than sending the request.
@@ -304,7 +300,7 @@ public final class LoginHelper {
         } else {
             Context appContext = LannoVoApplication.appContext;
 
-            zuid = W_2.k("com.zoho.myzoho.prefs", 0, "getSharedPreferences(...)", "current_user_zuid", "");
+            zuid = LannoVoApplication.appContext.getSharedPreferences("com.zoho.myzoho.prefs", 0).getString("current_user_zuid", "");
 
             if (zuid == null) {
                 zuid = "";
@@ -523,7 +519,7 @@ public final class LoginHelper {
         // Base64 of the device id goes in under "device_token", while the path token is Base64 of
         // ref.element. These can differ when the token was recovered asynchronously. Example: with
         // device id "ab", the encoded value is "YWI=".
-        final HashMap params = W_2.s(encodedDeviceId, "device_token", encodedDeviceId, "nonce", timestamp);
+        final HashMap params = MapsKt.hashMapOf(new Pair("device_token", encodedDeviceId), new Pair("nonce", timestamp));
         api.launchSync(string, string2, encodedToken, params).enqueue(new LaunchSyncCallback(this, user, context, listener, differStringValue, url, headers, activity));
     }
 

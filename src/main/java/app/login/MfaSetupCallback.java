@@ -17,7 +17,6 @@ import android.accounts.Account;
 import android.accounts.AccountManager;
 import android.app.Activity;
 
-import com.google.crypto.tink.shaded.protobuf.W_2;
 import com.zoho.accounts.lannovo.R;
 import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper;
 import com.zoho.zennonix.crash.ZennonixNonFatals;
@@ -77,7 +76,7 @@ public final class MfaSetupCallback implements Callback {
 
     @Override
     public final void onResponse(Call call, Response response) {
-        ErrorResponse errorResponse = (SetupMfaResponse) W_2.f(call, "call", response, "response");
+        ErrorResponse errorResponse = (SetupMfaResponse) response.body();
         AccountSessionHelper accountSessionHelper = new AccountSessionHelper();
         Activity activity = this.activity;
         // The helper decides whether the "PUT" response counts as handled; only then is any local

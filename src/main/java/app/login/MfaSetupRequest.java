@@ -12,11 +12,12 @@ import Cd.Intrinsics;
 
 import android.app.Activity;
 
-import com.google.crypto.tink.shaded.protobuf.W_2;
 
 import java.util.HashMap;
 
 import retrofit2.Call;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 /**
  * Called with the auth header map. It builds and sends the device mode change request, and its
@@ -70,7 +71,7 @@ public final class MfaSetupRequest implements MapResultListener {
         // Throws when the user has no device id, before any request is sent.
         Intrinsics.checkNotNull(deviceId);
         String deviceToken = zohoUser.encryptedDeviceToken;
-        Call call = accountsApi.changeDeviceMode("self", "self", deviceId, W_2.s(deviceToken, "device_token", deviceToken, "nonce", nonce), request);
+        Call call = accountsApi.changeDeviceMode("self", "self", deviceId, MapsKt.hashMapOf(new Pair("device_token", deviceToken), new Pair("nonce", nonce)), request);
         call.enqueue(new MfaSetupCallback(this.activity, this.zohoUser, this.mode, this.preferredMode, this.mfaFlag, this.helper, this.errorView));
     }
 }

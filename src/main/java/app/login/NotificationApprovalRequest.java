@@ -5,7 +5,6 @@ import app.paywall.RoomQueryHelper;
 import app.auth.flow.SignInResultHandler;
 import app.auth.flow.AccountSessionHelper;
 
-import com.google.crypto.tink.shaded.protobuf.W_2;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.zoho.accounts.lannovo.R;
@@ -43,6 +42,8 @@ import java.util.HashMap;
 import org.json.JSONException;
 
 import retrofit2.Call;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 /**
  * Answers a login push notification for one account: it sends either a plain approve/deny status
@@ -121,7 +122,7 @@ public final class NotificationApprovalRequest implements MapResultListener {
                         PushStatusUpdate pushStatusUpdate = new PushStatusUpdate(this.clientName, this.action, this.timeout, this.appVersion, this.deviceId);
                         PushVerifyRequest pushVerifyRequest = new PushVerifyRequest(pushStatusUpdate);
 
-                        Call responseBodyCall = service.updatePushStatusWithBody("self", "self", encryptedDeviceToken, W_2.r("device_token", encryptedDeviceToken, "nonce", nonce), pushVerifyRequest);
+                        Call responseBodyCall = service.updatePushStatusWithBody("self", "self", encryptedDeviceToken, MapsKt.hashMapOf(new Pair("device_token", encryptedDeviceToken), new Pair("nonce", nonce)), pushVerifyRequest);
                         responseBodyCall.enqueue(new TaskAdapter(activity, listener, this.zuid, 13));
                     } else {
                         String secretByIds = notification.getTpaAppId();
@@ -158,7 +159,7 @@ public final class NotificationApprovalRequest implements MapResultListener {
                         PushStatusUpdateTP pushStatusUpdate2 = new PushStatusUpdateTP(this.clientName, action, mode, appVersion, spaceRemovedPin);
                         PushVerifyRequestTP pushVerifyRequestTP = new PushVerifyRequestTP(pushStatusUpdate2);
 
-                        Call responseBodyCall = service.updatePushStatus("self", "self", encryptedDeviceToken, W_2.r("device_token", encryptedDeviceToken, "nonce", nonce), pushVerifyRequestTP);
+                        Call responseBodyCall = service.updatePushStatus("self", "self", encryptedDeviceToken, MapsKt.hashMapOf(new Pair("device_token", encryptedDeviceToken), new Pair("nonce", nonce)), pushVerifyRequestTP);
                         responseBodyCall.enqueue(new TaskAdapter(activity, listener, this.zuid, 13));
                     }
                 }

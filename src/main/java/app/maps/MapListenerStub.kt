@@ -8,7 +8,6 @@ import app.version.VersionHolder
 import binder.RemoteProxy
 import binder.RemoteStub
 import checks.NullChecks
-import com.google.crypto.tink.shaded.protobuf.W_2
 import com.zoho.accounts.lannovo.v2.ui.session.ActiveSessionsActivity
 import errors.UnknownEnumException
 import mapdelegate.MapDelegateProxy
@@ -55,7 +54,7 @@ internal class MapListenerStub private constructor(
                     // Leftover bytes mean the sender wrote more than this handler reads, so the
                     // parcel is rejected before anything acts on it.
                     if (dataAvail > 0) {
-                        throw BadParcelableException(W_2.h(dataAvail, "Parcel data not fully consumed, unread size: "))
+                        throw BadParcelableException(("Parcel data not fully consumed, unread size: " + dataAvail))
                     }
                     NullChecks.checkNotNull(delegate)
                     self as FrameThread
@@ -95,7 +94,7 @@ internal class MapListenerStub private constructor(
                     }
                     val dataAvail = data.dataAvail()
                     if (dataAvail > 0) {
-                        throw BadParcelableException(W_2.h(dataAvail, "Parcel data not fully consumed, unread size: "))
+                        throw BadParcelableException(("Parcel data not fully consumed, unread size: " + dataAvail))
                     }
                     val dispatcher = TaskDispatcher(delegate)
                     self as BrowserInfo

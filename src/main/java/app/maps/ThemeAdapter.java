@@ -158,7 +158,6 @@ import androidx.lifecycle.M_2;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.gms.common.api.Status;
-import com.google.crypto.tink.shaded.protobuf.W_2;
 import com.zoho.accounts.lannovo.LannoVoApplication;
 import com.zoho.accounts.lannovo.v2.service.LaunchSyncService;
 import com.zoho.accounts.lannovo.v2.ui.applock.AppLockActivity;
@@ -421,7 +420,7 @@ public class ThemeAdapter implements InstanceProvider, TokenCallback, SuccessLis
         Context appContext = LannoVoApplication.appContext;
         LannoVoApplication application = TpaSecretHelper.getLannoVoApplication();
         // The flag key is suffixed with the current user's id so each user has their own flag.
-        String str = W_2.k("com.zoho.myzoho.prefs", 0, "getSharedPreferences(...)", "current_user_zuid", "");
+        String str = LannoVoApplication.appContext.getSharedPreferences("com.zoho.myzoho.prefs", 0).getString("current_user_zuid", "");
         application.setBooleanPreference("launch_sync_done".concat(str != null ? str : ""), true);
         if (intent != null) {
             LocalBroadcastManager.getInstance(((LaunchSyncService) target).context).sendBroadcast(intent);

@@ -91,7 +91,6 @@ import app.vault.error.VaultError;
 import app.zsl.ZslController;
 
 import com.google.android.gms.tasks.Task;
-import com.google.crypto.tink.shaded.protobuf.W_2;
 import com.google.gson.internal.m_2;
 import com.google.gson.internal.u_2;
 import com.zoho.accounts.lannovo.LannoVoApplication;
@@ -207,7 +206,7 @@ public final class CallbackDispatcher
                // is never null.
                if (data == null || (zuid = data.getStringExtra("su_zuid")) == null) {
                   Context appContext = LannoVoApplication.appContext;
-                  String savedZuid = W_2.k("com.zoho.myzoho.prefs", 0, "getSharedPreferences(...)", "current_user_zuid", "");
+                  String savedZuid = LannoVoApplication.appContext.getSharedPreferences("com.zoho.myzoho.prefs", 0).getString("current_user_zuid", "");
                   zuid = savedZuid != null ? savedZuid : "";
                }
 

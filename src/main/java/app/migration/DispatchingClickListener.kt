@@ -72,6 +72,7 @@ import android.widget.Toast
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 import kotlin.jvm.internal.Ref
+import com.zoho.accounts.lannovo.LannoVoApplication
 
 // Click listener shared by several screens; clickAction selects what a click does.
 class DispatchingClickListener(val clickAction: Int, val clickTarget: Any, val clickPayload: Any) :
@@ -228,9 +229,7 @@ class DispatchingClickListener(val clickAction: Int, val clickTarget: Any, val c
                 // from_gu_sign_in is 1 only when the current zuid has fewer than two groups and
                 // the current-user flag is 0; a missing zuid falls back to the empty string.
                 if (LannoVoDbHelper.getGroupsByZuid(
-                        com.google.crypto.tink.shaded.protobuf.W_2.k(
-                            "com.zoho.myzoho.prefs", 0, "getSharedPreferences(...)", "current_user_zuid", ""
-                        ) ?: ""
+                        LannoVoApplication.appContext!!.getSharedPreferences("com.zoho.myzoho.prefs", 0).getString("current_user_zuid", "") ?: ""
                     ).size < 2 && LannoVoDbHelper.getCurrentUserFlag() == 0
                 ) intent.putExtra("from_gu_sign_in", 1)
                 else intent.putExtra("from_gu_sign_in", 0)

@@ -245,7 +245,7 @@ public final class MigrationStepListener implements ResponseCallback {
                         AppShortcuts.appendFeedbackLog("LoginHelper => migrateFromV1toV2 => MyZohoUtil().getCurrentUser() try/catch => else");
                     }
                 } catch (Exception e) {
-                    com.google.crypto.tink.shaded.protobuf.W_2.A("LoginHelper => migrateFromV1toV2 => MyZohoUtil().getCurrentUser() try/catch => catch => ", e.getMessage());
+                    AppShortcuts.appendFeedbackLog("LoginHelper => migrateFromV1toV2 => MyZohoUtil().getCurrentUser() try/catch => catch => " + e.getMessage());
                 }
                 Context appContext2 = LannoVoApplication.appContext;
                 TpaSecretHelper.getLannoVoApplication().writeBoolean("mfa.setup.done", false);

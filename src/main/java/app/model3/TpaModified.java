@@ -8,7 +8,6 @@ import app.paywall.HashUtils;
 
 import android.content.Context;
 
-import com.google.crypto.tink.shaded.protobuf.W_2;
 import com.zoho.accounts.lannovo.LannoVoApplication;
 
 /**
@@ -60,7 +59,7 @@ public final class TpaModified {
     private static String currentUserZuid() {
         Context context = LannoVoApplication.appContext;
         // Falls back to "" when the key is missing, so zuid is never null.
-        String zuid = W_2.k("com.zoho.myzoho.prefs", 0, "getSharedPreferences(...)", "current_user_zuid", "");
+        String zuid = LannoVoApplication.appContext.getSharedPreferences("com.zoho.myzoho.prefs", 0).getString("current_user_zuid", "");
         return zuid == null ? "" : zuid;
     }
 

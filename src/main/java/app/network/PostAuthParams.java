@@ -25,7 +25,6 @@ import app.secret.TpaSecretHelper;
 
 import auth.dto.PassphraseSalt;
 
-import com.google.crypto.tink.shaded.protobuf.W_2;
 import com.zoho.accounts.lannovo.R;
 import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper;
 import com.zoho.zennonix.core.ZennonixDB_Impl;
@@ -39,6 +38,7 @@ import nd.Pair;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import app.auth.flow.AppShortcuts;
 
 // The five slots hold different things depending on the constructor: the feedback DAO's
 // database and adapters, a registry's lists, or the values captured by one of the callbacks.
@@ -159,7 +159,7 @@ public final class PostAuthParams implements ActivityResultListener, LifecycleLi
      */
     @Override
     public void onError(String message) {
-        W_2.A("LoginHelper => launchSync => headerFailure => ", message);
+        AppShortcuts.appendFeedbackLog("LoginHelper => launchSync => headerFailure => " + message);
         ActivityResultListener activityResultListener = (ActivityResultListener) this.database;
         String msg = message == null ? "" : message;
         activityResultListener.onActivityResult2(OAuthAction.LAUNCH_SYNC, msg, null);

@@ -50,7 +50,6 @@ import app.tokens.IamTokenLoader;
 import app.tracking.EventTracker;
 
 import com.google.android.play.core.install.zza;
-import com.google.crypto.tink.shaded.protobuf.W_2;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.zoho.accounts.lannovo.v2.ui.landing.LandingPageActivity;
 import com.zoho.accounts.lannovo.v2.ui.login.MigrationV2Activity;
@@ -67,6 +66,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
 import vault.network.VaultRequestHandler;
+import android.graphics.drawable.ColorDrawable;
 
 /**
  * Broadcast receiver whose behaviour is selected by {@code mode}; {@code target} holds the object it acts on.
@@ -416,7 +416,7 @@ public final class MultiModeBroadcastReceiver extends BroadcastReceiver {
                                 if (create != null) {
                                     Window window = create.getWindow();
                                     if (window != null) {
-                                        W_2.w(0, window);
+                                        window.setBackgroundDrawable(new ColorDrawable(0));
                                     }
                                 }
                                 Dialog dialog = (AlertDialog) dialogController.host;

@@ -8,7 +8,6 @@ import app.auth.flow.SignInResultHandler;
 import com.zoho.accounts.lannovo.v2.model.ZohoUser;
 import auth.signin.SignInManager;
 
-import com.google.crypto.tink.shaded.protobuf.W_2;
 import com.zoho.accounts.lannovo.LannoVoApplication;
 import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper;
 import com.zoho.accounts.lannovo.v2.ui.login.WalkthroughActivity;
@@ -39,7 +38,7 @@ public final class WalkthroughClickListener implements View.OnClickListener {
                 final int i2 = WalkthroughActivity.NO_FLAG;
                 Context context = LannoVoApplication.appContext;
                 // A missing or null stored zuid is treated as empty, which routes to onboarding.
-                String l1 = W_2.k("com.zoho.myzoho.prefs", 0, "getSharedPreferences(...)", "current_user_zuid", "");
+                String l1 = LannoVoApplication.appContext.getSharedPreferences("com.zoho.myzoho.prefs", 0).getString("current_user_zuid", "");
                 if (l1 == null) {
                     l1 = "";
                 }

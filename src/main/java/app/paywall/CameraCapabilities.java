@@ -64,7 +64,7 @@ public abstract class CameraCapabilities {
                     // ExceptionClass>" so formatting itself never fails.
                     String objectName = obj.getClass().getName() + '@' + Integer.toHexString(System.identityHashCode(obj));
                     Logger.getLogger("com.google.common.base.Strings").logp(Level.WARNING, "com.google.common.base.Strings", "lenientToString", "Exception during lenientFormat for ".concat(objectName), (Throwable) e);
-                    StringBuilder message = com.google.crypto.tink.shaded.protobuf.W_2.q("<", objectName, " threw ");
+                    StringBuilder message = new StringBuilder("<").append(objectName).append(" threw ");
                     message.append(e.getClass().getName());
                     message.append('>');
                     lenientToString = message.toString();

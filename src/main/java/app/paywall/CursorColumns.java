@@ -35,7 +35,7 @@ public abstract class CursorColumns {
             String[] columnNames = cursor.getColumnNames();
             Cd.l_2.b(columnNames);
             String dottedSuffix = ".".concat(str);
-            String quotedDottedSuffix = com.google.crypto.tink.shaded.protobuf.W_2.g('`', ".", str);
+            String quotedDottedSuffix = ("." + str + '`');
             int length = columnNames.length;
             int i = 0;
             int i2 = 0;

@@ -18,7 +18,7 @@ public abstract class RangeCoercion {
             if (size != step) {
                 message = HashUtils.formatBoth("Both size ", size, step, " and step ", " must be greater than zero.");
             } else {
-                message = com.google.crypto.tink.shaded.protobuf.W_2.j("size ", size, " must be greater than zero.");
+                message = ("size " + size + " must be greater than zero.");
             }
             throw new IllegalArgumentException(message.toString());
         }

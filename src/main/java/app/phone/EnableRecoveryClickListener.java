@@ -9,7 +9,6 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentManager;
 
-import com.google.crypto.tink.shaded.protobuf.W_2;
 import com.zoho.accounts.lannovo.LannoVoApplication;
 import com.zoho.accounts.lannovo.v2.ui.backupcode.EnableRecoveryActivity;
 
@@ -52,7 +51,7 @@ public final class EnableRecoveryClickListener implements View.OnClickListener {
                 Context context = LannoVoApplication.appContext;
                 // The zuid is read from shared preferences, and a null result becomes an empty
                 // string before it is passed on.
-                String zuid = W_2.k("com.zoho.myzoho.prefs", 0, "getSharedPreferences(...)", "current_user_zuid", "");
+                String zuid = LannoVoApplication.appContext.getSharedPreferences("com.zoho.myzoho.prefs", 0).getString("current_user_zuid", "");
                 PassphraseDialogFragment passphraseDialog = PassphraseDialogFactory.create(zuid == null ? "" : zuid, 12, false, false);
                 FragmentManager supportFragmentManager2 = enableRecoveryActivity.getSupportFragmentManager();
                 Intrinsics.d(supportFragmentManager2, "getSupportFragmentManager(...)");

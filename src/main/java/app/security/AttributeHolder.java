@@ -131,6 +131,8 @@ import java.util.concurrent.Callable;
 import java.util.regex.Pattern;
 
 import retrofit2.Call;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 /**
  * One object serves several unrelated roles. The constructor fixes `variant`, and every method
@@ -847,7 +849,7 @@ public class AttributeHolder implements FrameThread, CompleterResolver, Instance
                         deviceToken = null;
                     }
                     Call syncTpSecretCall = accountsApi.updateTpSecret("self", "self", enableTpSecret,
-                            com.google.crypto.tink.shaded.protobuf.W_2.s(deviceToken, "device_token", deviceToken, "nonce", timestampString));
+                            MapsKt.hashMapOf(new Pair("device_token", deviceToken), new Pair("nonce", timestampString)));
                     O_2 fragment = (O_2) this.value;
                     TpaDeleteResultCallback resultCallback = (TpaDeleteResultCallback) this.state;
                     syncTpSecretCall.enqueue(new TaskDispatcher(14, fragment, resultCallback));

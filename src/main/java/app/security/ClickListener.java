@@ -106,7 +106,7 @@ public final class ClickListener implements SecretLoader, Callback {
 
     @Override
     public void onResponse(Call call, Response response) {
-        GetPassphraseResponse passphraseResponse = (GetPassphraseResponse) com.google.crypto.tink.shaded.protobuf.W_2.f(call, "call", response, "response");
+        GetPassphraseResponse passphraseResponse = (GetPassphraseResponse) response.body();
         AccountSessionHelper sessionHelper = new AccountSessionHelper();
         Activity activity = (Activity) this.database;
         // The session helper decides success; only a handled response saves the passphrase and

@@ -33,7 +33,6 @@ import android.view.View;
 
 import com.bumptech.glide.load.ImageHeaderParser;
 import com.bumptech.glide.load.data.ParcelFileDescriptorRewinder;
-import com.google.crypto.tink.shaded.protobuf.W_2;
 import com.zoho.accounts.lannovo.v2.ui.landing.LandingPageActivity;
 import com.zoho.accounts.lannovo.v2.ui.settings.RecoveryActivity;
 import com.zoho.sdk.vault.db.VaultDatabase_Impl;
@@ -93,6 +92,8 @@ import tracking.LayoutListener;
 import tracking.LayoutTracker;
 import transport.BackendContext;
 import values.AnimatableValue;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 /**
  * Multi-purpose holder; {@code kind} selects which role an instance plays and
@@ -459,8 +460,7 @@ public class FieldNode implements SecretLoader, MapResultListener, ImageDataRead
                                         default:
                                             // The range check above keeps this branch from being
                                             // reached.
-                                            throw new IllegalStateException(W_2.h(sixValue,
-                                                    "Decoding invalid alphanumeric value: "));
+                                            throw new IllegalStateException(("Decoding invalid alphanumeric value: " + sixValue));
                                     }
                                     decoded = new DecodedChar((char) code, charPos + 6);
                                 }
@@ -819,12 +819,12 @@ public class FieldNode implements SecretLoader, MapResultListener, ImageDataRead
     public void onResultMap(HashMap map) {
         switch (this.kind) {
             case 5: {
-                String nonce = W_2.p(map);
+                String nonce = String.valueOf(System.currentTimeMillis());
                 AccountsApi accountsApi = ApiClientFactory.buildForSession(map).create(AccountsApi.class);
                 UserAccount currentUser = AccountSessionHelper.getCurrentUser();
                 // The device token is null when there is no current user, and it is sent as null.
                 String deviceToken = currentUser != null ? currentUser.encryptedDeviceToken : null;
-                HashMap body = W_2.s(deviceToken, "device_token", deviceToken, "nonce", nonce);
+                HashMap body = MapsKt.hashMapOf(new Pair("device_token", deviceToken), new Pair("nonce", nonce));
                 Call call = accountsApi.deleteMfaMobile("self", "self", (String) this.primary, body);
                 ResultCallback callback = (ResultCallback) this.tertiary;
                 RecoveryActivity activity = (RecoveryActivity) this.secondary;
@@ -840,7 +840,7 @@ public class FieldNode implements SecretLoader, MapResultListener, ImageDataRead
                 AccountsApi accountsApi = ApiClientFactory.buildForUser(user.userId, map).create(AccountsApi.class);
                 String deviceToken = user.encryptedDeviceToken;
                 Call call = accountsApi.getPassphrase("self", "self",
-                        W_2.s(deviceToken, "device_token", deviceToken, "nonce", timestamp));
+                        MapsKt.hashMapOf(new Pair("device_token", deviceToken), new Pair("nonce", timestamp)));
                 DebugLogger.log("TPA => validate passphrase => Get challenge");
                 Activity activity = (Activity) this.secondary;
                 MigrationController controller = (MigrationController) this.tertiary;
@@ -848,7 +848,7 @@ public class FieldNode implements SecretLoader, MapResultListener, ImageDataRead
                 return;
             }
             default: {
-                String nonce = W_2.p(map);
+                String nonce = String.valueOf(System.currentTimeMillis());
                 // Nothing is sent when there is no current user. The device name is sent encoded
                 // from its bytes in Charsets.charset, not as raw text.
                 LandingPageActivity activity = (LandingPageActivity) this.primary;

@@ -775,8 +775,7 @@ public final class KeysetWrapper implements FrameThread, InstanceProvider, Callb
         String errorMessage = null;
         switch (this.kind) {
             case 5:
-                ErrorResponse errorResponse = (ErrorResponse) com.google.crypto.tink.shaded.protobuf.W_2.f(call, "call", response,
-                        "response");
+                ErrorResponse errorResponse = (ErrorResponse) response.body();
                 AccountSessionHelper accountSessionHelper = new AccountSessionHelper();
                 Activity activity = (Activity) this.payload;
                 boolean success = AccountSessionHelper.checkResponse(accountSessionHelper, activity, "GET", errorResponse);
@@ -804,8 +803,7 @@ public final class KeysetWrapper implements FrameThread, InstanceProvider, Callb
                 }
                 break;
             default:
-                PrimaryDeviceResponse primaryDeviceResponse = (PrimaryDeviceResponse) com.google.crypto.tink.shaded.protobuf.W_2.f(call, "call", response,
-                        "response");
+                PrimaryDeviceResponse primaryDeviceResponse = (PrimaryDeviceResponse) response.body();
                 AccountSessionHelper accountSessionHelper2 = new AccountSessionHelper();
                 Activity activity2 = (Activity) this.payload;
                 boolean success2 = AccountSessionHelper.checkResponse(accountSessionHelper2, activity2, "PUT", primaryDeviceResponse);

@@ -24,7 +24,6 @@ import app.login.ApiClientFactory
 import app.callbacks2.ActivityResultListener
 import app.callbacks2.IamAuthListener
 import app.callbacks2.MapResultListener
-import com.google.crypto.tink.shaded.protobuf.W_2
 import com.zoho.accounts.clientframework.IAMErrorCodes
 import com.zoho.accounts.zohoaccounts.UserData
 import com.zoho.sdk.vault.db.VaultDatabase_Impl
@@ -97,14 +96,14 @@ class SessionHolder : SecretLoader, MapResultListener, ActivityResultListener {
 
     override fun onResult(map: HashMap<String?, String?>?) {
         // The generated value is placed in the header under nonce together with the device token.
-        val generatedOtp = W_2.p(map)
+        val generatedOtp = System.currentTimeMillis().toString()
         val retrofitApi = ApiClientFactory.buildClient(map)
         val responseMfaMobileCreate = retrofitApi!!.create<AccountsApi?>(AccountsApi::class.java)
         val mfaMobile = MFAMobile(store as String?, factory as String?)
         val mobileRequest = MfaMobileCreateRequest(mfaMobile)
         val userData = AccountSessionHelper.getCurrentUser()
         val deviceToken = userData?.encryptedDeviceToken
-        val signInHeader = W_2.s(deviceToken, "device_token", deviceToken, "nonce", generatedOtp)
+        val signInHeader = hashMapOf("device_token" to deviceToken, "nonce" to generatedOtp)
         // The call runs asynchronously; its result and errors go to MultiHandler, not back to this
         // method.
         val responseObjectCall = responseMfaMobileCreate!!.createMfaMobile("self", "self", signInHeader, mobileRequest)

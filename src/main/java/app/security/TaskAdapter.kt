@@ -351,7 +351,7 @@ class TaskAdapter : ItemStore, ActionListener, ConnectivityObserver, RequestList
         // anything else sends a user action.
         when (kind) {
             5 -> {
-                val nonce = com.google.crypto.tink.shaded.protobuf.W_2.p(body)
+                val nonce = System.currentTimeMillis().toString()
                 val service = ApiClient.getClient(body).create(ApiService::class.java)
                 var deviceToken: String? = null
                 val currentUser = AppUtil.getCurrentUser()
@@ -359,9 +359,7 @@ class TaskAdapter : ItemStore, ActionListener, ConnectivityObserver, RequestList
                 if (currentUser != null) {
                     deviceToken = currentUser.deviceToken
                 }
-                val params = com.google.crypto.tink.shaded.protobuf.W_2.s(
-                    deviceToken, "device_token", deviceToken, "nonce", nonce
-                )
+                val params = hashMapOf("device_token" to deviceToken, "nonce" to nonce)
                 val call = service.sendDeviceAction("self", "self", primary as String, params)
                 val callback = tertiary as OperationCallback
                 val activity = secondary as Activity
@@ -385,9 +383,7 @@ class TaskAdapter : ItemStore, ActionListener, ConnectivityObserver, RequestList
                 if (currentUser != null) {
                     deviceToken = currentUser.deviceToken
                 }
-                val params = com.google.crypto.tink.shaded.protobuf.W_2.s(
-                    deviceToken, "device_token", deviceToken, "nonce", nonce
-                )
+                val params = hashMapOf("device_token" to deviceToken, "nonce" to nonce)
                 val payload = Any()
                 val call = service.getPassphraseChallenge("self", "self", "self", params, ChallengeRequest(payload))
                 LogUtil.log("TPA => validate passphrase => Get challenge")
@@ -412,7 +408,7 @@ class TaskAdapter : ItemStore, ActionListener, ConnectivityObserver, RequestList
                         if (deviceToken != null) {
                             val call = service.sendUserAction(
                                 "self", "self", deviceToken,
-                                com.google.crypto.tink.shaded.protobuf.W_2.r("device_token", deviceToken, "nonce", nonce)
+                                hashMapOf("device_token" to deviceToken, "nonce" to nonce)
                             )
                             val context = tertiary as Context
                             call.enqueue(RequestHandler(26, zuid, context))
@@ -563,9 +559,7 @@ class TaskAdapter : ItemStore, ActionListener, ConnectivityObserver, RequestList
     }
 
     override fun onResponse(call: Call<Any>, response: Response<Any>) {
-        val errorResponse = com.google.crypto.tink.shaded.protobuf.W_2.f(
-            call, "call", response, "response"
-        ) as ApiResponse?
+        val errorResponse = response.body() as ApiResponse?
         val method = tertiary as String?
         if (AppUtil.isSuccess(
                 AppUtil(),

@@ -6,7 +6,6 @@ import app.paywall.LazyFactory;
 
 import app.paywall.HashUtils;
 
-import com.google.crypto.tink.shaded.protobuf.W_2;
 
 import df.c0_2;
 
@@ -146,6 +145,6 @@ public final class ArmEventsConfig {
         builder.append(", screen=");
         builder.append(this.screen);
         builder.append(", isSSOAccount=");
-        return W_2.o(builder, this.isSSOAccount, ")");
+        return builder.append(this.isSSOAccount).append(")").toString();
     }
 }

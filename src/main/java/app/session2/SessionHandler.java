@@ -81,7 +81,6 @@ import androidx.camera.core.impl.z_2;
 import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.gms.tasks.Task;
-import com.google.crypto.tink.shaded.protobuf.W_2;
 import com.zoho.accounts.lannovo.LannoVoApplication;
 import com.zoho.accounts.lannovo.v2.database.AppDatabase;
 import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper;
@@ -598,7 +597,7 @@ public final class SessionHandler implements StateListener, ListenerBase, Provid
     public void onResponse(Call call, Response response) {
         switch (this.classId) {
             case 6: {
-                UserDetails userDetailsBody = (UserDetails) W_2.f(call, "call", response, "response");
+                UserDetails userDetailsBody = (UserDetails) response.body();
                 AccountSessionHelper accountSessionHelper = new AccountSessionHelper();
                 ZohoUser zohoUser2 = (ZohoUser) this.definition;
                 String currentZuid = zohoUser2.zuid;
@@ -641,7 +640,7 @@ public final class SessionHandler implements StateListener, ListenerBase, Provid
                 return;
             }
             default: {
-                OrgScheduleResponse orgScheduleResponse = (OrgScheduleResponse) W_2.f(call, "call", response, "response");
+                OrgScheduleResponse orgScheduleResponse = (OrgScheduleResponse) response.body();
                 ((LambdaDispatcher) this.instance).invoke(Boolean.FALSE);
                 if (orgScheduleResponse != null) {
                     // Only the status "success" counts as success. Any other status string is

@@ -29,8 +29,7 @@ public final class BioUnlockSwitchSyncCallback extends FragmentLifecycleAdapter 
         VaultSettingsActivity activity = this.activity;
         SwitchItemBaseBinding binding = activity.getBinding();
         Context appContext = LannoVoApplication.appContext;
-        String userZuid = com.google.crypto.tink.shaded.protobuf.W_2.k("com.zoho.myzoho.prefs", 0, "getSharedPreferences(...)",
-                "current_user_zuid", "");
+        String userZuid = LannoVoApplication.appContext.getSharedPreferences("com.zoho.myzoho.prefs", 0).getString("current_user_zuid", "");
         // The switch is on only while a biometric unlock token is stored
         String key = "vault_bio_unlock_token".concat(userZuid != null ? userZuid : "");
         Intrinsics.e(key, "key");

@@ -61,8 +61,7 @@ public final class ClearBioUnlockTokenCoroutine extends SuspendLambda implements
         AutoLockManager.runOnVault(vaultActivity.getCurrentVault().vaultId, "",
                 new ClickLambda(4, loadingDialog, vaultActivity), 2);
         Context appContext = LannoVoApplication.appContext;
-        String userZuid = com.google.crypto.tink.shaded.protobuf.W_2.k("com.zoho.myzoho.prefs", 0, "getSharedPreferences(...)",
-                "current_user_zuid", "");
+        String userZuid = LannoVoApplication.appContext.getSharedPreferences("com.zoho.myzoho.prefs", 0).getString("current_user_zuid", "");
         // Remove the stored biometric unlock token of the current user
         String key = "vault_bio_unlock_token".concat(userZuid != null ? userZuid : "");
         Intrinsics.e(key, "key");

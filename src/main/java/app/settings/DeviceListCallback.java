@@ -28,6 +28,8 @@ import retrofit2.Callback;
 import retrofit2.Response;
 import retrofit2.Retrofit;
 import text.TagErrorFormatter;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 /**
  * Fetches the user's passkeys, then either lists them or, in deleteMode, starts deleting the first
@@ -67,7 +69,7 @@ public final class DeviceListCallback implements Callback, MapResultListener {
     public void onResponse(Call call, Response response) {
         // Checks call and response are not null and yields the parsed body, which may still be
         // null.
-        PasskeysInServerResponse passkeysInServerResponse = (PasskeysInServerResponse) com.google.crypto.tink.shaded.protobuf.W_2.f(call, "call", response, "response");
+        PasskeysInServerResponse passkeysInServerResponse = (PasskeysInServerResponse) response.body();
         String logText = TagErrorFormatter.format(response.body(), "deviceListResponse");
         int i = PasskeyActivity.DEFAULT_FLAGS;
         PasskeyActivity passkeyActivity = this.activity;
@@ -142,7 +144,7 @@ public final class DeviceListCallback implements Callback, MapResultListener {
 
     @Override
     public void onResultMap(HashMap hashMap) {
-        String nonce = com.google.crypto.tink.shaded.protobuf.W_2.p(hashMap);
+        String nonce = String.valueOf(System.currentTimeMillis());
         Retrofit retrofit = ApiClientFactory.createClient(hashMap);
         AccountsApi accountsApi = (AccountsApi) retrofit.create(AccountsApi.class);
         AccountUser currentUser = AccountSessionHelper.getCurrentUser();
@@ -151,6 +153,6 @@ public final class DeviceListCallback implements Callback, MapResultListener {
             str = currentUser.encryptedDeviceToken;
         }
         // The new callback keeps deleteMode, so the reply is handled the same way.
-        accountsApi.getPasskeys("self", "self", com.google.crypto.tink.shaded.protobuf.W_2.s(str, "device_token", str, "nonce", nonce)).enqueue(new DeviceListCallback(this.activity, this.deleteMode));
+        accountsApi.getPasskeys("self", "self", MapsKt.hashMapOf(new Pair("device_token", str), new Pair("nonce", nonce))).enqueue(new DeviceListCallback(this.activity, this.deleteMode));
     }
 }

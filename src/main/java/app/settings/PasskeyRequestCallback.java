@@ -18,6 +18,8 @@ import org.json.JSONObject;
 
 import retrofit2.Retrofit;
 import runtime.Intrinsics;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 /**
  * Sends the given JSON to update a passkey once auth headers with a nonce are available.
@@ -40,7 +42,7 @@ public final class PasskeyRequestCallback implements MapResultListener {
 
     @Override
     public final void onResultMap(HashMap hashMap) {
-        String nonce = com.google.crypto.tink.shaded.protobuf.W_2.p(hashMap);
+        String nonce = String.valueOf(System.currentTimeMillis());
         RequestBody.Companion companion = RequestBody.Companion;
         String jSONObject = this.json.toString();
         Intrinsics.checkNotNullExpressionValue(jSONObject, "toString(...)");
@@ -54,6 +56,6 @@ public final class PasskeyRequestCallback implements MapResultListener {
         if (currentUser != null) {
             str = currentUser.encryptedDeviceToken;
         }
-        accountsApi.updatePasskey("self", "self", "lannoVoAndroidPasskey", body, com.google.crypto.tink.shaded.protobuf.W_2.s(str, "device_token", str, "nonce", nonce)).enqueue(new ActivityResponseCallback(this.activity, 12));
+        accountsApi.updatePasskey("self", "self", "lannoVoAndroidPasskey", body, MapsKt.hashMapOf(new Pair("device_token", str), new Pair("nonce", nonce))).enqueue(new ActivityResponseCallback(this.activity, 12));
     }
 }

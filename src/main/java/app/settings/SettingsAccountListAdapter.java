@@ -17,7 +17,6 @@ import com.zoho.accounts.lannovo.v2.model.ZohoUser;
 import app.paywall.HashUtils;
 
 import com.google.android.material.imageview.ShapeableImageView;
-import com.google.crypto.tink.shaded.protobuf.W_2;
 import com.zoho.accounts.lannovo.LannoVoApplication;
 import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper;
 
@@ -141,7 +140,7 @@ public final class SettingsAccountListAdapter extends RecyclerView.Adapter {
             } else {
                 if (this.showCurrentUserBadge) {
                     Context context = LannoVoApplication.appContext;
-                    String string = W_2.k("com.zoho.myzoho.prefs", 0, "getSharedPreferences(...)", "current_user_zuid", "");
+                    String string = LannoVoApplication.appContext.getSharedPreferences("com.zoho.myzoho.prefs", 0).getString("current_user_zuid", "");
                     // A missing stored value is treated as an empty string before the comparison.
                     if (string == null) {
                         str = "";

@@ -99,8 +99,7 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
                         MultiTargetListener callback = new MultiTargetListener(signOutDialog, 10);
                         AuthEventType action = AuthEventType.DISABLE_MFA;
                         Context appContext = LannoVoApplication.appContext;
-                        String userZuid = com.google.crypto.tink.shaded.protobuf.W_2.k("com.zoho.myzoho.prefs", 0,
-                                "getSharedPreferences(...)", "current_user_zuid", "");
+                        String userZuid = LannoVoApplication.appContext.getSharedPreferences("com.zoho.myzoho.prefs", 0).getString("current_user_zuid", "");
                         // The zuid falls back to an empty string so that the authentication call
                         // never receives null.
                         String zuid = userZuid == null ? "" : userZuid;
@@ -202,8 +201,7 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
                             Intrinsics.d(description, "getString(...)");
                             AuthEventType action = AuthEventType.App_LOCK;
                             Context appContext = LannoVoApplication.appContext;
-                            String userZuid = com.google.crypto.tink.shaded.protobuf.W_2.k("com.zoho.myzoho.prefs", 0,
-                                    "getSharedPreferences(...)", "current_user_zuid", "");
+                            String userZuid = LannoVoApplication.appContext.getSharedPreferences("com.zoho.myzoho.prefs", 0).getString("current_user_zuid", "");
                             securityFragment.startDynamicAuthentication(title, description, securityFragment, action,
                                     userZuid == null ? "" : userZuid);
                         } else {
@@ -225,8 +223,7 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
                     } else if (securityFragment.isAppLockOn()) {
                         AuthEventType action = AuthEventType.App_LOCK;
                         Context appContext = LannoVoApplication.appContext;
-                        String userZuid = com.google.crypto.tink.shaded.protobuf.W_2.k("com.zoho.myzoho.prefs", 0,
-                                "getSharedPreferences(...)", "current_user_zuid", "");
+                        String userZuid = LannoVoApplication.appContext.getSharedPreferences("com.zoho.myzoho.prefs", 0).getString("current_user_zuid", "");
                         BiometricSheetFragment.authenticateWithDefaults(securityFragment, null, securityFragment,
                                 action, userZuid == null ? "" : userZuid, 3);
                     } else {
@@ -467,8 +464,7 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
                             Intrinsics.d(description, "getString(...)");
                             AuthEventType action = AuthEventType.App_LOCK;
                             Context appContext = LannoVoApplication.appContext;
-                            String userZuid = com.google.crypto.tink.shaded.protobuf.W_2.k("com.zoho.myzoho.prefs", 0,
-                                    "getSharedPreferences(...)", "current_user_zuid", "");
+                            String userZuid = LannoVoApplication.appContext.getSharedPreferences("com.zoho.myzoho.prefs", 0).getString("current_user_zuid", "");
                             fragment.startDynamicAuthentication(title, description, fragment, action,
                                     userZuid == null ? "" : userZuid);
                         } else {
@@ -487,8 +483,7 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
                     } else if (fragment.isAppLockOn()) {
                         AuthEventType action = AuthEventType.App_LOCK;
                         Context appContext = LannoVoApplication.appContext;
-                        String userZuid = com.google.crypto.tink.shaded.protobuf.W_2.k("com.zoho.myzoho.prefs", 0,
-                                "getSharedPreferences(...)", "current_user_zuid", "");
+                        String userZuid = LannoVoApplication.appContext.getSharedPreferences("com.zoho.myzoho.prefs", 0).getString("current_user_zuid", "");
                         BiometricSheetFragment.authenticateWithDefaults(fragment, null, fragment, action,
                                 userZuid == null ? "" : userZuid, 3);
                     } else {

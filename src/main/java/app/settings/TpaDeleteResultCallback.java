@@ -68,8 +68,7 @@ public final class TpaDeleteResultCallback implements ResponseCallback {
             case 0:
                 {
                     Context appContext = LannoVoApplication.appContext;
-                    String zuid = com.google.crypto.tink.shaded.protobuf.W_2.k("com.zoho.myzoho.prefs", 0,
-                            "getSharedPreferences(...)", "current_user_zuid", "");
+                    String zuid = LannoVoApplication.appContext.getSharedPreferences("com.zoho.myzoho.prefs", 0).getString("current_user_zuid", "");
                     // Mode 0 clears the current user's local secrets and then starts verification.
                     // The loading dialog stays up in this case.
                     TpaSecretHelper.clearUserSecrets(zuid != null ? zuid : "");

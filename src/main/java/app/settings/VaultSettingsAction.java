@@ -21,7 +21,6 @@ import app.vault.ui.VaultBaseActivity;
 import app.vault.ui2.VaultPasswordFragment;
 import app.paywall.HashUtils;
 
-import com.google.crypto.tink.shaded.protobuf.W_2;
 import com.zoho.accounts.lannovo.R;
 import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper;
 import com.zoho.accounts.lannovo.v2.ui.settings.VaultSettingsActivity;
@@ -34,6 +33,7 @@ import kotlin.text.StringsKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
+import com.zoho.accounts.lannovo.LannoVoApplication;
 
 /**
  * One callback for several vault settings actions, chosen by mode; every branch returns Unit
@@ -118,7 +118,7 @@ public final class VaultSettingsAction implements Function0 {
                 return unit;
             case 2:
                 ViewUtilsKt.showToastFromResource(activity, R.string.vault_biometric_not_enabled);
-                String zuid = W_2.k("com.zoho.myzoho.prefs", 0, "getSharedPreferences(...)", "current_user_zuid", "");
+                String zuid = LannoVoApplication.appContext.getSharedPreferences("com.zoho.myzoho.prefs", 0).getString("current_user_zuid", "");
                 // A missing user id falls back to an empty suffix, so the token key becomes the
                 // bare prefix.
                 if (zuid == null) {
@@ -134,7 +134,7 @@ public final class VaultSettingsAction implements Function0 {
                 edit.apply();
                 return unit;
             case 3:
-                String zuid2 = W_2.k("com.zoho.myzoho.prefs", 0, "getSharedPreferences(...)", "current_user_zuid", "");
+                String zuid2 = LannoVoApplication.appContext.getSharedPreferences("com.zoho.myzoho.prefs", 0).getString("current_user_zuid", "");
                 if (zuid2 == null) {
                     zuid2 = str;
                 }

@@ -12,7 +12,6 @@ import account.BackupCodeResponse;
 
 import android.content.Context;
 
-import com.google.crypto.tink.shaded.protobuf.W_2;
 import com.zoho.accounts.lannovo.v2.ui.setupmode.MfaRecoverySetupActivity;
 
 import java.util.HashMap;
@@ -23,6 +22,8 @@ import collections.CollectionsKt;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 /**
  * Handles the backup-code request. It also acts as the header listener that sends that request.
@@ -40,7 +41,7 @@ public final class MfaRecoveryCallback implements Callback, MapResultListener {
 
     @Override
     public void onResponse(Call call, Response response) {
-        BackupCodeResponse backupCodeResponse = (BackupCodeResponse) W_2.f(call, "call", response, "response");
+        BackupCodeResponse backupCodeResponse = (BackupCodeResponse) response.body();
         AccountSessionHelper accountSessionHelper = new AccountSessionHelper();
         MfaRecoverySetupActivity mfaRecoverySetupActivity = this.activity;
         // When this returns true the body is read for codes. When it returns false the body is
@@ -89,7 +90,7 @@ public final class MfaRecoveryCallback implements Callback, MapResultListener {
         AccountsApi accountsApi = ApiClientFactory.createDefault(headers).create(AccountsApi.class);
         String deviceToken = mfaRecoverySetupActivity.getZohoUser().encryptedDeviceToken;
         // The response goes to a new instance carrying the same notifyOnComplete flag.
-        accountsApi.getBackupCodes("self", "self", W_2.s(deviceToken, "device_token", deviceToken, "nonce", valueOf)).enqueue(new MfaRecoveryCallback(mfaRecoverySetupActivity, this.notifyOnComplete));
+        accountsApi.getBackupCodes("self", "self", MapsKt.hashMapOf(new Pair("device_token", deviceToken), new Pair("nonce", valueOf))).enqueue(new MfaRecoveryCallback(mfaRecoverySetupActivity, this.notifyOnComplete));
     }
 
     @Override

@@ -30,7 +30,6 @@ import camera.RatioDistanceComparator
 import choreography.FrameScheduler
 import codec.Base64Codec
 import codec.BaseCodec
-import com.google.crypto.tink.shaded.protobuf.W_2
 import com.zoho.accounts.lannovo.R
 import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper
 import com.zoho.accounts.lannovo.v2.ui.landing.LandingPageActivity
@@ -104,6 +103,7 @@ import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.regex.Pattern
 import java.util.zip.GZIPInputStream
+import com.zoho.accounts.lannovo.LannoVoApplication
 
 /**
  * One instance plays one role, chosen by kind, and keeps that role's objects in first, second and
@@ -939,7 +939,7 @@ class SvgDecoder : IamAuthListener, MapResultListener, Callback<SyncResponse>, B
     }
 
     override fun onFailure(call: Call<SyncResponse>, t: Throwable) {
-        W_2.A("Mig:LSync Down: Local Down: ", t.message)
+        AppShortcuts.appendFeedbackLog("Mig:LSync Down: Local Down: " + t.message)
 
         val string: String = (this.first as MigrationV2Activity).getString(R.string.something_wrong)
 
@@ -1004,13 +1004,13 @@ class SvgDecoder : IamAuthListener, MapResultListener, Callback<SyncResponse>, B
                             val deviceUpdate = DeviceUpdate(request)
                             val headers = AccountSessionHelper.buildHeaders(ts)
                             val currentDeviceId: String = DeviceManager.deviceId(activity)
-                            val token: String = W_2.k("com.zoho.myzoho.prefs", 0, "getSharedPreferences(...)", "encrypted_fcm_id", "")
+                            val token: String = LannoVoApplication.appContext!!.getSharedPreferences("com.zoho.myzoho.prefs", 0).getString("encrypted_fcm_id", "")
 
                             DeviceManager.updateDevice(
                                 activity,
                                 currentDeviceId,
                                 deviceUpdate,
-                                W_2.s(token, "device_token", token, "nonce", ts),
+                                hashMapOf("device_token" to token, "nonce" to ts),
                                 headers,
                                 updateCallback
                             )
@@ -1089,7 +1089,7 @@ class SvgDecoder : IamAuthListener, MapResultListener, Callback<SyncResponse>, B
                 }
 
                 // The token may be null here, and the request is still sent.
-                api.updateSecret("self", "self", requestBody, W_2.s(token, "device_token", token, "nonce", ts))
+                api.updateSecret("self", "self", requestBody, hashMapOf("device_token" to token, "nonce" to ts))
                     .enqueue(ApiCallbacks(this.second as Activity, user, this.third as ResponseCallback, 5))
 
                 return
@@ -1118,7 +1118,7 @@ class SvgDecoder : IamAuthListener, MapResultListener, Callback<SyncResponse>, B
                     listener.onFailure(context.applicationContext.getString(R.string.something_wrong))
                 }
                 else {
-                    api.fetchSecret("self", "self", token, W_2.r("device_token", token, "nonce", ts))
+                    api.fetchSecret("self", "self", token, hashMapOf("device_token" to token, "nonce" to ts))
                         .enqueue(ResumeCallback(15, context, listener))
                 }
 

@@ -97,7 +97,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     Context appContext = LannoVoApplication.appContext;
                     // Reads the current user id from shared preferences, defaulting to empty; a
                     // null result is also mapped to empty before it is passed on.
-                    String k = com.google.crypto.tink.shaded.protobuf.W_2.k("com.zoho.myzoho.prefs", 0, "getSharedPreferences(...)", "current_user_zuid", "");
+                    String k = LannoVoApplication.appContext.getSharedPreferences("com.zoho.myzoho.prefs", 0).getString("current_user_zuid", "");
                     if (k == null) {
                         k = "";
                     }

@@ -71,8 +71,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                     AuthCallback authCallback = new AuthCallback(2, pickerFragment, viewAction);
                     AuthEventType authEventType = AuthEventType.TOTP_EXPORT;
                     Context context = LannoVoApplication.appContext;
-                    String zuid = com.google.crypto.tink.shaded.protobuf.W_2.k("com.zoho.myzoho.prefs", 0,
-                            "getSharedPreferences(...)", "current_user_zuid", "");
+                    String zuid = LannoVoApplication.appContext.getSharedPreferences("com.zoho.myzoho.prefs", 0).getString("current_user_zuid", "");
                     // A missing stored user id is passed as an empty string.
                     BiometricSheetFragment.authenticateWithDefaults(pickerFragment, null, authCallback, authEventType, zuid == null ? "" : zuid, 3);
                     return;

@@ -31,6 +31,8 @@ import java.util.HashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 /**
  * One class serving several listener roles; kind and the constructor used decide what target
@@ -150,12 +152,12 @@ public final class DynamicRangeHelper implements VoidListener, MapResultListener
 
     @Override
     public void onHeadersReceived(HashMap hashMap) {
-        String nonce = com.google.crypto.tink.shaded.protobuf.W_2.p(hashMap);
+        String nonce = String.valueOf(System.currentTimeMillis());
         AccountsApi accountsService = ApiClientFactory.getRetrofit(hashMap).create(AccountsApi.class);
         UserAccount currentUser = AccountSessionHelper.getCurrentUser();
         // With no current user, a null device token is passed into the parameter map.
         String encryptedDeviceToken = currentUser != null ? currentUser.encryptedDeviceToken : null;
-        accountsService.getBackupCodes("self", "self", com.google.crypto.tink.shaded.protobuf.W_2.s(encryptedDeviceToken, "device_token", encryptedDeviceToken, "nonce", nonce))
+        accountsService.getBackupCodes("self", "self", MapsKt.hashMapOf(new Pair("device_token", encryptedDeviceToken), new Pair("nonce", nonce)))
                 .enqueue(new ResponseCallback((BackupCodeActivity) this.target, 9));
     }
 

@@ -25,12 +25,12 @@ import app.resources.VariantHolder;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.fragment.app.FragmentActivity;
 
-import com.google.crypto.tink.shaded.protobuf.W_2;
 import com.zoho.zennonix.crash.ZennonixNonFatals;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import kotlin.jvm.internal.Intrinsics;
+import android.graphics.drawable.ColorDrawable;
 
 /**
  * The action value picks the button: 0 is delete, 1 is edit, and any other value is confirm. The
@@ -146,7 +146,7 @@ public final class FolderNameClickListener implements View.OnClickListener {
                     dialogController.host = alertDialog;
                     Window window;
                     if (alertDialog != null && (window = alertDialog.getWindow()) != null) {
-                        W_2.w(0, window);
+                        window.setBackgroundDrawable(new ColorDrawable(0));
                     }
                     final AlertDialog alertDialog2 = (AlertDialog) dialogController.host;
                     if (alertDialog2 != null) {

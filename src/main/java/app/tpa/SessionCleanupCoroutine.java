@@ -2,7 +2,6 @@ package app.tpa;
 
 import android.content.Context;
 
-import com.google.crypto.tink.shaded.protobuf.W_2;
 import com.zoho.accounts.lannovo.LannoVoApplication;
 import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper;
 
@@ -36,7 +35,7 @@ public final class SessionCleanupCoroutine extends SuspendLambda implements Func
         ResultKt.throwOnFailure(result);
         LannoVoDbHelper lannoVoDbHelper = LannoVoDbHelper.INSTANCE;
         Context context = LannoVoApplication.appContext;
-        String currentZuid = W_2.k("com.zoho.myzoho.prefs", 0, "getSharedPreferences(...)", "current_user_zuid", "");
+        String currentZuid = LannoVoApplication.appContext.getSharedPreferences("com.zoho.myzoho.prefs", 0).getString("current_user_zuid", "");
         // A null user id becomes "" before migrateUserData is called.
         if (currentZuid == null) {
             currentZuid = "";

@@ -15,7 +15,6 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.a_2;
 
 import com.google.android.material.button.MaterialButton;
-import com.google.crypto.tink.shaded.protobuf.W_2;
 import com.zoho.accounts.lannovo.LannoVoApplication;
 import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper;
 import com.zoho.zennonix.crash.ZennonixNonFatals;
@@ -158,8 +157,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 // toast is shown.
                 LannoVoDbHelper dbHelper2 = LannoVoDbHelper.INSTANCE;
                 Context appContext = LannoVoApplication.appContext;
-                String currentUserZuid2 = W_2.k("com.zoho.myzoho.prefs", 0,
-                        "getSharedPreferences(...)", "current_user_zuid", "");
+                String currentUserZuid2 = LannoVoApplication.appContext.getSharedPreferences("com.zoho.myzoho.prefs", 0).getString("current_user_zuid", "");
                 // A null stored id falls back to the empty string, so the lookup itself always
                 // gets a value.
                 if (LannoVoDbHelper.findTpaSecretByZuid(currentUserZuid2 != null ? currentUserZuid2 : fallback) != null) {
@@ -192,8 +190,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 // Same gate as case 3. Only the analytics event and the picker argument differ.
                 LannoVoDbHelper dbHelper3 = LannoVoDbHelper.INSTANCE;
                 Context appContext = LannoVoApplication.appContext;
-                String currentUserZuid3 = W_2.k("com.zoho.myzoho.prefs", 0,
-                        "getSharedPreferences(...)", "current_user_zuid", "");
+                String currentUserZuid3 = LannoVoApplication.appContext.getSharedPreferences("com.zoho.myzoho.prefs", 0).getString("current_user_zuid", "");
                 if (LannoVoDbHelper.findTpaSecretByZuid(currentUserZuid3 != null ? currentUserZuid3 : fallback) != null) {
                     try {
                         CopyOnWriteArrayList observers4 = AnalyticsEventLogger.listeners;

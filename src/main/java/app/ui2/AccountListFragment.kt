@@ -12,8 +12,8 @@ import app.auth.flow.AccountSessionHelper
 import app.auth2.ZohoAuthFragment
 import app.databinding.ImageHeaderBinding
 import app.sessions.SessionsAdapter
-import com.google.crypto.tink.shaded.protobuf.W_2
 import com.zoho.accounts.lannovo.R
+import com.zoho.accounts.lannovo.LannoVoApplication
 
 class AccountListFragment : Fragment() {
 
@@ -62,7 +62,7 @@ class AccountListFragment : Fragment() {
         // The viewModel is read again here, so a null value still returns before the adapter is
         // built. A missing stored value falls back to an empty string.
         val adapterSearch = SessionsAdapter(
-            requireActivity(), viewModel ?: return, W_2.k("com.zoho.myzoho.prefs", 0, "getSharedPreferences(...)", "current_user_zuid", "") ?: ""
+            requireActivity(), viewModel ?: return, LannoVoApplication.appContext!!.getSharedPreferences("com.zoho.myzoho.prefs", 0).getString("current_user_zuid", "") ?: ""
         )
         accountList.adapter = adapterSearch
     }

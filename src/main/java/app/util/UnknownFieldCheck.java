@@ -8,6 +8,6 @@ public abstract class UnknownFieldCheck {
    */
   public static final void throwUnknownField(int tag) {
     throw new LoadLogoCoroutine(
-        com.google.crypto.tink.shaded.protobuf.W_2.h(tag, "An unknown field for index "));
+        ("An unknown field for index " + tag));
   }
 }

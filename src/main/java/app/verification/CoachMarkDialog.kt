@@ -25,11 +25,11 @@ import app.databinding.VaultItemBinding
 import app.secret.TpaSecretHelper
 import app.settings.ShapeOutlineProvider
 import auth.signin.SignInManager
-import com.google.crypto.tink.shaded.protobuf.W_2
 import com.zoho.accounts.lannovo.R
 import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper
 import com.zoho.accounts.lannovo.v2.model.ZohoUser
 import java.text.SimpleDateFormat
+import android.graphics.drawable.ColorDrawable
 
 class CoachMarkDialog : DialogFragment(), View.OnClickListener {
     lateinit var parentView: ImageHeaderBinding
@@ -54,7 +54,7 @@ class CoachMarkDialog : DialogFragment(), View.OnClickListener {
     override fun onStart() {
         super.onStart()
         dialog?.window?.let {
-            W_2.w(0, it)
+            it.setBackgroundDrawable(ColorDrawable(0))
         }
         if (dialog != null) {
             dialog!!.window!!.setLayout(

@@ -107,7 +107,6 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
 import com.google.android.gms.tasks.Task;
-import com.google.crypto.tink.shaded.protobuf.W_2;
 import com.zoho.accounts.lannovo.LannoVoApplication;
 import com.zoho.accounts.lannovo.R;
 import com.zoho.accounts.lannovo.v2.ui.login.MigrationV2Activity;
@@ -141,6 +140,8 @@ import java.util.HashSet;
 import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicBoolean;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 /**
  * Shared callback implementation; {@code kind} selects which target type and behaviour apply.
@@ -284,7 +285,7 @@ public final class VersionHolder implements ActivityAction, TaskListener, MapRes
                 Context appContext = LannoVoApplication.appContext;
                 // The user id read here is appended to the key, so each user has a separate stored
                 // unlock token.
-                String myzoho = W_2.k("com.zoho.myzoho.prefs", 0, "getSharedPreferences(...)", "current_user_zuid", "");
+                String myzoho = LannoVoApplication.appContext.getSharedPreferences("com.zoho.myzoho.prefs", 0).getString("current_user_zuid", "");
                 String key = "vault_bio_unlock_token".concat(myzoho == null ? "" : myzoho);
                 Intrinsics.checkNotNullParameter(key, "key");
                 String code = new SeamlessLoginHelper(context).getPreferences().getString(key, null);
@@ -350,7 +351,7 @@ public final class VersionHolder implements ActivityAction, TaskListener, MapRes
                 Context context = fragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
                 Context appContext = LannoVoApplication.appContext;
-                String myzoho = W_2.k("com.zoho.myzoho.prefs", 0, "getSharedPreferences(...)", "current_user_zuid", "");
+                String myzoho = LannoVoApplication.appContext.getSharedPreferences("com.zoho.myzoho.prefs", 0).getString("current_user_zuid", "");
                 String key = "vault_bio_unlock_token".concat(myzoho == null ? "" : myzoho);
                 Intrinsics.checkNotNullParameter(key, "key");
                 String code = new SeamlessLoginHelper(context).getPreferences().getString(key, null);
@@ -454,7 +455,7 @@ public final class VersionHolder implements ActivityAction, TaskListener, MapRes
         switch (this.kind) {
             case 6: {
                 // The nonce is taken from the result map before that map builds the API client.
-                String nonce = W_2.p(map);
+                String nonce = String.valueOf(System.currentTimeMillis());
                 AccountsApi api = ApiClientFactory.build(map).create(AccountsApi.class);
                 ZohoUser user = AccountSessionHelper.getCurrentUser();
                 String deviceToken;
@@ -465,14 +466,14 @@ public final class VersionHolder implements ActivityAction, TaskListener, MapRes
                 }
                 // The device token may be null when no user is signed in; it is still passed to
                 // the request builder.
-                HashMap params = W_2.s(deviceToken, "device_token", deviceToken, "nonce", nonce);
+                HashMap params = MapsKt.hashMapOf(new Pair("device_token", deviceToken), new Pair("nonce", nonce));
                 // Asks the server for web, third-party app and own app sessions in one call.
                 params.put("include", "WebSessions,TPAppSessions,ZohoAppSessions");
                 api.getSessions("self", "self", params).enqueue(new IndexedCallback((ActiveSessionsActivity) this.target, 6));
                 return;
             }
             case 8: {
-                String nonce = W_2.p(map);
+                String nonce = String.valueOf(System.currentTimeMillis());
                 AccountsApi api = ApiClientFactory.build(map).create(AccountsApi.class);
                 ChangePasswordActivity activity = (ChangePasswordActivity) this.target;
                 // Both passwords are read from the fields at callback time, so edits after the
@@ -487,7 +488,7 @@ public final class VersionHolder implements ActivityAction, TaskListener, MapRes
                 } else {
                     deviceToken = null;
                 }
-                api.changePassword("self", "self", request, W_2.s(deviceToken, "device_token", deviceToken, "nonce", nonce)).enqueue(new IndexedCallback(activity, 8));
+                api.changePassword("self", "self", request, MapsKt.hashMapOf(new Pair("device_token", deviceToken), new Pair("nonce", nonce))).enqueue(new IndexedCallback(activity, 8));
                 return;
             }
             default:

@@ -7,7 +7,6 @@ import app.paywall.ClientBase;
 
 import android.util.Log;
 
-import com.google.crypto.tink.shaded.protobuf.W_2;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -428,7 +427,7 @@ public final class WebSocketClient extends ClientBase {
         }
         int port = this.port;
         if (port < 0) {
-            throw new WebSocketException(W_2.h(port, "Invalid port "));
+            throw new WebSocketException(("Invalid port " + port));
         }
         this.readerThread = new MessageThread(this, 1);
         this.readerThread.start();

@@ -2,7 +2,6 @@ package app.wrapped;
 
 import app.auth.flow.AnalyticsLogger;
 
-import com.google.crypto.tink.shaded.protobuf.W_2;
 
 import Bd.Function1;
 
@@ -33,11 +32,11 @@ public final class HoldOnScreenHandler implements Function1 {
         switch (mode) {
             case 0:
                 this.flag.setValue(Boolean.TRUE);
-                AnalyticsLogger.sendEvent(AnalyticsLogger.shared, W_2.h(((Number) this.counter.getValue()).intValue(), "on_hold_on_screen_"), "Wrapped_2024", null, null, 12);
+                AnalyticsLogger.sendEvent(AnalyticsLogger.shared, ("on_hold_on_screen_" + ((Number) this.counter.getValue()).intValue()), "Wrapped_2024", null, null, 12);
                 return Unit.INSTANCE;
             default:
                 this.flag.setValue(Boolean.TRUE);
-                AnalyticsLogger.sendEvent(AnalyticsLogger.shared, W_2.h(((Number) this.counter.getValue()).intValue(), "on_hold_on_screen_"), "Wrapped_2024", null, null, 12);
+                AnalyticsLogger.sendEvent(AnalyticsLogger.shared, ("on_hold_on_screen_" + ((Number) this.counter.getValue()).intValue()), "Wrapped_2024", null, null, 12);
                 return Unit.INSTANCE;
         }
     }

@@ -608,7 +608,7 @@ public final class MultiTypeHolder implements t_2, K2.d_2, h6.l_2, h6.o_2, X6.h_
         }
         String valueOf = String.valueOf(System.currentTimeMillis());
         Context context = LannoVoApplication.appContext;
-        String zuid = com.google.crypto.tink.shaded.protobuf.W_2.k("com.zoho.myzoho.prefs", 0, "getSharedPreferences(...)", "current_user_zuid", "");
+        String zuid = LannoVoApplication.appContext.getSharedPreferences("com.zoho.myzoho.prefs", 0).getString("current_user_zuid", "");
         if (zuid == null) {
             zuid = "";
         }
@@ -756,7 +756,7 @@ public final class MultiTypeHolder implements t_2, K2.d_2, h6.l_2, h6.o_2, X6.h_
         if (guestUserSync2FAActivity.fromGuSignIn == 1) {
             SharedPreferences prefs = PrefsHelper.getPrefs(guestUserSync2FAActivity);
             Context context = LannoVoApplication.appContext;
-            String zuid = com.google.crypto.tink.shaded.protobuf.W_2.k("com.zoho.myzoho.prefs", 0, "getSharedPreferences(...)", "current_user_zuid", "");
+            String zuid = LannoVoApplication.appContext.getSharedPreferences("com.zoho.myzoho.prefs", 0).getString("current_user_zuid", "");
             if (zuid == null) {
                 zuid = "";
             }

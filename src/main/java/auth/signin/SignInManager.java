@@ -27,7 +27,6 @@ import app.login.LoginHelper;
 import lambdas.LambdaFunction;
 import app.prefs.PrefsHelper;
 
-import com.google.crypto.tink.shaded.protobuf.W_2;
 import com.zoho.accounts.lannovo.LannoVoApplication;
 import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper;
 import com.zoho.accounts.clientframework.IAMErrorCodes;
@@ -62,7 +61,7 @@ public final class SignInManager {
         UserData userData = IAMOAuth2SDKImpl.l;
         String zuid;
         if (userData == null || (zuid = userData.L) == null) {
-            zuid = W_2.k("com.zoho.myzoho.prefs", 0, "getSharedPreferences(...)", "current_user_zuid", "");
+            zuid = LannoVoApplication.appContext.getSharedPreferences("com.zoho.myzoho.prefs", 0).getString("current_user_zuid", "");
             if (zuid == null) {
                 zuid = "";
             }

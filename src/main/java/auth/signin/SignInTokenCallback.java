@@ -6,7 +6,6 @@ import app.auth.flow.AppShortcuts;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.google.crypto.tink.shaded.protobuf.W_2;
 import com.zoho.accounts.clientframework.IAMErrorCodes;
 import com.zoho.accounts.clientframework.IAMToken;
 import com.zoho.accounts.zohoaccounts.IAMTokenCallback;
@@ -58,7 +57,7 @@ public final class SignInTokenCallback extends IAMTokenCallback {
 
         PrefsHelper.putValue(PrefsHelper.getPrefs(activity), "loginProcess", Boolean.FALSE);
         String description = iamErrorCodes.getDescription();
-        W_2.A("Sign-in -> Token -> Failure :: ", description);
+        AppShortcuts.appendFeedbackLog("Sign-in -> Token -> Failure :: " + description);
         this.callback.onError(iamErrorCodes.getDescription(), iamErrorCodes);
     }
 

@@ -15,7 +15,6 @@ import dbutil.TableInfoReader;
 
 import driver.DbConnection;
 
-import com.google.crypto.tink.shaded.protobuf.W_2;
 import com.zoho.accounts.arm.armLogs.db.ArmLogsDatabase_Impl;
 import com.zoho.accounts.lannovo.v2.database.AppDatabase_Impl;
 
@@ -201,7 +200,7 @@ public final class DatabaseSchemaDelegate extends SecretQueryCallable {
             TableInfo found = TableInfoReader.read("arm_log", connection);
             // On failure, the message names the table and its entity class, then lists the
             // expected and found layouts, for diagnosing the mismatch.
-            return !expected.equals(found) ? new ProgressTick(W_2.l("arm_log(com.zoho.accounts.arm.armLogs.db.schemas.ArmLog).\n Expected:\n", expected, "\n Found:\n", found), false) : new ProgressTick(null, true);
+            return !expected.equals(found) ? new ProgressTick(("arm_log(com.zoho.accounts.arm.armLogs.db.schemas.ArmLog).\n Expected:\n" + expected + "\n Found:\n" + found), false) : new ProgressTick(null, true);
          }
          default:
             // The app database holds many tables, so its check lives in a separate method. The
@@ -230,7 +229,7 @@ public final class DatabaseSchemaDelegate extends SecretQueryCallable {
       // missing table also fails here.
       TableInfo found = TableInfoReader.read(tableName, connection);
       if (!expected.equals(found)) {
-         return new ProgressTick(W_2.l("Post(com.zoho.accounts.lannovo.v2.model.Post).\n Expected:\n", expected, "\n Found:\n", found), false);
+         return new ProgressTick(("Post(com.zoho.accounts.lannovo.v2.model.Post).\n Expected:\n" + expected + "\n Found:\n" + found), false);
       } else {
          // The maps are rebuilt for each table instead of cleared, so an expected TableInfo built
          // earlier is never changed by later puts.
@@ -254,7 +253,7 @@ public final class DatabaseSchemaDelegate extends SecretQueryCallable {
          expected = new TableInfo(tableName, columns, foreignKeys, indices);
          found = TableInfoReader.read(tableName, connection);
          if (!expected.equals(found)) {
-            return new ProgressTick(W_2.l("AuthenticatorExternal(com.zoho.accounts.lannovo.v2.model.AuthenticatorExternal).\n Expected:\n", expected, "\n Found:\n", found), false);
+            return new ProgressTick(("AuthenticatorExternal(com.zoho.accounts.lannovo.v2.model.AuthenticatorExternal).\n Expected:\n" + expected + "\n Found:\n" + found), false);
          } else {
             columns = new LinkedHashMap<>();
             columns.put("zuid", new Column(1, 1, "zuid", "TEXT", null, true));
@@ -307,7 +306,7 @@ public final class DatabaseSchemaDelegate extends SecretQueryCallable {
             expected = new TableInfo(tableName, columns, foreignKeys, indices);
             found = TableInfoReader.read(tableName, connection);
             if (!expected.equals(found)) {
-               return new ProgressTick(W_2.l("ZohoUser(com.zoho.accounts.lannovo.v2.model.ZohoUser).\n Expected:\n", expected, "\n Found:\n", found), false);
+               return new ProgressTick(("ZohoUser(com.zoho.accounts.lannovo.v2.model.ZohoUser).\n Expected:\n" + expected + "\n Found:\n" + found), false);
             } else {
                columns = new LinkedHashMap<>();
                columns.put("deviceToken", new Column(1, 1, "deviceToken", "TEXT", null, true));
@@ -332,7 +331,7 @@ public final class DatabaseSchemaDelegate extends SecretQueryCallable {
                expected = new TableInfo(tableName, columns, foreignKeys, indices);
                found = TableInfoReader.read(tableName, connection);
                if (!expected.equals(found)) {
-                  return new ProgressTick(W_2.l("Device(com.zoho.accounts.lannovo.v2.model.Device).\n Expected:\n", expected, "\n Found:\n", found), false);
+                  return new ProgressTick(("Device(com.zoho.accounts.lannovo.v2.model.Device).\n Expected:\n" + expected + "\n Found:\n" + found), false);
                } else {
                   columns = new LinkedHashMap<>();
                   // This table's primary key, sessionId, is not its first column. Key position 1
@@ -357,7 +356,7 @@ public final class DatabaseSchemaDelegate extends SecretQueryCallable {
                   expected = new TableInfo(tableName, columns, foreignKeys, indices);
                   found = TableInfoReader.read(tableName, connection);
                   if (!expected.equals(found)) {
-                     return new ProgressTick(W_2.l("ActiveSessions(com.zoho.accounts.lannovo.v2.model.ActiveSessions).\n Expected:\n", expected, "\n Found:\n", found), false);
+                     return new ProgressTick(("ActiveSessions(com.zoho.accounts.lannovo.v2.model.ActiveSessions).\n Expected:\n" + expected + "\n Found:\n" + found), false);
                   } else {
                      columns = new LinkedHashMap<>();
                      columns.put("logoUrlPath", new Column(0, 1, "logoUrlPath", "TEXT", null, false));
@@ -374,7 +373,7 @@ public final class DatabaseSchemaDelegate extends SecretQueryCallable {
                      expected = new TableInfo(tableName, columns, foreignKeys, indices);
                      found = TableInfoReader.read(tableName, connection);
                      if (!expected.equals(found)) {
-                        return new ProgressTick(W_2.l("ZohoApps(com.zoho.accounts.lannovo.v2.model.ZohoApps).\n Expected:\n", expected, "\n Found:\n", found), false);
+                        return new ProgressTick(("ZohoApps(com.zoho.accounts.lannovo.v2.model.ZohoApps).\n Expected:\n" + expected + "\n Found:\n" + found), false);
                      } else {
                         columns = new LinkedHashMap<>();
                         columns.put("DISPLAY_NAME", new Column(0, 1, "DISPLAY_NAME", "TEXT", null, false));
@@ -388,7 +387,7 @@ public final class DatabaseSchemaDelegate extends SecretQueryCallable {
                         expected = new TableInfo(tableName, columns, foreignKeys, indices);
                         found = TableInfoReader.read(tableName, connection);
                         if (!expected.equals(found)) {
-                           return new ProgressTick(W_2.l("Country(com.zoho.accounts.lannovo.v2.model.Country).\n Expected:\n", expected, "\n Found:\n", found), false);
+                           return new ProgressTick(("Country(com.zoho.accounts.lannovo.v2.model.Country).\n Expected:\n" + expected + "\n Found:\n" + found), false);
                         } else {
                            columns = new LinkedHashMap<>();
                            columns.put("DISPLAY_NAME", new Column(0, 1, "DISPLAY_NAME", "TEXT", null, false));
@@ -400,7 +399,7 @@ public final class DatabaseSchemaDelegate extends SecretQueryCallable {
                            expected = new TableInfo(tableName, columns, foreignKeys, indices);
                            found = TableInfoReader.read(tableName, connection);
                            if (!expected.equals(found)) {
-                              return new ProgressTick(W_2.l("Language(com.zoho.accounts.lannovo.v2.model.Language).\n Expected:\n", expected, "\n Found:\n", found), false);
+                              return new ProgressTick(("Language(com.zoho.accounts.lannovo.v2.model.Language).\n Expected:\n" + expected + "\n Found:\n" + found), false);
                            } else {
                               columns = new LinkedHashMap<>();
                               columns.put("DISPLAY_NAME", new Column(0, 1, "DISPLAY_NAME", "TEXT", null, false));
@@ -412,7 +411,7 @@ public final class DatabaseSchemaDelegate extends SecretQueryCallable {
                               expected = new TableInfo(tableName, columns, foreignKeys, indices);
                               found = TableInfoReader.read(tableName, connection);
                               if (!expected.equals(found)) {
-                                 return new ProgressTick(W_2.l("TimeZone(com.zoho.accounts.lannovo.v2.model.TimeZone).\n Expected:\n", expected, "\n Found:\n", found), false);
+                                 return new ProgressTick(("TimeZone(com.zoho.accounts.lannovo.v2.model.TimeZone).\n Expected:\n" + expected + "\n Found:\n" + found), false);
                               } else {
                                  columns = new LinkedHashMap<>();
                                  columns.put("recoveryMobile", new Column(1, 1, "recoveryMobile", "TEXT", null, true));
@@ -424,7 +423,7 @@ public final class DatabaseSchemaDelegate extends SecretQueryCallable {
                                  expected = new TableInfo(tableName, columns, foreignKeys, indices);
                                  found = TableInfoReader.read(tableName, connection);
                                  if (!expected.equals(found)) {
-                                    return new ProgressTick(W_2.l("RecoveryMobile(com.zoho.accounts.lannovo.v2.model.RecoveryMobile).\n Expected:\n", expected, "\n Found:\n", found), false);
+                                    return new ProgressTick(("RecoveryMobile(com.zoho.accounts.lannovo.v2.model.RecoveryMobile).\n Expected:\n" + expected + "\n Found:\n" + found), false);
                                  } else {
                                     columns = new LinkedHashMap<>();
                                     columns.put("zuid", new Column(0, 1, "zuid", "TEXT", null, true));
@@ -439,7 +438,7 @@ public final class DatabaseSchemaDelegate extends SecretQueryCallable {
                                     expected = new TableInfo(tableName, columns, foreignKeys, indices);
                                     found = TableInfoReader.read(tableName, connection);
                                     if (!expected.equals(found)) {
-                                       return new ProgressTick(W_2.l("PendingNotification(com.zoho.accounts.lannovo.v2.model.db.PendingNotification).\n Expected:\n", expected, "\n Found:\n", found), false);
+                                       return new ProgressTick(("PendingNotification(com.zoho.accounts.lannovo.v2.model.db.PendingNotification).\n Expected:\n" + expected + "\n Found:\n" + found), false);
                                     } else {
                                        columns = new LinkedHashMap<>();
                                        columns.put("zuid", new Column(1, 1, "zuid", "TEXT", null, true));
@@ -460,7 +459,7 @@ public final class DatabaseSchemaDelegate extends SecretQueryCallable {
                                        expected = new TableInfo(tableName, columns, foreignKeys, indices);
                                        found = TableInfoReader.read(tableName, connection);
                                        if (!expected.equals(found)) {
-                                          return new ProgressTick(W_2.l("UserConfig(com.zoho.accounts.lannovo.v2.model.db.UserConfig).\n Expected:\n", expected, "\n Found:\n", found), false);
+                                          return new ProgressTick(("UserConfig(com.zoho.accounts.lannovo.v2.model.db.UserConfig).\n Expected:\n" + expected + "\n Found:\n" + found), false);
                                        } else {
                                           columns = new LinkedHashMap<>();
                                           columns.put("serverGroupId", new Column(0, 1, "serverGroupId", "TEXT", null, true));
@@ -478,7 +477,7 @@ public final class DatabaseSchemaDelegate extends SecretQueryCallable {
                                           expected = new TableInfo(tableName, columns, foreignKeys, indices);
                                           found = TableInfoReader.read(tableName, connection);
                                           if (!expected.equals(found)) {
-                                             return new ProgressTick(W_2.l("TPAGroup(com.zoho.accounts.lannovo.v2.model.response.TPAGroup).\n Expected:\n", expected, "\n Found:\n", found), false);
+                                             return new ProgressTick(("TPAGroup(com.zoho.accounts.lannovo.v2.model.response.TPAGroup).\n Expected:\n" + expected + "\n Found:\n" + found), false);
                                           } else {
                                              columns = new LinkedHashMap<>();
                                              columns.put("appId", new Column(1, 1, "appId", "TEXT", null, true));
@@ -501,7 +500,7 @@ public final class DatabaseSchemaDelegate extends SecretQueryCallable {
                                              expected = new TableInfo(tableName, columns, foreignKeys, indices);
                                              found = TableInfoReader.read(tableName, connection);
                                              if (!expected.equals(found)) {
-                                                return new ProgressTick(W_2.l("TPASecrets(com.zoho.accounts.lannovo.v2.model.response.TPASecrets).\n Expected:\n", expected, "\n Found:\n", found), false);
+                                                return new ProgressTick(("TPASecrets(com.zoho.accounts.lannovo.v2.model.response.TPASecrets).\n Expected:\n" + expected + "\n Found:\n" + found), false);
                                              } else {
                                                 columns = new LinkedHashMap<>();
                                                 columns.put("tpaId", new Column(1, 1, "tpaId", "TEXT", null, true));
@@ -521,7 +520,7 @@ public final class DatabaseSchemaDelegate extends SecretQueryCallable {
                                                 expected = new TableInfo(tableName, columns, foreignKeys, indices);
                                                 found = TableInfoReader.read(tableName, connection);
                                                 if (!expected.equals(found)) {
-                                                   return new ProgressTick(W_2.l("TPAModified(com.zoho.accounts.lannovo.v2.model.db.TPAModified).\n Expected:\n", expected, "\n Found:\n", found), false);
+                                                   return new ProgressTick(("TPAModified(com.zoho.accounts.lannovo.v2.model.db.TPAModified).\n Expected:\n" + expected + "\n Found:\n" + found), false);
                                                 } else {
                                                    columns = new LinkedHashMap<>();
                                                    columns.put("groupId", new Column(1, 1, "groupId", "TEXT", null, true));
@@ -535,7 +534,7 @@ public final class DatabaseSchemaDelegate extends SecretQueryCallable {
                                                    expected = new TableInfo(tableName, columns, foreignKeys, indices);
                                                    found = TableInfoReader.read(tableName, connection);
                                                    if (!expected.equals(found)) {
-                                                      return new ProgressTick(W_2.l("GroupModified(com.zoho.accounts.lannovo.v2.model.db.GroupModified).\n Expected:\n", expected, "\n Found:\n", found), false);
+                                                      return new ProgressTick(("GroupModified(com.zoho.accounts.lannovo.v2.model.db.GroupModified).\n Expected:\n" + expected + "\n Found:\n" + found), false);
                                                    } else {
                                                       columns = new LinkedHashMap<>();
                                                       columns.put("groupId", new Column(1, 1, "groupId", "TEXT", null, true));
@@ -546,7 +545,7 @@ public final class DatabaseSchemaDelegate extends SecretQueryCallable {
                                                       expected = new TableInfo(tableName, columns, foreignKeys, indices);
                                                       found = TableInfoReader.read(tableName, connection);
                                                       if (!expected.equals(found)) {
-                                                         return new ProgressTick(W_2.l("AdditionalGroupInfo(com.zoho.accounts.lannovo.v2.model.response.AdditionalGroupInfo).\n Expected:\n", expected, "\n Found:\n", found), false);
+                                                         return new ProgressTick(("AdditionalGroupInfo(com.zoho.accounts.lannovo.v2.model.response.AdditionalGroupInfo).\n Expected:\n" + expected + "\n Found:\n" + found), false);
                                                       } else {
                                                          columns = new LinkedHashMap<>();
                                                          columns.put("secret", new Column(0, 1, "secret", "TEXT", null, true));
@@ -568,7 +567,7 @@ public final class DatabaseSchemaDelegate extends SecretQueryCallable {
                                                          expected = new TableInfo(tableName, columns, foreignKeys, indices);
                                                          found = TableInfoReader.read(tableName, connection);
                                                          if (!expected.equals(found)) {
-                                                            return new ProgressTick(W_2.l("AuthenticatorForWatch(com.zoho.accounts.lannovo.sharedmodule.models.AuthenticatorForWatch).\n Expected:\n", expected, "\n Found:\n", found), false);
+                                                            return new ProgressTick(("AuthenticatorForWatch(com.zoho.accounts.lannovo.sharedmodule.models.AuthenticatorForWatch).\n Expected:\n" + expected + "\n Found:\n" + found), false);
                                                          } else {
                                                             columns = new LinkedHashMap<>();
                                                             columns.put("ip_address", new Column(0, 1, "ip_address", "TEXT", null, false));
@@ -594,7 +593,7 @@ public final class DatabaseSchemaDelegate extends SecretQueryCallable {
                                                             expected = new TableInfo(tableName, columns, foreignKeys, indices);
                                                             found = TableInfoReader.read(tableName, connection);
                                                             if (!expected.equals(found)) {
-                                                               return new ProgressTick(W_2.l("NotificationData(com.zoho.accounts.lannovo.v2.model.NotificationData).\n Expected:\n", expected, "\n Found:\n", found), false);
+                                                               return new ProgressTick(("NotificationData(com.zoho.accounts.lannovo.v2.model.NotificationData).\n Expected:\n" + expected + "\n Found:\n" + found), false);
                                                             } else {
                                                                columns = new LinkedHashMap<>();
                                                                columns.put("dc_location", new Column(0, 1, "dc_location", "TEXT", null, false));
@@ -618,7 +617,7 @@ public final class DatabaseSchemaDelegate extends SecretQueryCallable {
                                                                // This is the last table, so a match here is the
                                                                // only path that returns success for the app
                                                                // database.
-                                                               return !expected.equals(found) ? new ProgressTick(W_2.l("ScorecardResponse(com.zoho.accounts.lannovo.v2.scoreapp.ScorecardResponse).\n Expected:\n", expected, "\n Found:\n", found), false) : new ProgressTick(null, true);
+                                                               return !expected.equals(found) ? new ProgressTick(("ScorecardResponse(com.zoho.accounts.lannovo.v2.scoreapp.ScorecardResponse).\n Expected:\n" + expected + "\n Found:\n" + found), false) : new ProgressTick(null, true);
                                                             }
                                                          }
                                                       }

@@ -2,7 +2,6 @@ package list.update
 
 import androidx.compose.ui.autofill.AndroidContentType
 import androidx.compose.ui.autofill.ContentType
-import com.google.crypto.tink.shaded.protobuf.W_2
 
 /**
  * A callback which gets notified of new data being available with a list update
@@ -51,7 +50,7 @@ class ListUpdateCallback(@JvmField val list: PagedItemList, @JvmField val type: 
                                 // When the last stored page differs from the page size, or the new
                                 // page is larger, pages are no longer uniform and the page size is
                                 // set to -1.
-                                if ((W_2.e(mValues, 1) as List<*>).size != info.pageSize || size > info.pageSize) {
+                                if ((mValues[mValues.size - 1] as List<*>).size != info.pageSize || size > info.pageSize) {
                                     info.pageSize = -1
                                 }
                             }
@@ -126,7 +125,7 @@ class ListUpdateCallback(@JvmField val list: PagedItemList, @JvmField val type: 
                             contiguousList.lastAccessedIndex += inserted
                         }
                     } else {
-                        throw IllegalArgumentException(W_2.h(initSize, "unexpected resultType "))
+                        throw IllegalArgumentException(("unexpected resultType " + initSize))
                     }
                     if (contiguousList.boundaryCallback != null) {
                         val isEmpty = info.size == 0
@@ -147,7 +146,7 @@ class ListUpdateCallback(@JvmField val list: PagedItemList, @JvmField val type: 
                 } else if (!tiledList.detached.get()) {
                     // Tiled lists accept only an initial load (0) or a tile load (3).
                     if (initSize != 0 && initSize != 3) {
-                        throw IllegalArgumentException(W_2.h(initSize, "unexpected resultType"))
+                        throw IllegalArgumentException(("unexpected resultType" + initSize))
                     }
                     val info = tiledList.storage
                     val noPages = info.pages.size == 0

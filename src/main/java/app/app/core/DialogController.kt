@@ -141,6 +141,8 @@ import tasks.TaskSource
 import trie.CharTreeNode
 import app.notification.ViewUtilsKt
 import app.vault.ui2.VaultPasswordFragment
+import android.graphics.drawable.ColorDrawable
+import com.zoho.accounts.lannovo.LannoVoApplication
 
 class DialogController : ValueProvider,
     TaskSuccessListener,
@@ -317,7 +319,7 @@ class DialogController : ValueProvider,
             builder.setView(view)
             val dialog = builder.create()
             host = dialog
-            dialog?.window?.let { W_2.w(0, it) }
+            dialog?.window?.let { it.setBackgroundDrawable(ColorDrawable(0)) }
             (host as AlertDialog?)?.show()
         }
     }
@@ -414,7 +416,7 @@ class DialogController : ValueProvider,
             builder.setView(view)
             val dialog = builder.create()
             host = dialog
-            dialog?.window?.let { W_2.w(0, it) }
+            dialog?.window?.let { it.setBackgroundDrawable(ColorDrawable(0)) }
             (host as AlertDialog?)?.show()
         }
     }
@@ -465,7 +467,7 @@ class DialogController : ValueProvider,
             builder.setView(view)
             val dialog = builder.create()
             host = dialog
-            dialog?.window?.let { W_2.w(0, it) }
+            dialog?.window?.let { it.setBackgroundDrawable(ColorDrawable(0)) }
             (host as AlertDialog?)?.show()
         }
     }
@@ -535,7 +537,7 @@ class DialogController : ValueProvider,
             builder.setView(view)
             val dialog = builder.create()
             host = dialog
-            dialog?.window?.let { W_2.w(0, it) }
+            dialog?.window?.let { it.setBackgroundDrawable(ColorDrawable(0)) }
             (host as AlertDialog?)?.show()
         }
     }
@@ -562,7 +564,7 @@ class DialogController : ValueProvider,
             builder.setView(view)
             val dialog = builder.create()
             host = dialog
-            dialog?.window?.let { W_2.w(0, it) }
+            dialog?.window?.let { it.setBackgroundDrawable(ColorDrawable(0)) }
             (host as AlertDialog?)?.window?.setSoftInputMode(4)
             (host as AlertDialog?)?.show()
         }
@@ -602,7 +604,7 @@ class DialogController : ValueProvider,
             builder.setView(view)
             val dialog = builder.create()
             host = dialog
-            dialog?.window?.let { W_2.w(0, it) }
+            dialog?.window?.let { it.setBackgroundDrawable(ColorDrawable(0)) }
             (host as AlertDialog?)?.show()
         }
     }
@@ -622,7 +624,7 @@ class DialogController : ValueProvider,
             builder.setView(view)
             val dialog = builder.create()
             host = dialog
-            dialog?.window?.let { W_2.w(0, it) }
+            dialog?.window?.let { it.setBackgroundDrawable(ColorDrawable(0)) }
             (host as AlertDialog?)?.show()
         }
     }
@@ -796,7 +798,7 @@ class DialogController : ValueProvider,
     override fun onResponse(call: Call<Any>, response: Response<Any>) {
         when (type) {
             6 -> {
-                val body = W_2.f(call, "call", response, "response") as ActiveSessionsListResponse?
+                val body = response.body() as ActiveSessionsListResponse?
                 val helper = AccountSessionHelper()
                 val activity = host as ActiveSessionsActivity
                 if (AccountSessionHelper.isSuccessResponse(helper, activity, "GET", body)) {
@@ -885,7 +887,7 @@ class DialogController : ValueProvider,
                 }
             }
             else -> {
-                val body: ErrorResponse? = W_2.f(call, "call", response, "response") as ChangePasswordResponse?
+                val body: ErrorResponse? = response.body() as ChangePasswordResponse?
                 val helper = AccountSessionHelper()
                 val activity = host as ChangePasswordActivity
                 if (AccountSessionHelper.isSuccessResponse(helper, activity, "PUT", body)) {
@@ -908,11 +910,11 @@ class DialogController : ValueProvider,
     }
 
     override fun onParamsReady(map: HashMap<String, String>) {
-        val nonce = W_2.p(map)
+        val nonce = System.currentTimeMillis().toString()
         val api = ApiClientFactory.create(map).create(AccountsApi::class.java)
         val user = AccountSessionHelper.getCurrentUser()
         val deviceToken = user?.deviceToken
-        api.updatePasskey("self", "self", W_2.s(deviceToken, "device_token", deviceToken, "nonce", nonce))
+        api.updatePasskey("self", "self", hashMapOf("device_token" to deviceToken, "nonce" to nonce))
             .enqueue(MultiTargetListener(host as PasskeyActivity, 11))
     }
 
@@ -965,7 +967,7 @@ class DialogController : ValueProvider,
             22 -> {
                 val fragment = host as VaultPasswordFragment
                 val context: Context = fragment.requireContext()
-                val zuid = W_2.k("com.zoho.myzoho.prefs", 0, "getSharedPreferences(...)", "current_user_zuid", "")
+                val zuid = LannoVoApplication.appContext!!.getSharedPreferences("com.zoho.myzoho.prefs", 0).getString("current_user_zuid", "")
                 val key = "vault_bio_unlock_token" + (zuid ?: "")
                 val editor = SecurePreferences(context).preferences.edit()
                 editor.putString(key, "")
@@ -1022,7 +1024,7 @@ class DialogController : ValueProvider,
                 val fragment = host as VaultPasswordFragment
                 val listener = MultiTargetListener(fragment, 18)
                 val authType = AuthEventType.UNLOCK_VAULT
-                val zuid = W_2.k("com.zoho.myzoho.prefs", 0, "getSharedPreferences(...)", "current_user_zuid", "")
+                val zuid = LannoVoApplication.appContext!!.getSharedPreferences("com.zoho.myzoho.prefs", 0).getString("current_user_zuid", "")
                 BiometricSheetFragment.show(fragment, null, listener, authType, zuid ?: "", 3)
             }
             else -> {
@@ -1064,7 +1066,7 @@ class DialogController : ValueProvider,
             builder.setView(view)
             val dialog = builder.create()
             host = dialog
-            dialog?.window?.let { W_2.w(0, it) }
+            dialog?.window?.let { it.setBackgroundDrawable(ColorDrawable(0)) }
             (host as AlertDialog?)?.show()
         }
     }
@@ -1100,7 +1102,7 @@ class DialogController : ValueProvider,
             builder.setView(view)
             val dialog = builder.create()
             host = dialog
-            dialog?.window?.let { W_2.w(0, it) }
+            dialog?.window?.let { it.setBackgroundDrawable(ColorDrawable(0)) }
             (host as AlertDialog?)?.show()
         }
     }

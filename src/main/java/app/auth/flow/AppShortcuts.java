@@ -37,6 +37,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import kotlin.jvm.functions.Function0;
+import android.graphics.drawable.ColorDrawable;
 
 /**
  * Holds static analytics, shortcut and dialog helpers used across the sign-in flow; it has no
@@ -241,7 +242,7 @@ public abstract class AppShortcuts {
             if (dialog != null) {
                 Window window = dialog.getWindow();
                 if (window != null) {
-                    com.google.crypto.tink.shaded.protobuf.W_2.w(0, window);
+                    window.setBackgroundDrawable(new ColorDrawable(0));
                 }
             }
             AlertDialog alertDialog = (AlertDialog) dialogController.host;

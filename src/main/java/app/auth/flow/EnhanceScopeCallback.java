@@ -1,6 +1,5 @@
 package app.auth.flow;
 
-import com.google.crypto.tink.shaded.protobuf.W_2;
 import com.zoho.accounts.zohoaccounts.EnhanceTokenCallback;
 import com.zoho.accounts.clientframework.IAMErrorCodes;
 import com.zoho.accounts.zohoaccounts.IAMOAuth2SDK;
@@ -74,7 +73,7 @@ public final class EnhanceScopeCallback extends EnhanceTokenCallback {
         if (tokenError != null) {
             errorCode = tokenError;
         }
-        W_2.A("Enhance Scope Fail : ", errorCode != null ? errorCode.name() : null);
+        AppShortcuts.appendFeedbackLog("Enhance Scope Fail : " + (errorCode != null ? errorCode.name() : null));
         PassphraseConfirmCallback passphraseConfirmCallback = this.callback;
         IAMErrorCodes seamlessEnhanceFailed = IAMErrorCodes.seamless_enhance_failed;
         // A failed seamless enhance is not reported as failure yet; the dialog offers a retry,

@@ -79,8 +79,7 @@ public final class HandleTokenErrorCoroutine extends SuspendLambda implements Fu
             // refresh-token handling reaches the same listener.
             CallbackHolder callbackHolder = new CallbackHolder(14, handleTokenErrorCoroutine.store, handleTokenErrorCoroutine.activity);
             Context context = LannoVoApplication.appContext;
-            String obj2 = com.google.crypto.tink.shaded.protobuf.W_2.k("com.zoho.myzoho.prefs", 0,
-                    "getSharedPreferences(...)", "current_user_zuid", "");
+            String obj2 = LannoVoApplication.appContext.getSharedPreferences("com.zoho.myzoho.prefs", 0).getString("current_user_zuid", "");
             // A missing stored zuid becomes an empty string, so the handler never gets null.
             if (obj2 == null) {
 

@@ -44,6 +44,8 @@ import org.json.JSONException;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 /**
  * Serves two roles depending on the constructor. As a Retrofit Callback it handles reverse sign-in
@@ -227,11 +229,11 @@ public final class ReverseSignInCallback2 implements Callback, MapResultListener
                     // For action 2 the OTP is sent empty. Otherwise spaces are removed and the
                     // code is trimmed, so "123 456" becomes "123456".
                     String otp = action != 2 ? Be.k_2.e0(Be.s_2.p(generated, " ", "")).toString() : "";
-                    updatePushStatus = accountsApi.updatePushStatus("self", "self", str, com.google.crypto.tink.shaded.protobuf.W_2.r("device_token", str, "nonce", valueOf), new PushVerifyRequestTP(new PushStatusUpdateTP(str3, action, i, str4, otp)));
+                    updatePushStatus = accountsApi.updatePushStatus("self", "self", str, MapsKt.hashMapOf(new Pair("device_token", str), new Pair("nonce", valueOf)), new PushVerifyRequestTP(new PushStatusUpdateTP(str3, action, i, str4, otp)));
                 } else {
                     String str5 = (String) this.params;
                     int action = this.attempt;
-                    updatePushStatus = accountsApi.updatePushStatusWithBody("self", "self", str, com.google.crypto.tink.shaded.protobuf.W_2.r("device_token", str, "nonce", valueOf), new PushVerifyRequest(new PushStatusUpdate(str3, action, 0, str4, str5)));
+                    updatePushStatus = accountsApi.updatePushStatusWithBody("self", "self", str, MapsKt.hashMapOf(new Pair("device_token", str), new Pair("nonce", valueOf)), new PushVerifyRequest(new PushStatusUpdate(str3, action, 0, str4, str5)));
                 }
                 // The same ResponseHandler, with variant 13, handles both request shapes.
                 updatePushStatus.enqueue(new ResponseHandler(folderContentAdapter, context, str2, 13));

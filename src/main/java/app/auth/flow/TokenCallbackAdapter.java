@@ -2,7 +2,6 @@ package app.auth.flow;
 
 import android.app.Activity;
 
-import com.google.crypto.tink.shaded.protobuf.W_2;
 import com.zoho.accounts.lannovo.v2.ui.authenticator.GuestUserSync2FAActivity;
 import com.zoho.accounts.clientframework.IAMErrorCodes;
 import com.zoho.accounts.clientframework.IAMToken;
@@ -76,7 +75,7 @@ public final class TokenCallbackAdapter extends IAMTokenCallback {
             }
             case 1: {
                 // Assumes a non-null error code, since its description is read without a check.
-                W_2.A("IDP Sign-in -> Token -> Failure :: ", iAMErrorCodes.getDescription());
+                AppShortcuts.appendFeedbackLog("IDP Sign-in -> Token -> Failure :: " + iAMErrorCodes.getDescription());
                 ((IdpSignInHandler) this.first).onError(iAMErrorCodes.getDescription(), iAMErrorCodes);
                 break;
             }
@@ -84,7 +83,7 @@ public final class TokenCallbackAdapter extends IAMTokenCallback {
                 BaseBiometricActivity baseBiometricActivity = (BaseBiometricActivity) this.first;
                 // The login-in-progress flag is cleared on failure as well as success.
                 PrefsHelper.put(PrefsHelper.getPrefs(baseBiometricActivity), "loginProcess", Boolean.FALSE);
-                W_2.A("Sign-in -> Token -> Failure :: ", iAMErrorCodes.getDescription());
+                AppShortcuts.appendFeedbackLog("Sign-in -> Token -> Failure :: " + iAMErrorCodes.getDescription());
                 ((IamAuthListener) this.second).onError(iAMErrorCodes.getDescription(), iAMErrorCodes);
                 break;
             }

@@ -5,7 +5,6 @@ import app.analytics.AnalyticsEventLogger
 import app.callbacks2.ResponseCallback
 import app.login.AccountsApi
 import app.login.ApiClientFactory
-import com.google.crypto.tink.shaded.protobuf.W_2
 import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper
 import com.zoho.zennonix.crash.ZennonixNonFatals
 import kotlinx.coroutines.Dispatchers
@@ -33,7 +32,7 @@ suspend fun tpaPageFetch(mgr: TpaManager, activity: Activity, zuid: String, pass
         val call = (retrofit.create(AccountsApi::class.java) as AccountsApi).getTotpGroups(
             "self",
             "self",
-            W_2.s(userData.encryptedDeviceToken, "device_token", userData.encryptedDeviceToken, "nonce", nonce)
+            hashMapOf("device_token" to userData.encryptedDeviceToken, "nonce" to nonce)
 
         )
         // The call is queued asynchronously, and TpaPageCallback handles the result.

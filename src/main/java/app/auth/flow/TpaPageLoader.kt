@@ -5,7 +5,6 @@ import app.callbacks2.ResponseCallback
 import app.handler.ResponseHandler
 import app.login.AccountsApi
 import app.login.ApiClientFactory
-import com.google.crypto.tink.shaded.protobuf.W_2
 import com.google.gson.k_2
 import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper
 import retrofit2.Retrofit
@@ -43,6 +42,6 @@ suspend fun tpaPageLoader(
         "self",
         "self",
         bodyJson,
-        W_2.s(userData.encryptedDeviceToken, "device_token", userData.encryptedDeviceToken, "nonce", nonce)
+        hashMapOf("device_token" to userData.encryptedDeviceToken, "nonce" to nonce)
     ).enqueue(ResponseHandler(activity, listener, zuid, 7))
 }

@@ -13,8 +13,8 @@ import app.compose.PolicyLambda
 import app.paywall.AutoLockBoundary
 import app.ui.BaseDialogFragment
 import app.dispatch.SwitchLambda
-import com.google.crypto.tink.shaded.protobuf.W_2
 import com.zoho.sdk.vault.db.PasswordPolicy
+import android.graphics.drawable.ColorDrawable
 
 /**
  * Dialog that shows the password policy editor in Compose, sharing the activity-scoped
@@ -27,7 +27,7 @@ class PasswordGeneratorDialog: BaseDialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
         dialog.window?.apply {
-            W_2.w(0, this)
+            this.setBackgroundDrawable(ColorDrawable(0))
         }
         return dialog
     }

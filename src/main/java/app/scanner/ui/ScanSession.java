@@ -16,7 +16,6 @@ import app.paywall.ClearCacheStep;
 
 import barcode.TextPayload;
 
-import com.google.crypto.tink.shaded.protobuf.W_2;
 import com.zoho.accounts.lannovo.LannoVoApplication;
 import com.zoho.accounts.lannovo.v2.database.AppDatabase;
 import com.zoho.accounts.lannovo.v2.database.DatabaseQueryFunction;
@@ -213,7 +212,7 @@ public final class ScanSession extends q0_2 {
                         workingGroup.setZuid(this.groupName);
                         // Every chunk after the first gets its index added to the name, so the
                         // names differ, e.g. "_1", "_2".
-                        workingGroup.setGroupName(context.getString(2131951699, new Object[]{(new SimpleDateFormat("MMM. dd, yyyy", Locale.getDefault())).format(new Date()), (new SimpleDateFormat("hh-mm aa", Locale.getDefault())).format(new Date())}) + (current > 0 ? W_2.h(current, "_") : ""));
+                        workingGroup.setGroupName(context.getString(2131951699, new Object[]{(new SimpleDateFormat("MMM. dd, yyyy", Locale.getDefault())).format(new Date()), (new SimpleDateFormat("hh-mm aa", Locale.getDefault())).format(new Date())}) + (current > 0 ? ("_" + current) : ""));
                         workingGroup.maxRetries = 1;
                         int group = remaining - 1;
                         workingGroup.pageSize = remaining;

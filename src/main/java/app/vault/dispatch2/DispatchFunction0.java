@@ -270,7 +270,7 @@ public final class DispatchFunction0 implements Function0 {
                         Intrinsics.throwUninitializedPropertyAccessException("wrappedViewModel");
                         throw null;
                     }
-                    String userZuid = com.google.crypto.tink.shaded.protobuf.W_2.k("com.zoho.myzoho.prefs", 0, "getSharedPreferences(...)", "current_user_zuid", "");
+                    String userZuid = LannoVoApplication.appContext.getSharedPreferences("com.zoho.myzoho.prefs", 0).getString("current_user_zuid", "");
                     // The preferences file name is the category followed by the current user id. A
                     // null id adds nothing.
                     SharedPreferences sharedPreferences = appContextV2.getSharedPreferences(wrapViewModel.category + (userZuid != null ? userZuid : ""), 0);

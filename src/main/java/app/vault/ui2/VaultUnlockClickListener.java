@@ -17,8 +17,8 @@ import app.version.VersionHolder;
 
 import app.db.query.Strings;
 
-import com.google.crypto.tink.shaded.protobuf.W_2;
 import com.zoho.sdk.vault.providers.UnlockMode;
+import com.zoho.accounts.lannovo.LannoVoApplication;
 
 /**
  * Click handler shared by several buttons of VaultPasswordFragment; the action code passed at
@@ -82,7 +82,7 @@ public final class VaultUnlockClickListener implements View.OnClickListener {
                     AuthEventType authEventType = AuthEventType.UNLOCK_VAULT;
                     // A missing user id becomes an empty string, so the biometric prompt still
                     // gets a non-null user value.
-                    String b = W_2.k("com.zoho.myzoho.prefs", 0, "getSharedPreferences(...)", "current_user_zuid", "");
+                    String b = LannoVoApplication.appContext.getSharedPreferences("com.zoho.myzoho.prefs", 0).getString("current_user_zuid", "");
                     String str = b == null ? "" : b;
                     String string = vaultPasswordFragment.getString(2131953333);
                     BiometricSheetFragment.authenticateWithDefaults(vaultPasswordFragment, string, versionHolder, authEventType, str, 2);

@@ -10,8 +10,8 @@ import app.storage.SecurePreferences;
 import app.vault.BooleanResultHandler;
 import app.vault.error.VaultError;
 
-import com.google.crypto.tink.shaded.protobuf.W_2;
 import com.zoho.zennonix.crash.ZennonixNonFatals;
+import com.zoho.accounts.lannovo.LannoVoApplication;
 
 /**
  * Failure callback for vault unlock; the action code picks the handling.
@@ -51,7 +51,7 @@ public final class VaultUnlockFailureListener implements BooleanResultHandler {
                 // a rejected token is not reused.
                 if (z) {
                     Context requireContext = this.fragment.requireContext();
-                    String b = W_2.k("com.zoho.myzoho.prefs", 0, "getSharedPreferences(...)", "current_user_zuid", "");
+                    String b = LannoVoApplication.appContext.getSharedPreferences("com.zoho.myzoho.prefs", 0).getString("current_user_zuid", "");
                     if (b == null) {
                         b = "";
                     }
@@ -68,7 +68,7 @@ public final class VaultUnlockFailureListener implements BooleanResultHandler {
                 this.fragment.loaderDialog.dismissAllowingStateLoss();
                 if (z) {
                     Context requireContext2 = this.fragment.requireContext();
-                    String b2 = W_2.k("com.zoho.myzoho.prefs", 0, "getSharedPreferences(...)", "current_user_zuid", "");
+                    String b2 = LannoVoApplication.appContext.getSharedPreferences("com.zoho.myzoho.prefs", 0).getString("current_user_zuid", "");
                     if (b2 == null) {
                         b2 = "";
                     }

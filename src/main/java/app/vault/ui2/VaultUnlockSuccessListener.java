@@ -13,8 +13,8 @@ import app.notification.ViewUtilsKt;
 import app.storage.SecurePreferences;
 import app.vault.LockState;
 
-import com.google.crypto.tink.shaded.protobuf.W_2;
 import com.zoho.sdk.vault.providers.UnlockMode;
+import com.zoho.accounts.lannovo.LannoVoApplication;
 
 /**
  * Success callback for vault unlock; the action code picks what happens after unlock.
@@ -42,7 +42,7 @@ public final class VaultUnlockSuccessListener implements LockState {
                 if (arguments == null || !arguments.getBoolean("bio_enabled_flow", false)) {
                     if (this.fragment.isBiometricSupported()) {
                         Context requireContext = this.fragment.requireContext();
-                        String b = W_2.k("com.zoho.myzoho.prefs", 0, "getSharedPreferences(...)", "current_user_zuid", "");
+                        String b = LannoVoApplication.appContext.getSharedPreferences("com.zoho.myzoho.prefs", 0).getString("current_user_zuid", "");
                         // The token key is "vault_bio_unlock_token" plus the current user id, so
                         // each user keeps a separate token; with no id the suffix is empty.
                         if (b != null) {
@@ -84,7 +84,7 @@ public final class VaultUnlockSuccessListener implements LockState {
                 if (z2) {
                     AppShortcuts.trackEvent("ENABLED_BIOMETRIC_VERIFICATION_FROM_SETTINGS-VAULT_LANNOVO");
                     Context requireContext2 = this.fragment.requireContext();
-                    String b2 = W_2.k("com.zoho.myzoho.prefs", 0, "getSharedPreferences(...)", "current_user_zuid", "");
+                    String b2 = LannoVoApplication.appContext.getSharedPreferences("com.zoho.myzoho.prefs", 0).getString("current_user_zuid", "");
                     if (b2 != null) {
                         str = b2;
                     }

@@ -6,8 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import androidx.fragment.app.DialogFragment
-import com.google.crypto.tink.shaded.protobuf.W_2
 import ui.CloseAccountBinding
+import android.graphics.drawable.ColorDrawable
 
 class CloseAccountDialogFragment : DialogFragment() {
 
@@ -34,7 +34,7 @@ class CloseAccountDialogFragment : DialogFragment() {
         super.onResume()
         // This needs the fragment to be shown as a dialog that has a window, because both are
         // asserted non-null here.
-        W_2.w(0, dialog!!.window!!)
+        dialog!!.window!!.setBackgroundDrawable(ColorDrawable(0))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

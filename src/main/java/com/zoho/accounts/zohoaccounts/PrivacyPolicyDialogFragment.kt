@@ -12,9 +12,9 @@ import android.widget.TextView
 
 import androidx.fragment.app.DialogFragment
 
-import com.google.crypto.tink.shaded.protobuf.W_2
 
 import java.util.HashMap
+import android.graphics.drawable.ColorDrawable
 
 /**
  * Shows the privacy-policy consent dialog and, on agreement, resumes the login flow picked by
@@ -58,7 +58,7 @@ class PrivacyPolicyDialogFragment : DialogFragment() {
         super.onResume()
         // Throws if resumed with no dialog or window attached.
         val params = dialog!!.window!!
-        W_2.w(0, params)
+        params.setBackgroundDrawable(ColorDrawable(0))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

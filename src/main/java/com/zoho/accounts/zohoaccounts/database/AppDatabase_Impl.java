@@ -19,7 +19,6 @@ import O3.d_2;
 
 import P3.c_2;
 
-import com.google.crypto.tink.shaded.protobuf.W_2;
 
 import android.content.Context;
 
@@ -172,13 +171,14 @@ public final class AppDatabase_Impl extends AppDatabase {
                 userColumns.put("TIME_ZONE", new i(0, 1, "TIME_ZONE", "TEXT", null, false));
                 userColumns.put("PROFILE_UPDATED_TIME", new i(0, 1, "PROFILE_UPDATED_TIME", "TEXT", null, false));
                 // Adds the last column and returns a new empty set; APPUSER has no foreign keys.
-                HashSet userForeignKeys = W_2.t(userColumns, "LOCATION_META", new i(0, 1, "LOCATION_META", "TEXT", null, false), 0);
+                userColumns.put("LOCATION_META", new i(0, 1, "LOCATION_META", "TEXT", null, false));
+                HashSet userForeignKeys = new HashSet(0);
                 HashSet userIndices = new HashSet(1);
                 userIndices.add(new k_2("index_APPUSER_EMAIL_ZUID", true, Arrays.asList("EMAIL", "ZUID"), Arrays.asList("ASC", "ASC")));
                 l_2 expectedUser = new l_2("APPUSER", userColumns, userForeignKeys, userIndices);
                 l_2 foundUser = l_2.a(db, "APPUSER");
                 if (!expectedUser.equals(foundUser)) {
-                    return new Z_2(W_2.l("APPUSER(com.zoho.accounts.zohoaccounts.UserTable).\n Expected:\n", expectedUser, "\n Found:\n", foundUser), false);
+                    return new Z_2(("APPUSER(com.zoho.accounts.zohoaccounts.UserTable).\n Expected:\n" + expectedUser + "\n Found:\n" + foundUser), false);
                 }
                 HashMap tokenColumns = new HashMap(7);
                 tokenColumns.put("ZUID", new i(0, 1, "ZUID", "TEXT", null, false));
@@ -189,24 +189,28 @@ public final class AppDatabase_Impl extends AppDatabase {
                 // Defaults here must match the DEFAULT '' in the CREATE statement or validation
                 // fails.
                 tokenColumns.put("apiDomain", new i(0, 1, "apiDomain", "TEXT", "''", false));
-                HashSet tokenForeignKeys = W_2.t(tokenColumns, "state", new i(0, 1, "state", "TEXT", "''", false), 1);
-                HashSet tokenIndices = W_2.u(tokenForeignKeys, new j("APPUSER", "NO ACTION", "NO ACTION", Arrays.asList("ZUID"), Arrays.asList("ZUID")), 1);
+                tokenColumns.put("state", new i(0, 1, "state", "TEXT", "''", false));
+                HashSet tokenForeignKeys = new HashSet(1);
+                tokenForeignKeys.add(new j("APPUSER", "NO ACTION", "NO ACTION", Arrays.asList("ZUID"), Arrays.asList("ZUID")));
+                HashSet tokenIndices = new HashSet(1);
                 tokenIndices.add(new k_2("index_IAMOAuthTokens_type_ZUID", true, Arrays.asList("type", "ZUID"), Arrays.asList("ASC", "ASC")));
                 l_2 expectedToken = new l_2("IAMOAuthTokens", tokenColumns, tokenForeignKeys, tokenIndices);
                 l_2 foundToken = l_2.a(db, "IAMOAuthTokens");
                 if (!expectedToken.equals(foundToken)) {
-                    return new Z_2(W_2.l("IAMOAuthTokens(com.zoho.accounts.zohoaccounts.database.TokenTable).\n Expected:\n", expectedToken, "\n Found:\n", foundToken), false);
+                    return new Z_2(("IAMOAuthTokens(com.zoho.accounts.zohoaccounts.database.TokenTable).\n Expected:\n" + expectedToken + "\n Found:\n" + foundToken), false);
                 }
                 HashMap micsColumns = new HashMap(3);
                 micsColumns.put("ZUID", new i(1, 1, "ZUID", "TEXT", null, true));
                 micsColumns.put("PAYLOAD_DATA", new i(0, 1, "PAYLOAD_DATA", "TEXT", null, true));
-                HashSet micsForeignKeys = W_2.t(micsColumns, "EXPIRY", new i(0, 1, "EXPIRY", "INTEGER", null, true), 1);
+                micsColumns.put("EXPIRY", new i(0, 1, "EXPIRY", "INTEGER", null, true));
+                HashSet micsForeignKeys = new HashSet(1);
                 // MICSCache has the APPUSER foreign key but no indices.
-                HashSet micsIndices = W_2.u(micsForeignKeys, new j("APPUSER", "NO ACTION", "NO ACTION", Arrays.asList("ZUID"), Arrays.asList("ZUID")), 0);
+                micsForeignKeys.add(new j("APPUSER", "NO ACTION", "NO ACTION", Arrays.asList("ZUID"), Arrays.asList("ZUID")));
+                HashSet micsIndices = new HashSet(0);
                 l_2 expectedMics = new l_2("MICSCache", micsColumns, micsForeignKeys, micsIndices);
                 l_2 foundMics = l_2.a(db, "MICSCache");
                 if (!expectedMics.equals(foundMics)) {
-                    return new Z_2(W_2.l("MICSCache(com.zoho.accounts.zohoaccounts.database.MicsTable).\n Expected:\n", expectedMics, "\n Found:\n", foundMics), false);
+                    return new Z_2(("MICSCache(com.zoho.accounts.zohoaccounts.database.MicsTable).\n Expected:\n" + expectedMics + "\n Found:\n" + foundMics), false);
                 }
                 return new Z_2(null, true);
             }

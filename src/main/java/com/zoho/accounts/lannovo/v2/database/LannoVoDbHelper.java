@@ -10,7 +10,6 @@ import config.DataCenterConfig;
 
 import android.content.Context;
 
-import com.google.crypto.tink.shaded.protobuf.W_2;
 import com.zoho.accounts.lannovo.LannoVoApplication;
 
 import app.model2.AuthenticatorExternal;
@@ -189,7 +188,7 @@ public final class LannoVoDbHelper {
      * Reads the current user's zuid from shared preferences, defaulting to "". A missing value is
      * also turned into "", so the query never receives null.
      */
-    public static List getOtherUsersForCurrentUser() { Context  context = LannoVoApplication.appContext; String currentUserZuid = W_2.k("com.zoho.myzoho.prefs", 0, "getSharedPreferences(...)", "current_user_zuid", ""); return getOtherUsers(currentUserZuid != null ? currentUserZuid : ""); }
+    public static List getOtherUsersForCurrentUser() { Context  context = LannoVoApplication.appContext; String currentUserZuid = LannoVoApplication.appContext.getSharedPreferences("com.zoho.myzoho.prefs", 0).getString("current_user_zuid", ""); return getOtherUsers(currentUserZuid != null ? currentUserZuid : ""); }
 
     public static void saveLaunchSync(SyncData launchSync, String userZuid) {
         Intrinsics.checkNotNullParameter(launchSync, "launchSync");
@@ -255,7 +254,7 @@ public final class LannoVoDbHelper {
     /**
      * Uses the current user's zuid from preferences, or "" when none is stored.
      */
-    public static List getGroupListForCurrentUser() { Context  context = LannoVoApplication.appContext; String currentUserZuid = W_2.k("com.zoho.myzoho.prefs", 0, "getSharedPreferences(...)", "current_user_zuid", ""); return getGroupListByZuid(currentUserZuid != null ? currentUserZuid : ""); }
+    public static List getGroupListForCurrentUser() { Context  context = LannoVoApplication.appContext; String currentUserZuid = LannoVoApplication.appContext.getSharedPreferences("com.zoho.myzoho.prefs", 0).getString("current_user_zuid", ""); return getGroupListByZuid(currentUserZuid != null ? currentUserZuid : ""); }
 
     public static TPASecrets findTpaSecretByGroupId(String groupId) { Intrinsics.checkNotNullParameter(groupId, "groupId"); AppDatabase  database = LannoVoDbHelper.database; Intrinsics.checkNotNull(database); return database.tpaSecretsDao().getByGroupId(groupId); }
 
@@ -287,7 +286,7 @@ public final class LannoVoDbHelper {
     /**
      * The flag query runs for the current user's zuid, or for "" when none is stored.
      */
-    public static int getCurrentUserFlag() { Context  context = LannoVoApplication.appContext; String currentUserZuid = W_2.k("com.zoho.myzoho.prefs", 0, "getSharedPreferences(...)", "current_user_zuid", ""); String str = currentUserZuid != null ? currentUserZuid : ""; AppDatabase  database = LannoVoDbHelper.database; Intrinsics.checkNotNull(database); return database.tpaSecretsDao().getFlagForUser(str); }
+    public static int getCurrentUserFlag() { Context  context = LannoVoApplication.appContext; String currentUserZuid = LannoVoApplication.appContext.getSharedPreferences("com.zoho.myzoho.prefs", 0).getString("current_user_zuid", ""); String str = currentUserZuid != null ? currentUserZuid : ""; AppDatabase  database = LannoVoDbHelper.database; Intrinsics.checkNotNull(database); return database.tpaSecretsDao().getFlagForUser(str); }
 
     public static void saveTpaSetting(UserConfig setting) { AppDatabase  database = LannoVoDbHelper.database; Intrinsics.checkNotNull(database); database.userConfigDao().insert(setting); }
 
@@ -327,7 +326,7 @@ public final class LannoVoDbHelper {
     /**
      * The name lookup is scoped to the current user's zuid, or to "" when none is stored.
      */
-    public static TPAGroup findTpaGroupByName(String groupName) { Intrinsics.checkNotNullParameter(groupName, "groupName"); AppDatabase  database = LannoVoDbHelper.database; Intrinsics.checkNotNull(database); Context  context = LannoVoApplication.appContext; String currentUserZuid = W_2.k("com.zoho.myzoho.prefs", 0, "getSharedPreferences(...)", "current_user_zuid", ""); String str = currentUserZuid != null ? currentUserZuid : ""; return database.tpaGroupDao().getByName(groupName, str); }
+    public static TPAGroup findTpaGroupByName(String groupName) { Intrinsics.checkNotNullParameter(groupName, "groupName"); AppDatabase  database = LannoVoDbHelper.database; Intrinsics.checkNotNull(database); Context  context = LannoVoApplication.appContext; String currentUserZuid = LannoVoApplication.appContext.getSharedPreferences("com.zoho.myzoho.prefs", 0).getString("current_user_zuid", ""); String str = currentUserZuid != null ? currentUserZuid : ""; return database.tpaGroupDao().getByName(groupName, str); }
 
     public static TPAGroup findTpaGroupByZuid(String zuid) { Intrinsics.checkNotNullParameter(zuid, "zuid"); AppDatabase  database = LannoVoDbHelper.database; Intrinsics.checkNotNull(database); return database.tpaGroupDao().getByZuid(zuid); }
 

@@ -10,7 +10,6 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.database.Cursor;
 
-import com.google.crypto.tink.shaded.protobuf.W_2;
 import com.zoho.accounts.lannovo.LannoVoApplication;
 
 /**
@@ -109,7 +108,10 @@ public final class VersionMigration extends DbMigration {
                 }
                 // The IF NOT EXISTS clauses let this run without error when these tables are
                 // already present.
-                W_2.x(database, "CREATE TABLE IF NOT EXISTS 'TPASecrets' ('appId' TEXT NOT NULL, 'nextId' TEXT NOT NULL, 'groupId' TEXT NOT NULL, 'appName' TEXT NOT NULL, 'appLogo' INTEGER NOT NULL,'durations' INTEGER NOT NULL, 'label' TEXT NOT NULL, 'appSecret' TEXT NOT NULL, 'cloudSync' INTEGER NOT NULL,'zuid' TEXT NOT NULL ,'index' INTEGER NOT NULL,'iconPath' TEXT NOT NULL ,'digits' INTEGER NOT NULL ,PRIMARY KEY('appId')) ", "CREATE TABLE IF NOT EXISTS 'TPAGroup' ('serverGroupId' TEXT NOT NULL,'nextId' TEXT NOT NULL, 'groupName' TEXT NOT NULL, 'zuid' TEXT NOT NULL, 'groupId' TEXT NOT NULL,'cloudSync' INTEGER NOT NULL,'index' INTEGER NOT NULL,PRIMARY KEY('groupId'))", "CREATE TABLE IF NOT EXISTS 'TPAModified' ( 'tpaId' TEXT NOT NULL ,'sync' TEXT NOT NULL,'groupId' TEXT NOT NULL, 'created_time' BIGINT NOT NULL,'app_name_time' BIGINT NOT NULL,'label_time' BIGINT NOT NULL,'next_id_time' BIGINT NOT NULL,'app_logo_time' BIGINT NOT NULL, 'app_secret_time' BIGINT NOT NULL,'zuid' TEXT NOT NULL , PRIMARY KEY('tpaId')) ", "CREATE TABLE IF NOT EXISTS 'GroupModified' ( 'groupId' TEXT NOT NULL ,'sync' TEXT NOT NULL, 'created_time' BIGINT NOT NULL,'group_name_time' BIGINT NOT NULL,'next_id_time' BIGINT NOT NULL,'zuid' TEXT NOT NULL , PRIMARY KEY('groupId')) ");
+                database.execSql("CREATE TABLE IF NOT EXISTS 'TPASecrets' ('appId' TEXT NOT NULL, 'nextId' TEXT NOT NULL, 'groupId' TEXT NOT NULL, 'appName' TEXT NOT NULL, 'appLogo' INTEGER NOT NULL,'durations' INTEGER NOT NULL, 'label' TEXT NOT NULL, 'appSecret' TEXT NOT NULL, 'cloudSync' INTEGER NOT NULL,'zuid' TEXT NOT NULL ,'index' INTEGER NOT NULL,'iconPath' TEXT NOT NULL ,'digits' INTEGER NOT NULL ,PRIMARY KEY('appId')) ");
+                database.execSql("CREATE TABLE IF NOT EXISTS 'TPAGroup' ('serverGroupId' TEXT NOT NULL,'nextId' TEXT NOT NULL, 'groupName' TEXT NOT NULL, 'zuid' TEXT NOT NULL, 'groupId' TEXT NOT NULL,'cloudSync' INTEGER NOT NULL,'index' INTEGER NOT NULL,PRIMARY KEY('groupId'))");
+                database.execSql("CREATE TABLE IF NOT EXISTS 'TPAModified' ( 'tpaId' TEXT NOT NULL ,'sync' TEXT NOT NULL,'groupId' TEXT NOT NULL, 'created_time' BIGINT NOT NULL,'app_name_time' BIGINT NOT NULL,'label_time' BIGINT NOT NULL,'next_id_time' BIGINT NOT NULL,'app_logo_time' BIGINT NOT NULL, 'app_secret_time' BIGINT NOT NULL,'zuid' TEXT NOT NULL , PRIMARY KEY('tpaId')) ");
+                database.execSql("CREATE TABLE IF NOT EXISTS 'GroupModified' ( 'groupId' TEXT NOT NULL ,'sync' TEXT NOT NULL, 'created_time' BIGINT NOT NULL,'group_name_time' BIGINT NOT NULL,'next_id_time' BIGINT NOT NULL,'zuid' TEXT NOT NULL , PRIMARY KEY('groupId')) ");
                 database.execSql("ALTER TABLE 'UserConfig' ADD COLUMN enc_salt TEXT");
                 database.execSql("ALTER TABLE 'UserConfig' ADD COLUMN rec_salt TEXT");
                 return;
@@ -215,7 +217,10 @@ public final class VersionMigration extends DbMigration {
                 database.execSql("ALTER TABLE 'ZohoApps' ADD COLUMN shortTitle TEXT");
                 database.execSql("ALTER TABLE 'ZohoApps' ADD COLUMN longTitle TEXT ");
                 database.execSql("ALTER TABLE 'ZohoApps' ADD COLUMN description TEXT ");
-                W_2.x(database, "ALTER TABLE 'ZohoApps' ADD COLUMN packageName TEXT ", "ALTER TABLE 'ZohoApps' ADD COLUMN appType TEXT ", "ALTER TABLE 'ZohoApps' ADD COLUMN appSchema TEXT ", "ALTER TABLE 'ZohoApps' ADD COLUMN appDisplayName TEXT ");
+                database.execSql("ALTER TABLE 'ZohoApps' ADD COLUMN packageName TEXT ");
+                database.execSql("ALTER TABLE 'ZohoApps' ADD COLUMN appType TEXT ");
+                database.execSql("ALTER TABLE 'ZohoApps' ADD COLUMN appSchema TEXT ");
+                database.execSql("ALTER TABLE 'ZohoApps' ADD COLUMN appDisplayName TEXT ");
                 database.execSql("ALTER TABLE 'ZohoUser' ADD COLUMN location TEXT");
                 database.execSql("ALTER TABLE 'ActiveSessions' ADD COLUMN isPrimary INTEGER DEFAULT 0");
                 // currentUser may be null. The location is set only when a user exists, yet

@@ -5,7 +5,6 @@ import android.app.NotificationManager
 import android.content.Intent
 import android.os.BaseBundle
 import collection.SimpleMap
-import com.google.crypto.tink.shaded.protobuf.W_2
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.gson.Gson
 import com.google.gson.n_2
@@ -121,9 +120,9 @@ class GCMService : FirebaseMessagingService() {
                     return
                 }
             } catch (e: n_2) {
-                W_2.A("Sign-in -> FPM exc ", e.message)
+                AppShortcuts.appendFeedbackLog("Sign-in -> FPM exc " + e.message)
             } catch (e: IllegalStateException) {
-                W_2.A("Sign-in -> FPM exc ", e.message)
+                AppShortcuts.appendFeedbackLog("Sign-in -> FPM exc " + e.message)
             }
         }
     }

@@ -26,7 +26,6 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
-import com.google.crypto.tink.shaded.protobuf.W_2
 import com.zoho.accounts.lannovo.LannoVoApplication
 import com.zoho.accounts.lannovo.R
 import com.zoho.accounts.lannovo.v2.database.DbHelper
@@ -145,7 +144,7 @@ class AppLockActivity : BaseBiometricActivity(), BiometricCallback {
             startActivity(activityIntent)
             finish()
         } else if (getIntent().getBooleanExtra("open_authen_widget", false)) {
-            val zuid = W_2.k("com.zoho.myzoho.prefs", 0, "getSharedPreferences(...)", "current_user_zuid", "")
+            val zuid = LannoVoApplication.appContext!!.getSharedPreferences("com.zoho.myzoho.prefs", 0).getString("current_user_zuid", "")
             val user = DbHelper.getUser(zuid ?: "")
             // The widget needs a signed-in user, and with no current user it falls back to the
             // walkthrough screen, keeping the widget request. A null zuid is looked up as an empty

@@ -14,7 +14,6 @@ import app.auth.flow.TokenCallbackAdapter
 import app.auth.flow.TpaManager
 import app.biometric.BaseBiometricActivity
 import callbacks.EcPoint
-import com.google.crypto.tink.shaded.protobuf.W_2
 import com.zoho.accounts.lannovo.R
 import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper
 import com.zoho.accounts.lannovo.v2.ui.landing.LandingPageActivity
@@ -32,6 +31,7 @@ import app.util.WindowInsetsHelper
 import app.oauth.ClickActionListener
 import app.prefs.PrefsHelper
 import auth.signin.SignInManager
+import com.zoho.accounts.lannovo.LannoVoApplication
 
 /**
  * Two-step guest flow. Step progress shows in the indicator views and the non-swipeable pager, and
@@ -173,7 +173,7 @@ class GuestUserSync2FAActivity : BaseBiometricActivity() {
 
     fun navigateToLanding(isMigrationNeeded: Boolean) {
         PrefsHelper.putPref(PrefsHelper.getPrefs(this), "tablet_whats_new_shown", true)
-        val currentUserZuid = W_2.k("com.zoho.myzoho.prefs", 0, "getSharedPreferences(...)", "current_user_zuid", "")
+        val currentUserZuid = LannoVoApplication.appContext!!.getSharedPreferences("com.zoho.myzoho.prefs", 0).getString("current_user_zuid", "")
         // A null zuid becomes an empty string before the flag update.
         LannoVoDbHelper.updateUserFlag(6, currentUserZuid ?: "")
         val intent = Intent(this, LandingPageActivity::class.java).apply {

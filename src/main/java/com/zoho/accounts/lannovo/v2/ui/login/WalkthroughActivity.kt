@@ -41,7 +41,6 @@ import com.zoho.accounts.lannovo.v2.ui.setupmode.PasswordLessActivity
 import com.zoho.accounts.lannovo.v2.ui.setupmode.SetupSecondaryActivity
 import com.zoho.accounts.clientframework.IAMErrorCodes
 import com.zoho.zennonix.crash.ZennonixNonFatals
-import com.google.crypto.tink.shaded.protobuf.W_2
 import androidx.fragment.app.g0_2
 import androidx.compose.ui.platform.ComposeView
 import android.content.Intent
@@ -51,6 +50,7 @@ import android.os.Handler
 import android.os.Looper
 import android.view.View
 import java.util.Timer
+import com.zoho.accounts.lannovo.LannoVoApplication
 
 class WalkthroughActivity : BaseBiometricActivity(), ActivityResultListener {
     private val activityRequestCode = 100
@@ -346,13 +346,7 @@ class WalkthroughActivity : BaseBiometricActivity(), ActivityResultListener {
                 // string when none is stored, so the extra is never null.
                 if (suZuid == null) {
                     // current user's zuid from the app preferences
-                    suZuid = W_2.k(
-                        "com.zoho.myzoho.prefs",
-                        0,
-                        "getSharedPreferences(...)",
-                        "current_user_zuid",
-                        ""
-                    ) ?: ""
+                    suZuid = LannoVoApplication.appContext!!.getSharedPreferences("com.zoho.myzoho.prefs", 0).getString("current_user_zuid", "") ?: ""
                 }
                 // Scan type 1 carries its payload as a string list. Every other type carries a
                 // single string, so the getter must match the type used by the sender.
@@ -409,13 +403,7 @@ class WalkthroughActivity : BaseBiometricActivity(), ActivityResultListener {
         // tpa_enable_account before routing.
         val prefs = PrefsHelper.getPrefs(applicationContext)
         // current user's zuid from the app preferences
-        val currentZuid = W_2.k(
-            "com.zoho.myzoho.prefs",
-            0,
-            "getSharedPreferences(...)",
-            "current_user_zuid",
-            ""
-        )
+        val currentZuid = LannoVoApplication.appContext!!.getSharedPreferences("com.zoho.myzoho.prefs", 0).getString("current_user_zuid", "")
         PrefsHelper.setValue(prefs, "tpa_enable_account", currentZuid ?: "")
         routeAfterLogin(isRevSignin)
     }
