@@ -1,6 +1,6 @@
 package account
 
-import S8.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Data class, so equality covers all eight fields, secret included.

@@ -1,6 +1,6 @@
 package account
 
-import S8.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Type defaults to "totp"; logo is the only nullable field and is sent under "icon".

@@ -1,6 +1,6 @@
 package account
 
-import S8.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Equality depends on the ordered list of codes. Reading backupCodes before it is set throws.

@@ -1,7 +1,7 @@
 package account
 
 import com.google.gson.annotations.SerializedName
-import com.google.gson.f_2
+import com.google.gson.JsonArray
 
 /**
  * Location metadata is nullable because "dc_locations" may be absent from a migration entry.
@@ -12,5 +12,5 @@ data class DomainMigrationData(
     @SerializedName("old_zuid")
     var oldZuid: String,
     @SerializedName("dc_locations")
-    var newLocationMeta: f_2? = null
+    var newLocationMeta: JsonArray? = null
 )

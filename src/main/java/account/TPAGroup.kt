@@ -1,7 +1,7 @@
 package account
 
-import S8.b_2
-import S8.c_2
+import com.google.gson.annotations.JsonAdapter as b_2
+import com.google.gson.annotations.SerializedName as c_2
 import android.content.Context
 import android.os.Parcel
 import android.os.Parcelable

@@ -1,6 +1,6 @@
 package account
 
-import S8.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Equality and hash use only hasMore, which stays false when the field is missing.

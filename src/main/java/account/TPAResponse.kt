@@ -1,6 +1,6 @@
 package account
 
-import S8.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Reading tpaGroups before it is set, as equals, hashCode and toString do, throws.

@@ -294,7 +294,7 @@ public final class ContentUpdateCallback implements Bd.n_2 {
                 if (composer2.S($changed4 & 1, ($changed4 & 3) != 2)) {
                     Bundle bundle2 = new Bundle();
                     // Uses the same "notification" key that kind 5 reads from the Intent extra.
-                    bundle2.putString("notification", new com.google.gson.d_2().j((IamNotification) this.first));
+                    bundle2.putString("notification", new com.google.gson.Gson().toJson((IamNotification) this.first));
                     new ImportDialogs(29).renderWithArguments(bundle2, (PushVerifyActivity) this.second, composer2, 0);
                 } else {
                     composer2.V();

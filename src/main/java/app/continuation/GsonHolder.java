@@ -4,5 +4,5 @@ package app.continuation;
  * Shared Gson instance so callers don't build their own.
  */
 public abstract class GsonHolder {
-    public static final com.google.gson.d_2 gson = new com.google.gson.d_2();
+    public static final com.google.gson.Gson gson = new com.google.gson.Gson();
 }

@@ -412,18 +412,18 @@ class TaskDispatcher : E.c_2<Any?>, AuthCallback, ConfirmCallback, VerifyCallbac
                 // Opens the push verification screen for a pending notification not seen yet.
                 val context = faucet as Context
                 val results = response.body() as SessionResponse?
-                val gson = com.google.gson.d_2()
+                val gson = com.google.gson.Gson()
                 val notification = (results?.requests()?.getOrNull(0) as PendingRequest?)?.payload()?.data()
                 if (AccountSessionHelper.isSuccessResponse("GET", results) && notification != null && !notification.isBlank()) {
                     try {
-                        val push = gson.e(notification, V8.a_2<ZohoUserPush>(ZohoUserPush::class.java)) as ZohoUserPush
+                        val push = gson.fromJson(notification, com.google.gson.reflect.TypeToken.get(ZohoUserPush::class.java)) as ZohoUserPush
                         val zuid = hub as String
                         val database = LannoVoDbHelper.database!!
                         val dao = database.appSecretDao()
                         val stored = (L6.V4_2.e(dao.db, true, false, Be.l_2(zuid, 22)) as List<*>)
                             .firstOrNull() as NotificationEntity?
                         val storedPush = if (stored != null) {
-                            gson.e(stored.payload, V8.a_2<ZohoUserPush>(ZohoUserPush::class.java)) as ZohoUserPush
+                            gson.fromJson(stored.payload, com.google.gson.reflect.TypeToken.get(ZohoUserPush::class.java)) as ZohoUserPush
                         } else {
                             null
                         }

@@ -403,7 +403,7 @@ interface AccountsApi {
     fun createTotpGroup(
         @Path("zaid") zaid: String,
         @Path("zuid") zuid: String,
-        @Body body: com.google.gson.k_2,
+        @Body body: com.google.gson.JsonObject,
         @QueryMap params: Map<String, String>
     ): Call<TPAGroupPostResponse>
 

@@ -154,7 +154,7 @@ public final class DcMigrationCallback implements Callback {
             // prefs, so readers of either see the same value.
             application.setPreference("accounts-server", this.newDomain);
             PrefsHelper.putString(PrefsHelper.getPrefs(this.context), "accounts-server", this.newDomain);
-            com.google.gson.h_2 oldDcLoc2 = domainMigrationData.getDcLocations();
+            com.google.gson.JsonElement oldDcLoc2 = domainMigrationData.getDcLocations();
             String dcLocations;
             if (oldDcLoc2 != null) {
                 dcLocations = oldDcLoc2.toString();

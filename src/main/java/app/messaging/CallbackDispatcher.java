@@ -92,7 +92,7 @@ import app.zsl.ZslController;
 
 import com.google.android.gms.tasks.Task;
 import com.google.gson.internal.m_2;
-import com.google.gson.internal.u_2;
+import com.google.gson.internal.UnsafeAllocator;
 import com.zoho.accounts.lannovo.LannoVoApplication;
 import com.zoho.accounts.lannovo.v2.ui.common.HandleRedirectionActivity;
 import com.zoho.accounts.lannovo.v2.ui.login.WalkthroughActivity;
@@ -557,9 +557,9 @@ public final class CallbackDispatcher
          default: {
             Class type = (Class) source;
             try {
-               // Types without a usable no-arg constructor are created through u_2; any failure
+               // Types without a usable no-arg constructor are created through UnsafeAllocator; any failure
                // becomes a RuntimeException with guidance.
-               return u_2.a.a(type);
+               return UnsafeAllocator.INSTANCE.newInstance(type);
             } catch (Exception e) {
                throw new RuntimeException("Unable to create instance of " + type
                   + ". Registering an InstanceCreator or a TypeAdapter for this type, or adding a no-args constructor may fix this problem.", e);

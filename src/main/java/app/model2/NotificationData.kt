@@ -1,6 +1,6 @@
 package app.model2
 
-import S8.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Each property maps to the JSON key given in its c_2 annotation. Non-null fields such as message

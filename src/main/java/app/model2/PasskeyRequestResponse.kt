@@ -1,7 +1,7 @@
 package app.model2
 
 import Be.a_2
-import S8.c_2
+import com.google.gson.annotations.SerializedName as c_2
 import account.ErrorResponse
 import android.util.Base64
 import com.google.gson.Gson

@@ -1,6 +1,6 @@
 package app.model2
 
-import S8.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Password rules from the server. History is an Int, not a list, and the field names carry the

@@ -1,6 +1,6 @@
 package app.model2
 
-import S8.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Note the JSON key "passkey-name" uses a hyphen, unlike the other keys.

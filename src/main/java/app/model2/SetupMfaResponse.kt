@@ -1,6 +1,6 @@
 package app.model2
 
-import S8.c_2
+import com.google.gson.annotations.SerializedName as c_2
 import account.ErrorResponse
 
 /**

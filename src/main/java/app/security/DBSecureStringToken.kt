@@ -5,4 +5,4 @@ import com.zoho.sdk.vault.model.DBSecure
 /**
  * Type token capturing the generic string-holding secure wrapper.
  */
-class DBSecureStringToken : V8.a_2<DBSecure<String>>()
+class DBSecureStringToken : com.google.gson.reflect.TypeToken<DBSecure<String>>()

@@ -5,4 +5,4 @@ import com.zoho.sdk.vault.db.EncryptedPasskeyData
 /**
  * Type token capturing the encrypted passkey data type.
  */
-class EncryptedPasskeyDataToken : V8.a_2<EncryptedPasskeyData>()
+class EncryptedPasskeyDataToken : com.google.gson.reflect.TypeToken<EncryptedPasskeyData>()

@@ -6,4 +6,4 @@ import java.util.ArrayList
 /**
  * Type token capturing the full generic list-of-secure-data type.
  */
-class SecureDataListToken : V8.a_2<ArrayList<SecureData>>()
+class SecureDataListToken : com.google.gson.reflect.TypeToken<ArrayList<SecureData>>()

@@ -27,7 +27,7 @@ public final class SharingUpdateCallback extends VaultRequestHandler {
     @Override
     public final void deliverResult(Object obj) {
         // The response body is not read; only arrival of a successful reply matters here.
-        com.google.gson.h_2 response = (com.google.gson.h_2) obj;
+        com.google.gson.JsonElement response = (com.google.gson.JsonElement) obj;
         // Re-encryption runs only after the server has accepted the shared file update.
         this.viewModel.reEncryptSecret(this.secret);
     }

@@ -544,7 +544,7 @@ public final class VersionHolder implements ActivityAction, TaskListener, MapRes
                 long secretId = fragment.secretId;
                 // Deletion starts at once; the result is observed below on the view lifecycle, so
                 // it stops when the view is destroyed.
-                LiveData<ApiResponse<VaultResponse<com.google.gson.h_2>>> response = ((VaultApi) repository.apiHolder.service).deleteSecret(secretId);
+                LiveData<ApiResponse<VaultResponse<com.google.gson.JsonElement>>> response = ((VaultApi) repository.apiHolder.service).deleteSecret(secretId);
                 SecretProviderAction action = new SecretProviderAction(0, secretId, repository);
                 Intrinsics.checkNotNullParameter(response, "<this>");
                 LiveData mapped = ApiResultUtilsKt.mapResult(response, true, action, new SuccessMessageMapper(1));

@@ -145,7 +145,7 @@ public abstract class VaultRequestHandler : Callback<Any>, p5.r_2 {
         }
         // These parse or argument failures are also reported separately through ThrowableTask
         // before the error is delivered.
-        if (t is com.google.gson.l_2 || t is W8.d_2 || t is IllegalArgumentException) {
+        if (t is com.google.gson.JsonIOException || t is W8.d_2 || t is IllegalArgumentException) {
             VaultUtils.execute(ThrowableTask(t, 15))
         }
         if (message == null) {
@@ -220,7 +220,7 @@ public abstract class VaultRequestHandler : Callback<Any>, p5.r_2 {
                         if ("UTF-8" == charset?.name()) {
                             val text = body.string()
                             val result = VaultResponse.Result(message = text, status = false)
-                            val details = com.google.gson.k_2()
+                            val details = com.google.gson.JsonObject()
                             val operation = VaultResponse.Operation(result = result, details = details)
                             return@parse VaultResponse(operation)
                         }
@@ -235,7 +235,7 @@ public abstract class VaultRequestHandler : Callback<Any>, p5.r_2 {
                     }
                     val text = VaultUtils.getString(2131953416)
                     val result = VaultResponse.Result(message = text, status = false)
-                    val details = com.google.gson.k_2()
+                    val details = com.google.gson.JsonObject()
                     val operation = VaultResponse.Operation(result = result, details = details)
                     VaultResponse(operation)
                 }

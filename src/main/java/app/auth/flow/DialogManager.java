@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.os.Bundle;
 
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.zoho.accounts.lannovo.R;
 import com.zoho.accounts.lannovo.v2.database.UserDbHelper;
 import com.zoho.zennonix.crash.ZennonixNonFatals;
@@ -467,7 +468,7 @@ public final class DialogManager {
             // A missing "notification" key or invalid JSON makes iamNotification null or throws,
             // and the next line then fails; eventData must carry this entry.
             IamNotification iamNotification = (IamNotification) new Gson()
-                    .fromJson(eventData.getString("notification"), new V8.a_2<>(IamNotification.class));
+                    .fromJson(eventData.getString("notification"), TypeToken.get(IamNotification.class));
             List list = Be.k_2.S(iamNotification.getRandNumber(), new String[]{","});
             UserDbHelper dbHelper = UserDbHelper.INSTANCE;
             AccountUser user = UserDbHelper.findUserByZuid(iamNotification.getZuid());
@@ -525,7 +526,7 @@ public final class DialogManager {
         if (composer.S(1 & $dirty3, (0x492493 & $dirty3) != 4793490)) {
             Object[] objArr = new Object[1];
             IamNotification iamNotification = (IamNotification) new Gson()
-                    .fromJson(eventData.getString("notification"), new V8.a_2<>(IamNotification.class));
+                    .fromJson(eventData.getString("notification"), TypeToken.get(IamNotification.class));
             UserDbHelper dbHelper = UserDbHelper.INSTANCE;
             AccountUser user = UserDbHelper.findUserByZuid(iamNotification.getZuid());
             objArr[0] = iamNotification.getExpiryTime(activity);
@@ -594,7 +595,7 @@ public final class DialogManager {
         if (composer.S($dirty3 & 1, ($dirty3 & 0x12492493) != 306783378)) {
             Object[] objArr = new Object[1];
             IamNotification iamNotification = (IamNotification) new Gson()
-                    .fromJson(eventData.getString("notification"), new V8.a_2<>(IamNotification.class));
+                    .fromJson(eventData.getString("notification"), TypeToken.get(IamNotification.class));
             List list = Be.k_2.S(iamNotification.getRandNumber(), new String[]{","});
             UserDbHelper dbHelper = UserDbHelper.INSTANCE;
             AccountUser user = UserDbHelper.findUserByZuid(iamNotification.getZuid());
@@ -655,7 +656,7 @@ public final class DialogManager {
         if (composer.S(1 & $dirty3, (0x492493 & $dirty3) != 4793490)) {
             Object[] objArr = new Object[1];
             IamNotification iamNotification = (IamNotification) new Gson()
-                    .fromJson(eventData.getString("notification"), new V8.a_2<>(IamNotification.class));
+                    .fromJson(eventData.getString("notification"), TypeToken.get(IamNotification.class));
             UserDbHelper dbHelper = UserDbHelper.INSTANCE;
             AccountUser user = UserDbHelper.findUserByZuid(iamNotification.getZuid());
             objArr[0] = iamNotification.getExpiryTime(activity);
@@ -742,7 +743,7 @@ public final class DialogManager {
         if (composer.S($dirty3 & 1, ($dirty3 & 0x12492493) != 306783378)) {
             Object[] objArr = new Object[1];
             IamNotification iamNotification = (IamNotification) new Gson()
-                    .fromJson(eventData.getString("notification"), new V8.a_2<>(IamNotification.class));
+                    .fromJson(eventData.getString("notification"), TypeToken.get(IamNotification.class));
             List list = Be.k_2.S(iamNotification.getRandNumber(), new String[]{","});
             UserDbHelper dbHelper = UserDbHelper.INSTANCE;
             AccountUser user = UserDbHelper.findUserByZuid(iamNotification.getZuid());
@@ -801,7 +802,7 @@ public final class DialogManager {
         if (composer.S(1 & $dirty3, (0x492493 & $dirty3) != 4793490)) {
             Object[] objArr = new Object[1];
             IamNotification iamNotification = (IamNotification) new Gson()
-                    .fromJson(eventData.getString("notification"), new V8.a_2<>(IamNotification.class));
+                    .fromJson(eventData.getString("notification"), TypeToken.get(IamNotification.class));
             UserDbHelper dbHelper = UserDbHelper.INSTANCE;
             AccountUser user = UserDbHelper.findUserByZuid(iamNotification.getZuid());
             objArr[0] = iamNotification.getExpiryTime(activity);
@@ -855,7 +856,7 @@ public final class DialogManager {
         if (composer.S(1 & $dirty3, (0x492493 & $dirty3) != 4793490)) {
             Object[] objArr = new Object[1];
             IamNotification iamNotification = (IamNotification) new Gson()
-                    .fromJson(eventData.getString("notification"), new V8.a_2<>(IamNotification.class));
+                    .fromJson(eventData.getString("notification"), TypeToken.get(IamNotification.class));
             UserDbHelper dbHelper = UserDbHelper.INSTANCE;
             AccountUser user = UserDbHelper.findUserByZuid(iamNotification.getZuid());
             objArr[0] = iamNotification.getExpiryTime(activity);
@@ -1013,7 +1014,7 @@ public final class DialogManager {
         int $dirty3 = (0xc00000 & $changed) == 0 ? $dirty2 | (composer.f(this) ? 8388608 : 4194304) : $dirty2;
         if (composer.S(1 & $dirty3, (0x492493 & $dirty3) != 4793490)) {
             IamNotification iamNotification = (IamNotification) new Gson()
-                    .fromJson(bundle.getString("notification"), new V8.a_2<>(IamNotification.class));
+                    .fromJson(bundle.getString("notification"), TypeToken.get(IamNotification.class));
             UserDbHelper dbHelper = UserDbHelper.INSTANCE;
             AccountUser user = UserDbHelper.findUserByZuid(iamNotification.getZuid());
             if (this.dialogState.getValue() == PopupType.DENY_POPUP) {

@@ -5,7 +5,7 @@ import app.callbacks2.ResponseCallback
 import app.handler.ResponseHandler
 import app.login.AccountsApi
 import app.login.ApiClientFactory
-import com.google.gson.k_2
+import com.google.gson.JsonObject as k_2
 import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper
 import retrofit2.Retrofit
 

@@ -3,7 +3,7 @@ package app.scanner.ui;
 import app.charset.TextPayload;
 import app.payload.PayloadSource;
 
-import com.google.gson.d_2;
+import com.google.gson.Gson;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
  * The shared Gson instance is created once when the class loads.
  */
 public abstract class TextPayloadFactory {
-    public static final d_2 gson = new d_2();
+    public static final Gson gson = new Gson();
 
     /**
      * Wraps scanned text as a payload; a null value throws.

@@ -3,8 +3,8 @@ package com.zoho.sdk.vault.db
 import androidx.annotation.Keep
 import com.zoho.sdk.vault.model.AuditScope
 import com.zoho.sdk.vault.model.AuditType
-import S8.Expose
-import S8.SerializedName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 import java.util.Date
 
 /**

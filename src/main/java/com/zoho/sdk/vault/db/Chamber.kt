@@ -8,8 +8,8 @@ import markers.PropertyMarker
 import com.zoho.sdk.vault.model.AccessLevel
 import com.zoho.sdk.vault.model.SharingDirection
 import com.zoho.sdk.vault.model.SharingLevel
-import S8.Expose
-import S8.SerializedName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * Keep stops shrinking from renaming or removing these fields, which reflection-based

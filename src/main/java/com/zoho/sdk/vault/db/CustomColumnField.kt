@@ -1,8 +1,8 @@
 package com.zoho.sdk.vault.db
 
 import androidx.annotation.Keep
-import S8.a_2
-import S8.c_2
+import com.google.gson.annotations.Expose as a_2
+import com.google.gson.annotations.SerializedName as c_2
 import com.zoho.sdk.vault.model.FieldType
 import com.zoho.sdk.vault.model.SecureData
 

@@ -1,7 +1,7 @@
 package com.zoho.sdk.vault.model
 
-import S8.a_2
-import S8.c_2
+import com.google.gson.annotations.Expose as a_2
+import com.google.gson.annotations.SerializedName as c_2
 
 import androidx.annotation.Keep
 

@@ -1,6 +1,6 @@
 package com.zoho.sdk.vault.model
 
-import S8.SerializedName
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 /**

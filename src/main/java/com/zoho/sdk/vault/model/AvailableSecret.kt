@@ -1,7 +1,7 @@
 package com.zoho.sdk.vault.model
 
-import S8.Expose
-import S8.SerializedName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 /**

@@ -4,7 +4,7 @@ import app.errors.VaultError;
 import app.security.AuditRecorder;
 import app.vault.ErrorHandler;
 import app.vault.LockState;
-import com.google.gson.h_2;
+import com.google.gson.JsonElement;
 import com.zoho.sdk.vault.db.AuditOperation;
 import com.zoho.sdk.vault.util.ActivityFinder;
 import com.zoho.sdk.vault.util.VaultUtils;
@@ -52,7 +52,7 @@ public final class AuditSyncCallback extends VaultRequestHandler {
         int i = this.kind2;
         switch (i) {
             case 0:
-                h_2 result = (h_2) obj;
+                JsonElement result = (JsonElement) obj;
                 AuditRecorder auditRecorder = (AuditRecorder) this.target;
                 auditRecorder.getClass();
                 // A successful audit upload starts OfflineAuditSync kind 1 on the cached pool,
@@ -60,7 +60,7 @@ public final class AuditSyncCallback extends VaultRequestHandler {
                 VaultUtils.runOnCachedPool(new OfflineAuditSync(auditRecorder, 1));
                 return;
             default:
-                h_2 jsonObject = (h_2) obj;
+                JsonElement jsonObject = (JsonElement) obj;
                 ((LockState) this.payload2).onSuccess();
                 return;
         }

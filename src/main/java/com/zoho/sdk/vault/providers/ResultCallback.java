@@ -5,7 +5,7 @@ import app.focus.VaultTaskLambda;
 import app.security.AuditRecorder;
 import app.vault.callbacks.CountResultHandler;
 import app.vault.dispatch.DispatchLambda;
-import com.google.gson.h_2;
+import com.google.gson.JsonElement;
 import com.zoho.sdk.vault.model.FileDetails;
 import com.zoho.sdk.vault.util.ActivityFinder;
 import com.zoho.sdk.vault.util.VaultUtils;
@@ -57,7 +57,7 @@ public final class ResultCallback extends VaultRequestHandler {
         Object target = this.target;
         switch (this.kind3) {
             case 0:
-                h_2 result = (h_2) obj;
+                JsonElement result = (JsonElement) obj;
                 ActivityFinder activityFinder = VaultUtils.appCache;
                 AuditRecorder auditRecorder = (AuditRecorder) target;
                 // After cached audits upload, the offline table is cleared on the cached pool.
@@ -70,7 +70,7 @@ public final class ResultCallback extends VaultRequestHandler {
                 ((DispatchLambda) target).invoke(new ArrayList(fileDetails.getFiles()));
                 return;
             case 2:
-                h_2 countResult = (h_2) obj;
+                JsonElement countResult = (JsonElement) obj;
                 ((CountResultHandler) target).invoke();
                 return;
             default:

@@ -3,7 +3,7 @@ package com.zoho.sdk.vault.rest
 import androidx.core.os.LocaleListCompat
 import androidx.lifecycle.LiveData
 import app.autolock.AutoLockManager
-import com.google.gson.h_2
+import com.google.gson.JsonElement as h_2
 import com.zoho.sdk.vault.db.AccessRequest
 import com.zoho.sdk.vault.db.Chamber
 import com.zoho.sdk.vault.db.PasswordPolicy

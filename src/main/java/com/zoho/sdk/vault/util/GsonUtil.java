@@ -10,7 +10,7 @@ import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonDeserializer;
 import com.google.gson.JsonElement;
 import com.google.gson.TypeAdapter;
-import com.google.gson.q_2;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.zoho.sdk.vault.db.FileInfo;
 import com.zoho.sdk.vault.db.HistoricValue;
@@ -270,7 +270,7 @@ private static GsonBuilder registerValueAdapters(GsonBuilder gsonBuilder) {
         public abstract Type getSetType();
 
         @Override
-        public Set<T> deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws q_2 {
+        public Set<T> deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
             // The value may come as a real JSON array or as a string that holds the JSON text.
             // Both go through a fresh base parser.
             if (json.g()) {
@@ -296,7 +296,7 @@ private static GsonBuilder registerValueAdapters(GsonBuilder gsonBuilder) {
         public abstract Type getListType();
 
         @Override
-        public List<T> deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws q_2 {
+        public List<T> deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
             if (json.g()) {
                 return createBuilder().create().fromJson(json, getListType());
             }
@@ -319,7 +319,7 @@ private static GsonBuilder registerValueAdapters(GsonBuilder gsonBuilder) {
         public abstract T getDefaultValue();
 
         @Override
-        public T deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws q_2 {
+        public T deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
             if (json.k()) {
                 return GsonUtil.createBuilder().create().fromJson(json, getObjectType());
             }
@@ -501,7 +501,7 @@ private static GsonBuilder registerValueAdapters(GsonBuilder gsonBuilder) {
      */
     private static class TimeInHoursAdapter implements JsonDeserializer<TimeInHours> {
         @Override
-        public TimeInHours deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws q_2 {
+        public TimeInHours deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
 
             // Only the string or number form is parsed; a value that is not an integer, such as
             // "1.5", gives null rather than an error.
@@ -524,7 +524,7 @@ private static GsonBuilder registerValueAdapters(GsonBuilder gsonBuilder) {
      */
     private static class TimeInMinutesAdapter implements JsonDeserializer<TimeInMinutes> {
         @Override
-        public TimeInMinutes deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws q_2 {
+        public TimeInMinutes deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
 
             // Same parsing rule as TimeInHours: whole numbers only, anything else gives null.
             if (json.l()) {
@@ -545,7 +545,7 @@ private static GsonBuilder registerValueAdapters(GsonBuilder gsonBuilder) {
      */
     private static class TimeInSecondsAdapter implements JsonDeserializer<TimeInSeconds> {
         @Override
-        public TimeInSeconds deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws q_2 {
+        public TimeInSeconds deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
 
             // Same parsing rule as TimeInHours: whole numbers only, anything else gives null.
             if (json.l()) {
@@ -658,7 +658,7 @@ private static GsonBuilder registerValueAdapters(GsonBuilder gsonBuilder) {
                     }
                     return null;
                 } catch (NumberFormatException e) {
-                    throw new q_2(e);
+                    throw new JsonParseException(e);
                 }
             }
         }
@@ -689,7 +689,7 @@ private static GsonBuilder registerValueAdapters(GsonBuilder gsonBuilder) {
                         return Long.parseLong(stringValue);
                     return null;
                 } catch (NumberFormatException e) {
-                    throw new q_2(e);
+                    throw new JsonParseException(e);
                 }
             }
         }
@@ -724,7 +724,7 @@ private static GsonBuilder registerValueAdapters(GsonBuilder gsonBuilder) {
                     // case, and exactly "1", are true; any other text is false.
                     return parseFlag(stringValue);
                 } catch (NumberFormatException e) {
-                    throw new q_2(e);
+                    throw new JsonParseException(e);
                 }
             } else if (in.c1() == b_2.NUMBER) {
                 // Only 1 is true. Any other number, 0 included, is false.
@@ -834,7 +834,7 @@ private static GsonBuilder registerValueAdapters(GsonBuilder gsonBuilder) {
 
 
         @Override
-        public Base64Encoded<T> deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws q_2 {
+        public Base64Encoded<T> deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
 
             // Any value that is not a string or number gives null.
             if (json.l()) {

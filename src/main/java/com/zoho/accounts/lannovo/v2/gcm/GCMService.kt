@@ -7,7 +7,7 @@ import android.os.BaseBundle
 import collection.SimpleMap
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.gson.Gson
-import com.google.gson.n_2
+import com.google.gson.JsonSyntaxException
 import com.zoho.accounts.lannovo.v2.database.AccountDbTask
 import com.zoho.accounts.lannovo.v2.database.AppDatabase
 import com.zoho.accounts.lannovo.v2.database.DatabaseManager
@@ -27,7 +27,7 @@ import app.auth.flow.ReminderPushHelper
 import app.auth.flow.TpaManager
 import app.login.LoginHelper
 import thirdparty.TpaLoginTask
-import typing.TypeToken
+import com.google.gson.reflect.TypeToken
 
 class GCMService : FirebaseMessagingService() {
     override fun onMessageReceived(remoteMessage: BundleHolder) {
@@ -58,7 +58,7 @@ class GCMService : FirebaseMessagingService() {
             val gson = Gson()
             try {
                 val iamNotification: IamNotification =
-                    gson.e(data, TypeToken<IamNotification>(IamNotification::class.java))
+                    gson.fromJson(data, TypeToken.get(IamNotification::class.java))
                 // The push types are checked in order (reminder, verify, action, TPA), and the
                 // first match wins.
                 if (iamNotification.isReminderPush()) {
@@ -92,7 +92,7 @@ class GCMService : FirebaseMessagingService() {
                 }
                 if (iamNotification.isActionPush()) {
                     val pushResponse: PushResponse =
-                        gson.e(data, TypeToken<PushResponse>(PushResponse::class.java))
+                        gson.fromJson(data, TypeToken.get(PushResponse::class.java))
 
                     pushResponse.getAction()
                     // The action runs only when the session count is outside 1–499 and the data is
@@ -119,7 +119,7 @@ class GCMService : FirebaseMessagingService() {
                     )
                     return
                 }
-            } catch (e: n_2) {
+            } catch (e: JsonSyntaxException) {
                 AppShortcuts.appendFeedbackLog("Sign-in -> FPM exc " + e.message)
             } catch (e: IllegalStateException) {
                 AppShortcuts.appendFeedbackLog("Sign-in -> FPM exc " + e.message)

@@ -1,6 +1,6 @@
 package com.zoho.accounts.lannovo.v2.scoreapp
 
-import S8.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Scorecard data for a user, including user details, organization data and metadata.
