@@ -43,20 +43,20 @@ public final class CallbackLambda implements Bd.k_2 {
                     String string4 = (String) this.third;
                     String string5 = (String) this.fourth;
                     String string6 = (String) this.fifth;
-                    N3.a_2 dbConnection = (N3.a_2) a0;
+                    androidx.sqlite.SQLiteConnection dbConnection = (androidx.sqlite.SQLiteConnection) a0;
                     Cd.l_2.e(dbConnection, "_connection");
                     // Bind indices are 1-based and follow the placeholders in order. Index 5
                     // always writes 0 to isModifiedUserData, and index 6 (fifth) selects the row
                     // by zuid.
-                    N3.c_2 sQLiteStatementPrepare = dbConnection.Q0("UPDATE ZohoUser SET firstName=?, lastName=?, displayName=?, emailId=?, isModifiedUserData=? WHERE zuid = ?");
+                    androidx.sqlite.SQLiteStatement sQLiteStatementPrepare = dbConnection.prepare("UPDATE ZohoUser SET firstName=?, lastName=?, displayName=?, emailId=?, isModifiedUserData=? WHERE zuid = ?");
                     try {
-                        sQLiteStatementPrepare.P(1, string2);
-                        sQLiteStatementPrepare.P(2, string3);
-                        sQLiteStatementPrepare.P(3, string4);
-                        sQLiteStatementPrepare.P(4, string5);
-                        sQLiteStatementPrepare.h(5, 0);
-                        sQLiteStatementPrepare.P(6, string6);
-                        sQLiteStatementPrepare.N0();
+                        sQLiteStatementPrepare.bindText(1, string2);
+                        sQLiteStatementPrepare.bindText(2, string3);
+                        sQLiteStatementPrepare.bindText(3, string4);
+                        sQLiteStatementPrepare.bindText(4, string5);
+                        sQLiteStatementPrepare.bindLong(5, 0);
+                        sQLiteStatementPrepare.bindText(6, string6);
+                        sQLiteStatementPrepare.step();
                     } finally {
                         sQLiteStatementPrepare.close();
                     }

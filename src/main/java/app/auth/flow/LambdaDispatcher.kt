@@ -223,7 +223,7 @@ class LambdaDispatcher(
             }
 
             8 -> {
-                val list = p1 as N3.a_2
+                val list = p1 as androidx.sqlite.SQLiteConnection
                 return ScorecardDao_Impl.runOnConnection(captured as ScorecardDao_Impl, list)
             }
 

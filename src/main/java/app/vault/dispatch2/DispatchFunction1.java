@@ -25,11 +25,11 @@ public final class DispatchFunction1 implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
-                // Kinds 0 and 1 reject a null argument. Kind 1 also requires it to be N3.a_2.
+                // Kinds 0 and 1 reject a null argument. Kind 1 also requires it to be androidx.sqlite.SQLiteConnection.
                 Intrinsics.checkNotNullParameter(obj, "it");
                 return this.function.invoke();
             case 1:
-                Intrinsics.checkNotNullParameter((N3.a_2) obj, "it");
+                Intrinsics.checkNotNullParameter((androidx.sqlite.SQLiteConnection) obj, "it");
                 return this.function.invoke();
             case 2:
                 return this.function.invoke();

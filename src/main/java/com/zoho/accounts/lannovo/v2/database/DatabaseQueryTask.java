@@ -2,8 +2,8 @@ package com.zoho.accounts.lannovo.v2.database;
 
 import Bd.k_2;
 import L6.a5_2;
-import N3.a_2;
-import N3.c_2;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 import account.GroupEntity;
 import app.model2.Country;
 import app.model2.Device;
@@ -37,26 +37,26 @@ public final class DatabaseQueryTask implements k_2 {
         // effect.
         switch (this.queryIndex) {
             default: {
-                a_2 connection = (a_2) obj;
-                c_2 statement = connection.Q0("SELECT * FROM RecoveryMobile");
+                SQLiteConnection connection = (SQLiteConnection) obj;
+                SQLiteStatement statement = connection.prepare("SELECT * FROM RecoveryMobile");
                 try {
                     int recoveryMobileIndex = a5_2.d(statement, "recoveryMobile");
                     int encryptedRecoveryMobileIndex = a5_2.d(statement, "encryptedRecoveryMobile");
                     int isPrimaryIndex = a5_2.d(statement, "isPrimary");
                     int zuidIndex = a5_2.d(statement, "zuid");
                     ArrayList arrayList = new ArrayList();
-                    while (statement.N0()) {
+                    while (statement.step()) {
                         String zuid = null;
-                        String recoveryMobile = statement.l0(recoveryMobileIndex);
+                        String recoveryMobile = statement.getText(recoveryMobileIndex);
                         // Values read inside a Y-guarded conditional come out as null in the
                         // entity. Columns read without the guard, such as recoveryMobile here, are
                         // read as they stand.
-                        String encryptedRecoveryMobile = statement.Y(encryptedRecoveryMobileIndex) ? null : statement.l0(encryptedRecoveryMobileIndex);
+                        String encryptedRecoveryMobile = statement.isNull(encryptedRecoveryMobileIndex) ? null : statement.getText(encryptedRecoveryMobileIndex);
                         // Any nonzero stored value counts as true, so 2 and -1 both map to true
                         // and only 0 maps to false.
-                        Boolean isPrimary = statement.Y(isPrimaryIndex) ? null : Boolean.valueOf(((int) statement.N(isPrimaryIndex)) != 0);
-                        if (!statement.Y(zuidIndex)) {
-                            zuid = statement.l0(zuidIndex);
+                        Boolean isPrimary = statement.isNull(isPrimaryIndex) ? null : Boolean.valueOf(((int) statement.getLong(isPrimaryIndex)) != 0);
+                        if (!statement.isNull(zuidIndex)) {
+                            zuid = statement.getText(zuidIndex);
                         }
                         // RecoveryMobile takes isPrimary first, not in column order. Keep this
                         // argument order in step with the constructor.
@@ -68,27 +68,27 @@ public final class DatabaseQueryTask implements k_2 {
                 }
             }
             case 0: {
-                a_2 connection = (a_2) obj;
-                c_2 statement = connection.Q0("DELETE FROM AdditionalGroupInfo");
+                SQLiteConnection connection = (SQLiteConnection) obj;
+                SQLiteStatement statement = connection.prepare("DELETE FROM AdditionalGroupInfo");
                 try {
-                    statement.N0();
+                    statement.step();
                     return C_2.a;
                 } finally {
                     statement.close();
                 }
             }
             case 1: {
-                a_2 connection = (a_2) obj;
-                c_2 statement = connection.Q0("SELECT * FROM AdditionalGroupInfo");
+                SQLiteConnection connection = (SQLiteConnection) obj;
+                SQLiteStatement statement = connection.prepare("SELECT * FROM AdditionalGroupInfo");
                 try {
                     int groupIdIndex = a5_2.d(statement, "groupId");
                     int isExpandedIndex = a5_2.d(statement, "isExpanded");
                     int zuidIndex = a5_2.d(statement, "zuid");
                     ArrayList arrayList = new ArrayList();
-                    while (statement.N0()) {
-                        String groupId = statement.l0(groupIdIndex);
-                        boolean isExpanded = ((int) statement.N(isExpandedIndex)) != 0;
-                        String zuid = statement.l0(zuidIndex);
+                    while (statement.step()) {
+                        String groupId = statement.getText(groupIdIndex);
+                        boolean isExpanded = ((int) statement.getLong(isExpandedIndex)) != 0;
+                        String zuid = statement.getText(zuidIndex);
                         // GroupEntity takes zuid before isExpanded, unlike the column order above.
                         arrayList.add(new GroupEntity(groupId, zuid, isExpanded));
                     }
@@ -98,74 +98,74 @@ public final class DatabaseQueryTask implements k_2 {
                 }
             }
             case 2: {
-                a_2 connection = (a_2) obj;
-                c_2 statement = connection.Q0("DELETE FROM AuthenticatorExternal");
+                SQLiteConnection connection = (SQLiteConnection) obj;
+                SQLiteStatement statement = connection.prepare("DELETE FROM AuthenticatorExternal");
                 try {
-                    statement.N0();
+                    statement.step();
                     return C_2.a;
                 } finally {
                     statement.close();
                 }
             }
             case 3: {
-                a_2 connection = (a_2) obj;
+                SQLiteConnection connection = (SQLiteConnection) obj;
                 // Only rows whose state is -1 are deleted. Those are the rows that case 8 marks,
                 // so running 8 and then 3 empties the table.
-                c_2 statement = connection.Q0("DELETE FROM AuthenticatorForWatch WHERE state = -1");
+                SQLiteStatement statement = connection.prepare("DELETE FROM AuthenticatorForWatch WHERE state = -1");
                 try {
-                    statement.N0();
+                    statement.step();
                     return C_2.a;
                 } finally {
                     statement.close();
                 }
             }
             case 4: {
-                a_2 connection = (a_2) obj;
-                c_2 statement = connection.Q0("DELETE FROM AuthenticatorForWatch");
+                SQLiteConnection connection = (SQLiteConnection) obj;
+                SQLiteStatement statement = connection.prepare("DELETE FROM AuthenticatorForWatch");
                 try {
-                    statement.N0();
+                    statement.step();
                     return C_2.a;
                 } finally {
                     statement.close();
                 }
             }
             case 5: {
-                a_2 connection = (a_2) obj;
+                SQLiteConnection connection = (SQLiteConnection) obj;
                 // If no row comes back the count falls back to 0. The int cast narrows the long
                 // value, which only matters above Integer.MAX_VALUE rows.
-                c_2 statement = connection.Q0("SELECT COUNT(*) FROM AuthenticatorForWatch");
+                SQLiteStatement statement = connection.prepare("SELECT COUNT(*) FROM AuthenticatorForWatch");
                 try {
-                    return statement.N0() ? (int) statement.N(0) : 0;
+                    return statement.step() ? (int) statement.getLong(0) : 0;
                 } finally {
                     statement.close();
                 }
             }
             case 6: {
-                a_2 connection = (a_2) obj;
+                SQLiteConnection connection = (SQLiteConnection) obj;
                 // After this update every row has state 0, so case 7, which skips state 0, returns
                 // an empty list until some row's state changes.
-                c_2 statement = connection.Q0("UPDATE AuthenticatorForWatch SET state = 0");
+                SQLiteStatement statement = connection.prepare("UPDATE AuthenticatorForWatch SET state = 0");
                 try {
-                    statement.N0();
+                    statement.step();
                     return C_2.a;
                 } finally {
                     statement.close();
                 }
             }
             case 8: {
-                a_2 connection = (a_2) obj;
-                c_2 statement = connection.Q0("UPDATE AuthenticatorForWatch SET state = -1");
+                SQLiteConnection connection = (SQLiteConnection) obj;
+                SQLiteStatement statement = connection.prepare("UPDATE AuthenticatorForWatch SET state = -1");
                 try {
-                    statement.N0();
+                    statement.step();
                     return C_2.a;
                 } finally {
                     statement.close();
                 }
             }
             case 7: {
-                a_2 connection = (a_2) obj;
+                SQLiteConnection connection = (SQLiteConnection) obj;
                 // Rows with any nonzero state are returned, including -1 rows left by case 8.
-                c_2 statement = connection.Q0("SELECT * FROM AuthenticatorForWatch WHERE state != 0");
+                SQLiteStatement statement = connection.prepare("SELECT * FROM AuthenticatorForWatch WHERE state != 0");
                 try {
                     int secretIndex = a5_2.d(statement, "secret");
                     int appNameIndex = a5_2.d(statement, "appName");
@@ -180,21 +180,21 @@ public final class DatabaseQueryTask implements k_2 {
                     int indexIndex = a5_2.d(statement, "index");
                     int idIndex = a5_2.d(statement, "id");
                     ArrayList arrayList = new ArrayList();
-                    while (statement.N0()) {
-                        String secret = statement.l0(secretIndex);
-                        String appName = statement.l0(appNameIndex);
-                        String label = statement.l0(labelIndex);
+                    while (statement.step()) {
+                        String secret = statement.getText(secretIndex);
+                        String appName = statement.getText(appNameIndex);
+                        String label = statement.getText(labelIndex);
                         // The casts to int keep only the low 32 bits of each stored long. For
                         // example, 4294967326 becomes 30.
-                        int period = (int) statement.N(periodIndex);
-                        int digits = (int) statement.N(digitsIndex);
-                        int logo = (int) statement.N(logoIndex);
-                        String zuid = statement.l0(zuidIndex);
-                        String iconPath = statement.l0(iconPathIndex);
-                        int state = (int) statement.N(stateIndex);
-                        String algorithm = statement.l0(algorithmIndex);
-                        int index = (int) statement.N(indexIndex);
-                        String id = statement.l0(idIndex);
+                        int period = (int) statement.getLong(periodIndex);
+                        int digits = (int) statement.getLong(digitsIndex);
+                        int logo = (int) statement.getLong(logoIndex);
+                        String zuid = statement.getText(zuidIndex);
+                        String iconPath = statement.getText(iconPathIndex);
+                        int state = (int) statement.getLong(stateIndex);
+                        String algorithm = statement.getText(algorithmIndex);
+                        int index = (int) statement.getLong(indexIndex);
+                        String id = statement.getText(idIndex);
                         arrayList.add(new WatchAuthenticator(secret, appName, label, period, digits, logo, zuid, iconPath, state, algorithm, index, id));
                     }
                     return arrayList;
@@ -203,20 +203,20 @@ public final class DatabaseQueryTask implements k_2 {
                 }
             }
             case 9: {
-                a_2 connection = (a_2) obj;
-                c_2 statement = connection.Q0("SELECT * FROM Country");
+                SQLiteConnection connection = (SQLiteConnection) obj;
+                SQLiteStatement statement = connection.prepare("SELECT * FROM Country");
                 try {
                     int displayNameIndex = a5_2.d(statement, "DISPLAY_NAME");
                     int iso2CodeIndex = a5_2.d(statement, "ISO2_CODE");
                     int dialingCodeIndex = a5_2.d(statement, "DIALING_CODE");
                     int iso3CodeIndex = a5_2.d(statement, "ISO3_CODE");
                     ArrayList arrayList = new ArrayList();
-                    while (statement.N0()) {
-                        String displayName = statement.Y(displayNameIndex) ? null : statement.l0(displayNameIndex);
+                    while (statement.step()) {
+                        String displayName = statement.isNull(displayNameIndex) ? null : statement.getText(displayNameIndex);
                         // iso2Code is read without the null guard, unlike the other three columns.
-                        String iso2Code = statement.l0(iso2CodeIndex);
-                        Integer dialingCode = statement.Y(dialingCodeIndex) ? null : Integer.valueOf((int) statement.N(dialingCodeIndex));
-                        String iso3Code = statement.Y(iso3CodeIndex) ? null : statement.l0(iso3CodeIndex);
+                        String iso2Code = statement.getText(iso2CodeIndex);
+                        Integer dialingCode = statement.isNull(dialingCodeIndex) ? null : Integer.valueOf((int) statement.getLong(dialingCodeIndex));
+                        String iso3Code = statement.isNull(iso3CodeIndex) ? null : statement.getText(iso3CodeIndex);
                         arrayList.add(new Country(displayName, iso2Code, dialingCode, iso3Code));
                     }
                     return arrayList;
@@ -225,24 +225,24 @@ public final class DatabaseQueryTask implements k_2 {
                 }
             }
             case 10: {
-                a_2 connection = (a_2) obj;
-                c_2 statement = connection.Q0("DELETE FROM Country");
+                SQLiteConnection connection = (SQLiteConnection) obj;
+                SQLiteStatement statement = connection.prepare("DELETE FROM Country");
                 try {
-                    statement.N0();
+                    statement.step();
                     return C_2.a;
                 } finally {
                     statement.close();
                 }
             }
             case 11: {
-                a_2 connection = (a_2) obj;
+                SQLiteConnection connection = (SQLiteConnection) obj;
                 // The parameter is bound to 0 below, so this returns the non-primary devices. Case
                 // 15 runs the same SQL bound to 1.
-                c_2 statement = connection.Q0("SELECT * FROM Device WHERE isPrimary =?");
+                SQLiteStatement statement = connection.prepare("SELECT * FROM Device WHERE isPrimary =?");
                 try {
                     // Parameter positions start at 1 and follow the order of the ? marks in the
                     // SQL.
-                    statement.h(1, 0);
+                    statement.bindLong(1, 0);
                     int deviceTokenIndex = a5_2.d(statement, "deviceToken");
                     int createdTimeIndex = a5_2.d(statement, "createdTime");
                     int deviceNameIndex = a5_2.d(statement, "deviceName");
@@ -259,24 +259,24 @@ public final class DatabaseQueryTask implements k_2 {
                     int isActiveIndex = a5_2.d(statement, "isActive");
                     int lastAccessTimeIndex = a5_2.d(statement, "lastAccessTime");
                     ArrayList arrayList = new ArrayList();
-                    while (statement.N0()) {
-                        String deviceToken = statement.l0(deviceTokenIndex);
+                    while (statement.step()) {
+                        String deviceToken = statement.getText(deviceTokenIndex);
                         // createdTime is read as a double, while lastAccessTime is read as a
                         // nullable Long.
-                        double createdTime = statement.x0(createdTimeIndex);
-                        String deviceName = statement.l0(deviceNameIndex);
-                        String deviceInfo = statement.l0(deviceInfoIndex);
-                        String appVersion = statement.l0(appVersionIndex);
-                        String apnsMode = statement.l0(apnsModeIndex);
-                        String osVersion = statement.l0(osVersionIndex);
-                        boolean isVerified = ((int) statement.N(isVerifiedIndex)) != 0;
-                        String appId = statement.l0(appIdIndex);
-                        boolean isPrimary = ((int) statement.N(isPrimaryIndex)) != 0;
-                        int mode = (int) statement.N(modeIndex);
-                        int prefOption = (int) statement.N(prefOptionIndex);
-                        boolean isCurrentDevice = ((int) statement.N(isCurrentDeviceIndex)) != 0;
-                        Boolean isActive = statement.Y(isActiveIndex) ? null : Boolean.valueOf(((int) statement.N(isActiveIndex)) != 0);
-                        Long lastAccessTime = statement.Y(lastAccessTimeIndex) ? null : Long.valueOf(statement.N(lastAccessTimeIndex));
+                        double createdTime = statement.getDouble(createdTimeIndex);
+                        String deviceName = statement.getText(deviceNameIndex);
+                        String deviceInfo = statement.getText(deviceInfoIndex);
+                        String appVersion = statement.getText(appVersionIndex);
+                        String apnsMode = statement.getText(apnsModeIndex);
+                        String osVersion = statement.getText(osVersionIndex);
+                        boolean isVerified = ((int) statement.getLong(isVerifiedIndex)) != 0;
+                        String appId = statement.getText(appIdIndex);
+                        boolean isPrimary = ((int) statement.getLong(isPrimaryIndex)) != 0;
+                        int mode = (int) statement.getLong(modeIndex);
+                        int prefOption = (int) statement.getLong(prefOptionIndex);
+                        boolean isCurrentDevice = ((int) statement.getLong(isCurrentDeviceIndex)) != 0;
+                        Boolean isActive = statement.isNull(isActiveIndex) ? null : Boolean.valueOf(((int) statement.getLong(isActiveIndex)) != 0);
+                        Long lastAccessTime = statement.isNull(lastAccessTimeIndex) ? null : Long.valueOf(statement.getLong(lastAccessTimeIndex));
                         arrayList.add(new Device(deviceToken, createdTime, deviceName, deviceInfo, appVersion, apnsMode, osVersion, isVerified, appId, isPrimary, mode, prefOption, isCurrentDevice, isActive, lastAccessTime));
                     }
                     return arrayList;
@@ -285,18 +285,18 @@ public final class DatabaseQueryTask implements k_2 {
                 }
             }
             case 12: {
-                a_2 connection = (a_2) obj;
-                c_2 statement = connection.Q0("DELETE FROM Device");
+                SQLiteConnection connection = (SQLiteConnection) obj;
+                SQLiteStatement statement = connection.prepare("DELETE FROM Device");
                 try {
-                    statement.N0();
+                    statement.step();
                     return C_2.a;
                 } finally {
                     statement.close();
                 }
             }
             case 13: {
-                a_2 connection = (a_2) obj;
-                c_2 statement = connection.Q0("SELECT * FROM Device");
+                SQLiteConnection connection = (SQLiteConnection) obj;
+                SQLiteStatement statement = connection.prepare("SELECT * FROM Device");
                 try {
                     int deviceTokenIndex = a5_2.d(statement, "deviceToken");
                     int createdTimeIndex = a5_2.d(statement, "createdTime");
@@ -314,24 +314,24 @@ public final class DatabaseQueryTask implements k_2 {
                     int isActiveIndex = a5_2.d(statement, "isActive");
                     int lastAccessTimeIndex = a5_2.d(statement, "lastAccessTime");
                     ArrayList arrayList = new ArrayList();
-                    while (statement.N0()) {
-                        String deviceToken = statement.l0(deviceTokenIndex);
-                        double createdTime = statement.x0(createdTimeIndex);
-                        String deviceName = statement.l0(deviceNameIndex);
-                        String deviceInfo = statement.l0(deviceInfoIndex);
-                        String appVersion = statement.l0(appVersionIndex);
-                        String apnsMode = statement.l0(apnsModeIndex);
-                        String osVersion = statement.l0(osVersionIndex);
-                        boolean isVerified = ((int) statement.N(isVerifiedIndex)) != 0;
-                        String appId = statement.l0(appIdIndex);
-                        boolean isPrimary = ((int) statement.N(isPrimaryIndex)) != 0;
-                        int mode = (int) statement.N(modeIndex);
-                        int prefOption = (int) statement.N(prefOptionIndex);
-                        boolean isCurrentDevice = ((int) statement.N(isCurrentDeviceIndex)) != 0;
-                        Boolean isActive = statement.Y(isActiveIndex) ? null : Boolean.valueOf(((int) statement.N(isActiveIndex)) != 0);
+                    while (statement.step()) {
+                        String deviceToken = statement.getText(deviceTokenIndex);
+                        double createdTime = statement.getDouble(createdTimeIndex);
+                        String deviceName = statement.getText(deviceNameIndex);
+                        String deviceInfo = statement.getText(deviceInfoIndex);
+                        String appVersion = statement.getText(appVersionIndex);
+                        String apnsMode = statement.getText(apnsModeIndex);
+                        String osVersion = statement.getText(osVersionIndex);
+                        boolean isVerified = ((int) statement.getLong(isVerifiedIndex)) != 0;
+                        String appId = statement.getText(appIdIndex);
+                        boolean isPrimary = ((int) statement.getLong(isPrimaryIndex)) != 0;
+                        int mode = (int) statement.getLong(modeIndex);
+                        int prefOption = (int) statement.getLong(prefOptionIndex);
+                        boolean isCurrentDevice = ((int) statement.getLong(isCurrentDeviceIndex)) != 0;
+                        Boolean isActive = statement.isNull(isActiveIndex) ? null : Boolean.valueOf(((int) statement.getLong(isActiveIndex)) != 0);
                         // lastAccessTime is resolved inline, but the conversion is the same as in
                         // cases 11, 16 and 17.
-                        arrayList.add(new Device(deviceToken, createdTime, deviceName, deviceInfo, appVersion, apnsMode, osVersion, isVerified, appId, isPrimary, mode, prefOption, isCurrentDevice, isActive, statement.Y(lastAccessTimeIndex) ? null : Long.valueOf(statement.N(lastAccessTimeIndex))));
+                        arrayList.add(new Device(deviceToken, createdTime, deviceName, deviceInfo, appVersion, apnsMode, osVersion, isVerified, appId, isPrimary, mode, prefOption, isCurrentDevice, isActive, statement.isNull(lastAccessTimeIndex) ? null : Long.valueOf(statement.getLong(lastAccessTimeIndex))));
                     }
                     return arrayList;
                 } finally {
@@ -339,12 +339,12 @@ public final class DatabaseQueryTask implements k_2 {
                 }
             }
             case 14: {
-                a_2 connection = (a_2) obj;
+                SQLiteConnection connection = (SQLiteConnection) obj;
                 // Bound to 1, so only devices flagged as current are listed. The result is a list
                 // even if just one row matches.
-                c_2 statement = connection.Q0("SELECT * FROM Device WHERE isCurrentDevice=?");
+                SQLiteStatement statement = connection.prepare("SELECT * FROM Device WHERE isCurrentDevice=?");
                 try {
-                    statement.h(1, 1);
+                    statement.bindLong(1, 1);
                     int deviceTokenIndex = a5_2.d(statement, "deviceToken");
                     int createdTimeIndex = a5_2.d(statement, "createdTime");
                     int deviceNameIndex = a5_2.d(statement, "deviceName");
@@ -361,22 +361,22 @@ public final class DatabaseQueryTask implements k_2 {
                     int isActiveIndex = a5_2.d(statement, "isActive");
                     int lastAccessTimeIndex = a5_2.d(statement, "lastAccessTime");
                     ArrayList arrayList = new ArrayList();
-                    while (statement.N0()) {
-                        String deviceToken = statement.l0(deviceTokenIndex);
-                        double createdTime = statement.x0(createdTimeIndex);
-                        String deviceName = statement.l0(deviceNameIndex);
-                        String deviceInfo = statement.l0(deviceInfoIndex);
-                        String appVersion = statement.l0(appVersionIndex);
-                        String apnsMode = statement.l0(apnsModeIndex);
-                        String osVersion = statement.l0(osVersionIndex);
-                        boolean isVerified = ((int) statement.N(isVerifiedIndex)) != 0;
-                        String appId = statement.l0(appIdIndex);
-                        boolean isPrimary = ((int) statement.N(isPrimaryIndex)) != 0;
-                        int mode = (int) statement.N(modeIndex);
-                        int prefOption = (int) statement.N(prefOptionIndex);
-                        boolean isCurrentDevice = ((int) statement.N(isCurrentDeviceIndex)) != 0;
-                        Boolean isActive = statement.Y(isActiveIndex) ? null : Boolean.valueOf(((int) statement.N(isActiveIndex)) != 0);
-                        arrayList.add(new Device(deviceToken, createdTime, deviceName, deviceInfo, appVersion, apnsMode, osVersion, isVerified, appId, isPrimary, mode, prefOption, isCurrentDevice, isActive, statement.Y(lastAccessTimeIndex) ? null : Long.valueOf(statement.N(lastAccessTimeIndex))));
+                    while (statement.step()) {
+                        String deviceToken = statement.getText(deviceTokenIndex);
+                        double createdTime = statement.getDouble(createdTimeIndex);
+                        String deviceName = statement.getText(deviceNameIndex);
+                        String deviceInfo = statement.getText(deviceInfoIndex);
+                        String appVersion = statement.getText(appVersionIndex);
+                        String apnsMode = statement.getText(apnsModeIndex);
+                        String osVersion = statement.getText(osVersionIndex);
+                        boolean isVerified = ((int) statement.getLong(isVerifiedIndex)) != 0;
+                        String appId = statement.getText(appIdIndex);
+                        boolean isPrimary = ((int) statement.getLong(isPrimaryIndex)) != 0;
+                        int mode = (int) statement.getLong(modeIndex);
+                        int prefOption = (int) statement.getLong(prefOptionIndex);
+                        boolean isCurrentDevice = ((int) statement.getLong(isCurrentDeviceIndex)) != 0;
+                        Boolean isActive = statement.isNull(isActiveIndex) ? null : Boolean.valueOf(((int) statement.getLong(isActiveIndex)) != 0);
+                        arrayList.add(new Device(deviceToken, createdTime, deviceName, deviceInfo, appVersion, apnsMode, osVersion, isVerified, appId, isPrimary, mode, prefOption, isCurrentDevice, isActive, statement.isNull(lastAccessTimeIndex) ? null : Long.valueOf(statement.getLong(lastAccessTimeIndex))));
                     }
                     return arrayList;
                 } finally {
@@ -384,10 +384,10 @@ public final class DatabaseQueryTask implements k_2 {
                 }
             }
             case 15: {
-                a_2 connection = (a_2) obj;
-                c_2 statement = connection.Q0("SELECT * FROM Device WHERE isPrimary =?");
+                SQLiteConnection connection = (SQLiteConnection) obj;
+                SQLiteStatement statement = connection.prepare("SELECT * FROM Device WHERE isPrimary =?");
                 try {
-                    statement.h(1, 1);
+                    statement.bindLong(1, 1);
                     int deviceTokenIndex = a5_2.d(statement, "deviceToken");
                     int createdTimeIndex = a5_2.d(statement, "createdTime");
                     int deviceNameIndex = a5_2.d(statement, "deviceName");
@@ -405,18 +405,18 @@ public final class DatabaseQueryTask implements k_2 {
                     int lastAccessTimeIndex = a5_2.d(statement, "lastAccessTime");
                     // Only the first matching row becomes a Device; further primary rows are
                     // ignored. With no match the branch returns null, not an empty list.
-                    return statement.N0() ? new Device(statement.l0(deviceTokenIndex), statement.x0(createdTimeIndex), statement.l0(deviceNameIndex), statement.l0(deviceInfoIndex), statement.l0(appVersionIndex), statement.l0(apnsModeIndex), statement.l0(osVersionIndex), ((int) statement.N(isVerifiedIndex)) != 0, statement.l0(appIdIndex), ((int) statement.N(isPrimaryIndex)) != 0, (int) statement.N(modeIndex), (int) statement.N(prefOptionIndex), ((int) statement.N(isCurrentDeviceIndex)) != 0, statement.Y(isActiveIndex) ? null : Boolean.valueOf(((int) statement.N(isActiveIndex)) != 0), statement.Y(lastAccessTimeIndex) ? null : Long.valueOf(statement.N(lastAccessTimeIndex))) : null;
+                    return statement.step() ? new Device(statement.getText(deviceTokenIndex), statement.getDouble(createdTimeIndex), statement.getText(deviceNameIndex), statement.getText(deviceInfoIndex), statement.getText(appVersionIndex), statement.getText(apnsModeIndex), statement.getText(osVersionIndex), ((int) statement.getLong(isVerifiedIndex)) != 0, statement.getText(appIdIndex), ((int) statement.getLong(isPrimaryIndex)) != 0, (int) statement.getLong(modeIndex), (int) statement.getLong(prefOptionIndex), ((int) statement.getLong(isCurrentDeviceIndex)) != 0, statement.isNull(isActiveIndex) ? null : Boolean.valueOf(((int) statement.getLong(isActiveIndex)) != 0), statement.isNull(lastAccessTimeIndex) ? null : Long.valueOf(statement.getLong(lastAccessTimeIndex))) : null;
                 } finally {
                     statement.close();
                 }
             }
             case 16: {
-                a_2 connection = (a_2) obj;
-                c_2 statement = connection.Q0("SELECT * FROM Device WHERE isActive = ?");
+                SQLiteConnection connection = (SQLiteConnection) obj;
+                SQLiteStatement statement = connection.prepare("SELECT * FROM Device WHERE isActive = ?");
                 try {
                     // Binding 0 selects devices whose isActive is stored as 0. Rows with isActive
                     // NULL do not match, because NULL = 0 is not true in SQL.
-                    statement.h(1, 0);
+                    statement.bindLong(1, 0);
                     int deviceTokenIndex = a5_2.d(statement, "deviceToken");
                     int createdTimeIndex = a5_2.d(statement, "createdTime");
                     int deviceNameIndex = a5_2.d(statement, "deviceName");
@@ -433,22 +433,22 @@ public final class DatabaseQueryTask implements k_2 {
                     int isActiveIndex = a5_2.d(statement, "isActive");
                     int lastAccessTimeIndex = a5_2.d(statement, "lastAccessTime");
                     ArrayList arrayList = new ArrayList();
-                    while (statement.N0()) {
-                        String deviceToken = statement.l0(deviceTokenIndex);
-                        double createdTime = statement.x0(createdTimeIndex);
-                        String deviceName = statement.l0(deviceNameIndex);
-                        String deviceInfo = statement.l0(deviceInfoIndex);
-                        String appVersion = statement.l0(appVersionIndex);
-                        String apnsMode = statement.l0(apnsModeIndex);
-                        String osVersion = statement.l0(osVersionIndex);
-                        boolean isVerified = ((int) statement.N(isVerifiedIndex)) != 0;
-                        String appId = statement.l0(appIdIndex);
-                        boolean isPrimary = ((int) statement.N(isPrimaryIndex)) != 0;
-                        int mode = (int) statement.N(modeIndex);
-                        int prefOption = (int) statement.N(prefOptionIndex);
-                        boolean isCurrentDevice = ((int) statement.N(isCurrentDeviceIndex)) != 0;
-                        Boolean isActive = statement.Y(isActiveIndex) ? null : Boolean.valueOf(((int) statement.N(isActiveIndex)) != 0);
-                        Long lastAccessTime = statement.Y(lastAccessTimeIndex) ? null : Long.valueOf(statement.N(lastAccessTimeIndex));
+                    while (statement.step()) {
+                        String deviceToken = statement.getText(deviceTokenIndex);
+                        double createdTime = statement.getDouble(createdTimeIndex);
+                        String deviceName = statement.getText(deviceNameIndex);
+                        String deviceInfo = statement.getText(deviceInfoIndex);
+                        String appVersion = statement.getText(appVersionIndex);
+                        String apnsMode = statement.getText(apnsModeIndex);
+                        String osVersion = statement.getText(osVersionIndex);
+                        boolean isVerified = ((int) statement.getLong(isVerifiedIndex)) != 0;
+                        String appId = statement.getText(appIdIndex);
+                        boolean isPrimary = ((int) statement.getLong(isPrimaryIndex)) != 0;
+                        int mode = (int) statement.getLong(modeIndex);
+                        int prefOption = (int) statement.getLong(prefOptionIndex);
+                        boolean isCurrentDevice = ((int) statement.getLong(isCurrentDeviceIndex)) != 0;
+                        Boolean isActive = statement.isNull(isActiveIndex) ? null : Boolean.valueOf(((int) statement.getLong(isActiveIndex)) != 0);
+                        Long lastAccessTime = statement.isNull(lastAccessTimeIndex) ? null : Long.valueOf(statement.getLong(lastAccessTimeIndex));
                         arrayList.add(new Device(deviceToken, createdTime, deviceName, deviceInfo, appVersion, apnsMode, osVersion, isVerified, appId, isPrimary, mode, prefOption, isCurrentDevice, isActive, lastAccessTime));
                     }
                     return arrayList;
@@ -457,13 +457,13 @@ public final class DatabaseQueryTask implements k_2 {
                 }
             }
             case 17: {
-                a_2 connection = (a_2) obj;
-                c_2 statement = connection.Q0("SELECT * FROM Device WHERE isPrimary =? AND mode>0 AND isActive = ?");
+                SQLiteConnection connection = (SQLiteConnection) obj;
+                SQLiteStatement statement = connection.prepare("SELECT * FROM Device WHERE isPrimary =? AND mode>0 AND isActive = ?");
                 try {
                     // The first ? (isPrimary) gets 0 and the second (isActive) gets 1. Swapping
                     // them would select primary inactive devices instead.
-                    statement.h(1, 0);
-                    statement.h(2, 1);
+                    statement.bindLong(1, 0);
+                    statement.bindLong(2, 1);
                     int deviceTokenIndex = a5_2.d(statement, "deviceToken");
                     int createdTimeIndex = a5_2.d(statement, "createdTime");
                     int deviceNameIndex = a5_2.d(statement, "deviceName");
@@ -480,22 +480,22 @@ public final class DatabaseQueryTask implements k_2 {
                     int isActiveIndex = a5_2.d(statement, "isActive");
                     int lastAccessTimeIndex = a5_2.d(statement, "lastAccessTime");
                     ArrayList arrayList = new ArrayList();
-                    while (statement.N0()) {
-                        String deviceToken = statement.l0(deviceTokenIndex);
-                        double createdTime = statement.x0(createdTimeIndex);
-                        String deviceName = statement.l0(deviceNameIndex);
-                        String deviceInfo = statement.l0(deviceInfoIndex);
-                        String appVersion = statement.l0(appVersionIndex);
-                        String apnsMode = statement.l0(apnsModeIndex);
-                        String osVersion = statement.l0(osVersionIndex);
-                        boolean isVerified = ((int) statement.N(isVerifiedIndex)) != 0;
-                        String appId = statement.l0(appIdIndex);
-                        boolean isPrimary = ((int) statement.N(isPrimaryIndex)) != 0;
-                        int mode = (int) statement.N(modeIndex);
-                        int prefOption = (int) statement.N(prefOptionIndex);
-                        boolean isCurrentDevice = ((int) statement.N(isCurrentDeviceIndex)) != 0;
-                        Boolean isActive = statement.Y(isActiveIndex) ? null : Boolean.valueOf(((int) statement.N(isActiveIndex)) != 0);
-                        Long lastAccessTime = statement.Y(lastAccessTimeIndex) ? null : Long.valueOf(statement.N(lastAccessTimeIndex));
+                    while (statement.step()) {
+                        String deviceToken = statement.getText(deviceTokenIndex);
+                        double createdTime = statement.getDouble(createdTimeIndex);
+                        String deviceName = statement.getText(deviceNameIndex);
+                        String deviceInfo = statement.getText(deviceInfoIndex);
+                        String appVersion = statement.getText(appVersionIndex);
+                        String apnsMode = statement.getText(apnsModeIndex);
+                        String osVersion = statement.getText(osVersionIndex);
+                        boolean isVerified = ((int) statement.getLong(isVerifiedIndex)) != 0;
+                        String appId = statement.getText(appIdIndex);
+                        boolean isPrimary = ((int) statement.getLong(isPrimaryIndex)) != 0;
+                        int mode = (int) statement.getLong(modeIndex);
+                        int prefOption = (int) statement.getLong(prefOptionIndex);
+                        boolean isCurrentDevice = ((int) statement.getLong(isCurrentDeviceIndex)) != 0;
+                        Boolean isActive = statement.isNull(isActiveIndex) ? null : Boolean.valueOf(((int) statement.getLong(isActiveIndex)) != 0);
+                        Long lastAccessTime = statement.isNull(lastAccessTimeIndex) ? null : Long.valueOf(statement.getLong(lastAccessTimeIndex));
                         arrayList.add(new Device(deviceToken, createdTime, deviceName, deviceInfo, appVersion, apnsMode, osVersion, isVerified, appId, isPrimary, mode, prefOption, isCurrentDevice, isActive, lastAccessTime));
                     }
                     return arrayList;
@@ -504,26 +504,26 @@ public final class DatabaseQueryTask implements k_2 {
                 }
             }
             case 18: {
-                a_2 connection = (a_2) obj;
+                SQLiteConnection connection = (SQLiteConnection) obj;
                 // COUNT(mode) counts only rows whose mode is not NULL, so it can be lower than the
                 // row count.
-                c_2 statement = connection.Q0("SELECT COUNT(mode) FROM Device");
+                SQLiteStatement statement = connection.prepare("SELECT COUNT(mode) FROM Device");
                 try {
-                    return statement.N0() ? (int) statement.N(0) : 0;
+                    return statement.step() ? (int) statement.getLong(0) : 0;
                 } finally {
                     statement.close();
                 }
             }
             case 19: {
-                a_2 connection = (a_2) obj;
-                c_2 statement = connection.Q0("SELECT groupId FROM GroupModified WHERE sync=?");
+                SQLiteConnection connection = (SQLiteConnection) obj;
+                SQLiteStatement statement = connection.prepare("SELECT groupId FROM GroupModified WHERE sync=?");
                 try {
                     // Only groupIds whose sync column equals the string "delete" are returned.
-                    statement.P(1, "delete");
+                    statement.bindText(1, "delete");
                     ArrayList arrayList = new ArrayList();
-                    while (statement.N0()) {
+                    while (statement.step()) {
                         // Column 0 is groupId, the only column the query selects.
-                        arrayList.add(statement.l0(0));
+                        arrayList.add(statement.getText(0));
                     }
                     return arrayList;
                 } finally {
@@ -531,24 +531,24 @@ public final class DatabaseQueryTask implements k_2 {
                 }
             }
             case 20: {
-                a_2 connection = (a_2) obj;
-                c_2 statement = connection.Q0("DELETE FROM GroupModified");
+                SQLiteConnection connection = (SQLiteConnection) obj;
+                SQLiteStatement statement = connection.prepare("DELETE FROM GroupModified");
                 try {
-                    statement.N0();
+                    statement.step();
                     return C_2.a;
                 } finally {
                     statement.close();
                 }
             }
             case 21: {
-                a_2 connection = (a_2) obj;
-                c_2 statement = connection.Q0("SELECT * FROM Language");
+                SQLiteConnection connection = (SQLiteConnection) obj;
+                SQLiteStatement statement = connection.prepare("SELECT * FROM Language");
                 try {
                     int displayNameIndex = a5_2.d(statement, "DISPLAY_NAME");
                     int codeIndex = a5_2.d(statement, "CODE");
                     ArrayList arrayList = new ArrayList();
-                    while (statement.N0()) {
-                        arrayList.add(new Language(statement.Y(displayNameIndex) ? null : statement.l0(displayNameIndex), statement.l0(codeIndex)));
+                    while (statement.step()) {
+                        arrayList.add(new Language(statement.isNull(displayNameIndex) ? null : statement.getText(displayNameIndex), statement.getText(codeIndex)));
                     }
                     return arrayList;
                 } finally {
@@ -556,18 +556,18 @@ public final class DatabaseQueryTask implements k_2 {
                 }
             }
             case 22: {
-                a_2 connection = (a_2) obj;
-                c_2 statement = connection.Q0("DELETE FROM Language");
+                SQLiteConnection connection = (SQLiteConnection) obj;
+                SQLiteStatement statement = connection.prepare("DELETE FROM Language");
                 try {
-                    statement.N0();
+                    statement.step();
                     return C_2.a;
                 } finally {
                     statement.close();
                 }
             }
             case 23: {
-                a_2 connection = (a_2) obj;
-                c_2 statement = connection.Q0("SELECT * FROM notificationdata");
+                SQLiteConnection connection = (SQLiteConnection) obj;
+                SQLiteStatement statement = connection.prepare("SELECT * FROM notificationdata");
                 try {
                     int ipAddressIndex = a5_2.d(statement, "ip_address");
                     int subAlertTypeIndex = a5_2.d(statement, "sub_alert_type");
@@ -586,26 +586,26 @@ public final class DatabaseQueryTask implements k_2 {
                     int markReadIndex = a5_2.d(statement, "mark_read");
                     int statusIndex = a5_2.d(statement, "status");
                     ArrayList arrayList = new ArrayList();
-                    while (statement.N0()) {
-                        String ipAddress = statement.Y(ipAddressIndex) ? null : statement.l0(ipAddressIndex);
-                        String subAlertType = statement.Y(subAlertTypeIndex) ? null : statement.l0(subAlertTypeIndex);
-                        String title = statement.Y(titleIndex) ? null : statement.l0(titleIndex);
+                    while (statement.step()) {
+                        String ipAddress = statement.isNull(ipAddressIndex) ? null : statement.getText(ipAddressIndex);
+                        String subAlertType = statement.isNull(subAlertTypeIndex) ? null : statement.getText(subAlertTypeIndex);
+                        String title = statement.isNull(titleIndex) ? null : statement.getText(titleIndex);
                         // isCritical and markRead become true for any nonzero stored value.
-                        boolean isCritical = ((int) statement.N(isCriticalIndex)) != 0;
+                        boolean isCritical = ((int) statement.getLong(isCriticalIndex)) != 0;
                         // message and msgId are read without the null guard, while most other text
                         // columns here map NULL to null.
-                        String message = statement.l0(messageIndex);
-                        long alertedTime = statement.N(alertedTimeIndex);
-                        String deviceName = statement.Y(deviceNameIndex) ? null : statement.l0(deviceNameIndex);
-                        String deviceType = statement.Y(deviceTypeIndex) ? null : statement.l0(deviceTypeIndex);
-                        String os = statement.Y(osIndex) ? null : statement.l0(osIndex);
-                        String country = statement.Y(countryIndex) ? null : statement.l0(countryIndex);
-                        String region = statement.Y(regionIndex) ? null : statement.l0(regionIndex);
-                        String browserName = statement.Y(browserNameIndex) ? null : statement.l0(browserNameIndex);
-                        String msgId = statement.l0(msgIdIndex);
-                        String alertType = statement.Y(alertTypeIndex) ? null : statement.l0(alertTypeIndex);
-                        boolean markRead = ((int) statement.N(markReadIndex)) != 0;
-                        int status = (int) statement.N(statusIndex);
+                        String message = statement.getText(messageIndex);
+                        long alertedTime = statement.getLong(alertedTimeIndex);
+                        String deviceName = statement.isNull(deviceNameIndex) ? null : statement.getText(deviceNameIndex);
+                        String deviceType = statement.isNull(deviceTypeIndex) ? null : statement.getText(deviceTypeIndex);
+                        String os = statement.isNull(osIndex) ? null : statement.getText(osIndex);
+                        String country = statement.isNull(countryIndex) ? null : statement.getText(countryIndex);
+                        String region = statement.isNull(regionIndex) ? null : statement.getText(regionIndex);
+                        String browserName = statement.isNull(browserNameIndex) ? null : statement.getText(browserNameIndex);
+                        String msgId = statement.getText(msgIdIndex);
+                        String alertType = statement.isNull(alertTypeIndex) ? null : statement.getText(alertTypeIndex);
+                        boolean markRead = ((int) statement.getLong(markReadIndex)) != 0;
+                        int status = (int) statement.getLong(statusIndex);
                         arrayList.add(new NotificationData(ipAddress, subAlertType, title, isCritical, message, alertedTime, deviceName, deviceType, os, country, region, browserName, msgId, alertType, markRead, status));
                     }
                     return arrayList;
@@ -614,32 +614,32 @@ public final class DatabaseQueryTask implements k_2 {
                 }
             }
             case 24: {
-                a_2 connection = (a_2) obj;
-                c_2 statement = connection.Q0("DELETE FROM notificationdata");
+                SQLiteConnection connection = (SQLiteConnection) obj;
+                SQLiteStatement statement = connection.prepare("DELETE FROM notificationdata");
                 try {
-                    statement.N0();
+                    statement.step();
                     return C_2.a;
                 } finally {
                     statement.close();
                 }
             }
             case 25: {
-                a_2 connection = (a_2) obj;
+                SQLiteConnection connection = (SQLiteConnection) obj;
                 // Rows come newest-id first, so the list is in descending id order.
-                c_2 statement = connection.Q0("SELECT * FROM PendingNotification ORDER BY id DESC");
+                SQLiteStatement statement = connection.prepare("SELECT * FROM PendingNotification ORDER BY id DESC");
                 try {
                     int zuidIndex = a5_2.d(statement, "zuid");
                     int pushMsgIndex = a5_2.d(statement, "pushMsg");
                     int typeIndex = a5_2.d(statement, "type");
                     int idIndex = a5_2.d(statement, "id");
                     ArrayList arrayList = new ArrayList();
-                    while (statement.N0()) {
-                        String zuid = statement.l0(zuidIndex);
-                        String pushMsg = statement.l0(pushMsgIndex);
-                        PendingNotification pendingNotification = new PendingNotification(zuid, pushMsg, statement.Y(typeIndex) ? null : statement.l0(typeIndex));
+                    while (statement.step()) {
+                        String zuid = statement.getText(zuidIndex);
+                        String pushMsg = statement.getText(pushMsgIndex);
+                        PendingNotification pendingNotification = new PendingNotification(zuid, pushMsg, statement.isNull(typeIndex) ? null : statement.getText(typeIndex));
                         // receivedTime is set from the id column after construction, not through
                         // the constructor.
-                        pendingNotification.receivedTime = statement.N(idIndex);
+                        pendingNotification.receivedTime = statement.getLong(idIndex);
                         arrayList.add(pendingNotification);
                     }
                     return arrayList;
@@ -648,17 +648,17 @@ public final class DatabaseQueryTask implements k_2 {
                 }
             }
             case 26: {
-                a_2 connection = (a_2) obj;
+                SQLiteConnection connection = (SQLiteConnection) obj;
                 // Same query as case 25, but only the row with the highest id is used.
-                c_2 statement = connection.Q0("SELECT * FROM PendingNotification ORDER BY id DESC");
+                SQLiteStatement statement = connection.prepare("SELECT * FROM PendingNotification ORDER BY id DESC");
                 try {
                     int zuidIndex = a5_2.d(statement, "zuid");
                     int pushMsgIndex = a5_2.d(statement, "pushMsg");
                     int typeIndex = a5_2.d(statement, "type");
                     int idIndex = a5_2.d(statement, "id");
-                    if (statement.N0()) {
-                        PendingNotification pendingNotification = new PendingNotification(statement.l0(zuidIndex), statement.l0(pushMsgIndex), statement.Y(typeIndex) ? null : statement.l0(typeIndex));
-                        pendingNotification.receivedTime = statement.N(idIndex);
+                    if (statement.step()) {
+                        PendingNotification pendingNotification = new PendingNotification(statement.getText(zuidIndex), statement.getText(pushMsgIndex), statement.isNull(typeIndex) ? null : statement.getText(typeIndex));
+                        pendingNotification.receivedTime = statement.getLong(idIndex);
                         // obj is reused to hold the result. The connection has already been
                         // captured in the local variable above, so it is not lost.
                         obj = pendingNotification;
@@ -672,20 +672,20 @@ public final class DatabaseQueryTask implements k_2 {
                 }
             }
             case 27: {
-                a_2 connection = (a_2) obj;
-                c_2 statement = connection.Q0("DELETE FROM PendingNotification");
+                SQLiteConnection connection = (SQLiteConnection) obj;
+                SQLiteStatement statement = connection.prepare("DELETE FROM PendingNotification");
                 try {
-                    statement.N0();
+                    statement.step();
                     return C_2.a;
                 } finally {
                     statement.close();
                 }
             }
             case 28: {
-                a_2 connection = (a_2) obj;
-                c_2 statement = connection.Q0("DELETE FROM RecoveryMobile");
+                SQLiteConnection connection = (SQLiteConnection) obj;
+                SQLiteStatement statement = connection.prepare("DELETE FROM RecoveryMobile");
                 try {
-                    statement.N0();
+                    statement.step();
                     return C_2.a;
                 } finally {
                     statement.close();

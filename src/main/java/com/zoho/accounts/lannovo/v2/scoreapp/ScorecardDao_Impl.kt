@@ -4,8 +4,9 @@ import B3.U_2
 import B3.l_2
 import L6.V4_2
 import L6.a5_2
-import N3.a_2
-import N3.c_2
+import androidx.room.util.performSuspending
+import androidx.sqlite.SQLiteConnection as a_2
+import androidx.sqlite.SQLiteStatement as c_2
 import kotlin.reflect.KClass
 
 class ScorecardDao_Impl(private val __db: U_2) : ScorecardDao {
@@ -34,73 +35,73 @@ class ScorecardDao_Impl(private val __db: U_2) : ScorecardDao {
             ) {
                 val dcLocation = entity.dcLocation
                 if (dcLocation == null)
-                    statement.n(1)
+                    statement.bindNull(1)
                 else {
-                    statement.P(1, dcLocation)
+                    statement.bindText(1, dcLocation)
                 }
-                statement.h(2, if (entity.userExists) 1 else 0)
+                statement.bindLong(2, if (entity.userExists) 1 else 0)
                 // The user entity goes through the same converter method as org. A null result
                 // leaves column 3 empty rather than storing text.
                 val userTmp = this@ScorecardDao_Impl.__scoreCardConverter.fromOrg(
                     entity.user
                 )
                 if (userTmp == null)
-                    statement.n(3)
+                    statement.bindNull(3)
                 else {
-                    statement.P(3, userTmp)
+                    statement.bindText(3, userTmp)
                 }
                 // zuid is the only text column written without a null branch, so the entity must
                 // always carry it.
-                statement.P(4, entity.zuid)
+                statement.bindText(4, entity.zuid)
                 val firstName = entity.firstName
                 if (firstName == null)
-                    statement.n(5)
+                    statement.bindNull(5)
                 else {
-                    statement.P(5, firstName)
+                    statement.bindText(5, firstName)
                 }
                 val lastName = entity.lastName
                 if (lastName == null)
-                    statement.n(6)
+                    statement.bindNull(6)
                 else {
-                    statement.P(6, lastName)
+                    statement.bindText(6, lastName)
                 }
                 val thankStatement = entity.thankStatement
                 if (thankStatement == null)
-                    statement.n(7)
+                    statement.bindNull(7)
                 else {
-                    statement.P(7, thankStatement)
+                    statement.bindText(7, thankStatement)
                 }
                 val orgTmp = this@ScorecardDao_Impl.__scoreCardConverter.fromOrg(
                     entity.org
                 )
                 if (orgTmp == null)
-                    statement.n(8)
+                    statement.bindNull(8)
                 else {
-                    statement.P(8, orgTmp)
+                    statement.bindText(8, orgTmp)
                 }
                 val lastPopulatedTime = entity.lastPopulatedTime
                 if (lastPopulatedTime == null)
-                    statement.n(9)
+                    statement.bindNull(9)
                 else {
                     // lastPopulatedTime is written as an integer value, not text, and is read back
                     // as a Long.
-                    statement.h(9, lastPopulatedTime)
+                    statement.bindLong(9, lastPopulatedTime)
                 }
                 val orgDataPopulated = entity.orgDataPopulated
                 var orgDataPopulatedTmp: Int?
                 orgDataPopulatedTmp = if (orgDataPopulated != null) (if (orgDataPopulated) 1 else 0) else null
                 if (orgDataPopulatedTmp == null)
-                    statement.n(10)
+                    statement.bindNull(10)
                 else {
-                    statement.h(10, orgDataPopulatedTmp.toLong())
+                    statement.bindLong(10, orgDataPopulatedTmp.toLong())
                 }
                 val orgScoreScheduled = entity.orgScoreScheduled
                 var orgScoreScheduledTmp: Int?
                 orgScoreScheduledTmp = if (orgScoreScheduled != null) (if (orgScoreScheduled) 1 else 0) else null
                 if (orgScoreScheduledTmp == null)
-                    statement.n(11)
+                    statement.bindNull(11)
                 else {
-                    statement.h(11, orgScoreScheduledTmp.toLong())
+                    statement.bindLong(11, orgScoreScheduledTmp.toLong())
                 }
             }
         }
@@ -114,11 +115,11 @@ class ScorecardDao_Impl(private val __db: U_2) : ScorecardDao {
         { connection: a_2 ->
             val _sql: String =
                 "SELECT * FROM ScorecardResponse WHERE zuid = ?"
-            val _stmt: c_2 = connection.Q0(_sql)
+            val _stmt: c_2 = connection.prepare(_sql)
             try {
                 var _argIndex: Int = 1
                 // The single placeholder is 1-based, like the column indexes in bind.
-                _stmt.h(_argIndex, zuid)
+                _stmt.bindLong(_argIndex, zuid)
                 // Columns are looked up by name rather than by position, so the `SELECT *` column
                 // order in the table does not matter. Each name here must still match the INSERT
                 // column list.
@@ -134,33 +135,33 @@ class ScorecardDao_Impl(private val __db: U_2) : ScorecardDao {
                 val _cursorIndexOfOrgDataPopulated: Int = a5_2.d(_stmt, "org_data_populated")
                 val _cursorIndexOfOrgScoreScheduled: Int = a5_2.d(_stmt, "org_score_scheduled")
                 val _result: ScorecardResponse?
-                if (_stmt.N0()) {
+                if (_stmt.step()) {
                     val _tmpDcLocation: String?
-                    _tmpDcLocation = if ((_stmt.Y(_cursorIndexOfDcLocation))) null else _stmt.l0(_cursorIndexOfDcLocation)
+                    _tmpDcLocation = if ((_stmt.isNull(_cursorIndexOfDcLocation))) null else _stmt.getText(_cursorIndexOfDcLocation)
                     val _tmpUserExists: Boolean
                     val _tmp: Int
                     // A stored 0 reads as false, and any other integer reads as true (for example,
                     // 2 becomes true). user_exists has no null check, so the column is expected to
                     // always hold a value.
-                    _tmp = _stmt.N(_cursorIndexOfUserExists).toInt()
+                    _tmp = _stmt.getLong(_cursorIndexOfUserExists).toInt()
                     _tmpUserExists = _tmp != 0
                     val _tmpUser: String?
-                    _tmpUser = if ((_stmt.Y(_cursorIndexOfUser))) null else _stmt.l0(_cursorIndexOfUser)
+                    _tmpUser = if ((_stmt.isNull(_cursorIndexOfUser))) null else _stmt.getText(_cursorIndexOfUser)
                     val _tmpZuid: String
                     // zuid is read without a null check. The table's zuid is text, while the
                     // lookup binds a Long, for example 12345 compared against "12345".
-                    _tmpZuid = _stmt.l0(_cursorIndexOfZuid)
+                    _tmpZuid = _stmt.getText(_cursorIndexOfZuid)
                     val _tmpFirstName: String?
-                    _tmpFirstName = if ((_stmt.Y(_cursorIndexOfFirstName))) null else _stmt.l0(_cursorIndexOfFirstName)
+                    _tmpFirstName = if ((_stmt.isNull(_cursorIndexOfFirstName))) null else _stmt.getText(_cursorIndexOfFirstName)
                     val _tmpLastName: String?
-                    _tmpLastName = if ((_stmt.Y(_cursorIndexOfLastName))) null else _stmt.l0(_cursorIndexOfLastName)
+                    _tmpLastName = if ((_stmt.isNull(_cursorIndexOfLastName))) null else _stmt.getText(_cursorIndexOfLastName)
                     val _tmpThankStatement: String?
-                    _tmpThankStatement = if ((_stmt.Y(_cursorIndexOfThankStatement))) null else _stmt.l0(_cursorIndexOfThankStatement)
+                    _tmpThankStatement = if ((_stmt.isNull(_cursorIndexOfThankStatement))) null else _stmt.getText(_cursorIndexOfThankStatement)
                     val _tmpOrg: String?
-                    _tmpOrg = if ((_stmt.Y(_cursorIndexOfOrg))) null else _stmt.l0(_cursorIndexOfOrg)
+                    _tmpOrg = if ((_stmt.isNull(_cursorIndexOfOrg))) null else _stmt.getText(_cursorIndexOfOrg)
                     val _tmpOrgDataPopulated: Boolean?
                     val _tmp_1: Int?
-                    _tmp_1 = if ((_stmt.Y(_cursorIndexOfOrgDataPopulated))) null else _stmt.N(_cursorIndexOfOrgDataPopulated).toInt()
+                    _tmp_1 = if ((_stmt.isNull(_cursorIndexOfOrgDataPopulated))) null else _stmt.getLong(_cursorIndexOfOrgDataPopulated).toInt()
                     // Same three-way mapping as on insert: NULL gives null, 0 gives false,
                     // anything else gives true.
                     _tmpOrgDataPopulated =
@@ -182,9 +183,9 @@ class ScorecardDao_Impl(private val __db: U_2) : ScorecardDao {
                         _tmpLastName,
                         _tmpThankStatement,
                         this@ScorecardDao_Impl.__scoreCardConverter.toOrg(_tmpOrg),
-                        if (_stmt.Y(_cursorIndexOfLastPopulatedTime)) null else _stmt.N(_cursorIndexOfLastPopulatedTime),
+                        if (_stmt.isNull(_cursorIndexOfLastPopulatedTime)) null else _stmt.getLong(_cursorIndexOfLastPopulatedTime),
                         _tmpOrgDataPopulated,
-                        if (_stmt.Y(_cursorIndexOfOrgScoreScheduled)) null else when (_stmt.N(_cursorIndexOfOrgScoreScheduled).toInt() != 0) {
+                        if (_stmt.isNull(_cursorIndexOfOrgScoreScheduled)) null else when (_stmt.getLong(_cursorIndexOfOrgScoreScheduled).toInt() != 0) {
                             true -> true
                             else -> false
                         }
@@ -222,17 +223,17 @@ class ScorecardDao_Impl(private val __db: U_2) : ScorecardDao {
      * insertScorecard.
      */
     override suspend fun insert(response: ScorecardResponse) {
-        V4_2.f(
+        performSuspending(
             this@ScorecardDao_Impl.__db,
+            false,
+            true,
             { _connection: a_2 ->
                 this@ScorecardDao_Impl.insertAdapterOfScorecardResponse.insert(
                     _connection,
                     response
                 )
                 Unit
-            },
-            false,
-            true
+            }
         )
     }
 
@@ -240,11 +241,13 @@ class ScorecardDao_Impl(private val __db: U_2) : ScorecardDao {
      * Returns every row. An empty table gives an empty list, never null.
      */
     override suspend fun getAll(): List<ScorecardResponse> {
-        return V4_2.f(
+        return performSuspending(
             this@ScorecardDao_Impl.__db,
+            true,
+            false,
             { _connection: a_2 ->
                 val _sql: String = "SELECT * FROM ScorecardResponse"
-                val _stmt: c_2 = _connection.Q0(_sql)
+                val _stmt: c_2 = _connection.prepare(_sql)
                 try {
                     val _cursorIndexOfDcLocation: Int = a5_2.d(_stmt, "dc_location")
                     val _cursorIndexOfUserExists: Int = a5_2.d(_stmt, "user_exists")
@@ -259,33 +262,33 @@ class ScorecardDao_Impl(private val __db: U_2) : ScorecardDao {
                     val _cursorIndexOfOrgScoreScheduled: Int = a5_2.d(_stmt, "org_score_scheduled")
                     val _result: MutableList<ScorecardResponse> = ArrayList()
                     // Each step advances to the next row, and the loop ends when rows run out.
-                    while (_stmt.N0()) {
+                    while (_stmt.step()) {
                         val _tmpDcLocation: String? =
-                            if (_stmt.Y(_cursorIndexOfDcLocation)) null else _stmt.l0(_cursorIndexOfDcLocation)
-                        val _tmpUserExists: Boolean = _stmt.N(_cursorIndexOfUserExists).toInt() != 0
+                            if (_stmt.isNull(_cursorIndexOfDcLocation)) null else _stmt.getText(_cursorIndexOfDcLocation)
+                        val _tmpUserExists: Boolean = _stmt.getLong(_cursorIndexOfUserExists).toInt() != 0
                         val _tmpUser: String? =
-                            if (_stmt.Y(_cursorIndexOfUser)) null else _stmt.l0(_cursorIndexOfUser)
+                            if (_stmt.isNull(_cursorIndexOfUser)) null else _stmt.getText(_cursorIndexOfUser)
                         // Text columns are turned back into entities as each row is read. A null
                         // column is passed to the converter as-is.
                         val _tmpUserEntity = this@ScorecardDao_Impl.__scoreCardConverter.toOrg(_tmpUser)
-                        val _tmpZuid: String = _stmt.l0(_cursorIndexOfZuid)
+                        val _tmpZuid: String = _stmt.getText(_cursorIndexOfZuid)
                         val _tmpFirstName: String? =
-                            if (_stmt.Y(_cursorIndexOfFirstName)) null else _stmt.l0(_cursorIndexOfFirstName)
+                            if (_stmt.isNull(_cursorIndexOfFirstName)) null else _stmt.getText(_cursorIndexOfFirstName)
                         val _tmpLastName: String? =
-                            if (_stmt.Y(_cursorIndexOfLastName)) null else _stmt.l0(_cursorIndexOfLastName)
+                            if (_stmt.isNull(_cursorIndexOfLastName)) null else _stmt.getText(_cursorIndexOfLastName)
                         val _tmpThankStatement: String? =
-                            if (_stmt.Y(_cursorIndexOfThankStatement)) null else _stmt.l0(_cursorIndexOfThankStatement)
+                            if (_stmt.isNull(_cursorIndexOfThankStatement)) null else _stmt.getText(_cursorIndexOfThankStatement)
                         val _tmpOrg: String? =
-                            if (_stmt.Y(_cursorIndexOfOrg)) null else _stmt.l0(_cursorIndexOfOrg)
+                            if (_stmt.isNull(_cursorIndexOfOrg)) null else _stmt.getText(_cursorIndexOfOrg)
                         val _tmpOrgEntity = this@ScorecardDao_Impl.__scoreCardConverter.toOrg(_tmpOrg)
                         val _tmpLastPopulatedTime: Long? =
-                            if (_stmt.Y(_cursorIndexOfLastPopulatedTime)) null else _stmt.N(_cursorIndexOfLastPopulatedTime)
+                            if (_stmt.isNull(_cursorIndexOfLastPopulatedTime)) null else _stmt.getLong(_cursorIndexOfLastPopulatedTime)
                         val _tmpOrgDataPopulatedInt: Int? =
-                            if (_stmt.Y(_cursorIndexOfOrgDataPopulated)) null else _stmt.N(_cursorIndexOfOrgDataPopulated).toInt()
+                            if (_stmt.isNull(_cursorIndexOfOrgDataPopulated)) null else _stmt.getLong(_cursorIndexOfOrgDataPopulated).toInt()
                         val _tmpOrgDataPopulated: Boolean? =
                             if (_tmpOrgDataPopulatedInt == null) null else _tmpOrgDataPopulatedInt != 0
                         val _tmpOrgScoreScheduledInt: Int? =
-                            if (_stmt.Y(_cursorIndexOfOrgScoreScheduled)) null else _stmt.N(_cursorIndexOfOrgScoreScheduled).toInt()
+                            if (_stmt.isNull(_cursorIndexOfOrgScoreScheduled)) null else _stmt.getLong(_cursorIndexOfOrgScoreScheduled).toInt()
                         val _tmpOrgScoreScheduled: Boolean? =
                             if (_tmpOrgScoreScheduledInt == null) null else _tmpOrgScoreScheduledInt != 0
                         _result.add(
@@ -308,9 +311,7 @@ class ScorecardDao_Impl(private val __db: U_2) : ScorecardDao {
                 } finally {
                     _stmt.close()
                 }
-            },
-            true,
-            false
+            }
         )
     }
 
@@ -318,21 +319,21 @@ class ScorecardDao_Impl(private val __db: U_2) : ScorecardDao {
      * Removes every row in one statement. It is a no-op on an empty table.
      */
     override suspend fun deleteAll() {
-        V4_2.f(
+        performSuspending(
             this@ScorecardDao_Impl.__db,
+            false,
+            true,
             { _connection: a_2 ->
                 val deleteAllImpl = "DELETE FROM ScorecardResponse"
-                val _stmt: c_2 = _connection.Q0(deleteAllImpl)
+                val _stmt: c_2 = _connection.prepare(deleteAllImpl)
                 try {
                     // For a DELETE, stepping once runs the statement. No row data is read.
-                    _stmt.N0()
+                    _stmt.step()
                 } finally {
                     _stmt.close()
                 }
                 Unit
-            },
-            false,
-            true
+            }
         )
     }
 
