@@ -1,6 +1,7 @@
 package com.zoho.accounts.zohoaccounts;
 
-import B3.O_2;
+import androidx.room.Room;
+import androidx.room.RoomDatabase.Builder;
 
 import android.content.ContentValues;
 import android.content.Context;
@@ -26,10 +27,10 @@ public class DBHelper {
      * Returns false when db is null or closed, or when no table with this name exists in
      * sqlite_master.
      */
-    public static boolean tableExists(O3.a_2 db, String tableName) {
+    public static boolean tableExists(androidx.sqlite.db.SupportSQLiteDatabase db, String tableName) {
         if (db != null && db.isOpen()) {
             String query = "SELECT COUNT(*) FROM sqlite_master WHERE type = ? AND name = ?";
-            Cursor cursor = db.v(query, new String[]{"table", tableName});
+            Cursor cursor = db.query(query, new String[]{"table", tableName});
             int count = 0;
             if (cursor.moveToFirst()) {
                 count = cursor.getInt(0);
@@ -126,24 +127,23 @@ public class DBHelper {
     }
 
     public static void initDatabase(Context context) {
-        O_2 roomAppContext = B3.h_2.d(context.getApplicationContext(), AppDatabase.class, "iamoauthlib.db");
-        roomAppContext.j = true;
-        roomAppContext.q = false;
-        roomAppContext.r = true;
+        Builder roomAppContext = Room.databaseBuilder(context.getApplicationContext(), AppDatabase.class, "iamoauthlib.db");
+        roomAppContext.allowMainThreadQueries();
+        roomAppContext.fallbackToDestructiveMigration();
         // Schema migrations, each taking the database from one version to another
-        roomAppContext.a(new F3.a_2(2, 3) {
+        roomAppContext.addMigrations(new androidx.room.migration.Migration(2, 3) {
             @Override
-            public final void a(O3.a_2 db) {
+            public final void migrate(androidx.sqlite.db.SupportSQLiteDatabase db) {
                 final String response2 = "CREATE TABLE IF NOT EXISTS `APPUSER2` (`ZUID` TEXT NOT NULL, `EMAIL` TEXT, `DISPLAYNAME` TEXT, `ONEAUTHLOGGEDIN` INTEGER NOT NULL, `LOCATION` TEXT, `PHOTO` BLOB, `CURR_SCOPES` TEXT, `BASE_URL` TEXT, PRIMARY KEY(`ZUID`))";
                 // SELECT * copies columns by position, so the old APPUSER must have the same
                 // column order and count as APPUSER2 or the insert fails.
                 final String response3 = "INSERT INTO APPUSER2 SELECT * FROM APPUSER;";
                 final String response5 = "DROP TABLE APPUSER;";
                 final String response6 = "ALTER TABLE APPUSER2 RENAME TO APPUSER;";
-                db.x(response2);
-                db.x(response3);
-                db.x(response5);
-                db.x(response6);
+                db.execSQL(response2);
+                db.execSQL(response3);
+                db.execSQL(response5);
+                db.execSQL(response6);
 
                 final String response7 = "CREATE UNIQUE INDEX IF NOT EXISTS `index_APPUSER_EMAIL_ZUID` ON `APPUSER` (`EMAIL`, `ZUID`)";
 
@@ -151,18 +151,18 @@ public class DBHelper {
                 final String response10 = "INSERT INTO IAMOAuthTokens2 SELECT * FROM IAMOAuthTokens;";
                 final String response11 = "DROP TABLE IAMOAuthTokens;";
                 final String response12 = "ALTER TABLE IAMOAuthTokens2 RENAME TO IAMOAuthTokens;";
-                db.x(response7);
-                db.x(response9);
-                db.x(response10);
-                db.x(response11);
-                db.x(response12);
+                db.execSQL(response7);
+                db.execSQL(response9);
+                db.execSQL(response10);
+                db.execSQL(response11);
+                db.execSQL(response12);
 
                 final String response13 = "CREATE UNIQUE INDEX IF NOT EXISTS `index_IAMOAuthTokens_ZUID_token` ON `IAMOAuthTokens` (`ZUID`, `token`)";
-                db.x(response13);
+                db.execSQL(response13);
             }
-            }, new F3.a_2(1,3) {
+            }, new androidx.room.migration.Migration(1,3) {
                     @Override
-                    public void a(O3.a_2 db) {
+                    public void migrate(androidx.sqlite.db.SupportSQLiteDatabase db) {
 
                         // Version 1 databases may or may not already have APPUSER. If it exists,
                         // the table is rebuilt with copy and rename. If not, the table is created
@@ -174,10 +174,10 @@ public class DBHelper {
                             final String response3 = "INSERT INTO APPUSER2 SELECT * FROM APPUSER;";
                             final String response5 = "DROP TABLE APPUSER;";
                             final String response6 = "ALTER TABLE APPUSER2 RENAME TO APPUSER;";
-                            db.x(response2);
-                            db.x(response3);
-                            db.x(response5);
-                            db.x(response6);
+                            db.execSQL(response2);
+                            db.execSQL(response3);
+                            db.execSQL(response5);
+                            db.execSQL(response6);
 
                             final String response7 = "CREATE UNIQUE INDEX IF NOT EXISTS `index_APPUSER_EMAIL_ZUID` ON `APPUSER` (`EMAIL`, `ZUID`)";
 
@@ -185,35 +185,35 @@ public class DBHelper {
                             final String response10 = "INSERT INTO IAMOAuthTokens2 SELECT * FROM IAMOAuthTokens;";
                             final String response11 = "DROP TABLE IAMOAuthTokens;";
                             final String response12 = "ALTER TABLE IAMOAuthTokens2 RENAME TO IAMOAuthTokens;";
-                            db.x(response7);
-                            db.x(response9);
-                            db.x(response10);
-                            db.x(response11);
-                            db.x(response12);
+                            db.execSQL(response7);
+                            db.execSQL(response9);
+                            db.execSQL(response10);
+                            db.execSQL(response11);
+                            db.execSQL(response12);
 
                             final String response13 = "CREATE UNIQUE INDEX IF NOT EXISTS `index_IAMOAuthTokens_ZUID_token` ON `IAMOAuthTokens` (`ZUID`, `token`)";
-                            db.x(response13);
+                            db.execSQL(response13);
 
                         } else {
                             final String response2 = "CREATE TABLE IF NOT EXISTS `APPUSER` (`ZUID` TEXT NOT NULL, `EMAIL` TEXT, `DISPLAYNAME` TEXT, `ONEAUTHLOGGEDIN` INTEGER NOT NULL, `LOCATION` TEXT, `PHOTO` BLOB, `CURR_SCOPES` TEXT, `BASE_URL` TEXT, PRIMARY KEY(`ZUID`))";
                             final String response3 = "CREATE UNIQUE INDEX IF NOT EXISTS `index_APPUSER_EMAIL_ZUID` ON `APPUSER` (`EMAIL`, `ZUID`)";
-                            db.x(response2);
-                            db.x(response3);
+                            db.execSQL(response2);
+                            db.execSQL(response3);
 
                             if (tableExists(db, "IAMOAuthTokens")) {
                                 final String response10 = "DROP TABLE IAMOAuthTokens;";
                                 final String response11 = "CREATE TABLE IF NOT EXISTS `IAMOAuthTokens` (`ZUID` TEXT, `token` TEXT NOT NULL, `scopes` TEXT, `expiry` INTEGER NOT NULL, `type` TEXT, PRIMARY KEY(`token`), FOREIGN KEY(`ZUID`) REFERENCES `APPUSER`(`ZUID`) ON UPDATE NO ACTION ON DELETE NO ACTION )";
-                                db.x(response10);
-                                db.x(response11);
+                                db.execSQL(response10);
+                                db.execSQL(response11);
 
                                 final String response12 = "CREATE UNIQUE INDEX IF NOT EXISTS `index_IAMOAuthTokens_ZUID_token` ON `IAMOAuthTokens` (`ZUID`, `token`)";
-                                db.x(response12);
+                                db.execSQL(response12);
                             }
                         }
                     }
-                }, new F3.a_2(3,4) {
+                }, new androidx.room.migration.Migration(3,4) {
                     @Override
-                    public void a(O3.a_2 db) {
+                    public void migrate(androidx.sqlite.db.SupportSQLiteDatabase db) {
                         final String response2 = "CREATE TABLE IF NOT EXISTS `APPUSER2` (`ZUID` TEXT NOT NULL, `EMAIL` TEXT, `DISPLAYNAME` TEXT, `ONEAUTHLOGGEDIN` INTEGER NOT NULL, `LOCATION` TEXT, `CURR_SCOPES` TEXT, `BASE_URL` TEXT, PRIMARY KEY(`ZUID`))";
                         // The column list leaves out PHOTO, so this rebuild drops that column.
                         // SQLite's ALTER TABLE cannot drop columns, which is why the table is
@@ -221,25 +221,25 @@ public class DBHelper {
                         final String response3 = "INSERT INTO APPUSER2 SELECT `ZUID`,`EMAIL`,`DISPLAYNAME`,`ONEAUTHLOGGEDIN`,`LOCATION`,`CURR_SCOPES`,`BASE_URL` FROM APPUSER;";
                         final String response5 = "DROP TABLE APPUSER;";
                         final String response6 = "ALTER TABLE APPUSER2 RENAME TO APPUSER;";
-                        db.x(response2);
-                        db.x(response3);
-                        db.x(response5);
-                        db.x(response6);
+                        db.execSQL(response2);
+                        db.execSQL(response3);
+                        db.execSQL(response5);
+                        db.execSQL(response6);
 
                         final String response7 = "CREATE UNIQUE INDEX IF NOT EXISTS `index_APPUSER_EMAIL_ZUID` ON `APPUSER` (`EMAIL`, `ZUID`)";
-                        db.x(response7);
+                        db.execSQL(response7);
                     }
-                }, new F3.a_2(2, 4) {
+                }, new androidx.room.migration.Migration(2, 4) {
                     @Override
-                    public void a(O3.a_2 db) {
+                    public void migrate(androidx.sqlite.db.SupportSQLiteDatabase db) {
                         final String response2 = "CREATE TABLE IF NOT EXISTS `APPUSER2` (`ZUID` TEXT NOT NULL, `EMAIL` TEXT, `DISPLAYNAME` TEXT, `ONEAUTHLOGGEDIN` INTEGER NOT NULL, `LOCATION` TEXT, `CURR_SCOPES` TEXT, `BASE_URL` TEXT, PRIMARY KEY(`ZUID`))";
                         final String response3 = "INSERT INTO APPUSER2 SELECT `ZUID`,`EMAIL`,`DISPLAYNAME`,`ONEAUTHLOGGEDIN`,`LOCATION`,`CURR_SCOPES`,`BASE_URL` FROM APPUSER;";
                         final String response5 = "DROP TABLE APPUSER;";
                         final String response6 = "ALTER TABLE APPUSER2 RENAME TO APPUSER;";
-                        db.x(response2);
-                        db.x(response3);
-                        db.x(response5);
-                        db.x(response6);
+                        db.execSQL(response2);
+                        db.execSQL(response3);
+                        db.execSQL(response5);
+                        db.execSQL(response6);
 
                         final String response7 = "CREATE UNIQUE INDEX IF NOT EXISTS `index_APPUSER_EMAIL_ZUID` ON `APPUSER` (`EMAIL`, `ZUID`)";
 
@@ -247,47 +247,47 @@ public class DBHelper {
                         final String response10 = "INSERT INTO IAMOAuthTokens2 SELECT * FROM IAMOAuthTokens;";
                         final String response11 = "DROP TABLE IAMOAuthTokens;";
                         final String response12 = "ALTER TABLE IAMOAuthTokens2 RENAME TO IAMOAuthTokens;";
-                        db.x(response7);
-                        db.x(response9);
-                        db.x(response10);
-                        db.x(response11);
-                        db.x(response12);
+                        db.execSQL(response7);
+                        db.execSQL(response9);
+                        db.execSQL(response10);
+                        db.execSQL(response11);
+                        db.execSQL(response12);
 
                         final String response13 = "CREATE UNIQUE INDEX IF NOT EXISTS `index_IAMOAuthTokens_ZUID_token` ON `IAMOAuthTokens` (`ZUID`, `token`)";
-                        db.x(response13);
+                        db.execSQL(response13);
                     }
-                }, new F3.a_2(1,4) {
+                }, new androidx.room.migration.Migration(1,4) {
                     @Override
-                    public void a(O3.a_2 db) {
+                    public void migrate(androidx.sqlite.db.SupportSQLiteDatabase db) {
                         final String response2 = "ALTER TABLE IAMOAuthTokens2 RENAME TO IAMOAuthTokens;";
-                        db.x(response2);
+                        db.execSQL(response2);
                     }
-                }, new F3.a_2(1,5) {
+                }, new androidx.room.migration.Migration(1,5) {
                     @Override
-                    public void a(O3.a_2 db) {
+                    public void migrate(androidx.sqlite.db.SupportSQLiteDatabase db) {
                         final String response2 = "ALTER TABLE IAMOAuthTokens2 RENAME TO IAMOAuthTokens;";
-                        db.x(response2);    }
-                }, new F3.a_2(4,5) {
+                        db.execSQL(response2);    }
+                }, new androidx.room.migration.Migration(4,5) {
                     @Override
-                    public void a(O3.a_2 db) {
+                    public void migrate(androidx.sqlite.db.SupportSQLiteDatabase db) {
                         final String response2 = "ALTER TABLE IAMOAuthTokens2 RENAME TO IAMOAuthTokens;";
-                        db.x(response2);    }
-                }, new F3.a_2(1,6) {
+                        db.execSQL(response2);    }
+                }, new androidx.room.migration.Migration(1,6) {
                     @Override
-                    public void a(O3.a_2 db) {
+                    public void migrate(androidx.sqlite.db.SupportSQLiteDatabase db) {
                         final String response2 = "ALTER TABLE IAMOAuthTokens2 RENAME TO IAMOAuthTokens;";
-                        db.x(response2);
+                        db.execSQL(response2);
                     }
-                }, new F3.a_2(5,6) {
+                }, new androidx.room.migration.Migration(5,6) {
                     @Override
-                    public void a(O3.a_2 db) {
+                    public void migrate(androidx.sqlite.db.SupportSQLiteDatabase db) {
                         final String response2 = "ALTER TABLE IAMOAuthTokens2 RENAME TO IAMOAuthTokens;";
-                        db.x(response2);
+                        db.execSQL(response2);
                     }
-                }, new F3.a_2(6,7) {
+                }, new androidx.room.migration.Migration(6,7) {
 
                     @Override
-                    public void a(O3.a_2 db) {
+                    public void migrate(androidx.sqlite.db.SupportSQLiteDatabase db) {
 
                         // Checks the column first so that running this step on a table that
                         // already has INFO_UPDATED_TIME does not fail with a duplicate-column
@@ -299,7 +299,7 @@ public class DBHelper {
                             boolean columnExists = false;
                             Cursor cursor = null;
                             try {
-                                cursor = db.v("SELECT * FROM APPUSER LIMIT 0", null);
+                                cursor = db.query("SELECT * FROM APPUSER LIMIT 0", null);
                                 columnExists = cursor.getColumnIndex("INFO_UPDATED_TIME") != -1;
                             } catch (Exception e) {
                                 LogUtil.logException(e);
@@ -309,72 +309,72 @@ public class DBHelper {
 
                             if (!columnExists) {
                                 final String response2 = "ALTER TABLE `APPUSER` ADD COLUMN INFO_UPDATED_TIME TEXT";
-                                db.x(response2);
+                                db.execSQL(response2);
                             }
                         }
                     }
-                }, new F3.a_2(7,8) {
+                }, new androidx.room.migration.Migration(7,8) {
                     @Override
-                    public void a(O3.a_2 db) {
+                    public void migrate(androidx.sqlite.db.SupportSQLiteDatabase db) {
                         // This step changes no schema. It moves the key preferences into encrypted
                         // storage during the version 7 to 8 upgrade, so the move runs only once
                         // per install.
                         PreferenceHelper.migrateToEncrypted(context,"publickey");
                         PreferenceHelper.migrateToEncrypted(context,"privatekey");
                     }
-                }, new F3.a_2(8,9) {
+                }, new androidx.room.migration.Migration(8,9) {
                     @Override
-                    public void a(O3.a_2 db) {
+                    public void migrate(androidx.sqlite.db.SupportSQLiteDatabase db) {
 
                         // NOT NULL needs a default when existing rows are present. With DEFAULT 1,
                         // users who already exist get status 1.
                         final String response2 = "ALTER TABLE `APPUSER` ADD COLUMN STATUS INTEGER NOT NULL DEFAULT 1";
-                        db.x(response2);
+                        db.execSQL(response2);
                     }
-                }, new F3.a_2(9,10) {
+                }, new androidx.room.migration.Migration(9,10) {
                     @Override
-                    public void a(O3.a_2 db) {
+                    public void migrate(androidx.sqlite.db.SupportSQLiteDatabase db) {
                         final String response1 = "ALTER TABLE `APPUSER` ADD COLUMN LOCALE TEXT DEFAULT ''";
                         final String response2 = "ALTER TABLE `APPUSER` ADD COLUMN GENDER TEXT DEFAULT ''";
                         final String response3 = "ALTER TABLE `APPUSER` ADD COLUMN FIRST_NAME TEXT DEFAULT ''";
                         final String response4 = "ALTER TABLE `APPUSER` ADD COLUMN LAST_NAME TEXT DEFAULT ''";
-                        db.x(response1);
-                        db.x(response2);
-                        db.x(response3);
-                        db.x(response4);
+                        db.execSQL(response1);
+                        db.execSQL(response2);
+                        db.execSQL(response3);
+                        db.execSQL(response4);
 
                         final String response5 = "ALTER TABLE `APPUSER` ADD COLUMN TIME_ZONE TEXT DEFAULT ''";
-                        db.x(response5);
+                        db.execSQL(response5);
 
                         final String response6 = "ALTER TABLE `APPUSER` ADD COLUMN PROFILE_UPDATED_TIME TEXT DEFAULT ''";
-                        db.x(response6);
+                        db.execSQL(response6);
 
                         final String response7 = "ALTER TABLE `APPUSER` ADD COLUMN APP_LOCK_STATUS TEXT ";
-                        db.x(response7);
+                        db.execSQL(response7);
                     }
-                }, new F3.a_2(10, 11) {
+                }, new androidx.room.migration.Migration(10, 11) {
                     @Override
-                    public void a(O3.a_2 db) {
+                    public void migrate(androidx.sqlite.db.SupportSQLiteDatabase db) {
 
                         String query = "CREATE TABLE IF NOT EXISTS `MICSCache` (`ZUID` TEXT NOT NULL, `PAYLOAD_DATA` TEXT NOT NULL,`EXPIRY` INTEGER NOT NULL, PRIMARY KEY(`ZUID`) , FOREIGN KEY(`ZUID`) REFERENCES `APPUSER`(`ZUID`) ON UPDATE NO ACTION ON DELETE NO ACTION )";
-                        db.x(query);
+                        db.execSQL(query);
                     }
-                }, new F3.a_2(11, 12) {
+                }, new androidx.room.migration.Migration(11, 12) {
                     @Override
-                    public void a(O3.a_2 db) {
+                    public void migrate(androidx.sqlite.db.SupportSQLiteDatabase db) {
 
                         final String response1 = "ALTER TABLE `APPUSER` ADD COLUMN MFA_WITH_BIOMETRIC_CONFIGURED INTEGER  NOT NULL DEFAULT 0";
-                        db.x(response1);
+                        db.execSQL(response1);
 
                         final String response2 = "ALTER TABLE `APPUSER` ADD COLUMN MFA_SETUP_COMPLETED INTEGER  NOT NULL DEFAULT 0";
-                        db.x(response2);
+                        db.execSQL(response2);
                     }
-                }, new F3.a_2(12, 13) {
+                }, new androidx.room.migration.Migration(12, 13) {
                     @Override
-                    public void a(O3.a_2 db) {
+                    public void migrate(androidx.sqlite.db.SupportSQLiteDatabase db) {
 
                         final String response1 = "ALTER TABLE `APPUSER` ADD COLUMN LOCATION_META TEXT DEFAULT ''";
-                        db.x(response1);
+                        db.execSQL(response1);
 
 
                         // A location-meta value stored in plain preferences is copied into the new
@@ -389,18 +389,18 @@ public class DBHelper {
                         }
 
                     }
-                }, new F3.a_2(13, 14) {
+                }, new androidx.room.migration.Migration(13, 14) {
                     // Copy, drop and rename rebuilds the tokens table because SQLite's ALTER TABLE
                     // cannot add a primary key or an index-backed constraint to an existing table.
                     // The old table is dropped only after its rows are copied, so the copy must
                     // come first.
                     @Override
-                    public void a(O3.a_2 db) {
+                    public void migrate(androidx.sqlite.db.SupportSQLiteDatabase db) {
                         String query = "CREATE TABLE IF NOT EXISTS `IAMOAuthTokens2` (`ZUID` TEXT, `token` TEXT NOT NULL, `scopes` TEXT, `expiry` INTEGER NOT NULL, `type` TEXT," +
                                 "`apiDomain` TEXT DEFAULT '',PRIMARY KEY(`token`), " +
                                 "FOREIGN KEY(`ZUID`) REFERENCES `APPUSER`(`ZUID`) ON UPDATE NO ACTION ON DELETE NO ACTION )";
 
-                        db.x(query);
+                        db.execSQL(query);
 
                         // Keeps one row per (type, ZUID) pair, the one with the smallest token, so
                         // that the unique index created below on (type, ZUID) can be built. For
@@ -413,28 +413,28 @@ public class DBHelper {
 
                         final String response5 = "DROP TABLE IAMOAuthTokens;";
                         final String response6 = "ALTER TABLE IAMOAuthTokens2 RENAME TO IAMOAuthTokens;";
-                        db.x(response2);
-                        db.x(response5);
-                        db.x(response6);
+                        db.execSQL(response2);
+                        db.execSQL(response5);
+                        db.execSQL(response6);
 
                         // Created after the rename so the index is attached to the final table
                         // name. It fails if two rows with the same (type, ZUID) survive, which the
                         // MIN(token) filter above prevents.
                         final String response7 = "CREATE UNIQUE INDEX IF NOT EXISTS `index_IAMOAuthTokens_type_zuid` ON `IAMOAuthTokens` (`type`, `ZUID`)";
-                        db.x(response7);
+                        db.execSQL(response7);
                     }
 
-                }, new F3.a_2(14, 15) {
+                }, new androidx.room.migration.Migration(14, 15) {
                     @Override
-                    public void a(O3.a_2 db) {
+                    public void migrate(androidx.sqlite.db.SupportSQLiteDatabase db) {
                         String query = "ALTER TABLE IAMOAuthTokens ADD COLUMN state TEXT DEFAULT ''";
-                        db.x(query);
+                        db.execSQL(query);
                     }
 
                 });
         // Builds the database only after all migrations are registered. The migration callbacks
         // read the Context passed in here.
-        DBHelper.database = (AppDatabase) roomAppContext.b();
+        DBHelper.database = (AppDatabase) roomAppContext.build();
     }
 
     public static InternalIAMToken getToken(String zuid, String scope_s) {

@@ -5,7 +5,7 @@ import B3.c0_2;
 import B3.x_2;
 import B3.Z_2;
 
-import F3.a_2;
+import androidx.room.migration.Migration;
 
 import I3.i;
 import I3.j;
@@ -224,7 +224,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     @Override
     public final List j(LinkedHashMap migrationSpecs) {
         // No auto migrations are listed; a version change goes through the open helper.
-        return Arrays.asList(new a_2[0]);
+        return Arrays.asList(new Migration[0]);
     }
 
     @Override

@@ -91,42 +91,42 @@ public final class LannoVoDbHelper {
         AppDatabase instance = LannoVoDbHelper.database;
         if (instance == null) {
             Context context = LannoVoApplication.appContext;
-            B3.O_2 builder = B3.h_2.d(TpaSecretHelper.getAppContext(), AppDatabase.class, "lannovo.db");
-            builder.j = true;
+            androidx.room.RoomDatabase.Builder builder = androidx.room.Room.databaseBuilder(TpaSecretHelper.getAppContext(), AppDatabase.class, "lannovo.db");
+            builder.allowMainThreadQueries();
             // Every migration object is registered here. A step created above but not added here
             // leaves a gap in the chain for databases at that version.
-            builder.a(migration1);
-            builder.a(migration2);
-            builder.a(migration3);
-            builder.a(migration4);
-            builder.a(migration5);
-            builder.a(migration6);
-            builder.a(migration7);
-            builder.a(migration8);
-            builder.a(migration9);
-            builder.a(migration10);
-            builder.a(migration11);
-            builder.a(migration12);
-            builder.a(migration13);
-            builder.a(migration14);
-            builder.a(migration15);
-            builder.a(migration16);
-            builder.a(migration17);
-            builder.a(migration18);
-            builder.a(migration19);
-            builder.a(migration20);
-            builder.a(migration21);
-            builder.a(migration22);
-            builder.a(migration23);
-            builder.a(migration24);
-            builder.a(migration25);
-            builder.a(migration26);
-            builder.a(migration27);
-            builder.a(migration28);
-            builder.a(migration29);
-            builder.a(migration30);
+            builder.addMigrations(migration1);
+            builder.addMigrations(migration2);
+            builder.addMigrations(migration3);
+            builder.addMigrations(migration4);
+            builder.addMigrations(migration5);
+            builder.addMigrations(migration6);
+            builder.addMigrations(migration7);
+            builder.addMigrations(migration8);
+            builder.addMigrations(migration9);
+            builder.addMigrations(migration10);
+            builder.addMigrations(migration11);
+            builder.addMigrations(migration12);
+            builder.addMigrations(migration13);
+            builder.addMigrations(migration14);
+            builder.addMigrations(migration15);
+            builder.addMigrations(migration16);
+            builder.addMigrations(migration17);
+            builder.addMigrations(migration18);
+            builder.addMigrations(migration19);
+            builder.addMigrations(migration20);
+            builder.addMigrations(migration21);
+            builder.addMigrations(migration22);
+            builder.addMigrations(migration23);
+            builder.addMigrations(migration24);
+            builder.addMigrations(migration25);
+            builder.addMigrations(migration26);
+            builder.addMigrations(migration27);
+            builder.addMigrations(migration28);
+            builder.addMigrations(migration29);
+            builder.addMigrations(migration30);
             // The result is stored in the shared field that all helper methods read.
-            database = (AppDatabase) builder.b();
+            database = (AppDatabase) builder.build();
         }
     }
 
