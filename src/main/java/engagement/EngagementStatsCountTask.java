@@ -1,7 +1,7 @@
 package engagement;
 
-import B3.U_2;
-import B3.j0_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 import app.security.SecretQueryStatement;
 
@@ -30,56 +30,56 @@ public final class EngagementStatsCountTask implements Callable {
             case 0:
                 {
                     SecretDraftCallback secretDraftCallback = this.dao;
-                    j0_2 sharedStatement = (SecretQueryStatement) secretDraftCallback.firstQuery;
-                    P3.j sqlStatement = sharedStatement.a();
+                    SharedSQLiteStatement sharedStatement = (SecretQueryStatement) secretDraftCallback.firstQuery;
+                    P3.j sqlStatement = sharedStatement.acquire();
                     // bindValue fills the only placeholder, at index 1.
                     sqlStatement.h(1, this.bindValue);
-                    U_2 database = (ZennonixDB_Impl) secretDraftCallback.database;
+                    RoomDatabase database = (ZennonixDB_Impl) secretDraftCallback.database;
                     // Each statement runs in a transaction that commits only if execution
                     // completes without throwing.
-                    database.c();
+                    database.beginTransaction();
                     try {
                         sqlStatement.l();
-                        database.z();
+                        database.setTransactionSuccessful();
                     } finally {
-                        database.t();
+                        database.endTransaction();
                         // The statement is released in finally so a failed run still frees it for
                         // reuse.
-                        sharedStatement.u(sqlStatement);
+                        sharedStatement.release(sqlStatement);
                     }
                     return nd.C_2.a;
                 }
             case 1:
                 {
                     SecretDraftCallback secretDraftCallback2 = this.dao;
-                    j0_2 sharedStatement2 = (SecretQueryStatement) secretDraftCallback2.secondQuery;
-                    P3.j sqlStatement2 = sharedStatement2.a();
+                    SharedSQLiteStatement sharedStatement2 = (SecretQueryStatement) secretDraftCallback2.secondQuery;
+                    P3.j sqlStatement2 = sharedStatement2.acquire();
                     sqlStatement2.h(1, this.bindValue);
-                    U_2 database2 = (ZennonixDB_Impl) secretDraftCallback2.database;
-                    database2.c();
+                    RoomDatabase database2 = (ZennonixDB_Impl) secretDraftCallback2.database;
+                    database2.beginTransaction();
                     try {
                         sqlStatement2.l();
-                        database2.z();
+                        database2.setTransactionSuccessful();
                     } finally {
-                        database2.t();
-                        sharedStatement2.u(sqlStatement2);
+                        database2.endTransaction();
+                        sharedStatement2.release(sqlStatement2);
                     }
                     return nd.C_2.a;
                 }
             default:
                 {
                     SecretDraftCallback secretDraftCallback3 = this.dao;
-                    j0_2 sharedStatement3 = (SecretQueryStatement) secretDraftCallback3.thirdQuery;
-                    P3.j sqlStatement3 = sharedStatement3.a();
+                    SharedSQLiteStatement sharedStatement3 = (SecretQueryStatement) secretDraftCallback3.thirdQuery;
+                    P3.j sqlStatement3 = sharedStatement3.acquire();
                     sqlStatement3.h(1, this.bindValue);
-                    U_2 database3 = (ZennonixDB_Impl) secretDraftCallback3.database;
-                    database3.c();
+                    RoomDatabase database3 = (ZennonixDB_Impl) secretDraftCallback3.database;
+                    database3.beginTransaction();
                     try {
                         sqlStatement3.l();
-                        database3.z();
+                        database3.setTransactionSuccessful();
                     } finally {
-                        database3.t();
-                        sharedStatement3.u(sqlStatement3);
+                        database3.endTransaction();
+                        sharedStatement3.release(sqlStatement3);
                     }
                     return nd.C_2.a;
                 }

@@ -1,6 +1,6 @@
 package engagement;
 
-import B3.U_2;
+import androidx.room.RoomDatabase;
 
 import app.security.EntryDao;
 
@@ -31,30 +31,30 @@ public final class EngagementStatsDeleteTask implements Callable {
             case 0:
                 {
                     SecretDraftCallback secretDraftCallback = this.dao;
-                    U_2 database = (ZennonixDB_Impl) secretDraftCallback.database;
-                    database.c();
+                    RoomDatabase database = (ZennonixDB_Impl) secretDraftCallback.database;
+                    database.beginTransaction();
                     try {
                         ((EntryDao) secretDraftCallback.entryDao).insert(this.stats);
                         // Only reached when the DAO call returns normally; an exception skips it,
                         // so t() rolls the change back.
-                        database.z();
+                        database.setTransactionSuccessful();
                     } finally {
-                        database.t();
+                        database.endTransaction();
                     }
                     return nd.C_2.a;
                 }
             default:
                 {
                     SecretDraftCallback secretDraftCallback2 = this.dao;
-                    U_2 database2 = (ZennonixDB_Impl) secretDraftCallback2.database;
-                    database2.c();
+                    RoomDatabase database2 = (ZennonixDB_Impl) secretDraftCallback2.database;
+                    database2.beginTransaction();
                     try {
                         ((DeviceDao) secretDraftCallback2.deviceDao).handle(this.stats);
                         // A failing handle call leaves the transaction unmarked and it is rolled
                         // back in t().
-                        database2.z();
+                        database2.setTransactionSuccessful();
                     } finally {
-                        database2.t();
+                        database2.endTransaction();
                     }
                     return nd.C_2.a;
                 }

@@ -1,6 +1,6 @@
 package engagement;
 
-import B3.e0_2;
+import androidx.room.RoomSQLiteQuery;
 
 import L6.U4_2;
 import L6.V4_2;
@@ -18,9 +18,9 @@ import java.util.concurrent.Callable;
 public final class EngagementStatsQueryTask implements Callable {
     public final int classId;
     public final SecretDraftCallback dao;
-    public final e0_2 statement;
+    public final RoomSQLiteQuery statement;
 
-    public EngagementStatsQueryTask(SecretDraftCallback dao, e0_2 statement, int classId) {
+    public EngagementStatsQueryTask(SecretDraftCallback dao, RoomSQLiteQuery statement, int classId) {
         this.classId = classId;
         this.dao = dao;
         this.statement = statement;
@@ -32,7 +32,7 @@ public final class EngagementStatsQueryTask implements Callable {
             case 0:
                 {
                     ZennonixDB_Impl database = (ZennonixDB_Impl) this.dao.database;
-                    e0_2 query = this.statement;
+                    RoomSQLiteQuery query = this.statement;
                     // The cursor is opened without cancellation support; it and the query are
                     // always released in finally, even when mapping throws.
                     Cursor cursor = V4_2.g(database, query, false);
@@ -69,14 +69,14 @@ public final class EngagementStatsQueryTask implements Callable {
                         }
                     } finally {
                         cursor.close();
-                        query.m();
+                        query.release();
                     }
                     return engagementStats;
                 }
             case 1:
                 {
                     ZennonixDB_Impl database2 = (ZennonixDB_Impl) this.dao.database;
-                    e0_2 query2 = this.statement;
+                    RoomSQLiteQuery query2 = this.statement;
                     Cursor cursor2 = V4_2.g(database2, query2, false);
                     EngagementStats engagementStats3;
                     try {
@@ -104,14 +104,14 @@ public final class EngagementStatsQueryTask implements Callable {
                         }
                     } finally {
                         cursor2.close();
-                        query2.m();
+                        query2.release();
                     }
                     return engagementStats3;
                 }
             case 2:
                 {
                     ZennonixDB_Impl database3 = (ZennonixDB_Impl) this.dao.database;
-                    e0_2 query3 = this.statement;
+                    RoomSQLiteQuery query3 = this.statement;
                     Cursor cursor3 = V4_2.g(database3, query3, false);
                     EngagementStats engagementStats5;
                     try {
@@ -139,14 +139,14 @@ public final class EngagementStatsQueryTask implements Callable {
                         }
                     } finally {
                         cursor3.close();
-                        query3.m();
+                        query3.release();
                     }
                     return engagementStats5;
                 }
             default:
                 {
                     ZennonixDB_Impl database4 = (ZennonixDB_Impl) this.dao.database;
-                    e0_2 query4 = this.statement;
+                    RoomSQLiteQuery query4 = this.statement;
                     Cursor cursor4 = V4_2.g(database4, query4, false);
                     try {
                         // Returns null both for an empty result and for a NULL in the first
@@ -154,7 +154,7 @@ public final class EngagementStatsQueryTask implements Callable {
                         return cursor4.moveToFirst() && !cursor4.isNull(0) ? Integer.valueOf(cursor4.getInt(0)) : null;
                     } finally {
                         cursor4.close();
-                        query4.m();
+                        query4.release();
                     }
                 }
         }

@@ -1,21 +1,21 @@
 package engagement;
 
-import B3.U_2;
-import B3.j0_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Supplies the SQL for a shared, reusable statement, selected by classId.
  */
-public final class EngagementStatsSqlQuery extends j0_2 {
+public final class EngagementStatsSqlQuery extends SharedSQLiteStatement {
     public final int classId;
 
-    public EngagementStatsSqlQuery(U_2 database, int classId) {
+    public EngagementStatsSqlQuery(RoomDatabase database, int classId) {
         super(database);
         this.classId = classId;
     }
 
     @Override
-    public final String g() {
+    public final String createQuery() {
         switch (this.classId) {
             case 0:
                 return "DELETE FROM EngagementStats WHERE retryCount >= 5";

@@ -1,7 +1,7 @@
 package engagement;
 
-import B3.U_2;
-import B3.j0_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 import com.zoho.zennonix.core.ZennonixDB_Impl;
 
@@ -30,42 +30,42 @@ public final class EngagementStatsUpdateTask implements Callable {
             case 0:
                 {
                     SecretDraftCallback secretDraftCallback = this.dao;
-                    j0_2 sharedStatement = (EngagementStatsSqlQuery) secretDraftCallback.retryQuery;
-                    P3.j sqlStatement = sharedStatement.a();
+                    SharedSQLiteStatement sharedStatement = (EngagementStatsSqlQuery) secretDraftCallback.retryQuery;
+                    P3.j sqlStatement = sharedStatement.acquire();
                     // Index 1 binds lastAttemptTimestamp and index 2 the rowId, matching the
                     // placeholder order in the SQL text.
                     sqlStatement.h(1, this.timestamp);
                     sqlStatement.h(2, this.rowId);
-                    U_2 database = (ZennonixDB_Impl) secretDraftCallback.database;
-                    database.c();
+                    RoomDatabase database = (ZennonixDB_Impl) secretDraftCallback.database;
+                    database.beginTransaction();
                     try {
                         sqlStatement.l();
                         // Marks the transaction successful; if execution throws, t() ends it
                         // without this mark and the update is rolled back.
-                        database.z();
+                        database.setTransactionSuccessful();
                     } finally {
-                        database.t();
+                        database.endTransaction();
                         // The shared statement is handed back even on failure so the next caller
                         // can acquire it.
-                        sharedStatement.u(sqlStatement);
+                        sharedStatement.release(sqlStatement);
                     }
                     return nd.C_2.a;
                 }
             default:
                 {
                     SecretDraftCallback secretDraftCallback2 = this.dao;
-                    j0_2 sharedStatement2 = (EngagementStatsSqlQuery) secretDraftCallback2.timestampQuery;
-                    P3.j sqlStatement2 = sharedStatement2.a();
+                    SharedSQLiteStatement sharedStatement2 = (EngagementStatsSqlQuery) secretDraftCallback2.timestampQuery;
+                    P3.j sqlStatement2 = sharedStatement2.acquire();
                     sqlStatement2.h(1, this.timestamp);
                     sqlStatement2.h(2, this.rowId);
-                    U_2 database2 = (ZennonixDB_Impl) secretDraftCallback2.database;
-                    database2.c();
+                    RoomDatabase database2 = (ZennonixDB_Impl) secretDraftCallback2.database;
+                    database2.beginTransaction();
                     try {
                         sqlStatement2.l();
-                        database2.z();
+                        database2.setTransactionSuccessful();
                     } finally {
-                        database2.t();
-                        sharedStatement2.u(sqlStatement2);
+                        database2.endTransaction();
+                        sharedStatement2.release(sqlStatement2);
                     }
                     return nd.C_2.a;
                 }

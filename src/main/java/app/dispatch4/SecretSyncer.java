@@ -1,6 +1,6 @@
 package app.dispatch4;
 
-import B3.e0_2;
+import androidx.room.RoomSQLiteQuery;
 
 import Cd.Intrinsics;
 
@@ -87,17 +87,17 @@ public final class SecretSyncer {
             // 3 ids there are 5 parameters and isShared binds at index 5.
             int version = size + 2;
             // Read but unused; kept as in the generated query pattern.
-            TreeMap objectValue = e0_2.M;
-            e0_2 object_22 = B3.h_2.a(version, query);
+            TreeMap objectValue = RoomSQLiteQuery.queryPool;
+            RoomSQLiteQuery object_22 = B3.h_2.a(version, query);
             // bind the secret ids, then the classification code and the isShared flag
             int index = 1;
             // Ids bind to slots 1 to size in list order; a null id binds SQL NULL, which never
             // matches in an IN list.
             for (Long secretId : arrayList) {
                 if (secretId == null) {
-                    object_22.n(index);
+                    object_22.bindNull(index);
                 } else {
-                    object_22.h(index, secretId.longValue());
+                    object_22.bindLong(index, secretId.longValue());
                 }
                 index++;
             }
@@ -105,12 +105,12 @@ public final class SecretSyncer {
             // A null code binds NULL, and "classification = NULL" matches no row, so the result
             // would be empty.
             if (code == null) {
-                object_22.n(size + 1);
+                object_22.bindNull(size + 1);
             } else {
-                object_22.y(size + 1, code);
+                object_22.bindString(size + 1, code);
             }
             // Only non-shared secrets (isShared = 0) are selected.
-            object_22.h(version, 0);
+            object_22.bindLong(version, 0);
             VaultDatabase_Impl vaultDatabase_Impl = (VaultDatabase_Impl) dao29.database;
             // The read runs inside a transaction so the main rows and the ten related lookups see
             // one consistent snapshot.
@@ -319,7 +319,7 @@ public final class SecretSyncer {
                 } finally {
                     body.close();
                     // Releases the query statement even when reading fails.
-                    object_22.m();
+                    object_22.release();
                 }
             } finally {
                 vaultDatabase_Impl.t();

@@ -1,7 +1,7 @@
 package app.secretview;
 
 import B3.J_2;
-import B3.e0_2;
+import androidx.room.RoomSQLiteQuery;
 
 import Cd.Intrinsics;
 
@@ -84,13 +84,13 @@ public abstract class SecretIconLoader {
             }
             ActionHandler actionHandler = websiteIconFetcher.prefs.database.getDao30();
             actionHandler.getClass();
-            TreeMap treeMap = e0_2.M;
+            TreeMap treeMap = RoomSQLiteQuery.queryPool;
             // Both placeholders take the same domain, which matches it as a substring of the login
             // URL or of any stored web URL.
-            e0_2 query = B3.h_2.a(2,
+            RoomSQLiteQuery query = B3.h_2.a(2,
                     "SELECT * FROM websites_table WHERE loginUrl LIKE '%'||?||'%' OR websiteId IN (SELECT websiteId from web_urls_table WHERE url LIKE '%'||?||'%')");
-            query.y(1, rootDomain);
-            query.y(2, rootDomain);
+            query.bindString(1, rootDomain);
+            query.bindString(2, rootDomain);
             // Observes both tables, so the query runs again when either table changes.
             J_2 observableQuery = ((VaultDatabase_Impl) actionHandler.context).l().b(new String[]{"websites_table", "web_urls_table"}, false, new WebsiteQueryCallable(actionHandler, query, 0));
             DispatchLambda dispatchLambda = new DispatchLambda(27, websiteData, url);

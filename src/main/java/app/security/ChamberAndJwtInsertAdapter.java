@@ -17,7 +17,7 @@ public final class ChamberAndJwtInsertAdapter extends B3.k_2 {
 
     public final Object dao;
 
-    public ChamberAndJwtInsertAdapter(Object dao, B3.U_2 database, int kind) {
+    public ChamberAndJwtInsertAdapter(Object dao, androidx.room.RoomDatabase database, int kind) {
         this.kind = kind;
         this.dao = dao;
         super(database);

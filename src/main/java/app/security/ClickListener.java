@@ -78,29 +78,29 @@ public final class ClickListener implements SecretLoader, Callback {
     public pd.b_2 fetchItems(List list) {
         // Both loader methods run inside one transaction; z() commits only when the DAO call
         // returns, and t() in finally always ends it, so a throwing DAO leaves nothing written.
-        B3.U_2 db = (VaultDatabase_Impl) this.database;
-        db.b();
-        db.c();
+        androidx.room.RoomDatabase db = (VaultDatabase_Impl) this.database;
+        db.assertNotSuspendingTransaction();
+        db.beginTransaction();
         pd.b_2 ids;
         try {
             ids = ((InsertAdapter) this.insertDao).C(list);
-            db.z();
+            db.setTransactionSuccessful();
         } finally {
-            db.t();
+            db.endTransaction();
         }
         return ids;
     }
 
     @Override
     public void clearItems(List sectionUuids) {
-        B3.U_2 db = (VaultDatabase_Impl) this.database;
-        db.b();
-        db.c();
+        androidx.room.RoomDatabase db = (VaultDatabase_Impl) this.database;
+        db.assertNotSuspendingTransaction();
+        db.beginTransaction();
         try {
             ((DeleteAdapter) this.deleteDao).y(sectionUuids);
-            db.z();
+            db.setTransactionSuccessful();
         } finally {
-            db.t();
+            db.endTransaction();
         }
     }
 

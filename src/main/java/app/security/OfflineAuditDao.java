@@ -38,44 +38,44 @@ public final class OfflineAuditDao implements SecretLoader {
 
     public void insertAuditOperation(Object obj) {
         AuditOperation auditOperation = (AuditOperation) obj;
-        B3.U_2 roomDatabase_Impl = (VaultDatabase_Impl) this.database;
+        androidx.room.RoomDatabase roomDatabase_Impl = (VaultDatabase_Impl) this.database;
         // b() runs before the transaction is opened by c().
-        roomDatabase_Impl.b();
-        roomDatabase_Impl.c();
+        roomDatabase_Impl.assertNotSuspendingTransaction();
+        roomDatabase_Impl.beginTransaction();
         try {
             ((AuditInsertAdapter) this.insertAudit).A(auditOperation);
             // z() marks success; t() in finally ends the transaction and rolls back if z() was not
             // reached.
-            roomDatabase_Impl.z();
+            roomDatabase_Impl.setTransactionSuccessful();
         } finally {
-            roomDatabase_Impl.t();
+            roomDatabase_Impl.endTransaction();
         }
     }
 
     @Override
     public pd.b_2 fetchItems(List list) {
-        B3.U_2 roomDatabase_Impl = (VaultDatabase_Impl) this.database;
-        roomDatabase_Impl.b();
-        roomDatabase_Impl.c();
+        androidx.room.RoomDatabase roomDatabase_Impl = (VaultDatabase_Impl) this.database;
+        roomDatabase_Impl.assertNotSuspendingTransaction();
+        roomDatabase_Impl.beginTransaction();
         try {
             pd.b_2 alCount = ((AuditInsertAdapter) this.insertAuditIgnore).C(list);
-            roomDatabase_Impl.z();
+            roomDatabase_Impl.setTransactionSuccessful();
             return alCount;
         } finally {
-            roomDatabase_Impl.t();
+            roomDatabase_Impl.endTransaction();
         }
     }
 
     @Override
     public void clearItems(List list) {
-        B3.U_2 roomDatabase_Impl = (VaultDatabase_Impl) this.database;
-        roomDatabase_Impl.b();
-        roomDatabase_Impl.c();
+        androidx.room.RoomDatabase roomDatabase_Impl = (VaultDatabase_Impl) this.database;
+        roomDatabase_Impl.assertNotSuspendingTransaction();
+        roomDatabase_Impl.beginTransaction();
         try {
             ((AuditUpdateAdapter) this.updateAudit).y(list);
-            roomDatabase_Impl.z();
+            roomDatabase_Impl.setTransactionSuccessful();
         } finally {
-            roomDatabase_Impl.t();
+            roomDatabase_Impl.endTransaction();
         }
     }
 

@@ -217,30 +217,30 @@ public final class PasskeyDao implements SecretLoader {
 
     @Override
     public pd.b_2 fetchItems(List list) {
-        B3.U_2 roomDatabase_Impl = (VaultDatabase_Impl) this.buttonTintIds;
-        roomDatabase_Impl.b();
-        roomDatabase_Impl.c();
+        androidx.room.RoomDatabase roomDatabase_Impl = (VaultDatabase_Impl) this.buttonTintIds;
+        roomDatabase_Impl.assertNotSuspendingTransaction();
+        roomDatabase_Impl.beginTransaction();
         try {
             // OR IGNORE insert, so passkeys already stored are kept and the batch does not fail on
             // conflict.
             pd.b_2 alCount = ((PasskeyInsertAdapter) this.toggleTintIds).C(list);
-            roomDatabase_Impl.z();
+            roomDatabase_Impl.setTransactionSuccessful();
             return alCount;
         } finally {
-            roomDatabase_Impl.t();
+            roomDatabase_Impl.endTransaction();
         }
     }
 
     @Override
     public void clearItems(List list) {
-        B3.U_2 roomDatabase_Impl = (VaultDatabase_Impl) this.buttonTintIds;
-        roomDatabase_Impl.b();
-        roomDatabase_Impl.c();
+        androidx.room.RoomDatabase roomDatabase_Impl = (VaultDatabase_Impl) this.buttonTintIds;
+        roomDatabase_Impl.assertNotSuspendingTransaction();
+        roomDatabase_Impl.beginTransaction();
         try {
             ((ZennonixUpdateAdapter) this.progressTintIds).y(list);
-            roomDatabase_Impl.z();
+            roomDatabase_Impl.setTransactionSuccessful();
         } finally {
-            roomDatabase_Impl.t();
+            roomDatabase_Impl.endTransaction();
         }
     }
 }

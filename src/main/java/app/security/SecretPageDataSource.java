@@ -30,7 +30,7 @@ public final class SecretPageDataSource extends w3.s_2 {
 
     public final VaultDatabase_Impl database;
 
-    public final B3.e0_2 sourceQuery;
+    public final androidx.room.RoomSQLiteQuery sourceQuery;
 
     public final String countQuery;
 
@@ -42,20 +42,20 @@ public final class SecretPageDataSource extends w3.s_2 {
 
     public SecretPageDataSource(DaoFactory daoFactory, VaultDatabase_Impl vaultDatabase, w4.q_2 query, String... tables) {
         this.factory = daoFactory;
-        TreeMap queryPool = B3.e0_2.M;
+        TreeMap queryPool = androidx.room.RoomSQLiteQuery.queryPool;
         Object[] bindArgs = (Object[]) query.g;
         // The copied statement gets one slot per bind argument, zero when the query carries none.
-        B3.e0_2 statement = B3.h_2.a(bindArgs != null ? bindArgs.length : 0, (String) query.d);
+        androidx.room.RoomSQLiteQuery statement = B3.h_2.a(bindArgs != null ? bindArgs.length : 0, (String) query.d);
         Z6_2.a(new B3.d0_2(statement), bindArgs);
         super(7);
         this.database = vaultDatabase;
         this.sourceQuery = statement;
         // Built once from the source SQL. The same bind arguments are copied into each count or
         // page statement at run time.
-        this.countQuery = "SELECT COUNT(*) FROM ( " + statement.u() + " )";
+        this.countQuery = "SELECT COUNT(*) FROM ( " + statement.getSql() + " )";
         // The two extra placeholders always come last, so the page bindings go after every source
         // argument.
-        this.limitOffsetQuery = "SELECT * FROM ( " + statement.u() + " ) LIMIT ? OFFSET ?";
+        this.limitOffsetQuery = "SELECT * FROM ( " + statement.getSql() + " ) LIMIT ? OFFSET ?";
         this.observer = new B3.g0_2(this, tables);
         // Registered on construction and re-checked before each load. The atomic flag keeps the
         // observer from being added twice.
@@ -189,9 +189,9 @@ public final class SecretPageDataSource extends w3.s_2 {
      */
     public final int countRows() {
         registerObserver();
-        B3.e0_2 source = this.sourceQuery;
-        B3.e0_2 countStatement = B3.h_2.a(source.L, this.countQuery);
-        countStatement.c(source);
+        androidx.room.RoomSQLiteQuery source = this.sourceQuery;
+        androidx.room.RoomSQLiteQuery countStatement = B3.h_2.a(source.getArgCount(), this.countQuery);
+        countStatement.copyArgumentsFrom(source);
         Cursor cursor = this.database.x(countStatement);
         try {
             if (cursor.moveToFirst()) {
@@ -200,7 +200,7 @@ public final class SecretPageDataSource extends w3.s_2 {
             return 0;
         } finally {
             cursor.close();
-            countStatement.m();
+            countStatement.release();
         }
     }
 
@@ -208,12 +208,12 @@ public final class SecretPageDataSource extends w3.s_2 {
      * Example: a source with 2 arguments yields slots 3 = LIMIT (loadCount) and 4 = OFFSET
      * (startPos).
      */
-    public final B3.e0_2 createPageQuery(int startPos, int loadCount) {
-        B3.e0_2 source = this.sourceQuery;
-        B3.e0_2 pageStatement = B3.h_2.a(source.L + 2, this.limitOffsetQuery);
-        pageStatement.c(source);
-        pageStatement.h(pageStatement.L - 1, loadCount);
-        pageStatement.h(pageStatement.L, startPos);
+    public final androidx.room.RoomSQLiteQuery createPageQuery(int startPos, int loadCount) {
+        androidx.room.RoomSQLiteQuery source = this.sourceQuery;
+        androidx.room.RoomSQLiteQuery pageStatement = B3.h_2.a(source.getArgCount() + 2, this.limitOffsetQuery);
+        pageStatement.copyArgumentsFrom(source);
+        pageStatement.bindLong(pageStatement.getArgCount() - 1, loadCount);
+        pageStatement.bindLong(pageStatement.getArgCount(), startPos);
         return pageStatement;
     }
 
@@ -251,7 +251,7 @@ public final class SecretPageDataSource extends w3.s_2 {
         VaultDatabase_Impl database = this.database;
         database.c();
         Cursor cursor = null;
-        B3.e0_2 pageQuery = null;
+        androidx.room.RoomSQLiteQuery pageQuery = null;
         int startPosition = 0;
         int totalCount;
         try {
@@ -276,7 +276,7 @@ public final class SecretPageDataSource extends w3.s_2 {
             }
             database.t();
             if (pageQuery != null) {
-                pageQuery.m();
+                pageQuery.release();
             }
         }
         callback.a(startPosition, totalCount, list);
@@ -291,7 +291,7 @@ public final class SecretPageDataSource extends w3.s_2 {
         ArrayList list;
         int startPosition = params.b;
         int loadCount = params.c;
-        B3.e0_2 pageQuery = createPageQuery(startPosition, loadCount);
+        androidx.room.RoomSQLiteQuery pageQuery = createPageQuery(startPosition, loadCount);
         VaultDatabase_Impl database = this.database;
         database.getClass();
         Cursor cursor = database.x(pageQuery);
@@ -299,7 +299,7 @@ public final class SecretPageDataSource extends w3.s_2 {
             list = readSecrets(cursor);
         } finally {
             cursor.close();
-            pageQuery.m();
+            pageQuery.release();
         }
         callback.b(list);
     }

@@ -1,6 +1,6 @@
 package app.security;
 
-import B3.e0_2;
+import androidx.room.RoomSQLiteQuery;
 import Cd.l_2;
 import L6.U4_2;
 import L6.V4_2;
@@ -30,13 +30,13 @@ import java.util.concurrent.Callable;
  * Runs one of six read queries over the vault database, chosen by queryKind: 0 loads a single
  * secret with all its related rows, 1 lists SecretDatum rows, 2 to 4 list encrypted password
  * names, urls and descriptions, and any other value lists encrypted tags. The query object is
- * shared with the caller; kinds 2 and up call query.m() after their cursor closes, while kinds 0
+ * shared with the caller; kinds 2 and up call query.release() after their cursor closes, while kinds 0
  * and 1 leave that call to finalize.
  */
 public final class SecretQueryCallable implements Callable {
     public final SecretVaultDao dao;
 
-    public final e0_2 query;
+    public final RoomSQLiteQuery query;
 
     /**
      * Selects the branch in both call and finalize. Values outside 0 to 4 all fall to the tags
@@ -44,7 +44,7 @@ public final class SecretQueryCallable implements Callable {
      */
     public final int queryKind;
 
-    public SecretQueryCallable(SecretVaultDao dao, e0_2 query, int queryKind) {
+    public SecretQueryCallable(SecretVaultDao dao, RoomSQLiteQuery query, int queryKind) {
         this.queryKind = queryKind;
         this.dao = dao;
         this.query = query;
@@ -548,7 +548,7 @@ public final class SecretQueryCallable implements Callable {
             _cursor_2.close();
             // Runs after the cursor closes, even when reading throws. Kinds 0 and 1 do not call it
             // here; finalize calls it for them.
-            query.m();
+            query.release();
           }
           return _result_2;
         case 3:
@@ -578,7 +578,7 @@ public final class SecretQueryCallable implements Callable {
             }
           } finally {
             _cursor_3.close();
-            query.m();
+            query.release();
           }
           return _result_3;
         case 4:
@@ -606,7 +606,7 @@ public final class SecretQueryCallable implements Callable {
             }
           } finally {
             _cursor_4.close();
-            query.m();
+            query.release();
           }
           return _result_4;
         default:
@@ -634,7 +634,7 @@ public final class SecretQueryCallable implements Callable {
             }
           } finally {
             _cursor_5.close();
-            query.m();
+            query.release();
           }
           return _result_5;
       }
@@ -644,10 +644,10 @@ public final class SecretQueryCallable implements Callable {
     public void finalize() throws Throwable {
       switch (queryKind) {
         case 0:
-          query.m();
+          query.release();
           return;
         case 1:
-          query.m();
+          query.release();
           return;
         default:
           super.finalize();

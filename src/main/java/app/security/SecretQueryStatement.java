@@ -4,17 +4,17 @@ package app.security;
  * Holds the SQL for many single statements, chosen by kind. Any kind not listed, including
  * negatives, falls to the last statement.
  */
-public final class SecretQueryStatement extends B3.j0_2 {
+public final class SecretQueryStatement extends androidx.room.SharedSQLiteStatement {
 
     public final int kind;
 
-    public SecretQueryStatement(B3.U_2 database, int kind) {
+    public SecretQueryStatement(androidx.room.RoomDatabase database, int kind) {
         this.kind = kind;
         super(database);
     }
 
     @Override
-    public final String g() {
+    public final String createQuery() {
         switch (this.kind) {
             case 0:
                 return "UPDATE secrets_table SET accessRequestId = ?, requestStatus = ?, checkOutTimeOutInMinutes = ? WHERE secretId = ?";

@@ -204,13 +204,13 @@ public final class SecretVaultRepository implements SecretLoader {
         // is why the key count is capped at 999 above.
         c5_2.a(_argCount, _stringBuilder);
         String _sql = _stringBuilder.append(")").toString();
-        TreeMap treeMap = B3.e0_2.M;
-        B3.e0_2 _stmt = B3.h_2.a(_argCount, _sql);
+        TreeMap treeMap = androidx.room.RoomSQLiteQuery.queryPool;
+        androidx.room.RoomSQLiteQuery _stmt = B3.h_2.a(_argCount, _sql);
         int _argIndex = 1;
         // Placeholders are 1-based, so key 0 binds to argument 1.
         for (int _item = 0; _item < dao.i(); _item++) {
             long el = dao.f(_item);
-            _stmt.h(_argIndex, el);
+            _stmt.bindLong(_argIndex, el);
             _argIndex++;
         }
         Cursor cursor = V4_2.g((VaultDatabase_Impl) this.database, _stmt, false);
@@ -256,12 +256,12 @@ public final class SecretVaultRepository implements SecretLoader {
         int _argCount = dao.i();
         c5_2.a(_argCount, _stringBuilder);
         String _sql = _stringBuilder.append(")").toString();
-        TreeMap treeMap = B3.e0_2.M;
-        B3.e0_2 _stmt = B3.h_2.a(_argCount, _sql);
+        TreeMap treeMap = androidx.room.RoomSQLiteQuery.queryPool;
+        androidx.room.RoomSQLiteQuery _stmt = B3.h_2.a(_argCount, _sql);
         int _argIndex = 1;
         for (int _item = 0; _item < dao.i(); _item++) {
             long el = dao.f(_item);
-            _stmt.h(_argIndex, el);
+            _stmt.bindLong(_argIndex, el);
             _argIndex++;
         }
         Cursor cursor = V4_2.g((VaultDatabase_Impl) this.database, _stmt, false);
@@ -300,12 +300,12 @@ public final class SecretVaultRepository implements SecretLoader {
         int _argCount = dao.i();
         c5_2.a(_argCount, _stringBuilder);
         String _sql = _stringBuilder.append(")").toString();
-        TreeMap treeMap = B3.e0_2.M;
-        B3.e0_2 _stmt = B3.h_2.a(_argCount, _sql);
+        TreeMap treeMap = androidx.room.RoomSQLiteQuery.queryPool;
+        androidx.room.RoomSQLiteQuery _stmt = B3.h_2.a(_argCount, _sql);
         int _argIndex = 1;
         for (int _item = 0; _item < dao.i(); _item++) {
             long el = dao.f(_item);
-            _stmt.h(_argIndex, el);
+            _stmt.bindLong(_argIndex, el);
             _argIndex++;
         }
         Cursor cursor = V4_2.g((VaultDatabase_Impl) this.database, _stmt, false);
@@ -337,12 +337,12 @@ public final class SecretVaultRepository implements SecretLoader {
         int _argCount = dao.i();
         c5_2.a(_argCount, _stringBuilder);
         String _sql = _stringBuilder.append(")").toString();
-        TreeMap treeMap = B3.e0_2.M;
-        B3.e0_2 _stmt = B3.h_2.a(_argCount, _sql);
+        TreeMap treeMap = androidx.room.RoomSQLiteQuery.queryPool;
+        androidx.room.RoomSQLiteQuery _stmt = B3.h_2.a(_argCount, _sql);
         int _argIndex = 1;
         for (int _item = 0; _item < dao.i(); _item++) {
             long el = dao.f(_item);
-            _stmt.h(_argIndex, el);
+            _stmt.bindLong(_argIndex, el);
             _argIndex++;
         }
         Cursor cursor = V4_2.g((VaultDatabase_Impl) this.database, _stmt, false);
@@ -385,12 +385,12 @@ public final class SecretVaultRepository implements SecretLoader {
         int _argCount = dao.i();
         c5_2.a(_argCount, _stringBuilder);
         String _sql = _stringBuilder.append(")").toString();
-        TreeMap treeMap = B3.e0_2.M;
-        B3.e0_2 _stmt = B3.h_2.a(_argCount, _sql);
+        TreeMap treeMap = androidx.room.RoomSQLiteQuery.queryPool;
+        androidx.room.RoomSQLiteQuery _stmt = B3.h_2.a(_argCount, _sql);
         int _argIndex = 1;
         for (int _item = 0; _item < dao.i(); _item++) {
             long el = dao.f(_item);
-            _stmt.h(_argIndex, el);
+            _stmt.bindLong(_argIndex, el);
             _argIndex++;
         }
         Cursor cursor = V4_2.g((VaultDatabase_Impl) this.database, _stmt, false);
@@ -422,12 +422,12 @@ public final class SecretVaultRepository implements SecretLoader {
         int _argCount = dao.i();
         c5_2.a(_argCount, _stringBuilder);
         String _sql = _stringBuilder.append(")").toString();
-        TreeMap treeMap = B3.e0_2.M;
-        B3.e0_2 _stmt = B3.h_2.a(_argCount, _sql);
+        TreeMap treeMap = androidx.room.RoomSQLiteQuery.queryPool;
+        androidx.room.RoomSQLiteQuery _stmt = B3.h_2.a(_argCount, _sql);
         int _argIndex = 1;
         for (int _item = 0; _item < dao.i(); _item++) {
             long el = dao.f(_item);
-            _stmt.h(_argIndex, el);
+            _stmt.bindLong(_argIndex, el);
             _argIndex++;
         }
         Cursor cursor = V4_2.g((VaultDatabase_Impl) this.database, _stmt, false);
@@ -455,15 +455,15 @@ public final class SecretVaultRepository implements SecretLoader {
      */
     @Override
     public pd.b_2 fetchItems(List aeResIdList) {
-        B3.U_2 db = (VaultDatabase_Impl) this.database;
-        db.b();
-        db.c();
+        androidx.room.RoomDatabase db = (VaultDatabase_Impl) this.database;
+        db.assertNotSuspendingTransaction();
+        db.beginTransaction();
         pd.b_2 result;
         try {
             result = ((SecretInsertAdapter) this.appStatePref).insertAll(aeResIdList);
-            db.z();
+            db.setTransactionSuccessful();
         } finally {
-            db.t();
+            db.endTransaction();
         }
         return result;
     }
@@ -478,12 +478,12 @@ public final class SecretVaultRepository implements SecretLoader {
         int _argCount = cb.i();
         c5_2.a(_argCount, _stringBuilder);
         String _sql = _stringBuilder.append(")").toString();
-        TreeMap treeMap = B3.e0_2.M;
-        B3.e0_2 _stmt = B3.h_2.a(_argCount, _sql);
+        TreeMap treeMap = androidx.room.RoomSQLiteQuery.queryPool;
+        androidx.room.RoomSQLiteQuery _stmt = B3.h_2.a(_argCount, _sql);
         int _argIndex = 1;
         for (int _item = 0; _item < cb.i(); _item++) {
             long el = cb.f(_item);
-            _stmt.h(_argIndex, el);
+            _stmt.bindLong(_argIndex, el);
             _argIndex++;
         }
         Cursor cursor = V4_2.g((VaultDatabase_Impl) this.database, _stmt, false);
@@ -517,12 +517,12 @@ public final class SecretVaultRepository implements SecretLoader {
         int _argCount = cb.i();
         c5_2.a(_argCount, _stringBuilder);
         String _sql = _stringBuilder.append(")").toString();
-        TreeMap treeMap = B3.e0_2.M;
-        B3.e0_2 _stmt = B3.h_2.a(_argCount, _sql);
+        TreeMap treeMap = androidx.room.RoomSQLiteQuery.queryPool;
+        androidx.room.RoomSQLiteQuery _stmt = B3.h_2.a(_argCount, _sql);
         int _argIndex = 1;
         for (int _item = 0; _item < cb.i(); _item++) {
             long el = cb.f(_item);
-            _stmt.h(_argIndex, el);
+            _stmt.bindLong(_argIndex, el);
             _argIndex++;
         }
         Cursor cursor = V4_2.g((VaultDatabase_Impl) this.database, _stmt, false);
@@ -554,12 +554,12 @@ public final class SecretVaultRepository implements SecretLoader {
         int _argCount = cb.i();
         c5_2.a(_argCount, _stringBuilder);
         String _sql = _stringBuilder.append(")").toString();
-        TreeMap treeMap = B3.e0_2.M;
-        B3.e0_2 _stmt = B3.h_2.a(_argCount, _sql);
+        TreeMap treeMap = androidx.room.RoomSQLiteQuery.queryPool;
+        androidx.room.RoomSQLiteQuery _stmt = B3.h_2.a(_argCount, _sql);
         int _argIndex = 1;
         for (int _item = 0; _item < cb.i(); _item++) {
             long el = cb.f(_item);
-            _stmt.h(_argIndex, el);
+            _stmt.bindLong(_argIndex, el);
             _argIndex++;
         }
         Cursor cursor = V4_2.g((VaultDatabase_Impl) this.database, _stmt, false);
@@ -612,14 +612,14 @@ public final class SecretVaultRepository implements SecretLoader {
 
     @Override
     public void clearItems(List keyList) {
-        B3.U_2 db = (VaultDatabase_Impl) this.database;
-        db.b();
-        db.c();
+        androidx.room.RoomDatabase db = (VaultDatabase_Impl) this.database;
+        db.assertNotSuspendingTransaction();
+        db.beginTransaction();
         try {
             ((SecretUpdateAdapter) this.vaultApi).updateAll(keyList);
-            db.z();
+            db.setTransactionSuccessful();
         } finally {
-            db.t();
+            db.endTransaction();
         }
     }
 
@@ -633,12 +633,12 @@ public final class SecretVaultRepository implements SecretLoader {
         int _argCount = dao.i();
         c5_2.a(_argCount, _stringBuilder);
         String _sql = _stringBuilder.append(")").toString();
-        TreeMap treeMap = B3.e0_2.M;
-        B3.e0_2 _stmt = B3.h_2.a(_argCount, _sql);
+        TreeMap treeMap = androidx.room.RoomSQLiteQuery.queryPool;
+        androidx.room.RoomSQLiteQuery _stmt = B3.h_2.a(_argCount, _sql);
         int _argIndex = 1;
         for (int _item = 0; _item < dao.i(); _item++) {
             long el = dao.f(_item);
-            _stmt.h(_argIndex, el);
+            _stmt.bindLong(_argIndex, el);
             _argIndex++;
         }
         Cursor cursor = V4_2.g((VaultDatabase_Impl) this.database, _stmt, false);
@@ -685,9 +685,9 @@ public final class SecretVaultRepository implements SecretLoader {
         int _argIndex = 1;
         for (Long _item : ids) {
             if (_item == null) {
-                _stmt.n(_argIndex);
+                _stmt.bindNull(_argIndex);
             } else {
-                _stmt.h(_argIndex, _item.longValue());
+                _stmt.bindLong(_argIndex, _item.longValue());
             }
             _argIndex++;
         }
@@ -1010,9 +1010,9 @@ public final class SecretVaultRepository implements SecretLoader {
      */
     public B3.J_2 observeSecret(long id) {
         String _sql = "SELECT * FROM secrets_table WHERE secretId = ?";
-        B3.e0_2 _statement = B3.h_2.a(1, _sql);
+        androidx.room.RoomSQLiteQuery _statement = B3.h_2.a(1, _sql);
         int _argIndex = 1;
-        _statement.h(_argIndex, id);
+        _statement.bindLong(_argIndex, id);
         return ((VaultDatabase_Impl) this.database).l().b(new String[]{"password_name_cache", "password_description_cache", "secret_url_table", "secret_tags_table", "secret_type_fields_table", "secret_data_table", "historic_secret_data_table", "custom_column_field_table", "file_info_table", "passkey_table", "secrets_table"}, true, new SecretQueryCallable(this, _statement, 0));
     }
 }

@@ -1,6 +1,6 @@
 package app.zennonix;
 
-import B3.e0_2;
+import androidx.room.RoomSQLiteQuery;
 
 import He.i0_2;
 
@@ -36,6 +36,7 @@ import com.zoho.zennonix.core.ZennonixDB_Impl;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.TreeMap;
+import androidx.room.CoroutinesRoom;
 
 /**
  * Holds five values whose meaning depends on the constructor used.
@@ -68,24 +69,24 @@ public final class MigrationController implements ActivityResultListener, String
         ZennonixWriteCallable callable = new ZennonixWriteCallable(this, zennonixJwtInfo, 1);
         // Runs the write inside a database transaction, passing true, and suspends on the given
         // continuation.
-        return B3.h_2.a.y((ZennonixDB_Impl) this.stateMap, true, callable, continuation);
+        return CoroutinesRoom.execute((ZennonixDB_Impl) this.stateMap, true, callable, continuation);
     }
 
     public Object findByMappedDeviceId(String str, td.i continuation) {
-        TreeMap treeMap = e0_2.M;
+        TreeMap treeMap = RoomSQLiteQuery.queryPool;
         // A query with one bind argument. A null id is bound as SQL NULL, and LIKE on NULL matches
         // no rows.
-        e0_2 query = B3.h_2.a(1, "SELECT * FROM ZennonixJwtInfo WHERE mappedDeviceId LIKE ?");
+        RoomSQLiteQuery query = B3.h_2.a(1, "SELECT * FROM ZennonixJwtInfo WHERE mappedDeviceId LIKE ?");
         if (str == null) {
-            query.n(1);
+            query.bindNull(1);
         } else {
-            query.y(1, str);
+            query.bindString(1, str);
         }
         CancellationSignal signal = new CancellationSignal();
         CrashStatsQueryCallable callable = new CrashStatsQueryCallable(5, this, query);
         // The CancellationSignal lets the query be abandoned if the calling coroutine is
         // cancelled.
-        return B3.h_2.a.x((ZennonixDB_Impl) this.stateMap, signal, callable, continuation);
+        return CoroutinesRoom.execute((ZennonixDB_Impl) this.stateMap, false, signal, callable, continuation);
     }
 
     public void onChallengeFailed(String str) {

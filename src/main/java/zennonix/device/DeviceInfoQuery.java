@@ -1,6 +1,6 @@
 package zennonix.device;
 
-import B3.e0_2;
+import androidx.room.RoomSQLiteQuery;
 
 import Cd.l_2;
 
@@ -21,9 +21,9 @@ public final class DeviceInfoQuery implements Callable {
      */
     public final int kind;
     public final DbHolder holder;
-    public final e0_2 query;
+    public final RoomSQLiteQuery query;
 
-    public DeviceInfoQuery(DbHolder holder, e0_2 query, int kind) {
+    public DeviceInfoQuery(DbHolder holder, RoomSQLiteQuery query, int kind) {
         this.kind = kind;
         this.holder = holder;
         this.query = query;
@@ -45,7 +45,7 @@ public final class DeviceInfoQuery implements Callable {
                     // Both the cursor and the query are released on every path, including when an
                     // exception is thrown.
                     cursor.close();
-                    query.m();
+                    query.release();
                 }
             }
             default:
@@ -56,7 +56,7 @@ public final class DeviceInfoQuery implements Callable {
     // Reads the first row into a device info entity, or null when there is none
     private Object readDeviceInfo() {
         ZennonixDB_Impl db = (ZennonixDB_Impl) holder.database;
-        e0_2 query = this.query;
+        RoomSQLiteQuery query = this.query;
         Cursor cursor = V4_2.g(db, query, false);
         try {
             int i1 = U4_2.c(cursor, "uuid");
@@ -148,7 +148,7 @@ public final class DeviceInfoQuery implements Callable {
             return clickHandler;
         } finally {
             cursor.close();
-            query.m();
+            query.release();
         }
     }
 }

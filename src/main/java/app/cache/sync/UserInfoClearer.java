@@ -1,6 +1,6 @@
 package app.cache.sync;
 
-import B3.j0_2;
+import androidx.room.SharedSQLiteStatement;
 
 import room.DatabaseRoot;
 
@@ -32,10 +32,10 @@ public final class UserInfoClearer implements Callable {
         switch (this.kind) {
             case 0:
                 UserInfoDao userInfoDao2 = this.dao;
-                j0_2 sharedSQLiteStatement = (MaintenanceStatement) userInfoDao2.updateAdapter;
+                SharedSQLiteStatement sharedSQLiteStatement = (MaintenanceStatement) userInfoDao2.updateAdapter;
                 // The statement is acquired before the transaction and handed back in finally,
                 // after endTransaction, so it is returned even when execute throws.
-                SqlStatement statement = sharedSQLiteStatement.a();
+                SqlStatement statement = sharedSQLiteStatement.acquire();
                 DatabaseRoot databaseRoot = (ZennonixDB_Impl) userInfoDao2.database;
                 databaseRoot.beginTransaction();
                 try {
@@ -44,12 +44,12 @@ public final class UserInfoClearer implements Callable {
                     return C_2.a;
                 } finally {
                     databaseRoot.endTransaction();
-                    sharedSQLiteStatement.u(statement);
+                    sharedSQLiteStatement.release(statement);
                 }
             default:
                 UserInfoDao userInfoDao3 = this.dao;
-                j0_2 sharedSQLiteStatement2 = (MaintenanceStatement) userInfoDao3.callback;
-                SqlStatement statement2 = sharedSQLiteStatement2.a();
+                SharedSQLiteStatement sharedSQLiteStatement2 = (MaintenanceStatement) userInfoDao3.callback;
+                SqlStatement statement2 = sharedSQLiteStatement2.acquire();
                 DatabaseRoot databaseRoot2 = (ZennonixDB_Impl) userInfoDao3.database;
                 databaseRoot2.beginTransaction();
                 try {
@@ -58,7 +58,7 @@ public final class UserInfoClearer implements Callable {
                     return C_2.a;
                 } finally {
                     databaseRoot2.endTransaction();
-                    sharedSQLiteStatement2.u(statement2);
+                    sharedSQLiteStatement2.release(statement2);
                 }
         }
     }

@@ -32,6 +32,7 @@ import naming.ResultMapper;
 import app.paywall.HashUtils;
 import params.FactoryRequest;
 import reflection.ResponseHolder;
+import androidx.room.CoroutinesRoom;
 
 /**
  * Multi-purpose holder: the five untyped fields mean different things depending on which
@@ -105,7 +106,7 @@ public final class UserInfoDao implements PairListener {
         } else {
             statement.bindString(1, str);
         }
-        return h_2.a.x((ZennonixDB_Impl) this.database, new CancellationSignal(), new UserInfoQuery(this, statement, 0), continuation);
+        return CoroutinesRoom.execute((ZennonixDB_Impl) this.database, false, new CancellationSignal(), new UserInfoQuery(this, statement, 0), continuation);
     }
 
     public Object findByUserIdAndOrgId(String str, String str2, td.i continuation) {
@@ -119,12 +120,12 @@ public final class UserInfoDao implements PairListener {
             statement.bindString(1, str);
         }
         statement.bindString(2, str2);
-        return h_2.a.x((ZennonixDB_Impl) this.database, new CancellationSignal(), new UserInfoQuery(this, statement, 3), continuation);
+        return CoroutinesRoom.execute((ZennonixDB_Impl) this.database, false, new CancellationSignal(), new UserInfoQuery(this, statement, 3), continuation);
     }
 
     public Object updateUserInfo(UserInfo userInfo, td.c_2 continuation) {
         // Runs inside a transaction through UserInfoWriter kind 1, which uses the delete adapter.
-        return h_2.a.y((ZennonixDB_Impl) this.database, true, new UserInfoWriter(this, userInfo, 1), continuation);
+        return CoroutinesRoom.execute((ZennonixDB_Impl) this.database, true, new UserInfoWriter(this, userInfo, 1), continuation);
     }
 
     @Override // app.callbacks2.PairListener

@@ -1,7 +1,7 @@
 package app.vault.dispatch;
 
-import B3.U_2;
-import B3.e0_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 import Ee.B_2;
 import Ee.D_2;
@@ -317,10 +317,10 @@ public final class DispatchLambda extends Lambda implements Function1 {
                 chamberRepository.saveChambers(f5_2.g(addedChamber), null, true, false, false, false);
                 ChamberDao chamberDao = chamberRepository.getDatabase().chamberDao();
                 chamberDao.getClass();
-                TreeMap treeMap = e0_2.M;
-                e0_2 query = B3.h_2.a(0, "SELECT * FROM chamber_table");
-                U_2 databaseRoot = (VaultDatabase_Impl) chamberDao.database;
-                databaseRoot.b();
+                TreeMap treeMap = RoomSQLiteQuery.queryPool;
+                RoomSQLiteQuery query = B3.h_2.a(0, "SELECT * FROM chamber_table");
+                RoomDatabase databaseRoot = (VaultDatabase_Impl) chamberDao.database;
+                databaseRoot.assertNotSuspendingTransaction();
                 Cursor cursor = V4_2.g(databaseRoot, query, false);
                 ArrayList chambers;
                 try {
@@ -385,7 +385,7 @@ public final class DispatchLambda extends Lambda implements Function1 {
                     }
                 } finally {
                     cursor.close();
-                    query.m();
+                    query.release();
                 }
                 // The level, nested id, nested name and sort name of every stored chamber are
                 // cleared before the re-save, so these derived fields are rebuilt together across
@@ -408,10 +408,10 @@ public final class DispatchLambda extends Lambda implements Function1 {
                         // throws NumberFormatException here, before any mapping is written.
                         mappings.add(new ChamberSecretMapping(addedChamber.getChamberId(), Long.parseLong(secretId)));
                     }
-                    U_2 chamberDatabase = chamberRepository.getDatabase();
+                    RoomDatabase chamberDatabase = chamberRepository.getDatabase();
                     SwitchRunnable switchRunnable = new SwitchRunnable(chamberRepository, mappings, newFolderInfo, 12);
                     chamberDatabase.getClass();
-                    chamberDatabase.y(new CollectionSizer(switchRunnable, 1));
+                    chamberDatabase.runInTransaction(new CollectionSizer(switchRunnable, 1));
                 }
                 List<ReEncryptedSecretValues> secretValues = newFolderInfo.getReEncryptedSecretValues();
                 if (secretValues != null) {
@@ -494,11 +494,11 @@ public final class DispatchLambda extends Lambda implements Function1 {
                             }
                         }
                     }
-                    U_2 secretDatabase = (VaultDatabase) secretRepository.databaseHolder.instance;
+                    RoomDatabase secretDatabase = (VaultDatabase) secretRepository.databaseHolder.instance;
                     // All rows collected from every secret are written in one database call. The
                     // cache is updated only after that call returns.
                     SecretValuesWriter writer = new SecretValuesWriter(secretIds, secretRepository, secretValues, secretData, historyEntries, customFields, fileInfos);
-                    secretDatabase.y(new CollectionSizer(writer, 1));
+                    secretDatabase.runInTransaction(new CollectionSizer(writer, 1));
                     secretRepository.cache.secretCache.update(secretValues);
                 }
                 return unit;
@@ -522,15 +522,15 @@ public final class DispatchLambda extends Lambda implements Function1 {
                 SecretRepository filterRepository = (SecretRepository) secondCapture;
                 switch (filterOrdinal) {
                     case 1:
-                        U_2 favouriteDatabase = (VaultDatabase_Impl) ((VaultDatabase) filterRepository.databaseHolder.instance).secretDao().database;
-                        favouriteDatabase.b();
+                        RoomDatabase favouriteDatabase = (VaultDatabase_Impl) ((VaultDatabase) filterRepository.databaseHolder.instance).secretDao().database;
+                        favouriteDatabase.assertNotSuspendingTransaction();
                         StringBuilder favouriteSql = new StringBuilder();
                         // Placeholder 1 is isFavourite, bound to 0 below, so the id placeholders
                         // start at 2. For three ids the SQL ends in "IN (?,?,?)" and binds
                         // positions 2, 3 and 4.
                         c5_2.a(subListToDelete.size(), favouriteSql.append("UPDATE secrets_table SET isFavourite = ? WHERE secretId IN ("));
                         favouriteSql.append(")");
-                        P3.j favouriteStatement = favouriteDatabase.e(favouriteSql.toString());
+                        P3.j favouriteStatement = favouriteDatabase.compileStatement(favouriteSql.toString());
                         favouriteStatement.h(1, 0);
                         Iterator favouriteIterator = subListToDelete.iterator();
                         int bindIndex = 2;
@@ -546,27 +546,27 @@ public final class DispatchLambda extends Lambda implements Function1 {
                                 }
                                 bindIndex++;
                             } else {
-                                favouriteDatabase.c();
+                                favouriteDatabase.beginTransaction();
                                 try {
                                     // The returned count is the number of rows the statement
                                     // touched. The finally call runs even when execution throws,
                                     // and the success call before it is then skipped.
                                     int updated = favouriteStatement.l();
-                                    favouriteDatabase.z();
+                                    favouriteDatabase.setTransactionSuccessful();
                                     return Integer.valueOf(updated);
                                 } finally {
-                                    favouriteDatabase.t();
+                                    favouriteDatabase.endTransaction();
                                 }
                             }
                         }
                     case 6:
-                        U_2 recentDatabase = (VaultDatabase_Impl) ((VaultDatabase) filterRepository.databaseHolder.instance).recentlyUsedDao().database;
-                        recentDatabase.b();
+                        RoomDatabase recentDatabase = (VaultDatabase_Impl) ((VaultDatabase) filterRepository.databaseHolder.instance).recentlyUsedDao().database;
+                        recentDatabase.assertNotSuspendingTransaction();
                         StringBuilder recentSql = new StringBuilder();
                         recentSql.append("DELETE FROM recently_used_secrets_entry WHERE secretId IN (");
                         c5_2.a(subListToDelete.size(), recentSql);
                         recentSql.append(")");
-                        P3.j recentStatement = recentDatabase.e(recentSql.toString());
+                        P3.j recentStatement = recentDatabase.compileStatement(recentSql.toString());
                         // Here the id placeholders start at 1 because the DELETE has no other
                         // parameter.
                         int recentIndex = 1;
@@ -578,22 +578,22 @@ public final class DispatchLambda extends Lambda implements Function1 {
                             }
                             recentIndex++;
                         }
-                        recentDatabase.c();
+                        recentDatabase.beginTransaction();
                         try {
                             int recentCount = recentStatement.l();
-                            recentDatabase.z();
+                            recentDatabase.setTransactionSuccessful();
                             return Integer.valueOf(recentCount);
                         } finally {
-                            recentDatabase.t();
+                            recentDatabase.endTransaction();
                         }
                     case 7:
-                        U_2 mostUsedDatabase = (VaultDatabase_Impl) ((VaultDatabase) filterRepository.databaseHolder.instance).mostUsedDao().database;
-                        mostUsedDatabase.b();
+                        RoomDatabase mostUsedDatabase = (VaultDatabase_Impl) ((VaultDatabase) filterRepository.databaseHolder.instance).mostUsedDao().database;
+                        mostUsedDatabase.assertNotSuspendingTransaction();
                         StringBuilder mostUsedSql = new StringBuilder();
                         mostUsedSql.append("DELETE FROM most_used_secrets_entry WHERE secretId IN (");
                         c5_2.a(subListToDelete.size(), mostUsedSql);
                         mostUsedSql.append(")");
-                        P3.j mostUsedStatement = mostUsedDatabase.e(mostUsedSql.toString());
+                        P3.j mostUsedStatement = mostUsedDatabase.compileStatement(mostUsedSql.toString());
                         int mostUsedIndex = 1;
                         for (Long mostUsedId : (List<Long>) subListToDelete) {
                             if (mostUsedId == null) {
@@ -603,13 +603,13 @@ public final class DispatchLambda extends Lambda implements Function1 {
                             }
                             mostUsedIndex++;
                         }
-                        mostUsedDatabase.c();
+                        mostUsedDatabase.beginTransaction();
                         try {
                             int mostUsedCount = mostUsedStatement.l();
-                            mostUsedDatabase.z();
+                            mostUsedDatabase.setTransactionSuccessful();
                             return Integer.valueOf(mostUsedCount);
                         } finally {
-                            mostUsedDatabase.t();
+                            mostUsedDatabase.endTransaction();
                         }
                     // Any other filter deletes the secrets themselves rather than clearing a flag
                     // or a usage entry.

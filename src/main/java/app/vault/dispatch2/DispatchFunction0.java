@@ -1,7 +1,7 @@
 package app.vault.dispatch2;
 
 import B3.SharedSQLiteStatement;
-import B3.U_2;
+import androidx.room.RoomDatabase;
 
 import Bd.Function0;
 
@@ -102,7 +102,7 @@ public final class DispatchFunction0 implements Function0 {
                 case 2:
                     return ((Callable) this.target).call();
                 case 3:
-                    return ((U_2) (((SharedSQLiteStatement) this.target).database)).e(((SharedSQLiteStatement) this.target).createQuery());
+                    return ((RoomDatabase) (((SharedSQLiteStatement) this.target).database)).e(((SharedSQLiteStatement) this.target).createQuery());
                 case 4:
                     ((NotificationHistoryViewModel) this.target).booleanState.setValue(Boolean.TRUE);
                     return Unit.INSTANCE;

@@ -7,7 +7,7 @@ import com.zoho.zennonix.core.ZennonixDB_Impl;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import B3.e0_2;
+import androidx.room.RoomSQLiteQuery;
 import Cd.l_2;
 import L6.U4_2;
 import L6.V4_2;
@@ -20,9 +20,9 @@ public final class CrashStatsReader implements Callable {
     /** 0 reads stats identities, 1 a single record, 2 a list of records, anything else a single int. */
     public final int kind;
     public final CrashStatsDao dao;
-    public final e0_2 statement;
+    public final RoomSQLiteQuery statement;
 
-    public CrashStatsReader(CrashStatsDao crashStatsDao, e0_2 queryStatement, int kind) {
+    public CrashStatsReader(CrashStatsDao crashStatsDao, RoomSQLiteQuery queryStatement, int kind) {
         this.kind = kind;
         this.dao = crashStatsDao;
         this.statement = queryStatement;
@@ -33,7 +33,7 @@ public final class CrashStatsReader implements Callable {
         switch (this.kind) {
             case 0:
                 ZennonixDB_Impl zennonixDB_Impl = this.dao.database;
-                e0_2 queryStatement = this.statement;
+                RoomSQLiteQuery queryStatement = this.statement;
                 Cursor cursor = V4_2.g(zennonixDB_Impl, queryStatement, false);
                 try {
                     ArrayList arrayList = new ArrayList(cursor.getCount());
@@ -45,11 +45,11 @@ public final class CrashStatsReader implements Callable {
                     return arrayList;
                 } finally {
                     cursor.close();
-                    queryStatement.m();
+                    queryStatement.release();
                 }
             case 1:
                 ZennonixDB_Impl zennonixDB_Impl2 = this.dao.database;
-                e0_2 queryStatement2 = this.statement;
+                RoomSQLiteQuery queryStatement2 = this.statement;
                 Cursor cursor2 = V4_2.g(zennonixDB_Impl2, queryStatement2, false);
                 try {
                     int deviceRowIdIndex = U4_2.c(cursor2, "deviceRowId");
@@ -81,11 +81,11 @@ public final class CrashStatsReader implements Callable {
                     return crashStats;
                 } finally {
                     cursor2.close();
-                    queryStatement2.m();
+                    queryStatement2.release();
                 }
             case 2:
                 ZennonixDB_Impl zennonixDB_Impl3 = this.dao.database;
-                e0_2 queryStatement3 = this.statement;
+                RoomSQLiteQuery queryStatement3 = this.statement;
                 Cursor cursor3 = V4_2.g(zennonixDB_Impl3, queryStatement3, false);
                 try {
                     int deviceRowIdIndex2 = U4_2.c(cursor3, "deviceRowId");
@@ -118,11 +118,11 @@ public final class CrashStatsReader implements Callable {
                     return arrayList2;
                 } finally {
                     cursor3.close();
-                    queryStatement3.m();
+                    queryStatement3.release();
                 }
             default:
                 ZennonixDB_Impl zennonixDB_Impl4 = this.dao.database;
-                e0_2 queryStatement4 = this.statement;
+                RoomSQLiteQuery queryStatement4 = this.statement;
                 Cursor cursor4 = V4_2.g(zennonixDB_Impl4, queryStatement4, false);
                 try {
                     // Gives null both for an empty result and for a NULL first column, so callers
@@ -131,7 +131,7 @@ public final class CrashStatsReader implements Callable {
                 } finally {
                     // The cursor is closed and the statement released even when a read throws.
                     cursor4.close();
-                    queryStatement4.m();
+                    queryStatement4.release();
                 }
         }
     }

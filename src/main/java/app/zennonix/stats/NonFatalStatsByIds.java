@@ -8,8 +8,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.TreeMap;
 
-import B3.U_2;
-import B3.e0_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 import B3.h_2;
 import Cd.l_2;
 import L6.Q4_2;
@@ -59,8 +59,8 @@ public final class NonFatalStatsByIds extends td.i implements Bd.n_2 {
         c5_2.a(size, builder);
         builder.append(")");
         String sql = builder.toString();
-        TreeMap treeMap = e0_2.M;
-        e0_2 query = h_2.a(size, sql);
+        TreeMap treeMap = RoomSQLiteQuery.queryPool;
+        RoomSQLiteQuery query = h_2.a(size, sql);
         Iterator<Integer> it = arrayList.iterator();
         // Bind indexes are 1-based, and they follow the list order so each id lands in its own
         // placeholder.
@@ -69,14 +69,14 @@ public final class NonFatalStatsByIds extends td.i implements Bd.n_2 {
             Integer next = it.next();
             // A null id is bound as SQL NULL, which never equals any rowId, so it matches nothing.
             if (next == null) {
-                query.n(index);
+                query.bindNull(index);
             } else {
-                query.h(index, next.intValue());
+                query.bindLong(index, next.intValue());
             }
             index++;
         }
-        U_2 databaseRoot = nonFatalStatsDao.database;
-        databaseRoot.b();
+        RoomDatabase databaseRoot = nonFatalStatsDao.database;
+        databaseRoot.assertNotSuspendingTransaction();
         Cursor cursor = V4_2.g(databaseRoot, query, false);
         try {
             int deviceRowIdIndex = U4_2.c(cursor, "deviceRowId");
@@ -110,7 +110,7 @@ public final class NonFatalStatsByIds extends td.i implements Bd.n_2 {
             return result;
         } finally {
             cursor.close();
-            query.m();
+            query.release();
         }
     }
 }

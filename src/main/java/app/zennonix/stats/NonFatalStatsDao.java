@@ -6,8 +6,9 @@ import com.zoho.zennonix.core.ZennonixDB_Impl;
 
 import java.util.TreeMap;
 
-import B3.e0_2;
+import androidx.room.RoomSQLiteQuery;
 import B3.h_2;
+import androidx.room.CoroutinesRoom;
 
 /**
  * Room-style access to the NonFatalStats table; the shared statements are built once and reused.
@@ -30,15 +31,15 @@ public final class NonFatalStatsDao {
     }
 
     public final Object findNextAttempt(int deviceRowId, int userRowId, int rowId, long firstAttemptTimestamp, td.i continuation) {
-        TreeMap treeMap = e0_2.M;
+        TreeMap treeMap = RoomSQLiteQuery.queryPool;
         // rowId > ? combined with LIMIT 1 returns one later row with the same device, user and
         // first-attempt time, or null when there is none.
-        e0_2 query = h_2.a(4, "SELECT * FROM NonFatalStats WHERE deviceRowId = ? AND userRowId = ? AND firstAttemptTimestamp =? AND rowId > ? LIMIT 1");
-        query.h(1, deviceRowId);
-        query.h(2, userRowId);
-        query.h(3, firstAttemptTimestamp);
-        query.h(4, rowId);
+        RoomSQLiteQuery query = h_2.a(4, "SELECT * FROM NonFatalStats WHERE deviceRowId = ? AND userRowId = ? AND firstAttemptTimestamp =? AND rowId > ? LIMIT 1");
+        query.bindLong(1, deviceRowId);
+        query.bindLong(2, userRowId);
+        query.bindLong(3, firstAttemptTimestamp);
+        query.bindLong(4, rowId);
         // Kind 2 makes ReadStatsCallable map at most one row.
-        return h_2.a.x(this.database, new CancellationSignal(), new ReadStatsCallable(this, query, 2), continuation);
+        return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new ReadStatsCallable(this, query, 2), continuation);
     }
 }

@@ -4,7 +4,7 @@ import android.database.Cursor;
 
 import com.zoho.zennonix.core.ZennonixDB_Impl;
 
-import B3.e0_2;
+import androidx.room.RoomSQLiteQuery;
 import Cd.l_2;
 import L6.U4_2;
 import L6.V4_2;
@@ -20,9 +20,9 @@ public final class ReadStatsCallable implements Callable {
     /** 0 reads row ids, 1 reads stats identities, anything else reads a single record. */
     public final int kind;
     public final NonFatalStatsDao dao;
-    public final e0_2 statement;
+    public final RoomSQLiteQuery statement;
 
-    public ReadStatsCallable(NonFatalStatsDao nonFatalStatsDao, e0_2 queryStatement, int kind) {
+    public ReadStatsCallable(NonFatalStatsDao nonFatalStatsDao, RoomSQLiteQuery queryStatement, int kind) {
         this.kind = kind;
         this.dao = nonFatalStatsDao;
         this.statement = queryStatement;
@@ -33,7 +33,7 @@ public final class ReadStatsCallable implements Callable {
         switch (this.kind) {
             case 0:
                 ZennonixDB_Impl zennonixDB_Impl = this.dao.database;
-                e0_2 queryStatement = this.statement;
+                RoomSQLiteQuery queryStatement = this.statement;
                 Cursor cursor = V4_2.g(zennonixDB_Impl, queryStatement, false);
                 try {
                     ArrayList arrayList = new ArrayList(cursor.getCount());
@@ -45,11 +45,11 @@ public final class ReadStatsCallable implements Callable {
                     return arrayList;
                 } finally {
                     cursor.close();
-                    queryStatement.m();
+                    queryStatement.release();
                 }
             case 1:
                 ZennonixDB_Impl zennonixDB_Impl2 = this.dao.database;
-                e0_2 queryStatement2 = this.statement;
+                RoomSQLiteQuery queryStatement2 = this.statement;
                 Cursor cursor2 = V4_2.g(zennonixDB_Impl2, queryStatement2, false);
                 try {
                     ArrayList arrayList2 = new ArrayList(cursor2.getCount());
@@ -61,11 +61,11 @@ public final class ReadStatsCallable implements Callable {
                     return arrayList2;
                 } finally {
                     cursor2.close();
-                    queryStatement2.m();
+                    queryStatement2.release();
                 }
             default:
                 ZennonixDB_Impl zennonixDB_Impl3 = this.dao.database;
-                e0_2 queryStatement3 = this.statement;
+                RoomSQLiteQuery queryStatement3 = this.statement;
                 Cursor cursor3 = V4_2.g(zennonixDB_Impl3, queryStatement3, false);
                 try {
                     int deviceRowIdIndex = U4_2.c(cursor3, "deviceRowId");
@@ -99,7 +99,7 @@ public final class ReadStatsCallable implements Callable {
                     return nonFatalStats;
                 } finally {
                     cursor3.close();
-                    queryStatement3.m();
+                    queryStatement3.release();
                 }
         }
     }

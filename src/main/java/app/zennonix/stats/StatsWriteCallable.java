@@ -2,7 +2,7 @@ package app.zennonix.stats;
 
 import app.core.HashCombiner;
 
-import B3.U_2;
+import androidx.room.RoomDatabase;
 import L6.c5_2;
 
 import java.util.Iterator;
@@ -36,8 +36,8 @@ public final class StatsWriteCallable implements Callable {
                 c5_2.a(list.size(), builder);
                 builder.append(")");
                 String sql = builder.toString();
-                U_2 databaseRoot = this.dao.database;
-                P3.j statement = databaseRoot.e(sql);
+                RoomDatabase databaseRoot = this.dao.database;
+                P3.j statement = databaseRoot.compileStatement(sql);
                 Iterator it = list.iterator();
                 int index = 1;
                 while (it.hasNext()) {
@@ -51,13 +51,13 @@ public final class StatsWriteCallable implements Callable {
                 }
                 // Binding happens before the transaction begins; z marks success, so t only
                 // commits when execution did not throw.
-                databaseRoot.c();
+                databaseRoot.beginTransaction();
                 try {
                     statement.l();
-                    databaseRoot.z();
+                    databaseRoot.setTransactionSuccessful();
                     return unit;
                 } finally {
-                    databaseRoot.t();
+                    databaseRoot.endTransaction();
                 }
             case 1:
                 // Adds one to syncFailedCounter on each listed row in a single statement, so
@@ -67,8 +67,8 @@ public final class StatsWriteCallable implements Callable {
                 c5_2.a(list2.size(), builder2);
                 builder2.append(")");
                 String sql2 = builder2.toString();
-                U_2 databaseRoot2 = this.dao.database;
-                P3.j statement2 = databaseRoot2.e(sql2);
+                RoomDatabase databaseRoot2 = this.dao.database;
+                P3.j statement2 = databaseRoot2.compileStatement(sql2);
                 Iterator it2 = list2.iterator();
                 int index2 = 1;
                 while (it2.hasNext()) {
@@ -80,13 +80,13 @@ public final class StatsWriteCallable implements Callable {
                     }
                     index2++;
                 }
-                databaseRoot2.c();
+                databaseRoot2.beginTransaction();
                 try {
                     statement2.l();
-                    databaseRoot2.z();
+                    databaseRoot2.setTransactionSuccessful();
                     return unit;
                 } finally {
-                    databaseRoot2.t();
+                    databaseRoot2.endTransaction();
                 }
             case 2:
                 StringBuilder builder3 = HashCombiner.n("DELETE FROM NonFatalStats WHERE rowId IN (");
@@ -94,8 +94,8 @@ public final class StatsWriteCallable implements Callable {
                 c5_2.a(list3.size(), builder3);
                 builder3.append(")");
                 String sql3 = builder3.toString();
-                U_2 databaseRoot3 = this.dao.database;
-                P3.j statement3 = databaseRoot3.e(sql3);
+                RoomDatabase databaseRoot3 = this.dao.database;
+                P3.j statement3 = databaseRoot3.compileStatement(sql3);
                 Iterator it3 = list3.iterator();
                 int index3 = 1;
                 while (it3.hasNext()) {
@@ -107,26 +107,26 @@ public final class StatsWriteCallable implements Callable {
                     }
                     index3++;
                 }
-                databaseRoot3.c();
+                databaseRoot3.beginTransaction();
                 try {
                     statement3.l();
-                    databaseRoot3.z();
+                    databaseRoot3.setTransactionSuccessful();
                     return unit;
                 } finally {
-                    databaseRoot3.t();
+                    databaseRoot3.endTransaction();
                 }
             default:
                 NonFatalStatsDao nonFatalStatsDao = this.dao;
-                U_2 databaseRoot4 = nonFatalStatsDao.database;
-                databaseRoot4.c();
+                RoomDatabase databaseRoot4 = nonFatalStatsDao.database;
+                databaseRoot4.beginTransaction();
                 try {
                     // Passes the whole list to the adapter, so every item is written or none is
                     // when the transaction rolls back.
                     nonFatalStatsDao.upsertRecord.y(this.ids);
-                    databaseRoot4.z();
+                    databaseRoot4.setTransactionSuccessful();
                     return unit;
                 } finally {
-                    databaseRoot4.t();
+                    databaseRoot4.endTransaction();
                 }
         }
     }

@@ -17,8 +17,8 @@ import com.zoho.zennonix.core.ZennonixDB_Impl;
 import java.io.IOException;
 import java.util.concurrent.Callable;
 
-import B3.U_2;
-import B3.j0_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Runs one task on target by kind; the cast in each branch needs target to be the matching type.
@@ -39,41 +39,41 @@ public final class TaskCallable implements Callable {
         switch (this.kind) {
             case 0:
                 CrashStatsDao crashStatsDao = (CrashStatsDao) this.target;
-                j0_2 sharedSQLiteStatement = crashStatsDao.deleteAdapter;
-                P3.j statement = sharedSQLiteStatement.a();
-                U_2 databaseRoot = crashStatsDao.database;
-                databaseRoot.c();
+                SharedSQLiteStatement sharedSQLiteStatement = crashStatsDao.deleteAdapter;
+                P3.j statement = sharedSQLiteStatement.acquire();
+                RoomDatabase databaseRoot = crashStatsDao.database;
+                databaseRoot.beginTransaction();
                 try {
                     statement.l();
-                    databaseRoot.z();
+                    databaseRoot.setTransactionSuccessful();
                     return unit;
                 } finally {
                     // The shared statement is handed back even after a failure so it can be
                     // reused; ending the transaction comes first.
-                    databaseRoot.t();
-                    sharedSQLiteStatement.u(statement);
+                    databaseRoot.endTransaction();
+                    sharedSQLiteStatement.release(statement);
                 }
             case 1:
                 NonFatalStatsDao nonFatalStatsDao = (NonFatalStatsDao) this.target;
-                j0_2 sharedSQLiteStatement2 = nonFatalStatsDao.updateRetryCounter;
-                P3.j statement2 = sharedSQLiteStatement2.a();
-                U_2 databaseRoot2 = nonFatalStatsDao.database;
-                databaseRoot2.c();
+                SharedSQLiteStatement sharedSQLiteStatement2 = nonFatalStatsDao.updateRetryCounter;
+                P3.j statement2 = sharedSQLiteStatement2.acquire();
+                RoomDatabase databaseRoot2 = nonFatalStatsDao.database;
+                databaseRoot2.beginTransaction();
                 try {
                     statement2.l();
-                    databaseRoot2.z();
+                    databaseRoot2.setTransactionSuccessful();
                     return unit;
                 } finally {
-                    databaseRoot2.t();
-                    sharedSQLiteStatement2.u(statement2);
+                    databaseRoot2.endTransaction();
+                    sharedSQLiteStatement2.release(statement2);
                 }
             case 2:
                 ((Runnable) this.target).run();
                 return null;
             case 3:
                 MigrationController migrationController = (MigrationController) this.target;
-                j0_2 maintenanceStatement = (MaintenanceStatement) migrationController.callback;
-                P3.j statement3 = maintenanceStatement.a();
+                SharedSQLiteStatement maintenanceStatement = (MaintenanceStatement) migrationController.callback;
+                P3.j statement3 = maintenanceStatement.acquire();
                 ZennonixDB_Impl zennonixDB_Impl = (ZennonixDB_Impl) migrationController.stateMap;
                 zennonixDB_Impl.c();
                 try {
@@ -82,7 +82,7 @@ public final class TaskCallable implements Callable {
                     return unit;
                 } finally {
                     zennonixDB_Impl.t();
-                    maintenanceStatement.u(statement3);
+                    maintenanceStatement.release(statement3);
                 }
             case 4:
                 return j6.i.c.a(((K6.q_2) this.target).a);
@@ -127,8 +127,8 @@ public final class TaskCallable implements Callable {
                 return null;
             case 9:
                 StoreDao storeDao = (StoreDao) this.target;
-                j0_2 sharedSQLiteStatement3 = (SecretQueryStatement) storeDao.statement;
-                P3.j statement4 = sharedSQLiteStatement3.a();
+                SharedSQLiteStatement sharedSQLiteStatement3 = (SecretQueryStatement) storeDao.statement;
+                P3.j statement4 = sharedSQLiteStatement3.acquire();
                 ZennonixDB_Impl zennonixDB_Impl2 = (ZennonixDB_Impl) storeDao.database;
                 zennonixDB_Impl2.c();
                 try {
@@ -137,12 +137,12 @@ public final class TaskCallable implements Callable {
                     return unit;
                 } finally {
                     zennonixDB_Impl2.t();
-                    sharedSQLiteStatement3.u(statement4);
+                    sharedSQLiteStatement3.release(statement4);
                 }
             default:
                 EngagementStatsDao engagementStatsDao = (EngagementStatsDao) this.target;
-                j0_2 sharedSQLiteStatement4 = (EngagementStatsSqlQuery) engagementStatsDao.sqlQuery;
-                P3.j statement5 = sharedSQLiteStatement4.a();
+                SharedSQLiteStatement sharedSQLiteStatement4 = (EngagementStatsSqlQuery) engagementStatsDao.sqlQuery;
+                P3.j statement5 = sharedSQLiteStatement4.acquire();
                 ZennonixDB_Impl zennonixDB_Impl3 = (ZennonixDB_Impl) engagementStatsDao.database;
                 zennonixDB_Impl3.c();
                 try {
@@ -151,7 +151,7 @@ public final class TaskCallable implements Callable {
                     return unit;
                 } finally {
                     zennonixDB_Impl3.t();
-                    sharedSQLiteStatement4.u(statement5);
+                    sharedSQLiteStatement4.release(statement5);
                 }
         }
     }

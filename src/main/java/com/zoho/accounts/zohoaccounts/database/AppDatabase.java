@@ -1,11 +1,11 @@
 package com.zoho.accounts.zohoaccounts.database;
 
-import B3.U_2;
+import androidx.room.RoomDatabase;
 
 /**
  * Exposes the three DAOs over the APPUSER, IAMOAuthTokens and MICSCache tables.
  */
-public abstract class AppDatabase extends U_2 {
+public abstract class AppDatabase extends RoomDatabase {
     public abstract MicsCacheDao getMicsCacheDao();
 
     public abstract TokenDao getTokenDao();

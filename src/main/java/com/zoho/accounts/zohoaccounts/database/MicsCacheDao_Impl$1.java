@@ -1,6 +1,6 @@
 package com.zoho.accounts.zohoaccounts.database;
 
-import B3.U_2;
+import androidx.room.RoomDatabase;
 import B3.k_2;
 
 import P3.j;
@@ -10,7 +10,7 @@ import P3.j;
  * failing.
  */
 class MicsCacheDao_Impl$1 extends k_2 {
-  public MicsCacheDao_Impl$1(U_2 database) {
+  public MicsCacheDao_Impl$1(RoomDatabase database) {
     super(database);
   }
 

@@ -1,15 +1,15 @@
 package com.zoho.accounts.zohoaccounts.database;
 
-import B3.U_2;
-import B3.j0_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-class MicsCacheDao_Impl$2 extends j0_2 {
-  public MicsCacheDao_Impl$2(U_2 __db) {
+class MicsCacheDao_Impl$2 extends SharedSQLiteStatement {
+  public MicsCacheDao_Impl$2(RoomDatabase __db) {
     super(__db);
   }
 
   @Override
-  public final String g() {
+  public final String createQuery() {
         // A null ZUID is bound as SQL NULL, and "= NULL" never matches, so such a call deletes
         // nothing.
         final String _query = "DELETE FROM MICSCACHE WHERE ZUID = ?";

@@ -1,6 +1,6 @@
 package com.zoho.accounts.zohoaccounts.database;
 
-import B3.j0_2;
+import androidx.room.SharedSQLiteStatement;
 
 import P3.j;
 
@@ -10,7 +10,7 @@ import P3.j;
 public final class MicsCacheDao_Impl implements MicsCacheDao {
   public final AppDatabase_Impl __db;
 
-  public final j0_2 __deleteStatement;
+  public final SharedSQLiteStatement __deleteStatement;
 
   public MicsCacheDao_Impl(AppDatabase_Impl __db) {
     this.__db = __db;
@@ -22,7 +22,7 @@ public final class MicsCacheDao_Impl implements MicsCacheDao {
   @Override
   public final void deleteCache(final String zuid) {
     __db.b();
-    final j _stmt = __deleteStatement.a();
+    final j _stmt = __deleteStatement.acquire();
     int _argIndex = 1;
     if (zuid == null) {
       _stmt.n(_argIndex);
@@ -37,7 +37,7 @@ public final class MicsCacheDao_Impl implements MicsCacheDao {
       __db.z();
     } finally {
       __db.t();
-      __deleteStatement.u(_stmt);
+      __deleteStatement.release(_stmt);
     }
   }
 }

@@ -1,12 +1,12 @@
 package com.zoho.accounts.zohoaccounts.database;
 
-import B3.U_2;
+import androidx.room.RoomDatabase;
 import B3.k_2;
 
 import P3.j;
 
 class TokenDao_Impl$2 extends k_2 {
-  public TokenDao_Impl$2(U_2 __db) {
+  public TokenDao_Impl$2(RoomDatabase __db) {
     super(__db);
   }
 

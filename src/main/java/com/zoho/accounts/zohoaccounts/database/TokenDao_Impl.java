@@ -1,8 +1,8 @@
 package com.zoho.accounts.zohoaccounts.database;
 
-import B3.e0_2;
+import androidx.room.RoomSQLiteQuery;
 import B3.h_2;
-import B3.j0_2;
+import androidx.room.SharedSQLiteStatement;
 import B3.k_2;
 
 import L6.U4_2;
@@ -24,15 +24,15 @@ public final class TokenDao_Impl implements TokenDao {
 
   public final k_2 __insertionAdapterOfTokenTable;
 
-  public final j0_2 __updateTokenStatement;
+  public final SharedSQLiteStatement __updateTokenStatement;
 
-  public final j0_2 __deleteByZuidStatement;
+  public final SharedSQLiteStatement __deleteByZuidStatement;
 
-  public final j0_2 __deleteByZuidAndTypeStatement;
+  public final SharedSQLiteStatement __deleteByZuidAndTypeStatement;
 
-  public final j0_2 __updateZuidStatement;
+  public final SharedSQLiteStatement __updateZuidStatement;
 
-  public final j0_2 __updateWithStateStatement;
+  public final SharedSQLiteStatement __updateWithStateStatement;
 
   public TokenDao_Impl(AppDatabase_Impl __db) {
     this.__db = __db;
@@ -64,7 +64,7 @@ public final class TokenDao_Impl implements TokenDao {
     __db.b();
     // Bind order must follow the SQL: token, scopes, expiry, apiDomain, then ZUID and type in the
     // WHERE clause.
-    final j _stmt = __updateTokenStatement.a();
+    final j _stmt = __updateTokenStatement.acquire();
     int _argIndex = 1;
     if (token == null) {
       _stmt.n(_argIndex);
@@ -104,29 +104,29 @@ public final class TokenDao_Impl implements TokenDao {
       __db.z();
     } finally {
       __db.t();
-      __updateTokenStatement.u(_stmt);
+      __updateTokenStatement.release(_stmt);
     }
   }
 
   @Override
   public final ArrayList<TokenTable> getTokens(final String ZUID, final String type) {
     // Static read that loads e0_2 before a statement is acquired
-    final TreeMap _queryPool = e0_2.M;
+    final TreeMap _queryPool = RoomSQLiteQuery.queryPool;
     final String _sql = "SELECT * FROM IAMOAuthTokens WHERE ZUID = ? AND type = ?";
     // A pooled statement sized for two arguments; it must be released by m() once the cursor is
     // closed.
-    final e0_2 _statement = h_2.a(2, _sql);
+    final RoomSQLiteQuery _statement = h_2.a(2, _sql);
     int _argIndex = 1;
     if (ZUID == null) {
-      _statement.n(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.y(_argIndex, ZUID);
+      _statement.bindString(_argIndex, ZUID);
     }
     _argIndex = 2;
     if (type == null) {
-      _statement.n(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.y(_argIndex, type);
+      _statement.bindString(_argIndex, type);
     }
     __db.b();
     // Column indexes are looked up by name, so a change in SELECT * column order needs no change
@@ -196,14 +196,14 @@ public final class TokenDao_Impl implements TokenDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.m();
+      _statement.release();
     }
   }
 
   @Override
   public final void deleteByZuidAndType(final String ZUID, final String type) {
     __db.b();
-    final j _stmt = __deleteByZuidAndTypeStatement.a();
+    final j _stmt = __deleteByZuidAndTypeStatement.acquire();
     int _argIndex = 1;
     if (ZUID == null) {
       _stmt.n(_argIndex);
@@ -222,14 +222,14 @@ public final class TokenDao_Impl implements TokenDao {
       __db.z();
     } finally {
       __db.t();
-      __deleteByZuidAndTypeStatement.u(_stmt);
+      __deleteByZuidAndTypeStatement.release(_stmt);
     }
   }
 
   @Override
   public final void deleteByZuid(final String ZUID) {
     __db.b();
-    final j _stmt = __deleteByZuidStatement.a();
+    final j _stmt = __deleteByZuidStatement.acquire();
     int _argIndex = 1;
     if (ZUID == null) {
       _stmt.n(_argIndex);
@@ -242,26 +242,26 @@ public final class TokenDao_Impl implements TokenDao {
       __db.z();
     } finally {
       __db.t();
-      __deleteByZuidStatement.u(_stmt);
+      __deleteByZuidStatement.release(_stmt);
     }
   }
 
   @Override
   public final TokenTable getToken(final String ZUID, final String type) {
     // Static read that loads e0_2 before a statement is acquired
-    final TreeMap _queryPool = e0_2.M;
+    final TreeMap _queryPool = RoomSQLiteQuery.queryPool;
     final String _sql = "SELECT * FROM IAMOAuthTokens WHERE ZUID = ? AND type = ?";
-    final e0_2 _statement = h_2.a(2, _sql);
+    final RoomSQLiteQuery _statement = h_2.a(2, _sql);
     int _argIndex = 1;
     if (ZUID == null) {
-      _statement.n(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.y(_argIndex, ZUID);
+      _statement.bindString(_argIndex, ZUID);
     }
     _argIndex = 2;
     // Unlike getTokens, type is bound without a null check, so a null type is not turned into SQL
     // NULL here.
-    _statement.y(_argIndex, type);
+    _statement.bindString(_argIndex, type);
     __db.b();
     final Cursor _cursor = V4_2.g(__db, _statement, false);
     try {
@@ -327,14 +327,14 @@ public final class TokenDao_Impl implements TokenDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.m();
+      _statement.release();
     }
   }
 
   @Override
   public final void updateZuid(final String oldZUID, final String newZUID) {
     __db.b();
-    final j _stmt = __updateZuidStatement.a();
+    final j _stmt = __updateZuidStatement.acquire();
     int _argIndex = 1;
     // The new ZUID goes first because the SET clause precedes the WHERE clause in the SQL.
     if (newZUID == null) {
@@ -354,7 +354,7 @@ public final class TokenDao_Impl implements TokenDao {
       __db.z();
     } finally {
       __db.t();
-      __updateZuidStatement.u(_stmt);
+      __updateZuidStatement.release(_stmt);
     }
   }
 
@@ -362,7 +362,7 @@ public final class TokenDao_Impl implements TokenDao {
   public final void updateTokenWithState(final long expiry, final String ZUID, final String token,
       final String state) {
     __db.b();
-    final j _stmt = __updateWithStateStatement.a();
+    final j _stmt = __updateWithStateStatement.acquire();
     int _argIndex = 1;
     if (token == null) {
       _stmt.n(_argIndex);
@@ -395,7 +395,7 @@ public final class TokenDao_Impl implements TokenDao {
       __db.z();
     } finally {
       __db.t();
-      __updateWithStateStatement.u(_stmt);
+      __updateWithStateStatement.release(_stmt);
     }
   }
 }

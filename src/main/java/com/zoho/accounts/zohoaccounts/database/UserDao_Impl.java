@@ -4,7 +4,7 @@ import app.core.HashCombiner;
 
 import B3.QueryStatement;
 import B3.h_2;
-import B3.j0_2;
+import androidx.room.SharedSQLiteStatement;
 import B3.k_2;
 
 import app.paywall.CursorColumns;
@@ -30,9 +30,9 @@ public final class UserDao_Impl implements UserDao {
 
   public final k_2 insertionAdapter;
 
-  public final j0_2 deleteStatement;
+  public final SharedSQLiteStatement deleteStatement;
 
-  public final j0_2 updateStatement;
+  public final SharedSQLiteStatement updateStatement;
 
   /**
    * All statement holders are created once here and bound to the same database, so every method on
@@ -84,7 +84,7 @@ public final class UserDao_Impl implements UserDao {
     database.assertNotMainThread();
     // The prepared statement is taken before the transaction and handed back in the finally block,
     // so it is returned even when the delete throws.
-    final SqlStatement _stmt = deleteStatement.a();
+    final SqlStatement _stmt = deleteStatement.acquire();
     // A null zuid is bound as SQL NULL; since equality with NULL never matches, such a call
     // deletes nothing and does not throw.
     if (zuid == null) {
@@ -102,7 +102,7 @@ public final class UserDao_Impl implements UserDao {
       database.endTransaction();
       // The statement is handed back after endTransaction so it is not reused while the
       // transaction is still open.
-      deleteStatement.u(_stmt);
+      deleteStatement.release(_stmt);
     }
   }
 
@@ -111,7 +111,7 @@ public final class UserDao_Impl implements UserDao {
     database.assertNotMainThread();
     // Parameter 1 is the status and parameter 2 the zuid, which is the reverse of the method's
     // argument order; swapping the binds would write the zuid into the status column.
-    final SqlStatement _stmt = updateStatement.a();
+    final SqlStatement _stmt = updateStatement.acquire();
     if (status == null) {
       _stmt.bindNull(1);
     } else {
@@ -131,7 +131,7 @@ public final class UserDao_Impl implements UserDao {
       database.endTransaction();
       // As in deleteByZuid, the statement is returned in the finally block so it is released
       // whether or not the update succeeds.
-      updateStatement.u(_stmt);
+      updateStatement.release(_stmt);
     }
   }
 

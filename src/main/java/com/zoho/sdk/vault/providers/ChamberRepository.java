@@ -264,8 +264,8 @@ public final class ChamberRepository {
                 ChamberDao chamberDao = getDatabase().chamberDao();
                 VaultDatabase_Impl database = (VaultDatabase_Impl) chamberDao.database;
                 database.b();
-                B3.j0_2 sharedStatement = (DaoFactory2) chamberDao.chamberStatement;
-                P3.j statement = sharedStatement.a();
+                androidx.room.SharedSQLiteStatement sharedStatement = (DaoFactory2) chamberDao.chamberStatement;
+                P3.j statement = sharedStatement.acquire();
                 try {
                     database.c();
                     try {
@@ -275,14 +275,14 @@ public final class ChamberRepository {
                         database.t();
                     }
                 } finally {
-                    sharedStatement.u(statement);
+                    sharedStatement.release(statement);
                 }
             } else {
                 ChamberHierarchyDao chamberHierarchyDao = getDatabase().chamberHierarchyDao();
                 VaultDatabase_Impl database = (VaultDatabase_Impl) chamberHierarchyDao.database;
                 database.b();
-                B3.j0_2 sharedStatement = (MaintenanceStatement) chamberHierarchyDao.chamberStatement;
-                P3.j statement = sharedStatement.a();
+                androidx.room.SharedSQLiteStatement sharedStatement = (MaintenanceStatement) chamberHierarchyDao.chamberStatement;
+                P3.j statement = sharedStatement.acquire();
                 try {
                     database.c();
                     try {
@@ -292,7 +292,7 @@ public final class ChamberRepository {
                         database.t();
                     }
                 } finally {
-                    sharedStatement.u(statement);
+                    sharedStatement.release(statement);
                 }
             }
         } while (deleted != 0);
@@ -436,8 +436,8 @@ public final class ChamberRepository {
             ChamberDao chamberDao = getDatabase().chamberDao();
             VaultDatabase_Impl database = (VaultDatabase_Impl) chamberDao.database;
             database.b();
-            B3.j0_2 sharedStatement = (DaoFactory2) chamberDao.hierarchyStatement;
-            P3.j statement = sharedStatement.a();
+            androidx.room.SharedSQLiteStatement sharedStatement = (DaoFactory2) chamberDao.hierarchyStatement;
+            P3.j statement = sharedStatement.acquire();
             try {
                 database.c();
                 try {
@@ -447,15 +447,15 @@ public final class ChamberRepository {
                     database.t();
                 }
             } finally {
-                sharedStatement.u(statement);
+                sharedStatement.release(statement);
             }
             return;
         }
         ChamberHierarchyDao chamberHierarchyDao = getDatabase().chamberHierarchyDao();
         VaultDatabase_Impl database = (VaultDatabase_Impl) chamberHierarchyDao.database;
         database.b();
-        B3.j0_2 sharedStatement = (DaoFactory2) chamberHierarchyDao.hierarchyStatement;
-        P3.j statement = sharedStatement.a();
+        androidx.room.SharedSQLiteStatement sharedStatement = (DaoFactory2) chamberHierarchyDao.hierarchyStatement;
+        P3.j statement = sharedStatement.acquire();
         try {
             database.c();
             try {
@@ -465,7 +465,7 @@ public final class ChamberRepository {
                 database.t();
             }
         } finally {
-            sharedStatement.u(statement);
+            sharedStatement.release(statement);
         }
     }
 
@@ -476,8 +476,8 @@ public final class ChamberRepository {
                 ChamberDao chamberDao = getDatabase().chamberDao();
                 VaultDatabase_Impl database = (VaultDatabase_Impl) chamberDao.database;
                 database.b();
-                B3.j0_2 sharedStatement = (DaoFactory2) chamberDao.staleStatement;
-                P3.j statement = sharedStatement.a();
+                androidx.room.SharedSQLiteStatement sharedStatement = (DaoFactory2) chamberDao.staleStatement;
+                P3.j statement = sharedStatement.acquire();
                 try {
                     database.c();
                     try {
@@ -487,14 +487,14 @@ public final class ChamberRepository {
                         database.t();
                     }
                 } finally {
-                    sharedStatement.u(statement);
+                    sharedStatement.release(statement);
                 }
             } else {
                 ChamberHierarchyDao chamberHierarchyDao = getDatabase().chamberHierarchyDao();
                 VaultDatabase_Impl database = (VaultDatabase_Impl) chamberHierarchyDao.database;
                 database.b();
-                B3.j0_2 sharedStatement = (DaoFactory2) chamberHierarchyDao.staleStatement;
-                P3.j statement = sharedStatement.a();
+                androidx.room.SharedSQLiteStatement sharedStatement = (DaoFactory2) chamberHierarchyDao.staleStatement;
+                P3.j statement = sharedStatement.acquire();
                 try {
                     database.c();
                     try {
@@ -504,7 +504,7 @@ public final class ChamberRepository {
                         database.t();
                     }
                 } finally {
-                    sharedStatement.u(statement);
+                    sharedStatement.release(statement);
                 }
             }
         } while (deleted != 0);

@@ -36,14 +36,14 @@ public final class FavoritesUpdateTask extends Lambda implements Function0 {
         SecretRepository repository = this.vaultRepository;
         ClipboardCopier favoritesDao = ((VaultDatabase) repository.databaseHolder.database).favoritesDao();
         FavoritesOperation favoritesOperation = this.operation;
-        B3.U_2 database = (VaultDatabase_Impl) favoritesDao.context;
-        database.b();
-        database.c();
+        androidx.room.RoomDatabase database = (VaultDatabase_Impl) favoritesDao.context;
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
             ((EntryDao) favoritesDao.lockConfig).insert(favoritesOperation);
-            database.z();
+            database.setTransactionSuccessful();
         } finally {
-            database.t();
+            database.endTransaction();
         }
         // Runs asynchronously, so onSuccess below fires before this update finishes and does not
         // reflect its outcome.

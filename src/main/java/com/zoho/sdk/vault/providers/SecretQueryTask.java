@@ -73,10 +73,10 @@ public final class SecretQueryTask extends Lambda implements Function0 {
                 // lastModifiedTime to 101, which SecretPropsUpdater uses to recognise passkey
                 // rows. Only non-deleted text fields whose isPii matches the first argument
                 // qualify, ordered by field index.
-                B3.e0_2 query = B3.h_2.a(2, " SELECT st.secretId, \n           CASE WHEN pk.username IS NOT NULL THEN pk.username ELSE COALESCE(sd.fieldName, '') END AS fieldName, \n           CASE WHEN pk.username IS NOT NULL THEN NULL ELSE sd.secureValue END AS secureValue, \n           CASE WHEN pk.username IS NOT NULL THEN 101 ELSE sd.lastModifiedTime END AS lastModifiedTime\n    FROM secrets_table st \n    LEFT JOIN secret_type_fields_table stft ON st.secretTypeId = stft.secretTypeId \n    LEFT JOIN secret_data_table sd ON st.secretId = sd.secretId AND stft.fieldName = sd.fieldName \n    LEFT JOIN passkey_table pk ON st.secretId = pk.secretId\n    WHERE (pk.username IS NOT NULL OR (stft.isPii = ? AND stft.fieldType = \"text\" AND stft.isDeleted = 0)) AND st.secretId = ?\n    ORDER BY stft.fieldIndex\n    LIMIT 1");
+                androidx.room.RoomSQLiteQuery query = B3.h_2.a(2, " SELECT st.secretId, \n           CASE WHEN pk.username IS NOT NULL THEN pk.username ELSE COALESCE(sd.fieldName, '') END AS fieldName, \n           CASE WHEN pk.username IS NOT NULL THEN NULL ELSE sd.secureValue END AS secureValue, \n           CASE WHEN pk.username IS NOT NULL THEN 101 ELSE sd.lastModifiedTime END AS lastModifiedTime\n    FROM secrets_table st \n    LEFT JOIN secret_type_fields_table stft ON st.secretTypeId = stft.secretTypeId \n    LEFT JOIN secret_data_table sd ON st.secretId = sd.secretId AND stft.fieldName = sd.fieldName \n    LEFT JOIN passkey_table pk ON st.secretId = pk.secretId\n    WHERE (pk.username IS NOT NULL OR (stft.isPii = ? AND stft.fieldType = \"text\" AND stft.isDeleted = 0)) AND st.secretId = ?\n    ORDER BY stft.fieldIndex\n    LIMIT 1");
                 // isPii is bound to 0, so only fields stored with isPii = 0 are matched.
-                query.h(1, 0);
-                query.h(2, (long) this.secretIdOrDelay);
+                query.bindLong(1, 0);
+                query.bindLong(2, (long) this.secretIdOrDelay);
                 androidx.lifecycle.Q liveData = (androidx.lifecycle.Q) this.extra;
                 // The tracked table list must name every table in the query, or changes to a
                 // missing table will not refresh observers.
@@ -89,13 +89,13 @@ public final class SecretQueryTask extends Lambda implements Function0 {
                 // Load the secret with all its relations once and pass it to the callback
                 SecretRepository secretRepository = (SecretRepository) this.owner;
                 SecretVaultRepository secretDao = ((VaultDatabase) secretRepository.databaseHolder.database).secretDao();
-                B3.e0_2 query = B3.h_2.a(1, "SELECT * FROM secrets_table WHERE secretId = ?");
-                query.h(1, (long) this.secretIdOrDelay);
-                B3.U_2 database = (VaultDatabase_Impl) secretDao.roomDatabase;
+                androidx.room.RoomSQLiteQuery query = B3.h_2.a(1, "SELECT * FROM secrets_table WHERE secretId = ?");
+                query.bindLong(1, (long) this.secretIdOrDelay);
+                androidx.room.RoomDatabase database = (VaultDatabase_Impl) secretDao.roomDatabase;
                 // Access check, then begin a transaction so that the main row and every relation
                 // load read one consistent snapshot.
-                database.b();
-                database.c();
+                database.assertNotSuspendingTransaction();
+                database.beginTransaction();
                 SecretWithColumnInfoInternal secretInfo = null;
                 try {
                     // The cursor is opened with the flag set to true before the relation loads.
@@ -286,16 +286,16 @@ public final class SecretQueryTask extends Lambda implements Function0 {
                         }
                         // Marks the transaction successful; reached only if every step above
                         // succeeded.
-                        database.z();
+                        database.setTransactionSuccessful();
                     } finally {
                         cursor.close();
                         // Releases the query's bound arguments after the cursor is closed, even on
                         // failure.
-                        query.m();
+                        query.release();
                     }
                 } finally {
                     // Ends the transaction, which commits only if it was marked successful above.
-                    database.t();
+                    database.endTransaction();
                 }
                 // The result is delivered on the serial queue after the transaction has ended.
                 VaultUtils.runOnSerialQueue(new SecretResultTask(secretInfo, secretRepository, (SecretCallback) this.extra, 8));

@@ -548,8 +548,8 @@ public final class SecretRepository {
         buildSecretQuery.c = new String[]{"st.secretId"};
         SecretVaultRepository secretVaultRepository = ((VaultDatabase) this.databaseHolder.database).secretVaultRepository();
         w4.q_2 query = buildSecretQuery.a();
-        B3.U_2 databaseRoot = (VaultDatabase_Impl) secretVaultRepository.database;
-        databaseRoot.b();
+        androidx.room.RoomDatabase databaseRoot = (VaultDatabase_Impl) secretVaultRepository.database;
+        databaseRoot.assertNotSuspendingTransaction();
         Cursor g = V4_2.g(databaseRoot, query, false);
         try {
             ArrayList arrayList = new ArrayList(g.getCount());
@@ -745,16 +745,16 @@ public final class SecretRepository {
         VaultDatabase vaultDatabase = (VaultDatabase) svgDecoder2.database;
         if (secretFilter == SecretFilter.RECENTLY_USED) {
             RecentlyUsedDao recentlyUsedDao = vaultDatabase.recentlyUsedDao();
-            TreeMap treeMap = B3.e0_2.M;
-            B3.e0_2 queryStatementA = B3.h_2.a(0, "SELECT MAX(lastUsedTimeStamp) FROM recently_used_secrets_entry");
-            B3.U_2 databaseRoot = (VaultDatabase_Impl) recentlyUsedDao.database;
-            databaseRoot.b();
+            TreeMap treeMap = androidx.room.RoomSQLiteQuery.queryPool;
+            androidx.room.RoomSQLiteQuery queryStatementA = B3.h_2.a(0, "SELECT MAX(lastUsedTimeStamp) FROM recently_used_secrets_entry");
+            androidx.room.RoomDatabase databaseRoot = (VaultDatabase_Impl) recentlyUsedDao.database;
+            databaseRoot.assertNotSuspendingTransaction();
             Cursor cursorG = V4_2.g(databaseRoot, queryStatementA, false);
             try {
                 // An empty table or a NULL maximum falls back to the current time.
                 Long l = (cursorG.moveToFirst() && !cursorG.isNull(0)) ? Long.valueOf(cursorG.getLong(0)) : null;
                 cursorG.close();
-                queryStatementA.m();
+                queryStatementA.release();
                 // Continue the usage timestamps after the latest stored one
                 long jLongValue2 = l != null ? l.longValue() : System.currentTimeMillis();
                 Iterator it18 = list.iterator();
@@ -764,7 +764,7 @@ public final class SecretRepository {
                 }
             } catch (Throwable th) {
                 cursorG.close();
-                queryStatementA.m();
+                queryStatementA.release();
                 throw th;
             }
         }

@@ -1,6 +1,6 @@
 package com.zoho.accounts.lannovo.v2.scoreapp
 
-import B3.U_2
+import androidx.room.RoomDatabase as U_2
 import B3.l_2
 import L6.V4_2
 import L6.a5_2
