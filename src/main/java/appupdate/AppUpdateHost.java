@@ -3,7 +3,7 @@ package appupdate;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import androidx.lifecycle.M_2;
+import androidx.lifecycle.LiveData;
 
 import updater.UpdateManager;
 
@@ -20,7 +20,7 @@ public interface AppUpdateHost {
 
   UpdateManager getUpdateManager();
 
-  M_2 getResultLiveData();
+  LiveData getResultLiveData();
 
   SharedPreferences getPreferences();
 

@@ -1,6 +1,6 @@
 package appupdate;
 
-import androidx.lifecycle.M_2;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 
 import com.zoho.zennonix.appupdates.AppUpdateModuleImpl;
@@ -14,9 +14,9 @@ import org.json.JSONObject;
 public final class JsonResultObserver implements Observer {
    public final int kind;
    public final Ee.l_2 continuation;
-   public final M_2 liveData;
+   public final LiveData liveData;
 
-   public JsonResultObserver(Ee.l_2 continuation, M_2 liveData, int kind) {
+   public JsonResultObserver(Ee.l_2 continuation, LiveData liveData, int kind) {
       this.kind = kind;
       this.continuation = continuation;
       this.liveData = liveData;
@@ -24,7 +24,7 @@ public final class JsonResultObserver implements Observer {
 
    @Override
    public final void onChanged(Object value) {
-      M_2 liveData = this.liveData;
+      LiveData liveData = this.liveData;
       Ee.l_2 continuation = this.continuation;
       switch (this.kind) {
          case 0: {
@@ -39,7 +39,7 @@ public final class JsonResultObserver implements Observer {
             }
 
             // This call follows every resume, whichever branch ran.
-            liveData.j(this);
+            liveData.removeObserver(this);
             return;
          }
          default: {
@@ -50,7 +50,7 @@ public final class JsonResultObserver implements Observer {
                continuation.resumeWith(null);
             }
 
-            liveData.j(this);
+            liveData.removeObserver(this);
             return;
          }
       }

@@ -72,7 +72,7 @@ import android.view.MotionEvent;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.camera.core.impl.m0_2;
-import androidx.lifecycle.M_2;
+import androidx.lifecycle.LiveData;
 import androidx.viewpager.widget.ViewPager;
 import androidx.work.Worker;
 
@@ -368,11 +368,11 @@ public final class TaskRunner implements Runnable {
                 return;
             }  case 14:{
                 Object obj;
-                synchronized (((M_2) this.target).a) {
-                 obj = ((M_2) this.target).f;
-                 ((M_2) this.target).f = M_2.k;
+                synchronized (((LiveData) this.target).a) {
+                 obj = ((LiveData) this.target).f;
+                 ((LiveData) this.target).f = LiveData.k;
                 }
-                ((M_2) this.target).l(obj);
+                ((LiveData) this.target).setValue(obj);
                 return;
             }  case 15:{
                 ((PendingTask) this.target).scheduled = false;

@@ -227,7 +227,7 @@ public final class G0_2 extends runtime.Lambda implements functions.Function1 {
             case 15:
                 {
                     app.vault.PaginatedSearchAttributes attributes = (app.vault.PaginatedSearchAttributes) o;
-                    ((androidx.lifecycle.S_2) this.receiver).l(attributes);
+                    ((androidx.lifecycle.MutableLiveData) this.receiver).setValue(attributes);
                     return core.Unit.INSTANCE;
                 }
             case 16:
@@ -235,7 +235,7 @@ public final class G0_2 extends runtime.Lambda implements functions.Function1 {
                     app.vault.PaginatedSearchAttributes searchAttributes = (app.vault.PaginatedSearchAttributes) o;
                     secretlist.SecretListLoader loader = (secretlist.SecretListLoader) this.receiver;
                     SecretAttributes attributes = (SecretAttributes) searchAttributes;
-                    androidx.lifecycle.M_2 networkState = new androidx.lifecycle.S_2();
+                    androidx.lifecycle.LiveData networkState = new androidx.lifecycle.MutableLiveData();
                     com.zoho.sdk.vault.util.ActivityFinder activityFinder = com.zoho.sdk.vault.util.VaultUtils.activityFinder;
                     app.autolock.AutoLockManager lockManager = loader.sessionManager;
                     long lastActive = lockManager.lockState().lastActiveTime;
@@ -250,8 +250,8 @@ public final class G0_2 extends runtime.Lambda implements functions.Function1 {
                         tasks.TaskRunnable refresh = new tasks.TaskRunnable(loader, networkState, attributes, 14);
                         loader.backgroundExecutor.execute(loadType, refresh);
                     } else {
-                        networkState.l(secretlist.NetworkState.running);
-                        networkState.i(secretlist.NetworkState.success);
+                        networkState.setValue(secretlist.NetworkState.running);
+                        networkState.postValue(secretlist.NetworkState.success);
                     }
                     // A null search argument falls back to the loader's own attributes.
                     if (attributes == null) {

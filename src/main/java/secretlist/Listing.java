@@ -3,7 +3,7 @@ package secretlist;
 import internal.Intrinsics;
 
 import androidx.lifecycle.Q;
-import androidx.lifecycle.S_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.h_2;
 
 import actions.RefreshAction;
@@ -17,7 +17,7 @@ public final class Listing {
 
     public final h_2 pagedList;
 
-    public final S_2 loadMoreNetworkState;
+    public final MutableLiveData loadMoreNetworkState;
 
     public final Q refreshState;
 
@@ -31,7 +31,7 @@ public final class Listing {
      * Only pagedList and loadMoreNetworkState are checked for null here; equals and hashCode call
      * methods on every other field, so all of them must be non-null too.
      */
-    public Listing(h_2 pagedList, S_2 loadMoreNetworkState, Q refreshState, RefreshAction refresh, RetryAction retry, CacheClearAction cacheClearAction) {
+    public Listing(h_2 pagedList, MutableLiveData loadMoreNetworkState, Q refreshState, RefreshAction refresh, RetryAction retry, CacheClearAction cacheClearAction) {
         Intrinsics.checkNotNullParameter(pagedList, "pagedList");
         Intrinsics.checkNotNullParameter(loadMoreNetworkState, "loadMoreNetworkState");
         this.pagedList = pagedList;

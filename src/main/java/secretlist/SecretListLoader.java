@@ -2,7 +2,7 @@ package secretlist;
 
 import internal.Intrinsics;
 
-import androidx.lifecycle.S_2;
+import androidx.lifecycle.MutableLiveData;
 
 import loading.StateListener;
 import pacing.Pacer;
@@ -46,7 +46,7 @@ public final class SecretListLoader {
 
     public final Pacer pacer;
 
-    public final S_2 networkState;
+    public final MutableLiveData networkState;
 
     public final String searchString;
 
@@ -67,7 +67,7 @@ public final class SecretListLoader {
         this.secondRequestHelper = new RequestHelper((ExecutorService) VaultUtils.getExecutors().executor);
         this.hasMore = true;
         this.pacer = Pacers.create(0.5d);
-        S_2 state = new S_2();
+        MutableLiveData state = new MutableLiveData();
         StateListener stateListener = new StateListener(state);
         ((CopyOnWriteArrayList) this.requestHelper.listeners).add(stateListener);
         this.networkState = state;

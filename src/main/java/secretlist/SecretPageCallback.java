@@ -4,8 +4,8 @@ import internal.Intrinsics;
 
 import wrappers.RequestWrapper;
 
-import androidx.lifecycle.M_2;
-import androidx.lifecycle.S_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import callbacks.SecretSaveSource;
 
@@ -31,7 +31,7 @@ public final class SecretPageCallback extends VaultCallback {
 
     public final boolean reportState;
 
-    public final S_2 networkState;
+    public final MutableLiveData networkState;
 
     public final SecretListLoader loader;
 
@@ -39,7 +39,7 @@ public final class SecretPageCallback extends VaultCallback {
 
     public final int page;
 
-    public SecretPageCallback(boolean z3, S_2 networkState, SecretListLoader secretListLoader, SecretSaveSource secretSaveSource, int i, VaultContext vaultContext) {
+    public SecretPageCallback(boolean z3, MutableLiveData networkState, SecretListLoader secretListLoader, SecretSaveSource secretSaveSource, int i, VaultContext vaultContext) {
         super(vaultContext);
         this.reportState = z3;
         this.networkState = networkState;
@@ -54,9 +54,9 @@ public final class SecretPageCallback extends VaultCallback {
         // State is reported and the in-progress flag cleared only when this callback was created
         // with reportState.
         if (this.reportState) {
-            M_2 state = this.networkState;
+            LiveData state = this.networkState;
             if (state != null) {
-                state.i(new NetworkState(RequestStatus2.FAILED, vaultError));
+                state.postValue(new NetworkState(RequestStatus2.FAILED, vaultError));
             }
             this.loader.loadInProgress = false;
         }

@@ -261,7 +261,7 @@ public final class ContentUpdateCallback implements Bd.n_2 {
                 Cd.l_2.e(uri, "uri");
                 Cd.l_2.e(contentResolver, "resolver");
                 GroupMemberPickerFragment groupMemberPickerFragment = (GroupMemberPickerFragment) this.first;
-                androidx.lifecycle.z_2 lifecycleScope = androidx.lifecycle.j0_2.g(groupMemberPickerFragment);
+                androidx.lifecycle.LifecycleCoroutineScope lifecycleScope = androidx.lifecycle.j0_2.g(groupMemberPickerFragment);
                 Le.f_2 coroutineScopeHolder = Ee.P_2.a;
                 Fe.b_2 coroutineDispatcher = Je.n_2.a;
                 String str = (String) this.second;

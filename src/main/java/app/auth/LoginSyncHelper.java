@@ -84,14 +84,14 @@ public final class LoginSyncHelper implements Callback, j6.b_2, MapResultListene
     public void updateZoomState(F.b_2 zoomState) {
         Looper looper = Looper.myLooper();
         Looper mainLooper = Looper.getMainLooper();
-        androidx.lifecycle.M_2 liveData = (androidx.lifecycle.S_2) this.dataHolder;
+        androidx.lifecycle.LiveData liveData = (androidx.lifecycle.MutableLiveData) this.dataHolder;
         // The value is set directly with l on the main looper and handed to i from any other
         // thread.
         if (looper == mainLooper) {
-            liveData.l(zoomState);
+            liveData.setValue(zoomState);
             return;
         }
-        liveData.i(zoomState);
+        liveData.postValue(zoomState);
     }
 
     public void deliverResult(f6.a_2 result) {
@@ -284,7 +284,7 @@ public final class LoginSyncHelper implements Callback, j6.b_2, MapResultListene
         token = zoomState;
         // The zoom starts at 1.0, before the LiveData is created with a snapshot of the state.
         zoomState.e(1.0F);
-        dataHolder = new androidx.lifecycle.S_2(F.b_2.e(zoomState));
+        dataHolder = new androidx.lifecycle.MutableLiveData(F.b_2.e(zoomState));
         // The callback is registered last, after every field it may read has been assigned.
         camera.j(captureCallback);
     }

@@ -4,8 +4,8 @@ import android.accounts.Account;
 import android.accounts.AccountManager;
 import android.app.Application;
 
-import androidx.lifecycle.S_2;
-import androidx.lifecycle.q0_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import app.auth.flow.AccountSessionHelper;
 import com.zoho.accounts.lannovo.v2.model.ZohoUser;
@@ -17,17 +17,17 @@ import kotlin.jvm.internal.Intrinsics;
  * Holds the current user, a syncing flag that starts false, and whether more than one account
  * exists, which is read only once, at construction.
  */
-public final class BindingViewModel extends q0_2 {
+public final class BindingViewModel extends ViewModel {
     public final Application application;
-    public final S_2 accountsState;
-    public final S_2 syncingState;
+    public final MutableLiveData accountsState;
+    public final MutableLiveData syncingState;
     public final boolean hasMultipleAccounts;
 
     public BindingViewModel(Application app) {
         this.application = app;
 
-        this.accountsState = new S_2(AccountSessionHelper.getCurrentUser());
-        this.syncingState = new S_2(Boolean.FALSE);
+        this.accountsState = new MutableLiveData(AccountSessionHelper.getCurrentUser());
+        this.syncingState = new MutableLiveData(Boolean.FALSE);
 
         // Whether more than one account is stored; stays false if the lookup fails
         boolean multi = false;

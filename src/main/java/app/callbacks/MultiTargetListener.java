@@ -87,7 +87,7 @@ import android.os.Looper;
 import android.os.Parcel;
 
 import androidx.core.app.ActivityOptionsCompat;
-import androidx.lifecycle.M_2;
+import androidx.lifecycle.LiveData;
 
 import com.google.android.gms.location.LocationResult;
 import com.zoho.accounts.lannovo.LannoVoApplication;
@@ -807,9 +807,9 @@ public final class MultiTargetListener implements AsyncTransform, ListenerNotifi
         String text = TextFields.getText(loginFormBinding.confirmInput);
         LoginFormViewModel viewModel = loginFormBinding.viewModel;
         if (viewModel != null) {
-            M_2 confirmText = viewModel.confirmText;
+            LiveData confirmText = viewModel.confirmText;
             if (confirmText != null) {
-                confirmText.l(text);
+                confirmText.setValue(text);
             }
         }
     }

@@ -253,7 +253,7 @@ public final class ActionCallback
                 // A null URI does nothing.
                 if (uri != null) {
                     MfaRecoverySetupActivity mfaRecoverySetupActivity = (MfaRecoverySetupActivity) obj3;
-                    androidx.lifecycle.z_2 scope = androidx.lifecycle.j0_2.g(mfaRecoverySetupActivity);
+                    androidx.lifecycle.LifecycleCoroutineScope scope = androidx.lifecycle.j0_2.g(mfaRecoverySetupActivity);
                     Le.f_2 dispatcher = Ee.P_2.a;
                     Ee.E_2.z(scope, Je.n_2.a, null, new RecoveryUriTask(mfaRecoverySetupActivity, uri, null), 2);
                 }

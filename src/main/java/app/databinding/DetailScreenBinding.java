@@ -344,7 +344,7 @@ public final class DetailScreenBinding extends ScreenBindingBase {
         Drawable option10IconDrawable;
         String option2TextValue;
         if (userFlags != 0L) {
-            androidx.lifecycle.S_2 liveData;
+            androidx.lifecycle.MutableLiveData liveData;
             if (viewModel != null) {
                 liveData = viewModel.user;
             } else {
@@ -354,7 +354,7 @@ public final class DetailScreenBinding extends ScreenBindingBase {
             // With a null view model, null is registered.
             this.o(0, liveData);
             if (liveData != null) {
-                user = (User) liveData.d();
+                user = (User) liveData.getValue();
             } else {
                 user = null;
             }
@@ -436,7 +436,7 @@ public final class DetailScreenBinding extends ScreenBindingBase {
         // Only local field 0, the user data, with fieldId 0 marks the user bit. The result true
         // asks for a rebind, and any other change is ignored.
         if (localFieldId == 0) {
-            androidx.lifecycle.S_2 liveData = (androidx.lifecycle.S_2) object;
+            androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) object;
             if (fieldId == 0) {
                 synchronized (this) {
                     this.mDirtyFlags |= 1L;

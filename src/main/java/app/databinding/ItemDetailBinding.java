@@ -22,7 +22,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.core.widget.NestedScrollView;
-import androidx.lifecycle.S_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import com.google.android.material.imageview.ShapeableImageView;
@@ -227,13 +227,13 @@ public final class ItemDetailBinding extends FragmentZohoAuthBinding {
       switch (localFieldId) {
         case 0:
         {
-            return onChangeViewModelProfileImage((S_2) object, fieldId);
+            return onChangeViewModelProfileImage((MutableLiveData) object, fieldId);
         }
       }
     return false;
   }
 
-  private boolean onChangeViewModelProfileImage(S_2 ViewModelProfileImage,
+  private boolean onChangeViewModelProfileImage(MutableLiveData ViewModelProfileImage,
       int fieldId) {
     // 0 stands for a change of any property
     if (fieldId == 0) {
@@ -309,7 +309,7 @@ public final class ItemDetailBinding extends FragmentZohoAuthBinding {
             actionsVisibility = 0;
         }
 
-        S_2 viewModelProfileImage = null;
+        MutableLiveData viewModelProfileImage = null;
         if(viewModel != null) {
             // read viewModel.profileImage
             viewModelProfileImage = viewModel.profileImage;
@@ -320,7 +320,7 @@ public final class ItemDetailBinding extends FragmentZohoAuthBinding {
 
         if(viewModelProfileImage != null) {
             // read viewModel.profileImage.getValue()
-            androidxLifecycleS_2GetValue = (ZohoUser) viewModelProfileImage.d();
+            androidxLifecycleS_2GetValue = (ZohoUser) viewModelProfileImage.getValue();
         }
 
         boolean androidxLifecycleS_2GetValueHasPassphrase;

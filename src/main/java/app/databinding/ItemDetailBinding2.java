@@ -334,7 +334,7 @@ public final class ItemDetailBinding2 extends ScreenBindingBase {
         String secondText;
         String secondaryLabel;
         if (changedFlags != 0L) {
-            androidx.lifecycle.S_2 userData;
+            androidx.lifecycle.MutableLiveData userData;
             if (model != null) {
                 userData = model.userData;
             } else {
@@ -347,7 +347,7 @@ public final class ItemDetailBinding2 extends ScreenBindingBase {
             // A null model or null LiveData value leads to a null user. That in turn gives unpaid
             // strings and icons, a hidden user section (8 is GONE) and null labels.
             if (userData != null) {
-                user = (UserAccount) userData.d();
+                user = (UserAccount) userData.getValue();
             } else {
                 user = null;
             }
@@ -440,7 +440,7 @@ public final class ItemDetailBinding2 extends ScreenBindingBase {
     @Override
     public final boolean onFieldChange(final int localFieldId, final int fieldId, final Object object) {
         if (localFieldId == 0) {
-            final androidx.lifecycle.S_2 userData = (androidx.lifecycle.S_2) object;
+            final androidx.lifecycle.MutableLiveData userData = (androidx.lifecycle.MutableLiveData) object;
             if (fieldId == 0) {
                 synchronized (this) {
                     dirtyFlags |= 0x1L;

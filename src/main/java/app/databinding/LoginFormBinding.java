@@ -122,7 +122,7 @@ public final class LoginFormBinding extends LoginFormBaseBinding {
         // (0x10) changed, e.g. 0x19 = 0x1 | 0x8 | 0x10.
         if ((0x1FL & dirty) != 0L) {
 
-            androidx.lifecycle.S_2 submitState = null;
+            androidx.lifecycle.MutableLiveData submitState = null;
             if ((dirty & 0x19L) != 0L) {
                 submitState = (viewModel != null) ? viewModel.submitState : null;
                 // Re-registering moves observation to the new live data, so a model swap stops
@@ -130,24 +130,24 @@ public final class LoginFormBinding extends LoginFormBaseBinding {
                 updateRegistration(0, submitState);
 
                 // confirmInput shows submitState's value, not a separate confirm field.
-                confirmInput2 = (submitState != null) ? (String) submitState.d() : null;
+                confirmInput2 = (submitState != null) ? (String) submitState.getValue() : null;
             }
 
-            androidx.lifecycle.S_2 classificationChoice = null;
+            androidx.lifecycle.MutableLiveData classificationChoice = null;
             if ((dirty & 0x1AL) != 0L) {
                 classificationChoice = (viewModel != null) ? viewModel.classificationChoice : null;
                 updateRegistration(1, classificationChoice);
 
                 // emailInput shows classificationChoice's value.
-                email0 = (classificationChoice != null) ? (String) classificationChoice.d() : null;
+                email0 = (classificationChoice != null) ? (String) classificationChoice.getValue() : null;
             }
 
             if ((dirty & 0x1CL) != 0L) {
-                androidx.lifecycle.S_2 secretType = (viewModel != null) ? viewModel.selectedSecretType : null;
+                androidx.lifecycle.MutableLiveData secretType = (viewModel != null) ? viewModel.selectedSecretType : null;
                 updateRegistration(2, secretType);
 
                 // passwordInput shows selectedSecretType's value.
-                password1 = (secretType != null) ? (String) secretType.d() : null;
+                password1 = (secretType != null) ? (String) secretType.getValue() : null;
             }
         }
 
@@ -178,18 +178,18 @@ public final class LoginFormBinding extends LoginFormBaseBinding {
         // Slot numbers match the first argument of updateRegistration in executeBindings.
         switch (localFieldId) {
             case 0: // submitState
-                return onSubmitState((androidx.lifecycle.S_2) object, fieldId);
+                return onSubmitState((androidx.lifecycle.MutableLiveData) object, fieldId);
 
             case 1: // classificationChoice
-                return onClassificationChoice((androidx.lifecycle.S_2) object, fieldId);
+                return onClassificationChoice((androidx.lifecycle.MutableLiveData) object, fieldId);
 
             case 2: // selectedSecretType
-                return onSelectedSecretType((androidx.lifecycle.S_2) object, fieldId);
+                return onSelectedSecretType((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
 
-    private boolean onSubmitState(androidx.lifecycle.S_2 model, int fieldId) {
+    private boolean onSubmitState(androidx.lifecycle.MutableLiveData model, int fieldId) {
         // Only field id 0, the whole value, counts as a change; other ids are ignored.
         if (fieldId == 0x0) {
             synchronized (this) {
@@ -200,7 +200,7 @@ public final class LoginFormBinding extends LoginFormBaseBinding {
         return false;
     }
 
-    private boolean onClassificationChoice(androidx.lifecycle.S_2 model, int fieldId) {
+    private boolean onClassificationChoice(androidx.lifecycle.MutableLiveData model, int fieldId) {
         if (fieldId == 0x0) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
@@ -210,7 +210,7 @@ public final class LoginFormBinding extends LoginFormBaseBinding {
         return false;
     }
 
-    private boolean onSelectedSecretType(androidx.lifecycle.S_2 model, int fieldId) {
+    private boolean onSelectedSecretType(androidx.lifecycle.MutableLiveData model, int fieldId) {
         if (fieldId == 0x0) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;

@@ -17,7 +17,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.S_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -181,21 +181,21 @@ public final class SecretFormBinding extends LoginFormBaseBinding {
             // Each read mask is its own value bit plus 0x8 and 0x10, e.g. 0x19 = 0x10 | 0x8 | 0x1
             // for submit state.
             if ((dirty & 0x19L) != 0L) {
-                S_2 submitState = model != null ? model.submitState : null;
+                MutableLiveData submitState = model != null ? model.submitState : null;
                 // Registers the value under its index so later changes come back through j() with
                 // that index; a null model passes null.
                 o(0, submitState);
-                submitText = submitState != null ? (String) submitState.d() : null;
+                submitText = submitState != null ? (String) submitState.getValue() : null;
             }
             if ((dirty & 0x1AL) != 0L) {
-                S_2 classification = model != null ? model.classificationChoice : null;
+                MutableLiveData classification = model != null ? model.classificationChoice : null;
                 o(1, classification);
-                classificationText = classification != null ? (String) classification.d() : null;
+                classificationText = classification != null ? (String) classification.getValue() : null;
             }
             if ((dirty & 0x1CL) != 0L) {
-                S_2 selectedType = model != null ? model.selectedSecretType : null;
+                MutableLiveData selectedType = model != null ? model.selectedSecretType : null;
                 o(2, selectedType);
-                typeText = selectedType != null ? (String) selectedType.d() : null;
+                typeText = selectedType != null ? (String) selectedType.getValue() : null;
             }
         }
 

@@ -17,7 +17,7 @@ import androidx.camera.core.impl.X_2
 import androidx.camera.core.impl.c0_2
 import androidx.camera.core.impl.d0_2
 import androidx.fragment.app.O_2
-import androidx.lifecycle.S_2
+import androidx.lifecycle.MutableLiveData as S_2
 import app.login.AccountsApi
 import app.login.ApiClientFactory
 import app.login.LoginHelper

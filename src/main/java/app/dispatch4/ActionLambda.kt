@@ -4,7 +4,7 @@ import android.os.Looper
 import android.view.KeyEvent
 import android.view.MotionEvent
 import androidx.lifecycle.Q
-import androidx.lifecycle.S_2
+import androidx.lifecycle.MutableLiveData as S_2
 import apicall.ApiCallAdapter
 import app.secretview.ApiResponseObserver
 import app.auth.CallbackLambda
@@ -108,7 +108,7 @@ class ActionLambda(val kind: Int, val owner: Any?, val argument: Any?) :
             // Observers must be attached on the main thread; off it, the same response and
             // handlers are posted there instead.
             if (Looper.getMainLooper().isCurrentThread) {
-                response.f(ApiResponseObserver(response, successHandler, failureHandler))
+                response.observeForever(ApiResponseObserver(response, successHandler, failureHandler))
             } else {
                 VaultUtils.runOnMainThread(DispatchRunnable(response, successHandler, failureHandler, 9))
             }

@@ -36,7 +36,7 @@ import android.util.Log;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.j0_2;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.work.impl.WorkDatabase_Impl;
 
 import com.google.android.gms.common.api.Status;
@@ -548,7 +548,7 @@ public final class ResponseHandler implements MessageListener, Callback, ActionL
                 }
 
                 MigrationFragment migrationFragment = (MigrationFragment) showToastCallback.owner;
-                z_2 scope = j0_2.g(migrationFragment);
+                LifecycleCoroutineScope scope = j0_2.g(migrationFragment);
                 DefaultScheduler defaultScheduler = Dispatchers.DEFAULT;
                 CoroutineBuilders.launch(scope, IoScheduler.INSTANCE, null, new SecretSyncCoroutine(migrationFragment, list, (IntRef) showToastCallback.context, (ArrayList) showToastCallback.callback, (AutoDismissDialogFragment) showToastCallback.listener, null), 2);
 

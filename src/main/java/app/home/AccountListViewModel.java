@@ -2,7 +2,7 @@ package app.home;
 
 import account.TPAGroupWithSecrets;
 
-import androidx.lifecycle.S_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper;
@@ -17,14 +17,14 @@ public final class AccountListViewModel extends ViewModel {
     public int count;
     public final String currentUserZuid;
     public List<TPAGroupWithSecrets> accounts;
-    public final S_2 refreshTrigger;
+    public final MutableLiveData refreshTrigger;
 
     public AccountListViewModel() {
         String value = LannoVoApplication.appContext.getSharedPreferences("com.zoho.myzoho.prefs", 0).getString("current_user_zuid", "");
         // A missing stored value falls back to an empty id, so the lookup below never gets null.
         this.currentUserZuid = value != null ? value : "";
         this.accounts = LannoVoDbHelper.takeGroupsForUser(this.currentUserZuid);
-        this.refreshTrigger = new S_2();
+        this.refreshTrigger = new MutableLiveData();
     }
 
     public final void advanceCount(int delta) {

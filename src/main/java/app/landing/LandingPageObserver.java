@@ -20,7 +20,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.fragment.app.FragmentManager;
-import androidx.lifecycle.M_2;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.ListAdapter;
 
 import com.google.android.material.imageview.ShapeableImageView;
@@ -420,11 +420,11 @@ public final class LandingPageObserver implements Bd.k_2 {
                             Cd.l_2.k("wrappedViewModel");
                             throw null;
                         }
-                        M_2 lastResult = wrapViewModel5.lastResult;
+                        LiveData lastResult = wrapViewModel5.lastResult;
                         // Kind 13 reacts to the last result: false shows the footer and action
                         // entry points, anything else hides the badges.
                         LandingPageObserver landingPageObserver = new LandingPageObserver(landingPageActivity, 13);
-                        lastResult.e(landingPageActivity, new FunctionObserver(landingPageObserver, 10));
+                        lastResult.observe(landingPageActivity, new FunctionObserver(landingPageObserver, 10));
                     }
                 }
                 return unit;

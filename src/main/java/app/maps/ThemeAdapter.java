@@ -154,7 +154,7 @@ import android.view.MenuItem;
 import android.view.View;
 
 import androidx.camera.core.impl.c0_2;
-import androidx.lifecycle.M_2;
+import androidx.lifecycle.LiveData;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.gms.common.api.Status;
@@ -595,10 +595,10 @@ public class ThemeAdapter implements InstanceProvider, TokenCallback, SuccessLis
         String str = TextBindingAdapter.textOf(binding.emailInput);
         SecretEditorViewModel vm = binding.viewModel;
         if (vm != null) {
-            M_2 classificationChoice = vm.classificationChoice;
+            LiveData classificationChoice = vm.classificationChoice;
             if (classificationChoice != null) {
                 // The email text is pushed only when a view model and its choice holder exist.
-                classificationChoice.l(str);
+                classificationChoice.setValue(str);
             }
         }
     }

@@ -17,7 +17,7 @@ import androidx.camera.core.impl.U_2;
 import androidx.camera.core.impl.V_2;
 import androidx.fragment.app.O_2;
 import androidx.lifecycle.j0_2;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.LifecycleCoroutineScope;
 
 import app.access.AccessorHolder;
 import app.analytics.AnalyticsEventLogger;
@@ -161,14 +161,14 @@ public final class CallbackDispatcher
                   // are ignored.
                   if (hashCode != -43840953) {
                      if (hashCode == 817335912 && type.equals("text/plain")) {
-                        z_2 scope = j0_2.g(fragment);
+                        LifecycleCoroutineScope scope = j0_2.g(fragment);
                         CoroutineScopeHolder defaultDispatcher = DispatcherRegistry.defaultDispatcher;
                         // Plain text goes to the upload coroutine, launched in the fragment's
                         // lifecycle scope on the default dispatcher.
                         CoroutineBuilders.launch(scope, DefaultDispatcher.INSTANCE, null, new UriUploadCoroutine(uri, fragment, null), 2);
                      }
                   } else if (type.equals("application/json")) {
-                     z_2 scope = j0_2.g(fragment);
+                     LifecycleCoroutineScope scope = j0_2.g(fragment);
                      CoroutineScopeHolder defaultDispatcher = DispatcherRegistry.defaultDispatcher;
                      // JSON goes to the pick coroutine, launched the same way.
                      CoroutineBuilders.launch(scope, DefaultDispatcher.INSTANCE, null, new UriPickCoroutine(uri, fragment, null), 2);

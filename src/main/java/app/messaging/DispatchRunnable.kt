@@ -43,7 +43,7 @@ import android.view.inputmethod.InputMethodManager
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.lifecycle.X_2
 import androidx.lifecycle.p0_2
-import androidx.lifecycle.v_2
+import androidx.lifecycle.Lifecycle.Event as v_2
 import androidx.work.CoroutineWorker
 
 import com.airbnb.lottie.LottieAnimationView

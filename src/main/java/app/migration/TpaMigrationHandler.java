@@ -14,7 +14,7 @@ import android.content.SharedPreferences;
 import android.content.res.AssetManager;
 
 import androidx.lifecycle.j0_2;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.LifecycleCoroutineScope;
 
 import com.zoho.accounts.lannovo.v2.database.AppDatabase;
 import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper;
@@ -151,7 +151,7 @@ public final class TpaMigrationHandler implements ResponseCallback {
           if (byZuid != null) {
             String zuidNew = zuser.zuid;
             Intrinsics.checkNotNullParameter(zuidNew, "zuid");
-            z_2 lifecycleScope = j0_2.g(migrationFragment);
+            LifecycleCoroutineScope lifecycleScope = j0_2.g(migrationFragment);
             Ee.E_2.z(lifecycleScope, Le.e_2.g, null, new TpaSecretMigrationCoroutine(zuidNew, migrationFragment, null), 2);
           } else {
             String zuidNew = zuser.zuid;
@@ -285,7 +285,7 @@ public final class TpaMigrationHandler implements ResponseCallback {
           migrationFragment.startProviderMigration(activityHost2, responseCallback2, true);
         } else {
           ZohoUser zohoUser2 = this.user;
-          z_2 lifecycleScope = j0_2.g(activityHost2);
+          LifecycleCoroutineScope lifecycleScope = j0_2.g(activityHost2);
           Ee.E_2.z(lifecycleScope, Le.e_2.g, null, new MigrationCheckCoroutine(activityHost2, zohoUser2, responseCallback2, migrationFragment, null), 2);
         }
         ZohoUser zohoUser3 = this.user;

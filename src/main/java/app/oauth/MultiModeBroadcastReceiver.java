@@ -22,7 +22,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.M_2;
+import androidx.lifecycle.LiveData;
 
 import app.auth.flow.AccountSessionHelper;
 import app.auth.flow.AnalyticsLogger;
@@ -223,16 +223,16 @@ public final class MultiModeBroadcastReceiver extends BroadcastReceiver {
                     // A user flagged as modified skips the cheap comparison and always goes
                     // through cache clearing and a header reload.
                     if (!currentUser2.isModifiedUserData) {
-                        M_2 userLiveData = bindingViewModel.userLiveData;
-                        ZohoUser shownUser = (ZohoUser) userLiveData.d();
+                        LiveData userLiveData = bindingViewModel.userLiveData;
+                        ZohoUser shownUser = (ZohoUser) userLiveData.getValue();
                         if (Intrinsics.areEqual(shownUser != null ? shownUser.zuid : null, currentUser2.zuid)) {
                             if (!booleanExtra) {
-                                ZohoUser shownUser2 = (ZohoUser) userLiveData.d();
+                                ZohoUser shownUser2 = (ZohoUser) userLiveData.getValue();
                                 if (Intrinsics.areEqual(shownUser2 != null ? shownUser2.emailId : null, currentUser2.emailId)) {
                                     break userRefresh;
                                 }
                             }
-                            userLiveData.i(currentUser2);
+                            userLiveData.postValue(currentUser2);
                             bindingViewModel.updateUser(currentUser2);
                             break userRefresh;
                         }

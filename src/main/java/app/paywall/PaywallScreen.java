@@ -141,7 +141,7 @@ public abstract class PaywallScreen {
 
             $composer.c0(142717393);
             boolean isLoadingValue = (Boolean) isLoading$delegate.getValue();
-            androidx.lifecycle.M_2 errorMessage = wrappedViewModel.errorMessage;
+            androidx.lifecycle.LiveData errorMessage = wrappedViewModel.errorMessage;
             M0.i centerAlignment = M0.c_2.x;
             // The spinner shows while loading, unless a request was already made and an error
             // value exists.
@@ -233,16 +233,16 @@ public abstract class PaywallScreen {
                 $composer.p(false);
                 $composer.p(false);
             } else {
-                StatsHolder holder = (StatsHolder) errorMessage.d();
+                StatsHolder holder = (StatsHolder) errorMessage.getValue();
                 StatsHolder statsHolder;
                 SecurityStats currentStats;
                 // Stats are shown only when the status is not "fail" and the holder has non-empty
                 // stats. Otherwise the fallback below starts a load.
                 if (!Cd.l_2.a(holder != null ? holder.getStatus() : null, "fail")
-                        && (statsHolder = (StatsHolder) errorMessage.d()) != null
+                        && (statsHolder = (StatsHolder) errorMessage.getValue()) != null
                         && (currentStats = statsHolder.getStats()) != null && !currentStats.isEmpty()) {
                     $composer.c0(144416534);
-                    StatsHolder latestHolder = (StatsHolder) errorMessage.d();
+                    StatsHolder latestHolder = (StatsHolder) errorMessage.getValue();
                     SecurityStats stats = latestHolder != null ? latestHolder.getStats() : null;
                     // Non-null is guaranteed by the check above, assuming the value did not change
                     // between reads.

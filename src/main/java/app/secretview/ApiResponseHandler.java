@@ -1,6 +1,6 @@
 package app.secretview;
 
-import androidx.lifecycle.M_2;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Q;
 
 import com.zoho.sdk.vault.model.VaultResponse;
@@ -19,11 +19,11 @@ import dispatch.ResponseDispatcher;
 public final class ApiResponseHandler extends Cd.n_2 implements Bd.k_2 {
     public final ResponseDispatcher dispatcher;
     public final Q liveData;
-    public final M_2 observer;
+    public final LiveData observer;
     public final Bd.k_2 onDetails;
     public final boolean runInBackground;
 
-    public ApiResponseHandler(Q liveData, M_2 observer, boolean runInBackground, Bd.k_2 onDetails, ResponseDispatcher dispatcher) {
+    public ApiResponseHandler(Q liveData, LiveData observer, boolean runInBackground, Bd.k_2 onDetails, ResponseDispatcher dispatcher) {
         super(1);
         this.liveData = liveData;
         this.observer = observer;

@@ -1,7 +1,7 @@
 package app.secretview;
 
-import androidx.lifecycle.S_2;
-import androidx.lifecycle.T_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
 import errors.VaultError;
 import app.dispatch4.FolderAddResponseHandler;
@@ -10,12 +10,12 @@ import com.zoho.sdk.vault.rest.ApiErrorResponse;
 import com.zoho.sdk.vault.rest.ApiResponse;
 import com.zoho.sdk.vault.rest.ApiSuccessResponse;
 
-public final class ApiResponseObserver implements T_2 {
-    public final S_2 liveData;
+public final class ApiResponseObserver implements Observer {
+    public final MutableLiveData liveData;
     public final FolderAddResponseHandler onError;
     public final FolderAddResponseHandler onSuccess;
 
-    public ApiResponseObserver(S_2 liveData, FolderAddResponseHandler onSuccess, FolderAddResponseHandler onError) {
+    public ApiResponseObserver(MutableLiveData liveData, FolderAddResponseHandler onSuccess, FolderAddResponseHandler onError) {
         this.liveData = liveData;
         this.onSuccess = onSuccess;
         this.onError = onError;

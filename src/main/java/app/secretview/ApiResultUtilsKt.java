@@ -1,6 +1,6 @@
 package app.secretview;
 
-import androidx.lifecycle.M_2;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Q;
 
 import Bd.Function1;
@@ -78,7 +78,7 @@ public abstract class ApiResultUtilsKt {
      * The mask works like a default-arguments bitmask: bit 4 forces flag to true and bit 8 forces
      * callback to null, whatever values were passed in.
      */
-    public static Q asLiveData(M_2 source, boolean flag, Function1 callback, Function1 mapper, int mask) {
+    public static Q asLiveData(LiveData source, boolean flag, Function1 callback, Function1 mapper, int mask) {
         // Bits 4 and 8 of the mask select the defaults for flag and callback.
         if ((mask & 4) != 0) {
             flag = true;
@@ -105,7 +105,7 @@ public abstract class ApiResultUtilsKt {
      * Builds a mediator that observes source and lets the handler turn each value into the result,
      * using flag, callback and the wrapped mapper.
      */
-    public static final Q transformLiveData(M_2 source, boolean flag, Function1 callback, Function1 mapper) {
+    public static final Q transformLiveData(LiveData source, boolean flag, Function1 callback, Function1 mapper) {
         Intrinsics.checkNotNullParameter(source, "<this>");
         CallbackWrapper wrapper = new CallbackWrapper(mapper);
         Q result = new Q();
@@ -118,7 +118,7 @@ public abstract class ApiResultUtilsKt {
      * Always passes flag as true and uses a mapper that turns an error into a success with empty
      * data, so observers get a value rather than an error.
      */
-    public static Q asNonNullLiveData(M_2 source, Function1 callback) {
+    public static Q asNonNullLiveData(LiveData source, Function1 callback) {
         Intrinsics.checkNotNullParameter(source, "<this>");
         EmptyDataSuccessMapper mapErrorToSuccess = new EmptyDataSuccessMapper(1);
         return transformLiveData(source, true, callback, mapErrorToSuccess);

@@ -1,14 +1,14 @@
 package app.secretview;
 
-import androidx.lifecycle.S_2;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Holds one observer reference so it can be passed around or removed later.
  */
 public final class ObserverHolder {
-    public final S_2 observer;
+    public final MutableLiveData observer;
 
-    public ObserverHolder(S_2 observer) {
+    public ObserverHolder(MutableLiveData observer) {
         this.observer = observer;
     }
 }

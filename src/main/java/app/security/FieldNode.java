@@ -898,7 +898,7 @@ public class FieldNode implements SecretLoader, MapResultListener, ImageDataRead
      * Any dispatch still pending is run now, so the earlier event is delivered before the new one.
      * The new dispatch goes to the front of the handler queue and is remembered for the next call.
      */
-    public void observe(androidx.lifecycle.v_2 event) {
+    public void observe(androidx.lifecycle.Lifecycle.Event event) {
         androidx.lifecycle.p0_2 pending = (androidx.lifecycle.p0_2) this.tertiary;
         if (pending != null) {
             pending.run();

@@ -47,8 +47,8 @@ import androidx.camera.core.impl.Z_2;
 import androidx.camera.core.impl.f0_2;
 import androidx.fragment.app.M0_2;
 import androidx.fragment.app.p_2;
-import androidx.lifecycle.M_2;
-import androidx.lifecycle.S_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.zoho.accounts.lannovo.v2.ui.session.ActiveSessionsActivity;
 import com.zoho.sdk.vault.db.ChamberFreshSecretsEntry;
@@ -264,14 +264,14 @@ public final class SwitchRunnable implements Runnable {
                     break;
                 }
             case 9:
-                M_2 liveData = (S_2) ((observable.LiveDataHolder) this.target).liveData;
+                LiveData liveData = (MutableLiveData) ((observable.LiveDataHolder) this.target).liveData;
                 X_2 previous = (X_2) this.first;
                 // The previous observer is detached before the new one is attached, so there is
                 // never more than one registered observer.
                 if (previous != null) {
-                    liveData.j(previous);
+                    liveData.removeObserver(previous);
                 }
-                liveData.f((X_2) this.second);
+                liveData.observeForever((X_2) this.second);
                 break;
             case 10:
                 ViewGroup container = (ViewGroup) this.target;

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
  * One factory serves three view models. The kind value picks which one a() builds, and each branch
  * rejects a requested class the built model cannot be assigned to.
  */
-public final class ViewModelFactory implements androidx.lifecycle.s0_2 {
+public final class ViewModelFactory implements androidx.lifecycle.ViewModelProvider.Factory {
     public final int kind;
     public final Application holder;
 
@@ -20,8 +20,8 @@ public final class ViewModelFactory implements androidx.lifecycle.s0_2 {
         this.holder = application;
     }
 
-    @Override // androidx.lifecycle.s0_2
-    public final androidx.lifecycle.q0_2 a(Class cls) {
+    @Override // androidx.lifecycle.ViewModelProvider.Factory
+    public final androidx.lifecycle.ViewModel create(Class cls) {
         // Any kind other than 0 or 1 falls into the group model branch, so an unexpected value
         // builds a GroupViewModel rather than failing.
         switch (this.kind) {

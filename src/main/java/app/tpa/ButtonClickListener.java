@@ -50,7 +50,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 ObjectRef objectRef = new ObjectRef();
                 // "-1" is the starting value the move coroutine receives through this ref.
                 objectRef.element = "-1";
-                androidx.lifecycle.z_2 scope = androidx.lifecycle.j0_2.g(pickerFragment);
+                androidx.lifecycle.LifecycleCoroutineScope scope = androidx.lifecycle.j0_2.g(pickerFragment);
                 CoroutineScopeHolder coroutineScopeHolder = Dispatchers.DEFAULT;
                 CoroutineBuilders.launch(scope, DefaultDispatcher.INSTANCE, null, new MoveAccountsCoroutine(pickerFragment, objectRef, intRef, null), 2);
                 return;

@@ -34,7 +34,7 @@ public final class EntryAdapter extends RecyclerView.Adapter {
     /**
      * QR mode: the owner also supplies the lifecycle scope for each row's QR coroutine.
      */
-    public EntryAdapter(ArrayList qrDataList, androidx.lifecycle.E_2 qrListFragment) {
+    public EntryAdapter(ArrayList qrDataList, androidx.lifecycle.LifecycleOwner qrListFragment) {
         this.type = 1;
         Intrinsics.checkNotNullParameter(qrDataList, "qrDataList");
         this.owner = qrListFragment;
@@ -169,7 +169,7 @@ public final class EntryAdapter extends RecyclerView.Adapter {
                 Intrinsics.checkNotNullParameter(holder3, "holder");
                 // Launches the QR render in the owner's lifecycle scope so it ends when that
                 // lifecycle is destroyed.
-                Ee.E_2.z(androidx.lifecycle.j0_2.g((androidx.lifecycle.E_2) this.owner), null, null,
+                Ee.E_2.z(androidx.lifecycle.j0_2.g((androidx.lifecycle.LifecycleOwner) this.owner), null, null,
                         new QrCodeLoader(this, holder3, i, null), 3);
                 break;
             default:

@@ -30,7 +30,7 @@ public final class UriResultCallback implements ActivityResultListener {
             case 0:
                 // A null Uri means the picker was cancelled, so nothing is exported.
                 if (uri != null) {
-                    androidx.lifecycle.z_2 scope = androidx.lifecycle.j0_2.g(groupMemberPickerFragment);
+                    androidx.lifecycle.LifecycleCoroutineScope scope = androidx.lifecycle.j0_2.g(groupMemberPickerFragment);
                     CoroutineScopeHolder coroutineScopeHolder = Dispatchers.DEFAULT;
                     // The export runs on the IO dispatcher because it writes to the chosen file,
                     // and it is bound to the fragment's lifecycle scope.
@@ -40,7 +40,7 @@ public final class UriResultCallback implements ActivityResultListener {
                 return;
             default:
                 if (uri != null) {
-                    androidx.lifecycle.z_2 scope = androidx.lifecycle.j0_2.g(groupMemberPickerFragment);
+                    androidx.lifecycle.LifecycleCoroutineScope scope = androidx.lifecycle.j0_2.g(groupMemberPickerFragment);
                     CoroutineScopeHolder coroutineScopeHolder2 = Dispatchers.DEFAULT;
                     CoroutineBuilders.launch(scope, IoDispatcher.dispatcher, null, new EncryptedExportContinuation(groupMemberPickerFragment, uri, null), 2);
                     return;

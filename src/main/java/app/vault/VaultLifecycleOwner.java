@@ -1,9 +1,9 @@
 package app.vault;
 
-import androidx.lifecycle.E_2;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Marker interface that adds no members of its own.
  */
-public interface VaultLifecycleOwner extends E_2 {
+public interface VaultLifecycleOwner extends LifecycleOwner {
 }

@@ -13,7 +13,7 @@ import sparse.KeyedIdBatch;
 import android.database.Cursor;
 import android.os.Handler;
 import android.os.Looper;
-import androidx.lifecycle.M_2;
+import androidx.lifecycle.LiveData;
 import app.security.SecretColumnCompanion;
 import app.security.SecretTypeDao;
 import collections.ListSorting;
@@ -185,13 +185,13 @@ public final class CreateSecretTask extends LambdaBase implements Function0 {
                 viewModel.classification.i(secret.getClassification() == Classification.ENTERPRISE ? true : defaultEnterprise);
                 PasswordPolicy policy = ((VaultDatabase) viewModel.passwordPolicyProvider.database).passwordPolicyDao().getDefaultPolicy();
                 viewModel.policies.i(policy);
-                M_2 secretToAdd = viewModel.secretToAdd;
+                LiveData secretToAdd = viewModel.secretToAdd;
                 if (secretToAdd == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("secretToAdd");
                     throw null;
                 }
                 // Publishing the draft makes SecretUpdateAction cases 1 and 2 able to edit it.
-                secretToAdd.i(secret);
+                secretToAdd.postValue(secret);
                 ActivityFinder activityFinder = VaultUtils.activityFinder;
                 VaultUtils.post(new ViewModelAction(viewModel, 5));
                 // The delayed step runs only when no steps are pending. The 200 ms delay follows

@@ -3,7 +3,7 @@ package app.vault2;
 import runtime.Intrinsics;
 import app.verification2.CallbackAdapter;
 import androidx.lifecycle.Q;
-import androidx.lifecycle.q0_2;
+import androidx.lifecycle.ViewModel;
 import app.paywall.ValueEncryptor;
 import app.security.ApiRetrofitHolder;
 import app.security.SecretFileSync;
@@ -24,7 +24,7 @@ import java.util.LinkedHashSet;
  * Holds the draft secret being created. secretToAdd stays unset until CreateSecretTask publishes
  * the draft.
  */
-public final class SecretDraftViewModel extends q0_2 implements SecretDraftSource, SecretHolder, SecretFieldSource {
+public final class SecretDraftViewModel extends ViewModel implements SecretDraftSource, SecretHolder, SecretFieldSource {
     public final SecretRepository secretProvider;
 
     public final ApiRetrofitHolder passwordPolicyProvider;

@@ -9,16 +9,16 @@ import app.security.ApiRetrofitHolder;
 import app.vault.session.VaultSession;
 
 import androidx.lifecycle.Q;
-import androidx.lifecycle.S_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.j0_2;
-import androidx.lifecycle.q0_2;
+import androidx.lifecycle.ViewModel;
 
 import com.zoho.sdk.vault.rest.ApiResponse;
 import com.zoho.sdk.vault.rest.ApiSuccessResponse;
 
 import java.util.regex.Pattern;
 
-public final class SecretEditorViewModel extends q0_2 {
+public final class SecretEditorViewModel extends ViewModel {
     /**
      * Each pattern is tested with SecretViewKt.matchesPattern, and each match adds its own points
      * to the strength score in SecretFieldSelector case 7.
@@ -53,9 +53,9 @@ public final class SecretEditorViewModel extends q0_2 {
     public final VaultSession loginProvider;
     public final ApiRetrofitHolder passwordPolicyProvider;
 
-    public final S_2 selectedSecretType;
+    public final MutableLiveData selectedSecretType;
     public String secretName;
-    public final S_2 secretTypeId;
+    public final MutableLiveData secretTypeId;
     public final Q secretTypeLabel;
 
     public final Q isLoading;
@@ -67,15 +67,15 @@ public final class SecretEditorViewModel extends q0_2 {
     public final Q policyId;
     public final Q strengthScore;
 
-    public final S_2 submitState;
+    public final MutableLiveData submitState;
     public String password;
 
     public final Q canSave;
     public final Q shareable;
-    public final S_2 classificationChoice;
+    public final MutableLiveData classificationChoice;
     public final Q secretVisibility;
     public final Q policyEnforced;
-    public final S_2 templateRequest;
+    public final MutableLiveData templateRequest;
     public final Q validationState;
 
     public SecretEditorViewModel(boolean isEnterprise, VaultSession loginProvider, ApiRetrofitHolder passwordPolicyProvider) {
@@ -96,7 +96,7 @@ public final class SecretEditorViewModel extends q0_2 {
         this.secretName = "";
         this.isLoading = new Q();
         this.secretSaved = new Q();
-        this.secretTypeId = new S_2();
+        this.secretTypeId = new MutableLiveData();
 
         // A derived value recomputed from secretTypeId on every emission, holding the illegal
         // characters found in the text.
@@ -105,7 +105,7 @@ public final class SecretEditorViewModel extends q0_2 {
         // True only when the trimmed text is non-empty and contains no character matched by the
         // invalid-character pattern.
         this.fieldsValid = j0_2.j(this.secretTypeId, SecretFieldSelector.NON_BLANK_CHECK);
-        this.selectedSecretType = new S_2();
+        this.selectedSecretType = new MutableLiveData();
         j0_2.j(this.selectedSecretType, SecretFieldSelector.PASSWORD_STRENGTH);
 
         Q passwordPolicyTrigger = new Q();
@@ -131,7 +131,7 @@ public final class SecretEditorViewModel extends q0_2 {
         // Derived from canSave with VALUE_GETTER, so each canSave value must be an AccessEntry.
         this.policyEnforced = j0_2.j(this.canSave, SecretFieldSelector.VALUE_GETTER);
 
-        this.classificationChoice = new S_2();
+        this.classificationChoice = new MutableLiveData();
 
         // merges selectedSecretType and classificationChoice
         Q shareMerger = new Q();
@@ -144,7 +144,7 @@ public final class SecretEditorViewModel extends q0_2 {
 
         // PAIR_MATCH emits true only when both halves of the merged pair are equal.
         this.shareable = j0_2.j(shareMerger, SecretFieldSelector.PAIR_MATCH);
-        this.templateRequest = new S_2();
+        this.templateRequest = new MutableLiveData();
 
         // only starts emitting outside enterprise mode
         Q visibilityTrigger = new Q();
@@ -158,7 +158,7 @@ public final class SecretEditorViewModel extends q0_2 {
         // switchMap followed by a map
         this.strengthScore = j0_2.j(j0_2.n(this.secretVisibility, new VaultPolicyFunction(this, 1)), new MapResponseFunction(this));
 
-        this.submitState = new S_2();
+        this.submitState = new MutableLiveData();
 
         // merges fieldsValid, policyEnforced, shareable, strengthScore and submitState
         Q validationMerger = new Q();

@@ -5,7 +5,7 @@ import runtime.Intrinsics;
 import runtime.LambdaBase;
 import app.paywall.CollectionOverflowThrower;
 import storage.FileCleaner;
-import androidx.lifecycle.M_2;
+import androidx.lifecycle.LiveData;
 import app.security.SecretFileSync;
 import com.zoho.sdk.vault.db.Secret;
 import com.zoho.sdk.vault.providers.SecretRepository;
@@ -56,10 +56,10 @@ public final class SecretSaveAction extends LambdaBase implements Callback2 {
             }
             default: {
                 ApiResponse apiResponse = (ApiResponse) it;
-                M_2 errorLiveData = viewModel.errorLiveData;
+                LiveData errorLiveData = viewModel.errorLiveData;
                 // errorLiveData must already be set, otherwise this check fails.
                 Intrinsics.checkNotNull(errorLiveData);
-                errorLiveData.i(apiResponse);
+                errorLiveData.postValue(apiResponse);
                 return Unit.INSTANCE;
             }
         }

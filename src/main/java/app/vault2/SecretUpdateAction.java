@@ -14,7 +14,7 @@ import files.FileHelper;
 import storage.FileCleaner;
 import core.Unit;
 
-import androidx.lifecycle.M_2;
+import androidx.lifecycle.LiveData;
 
 import java.io.File;
 
@@ -56,14 +56,14 @@ public final class SecretUpdateAction extends LambdaBase implements Callback2 {
             }
             case 1: {
                 Boolean it = (Boolean) obj;
-                M_2 secretToAdd = viewModel.secretToAdd;
+                LiveData secretToAdd = viewModel.secretToAdd;
                 // secretToAdd is assigned only after the draft has been built, so running this
                 // before then throws.
                 if (secretToAdd == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("secretToAdd");
                     throw null;
                 }
-                Secret secret2 = (Secret) secretToAdd.d();
+                Secret secret2 = (Secret) secretToAdd.getValue();
                 if (secret2 != null) {
                     Intrinsics.checkNotNull(it);
                     // true selects ENTERPRISE and false selects PERSONAL. A null Boolean fails the
@@ -77,12 +77,12 @@ public final class SecretUpdateAction extends LambdaBase implements Callback2 {
             }
             default: {
                 PasswordPolicy passwordPolicy = (PasswordPolicy) obj;
-                M_2 secretToAdd = viewModel.secretToAdd;
+                LiveData secretToAdd = viewModel.secretToAdd;
                 if (secretToAdd == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("secretToAdd");
                     throw null;
                 }
-                Secret secret3 = (Secret) secretToAdd.d();
+                Secret secret3 = (Secret) secretToAdd.getValue();
                 if (secret3 != null) {
                     // If the draft has not been created yet the policy is dropped. It is not
                     // queued for later.

@@ -1,8 +1,8 @@
 package app.vault2;
 
-import androidx.lifecycle.M_2;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Q;
-import androidx.lifecycle.S_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.j0_2;
 
 import app.autolock.AppContextHolder;
@@ -106,14 +106,14 @@ public final class VaultPolicyFunction extends LambdaBase implements Callback2 {
                     // above converts to milliseconds.
                     if (System.currentTimeMillis() - ((DbStatePref) apiRetrofitHolder2.dbState).getPasswordPolicyFetchTime() < new TimeInSeconds(30L).getValue()) {
                         Long lValueOf = Long.valueOf(masterPasswordPolicyId);
-                        S_2 s_2 = new S_2();
+                        MutableLiveData s_2 = new MutableLiveData();
                         ActivityFinder activityFinder = VaultUtils.appCache;
                         VaultUtils.runOnCachedPool(new BackgroundTask(lValueOf, s_2, apiRetrofitHolder2, 6));
                         return j0_2.j(s_2, ProviderMappers.policyResultMapper);
                     }
                     return ApiResultUtilsKt.mapResponse(ApiResultUtilsKt.handleResponse(vaultApi2.getPolicyByIdNoPassSync(masterPasswordPolicyId), true, new DispatchLambda(apiRetrofitHolder2, 4), PasswordPolicyNormalizer.normalizer), false, null, TextTransform.PASSTHROUGH, 3);
                 }
-                M_2 masterPasswordPolicyIdNoPassSync = vaultApi2.getMasterPasswordPolicyIdNoPassSync();
+                LiveData masterPasswordPolicyIdNoPassSync = vaultApi2.getMasterPasswordPolicyIdNoPassSync();
                 Q q3 = new Q();
                 NullChecks.checkParameter(masterPasswordPolicyIdNoPassSync, "<this>");
                 // The new live data follows the id request, and the loader routes its result into

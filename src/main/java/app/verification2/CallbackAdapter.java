@@ -51,7 +51,7 @@ import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.view.menu.MenuPresenter;
 import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.Toolbar;
-import androidx.lifecycle.M_2;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Q;
 
 import com.google.android.gms.common.api.Status;
@@ -458,9 +458,9 @@ MenuBuilder.Callback {
         String text = TextBindingAdapter.getTextString(binding.inputField);
         SecretEditorViewModel viewModel = binding.viewModel;
         if (viewModel == null) return;
-        M_2 liveData = viewModel.fieldValue;
+        LiveData liveData = viewModel.fieldValue;
         if (liveData == null) return;
-        liveData.l(text);
+        liveData.setValue(text);
     }
 
     /**

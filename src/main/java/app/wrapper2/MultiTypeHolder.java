@@ -798,9 +798,9 @@ public final class MultiTypeHolder implements t_2, K2.d_2, h6.l_2, h6.o_2, X6.h_
         String textString = TextBindingAdapter.getTextString(loginFormBaseBinding.passwordInput);
         SecretEditorViewModel secretEditorViewModel = loginFormBaseBinding.viewModel;
         if (secretEditorViewModel != null) {
-            androidx.lifecycle.M_2 selectedSecretType = secretEditorViewModel.selectedSecretType;
+            androidx.lifecycle.LiveData selectedSecretType = secretEditorViewModel.selectedSecretType;
             if (selectedSecretType != null) {
-                selectedSecretType.l(textString);
+                selectedSecretType.setValue(textString);
             }
         }
     }

@@ -32,8 +32,8 @@ import androidx.camera.core.impl.Y_2;
 import androidx.camera.core.impl.s0_2;
 import androidx.camera.core.impl.u0_2;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.M_2;
-import androidx.lifecycle.S_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import app.backpress.OnBackPressedDispatcher;
 import app.backpress.PolicyIdentityAction;
@@ -201,9 +201,9 @@ public final class DelayedFocusRunnable implements Runnable {
                 // If the pending result failed or the wait was interrupted, nothing is posted and
                 // the live data keeps its previous value.
                 try {
-                    M_2 liveData = scannerViewModel.result;
+                    LiveData liveData = scannerViewModel.result;
                     Intrinsics.b(liveData);
-                    liveData.l(pendingResult.get());
+                    liveData.setValue(pendingResult.get());
                     return;
                 }
                 catch (ExecutionException | InterruptedException unused) {
@@ -231,7 +231,7 @@ public final class DelayedFocusRunnable implements Runnable {
                     return;
                 }
             case 5:
-                ((S_2)((LiveDataBinding)this.target).liveData).j((X_2)this.argument);
+                ((MutableLiveData)((LiveDataBinding)this.target).liveData).j((X_2)this.argument);
                 return;
             case 6:
                 final X_2 observer = (X_2)this.target;

@@ -30,7 +30,7 @@ public final class ActivityAction implements Runnable {
                 int manual = BarcodeReaderActivity.DEFAULT_SCAN_TYPE;
                 // Starts the scan only when the activity is at least RESUMED, so a call after it
                 // is paused does nothing.
-                if (activity.getLifecycle().b().isAtLeast(androidx.lifecycle.w_2.RESUMED)) {
+                if (activity.getLifecycle().b().isAtLeast(androidx.lifecycle.Lifecycle.State.RESUMED)) {
                     BarcodeScannerFragment fragment = activity.scannerFragment;
                     Intrinsics.checkNotNull(fragment);
                     E_2.z(j0_2.g(fragment), null, null, new SecretDraftSource(fragment, null), 3);

@@ -2,7 +2,7 @@ package app.scanner.ui;
 
 import android.content.Context;
 
-import androidx.lifecycle.q0_2;
+import androidx.lifecycle.ViewModel;
 import androidx.room.util.DBUtil;
 
 import account.TPAGroup;
@@ -36,7 +36,7 @@ import java.util.Locale;
  * Holds the state of a multi-QR import: which batch is being read, which of its pages are in, and
  * the secrets gathered so far.
  */
-public final class ScanSession extends q0_2 {
+public final class ScanSession extends ViewModel {
 
     //image qr code related varibales
     public int pendingCount = 0;

@@ -37,9 +37,9 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.lifecycle.Q;
-import androidx.lifecycle.S_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.j0_2;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.LifecycleCoroutineScope;
 
 import app.sessions.SwitchRunnable;
 import vision.mlkit.SharingChecks;
@@ -192,7 +192,7 @@ public final class DispatchLambda extends Lambda implements Function1 {
             case 4:
                 boolean booleanValue = (Boolean) input;
                 IZAFeedbackActivity feedbackActivity = (IZAFeedbackActivity) firstCapture;
-                z_2 lifecycleScope = j0_2.g(feedbackActivity);
+                LifecycleCoroutineScope lifecycleScope = j0_2.g(feedbackActivity);
                 Le.f_2 dispatcher = P_2.a;
                 Fe.b_2 launchContext = Je.n_2.a;
                 Cd.y objectRef = (Cd.y) secondCapture;
@@ -211,7 +211,7 @@ public final class DispatchLambda extends Lambda implements Function1 {
             case 7:
                 Throwable completionCause = (Throwable) input;
                 K2.g_2 observer = (K2.g_2) secondCapture;
-                ((S_2) firstCapture).j(observer);
+                ((MutableLiveData) firstCapture).removeObserver(observer);
                 return unit;
             case 8:
                 I_2 interactionScope = (I_2) input;

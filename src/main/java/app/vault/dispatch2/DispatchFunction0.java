@@ -57,7 +57,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.lifecycle.E_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -168,7 +168,7 @@ public final class DispatchFunction0 implements Function0 {
                     }
                     return null;
                 case 17:
-                    E_2 owner = (J3.g_2) this.target;
+                    LifecycleOwner owner = (J3.g_2) this.target;
                     owner.getLifecycle().a(new J3.b_2(owner, 0));
                     return Unit.INSTANCE;
                 case 18:

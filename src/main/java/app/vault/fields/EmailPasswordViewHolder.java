@@ -1,6 +1,6 @@
 package app.vault.fields;
 
-import androidx.lifecycle.E_2;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Q;
 import androidx.recyclerview.widget.v0_2;
 
@@ -19,14 +19,14 @@ public final class EmailPasswordViewHolder extends v0_2 {
     public final VaultPasswordListAdapter adapter;
 
     public final SecretIconBinding binding;
-    public final E_2 lifecycleOwner;
+    public final LifecycleOwner lifecycleOwner;
     public final WebsiteIconFetcher websitesProvider;
     /**
      * Null when the holder is built and stays null until assigned.
      */
     public Q observer;
 
-    public EmailPasswordViewHolder(VaultPasswordListAdapter vaultPasswordListAdapter, SecretIconBinding secretIconBinding, E_2 e2, WebsiteIconFetcher websiteIconFetcher) {
+    public EmailPasswordViewHolder(VaultPasswordListAdapter vaultPasswordListAdapter, SecretIconBinding secretIconBinding, LifecycleOwner e2, WebsiteIconFetcher websiteIconFetcher) {
         super(secretIconBinding.root);
         Intrinsics.checkNotNullParameter(e2, "lifecycleOwner");
         Intrinsics.checkNotNullParameter(websiteIconFetcher, "websitesProvider");

@@ -2,8 +2,8 @@ package app.vault.fields;
 
 import android.widget.LinearLayout;
 
-import androidx.lifecycle.S_2;
-import androidx.lifecycle.q0_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 import androidx.recyclerview.widget.v0_2;
 
 import com.zoho.sdk.vault.providers.SecretRepository;
@@ -24,12 +24,12 @@ public final class PasswordFieldViewHolder extends v0_2 {
     public final ListRowBinding binding;
 
     public final SecretRepository secretProvider;
-    public final S_2 stateLiveData;
+    public final MutableLiveData stateLiveData;
     public final SecretMode editMode;
-    public final q0_2 editor;
-    public final S_2 eventLiveData;
+    public final ViewModel editor;
+    public final MutableLiveData eventLiveData;
 
-    public PasswordFieldViewHolder(ListRowBinding listRowBinding, SecretRepository secretRepository, S_2 stateLiveData, SecretMode secretMode, SecretEditorContract secretEditorContract, S_2 eventLiveData) {
+    public PasswordFieldViewHolder(ListRowBinding listRowBinding, SecretRepository secretRepository, MutableLiveData stateLiveData, SecretMode secretMode, SecretEditorContract secretEditorContract, MutableLiveData eventLiveData) {
         super((LinearLayout) listRowBinding.root);
         // Repository and mode are required. Live data and the editor may be null, since the
         // read-only adapter passes nulls.
@@ -39,7 +39,7 @@ public final class PasswordFieldViewHolder extends v0_2 {
         this.secretProvider = secretRepository;
         this.stateLiveData = stateLiveData;
         this.editMode = secretMode;
-        this.editor = (q0_2) secretEditorContract;
+        this.editor = (ViewModel) secretEditorContract;
         this.eventLiveData = eventLiveData;
     }
 }

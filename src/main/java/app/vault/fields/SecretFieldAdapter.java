@@ -46,9 +46,9 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.fragment.app.m0_2;
-import androidx.lifecycle.M_2;
-import androidx.lifecycle.S_2;
-import androidx.lifecycle.q0_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 import androidx.recyclerview.widget.K_2;
 import androidx.recyclerview.widget.v0_2;
 
@@ -83,9 +83,9 @@ public final class SecretFieldAdapter extends K_2 {
     public final SecretRepository secretProvider;
 
     public final SecretMode editMode;
-    public final q0_2 editor;
-    public final S_2 stateLiveData;
-    public final S_2 eventLiveData;
+    public final ViewModel editor;
+    public final MutableLiveData stateLiveData;
+    public final MutableLiveData eventLiveData;
     public final ApiRetrofitHolder apiRetrofitHolder;
     public final Function0 fileInfoProvider;
     public final m0_2 fragmentManager;
@@ -158,8 +158,8 @@ public final class SecretFieldAdapter extends K_2 {
             // Pushes the holder's current policy into the shared view model before the listener is
             // set. If the holder has no policy source, null is pushed.
             if (passwordPolicyViewModel != null) {
-                M_2 passwordPolicy = secretViewHolder.passwordPolicy;
-                PasswordPolicy policy = passwordPolicy != null ? (PasswordPolicy) passwordPolicy.d() : null;
+                LiveData passwordPolicy = secretViewHolder.passwordPolicy;
+                PasswordPolicy policy = passwordPolicy != null ? (PasswordPolicy) passwordPolicy.getValue() : null;
                 passwordPolicyViewModel.policy.l(policy);
             }
             if (passwordPolicyViewModel != null) {
@@ -373,11 +373,11 @@ public final class SecretFieldAdapter extends K_2 {
      * Main constructor. No null checks here; the holders check the arguments they require. The
      * editor is stored under a cast from SecretEditorContract.
      */
-    public SecretFieldAdapter(SecretRepository secretRepository, SecretMode secretMode, SecretEditorContract secretEditorContract, S_2 stateLiveData, S_2 eventLiveData, ApiRetrofitHolder apiRetrofitHolder, Function0 function0, m0_2 m0_2Var, PasswordPolicyViewModel passwordPolicyViewModel) {
+    public SecretFieldAdapter(SecretRepository secretRepository, SecretMode secretMode, SecretEditorContract secretEditorContract, MutableLiveData stateLiveData, MutableLiveData eventLiveData, ApiRetrofitHolder apiRetrofitHolder, Function0 function0, m0_2 m0_2Var, PasswordPolicyViewModel passwordPolicyViewModel) {
         super(ItemDiffCallback.SECRET_FIELD_DIFF);
         this.secretProvider = secretRepository;
         this.editMode = secretMode;
-        this.editor = (q0_2) secretEditorContract;
+        this.editor = (ViewModel) secretEditorContract;
         this.stateLiveData = stateLiveData;
         this.eventLiveData = eventLiveData;
         this.apiRetrofitHolder = apiRetrofitHolder;

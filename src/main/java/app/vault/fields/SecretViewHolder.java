@@ -1,8 +1,8 @@
 package app.vault.fields;
 
 import androidx.fragment.app.m0_2;
-import androidx.lifecycle.S_2;
-import androidx.lifecycle.q0_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 import androidx.recyclerview.widget.v0_2;
 
 import com.zoho.sdk.vault.providers.SecretRepository;
@@ -23,11 +23,11 @@ public final class SecretViewHolder extends v0_2 {
     public final EmptyStateBinding binding;
     public final SecretRepository secretProvider;
     public final SecretMode editMode;
-    public final q0_2 lifecycleOwner;
+    public final ViewModel lifecycleOwner;
     public final ApiRetrofitHolder dataSource;
     public final m0_2 fragmentManager;
-    public final S_2 viewModelStoreOwner;
-    public final S_2 savedStateOwner;
+    public final MutableLiveData viewModelStoreOwner;
+    public final MutableLiveData savedStateOwner;
     public final PasswordPolicyViewModel callbacks;
 
     /**
@@ -36,7 +36,7 @@ public final class SecretViewHolder extends v0_2 {
      * type or construction fails. The binding's container becomes the item view, and its context
      * supplies fonts and ClipboardCallback toasts.
      */
-    public SecretViewHolder(EmptyStateBinding binding, SecretRepository secretProvider, SecretMode editMode, SecretEditorContract lifecycleOwner, ApiRetrofitHolder dataSource, m0_2 fragmentManager, S_2 viewModelStoreOwner, S_2 savedStateOwner, PasswordPolicyViewModel callbacks) {
+    public SecretViewHolder(EmptyStateBinding binding, SecretRepository secretProvider, SecretMode editMode, SecretEditorContract lifecycleOwner, ApiRetrofitHolder dataSource, m0_2 fragmentManager, MutableLiveData viewModelStoreOwner, MutableLiveData savedStateOwner, PasswordPolicyViewModel callbacks) {
         super(binding.container);
         Intrinsics.checkNotNullParameter(secretProvider, "secretProvider");
         Intrinsics.checkNotNullParameter(editMode, "editMode");
@@ -44,7 +44,7 @@ public final class SecretViewHolder extends v0_2 {
         this.binding = binding;
         this.secretProvider = secretProvider;
         this.editMode = editMode;
-        this.lifecycleOwner = (q0_2) lifecycleOwner;
+        this.lifecycleOwner = (ViewModel) lifecycleOwner;
         this.dataSource = dataSource;
         this.fragmentManager = fragmentManager;
         this.viewModelStoreOwner = viewModelStoreOwner;

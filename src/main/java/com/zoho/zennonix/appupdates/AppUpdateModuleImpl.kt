@@ -3,7 +3,7 @@ package com.zoho.zennonix.appupdates
 import android.content.Context
 import android.content.SharedPreferences
 import android.os.Build
-import androidx.lifecycle.M_2
+import androidx.lifecycle.LiveData as M_2
 import appupdate.AlertEvent
 import appupdate.AppUpdateAlertData
 import appupdate.AppUpdateHost

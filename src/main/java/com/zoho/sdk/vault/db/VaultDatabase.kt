@@ -2,7 +2,7 @@ package com.zoho.sdk.vault.db
 
 import storage.DatabaseRoot
 
-import androidx.lifecycle.S_2
+import androidx.lifecycle.MutableLiveData as S_2
 
 import app.security.AttributeHolder
 import app.security.ActionHandler

@@ -2,8 +2,8 @@ package com.zoho.sdk.vault.preference
 
 import android.content.Context.MODE_PRIVATE
 import android.content.SharedPreferences
-import androidx.lifecycle.M_2
-import androidx.lifecycle.S_2
+import androidx.lifecycle.LiveData as M_2
+import androidx.lifecycle.MutableLiveData as S_2
 import androidx.lifecycle.j0_2
 import codec.Base64Helper
 import com.zoho.sdk.vault.providers.VaultKeyStore

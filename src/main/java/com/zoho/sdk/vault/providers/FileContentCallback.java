@@ -31,11 +31,11 @@ public final class FileContentCallback implements ValueConsumer {
         switch (this.caseIndex) {
             case 0:
                 FileContent content = (FileContent) obj;
-                androidx.lifecycle.M_2 q = (androidx.lifecycle.Q) this.first;
+                androidx.lifecycle.LiveData q = (androidx.lifecycle.Q) this.first;
                 Cd.l_2.e(q, "$fileLiveData");
                 // Case 0 expects second to be an ApiSuccessResponse and reuses its message for the
                 // new success result.
-                q.i(ApiResponse.Companion.createSuccess(content, ((ApiSuccessResponse) (ApiResponse) this.second).getMessage()));
+                q.postValue(ApiResponse.Companion.createSuccess(content, ((ApiSuccessResponse) (ApiResponse) this.second).getMessage()));
                 return;
             case 1:
                 String passphrase = (String) obj;
@@ -45,11 +45,11 @@ public final class FileContentCallback implements ValueConsumer {
                 return;
             case 2:
                 String str = (String) obj;
-                androidx.lifecycle.M_2 q2 = (androidx.lifecycle.S_2) this.second;
+                androidx.lifecycle.LiveData q2 = (androidx.lifecycle.MutableLiveData) this.second;
                 Cd.l_2.b(str);
                 // Case 2 turns the decrypted data URL into FileContent named after the file.
                 FileContent fileContent = VaultFileStore.parseDataUrl(str, ((FileData) this.first).getFileName());
-                q2.i(ApiResponse.Companion.createSuccess(fileContent, null));
+                q2.postValue(ApiResponse.Companion.createSuccess(fileContent, null));
                 return;
             default:
                 String str2 = (String) obj;
@@ -70,7 +70,7 @@ public final class FileContentCallback implements ValueConsumer {
     /**
      * This constructor always selects case 2. The store argument is not kept.
      */
-    public FileContentCallback(VaultFileStore vaultFileStore, FileData fileData, androidx.lifecycle.S_2 s2) {
+    public FileContentCallback(VaultFileStore vaultFileStore, FileData fileData, androidx.lifecycle.MutableLiveData s2) {
         this.caseIndex = 2;
         this.first = fileData;
         this.second = s2;

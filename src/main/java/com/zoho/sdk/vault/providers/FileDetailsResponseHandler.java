@@ -31,7 +31,7 @@ public final class FileDetailsResponseHandler extends Cd.n_2 implements Bd.k_2 {
     public final Object invoke(Object obj) {
         ApiResponse apiResponse = (ApiResponse) obj;
         boolean z = apiResponse instanceof ApiSuccessResponse;
-        androidx.lifecycle.M_2 q = this.liveData;
+        androidx.lifecycle.LiveData q = this.liveData;
         if (z) {
             VaultApiContext vaultApiContext = this.context;
             VaultFileStore vaultFileStore = vaultApiContext.fileProvider;
@@ -54,7 +54,7 @@ public final class FileDetailsResponseHandler extends Cd.n_2 implements Bd.k_2 {
         } else if (apiResponse instanceof ApiErrorResponse) {
             ApiResponse.Companion companion = ApiResponse.Companion;
             Cd.l_2.b(apiResponse);
-            q.i(companion.apiErrorResponse((ApiErrorResponse) apiResponse));
+            q.postValue(companion.apiErrorResponse((ApiErrorResponse) apiResponse));
         }
         return nd.C_2.a;
     }

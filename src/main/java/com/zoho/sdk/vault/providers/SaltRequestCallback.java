@@ -19,7 +19,7 @@ import vault.network.VaultRequestHandler;
  */
 public final class SaltRequestCallback extends VaultRequestHandler {
 
-    public final androidx.lifecycle.S_2 liveData;
+    public final androidx.lifecycle.MutableLiveData liveData;
     public final VaultSession vaultHolder;
     public final boolean shouldSave;
     public final String username;
@@ -27,7 +27,7 @@ public final class SaltRequestCallback extends VaultRequestHandler {
     public final String secretKey;
     public final String extraData;
 
-    public SaltRequestCallback(androidx.lifecycle.S_2 liveData, VaultSession vaultHolder, String username, String password, boolean shouldSave, String secretKey, String extraData, VaultContext context) {
+    public SaltRequestCallback(androidx.lifecycle.MutableLiveData liveData, VaultSession vaultHolder, String username, String password, boolean shouldSave, String secretKey, String extraData, VaultContext context) {
         super(context);
         this.liveData = liveData;
         this.vaultHolder = vaultHolder;
@@ -43,7 +43,7 @@ public final class SaltRequestCallback extends VaultRequestHandler {
         // The parameter name given here appears in the null-check failure message.
         Intrinsics.checkNotNullParameter(e, "vaultResponseException");
         ApiErrorResponse error = ApiResponse.Companion.createError(e);
-        liveData.i(error);
+        liveData.postValue(error);
     }
 
     @Override

@@ -23,7 +23,7 @@ public final class LiveDataCallAdapterFactory extends CallAdapter.Factory {
     public final CallAdapter<?, ?> get(Type type, Annotation[] annotationArr, Retrofit retrofit) {
         // Returning null tells Retrofit this factory does not handle the type, so other factories
         // are tried.
-        if (getRawType(type) != androidx.lifecycle.M_2.class) {
+        if (getRawType(type) != androidx.lifecycle.LiveData.class) {
             return null;
         }
         // The return type must be ApiResponse with its own type argument, e.g.
