@@ -1,18 +1,18 @@
 package app.adapter;
 
-import androidx.recyclerview.widget.U_2;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
 
 /**
  * Immutable holder for an adapter.
  */
 public final class AdapterRef {
 
-    public final U_2 adapter;
+    public final Adapter adapter;
 
     /**
      * Only the reference is fixed. A null adapter is accepted.
      */
-    public AdapterRef(U_2 adapter) {
+    public AdapterRef(Adapter adapter) {
         this.adapter = adapter;
     }
 }

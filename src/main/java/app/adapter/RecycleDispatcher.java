@@ -1,10 +1,10 @@
 package app.adapter;
 
-import androidx.recyclerview.widget.v0_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 /**
  * Implemented by adapters that accept recycle events forwarded by a wrapping adapter.
  */
 public interface RecycleDispatcher {
-    void dispatchViewRecycled(v0_2 bindingBase, int i);
+    void dispatchViewRecycled(ViewHolder bindingBase, int i);
 }

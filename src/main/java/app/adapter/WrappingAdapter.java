@@ -1,8 +1,8 @@
 package app.adapter;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.U_2;
-import androidx.recyclerview.widget.v0_2;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import java.util.Collections;
 import java.util.List;
@@ -11,19 +11,19 @@ import java.util.List;
  * Adapter that wraps another adapter, passes its callbacks through and provides hooks
  * for the wrapped adapter's data changes.
  */
-public abstract class WrappingAdapter extends U_2 implements RecycleDispatcher, AdapterOwner {
+public abstract class WrappingAdapter extends Adapter implements RecycleDispatcher, AdapterOwner {
 
     // Maintains a strong observer reference.
     public AdapterObserver observer;
     public static final List EMPTY_PAYLOADS = Collections.emptyList();
 
-    public U_2 wrappedAdapter;
+    public Adapter wrappedAdapter;
 
     /**
      * The observer is registered here, so wrappedAdapter must be non-null at construction even
      * though later methods check for null.
      */
-    public WrappingAdapter(U_2 wrappedAdapter) {
+    public WrappingAdapter(Adapter wrappedAdapter) {
         this.wrappedAdapter = wrappedAdapter;
         observer = new AdapterObserver(this, wrappedAdapter);
         this.wrappedAdapter.registerAdapterDataObserver(observer);
@@ -40,7 +40,7 @@ public abstract class WrappingAdapter extends U_2 implements RecycleDispatcher, 
 
     // Passthrough
     @Override
-    public void onBindViewHolder(v0_2 holder, int position, List payloads) {
+    public void onBindViewHolder(ViewHolder holder, int position, List payloads) {
         if (hasWrappedAdapter()) {
             wrappedAdapter.onBindViewHolder(holder, position, payloads);
         }
@@ -62,23 +62,23 @@ public abstract class WrappingAdapter extends U_2 implements RecycleDispatcher, 
     }
 
     @Override
-    public final void onViewAttachedToWindow(v0_2 holder) {
+    public final void onViewAttachedToWindow(ViewHolder holder) {
         // Passes the holder's view type, not an adapter position, as the second argument.
         dispatchViewAttached(holder, holder.getItemViewType());
     }
 
     @Override
-    public final void onViewDetachedFromWindow(v0_2 holder) {
+    public final void onViewDetachedFromWindow(ViewHolder holder) {
         dispatchViewDetached(holder, holder.getItemViewType());
     }
 
     @Override
-    public final boolean onFailedToRecycleView(v0_2 holder) {
+    public final boolean onFailedToRecycleView(ViewHolder holder) {
         return dispatchFailedToRecycle(holder, holder.getItemViewType());
     }
 
     @Override
-    public final void onBindViewHolder(v0_2 holder, int position) {
+    public final void onBindViewHolder(ViewHolder holder, int position) {
         // Routes through the payload overload, so subclasses only need to override that one.
         onBindViewHolder(holder, position, EMPTY_PAYLOADS);
     }
@@ -91,12 +91,12 @@ public abstract class WrappingAdapter extends U_2 implements RecycleDispatcher, 
     }
 
     @Override
-    public final void onViewRecycled(v0_2 holder) {
+    public final void onViewRecycled(ViewHolder holder) {
         dispatchViewRecycled(holder, holder.getItemViewType());
     }
 
     @Override
-    public void dispatchViewRecycled(v0_2 holder, int position) {
+    public void dispatchViewRecycled(ViewHolder holder, int position) {
         if (hasWrappedAdapter()) {
             // Nested wrappers get the dispatch call, so the holder passes through every layer.
             // Plain adapters get the ordinary callback.
@@ -108,7 +108,7 @@ public abstract class WrappingAdapter extends U_2 implements RecycleDispatcher, 
         }
     }
 
-    public final void dispatchViewAttached(v0_2 holder, int position) {
+    public final void dispatchViewAttached(ViewHolder holder, int position) {
         if (hasWrappedAdapter()) {
             // A wrapped RecycleDispatcher must also be a WrappingAdapter, or this cast throws
             // ClassCastException.
@@ -120,7 +120,7 @@ public abstract class WrappingAdapter extends U_2 implements RecycleDispatcher, 
         }
     }
 
-    public final void dispatchViewDetached(v0_2 holder, int position) {
+    public final void dispatchViewDetached(ViewHolder holder, int position) {
         if (hasWrappedAdapter()) {
             if (wrappedAdapter instanceof RecycleDispatcher) {
                 ((WrappingAdapter) wrappedAdapter).dispatchViewDetached(holder, position);
@@ -130,7 +130,7 @@ public abstract class WrappingAdapter extends U_2 implements RecycleDispatcher, 
         }
     }
 
-    public final boolean dispatchFailedToRecycle(v0_2 holder, int position) {
+    public final boolean dispatchFailedToRecycle(ViewHolder holder, int position) {
         boolean value = false;
         if (hasWrappedAdapter()) {
             if (wrappedAdapter instanceof RecycleDispatcher) {

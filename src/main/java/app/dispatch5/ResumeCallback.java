@@ -192,7 +192,7 @@ import android.util.Xml;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.D0_2;
-import androidx.recyclerview.widget.v0_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import androidx.work.impl.WorkDatabase_Impl;
 
 import com.google.android.gms.tasks.Task;
@@ -519,7 +519,7 @@ public class ResumeCallback implements BiometricCallback, Callback, TaskComplete
      * Creates the record on first use. Bit 8 pairs with c, which is what
      * removeAndGetCallback(holder, 8) later returns.
      */
-    public void setPostHandler(v0_2 holder, HolderInfo info) {
+    public void setPostHandler(ViewHolder holder, HolderInfo info) {
         SimpleMap records = (SimpleMap) this.target;
         D0_2 record = (D0_2) records.get(holder);
         if (record == null) {
@@ -1374,7 +1374,7 @@ public class ResumeCallback implements BiometricCallback, Callback, TaskComplete
      * returns c. Any other flag that is set in the record raises IllegalArgumentException. If the
      * bit is not set, or the holder has no record, the result is null.
      */
-    public HolderInfo removeAndGetCallback(v0_2 holder, int flag) {
+    public HolderInfo removeAndGetCallback(ViewHolder holder, int flag) {
         SimpleMap records = (SimpleMap) this.target;
         int index = records.indexOfKey(holder);
         if (index >= 0) {
@@ -1441,7 +1441,7 @@ public class ResumeCallback implements BiometricCallback, Callback, TaskComplete
     /**
      * Clears bit 1 only; a holder without a record is ignored.
      */
-    public void clearFlag(v0_2 holder) {
+    public void clearFlag(ViewHolder holder) {
         D0_2 record = (D0_2) ((SimpleMap) this.target).get(holder);
         if (record == null) {
             return;
@@ -1489,7 +1489,7 @@ public class ResumeCallback implements BiometricCallback, Callback, TaskComplete
      * marks that slot DELETED and sets garbage so that compaction happens later rather than now.
      * Then it removes and recycles the holder's record.
      */
-    public void removeCallback(v0_2 holder) {
+    public void removeCallback(ViewHolder holder) {
         KeyedIdBatch batch = (KeyedIdBatch) this.extra;
         int index = batch.size() - 1;
         while (index >= 0) {

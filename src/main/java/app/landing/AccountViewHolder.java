@@ -3,7 +3,7 @@ package app.landing;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.v0_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.zoho.accounts.lannovo.R;
@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Holds the avatar, title, subtitle and divider of one account row; each must exist in the layout,
  * or construction throws.
  */
-public final class AccountViewHolder extends v0_2 {
+public final class AccountViewHolder extends ViewHolder {
     public final ShapeableImageView avatar;
     public final TextView title;
     public final TextView subtitle;

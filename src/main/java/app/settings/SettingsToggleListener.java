@@ -382,7 +382,7 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
                             picker.selectedCount = groupWithSecrets.secrets.size() + count;
                             index = next;
                         }
-                        androidx.recyclerview.widget.U_2 adapter = picker.selectionAdapter;
+                        androidx.recyclerview.widget.RecyclerView.Adapter adapter = picker.selectionAdapter;
                         if (adapter == null) {
                             Intrinsics.k("selectionAdapter");
                             throw null;
@@ -396,7 +396,7 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
                             ((FolderItemList) iterator.next()).items.clear();
                         }
                         picker.selectedCount = 0;
-                        androidx.recyclerview.widget.U_2 adapter = picker.selectionAdapter;
+                        androidx.recyclerview.widget.RecyclerView.Adapter adapter = picker.selectionAdapter;
                         if (adapter == null) {
                             Intrinsics.k("selectionAdapter");
                             throw null;

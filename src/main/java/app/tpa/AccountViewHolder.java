@@ -18,7 +18,7 @@ import account.TPASecrets;
  * Row holder for one account; click goes through the shared dispatcher and long press through the
  * position callback.
  */
-public final class AccountViewHolder extends androidx.recyclerview.widget.v0_2 {
+public final class AccountViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public final TextView emailView;
     public final ItemBinding binding;
     public final TextView nameView;

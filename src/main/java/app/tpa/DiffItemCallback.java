@@ -8,7 +8,7 @@ import account.TPASecrets;
  * Diff rules for three list types chosen by mode: 0 for secrets, 1 for plain strings, any other
  * value for users.
  */
-public final class DiffItemCallback extends androidx.recyclerview.widget.d_2 {
+public final class DiffItemCallback extends androidx.recyclerview.widget.DiffUtil.ItemCallback {
     public final int mode;
 
     public DiffItemCallback(int i) {
@@ -16,7 +16,7 @@ public final class DiffItemCallback extends androidx.recyclerview.widget.d_2 {
     }
 
     @Override
-    public final boolean b(Object obj, Object obj2) {
+    public final boolean areContentsTheSame(Object obj, Object obj2) {
         switch (this.mode) {
             case 0:
                 TPASecrets tPASecrets = (TPASecrets) obj;
@@ -34,7 +34,7 @@ public final class DiffItemCallback extends androidx.recyclerview.widget.d_2 {
     }
 
     @Override
-    public final boolean d(Object obj, Object obj2) {
+    public final boolean areItemsTheSame(Object obj, Object obj2) {
         switch (this.mode) {
             case 0:
                 TPASecrets tPASecrets = (TPASecrets) obj;

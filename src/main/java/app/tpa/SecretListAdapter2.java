@@ -24,7 +24,7 @@ import app.sync.SvgDecoder;
  * Mode 0 is a selectable list for the group member picker; mode 1 shows secrets from listA or
  * secrets, chosen by source.
  */
-public final class SecretListAdapter2 extends androidx.recyclerview.widget.U_2 {
+public final class SecretListAdapter2 extends androidx.recyclerview.widget.RecyclerView.Adapter {
 
     public final int mode;
     public final Object host;
@@ -43,7 +43,7 @@ public final class SecretListAdapter2 extends androidx.recyclerview.widget.U_2 {
         this.secrets = new ArrayList<>();
     }
 
-    @Override // androidx.recyclerview.widget.U_2
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final int getItemCount() {
         switch (this.mode) {
             case 0:
@@ -66,8 +66,8 @@ public final class SecretListAdapter2 extends androidx.recyclerview.widget.U_2 {
         }
     }
 
-    @Override // androidx.recyclerview.widget.U_2
-    public final void onBindViewHolder(androidx.recyclerview.widget.v0_2 v0_2, int i2) {
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final void onBindViewHolder(androidx.recyclerview.widget.RecyclerView.ViewHolder v0_2, int i2) {
         String string;
         switch (this.mode) {
             case 0:
@@ -141,8 +141,8 @@ public final class SecretListAdapter2 extends androidx.recyclerview.widget.U_2 {
         }
     }
 
-    @Override // androidx.recyclerview.widget.U_2
-    public final androidx.recyclerview.widget.v0_2 onCreateViewHolder(ViewGroup viewGroup, int i2) {
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final androidx.recyclerview.widget.RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i2) {
         View inflate;
         switch (this.mode) {
             case 0:

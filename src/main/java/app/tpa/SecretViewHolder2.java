@@ -13,7 +13,7 @@ import checks.Intrinsics;
  * Holds the row views for a picker item; every lookup must find its view or the constructor
  * throws.
  */
-public final class SecretViewHolder2 extends androidx.recyclerview.widget.v0_2 {
+public final class SecretViewHolder2 extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
 
     public final AppCompatImageView badgeView;
     public final AppCompatTextView subtitleView;

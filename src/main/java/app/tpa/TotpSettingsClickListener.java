@@ -619,7 +619,7 @@ public final class TotpSettingsClickListener implements View.OnClickListener {
                                             Le.f_2 dispatcher = Ee.P_2.a;
                                             Ee.E_2.z(viewModelScope, Le.e_2.g, null, new SaveItemCoroutine(secret, null), 2);
                                             if (newGroupIndex != -1) {
-                                                androidx.recyclerview.widget.U_2 listAdapter = authenticatorFragment.authenticatorListAdapter;
+                                                androidx.recyclerview.widget.RecyclerView.Adapter listAdapter = authenticatorFragment.authenticatorListAdapter;
                                                 if (listAdapter == null) {
                                                     Cd.l_2.k("authenticatorListAdapter");
                                                     throw null;
@@ -652,7 +652,7 @@ public final class TotpSettingsClickListener implements View.OnClickListener {
                                                 }
                                             }
                                             TpaFragment.syncAuthenticators$default(authenticatorFragment, authenticatorFragment.getString(2131952047), false, null, null, 14);
-                                            androidx.recyclerview.widget.U_2 groupAdapter = authenticatorFragment.authenticatorListAdapter;
+                                            androidx.recyclerview.widget.RecyclerView.Adapter groupAdapter = authenticatorFragment.authenticatorListAdapter;
                                             if (groupAdapter == null) {
                                                 Cd.l_2.k("authenticatorListAdapter");
                                                 throw null;

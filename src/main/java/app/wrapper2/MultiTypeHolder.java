@@ -641,7 +641,7 @@ public final class MultiTypeHolder implements t_2, K2.d_2, h6.l_2, h6.o_2, X6.h_
             beginTransaction.c(null);
             beginTransaction.h();
         } else {
-            androidx.recyclerview.widget.U_2 adapter = tpaFragment.authenticatorListAdapter;
+            androidx.recyclerview.widget.RecyclerView.Adapter adapter = tpaFragment.authenticatorListAdapter;
             if (adapter == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("authenticatorListAdapter");
                 throw null;

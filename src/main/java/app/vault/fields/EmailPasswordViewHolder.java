@@ -2,7 +2,7 @@ package app.vault.fields;
 
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Q;
-import androidx.recyclerview.widget.v0_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import com.zoho.sdk.vault.providers.WebsiteIconFetcher;
 
@@ -14,7 +14,7 @@ import app.lang.Intrinsics;
  * Holder built on the icon binding. The lifecycle owner and icon fetcher are required; the adapter
  * is not checked.
  */
-public final class EmailPasswordViewHolder extends v0_2 {
+public final class EmailPasswordViewHolder extends ViewHolder {
 
     public final VaultPasswordListAdapter adapter;
 

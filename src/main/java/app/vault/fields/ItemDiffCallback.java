@@ -11,7 +11,7 @@ import app.lang.Intrinsics;
  * One diff callback for three item kinds, chosen by type. The list's items must match the type, or
  * the casts throw ClassCastException.
  */
-public final class ItemDiffCallback extends androidx.recyclerview.widget.d_2 {
+public final class ItemDiffCallback extends androidx.recyclerview.widget.DiffUtil.ItemCallback {
 
     // 0: secret fields, 1: secrets, any other value: websites
     public final int type;
@@ -32,7 +32,7 @@ public final class ItemDiffCallback extends androidx.recyclerview.widget.d_2 {
      * their name.
      */
     @Override
-    public final boolean b(Object obj, Object obj2) {
+    public final boolean areContentsTheSame(Object obj, Object obj2) {
         switch (this.type) {
             case 0:
                 return ((SecretField) obj).equals((SecretField) obj2);
@@ -49,7 +49,7 @@ public final class ItemDiffCallback extends androidx.recyclerview.widget.d_2 {
      * Identity check. Fields match by field name, secrets by id, and websites by website id.
      */
     @Override
-    public final boolean d(Object obj, Object obj2) {
+    public final boolean areItemsTheSame(Object obj, Object obj2) {
         switch (this.type) {
             case 0:
                 SecretField secretField = (SecretField) obj;

@@ -4,7 +4,7 @@ import android.widget.LinearLayout;
 
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
-import androidx.recyclerview.widget.v0_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import com.zoho.sdk.vault.providers.SecretRepository;
 
@@ -19,7 +19,7 @@ import app.lang.Intrinsics;
  * Holder for rows bound through ListRowBinding. The adapter uses it for types other than PASSWORD
  * and FILE.
  */
-public final class PasswordFieldViewHolder extends v0_2 {
+public final class PasswordFieldViewHolder extends ViewHolder {
 
     public final ListRowBinding binding;
 

@@ -2,7 +2,7 @@ package app.vault.fields;
 
 import android.widget.LinearLayout;
 
-import androidx.recyclerview.widget.v0_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import app.databinding.ListSearchBinding;
 import vault.access.SecretMode;
@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Holder of a single secret-detail field view.
  */
-public final class SecretDetailHolder extends v0_2 {
+public final class SecretDetailHolder extends ViewHolder {
 
     /**
      * The binding's root view must be a LinearLayout or the cast fails, and editMode must not be

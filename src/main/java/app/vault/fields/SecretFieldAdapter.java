@@ -49,8 +49,8 @@ import androidx.fragment.app.m0_2;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
-import androidx.recyclerview.widget.K_2;
-import androidx.recyclerview.widget.v0_2;
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -78,7 +78,7 @@ import java.util.ArrayList;
  * List adapter for the fields of one secret. Each field gets one of three holders picked by its
  * type: PASSWORD, FILE, or any other type. Items are diffed with SECRET_FIELD_DIFF.
  */
-public final class SecretFieldAdapter extends K_2 {
+public final class SecretFieldAdapter extends ListAdapter {
 
     public final SecretRepository secretProvider;
 
@@ -104,7 +104,7 @@ public final class SecretFieldAdapter extends K_2 {
      * returns once it is done.
      */
     @Override
-    public final void onBindViewHolder(v0_2 holder, int i) {
+    public final void onBindViewHolder(ViewHolder holder, int i) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         SecretField secretField = (SecretField) a.f.get(i);
         if (holder instanceof SecretDetailHolder) {
@@ -268,7 +268,7 @@ public final class SecretFieldAdapter extends K_2 {
      * the one being checked is kept so the exception names the first missing view.
      */
     @Override
-    public final v0_2 onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // PASSWORD gets a SecretViewHolder, which receives every collaborator the adapter holds.
         if (i == FieldType.PASSWORD.getCode().hashCode()) {

@@ -3,7 +3,7 @@ package app.vault.fields;
 import androidx.fragment.app.m0_2;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
-import androidx.recyclerview.widget.v0_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import com.zoho.sdk.vault.providers.SecretRepository;
 
@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Holder of secret-view rows, carrying what its field listeners need.
  */
-public final class SecretViewHolder extends v0_2 {
+public final class SecretViewHolder extends ViewHolder {
 
     public final EmptyStateBinding binding;
     public final SecretRepository secretProvider;

@@ -15,8 +15,8 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.K_2;
-import androidx.recyclerview.widget.v0_2;
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.common.base.Strings;
@@ -31,7 +31,7 @@ import java.util.Objects;
 /**
  * Adapter for the suggested-websites RecyclerView.
  */
-public final class SuggestedWebsiteAdapter extends K_2 {
+public final class SuggestedWebsiteAdapter extends ListAdapter {
 
     public final long websiteId;
     public final WebsiteIconFetcher websitesProvider;
@@ -50,15 +50,15 @@ public final class SuggestedWebsiteAdapter extends K_2 {
     }
 
     @Override
-    public void onBindViewHolder(v0_2 viewHolder, int position) {
+    public void onBindViewHolder(ViewHolder viewHolder, int position) {
         WebsiteItemHolder holder = (WebsiteItemHolder) viewHolder;
         Intrinsics.checkNotNullParameter(holder, "holder");
         ViewHolderSlot binding = holder.binding;
-        androidx.recyclerview.widget.h_2 differ = this.a;
+        java.util.List differ = getCurrentList();
         // Any row other than 0 is a stored website, bound like WebsiteListAdapter but with click
         // kind 7. Its id must parse as a long.
         if (position != 0) {
-            Object obj = differ.f.get(position);
+            Object obj = differ.get(position);
             Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
             Website website = (Website) obj;
             binding.titleText.setText(website.getName());
@@ -69,7 +69,7 @@ public final class SuggestedWebsiteAdapter extends K_2 {
             return;
         }
         // Row 0 carries the typed search text instead of a stored website.
-        String searchString = ((Website) differ.f.get(position)).getWebsiteId();
+        String searchString = ((Website) differ.get(position)).getWebsiteId();
         Intrinsics.checkNotNullParameter(searchString, "searchString");
         // The typed text is formatted into a string resource, and the icon is a fixed drawable
         // instead of a fetched one.
@@ -124,7 +124,7 @@ public final class SuggestedWebsiteAdapter extends K_2 {
     }
 
     @Override
-    public v0_2 onCreateViewHolder(ViewGroup parent, int parent2) {
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int parent2) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         // The same required-view checks as WebsiteListAdapter apply, but with a different layout
@@ -140,7 +140,7 @@ public final class SuggestedWebsiteAdapter extends K_2 {
                 WebsiteIconFetcher websitesProvider = this.websitesProvider;
                 WebsiteTimestampAction onItemClicked = this.onItemClicked;
                 Object clickAction = new WebsiteItemHolder(binding, websiteId, websitesProvider, onItemClicked);
-                return (v0_2)clickAction;
+                return (ViewHolder)clickAction;
             }
             String websiteId2 = p1.getResources().getResourceName(2131363563);
             String str = "Missing required view with ID: ".concat(websiteId2);

@@ -3,7 +3,7 @@ package app.vault.fields;
 import app.databinding.ViewHolderSlot;
 import app.passwordpolicy.ui.WebsiteTimestampAction;
 
-import androidx.recyclerview.widget.v0_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import com.zoho.sdk.vault.providers.WebsiteIconFetcher;
 
@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Holder for a website suggestion row.
  */
-public final class WebsiteItemHolder extends v0_2 {
+public final class WebsiteItemHolder extends ViewHolder {
 
     /**
      * websitesProvider and onItemClicked must not be null. SuggestedWebsiteAdapter builds these

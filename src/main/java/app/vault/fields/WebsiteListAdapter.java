@@ -10,8 +10,8 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.K_2;
-import androidx.recyclerview.widget.v0_2;
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import androidx.viewbinding.ViewBindings;
 
 import com.zoho.accounts.lannovo.v2.ui.vault.base.SecretIconView;
@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Adapter binding a list of websites to website rows.
  */
-public final class WebsiteListAdapter extends K_2 {
+public final class WebsiteListAdapter extends ListAdapter {
 
     /**
      * onItemClicked is not checked here, but WebsiteViewHolder rejects null. A null action
@@ -44,11 +44,11 @@ public final class WebsiteListAdapter extends K_2 {
 
 
     @Override
-    public void onBindViewHolder(v0_2 param1, int position) {
+    public void onBindViewHolder(ViewHolder param1, int position) {
         WebsiteViewHolder holder = (WebsiteViewHolder)param1;
         Intrinsics.checkNotNullParameter(holder, "holder");
         // The item is read straight from this.a.f, so position must lie within that list.
-        Object website = this.a.f.get(position);
+        Object website = getCurrentList().get(position);
         Intrinsics.checkNotNullExpressionValue(website, "get(...)");
         Website item = (Website)website;
         ViewHolderSlot binding = holder.binding;
@@ -65,7 +65,7 @@ public final class WebsiteListAdapter extends K_2 {
     }
 
     @Override
-    public v0_2 onCreateViewHolder(ViewGroup parent, int parent2) {
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int parent2) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         // The row is inflated without attaching it to the parent. Both the title and the icon view
@@ -83,7 +83,7 @@ public final class WebsiteListAdapter extends K_2 {
                 WebsiteIconFetcher websitesProvider = this.websitesProvider;
                 WebsiteTimestampAction onItemClicked = this.onItemClicked;
                 Object websitesProv = new WebsiteViewHolder(binding, websiteId, websitesProvider, onItemClicked);
-                return (v0_2)websitesProv;
+                return (ViewHolder)websitesProv;
             }
             String websiteId2 = p1.getResources().getResourceName(2131363563);
             String str = "Missing required view with ID: ".concat(websiteId2);

@@ -3,13 +3,13 @@ package app.vault.fields;
 import app.databinding.ViewHolderSlot;
 import app.passwordpolicy.ui.WebsiteTimestampAction;
 
-import androidx.recyclerview.widget.v0_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import com.zoho.sdk.vault.providers.WebsiteIconFetcher;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class WebsiteViewHolder extends v0_2 {
+public final class WebsiteViewHolder extends ViewHolder {
 
     /**
      * websitesProvider and onItemClicked must not be null, while the binding and websiteId are
