@@ -3,7 +3,7 @@ package async;
 import app.paywall.FutureFactory;
 import app.security.AttributeHolder;
 
-import futures.ResultCallback;
+import com.zoho.sdk.vault.util.ResultCallback;
 import futures.SessionManager;
 
 import android.os.Handler;

@@ -7,7 +7,7 @@ import app.auth.AuthException
 import app.auth.flow.AnalyticsLogger
 import app.auth.flow.AppShortcuts
 import app.binder.ResponseStub
-import app.biometric.BiometricCallback
+import com.zoho.accounts.lannovo.v2.utils.fingerprint.BiometricCallback
 import app.callbacks2.ActionListener
 import app.callbacks2.ErrorListener
 import app.callbacks2.IamAuthListener
@@ -24,7 +24,7 @@ import app.parcel2.CompositeRequest
 import app.pool.ByteArrayPool
 import app.prefs.PrefsHelper
 import app.result.AuthResult
-import app.result.ResultCallback
+import com.zoho.sdk.vault.util.ResultCallback
 import app.rpc.OnboardingFragment
 import app.rpc.RpcRequest
 import app.stream.ByteReader

@@ -3,7 +3,7 @@ package app.api;
 import app.core.HashCombiner;
 import app.json.JsonFactory;
 import app.result.ErrorCode;
-import app.parse.ErrorResponse;
+import app.result.ErrorResponse;
 import app.result.ParseResult;
 import app.result.SuccessResponse;
 import app.util.SerializerUtils;

@@ -1,6 +1,6 @@
 package app.biometric
 
-import callback.BiometricCallback
+import com.zoho.accounts.lannovo.v2.utils.fingerprint.BiometricCallback
 import app.prefs.PrefsHelper
 import compat.ColorCompat
 import app.auth.flow.AccountSessionHelper

@@ -1,6 +1,6 @@
 package app.biometric
 
-import callback.BiometricCallback
+import com.zoho.accounts.lannovo.v2.utils.fingerprint.BiometricCallback
 import androidx.fragment.app.J_2
 import com.zoho.accounts.lannovo.R
 

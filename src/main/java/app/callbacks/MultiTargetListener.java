@@ -105,7 +105,7 @@ import com.zoho.zennonix.crash.ZennonixNonFatals;
 import com.zoho.sdk.vault.providers.UnlockMode;
 
 import app.callbacks2.ActivityResultListener;
-import app.callbacks2.BiometricCallback;
+import com.zoho.accounts.lannovo.v2.utils.fingerprint.BiometricCallback;
 import com.zoho.accounts.lannovo.v2.listener.CommonListener;
 import app.callbacks2.IamAuthListener;
 import app.callbacks2.MessageListener;

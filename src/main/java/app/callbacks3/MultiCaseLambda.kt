@@ -25,7 +25,7 @@ import app.focus.FocusHelper
 import app.gestures.Orientation
 import app.vault.fields.PasswordFieldViewHolder
 import app.vault.fields.SecretViewHolder
-import app.http.IpInfo
+import app.model2.IpInfo
 import app.http.NetworkProtocol
 import app.http.ResponseHeaders
 import app.io.InputStreamSource

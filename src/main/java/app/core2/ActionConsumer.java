@@ -23,7 +23,7 @@ import app.preview.SurfaceReleaseListener;
 import app.flow.EventChannel;
 import app.flow.EventSink;
 
-import app.callbacks.ResultCallback;
+import com.zoho.sdk.vault.util.ResultCallback;
 
 import app.model.UpdateEvent;
 

@@ -16,7 +16,7 @@ import app.version.VersionHolder;
 
 import app.callbacks2.IamAuthListener;
 
-import app.biometric.BiometricCallback;
+import com.zoho.accounts.lannovo.v2.utils.fingerprint.BiometricCallback;
 
 import app.jsonescape.JsonStringEscaper;
 import app.jsonwriter.JsonStringBuilder;

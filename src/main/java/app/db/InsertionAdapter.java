@@ -10,10 +10,10 @@ import app.model2.AuthenticatorExternal;
 import entities.BundleExtras;
 import app.model2.Country;
 import app.model2.Device;
-import entities.IpInfo;
+import app.model2.IpInfo;
 import app.model2.Language;
 import app.model2.NotificationData;
-import app.model2.Session;
+import com.zoho.accounts.lannovo.v2.model.Session;
 import app.model2.TimeZoneInfo;
 
 import watch.WatchAuthenticator;

@@ -42,7 +42,7 @@ import editing.SetComposingTextOperation;
 import editing.SetSelectionOperation;
 import events.RawEvent;
 import app.callbacks.MultiTargetListener;
-import app.handler.ResponseHandler;
+import app.dispatch5.ResponseHandler;
 import fonts.AccountPresenter;
 import fonts.AppContext;
 import fonts.FontCacheEntry;

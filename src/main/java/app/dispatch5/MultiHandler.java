@@ -66,7 +66,7 @@ import flow.LiveValue;
 
 import functions.BinaryFunction;
 
-import futures.ResultCallback;
+import com.zoho.sdk.vault.util.ResultCallback;
 
 import app.account.AccountActionHandler;
 import app.account.CallbackHandler;
@@ -88,7 +88,7 @@ import menu.MenuBuilder;
 
 import app.model2.DeleteDeviceResponse;
 import model.RecoveryRequest;
-import app.model2.Session;
+import com.zoho.accounts.lannovo.v2.model.Session;
 import model.UserAccount;
 
 import node.MatrixOps;

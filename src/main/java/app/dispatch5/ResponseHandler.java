@@ -78,7 +78,7 @@ import account.BaseResponse;
 import account.RestrictSigninResponse;
 import account.TPAResponse;
 
-import actions.ActionListener;
+import com.zoho.accounts.lannovo.v2.scoreapp.ActionListener;
 import input.ContentInfoSource;
 import app.maps.Listener;
 import app.maps.MapListenerStub;

@@ -18,7 +18,7 @@ import api.ApiSettings;
 
 import app.auth2.ZohoAuthFragment;
 
-import biometric.BiometricCallback;
+import com.zoho.accounts.lannovo.v2.utils.fingerprint.BiometricCallback;
 
 import binder.BaseProxy;
 
@@ -116,7 +116,7 @@ import app.model2.PasskeyDeleteResponse;
 import app.model2.PasskeyInServer;
 import com.zoho.accounts.lannovo.v2.model.RecoveryMobile;
 import app.model2.RegisteredCredential;
-import app.model2.Session;
+import com.zoho.accounts.lannovo.v2.model.Session;
 import com.zoho.accounts.lannovo.v2.model.ZohoUser;
 
 import app.oauth.OAuthAction;
@@ -131,7 +131,7 @@ import reflect.TypeMapUtil;
 
 import registry.TaskRegistry;
 
-import app.handler.ResponseHandler;
+import app.dispatch5.ResponseHandler;
 
 import roomdb.CoroutinesRoom;
 import roomdb.Database;

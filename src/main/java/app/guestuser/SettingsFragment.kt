@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import app.R
 import app.analytics.AnalyticsEventLogger
-import app.applock.BiometricCallback
+import com.zoho.accounts.lannovo.v2.utils.fingerprint.BiometricCallback
 import app.auth.flow.AnalyticsLogger
 import app.biometric.BiometricSheetFragment
 import app.databinding.SettingsBinding

@@ -35,7 +35,7 @@ import runtime.Intrinsics;
 import scheduling.CoroutineScopeHolder;
 import scheduling.DefaultDispatcher;
 
-import screens.ScreenTracker;
+import com.zoho.zennonix.analytics.internal.screen.ScreenTracker;
 
 import zennonix.ZennonixDependencies;
 

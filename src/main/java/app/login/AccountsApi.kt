@@ -36,7 +36,7 @@ import auth.dto.PassphraseChallengeUpdateRequest
 import com.zoho.accounts.lannovo.v2.model.request.PassphraseEnable
 import com.zoho.accounts.lannovo.v2.model.request.PassphraseEnableForgot
 import auth.dto.PassphraseSetRequest
-import auth.dto.PushVerifyRequest
+import com.zoho.accounts.lannovo.v2.model.request.PushVerifyRequest
 import com.zoho.accounts.lannovo.v2.model.request.PushVerifyRequestTP
 import auth.dto.ResetPasswordRequest
 import account.ActiveSessionsListResponse

@@ -21,9 +21,9 @@ import app.callbacks2.MapResultListener;
 import com.zoho.accounts.lannovo.v2.model.ZohoUser;
 import app.model2.IamNotification;
 
-import auth.dto.PushStatusUpdate;
+import com.zoho.accounts.lannovo.v2.model.request.PushStatusUpdate;
 import com.zoho.accounts.lannovo.v2.model.request.PushStatusUpdateTP;
-import auth.dto.PushVerifyRequest;
+import com.zoho.accounts.lannovo.v2.model.request.PushVerifyRequest;
 import com.zoho.accounts.lannovo.v2.model.request.PushVerifyRequestTP;
 
 import account.TPASecrets;

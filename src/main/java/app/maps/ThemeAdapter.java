@@ -121,7 +121,7 @@ import parcels.ParcelWriter;
 import requests.Request;
 
 import results.RemoteOperation;
-import results.ResultListener;
+import app.callbacks2.ResultListener;
 
 import selection.SelectionFlow;
 

@@ -7,7 +7,7 @@ import app.biometric.BaseBiometricActivity;
 import app.callbacks2.ResponseCallback;
 import app.verification.Action;
 import app.dialogs.AutoDismissDialogFragment;
-import auth.dto.Passphrase;
+import com.zoho.accounts.lannovo.v2.model.response.Passphrase;
 import app.auth.flow.AnalyticsLogger;
 import app.auth.flow.AppShortcuts;
 import app.auth.flow.TpaManager;

@@ -4,7 +4,7 @@ import app.settings.SecuritySettingsFragment
 import app.settings.SettingsListAdapter
 import app.sessions.SessionListFragment
 import app.sessions.SessionsAdapter
-import app.model2.Session
+import com.zoho.accounts.lannovo.v2.model.Session
 import app.model2.RecoveryOption
 import app.model2.AccountDcData
 import app.zennonix.stats.SuspendDataSource

@@ -28,7 +28,7 @@ import app.callbacks2.ResponseCallback
 import com.zoho.accounts.lannovo.v2.model.ZohoUser
 import app.paywall.RoomQueryHelper
 import app.model3.TpaModified
-import auth.dto.Passphrase
+import com.zoho.accounts.lannovo.v2.model.response.Passphrase
 import com.zoho.accounts.zohoaccounts.PreferenceHelper
 import app.migration.PresenterHolder
 import app.dialogs.TpaNotFoundDialogListener

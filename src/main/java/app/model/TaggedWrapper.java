@@ -45,7 +45,7 @@ import app.device.DeviceDetails2;
 import app.errors.VaultError;
 import app.events.EventCallback;
 import app.future.ResultSink;
-import app.image.ErrorResult;
+import app.api.ErrorResult;
 import app.image.ImageRequest;
 import app.image.RequestListener;
 import app.insets.InsetsControllerApi26;

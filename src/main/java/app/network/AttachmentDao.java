@@ -11,7 +11,7 @@ import L6.V4_2;
 import app.zennonix.stats.EntityInsertAdapter;
 import app.zennonix.stats.MaintenanceStatement;
 import app.zennonix.stats.MultiTableDeleteUpdateAdapter;
-import app.auth.biometric.BiometricCallback;
+import com.zoho.accounts.lannovo.v2.utils.fingerprint.BiometricCallback;
 import app.auth.flow.AccountSessionHelper;
 import app.landing.PushRecoveryCallback;
 import app.landing.ResultHandler;

@@ -23,7 +23,7 @@ import com.zoho.accounts.lannovo.v2.model.ZohoUser;
 import app.oauth.OAuthAction;
 import app.secret.TpaSecretHelper;
 
-import auth.dto.PassphraseSalt;
+import com.zoho.accounts.lannovo.v2.model.response.PassphraseSalt;
 
 import com.zoho.accounts.lannovo.R;
 import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper;

@@ -14,7 +14,7 @@ import app.auth.flow.AnalyticsLogger
 import app.biometric.BaseBiometricActivity
 import app.host.HostDialog
 import app.migration.MigrationStartedFragment
-import app.model2.Session
+import com.zoho.accounts.lannovo.v2.model.Session
 import app.notification.ContentWriter
 import app.notification.saveTextToDownloads
 import app.notification.showToastFromResource

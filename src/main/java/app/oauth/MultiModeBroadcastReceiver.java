@@ -36,7 +36,7 @@ import app.auth2.ZohoAuthFragment;
 import app.biometric.BaseBiometricActivity;
 import app.compat.ParcelableCompat;
 import app.core.DialogController;
-import app.handler.ResponseHandler;
+import app.dispatch5.ResponseHandler;
 import app.migration.ResultCallback;
 import app.model2.MfaPolicy;
 import app.model2.SyncData;
@@ -47,7 +47,7 @@ import app.session.MigrationResultHandler;
 import app.settings.SignOutDialog;
 import app.text.TextConcat;
 import app.tokens.IamTokenLoader;
-import app.tracking.EventTracker;
+import com.zoho.searchsdk.analytics.EventTracker;
 
 import com.google.android.play.core.install.zza;
 import com.google.firebase.messaging.FirebaseMessaging;

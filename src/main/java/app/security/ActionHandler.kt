@@ -7,7 +7,7 @@ import android.graphics.drawable.Drawable
 import android.service.notification.StatusBarNotification
 import app.biometric.AuthEventType
 import app.biometric.BaseBiometricActivity
-import biometric.BiometricCallback
+import app.verification.BiometricCallback
 import app.callbacks2.PairListener
 import app.callbacks2.ResponseCallback
 import com.zoho.accounts.lannovo.R

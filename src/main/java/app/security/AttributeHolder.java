@@ -63,7 +63,7 @@ import app.zennonix.stats.EntityInsertAdapter;
 import pool.BitmapPool;
 import registration.DeviceRegistrationCallback;
 import request.CachePolicy;
-import request.ErrorResult;
+import app.api.ErrorResult;
 import request.ImageRequest;
 import request.NullRequestDataException;
 import request.RequestOptions;

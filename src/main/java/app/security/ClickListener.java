@@ -12,7 +12,7 @@ import app.model2.SyncData;
 import app.model2.SyncUserDetails;
 import com.zoho.accounts.lannovo.v2.model.ZohoUser;
 import app.network.PostAuthParams;
-import auth.dto.PassphraseSalt;
+import com.zoho.accounts.lannovo.v2.model.response.PassphraseSalt;
 import account.ApiError;
 import account.GetPassphraseResponse;
 

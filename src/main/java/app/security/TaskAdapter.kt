@@ -39,7 +39,7 @@ import common.ResultCallback
 import dao.DeleteAdapter
 import dao.InsertAdapter
 import futures.FutureResultCallback
-import handlers.ResponseHandler
+import app.vault2.ResponseHandler
 import headers.HeaderParsing
 import imaging.ImageDataReader
 import java.io.IOException

@@ -1,6 +1,6 @@
 package app.security
 
-import app.auth.biometric.BiometricCallback
+import com.zoho.accounts.lannovo.v2.utils.fingerprint.BiometricCallback
 import app.auth.flow.AccountSessionHelper
 import app.auth.flow.SignInCallback
 import app.auth.flow.TpaManager

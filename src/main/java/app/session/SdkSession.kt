@@ -4,7 +4,7 @@ import app.auth.flow.BooleanFlagSetter
 import app.core.coreModule
 import app.dispatch2.FunctionDispatcher
 import app.result.ErrorCode
-import app.response.ErrorResponse
+import account.ErrorResponse
 import app.result.SuccessResponse
 import app.authtoken.AppSerializers
 import audit.sender.AuditLogSender

@@ -15,7 +15,7 @@ import app.handlers.DialogItemHolder
 import app.listeners.SessionItemClickListener
 import app.migration.DispatchingClickListener
 import app.model2.Device
-import app.model2.Session
+import com.zoho.accounts.lannovo.v2.model.Session
 import com.zoho.accounts.lannovo.v2.model.ZohoUser
 import app.settings.ShapeOutlineProvider
 import app.tpa.TpaActionClickListener

@@ -3,7 +3,7 @@ package app.settings
 import android.content.Intent
 import app.biometric.AuthEventType
 import app.callbacks2.PairListener
-import app.security.BiometricCallback
+import com.zoho.accounts.lannovo.v2.utils.fingerprint.BiometricCallback
 import com.zoho.accounts.lannovo.v2.ui.backupcode.BackupCodeActivity
 import com.zoho.accounts.lannovo.v2.ui.settings.RecoveryActivity
 

@@ -4,7 +4,7 @@ import app.analytics.AnalyticsEventLogger
 import app.auth.flow.AnalyticsLogger
 import app.biometric.AuthEventType
 import app.callbacks2.PairListener
-import app.security.BiometricCallback
+import app.verification.BiometricCallback
 import com.zoho.accounts.lannovo.v2.ui.settings.ZohoAccountSettingPage
 import com.zoho.zennonix.crash.ZennonixNonFatals
 

@@ -39,7 +39,7 @@ import app.auth.flow.AccountSessionHelper
 import app.auth.flow.AnalyticsLogger
 import app.auth.flow.CountryWhitelist
 import app.biometric.AppLockSwitchListener
-import app.biometric.BiometricCallback
+import com.zoho.accounts.lannovo.v2.utils.fingerprint.BiometricCallback
 import app.biometric.BiometricSheetFragment
 import app.databinding.BaseSettingsBinding
 import app.dialogs.AutoDismissDialogFragment

@@ -2,7 +2,7 @@ package app.setup;
 
 import jvminternal.Intrinsics;
 
-import biometric.BiometricCallback;
+import com.zoho.accounts.lannovo.v2.utils.fingerprint.BiometricCallback;
 
 import app.callbacks2.MessageListener;
 import com.zoho.accounts.lannovo.v2.model.ZohoUser;

@@ -20,7 +20,7 @@ import annotations.KeyAnnotations
 import api.ApiClient
 import api.DeviceApi
 import api.DeviceManager
-import biometric.BiometricCallback
+import com.zoho.accounts.lannovo.v2.utils.fingerprint.BiometricCallback
 import bytes.ImmutableBytes
 import callbacks.ApiCallbacks
 import camera.AreaComparator

@@ -8,7 +8,7 @@ import app.paywall.StateChecks;
 
 import app.ratelimit.ExecutorFuture;
 
-import futures.ResultCallback;
+import com.zoho.sdk.vault.util.ResultCallback;
 import futures.ResultExtractor;
 
 import async.CoroutineContextA;

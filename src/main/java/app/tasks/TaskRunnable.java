@@ -84,7 +84,7 @@ import observable.FailureResult;
 import observable.FutureImpl;
 import observable.FutureSource;
 
-import futures.ResultCallback;
+import com.zoho.sdk.vault.util.ResultCallback;
 import futures.ResultExtractor;
 
 import dispatch.Dispatchers;
@@ -99,7 +99,7 @@ import taskcore.ContinuationException;
 import taskcore.FailureListener;
 import taskcore.LifecycleObserver;
 import taskcore.MainExecutor;
-import taskcore.ResultListener;
+import app.callbacks2.ResultListener;
 import taskcore.TaskCallback;
 import taskcore.TaskContinuation;
 import taskcore.TaskImpl;

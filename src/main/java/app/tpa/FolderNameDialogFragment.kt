@@ -31,7 +31,7 @@ import app.core.DialogController
 import app.export.ResizeViewRunnable
 import app.export.TextUpdateCallback
 import app.export.TimerCallback
-import app.input.EditorActionListener
+import app.tpa.EditorActionListener
 import app.migration.BundleArgs
 import app.notification.getAuthenticatorFragment
 import app.notification.getContentFragmentManager

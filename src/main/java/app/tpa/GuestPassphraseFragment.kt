@@ -23,7 +23,7 @@ import app.prefs.PrefsHelper
 import app.secret.TpaSecretHelper
 import app.settings.SettingsToggleListener
 import app.ui.DispatchingRunnable
-import auth.dto.Passphrase
+import com.zoho.accounts.lannovo.v2.model.response.Passphrase
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.zoho.accounts.lannovo.LannoVoApplication

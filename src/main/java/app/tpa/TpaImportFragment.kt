@@ -18,7 +18,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.g0_2
 import callbacks.FragmentResultCallback
 import com.zoho.accounts.oneauth.R
-import com.zoho.accounts.oneauth.v2.database.AppDatabase
+import com.zoho.accounts.lannovo.v2.database.AppDatabase
 import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper
 import app.core.DialogController
 import app.databinding.PanelBinding2

@@ -2,7 +2,7 @@ package app.tpa
 
 import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper
 import com.zoho.accounts.oneauth.v2.model.activityFragmentModels.AppLockEmbeddedActivity
-import auth.dto.Passphrase
+import com.zoho.accounts.lannovo.v2.model.response.Passphrase
 import app.secret.TpaSecretHelper
 import com.zoho.accounts.zohoaccounts.LogUtil
 

@@ -14,7 +14,7 @@ import com.zoho.zennonix.analytics.AnalyticsModuleImpl;
 
 import settings.AppSettings;
 
-import screen.ScreenTracker;
+import com.zoho.zennonix.analytics.internal.screen.ScreenTracker;
 
 import state.AppState;
 

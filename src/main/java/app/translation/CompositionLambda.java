@@ -88,7 +88,7 @@ import org.slf4j.helpers.l_2;
 import app.anchored.AnchoredDragState;
 import app.wrapped.ContextHolder;
 import app.material.DeviceDetails2;
-import app.material.IpInfo;
+import app.model2.IpInfo;
 import app.anchored.LocalDensity;
 import app.anchored.SnackbarHost;
 

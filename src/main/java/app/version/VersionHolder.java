@@ -1,6 +1,6 @@
 package app.version;
 
-import app.biometric.BiometricCallback;
+import com.zoho.accounts.lannovo.v2.utils.fingerprint.BiometricCallback;
 
 import app.scanner.ui.ActivityAction;
 import app.callbacks2.MapResultListener;

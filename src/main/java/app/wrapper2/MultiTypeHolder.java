@@ -5,7 +5,7 @@ import account.TPAGroupWithSecrets;
 
 import app.auth.flow.AppShortcuts;
 import app.callbacks2.ActivityResultListener;
-import app.callbacks2.BiometricCallback;
+import com.zoho.accounts.lannovo.v2.utils.fingerprint.BiometricCallback;
 import app.callbacks2.ErrorListener;
 import app.callbacks2.IamAuthListener;
 import app.callbacks2.PairListener;

@@ -51,7 +51,7 @@ import app.collections.EmptySet;
 import app.collections.MapCapacity;
 import app.collections.SingletonSet;
 
-import app.concurrent.ResultCallback;
+import com.zoho.sdk.vault.util.ResultCallback;
 
 import app.constraints.StateListener;
 

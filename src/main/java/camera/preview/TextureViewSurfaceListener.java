@@ -6,7 +6,7 @@ import android.view.TextureView;
 import java.util.Objects;
 import java.util.concurrent.Executor;
 
-import app.concurrent.ResultCallback;
+import com.zoho.sdk.vault.util.ResultCallback;
 import app.concurrent.SafeFuture;
 import app.content.ContextCompat;
 import app.dispatch5.MultiHandler;

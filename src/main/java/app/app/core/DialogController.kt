@@ -35,7 +35,7 @@ import authorization.AuthorizationClientImpl
 import authorization.AuthorizationClientService
 import authorization.AuthorizationServiceProxy
 import app.verification2.ServiceProxy
-import biometric.BiometricCallback
+import com.zoho.accounts.lannovo.v2.utils.fingerprint.BiometricCallback
 import cache.ValueBox
 import app.dispatch5.MultiTypeHandler
 import calls.CallMetadata
@@ -61,7 +61,7 @@ import com.zoho.zennonix.crash.ZennonixNonFatals
 import com.zoho.sdk.vault.model.TrashEntry
 import com.zoho.sdk.vault.model.UpdateTrashRequestBody
 import com.zoho.sdk.vault.model.VaultResponse
-import com.zoho.sdk.vault.providers.ResponseHandler
+import app.dispatch5.ResponseHandler
 import com.zoho.sdk.vault.providers.TrashEntryMatcher
 import com.zoho.sdk.vault.providers.TrashRepository
 import com.zoho.sdk.vault.rest.ApiResponse
@@ -103,7 +103,7 @@ import app.callbacks2.VoidListener
 import app.model2.ActiveSession
 import app.model2.AppActiveSessions
 import models.AppUser
-import models.IpInfo
+import app.model2.IpInfo
 import app.model2.Session
 import app.model2.TimeZoneInfo
 import com.zoho.accounts.lannovo.v2.model.WebAppActiveSessions

@@ -2,7 +2,7 @@ package app.auth.flow
 
 import android.app.Activity
 import app.callbacks2.ResponseCallback
-import app.handler.ResponseHandler
+import app.dispatch5.ResponseHandler
 import app.login.AccountsApi
 import app.login.ApiClientFactory
 import com.google.gson.JsonObject as k_2

@@ -12,7 +12,7 @@ import app.migration.FailureListener;
 import app.migration.MigrationFragment;
 import app.model2.UserAccount;
 
-import auth.dto.Passphrase;
+import com.zoho.accounts.lannovo.v2.model.response.Passphrase;
 
 import android.content.res.AssetManager;
 import android.os.CancellationSignal;

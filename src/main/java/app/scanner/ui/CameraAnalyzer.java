@@ -20,7 +20,7 @@ import app.mlkit.FrameException;
 import app.paywall.ListUtils;
 import app.qr.QrCodeAnalyzer;
 import app.scan.DecodeState;
-import app.scan.ResultCallback;
+import com.zoho.sdk.vault.util.ResultCallback;
 import app.vision.FrameAnalyzer;
 
 import com.zoho.accounts.lannovo.v2.utils.qr.graphicview.GraphicOverlay;

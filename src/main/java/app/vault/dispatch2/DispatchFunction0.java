@@ -5,7 +5,7 @@ import androidx.room.RoomDatabase;
 
 import Bd.Function0;
 
-import Ca.DeferredAction;
+import app.auth.DeferredAction;
 import app.auth.NotificationHistoryViewModel;
 
 import Cd.Intrinsics;

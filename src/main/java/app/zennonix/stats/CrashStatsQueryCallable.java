@@ -22,7 +22,7 @@ import app.zennonix.ZennonixJwtInfo;
 import app.zennonix.MigrationController;
 
 import notices.NotificationRecord;
-import app.handler.ResponseHandler;
+import app.dispatch5.ResponseHandler;
 
 import persistence.QueryStatement;
 

@@ -4,7 +4,7 @@ import com.zoho.zennonix.core.ZennonixDB_Impl;
 
 import core.UnitValue;
 
-import app.handler.ResponseHandler;
+import app.dispatch5.ResponseHandler;
 
 import persistence.Database;
 import persistence.SharedStatement;

@@ -1,6 +1,6 @@
 package com.zoho.sdk.vault.providers;
 
-import app.common.TaskRunner;
+import app.dispatch4.TaskRunner;
 import com.zoho.sdk.vault.db.EncryptedPasswordDescription;
 import com.zoho.sdk.vault.db.EncryptedPasswordName;
 import com.zoho.sdk.vault.db.EncryptedPasswordTags;

@@ -1,7 +1,7 @@
 package com.zoho.sdk.vault.providers
 
 import app.verification2.CallbackAdapter
-import callbacks.ResultCallback
+import com.zoho.sdk.vault.util.ResultCallback
 import com.zoho.sdk.vault.preference.AppStatePref
 import com.zoho.sdk.vault.rest.VaultApi
 import errors.VaultError

@@ -1,6 +1,6 @@
 package com.zoho.sdk.vault.providers
 
-import callbacks.ResultCallback
+import com.zoho.sdk.vault.util.ResultCallback
 import com.zoho.sdk.vault.preference.AppStatePref
 import errors.VaultError
 import app.vault.session.VaultSession

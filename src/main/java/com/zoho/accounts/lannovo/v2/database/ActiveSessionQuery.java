@@ -1,7 +1,7 @@
 package com.zoho.accounts.lannovo.v2.database;
 
 import app.model2.IpInfo;
-import app.model2.Session;
+import com.zoho.accounts.lannovo.v2.model.Session;
 import app.paywall.CursorUtil;
 import checks.NullChecks;
 import driver.DbConnection;

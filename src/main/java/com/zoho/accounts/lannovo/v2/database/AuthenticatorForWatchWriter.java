@@ -6,7 +6,7 @@ import dbutil.CloseableUtil;
 import app.paywall.DBUtil;
 import sqlite.SqlConnection;
 import sqlite.SqlStatement;
-import watch.AuthenticatorForWatch;
+import com.zoho.accounts.lannovo.sharedmodule.AuthenticatorForWatch;
 
 /**
  * Callback that writes one AuthenticatorForWatch row, either through the update binder or the

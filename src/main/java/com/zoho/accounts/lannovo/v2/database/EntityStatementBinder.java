@@ -4,7 +4,7 @@ import account.TPAGroup;
 import account.TPASecrets;
 import persistence.CoroutinesRoom;
 import sqlite.SqlStatement;
-import watch.AuthenticatorForWatch;
+import com.zoho.accounts.lannovo.sharedmodule.AuthenticatorForWatch;
 
 /**
  * Binds entity fields to update statements; bind order must follow the columns in createQuery for

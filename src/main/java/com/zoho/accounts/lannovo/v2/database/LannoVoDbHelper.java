@@ -14,7 +14,7 @@ import com.zoho.accounts.lannovo.LannoVoApplication;
 
 import app.model2.AuthenticatorExternal;
 import app.model2.Device;
-import app.model2.Session;
+import com.zoho.accounts.lannovo.v2.model.Session;
 import app.model2.SyncData;
 import com.zoho.accounts.lannovo.v2.model.ZohoUser;
 

@@ -22,7 +22,7 @@ import app.model2.AuthenticatorExternal;
 
 import app.model2.SyncData;
 
-import app.model2.Session;
+import com.zoho.accounts.lannovo.v2.model.Session;
 
 import com.zoho.accounts.lannovo.v2.model.ZohoUser;
 

@@ -3,7 +3,7 @@ package com.zoho.accounts.lannovo.v2.ui.applock
 import Cd.u_2
 import app.analytics.AnalyticsEventLogger
 import app.biometric.BaseBiometricActivity
-import biometric.BiometricCallback
+import com.zoho.accounts.lannovo.v2.utils.fingerprint.BiometricCallback
 import app.auth.BackPressHandler
 import app.notification.NotificationHelper
 import common.isChromeOsDevice

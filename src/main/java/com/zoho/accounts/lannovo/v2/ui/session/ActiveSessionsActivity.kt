@@ -20,11 +20,11 @@ import R6.e_2
 import auth.FlowHandler
 import app.biometric.BaseBiometricActivity
 import callbacks.SessionListener
-import coachmark.CoachMarkDialog
+import com.zoho.accounts.lannovo.v2.ui.common.CoachMarkDialog
 import app.databinding.ListSearchBinding
 import app.dialogs.AutoDismissDialogFragment
 import model.CoachMarkItem
-import app.model2.Session
+import com.zoho.accounts.lannovo.v2.model.Session
 import notification.showToastFromResource
 import notification.showToastIfNotBlank
 import app.prefs.PrefsHelper
