@@ -12,9 +12,9 @@ import android.content.SharedPreferences;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.O_2;
-import androidx.fragment.app.m0_2;
-import androidx.fragment.app.z0_2;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import java.util.HashMap;
 import java.util.LinkedList;
@@ -129,10 +129,10 @@ public final class AuthFragmentTask implements Runnable {
                         new TutorialDialogFragment();
                 coachFrag.pending = coachMarkList;
                 coachFrag.themeMode = 1;
-                m0_2 supportFragmentManager = fragment.requireActivity().getSupportFragmentManager();
-                z0_2 ft = new androidx.fragment.app.a_2(supportFragmentManager);
+                FragmentManager supportFragmentManager = fragment.requireActivity().getSupportFragmentManager();
+                FragmentTransaction ft = supportFragmentManager.beginTransaction();
                 ft.f = 4099;
-                O_2 activity = fragment.requireActivity();
+                FragmentActivity activity = fragment.requireActivity();
                 // The shown flag is written before show is called, so it is set even if showing
                 // fails.
                 PrefsHelper.put(PrefsHelper.getPreferences(activity), "is_add_account_in_auth_coach_mark_shown", Boolean.TRUE);

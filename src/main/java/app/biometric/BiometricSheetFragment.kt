@@ -1,7 +1,7 @@
 package app.biometric
 
 import com.zoho.accounts.lannovo.v2.utils.fingerprint.BiometricCallback
-import androidx.fragment.app.J_2
+import androidx.fragment.app.Fragment as J_2
 import com.zoho.accounts.lannovo.R
 
 open class BiometricSheetFragment : J_2() {

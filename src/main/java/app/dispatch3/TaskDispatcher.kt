@@ -16,7 +16,7 @@ import android.text.TextUtils
 import androidx.camera.core.impl.X_2
 import androidx.camera.core.impl.c0_2
 import androidx.camera.core.impl.d0_2
-import androidx.fragment.app.O_2
+import androidx.fragment.app.FragmentActivity as O_2
 import androidx.lifecycle.MutableLiveData as S_2
 import app.login.AccountsApi
 import app.login.ApiClientFactory

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.fragment.app.J_2
+import androidx.fragment.app.Fragment as J_2
 import androidx.viewbinding.ViewBindings
 import app.databinding.ToggleLayoutBinding
 import com.airbnb.lottie.LottieAnimationView

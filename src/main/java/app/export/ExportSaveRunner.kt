@@ -1,6 +1,6 @@
 package app.export
 
-import androidx.fragment.app.O_2
+import androidx.fragment.app.FragmentActivity as O_2
 import app.lannovo.ui.ImportDialogs
 import Bd.o_2
 

@@ -2,7 +2,7 @@ package app.landing;
 
 import Ee.E_2;
 
-import androidx.fragment.app.O_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.j0_2;
@@ -30,7 +30,7 @@ public final class LandingViewModel extends ViewModel {
         this.userList = new MutableLiveData();
     }
 
-    public final void authenticate(O_2 appContext) {
+    public final void authenticate(FragmentActivity appContext) {
         // Same lazy shared-instance setup as in the adapter; not synchronized.
         if (SignInManager.instance == null) {
             SignInManager.instance = new SignInManager();

@@ -15,7 +15,7 @@ import android.widget.Toast;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.camera.core.impl.U_2;
 import androidx.camera.core.impl.V_2;
-import androidx.fragment.app.O_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.j0_2;
 import androidx.lifecycle.LifecycleCoroutineScope;
 
@@ -594,7 +594,7 @@ public final class CallbackDispatcher
             return;
          }
          default: {
-            O_2 activity = (O_2) source;
+            FragmentActivity activity = (FragmentActivity) source;
             RuntimeChecks.requireParam(task, "it");
             if (task.g()) {
                UpdateInfo info = (UpdateInfo) task.getResult();

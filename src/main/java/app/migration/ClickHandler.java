@@ -159,10 +159,10 @@ public final class ClickHandler implements View.OnClickListener {
                         choiceFragment.choiceListener = adapter;
                         choiceFragment.isFirstSetup = true;
                         FragmentManager parentFragmentManager = presenter.getParentFragmentManager();
-                        androidx.fragment.app.a_2 transaction = HashUtils.beginTransaction(parentFragmentManager, parentFragmentManager);
-                        transaction.d(2131363117, choiceFragment, null, 1);
-                        transaction.c(null);
-                        transaction.h();
+                        androidx.fragment.app.FragmentTransaction transaction = HashUtils.beginTransaction(parentFragmentManager, parentFragmentManager);
+                        transaction.add(2131363117, choiceFragment, null);
+                        transaction.addToBackStack(null);
+                        transaction.commit();
                     } else {
                         ResponseCallback responseCallback;
                         // The response callback is passed both to the draft source and to the

@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.analytics.AnalyticsEventLogger;
 import app.auth.flow.AnalyticsLogger;
@@ -89,10 +89,10 @@ public final class MigrationClickListener2 implements View.OnClickListener {
                     if (lifecycleListener != null) fragment2.progress = new MultiTypeHandler(2, lifecycleListener, fragment2);
                     fragment2.firstRun = z;
                     FragmentManager supportFragmentManager = this$0.getParentFragmentManager();
-                    a_2 fragmentTransactionBeginTransaction = HashUtils.beginTransaction(supportFragmentManager, supportFragmentManager);
-                    fragmentTransactionBeginTransaction.d(R.id.container, fragment2, null, 1);
-                    fragmentTransactionBeginTransaction.c(null);
-                    fragmentTransactionBeginTransaction.h();
+                    FragmentTransaction fragmentTransactionBeginTransaction = HashUtils.beginTransaction(supportFragmentManager, supportFragmentManager);
+                    fragmentTransactionBeginTransaction.add(R.id.container, fragment2, null);
+                    fragmentTransactionBeginTransaction.addToBackStack(null);
+                    fragmentTransactionBeginTransaction.commit();
                 }
                 return;
             case 1:

@@ -107,12 +107,12 @@ public final class MigrationTpaListener implements ResponseCallback {
                                 // passphrase that failed confirmation.
                                 migrationChoiceFragment.isFirstSetup = false;
                                 FragmentManager parentFragmentManager = migrationFragment.getParentFragmentManager();
-                                androidx.fragment.app.a_2 transaction = HashUtils.beginTransaction(parentFragmentManager, parentFragmentManager);
+                                androidx.fragment.app.FragmentTransaction transaction = HashUtils.beginTransaction(parentFragmentManager, parentFragmentManager);
                                 // The choice screen is added on top of the migration content and
                                 // put on the back stack, so back returns to the migration screen.
-                                transaction.d(R.id.contentContainerLayout, migrationChoiceFragment, (String) null, 1);
-                                transaction.c((String) null);
-                                transaction.h();
+                                transaction.add(R.id.contentContainerLayout, migrationChoiceFragment, (String) null);
+                                transaction.addToBackStack((String) null);
+                                transaction.commit();
                                 return;
                             }
                             Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -78,11 +78,11 @@ public final class ShowSecretsCoroutine extends td.i implements Bd.n_2 {
             // fragment is recreated from its arguments.
             resetFragment.migrationCallback = listener;
             FragmentManager parentFragmentManager = fragment1.getParentFragmentManager();
-            androidx.fragment.app.a_2 transaction = HashUtils.beginTransaction(parentFragmentManager, parentFragmentManager);
-            transaction.d(2131363117, resetFragment, null, 1);
+            androidx.fragment.app.FragmentTransaction transaction = HashUtils.beginTransaction(parentFragmentManager, parentFragmentManager);
+            transaction.add(2131363117, resetFragment, null);
             // Adding to the back stack lets Back return to the migration screen.
-            transaction.c(null);
-            int id = transaction.i(false, true);
+            transaction.addToBackStack(null);
+            int id = transaction.commit();
             new Integer(id);
         } else {
             PassphraseDialogFragment passphraseDialog = PassphraseDialogFactory.newInstance(fragment1.getUser().zuid, 8, false, true);

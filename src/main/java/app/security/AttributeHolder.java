@@ -113,7 +113,7 @@ import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.O_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
@@ -850,7 +850,7 @@ public class AttributeHolder implements FrameThread, CompleterResolver, Instance
                     }
                     Call syncTpSecretCall = accountsApi.updateTpSecret("self", "self", enableTpSecret,
                             MapsKt.hashMapOf(new Pair("device_token", deviceToken), new Pair("nonce", timestampString)));
-                    O_2 fragment = (O_2) this.value;
+                    FragmentActivity fragment = (FragmentActivity) this.value;
                     TpaDeleteResultCallback resultCallback = (TpaDeleteResultCallback) this.state;
                     syncTpSecretCall.enqueue(new TaskDispatcher(14, fragment, resultCallback));
                     return;
@@ -921,7 +921,7 @@ public class AttributeHolder implements FrameThread, CompleterResolver, Instance
                 // A null message is replaced with the localized generic error before it reaches
                 // the callback.
                 if (errorString == null) {
-                    errorString = ((O_2) this.value).getString(R.string.common_something_went_wrong);
+                    errorString = ((FragmentActivity) this.value).getString(R.string.common_something_went_wrong);
                     Intrinsics.checkNotNullValue(errorString, "getString(...)");
                 }
                 ((TpaDeleteResultCallback) this.state).onFailure(errorString);

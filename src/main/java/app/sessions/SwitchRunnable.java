@@ -138,7 +138,7 @@ public final class SwitchRunnable implements Runnable {
                 // The fragment is shown only while the activity is alive and the fragment manager
                 // reports false from O(), so the dialog is not committed after teardown.
                 if (!activity.isFinishing() && !activity.getSupportFragmentManager().O()) {
-                    ((coachmark.CoachMarkFragment) this.first).show((androidx.fragment.app.a_2) this.second, "CoachMarkFragment");
+                    ((coachmark.CoachMarkFragment) this.first).show((androidx.fragment.app.FragmentTransaction) this.second, "CoachMarkFragment");
                 }
                 break;
             case 1:

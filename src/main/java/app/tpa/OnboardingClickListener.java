@@ -45,12 +45,12 @@ public final class OnboardingClickListener implements View.OnClickListener {
                 // again.
                 PrefsHelper.putBoolean(PrefsHelper.getPrefs(requireContext), "tablet_2fa_boarding_shown", Boolean.TRUE);
                 // Remove this fragment from its parent's back stack
-                androidx.fragment.app.m0_2 parentFragmentManager = optionsFragment.getParentFragmentManager();
+                androidx.fragment.app.FragmentManager parentFragmentManager = optionsFragment.getParentFragmentManager();
                 // Removal is committed with h() on a new transaction in the parent fragment
                 // manager.
-                androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(parentFragmentManager);
-                transaction.l(optionsFragment);
-                transaction.h();
+                androidx.fragment.app.FragmentTransaction transaction = new androidx.fragment.app.FragmentTransaction(parentFragmentManager);
+                transaction.remove(optionsFragment);
+                transaction.commit();
                 return;
             case 1:
                 try {

@@ -52,7 +52,7 @@ public final class SearchCallback implements Function1 {
                 Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
                 ViewUtilsKt.hideKeyboard(requireActivity);
                 // The keyboard is hidden before the details screen opens over the list.
-                androidx.fragment.app.a_2 transaction = ViewUtilsKt.beginTransaction(vaultListFragment);
+                androidx.fragment.app.FragmentTransaction transaction = ViewUtilsKt.beginTransaction(vaultListFragment);
                 PasswordDetailsFragment passwordDetailsFragment = new PasswordDetailsFragment();
                 Bundle bundle = new Bundle();
                 bundle.putLong("secret_id", longValue);
@@ -60,8 +60,8 @@ public final class SearchCallback implements Function1 {
                 String simpleName = PasswordDetailsFragment.class.getSimpleName();
                 // Op 1 in this transaction adds the details screen into the container, tagged with
                 // the class's simple name.
-                transaction.d(2131363117, passwordDetailsFragment, simpleName, 1);
-                transaction.h();
+                transaction.add(2131363117, passwordDetailsFragment, simpleName);
+                transaction.commit();
                 return Unit.INSTANCE;
             case 2:
                 SecretList secretList = (SecretList) value;

@@ -12,7 +12,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.google.android.material.button.MaterialButton;
 import com.zoho.accounts.lannovo.LannoVoApplication;
@@ -173,13 +173,13 @@ public final class SettingsClickListener implements View.OnClickListener {
                         AnalyticsLogger.logError$default(logger, null, null, "kotlin.Unit", e1.getMessage(), 3);
                     }
                     FragmentManager parentFragmentManager = tpaImportFragment.getParentFragmentManager();
-                    a_2 transaction2 = HashUtils.newTransaction(parentFragmentManager, parentFragmentManager);
+                    FragmentTransaction transaction2 = HashUtils.newTransaction(parentFragmentManager, parentFragmentManager);
                     // The tag is GroupMemberPickerFragment's simple name. Case 4 does the same
                     // with argument 7 instead of 2.
-                    transaction2.d(2131363117, TpaSecretHelper.newFilePickerFragment(2), GroupMemberPickerFragment.class.getSimpleName(), 1);
+                    transaction2.add(2131363117, TpaSecretHelper.newFilePickerFragment(2), GroupMemberPickerFragment.class.getSimpleName());
                     // Added to the back stack so Back returns to the import page.
-                    transaction2.c(null);
-                    transaction2.h();
+                    transaction2.addToBackStack(null);
+                    transaction2.commit();
                 } else {
                     Toast toast2 = Toast.makeText(tpaImportFragment.requireContext(), tpaImportFragment.getString(2131952687), 0);
                     toast2.show();
@@ -204,10 +204,10 @@ public final class SettingsClickListener implements View.OnClickListener {
                         AnalyticsLogger.logError$default(logger, null, null, "kotlin.Unit", e1.getMessage(), 3);
                     }
                     FragmentManager parentFragmentManager = tpaImportFragment.getParentFragmentManager();
-                    a_2 transaction3 = HashUtils.newTransaction(parentFragmentManager, parentFragmentManager);
-                    transaction3.d(2131363117, TpaSecretHelper.newFilePickerFragment(7), GroupMemberPickerFragment.class.getSimpleName(), 1);
-                    transaction3.c(null);
-                    transaction3.h();
+                    FragmentTransaction transaction3 = HashUtils.newTransaction(parentFragmentManager, parentFragmentManager);
+                    transaction3.add(2131363117, TpaSecretHelper.newFilePickerFragment(7), GroupMemberPickerFragment.class.getSimpleName());
+                    transaction3.addToBackStack(null);
+                    transaction3.commit();
                 } else {
                     Toast toast3 = Toast.makeText(tpaImportFragment.requireContext(), tpaImportFragment.getString(2131952687), 0);
                     toast3.show();

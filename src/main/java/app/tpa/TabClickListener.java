@@ -3,7 +3,7 @@ package app.tpa;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.zoho.zennonix.crash.ZennonixNonFatals;
 
@@ -70,14 +70,14 @@ public final class TabClickListener implements View.OnClickListener {
                     e.printStackTrace();
                     AnalyticsLogger.logError$default(logger, null, null, "kotlin.Unit", e.getMessage(), 3);
                 }
-                a_2 transaction = ViewUtilsKt.beginTransaction(tpaFragment);
+                FragmentTransaction transaction = ViewUtilsKt.beginTransaction(tpaFragment);
                 Fragment fragment = new AuthenticatorFragment();
                 // The pushed fragment keeps its instance across configuration changes.
                 fragment.setRetainInstance(true);
-                transaction.d(2131363117, fragment, null, 1);
+                transaction.add(2131363117, fragment, null);
                 // Adding to the back stack lets Back return to this page.
-                transaction.c(null);
-                transaction.h();
+                transaction.addToBackStack(null);
+                transaction.commit();
                 function0.invoke();
                 return;
             case 2:
@@ -92,12 +92,12 @@ public final class TabClickListener implements View.OnClickListener {
                     e.printStackTrace();
                     AnalyticsLogger.logError$default(logger, null, null, "kotlin.Unit", e.getMessage(), 3);
                 }
-                a_2 transaction2 = ViewUtilsKt.beginTransaction(tpaFragment);
+                FragmentTransaction transaction2 = ViewUtilsKt.beginTransaction(tpaFragment);
                 // Tagged with its simple class name so it can be looked up by tag later. The
                 // fragment in the branch above has no tag.
-                transaction2.d(2131363117, new GroupReorderFragment(), GroupReorderFragment.class.getSimpleName(), 1);
-                transaction2.c(null);
-                transaction2.h();
+                transaction2.add(2131363117, new GroupReorderFragment(), GroupReorderFragment.class.getSimpleName());
+                transaction2.addToBackStack(null);
+                transaction2.commit();
                 function0.invoke();
                 return;
             // Any action other than 0 to 2 delegates to the fragment's own handler.

@@ -827,9 +827,9 @@ public final class TotpSettingsClickListener implements View.OnClickListener {
                                                             }
                                                             authenticatorFragment.recordSecretAction(savedSecret, savedGroup, false);
                                                             folderNameDialogFragment.setCancelable(false);
-                                                            androidx.fragment.app.m0_2 supportFragmentManager = secretEntryFragment.requireActivity().getSupportFragmentManager();
+                                                            androidx.fragment.app.FragmentManager supportFragmentManager = secretEntryFragment.requireActivity().getSupportFragmentManager();
                                                             supportFragmentManager.getClass();
-                                                            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(supportFragmentManager);
+                                                            androidx.fragment.app.FragmentTransaction transaction = new androidx.fragment.app.FragmentTransaction(supportFragmentManager);
                                                             folderNameDialogFragment.show(transaction, "");
                                                             break saveSecret;
                                                         }
@@ -838,13 +838,13 @@ public final class TotpSettingsClickListener implements View.OnClickListener {
                                             }
                                         }
                                     }
-                                    androidx.fragment.app.J_2 optionsFragment = secretEntryFragment.requireActivity().getSupportFragmentManager().D(OptionsFragment.class.getSimpleName());
+                                    androidx.fragment.app.Fragment optionsFragment = secretEntryFragment.requireActivity().getSupportFragmentManager().D(OptionsFragment.class.getSimpleName());
                                     if (optionsFragment != null) {
-                                        androidx.fragment.app.m0_2 fragmentManager = secretEntryFragment.requireActivity().getSupportFragmentManager();
+                                        androidx.fragment.app.FragmentManager fragmentManager = secretEntryFragment.requireActivity().getSupportFragmentManager();
                                         fragmentManager.getClass();
-                                        androidx.fragment.app.a_2 removeTransaction = new androidx.fragment.app.a_2(fragmentManager);
-                                        removeTransaction.l(optionsFragment);
-                                        removeTransaction.h();
+                                        androidx.fragment.app.FragmentTransaction removeTransaction = new androidx.fragment.app.FragmentTransaction(fragmentManager);
+                                        removeTransaction.remove(optionsFragment);
+                                        removeTransaction.commit();
                                     }
                                     secretEntryFragment.getParentFragmentManager().R();
                                 }

@@ -124,7 +124,7 @@ public final class TpaResultHandler implements Function2 {
                         return Unit.INSTANCE;
                     }
                     DialogController dialogController = new DialogController('\0', 26);
-                    androidx.fragment.app.O_2 activity = tpaFragment.requireActivity();
+                    androidx.fragment.app.FragmentActivity activity = tpaFragment.requireActivity();
                     Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
                     String string = tpaFragment.getString(2131951749);
                     Intrinsics.checkNotNullExpressionValue(string, "getString(...)");

@@ -630,16 +630,16 @@ public final class MultiTypeHolder implements t_2, K2.d_2, h6.l_2, h6.o_2, X6.h_
         // is set before it is committed. Otherwise the list shows the new row at position 0 and
         // scrolls to it.
         if (LannoVoDbHelper.findTpaSecretByZuid(currentZuid != null ? currentZuid : "") != null) {
-            androidx.fragment.app.a_2 beginTransaction = ViewUtilsKt.beginTransaction(tpaFragment);
+            androidx.fragment.app.FragmentTransaction beginTransaction = ViewUtilsKt.beginTransaction(tpaFragment);
             tpaFragment.skipResumeRefresh = true;
             GroupMemberPickerFragment groupMemberPickerFragment = new GroupMemberPickerFragment();
             Bundle bundle = new Bundle();
             bundle.putParcelable("GROUP_NEW_ADD", newGroup);
             groupMemberPickerFragment.setArguments(bundle);
             groupMemberPickerFragment.group = newGroup;
-            beginTransaction.d(R.id.content, groupMemberPickerFragment, null, 1);
-            beginTransaction.c(null);
-            beginTransaction.h();
+            beginTransaction.add(R.id.content, groupMemberPickerFragment, null);
+            beginTransaction.addToBackStack(null);
+            beginTransaction.commit();
         } else {
             androidx.recyclerview.widget.RecyclerView.Adapter adapter = tpaFragment.authenticatorListAdapter;
             if (adapter == null) {
@@ -706,7 +706,7 @@ public final class MultiTypeHolder implements t_2, K2.d_2, h6.l_2, h6.o_2, X6.h_
             return;
         }
         AutoDismissDialogFragment autoDismissDialogFragment = guestUserSync2FAActivity.loadingDialog;
-        androidx.fragment.app.m0_2 supportFragmentManager = guestUserSync2FAActivity.getSupportFragmentManager();
+        androidx.fragment.app.FragmentManager supportFragmentManager = guestUserSync2FAActivity.getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "getSupportFragmentManager(...)");
         autoDismissDialogFragment.show(supportFragmentManager, "GU_LOADING_DIALOG");
     }

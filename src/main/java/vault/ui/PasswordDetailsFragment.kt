@@ -1,7 +1,7 @@
 package vault.ui
 
 import androidx.lifecycle.Q
-import androidx.fragment.app.a_2
+import androidx.fragment.app.FragmentTransaction as a_2
 import androidx.fragment.app.viewModels
 import android.app.AlertDialog
 import android.content.res.Resources

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.analytics.AnalyticsEventLogger;
 import app.auth.flow.AnalyticsLogger;
@@ -103,7 +103,7 @@ public final class SecretActionListener implements View.OnClickListener {
                 }
                 FragmentManager supportFragmentManager = passwordDetailsFragment4.requireActivity().getSupportFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "getSupportFragmentManager(...)");
-                a_2 transaction = new a_2(supportFragmentManager);
+                FragmentTransaction transaction = new FragmentTransaction(supportFragmentManager);
                 long secretTypeId = this.secret.getSecretTypeId();
                 long j = passwordDetailsFragment4.secretId;
                 Fragment websiteEditFragment = new WebsiteEditFragment();
@@ -116,8 +116,8 @@ public final class SecretActionListener implements View.OnClickListener {
                 bundle.putLong("sec_id", j);
                 bundle.putString("q_webDesc", "");
                 websiteEditFragment.setArguments(bundle);
-                transaction.d(R.id.content_main, websiteEditFragment, WebsiteEditFragment.class.getSimpleName(), 1);
-                transaction.h();
+                transaction.add(R.id.content_main, websiteEditFragment, WebsiteEditFragment.class.getSimpleName());
+                transaction.commit();
                 return;
         }
     }

@@ -22,12 +22,12 @@ import kotlin.jvm.internal.Intrinsics;
  * event, or a toast.
  */
 public final class CheckAndLogoutCoroutine extends SuspendLambda implements Function2 {
-    public final androidx.fragment.app.O_2 fragmentActivity;
+    public final androidx.fragment.app.FragmentActivity fragmentActivity;
     public final IAMToken token;
     public final AccountSessionHelper loginHelper;
     public final String zuid;
 
-    public CheckAndLogoutCoroutine(IAMToken token, AccountSessionHelper loginHelper, androidx.fragment.app.O_2 fragmentActivity, String zuid, Continuation continuation) {
+    public CheckAndLogoutCoroutine(IAMToken token, AccountSessionHelper loginHelper, androidx.fragment.app.FragmentActivity fragmentActivity, String zuid, Continuation continuation) {
         super(2, continuation);
         this.token = token;
         this.loginHelper = loginHelper;

@@ -12,7 +12,7 @@ import auth.dto.DeviceRevVerifyBody;
 public final class OtpRequestAction implements Bd.a_2 {
         public final TpaManager repository;
 
-        public final androidx.fragment.app.O_2 activity;
+        public final androidx.fragment.app.FragmentActivity activity;
 
     public final String endpoint;
 
@@ -24,7 +24,7 @@ public final class OtpRequestAction implements Bd.a_2 {
 
     public final HashMap oAuthParams;
 
-    public OtpRequestAction(TpaManager repository, androidx.fragment.app.O_2 activity, String endpoint, String baseUrl, ResultCallback callback, String otp, HashMap oAuthParams) {
+    public OtpRequestAction(TpaManager repository, androidx.fragment.app.FragmentActivity activity, String endpoint, String baseUrl, ResultCallback callback, String otp, HashMap oAuthParams) {
         this.repository = repository;
         this.activity = activity;
         this.endpoint = endpoint;

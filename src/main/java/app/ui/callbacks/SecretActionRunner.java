@@ -10,7 +10,7 @@ import android.os.Bundle;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.H0_2;
-import androidx.fragment.app.m0_2;
+import androidx.fragment.app.FragmentManager;
 
 import app.autolock.AutoLockManager;
 import app.dispatch.DispatchTask;
@@ -98,7 +98,7 @@ public final class SecretActionRunner extends Lambda implements Function0 {
                 }
             case 2:
                 {
-                    m0_2.K(2);
+                    FragmentManager.isLoggingEnabled(2);
                     androidx.fragment.app.p_2 effect = (androidx.fragment.app.p_2) this.first;
                     H0_2 transitionImpl = effect.f;
                     ViewGroup container = (ViewGroup) this.second;
@@ -107,12 +107,12 @@ public final class SecretActionRunner extends Lambda implements Function0 {
                     // action is stored, leaving the ObjectRef in fourth unchanged for the caller
                     // to check.
                     if ((effect.q = transitionImpl.i(container, transition)) == null) {
-                        m0_2.K(2);
+                        FragmentManager.isLoggingEnabled(2);
                         effect.r = true;
                     } else {
                         androidx.fragment.app.o_2 pendingAction = new androidx.fragment.app.o_2(effect, transition, container);
                         ((Ref.ObjectRef) this.fourth).element = pendingAction;
-                        if (m0_2.K(2)) {
+                        if (FragmentManager.isLoggingEnabled(2)) {
                             Objects.toString(effect.d);
                             Objects.toString(effect.e);
                         }

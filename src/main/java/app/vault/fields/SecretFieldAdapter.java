@@ -45,7 +45,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.fragment.app.m0_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
@@ -88,14 +88,14 @@ public final class SecretFieldAdapter extends ListAdapter {
     public final MutableLiveData eventLiveData;
     public final ApiRetrofitHolder apiRetrofitHolder;
     public final Function0 fileInfoProvider;
-    public final m0_2 fragmentManager;
+    public final FragmentManager fragmentManager;
     public final PasswordPolicyViewModel passwordPolicyViewModel;
 
     /**
      * Read-only constructor. Editor, both live data values, the API holder and the password policy
      * are all null here, so code reached in this mode must accept nulls for them.
      */
-    public SecretFieldAdapter(SecretRepository secretRepository, Function0 function0, m0_2 m0_2Var) {
+    public SecretFieldAdapter(SecretRepository secretRepository, Function0 function0, FragmentManager m0_2Var) {
         this(secretRepository, SecretMode.READ_ONLY, null, null, null, null, function0, m0_2Var, null);
     }
 
@@ -373,7 +373,7 @@ public final class SecretFieldAdapter extends ListAdapter {
      * Main constructor. No null checks here; the holders check the arguments they require. The
      * editor is stored under a cast from SecretEditorContract.
      */
-    public SecretFieldAdapter(SecretRepository secretRepository, SecretMode secretMode, SecretEditorContract secretEditorContract, MutableLiveData stateLiveData, MutableLiveData eventLiveData, ApiRetrofitHolder apiRetrofitHolder, Function0 function0, m0_2 m0_2Var, PasswordPolicyViewModel passwordPolicyViewModel) {
+    public SecretFieldAdapter(SecretRepository secretRepository, SecretMode secretMode, SecretEditorContract secretEditorContract, MutableLiveData stateLiveData, MutableLiveData eventLiveData, ApiRetrofitHolder apiRetrofitHolder, Function0 function0, FragmentManager m0_2Var, PasswordPolicyViewModel passwordPolicyViewModel) {
         super(ItemDiffCallback.SECRET_FIELD_DIFF);
         this.secretProvider = secretRepository;
         this.editMode = secretMode;

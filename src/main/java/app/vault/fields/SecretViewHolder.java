@@ -1,6 +1,6 @@
 package app.vault.fields;
 
-import androidx.fragment.app.m0_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
@@ -25,7 +25,7 @@ public final class SecretViewHolder extends ViewHolder {
     public final SecretMode editMode;
     public final ViewModel lifecycleOwner;
     public final ApiRetrofitHolder dataSource;
-    public final m0_2 fragmentManager;
+    public final FragmentManager fragmentManager;
     public final MutableLiveData viewModelStoreOwner;
     public final MutableLiveData savedStateOwner;
     public final PasswordPolicyViewModel callbacks;
@@ -36,7 +36,7 @@ public final class SecretViewHolder extends ViewHolder {
      * type or construction fails. The binding's container becomes the item view, and its context
      * supplies fonts and ClipboardCallback toasts.
      */
-    public SecretViewHolder(EmptyStateBinding binding, SecretRepository secretProvider, SecretMode editMode, SecretEditorContract lifecycleOwner, ApiRetrofitHolder dataSource, m0_2 fragmentManager, MutableLiveData viewModelStoreOwner, MutableLiveData savedStateOwner, PasswordPolicyViewModel callbacks) {
+    public SecretViewHolder(EmptyStateBinding binding, SecretRepository secretProvider, SecretMode editMode, SecretEditorContract lifecycleOwner, ApiRetrofitHolder dataSource, FragmentManager fragmentManager, MutableLiveData viewModelStoreOwner, MutableLiveData savedStateOwner, PasswordPolicyViewModel callbacks) {
         super(binding.container);
         Intrinsics.checkNotNullParameter(secretProvider, "secretProvider");
         Intrinsics.checkNotNullParameter(editMode, "editMode");

@@ -1,7 +1,7 @@
 package app.vault.ui2;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.dialogs.LoaderDialogFragment;
 import app.notification.ViewUtilsKt;
@@ -31,13 +31,13 @@ public final class FragmentShowListener implements LockState {
         this.loaderDialog.dismissAllowingStateLoss();
         ComposeHostFragment composeHostFragment = this.fragment;
         if (composeHostFragment.getViewModel().vaultSdk.lockState.isUnlocked()) {
-            a_2 beginTransaction = ViewUtilsKt.beginTransaction(composeHostFragment);
+            FragmentTransaction beginTransaction = ViewUtilsKt.beginTransaction(composeHostFragment);
             VaultPasswordListFragment vaultPasswordListFragment = new VaultPasswordListFragment();
             // Tablets and phones use different container ids for the list fragment.
             if (DeviceUtils.isTablet(composeHostFragment.requireContext())) {
-                beginTransaction.e(R.id.fragment_container, vaultPasswordListFragment, VaultPasswordListFragment.class.getSimpleName());
+                beginTransaction.replace(R.id.fragment_container, vaultPasswordListFragment, VaultPasswordListFragment.class.getSimpleName());
             } else {
-                beginTransaction.e(R.id.password_activity_fragment_container, vaultPasswordListFragment, VaultPasswordListFragment.class.getSimpleName());
+                beginTransaction.replace(R.id.password_activity_fragment_container, vaultPasswordListFragment, VaultPasswordListFragment.class.getSimpleName());
             }
             FragmentActivity requireActivity = composeHostFragment.requireActivity();
             VaultBaseActivity vaultBaseActivity = null;
@@ -50,7 +50,7 @@ public final class FragmentShowListener implements LockState {
                 vaultBaseActivity.onVaultEvent(vaultPasswordListFragment);
             }
             // Committed last, so the container choice and activity update finish first.
-            beginTransaction.h();
+            beginTransaction.commit();
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.zoho.accounts.zohoaccounts
 
-import androidx.fragment.app.O_2
+import androidx.fragment.app.FragmentActivity as O_2
 import com.zoho.accounts.zohoaccounts.listener.RootedDeviceDialogListener
 
 internal class IAMOAuth2SDKImplPresentLoginScreenClosure(

@@ -126,7 +126,7 @@ class AboutActivity : BaseBiometricActivity() {
                     putString("key", key)
                 }
             }
-        val transaction = androidx.fragment.app.a_2(supportFragmentManager)
+        val transaction = androidx.fragment.app.FragmentTransaction(supportFragmentManager)
         transaction.e(
             R.id.fragmentContainer,
             qrListFragment,
