@@ -1,6 +1,6 @@
 package app.paywall;
 
-public final class DoubleTypeRegistry implements z8.d_2 {
+public final class DoubleTypeRegistry implements com.google.firebase.encoders.ObjectEncoder {
     public static final DoubleTypeRegistry INSTANCE = new DoubleTypeRegistry();
 
     static {
@@ -13,7 +13,7 @@ public final class DoubleTypeRegistry implements z8.d_2 {
      * Always throws.
      */
     @Override
-    public final void a(Object obj, Object obj2) {
+    public final void encode(Object obj, Object obj2) {
         throw Q9.a_2.i(obj);
     }
 }

@@ -1,6 +1,6 @@
 package app.paywall;
 
-public final class ElevenBindingRegistry implements z8.d_2 {
+public final class ElevenBindingRegistry implements com.google.firebase.encoders.ObjectEncoder {
     public static final ElevenBindingRegistry INSTANCE = new ElevenBindingRegistry();
 
     static {
@@ -23,7 +23,7 @@ public final class ElevenBindingRegistry implements z8.d_2 {
      * Always throws an exception built from the first argument. The second is ignored.
      */
     @Override
-    public final void a(Object obj, Object obj2) {
+    public final void encode(Object obj, Object obj2) {
         throw Q9.a_2.i(obj);
     }
 }

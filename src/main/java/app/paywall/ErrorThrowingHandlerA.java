@@ -10,12 +10,12 @@ import app.paywall.HashUtils;
  * Stateless handler whose only method always throws; use the shared INSTANCE rather than
  * constructing new ones.
  */
-public final class ErrorThrowingHandlerA implements z8.d_2 {
+public final class ErrorThrowingHandlerA implements com.google.firebase.encoders.ObjectEncoder {
 
     public static final ErrorThrowingHandlerA INSTANCE = new ErrorThrowingHandlerA();
 
     @Override
-    public final void a(Object packet, Object handlerRef) {
+    public final void encode(Object packet, Object handlerRef) {
         // Any packet that reaches this handler is unexpected, so the failure is built from the
         // packet itself.
         throw HashUtils.unexpected(packet);

@@ -9,12 +9,12 @@ import app.paywall.HashUtils;
 /**
  * Stateless handler whose only method always throws; use INSTANCE.
  */
-public final class ErrorThrowingHandlerB implements z8.d_2 {
+public final class ErrorThrowingHandlerB implements com.google.firebase.encoders.ObjectEncoder {
 
     public static final ErrorThrowingHandlerB INSTANCE = new ErrorThrowingHandlerB();
 
     @Override
-    public final void a(Object packet, Object handlerRef) {
+    public final void encode(Object packet, Object handlerRef) {
         // Every call fails, with the error built from the packet passed in.
         throw HashUtils.unexpected(packet);
     }

@@ -9,12 +9,12 @@ import app.paywall.HashUtils;
 /**
  * Stateless handler whose only method always throws; use INSTANCE.
  */
-public final class ErrorThrowingHandlerC implements z8.d_2 {
+public final class ErrorThrowingHandlerC implements com.google.firebase.encoders.ObjectEncoder {
 
     public static final ErrorThrowingHandlerC INSTANCE = new ErrorThrowingHandlerC();
 
     @Override
-    public final void a(Object packet, Object handlerRef) {
+    public final void encode(Object packet, Object handlerRef) {
         // Every call fails, with the error built from the packet passed in.
         throw HashUtils.unexpected(packet);
     }

@@ -1,6 +1,6 @@
 package app.paywall;
 
-public final class QuadTypeRegistry implements z8.d_2 {
+public final class QuadTypeRegistry implements com.google.firebase.encoders.ObjectEncoder {
     public static final QuadTypeRegistry INSTANCE = new QuadTypeRegistry();
 
     static {
@@ -15,7 +15,7 @@ public final class QuadTypeRegistry implements z8.d_2 {
      * Always throws, whatever is passed.
      */
     @Override
-    public final void a(Object obj, Object obj2) {
+    public final void encode(Object obj, Object obj2) {
         throw Q9.a_2.i(obj);
     }
 }

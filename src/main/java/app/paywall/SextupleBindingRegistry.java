@@ -1,6 +1,6 @@
 package app.paywall;
 
-public final class SextupleBindingRegistry implements z8.d_2 {
+public final class SextupleBindingRegistry implements com.google.firebase.encoders.ObjectEncoder {
     public static final SextupleBindingRegistry INSTANCE = new SextupleBindingRegistry();
 
     static {
@@ -17,7 +17,7 @@ public final class SextupleBindingRegistry implements z8.d_2 {
      * Always throws an exception built from the first argument.
      */
     @Override
-    public final void a(Object obj, Object obj2) {
+    public final void encode(Object obj, Object obj2) {
         throw Q9.a_2.i(obj);
     }
 }

@@ -2,12 +2,12 @@ package app.paywall;
 
 import app.core.HashCombiner;
 import app.paywall.HashUtils;
-import z8.d_2;
+import com.google.firebase.encoders.ObjectEncoder;
 
 /**
  * Registers its numbered descriptor once, when the class is loaded.
  */
-public final class StubRegistrar1 implements d_2 {
+public final class StubRegistrar1 implements ObjectEncoder {
 
     /** Shared instance. */
     public static final StubRegistrar1 INSTANCE = new StubRegistrar1();
@@ -23,7 +23,7 @@ public final class StubRegistrar1 implements d_2 {
 
     // Always fails for the given value
     @Override
-    public final void a(final Object token, final Object outCaps) {
+    public final void encode(final Object token, final Object outCaps) {
         // Never returns normally; outCaps is ignored.
         throw HashUtils.createException(token);
     }

@@ -2,12 +2,12 @@ package app.paywall;
 
 import app.core.HashCombiner;
 import app.paywall.HashUtils;
-import z8.d_2;
+import com.google.firebase.encoders.ObjectEncoder;
 
 /**
  * Registers its numbered descriptors once, when the class is loaded.
  */
-public final class StubRegistrar3 implements d_2 {
+public final class StubRegistrar3 implements ObjectEncoder {
 
     /** Shared instance. */
     public static final StubRegistrar3 INSTANCE = new StubRegistrar3();
@@ -36,7 +36,7 @@ public final class StubRegistrar3 implements d_2 {
 
     // Always fails for the given value
     @Override
-    public final void a(final Object token, final Object outCaps) {
+    public final void encode(final Object token, final Object outCaps) {
         // Never returns normally; the exception is built from the token and outCaps is unused.
         throw HashUtils.createException(token);
     }

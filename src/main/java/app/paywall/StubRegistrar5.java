@@ -2,12 +2,12 @@ package app.paywall;
 
 import app.core.HashCombiner;
 import app.paywall.HashUtils;
-import z8.d_2;
+import com.google.firebase.encoders.ObjectEncoder;
 
 /**
  * Registers its numbered descriptors once, when the class is loaded.
  */
-public final class StubRegistrar5 implements d_2 {
+public final class StubRegistrar5 implements ObjectEncoder {
 
     /** Shared instance. */
     public static final StubRegistrar5 INSTANCE = new StubRegistrar5();
@@ -28,7 +28,7 @@ public final class StubRegistrar5 implements d_2 {
 
     // Always fails for the given value
     @Override
-    public final void a(final Object token, final Object outCaps) {
+    public final void encode(final Object token, final Object outCaps) {
         // Never returns normally; the exception is built from the token only.
         throw HashUtils.createException(token);
     }

@@ -1,6 +1,6 @@
 package app.paywall;
 
-public final class TripleOptionRegistry implements z8.d_2 {
+public final class TripleOptionRegistry implements com.google.firebase.encoders.ObjectEncoder {
     public static final TripleOptionRegistry INSTANCE = new TripleOptionRegistry();
 
     static {
@@ -14,7 +14,7 @@ public final class TripleOptionRegistry implements z8.d_2 {
      * Always throws.
      */
     @Override
-    public final void a(Object obj, Object obj2) {
+    public final void encode(Object obj, Object obj2) {
         throw Q9.a_2.i(obj);
     }
 }

@@ -3,7 +3,7 @@ package app.paywall;
 import app.core.HashCombiner;
 import app.errors.ErrorFactory;
 
-public final class TypeRegistrarDouble implements z8.d_2 {
+public final class TypeRegistrarDouble implements com.google.firebase.encoders.ObjectEncoder {
 
     public static final TypeRegistrarDouble INSTANCE = new TypeRegistrarDouble();
 
@@ -17,7 +17,7 @@ public final class TypeRegistrarDouble implements z8.d_2 {
      * Always throws; other is ignored.
      */
     @Override
-    public final void a(Object subject, Object other) {
+    public final void encode(Object subject, Object other) {
         throw ErrorFactory.forValue(subject);
     }
 }

@@ -3,7 +3,7 @@ package app.paywall;
 import app.core.HashCombiner;
 import app.errors.ErrorFactory;
 
-public final class TypeRegistrarDoubleB implements z8.d_2 {
+public final class TypeRegistrarDoubleB implements com.google.firebase.encoders.ObjectEncoder {
 
     public static final TypeRegistrarDoubleB INSTANCE = new TypeRegistrarDoubleB();
 
@@ -17,7 +17,7 @@ public final class TypeRegistrarDoubleB implements z8.d_2 {
      * Always throws; other is ignored.
      */
     @Override
-    public final void a(Object subject, Object other) {
+    public final void encode(Object subject, Object other) {
         throw ErrorFactory.forValue(subject);
     }
 }

@@ -3,7 +3,7 @@ package app.paywall;
 import app.core.HashCombiner;
 import app.errors.ErrorFactory;
 
-public final class TypeRegistrarNonuple implements z8.d_2 {
+public final class TypeRegistrarNonuple implements com.google.firebase.encoders.ObjectEncoder {
 
     public static final TypeRegistrarNonuple INSTANCE = new TypeRegistrarNonuple();
 
@@ -25,7 +25,7 @@ public final class TypeRegistrarNonuple implements z8.d_2 {
      * Never returns normally: each call throws the error built from subject, and other is ignored.
      */
     @Override
-    public final void a(Object subject, Object other) {
+    public final void encode(Object subject, Object other) {
         throw ErrorFactory.forValue(subject);
     }
 }

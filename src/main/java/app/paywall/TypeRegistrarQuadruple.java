@@ -3,7 +3,7 @@ package app.paywall;
 import app.core.HashCombiner;
 import app.errors.ErrorFactory;
 
-public final class TypeRegistrarQuadruple implements z8.d_2 {
+public final class TypeRegistrarQuadruple implements com.google.firebase.encoders.ObjectEncoder {
 
     public static final TypeRegistrarQuadruple INSTANCE = new TypeRegistrarQuadruple();
 
@@ -20,7 +20,7 @@ public final class TypeRegistrarQuadruple implements z8.d_2 {
      * Always throws the error built from subject; other is ignored.
      */
     @Override
-    public final void a(Object subject, Object other) {
+    public final void encode(Object subject, Object other) {
         throw ErrorFactory.forValue(subject);
     }
 }

@@ -3,7 +3,7 @@ package app.paywall;
 import app.core.HashCombiner;
 import app.errors.ErrorFactory;
 
-public final class TypeRegistrarSeptuple implements z8.d_2 {
+public final class TypeRegistrarSeptuple implements com.google.firebase.encoders.ObjectEncoder {
 
     public static final TypeRegistrarSeptuple INSTANCE = new TypeRegistrarSeptuple();
 
@@ -24,7 +24,7 @@ public final class TypeRegistrarSeptuple implements z8.d_2 {
      * ignored.
      */
     @Override
-    public final void a(Object subject, Object other) {
+    public final void encode(Object subject, Object other) {
         throw ErrorFactory.forValue(subject);
     }
 }

@@ -3,7 +3,7 @@ package app.paywall;
 import app.core.HashCombiner;
 import app.errors.ErrorFactory;
 
-public final class TypeRegistrarTriple implements z8.d_2 {
+public final class TypeRegistrarTriple implements com.google.firebase.encoders.ObjectEncoder {
 
     public static final TypeRegistrarTriple INSTANCE = new TypeRegistrarTriple();
 
@@ -19,7 +19,7 @@ public final class TypeRegistrarTriple implements z8.d_2 {
      * Always throws the error built from subject; other is ignored.
      */
     @Override
-    public final void a(Object subject, Object other) {
+    public final void encode(Object subject, Object other) {
         throw ErrorFactory.forValue(subject);
     }
 }

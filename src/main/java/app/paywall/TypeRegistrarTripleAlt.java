@@ -3,7 +3,7 @@ package app.paywall;
 import app.core.HashCombiner;
 import app.errors.ErrorFactory;
 
-public final class TypeRegistrarTripleAlt implements z8.d_2 {
+public final class TypeRegistrarTripleAlt implements com.google.firebase.encoders.ObjectEncoder {
 
     public static final TypeRegistrarTripleAlt INSTANCE = new TypeRegistrarTripleAlt();
 
@@ -19,7 +19,7 @@ public final class TypeRegistrarTripleAlt implements z8.d_2 {
      * Always throws the error built from subject; other is ignored.
      */
     @Override
-    public final void a(Object subject, Object other) {
+    public final void encode(Object subject, Object other) {
         throw ErrorFactory.forValue(subject);
     }
 }
