@@ -1,6 +1,5 @@
 package app.auth;
 
-import A.w0_2;
 import L6.V4_2;
 import S2.o_2;
 import S2.w_2;
@@ -52,7 +51,7 @@ public final class MarkNotificationsReadCallback implements Callback, o_2 {
                 str2 = str2 + " [" + TextUtils.join(", ", objArr) + "]";
             }
         }
-        return w0_2.j(str, " : ", str2);
+        return (str + " : " + str2);
     }
 
     @Override // S2.o_2
@@ -137,7 +136,7 @@ public final class MarkNotificationsReadCallback implements Callback, o_2 {
                 return sb2.toString();
             case 4:
                 StringBuilder sb3 = new StringBuilder("Phase('");
-                return w0_2.k(this.text, "')", sb3);
+                return sb3.append(this.text).append("')").toString();
             default:
                 return super.toString();
         }

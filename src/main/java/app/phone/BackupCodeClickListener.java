@@ -1,6 +1,5 @@
 package app.phone;
 
-import A.w0_2;
 
 import Be.s_2;
 
@@ -40,7 +39,7 @@ public final class BackupCodeClickListener implements View.OnClickListener {
                 }
                 // Every ":" in the stored codes becomes a newline, so each code goes on its own
                 // line below the heading string and a blank line.
-                String j = w0_2.j(string, "\n\n", s_2.p(str, ":", "\n"));
+                String j = (string + "\n\n" + s_2.p(str, ":", "\n"));
                 Intent intent = new Intent();
                 intent.setAction("android.intent.action.SEND");
                 intent.putExtra("android.intent.extra.TEXT", j);

@@ -1,6 +1,5 @@
 package app.secretview;
 
-import A.w0_2;
 
 /**
  * Value pair for an access failure; equality and hash take both fields into account.
@@ -19,7 +18,7 @@ public final class AccessErrorInfo {
         StringBuilder sb = new StringBuilder("VaultAccessErrorInfo(isAccessDenied=");
         sb.append(this.isAccessDenied);
         sb.append(", errorMessage=");
-        return w0_2.k(this.errorMessage, ")", sb);
+        return sb.append(this.errorMessage).append(")").toString();
     }
 
     public int hashCode() {
