@@ -283,7 +283,7 @@ public final class MessageListItemContent extends Lambda implements Function4 {
                 device = "".toUpperCase(Locale.ROOT);
             }
             // Device "K" adds no suffix; any other value is appended after a comma and space.
-            String deviceInfo = Q9.a_2.n(browserName, !device.equals("K") ? (", " + notificationData.getDevice()) : "");
+            String deviceInfo = (browserName + (!device.equals("K") ? (", " + notificationData.getDevice()) : ""));
             String message = notificationData.getMessage();
             boolean isMarkRead = notificationData.isMarkRead();
             String subAlertType = notificationData.getSubAlertType();

@@ -245,8 +245,8 @@ public final class SecretRepository {
                     URL parseUrl = SecretViewKt.parseUrl(SecretViewKt.getSiteOrigin(url2));
                     String protocol = parseUrl.getProtocol();
                     String authority = parseUrl.getAuthority();
-                    String u = Q9.a_2.o(protocol, "://%", authority, "/");
-                    String u2 = Q9.a_2.o(protocol, "://", authority, "/");
+                    String u = (protocol + "://%" + authority + "/");
+                    String u2 = (protocol + "://" + authority + "/");
                     arrayList9.add("(sut.rootUrl LIKE ? COLLATE NOCASE OR sut.rootUrl LIKE ? COLLATE NOCASE) ");
                     arrayList8.add(u);
                     arrayList8.add(u2);
