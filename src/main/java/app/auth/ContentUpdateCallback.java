@@ -261,7 +261,7 @@ public final class ContentUpdateCallback implements kotlin.jvm.functions.Functio
                 Cd.l_2.e(uri, "uri");
                 Cd.l_2.e(contentResolver, "resolver");
                 GroupMemberPickerFragment groupMemberPickerFragment = (GroupMemberPickerFragment) this.first;
-                androidx.lifecycle.z_2 lifecycleScope = androidx.lifecycle.j0_2.g(groupMemberPickerFragment);
+                androidx.lifecycle.LifecycleCoroutineScope lifecycleScope = androidx.lifecycle.j0_2.g(groupMemberPickerFragment);
                 kotlinx.coroutines.CoroutineDispatcher coroutineScopeHolder = kotlinx.coroutines.Dispatchers.getDefault();
                 kotlinx.coroutines.MainCoroutineDispatcher coroutineDispatcher = kotlinx.coroutines.Dispatchers.getMain();
                 String str = (String) this.second;
@@ -294,7 +294,7 @@ public final class ContentUpdateCallback implements kotlin.jvm.functions.Functio
                 if (composer2.S($changed4 & 1, ($changed4 & 3) != 2)) {
                     Bundle bundle2 = new Bundle();
                     // Uses the same "notification" key that kind 5 reads from the Intent extra.
-                    bundle2.putString("notification", new com.google.gson.d_2().j((IamNotification) this.first));
+                    bundle2.putString("notification", new com.google.gson.Gson().toJson((IamNotification) this.first));
                     new ImportDialogs(29).renderWithArguments(bundle2, (PushVerifyActivity) this.second, composer2, 0);
                 } else {
                     composer2.V();

@@ -253,7 +253,7 @@ public final class ActionCallback
                 // A null URI does nothing.
                 if (uri != null) {
                     MfaRecoverySetupActivity mfaRecoverySetupActivity = (MfaRecoverySetupActivity) obj3;
-                    androidx.lifecycle.z_2 scope = androidx.lifecycle.j0_2.g(mfaRecoverySetupActivity);
+                    androidx.lifecycle.LifecycleCoroutineScope scope = androidx.lifecycle.j0_2.g(mfaRecoverySetupActivity);
                     kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
                     Ee.E_2.z(scope, kotlinx.coroutines.Dispatchers.getMain(), null, new RecoveryUriTask(mfaRecoverySetupActivity, uri, null), 2);
                 }

@@ -22,7 +22,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.M_2;
+import androidx.lifecycle.LiveData;
 
 import app.auth.flow.AccountSessionHelper;
 import app.auth.flow.AnalyticsLogger;
@@ -36,7 +36,7 @@ import app.auth2.ZohoAuthFragment;
 import app.biometric.BaseBiometricActivity;
 import app.compat.ParcelableCompat;
 import app.core.DialogController;
-import app.handler.ResponseHandler;
+import app.dispatch5.ResponseHandler;
 import app.migration.ResultCallback;
 import app.model2.MfaPolicy;
 import app.model2.SyncData;
@@ -47,10 +47,9 @@ import app.session.MigrationResultHandler;
 import app.settings.SignOutDialog;
 import app.text.TextConcat;
 import app.tokens.IamTokenLoader;
-import app.tracking.EventTracker;
+import com.zoho.searchsdk.analytics.EventTracker;
 
 import com.google.android.play.core.install.zza;
-import com.google.crypto.tink.shaded.protobuf.W_2;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.zoho.accounts.lannovo.v2.ui.landing.LandingPageActivity;
 import com.zoho.accounts.lannovo.v2.ui.login.MigrationV2Activity;
@@ -67,6 +66,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
 import vault.network.VaultRequestHandler;
+import android.graphics.drawable.ColorDrawable;
 
 /**
  * Broadcast receiver whose behaviour is selected by {@code mode}; {@code target} holds the object it acts on.
@@ -223,16 +223,16 @@ public final class MultiModeBroadcastReceiver extends BroadcastReceiver {
                     // A user flagged as modified skips the cheap comparison and always goes
                     // through cache clearing and a header reload.
                     if (!currentUser2.isModifiedUserData) {
-                        M_2 userLiveData = bindingViewModel.userLiveData;
-                        ZohoUser shownUser = (ZohoUser) userLiveData.d();
+                        LiveData userLiveData = bindingViewModel.userLiveData;
+                        ZohoUser shownUser = (ZohoUser) userLiveData.getValue();
                         if (Intrinsics.areEqual(shownUser != null ? shownUser.zuid : null, currentUser2.zuid)) {
                             if (!booleanExtra) {
-                                ZohoUser shownUser2 = (ZohoUser) userLiveData.d();
+                                ZohoUser shownUser2 = (ZohoUser) userLiveData.getValue();
                                 if (Intrinsics.areEqual(shownUser2 != null ? shownUser2.emailId : null, currentUser2.emailId)) {
                                     break userRefresh;
                                 }
                             }
-                            userLiveData.i(currentUser2);
+                            userLiveData.postValue(currentUser2);
                             bindingViewModel.updateUser(currentUser2);
                             break userRefresh;
                         }
@@ -416,7 +416,7 @@ public final class MultiModeBroadcastReceiver extends BroadcastReceiver {
                                 if (create != null) {
                                     Window window = create.getWindow();
                                     if (window != null) {
-                                        W_2.w(0, window);
+                                        window.setBackgroundDrawable(new ColorDrawable(0));
                                     }
                                 }
                                 Dialog dialog = (AlertDialog) dialogController.host;

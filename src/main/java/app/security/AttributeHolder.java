@@ -63,7 +63,7 @@ import app.zennonix.stats.EntityInsertAdapter;
 import pool.BitmapPool;
 import registration.DeviceRegistrationCallback;
 import request.CachePolicy;
-import request.ErrorResult;
+import app.api.ErrorResult;
 import request.ImageRequest;
 import request.NullRequestDataException;
 import request.RequestOptions;
@@ -113,7 +113,7 @@ import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.O_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
@@ -131,6 +131,8 @@ import java.util.concurrent.Callable;
 import java.util.regex.Pattern;
 
 import retrofit2.Call;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 /**
  * One object serves several unrelated roles. The constructor fixes `variant`, and every method
@@ -847,8 +849,8 @@ public class AttributeHolder implements FrameThread, CompleterResolver, Instance
                         deviceToken = null;
                     }
                     Call syncTpSecretCall = accountsApi.updateTpSecret("self", "self", enableTpSecret,
-                            com.google.crypto.tink.shaded.protobuf.W_2.s(deviceToken, "device_token", deviceToken, "nonce", timestampString));
-                    O_2 fragment = (O_2) this.value;
+                            MapsKt.hashMapOf(new Pair("device_token", deviceToken), new Pair("nonce", timestampString)));
+                    FragmentActivity fragment = (FragmentActivity) this.value;
                     TpaDeleteResultCallback resultCallback = (TpaDeleteResultCallback) this.state;
                     syncTpSecretCall.enqueue(new TaskDispatcher(14, fragment, resultCallback));
                     return;
@@ -919,7 +921,7 @@ public class AttributeHolder implements FrameThread, CompleterResolver, Instance
                 // A null message is replaced with the localized generic error before it reaches
                 // the callback.
                 if (errorString == null) {
-                    errorString = ((O_2) this.value).getString(R.string.common_something_went_wrong);
+                    errorString = ((FragmentActivity) this.value).getString(R.string.common_something_went_wrong);
                     Intrinsics.checkNotNullExpressionValue(errorString, "getString(...)");
                 }
                 ((TpaDeleteResultCallback) this.state).onFailure(errorString);

@@ -50,7 +50,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 ObjectRef objectRef = new ObjectRef();
                 // "-1" is the starting value the move coroutine receives through this ref.
                 objectRef.element = "-1";
-                androidx.lifecycle.z_2 scope = androidx.lifecycle.j0_2.g(pickerFragment);
+                androidx.lifecycle.LifecycleCoroutineScope scope = androidx.lifecycle.j0_2.g(pickerFragment);
                 CoroutineScopeHolder coroutineScopeHolder = Dispatchers.DEFAULT;
                 CoroutineBuilders.launch(scope, DefaultDispatcher.INSTANCE, null, new MoveAccountsCoroutine(pickerFragment, objectRef, intRef, null), 2);
                 return;
@@ -71,8 +71,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                     AuthCallback authCallback = new AuthCallback(2, pickerFragment, viewAction);
                     AuthEventType authEventType = AuthEventType.TOTP_EXPORT;
                     Context context = LannoVoApplication.appContext;
-                    String zuid = com.google.crypto.tink.shaded.protobuf.W_2.k("com.zoho.myzoho.prefs", 0,
-                            "getSharedPreferences(...)", "current_user_zuid", "");
+                    String zuid = LannoVoApplication.appContext.getSharedPreferences("com.zoho.myzoho.prefs", 0).getString("current_user_zuid", "");
                     // A missing stored user id is passed as an empty string.
                     BiometricSheetFragment.authenticateWithDefaults(pickerFragment, null, authCallback, authEventType, zuid == null ? "" : zuid, 3);
                     return;

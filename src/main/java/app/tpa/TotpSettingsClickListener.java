@@ -619,7 +619,7 @@ public final class TotpSettingsClickListener implements View.OnClickListener {
                                             kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
                                             Ee.E_2.z(viewModelScope, kotlinx.coroutines.Dispatchers.getIO(), null, new SaveItemCoroutine(secret, null), 2);
                                             if (newGroupIndex != -1) {
-                                                androidx.recyclerview.widget.U_2 listAdapter = authenticatorFragment.authenticatorListAdapter;
+                                                androidx.recyclerview.widget.RecyclerView.Adapter listAdapter = authenticatorFragment.authenticatorListAdapter;
                                                 if (listAdapter == null) {
                                                     Cd.l_2.k("authenticatorListAdapter");
                                                     throw null;
@@ -652,7 +652,7 @@ public final class TotpSettingsClickListener implements View.OnClickListener {
                                                 }
                                             }
                                             TpaFragment.syncAuthenticators$default(authenticatorFragment, authenticatorFragment.getString(2131952047), false, null, null, 14);
-                                            androidx.recyclerview.widget.U_2 groupAdapter = authenticatorFragment.authenticatorListAdapter;
+                                            androidx.recyclerview.widget.RecyclerView.Adapter groupAdapter = authenticatorFragment.authenticatorListAdapter;
                                             if (groupAdapter == null) {
                                                 Cd.l_2.k("authenticatorListAdapter");
                                                 throw null;
@@ -827,9 +827,9 @@ public final class TotpSettingsClickListener implements View.OnClickListener {
                                                             }
                                                             authenticatorFragment.recordSecretAction(savedSecret, savedGroup, false);
                                                             folderNameDialogFragment.setCancelable(false);
-                                                            androidx.fragment.app.m0_2 supportFragmentManager = secretEntryFragment.requireActivity().getSupportFragmentManager();
+                                                            androidx.fragment.app.FragmentManager supportFragmentManager = secretEntryFragment.requireActivity().getSupportFragmentManager();
                                                             supportFragmentManager.getClass();
-                                                            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(supportFragmentManager);
+                                                            androidx.fragment.app.FragmentTransaction transaction = new androidx.fragment.app.FragmentTransaction(supportFragmentManager);
                                                             folderNameDialogFragment.show(transaction, "");
                                                             break saveSecret;
                                                         }
@@ -838,13 +838,13 @@ public final class TotpSettingsClickListener implements View.OnClickListener {
                                             }
                                         }
                                     }
-                                    androidx.fragment.app.J_2 optionsFragment = secretEntryFragment.requireActivity().getSupportFragmentManager().D(OptionsFragment.class.getSimpleName());
+                                    androidx.fragment.app.Fragment optionsFragment = secretEntryFragment.requireActivity().getSupportFragmentManager().D(OptionsFragment.class.getSimpleName());
                                     if (optionsFragment != null) {
-                                        androidx.fragment.app.m0_2 fragmentManager = secretEntryFragment.requireActivity().getSupportFragmentManager();
+                                        androidx.fragment.app.FragmentManager fragmentManager = secretEntryFragment.requireActivity().getSupportFragmentManager();
                                         fragmentManager.getClass();
-                                        androidx.fragment.app.a_2 removeTransaction = new androidx.fragment.app.a_2(fragmentManager);
-                                        removeTransaction.l(optionsFragment);
-                                        removeTransaction.h();
+                                        androidx.fragment.app.FragmentTransaction removeTransaction = new androidx.fragment.app.FragmentTransaction(fragmentManager);
+                                        removeTransaction.remove(optionsFragment);
+                                        removeTransaction.commit();
                                     }
                                     secretEntryFragment.getParentFragmentManager().R();
                                 }

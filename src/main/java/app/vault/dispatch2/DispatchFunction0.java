@@ -1,11 +1,11 @@
 package app.vault.dispatch2;
 
 import B3.SharedSQLiteStatement;
-import B3.U_2;
+import androidx.room.RoomDatabase;
 
 import kotlin.jvm.functions.Function0;
 
-import Ca.DeferredAction;
+import app.auth.DeferredAction;
 import app.auth.NotificationHistoryViewModel;
 
 import Cd.Intrinsics;
@@ -57,7 +57,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.lifecycle.E_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -102,7 +102,7 @@ public final class DispatchFunction0 implements Function0 {
                 case 2:
                     return ((Callable) this.target).call();
                 case 3:
-                    return ((U_2) (((SharedSQLiteStatement) this.target).database)).e(((SharedSQLiteStatement) this.target).createQuery());
+                    return ((RoomDatabase) (((SharedSQLiteStatement) this.target).database)).e(((SharedSQLiteStatement) this.target).createQuery());
                 case 4:
                     ((NotificationHistoryViewModel) this.target).booleanState.setValue(Boolean.TRUE);
                     return Unit.INSTANCE;
@@ -168,7 +168,7 @@ public final class DispatchFunction0 implements Function0 {
                     }
                     return null;
                 case 17:
-                    E_2 owner = (J3.g_2) this.target;
+                    LifecycleOwner owner = (J3.g_2) this.target;
                     owner.getLifecycle().a(new J3.b_2(owner, 0));
                     return Unit.INSTANCE;
                 case 18:
@@ -270,7 +270,7 @@ public final class DispatchFunction0 implements Function0 {
                         Intrinsics.throwUninitializedPropertyAccessException("wrappedViewModel");
                         throw null;
                     }
-                    String userZuid = com.google.crypto.tink.shaded.protobuf.W_2.k("com.zoho.myzoho.prefs", 0, "getSharedPreferences(...)", "current_user_zuid", "");
+                    String userZuid = LannoVoApplication.appContext.getSharedPreferences("com.zoho.myzoho.prefs", 0).getString("current_user_zuid", "");
                     // The preferences file name is the category followed by the current user id. A
                     // null id adds nothing.
                     SharedPreferences sharedPreferences = appContextV2.getSharedPreferences(wrapViewModel.category + (userZuid != null ? userZuid : ""), 0);

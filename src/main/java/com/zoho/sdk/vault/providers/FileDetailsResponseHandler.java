@@ -31,7 +31,7 @@ public final class FileDetailsResponseHandler extends kotlin.jvm.internal.Lambda
     public final Object invoke(Object obj) {
         ApiResponse apiResponse = (ApiResponse) obj;
         boolean z = apiResponse instanceof ApiSuccessResponse;
-        androidx.lifecycle.M_2 q = this.liveData;
+        androidx.lifecycle.LiveData q = this.liveData;
         if (z) {
             VaultApiContext vaultApiContext = this.context;
             VaultFileStore vaultFileStore = vaultApiContext.fileProvider;
@@ -54,7 +54,7 @@ public final class FileDetailsResponseHandler extends kotlin.jvm.internal.Lambda
         } else if (apiResponse instanceof ApiErrorResponse) {
             ApiResponse.Companion companion = ApiResponse.Companion;
             Cd.l_2.b(apiResponse);
-            q.i(companion.apiErrorResponse((ApiErrorResponse) apiResponse));
+            q.postValue(companion.apiErrorResponse((ApiErrorResponse) apiResponse));
         }
         return kotlin.Unit.INSTANCE;
     }
