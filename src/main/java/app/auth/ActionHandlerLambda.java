@@ -1,5 +1,6 @@
 package app.auth;
 
+import androidx.compose.runtime.Composer;
 import Bd.Function0;
 import Bd.Function2;
 
@@ -25,7 +26,7 @@ public final class ActionHandlerLambda implements Function2 {
     @Override
     public final Object invoke(Object p1, Object p2) {
         int mode = this.mode;
-        y0.m_2 composer = (y0.m_2) p1;
+        Composer composer = (Composer) p1;
         ((Integer) p2).intValue();
         switch (mode) {
             case 0:

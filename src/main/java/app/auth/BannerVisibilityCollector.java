@@ -1,5 +1,6 @@
 package app.auth;
 
+import androidx.compose.runtime.MutableState;
 import L6.Q4_2;
 
 import Bd.Function2;
@@ -20,11 +21,11 @@ import td.SuspendLambda;
  */
 public final class BannerVisibilityCollector extends SuspendLambda implements Function2 {
     public final CoroutineScope $coroutineScope;
-    public final y0.Y_2 $isBannerVisible$delegate;
+    public final MutableState $isBannerVisible$delegate;
     public final g0.t_2 $listState;
     public final NotificationHistoryViewModel $viewModel;
 
-    public BannerVisibilityCollector(CoroutineScope coroutineScope, y0.Y_2 isBannerVisible, g0.t_2 listState, NotificationHistoryViewModel notificationHistoryViewModel, Continuation continuation) {
+    public BannerVisibilityCollector(CoroutineScope coroutineScope, MutableState isBannerVisible, g0.t_2 listState, NotificationHistoryViewModel notificationHistoryViewModel, Continuation continuation) {
         super(2, continuation);
         this.$coroutineScope = coroutineScope;
         this.$isBannerVisible$delegate = isBannerVisible;

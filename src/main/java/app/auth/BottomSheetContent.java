@@ -38,26 +38,26 @@ public final class BottomSheetContent implements Function3 {
         Integer num = (Integer) obj3;
         num.intValue();
         Intrinsics.checkNotNullParameter(modalSheetScope, "$this$ModalBottomSheet");
-        y0.q_2 composer = (y0.q_2) composableScope;
+        Composer composer = (Composer) composableScope;
         // Skips composition when bit 0 of the flags is clear and the flags masked with 17 equal
         // 16, meaning nothing changed; the else branch then skips the group.
-        if (composer.S(num.intValue() & 1, (num.intValue() & 17) != 16)) {
+        if (composer.shouldExecute((num.intValue() & 17) != 16, num.intValue() & 1)) {
             Modifier modifier = Modifier.Companion;
             Modifier paddedModifier = e0.b_2.n(e0.h0_2.b(modifier, 1.0f), DimenResources.getDimen(composer, R.dimen.card_margin));
             boolean z = this.dismissible;
             // Uses bitwise or, not short-circuit or, so every input is recorded with the composer
             // even after the first change.
-            boolean zChanged = composer.g(z) | composer.h(this.items) | composer.f(this.state) | composer.h(this.cache) | composer.f(this.onDismiss);
-            Object objRememberedValue = composer.P();
+            boolean zChanged = composer.changed(z) | composer.changedInstance(this.items) | composer.changed(this.state) | composer.changedInstance(this.cache) | composer.changed(this.onDismiss);
+            Object objRememberedValue = composer.rememberedValue();
             // A new ListContent is built when an input changed or nothing was remembered yet, so
             // the list keeps its identity across unchanged recompositions.
-            if (zChanged || objRememberedValue == y0.l_2.a) {
+            if (zChanged || objRememberedValue == Composer.Companion.getEmpty()) {
                 objRememberedValue = new ListContent(this.onDismiss, this.cache, this.items, this.state, z);
-                composer.n0(objRememberedValue);
+                composer.updateRememberedValue(objRememberedValue);
             }
             com.bumptech.glide.f_2.a(0, 510, (Function1) objRememberedValue, null, paddedModifier, null, null, null, null, null, composer, false);
         } else {
-            composer.V();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -1,9 +1,9 @@
 package app.auth;
 
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import runtime.Composer;
 import runtime.RecomposeFlags;
 
 public final class CallbackComposable implements Function2 {

@@ -1,5 +1,9 @@
 package app.auth;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.text.TextStyle;
 import Bd.Function0;
 import Bd.Function2;
 
@@ -36,7 +40,7 @@ public final class CardContentLambda implements Function2 {
         switch (this.mode) {
             case 0:
                 {
-                    y0.m_2 composer = (y0.m_2) p1;
+                    Composer composer = (Composer) p1;
                     // Fixed changed values are passed, since this lambda keeps no changed bits of
                     // its own.
                     int updatedChanged = y0.r_2.I(7);
@@ -45,7 +49,7 @@ public final class CardContentLambda implements Function2 {
                 }
             case 1:
                 {
-                    y0.m_2 composer = (y0.m_2) p1;
+                    Composer composer = (Composer) p1;
                     int updatedChanged = y0.r_2.I(1);
                     x6_2.a(this.$action, composer, updatedChanged);
                     return Unit.INSTANCE;
@@ -53,41 +57,41 @@ public final class CardContentLambda implements Function2 {
             default:
                 {
                     // Clickable rounded box with a centered text label
-                    y0.m_2 composer = (y0.m_2) p1;
+                    Composer composer = (Composer) p1;
                     int changed = (Integer) p2;
-                    y0.q_2 composerImpl = (y0.q_2) composer;
+                    Composer composerImpl = (Composer) composer;
                     // Skips drawing when the caller marks the inputs unchanged.
-                    if (composerImpl.S(changed & 1, (changed & 3) != 2)) {
-                        M0.o_2 modifierCompanion = M0.o_2.a;
+                    if (composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
+                        Modifier.Companion modifierCompanion = Modifier.Companion;
                         // Full width, clipped to 8 rounded corners, then filled with the accent
                         // background.
-                        M0.r_2 backgroundModifier = Z.s_2.d(Q0.g_2.b(e0.h0_2.b(modifierCompanion, 1.0F), k0.e_2.a(8)), AppColors.accentBackground, T0.z_2.b);
+                        Modifier backgroundModifier = Z.s_2.d(Q0.g_2.b(e0.h0_2.b(modifierCompanion, 1.0F), k0.e_2.a(8)), AppColors.accentBackground, T0.z_2.b);
                         Function0 action = this.$action;
-                        boolean actionChanged = composerImpl.f(action);
-                        Object remembered = composerImpl.P();
+                        boolean actionChanged = composerImpl.changed(action);
+                        Object remembered = composerImpl.rememberedValue();
                         // The click handler is rebuilt only when the action changes or nothing is
                         // stored yet, so the clickable modifier stays stable across
                         // recompositions.
-                        if (actionChanged || remembered == y0.l_2.a) {
+                        if (actionChanged || remembered == Composer.Companion.getEmpty()) {
                             remembered = new ActionLambda(17, action);
-                            composerImpl.n0(remembered);
+                            composerImpl.updateRememberedValue(remembered);
                         }
-                        M0.r_2 clickableModifier = Z.s_2.h(backgroundModifier, false, null, (Function0) remembered, 7);
+                        Modifier clickableModifier = Z.s_2.h(backgroundModifier, false, null, (Function0) remembered, 7);
                         k1.P_2 measurePolicy = e0.p_2.d(M0.c_2.x, false);
-                        int compositeKeyHash = Long.hashCode(composerImpl.T);
-                        y0.l0_2 localMap = composerImpl.l();
-                        M0.r_2 materializedModifier = M0.a_2.c(clickableModifier, composerImpl);
+                        int compositeKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                        CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
+                        Modifier materializedModifier = M0.a_2.c(clickableModifier, composerImpl);
                         m1.C_2 nodeFactory = m1.i.b;
-                        composerImpl.g0();
-                        if (composerImpl.S) {
-                            composerImpl.k(nodeFactory);
+                        composerImpl.startReusableNode();
+                        if (composerImpl.getInserting()) {
+                            composerImpl.createNode(nodeFactory);
                         } else {
-                            composerImpl.q0();
+                            composerImpl.useNode();
                         }
                         y0.r_2.F(m1.i.e, measurePolicy, composerImpl);
                         y0.r_2.F(m1.i.d, localMap, composerImpl);
                         m1.h_2 setCompositeKeyHash = m1.i.f;
-                        if (composerImpl.S || !Intrinsics.areEqual(composerImpl.P(), compositeKeyHash)) {
+                        if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), compositeKeyHash)) {
                             Q9.a_2.z(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash);
                         }
                         y0.r_2.F(m1.i.c, materializedModifier, composerImpl);
@@ -97,12 +101,12 @@ public final class CardContentLambda implements Function2 {
                         long textColor = AppColors.accentText;
                         // Only color, size and font family are set; the mask leaves other style
                         // fields at their defaults.
-                        x1.O_2 textStyle = new x1.O_2(textColor, fontSize, null, fontFamily, 0L, null, 0, 0L, 16777180);
+                        TextStyle textStyle = new TextStyle(textColor, fontSize, null, fontFamily, 0L, null, 0, 0L, 16777180);
                         u0.r1_2.b(text, e0.b_2.n(modifierCompanion, 16), 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle,
                                 composerImpl, 48, 0, 131068);
-                        composerImpl.p(true);
+                        composerImpl.endNode();
                     } else {
-                        composerImpl.V();
+                        composerImpl.skipToGroupEnd();
                     }
                     return Unit.INSTANCE;
                 }

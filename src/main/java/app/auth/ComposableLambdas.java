@@ -1,5 +1,9 @@
 package app.auth;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.text.TextStyle;
 import L6.I5_2;
 import L6.h6_2;
 import L6.j6_2;
@@ -55,20 +59,20 @@ public final class ComposableLambdas implements Bd.o_2 {
             case 0:
                 {
                     e0.W_2 paddingValues = (e0.W_2) receiver;
-                    y0.m_2 composer = (y0.m_2) composerArg;
+                    Composer composer = (Composer) composerArg;
                     int flags = (Integer) changedArg;
                     Cd.l_2.e(paddingValues, "paddingValues");
                     // When both bits under mask 6 are clear, they are filled from
-                    // composerImpl.f(paddingValues): 4 if it returns true, 2 otherwise.
+                    // composerImpl.changed(paddingValues): 4 if it returns true, 2 otherwise.
                     if ((flags & 6) == 0) {
-                        flags |= ((y0.q_2) composer).f(paddingValues) ? 4 : 2;
+                        flags |= ((Composer) composer).f(paddingValues) ? 4 : 2;
                     }
                     // This is false only when the bits under mask 0x13 equal exactly 18 (0x12);
                     // for example 0x12 gives false, while 0x13 and 0x16 give true.
                     boolean shouldCompose = (flags & 0x13) != 18 ? true : fallback;
                     int forceBit = flags & 1;
-                    y0.q_2 composerImpl = (y0.q_2) composer;
-                    if (composerImpl.S(forceBit, shouldCompose)) {
+                    Composer composerImpl = (Composer) composer;
+                    if (composerImpl.shouldExecute(shouldCompose, forceBit)) {
                         // The receiver's flag bits are shifted left by 3 into the 0x70 range and
                         // combined with 0x186; for example flags 4 gives 0x20 | 0x186 = 0x1A6.
                         NotificationsUiKt.notificationsHeader(null, paddingValues, false, composerImpl,
@@ -76,79 +80,79 @@ public final class ComposableLambdas implements Bd.o_2 {
                     } else {
                         // Taken when shouldCompose is false and the force bit does not override
                         // it.
-                        composerImpl.V();
+                        composerImpl.skipToGroupEnd();
                     }
                     return unit;
                 }
             case 1:
                 {
                     g0.b_2 itemScope = (g0.b_2) receiver;
-                    y0.m_2 composer = (y0.m_2) composerArg;
+                    Composer composer = (Composer) composerArg;
                     int flags = (Integer) changedArg;
                     Cd.l_2.e(itemScope, "$this$item");
                     // This is false only when the bits under mask 0x11 equal exactly 16; for
                     // example flags 0x10 gives false and 0x11 gives true.
                     boolean shouldCompose = (flags & 0x11) != 16;
-                    y0.q_2 composerImpl = (y0.q_2) composer;
-                    if (composerImpl.S(flags & 1, shouldCompose)) {
-                        M0.r_2 boxModifier = e0.b_2.r(e0.h0_2.b(M0.o_2.a, 1.0F), 0.0F, 0.0F, 0.0F,
+                    Composer composerImpl = (Composer) composer;
+                    if (composerImpl.shouldExecute(shouldCompose, flags & 1)) {
+                        Modifier boxModifier = e0.b_2.r(e0.h0_2.b(Modifier.Companion, 1.0F), 0.0F, 0.0F, 0.0F,
                                 j6_2.a(composerImpl, 2131166043), 7);
                         k1.P_2 measurePolicy = e0.p_2.d(M0.c_2.x, false);
-                        // Long.hashCode folds the 64-bit composerImpl.T into the int hash that is
+                        // Long.hashCode folds the 64-bit composerImpl.getCompositeKeyHashCode() into the int hash that is
                         // written to the node below.
-                        int compositeKeyHash = Long.hashCode(composerImpl.T);
-                        y0.l0_2 localMap = composerImpl.l();
-                        M0.r_2 materializedModifier = M0.a_2.c(boxModifier, composerImpl);
+                        int compositeKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                        CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
+                        Modifier materializedModifier = M0.a_2.c(boxModifier, composerImpl);
                         m1.j.b0.getClass();
                         m1.C_2 nodeConstructor = m1.i.b;
                         // g0 here is paired with p(true) further down; the node setup between them
                         // has to stay inside that pair.
-                        composerImpl.g0();
-                        if (composerImpl.S) {
-                            composerImpl.k(nodeConstructor);
+                        composerImpl.startReusableNode();
+                        if (composerImpl.getInserting()) {
+                            composerImpl.createNode(nodeConstructor);
                         } else {
-                            composerImpl.q0();
+                            composerImpl.useNode();
                         }
                         y0.r_2.F(m1.i.e, measurePolicy, composerImpl);
                         y0.r_2.F(m1.i.d, localMap, composerImpl);
                         m1.h_2 setKeyHash = m1.i.f;
                         // The hash is written only for a newly created node or when the stored
                         // value differs from compositeKeyHash.
-                        if (composerImpl.S || !Cd.l_2.a(composerImpl.P(), compositeKeyHash)) {
+                        if (composerImpl.getInserting() || !Cd.l_2.a(composerImpl.rememberedValue(), compositeKeyHash)) {
                             Q9.a_2.z(compositeKeyHash, composerImpl, compositeKeyHash, setKeyHash);
                         }
                         y0.r_2.F(m1.i.c, materializedModifier, composerImpl);
                         NotificationsUiKt.verticalSpacer(0, 0, composerImpl);
-                        composerImpl.p(true);
+                        composerImpl.endNode();
                     } else {
-                        composerImpl.V();
+                        composerImpl.skipToGroupEnd();
                     }
                     return unit;
                 }
             case 2:
                 {
                     e0.f0_2 buttonScope = (e0.f0_2) receiver;
-                    y0.m_2 composer = (y0.m_2) composerArg;
+                    Composer composer = (Composer) composerArg;
                     int flags = (Integer) changedArg;
                     Cd.l_2.e(buttonScope, "$this$Button");
                     boolean shouldCompose = (flags & 0x11) != 16 ? true : fallback;
                     int forceBit = flags & 1;
-                    y0.q_2 composerImpl = (y0.q_2) composer;
-                    if (composerImpl.S(forceBit, shouldCompose)) {
+                    Composer composerImpl = (Composer) composer;
+                    if (composerImpl.shouldExecute(shouldCompose, forceBit)) {
                         // The label is shown at 17 in AppFonts.fontXLarge.
                         String label = k6_2.j(composerImpl, 2131953303);
                         long fontSize = I5_2.c(17);
                         A1_2.b(label, null, h6_2.a(composerImpl, 2131101263), fontSize, AppFonts.fontXLarge, 0L, null,
                                 null, 0L, 0, false, 0, 0, null, composerImpl, 1575936, 0, 130994);
                     } else {
-                        composerImpl.V();
+                        composerImpl.skipToGroupEnd();
                     }
                     return unit;
                 }
             case 3:
                 {
                     h3.g_2 columnScope = (h3.g_2) receiver;
-                    y0.m_2 composer = (y0.m_2) composerArg;
+                    Composer composer = (Composer) composerArg;
                     ((Integer) changedArg).getClass();
                     Cd.l_2.e(columnScope, "$this$Column");
                     Y2.o_2 widthModifier = w4.e_2.b(modifier);
@@ -161,12 +165,12 @@ public final class ComposableLambdas implements Bd.o_2 {
                     h3.n_2 bottom = tf.c_2.c(vertical);
                     Y2.o_2 paddedModifier = widthModifier.d(new h3.o_2(start, top, end, bottom));
                     Y0_2 localColors = Y2.h_2.e;
-                    y0.q_2 composerImpl = (y0.q_2) composer;
-                    n3.a_2 background = ((g3.b_2) composerImpl.j(localColors)).c;
+                    Composer composerImpl = (Composer) composer;
+                    n3.a_2 background = ((g3.b_2) composerImpl.consume(localColors)).c;
                     u6.e_2.a(paddedModifier.d(new Y2.c_2(background)), 0, 0, WidgetLambdaCache.headerLambda,
                             composer, 3072, 6);
                     Y2.o_2 footerModifier = w4.e_2.a(modifier);
-                    Context context = (Context) composerImpl.j(Y2.h_2.b);
+                    Context context = (Context) composerImpl.consume(Y2.h_2.b);
                     ComponentName name = new ComponentName(context, AppLockActivity.class);
                     Z2.d_2[] parameters = new Z2.d_2[1];
                     // Clicking the footer starts AppLockActivity with the single parameter
@@ -182,17 +186,17 @@ public final class ComposableLambdas implements Bd.o_2 {
             case 4:
                 {
                     h3.q_2 rowScope = (h3.q_2) receiver;
-                    y0.m_2 composer = (y0.m_2) composerArg;
+                    Composer composer = (Composer) composerArg;
                     ((Integer) changedArg).getClass();
                     Cd.l_2.e(rowScope, "$this$Row");
                     Y0_2 localContext = Y2.h_2.b;
-                    y0.q_2 composerImpl = (y0.q_2) composer;
+                    Composer composerImpl = (Composer) composer;
                     // cases 4 and 6 render the same string at WidgetDimens.textSize(16); case 6
                     // adds the action icons after it.
-                    String string = ((Context) composerImpl.j(localContext)).getString(2131951678);
+                    String string = ((Context) composerImpl.consume(localContext)).getString(2131951678);
                     Cd.l_2.d(string, "getString(...)");
                     h3.s_2 widthModifier = new h3.s_2(wrapDimension);
-                    n3.a_2 textColor = ((g3.b_2) composerImpl.j(Y2.h_2.e)).a;
+                    n3.a_2 textColor = ((g3.b_2) composerImpl.consume(Y2.h_2.e)).a;
                     long textSize = WidgetDimens.textSize(16);
                     K1.o_2 fontSize = new K1.o_2(textSize);
                     D7.a_2.a(string, widthModifier, new m3.g_2(textColor, fontSize, null, null, 124), 0, composerImpl,
@@ -202,7 +206,7 @@ public final class ComposableLambdas implements Bd.o_2 {
             case 5:
                 {
                     h3.g_2 columnScope = (h3.g_2) receiver;
-                    y0.m_2 composer = (y0.m_2) composerArg;
+                    Composer composer = (Composer) composerArg;
                     ((Integer) changedArg).getClass();
                     Cd.l_2.e(columnScope, "$this$Column");
                     G2_2.a(new Y2.a_2(2131231678), null, tf.c_2.b(modifier, 8, 0.0F, 0.0F, 14), 0, null, composer, 48,
@@ -210,10 +214,10 @@ public final class ComposableLambdas implements Bd.o_2 {
                     n3.c_2 spacerHeight = new n3.c_2(16);
                     A.d_2.a(new h3.m_2(spacerHeight), composer, 0);
                     Y0_2 localContext = Y2.h_2.b;
-                    y0.q_2 composerImpl = (y0.q_2) composer;
-                    String string = ((Context) composerImpl.j(localContext)).getString(2131952085);
+                    Composer composerImpl = (Composer) composer;
+                    String string = ((Context) composerImpl.consume(localContext)).getString(2131952085);
                     Cd.l_2.d(string, "getString(...)");
-                    n3.a_2 textColor = ((g3.b_2) composerImpl.j(Y2.h_2.e)).a;
+                    n3.a_2 textColor = ((g3.b_2) composerImpl.consume(Y2.h_2.e)).a;
                     m3.c_2 textAlign = new m3.c_2(3);
                     D7.a_2.a(string, null, new m3.g_2(textColor, null, null, textAlign, 110), 0, composerImpl, 0, 10);
                     return unit;
@@ -221,16 +225,16 @@ public final class ComposableLambdas implements Bd.o_2 {
             case 6:
                 {
                     h3.q_2 rowScope = (h3.q_2) receiver;
-                    y0.m_2 composer = (y0.m_2) composerArg;
+                    Composer composer = (Composer) composerArg;
                     ((Integer) changedArg).getClass();
                     Cd.l_2.e(rowScope, "$this$Row");
                     Y0_2 localContext = Y2.h_2.b;
-                    y0.q_2 composerImpl = (y0.q_2) composer;
-                    String string = ((Context) composerImpl.j(localContext)).getString(2131951678);
+                    Composer composerImpl = (Composer) composer;
+                    String string = ((Context) composerImpl.consume(localContext)).getString(2131951678);
                     Cd.l_2.d(string, "getString(...)");
                     h3.s_2 widthModifier = new h3.s_2(wrapDimension);
                     Y0_2 localColors = Y2.h_2.e;
-                    n3.a_2 textColor = ((g3.b_2) composerImpl.j(localColors)).a;
+                    n3.a_2 textColor = ((g3.b_2) composerImpl.consume(localColors)).a;
                     long textSize = WidgetDimens.textSize(16);
                     K1.o_2 fontSize = new K1.o_2(textSize);
                     D7.a_2.a(string, widthModifier, new m3.g_2(textColor, fontSize, null, null, 124), 0, composerImpl,
@@ -245,9 +249,9 @@ public final class ComposableLambdas implements Bd.o_2 {
                     if (LannoVoDbHelper.findTpaSecretByZuid(currentZuid != null ? currentZuid : "") != null) {
                         // Each branch opens a group with its own key, and both groups are closed
                         // by the p(false) after the if.
-                        composerImpl.c0(1574235661);
+                        composerImpl.startReplaceGroup(1574235661);
                         Y2.a_2 totpIcon = new Y2.a_2(2131231079);
-                        Context context = (Context) composerImpl.j(localContext);
+                        Context context = (Context) composerImpl.consume(localContext);
                         ComponentName name = new ComponentName(context, AppLockActivity.class);
                         Z2.d_2[] parameters = new Z2.d_2[1];
                         // Clicking this icon starts AppLockActivity with the single parameter
@@ -257,25 +261,25 @@ public final class ComposableLambdas implements Bd.o_2 {
                         Z2.f_2 actionParameters = L2_2.a(Arrays.copyOf(parameters, 1));
                         Z2.g_2 startAction = new Z2.g_2(name, actionParameters);
                         Y2.o_2 totpModifier = tf.c_2.b(new Z2.b_2(startAction), 0.0F, 0.0F, 20, 11);
-                        n3.a_2 tint = ((g3.b_2) composerImpl.j(localColors)).a;
+                        n3.a_2 tint = ((g3.b_2) composerImpl.consume(localColors)).a;
                         Y2.r_2 colorProvider = new Y2.r_2(tint);
                         G2_2.a(totpIcon, "add or remove TOTPs", totpModifier, 0, new Y2.d_2(colorProvider),
                                 composerImpl, 32816, 8);
                     } else {
-                        composerImpl.c0(1567660778);
+                        composerImpl.startReplaceGroup(1567660778);
                     }
-                    composerImpl.p(false);
+                    composerImpl.endReplaceGroup();
                     Y2.a_2 refreshIcon = new Y2.a_2(2131231451);
                     // The handler is created on the first pass and stored in the composer, so
                     // later passes reuse the same instance.
-                    Object onRefresh = composerImpl.P();
-                    if (onRefresh == y0.l_2.a) {
+                    Object onRefresh = composerImpl.rememberedValue();
+                    if (onRefresh == Composer.Companion.getEmpty()) {
                         onRefresh = new WidgetHandlers(16);
-                        composerImpl.n0(onRefresh);
+                        composerImpl.updateRememberedValue(onRefresh);
                     }
                     Y2.o_2 refreshModifier = tf.c_2.b(K2_2.a(modifier, (Bd.a_2) onRefresh, composerImpl), 0.0F, 0.0F,
                             8, 11);
-                    n3.a_2 tint = ((g3.b_2) composerImpl.j(localColors)).a;
+                    n3.a_2 tint = ((g3.b_2) composerImpl.consume(localColors)).a;
                     Y2.r_2 colorProvider = new Y2.r_2(tint);
                     G2_2.a(refreshIcon, "refresh", refreshModifier, 0, new Y2.d_2(colorProvider), composerImpl, 32816,
                             8);
@@ -284,16 +288,16 @@ public final class ComposableLambdas implements Bd.o_2 {
             case 7:
                 {
                     h3.g_2 columnScope = (h3.g_2) receiver;
-                    y0.m_2 composer = (y0.m_2) composerArg;
+                    Composer composer = (Composer) composerArg;
                     ((Integer) changedArg).getClass();
                     Cd.l_2.e(columnScope, "$this$Column");
                     G2_2.a(new Y2.a_2(2131231679), null, tf.c_2.b(modifier, 8, 0.0F, 0.0F, 14), 0, null, composer, 48,
                             24);
                     Y0_2 localContext = Y2.h_2.b;
-                    y0.q_2 composerImpl = (y0.q_2) composer;
-                    String string = ((Context) composerImpl.j(localContext)).getString(2131951783);
+                    Composer composerImpl = (Composer) composer;
+                    String string = ((Context) composerImpl.consume(localContext)).getString(2131951783);
                     Cd.l_2.d(string, "getString(...)");
-                    n3.a_2 textColor = ((g3.b_2) composerImpl.j(Y2.h_2.e)).a;
+                    n3.a_2 textColor = ((g3.b_2) composerImpl.consume(Y2.h_2.e)).a;
                     m3.c_2 textAlign = new m3.c_2(3);
                     D7.a_2.a(string, null, new m3.g_2(textColor, null, null, textAlign, 110), 0, composerImpl, 0, 10);
                     return unit;
@@ -301,50 +305,50 @@ public final class ComposableLambdas implements Bd.o_2 {
             case 8:
                 {
                     e0.f0_2 buttonScope = (e0.f0_2) receiver;
-                    y0.m_2 composer = (y0.m_2) composerArg;
+                    Composer composer = (Composer) composerArg;
                     int flags = (Integer) changedArg;
                     Cd.l_2.e(buttonScope, "$this$Button");
                     boolean shouldCompose = (flags & 0x11) != 16 ? true : fallback;
                     int forceBit = flags & 1;
-                    y0.q_2 composerImpl = (y0.q_2) composer;
-                    if (composerImpl.S(forceBit, shouldCompose)) {
+                    Composer composerImpl = (Composer) composer;
+                    if (composerImpl.shouldExecute(shouldCompose, forceBit)) {
                         r1_2.b(k6_2.j(composerImpl, 2131952240), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false,
                                 0, 0, null, z6_2.c(composerImpl), composerImpl, 0, 0, 131070);
                     } else {
-                        composerImpl.V();
+                        composerImpl.skipToGroupEnd();
                     }
                     return unit;
                 }
             case 9:
                 {
                     e0.f0_2 buttonScope = (e0.f0_2) receiver;
-                    y0.m_2 composer = (y0.m_2) composerArg;
+                    Composer composer = (Composer) composerArg;
                     int flags = (Integer) changedArg;
                     Cd.l_2.e(buttonScope, "$this$Button");
                     boolean shouldCompose = (flags & 0x11) != 16 ? true : fallback;
                     int forceBit = flags & 1;
-                    y0.q_2 composerImpl = (y0.q_2) composer;
-                    if (composerImpl.S(forceBit, shouldCompose)) {
+                    Composer composerImpl = (Composer) composer;
+                    if (composerImpl.shouldExecute(shouldCompose, forceBit)) {
                         String label = k6_2.j(composerImpl, 2131953802);
-                        x1.O_2 textStyle = z6_2.c(composerImpl);
+                        TextStyle textStyle = z6_2.c(composerImpl);
                         long fontSize = I5_2.c(17);
                         r1_2.b(label, null, T0.z_2.d(4286586037L), fontSize, null, null, 0L, null, new J1.k_2(3), 0L,
                                 0, false, 0, 0, null, textStyle, composerImpl, 24960, 0, 130026);
                     } else {
-                        composerImpl.V();
+                        composerImpl.skipToGroupEnd();
                     }
                     return unit;
                 }
             default:
                 {
                     e0.f0_2 buttonScope = (e0.f0_2) receiver;
-                    y0.m_2 composer = (y0.m_2) composerArg;
+                    Composer composer = (Composer) composerArg;
                     int flags = (Integer) changedArg;
                     Cd.l_2.e(buttonScope, "$this$Button");
                     boolean shouldCompose = (flags & 0x11) != 16 ? true : fallback;
                     int forceBit = flags & 1;
-                    y0.q_2 composerImpl = (y0.q_2) composer;
-                    if (composerImpl.S(forceBit, shouldCompose)) {
+                    Composer composerImpl = (Composer) composer;
+                    if (composerImpl.shouldExecute(shouldCompose, forceBit)) {
                         // Locale.ROOT keeps the upper-casing independent of the device locale;
                         // under a Turkish locale, "i" would otherwise become a dotted capital.
                         String label = k6_2.j(composerImpl, 2131953794).toUpperCase(Locale.ROOT);
@@ -352,7 +356,7 @@ public final class ComposableLambdas implements Bd.o_2 {
                         r1_2.b(label, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                                 z6_2.c(composerImpl), composerImpl, 0, 0, 131070);
                     } else {
-                        composerImpl.V();
+                        composerImpl.skipToGroupEnd();
                     }
                     return unit;
                 }

@@ -1,5 +1,6 @@
 package app.auth;
 
+import androidx.compose.runtime.Composer;
 import android.app.Activity;
 
 import app.dispatch.ClickLambda;
@@ -38,42 +39,42 @@ public final class ContentComposable implements Bd.n_2 {
     public final Object i(Object composerArg, Object flags) {
         switch (kind) {
             case 0: {
-                final y0.q_2 composer = (y0.q_2) composerArg;
+                final Composer composer = (Composer) composerArg;
                 final int intValue = (Integer) flags;
-                if (composer.S(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     // The two branches start groups with different keys so toggling the bar does
                     // not mix their cached values.
                     if (this.showBar) {
-                        composer.c0(682976552);
+                        composer.startReplaceGroup(682976552);
                         ActionHandler actionHandler = (ActionHandler) this.owner;
-                        boolean changedHandler = composer.h(actionHandler);
-                        Object cached = composer.P();
+                        boolean changedHandler = composer.changedInstance(actionHandler);
+                        Object cached = composer.rememberedValue();
                         // The handler callback is rebuilt only if the handler changes, and the
                         // click action if the handler or activity changes.
-                        if (changedHandler || cached == y0.l_2.a) {
+                        if (changedHandler || cached == Composer.Companion.getEmpty()) {
                             cached = new HandlerCallback(actionHandler, 4);
-                            composer.n0(cached);
+                            composer.updateRememberedValue(cached);
                         }
                         Bd.a_2 handlerAction = (Bd.a_2) cached;
-                        boolean changedInputs = composer.h(actionHandler) | composer.h((Activity) this.action);
-                        Object cachedClick = composer.P();
-                        if (changedInputs || cachedClick == y0.l_2.a) {
+                        boolean changedInputs = composer.changedInstance(actionHandler) | composer.changedInstance((Activity) this.action);
+                        Object cachedClick = composer.rememberedValue();
+                        if (changedInputs || cachedClick == Composer.Companion.getEmpty()) {
                             cachedClick = new ClickLambda(2, actionHandler, (Activity) this.action);
-                            composer.n0(cachedClick);
+                            composer.updateRememberedValue(cachedClick);
                         }
                         FocusChangeHandler.ActionBar(16, handlerAction, (Bd.a_2) cachedClick, actionHandler, this.onDismiss, false, composer, 54, 64);
                     } else {
-                        composer.c0(670488450);
+                        composer.startReplaceGroup(670488450);
                     }
                     // Closes whichever group was started above, shared by both branches.
-                    composer.p(false);
+                    composer.endReplaceGroup();
                 } else {
-                    composer.V();
+                    composer.skipToGroupEnd();
                 }
                 return nd.C_2.a;
             }
             default: {
-                final y0.m_2 composer2 = (y0.m_2) composerArg;
+                final Composer composer2 = (Composer) composerArg;
                 ((Integer) flags).getClass();
                 ((DialogManager) this.owner).showVaultOnboarding(this.onDismiss, (Bd.a_2) this.action, this.showBar, composer2, y0.r_2.I(3505));
                 return nd.C_2.a;

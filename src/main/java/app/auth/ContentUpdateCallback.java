@@ -1,5 +1,10 @@
 package app.auth;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.ui.Modifier;
 import android.app.Activity;
 import android.content.ContentResolver;
 import android.content.Intent;
@@ -34,7 +39,6 @@ import u0.r1_2;
 import y0.B0_2;
 import y0.E0_2;
 import y0.J0_2;
-import y0.p0_2;
 
 /**
  * Serves several unrelated bodies from one class. kind picks the body, and the meaning of first
@@ -60,7 +64,7 @@ public final class ContentUpdateCallback implements Bd.n_2 {
         nd.C_2 onViewClick2 = nd.C_2.a;
         switch (this.kind) {
             case 0:
-                y0.m_2 $composer = (y0.m_2) a0;
+                Composer $composer = (Composer) a0;
                 ((Integer) a1).getClass();
                 // Passes a fixed 1 instead of the incoming a1.
                 int changed = y0.r_2.I(1);
@@ -68,42 +72,42 @@ public final class ContentUpdateCallback implements Bd.n_2 {
                 NotificationsUiKt.notificationsScreen(changed, (Bd.a_2) this.second, notificationHistoryViewModel, $composer);
                 return onViewClick2;
             case 1:
-                y0.m_2 $composer2 = (y0.m_2) a0;
+                Composer $composer2 = (Composer) a0;
                 ((Integer) a1).getClass();
                 // second comes before first here. The three-argument Bd.a_2 constructor assigns
                 // its parameters in that crossed order.
                 SettingsScreens.drawSettingsPanel((Bd.a_2) this.second, (Bd.a_2) this.first, $composer2, y0.r_2.I(1));
                 return onViewClick2;
             case 2:
-                y0.m_2 $composer3 = (y0.m_2) a0;
+                Composer $composer3 = (Composer) a0;
                 int $changed = (Integer) a1;
-                y0.q_2 $composer4 = (y0.q_2) $composer3;
+                Composer $composer4 = (Composer) $composer3;
                 // Bit 0 and bits 0..1 of $changed decide whether the body runs. For example,
                 // $changed 2 gives (2 & 3) == 2, so the second argument is false. Skipping calls
                 // V() instead.
-                if ($composer4.S($changed & 1, ($changed & 3) != 2)) {
-                    M0.r_2 modifier = e0.b_2.n(M0.o_2.a, 24.0F);
+                if ($composer4.shouldExecute(($changed & 3) != 2, $changed & 1)) {
+                    Modifier modifier = e0.b_2.n(Modifier.Companion, 24.0F);
                     k1.P_2 measurePolicy = e0.p_2.d(M0.c_2.a, false);
-                    int hashCodeLong = Long.hashCode($composer4.T);
-                    y0.l0_2 currentCompositionLocalMap = $composer4.l();
-                    M0.r_2 composed = M0.a_2.c(modifier, $composer4);
+                    int hashCodeLong = Long.hashCode($composer4.getCompositeKeyHashCode());
+                    CompositionLocalMap currentCompositionLocalMap = $composer4.getCurrentCompositionLocalMap();
+                    Modifier composed = M0.a_2.c(modifier, $composer4);
                     m1.j.b0.getClass();
                     m1.C_2 factory = m1.i.b;
                     // Node sequence, which must stay in this order: g0, then k or q0 chosen by S,
                     // then the F updates, the conditional hash update, and finally p(true) at the
                     // end of the branch.
-                    $composer4.g0();
-                    if ($composer4.S) {
-                        $composer4.k(factory);
+                    $composer4.startReusableNode();
+                    if ($composer4.getInserting()) {
+                        $composer4.createNode(factory);
                     } else {
-                        $composer4.q0();
+                        $composer4.useNode();
                     }
                     y0.r_2.F(m1.i.e, measurePolicy, $composer4);
                     y0.r_2.F(m1.i.d, currentCompositionLocalMap, $composer4);
                     m1.h_2 key = m1.i.f;
                     // The hash is written when S is set or when the value returned by P() differs
                     // from hashCodeLong.
-                    if ($composer4.S || !Cd.l_2.a($composer4.P(), Integer.valueOf(hashCodeLong))) {
+                    if ($composer4.getInserting() || !Cd.l_2.a($composer4.rememberedValue(), Integer.valueOf(hashCodeLong))) {
                         HashUtils.updateCompositeKeyHash(hashCodeLong, $composer4, hashCodeLong, key);
                     }
                     m1.h_2 key2 = m1.i.c;
@@ -115,7 +119,7 @@ public final class ContentUpdateCallback implements Bd.n_2 {
                     // The disabled content color is the content color at 0.38 alpha, not the
                     // default one.
                     long disabledContentColor = T0.s_2.b(0.38f, contentColor);
-                    u0.s_2 cpvm = (u0.s_2) $composer4.j(u0.u_2.a);
+                    u0.s_2 cpvm = (u0.s_2) $composer4.consume(u0.u_2.a);
                     u0.o_2 colors = cpvm.X;
                     // After the write below, later calls reuse these four cached colors instead of
                     // rebuilding them.
@@ -132,44 +136,44 @@ public final class ContentUpdateCallback implements Bd.n_2 {
                     }
                     // 16 marks an unspecified color, which falls back to the default
                     u0.o_2 cardColors = new u0.o_2(primaryColor != 16 ? primaryColor : colors.a, contentColor != 16 ? contentColor : colors.b, disabledContainerColor != 16 ? disabledContainerColor : colors.c, disabledContentColor != 16 ? disabledContentColor : colors.d);
-                    // first must be an M0.r_2 and second a G0.h_2 for this kind.
-                    M0.r_2 modifier2 = (M0.r_2) this.first;
-                    G0.h_2 content = (G0.h_2) this.second;
+                    // first must be an Modifier and second a ComposableLambdaImpl for this kind.
+                    Modifier modifier2 = (Modifier) this.first;
+                    ComposableLambdaImpl content = (ComposableLambdaImpl) this.second;
                     P0_2.b(modifier2, shape, cardColors, null, G0.i.d(-2087716402, new Ee.k_2(content, 2), $composer4), $composer4, 196608);
                     // Closes the node opened by g0 above.
-                    $composer4.p(true);
+                    $composer4.endNode();
                 } else {
-                    $composer4.V();
+                    $composer4.skipToGroupEnd();
                 }
                 return onViewClick2;
             case 3:
-                y0.m_2 $composer5 = (y0.m_2) a0;
+                Composer $composer5 = (Composer) a0;
                 int $changed2 = (Integer) a1;
-                y0.q_2 $composer6 = (y0.q_2) $composer5;
+                Composer $composer6 = (Composer) $composer5;
                 // Same skip rule as kind 2.
-                if ($composer6.S($changed2 & 1, ($changed2 & 3) != 2)) {
+                if ($composer6.shouldExecute(($changed2 & 3) != 2, $changed2 & 1)) {
                     DialogManager dialogManager = (DialogManager) this.first;
                     Activity activity = (Activity) this.second;
-                    M0.o_2 modifier3 = M0.o_2.a;
-                    M0.r_2 modifier4 = e0.b_2.p(modifier3, 24.0F, 0.0f, 2);
-                    M0.r_2 composed2 = e0.h0_2.b(e0.b_2.r(modifier4, 0.0f, 16.0F, 0.0f, 32.0F, 5), 1.0f);
+                    Modifier.Companion modifier3 = Modifier.Companion;
+                    Modifier modifier4 = e0.b_2.p(modifier3, 24.0F, 0.0f, 2);
+                    Modifier composed2 = e0.h0_2.b(e0.b_2.r(modifier4, 0.0f, 16.0F, 0.0f, 32.0F, 5), 1.0f);
                     M0.g_2 verticalAlignment = M0.c_2.h0;
                     e0.w_2 rememberBoxMeasurePolicy = e0.v_2.a(e0.h_2.b, verticalAlignment, $composer6, 48);
-                    int hashCodeLong2 = Long.hashCode($composer6.T);
-                    y0.l0_2 currentCompositionLocalMap2 = $composer6.l();
-                    M0.r_2 composed3 = M0.a_2.c(composed2, $composer6);
+                    int hashCodeLong2 = Long.hashCode($composer6.getCompositeKeyHashCode());
+                    CompositionLocalMap currentCompositionLocalMap2 = $composer6.getCurrentCompositionLocalMap();
+                    Modifier composed3 = M0.a_2.c(composed2, $composer6);
                     m1.j.b0.getClass();
                     m1.C_2 factory2 = m1.i.b;
-                    $composer6.g0();
-                    if ($composer6.S) {
-                        $composer6.k(factory2);
+                    $composer6.startReusableNode();
+                    if ($composer6.getInserting()) {
+                        $composer6.createNode(factory2);
                     } else {
-                        $composer6.q0();
+                        $composer6.useNode();
                     }
                     y0.r_2.F(m1.i.e, rememberBoxMeasurePolicy, $composer6);
                     y0.r_2.F(m1.i.d, currentCompositionLocalMap2, $composer6);
                     m1.h_2 key3 = m1.i.f;
-                    if ($composer6.S || !Cd.l_2.a($composer6.P(), Integer.valueOf(hashCodeLong2))) {
+                    if ($composer6.getInserting() || !Cd.l_2.a($composer6.rememberedValue(), Integer.valueOf(hashCodeLong2))) {
                         HashUtils.updateCompositeKeyHash(hashCodeLong2, $composer6, hashCodeLong2, key3);
                     }
                     m1.h_2 key4 = m1.i.c;
@@ -177,60 +181,60 @@ public final class ContentUpdateCallback implements Bd.n_2 {
                     // This inner node opens with its own g0 and closes with p(true) after the
                     // icon. The outer node closes with p(true) at the end of the branch. Swapping
                     // these breaks the nesting.
-                    M0.r_2 boxModifier = e0.h0_2.b(modifier3, 1.0f);
+                    Modifier boxModifier = e0.h0_2.b(modifier3, 1.0f);
                     k1.P_2 boxMeasurePolicy = e0.p_2.d(M0.c_2.x, false);
-                    int hashCodeLong3 = Long.hashCode($composer6.T);
-                    y0.l0_2 currentCompositionLocalMap3 = $composer6.l();
-                    M0.r_2 composed4 = M0.a_2.c(boxModifier, $composer6);
-                    $composer6.g0();
-                    if ($composer6.S) {
-                        $composer6.k(factory2);
+                    int hashCodeLong3 = Long.hashCode($composer6.getCompositeKeyHashCode());
+                    CompositionLocalMap currentCompositionLocalMap3 = $composer6.getCurrentCompositionLocalMap();
+                    Modifier composed4 = M0.a_2.c(boxModifier, $composer6);
+                    $composer6.startReusableNode();
+                    if ($composer6.getInserting()) {
+                        $composer6.createNode(factory2);
                     } else {
-                        $composer6.q0();
+                        $composer6.useNode();
                     }
                     y0.r_2.F(m1.i.e, boxMeasurePolicy, $composer6);
                     y0.r_2.F(m1.i.d, currentCompositionLocalMap3, $composer6);
                     // Reuses key3, the same key as the outer node.
-                    if ($composer6.S || !Cd.l_2.a($composer6.P(), Integer.valueOf(hashCodeLong3))) {
+                    if ($composer6.getInserting() || !Cd.l_2.a($composer6.rememberedValue(), Integer.valueOf(hashCodeLong3))) {
                         HashUtils.updateCompositeKeyHash(hashCodeLong3, $composer6, hashCodeLong3, key3);
                     }
                     y0.r_2.F(key4, composed4, $composer6);
                     e0.t_2 columnScope = e0.t_2.b;
-                    M0.r_2 wrapperModifier = n1.F_2.s(columnScope.e(modifier3, M0.c_2.g), "close_icon");
+                    Modifier wrapperModifier = n1.F_2.s(columnScope.e(modifier3, M0.c_2.g), "close_icon");
                     // Each remembered RatingPromptActions is rebuilt only when dialogManager or
                     // activity changes, or when the slot is still empty. The three actions use
                     // indices 0, 1 and 2, and these must stay distinct.
-                    boolean changedInstance = $composer6.f(dialogManager) | $composer6.h(activity);
-                    Object it = $composer6.P();
-                    y0.g_2 empty = y0.l_2.a;
+                    boolean changedInstance = $composer6.changed(dialogManager) | $composer6.changedInstance(activity);
+                    Object it = $composer6.rememberedValue();
+                    Object empty = Composer.Companion.getEmpty();
                     if (changedInstance || it == empty) {
                         it = new RatingPromptActions(dialogManager, activity, 0);
-                        $composer6.n0(it);
+                        $composer6.updateRememberedValue(it);
                     }
                     P0_2.e(1572864, (Bd.a_2) it, AppShortcuts.sessionLazy, wrapperModifier, null, null, $composer6, false);
                     Z.s_2.b(IconProvider.painterResource(R.drawable.ic_close, 6, $composer6), StringResources.stringResource($composer6, R.string.r_close), e0.b_2.r(modifier3, 0.0f, 24.0F, 0.0f, 0.0f, 13), null, null, 0.0f, null, $composer6, 392, 120);
-                    $composer6.p(true);
+                    $composer6.endNode();
                     e0.b_2.d(e0.h0_2.d(modifier3, 20.0F), $composer6);
                     String title = StringResources.stringResource($composer6, R.string.r_enjoying_app);
                     app.dispatch6.O_2 titleStyle = AppTextStyles.titleStyle($composer6);
                     r1_2.b(title, null, 0L, 0L, null, null, 0L, null, new J1.k_2(3), 0L, 0, false, 0, 0, null, titleStyle, $composer6, 0, 0, 130046);
-                    M0.r_2 spacerModifier2 = e0.h0_2.d(modifier3, 4.0F);
+                    Modifier spacerModifier2 = e0.h0_2.d(modifier3, 4.0F);
                     e0.b_2.d(spacerModifier2, $composer6);
                     String subtitle = StringResources.stringResource($composer6, R.string.r_rate_us);
                     app.dispatch6.O_2 subtitleStyle = AppTextStyles.bodyStyle($composer6);
                     r1_2.b(subtitle, null, 0L, 0L, null, null, 0L, null, new J1.k_2(3), 0L, 0, false, 0, 0, null, subtitleStyle, $composer6, 0, 0, 130046);
-                    M0.r_2 spacerModifier5 = e0.h0_2.d(modifier3, 24.0F);
+                    Modifier spacerModifier5 = e0.h0_2.d(modifier3, 24.0F);
                     e0.b_2.d(spacerModifier5, $composer6);
-                    M0.r_2 modifier5 = e0.h0_2.b(modifier3, 1.0f);
+                    Modifier modifier5 = e0.h0_2.b(modifier3, 1.0f);
                     float f = u0.i.a;
                     u0.h_2 buttonColors = u0.i.a(ColorProvider.colorResource($composer6, R.color.app_primary), $composer6);
                     e0.Y_2 contentPadding = new e0.Y_2(16.0F, 16.0F, 16.0F, 16.0F);
                     k0.d_2 buttonShape = k0.e_2.a(8);
-                    boolean changedInstance2 = $composer6.f(dialogManager) | $composer6.h(activity);
-                    Object it2 = $composer6.P();
+                    boolean changedInstance2 = $composer6.changed(dialogManager) | $composer6.changedInstance(activity);
+                    Object it2 = $composer6.rememberedValue();
                     if (changedInstance2 || it2 == empty) {
                         it2 = new RatingPromptActions(dialogManager, activity, 1);
-                        $composer6.n0(it2);
+                        $composer6.updateRememberedValue(it2);
                     }
                     // The action at index 1 is attached to the main button.
                     P0_2.a((Bd.a_2) it2, modifier5, false, buttonShape, buttonColors, null, contentPadding, AppShortcuts.cacheLazy, $composer6, 817889328);
@@ -240,18 +244,18 @@ public final class ContentUpdateCallback implements Bd.n_2 {
                     long inlineLong = ColorFactory.packInt(14);
                     long buttonTextColor = ColorProvider.colorResource($composer6, R.color.app_gray);
                     app.dispatch6.O_2 buttonTextStyle = new app.dispatch6.O_2(buttonTextColor, inlineLong, null, mapWeight, 0L, null, 0, 0L, 16777180);
-                    boolean changedInstance3 = $composer6.f(dialogManager) | $composer6.h(activity);
-                    Object it3 = $composer6.P();
+                    boolean changedInstance3 = $composer6.changed(dialogManager) | $composer6.changedInstance(activity);
+                    Object it3 = $composer6.rememberedValue();
                     if (changedInstance3 || it3 == empty) {
                         it3 = new RatingPromptActions(dialogManager, activity, 2);
-                        $composer6.n0(it3);
+                        $composer6.updateRememberedValue(it3);
                     }
                     // The action at index 2 becomes the click handler of the "no thanks" text.
-                    M0.r_2 wrapperModifier2 = e0.b_2.p(Z.s_2.h(modifier3, false, null, (Bd.a_2) it3, 7), 0.0f, 4.0F, 1);
+                    Modifier wrapperModifier2 = e0.b_2.p(Z.s_2.h(modifier3, false, null, (Bd.a_2) it3, 7), 0.0f, 4.0F, 1);
                     r1_2.b(buttonText, wrapperModifier2, 0L, 0L, null, null, 0L, J1.l_2.c, null, 0L, 0, false, 0, 0, null, buttonTextStyle, $composer6, 805306368, 0, 130556);
-                    $composer6.p(true);
+                    $composer6.endNode();
                 } else {
-                    $composer6.V();
+                    $composer6.skipToGroupEnd();
                 }
                 return onViewClick2;
             case 4:
@@ -270,11 +274,11 @@ public final class ContentUpdateCallback implements Bd.n_2 {
                 Ee.E_2.z(lifecycleScope, coroutineDispatcher, null, new ButtonStateCoroutine(groupMemberPickerFragment, contentResolver, uri, str, null), 2);
                 return onViewClick2;
             case 5:
-                y0.m_2 $composer7 = (y0.m_2) a0;
+                Composer $composer7 = (Composer) a0;
                 int $changed3 = (Integer) a1;
                 int defaultCode = PushVerifyActivity.defaultCode;
-                y0.q_2 composer = (y0.q_2) $composer7;
-                if (composer.S($changed3 & 1, ($changed3 & 3) != 2)) {
+                Composer composer = (Composer) $composer7;
+                if (composer.shouldExecute(($changed3 & 3) != 2, $changed3 & 1)) {
                     Bundle bundle = new Bundle();
                     bundle.putString("notification", ((Intent) this.first).getStringExtra("notification"));
                     // The dialog is rendered and the launch notification is handled each time the
@@ -283,21 +287,21 @@ public final class ContentUpdateCallback implements Bd.n_2 {
                     PushVerifyActivity pushVerifyActivity = (PushVerifyActivity) this.second;
                     new AccountSessionHelper().handleLaunchNotification(pushVerifyActivity, pushVerifyActivity);
                 } else {
-                    composer.V();
+                    composer.skipToGroupEnd();
                 }
                 return onViewClick2;
             case 6:
-                y0.m_2 $composer8 = (y0.m_2) a0;
+                Composer $composer8 = (Composer) a0;
                 int $changed4 = (Integer) a1;
                 int defaultCode2 = PushVerifyActivity.defaultCode;
-                y0.q_2 composer2 = (y0.q_2) $composer8;
-                if (composer2.S($changed4 & 1, ($changed4 & 3) != 2)) {
+                Composer composer2 = (Composer) $composer8;
+                if (composer2.shouldExecute(($changed4 & 3) != 2, $changed4 & 1)) {
                     Bundle bundle2 = new Bundle();
                     // Uses the same "notification" key that kind 5 reads from the Intent extra.
                     bundle2.putString("notification", new com.google.gson.d_2().j((IamNotification) this.first));
                     new ImportDialogs(29).renderWithArguments(bundle2, (PushVerifyActivity) this.second, composer2, 0);
                 } else {
-                    composer2.V();
+                    composer2.skipToGroupEnd();
                 }
                 return onViewClick2;
             case 7:
@@ -313,19 +317,19 @@ public final class ContentUpdateCallback implements Bd.n_2 {
                         // D is called before k or d in both branches.
                         y0.r_2.D((J0_2) this.second, flags, a1);
                         vaultSession.k((B0_2) a1);
-                    } else if (a1 instanceof p0_2) {
+                    } else if (a1 instanceof ScopeUpdateScope) {
                         y0.r_2.D((J0_2) this.second, flags, a1);
-                        ((p0_2) a1).d();
+                        ((ScopeUpdateScope) a1).d();
                     }
                 }
                 return onViewClick2;
             case 8:
-                y0.m_2 $composer9 = (y0.m_2) a0;
+                Composer $composer9 = (Composer) a0;
                 ((Integer) a1).getClass();
-                LanguagePickerKt.LanguageList((M0.r_2) this.first, (Bd.k_2) this.second, $composer9, y0.r_2.I(1));
+                LanguagePickerKt.LanguageList((Modifier) this.first, (Bd.k_2) this.second, $composer9, y0.r_2.I(1));
                 return onViewClick2;
             default:
-                y0.m_2 $composer10 = (y0.m_2) a0;
+                Composer $composer10 = (Composer) a0;
                 ((Integer) a1).getClass();
                 // Passes 49 here, where the other branches pass 1.
                 LanguagePickerKt.SearchBar((String) this.first, (Bd.k_2) this.second, $composer10, y0.r_2.I(49));

@@ -1,5 +1,7 @@
 package app.auth;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 import L6.Y5_2;
 import L6.f5_2;
 import L6.v6_2;
@@ -41,7 +43,7 @@ public final class DeferredAction implements Bd.a_2 {
         this.third = third;
     }
 
-    public DeferredAction(y0.q_2 composer, z0.a_2 changeList, F0_2 savedState, y0.X_2 state) {
+    public DeferredAction(Composer composer, z0.a_2 changeList, F0_2 savedState, y0.X_2 state) {
         // Kind 9 saves and swaps composer state around a body that always throws; the state
         // argument is not stored.
         this.kind = 9;
@@ -93,7 +95,7 @@ public final class DeferredAction implements Bd.a_2 {
                     e.printStackTrace();
                     AnalyticsLogger.sendEvent(analyticsLogger2, null, null, "kotlin.Unit", e.getMessage(), 3);
                 }
-                ((Bd.k_2) first).invoke((String) ((y0.Y_2) third).getValue());
+                ((Bd.k_2) first).invoke((String) ((MutableState) third).getValue());
                 ((Bd.a_2) second).invoke();
                 return nd.C_2.a;
             }
@@ -109,8 +111,8 @@ public final class DeferredAction implements Bd.a_2 {
                 if (lottieAnimationView2 != null) {
                     lottieAnimationView2.setProgress(0.0f);
                 }
-                v6_2.c((y0.Y_2) second, 0.0f);
-                v6_2.b((y0.Y_2) third, 0);
+                v6_2.c((MutableState) second, 0.0f);
+                v6_2.b((MutableState) third, 0);
                 return nd.C_2.a;
             }
             case 5:
@@ -119,7 +121,7 @@ public final class DeferredAction implements Bd.a_2 {
                 ((Bd.a_2) third).invoke();
                 return nd.C_2.a;
             case 6: {
-                y0.Y_2 visible = (y0.Y_2) third;
+                MutableState visible = (MutableState) third;
                 // Visibility is hidden first, then the callback runs, and a launched task later
                 // sets it back to true.
                 visible.setValue(false);
@@ -140,13 +142,13 @@ public final class DeferredAction implements Bd.a_2 {
                 // otherwise nothing changes.
                 if (sheetState.b()) {
                     Ee.E_2.z((Ee.B_2) second, null, null, new v0.u_2(sheetState, null), 3);
-                    ((y0.Y_2) third).setValue(false);
+                    ((MutableState) third).setValue(false);
                     return nd.C_2.a;
                 }
                 return nd.C_2.a;
             }
             case 9: {
-                final y0.q_2 composer = (y0.q_2) first;
+                final Composer composer = (Composer) first;
                 final z0.a_2 changeList = (z0.a_2) second;
                 final F0_2 savedState = (F0_2) third;
                 z0.b_2 changeListHolder = composer.M;

@@ -1,5 +1,6 @@
 package app.auth;
 
+import androidx.compose.runtime.Composer;
 import app.auth.flow.AppFonts;
 import app.paywall.ColorFactory;
 import app.paywall.ColorProvider;
@@ -10,7 +11,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import material.Text2;
 import material.TintedIcon;
-import runtime.ComposerImpl;
 
 /**
  * Slot content for a dropdown item. Variant 0 draws the text label; any other variant draws the
@@ -27,7 +27,7 @@ public final class DropdownItemSlot implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        ComposerImpl composerImpl = (ComposerImpl) composerArg;
+        Composer composerImpl = (Composer) composerArg;
         int changedFlags = (Integer) changedArg;
         switch (this.variant) {
             case 0:

@@ -1,5 +1,6 @@
 package app.auth;
 
+import androidx.compose.runtime.Composer;
 import app.dispatch.ClickLambda;
 import app.paywall.ColorProvider;
 import app.paywall.MenuDivider;
@@ -16,9 +17,7 @@ import layout.LayoutBuilders;
 import layout.PaddingSpec;
 import layout.SizeModifiers;
 import material.MenuItems;
-import runtime.Composer;
 import runtime.ComposerEmpty;
-import runtime.ComposerImpl;
 import runtime.EmptyMarker;
 
 import android.app.Activity;
@@ -48,7 +47,7 @@ public final class DropdownMenuContent implements Function3 {
         Composer composer = (Composer) composerArg;
         int changedFlags = (Integer) changedArg;
         Intrinsics.checkNotNullParameter(dropdownMenuScope, "$this$DropdownMenu");
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         // Bit 0 of the changed flags forces execution; when bits 0 and 4 read exactly 16, nothing
         // changed and the whole group is skipped.
         if (!composerImpl.shouldExecute(changedFlags & 1, (changedFlags & 17) != 16)) {

@@ -1,5 +1,6 @@
 package app.auth;
 
+import androidx.compose.runtime.Composer;
 import app.dispatch.ClickLambda;
 import app.db.query.Strings;
 import app.paywall.ColorProvider;
@@ -35,7 +36,6 @@ import node.ComposeNodeSetters;
 import draw.ScrollbarModifier;
 import runtime.ComposableLambdaFactory;
 import runtime.ComposableScope;
-import runtime.Composer;
 import runtime.ComposerEmpty;
 import runtime.MutableIntState;
 import runtime.SnapshotString;

@@ -1,5 +1,9 @@
 package app.auth;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Modifier;
 import Bd.Function2;
 import Cd.Intrinsics;
 import L6.f5_2;
@@ -38,14 +42,14 @@ public final class HistoryComposeLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0: {
-                y0.Composer composer = (y0.Composer) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 int flags = y0.r_2.updateChangedFlags(49);
                 NotificationsUiKt.labelButton((String) this.first, (c0.j) this.second, (Bd.a_2) this.third, composer, flags);
                 return Unit.INSTANCE;
             }
             case 1: {
-                y0.Composer composer2 = (y0.Composer) obj;
+                Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 int flags2 = y0.r_2.updateChangedFlags(1);
                 w6_2.a((WrapViewModel) this.first, (Bd.k_2) this.second, (Activity) this.third, composer2, flags2);
@@ -65,49 +69,49 @@ public final class HistoryComposeLambda implements Function2 {
                 // Checks the second captured state, not the progress just updated, against 600;
                 // once past it the flag is set true and never reset here.
                 if (((y0.d0_2) this.second).h() > 600.0f) {
-                    ((y0.Y_2) this.third).setValue(Boolean.TRUE);
+                    ((MutableState) this.third).setValue(Boolean.TRUE);
                 }
                 return Unit.INSTANCE;
             }
             case 3: {
-                y0.Composer composer3 = (y0.Composer) obj;
+                Composer composer3 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 int flags3 = y0.r_2.updateChangedFlags(55);
-                FocusHostKt.focusHost((Bd.Function3) this.first, (M0.r_2) this.second, (Bd.k_2) this.third, composer3, flags3);
+                FocusHostKt.focusHost((Bd.Function3) this.first, (Modifier) this.second, (Bd.k_2) this.third, composer3, flags3);
                 return Unit.INSTANCE;
             }
             default: {
-                y0.Composer composer4 = (y0.Composer) obj;
+                Composer composer4 = (Composer) obj;
                 int intValue = (Integer) obj2;
-                y0.ComposerImpl composerImpl = (y0.ComposerImpl) composer4;
+                Composer composerImpl = (Composer) composer4;
                 // Skips the group when the composer reports no change and not forced by the low
                 // bit.
-                if (!composerImpl.S(intValue & 1, (intValue & 3) != 2)) {
+                if (!composerImpl.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     composerImpl.skipToGroupEnd();
                 } else {
                     DialogManager dialogManager = (DialogManager) this.first;
                     List items = f5_2.g(new InfoItem(2131231182, ((DeviceRevAuthResponseBody) this.third).getEmailId()));
-                    M0.o_2 modifier = M0.o_2.a;
+                    Modifier.Companion modifier = Modifier.Companion;
                     e0.w_2 measurePolicy = e0.v_2.a(e0.h_2.b, M0.c_2.Z, composerImpl, 0);
-                    int keyHash = Long.hashCode(composerImpl.T);
-                    y0.l0_2 localMap = composerImpl.l();
-                    M0.r_2 materializedModifier = M0.a_2.c(modifier, composerImpl);
+                    int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                    CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
+                    Modifier materializedModifier = M0.a_2.c(modifier, composerImpl);
                     m1.j.b0.getClass();
                     m1.C_2 nodeFactory = m1.i.b;
-                    composerImpl.g0();
+                    composerImpl.startReusableNode();
                     // Creates a new layout node on first insertion and reuses the existing one on
                     // recomposition.
-                    if (composerImpl.S) {
-                        composerImpl.k(nodeFactory);
+                    if (composerImpl.getInserting()) {
+                        composerImpl.createNode(nodeFactory);
                     } else {
-                        composerImpl.q0();
+                        composerImpl.useNode();
                     }
                     y0.r_2.F(m1.i.e, measurePolicy, composerImpl);
                     y0.r_2.F(m1.i.d, localMap, composerImpl);
                     m1.h_2 setKeyHash = m1.i.f;
                     // Key hash is rewritten only on insertion or when it differs from the stored
                     // slot value.
-                    if (composerImpl.S || !Intrinsics.areEqual(composerImpl.P(), Integer.valueOf(keyHash))) {
+                    if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), Integer.valueOf(keyHash))) {
                         Q9.a_2.z(keyHash, composerImpl, keyHash, setKeyHash);
                     }
                     y0.r_2.F(m1.i.c, materializedModifier, composerImpl);
@@ -115,7 +119,7 @@ public final class HistoryComposeLambda implements Function2 {
                     Z.s_2.b(i6_2.a(2131231196, 6, composerImpl), "service logo", new e0.G_2(), null, null, 0.0f, null, composerImpl, 56, 120);
                     e0.b_2.d(e0.h0_2.d(modifier, 20), composerImpl);
                     dialogManager.renderItemList((Activity) this.second, items, 0, false, null, composerImpl, 3072, 52);
-                    composerImpl.p(true);
+                    composerImpl.endNode();
                 }
                 return Unit.INSTANCE;
             }

@@ -1,5 +1,6 @@
 package app.auth;
 
+import androidx.compose.runtime.Composer;
 import Bd.Function2;
 import nd.Unit;
 
@@ -24,7 +25,7 @@ public final class HistoryScreenContent implements Function2 {
 
     @Override // Bd.Function2
     public final Object invoke(Object obj, Object obj2) {
-        y0.Composer composer = (y0.Composer) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Setting bit 0 forces the recomposed call to re-evaluate instead of reusing the skipped
         // state.

@@ -1,5 +1,6 @@
 package app.auth;
 
+import androidx.compose.runtime.MutableState;
 import android.app.Activity;
 
 /**
@@ -11,9 +12,9 @@ public final class LaunchActionInScope implements Bd.a_2 {
     public final ActionHandler viewModel;
     public final Activity activity;
     public final g0.t_2 sheetState;
-    public final y0.Y_2 loading;
+    public final MutableState loading;
 
-    public LaunchActionInScope(Ee.B_2 scope, ActionHandler viewModel, Activity activity, g0.t_2 sheetState, y0.Y_2 loading) {
+    public LaunchActionInScope(Ee.B_2 scope, ActionHandler viewModel, Activity activity, g0.t_2 sheetState, MutableState loading) {
         this.scope = scope;
         this.viewModel = viewModel;
         this.activity = activity;

@@ -1,5 +1,8 @@
 package app.auth;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import java.util.HashMap;
 import java.util.List;
 
@@ -12,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
  * graphics-layer properties for the sheet animation.
  */
 public final class ListContent implements Function1 {
-    public final y0.X0_2 alpha;
+    public final State alpha;
     public final boolean expanded;
     public final int kind;
     public final Object items;
@@ -40,9 +43,9 @@ public final class ListContent implements Function1 {
                 boolean z = this.expanded;
                 // The header item goes first, so it always precedes the rows; the list size sets
                 // the row count, so an empty list shows only the header.
-                g0.e_2.a(lazyListScope, new G0.h_2(new ListItemContent(z), true, 1142395016));
+                g0.e_2.a(lazyListScope, new ComposableLambdaImpl(1142395016, true, new ListItemContent(z)));
                 List list = (List) this.items;
-                lazyListScope.b(list.size(), null, new FocusCallbackLambda(0, list), new G0.h_2(new FocusTargetState((Function1) this.onDismiss, (HashMap) this.state, list, (y0.h0_2) this.alpha, z), true, -632812321));
+                lazyListScope.b(list.size(), null, new FocusCallbackLambda(0, list), new ComposableLambdaImpl(-632812321, true, new FocusTargetState((Function1) this.onDismiss, (HashMap) this.state, list, (y0.h0_2) this.alpha, z)));
                 return Unit.INSTANCE;
             default:
                 T0.J_2 graphicsLayerScope = (T0.J_2) obj;
@@ -51,7 +54,7 @@ public final class ListContent implements Function1 {
                 y0.h0_2 snapshotString = sheetAnimation.c;
                 Y.k0_2 animatedFloat = (Y.k0_2) this.onDismiss;
                 Y.k0_2 animatedFloat2 = (Y.k0_2) this.alpha;
-                y0.Y_2 mutableIntState = (y0.Y_2) this.state;
+                MutableState mutableIntState = (MutableState) this.state;
                 // When not expanded, scale follows the animated value; when expanded, it snaps to
                 // 1.0 if the state value is true, else 0.8.
                 graphicsLayerScope.i(!z2 ? ((Number) animatedFloat.L.getValue()).floatValue() : ((Boolean) snapshotString.getValue()) ? 1.0f : 0.8f);
@@ -67,7 +70,7 @@ public final class ListContent implements Function1 {
     /**
      * Builds kind 1; fields reused from kind 0 hold animation objects here.
      */
-    public ListContent(boolean z, Y.O_2 sheetAnimation, y0.Y_2 mutableIntState, Y.k0_2 animatedFloat, Y.k0_2 animatedFloat2) {
+    public ListContent(boolean z, Y.O_2 sheetAnimation, MutableState mutableIntState, Y.k0_2 animatedFloat, Y.k0_2 animatedFloat2) {
         this.kind = 1;
         this.expanded = z;
         this.items = sheetAnimation;

@@ -1,5 +1,6 @@
 package app.auth;
 
+import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import app.auth.flow.AppFonts;
@@ -34,32 +35,32 @@ public final class ListItemContent implements Function3 {
         num.intValue();
         Intrinsics.checkNotNullParameter(lazyItemScope, "$this$item");
         boolean isDarkTheme = false;
-        y0.q_2 composer = (y0.q_2) composableScope;
+        Composer composer = (Composer) composableScope;
         // Same skip rule as the other content lambdas: when bit 0 is clear and the flags masked
         // with 17 equal 16, the group is skipped.
-        if (composer.S(num.intValue() & 1, (num.intValue() & 17) != 16)) {
+        if (composer.shouldExecute((num.intValue() & 17) != 16, num.intValue() & 1)) {
             Modifier modifier = Modifier.Companion;
             Modifier paddedModifier = e0.b_2.r(e0.h0_2.b(modifier, 1.0f), 0.0f, 0.0f, 0.0f, DimenResources.getDimen(composer, R.dimen.card_margin_large), 7);
             e0.e0_2 columnPolicyRememberColumn = e0.c0_2.a(e0.h_2.e, M0.c_2.X, composer, 54);
             m1.C_2 constructor = m1.i.b;
-            int iHashCode = Long.hashCode(composer.T);
-            y0.l0_2 compositionLocalMapCurrentCompositionLocalMap = composer.l();
+            int iHashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap compositionLocalMapCurrentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier materialize = M0.a_2.c(paddedModifier, composer);
             m1.j.b0.getClass();
-            composer.g0();
+            composer.startReusableNode();
             // Inserts a new node while inserting, otherwise reuses the existing one; the setters
             // that follow must run in both cases.
-            if (composer.S) {
-                composer.k(constructor);
+            if (composer.getInserting()) {
+                composer.createNode(constructor);
             } else {
-                composer.q0();
+                composer.useNode();
             }
             y0.r_2.F(m1.i.e, columnPolicyRememberColumn, composer);
             y0.r_2.F(m1.i.d, compositionLocalMapCurrentCompositionLocalMap, composer);
             m1.h_2 nodeKey = m1.i.f;
             // The composite key hash is written only on insert or when the remembered one differs,
             // which avoids redundant writes.
-            if (composer.S || !Intrinsics.areEqual(composer.P(), Integer.valueOf(iHashCode))) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(iHashCode))) {
                 HashUtils.setRemembered(iHashCode, composer, iHashCode, nodeKey);
             }
             y0.r_2.F(m1.i.c, materialize, composer);
@@ -72,18 +73,18 @@ public final class ListItemContent implements Function3 {
             if (!this.highlighted) {
                 // The two group keys differ so the composer can tell the branches apart; each
                 // start is closed right after.
-                composer.c0(203469569);
+                composer.startReplaceGroup(203469569);
                 isDarkTheme = BackgroundModifiers.isDarkTheme(composer);
-                composer.p(false);
+                composer.endReplaceGroup();
             } else {
-                composer.c0(2012590580);
-                composer.p(false);
+                composer.startReplaceGroup(2012590580);
+                composer.endReplaceGroup();
             }
             // Highlighted items keep isDarkTheme false and always use the plain badge colour.
             q0.A1_2.b(upperCase, null, ColorProvider.getColor(composer, isDarkTheme ? R.color.savings_badge_on_dark : R.color.savings_badge_text), textSize, font, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 1572864, 0, 130994);
-            composer.p(true);
+            composer.endNode();
         } else {
-            composer.V();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

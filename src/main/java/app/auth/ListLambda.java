@@ -1,5 +1,7 @@
 package app.auth;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import android.app.Activity;
 import android.content.Context;
 import android.content.res.Resources;
@@ -24,8 +26,8 @@ public final class ListLambda implements Bd.k_2 {
     public final Object holder;
     public final boolean halfWidth;
     public final Object types;
-    public final y0.Y_2 state;
-    public final y0.Y_2 visibleState;
+    public final MutableState state;
+    public final MutableState visibleState;
     public final Object callbacks;
     public final Context context;
 
@@ -33,7 +35,7 @@ public final class ListLambda implements Bd.k_2 {
      * Always kind 0. The parameter order differs from the field order, so check the assignments
      * before reordering.
      */
-    public ListLambda(String str, y0.h0_2 snapshotString, c0.j focusEventNode, NotificationHistoryViewModel notificationHistoryViewModel, Activity activity, y0.Y_2 mutableIntState, boolean z, y0.Y_2 mutableIntState2) {
+    public ListLambda(String str, y0.h0_2 snapshotString, c0.j focusEventNode, NotificationHistoryViewModel notificationHistoryViewModel, Activity activity, MutableState mutableIntState, boolean z, MutableState mutableIntState2) {
         this.kind = 0;
         this.target = str;
         this.holder = snapshotString;
@@ -63,19 +65,19 @@ public final class ListLambda implements Bd.k_2 {
                 boolean equals = lowerCase.equals(lowerCase2);
                 NotificationHistoryViewModel notificationHistoryViewModel = (NotificationHistoryViewModel) this.callbacks;
                 Activity activity = (Activity) this.context;
-                y0.Y_2 mutableIntState = this.state;
-                y0.Y_2 mutableIntState2 = this.visibleState;
+                MutableState mutableIntState = this.state;
+                MutableState mutableIntState2 = this.visibleState;
                 // The extra block is added only when the query text differs from target.
                 if (!equals) {
                     ComposableBlock composableBlock = new ComposableBlock((c0.j) this.types, snapshotString, notificationHistoryViewModel, activity, 0);
-                    g0.e_2.a(scope, new G0.h_2(composableBlock, true, -979584226));
+                    g0.e_2.a(scope, new ComposableLambdaImpl(-979584226, true, composableBlock));
                 }
                 List list = (List) mutableIntState.getValue();
                 int size = list.size();
                 FocusCallbackLambda focusCallbackLambda = new FocusCallbackLambda(1, list);
                 MessageListItemContent messageListItemContent = new MessageListItemContent(list, notificationHistoryViewModel, activity, this.halfWidth, mutableIntState, mutableIntState2);
                 // Adds one item per list entry. size is taken once, from the list read just above.
-                scope.b(size, null, focusCallbackLambda, new G0.h_2(messageListItemContent, true, -1091073711));
+                scope.b(size, null, focusCallbackLambda, new ComposableLambdaImpl(-1091073711, true, messageListItemContent));
                 // The trailing loading item appears only while fetching is true.
                 if (((PaginationState) mutableIntState2.getValue()).fetching) {
                     g0.e_2.a(scope, NotificationsUiKt.notificationCardLambda);
@@ -88,7 +90,7 @@ public final class ListLambda implements Bd.k_2 {
                 ((Cd.y) this.holder).a = binding.secondaryAnimationView;
                 binding.animationView.setSafeMode(true);
                 boolean z = this.halfWidth;
-                y0.Y_2 mutableIntState3 = this.state;
+                MutableState mutableIntState3 = this.state;
                 if (z) {
                     // Width becomes half the measured height, for example 600 px gives 300 px.
                     // Before the first measure the height is 0, so the width becomes 0.
@@ -129,7 +131,7 @@ public final class ListLambda implements Bd.k_2 {
                     binding.animationView.setProgress(1.0f);
                     StringResources2.setFloatValue(this.visibleState, 1.0f);
                     WrapComposable wrapComposable = new WrapComposable((pd.b_2) this.types, (SecurityStats) this.callbacks, (Context) this.context, mutableIntState3, (Cd.y) this.target, this.visibleState);
-                    binding.composeView.setContent(new G0.h_2(wrapComposable, true, -472172019));
+                    binding.composeView.setContent(new ComposableLambdaImpl(-472172019, true, wrapComposable));
                 } else if (binding.animationView.getVisibility() != 0 || binding.composeView.getVisibility() == 0) {
                     binding.animationView.setVisibility(0);
                     binding.composeView.setVisibility(8);
@@ -143,7 +145,7 @@ public final class ListLambda implements Bd.k_2 {
     /**
      * Always kind 1.
      */
-    public ListLambda(Cd.y objectRef, Cd.y objectRef2, boolean z, pd.b_2 screenIdList, y0.Y_2 mutableIntState, y0.Y_2 mutableIntState2, SecurityStats securityStats, Context context) {
+    public ListLambda(Cd.y objectRef, Cd.y objectRef2, boolean z, pd.b_2 screenIdList, MutableState mutableIntState, MutableState mutableIntState2, SecurityStats securityStats, Context context) {
         this.kind = 1;
         this.target = objectRef;
         this.holder = objectRef2;

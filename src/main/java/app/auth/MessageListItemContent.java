@@ -1,5 +1,9 @@
 package app.auth;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Modifier;
 import A.w0_2;
 
 import Bd.Function4;
@@ -28,11 +32,11 @@ public final class MessageListItemContent extends Lambda implements Function4 {
     public final Activity $activity;
     public final boolean $isSelected;
     public final List<NotificationData> $items;
-    public final y0.Y_2 $listState;
-    public final y0.Y_2 $scrollState;
+    public final MutableState $listState;
+    public final MutableState $scrollState;
     public final NotificationHistoryViewModel $viewModel;
 
-    public MessageListItemContent(List<NotificationData> list, NotificationHistoryViewModel notificationHistoryViewModel, Activity activity, boolean isSelected, y0.Y_2 listState, y0.Y_2 scrollState) {
+    public MessageListItemContent(List<NotificationData> list, NotificationHistoryViewModel notificationHistoryViewModel, Activity activity, boolean isSelected, MutableState listState, MutableState scrollState) {
         super(4);
         this.$items = list;
         this.$viewModel = notificationHistoryViewModel;
@@ -44,7 +48,7 @@ public final class MessageListItemContent extends Lambda implements Function4 {
 
     @Override
     public final Object invoke(Object p1, Object p2, Object p3, Object p4) {
-        invoke((g0.b_2) p1, ((Number) p2).intValue(), (y0.m_2) p3, ((Number) p4).intValue());
+        invoke((g0.b_2) p1, ((Number) p2).intValue(), (Composer) p3, ((Number) p4).intValue());
         return Unit.INSTANCE;
     }
 
@@ -52,36 +56,36 @@ public final class MessageListItemContent extends Lambda implements Function4 {
      * The changed bits say which arguments are known; unknown ones are checked against the
      * composer so an unchanged row can be skipped.
      */
-    public final void invoke(g0.b_2 lazyItemScope, final int i, y0.m_2 composer, int changed) {
+    public final void invoke(g0.b_2 lazyItemScope, final int i, Composer composer, int changed) {
         if ((changed & 6) == 0) {
-            changed |= ((y0.q_2) composer).f(lazyItemScope) ? 4 : 2;
+            changed |= ((Composer) composer).f(lazyItemScope) ? 4 : 2;
         }
         if ((changed & 48) == 0) {
-            changed |= ((y0.q_2) composer).d(i) ? 32 : 16;
+            changed |= ((Composer) composer).d(i) ? 32 : 16;
         }
-        y0.q_2 composerImpl = (y0.q_2) composer;
+        Composer composerImpl = (Composer) composer;
         // Skips the whole body when no input changed and recomposition allows it.
-        if (composerImpl.S(changed & 1, (changed & 147) != 146)) {
+        if (composerImpl.shouldExecute((changed & 147) != 146, changed & 1)) {
             NotificationData notificationData = this.$items.get(i);
-            composerImpl.c0(-418584254);
-            M0.r_2 paddedModifier = e0.b_2.r(M0.o_2.a, 0.0F, 0.0F, 0.0F, j6_2.a(composerImpl, 2131166043), 7);
+            composerImpl.startReplaceGroup(-418584254);
+            Modifier paddedModifier = e0.b_2.r(Modifier.Companion, 0.0F, 0.0F, 0.0F, j6_2.a(composerImpl, 2131166043), 7);
             k1.P_2 measurePolicy = e0.p_2.d(M0.c_2.a, false);
-            int compositeKeyHash = Long.hashCode(composerImpl.T);
-            y0.l0_2 localMap = composerImpl.l();
-            M0.r_2 materializedModifier = M0.a_2.c(paddedModifier, composerImpl);
+            int compositeKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
+            Modifier materializedModifier = M0.a_2.c(paddedModifier, composerImpl);
             m1.C_2 nodeFactory = m1.i.b;
-            composerImpl.g0();
-            if (composerImpl.S) {
-                composerImpl.k(nodeFactory);
+            composerImpl.startReusableNode();
+            if (composerImpl.getInserting()) {
+                composerImpl.createNode(nodeFactory);
             } else {
-                composerImpl.q0();
+                composerImpl.useNode();
             }
             y0.r_2.F(m1.i.e, measurePolicy, composerImpl);
             y0.r_2.F(m1.i.d, localMap, composerImpl);
             m1.h_2 setCompositeKeyHash = m1.i.f;
             // The composite key is written only for a new node or when it differs from the stored
             // one.
-            if (composerImpl.S || !Intrinsics.areEqual(composerImpl.P(), compositeKeyHash)) {
+            if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), compositeKeyHash)) {
                 Q9.a_2.z(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash);
             }
             y0.r_2.F(m1.i.c, materializedModifier, composerImpl);
@@ -301,7 +305,7 @@ public final class MessageListItemContent extends Lambda implements Function4 {
             String stateName = notificationData.getStateName();
             String countryName = notificationData.getCountryName();
             NotificationsUiKt.notificationContent(iconRes, subAlertType, title, formattedTime, deviceInfo, message, null, hasTitle, null, isCritical, isMarkRead, this.$isSelected, cityName, countryName, stateName, composerImpl, 0);
-            composerImpl.p(true);
+            composerImpl.endNode();
             // Request the next page when the item three from the end is shown
             if (i == ((List) this.$listState.getValue()).size() - 3 && ((List) this.$listState.getValue()).size() > 9
                     && !((PaginationState) this.$scrollState.getValue()).fetching
@@ -347,9 +351,9 @@ public final class MessageListItemContent extends Lambda implements Function4 {
                 // retried while it stays in this set.
                 this.$viewModel.pendingNotifications.add(notificationData.getMessageId());
             }
-            composerImpl.p(false);
+            composerImpl.endReplaceGroup();
         } else {
-            composerImpl.V();
+            composerImpl.skipToGroupEnd();
         }
     }
 }

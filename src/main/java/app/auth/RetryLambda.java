@@ -1,5 +1,6 @@
 package app.auth;
 
+import androidx.compose.runtime.Composer;
 import Bd.Function2;
 import nd.Unit;
 
@@ -15,7 +16,7 @@ public final class RetryLambda implements Function2 {
 
     @Override // Bd.Function2
     public final Object invoke(Object obj, Object obj2) {
-        y0.Composer composer = (y0.Composer) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         int flags = y0.r_2.updateChangedFlags(1);
         NotificationsUiKt.verticalSpacer(this.size, flags, composer);

@@ -1,11 +1,11 @@
 package app.auth;
 
+import androidx.compose.runtime.Composer;
 import app.auth.flow.DialogManager;
 import app.vault.dispatch.ModifierCompanion;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import runtime.Composer;
 import runtime.RecomposeFlags;
 
 import android.app.Activity;

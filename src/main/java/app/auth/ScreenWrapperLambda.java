@@ -1,5 +1,6 @@
 package app.auth;
 
+import androidx.compose.runtime.Composer;
 import Bd.Function0;
 import Bd.Function2;
 
@@ -32,7 +33,7 @@ public final class ScreenWrapperLambda implements Function2 {
         switch (this.mode) {
             case 0:
                 {
-                    y0.m_2 composer = (y0.m_2) p1;
+                    Composer composer = (Composer) p1;
                     ((Integer) p2).intValue();
                     // Bit 1 is set on the stored changed bits so the sheet is redrawn in full
                     // instead of skipped.
@@ -42,7 +43,7 @@ public final class ScreenWrapperLambda implements Function2 {
                 }
             default:
                 {
-                    y0.m_2 composer = (y0.m_2) p1;
+                    Composer composer = (Composer) p1;
                     ((Integer) p2).intValue();
                     int updatedChanged = y0.r_2.I(this.$$changed | 1);
                     NotificationsUiKt.sortBottomSheet(this.$openSortDialog, this.$onDismiss, this.$onConfirm, this.$viewModel, composer, updatedChanged);

@@ -1,5 +1,6 @@
 package app.auth;
 
+import androidx.compose.runtime.Composer;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
@@ -29,20 +30,20 @@ public final class SearchSuggestionItem extends Cd.n_2 implements Bd.p_2 {
     public final Object f(Object scope, Object index, Object composerArg, Object flags) {
         g0.b_2 lazyItemScope = (g0.b_2) scope;
         int intValue = ((Number) index).intValue();
-        y0.q_2 composer = (y0.q_2) composerArg;
+        Composer composer = (Composer) composerArg;
         int intValue2 = ((Number) flags).intValue();
         // Fills in the changed bits for the scope and index only when the caller passed none, so a
         // known state is not recomputed.
         if ((intValue2 & 6) == 0) {
-            intValue2 |= composer.f(lazyItemScope) ? 4 : 2;
+            intValue2 |= composer.changed(lazyItemScope) ? 4 : 2;
         }
         if ((intValue2 & 48) == 0) {
-            intValue2 |= composer.d(intValue) ? 32 : 16;
+            intValue2 |= composer.changed(intValue) ? 32 : 16;
         }
         // Skips rendering when nothing changed and the composer allows skipping.
-        if (composer.S(intValue2 & 1, (intValue2 & 147) != 146)) {
+        if (composer.shouldExecute((intValue2 & 147) != 146, intValue2 & 1)) {
             String str = (String) this.items.get(intValue);
-            composer.c0(1488594578);
+            composer.startReplaceGroup(1488594578);
             // Both sides are lowercased with the root locale and trimmed before comparing, so case
             // and surrounding whitespace do not affect the highlight.
             String lowerCase = ((String) this.query.getValue()).toLowerCase(Locale.ROOT);
@@ -59,16 +60,16 @@ public final class SearchSuggestionItem extends Cd.n_2 implements Bd.p_2 {
             Bd.k_2 callback = this.onSelect;
             // The selection callback is rebuilt only when the callback or the item text changes,
             // so it stays stable across recompositions.
-            boolean changed = composer.f(callback) | composer.f(str);
-            Object cached = composer.P();
-            if (changed || cached == y0.l_2.a) {
+            boolean changed = composer.changed(callback) | composer.changed(str);
+            Object cached = composer.rememberedValue();
+            if (changed || cached == Composer.Companion.getEmpty()) {
                 cached = new TrackingState(0, callback, str);
-                composer.n0(cached);
+                composer.updateRememberedValue(cached);
             }
             FocusChangeHandler.SuggestionRow((Bd.a_2) cached, areEqual, str, str2, false, this.enabled, composer, 0);
-            composer.p(false);
+            composer.endReplaceGroup();
         } else {
-            composer.V();
+            composer.skipToGroupEnd();
         }
         return nd.C_2.a;
     }

@@ -1,5 +1,8 @@
 package app.auth;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.text.TextStyle;
 import Bd.Function2;
 import Bd.Function3;
 import Cd.Intrinsics;
@@ -32,13 +35,13 @@ public final class TextStyleLambda implements Function3 {
         switch (this.kind) {
             case 0: {
                 e0.f0_2 scope = (e0.f0_2) obj;
-                y0.Composer composer = (y0.Composer) obj2;
+                Composer composer = (Composer) obj2;
                 int intValue = (Integer) obj3;
                 Intrinsics.checkNotNullParameter(scope, "$this$Badge");
-                y0.ComposerImpl composerImpl = (y0.ComposerImpl) composer;
+                Composer composerImpl = (Composer) composer;
                 // Mask 17 checks the changed bits and the force bit; a 16 result means nothing
                 // changed and content is skipped.
-                if (!composerImpl.S(intValue & 1, (intValue & 17) != 16)) {
+                if (!composerImpl.shouldExecute((intValue & 17) != 16, intValue & 1)) {
                     composerImpl.skipToGroupEnd();
                 } else {
                     String str = this.text;
@@ -49,21 +52,21 @@ public final class TextStyleLambda implements Function3 {
                         // 4294967296L is the sp unit type of the font size
                         long fontSize = I5_2.d(j6_2.a(composerImpl, 2131166094), 4294967296L);
                         long color = h6_2.a(composerImpl, 2131099876);
-                        A1_2.b(str, e0.b_2.q(M0.o_2.a, 1, 2, 1, 1), color, fontSize, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl, 0, 0, 131056);
+                        A1_2.b(str, e0.b_2.q(Modifier.Companion, 1, 2, 1, 1), color, fontSize, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl, 0, 0, 131056);
                     } else {
                         composerImpl.startReplaceGroup(-77861160);
                     }
-                    composerImpl.p(false);
+                    composerImpl.endReplaceGroup();
                 }
                 return Unit.INSTANCE;
             }
             case 1: {
                 e0.f0_2 scope2 = (e0.f0_2) obj;
-                y0.Composer composer2 = (y0.Composer) obj2;
+                Composer composer2 = (Composer) obj2;
                 int intValue2 = (Integer) obj3;
                 Intrinsics.checkNotNullParameter(scope2, "$this$Button");
-                y0.ComposerImpl composerImpl2 = (y0.ComposerImpl) composer2;
-                if (!composerImpl2.S(intValue2 & 1, (intValue2 & 17) != 16)) {
+                Composer composerImpl2 = (Composer) composer2;
+                if (!composerImpl2.shouldExecute((intValue2 & 17) != 16, intValue2 & 1)) {
                     composerImpl2.skipToGroupEnd();
                 } else {
                     // Locale.ROOT keeps the uppercase label independent of the device language.
@@ -75,11 +78,11 @@ public final class TextStyleLambda implements Function3 {
             }
             case 2: {
                 e0.f0_2 scope3 = (e0.f0_2) obj;
-                y0.Composer composer3 = (y0.Composer) obj2;
+                Composer composer3 = (Composer) obj2;
                 int intValue3 = (Integer) obj3;
                 Intrinsics.checkNotNullParameter(scope3, "$this$Button");
-                y0.ComposerImpl composerImpl3 = (y0.ComposerImpl) composer3;
-                if (!composerImpl3.S(intValue3 & 1, (intValue3 & 17) != 16)) {
+                Composer composerImpl3 = (Composer) composer3;
+                if (!composerImpl3.shouldExecute((intValue3 & 17) != 16, intValue3 & 1)) {
                     composerImpl3.skipToGroupEnd();
                 } else {
                     String upperCase2 = this.text.toUpperCase(Locale.ROOT);
@@ -90,11 +93,11 @@ public final class TextStyleLambda implements Function3 {
             }
             case 3: {
                 e0.f0_2 scope4 = (e0.f0_2) obj;
-                y0.Composer composer4 = (y0.Composer) obj2;
+                Composer composer4 = (Composer) obj2;
                 int intValue4 = (Integer) obj3;
                 Intrinsics.checkNotNullParameter(scope4, "$this$Button");
-                y0.ComposerImpl composerImpl4 = (y0.ComposerImpl) composer4;
-                if (!composerImpl4.S(intValue4 & 1, (intValue4 & 17) != 16)) {
+                Composer composerImpl4 = (Composer) composer4;
+                if (!composerImpl4.shouldExecute((intValue4 & 17) != 16, intValue4 & 1)) {
                     composerImpl4.skipToGroupEnd();
                 } else {
                     String upperCase3 = this.text.toUpperCase(Locale.ROOT);
@@ -105,11 +108,11 @@ public final class TextStyleLambda implements Function3 {
             }
             case 4: {
                 e0.f0_2 scope5 = (e0.f0_2) obj;
-                y0.Composer composer5 = (y0.Composer) obj2;
+                Composer composer5 = (Composer) obj2;
                 int intValue5 = (Integer) obj3;
                 Intrinsics.checkNotNullParameter(scope5, "$this$Button");
-                y0.ComposerImpl composerImpl5 = (y0.ComposerImpl) composer5;
-                if (!composerImpl5.S(intValue5 & 1, (intValue5 & 17) != 16)) {
+                Composer composerImpl5 = (Composer) composer5;
+                if (!composerImpl5.shouldExecute((intValue5 & 17) != 16, intValue5 & 1)) {
                     composerImpl5.skipToGroupEnd();
                 } else {
                     String upperCase4 = this.text.toUpperCase(Locale.ROOT);
@@ -120,11 +123,11 @@ public final class TextStyleLambda implements Function3 {
             }
             case 5: {
                 e0.f0_2 scope6 = (e0.f0_2) obj;
-                y0.Composer composer6 = (y0.Composer) obj2;
+                Composer composer6 = (Composer) obj2;
                 int intValue6 = (Integer) obj3;
                 Intrinsics.checkNotNullParameter(scope6, "$this$Button");
-                y0.ComposerImpl composerImpl6 = (y0.ComposerImpl) composer6;
-                if (!composerImpl6.S(intValue6 & 1, (intValue6 & 17) != 16)) {
+                Composer composerImpl6 = (Composer) composer6;
+                if (!composerImpl6.shouldExecute((intValue6 & 17) != 16, intValue6 & 1)) {
                     composerImpl6.skipToGroupEnd();
                 } else {
                     String upperCase5 = this.text.toUpperCase(Locale.ROOT);
@@ -135,16 +138,16 @@ public final class TextStyleLambda implements Function3 {
             }
             default: {
                 Function2 function2 = (Function2) obj;
-                y0.Composer composer7 = (y0.Composer) obj2;
+                Composer composer7 = (Composer) obj2;
                 int intValue7 = (Integer) obj3;
                 Intrinsics.checkNotNullParameter(function2, "innerTextField");
                 // When the caller gave no state for innerTextField, it is compared here: 4 means
                 // changed, 2 unchanged.
                 if ((intValue7 & 6) == 0) {
-                    intValue7 |= ((y0.ComposerImpl) composer7).changed(function2) ? 4 : 2;
+                    intValue7 |= ((Composer) composer7).changed(function2) ? 4 : 2;
                 }
-                y0.ComposerImpl composerImpl7 = (y0.ComposerImpl) composer7;
-                if (!composerImpl7.S(intValue7 & 1, (intValue7 & 19) != 18)) {
+                Composer composerImpl7 = (Composer) composer7;
+                if (!composerImpl7.shouldExecute((intValue7 & 19) != 18, intValue7 & 1)) {
                     composerImpl7.skipToGroupEnd();
                 } else {
                     // The placeholder shows only while the text is empty; the inner field is drawn
@@ -152,12 +155,12 @@ public final class TextStyleLambda implements Function3 {
                     if (this.text.length() == 0) {
                         composerImpl7.startReplaceGroup(418874246);
                         String placeholder = k6_2.j(composerImpl7, 2131953058);
-                        x1.O_2 placeholderStyle = x1.O_2.a((x1.O_2) composerImpl7.consume(r1_2.a), h6_2.a(composerImpl7, 2131101172), 0L, null, null, 0L, 0L, null, null, 16777214);
+                        TextStyle placeholderStyle = TextStyle.a((TextStyle) composerImpl7.consume(r1_2.a), h6_2.a(composerImpl7, 2131101172), 0L, null, null, 0L, 0L, null, null, 16777214);
                         r1_2.b(placeholder, null, 0L, I5_2.c(14), null, null, 0L, null, null, 0L, 0, false, 0, 0, null, placeholderStyle, composerImpl7, 24576, 0, 131054);
                     } else {
                         composerImpl7.startReplaceGroup(409189164);
                     }
-                    composerImpl7.p(false);
+                    composerImpl7.endReplaceGroup();
                     // Only the bits for the function's own parameter are passed on to the inner
                     // field.
                     function2.invoke(composerImpl7, intValue7 & 14);

@@ -1,5 +1,7 @@
 package app.core2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import Bd.Function2;
 
 import app.auth.DeferredAction;
@@ -18,7 +20,6 @@ import nd.Unit;
 import u0.C1_2;
 import u0.x1_2;
 
-import y0.Composer;
 
 // Restart lambdas of composable calls; a selects which call runs.
 public final class c_2 implements Function2 {
@@ -112,7 +113,7 @@ public final class c_2 implements Function2 {
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 int flags = y0.r_2.updateChangedFlags(this.d | 1);
-                FocusLayouts.show((Bd.o_2) this.g, (M0.r_2) this.r, (Bd.k_2) this.x, (Bd.k_2) this.y, composer, flags);
+                FocusLayouts.show((Bd.o_2) this.g, (Modifier) this.r, (Bd.k_2) this.x, (Bd.k_2) this.y, composer, flags);
                 return Unit.INSTANCE;
             }
             case 4: {

@@ -1,5 +1,8 @@
 package app.core2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.text.TextStyle;
 import Bd.Function2;
 
 import app.lannovo.ui.ImportDialogs;
@@ -8,7 +11,6 @@ import nd.Unit;
 
 import app.paywall.Card;
 
-import y0.Composer;
 
 // Restart lambdas of composable calls; a selects which call runs.
 public final class d_2 implements Function2 {
@@ -71,14 +73,14 @@ public final class d_2 implements Function2 {
             case 2: {
                 changed.getClass();
                 int flags = y0.r_2.updateChangedFlags(this.d | 1);
-                Card.render((Bd.a_2) this.g, (M0.r_2) this.r, composer, flags);
+                Card.render((Bd.a_2) this.g, (Modifier) this.r, composer, flags);
                 return Unit.INSTANCE;
             }
             case 3: {
                 changed.getClass();
                 int flags = y0.r_2.updateChangedFlags(this.d | 1);
                 h_2 content = (h_2) this.g;
-                x1.O_2 textStyle = (x1.O_2) this.r;
+                TextStyle textStyle = (TextStyle) this.r;
                 u0.r1_2.a(textStyle, content, composer, flags);
                 return Unit.INSTANCE;
             }

@@ -1,5 +1,6 @@
 package app.core2;
 
+import androidx.compose.runtime.Composer;
 import Bd.Function2;
 
 import T0.s_2;
@@ -12,7 +13,6 @@ import u0.D1_2;
 import u0.I0_2;
 import u0.a1_2;
 
-import y0.Composer;
 
 // Restart lambdas of composable calls; a selects which call runs.
 public final class e_2 implements Function2 {

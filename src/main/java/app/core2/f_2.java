@@ -1,5 +1,7 @@
 package app.core2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 import Bd.Function2;
 
 import account.TPASecrets;
@@ -14,8 +16,6 @@ import u0.C1_2;
 
 import unnamed.SecurityStats;
 
-import y0.Composer;
-import y0.Y_2;
 
 // Restart lambdas of composable calls; a selects which call runs.
 public final class f_2 implements Function2 {
@@ -59,7 +59,7 @@ public final class f_2 implements Function2 {
     /**
      * Kind 4 falls into the default case.
      */
-    public f_2(C1_2 header, Y_2 startEventMs, h_2 text, int flags) {
+    public f_2(C1_2 header, MutableState startEventMs, h_2 text, int flags) {
         this.a = 4;
         this.d = header;
         this.x = startEventMs;
@@ -100,7 +100,7 @@ public final class f_2 implements Function2 {
             default: {
                 changed.getClass();
                 int flags = y0.r_2.updateChangedFlags(this.r | 1);
-                v0.h_2.d((C1_2) this.d, (Y_2) this.x, (h_2) this.g, composer, flags);
+                v0.h_2.d((C1_2) this.d, (MutableState) this.x, (h_2) this.g, composer, flags);
                 return Unit.INSTANCE;
             }
         }

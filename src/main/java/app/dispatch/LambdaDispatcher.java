@@ -1,5 +1,6 @@
 package app.dispatch;
 
+import androidx.compose.runtime.Composer;
 import B1.t_2;
 
 import Bd.n_2;
@@ -55,8 +56,6 @@ import rd.h_2;
 import u0.K_2;
 import u0.r1_2;
 
-import y0.m_2;
-import y0.q_2;
 import y0.r_2;
 
 // Several two-argument lambdas in one class; kind selects which one runs.
@@ -103,9 +102,9 @@ public final class LambdaDispatcher implements n_2 {
             }
 
             case 3: {
-                m_2 composer = (m_2) p1;
+                Composer composer = (Composer) p1;
                 int changed = (Integer) p2;
-                q_2 composerImpl = (q_2) composer;
+                Composer composerImpl = (Composer) composer;
 
                 // The low two bits of changed equal 2 only when nothing has changed and no
                 // recomposition is forced; S decides whether the body runs, and V skips it
@@ -114,22 +113,22 @@ public final class LambdaDispatcher implements n_2 {
                 int forceFlag = changed & 1;
 
                 // Nothing is drawn in this branch; when S returns false, V skips the group.
-                if (!composerImpl.S(forceFlag, shouldRun)) {
-                    composerImpl.V();
+                if (!composerImpl.shouldExecute(shouldRun, forceFlag)) {
+                    composerImpl.skipToGroupEnd();
                 }
 
                 return unit;
             }
 
             case 4: {
-                m_2 composer = (m_2) p1;
+                Composer composer = (Composer) p1;
                 int changed = (Integer) p2;
-                q_2 composerImpl = (q_2) composer;
+                Composer composerImpl = (Composer) composer;
 
                 boolean shouldRun = (changed & 3) != 2;
                 int forceFlag = changed & 1;
 
-                if (composerImpl.S(forceFlag, shouldRun)) {
+                if (composerImpl.shouldExecute(shouldRun, forceFlag)) {
                     String text = k6_2.j(composerImpl, 2131952607);
                     long fontSize = I5_2.c(14);
                     t_2 font = AppFonts.bodyFont;
@@ -143,35 +142,35 @@ public final class LambdaDispatcher implements n_2 {
                             0L, 0, false, 0, 0, null,
                             null, composerImpl, 12607488, 0, 261994);
                 } else {
-                    composerImpl.V();
+                    composerImpl.skipToGroupEnd();
                 }
 
                 return unit;
             }
 
             case 5: {
-                m_2 composer = (m_2) p1;
+                Composer composer = (Composer) p1;
                 int changed = (Integer) p2;
-                q_2 composerImpl = (q_2) composer;
+                Composer composerImpl = (Composer) composer;
 
                 boolean shouldRun = (changed & 3) != 2;
                 int forceFlag = changed & 1;
 
-                if (composerImpl.S(forceFlag, shouldRun)) {
+                if (composerImpl.shouldExecute(shouldRun, forceFlag)) {
                     K_2.a(
                             i6_2.a(2131231287, 6, composerImpl),
                             null, null,
                             s_2.i,
                             composerImpl, 3128, 4);
                 } else {
-                    composerImpl.V();
+                    composerImpl.skipToGroupEnd();
                 }
 
                 return unit;
             }
 
             case 6: {
-                m_2 composer = (m_2) p1;
+                Composer composer = (Composer) p1;
                 ((Integer) p2).getClass();
 
                 // The changed bits are discarded; I(1) forces the callee to recompose.
@@ -202,14 +201,14 @@ public final class LambdaDispatcher implements n_2 {
             }
 
             case 10: {
-                m_2 composer = (m_2) p1;
+                Composer composer = (Composer) p1;
                 int changed = (Integer) p2;
-                q_2 composerImpl = (q_2) composer;
+                Composer composerImpl = (Composer) composer;
 
                 boolean shouldRun = (changed & 3) != 2;
                 int forceFlag = changed & 1;
 
-                if (composerImpl.S(forceFlag, shouldRun)) {
+                if (composerImpl.shouldExecute(shouldRun, forceFlag)) {
                     Z0.f_2 icon = c6_2.a;
                     // The vector is built once and cached in a static field; later calls reuse it.
                     // Two threads arriving at the same time may each build one, and the last write
@@ -243,26 +242,26 @@ public final class LambdaDispatcher implements n_2 {
                     long color = h6_2.a(composerImpl, 2131101235);
                     // The colour's alpha is scaled by the current content alpha from the
                     // composition local, so the tint follows the surrounding content.
-                    float alpha = ((Number) composerImpl.j(
+                    float alpha = ((Number) composerImpl.consume(
                             D_2.a)).floatValue();
                     long tint = s_2.b(alpha, color);
                     Z_2.b(icon, description, null, tint, composerImpl, 4);
                 } else {
-                    composerImpl.V();
+                    composerImpl.skipToGroupEnd();
                 }
 
                 return unit;
             }
 
             case 11: {
-                m_2 composer = (m_2) p1;
+                Composer composer = (Composer) p1;
                 int changed = (Integer) p2;
-                q_2 composerImpl = (q_2) composer;
+                Composer composerImpl = (Composer) composer;
 
                 boolean shouldRun = (changed & 3) != 2;
                 int forceFlag = changed & 1;
 
-                if (composerImpl.S(forceFlag, shouldRun)) {
+                if (composerImpl.shouldExecute(shouldRun, forceFlag)) {
                     Z0.f_2 icon = Y5_2.a;
                     if (icon == null) {
                         Z0.e_2 builder = new Z0.e_2(
@@ -300,26 +299,26 @@ public final class LambdaDispatcher implements n_2 {
 
                     String description = k6_2.j(composerImpl, 2131952837);
                     long color = h6_2.a(composerImpl, 2131101235);
-                    float alpha = ((Number) composerImpl.j(
+                    float alpha = ((Number) composerImpl.consume(
                             D_2.a)).floatValue();
                     long tint = s_2.b(alpha, color);
                     Z_2.b(icon, description, null, tint, composerImpl, 4);
                 } else {
-                    composerImpl.V();
+                    composerImpl.skipToGroupEnd();
                 }
 
                 return unit;
             }
 
             case 12: {
-                m_2 composer = (m_2) p1;
+                Composer composer = (Composer) p1;
                 int changed = (Integer) p2;
-                q_2 composerImpl = (q_2) composer;
+                Composer composerImpl = (Composer) composer;
 
                 boolean shouldRun = (changed & 3) != 2;
                 int forceFlag = changed & 1;
 
-                if (composerImpl.S(forceFlag, shouldRun)) {
+                if (composerImpl.shouldExecute(shouldRun, forceFlag)) {
 
                     String text = k6_2.j(composerImpl, 2131953304);
                     long color = h6_2.a(composerImpl, 2131101237);
@@ -333,14 +332,14 @@ public final class LambdaDispatcher implements n_2 {
                             0L, 0, false, 0, 0,
                             null, composerImpl, 0, 0, 131066);
                 } else {
-                    composerImpl.V();
+                    composerImpl.skipToGroupEnd();
                 }
 
                 return unit;
             }
 
             case 13: {
-                m_2 composer = (m_2) p1;
+                Composer composer = (Composer) p1;
                 ((Integer) p2).getClass();
 
                 PasswordPolicyUi.VerticalSpacer(composer, r_2.I(1));
@@ -572,56 +571,56 @@ public final class LambdaDispatcher implements n_2 {
             }
 
             case 27: {
-                m_2 composer = (m_2) p1;
+                Composer composer = (Composer) p1;
                 int changed = (Integer) p2;
-                q_2 composerImpl = (q_2) composer;
+                Composer composerImpl = (Composer) composer;
 
                 boolean shouldRun = (changed & 3) != 2;
                 int forceFlag = changed & 1;
 
-                if (composerImpl.S(forceFlag, shouldRun)) {
+                if (composerImpl.shouldExecute(shouldRun, forceFlag)) {
                     K_2.a(i6_2.a(2131231453, 6, composerImpl), k6_2.j(composerImpl, 2131951734), null, s_2.i,
                             composerImpl, 3080, 4);
                 } else {
-                    composerImpl.V();
+                    composerImpl.skipToGroupEnd();
                 }
 
                 return unit;
             }
 
             case 28: {
-                m_2 composer = (m_2) p1;
+                Composer composer = (Composer) p1;
                 int changed = (Integer) p2;
-                q_2 composerImpl = (q_2) composer;
+                Composer composerImpl = (Composer) composer;
 
                 boolean shouldRun = (changed & 3) != 2;
                 int forceFlag = changed & 1;
 
                 // Same as case 27 except for the colour constant s_2.e; the default case repeats
                 // case 27.
-                if (composerImpl.S(forceFlag, shouldRun)) {
+                if (composerImpl.shouldExecute(shouldRun, forceFlag)) {
                     K_2.a(i6_2.a(2131231453, 6, composerImpl), k6_2.j(composerImpl, 2131951734), null, s_2.e,
                             composerImpl, 3080, 4);
                 } else {
-                    composerImpl.V();
+                    composerImpl.skipToGroupEnd();
                 }
 
                 return unit;
             }
 
             default: {
-                m_2 composer = (m_2) p1;
+                Composer composer = (Composer) p1;
                 int changed = (Integer) p2;
-                q_2 composerImpl = (q_2) composer;
+                Composer composerImpl = (Composer) composer;
 
                 boolean shouldRun = (changed & 3) != 2;
                 int forceFlag = changed & 1;
 
-                if (composerImpl.S(forceFlag, shouldRun)) {
+                if (composerImpl.shouldExecute(shouldRun, forceFlag)) {
                     K_2.a(i6_2.a(2131231453, 6, composerImpl), k6_2.j(composerImpl, 2131951734), null, s_2.i,
                             composerImpl, 3080, 4);
                 } else {
-                    composerImpl.V();
+                    composerImpl.skipToGroupEnd();
                 }
 
                 return unit;

@@ -1,5 +1,6 @@
 package app.home;
 
+import androidx.compose.runtime.Composer;
 import java.util.List;
 
 import account.TPASecrets;
@@ -11,7 +12,6 @@ import kotlin.jvm.internal.Lambda;
 import lazy.ItemScope;
 
 import runtime.ComposableScope;
-import runtime.Composer;
 
 /**
  * Item content for a lazy list of accounts. It shows the account at the item index, passing the

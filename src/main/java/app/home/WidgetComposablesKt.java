@@ -1,5 +1,6 @@
 package app.home;
 
+import androidx.compose.runtime.Composer;
 import account.TPASecrets;
 
 import app.auth.ComposableLambdas;
@@ -36,7 +37,6 @@ import material.ColorPalette;
 import material.ColorSchemeFactory;
 
 import runtime.ComposableScope;
-import runtime.Composer;
 import runtime.ComposerCompanion;
 import runtime.EmptySlot;
 import runtime.MutableIntState;

@@ -1,5 +1,12 @@
 package app.language;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.text.TextStyle;
 import B1.t_2;
 
 import Bd.k_2;
@@ -23,7 +30,6 @@ import app.sorting.SortKeyComparator;
 
 import Cd.l_2;
 
-import G0.h_2;
 
 import Id.e_2;
 import Id.f_2;
@@ -36,8 +42,6 @@ import L6.i6_2;
 import L6.k6_2;
 
 import M0.g_2;
-import M0.o_2;
-import M0.r_2;
 
 import T0.N_2;
 
@@ -69,11 +73,6 @@ import u0.r1_2;
 import x1.z_2;
 
 import y0.Y0_2;
-import y0.Y_2;
-import y0.l0_2;
-import y0.m_2;
-import y0.p0_2;
-import y0.q_2;
 
 import android.os.Build;
 import android.os.LocaleList;
@@ -89,69 +88,67 @@ import java.util.Locale;
  */
 public abstract class LanguagePickerKt {
 
-    public static final h_2 composableLambda = new h_2(
-            new z_2(22), false, -328198848
-    );
+    public static final ComposableLambdaImpl composableLambda = new ComposableLambdaImpl(new z_2(22), false, -328198848);
 
     /**
      * Draws one language row for locale. locale2 is the currently applied locale and may be null,
      * in which case no row shows a checkmark. onClick is wrapped once and re-wrapped only when the
      * onClick bit of the change mask differs.
      */
-    public static final void LanguageRow(Locale locale, Bd.a_2 onClick, Locale locale2, String str, m_2 composer, int i) {
+    public static final void LanguageRow(Locale locale, Bd.a_2 onClick, Locale locale2, String str, Composer composer, int i) {
         int changed;
         String modifierFactory;
 
 
         l_2.e(locale, "locale");
         l_2.e(onClick, "onClick");
-        q_2 composer2 = (q_2) composer;
+        Composer composer2 = (Composer) composer;
 
-        composer2.e0(-355385135);
+        composer2.startRestartGroup(-355385135);
 
         // Each argument contributes two bits to the change mask, the higher bit when it differs
         // from the previous composition. Rendering is skipped only when every mask bit in 147
         // reports "unchanged" and the caller flag bit 1 is clear.
-        int i5 = i | (composer2.h(locale) ? 4 : 2) | (composer2.h(onClick) ? 32 : 16) | (composer2.h(locale2) ? 256 : 128);
+        int i5 = i | (composer2.changedInstance(locale) ? 4 : 2) | (composer2.changedInstance(onClick) ? 32 : 16) | (composer2.changedInstance(locale2) ? 256 : 128);
 
-        if (composer2.S(i5 & 1, (i5 & 147) != 146)) {
-            composer2.X();
+        if (composer2.shouldExecute((i5 & 147) != 146, i5 & 1)) {
+            composer2.startDefaults();
 
             // On a default-argument pass where the composer is not inserting, the caller's str is
             // kept; otherwise the tag is derived from locale2, e.g. zh-TW for Chinese (Taiwan), or
             // null when nothing is selected.
-            if ((i & 1) != 0 && !composer2.B()) {
-                composer2.V();
+            if ((i & 1) != 0 && !composer2.getDefaultsInvalid()) {
+                composer2.skipToGroupEnd();
                 modifierFactory = str;
                 changed = i5 & -7169;
             } else {
                 modifierFactory = locale2 != null ? locale2.toLanguageTag() : null;
                 changed = i5 & -7169;
             }
-            composer2.q();
+            composer2.endDefaults();
 
-            o_2 fillWidth = o_2.a;
-            r_2 weight = h0_2.b(fillWidth, 1.0f);
+            Modifier.Companion fillWidth = Modifier.Companion;
+            Modifier weight = h0_2.b(fillWidth, 1.0f);
 
             // The click wrapper must be rebuilt when onClick changes, or the row would keep
             // invoking a stale callback held in the slot table.
             int i4 = (changed & 112) == 32 ? 1 : 0;
-            Object rememberedOnClick = composer2.P();
-            if (i4 != 0 || rememberedOnClick == y0.l_2.a) {
+            Object rememberedOnClick = composer2.rememberedValue();
+            if (i4 != 0 || rememberedOnClick == Composer.Companion.getEmpty()) {
                 rememberedOnClick = new ActionCallback(21, onClick);
-                composer2.n0(rememberedOnClick);
+                composer2.updateRememberedValue(rememberedOnClick);
             }
 
-            r_2 withClickable = e0.b_2.o(
+            Modifier withClickable = e0.b_2.o(
                     s_2.h(weight, false, null, (Bd.a_2) rememberedOnClick, 7), 8, 12);
 
             c_2 center = e0.h_2.b;
             g_2 centerVertically = M0.c_2.Z;
             w_2 boxMeasurePolicy = v_2.a(center, centerVertically, composer2, 0);
 
-            int hash1 = Long.hashCode(composer2.T);
-            l0_2 localMap1 = composer2.l();
-            r_2 finalModifier1 = M0.a_2.c(withClickable, composer2);
+            int hash1 = Long.hashCode(composer2.getCompositeKeyHashCode());
+            CompositionLocalMap localMap1 = composer2.getCurrentCompositionLocalMap();
+            Modifier finalModifier1 = M0.a_2.c(withClickable, composer2);
 
             // Every node below follows the same sequence: start the node, create it on insert or
             // reuse it otherwise, then set measure policy, locals, the hash (only when inserting
@@ -160,11 +157,11 @@ public abstract class LanguagePickerKt {
             j.b0.getClass();
             C_2 setApplier = m1.i.b;
 
-            composer2.g0();
-            if (composer2.S) {
-                composer2.k(setApplier);
+            composer2.startReusableNode();
+            if (composer2.getInserting()) {
+                composer2.createNode(setApplier);
             } else {
-                composer2.q0();
+                composer2.useNode();
             }
 
             m1.h_2 updateDimension = m1.i.e;
@@ -172,7 +169,7 @@ public abstract class LanguagePickerKt {
             m1.h_2 updateLocalMap = m1.i.d;
             y0.r_2.F(updateLocalMap, localMap1, composer2);
             m1.h_2 updateHash = m1.i.f;
-            if (composer2.S || !l_2.a(composer2.P(), hash1)) {
+            if (composer2.getInserting() || !l_2.a(composer2.rememberedValue(), hash1)) {
                 HashUtils.updateNode(hash1, composer2, hash1, updateHash);
             }
             m1.h_2 updateModifier1 = m1.i.c;
@@ -182,20 +179,20 @@ public abstract class LanguagePickerKt {
             M0.h_2 startHorizontal = M0.c_2.X;
             e0_2 columnPolicy = c0_2.a(e0.h_2.a, startHorizontal, composer2, 48);
 
-            int hash2 = Long.hashCode(composer2.T);
-            l0_2 localMap2 = composer2.l();
-            r_2 finalModifier2 = M0.a_2.c(fillWidth, composer2);
+            int hash2 = Long.hashCode(composer2.getCompositeKeyHashCode());
+            CompositionLocalMap localMap2 = composer2.getCurrentCompositionLocalMap();
+            Modifier finalModifier2 = M0.a_2.c(fillWidth, composer2);
 
-            composer2.g0();
-            if (composer2.S) {
-                composer2.k(setApplier);
+            composer2.startReusableNode();
+            if (composer2.getInserting()) {
+                composer2.createNode(setApplier);
             } else {
-                composer2.q0();
+                composer2.useNode();
             }
 
             y0.r_2.F(updateDimension, columnPolicy, composer2);
             y0.r_2.F(updateLocalMap, localMap2, composer2);
-            if (composer2.S || !l_2.a(composer2.P(), hash2)) {
+            if (composer2.getInserting() || !l_2.a(composer2.rememberedValue(), hash2)) {
                 HashUtils.updateNode(hash2, composer2, hash2, updateHash);
             }
             y0.r_2.F(updateModifier1, finalModifier2, composer2);
@@ -208,20 +205,20 @@ public abstract class LanguagePickerKt {
 
             w_2 weightPolicy = v_2.a(center, centerVertically, composer2, 0);
 
-            int hash3 = Long.hashCode(composer2.T);
-            l0_2 localMap3 = composer2.l();
-            r_2 finalModifier3 = M0.a_2.c(weightModifier, composer2);
+            int hash3 = Long.hashCode(composer2.getCompositeKeyHashCode());
+            CompositionLocalMap localMap3 = composer2.getCurrentCompositionLocalMap();
+            Modifier finalModifier3 = M0.a_2.c(weightModifier, composer2);
 
-            composer2.g0();
-            if (composer2.S) {
-                composer2.k(setApplier);
+            composer2.startReusableNode();
+            if (composer2.getInserting()) {
+                composer2.createNode(setApplier);
             } else {
-                composer2.q0();
+                composer2.useNode();
             }
 
             y0.r_2.F(updateDimension, weightPolicy, composer2);
             y0.r_2.F(updateLocalMap, localMap3, composer2);
-            if (composer2.S || !l_2.a(composer2.P(), hash3)) {
+            if (composer2.getInserting() || !l_2.a(composer2.rememberedValue(), hash3)) {
                 HashUtils.updateNode(hash3, composer2, hash3, updateHash);
             }
             y0.r_2.F(updateModifier1, finalModifier3, composer2);
@@ -237,22 +234,22 @@ public abstract class LanguagePickerKt {
                 // Each group opened with c0 must be closed with exactly one p(false) on every
                 // branch, including branches that emit nothing, or group nesting breaks on
                 // recomposition.
-                composer2.c0(1399203129);
+                composer2.startReplaceGroup(1399203129);
                 if (locale.equals(new Locale("zh", "CN"))) {
-                    composer2.c0(1399247397);
+                    composer2.startReplaceGroup(1399247397);
                     primaryName = k6_2.j(composer2, 2131952176);
                     secondaryName = k6_2.j(composer2, 2131952177);
-                    composer2.p(false);
+                    composer2.endReplaceGroup();
                 } else {
-                    composer2.c0(1399471651);
+                    composer2.startReplaceGroup(1399471651);
                     primaryName = k6_2.j(composer2, 2131952178);
                     secondaryName = k6_2.j(composer2, 2131952179);
-                    composer2.p(false);
+                    composer2.endReplaceGroup();
                 }
-                composer2.p(false);
+                composer2.endReplaceGroup();
             } else {
-                composer2.c0(1399713854);
-                composer2.p(false);
+                composer2.startReplaceGroup(1399713854);
+                composer2.endReplaceGroup();
                 String displayName = locale.getDisplayName(Locale.ENGLISH);
                 l_2.d(displayName, "getDisplayName(...)");
                 String displayName2 = locale.getDisplayName(locale);
@@ -262,76 +259,76 @@ public abstract class LanguagePickerKt {
             }
 
             Y0_2 textStyles = F1_2.a;
-            x1.O_2 textStyle1 = ((D1_2) composer2.j(textStyles)).j;
+            TextStyle textStyle1 = ((D1_2) composer2.consume(textStyles)).j;
             long nativeColor = h6_2.a(composer2, 2131100541);
 
             r1_2.b(primaryName, null, nativeColor, 0L, null, AppFonts.fontMedium, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle1, composer2,
                     12582912, 0, 130938);
 
-            x1.O_2 textStyle2 = ((D1_2) composer2.j(textStyles)).k;
+            TextStyle textStyle2 = ((D1_2) composer2.consume(textStyles)).k;
             long englishColor = h6_2.a(composer2, 2131101172);
 
             r1_2.b(secondaryName, null, englishColor, 0L, null, AppFonts.fontLarge, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle2, composer2,
                     12582912, 0, 130938);
 
-            composer2.p(true);
+            composer2.endNode();
 
             // Selected checkmark
             String tag1 = locale2 != null ? locale2.getLanguage() : null;
             if (l_2.a(tag1, new Locale("zh").getLanguage())) {
-                composer2.c0(705668033);
+                composer2.startReplaceGroup(705668033);
                 if (!l_2.a(locale2, new Locale("zh", "TW"))) {
-                    composer2.c0(705718718);
+                    composer2.startReplaceGroup(705718718);
                     if (locale.equals(new Locale("zh", "CN"))) {
-                        composer2.c0(705769093);
+                        composer2.startReplaceGroup(705769093);
                         s_2.b(i6_2.a(2131231508, 6, composer2), null,
                                 h0_2.i(fillWidth, 20), null, null, 0.0f, null, composer2, 440, 120);
                     } else {
-                        composer2.c0(699378443);
+                        composer2.startReplaceGroup(699378443);
                     }
-                    composer2.p(false);
-                    composer2.p(false);
+                    composer2.endReplaceGroup();
+                    composer2.endReplaceGroup();
                 } else {
-                    composer2.c0(705928030);
+                    composer2.startReplaceGroup(705928030);
                     if (locale.equals(new Locale("zh", "TW"))) {
-                        composer2.c0(705978405);
+                        composer2.startReplaceGroup(705978405);
                         s_2.b(i6_2.a(2131231508, 6, composer2), null,
                                 h0_2.i(fillWidth, 20), null, null, 0.0f, null, composer2, 440, 120);
                     } else {
-                        composer2.c0(699378443);
+                        composer2.startReplaceGroup(699378443);
                     }
-                    composer2.p(false);
-                    composer2.p(false);
+                    composer2.endReplaceGroup();
+                    composer2.endReplaceGroup();
                 }
-                composer2.p(false);
+                composer2.endReplaceGroup();
             } else {
                 boolean selectedMatch = l_2.a(locale2 != null ? locale2.getLanguage() : null, locale.getLanguage());
-                composer2.c0(706151292);
+                composer2.startReplaceGroup(706151292);
                 if (selectedMatch) {
-                    composer2.c0(706215245);
+                    composer2.startReplaceGroup(706215245);
                     s_2.b(i6_2.a(2131231508, 6, composer2), null,
                             h0_2.i(fillWidth, 20), null, null, 0.0f, null, composer2, 440, 120);
                 } else {
-                    composer2.c0(699378443);
+                    composer2.startReplaceGroup(699378443);
                 }
-                composer2.p(false);
-                composer2.p(false);
+                composer2.endReplaceGroup();
+                composer2.endReplaceGroup();
             }
 
             // Closes the Row and then the clickable outer container opened above, in reverse order
             // of opening.
-            composer2.p(true); // row end
-            composer2.p(true); // outer column end
+            composer2.endNode(); // row end
+            composer2.endNode(); // outer column end
         } else {
-            composer2.V();
+            composer2.skipToGroupEnd();
             modifierFactory = str;
         }
 
         // Registers a restart lambda with the same arguments, so this row can recompose alone when
         // its state changes.
-        p0_2 scope = composer2.t();
+        ScopeUpdateScope scope = composer2.endRestartGroup();
         if (scope != null) {
-            scope.d = new DispatchFunction2(locale, onClick, locale2, modifierFactory, i, 5);
+            scope.updateScope(new DispatchFunction2(locale, onClick, locale2, modifierFactory, i, 5));
         }
     }
 
@@ -339,18 +336,18 @@ public abstract class LanguagePickerKt {
      * Draws the language picker screen: a search bar above a lazy list of locales. callback2
      * receives the user's choice.
      */
-    public static final void LanguageList(r_2 modifier, k_2 callback2, m_2 composableScope, int flags) {
+    public static final void LanguageList(Modifier modifier, k_2 callback2, Composer composableScope, int flags) {
         Locale currentLocale;
         i2.c_2 locales;
 
         l_2.e(modifier, "modifier");
-        q_2 composer = (q_2) composableScope;
+        Composer composer = (Composer) composableScope;
 
-        composer.e0(-1107087503);
+        composer.startRestartGroup(-1107087503);
 
-        int mask = flags | (composer.f(modifier) ? 4 : 2) | (composer.h(callback2) ? 32 : 16);
+        int mask = flags | (composer.changed(modifier) ? 4 : 2) | (composer.changedInstance(callback2) ? 32 : 16);
 
-        if (composer.S(mask & 1, (mask & 19) != 18)) {
+        if (composer.shouldExecute((mask & 19) != 18, mask & 1)) {
             // On API 33+ the current locales come from the platform's per-app locale setting;
             // below that a stored application locale list is used. In both cases an empty list is
             // the fallback, and then currentLocale is whatever index 0 of an empty list returns.
@@ -367,18 +364,18 @@ public abstract class LanguagePickerKt {
 
             // The search text is held in remembered state that starts empty, so it survives
             // recomposition.
-            Object searchQuery = composer.P();
-            if (searchQuery == y0.l_2.a) {
+            Object searchQuery = composer.rememberedValue();
+            if (searchQuery == Composer.Companion.getEmpty()) {
                 searchQuery = y0.r_2.x("");
-                composer.n0(searchQuery);
+                composer.updateRememberedValue(searchQuery);
             }
-            Y_2 searchState = (Y_2) searchQuery;
+            MutableState searchState = (MutableState) searchQuery;
 
 
             // The ordered locale list is computed once and remembered, so changes to the device
             // languages while on this screen do not reorder it.
-            Object locales1 = composer.P();
-            if (locales1 == y0.l_2.a) {
+            Object locales1 = composer.rememberedValue();
+            if (locales1 == Composer.Companion.getEmpty()) {
                 // Only these locales are offered. Chinese is the one language split by region,
                 // matching the special handling in LanguageRow.
                 Locale[] supportedLocales = new Locale[]{
@@ -432,7 +429,7 @@ public abstract class LanguagePickerKt {
                 List rest = od.n_2.h0(other, new SortKeyComparator(24));
                 locales1 = od.n_2.Y(rest, matched);
 
-                composer.n0(locales1);
+                composer.updateRememberedValue(locales1);
             }
 
             List filteredLocales = (List) locales1;
@@ -467,95 +464,95 @@ public abstract class LanguagePickerKt {
                 }
             }
 
-            r_2 boxModifier = s_2.d(modifier, h6_2.a(composer, 2131099742), T0.z_2.b);
+            Modifier boxModifier = s_2.d(modifier, h6_2.a(composer, 2131099742), T0.z_2.b);
             c_2 alignments = e0.h_2.b;
             g_2 align = M0.c_2.Z;
 
             w_2 policy = v_2.a(alignments, align, composer, 0);
-            int versionCheck = Long.hashCode(composer.T);
+            int versionCheck = Long.hashCode(composer.getCompositeKeyHashCode());
 
-            l0_2 localMap = composer.l();
-            r_2 finalModifier = M0.a_2.c(boxModifier, composer);
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier finalModifier = M0.a_2.c(boxModifier, composer);
 
             j.b0.getClass();
             C_2 composeFactory = i.b;
-            composer.g0();
-            if (composer.S) {
-                composer.k(composeFactory);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(composeFactory);
             } else {
-                composer.q0();
+                composer.useNode();
             }
             m1.h_2 nodeKey = i.e;
             y0.r_2.F(nodeKey, policy, composer);
             m1.h_2 versionNodeKey = i.d;
             y0.r_2.F(versionNodeKey, localMap, composer);
             m1.h_2 modifierKey = i.f;
-            if (composer.S || !l_2.a(composer.P(), versionCheck)) {
+            if (composer.getInserting() || !l_2.a(composer.rememberedValue(), versionCheck)) {
                 HashUtils.updateNode(versionCheck, composer, versionCheck, modifierKey);
             }
             m1.h_2 alignKey = i.c;
             y0.r_2.F(alignKey, finalModifier, composer);
 
-            o_2 mod = o_2.a;
+            Modifier.Companion mod = Modifier.Companion;
             D_2 defaultSize = h0_2.c;
             float padding16dp = 16;
 
-            r_2 padded = e0.b_2.n(defaultSize, padding16dp);
+            Modifier padded = e0.b_2.n(defaultSize, padding16dp);
             w_2 pageMeasure = v_2.a(alignments, align, composer, 0);
-            int pageOffset = Long.hashCode(composer.T);
-            l0_2 currentComposition = composer.l();
-            r_2 pageModifier = M0.a_2.c(padded, composer);
+            int pageOffset = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap currentComposition = composer.getCurrentCompositionLocalMap();
+            Modifier pageModifier = M0.a_2.c(padded, composer);
 
-            composer.g0();
-            if (composer.S) {
-                composer.k(composeFactory);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(composeFactory);
             } else {
-                composer.q0();
+                composer.useNode();
             }
             y0.r_2.F(nodeKey, pageMeasure, composer);
             y0.r_2.F(versionNodeKey, currentComposition, composer);
-            if (composer.S || !l_2.a(composer.P(), pageOffset)) {
+            if (composer.getInserting() || !l_2.a(composer.rememberedValue(), pageOffset)) {
                 HashUtils.updateNode(pageOffset, composer, pageOffset, modifierKey);
             }
             y0.r_2.F(alignKey, pageModifier, composer);
 
             String searchValue = (String) searchState.getValue();
-            Object queryState = composer.P();
-            if (queryState == y0.l_2.a) {
+            Object queryState = composer.rememberedValue();
+            if (queryState == Composer.Companion.getEmpty()) {
                 // The query setter is remembered once; it writes into searchState, which makes
                 // this function recompose with new results.
                 queryState = new StateSetter(searchState, 9);
-                composer.n0(queryState);
+                composer.updateRememberedValue(queryState);
             }
             SearchBar(searchValue, (k_2) queryState, composer, 48);
 
             float searchBarPadding = 16;
-            r_2 critical = h0_2.d(mod, searchBarPadding);
+            Modifier critical = h0_2.d(mod, searchBarPadding);
             e0.b_2.d(critical, composer);
 
             // The list content lambda is rebuilt when the callback bit, the current locale or the
             // result list changes, so a new search never renders stale rows.
             boolean langChangedOrSearchChanged = (mask & 112) == 32;
-            boolean langChanged = composer.h(currentLocale);
-            boolean isFiltered = composer.h(searchResults);
-            Object layoutChangeCallback = composer.P();
-            if (langChangedOrSearchChanged | langChanged | isFiltered || layoutChangeCallback == y0.l_2.a) {
+            boolean langChanged = composer.changedInstance(currentLocale);
+            boolean isFiltered = composer.changedInstance(searchResults);
+            Object layoutChangeCallback = composer.rememberedValue();
+            if (langChangedOrSearchChanged | langChanged | isFiltered || layoutChangeCallback == Composer.Companion.getEmpty()) {
                 layoutChangeCallback = new FilterLambda(searchResults, searchState, callback2, currentLocale, 4);
-                composer.n0(layoutChangeCallback);
+                composer.updateRememberedValue(layoutChangeCallback);
             }
             com.bumptech.glide.f_2.a(0, 511, (k_2) layoutChangeCallback, null, null, null, null, null, null, null, composer, false);
 
             // Closes the padded inner column and then the background box.
-            composer.p(true);
-            composer.p(true);
+            composer.endNode();
+            composer.endNode();
         } else {
-            composer.V();
+            composer.skipToGroupEnd();
         }
 
         // Restart lambda so the whole picker can recompose on its own.
-        p0_2 updateScope = composer.t();
+        ScopeUpdateScope updateScope = composer.endRestartGroup();
         if (updateScope != null) {
-            updateScope.d = new ContentUpdateCallback(modifier, callback2, flags, 8);
+            updateScope.updateScope(new ContentUpdateCallback(modifier, callback2, flags, 8));
         }
     }
 
@@ -563,40 +560,40 @@ public abstract class LanguagePickerKt {
      * Draws a rounded search field. A clear button appears only while the query is non-empty.
      * callback2 receives each edited value.
      */
-    public static final void SearchBar(String str, k_2 callback2, m_2 composableScope, int flags) {
+    public static final void SearchBar(String str, k_2 callback2, Composer composableScope, int flags) {
         l_2.e(str, "query");
         l_2.e(callback2, "onQueryChange");
-        q_2 composer = (q_2) composableScope;
-        composer.e0(-202329213);
+        Composer composer = (Composer) composableScope;
+        composer.startRestartGroup(-202329213);
         // Only the query's change bits enter the mask; callback2 is treated as stable, so its
         // remembered clear action is never rebuilt.
-        int initialBitMask = flags | (composer.f(str) ? 4 : 2);
-        if (composer.S(initialBitMask & 1, (initialBitMask & 19) != 18)) {
-            o_2 mod = o_2.a;
-            r_2 modifier = h0_2.b(mod, 1.0f);
+        int initialBitMask = flags | (composer.changed(str) ? 4 : 2);
+        if (composer.shouldExecute((initialBitMask & 19) != 18, initialBitMask & 1)) {
+            Modifier.Companion mod = Modifier.Companion;
+            Modifier modifier = h0_2.b(mod, 1.0f);
 
             long containerColor = h6_2.a(composer, 2131101097);
-            r_2 boxModifier = s_2.d(modifier, containerColor, k0.e_2.a(12));
-            r_2 boxModifier2 = e0.b_2.o(boxModifier, 16, 10);
+            Modifier boxModifier = s_2.d(modifier, containerColor, k0.e_2.a(12));
+            Modifier boxModifier2 = e0.b_2.o(boxModifier, 16, 10);
             M0.i centerAlignment = M0.c_2.a;
             P_2 box1 = p_2.d(centerAlignment, false);
-            int boxHash = Long.hashCode(composer.T);
-            l0_2 localMap = composer.l();
-            r_2 finalModifier = M0.a_2.c(boxModifier2, composer);
+            int boxHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier finalModifier = M0.a_2.c(boxModifier2, composer);
             j.b0.getClass();
             C_2 setBlock = i.b;
-            composer.g0();
-            if (composer.S) {
-                composer.k(setBlock);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(setBlock);
             } else {
-                composer.q0();
+                composer.useNode();
             }
             m1.h_2 key = i.e;
             y0.r_2.F(key, box1, composer);
             m1.h_2 localKey = i.d;
             y0.r_2.F(localKey, localMap, composer);
             m1.h_2 hashKey = i.f;
-            if (composer.S || !l_2.a(composer.P(), boxHash)) {
+            if (composer.getInserting() || !l_2.a(composer.rememberedValue(), boxHash)) {
                 HashUtils.updateNode(boxHash, composer, boxHash, hashKey);
             }
             m1.h_2 modifierKey = i.c;
@@ -604,25 +601,25 @@ public abstract class LanguagePickerKt {
 
             M0.h_2 leftAlign = M0.c_2.X;
             e0_2 columnPolicy = c0_2.a(e0.h_2.a, leftAlign, composer, 48);
-            int versionKey = Long.hashCode(composer.T);
-            l0_2 currentStateLocalMap = composer.l();
-            r_2 finalModifier2 = M0.a_2.c(mod, composer);
+            int versionKey = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap currentStateLocalMap = composer.getCurrentCompositionLocalMap();
+            Modifier finalModifier2 = M0.a_2.c(mod, composer);
 
-            composer.g0();
-            if (composer.S) {
-                composer.k(setBlock);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(setBlock);
             } else {
-                composer.q0();
+                composer.useNode();
             }
             y0.r_2.F(key, columnPolicy, composer);
             y0.r_2.F(localKey, currentStateLocalMap, composer);
-            if (composer.S || !l_2.a(composer.P(), versionKey)) {
+            if (composer.getInserting() || !l_2.a(composer.rememberedValue(), versionKey)) {
                 HashUtils.updateNode(versionKey, composer, versionKey, hashKey);
             }
             y0.r_2.F(modifierKey, finalModifier2, composer);
 
             // Fixed-width spacer of 8 between the row start and the text field.
-            r_2 paddedModifier = h0_2.l(mod, 8);
+            Modifier paddedModifier = h0_2.l(mod, 8);
             e0.b_2.d(paddedModifier, composer);
 
             if (!(1.0f > 0.0)) {
@@ -630,29 +627,29 @@ public abstract class LanguagePickerKt {
             }
             O_2 weight = new O_2(1.0f, true);
             P_2 box2 = p_2.d(centerAlignment, false);
-            int side = Long.hashCode(composer.T);
+            int side = Long.hashCode(composer.getCompositeKeyHashCode());
 
-            l0_2 localMapB = composer.l();
-            r_2 modifierWeight = M0.a_2.c(weight, composer);
-            composer.g0();
-            if (composer.S) {
-                composer.k(setBlock);
+            CompositionLocalMap localMapB = composer.getCurrentCompositionLocalMap();
+            Modifier modifierWeight = M0.a_2.c(weight, composer);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(setBlock);
             } else {
-                composer.q0();
+                composer.useNode();
             }
 
             y0.r_2.F(key, box2, composer);
             y0.r_2.F(localKey, localMapB, composer);
-            if (composer.S || !l_2.a(composer.P(), side)) {
+            if (composer.getInserting() || !l_2.a(composer.rememberedValue(), side)) {
                 HashUtils.updateNode(side, composer, side, hashKey);
             }
             y0.r_2.F(modifierKey, modifierWeight, composer);
 
-            x1.O_2 baseStyle = (x1.O_2) composer.j(r1_2.a);
+            TextStyle baseStyle = (TextStyle) composer.consume(r1_2.a);
             long textColor = h6_2.a(composer, 2131101098);
             t_2 font = AppFonts.fontXXLarge;
 
-            x1.O_2 textStyle = x1.O_2.a(baseStyle, textColor, I5_2.c(14),
+            TextStyle textStyle = TextStyle.a(baseStyle, textColor, I5_2.c(14),
                     null, font, 0L, 0L, null, null, 16777180);
 
             // The lambda built from str draws the decoration and is keyed by a constant group id.
@@ -665,38 +662,38 @@ public abstract class LanguagePickerKt {
                     G0.i.d(-424998986, new TextStyleLambda(str, 6), composer),
                     composer, initialBitMask & 14 | 100663728, 196608, 16088);
 
-            composer.p(true);
+            composer.endNode();
 
             // Clear button is shown only for non-empty text; its remembered action resets the
             // query through callback2.
             int len2 = str.length();
             if (len2 > 0) {
-                composer.c0(-707779397);
-                Object clearCallback = composer.P();
-                if (clearCallback == y0.l_2.a) {
+                composer.startReplaceGroup(-707779397);
+                Object clearCallback = composer.rememberedValue();
+                if (clearCallback == Composer.Companion.getEmpty()) {
                     clearCallback = new WrapButtonClickAction(callback2, 3);
-                    composer.n0(clearCallback);
+                    composer.updateRememberedValue(clearCallback);
                 }
                 Bd.a_2 onClear = (Bd.a_2) clearCallback;
-                r_2 clearIconSize = h0_2.i(mod, 20);
+                Modifier clearIconSize = h0_2.i(mod, 20);
 
                 P0_2.e(1572912, onClear, composableLambda, clearIconSize, null, null, composer, false);
             } else {
                 // The empty branch still opens a group so that the p(false) below balances both
                 // branches.
-                composer.c0(-718164087);
+                composer.startReplaceGroup(-718164087);
             }
             // Closes the clear-button group, then the weighted field box, then the outer row and
             // box.
-            composer.p(false);
-            composer.p(true);
-            composer.p(true);
+            composer.endReplaceGroup();
+            composer.endNode();
+            composer.endNode();
         } else {
-            composer.V();
+            composer.skipToGroupEnd();
         }
-        p0_2 updateScope = composer.t();
+        ScopeUpdateScope updateScope = composer.endRestartGroup();
         if (updateScope != null) {
-            updateScope.d = new ContentUpdateCallback(str, callback2, flags, 9);
+            updateScope.updateScope(new ContentUpdateCallback(str, callback2, flags, 9));
         }
     }
 }

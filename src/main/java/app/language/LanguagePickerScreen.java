@@ -1,5 +1,8 @@
 package app.language;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Modifier;
 import B1.t_2;
 
 import Bd.n_2;
@@ -17,8 +20,6 @@ import L6.k6_2;
 
 import M0.c_2;
 import M0.h_2;
-import M0.o_2;
-import M0.r_2;
 
 import app.auth.flow.AppFonts;
 
@@ -42,8 +43,6 @@ import u0.P_2;
 import u0.X0_2;
 import u0.r1_2;
 
-import y0.l0_2;
-import y0.q_2;
 
 import app.paywall.HashUtils;
 
@@ -68,64 +67,64 @@ public final class LanguagePickerScreen implements n_2 {
             case 0:
                 {
                     int changed = (Integer) obj2;
-                    q_2 composer = (q_2) obj;
+                    Composer composer = (Composer) obj;
                     // Bit 0 of changed forces recomposition; when the low two bits equal 2 nothing
                     // changed and the composer may skip, falling through to V().
-                    if (composer.S(changed & 1, (changed & 3) != 2)) {
+                    if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                         // Nests variant 1 under a remembered lambda key, so the same activity is
                         // shared by every level of the tree.
                         P_2.b(null, null, null, i.d(-1193450125, new LanguagePickerScreen(languagePickerActivity, 1), composer), composer, 3072);
                     } else {
-                        composer.V();
+                        composer.skipToGroupEnd();
                     }
                     return unit;
                 }
             case 1:
                 {
                     int changed = (Integer) obj2;
-                    q_2 composer = (q_2) obj;
-                    if (composer.S(changed & 1, (changed & 3) != 2)) {
+                    Composer composer = (Composer) obj;
+                    if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                         // Variant 2 supplies the toolbar slot and SecretSaveSource variant 4 the
                         // body; the background colour resource matches the toolbar row's colour.
                         X0_2.a(null, i.d(-536586705, new LanguagePickerScreen(languagePickerActivity, 2), composer), null, null, null, 0,
                                 h6_2.a(composer, 2131100083), 0L, null,
                                 i.d(1763862660, new SecretSaveSource(languagePickerActivity, 4), composer), composer, 805306416, 445);
                     } else {
-                        composer.V();
+                        composer.skipToGroupEnd();
                     }
                     return unit;
                 }
             default:
                 {
                     int changed = (Integer) obj2;
-                    q_2 composer = (q_2) obj;
-                    if (composer.S(changed & 1, (changed & 3) != 2)) {
+                    Composer composer = (Composer) obj;
+                    if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                         // Toolbar row: a clickable icon followed by the title text
                         h_2 verticalAlignment = c_2.X;
-                        o_2 modifierCompanion = o_2.a;
-                        r_2 rowModifier = h0_2.b(M0.a_2.a(e0.b_2.o(s_2.d(modifierCompanion, h6_2.a(composer, 2131100083), z_2.b), 14, 24),
+                        Modifier.Companion modifierCompanion = Modifier.Companion;
+                        Modifier rowModifier = h0_2.b(M0.a_2.a(e0.b_2.o(s_2.d(modifierCompanion, h6_2.a(composer, 2131100083), z_2.b), 14, 24),
                                 new u0_2(3, 1)), 1.0F);
                         e0_2 rowMeasurePolicy = c0_2.a(e0.h_2.a, verticalAlignment, composer, 48);
                         // The composite key hash is read before the node is emitted so it can be
                         // stored on the new or reused node below.
-                        int hashCode = Long.hashCode(composer.T);
-                        l0_2 localMap = composer.l();
-                        r_2 materializedModifier = M0.a_2.c(rowModifier, composer);
+                        int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+                        CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+                        Modifier materializedModifier = M0.a_2.c(rowModifier, composer);
                         m1.C_2 nodeFactory = m1.i.b;
-                        composer.g0();
+                        composer.startReusableNode();
                         // While inserting, a fresh node is created from the factory; otherwise the
                         // existing node is reused and only its properties are updated.
-                        if (composer.S) {
-                            composer.k(nodeFactory);
+                        if (composer.getInserting()) {
+                            composer.createNode(nodeFactory);
                         } else {
-                            composer.q0();
+                            composer.useNode();
                         }
                         y0.r_2.F(m1.i.e, rowMeasurePolicy, composer);
                         y0.r_2.F(m1.i.d, localMap, composer);
                         m1.h_2 compositeKeyHashSetter = m1.i.f;
                         // The hash is rewritten only on insertion or when the stored value
                         // differs, which avoids needless writes on recomposition.
-                        if (composer.S || !l_2.a(composer.P(), hashCode)) {
+                        if (composer.getInserting() || !l_2.a(composer.rememberedValue(), hashCode)) {
                             HashUtils.updateCompositeKeyHash(hashCode, composer, hashCode, compositeKeyHashSetter);
                         }
                         y0.r_2.F(m1.i.c, materializedModifier, composer);
@@ -134,11 +133,11 @@ public final class LanguagePickerScreen implements n_2 {
                         // The click handler is remembered and rebuilt only when the activity
                         // instance changes, so recomposition does not allocate a new lambda each
                         // time.
-                        boolean activityChanged = composer.h(languagePickerActivity);
-                        Object onClick = composer.P();
-                        if (activityChanged || onClick == y0.l_2.a) {
+                        boolean activityChanged = composer.changedInstance(languagePickerActivity);
+                        Object onClick = composer.rememberedValue();
+                        if (activityChanged || onClick == Composer.Companion.getEmpty()) {
                             onClick = new k0_2(languagePickerActivity, 16);
-                            composer.n0(onClick);
+                            composer.updateRememberedValue(onClick);
                         }
                         K_2.a(icon, iconDescription, s_2.h(modifierCompanion, false, null, (Bd.a_2) onClick, 7),
                                 h6_2.a(composer, 2131100541), composer, 8, 0);
@@ -149,9 +148,9 @@ public final class LanguagePickerScreen implements n_2 {
                                 fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 12607536, 0, 261992);
                         // Closes the row node opened by g0(); every path that opens the node must
                         // reach this call.
-                        composer.p(true);
+                        composer.endNode();
                     } else {
-                        composer.V();
+                        composer.skipToGroupEnd();
                     }
                     return unit;
                 }

@@ -1,5 +1,6 @@
 package app.notification;
 
+import androidx.compose.runtime.Composer;
 import Bd.Function2;
 
 import Be.Charsets;
@@ -15,8 +16,6 @@ import java.io.OutputStream;
 
 import nd.Unit;
 
-import y0.Composer;
-import y0.ComposerImpl;
 
 /**
  * Two behaviours chosen by kind: 0 writes the text to a content URI, any other value renders it in
@@ -67,11 +66,11 @@ public final class ContentWriter implements Function2 {
                         // skipped when the composer allows it.
                         boolean shouldRender = (changed & 3) != 2;
                         int firstBit = changed & 1;
-                        ComposerImpl composerImpl = (ComposerImpl) composer;
-                        if (composerImpl.S(firstBit, shouldRender)) {
+                        Composer composerImpl = (Composer) composer;
+                        if (composerImpl.shouldExecute(shouldRender, firstBit)) {
                             TextContent.render(text, composerImpl, 0);
                         } else {
-                            composerImpl.V();
+                            composerImpl.skipToGroupEnd();
                         }
                         return unit;
                     }

@@ -1,31 +1,36 @@
 package app.paywall;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.Modifier;
+
 public abstract class ColorTransitionComposables {
     /**
      * Picks colors by enabled, moves the level toward the value for the current interaction, and
      * passes both to SurfaceRenderer.render.
      */
-    public static final void animatedSurface(Bd.a_2 action, M0.r_2 modifier, boolean enabled, app.anchored.J_2 elevation,
-            k0.d_2 shape, app.anchored.F_2 colors, e0.Y_2 padding, y0.m_2 composableScope, int flags) {
-        y0.q_2 composer = (y0.q_2) composableScope;
-        composer.e0(-2116133464);
+    public static final void animatedSurface(Bd.a_2 action, Modifier modifier, boolean enabled, app.anchored.J_2 elevation,
+            k0.d_2 shape, app.anchored.F_2 colors, e0.Y_2 padding, Composer composableScope, int flags) {
+        Composer composer = (Composer) composableScope;
+        composer.startRestartGroup(-2116133464);
         // Apart from flags, only the action and colors checks vary dirty; 0x192d80 is always set.
-        int dirty = flags | (composer.h(action) ? 4 : 2) | 0x192d80 | (composer.f(colors) ? 8388608 : 4194304);
+        int dirty = flags | (composer.changedInstance(action) ? 4 : 2) | 0x192d80 | (composer.changed(colors) ? 8388608 : 4194304);
         app.anchored.J_2 resolvedElevation;
         k0.d_2 resolvedShape;
         // Skips the body when none of the inputs changed since the last pass.
-        if ((0x12492493 & dirty) == 306783378 && composer.E()) {
-            composer.V();
+        if ((0x12492493 & dirty) == 306783378 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             resolvedElevation = elevation;
             resolvedShape = shape;
         } else {
-            composer.X();
-            y0.g_2 empty = y0.l_2.a;
+            composer.startDefaults();
+            Object empty = Composer.Companion.getEmpty();
             int resolvedDirty;
-            // With bit 1 of flags set and composer.B() false, the caller's elevation and shape are
+            // With bit 1 of flags set and composer.getDefaultsInvalid() false, the caller's elevation and shape are
             // kept. Otherwise defaults replace them and enabled becomes true.
-            if ((flags & 1) != 0 && !composer.B()) {
-                composer.V();
+            if ((flags & 1) != 0 && !composer.getDefaultsInvalid()) {
+                composer.skipToGroupEnd();
                 resolvedDirty = dirty & ~0x7e000;
                 resolvedElevation = elevation;
                 resolvedShape = shape;
@@ -37,59 +42,59 @@ public abstract class ColorTransitionComposables {
                 float disabledLevel = 0;
                 float hoverLevel = 4;
                 // hoverLevel is checked twice because it fills two slots of J_2.
-                boolean levelsChanged = composer.c(defaultLevel) | composer.c(pressedLevel) | composer.c(disabledLevel)
-                        | composer.c(hoverLevel) | composer.c(hoverLevel);
-                Object o = composer.P();
+                boolean levelsChanged = composer.changed(defaultLevel) | composer.changed(pressedLevel) | composer.changed(disabledLevel)
+                        | composer.changed(hoverLevel) | composer.changed(hoverLevel);
+                Object o = composer.rememberedValue();
                 if (levelsChanged || o == empty) {
                     app.anchored.J_2 defaults = new app.anchored.J_2(defaultLevel, pressedLevel, disabledLevel, hoverLevel, hoverLevel);
-                    composer.n0(defaults);
+                    composer.updateRememberedValue(defaults);
                     o = defaults;
                 }
                 resolvedElevation = (app.anchored.J_2) o;
-                resolvedShape = ((q0.y0_2) composer.j(q0.z0_2.a)).a;
+                resolvedShape = ((q0.y0_2) composer.consume(q0.z0_2.a)).a;
                 enabled = true;
                 resolvedDirty = dirty & ~0x7e000;
             }
-            composer.q();
-            composer.c0(1050577827);
-            Object o2 = composer.P();
+            composer.endDefaults();
+            composer.startReplaceGroup(1050577827);
+            Object o2 = composer.rememberedValue();
             // Made only when the stored slot holds the empty marker; later passes reuse the stored
             // one.
             if (o2 == empty) {
                 o2 = new c0.j();
-                composer.n0(o2);
+                composer.updateRememberedValue(o2);
             }
             final c0.j interactions = (c0.j) o2;
-            composer.p(false);
-            composer.c0(-2133647540);
+            composer.endReplaceGroup();
+            composer.startReplaceGroup(-2133647540);
             // Content color is colors.b when enabled and colors.d otherwise; the container uses
             // colors.a and colors.c the same way.
-            y0.X0_2 contentColorState = y0.r_2.C(new T0.s_2(enabled ? colors.b : colors.d), composer);
-            composer.p(false);
-            M0.r_2 buttonModifier = u1.n_2.a(modifier, false, q0.w_2.d);
-            composer.c0(-655254499);
-            y0.X0_2 containerColorState = y0.r_2.C(new T0.s_2(enabled ? colors.a : colors.c), composer);
-            composer.p(false);
+            State contentColorState = y0.r_2.C(new T0.s_2(enabled ? colors.b : colors.d), composer);
+            composer.endReplaceGroup();
+            Modifier buttonModifier = u1.n_2.a(modifier, false, q0.w_2.d);
+            composer.startReplaceGroup(-655254499);
+            State containerColorState = y0.r_2.C(new T0.s_2(enabled ? colors.a : colors.c), composer);
+            composer.endReplaceGroup();
             final long containerColor = ((T0.s_2) containerColorState.getValue()).a;
             final long contentColor = T0.s_2.b(1.0f, ((T0.s_2) contentColorState.getValue()).a);
             Y.n_2 levelState = null;
             if (resolvedElevation == null) {
-                composer.c0(1050984484);
-                composer.p(false);
+                composer.startReplaceGroup(1050984484);
+                composer.endReplaceGroup();
             } else {
-                composer.c0(-243191939);
-                composer.c0(-1588756907);
-                Object o3 = composer.P();
+                composer.startReplaceGroup(-243191939);
+                composer.startReplaceGroup(-1588756907);
+                Object o3 = composer.rememberedValue();
                 if (o3 == empty) {
                     o3 = new K0.r_2();
-                    composer.n0(o3);
+                    composer.updateRememberedValue(o3);
                 }
                 K0.r_2 interactionList = (K0.r_2) o3;
-                boolean interactionsChanged = composer.f(interactions);
-                Object o4 = composer.P();
+                boolean interactionsChanged = composer.changed(interactions);
+                Object o4 = composer.rememberedValue();
                 if (interactionsChanged || o4 == empty) {
                     o4 = new app.anchored.H_2(interactions, interactionList, null);
-                    composer.n0(o4);
+                    composer.updateRememberedValue(o4);
                 }
                 y0.r_2.e((Bd.n_2) o4, interactions, composer);
                 float target = resolvedElevation.a;
@@ -108,25 +113,25 @@ public abstract class ColorTransitionComposables {
                 } else {
                     target = resolvedElevation.c;
                 }
-                Object o5 = composer.P();
+                Object o5 = composer.rememberedValue();
                 // Created once with the first target; later targets reach it through I_2.
                 if (o5 == empty) {
                     o5 = new Y.d_2(new K1.f_2(target), Y.u0_2.c, null, 12);
-                    composer.n0(o5);
+                    composer.updateRememberedValue(o5);
                 }
                 final Y.d_2 animatable = (Y.d_2) o5;
                 K1.f_2 targetDp = new K1.f_2(target);
-                boolean targetChanged = composer.h(animatable) | composer.c(target) | composer.f(resolvedElevation)
-                        | composer.h(interaction);
-                Object o6 = composer.P();
+                boolean targetChanged = composer.changedInstance(animatable) | composer.changed(target) | composer.changed(resolvedElevation)
+                        | composer.changedInstance(interaction);
+                Object o6 = composer.rememberedValue();
                 if (targetChanged || o6 == empty) {
                     o6 = new app.anchored.I_2(animatable, target, enabled, resolvedElevation, interaction, null);
-                    composer.n0(o6);
+                    composer.updateRememberedValue(o6);
                 }
                 y0.r_2.e((Bd.n_2) o6, targetDp, composer);
                 levelState = animatable.c;
-                composer.p(false);
-                composer.p(false);
+                composer.endReplaceGroup();
+                composer.endReplaceGroup();
             }
             // The level is the animated value, or 0 without elevation. Only bits 0xe of
             // resolvedDirty are forwarded, so clearing 0x7e000 above has no effect here.
@@ -136,10 +141,10 @@ public abstract class ColorTransitionComposables {
                     resolvedDirty & 0xe | 0x30180180);
         }
         // Lets the runtime run this call again with the same arguments.
-        y0.p0_2 scope = composer.t();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         // Receives the resolved elevation, shape and enabled, not the caller's originals.
         if (scope != null) {
-            scope.d = new q0.y(action, modifier, enabled, resolvedElevation, resolvedShape, colors, padding, flags);
+            scope.updateScope(new q0.y(action, modifier, enabled, resolvedElevation, resolvedShape, colors, padding, flags));
         }
     }
 

@@ -1,5 +1,11 @@
 package app.paywall;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.Modifier;
 import android.app.Activity;
 import android.content.Context;
 
@@ -29,33 +35,33 @@ public abstract class PaywallScreen {
     public static final void PaywallContent(WrapViewModel wrappedViewModel,
                                             Bd.k_2 onExit,
                                             Activity activity,
-                                            y0.m_2 composer, int changed) {
+                                            Composer composer, int changed) {
         Cd.l_2.e(wrappedViewModel, "wrappedViewModel");
         Cd.l_2.e(onExit, "onExit");
-        y0.q_2 $composer = (y0.q_2) composer;
-        $composer.e0(-1125102812);
+        Composer $composer = (Composer) composer;
+        $composer.startRestartGroup(-1125102812);
         // Each parameter gets two bits: 4 or 32 when the composer reports the value changed, 2 or
         // 16 when it did not. Bit 1 comes from the caller.
-        int dirty = changed | ($composer.h(wrappedViewModel) ? 4 : 2) | ($composer.h(onExit) ? 32 : 16);
+        int dirty = changed | ($composer.changedInstance(wrappedViewModel) ? 4 : 2) | ($composer.changedInstance(onExit) ? 32 : 16);
         // When both parameters are unchanged (dirty & 19 == 18), the body can be skipped and the
         // previous output kept.
-        if ($composer.S(dirty & 1, (dirty & 19) != 18)) {
+        if ($composer.shouldExecute((dirty & 19) != 18, dirty & 1)) {
             y0.d0_2 progress = wrappedViewModel.progressValue;
-            y0.X0_2 isLoading$delegate = y0.r_2.m(wrappedViewModel.loadingState, $composer);
+            State isLoading$delegate = y0.r_2.m(wrappedViewModel.loadingState, $composer);
             boolean isLoading = (Boolean) isLoading$delegate.getValue();
             System.out.println(isLoading);
             Object[] objArr0 = new Object[0];
             // Values that are remembered must be read with P() in the same order on every pass.
             // Reordering these blocks pairs slots with the wrong values.
-            Object rememberedValue0 = $composer.P();
-            y0.g_2 emptymarker = y0.l_2.a;
+            Object rememberedValue0 = $composer.rememberedValue();
+            Object emptymarker = Composer.Companion.getEmpty();
             if (rememberedValue0 == emptymarker) {
                 rememberedValue0 = new InitialValueLambda(21);
-                $composer.n0(rememberedValue0);
+                $composer.updateRememberedValue(rememberedValue0);
             }
             // The dialog flag is saved with an empty key array, so it keeps its value across
             // recompositions and is restored afterward.
-            y0.Y_2 showDialogState = (y0.Y_2) J0.l_2.b(objArr0, (Bd.a_2) rememberedValue0, $composer, 48);
+            MutableState showDialogState = (MutableState) J0.l_2.b(objArr0, (Bd.a_2) rememberedValue0, $composer, 48);
             I5.a_2 statusBarColor = I5.c_2.a($composer);
             long blankColor = T0.s_2.b;
 
@@ -63,57 +69,57 @@ public abstract class PaywallScreen {
             I5.a_2.a(statusBarColor, blankColor);
 
             y0.Y0_2 localContextCompat = n1.K_2.b;
-            boolean isTablet = DeviceUtils.isTablet((Context) $composer.j(localContextCompat));
-            Context context = (Context) $composer.j(localContextCompat);
+            boolean isTablet = DeviceUtils.isTablet((Context) $composer.consume(localContextCompat));
+            Context context = (Context) $composer.consume(localContextCompat);
 
             Boolean showDialog = (Boolean) showDialogState.getValue();
 
             // (dirty & 112) == 32 means onExit changed. The notifier is rebuilt when either the
             // dialog state or onExit changes, so it never holds a stale callback.
-            boolean $changed2 = $composer.f(showDialogState) | (dirty & 112) == 32;
-            Object rememberedValue1 = $composer.P();
+            boolean $changed2 = $composer.changed(showDialogState) | (dirty & 112) == 32;
+            Object rememberedValue1 = $composer.rememberedValue();
             if ($changed2 || rememberedValue1 == emptymarker) {
                 rememberedValue1 = new SwipeDownNotifier(onExit, showDialogState, null);
-                $composer.n0(rememberedValue1);
+                $composer.updateRememberedValue(rememberedValue1);
             }
             // The effect is keyed on showDialog, so it restarts each time the flag flips.
             y0.r_2.e((Bd.n_2) rememberedValue1, showDialog, $composer);
-            M0.o_2 companion = M0.o_2.a;
+            Modifier.Companion companion = Modifier.Companion;
 
             e0.D_2 lightGradient = e0.h0_2.c;
             long blankColor1 = T0.s_2.h;
             long nonTransparent = T0.s_2.b(0.5F, blankColor1);
             T0.I_2 defaultShape = T0.z_2.b;
-            M0.r_2 modifier2 = M0.a_2.a(Z.s_2.d(lightGradient, nonTransparent, defaultShape), new e0.u0_2(3, 1));
+            Modifier modifier2 = M0.a_2.a(Z.s_2.d(lightGradient, nonTransparent, defaultShape), new e0.u0_2(3, 1));
             nd.C_2 unit = nd.C_2.a;
 
             // The tap handler captures all four values, so a change to any one of them must
             // replace it.
-            boolean $changed3 = $composer.g(isTablet) | $composer.h(wrappedViewModel) | $composer.f(progress)
-                    | $composer.f(showDialogState);
-            Object rememberedValue2 = $composer.P();
+            boolean $changed3 = $composer.changed(isTablet) | $composer.changedInstance(wrappedViewModel) | $composer.changed(progress)
+                    | $composer.changed(showDialogState);
+            Object rememberedValue2 = $composer.rememberedValue();
             if ($changed3 || rememberedValue2 == emptymarker) {
                 rememberedValue2 = new TapGestureHandler(isTablet, wrappedViewModel, progress, showDialogState);
-                $composer.n0(rememberedValue2);
+                $composer.updateRememberedValue(rememberedValue2);
             }
-            M0.r_2 polyModifier = g1.G_2.a(modifier2, unit, (PointerInputEventHandler) rememberedValue2);
+            Modifier polyModifier = g1.G_2.a(modifier2, unit, (PointerInputEventHandler) rememberedValue2);
 
             k1.P_2 measurePolicy = e0.p_2.d(M0.c_2.a, false);
             // This hash of the current group position identifies the node. It is written again
             // only on first insert or when the stored value differs.
-            int compKey = Long.hashCode($composer.T);
-            y0.l0_2 compositionLocalMap = $composer.l();
-            M0.r_2 layoutModifier = M0.a_2.c(polyModifier, $composer);
+            int compKey = Long.hashCode($composer.getCompositeKeyHashCode());
+            CompositionLocalMap compositionLocalMap = $composer.getCurrentCompositionLocalMap();
+            Modifier layoutModifier = M0.a_2.c(polyModifier, $composer);
             m1.C_2 nodeFactory = m1.i.b;
             // start and end calls must pair exactly. Each g0() here is closed by a later p(true),
             // and each c0() by p(false).
-            $composer.g0();
+            $composer.startReusableNode();
             // On a first pass S is true and a new node is created. On later passes the existing
             // node is reused.
-            if ($composer.S) {
-                $composer.k(nodeFactory);
+            if ($composer.getInserting()) {
+                $composer.createNode(nodeFactory);
             } else {
-                $composer.q0();
+                $composer.useNode();
             }
 
             m1.h_2 setMeasurePolicy = m1.i.e;
@@ -121,7 +127,7 @@ public abstract class PaywallScreen {
             m1.h_2 setLocalMap = m1.i.d;
             y0.r_2.F(setLocalMap, compositionLocalMap, $composer);
             m1.h_2 setKeyHash = m1.i.f;
-            if ($composer.S || !Cd.l_2.a($composer.P(), compKey)) {
+            if ($composer.getInserting() || !Cd.l_2.a($composer.rememberedValue(), compKey)) {
                 HashUtils.setCompositeKeyHash(compKey, $composer, compKey, setKeyHash);
             }
             m1.h_2 setModifier = m1.i.c;
@@ -139,73 +145,73 @@ public abstract class PaywallScreen {
             };
             od.z_2.f(pairs);
 
-            $composer.c0(142717393);
+            $composer.startReplaceGroup(142717393);
             boolean isLoadingValue = (Boolean) isLoading$delegate.getValue();
             androidx.lifecycle.M_2 errorMessage = wrappedViewModel.errorMessage;
             M0.i centerAlignment = M0.c_2.x;
             // The spinner shows while loading, unless a request was already made and an error
             // value exists.
             if (isLoadingValue && (!wrappedViewModel.requested || errorMessage == null)) {
-                $composer.c0(142803728);
-                M0.r_2 spinnerBackground = Z.s_2.d(lightGradient, isTablet ? blankColor1 : blankColor, defaultShape);
+                $composer.startReplaceGroup(142803728);
+                Modifier spinnerBackground = Z.s_2.d(lightGradient, isTablet ? blankColor1 : blankColor, defaultShape);
                 k1.P_2 spinnerMeasure = e0.p_2.d(centerAlignment, false);
-                int spinnerKey = Long.hashCode($composer.T);
-                y0.l0_2 spinnerLocalMap = $composer.l();
-                M0.r_2 spinnerModifier = M0.a_2.c(spinnerBackground, $composer);
-                $composer.g0();
-                if ($composer.S) {
-                    $composer.k(nodeFactory);
+                int spinnerKey = Long.hashCode($composer.getCompositeKeyHashCode());
+                CompositionLocalMap spinnerLocalMap = $composer.getCurrentCompositionLocalMap();
+                Modifier spinnerModifier = M0.a_2.c(spinnerBackground, $composer);
+                $composer.startReusableNode();
+                if ($composer.getInserting()) {
+                    $composer.createNode(nodeFactory);
                 } else {
-                    $composer.q0();
+                    $composer.useNode();
                 }
                 y0.r_2.F(setMeasurePolicy, spinnerMeasure, $composer);
                 y0.r_2.F(setLocalMap, spinnerLocalMap, $composer);
-                if ($composer.S || !Cd.l_2.a($composer.P(), spinnerKey)) {
+                if ($composer.getInserting() || !Cd.l_2.a($composer.rememberedValue(), spinnerKey)) {
                     HashUtils.setCompositeKeyHash(spinnerKey, $composer, spinnerKey, setKeyHash);
                 }
                 y0.r_2.F(setModifier, spinnerModifier, $composer);
                 // Spinner at size 30, stroke 4. The mask 438 tells the callee that these arguments
                 // are fixed.
                 q0.u0_2.a(e0.h0_2.i(companion, 30), T0.s_2.c, 4, 0L, 0, $composer, 438);
-                $composer.p(true);
+                $composer.endNode();
                 // On tablets a padded top row with an icon and a close button is added above the
                 // spinner.
                 if (isTablet) {
-                    $composer.c0(143154059);
-                    M0.r_2 fullWidth = e0.h0_2.b(companion, 1.0F);
+                    $composer.startReplaceGroup(143154059);
+                    Modifier fullWidth = e0.h0_2.b(companion, 1.0F);
                     float padding = 20;
-                    M0.r_2 paddedWidth = e0.b_2.n(fullWidth, padding);
+                    Modifier paddedWidth = e0.b_2.n(fullWidth, padding);
                     k1.P_2 topMeasure = e0.p_2.d(M0.c_2.d, false);
-                    int topKey = Long.hashCode($composer.T);
-                    y0.l0_2 topLocalMap = $composer.l();
-                    M0.r_2 topModifier = M0.a_2.c(paddedWidth, $composer);
-                    $composer.g0();
-                    if ($composer.S) {
-                        $composer.k(nodeFactory);
+                    int topKey = Long.hashCode($composer.getCompositeKeyHashCode());
+                    CompositionLocalMap topLocalMap = $composer.getCurrentCompositionLocalMap();
+                    Modifier topModifier = M0.a_2.c(paddedWidth, $composer);
+                    $composer.startReusableNode();
+                    if ($composer.getInserting()) {
+                        $composer.createNode(nodeFactory);
                     } else {
-                        $composer.q0();
+                        $composer.useNode();
                     }
                     y0.r_2.F(setMeasurePolicy, topMeasure, $composer);
                     y0.r_2.F(setLocalMap, topLocalMap, $composer);
-                    if ($composer.S || !Cd.l_2.a($composer.P(), topKey)) {
+                    if ($composer.getInserting() || !Cd.l_2.a($composer.rememberedValue(), topKey)) {
                         HashUtils.setCompositeKeyHash(topKey, $composer, topKey, setKeyHash);
                     }
                     y0.r_2.F(setModifier, topModifier, $composer);
-                    M0.r_2 rowWidth = e0.h0_2.b(e0.b_2.o(companion, padding, 8), 1.0F);
+                    Modifier rowWidth = e0.h0_2.b(e0.b_2.o(companion, padding, 8), 1.0F);
                     M0.h_2 verticalAlignment = M0.c_2.X;
                     e0.e0_2 rowMeasure = e0.c0_2.a(e0.h_2.e, verticalAlignment, $composer, 54);
-                    int rowKey = Long.hashCode($composer.T);
-                    y0.l0_2 rowLocalMap = $composer.l();
-                    M0.r_2 rowModifier = M0.a_2.c(rowWidth, $composer);
-                    $composer.g0();
-                    if ($composer.S) {
-                        $composer.k(nodeFactory);
+                    int rowKey = Long.hashCode($composer.getCompositeKeyHashCode());
+                    CompositionLocalMap rowLocalMap = $composer.getCurrentCompositionLocalMap();
+                    Modifier rowModifier = M0.a_2.c(rowWidth, $composer);
+                    $composer.startReusableNode();
+                    if ($composer.getInserting()) {
+                        $composer.createNode(nodeFactory);
                     } else {
-                        $composer.q0();
+                        $composer.useNode();
                     }
                     y0.r_2.F(setMeasurePolicy, rowMeasure, $composer);
                     y0.r_2.F(setLocalMap, rowLocalMap, $composer);
-                    if ($composer.S || !Cd.l_2.a($composer.P(), rowKey)) {
+                    if ($composer.getInserting() || !Cd.l_2.a($composer.rememberedValue(), rowKey)) {
                         HashUtils.setCompositeKeyHash(rowKey, $composer, rowKey, setKeyHash);
                     }
                     y0.r_2.F(setModifier, rowModifier, $composer);
@@ -213,25 +219,25 @@ public abstract class PaywallScreen {
                             $composer, 56, 120);
                     Y0.b_2 closePainter = i6_2.a(2131231687, 6, $composer);
                     // isTablet is always true inside this branch, so the size is always 32.
-                    M0.r_2 closeSize = e0.h0_2.i(companion, isTablet ? (float) 32 : 24);
-                    Object rememberedClick = $composer.P();
+                    Modifier closeSize = e0.h0_2.i(companion, isTablet ? (float) 32 : 24);
+                    Object rememberedClick = $composer.rememberedValue();
                     // The click action is rebuilt only when onExit changes.
                     if ((dirty & 112) == 32 || rememberedClick == emptymarker) {
                         rememberedClick = new WrapButtonClickAction(onExit, 1);
-                        $composer.n0(rememberedClick);
+                        $composer.updateRememberedValue(rememberedClick);
                     }
                     Z.s_2.b(closePainter, "", Z.s_2.h(closeSize, false, null, (Bd.a_2) rememberedClick, 7), null,
                             null, 0.0F, null, $composer, 56, 120);
                     // Closes the row and then the top box, in reverse order of opening.
-                    $composer.p(true);
-                    $composer.p(true);
+                    $composer.endNode();
+                    $composer.endNode();
                 } else {
                     // This group is empty. It exists so the tablet and phone branches each have
                     // their own group identity.
-                    $composer.c0(134432984);
+                    $composer.startReplaceGroup(134432984);
                 }
-                $composer.p(false);
-                $composer.p(false);
+                $composer.endReplaceGroup();
+                $composer.endReplaceGroup();
             } else {
                 StatsHolder holder = (StatsHolder) errorMessage.d();
                 StatsHolder statsHolder;
@@ -241,7 +247,7 @@ public abstract class PaywallScreen {
                 if (!Cd.l_2.a(holder != null ? holder.getStatus() : null, "fail")
                         && (statsHolder = (StatsHolder) errorMessage.d()) != null
                         && (currentStats = statsHolder.getStats()) != null && !currentStats.isEmpty()) {
-                    $composer.c0(144416534);
+                    $composer.startReplaceGroup(144416534);
                     StatsHolder latestHolder = (StatsHolder) errorMessage.d();
                     SecurityStats stats = latestHolder != null ? latestHolder.getStats() : null;
                     // Non-null is guaranteed by the check above, assuming the value did not change
@@ -250,65 +256,65 @@ public abstract class PaywallScreen {
                     // Moves onExit's bits one parameter slot to the right. For example, dirty 0x36
                     // becomes 0x1B0, masked to 0x3F0, to match the callee's parameter positions.
                     StringResources2.StatsContent(stats, wrappedViewModel, onExit, $composer, (dirty << 3) & 1008);
-                    $composer.p(false);
+                    $composer.endReplaceGroup();
                 } else {
-                    $composer.c0(144576618);
-                    Context localContext = (Context) $composer.j(localContextCompat);
+                    $composer.startReplaceGroup(144576618);
+                    Context localContext = (Context) $composer.consume(localContextCompat);
 
-                    Object rememberedValue = $composer.P();
+                    Object rememberedValue = $composer.rememberedValue();
                     if (rememberedValue == emptymarker) {
                         // The coroutine scope is created once and bound to this composition, so
                         // its jobs are cancelled when the composition leaves.
                         rememberedValue = y0.r_2.o($composer);
-                        $composer.n0(rememberedValue);
+                        $composer.updateRememberedValue(rememberedValue);
                     }
                     Ee.B_2 coroutineScope = (Ee.B_2) rememberedValue;
 
-                    M0.r_2 modifier3 = Z.s_2.d(lightGradient, isTablet ? blankColor1 : blankColor, defaultShape);
+                    Modifier modifier3 = Z.s_2.d(lightGradient, isTablet ? blankColor1 : blankColor, defaultShape);
                     k1.P_2 boxMeasure0 = e0.p_2.d(centerAlignment, false);
-                    int compKey2 = Long.hashCode($composer.T);
-                    y0.l0_2 compositionLocalMap2 = $composer.l();
-                    M0.r_2 boxModifier = M0.a_2.c(modifier3, $composer);
-                    $composer.g0();
-                    if ($composer.S) {
-                        $composer.k(nodeFactory);
+                    int compKey2 = Long.hashCode($composer.getCompositeKeyHashCode());
+                    CompositionLocalMap compositionLocalMap2 = $composer.getCurrentCompositionLocalMap();
+                    Modifier boxModifier = M0.a_2.c(modifier3, $composer);
+                    $composer.startReusableNode();
+                    if ($composer.getInserting()) {
+                        $composer.createNode(nodeFactory);
                     } else {
-                        $composer.q0();
+                        $composer.useNode();
                     }
                     y0.r_2.F(setMeasurePolicy, boxMeasure0, $composer);
                     y0.r_2.F(setLocalMap, compositionLocalMap2, $composer);
-                    if ($composer.S || !Cd.l_2.a($composer.P(), compKey2)) {
+                    if ($composer.getInserting() || !Cd.l_2.a($composer.rememberedValue(), compKey2)) {
                         HashUtils.setCompositeKeyHash(compKey2, $composer, compKey2, setKeyHash);
                     }
                     y0.r_2.F(setModifier, boxModifier, $composer);
                     q0.u0_2.a(e0.h0_2.i(companion, 30), T0.s_2.c, 4, 0L, 0, $composer, 438);
-                    $composer.p(true);
+                    $composer.endNode();
                     // A new load task is created if the view model, context or onExit changes.
-                    boolean $changed4 = $composer.h(wrappedViewModel) | $composer.h(localContext)
+                    boolean $changed4 = $composer.changedInstance(wrappedViewModel) | $composer.changedInstance(localContext)
                             | (dirty & 112) == 32;
-                    Object rememberedValue3 = $composer.P();
+                    Object rememberedValue3 = $composer.rememberedValue();
                     if ($changed4 || rememberedValue3 == emptymarker) {
                         rememberedValue3 = new WrappedLoadTask(wrappedViewModel, localContext, onExit, null);
-                        $composer.n0(rememberedValue3);
+                        $composer.updateRememberedValue(rememberedValue3);
                     }
 
                     // The launch runs on every pass through this branch, not just once, so
                     // repeated recompositions can start repeated loads.
                     Ee.E_2.z(coroutineScope, null, null, (Bd.n_2) rememberedValue3, 3);
 
-                    $composer.p(false);
+                    $composer.endReplaceGroup();
                 }
             }
-            $composer.p(false);
-            $composer.p(true);
+            $composer.endReplaceGroup();
+            $composer.endNode();
         } else {
-            $composer.V();
+            $composer.skipToGroupEnd();
         }
-        y0.p0_2 scopeUpdate = $composer.t();
+        ScopeUpdateScope scopeUpdate = $composer.endRestartGroup();
         if (scopeUpdate != null) {
             // Registers how to recompose this call later, using the original changed flags rather
             // than dirty.
-            scopeUpdate.d = new HistoryComposeLambda(wrappedViewModel, onExit, activity, changed, 1);
+            scopeUpdate.updateScope(new HistoryComposeLambda(wrappedViewModel, onExit, activity, changed, 1));
         }
     }
 

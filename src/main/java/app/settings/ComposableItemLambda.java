@@ -1,5 +1,10 @@
 package app.settings;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.Modifier;
 import L6.I5_2;
 import L6.f5_2;
 import L6.h6_2;
@@ -27,9 +32,9 @@ public final class ComposableItemLambda extends Cd.n_2 implements Bd.p_2 {
   public final /* synthetic */ int kind;
   public final /* synthetic */ List items;
   public final /* synthetic */ Bd.k_2 onSelect;
-  public final /* synthetic */ y0.Y_2 selected;
+  public final /* synthetic */ MutableState selected;
 
-  public /* synthetic */ ComposableItemLambda(List items, Bd.k_2 onSelect, Locale locale, y0.Y_2 selected) {
+  public /* synthetic */ ComposableItemLambda(List items, Bd.k_2 onSelect, Locale locale, MutableState selected) {
     super(4);
     this.kind = 2;
     this.items = items;
@@ -42,7 +47,7 @@ public final class ComposableItemLambda extends Cd.n_2 implements Bd.p_2 {
    * Here the second list lands in the locale field and is used as the list whose size limits
    * dividers.
    */
-  public /* synthetic */ ComposableItemLambda(List items, List locale, Bd.k_2 onSelect, y0.Y_2 selected, int kind) {
+  public /* synthetic */ ComposableItemLambda(List items, List locale, Bd.k_2 onSelect, MutableState selected, int kind) {
     super(4);
     this.kind = kind;
     this.items = items;
@@ -53,76 +58,76 @@ public final class ComposableItemLambda extends Cd.n_2 implements Bd.p_2 {
 
   @Override
   public final Object f(Object obj, Object obj2, Object obj3, Object obj4) {
-    M0.o_2 companion = M0.o_2.a;
+    Modifier.Companion companion = Modifier.Companion;
     nd.C_2 unit = nd.C_2.a;
     Object localeOrItems = this.locale;
-    y0.g_2 emptyMarker = y0.l_2.a;
+    Object emptyMarker = Composer.Companion.getEmpty();
     Bd.k_2 onSelect = this.onSelect;
-    y0.X0_2 mutableIntState = this.selected;
+    State mutableIntState = this.selected;
     List list = this.items;
     switch (this.kind) {
     case 0: {
       g0.b_2 lazyItemScope = (g0.b_2) obj;
       int index = ((Number) obj2).intValue();
-      y0.m_2 composableScope = (y0.m_2) obj3;
+      Composer composableScope = (Composer) obj3;
       int changedFlags = ((Number) obj4).intValue();
       // Recomposition flags derived from which parameters changed
       int flags;
       // When the caller gave no change info for the scope (bits 0x6), compute it: 4 if changed, 2
       // if not. Bits 0x30 do the same for index with 32 or 16.
       if ((changedFlags & 6) == 0) {
-        flags = changedFlags | (!((y0.q_2) composableScope).f(lazyItemScope) ? 2 : 4);
+        flags = changedFlags | (!((Composer) composableScope).f(lazyItemScope) ? 2 : 4);
       } else {
         flags = changedFlags;
       }
       if ((changedFlags & 0x30) == 0) {
-        flags |= !((y0.q_2) composableScope).d(index) ? 16 : 32;
+        flags |= !((Composer) composableScope).d(index) ? 16 : 32;
       }
       // Drawing is skipped only when both arguments are known unchanged: flags & 0x93 equals 146
       // (0x92) with the low bit clear; e.g. flags 18 gives 18, not 146, so it still draws.
       boolean hasChanges = (flags & 0x93) != 146;
-      y0.q_2 composer = (y0.q_2) composableScope;
-      if (composer.S(flags & 1, hasChanges)) {
+      Composer composer = (Composer) composableScope;
+      if (composer.shouldExecute(hasChanges, flags & 1)) {
         // index comes from the lazy list, so it must lie within items or get throws.
         BrandViewHolder brandViewHolder = (BrandViewHolder) list.get(index);
-        composer.c0(229477595);
-        M0.r_2 fillWidth = e0.h0_2.b(companion, 1.0F);
+        composer.startReplaceGroup(229477595);
+        Modifier fillWidth = e0.h0_2.b(companion, 1.0F);
         float f = 24;
-        M0.r_2 modifier = e0.b_2.n(fillWidth, f);
+        Modifier modifier = e0.b_2.n(fillWidth, f);
         M0.h_2 centerVertically = M0.c_2.X;
         e0.e0_2 rowMeasurePolicy = e0.c0_2.a(e0.h_2.a, centerVertically, composer, 48);
-        int compositeKeyHash = Long.hashCode(composer.T);
-        y0.l0_2 currentCompositionLocalMap = composer.l();
-        M0.r_2 materialize = M0.a_2.c(modifier, composer);
+        int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+        CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
+        Modifier materialize = M0.a_2.c(modifier, composer);
         m1.j.b0.getClass();
         m1.C_2 composeFactory = m1.i.b;
-        composer.g0();
-        if (composer.S) {
-          composer.k(composeFactory);
+        composer.startReusableNode();
+        if (composer.getInserting()) {
+          composer.createNode(composeFactory);
         } else {
-          composer.q0();
+          composer.useNode();
         }
         y0.r_2.F(m1.i.e, rowMeasurePolicy, composer);
         y0.r_2.F(m1.i.d, currentCompositionLocalMap, composer);
         m1.h_2 composeNodeKey = m1.i.f;
-        if (composer.S || !Cd.l_2.a(composer.P(), compositeKeyHash)) {
+        if (composer.getInserting() || !Cd.l_2.a(composer.rememberedValue(), compositeKeyHash)) {
           Q9.a_2.z(compositeKeyHash, composer, compositeKeyHash, composeNodeKey);
         }
         y0.r_2.F(m1.i.c, materialize, composer);
         String stringResource = k6_2.j(composer, brandViewHolder.getLabelResId());
-        boolean changed = composer.f(onSelect) | composer.d(brandViewHolder.ordinal());
-        Object rememberedValue = composer.P();
+        boolean changed = composer.changed(onSelect) | composer.changed(brandViewHolder.ordinal());
+        Object rememberedValue = composer.rememberedValue();
         // The click callback is rebuilt only when onSelect or the item ordinal changed, otherwise
         // the remembered instance is reused to avoid new lambdas per recomposition.
         if (changed || rememberedValue == emptyMarker) {
           rememberedValue = new ThunkProvider(onSelect, brandViewHolder, mutableIntState, 0);
-          composer.n0(rememberedValue);
+          composer.updateRememberedValue(rememberedValue);
         }
-        M0.r_2 clickable = Z.s_2.h(companion, false, null, (Bd.a_2) rememberedValue, 7);
+        Modifier clickable = Z.s_2.h(companion, false, null, (Bd.a_2) rememberedValue, 7);
         if (!(1.0F > 0.0)) {
           f0.a_2.a("invalid weight; must be greater than zero");
         }
-        M0.r_2 then = clickable.f(new e0.O_2(1.0F, true));
+        Modifier then = clickable.f(new e0.O_2(1.0F, true));
         B1.t_2 fontFamily = AppFonts.fontXLarge;
         long fontSize = I5_2.c(16);
         r1_2.b(stringResource, then, h6_2.a(composer, 2131100095), fontSize, null, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 12607488, 0, 261992);
@@ -130,152 +135,152 @@ public final class ComposableItemLambda extends Cd.n_2 implements Bd.p_2 {
         // Reference comparison works because the options are enum constants, compared by ordinal
         // above.
         if ((BrandViewHolder) mutableIntState.getValue() == brandViewHolder) {
-          composer.c0(-260723595);
+          composer.startReplaceGroup(-260723595);
           Z.s_2.b(i6_2.a(2131231508, 6, composer), k6_2.j(composer, brandViewHolder.getLabelResId()), e0.h0_2.i(companion, 20), null, null, 0.0F, null, composer, 392, 120);
         } else {
-          composer.c0(-264765437);
+          composer.startReplaceGroup(-264765437);
         }
         // The p(false)/p(true) calls close the groups opened above in reverse order; removing one
         // unbalances the composer.
-        composer.p(false);
-        composer.p(true);
+        composer.endReplaceGroup();
+        composer.endNode();
         // A divider follows every row except when index reaches the value f5_2.f returns for the
         // list, so the last row has none.
         if (index < f5_2.f((List) localeOrItems)) {
-          composer.c0(230325196);
+          composer.startReplaceGroup(230325196);
           long value = h6_2.a(composer, 2131101126);
           u0.P0_2.d(e0.b_2.p(companion, f, 0.0F, 2), 1, value, composer, 54, 0);
         } else {
-          composer.c0(226044127);
+          composer.startReplaceGroup(226044127);
         }
-        composer.p(false);
-        composer.p(false);
+        composer.endReplaceGroup();
+        composer.endReplaceGroup();
       } else {
-        composer.V();
+        composer.skipToGroupEnd();
       }
       return unit;
     }
     case 1: {
       g0.b_2 lazyItemScope = (g0.b_2) obj;
       int index = ((Number) obj2).intValue();
-      y0.m_2 composableScope = (y0.m_2) obj3;
+      Composer composableScope = (Composer) obj3;
       int changedFlags = ((Number) obj4).intValue();
       // Recomposition flags derived from which parameters changed
       int flags;
       if ((changedFlags & 6) == 0) {
-        flags = changedFlags | (!((y0.q_2) composableScope).f(lazyItemScope) ? 2 : 4);
+        flags = changedFlags | (!((Composer) composableScope).f(lazyItemScope) ? 2 : 4);
       } else {
         flags = changedFlags;
       }
       if ((changedFlags & 0x30) == 0) {
-        flags |= !((y0.q_2) composableScope).d(index) ? 16 : 32;
+        flags |= !((Composer) composableScope).d(index) ? 16 : 32;
       }
       boolean hasChanges = (flags & 0x93) != 146;
-      y0.q_2 composer2 = (y0.q_2) composableScope;
-      if (composer2.S(flags & 1, hasChanges)) {
+      Composer composer2 = (Composer) composableScope;
+      if (composer2.shouldExecute(hasChanges, flags & 1)) {
         TimeoutOption timeoutOption = (TimeoutOption) list.get(index);
-        composer2.c0(792996516);
-        M0.r_2 fillWidth = e0.h0_2.b(companion, 1.0F);
+        composer2.startReplaceGroup(792996516);
+        Modifier fillWidth = e0.h0_2.b(companion, 1.0F);
         float f = 24;
-        M0.r_2 modifier = e0.b_2.n(fillWidth, f);
+        Modifier modifier = e0.b_2.n(fillWidth, f);
         M0.h_2 centerVertically = M0.c_2.X;
         e0.e0_2 rowMeasurePolicy = e0.c0_2.a(e0.h_2.a, centerVertically, composer2, 48);
-        int compositeKeyHash = Long.hashCode(composer2.T);
-        y0.l0_2 currentCompositionLocalMap = composer2.l();
-        M0.r_2 materialize = M0.a_2.c(modifier, composer2);
+        int compositeKeyHash = Long.hashCode(composer2.getCompositeKeyHashCode());
+        CompositionLocalMap currentCompositionLocalMap = composer2.getCurrentCompositionLocalMap();
+        Modifier materialize = M0.a_2.c(modifier, composer2);
         m1.j.b0.getClass();
         m1.C_2 composeFactory = m1.i.b;
-        composer2.g0();
-        if (composer2.S) {
-          composer2.k(composeFactory);
+        composer2.startReusableNode();
+        if (composer2.getInserting()) {
+          composer2.createNode(composeFactory);
         } else {
-          composer2.q0();
+          composer2.useNode();
         }
         y0.r_2.F(m1.i.e, rowMeasurePolicy, composer2);
         y0.r_2.F(m1.i.d, currentCompositionLocalMap, composer2);
         m1.h_2 composeNodeKey = m1.i.f;
-        if (composer2.S || !Cd.l_2.a(composer2.P(), compositeKeyHash)) {
+        if (composer2.getInserting() || !Cd.l_2.a(composer2.rememberedValue(), compositeKeyHash)) {
           Q9.a_2.z(compositeKeyHash, composer2, compositeKeyHash, composeNodeKey);
         }
         y0.r_2.F(m1.i.c, materialize, composer2);
         String stringResource = k6_2.j(composer2, timeoutOption.getLabelResId());
-        boolean changed = composer2.f(onSelect) | composer2.d(timeoutOption.ordinal());
-        Object rememberedValue = composer2.P();
+        boolean changed = composer2.changed(onSelect) | composer2.changed(timeoutOption.ordinal());
+        Object rememberedValue = composer2.rememberedValue();
         if (changed || rememberedValue == emptyMarker) {
           TimeoutOption newVal = timeoutOption;
           rememberedValue = new ThunkProvider(onSelect, newVal, mutableIntState, 1);
-          composer2.n0(rememberedValue);
+          composer2.updateRememberedValue(rememberedValue);
         }
-        M0.r_2 clickable = Z.s_2.h(companion, false, null, (Bd.a_2) rememberedValue, 7);
+        Modifier clickable = Z.s_2.h(companion, false, null, (Bd.a_2) rememberedValue, 7);
         if (!(1.0F > 0.0)) {
           f0.a_2.a("invalid weight; must be greater than zero");
         }
-        M0.r_2 then = clickable.f(new e0.O_2(1.0F, true));
+        Modifier then = clickable.f(new e0.O_2(1.0F, true));
         B1.t_2 fontFamily = AppFonts.fontXLarge;
         long fontSize = I5_2.c(16);
         r1_2.b(stringResource, then, h6_2.a(composer2, 2131100095), fontSize, null, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 12607488, 0, 261992);
         int defaultType = VaultCooldownPreferenceActivity.defaultType;
         if ((TimeoutOption) mutableIntState.getValue() == timeoutOption) {
-          composer2.c0(2142085250);
+          composer2.startReplaceGroup(2142085250);
           Z.s_2.b(i6_2.a(2131231508, 6, composer2), k6_2.j(composer2, timeoutOption.getLabelResId()), e0.h0_2.i(companion, 20), null, null, 0.0F, null, composer2, 392, 120);
         } else {
-          composer2.c0(2136318351);
+          composer2.startReplaceGroup(2136318351);
         }
-        composer2.p(false);
-        composer2.p(true);
+        composer2.endReplaceGroup();
+        composer2.endNode();
         if (index < f5_2.f((List) localeOrItems)) {
-          composer2.c0(793847000);
+          composer2.startReplaceGroup(793847000);
           long value = h6_2.a(composer2, 2131101126);
           u0.P0_2.d(e0.b_2.p(companion, f, 0.0F, 2), 1, value, composer2, 54, 0);
         } else {
-          composer2.c0(787841835);
+          composer2.startReplaceGroup(787841835);
         }
-        composer2.p(false);
-        composer2.p(false);
+        composer2.endReplaceGroup();
+        composer2.endReplaceGroup();
       } else {
-        composer2.V();
+        composer2.skipToGroupEnd();
       }
       return unit;
     }
     default: {
       g0.b_2 lazyItemScope = (g0.b_2) obj;
       int index = ((Number) obj2).intValue();
-      y0.m_2 composableScope = (y0.m_2) obj3;
+      Composer composableScope = (Composer) obj3;
       int changedFlags = ((Number) obj4).intValue();
       // Recomposition flags derived from which parameters changed
       int flags;
       if ((changedFlags & 6) == 0) {
-        flags = changedFlags | (!((y0.q_2) composableScope).f(lazyItemScope) ? 2 : 4);
+        flags = changedFlags | (!((Composer) composableScope).f(lazyItemScope) ? 2 : 4);
       } else {
         flags = changedFlags;
       }
       if ((0x30 & changedFlags) == 0) {
-        flags |= !((y0.q_2) composableScope).d(index) ? 16 : 32;
+        flags |= !((Composer) composableScope).d(index) ? 16 : 32;
       }
       boolean hasChanges = (flags & 0x93) != 146;
-      y0.q_2 composer3 = (y0.q_2) composableScope;
-      if (composer3.S(1 & flags, hasChanges)) {
+      Composer composer3 = (Composer) composableScope;
+      if (composer3.shouldExecute(hasChanges, 1 & flags)) {
         Locale locale = (Locale) list.get(index);
-        composer3.c0(-1011525287);
+        composer3.startReplaceGroup(-1011525287);
         // The leading divider is omitted only for the first row while the selected text is
         // non-blank per Be.k_2.H; otherwise every row gets one.
         if (!Be.k_2.H((String) mutableIntState.getValue()) && index == 0) {
-          composer3.c0(-1015569734);
+          composer3.startReplaceGroup(-1015569734);
         } else {
-          composer3.c0(-1011492149);
+          composer3.startReplaceGroup(-1011492149);
           u0.P0_2.d(null, 0.0F, h6_2.a(composer3, 2131099943), composer3, 0, 3);
         }
-        composer3.p(false);
-        boolean changed = composer3.f(onSelect) | composer3.h(locale);
-        Object rememberedValue = composer3.P();
+        composer3.endReplaceGroup();
+        boolean changed = composer3.changed(onSelect) | composer3.changedInstance(locale);
+        Object rememberedValue = composer3.rememberedValue();
         if (changed || rememberedValue == emptyMarker) {
           rememberedValue = new LocaleSelector(22, onSelect, locale);
-          composer3.n0(rememberedValue);
+          composer3.updateRememberedValue(rememberedValue);
         }
         LanguagePickerKt.LanguageRow(locale, (Bd.a_2) rememberedValue, (Locale) localeOrItems, null, composer3, 0);
-        composer3.p(false);
+        composer3.endReplaceGroup();
       } else {
-        composer3.V();
+        composer3.skipToGroupEnd();
       }
       return unit;
     }

@@ -1,5 +1,7 @@
 package app.settings;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import app.compose.SubstitutionMarker;
 
 import com.zoho.accounts.lannovo.v2.ui.settings.DynamicAuthenticationCooldownPreferenceActivity;
@@ -19,10 +21,10 @@ import kotlin.jvm.internal.Intrinsics;
 public final class CooldownListBuilder implements Function1 {
     public final int kind;
     public final List holder;
-    public final y0.Y_2 state;
+    public final MutableState state;
     public final Function1 viewModel;
 
-    public CooldownListBuilder(List list, Function1 callback, y0.Y_2 intState, int i) {
+    public CooldownListBuilder(List list, Function1 callback, MutableState intState, int i) {
         this.kind = i;
         this.holder = list;
         this.viewModel = callback;
@@ -34,7 +36,7 @@ public final class CooldownListBuilder implements Function1 {
         Unit unit = Unit.INSTANCE;
         int i = this.kind;
         Function1 callback = this.viewModel;
-        y0.Y_2 intState = this.state;
+        MutableState intState = this.state;
         List list = this.holder;
         g0.e_2 scope = (g0.e_2) obj;
         switch (i) {
@@ -43,12 +45,12 @@ public final class CooldownListBuilder implements Function1 {
                 Intrinsics.checkNotNullParameter(scope, "$this$LazyColumn");
                 // One item is emitted per list entry, so an empty list emits none. The list is
                 // passed twice to IpInfo, along with the callback and the shared int state.
-                scope.b(list.size(), null, new SubstitutionMarker(2, list), new G0.h_2(new IpInfo(list, list, callback, intState, 0), true, -1091073711));
+                scope.b(list.size(), null, new SubstitutionMarker(2, list), new ComposableLambdaImpl(-1091073711, true, new IpInfo(list, list, callback, intState, 0)));
                 return unit;
             default:
                 int i3 = VaultCooldownPreferenceActivity.defaultType;
                 Intrinsics.checkNotNullParameter(scope, "$this$LazyColumn");
-                scope.b(list.size(), null, new SubstitutionMarker(3, list), new G0.h_2(new IpInfo(list, list, callback, intState, 1), true, -1091073711));
+                scope.b(list.size(), null, new SubstitutionMarker(3, list), new ComposableLambdaImpl(-1091073711, true, new IpInfo(list, list, callback, intState, 1)));
                 return unit;
         }
     }

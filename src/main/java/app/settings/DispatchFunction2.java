@@ -1,5 +1,7 @@
 package app.settings;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import android.app.Activity;
 
 import com.zoho.accounts.lannovo.v2.ui.settings.DynamicAuthenticationCooldownPreferenceActivity;
@@ -18,7 +20,6 @@ import app.passwordpolicy.ui.PasswordPolicyUi;
 import app.vault.ui.TimeoutOption;
 import app.lannovo.ui.ImportDialogs;
 import auth.dto.DeviceRevAuthResponseBody;
-import y0.m_2;
 import y0.r_2;
 import app.language.LanguagePickerKt;
 
@@ -50,7 +51,7 @@ public final class DispatchFunction2 implements n_2 {
     case 0: {
       // The casts of target, first, second and third must match the kind used at construction, or
       // a ClassCastException is thrown here.
-      m_2 composableScope = (m_2) obj;
+      Composer composableScope = (Composer) obj;
       ((Number) obj2).intValue();
       int initMarker = DynamicAuthenticationCooldownPreferenceActivity.initMarker;
       DynamicAuthenticationCooldownPreferenceActivity dynamicAuthenticationCooldownPreferenceActivity = (DynamicAuthenticationCooldownPreferenceActivity) this.target;
@@ -58,13 +59,13 @@ public final class DispatchFunction2 implements n_2 {
       return C_2.a;
     }
     case 1: {
-      m_2 composableScope = (m_2) obj;
+      Composer composableScope = (Composer) obj;
       ((Number) obj2).intValue();
       PasswordPolicyUi.PolicyBar((PasswordPolicy) this.target, (PasswordPolicy) this.first, (a_2) this.second, (k_2) this.third, composableScope, r_2.I(1));
       return C_2.a;
     }
     case 2: {
-      m_2 composableScope = (m_2) obj;
+      Composer composableScope = (Composer) obj;
       ((Number) obj2).intValue();
       int defaultType = VaultCooldownPreferenceActivity.defaultType;
       VaultCooldownPreferenceActivity vaultCooldownPreferenceActivity = (VaultCooldownPreferenceActivity) this.target;
@@ -72,22 +73,22 @@ public final class DispatchFunction2 implements n_2 {
       return C_2.a;
     }
     case 3: {
-      m_2 composableScope = (m_2) obj;
+      Composer composableScope = (Composer) obj;
       ((Number) obj2).intValue();
       ImportDialogs importDialogs = (ImportDialogs) this.target;
       importDialogs.showSignInTroubleshoot((Activity) this.first, (DeviceRevAuthResponseBody) this.second, (a_2) this.third, composableScope, r_2.I(1));
       return C_2.a;
     }
     case 4: {
-      m_2 composableScope = (m_2) obj;
+      Composer composableScope = (Composer) obj;
       ((Number) obj2).intValue();
       // This branch passes 3073 rather than 1 as the flags value given to r_2.I, unlike every
       // other branch.
-      u0.P_2.b((u0.s_2) this.target, (u0.a1_2) this.first, (D1_2) this.second, (G0.h_2) this.third, composableScope, r_2.I(3073));
+      u0.P_2.b((u0.s_2) this.target, (u0.a1_2) this.first, (D1_2) this.second, (ComposableLambdaImpl) this.third, composableScope, r_2.I(3073));
       return C_2.a;
     }
     default: {
-      m_2 composableScope = (m_2) obj;
+      Composer composableScope = (Composer) obj;
       ((Number) obj2).intValue();
       LanguagePickerKt.LanguageRow((Locale) this.target, (a_2) this.first, (Locale) this.second, (String) this.third, composableScope, r_2.I(1));
       return C_2.a;

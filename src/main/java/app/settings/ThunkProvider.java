@@ -1,5 +1,6 @@
 package app.settings;
 
+import androidx.compose.runtime.MutableState;
 import com.zoho.accounts.lannovo.v2.ui.settings.DynamicAuthenticationCooldownPreferenceActivity;
 import com.zoho.accounts.lannovo.v2.ui.vault.base.VaultCooldownPreferenceActivity;
 
@@ -17,7 +18,6 @@ import Bd.k_2;
 import Cd.l_2;
 import Md.F0_2;
 import Sd.c_2;
-import y0.Y_2;
 import app.vault.ui.TimeoutOption;
 
 /**
@@ -54,13 +54,13 @@ public final /* synthetic */ class ThunkProvider implements a_2 {
     case 0: {
       ((k_2) this.context).invoke(((BrandViewHolder) this.input).getTimeInMillis());
       int initMarker = DynamicAuthenticationCooldownPreferenceActivity.initMarker;
-      ((Y_2) this.item).setValue(this.input);
+      ((MutableState) this.item).setValue(this.input);
       return nd.C_2.a;
     }
     case 1: {
       ((k_2) this.context).invoke(((TimeoutOption) this.input).getTimeInMillis());
       int defaultType = VaultCooldownPreferenceActivity.defaultType;
-      ((Y_2) this.item).setValue(this.input);
+      ((MutableState) this.item).setValue(this.input);
       return nd.C_2.a;
     }
     case 2: {

@@ -1,5 +1,6 @@
 package app.util;
 
+import androidx.compose.runtime.Composer;
 import java.util.ArrayList;
 
 import composable.ComposableLambda;
@@ -13,7 +14,6 @@ import list.ListSetters;
 import list.NodeFactory;
 import runtime.ComposableLambdaFactory;
 import runtime.ComposableScope;
-import runtime.Composer;
 import runtime.ScopeUpdate;
 import ui.Applier;
 import ui.Modifier;

@@ -1,5 +1,6 @@
 package app.util;
 
+import androidx.compose.runtime.Composer;
 import android.widget.RemoteViews;
 import app.ui.callbacks.ComposableWrapper;
 import composable.ComposableLambda;
@@ -7,7 +8,6 @@ import app.translation.CompositionLambda;
 import lang.Intrinsics;
 import runtime.ComposableLambdaFactory;
 import runtime.ComposableScope;
-import runtime.Composer;
 import runtime.ScopeUpdate;
 import ui.Applier;
 import ui.ViewModifier;

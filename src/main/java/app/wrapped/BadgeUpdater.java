@@ -1,5 +1,6 @@
 package app.wrapped;
 
+import androidx.compose.runtime.MutableState;
 import android.content.Context;
 import android.util.Log;
 
@@ -28,7 +29,6 @@ import td.SuspendLambda;
 
 import unnamed.SecurityStats;
 
-import y0.Y_2;
 import y0.e0_2;
 
 /**
@@ -38,13 +38,13 @@ import y0.e0_2;
 public final class BadgeUpdater extends SuspendLambda implements Function2 {
     public final SecurityStats stats;
     public final Context context;
-    public final Y_2 shownFlag;
-    public final Y_2 titleText;
-    public final Y_2 subtitleText;
-    public final Y_2 descriptionText;
+    public final MutableState shownFlag;
+    public final MutableState titleText;
+    public final MutableState subtitleText;
+    public final MutableState descriptionText;
     public final e0_2 badgeIcon;
 
-    public BadgeUpdater(SecurityStats stats, Context context, Y_2 shownFlag, Y_2 titleText, Y_2 subtitleText, Y_2 descriptionText, e0_2 badgeIcon, Continuation completion) {
+    public BadgeUpdater(SecurityStats stats, Context context, MutableState shownFlag, MutableState titleText, MutableState subtitleText, MutableState descriptionText, e0_2 badgeIcon, Continuation completion) {
         super(2, completion);
         this.stats = stats;
         this.context = context;
@@ -57,7 +57,7 @@ public final class BadgeUpdater extends SuspendLambda implements Function2 {
 
     @Override
     public final Continuation create(Object value, Continuation completion) {
-        Y_2 descriptionText = this.descriptionText;
+        MutableState descriptionText = this.descriptionText;
         e0_2 badgeIcon = this.badgeIcon;
         return new BadgeUpdater(stats, context, shownFlag, titleText, subtitleText, descriptionText, badgeIcon, completion);
     }
@@ -74,15 +74,15 @@ public final class BadgeUpdater extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         Q4_2.c(result);
-        Y_2 shownFlag = this.shownFlag;
+        MutableState shownFlag = this.shownFlag;
         // The badge is chosen from the stats only once; afterwards the flag stays set.
         if (!((Boolean) shownFlag.getValue())) {
             SecurityStats stats = this.stats;
             boolean hasGameSaver = stats.hasGameSaver();
             e0_2 badgeIcon = this.badgeIcon;
-            Y_2 descriptionText = this.descriptionText;
-            Y_2 subtitleText = this.subtitleText;
-            Y_2 titleText = this.titleText;
+            MutableState descriptionText = this.descriptionText;
+            MutableState subtitleText = this.subtitleText;
+            MutableState titleText = this.titleText;
             Context context = this.context;
             // Branch order matters: the tests go from strictest to loosest, so the first match
             // wins. Counts must be at least 2 to pass a "> 1" check, so a single pro or cyber item

@@ -1,5 +1,6 @@
 package app.wrapped;
 
+import androidx.compose.runtime.MutableState;
 import Ee.CoroutineScope;
 import Ee.E_2;
 
@@ -19,7 +20,6 @@ import rd.Continuation;
 
 import sd.CoroutineSingletons;
 
-import y0.Y_2;
 
 /**
  * Pointer input handler whose constructor picks the detector: the four-state overload sets mode 0,
@@ -29,18 +29,18 @@ public final class GestureHandler implements PointerInputEventHandler {
     // Selects which gesture detector this handler installs (0 or 1).
     public final int mode;
     /**
-     * Holds a CoroutineScope in mode 1 and a Y_2 in mode 0; the cast in invoke must match the
+     * Holds a CoroutineScope in mode 1 and a MutableState in mode 0; the cast in invoke must match the
      * constructor that was used.
      */
     public final Object scope;
-    public final Y_2 pressedState;
+    public final MutableState pressedState;
     /**
      * Holds a c0.j in mode 1 and an ObjectRef in mode 0.
      */
     public final Object clickModifier;
-    public final Y_2 offsetState;
+    public final MutableState offsetState;
 
-    public GestureHandler(CoroutineScope scope, Y_2 pressedState, c0.j clickModifier, Y_2 offsetState) {
+    public GestureHandler(CoroutineScope scope, MutableState pressedState, c0.j clickModifier, MutableState offsetState) {
         this.mode = 1;
         this.scope = scope;
         this.pressedState = pressedState;
@@ -48,7 +48,7 @@ public final class GestureHandler implements PointerInputEventHandler {
         this.offsetState = offsetState;
     }
 
-    public GestureHandler(Y_2 pressedState, Y_2 offsetState, ObjectRef clickModifier, Y_2 scope) {
+    public GestureHandler(MutableState pressedState, MutableState offsetState, ObjectRef clickModifier, MutableState scope) {
         this.mode = 0;
         this.pressedState = pressedState;
         this.offsetState = offsetState;
@@ -63,11 +63,11 @@ public final class GestureHandler implements PointerInputEventHandler {
         Object scope = this.scope;
         switch (this.mode) {
             case 0:
-                Y_2 pressed;
-                Y_2 offset;
+                MutableState pressed;
+                MutableState offset;
                 // Here the pressed and offset states are handed to HoldOnScreenHandler as its flag
                 // and counter.
-                Object o = x1_2.d(change, new HoldOnScreenHandler(pressed = this.pressedState, offset = this.offsetState, 0), new app.auth.AuthPluginHandler((ObjectRef) clickModifier, pressed, offset, (Y_2) scope, null), null, continuation, 9);
+                Object o = x1_2.d(change, new HoldOnScreenHandler(pressed = this.pressedState, offset = this.offsetState, 0), new app.auth.AuthPluginHandler((ObjectRef) clickModifier, pressed, offset, (MutableState) scope, null), null, continuation, 9);
                 // A suspension marker is passed through unchanged; any other result becomes Unit.
                 return o == CoroutineSingletons.COROUTINE_SUSPENDED ? o : unit;
             default:

@@ -1,5 +1,6 @@
 package app.wrapped;
 
+import androidx.compose.runtime.MutableState;
 import app.auth.flow.AnalyticsLogger;
 
 import com.google.crypto.tink.shaded.protobuf.W_2;
@@ -8,7 +9,6 @@ import Bd.Function1;
 
 import nd.Unit;
 
-import y0.Y_2;
 
 /**
  * Pointer callback that sets the flag and sends an analytics event whose name ends with the
@@ -16,10 +16,10 @@ import y0.Y_2;
  */
 public final class HoldOnScreenHandler implements Function1 {
     public final int mode;
-    public final Y_2 flag;
-    public final Y_2 counter;
+    public final MutableState flag;
+    public final MutableState counter;
 
-    public HoldOnScreenHandler(Y_2 flag, Y_2 counter, int mode) {
+    public HoldOnScreenHandler(MutableState flag, MutableState counter, int mode) {
         this.mode = mode;
         this.flag = flag;
         this.counter = counter;

@@ -1,5 +1,6 @@
 package app.wrapped;
 
+import androidx.compose.runtime.MutableState;
 import L6.Q4_2;
 
 import nd.Unit;
@@ -15,16 +16,15 @@ import Bd.Function2;
 
 import Ee.CoroutineScope;
 
-import y0.Y_2;
 
 /**
  * Coroutine body that reports a swipe-down to the callback.
  */
 public final class SwipeDownNotifier extends SuspendLambda implements Function2 {
     public final Function1 onSwipe;
-    public final Y_2 enabledState;
+    public final MutableState enabledState;
 
-    public SwipeDownNotifier(Function1 onSwipe, Y_2 enabledState, Continuation completion) {
+    public SwipeDownNotifier(Function1 onSwipe, MutableState enabledState, Continuation completion) {
         super(2, completion);
         this.onSwipe = onSwipe;
         this.enabledState = enabledState;

@@ -1,5 +1,6 @@
 package app.wrapped;
 
+import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
 import app.auth.HistoryComposeLambda;
@@ -15,7 +16,6 @@ import rd.Continuation;
 
 import sd.CoroutineSingletons;
 
-import y0.Y_2;
 import y0.d0_2;
 
 /**
@@ -26,9 +26,9 @@ public final class TapGestureHandler implements PointerInputEventHandler {
     public final boolean enabled;
     public final WrapViewModel handler;
     public final d0_2 density;
-    public final Y_2 offsetState;
+    public final MutableState offsetState;
 
-    public TapGestureHandler(boolean enabled, WrapViewModel handler, d0_2 density, Y_2 offsetState) {
+    public TapGestureHandler(boolean enabled, WrapViewModel handler, d0_2 density, MutableState offsetState) {
         this.enabled = enabled;
         this.handler = handler;
         this.density = density;
@@ -41,7 +41,7 @@ public final class TapGestureHandler implements PointerInputEventHandler {
         // The drag detector is only installed while the handler is not enabled.
         if (!this.enabled) {
             JsonDescriptorHelper descriptor = new JsonDescriptorHelper(23);
-            Y_2 offset = this.offsetState;
+            MutableState offset = this.offsetState;
             WrapViewModel viewModel = this.handler;
             d0_2 density = this.density;
             HistoryComposeLambda lambda = new HistoryComposeLambda(viewModel, density, offset, 2);

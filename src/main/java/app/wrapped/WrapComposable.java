@@ -15,7 +15,6 @@ import shared.InitialValueLambda;
 import shared.ValueHolder;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 
@@ -91,46 +90,46 @@ public final class WrapComposable implements Function2 {
                 // the body may be skipped.
                 boolean dirty = (changed & 3) != 2;
                 int forceBit = changed & 1;
-                ComposerImpl composer = (ComposerImpl) scope;
-                if (composer.S(forceBit, dirty)) {
-                    Object rememberedState = composer.P();
-                    y0.g_2 empty = y0.l_2.a;
+                Composer composer = (Composer) scope;
+                if (composer.shouldExecute(dirty, forceBit)) {
+                    Object rememberedState = composer.rememberedValue();
+                    Object empty = Composer.Companion.getEmpty();
 
                     // Each remembered slot is read in a fixed order; adding or reordering a
                     // remember call shifts every later slot.
                     if (rememberedState == empty) {
                         rememberedState = y0.r_2.x("");
-                        composer.n0(rememberedState);
+                        composer.updateRememberedValue(rememberedState);
                     }
                     MutableState textState = (MutableState) rememberedState;
 
-                    rememberedState = composer.P();
+                    rememberedState = composer.rememberedValue();
                     if (rememberedState == empty) {
                         rememberedState = y0.r_2.x("");
-                        composer.n0(rememberedState);
+                        composer.updateRememberedValue(rememberedState);
                     }
                     MutableState textState1 = (MutableState) rememberedState;
 
-                    rememberedState = composer.P();
+                    rememberedState = composer.rememberedValue();
                     if (rememberedState == empty) {
                         rememberedState = y0.r_2.x("");
-                        composer.n0(rememberedState);
+                        composer.updateRememberedValue(rememberedState);
                     }
                     MutableState textState2 = (MutableState) rememberedState;
 
-                    rememberedState = composer.P();
+                    rememberedState = composer.rememberedValue();
                     if (rememberedState == empty) {
                         // The initial image is a resource ID; the effect below can replace it.
                         rememberedState = new e0_2(2131231695);
-                        composer.n0(rememberedState);
+                        composer.updateRememberedValue(rememberedState);
                     }
                     e0_2 imageState = (e0_2) rememberedState;
 
                     Object[] inputs = new Object[0];
-                    rememberedState = composer.P();
+                    rememberedState = composer.rememberedValue();
                     if (rememberedState == empty) {
                         rememberedState = new InitialValueLambda(20);
-                        composer.n0(rememberedState);
+                        composer.updateRememberedValue(rememberedState);
                     }
                     MutableState savedState = (MutableState) J0.l_2.b(inputs, (Function0) rememberedState, composer, 48);
 
@@ -140,17 +139,17 @@ public final class WrapComposable implements Function2 {
                     // so it restarts when the current screen moves onto or off that type.
                     Boolean isLoadingScreen = ((Number) ((pd.b_2) screensOrProtocol).get(idx)).intValue() == 7;
 
-                    boolean changedSaved = composer.f(savedState);
+                    boolean changedSaved = composer.changed(savedState);
                     SecurityStats stats = (SecurityStats) statsOrClient;
-                    boolean changedStats = composer.h(stats) | changedSaved;
+                    boolean changedStats = composer.changedInstance(stats) | changedSaved;
                     Context context = (Context) contextOrUrl;
-                    boolean needsEffect = changedStats | composer.h(context);
-                    Object effect = composer.P();
+                    boolean needsEffect = changedStats | composer.changedInstance(context);
+                    Object effect = composer.rememberedValue();
                     // BadgeUpdater is rebuilt whenever the saved state, stats or context change,
                     // as well as on first composition.
                     if (needsEffect || effect == empty) {
                         BadgeUpdater updater = new BadgeUpdater(stats, context, savedState, textState, textState1, textState2, imageState, null);
-                        composer.n0(updater);
+                        composer.updateRememberedValue(updater);
                         effect = updater;
                     }
                     y0.r_2.e((Function2) effect, isLoadingScreen, composer);
@@ -165,7 +164,7 @@ public final class WrapComposable implements Function2 {
                             0
                     );
                 } else {
-                    composer.V();
+                    composer.skipToGroupEnd();
                 }
 
                 return Unit.INSTANCE;

@@ -1,5 +1,6 @@
 package ui.compose;
 
+import androidx.compose.runtime.Composer;
 import animation.DrawScope;
 import animation.FolderContentAdapter;
 import animation.MotionSpec;
@@ -42,7 +43,6 @@ import layout.MeasureScope;
 import platform.LocalConfiguration;
 import runtime.ComposableLambdaFactory;
 import runtime.ComposableScope;
-import runtime.Composer;
 import runtime.ComposerEmpty;
 import runtime.EmptyMarker;
 import runtime.MutableIntState;

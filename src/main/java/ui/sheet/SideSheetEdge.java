@@ -1,5 +1,6 @@
 package ui.sheet;
 
+import androidx.compose.runtime.Composer;
 import Cd.l_2;
 
 import Y2.b_2;
@@ -17,7 +18,6 @@ import sheetcontent.SideSheetContent;
 import widget.AppLockSwitchListener;
 import widget.SheetDefaults;
 
-import y0.m_2;
 import y0.r_2;
 
 import android.view.View;
@@ -39,7 +39,7 @@ public final class SideSheetEdge {
      * Slot bits in changed and dirty: title 2/4, listener 16/32, state 128/256, maxWidth
      * 1024/2048. The lower value of each pair means unchanged.
      */
-    public static final void ComposeContent(String title, AppLockSwitchListener listener, SheetContentState state, int maxWidth, m_2 composerHandle, int changed, int defaults) {
+    public static final void ComposeContent(String title, AppLockSwitchListener listener, SheetContentState state, int maxWidth, Composer composerHandle, int changed, int defaults) {
         GroupComposer composer = (GroupComposer) composerHandle;
         composer.startRestartGroup(-192911377);
         int dirty = (composer.changed(title) ? 4 : 2) | changed;

@@ -1,5 +1,6 @@
 package app.auth.flow;
 
+import androidx.compose.runtime.Composer;
 import app.model2.IamNotification;
 import app.model2.UserAccount;
 import app.lannovo.ui.ImportDialogs;
@@ -51,12 +52,12 @@ public final class AccountSetupContent implements Bd.n_2 {
     public final Object i(Object obj, Object obj2) {
         switch (this.classId) {
             case 0: {
-                y0.m_2 composableScope = (y0.m_2) obj;
+                Composer composableScope = (Composer) obj;
                 int intValue = (Integer) obj2;
-                y0.q_2 composer2 = (y0.q_2) composableScope;
+                Composer composer2 = (Composer) composableScope;
                 // Bit 0 of the flags forces execution, and (flags & 3) == 2 signals unchanged
                 // inputs. When S returns false, the whole body is skipped via V().
-                if (composer2.S(intValue & 1, (intValue & 3) != 2)) {
+                if (composer2.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     ImportDialogs importDialogs = new ImportDialogs(8);
                     h.j activityHost = this.activity;
                     IamNotification iamNotification = this.account;
@@ -75,58 +76,58 @@ public final class AccountSetupContent implements Bd.n_2 {
                     // dialogManager changes, or when the slot is still empty. This keeps the same
                     // instance across recompositions. The | operator (not ||) makes every input
                     // get compared, so each composer slot is consumed in a fixed order.
-                    boolean changed = composer2.f(this.header) | composer2.h(list) | composer2.h(iamNotification) | composer2.f(dialogManager);
-                    Object rememberedValue = composer2.P();
-                    y0.g_2 emptyMarker = y0.l_2.a;
+                    boolean changed = composer2.changed(this.header) | composer2.changedInstance(list) | composer2.changedInstance(iamNotification) | composer2.changed(dialogManager);
+                    Object rememberedValue = composer2.rememberedValue();
+                    Object emptyMarker = Composer.Companion.getEmpty();
                     // emptyMarker means no value has been remembered in this slot yet, for example
                     // on first composition.
                     if (changed || rememberedValue == emptyMarker) {
                         IndexedAction indexedAction = new IndexedAction(this.header, list, iamNotification, dialogManager, 3);
-                        composer2.n0(indexedAction);
+                        composer2.updateRememberedValue(indexedAction);
                         rememberedValue = indexedAction;
                     }
                     Bd.a_2 function0 = (Bd.a_2) rememberedValue;
-                    boolean changed2 = composer2.f(this.body) | composer2.h(list) | composer2.h(iamNotification) | composer2.f(dialogManager);
-                    Object rememberedValue2 = composer2.P();
+                    boolean changed2 = composer2.changed(this.body) | composer2.changedInstance(list) | composer2.changedInstance(iamNotification) | composer2.changed(dialogManager);
+                    Object rememberedValue2 = composer2.rememberedValue();
                     if (changed2 || rememberedValue2 == emptyMarker) {
                         IndexedAction indexedAction2 = new IndexedAction(this.body, list, iamNotification, dialogManager, 4);
-                        composer2.n0(indexedAction2);
+                        composer2.updateRememberedValue(indexedAction2);
                         rememberedValue2 = indexedAction2;
                     }
                     Bd.a_2 function02 = (Bd.a_2) rememberedValue2;
-                    boolean changed3 = composer2.f(this.footer) | composer2.h(list) | composer2.h(iamNotification) | composer2.f(dialogManager);
-                    Object rememberedValue3 = composer2.P();
+                    boolean changed3 = composer2.changed(this.footer) | composer2.changedInstance(list) | composer2.changedInstance(iamNotification) | composer2.changed(dialogManager);
+                    Object rememberedValue3 = composer2.rememberedValue();
                     if (changed3 || rememberedValue3 == emptyMarker) {
                         IndexedAction indexedAction3 = new IndexedAction(this.footer, list, iamNotification, dialogManager, 5);
-                        composer2.n0(indexedAction3);
+                        composer2.updateRememberedValue(indexedAction3);
                         rememberedValue3 = indexedAction3;
                     }
                     Bd.a_2 function03 = (Bd.a_2) rememberedValue3;
                     Bd.k_2 dismissAction = this.onDismiss;
                     // Dismiss depends on no label or body input, so only those three inputs
                     // invalidate it.
-                    boolean changed4 = composer2.f(dismissAction) | composer2.h(iamNotification) | composer2.f(dialogManager);
-                    Object rememberedValue4 = composer2.P();
+                    boolean changed4 = composer2.changed(dismissAction) | composer2.changedInstance(iamNotification) | composer2.changed(dialogManager);
+                    Object rememberedValue4 = composer2.rememberedValue();
                     if (changed4 || rememberedValue4 == emptyMarker) {
                         rememberedValue4 = new SecretDraftSource(dismissAction, iamNotification, dialogManager, 3);
-                        composer2.n0(rememberedValue4);
+                        composer2.updateRememberedValue(rememberedValue4);
                     }
                     // The int key passed to G0.i.d identifies the inner composable group. Each
                     // branch uses its own key, and changing a key would reset that group's
                     // remembered state.
                     importDialogs.showNumbersDialog(activityHost, icon, message, this.title, trim, trim2, trim3, this.subtitle, function0, function02, function03, (Bd.a_2) rememberedValue4, G0.i.d(2094583058, new SsoComposableContent(dialogManager, activityHost, iamNotification, userAccount, 3), composer2), composer2, 0);
                 } else {
-                    composer2.V();
+                    composer2.skipToGroupEnd();
                 }
                 return nd.C_2.a;
             }
             default: {
-                y0.m_2 composableScope2 = (y0.m_2) obj;
+                Composer composableScope2 = (Composer) obj;
                 int intValue2 = (Integer) obj2;
-                y0.q_2 composer4 = (y0.q_2) composableScope2;
+                Composer composer4 = (Composer) composableScope2;
                 // Same skip rule as case 0: bit 0 forces execution, and low bits equal to 2 allow
                 // skipping.
-                if (composer4.S(intValue2 & 1, (intValue2 & 3) != 2)) {
+                if (composer4.shouldExecute((intValue2 & 3) != 2, intValue2 & 1)) {
                     ImportDialogs importDialogs2 = new ImportDialogs(8);
                     h.j activityHost2 = this.activity;
                     IamNotification iamNotification2 = this.account;
@@ -138,41 +139,41 @@ public final class AccountSetupContent implements Bd.n_2 {
                     String trim4 = Be.k_2.e0((String) list2.get(0)).toString();
                     String trim5 = Be.k_2.e0((String) list2.get(1)).toString();
                     String trim6 = Be.k_2.e0((String) list2.get(2)).toString();
-                    boolean changed5 = composer4.f(this.header) | composer4.h(list2) | composer4.h(iamNotification2) | composer4.f(dialogManager2);
-                    Object rememberedValue5 = composer4.P();
-                    y0.g_2 emptyMarker2 = y0.l_2.a;
+                    boolean changed5 = composer4.changed(this.header) | composer4.changedInstance(list2) | composer4.changedInstance(iamNotification2) | composer4.changed(dialogManager2);
+                    Object rememberedValue5 = composer4.rememberedValue();
+                    Object emptyMarker2 = Composer.Companion.getEmpty();
                     if (changed5 || rememberedValue5 == emptyMarker2) {
                         IndexedAction indexedAction4 = new IndexedAction(this.header, list2, iamNotification2, dialogManager2, 0);
-                        composer4.n0(indexedAction4);
+                        composer4.updateRememberedValue(indexedAction4);
                         rememberedValue5 = indexedAction4;
                     }
                     Bd.a_2 function04 = (Bd.a_2) rememberedValue5;
-                    boolean changed6 = composer4.f(this.body) | composer4.h(list2) | composer4.h(iamNotification2) | composer4.f(dialogManager2);
-                    Object rememberedValue6 = composer4.P();
+                    boolean changed6 = composer4.changed(this.body) | composer4.changedInstance(list2) | composer4.changedInstance(iamNotification2) | composer4.changed(dialogManager2);
+                    Object rememberedValue6 = composer4.rememberedValue();
                     if (changed6 || rememberedValue6 == emptyMarker2) {
                         IndexedAction indexedAction5 = new IndexedAction(this.body, list2, iamNotification2, dialogManager2, 1);
-                        composer4.n0(indexedAction5);
+                        composer4.updateRememberedValue(indexedAction5);
                         rememberedValue6 = indexedAction5;
                     }
                     Bd.a_2 function05 = (Bd.a_2) rememberedValue6;
-                    boolean changed7 = composer4.f(this.footer) | composer4.h(list2) | composer4.h(iamNotification2) | composer4.f(dialogManager2);
-                    Object rememberedValue7 = composer4.P();
+                    boolean changed7 = composer4.changed(this.footer) | composer4.changedInstance(list2) | composer4.changedInstance(iamNotification2) | composer4.changed(dialogManager2);
+                    Object rememberedValue7 = composer4.rememberedValue();
                     if (changed7 || rememberedValue7 == emptyMarker2) {
                         IndexedAction indexedAction6 = new IndexedAction(this.footer, list2, iamNotification2, dialogManager2, 2);
-                        composer4.n0(indexedAction6);
+                        composer4.updateRememberedValue(indexedAction6);
                         rememberedValue7 = indexedAction6;
                     }
                     Bd.a_2 function06 = (Bd.a_2) rememberedValue7;
                     Bd.k_2 dismissAction2 = this.onDismiss;
-                    boolean changed8 = composer4.f(dismissAction2) | composer4.h(iamNotification2) | composer4.f(dialogManager2);
-                    Object rememberedValue8 = composer4.P();
+                    boolean changed8 = composer4.changed(dismissAction2) | composer4.changedInstance(iamNotification2) | composer4.changed(dialogManager2);
+                    Object rememberedValue8 = composer4.rememberedValue();
                     if (changed8 || rememberedValue8 == emptyMarker2) {
                         rememberedValue8 = new SecretDraftSource(dismissAction2, iamNotification2, dialogManager2, 1);
-                        composer4.n0(rememberedValue8);
+                        composer4.updateRememberedValue(rememberedValue8);
                     }
                     importDialogs2.showNumbersDialog(activityHost2, icon2, message2, this.title, trim4, trim5, trim6, this.subtitle, function04, function05, function06, (Bd.a_2) rememberedValue8, G0.i.d(-974343593, new SsoComposableContent(dialogManager2, activityHost2, iamNotification2, userAccount2, 1), composer4), composer4, 0);
                 } else {
-                    composer4.V();
+                    composer4.skipToGroupEnd();
                 }
                 return nd.C_2.a;
             }

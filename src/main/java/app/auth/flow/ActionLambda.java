@@ -1,5 +1,6 @@
 package app.auth.flow;
 
+import androidx.compose.runtime.Composer;
 import app.lannovo.ui.ImportDialogs;
 
 import android.app.Activity;
@@ -60,7 +61,7 @@ public final class ActionLambda implements Bd.n_2 {
     public final Object i(Object obj, Object obj2) {
         switch (this.classId) {
             case 0: {
-                y0.m_2 composableScope = (y0.m_2) obj;
+                Composer composableScope = (Composer) obj;
                 // OR-ing 1 sets the force bit so the re-invoked popup always recomposes. For
                 // example, flags 6 becomes 7 before y0.r_2.I.
                 int updateChangedFlags = y0.r_2.I(this.flags | 1);
@@ -73,7 +74,7 @@ public final class ActionLambda implements Bd.n_2 {
                 return nd.C_2.a;
             }
             case 1: {
-                y0.m_2 composableScope2 = (y0.m_2) obj;
+                Composer composableScope2 = (Composer) obj;
                 int updateChangedFlags2 = y0.r_2.I(this.flags | 1);
                 h.j activityHost2 = (h.j) this.activity;
                 Bundle bundle2 = (Bundle) this.bundle;
@@ -84,7 +85,7 @@ public final class ActionLambda implements Bd.n_2 {
                 return nd.C_2.a;
             }
             case 2: {
-                y0.m_2 composableScope3 = (y0.m_2) obj;
+                Composer composableScope3 = (Composer) obj;
                 int updateChangedFlags3 = y0.r_2.I(this.flags | 1);
                 h.j activityHost3 = (h.j) this.activity;
                 Bundle bundle3 = (Bundle) this.bundle;
@@ -95,7 +96,7 @@ public final class ActionLambda implements Bd.n_2 {
                 return nd.C_2.a;
             }
             default: {
-                y0.m_2 composableScope4 = (y0.m_2) obj;
+                Composer composableScope4 = (Composer) obj;
                 int updateChangedFlags4 = y0.r_2.I(this.flags | 1);
                 Bd.a_2 function0 = (Bd.a_2) this.tertiary;
                 Bd.a_2 function02 = (Bd.a_2) this.onDismiss;

@@ -1,5 +1,8 @@
 package app.auth.flow;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import app.analytics.AnalyticsEventLogger;
 import app.auth.ComposableLambdas;
 import app.core.DialogController;
@@ -51,12 +54,12 @@ public abstract class AppShortcuts {
      */
     public static boolean feedbackEnabled;
 
-    public static final G0.h_2 sessionLazy = new G0.h_2(new ComposableLambdas(27), false, 713132123);
-    public static final G0.h_2 tokenLazy = new G0.h_2(new LambdaDispatcher(8), false, -1163642481);
-    public static final G0.h_2 prefsLazy = new G0.h_2(new ComposableLambdas(28), false, -1989614959);
-    public static final G0.h_2 configLazy = new G0.h_2(new LambdaDispatcher(9), false, 2078274575);
-    public static final G0.h_2 cacheLazy = new G0.h_2(new ComposableLambdas(29), false, -964362431);
-    public static final G0.h_2 dataLazy = new G0.h_2(new LambdaDispatcher(10), false, -1161186699);
+    public static final ComposableLambdaImpl sessionLazy = new ComposableLambdaImpl(new ComposableLambdas(27), false, 713132123);
+    public static final ComposableLambdaImpl tokenLazy = new ComposableLambdaImpl(new LambdaDispatcher(8), false, -1163642481);
+    public static final ComposableLambdaImpl prefsLazy = new ComposableLambdaImpl(new ComposableLambdas(28), false, -1989614959);
+    public static final ComposableLambdaImpl configLazy = new ComposableLambdaImpl(new LambdaDispatcher(9), false, 2078274575);
+    public static final ComposableLambdaImpl cacheLazy = new ComposableLambdaImpl(new ComposableLambdas(29), false, -964362431);
+    public static final ComposableLambdaImpl dataLazy = new ComposableLambdaImpl(new LambdaDispatcher(10), false, -1161186699);
 
     /**
      * Logs one event to both analytics sinks; any exception is reported as a non-fatal and never
@@ -132,28 +135,28 @@ public abstract class AppShortcuts {
      * Each composer slot is filled once on first composition and reused afterwards; the three
      * reads must stay in this order, because slots are matched by position.
      */
-    public static final ItemLambda rememberPopupState(y0.m_2 composer) {
-        y0.g_2 empty = y0.l_2.a;
-        y0.q_2 composerImpl = (y0.q_2) composer;
-        Object rememberedValue = composerImpl.P();
+    public static final ItemLambda rememberPopupState(Composer composer) {
+        Object empty = Composer.Companion.getEmpty();
+        Composer composerImpl = (Composer) composer;
+        Object rememberedValue = composerImpl.rememberedValue();
         if (rememberedValue == empty) {
             rememberedValue = new JsonDescriptorHelper(23);
-            composerImpl.n0(rememberedValue);
+            composerImpl.updateRememberedValue(rememberedValue);
         }
         Function0 function0 = (Function0) rememberedValue;
-        Object rememberedValue2 = composerImpl.P();
+        Object rememberedValue2 = composerImpl.rememberedValue();
         if (rememberedValue2 == empty) {
             // The popup state starts at PopupType.NONE.
             rememberedValue2 = y0.r_2.x(PopupType.NONE);
-            composerImpl.n0(rememberedValue2);
+            composerImpl.updateRememberedValue(rememberedValue2);
         }
-        y0.Y_2 popupState = (y0.Y_2) rememberedValue2;
-        Object rememberedValue3 = composerImpl.P();
+        MutableState popupState = (MutableState) rememberedValue2;
+        Object rememberedValue3 = composerImpl.rememberedValue();
         if (rememberedValue3 == empty) {
             // Built from the two remembered values, so it keeps its identity across
             // recompositions.
             rememberedValue3 = new ItemLambda(popupState, function0);
-            composerImpl.n0(rememberedValue3);
+            composerImpl.updateRememberedValue(rememberedValue3);
         }
         return (ItemLambda) rememberedValue3;
     }

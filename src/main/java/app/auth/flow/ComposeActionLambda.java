@@ -1,5 +1,6 @@
 package app.auth.flow;
 
+import androidx.compose.runtime.Composer;
 import app.auth.ActionCallback;
 import app.auth.HistoryComposeLambda;
 import app.lannovo.ui.ImportDialogs;
@@ -40,12 +41,12 @@ public final class ComposeActionLambda implements Bd.n_2 {
     public final Object i(Object obj, Object obj2) {
         switch (this.classId) {
             case 0: {
-                y0.m_2 composableScope = (y0.m_2) obj;
+                Composer composableScope = (Composer) obj;
                 int intValue = (Integer) obj2;
-                y0.q_2 composer2 = (y0.q_2) composableScope;
+                Composer composer2 = (Composer) composableScope;
                 // Skip rule: bit 0 forces execution, and low bits equal to 2 allow skipping when
                 // inputs are unchanged.
-                if (composer2.S(intValue & 1, (intValue & 3) != 2)) {
+                if (composer2.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     ImportDialogs importDialogs = new ImportDialogs(8);
                     DeviceRevAuthResponseBody deviceRevAuthResponseBody = this.account;
                     String name = deviceRevAuthResponseBody.getName();
@@ -54,38 +55,38 @@ public final class ComposeActionLambda implements Bd.n_2 {
                     String message = dialogManager.getMessage(activity, name);
                     // Each wrapper is rebuilt only when its own callback changes. The third
                     // wrapper also depends on dialogManager.
-                    boolean changed = composer2.f(this.primary);
-                    Object rememberedValue = composer2.P();
-                    y0.g_2 emptyMarker = y0.l_2.a;
+                    boolean changed = composer2.changed(this.primary);
+                    Object rememberedValue = composer2.rememberedValue();
+                    Object emptyMarker = Composer.Companion.getEmpty();
                     if (changed || rememberedValue == emptyMarker) {
                         rememberedValue = new ActionCallback(12, this.primary);
-                        composer2.n0(rememberedValue);
+                        composer2.updateRememberedValue(rememberedValue);
                     }
                     Bd.a_2 function0 = (Bd.a_2) rememberedValue;
-                    boolean changed2 = composer2.f(this.secondary);
-                    Object rememberedValue2 = composer2.P();
+                    boolean changed2 = composer2.changed(this.secondary);
+                    Object rememberedValue2 = composer2.rememberedValue();
                     if (changed2 || rememberedValue2 == emptyMarker) {
                         rememberedValue2 = new ActionCallback(13, this.secondary);
-                        composer2.n0(rememberedValue2);
+                        composer2.updateRememberedValue(rememberedValue2);
                     }
                     Bd.a_2 function02 = (Bd.a_2) rememberedValue2;
-                    boolean changed3 = composer2.f(this.tertiary) | composer2.f(dialogManager);
-                    Object rememberedValue3 = composer2.P();
+                    boolean changed3 = composer2.changed(this.tertiary) | composer2.changed(dialogManager);
+                    Object rememberedValue3 = composer2.rememberedValue();
                     if (changed3 || rememberedValue3 == emptyMarker) {
                         rememberedValue3 = new PromoClickAction(this.tertiary, dialogManager, 3);
-                        composer2.n0(rememberedValue3);
+                        composer2.updateRememberedValue(rememberedValue3);
                     }
                     // 100663680 is the changed-flags mask handed to showUserDetailsDialog. The
                     // group key 2135028451 identifies the inner content group, and changing it
                     // resets that group's state.
                     importDialogs.showUserDetailsDialog(activity, deviceRevAuthResponseBody, message, this.title, function0, function02, (Bd.a_2) rememberedValue3, G0.i.d(2135028451, new HistoryComposeLambda(dialogManager, activity, deviceRevAuthResponseBody, 4), composer2), composer2, 100663680);
                 } else {
-                    composer2.V();
+                    composer2.skipToGroupEnd();
                 }
                 return nd.C_2.a;
             }
             default: {
-                y0.m_2 composableScope2 = (y0.m_2) obj;
+                Composer composableScope2 = (Composer) obj;
                 // The flags are fixed at 196609, which has bit 0 set and so forces recomposition
                 // regardless of the caller's flags.
                 int updateChangedFlags = y0.r_2.I(196609);

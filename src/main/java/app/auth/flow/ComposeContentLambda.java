@@ -1,5 +1,6 @@
 package app.auth.flow;
 
+import androidx.compose.runtime.Composer;
 import app.lannovo.ui.ImportDialogs;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -31,7 +32,7 @@ public final class ComposeContentLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.mode) {
             case 0:
-                y0.m_2 composableScope = (y0.m_2) obj;
+                Composer composableScope = (Composer) obj;
                 ((Integer) obj2).intValue();
                 // The low bit is forced on in the changed mask before the captured flags are
                 // passed on.
@@ -39,7 +40,7 @@ public final class ComposeContentLambda implements Function2 {
                 this.component.showNumberLabel(this.title, this.subtitle, this.onClick, composableScope, changed);
                 return Unit.INSTANCE;
             default:
-                composableScope = (y0.m_2) obj;
+                composableScope = (Composer) obj;
                 ((Integer) obj2).intValue();
                 changed = y0.r_2.I(this.flags | 1);
                 this.component.showNumberButton(this.title, this.subtitle, this.onClick, composableScope, changed);

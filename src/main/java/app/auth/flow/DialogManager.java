@@ -1,5 +1,13 @@
 package app.auth.flow;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.text.TextStyle;
 import L6.V6_2;
 import L6.Y6_2;
 import L6.b6_2;
@@ -21,7 +29,6 @@ import java.util.List;
 
 import u0.r1_2;
 
-import y0.X0_2;
 
 import app.actions.DismissRequestAction;
 import app.analytics.TrackedEvent;
@@ -42,14 +49,14 @@ import auth.dto.DeviceRevAuthResponseBody;
  * time, so showing one popup hides any other.
  */
 public final class DialogManager {
-    public final y0.Y_2 dialogState;
+    public final MutableState dialogState;
     public final Bd.a_2 dismissListener;
 
     /**
      * Both arguments are required; the constructor stores the caller's state holder and does not
      * make its own, so the caller and this class see the same value.
      */
-    public DialogManager(y0.Y_2 currentVisibleDialog, Bd.a_2 dismissListener) {
+    public DialogManager(MutableState currentVisibleDialog, Bd.a_2 dismissListener) {
         Cd.l_2.e(currentVisibleDialog, "currentVisibleDialog");
         Cd.l_2.e(dismissListener, "dismissListener");
         this.dialogState = currentVisibleDialog;
@@ -140,42 +147,42 @@ public final class DialogManager {
      * Shared wrapper used by every popup. It applies the back-press and outside-tap flags and
      * sizes the content by window width and fold posture.
      */
-    public final void renderDialog(boolean dismissOnBackPress, boolean dismissOnClickOutside, G0.h_2 content,
-            y0.m_2 $composer, int $changed) {
-        y0.q_2 composer = (y0.q_2) $composer;
-        composer.e0(1168842879);
+    public final void renderDialog(boolean dismissOnBackPress, boolean dismissOnClickOutside, ComposableLambdaImpl content,
+            Composer $composer, int $changed) {
+        Composer composer = (Composer) $composer;
+        composer.startRestartGroup(1168842879);
         int $dirty;
         // Each parameter takes a few bits of $changed. When those bits are zero the argument is
         // compared here and the result is set in $dirty; when they are already set, the caller's
         // answer is used as is.
         if (($changed & 6) == 0) {
-            $dirty = (composer.g(dismissOnBackPress) ? 4 : 2) | $changed;
+            $dirty = (composer.changed(dismissOnBackPress) ? 4 : 2) | $changed;
         } else {
             $dirty = $changed;
         }
         if (($changed & 0x30) == 0) {
-            $dirty |= composer.g(dismissOnClickOutside) ? 32 : 16;
+            $dirty |= composer.changed(dismissOnClickOutside) ? 32 : 16;
         }
         if (($changed & 0x180) == 0) {
-            $dirty |= composer.h(content) ? 256 : 128;
+            $dirty |= composer.changedInstance(content) ? 256 : 128;
         }
-        int $dirty2 = ($changed & 0xc00) == 0 ? $dirty | (composer.f(this) ? 2048 : 1024) : $dirty;
+        int $dirty2 = ($changed & 0xc00) == 0 ? $dirty | (composer.changed(this) ? 2048 : 1024) : $dirty;
         // The body is skipped only when no argument changed and skipping is allowed; otherwise
-        // composer.V() keeps what was drawn before.
-        if (composer.S($dirty2 & 1, ($dirty2 & 0x493) != 1170)) {
+        // composer.skipToGroupEnd() keeps what was drawn before.
+        if (composer.shouldExecute(($dirty2 & 0x493) != 1170, $dirty2 & 1)) {
             y0.B_2 localActivity = c.c_2.a;
-            Activity activity = (Activity) composer.j(localActivity);
+            Activity activity = (Activity) composer.consume(localActivity);
             x0.b_2 windowSize;
             // With no Activity in the local scope, the window size and width class stay null, and
             // the dialog falls back to full width further down.
             if (activity == null) {
-                composer.c0(1698617502);
-                composer.p(false);
+                composer.startReplaceGroup(1698617502);
+                composer.endReplaceGroup();
                 windowSize = null;
             } else {
-                composer.c0(1698617503);
+                composer.startReplaceGroup(1698617503);
                 windowSize = V6_2.a(activity, composer);
-                composer.p(false);
+                composer.endReplaceGroup();
             }
             x0.c_2 widthClass;
             if (windowSize != null) {
@@ -183,9 +190,9 @@ public final class DialogManager {
             } else {
                 widthClass = null;
             }
-            y0.g_2 empty = y0.l_2.a;
-            M0.o_2 modifier = M0.o_2.a;
-            M0.r_2 dialogModifier;
+            Object empty = Composer.Companion.getEmpty();
+            Modifier.Companion modifier = Modifier.Companion;
+            Modifier dialogModifier;
             // The dialog width depends on the window size class and, on foldables, on the fold posture.
             sizing: {
                 // Width classes 1 and 2 take the fold-aware branch. Any other class, or no class
@@ -198,23 +205,23 @@ public final class DialogManager {
                         widthClass2 = null;
                     }
                     if (widthClass2 == null || widthClass2.a != 2) {
-                        composer.c0(1699066228);
-                        composer.p(false);
+                        composer.startReplaceGroup(1699066228);
+                        composer.endReplaceGroup();
                         dialogModifier = e0.h0_2.b(modifier, 1.0F);
                         break sizing;
                     }
                 }
-                composer.c0(1698856048);
-                Object current = composer.j(localActivity);
+                composer.startReplaceGroup(1698856048);
+                Object current = composer.consume(localActivity);
                 Cd.l_2.b(current);
                 Activity currentActivity = (Activity) current;
                 h4.b_2 tracker = h4.f_2.a(currentActivity);
                 // The layout-info flow is created once and cached in the composer slot, so
                 // recomposition does not subscribe to it again.
-                Object layoutFlow = composer.P();
+                Object layoutFlow = composer.rememberedValue();
                 if (layoutFlow == empty) {
                     layoutFlow = tracker.a(currentActivity);
-                    composer.n0(layoutFlow);
+                    composer.updateRememberedValue(layoutFlow);
                 }
                 Object features = ((h4.i) y0.r_2.l((He.h_2) layoutFlow, new h4.i(od.u_2.a), null, composer, 0, 2)
                         .getValue()).a;
@@ -232,22 +239,22 @@ public final class DialogManager {
                 // third; for example, a 900 px wide window gives a 300 px dialog.
                 dialogModifier = Cd.l_2.a(foldingFeature != null ? foldingFeature.c : null, h4.b_2.f)
                         ? e0.h0_2.b(modifier, 0.5F) : e0.h0_2.b(modifier, 0.33F);
-                composer.p(false);
+                composer.endReplaceGroup();
             }
             // The dismiss action is rebuilt only when this manager instance changes, or on first
             // composition; otherwise the cached one is reused.
             boolean thisChanged = ($dirty2 & 0x1c00) == 2048;
-            Object onDismiss = composer.P();
+            Object onDismiss = composer.rememberedValue();
             if (thisChanged || onDismiss == empty) {
                 onDismiss = new DismissRequestAction(this, 25);
-                composer.n0(onDismiss);
+                composer.updateRememberedValue(onDismiss);
             }
             Y6_2.a((Bd.a_2) onDismiss, new O1.C_2(dismissOnBackPress, dismissOnClickOutside, false),
                     G0.i.d(-1554725162, new ContentUpdateCallback(2, dialogModifier, content), composer), composer, 384);
         } else {
-            composer.V();
+            composer.skipToGroupEnd();
         }
-        y0.p0_2 scopeUpdateEndRestartGroup = composer.t();
+        ScopeUpdateScope scopeUpdateEndRestartGroup = composer.endRestartGroup();
         if (scopeUpdateEndRestartGroup != null) {
             // The restart lambda recomposes this scope later with the same arguments and the
             // original $changed value.
@@ -261,104 +268,104 @@ public final class DialogManager {
      * expands, and a toggle row with a rotating arrow appears.
      */
     public final void showDetailItems(Activity activity, List items, int maxVisible, boolean expandable,
-            M0.o_2 modifier, y0.m_2 $composer, int $changed, int $default) {
+            Modifier.Companion modifier, Composer $composer, int $changed, int $default) {
         Iterable allItems = items;
         Cd.l_2.e(activity, "activity");
         Cd.l_2.e(items, "items");
-        y0.q_2 composer = (y0.q_2) $composer;
-        composer.e0(-511052991);
-        int $dirty = (composer.h(activity) ? 4 : 2) | $changed | (composer.h(items) ? 32 : 16);
+        Composer composer = (Composer) $composer;
+        composer.startRestartGroup(-511052991);
+        int $dirty = (composer.changedInstance(activity) ? 4 : 2) | $changed | (composer.changedInstance(items) ? 32 : 16);
         // Bit 4 of $default means maxVisible was not passed; it is then set to 3 further down, and
         // its change bits are marked as static.
         int maxVisibleDefault = $default & 4;
         if (maxVisibleDefault != 0) {
             $dirty |= 0x180;
         } else if (($changed & 0x180) == 0) {
-            $dirty |= composer.d(maxVisible) ? 256 : 128;
+            $dirty |= composer.changed(maxVisible) ? 256 : 128;
         }
         int $dirty2 = $dirty | 0x36000;
-        M0.o_2 usedModifier;
-        if (composer.S($dirty2 & 1, (0x12493 & $dirty2) != 74898)) {
+        Modifier.Companion usedModifier;
+        if (composer.shouldExecute((0x12493 & $dirty2) != 74898, $dirty2 & 1)) {
             if (maxVisibleDefault != 0) {
                 maxVisible = 3;
             }
-            usedModifier = M0.o_2.a;
+            usedModifier = Modifier.Companion;
             Object[] inputs = new Object[0];
-            Object initialState = composer.P();
-            y0.g_2 empty = y0.l_2.a;
+            Object initialState = composer.rememberedValue();
+            Object empty = Composer.Companion.getEmpty();
             if (initialState == empty) {
                 initialState = new InitialStateFactory(26);
-                composer.n0(initialState);
+                composer.updateRememberedValue(initialState);
             }
             // The expanded flag is saved through J0.l_2.b with no keys, so it outlives
             // recomposition. The factory for its starting value is cached once.
-            y0.Y_2 expanded = (y0.Y_2) J0.l_2.b(inputs, (Bd.a_2) initialState, composer, 0);
+            MutableState expanded = (MutableState) J0.l_2.b(inputs, (Bd.a_2) initialState, composer, 0);
             // When not expandable, or already expanded, every row is shown. Otherwise only the
             // first maxVisible rows are taken; a list shorter than that is shown whole.
             Iterable visibleItems = !expandable || ((Boolean) expanded.getValue()).booleanValue() ? allItems
                     : od.n_2.i0(maxVisible, items);
             // The arrow turns to 180 degrees when expanded and back to 0 when collapsed, with an
             // animated transition.
-            X0_2 rotation = Y.h_2.a(((Boolean) expanded.getValue()).booleanValue() ? 180.0F : 0.0F, null, composer,
+            State rotation = Y.h_2.a(((Boolean) expanded.getValue()).booleanValue() ? 180.0F : 0.0F, null, composer,
                     0, 30);
-            M0.r_2 columnModifier = X.m_2.a(e0.h0_2.b(usedModifier, 1.0F));
+            Modifier columnModifier = X.m_2.a(e0.h0_2.b(usedModifier, 1.0F));
             e0.w_2 columnPolicy = e0.v_2.a(e0.h_2.b, M0.c_2.Z, composer, 0);
-            int hashCode = Long.hashCode(composer.T);
-            y0.l0_2 localMap = composer.l();
-            M0.r_2 columnMaterialized = M0.a_2.c(columnModifier, composer);
+            int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier columnMaterialized = M0.a_2.c(columnModifier, composer);
             m1.C_2 columnFactory = m1.i.b;
-            composer.g0();
-            if (composer.S) {
-                composer.k(columnFactory);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(columnFactory);
             } else {
-                composer.q0();
+                composer.useNode();
             }
             y0.r_2.F(m1.i.e, columnPolicy, composer);
             y0.r_2.F(m1.i.d, localMap, composer);
             m1.h_2 setCompositeHash = m1.i.f;
             // The composite hash is written only on first insert or when it differs from the
             // stored one, which avoids needless slot writes.
-            if (composer.S || !Cd.l_2.a(composer.P(), hashCode)) {
+            if (composer.getInserting() || !Cd.l_2.a(composer.rememberedValue(), hashCode)) {
                 ComposeOutlines.setCompositeHash(hashCode, composer, hashCode, setCompositeHash);
             }
             y0.r_2.F(m1.i.c, columnMaterialized, composer);
-            composer.c0(-1601902625);
+            composer.startReplaceGroup(-1601902625);
             for (DetailItem item : (Iterable<DetailItem>) visibleItems) {
                 new DetailRowRenderer(8).render(item.iconRes, String.valueOf(item.text), composer, 48);
             }
-            composer.p(false);
+            composer.endReplaceGroup();
             // The toggle appears only when expandable and there are more rows than maxVisible.
             // With exactly maxVisible rows no toggle is drawn.
             if (expandable && items.size() > maxVisible) {
-                composer.c0(1880944611);
+                composer.startReplaceGroup(1880944611);
                 float spacing = 6;
                 e0.b_2.d(e0.h0_2.d(usedModifier, spacing), composer);
-                M0.r_2 toggleModifier = e0.h0_2.b(usedModifier, 1.0F);
-                boolean expandedChanged = composer.f(expanded);
-                Object onToggle = composer.P();
+                Modifier toggleModifier = e0.h0_2.b(usedModifier, 1.0F);
+                boolean expandedChanged = composer.changed(expanded);
+                Object onToggle = composer.rememberedValue();
                 // The toggle action is rebuilt when the expanded state object changes, so it
                 // always flips the current state.
                 if (expandedChanged || onToggle == empty) {
                     onToggle = new StateToggleAction(expanded, 4);
-                    composer.n0(onToggle);
+                    composer.updateRememberedValue(onToggle);
                 }
-                M0.r_2 clickableModifier = Z.s_2.h(toggleModifier, false, null, (Bd.a_2) onToggle, 7);
+                Modifier clickableModifier = Z.s_2.h(toggleModifier, false, null, (Bd.a_2) onToggle, 7);
                 M0.h_2 verticalAlignment = M0.c_2.X;
                 e0.e0_2 rowPolicy = e0.c0_2.a(e0.h_2.a, verticalAlignment, composer, 48);
-                int rowHashCode = Long.hashCode(composer.T);
-                y0.l0_2 rowLocalMap = composer.l();
-                M0.r_2 rowMaterialized = M0.a_2.c(clickableModifier, composer);
+                int rowHashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+                CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
+                Modifier rowMaterialized = M0.a_2.c(clickableModifier, composer);
                 m1.C_2 rowFactory = m1.i.b;
-                composer.g0();
-                if (composer.S) {
-                    composer.k(rowFactory);
+                composer.startReusableNode();
+                if (composer.getInserting()) {
+                    composer.createNode(rowFactory);
                 } else {
-                    composer.q0();
+                    composer.useNode();
                 }
                 y0.r_2.F(m1.i.e, rowPolicy, composer);
                 y0.r_2.F(m1.i.d, rowLocalMap, composer);
                 m1.h_2 rowSetCompositeHash = m1.i.f;
-                if (composer.S || !Cd.l_2.a(composer.P(), rowHashCode)) {
+                if (composer.getInserting() || !Cd.l_2.a(composer.rememberedValue(), rowHashCode)) {
                     ComposeOutlines.setCompositeHash(rowHashCode, composer, rowHashCode, rowSetCompositeHash);
                 }
                 y0.r_2.F(m1.i.c, rowMaterialized, composer);
@@ -371,9 +378,9 @@ public final class DialogManager {
                     string = activity.getString(2131952883);
                 }
                 Cd.l_2.b(string);
-                M0.r_2 labelModifier = e0.b_2.p(usedModifier, 0.0F, spacing, 1);
-                x1.O_2 labelStyle = z6_2.a(h6_2.a(composer, 2131100899));
-                X0_2 expandedState = expanded;
+                Modifier labelModifier = e0.b_2.p(usedModifier, 0.0F, spacing, 1);
+                TextStyle labelStyle = z6_2.a(h6_2.a(composer, 2131100899));
+                State expandedState = expanded;
                 r1_2.b(string, labelModifier, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         labelStyle, composer, 48, 0, 131068);
                 // The expand icon is built once and cached.
@@ -398,7 +405,7 @@ public final class DialogManager {
                 }
                 String description = ((Boolean) expandedState.getValue()).booleanValue()
                         ? activity.getString(2131952882) : activity.getString(2131952883);
-                M0.r_2 iconModifier = e0.h0_2.i(usedModifier, 24);
+                Modifier iconModifier = e0.h0_2.i(usedModifier, 24);
                 float rotationValue = ((Number) rotation.getValue()).floatValue();
                 // The rotation layer is added only when the angle is not zero, so the collapsed
                 // arrow skips the extra graphics layer.
@@ -406,19 +413,19 @@ public final class DialogManager {
                         rotationValue != 0.0F ? T0.z_2.p(iconModifier, 0.0F, 0.0F, 0.0F, rotationValue, null, 524031)
                                 : iconModifier,
                         h6_2.a(composer, 2131100899), composer, 0);
-                composer.p(true);
+                composer.endNode();
             } else {
-                composer.c0(1843429899);
+                composer.startReplaceGroup(1843429899);
             }
-            composer.p(false);
-            composer.p(true);
+            composer.endReplaceGroup();
+            composer.endNode();
         } else {
-            composer.V();
+            composer.skipToGroupEnd();
             // On the skip path the incoming modifier is kept so the restart lambda passes it on
             // again.
             usedModifier = modifier;
         }
-        y0.p0_2 scopeUpdateEndRestartGroup = composer.t();
+        ScopeUpdateScope scopeUpdateEndRestartGroup = composer.endRestartGroup();
         if (scopeUpdateEndRestartGroup != null) {
             scopeUpdateEndRestartGroup.d = new ScreenContent(this, activity, items, maxVisible, expandable,
                     usedModifier, $changed, $default);
@@ -431,38 +438,38 @@ public final class DialogManager {
      * give the number choices.
      */
     public final void showResetPasswordPopup(h.j activity, Bundle eventData, String reviewType, Bd.n_2 numClicked1,
-            Bd.n_2 numClicked2, Bd.n_2 numClicked3, Bd.k_2 denyClicked, y0.m_2 $composer, int $changed) {
+            Bd.n_2 numClicked2, Bd.n_2 numClicked3, Bd.k_2 denyClicked, Composer $composer, int $changed) {
         Cd.l_2.e(numClicked1, "numClicked1");
         Cd.l_2.e(numClicked2, "numClicked2");
         Cd.l_2.e(numClicked3, "numClicked3");
         Cd.l_2.e(denyClicked, "denyClicked");
-        y0.q_2 composer = (y0.q_2) $composer;
-        composer.e0(-1432390177);
+        Composer composer = (Composer) $composer;
+        composer.startRestartGroup(-1432390177);
         int $dirty;
         if (($changed & 6) == 0) {
-            $dirty = (composer.h(activity) ? 4 : 2) | $changed;
+            $dirty = (composer.changedInstance(activity) ? 4 : 2) | $changed;
         } else {
             $dirty = $changed;
         }
         if (($changed & 0x30) == 0) {
-            $dirty |= composer.h(eventData) ? 32 : 16;
+            $dirty |= composer.changedInstance(eventData) ? 32 : 16;
         }
         if (($changed & 0x180) == 0) {
-            $dirty |= composer.f(reviewType) ? 256 : 128;
+            $dirty |= composer.changed(reviewType) ? 256 : 128;
         }
         if (($changed & 0xc00) == 0) {
-            $dirty |= composer.h(numClicked1) ? 2048 : 1024;
+            $dirty |= composer.changedInstance(numClicked1) ? 2048 : 1024;
         }
         if (($changed & 0x6000) == 0) {
-            $dirty |= composer.h(numClicked2) ? 16384 : 8192;
+            $dirty |= composer.changedInstance(numClicked2) ? 16384 : 8192;
         }
         if ((0x30000 & $changed) == 0) {
-            $dirty |= composer.h(numClicked3) ? 131072 : 65536;
+            $dirty |= composer.changedInstance(numClicked3) ? 131072 : 65536;
         }
-        int $dirty2 = ((0x180000 & $changed) == 0 ? $dirty | (composer.h(denyClicked) ? 1048576 : 524288) : $dirty)
+        int $dirty2 = ((0x180000 & $changed) == 0 ? $dirty | (composer.changedInstance(denyClicked) ? 1048576 : 524288) : $dirty)
                 | 0x6c00000;
-        int $dirty3 = (0x30000000 & $changed) == 0 ? $dirty2 | (composer.f(this) ? 536870912 : 268435456) : $dirty2;
-        if (composer.S($dirty3 & 1, ($dirty3 & 0x12492493) != 306783378)) {
+        int $dirty3 = (0x30000000 & $changed) == 0 ? $dirty2 | (composer.changed(this) ? 536870912 : 268435456) : $dirty2;
+        if (composer.shouldExecute(($dirty3 & 0x12492493) != 306783378, $dirty3 & 1)) {
             Object[] objArr = new Object[1];
             // A missing "notification" key or invalid JSON makes iamNotification null or throws,
             // and the next line then fails; eventData must carry this entry.
@@ -476,8 +483,8 @@ public final class DialogManager {
             String message = activity.getString(R.string.expire_time, objArr);
             Cd.l_2.d(message, "getString(...)");
             if (this.dialogState.getValue() == PopupType.RESET_PASSWORD_POPUP) {
-                composer.c0(-1834603963);
-                G0.h_2 content = G0.i.d(1668796057, new AccountSetupContent(activity, this, iamNotification, user,
+                composer.startReplaceGroup(-1834603963);
+                ComposableLambdaImpl content = G0.i.d(1668796057, new AccountSetupContent(activity, this, iamNotification, user,
                         message, list, reviewType, numClicked1, numClicked2, numClicked3, denyClicked, 1), composer);
                 // The $dirty3 bits are moved into renderDialog's layout: bits for this become its
                 // bits 0x1c00, and content is marked static (0x180).
@@ -485,13 +492,13 @@ public final class DialogManager {
                 renderDialog(false, false, content, composer,
                         $dirty3 >> 24 & 0xe | 0x180 | shifted & 0x70 | shifted & 0x1c00);
             } else {
-                composer.c0(-1860415741);
+                composer.startReplaceGroup(-1860415741);
             }
-            composer.p(false);
+            composer.endReplaceGroup();
         } else {
-            composer.V();
+            composer.skipToGroupEnd();
         }
-        y0.p0_2 scopeUpdateEndRestartGroup = composer.t();
+        ScopeUpdateScope scopeUpdateEndRestartGroup = composer.endRestartGroup();
         if (scopeUpdateEndRestartGroup != null) {
             scopeUpdateEndRestartGroup.d = new ActionLambda(this, activity, eventData, reviewType, numClicked1,
                     numClicked2, numClicked3, denyClicked, $changed, 1);
@@ -499,30 +506,30 @@ public final class DialogManager {
     }
 
     public final void showSignInPopup(h.j activity, Bundle eventData, String reviewType, Bd.n_2 buttonClicked1,
-            Bd.k_2 buttonClicked2, y0.m_2 $composer, int $changed) {
+            Bd.k_2 buttonClicked2, Composer $composer, int $changed) {
         Cd.l_2.e(buttonClicked1, "buttonClicked1");
         Cd.l_2.e(buttonClicked2, "buttonClicked2");
-        y0.q_2 composer = (y0.q_2) $composer;
-        composer.e0(811405664);
+        Composer composer = (Composer) $composer;
+        composer.startRestartGroup(811405664);
         int $dirty;
         if (($changed & 6) == 0) {
-            $dirty = (composer.h(activity) ? 4 : 2) | $changed;
+            $dirty = (composer.changedInstance(activity) ? 4 : 2) | $changed;
         } else {
             $dirty = $changed;
         }
         if (($changed & 0x30) == 0) {
-            $dirty |= composer.h(eventData) ? 32 : 16;
+            $dirty |= composer.changedInstance(eventData) ? 32 : 16;
         }
         if (($changed & 0x180) == 0) {
-            $dirty |= composer.f(reviewType) ? 256 : 128;
+            $dirty |= composer.changed(reviewType) ? 256 : 128;
         }
         if (($changed & 0xc00) == 0) {
-            $dirty |= composer.h(buttonClicked1) ? 2048 : 1024;
+            $dirty |= composer.changedInstance(buttonClicked1) ? 2048 : 1024;
         }
-        int $dirty2 = (($changed & 0x6000) == 0 ? $dirty | (composer.h(buttonClicked2) ? 16384 : 8192) : $dirty)
+        int $dirty2 = (($changed & 0x6000) == 0 ? $dirty | (composer.changedInstance(buttonClicked2) ? 16384 : 8192) : $dirty)
                 | 0x1b0000;
-        int $dirty3 = (0xc00000 & $changed) == 0 ? $dirty2 | (composer.f(this) ? 8388608 : 4194304) : $dirty2;
-        if (composer.S(1 & $dirty3, (0x492493 & $dirty3) != 4793490)) {
+        int $dirty3 = (0xc00000 & $changed) == 0 ? $dirty2 | (composer.changed(this) ? 8388608 : 4194304) : $dirty2;
+        if (composer.shouldExecute((0x492493 & $dirty3) != 4793490, 1 & $dirty3)) {
             Object[] objArr = new Object[1];
             IamNotification iamNotification = (IamNotification) new Gson()
                     .fromJson(eventData.getString("notification"), new V8.a_2<>(IamNotification.class));
@@ -534,20 +541,20 @@ public final class DialogManager {
             // A non-empty label replaces the default sign-in message with the manual-sign-in text.
             String message2 = buildMessage(activity, iamNotification, user != null ? user.displayName : null);
             if (this.dialogState.getValue() == PopupType.SIGN_IN_POPUP) {
-                composer.c0(511154315);
-                G0.h_2 content = G0.i.d(846948326, new WrapPopupContent(this, activity, iamNotification, message2,
+                composer.startReplaceGroup(511154315);
+                ComposableLambdaImpl content = G0.i.d(846948326, new WrapPopupContent(this, activity, iamNotification, message2,
                         message, reviewType, buttonClicked1, user, buttonClicked2, 1), composer);
                 int shifted = $dirty3 >> 12;
                 renderDialog(false, false, content, composer,
                         $dirty3 >> 18 & 0xe | 0x180 | shifted & 0x70 | shifted & 0x1c00);
             } else {
-                composer.c0(493166658);
+                composer.startReplaceGroup(493166658);
             }
-            composer.p(false);
+            composer.endReplaceGroup();
         } else {
-            composer.V();
+            composer.skipToGroupEnd();
         }
-        y0.p0_2 scopeUpdateEndRestartGroup = composer.t();
+        ScopeUpdateScope scopeUpdateEndRestartGroup = composer.endRestartGroup();
         if (scopeUpdateEndRestartGroup != null) {
             scopeUpdateEndRestartGroup.d = new SignInSceneLambda(this, activity, eventData, reviewType, buttonClicked1,
                     buttonClicked2, $changed, 0);
@@ -559,39 +566,39 @@ public final class DialogManager {
      * comma-separated random numbers; drawn only while the state is SIGN_IN_POPUP.
      */
     public final void showSignInPopupWithNumbers(h.j activity, Bundle eventData, String reviewType,
-            Bd.n_2 numClicked1, Bd.n_2 numClicked2, Bd.n_2 numClicked3, Bd.k_2 denyClicked, y0.m_2 $composer,
+            Bd.n_2 numClicked1, Bd.n_2 numClicked2, Bd.n_2 numClicked3, Bd.k_2 denyClicked, Composer $composer,
             int $changed) {
         Cd.l_2.e(numClicked1, "numClicked1");
         Cd.l_2.e(numClicked2, "numClicked2");
         Cd.l_2.e(numClicked3, "numClicked3");
         Cd.l_2.e(denyClicked, "denyClicked");
-        y0.q_2 composer = (y0.q_2) $composer;
-        composer.e0(-131013085);
+        Composer composer = (Composer) $composer;
+        composer.startRestartGroup(-131013085);
         int $dirty;
         if (($changed & 6) == 0) {
-            $dirty = (composer.h(activity) ? 4 : 2) | $changed;
+            $dirty = (composer.changedInstance(activity) ? 4 : 2) | $changed;
         } else {
             $dirty = $changed;
         }
         if (($changed & 0x30) == 0) {
-            $dirty |= composer.h(eventData) ? 32 : 16;
+            $dirty |= composer.changedInstance(eventData) ? 32 : 16;
         }
         if (($changed & 0x180) == 0) {
-            $dirty |= composer.f(reviewType) ? 256 : 128;
+            $dirty |= composer.changed(reviewType) ? 256 : 128;
         }
         if (($changed & 0xc00) == 0) {
-            $dirty |= composer.h(numClicked1) ? 2048 : 1024;
+            $dirty |= composer.changedInstance(numClicked1) ? 2048 : 1024;
         }
         if (($changed & 0x6000) == 0) {
-            $dirty |= composer.h(numClicked2) ? 16384 : 8192;
+            $dirty |= composer.changedInstance(numClicked2) ? 16384 : 8192;
         }
         if ((0x30000 & $changed) == 0) {
-            $dirty |= composer.h(numClicked3) ? 131072 : 65536;
+            $dirty |= composer.changedInstance(numClicked3) ? 131072 : 65536;
         }
-        int $dirty2 = ((0x180000 & $changed) == 0 ? $dirty | (composer.h(denyClicked) ? 1048576 : 524288) : $dirty)
+        int $dirty2 = ((0x180000 & $changed) == 0 ? $dirty | (composer.changedInstance(denyClicked) ? 1048576 : 524288) : $dirty)
                 | 0x6c00000;
-        int $dirty3 = (0x30000000 & $changed) == 0 ? $dirty2 | (composer.f(this) ? 536870912 : 268435456) : $dirty2;
-        if (composer.S($dirty3 & 1, ($dirty3 & 0x12492493) != 306783378)) {
+        int $dirty3 = (0x30000000 & $changed) == 0 ? $dirty2 | (composer.changed(this) ? 536870912 : 268435456) : $dirty2;
+        if (composer.shouldExecute(($dirty3 & 0x12492493) != 306783378, $dirty3 & 1)) {
             Object[] objArr = new Object[1];
             IamNotification iamNotification = (IamNotification) new Gson()
                     .fromJson(eventData.getString("notification"), new V8.a_2<>(IamNotification.class));
@@ -603,21 +610,21 @@ public final class DialogManager {
             Cd.l_2.d(message, "getString(...)");
             String message2 = buildMessage(activity, iamNotification, user != null ? user.displayName : null);
             if (this.dialogState.getValue() == PopupType.SIGN_IN_POPUP) {
-                composer.c0(1115642395);
-                G0.h_2 content = G0.i.d(1802865321, new SignInScreenContent(activity, this, iamNotification, message2,
+                composer.startReplaceGroup(1115642395);
+                ComposableLambdaImpl content = G0.i.d(1802865321, new SignInScreenContent(activity, this, iamNotification, message2,
                         message, list, reviewType, numClicked1, numClicked2, numClicked3, denyClicked, user),
                         composer);
                 int shifted = $dirty3 >> 18;
                 renderDialog(false, false, content, composer,
                         $dirty3 >> 24 & 0xe | 0x180 | shifted & 0x70 | shifted & 0x1c00);
             } else {
-                composer.c0(1083829823);
+                composer.startReplaceGroup(1083829823);
             }
-            composer.p(false);
+            composer.endReplaceGroup();
         } else {
-            composer.V();
+            composer.skipToGroupEnd();
         }
-        y0.p0_2 scopeUpdateEndRestartGroup = composer.t();
+        ScopeUpdateScope scopeUpdateEndRestartGroup = composer.endRestartGroup();
         if (scopeUpdateEndRestartGroup != null) {
             scopeUpdateEndRestartGroup.d = new ActionLambda(this, activity, eventData, reviewType, numClicked1,
                     numClicked2, numClicked3, denyClicked, $changed, 2);
@@ -629,30 +636,30 @@ public final class DialogManager {
      * title, or the default message when the title is null or blank.
      */
     public final void showGeneralPopup(h.j activity, Bundle eventData, String reviewType, Bd.n_2 buttonClicked1,
-            Bd.k_2 buttonClicked2, y0.m_2 $composer, int $changed) {
+            Bd.k_2 buttonClicked2, Composer $composer, int $changed) {
         Cd.l_2.e(buttonClicked1, "buttonClicked1");
         Cd.l_2.e(buttonClicked2, "buttonClicked2");
-        y0.q_2 composer = (y0.q_2) $composer;
-        composer.e0(1256602545);
+        Composer composer = (Composer) $composer;
+        composer.startRestartGroup(1256602545);
         int $dirty;
         if (($changed & 6) == 0) {
-            $dirty = (composer.h(activity) ? 4 : 2) | $changed;
+            $dirty = (composer.changedInstance(activity) ? 4 : 2) | $changed;
         } else {
             $dirty = $changed;
         }
         if (($changed & 0x30) == 0) {
-            $dirty |= composer.h(eventData) ? 32 : 16;
+            $dirty |= composer.changedInstance(eventData) ? 32 : 16;
         }
         if (($changed & 0x180) == 0) {
-            $dirty |= composer.f(reviewType) ? 256 : 128;
+            $dirty |= composer.changed(reviewType) ? 256 : 128;
         }
         if (($changed & 0xc00) == 0) {
-            $dirty |= composer.h(buttonClicked1) ? 2048 : 1024;
+            $dirty |= composer.changedInstance(buttonClicked1) ? 2048 : 1024;
         }
-        int $dirty2 = (($changed & 0x6000) == 0 ? $dirty | (composer.h(buttonClicked2) ? 16384 : 8192) : $dirty)
+        int $dirty2 = (($changed & 0x6000) == 0 ? $dirty | (composer.changedInstance(buttonClicked2) ? 16384 : 8192) : $dirty)
                 | 0x1b0000;
-        int $dirty3 = (0xc00000 & $changed) == 0 ? $dirty2 | (composer.f(this) ? 8388608 : 4194304) : $dirty2;
-        if (composer.S(1 & $dirty3, (0x492493 & $dirty3) != 4793490)) {
+        int $dirty3 = (0xc00000 & $changed) == 0 ? $dirty2 | (composer.changed(this) ? 8388608 : 4194304) : $dirty2;
+        if (composer.shouldExecute((0x492493 & $dirty3) != 4793490, 1 & $dirty3)) {
             Object[] objArr = new Object[1];
             IamNotification iamNotification = (IamNotification) new Gson()
                     .fromJson(eventData.getString("notification"), new V8.a_2<>(IamNotification.class));
@@ -687,20 +694,20 @@ public final class DialogManager {
                 }
             }
             if (this.dialogState.getValue() == PopupType.GENERAL_POPUP) {
-                composer.c0(512516503);
-                G0.h_2 content = G0.i.d(-1348104213, new WrapPopupContent(this, activity, iamNotification, message2,
+                composer.startReplaceGroup(512516503);
+                ComposableLambdaImpl content = G0.i.d(-1348104213, new WrapPopupContent(this, activity, iamNotification, message2,
                         message, reviewType, buttonClicked1, user, buttonClicked2, 0), composer);
                 int shifted = $dirty3 >> 12;
                 renderDialog(false, false, content, composer,
                         $dirty3 >> 18 & 0xe | 0x180 | shifted & 0x70 | shifted & 0x1c00);
             } else {
-                composer.c0(490343505);
+                composer.startReplaceGroup(490343505);
             }
-            composer.p(false);
+            composer.endReplaceGroup();
         } else {
-            composer.V();
+            composer.skipToGroupEnd();
         }
-        y0.p0_2 scopeUpdateEndRestartGroup = composer.t();
+        ScopeUpdateScope scopeUpdateEndRestartGroup = composer.endRestartGroup();
         if (scopeUpdateEndRestartGroup != null) {
             scopeUpdateEndRestartGroup.d = new SignInSceneLambda(this, activity, eventData, reviewType, buttonClicked1,
                     buttonClicked2, $changed, 3);
@@ -708,38 +715,38 @@ public final class DialogManager {
     }
 
     public final void showReAuthPopup(h.j activity, Bundle eventData, String reviewType, Bd.n_2 numClicked1,
-            Bd.n_2 numClicked2, Bd.n_2 numClicked3, Bd.k_2 denyClicked, y0.m_2 $composer, int $changed) {
+            Bd.n_2 numClicked2, Bd.n_2 numClicked3, Bd.k_2 denyClicked, Composer $composer, int $changed) {
         Cd.l_2.e(numClicked1, "numClicked1");
         Cd.l_2.e(numClicked2, "numClicked2");
         Cd.l_2.e(numClicked3, "numClicked3");
         Cd.l_2.e(denyClicked, "denyClicked");
-        y0.q_2 composer = (y0.q_2) $composer;
-        composer.e0(-119573878);
+        Composer composer = (Composer) $composer;
+        composer.startRestartGroup(-119573878);
         int $dirty;
         if (($changed & 6) == 0) {
-            $dirty = (composer.h(activity) ? 4 : 2) | $changed;
+            $dirty = (composer.changedInstance(activity) ? 4 : 2) | $changed;
         } else {
             $dirty = $changed;
         }
         if (($changed & 0x30) == 0) {
-            $dirty |= composer.h(eventData) ? 32 : 16;
+            $dirty |= composer.changedInstance(eventData) ? 32 : 16;
         }
         if (($changed & 0x180) == 0) {
-            $dirty |= composer.f(reviewType) ? 256 : 128;
+            $dirty |= composer.changed(reviewType) ? 256 : 128;
         }
         if (($changed & 0xc00) == 0) {
-            $dirty |= composer.h(numClicked1) ? 2048 : 1024;
+            $dirty |= composer.changedInstance(numClicked1) ? 2048 : 1024;
         }
         if (($changed & 0x6000) == 0) {
-            $dirty |= composer.h(numClicked2) ? 16384 : 8192;
+            $dirty |= composer.changedInstance(numClicked2) ? 16384 : 8192;
         }
         if ((0x30000 & $changed) == 0) {
-            $dirty |= composer.h(numClicked3) ? 131072 : 65536;
+            $dirty |= composer.changedInstance(numClicked3) ? 131072 : 65536;
         }
-        int $dirty2 = ((0x180000 & $changed) == 0 ? $dirty | (composer.h(denyClicked) ? 1048576 : 524288) : $dirty)
+        int $dirty2 = ((0x180000 & $changed) == 0 ? $dirty | (composer.changedInstance(denyClicked) ? 1048576 : 524288) : $dirty)
                 | 0x6c00000;
-        int $dirty3 = (0x30000000 & $changed) == 0 ? $dirty2 | (composer.f(this) ? 536870912 : 268435456) : $dirty2;
-        if (composer.S($dirty3 & 1, ($dirty3 & 0x12492493) != 306783378)) {
+        int $dirty3 = (0x30000000 & $changed) == 0 ? $dirty2 | (composer.changed(this) ? 536870912 : 268435456) : $dirty2;
+        if (composer.shouldExecute(($dirty3 & 0x12492493) != 306783378, $dirty3 & 1)) {
             Object[] objArr = new Object[1];
             IamNotification iamNotification = (IamNotification) new Gson()
                     .fromJson(eventData.getString("notification"), new V8.a_2<>(IamNotification.class));
@@ -750,20 +757,20 @@ public final class DialogManager {
             String message = activity.getString(R.string.expire_time, objArr);
             Cd.l_2.d(message, "getString(...)");
             if (this.dialogState.getValue() == PopupType.RE_AUTH_POPUP) {
-                composer.c0(-1696451718);
-                G0.h_2 content = G0.i.d(1814304528, new AccountSetupContent(activity, this, iamNotification, user,
+                composer.startReplaceGroup(-1696451718);
+                ComposableLambdaImpl content = G0.i.d(1814304528, new AccountSetupContent(activity, this, iamNotification, user,
                         message, list, reviewType, numClicked1, numClicked2, numClicked3, denyClicked, 0), composer);
                 int shifted = $dirty3 >> 18;
                 renderDialog(false, false, content, composer,
                         $dirty3 >> 24 & 0xe | 0x180 | shifted & 0x70 | shifted & 0x1c00);
             } else {
-                composer.c0(-1724501448);
+                composer.startReplaceGroup(-1724501448);
             }
-            composer.p(false);
+            composer.endReplaceGroup();
         } else {
-            composer.V();
+            composer.skipToGroupEnd();
         }
-        y0.p0_2 scopeUpdateEndRestartGroup = composer.t();
+        ScopeUpdateScope scopeUpdateEndRestartGroup = composer.endRestartGroup();
         if (scopeUpdateEndRestartGroup != null) {
             scopeUpdateEndRestartGroup.d = new ActionLambda(this, activity, eventData, reviewType, numClicked1,
                     numClicked2, numClicked3, denyClicked, $changed, 0);
@@ -775,30 +782,30 @@ public final class DialogManager {
      * will render.
      */
     public final void showReAuthConfirm(h.j activity, Bundle eventData, String reviewType, Bd.n_2 buttonClicked1,
-            Bd.k_2 buttonClicked2, y0.m_2 $composer, int $changed) {
+            Bd.k_2 buttonClicked2, Composer $composer, int $changed) {
         Cd.l_2.e(buttonClicked1, "buttonClicked1");
         Cd.l_2.e(buttonClicked2, "buttonClicked2");
-        y0.q_2 composer = (y0.q_2) $composer;
-        composer.e0(1089655778);
+        Composer composer = (Composer) $composer;
+        composer.startRestartGroup(1089655778);
         int $dirty;
         if (($changed & 6) == 0) {
-            $dirty = (composer.h(activity) ? 4 : 2) | $changed;
+            $dirty = (composer.changedInstance(activity) ? 4 : 2) | $changed;
         } else {
             $dirty = $changed;
         }
         if (($changed & 0x30) == 0) {
-            $dirty |= composer.h(eventData) ? 32 : 16;
+            $dirty |= composer.changedInstance(eventData) ? 32 : 16;
         }
         if (($changed & 0x180) == 0) {
-            $dirty |= composer.f(reviewType) ? 256 : 128;
+            $dirty |= composer.changed(reviewType) ? 256 : 128;
         }
         if (($changed & 0xc00) == 0) {
-            $dirty |= composer.h(buttonClicked1) ? 2048 : 1024;
+            $dirty |= composer.changedInstance(buttonClicked1) ? 2048 : 1024;
         }
-        int $dirty2 = (($changed & 0x6000) == 0 ? $dirty | (composer.h(buttonClicked2) ? 16384 : 8192) : $dirty)
+        int $dirty2 = (($changed & 0x6000) == 0 ? $dirty | (composer.changedInstance(buttonClicked2) ? 16384 : 8192) : $dirty)
                 | 0x1b0000;
-        int $dirty3 = (0xc00000 & $changed) == 0 ? $dirty2 | (composer.f(this) ? 8388608 : 4194304) : $dirty2;
-        if (composer.S(1 & $dirty3, (0x492493 & $dirty3) != 4793490)) {
+        int $dirty3 = (0xc00000 & $changed) == 0 ? $dirty2 | (composer.changed(this) ? 8388608 : 4194304) : $dirty2;
+        if (composer.shouldExecute((0x492493 & $dirty3) != 4793490, 1 & $dirty3)) {
             Object[] objArr = new Object[1];
             IamNotification iamNotification = (IamNotification) new Gson()
                     .fromJson(eventData.getString("notification"), new V8.a_2<>(IamNotification.class));
@@ -808,20 +815,20 @@ public final class DialogManager {
             String message = activity.getString(R.string.expire_time, objArr);
             Cd.l_2.d(message, "getString(...)");
             if (this.dialogState.getValue() == PopupType.RE_AUTH_POPUP) {
-                composer.c0(573323977);
-                G0.h_2 content = G0.i.d(1698369640, new SignInComposeLambda(this, activity, iamNotification, user,
+                composer.startReplaceGroup(573323977);
+                ComposableLambdaImpl content = G0.i.d(1698369640, new SignInComposeLambda(this, activity, iamNotification, user,
                         message, reviewType, buttonClicked1, buttonClicked2, 0), composer);
                 int shifted = $dirty3 >> 12;
                 renderDialog(false, false, content, composer,
                         $dirty3 >> 18 & 0xe | 0x180 | shifted & 0x70 | shifted & 0x1c00);
             } else {
-                composer.c0(549419040);
+                composer.startReplaceGroup(549419040);
             }
-            composer.p(false);
+            composer.endReplaceGroup();
         } else {
-            composer.V();
+            composer.skipToGroupEnd();
         }
-        y0.p0_2 scopeUpdateEndRestartGroup = composer.t();
+        ScopeUpdateScope scopeUpdateEndRestartGroup = composer.endRestartGroup();
         if (scopeUpdateEndRestartGroup != null) {
             scopeUpdateEndRestartGroup.d = new SignInSceneLambda(this, activity, eventData, reviewType, buttonClicked1,
                     buttonClicked2, $changed, 1);
@@ -829,30 +836,30 @@ public final class DialogManager {
     }
 
     public final void showResetPasswordConfirm(h.j activity, Bundle eventData, String reviewType,
-            Bd.n_2 buttonClicked1, Bd.k_2 buttonClicked2, y0.m_2 $composer, int $changed) {
+            Bd.n_2 buttonClicked1, Bd.k_2 buttonClicked2, Composer $composer, int $changed) {
         Cd.l_2.e(buttonClicked1, "buttonClicked1");
         Cd.l_2.e(buttonClicked2, "buttonClicked2");
-        y0.q_2 composer = (y0.q_2) $composer;
-        composer.e0(1443970127);
+        Composer composer = (Composer) $composer;
+        composer.startRestartGroup(1443970127);
         int $dirty;
         if (($changed & 6) == 0) {
-            $dirty = (composer.h(activity) ? 4 : 2) | $changed;
+            $dirty = (composer.changedInstance(activity) ? 4 : 2) | $changed;
         } else {
             $dirty = $changed;
         }
         if (($changed & 0x30) == 0) {
-            $dirty |= composer.h(eventData) ? 32 : 16;
+            $dirty |= composer.changedInstance(eventData) ? 32 : 16;
         }
         if (($changed & 0x180) == 0) {
-            $dirty |= composer.f(reviewType) ? 256 : 128;
+            $dirty |= composer.changed(reviewType) ? 256 : 128;
         }
         if (($changed & 0xc00) == 0) {
-            $dirty |= composer.h(buttonClicked1) ? 2048 : 1024;
+            $dirty |= composer.changedInstance(buttonClicked1) ? 2048 : 1024;
         }
-        int $dirty2 = (($changed & 0x6000) == 0 ? $dirty | (composer.h(buttonClicked2) ? 16384 : 8192) : $dirty)
+        int $dirty2 = (($changed & 0x6000) == 0 ? $dirty | (composer.changedInstance(buttonClicked2) ? 16384 : 8192) : $dirty)
                 | 0x1b0000;
-        int $dirty3 = (0xc00000 & $changed) == 0 ? $dirty2 | (composer.f(this) ? 8388608 : 4194304) : $dirty2;
-        if (composer.S(1 & $dirty3, (0x492493 & $dirty3) != 4793490)) {
+        int $dirty3 = (0xc00000 & $changed) == 0 ? $dirty2 | (composer.changed(this) ? 8388608 : 4194304) : $dirty2;
+        if (composer.shouldExecute((0x492493 & $dirty3) != 4793490, 1 & $dirty3)) {
             Object[] objArr = new Object[1];
             IamNotification iamNotification = (IamNotification) new Gson()
                     .fromJson(eventData.getString("notification"), new V8.a_2<>(IamNotification.class));
@@ -862,20 +869,20 @@ public final class DialogManager {
             String message = activity.getString(R.string.expire_time, objArr);
             Cd.l_2.d(message, "getString(...)");
             if (this.dialogState.getValue() == PopupType.RESET_PASSWORD_POPUP) {
-                composer.c0(-1077504644);
-                G0.h_2 content = G0.i.d(1999305993, new SignInComposeLambda(this, activity, iamNotification, user,
+                composer.startReplaceGroup(-1077504644);
+                ComposableLambdaImpl content = G0.i.d(1999305993, new SignInComposeLambda(this, activity, iamNotification, user,
                         message, reviewType, buttonClicked1, buttonClicked2, 1), composer);
                 int shifted = $dirty3 >> 12;
                 renderDialog(false, false, content, composer,
                         $dirty3 >> 18 & 0xe | 0x180 | shifted & 0x70 | shifted & 0x1c00);
             } else {
-                composer.c0(-1097792749);
+                composer.startReplaceGroup(-1097792749);
             }
-            composer.p(false);
+            composer.endReplaceGroup();
         } else {
-            composer.V();
+            composer.skipToGroupEnd();
         }
-        y0.p0_2 scopeUpdateEndRestartGroup = composer.t();
+        ScopeUpdateScope scopeUpdateEndRestartGroup = composer.endRestartGroup();
         if (scopeUpdateEndRestartGroup != null) {
             scopeUpdateEndRestartGroup.d = new SignInSceneLambda(this, activity, eventData, reviewType, buttonClicked1,
                     buttonClicked2, $changed, 2);
@@ -888,22 +895,22 @@ public final class DialogManager {
      */
     public final void showOtpSignInPopup(Activity activity, DeviceRevAuthResponseBody userDetailsObject,
             String reviewType, Bd.a_2 copyOTPClicked, Bd.a_2 troubleShootClicked, Bd.a_2 cancelClicked,
-            y0.m_2 $composer, int $changed) {
+            Composer $composer, int $changed) {
         Cd.l_2.e(userDetailsObject, "userDetailsObject");
         Cd.l_2.e(copyOTPClicked, "copyOTPClicked");
         Cd.l_2.e(troubleShootClicked, "troubleShootClicked");
         Cd.l_2.e(cancelClicked, "cancelClicked");
-        y0.q_2 composer = (y0.q_2) $composer;
-        composer.e0(1390409742);
+        Composer composer = (Composer) $composer;
+        composer.startRestartGroup(1390409742);
         // Every parameter is compared unconditionally here; the caller's change bits are just
         // OR-ed in.
-        int $dirty = $changed | (composer.h(activity) ? 4 : 2) | (composer.f(userDetailsObject) ? 32 : 16)
-                | (composer.f(reviewType) ? 256 : 128) | (composer.h(copyOTPClicked) ? 2048 : 1024)
-                | (composer.h(troubleShootClicked) ? 16384 : 8192) | 0xd80000
-                | (composer.f(this) ? 67108864 : 33554432);
-        if (composer.S($dirty & 1, (0x2492493 & $dirty) != 38347922)) {
+        int $dirty = $changed | (composer.changedInstance(activity) ? 4 : 2) | (composer.changed(userDetailsObject) ? 32 : 16)
+                | (composer.changed(reviewType) ? 256 : 128) | (composer.changedInstance(copyOTPClicked) ? 2048 : 1024)
+                | (composer.changedInstance(troubleShootClicked) ? 16384 : 8192) | 0xd80000
+                | (composer.changed(this) ? 67108864 : 33554432);
+        if (composer.shouldExecute((0x2492493 & $dirty) != 38347922, $dirty & 1)) {
             if (this.dialogState.getValue() == PopupType.SIGN_IN_POPUP) {
-                composer.c0(1032424176);
+                composer.startReplaceGroup(1032424176);
                 renderDialog(false, false,
                         G0.i.d(-1835865708,
                                 new ComposeActionLambda(activity, userDetailsObject, this, reviewType, copyOTPClicked,
@@ -911,13 +918,13 @@ public final class DialogManager {
                                 composer),
                         composer, 0x1b6 | $dirty >> 15 & 0x1c00);
             } else {
-                composer.c0(998426228);
+                composer.startReplaceGroup(998426228);
             }
-            composer.p(false);
+            composer.endReplaceGroup();
         } else {
-            composer.V();
+            composer.skipToGroupEnd();
         }
-        y0.p0_2 scopeUpdateEndRestartGroup = composer.t();
+        ScopeUpdateScope scopeUpdateEndRestartGroup = composer.endRestartGroup();
         if (scopeUpdateEndRestartGroup != null) {
             scopeUpdateEndRestartGroup.d = new ComposeActionLambda(this, activity, userDetailsObject, reviewType,
                     copyOTPClicked, troubleShootClicked, cancelClicked, $changed);
@@ -929,56 +936,56 @@ public final class DialogManager {
      * this dialog.
      */
     public final void showVaultOnboarding(Bd.a_2 onGetStartedClicked, Bd.a_2 closeClicked, boolean addFullMargin,
-            y0.m_2 $composer, int $changed) {
+            Composer $composer, int $changed) {
         Cd.l_2.e(onGetStartedClicked, "onGetStartedClicked");
         Cd.l_2.e(closeClicked, "closeCLicked");
-        y0.q_2 composer = (y0.q_2) $composer;
-        composer.e0(624919189);
-        int $dirty = (composer.h(onGetStartedClicked) ? 4 : 2) | $changed | (composer.f(this) ? 16384 : 8192);
-        if (composer.S($dirty & 1, ($dirty & 0x2493) != 9362)) {
+        Composer composer = (Composer) $composer;
+        composer.startRestartGroup(624919189);
+        int $dirty = (composer.changedInstance(onGetStartedClicked) ? 4 : 2) | $changed | (composer.changed(this) ? 16384 : 8192);
+        if (composer.shouldExecute(($dirty & 0x2493) != 9362, $dirty & 1)) {
             if (this.dialogState.getValue() == PopupType.VAULT_ONBOARDING) {
-                composer.c0(-1715290893);
+                composer.startReplaceGroup(-1715290893);
                 renderDialog(addFullMargin, true,
                         G0.i.d(-95583845, new PopupContent(this, onGetStartedClicked, closeClicked, 2, (byte) 0),
                                 composer),
                         composer, 0x1b6 | $dirty >> 3 & 0x1c00);
             } else {
-                composer.c0(-1728652947);
+                composer.startReplaceGroup(-1728652947);
             }
-            composer.p(false);
+            composer.endReplaceGroup();
         } else {
-            composer.V();
+            composer.skipToGroupEnd();
         }
-        y0.p0_2 scopeUpdateEndRestartGroup = composer.t();
+        ScopeUpdateScope scopeUpdateEndRestartGroup = composer.endRestartGroup();
         if (scopeUpdateEndRestartGroup != null) {
             scopeUpdateEndRestartGroup.d = new ContentComposable(this, onGetStartedClicked, closeClicked, addFullMargin,
                     $changed);
         }
     }
 
-    public final void showWrappedDialog(Bd.a_2 onLetsGoClicked, Bd.a_2 dismiss, y0.m_2 $composer, int $changed) {
+    public final void showWrappedDialog(Bd.a_2 onLetsGoClicked, Bd.a_2 dismiss, Composer $composer, int $changed) {
         Cd.l_2.e(onLetsGoClicked, "onLetsGoClicked");
         Cd.l_2.e(dismiss, "dismiss");
-        y0.q_2 composer = (y0.q_2) $composer;
-        composer.e0(2035071605);
-        int $dirty = (composer.h(onLetsGoClicked) ? 4 : 2) | $changed | (composer.h(dismiss) ? 32 : 16)
-                | (composer.f(this) ? 256 : 128);
-        if (composer.S($dirty & 1, ($dirty & 0x93) != 146)) {
+        Composer composer = (Composer) $composer;
+        composer.startRestartGroup(2035071605);
+        int $dirty = (composer.changedInstance(onLetsGoClicked) ? 4 : 2) | $changed | (composer.changedInstance(dismiss) ? 32 : 16)
+                | (composer.changed(this) ? 256 : 128);
+        if (composer.shouldExecute(($dirty & 0x93) != 146, $dirty & 1)) {
             if (this.dialogState.getValue() == PopupType.WRAPPED) {
-                composer.c0(-939879215);
+                composer.startReplaceGroup(-939879215);
                 renderDialog(true, false,
                         G0.i.d(-746853509, new PopupContent(this, dismiss, onLetsGoClicked, 0, (byte) 0), composer),
                         composer, $dirty << 3 & 0x1c00 | 0x1b6);
             } else {
-                composer.c0(-949410227);
+                composer.startReplaceGroup(-949410227);
             }
-            composer.p(false);
+            composer.endReplaceGroup();
         } else {
-            composer.V();
+            composer.skipToGroupEnd();
         }
-        y0.p0_2 scopeUpdateEndRestartGroup = composer.t();
+        ScopeUpdateScope scopeUpdateEndRestartGroup = composer.endRestartGroup();
         if (scopeUpdateEndRestartGroup != null) {
-            scopeUpdateEndRestartGroup.d = new PopupContent(this, onLetsGoClicked, dismiss, $changed);
+            scopeUpdateEndRestartGroup.updateScope(new PopupContent(this, onLetsGoClicked, dismiss, $changed));
         }
     }
 
@@ -987,52 +994,52 @@ public final class DialogManager {
      * z and z2 are forced to true before they go into the restart lambda.
      */
     public final void showDenyPopup(h.j activity, Bundle bundle, String reviewType, Bd.k_2 denyClicked,
-            Bd.a_2 closeClicked, boolean z, boolean z2, y0.m_2 $composer, int $changed) {
+            Bd.a_2 closeClicked, boolean z, boolean z2, Composer $composer, int $changed) {
         Cd.l_2.e(activity, "activity");
         Cd.l_2.e(denyClicked, "denyClicked");
         Cd.l_2.e(closeClicked, "closeClicked");
-        y0.q_2 composer = (y0.q_2) $composer;
-        composer.e0(-438306931);
+        Composer composer = (Composer) $composer;
+        composer.startRestartGroup(-438306931);
         int $dirty;
         if (($changed & 6) == 0) {
-            $dirty = (composer.h(activity) ? 4 : 2) | $changed;
+            $dirty = (composer.changedInstance(activity) ? 4 : 2) | $changed;
         } else {
             $dirty = $changed;
         }
         if (($changed & 0x30) == 0) {
-            $dirty |= composer.h(bundle) ? 32 : 16;
+            $dirty |= composer.changedInstance(bundle) ? 32 : 16;
         }
         if (($changed & 0x180) == 0) {
-            $dirty |= composer.f(reviewType) ? 256 : 128;
+            $dirty |= composer.changed(reviewType) ? 256 : 128;
         }
         if (($changed & 0xc00) == 0) {
-            $dirty |= composer.h(denyClicked) ? 2048 : 1024;
+            $dirty |= composer.changedInstance(denyClicked) ? 2048 : 1024;
         }
-        int $dirty2 = (($changed & 0x6000) == 0 ? $dirty | (composer.h(closeClicked) ? 16384 : 8192) : $dirty)
+        int $dirty2 = (($changed & 0x6000) == 0 ? $dirty | (composer.changedInstance(closeClicked) ? 16384 : 8192) : $dirty)
                 | 0x1b0000;
-        int $dirty3 = (0xc00000 & $changed) == 0 ? $dirty2 | (composer.f(this) ? 8388608 : 4194304) : $dirty2;
-        if (composer.S(1 & $dirty3, (0x492493 & $dirty3) != 4793490)) {
+        int $dirty3 = (0xc00000 & $changed) == 0 ? $dirty2 | (composer.changed(this) ? 8388608 : 4194304) : $dirty2;
+        if (composer.shouldExecute((0x492493 & $dirty3) != 4793490, 1 & $dirty3)) {
             IamNotification iamNotification = (IamNotification) new Gson()
                     .fromJson(bundle.getString("notification"), new V8.a_2<>(IamNotification.class));
             UserDbHelper dbHelper = UserDbHelper.INSTANCE;
             AccountUser user = UserDbHelper.findUserByZuid(iamNotification.getZuid());
             if (this.dialogState.getValue() == PopupType.DENY_POPUP) {
-                composer.c0(-900548006);
-                G0.h_2 content = G0.i.d(-83197677, new SsoLoginComposable(activity, this, user, reviewType,
+                composer.startReplaceGroup(-900548006);
+                ComposableLambdaImpl content = G0.i.d(-83197677, new SsoLoginComposable(activity, this, user, reviewType,
                         denyClicked, iamNotification, closeClicked), composer);
                 int shifted = $dirty3 >> 12;
                 renderDialog(true, true, content, composer,
                         $dirty3 >> 18 & 0xe | 0x180 | shifted & 0x70 | shifted & 0x1c00);
             } else {
-                composer.c0(-930429867);
+                composer.startReplaceGroup(-930429867);
             }
-            composer.p(false);
+            composer.endReplaceGroup();
             z2 = true;
             z = true;
         } else {
-            composer.V();
+            composer.skipToGroupEnd();
         }
-        y0.p0_2 scopeUpdateEndRestartGroup = composer.t();
+        ScopeUpdateScope scopeUpdateEndRestartGroup = composer.endRestartGroup();
         if (scopeUpdateEndRestartGroup != null) {
             scopeUpdateEndRestartGroup.d = new SsoBundleLambda(this, activity, bundle, reviewType, denyClicked,
                     closeClicked, z, z2, $changed);
@@ -1043,21 +1050,21 @@ public final class DialogManager {
      * Logs the prompt-shown event each time the body recomposes while RATING_DIALOG is current,
      * then draws the dialog.
      */
-    public final void showRatingDialog(y0.m_2 $composer, int $changed) {
-        y0.q_2 composer = (y0.q_2) $composer;
-        composer.e0(658618799);
-        int $dirty = $changed | (composer.f(this) ? 4 : 2);
-        if (composer.S($dirty & 1, ($dirty & 3) != 2)) {
+    public final void showRatingDialog(Composer $composer, int $changed) {
+        Composer composer = (Composer) $composer;
+        composer.startRestartGroup(658618799);
+        int $dirty = $changed | (composer.changed(this) ? 4 : 2);
+        if (composer.shouldExecute(($dirty & 3) != 2, $dirty & 1)) {
             if (this.dialogState.getValue() == PopupType.RATING_DIALOG) {
-                composer.c0(1502234817);
-                Activity activity = (Activity) composer.j(c.c_2.a);
+                composer.startReplaceGroup(1502234817);
+                Activity activity = (Activity) composer.consume(c.c_2.a);
                 // With no Activity the group is closed early and a restart lambda is registered,
                 // so the dialog is tried again on the next recomposition.
                 if (activity == null) {
-                    composer.p(false);
-                    y0.p0_2 scopeUpdateEndRestartGroup = composer.t();
+                    composer.endReplaceGroup();
+                    ScopeUpdateScope scopeUpdateEndRestartGroup = composer.endRestartGroup();
                     if (scopeUpdateEndRestartGroup != null) {
-                        scopeUpdateEndRestartGroup.d = new ResultDispatcher(this, $changed, 0);
+                        scopeUpdateEndRestartGroup.updateScope(new ResultDispatcher(this, $changed, 0));
                         return;
                     }
                     return;
@@ -1076,15 +1083,15 @@ public final class DialogManager {
                 renderDialog(true, false, G0.i.d(217262517, new ContentUpdateCallback(3, this, activity), composer),
                         composer, $dirty << 9 & 0x1c00 | 0x1b6);
             } else {
-                composer.c0(1495848755);
+                composer.startReplaceGroup(1495848755);
             }
-            composer.p(false);
+            composer.endReplaceGroup();
         } else {
-            composer.V();
+            composer.skipToGroupEnd();
         }
-        y0.p0_2 scopeUpdateEndRestartGroup = composer.t();
+        ScopeUpdateScope scopeUpdateEndRestartGroup = composer.endRestartGroup();
         if (scopeUpdateEndRestartGroup != null) {
-            scopeUpdateEndRestartGroup.d = new ResultDispatcher(this, $changed, 1);
+            scopeUpdateEndRestartGroup.updateScope(new ResultDispatcher(this, $changed, 1));
         }
     }
 

@@ -1,5 +1,9 @@
 package app.auth.flow;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.text.TextStyle;
 import app.auth.DeferredAction;
 import app.compose.ComposeHelpers;
 import app.paywall.ColorFactory;
@@ -40,7 +44,7 @@ public final class PopupContent implements Bd.n_2 {
      */
     @Override
     public final Object i(Object composerObject, Object changedObject) {
-        y0.g_2 emptyMarker = y0.l_2.a;
+        Object emptyMarker = Composer.Companion.getEmpty();
         e0.t_2 boxScope = e0.t_2.b;
         nd.C_2 unit = nd.C_2.a;
         Bd.a_2 onDismiss = this.onDismiss;
@@ -48,34 +52,34 @@ public final class PopupContent implements Bd.n_2 {
         DialogManager viewModel = this.viewModel;
         switch (this.variant) {
             case 0: {
-                y0.m_2 composerScope = (y0.m_2) composerObject;
+                Composer composerScope = (Composer) composerObject;
                 int changed = (Integer) changedObject;
                 // Low two bits equal to 2 mean nothing changed, so the composer may skip this
                 // group; otherwise it must compose.
                 boolean shouldCompose = (changed & 3) != 2;
-                y0.q_2 composer = (y0.q_2) composerScope;
-                // When this returns false the branch calls composer.V() to skip the whole subtree,
+                Composer composer = (Composer) composerScope;
+                // When this returns false the branch calls composer.skipToGroupEnd() to skip the whole subtree,
                 // keeping group structure unchanged.
-                if (composer.S(changed & 1, shouldCompose)) {
-                    M0.o_2 modifier = M0.o_2.a;
+                if (composer.shouldExecute(shouldCompose, changed & 1)) {
+                    Modifier.Companion modifier = Modifier.Companion;
                     float iconSize = 24;
-                    M0.r_2 backgroundModifier = Q0.g_2.g(Q0.g_2.b(modifier, k0.e_2.a(iconSize)),
+                    Modifier backgroundModifier = Q0.g_2.g(Q0.g_2.b(modifier, k0.e_2.a(iconSize)),
                             IconProvider.painter(2131231404, 6, composer), k1.j.a, 0.0F, null, 54);
                     M0.i topStart = M0.c_2.a;
                     k1.P_2 boxPolicy = e0.p_2.d(topStart, false);
-                    int boxKeyHash = Long.hashCode(composer.T);
-                    y0.l0_2 boxLocals = composer.l();
-                    M0.r_2 boxMaterialized = M0.a_2.c(backgroundModifier, composer);
+                    int boxKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                    CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
+                    Modifier boxMaterialized = M0.a_2.c(backgroundModifier, composer);
                     m1.C_2 nodeFactory = m1.i.b;
                     // Each layout node follows the same order: start the node, create it while
                     // inserting or reuse it otherwise, then set measure policy, locals, key hash
                     // and modifier. Changing the order or skipping a step desynchronises the slot
                     // table.
-                    composer.g0();
-                    if (composer.S) {
-                        composer.k(nodeFactory);
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
+                        composer.createNode(nodeFactory);
                     } else {
-                        composer.q0();
+                        composer.useNode();
                     }
                     m1.h_2 setMeasurePolicy = m1.i.e;
                     y0.r_2.F(setMeasurePolicy, boxPolicy, composer);
@@ -84,57 +88,57 @@ public final class PopupContent implements Bd.n_2 {
                     m1.h_2 setKeyHash = m1.i.f;
                     // The key hash is written only while inserting or when the stored value
                     // differs, which avoids redundant updates on recomposition.
-                    if (composer.S || !Cd.l_2.a(composer.P(), boxKeyHash)) {
+                    if (composer.getInserting() || !Cd.l_2.a(composer.rememberedValue(), boxKeyHash)) {
                         ComposeHelpers.setCompositeKeyHash(boxKeyHash, composer, boxKeyHash, setKeyHash);
                     }
                     m1.h_2 setModifier = m1.i.c;
                     y0.r_2.F(setModifier, boxMaterialized, composer);
-                    M0.r_2 contentModifier = e0.b_2.r(e0.h0_2.b(modifier, 1.0F), 0.0F, 20, 0.0F, 0.0F, 13);
+                    Modifier contentModifier = e0.b_2.r(e0.h0_2.b(modifier, 1.0F), 0.0F, 20, 0.0F, 0.0F, 13);
                     k1.P_2 contentPolicy = e0.p_2.d(topStart, false);
-                    int contentKeyHash = Long.hashCode(composer.T);
-                    y0.l0_2 contentLocals = composer.l();
-                    M0.r_2 contentMaterialized = M0.a_2.c(contentModifier, composer);
-                    composer.g0();
-                    if (composer.S) {
-                        composer.k(nodeFactory);
+                    int contentKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                    CompositionLocalMap contentLocals = composer.getCurrentCompositionLocalMap();
+                    Modifier contentMaterialized = M0.a_2.c(contentModifier, composer);
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
+                        composer.createNode(nodeFactory);
                     } else {
-                        composer.q0();
+                        composer.useNode();
                     }
                     y0.r_2.F(setMeasurePolicy, contentPolicy, composer);
                     y0.r_2.F(setLocals, contentLocals, composer);
-                    if (composer.S || !Cd.l_2.a(composer.P(), contentKeyHash)) {
+                    if (composer.getInserting() || !Cd.l_2.a(composer.rememberedValue(), contentKeyHash)) {
                         ComposeHelpers.setCompositeKeyHash(contentKeyHash, composer, contentKeyHash, setKeyHash);
                     }
                     y0.r_2.F(setModifier, contentMaterialized, composer);
                     // The dismiss callback is remembered in the slot table and rebuilt only when
                     // viewModel or onDismiss changes, so the button keeps a stable lambda across
                     // recompositions.
-                    boolean dismissChanged = composer.f(viewModel) | composer.f(onDismiss);
-                    Object dismissAction = composer.P();
+                    boolean dismissChanged = composer.changed(viewModel) | composer.changed(onDismiss);
+                    Object dismissAction = composer.rememberedValue();
                     if (dismissChanged || dismissAction == emptyMarker) {
                         dismissAction = new DialogCallback(viewModel, onDismiss, 4);
-                        composer.n0(dismissAction);
+                        composer.updateRememberedValue(dismissAction);
                     }
                     Bd.a_2 dismissCallback = (Bd.a_2) dismissAction;
-                    M0.r_2 dismissModifier = boxScope.e(modifier, M0.c_2.g);
+                    Modifier dismissModifier = boxScope.e(modifier, M0.c_2.g);
                     u0.P0_2.e(1572864, dismissCallback, PopupComposables.dismissIcon, dismissModifier, null, null, composer, false);
                     // Closes the inner box opened for the dismiss icon before the column starts.
-                    composer.p(true);
-                    M0.r_2 columnModifier = e0.b_2.o(e0.h0_2.b(modifier, 1.0F), iconSize, iconSize);
+                    composer.endNode();
+                    Modifier columnModifier = e0.b_2.o(e0.h0_2.b(modifier, 1.0F), iconSize, iconSize);
                     M0.g_2 centerHorizontally = M0.c_2.h0;
                     e0.w_2 columnPolicy = e0.v_2.a(e0.h_2.b, centerHorizontally, composer, 48);
-                    int columnKeyHash = Long.hashCode(composer.T);
-                    y0.l0_2 columnLocals = composer.l();
-                    M0.r_2 columnMaterialized = M0.a_2.c(columnModifier, composer);
-                    composer.g0();
-                    if (composer.S) {
-                        composer.k(nodeFactory);
+                    int columnKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                    CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
+                    Modifier columnMaterialized = M0.a_2.c(columnModifier, composer);
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
+                        composer.createNode(nodeFactory);
                     } else {
-                        composer.q0();
+                        composer.useNode();
                     }
                     y0.r_2.F(setMeasurePolicy, columnPolicy, composer);
                     y0.r_2.F(setLocals, columnLocals, composer);
-                    if (composer.S || !Cd.l_2.a(composer.P(), columnKeyHash)) {
+                    if (composer.getInserting() || !Cd.l_2.a(composer.rememberedValue(), columnKeyHash)) {
                         ComposeHelpers.setCompositeKeyHash(columnKeyHash, composer, columnKeyHash, setKeyHash);
                     }
                     y0.r_2.F(setModifier, columnMaterialized, composer);
@@ -145,7 +149,7 @@ public final class PopupContent implements Bd.n_2 {
                     e0.b_2.d(e0.h0_2.d(modifier, 6), composer);
                     u0.r1_2.b(StringResources.string(composer, 2131953353), null, T0.z_2.d(4294248882L), 0L, null, null, 0L, null, null, 0L,
                             0, false, 0, 0, null,
-                            new x1.O_2(0L, ColorFactory.textSize(32), B1.B_2.M, AppFonts.display, 0L,
+                            new TextStyle(0L, ColorFactory.textSize(32), B1.B_2.M, AppFonts.display, 0L,
                             new T0.K_2(6.0F, T0.s_2.b(0.25F, T0.s_2.b),
                             (long) Float.floatToRawIntBits(0.0F) << 32 | Float.floatToRawIntBits(3.0F) & 0xffffffffL),
                             3, 0L, 16736217), composer, 384, 0, 131066);
@@ -153,118 +157,118 @@ public final class PopupContent implements Bd.n_2 {
                     e0.b_2.d(e0.h0_2.d(modifier, mediumSpacing), composer);
                     String body = StringResources.string(composer, 2131953803);
                     long bodyColor = T0.s_2.e;
-                    x1.O_2 bodyStyle = TextStyles.bodyStyle(composer);
+                    TextStyle bodyStyle = TextStyles.bodyStyle(composer);
                     u0.r1_2.b(body, null, bodyColor, 0L, null, null, 0L, null, new J1.k_2(3), 0L, 0, false, 0, 0, null, bodyStyle, composer,
                             384, 0, 130042);
                     e0.b_2.d(e0.h0_2.d(modifier, 32), composer);
-                    M0.r_2 buttonModifier = e0.h0_2.d(e0.h0_2.b(modifier, 1.0F), 52);
+                    Modifier buttonModifier = e0.h0_2.d(e0.h0_2.b(modifier, 1.0F), 52);
                     u0.h_2 buttonColors = u0.i.a(bodyColor, composer);
                     k0.d_2 buttonShape = k0.e_2.a(smallSpacing);
                     float noPadding = 0;
                     e0.Y_2 buttonPadding = new e0.Y_2(noPadding, noPadding, noPadding, noPadding);
                     // The confirm action captures onAction, viewModel and onDismiss, so a change
                     // to any of them replaces the remembered action.
-                    boolean actionChanged = composer.f(onAction) | composer.f(viewModel) | composer.f(onDismiss);
-                    Object action = composer.P();
+                    boolean actionChanged = composer.changed(onAction) | composer.changed(viewModel) | composer.changed(onDismiss);
+                    Object action = composer.rememberedValue();
                     if (actionChanged || action == emptyMarker) {
                         action = new DeferredAction(onAction, viewModel, onDismiss, 5);
-                        composer.n0(action);
+                        composer.updateRememberedValue(action);
                     }
                     u0.P0_2.a((Bd.a_2) action, buttonModifier, false, buttonShape, buttonColors, null, buttonPadding, PopupComposables.confirmButtonContent, composer, 817889328);
                     e0.b_2.d(e0.h0_2.d(modifier, mediumSpacing), composer);
                     // Two closes end the column and then the outer box opened at the top of this
                     // branch.
-                    composer.p(true);
-                    composer.p(true);
+                    composer.endNode();
+                    composer.endNode();
                 } else {
-                    composer.V();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
             case 1: {
-                y0.m_2 composerScope = (y0.m_2) composerObject;
+                Composer composerScope = (Composer) composerObject;
                 // Passes 1 as the changed mask so the delegated popup always recomposes.
                 viewModel.renderPopup(onDismiss, onAction, composerScope, y0.r_2.I(1));
                 return unit;
             }
             default: {
-                y0.m_2 composerScope = (y0.m_2) composerObject;
+                Composer composerScope = (Composer) composerObject;
                 int changed = (Integer) changedObject;
                 boolean shouldCompose = (changed & 3) != 2;
                 int skipFlag = changed & 1;
-                y0.q_2 composer = (y0.q_2) composerScope;
-                if (composer.S(skipFlag, shouldCompose)) {
+                Composer composer = (Composer) composerScope;
+                if (composer.shouldExecute(shouldCompose, skipFlag)) {
                     // Picks one of two animation resources based on the boolean from Z.s_2.m.
                     int animationRes = Z.s_2.m(composer) ? 2131886133 : 2131886132;
                     // The composition may load after the first frame; until then its value is null
                     // and no animation is drawn.
                     U4.q_2 compositionResult = M6.C_2.c(new U4.r_2(animationRes), composer);
-                    M0.o_2 modifier = M0.o_2.a;
+                    Modifier.Companion modifier = Modifier.Companion;
                     float horizontalPadding = 32;
-                    M0.r_2 columnModifier = e0.h0_2.b(e0.b_2.q(modifier, horizontalPadding, 28, horizontalPadding, 48), 1.0F);
+                    Modifier columnModifier = e0.h0_2.b(e0.b_2.q(modifier, horizontalPadding, 28, horizontalPadding, 48), 1.0F);
                     M0.g_2 centerHorizontally = M0.c_2.h0;
                     e0.w_2 columnPolicy = e0.v_2.a(e0.h_2.b, centerHorizontally, composer, 48);
-                    int columnKeyHash = Long.hashCode(composer.T);
-                    y0.l0_2 columnLocals = composer.l();
-                    M0.r_2 columnMaterialized = M0.a_2.c(columnModifier, composer);
+                    int columnKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                    CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
+                    Modifier columnMaterialized = M0.a_2.c(columnModifier, composer);
                     m1.C_2 nodeFactory = m1.i.b;
-                    composer.g0();
-                    if (composer.S) {
-                        composer.k(nodeFactory);
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
+                        composer.createNode(nodeFactory);
                     } else {
-                        composer.q0();
+                        composer.useNode();
                     }
                     m1.h_2 setMeasurePolicy = m1.i.e;
                     y0.r_2.F(setMeasurePolicy, columnPolicy, composer);
                     m1.h_2 setLocals = m1.i.d;
                     y0.r_2.F(setLocals, columnLocals, composer);
                     m1.h_2 setKeyHash = m1.i.f;
-                    if (composer.S || !Cd.l_2.a(composer.P(), columnKeyHash)) {
+                    if (composer.getInserting() || !Cd.l_2.a(composer.rememberedValue(), columnKeyHash)) {
                         ComposeHelpers.setCompositeKeyHash(columnKeyHash, composer, columnKeyHash, setKeyHash);
                     }
                     m1.h_2 setModifier = m1.i.c;
                     y0.r_2.F(setModifier, columnMaterialized, composer);
-                    M0.r_2 headerModifier = e0.h0_2.b(modifier, 1.0F);
+                    Modifier headerModifier = e0.h0_2.b(modifier, 1.0F);
                     k1.P_2 headerPolicy = e0.p_2.d(M0.c_2.x, false);
-                    int headerKeyHash = Long.hashCode(composer.T);
-                    y0.l0_2 headerLocals = composer.l();
-                    M0.r_2 headerMaterialized = M0.a_2.c(headerModifier, composer);
-                    composer.g0();
-                    if (composer.S) {
-                        composer.k(nodeFactory);
+                    int headerKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                    CompositionLocalMap headerLocals = composer.getCurrentCompositionLocalMap();
+                    Modifier headerMaterialized = M0.a_2.c(headerModifier, composer);
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
+                        composer.createNode(nodeFactory);
                     } else {
-                        composer.q0();
+                        composer.useNode();
                     }
                     y0.r_2.F(setMeasurePolicy, headerPolicy, composer);
                     y0.r_2.F(setLocals, headerLocals, composer);
-                    if (composer.S || !Cd.l_2.a(composer.P(), headerKeyHash)) {
+                    if (composer.getInserting() || !Cd.l_2.a(composer.rememberedValue(), headerKeyHash)) {
                         ComposeHelpers.setCompositeKeyHash(headerKeyHash, composer, headerKeyHash, setKeyHash);
                     }
                     y0.r_2.F(setModifier, headerMaterialized, composer);
                     String title = StringResources.string(composer, 2131953797);
-                    x1.O_2 titleStyle = TextStyles.titleStyle(composer);
+                    TextStyle titleStyle = TextStyles.titleStyle(composer);
                     u0.r1_2.b(title, n1.F_2.s(modifier, "title_text"), 0L, 0L, null, null, 0L, null, new J1.k_2(3), 0L, 0, false,
                             0, 0, null, titleStyle, composer, 48, 0, 130044);
                     // The close icon is wired to onAction, not onDismiss, through a remembered
                     // callback.
-                    boolean closeChanged = composer.f(viewModel) | composer.f(onAction);
-                    Object closeAction = composer.P();
+                    boolean closeChanged = composer.changed(viewModel) | composer.changed(onAction);
+                    Object closeAction = composer.rememberedValue();
                     if (closeChanged || closeAction == emptyMarker) {
                         closeAction = new DialogCallback(viewModel, onAction, 0);
-                        composer.n0(closeAction);
+                        composer.updateRememberedValue(closeAction);
                     }
                     Bd.a_2 closeCallback = (Bd.a_2) closeAction;
-                    M0.r_2 closeModifier = n1.F_2.s(boxScope.e(modifier, M0.c_2.y), "close_icon");
+                    Modifier closeModifier = n1.F_2.s(boxScope.e(modifier, M0.c_2.y), "close_icon");
                     u0.P0_2.e(1572864, closeCallback, PopupComposables.closeIcon, closeModifier, null, null, composer, false);
-                    composer.p(true);
+                    composer.endNode();
                     Q4.j composition = (Q4.j) compositionResult.getValue();
                     // Each branch opens a group with its own key so the null and loaded states
-                    // keep separate slot layouts; composer.p(false) closes whichever one was
+                    // keep separate slot layouts; composer.endReplaceGroup() closes whichever one was
                     // opened.
                     if (composition == null) {
-                        composer.c0(-44793855);
+                        composer.startReplaceGroup(-44793855);
                     } else {
-                        composer.c0(-44793854);
+                        composer.startReplaceGroup(-44793854);
                         // Aspect ratio comes from the composition bounds, for example 400 by 200
                         // gives 2.0, so the animation height follows its width.
                         float aspectRatio = (float) composition.k.width() / composition.k.height();
@@ -274,43 +278,43 @@ public final class PopupContent implements Bd.n_2 {
                                 2.0F, 2.0F, 0.0F, 0.0F, null, 524284), "lottie_animation"), 0, contentScale, composer, 0, 1572864,
                                 4128764);
                     }
-                    composer.p(false);
+                    composer.endReplaceGroup();
                     float spacing = 8;
                     e0.b_2.d(e0.h0_2.d(modifier, spacing), composer);
                     String description = StringResources.string(composer, 2131953796);
-                    x1.O_2 descriptionStyle = TextStyles.bodyStyle(composer);
+                    TextStyle descriptionStyle = TextStyles.bodyStyle(composer);
                     u0.r1_2.b(description, n1.F_2.s(modifier, "desc_text"), 0L, 0L, null, null, 0L, null, new J1.k_2(3), 0L, 0, false,
                             0, 0, null, descriptionStyle, composer, 48, 0, 130044);
                     e0.b_2.d(e0.h0_2.d(modifier, 24), composer);
-                    M0.r_2 buttonModifier = e0.h0_2.b(modifier, 1.0F);
+                    Modifier buttonModifier = e0.h0_2.b(modifier, 1.0F);
                     float buttonDefault = u0.i.a;
                     u0.h_2 buttonColors = u0.i.a(ColorProvider.color(composer, 2131099821), composer);
                     e0.Y_2 buttonPadding = new e0.Y_2(spacing, spacing, spacing, spacing);
                     k0.d_2 buttonShape = k0.e_2.a(spacing);
                     // The main button dismisses through the view model; its callback is remembered
                     // like the others.
-                    boolean actionChanged = composer.f(viewModel) | composer.f(onDismiss);
-                    Object action = composer.P();
+                    boolean actionChanged = composer.changed(viewModel) | composer.changed(onDismiss);
+                    Object action = composer.rememberedValue();
                     if (actionChanged || action == emptyMarker) {
                         action = new DialogCallback(viewModel, onDismiss, 1);
-                        composer.n0(action);
+                        composer.updateRememberedValue(action);
                     }
                     u0.P0_2.a((Bd.a_2) action, buttonModifier, false, buttonShape, buttonColors, null, buttonPadding, PopupComposables.actionButtonContent, composer, 817889328);
                     e0.b_2.d(e0.h0_2.d(modifier, 27), composer);
                     M0.h_2 centerVertically = M0.c_2.Y;
                     e0.e0_2 rowPolicy = e0.c0_2.a(e0.h_2.a, centerVertically, composer, 48);
-                    int rowKeyHash = Long.hashCode(composer.T);
-                    y0.l0_2 rowLocals = composer.l();
-                    M0.r_2 rowMaterialized = M0.a_2.c(modifier, composer);
-                    composer.g0();
-                    if (composer.S) {
-                        composer.k(nodeFactory);
+                    int rowKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                    CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
+                    Modifier rowMaterialized = M0.a_2.c(modifier, composer);
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
+                        composer.createNode(nodeFactory);
                     } else {
-                        composer.q0();
+                        composer.useNode();
                     }
                     y0.r_2.F(setMeasurePolicy, rowPolicy, composer);
                     y0.r_2.F(setLocals, rowLocals, composer);
-                    if (composer.S || !Cd.l_2.a(composer.P(), rowKeyHash)) {
+                    if (composer.getInserting() || !Cd.l_2.a(composer.rememberedValue(), rowKeyHash)) {
                         ComposeHelpers.setCompositeKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash);
                     }
                     y0.r_2.F(setModifier, rowMaterialized, composer);
@@ -322,10 +326,10 @@ public final class PopupContent implements Bd.n_2 {
                     Z.s_2.b(IconProvider.painter(2131231658, 6, composer), StringResources.string(composer, 2131953331), null, null, null, 0.0F, null, composer, 8,
                             124);
                     // Closes the footer row and then the outer column.
-                    composer.p(true);
-                    composer.p(true);
+                    composer.endNode();
+                    composer.endNode();
                 } else {
-                    composer.V();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }

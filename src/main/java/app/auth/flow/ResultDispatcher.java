@@ -1,5 +1,6 @@
 package app.auth.flow;
 
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -21,7 +22,7 @@ public final class ResultDispatcher implements Function2 {
         @Override
         public final Object invoke(Object obj, Object obj2) {
             int variant = this.variant;
-            y0.m_2 composer = (y0.m_2) obj;
+            Composer composer = (Composer) obj;
             switch (variant) {
                 case 0: {
                     // Both branches pass y0.r_2.I(1) instead of the incoming change flags, so the

@@ -1,5 +1,6 @@
 package app.auth.flow;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -104,7 +105,7 @@ public final class ReverseSignInCallback implements Callback {
         // ClassCastException here.
         ComposeView composeView = ((BaseBiometricActivity) this.activity).getComposeLayout();
         if (composeView != null) {
-            composeView.setContent(new G0.h_2(new SignInComposeLambda(this.activity, response, this.signInHelper, this.clientId, this.state, signInFlowCallback, userEmail, param), true, -1946720660));
+            composeView.setContent(new ComposableLambdaImpl(-1946720660, true, new SignInComposeLambda(this.activity, response, this.signInHelper, this.clientId, this.state, signInFlowCallback, userEmail, param)));
         }
 
         // Without a wmsId there is no socket channel, so the OTP path is used at once.

@@ -1,5 +1,7 @@
 package app.auth.flow;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import android.app.Activity;
 
 import app.lannovo.ui.ImportDialogs;
@@ -23,13 +25,13 @@ public final class ScaffoldContentLambda implements Function2 {
     public final Function0 onDismiss;
     public final Function0 onConfirm;
     public final Function0 onCancel;
-    public final G0.h_2 content;
+    public final ComposableLambdaImpl content;
     public final int padding;
 
     /**
      * The trailing int m is ignored, so padding is the only int that reaches the dialog.
      */
-    public ScaffoldContentLambda(ImportDialogs selectionHelper, Activity activity, int padding, String title, String subtitle, String body, String detail, String hint, String footer, Function0 navigateToRecordDetails, Function0 onDismissRequest, Function0 newNumber, Function0 newCode, G0.h_2 icon, int m) {
+    public ScaffoldContentLambda(ImportDialogs selectionHelper, Activity activity, int padding, String title, String subtitle, String body, String detail, String hint, String footer, Function0 navigateToRecordDetails, Function0 onDismissRequest, Function0 newNumber, Function0 newCode, ComposableLambdaImpl icon, int m) {
         this.viewModel = selectionHelper;
         this.activity = activity;
         this.padding = padding;
@@ -48,12 +50,12 @@ public final class ScaffoldContentLambda implements Function2 {
 
     @Override
     public Object invoke(Object o, Object o2) {
-        y0.m_2 composableScope = (y0.m_2) o;
+        Composer composableScope = (Composer) o;
         ((Integer) o2).intValue();
         // The changed mask is always built from the constant 1, not from any captured flags.
         int changed = y0.r_2.I(1);
         String title = this.title;
-        G0.h_2 content = this.content;
+        ComposableLambdaImpl content = this.content;
         this.viewModel.showNumbersDialog(this.activity, this.padding, title, this.subtitle, this.body, this.detail, this.hint, this.footer, this.onAction, this.onDismiss, this.onConfirm, this.onCancel, content, composableScope, changed);
         return Unit.INSTANCE;
     }

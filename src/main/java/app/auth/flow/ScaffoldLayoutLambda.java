@@ -1,5 +1,6 @@
 package app.auth.flow;
 
+import androidx.compose.runtime.Composer;
 import android.app.Activity;
 
 import app.lannovo.ui.ImportDialogs;
@@ -64,7 +65,7 @@ public final class ScaffoldLayoutLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.mode) {
             case 0: {
-                y0.m_2 composableScope = (y0.m_2) obj;
+                Composer composableScope = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int changed = y0.r_2.I(this.flags | 1);
                 Activity activity = (Activity) this.activity;

@@ -1,5 +1,6 @@
 package app.auth.flow;
 
+import androidx.compose.runtime.Composer;
 import android.os.Bundle;
 
 import h.j;
@@ -9,7 +10,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import y0.m_2;
 import y0.r_2;
 
 /**
@@ -41,7 +41,7 @@ public final class SsoBundleLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        m_2 composableScope = (m_2) obj;
+        Composer composableScope = (Composer) obj;
         ((Number) obj2).intValue();
         // Bit 0 is set on the captured flags so the call is recomposed as changed, e.g. 0 becomes
         // 1.

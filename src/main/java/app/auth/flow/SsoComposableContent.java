@@ -1,5 +1,6 @@
 package app.auth.flow;
 
+import androidx.compose.runtime.Composer;
 import app.model2.IamNotification;
 import com.zoho.accounts.lannovo.v2.model.ZohoUser;
 
@@ -10,8 +11,6 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import y0.m_2;
-import y0.q_2;
 
 /**
  * Composable body that builds the menu items for the token and session and renders them as a list.
@@ -38,15 +37,15 @@ public final class SsoComposableContent implements Function2 {
     @Override
     public Object invoke(Object obj, Object obj2) {
         int mode = this.mode;
-        m_2 composableScope = (m_2) obj;
+        Composer composableScope = (Composer) obj;
         int intValue = ((Number) obj2).intValue();
         switch (mode) {
             case 0: {
-                q_2 composer = (q_2) composableScope;
+                Composer composer = (Composer) composableScope;
                 int i = intValue & 1;
                 // Bit 0 of the changed flags and whether bits 0-1 differ from 2 decide whether to
                 // draw. When the value is 2, nothing has changed and the body may be skipped.
-                if (composer.S(i, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, i)) {
                     j activityHost = this.scope;
                     IamNotification token = this.token;
                     DialogManager host = this.host;
@@ -61,14 +60,14 @@ public final class SsoComposableContent implements Function2 {
                     host.renderItemList(activityHost, modelList, 3, false, null, composer, 3456, 48);
                 } else {
                     // Skipped recomposition keeps the earlier output.
-                    composer.V();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 1: {
-                q_2 composer2 = (q_2) composableScope;
+                Composer composer2 = (Composer) composableScope;
                 int i2 = intValue & 1;
-                if (composer2.S(i2, (intValue & 3) != 2)) {
+                if (composer2.shouldExecute((intValue & 3) != 2, i2)) {
                     j activityHost2 = this.scope;
                     IamNotification signature = this.token;
                     DialogManager json = this.host;
@@ -77,14 +76,14 @@ public final class SsoComposableContent implements Function2 {
                     List modelList2 = DialogManager.buildMenuItems(activityHost2, signature, zohoUser2);
                     json.renderItemList(activityHost2, modelList2, 3, true, null, composer2, 3456, 48);
                 } else {
-                    composer2.V();
+                    composer2.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 2: {
-                q_2 composer3 = (q_2) composableScope;
+                Composer composer3 = (Composer) composableScope;
                 int i3 = intValue & 1;
-                if (composer3.S(i3, (intValue & 3) != 2)) {
+                if (composer3.shouldExecute((intValue & 3) != 2, i3)) {
                     j activityHost3 = this.scope;
                     IamNotification token2 = this.token;
                     DialogManager host2 = this.host;
@@ -93,14 +92,14 @@ public final class SsoComposableContent implements Function2 {
                     List modelList3 = DialogManager.buildMenuItems(activityHost3, token2, zohoUser3);
                     host2.renderItemList(activityHost3, modelList3, 3, false, null, composer3, 3456, 48);
                 } else {
-                    composer3.V();
+                    composer3.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 3: {
-                q_2 composer4 = (q_2) composableScope;
+                Composer composer4 = (Composer) composableScope;
                 int i4 = intValue & 1;
-                if (composer4.S(i4, (intValue & 3) != 2)) {
+                if (composer4.shouldExecute((intValue & 3) != 2, i4)) {
                     j activityHost4 = this.scope;
                     IamNotification token3 = this.token;
                     DialogManager json2 = this.host;
@@ -109,14 +108,14 @@ public final class SsoComposableContent implements Function2 {
                     List modelList4 = DialogManager.buildMenuItems(activityHost4, token3, zohoUser4);
                     json2.renderItemList(activityHost4, modelList4, 3, true, null, composer4, 3456, 48);
                 } else {
-                    composer4.V();
+                    composer4.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 4: {
-                q_2 composer5 = (q_2) composableScope;
+                Composer composer5 = (Composer) composableScope;
                 int i5 = intValue & 1;
-                if (composer5.S(i5, (intValue & 3) != 2)) {
+                if (composer5.shouldExecute((intValue & 3) != 2, i5)) {
                     j activityHost5 = this.scope;
                     IamNotification token4 = this.token;
                     DialogManager host3 = this.host;
@@ -125,14 +124,14 @@ public final class SsoComposableContent implements Function2 {
                     List modelList5 = DialogManager.buildMenuItems(activityHost5, token4, zohoUser5);
                     host3.renderItemList(activityHost5, modelList5, 3, false, null, composer5, 3456, 48);
                 } else {
-                    composer5.V();
+                    composer5.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 5: {
-                q_2 composer6 = (q_2) composableScope;
+                Composer composer6 = (Composer) composableScope;
                 int i6 = intValue & 1;
-                if (composer6.S(i6, (intValue & 3) != 2)) {
+                if (composer6.shouldExecute((intValue & 3) != 2, i6)) {
                     j activityHost6 = this.scope;
                     IamNotification signature2 = this.token;
                     DialogManager json3 = this.host;
@@ -141,14 +140,14 @@ public final class SsoComposableContent implements Function2 {
                     List modelList6 = DialogManager.buildMenuItems(activityHost6, signature2, zohoUser6);
                     json3.renderItemList(activityHost6, modelList6, 3, true, null, composer6, 3456, 48);
                 } else {
-                    composer6.V();
+                    composer6.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 6: {
-                q_2 composer7 = (q_2) composableScope;
+                Composer composer7 = (Composer) composableScope;
                 int i7 = intValue & 1;
-                if (composer7.S(i7, (intValue & 3) != 2)) {
+                if (composer7.shouldExecute((intValue & 3) != 2, i7)) {
                     j activityHost7 = this.scope;
                     IamNotification token5 = this.token;
                     DialogManager host4 = this.host;
@@ -157,14 +156,14 @@ public final class SsoComposableContent implements Function2 {
                     List modelList7 = DialogManager.buildMenuItems(activityHost7, token5, zohoUser7);
                     host4.renderItemList(activityHost7, modelList7, 3, false, null, composer7, 3456, 48);
                 } else {
-                    composer7.V();
+                    composer7.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             default: {
-                q_2 composer8 = (q_2) composableScope;
+                Composer composer8 = (Composer) composableScope;
                 int i8 = intValue & 1;
-                if (composer8.S(i8, (intValue & 3) != 2)) {
+                if (composer8.shouldExecute((intValue & 3) != 2, i8)) {
                     IamNotification token6 = this.token;
                     DialogManager host5 = this.host;
                     host5.getClass();
@@ -174,7 +173,7 @@ public final class SsoComposableContent implements Function2 {
                     List modelList8 = DialogManager.buildMenuItems(activityHost8, token6, zohoUser8);
                     host5.renderItemList(activityHost8, modelList8, i9, false, null, composer8, 3456, 48);
                 } else {
-                    composer8.V();
+                    composer8.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }

@@ -1,11 +1,11 @@
 package app.auth.flow;
 
-import G0.h_2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import y0.m_2;
 import y0.r_2;
 
 /**
@@ -16,10 +16,10 @@ public final class SsoContentLambda implements Function2 {
     public final /* synthetic */ DialogManager screen;
     public final /* synthetic */ boolean isLoading;
     public final /* synthetic */ boolean isDismissible;
-    public final /* synthetic */ h_2 content;
+    public final /* synthetic */ ComposableLambdaImpl content;
     public final /* synthetic */ int flags;
 
-    public /* synthetic */ SsoContentLambda(DialogManager screen, boolean isLoading, boolean isDismissible, h_2 content, int flags) {
+    public /* synthetic */ SsoContentLambda(DialogManager screen, boolean isLoading, boolean isDismissible, ComposableLambdaImpl content, int flags) {
         this.screen = screen;
         this.isLoading = isLoading;
         this.isDismissible = isDismissible;
@@ -29,12 +29,12 @@ public final class SsoContentLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        m_2 composableScope = (m_2) obj;
+        Composer composableScope = (Composer) obj;
         ((Number) obj2).intValue();
         // Setting bit 0 on the captured flags forces the recomposed call to treat its inputs as
         // changed, e.g. flags 6 becomes 7.
         int changedFlags = r_2.I(this.flags | 1);
-        h_2 content = this.content;
+        ComposableLambdaImpl content = this.content;
 
 
         // The composer from the first argument is passed last but one; the int argument is read

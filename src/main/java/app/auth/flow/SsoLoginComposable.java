@@ -1,7 +1,8 @@
 package app.auth.flow;
 
-import G0.h_2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import app.model2.IamNotification;
 import com.zoho.accounts.lannovo.v2.model.ZohoUser;
 import app.lannovo.ui.ImportDialogs;
@@ -14,10 +15,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import y0.g_2;
-import y0.l_2;
-import y0.m_2;
-import y0.q_2;
 import y0.r_2;
 
 /**
@@ -36,7 +33,7 @@ public final class SsoLoginComposable implements Function2 {
 
     public final /* synthetic */ int mode;
 
-    public /* synthetic */ SsoLoginComposable(ImportDialogs importDialogs, j activityHost, String str, String str2, Function0 function0, Function0 function02, h_2 composableContent, int i) {
+    public /* synthetic */ SsoLoginComposable(ImportDialogs importDialogs, j activityHost, String str, String str2, Function0 function0, Function0 function02, ComposableLambdaImpl composableContent, int i) {
         // This constructor always sets mode 1 and ignores the trailing int.
         this.mode = 1;
         this.host = importDialogs;
@@ -51,7 +48,7 @@ public final class SsoLoginComposable implements Function2 {
     @Override
     public Object invoke(Object obj, Object obj2) {
         int mode = this.mode;
-        m_2 composableScope = (m_2) obj;
+        Composer composableScope = (Composer) obj;
         switch (mode) {
             case 1: {
                 ((Number) obj2).intValue();
@@ -61,14 +58,14 @@ public final class SsoLoginComposable implements Function2 {
                 String str2 = (String) this.payload;
 
                 ImportDialogs importDialogs = (ImportDialogs) this.host;
-                importDialogs.showDialog(this.scope, str, str2, this.callback, (Function0) this.action, (h_2) this.content, composableScope, changedFlags);
+                importDialogs.showDialog(this.scope, str, str2, this.callback, (Function0) this.action, (ComposableLambdaImpl) this.content, composableScope, changedFlags);
                 return Unit.INSTANCE;
             }
             default: {
                 int intValue = ((Number) obj2).intValue();
                 boolean changed = (intValue & 3) != 2;
-                q_2 composer = (q_2) composableScope;
-                if (composer.S(intValue & 1, changed)) {
+                Composer composer = (Composer) composableScope;
+                if (composer.shouldExecute(changed, intValue & 1)) {
                     ImportDialogs importDialogs2 = new ImportDialogs(8);
                     ZohoUser session = (ZohoUser) this.payload;
                     // A null session gives a null display name to getDialogMessage and does not
@@ -78,37 +75,37 @@ public final class SsoLoginComposable implements Function2 {
                     j activityHost = this.scope;
                     String dialogMessage = json.getDialogMessage(activityHost, displayName);
                     Function1 callback = (Function1) this.action;
-                    boolean callbackChanged = composer.f(callback);
+                    boolean callbackChanged = composer.changed(callback);
                     IamNotification notification = (IamNotification) this.content;
                     // The confirm action is rebuilt only when the callback, notification or host
                     // changes, or on first composition, when the slot holds the empty marker.
-                    boolean inputsChanged = callbackChanged | composer.h(notification) | composer.f(json);
-                    Object renderSession = composer.P();
-                    g_2 empty = l_2.a;
+                    boolean inputsChanged = callbackChanged | composer.changedInstance(notification) | composer.changed(json);
+                    Object renderSession = composer.rememberedValue();
+                    Object empty = Composer.Companion.getEmpty();
                     if (inputsChanged || renderSession == empty) {
                         // Mode 7 falls to the default branch of TokenCallbackAction.
                         renderSession = new TokenCallbackAction(callback, notification, json, 7);
-                        composer.n0(renderSession);
+                        composer.updateRememberedValue(renderSession);
                     }
                     Function0 function0 = (Function0) renderSession;
                     Function0 function02 = this.callback;
                     // The dismiss action has its own remember slot, which depends on the dismiss
                     // callback and the host.
-                    boolean dismissInputsChanged = composer.f(function02) | composer.f(json);
-                    Object dismissAction = composer.P();
+                    boolean dismissInputsChanged = composer.changed(function02) | composer.changed(json);
+                    Object dismissAction = composer.rememberedValue();
                     if (dismissInputsChanged || dismissAction == empty) {
                         dismissAction = new SecretDraftCallback(function02, json, 2);
-                        composer.n0(dismissAction);
+                        composer.updateRememberedValue(dismissAction);
                     }
                     Function0 function03 = (Function0) dismissAction;
 
                     // The integer is the group key for the composable lambda; it must stay stable
                     // across recompositions.
-                    h_2 renderSessionRow = G0.i.d(-1565454353, new SsoComposableContent(json, activityHost, notification, session, 7), composer);
+                    ComposableLambdaImpl renderSessionRow = G0.i.d(-1565454353, new SsoComposableContent(json, activityHost, notification, session, 7), composer);
                     // The title argument is passed third, after the dialog message.
                     importDialogs2.showDialog(activityHost, dialogMessage, this.title, function0, function03, renderSessionRow, composer, 1572912);
                 } else {
-                    composer.V();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }

@@ -1,5 +1,7 @@
 package app.auth.flow;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import app.model2.IamNotification;
 import com.zoho.accounts.lannovo.v2.model.ZohoUser;
 import app.lannovo.ui.ImportDialogs;
@@ -52,16 +54,16 @@ public final class WrapPopupContent implements Function2 {
         public final Object invoke(Object obj, Object obj2) {
             switch (this.variant) {
                 case 0: {
-                    y0.m_2 composer = (y0.m_2) obj;
+                    Composer composer = (Composer) obj;
                     int changed = (Integer) obj2;
                     // Following Compose's convention, low bits equal to 2 mean the inputs are
                     // unchanged and the content may be skipped.
                     boolean parametersChanged = (changed & 3) != 2;
                     int flags = changed & 1;
-                    y0.q_2 composerImpl = (y0.q_2) composer;
+                    Composer composerImpl = (Composer) composer;
                     // When S returns false, the group is skipped and V is called instead of
                     // rebuilding.
-                    if (composerImpl.S(flags, parametersChanged)) {
+                    if (composerImpl.shouldExecute(parametersChanged, flags)) {
                         ImportDialogs importDialogs = new ImportDialogs(8);
                         h.j activityHost = (h.j) this.activity;
                         IamNotification iamNotification = (IamNotification) this.item;
@@ -69,27 +71,27 @@ public final class WrapPopupContent implements Function2 {
                         int iconRes = DialogManager.pickIconRes(iamNotification);
                         String text = iamNotification.getDisplayText(activityHost);
                         Function2 function2 = (Function2) this.callback;
-                        boolean callbackChanged = composerImpl.f(function2);
+                        boolean callbackChanged = composerImpl.changed(function2);
                         ZohoUser zohoUser = (ZohoUser) this.subject;
                         // The cached primary action is rebuilt only when the callback, user,
                         // notification or manager changes, or when nothing is cached yet.
-                        boolean primaryChanged = callbackChanged | composerImpl.h(zohoUser) | composerImpl.h(iamNotification) | composerImpl.f(dialogManager);
-                        Object primary = composerImpl.P();
-                        y0.g_2 empty = y0.l_2.a;
+                        boolean primaryChanged = callbackChanged | composerImpl.changedInstance(zohoUser) | composerImpl.changedInstance(iamNotification) | composerImpl.changed(dialogManager);
+                        Object primary = composerImpl.rememberedValue();
+                        Object empty = Composer.Companion.getEmpty();
                         // On the first composition the slot holds the empty marker, so an action
                         // is always created once.
                         if (primaryChanged || primary == empty) {
                             NotificationPrimaryAction primaryAction = new NotificationPrimaryAction(function2, zohoUser, iamNotification, dialogManager, 3);
-                            composerImpl.n0(primaryAction);
+                            composerImpl.updateRememberedValue(primaryAction);
                             primary = primaryAction;
                         }
                         Function0 onPrimary = (Function0) primary;
                         Bd.k_2 handler = (Bd.k_2) this.content;
-                        boolean secondaryChanged = composerImpl.f(handler) | composerImpl.h(iamNotification) | composerImpl.f(dialogManager);
-                        Object secondary = composerImpl.P();
+                        boolean secondaryChanged = composerImpl.changed(handler) | composerImpl.changedInstance(iamNotification) | composerImpl.changed(dialogManager);
+                        Object secondary = composerImpl.rememberedValue();
                         if (secondaryChanged || secondary == empty) {
                             secondary = new NotificationSecondaryAction(handler, iamNotification, dialogManager, 6);
-                            composerImpl.n0(secondary);
+                            composerImpl.updateRememberedValue(secondary);
                         }
                         Function0 onSecondary = (Function0) secondary;
                         // Variant 0 shows the title only when the push title is non-empty; variant
@@ -97,20 +99,20 @@ public final class WrapPopupContent implements Function2 {
                         boolean hasTitle = iamNotification.getPushTitle().length() > 0;
                         // The numeric key identifies this composable group; changing it resets the
                         // group's remembered state.
-                        G0.h_2 body = G0.i.d(241306442, new SsoComposableContent(dialogManager, activityHost, iamNotification, zohoUser, 6), composerImpl);
+                        ComposableLambdaImpl body = G0.i.d(241306442, new SsoComposableContent(dialogManager, activityHost, iamNotification, zohoUser, 6), composerImpl);
                         importDialogs.showSubtitleButtons(iconRes, this.title, this.subtitle, text, (String) this.extra, onPrimary, onSecondary, hasTitle, body, composerImpl, 100663296, 0);
                     } else {
-                        composerImpl.V();
+                        composerImpl.skipToGroupEnd();
                     }
                     return Unit.INSTANCE;
                 }
                 case 1: {
-                    y0.m_2 composer = (y0.m_2) obj;
+                    Composer composer = (Composer) obj;
                     int changed = (Integer) obj2;
                     boolean parametersChanged = (changed & 3) != 2;
                     int flags = changed & 1;
-                    y0.q_2 composerImpl = (y0.q_2) composer;
-                    if (composerImpl.S(flags, parametersChanged)) {
+                    Composer composerImpl = (Composer) composer;
+                    if (composerImpl.shouldExecute(parametersChanged, flags)) {
                         ImportDialogs importDialogs = new ImportDialogs(8);
                         h.j activityHost = (h.j) this.activity;
                         IamNotification iamNotification = (IamNotification) this.item;
@@ -118,39 +120,39 @@ public final class WrapPopupContent implements Function2 {
                         int iconRes = DialogManager.pickIconRes(iamNotification);
                         String text = iamNotification.getDisplayText(activityHost);
                         Function2 function2 = (Function2) this.callback;
-                        boolean callbackChanged = composerImpl.f(function2);
+                        boolean callbackChanged = composerImpl.changed(function2);
                         ZohoUser zohoUser = (ZohoUser) this.subject;
-                        boolean primaryChanged = callbackChanged | composerImpl.h(zohoUser) | composerImpl.h(iamNotification) | composerImpl.f(dialogManager);
-                        Object primary = composerImpl.P();
-                        y0.g_2 empty = y0.l_2.a;
+                        boolean primaryChanged = callbackChanged | composerImpl.changedInstance(zohoUser) | composerImpl.changedInstance(iamNotification) | composerImpl.changed(dialogManager);
+                        Object primary = composerImpl.rememberedValue();
+                        Object empty = Composer.Companion.getEmpty();
                         if (primaryChanged || primary == empty) {
                             NotificationPrimaryAction primaryAction = new NotificationPrimaryAction(function2, zohoUser, iamNotification, dialogManager, 2);
-                            composerImpl.n0(primaryAction);
+                            composerImpl.updateRememberedValue(primaryAction);
                             primary = primaryAction;
                         }
                         Function0 onPrimary = (Function0) primary;
                         Bd.k_2 handler = (Bd.k_2) this.content;
-                        boolean secondaryChanged = composerImpl.f(handler) | composerImpl.h(iamNotification) | composerImpl.f(dialogManager);
-                        Object secondary = composerImpl.P();
+                        boolean secondaryChanged = composerImpl.changed(handler) | composerImpl.changedInstance(iamNotification) | composerImpl.changed(dialogManager);
+                        Object secondary = composerImpl.rememberedValue();
                         if (secondaryChanged || secondary == empty) {
                             secondary = new NotificationSecondaryAction(handler, iamNotification, dialogManager, 4);
-                            composerImpl.n0(secondary);
+                            composerImpl.updateRememberedValue(secondary);
                         }
                         Function0 onSecondary = (Function0) secondary;
-                        G0.h_2 body = G0.i.d(-983682137, new SsoComposableContent(dialogManager, activityHost, iamNotification, zohoUser, 4), composerImpl);
+                        ComposableLambdaImpl body = G0.i.d(-983682137, new SsoComposableContent(dialogManager, activityHost, iamNotification, zohoUser, 4), composerImpl);
                         // Variant 1 passes 128 as the last mask, unlike variant 0 which passes 0,
                         // so the callee may treat one default argument differently.
                         importDialogs.showSubtitleButtons(iconRes, this.title, this.subtitle, text, (String) this.extra, onPrimary, onSecondary, false, body, composerImpl, 100663296, 128);
                     } else {
-                        composerImpl.V();
+                        composerImpl.skipToGroupEnd();
                     }
                     return Unit.INSTANCE;
                 }
                 default: {
-                    y0.m_2 composer = (y0.m_2) obj;
+                    Composer composer = (Composer) obj;
                     // Fixed change flags are used here in place of the incoming obj2.
                     int changed = y0.r_2.I(100663681);
-                    ((ImportDialogs) this.data).showUserDetailsDialog(this.activity, (DeviceRevAuthResponseBody) this.item, this.title, this.subtitle, (Function0) this.extra, (Function0) this.callback, (Function0) this.subject, (G0.h_2) this.content, composer, changed);
+                    ((ImportDialogs) this.data).showUserDetailsDialog(this.activity, (DeviceRevAuthResponseBody) this.item, this.title, this.subtitle, (Function0) this.extra, (Function0) this.callback, (Function0) this.subject, (ComposableLambdaImpl) this.content, composer, changed);
                     return Unit.INSTANCE;
                 }
             }
@@ -158,9 +160,9 @@ public final class WrapPopupContent implements Function2 {
 
         /**
          * This constructor is for variant 2 only, and its final int argument is ignored: data is
-         * an ImportDialogs, extra, callback and subject are Function0 and content is a G0.h_2.
+         * an ImportDialogs, extra, callback and subject are Function0 and content is a ComposableLambdaImpl.
          */
-        public WrapPopupContent(ImportDialogs importDialogs, Activity activity, DeviceRevAuthResponseBody deviceRevAuthResponseBody, String str, String str2, Function0 function0, Function0 function02, Function0 function03, G0.h_2 composableLambda, int i) {
+        public WrapPopupContent(ImportDialogs importDialogs, Activity activity, DeviceRevAuthResponseBody deviceRevAuthResponseBody, String str, String str2, Function0 function0, Function0 function02, Function0 function03, ComposableLambdaImpl composableLambda, int i) {
             this.variant = 2;
             this.data = importDialogs;
             this.activity = activity;

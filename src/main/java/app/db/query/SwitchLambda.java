@@ -1,5 +1,9 @@
 package app.db.query;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import app.settings.CooldownOption;
 
 import app.paywall.CollectionOverflowThrower;
@@ -222,14 +226,14 @@ public final class SwitchLambda implements Function2 {
                 }
             case 2:
                 {
-                    y0.m_2 composer = (y0.m_2) first;
+                    Composer composer = (Composer) first;
                     int changed = (Integer) second;
                     int defaultValue = DynamicAuthenticationCooldownPreferenceActivity.defaultValue;
                     boolean shouldRun = (changed & 3) != 2;
-                    y0.q_2 composerImpl = (y0.q_2) composer;
+                    Composer composerImpl = (Composer) composer;
                     // Body work runs only when S allows it. Otherwise V is called and nothing is
                     // rendered.
-                    if (composerImpl.S(changed & 1, shouldRun)) {
+                    if (composerImpl.shouldExecute(shouldRun, changed & 1)) {
                         DynamicAuthenticationCooldownPreferenceActivity activity = (DynamicAuthenticationCooldownPreferenceActivity) this.target;
                         SharedPreferences sharedPreferences = activity.getSharedPreferences("com.zoho.myzoho.prefs", 0);
                         Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
@@ -252,18 +256,18 @@ public final class SwitchLambda implements Function2 {
                         // stored value.
                         List options = CollectionOverflowThrower.of(new CooldownOption[]{CooldownOption.ONE_MINUTE, CooldownOption.TWO_MINUTE, CooldownOption.FIVE_MINUTE,
                                 CooldownOption.TEN_MINUTE});
-                        boolean activityChanged = composerImpl.h(activity);
-                        Object rememberedValue = composerImpl.P();
+                        boolean activityChanged = composerImpl.changedInstance(activity);
+                        Object rememberedValue = composerImpl.rememberedValue();
                         // The stored lambda from P is reused unless h reports a different activity
-                        // or P returns the y0.l_2.a sentinel. In those cases a fresh one is stored
+                        // or P returns the Composer.Companion.getEmpty() sentinel. In those cases a fresh one is stored
                         // with n0.
-                        if (activityChanged || rememberedValue == y0.l_2.a) {
+                        if (activityChanged || rememberedValue == Composer.Companion.getEmpty()) {
                             rememberedValue = new app.dispatch.SwitchLambda(activity, 15);
-                            composerImpl.n0(rememberedValue);
+                            composerImpl.updateRememberedValue(rememberedValue);
                         }
                         activity.renderCooldownOptions(selectedOption, options, (Function1) rememberedValue, composerImpl, 0);
                     } else {
-                        composerImpl.V();
+                        composerImpl.skipToGroupEnd();
                     }
                     return Unit.INSTANCE;
                 }
@@ -380,38 +384,38 @@ public final class SwitchLambda implements Function2 {
                 }
             case 6:
                 {
-                    y0.m_2 composer = (y0.m_2) first;
+                    Composer composer = (Composer) first;
                     int changed = (Integer) second;
                     boolean shouldRun = (changed & 3) != 2;
-                    y0.q_2 composerImpl = (y0.q_2) composer;
-                    if (composerImpl.S(changed & 1, shouldRun)) {
+                    Composer composerImpl = (Composer) composer;
+                    if (composerImpl.shouldExecute(shouldRun, changed & 1)) {
                         ComposeHostFragment composeHostFragment = (ComposeHostFragment) this.target;
-                        boolean fragmentChanged = composerImpl.h(composeHostFragment);
-                        Object rememberedValue = composerImpl.P();
-                        y0.g_2 empty = y0.l_2.a;
+                        boolean fragmentChanged = composerImpl.changedInstance(composeHostFragment);
+                        Object rememberedValue = composerImpl.rememberedValue();
+                        Object empty = Composer.Companion.getEmpty();
                         // Each launcher is rebuilt only when the fragment changed or nothing was
                         // stored yet. Variant 0 and variant 1 are kept as two separate stored
                         // values.
                         if (fragmentChanged || rememberedValue == empty) {
                             rememberedValue = new VaultSignUpLauncher(composeHostFragment, 0);
-                            composerImpl.n0(rememberedValue);
+                            composerImpl.updateRememberedValue(rememberedValue);
                         }
                         Function0 function0 = (Function0) rememberedValue;
-                        boolean fragmentChanged2 = composerImpl.h(composeHostFragment);
-                        Object rememberedValue2 = composerImpl.P();
+                        boolean fragmentChanged2 = composerImpl.changedInstance(composeHostFragment);
+                        Object rememberedValue2 = composerImpl.rememberedValue();
                         if (fragmentChanged2 || rememberedValue2 == empty) {
                             rememberedValue2 = new VaultSignUpLauncher(composeHostFragment, 1);
-                            composerImpl.n0(rememberedValue2);
+                            composerImpl.updateRememberedValue(rememberedValue2);
                         }
                         SettingsScreens.drawSettingsPanel(function0, (Function0) rememberedValue2, composerImpl, 0);
                     } else {
-                        composerImpl.V();
+                        composerImpl.skipToGroupEnd();
                     }
                     return Unit.INSTANCE;
                 }
             case 7:
                 {
-                    y0.m_2 composer = (y0.m_2) first;
+                    Composer composer = (Composer) first;
                     ((Integer) second).getClass();
                     int changed = y0.r_2.I(1);
                     WidgetComposablesKt.CountBadge((Integer) this.target, composer, changed);
@@ -419,23 +423,23 @@ public final class SwitchLambda implements Function2 {
                 }
             case 8:
                 {
-                    y0.m_2 composer = (y0.m_2) first;
+                    Composer composer = (Composer) first;
                     int changed = (Integer) second;
                     StatsHolder sharedObserver = WrappedActivity.sharedObserver;
                     boolean shouldRun = (changed & 3) != 2;
-                    y0.q_2 composerImpl = (y0.q_2) composer;
-                    if (composerImpl.S(changed & 1, shouldRun)) {
+                    Composer composerImpl = (Composer) composer;
+                    if (composerImpl.shouldExecute(shouldRun, changed & 1)) {
                         WrappedActivity wrappedActivity = (WrappedActivity) this.target;
                         WrapViewModel viewModel = wrappedActivity.getWrappedViewModel();
-                        boolean activityChanged = composerImpl.h(wrappedActivity);
-                        Object rememberedValue = composerImpl.P();
-                        if (activityChanged || rememberedValue == y0.l_2.a) {
+                        boolean activityChanged = composerImpl.changedInstance(wrappedActivity);
+                        Object rememberedValue = composerImpl.rememberedValue();
+                        if (activityChanged || rememberedValue == Composer.Companion.getEmpty()) {
                             rememberedValue = new app.dispatch.SwitchLambda(wrappedActivity, 25);
-                            composerImpl.n0(rememberedValue);
+                            composerImpl.updateRememberedValue(rememberedValue);
                         }
                         PaywallScreen.PaywallContent(viewModel, (Function1) rememberedValue, wrappedActivity, composerImpl, 0);
                     } else {
-                        composerImpl.V();
+                        composerImpl.skipToGroupEnd();
                     }
                     return Unit.INSTANCE;
                 }
@@ -450,21 +454,21 @@ public final class SwitchLambda implements Function2 {
                 }
             case 10:
                 {
-                    y0.m_2 composer = (y0.m_2) first;
+                    Composer composer = (Composer) first;
                     int changed = (Integer) second;
                     boolean shouldRun = (changed & 3) != 2;
-                    y0.q_2 composerImpl = (y0.q_2) composer;
-                    if (composerImpl.S(changed & 1, shouldRun)) {
+                    Composer composerImpl = (Composer) composer;
+                    if (composerImpl.shouldExecute(shouldRun, changed & 1)) {
                         AuthFragment authFragment = (AuthFragment) this.target;
-                        boolean fragmentChanged = composerImpl.h(authFragment);
-                        Object rememberedValue = composerImpl.P();
-                        if (fragmentChanged || rememberedValue == y0.l_2.a) {
+                        boolean fragmentChanged = composerImpl.changedInstance(authFragment);
+                        Object rememberedValue = composerImpl.rememberedValue();
+                        if (fragmentChanged || rememberedValue == Composer.Companion.getEmpty()) {
                             rememberedValue = new DispatchFunction0(authFragment, 23);
-                            composerImpl.n0(rememberedValue);
+                            composerImpl.updateRememberedValue(rememberedValue);
                         }
                         PaywallSection.show((Function0) rememberedValue, composerImpl, 0);
                     } else {
-                        composerImpl.V();
+                        composerImpl.skipToGroupEnd();
                     }
                     return Unit.INSTANCE;
                 }
@@ -561,7 +565,7 @@ public final class SwitchLambda implements Function2 {
                 }
             case 14:
                 {
-                    y0.m_2 composer = (y0.m_2) first;
+                    Composer composer = (Composer) first;
                     ((Integer) second).getClass();
                     int changed = y0.r_2.I(1);
                     ((ImportDialogs) this.target).showNonePopup(composer, changed);
@@ -612,12 +616,12 @@ public final class SwitchLambda implements Function2 {
                     }
                     long packed = T0.z_2.h(visibleX, visibleY);
                     T0.O_2 offset = new T0.O_2(packed);
-                    ((y0.Y_2) this.target).setValue(offset);
+                    ((MutableState) this.target).setValue(offset);
                     return Unit.INSTANCE;
                 }
             case 16:
                 {
-                    y0.m_2 composer = (y0.m_2) first;
+                    Composer composer = (Composer) first;
                     ((Integer) second).getClass();
                     int changed = y0.r_2.I(1);
                     ((u0.b0_2) this.target).b(composer, changed);
@@ -678,12 +682,12 @@ public final class SwitchLambda implements Function2 {
                 }
             case 18:
                 {
-                    y0.m_2 composer = (y0.m_2) first;
+                    Composer composer = (Composer) first;
                     ((Integer) second).getClass();
                     // As in the other fixed-flag cases, the caller's int is ignored. The flags
                     // come from y0.r_2.I(55).
                     int changed = y0.r_2.I(55);
-                    u0.h1_2.a((G0.h_2) this.target, composer, changed);
+                    u0.h1_2.a((ComposableLambdaImpl) this.target, composer, changed);
                     return Unit.INSTANCE;
                 }
             case 19:
@@ -759,8 +763,8 @@ public final class SwitchLambda implements Function2 {
                     if (second instanceof y0.B0_2) {
                         holder.k((y0.B0_2) second);
                     }
-                    if (second instanceof y0.p0_2) {
-                        ((y0.p0_2) second).d();
+                    if (second instanceof ScopeUpdateScope) {
+                        ((ScopeUpdateScope) second).d();
                     }
                     return Unit.INSTANCE;
                 }

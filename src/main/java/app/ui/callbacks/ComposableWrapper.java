@@ -1,5 +1,9 @@
 package app.ui.callbacks;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.text.TextStyle;
 import Y.o0_2;
 
 import android.widget.RemoteViews;
@@ -50,15 +54,15 @@ public final class ComposableWrapper extends Lambda implements Bd.n_2 {
         switch (this.kind) {
             case 0:
                 {
-                    y0.m_2 composer = (y0.m_2) o;
+                    Composer composer = (Composer) o;
                     ((Number) o1).intValue();
                     int changed = y0.r_2.I(flags | 1);
-                    PaywallContent.showFooter((M0.r_2) first, (Bd.n_2) second, composer, changed);
+                    PaywallContent.showFooter((Modifier) first, (Bd.n_2) second, composer, changed);
                     return unit;
                 }
             case 1:
                 {
-                    y0.m_2 composer = (y0.m_2) o;
+                    Composer composer = (Composer) o;
                     ((Number) o1).intValue();
                     int changed = y0.r_2.I(flags | 1);
                     ((o0_2) first).a(second, composer, changed);
@@ -66,47 +70,47 @@ public final class ComposableWrapper extends Lambda implements Bd.n_2 {
                 }
             case 2:
                 {
-                    y0.m_2 composer = (y0.m_2) o;
+                    Composer composer = (Composer) o;
                     ((Number) o1).intValue();
                     int changed = y0.r_2.I(flags | 1);
-                    Z.s_2.a((M0.r_2) first, (Function1) second, composer, changed);
+                    Z.s_2.a((Modifier) first, (Function1) second, composer, changed);
                     return unit;
                 }
             case 3:
                 {
-                    y0.m_2 composer = (y0.m_2) o;
+                    Composer composer = (Composer) o;
                     ((Number) o1).intValue();
-                    G0.h_2 composableLambda = a3.y.a;
+                    ComposableLambdaImpl composableLambda = a3.y.a;
                     RemoteViewsHelper.bind((RemoteViews) first, (Y2.o_2) second, composer, flags | 1);
                     return unit;
                 }
             case 4:
                 {
-                    y0.m_2 composer = (y0.m_2) o;
+                    Composer composer = (Composer) o;
                     int intValue = ((Number) o1).intValue();
                     boolean z = (intValue & 3) != 2;
                     int changed = intValue & 1;
-                    y0.q_2 composerImpl = (y0.q_2) composer;
-                    if (composerImpl.S(changed, z)) {
+                    Composer composerImpl = (Composer) composer;
+                    if (composerImpl.shouldExecute(z, changed)) {
                         g0.f_2 itemProvider = (g0.f_2) first;
-                        composerImpl.c0(-462424778);
+                        composerImpl.startReplaceGroup(-462424778);
                         h0.D_2 pinnedItems = itemProvider.a.q;
                         int index;
                         // The index comes from flags and is given both to the item content and to
                         // the pinning wrapper, so both must refer to the same item.
-                        G0.h_2 itemContent = G0.i.d(-824725566, new e0.m_2(itemProvider, index = this.flags, 1), composerImpl);
+                        ComposableLambdaImpl itemContent = G0.i.d(-824725566, new e0.m_2(itemProvider, index = this.flags, 1), composerImpl);
                         // c0 opens a group that p(false) must close on the same path; the skip
                         // branch opens none.
                         h0.l_2.b(this.second, index, pinnedItems, itemContent, composerImpl, 3072);
-                        composerImpl.p(false);
+                        composerImpl.endReplaceGroup();
                     } else {
-                        composerImpl.V();
+                        composerImpl.skipToGroupEnd();
                     }
                     return unit;
                 }
             case 5:
                 {
-                    y0.m_2 composer = (y0.m_2) o;
+                    Composer composer = (Composer) o;
                     ((Number) o1).intValue();
                     int changed = y0.r_2.I(flags | 1);
                     l0.f_2.a((x1.h_2) first, (List) second, composer, changed);
@@ -114,19 +118,19 @@ public final class ComposableWrapper extends Lambda implements Bd.n_2 {
                 }
             case 6:
                 {
-                    y0.m_2 composer = (y0.m_2) o;
+                    Composer composer = (Composer) o;
                     ((Number) o1).intValue();
                     int changed = y0.r_2.I(flags | 1);
-                    T_2.e((S_2) first, (G0.h_2) second, composer, changed);
+                    T_2.e((S_2) first, (ComposableLambdaImpl) second, composer, changed);
                     return unit;
                 }
             default:
                 {
-                    y0.m_2 composer = (y0.m_2) o;
+                    Composer composer = (Composer) o;
                     ((Number) o1).intValue();
                     int changed = y0.r_2.I(flags | 1);
-                    G0.h_2 content = (G0.h_2) second;
-                    A1_2.a((x1.O_2) first, content, composer, changed);
+                    ComposableLambdaImpl content = (ComposableLambdaImpl) second;
+                    A1_2.a((TextStyle) first, content, composer, changed);
                     return unit;
                 }
         }
@@ -137,7 +141,7 @@ public final class ComposableWrapper extends Lambda implements Bd.n_2 {
      */
     public ComposableWrapper(RemoteViews views, Y2.o_2 host, int flags) {
         this.kind = 3;
-        G0.h_2 composableLambda = a3.y.a;
+        ComposableLambdaImpl composableLambda = a3.y.a;
         this.first = views;
         this.second = host;
         this.flags = flags;

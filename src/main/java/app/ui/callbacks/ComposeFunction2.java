@@ -1,5 +1,10 @@
 package app.ui.callbacks;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.ui.Modifier;
 import app.paywall.HashUtils;
 import app.paywall.PaywallContent;
 import app.vault2.TrashViewModel;
@@ -31,12 +36,10 @@ import app.flow.S_2;
 
 import q0.n0_2;
 
-import y0.Y_2;
-import y0.l0_2;
 
 /**
  * Two-argument composable lambda shared by several call sites; kind chooses the branch, and the
- * constructor's G0.h_2 content always lands in third.
+ * constructor's ComposableLambdaImpl content always lands in third.
  */
 public final class ComposeFunction2 extends Lambda implements Bd.n_2 {
     public final int kind;
@@ -44,7 +47,7 @@ public final class ComposeFunction2 extends Lambda implements Bd.n_2 {
     public final Object second;
     public final Object third;
 
-    public ComposeFunction2(Object first, Object second, G0.h_2 content, int flags, int kind) {
+    public ComposeFunction2(Object first, Object second, ComposableLambdaImpl content, int flags, int kind) {
         this.kind = kind;
         this.first = first;
         this.second = second;
@@ -61,13 +64,13 @@ public final class ComposeFunction2 extends Lambda implements Bd.n_2 {
         switch (this.kind) {
             case 0:
                 {
-                    y0.m_2 composer = (y0.m_2) o1;
+                    Composer composer = (Composer) o1;
                     ((Number) o2).intValue();
                     // 385 is passed through y0.r_2.I as the changed mask when the content is
                     // recomposed outside its original call.
                     int changed = y0.r_2.I(385);
                     O1.C_2 properties = (O1.C_2) second;
-                    G0.h_2 content = (G0.h_2) third;
+                    ComposableLambdaImpl content = (ComposableLambdaImpl) third;
                     PaywallContent.show((Function0) first, properties, content, composer, changed);
                     return unit;
                 }
@@ -89,45 +92,45 @@ public final class ComposeFunction2 extends Lambda implements Bd.n_2 {
                 }
             case 2:
                 {
-                    y0.m_2 composer = (y0.m_2) o1;
+                    Composer composer = (Composer) o1;
                     ((Number) o2).intValue();
                     int changed = y0.r_2.I(3073);
-                    G0.h_2 content = (G0.h_2) third;
-                    e0.b_2.a((M0.r_2) first, (M0.i) second, content, composer, changed);
+                    ComposableLambdaImpl content = (ComposableLambdaImpl) third;
+                    e0.b_2.a((Modifier) first, (M0.i) second, content, composer, changed);
                     return unit;
                 }
             case 3:
                 {
-                    y0.m_2 composer = (y0.m_2) o1;
+                    Composer composer = (Composer) o1;
                     ((Number) o2).intValue();
                     int changed = y0.r_2.I(385);
                     S_2 state = (S_2) second;
-                    G0.h_2 content = (G0.h_2) third;
-                    T_2.g((M0.r_2) first, state, content, composer, changed);
+                    ComposableLambdaImpl content = (ComposableLambdaImpl) third;
+                    T_2.g((Modifier) first, state, content, composer, changed);
                     return unit;
                 }
             case 4:
                 {
-                    y0.m_2 composer = (y0.m_2) o1;
+                    Composer composer = (Composer) o1;
                     int intValue = ((Number) o2).intValue();
                     // Low bits equal to 2 mean nothing changed; the composer may then skip, and V
                     // skips the group.
                     boolean z = (intValue & 3) != 2;
                     int changed = intValue & 1;
-                    y0.q_2 composerImpl = (y0.q_2) composer;
-                    if (composerImpl.S(changed, z)) {
-                        i0_2.a((n1.t_2) first, (V_2) second, (G0.h_2) third, composerImpl, 0);
+                    Composer composerImpl = (Composer) composer;
+                    if (composerImpl.shouldExecute(z, changed)) {
+                        i0_2.a((n1.t_2) first, (V_2) second, (ComposableLambdaImpl) third, composerImpl, 0);
                     } else {
-                        composerImpl.V();
+                        composerImpl.skipToGroupEnd();
                     }
                     return unit;
                 }
             case 5:
                 {
-                    y0.m_2 composer = (y0.m_2) o1;
+                    Composer composer = (Composer) o1;
                     ((Number) o2).intValue();
                     int changed = y0.r_2.I(1);
-                    i0_2.a((t0_2) first, (V_2) second, (G0.h_2) third, composer, changed);
+                    i0_2.a((t0_2) first, (V_2) second, (ComposableLambdaImpl) third, composer, changed);
                     return unit;
                 }
             case 6:
@@ -149,50 +152,50 @@ public final class ComposeFunction2 extends Lambda implements Bd.n_2 {
                 }
             default:
                 {
-                    y0.m_2 composer = (y0.m_2) o1;
+                    Composer composer = (Composer) o1;
                     // The same skip test as kind 4: unchanged input with a skippable composer
                     // returns early.
                     if ((((Number) o2).intValue() & 3) == 2) {
-                        y0.q_2 composerImpl = (y0.q_2) composer;
-                        if (composerImpl.E()) {
-                            composerImpl.V();
+                        Composer composerImpl = (Composer) composer;
+                        if (composerImpl.getSkipping()) {
+                            composerImpl.skipToGroupEnd();
                             return unit;
                         }
                     }
-                    M0.r_2 modifier = k1.z_2.l(M0.o_2.a, "border");
-                    long color = ((S0.d_2) ((Y_2) first).getValue()).a;
+                    Modifier modifier = k1.z_2.l(Modifier.Companion, "border");
+                    long color = ((S0.d_2) ((MutableState) first).getValue()).a;
                     float dimension = n0_2.a;
-                    M0.r_2 scrollbarModifier = Q0.g_2.f(modifier, new ScrollbarStyle(color, (e0.Y_2) second));
+                    Modifier scrollbarModifier = Q0.g_2.f(modifier, new ScrollbarStyle(color, (e0.Y_2) second));
                     P_2 measurePolicy = e0.p_2.d(M0.c_2.a, true);
                     int keyHash = y0.r_2.s(composer);
-                    y0.q_2 composerImpl = (y0.q_2) composer;
-                    l0_2 localMap = composerImpl.l();
-                    M0.r_2 materialized = M0.a_2.c(scrollbarModifier, composer);
+                    Composer composerImpl = (Composer) composer;
+                    CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
+                    Modifier materialized = M0.a_2.c(scrollbarModifier, composer);
                     m1.C_2 factory = m1.i.b;
-                    composerImpl.g0();
+                    composerImpl.startReusableNode();
                     // S is true while inserting, so the node is created through the factory;
                     // otherwise the existing node is reused.
-                    if (composerImpl.S) {
-                        composerImpl.k(factory);
+                    if (composerImpl.getInserting()) {
+                        composerImpl.createNode(factory);
                     } else {
-                        composerImpl.q0();
+                        composerImpl.useNode();
                     }
                     y0.r_2.F(m1.i.e, measurePolicy, composer);
                     y0.r_2.F(m1.i.d, localMap, composer);
                     m1.h_2 setKeyHash = m1.i.f;
                     // The key hash is written only on insertion or when it differs, which avoids
                     // redundant updates during recomposition.
-                    if (composerImpl.S || !Intrinsics.areEqual(composerImpl.P(), keyHash)) {
+                    if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), keyHash)) {
                         HashUtils.updateCompositeKeyHash(keyHash, composerImpl, keyHash, setKeyHash);
                     }
                     y0.r_2.F(m1.i.c, materialized, composer);
-                    G0.h_2 content = (G0.h_2) third;
+                    ComposableLambdaImpl content = (ComposableLambdaImpl) third;
                     // The group opened here must be closed by p(false) before the node is closed
                     // by p(true); changing that order unbalances the composer.
-                    composerImpl.c0(-392416305);
-                    content.i(composer, 0);
-                    composerImpl.p(false);
-                    composerImpl.p(true);
+                    composerImpl.startReplaceGroup(-392416305);
+                    content.invoke(composer, 0);
+                    composerImpl.endReplaceGroup();
+                    composerImpl.endNode();
                     return unit;
                 }
         }

@@ -1,5 +1,6 @@
 package app.vault.dispatch;
 
+import androidx.compose.ui.Modifier;
 import B3.U_2;
 import B3.e0_2;
 
@@ -13,7 +14,6 @@ import L6.V4_2;
 import L6.c5_2;
 import L6.f5_2;
 
-import M0.r_2;
 import M0.y;
 
 import N2.Z_2;
@@ -156,7 +156,7 @@ public final class DispatchLambda extends Lambda implements Function1 {
                 canvasScope.g0(K1.j.c(packed & 4294967295L | packed << 32, canvasScope.x), absoluteValue, null);
                 return unit;
             case 1:
-                r_2 modifier = ((r_2) input).f((r_2) secondCapture);
+                Modifier modifier = ((Modifier) input).f((Modifier) secondCapture);
                 ((J_2) firstCapture).g0(modifier);
                 return unit;
             case 2:

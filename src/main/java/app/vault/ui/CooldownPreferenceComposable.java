@@ -1,5 +1,6 @@
 package app.vault.ui;
 
+import androidx.compose.runtime.Composer;
 import L6.f5_2;
 
 import com.zoho.accounts.lannovo.v2.ui.vault.base.VaultCooldownPreferenceActivity;
@@ -8,7 +9,6 @@ import java.util.List;
 
 import nd.C_2;
 
-import y0.q_2;
 
 /**
  * Compose content for the cooldown settings; kind 0 is auto-lock, 1 clipboard clearing, other
@@ -28,11 +28,11 @@ public final class CooldownPreferenceComposable implements Bd.n_2 {
         switch (this.kind) {
             case 0: {
                 VaultCooldownPreferenceActivity owner = this.activity;
-                q_2 composer = (q_2) obj;
+                Composer composer = (Composer) obj;
                 int changed = ((Number) obj2).intValue();
                 // Skips recomposition when the inputs did not change, shown by bit pattern 2 in
                 // the low bits of changed.
-                if (composer.S(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // Stored values that match no option show as five minutes.
                     TimeoutOption selected = TimeoutOption.Companion.findByTimeInMillis(owner.getViewModel().settingsManager.settings.getAutoLockTimeOutInPreference());
                     List<TimeoutOption> items = f5_2.h(new TimeoutOption[]{
@@ -42,25 +42,25 @@ public final class CooldownPreferenceComposable implements Bd.n_2 {
                             TimeoutOption.TEN_MINUTE,
                             TimeoutOption.FOREVER
                     });
-                    boolean invalid = composer.h(owner);
-                    Object it = composer.P();
+                    boolean invalid = composer.changedInstance(owner);
+                    Object it = composer.rememberedValue();
                     // The listener is remembered and rebuilt only when the activity changes,
                     // avoiding a new lambda on every recomposition.
-                    if (invalid || it == y0.l_2.a) {
+                    if (invalid || it == Composer.Companion.getEmpty()) {
                         it = new AppLockSwitchListener(owner, 1);
-                        composer.n0(it);
+                        composer.updateRememberedValue(it);
                     }
                     owner.showCooldownOptions(selected, items, (Bd.k_2) it, composer, 0);
                 } else {
-                    composer.V();
+                    composer.skipToGroupEnd();
                 }
                 return C_2.a;
             }
             case 1: {
                 VaultCooldownPreferenceActivity owner = this.activity;
-                q_2 composer = (q_2) obj;
+                Composer composer = (Composer) obj;
                 int changed = ((Number) obj2).intValue();
-                if (composer.S(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     TimeoutOption selected = TimeoutOption.Companion.findByTimeInMillis(owner.getViewModel().settingsManager.settings.getClearClipboardTimeout());
                     // Clipboard clearing offers only short durations and no FOREVER, so a stored
                     // five minutes appears unselected.
@@ -70,23 +70,23 @@ public final class CooldownPreferenceComposable implements Bd.n_2 {
                             TimeoutOption.ONE_MINUTE,
                             TimeoutOption.TWO_MINUTE
                     });
-                    boolean invalid = composer.h(owner);
-                    Object it = composer.P();
-                    if (invalid || it == y0.l_2.a) {
+                    boolean invalid = composer.changedInstance(owner);
+                    Object it = composer.rememberedValue();
+                    if (invalid || it == Composer.Companion.getEmpty()) {
                         it = new AppLockSwitchListener(owner, 2);
-                        composer.n0(it);
+                        composer.updateRememberedValue(it);
                     }
                     owner.showCooldownOptions(selected, items, (Bd.k_2) it, composer, 0);
                 } else {
-                    composer.V();
+                    composer.skipToGroupEnd();
                 }
                 return C_2.a;
             }
             default: {
                 VaultCooldownPreferenceActivity owner = this.activity;
-                q_2 composer = (q_2) obj;
+                Composer composer = (Composer) obj;
                 int changed = ((Number) obj2).intValue();
-                if (composer.S(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     TimeoutOption selected = TimeoutOption.Companion.findByTimeInMillis(owner.getViewModel().settingsManager.settings.getStaySignedInFor());
                     List<TimeoutOption> items = f5_2.h(new TimeoutOption[]{
                             TimeoutOption.ONE_MINUTE,
@@ -95,17 +95,17 @@ public final class CooldownPreferenceComposable implements Bd.n_2 {
                             TimeoutOption.TEN_MINUTE,
                             TimeoutOption.FOREVER
                     });
-                    boolean invalid = composer.h(owner);
-                    Object it = composer.P();
-                    if (invalid || it == y0.l_2.a) {
+                    boolean invalid = composer.changedInstance(owner);
+                    Object it = composer.rememberedValue();
+                    if (invalid || it == Composer.Companion.getEmpty()) {
                         // AppLockSwitchListener kind 0 writes the stay-signed-in setting, matching
                         // this branch's selection.
                         it = new AppLockSwitchListener(owner, 0);
-                        composer.n0(it);
+                        composer.updateRememberedValue(it);
                     }
                     owner.showCooldownOptions(selected, items, (Bd.k_2) it, composer, 0);
                 } else {
-                    composer.V();
+                    composer.skipToGroupEnd();
                 }
                 return C_2.a;
             }

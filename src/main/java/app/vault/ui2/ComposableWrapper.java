@@ -1,5 +1,6 @@
 package app.vault.ui2;
 
+import androidx.compose.runtime.Composer;
 import functions.Function2;
 import runtime.Unit;
 
@@ -17,7 +18,7 @@ public final class ComposableWrapper implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        y0.m_2 composer = (y0.m_2) obj;
+        Composer composer = (Composer) obj;
         // Argument 55 is passed on as the changed value for drawEmptyState.
         int changed = y0.r_2.I(55);
         SettingsScreens.drawEmptyState(this.firstValue, this.secondValue, composer, changed);

@@ -1,5 +1,10 @@
 package app.vault.ui2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.text.TextStyle;
 import Ca.H_2;
 
 import L6.I5_2;
@@ -9,7 +14,6 @@ import L6.j6_2;
 import L6.k6_2;
 import L6.v7;
 
-import M0.r_2;
 
 import Oa.V_2;
 
@@ -34,11 +38,7 @@ import n1.u0_2;
 
 import u0.r1_2;
 
-import x1.O_2;
 
-import y0.l0_2;
-import y0.p0_2;
-import y0.q_2;
 
 public abstract class SettingsScreens {
     /**
@@ -50,100 +50,100 @@ public abstract class SettingsScreens {
     /**
      * One row: a 24-unit icon, a spacer, then 16-sized text, across the full width.
      */
-    public static final void drawEmptyState(int iconRes, int textRes, y0.m_2 composer, int changed) {
-        q_2 composerImpl = (q_2) composer;
-        composerImpl.e0(-764004310);
+    public static final void drawEmptyState(int iconRes, int textRes, Composer composer, int changed) {
+        Composer composerImpl = (Composer) composer;
+        composerImpl.startRestartGroup(-764004310);
         // The low bit and whether (changed & 19) equals 18 decide whether this row may be skipped.
-        if (composerImpl.S(changed & 1, (changed & 19) != 18)) {
-            r_2 fullWidth = h0_2.b(M0.o_2.a, 1.0f);
+        if (composerImpl.shouldExecute((changed & 19) != 18, changed & 1)) {
+            Modifier fullWidth = h0_2.b(Modifier.Companion, 1.0f);
             float horizontalPadding = j6_2.a(composerImpl, 2131166124);
             e0_2 rowPolicy = c0_2.a(e0.h_2.a, M0.c_2.X, composerImpl, 48);
-            int keyHash = Long.hashCode(composerImpl.T);
-            l0_2 localMap = composerImpl.l();
-            r_2 materialized = M0.a_2.c(e0.b_2.p(fullWidth, horizontalPadding, 0.0f, 2), composerImpl);
+            int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
+            Modifier materialized = M0.a_2.c(e0.b_2.p(fullWidth, horizontalPadding, 0.0f, 2), composerImpl);
             m1.j.b0.getClass();
             C_2 nodeFactory = m1.i.b;
-            composerImpl.g0();
-            if (composerImpl.S) {
-                composerImpl.k(nodeFactory);
+            composerImpl.startReusableNode();
+            if (composerImpl.getInserting()) {
+                composerImpl.createNode(nodeFactory);
             } else {
-                composerImpl.q0();
+                composerImpl.useNode();
             }
             y0.r_2.F(m1.i.e, rowPolicy, composerImpl);
             y0.r_2.F(m1.i.d, localMap, composerImpl);
             m1.h_2 setKeyHash = m1.i.f;
-            if (composerImpl.S || !Cd.l_2.a(composerImpl.P(), keyHash)) {
+            if (composerImpl.getInserting() || !Cd.l_2.a(composerImpl.rememberedValue(), keyHash)) {
                 Q9.a_2.z(keyHash, composerImpl, keyHash, setKeyHash);
             }
             y0.r_2.F(m1.i.c, materialized, composerImpl);
-            s_2.b(i6_2.a(iconRes, 6, composerImpl), null, h0_2.i(M0.o_2.a, 24), null, null, 0.0f, null, composerImpl, 440, 120);
-            e0.b_2.d(h0_2.l(M0.o_2.a, j6_2.a(composerImpl, 2131166124)), composerImpl);
-            r1_2.b(k6_2.j(composerImpl, textRes), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, new O_2(h6_2.a(composerImpl, 2131100541), I5_2.c(16), null, V_2.f, 0L, null, 0, 0L, 16777180), composerImpl, 0, 0, 131070);
-            composerImpl.p(true);
+            s_2.b(i6_2.a(iconRes, 6, composerImpl), null, h0_2.i(Modifier.Companion, 24), null, null, 0.0f, null, composerImpl, 440, 120);
+            e0.b_2.d(h0_2.l(Modifier.Companion, j6_2.a(composerImpl, 2131166124)), composerImpl);
+            r1_2.b(k6_2.j(composerImpl, textRes), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, new TextStyle(h6_2.a(composerImpl, 2131100541), I5_2.c(16), null, V_2.f, 0L, null, 0, 0L, 16777180), composerImpl, 0, 0, 131070);
+            composerImpl.endNode();
         } else {
-            composerImpl.V();
+            composerImpl.skipToGroupEnd();
         }
         // Registers a restart lambda so the row can recompose with its own arguments.
-        p0_2 scope = composerImpl.t();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            scope.d = new o_2(iconRes, textRes, changed);
+            scope.updateScope(new o_2(iconRes, textRes, changed));
         }
     }
 
-    public static final void drawSettingsPanel(Bd.a_2 onActionClick, Bd.a_2 onCloseClick, y0.m_2 composer, int changed) {
-        q_2 composerImpl = (q_2) composer;
-        composerImpl.e0(1073871036);
+    public static final void drawSettingsPanel(Bd.a_2 onActionClick, Bd.a_2 onCloseClick, Composer composer, int changed) {
+        Composer composerImpl = (Composer) composer;
+        composerImpl.startRestartGroup(1073871036);
         // Bit 4 marks onActionClick as changed and 2 as unchanged; only the two low bits are
         // tested for skipping, and dirty & 14 passes the action's bits on to the action row.
-        int dirty = changed | (composerImpl.h(onActionClick) ? 4 : 2);
+        int dirty = changed | (composerImpl.changedInstance(onActionClick) ? 4 : 2);
         // When nothing relevant changed and skipping is allowed, the whole body is skipped.
-        if (composerImpl.S(dirty & 1, (dirty & 3) != 2)) {
+        if (composerImpl.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             D_2 fillMaxSize = h0_2.c;
-            r_2 background = e0.b_2.r(s_2.d(fillMaxSize, h6_2.a(composerImpl, 2131099742), z_2.b), 0.0f, 0.0f, 0.0f, j6_2.a(composerImpl, 2131165267), 7);
+            Modifier background = e0.b_2.r(s_2.d(fillMaxSize, h6_2.a(composerImpl, 2131099742), z_2.b), 0.0f, 0.0f, 0.0f, j6_2.a(composerImpl, 2131165267), 7);
             M0.i alignment = M0.c_2.a;
             P_2 boxPolicy = e0.p_2.d(alignment, false);
-            int keyHash = Long.hashCode(composerImpl.T);
-            l0_2 localMap = composerImpl.l();
-            r_2 materialized = M0.a_2.c(background, composerImpl);
+            int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
+            Modifier materialized = M0.a_2.c(background, composerImpl);
             m1.j.b0.getClass();
             C_2 nodeFactory = m1.i.b;
             // Every node opened here is closed by a matching p(true); the four nested nodes close
             // in reverse order, two after the scroll column and two at the end.
-            composerImpl.g0();
-            if (composerImpl.S) {
-                composerImpl.k(nodeFactory);
+            composerImpl.startReusableNode();
+            if (composerImpl.getInserting()) {
+                composerImpl.createNode(nodeFactory);
             } else {
-                composerImpl.q0();
+                composerImpl.useNode();
             }
             y0.r_2.F(m1.i.e, boxPolicy, composerImpl);
             y0.r_2.F(m1.i.d, localMap, composerImpl);
             m1.h_2 setKeyHash = m1.i.f;
             // The key hash is written only on insertion or when it differs from the stored one, to
             // avoid redundant updates.
-            if (composerImpl.S || !Cd.l_2.a(composerImpl.P(), keyHash)) {
+            if (composerImpl.getInserting() || !Cd.l_2.a(composerImpl.rememberedValue(), keyHash)) {
                 Q9.a_2.z(keyHash, composerImpl, keyHash, setKeyHash);
             }
             y0.r_2.F(m1.i.c, materialized, composerImpl);
             e0.c_2 verticalArrangement = e0.h_2.b;
             w_2 columnPolicy = v_2.a(verticalArrangement, M0.c_2.Z, composerImpl, 0);
-            int keyHash2 = Long.hashCode(composerImpl.T);
-            l0_2 localMap2 = composerImpl.l();
-            r_2 materialized2 = M0.a_2.c(fillMaxSize, composerImpl);
-            composerImpl.g0();
-            if (composerImpl.S) {
-                composerImpl.k(nodeFactory);
+            int keyHash2 = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            CompositionLocalMap localMap2 = composerImpl.getCurrentCompositionLocalMap();
+            Modifier materialized2 = M0.a_2.c(fillMaxSize, composerImpl);
+            composerImpl.startReusableNode();
+            if (composerImpl.getInserting()) {
+                composerImpl.createNode(nodeFactory);
             } else {
-                composerImpl.q0();
+                composerImpl.useNode();
             }
             y0.r_2.F(m1.i.e, columnPolicy, composerImpl);
             y0.r_2.F(m1.i.d, localMap2, composerImpl);
             m1.h_2 setKeyHash2 = m1.i.f;
-            if (composerImpl.S || !Cd.l_2.a(composerImpl.P(), keyHash2)) {
+            if (composerImpl.getInserting() || !Cd.l_2.a(composerImpl.rememberedValue(), keyHash2)) {
                 Q9.a_2.z(keyHash2, composerImpl, keyHash2, setKeyHash2);
             }
             y0.r_2.F(m1.i.c, materialized2, composerImpl);
             // Compact layout when the low 32 bits of the packed size are below 1600
-            boolean isCompact = ((int) (((u0_2) ((Q0_2) composerImpl.j(i0_2.t))).a() & 0xffffffffL)) < 1600;
+            boolean isCompact = ((int) (((u0_2) ((Q0_2) composerImpl.consume(i0_2.t))).a() & 0xffffffffL)) < 1600;
             // A constant weight of 1.0 always passes; the check only guards the weight built next.
             if (!(1.0f > 0.0)) {
                 f0.a_2.a("invalid weight; must be greater than zero");
@@ -155,86 +155,86 @@ public abstract class SettingsScreens {
             // Each branch opens its own group with a distinct key and closes it, so switching
             // between compact and wide reuses no slot state from the other branch.
             if (isCompact) {
-                composerImpl.c0(672883263);
+                composerImpl.startReplaceGroup(672883263);
                 rowPadding = j6_2.a(composerImpl, 2131166124);
-                composerImpl.p(false);
+                composerImpl.endReplaceGroup();
             } else {
-                composerImpl.c0(672886239);
+                composerImpl.startReplaceGroup(672886239);
                 rowPadding = j6_2.a(composerImpl, 2131166130);
-                composerImpl.p(false);
+                composerImpl.endReplaceGroup();
             }
-            r_2 contentModifier = h0_2.b(e0.b_2.o(weight, rowPadding, 4), 1.0f);
+            Modifier contentModifier = h0_2.b(e0.b_2.o(weight, rowPadding, 4), 1.0f);
             P_2 innerBoxPolicy = e0.p_2.d(alignment, false);
-            int keyHash3 = Long.hashCode(composerImpl.T);
-            l0_2 localMap3 = composerImpl.l();
-            r_2 materialized3 = M0.a_2.c(contentModifier, composerImpl);
-            composerImpl.g0();
-            if (composerImpl.S) {
-                composerImpl.k(nodeFactory);
+            int keyHash3 = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            CompositionLocalMap localMap3 = composerImpl.getCurrentCompositionLocalMap();
+            Modifier materialized3 = M0.a_2.c(contentModifier, composerImpl);
+            composerImpl.startReusableNode();
+            if (composerImpl.getInserting()) {
+                composerImpl.createNode(nodeFactory);
             } else {
-                composerImpl.q0();
+                composerImpl.useNode();
             }
             y0.r_2.F(m1.i.e, innerBoxPolicy, composerImpl);
             y0.r_2.F(m1.i.d, localMap3, composerImpl);
             m1.h_2 setKeyHash3 = m1.i.f;
-            if (composerImpl.S || !Cd.l_2.a(composerImpl.P(), keyHash3)) {
+            if (composerImpl.getInserting() || !Cd.l_2.a(composerImpl.rememberedValue(), keyHash3)) {
                 Q9.a_2.z(keyHash3, composerImpl, keyHash3, setKeyHash3);
             }
             y0.r_2.F(m1.i.c, materialized3, composerImpl);
             // The inner column scrolls vertically, so the three entries stay reachable when the
             // height is short.
-            r_2 scrollModifier = s_2.q(e0.t_2.b.e(h0_2.b(M0.o_2.a, 1.0f), M0.c_2.x), s_2.n(composerImpl));
+            Modifier scrollModifier = s_2.q(e0.t_2.b.e(h0_2.b(Modifier.Companion, 1.0f), M0.c_2.x), s_2.n(composerImpl));
             w_2 scrollColumnPolicy = v_2.a(verticalArrangement, M0.c_2.h0, composerImpl, 48);
-            int keyHash4 = Long.hashCode(composerImpl.T);
-            l0_2 localMap4 = composerImpl.l();
-            r_2 materialized4 = M0.a_2.c(scrollModifier, composerImpl);
-            composerImpl.g0();
-            if (composerImpl.S) {
-                composerImpl.k(nodeFactory);
+            int keyHash4 = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            CompositionLocalMap localMap4 = composerImpl.getCurrentCompositionLocalMap();
+            Modifier materialized4 = M0.a_2.c(scrollModifier, composerImpl);
+            composerImpl.startReusableNode();
+            if (composerImpl.getInserting()) {
+                composerImpl.createNode(nodeFactory);
             } else {
-                composerImpl.q0();
+                composerImpl.useNode();
             }
             y0.r_2.F(m1.i.e, scrollColumnPolicy, composerImpl);
             y0.r_2.F(m1.i.d, localMap4, composerImpl);
             m1.h_2 setKeyHash4 = m1.i.f;
-            if (composerImpl.S || !Cd.l_2.a(composerImpl.P(), keyHash4)) {
+            if (composerImpl.getInserting() || !Cd.l_2.a(composerImpl.rememberedValue(), keyHash4)) {
                 Q9.a_2.z(keyHash4, composerImpl, keyHash4, setKeyHash4);
             }
             y0.r_2.F(m1.i.c, materialized4, composerImpl);
-            r1_2.b(k6_2.j(composerImpl, 2131953294), e0.b_2.r(M0.o_2.a, 0.0f, 24, 0.0f, 0.0f, 13), 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, new O_2(h6_2.a(composerImpl, 2131100541), I5_2.c(24), null, V_2.f, 0L, null, 0, 0L, 16777180), composerImpl, 48, 0, 131068);
-            e0.b_2.d(h0_2.d(M0.o_2.a, j6_2.a(composerImpl, 2131166134)), composerImpl);
+            r1_2.b(k6_2.j(composerImpl, 2131953294), e0.b_2.r(Modifier.Companion, 0.0f, 24, 0.0f, 0.0f, 13), 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, new TextStyle(h6_2.a(composerImpl, 2131100541), I5_2.c(24), null, V_2.f, 0L, null, 0, 0L, 16777180), composerImpl, 48, 0, 131068);
+            e0.b_2.d(h0_2.d(Modifier.Companion, j6_2.a(composerImpl, 2131166134)), composerImpl);
             // Three icon-and-text rows in fixed order, separated by spacers; changed is 54 for
             // each call.
             drawEmptyState(2131231265, 2131953291, composerImpl, 54);
-            e0.b_2.d(h0_2.d(M0.o_2.a, j6_2.a(composerImpl, 2131166131)), composerImpl);
+            e0.b_2.d(h0_2.d(Modifier.Companion, j6_2.a(composerImpl, 2131166131)), composerImpl);
             drawEmptyState(2131230967, 2131953292, composerImpl, 54);
-            e0.b_2.d(h0_2.d(M0.o_2.a, j6_2.a(composerImpl, 2131166131)), composerImpl);
+            e0.b_2.d(h0_2.d(Modifier.Companion, j6_2.a(composerImpl, 2131166131)), composerImpl);
             drawEmptyState(2131231415, 2131953293, composerImpl, 54);
-            e0.b_2.d(h0_2.d(M0.o_2.a, 8), composerImpl);
+            e0.b_2.d(h0_2.d(Modifier.Companion, 8), composerImpl);
             // Closes the scroll column and its enclosing box before the action row is placed under
             // them in the outer column.
-            composerImpl.p(true);
-            composerImpl.p(true);
+            composerImpl.endNode();
+            composerImpl.endNode();
             float bottomPadding;
             if (isCompact) {
-                composerImpl.c0(672953759);
+                composerImpl.startReplaceGroup(672953759);
                 bottomPadding = j6_2.a(composerImpl, 2131166131);
-                composerImpl.p(false);
+                composerImpl.endReplaceGroup();
             } else {
-                composerImpl.c0(672956021);
+                composerImpl.startReplaceGroup(672956021);
                 bottomPadding = j6_2.a(composerImpl, 2131166137);
-                composerImpl.p(false);
+                composerImpl.endReplaceGroup();
             }
-            v7.a(onActionClick, e0.b_2.r(M0.o_2.a, 0.0f, 0.0f, 0.0f, bottomPadding, 7), composerImpl, dirty & 14);
-            composerImpl.p(true);
-            composerImpl.p(true);
+            v7.a(onActionClick, e0.b_2.r(Modifier.Companion, 0.0f, 0.0f, 0.0f, bottomPadding, 7), composerImpl, dirty & 14);
+            composerImpl.endNode();
+            composerImpl.endNode();
         } else {
-            composerImpl.V();
+            composerImpl.skipToGroupEnd();
         }
         // The restart scope recomposes with the same arguments and the original changed flags.
-        p0_2 scope = composerImpl.t();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            scope.d = new H_2(onActionClick, onCloseClick, changed);
+            scope.updateScope(new H_2(onActionClick, onCloseClick, changed));
         }
     }
 }
