@@ -44,14 +44,14 @@ public final class HistoryComposeLambda implements Function2 {
             case 0: {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int flags = y0.r_2.updateChangedFlags(49);
+                int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(49);
                 NotificationsUiKt.labelButton((String) this.first, (c0.j) this.second, (Bd.a_2) this.third, composer, flags);
                 return Unit.INSTANCE;
             }
             case 1: {
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int flags2 = y0.r_2.updateChangedFlags(1);
+                int flags2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 w6_2.a((WrapViewModel) this.first, (Bd.k_2) this.second, (Activity) this.third, composer2, flags2);
                 return Unit.INSTANCE;
             }
@@ -76,7 +76,7 @@ public final class HistoryComposeLambda implements Function2 {
             case 3: {
                 Composer composer3 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int flags3 = y0.r_2.updateChangedFlags(55);
+                int flags3 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(55);
                 FocusHostKt.focusHost((Bd.Function3) this.first, (Modifier) this.second, (Bd.k_2) this.third, composer3, flags3);
                 return Unit.INSTANCE;
             }

@@ -29,7 +29,7 @@ public final class HistoryScreenContent implements Function2 {
         ((Integer) obj2).getClass();
         // Setting bit 0 forces the recomposed call to re-evaluate instead of reusing the skipped
         // state.
-        int updatedFlags = y0.r_2.updateChangedFlags(this.changed | 1);
+        int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         NotificationsUiKt.notificationsHeader(this.text, this.contentPadding, this.enabled, composer, updatedFlags, this.defaults);
         return Unit.INSTANCE;
     }

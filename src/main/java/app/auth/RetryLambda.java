@@ -18,7 +18,7 @@ public final class RetryLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        int flags = y0.r_2.updateChangedFlags(1);
+        int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
         NotificationsUiKt.verticalSpacer(this.size, flags, composer);
         return Unit.INSTANCE;
     }

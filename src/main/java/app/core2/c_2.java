@@ -89,7 +89,7 @@ public final class c_2 implements Function2 {
                 ((Integer) changedArg).intValue();
                 // Here the low bit is set after updateChangedFlags, whereas other cases set it
                 // before.
-                int flags = y0.r_2.updateChangedFlags(this.d) | 1;
+                int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.d) | 1;
                 ((h_2) this.g).d(this.r, this.x, this.y, composer, flags);
                 return Unit.INSTANCE;
             }
@@ -98,42 +98,42 @@ public final class c_2 implements Function2 {
                 ((Integer) changedArg).getClass();
                 // Cases 1 and 2 pass the constant 1 rather than d, because d there is a real
                 // argument to the call.
-                int flags = y0.r_2.updateChangedFlags(1);
+                int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 PasswordPolicyUi.PasswordPolicyContent((Bd.a_2) this.g, (Bd.k_2) this.r, (PasswordPolicy) this.x, this.d, (PasswordPolicy) this.y, composer, flags);
                 return Unit.INSTANCE;
             }
             case 2: {
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
-                int flags = y0.r_2.updateChangedFlags(1);
+                int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 WrappedScreen.show((String) this.g, this.d, (String) this.r, (String) this.x, (DeferredAction) this.y, composer, flags);
                 return Unit.INSTANCE;
             }
             case 3: {
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
-                int flags = y0.r_2.updateChangedFlags(this.d | 1);
+                int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.d | 1);
                 FocusLayouts.show((Bd.o_2) this.g, (Modifier) this.r, (Bd.k_2) this.x, (Bd.k_2) this.y, composer, flags);
                 return Unit.INSTANCE;
             }
             case 4: {
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
-                int flags = y0.r_2.updateChangedFlags(this.d | 1);
+                int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.d | 1);
                 ((ImportDialogs) this.g).showForHost((h.j) this.r, (String) this.x, (Bd.a_2) this.y, composer, flags);
                 return Unit.INSTANCE;
             }
             case 5: {
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
-                int flags = y0.r_2.updateChangedFlags(this.d | 1);
+                int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.d | 1);
                 ((ImportDialogs) this.g).showForActivity((Activity) this.r, (String) this.x, (Bd.a_2) this.y, composer, flags);
                 return Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
-                int flags = y0.r_2.updateChangedFlags(this.d | 1);
+                int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.d | 1);
                 v0.h_2.a((x1_2) this.r, (h_2) this.g, (C1_2) this.x, (h_2) this.y, composer, flags);
                 return Unit.INSTANCE;
             }

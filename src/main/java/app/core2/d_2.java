@@ -58,27 +58,27 @@ public final class d_2 implements Function2 {
         switch (kind) {
             case 0: {
                 changed.intValue();
-                int flags = y0.r_2.updateChangedFlags(this.d) | 1;
+                int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.d) | 1;
                 ((h_2) this.g).j(this.r, composer, flags);
                 return Unit.INSTANCE;
             }
             case 1: {
                 changed.getClass();
                 // d is used as an argument here, so the flags come from the constant 49.
-                int flags = y0.r_2.updateChangedFlags(49);
+                int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(49);
                 String title = (String) this.r;
                 ((ImportDialogs) this.g).showMessage(this.d, title, composer, flags);
                 return Unit.INSTANCE;
             }
             case 2: {
                 changed.getClass();
-                int flags = y0.r_2.updateChangedFlags(this.d | 1);
+                int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.d | 1);
                 Card.render((Bd.a_2) this.g, (Modifier) this.r, composer, flags);
                 return Unit.INSTANCE;
             }
             case 3: {
                 changed.getClass();
-                int flags = y0.r_2.updateChangedFlags(this.d | 1);
+                int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.d | 1);
                 h_2 content = (h_2) this.g;
                 TextStyle textStyle = (TextStyle) this.r;
                 u0.r1_2.a(textStyle, content, composer, flags);
@@ -86,13 +86,13 @@ public final class d_2 implements Function2 {
             }
             case 4: {
                 changed.intValue();
-                int flags = y0.r_2.updateChangedFlags(this.d | 1);
+                int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.d | 1);
                 y0.r_2.a((n.p_2) this.g, (Function2) this.r, composer, flags);
                 return Unit.INSTANCE;
             }
             default: {
                 changed.getClass();
-                int flags = y0.r_2.updateChangedFlags(this.d | 1);
+                int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.d | 1);
                 // The default case covers any kind above 4 and expects r to be an array.
                 y0.r_2.b((n.p_2[]) this.r, (h_2) this.g, composer, flags);
                 return Unit.INSTANCE;

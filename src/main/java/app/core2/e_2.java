@@ -60,7 +60,7 @@ public final class e_2 implements Function2 {
             case 0: {
                 changed.getClass();
                 // Case 0 sets the low bit after updateChangedFlags, unlike the other cases.
-                int flags = y0.r_2.updateChangedFlags(this.d) | 1;
+                int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.d) | 1;
                 Float termIndex = (Float) this.r;
                 s_2 unit = (s_2) this.x;
                 Object onClick = this.y;
@@ -70,13 +70,13 @@ public final class e_2 implements Function2 {
             }
             case 1: {
                 changed.intValue();
-                int flags = y0.r_2.updateChangedFlags(this.d | 1);
+                int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.d | 1);
                 ((ImportDialogs) this.g).showConfirmation((String) this.r, (String) this.x, (Bd.a_2) this.y, (Bd.a_2) this.H, composer, flags);
                 return Unit.INSTANCE;
             }
             default: {
                 changed.getClass();
-                int flags = y0.r_2.updateChangedFlags(this.d | 1);
+                int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.d | 1);
                 h_2 content = (h_2) this.g;
                 u0.P_2.a((u0.s_2) this.r, (I0_2) this.x, (a1_2) this.y, (D1_2) this.H, content, composer, flags);
                 return Unit.INSTANCE;

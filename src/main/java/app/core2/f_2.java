@@ -75,31 +75,31 @@ public final class f_2 implements Function2 {
         switch (kind) {
             case 0: {
                 changed.intValue();
-                int flags = y0.r_2.updateChangedFlags(this.r) | 1;
+                int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.r) | 1;
                 ((h_2) this.g).e(this.d, this.x, composer, flags);
                 return Unit.INSTANCE;
             }
             case 1: {
                 changed.getClass();
-                int flags = y0.r_2.updateChangedFlags(this.r | 1);
+                int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.r | 1);
                 ((J0.d_2) this.x).e(this.d, (h_2) this.g, composer, flags);
                 return Unit.INSTANCE;
             }
             case 2: {
                 changed.getClass();
-                int flags = y0.r_2.updateChangedFlags(3121);
+                int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(3121);
                 WidgetComposablesKt.TotpCard((TPASecrets) this.g, (Bd.k_2) this.d, this.r, (Bd.a_2) this.x, composer, flags);
                 return Unit.INSTANCE;
             }
             case 3: {
                 changed.intValue();
-                int flags = y0.r_2.updateChangedFlags(this.r | 1);
+                int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.r | 1);
                 StringResources2.render((SecurityStats) this.g, (WrapViewModel) this.d, (Bd.k_2) this.x, composer, flags);
                 return Unit.INSTANCE;
             }
             default: {
                 changed.getClass();
-                int flags = y0.r_2.updateChangedFlags(this.r | 1);
+                int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.r | 1);
                 v0.h_2.d((C1_2) this.d, (MutableState) this.x, (h_2) this.g, composer, flags);
                 return Unit.INSTANCE;
             }

@@ -3,6 +3,8 @@ package app.security;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.SnapshotMutationPolicy;
+import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.State;
 import androidx.compose.ui.Modifier;
 import y0.P0_2;
@@ -60,7 +62,7 @@ public abstract class SecretContentRenderer implements SecretLoader {
             // tests can be reused for remembering.
             int stateBits = dirtyFull >> 3 & 0xe;
             int providerBits = dirty1 >> 6 & 0x70 | stateBits;
-            MutableState latestContent = y0.r_2.C(content, composerImpl);
+            State latestContent = y0.r_2.C(content, composerImpl);
             // The cached item provider is rebuilt when state is unknown and differs, or when state
             // is flagged changed.
             int providerInvalid = (providerBits & 0xe ^ 6) > 4 && composerImpl.changed(state) || (providerBits & 6) == 4 ? 1 : 0;
@@ -74,13 +76,13 @@ public abstract class SecretContentRenderer implements SecretLoader {
                 // before the first measurement.
                 rangeHolder.a = new y0.e0_2(Integer.MAX_VALUE);
                 rangeHolder.b = new y0.e0_2(Integer.MAX_VALUE);
-                Object equalityPolicy = Object.x;
+                SnapshotMutationPolicy equalityPolicy = SnapshotStateKt.referentialEqualityPolicy();
                 g0.g_2 contentLambda = new g0.g_2(latestContent, 0);
                 Bc.c_2 ignored = P0_2.a;
                 Class<State> ownerClass = State.class;
-                y0.F_2 contentState = new y0.F_2(contentLambda, equalityPolicy);
+                State contentState = SnapshotStateKt.derivedStateOf(equalityPolicy, contentLambda);
                 Ue.q_2 providerFactory = new Ue.q_2(contentState, state, rangeHolder, 11);
-                y0.F_2 providerState = new y0.F_2(providerFactory, equalityPolicy);
+                State providerState = SnapshotStateKt.derivedStateOf(equalityPolicy, providerFactory);
                 // The provider is exposed as a reference to the value of the derived state. Reads
                 // go through snapshot state, so content updates reach it without rebuilding this
                 // object.

@@ -223,7 +223,7 @@ public final class DialogManager {
                     layoutFlow = tracker.a(currentActivity);
                     composer.updateRememberedValue(layoutFlow);
                 }
-                Object features = ((h4.i) y0.r_2.l((He.h_2) layoutFlow, new h4.i(od.u_2.a), null, composer, 0, 2)
+                Object features = ((h4.i) androidx.compose.runtime.SnapshotStateKt.collectAsState((He.h_2) layoutFlow, new h4.i(od.u_2.a), null, null, composer, 0, 6)
                         .getValue()).a;
                 ArrayList foldingFeatures = new ArrayList<>();
                 for (Iterator iterator = ((Iterable) features).iterator(); iterator.hasNext();) {
