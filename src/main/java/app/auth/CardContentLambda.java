@@ -1,5 +1,6 @@
 package app.auth;
 
+import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
@@ -81,20 +82,20 @@ public final class CardContentLambda implements Function2 {
                         int compositeKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                         CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
                         Modifier materializedModifier = M0.a_2.c(clickableModifier, composerImpl);
-                        m1.C_2 nodeFactory = m1.i.b;
+                        kotlin.jvm.functions.Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
                         composerImpl.startReusableNode();
                         if (composerImpl.getInserting()) {
                             composerImpl.createNode(nodeFactory);
                         } else {
                             composerImpl.useNode();
                         }
-                        y0.r_2.F(m1.i.e, measurePolicy, composerImpl);
-                        y0.r_2.F(m1.i.d, localMap, composerImpl);
-                        m1.h_2 setCompositeKeyHash = m1.i.f;
+                        y0.r_2.F(ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy, composerImpl);
+                        y0.r_2.F(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap, composerImpl);
+                        kotlin.jvm.functions.Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                         if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), compositeKeyHash)) {
                             Q9.a_2.z(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash);
                         }
-                        y0.r_2.F(m1.i.c, materializedModifier, composerImpl);
+                        y0.r_2.F(ComposeUiNode.Companion.getSetModifier(), materializedModifier, composerImpl);
                         String text = k6_2.j(composerImpl, 2131953290);
                         B1.t_2 fontFamily = AppFonts.fontFamily;
                         long fontSize = I5_2.c(15);

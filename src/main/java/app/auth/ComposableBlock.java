@@ -1,5 +1,8 @@
 package app.auth;
 
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
@@ -113,8 +116,8 @@ public final class ComposableBlock implements Bd.o_2 {
                 int currentCompositeKeyHash = Long.hashCode(composer3.getCompositeKeyHashCode());
                 CompositionLocalMap compositionLocalMap = composer3.getCurrentCompositionLocalMap();
                 Modifier materializedModifier = M0.a_2.c(modifier, composer3);
-                m1.j.b0.getClass();
-                m1.C_2 nodeFactory = m1.i.b;
+                ComposeUiNode.Companion.getClass();
+                Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
                 composer3.startReusableNode();
                 // When inserting, a fresh node is created; otherwise the existing node is reused.
                 if (composer3.getInserting()) {
@@ -122,15 +125,15 @@ public final class ComposableBlock implements Bd.o_2 {
                 } else {
                     composer3.useNode();
                 }
-                y0.r_2.F(m1.i.e, layoutPolicy, composer3);
-                y0.r_2.F(m1.i.d, compositionLocalMap, composer3);
-                m1.h_2 setCompositeKeyHash = m1.i.f;
+                y0.r_2.F(ComposeUiNode.Companion.getSetMeasurePolicy(), layoutPolicy, composer3);
+                y0.r_2.F(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), compositionLocalMap, composer3);
+                Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                 // The composite key hash is written only on insert or when it differs from the
                 // stored value, avoiding redundant updates.
                 if (composer3.getInserting() || !Cd.l_2.a(composer3.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
                     Q9.a_2.z(currentCompositeKeyHash, composer3, currentCompositeKeyHash, setCompositeKeyHash);
                 }
-                y0.r_2.F(m1.i.c, materializedModifier, composer3);
+                y0.r_2.F(ComposeUiNode.Companion.getSetModifier(), materializedModifier, composer3);
                 String string = ((Activity) this.context).getString(R.string.trouble_shootbody);
                 Cd.l_2.d(string, "getString(...)");
                 r1_2.b(string, e0.b_2.p(e0.h0_2.b(modifierCompanion, 1.0f), 0.0f, 14, 1), 0L, 0L, null, null, 0L, null, new J1.k_2(3), 0L, 0, false, 0, 0, null, z6_2.h(h6_2.a(composer3, R.color.white)), composer3, 48, 0, 130044);

@@ -1,5 +1,8 @@
 package app.auth;
 
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
@@ -103,8 +106,8 @@ public final class ComposableLambdas implements Bd.o_2 {
                         int compositeKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                         CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
                         Modifier materializedModifier = M0.a_2.c(boxModifier, composerImpl);
-                        m1.j.b0.getClass();
-                        m1.C_2 nodeConstructor = m1.i.b;
+                        ComposeUiNode.Companion.getClass();
+                        Function0 nodeConstructor = ComposeUiNode.Companion.getConstructor();
                         // g0 here is paired with p(true) further down; the node setup between them
                         // has to stay inside that pair.
                         composerImpl.startReusableNode();
@@ -113,15 +116,15 @@ public final class ComposableLambdas implements Bd.o_2 {
                         } else {
                             composerImpl.useNode();
                         }
-                        y0.r_2.F(m1.i.e, measurePolicy, composerImpl);
-                        y0.r_2.F(m1.i.d, localMap, composerImpl);
-                        m1.h_2 setKeyHash = m1.i.f;
+                        y0.r_2.F(ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy, composerImpl);
+                        y0.r_2.F(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap, composerImpl);
+                        Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                         // The hash is written only for a newly created node or when the stored
                         // value differs from compositeKeyHash.
                         if (composerImpl.getInserting() || !Cd.l_2.a(composerImpl.rememberedValue(), compositeKeyHash)) {
                             Q9.a_2.z(compositeKeyHash, composerImpl, compositeKeyHash, setKeyHash);
                         }
-                        y0.r_2.F(m1.i.c, materializedModifier, composerImpl);
+                        y0.r_2.F(ComposeUiNode.Companion.getSetModifier(), materializedModifier, composerImpl);
                         NotificationsUiKt.verticalSpacer(0, 0, composerImpl);
                         composerImpl.endNode();
                     } else {

@@ -1,5 +1,8 @@
 package app.auth;
 
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.ScopeUpdateScope;
@@ -91,8 +94,8 @@ public final class ContentUpdateCallback implements Bd.n_2 {
                     int hashCodeLong = Long.hashCode($composer4.getCompositeKeyHashCode());
                     CompositionLocalMap currentCompositionLocalMap = $composer4.getCurrentCompositionLocalMap();
                     Modifier composed = M0.a_2.c(modifier, $composer4);
-                    m1.j.b0.getClass();
-                    m1.C_2 factory = m1.i.b;
+                    ComposeUiNode.Companion.getClass();
+                    Function0 factory = ComposeUiNode.Companion.getConstructor();
                     // Node sequence, which must stay in this order: g0, then k or q0 chosen by S,
                     // then the F updates, the conditional hash update, and finally p(true) at the
                     // end of the branch.
@@ -102,15 +105,15 @@ public final class ContentUpdateCallback implements Bd.n_2 {
                     } else {
                         $composer4.useNode();
                     }
-                    y0.r_2.F(m1.i.e, measurePolicy, $composer4);
-                    y0.r_2.F(m1.i.d, currentCompositionLocalMap, $composer4);
-                    m1.h_2 key = m1.i.f;
+                    y0.r_2.F(ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy, $composer4);
+                    y0.r_2.F(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), currentCompositionLocalMap, $composer4);
+                    Function2 key = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     // The hash is written when S is set or when the value returned by P() differs
                     // from hashCodeLong.
                     if ($composer4.getInserting() || !Cd.l_2.a($composer4.rememberedValue(), Integer.valueOf(hashCodeLong))) {
                         HashUtils.updateCompositeKeyHash(hashCodeLong, $composer4, hashCodeLong, key);
                     }
-                    m1.h_2 key2 = m1.i.c;
+                    Function2 key2 = ComposeUiNode.Companion.getSetModifier();
                     y0.r_2.F(key2, composed, $composer4);
                     k0.d_2 shape = k0.e_2.a(24.0F);
                     long primaryColor = ColorProvider.colorResource($composer4, R.color.menu_overflow_icon_tint);
@@ -162,21 +165,21 @@ public final class ContentUpdateCallback implements Bd.n_2 {
                     int hashCodeLong2 = Long.hashCode($composer6.getCompositeKeyHashCode());
                     CompositionLocalMap currentCompositionLocalMap2 = $composer6.getCurrentCompositionLocalMap();
                     Modifier composed3 = M0.a_2.c(composed2, $composer6);
-                    m1.j.b0.getClass();
-                    m1.C_2 factory2 = m1.i.b;
+                    ComposeUiNode.Companion.getClass();
+                    Function0 factory2 = ComposeUiNode.Companion.getConstructor();
                     $composer6.startReusableNode();
                     if ($composer6.getInserting()) {
                         $composer6.createNode(factory2);
                     } else {
                         $composer6.useNode();
                     }
-                    y0.r_2.F(m1.i.e, rememberBoxMeasurePolicy, $composer6);
-                    y0.r_2.F(m1.i.d, currentCompositionLocalMap2, $composer6);
-                    m1.h_2 key3 = m1.i.f;
+                    y0.r_2.F(ComposeUiNode.Companion.getSetMeasurePolicy(), rememberBoxMeasurePolicy, $composer6);
+                    y0.r_2.F(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), currentCompositionLocalMap2, $composer6);
+                    Function2 key3 = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     if ($composer6.getInserting() || !Cd.l_2.a($composer6.rememberedValue(), Integer.valueOf(hashCodeLong2))) {
                         HashUtils.updateCompositeKeyHash(hashCodeLong2, $composer6, hashCodeLong2, key3);
                     }
-                    m1.h_2 key4 = m1.i.c;
+                    Function2 key4 = ComposeUiNode.Companion.getSetModifier();
                     y0.r_2.F(key4, composed3, $composer6);
                     // This inner node opens with its own g0 and closes with p(true) after the
                     // icon. The outer node closes with p(true) at the end of the branch. Swapping
@@ -192,8 +195,8 @@ public final class ContentUpdateCallback implements Bd.n_2 {
                     } else {
                         $composer6.useNode();
                     }
-                    y0.r_2.F(m1.i.e, boxMeasurePolicy, $composer6);
-                    y0.r_2.F(m1.i.d, currentCompositionLocalMap3, $composer6);
+                    y0.r_2.F(ComposeUiNode.Companion.getSetMeasurePolicy(), boxMeasurePolicy, $composer6);
+                    y0.r_2.F(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), currentCompositionLocalMap3, $composer6);
                     // Reuses key3, the same key as the outer node.
                     if ($composer6.getInserting() || !Cd.l_2.a($composer6.rememberedValue(), Integer.valueOf(hashCodeLong3))) {
                         HashUtils.updateCompositeKeyHash(hashCodeLong3, $composer6, hashCodeLong3, key3);

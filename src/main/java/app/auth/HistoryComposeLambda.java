@@ -1,5 +1,7 @@
 package app.auth;
 
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
@@ -96,8 +98,8 @@ public final class HistoryComposeLambda implements Function2 {
                     int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                     CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
                     Modifier materializedModifier = M0.a_2.c(modifier, composerImpl);
-                    m1.j.b0.getClass();
-                    m1.C_2 nodeFactory = m1.i.b;
+                    ComposeUiNode.Companion.getClass();
+                    Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
                     composerImpl.startReusableNode();
                     // Creates a new layout node on first insertion and reuses the existing one on
                     // recomposition.
@@ -106,15 +108,15 @@ public final class HistoryComposeLambda implements Function2 {
                     } else {
                         composerImpl.useNode();
                     }
-                    y0.r_2.F(m1.i.e, measurePolicy, composerImpl);
-                    y0.r_2.F(m1.i.d, localMap, composerImpl);
-                    m1.h_2 setKeyHash = m1.i.f;
+                    y0.r_2.F(ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy, composerImpl);
+                    y0.r_2.F(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap, composerImpl);
+                    kotlin.jvm.functions.Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     // Key hash is rewritten only on insertion or when it differs from the stored
                     // slot value.
                     if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), Integer.valueOf(keyHash))) {
                         Q9.a_2.z(keyHash, composerImpl, keyHash, setKeyHash);
                     }
-                    y0.r_2.F(m1.i.c, materializedModifier, composerImpl);
+                    y0.r_2.F(ComposeUiNode.Companion.getSetModifier(), materializedModifier, composerImpl);
                     e0.b_2.d(e0.h0_2.d(modifier, 24), composerImpl);
                     Z.s_2.b(i6_2.a(2131231196, 6, composerImpl), "service logo", new e0.G_2(), null, null, 0.0f, null, composerImpl, 56, 120);
                     e0.b_2.d(e0.h0_2.d(modifier, 20), composerImpl);

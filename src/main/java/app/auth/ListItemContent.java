@@ -1,5 +1,8 @@
 package app.auth;
 
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -42,11 +45,11 @@ public final class ListItemContent implements Function3 {
             Modifier modifier = Modifier.Companion;
             Modifier paddedModifier = e0.b_2.r(e0.h0_2.b(modifier, 1.0f), 0.0f, 0.0f, 0.0f, DimenResources.getDimen(composer, R.dimen.card_margin_large), 7);
             e0.e0_2 columnPolicyRememberColumn = e0.c0_2.a(e0.h_2.e, M0.c_2.X, composer, 54);
-            m1.C_2 constructor = m1.i.b;
+            Function0 constructor = ComposeUiNode.Companion.getConstructor();
             int iHashCode = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap compositionLocalMapCurrentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier materialize = M0.a_2.c(paddedModifier, composer);
-            m1.j.b0.getClass();
+            ComposeUiNode.Companion.getClass();
             composer.startReusableNode();
             // Inserts a new node while inserting, otherwise reuses the existing one; the setters
             // that follow must run in both cases.
@@ -55,15 +58,15 @@ public final class ListItemContent implements Function3 {
             } else {
                 composer.useNode();
             }
-            y0.r_2.F(m1.i.e, columnPolicyRememberColumn, composer);
-            y0.r_2.F(m1.i.d, compositionLocalMapCurrentCompositionLocalMap, composer);
-            m1.h_2 nodeKey = m1.i.f;
+            y0.r_2.F(ComposeUiNode.Companion.getSetMeasurePolicy(), columnPolicyRememberColumn, composer);
+            y0.r_2.F(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), compositionLocalMapCurrentCompositionLocalMap, composer);
+            Function2 nodeKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The composite key hash is written only on insert or when the remembered one differs,
             // which avoids redundant writes.
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(iHashCode))) {
                 HashUtils.setRemembered(iHashCode, composer, iHashCode, nodeKey);
             }
-            y0.r_2.F(m1.i.c, materialize, composer);
+            y0.r_2.F(ComposeUiNode.Companion.getSetModifier(), materialize, composer);
             // Locale.ROOT keeps upper-casing stable regardless of the device locale.
             String upperCase = StringResources.getString(composer, R.string.savings_percentage_format).toUpperCase(Locale.ROOT);
             Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");

@@ -1,5 +1,8 @@
 package app.auth;
 
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
@@ -73,22 +76,22 @@ public final class MessageListItemContent extends Lambda implements Function4 {
             int compositeKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier materializedModifier = M0.a_2.c(paddedModifier, composerImpl);
-            m1.C_2 nodeFactory = m1.i.b;
+            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             composerImpl.startReusableNode();
             if (composerImpl.getInserting()) {
                 composerImpl.createNode(nodeFactory);
             } else {
                 composerImpl.useNode();
             }
-            y0.r_2.F(m1.i.e, measurePolicy, composerImpl);
-            y0.r_2.F(m1.i.d, localMap, composerImpl);
-            m1.h_2 setCompositeKeyHash = m1.i.f;
+            y0.r_2.F(ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy, composerImpl);
+            y0.r_2.F(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap, composerImpl);
+            Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The composite key is written only for a new node or when it differs from the stored
             // one.
             if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), compositeKeyHash)) {
                 Q9.a_2.z(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash);
             }
-            y0.r_2.F(m1.i.c, materializedModifier, composerImpl);
+            y0.r_2.F(ComposeUiNode.Companion.getSetModifier(), materializedModifier, composerImpl);
             // Icon for the alert type; unknown or missing types get the generic one
             int iconRes = 2131231372;
             String alertType = notificationData.getSubAlertType();

@@ -17,12 +17,12 @@ public abstract class WidgetLambdaCache {
         ComposableLambdas headerContent = new ComposableLambdas(4);
         // false marks the lambda as not tracked. The number is its group key, which must stay
         // unique and stable.
-        headerLambda = new ComposableLambdaImpl(headerContent, false, 942891535);
+        headerLambda = new ComposableLambdaImpl(942891535, false, headerContent);
         ComposableLambdas footerContent = new ComposableLambdas(5);
-        footerLambda = new ComposableLambdaImpl(footerContent, false, 662340925);
+        footerLambda = new ComposableLambdaImpl(662340925, false, footerContent);
         ComposableLambdas rowContent = new ComposableLambdas(6);
-        rowLambda = new ComposableLambdaImpl(rowContent, false, -1897656360);
+        rowLambda = new ComposableLambdaImpl(-1897656360, false, rowContent);
         ComposableLambdas otherContent = new ComposableLambdas(7);
-        contentLambda = new ComposableLambdaImpl(otherContent, false, -335070450);
+        contentLambda = new ComposableLambdaImpl(-335070450, false, otherContent);
     }
 }

@@ -1,5 +1,8 @@
 package app.language;
 
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
@@ -61,9 +64,6 @@ import h.n_2;
 
 import k1.P_2;
 
-import m1.C_2;
-import m1.i;
-import m1.j;
 
 import u0.D1_2;
 import u0.F1_2;
@@ -88,7 +88,7 @@ import java.util.Locale;
  */
 public abstract class LanguagePickerKt {
 
-    public static final ComposableLambdaImpl composableLambda = new ComposableLambdaImpl(new z_2(22), false, -328198848);
+    public static final ComposableLambdaImpl composableLambda = new ComposableLambdaImpl(-328198848, false, new z_2(22));
 
     /**
      * Draws one language row for locale. locale2 is the currently applied locale and may be null,
@@ -154,8 +154,8 @@ public abstract class LanguagePickerKt {
             // reuse it otherwise, then set measure policy, locals, the hash (only when inserting
             // or changed) and finally the modifier. Changing this order would misalign the
             // composer's slot reads.
-            j.b0.getClass();
-            C_2 setApplier = m1.i.b;
+            ComposeUiNode.Companion.getClass();
+            Function0 setApplier = ComposeUiNode.Companion.getConstructor();
 
             composer2.startReusableNode();
             if (composer2.getInserting()) {
@@ -164,15 +164,15 @@ public abstract class LanguagePickerKt {
                 composer2.useNode();
             }
 
-            m1.h_2 updateDimension = m1.i.e;
+            Function2 updateDimension = ComposeUiNode.Companion.getSetMeasurePolicy();
             y0.r_2.F(updateDimension, boxMeasurePolicy, composer2);
-            m1.h_2 updateLocalMap = m1.i.d;
+            Function2 updateLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             y0.r_2.F(updateLocalMap, localMap1, composer2);
-            m1.h_2 updateHash = m1.i.f;
+            Function2 updateHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (composer2.getInserting() || !l_2.a(composer2.rememberedValue(), hash1)) {
                 HashUtils.updateNode(hash1, composer2, hash1, updateHash);
             }
-            m1.h_2 updateModifier1 = m1.i.c;
+            Function2 updateModifier1 = ComposeUiNode.Companion.getSetModifier();
             y0.r_2.F(updateModifier1, finalModifier1, composer2);
 
             // Row
@@ -474,23 +474,23 @@ public abstract class LanguagePickerKt {
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier finalModifier = M0.a_2.c(boxModifier, composer);
 
-            j.b0.getClass();
-            C_2 composeFactory = i.b;
+            ComposeUiNode.Companion.getClass();
+            Function0 composeFactory = ComposeUiNode.Companion.getConstructor();
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(composeFactory);
             } else {
                 composer.useNode();
             }
-            m1.h_2 nodeKey = i.e;
+            Function2 nodeKey = ComposeUiNode.Companion.getSetMeasurePolicy();
             y0.r_2.F(nodeKey, policy, composer);
-            m1.h_2 versionNodeKey = i.d;
+            Function2 versionNodeKey = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             y0.r_2.F(versionNodeKey, localMap, composer);
-            m1.h_2 modifierKey = i.f;
+            Function2 modifierKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (composer.getInserting() || !l_2.a(composer.rememberedValue(), versionCheck)) {
                 HashUtils.updateNode(versionCheck, composer, versionCheck, modifierKey);
             }
-            m1.h_2 alignKey = i.c;
+            Function2 alignKey = ComposeUiNode.Companion.getSetModifier();
             y0.r_2.F(alignKey, finalModifier, composer);
 
             Modifier.Companion mod = Modifier.Companion;
@@ -580,23 +580,23 @@ public abstract class LanguagePickerKt {
             int boxHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier finalModifier = M0.a_2.c(boxModifier2, composer);
-            j.b0.getClass();
-            C_2 setBlock = i.b;
+            ComposeUiNode.Companion.getClass();
+            Function0 setBlock = ComposeUiNode.Companion.getConstructor();
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(setBlock);
             } else {
                 composer.useNode();
             }
-            m1.h_2 key = i.e;
+            Function2 key = ComposeUiNode.Companion.getSetMeasurePolicy();
             y0.r_2.F(key, box1, composer);
-            m1.h_2 localKey = i.d;
+            Function2 localKey = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             y0.r_2.F(localKey, localMap, composer);
-            m1.h_2 hashKey = i.f;
+            Function2 hashKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (composer.getInserting() || !l_2.a(composer.rememberedValue(), boxHash)) {
                 HashUtils.updateNode(boxHash, composer, boxHash, hashKey);
             }
-            m1.h_2 modifierKey = i.c;
+            Function2 modifierKey = ComposeUiNode.Companion.getSetModifier();
             y0.r_2.F(modifierKey, finalModifier, composer);
 
             M0.h_2 leftAlign = M0.c_2.X;

@@ -1,5 +1,8 @@
 package app.language;
 
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
@@ -110,7 +113,7 @@ public final class LanguagePickerScreen implements n_2 {
                         int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
                         CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                         Modifier materializedModifier = M0.a_2.c(rowModifier, composer);
-                        m1.C_2 nodeFactory = m1.i.b;
+                        Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
                         composer.startReusableNode();
                         // While inserting, a fresh node is created from the factory; otherwise the
                         // existing node is reused and only its properties are updated.
@@ -119,15 +122,15 @@ public final class LanguagePickerScreen implements n_2 {
                         } else {
                             composer.useNode();
                         }
-                        y0.r_2.F(m1.i.e, rowMeasurePolicy, composer);
-                        y0.r_2.F(m1.i.d, localMap, composer);
-                        m1.h_2 compositeKeyHashSetter = m1.i.f;
+                        y0.r_2.F(ComposeUiNode.Companion.getSetMeasurePolicy(), rowMeasurePolicy, composer);
+                        y0.r_2.F(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap, composer);
+                        Function2 compositeKeyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
                         // The hash is rewritten only on insertion or when the stored value
                         // differs, which avoids needless writes on recomposition.
                         if (composer.getInserting() || !l_2.a(composer.rememberedValue(), hashCode)) {
                             HashUtils.updateCompositeKeyHash(hashCode, composer, hashCode, compositeKeyHashSetter);
                         }
-                        y0.r_2.F(m1.i.c, materializedModifier, composer);
+                        y0.r_2.F(ComposeUiNode.Companion.getSetModifier(), materializedModifier, composer);
                         Y0.b_2 icon = i6_2.a(2131230959, 6, composer);
                         String iconDescription = k6_2.j(composer, 2131952300);
                         // The click handler is remembered and rebuilt only when the activity

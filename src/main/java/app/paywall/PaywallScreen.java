@@ -1,5 +1,8 @@
 package app.paywall;
 
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
@@ -110,7 +113,7 @@ public abstract class PaywallScreen {
             int compKey = Long.hashCode($composer.getCompositeKeyHashCode());
             CompositionLocalMap compositionLocalMap = $composer.getCurrentCompositionLocalMap();
             Modifier layoutModifier = M0.a_2.c(polyModifier, $composer);
-            m1.C_2 nodeFactory = m1.i.b;
+            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             // start and end calls must pair exactly. Each g0() here is closed by a later p(true),
             // and each c0() by p(false).
             $composer.startReusableNode();
@@ -122,15 +125,15 @@ public abstract class PaywallScreen {
                 $composer.useNode();
             }
 
-            m1.h_2 setMeasurePolicy = m1.i.e;
+            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             y0.r_2.F(setMeasurePolicy, measurePolicy, $composer);
-            m1.h_2 setLocalMap = m1.i.d;
+            Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             y0.r_2.F(setLocalMap, compositionLocalMap, $composer);
-            m1.h_2 setKeyHash = m1.i.f;
+            Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if ($composer.getInserting() || !Cd.l_2.a($composer.rememberedValue(), compKey)) {
                 HashUtils.setCompositeKeyHash(compKey, $composer, compKey, setKeyHash);
             }
-            m1.h_2 setModifier = m1.i.c;
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             y0.r_2.F(setModifier, layoutModifier, $composer);
 
             // These (index, value) pairs, 24 in all, are built on every pass. The collection made

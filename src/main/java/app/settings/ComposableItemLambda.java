@@ -1,5 +1,8 @@
 package app.settings;
 
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
@@ -99,21 +102,21 @@ public final class ComposableItemLambda extends Cd.n_2 implements Bd.p_2 {
         int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
         CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
         Modifier materialize = M0.a_2.c(modifier, composer);
-        m1.j.b0.getClass();
-        m1.C_2 composeFactory = m1.i.b;
+        ComposeUiNode.Companion.getClass();
+        Function0 composeFactory = ComposeUiNode.Companion.getConstructor();
         composer.startReusableNode();
         if (composer.getInserting()) {
           composer.createNode(composeFactory);
         } else {
           composer.useNode();
         }
-        y0.r_2.F(m1.i.e, rowMeasurePolicy, composer);
-        y0.r_2.F(m1.i.d, currentCompositionLocalMap, composer);
-        m1.h_2 composeNodeKey = m1.i.f;
+        y0.r_2.F(ComposeUiNode.Companion.getSetMeasurePolicy(), rowMeasurePolicy, composer);
+        y0.r_2.F(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), currentCompositionLocalMap, composer);
+        Function2 composeNodeKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
         if (composer.getInserting() || !Cd.l_2.a(composer.rememberedValue(), compositeKeyHash)) {
           Q9.a_2.z(compositeKeyHash, composer, compositeKeyHash, composeNodeKey);
         }
-        y0.r_2.F(m1.i.c, materialize, composer);
+        y0.r_2.F(ComposeUiNode.Companion.getSetModifier(), materialize, composer);
         String stringResource = k6_2.j(composer, brandViewHolder.getLabelResId());
         boolean changed = composer.changed(onSelect) | composer.changed(brandViewHolder.ordinal());
         Object rememberedValue = composer.rememberedValue();
@@ -188,21 +191,21 @@ public final class ComposableItemLambda extends Cd.n_2 implements Bd.p_2 {
         int compositeKeyHash = Long.hashCode(composer2.getCompositeKeyHashCode());
         CompositionLocalMap currentCompositionLocalMap = composer2.getCurrentCompositionLocalMap();
         Modifier materialize = M0.a_2.c(modifier, composer2);
-        m1.j.b0.getClass();
-        m1.C_2 composeFactory = m1.i.b;
+        ComposeUiNode.Companion.getClass();
+        Function0 composeFactory = ComposeUiNode.Companion.getConstructor();
         composer2.startReusableNode();
         if (composer2.getInserting()) {
           composer2.createNode(composeFactory);
         } else {
           composer2.useNode();
         }
-        y0.r_2.F(m1.i.e, rowMeasurePolicy, composer2);
-        y0.r_2.F(m1.i.d, currentCompositionLocalMap, composer2);
-        m1.h_2 composeNodeKey = m1.i.f;
+        y0.r_2.F(ComposeUiNode.Companion.getSetMeasurePolicy(), rowMeasurePolicy, composer2);
+        y0.r_2.F(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), currentCompositionLocalMap, composer2);
+        Function2 composeNodeKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
         if (composer2.getInserting() || !Cd.l_2.a(composer2.rememberedValue(), compositeKeyHash)) {
           Q9.a_2.z(compositeKeyHash, composer2, compositeKeyHash, composeNodeKey);
         }
-        y0.r_2.F(m1.i.c, materialize, composer2);
+        y0.r_2.F(ComposeUiNode.Companion.getSetModifier(), materialize, composer2);
         String stringResource = k6_2.j(composer2, timeoutOption.getLabelResId());
         boolean changed = composer2.changed(onSelect) | composer2.changed(timeoutOption.ordinal());
         Object rememberedValue = composer2.rememberedValue();

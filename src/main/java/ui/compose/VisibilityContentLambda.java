@@ -1,5 +1,7 @@
 package ui.compose;
 
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
@@ -96,7 +98,7 @@ public final class VisibilityContentLambda extends Lambda implements Function2 {
                         int compositeKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                         CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
                         Modifier materializedModifier = M0.a_2.c(layerModifier, composerImpl);
-                        m1.C_2 nodeFactory = m1.i.b;
+                        Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
                         composerImpl.startReusableNode();
                         // When S is set, a node is created from nodeFactory; otherwise q0 is
                         // called instead.
@@ -105,15 +107,15 @@ public final class VisibilityContentLambda extends Lambda implements Function2 {
                         } else {
                             composerImpl.useNode();
                         }
-                        y0.r_2.F(m1.i.e, measurePolicy, composerImpl);
-                        y0.r_2.F(m1.i.d, localMap, composerImpl);
-                        m1.h_2 setCompositeKeyHash = m1.i.f;
+                        y0.r_2.F(ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy, composerImpl);
+                        y0.r_2.F(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap, composerImpl);
+                        Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                         // The key hash is written when S is set or the stored value differs, so an
                         // unchanged hash is not written again.
                         if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), compositeKeyHash)) {
                             Q9.a_2.z(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash);
                         }
-                        y0.r_2.F(m1.i.c, materializedModifier, composerImpl);
+                        y0.r_2.F(ComposeUiNode.Companion.getSetModifier(), materializedModifier, composerImpl);
                         ((ComposableLambdaImpl) this.host).c(targetValue, composerImpl, zero);
                         composerImpl.endNode();
                     } else {

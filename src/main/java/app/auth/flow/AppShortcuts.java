@@ -54,12 +54,12 @@ public abstract class AppShortcuts {
      */
     public static boolean feedbackEnabled;
 
-    public static final ComposableLambdaImpl sessionLazy = new ComposableLambdaImpl(new ComposableLambdas(27), false, 713132123);
-    public static final ComposableLambdaImpl tokenLazy = new ComposableLambdaImpl(new LambdaDispatcher(8), false, -1163642481);
-    public static final ComposableLambdaImpl prefsLazy = new ComposableLambdaImpl(new ComposableLambdas(28), false, -1989614959);
-    public static final ComposableLambdaImpl configLazy = new ComposableLambdaImpl(new LambdaDispatcher(9), false, 2078274575);
-    public static final ComposableLambdaImpl cacheLazy = new ComposableLambdaImpl(new ComposableLambdas(29), false, -964362431);
-    public static final ComposableLambdaImpl dataLazy = new ComposableLambdaImpl(new LambdaDispatcher(10), false, -1161186699);
+    public static final ComposableLambdaImpl sessionLazy = new ComposableLambdaImpl(713132123, false, new ComposableLambdas(27));
+    public static final ComposableLambdaImpl tokenLazy = new ComposableLambdaImpl(-1163642481, false, new LambdaDispatcher(8));
+    public static final ComposableLambdaImpl prefsLazy = new ComposableLambdaImpl(-1989614959, false, new ComposableLambdas(28));
+    public static final ComposableLambdaImpl configLazy = new ComposableLambdaImpl(2078274575, false, new LambdaDispatcher(9));
+    public static final ComposableLambdaImpl cacheLazy = new ComposableLambdaImpl(-964362431, false, new ComposableLambdas(29));
+    public static final ComposableLambdaImpl dataLazy = new ComposableLambdaImpl(-1161186699, false, new LambdaDispatcher(10));
 
     /**
      * Logs one event to both analytics sinks; any exception is reported as a non-fatal and never

@@ -1,5 +1,8 @@
 package app.auth.flow;
 
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
@@ -313,22 +316,22 @@ public final class DialogManager {
             int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier columnMaterialized = M0.a_2.c(columnModifier, composer);
-            m1.C_2 columnFactory = m1.i.b;
+            Function0 columnFactory = ComposeUiNode.Companion.getConstructor();
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(columnFactory);
             } else {
                 composer.useNode();
             }
-            y0.r_2.F(m1.i.e, columnPolicy, composer);
-            y0.r_2.F(m1.i.d, localMap, composer);
-            m1.h_2 setCompositeHash = m1.i.f;
+            y0.r_2.F(ComposeUiNode.Companion.getSetMeasurePolicy(), columnPolicy, composer);
+            y0.r_2.F(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap, composer);
+            Function2 setCompositeHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The composite hash is written only on first insert or when it differs from the
             // stored one, which avoids needless slot writes.
             if (composer.getInserting() || !Cd.l_2.a(composer.rememberedValue(), hashCode)) {
                 ComposeOutlines.setCompositeHash(hashCode, composer, hashCode, setCompositeHash);
             }
-            y0.r_2.F(m1.i.c, columnMaterialized, composer);
+            y0.r_2.F(ComposeUiNode.Companion.getSetModifier(), columnMaterialized, composer);
             composer.startReplaceGroup(-1601902625);
             for (DetailItem item : (Iterable<DetailItem>) visibleItems) {
                 new DetailRowRenderer(8).render(item.iconRes, String.valueOf(item.text), composer, 48);
@@ -355,20 +358,20 @@ public final class DialogManager {
                 int rowHashCode = Long.hashCode(composer.getCompositeKeyHashCode());
                 CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
                 Modifier rowMaterialized = M0.a_2.c(clickableModifier, composer);
-                m1.C_2 rowFactory = m1.i.b;
+                Function0 rowFactory = ComposeUiNode.Companion.getConstructor();
                 composer.startReusableNode();
                 if (composer.getInserting()) {
                     composer.createNode(rowFactory);
                 } else {
                     composer.useNode();
                 }
-                y0.r_2.F(m1.i.e, rowPolicy, composer);
-                y0.r_2.F(m1.i.d, rowLocalMap, composer);
-                m1.h_2 rowSetCompositeHash = m1.i.f;
+                y0.r_2.F(ComposeUiNode.Companion.getSetMeasurePolicy(), rowPolicy, composer);
+                y0.r_2.F(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), rowLocalMap, composer);
+                Function2 rowSetCompositeHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                 if (composer.getInserting() || !Cd.l_2.a(composer.rememberedValue(), rowHashCode)) {
                     ComposeOutlines.setCompositeHash(rowHashCode, composer, rowHashCode, rowSetCompositeHash);
                 }
-                y0.r_2.F(m1.i.c, rowMaterialized, composer);
+                y0.r_2.F(ComposeUiNode.Companion.getSetModifier(), rowMaterialized, composer);
                 String string;
                 // The label switches between two strings depending on the current expanded value;
                 // the same pair is used for the icon description.

@@ -1,5 +1,8 @@
 package app.auth.flow;
 
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
@@ -70,7 +73,7 @@ public final class PopupContent implements Bd.n_2 {
                     int boxKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                     CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
                     Modifier boxMaterialized = M0.a_2.c(backgroundModifier, composer);
-                    m1.C_2 nodeFactory = m1.i.b;
+                    Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
                     // Each layout node follows the same order: start the node, create it while
                     // inserting or reuse it otherwise, then set measure policy, locals, key hash
                     // and modifier. Changing the order or skipping a step desynchronises the slot
@@ -81,17 +84,17 @@ public final class PopupContent implements Bd.n_2 {
                     } else {
                         composer.useNode();
                     }
-                    m1.h_2 setMeasurePolicy = m1.i.e;
+                    Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
                     y0.r_2.F(setMeasurePolicy, boxPolicy, composer);
-                    m1.h_2 setLocals = m1.i.d;
+                    Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
                     y0.r_2.F(setLocals, boxLocals, composer);
-                    m1.h_2 setKeyHash = m1.i.f;
+                    Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     // The key hash is written only while inserting or when the stored value
                     // differs, which avoids redundant updates on recomposition.
                     if (composer.getInserting() || !Cd.l_2.a(composer.rememberedValue(), boxKeyHash)) {
                         ComposeHelpers.setCompositeKeyHash(boxKeyHash, composer, boxKeyHash, setKeyHash);
                     }
-                    m1.h_2 setModifier = m1.i.c;
+                    Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
                     y0.r_2.F(setModifier, boxMaterialized, composer);
                     Modifier contentModifier = e0.b_2.r(e0.h0_2.b(modifier, 1.0F), 0.0F, 20, 0.0F, 0.0F, 13);
                     k1.P_2 contentPolicy = e0.p_2.d(topStart, false);
@@ -211,22 +214,22 @@ public final class PopupContent implements Bd.n_2 {
                     int columnKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                     CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
                     Modifier columnMaterialized = M0.a_2.c(columnModifier, composer);
-                    m1.C_2 nodeFactory = m1.i.b;
+                    Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
                     composer.startReusableNode();
                     if (composer.getInserting()) {
                         composer.createNode(nodeFactory);
                     } else {
                         composer.useNode();
                     }
-                    m1.h_2 setMeasurePolicy = m1.i.e;
+                    Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
                     y0.r_2.F(setMeasurePolicy, columnPolicy, composer);
-                    m1.h_2 setLocals = m1.i.d;
+                    Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
                     y0.r_2.F(setLocals, columnLocals, composer);
-                    m1.h_2 setKeyHash = m1.i.f;
+                    Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     if (composer.getInserting() || !Cd.l_2.a(composer.rememberedValue(), columnKeyHash)) {
                         ComposeHelpers.setCompositeKeyHash(columnKeyHash, composer, columnKeyHash, setKeyHash);
                     }
-                    m1.h_2 setModifier = m1.i.c;
+                    Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
                     y0.r_2.F(setModifier, columnMaterialized, composer);
                     Modifier headerModifier = e0.h0_2.b(modifier, 1.0F);
                     k1.P_2 headerPolicy = e0.p_2.d(M0.c_2.x, false);

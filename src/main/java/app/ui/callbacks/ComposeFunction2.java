@@ -1,5 +1,7 @@
 package app.ui.callbacks;
 
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
@@ -171,7 +173,7 @@ public final class ComposeFunction2 extends Lambda implements Bd.n_2 {
                     Composer composerImpl = (Composer) composer;
                     CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
                     Modifier materialized = M0.a_2.c(scrollbarModifier, composer);
-                    m1.C_2 factory = m1.i.b;
+                    Function0 factory = ComposeUiNode.Companion.getConstructor();
                     composerImpl.startReusableNode();
                     // S is true while inserting, so the node is created through the factory;
                     // otherwise the existing node is reused.
@@ -180,15 +182,15 @@ public final class ComposeFunction2 extends Lambda implements Bd.n_2 {
                     } else {
                         composerImpl.useNode();
                     }
-                    y0.r_2.F(m1.i.e, measurePolicy, composer);
-                    y0.r_2.F(m1.i.d, localMap, composer);
-                    m1.h_2 setKeyHash = m1.i.f;
+                    y0.r_2.F(ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy, composer);
+                    y0.r_2.F(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap, composer);
+                    Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     // The key hash is written only on insertion or when it differs, which avoids
                     // redundant updates during recomposition.
                     if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), keyHash)) {
                         HashUtils.updateCompositeKeyHash(keyHash, composerImpl, keyHash, setKeyHash);
                     }
-                    y0.r_2.F(m1.i.c, materialized, composer);
+                    y0.r_2.F(ComposeUiNode.Companion.getSetModifier(), materialized, composer);
                     ComposableLambdaImpl content = (ComposableLambdaImpl) third;
                     // The group opened here must be closed by p(false) before the node is closed
                     // by p(true); changing that order unbalances the composer.

@@ -1,5 +1,8 @@
 package app.vault.ui2;
 
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.ScopeUpdateScope;
@@ -30,7 +33,6 @@ import e0.w_2;
 
 import k1.P_2;
 
-import m1.C_2;
 
 import n1.Q0_2;
 import n1.i0_2;
@@ -61,21 +63,21 @@ public abstract class SettingsScreens {
             int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier materialized = M0.a_2.c(e0.b_2.p(fullWidth, horizontalPadding, 0.0f, 2), composerImpl);
-            m1.j.b0.getClass();
-            C_2 nodeFactory = m1.i.b;
+            ComposeUiNode.Companion.getClass();
+            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             composerImpl.startReusableNode();
             if (composerImpl.getInserting()) {
                 composerImpl.createNode(nodeFactory);
             } else {
                 composerImpl.useNode();
             }
-            y0.r_2.F(m1.i.e, rowPolicy, composerImpl);
-            y0.r_2.F(m1.i.d, localMap, composerImpl);
-            m1.h_2 setKeyHash = m1.i.f;
+            y0.r_2.F(ComposeUiNode.Companion.getSetMeasurePolicy(), rowPolicy, composerImpl);
+            y0.r_2.F(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap, composerImpl);
+            Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (composerImpl.getInserting() || !Cd.l_2.a(composerImpl.rememberedValue(), keyHash)) {
                 Q9.a_2.z(keyHash, composerImpl, keyHash, setKeyHash);
             }
-            y0.r_2.F(m1.i.c, materialized, composerImpl);
+            y0.r_2.F(ComposeUiNode.Companion.getSetModifier(), materialized, composerImpl);
             s_2.b(i6_2.a(iconRes, 6, composerImpl), null, h0_2.i(Modifier.Companion, 24), null, null, 0.0f, null, composerImpl, 440, 120);
             e0.b_2.d(h0_2.l(Modifier.Companion, j6_2.a(composerImpl, 2131166124)), composerImpl);
             r1_2.b(k6_2.j(composerImpl, textRes), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, new TextStyle(h6_2.a(composerImpl, 2131100541), I5_2.c(16), null, V_2.f, 0L, null, 0, 0L, 16777180), composerImpl, 0, 0, 131070);
@@ -105,8 +107,8 @@ public abstract class SettingsScreens {
             int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier materialized = M0.a_2.c(background, composerImpl);
-            m1.j.b0.getClass();
-            C_2 nodeFactory = m1.i.b;
+            ComposeUiNode.Companion.getClass();
+            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             // Every node opened here is closed by a matching p(true); the four nested nodes close
             // in reverse order, two after the scroll column and two at the end.
             composerImpl.startReusableNode();
@@ -115,15 +117,15 @@ public abstract class SettingsScreens {
             } else {
                 composerImpl.useNode();
             }
-            y0.r_2.F(m1.i.e, boxPolicy, composerImpl);
-            y0.r_2.F(m1.i.d, localMap, composerImpl);
-            m1.h_2 setKeyHash = m1.i.f;
+            y0.r_2.F(ComposeUiNode.Companion.getSetMeasurePolicy(), boxPolicy, composerImpl);
+            y0.r_2.F(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap, composerImpl);
+            Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The key hash is written only on insertion or when it differs from the stored one, to
             // avoid redundant updates.
             if (composerImpl.getInserting() || !Cd.l_2.a(composerImpl.rememberedValue(), keyHash)) {
                 Q9.a_2.z(keyHash, composerImpl, keyHash, setKeyHash);
             }
-            y0.r_2.F(m1.i.c, materialized, composerImpl);
+            y0.r_2.F(ComposeUiNode.Companion.getSetModifier(), materialized, composerImpl);
             e0.c_2 verticalArrangement = e0.h_2.b;
             w_2 columnPolicy = v_2.a(verticalArrangement, M0.c_2.Z, composerImpl, 0);
             int keyHash2 = Long.hashCode(composerImpl.getCompositeKeyHashCode());
@@ -135,13 +137,13 @@ public abstract class SettingsScreens {
             } else {
                 composerImpl.useNode();
             }
-            y0.r_2.F(m1.i.e, columnPolicy, composerImpl);
-            y0.r_2.F(m1.i.d, localMap2, composerImpl);
-            m1.h_2 setKeyHash2 = m1.i.f;
+            y0.r_2.F(ComposeUiNode.Companion.getSetMeasurePolicy(), columnPolicy, composerImpl);
+            y0.r_2.F(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap2, composerImpl);
+            Function2 setKeyHash2 = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (composerImpl.getInserting() || !Cd.l_2.a(composerImpl.rememberedValue(), keyHash2)) {
                 Q9.a_2.z(keyHash2, composerImpl, keyHash2, setKeyHash2);
             }
-            y0.r_2.F(m1.i.c, materialized2, composerImpl);
+            y0.r_2.F(ComposeUiNode.Companion.getSetModifier(), materialized2, composerImpl);
             // Compact layout when the low 32 bits of the packed size are below 1600
             boolean isCompact = ((int) (((u0_2) ((Q0_2) composerImpl.consume(i0_2.t))).a() & 0xffffffffL)) < 1600;
             // A constant weight of 1.0 always passes; the check only guards the weight built next.
@@ -174,13 +176,13 @@ public abstract class SettingsScreens {
             } else {
                 composerImpl.useNode();
             }
-            y0.r_2.F(m1.i.e, innerBoxPolicy, composerImpl);
-            y0.r_2.F(m1.i.d, localMap3, composerImpl);
-            m1.h_2 setKeyHash3 = m1.i.f;
+            y0.r_2.F(ComposeUiNode.Companion.getSetMeasurePolicy(), innerBoxPolicy, composerImpl);
+            y0.r_2.F(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap3, composerImpl);
+            Function2 setKeyHash3 = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (composerImpl.getInserting() || !Cd.l_2.a(composerImpl.rememberedValue(), keyHash3)) {
                 Q9.a_2.z(keyHash3, composerImpl, keyHash3, setKeyHash3);
             }
-            y0.r_2.F(m1.i.c, materialized3, composerImpl);
+            y0.r_2.F(ComposeUiNode.Companion.getSetModifier(), materialized3, composerImpl);
             // The inner column scrolls vertically, so the three entries stay reachable when the
             // height is short.
             Modifier scrollModifier = s_2.q(e0.t_2.b.e(h0_2.b(Modifier.Companion, 1.0f), M0.c_2.x), s_2.n(composerImpl));
@@ -194,13 +196,13 @@ public abstract class SettingsScreens {
             } else {
                 composerImpl.useNode();
             }
-            y0.r_2.F(m1.i.e, scrollColumnPolicy, composerImpl);
-            y0.r_2.F(m1.i.d, localMap4, composerImpl);
-            m1.h_2 setKeyHash4 = m1.i.f;
+            y0.r_2.F(ComposeUiNode.Companion.getSetMeasurePolicy(), scrollColumnPolicy, composerImpl);
+            y0.r_2.F(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap4, composerImpl);
+            Function2 setKeyHash4 = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (composerImpl.getInserting() || !Cd.l_2.a(composerImpl.rememberedValue(), keyHash4)) {
                 Q9.a_2.z(keyHash4, composerImpl, keyHash4, setKeyHash4);
             }
-            y0.r_2.F(m1.i.c, materialized4, composerImpl);
+            y0.r_2.F(ComposeUiNode.Companion.getSetModifier(), materialized4, composerImpl);
             r1_2.b(k6_2.j(composerImpl, 2131953294), e0.b_2.r(Modifier.Companion, 0.0f, 24, 0.0f, 0.0f, 13), 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, new TextStyle(h6_2.a(composerImpl, 2131100541), I5_2.c(24), null, V_2.f, 0L, null, 0, 0L, 16777180), composerImpl, 48, 0, 131068);
             e0.b_2.d(h0_2.d(Modifier.Companion, j6_2.a(composerImpl, 2131166134)), composerImpl);
             // Three icon-and-text rows in fixed order, separated by spacers; changed is 54 for
