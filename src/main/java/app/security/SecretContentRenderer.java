@@ -188,8 +188,8 @@ public abstract class SecretContentRenderer implements SecretLoader {
         if (restartScope != null) {
             // The restart lambda captures all arguments and both original change masks, so
             // recomposing this scope alone replays the same call.
-            restartScope.d = new g0.a_2(modifier, state, contentPadding, flingBehavior, userScrollEnabled, overscrollEffect,
-                    horizontalAlignment, verticalArrangement, content, changed, changed1);
+            restartScope.updateScope(new g0.a_2(modifier, state, contentPadding, flingBehavior, userScrollEnabled, overscrollEffect,
+                    horizontalAlignment, verticalArrangement, content, changed, changed1));
         }
     }
 }

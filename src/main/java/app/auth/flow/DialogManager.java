@@ -261,8 +261,8 @@ public final class DialogManager {
         if (scopeUpdateEndRestartGroup != null) {
             // The restart lambda recomposes this scope later with the same arguments and the
             // original $changed value.
-            scopeUpdateEndRestartGroup.d = new DialogContainerRestart(this, dismissOnBackPress, dismissOnClickOutside,
-                    content, $changed);
+            scopeUpdateEndRestartGroup.updateScope(new DialogContainerRestart(this, dismissOnBackPress, dismissOnClickOutside,
+                    content, $changed));
         }
     }
 
@@ -430,8 +430,8 @@ public final class DialogManager {
         }
         ScopeUpdateScope scopeUpdateEndRestartGroup = composer.endRestartGroup();
         if (scopeUpdateEndRestartGroup != null) {
-            scopeUpdateEndRestartGroup.d = new ScreenContent(this, activity, items, maxVisible, expandable,
-                    usedModifier, $changed, $default);
+            scopeUpdateEndRestartGroup.updateScope(new ScreenContent(this, activity, items, maxVisible, expandable,
+                    usedModifier, $changed, $default));
         }
     }
 
@@ -503,8 +503,8 @@ public final class DialogManager {
         }
         ScopeUpdateScope scopeUpdateEndRestartGroup = composer.endRestartGroup();
         if (scopeUpdateEndRestartGroup != null) {
-            scopeUpdateEndRestartGroup.d = new ActionLambda(this, activity, eventData, reviewType, numClicked1,
-                    numClicked2, numClicked3, denyClicked, $changed, 1);
+            scopeUpdateEndRestartGroup.updateScope(new ActionLambda(this, activity, eventData, reviewType, numClicked1,
+                    numClicked2, numClicked3, denyClicked, $changed, 1));
         }
     }
 
@@ -559,8 +559,8 @@ public final class DialogManager {
         }
         ScopeUpdateScope scopeUpdateEndRestartGroup = composer.endRestartGroup();
         if (scopeUpdateEndRestartGroup != null) {
-            scopeUpdateEndRestartGroup.d = new SignInSceneLambda(this, activity, eventData, reviewType, buttonClicked1,
-                    buttonClicked2, $changed, 0);
+            scopeUpdateEndRestartGroup.updateScope(new SignInSceneLambda(this, activity, eventData, reviewType, buttonClicked1,
+                    buttonClicked2, $changed, 0));
         }
     }
 
@@ -629,8 +629,8 @@ public final class DialogManager {
         }
         ScopeUpdateScope scopeUpdateEndRestartGroup = composer.endRestartGroup();
         if (scopeUpdateEndRestartGroup != null) {
-            scopeUpdateEndRestartGroup.d = new ActionLambda(this, activity, eventData, reviewType, numClicked1,
-                    numClicked2, numClicked3, denyClicked, $changed, 2);
+            scopeUpdateEndRestartGroup.updateScope(new ActionLambda(this, activity, eventData, reviewType, numClicked1,
+                    numClicked2, numClicked3, denyClicked, $changed, 2));
         }
     }
 
@@ -712,8 +712,8 @@ public final class DialogManager {
         }
         ScopeUpdateScope scopeUpdateEndRestartGroup = composer.endRestartGroup();
         if (scopeUpdateEndRestartGroup != null) {
-            scopeUpdateEndRestartGroup.d = new SignInSceneLambda(this, activity, eventData, reviewType, buttonClicked1,
-                    buttonClicked2, $changed, 3);
+            scopeUpdateEndRestartGroup.updateScope(new SignInSceneLambda(this, activity, eventData, reviewType, buttonClicked1,
+                    buttonClicked2, $changed, 3));
         }
     }
 
@@ -775,8 +775,8 @@ public final class DialogManager {
         }
         ScopeUpdateScope scopeUpdateEndRestartGroup = composer.endRestartGroup();
         if (scopeUpdateEndRestartGroup != null) {
-            scopeUpdateEndRestartGroup.d = new ActionLambda(this, activity, eventData, reviewType, numClicked1,
-                    numClicked2, numClicked3, denyClicked, $changed, 0);
+            scopeUpdateEndRestartGroup.updateScope(new ActionLambda(this, activity, eventData, reviewType, numClicked1,
+                    numClicked2, numClicked3, denyClicked, $changed, 0));
         }
     }
 
@@ -833,8 +833,8 @@ public final class DialogManager {
         }
         ScopeUpdateScope scopeUpdateEndRestartGroup = composer.endRestartGroup();
         if (scopeUpdateEndRestartGroup != null) {
-            scopeUpdateEndRestartGroup.d = new SignInSceneLambda(this, activity, eventData, reviewType, buttonClicked1,
-                    buttonClicked2, $changed, 1);
+            scopeUpdateEndRestartGroup.updateScope(new SignInSceneLambda(this, activity, eventData, reviewType, buttonClicked1,
+                    buttonClicked2, $changed, 1));
         }
     }
 
@@ -887,8 +887,8 @@ public final class DialogManager {
         }
         ScopeUpdateScope scopeUpdateEndRestartGroup = composer.endRestartGroup();
         if (scopeUpdateEndRestartGroup != null) {
-            scopeUpdateEndRestartGroup.d = new SignInSceneLambda(this, activity, eventData, reviewType, buttonClicked1,
-                    buttonClicked2, $changed, 2);
+            scopeUpdateEndRestartGroup.updateScope(new SignInSceneLambda(this, activity, eventData, reviewType, buttonClicked1,
+                    buttonClicked2, $changed, 2));
         }
     }
 
@@ -929,8 +929,8 @@ public final class DialogManager {
         }
         ScopeUpdateScope scopeUpdateEndRestartGroup = composer.endRestartGroup();
         if (scopeUpdateEndRestartGroup != null) {
-            scopeUpdateEndRestartGroup.d = new ComposeActionLambda(this, activity, userDetailsObject, reviewType,
-                    copyOTPClicked, troubleShootClicked, cancelClicked, $changed);
+            scopeUpdateEndRestartGroup.updateScope(new ComposeActionLambda(this, activity, userDetailsObject, reviewType,
+                    copyOTPClicked, troubleShootClicked, cancelClicked, $changed));
         }
     }
 
@@ -961,8 +961,8 @@ public final class DialogManager {
         }
         ScopeUpdateScope scopeUpdateEndRestartGroup = composer.endRestartGroup();
         if (scopeUpdateEndRestartGroup != null) {
-            scopeUpdateEndRestartGroup.d = new ContentComposable(this, onGetStartedClicked, closeClicked, addFullMargin,
-                    $changed);
+            scopeUpdateEndRestartGroup.updateScope(new ContentComposable(this, onGetStartedClicked, closeClicked, addFullMargin,
+                    $changed));
         }
     }
 
@@ -1044,8 +1044,8 @@ public final class DialogManager {
         }
         ScopeUpdateScope scopeUpdateEndRestartGroup = composer.endRestartGroup();
         if (scopeUpdateEndRestartGroup != null) {
-            scopeUpdateEndRestartGroup.d = new SsoBundleLambda(this, activity, bundle, reviewType, denyClicked,
-                    closeClicked, z, z2, $changed);
+            scopeUpdateEndRestartGroup.updateScope(new SsoBundleLambda(this, activity, bundle, reviewType, denyClicked,
+                    closeClicked, z, z2, $changed));
         }
     }
 
