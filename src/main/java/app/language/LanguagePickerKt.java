@@ -50,7 +50,6 @@ import T0.N_2;
 
 import Z.s_2;
 
-import e0.D_2;
 import e0.O_2;
 import e0.c0_2;
 import e0.c_2;
@@ -494,7 +493,7 @@ public abstract class LanguagePickerKt {
             y0.r_2.F(alignKey, finalModifier, composer);
 
             Modifier.Companion mod = Modifier.Companion;
-            D_2 defaultSize = h0_2.c;
+            Modifier defaultSize = androidx.compose.foundation.layout.SizeKt.fillMaxSize(Modifier.Companion, 1.0f);
             float padding16dp = 16;
 
             Modifier padded = e0.b_2.n(defaultSize, padding16dp);

@@ -89,7 +89,7 @@ public abstract class PaywallScreen {
             y0.r_2.e((Bd.n_2) rememberedValue1, showDialog, $composer);
             Modifier.Companion companion = Modifier.Companion;
 
-            e0.D_2 lightGradient = e0.h0_2.c;
+            Modifier lightGradient = androidx.compose.foundation.layout.SizeKt.fillMaxSize(Modifier.Companion, 1.0f);
             long blankColor1 = T0.s_2.h;
             long nonTransparent = T0.s_2.b(0.5F, blankColor1);
             T0.I_2 defaultShape = T0.z_2.b;

@@ -24,7 +24,6 @@ import T0.z_2;
 
 import Z.s_2;
 
-import e0.D_2;
 import e0.c0_2;
 import e0.e0_2;
 import e0.h0_2;
@@ -100,7 +99,7 @@ public abstract class SettingsScreens {
         int dirty = changed | (composerImpl.changedInstance(onActionClick) ? 4 : 2);
         // When nothing relevant changed and skipping is allowed, the whole body is skipped.
         if (composerImpl.shouldExecute((dirty & 3) != 2, dirty & 1)) {
-            D_2 fillMaxSize = h0_2.c;
+            Modifier fillMaxSize = androidx.compose.foundation.layout.SizeKt.fillMaxSize(Modifier.Companion, 1.0f);
             Modifier background = e0.b_2.r(s_2.d(fillMaxSize, h6_2.a(composerImpl, 2131099742), z_2.b), 0.0f, 0.0f, 0.0f, j6_2.a(composerImpl, 2131165267), 7);
             M0.i alignment = M0.c_2.a;
             P_2 boxPolicy = e0.p_2.d(alignment, false);
