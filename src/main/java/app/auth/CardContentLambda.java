@@ -1,5 +1,8 @@
 package app.auth;
 
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
@@ -78,7 +81,7 @@ public final class CardContentLambda implements Function2 {
                             composerImpl.updateRememberedValue(remembered);
                         }
                         Modifier clickableModifier = Z.s_2.h(backgroundModifier, false, null, (Function0) remembered, 7);
-                        k1.P_2 measurePolicy = e0.p_2.d(M0.c_2.x, false);
+                        MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
                         int compositeKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                         CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
                         Modifier materializedModifier = M0.a_2.c(clickableModifier, composerImpl);

@@ -1,5 +1,8 @@
 package app.auth;
 
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -112,7 +115,7 @@ public final class ComposableBlock implements Bd.o_2 {
                 // The whole row toggles on click, and the test tag "trouble_shoot" lets tests find
                 // this panel.
                 Modifier modifier = k1.z_2.l(Z.s_2.h(fillWidth, booleanValue, null, (Bd.a_2) cachedValue, 6), "trouble_shoot");
-                e0.e0_2 layoutPolicy = e0.c0_2.a(e0.h_2.d, M0.c_2.Q, composer3, 6);
+                MeasurePolicy layoutPolicy = RowKt.rowMeasurePolicy(e0.h_2.d, Alignment.Companion.getTop(), composer3, 6);
                 int currentCompositeKeyHash = Long.hashCode(composer3.getCompositeKeyHashCode());
                 CompositionLocalMap compositionLocalMap = composer3.getCurrentCompositionLocalMap();
                 Modifier materializedModifier = M0.a_2.c(modifier, composer3);

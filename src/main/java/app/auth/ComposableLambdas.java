@@ -1,5 +1,8 @@
 package app.auth;
 
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -100,7 +103,7 @@ public final class ComposableLambdas implements Bd.o_2 {
                     if (composerImpl.shouldExecute(shouldCompose, flags & 1)) {
                         Modifier boxModifier = e0.b_2.r(e0.h0_2.b(Modifier.Companion, 1.0F), 0.0F, 0.0F, 0.0F,
                                 j6_2.a(composerImpl, 2131166043), 7);
-                        k1.P_2 measurePolicy = e0.p_2.d(M0.c_2.x, false);
+                        MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
                         // Long.hashCode folds the 64-bit composerImpl.getCompositeKeyHashCode() into the int hash that is
                         // written to the node below.
                         int compositeKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());

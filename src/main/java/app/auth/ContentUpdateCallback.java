@@ -1,5 +1,10 @@
 package app.auth;
 
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -90,7 +95,7 @@ public final class ContentUpdateCallback implements Bd.n_2 {
                 // V() instead.
                 if ($composer4.shouldExecute(($changed & 3) != 2, $changed & 1)) {
                     Modifier modifier = e0.b_2.n(Modifier.Companion, 24.0F);
-                    k1.P_2 measurePolicy = e0.p_2.d(M0.c_2.a, false);
+                    MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
                     int hashCodeLong = Long.hashCode($composer4.getCompositeKeyHashCode());
                     CompositionLocalMap currentCompositionLocalMap = $composer4.getCurrentCompositionLocalMap();
                     Modifier composed = M0.a_2.c(modifier, $composer4);
@@ -160,8 +165,8 @@ public final class ContentUpdateCallback implements Bd.n_2 {
                     Modifier.Companion modifier3 = Modifier.Companion;
                     Modifier modifier4 = e0.b_2.p(modifier3, 24.0F, 0.0f, 2);
                     Modifier composed2 = e0.h0_2.b(e0.b_2.r(modifier4, 0.0f, 16.0F, 0.0f, 32.0F, 5), 1.0f);
-                    M0.g_2 verticalAlignment = M0.c_2.h0;
-                    e0.w_2 rememberBoxMeasurePolicy = e0.v_2.a(e0.h_2.b, verticalAlignment, $composer6, 48);
+                    Alignment.Horizontal verticalAlignment = Alignment.Companion.getCenterHorizontally();
+                    MeasurePolicy rememberBoxMeasurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), verticalAlignment, $composer6, 48);
                     int hashCodeLong2 = Long.hashCode($composer6.getCompositeKeyHashCode());
                     CompositionLocalMap currentCompositionLocalMap2 = $composer6.getCurrentCompositionLocalMap();
                     Modifier composed3 = M0.a_2.c(composed2, $composer6);
@@ -185,7 +190,7 @@ public final class ContentUpdateCallback implements Bd.n_2 {
                     // icon. The outer node closes with p(true) at the end of the branch. Swapping
                     // these breaks the nesting.
                     Modifier boxModifier = e0.h0_2.b(modifier3, 1.0f);
-                    k1.P_2 boxMeasurePolicy = e0.p_2.d(M0.c_2.x, false);
+                    MeasurePolicy boxMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
                     int hashCodeLong3 = Long.hashCode($composer6.getCompositeKeyHashCode());
                     CompositionLocalMap currentCompositionLocalMap3 = $composer6.getCurrentCompositionLocalMap();
                     Modifier composed4 = M0.a_2.c(boxModifier, $composer6);

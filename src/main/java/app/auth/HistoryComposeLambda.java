@@ -1,5 +1,9 @@
 package app.auth;
 
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.Composer;
@@ -94,7 +98,7 @@ public final class HistoryComposeLambda implements Function2 {
                     DialogManager dialogManager = (DialogManager) this.first;
                     List items = f5_2.g(new InfoItem(2131231182, ((DeviceRevAuthResponseBody) this.third).getEmailId()));
                     Modifier.Companion modifier = Modifier.Companion;
-                    e0.w_2 measurePolicy = e0.v_2.a(e0.h_2.b, M0.c_2.Z, composerImpl, 0);
+                    MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composerImpl, 0);
                     int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                     CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
                     Modifier materializedModifier = M0.a_2.c(modifier, composerImpl);

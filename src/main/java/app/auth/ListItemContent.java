@@ -1,5 +1,8 @@
 package app.auth;
 
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -44,7 +47,7 @@ public final class ListItemContent implements Function3 {
         if (composer.shouldExecute((num.intValue() & 17) != 16, num.intValue() & 1)) {
             Modifier modifier = Modifier.Companion;
             Modifier paddedModifier = e0.b_2.r(e0.h0_2.b(modifier, 1.0f), 0.0f, 0.0f, 0.0f, DimenResources.getDimen(composer, R.dimen.card_margin_large), 7);
-            e0.e0_2 columnPolicyRememberColumn = e0.c0_2.a(e0.h_2.e, M0.c_2.X, composer, 54);
+            MeasurePolicy columnPolicyRememberColumn = RowKt.rowMeasurePolicy(e0.h_2.e, Alignment.Companion.getCenterVertically(), composer, 54);
             Function0 constructor = ComposeUiNode.Companion.getConstructor();
             int iHashCode = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap compositionLocalMapCurrentCompositionLocalMap = composer.getCurrentCompositionLocalMap();

@@ -1,5 +1,8 @@
 package app.auth;
 
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -72,7 +75,7 @@ public final class MessageListItemContent extends Lambda implements Function4 {
             NotificationData notificationData = this.$items.get(i);
             composerImpl.startReplaceGroup(-418584254);
             Modifier paddedModifier = e0.b_2.r(Modifier.Companion, 0.0F, 0.0F, 0.0F, j6_2.a(composerImpl, 2131166043), 7);
-            k1.P_2 measurePolicy = e0.p_2.d(M0.c_2.a, false);
+            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
             int compositeKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier materializedModifier = M0.a_2.c(paddedModifier, composerImpl);

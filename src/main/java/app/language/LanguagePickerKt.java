@@ -1,5 +1,11 @@
 package app.language;
 
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -44,24 +50,16 @@ import L6.i5_2;
 import L6.i6_2;
 import L6.k6_2;
 
-import M0.g_2;
 
 import T0.N_2;
 
 import Z.s_2;
 
 import e0.O_2;
-import e0.c0_2;
-import e0.c_2;
-import e0.e0_2;
 import e0.h0_2;
-import e0.p_2;
-import e0.v_2;
-import e0.w_2;
 
 import h.n_2;
 
-import k1.P_2;
 
 
 import u0.D1_2;
@@ -141,9 +139,9 @@ public abstract class LanguagePickerKt {
             Modifier withClickable = e0.b_2.o(
                     s_2.h(weight, false, null, (Bd.a_2) rememberedOnClick, 7), 8, 12);
 
-            c_2 center = e0.h_2.b;
-            g_2 centerVertically = M0.c_2.Z;
-            w_2 boxMeasurePolicy = v_2.a(center, centerVertically, composer2, 0);
+            Arrangement.Vertical center = Arrangement.INSTANCE.getTop();
+            Alignment.Horizontal centerVertically = Alignment.Companion.getStart();
+            MeasurePolicy boxMeasurePolicy = ColumnKt.columnMeasurePolicy(center, centerVertically, composer2, 0);
 
             int hash1 = Long.hashCode(composer2.getCompositeKeyHashCode());
             CompositionLocalMap localMap1 = composer2.getCurrentCompositionLocalMap();
@@ -175,8 +173,8 @@ public abstract class LanguagePickerKt {
             y0.r_2.F(updateModifier1, finalModifier1, composer2);
 
             // Row
-            M0.h_2 startHorizontal = M0.c_2.X;
-            e0_2 columnPolicy = c0_2.a(e0.h_2.a, startHorizontal, composer2, 48);
+            Alignment.Vertical startHorizontal = Alignment.Companion.getCenterVertically();
+            MeasurePolicy columnPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), startHorizontal, composer2, 48);
 
             int hash2 = Long.hashCode(composer2.getCompositeKeyHashCode());
             CompositionLocalMap localMap2 = composer2.getCurrentCompositionLocalMap();
@@ -202,7 +200,7 @@ public abstract class LanguagePickerKt {
             }
             O_2 weightModifier = new O_2(1.0f, true);
 
-            w_2 weightPolicy = v_2.a(center, centerVertically, composer2, 0);
+            MeasurePolicy weightPolicy = ColumnKt.columnMeasurePolicy(center, centerVertically, composer2, 0);
 
             int hash3 = Long.hashCode(composer2.getCompositeKeyHashCode());
             CompositionLocalMap localMap3 = composer2.getCurrentCompositionLocalMap();
@@ -464,10 +462,10 @@ public abstract class LanguagePickerKt {
             }
 
             Modifier boxModifier = s_2.d(modifier, h6_2.a(composer, 2131099742), T0.z_2.b);
-            c_2 alignments = e0.h_2.b;
-            g_2 align = M0.c_2.Z;
+            Arrangement.Vertical alignments = Arrangement.INSTANCE.getTop();
+            Alignment.Horizontal align = Alignment.Companion.getStart();
 
-            w_2 policy = v_2.a(alignments, align, composer, 0);
+            MeasurePolicy policy = ColumnKt.columnMeasurePolicy(alignments, align, composer, 0);
             int versionCheck = Long.hashCode(composer.getCompositeKeyHashCode());
 
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
@@ -497,7 +495,7 @@ public abstract class LanguagePickerKt {
             float padding16dp = 16;
 
             Modifier padded = e0.b_2.n(defaultSize, padding16dp);
-            w_2 pageMeasure = v_2.a(alignments, align, composer, 0);
+            MeasurePolicy pageMeasure = ColumnKt.columnMeasurePolicy(alignments, align, composer, 0);
             int pageOffset = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap currentComposition = composer.getCurrentCompositionLocalMap();
             Modifier pageModifier = M0.a_2.c(padded, composer);
@@ -574,8 +572,8 @@ public abstract class LanguagePickerKt {
             long containerColor = h6_2.a(composer, 2131101097);
             Modifier boxModifier = s_2.d(modifier, containerColor, k0.e_2.a(12));
             Modifier boxModifier2 = e0.b_2.o(boxModifier, 16, 10);
-            M0.i centerAlignment = M0.c_2.a;
-            P_2 box1 = p_2.d(centerAlignment, false);
+            Alignment centerAlignment = Alignment.Companion.getTopStart();
+            MeasurePolicy box1 = BoxKt.maybeCachedBoxMeasurePolicy(centerAlignment, false);
             int boxHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier finalModifier = M0.a_2.c(boxModifier2, composer);
@@ -598,8 +596,8 @@ public abstract class LanguagePickerKt {
             Function2 modifierKey = ComposeUiNode.Companion.getSetModifier();
             y0.r_2.F(modifierKey, finalModifier, composer);
 
-            M0.h_2 leftAlign = M0.c_2.X;
-            e0_2 columnPolicy = c0_2.a(e0.h_2.a, leftAlign, composer, 48);
+            Alignment.Vertical leftAlign = Alignment.Companion.getCenterVertically();
+            MeasurePolicy columnPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), leftAlign, composer, 48);
             int versionKey = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap currentStateLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier finalModifier2 = M0.a_2.c(mod, composer);
@@ -625,7 +623,7 @@ public abstract class LanguagePickerKt {
                 f0.a_2.a("invalid weight; must be greater than zero");
             }
             O_2 weight = new O_2(1.0f, true);
-            P_2 box2 = p_2.d(centerAlignment, false);
+            MeasurePolicy box2 = BoxKt.maybeCachedBoxMeasurePolicy(centerAlignment, false);
             int side = Long.hashCode(composer.getCompositeKeyHashCode());
 
             CompositionLocalMap localMapB = composer.getCurrentCompositionLocalMap();

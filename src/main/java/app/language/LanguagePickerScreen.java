@@ -1,5 +1,9 @@
 package app.language;
 
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -21,8 +25,6 @@ import L6.h6_2;
 import L6.i6_2;
 import L6.k6_2;
 
-import M0.c_2;
-import M0.h_2;
 
 import app.auth.flow.AppFonts;
 
@@ -34,8 +36,6 @@ import androidx.lifecycle.k0_2;
 
 import com.zoho.accounts.lannovo.v2.ui.language.LanguagePickerActivity;
 
-import e0.c0_2;
-import e0.e0_2;
 import e0.h0_2;
 import e0.u0_2;
 
@@ -103,11 +103,11 @@ public final class LanguagePickerScreen implements n_2 {
                     Composer composer = (Composer) obj;
                     if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                         // Toolbar row: a clickable icon followed by the title text
-                        h_2 verticalAlignment = c_2.X;
+                        Alignment.Vertical verticalAlignment = Alignment.Companion.getCenterVertically();
                         Modifier.Companion modifierCompanion = Modifier.Companion;
                         Modifier rowModifier = h0_2.b(M0.a_2.a(e0.b_2.o(s_2.d(modifierCompanion, h6_2.a(composer, 2131100083), z_2.b), 14, 24),
                                 new u0_2(3, 1)), 1.0F);
-                        e0_2 rowMeasurePolicy = c0_2.a(e0.h_2.a, verticalAlignment, composer, 48);
+                        MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), verticalAlignment, composer, 48);
                         // The composite key hash is read before the node is emitted so it can be
                         // stored on the new or reused node below.
                         int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());

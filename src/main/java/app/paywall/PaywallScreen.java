@@ -1,5 +1,9 @@
 package app.paywall;
 
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -107,7 +111,7 @@ public abstract class PaywallScreen {
             }
             Modifier polyModifier = g1.G_2.a(modifier2, unit, (PointerInputEventHandler) rememberedValue2);
 
-            k1.P_2 measurePolicy = e0.p_2.d(M0.c_2.a, false);
+            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
             // This hash of the current group position identifies the node. It is written again
             // only on first insert or when the stored value differs.
             int compKey = Long.hashCode($composer.getCompositeKeyHashCode());
@@ -151,13 +155,13 @@ public abstract class PaywallScreen {
             $composer.startReplaceGroup(142717393);
             boolean isLoadingValue = (Boolean) isLoading$delegate.getValue();
             androidx.lifecycle.M_2 errorMessage = wrappedViewModel.errorMessage;
-            M0.i centerAlignment = M0.c_2.x;
+            Alignment centerAlignment = Alignment.Companion.getCenter();
             // The spinner shows while loading, unless a request was already made and an error
             // value exists.
             if (isLoadingValue && (!wrappedViewModel.requested || errorMessage == null)) {
                 $composer.startReplaceGroup(142803728);
                 Modifier spinnerBackground = Z.s_2.d(lightGradient, isTablet ? blankColor1 : blankColor, defaultShape);
-                k1.P_2 spinnerMeasure = e0.p_2.d(centerAlignment, false);
+                MeasurePolicy spinnerMeasure = BoxKt.maybeCachedBoxMeasurePolicy(centerAlignment, false);
                 int spinnerKey = Long.hashCode($composer.getCompositeKeyHashCode());
                 CompositionLocalMap spinnerLocalMap = $composer.getCurrentCompositionLocalMap();
                 Modifier spinnerModifier = M0.a_2.c(spinnerBackground, $composer);
@@ -184,7 +188,7 @@ public abstract class PaywallScreen {
                     Modifier fullWidth = e0.h0_2.b(companion, 1.0F);
                     float padding = 20;
                     Modifier paddedWidth = e0.b_2.n(fullWidth, padding);
-                    k1.P_2 topMeasure = e0.p_2.d(M0.c_2.d, false);
+                    MeasurePolicy topMeasure = BoxKt.maybeCachedBoxMeasurePolicy(M0.c_2.d, false);
                     int topKey = Long.hashCode($composer.getCompositeKeyHashCode());
                     CompositionLocalMap topLocalMap = $composer.getCurrentCompositionLocalMap();
                     Modifier topModifier = M0.a_2.c(paddedWidth, $composer);
@@ -201,8 +205,8 @@ public abstract class PaywallScreen {
                     }
                     y0.r_2.F(setModifier, topModifier, $composer);
                     Modifier rowWidth = e0.h0_2.b(e0.b_2.o(companion, padding, 8), 1.0F);
-                    M0.h_2 verticalAlignment = M0.c_2.X;
-                    e0.e0_2 rowMeasure = e0.c0_2.a(e0.h_2.e, verticalAlignment, $composer, 54);
+                    Alignment.Vertical verticalAlignment = Alignment.Companion.getCenterVertically();
+                    MeasurePolicy rowMeasure = RowKt.rowMeasurePolicy(e0.h_2.e, verticalAlignment, $composer, 54);
                     int rowKey = Long.hashCode($composer.getCompositeKeyHashCode());
                     CompositionLocalMap rowLocalMap = $composer.getCurrentCompositionLocalMap();
                     Modifier rowModifier = M0.a_2.c(rowWidth, $composer);
@@ -274,7 +278,7 @@ public abstract class PaywallScreen {
                     Ee.B_2 coroutineScope = (Ee.B_2) rememberedValue;
 
                     Modifier modifier3 = Z.s_2.d(lightGradient, isTablet ? blankColor1 : blankColor, defaultShape);
-                    k1.P_2 boxMeasure0 = e0.p_2.d(centerAlignment, false);
+                    MeasurePolicy boxMeasure0 = BoxKt.maybeCachedBoxMeasurePolicy(centerAlignment, false);
                     int compKey2 = Long.hashCode($composer.getCompositeKeyHashCode());
                     CompositionLocalMap compositionLocalMap2 = $composer.getCurrentCompositionLocalMap();
                     Modifier boxModifier = M0.a_2.c(modifier3, $composer);

@@ -1,5 +1,6 @@
 package app.security;
 
+import androidx.compose.ui.Alignment;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.ScopeUpdateScope;
@@ -11,7 +12,7 @@ import y0.P0_2;
 
 public abstract class SecretContentRenderer implements SecretLoader {
 
-    public static final void renderContent(int changed, int changed1, Bd.k_2 content, M0.g_2 horizontalAlignment,
+    public static final void renderContent(int changed, int changed1, Bd.k_2 content, Alignment.Horizontal horizontalAlignment,
             Modifier modifier, Z.n_2 overscrollEffect, b0.m_2 flingBehavior, e0.f_2 verticalArrangement,
             e0.Y_2 contentPadding, g0.t_2 state, Composer composer, boolean userScrollEnabled) {
         Composer composerImpl = (Composer) composer;

@@ -1,5 +1,9 @@
 package app.settings;
 
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -97,8 +101,8 @@ public final class ComposableItemLambda extends Cd.n_2 implements Bd.p_2 {
         Modifier fillWidth = e0.h0_2.b(companion, 1.0F);
         float f = 24;
         Modifier modifier = e0.b_2.n(fillWidth, f);
-        M0.h_2 centerVertically = M0.c_2.X;
-        e0.e0_2 rowMeasurePolicy = e0.c0_2.a(e0.h_2.a, centerVertically, composer, 48);
+        Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
+        MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), centerVertically, composer, 48);
         int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
         CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
         Modifier materialize = M0.a_2.c(modifier, composer);
@@ -186,8 +190,8 @@ public final class ComposableItemLambda extends Cd.n_2 implements Bd.p_2 {
         Modifier fillWidth = e0.h0_2.b(companion, 1.0F);
         float f = 24;
         Modifier modifier = e0.b_2.n(fillWidth, f);
-        M0.h_2 centerVertically = M0.c_2.X;
-        e0.e0_2 rowMeasurePolicy = e0.c0_2.a(e0.h_2.a, centerVertically, composer2, 48);
+        Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
+        MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), centerVertically, composer2, 48);
         int compositeKeyHash = Long.hashCode(composer2.getCompositeKeyHashCode());
         CompositionLocalMap currentCompositionLocalMap = composer2.getCurrentCompositionLocalMap();
         Modifier materialize = M0.a_2.c(modifier, composer2);

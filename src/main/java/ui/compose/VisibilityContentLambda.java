@@ -1,5 +1,8 @@
 package ui.compose;
 
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.Composer;
@@ -94,7 +97,7 @@ public final class VisibilityContentLambda extends Lambda implements Function2 {
                             composerImpl.updateRememberedValue(remembered);
                         }
                         Modifier layerModifier = T0.z_2.n(modifier, (Function1) remembered);
-                        k1.P_2 measurePolicy = e0.p_2.d(M0.c_2.a, false);
+                        MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
                         int compositeKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                         CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
                         Modifier materializedModifier = M0.a_2.c(layerModifier, composerImpl);

@@ -1,5 +1,10 @@
 package app.auth.flow;
 
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -312,7 +317,7 @@ public final class DialogManager {
             State rotation = Y.h_2.a(((Boolean) expanded.getValue()).booleanValue() ? 180.0F : 0.0F, null, composer,
                     0, 30);
             Modifier columnModifier = X.m_2.a(e0.h0_2.b(usedModifier, 1.0F));
-            e0.w_2 columnPolicy = e0.v_2.a(e0.h_2.b, M0.c_2.Z, composer, 0);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
             int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier columnMaterialized = M0.a_2.c(columnModifier, composer);
@@ -353,8 +358,8 @@ public final class DialogManager {
                     composer.updateRememberedValue(onToggle);
                 }
                 Modifier clickableModifier = Z.s_2.h(toggleModifier, false, null, (Bd.a_2) onToggle, 7);
-                M0.h_2 verticalAlignment = M0.c_2.X;
-                e0.e0_2 rowPolicy = e0.c0_2.a(e0.h_2.a, verticalAlignment, composer, 48);
+                Alignment.Vertical verticalAlignment = Alignment.Companion.getCenterVertically();
+                MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), verticalAlignment, composer, 48);
                 int rowHashCode = Long.hashCode(composer.getCompositeKeyHashCode());
                 CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
                 Modifier rowMaterialized = M0.a_2.c(clickableModifier, composer);

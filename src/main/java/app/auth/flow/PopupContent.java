@@ -1,5 +1,11 @@
 package app.auth.flow;
 
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -68,8 +74,8 @@ public final class PopupContent implements Bd.n_2 {
                     float iconSize = 24;
                     Modifier backgroundModifier = Q0.g_2.g(Q0.g_2.b(modifier, k0.e_2.a(iconSize)),
                             IconProvider.painter(2131231404, 6, composer), k1.j.a, 0.0F, null, 54);
-                    M0.i topStart = M0.c_2.a;
-                    k1.P_2 boxPolicy = e0.p_2.d(topStart, false);
+                    Alignment topStart = Alignment.Companion.getTopStart();
+                    MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
                     int boxKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                     CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
                     Modifier boxMaterialized = M0.a_2.c(backgroundModifier, composer);
@@ -97,7 +103,7 @@ public final class PopupContent implements Bd.n_2 {
                     Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
                     y0.r_2.F(setModifier, boxMaterialized, composer);
                     Modifier contentModifier = e0.b_2.r(e0.h0_2.b(modifier, 1.0F), 0.0F, 20, 0.0F, 0.0F, 13);
-                    k1.P_2 contentPolicy = e0.p_2.d(topStart, false);
+                    MeasurePolicy contentPolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
                     int contentKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                     CompositionLocalMap contentLocals = composer.getCurrentCompositionLocalMap();
                     Modifier contentMaterialized = M0.a_2.c(contentModifier, composer);
@@ -128,8 +134,8 @@ public final class PopupContent implements Bd.n_2 {
                     // Closes the inner box opened for the dismiss icon before the column starts.
                     composer.endNode();
                     Modifier columnModifier = e0.b_2.o(e0.h0_2.b(modifier, 1.0F), iconSize, iconSize);
-                    M0.g_2 centerHorizontally = M0.c_2.h0;
-                    e0.w_2 columnPolicy = e0.v_2.a(e0.h_2.b, centerHorizontally, composer, 48);
+                    Alignment.Horizontal centerHorizontally = Alignment.Companion.getCenterHorizontally();
+                    MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), centerHorizontally, composer, 48);
                     int columnKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                     CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
                     Modifier columnMaterialized = M0.a_2.c(columnModifier, composer);
@@ -209,8 +215,8 @@ public final class PopupContent implements Bd.n_2 {
                     Modifier.Companion modifier = Modifier.Companion;
                     float horizontalPadding = 32;
                     Modifier columnModifier = e0.h0_2.b(e0.b_2.q(modifier, horizontalPadding, 28, horizontalPadding, 48), 1.0F);
-                    M0.g_2 centerHorizontally = M0.c_2.h0;
-                    e0.w_2 columnPolicy = e0.v_2.a(e0.h_2.b, centerHorizontally, composer, 48);
+                    Alignment.Horizontal centerHorizontally = Alignment.Companion.getCenterHorizontally();
+                    MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), centerHorizontally, composer, 48);
                     int columnKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                     CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
                     Modifier columnMaterialized = M0.a_2.c(columnModifier, composer);
@@ -232,7 +238,7 @@ public final class PopupContent implements Bd.n_2 {
                     Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
                     y0.r_2.F(setModifier, columnMaterialized, composer);
                     Modifier headerModifier = e0.h0_2.b(modifier, 1.0F);
-                    k1.P_2 headerPolicy = e0.p_2.d(M0.c_2.x, false);
+                    MeasurePolicy headerPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
                     int headerKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                     CompositionLocalMap headerLocals = composer.getCurrentCompositionLocalMap();
                     Modifier headerMaterialized = M0.a_2.c(headerModifier, composer);
@@ -304,8 +310,8 @@ public final class PopupContent implements Bd.n_2 {
                     }
                     u0.P0_2.a((Bd.a_2) action, buttonModifier, false, buttonShape, buttonColors, null, buttonPadding, PopupComposables.actionButtonContent, composer, 817889328);
                     e0.b_2.d(e0.h0_2.d(modifier, 27), composer);
-                    M0.h_2 centerVertically = M0.c_2.Y;
-                    e0.e0_2 rowPolicy = e0.c0_2.a(e0.h_2.a, centerVertically, composer, 48);
+                    Alignment.Vertical centerVertically = M0.c_2.Y;
+                    MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), centerVertically, composer, 48);
                     int rowKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                     CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
                     Modifier rowMaterialized = M0.a_2.c(modifier, composer);

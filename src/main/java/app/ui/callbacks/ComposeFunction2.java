@@ -1,5 +1,8 @@
 package app.ui.callbacks;
 
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
@@ -19,7 +22,6 @@ import app.vault.callbacks.X0_2;
 import com.zoho.sdk.vault.db.Secret;
 import com.zoho.sdk.vault.providers.ScrollbarStyle;
 
-import k1.P_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -98,7 +100,7 @@ public final class ComposeFunction2 extends Lambda implements Bd.n_2 {
                     ((Number) o2).intValue();
                     int changed = y0.r_2.I(3073);
                     ComposableLambdaImpl content = (ComposableLambdaImpl) third;
-                    e0.b_2.a((Modifier) first, (M0.i) second, content, composer, changed);
+                    e0.b_2.a((Modifier) first, (Alignment) second, content, composer, changed);
                     return unit;
                 }
             case 3:
@@ -168,7 +170,7 @@ public final class ComposeFunction2 extends Lambda implements Bd.n_2 {
                     long color = ((S0.d_2) ((MutableState) first).getValue()).a;
                     float dimension = n0_2.a;
                     Modifier scrollbarModifier = Q0.g_2.f(modifier, new ScrollbarStyle(color, (e0.Y_2) second));
-                    P_2 measurePolicy = e0.p_2.d(M0.c_2.a, true);
+                    MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), true);
                     int keyHash = y0.r_2.s(composer);
                     Composer composerImpl = (Composer) composer;
                     CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();

@@ -1,9 +1,9 @@
 package app.ui.callbacks;
 
+import androidx.compose.ui.layout.MeasurePolicy;
 import java.util.ArrayList;
 import java.util.List;
 
-import k1.P_2;
 import k1.Q;
 import k1.S_2;
 import k1.c0_2;
@@ -12,7 +12,7 @@ import k1.c0_2;
  * Box-like measure policies: the size is the largest child width and height, and every child is
  * placed at 0,0.
  */
-public final class MeasurePolicyFactory implements P_2 {
+public final class MeasurePolicyFactory implements MeasurePolicy {
     public static final MeasurePolicyFactory fillWhenEmpty = new MeasurePolicyFactory(0);
     public static final MeasurePolicyFactory wrapContent = new MeasurePolicyFactory(1);
     public final int kind;

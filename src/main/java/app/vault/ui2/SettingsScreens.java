@@ -1,5 +1,11 @@
 package app.vault.ui2;
 
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -24,13 +30,8 @@ import T0.z_2;
 
 import Z.s_2;
 
-import e0.c0_2;
-import e0.e0_2;
 import e0.h0_2;
-import e0.v_2;
-import e0.w_2;
 
-import k1.P_2;
 
 
 import n1.Q0_2;
@@ -58,7 +59,7 @@ public abstract class SettingsScreens {
         if (composerImpl.shouldExecute((changed & 19) != 18, changed & 1)) {
             Modifier fullWidth = h0_2.b(Modifier.Companion, 1.0f);
             float horizontalPadding = j6_2.a(composerImpl, 2131166124);
-            e0_2 rowPolicy = c0_2.a(e0.h_2.a, M0.c_2.X, composerImpl, 48);
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), Alignment.Companion.getCenterVertically(), composerImpl, 48);
             int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier materialized = M0.a_2.c(e0.b_2.p(fullWidth, horizontalPadding, 0.0f, 2), composerImpl);
@@ -101,8 +102,8 @@ public abstract class SettingsScreens {
         if (composerImpl.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             Modifier fillMaxSize = androidx.compose.foundation.layout.SizeKt.fillMaxSize(Modifier.Companion, 1.0f);
             Modifier background = e0.b_2.r(s_2.d(fillMaxSize, h6_2.a(composerImpl, 2131099742), z_2.b), 0.0f, 0.0f, 0.0f, j6_2.a(composerImpl, 2131165267), 7);
-            M0.i alignment = M0.c_2.a;
-            P_2 boxPolicy = e0.p_2.d(alignment, false);
+            Alignment alignment = Alignment.Companion.getTopStart();
+            MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignment, false);
             int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier materialized = M0.a_2.c(background, composerImpl);
@@ -125,8 +126,8 @@ public abstract class SettingsScreens {
                 Q9.a_2.z(keyHash, composerImpl, keyHash, setKeyHash);
             }
             y0.r_2.F(ComposeUiNode.Companion.getSetModifier(), materialized, composerImpl);
-            e0.c_2 verticalArrangement = e0.h_2.b;
-            w_2 columnPolicy = v_2.a(verticalArrangement, M0.c_2.Z, composerImpl, 0);
+            Arrangement.Vertical verticalArrangement = Arrangement.INSTANCE.getTop();
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, Alignment.Companion.getStart(), composerImpl, 0);
             int keyHash2 = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap localMap2 = composerImpl.getCurrentCompositionLocalMap();
             Modifier materialized2 = M0.a_2.c(fillMaxSize, composerImpl);
@@ -165,7 +166,7 @@ public abstract class SettingsScreens {
                 composerImpl.endReplaceGroup();
             }
             Modifier contentModifier = h0_2.b(e0.b_2.o(weight, rowPadding, 4), 1.0f);
-            P_2 innerBoxPolicy = e0.p_2.d(alignment, false);
+            MeasurePolicy innerBoxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignment, false);
             int keyHash3 = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap localMap3 = composerImpl.getCurrentCompositionLocalMap();
             Modifier materialized3 = M0.a_2.c(contentModifier, composerImpl);
@@ -184,8 +185,8 @@ public abstract class SettingsScreens {
             y0.r_2.F(ComposeUiNode.Companion.getSetModifier(), materialized3, composerImpl);
             // The inner column scrolls vertically, so the three entries stay reachable when the
             // height is short.
-            Modifier scrollModifier = s_2.q(e0.t_2.b.e(h0_2.b(Modifier.Companion, 1.0f), M0.c_2.x), s_2.n(composerImpl));
-            w_2 scrollColumnPolicy = v_2.a(verticalArrangement, M0.c_2.h0, composerImpl, 48);
+            Modifier scrollModifier = s_2.q(e0.t_2.b.e(h0_2.b(Modifier.Companion, 1.0f), Alignment.Companion.getCenter()), s_2.n(composerImpl));
+            MeasurePolicy scrollColumnPolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, Alignment.Companion.getCenterHorizontally(), composerImpl, 48);
             int keyHash4 = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap localMap4 = composerImpl.getCurrentCompositionLocalMap();
             Modifier materialized4 = M0.a_2.c(scrollModifier, composerImpl);
