@@ -1,5 +1,6 @@
 package app.auth;
 
+import androidx.compose.runtime.MutableState;
 import app.paywall.DimenResources;
 
 import androidx.compose.runtime.Composer;
@@ -22,9 +23,9 @@ public final class BottomSheetContent implements Function3 {
     public final boolean dismissible;
     public final List items;
     public final Function1 onDismiss;
-    public final y0.h0_2 state;
+    public final MutableState state;
 
-    public BottomSheetContent(Function1 callback2, HashMap hashMap, List list, y0.h0_2 snapshotString, boolean z) {
+    public BottomSheetContent(Function1 callback2, HashMap hashMap, List list, MutableState snapshotString, boolean z) {
         this.dismissible = z;
         this.items = list;
         this.state = snapshotString;

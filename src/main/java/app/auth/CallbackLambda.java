@@ -1,5 +1,6 @@
 package app.auth;
 
+import androidx.compose.runtime.MutableState;
 import android.app.Activity;
 
 /**
@@ -31,7 +32,7 @@ public final class CallbackLambda implements Bd.k_2 {
                 case 0:
                     String string = (String) a0;
                     Cd.l_2.e(string, "type");
-                    ((y0.h0_2) this.second).setValue(string);
+                    ((MutableState) this.second).setValue(string);
                     NotificationHistoryViewModel notificationHistoryViewModel = (NotificationHistoryViewModel) this.third;
                     Activity activity = (Activity) this.fourth;
                     g0.t_2 lazyListState = (g0.t_2) this.fifth;

@@ -1,5 +1,6 @@
 package app.auth;
 
+import androidx.compose.ui.text.font.FontFamily;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.layout.MeasurePolicy;
@@ -100,7 +101,7 @@ public final class CardContentLambda implements Function2 {
                         }
                         y0.r_2.F(ComposeUiNode.Companion.getSetModifier(), materializedModifier, composerImpl);
                         String text = k6_2.j(composerImpl, 2131953290);
-                        B1.t_2 fontFamily = AppFonts.fontFamily;
+                        FontFamily fontFamily = AppFonts.fontFamily;
                         long fontSize = I5_2.c(15);
                         long textColor = AppColors.accentText;
                         // Only color, size and font family are set; the mask leaves other style

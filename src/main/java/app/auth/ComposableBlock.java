@@ -55,7 +55,7 @@ public final class ComposableBlock implements Bd.o_2 {
                     z = false;
                 }
                 if (composer.shouldExecute(z, intValue & 1)) {
-                    final y0.h0_2 query = (y0.h0_2) this.state;
+                    final MutableState query = (MutableState) this.state;
                     String value = (String) query.getValue();
                     final ActionHandler actionHandler = (ActionHandler) this.dependency;
                     final Activity activity = (Activity) this.context;

@@ -1,5 +1,6 @@
 package app.auth;
 
+import androidx.compose.ui.text.font.FontFamily;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.ColumnKt;
@@ -248,7 +249,7 @@ public final class ContentUpdateCallback implements Bd.n_2 {
                     P0_2.a((Bd.a_2) it2, modifier5, false, buttonShape, buttonColors, null, contentPadding, AppShortcuts.cacheLazy, $composer6, 817889328);
                     e0.b_2.d(e0.h0_2.d(modifier3, 20.0F), $composer6);
                     String buttonText = StringResources.stringResource($composer6, R.string.r_no_thanks);
-                    B1.t_2 mapWeight = AppFonts.fontXXLarge;
+                    FontFamily mapWeight = AppFonts.fontXXLarge;
                     long inlineLong = ColorFactory.packInt(14);
                     long buttonTextColor = ColorProvider.colorResource($composer6, R.color.app_gray);
                     app.dispatch6.O_2 buttonTextStyle = new app.dispatch6.O_2(buttonTextColor, inlineLong, null, mapWeight, 0L, null, 0, 0L, 16777180);

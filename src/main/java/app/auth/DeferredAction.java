@@ -58,7 +58,7 @@ public final class DeferredAction implements Bd.a_2 {
             case 0: {
                 final ActionHandler actionHandler = (ActionHandler) first;
                 final Activity activity = (Activity) second;
-                ((y0.h0_2) third).setValue("All");
+                ((MutableState) third).setValue("All");
                 // Selecting "All" clears the active filter and reloads notifications while keeping
                 // the unread-only setting.
                 actionHandler.hasActiveFilter.l(false);

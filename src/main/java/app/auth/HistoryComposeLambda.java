@@ -1,5 +1,6 @@
 package app.auth;
 
+import androidx.compose.runtime.MutableFloatState;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.ui.Alignment;
@@ -70,11 +71,11 @@ public final class HistoryComposeLambda implements Function2 {
                 // The low 32 bits of the packed offset hold the y component as float bits, so only
                 // vertical drag is added.
                 float intBitsToFloat = Float.intBitsToFloat((int) (packedOffset & 4294967295L));
-                y0.d0_2 progress = ((WrapViewModel) this.first).progressValue;
-                progress.i(progress.h() + intBitsToFloat);
+                MutableFloatState progress = ((WrapViewModel) this.first).progressValue;
+                progress.setFloatValue(progress.getFloatValue() + intBitsToFloat);
                 // Checks the second captured state, not the progress just updated, against 600;
                 // once past it the flag is set true and never reset here.
-                if (((y0.d0_2) this.second).h() > 600.0f) {
+                if (((MutableFloatState) this.second).getFloatValue() > 600.0f) {
                     ((MutableState) this.third).setValue(Boolean.TRUE);
                 }
                 return Unit.INSTANCE;

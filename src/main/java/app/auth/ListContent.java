@@ -25,7 +25,7 @@ public final class ListContent implements Function1 {
     /**
      * Builds kind 0, which needs items to be a List, state a HashMap and onDismiss a Function1.
      */
-    public ListContent(Function1 callback2, HashMap hashMap, List list, y0.h0_2 snapshotString, boolean z) {
+    public ListContent(Function1 callback2, HashMap hashMap, List list, MutableState snapshotString, boolean z) {
         this.kind = 0;
         this.items = list;
         this.expanded = z;
@@ -45,13 +45,13 @@ public final class ListContent implements Function1 {
                 // the row count, so an empty list shows only the header.
                 g0.e_2.a(lazyListScope, new ComposableLambdaImpl(1142395016, true, new ListItemContent(z)));
                 List list = (List) this.items;
-                lazyListScope.b(list.size(), null, new FocusCallbackLambda(0, list), new ComposableLambdaImpl(-632812321, true, new FocusTargetState((Function1) this.onDismiss, (HashMap) this.state, list, (y0.h0_2) this.alpha, z)));
+                lazyListScope.b(list.size(), null, new FocusCallbackLambda(0, list), new ComposableLambdaImpl(-632812321, true, new FocusTargetState((Function1) this.onDismiss, (HashMap) this.state, list, (MutableState) this.alpha, z)));
                 return Unit.INSTANCE;
             default:
                 T0.J_2 graphicsLayerScope = (T0.J_2) obj;
                 Y.O_2 sheetAnimation = (Y.O_2) this.items;
                 boolean z2 = this.expanded;
-                y0.h0_2 snapshotString = sheetAnimation.c;
+                MutableState snapshotString = sheetAnimation.c;
                 Y.k0_2 animatedFloat = (Y.k0_2) this.onDismiss;
                 Y.k0_2 animatedFloat2 = (Y.k0_2) this.alpha;
                 MutableState mutableIntState = (MutableState) this.state;

@@ -1,5 +1,6 @@
 package app.auth;
 
+import androidx.compose.ui.text.font.FontFamily;
 import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.layout.MeasurePolicy;
@@ -74,7 +75,7 @@ public final class ListItemContent implements Function3 {
             String upperCase = StringResources.getString(composer, R.string.savings_percentage_format).toUpperCase(Locale.ROOT);
             Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
             long textSize = ColorFactory.toTextUnit(DimenResources.getDimen(composer, R.dimen.text_size_tiny), 4294967296L);
-            B1.t_2 font = AppFonts.fontSmall;
+            FontFamily font = AppFonts.fontSmall;
             // The dark-theme check only runs for items that are not highlighted
             if (!this.highlighted) {
                 // The two group keys differ so the composer can tell the branches apart; each

@@ -35,7 +35,7 @@ public final class ListLambda implements Bd.k_2 {
      * Always kind 0. The parameter order differs from the field order, so check the assignments
      * before reordering.
      */
-    public ListLambda(String str, y0.h0_2 snapshotString, c0.j focusEventNode, NotificationHistoryViewModel notificationHistoryViewModel, Activity activity, MutableState mutableIntState, boolean z, MutableState mutableIntState2) {
+    public ListLambda(String str, MutableState snapshotString, c0.j focusEventNode, NotificationHistoryViewModel notificationHistoryViewModel, Activity activity, MutableState mutableIntState, boolean z, MutableState mutableIntState2) {
         this.kind = 0;
         this.target = str;
         this.holder = snapshotString;
@@ -53,7 +53,7 @@ public final class ListLambda implements Bd.k_2 {
             case 0:
                 g0.e_2 scope = (g0.e_2) a0;
                 Cd.l_2.e(scope, "$this$LazyColumn");
-                y0.h0_2 snapshotString = (y0.h0_2) this.holder;
+                MutableState snapshotString = (MutableState) this.holder;
                 CharSequence query = (CharSequence) snapshotString.getValue();
                 Locale locale = Locale.ROOT;
                 // Locale.ROOT keeps the lowercase comparison independent of the device language.

@@ -1,5 +1,6 @@
 package app.auth;
 
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
 import java.util.HashMap;
 import java.util.List;
@@ -12,7 +13,7 @@ import java.util.Locale;
 public final class SearchSuggestionItem extends Cd.n_2 implements Bd.p_2 {
     public final List items;
 
-    public SearchSuggestionItem(Bd.k_2 onSelect, HashMap labels, List items, y0.h0_2 query, boolean enabled) {
+    public SearchSuggestionItem(Bd.k_2 onSelect, HashMap labels, List items, MutableState query, boolean enabled) {
         this.items = items;
         this.labels = labels;
         this.onSelect = onSelect;
@@ -24,7 +25,7 @@ public final class SearchSuggestionItem extends Cd.n_2 implements Bd.p_2 {
     public final HashMap labels;
     public final Bd.k_2 onSelect;
     public final boolean enabled;
-    public final y0.h0_2 query;
+    public final MutableState query;
 
     @Override
     public final Object f(Object scope, Object index, Object composerArg, Object flags) {

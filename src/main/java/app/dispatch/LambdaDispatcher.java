@@ -1,7 +1,7 @@
 package app.dispatch;
 
+import androidx.compose.ui.text.font.FontFamily;
 import androidx.compose.runtime.Composer;
-import B1.t_2;
 
 import Bd.n_2;
 
@@ -131,7 +131,7 @@ public final class LambdaDispatcher implements n_2 {
                 if (composerImpl.shouldExecute(shouldRun, forceFlag)) {
                     String text = k6_2.j(composerImpl, 2131952607);
                     long fontSize = I5_2.c(14);
-                    t_2 font = AppFonts.bodyFont;
+                    FontFamily font = AppFonts.bodyFont;
                     long color = h6_2.a(composerImpl, 2131100541);
 
                     r1_2.b(

@@ -1,5 +1,6 @@
 package app.language;
 
+import androidx.compose.ui.text.font.FontFamily;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.ColumnKt;
@@ -16,7 +17,6 @@ import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.text.TextStyle;
-import B1.t_2;
 
 import Bd.k_2;
 
@@ -644,7 +644,7 @@ public abstract class LanguagePickerKt {
 
             TextStyle baseStyle = (TextStyle) composer.consume(r1_2.a);
             long textColor = h6_2.a(composer, 2131101098);
-            t_2 font = AppFonts.fontXXLarge;
+            FontFamily font = AppFonts.fontXXLarge;
 
             TextStyle textStyle = TextStyle.a(baseStyle, textColor, I5_2.c(14),
                     null, font, 0L, 0L, null, null, 16777180);

@@ -1,5 +1,6 @@
 package app.language;
 
+import androidx.compose.ui.text.font.FontFamily;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.ui.Alignment;
@@ -10,7 +11,6 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
-import B1.t_2;
 
 import Bd.n_2;
 
@@ -145,7 +145,7 @@ public final class LanguagePickerScreen implements n_2 {
                         K_2.a(icon, iconDescription, s_2.h(modifierCompanion, false, null, (Bd.a_2) onClick, 7),
                                 h6_2.a(composer, 2131100541), composer, 8, 0);
                         String title = k6_2.j(composer, 2131953057);
-                        t_2 fontFamily = AppFonts.fontSmall;
+                        FontFamily fontFamily = AppFonts.fontSmall;
                         long fontSize = I5_2.c(17);
                         r1_2.b(title, e0.b_2.r(modifierCompanion, 10, 0.0F, 0.0F, 0.0F, 14), h6_2.a(composer, 2131100541), fontSize, null,
                                 fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 12607536, 0, 261992);

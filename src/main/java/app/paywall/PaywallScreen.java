@@ -1,5 +1,6 @@
 package app.paywall;
 
+import androidx.compose.runtime.MutableFloatState;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.ui.Alignment;
@@ -53,7 +54,7 @@ public abstract class PaywallScreen {
         // When both parameters are unchanged (dirty & 19 == 18), the body can be skipped and the
         // previous output kept.
         if ($composer.shouldExecute((dirty & 19) != 18, dirty & 1)) {
-            y0.d0_2 progress = wrappedViewModel.progressValue;
+            MutableFloatState progress = wrappedViewModel.progressValue;
             State isLoading$delegate = y0.r_2.m(wrappedViewModel.loadingState, $composer);
             boolean isLoading = (Boolean) isLoading$delegate.getValue();
             System.out.println(isLoading);

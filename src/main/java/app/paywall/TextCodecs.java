@@ -1,12 +1,14 @@
 package app.paywall;
 
+import androidx.compose.ui.text.font.FontFamily;
+import androidx.compose.ui.text.font.FontFamilyKt;
 import java.nio.charset.Charset;
 import java.nio.charset.CharsetDecoder;
 import java.nio.charset.CharsetEncoder;
 
 public abstract class TextCodecs {
-    public static final B1.t_2 combine(B1.o_2... fonts) {
-        return new B1.t_2(od.l_2.d(fonts));
+    public static final FontFamily combine(B1.o_2... fonts) {
+        return FontFamilyKt.FontFamily(od.l_2.d(fonts));
     }
 
     public static final String decodeToString(CharsetDecoder charsetDecoder, We.i input) {

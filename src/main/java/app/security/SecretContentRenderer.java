@@ -1,5 +1,6 @@
 package app.security;
 
+import androidx.compose.runtime.SnapshotIntStateKt;
 import androidx.compose.ui.Alignment;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
@@ -75,8 +76,8 @@ public abstract class SecretContentRenderer implements SecretLoader {
                 g0.b_2 rangeHolder = new g0.b_2();
                 // Both ranges begin at Integer.MAX_VALUE so that no range is treated as known
                 // before the first measurement.
-                rangeHolder.a = new y0.e0_2(Integer.MAX_VALUE);
-                rangeHolder.b = new y0.e0_2(Integer.MAX_VALUE);
+                rangeHolder.a = SnapshotIntStateKt.mutableIntStateOf(Integer.MAX_VALUE);
+                rangeHolder.b = SnapshotIntStateKt.mutableIntStateOf(Integer.MAX_VALUE);
                 SnapshotMutationPolicy equalityPolicy = SnapshotStateKt.referentialEqualityPolicy();
                 g0.g_2 contentLambda = new g0.g_2(latestContent, 0);
                 Bc.c_2 ignored = P0_2.a;

@@ -1,5 +1,6 @@
 package app.settings;
 
+import androidx.compose.ui.text.font.FontFamily;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.ui.Alignment;
@@ -135,7 +136,7 @@ public final class ComposableItemLambda extends Cd.n_2 implements Bd.p_2 {
           f0.a_2.a("invalid weight; must be greater than zero");
         }
         Modifier then = clickable.f(new e0.O_2(1.0F, true));
-        B1.t_2 fontFamily = AppFonts.fontXLarge;
+        FontFamily fontFamily = AppFonts.fontXLarge;
         long fontSize = I5_2.c(16);
         r1_2.b(stringResource, then, h6_2.a(composer, 2131100095), fontSize, null, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 12607488, 0, 261992);
         int initMarker = DynamicAuthenticationCooldownPreferenceActivity.initMarker;
@@ -223,7 +224,7 @@ public final class ComposableItemLambda extends Cd.n_2 implements Bd.p_2 {
           f0.a_2.a("invalid weight; must be greater than zero");
         }
         Modifier then = clickable.f(new e0.O_2(1.0F, true));
-        B1.t_2 fontFamily = AppFonts.fontXLarge;
+        FontFamily fontFamily = AppFonts.fontXLarge;
         long fontSize = I5_2.c(16);
         r1_2.b(stringResource, then, h6_2.a(composer2, 2131100095), fontSize, null, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 12607488, 0, 261992);
         int defaultType = VaultCooldownPreferenceActivity.defaultType;

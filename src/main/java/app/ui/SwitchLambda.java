@@ -1,5 +1,6 @@
 package app.ui;
 
+import androidx.compose.runtime.MutableIntState;
 import A.Q;
 import A.x_2;
 
@@ -80,7 +81,6 @@ import n2.W_2;
 
 import nd.Unit;
 
-import y0.e0_2;
 
 // Single-argument lambda whose body is selected by kind.
 public final class SwitchLambda extends Lambda implements Function1 {
@@ -592,14 +592,14 @@ public final class SwitchLambda extends Lambda implements Function1 {
                 if (absolute == clamped) {
                     withinBounds = true;
                 }
-                e0_2 valueState = scrollState.a;
+                MutableIntState valueState = scrollState.a;
                 // Consumed is measured against the stored value, so for a value of 10, remainder
                 // 0.3 and delta 2.4 the clamped 12.7 gives 2.7 consumed.
-                float consumed = clamped - valueState.h();
+                float consumed = clamped - valueState.getIntValue();
                 int round = Math.round(consumed);
                 // The state holds whole pixels only, so 2.7 is rounded to 3 and the stored value
                 // becomes 13.
-                valueState.i(valueState.h() + round);
+                valueState.setIntValue(valueState.getIntValue() + round);
                 // Keeps what rounding lost, here 2.7 - 3 = -0.3, for the next call.
                 scrollState.e = consumed - ((float) round);
                 // When clamping cut the delta, only the consumed amount is reported so the caller

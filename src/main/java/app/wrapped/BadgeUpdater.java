@@ -1,5 +1,6 @@
 package app.wrapped;
 
+import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableState;
 import android.content.Context;
 import android.util.Log;
@@ -29,7 +30,6 @@ import td.SuspendLambda;
 
 import unnamed.SecurityStats;
 
-import y0.e0_2;
 
 /**
  * Coroutine body that picks one year-in-review badge from the security stats and writes its title,
@@ -42,9 +42,9 @@ public final class BadgeUpdater extends SuspendLambda implements Function2 {
     public final MutableState titleText;
     public final MutableState subtitleText;
     public final MutableState descriptionText;
-    public final e0_2 badgeIcon;
+    public final MutableIntState badgeIcon;
 
-    public BadgeUpdater(SecurityStats stats, Context context, MutableState shownFlag, MutableState titleText, MutableState subtitleText, MutableState descriptionText, e0_2 badgeIcon, Continuation completion) {
+    public BadgeUpdater(SecurityStats stats, Context context, MutableState shownFlag, MutableState titleText, MutableState subtitleText, MutableState descriptionText, MutableIntState badgeIcon, Continuation completion) {
         super(2, completion);
         this.stats = stats;
         this.context = context;
@@ -58,7 +58,7 @@ public final class BadgeUpdater extends SuspendLambda implements Function2 {
     @Override
     public final Continuation create(Object value, Continuation completion) {
         MutableState descriptionText = this.descriptionText;
-        e0_2 badgeIcon = this.badgeIcon;
+        MutableIntState badgeIcon = this.badgeIcon;
         return new BadgeUpdater(stats, context, shownFlag, titleText, subtitleText, descriptionText, badgeIcon, completion);
     }
 
@@ -79,7 +79,7 @@ public final class BadgeUpdater extends SuspendLambda implements Function2 {
         if (!((Boolean) shownFlag.getValue())) {
             SecurityStats stats = this.stats;
             boolean hasGameSaver = stats.hasGameSaver();
-            e0_2 badgeIcon = this.badgeIcon;
+            MutableIntState badgeIcon = this.badgeIcon;
             MutableState descriptionText = this.descriptionText;
             MutableState subtitleText = this.subtitleText;
             MutableState titleText = this.titleText;
@@ -111,7 +111,7 @@ public final class BadgeUpdater extends SuspendLambda implements Function2 {
                 String description = context.getResources().getString(R.string.cyber_battle_description);
                 Intrinsics.checkNotNullExpressionValue(description, "getString(...)");
                 descriptionText.setValue(description);
-                badgeIcon.i(R.drawable.avatar_3);
+                badgeIcon.setIntValue(R.drawable.avatar_3);
                 int logResult = Log.i("cyber_cha", "try");
                 new Integer(logResult);
             } else if (stats.hasGameSaver() && stats.getProCount() > 1) {
@@ -135,7 +135,7 @@ public final class BadgeUpdater extends SuspendLambda implements Function2 {
                 String description = context.getResources().getString(R.string.digital_description);
                 Intrinsics.checkNotNullExpressionValue(description, "getString(...)");
                 descriptionText.setValue(description);
-                badgeIcon.i(R.drawable.avatar_5);
+                badgeIcon.setIntValue(R.drawable.avatar_5);
             } else if (stats.getProCount() > 1) {
                 try {
                     CopyOnWriteArrayList listeners = AnalyticsEventLogger.listeners;
@@ -157,7 +157,7 @@ public final class BadgeUpdater extends SuspendLambda implements Function2 {
                 String description = context.getResources().getString(R.string.multiple_pro_description);
                 Intrinsics.checkNotNullExpressionValue(description, "getString(...)");
                 descriptionText.setValue(description);
-                badgeIcon.i(R.drawable.avatar_9);
+                badgeIcon.setIntValue(R.drawable.avatar_9);
             } else if (stats.hasGameSaver()) {
                 try {
                     CopyOnWriteArrayList listeners = AnalyticsEventLogger.listeners;
@@ -179,7 +179,7 @@ public final class BadgeUpdater extends SuspendLambda implements Function2 {
                 String description = context.getResources().getString(R.string.game_description);
                 Intrinsics.checkNotNullExpressionValue(description, "getString(...)");
                 descriptionText.setValue(description);
-                badgeIcon.i(R.drawable.avatar_8);
+                badgeIcon.setIntValue(R.drawable.avatar_8);
             } else {
                 try {
                     CopyOnWriteArrayList listeners = AnalyticsEventLogger.listeners;
@@ -201,7 +201,7 @@ public final class BadgeUpdater extends SuspendLambda implements Function2 {
                 String description = context.getResources().getString(R.string.rookie_description);
                 Intrinsics.checkNotNullExpressionValue(description, "getString(...)");
                 descriptionText.setValue(description);
-                badgeIcon.i(R.drawable.avatar_11);
+                badgeIcon.setIntValue(R.drawable.avatar_11);
             }
         }
         // Set on every path, including when the flag was already true, so the selection block runs

@@ -1,5 +1,6 @@
 package app.wrapped;
 
+import androidx.compose.ui.text.font.FontFamily;
 import android.graphics.Bitmap;
 
 import androidx.compose.runtime.MutableState;
@@ -14,7 +15,6 @@ import kotlinx.coroutines.CoroutineScope;
 
 import L6.Q4_2;
 
-import B1.t_2;
 
 /**
  * Effect that clears the loading flag once a bitmap is present. A null bitmap leaves the flag
@@ -45,7 +45,7 @@ public final class ResetBitmapFlagEffect extends SuspendLambda implements Functi
         CoroutineSingletons coroutinesingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         Q4_2.c(obj);
         // Reads a static of ExpandFlag before the check; the value itself is not used.
-        t_2 fontFamily = ExpandFlag.fontFamily;
+        FontFamily fontFamily = ExpandFlag.fontFamily;
         if (((Bitmap) bitmapState.getValue()) != null) {
             loadingState.setValue(false);
         }

@@ -1,5 +1,6 @@
 package app.wrapped;
 
+import androidx.compose.runtime.MutableFloatState;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
@@ -16,7 +17,6 @@ import rd.Continuation;
 
 import sd.CoroutineSingletons;
 
-import y0.d0_2;
 
 /**
  * Pointer input handler that installs a drag detector, which updates the offset through the view
@@ -25,10 +25,10 @@ import y0.d0_2;
 public final class TapGestureHandler implements PointerInputEventHandler {
     public final boolean enabled;
     public final WrapViewModel handler;
-    public final d0_2 density;
+    public final MutableFloatState density;
     public final MutableState offsetState;
 
-    public TapGestureHandler(boolean enabled, WrapViewModel handler, d0_2 density, MutableState offsetState) {
+    public TapGestureHandler(boolean enabled, WrapViewModel handler, MutableFloatState density, MutableState offsetState) {
         this.enabled = enabled;
         this.handler = handler;
         this.density = density;
@@ -43,7 +43,7 @@ public final class TapGestureHandler implements PointerInputEventHandler {
             JsonDescriptorHelper descriptor = new JsonDescriptorHelper(23);
             MutableState offset = this.offsetState;
             WrapViewModel viewModel = this.handler;
-            d0_2 density = this.density;
+            MutableFloatState density = this.density;
             HistoryComposeLambda lambda = new HistoryComposeLambda(viewModel, density, offset, 2);
             float value = E_2.a;
             b0.d_2 start = b0.d_2.g;

@@ -1,5 +1,7 @@
 package app.wrapped;
 
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.SnapshotIntStateKt;
 import android.content.Context;
 
 import java.io.Serializable;
@@ -35,7 +37,6 @@ import L6.f5_2;
 
 import stats.SecurityStats;
 
-import y0.e0_2;
 
 /**
  * One class covers two unrelated jobs chosen by kind. The six fields mean different things for
@@ -120,10 +121,10 @@ public final class WrapComposable implements Function2 {
                     rememberedState = composer.rememberedValue();
                     if (rememberedState == empty) {
                         // The initial image is a resource ID; the effect below can replace it.
-                        rememberedState = new e0_2(2131231695);
+                        rememberedState = SnapshotIntStateKt.mutableIntStateOf(2131231695);
                         composer.updateRememberedValue(rememberedState);
                     }
-                    e0_2 imageState = (e0_2) rememberedState;
+                    MutableIntState imageState = (MutableIntState) rememberedState;
 
                     Object[] inputs = new Object[0];
                     rememberedState = composer.rememberedValue();
@@ -156,7 +157,7 @@ public final class WrapComposable implements Function2 {
 
                     ExpandFlag.BadgeContent(
                             (String) textState.getValue(),
-                            imageState.h(),
+                            imageState.getIntValue(),
                             (String) textState1.getValue(),
                             (String) textState2.getValue(),
                             new DeferredAction((Ref.ObjectRef) refOrForm, (MutableState) stateOrQuery, currentIndex, 4),

@@ -1,5 +1,9 @@
 package app.wrapped;
 
+import androidx.compose.runtime.MutableFloatState;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.PrimitiveSnapshotStateKt;
+import androidx.compose.runtime.SnapshotIntStateKt;
 import He.S_2;
 import He.Y_2;
 import He.i0_2;
@@ -16,8 +20,6 @@ import android.widget.Toast;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import y0.d0_2;
-import y0.e0_2;
 
 /**
  * Holds the loading flag and the progress and result state for the yearly stats screen. Only the
@@ -31,9 +33,9 @@ public final class WrapViewModel extends ViewModel {
     public final String baseUrl = "https://stats.example";
 
     public boolean replayPending;
-    public final d0_2 progressValue = new d0_2(0f);
+    public final MutableFloatState progressValue = PrimitiveSnapshotStateKt.mutableFloatStateOf(0f);
     public final MutableLiveData isLoading = new MutableLiveData(false);
-    public final e0_2 progressState = new e0_2(0);
+    public final MutableIntState progressState = SnapshotIntStateKt.mutableIntStateOf(0);
 
     public final MutableLiveData errorMessage = new MutableLiveData(null);
     public final MutableLiveData lastResult = new MutableLiveData(null);

@@ -1,15 +1,17 @@
 package app.auth.flow;
 
+import androidx.compose.ui.text.font.FontFamily;
+
 /**
  * Fonts are resolved once, when the class loads.
  */
 public abstract class AppFonts {
-    public static final B1.t_2 fontSmall;
-    public static final B1.t_2 fontMedium;
-    public static final B1.t_2 fontLarge;
-    public static final B1.t_2 bodyFont;
-    public static final B1.t_2 fontXLarge;
-    public static final B1.t_2 fontXXLarge;
+    public static final FontFamily fontSmall;
+    public static final FontFamily fontMedium;
+    public static final FontFamily fontLarge;
+    public static final FontFamily bodyFont;
+    public static final FontFamily fontXLarge;
+    public static final FontFamily fontXXLarge;
 
     static {
         C1.a_2 provider = new C1.a_2();
@@ -24,7 +26,7 @@ public abstract class AppFonts {
         fontXXLarge = L6.T_2.a(L6.V_2.a(2131296271));
     }
 
-    public static final B1.t_2 getBodyFont() {
+    public static final FontFamily getBodyFont() {
         return bodyFont;
     }
 }

@@ -1,5 +1,6 @@
 package app.vault.dispatch2;
 
+import androidx.compose.runtime.MutableState;
 import B3.SharedSQLiteStatement;
 import B3.U_2;
 
@@ -39,7 +40,6 @@ import vault.ui.VaultPasswordListFragment;
 
 import nd.Unit;
 
-import y0.h0_2;
 
 import com.zoho.accounts.arm.armLogs.db.ArmLogsDatabase_Impl;
 import com.zoho.accounts.lannovo.LannoVoApplication;
@@ -141,7 +141,7 @@ public final class DispatchFunction0 implements Function0 {
                     I1.b_2 positionHolder = (I1.b_2) this.target;
                     // 0x7FC000007FC00000 packs two NaN floats
                     if (((S0.d_2) positionHolder.c.getValue()).a != 9205357640488583168L) {
-                        h0_2 offsetState = positionHolder.c;
+                        MutableState offsetState = positionHolder.c;
                         if (!S0.d_2.e(((S0.d_2) offsetState.getValue()).a)) {
                             long packedOffset = ((S0.d_2) offsetState.getValue()).a;
                             result = positionHolder.a.h;
