@@ -1,5 +1,6 @@
 package app.auth;
 
+import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.layout.MeasurePolicy;
@@ -44,7 +45,7 @@ public final class ComposableBlock implements Bd.o_2 {
         // differs per kind.
         switch (kind) {
             case 0: {
-                final g0.b_2 lazyItemScope = (g0.b_2) receiver;
+                final LazyItemScope lazyItemScope = (LazyItemScope) receiver;
                 final Composer composer = (Composer) composerArg;
                 final int intValue = (Integer) flags;
                 Cd.l_2.e(lazyItemScope, "$this$item");

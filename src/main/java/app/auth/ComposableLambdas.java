@@ -1,5 +1,7 @@
 package app.auth;
 
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.layout.MeasurePolicy;
@@ -92,7 +94,7 @@ public final class ComposableLambdas implements Bd.o_2 {
                 }
             case 1:
                 {
-                    g0.b_2 itemScope = (g0.b_2) receiver;
+                    LazyItemScope itemScope = (LazyItemScope) receiver;
                     Composer composer = (Composer) composerArg;
                     int flags = (Integer) changedArg;
                     Cd.l_2.e(itemScope, "$this$item");
@@ -137,7 +139,7 @@ public final class ComposableLambdas implements Bd.o_2 {
                 }
             case 2:
                 {
-                    e0.f0_2 buttonScope = (e0.f0_2) receiver;
+                    RowScope buttonScope = (RowScope) receiver;
                     Composer composer = (Composer) composerArg;
                     int flags = (Integer) changedArg;
                     Cd.l_2.e(buttonScope, "$this$Button");
@@ -310,7 +312,7 @@ public final class ComposableLambdas implements Bd.o_2 {
                 }
             case 8:
                 {
-                    e0.f0_2 buttonScope = (e0.f0_2) receiver;
+                    RowScope buttonScope = (RowScope) receiver;
                     Composer composer = (Composer) composerArg;
                     int flags = (Integer) changedArg;
                     Cd.l_2.e(buttonScope, "$this$Button");
@@ -327,7 +329,7 @@ public final class ComposableLambdas implements Bd.o_2 {
                 }
             case 9:
                 {
-                    e0.f0_2 buttonScope = (e0.f0_2) receiver;
+                    RowScope buttonScope = (RowScope) receiver;
                     Composer composer = (Composer) composerArg;
                     int flags = (Integer) changedArg;
                     Cd.l_2.e(buttonScope, "$this$Button");
@@ -347,7 +349,7 @@ public final class ComposableLambdas implements Bd.o_2 {
                 }
             default:
                 {
-                    e0.f0_2 buttonScope = (e0.f0_2) receiver;
+                    RowScope buttonScope = (RowScope) receiver;
                     Composer composer = (Composer) composerArg;
                     int flags = (Integer) changedArg;
                     Cd.l_2.e(buttonScope, "$this$Button");

@@ -1,5 +1,7 @@
 package app.auth;
 
+import androidx.compose.foundation.layout.BoxScope;
+import androidx.compose.foundation.layout.BoxScopeInstance;
 import androidx.compose.ui.text.font.FontFamily;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.BoxKt;
@@ -208,8 +210,8 @@ public final class ContentUpdateCallback implements Bd.n_2 {
                         HashUtils.updateCompositeKeyHash(hashCodeLong3, $composer6, hashCodeLong3, key3);
                     }
                     y0.r_2.F(key4, composed4, $composer6);
-                    e0.t_2 columnScope = e0.t_2.b;
-                    Modifier wrapperModifier = n1.F_2.s(columnScope.e(modifier3, M0.c_2.g), "close_icon");
+                    BoxScope columnScope = BoxScopeInstance.INSTANCE;
+                    Modifier wrapperModifier = n1.F_2.s(columnScope.align(modifier3, M0.c_2.g), "close_icon");
                     // Each remembered RatingPromptActions is rebuilt only when dialogManager or
                     // activity changes, or when the slot is still empty. The three actions use
                     // indices 0, 1 and 2, and these must stay distinct.

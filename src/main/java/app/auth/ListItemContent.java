@@ -1,5 +1,6 @@
 package app.auth;
 
+import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.ui.text.font.FontFamily;
 import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.ui.Alignment;
@@ -36,7 +37,7 @@ public final class ListItemContent implements Function3 {
     }
 
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        g0.b_2 lazyItemScope = (g0.b_2) obj;
+        LazyItemScope lazyItemScope = (LazyItemScope) obj;
         Composer composableScope = (Composer) obj2;
         Integer num = (Integer) obj3;
         num.intValue();

@@ -1,5 +1,6 @@
 package app.auth;
 
+import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.layout.MeasurePolicy;
@@ -54,7 +55,7 @@ public final class MessageListItemContent extends Lambda implements Function4 {
 
     @Override
     public final Object invoke(Object p1, Object p2, Object p3, Object p4) {
-        invoke((g0.b_2) p1, ((Number) p2).intValue(), (Composer) p3, ((Number) p4).intValue());
+        invoke((LazyItemScope) p1, ((Number) p2).intValue(), (Composer) p3, ((Number) p4).intValue());
         return Unit.INSTANCE;
     }
 
@@ -62,7 +63,7 @@ public final class MessageListItemContent extends Lambda implements Function4 {
      * The changed bits say which arguments are known; unknown ones are checked against the
      * composer so an unchanged row can be skipped.
      */
-    public final void invoke(g0.b_2 lazyItemScope, final int i, Composer composer, int changed) {
+    public final void invoke(LazyItemScope lazyItemScope, final int i, Composer composer, int changed) {
         if ((changed & 6) == 0) {
             changed |= ((Composer) composer).f(lazyItemScope) ? 4 : 2;
         }

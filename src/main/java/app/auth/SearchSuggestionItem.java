@@ -1,5 +1,6 @@
 package app.auth;
 
+import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
 import java.util.HashMap;
@@ -29,7 +30,7 @@ public final class SearchSuggestionItem extends Cd.n_2 implements Bd.p_2 {
 
     @Override
     public final Object f(Object scope, Object index, Object composerArg, Object flags) {
-        g0.b_2 lazyItemScope = (g0.b_2) scope;
+        LazyItemScope lazyItemScope = (LazyItemScope) scope;
         int intValue = ((Number) index).intValue();
         Composer composer = (Composer) composerArg;
         int intValue2 = ((Number) flags).intValue();

@@ -1,5 +1,6 @@
 package app.auth;
 
+import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.text.TextStyle;
@@ -34,7 +35,7 @@ public final class TextStyleLambda implements Function3 {
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         switch (this.kind) {
             case 0: {
-                e0.f0_2 scope = (e0.f0_2) obj;
+                RowScope scope = (RowScope) obj;
                 Composer composer = (Composer) obj2;
                 int intValue = (Integer) obj3;
                 Intrinsics.checkNotNullParameter(scope, "$this$Badge");
@@ -61,7 +62,7 @@ public final class TextStyleLambda implements Function3 {
                 return Unit.INSTANCE;
             }
             case 1: {
-                e0.f0_2 scope2 = (e0.f0_2) obj;
+                RowScope scope2 = (RowScope) obj;
                 Composer composer2 = (Composer) obj2;
                 int intValue2 = (Integer) obj3;
                 Intrinsics.checkNotNullParameter(scope2, "$this$Button");
@@ -77,7 +78,7 @@ public final class TextStyleLambda implements Function3 {
                 return Unit.INSTANCE;
             }
             case 2: {
-                e0.f0_2 scope3 = (e0.f0_2) obj;
+                RowScope scope3 = (RowScope) obj;
                 Composer composer3 = (Composer) obj2;
                 int intValue3 = (Integer) obj3;
                 Intrinsics.checkNotNullParameter(scope3, "$this$Button");
@@ -92,7 +93,7 @@ public final class TextStyleLambda implements Function3 {
                 return Unit.INSTANCE;
             }
             case 3: {
-                e0.f0_2 scope4 = (e0.f0_2) obj;
+                RowScope scope4 = (RowScope) obj;
                 Composer composer4 = (Composer) obj2;
                 int intValue4 = (Integer) obj3;
                 Intrinsics.checkNotNullParameter(scope4, "$this$Button");
@@ -107,7 +108,7 @@ public final class TextStyleLambda implements Function3 {
                 return Unit.INSTANCE;
             }
             case 4: {
-                e0.f0_2 scope5 = (e0.f0_2) obj;
+                RowScope scope5 = (RowScope) obj;
                 Composer composer5 = (Composer) obj2;
                 int intValue5 = (Integer) obj3;
                 Intrinsics.checkNotNullParameter(scope5, "$this$Button");
@@ -122,7 +123,7 @@ public final class TextStyleLambda implements Function3 {
                 return Unit.INSTANCE;
             }
             case 5: {
-                e0.f0_2 scope6 = (e0.f0_2) obj;
+                RowScope scope6 = (RowScope) obj;
                 Composer composer6 = (Composer) obj2;
                 int intValue6 = (Integer) obj3;
                 Intrinsics.checkNotNullParameter(scope6, "$this$Button");

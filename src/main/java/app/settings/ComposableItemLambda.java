@@ -1,5 +1,6 @@
 package app.settings;
 
+import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.ui.text.font.FontFamily;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.RowKt;
@@ -75,7 +76,7 @@ public final class ComposableItemLambda extends Cd.n_2 implements Bd.p_2 {
     List list = this.items;
     switch (this.kind) {
     case 0: {
-      g0.b_2 lazyItemScope = (g0.b_2) obj;
+      LazyItemScope lazyItemScope = (LazyItemScope) obj;
       int index = ((Number) obj2).intValue();
       Composer composableScope = (Composer) obj3;
       int changedFlags = ((Number) obj4).intValue();
@@ -169,7 +170,7 @@ public final class ComposableItemLambda extends Cd.n_2 implements Bd.p_2 {
       return unit;
     }
     case 1: {
-      g0.b_2 lazyItemScope = (g0.b_2) obj;
+      LazyItemScope lazyItemScope = (LazyItemScope) obj;
       int index = ((Number) obj2).intValue();
       Composer composableScope = (Composer) obj3;
       int changedFlags = ((Number) obj4).intValue();
@@ -251,7 +252,7 @@ public final class ComposableItemLambda extends Cd.n_2 implements Bd.p_2 {
       return unit;
     }
     default: {
-      g0.b_2 lazyItemScope = (g0.b_2) obj;
+      LazyItemScope lazyItemScope = (LazyItemScope) obj;
       int index = ((Number) obj2).intValue();
       Composer composableScope = (Composer) obj3;
       int changedFlags = ((Number) obj4).intValue();

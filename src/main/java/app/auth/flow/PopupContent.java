@@ -1,5 +1,7 @@
 package app.auth.flow;
 
+import androidx.compose.foundation.layout.BoxScope;
+import androidx.compose.foundation.layout.BoxScopeInstance;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.ColumnKt;
@@ -54,7 +56,7 @@ public final class PopupContent implements Bd.n_2 {
     @Override
     public final Object i(Object composerObject, Object changedObject) {
         Object emptyMarker = Composer.Companion.getEmpty();
-        e0.t_2 boxScope = e0.t_2.b;
+        BoxScope boxScope = BoxScopeInstance.INSTANCE;
         nd.C_2 unit = nd.C_2.a;
         Bd.a_2 onDismiss = this.onDismiss;
         Bd.a_2 onAction = this.onAction;
@@ -129,7 +131,7 @@ public final class PopupContent implements Bd.n_2 {
                         composer.updateRememberedValue(dismissAction);
                     }
                     Bd.a_2 dismissCallback = (Bd.a_2) dismissAction;
-                    Modifier dismissModifier = boxScope.e(modifier, M0.c_2.g);
+                    Modifier dismissModifier = boxScope.align(modifier, M0.c_2.g);
                     u0.P0_2.e(1572864, dismissCallback, PopupComposables.dismissIcon, dismissModifier, null, null, composer, false);
                     // Closes the inner box opened for the dismiss icon before the column starts.
                     composer.endNode();
@@ -267,7 +269,7 @@ public final class PopupContent implements Bd.n_2 {
                         composer.updateRememberedValue(closeAction);
                     }
                     Bd.a_2 closeCallback = (Bd.a_2) closeAction;
-                    Modifier closeModifier = n1.F_2.s(boxScope.e(modifier, M0.c_2.y), "close_icon");
+                    Modifier closeModifier = n1.F_2.s(boxScope.align(modifier, M0.c_2.y), "close_icon");
                     u0.P0_2.e(1572864, closeCallback, PopupComposables.closeIcon, closeModifier, null, null, composer, false);
                     composer.endNode();
                     Q4.j composition = (Q4.j) compositionResult.getValue();

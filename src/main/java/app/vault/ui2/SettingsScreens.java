@@ -1,5 +1,6 @@
 package app.vault.ui2;
 
+import androidx.compose.foundation.layout.BoxScopeInstance;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.ColumnKt;
@@ -185,7 +186,7 @@ public abstract class SettingsScreens {
             y0.r_2.F(ComposeUiNode.Companion.getSetModifier(), materialized3, composerImpl);
             // The inner column scrolls vertically, so the three entries stay reachable when the
             // height is short.
-            Modifier scrollModifier = s_2.q(e0.t_2.b.e(h0_2.b(Modifier.Companion, 1.0f), Alignment.Companion.getCenter()), s_2.n(composerImpl));
+            Modifier scrollModifier = s_2.q(BoxScopeInstance.INSTANCE.align(h0_2.b(Modifier.Companion, 1.0f), Alignment.Companion.getCenter()), s_2.n(composerImpl));
             MeasurePolicy scrollColumnPolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, Alignment.Companion.getCenterHorizontally(), composerImpl, 48);
             int keyHash4 = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap localMap4 = composerImpl.getCurrentCompositionLocalMap();
