@@ -1,5 +1,6 @@
 package app.auth;
 
+import androidx.compose.runtime.MutableState;
 import android.app.Activity;
 
 /**
@@ -11,9 +12,9 @@ public final class LaunchActionInScope implements kotlin.jvm.functions.Function0
     public final ActionHandler viewModel;
     public final Activity activity;
     public final g0.t_2 sheetState;
-    public final y0.Y_2 loading;
+    public final MutableState loading;
 
-    public LaunchActionInScope(kotlinx.coroutines.CoroutineScope scope, ActionHandler viewModel, Activity activity, g0.t_2 sheetState, y0.Y_2 loading) {
+    public LaunchActionInScope(kotlinx.coroutines.CoroutineScope scope, ActionHandler viewModel, Activity activity, g0.t_2 sheetState, MutableState loading) {
         this.scope = scope;
         this.viewModel = viewModel;
         this.activity = activity;

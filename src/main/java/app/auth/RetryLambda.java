@@ -2,6 +2,7 @@ package app.auth;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 
 /**
  * Compose restart lambda that redraws a vertical spacer of the captured size.
@@ -15,9 +16,9 @@ public final class RetryLambda implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        y0.Composer composer = (y0.Composer) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        int flags = y0.r_2.updateChangedFlags(1);
+        int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
         NotificationsUiKt.verticalSpacer(this.size, flags, composer);
         return Unit.INSTANCE;
     }

@@ -1,5 +1,7 @@
 package app.wrapped;
 
+import androidx.compose.runtime.MutableFloatState;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
 import app.auth.HistoryComposeLambda;
@@ -15,8 +17,6 @@ import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import y0.Y_2;
-import y0.d0_2;
 
 /**
  * Pointer input handler that installs a drag detector, which updates the offset through the view
@@ -25,10 +25,10 @@ import y0.d0_2;
 public final class TapGestureHandler implements PointerInputEventHandler {
     public final boolean enabled;
     public final WrapViewModel handler;
-    public final d0_2 density;
-    public final Y_2 offsetState;
+    public final MutableFloatState density;
+    public final MutableState offsetState;
 
-    public TapGestureHandler(boolean enabled, WrapViewModel handler, d0_2 density, Y_2 offsetState) {
+    public TapGestureHandler(boolean enabled, WrapViewModel handler, MutableFloatState density, MutableState offsetState) {
         this.enabled = enabled;
         this.handler = handler;
         this.density = density;
@@ -41,9 +41,9 @@ public final class TapGestureHandler implements PointerInputEventHandler {
         // The drag detector is only installed while the handler is not enabled.
         if (!this.enabled) {
             JsonDescriptorHelper descriptor = new JsonDescriptorHelper(23);
-            Y_2 offset = this.offsetState;
+            MutableState offset = this.offsetState;
             WrapViewModel viewModel = this.handler;
-            d0_2 density = this.density;
+            MutableFloatState density = this.density;
             HistoryComposeLambda lambda = new HistoryComposeLambda(viewModel, density, offset, 2);
             float value = E_2.a;
             b0.d_2 start = b0.d_2.g;

@@ -2,6 +2,7 @@ package app.vault.ui2;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 
 /**
  * Compose callback that draws the empty state; the third constructor argument is never stored.
@@ -17,7 +18,7 @@ public final class ComposableWrapper implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        y0.m_2 composer = (y0.m_2) obj;
+        Composer composer = (Composer) obj;
         // Argument 55 is passed on as the changed value for drawEmptyState.
         int changed = y0.r_2.I(55);
         SettingsScreens.drawEmptyState(this.firstValue, this.secondValue, composer, changed);
