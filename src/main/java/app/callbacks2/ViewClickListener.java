@@ -2,7 +2,7 @@ package app.callbacks2;
 
 import android.view.View;
 
-import app.model2.Device;
+import com.zoho.accounts.lannovo.v2.model.Device;
 
 /**
  * Click callback carrying both the device and the view that was tapped.

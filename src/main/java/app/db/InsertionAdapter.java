@@ -9,7 +9,7 @@ import audit.RawEvent;
 import app.model2.AuthenticatorExternal;
 import entities.BundleExtras;
 import app.model2.Country;
-import app.model2.Device;
+import com.zoho.accounts.lannovo.v2.model.Device;
 import entities.IpInfo;
 import app.model2.Language;
 import app.model2.NotificationData;

@@ -33,7 +33,7 @@ import com.zoho.zennonix.crash.ZennonixNonFatals;
 
 import app.callbacks2.MapResultListener;
 
-import app.model2.Device;
+import com.zoho.accounts.lannovo.v2.model.Device;
 import app.model2.DevicesListResponse;
 import models.UserAccount;
 

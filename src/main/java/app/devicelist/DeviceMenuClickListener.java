@@ -8,7 +8,7 @@ import android.view.View;
 
 import app.callbacks2.ViewClickListener;
 
-import app.model2.Device;
+import com.zoho.accounts.lannovo.v2.model.Device;
 
 /**
  * Forwards a row click to the adapter's listener together with the row's device.

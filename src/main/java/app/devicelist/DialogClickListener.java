@@ -10,7 +10,7 @@ import com.zoho.accounts.lannovo.v2.ui.device.DeviceListActivity;
 
 import app.callbacks2.DeviceRepository;
 import app.databinding.HeaderBinding;
-import app.model2.Device;
+import com.zoho.accounts.lannovo.v2.model.Device;
 
 /**
  * action picks the button's behavior. 0 clears the selection and dismisses, 1 swaps the title for

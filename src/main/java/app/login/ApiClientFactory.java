@@ -20,6 +20,17 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 public abstract class ApiClientFactory {
     /**
+     * System property naming a base URL that replaces the accounts server's for every client built
+     * here, e.g. a test server on 127.0.0.1. Unset, the code's own URLs are used.
+     */
+    public static final String BASE_URL_PROPERTY = "lannovo.accounts.baseUrl";
+
+    private static String baseUrl(String codeBaseUrl) {
+        String override = System.getProperty(BASE_URL_PROPERTY);
+        return override != null && !override.isEmpty() ? override : codeBaseUrl;
+    }
+
+    /**
      * A non-null override URL takes precedence; otherwise the base URL comes from the account
      * stored for zuid.
      */
@@ -38,7 +49,7 @@ public abstract class ApiClientFactory {
         UserAccount findUserByZuid = LannoVoDbHelper.findUserByZuid(zuid);
         // A zuid with no stored account passes null to baseUrl, and Retrofit throws instead of
         // building.
-        Retrofit build = builder.baseUrl(findUserByZuid != null ? findUserByZuid.baseUrl : null).addConverterFactory(GsonConverterFactory.create()).client(buildClient(extraHeaders).build()).build();
+        Retrofit build = builder.baseUrl(baseUrl(findUserByZuid != null ? findUserByZuid.baseUrl : null)).addConverterFactory(GsonConverterFactory.create()).client(buildClient(extraHeaders).build()).build();
         return build;
     }
 
@@ -48,7 +59,7 @@ public abstract class ApiClientFactory {
      */
     public static Retrofit createDefault(HashMap<String, String> extraHeaders) {
         Retrofit build = new Retrofit.Builder()
-                .baseUrl(LoginUrlProvider.INSTANCE.getServiceURL())
+                .baseUrl(baseUrl(LoginUrlProvider.INSTANCE.getServiceURL()))
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(buildClient(extraHeaders).build())
                 .build();
@@ -56,7 +67,7 @@ public abstract class ApiClientFactory {
     }
 
     public static Retrofit createForBaseUrl(HashMap<String, String> extraHeaders, String baseUrl) {
-        Retrofit build = new Retrofit.Builder().baseUrl(baseUrl).addConverterFactory(GsonConverterFactory.create()).client(buildClient(extraHeaders).build()).build();
+        Retrofit build = new Retrofit.Builder().baseUrl(baseUrl(baseUrl)).addConverterFactory(GsonConverterFactory.create()).client(buildClient(extraHeaders).build()).build();
         return build;
     }
 

@@ -2,6 +2,7 @@ package app.model2
 
 import account.ErrorResponse
 import com.google.gson.annotations.SerializedName
+import com.zoho.accounts.lannovo.v2.model.Device
 
 /**
  * Adds the device list to the fields inherited from ErrorResponse. Those inherited fields are

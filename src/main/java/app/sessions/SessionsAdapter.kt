@@ -14,7 +14,7 @@ import app.core.DialogController
 import app.handlers.DialogItemHolder
 import app.listeners.SessionItemClickListener
 import app.migration.DispatchingClickListener
-import app.model2.Device
+import com.zoho.accounts.lannovo.v2.model.Device
 import app.model2.Session
 import com.zoho.accounts.lannovo.v2.model.ZohoUser
 import app.settings.ShapeOutlineProvider

@@ -9,7 +9,7 @@ import app.devicelist.DeviceMenuClickListener
 import app.devicelist.DeviceViewHolder
 import app.groups.GroupActionListener
 import app.migration.DispatchingClickListener
-import app.model2.Device
+import com.zoho.accounts.lannovo.v2.model.Device
 import app.model2.ItemModel
 import app.tpa.AuthHeaderHolder
 import app.tpa.FolderItemViewHolder

@@ -22,7 +22,7 @@ import app.auth.flow.AnalyticsLogger;
 import Ra.ViewUtilsKt;
 import app.prefs.PrefsHelper;
 import Y9.LandingPageBinding;
-import app.model2.Device;
+import com.zoho.accounts.lannovo.v2.model.Device;
 import com.zoho.accounts.lannovo.v2.model.ZohoUser;
 import app.biometric.AuthEventType;
 import app.biometric.BiometricSheetFragment;

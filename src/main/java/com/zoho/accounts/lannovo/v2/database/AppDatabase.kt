@@ -1,51 +1,49 @@
 package com.zoho.accounts.lannovo.v2.database
 
+import androidx.room.RoomDatabase
 import com.zoho.accounts.lannovo.v2.scoreapp.ScorecardDao
-import persistence.DatabaseRoot
 
 /**
- * Main app database; each accessor returns one DAO.
+ * Main app database (lannovo.db); each accessor returns one DAO.
  */
-abstract class AppDatabase : DatabaseRoot() {
-    abstract fun getAuthDao(): AuthDao
+abstract class AppDatabase : RoomDatabase() {
+    abstract fun postDao(): PostDao
 
-    abstract fun getAccountDao(): AccountDao
+    abstract fun authExternalDao(): AuthenticatorDao
 
-    abstract fun getTokenDao(): TokenDao
+    abstract fun zohoUserDao(): ZohoUserDao
 
-    abstract fun getSessionDao(): SessionDao
+    abstract fun deviceDao(): DeviceDao
 
-    abstract fun getSettingsDao(): SettingsDao
+    abstract fun activeSessionDao(): ActiveSessionDao
 
-    abstract fun getNotificationDao(): NotificationDao
+    abstract fun zohoAppsDao(): ZohoAppsDao
 
-    abstract fun getOrgDao(): OrgDao
+    abstract fun countryDao(): CountryDao
 
-    abstract fun getContactDao(): ContactDao
+    abstract fun languageDao(): LanguageDao
 
-    abstract fun getDeviceDao(): DeviceDao
+    abstract fun timeZoneDao(): TimeZoneDao
 
-    abstract fun getLogDao(): LogDao
+    abstract fun recoveryMobilesDao(): RecoveryMobilesDao
 
-    abstract fun getPasswordDao(): PasswordDao
+    abstract fun pendingNotificationDao(): PendingNotificationDao
 
-    abstract fun getScorecardDao(): ScorecardDao
+    abstract fun userConfigDao(): UserConfigDao
 
-    abstract fun getSecurityDao(): SecurityDao
+    abstract fun tpaGroupDao(): TPAGroupDao
 
-    abstract fun getBackupDao(): BackupDao
+    abstract fun tpaSecretsDao(): TPASecretsDao
 
-    abstract fun getPushDao(): PushDao
+    abstract fun tpaModifiedDao(): TPAModifiedDao
 
-    abstract fun getVaultDao(): VaultDao
+    abstract fun groupModifiedDao(): GroupModifiedDao
 
-    /**
-     * The return type is ModifiedTimeDao. GCMService uses it only to reach its database for a
-     * blocking query.
-     */
-    abstract fun getAppLockDao(): ModifiedTimeDao
+    abstract fun additionalGroupInfoDao(): AdditionalGroupInfoDao
 
-    abstract fun getCacheDao(): CacheDao
+    abstract fun authenticatorForWatch(): AuthenticatorForWatchDao
 
-    abstract fun getConfigDao(): ConfigDao
+    abstract fun userNotificationDao(): UserNotificationDao
+
+    abstract fun scorecardDao(): ScorecardDao
 }

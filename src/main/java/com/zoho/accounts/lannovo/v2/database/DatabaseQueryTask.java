@@ -6,7 +6,7 @@ import N3.a_2;
 import N3.c_2;
 import account.GroupEntity;
 import app.model2.Country;
-import app.model2.Device;
+import com.zoho.accounts.lannovo.v2.model.Device;
 import app.model2.Language;
 import app.model2.NotificationData;
 import com.zoho.accounts.lannovo.v2.model.RecoveryMobile;

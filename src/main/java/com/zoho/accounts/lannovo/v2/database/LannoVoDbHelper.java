@@ -14,7 +14,7 @@ import com.google.crypto.tink.shaded.protobuf.W_2;
 import com.zoho.accounts.lannovo.LannoVoApplication;
 
 import app.model2.AuthenticatorExternal;
-import app.model2.Device;
+import com.zoho.accounts.lannovo.v2.model.Device;
 import app.model2.Session;
 import app.model2.SyncData;
 import com.zoho.accounts.lannovo.v2.model.ZohoUser;

@@ -21,7 +21,7 @@ import app.devicelist.DeviceListResponseHandler
 import devicelist.DeviceResultHolder
 import app.dialogs.AutoDismissDialogFragment
 import app.login.LoginHelper
-import app.model2.Device
+import com.zoho.accounts.lannovo.v2.model.Device
 import notification.showToastIfNotBlank
 import app.scanner.ui.ActivityAction
 import app.security.TaskAdapter
