@@ -7,7 +7,7 @@ import com.zoho.accounts.lannovo.LannoVoApplication
 import com.zoho.accounts.lannovo.v2.listener.PushTokenListener
 import com.zoho.accounts.lannovo.v2.utils.Log
 import com.zoho.accounts.lannovo.v2.utils.MyZohoUtil
-import com.zoho.accounts.zohoaccounts.PreferenceHelper
+import com.zoho.accounts.lannovo.v2.utils.PreferenceHelper
 
 /**
  * Fetches the push token, preferring a cached value in custom preferences over asking Firebase.

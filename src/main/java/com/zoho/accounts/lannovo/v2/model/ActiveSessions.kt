@@ -1,5 +1,7 @@
 package com.zoho.accounts.lannovo.v2.model
 
+import app.model2.IpInfo as IPInfo
+
 /**
  * Sessions only need a session id and IP info; every other text field may be null.
  */

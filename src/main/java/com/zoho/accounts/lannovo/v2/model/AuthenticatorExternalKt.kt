@@ -13,10 +13,11 @@ fun List<AuthenticatorExternal>.asExportModel(): List<AuthenticatorExports> {
 
     this.forEach {
         val export = AuthenticatorExports(
-            secretKey = it.secret,
-            displayName = it.displayName,
-            issuer = it.email,
-            interval = it.period
+            secret = it.secret,
+            appName = it.issuer,
+            label = it.email,
+            period = it.period,
+            digits = it.digits
         )
 
         exports.add(export)
@@ -34,8 +35,8 @@ fun List<AuthenticatorExternal>.toResetPassphraseSummaryModel(): List<ResetPassp
     this.forEach {
         val model = ResetPassphraseSummaryModel(
             email = it.email,
-            issuerName = it.issuer,
-            type = it.tpaCode?.toInt() ?: 2
+            issuer = it.issuer,
+            locallyAvailable = it.tpaCode?.toInt() ?: 2
         )
 
         models.add(model)

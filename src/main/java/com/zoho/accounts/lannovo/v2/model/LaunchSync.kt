@@ -1,6 +1,7 @@
 package com.zoho.accounts.lannovo.v2.model
 
 import com.google.gson.annotations.SerializedName
+import app.model2.SyncUserDetails
 
 /**
  * Holds the four sections of a launch-sync response. Each one is mapped from its snake_case JSON

@@ -1,6 +1,8 @@
 package com.zoho.accounts.lannovo.v2.model
 
 import com.google.gson.annotations.SerializedName
+import app.model2.BrowserInfo
+import app.model2.IpInfo as IPInfo
 
 /**
  * Gson skips Kotlin constructors, so non-null properties can still hold null when a key is missing

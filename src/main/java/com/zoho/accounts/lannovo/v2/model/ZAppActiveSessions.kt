@@ -1,6 +1,7 @@
 package com.zoho.accounts.lannovo.v2.model
 
 import com.google.gson.annotations.SerializedName
+import app.model2.IpInfo as IPInfo
 
 /**
  * deviceInfo and ipInfo are nullable here, unlike WebAppActiveSessions, so callers must handle

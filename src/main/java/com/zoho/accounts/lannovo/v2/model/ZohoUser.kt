@@ -7,7 +7,7 @@ import com.zoho.accounts.lannovo.v2.model.db.UserConfig
 import com.zoho.accounts.lannovo.v2.model.request.Passphrase
 import com.zoho.accounts.lannovo.v2.model.request.PassphraseSalt
 import com.zoho.accounts.lannovo.v2.utils.Log
-import com.zoho.accounts.zohoaccounts.PreferenceHelper
+import com.zoho.accounts.lannovo.v2.utils.PreferenceHelper
 import com.zoho.accounts.lannovo.v2.utils.PreferenceHelper.set
 import com.zoho.accounts.lannovo.v2.utils.auth.AESCrypt
 
@@ -58,7 +58,7 @@ data class ZohoUser(
         // A failure while reading sync details is treated as "has passphrase", so errors lean
         // toward assuming recovery is already set up.
         return try {
-            syncData?.getUserDetails()?.hasPassphrase ?: false
+            syncData?.userDetails?.hasPassphrase ?: false
         } catch (ex: Exception) {
             true
         }
@@ -78,10 +78,10 @@ data class ZohoUser(
         return try {
             // A passphrase alone counts as recovery; a backup number counts only when the MFA
             // policy permits mode "0".
-            var recoveryAdded = syncData?.getUserDetails()?.hasPassphrase ?: false
+            var recoveryAdded = syncData?.userDetails?.hasPassphrase ?: false
             if (!recoveryAdded) {
                 recoveryAdded = canShowBackupMobileNumber() &&
-                        syncData?.getUserDetails()?.hasBackupNumber ?: false
+                        syncData?.userDetails?.hasBackupNumber ?: false
             }
             recoveryAdded
         } catch (ex: Exception) {
@@ -93,10 +93,10 @@ data class ZohoUser(
         return try {
             // Without an enabled MFA policy, or when its modes list is absent, backup numbers are
             // shown by default.
-            if (isPolicyEnabled() && syncData != null && syncData?.getPolicies() != null &&
-                syncData?.getPolicies()?.getMfaPolicy() != null
+            if (isPolicyEnabled() && syncData != null && syncData?.policies != null &&
+                syncData?.policies?.mfaPolicy != null
             ) {
-                syncData?.getPolicies()?.getMfaPolicy()?.allowed_modes?.contains("0") ?: true
+                syncData?.policies?.mfaPolicy?.allowed_modes?.contains("0") ?: true
             } else {
                 true
             }
@@ -106,12 +106,12 @@ data class ZohoUser(
     }
 
     fun getAppVersionName(): String {
-        return if (syncData != null && syncData?.getDeviceDetails() != null
-            && syncData?.getDeviceDetails()?.getAppVersion() != null
+        return if (syncData != null && syncData?.deviceDetails != null
+            && syncData?.deviceDetails?.appVersion != null
         ) {
             // Both values were checked non-null just above, so the assertions hold unless syncData
             // is replaced concurrently.
-            syncData?.getDeviceDetails()!!.getAppVersion()!!
+            syncData?.deviceDetails!!.appVersion!!
         } else {
             "2.0"
         }
@@ -119,18 +119,18 @@ data class ZohoUser(
 
     fun setProvider(provider: String) {
         // Has no effect until sync data with user details is present.
-        syncData?.getUserDetails()?.enc_provider = provider
+        syncData?.userDetails?.enc_provider = provider
     }
 
     fun setPassphraseSyncTime(passphraseSyncTime: String) {
-        if (syncData != null && syncData?.getUserDetails() != null) {
-            syncData?.getUserDetails()?.passphraseEnabledTime = passphraseSyncTime
+        if (syncData != null && syncData?.userDetails != null) {
+            syncData?.userDetails?.passphraseEnabledTime = passphraseSyncTime
         }
     }
 
     private fun isPolicyEnabled(): Boolean {
-        return syncData != null && syncData?.getPolicies() != null && syncData?.getPolicies()?.getMfaPolicy() != null
-                && syncData?.getPolicies()?.getMfaPolicy()?.is_enable() == 1
+        return syncData != null && syncData?.policies != null && syncData?.policies?.mfaPolicy != null
+                && syncData?.policies?.mfaPolicy?.is_enable() == 1
     }
 
     fun storePassphrase(passphrase: Passphrase, passphraseEnabledTime: String) {
@@ -140,16 +140,16 @@ data class ZohoUser(
         if (userConfig == null) {
             userConfig = UserConfig(
                 zuid,
-                passphrase.getPass_phrase(),
-                passphrase.getPrivate_key(),
-                passphrase.getPublic_key(),
+                passphrase.pass_phrase,
+                passphrase.private_key,
+                passphrase.public_key,
                 passphraseEnabledTime
             )
         } else {
-            userConfig.setPassphrase(passphrase.getPass_phrase())
-            userConfig.setPrivate_key(passphrase.getPrivate_key())
-            userConfig.setPublic_key(passphrase.getPublic_key())
-            userConfig.setPassphraseEnabledTime(passphraseEnabledTime)
+            userConfig.passphrase = passphrase.pass_phrase
+            userConfig.private_key = passphrase.private_key
+            userConfig.public_key = passphrase.public_key
+            userConfig.passphraseEnabledTime = passphraseEnabledTime
         }
         // insertUserConfig is called for both new and existing rows, so it must act as an upsert
         // keyed by zuid.
@@ -163,8 +163,8 @@ data class ZohoUser(
     ) {
         storePassphrase(
             passphrase,
-            passphraseSalt.getEncSalt(),
-            passphraseSalt.getRecSalt(),
+            passphraseSalt.encSalt,
+            passphraseSalt.recSalt,
             passphraseTime
         )
     }
@@ -176,8 +176,8 @@ data class ZohoUser(
     ) {
        storePassphrase(
             passphrase,
-            passphraseSalt.getEncSalt(),
-            passphraseSalt.getRecSalt(),
+            passphraseSalt.encSalt,
+            passphraseSalt.recSalt,
             passphraseTime
         )
     }
@@ -207,11 +207,11 @@ data class ZohoUser(
             // An existing row keeps only a blank placeholder instead of the passphrase, while a
             // newly created row stores the passphrase itself; readers of getPassphrase() see " "
             // afterwards, which isNotEmpty() still treats as present.
-            userConfig.setPassphrase(" ")
-            userConfig.setEnc_salt(encSalt)
-            userConfig.setRec_salt(recSalt)
-            userConfig.setPrivate_key(privateKeyGCM)
-            userConfig.setPassphraseEnabledTime(passphraseTime)
+            userConfig.passphrase = " "
+            userConfig.enc_salt = encSalt
+            userConfig.rec_salt = recSalt
+            userConfig.private_key = privateKeyGCM
+            userConfig.passphraseEnabledTime = passphraseTime
         }
         LannoVoDBHandler.insertUserConfig(userConfig)
     }
@@ -221,7 +221,7 @@ data class ZohoUser(
         if (userConfig == null) {
             userConfig = UserConfig(zuid, fcmToken)
         } else {
-            userConfig.setFcmToken(fcmToken)
+            userConfig.fcmToken = fcmToken
         }
         LannoVoDBHandler.insertUserConfig(userConfig)
     }
@@ -232,7 +232,7 @@ data class ZohoUser(
     fun storeNewFcmToken(fcmToken: String) {
         val userConfig = getUserConfig()
         userConfig?.let {
-            userConfig.setNewFcmToken(fcmToken)
+            userConfig.newFcmToken = fcmToken
             LannoVoDBHandler.insertUserConfig(userConfig)
         }
     }
@@ -243,28 +243,28 @@ data class ZohoUser(
     fun storeLastSyncTime(currentTime: Long) {
         val currentUserConfig = getUserConfig()
         currentUserConfig?.let {
-            it.setSyncTime(currentTime)
+            it.syncTime = currentTime
             LannoVoDBHandler.insertUserConfig(it)
         }
     }
 
     fun isSSOEnabled(): Boolean {
         return LannoVoDBHandler.getUserConfig(zuid)?.let { userConfig ->
-            userConfig.getSsoEnabled()
+            userConfig.ssoEnabled
         } ?: false
     }
 
     fun enableSSO() {
         // Enabling creates a config row if needed; disabling below leaves a missing row missing.
         val userConfig = getUserConfig() ?: UserConfig(zuid)
-        userConfig.setSsoEnabled(true)
+        userConfig.ssoEnabled = true
         LannoVoDBHandler.insertUserConfig(userConfig)
     }
 
     fun markSSOasDisabled() {
         val userConfig = getUserConfig()
         userConfig?.let {
-            it.setSsoEnabled(false)
+            it.ssoEnabled = false
             LannoVoDBHandler.insertUserConfig(it)
         }
     }
@@ -272,17 +272,17 @@ data class ZohoUser(
     fun getLastSyncTime(): Long {
         val currentUserConfig = getUserConfig()
         // Zero means no sync has been recorded.
-        return currentUserConfig?.getSyncTime() ?: 0
+        return currentUserConfig?.syncTime ?: 0
     }
 
     fun getFcmToken(): String? {
         val currentUserConfig = getUserConfig()
-        return currentUserConfig?.getFcmToken()
+        return currentUserConfig?.fcmToken
     }
 
     fun getNewFcmToken(): String {
         val currentUserConfig = getUserConfig()
-        return currentUserConfig?.getNewFcmToken() ?: ""
+        return currentUserConfig?.newFcmToken ?: ""
     }
 
     private fun getUserConfig(): UserConfig? {
@@ -291,37 +291,37 @@ data class ZohoUser(
 
     fun getPassphrase(): String {
         val currentUserConfig = getUserConfig()
-        return currentUserConfig?.getPassphrase() ?: ""
+        return currentUserConfig?.passphrase ?: ""
     }
 
     fun getRecoverySalt(): String {
         val currentUserConfig = getUserConfig()
-        return currentUserConfig?.getRec_salt() ?: ""
+        return currentUserConfig?.rec_salt ?: ""
     }
 
     fun getEncryptionSalt(): String {
         val currentUserConfig = getUserConfig()
-        return currentUserConfig?.getEnc_salt() ?: ""
+        return currentUserConfig?.enc_salt ?: ""
     }
 
     fun getPrivateAndPublicKeys(): Pair<String, String> {
-        val privateKey = getUserConfig()?.getPrivate_key() ?: ""
+        val privateKey = getUserConfig()?.private_key ?: ""
         // Each key is read with its own database lookup.
-        val publicKey = getUserConfig()?.getPublic_key() ?: ""
+        val publicKey = getUserConfig()?.public_key ?: ""
         return Pair(privateKey, publicKey)
     }
 
     fun getPassphraseSecret(): String {
         val currentUserConfig = getUserConfig()
-        return currentUserConfig?.getPrivate_key() ?: ""
+        return currentUserConfig?.private_key ?: ""
     }
 
     private fun hasPassphraseChanged(): Boolean {
         return try {
             // Compares the locally stored enable time with the one from sync; both null counts as
             // unchanged, and any exception reports no change so validation is not forced.
-            val currentPassphraseTime: String? = getUserConfig()?.getPassphraseEnabledTime()
-            val passphraseConstraint = syncData?.getUserDetails()?.passphraseEnabledTime
+            val currentPassphraseTime: String? = getUserConfig()?.passphraseEnabledTime
+            val passphraseConstraint = syncData?.userDetails?.passphraseEnabledTime
             val hasPassphraseChanged = currentPassphraseTime != passphraseConstraint
             val logValue =
                 if (hasPassphraseChanged) "CHECK PASSPHRASE CHANGE => PASSPHRASE TIME MISMATCH" else "CHECK PASSPHRASE CHANGE => PASSPHRASE TIME HAS MATCHED"
@@ -333,7 +333,7 @@ data class ZohoUser(
     }
 
     fun getPassphraseTime(): String {
-        return syncData?.getUserDetails()?.passphraseEnabledTime ?: ""
+        return syncData?.userDetails?.passphraseEnabledTime ?: ""
     }
 
     /**
@@ -350,7 +350,7 @@ data class ZohoUser(
     }
 
     fun isTpaSyncEnabled(): Boolean {
-        return syncData?.getUserDetails()?.tpaSecretSync ?: false
+        return syncData?.userDetails?.tpaSecretSync ?: false
     }
 
     fun isAllowedForTpaSync(): Boolean {
@@ -367,18 +367,18 @@ data class ZohoUser(
     }
 
     fun isLogEnabled(): Boolean {
-        return LannoVoDBHandler.getUserConfig(zuid)?.getLogsEnabled() ?: false
+        return LannoVoDBHandler.getUserConfig(zuid)?.logsEnabled ?: false
     }
 
     fun enableLog(enable: Boolean) {
         // Creates the config row on first use so the log preference persists even before other
         // settings exist.
         val userConfig = LannoVoDBHandler.getUserConfig(zuid) ?: UserConfig(zuid)
-        userConfig.setLogsEnabled(enable)
+        userConfig.logsEnabled = enable
         LannoVoDBHandler.insertUserConfig(userConfig)
     }
 
     fun getProviderName(): String {
-        return syncData?.getUserDetails()?.enc_provider ?: ""
+        return syncData?.userDetails?.enc_provider ?: ""
     }
 }

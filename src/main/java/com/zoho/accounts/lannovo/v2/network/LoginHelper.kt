@@ -30,7 +30,7 @@ import com.zoho.accounts.lannovo.v2.utils.Analytics
 import com.zoho.accounts.lannovo.v2.utils.Log
 import com.zoho.accounts.lannovo.v2.utils.MyZohoUtil
 import com.zoho.accounts.lannovo.v2.utils.NetworkUtil
-import com.zoho.accounts.zohoaccounts.PreferenceHelper
+import com.zoho.accounts.lannovo.v2.utils.PreferenceHelper
 import com.zoho.accounts.lannovo.v2.utils.signin.URLUtil
 import com.zoho.accounts.zohoaccounts.IAMOAuth2SDK
 import com.zoho.accounts.zohoaccounts.IAMOAuth2SDKImpl

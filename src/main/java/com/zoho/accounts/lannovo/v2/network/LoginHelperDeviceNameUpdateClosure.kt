@@ -8,7 +8,7 @@ import com.zoho.accounts.lannovo.v2.listener.LannoVoHeaderCallback
 import com.zoho.accounts.lannovo.v2.model.request.DeviceUpdate
 import com.zoho.accounts.lannovo.v2.model.request.DeviceUpdateRequest
 import com.zoho.accounts.lannovo.v2.utils.MyZohoUtil
-import com.zoho.accounts.zohoaccounts.PreferenceHelper
+import com.zoho.accounts.lannovo.v2.utils.PreferenceHelper
 
 import java.util.HashMap
 

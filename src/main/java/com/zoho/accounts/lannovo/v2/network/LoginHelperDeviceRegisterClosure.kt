@@ -12,7 +12,7 @@ import com.zoho.accounts.lannovo.v2.ui.login.LoginStatus
 import com.zoho.accounts.lannovo.v2.utils.Analytics
 import com.zoho.accounts.lannovo.v2.utils.Log
 import com.zoho.accounts.lannovo.v2.utils.MyZohoUtil
-import com.zoho.accounts.zohoaccounts.PreferenceHelper
+import com.zoho.accounts.lannovo.v2.utils.PreferenceHelper
 
 import java.util.HashMap
 

@@ -7,7 +7,7 @@ import com.zoho.accounts.lannovo.v2.model.SetupMfaRequest
 import com.zoho.accounts.lannovo.v2.model.SetupModeUpdate
 import com.zoho.accounts.lannovo.v2.model.ZohoUser
 import com.zoho.accounts.lannovo.v2.utils.MyZohoUtil
-import com.zoho.accounts.zohoaccounts.PreferenceHelper
+import com.zoho.accounts.lannovo.v2.utils.PreferenceHelper
 import java.util.HashMap
 
 /**

@@ -7,7 +7,7 @@ import com.zoho.accounts.lannovo.v2.listener.CommonListener
 import com.zoho.accounts.lannovo.v2.listener.PushTokenListener
 import com.zoho.accounts.lannovo.v2.utils.Log.writeZennonixVerboseLog
 import com.zoho.accounts.lannovo.v2.utils.MyZohoUtil
-import com.zoho.accounts.zohoaccounts.PreferenceHelper
+import com.zoho.accounts.lannovo.v2.utils.PreferenceHelper
 
 /**
  * First step of the migration chain: once a push token arrives, stores it and requests an OAuth

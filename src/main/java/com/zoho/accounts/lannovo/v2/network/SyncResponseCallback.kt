@@ -6,7 +6,7 @@ import com.zoho.accounts.lannovo.v2.listener.CommonListener
 import com.zoho.accounts.lannovo.v2.model.SyncResponse
 import com.zoho.accounts.lannovo.v2.utils.Log.writeZennonixVerboseLog
 import com.zoho.accounts.lannovo.v2.utils.MyZohoUtil
-import com.zoho.accounts.zohoaccounts.PreferenceHelper
+import com.zoho.accounts.lannovo.v2.utils.PreferenceHelper
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response

@@ -56,7 +56,7 @@ import com.zoho.accounts.lannovo.v2.utils.Constants
 import com.zoho.accounts.lannovo.v2.utils.Log
 import com.zoho.accounts.lannovo.v2.utils.MyZohoUtil
 import com.zoho.accounts.lannovo.v2.utils.NetworkUtil
-import com.zoho.accounts.zohoaccounts.PreferenceHelper
+import com.zoho.accounts.lannovo.v2.utils.PreferenceHelper
 import com.zoho.accounts.lannovo.v2.utils.qr.CommonBarcodeReaderActivity
 import com.zoho.accounts.lannovo.v2.utils.tpa.TpaUtils
 import com.zoho.zennonix.analytics.ZAEvents

@@ -4,7 +4,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.zoho.accounts.lannovo.v2.model.request.Passphrase
 import com.zoho.accounts.lannovo.v2.utils.Log
 import com.zoho.accounts.lannovo.v2.utils.MyZohoUtil
-import com.zoho.accounts.zohoaccounts.PreferenceHelper
+import com.zoho.accounts.lannovo.v2.utils.PreferenceHelper
 import com.zoho.accounts.lannovo.v2.utils.tpa.TpaUtils
 import kotlinx.coroutines.CoroutineScope
 

@@ -16,7 +16,7 @@ import com.zoho.accounts.lannovo.v2.database.LannoVoDBHandler
 import com.zoho.accounts.lannovo.v2.ui.settings.AboutActivity
 import com.zoho.accounts.lannovo.v2.ui.settings.ThemesActivity
 import com.zoho.accounts.lannovo.v2.ui.settings.WearOsSettings
-import com.zoho.accounts.zohoaccounts.PreferenceHelper
+import com.zoho.accounts.lannovo.v2.utils.PreferenceHelper
 import com.zoho.apptics.feedback.ZennonixFeedback
 
 /**

@@ -7,7 +7,7 @@ import com.zoho.accounts.lannovo.v2.database.LannoVoDBHandler
 import com.zoho.accounts.lannovo.v2.listener.CommonListener
 import com.zoho.accounts.lannovo.v2.model.ZohoUser
 import com.zoho.accounts.lannovo.v2.utils.Log
-import com.zoho.accounts.zohoaccounts.PreferenceHelper
+import com.zoho.accounts.lannovo.v2.utils.PreferenceHelper
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

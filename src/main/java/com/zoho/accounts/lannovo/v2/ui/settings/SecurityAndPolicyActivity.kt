@@ -20,7 +20,7 @@ import com.zoho.accounts.lannovo.v2.utils.AlertDialogHelper
 import com.zoho.accounts.lannovo.v2.utils.Analytics
 import com.zoho.accounts.lannovo.v2.utils.MyZohoUtil
 import com.zoho.accounts.lannovo.v2.utils.NetworkUtil
-import com.zoho.accounts.zohoaccounts.PreferenceHelper
+import com.zoho.accounts.lannovo.v2.utils.PreferenceHelper
 import com.zoho.accounts.lannovo.v2.utils.fingerprint.BiometricCallback
 import com.zoho.accounts.lannovo.v2.utils.fingerprint.BiometricManagerV23
 import com.zoho.accounts.lannovo.v2.utils.views.LoadingDialogFragment

@@ -34,7 +34,7 @@ import com.zoho.accounts.lannovo.v2.utils.Analytics
 import com.zoho.accounts.lannovo.v2.utils.Log
 import com.zoho.accounts.lannovo.v2.utils.MyZohoUtil
 import com.zoho.accounts.lannovo.v2.utils.NetworkUtil
-import com.zoho.accounts.zohoaccounts.PreferenceHelper
+import com.zoho.accounts.lannovo.v2.utils.PreferenceHelper
 import com.zoho.accounts.lannovo.v2.utils.signin.IAMOAuthSDK
 import com.zoho.accounts.lannovo.v2.utils.tpa.TpaUtils
 import com.zoho.accounts.lannovo.v2.utils.views.LoadingDialogFragment

@@ -9,7 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import com.zoho.accounts.lannovo.R
 import com.zoho.accounts.lannovo.databinding.ActivityWearOsSettingsBinding
 import com.zoho.accounts.lannovo.v2.utils.Analytics
-import com.zoho.accounts.zohoaccounts.PreferenceHelper
+import com.zoho.accounts.lannovo.v2.utils.PreferenceHelper
 import com.zoho.zennonix.analytics.ZAEvents
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -13,7 +13,7 @@ import com.zoho.accounts.lannovo.R
 import com.zoho.accounts.lannovo.v2.listener.SetupCompletedListener
 import com.zoho.accounts.lannovo.v2.network.LoginHelper
 import com.zoho.accounts.lannovo.v2.utils.MyZohoUtil
-import com.zoho.accounts.zohoaccounts.PreferenceHelper
+import com.zoho.accounts.lannovo.v2.utils.PreferenceHelper
 import com.zoho.accounts.lannovo.v2.utils.views.LoadingDialogFragment
 
 /**

@@ -8,7 +8,7 @@ import android.util.Base64;
 import com.zoho.accounts.lannovo.LannoVoApplication;
 import com.zoho.accounts.lannovo.R;
 import com.zoho.accounts.lannovo.v2.utils.MyZohoUtil;
-import com.zoho.accounts.zohoaccounts.PreferenceHelper;
+import com.zoho.accounts.lannovo.v2.utils.PreferenceHelper;
 import com.zoho.accounts.zohoaccounts.Log;
 
 import java.nio.charset.StandardCharsets;
