@@ -86,7 +86,7 @@ import measure.LayoutMeasure;
 
 import menu.MenuBuilder;
 
-import app.model2.DeleteDeviceResponse;
+import com.zoho.accounts.lannovo.v2.model.DeleteDeviceResponse;
 import model.RecoveryRequest;
 import app.model2.Session;
 import model.UserAccount;

@@ -4,8 +4,8 @@ import app.auth.NotificationResponse
 import app.auth.NotificationsFieldsResponse
 import app.auth.ReadNotificationsResponse
 import app.model2.CloseWebSessionResponse
-import app.model2.DeleteDeviceResponse
-import app.model2.DeviceRegistration
+import com.zoho.accounts.lannovo.v2.model.DeleteDeviceResponse
+import com.zoho.accounts.lannovo.v2.model.DeviceRegistration
 import com.zoho.accounts.lannovo.v2.model.DeviceRegistrationResponse
 import app.model2.DevicesListResponse
 import app.model2.DisableMfaRequest

@@ -51,7 +51,7 @@ import mac.AesCmacKey;
 import mac.AesCmacParameters;
 import mac.Variant;
 import model.AppUser;
-import app.model2.DeviceRegistration;
+import com.zoho.accounts.lannovo.v2.model.DeviceRegistration;
 import com.zoho.accounts.lannovo.v2.model.DeviceRegistrationInfo;
 import app.model2.EnableTpSecret;
 import app.model2.SyncTpSecret;
