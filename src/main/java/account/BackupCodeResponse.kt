@@ -1,5 +1,7 @@
 package account
 
+import com.zoho.accounts.lannovo.v2.model.response.MobileBackupCode as BackupCode
+
 import S8.c_2
 
 /**

@@ -1,6 +1,7 @@
 package account
 
 import com.google.gson.annotations.SerializedName
+import com.zoho.accounts.lannovo.v2.model.response.LannoVoError
 
 /**
  * Base for API replies; Gson fills these fields, and the defaults remain when the reply omits a
@@ -21,5 +22,5 @@ open class ErrorResponse(openResource: Int = 0) {
     val localizedMessage:String=""
 
     @SerializedName("errors")
-    val errors:List<SecretDraftCallback> = listOf()
+    val errors:List<LannoVoError> = listOf()
 }

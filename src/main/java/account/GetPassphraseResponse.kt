@@ -1,5 +1,7 @@
 package account
 
+import com.zoho.accounts.lannovo.v2.model.response.Passphrase as PolicyIdentityAction
+
 import com.google.gson.annotations.SerializedName
 
 /**

@@ -1,5 +1,7 @@
 package account
 
+import com.zoho.accounts.lannovo.v2.model.response.Profile as ProfileData
+
 import com.google.gson.annotations.SerializedName
 
 /**

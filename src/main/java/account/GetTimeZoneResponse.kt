@@ -1,6 +1,6 @@
 package account
 
-import app.model2.TimeZoneInfo
+import com.zoho.accounts.lannovo.v2.model.TimeZone as TimeZoneInfo
 import com.google.gson.annotations.SerializedName
 
 /**

@@ -73,7 +73,7 @@ object LannoVoDBHandler {
             database.execSQL("ALTER TABLE 'ActiveSessions' ADD COLUMN isPrimary INTEGER DEFAULT 0")
 
             // Set the stored location on the current user
-            val user = MyZohoUtil().currentUser
+            val user = MyZohoUtil().getCurrentUser()
             val location: String =
                 LannoVoApplication.getInstance().getFromSharedPref("location")
             user.location = location
@@ -382,22 +382,22 @@ object LannoVoDBHandler {
         return db!!.tpaGroupDao().get(groupId)
     }
 
-    fun getDefaultTPAGroup(zuid: String = MyZohoUtil().currentUserZuid): TPAGroup {
+    fun getDefaultTPAGroup(zuid: String = MyZohoUtil().getCurrentUserZuid()): TPAGroup {
         // The default group id is the zuid followed by "100001". For zuid "123" that gives
         // "123100001".
         return db!!.tpaGroupDao().get("${zuid}100001")
     }
 
     fun getGroupIdList(): List<String> {
-        return db!!.tpaGroupDao().getGroupIdList(MyZohoUtil().currentUserZuid)
+        return db!!.tpaGroupDao().getGroupIdList(MyZohoUtil().getCurrentUserZuid())
     }
 
     fun getGroupCount(groupName: String): Int {
-        return db!!.tpaGroupDao().getGroupCount(MyZohoUtil().currentUserZuid, groupName)
+        return db!!.tpaGroupDao().getGroupCount(MyZohoUtil().getCurrentUserZuid(), groupName)
     }
 
     fun getTPAGroupByName(groupName: String): TPAGroup {
-        return db!!.tpaGroupDao().getByName(MyZohoUtil().currentUserZuid, groupName)
+        return db!!.tpaGroupDao().getByName(MyZohoUtil().getCurrentUserZuid(), groupName)
     }
 
     fun getTPAGroupNameList(zuid: String): List<String> {
@@ -426,7 +426,7 @@ object LannoVoDBHandler {
     }
 
     fun getGroupMithModifiedData(): List<GroupWithModifiedData> {
-        return db!!.tpaGroupDao().getGroupMithModifiedData(MyZohoUtil().currentUserZuid)
+        return db!!.tpaGroupDao().getGroupMithModifiedData(MyZohoUtil().getCurrentUserZuid())
     }
 
     fun getGroupMithModifiedData(groupId: String): GroupWithModifiedData {
@@ -459,7 +459,7 @@ object LannoVoDBHandler {
 
     fun getTPAGroupFromNextId(nextId: String): TPAGroup {
         return db!!.tpaGroupDao().getGroupAppByNextId(
-            MyZohoUtil().currentUserZuid, nextId
+            MyZohoUtil().getCurrentUserZuid(), nextId
         )
     }
 
@@ -530,8 +530,8 @@ object LannoVoDBHandler {
 
     fun updateTPASecretNewlyAddedSync() {
         // Secrets and groups of the current user are both moved to sync state 1.
-        db!!.tpaSecretsDao().updateSecretSync(MyZohoUtil().currentUserZuid, 1)
-        db!!.tpaGroupDao().updateSecretSync(MyZohoUtil().currentUserZuid, 1)
+        db!!.tpaSecretsDao().updateSecretSync(MyZohoUtil().getCurrentUserZuid(), 1)
+        db!!.tpaGroupDao().updateSecretSync(MyZohoUtil().getCurrentUserZuid(), 1)
     }
 
     fun insertTPASecretList(tpaSecrets: List<TPASecrets>) {
@@ -587,7 +587,7 @@ object LannoVoDBHandler {
         return db!!.tpaSecretsDao().getAppByNextId(groupId, "-1")
     }
 
-    fun getNotNewTpaIdList(zuid: String = MyZohoUtil().currentUserZuid): MutableList<String> {
+    fun getNotNewTpaIdList(zuid: String = MyZohoUtil().getCurrentUserZuid()): MutableList<String> {
         return db!!.tpaSecretsDao().getNotNewTpaIdList(zuid, 1).toMutableList()
     }
 
@@ -599,11 +599,11 @@ object LannoVoDBHandler {
         return db!!.tpaSecretsDao().getByZuid(zuid) ?: ArrayList()
     }
 
-    fun getSecretsCount(zuid: String = MyZohoUtil().currentUserZuid): Int {
+    fun getSecretsCount(zuid: String = MyZohoUtil().getCurrentUserZuid()): Int {
         return db!!.tpaSecretsDao().getSecretCount(zuid)
     }
 
-    fun getSingleTpaGroup(zuid: String = MyZohoUtil().currentUserZuid): TPAGroup {
+    fun getSingleTpaGroup(zuid: String = MyZohoUtil().getCurrentUserZuid()): TPAGroup {
         return db!!.tpaGroupDao().getSingleGroup(zuid)
     }
 
@@ -697,7 +697,7 @@ object LannoVoDBHandler {
     }
 
     fun getAllTPAModified(): List<TpaWithModifiedData> {
-        return db!!.tpaSecretsDao().getTpaWithModifiedData(MyZohoUtil().currentUserZuid)
+        return db!!.tpaSecretsDao().getTpaWithModifiedData(MyZohoUtil().getCurrentUserZuid())
     }
 
     fun getAllTPAModifiedForGroup(groupId: String): List<TpaWithModifiedData> {
@@ -731,7 +731,7 @@ object LannoVoDBHandler {
         db!!.groupModifiedDao().insert(groupModified)
     }
 
-    fun deleteModifiedTables(zuid: String = MyZohoUtil().currentUserZuid) {
+    fun deleteModifiedTables(zuid: String = MyZohoUtil().getCurrentUserZuid()) {
         deleteAllTPAModified(zuid)
         deleteAllGroupModified(zuid)
     }
@@ -740,7 +740,7 @@ object LannoVoDBHandler {
      * Only secrets and groups are removed. Their modified-table entries are cleared separately by
      * deleteModifiedTables.
      */
-    fun deleteAllTpasAndGroups(zuid: String = MyZohoUtil().currentUserZuid) {
+    fun deleteAllTpasAndGroups(zuid: String = MyZohoUtil().getCurrentUserZuid()) {
         deleteAllTPAs(zuid)
         deleteAllGroups(zuid)
     }
@@ -796,13 +796,13 @@ object LannoVoDBHandler {
 
     fun getAllUserForAccountList(): List<ZohoUser> {
         // Current user first when a zuid is known, otherwise alphabetical by first name.
-        val selfZuid: CharSequence? = MyZohoUtil().currentUserZuid
+        val selfZuid: CharSequence? = MyZohoUtil().getCurrentUserZuid()
 
         // Current user first when known, otherwise alphabetical
         val query = if (selfZuid.isNullOrEmpty())
             SimpleSQLiteQuery("SELECT * FROM ZohoUser ORDER BY firstName ASC")
         else
-            SimpleSQLiteQuery("SELECT * FROM ZohoUser ORDER BY zuid=? DESC", arrayOf<Any?>(MyZohoUtil().currentUserZuid))
+            SimpleSQLiteQuery("SELECT * FROM ZohoUser ORDER BY zuid=? DESC", arrayOf<Any?>(MyZohoUtil().getCurrentUserZuid()))
 
         return db!!.zohoUserDao().runtimeQuery(query)
     }

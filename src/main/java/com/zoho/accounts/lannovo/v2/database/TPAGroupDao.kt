@@ -112,7 +112,7 @@ interface TPAGroupDao {
             val tpaSecrets = getTpaSecretsForGroup(group.groupId) ?: ArrayList()
             // The cast needs a mutable list; the empty fallback is an ArrayList.
             val groupWithSecrets =
-                TPAGroupWithSecrets(group, tpaSecrets as MutableList<TPASecrets?>)
+                TPAGroupWithSecrets(group, tpaSecrets as MutableList<TPASecrets>)
             tpaGroupWithSecretsList.add(groupWithSecrets)
         }
 

@@ -130,7 +130,7 @@ data class ZohoUser(
 
     private fun isPolicyEnabled(): Boolean {
         return syncData != null && syncData?.policies != null && syncData?.policies?.mfaPolicy != null
-                && syncData?.policies?.mfaPolicy?.is_enable() == 1
+                && syncData?.policies?.mfaPolicy?.is_enable == 1
     }
 
     fun storePassphrase(passphrase: Passphrase, passphraseEnabledTime: String) {

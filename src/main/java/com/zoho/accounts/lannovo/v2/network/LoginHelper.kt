@@ -53,7 +53,7 @@ class LoginHelper {
      * isLogin = true reads it directly, so deviceRegister must run first or that access throws
      * UninitializedPropertyAccessException.
      */
-    private lateinit var zohoUser: ZohoUser
+    internal lateinit var zohoUser: ZohoUser
 
     fun verifyPushAndEnableSSO(context: Context, verifyToken: String) {
         NetworkUtil().getHeaderParam(

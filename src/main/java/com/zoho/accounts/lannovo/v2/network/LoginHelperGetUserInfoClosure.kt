@@ -33,11 +33,11 @@ class LoginHelperGetUserInfoClosure(private val activity: Activity, private val 
 
             // Each field is asserted non-null, so a success response missing any of them throws
             // instead of reporting failure.
-            helper.zohoUser.zuid = body?.zuid!!
-            helper.zohoUser.emailId = body.email!!
-            helper.zohoUser.displayName = body.displayName!!
-            helper.zohoUser.firstName = body.firstName!!
-            helper.zohoUser.lastName = body.lastName!!
+            helper.zohoUser.zuid = body?.getZuid()!!
+            helper.zohoUser.emailId = body.getEmail()!!
+            helper.zohoUser.displayName = body.getDisplayName()!!
+            helper.zohoUser.firstName = body.getFirstName()!!
+            helper.zohoUser.lastName = body.getLastName()!!
             // zuid is the key for detecting an account already on this device.
             val user = LannoVoDBHandler.getUser(helper.zohoUser.zuid)
             // Only an unknown account goes on to device registration.

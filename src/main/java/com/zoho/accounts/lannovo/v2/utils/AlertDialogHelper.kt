@@ -725,7 +725,7 @@ class AlertDialogHelper {
                     activity,
                     activity.getString(R.string.common_otp_empty_folder_name)
                 )
-            } else if (LannoVoDBHandler.getTPAGroupNameList(MyZohoUtil().currentUserZuid).containsIgnoreCase(folderName.trim())) {
+            } else if (LannoVoDBHandler.getTPAGroupNameList(MyZohoUtil().getCurrentUserZuid()).containsIgnoreCase(folderName.trim())) {
                 Analytics.addJAnalyticsEvent(ZAEvents.V3_TPA_PAGE.CREATE_NEW_FOLDER_FAILURE)
                 inputNameView.error = activity.getString(R.string.common_authenticator_folder_alreary_exists)
             } else if (folderName.equals(activity.getString(R.string.authenticator_default_folder_name), true)) {

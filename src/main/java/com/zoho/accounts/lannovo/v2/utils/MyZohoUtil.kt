@@ -1119,7 +1119,7 @@ class MyZohoUtil {
         return  false
     }
 
-    fun getErrorMessage(context: Context, apiResponse: CommonResponse?): String? {
+    fun getErrorMessage(context: Context, apiResponse: CommonResponse?): String {
         var errorMessage = apiResponse?.localizedMessage
         if (errorMessage.isNullOrEmpty())
             errorMessage = getServerErrorMessage(context)

@@ -92,7 +92,7 @@ fun getJsonFormat(modifiedTime: TPAModified, tpaSecrets: TPASecrets, isFirst: Bo
         credObject.addProperty("app_logo", tpaSecrets.appLogo)
         credObject.addProperty("durations", tpaSecrets.durations)
         credObject.addProperty("label", tpaSecrets.label)
-        val user = MyZohoUtil().currentUser
+        val user = MyZohoUtil().getCurrentUser()
         // The secret is wrapped as {"secret": ...} JSON and then AES-GCM encrypted with the
         // current user's passphrase secret before upload.
         credObject.addProperty("app_secret", AESCrypt().encryptAES(getJsonSecret(tpaSecrets.appSecret), user.passphraseSecret, "GCM"))
@@ -125,7 +125,7 @@ fun getJsonFormat(modifiedTime: TPAModified, tpaSecrets: TPASecrets, isFirst: Bo
         credObject.addProperty("app_logo", tpaSecrets.appLogo)
     }
     if (modifiedTime.app_secret_time != 0.toLong()) {
-        val user = MyZohoUtil().currentUser
+        val user = MyZohoUtil().getCurrentUser()
         appDetailsObject.addProperty("app_secret_time", modifiedTime.app_secret_time)
         credObject.addProperty("app_secret", AESCrypt().encryptAES(getJsonSecret(tpaSecrets.appSecret), user.passphraseSecret, "GCM"))
     }

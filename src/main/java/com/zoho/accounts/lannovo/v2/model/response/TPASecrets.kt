@@ -13,7 +13,7 @@ open class TPASecrets(
         @SerializedName("label") var label: String,
         @SerializedName("app_secret") var appSecret: String,
         var cloudSync: Int = 4,
-        var zuid: String = MyZohoUtil().currentUserZuid,
+        var zuid: String = MyZohoUtil().getCurrentUserZuid(),
         var index: Int = 100,
         var iconPath: String = "",
         var digits: Int = 6,

@@ -147,11 +147,11 @@ class AuthenticatorFragment : Fragment(), ThirdPatyAuthenticatorListener,
     }
 
     private fun checkTPASync() {
-        val user = MyZohoUtil().currentUser
+        val user = MyZohoUtil().getCurrentUser()
         if (user?.isTpaSyncEnabled == true) {
             if (MyZohoUtil().isMultiAccount) {
                 binding.userEmail.visibility = View.VISIBLE
-                binding.userEmail.text = MyZohoUtil().currentUser.emailId
+                binding.userEmail.text = MyZohoUtil().getCurrentUser().emailId
             }
             user.run {
                 if (shouldValidatePassphrase(requireContext()) ||
@@ -167,7 +167,7 @@ class AuthenticatorFragment : Fragment(), ThirdPatyAuthenticatorListener,
                     // Otherwise the cleared passphrase stays empty until sync is enabled again.
                     providerName.let { provider ->
                         if (provider.isNotEmpty()) {
-                            TpaUtils().validatePassphraseAndSync(MyZohoUtil().currentUser,activity as AppCompatActivity
+                            TpaUtils().validatePassphraseAndSync(MyZohoUtil().getCurrentUser(),activity as AppCompatActivity
                                 ,object : CommonListener {
                                     override fun onSuccess() {
                                         authenticatorFragmentViewModel.refreshTpaList()
@@ -199,7 +199,7 @@ class AuthenticatorFragment : Fragment(), ThirdPatyAuthenticatorListener,
     }
 
     internal fun setTpaHintData() {
-        val currentUser = MyZohoUtil().currentUser
+        val currentUser = MyZohoUtil().getCurrentUser()
         // Sync is considered usable only for a signed-in user who is allowed TPA sync and has a
         // non-blank recovery salt. Otherwise the enable/restore call-to-action is shown instead.
         if (currentUser != null && currentUser.isAllowedForTpaSync && currentUser.recoverySalt.isNotBlank()) {
@@ -293,7 +293,7 @@ class AuthenticatorFragment : Fragment(), ThirdPatyAuthenticatorListener,
 
     internal fun syncAuthenticator(toast: String? = null) {
 
-        val currentUser = MyZohoUtil().currentUser
+        val currentUser = MyZohoUtil().getCurrentUser()
         if (currentUser != null && currentUser.isAllowedForTpaSync && currentUser.recoverySalt.isNotBlank()) {
             // Turns on the spinner only when it is not already showing, so a pull-to-refresh that
             // is already running keeps its state.
@@ -303,7 +303,7 @@ class AuthenticatorFragment : Fragment(), ThirdPatyAuthenticatorListener,
             // is handed to the main thread for display.
             lifecycleScope.launch(Dispatchers.IO) {
                 val tpaList = NetworkUtil().syncAuthenticator(
-                    MyZohoUtil().currentUser.passphraseSecret,requireActivity())
+                    MyZohoUtil().getCurrentUser().passphraseSecret,requireActivity())
                 if (tpaList != null) {
                     withContext(
                         Dispatchers.Main,
@@ -345,8 +345,8 @@ class AuthenticatorFragment : Fragment(), ThirdPatyAuthenticatorListener,
     private fun showEnableSync() {
         // A guest with no current user is sent to sign-up. This assumes the host activity is
         // GuestUserFlowActivity.
-        if (MyZohoUtil().currentUser != null) {
-            TpaUtils().checkPassphraseAndEnableAccount(activity as AppCompatActivity,MyZohoUtil().currentUser,object : CommonListener{
+        if (MyZohoUtil().getCurrentUser() != null) {
+            TpaUtils().checkPassphraseAndEnableAccount(activity as AppCompatActivity,MyZohoUtil().getCurrentUser(),object : CommonListener{
                 override fun onSuccess() {
                     syncSuccess()
                     setTpaHintData()
@@ -601,7 +601,7 @@ class AuthenticatorFragment : Fragment(), ThirdPatyAuthenticatorListener,
         {
             if (PreferenceHelper.customPrefs(requireContext()).getBoolean("watchSyncOn", false)) {
                 lifecycleScope.launch{
-                    val zuid = MyZohoUtil().currentUserZuid
+                    val zuid = MyZohoUtil().getCurrentUserZuid()
                     withContext(
                         Dispatchers.IO,
                         AuthenticatorFragmentRefreshTPAPageClosure2x1(zuid, this@AuthenticatorFragment)
@@ -630,7 +630,7 @@ class AuthenticatorFragment : Fragment(), ThirdPatyAuthenticatorListener,
         )
         if (PreferenceHelper.customPrefs(requireContext()).getBoolean("watchSyncOn", false)) {
             lifecycleScope.launch{
-                val zuid = MyZohoUtil().currentUserZuid
+                val zuid = MyZohoUtil().getCurrentUserZuid()
                 withContext(
                     Dispatchers.IO,
                     AuthenticatorFragmentSyncSuccessClosure1x1(zuid, this@AuthenticatorFragment)
@@ -705,7 +705,7 @@ class AuthenticatorFragment : Fragment(), ThirdPatyAuthenticatorListener,
                 val newGroup = authenticatorFragmentViewModel.createNewFolder(folder)
                 // The move-existing-accounts page opens only when at least one secret exists.
                 // Otherwise the empty folder is just shown at the top.
-                if(LannoVoDBHandler.getSingleTpaSecret(MyZohoUtil().currentUserZuid) != null) {
+                if(LannoVoDBHandler.getSingleTpaSecret(MyZohoUtil().getCurrentUserZuid()) != null) {
                     parentFragmentManager.beginTransaction().run {
                         isInCreateFolderPage = true
                         add(

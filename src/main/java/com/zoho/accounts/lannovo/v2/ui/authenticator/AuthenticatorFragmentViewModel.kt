@@ -33,7 +33,7 @@ import kotlinx.coroutines.withContext
 class AuthenticatorFragmentViewModel(val application: Application) : ViewModel() {
 
     val tpaGroupWithSecrets =
-        LannoVoDBHandler.getTPAGroupWithSecretsForZuid2(MyZohoUtil().currentUserZuid)
+        LannoVoDBHandler.getTPAGroupWithSecretsForZuid2(MyZohoUtil().getCurrentUserZuid())
             .toMutableList()
 
     // True when the Wear OS companion app is present on the phone
@@ -47,7 +47,7 @@ class AuthenticatorFragmentViewModel(val application: Application) : ViewModel()
     fun refreshTpaList() {
         tpaGroupWithSecrets.clear()
         tpaGroupWithSecrets.addAll(
-            LannoVoDBHandler.getTPAGroupWithSecretsForZuid2(MyZohoUtil().currentUserZuid)
+            LannoVoDBHandler.getTPAGroupWithSecretsForZuid2(MyZohoUtil().getCurrentUserZuid())
                 .toMutableList()
         )
     }
@@ -204,7 +204,7 @@ class AuthenticatorFragmentViewModel(val application: Application) : ViewModel()
         urlString: List<String>
     ): Boolean {
         var isFileValid = false
-        val currentZuid = MyZohoUtil().currentUserZuid
+        val currentZuid = MyZohoUtil().getCurrentUserZuid()
         val folderId = System.currentTimeMillis().toString()
         val firstFolder = tpaGroupWithSecrets.getOrNull(0)?.group
         val group = TPAGroup(

@@ -74,7 +74,7 @@ class AuthenticatorSearchFragment : Fragment() {
 
         // The full list is loaded once for the current user each time the view is created. It is
         // resubmitted whenever the query becomes empty.
-        authenticatorExternalList = LannoVoDBHandler.getAllTPASecrets(MyZohoUtil().currentUserZuid)
+        authenticatorExternalList = LannoVoDBHandler.getAllTPASecrets(MyZohoUtil().getCurrentUserZuid())
 
         val layoutManager = LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
 

@@ -28,7 +28,7 @@ class AuthenticatorSelectionAdapter(val fragment: AuthenticatorSelectionFragment
     RecyclerView.Adapter<AuthenticatorSelectionAdapter.AuthenticatorViewHolder>() {
 
     private var authenticatorExternalList =
-        LannoVoDBHandler.getAllTPASecrets(MyZohoUtil().currentUserZuid)
+        LannoVoDBHandler.getAllTPASecrets(MyZohoUtil().getCurrentUserZuid())
 
     class AuthenticatorViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 

@@ -27,7 +27,7 @@ class RearrangeGroupFragment : Fragment() {
      * Loaded once when the fragment is constructed, for the current user; later database changes
      * are not picked up by this instance.
      */
-    private var groupWithSecrets: MutableList<TPAGroupWithSecrets> = LannoVoDBHandler.getTPAGroupWithSecretsForZuid2(MyZohoUtil().currentUserZuid).toMutableList()
+    private var groupWithSecrets: MutableList<TPAGroupWithSecrets> = LannoVoDBHandler.getTPAGroupWithSecretsForZuid2(MyZohoUtil().getCurrentUserZuid()).toMutableList()
     private val deleteGroupList: MutableList<TPAGroupWithSecrets> = arrayListOf()
     lateinit var groupReorderAdapter: GroupReorderAdapter
     lateinit var recyclerView: RecyclerView

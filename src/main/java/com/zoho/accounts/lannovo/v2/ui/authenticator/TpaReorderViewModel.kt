@@ -10,5 +10,5 @@ class TpaReorderViewModel : ViewModel() {
      * Loads the current user's groups once per ViewModel, so reorder state outlives configuration
      * changes.
      */
-    val dataProvider: TpaReorderDataProvider = TpaReorderDataProviderImplementation(LannoVoDBHandler.getTPAGroupWithSecretsForZuid2(MyZohoUtil().currentUserZuid).toMutableList())
+    val dataProvider: TpaReorderDataProvider = TpaReorderDataProviderImplementation(LannoVoDBHandler.getTPAGroupWithSecretsForZuid2(MyZohoUtil().getCurrentUserZuid()).toMutableList())
 }

@@ -112,7 +112,7 @@ class CoachMarkDialog : DialogFragment(), View.OnClickListener {
 
             // This is sample data for the copy-code coach mark. If the current user has no secret,
             // the layout's default placeholders stay in place.
-            val tpaSecret = LannoVoDBHandler.getSingleTpaSecret(MyZohoUtil().currentUserZuid)
+            val tpaSecret = LannoVoDBHandler.getSingleTpaSecret(MyZohoUtil().getCurrentUserZuid())
             if (tpaSecret != null) {
                 // An SVG from assets is tried only when the logo flag is non-zero and the path is
                 // not blank. Otherwise the generic default icon is used.
@@ -154,7 +154,7 @@ class CoachMarkDialog : DialogFragment(), View.OnClickListener {
             view.layoutParams = layout
 
             // Same sample card as the copy-code coach mark, with only the hint text changed.
-            val tpaSecret = LannoVoDBHandler.getSingleTpaSecret(MyZohoUtil().currentUserZuid)
+            val tpaSecret = LannoVoDBHandler.getSingleTpaSecret(MyZohoUtil().getCurrentUserZuid())
             if (tpaSecret != null) {
                 if (tpaSecret.appLogo != 0 && !tpaSecret.iconPath.isBlank()) {
                     try {
@@ -265,7 +265,7 @@ class CoachMarkDialog : DialogFragment(), View.OnClickListener {
                 // other accounts. The branches below still use accountsCount from before the
                 // removal. If the current user is not in the list, nothing is removed and index 0
                 // may be the current user.
-                userListTemp.remove(MyZohoUtil().currentUser)
+                userListTemp.remove(MyZohoUtil().getCurrentUser())
                 if (accountsCount == 2) {
                     //if there are only two accounts
                     val zohoUser = userListTemp.get(0)

@@ -41,7 +41,7 @@ class MigrationScreenFragment : Fragment() {
 
     internal lateinit var binding: MigrationV3Binding
 
-    val currentUser = MyZohoUtil().currentUser
+    val currentUser = MyZohoUtil().getCurrentUser()
 
     private var startEncryptionMigrationStraightAway = false
 
@@ -145,7 +145,7 @@ class MigrationScreenFragment : Fragment() {
         activity: AppCompatActivity,
         commonListener: CommonListener, zohoUser: ZohoUser, redoLaunchSync: Boolean = false
     ) {
-        val currentUserZuid = MyZohoUtil().currentUserZuid
+        val currentUserZuid = MyZohoUtil().getCurrentUserZuid()
 
         if(NetworkUtil().isNetworkAvailable(activity)) {
             Analytics.addJAnalyticsEvent(ZAEvents.V2_TO_V3_TPA_MIGRATION.SYNC_ENABLED_MIGRATION)
@@ -158,7 +158,7 @@ class MigrationScreenFragment : Fragment() {
 
                 if(launchSyncDone && !isScopeEnhanceNeeded) {
                     // passphrase is set and needs no validation
-                    if (zohoUser.passphrase.isNotEmpty() && !MyZohoUtil().currentUser.shouldValidatePassphrase(activity)) {
+                    if (zohoUser.passphrase.isNotEmpty() && !MyZohoUtil().getCurrentUser().shouldValidatePassphrase(activity)) {
 
                         binding.horizontalProgress.visibility = View.VISIBLE
                         binding.titleMigration.text = activity.getString(R.string.migration_in_progress)
@@ -208,7 +208,7 @@ class MigrationScreenFragment : Fragment() {
                                     binding.horizontalProgress.visibility = View.GONE
                                     binding.tryAgain.visibility = View.VISIBLE
                                     binding.titleMigration.text = activity.getString(R.string.common_migration_title)
-                                    val passphraseFragment = PassphraseEducationScreen.newInstance(MyZohoUtil().currentUser,listener,
+                                    val passphraseFragment = PassphraseEducationScreen.newInstance(MyZohoUtil().getCurrentUser(),listener,
                                         MigrationScreenFragmentOnlineMigrationOnFailurePassphraseEducationScreenClosure4x1(this@MigrationScreenFragment, activity, currentUserZuid, commonListener), false)
                                     val fragmentTransaction = parentFragmentManager.beginTransaction()
                                     fragmentTransaction.add(R.id.fragmentContainer, passphraseFragment)
@@ -222,7 +222,7 @@ class MigrationScreenFragment : Fragment() {
                         Log.writeZennonixVerboseLog("MIGRATION => V2 to V3 => ONLINE => validate missing passphrase")
 
                         // Reset passphrase fields before asking the user for a passphrase
-                        MyZohoUtil().currentUser.storePassphrase(Passphrase("", "", ""), "")
+                        MyZohoUtil().getCurrentUser().storePassphrase(Passphrase("", "", ""), "")
 
                         // Read by confirmPassphraseListener when it fires. It is set before the
                         // screen is shown, so the callback always sees the final value.
@@ -283,9 +283,9 @@ class MigrationScreenFragment : Fragment() {
                            // An empty provider name opens the screen in ECB mode (last argument
                            // true), and the sync then uses ECB.
                            isEcb = true
-                           PassphraseEducationScreen.newInstance(MyZohoUtil().currentUser,confirmPassphraseListener, addOrEditPassphraseListener,true)
+                           PassphraseEducationScreen.newInstance(MyZohoUtil().getCurrentUser(),confirmPassphraseListener, addOrEditPassphraseListener,true)
                         } else {
-                            PassphraseEducationScreen.newInstance(MyZohoUtil().currentUser,
+                            PassphraseEducationScreen.newInstance(MyZohoUtil().getCurrentUser(),
                                 confirmPassphraseListener, addOrEditPassphraseListener,false)
                         }
                         val fragmentTransaction = parentFragmentManager.beginTransaction()
@@ -358,14 +358,14 @@ class MigrationScreenFragment : Fragment() {
         // The two closures are chosen by whether the V2 table has modified data. Both fetch groups
         // with the current passphrase secret.
         if(!LannoVoDBHandler.isAuthenticatorModified(currentUserZuid)) {
-            NetworkUtil().getTpaGroup(MyZohoUtil().currentUser.passphraseSecret, activity, MigrationScreenFragmentMigrationSyncClosure(zohoUser, isEcb,this, activity, commonListener))
+            NetworkUtil().getTpaGroup(MyZohoUtil().getCurrentUser().passphraseSecret, activity, MigrationScreenFragmentMigrationSyncClosure(zohoUser, isEcb,this, activity, commonListener))
         } else {
 
             Analytics.addJAnalyticsEvent(ZAEvents.V2_TO_V3_TPA_MIGRATION.V2_TABLE_HAS_MODIFIED_DATA)
 
             Log.writeZennonixVerboseLog("MIGRATION => ONLINE => START MIGRATION => HAS MODIFIED FROM V2")
 
-            NetworkUtil().getTpaGroup(MyZohoUtil().currentUser.passphraseSecret, activity,MigrationScreenFragmentMigrationSyncClosure2(zohoUser, isEcb,this, activity, commonListener))
+            NetworkUtil().getTpaGroup(MyZohoUtil().getCurrentUser().passphraseSecret, activity,MigrationScreenFragmentMigrationSyncClosure2(zohoUser, isEcb,this, activity, commonListener))
         }
        }
 
@@ -377,7 +377,7 @@ class MigrationScreenFragment : Fragment() {
         // Turned on first so that the verbose logs below are recorded.
         Log.setZennonixOn(true)
 
-        val currentUser = MyZohoUtil().currentUser
+        val currentUser = MyZohoUtil().getCurrentUser()
 
         val addOrEditPassphraseListener = MigrationScreenFragmentMigrateEncryptionProviderListenerClosure(commonListener,this)
 

@@ -59,7 +59,7 @@ class MigrationScreenFragmentMigrateEncryptionProviderClosure2x1(
 
         // Ask the user to confirm the passphrase before syncing again
         val screen = PassphraseEducationScreen.newInstance(
-            MyZohoUtil().currentUser,
+            MyZohoUtil().getCurrentUser(),
             object : CommonListener {
                 override fun onSuccess() {
                     // The dialog is shown again because it was dismissed before the confirmation

@@ -25,7 +25,7 @@ internal class MigrationScreenFragmentOfflineMigrationClosure2(
         val networkUtil = NetworkUtil()
         // A null response is taken as a successful sync; any non-null string goes to the second
         // branch.
-        val syncAuthenticatorResponse : String? = networkUtil.syncAuthenticator(MyZohoUtil().currentUser.passphraseSecret, activity)
+        val syncAuthenticatorResponse : String? = networkUtil.syncAuthenticator(MyZohoUtil().getCurrentUser().passphraseSecret, activity)
         if (syncAuthenticatorResponse == null) {
             // Listener callbacks and fragment dismissal touch the UI, so they run on the main
             // dispatcher.

@@ -73,11 +73,11 @@ class NotificationFragment : Fragment() {
     }
 
     override fun onDestroy() {
-        if(MyZohoUtil().currentUser != null){
+        if(MyZohoUtil().getCurrentUser() != null){
             // Notifications are marked read and the listener is called only when something was
             // unread, so an already-read list triggers no callback.
-            if (LannoVoDBHandler.getUnreadNotificationCount(MyZohoUtil().currentUser.zuid) > 0) {
-                LannoVoDBHandler.setNotificationToRead(MyZohoUtil().currentUser.zuid)
+            if (LannoVoDBHandler.getUnreadNotificationCount(MyZohoUtil().getCurrentUser().zuid) > 0) {
+                LannoVoDBHandler.setNotificationToRead(MyZohoUtil().getCurrentUser().zuid)
                 successListener.onSuccessCallback()
             }
         }

@@ -41,7 +41,7 @@ class NotificationFragmentDialog : DialogFragment() {
         fragmentView = inflater.inflate(R.layout.fragment_dialog_notification, container, false)
         // Read once per view creation for the current user; the list is not refreshed while the
         // dialog is open.
-        val notificationList = LannoVoDBHandler.getAllUserNotification(MyZohoUtil().currentUser.zuid)
+        val notificationList = LannoVoDBHandler.getAllUserNotification(MyZohoUtil().getCurrentUser().zuid)
         // A null or empty result shows the placeholder, and the RecyclerView is left without an
         // adapter.
         if (notificationList.isNullOrEmpty()) {
@@ -62,8 +62,8 @@ class NotificationFragmentDialog : DialogFragment() {
     override fun onDismiss(dialog: DialogInterface) {
         // Every dismiss marks all of the user's notifications read; the count check skips the
         // write when none are unread.
-        if (LannoVoDBHandler.getUnreadNotificationCount(MyZohoUtil().currentUser.zuid) > 0) {
-            LannoVoDBHandler.setNotificationToRead(MyZohoUtil().currentUser.zuid)
+        if (LannoVoDBHandler.getUnreadNotificationCount(MyZohoUtil().getCurrentUser().zuid) > 0) {
+            LannoVoDBHandler.setNotificationToRead(MyZohoUtil().getCurrentUser().zuid)
         }
         super.onDismiss(dialog)
     }

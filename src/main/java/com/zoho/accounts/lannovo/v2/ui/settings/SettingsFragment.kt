@@ -80,7 +80,7 @@ class SettingsFragment : Fragment(), View.OnClickListener, ListClickListener{
                 clickCount++
                 if (clickCount == 6){
                     clickCount = 0
-                    val authenticatorList = LannoVoDBHandler.getAuthenticatorList(MyZohoUtil().currentUserZuid) + LannoVoDBHandler.getAuthenticatorList(
+                    val authenticatorList = LannoVoDBHandler.getAuthenticatorList(MyZohoUtil().getCurrentUserZuid()) + LannoVoDBHandler.getAuthenticatorList(
                         ""
                     )
                     if (authenticatorList.isEmpty()){
@@ -115,7 +115,7 @@ class SettingsFragment : Fragment(), View.OnClickListener, ListClickListener{
     }
 
     private fun setUserData() {
-        val currentUser: ZohoUser = MyZohoUtil().currentUser
+        val currentUser: ZohoUser = MyZohoUtil().getCurrentUser()
 
         setManageAccountView()
 

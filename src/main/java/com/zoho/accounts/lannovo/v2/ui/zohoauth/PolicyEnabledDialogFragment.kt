@@ -53,8 +53,8 @@ class PolicyEnabledDialogFragment : DialogFragment() {
         // 2 when the current user is passwordless, otherwise 1; forced to 1 below when the mode
         // changes to password.
         var passwordChange =
-            if (MyZohoUtil().currentUser!!.isPasswordless) 2 else 1
-        var bioChange = MyZohoUtil().currentUser!!.bioType
+            if (MyZohoUtil().getCurrentUser()!!.isPasswordless) 2 else 1
+        var bioChange = MyZohoUtil().getCurrentUser()!!.bioType
         // Bit 1: switching to password, bit 2: switching to biometric only
         var preference = 0
         if (MyZohoUtil().isModeChangeToPassword) {
@@ -99,14 +99,14 @@ class PolicyEnabledDialogFragment : DialogFragment() {
             // primary-user case, including preference 0, goes through the biometric prompt first.
             if (isPrimaryUser) if (finalPreference == 1) {
                 setupMfa(
-                    MyZohoUtil().currentUser!!.preferredMode,
+                    MyZohoUtil().getCurrentUser()!!.preferredMode,
                     finalBioChange,
                     finalPasswordChange
                 )
 
             } else {
                 setBiometricCallback(
-                    MyZohoUtil().currentUser!!.preferredMode,
+                    MyZohoUtil().getCurrentUser()!!.preferredMode,
                     finalBioChange,
                     finalPasswordChange
                 )

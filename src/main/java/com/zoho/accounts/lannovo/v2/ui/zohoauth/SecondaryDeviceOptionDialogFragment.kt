@@ -43,7 +43,7 @@ class SecondaryDeviceOptionDialogFragment : DialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val users = MyZohoUtil().currentUser
+        val users = MyZohoUtil().getCurrentUser()
 
         // Falls back to the "not available" string when no primary device name is stored; this
         // same value fills all three device texts below.
@@ -92,7 +92,7 @@ class SecondaryDeviceOptionDialogFragment : DialogFragment() {
     private fun makeAsPrimary() {
         val manager = activity!!.supportFragmentManager
         loadingDialogFragment.show(manager, "")
-        val users = MyZohoUtil().currentUser
+        val users = MyZohoUtil().getCurrentUser()
         // The callbacks use activity!!, so they throw if the fragment has been detached before
         // setup finishes.
         LoginHelper().setupMfa(activity!!, users.preferredMode, users.bioType, users.mode, true, object : SetupCompletedListener {
@@ -124,7 +124,7 @@ class SecondaryDeviceOptionDialogFragment : DialogFragment() {
     private fun makeAsSecondary() {
         val manager = activity!!.supportFragmentManager
         loadingDialogFragment.show(manager, "")
-        val users = MyZohoUtil().currentUser
+        val users = MyZohoUtil().getCurrentUser()
         LoginHelper().setupMfa(activity!!, users.preferredMode, users.bioType, users.mode, false, object : SetupCompletedListener {
             override fun setupCompleted() {
                 loadingDialogFragment.dismiss()

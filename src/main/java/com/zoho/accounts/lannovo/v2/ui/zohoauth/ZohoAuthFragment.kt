@@ -186,7 +186,7 @@ class ZohoAuthFragment : Fragment(), View.OnClickListener, AccountListActionList
     private fun checkRestrictedAccount() {
         // With no current user, or a user without restricted sign-in, the restricted tab is
         // hidden.
-        if (MyZohoUtil().currentUser != null && MyZohoUtil().currentUser.isRestrictSignIn) {
+        if (MyZohoUtil().getCurrentUser() != null && MyZohoUtil().getCurrentUser().isRestrictSignIn) {
 
             requireView().findViewById<LinearLayout>(R.id.restricted_tab_layout).setOnClickListener {
                 startActivity(Intent(activity, SecurityAndPolicyActivity::class.java))
@@ -204,11 +204,11 @@ class ZohoAuthFragment : Fragment(), View.OnClickListener, AccountListActionList
         // The flag is stored per account, keyed by "smartSignInEnabled" plus the zuid, so each
         // signed-in account keeps its own setting.
         val isSmartSignInEnabled = PreferenceHelper.customPrefs(requireActivity())
-            .getBoolean("smartSignInEnabled" + MyZohoUtil().currentUser.zuid, false)
+            .getBoolean("smartSignInEnabled" + MyZohoUtil().getCurrentUser().zuid, false)
 
         // The scan-any-QR button and its spacer view are shown or hidden together, and never for a
         // restricted sign-in account.
-        if (MyZohoUtil().currentUser != null && !MyZohoUtil().currentUser.isRestrictSignIn && isSmartSignInEnabled) {
+        if (MyZohoUtil().getCurrentUser() != null && !MyZohoUtil().getCurrentUser().isRestrictSignIn && isSmartSignInEnabled) {
             showSmartSignInCoachMark()
             requireView().findViewById<LinearLayout>(R.id.scan_any_qr_icon).visibility = View.VISIBLE
             requireView().findViewById<View>(R.id.empty_view).visibility = View.VISIBLE
@@ -329,7 +329,7 @@ class ZohoAuthFragment : Fragment(), View.OnClickListener, AccountListActionList
             zohoAuthFragmentView.findViewById<LinearLayout>(R.id.account_list_layout).visibility = View.VISIBLE
             // The current user is removed by equality, so removal depends on ZohoUser matching the
             // stored instance.
-            list.remove(MyZohoUtil().currentUser)
+            list.remove(MyZohoUtil().getCurrentUser())
             // With two accounts in total, exactly one other account remains, and its name and
             // email are shown in the single-account row.
             if(listSize == 2) {
@@ -372,7 +372,7 @@ class ZohoAuthFragment : Fragment(), View.OnClickListener, AccountListActionList
      * primary.
      */
     fun setupAuthModule() {
-        val currentUser = MyZohoUtil().currentUser
+        val currentUser = MyZohoUtil().getCurrentUser()
 
         // The recovery card and the account switcher are refreshed first, because they do not
         // depend on which state is shown below.
@@ -394,7 +394,7 @@ class ZohoAuthFragment : Fragment(), View.OnClickListener, AccountListActionList
                 setPreferredSecondaryNonSetupView(currentUser)
                 // The click reads the current user again, so a user switch after rendering still
                 // acts on the active account.
-                zohoAuthFragmentView.findViewById<RelativeLayout>(R.id.make_as_secondary).setOnClickListener { checkBiometricSetupSecondary(MyZohoUtil().currentUser) }
+                zohoAuthFragmentView.findViewById<RelativeLayout>(R.id.make_as_secondary).setOnClickListener { checkBiometricSetupSecondary(MyZohoUtil().getCurrentUser()) }
 
             } else {
                 // no setup authentication view setup
@@ -442,7 +442,7 @@ class ZohoAuthFragment : Fragment(), View.OnClickListener, AccountListActionList
 
                 // On a secondary device, tapping this area goes straight to the biometric check
                 // without setting isProblemSignIn.
-                zohoAuthFragmentView.findViewById<LinearLayout>(R.id.sec_offline_otp_layout).setOnClickListener { checkBiometricProblemSignIn(MyZohoUtil().currentUser) }
+                zohoAuthFragmentView.findViewById<LinearLayout>(R.id.sec_offline_otp_layout).setOnClickListener { checkBiometricProblemSignIn(MyZohoUtil().getCurrentUser()) }
                 setPreferredSecondaryView(currentUser)
             } else {
                 zohoAuthFragmentView.findViewById<ShapeableImageView>(R.id.user_profile_img). let {
@@ -469,14 +469,14 @@ class ZohoAuthFragment : Fragment(), View.OnClickListener, AccountListActionList
                     // The problem sign-in flag is raised only from the primary device's offline
                     // entry, before the biometric check runs.
                     isProblemSignIn = true
-                    checkBiometricProblemSignIn(MyZohoUtil().currentUser)
+                    checkBiometricProblemSignIn(MyZohoUtil().getCurrentUser())
                 }
 
                 // Password and biometric settings are read when the button is tapped, not when the
                 // screen is rendered, so the edit screen opens with current values.
                 zohoAuthFragmentView.findViewById<AppCompatImageView>(R.id.edit_icon).setOnClickListener {
                     Analytics.addJAnalyticsEvent(ZAEvents.AUTHENTICATION.EDIT_MODE_CLICKED)
-                    val currentUserTemp = MyZohoUtil().currentUser
+                    val currentUserTemp = MyZohoUtil().getCurrentUser()
                     val intent = Intent(activity, EditModeActivity::class.java)
                     intent.putExtra("is_passwordless", currentUserTemp.isPasswordless)
                     intent.putExtra("bio_type", currentUserTemp.bioType)
@@ -711,7 +711,7 @@ class ZohoAuthFragment : Fragment(), View.OnClickListener, AccountListActionList
             // handles clicks that still reach the fragment's own listener.
             requireView().findViewById<AppCompatTextView>(R.id.qr_or_totp_button) -> {
                 isProblemSignIn = false
-                checkBiometricMode(MyZohoUtil().currentUser)
+                checkBiometricMode(MyZohoUtil().getCurrentUser())
             }
 
             requireView().findViewById<LinearLayout>(R.id.tpa_layout) -> {
@@ -744,7 +744,7 @@ class ZohoAuthFragment : Fragment(), View.OnClickListener, AccountListActionList
      */
     private fun scanAnyQRButtonStatus() {
         val smartSignInStatus = PreferenceHelper.customPrefs(requireActivity())
-            .getInt("smartSignInStatus" + MyZohoUtil().currentUser.zuid, 0)
+            .getInt("smartSignInStatus" + MyZohoUtil().getCurrentUser().zuid, 0)
         when (smartSignInStatus) {
             0 -> checkBiometricForSmartSignIn()
 
@@ -924,7 +924,7 @@ class ZohoAuthFragment : Fragment(), View.OnClickListener, AccountListActionList
     }
 
     fun checkAndUpdateUserData(isModeChanged: Boolean) {
-        val currentUser = MyZohoUtil().currentUser
+        val currentUser = MyZohoUtil().getCurrentUser()
         // When the stored user is marked as modified, fresh user info is fetched. On success the
         // section is always rebuilt. On failure the mode flag decides, as it does for an
         // unmodified user.

@@ -36,7 +36,7 @@ class BiometricManagerV23 internal constructor(
     /**
      * Read once at construction. A passphrase added or removed later is not seen by this instance.
      */
-    internal val hasPassphrase = MyZohoUtil().currentUser.hasPassphrase()
+    internal val hasPassphrase = MyZohoUtil().getCurrentUser().hasPassphrase()
 
     /**
      * Without an activity or callback, only the capability checks are usable. Prompting would fail
@@ -110,7 +110,7 @@ class BiometricManagerV23 internal constructor(
                                 biometricCallback?.onAuthenticationFailed()
                                 return
                             }
-                            TpaUtils().confirmPassphrase(MyZohoUtil().currentUser, activity as AppCompatActivity,
+                            TpaUtils().confirmPassphrase(MyZohoUtil().getCurrentUser(), activity as AppCompatActivity,
                                 object : CommonListener {
                                 override fun onSuccess() {
                                     biometricCallback?.onAuthenticationSuccessful()
