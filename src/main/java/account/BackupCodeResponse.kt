@@ -1,8 +1,8 @@
 package account
 
-import com.zoho.accounts.lannovo.v2.model.response.MobileBackupCode as BackupCode
-
 import S8.c_2
+
+import com.zoho.accounts.lannovo.v2.model.response.MobileBackupCode as BackupCode
 
 /**
  * Equality depends on the ordered list of codes. Reading backupCodes before it is set throws.
