@@ -273,7 +273,7 @@ class NetworkUtil {
         getHeaderParam(
             zohoUser.zuid,
             activity,
-            NetworkUtilGetChallengeClosure(activity, getChallengeListener)
+            GetChallengeHeaderCallback(activity, getChallengeListener)
         )
 
     }
@@ -362,7 +362,7 @@ class NetworkUtil {
     fun getCountries(applicationContext: Context) {
         NetworkUtil().getHeaderParam(
             applicationContext,
-            NetworkUtilGetCountriesClosure()
+            CountriesHeaderCallback()
         )
     }
 
@@ -536,7 +536,7 @@ class NetworkUtil {
      */
     private fun startConstructingPostData(): JsonObject {
         val list = ArrayList<String>()
-        val idList = LannoVoDBHandler.groupIdList
+        val idList = LannoVoDBHandler.getGroupIdList()
         for (id in idList) {
             if (LannoVoDBHandler.isGroupInModified(id))
                 list.add(id)
@@ -579,7 +579,7 @@ class NetworkUtil {
     }
 
     fun startTotpDeletion(activity: Activity, commonListener: CommonListener) {
-        val deletedSecrets = LannoVoDBHandler.allTPADeletedIds
+        val deletedSecrets = LannoVoDBHandler.getAllTPADeletedIds()
         // The ids are sent as one comma separated string, for example "a1,a2". An empty list
         // succeeds at once without a request.
         if (deletedSecrets.isNotEmpty()) {
@@ -589,7 +589,7 @@ class NetworkUtil {
     }
 
     fun startGroupDeletion(activity: Activity, commonListener: CommonListener) {
-        val deletedSecrets = LannoVoDBHandler.allGroupDeletedIds
+        val deletedSecrets = LannoVoDBHandler.getAllGroupDeletedIds()
         if (deletedSecrets.isNotEmpty()) {
             val deletedAppIds = deletedSecrets.joinToString(",")
             deleteTPAGroups(activity, deletedAppIds, commonListener)
