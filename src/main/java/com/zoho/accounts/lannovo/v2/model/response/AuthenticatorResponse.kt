@@ -1,7 +1,7 @@
 package com.zoho.accounts.lannovo.v2.model.response
 
 import com.google.gson.annotations.SerializedName
-import com.zoho.accounts.lannovo.v2.model.TpSecret
+import com.zoho.accounts.lannovo.v2.model.AuthCodeInfo as TpSecret
 import com.google.gson.JsonObject
 import com.zoho.accounts.lannovo.sharedmodule.AuthenticatorForWatch
 import com.zoho.accounts.lannovo.v2.model.ResetPassphraseSummaryModel
