@@ -2,6 +2,8 @@ package account
 
 import com.google.gson.annotations.SerializedName as c_2
 
+import com.zoho.accounts.lannovo.v2.model.response.MobileBackupCode as BackupCode
+
 /**
  * Equality depends on the ordered list of codes. Reading backupCodes before it is set throws.
  */

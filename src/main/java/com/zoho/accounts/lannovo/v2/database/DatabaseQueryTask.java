@@ -6,7 +6,7 @@ import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 import account.GroupEntity;
 import app.model2.Country;
-import app.model2.Device;
+import com.zoho.accounts.lannovo.v2.model.Device;
 import app.model2.Language;
 import app.model2.NotificationData;
 import com.zoho.accounts.lannovo.v2.model.RecoveryMobile;

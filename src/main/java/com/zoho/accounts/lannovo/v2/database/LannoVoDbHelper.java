@@ -13,8 +13,8 @@ import android.content.Context;
 import com.zoho.accounts.lannovo.LannoVoApplication;
 
 import app.model2.AuthenticatorExternal;
-import app.model2.Device;
 import com.zoho.accounts.lannovo.v2.model.Session;
+import com.zoho.accounts.lannovo.v2.model.Device;
 import app.model2.SyncData;
 import com.zoho.accounts.lannovo.v2.model.ZohoUser;
 

@@ -34,7 +34,7 @@ import com.zoho.accounts.lannovo.v2.utils.Analytics
 import com.zoho.accounts.lannovo.v2.utils.Log
 import com.zoho.accounts.lannovo.v2.utils.MyZohoUtil
 import com.zoho.accounts.lannovo.v2.utils.NetworkUtil
-import com.zoho.accounts.zohoaccounts.PreferenceHelper
+import com.zoho.accounts.lannovo.v2.utils.PreferenceHelper
 import com.zoho.accounts.lannovo.v2.utils.signin.IAMOAuthSDK
 import com.zoho.accounts.lannovo.v2.utils.tpa.TpaUtils
 import com.zoho.accounts.lannovo.v2.utils.views.LoadingDialogFragment
@@ -80,7 +80,7 @@ class SettingsFragment : Fragment(), View.OnClickListener, ListClickListener{
                 clickCount++
                 if (clickCount == 6){
                     clickCount = 0
-                    val authenticatorList = LannoVoDBHandler.getAuthenticatorList(MyZohoUtil().currentUserZuid) + LannoVoDBHandler.getAuthenticatorList(
+                    val authenticatorList = LannoVoDBHandler.getAuthenticatorList(MyZohoUtil().getCurrentUserZuid()) + LannoVoDBHandler.getAuthenticatorList(
                         ""
                     )
                     if (authenticatorList.isEmpty()){
@@ -115,7 +115,7 @@ class SettingsFragment : Fragment(), View.OnClickListener, ListClickListener{
     }
 
     private fun setUserData() {
-        val currentUser: ZohoUser = MyZohoUtil().currentUser
+        val currentUser: ZohoUser = MyZohoUtil().getCurrentUser()
 
         setManageAccountView()
 
