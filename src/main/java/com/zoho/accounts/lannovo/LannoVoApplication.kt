@@ -10,20 +10,18 @@ import appticsconfig.ZennonixModuleType
 import appticsconfig.ZennonixSettings
 import zennonix.ZennonixCore
 import zennonix.ZennonixInitTask
-import zennonix.TrackingState
-import appticsstore.ZennonixContext
+import app.di2.ServiceLocator
 import com.zoho.accounts.zohoaccounts.IAMConfig
 import com.zoho.accounts.zohoaccounts.IAMOAuth2SDK
 import com.zoho.sdk.vault.util.O_2
-import common.AppLockPolicy
+import app.notification.isPassCodeLockEnabled
 import app.secret.TpaSecretHelper
 import coroutines.CoroutineBuilders
 import factories.VaultProvider
 import feedback.FeedbackSession
-import lifecycle.AppLifecycleCallbacks
-import mainthread.MainLoader
+import app.lock.AppLockLifecycleCallbacks
 import app.security.PassphraseViewModel
-import prefs.PrefStore
+import app.prefs.PrefsHelper
 import app.messaging.DispatchRunnable
 import registry.DataProviderRegistry
 import app.auth.flow.AccountSessionHelper
@@ -33,12 +31,16 @@ import zennonix.feedback.ShakeFeedbackManager
 import shake.ShakeModule
 import shake.ShakeState
 import tasks.BackgroundTask
-import theme.NightModeDelegate
+import androidx.appcompat.app.AppCompatDelegate
 import vaultbridge.VaultHost
 import vaultbridge.VaultInitializer
 import vaultlifecycle.ActivityTracker
 import vault.ui.VaultCallback
 import vaultsupport.VaultHostHolder
+import com.zoho.accounts.lannovo.v2.utils.MyZohoUtil
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import tracking.TrackingState
 import java.security.KeyStore
 import java.util.concurrent.Executor
 import java.util.concurrent.Executors
@@ -117,7 +119,7 @@ class LannoVoApplication : Application() {
         ZennonixSettings.secondaryThemeId = 2132017178
         ZennonixSettings.themeId = 2132017181
         ZennonixSettings.secondaryThemeId = 2132017178
-        ZennonixContext.appContext = this
+        ServiceLocator.appContext = this
 
         // Iterate through all enum entries and initialize modules
         for (module in ZennonixModuleType.entries) {
@@ -138,7 +140,7 @@ class LannoVoApplication : Application() {
         }
 
         CoroutineBuilders.launch(
-            CoroutineBuilders.scopeOf(MainLoader.dispatcher),
+            CoroutineScope(Dispatchers.Main),
             null,
             null,
             ZennonixInitTask(2, null),
@@ -163,7 +165,7 @@ class LannoVoApplication : Application() {
         // The default tracking state is set after the modules are loaded and the init task is
         // launched.
         val DEFAULT__FEATURE = TrackingState.USAGE_AND_CRASH_TRACKING_WITH_PII.value
-        ZennonixContext.trackingStore().setTrackingState(DEFAULT__FEATURE)
+        ServiceLocator.getSettings().setTrackingState(DEFAULT__FEATURE)
     }
 
     fun initBackgroundTasks() {
@@ -181,6 +183,7 @@ class LannoVoApplication : Application() {
 
     override fun onCreate() {
         super.onCreate()
+        mInstance = this
 
         val sharedPreferences: SharedPreferences =
             this.getSharedPreferences("app_sessions_prefs", MODE_PRIVATE)
@@ -197,10 +200,10 @@ class LannoVoApplication : Application() {
 
         // When app lock is enforced, the shortcut flag and the banner preference are both switched
         // on at every start.
-        if (AppLockPolicy.isEnforced(this)) {
+        if (isPassCodeLockEnabled()) {
             val autoEnable: Boolean = true
             AppShortcuts.appLockEnforced = true
-            PrefStore.put(PrefStore.get(this), "applock_enf_banner1", autoEnable)
+            PrefsHelper.putPref(PrefsHelper.getPrefs(this), "applock_enf_banner1", autoEnable)
         }
         // A builder with no detections enabled installs an empty VM policy, replacing any earlier
         // one.
@@ -216,7 +219,7 @@ class LannoVoApplication : Application() {
 
         val backgroundOAuthExecutor: Executor = Executors.newSingleThreadExecutor()
         // The login-in-progress flag is cleared on every process start.
-        PrefStore.put(PrefStore.get(TpaSecretHelper.appContext()), "loginProcess", false)
+        PrefsHelper.putPref(PrefsHelper.getPrefs(TpaSecretHelper.appContext()), "loginProcess", false)
 
         backgroundOAuthExecutor.execute(DispatchRunnable(
             backgroundOAuthExecutor, 7
@@ -231,9 +234,9 @@ class LannoVoApplication : Application() {
         // Values 1 and 2 are passed through unchanged. Any other value, including the missing-key
         // default 0, passes -1.
         when (selectedTheme) {
-            1 -> NightModeDelegate.setDefaultNightMode(1)
-            2 -> NightModeDelegate.setDefaultNightMode(2)
-            else -> NightModeDelegate.setDefaultNightMode(-1)
+            1 -> AppCompatDelegate.setDefaultNightMode(1)
+            2 -> AppCompatDelegate.setDefaultNightMode(2)
+            else -> AppCompatDelegate.setDefaultNightMode(-1)
         }
 
         // A failed SDK setup does not stop startup; the user sees a toast and sdkInitFailed
@@ -258,10 +261,10 @@ class LannoVoApplication : Application() {
         } else {
             AppShortcuts.lockScreenOff = true
         }
-        registerActivityLifecycleCallbacks(AppLifecycleCallbacks(this))
+        registerActivityLifecycleCallbacks(AppLockLifecycleCallbacks(this))
 
         // The stored recent push id is cleared on every start.
-        PrefStore.put(PrefStore.get(this), "recent_push_id", null)
+        PrefsHelper.putPref(PrefsHelper.getPrefs(this), "recent_push_id", null)
 
         // Host and provider are assigned before O_2.h() is read; the cast below fails if it yields
         // anything other than a VaultHost.
@@ -283,9 +286,74 @@ class LannoVoApplication : Application() {
 
     var sessionCount: Int = 0
 
+    /**
+     * The started-activity count of AppLockLifecycleCallbacks, where the lock screen counts 500.
+     */
+    val launchCount: Int
+        get() = sessionCount
+
+    /**
+     * Whether the signed-in user has set a passphrase; a failure reading it counts as set.
+     */
+    fun hasPassphrase(): Boolean {
+        return MyZohoUtil().hasPassphrase()
+    }
+
+    /**
+     * Reads the flag that setLockScreenOn and onAppUnlocked write; a flag never written counts as
+     * locked, as in AppLockLifecycleCallbacks.
+     */
+    fun isAppLocked(): Boolean {
+        return PrefsHelper.getPrefs(getAppContext()).getBoolean("lock_screen_on", true)
+    }
+
     companion object {
         @JvmField
         var appContext: Context? = null
+
+        /**
+         * Set at the start of onCreate.
+         */
+        @JvmField
+        var mInstance: LannoVoApplication? = null
+
+        /**
+         * Throws while onCreate has not run yet.
+         */
+        @JvmStatic
+        fun getInstance(): LannoVoApplication {
+            return mInstance!!
+        }
+
+        @JvmStatic
+        fun getLannoVoApplication(): LannoVoApplication {
+            return getInstance()
+        }
+
+        /**
+         * Throws while onCreate has not set appContext yet.
+         */
+        @JvmStatic
+        fun getAppContext(): Context {
+            return appContext!!
+        }
+
+        /**
+         * Switches the lock flag off once the user has unlocked the app, so the screens started
+         * next are not locked again; setLockScreenOn switches it back on.
+         */
+        @JvmStatic
+        fun onAppUnlocked() {
+            PrefsHelper.putPref(PrefsHelper.getPrefs(TpaSecretHelper.appContext()), "lock_screen_on", false)
+        }
+
+        /**
+         * A successful biometric or device-credential check unlocks the app.
+         */
+        @JvmStatic
+        fun onUserAuthenticated() {
+            onAppUnlocked()
+        }
 
         /**
          * Writes through TpaSecretHelper's context, so it can be called without an Application
@@ -293,7 +361,7 @@ class LannoVoApplication : Application() {
          */
         @JvmStatic
         fun setLockScreenOn() {
-            PrefStore.put(PrefStore.get(TpaSecretHelper.appContext()), "lock_screen_on", true)
+            PrefsHelper.putPref(PrefsHelper.getPrefs(TpaSecretHelper.appContext()), "lock_screen_on", true)
         }
     }
 }
