@@ -22,7 +22,7 @@ import android.content.Intent
 import android.content.SharedPreferences
 import android.os.Bundle
 import android.provider.Settings
-import edge.enableEdgeToEdge
+import androidx.activity.enableEdgeToEdge
 import com.zoho.accounts.lannovo.LannoVoApplication
 import com.zoho.accounts.lannovo.R
 import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper
@@ -468,7 +468,7 @@ abstract class BaseBiometricActivity : ActivityHost() {
                 biometricCallback.onAuthenticationSuccess()
             } else {
                 biometricCallback.onAuthenticationFailed()
-                showToastFromResource(this@BaseBiometricActivity, R.string.unable_to_unlock)
+                this@BaseBiometricActivity.showToastFromResource(R.string.unable_to_unlock)
             }
         }
 

@@ -1,3 +1,5 @@
+@file:JvmName("ViewUtilsKt")
+
 package app.notification
 
 import android.app.SearchManager

@@ -5,7 +5,7 @@ import A.HashCombiner
 import app.settings.Refreshable
 import app.settings.SettingsToggleListener
 
-import Oa.AccountSessionHelper
+import app.auth.flow.AccountSessionHelper
 import app.auth.flow.AnalyticsLogger
 
 import app.databinding.DualLayoutHolder

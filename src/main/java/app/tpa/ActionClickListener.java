@@ -17,7 +17,7 @@ import app.auth.NotificationsFragment;
 import Cd.BooleanRef;
 import Cd.Intrinsics;
 import app.sessions.SessionsAdapter;
-import Oa.AccountSessionHelper;
+import app.auth.flow.AccountSessionHelper;
 import app.auth.flow.AnalyticsLogger;
 import Ra.ViewUtilsKt;
 import app.prefs.PrefsHelper;

@@ -50,6 +50,14 @@ public abstract class AppShortcuts {
      * being buffered.
      */
     public static boolean feedbackEnabled;
+    /**
+     * Set at every start while app lock is on (LannoVoApplication.onCreate).
+     */
+    public static boolean appLockEnforced;
+    /**
+     * Set at every start: true with no signed-in user.
+     */
+    public static boolean lockScreenOff;
 
     public static final G0.h_2 sessionLazy = new G0.h_2(new ComposableLambdas(27), false, 713132123);
     public static final G0.h_2 tokenLazy = new G0.h_2(new LambdaDispatcher(8), false, -1163642481);
@@ -252,6 +260,20 @@ public abstract class AppShortcuts {
         }
         String description = iamErrorCodes.getDescription();
         ViewUtilsKt.showToast(activity, description);
+    }
+
+    /**
+     * The name most callers use for logFeedback.
+     */
+    public static void appendFeedbackLog(String str) {
+        logFeedback(str);
+    }
+
+    /**
+     * The name the sign-in screens use for handleLoginError.
+     */
+    public static void showLoginFailureDialog(Activity activity, IAMErrorCodes iamErrorCodes) {
+        handleLoginError(activity, iamErrorCodes);
     }
 
     /**

@@ -17,7 +17,7 @@ import app.dto.TrustedTpaResponse;
 import app.functions.Callback2;
 import app.functions.Lambda0;
 import app.functions.Lambda2;
-import app.host.ActivityHost;
+import host.ActivityHost;
 import app.lang.UnitValue;
 import app.migration.ResultCallback;
 import app.model2.IamNotification;

@@ -19,7 +19,7 @@ import app.databinding.EmptyStateBinding;
 import app.db.query.TimeUtils;
 import app.dialogs.AutoDismissDialogFragment;
 import app.dialogs.DialogRunnable;
-import app.host.ActivityHost;
+import host.ActivityHost;
 import app.model2.IamNotification;
 import app.notification.ViewUtilsKt;
 import app.oauth.ActivityCallback;

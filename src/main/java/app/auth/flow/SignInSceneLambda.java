@@ -7,7 +7,7 @@ import app.compose.ChangedFlags;
 import app.compose.ComposableScope;
 import app.functions.Callback2;
 import app.functions.Lambda2;
-import app.host.ActivityHost;
+import host.ActivityHost;
 import app.lang.FunctionType;
 import app.lang.UnitValue;
 import app.layout.ContentPadding;

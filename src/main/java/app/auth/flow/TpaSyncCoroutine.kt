@@ -1,7 +1,7 @@
 package app.auth.flow
 
 import app.dispatch5.ResponseHandler
-import app.host.ActivityHost
+import host.ActivityHost
 import app.login.AccountsApi
 import app.login.ApiClientFactory
 import com.zoho.accounts.lannovo.v2.model.ZohoUser

@@ -18,7 +18,7 @@ import app.notification.isPassCodeLockEnabled
 import app.secret.TpaSecretHelper
 import coroutines.CoroutineBuilders
 import factories.VaultProvider
-import feedback.FeedbackSession
+import app.cache.CacheHelper
 import app.lock.AppLockLifecycleCallbacks
 import app.security.PassphraseViewModel
 import app.prefs.PrefsHelper
@@ -28,8 +28,8 @@ import app.auth.flow.AccountSessionHelper
 import app.auth.flow.AppShortcuts
 import session.SecurityScoreProvider
 import zennonix.feedback.ShakeFeedbackManager
-import shake.ShakeModule
-import shake.ShakeState
+import app.shake.ShakeModule
+import zennonix.feedback.AppShareHelper
 import tasks.BackgroundTask
 import androidx.appcompat.app.AppCompatDelegate
 import vaultbridge.VaultHost
@@ -109,6 +109,56 @@ class LannoVoApplication : Application() {
         sharedPreferences.edit().putBoolean(key, `val`).commit()
     }
 
+    /*
+     * Other names the app's code reads and writes "preferences.xml" under; each hands on to the
+     * accessors above.
+     */
+    fun getFromSharedPref(key: String?): String = getStringPref(key)
+
+    fun readString(key: String?): String = getStringPref(key)
+
+    fun getStringPreference(key: String?): String = getStringPref(key)
+
+    fun setIntoSharedPref(key: String?, value: String?) = putStringPref(key, value)
+
+    fun setIntoSharedPref(key: String?, value: Boolean) = putBooleanPref(key, value)
+
+    fun getBooleanFromSharedPref(key: String?): Boolean = getBooleanPref(key)
+
+    fun readBoolean(key: String?): Boolean = getBooleanPref(key)
+
+    fun hasFlag(key: String?): Boolean = getBooleanPref(key)
+
+    fun getBooleanPreference(key: String?): Boolean = getBooleanPref(key)
+
+    fun setBooleanPref(key: String?, value: Boolean) = putBooleanPref(key, value)
+
+    fun setBooleanPreference(key: String?, value: Boolean) = putBooleanPref(key, value)
+
+    fun saveBooleanPreference(key: String?, value: Boolean) = putBooleanPref(key, value)
+
+    fun putBoolean(key: String?, value: Boolean) = putBooleanPref(key, value)
+
+    fun writeBoolean(key: String?, value: Boolean) = putBooleanPref(key, value)
+
+    /**
+     * A missing key reads as defaultValue.
+     */
+    fun getLongFromSharedPref(key: String?, defaultValue: Long): Long {
+        val sharedPreferences = getSharedPreferences("preferences.xml", MODE_PRIVATE)
+        return sharedPreferences.getLong(key, defaultValue)
+    }
+
+    /**
+     * A missing key reads as 0.
+     */
+    fun getIntFromSharedPref(key: String?): Int {
+        val sharedPreferences = getSharedPreferences("preferences.xml", MODE_PRIVATE)
+        return sharedPreferences.getInt(key, 0)
+    }
+
+    fun isFileExists(file: String?): Boolean = hasFile(file)
+
     var backupKeyStore: KeyStore? = null
     var keyStore: KeyStore? = null
     var sdkInitFailed = false
@@ -148,14 +198,14 @@ class LannoVoApplication : Application() {
         )
         // If shake feedback is still active, switch it off, drop its sensor listener and reset the
         // feedback session.
-        if (ShakeState.active) {
-            ShakeState.updateState(false)
-            val value = ShakeModule.shakeManagerLazy.value as ShakeFeedbackManager
+        if (AppShareHelper.enabled) {
+            AppShareHelper.setEnabled(false)
+            val value = ShakeModule.shakeManager.value as ShakeFeedbackManager
             val sensorManager: SensorManager? = value.sensorManager
             if (sensorManager != null) {
-                sensorManager.unregisterListener(value.listener)
+                sensorManager.unregisterListener(value.shakeListener)
             }
-            FeedbackSession.reset()
+            CacheHelper.clear()
         }
 
         val ohelper = AccountSessionHelper()
@@ -292,6 +342,9 @@ class LannoVoApplication : Application() {
     val launchCount: Int
         get() = sessionCount
 
+    val count: Int
+        get() = sessionCount
+
     /**
      * Whether the signed-in user has set a passphrase; a failure reading it counts as set.
      */
@@ -323,6 +376,14 @@ class LannoVoApplication : Application() {
         @JvmStatic
         fun getInstance(): LannoVoApplication {
             return mInstance!!
+        }
+
+        /**
+         * The application the context belongs to.
+         */
+        @JvmStatic
+        fun getInstance(context: Context): LannoVoApplication {
+            return context.applicationContext as LannoVoApplication
         }
 
         @JvmStatic

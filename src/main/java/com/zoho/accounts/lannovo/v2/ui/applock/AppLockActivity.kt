@@ -1,22 +1,22 @@
 package com.zoho.accounts.lannovo.v2.ui.applock
 
-import Cd.u_2
+import kotlin.jvm.internal.Ref
 import app.analytics.AnalyticsEventLogger
 import app.biometric.BaseBiometricActivity
 import biometric.BiometricCallback
 import app.auth.BackPressHandler
 import app.notification.NotificationHelper
-import common.isChromeOsDevice
-import common.isPassCodeLockEnabled
-import common.shouldShowAppLock
-import common.showToastFromResource
-import handlers.ActionClickListener
+import app.notification.isChromeOsDevice
+import app.notification.isPassCodeLockEnabled
+import app.notification.shouldShowAppLock
+import app.notification.showToastFromResource
+import app.migration.DispatchingClickListener
 import handlers.LockBackPressHandler
 import listeners.ClickHandler
 import app.auth.flow.AnalyticsLogger
 import prefs.putValue
 import prefs.sharedPrefs
-import systembars.SystemBarsHelper
+import androidx.activity.enableEdgeToEdge
 import app.util.WindowInsetsHelper
 import android.app.NotificationManager
 import android.content.Intent
@@ -29,7 +29,7 @@ import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import com.google.crypto.tink.shaded.protobuf.W_2
 import com.zoho.accounts.lannovo.LannoVoApplication
 import com.zoho.accounts.lannovo.R
-import com.zoho.accounts.lannovo.v2.database.DbHelper
+import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper
 import com.zoho.accounts.lannovo.v2.ui.common.HandleRedirectionActivity
 import com.zoho.accounts.lannovo.v2.ui.common.PushVerifyActivity
 import com.zoho.accounts.lannovo.v2.ui.login.WalkthroughActivity
@@ -62,7 +62,7 @@ class AppLockActivity : BaseBiometricActivity(), BiometricCallback {
         setContentView(R.layout.activity_app_lock)
         val view = findViewById<View>(R.id.main)
         WindowInsetsHelper.applyInsets(view)
-        SystemBarsHelper.setup(this)
+        enableEdgeToEdge()
         // The unlock timestamps are reset only on a fresh start, not after recreation such as a
         // rotation, so a recreated screen keeps any unlock already recorded.
         if (savedInstanceState == null) {
@@ -105,8 +105,8 @@ class AppLockActivity : BaseBiometricActivity(), BiometricCallback {
                     val button = findViewById<AppCompatButton>(R.id.unlock_button)
                     val text = getString(R.string.JS_turn_on_device_screen_lock)
                     button.text = text
-                    val flag = u_2()
-                    button.setOnClickListener(ActionClickListener(23, flag, this))
+                    val flag = Ref.BooleanRef()
+                    button.setOnClickListener(DispatchingClickListener(23, flag, this))
                     val error = findViewById<AppCompatTextView>(R.id.description)
                     error.visibility = View.VISIBLE
                     val error1 = getString(R.string.JS_device_screen_lock_required_for_two_step_verification)
@@ -146,7 +146,7 @@ class AppLockActivity : BaseBiometricActivity(), BiometricCallback {
             finish()
         } else if (getIntent().getBooleanExtra("open_authen_widget", false)) {
             val zuid = W_2.k("com.zoho.myzoho.prefs", 0, "getSharedPreferences(...)", "current_user_zuid", "")
-            val user = DbHelper.getUser(zuid ?: "")
+            val user = LannoVoDbHelper.findUserByZuid(zuid ?: "")
             // The widget needs a signed-in user, and with no current user it falls back to the
             // walkthrough screen, keeping the widget request. A null zuid is looked up as an empty
             // string.

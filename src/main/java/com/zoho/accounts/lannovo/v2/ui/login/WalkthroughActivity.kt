@@ -11,14 +11,14 @@ import app.oauth.PostingTimerTask
 import app.oauth.ActivityCallback
 import app.oauth.OAuthAction
 import app.settings.AccountListBottomSheet
-import M6.WindowInsetsHelper
+import app.util.WindowInsetsHelper
 import app.auth.flow.TpaManager
 import app.auth.flow.AnalyticsLogger
-import Oa.AccountSessionHelper
-import Oa.appendFeedbackLog
-import Oa.feedbackEnabled
-import Oa.showLoginFailureDialog
-import Ra.showToastFromResource
+import app.auth.flow.AccountSessionHelper
+import app.auth.flow.AppShortcuts.appendFeedbackLog
+import app.auth.flow.AppShortcuts.feedbackEnabled
+import app.auth.flow.AppShortcuts.showLoginFailureDialog
+import app.notification.showToastFromResource
 import app.core.DialogController
 import A.BundleExtras
 import A.PageTicker
@@ -118,7 +118,7 @@ class WalkthroughActivity : BaseBiometricActivity(), ActivityResultListener {
                     // and the user goes to their normal post-login screen. Returning early skips
                     // the finish below, because routeExistingSession finishes on its own.
                     if (user?.isInzcorpLocation == true) {
-                        showToastFromResource(this, R.string.jp_cm_app_not_available_warning)
+                        showToastFromResource(R.string.jp_cm_app_not_available_warning)
                         routeExistingSession(user)
                         return
                     }
@@ -139,7 +139,7 @@ class WalkthroughActivity : BaseBiometricActivity(), ActivityResultListener {
                 }
                 6, 7 -> {
                     if (user?.isInzcorpLocation == true) {
-                        showToastFromResource(this, R.string.jp_cm_app_not_available_warning)
+                        showToastFromResource(R.string.jp_cm_app_not_available_warning)
                         routeExistingSession(user)
                         return
                     }
@@ -223,7 +223,7 @@ class WalkthroughActivity : BaseBiometricActivity(), ActivityResultListener {
                 // Scan type 8 needs a signed-in user: the toast explains why, and scanRequested
                 // makes every later route end on the landing page with scan_type forced to 8.
                 if (scanType == 8) {
-                    showToastFromResource(this, R.string.oa_need_to_sign_in)
+                    showToastFromResource(R.string.oa_need_to_sign_in)
                     scanRequested = true
                     initPromptFlow()
                     return
