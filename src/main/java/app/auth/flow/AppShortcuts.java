@@ -54,6 +54,14 @@ public abstract class AppShortcuts {
      * being buffered.
      */
     public static boolean feedbackEnabled;
+    /**
+     * Set at every start while app lock is on (LannoVoApplication.onCreate).
+     */
+    public static boolean appLockEnforced;
+    /**
+     * Set at every start: true with no signed-in user.
+     */
+    public static boolean lockScreenOff;
 
     public static final ComposableLambdaImpl sessionLazy = new ComposableLambdaImpl(713132123, false, new ComposableLambdas(27));
     public static final ComposableLambdaImpl tokenLazy = new ComposableLambdaImpl(-1163642481, false, new LambdaDispatcher(8));
@@ -256,6 +264,20 @@ public abstract class AppShortcuts {
         }
         String description = iamErrorCodes.getDescription();
         ViewUtilsKt.showToast(activity, description);
+    }
+
+    /**
+     * The name most callers use for logFeedback.
+     */
+    public static void appendFeedbackLog(String str) {
+        logFeedback(str);
+    }
+
+    /**
+     * The name the sign-in screens use for handleLoginError.
+     */
+    public static void showLoginFailureDialog(Activity activity, IAMErrorCodes iamErrorCodes) {
+        handleLoginError(activity, iamErrorCodes);
     }
 
     /**
