@@ -45,7 +45,7 @@ import com.zoho.accounts.lannovo.v2.model.ZohoUser
 import com.zoho.accounts.lannovo.v2.ui.landing.LandingPageActivity
 import com.zoho.accounts.lannovo.v2.ui.setupmode.PasswordLessActivity
 import com.zoho.accounts.lannovo.v2.ui.setupmode.SetupSecondaryActivity
-import com.zoho.accounts.clientframework.IAMErrorCodes
+import com.zoho.accounts.zohoaccounts.IAMErrorCodes
 import java.nio.Buffer
 import java.nio.ByteBuffer
 import java.security.MessageDigest

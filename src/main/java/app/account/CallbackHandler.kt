@@ -45,7 +45,7 @@ import com.zoho.accounts.lannovo.v2.ui.backupcode.EnableRecoveryActivity
 import com.zoho.accounts.lannovo.v2.ui.device.DeviceListActivity
 import com.zoho.accounts.lannovo.v2.ui.guestuserflow.GuestUserFlowActivity
 import com.zoho.accounts.lannovo.v2.ui.landing.LandingPageActivity
-import com.zoho.accounts.clientframework.IAMErrorCodes
+import com.zoho.accounts.zohoaccounts.IAMErrorCodes
 import com.zoho.zennonix.crash.ZennonixNonFatals
 import androidx.fragment.app.Fragment
 import android.content.Context

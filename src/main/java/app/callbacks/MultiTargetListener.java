@@ -101,7 +101,7 @@ import com.zoho.accounts.lannovo.v2.ui.setupmode.MfaRecoverySetupActivity;
 import com.zoho.accounts.lannovo.v2.ui.setupmode.PasswordLessActivity;
 import com.zoho.accounts.lannovo.v2.ui.setupmode.SetupSecondaryActivity;
 import com.zoho.accounts.lannovo.v2.ui.zohoauth.EditModeActivity;
-import com.zoho.accounts.clientframework.IAMErrorCodes;
+import com.zoho.accounts.zohoaccounts.IAMErrorCodes;
 import com.zoho.zennonix.crash.ZennonixNonFatals;
 import com.zoho.sdk.vault.providers.UnlockMode;
 

@@ -1,6 +1,6 @@
 package app.callbacks2;
 
-import com.zoho.accounts.clientframework.IAMErrorCodes;
+import com.zoho.accounts.zohoaccounts.IAMErrorCodes;
 
 /**
  * Tracks an IAM sign-in flow: started, failed with a code, or cancelled.

@@ -1,7 +1,7 @@
 package app.callbacks2;
 
-import com.zoho.accounts.clientframework.IAMErrorCodes;
-import com.zoho.accounts.clientframework.IAMToken;
+import com.zoho.accounts.zohoaccounts.IAMErrorCodes;
+import com.zoho.accounts.zohoaccounts.IAMToken;
 
 /**
  * Receives either an IAM token on success or an IAM error code on failure.

@@ -75,7 +75,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.zoho.accounts.lannovo.v2.ui.guestuserflow.GuestUserFlowActivity;
 import com.zoho.accounts.lannovo.v2.ui.zohoauth.EditModeActivity;
-import com.zoho.accounts.clientframework.IAMErrorCodes;
+import com.zoho.accounts.zohoaccounts.IAMErrorCodes;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -46,7 +46,7 @@ import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper;
 import com.zoho.accounts.lannovo.v2.ui.landing.LandingPageActivity;
 import com.zoho.accounts.lannovo.v2.ui.login.MigrationV2Activity;
 import com.zoho.accounts.lannovo.v2.ui.settings.ZohoAccountSettingPage;
-import com.zoho.accounts.clientframework.IAMErrorCodes;
+import com.zoho.accounts.zohoaccounts.IAMErrorCodes;
 import com.zoho.zennonix.crash.ZennonixNonFatals;
 import com.zoho.sdk.vault.util.VaultHelper;
 

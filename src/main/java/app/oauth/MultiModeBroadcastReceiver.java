@@ -54,7 +54,7 @@ import com.google.crypto.tink.shaded.protobuf.W_2;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.zoho.accounts.lannovo.v2.ui.landing.LandingPageActivity;
 import com.zoho.accounts.lannovo.v2.ui.login.MigrationV2Activity;
-import com.zoho.accounts.clientframework.IAMToken;
+import com.zoho.accounts.zohoaccounts.IAMToken;
 import com.zoho.accounts.zohoaccounts.UserData;
 import com.zoho.zennonix.crash.ZennonixNonFatals;
 

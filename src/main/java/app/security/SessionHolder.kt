@@ -25,7 +25,7 @@ import app.callbacks2.ActivityResultListener
 import app.callbacks2.IamAuthListener
 import app.callbacks2.MapResultListener
 import com.google.crypto.tink.shaded.protobuf.W_2
-import com.zoho.accounts.clientframework.IAMErrorCodes
+import com.zoho.accounts.zohoaccounts.IAMErrorCodes
 import com.zoho.accounts.zohoaccounts.UserData
 import com.zoho.sdk.vault.db.VaultDatabase_Impl
 import app.vault.dispatch.DispatchLambda

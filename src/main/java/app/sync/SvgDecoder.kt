@@ -35,7 +35,7 @@ import com.zoho.accounts.lannovo.R
 import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper
 import com.zoho.accounts.lannovo.v2.ui.landing.LandingPageActivity
 import com.zoho.accounts.lannovo.v2.ui.login.MigrationV2Activity
-import com.zoho.accounts.clientframework.IAMErrorCodes
+import com.zoho.accounts.zohoaccounts.IAMErrorCodes
 import com.zoho.sdk.vault.db.VaultDatabase
 import com.zoho.sdk.vault.preference.DbStatePref
 import com.zoho.sdk.vault.providers.VaultFileStore

@@ -123,7 +123,7 @@ import com.zoho.accounts.lannovo.v2.ui.setupmode.SetupSecondaryActivity;
 import com.zoho.accounts.lannovo.v2.ui.zohoauth.EditModeActivity;
 import com.zoho.accounts.zohoaccounts.CloseAccountDialogFragment;
 import com.zoho.accounts.zohoaccounts.IAMConfig;
-import com.zoho.accounts.clientframework.IAMErrorCodes;
+import com.zoho.accounts.zohoaccounts.IAMErrorCodes;
 import com.zoho.accounts.zohoaccounts.IAMOAuth2SDK;
 import com.zoho.accounts.zohoaccounts.IAMOAuth2SDKImpl;
 import com.zoho.accounts.zohoaccounts.UserData;

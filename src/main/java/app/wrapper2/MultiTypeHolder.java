@@ -41,7 +41,7 @@ import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper;
 import com.zoho.accounts.lannovo.v2.ui.applock.AppLockActivity;
 import com.zoho.accounts.lannovo.v2.ui.authenticator.GuestUserSync2FAActivity;
 import com.zoho.accounts.lannovo.v2.ui.settings.EditProfilePicActivity;
-import com.zoho.accounts.clientframework.IAMErrorCodes;
+import com.zoho.accounts.zohoaccounts.IAMErrorCodes;
 import com.zoho.accounts.zohoaccounts.ProfileCropActivity;
 import com.zoho.sdk.vault.util.VaultActionFunction;
 

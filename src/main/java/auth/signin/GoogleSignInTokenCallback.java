@@ -4,8 +4,8 @@ import app.auth.flow.AppShortcuts;
 
 import android.app.Activity;
 
-import com.zoho.accounts.clientframework.IAMErrorCodes;
-import com.zoho.accounts.clientframework.IAMToken;
+import com.zoho.accounts.zohoaccounts.IAMErrorCodes;
+import com.zoho.accounts.zohoaccounts.IAMToken;
 import com.zoho.accounts.zohoaccounts.listener.GoogleNativeSignInCallback;
 
 import app.callbacks2.IamAuthListener;
@@ -28,7 +28,7 @@ public final class GoogleSignInTokenCallback extends GoogleNativeSignInCallback 
     }
 
     @Override
-    public void b(IAMToken iamToken) {
+    public void onTokenFetchComplete(IAMToken iamToken) {
         Objects.toString(iamToken);
         AppShortcuts.appendFeedbackLog("Google Sign-in -> Token fetch completed");
         IamAuthListener iamAuthListener = this.callback;
@@ -37,7 +37,7 @@ public final class GoogleSignInTokenCallback extends GoogleNativeSignInCallback 
     }
 
     @Override
-    public void c(IAMErrorCodes iamErrorCodes) {
+    public void onTokenFetchFailed(IAMErrorCodes iamErrorCodes) {
         Objects.toString(iamErrorCodes);
         AppShortcuts.appendFeedbackLog("Google Sign-in -> Token fetch Failed " + iamErrorCodes);
         // The listener gets a fixed key instead of the SDK description.
@@ -45,7 +45,7 @@ public final class GoogleSignInTokenCallback extends GoogleNativeSignInCallback 
     }
 
     @Override
-    public void d() {
+    public void onCancel() {
         AppShortcuts.appendFeedbackLog("Google Sign-in -> Token fetched");
         this.callback.onCancelled();
     }

@@ -7,8 +7,8 @@ import app.auth.flow.AppShortcuts;
 import androidx.fragment.app.FragmentActivity;
 
 import com.google.crypto.tink.shaded.protobuf.W_2;
-import com.zoho.accounts.clientframework.IAMErrorCodes;
-import com.zoho.accounts.clientframework.IAMToken;
+import com.zoho.accounts.zohoaccounts.IAMErrorCodes;
+import com.zoho.accounts.zohoaccounts.IAMToken;
 import com.zoho.accounts.zohoaccounts.IAMTokenCallback;
 
 import app.callbacks2.IamAuthListener;
@@ -35,7 +35,7 @@ public final class SignInTokenCallback extends IAMTokenCallback {
     }
 
     @Override
-    public void b(IAMToken iamToken) {
+    public void onTokenFetchComplete(IAMToken iamToken) {
         Intrinsics.e(iamToken, "iamToken");
 
         FragmentActivity activity = this.activity;
@@ -51,7 +51,7 @@ public final class SignInTokenCallback extends IAMTokenCallback {
     }
 
     @Override
-    public void c(IAMErrorCodes iamErrorCodes) {
+    public void onTokenFetchFailed(IAMErrorCodes iamErrorCodes) {
         Intrinsics.e(iamErrorCodes, "iamErrorCodes");
 
         FragmentActivity activity = this.activity;
@@ -66,7 +66,7 @@ public final class SignInTokenCallback extends IAMTokenCallback {
      * On cancel, only the SSO-pending flag is cleared and loginProcess is left untouched.
      */
     @Override
-    public void d() {
+    public void onCancel() {
         PrefsHelper.putValue(PrefsHelper.getPrefs(this.activity), "app_lock_sso_pending", Boolean.FALSE);
         this.callback.onCancelled();
     }

@@ -3,7 +3,7 @@ package app.auth.flow;
 import android.app.Activity;
 
 import com.zoho.accounts.zohoaccounts.IAMOAuth2SDK;
-import com.zoho.accounts.clientframework.IAMToken;
+import com.zoho.accounts.zohoaccounts.IAMToken;
 import com.zoho.accounts.zohoaccounts.UserData;
 
 import app.callbacks2.IamTokenListener;

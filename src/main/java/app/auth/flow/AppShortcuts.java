@@ -28,7 +28,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatEditText;
 
 import com.zoho.accounts.lannovo.v2.ui.applock.AppLockActivity;
-import com.zoho.accounts.clientframework.IAMErrorCodes;
+import com.zoho.accounts.zohoaccounts.IAMErrorCodes;
 import com.zoho.zennonix.crash.ZennonixNonFatals;
 
 import java.util.ArrayList;

@@ -4,8 +4,8 @@ import app.analytics.AnalyticsEventLogger;
 import app.dispatch5.MultiTypeHandler;
 import app.notification.ViewUtilsKt;
 
-import com.zoho.accounts.clientframework.IAMErrorCodes;
-import com.zoho.accounts.clientframework.IAMToken;
+import com.zoho.accounts.zohoaccounts.IAMErrorCodes;
+import com.zoho.accounts.zohoaccounts.IAMToken;
 import com.zoho.zennonix.crash.ZennonixNonFatals;
 
 import kotlin.Unit;

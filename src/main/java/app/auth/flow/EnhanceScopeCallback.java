@@ -2,9 +2,9 @@ package app.auth.flow;
 
 import com.google.crypto.tink.shaded.protobuf.W_2;
 import com.zoho.accounts.zohoaccounts.EnhanceTokenCallback;
-import com.zoho.accounts.clientframework.IAMErrorCodes;
+import com.zoho.accounts.zohoaccounts.IAMErrorCodes;
 import com.zoho.accounts.zohoaccounts.IAMOAuth2SDK;
-import com.zoho.accounts.clientframework.IAMToken;
+import com.zoho.accounts.zohoaccounts.IAMToken;
 import com.zoho.accounts.zohoaccounts.UserData;
 import com.zoho.zennonix.crash.ZennonixNonFatals;
 

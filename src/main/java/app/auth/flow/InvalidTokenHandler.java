@@ -5,8 +5,8 @@ import app.callbacks2.MapResultListener;
 import android.content.Context;
 import android.content.Intent;
 
-import com.zoho.accounts.clientframework.IAMErrorCodes;
-import com.zoho.accounts.clientframework.IAMToken;
+import com.zoho.accounts.zohoaccounts.IAMErrorCodes;
+import com.zoho.accounts.zohoaccounts.IAMToken;
 import com.zoho.zennonix.crash.ZennonixNonFatals;
 
 import org.json.JSONException;

@@ -4,7 +4,7 @@ import L6.Q4_2;
 
 import app.callbacks2.MapResultListener;
 
-import com.zoho.accounts.clientframework.IAMToken;
+import com.zoho.accounts.zohoaccounts.IAMToken;
 
 import java.util.HashMap;
 

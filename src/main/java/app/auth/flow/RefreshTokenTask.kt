@@ -2,7 +2,7 @@ package app.auth.flow
 
 import androidx.fragment.app.FragmentActivity
 import app.session.InactiveSessionAction
-import com.zoho.accounts.clientframework.IAMErrorCodes
+import com.zoho.accounts.zohoaccounts.IAMErrorCodes
 import com.zoho.accounts.zohoaccounts.IAMOAuth2SDK
 import com.zoho.zennonix.crash.ZennonixNonFatals
 import kotlinx.coroutines.Dispatchers

@@ -4,8 +4,8 @@ import android.app.Activity;
 
 import com.google.crypto.tink.shaded.protobuf.W_2;
 import com.zoho.accounts.lannovo.v2.ui.authenticator.GuestUserSync2FAActivity;
-import com.zoho.accounts.clientframework.IAMErrorCodes;
-import com.zoho.accounts.clientframework.IAMToken;
+import com.zoho.accounts.zohoaccounts.IAMErrorCodes;
+import com.zoho.accounts.zohoaccounts.IAMToken;
 import com.zoho.accounts.zohoaccounts.IAMTokenCallback;
 
 import app.biometric.BaseBiometricActivity;
@@ -34,7 +34,7 @@ public final class TokenCallbackAdapter extends IAMTokenCallback {
     }
 
     @Override // com.zoho.accounts.zohoaccounts.IAMTokenCallback
-    public final void b(IAMToken iAMToken) {
+    public final void onTokenFetchComplete(IAMToken iAMToken) {
         int mode = this.mode;
         Object first = this.first;
         Object third = this.third;
@@ -67,7 +67,7 @@ public final class TokenCallbackAdapter extends IAMTokenCallback {
     }
 
     @Override // com.zoho.accounts.zohoaccounts.IAMTokenCallback
-    public final void c(IAMErrorCodes iAMErrorCodes) {
+    public final void onTokenFetchFailed(IAMErrorCodes iAMErrorCodes) {
 
         switch (this.mode) {
             case 0: {
@@ -92,7 +92,7 @@ public final class TokenCallbackAdapter extends IAMTokenCallback {
     }
 
     @Override // com.zoho.accounts.zohoaccounts.IAMTokenCallback
-    public final void d() {
+    public final void onCancel() {
 
         switch (this.mode) {
             // Mode 0 ignores cancellation, so its listener gets no notice.

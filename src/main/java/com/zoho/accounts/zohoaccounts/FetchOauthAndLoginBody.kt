@@ -161,6 +161,6 @@ internal fun fetchOauthAndLoginBody(
         }
     } else {
         // Forwards the network layer's error code unchanged.
-        sdk.failWithError(state, iamNetworkResponse.iamErrorCodes)
+        sdk.failWithError(state, iamNetworkResponse.errorCode)
     }
 }

@@ -36,6 +36,19 @@ abstract class IAMOAuth2SDK {
             return getOrCreateInstance(context)
         }
 
+        /**
+         * The companion itself, for callers that reach the SDK as IAMOAuth2SDK.a.a(context).
+         */
+        @JvmField
+        val a: Companion = this
+
+        /**
+         * The same as getInstance.
+         */
+        fun a(context: Context?): IAMOAuth2SDK {
+            return getInstance(context)
+        }
+
         @Synchronized
         fun getOrCreateInstance(context: Context?): IAMOAuth2SDK {
             if (instance == null) {
@@ -46,6 +59,18 @@ abstract class IAMOAuth2SDK {
             }
             return instance!!
         }
+    }
+
+    /**
+     * Sets the SDK up for the app's OAuth client; the app calls it once at start.
+     */
+    abstract fun init(clientId: String)
+
+    /**
+     * The same as init.
+     */
+    fun q(clientId: String) {
+        init(clientId)
     }
 
     abstract fun isLoggedIn(): Boolean

@@ -9,7 +9,7 @@ class IAMOAuth2SDKImplNotifyEnhanceTokenToAppIamTokenCallbackClosure(
 
     override fun onError(errorCode: IAMErrorCodes) {
         // The error code travels inside a token with an empty string and zero expiry.
-        val errorToken = IAMToken("", errorCode, 0)
+        val errorToken = IAMToken("", 0, errorCode)
         callback.onError(errorToken)
     }
 

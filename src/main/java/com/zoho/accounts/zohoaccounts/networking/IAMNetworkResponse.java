@@ -1,6 +1,6 @@
 package com.zoho.accounts.zohoaccounts.networking;
 
-import com.zoho.accounts.clientframework.IAMErrorCodes;
+import com.zoho.accounts.zohoaccounts.IAMErrorCodes;
 
 import okhttp3.Headers;
 
@@ -15,4 +15,12 @@ public class IAMNetworkResponse {
     public JSONObject json;
     public Headers headers;
     public Exception exception;
+
+    public boolean isSuccess() {
+        return success;
+    }
+
+    public IAMErrorCodes getErrorCode() {
+        return errorCode;
+    }
 }

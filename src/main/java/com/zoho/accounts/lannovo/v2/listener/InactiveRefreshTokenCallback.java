@@ -1,7 +1,7 @@
 package com.zoho.accounts.lannovo.v2.listener;
 
-import com.zoho.accounts.clientframework.IAMErrorCodes;
-import com.zoho.accounts.clientframework.IAMToken;
+import com.zoho.accounts.zohoaccounts.IAMErrorCodes;
+import com.zoho.accounts.zohoaccounts.IAMToken;
 
 /**
  * Result of an attempt to obtain a token when the refresh token is inactive.

@@ -9,7 +9,7 @@ import com.zoho.accounts.lannovo.v2.utils.Analytics
 import com.zoho.accounts.lannovo.v2.utils.Log.writeZennonixVerboseLog
 import com.zoho.accounts.lannovo.v2.utils.MyZohoUtil
 import com.zoho.accounts.zohoaccounts.PreferenceHelper
-import com.zoho.accounts.clientframework.IAMErrorCodes
+import com.zoho.accounts.zohoaccounts.IAMErrorCodes
 import org.apache.commons.codec.binary.Base32
 import retrofit2.Call
 import retrofit2.Callback

@@ -3,7 +3,7 @@ package com.zoho.accounts.lannovo.v2.utils
 import android.app.Activity
 import com.zoho.accounts.lannovo.v2.listener.LannoVoHeaderCallback
 import com.zoho.accounts.zohoaccounts.IAMOAuth2SDK
-import com.zoho.accounts.clientframework.IAMToken
+import com.zoho.accounts.zohoaccounts.IAMToken
 import com.zoho.accounts.zohoaccounts.UserData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

@@ -2,8 +2,8 @@ package com.zoho.accounts.lannovo.v2.utils
 
 import com.zoho.accounts.lannovo.v2.listener.InactiveRefreshTokenCallback
 import com.zoho.accounts.lannovo.v2.listener.LannoVoHeaderCallback
-import com.zoho.accounts.clientframework.IAMErrorCodes
-import com.zoho.accounts.clientframework.IAMToken
+import com.zoho.accounts.zohoaccounts.IAMErrorCodes
+import com.zoho.accounts.zohoaccounts.IAMToken
 
 /**
  * Passes the re-authentication result back to the header callback that was waiting for it.

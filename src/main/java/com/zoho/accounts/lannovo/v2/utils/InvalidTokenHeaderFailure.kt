@@ -5,8 +5,8 @@ import android.content.Intent
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.zoho.accounts.lannovo.R
 import com.zoho.accounts.lannovo.v2.listener.LannoVoHeaderCallback
-import com.zoho.accounts.clientframework.IAMErrorCodes
-import com.zoho.accounts.clientframework.IAMToken
+import com.zoho.accounts.zohoaccounts.IAMErrorCodes
+import com.zoho.accounts.zohoaccounts.IAMToken
 
 internal suspend fun invalidTokenHeaderFailure(token: IAMToken?, context: Context, callback: LannoVoHeaderCallback) {
     // An invalid mobile code triggers a logout broadcast instead of a callback, so the callback is

@@ -104,9 +104,9 @@ import com.zoho.accounts.lannovo.v2.utils.receivers.ShortcutUpdater
 import com.zoho.accounts.lannovo.v2.utils.signin.LannoVoUtil
 import com.zoho.accounts.lannovo.v2.utils.signin.URLUtil
 import com.zoho.accounts.lannovo.v2.utils.views.LoadingDialogFragment
-import com.zoho.accounts.clientframework.IAMErrorCodes
+import com.zoho.accounts.zohoaccounts.IAMErrorCodes
 import com.zoho.accounts.zohoaccounts.IAMOAuth2SDK
-import com.zoho.accounts.clientframework.IAMToken
+import com.zoho.accounts.zohoaccounts.IAMToken
 import com.zoho.accounts.zohoaccounts.UserData
 import com.zoho.accounts.zohossoutil.coillib.ImageData
 import com.zoho.accounts.zohossoutil.coillib.ImageLoadingLibrary

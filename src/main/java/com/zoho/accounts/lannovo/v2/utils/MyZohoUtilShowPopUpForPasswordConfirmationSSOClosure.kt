@@ -4,9 +4,9 @@ import android.app.Activity
 import com.zoho.accounts.lannovo.R
 import com.zoho.accounts.lannovo.v2.listener.InactiveRefreshTokenCallback
 import com.zoho.accounts.lannovo.v2.listener.LannoVoOnClickListener
-import com.zoho.accounts.clientframework.IAMErrorCodes
+import com.zoho.accounts.zohoaccounts.IAMErrorCodes
 import com.zoho.accounts.zohoaccounts.IAMOAuth2SDK
-import com.zoho.accounts.clientframework.IAMToken
+import com.zoho.accounts.zohoaccounts.IAMToken
 import com.zoho.accounts.zohoaccounts.IAMTokenCallback
 
 /**

@@ -4,8 +4,8 @@ import android.app.Activity
 import com.zoho.accounts.lannovo.R
 import com.zoho.accounts.lannovo.v2.database.LannoVoDBHandler
 import com.zoho.accounts.lannovo.v2.listener.LannoVoHeaderCallback
-import com.zoho.accounts.clientframework.IAMErrorCodes
-import com.zoho.accounts.clientframework.IAMToken
+import com.zoho.accounts.zohoaccounts.IAMErrorCodes
+import com.zoho.accounts.zohoaccounts.IAMToken
 
 internal suspend fun tokenHeaderFailure(token: IAMToken?, activity: Activity, zuid: String, callback: LannoVoHeaderCallback) {
     // The token must be non-null here.

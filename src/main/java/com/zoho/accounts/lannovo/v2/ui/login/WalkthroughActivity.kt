@@ -39,7 +39,7 @@ import com.zoho.accounts.lannovo.v2.ui.session.ActiveSessionsActivity
 import com.zoho.accounts.lannovo.v2.ui.setupmode.MfaRecoverySetupActivity
 import com.zoho.accounts.lannovo.v2.ui.setupmode.PasswordLessActivity
 import com.zoho.accounts.lannovo.v2.ui.setupmode.SetupSecondaryActivity
-import com.zoho.accounts.clientframework.IAMErrorCodes
+import com.zoho.accounts.zohoaccounts.IAMErrorCodes
 import com.zoho.zennonix.crash.ZennonixNonFatals
 import com.google.crypto.tink.shaded.protobuf.W_2
 import androidx.fragment.app.g0_2

@@ -15,9 +15,9 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.zoho.accounts.lannovo.v2.utils.FileIOUtil;
 import com.zoho.accounts.lannovo.v2.utils.Log;
 import com.zoho.accounts.lannovo.v2.utils.signin.LannoVoUtil;
-import com.zoho.accounts.clientframework.IAMErrorCodes;
+import com.zoho.accounts.zohoaccounts.IAMErrorCodes;
 import com.zoho.accounts.zohoaccounts.IAMOAuth2SDK;
-import com.zoho.accounts.clientframework.IAMToken;
+import com.zoho.accounts.zohoaccounts.IAMToken;
 import com.zoho.accounts.zohoaccounts.IAMTokenCallback;
 
 import java.io.DataOutputStream;

@@ -14,9 +14,9 @@ import com.zoho.accounts.lannovo.v2.ui.login.LoginStatus
 import com.zoho.accounts.lannovo.v2.utils.Log
 import com.zoho.accounts.lannovo.v2.utils.NetworkUtil
 import com.zoho.accounts.zohoaccounts.PreferenceHelper
-import com.zoho.accounts.clientframework.IAMErrorCodes
+import com.zoho.accounts.zohoaccounts.IAMErrorCodes
 import com.zoho.accounts.zohoaccounts.IAMOAuth2SDK
-import com.zoho.accounts.clientframework.IAMToken
+import com.zoho.accounts.zohoaccounts.IAMToken
 import com.zoho.accounts.zohoaccounts.IAMTokenCallback
 
 class IAMOAuthSDK {

@@ -1,0 +1,597 @@
+package com.zoho.accounts.zohoaccounts
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+
+import androidx.fragment.app.FragmentActivity
+
+import com.zoho.accounts.lannovo.v2.ui.authenticator.GuestUserSync2FAActivity
+import com.zoho.accounts.zohoaccounts.constants.IDPProvider
+import com.zoho.accounts.zohoaccounts.listener.GoogleNativeSignInCallback
+import com.zoho.accounts.zohoaccounts.networking.IAMNetworkResponse
+import com.zoho.accounts.zohoaccounts.networking.NetworkingUtil
+import com.zoho.accounts.zohoaccounts.utils.CheckAndLogoutCallBack
+
+import app.auth.flow.TokenCallbackAdapter
+import auth.signin.GoogleSignInTokenCallback
+import auth.signin.SignInTokenCallback
+
+import java.util.HashMap
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+import org.json.JSONArray
+import org.json.JSONObject
+
+/**
+ * The sign-in SDK. Users and their tokens live in the SDK's own database (DBHelper); the accounts
+ * server is reached through NetworkingUtil. Sign-in opens the accounts server's page in a browser
+ * tab; the server sends the user back to the app's redirect URI, and the activity that receives it
+ * hands itself to handleActivity, which trades the returned code for tokens.
+ */
+class IAMOAuth2SDKImpl private constructor(val context: Context) : IAMOAuth2SDK() {
+
+    companion object {
+
+        @Volatile
+        private var sdk: IAMOAuth2SDKImpl? = null
+
+        /**
+         * The callback of the sign-in in progress.
+         */
+        @JvmField
+        var tokenCallback: IAMTokenCallback? = null
+
+        /**
+         * The callback a flow that runs through the browser tab waits on until the tab returns.
+         */
+        @JvmField
+        var currentCallback: IAMTokenCallback? = null
+
+        /**
+         * Told of the token when a sign-in completes.
+         */
+        @JvmField
+        var defaultCallback: IAMTokenCallback? = null
+
+        /**
+         * Told of the token when no default callback is set.
+         */
+        @JvmField
+        var fallbackCallback: IAMTokenCallback? = null
+
+        @JvmField
+        var googleSignInCallback: GoogleNativeSignInCallback? = null
+
+        @JvmField
+        var googleSignInTokenCallback: IAMTokenCallback? = null
+
+        @JvmField
+        var enhanceTokenCallback: EnhanceTokenCallback? = null
+
+        /**
+         * The user the flow in progress is about.
+         */
+        @JvmField
+        var userData: UserData? = null
+
+        /**
+         * The user the app works as.
+         */
+        @JvmField
+        var currentUser: UserData? = null
+
+        /**
+         * The user picked in the account chooser.
+         */
+        @JvmField
+        var selectedUser: UserData? = null
+
+        /**
+         * What the browser tab was opened for, so its return is handled for that.
+         */
+        @JvmField
+        var lastAction: String? = null
+
+        @JvmStatic
+        fun getInstance(context: Context): IAMOAuth2SDKImpl {
+            return sdk ?: synchronized(this) {
+                sdk ?: IAMOAuth2SDKImpl(context.applicationContext ?: context).also { sdk = it }
+            }
+        }
+
+        /**
+         * Hands the token of a finished sign-in to the callback, or to the fallback callback when
+         * there is none. The state is the one the sign-in started with.
+         */
+        @JvmStatic
+        fun persistToken(state: String?, token: IAMToken?, callback: IAMTokenCallback?) {
+            val target = callback ?: fallbackCallback
+            if (token != null) {
+                target?.onSuccess(token)
+            } else {
+                target?.onError(IAMErrorCodes.general_error)
+            }
+        }
+
+        /**
+         * Makes user the one the SDK works as.
+         */
+        @JvmStatic
+        fun bindUser(user: UserData?) {
+            currentUser = user
+            userData = user
+        }
+
+        fun setPendingCallback(callback: IAMTokenCallback?) {
+            currentCallback = callback
+        }
+
+        fun saveUserData(user: UserData?) {
+            userData = user
+        }
+
+        @JvmStatic
+        fun appendParams(uri: Uri, params: HashMap<String, String>): Uri {
+            return URLUtils.appendParams(uri, params)
+        }
+    }
+
+    /**
+     * The accounts server the last sign-in returned from.
+     */
+    private var accountsServer: String? = null
+
+    override fun init(clientId: String) {
+        IAMConfig.instance.clientId = clientId
+        DBHelper.getInstance(context)
+        val zuid = PreferenceHelper.getPreference(context, "current_user_zuid")
+        if (zuid != null) {
+            currentUser = DBHelper.getUser(zuid)
+        }
+    }
+
+    override fun isLoggedIn(): Boolean {
+        return currentUser != null || hasUsers()
+    }
+
+    override fun setCurrentUser(userID: String) {
+        val user = DBHelper.getUser(userID)
+        if (user != null) {
+            bindUser(user)
+            PreferenceHelper.putPreference(context, "current_user_zuid", user.zuid)
+        }
+    }
+
+    fun setCurrentUser(user: UserData?) {
+        if (user != null) {
+            setCurrentUser(user.zuid)
+        }
+    }
+
+    fun getCurrentUser(): UserData? {
+        return currentUser
+    }
+
+    override fun getDeviceToken(action: String?): String? {
+        return PreferenceHelper.getPreference(context, if (action != null) "device_token_$action" else "device_token")
+    }
+
+    override fun setDebugMode(debugMode: Boolean) {
+        PreferenceHelper.putPreference(context, "debug_mode", debugMode.toString())
+    }
+
+    override fun getAuthToken(scope: String?): String? {
+        val user = currentUser ?: return null
+        val token = DBHelper.getToken(user.zuid, "AT")
+        return token.token
+    }
+
+    override fun signInWithParams(
+        activity: FragmentActivity,
+        callback: IAMTokenCallback,
+        paramHashMap: HashMap<String, String>,
+        additionalParams: HashMap<String, String>,
+        iconResId: String
+    ) {
+        signIn(activity, callback, paramHashMap, additionalParams)
+    }
+
+    override fun enrollDevice(serviceName: String?, displayName: String?, apiCallMode: String?, os: String?, pushKey: String?) {
+        val user = currentUser ?: return
+        val token = DBHelper.getToken(user.zuid, "AT").token ?: return
+        val params = HashMap<String, String>()
+        serviceName?.let { params["service_name"] = it }
+        displayName?.let { params["device_name"] = it }
+        apiCallMode?.let { params["mode"] = it }
+        os?.let { params["os"] = it }
+        pushKey?.let { params["push_key"] = it }
+        val headers = HashMap<String, String>()
+        headers["Authorization"] = "Zoho-oauthtoken $token"
+        GlobalScope.launch(Dispatchers.IO) {
+            NetworkingUtil.getInstance(context).postForm(URLUtils.getDomain(context, user) + "/oauth/device/enroll", headers, params)
+        }
+    }
+
+    /**
+     * Opens the accounts server's sign-in page in a browser tab. The result comes back through
+     * the redirect, in handleActivity, and reaches callback.
+     */
+    override fun signIn(
+        activity: FragmentActivity,
+        callback: IAMTokenCallback,
+        paramHashMap: HashMap<String, String>,
+        additionalParams: HashMap<String, String>
+    ) {
+        tokenCallback = callback
+        lastAction = null
+        val options = HashMap<String, String>()
+        options.putAll(paramHashMap)
+        options.putAll(additionalParams)
+        val url = URLUtils.buildAuthUrl(context, IAMConfig.instance.scope, options, null)
+        callback.onTokenFetchInitiated()
+        openInBrowserTab(activity, url)
+    }
+
+    /**
+     * Signs in and starts the app's flow with the Google sign-in callback.
+     */
+    override fun startAuthFlow(activity: Activity, callbackParam: GoogleSignInTokenCallback, idpParams: String) {
+        googleSignInCallback = callbackParam
+        tokenCallback = callbackParam
+        val options = Util.toParamsMap(idpParams)
+        val url = URLUtils.buildAuthUrl(context, IAMConfig.instance.scope, options, null)
+        openInBrowserTab(activity, url)
+    }
+
+    override fun handleIdpLogin(activity: GuestUserSync2FAActivity, adapter: TokenCallbackAdapter, idpMode: IDPProvider) {
+        tokenCallback = adapter
+        openInBrowserTab(activity, URLUtils.buildFsrUrl(idpMode.getProviderId()))
+    }
+
+    private fun openInBrowserTab(activity: Activity, url: String) {
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
+        activity.startActivity(intent)
+    }
+
+    /**
+     * The redirect from the accounts server: its query holds the code to trade for tokens (or the
+     * error), the user's location, the accounts server of the user's data centre and the state
+     * the sign-in was started with.
+     */
+    override fun handleActivity(activity: Activity) {
+        val uri = activity.intent?.data
+        if (uri == null) {
+            tokenCallback?.onError(IAMErrorCodes.nodata)
+            return
+        }
+        val state = uri.getQueryParameter("state") ?: ""
+        val error = uri.getQueryParameter("error")
+        if (error != null) {
+            failWithError(state, Util.errorFromString(error))
+            return
+        }
+        val code = uri.getQueryParameter("code")
+        if (code == null) {
+            failWithError(state, IAMErrorCodes.nodata)
+            return
+        }
+        val location = uri.getQueryParameter("location")
+        val server = uri.getQueryParameter("accounts-server") ?: IAMConfig.instance.baseUrl
+        accountsServer = server
+        val config = IAMConfig.instance
+        val clientId = config.clientId ?: ""
+        val params = HashMap<String, String>()
+        params["grant_type"] = "authorization_code"
+        params["code"] = code
+        params["client_id"] = clientId
+        params["redirect_uri"] = config.redirectUri ?: uri.buildUpon().clearQuery().build().toString()
+        val headers = HashMap<String, String>()
+        GlobalScope.launch(Dispatchers.IO) {
+            fetchOauthAndLoginBody(
+                this@IAMOAuth2SDKImpl,
+                config.scope ?: "",
+                URLUtils.buildTokenUrl(server),
+                headers,
+                params,
+                server,
+                location,
+                state,
+                clientId
+            )
+        }
+    }
+
+    /**
+     * Ends the sign-in in progress with errorCode.
+     */
+    fun failWithError(state: String?, errorCode: IAMErrorCodes?) {
+        val callback = tokenCallback ?: defaultCallback ?: fallbackCallback
+        GlobalScope.launch(Dispatchers.Main) {
+            callback?.onError(errorCode ?: IAMErrorCodes.general_error)
+        }
+    }
+
+    /**
+     * The user and token of a finished sign-in: the user becomes the current one.
+     */
+    fun onUserDataReady(user: UserData, token: IAMToken) {
+        if (user.zuid != null) {
+            setCurrentUser(user.zuid)
+        }
+        userData = user
+    }
+
+    fun getUserData(zuid: String?): UserData? {
+        return if (zuid == null) null else DBHelper.getUser(zuid)
+    }
+
+    /**
+     * Keeps the user and both tokens. The refresh token is kept as the user's "RT" row, valid
+     * until it is revoked.
+     */
+    fun storeUserData(
+        user: UserData,
+        refreshToken: String?,
+        accessToken: String?,
+        validUpto: Long,
+        clientID: String?,
+        apiDomain: String?
+    ) {
+        DBHelper.saveUser(user)
+        DBHelper.saveToken(-1L, user.zuid, user.currScopes, "RT", refreshToken, apiDomain)
+        DBHelper.saveToken(validUpto, user.zuid, user.currScopes, "AT", accessToken, apiDomain)
+        if (clientID != null) {
+            PreferenceHelper.putPreference(context, "client_id_" + user.zuid, clientID)
+        }
+    }
+
+    /**
+     * The user's info from the accounts server.
+     */
+    fun getUserInfoResponse(token: String?, location: String?): IAMNetworkResponse {
+        val headers = HashMap<String, String>()
+        headers["Authorization"] = "Zoho-oauthtoken $token"
+        val server = accountsServer ?: IAMConfig.instance.baseUrl
+        return NetworkingUtil.getInstance(context).get("$server/oauth/user/info", headers)
+    }
+
+    /**
+     * Builds the user from the user info. A user already signed in here is checked with the
+     * server first; the listener hears of a new user, or why none could be had.
+     */
+    fun handleUserInfo(response: IAMNetworkResponse, scope: String, listener: UserData.UserFetchListener, location: String?, fromLogin: Boolean) {
+        if (!response.isSuccess) {
+            listener.onUserFetchFailed(response.errorCode)
+            return
+        }
+        val userInfo = response.json
+        if (!userInfo.has("ZUID")) {
+            listener.onUserFetchFailed(Util.errorFromString(userInfo.optString("error")))
+            return
+        }
+        val zuid = userInfo.optString("ZUID")
+        val user = UserData(
+            zuid,
+            userInfo.optString("Email"),
+            userInfo.optString("Display_Name"),
+            true,
+            location,
+            scope,
+            accountsServer ?: IAMConfig.instance.baseUrl,
+            true,
+            "0",
+            false,
+            false
+        )
+        val existing = DBHelper.getUser(zuid)
+        if (fromLogin && existing != null && existing.isSignedIn) {
+            checkAndLogout(existing, SetUserInfoFetchedCallback({ listener.onUserFetched(user) }, zuid, listener))
+        } else {
+            listener.onUserFetched(user)
+        }
+    }
+
+    override fun hasUsers(): Boolean {
+        return DBHelper.getAllUsers().isNotEmpty()
+    }
+
+    override fun getUserById(id: String): UserData? {
+        return DBHelper.getUser(id)
+    }
+
+    override fun removeUser(userData: UserData) {
+        deleteUserById(userData.zuid)
+    }
+
+    override fun removeUserData(userData: UserData) {
+        deleteUserById(userData.zuid)
+    }
+
+    override fun deleteUserById(zuid: String) {
+        DBHelper.deleteUser(zuid)
+        if (currentUser?.zuid == zuid) {
+            currentUser = null
+            PreferenceHelper.removePreference(context, "current_user_zuid")
+        }
+        if (IAMOAuth2SDKImpl.userData?.zuid == zuid) {
+            IAMOAuth2SDKImpl.userData = null
+        }
+    }
+
+    override fun logout() {
+        val user = currentUser ?: return
+        val refreshToken = DBHelper.getToken(user.zuid, "RT").token
+        val accountsHandler = AccountsHandler.getInstance(context)
+        GlobalScope.launch(Dispatchers.IO) {
+            // The user leaves this device whether or not the server took the revoke.
+            accountsHandler.removeUserSession(user.zuid, refreshToken, object : OnLogoutListener {
+                override fun onLogout() {
+                    accountsHandler.removeUser(user)
+                }
+
+                override fun onLogoutError() {
+                    accountsHandler.removeUser(user)
+                }
+            })
+        }
+    }
+
+    override fun getTokenForUser(userData: UserData): IAMToken {
+        return AccountsHandler.getInstance(context).fetchToken(userData, false, false, false)
+    }
+
+    /**
+     * The user's token, fetched anew when the stored one has expired; off the main thread.
+     */
+    fun getTokenForUser(userData: UserData, callback: IAMTokenCallback) {
+        GlobalScope.launch(Dispatchers.IO) {
+            val token = getTokenForUser(userData)
+            withContext(Dispatchers.Main) {
+                if (token.status == IAMErrorCodes.OK) callback.onSuccess(token) else callback.onError(token.status)
+            }
+        }
+    }
+
+    /**
+     * A token is valid while it has a value and its time has not run out.
+     */
+    override fun isTokenValid(iamToken: IAMToken): Boolean {
+        return iamToken.token != null && iamToken.status == IAMErrorCodes.OK &&
+            iamToken.expiresIn > System.currentTimeMillis()
+    }
+
+    /**
+     * A new access token for the user from its refresh token. Blocks; run off the main thread.
+     */
+    fun fetchUserToken(userData: UserData?): IAMToken {
+        return AccountsHandler.getInstance(context).fetchToken(userData, true, false, false)
+    }
+
+    override suspend fun refreshUserToken(userData: UserData): Any? {
+        return withContext(Dispatchers.IO) { fetchUserToken(userData) }
+    }
+
+    override fun saveToken(userData: UserData, iamToken: IAMToken, callback: IAMTokenCallback) {
+        DBHelper.saveToken(iamToken.expiresIn, userData.zuid, userData.currScopes, "AT", iamToken.token, iamToken.apiDomain)
+        callback.onSuccess(iamToken)
+    }
+
+    override fun getTokens(callback: IAMTokenCallback) {
+        val user = currentUser
+        if (user == null) {
+            callback.onError(IAMErrorCodes.no_user)
+            return
+        }
+        callback.onTokenFetchInitiated()
+        getTokenForUser(user, callback)
+    }
+
+    override suspend fun fetchUserProfile(iamToken: UserData): Any? {
+        return withContext(Dispatchers.IO) {
+            val token = getTokenForUser(iamToken)
+            if (token.status != IAMErrorCodes.OK) token.status else getUserInfoResponse(token.token, iamToken.location)
+        }
+    }
+
+    /**
+     * Checks the user's session with the server: a valid token reaches onSuccess; a token the
+     * server no longer takes (revoked or inactive) logs the user out here.
+     */
+    override fun checkAndLogout(userData: UserData, checkAndLogoutCallBack: CheckAndLogoutCallBack) {
+        GlobalScope.launch(Dispatchers.IO) {
+            val token = getTokenForUser(userData)
+            withContext(Dispatchers.Main) {
+                checkAndLogoutWithToken(userData, token, checkAndLogoutCallBack)
+            }
+        }
+    }
+
+    fun checkAndLogoutWithToken(userData: UserData, iamToken: IAMToken?, callback: CheckAndLogoutCallBack) {
+        when (iamToken?.status) {
+            IAMErrorCodes.OK -> callback.onSuccess(iamToken)
+            IAMErrorCodes.invalid_mobile_code, IAMErrorCodes.inactive_refreshtoken -> {
+                deleteUserById(userData.zuid)
+                callback.onAccountClosed()
+            }
+            null -> callback.onNoAction()
+            else -> callback.onError(iamToken)
+        }
+    }
+
+    override fun getSessionParams(context: Context, signInTokenCallback: SignInTokenCallback): HashMap<String, String>? {
+        tokenCallback = signInTokenCallback
+        val loginParams = PreferenceHelper.getPreference(context, "login_params") ?: return null
+        return Util.toParamsMap(loginParams)
+    }
+
+    override fun getLocalizedString(context: Context, stringResId: Int): String {
+        return context.getString(stringResId)
+    }
+
+    override fun updateUserData(userData: UserData, email: String, sdkVersion: String, oAuthVersion: String) {
+        userData.email = email
+        DBHelper.saveUser(userData)
+    }
+
+    /**
+     * The user's data centre, as the server named it at sign-in.
+     */
+    override fun getUserIdentifier(email: String): String {
+        val user = DBHelper.getUser(email)
+        return user?.location ?: ""
+    }
+
+    override fun getUserAccessToken(userData: UserData, appName: String): String? {
+        return DBHelper.getToken(userData.zuid, "AT").token
+    }
+
+    override fun getAccountsList(): JSONArray {
+        val accounts = JSONArray()
+        for (user in DBHelper.getAllUsers()) {
+            val userData = user as UserData
+            val account = JSONObject()
+            account.put("zuid", userData.zuid)
+            account.put("email", userData.email)
+            account.put("display_name", userData.displayName)
+            accounts.put(account)
+        }
+        return accounts
+    }
+
+    /**
+     * Asks the accounts server to add scope to the user's token, then tells enhanceTokenCallback.
+     */
+    override fun enhanceToken(scope: String, userData: UserData, isTurboEnhance: Boolean, enhanceTokenCallback: EnhanceTokenCallback) {
+        IAMOAuth2SDKImpl.enhanceTokenCallback = enhanceTokenCallback
+        IAMOAuth2SDKImpl.userData = userData
+        GlobalScope.launch(Dispatchers.IO) {
+            val token = getTokenForUser(userData)
+            if (token.status != IAMErrorCodes.OK) {
+                withContext(Dispatchers.Main) { enhanceTokenCallback.onFailure(token) }
+                return@launch
+            }
+            val headers = HashMap<String, String>()
+            headers["Authorization"] = "Zoho-oauthtoken " + token.token
+            val params = HashMap<String, String>()
+            params["scope"] = scope
+            val response = NetworkingUtil.getInstance(context)
+                .postForm(URLUtils.getDomain(context, userData) + "/oauth/v2/token/enhance", headers, params)
+            withContext(Dispatchers.Main) {
+                if (response.isSuccess && !response.json.has("error")) {
+                    userData.currScopes = if (userData.currScopes.isNullOrEmpty()) scope else userData.currScopes + "," + scope
+                    DBHelper.saveUser(userData)
+                    enhanceTokenCallback.onSuccess()
+                } else {
+                    val error = if (response.isSuccess) Util.errorFromString(response.json.optString("error")) else response.errorCode
+                    enhanceTokenCallback.onFailure(IAMToken(error ?: IAMErrorCodes.scope_enhancement_failed))
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,146 @@
+package com.zoho.accounts.zohoaccounts;
+
+/**
+ * A user signed in through the SDK, as kept in the APPUSER table (see UserTable and DBHelper).
+ */
+public class UserData {
+
+    public String zuid;
+
+    public String email;
+
+    public String displayName;
+
+    /**
+     * True when the user signed in through this app.
+     */
+    public boolean lannoVoLoggedIn;
+
+    /**
+     * The accounts server base URL of the user's data centre.
+     */
+    public String accountsBaseUrl;
+
+    /**
+     * The scopes the user's tokens currently hold, comma separated.
+     */
+    public String currScopes;
+
+    public String photoUrl;
+
+    public boolean mfaWithBiometricConfigured;
+
+    public boolean mfaSetupCompleted;
+
+    public boolean signedIn;
+
+    public String firstName;
+
+    public String lastName;
+
+    public String locale;
+
+    public String gender;
+
+    public String timeZone;
+
+    public String location;
+
+    public String profileUpdatedTime;
+
+    public String locationMeta;
+
+    public String multipleDomainStatus;
+
+    public String domainId;
+
+    public String appLockStatus;
+
+    /**
+     * Where the user's data lives: the server's dc_locations, or the X-Location-Meta header.
+     */
+    public String userIdentifier;
+
+    public UserData(String zuid, String email, String displayName, boolean lannoVoLoggedIn, String location,
+                    String currScopes, String baseUrl, boolean signedIn, String appLockStatus,
+                    boolean mfaWithBiometricConfigured, boolean mfaSetupCompleted) {
+        this.zuid = zuid;
+        this.email = email;
+        this.displayName = displayName;
+        this.lannoVoLoggedIn = lannoVoLoggedIn;
+        this.location = location;
+        this.currScopes = currScopes;
+        this.accountsBaseUrl = baseUrl;
+        this.signedIn = signedIn;
+        this.appLockStatus = appLockStatus;
+        this.mfaWithBiometricConfigured = mfaWithBiometricConfigured;
+        this.mfaSetupCompleted = mfaSetupCompleted;
+    }
+
+    public UserData(String zuid, String email, String displayName, boolean lannoVoLoggedIn, String baseUrl,
+                    String currScopes, String photoUrl, boolean mfaWithBiometricConfigured, String firstName,
+                    String lastName, String locale, String gender, String timeZone, String location,
+                    String profileUpdatedTime, String locationMeta, String multipleDomainStatus,
+                    String domainId, String appLockStatus) {
+        this.zuid = zuid;
+        this.email = email;
+        this.displayName = displayName;
+        this.lannoVoLoggedIn = lannoVoLoggedIn;
+        this.accountsBaseUrl = baseUrl;
+        this.currScopes = currScopes;
+        this.photoUrl = photoUrl;
+        this.mfaWithBiometricConfigured = mfaWithBiometricConfigured;
+        this.firstName = firstName;
+        this.lastName = lastName;
+        this.locale = locale;
+        this.gender = gender;
+        this.timeZone = timeZone;
+        this.location = location;
+        this.profileUpdatedTime = profileUpdatedTime;
+        this.locationMeta = locationMeta;
+        this.multipleDomainStatus = multipleDomainStatus;
+        this.domainId = domainId;
+        this.appLockStatus = appLockStatus;
+        this.signedIn = true;
+    }
+
+    public String getZuid() {
+        return zuid;
+    }
+
+    public String getEmail() {
+        return email;
+    }
+
+    public String getDisplayName() {
+        return displayName;
+    }
+
+    /**
+     * The accounts server of the user's data centre, the base URL the tokens are fetched from.
+     */
+    public String getAccountsBaseURL() {
+        return accountsBaseUrl;
+    }
+
+    public boolean isSignedIn() {
+        return signedIn;
+    }
+
+    /**
+     * The host of the user's accounts server, e.g. accounts.example.
+     */
+    public String getAccountsDomain() {
+        return accountsBaseUrl == null ? null : android.net.Uri.parse(accountsBaseUrl).getHost();
+    }
+
+    /**
+     * Told when a user's info has been fetched from the accounts server, or why it could not be.
+     */
+    public interface UserFetchListener {
+
+        void onUserFetched(UserData userData);
+
+        void onUserFetchFailed(IAMErrorCodes errorCode);
+    }
+}
