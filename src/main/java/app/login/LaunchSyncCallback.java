@@ -42,9 +42,9 @@ import androidx.fragment.app.FragmentManager;
 import com.zoho.accounts.lannovo.LannoVoApplication;
 import com.zoho.accounts.lannovo.R;
 import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper;
-import com.zoho.accounts.clientframework.IAMErrorCodes;
+import com.zoho.accounts.zohoaccounts.IAMErrorCodes;
 import com.zoho.accounts.zohoaccounts.IAMOAuth2SDK;
-import com.zoho.accounts.clientframework.IAMToken;
+import com.zoho.accounts.zohoaccounts.IAMToken;
 import com.zoho.accounts.zohoaccounts.UserData;
 import com.zoho.zennonix.crash.ZennonixNonFatals;
 
