@@ -1,5 +1,7 @@
 package com.zoho.zennonix.analytics;
 
+import com.zoho.apptics.analytics.EventProtocol;
+
 /**
  * Holds one nested enum per analytics event group. Each constant carries a fixed long id, and each
  * enum reports a single group id shared by all its constants. The ids are explicit literals, not
