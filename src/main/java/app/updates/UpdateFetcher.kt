@@ -1,8 +1,8 @@
 package app.updates
 
-import api.FailureReason
+import app.zennonix.network.FailureReason
 import api.RequestFactory
-import api.UpdateResult
+import app.zennonix.network.UpdateResult
 import android.os.Build
 import cache.CacheHelper
 import core.AppState
