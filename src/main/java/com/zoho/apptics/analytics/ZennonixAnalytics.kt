@@ -12,9 +12,9 @@ import com.zoho.apptics.common.AppticsSettings
 import com.zoho.apptics.common.AppticsTrackingState
 import com.zoho.zennonix.core.ZennonixModule
 import com.zoho.zennonix.core.LocaleContextWrapper
-import com.zoho.apptics.core.engage.ZennonixEngagement
-import com.zoho.apptics.core.lifecycle.ActivityLifeCycleListener
-import com.zoho.apptics.core.lifecycle.AppLifeCycleListener
+import com.zoho.zennonix.core.engage.ZennonixEngagement
+import com.zoho.zennonix.core.lifecycle.ActivityLifeCycleListener
+import com.zoho.zennonix.core.lifecycle.AppLifeCycleListener
 import com.zoho.zennonix.ui.ZennonixAnalyticsSettingsActivity
 
 object ZennonixAnalytics : ZennonixModule() {

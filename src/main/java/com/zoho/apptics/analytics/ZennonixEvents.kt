@@ -1,5 +1,6 @@
 package com.zoho.apptics.analytics
 
+import com.zoho.zennonix.analytics.EventsIdMapping
 import com.zoho.zennonix.analytics.internal.di.ZAnalyticsGraph
 import org.json.JSONObject
 

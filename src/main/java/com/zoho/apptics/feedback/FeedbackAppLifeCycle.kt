@@ -4,8 +4,8 @@ import android.content.Context
 import android.hardware.Sensor
 import android.hardware.SensorManager
 
-import com.zoho.apptics.core.lifecycle.AppLifeCycleEvents
-import com.zoho.apptics.core.lifecycle.AppLifeCycleListener
+import com.zoho.zennonix.core.lifecycle.AppLifeCycleEvents
+import com.zoho.zennonix.core.lifecycle.AppLifeCycleListener
 
 internal class FeedbackAppLifeCycle(private val context: Context, private val shakeDetector: ShakeDetector) : AppLifeCycleListener {
     private val sensorManager = context.getSystemService(Context.SENSOR_SERVICE) as SensorManager

@@ -11,7 +11,7 @@ import androidx.appcompat.app.AlertDialog
 
 import com.zoho.zennonix.core.ZennonixModule
 import com.zoho.zennonix.core.LocaleContextWrapper
-import com.zoho.apptics.core.getCurrentTime
+import com.zoho.zennonix.core.getCurrentTime
 import com.zoho.apptics.feedback.ui.ZennonixFeedbackActivity
 import com.zoho.apptics.feedback.ui.ZennonixFeedbackDiagnosticsActivity
 

@@ -9,7 +9,7 @@ import android.net.Uri
 import android.util.DisplayMetrics
 import com.zoho.zennonix.core.ZennonixModule
 import com.zoho.apptics.core.feedback.FeedbackSyncStatus
-import com.zoho.apptics.core.getCurrentTime
+import com.zoho.zennonix.core.getCurrentTime
 import com.zoho.apptics.feedback.di.ZennonixFeedbackGraph
 import com.zoho.apptics.feedback.ui.ZennonixFeedbackActivity
 import com.zoho.apptics.feedback.ui.ZennonixImageAnnotationActivity

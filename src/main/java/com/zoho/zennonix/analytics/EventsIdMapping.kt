@@ -1,5 +1,6 @@
 package com.zoho.zennonix.analytics
 
+import com.zoho.apptics.analytics.ZennonixEvents
 import java.util.concurrent.ConcurrentHashMap
 
 /**

@@ -38,7 +38,7 @@ import com.zoho.apptics.common.AppticsSettings
 import com.zoho.apptics.common.AppticsTrackingState
 import com.zoho.zennonix.core.ZennonixModule
 import com.zoho.zennonix.core.LocaleContextWrapper
-import com.zoho.apptics.core.getCurrentTime
+import com.zoho.zennonix.core.getCurrentTime
 import com.zoho.apptics.feedback.ZennonixFeedback
 import com.zoho.apptics.feedback.ZennonixLogs
 import com.zoho.apptics.feedback.R

@@ -10,6 +10,7 @@ import com.zoho.zennonix.core.device.ZennonixDeviceTrackingState
 import com.zoho.zennonix.core.network.ZennonixNetwork
 import com.zoho.zennonix.core.network.ZennonixResponse
 import com.zoho.zennonix.core.user.ZennonixUserManager
+import engagement.StatsEventType as ZennonixEngagementType
 
 import java.util.Calendar
 import java.util.concurrent.atomic.AtomicInteger

@@ -1,7 +1,7 @@
 package com.zoho.zennonix.analytics.internal.session
 
 import com.zoho.zennonix.core.engage.ZennonixEngagement
-import com.zoho.zennonix.core.engage.ZennonixEngagementType
+import engagement.StatsEventType as ZennonixEngagementType
 import org.json.JSONObject
 
 /**
