@@ -89,10 +89,10 @@ abstract class ZennonixModule() {
                 anonymityType = getAnonymityType(context)
                 ZennonixCoreGraph.zennonixDeviceTrackingState.apply {
                     // No tracking state stored yet: derive it from the configured defaults.
-                    if (this.currentTrackingState == -2) {
+                    if (this.getCurrentTrackingState() == -2) {
                         // With default tracking on, anonymity type 0 gives state 1 and any other
                         // type gives 4; default tracking off gives -1.
-                        this.currentTrackingState =
+                        this.setCurrentTrackingState(
                             if (defaultTrackingStatus == 1
                             ) {
                                 if (anonymityType == 0) {
@@ -101,6 +101,7 @@ abstract class ZennonixModule() {
                                     4
                                 }
                             } else -1
+                        )
                     }
                 }
             }

@@ -1,6 +1,7 @@
 package com.zoho.zennonix.crash
 
 import android.annotation.SuppressLint
+import java.io.ByteArrayOutputStream
 
 internal object StackTrace {
 
@@ -10,7 +11,7 @@ internal object StackTrace {
     @SuppressLint("DefaultLocale")
     fun Throwable.processThrowable():String {
         val stackTraceNotifier = this
-        val buffer = StackTraceBuffer()
+        val buffer = ByteArrayOutputStream()
 
         var ex: Throwable? = stackTraceNotifier
         var depth = 1

@@ -78,7 +78,7 @@ class ZennonixDeviceManagerImpl(
                         zennonixDb.deviceDao.insert(it)
                     }
                     migration.getUserIdAndTrackingState()?.let { triple ->
-                        trackingState.currentTrackingState = triple.third.toInt()
+                        trackingState.setCurrentTrackingState(triple.third.toInt())
                         // A user is imported only when both the user id and the zennonix user id
                         // exist.
                         if (triple.first != null && triple.second != null) {
@@ -322,7 +322,7 @@ class ZennonixDeviceManagerImpl(
                         uuid = context.rsaEncrypt(deviceInfo.uuid),
                         body = body,
                         privacyPrefDefault = isMigration || isUpdate.not(),
-                        trackingState = trackingState.currentTrackingState.toString(),
+                        trackingState = trackingState.getCurrentTrackingState().toString(),
                         tempDeviceId = if (isUpdate || isMigration) deviceInfo.deviceId else null
                     ).execute().body()?.string()
             }.getOrNull()

@@ -281,7 +281,7 @@ internal class ExceptionManagerImpl(
             if (userRowId == -1) {
                 userRowId = zennonixUserManager.getCurrentUser()?.rowId ?: -1
             }
-            val currentTrackingState = zennonixDeviceTrackingState.currentTrackingState
+            val currentTrackingState = zennonixDeviceTrackingState.getCurrentTrackingState()
             // Tracking states 4 and 6 report without a user
             userRowId = if (currentTrackingState == 4 || currentTrackingState == 6) {
                 -1
@@ -315,7 +315,7 @@ internal class ExceptionManagerImpl(
                     deviceRowId = d.rowId
                 }
                 var userRowId = zennonixUserManager.currentUserRowId.get()
-                val currentTrackingState = zennonixDeviceTrackingState.currentTrackingState
+                val currentTrackingState = zennonixDeviceTrackingState.getCurrentTrackingState()
                 // Tracking states 4 and 6 report without a user
                 userRowId = if (currentTrackingState == 4 || currentTrackingState == 6) {
                     -1
