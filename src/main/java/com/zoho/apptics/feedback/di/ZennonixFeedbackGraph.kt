@@ -6,7 +6,7 @@ import com.zoho.apptics.feedback.ZennonixFeedback
 import com.zoho.apptics.feedback.FeedbackAppLifeCycle
 import com.zoho.apptics.feedback.ShakeDetector
 
-object ZennonixFeedbackGraph{
+internal object ZennonixFeedbackGraph{
 
     /**
      * Created on first access, so ZennonixFeedback.context must already be set by then; reading it

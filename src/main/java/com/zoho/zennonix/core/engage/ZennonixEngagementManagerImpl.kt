@@ -164,7 +164,7 @@ internal class ZennonixEngagementManagerImpl(
         // The insert runs on a fresh IO scope and is not awaited, so the caller's lock is released
         // before the row reaches the database.
         CoroutineScope(Dispatchers.IO).launch {
-            var deviceRowId = zennonixDeviceManager.getCurrentDeviceRowId()
+            var deviceRowId = zennonixDeviceManager.currentDeviceRowId
             // -1 means no cached device row id; without a device row the batch is dropped.
             if (deviceRowId == -1) {
                 deviceRowId = zennonixDeviceManager.getCurrentDeviceInfo()?.rowId ?: return@launch

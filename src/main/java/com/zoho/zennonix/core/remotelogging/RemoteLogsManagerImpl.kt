@@ -86,7 +86,7 @@ internal class RemoteLogsManagerImpl(
      * */
 
     override suspend fun addLog(logJson: String) {
-        var deviceRowId = deviceManager.getCurrentDeviceRowId()
+        var deviceRowId = deviceManager.currentDeviceRowId
         if (deviceRowId == -1) { //In case of first event device id not available until first sync.
             val deviceDetails = deviceManager.getCurrentDeviceInfo()
             deviceRowId = deviceDetails?.rowId ?: -1
