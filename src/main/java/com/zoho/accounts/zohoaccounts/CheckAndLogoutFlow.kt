@@ -23,7 +23,7 @@ internal suspend fun IAMOAuth2SDKImpl.checkAndLogoutFlow(
         withContext(Dispatchers.Main) {
             handleToken(
                 userData, iamtoken,
-                TokenForCheckAndLogoutCallback(this@checkAndLogoutFlow, userData, callback)
+                SendTokenForCheckAndLogoutCallback(this@checkAndLogoutFlow, userData, callback)
             )
         }
     }

@@ -473,6 +473,26 @@ class IAMOAuth2SDKImpl private constructor(val context: Context) : IAMOAuth2SDK(
         return AccountsHandler.getInstance(context).fetchToken(userData, true, false, false)
     }
 
+    /**
+     * The user's access token, the stored one while it is valid. Blocks; run off the main thread.
+     */
+    fun fetchToken(userData: UserData? = IAMOAuth2SDKImpl.userData): IAMToken {
+        return AccountsHandler.getInstance(context).fetchToken(userData, false, false, false)
+    }
+
+    /**
+     * Hands a fetched token to callback: onSuccess when it is good, onError with its status
+     * otherwise.
+     */
+    fun handleToken(userData: UserData, iamToken: IAMToken?, callback: IAMTokenCallback) {
+        val status = iamToken?.status ?: IAMErrorCodes.general_error
+        if (status == IAMErrorCodes.OK) {
+            callback.onSuccess(iamToken)
+        } else {
+            callback.onError(status)
+        }
+    }
+
     override suspend fun refreshUserToken(userData: UserData): Any? {
         return withContext(Dispatchers.IO) { fetchUserToken(userData) }
     }

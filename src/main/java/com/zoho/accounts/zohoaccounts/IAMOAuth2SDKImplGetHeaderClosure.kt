@@ -10,11 +10,11 @@ class IAMOAuth2SDKImplGetHeaderClosure(
 ) : IAMTokenCallback() {
 
     override fun onTokenFetchComplete(iamToken: IAMToken) {
-        val headers = HashMap<String?, String?>()
+        val headers = HashMap<String, String>()
         // The header value is the scheme prefix followed by the raw token, e.g. token "abc" gives
         // "Zoho-oauthtoken abc".
         headers["Authorization"] = "Zoho-oauthtoken " + iamToken.token
-        handler.onHeaders(headers)
+        handler.onHeaderFetchComplete(headers)
     }
 
     override fun onError(errorCode: IAMErrorCodes) {

@@ -45,4 +45,11 @@ public abstract class IAMTokenCallback {
      */
     public void onCompleted() {
     }
+
+    /**
+     * The same as onCompleted.
+     */
+    public void onComplete() {
+        onCompleted();
+    }
 }

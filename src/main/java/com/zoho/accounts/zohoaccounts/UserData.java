@@ -61,6 +61,11 @@ public class UserData {
      */
     public String userIdentifier;
 
+    /**
+     * The auth token of a user signed in before OAuth, until it is traded for OAuth tokens.
+     */
+    public String authToken;
+
     public UserData(String zuid, String email, String displayName, boolean lannoVoLoggedIn, String location,
                     String currScopes, String baseUrl, boolean signedIn, String appLockStatus,
                     boolean mfaWithBiometricConfigured, boolean mfaSetupCompleted) {
