@@ -16,7 +16,7 @@ class RedirectionRefreshAction(private val impl: IAMOAuth2SDKImpl) : () -> Unit 
             // A null userData fails inside the launched coroutine, not in the caller of invoke.
             val refreshedToken = withContext(Dispatchers.IO) {
                 AccountsHandler.getInstance(impl.context)
-                    .refreshToken(IAMOAuth2SDKImpl.userData!!, true, false, false)
+                    .fetchToken(IAMOAuth2SDKImpl.userData!!, true, false, false)
             }
             withContext(Dispatchers.Main) {
                 impl.saveToken(IAMOAuth2SDKImpl.userData, refreshedToken, IAMOAuth2SDKImpl.tokenCallback)

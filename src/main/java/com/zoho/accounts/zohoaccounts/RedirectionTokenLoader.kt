@@ -13,7 +13,7 @@ class RedirectionTokenLoader(private val impl: IAMOAuth2SDKImpl) {
         // null.
         val refreshedToken = withContext(Dispatchers.IO) {
             AccountsHandler.getInstance(impl.context)
-                .refreshToken(IAMOAuth2SDKImpl.userData!!, true, false, false)
+                .fetchToken(IAMOAuth2SDKImpl.userData!!, true, false, false)
         }
         // The token is saved and the callback reached on the main thread.
         withContext(Dispatchers.Main) {

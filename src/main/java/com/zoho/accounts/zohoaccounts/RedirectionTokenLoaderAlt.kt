@@ -11,7 +11,7 @@ class RedirectionTokenLoaderAlt(private val impl: IAMOAuth2SDKImpl) {
     suspend fun load() {
         val refreshedToken = withContext(Dispatchers.IO) {
             AccountsHandler.getInstance(impl.context)
-                .refreshToken(IAMOAuth2SDKImpl.userData!!, true, false, false)
+                .fetchToken(IAMOAuth2SDKImpl.userData!!, true, false, false)
         }
         withContext(Dispatchers.Main) {
             impl.saveToken(IAMOAuth2SDKImpl.userData, refreshedToken, IAMOAuth2SDKImpl.tokenCallback)
