@@ -1,7 +1,8 @@
 package app.auth;
 
-import Bd.Function2;
-import nd.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 
 /**
  * Compose restart lambda that redraws a vertical spacer of the captured size.
@@ -13,11 +14,11 @@ public final class RetryLambda implements Function2 {
         this.size = size;
     }
 
-    @Override // Bd.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        y0.Composer composer = (y0.Composer) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        int flags = y0.r_2.updateChangedFlags(1);
+        int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
         NotificationsUiKt.verticalSpacer(this.size, flags, composer);
         return Unit.INSTANCE;
     }

@@ -1,5 +1,8 @@
 package app.auth;
 
+import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.Composer;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
@@ -8,10 +11,10 @@ import java.util.Locale;
  * Row renderer for one suggestion in a lazy list; it highlights the row whose text matches the
  * current query.
  */
-public final class SearchSuggestionItem extends Cd.n_2 implements Bd.p_2 {
+public final class SearchSuggestionItem extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function4 {
     public final List items;
 
-    public SearchSuggestionItem(Bd.k_2 onSelect, HashMap labels, List items, y0.h0_2 query, boolean enabled) {
+    public SearchSuggestionItem(kotlin.jvm.functions.Function1 onSelect, HashMap labels, List items, MutableState query, boolean enabled) {
         this.items = items;
         this.labels = labels;
         this.onSelect = onSelect;
@@ -21,28 +24,28 @@ public final class SearchSuggestionItem extends Cd.n_2 implements Bd.p_2 {
     }
 
     public final HashMap labels;
-    public final Bd.k_2 onSelect;
+    public final kotlin.jvm.functions.Function1 onSelect;
     public final boolean enabled;
-    public final y0.h0_2 query;
+    public final MutableState query;
 
     @Override
     public final Object f(Object scope, Object index, Object composerArg, Object flags) {
-        g0.b_2 lazyItemScope = (g0.b_2) scope;
+        LazyItemScope lazyItemScope = (LazyItemScope) scope;
         int intValue = ((Number) index).intValue();
-        y0.q_2 composer = (y0.q_2) composerArg;
+        Composer composer = (Composer) composerArg;
         int intValue2 = ((Number) flags).intValue();
         // Fills in the changed bits for the scope and index only when the caller passed none, so a
         // known state is not recomputed.
         if ((intValue2 & 6) == 0) {
-            intValue2 |= composer.f(lazyItemScope) ? 4 : 2;
+            intValue2 |= composer.changed(lazyItemScope) ? 4 : 2;
         }
         if ((intValue2 & 48) == 0) {
-            intValue2 |= composer.d(intValue) ? 32 : 16;
+            intValue2 |= composer.changed(intValue) ? 32 : 16;
         }
         // Skips rendering when nothing changed and the composer allows skipping.
-        if (composer.S(intValue2 & 1, (intValue2 & 147) != 146)) {
+        if (composer.shouldExecute((intValue2 & 147) != 146, intValue2 & 1)) {
             String str = (String) this.items.get(intValue);
-            composer.c0(1488594578);
+            composer.startReplaceGroup(1488594578);
             // Both sides are lowercased with the root locale and trimmed before comparing, so case
             // and surrounding whitespace do not affect the highlight.
             String lowerCase = ((String) this.query.getValue()).toLowerCase(Locale.ROOT);
@@ -56,20 +59,20 @@ public final class SearchSuggestionItem extends Cd.n_2 implements Bd.p_2 {
             if (str2 == null) {
                 str2 = "";
             }
-            Bd.k_2 callback = this.onSelect;
+            kotlin.jvm.functions.Function1 callback = this.onSelect;
             // The selection callback is rebuilt only when the callback or the item text changes,
             // so it stays stable across recompositions.
-            boolean changed = composer.f(callback) | composer.f(str);
-            Object cached = composer.P();
-            if (changed || cached == y0.l_2.a) {
+            boolean changed = composer.changed(callback) | composer.changed(str);
+            Object cached = composer.rememberedValue();
+            if (changed || cached == Composer.Companion.getEmpty()) {
                 cached = new TrackingState(0, callback, str);
-                composer.n0(cached);
+                composer.updateRememberedValue(cached);
             }
-            FocusChangeHandler.SuggestionRow((Bd.a_2) cached, areEqual, str, str2, false, this.enabled, composer, 0);
-            composer.p(false);
+            FocusChangeHandler.SuggestionRow((kotlin.jvm.functions.Function0) cached, areEqual, str, str2, false, this.enabled, composer, 0);
+            composer.endReplaceGroup();
         } else {
-            composer.V();
+            composer.skipToGroupEnd();
         }
-        return nd.C_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

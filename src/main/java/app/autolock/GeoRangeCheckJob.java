@@ -10,13 +10,13 @@ import com.zoho.sdk.vault.preference.UserConfigPref;
 import com.zoho.sdk.vault.preference.VaultInfoPref;
 import com.zoho.sdk.vault.providers.GeoRangeState;
 
-import continuation.Continuation;
-import core.Unit;
-import coroutines.SuspendLambda;
-import coroutinestate.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import errors.UnknownEnumException;
 import app.wrapped.flow.MutableState;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import app.session2.SessionHandler;
 import support.ResultChecks;
 

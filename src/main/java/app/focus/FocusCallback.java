@@ -1,16 +1,15 @@
 package app.focus;
 
-import Ee.CoroutineBuilders;
 
 import Z.FocusSuspendBlock;
 import Z.FocusModifierNode;
 import Z.FocusOwner;
 
-import Cd.FunctionReference;
-import Cd.ObjectRef;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Ref.ObjectRef;
 import Cd.Intrinsics;
 
-import Bd.Function2;
+import kotlin.jvm.functions.Function2;
 
 import R0.FocusState;
 import h0.Disposable;
@@ -22,7 +21,7 @@ import c0.FocusListenerNode;
 import c0.RemovableListener;
 import bf.IndexedTable;
 import ff.AttributeFlags;
-import nd.Unit;
+import kotlin.Unit;
 
 import kotlin.reflect.jvm.internal.impl.types.KotlinType;
 import kotlin.reflect.jvm.internal.impl.types.checker.NewKotlinTypeCheckerImpl;
@@ -101,7 +100,7 @@ public final class FocusCallback extends FunctionReference implements Function2 
                             if (focused) {
                                 // Launched without waiting; the focused-state handling below
                                 // continues in the same call.
-                                CoroutineBuilders.launch(node.getCoroutineScope(), null, null, new FocusSuspendBlock(node, null), 3);
+                                kotlinx.coroutines.BuildersKt.launch(node.getCoroutineScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FocusSuspendBlock(node, null));
                                 ObjectRef ref = new ObjectRef();
                                 FocusObserver.observeReads(node, new FocusReadBlock(8, ref, node));
                                 Disposable container = (Disposable) ref.element;

@@ -4,8 +4,8 @@ import app.auth.NotificationResponse
 import app.auth.NotificationsFieldsResponse
 import app.auth.ReadNotificationsResponse
 import app.model2.CloseWebSessionResponse
-import app.model2.DeleteDeviceResponse
-import app.model2.DeviceRegistration
+import com.zoho.accounts.lannovo.v2.model.DeleteDeviceResponse
+import com.zoho.accounts.lannovo.v2.model.DeviceRegistration
 import com.zoho.accounts.lannovo.v2.model.DeviceRegistrationResponse
 import app.model2.DevicesListResponse
 import app.model2.DisableMfaRequest
@@ -36,7 +36,7 @@ import auth.dto.PassphraseChallengeUpdateRequest
 import com.zoho.accounts.lannovo.v2.model.request.PassphraseEnable
 import com.zoho.accounts.lannovo.v2.model.request.PassphraseEnableForgot
 import auth.dto.PassphraseSetRequest
-import auth.dto.PushVerifyRequest
+import com.zoho.accounts.lannovo.v2.model.request.PushVerifyRequest
 import com.zoho.accounts.lannovo.v2.model.request.PushVerifyRequestTP
 import auth.dto.ResetPasswordRequest
 import account.ActiveSessionsListResponse
@@ -403,7 +403,7 @@ interface AccountsApi {
     fun createTotpGroup(
         @Path("zaid") zaid: String,
         @Path("zuid") zuid: String,
-        @Body body: com.google.gson.k_2,
+        @Body body: com.google.gson.JsonObject,
         @QueryMap params: Map<String, String>
     ): Call<TPAGroupPostResponse>
 

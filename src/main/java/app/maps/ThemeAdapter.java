@@ -121,7 +121,7 @@ import parcels.ParcelWriter;
 import requests.Request;
 
 import results.RemoteOperation;
-import results.ResultListener;
+import app.callbacks2.ResultListener;
 
 import selection.SelectionFlow;
 
@@ -154,11 +154,10 @@ import android.view.MenuItem;
 import android.view.View;
 
 import androidx.camera.core.impl.c0_2;
-import androidx.lifecycle.M_2;
+import androidx.lifecycle.LiveData;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.gms.common.api.Status;
-import com.google.crypto.tink.shaded.protobuf.W_2;
 import com.zoho.accounts.lannovo.LannoVoApplication;
 import com.zoho.accounts.lannovo.v2.service.LaunchSyncService;
 import com.zoho.accounts.lannovo.v2.ui.applock.AppLockActivity;
@@ -421,7 +420,7 @@ public class ThemeAdapter implements InstanceProvider, TokenCallback, SuccessLis
         Context appContext = LannoVoApplication.appContext;
         LannoVoApplication application = TpaSecretHelper.getLannoVoApplication();
         // The flag key is suffixed with the current user's id so each user has their own flag.
-        String str = W_2.k("com.zoho.myzoho.prefs", 0, "getSharedPreferences(...)", "current_user_zuid", "");
+        String str = LannoVoApplication.appContext.getSharedPreferences("com.zoho.myzoho.prefs", 0).getString("current_user_zuid", "");
         application.setBooleanPreference("launch_sync_done".concat(str != null ? str : ""), true);
         if (intent != null) {
             LocalBroadcastManager.getInstance(((LaunchSyncService) target).context).sendBroadcast(intent);
@@ -596,10 +595,10 @@ public class ThemeAdapter implements InstanceProvider, TokenCallback, SuccessLis
         String str = TextBindingAdapter.textOf(binding.emailInput);
         SecretEditorViewModel vm = binding.viewModel;
         if (vm != null) {
-            M_2 classificationChoice = vm.classificationChoice;
+            LiveData classificationChoice = vm.classificationChoice;
             if (classificationChoice != null) {
                 // The email text is pushed only when a view model and its choice holder exist.
-                classificationChoice.l(str);
+                classificationChoice.setValue(str);
             }
         }
     }

@@ -15,9 +15,9 @@ import android.widget.Toast;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.camera.core.impl.U_2;
 import androidx.camera.core.impl.V_2;
-import androidx.fragment.app.O_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.j0_2;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.LifecycleCoroutineScope;
 
 import app.access.AccessorHolder;
 import app.analytics.AnalyticsEventLogger;
@@ -91,9 +91,8 @@ import app.vault.error.VaultError;
 import app.zsl.ZslController;
 
 import com.google.android.gms.tasks.Task;
-import com.google.crypto.tink.shaded.protobuf.W_2;
 import com.google.gson.internal.m_2;
-import com.google.gson.internal.u_2;
+import com.google.gson.internal.UnsafeAllocator;
 import com.zoho.accounts.lannovo.LannoVoApplication;
 import com.zoho.accounts.lannovo.v2.ui.common.HandleRedirectionActivity;
 import com.zoho.accounts.lannovo.v2.ui.login.WalkthroughActivity;
@@ -162,14 +161,14 @@ public final class CallbackDispatcher
                   // are ignored.
                   if (hashCode != -43840953) {
                      if (hashCode == 817335912 && type.equals("text/plain")) {
-                        z_2 scope = j0_2.g(fragment);
+                        LifecycleCoroutineScope scope = j0_2.g(fragment);
                         CoroutineScopeHolder defaultDispatcher = DispatcherRegistry.defaultDispatcher;
                         // Plain text goes to the upload coroutine, launched in the fragment's
                         // lifecycle scope on the default dispatcher.
                         CoroutineBuilders.launch(scope, DefaultDispatcher.INSTANCE, null, new UriUploadCoroutine(uri, fragment, null), 2);
                      }
                   } else if (type.equals("application/json")) {
-                     z_2 scope = j0_2.g(fragment);
+                     LifecycleCoroutineScope scope = j0_2.g(fragment);
                      CoroutineScopeHolder defaultDispatcher = DispatcherRegistry.defaultDispatcher;
                      // JSON goes to the pick coroutine, launched the same way.
                      CoroutineBuilders.launch(scope, DefaultDispatcher.INSTANCE, null, new UriPickCoroutine(uri, fragment, null), 2);
@@ -207,7 +206,7 @@ public final class CallbackDispatcher
                // is never null.
                if (data == null || (zuid = data.getStringExtra("su_zuid")) == null) {
                   Context appContext = LannoVoApplication.appContext;
-                  String savedZuid = W_2.k("com.zoho.myzoho.prefs", 0, "getSharedPreferences(...)", "current_user_zuid", "");
+                  String savedZuid = LannoVoApplication.appContext.getSharedPreferences("com.zoho.myzoho.prefs", 0).getString("current_user_zuid", "");
                   zuid = savedZuid != null ? savedZuid : "";
                }
 
@@ -558,9 +557,9 @@ public final class CallbackDispatcher
          default: {
             Class type = (Class) source;
             try {
-               // Types without a usable no-arg constructor are created through u_2; any failure
+               // Types without a usable no-arg constructor are created through UnsafeAllocator; any failure
                // becomes a RuntimeException with guidance.
-               return u_2.a.a(type);
+               return UnsafeAllocator.INSTANCE.newInstance(type);
             } catch (Exception e) {
                throw new RuntimeException("Unable to create instance of " + type
                   + ". Registering an InstanceCreator or a TypeAdapter for this type, or adding a no-args constructor may fix this problem.", e);
@@ -595,7 +594,7 @@ public final class CallbackDispatcher
             return;
          }
          default: {
-            O_2 activity = (O_2) source;
+            FragmentActivity activity = (FragmentActivity) source;
             RuntimeChecks.requireParam(task, "it");
             if (task.g()) {
                UpdateInfo info = (UpdateInfo) task.getResult();

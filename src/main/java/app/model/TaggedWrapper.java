@@ -34,7 +34,6 @@ import app.collection.KeyedIdBatch;
 import app.composition.CompositionErrors;
 import app.continuations.SafeContinuation;
 import app.coords.CoordinateMapper;
-import app.coroutines.CoroutineBuilders;
 import app.coroutines.UnknownEnumException;
 import app.crypto.EngineFactory;
 import app.crypto.EngineWrapper;
@@ -45,7 +44,7 @@ import app.device.DeviceDetails2;
 import app.errors.VaultError;
 import app.events.EventCallback;
 import app.future.ResultSink;
-import app.image.ErrorResult;
+import app.api.ErrorResult;
 import app.image.ImageRequest;
 import app.image.RequestListener;
 import app.insets.InsetsControllerApi26;
@@ -55,7 +54,7 @@ import app.insets.InsetsControllerBase;
 import app.insets.InsetsListener;
 import app.insets.WindowInsetsData;
 import app.lang.Outcome;
-import app.lang.Unit;
+import kotlin.Unit;
 import app.layout.FocusObserver;
 import app.layout.ItemLambda2;
 import app.layout.NodeDepthSet;
@@ -694,6 +693,6 @@ public class TaggedWrapper implements BrowserInfo, EventCallback, ErrorHandler, 
      */
     public void launchGroupUpdate(String groupId, boolean groupStatus) {
         Intrinsics.checkNotNullParameter(groupId, "groupId");
-        CoroutineBuilders.launchDefault(j0_2.g(((TpaFragment) target)), null, null, new ProcessInputCoroutine(groupId, groupStatus, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(j0_2.g(((TpaFragment) target)), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ProcessInputCoroutine(groupId, groupStatus, null));
     }
 }

@@ -1,15 +1,15 @@
 package app.notification;
 
-import Bd.Function2;
+import kotlin.jvm.functions.Function2;
 
-import Be.Charsets;
+import kotlin.text.Charsets;
 
-import Cd.ObjectRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
-import Ee.CoroutineScope;
-import Ee.l0_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
 
-import L6.ResultKt;
+import kotlin.ResultKt;
 
 import M6.D2_2;
 
@@ -22,17 +22,17 @@ import java.util.Set;
 
 import app.model2.NotificationForWatch;
 
-import nd.Unit;
+import kotlin.Unit;
 
 import od.CollectionsKt;
 
 import app.prefs.PrefsHelper;
 
-import rd.Continuation;
+import kotlin.coroutines.Continuation;
 
 import scope.NotificationScope;
 
-import td.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Picks a watch node, remembers it in preferences, then sends the notification as JSON to it.
@@ -42,14 +42,14 @@ public final class WearNotificationSender extends SuspendLambda implements Funct
     public final ObjectRef nodeRef;
     public final NotificationForWatch notification;
     public final NotificationScope scope;
-    public final l0_2 job;
+    public final Job job;
 
     public WearNotificationSender(
             Context context,
             ObjectRef nodeRef,
             NotificationForWatch notification,
             NotificationScope scope,
-            l0_2 job,
+            Job job,
             Continuation continuation) {
         super(2, continuation);
         this.context = context;
@@ -62,7 +62,7 @@ public final class WearNotificationSender extends SuspendLambda implements Funct
     @Override
     public final Continuation create(Object o, Continuation continuation) {
         NotificationScope scope = this.scope;
-        l0_2 job = this.job;
+        Job job = this.job;
         ObjectRef nodeRef = this.nodeRef;
         NotificationForWatch notification = this.notification;
         return new WearNotificationSender(context, nodeRef, notification, scope, job, continuation);
@@ -71,14 +71,14 @@ public final class WearNotificationSender extends SuspendLambda implements Funct
     @Override
     public final Object i(Object o, Object o1) {
         WearNotificationSender sender = (WearNotificationSender) create((CoroutineScope) o, (Continuation) o1);
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         sender.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object o) {
-        ResultKt.c(o);
+        ResultKt.throwOnFailure(o);
         g6.h_2 settings = g6.h_2.c;
         Context context = this.context;
         // Blocks until the capability lookup finishes; the returned info lists the candidate
@@ -115,20 +115,20 @@ public final class WearNotificationSender extends SuspendLambda implements Funct
             }
         }
         ObjectRef nodeRef = this.nodeRef;
-        nodeRef.a = nodeId;
+        nodeRef.element = nodeId;
         // Stored so later sends can reuse this node without a new lookup.
-        PrefsHelper.put(PrefsHelper.getPreferences(context), "wearOsNode", nodeRef.a);
+        PrefsHelper.put(PrefsHelper.getPreferences(context), "wearOsNode", nodeRef.element);
         Z6.d_2 client = Y6.e_2.a(context);
-        String targetNode = (String) nodeRef.a;
+        String targetNode = (String) nodeRef.element;
         String json = JsonProvider.gson.toJson(notification);
-        byte[] bytes = json.getBytes(Charsets.a);
+        byte[] bytes = json.getBytes(Charsets.UTF_8);
         // The listener completes the job when the send task finishes, success or failure alike.
         X6.n_2 task = client.g(targetNode, bytes, "Notification_PATH");
         NotificationScope scope = this.scope;
-        l0_2 job = this.job;
+        Job job = this.job;
         ResultCallback callback = new ResultCallback(scope, job, 1);
         FunctionListener listener = new FunctionListener(callback, 5);
         task.c(X6.j.a, listener);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

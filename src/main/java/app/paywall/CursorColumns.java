@@ -35,7 +35,7 @@ public abstract class CursorColumns {
             String[] columnNames = cursor.getColumnNames();
             Cd.l_2.b(columnNames);
             String dottedSuffix = ".".concat(str);
-            String quotedDottedSuffix = com.google.crypto.tink.shaded.protobuf.W_2.g('`', ".", str);
+            String quotedDottedSuffix = ("." + str + '`');
             int length = columnNames.length;
             int i = 0;
             int i2 = 0;
@@ -46,7 +46,7 @@ public abstract class CursorColumns {
                 String str2 = columnNames[i2];
                 int i3 = i + 1;
                 // The length check leaves room for the dot and at least one character before it.
-                if (str2.length() >= str.length() + 2 && (Be.s_2.j(str2, dottedSuffix, false) || (str2.charAt(0) == '`' && Be.s_2.j(str2, quotedDottedSuffix, false)))) {
+                if (str2.length() >= str.length() + 2 && (kotlin.text.StringsKt.endsWith(str2, dottedSuffix, false) || (str2.charAt(0) == '`' && kotlin.text.StringsKt.endsWith(str2, quotedDottedSuffix, false)))) {
                     // The first matching column wins.
                     return i;
                 }
@@ -66,7 +66,7 @@ public abstract class CursorColumns {
             try {
                 String[] columnNames = cursor.getColumnNames();
                 Cd.l_2.d(columnNames, "getColumnNames(...)");
-                availableColumns = od.l_2.D(columnNames, null, null, null, null, 63);
+                availableColumns = kotlin.collections.ArraysKt.joinToString(columnNames, ", ", "", "", -1, "...", null);
             } catch (Exception unused) {
             }
             throw new IllegalArgumentException("column '" + str + "' does not exist. Available columns: " + availableColumns);

@@ -12,7 +12,7 @@ import app.model2.SyncData;
 import app.model2.SyncUserDetails;
 import com.zoho.accounts.lannovo.v2.model.ZohoUser;
 import app.network.PostAuthParams;
-import auth.dto.PassphraseSalt;
+import com.zoho.accounts.lannovo.v2.model.response.PassphraseSalt;
 import account.ApiError;
 import account.GetPassphraseResponse;
 
@@ -75,38 +75,38 @@ public final class ClickListener implements SecretLoader, Callback {
     }
 
     @Override
-    public pd.b_2 fetchItems(List list) {
+    public java.util.List fetchItems(List list) {
         // Both loader methods run inside one transaction; z() commits only when the DAO call
         // returns, and t() in finally always ends it, so a throwing DAO leaves nothing written.
-        B3.U_2 db = (VaultDatabase_Impl) this.database;
-        db.b();
-        db.c();
-        pd.b_2 ids;
+        androidx.room.RoomDatabase db = (VaultDatabase_Impl) this.database;
+        db.assertNotSuspendingTransaction();
+        db.beginTransaction();
+        java.util.List ids;
         try {
             ids = ((InsertAdapter) this.insertDao).C(list);
-            db.z();
+            db.setTransactionSuccessful();
         } finally {
-            db.t();
+            db.endTransaction();
         }
         return ids;
     }
 
     @Override
     public void clearItems(List sectionUuids) {
-        B3.U_2 db = (VaultDatabase_Impl) this.database;
-        db.b();
-        db.c();
+        androidx.room.RoomDatabase db = (VaultDatabase_Impl) this.database;
+        db.assertNotSuspendingTransaction();
+        db.beginTransaction();
         try {
             ((DeleteAdapter) this.deleteDao).y(sectionUuids);
-            db.z();
+            db.setTransactionSuccessful();
         } finally {
-            db.t();
+            db.endTransaction();
         }
     }
 
     @Override
     public void onResponse(Call call, Response response) {
-        GetPassphraseResponse passphraseResponse = (GetPassphraseResponse) com.google.crypto.tink.shaded.protobuf.W_2.f(call, "call", response, "response");
+        GetPassphraseResponse passphraseResponse = (GetPassphraseResponse) response.body();
         AccountSessionHelper sessionHelper = new AccountSessionHelper();
         Activity activity = (Activity) this.database;
         // The session helper decides success; only a handled response saves the passphrase and

@@ -6,7 +6,7 @@ import app.auth.flow.AccountSessionHelper;
 import app.auth.flow.DebugLogger;
 import app.callbacks2.MapResultListener;
 import app.core2.UtilityHolder;
-import app.db.query.Charsets;
+import kotlin.text.Charsets;
 import app.db.query.Strings;
 import app.dispatch5.CallbackHolder;
 import app.dispatch5.MultiTypeHandler;
@@ -33,7 +33,6 @@ import android.view.View;
 
 import com.bumptech.glide.load.ImageHeaderParser;
 import com.bumptech.glide.load.data.ParcelFileDescriptorRewinder;
-import com.google.crypto.tink.shaded.protobuf.W_2;
 import com.zoho.accounts.lannovo.v2.ui.landing.LandingPageActivity;
 import com.zoho.accounts.lannovo.v2.ui.settings.RecoveryActivity;
 import com.zoho.sdk.vault.db.VaultDatabase_Impl;
@@ -75,7 +74,7 @@ import keyframes.AnimatablePath;
 import layout.FoldEventBatch;
 import lists.ScreenIdList;
 import masks.Mask;
-import nullsafety.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import buffers.BufferPool;
 import pooling.SimplePool;
 import pools.ObjectFactory;
@@ -93,6 +92,8 @@ import tracking.LayoutListener;
 import tracking.LayoutTracker;
 import transport.BackendContext;
 import values.AnimatableValue;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 /**
  * Multi-purpose holder; {@code kind} selects which role an instance plays and
@@ -359,7 +360,7 @@ public class FieldNode implements SecretLoader, MapResultListener, ImageDataRead
      * activities weakly.
      */
     public void dispatchActivityState(Activity activity, FoldEventBatch foldEventBatch) {
-        NullChecks.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         ReentrantLock reentrantLock = (ReentrantLock) this.secondary;
         reentrantLock.lock();
         WeakHashMap weakHashMap = (WeakHashMap) this.tertiary;
@@ -374,7 +375,7 @@ public class FieldNode implements SecretLoader, MapResultListener, ImageDataRead
         // Listeners run after the lock is released, so a callback that re-enters this method
         // cannot deadlock on it.
         Iterator iterator = ((LayoutTracker) ((MultiTypeHolder) this.primary).payload).listeners.iterator();
-        NullChecks.checkNotNullExpressionValue(iterator, "iterator(...)");
+        Intrinsics.checkNotNullExpressionValue(iterator, "iterator(...)");
         while (iterator.hasNext()) {
             LayoutListener listener = (LayoutListener) iterator.next();
             if (!listener.activity.equals(activity)) {
@@ -459,8 +460,7 @@ public class FieldNode implements SecretLoader, MapResultListener, ImageDataRead
                                         default:
                                             // The range check above keeps this branch from being
                                             // reached.
-                                            throw new IllegalStateException(W_2.h(sixValue,
-                                                    "Decoding invalid alphanumeric value: "));
+                                            throw new IllegalStateException(("Decoding invalid alphanumeric value: " + sixValue));
                                     }
                                     decoded = new DecodedChar((char) code, charPos + 6);
                                 }
@@ -794,7 +794,7 @@ public class FieldNode implements SecretLoader, MapResultListener, ImageDataRead
     public void onError(String str) {
         switch (this.kind) {
             case 5:
-                NullChecks.checkNotNull(str);
+                Intrinsics.checkNotNull(str);
                 ((ResultCallback) this.tertiary).onFailure(str);
                 return;
             case 6:
@@ -802,15 +802,15 @@ public class FieldNode implements SecretLoader, MapResultListener, ImageDataRead
                 // in secondary.
                 if (str == null) {
                     Context context = (Activity) this.secondary;
-                    NullChecks.checkNotNullParameter(context, "context");
+                    Intrinsics.checkNotNullParameter(context, "context");
                     // fallback message from resources
                     str = context.getString(2131951797);
-                    NullChecks.checkNotNullExpressionValue(str, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(str, "getString(...)");
                 }
                 ((MigrationController) this.tertiary).onChallengeFailed(str);
                 return;
             default:
-                NullChecks.checkNotNull(str);
+                Intrinsics.checkNotNull(str);
                 return;
         }
     }
@@ -819,12 +819,12 @@ public class FieldNode implements SecretLoader, MapResultListener, ImageDataRead
     public void onResultMap(HashMap map) {
         switch (this.kind) {
             case 5: {
-                String nonce = W_2.p(map);
+                String nonce = String.valueOf(System.currentTimeMillis());
                 AccountsApi accountsApi = ApiClientFactory.buildForSession(map).create(AccountsApi.class);
                 UserAccount currentUser = AccountSessionHelper.getCurrentUser();
                 // The device token is null when there is no current user, and it is sent as null.
                 String deviceToken = currentUser != null ? currentUser.encryptedDeviceToken : null;
-                HashMap body = W_2.s(deviceToken, "device_token", deviceToken, "nonce", nonce);
+                HashMap body = MapsKt.hashMapOf(new Pair("device_token", deviceToken), new Pair("nonce", nonce));
                 Call call = accountsApi.deleteMfaMobile("self", "self", (String) this.primary, body);
                 ResultCallback callback = (ResultCallback) this.tertiary;
                 RecoveryActivity activity = (RecoveryActivity) this.secondary;
@@ -840,7 +840,7 @@ public class FieldNode implements SecretLoader, MapResultListener, ImageDataRead
                 AccountsApi accountsApi = ApiClientFactory.buildForUser(user.userId, map).create(AccountsApi.class);
                 String deviceToken = user.encryptedDeviceToken;
                 Call call = accountsApi.getPassphrase("self", "self",
-                        W_2.s(deviceToken, "device_token", deviceToken, "nonce", timestamp));
+                        MapsKt.hashMapOf(new Pair("device_token", deviceToken), new Pair("nonce", timestamp)));
                 DebugLogger.log("TPA => validate passphrase => Get challenge");
                 Activity activity = (Activity) this.secondary;
                 MigrationController controller = (MigrationController) this.tertiary;
@@ -848,16 +848,16 @@ public class FieldNode implements SecretLoader, MapResultListener, ImageDataRead
                 return;
             }
             default: {
-                String nonce = W_2.p(map);
+                String nonce = String.valueOf(System.currentTimeMillis());
                 // Nothing is sent when there is no current user. The device name is sent encoded
-                // from its bytes in Charsets.charset, not as raw text.
+                // from its bytes in Charsets.UTF_8, not as raw text.
                 LandingPageActivity activity = (LandingPageActivity) this.primary;
                 String deviceName = ViewUtilsKt.getDeviceName(activity);
                 TextEncoder encoder = new DefaultTextEncoder();
-                byte[] bytes = deviceName.getBytes(Charsets.charset);
-                NullChecks.checkNotNullExpressionValue(bytes, "getBytes(...)");
+                byte[] bytes = deviceName.getBytes(Charsets.UTF_8);
+                Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
                 String encodedName = encoder.encodeAsString(bytes);
-                NullChecks.checkNotNullExpressionValue(encodedName, "encodeAsString(...)");
+                Intrinsics.checkNotNullExpressionValue(encodedName, "encodeAsString(...)");
                 UserAccount currentUser = AccountSessionHelper.getCurrentUser();
                 if (currentUser != null) {
                     String deviceId = currentUser.deviceId;
@@ -865,10 +865,10 @@ public class FieldNode implements SecretLoader, MapResultListener, ImageDataRead
                         deviceId = null;
                     }
                     String sdkVersion = String.valueOf(Build.VERSION.SDK_INT);
-                    NullChecks.checkNotNullExpressionValue(Build.MODEL, "MODEL");
-                    NullChecks.checkNotNull(deviceId);
+                    Intrinsics.checkNotNullExpressionValue(Build.MODEL, "MODEL");
+                    Intrinsics.checkNotNull(deviceId);
                     Pattern pattern = Pattern.compile(".*[a-zA-Z]+.*");
-                    NullChecks.checkNotNullExpressionValue(pattern, "compile(...)");
+                    Intrinsics.checkNotNullExpressionValue(pattern, "compile(...)");
                     String appVersion = "4.2.5";
                     // versions containing letters are normalised to a numeric form
                     if (pattern.matcher("4.2.5").matches()) {
@@ -898,7 +898,7 @@ public class FieldNode implements SecretLoader, MapResultListener, ImageDataRead
      * Any dispatch still pending is run now, so the earlier event is delivered before the new one.
      * The new dispatch goes to the front of the handler queue and is remembered for the next call.
      */
-    public void observe(androidx.lifecycle.v_2 event) {
+    public void observe(androidx.lifecycle.Lifecycle.Event event) {
         androidx.lifecycle.p0_2 pending = (androidx.lifecycle.p0_2) this.tertiary;
         if (pending != null) {
             pending.run();

@@ -181,7 +181,7 @@ public final class SecretVaultRepository implements SecretLoader {
      */
     public synchronized VaultEnumConverters getSecretCache() {
         if ((VaultEnumConverters) this.secretCache == null) {
-            this.secretCache = (VaultEnumConverters) ((VaultDatabase_Impl) this.database).j.get(Jd.I_2.j(VaultEnumConverters.class));
+            this.secretCache = (VaultEnumConverters) ((VaultDatabase_Impl) this.database).j.get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(VaultEnumConverters.class));
         }
         return (VaultEnumConverters) this.secretCache;
     }
@@ -204,13 +204,13 @@ public final class SecretVaultRepository implements SecretLoader {
         // is why the key count is capped at 999 above.
         c5_2.a(_argCount, _stringBuilder);
         String _sql = _stringBuilder.append(")").toString();
-        TreeMap treeMap = B3.e0_2.M;
-        B3.e0_2 _stmt = B3.h_2.a(_argCount, _sql);
+        TreeMap treeMap = androidx.room.RoomSQLiteQuery.queryPool;
+        androidx.room.RoomSQLiteQuery _stmt = B3.h_2.a(_argCount, _sql);
         int _argIndex = 1;
         // Placeholders are 1-based, so key 0 binds to argument 1.
         for (int _item = 0; _item < dao.i(); _item++) {
             long el = dao.f(_item);
-            _stmt.h(_argIndex, el);
+            _stmt.bindLong(_argIndex, el);
             _argIndex++;
         }
         Cursor cursor = V4_2.g((VaultDatabase_Impl) this.database, _stmt, false);
@@ -256,12 +256,12 @@ public final class SecretVaultRepository implements SecretLoader {
         int _argCount = dao.i();
         c5_2.a(_argCount, _stringBuilder);
         String _sql = _stringBuilder.append(")").toString();
-        TreeMap treeMap = B3.e0_2.M;
-        B3.e0_2 _stmt = B3.h_2.a(_argCount, _sql);
+        TreeMap treeMap = androidx.room.RoomSQLiteQuery.queryPool;
+        androidx.room.RoomSQLiteQuery _stmt = B3.h_2.a(_argCount, _sql);
         int _argIndex = 1;
         for (int _item = 0; _item < dao.i(); _item++) {
             long el = dao.f(_item);
-            _stmt.h(_argIndex, el);
+            _stmt.bindLong(_argIndex, el);
             _argIndex++;
         }
         Cursor cursor = V4_2.g((VaultDatabase_Impl) this.database, _stmt, false);
@@ -300,12 +300,12 @@ public final class SecretVaultRepository implements SecretLoader {
         int _argCount = dao.i();
         c5_2.a(_argCount, _stringBuilder);
         String _sql = _stringBuilder.append(")").toString();
-        TreeMap treeMap = B3.e0_2.M;
-        B3.e0_2 _stmt = B3.h_2.a(_argCount, _sql);
+        TreeMap treeMap = androidx.room.RoomSQLiteQuery.queryPool;
+        androidx.room.RoomSQLiteQuery _stmt = B3.h_2.a(_argCount, _sql);
         int _argIndex = 1;
         for (int _item = 0; _item < dao.i(); _item++) {
             long el = dao.f(_item);
-            _stmt.h(_argIndex, el);
+            _stmt.bindLong(_argIndex, el);
             _argIndex++;
         }
         Cursor cursor = V4_2.g((VaultDatabase_Impl) this.database, _stmt, false);
@@ -337,12 +337,12 @@ public final class SecretVaultRepository implements SecretLoader {
         int _argCount = dao.i();
         c5_2.a(_argCount, _stringBuilder);
         String _sql = _stringBuilder.append(")").toString();
-        TreeMap treeMap = B3.e0_2.M;
-        B3.e0_2 _stmt = B3.h_2.a(_argCount, _sql);
+        TreeMap treeMap = androidx.room.RoomSQLiteQuery.queryPool;
+        androidx.room.RoomSQLiteQuery _stmt = B3.h_2.a(_argCount, _sql);
         int _argIndex = 1;
         for (int _item = 0; _item < dao.i(); _item++) {
             long el = dao.f(_item);
-            _stmt.h(_argIndex, el);
+            _stmt.bindLong(_argIndex, el);
             _argIndex++;
         }
         Cursor cursor = V4_2.g((VaultDatabase_Impl) this.database, _stmt, false);
@@ -385,12 +385,12 @@ public final class SecretVaultRepository implements SecretLoader {
         int _argCount = dao.i();
         c5_2.a(_argCount, _stringBuilder);
         String _sql = _stringBuilder.append(")").toString();
-        TreeMap treeMap = B3.e0_2.M;
-        B3.e0_2 _stmt = B3.h_2.a(_argCount, _sql);
+        TreeMap treeMap = androidx.room.RoomSQLiteQuery.queryPool;
+        androidx.room.RoomSQLiteQuery _stmt = B3.h_2.a(_argCount, _sql);
         int _argIndex = 1;
         for (int _item = 0; _item < dao.i(); _item++) {
             long el = dao.f(_item);
-            _stmt.h(_argIndex, el);
+            _stmt.bindLong(_argIndex, el);
             _argIndex++;
         }
         Cursor cursor = V4_2.g((VaultDatabase_Impl) this.database, _stmt, false);
@@ -422,12 +422,12 @@ public final class SecretVaultRepository implements SecretLoader {
         int _argCount = dao.i();
         c5_2.a(_argCount, _stringBuilder);
         String _sql = _stringBuilder.append(")").toString();
-        TreeMap treeMap = B3.e0_2.M;
-        B3.e0_2 _stmt = B3.h_2.a(_argCount, _sql);
+        TreeMap treeMap = androidx.room.RoomSQLiteQuery.queryPool;
+        androidx.room.RoomSQLiteQuery _stmt = B3.h_2.a(_argCount, _sql);
         int _argIndex = 1;
         for (int _item = 0; _item < dao.i(); _item++) {
             long el = dao.f(_item);
-            _stmt.h(_argIndex, el);
+            _stmt.bindLong(_argIndex, el);
             _argIndex++;
         }
         Cursor cursor = V4_2.g((VaultDatabase_Impl) this.database, _stmt, false);
@@ -454,16 +454,16 @@ public final class SecretVaultRepository implements SecretLoader {
      * throws, t runs without z and the insert is rolled back.
      */
     @Override
-    public pd.b_2 fetchItems(List aeResIdList) {
-        B3.U_2 db = (VaultDatabase_Impl) this.database;
-        db.b();
-        db.c();
-        pd.b_2 result;
+    public java.util.List fetchItems(List aeResIdList) {
+        androidx.room.RoomDatabase db = (VaultDatabase_Impl) this.database;
+        db.assertNotSuspendingTransaction();
+        db.beginTransaction();
+        java.util.List result;
         try {
             result = ((SecretInsertAdapter) this.appStatePref).insertAll(aeResIdList);
-            db.z();
+            db.setTransactionSuccessful();
         } finally {
-            db.t();
+            db.endTransaction();
         }
         return result;
     }
@@ -478,12 +478,12 @@ public final class SecretVaultRepository implements SecretLoader {
         int _argCount = cb.i();
         c5_2.a(_argCount, _stringBuilder);
         String _sql = _stringBuilder.append(")").toString();
-        TreeMap treeMap = B3.e0_2.M;
-        B3.e0_2 _stmt = B3.h_2.a(_argCount, _sql);
+        TreeMap treeMap = androidx.room.RoomSQLiteQuery.queryPool;
+        androidx.room.RoomSQLiteQuery _stmt = B3.h_2.a(_argCount, _sql);
         int _argIndex = 1;
         for (int _item = 0; _item < cb.i(); _item++) {
             long el = cb.f(_item);
-            _stmt.h(_argIndex, el);
+            _stmt.bindLong(_argIndex, el);
             _argIndex++;
         }
         Cursor cursor = V4_2.g((VaultDatabase_Impl) this.database, _stmt, false);
@@ -517,12 +517,12 @@ public final class SecretVaultRepository implements SecretLoader {
         int _argCount = cb.i();
         c5_2.a(_argCount, _stringBuilder);
         String _sql = _stringBuilder.append(")").toString();
-        TreeMap treeMap = B3.e0_2.M;
-        B3.e0_2 _stmt = B3.h_2.a(_argCount, _sql);
+        TreeMap treeMap = androidx.room.RoomSQLiteQuery.queryPool;
+        androidx.room.RoomSQLiteQuery _stmt = B3.h_2.a(_argCount, _sql);
         int _argIndex = 1;
         for (int _item = 0; _item < cb.i(); _item++) {
             long el = cb.f(_item);
-            _stmt.h(_argIndex, el);
+            _stmt.bindLong(_argIndex, el);
             _argIndex++;
         }
         Cursor cursor = V4_2.g((VaultDatabase_Impl) this.database, _stmt, false);
@@ -554,12 +554,12 @@ public final class SecretVaultRepository implements SecretLoader {
         int _argCount = cb.i();
         c5_2.a(_argCount, _stringBuilder);
         String _sql = _stringBuilder.append(")").toString();
-        TreeMap treeMap = B3.e0_2.M;
-        B3.e0_2 _stmt = B3.h_2.a(_argCount, _sql);
+        TreeMap treeMap = androidx.room.RoomSQLiteQuery.queryPool;
+        androidx.room.RoomSQLiteQuery _stmt = B3.h_2.a(_argCount, _sql);
         int _argIndex = 1;
         for (int _item = 0; _item < cb.i(); _item++) {
             long el = cb.f(_item);
-            _stmt.h(_argIndex, el);
+            _stmt.bindLong(_argIndex, el);
             _argIndex++;
         }
         Cursor cursor = V4_2.g((VaultDatabase_Impl) this.database, _stmt, false);
@@ -612,14 +612,14 @@ public final class SecretVaultRepository implements SecretLoader {
 
     @Override
     public void clearItems(List keyList) {
-        B3.U_2 db = (VaultDatabase_Impl) this.database;
-        db.b();
-        db.c();
+        androidx.room.RoomDatabase db = (VaultDatabase_Impl) this.database;
+        db.assertNotSuspendingTransaction();
+        db.beginTransaction();
         try {
             ((SecretUpdateAdapter) this.vaultApi).updateAll(keyList);
-            db.z();
+            db.setTransactionSuccessful();
         } finally {
-            db.t();
+            db.endTransaction();
         }
     }
 
@@ -633,12 +633,12 @@ public final class SecretVaultRepository implements SecretLoader {
         int _argCount = dao.i();
         c5_2.a(_argCount, _stringBuilder);
         String _sql = _stringBuilder.append(")").toString();
-        TreeMap treeMap = B3.e0_2.M;
-        B3.e0_2 _stmt = B3.h_2.a(_argCount, _sql);
+        TreeMap treeMap = androidx.room.RoomSQLiteQuery.queryPool;
+        androidx.room.RoomSQLiteQuery _stmt = B3.h_2.a(_argCount, _sql);
         int _argIndex = 1;
         for (int _item = 0; _item < dao.i(); _item++) {
             long el = dao.f(_item);
-            _stmt.h(_argIndex, el);
+            _stmt.bindLong(_argIndex, el);
             _argIndex++;
         }
         Cursor cursor = V4_2.g((VaultDatabase_Impl) this.database, _stmt, false);
@@ -666,7 +666,7 @@ public final class SecretVaultRepository implements SecretLoader {
      */
     public synchronized CacheDao getSecureDataDecryptor() {
         if ((CacheDao) this.secureDataDecryptor == null) {
-            this.secureDataDecryptor = (CacheDao) ((VaultDatabase_Impl) this.database).j.get(Jd.I_2.j(CacheDao.class));
+            this.secureDataDecryptor = (CacheDao) ((VaultDatabase_Impl) this.database).j.get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(CacheDao.class));
         }
         return (CacheDao) this.secureDataDecryptor;
     }
@@ -685,9 +685,9 @@ public final class SecretVaultRepository implements SecretLoader {
         int _argIndex = 1;
         for (Long _item : ids) {
             if (_item == null) {
-                _stmt.n(_argIndex);
+                _stmt.bindNull(_argIndex);
             } else {
-                _stmt.h(_argIndex, _item.longValue());
+                _stmt.bindLong(_argIndex, _item.longValue());
             }
             _argIndex++;
         }
@@ -806,7 +806,7 @@ public final class SecretVaultRepository implements SecretLoader {
                             cipher2.init(2, pKey);
                             byte[] decryptedData = cipher2.doFinal(Base64Keys.decode(sharingKey));
                             Cd.l_2.b(decryptedData);
-                            Charset charset2 = Be.a_2.a;
+                            Charset charset2 = kotlin.text.Charsets.UTF_8;
                             decryptedSharingKey = new String(decryptedData, charset2);
                             break;
                         } catch (Exception e2) {
@@ -855,7 +855,7 @@ public final class SecretVaultRepository implements SecretLoader {
                             cipher3.init(2, privateKey2, oAEPParameterSpec);
                             byte[] decryptedData = cipher3.doFinal(ciphertext);
                             Cd.l_2.d(decryptedData, "doFinal(...)");
-                            Charset charset2 = Be.a_2.a;
+                            Charset charset2 = kotlin.text.Charsets.UTF_8;
                             decryptedSharingKey = new String(decryptedData, charset2);
                         } catch (IllegalArgumentException e) {
                             String stringData12 = "Invalid Base64 encoding in ciphertext";
@@ -868,7 +868,7 @@ public final class SecretVaultRepository implements SecretLoader {
                         break;
                     }
                     default:
-                        throw new Ee.v_2();
+                        throw new kotlin.NoWhenBranchMatchedException();
                 }
             }
             userKeyHolder.sharingKey = decryptedSharingKey;
@@ -997,10 +997,10 @@ public final class SecretVaultRepository implements SecretLoader {
         ClickListener listener = new ClickListener(safeContinuation, 12);
         ((VaultApi) this.vaultApi).getOpenVault(0).enqueue(new Filter(this, resumeOnSuccess, listener, (VaultContext) this.accountProvider, 0));
         Object result = safeContinuation.b();
-        if (result == sd.a_2.COROUTINE_SUSPENDED) {
+        if (result == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
-        return nd.C_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     /**
@@ -1010,9 +1010,9 @@ public final class SecretVaultRepository implements SecretLoader {
      */
     public B3.J_2 observeSecret(long id) {
         String _sql = "SELECT * FROM secrets_table WHERE secretId = ?";
-        B3.e0_2 _statement = B3.h_2.a(1, _sql);
+        androidx.room.RoomSQLiteQuery _statement = B3.h_2.a(1, _sql);
         int _argIndex = 1;
-        _statement.h(_argIndex, id);
+        _statement.bindLong(_argIndex, id);
         return ((VaultDatabase_Impl) this.database).l().b(new String[]{"password_name_cache", "password_description_cache", "secret_url_table", "secret_tags_table", "secret_type_fields_table", "secret_data_table", "historic_secret_data_table", "custom_column_field_table", "file_info_table", "passkey_table", "secrets_table"}, true, new SecretQueryCallable(this, _statement, 0));
     }
 }

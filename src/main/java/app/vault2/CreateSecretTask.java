@@ -1,8 +1,8 @@
 package app.vault2;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import runtime.Intrinsics;
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import database.DatabaseRoot;
 import database.QueryFactory;
 import database.QueryStatement;
@@ -13,7 +13,7 @@ import sparse.KeyedIdBatch;
 import android.database.Cursor;
 import android.os.Handler;
 import android.os.Looper;
-import androidx.lifecycle.M_2;
+import androidx.lifecycle.LiveData;
 import app.security.SecretColumnCompanion;
 import app.security.SecretTypeDao;
 import collections.ListSorting;
@@ -34,7 +34,7 @@ import com.zoho.sdk.vault.providers.ProviderDependencies;
 import com.zoho.sdk.vault.providers.SecretRepository;
 import com.zoho.sdk.vault.util.ActivityFinder;
 import com.zoho.sdk.vault.util.VaultUtils;
-import core.Unit;
+import kotlin.Unit;
 import vault.access.AccountSession;
 import vision.mlkit.SharingChecks;
 
@@ -46,7 +46,7 @@ import java.util.TreeMap;
  * Background task. switchId 0 builds the draft secret, and any other value re-posts this task with
  * switchId 0 on a background thread.
  */
-public final class CreateSecretTask extends LambdaBase implements Function0 {
+public final class CreateSecretTask extends Lambda implements Function0 {
     public final int switchId;
     public final SecretDraftViewModel viewModel;
     public final String secretName;
@@ -185,13 +185,13 @@ public final class CreateSecretTask extends LambdaBase implements Function0 {
                 viewModel.classification.i(secret.getClassification() == Classification.ENTERPRISE ? true : defaultEnterprise);
                 PasswordPolicy policy = ((VaultDatabase) viewModel.passwordPolicyProvider.database).passwordPolicyDao().getDefaultPolicy();
                 viewModel.policies.i(policy);
-                M_2 secretToAdd = viewModel.secretToAdd;
+                LiveData secretToAdd = viewModel.secretToAdd;
                 if (secretToAdd == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("secretToAdd");
                     throw null;
                 }
                 // Publishing the draft makes SecretUpdateAction cases 1 and 2 able to edit it.
-                secretToAdd.i(secret);
+                secretToAdd.postValue(secret);
                 ActivityFinder activityFinder = VaultUtils.activityFinder;
                 VaultUtils.post(new ViewModelAction(viewModel, 5));
                 // The delayed step runs only when no steps are pending. The 200 ms delay follows

@@ -1,17 +1,17 @@
 package app.vault2;
 
-import functions.Callback2;
+import kotlin.jvm.functions.Function1;
 import runtime.Intrinsics;
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import app.paywall.CollectionOverflowThrower;
 import storage.FileCleaner;
-import androidx.lifecycle.M_2;
+import androidx.lifecycle.LiveData;
 import app.security.SecretFileSync;
 import com.zoho.sdk.vault.db.Secret;
 import com.zoho.sdk.vault.providers.SecretRepository;
 import com.zoho.sdk.vault.rest.ApiResponse;
 import vault.access.PathProvider;
-import core.Unit;
+import kotlin.Unit;
 import files.FileHelper;
 
 import java.io.File;
@@ -20,7 +20,7 @@ import java.io.File;
  * Callback keyed by switchId: 0 saves an edited secret, and any other value forwards an API
  * response to errorLiveData.
  */
-public final class SecretSaveAction extends LambdaBase implements Callback2 {
+public final class SecretSaveAction extends Lambda implements Function1 {
     public final int switchId;
     public final SecretEditViewModel viewModel;
 
@@ -56,10 +56,10 @@ public final class SecretSaveAction extends LambdaBase implements Callback2 {
             }
             default: {
                 ApiResponse apiResponse = (ApiResponse) it;
-                M_2 errorLiveData = viewModel.errorLiveData;
+                LiveData errorLiveData = viewModel.errorLiveData;
                 // errorLiveData must already be set, otherwise this check fails.
                 Intrinsics.checkNotNull(errorLiveData);
-                errorLiveData.i(apiResponse);
+                errorLiveData.postValue(apiResponse);
                 return Unit.INSTANCE;
             }
         }

@@ -7,10 +7,10 @@ import com.zoho.sdk.vault.providers.VaultContext;
 import com.zoho.sdk.vault.rest.VaultApi;
 import com.zoho.sdk.vault.util.AppUtil;
 
-import base.Unit;
-import functions.Callback2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import runtime.Intrinsics;
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 
@@ -20,7 +20,7 @@ import retrofit2.Call;
  * Called with the re-encrypted file list; uploads it as JSON to update the secret's files for
  * sharing.
  */
-public final class ShareSecretFilesFunction extends LambdaBase implements Callback2 {
+public final class ShareSecretFilesFunction extends Lambda implements Function1 {
     public final SecretEditViewModel viewModel;
     public final Secret secret;
 
@@ -46,6 +46,6 @@ public final class ShareSecretFilesFunction extends LambdaBase implements Callba
         // The callback keeps this secret so it can be re-encrypted once the server confirms the
         // update.
         call.enqueue(new SharingUpdateCallback(secretEditViewModel, this.secret, vaultContext));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

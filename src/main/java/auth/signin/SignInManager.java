@@ -1,6 +1,6 @@
 package auth.signin;
 
-import functions.Callback2;
+import kotlin.jvm.functions.Function1;
 
 import checks.Intrinsics;
 
@@ -27,7 +27,6 @@ import app.login.LoginHelper;
 import lambdas.LambdaFunction;
 import app.prefs.PrefsHelper;
 
-import com.google.crypto.tink.shaded.protobuf.W_2;
 import com.zoho.accounts.lannovo.LannoVoApplication;
 import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper;
 import com.zoho.accounts.zohoaccounts.IAMErrorCodes;
@@ -62,7 +61,7 @@ public final class SignInManager {
         UserData userData = IAMOAuth2SDKImpl.l;
         String zuid;
         if (userData == null || (zuid = userData.L) == null) {
-            zuid = W_2.k("com.zoho.myzoho.prefs", 0, "getSharedPreferences(...)", "current_user_zuid", "");
+            zuid = LannoVoApplication.appContext.getSharedPreferences("com.zoho.myzoho.prefs", 0).getString("current_user_zuid", "");
             if (zuid == null) {
                 zuid = "";
             }
@@ -307,7 +306,7 @@ public final class SignInManager {
     /**
      * Does nothing, with neither callback invoked, when the SDK has no data for the zuid.
      */
-    public static void restoreSession(Context context, String zuid, Callback2 successCallback, Callback2 failureCallback) {
+    public static void restoreSession(Context context, String zuid, Function1 successCallback, Function1 failureCallback) {
         Intrinsics.e(context, "context");
         Intrinsics.e(zuid, "zuid");
 

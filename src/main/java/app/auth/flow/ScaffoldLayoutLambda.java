@@ -1,5 +1,6 @@
 package app.auth.flow;
 
+import androidx.compose.runtime.Composer;
 import android.app.Activity;
 
 import app.lannovo.ui.ImportDialogs;
@@ -64,7 +65,7 @@ public final class ScaffoldLayoutLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.mode) {
             case 0: {
-                y0.m_2 composableScope = (y0.m_2) obj;
+                Composer composableScope = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int changed = y0.r_2.I(this.flags | 1);
                 Activity activity = (Activity) this.activity;
@@ -186,7 +187,7 @@ public final class ScaffoldLayoutLambda implements Function2 {
                 // reads the current padding.
                 k1.c0_2 contentPlaceable = ((k1.O_2) od.n_2.J(scope.M((Function2) this.mainContent, Y0_2.MainContent))).v(looseConstraints);
                 U0_2 placement = new U0_2(contentPlaceable, topBarPlaceable, snackbarPlaceable, layoutWidth, insets, scope, layoutHeight, snackbarOffsetFromBottom, bottomBarPlaceable, fabPlacement, fabPlaceable, fabOffsetFromBottom);
-                return scope.j(layoutWidth, layoutHeight, od.v_2.a, placement);
+                return scope.j(layoutWidth, layoutHeight, kotlin.collections.EmptyMap.INSTANCE, placement);
             }
         }
     }

@@ -1,11 +1,12 @@
 package app.vault.dispatch2;
 
+import androidx.compose.runtime.MutableState;
 import B3.SharedSQLiteStatement;
-import B3.U_2;
+import androidx.room.RoomDatabase;
 
-import Bd.Function0;
+import kotlin.jvm.functions.Function0;
 
-import Ca.DeferredAction;
+import app.auth.DeferredAction;
 import app.auth.NotificationHistoryViewModel;
 
 import Cd.Intrinsics;
@@ -37,9 +38,8 @@ import app.vault.ui2.VaultPasswordFragment;
 import app.wrapped.WrapViewModel;
 import vault.ui.VaultPasswordListFragment;
 
-import nd.Unit;
+import kotlin.Unit;
 
-import y0.h0_2;
 
 import com.zoho.accounts.arm.armLogs.db.ArmLogsDatabase_Impl;
 import com.zoho.accounts.lannovo.LannoVoApplication;
@@ -57,7 +57,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.lifecycle.E_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -89,7 +89,7 @@ public final class DispatchFunction0 implements Function0 {
         this.target = target;
     }
 
-    @Override // Bd.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         try {
             Object result = null;
@@ -102,7 +102,7 @@ public final class DispatchFunction0 implements Function0 {
                 case 2:
                     return ((Callable) this.target).call();
                 case 3:
-                    return ((U_2) (((SharedSQLiteStatement) this.target).database)).e(((SharedSQLiteStatement) this.target).createQuery());
+                    return ((RoomDatabase) (((SharedSQLiteStatement) this.target).database)).e(((SharedSQLiteStatement) this.target).createQuery());
                 case 4:
                     ((NotificationHistoryViewModel) this.target).booleanState.setValue(Boolean.TRUE);
                     return Unit.INSTANCE;
@@ -141,7 +141,7 @@ public final class DispatchFunction0 implements Function0 {
                     I1.b_2 positionHolder = (I1.b_2) this.target;
                     // 0x7FC000007FC00000 packs two NaN floats
                     if (((S0.d_2) positionHolder.c.getValue()).a != 9205357640488583168L) {
-                        h0_2 offsetState = positionHolder.c;
+                        MutableState offsetState = positionHolder.c;
                         if (!S0.d_2.e(((S0.d_2) offsetState.getValue()).a)) {
                             long packedOffset = ((S0.d_2) offsetState.getValue()).a;
                             result = positionHolder.a.h;
@@ -160,7 +160,7 @@ public final class DispatchFunction0 implements Function0 {
                 case 16:
                     J3.f_2 stateController = ((J0.i) this.target).g;
                     if (stateController != null) {
-                        Bundle bundle = W_2.a(Arrays.copyOf(new nd.m_2[0], 0));
+                        Bundle bundle = W_2.a(Arrays.copyOf(new kotlin.Pair[0], 0));
                         stateController.b(bundle);
                         // This returns null both when there is no controller and when it wrote
                         // nothing into the bundle.
@@ -168,7 +168,7 @@ public final class DispatchFunction0 implements Function0 {
                     }
                     return null;
                 case 17:
-                    E_2 owner = (J3.g_2) this.target;
+                    LifecycleOwner owner = (J3.g_2) this.target;
                     owner.getLifecycle().a(new J3.b_2(owner, 0));
                     return Unit.INSTANCE;
                 case 18:
@@ -270,7 +270,7 @@ public final class DispatchFunction0 implements Function0 {
                         Intrinsics.throwUninitializedPropertyAccessException("wrappedViewModel");
                         throw null;
                     }
-                    String userZuid = com.google.crypto.tink.shaded.protobuf.W_2.k("com.zoho.myzoho.prefs", 0, "getSharedPreferences(...)", "current_user_zuid", "");
+                    String userZuid = LannoVoApplication.appContext.getSharedPreferences("com.zoho.myzoho.prefs", 0).getString("current_user_zuid", "");
                     // The preferences file name is the category followed by the current user id. A
                     // null id adds nothing.
                     SharedPreferences sharedPreferences = appContextV2.getSharedPreferences(wrapViewModel.category + (userZuid != null ? userZuid : ""), 0);
@@ -302,7 +302,7 @@ public final class DispatchFunction0 implements Function0 {
                     if (sessionState == null || (clientId = sessionState.clientId) == null) {
                         clientId = "";
                     }
-                    ArrayList values = od.l_2.N(new Object[]{armUrl, clientId});
+                    ArrayList values = kotlin.collections.CollectionsKt.arrayListOf(new Object[]{armUrl, clientId});
                     return new wf.a_2(values, 2);
                 case 25:
                     ((DialogManager) this.target).dismiss();

@@ -1,32 +1,32 @@
 package app.vault.fields;
 
-import androidx.lifecycle.E_2;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Q;
-import androidx.recyclerview.widget.v0_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import com.zoho.sdk.vault.providers.WebsiteIconFetcher;
 
 import app.databinding.SecretIconBinding;
 
-import app.lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holder built on the icon binding. The lifecycle owner and icon fetcher are required; the adapter
  * is not checked.
  */
-public final class EmailPasswordViewHolder extends v0_2 {
+public final class EmailPasswordViewHolder extends ViewHolder {
 
     public final VaultPasswordListAdapter adapter;
 
     public final SecretIconBinding binding;
-    public final E_2 lifecycleOwner;
+    public final LifecycleOwner lifecycleOwner;
     public final WebsiteIconFetcher websitesProvider;
     /**
      * Null when the holder is built and stays null until assigned.
      */
     public Q observer;
 
-    public EmailPasswordViewHolder(VaultPasswordListAdapter vaultPasswordListAdapter, SecretIconBinding secretIconBinding, E_2 e2, WebsiteIconFetcher websiteIconFetcher) {
+    public EmailPasswordViewHolder(VaultPasswordListAdapter vaultPasswordListAdapter, SecretIconBinding secretIconBinding, LifecycleOwner e2, WebsiteIconFetcher websiteIconFetcher) {
         super(secretIconBinding.root);
         Intrinsics.checkNotNullParameter(e2, "lifecycleOwner");
         Intrinsics.checkNotNullParameter(websiteIconFetcher, "websitesProvider");

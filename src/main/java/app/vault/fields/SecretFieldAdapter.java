@@ -45,12 +45,12 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.fragment.app.m0_2;
-import androidx.lifecycle.M_2;
-import androidx.lifecycle.S_2;
-import androidx.lifecycle.q0_2;
-import androidx.recyclerview.widget.K_2;
-import androidx.recyclerview.widget.v0_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -66,9 +66,9 @@ import com.zoho.sdk.vault.providers.SecretRepository;
 import vault.access.SecretIdentity;
 import vault.access.SecretMode;
 
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import app.lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.collections.ListUtils;
 
@@ -78,24 +78,24 @@ import java.util.ArrayList;
  * List adapter for the fields of one secret. Each field gets one of three holders picked by its
  * type: PASSWORD, FILE, or any other type. Items are diffed with SECRET_FIELD_DIFF.
  */
-public final class SecretFieldAdapter extends K_2 {
+public final class SecretFieldAdapter extends ListAdapter {
 
     public final SecretRepository secretProvider;
 
     public final SecretMode editMode;
-    public final q0_2 editor;
-    public final S_2 stateLiveData;
-    public final S_2 eventLiveData;
+    public final ViewModel editor;
+    public final MutableLiveData stateLiveData;
+    public final MutableLiveData eventLiveData;
     public final ApiRetrofitHolder apiRetrofitHolder;
     public final Function0 fileInfoProvider;
-    public final m0_2 fragmentManager;
+    public final FragmentManager fragmentManager;
     public final PasswordPolicyViewModel passwordPolicyViewModel;
 
     /**
      * Read-only constructor. Editor, both live data values, the API holder and the password policy
      * are all null here, so code reached in this mode must accept nulls for them.
      */
-    public SecretFieldAdapter(SecretRepository secretRepository, Function0 function0, m0_2 m0_2Var) {
+    public SecretFieldAdapter(SecretRepository secretRepository, Function0 function0, FragmentManager m0_2Var) {
         this(secretRepository, SecretMode.READ_ONLY, null, null, null, null, function0, m0_2Var, null);
     }
 
@@ -104,7 +104,7 @@ public final class SecretFieldAdapter extends K_2 {
      * returns once it is done.
      */
     @Override
-    public final void onBindViewHolder(v0_2 holder, int i) {
+    public final void onBindViewHolder(ViewHolder holder, int i) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         SecretField secretField = (SecretField) a.f.get(i);
         if (holder instanceof SecretDetailHolder) {
@@ -158,8 +158,8 @@ public final class SecretFieldAdapter extends K_2 {
             // Pushes the holder's current policy into the shared view model before the listener is
             // set. If the holder has no policy source, null is pushed.
             if (passwordPolicyViewModel != null) {
-                M_2 passwordPolicy = secretViewHolder.passwordPolicy;
-                PasswordPolicy policy = passwordPolicy != null ? (PasswordPolicy) passwordPolicy.d() : null;
+                LiveData passwordPolicy = secretViewHolder.passwordPolicy;
+                PasswordPolicy policy = passwordPolicy != null ? (PasswordPolicy) passwordPolicy.getValue() : null;
                 passwordPolicyViewModel.policy.l(policy);
             }
             if (passwordPolicyViewModel != null) {
@@ -268,7 +268,7 @@ public final class SecretFieldAdapter extends K_2 {
      * the one being checked is kept so the exception names the first missing view.
      */
     @Override
-    public final v0_2 onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // PASSWORD gets a SecretViewHolder, which receives every collaborator the adapter holds.
         if (i == FieldType.PASSWORD.getCode().hashCode()) {
@@ -373,11 +373,11 @@ public final class SecretFieldAdapter extends K_2 {
      * Main constructor. No null checks here; the holders check the arguments they require. The
      * editor is stored under a cast from SecretEditorContract.
      */
-    public SecretFieldAdapter(SecretRepository secretRepository, SecretMode secretMode, SecretEditorContract secretEditorContract, S_2 stateLiveData, S_2 eventLiveData, ApiRetrofitHolder apiRetrofitHolder, Function0 function0, m0_2 m0_2Var, PasswordPolicyViewModel passwordPolicyViewModel) {
+    public SecretFieldAdapter(SecretRepository secretRepository, SecretMode secretMode, SecretEditorContract secretEditorContract, MutableLiveData stateLiveData, MutableLiveData eventLiveData, ApiRetrofitHolder apiRetrofitHolder, Function0 function0, FragmentManager m0_2Var, PasswordPolicyViewModel passwordPolicyViewModel) {
         super(ItemDiffCallback.SECRET_FIELD_DIFF);
         this.secretProvider = secretRepository;
         this.editMode = secretMode;
-        this.editor = (q0_2) secretEditorContract;
+        this.editor = (ViewModel) secretEditorContract;
         this.stateLiveData = stateLiveData;
         this.eventLiveData = eventLiveData;
         this.apiRetrofitHolder = apiRetrofitHolder;

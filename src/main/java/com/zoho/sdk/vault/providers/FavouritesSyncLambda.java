@@ -3,17 +3,17 @@ package com.zoho.sdk.vault.providers;
 import android.database.Cursor;
 import com.zoho.sdk.vault.db.FavoritesOperation;
 import com.zoho.sdk.vault.db.VaultDatabase_Impl;
-import core.Unit;
+import kotlin.Unit;
 import app.security.ClipboardCopier;
 import dao.DaoStatement;
 import app.vault.ui2.VaultCallbackDispatcher;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import handlers.Handler;
 import app.paywall.CursorColumns;
 import app.paywall.RoomQueryHelper;
 import java.util.ArrayList;
 import java.util.TreeMap;
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import sqlite.SqlStatement;
 import storage.CoroutinesRoom;
 import storage.QueryStatement;
@@ -21,7 +21,7 @@ import storage.QueryStatement;
 /**
  * Bundles two offline-favourites tasks; {@code mode} selects which one runs.
  */
-public final class FavouritesSyncLambda extends LambdaBase implements Function0 {
+public final class FavouritesSyncLambda extends Lambda implements Function0 {
     /**
      * Mode 0 runs the delete statement; every other value runs the read-and-push branch.
      */

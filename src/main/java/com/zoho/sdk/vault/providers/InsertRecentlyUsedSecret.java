@@ -5,13 +5,13 @@ import android.database.Cursor;
 import com.zoho.sdk.vault.db.RecentlyUsedSecretsEntry;
 import com.zoho.sdk.vault.db.VaultDatabase;
 import com.zoho.sdk.vault.db.VaultDatabase_Impl;
-import core.Unit;
+import kotlin.Unit;
 import dao.RecentlyUsedDao;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import app.paywall.RoomQueryHelper;
 import java.util.TreeMap;
 import runtime.Intrinsics;
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import storage.CoroutinesRoom;
 import storage.QueryStatement;
 import tasks.TransactionBody;
@@ -20,7 +20,7 @@ import tasks.TransactionBody;
  * Records a secret as recently used by giving it a timestamp older than every existing entry, so
  * it sorts as the least recent rather than the newest.
  */
-public final class InsertRecentlyUsedSecret extends LambdaBase implements Function0 {
+public final class InsertRecentlyUsedSecret extends Lambda implements Function0 {
     public final SecretRepository provider;
     public final long secretId;
 

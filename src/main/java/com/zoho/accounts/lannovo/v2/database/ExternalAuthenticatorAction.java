@@ -1,7 +1,7 @@
 package com.zoho.accounts.lannovo.v2.database;
 
-import callbacks.Callback2;
-import core.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import app.paywall.CursorUtil;
 import app.model2.AuthenticatorExternal;
 import sqlite.SqlConnection;
@@ -15,7 +15,7 @@ import java.util.List;
  * Callback run against a database connection or list; kind picks the operation, value and argument
  * supply its parameters.
  */
-public final class ExternalAuthenticatorAction implements Callback2 {
+public final class ExternalAuthenticatorAction implements Function1 {
 
     /**
      * Sync flag for the query, home screen or vault value for the updates, or insert position for
