@@ -48,9 +48,9 @@ public class DBHelper {
         // A new row is inserted when none exists for this user and type, and also when more than
         // one exists. insertToken first deletes every row of that (zuid, type), so a duplicate set
         // is reduced to one row. Only when there is exactly one row is it updated in place.
-        if (database.getTokenDao().findToken(zuid, type) == null) {
+        if (database.getTokenDao().getToken(zuid, type) == null) {
             insertToken(zuid, scopes, type, accToken, expiryTime, apiDomain, null);
-        } else if (database.getTokenDao().findTokens(zuid, type).size() != 1) {
+        } else if (database.getTokenDao().getTokens(zuid, type).size() != 1) {
             insertToken(zuid, scopes, type, accToken, expiryTime, apiDomain, null);
         } else {
             database.getTokenDao().updateToken(expiryTime, zuid, scopes, type, accToken, apiDomain);
@@ -61,10 +61,10 @@ public class DBHelper {
         // Any count other than exactly one, including zero, is rewritten through insertToken,
         // which clears that user's "AT" rows first. In that case the scopes come from the user's
         // current scopes, so the user row must already exist or findUser returns null here.
-        if (database.getTokenDao().findTokens(zuid, "AT").size() != 1) {
-            insertToken(zuid, database.getUserDao().findUser(zuid).currScopes, "AT", accToken, expiryTime, apiDomain, null);
+        if (database.getTokenDao().getTokens(zuid, "AT").size() != 1) {
+            insertToken(zuid, database.getUserDao().getUser(zuid).currScopes, "AT", accToken, expiryTime, apiDomain, null);
         } else {
-            TokenTable tokenTable = database.getTokenDao().findToken(zuid, "AT");
+            TokenTable tokenTable = database.getTokenDao().getToken(zuid, "AT");
             database.getTokenDao().updateToken(expiryTime, zuid, tokenTable.scopes, "AT", accToken, apiDomain);
         }
     }
@@ -73,7 +73,7 @@ public class DBHelper {
      * Throws if no user matches zuid, because findUser returns null in that case.
      */
     public static void setUserStatus(int status, String zuid) {
-        UserTable userTable = database.getUserDao().findUser(zuid);
+        UserTable userTable = database.getUserDao().getUser(zuid);
         userTable.status = status;
         database.getUserDao().updateUser(userTable);
     }
@@ -121,9 +121,9 @@ public class DBHelper {
      * user row.
      */
     public static void deleteUser(String zuid) {
-        database.getTokenDao().deleteTokens(zuid);
-        database.getMicsCacheDao().delete(zuid);
-        database.getUserDao().deleteUser(zuid);
+        database.getTokenDao().deleteByZuid(zuid);
+        database.getMicsCacheDao().deleteCache(zuid);
+        database.getUserDao().deleteByZuid(zuid);
     }
 
     public static void initDatabase(Context context) {
@@ -384,7 +384,7 @@ public class DBHelper {
                         if (sharedPrefValue != null && !sharedPrefValue.isEmpty()) {
                             ContentValues values = new ContentValues();
                             values.put("LOCATION_META",sharedPrefValue);
-                            app.dialogs.W("APPUSER", SQLiteDatabase.CONFLICT_REPLACE,values,null, null);
+                            db.update("APPUSER", SQLiteDatabase.CONFLICT_REPLACE,values,null, null);
                             PreferenceHelper.removePreference(context,"X-Location-Meta");
                         }
 
@@ -438,7 +438,7 @@ public class DBHelper {
     }
 
     public static InternalIAMToken getToken(String zuid, String scope_s) {
-        TokenTable tokenTable = DBHelper.database.getTokenDao().findToken(zuid, scope_s);
+        TokenTable tokenTable = DBHelper.database.getTokenDao().getToken(zuid, scope_s);
         if (tokenTable != null) {
             String accToken = tokenTable.token;
             long expiresIn = tokenTable.expiry;
@@ -468,17 +468,20 @@ public class DBHelper {
         // Deleting before inserting keeps at most one row per (zuid, type), the same rule the
         // (type, ZUID) unique index enforces. The delete must come before the insert or the insert
         // would conflict with the old row.
-        database.getTokenDao().deleteToken(zuid, tokenType);
-        database.getTokenDao().insertToken(tokenTable);
+        database.getTokenDao().deleteByZuidAndType(zuid, tokenType);
+        database.getTokenDao().insert(tokenTable);
     }
 
     public static UserData getUser(String zuidOrEmail) {
-        UserTable userTable = database.getUserDao().findUser(zuidOrEmail);
+        UserTable userTable = database.getUserDao().getUser(zuidOrEmail);
         if (userTable == null) {
             return null;
         }
         return toUserData(userTable);
     }
+    /**
+     * APPUSER keeps no photo URL, domain ID or multiple-domain status, so these stay null.
+     */
     public static UserData toUserData(UserTable table) {
         // Returns null for null input, so getAllUsers can add null entries only if the DAO returns
         // null rows.
@@ -491,8 +494,8 @@ public class DBHelper {
                 table.lannoVoLoggedIn == 1,
                 table.baseUrl,
                 table.currScopes,
-                table.photoUrl,
-                table.mfaWithBiometricConfigured == 1,
+                null,
+                table.mfaWithBiometricConfigured,
                 table.firstName,
                 table.lastName,
                 table.locale,
@@ -501,15 +504,15 @@ public class DBHelper {
                 table.location,
                 table.profileUpdatedTime,
                 table.locationMeta,
-                table.multipleDomainStatus,
-                table.domainId,
+                null,
+                null,
                 table.appLockStatus
         );
     }
 
     public static void saveUser(UserData userData) {
         String zuid = userData.zuid;
-        UserTable userTable = database.getUserDao().findUser(zuid);
+        UserTable userTable = database.getUserDao().getUser(zuid);
 
         if (userTable == null) {
             userTable = new UserTable();
@@ -519,10 +522,9 @@ public class DBHelper {
         userTable.displayName = userData.displayName;
         userTable.lannoVoLoggedIn = userData.lannoVoLoggedIn ? 1 : 0;
         // Keeps the stored biometric flag and does not take it from userData. A new row gets 0.
-        userTable.mfaWithBiometricConfigured = userTable.mfaWithBiometricConfigured == 1 ? 1 : 0;
-        userTable.baseUrl = userData.baseUrl;
+        userTable.mfaWithBiometricConfigured = userTable.mfaWithBiometricConfigured;
+        userTable.baseUrl = userData.accountsBaseUrl;
         userTable.currScopes = userData.currScopes;
-        userTable.photoUrl = userData.photoUrl;
         userTable.lastName = userData.lastName;
         userTable.firstName = userData.firstName;
         userTable.locale = userData.locale;
@@ -531,16 +533,14 @@ public class DBHelper {
         userTable.location = userData.location;
         userTable.profileUpdatedTime = userData.profileUpdatedTime;
         userTable.locationMeta = userData.locationMeta;
-        userTable.domainId = userData.domainId;
-        userTable.multipleDomainStatus = userData.multipleDomainStatus;
         userTable.appLockStatus = userData.appLockStatus;
         // Every user saved through this method is marked as having finished MFA setup, whatever it
         // was before.
-        userTable.mfaSetupCompleted = 1;
+        userTable.mfaSetupCompleted = true;
 
         // The same object is written back when the user row already exists, so insertUser must
         // replace on conflict for an update to work.
-        database.getUserDao().insertUser(userTable);
+        database.getUserDao().insert(userTable);
     }
 
     /**

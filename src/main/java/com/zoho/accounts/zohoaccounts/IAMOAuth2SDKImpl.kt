@@ -567,6 +567,13 @@ class IAMOAuth2SDKImpl private constructor(val context: Context) : IAMOAuth2SDK(
         return user?.location ?: ""
     }
 
+    /**
+     * The user's refresh token, or null when the user has none here.
+     */
+    fun getRefreshToken(zuid: String?): String? {
+        return if (zuid == null) null else DBHelper.getToken(zuid, "RT").token
+    }
+
     override fun getUserAccessToken(userData: UserData, appName: String): String? {
         return DBHelper.getToken(userData.zuid, "AT").token
     }

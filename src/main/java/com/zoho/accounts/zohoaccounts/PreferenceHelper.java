@@ -24,8 +24,8 @@ class PreferenceHelper {
         try {
             // The encrypted store is built twice on a hit; any failure building or reading it
             // falls back to the plain value.
-            if (!Objects.equals(new EncryptedSharedPreferenceBuilder(context).build().getString(key, null), null)) {
-                value = new EncryptedSharedPreferenceBuilder(context).build().getString(key, null);
+            if (!Objects.equals(new EncryptedSharedPreferenceBuilder(context).getPreferences().getString(key, null), null)) {
+                value = new EncryptedSharedPreferenceBuilder(context).getPreferences().getString(key, null);
             } else {
                 value = getPreferences(context).getString(key, null);
             }
@@ -52,7 +52,7 @@ class PreferenceHelper {
         if (getPlainPreference(context, key) != null) {
             try {
                 String value = getPreferences(context).getString(key, null);
-                new EncryptedSharedPreferenceBuilder(context).build().edit().putString(key, value).apply();
+                new EncryptedSharedPreferenceBuilder(context).getPreferences().edit().putString(key, value).apply();
                 removePreference(context, key);
             } catch (Exception e) {
                 LogUtil.logException(e);
