@@ -41,7 +41,7 @@ public final class EnhanceScopeCallback extends EnhanceTokenCallback {
      * onSuccess from reaching the callback.
      */
     @Override
-    public final void a() {
+    public final void onSuccess() {
         AppShortcuts.appendFeedbackLog("Enhance Scope Success");
         try {
             AnalyticsEventLogger.logEvent("TRUE-ENHANCE_TOKEN", null);
@@ -62,11 +62,11 @@ public final class EnhanceScopeCallback extends EnhanceTokenCallback {
      * every branch below tolerates that.
      */
     @Override
-    public final void b(IAMToken token) {
+    public final void onFailure(IAMToken token) {
         IAMErrorCodes tokenError;
         IAMErrorCodes errorCode = null;
         if (token != null) {
-            tokenError = token.c;
+            tokenError = token.getStatus();
         } else {
             tokenError = null;
         }
