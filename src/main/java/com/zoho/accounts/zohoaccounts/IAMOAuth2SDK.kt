@@ -94,7 +94,7 @@ abstract class IAMOAuth2SDK {
      * Returns Any?, so callers must check the runtime type of the result.
      */
     abstract suspend fun refreshUserToken(userData: UserData) : Any?
-    abstract fun saveToken(userData: UserData, iamToken: IAMToken, callback: IAMTokenCallback)
+    abstract fun saveToken(userData: UserData, iamToken: IAMToken, callback: IAMTokenCallback?)
     abstract fun getUserById(id: String): UserData?
     abstract suspend fun fetchUserProfile(iamToken: UserData): Any?
     abstract fun checkAndLogout(userData: UserData, checkAndLogoutCallBack: CheckAndLogoutCallBack)

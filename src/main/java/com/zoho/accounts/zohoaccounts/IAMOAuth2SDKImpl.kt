@@ -497,9 +497,17 @@ class IAMOAuth2SDKImpl private constructor(val context: Context) : IAMOAuth2SDK(
         return withContext(Dispatchers.IO) { fetchUserToken(userData) }
     }
 
-    override fun saveToken(userData: UserData, iamToken: IAMToken, callback: IAMTokenCallback) {
+    /**
+     * Keeps a fetched token as the user's access token and hands it to callback; a failed fetch
+     * reaches callback as its error and keeps nothing.
+     */
+    override fun saveToken(userData: UserData, iamToken: IAMToken, callback: IAMTokenCallback?) {
+        if (iamToken.status != IAMErrorCodes.OK) {
+            callback?.onError(iamToken.status)
+            return
+        }
         DBHelper.saveToken(iamToken.expiresIn, userData.zuid, userData.currScopes, "AT", iamToken.token, iamToken.apiDomain)
-        callback.onSuccess(iamToken)
+        callback?.onSuccess(iamToken)
     }
 
     override fun getTokens(callback: IAMTokenCallback) {

@@ -19,7 +19,7 @@ class RedirectionRefreshAction(private val impl: IAMOAuth2SDKImpl) : () -> Unit 
                     .fetchToken(IAMOAuth2SDKImpl.userData!!, true, false, false)
             }
             withContext(Dispatchers.Main) {
-                impl.saveToken(IAMOAuth2SDKImpl.userData, refreshedToken, IAMOAuth2SDKImpl.tokenCallback)
+                impl.saveToken(IAMOAuth2SDKImpl.userData!!, refreshedToken, IAMOAuth2SDKImpl.tokenCallback)
             }
         }
     }

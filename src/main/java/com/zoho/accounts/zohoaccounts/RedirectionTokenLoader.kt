@@ -17,7 +17,7 @@ class RedirectionTokenLoader(private val impl: IAMOAuth2SDKImpl) {
         }
         // The token is saved and the callback reached on the main thread.
         withContext(Dispatchers.Main) {
-            impl.saveToken(IAMOAuth2SDKImpl.userData, refreshedToken, IAMOAuth2SDKImpl.tokenCallback)
+            impl.saveToken(IAMOAuth2SDKImpl.userData!!, refreshedToken, IAMOAuth2SDKImpl.tokenCallback)
         }
     }
 }

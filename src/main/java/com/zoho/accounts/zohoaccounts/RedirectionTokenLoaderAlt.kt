@@ -14,7 +14,7 @@ class RedirectionTokenLoaderAlt(private val impl: IAMOAuth2SDKImpl) {
                 .fetchToken(IAMOAuth2SDKImpl.userData!!, true, false, false)
         }
         withContext(Dispatchers.Main) {
-            impl.saveToken(IAMOAuth2SDKImpl.userData, refreshedToken, IAMOAuth2SDKImpl.tokenCallback)
+            impl.saveToken(IAMOAuth2SDKImpl.userData!!, refreshedToken, IAMOAuth2SDKImpl.tokenCallback)
         }
     }
 }
