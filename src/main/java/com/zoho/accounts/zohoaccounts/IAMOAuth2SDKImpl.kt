@@ -2,9 +2,9 @@ package com.zoho.accounts.zohoaccounts
 
 import android.app.Activity
 import android.content.Context
-import android.content.Intent
 import android.net.Uri
 
+import androidx.browser.customtabs.CustomTabsIntent
 import androidx.fragment.app.FragmentActivity
 
 import com.zoho.accounts.lannovo.v2.ui.authenticator.GuestUserSync2FAActivity
@@ -107,15 +107,17 @@ class IAMOAuth2SDKImpl private constructor(val context: Context) : IAMOAuth2SDK(
 
         /**
          * Hands the token of a finished sign-in to the callback, or to the fallback callback when
-         * there is none. The state is the one the sign-in started with.
+         * there is none, on the main thread. The state is the one the sign-in started with.
          */
         @JvmStatic
         fun persistToken(state: String?, token: IAMToken?, callback: IAMTokenCallback?) {
             val target = callback ?: fallbackCallback
-            if (token != null) {
-                target?.onSuccess(token)
-            } else {
-                target?.onError(IAMErrorCodes.general_error)
+            GlobalScope.launch(Dispatchers.Main) {
+                if (token != null) {
+                    target?.onSuccess(token)
+                } else {
+                    target?.onError(IAMErrorCodes.general_error)
+                }
             }
         }
 
@@ -228,7 +230,7 @@ class IAMOAuth2SDKImpl private constructor(val context: Context) : IAMOAuth2SDK(
         paramHashMap: HashMap<String, String>,
         additionalParams: HashMap<String, String>
     ) {
-        tokenCallback = callback
+        beginSignIn(callback)
         lastAction = null
         val options = HashMap<String, String>()
         options.putAll(paramHashMap)
@@ -243,20 +245,32 @@ class IAMOAuth2SDKImpl private constructor(val context: Context) : IAMOAuth2SDK(
      */
     override fun startAuthFlow(activity: Activity, callbackParam: GoogleSignInTokenCallback, idpParams: String) {
         googleSignInCallback = callbackParam
-        tokenCallback = callbackParam
+        beginSignIn(callbackParam)
         val options = Util.toParamsMap(idpParams)
         val url = URLUtils.buildAuthUrl(context, IAMConfig.instance.scope, options, null)
         openInBrowserTab(activity, url)
     }
 
     override fun handleIdpLogin(activity: GuestUserSync2FAActivity, adapter: TokenCallbackAdapter, idpMode: IDPProvider) {
-        tokenCallback = adapter
+        beginSignIn(adapter)
         openInBrowserTab(activity, URLUtils.buildFsrUrl(idpMode.getProviderId()))
     }
 
+    /**
+     * callback hears how the sign-in ends: of an error at once, and of the token, as the default
+     * callback, once the user is stored.
+     */
+    private fun beginSignIn(callback: IAMTokenCallback) {
+        tokenCallback = callback
+        defaultCallback = callback
+    }
+
+    /**
+     * Opens url in a Custom Tab of the user's browser; the accounts server's redirect brings the
+     * user back to the app.
+     */
     private fun openInBrowserTab(activity: Activity, url: String) {
-        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
-        activity.startActivity(intent)
+        CustomTabsIntent.Builder().build().launchUrl(activity, Uri.parse(url))
     }
 
     /**
@@ -553,7 +567,7 @@ class IAMOAuth2SDKImpl private constructor(val context: Context) : IAMOAuth2SDK(
     }
 
     override fun getSessionParams(context: Context, signInTokenCallback: SignInTokenCallback): HashMap<String, String>? {
-        tokenCallback = signInTokenCallback
+        beginSignIn(signInTokenCallback)
         val loginParams = PreferenceHelper.getPreference(context, "login_params") ?: return null
         return Util.toParamsMap(loginParams)
     }
