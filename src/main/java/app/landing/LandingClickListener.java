@@ -38,7 +38,7 @@ import app.databinding.BaseScreenBinding;
 import auth.signin.DeviceUtils;
 import com.zoho.desksdkui.BaseFragment;
 import vault.ui.VaultPasswordListFragment;
-import app.auth2.AuthHomeFragment;
+import app.auth2.ZohoAuthFragment;
 import app.binding.BinderMapper;
 import app.binding.ActivityBindingInflater;
 import app.dialog.ThemedDialog;
@@ -66,7 +66,7 @@ public final class LandingClickListener implements View.OnClickListener {
         // add-password page).
         switch (this.index) {
             case 0: {
-                activity.getAccountsViewModel().show(activity);
+                activity.getAccountsViewModel().authenticate(activity);
                 return;
             }
             case 1: {
@@ -127,11 +127,11 @@ public final class LandingClickListener implements View.OnClickListener {
                 }
             }
             case 3: {
-                activity.getAccountsViewModel().show(activity);
+                activity.getAccountsViewModel().authenticate(activity);
                 return;
             }
             case 4: {
-                activity.getLandingViewModel().selectTab(activity, 6);
+                activity.getLandingViewModel().onScreenChanged(activity, 6);
                 try {
                     AnalyticsEventLogger.trackEventAndGroup("AUTH_HOME_TAB_CLICKED-MAIN_TABS", null);
                     AnalyticsLogger.shared.logEvent("AUTH_HOME_TAB_CLICKED-MAIN_TABS");
@@ -164,9 +164,9 @@ public final class LandingClickListener implements View.OnClickListener {
                         throw null;
                     }
                 }
-                AuthHomeFragment authHomeFragment = activity.zohoAuthFragment;
+                ZohoAuthFragment authHomeFragment = activity.zohoAuthFragment;
                 if (authHomeFragment != null) {
-                    activity.switchFragment(authHomeFragment, AuthHomeFragment.class.getSimpleName(), false);
+                    activity.switchFragment(authHomeFragment, ZohoAuthFragment.class.getSimpleName(), false);
                     activity.updateToolbarForTab();
                     // The previous nav item is deselected before selectedImageView and
                     // selectedTextView are reassigned, otherwise the old item would keep its
@@ -214,7 +214,7 @@ public final class LandingClickListener implements View.OnClickListener {
                 }
             }
             case 5: {
-                activity.getLandingViewModel().selectTab(activity, 6);
+                activity.getLandingViewModel().onScreenChanged(activity, 6);
                 activity.currentFragment = 1;
                 try {
                     AnalyticsEventLogger.trackEventAndGroup("TPA_TAB_CLICKED-MAIN_TABS", null);
@@ -259,7 +259,7 @@ public final class LandingClickListener implements View.OnClickListener {
                 }
             }
             case 9: {
-                activity.getLandingViewModel().selectTab(activity, 4);
+                activity.getLandingViewModel().onScreenChanged(activity, 4);
                 try {
                     AnalyticsEventLogger.trackEventAndGroup("SETTINGS_TAB_CLICKED-MAIN_TABS", null);
                     AnalyticsLogger.shared.logEvent("SETTINGS_TAB_CLICKED-MAIN_TABS");

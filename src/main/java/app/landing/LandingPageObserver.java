@@ -95,7 +95,7 @@ public final class LandingPageObserver implements kotlin.jvm.functions.Function1
             // shown.
             case 1: {
                 UserAccount activeUser = (UserAccount) obj;
-                BaseScreenBinding baseScreenBinding = landingPageActivity.viewBinding;
+                BaseScreenBinding baseScreenBinding = landingPageActivity.binding;
                 if (baseScreenBinding == null) {
                     Cd.l_2.k("binding");
                     throw null;
@@ -180,13 +180,13 @@ public final class LandingPageObserver implements kotlin.jvm.functions.Function1
                 Boolean isVisible = (Boolean) obj;
                 boolean initDone = LandingPageActivity.sessionInitDone;
                 if (isVisible.booleanValue()) {
-                    BaseScreenBinding baseScreenBinding2 = landingPageActivity.viewBinding;
+                    BaseScreenBinding baseScreenBinding2 = landingPageActivity.binding;
                     if (baseScreenBinding2 == null) {
                         Cd.l_2.k("binding");
                         throw null;
                     }
                     baseScreenBinding2.includedPage.iconImage.setImageDrawable(DrawableLoader.getDrawable(landingPageActivity, 2131231093));
-                    BaseScreenBinding headerBinding = landingPageActivity.viewBinding;
+                    BaseScreenBinding headerBinding = landingPageActivity.binding;
                     if (headerBinding == null) {
                         Cd.l_2.k("binding");
                         throw null;
@@ -197,7 +197,7 @@ public final class LandingPageObserver implements kotlin.jvm.functions.Function1
                     }
                 } else {
                     if (landingPageActivity.currentFragment == 2 && ((Number) landingPageActivity.getLandingViewModel().pageNumber.getValue()).intValue() == 0) {
-                        BaseScreenBinding baseScreenBinding3 = landingPageActivity.viewBinding;
+                        BaseScreenBinding baseScreenBinding3 = landingPageActivity.binding;
                         if (baseScreenBinding3 == null) {
                             Cd.l_2.k("binding");
                             throw null;
@@ -207,7 +207,7 @@ public final class LandingPageObserver implements kotlin.jvm.functions.Function1
                             appCompatImageView.setVisibility(0);
                         }
                     }
-                    BaseScreenBinding baseScreenBinding4 = landingPageActivity.viewBinding;
+                    BaseScreenBinding baseScreenBinding4 = landingPageActivity.binding;
                     if (baseScreenBinding4 == null) {
                         Cd.l_2.k("binding");
                         throw null;
@@ -242,7 +242,7 @@ public final class LandingPageObserver implements kotlin.jvm.functions.Function1
                     // ContentWriter.
                     if (Cd.l_2.a(str, "-1")) {
                         if (landingPageActivity.getLandingViewModel().adCounter > 0) {
-                            BaseScreenBinding baseScreenBinding5 = landingPageActivity.viewBinding;
+                            BaseScreenBinding baseScreenBinding5 = landingPageActivity.binding;
                             if (baseScreenBinding5 == null) {
                                 Cd.l_2.k("binding");
                                 throw null;
@@ -252,7 +252,7 @@ public final class LandingPageObserver implements kotlin.jvm.functions.Function1
                                 composeView.setContent(ComposableSingletons.lambda2);
                             }
                         } else {
-                            BaseScreenBinding baseScreenBinding6 = landingPageActivity.viewBinding;
+                            BaseScreenBinding baseScreenBinding6 = landingPageActivity.binding;
                             if (baseScreenBinding6 == null) {
                                 Cd.l_2.k("binding");
                                 throw null;
@@ -260,14 +260,14 @@ public final class LandingPageObserver implements kotlin.jvm.functions.Function1
                             baseScreenBinding6.sectionEightCompose.setContent(ComposableSingletons.lambda3);
                         }
                     } else if (Cd.l_2.a(str, "0")) {
-                        BaseScreenBinding baseScreenBinding7 = landingPageActivity.viewBinding;
+                        BaseScreenBinding baseScreenBinding7 = landingPageActivity.binding;
                         if (baseScreenBinding7 == null) {
                             Cd.l_2.k("binding");
                             throw null;
                         }
                         baseScreenBinding7.sectionEightCompose.setContent(ComposableSingletons.lambda4);
                     } else {
-                        BaseScreenBinding baseScreenBinding8 = landingPageActivity.viewBinding;
+                        BaseScreenBinding baseScreenBinding8 = landingPageActivity.binding;
                         if (baseScreenBinding8 == null) {
                             Cd.l_2.k("binding");
                             throw null;
@@ -285,7 +285,7 @@ public final class LandingPageObserver implements kotlin.jvm.functions.Function1
             case 6: {
                 Boolean bool = (Boolean) obj;
                 if (landingPageActivity.isTabletLayout && bool.booleanValue()) {
-                    BaseScreenBinding baseScreenBinding9 = landingPageActivity.viewBinding;
+                    BaseScreenBinding baseScreenBinding9 = landingPageActivity.binding;
                     if (baseScreenBinding9 == null) {
                         Cd.l_2.k("binding");
                         throw null;
@@ -294,7 +294,7 @@ public final class LandingPageObserver implements kotlin.jvm.functions.Function1
                     if (view != null) {
                         view.setVisibility(0);
                     }
-                    BaseScreenBinding baseScreenBinding10 = landingPageActivity.viewBinding;
+                    BaseScreenBinding baseScreenBinding10 = landingPageActivity.binding;
                     if (baseScreenBinding10 == null) {
                         Cd.l_2.k("binding");
                         throw null;
@@ -306,7 +306,7 @@ public final class LandingPageObserver implements kotlin.jvm.functions.Function1
                     // Kind 7 is the back handler. It hides this footer and unregisters itself.
                     BackPressedHelper.addCallback(landingPageActivity.getOnBackPressedDispatcher(), landingPageActivity, new LandingPageObserver(landingPageActivity, 7));
                 } else {
-                    BaseScreenBinding baseScreenBinding11 = landingPageActivity.viewBinding;
+                    BaseScreenBinding baseScreenBinding11 = landingPageActivity.binding;
                     if (baseScreenBinding11 == null) {
                         Cd.l_2.k("binding");
                         throw null;
@@ -315,7 +315,7 @@ public final class LandingPageObserver implements kotlin.jvm.functions.Function1
                     if (composeView4 != null) {
                         composeView4.setContent(ComposableSingletons.lambda5);
                     }
-                    BaseScreenBinding baseScreenBinding12 = landingPageActivity.viewBinding;
+                    BaseScreenBinding baseScreenBinding12 = landingPageActivity.binding;
                     if (baseScreenBinding12 == null) {
                         Cd.l_2.k("binding");
                         throw null;
@@ -338,7 +338,7 @@ public final class LandingPageObserver implements kotlin.jvm.functions.Function1
                     throw null;
                 }
                 wrapViewModel4.isLoading.l(Boolean.FALSE);
-                BaseScreenBinding baseScreenBinding13 = landingPageActivity.viewBinding;
+                BaseScreenBinding baseScreenBinding13 = landingPageActivity.binding;
                 if (baseScreenBinding13 == null) {
                     Cd.l_2.k("binding");
                     throw null;
@@ -406,7 +406,7 @@ public final class LandingPageObserver implements kotlin.jvm.functions.Function1
                         // The header popup is composed only when a wrapped dialog is still
                         // pending.
                         if (landingPageActivity.isWrappedDialogPending()) {
-                            BaseScreenBinding baseScreenBinding14 = landingPageActivity.viewBinding;
+                            BaseScreenBinding baseScreenBinding14 = landingPageActivity.binding;
                             if (baseScreenBinding14 == null) {
                                 Cd.l_2.k("binding");
                                 throw null;
@@ -435,14 +435,14 @@ public final class LandingPageObserver implements kotlin.jvm.functions.Function1
                 boolean initDone = LandingPageActivity.sessionInitDone;
                 // Only true is handled. False leaves the icons as they are.
                 if (visible.booleanValue()) {
-                    BaseScreenBinding baseScreenBinding15 = landingPageActivity.viewBinding;
+                    BaseScreenBinding baseScreenBinding15 = landingPageActivity.binding;
                     if (baseScreenBinding15 == null) {
                         Cd.l_2.k("binding");
                         throw null;
                     }
                     baseScreenBinding15.includedPage.iconImage.setVisibility(0);
                     if (((Number) landingPageActivity.getLandingViewModel().pageNumber.getValue()).intValue() == 0) {
-                        BaseScreenBinding baseScreenBinding16 = landingPageActivity.viewBinding;
+                        BaseScreenBinding baseScreenBinding16 = landingPageActivity.binding;
                         if (baseScreenBinding16 == null) {
                             Cd.l_2.k("binding");
                             throw null;
@@ -483,7 +483,7 @@ public final class LandingPageObserver implements kotlin.jvm.functions.Function1
                 boolean initDone = LandingPageActivity.sessionInitDone;
                 // A null value takes the else branch, the same as true.
                 if (Cd.l_2.a(bool4, Boolean.FALSE)) {
-                    BaseScreenBinding baseScreenBinding17 = landingPageActivity.viewBinding;
+                    BaseScreenBinding baseScreenBinding17 = landingPageActivity.binding;
                     if (baseScreenBinding17 == null) {
                         Cd.l_2.k("binding");
                         throw null;
@@ -493,7 +493,7 @@ public final class LandingPageObserver implements kotlin.jvm.functions.Function1
                         view4.setVisibility(0);
                         view4.setOnClickListener(new LandingClickListener(landingPageActivity, 19));
                     }
-                    BaseScreenBinding baseScreenBinding18 = landingPageActivity.viewBinding;
+                    BaseScreenBinding baseScreenBinding18 = landingPageActivity.binding;
                     if (baseScreenBinding18 == null) {
                         Cd.l_2.k("binding");
                         throw null;

@@ -7,7 +7,7 @@ import com.zoho.accounts.lannovo.v2.ui.landing.LandingPageActivity;
 
 import app.model2.UserAccount;
 
-import app.auth2.AccountAuthFragment;
+import app.auth2.ZohoAuthFragment;
 
 import app.prefs.PrefsHelper;
 
@@ -43,12 +43,12 @@ public final class WhatsNewDismissListener implements DialogInterface.OnDismissL
                 // A restricted or non-smart account stops here. An unset authFragment throws
                 // instead of being skipped.
                 if (!userAccount.isRestrictSignIn && userAccount.isSmartSignInEnabled) {
-                    AccountAuthFragment authFragment = landingPageActivity.authFragment;
+                    ZohoAuthFragment authFragment = landingPageActivity.zohoAuthFragment;
                     if (authFragment != null) {
                         authFragment.showWhatsNewDialog();
                         return;
                     } else {
-                        Cd.l_2.k("authFragment");
+                        Cd.l_2.k("zohoAuthFragment");
                         throw null;
                     }
                 }
@@ -60,12 +60,12 @@ public final class WhatsNewDismissListener implements DialogInterface.OnDismissL
                 PrefsHelper.setBoolean(PrefsHelper.getPreferences(landingPageActivity2), "is_v3_whats_new2_shown", Boolean.TRUE);
                 UserAccount userAccount2 = this.activeUser;
                 if (!userAccount2.isRestrictSignIn && userAccount2.isSmartSignInEnabled) {
-                    AccountAuthFragment authFragment2 = landingPageActivity2.authFragment;
+                    ZohoAuthFragment authFragment2 = landingPageActivity2.zohoAuthFragment;
                     if (authFragment2 != null) {
                         authFragment2.showWhatsNewDialog();
                         return;
                     } else {
-                        Cd.l_2.k("authFragment");
+                        Cd.l_2.k("zohoAuthFragment");
                         throw null;
                     }
                 }

@@ -224,7 +224,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // the new tab.
                 landingPageActivity.currentFragment = 2;
                 if (landingPageActivity.isPanelExpanded) {
-                    landingPageActivity.applyCompactLayout();
+                    landingPageActivity.collapsePanel();
                 }
                 landingPageActivity.switchFragment(new NotificationsFragment(), NotificationsFragment.class.getSimpleName(), false);
                 landingPageActivity.updateToolbarForTab();

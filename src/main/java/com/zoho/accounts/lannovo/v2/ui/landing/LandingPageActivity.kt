@@ -1,0 +1,542 @@
+package com.zoho.accounts.lannovo.v2.ui.landing
+
+import android.accounts.AccountManager
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.view.WindowManager
+import android.view.animation.AnimationUtils
+import android.widget.ImageView
+import android.widget.TextView
+import android.widget.Toast
+import androidx.activity.viewModels
+import androidx.compose.runtime.currentComposer
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import app.analytics.AnalyticsEventLogger
+import app.auth.NotificationHistoryViewModel
+import app.auth.flow.AccountSessionHelper
+import app.auth.flow.AnalyticsLogger
+import app.auth2.ZohoAuthFragment
+import binding.ActivityBindingInflater
+import app.biometric.BaseBiometricActivity
+import app.callbacks2.ResponseCallback
+import app.databinding.BaseScreenBinding
+import app.dialogs.AutoDismissDialogFragment
+import app.landing.LandingAdapter
+import app.landing.LandingClickListener
+import app.landing.LandingComposables
+import app.landing.LandingObserverCoroutine
+import app.landing.LandingPageObserver
+import app.landing.LandingViewModel
+import app.landing.PassphraseReminderCoroutine
+import app.landing.AccountMigrationCoroutine
+import app.landing.AccountSettingsSyncCoroutine
+import app.landing.TintAnimationListener
+import app.dispatch.ClickLambda
+import app.core.DialogController
+import app.session2.SessionHandler
+import app.login.LoginHelper
+import app.prefs.PrefsHelper
+import app.settings.AccountListBottomSheet
+import app.settings.FunctionObserver
+import app.tpa.TpaFragment
+import app.wrapped.WrapViewModel
+import auth.signin.DeviceUtils
+import com.zoho.accounts.lannovo.R
+import com.zoho.accounts.lannovo.v2.listener.CommonListener
+import com.zoho.accounts.lannovo.v2.model.ZohoUser
+import com.zoho.accounts.lannovo.v2.ui.diy.DiyTourActivity
+import com.zoho.accounts.lannovo.v2.ui.login.WalkthroughActivity
+import com.zoho.accounts.lannovo.v2.ui.setupmode.MfaRecoverySetupActivity
+import com.zoho.accounts.lannovo.v2.ui.wrapped.WrappedActivity
+import com.zoho.accounts.lannovo.v2.utils.qr.BarcodeReaderActivity
+import com.zoho.desksdkui.BaseFragment
+import com.zoho.zennonix.crash.ZennonixNonFatals
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import vault.ui.PasswordDetailsFragment
+import vault.ui.VaultPasswordListFragment
+import app.verification.CoachMarkDialog
+
+/**
+ * The landing hub a signed-in user reaches after the walkthrough. It holds the bottom navigation
+ * (auth home, authenticator, notifications, settings, vault) and swaps one fragment per tab into
+ * the page container; the helpers in app.landing (click listeners, observers, coroutines) act on
+ * the members below.
+ *
+ * The "set_Default" extra picks the first tab: 1 and 6 the authenticator, 2 the auth home,
+ * 3 the vault, 4 settings and 5 notifications.
+ */
+class LandingPageActivity : BaseBiometricActivity(), CommonListener, ResponseCallback {
+
+    lateinit var binding: BaseScreenBinding
+
+    lateinit var zohoAuthFragment: ZohoAuthFragment
+    lateinit var authenticatorFragment: TpaFragment
+    lateinit var vaultFragment: BaseFragment
+
+    /** The vault page that is on screen; the header icons act on it. */
+    @JvmField
+    var activeVaultFragment: VaultPasswordListFragment? = null
+
+    /** While set, a vault page refresh leaves the header title as it is. */
+    @JvmField
+    var keepHeaderTitle = false
+
+    lateinit var addTPA: ImageView
+
+    /** 0 auth home, 1 authenticator, 2 notifications, 3 vault, 4 settings. */
+    @JvmField
+    var currentFragment = 0
+
+    @JvmField
+    var isPanelExpanded = false
+
+    @JvmField
+    var isTabletLayout = false
+
+    lateinit var selectedImageView: ImageView
+    lateinit var selectedTextView: TextView
+
+    lateinit var accountAdapter: LandingAdapter
+    lateinit var wrappedViewModel: WrapViewModel
+    lateinit var accountListBottomSheetFragment: AccountListBottomSheet
+
+    /** Loading dialog shown while an account is added or fetched. */
+    val dbHelper = AutoDismissDialogFragment()
+
+    /** Notification history and tab state. */
+    val landingViewModel: NotificationHistoryViewModel by viewModels()
+
+    /** The signed-in account and the stored account list. */
+    val accountsViewModel: LandingViewModel by viewModels()
+
+    private var vaultEnabled = false
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        isRunning = true
+        binding = ActivityBindingInflater.inflate(
+            layoutInflater, R.layout.activity_landing_page, null, false, null
+        ) as BaseScreenBinding
+        setContentView(binding.d)
+        isTabletLayout = DeviceUtils.isTablet(this)
+
+        wrappedViewModel = ViewModelProvider(this)[WrapViewModel::class.java]
+
+        // After a recreation the fragment manager has restored the tab fragments under their
+        // class-name tags; reusing them avoids a second instance in the container.
+        zohoAuthFragment = supportFragmentManager
+            .findFragmentByTag(ZohoAuthFragment::class.java.simpleName) as ZohoAuthFragment?
+            ?: ZohoAuthFragment()
+        authenticatorFragment = supportFragmentManager
+            .findFragmentByTag(TpaFragment::class.java.simpleName) as TpaFragment?
+            ?: TpaFragment().apply { passphraseCheckPending = true }
+        vaultFragment = supportFragmentManager
+            .findFragmentByTag(VaultPasswordListFragment::class.java.simpleName) as BaseFragment?
+            ?: VaultPasswordListFragment()
+
+        addTPA = ActivityCompat.requireViewById(this, R.id.add_account)
+        accountAdapter = LandingAdapter(this)
+        binding.recyclerView?.adapter = accountAdapter
+
+        setupNavigation()
+        observeViewModels()
+
+        val code = intent.getIntExtra("set_Default", 6)
+        when (code) {
+            1, 6 -> ActivityCompat.requireViewById<View>(this, R.id.navigation_otp_auth_layout).performClick()
+            3 -> showVaultTab(false)
+            4 -> showSettingsTab(false)
+            5 -> ActivityCompat.requireViewById<View>(this, R.id.navigation_notification_layout).performClick()
+            else -> ActivityCompat.requireViewById<View>(this, R.id.navigation_authentication_layout).performClick()
+        }
+
+        if (intent.getBooleanExtra("addAccount", false)) {
+            fetchUserProfile(null, null)
+        }
+        startSyncServices()
+    }
+
+    private fun setupNavigation() {
+        ActivityCompat.requireViewById<View>(this, R.id.navigation_authentication_layout)
+            .setOnClickListener(LandingClickListener(this, 4))
+        ActivityCompat.requireViewById<View>(this, R.id.navigation_otp_auth_layout)
+            .setOnClickListener(LandingClickListener(this, 5))
+        ActivityCompat.requireViewById<View>(this, R.id.navigation_settings_layout)
+            .setOnClickListener(LandingClickListener(this, 9))
+        ActivityCompat.requireViewById<View>(this, R.id.navigation_notification_layout)
+            .setOnClickListener(app.tpa.ActionClickListener(5, kotlin.jvm.internal.Ref.BooleanRef(), this))
+        binding.closeIcon?.setOnClickListener(LandingClickListener(this, 14))
+        binding.headerContainer?.setOnClickListener(LandingClickListener(this, 0))
+    }
+
+    private fun observeViewModels() {
+        accountsViewModel.isLoading.observe(this, FunctionObserver(LandingPageObserver(this, 0), 10))
+        accountsViewModel.currentUser.observe(this, FunctionObserver(LandingPageObserver(this, 1), 10))
+        accountsViewModel.userList.observe(this, FunctionObserver(LandingPageObserver(this, 2), 10))
+        landingViewModel.selectedTab.observe(this, FunctionObserver(LandingPageObserver(this, 5), 10))
+        landingViewModel.hasActiveFilter.observe(this, FunctionObserver(LandingPageObserver(this, 4), 10))
+        wrappedViewModel.isLoading.observe(this, FunctionObserver(LandingPageObserver(this, 6), 10))
+        lifecycleScope.launch(block = asBlock(LandingObserverCoroutine(this, null)))
+        accountsViewModel.loadUsers()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        isActivityVisible = true
+    }
+
+    override fun onPause() {
+        super.onPause()
+        isActivityVisible = false
+    }
+
+    override fun onDestroy() {
+        isRunning = false
+        super.onDestroy()
+    }
+
+    // ── Tabs ────────────────────────────────────────────────────────────
+
+    /** Puts the fragment of a tab into the page container, reusing the one under the tag. */
+    fun switchFragment(fragment: Fragment, tag: String, addToBackStack: Boolean) {
+        if (isFinishing || supportFragmentManager.isStateSaved) {
+            return
+        }
+        val transaction = supportFragmentManager.beginTransaction()
+            .replace(R.id.fragment_container, fragment, tag)
+        if (addToBackStack) {
+            transaction.addToBackStack(tag)
+        }
+        transaction.commit()
+    }
+
+    /** Shows the header icons that belong to the current tab and hides the others. */
+    fun updateToolbarForTab() {
+        val page = binding.includedPage ?: return
+        page.helpIcon.visibility = if (currentFragment == 1) View.VISIBLE else View.GONE
+        page.counterIcon.visibility = if (currentFragment == 2) View.VISIBLE else View.GONE
+        addTPA.visibility = if (currentFragment == 3) View.VISIBLE else View.GONE
+        when (currentFragment) {
+            1 -> binding.titleLabel?.text = getString(R.string.authenticator)
+            4 -> binding.titleLabel?.text = getString(R.string.settings)
+        }
+    }
+
+    /** Returns the highlighted nav item, if any, to its plain look. */
+    fun deselectCurrentNav() {
+        if (!::selectedImageView.isInitialized || !::selectedTextView.isInitialized) {
+            return
+        }
+        selectedImageView.clearColorFilter()
+        selectedImageView.isSelected = false
+        selectedTextView.setTextColor(ContextCompat.getColor(applicationContext, R.color.white))
+        selectedTextView.isSelected = false
+    }
+
+    /**
+     * Plays the selection animation on a nav item; when it ends the item takes the icon and the
+     * tint of its selected state.
+     */
+    fun animateNavSelection(context: Context, imageView: ImageView, iconRes: Int, textView: TextView, tintRes: Int) {
+        imageView.isSelected = true
+        textView.isSelected = true
+        val fadeOut = AnimationUtils.loadAnimation(context, android.R.anim.fade_out)
+        fadeOut.duration = 200L
+        val fadeIn = AnimationUtils.loadAnimation(context, android.R.anim.fade_in)
+        fadeIn.duration = 200L
+        fadeOut.setAnimationListener(TintAnimationListener(imageView, context, iconRes, tintRes, textView, this, fadeIn))
+        imageView.startAnimation(fadeOut)
+        textView.startAnimation(fadeOut)
+    }
+
+    fun showSettingsTab(fromAuthHome: Boolean) {
+        window?.clearFlags(WindowManager.LayoutParams.FLAG_SECURE)
+        currentFragment = 4
+        if (isPanelExpanded) {
+            collapsePanel()
+        }
+        switchFragment(app.settings.SecuritySettingsFragment(), app.settings.SecuritySettingsFragment::class.java.simpleName, fromAuthHome)
+        updateToolbarForTab()
+        deselectCurrentNav()
+        selectedImageView = ActivityCompat.requireViewById(this, R.id.navigation_settings)
+        selectedTextView = ActivityCompat.requireViewById(this, R.id.navigation_settings_text)
+        animateNavSelection(applicationContext, selectedImageView, R.drawable.ic_seting, selectedTextView, R.color.primary_color)
+    }
+
+    fun showVaultTab(fromPromotion: Boolean) {
+        window?.setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE)
+        currentFragment = 3
+        if (isPanelExpanded) {
+            collapsePanel()
+        }
+        keepHeaderTitle = fromPromotion
+        switchFragment(vaultFragment, VaultPasswordListFragment::class.java.simpleName, false)
+        updateToolbarForTab()
+    }
+
+    fun collapsePanel() {
+        isPanelExpanded = false
+        binding.constraintContainer?.visibility = View.GONE
+    }
+
+    /** On tablets the side panel with the account list opens and closes. */
+    fun toggleTabletLayout() {
+        if (!isTabletLayout) {
+            return
+        }
+        isPanelExpanded = !isPanelExpanded
+        binding.constraintContainer?.visibility = if (isPanelExpanded) View.VISIBLE else View.GONE
+    }
+
+    fun animateSecondRow() {
+        val row = binding.sectionTwoTitle ?: return
+        row.startAnimation(AnimationUtils.loadAnimation(this, android.R.anim.fade_in))
+    }
+
+    fun updateVaultToggle(unreadOnly: Boolean) {
+        landingViewModel.unreadOnly.value = unreadOnly
+        landingViewModel.isRefreshing.value = true
+    }
+
+    fun setVaultEnabledState(enabled: Boolean) {
+        vaultEnabled = enabled
+        if (!enabled && currentFragment == 3) {
+            ActivityCompat.requireViewById<View>(this, R.id.navigation_authentication_layout).performClick()
+        }
+    }
+
+    fun hideNavigationBadges() {
+        binding.footerContainer?.visibility = View.GONE
+        binding.includedPage?.actionRow?.visibility = View.GONE
+    }
+
+    // ── Accounts ───────────────────────────────────────────────────────
+
+    fun showCurrentUser(user: ZohoUser) {
+        binding.nameLabel?.text = user.displayName
+        binding.subtitleLabel?.text = user.emailId
+    }
+
+    /** Opens the account list sheet; onDismiss runs once the sheet is gone. */
+    fun showAccountPicker(onDismiss: () -> Unit, showManage: Boolean) {
+        accountListBottomSheetFragment = AccountListBottomSheet().apply {
+            arguments = Bundle().apply { putBoolean("showManage", showManage) }
+        }
+        accountListBottomSheetFragment.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) {
+                onDismiss()
+            }
+        })
+        accountListBottomSheetFragment.show(supportFragmentManager, "")
+    }
+
+    /**
+     * Asks before signing the account out of this device; the confirm button removes it and its
+     * local data (SessionHandler), then the account list is loaded again.
+     */
+    fun showAccountOptions(zohoUser: ZohoUser, sessionHelper: AccountSessionHelper) {
+        val onRemoved = ClickLambda(3, { accountsViewModel.loadUsers() }, null)
+        DialogController('\u0000', 26).showConfirmDialog(
+            this,
+            SessionHandler(this, zohoUser, sessionHelper, onRemoved),
+            getString(R.string.remove_account),
+            getString(R.string.do_you_want_to_remove_account),
+            getString(R.string.remove_account),
+            getString(android.R.string.cancel),
+            true
+        )
+    }
+
+    /** Adds an account through the sign-in flow; the loading dialog covers the network call. */
+    fun fetchUserProfile(dcBaseDomain: String?, userId: String?) {
+        if (!dbHelper.isAdded) {
+            dbHelper.show(supportFragmentManager, "Add Account")
+        }
+        accountsViewModel.authenticate(this)
+    }
+
+    fun refreshAccounts(zuid: String?, message: String?) {
+        accountsViewModel.loadUsers()
+        if (!message.isNullOrBlank()) {
+            Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
+        }
+    }
+
+    fun openAccountSettings(zuid: String) {
+        startActivity(Intent(this, MfaRecoverySetupActivity::class.java).putExtra("zuid", zuid))
+    }
+
+    /** After the user proved it is them, the PIN of the account is set up again. */
+    fun resetPin(zuid: String?, pin: String?, verified: Boolean) {
+        if (!verified || zuid == null) {
+            return
+        }
+        PrefsHelper.putValue(PrefsHelper.getPrefs(this), "app_lock_pin", pin ?: "")
+        startActivity(Intent(this, WalkthroughActivity::class.java).putExtra("zuid", zuid))
+    }
+
+    /** Continues after the startup checks: sync and the per-account background work. */
+    fun proceed() {
+        startSyncServices()
+    }
+
+    fun startSyncServices() {
+        LoginHelper().startSync(this)
+        val accountManager = AccountManager.get(this)
+        lifecycleScope.launch(Dispatchers.IO, block = asBlock(AccountSettingsSyncCoroutine(accountManager, this, null)))
+        if (!PrefsHelper.getPrefs(this).getBoolean("is_acc_man_migrated", false)) {
+            lifecycleScope.launch(Dispatchers.IO, block = asBlock(AccountMigrationCoroutine(accountManager, this, null)))
+        }
+        val user = AccountSessionHelper.getCurrentUser() ?: return
+        lifecycleScope.launch(Dispatchers.IO, block = asBlock(PassphraseReminderCoroutine(this, user, null)))
+    }
+
+    // ── Scanner ────────────────────────────────────────────────────────
+
+    fun launchBarcodeScanner(isBiometricVerified: Boolean, zuid: String) {
+        startActivity(
+            Intent(this, BarcodeReaderActivity::class.java)
+                .putExtra("scan_type", 5)
+                .putExtra("bioMetricVerified", isBiometricVerified)
+                .putExtra("zuid", zuid)
+        )
+    }
+
+    fun launchScannerForScanQr(bioMetricVerified: Boolean, zuid: String) {
+        startActivity(
+            Intent(this, BarcodeReaderActivity::class.java)
+                .putExtra("scan_type", 8)
+                .putExtra("bioMetricVerified", bioMetricVerified)
+                .putExtra("zuid", zuid)
+        )
+    }
+
+    // ── Vault ──────────────────────────────────────────────────────────
+
+    /** Opens the details of one vault secret over the list. */
+    fun openSecretDetail(secretId: Long) {
+        val details = PasswordDetailsFragment().apply {
+            arguments = Bundle().apply { putLong("secret_id", secretId) }
+        }
+        supportFragmentManager.beginTransaction()
+            .add(R.id.fragment_container, details, PasswordDetailsFragment::class.java.simpleName)
+            .addToBackStack(PasswordDetailsFragment::class.java.simpleName)
+            .commit()
+    }
+
+    // ── Banners, tour and wrapped ──────────────────────────────────────
+
+    fun launchDiyTour() {
+        startActivity(Intent(this, DiyTourActivity::class.java))
+    }
+
+    /**
+     * Shows the vault onboarding popup in the header once; it marks itself shown and its confirm
+     * button opens the vault tab.
+     */
+    fun showComposeBanner(visible: Boolean) {
+        val header = binding.composeHeader ?: return
+        if (!visible || PrefsHelper.getPrefs(this).getBoolean("PREF_KEY_VAULT_PROMOTIONAL_DIALOG_SHOWN", false)) {
+            return
+        }
+        header.visibility = View.VISIBLE
+        val popup = LandingComposables(this, 0)
+        header.setContent { popup.invoke(currentComposer, 0) }
+    }
+
+    fun trackWrappedBanner() {
+        try {
+            AnalyticsEventLogger.trackEventAndGroup("CLICK_WRAP_BANNER-OA_WRAP_2024", null)
+            AnalyticsLogger.shared.logEventProtocol("CLICK_WRAP_BANNER-OA_WRAP_2024")
+        } catch (e: Exception) {
+            ZennonixNonFatals.recordNonFatal(e, null)
+        }
+        openWrapped()
+    }
+
+    fun openWrapped() {
+        wrappedViewModel.isLoading.value = true
+        startActivity(Intent(this, WrappedActivity::class.java))
+    }
+
+    /** True while the wrapped dialog was fetched but not yet shown. */
+    fun isWrappedDialogPending(): Boolean {
+        val prefs = getSharedPreferences("wrap_pref", MODE_PRIVATE)
+        return prefs.getBoolean("wrapped_dialog_shown_status", false) &&
+            !prefs.getBoolean("wrapped_dialog_already_shown_status", false)
+    }
+
+    /** Shown at most once; the preference flag is set before the dialog appears. */
+    fun showTpaCoachMark() {
+        val prefs = PrefsHelper.getPrefs(applicationContext)
+        if (!prefs.getBoolean("is_authenticator_tpa_manage_coach_mark_shown", false)) {
+            PrefsHelper.putValue(prefs, "is_authenticator_tpa_manage_coach_mark_shown", true)
+            CoachMarkDialog().apply {
+                arguments = Bundle().apply { putInt("coach_mark", 2) }
+            }.show(supportFragmentManager, "")
+        }
+    }
+
+    // ── Results from the migration screen and the pushes sent from here ──
+
+    override fun onSuccess() {
+        accountsViewModel.loadUsers()
+    }
+
+    override fun onFailure(message: String) {
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
+    }
+
+    /**
+     * The coroutine bodies in app.landing are suspend lambdas written out as classes; launch
+     * takes them as the suspend function they are.
+     */
+    @Suppress("UNCHECKED_CAST")
+    private fun asBlock(body: Any): suspend CoroutineScope.() -> Unit =
+        body as suspend CoroutineScope.() -> Unit
+
+    companion object {
+        /** Set once the first startup pass (ads, session checks) has run in this process. */
+        @JvmField
+        var sessionInitDone = false
+
+        @JvmField
+        var isRunning = false
+
+        @JvmField
+        var isActivityVisible = false
+
+        /** Forgets that the wrapped dialog was fetched, so it is not shown. */
+        @JvmStatic
+        fun clearWrapDialogFlag(activity: LandingPageActivity) {
+            activity.getSharedPreferences("wrap_pref", MODE_PRIVATE)?.edit()
+                ?.putBoolean("wrapped_dialog_shown_status", false)
+                ?.apply()
+        }
+
+        @JvmStatic
+        fun openMfaRecoverySetup(activity: LandingPageActivity, zuid: String) {
+            activity.startActivity(
+                Intent(activity, MfaRecoverySetupActivity::class.java)
+                    .putExtra("zuid", zuid)
+                    .putExtra("from_push_notification", true)
+            )
+        }
+
+        /** The tablet resource on a tablet layout, the phone one otherwise. */
+        @JvmStatic
+        fun pickForTablet(activity: LandingPageActivity, tabletRes: Int, phoneRes: Int): Int {
+            return if (activity.isTabletLayout) tabletRes else phoneRes
+        }
+    }
+}
