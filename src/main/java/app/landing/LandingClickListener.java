@@ -440,12 +440,12 @@ public final class LandingClickListener implements View.OnClickListener {
             case 21: {
                 // Each click adds a new observer tied to the activity lifecycle; repeated clicks
                 // stack observers until the activity is destroyed.
-                activity.getLandingViewModel().navLiveData.e(activity, new FunctionObserver(new LandingPageObserver(
+                activity.getLandingViewModel().canRefresh.e(activity, new FunctionObserver(new LandingPageObserver(
                     activity, 8), 10));
                 return;
             }
             case 22: {
-                activity.getLandingViewModel().navLiveData.e(activity, new FunctionObserver(new LandingPageObserver(
+                activity.getLandingViewModel().canRefresh.e(activity, new FunctionObserver(new LandingPageObserver(
                     activity, 9), 10));
                 return;
             }

@@ -18,7 +18,8 @@ class AccountListBottomSheet : BottomSheetDialogFragment() {
 
     private lateinit var binding: ListSearchBinding
     var adapter: app.settings.SettingsAccountListAdapter? = null
-    private var showEmptyState: Boolean = false
+    @JvmField
+    var showEmptyState: Boolean = false
     var selectionCallback: TaskListener? = null
     var sheetCallback: ResultListener? = null
     

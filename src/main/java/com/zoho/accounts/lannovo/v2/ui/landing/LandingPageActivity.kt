@@ -15,8 +15,6 @@ import androidx.compose.runtime.currentComposer
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.analytics.AnalyticsEventLogger
@@ -40,20 +38,23 @@ import app.landing.AccountMigrationCoroutine
 import app.landing.AccountSettingsSyncCoroutine
 import app.landing.TintAnimationListener
 import app.dispatch.ClickLambda
+import app.dispatch5.ResponseHandler
+import app.ui3.TaskHandler
 import app.core.DialogController
 import app.session2.SessionHandler
 import app.login.LoginHelper
 import app.prefs.PrefsHelper
 import app.settings.AccountListBottomSheet
 import app.settings.FunctionObserver
+import app.settings.SecuritySettingsFragment
 import app.tpa.TpaFragment
 import app.wrapped.WrapViewModel
 import auth.signin.DeviceUtils
 import com.zoho.accounts.lannovo.R
+import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper
 import com.zoho.accounts.lannovo.v2.listener.CommonListener
 import com.zoho.accounts.lannovo.v2.model.ZohoUser
 import com.zoho.accounts.lannovo.v2.ui.diy.DiyTourActivity
-import com.zoho.accounts.lannovo.v2.ui.login.WalkthroughActivity
 import com.zoho.accounts.lannovo.v2.ui.setupmode.MfaRecoverySetupActivity
 import com.zoho.accounts.lannovo.v2.ui.wrapped.WrappedActivity
 import com.zoho.accounts.lannovo.v2.utils.qr.BarcodeReaderActivity
@@ -119,8 +120,6 @@ class LandingPageActivity : BaseBiometricActivity(), CommonListener, ResponseCal
     /** The signed-in account and the stored account list. */
     val accountsViewModel: LandingViewModel by viewModels()
 
-    private var vaultEnabled = false
-
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         isRunning = true
@@ -175,8 +174,9 @@ class LandingPageActivity : BaseBiometricActivity(), CommonListener, ResponseCal
             .setOnClickListener(LandingClickListener(this, 9))
         ActivityCompat.requireViewById<View>(this, R.id.navigation_notification_layout)
             .setOnClickListener(app.tpa.ActionClickListener(5, kotlin.jvm.internal.Ref.BooleanRef(), this))
-        binding.closeIcon?.setOnClickListener(LandingClickListener(this, 14))
-        binding.headerContainer?.setOnClickListener(LandingClickListener(this, 0))
+        // The DIY tour banner: a tap opens the tour, its close icon hides it.
+        findViewById<View?>(R.id.diy_small_layout)?.setOnClickListener(LandingClickListener(this, 13))
+        findViewById<View?>(R.id.close_icon)?.setOnClickListener(LandingClickListener(this, 14))
     }
 
     private fun observeViewModels() {
@@ -207,7 +207,7 @@ class LandingPageActivity : BaseBiometricActivity(), CommonListener, ResponseCal
 
     // ── Tabs ────────────────────────────────────────────────────────────
 
-    /** Puts the fragment of a tab into the page container, reusing the one under the tag. */
+    /** Puts the fragment of a tab into the page container under its tag. */
     fun switchFragment(fragment: Fragment, tag: String, addToBackStack: Boolean) {
         if (isFinishing || supportFragmentManager.isStateSaved) {
             return
@@ -222,9 +222,8 @@ class LandingPageActivity : BaseBiometricActivity(), CommonListener, ResponseCal
 
     /** Shows the header icons that belong to the current tab and hides the others. */
     fun updateToolbarForTab() {
-        val page = binding.includedPage ?: return
-        page.helpIcon.visibility = if (currentFragment == 1) View.VISIBLE else View.GONE
-        page.counterIcon.visibility = if (currentFragment == 2) View.VISIBLE else View.GONE
+        // The vault page shows its own header icons (see VaultPasswordListFragment); the add
+        // button belongs to it alone.
         addTPA.visibility = if (currentFragment == 3) View.VISIBLE else View.GONE
         when (currentFragment) {
             1 -> binding.titleLabel?.text = getString(R.string.authenticator)
@@ -259,65 +258,79 @@ class LandingPageActivity : BaseBiometricActivity(), CommonListener, ResponseCal
         textView.startAnimation(fadeOut)
     }
 
-    fun showSettingsTab(fromAuthHome: Boolean) {
+    /**
+     * Opens the settings tab; noSignedInUser is true when the auth home found no signed-in
+     * account, and the tab opens the same way.
+     */
+    fun showSettingsTab(noSignedInUser: Boolean) {
         window?.clearFlags(WindowManager.LayoutParams.FLAG_SECURE)
         currentFragment = 4
         if (isPanelExpanded) {
             collapsePanel()
         }
-        switchFragment(app.settings.SecuritySettingsFragment(), app.settings.SecuritySettingsFragment::class.java.simpleName, fromAuthHome)
+        switchFragment(SecuritySettingsFragment(), SecuritySettingsFragment::class.java.simpleName, false)
         updateToolbarForTab()
         deselectCurrentNav()
         selectedImageView = ActivityCompat.requireViewById(this, R.id.navigation_settings)
         selectedTextView = ActivityCompat.requireViewById(this, R.id.navigation_settings_text)
-        animateNavSelection(applicationContext, selectedImageView, R.drawable.ic_seting, selectedTextView, R.color.primary_color)
+        animateNavSelection(applicationContext, selectedImageView, R.drawable.ic_seting, selectedTextView, R.color.color_2131101019)
     }
 
+    /** Opens the vault tab (from the vault nav or the vault onboarding popup). */
     fun showVaultTab(fromPromotion: Boolean) {
         window?.setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE)
         currentFragment = 3
         if (isPanelExpanded) {
             collapsePanel()
         }
-        keepHeaderTitle = fromPromotion
         switchFragment(vaultFragment, VaultPasswordListFragment::class.java.simpleName, false)
         updateToolbarForTab()
     }
 
+    /** Narrows the tablet account panel back to the avatars. */
     fun collapsePanel() {
         isPanelExpanded = false
-        binding.constraintContainer?.visibility = View.GONE
+        accountAdapter.showDetails = false
+        accountAdapter.notifyDataSetChanged()
     }
 
-    /** On tablets the side panel with the account list opens and closes. */
+    /** On tablets the account panel widens to show each account's email and name, or narrows. */
     fun toggleTabletLayout() {
-        if (!isTabletLayout) {
-            return
-        }
         isPanelExpanded = !isPanelExpanded
-        binding.constraintContainer?.visibility = if (isPanelExpanded) View.VISIBLE else View.GONE
+        accountAdapter.showDetails = isPanelExpanded
+        accountAdapter.notifyDataSetChanged()
     }
 
+    /** Fades the header in again when the vault list below it changes (phones only). */
     fun animateSecondRow() {
-        val row = binding.sectionTwoTitle ?: return
-        row.startAnimation(AnimationUtils.loadAnimation(this, android.R.anim.fade_in))
+        val header = binding.includedPage?.rootView ?: return
+        header.startAnimation(AnimationUtils.loadAnimation(this, android.R.anim.fade_in))
     }
 
+    /**
+     * Sets the unread-first order of the notification history and loads the list again, with the
+     * chosen filter when one is active.
+     */
     fun updateVaultToggle(unreadOnly: Boolean) {
         landingViewModel.unreadOnly.value = unreadOnly
-        landingViewModel.isRefreshing.value = true
+        val filter = if (landingViewModel.hasActiveFilter.value == true) landingViewModel.getSelectedFilterKey(this) else null
+        landingViewModel.loadNotifications(this, filter, unreadOnly)
     }
 
+    /**
+     * Stores whether the current user's vault is on; switched off while the vault tab is open,
+     * the auth home is shown instead.
+     */
     fun setVaultEnabledState(enabled: Boolean) {
-        vaultEnabled = enabled
+        LannoVoDbHelper.setVaultEnabled(AccountSessionHelper.getCurrentZuid(), enabled)
         if (!enabled && currentFragment == 3) {
             ActivityCompat.requireViewById<View>(this, R.id.navigation_authentication_layout).performClick()
         }
     }
 
+    /** Hides the wrapped entry point in the footer. */
     fun hideNavigationBadges() {
         binding.footerContainer?.visibility = View.GONE
-        binding.includedPage?.actionRow?.visibility = View.GONE
     }
 
     // ── Accounts ───────────────────────────────────────────────────────
@@ -327,16 +340,19 @@ class LandingPageActivity : BaseBiometricActivity(), CommonListener, ResponseCal
         binding.subtitleLabel?.text = user.emailId
     }
 
-    /** Opens the account list sheet; onDismiss runs once the sheet is gone. */
-    fun showAccountPicker(onDismiss: () -> Unit, showManage: Boolean) {
+    /**
+     * Opens the account list sheet. Picking an account switches to it (TaskHandler); deleting one
+     * asks first (showAccountOptions) and adding one starts the sign-in (refreshAccounts), both
+     * through ResponseHandler, which also runs onAccountManagerUser once an account-manager
+     * account's dialog is answered. showManage shows the sheet's manage entry.
+     */
+    fun showAccountPicker(onAccountManagerUser: () -> Unit, showManage: Boolean) {
+        val sessionHelper = AccountSessionHelper()
         accountListBottomSheetFragment = AccountListBottomSheet().apply {
-            arguments = Bundle().apply { putBoolean("showManage", showManage) }
+            showEmptyState = showManage
+            selectionCallback = ResponseHandler(this@LandingPageActivity, sessionHelper, onAccountManagerUser, 5)
+            sheetCallback = TaskHandler(sessionHelper, this@LandingPageActivity)
         }
-        accountListBottomSheetFragment.lifecycle.addObserver(LifecycleEventObserver { _, event ->
-            if (event == Lifecycle.Event.ON_DESTROY) {
-                onDismiss()
-            }
-        })
         accountListBottomSheetFragment.show(supportFragmentManager, "")
     }
 
@@ -365,24 +381,22 @@ class LandingPageActivity : BaseBiometricActivity(), CommonListener, ResponseCal
         accountsViewModel.authenticate(this)
     }
 
-    fun refreshAccounts(zuid: String?, message: String?) {
-        accountsViewModel.loadUsers()
-        if (!message.isNullOrBlank()) {
-            Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
-        }
+    /** The add-account row of the account list sheet: the sign-in flow starts. */
+    fun refreshAccounts(dcBaseDomain: String?, userId: String?) {
+        fetchUserProfile(dcBaseDomain, userId)
     }
 
     fun openAccountSettings(zuid: String) {
         startActivity(Intent(this, MfaRecoverySetupActivity::class.java).putExtra("zuid", zuid))
     }
 
-    /** After the user proved it is them, the PIN of the account is set up again. */
-    fun resetPin(zuid: String?, pin: String?, verified: Boolean) {
-        if (!verified || zuid == null) {
-            return
-        }
-        PrefsHelper.putValue(PrefsHelper.getPrefs(this), "app_lock_pin", pin ?: "")
-        startActivity(Intent(this, WalkthroughActivity::class.java).putExtra("zuid", zuid))
+    /**
+     * Runs once the user has verified (biometric or device lock) for a scanned reset request
+     * (SvgDecoder); the scan is consumed so it is not handled again.
+     */
+    fun resetPin(zuid: String?, scannedData: String?, verified: Boolean) {
+        intent.removeExtra("scan_type")
+        intent.removeExtra("qr_scanned_data")
     }
 
     /** Continues after the startup checks: sync and the per-account background work. */
@@ -489,8 +503,22 @@ class LandingPageActivity : BaseBiometricActivity(), CommonListener, ResponseCal
 
     // ── Results from the migration screen and the pushes sent from here ──
 
+    /**
+     * The migration check behind the authenticator nav item passed (or the migration screen
+     * finished): the authenticator tab opens. Its codes are shown with FLAG_SECURE, which the
+     * nav click has already set.
+     */
     override fun onSuccess() {
-        accountsViewModel.loadUsers()
+        currentFragment = 1
+        if (isPanelExpanded) {
+            collapsePanel()
+        }
+        switchFragment(authenticatorFragment, TpaFragment::class.java.simpleName, false)
+        updateToolbarForTab()
+        deselectCurrentNav()
+        selectedImageView = ActivityCompat.requireViewById(this, R.id.navigation_otp_auth)
+        selectedTextView = ActivityCompat.requireViewById(this, R.id.navigation_otp_auth_text)
+        animateNavSelection(applicationContext, selectedImageView, R.drawable.ic_shield_yellow_white_bg, selectedTextView, R.color.color_2131101019)
     }
 
     override fun onFailure(message: String) {
