@@ -4,13 +4,13 @@
 1. Copies src/main/java to target/build-src, less what build/excludes.txt leaves out
    (one pattern a line, '**' across folders, '!' takes a file back in, '#' a comment).
 2. Unpacks the classes of every AAR that copy-dependencies put in target/aars into target/classes.
-3. Copies each AAR's res with the rewrites Debian's aapt v1 needs, and links them with
-   src/main/res against the framework's resources: target/resources.ap_ and the app's R.java.
+3. Copies each AAR's res with the rewrites Debian's aapt needs, compiles them and src/main/res
+   with aapt2 and links them against the framework's resources: target/resources.ap_ and the
+   app's R.java.
 4. Writes one R class a library package (that AAR's symbols, with the ids aapt gave them), one
    for each of the project's own packages that import an R, and Robolectric's
    com/android/tools/test_config.properties.
 """
-import fnmatch
 import os
 import re
 import shutil
@@ -214,27 +214,45 @@ def package_of(manifest):
     return m.group(1) if m else None
 
 
+def compile_res(res_dir, out_zip):
+    """aapt2 compile of one res folder, redone when a file in it is newer than the zip."""
+    newest = max((os.path.getmtime(os.path.join(d, f)) for d, _, fs in os.walk(res_dir) for f in fs), default=0)
+    if os.path.exists(out_zip) and os.path.getmtime(out_zip) >= max(newest, os.path.getmtime(res_dir)):
+        return out_zip
+    if os.path.exists(out_zip):
+        os.remove(out_zip)
+    r = subprocess.run(['aapt2', 'compile', '--dir', res_dir, '-o', out_zip], capture_output=True, text=True)
+    if r.returncode != 0:
+        sys.stderr.write(r.stdout + r.stderr)
+        sys.exit('android.py: aapt2 compile failed for ' + res_dir)
+    return out_zip
+
+
 def link(libs):
+    """aapt2 links the libraries' res with the app's on top (the app's public.xml pins every id the
+    code writes as a number, attr and anim included, which aapt v1 cannot: it wants attr as type 1)."""
     shutil.rmtree(R_SRC, ignore_errors=True)
     os.makedirs(R_SRC, exist_ok=True)
     symbols = os.path.join(TARGET, 'r-symbols')
     os.makedirs(symbols, exist_ok=True)
-    cmd = ['aapt', 'package', '-f', '--auto-add-overlay', '--no-version-vectors', '-m',
-           '-M', MANIFEST, '-I', FRAMEWORK, '-J', R_SRC, '-F', os.path.join(TARGET, 'resources.ap_'),
-           '--output-text-symbols', symbols]
-    if os.path.isdir(APP_RES):
-        cmd += ['-S', APP_RES]
+    flat = os.path.join(TARGET, 'res-flat')
+    os.makedirs(flat, exist_ok=True)
+    cmd = ['aapt2', 'link', '--auto-add-overlay', '--no-version-vectors',
+           '--manifest', MANIFEST, '-I', FRAMEWORK, '--java', R_SRC, '-o', os.path.join(TARGET, 'resources.ap_'),
+           '--output-text-symbols', os.path.join(symbols, 'R.txt')]
     for lib in libs:
         fixed = os.path.join(lib, 'res-fixed')
         if os.path.isdir(fixed):
-            cmd += ['-S', fixed]
+            cmd += ['-R', compile_res(fixed, os.path.join(flat, os.path.basename(lib) + '.zip'))]
+    if os.path.isdir(APP_RES):
+        cmd += ['-R', compile_res(APP_RES, os.path.join(flat, 'app.zip'))]
     assets = os.path.join(BASE, 'src/main/assets')
     if os.path.isdir(assets):
         cmd += ['-A', assets]
     r = subprocess.run(cmd, capture_output=True, text=True)
     if r.returncode != 0:
         sys.stderr.write(r.stdout + r.stderr)
-        sys.exit('android.py: aapt failed')
+        sys.exit('android.py: aapt2 link failed')
     return os.path.join(symbols, 'R.txt')
 
 
@@ -269,6 +287,7 @@ def write_r(package, entries, final):
 
 
 R_REF = re.compile(r'\bR\.(\w+)\.(\w+)')
+QUALIFIED_R = re.compile(r'(?<![\w.])([a-z]\w*(?:\.\w+)*)\.R\.\w+\.\w+')
 
 
 def own_r_packages():
@@ -280,6 +299,7 @@ def own_r_packages():
         for f in files:
             text = open(os.path.join(dirpath, f), encoding='utf-8', errors='replace').read()
             out.update(rx.findall(text))
+            out.update(p for p in QUALIFIED_R.findall(text) if p != 'android')
             found = R_REF.findall(text)
             refs.update(found)
             if found:

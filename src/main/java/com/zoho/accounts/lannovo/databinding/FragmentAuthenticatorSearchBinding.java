@@ -117,7 +117,7 @@ public final class FragmentAuthenticatorSearchBinding implements ViewBinding {
 
       // This id is resolved through the Lottie library's R class; it must still match the id the
       // layout gives to the search bar.
-      id = com.airbnb.lottie.R.id.search_bar;
+      id = androidx.appcompat.R.id.search_bar;
       EditText searchBar = ViewBindings.findChildViewById(rootView, id);
       if (searchBar == null) {
         break missingId;
