@@ -15,18 +15,18 @@ public final class LottieStateBinding implements Z3.a_2 {
   public final RelativeLayout rootView;
 
 
-  public final LottieAnimationView animationView;
+  public final LottieAnimationView lottieAnimationView;
 
-  public final AppCompatTextView titleView;
+  public final AppCompatTextView lottieMessage;
 
-  public final AppCompatTextView messageView;
+  public final AppCompatTextView lottieTitle;
 
-  public LottieStateBinding(RelativeLayout rootView, LottieAnimationView animationView,
-      AppCompatTextView titleView, AppCompatTextView messageView, int layoutType) {
+  public LottieStateBinding(RelativeLayout rootView, LottieAnimationView lottieAnimationView,
+      AppCompatTextView lottieMessage, AppCompatTextView lottieTitle, int layoutType) {
     this.layoutType=layoutType;this.rootView = rootView;
-    this.animationView = animationView;
-    this.titleView = titleView;
-    this.messageView = messageView;
+    this.lottieAnimationView = lottieAnimationView;
+    this.lottieMessage = lottieMessage;
+    this.lottieTitle = lottieTitle;
   }
 
   /**

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -10,6 +11,10 @@ import androidx.compose.ui.platform.ComposeView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.button.MaterialButton;
+
+import androidx.databinding.DataBindingUtil;
+
+import app.R;
 
 /**
  * Base binding for the pager layouts; subclasses decide which views fill each field.
@@ -40,5 +45,13 @@ public abstract class PagerBinding extends K2.i {
       this.titleText = titleText;
       this.pager = pager;
       this.primaryButton = primaryButton;
+   }
+
+   /**
+    * Inflates activity_walkthrough unattached; the binder mapper picks the implementation from the
+    * layout variant that was inflated.
+    */
+   public static PagerBinding inflate(LayoutInflater inflater) {
+      return DataBindingUtil.inflate(inflater, R.layout.activity_walkthrough, null, false);
    }
 }

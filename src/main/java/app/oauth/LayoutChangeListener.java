@@ -28,9 +28,9 @@ public final class LayoutChangeListener implements View.OnLayoutChangeListener {
                 // Removed first so the animation restarts only on the first layout pass.
                 view.removeOnLayoutChangeListener(this);
                 LottieAnimationView lottieAnimationView = (LottieAnimationView) obj;
-                lottieAnimationView.a();
+                lottieAnimationView.pauseAnimation();
                 lottieAnimationView.setProgress(0.0f);
-                lottieAnimationView.e();
+                lottieAnimationView.playAnimation();
                 return;
             case 1:
                 throw null;

@@ -73,7 +73,7 @@ class LottieLayoutFragment : Fragment() {
         binding.lottieTitle.visibility = View.GONE
         // Unlike the other two fragments, pausing here goes through a single call on the animation
         // view.
-        binding.lottieAnimationView.a()
+        binding.lottieAnimationView.pauseAnimation()
     }
 
     override fun onResume() {
@@ -91,12 +91,10 @@ class LottieLayoutFragment : Fragment() {
         binding.lottieAnimationView.setRepeatCount(1)
         // The branch taken depends on the animation's state: one path queues a play option and
         // calls the player directly, the other starts playback as the other fragments do.
-        if (binding.lottieAnimationView.L.k()) {
-            val lottieAnimationView = binding.lottieAnimationView
-            lottieAnimationView.k0.add(LottieAnimationView.a_2.PLAY_OPTION)
-            lottieAnimationView.L.o()
+        if (binding.lottieAnimationView.isAnimating) {
+            binding.lottieAnimationView.resumeAnimation()
         } else {
-            binding.lottieAnimationView.e()
+            binding.lottieAnimationView.playAnimation()
         }
     }
 }

@@ -68,8 +68,7 @@ class LottieProgressFragment : Fragment() {
         binding.lottieMessage.visibility = View.GONE
         binding.lottieTitle.visibility = View.GONE
         val lottieAnimationView = binding.lottieAnimationView
-        lottieAnimationView.i0 = false
-        lottieAnimationView.L.l()
+        lottieAnimationView.pauseAnimation()
     }
 
     override fun onResume() {
@@ -87,6 +86,6 @@ class LottieProgressFragment : Fragment() {
         binding.lottieAnimationView.setImageAssetsFolder("lottie_images")
         // A repeat count of 1 plays the animation once and then repeats it once more.
         binding.lottieAnimationView.setRepeatCount(1)
-        binding.lottieAnimationView.e()
+        binding.lottieAnimationView.playAnimation()
     }
 }

@@ -68,8 +68,7 @@ class LottieSplashFragment : Fragment() {
         binding.lottieMessage.visibility = View.GONE
         binding.lottieTitle.visibility = View.GONE
         val lottieAnimationView = binding.lottieAnimationView
-        lottieAnimationView.i0 = false
-        lottieAnimationView.L.l()
+        lottieAnimationView.pauseAnimation()
     }
 
     override fun onResume() {
@@ -88,6 +87,6 @@ class LottieSplashFragment : Fragment() {
         binding.lottieAnimationView.setImageAssetsFolder("lottie_images")
         // A repeat count of -1 repeats the animation without end while the fragment is resumed.
         binding.lottieAnimationView.setRepeatCount(-1)
-        binding.lottieAnimationView.e()
+        binding.lottieAnimationView.playAnimation()
     }
 }

@@ -33,7 +33,7 @@ public final class WalkthroughClickListener implements View.OnClickListener {
                 final int i = WalkthroughActivity.NO_FLAG;
                 Intent intent = new Intent(this.activity, BarcodeReaderActivity.class);
                 intent.putExtra("scan_type", 5);
-                this.activity.scanLauncher.launch(intent);
+                this.activity.getResultLauncher().launch(intent);
                 return;
             case 1:
                 final int i2 = WalkthroughActivity.NO_FLAG;
@@ -44,7 +44,7 @@ public final class WalkthroughClickListener implements View.OnClickListener {
                     l1 = "";
                 }
                 if (l1.length() == 0) {
-                    this.activity.startOnboarding();
+                    this.activity.initPromptFlow();
                     return;
                 }
                 ZohoUser findUserByZuid = LannoVoDbHelper.findUserByZuid(l1);

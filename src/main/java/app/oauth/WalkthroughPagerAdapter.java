@@ -13,7 +13,7 @@ import java.util.ArrayList;
  * Builds one page per recognised label, in label order; labels matching none of the three strings
  * add no page, so the page count can be smaller than the label count.
  */
-public final class WalkthroughPagerAdapter extends pager.PageFragmentAdapter {
+public final class WalkthroughPagerAdapter extends androidx.viewpager2.adapter.FragmentStateAdapter {
     public final WalkthroughActivity activity;
     public final ArrayList<Fragment> pages;
 

@@ -53,10 +53,16 @@ import android.view.View
 import java.util.Timer
 
 class WalkthroughActivity : BaseBiometricActivity(), ActivityResultListener {
+
+    companion object {
+        const val NO_FLAG = 0
+    }
+
     private val activityRequestCode = 100
 
     private lateinit var binding: PagerBinding
-    private val mainHandler = Handler(Looper.getMainLooper())
+    @JvmField
+    val mainHandler = Handler(Looper.getMainLooper())
     private val initialDelayMs = 500L     // pause before first transition
     private val slideIntervalMs = 7000L   // pause between subsequent transitions
     private var scanRequested: Boolean = false
@@ -64,7 +70,7 @@ class WalkthroughActivity : BaseBiometricActivity(), ActivityResultListener {
     private lateinit var accountListBottomSheetFragment: AccountListBottomSheet
     private var retryCount = 0
 
-    private val resultLauncher =
+    val resultLauncher =
         registerForActivityResult(g0_2(6), ActivityResultHandler(this, 3))
 
     override fun getComposeLayout(): ComposeView = binding.composeView
