@@ -1,6 +1,6 @@
 package com.zoho.accounts.lannovo.v2.ui.applock
 
-import kotlin.jvm.internal.Ref
+import kotlin.jvm.internal.Ref.BooleanRef as u_2
 import app.analytics.AnalyticsEventLogger
 import app.biometric.BaseBiometricActivity
 import biometric.BiometricCallback
@@ -26,7 +26,6 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
-import com.google.crypto.tink.shaded.protobuf.W_2
 import com.zoho.accounts.lannovo.LannoVoApplication
 import com.zoho.accounts.lannovo.R
 import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper
@@ -105,7 +104,7 @@ class AppLockActivity : BaseBiometricActivity(), BiometricCallback {
                     val button = findViewById<AppCompatButton>(R.id.unlock_button)
                     val text = getString(R.string.JS_turn_on_device_screen_lock)
                     button.text = text
-                    val flag = Ref.BooleanRef()
+                    val flag = u_2()
                     button.setOnClickListener(DispatchingClickListener(23, flag, this))
                     val error = findViewById<AppCompatTextView>(R.id.description)
                     error.visibility = View.VISIBLE
@@ -145,7 +144,7 @@ class AppLockActivity : BaseBiometricActivity(), BiometricCallback {
             startActivity(activityIntent)
             finish()
         } else if (getIntent().getBooleanExtra("open_authen_widget", false)) {
-            val zuid = W_2.k("com.zoho.myzoho.prefs", 0, "getSharedPreferences(...)", "current_user_zuid", "")
+            val zuid = LannoVoApplication.appContext!!.getSharedPreferences("com.zoho.myzoho.prefs", 0).getString("current_user_zuid", "")
             val user = LannoVoDbHelper.findUserByZuid(zuid ?: "")
             // The widget needs a signed-in user, and with no current user it falls back to the
             // walkthrough screen, keeping the widget request. A null zuid is looked up as an empty
