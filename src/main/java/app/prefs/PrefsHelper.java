@@ -31,6 +31,66 @@ public final class PrefsHelper {
         return new VariantHolder(context).getPreferences().getString("fcm_id", "");
     }
 
+    /*
+     * The other names the app's code reads the app preferences and writes them under; each hands
+     * on to getPrefs or putPref.
+     */
+    public static SharedPreferences getPreferences(final Context context) {
+        return getPrefs(context);
+    }
+
+    public static SharedPreferences of(final Context context) {
+        return getPrefs(context);
+    }
+
+    public static SharedPreferences get(final Context context) {
+        return getPrefs(context);
+    }
+
+    public static SharedPreferences prefs(final Context context) {
+        return getPrefs(context);
+    }
+
+    public static void putValue(SharedPreferences preferences, String key, Object prefValue) {
+        putPref(preferences, key, prefValue);
+    }
+
+    public static void put(SharedPreferences preferences, String key, Object prefValue) {
+        putPref(preferences, key, prefValue);
+    }
+
+    public static void putInt(SharedPreferences preferences, String key, Object prefValue) {
+        putPref(preferences, key, prefValue);
+    }
+
+    public static void putBoolean(SharedPreferences preferences, String key, Object prefValue) {
+        putPref(preferences, key, prefValue);
+    }
+
+    public static void putString(SharedPreferences preferences, String key, Object prefValue) {
+        putPref(preferences, key, prefValue);
+    }
+
+    public static void putLong(SharedPreferences preferences, String key, Object prefValue) {
+        putPref(preferences, key, prefValue);
+    }
+
+    public static void setValue(SharedPreferences preferences, String key, Object prefValue) {
+        putPref(preferences, key, prefValue);
+    }
+
+    public static void setBoolean(SharedPreferences preferences, String key, Object prefValue) {
+        putPref(preferences, key, prefValue);
+    }
+
+    public static void set(SharedPreferences preferences, String key, Object prefValue) {
+        putPref(preferences, key, prefValue);
+    }
+
+    public static void putPreference(SharedPreferences preferences, String key, Object prefValue) {
+        putPref(preferences, key, prefValue);
+    }
+
     /**
      * Stores by runtime type: String, Integer, Boolean, Float or Long, each written asynchronously
      * with apply(). Any other type, such as Double, throws UnsupportedOperationException.

@@ -400,6 +400,17 @@ class LannoVoApplication : Application() {
         }
 
         /**
+         * The application context; throws while onCreate has not set it yet.
+         */
+        val context: Context
+            get() = getAppContext()
+
+        /**
+         * Set when the user signs out from the app.
+         */
+        var isSignOutClicked: Boolean = false
+
+        /**
          * Switches the lock flag off once the user has unlocked the app, so the screens started
          * next are not locked again; setLockScreenOn switches it back on.
          */
