@@ -1,5 +1,6 @@
 package app.auth;
 
+import androidx.compose.runtime.Composer;
 import app.dispatch.ClickLambda;
 import app.db.query.Strings;
 import app.paywall.ColorProvider;
@@ -14,10 +15,10 @@ import android.app.Activity;
 
 import animation.AnimateFloatState;
 import animation.AnimationSpecs;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import focus.FocusEventNode;
 import foundation.BackgroundModifiers;
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 import app.paywall.ColorFactory;
 import layout.BoxHelpers;
 import layout.BoxScopeInstance;
@@ -35,7 +36,6 @@ import node.ComposeNodeSetters;
 import draw.ScrollbarModifier;
 import runtime.ComposableLambdaFactory;
 import runtime.ComposableScope;
-import runtime.Composer;
 import runtime.ComposerEmpty;
 import runtime.MutableIntState;
 import runtime.SnapshotString;
@@ -99,7 +99,7 @@ public final class GalleryContent implements Function3 {
         PaddingValues paddingValues = (PaddingValues) o;
         ComposableScope composableScope = (ComposableScope) o2;
         int iIntValue = (Integer) o3;
-        intrinsics.Intrinsics.checkNotNullParameter(paddingValues, "paddingValues");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(paddingValues, "paddingValues");
         // Bits 1-2 of the flag word carry how paddingValues changed; if the caller left them at
         // zero, they are filled here: 4 when the composer reports a change, 2 when it does not.
         if ((iIntValue & 6) == 0) {
@@ -129,7 +129,7 @@ public final class GalleryContent implements Function3 {
             // The key hash is written on first insertion or when the remembered value differs from
             // the current compound key hash, so an unchanged hash causes no write on
             // recomposition.
-            if (((Composer) composableScope).inserting || !intrinsics.Intrinsics.areEqual(((Composer) composableScope).rememberedValue(), Integer.valueOf(iHashCode))) {
+            if (((Composer) composableScope).inserting || !kotlin.jvm.internal.Intrinsics.areEqual(((Composer) composableScope).rememberedValue(), Integer.valueOf(iHashCode))) {
                 HashUtils.applyKeyHash(iHashCode, (Composer) composableScope, iHashCode, composeNodeKey);
             }
             ComposableLambdaFactory.update(ComposeNodeSetters.setModifier, modifierC, (Composer) composableScope);
@@ -144,7 +144,7 @@ public final class GalleryContent implements Function3 {
                     objP = new RetryContinuation(this.viewModel, null);
                     ((Composer) composableScope).updateRememberedValue(objP);
                 }
-                functions.Function2 function2 = (functions.Function2) objP;
+                kotlin.jvm.functions.Function2 function2 = (kotlin.jvm.functions.Function2) objP;
                 CoroutineScope coroutineScope = this.scope;
                 // This launch sits directly in the composition body, so it runs again on every
                 // recomposition while loadingState is true, reusing the remembered
@@ -156,14 +156,14 @@ public final class GalleryContent implements Function3 {
                     objP2 = new ClickLambda(1, coroutineScope, this.onAction);
                     ((Composer) composableScope).updateRememberedValue(objP2);
                 }
-                functions.Function0 function0 = (functions.Function0) objP2;
+                kotlin.jvm.functions.Function0 function0 = (kotlin.jvm.functions.Function0) objP2;
                 boolean zF2 = ((Composer) composableScope).changed(this.selectedFilterLabel) | ((Composer) composableScope).changedInstance(this.scope) | ((Composer) composableScope).changedInstance(this.onAction) | ((Composer) composableScope).changedInstance(this.activity) | ((Composer) composableScope).changed(this.listState);
                 Object objP3 = ((Composer) composableScope).rememberedValue();
                 if (zF2 || objP3 == ComposerEmpty.EMPTY) {
                     objP3 = new ItemLambda(this.scope, this.selectedFilterLabel, this.onAction, this.activity, this.listState, 0);
                     ((Composer) composableScope).updateRememberedValue(objP3);
                 }
-                NotificationsUiKt.notificationsBottomSheet(function0, this.viewModel, this.items, (functions.Callback2) objP3, this.cache, this.onAction, this.scrollbarVisible, (Composer) composableScope, 0);
+                NotificationsUiKt.notificationsBottomSheet(function0, this.viewModel, this.items, (kotlin.jvm.functions.Function1) objP3, this.cache, this.onAction, this.scrollbarVisible, (Composer) composableScope, 0);
             } else {
                 ((Composer) composableScope).startReplaceGroup(-1255105155);
             }
@@ -180,8 +180,8 @@ public final class GalleryContent implements Function3 {
             // boolValueOf is Boolean.FALSE when scrollbarVisible is true and null when it is
             // false; only a non-null value leads to the scrollbar branch below.
             Boolean boolValueOf = this.scrollbarVisible ? Boolean.FALSE : null;
-            intrinsics.Intrinsics.checkNotNullParameter(modifierN, "$this$scrollbar");
-            intrinsics.Intrinsics.checkNotNullParameter(this.listState, "state");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(modifierN, "$this$scrollbar");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.listState, "state");
             ((Composer) composableScope).startReplaceGroup(1690564752);
             long colorA = ColorProvider.colorResource((Composer) composableScope, R.color.baseContent80);
             graphics.ShapeValue shapeValue = ColorFactory.defaultShape;
@@ -212,7 +212,7 @@ public final class GalleryContent implements Function3 {
                         objP4 = new DrawIndicatorLambda(this.listState, boolValueOf, f, f4, 2, graphics.BlankColor.blank, 4, colorA, mutableStateRefA);
                         ((Composer) composableScope).updateRememberedValue(objP4);
                     }
-                    Modifier modifierF = ScrollbarModifier.drawWith(modifierN, (functions.Callback2) objP4);
+                    Modifier modifierF = ScrollbarModifier.drawWith(modifierN, (kotlin.jvm.functions.Function1) objP4);
                     ((Composer) composableScope).end(false);
                     modifierN = modifierF;
                     ((Composer) composableScope).end(false);
@@ -240,7 +240,7 @@ public final class GalleryContent implements Function3 {
             }
             ComposableLambdaFactory.update(ComposeNodeSetters.setMeasurePolicy, layoutMeasureA, (Composer) composableScope);
             ComposableLambdaFactory.update(ComposeNodeSetters.setLocalMap, compositionLocalMapL2, (Composer) composableScope);
-            if (((Composer) composableScope).inserting || !intrinsics.Intrinsics.areEqual(((Composer) composableScope).rememberedValue(), Integer.valueOf(iHashCode2))) {
+            if (((Composer) composableScope).inserting || !kotlin.jvm.internal.Intrinsics.areEqual(((Composer) composableScope).rememberedValue(), Integer.valueOf(iHashCode2))) {
                 HashUtils.applyKeyHash(iHashCode2, (Composer) composableScope, iHashCode2, composeNodeKey);
             }
             ComposableLambdaFactory.update(ComposeNodeSetters.setModifier, modifierC2, (Composer) composableScope);
@@ -276,7 +276,7 @@ public final class GalleryContent implements Function3 {
                 objP5 = new ItemLambda2(this.title, this.selectedFilterLabel, this.navController, this.onAction, this.activity, this.itemsState, this.scrollbarVisible, this.searchState);
                 ((Composer) composableScope).updateRememberedValue(objP5);
             }
-            com.bumptech.glide.f_2.a(6, 504, (functions.Callback2) objP5, null, SizeModifiers.fillAll, null, null, null, paddingSpecC, this.listState, (Composer) composableScope, false);
+            com.bumptech.glide.f_2.a(6, 504, (kotlin.jvm.functions.Function1) objP5, null, SizeModifiers.fillAll, null, null, null, paddingSpecC, this.listState, (Composer) composableScope, false);
             MutableIntState mutableIntState = this.visibleState;
             // The refresh indicator reads visibleState here, before it is updated at the end of
             // this call, so it shows the fetching value from the previous composition.
@@ -299,6 +299,6 @@ public final class GalleryContent implements Function3 {
             // whenever the fetching flag changed, so the indicator catches up one frame later.
             mutableIntState.setValue(Boolean.valueOf(((FetchingState) this.expandState.getValue()).fetching));
         }
-        return core.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

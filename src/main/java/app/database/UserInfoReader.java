@@ -1,25 +1,25 @@
 package app.database;
 
-import Bd.Function2;
+import kotlin.jvm.functions.Function2;
 
-import Ee.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import util.CursorUtils;
-import app.paywall.ResultKt;
+import kotlin.ResultKt;
 
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import nd.Triple;
-import nd.Unit;
+import kotlin.Triple;
+import kotlin.Unit;
 
-import rd.Continuation;
+import kotlin.coroutines.Continuation;
 
-import sd.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import td.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that reads the current user row and yields a Triple of email, jp_id and send

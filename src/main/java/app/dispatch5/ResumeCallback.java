@@ -18,7 +18,7 @@ import api.ApiSettings;
 
 import app.auth2.ZohoAuthFragment;
 
-import biometric.BiometricCallback;
+import com.zoho.accounts.lannovo.v2.utils.fingerprint.BiometricCallback;
 
 import binder.BaseProxy;
 
@@ -81,8 +81,8 @@ import app.auth.flow.TpaManager;
 
 import fonts.FontResult;
 
-import functions.Callback2;
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import gtasks.LifecycleObserver;
 import gtasks.TaskSource;
@@ -92,7 +92,7 @@ import app.callbacks.MultiTargetListener;
 
 import app.version.VersionHolder;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.handlers.LambdaFunction;
 
@@ -116,7 +116,7 @@ import app.model2.PasskeyDeleteResponse;
 import app.model2.PasskeyInServer;
 import com.zoho.accounts.lannovo.v2.model.RecoveryMobile;
 import app.model2.RegisteredCredential;
-import app.model2.Session;
+import com.zoho.accounts.lannovo.v2.model.Session;
 import com.zoho.accounts.lannovo.v2.model.ZohoUser;
 
 import app.oauth.OAuthAction;
@@ -131,7 +131,7 @@ import reflect.TypeMapUtil;
 
 import registry.TaskRegistry;
 
-import app.handler.ResponseHandler;
+import app.dispatch5.ResponseHandler;
 
 import roomdb.CoroutinesRoom;
 import roomdb.Database;
@@ -157,7 +157,7 @@ import tasks.TaskCompleteListener;
 
 import telemetry.TelemetryClient;
 
-import app.db.query.Charsets;
+import kotlin.text.Charsets;
 import app.db.query.TimeUtils;
 
 import app.dispatch2.MapWrapper;
@@ -192,11 +192,10 @@ import android.util.Xml;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.D0_2;
-import androidx.recyclerview.widget.v0_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import androidx.work.impl.WorkDatabase_Impl;
 
 import com.google.android.gms.tasks.Task;
-import com.google.crypto.tink.shaded.protobuf.W_2;
 import com.zoho.accounts.lannovo.v2.database.AppDatabase;
 import com.zoho.accounts.lannovo.v2.database.DaoBlock;
 import com.zoho.accounts.lannovo.v2.database.DaoTask;
@@ -462,7 +461,7 @@ public class ResumeCallback implements BiometricCallback, Callback, TaskComplete
                 if (cached == null) {
                     // The result is wrapped before caching, so a null strategy is cached as well
                     // and is not rebuilt on every call.
-                    cached = new CacheValue((SerializationStrategy) ((Callback2) this.target).invoke(serializable));
+                    cached = new CacheValue((SerializationStrategy) ((Function1) this.target).invoke(serializable));
                     entry.reference = new SoftReference<>(cached);
                 }
             }
@@ -520,7 +519,7 @@ public class ResumeCallback implements BiometricCallback, Callback, TaskComplete
      * Creates the record on first use. Bit 8 pairs with c, which is what
      * removeAndGetCallback(holder, 8) later returns.
      */
-    public void setPostHandler(v0_2 holder, HolderInfo info) {
+    public void setPostHandler(ViewHolder holder, HolderInfo info) {
         SimpleMap records = (SimpleMap) this.target;
         D0_2 record = (D0_2) records.get(holder);
         if (record == null) {
@@ -858,7 +857,7 @@ public class ResumeCallback implements BiometricCallback, Callback, TaskComplete
                     // The credential id is sent as the UTF-8 bytes of the id, Base64 encoded with
                     // flag 2 (no line breaks) and then made URL-safe. For example, "a" becomes
                     // "YQ==" and then "YQ".
-                    ErrorResponse result = (PasskeyDeleteResponse) W_2.f(call, "call", response, "response");
+                    ErrorResponse result = (PasskeyDeleteResponse) response.body();
                     AccountSessionHelper helper = new AccountSessionHelper();
                     PasskeyActivity passkeyActivity = (PasskeyActivity) this.target;
                     if (AccountSessionHelper.checkResponse(helper, passkeyActivity, "POST", result)) {
@@ -933,7 +932,7 @@ public class ResumeCallback implements BiometricCallback, Callback, TaskComplete
                     return;
                 }
                 case 13: {
-                    ErrorResponse result = (ErrorResponse) W_2.f(call, "call", response, "response");
+                    ErrorResponse result = (ErrorResponse) response.body();
                     AccountSessionHelper helper = new AccountSessionHelper();
                     Activity activity = (Activity) this.target;
                     boolean handled = AccountSessionHelper.checkResponse(helper, activity, "POST", result);
@@ -980,7 +979,7 @@ public class ResumeCallback implements BiometricCallback, Callback, TaskComplete
                     return;
                 }
                 case 14: {
-                    GetRecoveryNumberListResponse result = (GetRecoveryNumberListResponse) W_2.f(call, "call", response, "response");
+                    GetRecoveryNumberListResponse result = (GetRecoveryNumberListResponse) response.body();
                     AccountSessionHelper helper = new AccountSessionHelper();
                     RecoveryActivity recoveryActivity = (RecoveryActivity) this.target;
                     boolean handled = AccountSessionHelper.checkResponse(helper, recoveryActivity, "GET", result);
@@ -1045,7 +1044,7 @@ public class ResumeCallback implements BiometricCallback, Callback, TaskComplete
                     return;
                 }
                 case 15: {
-                    ErrorResponse result = (LogoutResponse) W_2.f(call, "call", response, "response");
+                    ErrorResponse result = (LogoutResponse) response.body();
                     AccountSessionHelper helper = new AccountSessionHelper();
                     Activity activity = (Activity) this.target;
                     boolean handled = AccountSessionHelper.checkResponse(helper, activity, "DELETE", result);
@@ -1081,7 +1080,7 @@ public class ResumeCallback implements BiometricCallback, Callback, TaskComplete
                     return;
                 }
                 default: {
-                    ErrorResponse result = (ErrorResponse) W_2.f(call, "call", response, "response");
+                    ErrorResponse result = (ErrorResponse) response.body();
                     AccountSessionHelper helper = new AccountSessionHelper();
                     Activity activity = (Activity) this.target;
                     boolean handled = AccountSessionHelper.checkResponse(helper, activity, "PUT", result);
@@ -1375,7 +1374,7 @@ public class ResumeCallback implements BiometricCallback, Callback, TaskComplete
      * returns c. Any other flag that is set in the record raises IllegalArgumentException. If the
      * bit is not set, or the holder has no record, the result is null.
      */
-    public HolderInfo removeAndGetCallback(v0_2 holder, int flag) {
+    public HolderInfo removeAndGetCallback(ViewHolder holder, int flag) {
         SimpleMap records = (SimpleMap) this.target;
         int index = records.indexOfKey(holder);
         if (index >= 0) {
@@ -1442,7 +1441,7 @@ public class ResumeCallback implements BiometricCallback, Callback, TaskComplete
     /**
      * Clears bit 1 only; a holder without a record is ignored.
      */
-    public void clearFlag(v0_2 holder) {
+    public void clearFlag(ViewHolder holder) {
         D0_2 record = (D0_2) ((SimpleMap) this.target).get(holder);
         if (record == null) {
             return;
@@ -1490,7 +1489,7 @@ public class ResumeCallback implements BiometricCallback, Callback, TaskComplete
      * marks that slot DELETED and sets garbage so that compaction happens later rather than now.
      * Then it removes and recycles the holder's record.
      */
-    public void removeCallback(v0_2 holder) {
+    public void removeCallback(ViewHolder holder) {
         KeyedIdBatch batch = (KeyedIdBatch) this.extra;
         int index = batch.size() - 1;
         while (index >= 0) {
@@ -1604,7 +1603,7 @@ public class ResumeCallback implements BiometricCallback, Callback, TaskComplete
         }
     }
 
-    public ResumeCallback(Callback2 callback2) {
+    public ResumeCallback(Function1 callback2) {
         this.kind = 22;
         this.target = callback2;
         this.extra = new ClassValueCache();

@@ -9,8 +9,8 @@ import com.zoho.zennonix.feedback.ui.IZAImageAnnotationActivity;
 import cache.CacheHelper;
 import coroutinecore.PendingContinuation;
 import debug.DebugFlags;
-import kotlincore.Unit;
-import kotlinjvm.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import taskcallbacks.TaskCompleteListener;
 
 import zennonix.device.DeviceOrientation;

@@ -1,8 +1,8 @@
 package app.notification;
 
-import L6.EnumEntriesKt;
+import kotlin.enums.EnumEntriesKt;
 
-import ud.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 /**
  * Choices a user can make on a rating prompt; entry order follows declaration order.
@@ -12,7 +12,7 @@ public enum RatingChoice {
     GIVE_FEEDBACK_CLICKED,
     DISMISSED;
 
-    private static final EnumEntries $ENTRIES = EnumEntriesKt.d(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries getEntries() {
         return $ENTRIES;

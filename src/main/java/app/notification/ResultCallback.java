@@ -1,11 +1,11 @@
 package app.notification;
 
-import Bd.Function1;
+import kotlin.jvm.functions.Function1;
 
 import Ee.E_2;
-import Ee.l0_2;
+import kotlinx.coroutines.Job;
 
-import nd.Unit;
+import kotlin.Unit;
 
 import scope.NotificationScope;
 
@@ -16,9 +16,9 @@ import scope.NotificationScope;
 public final class ResultCallback implements Function1 {
     public final int kind;
     public final NotificationScope scope;
-    public final l0_2 job;
+    public final Job job;
 
-    public ResultCallback(NotificationScope scope, l0_2 job, int kind) {
+    public ResultCallback(NotificationScope scope, Job job, int kind) {
         this.kind = kind;
         this.scope = scope;
         this.job = job;
@@ -29,12 +29,12 @@ public final class ResultCallback implements Function1 {
         switch (kind) {
             case 0:
                 E_2.i(scope, null);
-                job.c(null);
-                return Unit.a;
+                job.cancel(null);
+                return Unit.INSTANCE;
             default:
                 E_2.i(scope, null);
-                job.c(null);
-                return Unit.a;
+                job.cancel(null);
+                return Unit.INSTANCE;
         }
     }
 }

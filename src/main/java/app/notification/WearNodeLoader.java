@@ -1,15 +1,15 @@
 package app.notification;
 
-import Bd.Function2;
+import kotlin.jvm.functions.Function2;
 
-import Be.Charsets;
+import kotlin.text.Charsets;
 
-import Cd.ObjectRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
-import Ee.CoroutineScope;
-import Ee.l0_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
 
-import L6.ResultKt;
+import kotlin.ResultKt;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -26,13 +26,13 @@ import listeners.FunctionListener;
 
 import app.model2.NotificationForWatch;
 
-import nd.Unit;
+import kotlin.Unit;
 
-import rd.Continuation;
+import kotlin.coroutines.Continuation;
 
 import scope.NotificationScope;
 
-import td.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Sends the notification to the node saved in preferences, with the default name when none is
@@ -42,13 +42,13 @@ public final class WearNodeLoader extends SuspendLambda implements Function2 {
     public final Context context;
     public final NotificationForWatch notification;
     public final NotificationScope scope;
-    public final l0_2 job;
+    public final Job job;
 
     public WearNodeLoader(
             Context context,
             NotificationForWatch notification,
             NotificationScope scope,
-            l0_2 job,
+            Job job,
             Continuation continuation) {
         super(2, continuation);
         this.context = context;
@@ -60,7 +60,7 @@ public final class WearNodeLoader extends SuspendLambda implements Function2 {
     @Override
     public final Continuation create(Object o, Continuation continuation) {
         NotificationScope scope = this.scope;
-        l0_2 job = this.job;
+        Job job = this.job;
         NotificationForWatch notification = this.notification;
         return new WearNodeLoader(context, notification, scope, job, continuation);
     }
@@ -68,18 +68,18 @@ public final class WearNodeLoader extends SuspendLambda implements Function2 {
     @Override
     public final Object i(Object o, Object o1) {
         WearNodeLoader loader = (WearNodeLoader) create((CoroutineScope) o, (Continuation) o1);
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         loader.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object o) {
-        l0_2 job = this.job;
+        Job job = this.job;
         NotificationScope scope = this.scope;
         String defaultNode = "LannoVo";
         Context context = this.context;
-        ResultKt.c(o);
+        ResultKt.throwOnFailure(o);
         ObjectRef nodeRef;
         Z6.d_2 client;
         String targetNode;
@@ -94,12 +94,12 @@ public final class WearNodeLoader extends SuspendLambda implements Function2 {
             String string = sharedPreferences.getString("wearOsNode", "LannoVo");
             // getString can still return null when null was stored under the key, so the default
             // is applied again.
-            nodeRef.a = string != null ? string : defaultNode;
+            nodeRef.element = string != null ? string : defaultNode;
             client = Y6.e_2.a(context);
-            targetNode = (String) nodeRef.a;
+            targetNode = (String) nodeRef.element;
             gson = JsonProvider.gson;
         } catch (ExecutionException e) {
-            return Unit.a;
+            return Unit.INSTANCE;
         }
         NotificationForWatch notification = this.notification;
         try {
@@ -107,7 +107,7 @@ public final class WearNodeLoader extends SuspendLambda implements Function2 {
                 throw (ExecutionException) null;
             }
             String json = gson.toJson(notification);
-            byte[] bytes = json.getBytes(Charsets.a);
+            byte[] bytes = json.getBytes(Charsets.UTF_8);
             X6.n_2 task = client.g(targetNode, bytes, "Notification_PATH");
             ResultCallback callback = new ResultCallback(scope, job, 0);
             FunctionListener listener = new FunctionListener(callback, 4);
@@ -122,6 +122,6 @@ public final class WearNodeLoader extends SuspendLambda implements Function2 {
         } catch (ExecutionException e) {
             // Sending is best effort; failures are ignored.
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,14 @@
 package app.paywall;
 
+import androidx.compose.ui.text.font.FontFamily;
+import androidx.compose.ui.text.font.FontFamilyKt;
 import java.nio.charset.Charset;
 import java.nio.charset.CharsetDecoder;
 import java.nio.charset.CharsetEncoder;
 
 public abstract class TextCodecs {
-    public static final B1.t_2 combine(B1.o_2... fonts) {
-        return new B1.t_2(od.l_2.d(fonts));
+    public static final FontFamily combine(B1.o_2... fonts) {
+        return FontFamilyKt.FontFamily(kotlin.collections.ArraysKt.asList(fonts));
     }
 
     public static final String decodeToString(CharsetDecoder charsetDecoder, We.i input) {
@@ -20,7 +22,7 @@ public abstract class TextCodecs {
         Cd.l_2.b(charset);
         // One charset is read directly. Any other is read fully as bytes and decoded with the
         // decoder's charset.
-        if (charset.equals(Be.a_2.a)) {
+        if (charset.equals(kotlin.text.Charsets.UTF_8)) {
             sb.append((CharSequence) We.j.j(input));
         } else {
             id.a_2.c(input);

@@ -15,7 +15,7 @@ import app.auth.MarkNotificationsReadCallback;
 
 import app.lang.TypeReference;
 import app.lang.TypeReferences;
-import app.lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.vault.session.EmptyKey;
 import app.vault.session.LongIntMap;
@@ -81,7 +81,6 @@ import androidx.camera.core.impl.z_2;
 import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.gms.tasks.Task;
-import com.google.crypto.tink.shaded.protobuf.W_2;
 import com.zoho.accounts.lannovo.LannoVoApplication;
 import com.zoho.accounts.lannovo.v2.database.AppDatabase;
 import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper;
@@ -140,8 +139,8 @@ import bytes.Bytes;
 
 import app.registry.ProviderRegistry;
 import app.operations.Operation;
-import app.functions.Function0;
-import app.functions.Callback2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import app.attributes.Key2;
 import app.typeinfo.BodyChannel;
 import app.observers.LifecycleObserver;
@@ -575,7 +574,7 @@ public final class SessionHandler implements StateListener, ListenerBase, Provid
         return this;
     }
 
-    public SessionHandler(String name, Function0 createConfiguration, Callback2 callback2) {
+    public SessionHandler(String name, Function0 createConfiguration, Function1 callback2) {
         this.classId = 0;
         Intrinsics.checkNotNullParameter(createConfiguration, "createConfiguration");
         this.instance = createConfiguration;
@@ -598,7 +597,7 @@ public final class SessionHandler implements StateListener, ListenerBase, Provid
     public void onResponse(Call call, Response response) {
         switch (this.classId) {
             case 6: {
-                UserDetails userDetailsBody = (UserDetails) W_2.f(call, "call", response, "response");
+                UserDetails userDetailsBody = (UserDetails) response.body();
                 AccountSessionHelper accountSessionHelper = new AccountSessionHelper();
                 ZohoUser zohoUser2 = (ZohoUser) this.definition;
                 String currentZuid = zohoUser2.zuid;
@@ -641,7 +640,7 @@ public final class SessionHandler implements StateListener, ListenerBase, Provid
                 return;
             }
             default: {
-                OrgScheduleResponse orgScheduleResponse = (OrgScheduleResponse) W_2.f(call, "call", response, "response");
+                OrgScheduleResponse orgScheduleResponse = (OrgScheduleResponse) response.body();
                 ((LambdaDispatcher) this.instance).invoke(Boolean.FALSE);
                 if (orgScheduleResponse != null) {
                     // Only the status "success" counts as success. Any other status string is
@@ -668,12 +667,12 @@ public final class SessionHandler implements StateListener, ListenerBase, Provid
     }
 
     @Override
-    public Object createInstance(Callback2 onConfigure) {
+    public Object createInstance(Function1 onConfigure) {
         // onConfigure runs on the fresh configuration before it is wrapped, so the definition
         // carries the configured object.
         Object objInvoke = ((Function0) this.instance).invoke();
         onConfigure.invoke(objInvoke);
-        Callback2 configure = (Callback2) this.definition;
+        Function1 configure = (Function1) this.definition;
         Key2 key = (Key2) this.callback;
         return new PluginDefinition(key, objInvoke, configure);
     }

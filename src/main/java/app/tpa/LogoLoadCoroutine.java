@@ -11,15 +11,15 @@ import com.bumptech.glide.RequestBuilder;
 import java.io.InputStream;
 import java.util.Iterator;
 
-import continuations.Continuation;
-import core.Unit;
-import coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 import app.databinding.AbstractFormBinding;
-import functions.Function2;
-import lambdas.SuspendLambda;
-import app.paywall.ResultKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 import runtime.Intrinsics;
-import suspension.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.sync.SvgDecoder;
 import app.db.query.Strings;
 
@@ -40,7 +40,7 @@ public final class LogoLoadCoroutine extends SuspendLambda implements Function2 
         return new LogoLoadCoroutine(this.fragment, completion);
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object scope, Object continuation) {
         // The result of invokeSuspend is dropped and Unit is returned.
         LogoLoadCoroutine coroutine = (LogoLoadCoroutine) create((CoroutineScope) scope, (Continuation) continuation);

@@ -4,16 +4,16 @@ import androidx.lifecycle.LiveData;
 
 import com.zoho.sdk.vault.rest.ApiResponse;
 
-import base.Unit;
-import functions.Callback2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import runtime.Intrinsics;
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import vault.errors.VaultError;
 
 /**
  * Publishes a VaultError to the edit view model's error stream as an ApiResponse error.
  */
-public final class ShowErrorFunction extends LambdaBase implements Callback2 {
+public final class ShowErrorFunction extends Lambda implements Function1 {
     public final SecretEditViewModel viewModel;
 
     public ShowErrorFunction(SecretEditViewModel secretEditViewModel) {
@@ -30,6 +30,6 @@ public final class ShowErrorFunction extends LambdaBase implements Callback2 {
         // Uses the same error wrapping as SharingUpdateCallback so both paths look identical to
         // observers.
         liveData.i(ApiResponse.Companion.createError(vaultError));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

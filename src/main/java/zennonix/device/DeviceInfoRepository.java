@@ -2,10 +2,9 @@ package zennonix.device;
 
 import Cd.l_2;
 import Ee.E_2;
-import Ee.P_2;
+import kotlinx.coroutines.Dispatchers;
 import Ee.y;
-import Le.e_2;
-import Le.f_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 import core.AppState;
 import core.AppticsDatabase;
 import app.zennonix.ZennonixTokenRepository;
@@ -41,8 +40,8 @@ public final class DeviceInfoRepository {
      * Two separate locks so a network request in flight does not block database access, and the
      * reverse.
      */
-    public final Oe.c_2 requestLock = new Oe.c_2();
-    public final Oe.c_2 databaseLock = new Oe.c_2();
+    public final kotlinx.coroutines.sync.Mutex requestLock = kotlinx.coroutines.sync.MutexKt.Mutex(false);
+    public final kotlinx.coroutines.sync.Mutex databaseLock = kotlinx.coroutines.sync.MutexKt.Mutex(false);
 
     public DeviceInfoRepository(Context context,
                                 ApiCall network,
@@ -53,8 +52,8 @@ public final class DeviceInfoRepository {
                                 SharedPreferences preferences) {
         // The dispatcher argument is not taken from the caller; the fixed instance below is always
         // used, so every repository shares it.
-        f_2 defaultDispatcher = P_2.a;
-        e_2 dispatcher = e_2.g;
+        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+        CoroutineDispatcher dispatcher = Dispatchers.getIO();
         l_2.e(network, "zennonixNetwork");
         l_2.e(zennonixDb, "zennonixDb");
         l_2.e(zennonixJwtManager, "zennonixJwtManager");
@@ -78,7 +77,7 @@ public final class DeviceInfoRepository {
      * Runs the ServerError block on the stored dispatcher and suspends the caller until it
      * finishes.
      */
-    public final Object runOnDispatcher(td.c_2 continuationImpl) {
+    public final Object runOnDispatcher(kotlin.coroutines.jvm.internal.ContinuationImpl continuationImpl) {
         ServerError serverError = new ServerError(this, null);
         y dispatcher = this.dispatcher;
         return E_2.K(dispatcher, serverError, continuationImpl);
@@ -94,8 +93,8 @@ public final class DeviceInfoRepository {
         boolean compress = (mask & 8) == 0;
         // Forces a NullPointerException early when repository is null.
         repository.getClass();
-        f_2 defaultDispatcher = P_2.a;
-        return E_2.K(e_2.g, new Analytics(repository, clickHandler, collectionName, compress, insertIfAbsent, null), continuation);
+        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+        return E_2.K(Dispatchers.getIO(), new Analytics(repository, clickHandler, collectionName, compress, insertIfAbsent, null), continuation);
     }
 
     public static final ClickHandler buildDeviceInfo(DeviceInfoRepository instance, Context ctx) {

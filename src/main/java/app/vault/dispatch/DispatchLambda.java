@@ -1,19 +1,19 @@
 package app.vault.dispatch;
 
-import B3.U_2;
-import B3.e0_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.compose.ui.Modifier;
 
-import Ee.B_2;
+import kotlinx.coroutines.CoroutineScope;
 import Ee.D_2;
 import Ee.E_2;
-import Ee.P_2;
+import kotlinx.coroutines.Dispatchers;
 
 import L6.U4_2;
 import L6.V4_2;
 import L6.c5_2;
 import L6.f5_2;
 
-import M0.r_2;
 import M0.y;
 
 import N2.Z_2;
@@ -37,9 +37,9 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.lifecycle.Q;
-import androidx.lifecycle.S_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.j0_2;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.LifecycleCoroutineScope;
 
 import app.sessions.SwitchRunnable;
 import vision.mlkit.SharingChecks;
@@ -156,7 +156,7 @@ public final class DispatchLambda extends Lambda implements Function1 {
                 canvasScope.g0(K1.j.c(packed & 4294967295L | packed << 32, canvasScope.x), absoluteValue, null);
                 return unit;
             case 1:
-                r_2 modifier = ((r_2) input).f((r_2) secondCapture);
+                Modifier modifier = ((Modifier) input).f((Modifier) secondCapture);
                 ((J_2) firstCapture).g0(modifier);
                 return unit;
             case 2:
@@ -192,10 +192,10 @@ public final class DispatchLambda extends Lambda implements Function1 {
             case 4:
                 boolean booleanValue = (Boolean) input;
                 IZAFeedbackActivity feedbackActivity = (IZAFeedbackActivity) firstCapture;
-                z_2 lifecycleScope = j0_2.g(feedbackActivity);
-                Le.f_2 dispatcher = P_2.a;
-                Fe.b_2 launchContext = Je.n_2.a;
-                Cd.y objectRef = (Cd.y) secondCapture;
+                LifecycleCoroutineScope lifecycleScope = j0_2.g(feedbackActivity);
+                kotlinx.coroutines.CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+                kotlinx.coroutines.MainCoroutineDispatcher launchContext = kotlinx.coroutines.Dispatchers.getMain();
+                kotlin.jvm.internal.Ref.ObjectRef objectRef = (kotlin.jvm.internal.Ref.ObjectRef) secondCapture;
                 E_2.z(lifecycleScope, launchContext, null, new UnlockAttempt(booleanValue, objectRef, feedbackActivity, null), 2);
                 return unit;
             case 5:
@@ -211,7 +211,7 @@ public final class DispatchLambda extends Lambda implements Function1 {
             case 7:
                 Throwable completionCause = (Throwable) input;
                 K2.g_2 observer = (K2.g_2) secondCapture;
-                ((S_2) firstCapture).j(observer);
+                ((MutableLiveData) firstCapture).removeObserver(observer);
                 return unit;
             case 8:
                 I_2 interactionScope = (I_2) input;
@@ -230,7 +230,7 @@ public final class DispatchLambda extends Lambda implements Function1 {
                 D_2 coroutineStart = D_2.UNDISPATCHED;
                 o0_2 state = (o0_2) secondCapture;
                 m0_2 block = new m0_2(state, null);
-                E_2.z((B_2) firstCapture, null, coroutineStart, block, 1);
+                E_2.z((CoroutineScope) firstCapture, null, coroutineStart, block, 1);
                 return new n0_2();
             case 10:
                 I_2 addScope = (I_2) input;
@@ -317,10 +317,10 @@ public final class DispatchLambda extends Lambda implements Function1 {
                 chamberRepository.saveChambers(f5_2.g(addedChamber), null, true, false, false, false);
                 ChamberDao chamberDao = chamberRepository.getDatabase().chamberDao();
                 chamberDao.getClass();
-                TreeMap treeMap = e0_2.M;
-                e0_2 query = B3.h_2.a(0, "SELECT * FROM chamber_table");
-                U_2 databaseRoot = (VaultDatabase_Impl) chamberDao.database;
-                databaseRoot.b();
+                TreeMap treeMap = RoomSQLiteQuery.queryPool;
+                RoomSQLiteQuery query = B3.h_2.a(0, "SELECT * FROM chamber_table");
+                RoomDatabase databaseRoot = (VaultDatabase_Impl) chamberDao.database;
+                databaseRoot.assertNotSuspendingTransaction();
                 Cursor cursor = V4_2.g(databaseRoot, query, false);
                 ArrayList chambers;
                 try {
@@ -385,7 +385,7 @@ public final class DispatchLambda extends Lambda implements Function1 {
                     }
                 } finally {
                     cursor.close();
-                    query.m();
+                    query.release();
                 }
                 // The level, nested id, nested name and sort name of every stored chamber are
                 // cleared before the re-save, so these derived fields are rebuilt together across
@@ -402,16 +402,16 @@ public final class DispatchLambda extends Lambda implements Function1 {
                 NewFolderInfo newFolderInfo = (NewFolderInfo) secondCapture;
                 Iterable<String> chamberSecretIds = newFolderInfo.getChamberSecretIds();
                 if (chamberSecretIds != null) {
-                    ArrayList mappings = new ArrayList(od.o_2.q(chamberSecretIds, 10));
+                    ArrayList mappings = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(chamberSecretIds, 10));
                     for (String secretId : chamberSecretIds) {
                         // The secret ids arrive as strings. An id that is not a decimal long
                         // throws NumberFormatException here, before any mapping is written.
                         mappings.add(new ChamberSecretMapping(addedChamber.getChamberId(), Long.parseLong(secretId)));
                     }
-                    U_2 chamberDatabase = chamberRepository.getDatabase();
+                    RoomDatabase chamberDatabase = chamberRepository.getDatabase();
                     SwitchRunnable switchRunnable = new SwitchRunnable(chamberRepository, mappings, newFolderInfo, 12);
                     chamberDatabase.getClass();
-                    chamberDatabase.y(new CollectionSizer(switchRunnable, 1));
+                    chamberDatabase.runInTransaction(new CollectionSizer(switchRunnable, 1));
                 }
                 List<ReEncryptedSecretValues> secretValues = newFolderInfo.getReEncryptedSecretValues();
                 if (secretValues != null) {
@@ -438,7 +438,7 @@ public final class DispatchLambda extends Lambda implements Function1 {
                             vaultData.enqueue(new VaultCallback(secretVaultRepository, callback, null, vaultContext, 0));
                         }
                     }
-                    ArrayList secretIds = new ArrayList(od.o_2.q(secretValues, 10));
+                    ArrayList secretIds = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(secretValues, 10));
                     Iterator<ReEncryptedSecretValues> idIterator = secretValues.iterator();
                     while (idIterator.hasNext()) {
                         secretIds.add(Long.valueOf(idIterator.next().getSecretId()));
@@ -494,11 +494,11 @@ public final class DispatchLambda extends Lambda implements Function1 {
                             }
                         }
                     }
-                    U_2 secretDatabase = (VaultDatabase) secretRepository.databaseHolder.instance;
+                    RoomDatabase secretDatabase = (VaultDatabase) secretRepository.databaseHolder.instance;
                     // All rows collected from every secret are written in one database call. The
                     // cache is updated only after that call returns.
                     SecretValuesWriter writer = new SecretValuesWriter(secretIds, secretRepository, secretValues, secretData, historyEntries, customFields, fileInfos);
-                    secretDatabase.y(new CollectionSizer(writer, 1));
+                    secretDatabase.runInTransaction(new CollectionSizer(writer, 1));
                     secretRepository.cache.secretCache.update(secretValues);
                 }
                 return unit;
@@ -522,15 +522,15 @@ public final class DispatchLambda extends Lambda implements Function1 {
                 SecretRepository filterRepository = (SecretRepository) secondCapture;
                 switch (filterOrdinal) {
                     case 1:
-                        U_2 favouriteDatabase = (VaultDatabase_Impl) ((VaultDatabase) filterRepository.databaseHolder.instance).secretDao().database;
-                        favouriteDatabase.b();
+                        RoomDatabase favouriteDatabase = (VaultDatabase_Impl) ((VaultDatabase) filterRepository.databaseHolder.instance).secretDao().database;
+                        favouriteDatabase.assertNotSuspendingTransaction();
                         StringBuilder favouriteSql = new StringBuilder();
                         // Placeholder 1 is isFavourite, bound to 0 below, so the id placeholders
                         // start at 2. For three ids the SQL ends in "IN (?,?,?)" and binds
                         // positions 2, 3 and 4.
                         c5_2.a(subListToDelete.size(), favouriteSql.append("UPDATE secrets_table SET isFavourite = ? WHERE secretId IN ("));
                         favouriteSql.append(")");
-                        P3.j favouriteStatement = favouriteDatabase.e(favouriteSql.toString());
+                        P3.j favouriteStatement = favouriteDatabase.compileStatement(favouriteSql.toString());
                         favouriteStatement.h(1, 0);
                         Iterator favouriteIterator = subListToDelete.iterator();
                         int bindIndex = 2;
@@ -546,27 +546,27 @@ public final class DispatchLambda extends Lambda implements Function1 {
                                 }
                                 bindIndex++;
                             } else {
-                                favouriteDatabase.c();
+                                favouriteDatabase.beginTransaction();
                                 try {
                                     // The returned count is the number of rows the statement
                                     // touched. The finally call runs even when execution throws,
                                     // and the success call before it is then skipped.
                                     int updated = favouriteStatement.l();
-                                    favouriteDatabase.z();
+                                    favouriteDatabase.setTransactionSuccessful();
                                     return Integer.valueOf(updated);
                                 } finally {
-                                    favouriteDatabase.t();
+                                    favouriteDatabase.endTransaction();
                                 }
                             }
                         }
                     case 6:
-                        U_2 recentDatabase = (VaultDatabase_Impl) ((VaultDatabase) filterRepository.databaseHolder.instance).recentlyUsedDao().database;
-                        recentDatabase.b();
+                        RoomDatabase recentDatabase = (VaultDatabase_Impl) ((VaultDatabase) filterRepository.databaseHolder.instance).recentlyUsedDao().database;
+                        recentDatabase.assertNotSuspendingTransaction();
                         StringBuilder recentSql = new StringBuilder();
                         recentSql.append("DELETE FROM recently_used_secrets_entry WHERE secretId IN (");
                         c5_2.a(subListToDelete.size(), recentSql);
                         recentSql.append(")");
-                        P3.j recentStatement = recentDatabase.e(recentSql.toString());
+                        P3.j recentStatement = recentDatabase.compileStatement(recentSql.toString());
                         // Here the id placeholders start at 1 because the DELETE has no other
                         // parameter.
                         int recentIndex = 1;
@@ -578,22 +578,22 @@ public final class DispatchLambda extends Lambda implements Function1 {
                             }
                             recentIndex++;
                         }
-                        recentDatabase.c();
+                        recentDatabase.beginTransaction();
                         try {
                             int recentCount = recentStatement.l();
-                            recentDatabase.z();
+                            recentDatabase.setTransactionSuccessful();
                             return Integer.valueOf(recentCount);
                         } finally {
-                            recentDatabase.t();
+                            recentDatabase.endTransaction();
                         }
                     case 7:
-                        U_2 mostUsedDatabase = (VaultDatabase_Impl) ((VaultDatabase) filterRepository.databaseHolder.instance).mostUsedDao().database;
-                        mostUsedDatabase.b();
+                        RoomDatabase mostUsedDatabase = (VaultDatabase_Impl) ((VaultDatabase) filterRepository.databaseHolder.instance).mostUsedDao().database;
+                        mostUsedDatabase.assertNotSuspendingTransaction();
                         StringBuilder mostUsedSql = new StringBuilder();
                         mostUsedSql.append("DELETE FROM most_used_secrets_entry WHERE secretId IN (");
                         c5_2.a(subListToDelete.size(), mostUsedSql);
                         mostUsedSql.append(")");
-                        P3.j mostUsedStatement = mostUsedDatabase.e(mostUsedSql.toString());
+                        P3.j mostUsedStatement = mostUsedDatabase.compileStatement(mostUsedSql.toString());
                         int mostUsedIndex = 1;
                         for (Long mostUsedId : (List<Long>) subListToDelete) {
                             if (mostUsedId == null) {
@@ -603,13 +603,13 @@ public final class DispatchLambda extends Lambda implements Function1 {
                             }
                             mostUsedIndex++;
                         }
-                        mostUsedDatabase.c();
+                        mostUsedDatabase.beginTransaction();
                         try {
                             int mostUsedCount = mostUsedStatement.l();
-                            mostUsedDatabase.z();
+                            mostUsedDatabase.setTransactionSuccessful();
                             return Integer.valueOf(mostUsedCount);
                         } finally {
-                            mostUsedDatabase.t();
+                            mostUsedDatabase.endTransaction();
                         }
                     // Any other filter deletes the secrets themselves rather than clearing a flag
                     // or a usage entry.
@@ -662,7 +662,7 @@ public final class DispatchLambda extends Lambda implements Function1 {
                     // Websites with a numeric id are matched first and give an icon by id.
                     ArrayList numericWebsites = new ArrayList();
                     for (Object website : websites) {
-                        if (Be.s_2.u(((Website) website).getWebsiteId()) != null) {
+                        if (kotlin.text.StringsKt.toLongOrNull(((Website) website).getWebsiteId()) != null) {
                             numericWebsites.add(website);
                         }
                     }
@@ -724,7 +724,7 @@ public final class DispatchLambda extends Lambda implements Function1 {
                     ArrayList customWebsites = new ArrayList();
                     for (Object customCandidate : websites) {
                         Website candidateWebsite = (Website) customCandidate;
-                        if (Be.s_2.u(candidateWebsite.getWebsiteId()) == null && !Intrinsics.areEqual(candidateWebsite.getWebsiteId(), "default")) {
+                        if (kotlin.text.StringsKt.toLongOrNull(candidateWebsite.getWebsiteId()) == null && !Intrinsics.areEqual(candidateWebsite.getWebsiteId(), "default")) {
                             customWebsites.add(customCandidate);
                         }
                     }

@@ -102,8 +102,8 @@ public final class SecretRepository {
         Pattern.compile("(http(?:s?)://)(?:(?:([-\\w]*)((?:\\.(?:[-\\w]*)){2,}/))|(?:([-\\w]*)(\\.(?:[-\\w]*)/)))");
     }
 
-    public static final Object executeOnDispatcher(SecretRepository secretRepository, Bd.k_2 callback, Bd.k_2 callback2, Bd.p_2 block, td.i continuation) {
-        return Ee.E_2.K(Ee.P_2.a, new DispatcherCallBlock(secretRepository, callback, callback2, block, null), continuation);
+    public static final Object executeOnDispatcher(SecretRepository secretRepository, kotlin.jvm.functions.Function1 callback, kotlin.jvm.functions.Function1 callback2, kotlin.jvm.functions.Function4 block, td.i continuation) {
+        return Ee.E_2.K(kotlinx.coroutines.Dispatchers.getDefault(), new DispatcherCallBlock(secretRepository, callback, callback2, block, null), continuation);
     }
 
     /**
@@ -245,15 +245,15 @@ public final class SecretRepository {
                     URL parseUrl = SecretViewKt.parseUrl(SecretViewKt.getSiteOrigin(url2));
                     String protocol = parseUrl.getProtocol();
                     String authority = parseUrl.getAuthority();
-                    String u = Q9.a_2.o(protocol, "://%", authority, "/");
-                    String u2 = Q9.a_2.o(protocol, "://", authority, "/");
+                    String u = (protocol + "://%" + authority + "/");
+                    String u2 = (protocol + "://" + authority + "/");
                     arrayList9.add("(sut.rootUrl LIKE ? COLLATE NOCASE OR sut.rootUrl LIKE ? COLLATE NOCASE) ");
                     arrayList8.add(u);
                     arrayList8.add(u2);
                 }
                 if (!arrayList9.isEmpty()) {
                     StringBuilder sb3 = new StringBuilder();
-                    od.n_2.O(arrayList9, sb3, "OR ", "(", ") ", TextTransform.APPEND_SPACE, 48);
+                    kotlin.collections.CollectionsKt.joinTo(arrayList9, sb3, "OR ", "(", ") ", -1, "...", TextTransform.APPEND_SPACE);
                     String sb4 = sb3.toString();
                     String buildQueryString = SQLiteQueryBuilder.buildQueryString(true, "secret_url_table sut INNER JOIN secrets_table st ON st.secretId = sut.secretId AND st.lastModifiedTime = sut.lastModifiedTime ", new String[]{"sut.secretId"}, sb4, null, null, null, null);
                     // The URL match runs as a subquery over the URL table, joined on the current
@@ -272,7 +272,7 @@ public final class SecretRepository {
                     arrayList3.add(str4);
                 }
                 StringBuilder sb5 = new StringBuilder();
-                od.n_2.O(arrayList5, sb5, "OR ", "(", ") ", TextTransform.APPEND_SPACE, 48);
+                kotlin.collections.CollectionsKt.joinTo(arrayList5, sb5, "OR ", "(", ") ", -1, "...", TextTransform.APPEND_SPACE);
                 arrayList2.add(sb5.toString());
             } else {
                 String str5 = secretAttributesInDb.rpId;
@@ -299,7 +299,7 @@ public final class SecretRepository {
             } else {
                 // One placeholder is added per credential id, and the ids are bound in the
                 // collection's iteration order.
-                arrayList2.add("pkt.credId in (" + od.n_2.P(collection, ",", null, null, FieldExtractor.placeholder, 30) + ")");
+                arrayList2.add("pkt.credId in (" + kotlin.collections.CollectionsKt.joinToString(collection, ",", "", "", -1, "...", FieldExtractor.placeholder) + ")");
                 arrayList3.addAll(collection);
             }
         }
@@ -548,8 +548,8 @@ public final class SecretRepository {
         buildSecretQuery.c = new String[]{"st.secretId"};
         SecretVaultRepository secretVaultRepository = ((VaultDatabase) this.databaseHolder.database).secretVaultRepository();
         w4.q_2 query = buildSecretQuery.a();
-        B3.U_2 databaseRoot = (VaultDatabase_Impl) secretVaultRepository.database;
-        databaseRoot.b();
+        androidx.room.RoomDatabase databaseRoot = (VaultDatabase_Impl) secretVaultRepository.database;
+        databaseRoot.assertNotSuspendingTransaction();
         Cursor g = V4_2.g(databaseRoot, query, false);
         try {
             ArrayList arrayList = new ArrayList(g.getCount());
@@ -632,7 +632,7 @@ public final class SecretRepository {
             }
         }
         VaultFileStore vaultFileStore = this.fileStore.fileProvider;
-        ArrayList arrayList3 = new ArrayList(od.o_2.q(list, 10));
+        ArrayList arrayList3 = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list, 10));
         Iterator it3 = list.iterator();
         while (it3.hasNext()) {
             arrayList3.add(Long.valueOf(((Secret) it3.next()).getSecretId()));
@@ -745,16 +745,16 @@ public final class SecretRepository {
         VaultDatabase vaultDatabase = (VaultDatabase) svgDecoder2.database;
         if (secretFilter == SecretFilter.RECENTLY_USED) {
             RecentlyUsedDao recentlyUsedDao = vaultDatabase.recentlyUsedDao();
-            TreeMap treeMap = B3.e0_2.M;
-            B3.e0_2 queryStatementA = B3.h_2.a(0, "SELECT MAX(lastUsedTimeStamp) FROM recently_used_secrets_entry");
-            B3.U_2 databaseRoot = (VaultDatabase_Impl) recentlyUsedDao.database;
-            databaseRoot.b();
+            TreeMap treeMap = androidx.room.RoomSQLiteQuery.queryPool;
+            androidx.room.RoomSQLiteQuery queryStatementA = B3.h_2.a(0, "SELECT MAX(lastUsedTimeStamp) FROM recently_used_secrets_entry");
+            androidx.room.RoomDatabase databaseRoot = (VaultDatabase_Impl) recentlyUsedDao.database;
+            databaseRoot.assertNotSuspendingTransaction();
             Cursor cursorG = V4_2.g(databaseRoot, queryStatementA, false);
             try {
                 // An empty table or a NULL maximum falls back to the current time.
                 Long l = (cursorG.moveToFirst() && !cursorG.isNull(0)) ? Long.valueOf(cursorG.getLong(0)) : null;
                 cursorG.close();
-                queryStatementA.m();
+                queryStatementA.release();
                 // Continue the usage timestamps after the latest stored one
                 long jLongValue2 = l != null ? l.longValue() : System.currentTimeMillis();
                 Iterator it18 = list.iterator();
@@ -764,7 +764,7 @@ public final class SecretRepository {
                 }
             } catch (Throwable th) {
                 cursorG.close();
-                queryStatementA.m();
+                queryStatementA.release();
                 throw th;
             }
         }
@@ -873,7 +873,7 @@ public final class SecretRepository {
             long jCurrentTimeMillis2 = System.currentTimeMillis();
             ((DbStatePref) svgDecoder2.dbStatePref).setPasskeysFetchTime(jCurrentTimeMillis2);
         }
-        Ee.E_2.z(Ee.E_2.c(Ee.P_2.a), null, null, new OpenVaultRefresher(this, null), 3);
+        Ee.E_2.z(Ee.E_2.c(kotlinx.coroutines.Dispatchers.getDefault()), null, null, new OpenVaultRefresher(this, null), 3);
         ArrayList arrayList20 = new ArrayList();
         for (Object obj5 : list) {
             Secret secret7 = (Secret) obj5;
@@ -883,7 +883,7 @@ public final class SecretRepository {
                 arrayList20.add(obj5);
             }
         }
-        ArrayList arrayList21 = new ArrayList(od.o_2.q(arrayList20, 10));
+        ArrayList arrayList21 = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(arrayList20, 10));
         Iterator it22 = arrayList20.iterator();
         while (it22.hasNext()) {
             Secret secret8 = (Secret) it22.next();

@@ -1,18 +1,18 @@
 package com.zoho.accounts.lannovo.v2.database;
 
-import callbacks.Callback2;
-import core.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import dbutil.CloseableUtil;
 import app.paywall.DBUtil;
 import sqlite.SqlConnection;
 import sqlite.SqlStatement;
-import watch.AuthenticatorForWatch;
+import com.zoho.accounts.lannovo.sharedmodule.AuthenticatorForWatch;
 
 /**
  * Callback that writes one AuthenticatorForWatch row, either through the update binder or the
  * insert adapter.
  */
-public final class AuthenticatorForWatchWriter implements Callback2 {
+public final class AuthenticatorForWatchWriter implements Function1 {
 
     public final WatchAuthenticatorDaos daos;
 

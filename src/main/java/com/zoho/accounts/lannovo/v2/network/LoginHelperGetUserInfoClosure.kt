@@ -10,7 +10,7 @@ import com.zoho.accounts.lannovo.v2.ui.login.LoginStatus
 import com.zoho.accounts.lannovo.v2.utils.Analytics
 import com.zoho.accounts.lannovo.v2.utils.Log
 import com.zoho.accounts.lannovo.v2.utils.MyZohoUtil
-import com.zoho.accounts.zohoaccounts.PreferenceHelper
+import com.zoho.accounts.lannovo.v2.utils.PreferenceHelper
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -33,11 +33,11 @@ class LoginHelperGetUserInfoClosure(private val activity: Activity, private val 
 
             // Each field is asserted non-null, so a success response missing any of them throws
             // instead of reporting failure.
-            helper.zohoUser.zuid = body?.zuid!!
-            helper.zohoUser.emailId = body.email!!
-            helper.zohoUser.displayName = body.displayName!!
-            helper.zohoUser.firstName = body.firstName!!
-            helper.zohoUser.lastName = body.lastName!!
+            helper.zohoUser.zuid = body?.getZuid()!!
+            helper.zohoUser.emailId = body.getEmail()!!
+            helper.zohoUser.displayName = body.getDisplayName()!!
+            helper.zohoUser.firstName = body.getFirstName()!!
+            helper.zohoUser.lastName = body.getLastName()!!
             // zuid is the key for detecting an account already on this device.
             val user = LannoVoDBHandler.getUser(helper.zohoUser.zuid)
             // Only an unknown account goes on to device registration.
