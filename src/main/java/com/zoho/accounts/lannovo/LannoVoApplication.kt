@@ -13,11 +13,11 @@ import zennonix.ZennonixInitTask
 import app.di2.ServiceLocator
 import com.zoho.accounts.zohoaccounts.IAMConfig
 import com.zoho.accounts.zohoaccounts.IAMOAuth2SDK
-import com.zoho.sdk.vault.util.O_2
+import com.zoho.sdk.vault.util.VaultUtils
 import app.notification.isPassCodeLockEnabled
 import app.secret.TpaSecretHelper
 import coroutines.CoroutineBuilders
-import factories.VaultProvider
+import app.dispatch3.TaskDispatcher
 import app.cache.CacheHelper
 import app.lock.AppLockLifecycleCallbacks
 import app.security.PassphraseViewModel
@@ -32,7 +32,7 @@ import app.shake.ShakeModule
 import zennonix.feedback.AppShareHelper
 import tasks.BackgroundTask
 import androidx.appcompat.app.AppCompatDelegate
-import vaultbridge.VaultHost
+import bridge.NotificationBuilderImpl
 import vaultbridge.VaultInitializer
 import vaultlifecycle.ActivityTracker
 import vault.ui.VaultCallback
@@ -316,17 +316,17 @@ class LannoVoApplication : Application() {
         // The stored recent push id is cleared on every start.
         PrefsHelper.putPref(PrefsHelper.getPrefs(this), "recent_push_id", null)
 
-        // Host and provider are assigned before O_2.h() is read; the cast below fails if it yields
-        // anything other than a VaultHost.
-        val vaultHost = VaultHost(this)
-        O_2.n = vaultHost
-        O_2.m = VaultProvider(21)
+        // Host and executor are assigned before VaultUtils.getParentCallback() is read; the cast
+        // below fails if it yields anything other than a NotificationBuilderImpl.
+        val vaultHost = NotificationBuilderImpl(this)
+        VaultUtils.parentCallback = vaultHost
+        VaultUtils.executor = TaskDispatcher(21)
 
-        val host = O_2.h() as VaultHost
-        VaultInitializer(host.context).start(VaultCallback())
-        O_2.c = PassphraseViewModel()
+        val host = VaultUtils.getParentCallback() as NotificationBuilderImpl
+        VaultInitializer(host.application).start(VaultCallback())
+        VaultUtils.locationFlowSource = PassphraseViewModel()
         VaultHostHolder.host = vaultHost
-        val pushPinHelper = O_2.b
+        val pushPinHelper = VaultUtils.appCache
         // compareAndSet lets the tracker callbacks be registered at most once, even if this runs
         // again with the same helper.
         if ((pushPinHelper.registered as AtomicBoolean).compareAndSet(false, true)) {
