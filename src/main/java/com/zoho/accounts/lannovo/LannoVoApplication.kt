@@ -274,7 +274,7 @@ class LannoVoApplication : Application() {
         backgroundOAuthExecutor.execute(DispatchRunnable(
             backgroundOAuthExecutor, 7
         ))
-        val iamConfig = IAMConfig.s
+        val iamConfig = IAMConfig.instance
         iamConfig.l = true
         iamConfig.m = true
         iamConfig.r = true
