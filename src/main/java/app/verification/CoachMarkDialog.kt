@@ -115,7 +115,7 @@ class CoachMarkDialog : DialogFragment(), View.OnClickListener {
             rootView.layoutParams = params
 
             val sharedPreferences =
-                TpaSecretHelper.appContext.getSharedPreferences(
+                TpaSecretHelper.appContext().getSharedPreferences(
                     "com.zoho.myzoho.prefs", Context.MODE_PRIVATE
                 )
             // No stored current user gives an empty zuid, and a lookup that finds no secret leaves

@@ -423,7 +423,7 @@ class MyZohoUtil {
     fun checkAndSetupKeyChain() {
         try {
             val context = LannoVoApplication.getInstance()
-            var keyStore = LannoVoApplication.getInstance().getKeyStore()
+            var keyStore = LannoVoApplication.getInstance().keyStore
             if (keyStore == null) {
                 keyStore = KeyStore.getInstance(KeyStore.getDefaultType())
                 var keyPair: KeyPair
@@ -468,7 +468,7 @@ class MyZohoUtil {
                     val outputStream: OutputStream = context.openFileOutput("com.zoho.accounts.lannovo.ks", Context.MODE_PRIVATE)
                     keyStore.store(outputStream, null)
                 }
-                LannoVoApplication.getInstance().setKeyStore(keyStore)
+                LannoVoApplication.getInstance().keyStore = keyStore
             }
         } catch (e: Exception) {
             Log.w(this.TAG, "ErrorMessages in generating asymmetric keys", e)
