@@ -8,14 +8,14 @@ import uc.f_2;
 
 public abstract class MimeTypeParser {
     /**
-     * Blank input and a bare "*" both give Mc.e_2.y. Otherwise the result holds type, subtype and
+     * Blank input and a bare "*" both give io.ktor.http.ContentType.Companion.getAny(). Otherwise the result holds type, subtype and
      * headerValue.b, and malformed input throws InvalidValueException.
      */
-    public static Mc.e_2 parse(String value) {
+    public static io.ktor.http.ContentType parse(String value) {
         try {
             Cd.l_2.e(value, "value");
             if (Be.k_2.H(value)) {
-                return Mc.e_2.y;
+                return io.ktor.http.ContentType.Companion.getAny();
             }
             final Mc.i headerValue = (Mc.i) od.n_2.R(HeaderValues.parse(value));
             String content = headerValue.a;
@@ -23,7 +23,7 @@ public abstract class MimeTypeParser {
             // Without a slash, only a value that reduces to "*" is accepted.
             if (slash == -1) {
                 if (Cd.l_2.a(Be.k_2.e0(content).toString(), "*")) {
-                    return Mc.e_2.y;
+                    return io.ktor.http.ContentType.Companion.getAny();
                 }
                 throw new InvalidValueException(value, 7);
             }
@@ -41,7 +41,7 @@ public abstract class MimeTypeParser {
             if (Be.k_2.w(type, ' ') || Be.k_2.w(subtype, ' ') || subtype.length() == 0 || Be.k_2.w(subtype, '/')) {
                 throw new InvalidValueException(value, 7);
             }
-            return new Mc.e_2(type, subtype, headerValue.b);
+            return new io.ktor.http.ContentType(type, subtype, headerValue.b);
         } catch (Throwable undeclared) {
             throw rethrow(undeclared);
         }

@@ -6,7 +6,7 @@ public final class ChannelContentWrapper extends Pc.d_2 {
     public final t_2 channel;
     public final Long contentLength;
     public final Mc.x_2 contentType;
-    public final Mc.e_2 headers;
+    public final io.ktor.http.ContentType headers;
     public final Mc.n_2 version;
 
     /**
@@ -29,7 +29,7 @@ public final class ChannelContentWrapper extends Pc.d_2 {
     }
 
     @Override
-    public final Mc.e_2 b() {
+    public final io.ktor.http.ContentType b() {
         return this.headers;
     }
 
