@@ -8,7 +8,7 @@ import L6.U4_2;
 import L6.V4_2;
 import L6.c5_2;
 
-import V.r_2;
+import androidx.collection.LongSparseArray;
 
 import android.database.Cursor;
 
@@ -149,59 +149,59 @@ public final class SecretSyncer {
                     int encryptionTags = U4_2.c(body, "encryptedTags");
                     int ownerEmailId = U4_2.c(body, "ownerEmailId");
                     int ownerName = U4_2.c(body, "ownerName");
-                    r_2 keyedidbatch1 = new r_2(null);
-                    r_2 keyedIdBatch3 = new r_2(null);
-                    r_2 militaryTime = new r_2(null);
-                    r_2 keyedIdBatch4 = new r_2(null);
-                    r_2 keyedIdBatch5 = new r_2(null);
-                    r_2 keyedIdBatch6 = new r_2(null);
-                    r_2 keyedIdBatch7 = new r_2(null);
-                    r_2 keyedIdBatch8 = new r_2(null);
-                    r_2 keyedIdBatch9 = new r_2(null);
-                    r_2 keyedIdBatch10 = new r_2(null);
+                    LongSparseArray keyedidbatch1 = new LongSparseArray();
+                    LongSparseArray keyedIdBatch3 = new LongSparseArray();
+                    LongSparseArray militaryTime = new LongSparseArray();
+                    LongSparseArray keyedIdBatch4 = new LongSparseArray();
+                    LongSparseArray keyedIdBatch5 = new LongSparseArray();
+                    LongSparseArray keyedIdBatch6 = new LongSparseArray();
+                    LongSparseArray keyedIdBatch7 = new LongSparseArray();
+                    LongSparseArray keyedIdBatch8 = new LongSparseArray();
+                    LongSparseArray keyedIdBatch9 = new LongSparseArray();
+                    LongSparseArray keyedIdBatch10 = new LongSparseArray();
                     // register every key before the related rows are loaded
                     while (body.moveToNext()) {
                         long key = body.getLong(secretIdIndex);
-                        if (!keyedidbatch1.b(key)) {
-                            keyedidbatch1.g(key, new HashSet());
+                        if (!keyedidbatch1.containsKey(key)) {
+                            keyedidbatch1.put(key, new HashSet());
                         }
                         key = body.getLong(secretIdIndex);
-                        if (!keyedIdBatch3.b(key)) {
-                            keyedIdBatch3.g(key, new HashSet());
+                        if (!keyedIdBatch3.containsKey(key)) {
+                            keyedIdBatch3.put(key, new HashSet());
                         }
                         key = body.getLong(secretIdIndex);
-                        if (!militaryTime.b(key)) {
-                            militaryTime.g(key, new HashSet());
+                        if (!militaryTime.containsKey(key)) {
+                            militaryTime.put(key, new HashSet());
                         }
                         key = body.getLong(secretIdIndex);
-                        if (!keyedIdBatch4.b(key)) {
-                            keyedIdBatch4.g(key, new HashSet());
+                        if (!keyedIdBatch4.containsKey(key)) {
+                            keyedIdBatch4.put(key, new HashSet());
                         }
                         // Secret fields are keyed by secretTypeId, not secretId, so secrets of the
                         // same type share one set.
                         key = body.getLong(secretTypeId);
-                        if (!keyedIdBatch5.b(key)) {
-                            keyedIdBatch5.g(key, new HashSet());
+                        if (!keyedIdBatch5.containsKey(key)) {
+                            keyedIdBatch5.put(key, new HashSet());
                         }
                         key = body.getLong(secretIdIndex);
-                        if (!keyedIdBatch6.b(key)) {
-                            keyedIdBatch6.g(key, new HashSet());
+                        if (!keyedIdBatch6.containsKey(key)) {
+                            keyedIdBatch6.put(key, new HashSet());
                         }
                         key = body.getLong(secretIdIndex);
-                        if (!keyedIdBatch7.b(key)) {
-                            keyedIdBatch7.g(key, new HashSet());
+                        if (!keyedIdBatch7.containsKey(key)) {
+                            keyedIdBatch7.put(key, new HashSet());
                         }
                         key = body.getLong(secretIdIndex);
-                        if (!keyedIdBatch8.b(key)) {
-                            keyedIdBatch8.g(key, new HashSet());
+                        if (!keyedIdBatch8.containsKey(key)) {
+                            keyedIdBatch8.put(key, new HashSet());
                         }
                         key = body.getLong(secretIdIndex);
-                        if (!keyedIdBatch9.b(key)) {
-                            keyedIdBatch9.g(key, new HashSet());
+                        if (!keyedIdBatch9.containsKey(key)) {
+                            keyedIdBatch9.put(key, new HashSet());
                         }
                         key = body.getLong(secretIdIndex);
-                        if (!keyedIdBatch10.b(key)) {
-                            keyedIdBatch10.g(key, new HashSet());
+                        if (!keyedIdBatch10.containsKey(key)) {
+                            keyedIdBatch10.put(key, new HashSet());
                         }
                     }
                     // Rewind so the second pass walks the same rows to build the results.
@@ -289,16 +289,16 @@ public final class SecretSyncer {
                         secret.setOwnerDetail(protectionSettings);
                         // Every key was registered in the first pass, so each lookup here finds
                         // the set, which may be empty.
-                        HashSet passwordNameCache = (HashSet) keyedidbatch1.c(body.getLong(secretIdIndex));
-                        HashSet passwordDescriptionCache = (HashSet) keyedIdBatch3.c(body.getLong(secretIdIndex));
-                        HashSet secretUrls = (HashSet) militaryTime.c(body.getLong(secretIdIndex));
-                        HashSet secretTags = (HashSet) keyedIdBatch4.c(body.getLong(secretIdIndex));
-                        HashSet secretFields = (HashSet) keyedIdBatch5.c(body.getLong(secretTypeId));
-                        HashSet secretData = (HashSet) keyedIdBatch6.c(body.getLong(secretIdIndex));
-                        HashSet historicSecretData = (HashSet) keyedIdBatch7.c(body.getLong(secretIdIndex));
-                        HashSet customColumnFields = (HashSet) keyedIdBatch8.c(body.getLong(secretIdIndex));
-                        HashSet fileInfos = (HashSet) keyedIdBatch9.c(body.getLong(secretIdIndex));
-                        HashSet passkeys = (HashSet) keyedIdBatch10.c(body.getLong(secretIdIndex));
+                        HashSet passwordNameCache = (HashSet) keyedidbatch1.get(body.getLong(secretIdIndex));
+                        HashSet passwordDescriptionCache = (HashSet) keyedIdBatch3.get(body.getLong(secretIdIndex));
+                        HashSet secretUrls = (HashSet) militaryTime.get(body.getLong(secretIdIndex));
+                        HashSet secretTags = (HashSet) keyedIdBatch4.get(body.getLong(secretIdIndex));
+                        HashSet secretFields = (HashSet) keyedIdBatch5.get(body.getLong(secretTypeId));
+                        HashSet secretData = (HashSet) keyedIdBatch6.get(body.getLong(secretIdIndex));
+                        HashSet historicSecretData = (HashSet) keyedIdBatch7.get(body.getLong(secretIdIndex));
+                        HashSet customColumnFields = (HashSet) keyedIdBatch8.get(body.getLong(secretIdIndex));
+                        HashSet fileInfos = (HashSet) keyedIdBatch9.get(body.getLong(secretIdIndex));
+                        HashSet passkeys = (HashSet) keyedIdBatch10.get(body.getLong(secretIdIndex));
                         SecretWithColumnInfoInternal pattern = new SecretWithColumnInfoInternal(secret);
                         pattern._passwordNameCache = passwordNameCache;
                         pattern._passwordDescriptionCache = passwordDescriptionCache;

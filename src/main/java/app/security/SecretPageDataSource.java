@@ -83,12 +83,12 @@ public final class SecretPageDataSource extends w3.s_2 {
         int logoIdentifier = U4_2.b(cursor, "logoIdentifier");
         int isTrashed = U4_2.b(cursor, "isTrashed");
         // One URL set per secret id, filled by the relationship query below
-        V.r_2 urlsBySecretId = new V.r_2(null);
+        androidx.collection.LongSparseArray urlsBySecretId = new androidx.collection.LongSparseArray();
         // Duplicate ids share one set, so every row for the same secret gets the same URL set.
         while (cursor.moveToNext()) {
             long id = cursor.getLong(secretId);
-            if (!urlsBySecretId.b(id)) {
-                urlsBySecretId.g(id, new HashSet<>());
+            if (!urlsBySecretId.containsKey(id)) {
+                urlsBySecretId.put(id, new HashSet<>());
             }
         }
         // Rewinds so the second loop starts at the first row again.
@@ -175,7 +175,7 @@ public final class SecretPageDataSource extends w3.s_2 {
             }
             // Looks up by the id column without the -1 guard, so the query must always select
             // secretId.
-            HashSet set = (HashSet) urlsBySecretId.c(cursor.getLong(secretId));
+            HashSet set = (HashSet) urlsBySecretId.get(cursor.getLong(secretId));
             SecretInfoWithUrls secretInfoWithUrls = new SecretInfoWithUrls(secretInfoImpl);
             secretInfoWithUrls.setInternalSecretUrls(set);
             secrets.add(secretInfoWithUrls);

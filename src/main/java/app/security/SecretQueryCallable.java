@@ -4,7 +4,7 @@ import androidx.room.RoomSQLiteQuery;
 import Cd.l_2;
 import L6.U4_2;
 import L6.V4_2;
-import V.r_2;
+import androidx.collection.LongSparseArray;
 
 import android.database.Cursor;
 
@@ -88,16 +88,16 @@ public final class SecretQueryCallable implements Callable {
           int _cursorIndexOfEncryptedTags;
           int _cursorIndexOfOwnerEmailId;
           int _cursorIndexOfOwnerName;
-          r_2 _collectionPasswordNames;
-          r_2 _collectionPasswordDescriptions;
-          r_2 _collectionSecretUrls;
-          r_2 _collectionSecretTags;
-          r_2 _collectionSecretFields;
-          r_2 _collectionSecretData;
-          r_2 _collectionHistoricSecretData;
-          r_2 _collectionCustomColumnFields;
-          r_2 _collectionFileInfos;
-          r_2 _collectionPasskey;
+          LongSparseArray _collectionPasswordNames;
+          LongSparseArray _collectionPasswordDescriptions;
+          LongSparseArray _collectionSecretUrls;
+          LongSparseArray _collectionSecretTags;
+          LongSparseArray _collectionSecretFields;
+          LongSparseArray _collectionSecretData;
+          LongSparseArray _collectionHistoricSecretData;
+          LongSparseArray _collectionCustomColumnFields;
+          LongSparseArray _collectionFileInfos;
+          LongSparseArray _collectionPasskey;
           ((VaultDatabase_Impl)dao.database).c();
           try {
             // Unlike the other kinds this passes true to g. Every column is found by name here, so
@@ -134,57 +134,57 @@ public final class SecretQueryCallable implements Callable {
               _cursorIndexOfEncryptedTags = U4_2.c(_cursor, "encryptedTags");
               _cursorIndexOfOwnerEmailId = U4_2.c(_cursor, "ownerEmailId");
               _cursorIndexOfOwnerName = U4_2.c(_cursor, "ownerName");
-              _collectionPasswordNames = new r_2(null);
-              _collectionPasswordDescriptions = new r_2(null);
-              _collectionSecretUrls = new r_2(null);
-              _collectionSecretTags = new r_2(null);
-              _collectionSecretFields = new r_2(null);
-              _collectionSecretData = new r_2(null);
-              _collectionHistoricSecretData = new r_2(null);
-              _collectionCustomColumnFields = new r_2(null);
-              _collectionFileInfos = new r_2(null);
-              _collectionPasskey = new r_2(null);
+              _collectionPasswordNames = new LongSparseArray();
+              _collectionPasswordDescriptions = new LongSparseArray();
+              _collectionSecretUrls = new LongSparseArray();
+              _collectionSecretTags = new LongSparseArray();
+              _collectionSecretFields = new LongSparseArray();
+              _collectionSecretData = new LongSparseArray();
+              _collectionHistoricSecretData = new LongSparseArray();
+              _collectionCustomColumnFields = new LongSparseArray();
+              _collectionFileInfos = new LongSparseArray();
+              _collectionPasskey = new LongSparseArray();
               // Collect the keys of all related rows first so each relation is loaded in one pass
               while (_cursor.moveToNext()) {
                 final long _tmpKey = _cursor.getLong(_cursorIndexOfSecretId);
-                if (!_collectionPasswordNames.b(_tmpKey)) {
-                  _collectionPasswordNames.g(_tmpKey, new HashSet<>());
+                if (!_collectionPasswordNames.containsKey(_tmpKey)) {
+                  _collectionPasswordNames.put(_tmpKey, new HashSet<>());
                 }
                 final long _tmpKey_1 = _cursor.getLong(_cursorIndexOfSecretId);
-                if (!_collectionPasswordDescriptions.b(_tmpKey_1)) {
-                  _collectionPasswordDescriptions.g(_tmpKey_1, new HashSet<>());
+                if (!_collectionPasswordDescriptions.containsKey(_tmpKey_1)) {
+                  _collectionPasswordDescriptions.put(_tmpKey_1, new HashSet<>());
                 }
                 final long _tmpKey_2 = _cursor.getLong(_cursorIndexOfSecretId);
-                if (!_collectionSecretUrls.b(_tmpKey_2)) {
-                  _collectionSecretUrls.g(_tmpKey_2, new HashSet<>());
+                if (!_collectionSecretUrls.containsKey(_tmpKey_2)) {
+                  _collectionSecretUrls.put(_tmpKey_2, new HashSet<>());
                 }
                 final long _tmpKey_3 = _cursor.getLong(_cursorIndexOfSecretId);
-                if (!_collectionSecretTags.b(_tmpKey_3)) {
-                  _collectionSecretTags.g(_tmpKey_3, new HashSet<>());
+                if (!_collectionSecretTags.containsKey(_tmpKey_3)) {
+                  _collectionSecretTags.put(_tmpKey_3, new HashSet<>());
                 }
                 final long _tmpKey_4 = _cursor.getLong(_cursorIndexOfSecretTypeId);
-                if (!_collectionSecretFields.b(_tmpKey_4)) {
-                  _collectionSecretFields.g(_tmpKey_4, new HashSet<>());
+                if (!_collectionSecretFields.containsKey(_tmpKey_4)) {
+                  _collectionSecretFields.put(_tmpKey_4, new HashSet<>());
                 }
                 final long _tmpKey_5 = _cursor.getLong(_cursorIndexOfSecretId);
-                if (!_collectionSecretData.b(_tmpKey_5)) {
-                  _collectionSecretData.g(_tmpKey_5, new HashSet<>());
+                if (!_collectionSecretData.containsKey(_tmpKey_5)) {
+                  _collectionSecretData.put(_tmpKey_5, new HashSet<>());
                 }
                 final long _tmpKey_6 = _cursor.getLong(_cursorIndexOfSecretId);
-                if (!_collectionHistoricSecretData.b(_tmpKey_6)) {
-                  _collectionHistoricSecretData.g(_tmpKey_6, new HashSet<>());
+                if (!_collectionHistoricSecretData.containsKey(_tmpKey_6)) {
+                  _collectionHistoricSecretData.put(_tmpKey_6, new HashSet<>());
                 }
                 final long _tmpKey_7 = _cursor.getLong(_cursorIndexOfSecretId);
-                if (!_collectionCustomColumnFields.b(_tmpKey_7)) {
-                  _collectionCustomColumnFields.g(_tmpKey_7, new HashSet<>());
+                if (!_collectionCustomColumnFields.containsKey(_tmpKey_7)) {
+                  _collectionCustomColumnFields.put(_tmpKey_7, new HashSet<>());
                 }
                 final long _tmpKey_8 = _cursor.getLong(_cursorIndexOfSecretId);
-                if (!_collectionFileInfos.b(_tmpKey_8)) {
-                  _collectionFileInfos.g(_tmpKey_8, new HashSet<>());
+                if (!_collectionFileInfos.containsKey(_tmpKey_8)) {
+                  _collectionFileInfos.put(_tmpKey_8, new HashSet<>());
                 }
                 final long _tmpKey_9 = _cursor.getLong(_cursorIndexOfSecretId);
-                if (!_collectionPasskey.b(_tmpKey_9)) {
-                  _collectionPasskey.g(_tmpKey_9, new HashSet<>());
+                if (!_collectionPasskey.containsKey(_tmpKey_9)) {
+                  _collectionPasskey.put(_tmpKey_9, new HashSet<>());
                 }
               }
               // The key pass left the cursor after the last row. Rewinding keeps a later reader
@@ -429,36 +429,36 @@ public final class SecretQueryCallable implements Callable {
                 _tmpSecret.setOwnerDetail(_tmpOwnerDetail);
                 final HashSet _tmpPasswordNamesCollection_1;
                 final long _tmpKey_10 = _cursor.getLong(_cursorIndexOfSecretId);
-                _tmpPasswordNamesCollection_1 = (HashSet) _collectionPasswordNames.c(_tmpKey_10);
+                _tmpPasswordNamesCollection_1 = (HashSet) _collectionPasswordNames.get(_tmpKey_10);
                 final HashSet _tmpPasswordDescriptionsCollection_1;
                 final long _tmpKey_11 = _cursor.getLong(_cursorIndexOfSecretId);
-                _tmpPasswordDescriptionsCollection_1 = (HashSet) _collectionPasswordDescriptions.c(_tmpKey_11);
+                _tmpPasswordDescriptionsCollection_1 = (HashSet) _collectionPasswordDescriptions.get(_tmpKey_11);
                 final HashSet _tmpSecretUrlsCollection_1;
                 final long _tmpKey_12 = _cursor.getLong(_cursorIndexOfSecretId);
-                _tmpSecretUrlsCollection_1 = (HashSet) _collectionSecretUrls.c(_tmpKey_12);
+                _tmpSecretUrlsCollection_1 = (HashSet) _collectionSecretUrls.get(_tmpKey_12);
                 final HashSet _tmpSecretTagsCollection_1;
                 final long _tmpKey_13 = _cursor.getLong(_cursorIndexOfSecretId);
-                _tmpSecretTagsCollection_1 = (HashSet) _collectionSecretTags.c(_tmpKey_13);
+                _tmpSecretTagsCollection_1 = (HashSet) _collectionSecretTags.get(_tmpKey_13);
                 final HashSet _tmpSecretFieldsCollection_1;
                 // The lookup uses secretTypeId again, to match the key under which the secret
                 // fields set was filed in the first pass.
                 final long _tmpKey_14 = _cursor.getLong(_cursorIndexOfSecretTypeId);
-                _tmpSecretFieldsCollection_1 = (HashSet) _collectionSecretFields.c(_tmpKey_14);
+                _tmpSecretFieldsCollection_1 = (HashSet) _collectionSecretFields.get(_tmpKey_14);
                 final HashSet _tmpSecretDataCollection_1;
                 final long _tmpKey_15 = _cursor.getLong(_cursorIndexOfSecretId);
-                _tmpSecretDataCollection_1 = (HashSet) _collectionSecretData.c(_tmpKey_15);
+                _tmpSecretDataCollection_1 = (HashSet) _collectionSecretData.get(_tmpKey_15);
                 final HashSet _tmpHistoricSecretDataCollection_1;
                 final long _tmpKey_16 = _cursor.getLong(_cursorIndexOfSecretId);
-                _tmpHistoricSecretDataCollection_1 = (HashSet) _collectionHistoricSecretData.c(_tmpKey_16);
+                _tmpHistoricSecretDataCollection_1 = (HashSet) _collectionHistoricSecretData.get(_tmpKey_16);
                 final HashSet _tmpCustomColumnFieldsCollection_1;
                 final long _tmpKey_17 = _cursor.getLong(_cursorIndexOfSecretId);
-                _tmpCustomColumnFieldsCollection_1 = (HashSet) _collectionCustomColumnFields.c(_tmpKey_17);
+                _tmpCustomColumnFieldsCollection_1 = (HashSet) _collectionCustomColumnFields.get(_tmpKey_17);
                 final HashSet _tmpFileInfosCollection_1;
                 final long _tmpKey_18 = _cursor.getLong(_cursorIndexOfSecretId);
-                _tmpFileInfosCollection_1 = (HashSet) _collectionFileInfos.c(_tmpKey_18);
+                _tmpFileInfosCollection_1 = (HashSet) _collectionFileInfos.get(_tmpKey_18);
                 final HashSet _tmpPasskeyCollection_1;
                 final long _tmpKey_19 = _cursor.getLong(_cursorIndexOfSecretId);
-                _tmpPasskeyCollection_1 = (HashSet) _collectionPasskey.c(_tmpKey_19);
+                _tmpPasskeyCollection_1 = (HashSet) _collectionPasskey.get(_tmpKey_19);
                 // The relation sets are attached directly, not copied. The result shares them with
                 // the maps built above, which are not used again after this.
                 _result = new SecretWithColumnInfoInternal(_tmpSecret);

@@ -191,16 +191,16 @@ public final class SecretVaultRepository implements SecretLoader {
      * skipped. If the result lacks a secretId column, the method returns and leaves every set
      * untouched.
      */
-    public void loadCustomColumnFields(V.r_2 dao) {
-        if (dao.e()) return;
+    public void loadCustomColumnFields(androidx.collection.LongSparseArray dao) {
+        if (dao.isEmpty()) return;
         // Large key sets are loaded in chunks.
-        if (dao.i() > 999) {
+        if (dao.size() > 999) {
             Y4_2.b(dao, new RelationBatchLoader(this, 6));
             return;
         }
         StringBuilder _stringBuilder = HashCombiner.newBuilder("SELECT `id`,`secretId`,`columnIndex`,`label`,`fieldType`,`secureValue`,`lastModifiedTime` FROM `custom_column_field_table` WHERE `secretId` IN (");
-        int _argCount = dao.i();
-        // One placeholder is emitted per key, so the bound-argument count must equal dao.i(). That
+        int _argCount = dao.size();
+        // One placeholder is emitted per key, so the bound-argument count must equal dao.size(). That
         // is why the key count is capped at 999 above.
         c5_2.a(_argCount, _stringBuilder);
         String _sql = _stringBuilder.append(")").toString();
@@ -208,8 +208,8 @@ public final class SecretVaultRepository implements SecretLoader {
         androidx.room.RoomSQLiteQuery _stmt = B3.h_2.a(_argCount, _sql);
         int _argIndex = 1;
         // Placeholders are 1-based, so key 0 binds to argument 1.
-        for (int _item = 0; _item < dao.i(); _item++) {
-            long el = dao.f(_item);
+        for (int _item = 0; _item < dao.size(); _item++) {
+            long el = dao.keyAt(_item);
             _stmt.bindLong(_argIndex, el);
             _argIndex++;
         }
@@ -221,7 +221,7 @@ public final class SecretVaultRepository implements SecretLoader {
             }
             while (cursor.moveToNext()) {
                 long _tmpKey = cursor.getLong(_cursorIndexOfOtherCol);
-                HashSet _tmpRelation = (HashSet) dao.c(_tmpKey);
+                HashSet _tmpRelation = (HashSet) dao.get(_tmpKey);
                 if (_tmpRelation != null) {
                     CustomColumnField _item_1 = new CustomColumnField();
                     _item_1.setId(cursor.isNull(0) ? null : cursor.getString(0));
@@ -246,21 +246,21 @@ public final class SecretVaultRepository implements SecretLoader {
         }
     }
 
-    public void loadFileInfos(V.r_2 dao) {
-        if (dao.e()) return;
-        if (dao.i() > 999) {
+    public void loadFileInfos(androidx.collection.LongSparseArray dao) {
+        if (dao.isEmpty()) return;
+        if (dao.size() > 999) {
             Y4_2.b(dao, new RelationBatchLoader(this, 7));
             return;
         }
         StringBuilder _stringBuilder = HashCombiner.newBuilder("SELECT `secretId`,`fileId`,`fileName`,`fileSize`,`expiryDate`,`fieldName`,`lastModifiedTime` FROM `file_info_table` WHERE `secretId` IN (");
-        int _argCount = dao.i();
+        int _argCount = dao.size();
         c5_2.a(_argCount, _stringBuilder);
         String _sql = _stringBuilder.append(")").toString();
         TreeMap treeMap = androidx.room.RoomSQLiteQuery.queryPool;
         androidx.room.RoomSQLiteQuery _stmt = B3.h_2.a(_argCount, _sql);
         int _argIndex = 1;
-        for (int _item = 0; _item < dao.i(); _item++) {
-            long el = dao.f(_item);
+        for (int _item = 0; _item < dao.size(); _item++) {
+            long el = dao.keyAt(_item);
             _stmt.bindLong(_argIndex, el);
             _argIndex++;
         }
@@ -272,7 +272,7 @@ public final class SecretVaultRepository implements SecretLoader {
             }
             while (cursor.moveToNext()) {
                 long _tmpKey = cursor.getLong(_cursorIndexOfOtherCol);
-                HashSet _tmpRelation = (HashSet) dao.c(_tmpKey);
+                HashSet _tmpRelation = (HashSet) dao.get(_tmpKey);
                 if (_tmpRelation != null) {
                     FileInfo _item_1 = new FileInfo();
                     _item_1.setSecretId(cursor.getLong(0));
@@ -290,21 +290,21 @@ public final class SecretVaultRepository implements SecretLoader {
         }
     }
 
-    public void loadHistoricSecretData(V.r_2 dao) {
-        if (dao.e()) return;
-        if (dao.i() > 999) {
+    public void loadHistoricSecretData(androidx.collection.LongSparseArray dao) {
+        if (dao.isEmpty()) return;
+        if (dao.size() > 999) {
             Y4_2.b(dao, new RelationBatchLoader(this, 3));
             return;
         }
         StringBuilder _stringBuilder = HashCombiner.newBuilder("SELECT `fieldHistoryId`,`fieldName`,`secretId`,`timestamp`,`secureValue`,`lastModifiedTime` FROM `historic_secret_data_table` WHERE `secretId` IN (");
-        int _argCount = dao.i();
+        int _argCount = dao.size();
         c5_2.a(_argCount, _stringBuilder);
         String _sql = _stringBuilder.append(")").toString();
         TreeMap treeMap = androidx.room.RoomSQLiteQuery.queryPool;
         androidx.room.RoomSQLiteQuery _stmt = B3.h_2.a(_argCount, _sql);
         int _argIndex = 1;
-        for (int _item = 0; _item < dao.i(); _item++) {
-            long el = dao.f(_item);
+        for (int _item = 0; _item < dao.size(); _item++) {
+            long el = dao.keyAt(_item);
             _stmt.bindLong(_argIndex, el);
             _argIndex++;
         }
@@ -316,7 +316,7 @@ public final class SecretVaultRepository implements SecretLoader {
             }
             while (cursor.moveToNext()) {
                 long _tmpKey = cursor.getLong(_cursorIndexOfOtherCol);
-                HashSet _tmpRelation = (HashSet) dao.c(_tmpKey);
+                HashSet _tmpRelation = (HashSet) dao.get(_tmpKey);
                 if (_tmpRelation != null) {
                     HistoricSecretDatum _item_1 = new HistoricSecretDatum(cursor.getLong(0), cursor.isNull(1) ? null : cursor.getString(1), cursor.getLong(2), cursor.getLong(3), getSecureDataDecryptor().toSecureData(cursor.isNull(4) ? null : cursor.getString(4)), cursor.getLong(5));
                     _tmpRelation.add(_item_1);
@@ -327,21 +327,21 @@ public final class SecretVaultRepository implements SecretLoader {
         }
     }
 
-    public void loadPasskeys(V.r_2 dao) {
-        if (dao.e()) return;
-        if (dao.i() > 999) {
+    public void loadPasskeys(androidx.collection.LongSparseArray dao) {
+        if (dao.isEmpty()) return;
+        if (dao.size() > 999) {
             Y4_2.b(dao, new RelationBatchLoader(this, 0));
             return;
         }
         StringBuilder _stringBuilder = HashCombiner.newBuilder("SELECT `secretId`,`lastModifiedTime`,`credId`,`algorithm`,`uid`,`rpid`,`username`,`secureCredPrivateKey`,`passkeyCreationTime`,`lastUsedTimeMs` FROM `passkey_table` WHERE `secretId` IN (");
-        int _argCount = dao.i();
+        int _argCount = dao.size();
         c5_2.a(_argCount, _stringBuilder);
         String _sql = _stringBuilder.append(")").toString();
         TreeMap treeMap = androidx.room.RoomSQLiteQuery.queryPool;
         androidx.room.RoomSQLiteQuery _stmt = B3.h_2.a(_argCount, _sql);
         int _argIndex = 1;
-        for (int _item = 0; _item < dao.i(); _item++) {
-            long el = dao.f(_item);
+        for (int _item = 0; _item < dao.size(); _item++) {
+            long el = dao.keyAt(_item);
             _stmt.bindLong(_argIndex, el);
             _argIndex++;
         }
@@ -353,7 +353,7 @@ public final class SecretVaultRepository implements SecretLoader {
             }
             while (cursor.moveToNext()) {
                 long _tmpKey = cursor.getLong(_cursorIndexOfOtherCol);
-                HashSet _tmpRelation = (HashSet) dao.c(_tmpKey);
+                HashSet _tmpRelation = (HashSet) dao.get(_tmpKey);
                 if (_tmpRelation != null) {
                     Passkey _item_1 = new Passkey();
                     _item_1.setSecretId(cursor.getLong(0));
@@ -375,21 +375,21 @@ public final class SecretVaultRepository implements SecretLoader {
         }
     }
 
-    public void loadPasswordDescriptions(V.r_2 dao) {
-        if (dao.e()) return;
-        if (dao.i() > 999) {
+    public void loadPasswordDescriptions(androidx.collection.LongSparseArray dao) {
+        if (dao.isEmpty()) return;
+        if (dao.size() > 999) {
             Y4_2.b(dao, new RelationBatchLoader(this, 1));
             return;
         }
         StringBuilder _stringBuilder = HashCombiner.newBuilder("SELECT `secretId`,`description`,`lastModifiedTime` FROM `password_description_cache` WHERE `secretId` IN (");
-        int _argCount = dao.i();
+        int _argCount = dao.size();
         c5_2.a(_argCount, _stringBuilder);
         String _sql = _stringBuilder.append(")").toString();
         TreeMap treeMap = androidx.room.RoomSQLiteQuery.queryPool;
         androidx.room.RoomSQLiteQuery _stmt = B3.h_2.a(_argCount, _sql);
         int _argIndex = 1;
-        for (int _item = 0; _item < dao.i(); _item++) {
-            long el = dao.f(_item);
+        for (int _item = 0; _item < dao.size(); _item++) {
+            long el = dao.keyAt(_item);
             _stmt.bindLong(_argIndex, el);
             _argIndex++;
         }
@@ -401,7 +401,7 @@ public final class SecretVaultRepository implements SecretLoader {
             }
             while (cursor.moveToNext()) {
                 long _tmpKey = cursor.getLong(_cursorIndexOfOtherCol);
-                HashSet _tmpRelation = (HashSet) dao.c(_tmpKey);
+                HashSet _tmpRelation = (HashSet) dao.get(_tmpKey);
                 if (_tmpRelation != null) {
                     PasswordDescriptionCache _item_1 = new PasswordDescriptionCache(cursor.getLong(0), cursor.isNull(1) ? null : cursor.getString(1), cursor.getLong(2));
                     _tmpRelation.add(_item_1);
@@ -412,21 +412,21 @@ public final class SecretVaultRepository implements SecretLoader {
         }
     }
 
-    public void loadPasswordNames(V.r_2 dao) {
-        if (dao.e()) return;
-        if (dao.i() > 999) {
+    public void loadPasswordNames(androidx.collection.LongSparseArray dao) {
+        if (dao.isEmpty()) return;
+        if (dao.size() > 999) {
             Y4_2.b(dao, new RelationBatchLoader(this, 5));
             return;
         }
         StringBuilder _stringBuilder = HashCombiner.newBuilder("SELECT `secretId`,`secretName`,`lastModifiedTime` FROM `password_name_cache` WHERE `secretId` IN (");
-        int _argCount = dao.i();
+        int _argCount = dao.size();
         c5_2.a(_argCount, _stringBuilder);
         String _sql = _stringBuilder.append(")").toString();
         TreeMap treeMap = androidx.room.RoomSQLiteQuery.queryPool;
         androidx.room.RoomSQLiteQuery _stmt = B3.h_2.a(_argCount, _sql);
         int _argIndex = 1;
-        for (int _item = 0; _item < dao.i(); _item++) {
-            long el = dao.f(_item);
+        for (int _item = 0; _item < dao.size(); _item++) {
+            long el = dao.keyAt(_item);
             _stmt.bindLong(_argIndex, el);
             _argIndex++;
         }
@@ -438,7 +438,7 @@ public final class SecretVaultRepository implements SecretLoader {
             }
             while (cursor.moveToNext()) {
                 long _tmpKey = cursor.getLong(_cursorIndexOfOtherCol);
-                HashSet _tmpRelation = (HashSet) dao.c(_tmpKey);
+                HashSet _tmpRelation = (HashSet) dao.get(_tmpKey);
                 if (_tmpRelation != null) {
                     PasswordNameCache _item_1 = new PasswordNameCache(cursor.getLong(0), cursor.isNull(1) ? null : cursor.getString(1), cursor.getLong(2));
                     _tmpRelation.add(_item_1);
@@ -468,21 +468,21 @@ public final class SecretVaultRepository implements SecretLoader {
         return result;
     }
 
-    public void loadSecretData(V.r_2 cb) {
-        if (cb.e()) return;
-        if (cb.i() > 999) {
+    public void loadSecretData(androidx.collection.LongSparseArray cb) {
+        if (cb.isEmpty()) return;
+        if (cb.size() > 999) {
             Y4_2.b(cb, new RelationBatchLoader(this, 9));
             return;
         }
         StringBuilder _stringBuilder = HashCombiner.newBuilder("SELECT `secretId`,`fieldName`,`secureValue`,`lastModifiedTime` FROM `secret_data_table` WHERE `secretId` IN (");
-        int _argCount = cb.i();
+        int _argCount = cb.size();
         c5_2.a(_argCount, _stringBuilder);
         String _sql = _stringBuilder.append(")").toString();
         TreeMap treeMap = androidx.room.RoomSQLiteQuery.queryPool;
         androidx.room.RoomSQLiteQuery _stmt = B3.h_2.a(_argCount, _sql);
         int _argIndex = 1;
-        for (int _item = 0; _item < cb.i(); _item++) {
-            long el = cb.f(_item);
+        for (int _item = 0; _item < cb.size(); _item++) {
+            long el = cb.keyAt(_item);
             _stmt.bindLong(_argIndex, el);
             _argIndex++;
         }
@@ -494,7 +494,7 @@ public final class SecretVaultRepository implements SecretLoader {
             }
             while (cursor.moveToNext()) {
                 long _tmpKey = cursor.getLong(_cursorIndexOfOtherCol);
-                HashSet _tmpRelation = (HashSet) cb.c(_tmpKey);
+                HashSet _tmpRelation = (HashSet) cb.get(_tmpKey);
                 if (_tmpRelation != null) {
                     String _tmp = cursor.isNull(1) ? null : cursor.getString(1);
                     String _tmp_1 = cursor.isNull(2) ? null : cursor.getString(2);
@@ -507,21 +507,21 @@ public final class SecretVaultRepository implements SecretLoader {
         }
     }
 
-    public void loadSecretTags(V.r_2 cb) {
-        if (cb.e()) return;
-        if (cb.i() > 999) {
+    public void loadSecretTags(androidx.collection.LongSparseArray cb) {
+        if (cb.isEmpty()) return;
+        if (cb.size() > 999) {
             Y4_2.b(cb, new RelationBatchLoader(this, 8));
             return;
         }
         StringBuilder _stringBuilder = HashCombiner.newBuilder("SELECT `secretId`,`tagName`,`lastModifiedTime` FROM `secret_tags_table` WHERE `secretId` IN (");
-        int _argCount = cb.i();
+        int _argCount = cb.size();
         c5_2.a(_argCount, _stringBuilder);
         String _sql = _stringBuilder.append(")").toString();
         TreeMap treeMap = androidx.room.RoomSQLiteQuery.queryPool;
         androidx.room.RoomSQLiteQuery _stmt = B3.h_2.a(_argCount, _sql);
         int _argIndex = 1;
-        for (int _item = 0; _item < cb.i(); _item++) {
-            long el = cb.f(_item);
+        for (int _item = 0; _item < cb.size(); _item++) {
+            long el = cb.keyAt(_item);
             _stmt.bindLong(_argIndex, el);
             _argIndex++;
         }
@@ -533,7 +533,7 @@ public final class SecretVaultRepository implements SecretLoader {
             }
             while (cursor.moveToNext()) {
                 long _tmpKey = cursor.getLong(_cursorIndexOfOtherCol);
-                HashSet _tmpRelation = (HashSet) cb.c(_tmpKey);
+                HashSet _tmpRelation = (HashSet) cb.get(_tmpKey);
                 if (_tmpRelation != null) {
                     SecretTag _item = new SecretTag(cursor.getLong(0), cursor.isNull(1) ? null : cursor.getString(1), cursor.getLong(2));
                     _tmpRelation.add(_item);
@@ -544,21 +544,21 @@ public final class SecretVaultRepository implements SecretLoader {
         }
     }
 
-    public void loadSecretTypeFields(V.r_2 cb) {
-        if (cb.e()) return;
-        if (cb.i() > 999) {
+    public void loadSecretTypeFields(androidx.collection.LongSparseArray cb) {
+        if (cb.isEmpty()) return;
+        if (cb.size() > 999) {
             Y4_2.b(cb, new RelationBatchLoader(this, 4));
             return;
         }
         StringBuilder _stringBuilder = HashCombiner.newBuilder("SELECT `secretTypeId`,`fieldIndex`,`fieldName`,`label`,`fieldType`,`isDeleted`,`isPii`,`isMandatory` FROM `secret_type_fields_table` WHERE `secretTypeId` IN (");
-        int _argCount = cb.i();
+        int _argCount = cb.size();
         c5_2.a(_argCount, _stringBuilder);
         String _sql = _stringBuilder.append(")").toString();
         TreeMap treeMap = androidx.room.RoomSQLiteQuery.queryPool;
         androidx.room.RoomSQLiteQuery _stmt = B3.h_2.a(_argCount, _sql);
         int _argIndex = 1;
-        for (int _item = 0; _item < cb.i(); _item++) {
-            long el = cb.f(_item);
+        for (int _item = 0; _item < cb.size(); _item++) {
+            long el = cb.keyAt(_item);
             _stmt.bindLong(_argIndex, el);
             _argIndex++;
         }
@@ -572,7 +572,7 @@ public final class SecretVaultRepository implements SecretLoader {
             }
             while (cursor.moveToNext()) {
                 long _tmpKey = cursor.getLong(_cursorIndexOfOtherCol);
-                HashSet _tmpRelation = (HashSet) cb.c(_tmpKey);
+                HashSet _tmpRelation = (HashSet) cb.get(_tmpKey);
                 if (_tmpRelation != null) {
                     SecretField _item = new SecretField();
                     boolean valueOfTag;
@@ -623,21 +623,21 @@ public final class SecretVaultRepository implements SecretLoader {
         }
     }
 
-    public void loadSecretUrls(V.r_2 dao) {
-        if (dao.e()) return;
-        if (dao.i() > 999) {
+    public void loadSecretUrls(androidx.collection.LongSparseArray dao) {
+        if (dao.isEmpty()) return;
+        if (dao.size() > 999) {
             Y4_2.b(dao, new RelationBatchLoader(this, 2));
             return;
         }
         StringBuilder _stringBuilder = HashCombiner.newBuilder("SELECT `secretId`,`urlIndex`,`rootUrl`,`url`,`lastModifiedTime` FROM `secret_url_table` WHERE `secretId` IN (");
-        int _argCount = dao.i();
+        int _argCount = dao.size();
         c5_2.a(_argCount, _stringBuilder);
         String _sql = _stringBuilder.append(")").toString();
         TreeMap treeMap = androidx.room.RoomSQLiteQuery.queryPool;
         androidx.room.RoomSQLiteQuery _stmt = B3.h_2.a(_argCount, _sql);
         int _argIndex = 1;
-        for (int _item = 0; _item < dao.i(); _item++) {
-            long el = dao.f(_item);
+        for (int _item = 0; _item < dao.size(); _item++) {
+            long el = dao.keyAt(_item);
             _stmt.bindLong(_argIndex, el);
             _argIndex++;
         }
@@ -649,7 +649,7 @@ public final class SecretVaultRepository implements SecretLoader {
             }
             while (cursor.moveToNext()) {
                 long _tmpKey = cursor.getLong(_cursorIndexOfOtherCol);
-                HashSet _tmpRelation = (HashSet) dao.c(_tmpKey);
+                HashSet _tmpRelation = (HashSet) dao.get(_tmpKey);
                 if (_tmpRelation != null) {
                     SecretUrl _item = new SecretUrl(cursor.getLong(0), cursor.getInt(1), cursor.isNull(2) ? null : cursor.getString(2), cursor.isNull(3) ? null : cursor.getString(3), cursor.getLong(4));
                     _tmpRelation.add(_item);

@@ -233,7 +233,7 @@ class LambdaDispatcher(
             }
 
             10 -> {
-                val result = p1 as V.r_2
+                val result = p1 as androidx.collection.LongSparseArray<*>
                 (captured as dc.m0_2).a(result)
                 return Unit
             }

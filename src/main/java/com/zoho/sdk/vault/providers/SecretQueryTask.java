@@ -133,59 +133,59 @@ public final class SecretQueryTask extends Lambda implements Function0 {
                         int idxOwnerName = U4_2.c(cursor, "ownerName");
                         // One map per relation, keyed by secret id, except the type fields, which
                         // are keyed by secret type id.
-                        V.r_2 passwordNames = new V.r_2(null);
-                        V.r_2 passwordDescriptions = new V.r_2(null);
-                        V.r_2 secretUrls = new V.r_2(null);
-                        V.r_2 secretTags = new V.r_2(null);
-                        V.r_2 secretFields = new V.r_2(null);
-                        V.r_2 secretData = new V.r_2(null);
-                        V.r_2 historicSecretData = new V.r_2(null);
-                        V.r_2 customColumnFields = new V.r_2(null);
-                        V.r_2 fileInfos = new V.r_2(null);
-                        V.r_2 passkeys = new V.r_2(null);
+                        androidx.collection.LongSparseArray passwordNames = new androidx.collection.LongSparseArray();
+                        androidx.collection.LongSparseArray passwordDescriptions = new androidx.collection.LongSparseArray();
+                        androidx.collection.LongSparseArray secretUrls = new androidx.collection.LongSparseArray();
+                        androidx.collection.LongSparseArray secretTags = new androidx.collection.LongSparseArray();
+                        androidx.collection.LongSparseArray secretFields = new androidx.collection.LongSparseArray();
+                        androidx.collection.LongSparseArray secretData = new androidx.collection.LongSparseArray();
+                        androidx.collection.LongSparseArray historicSecretData = new androidx.collection.LongSparseArray();
+                        androidx.collection.LongSparseArray customColumnFields = new androidx.collection.LongSparseArray();
+                        androidx.collection.LongSparseArray fileInfos = new androidx.collection.LongSparseArray();
+                        androidx.collection.LongSparseArray passkeys = new androidx.collection.LongSparseArray();
                         // The first pass only creates an empty set for each key, so the relation
                         // loaders below have keys to fill and a secret without relations gets an
                         // empty set rather than null.
                         while (cursor.moveToNext()) {
                             long nameKey = cursor.getLong(idxSecretId);
-                            if (!passwordNames.b(nameKey)) {
-                                passwordNames.g(nameKey, new HashSet());
+                            if (!passwordNames.containsKey(nameKey)) {
+                                passwordNames.put(nameKey, new HashSet());
                             }
                             long descriptionKey = cursor.getLong(idxSecretId);
-                            if (!passwordDescriptions.b(descriptionKey)) {
-                                passwordDescriptions.g(descriptionKey, new HashSet());
+                            if (!passwordDescriptions.containsKey(descriptionKey)) {
+                                passwordDescriptions.put(descriptionKey, new HashSet());
                             }
                             long urlKey = cursor.getLong(idxSecretId);
-                            if (!secretUrls.b(urlKey)) {
-                                secretUrls.g(urlKey, new HashSet());
+                            if (!secretUrls.containsKey(urlKey)) {
+                                secretUrls.put(urlKey, new HashSet());
                             }
                             long tagKey = cursor.getLong(idxSecretId);
-                            if (!secretTags.b(tagKey)) {
-                                secretTags.g(tagKey, new HashSet());
+                            if (!secretTags.containsKey(tagKey)) {
+                                secretTags.put(tagKey, new HashSet());
                             }
                             long typeKey = cursor.getLong(idxSecretTypeId);
-                            if (!secretFields.b(typeKey)) {
-                                secretFields.g(typeKey, new HashSet());
+                            if (!secretFields.containsKey(typeKey)) {
+                                secretFields.put(typeKey, new HashSet());
                             }
                             long dataKey = cursor.getLong(idxSecretId);
-                            if (!secretData.b(dataKey)) {
-                                secretData.g(dataKey, new HashSet());
+                            if (!secretData.containsKey(dataKey)) {
+                                secretData.put(dataKey, new HashSet());
                             }
                             long historyKey = cursor.getLong(idxSecretId);
-                            if (!historicSecretData.b(historyKey)) {
-                                historicSecretData.g(historyKey, new HashSet());
+                            if (!historicSecretData.containsKey(historyKey)) {
+                                historicSecretData.put(historyKey, new HashSet());
                             }
                             long columnKey = cursor.getLong(idxSecretId);
-                            if (!customColumnFields.b(columnKey)) {
-                                customColumnFields.g(columnKey, new HashSet());
+                            if (!customColumnFields.containsKey(columnKey)) {
+                                customColumnFields.put(columnKey, new HashSet());
                             }
                             long fileKey = cursor.getLong(idxSecretId);
-                            if (!fileInfos.b(fileKey)) {
-                                fileInfos.g(fileKey, new HashSet());
+                            if (!fileInfos.containsKey(fileKey)) {
+                                fileInfos.put(fileKey, new HashSet());
                             }
                             long passkeyKey = cursor.getLong(idxSecretId);
-                            if (!passkeys.b(passkeyKey)) {
-                                passkeys.g(passkeyKey, new HashSet());
+                            if (!passkeys.containsKey(passkeyKey)) {
+                                passkeys.put(passkeyKey, new HashSet());
                             }
                         }
                         // Rewind so the cursor can be read again after the relation loads.
@@ -261,16 +261,16 @@ public final class SecretQueryTask extends Lambda implements Function0 {
                             secret.setEncryptedUrls(secretDao.secureConverters().toSecureUrls(cursor.isNull(idxUrls) ? null : cursor.getString(idxUrls)));
                             secret.setEncryptedTags(secretDao.secureConverters().toSecureData(cursor.isNull(idxTags) ? null : cursor.getString(idxTags)));
                             secret.setOwnerDetail(ownerDetail);
-                            HashSet nameSet = (HashSet) passwordNames.c(cursor.getLong(idxSecretId));
-                            HashSet descriptionSet = (HashSet) passwordDescriptions.c(cursor.getLong(idxSecretId));
-                            HashSet urlSet = (HashSet) secretUrls.c(cursor.getLong(idxSecretId));
-                            HashSet tagSet = (HashSet) secretTags.c(cursor.getLong(idxSecretId));
-                            HashSet fieldSet = (HashSet) secretFields.c(cursor.getLong(idxSecretTypeId));
-                            HashSet dataSet = (HashSet) secretData.c(cursor.getLong(idxSecretId));
-                            HashSet historySet = (HashSet) historicSecretData.c(cursor.getLong(idxSecretId));
-                            HashSet columnSet = (HashSet) customColumnFields.c(cursor.getLong(idxSecretId));
-                            HashSet fileSet = (HashSet) fileInfos.c(cursor.getLong(idxSecretId));
-                            HashSet passkeySet = (HashSet) passkeys.c(cursor.getLong(idxSecretId));
+                            HashSet nameSet = (HashSet) passwordNames.get(cursor.getLong(idxSecretId));
+                            HashSet descriptionSet = (HashSet) passwordDescriptions.get(cursor.getLong(idxSecretId));
+                            HashSet urlSet = (HashSet) secretUrls.get(cursor.getLong(idxSecretId));
+                            HashSet tagSet = (HashSet) secretTags.get(cursor.getLong(idxSecretId));
+                            HashSet fieldSet = (HashSet) secretFields.get(cursor.getLong(idxSecretTypeId));
+                            HashSet dataSet = (HashSet) secretData.get(cursor.getLong(idxSecretId));
+                            HashSet historySet = (HashSet) historicSecretData.get(cursor.getLong(idxSecretId));
+                            HashSet columnSet = (HashSet) customColumnFields.get(cursor.getLong(idxSecretId));
+                            HashSet fileSet = (HashSet) fileInfos.get(cursor.getLong(idxSecretId));
+                            HashSet passkeySet = (HashSet) passkeys.get(cursor.getLong(idxSecretId));
                             SecretWithColumnInfoInternal secretWithColumnInfoInternal = new SecretWithColumnInfoInternal(secret);
                             secretWithColumnInfoInternal._passwordNameCache = nameSet;
                             secretWithColumnInfoInternal._passwordDescriptionCache = descriptionSet;
