@@ -92,10 +92,10 @@ class VaultTask : SecretLoader, BiometricCallback,
         }
         // Each required field is checked for null before any range check, so a missing value
         // reports which one is unset rather than failing on a cast.
-        if ((extra as i8.e_2?) == null) {
+        if ((extra as com.google.crypto.tink.mac.HmacParameters.HashType?) == null) {
             throw GeneralSecurityException("hash type is not set")
         }
-        if ((context as i8.e_2?) == null) {
+        if ((context as com.google.crypto.tink.mac.HmacParameters.HashType?) == null) {
             throw GeneralSecurityException("variant is not set")
         }
         // Key size is in bytes; 16 is the floor, so 15 fails and 16 passes.
@@ -108,32 +108,32 @@ class VaultTask : SecretLoader, BiometricCallback,
             )
         }
         val tagSize = owner as Int
-        val hashType = extra as i8.e_2?
+        val hashType = extra as com.google.crypto.tink.mac.HmacParameters.HashType?
         if (tagSize < 10) {
             throw GeneralSecurityException(
                 String.format("Invalid tag size in bytes %d; must be at least 10 bytes", tagSize)
             )
         }
         // The upper bound on tag size is the hash's output length in bytes: 20, 28, 32, 48 or 64.
-        if (hashType === i8.e_2.g) {
+        if (hashType === com.google.crypto.tink.mac.HmacParameters.HashType.SHA1) {
             if (tagSize > 20) {
                 throw GeneralSecurityException(
                     String.format("Invalid tag size in bytes %d; can be at most 20 bytes for SHA1", tagSize)
                 )
             }
-        } else if (hashType === i8.e_2.h) {
+        } else if (hashType === com.google.crypto.tink.mac.HmacParameters.HashType.SHA224) {
             if (tagSize > 28) {
                 throw GeneralSecurityException(
                     String.format("Invalid tag size in bytes %d; can be at most 28 bytes for SHA224", tagSize)
                 )
             }
-        } else if (hashType === i8.e_2.i) {
+        } else if (hashType === com.google.crypto.tink.mac.HmacParameters.HashType.SHA256) {
             if (tagSize > 32) {
                 throw GeneralSecurityException(
                     String.format("Invalid tag size in bytes %d; can be at most 32 bytes for SHA256", tagSize)
                 )
             }
-        } else if (hashType === i8.e_2.j) {
+        } else if (hashType === com.google.crypto.tink.mac.HmacParameters.HashType.SHA384) {
             if (tagSize > 48) {
                 throw GeneralSecurityException(
                     String.format("Invalid tag size in bytes %d; can be at most 48 bytes for SHA384", tagSize)
@@ -142,7 +142,7 @@ class VaultTask : SecretLoader, BiometricCallback,
         } else {
             // Any hash value other than the five listed is rejected here, after the four earlier
             // branches have been ruled out.
-            if (hashType !== i8.e_2.k) {
+            if (hashType !== com.google.crypto.tink.mac.HmacParameters.HashType.SHA512) {
                 throw GeneralSecurityException("unknown hash type; must be SHA256, SHA384 or SHA512")
             }
             if (tagSize > 64) {
@@ -153,7 +153,7 @@ class VaultTask : SecretLoader, BiometricCallback,
         }
         // The constructor takes the variant before the hash type, the reverse of the order the
         // fields are checked in.
-        return i8.n_2(dependency as Int?, owner as Int?, context as i8.e_2?, extra as i8.e_2?)
+        return i8.n_2(dependency as Int?, owner as Int?, context as com.google.crypto.tink.mac.HmacParameters.HashType?, extra as com.google.crypto.tink.mac.HmacParameters.HashType?)
     }
 
     override fun fetchItems(list: List<Any>): java.util.List {
