@@ -99,11 +99,11 @@ public final class ActionCallback
         Object obj3 = this.target;
         switch (this.type) {
             case 3: {
-                e.a_2 activityResult = (e.a_2) obj;
+                androidx.activity.result.ActivityResult activityResult = (androidx.activity.result.ActivityResult) obj;
                 int noFlag = WalkthroughActivity.NO_FLAG;
                 Intrinsics.checkNotNullParameter(activityResult, "result");
-                if (activityResult.a == -1) {
-                    Intent intent = activityResult.d;
+                if (activityResult.getResultCode() == -1) {
+                    Intent intent = activityResult.getData();
                     if (intent != null) {
                         scanType = intent.getIntExtra("scan_type", 0);
                     }
@@ -149,10 +149,10 @@ public final class ActionCallback
                 return;
             }
             case 9: {
-                e.a_2 activityResult = (e.a_2) obj;
+                androidx.activity.result.ActivityResult activityResult = (androidx.activity.result.ActivityResult) obj;
                 int defaultValue = AboutActivity.defaultValue;
                 Intrinsics.checkNotNullParameter(activityResult, "result");
-                if (activityResult.a == -1) {
+                if (activityResult.getResultCode() == -1) {
                     // Analytics runs inside try so a logging exception is reported as a non-fatal
                     // and never stops the update button from being hidden.
                     try {
@@ -187,10 +187,10 @@ public final class ActionCallback
                 return;
             }
             case 11: {
-                e.a_2 activityResult = (e.a_2) obj;
+                androidx.activity.result.ActivityResult activityResult = (androidx.activity.result.ActivityResult) obj;
                 Intrinsics.checkNotNullParameter(activityResult, "result");
-                if (activityResult.a == -1) {
-                    Intent intent = activityResult.d;
+                if (activityResult.getResultCode() == -1) {
+                    Intent intent = activityResult.getData();
                     // Vault state changes only when the extra is present; a missing extra leaves
                     // it as is instead of turning it off.
                     if (intent != null && intent.hasExtra("is_vault_enabled")) {
@@ -209,21 +209,21 @@ public final class ActionCallback
                 return;
             }
             case 12: {
-                e.a_2 activityResult = (e.a_2) obj;
+                androidx.activity.result.ActivityResult activityResult = (androidx.activity.result.ActivityResult) obj;
                 int defaultValue = VaultSettingsActivity.defaultValue;
                 Intrinsics.checkNotNullParameter(activityResult, "result");
-                if (activityResult.a == -1) {
+                if (activityResult.getResultCode() == -1) {
                     ((VaultSettingsActivity) obj3).updateTimeoutLabels();
                 }
                 return;
             }
             case 13: {
-                e.a_2 activityResult = (e.a_2) obj;
+                androidx.activity.result.ActivityResult activityResult = (androidx.activity.result.ActivityResult) obj;
                 int defaultValue = ZohoAccountSettingPage.defaultValue;
                 Intrinsics.checkNotNullParameter(activityResult, "result");
                 ZohoAccountSettingPage settingPage = (ZohoAccountSettingPage) obj3;
                 // Any non-OK result turns the switch back off and restores its enable label.
-                if (activityResult.a != -1) {
+                if (activityResult.getResultCode() != -1) {
                     PreferencesBinding binding = settingPage.binding;
                     if (binding == null) {
                         // Matches Kotlin's lateinit check: an unset binding throws instead of
@@ -260,10 +260,10 @@ public final class ActionCallback
                 return;
             }
             default: {
-                e.a_2 activityResult = (e.a_2) obj;
+                androidx.activity.result.ActivityResult activityResult = (androidx.activity.result.ActivityResult) obj;
                 Intrinsics.checkNotNullParameter(activityResult, "result");
                 // Any non-zero code shows the loader, including custom codes beyond RESULT_OK.
-                if (activityResult.a != 0) {
+                if (activityResult.getResultCode() != 0) {
                     AutoDismissDialogFragment loaderDialog = new AutoDismissDialogFragment();
                     ComposeHostFragment composeHostFragment = (ComposeHostFragment) obj3;
                     FragmentManager parentFragmentManager = composeHostFragment.getParentFragmentManager();
