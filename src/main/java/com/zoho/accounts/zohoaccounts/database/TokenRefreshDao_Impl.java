@@ -1,9 +1,8 @@
 package com.zoho.accounts.zohoaccounts.database;
 
-import D3.S_2;
-import D3.c0_2;
-import D3.g_2;
-import D3.h0_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 import D3.j;
 
 import N6.C5_2;
@@ -24,7 +23,7 @@ import java.util.TreeMap;
 public final class TokenRefreshDao_Impl implements TokenRefreshDao {
     public final AppDatabase_Impl __db;
     public final j __insertionAdapterOfTokenRefreshInfo;
-    public final h0_2 __preparedStmtOfDelete;
+    public final SharedSQLiteStatement __preparedStmtOfDelete;
 
     public TokenRefreshDao_Impl(AppDatabase_Impl appDatabase_Impl) {
         this.__db = appDatabase_Impl;
@@ -55,7 +54,7 @@ public final class TokenRefreshDao_Impl implements TokenRefreshDao {
         this.__db.b();
         // The prepared statement is borrowed and must be handed back through u in the finally
         // block, even when execution throws.
-        i statement = this.__preparedStmtOfDelete.a();
+        i statement = this.__preparedStmtOfDelete.acquire();
         // A null ZUID is bound as SQL NULL, and "ZUID = NULL" matches no row, so the call then
         // deletes nothing.
         if (str == null) {
@@ -69,7 +68,7 @@ public final class TokenRefreshDao_Impl implements TokenRefreshDao {
             this.__db.z();
         } finally {
             this.__db.j();
-            this.__preparedStmtOfDelete.u(statement);
+            this.__preparedStmtOfDelete.release(statement);
         }
     }
 
@@ -78,18 +77,18 @@ public final class TokenRefreshDao_Impl implements TokenRefreshDao {
         String str3;
         String str4;
         // Value unused; only the static field read happens
-        TreeMap pool = c0_2.M;
+        TreeMap pool = RoomSQLiteQuery.queryPool;
         // Both placeholders must be bound, 1 for ZUID and 2 for reason, before the query runs.
-        c0_2 query = g_2.a(2, "SELECT * FROM TokenRefreshInfo WHERE ZUID = ? AND tokenRefreshReason = ?");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM TokenRefreshInfo WHERE ZUID = ? AND tokenRefreshReason = ?", 2);
         if (str == null) {
-            query.o(1);
+            query.bindNull(1);
         } else {
-            query.e(1, str);
+            query.bindString(1, str);
         }
         if (str2 == null) {
-            query.o(2);
+            query.bindNull(2);
         } else {
-            query.e(2, str2);
+            query.bindString(2, str2);
         }
         this.__db.b();
         Cursor cursor = D5.f(this.__db, query, false);
@@ -119,7 +118,7 @@ public final class TokenRefreshDao_Impl implements TokenRefreshDao {
             cursor.close();
             // Releases the query after the cursor is closed, on both the return and the exception
             // paths.
-            query.n();
+            query.release();
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.zoho.accounts.zohoaccounts.database;
 
-import D3.S_2;
+import androidx.room.RoomDatabase;
 import D3.j;
 
 import R3.i;
@@ -14,7 +14,7 @@ class TokenRefreshInsertionAdapter extends j {
         return "INSERT OR REPLACE INTO `TokenRefreshInfo` (`ZUID`,`tokenRefreshReason`,`lastTokenRefreshTime`) VALUES (?,?,?)";
     }
 
-    public TokenRefreshInsertionAdapter(S_2 s_2) {
+    public TokenRefreshInsertionAdapter(RoomDatabase s_2) {
         super(s_2);
     }
 
