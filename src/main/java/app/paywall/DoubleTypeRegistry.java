@@ -1,12 +1,15 @@
 package app.paywall;
 
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.Protobuf;
+
 public final class DoubleTypeRegistry implements com.google.firebase.encoders.ObjectEncoder {
     public static final DoubleTypeRegistry INSTANCE = new DoubleTypeRegistry();
 
     static {
         // Registers entries 1 and 2 with DEFAULT on class load.
-        A.w0_2.z(A.w0_2.t(O_2.class, new L_2(1, N_2.DEFAULT)));
-        A.w0_2.z(A.w0_2.t(O_2.class, new L_2(2, N_2.DEFAULT)));
+        A.w0_2.z(A.w0_2.t(Protobuf.class, AtProtobuf.builder().tag(1).intEncoding(Protobuf.IntEncoding.DEFAULT).build()));
+        A.w0_2.z(A.w0_2.t(Protobuf.class, AtProtobuf.builder().tag(2).intEncoding(Protobuf.IntEncoding.DEFAULT).build()));
     }
 
     /**

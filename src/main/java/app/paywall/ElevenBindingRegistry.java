@@ -1,22 +1,25 @@
 package app.paywall;
 
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.Protobuf;
+
 public final class ElevenBindingRegistry implements com.google.firebase.encoders.ObjectEncoder {
     public static final ElevenBindingRegistry INSTANCE = new ElevenBindingRegistry();
 
     static {
         // Runs once on class load and registers entries numbered 1 through 11 in order, each with
         // DEFAULT.
-        A.w0_2.z(A.w0_2.t(O_2.class, new L_2(1, N_2.DEFAULT)));
-        A.w0_2.z(A.w0_2.t(O_2.class, new L_2(2, N_2.DEFAULT)));
-        A.w0_2.z(A.w0_2.t(O_2.class, new L_2(3, N_2.DEFAULT)));
-        A.w0_2.z(A.w0_2.t(O_2.class, new L_2(4, N_2.DEFAULT)));
-        A.w0_2.z(A.w0_2.t(O_2.class, new L_2(5, N_2.DEFAULT)));
-        A.w0_2.z(A.w0_2.t(O_2.class, new L_2(6, N_2.DEFAULT)));
-        A.w0_2.z(A.w0_2.t(O_2.class, new L_2(7, N_2.DEFAULT)));
-        A.w0_2.z(A.w0_2.t(O_2.class, new L_2(8, N_2.DEFAULT)));
-        A.w0_2.z(A.w0_2.t(O_2.class, new L_2(9, N_2.DEFAULT)));
-        A.w0_2.z(A.w0_2.t(O_2.class, new L_2(10, N_2.DEFAULT)));
-        A.w0_2.z(A.w0_2.t(O_2.class, new L_2(11, N_2.DEFAULT)));
+        A.w0_2.z(A.w0_2.t(Protobuf.class, AtProtobuf.builder().tag(1).intEncoding(Protobuf.IntEncoding.DEFAULT).build()));
+        A.w0_2.z(A.w0_2.t(Protobuf.class, AtProtobuf.builder().tag(2).intEncoding(Protobuf.IntEncoding.DEFAULT).build()));
+        A.w0_2.z(A.w0_2.t(Protobuf.class, AtProtobuf.builder().tag(3).intEncoding(Protobuf.IntEncoding.DEFAULT).build()));
+        A.w0_2.z(A.w0_2.t(Protobuf.class, AtProtobuf.builder().tag(4).intEncoding(Protobuf.IntEncoding.DEFAULT).build()));
+        A.w0_2.z(A.w0_2.t(Protobuf.class, AtProtobuf.builder().tag(5).intEncoding(Protobuf.IntEncoding.DEFAULT).build()));
+        A.w0_2.z(A.w0_2.t(Protobuf.class, AtProtobuf.builder().tag(6).intEncoding(Protobuf.IntEncoding.DEFAULT).build()));
+        A.w0_2.z(A.w0_2.t(Protobuf.class, AtProtobuf.builder().tag(7).intEncoding(Protobuf.IntEncoding.DEFAULT).build()));
+        A.w0_2.z(A.w0_2.t(Protobuf.class, AtProtobuf.builder().tag(8).intEncoding(Protobuf.IntEncoding.DEFAULT).build()));
+        A.w0_2.z(A.w0_2.t(Protobuf.class, AtProtobuf.builder().tag(9).intEncoding(Protobuf.IntEncoding.DEFAULT).build()));
+        A.w0_2.z(A.w0_2.t(Protobuf.class, AtProtobuf.builder().tag(10).intEncoding(Protobuf.IntEncoding.DEFAULT).build()));
+        A.w0_2.z(A.w0_2.t(Protobuf.class, AtProtobuf.builder().tag(11).intEncoding(Protobuf.IntEncoding.DEFAULT).build()));
     }
 
     /**

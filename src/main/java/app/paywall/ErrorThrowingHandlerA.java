@@ -1,8 +1,7 @@
 package app.paywall;
 
-import L6.L_2;
-import L6.N_2;
-import L6.O_2;
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.Protobuf;
 import app.core.HashCombiner;
 import app.paywall.HashUtils;
 
@@ -23,9 +22,9 @@ public final class ErrorThrowingHandlerA implements com.google.firebase.encoders
 
     static {
         // Registrations run once, when the class is first loaded, in the order 1 through 4.
-        HashCombiner.register(HashCombiner.annotationMap(O_2.class, new L_2(1, N_2.DEFAULT)));
-        HashCombiner.register(HashCombiner.annotationMap(O_2.class, new L_2(2, N_2.DEFAULT)));
-        HashCombiner.register(HashCombiner.annotationMap(O_2.class, new L_2(3, N_2.DEFAULT)));
-        HashCombiner.register(HashCombiner.annotationMap(O_2.class, new L_2(4, N_2.DEFAULT)));
+        HashCombiner.register(HashCombiner.annotationMap(Protobuf.class, AtProtobuf.builder().tag(1).intEncoding(Protobuf.IntEncoding.DEFAULT).build()));
+        HashCombiner.register(HashCombiner.annotationMap(Protobuf.class, AtProtobuf.builder().tag(2).intEncoding(Protobuf.IntEncoding.DEFAULT).build()));
+        HashCombiner.register(HashCombiner.annotationMap(Protobuf.class, AtProtobuf.builder().tag(3).intEncoding(Protobuf.IntEncoding.DEFAULT).build()));
+        HashCombiner.register(HashCombiner.annotationMap(Protobuf.class, AtProtobuf.builder().tag(4).intEncoding(Protobuf.IntEncoding.DEFAULT).build()));
     }
 }

@@ -1,8 +1,7 @@
 package app.paywall;
 
-import L6.L_2;
-import L6.N_2;
-import L6.O_2;
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.Protobuf;
 import app.core.HashCombiner;
 import app.paywall.HashUtils;
 
@@ -21,7 +20,7 @@ public final class ErrorThrowingHandlerB implements com.google.firebase.encoders
 
     static {
         // Runs once at class load and registers entries 1 and 2 only.
-        HashCombiner.register(HashCombiner.annotationMap(O_2.class, new L_2(1, N_2.DEFAULT)));
-        HashCombiner.register(HashCombiner.annotationMap(O_2.class, new L_2(2, N_2.DEFAULT)));
+        HashCombiner.register(HashCombiner.annotationMap(Protobuf.class, AtProtobuf.builder().tag(1).intEncoding(Protobuf.IntEncoding.DEFAULT).build()));
+        HashCombiner.register(HashCombiner.annotationMap(Protobuf.class, AtProtobuf.builder().tag(2).intEncoding(Protobuf.IntEncoding.DEFAULT).build()));
     }
 }

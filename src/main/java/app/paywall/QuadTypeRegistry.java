@@ -1,14 +1,17 @@
 package app.paywall;
 
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.Protobuf;
+
 public final class QuadTypeRegistry implements com.google.firebase.encoders.ObjectEncoder {
     public static final QuadTypeRegistry INSTANCE = new QuadTypeRegistry();
 
     static {
         // Runs once on class load and registers entries 1 to 4 with DEFAULT.
-        A.w0_2.z(A.w0_2.t(O_2.class, new L_2(1, N_2.DEFAULT)));
-        A.w0_2.z(A.w0_2.t(O_2.class, new L_2(2, N_2.DEFAULT)));
-        A.w0_2.z(A.w0_2.t(O_2.class, new L_2(3, N_2.DEFAULT)));
-        A.w0_2.z(A.w0_2.t(O_2.class, new L_2(4, N_2.DEFAULT)));
+        A.w0_2.z(A.w0_2.t(Protobuf.class, AtProtobuf.builder().tag(1).intEncoding(Protobuf.IntEncoding.DEFAULT).build()));
+        A.w0_2.z(A.w0_2.t(Protobuf.class, AtProtobuf.builder().tag(2).intEncoding(Protobuf.IntEncoding.DEFAULT).build()));
+        A.w0_2.z(A.w0_2.t(Protobuf.class, AtProtobuf.builder().tag(3).intEncoding(Protobuf.IntEncoding.DEFAULT).build()));
+        A.w0_2.z(A.w0_2.t(Protobuf.class, AtProtobuf.builder().tag(4).intEncoding(Protobuf.IntEncoding.DEFAULT).build()));
     }
 
     /**
