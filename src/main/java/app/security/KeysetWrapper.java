@@ -519,7 +519,7 @@ public final class KeysetWrapper implements FrameThread, InstanceProvider, Callb
                 if (keyset.getKeyCount() <= 0) {
                     throw new GeneralSecurityException("empty keyset");
                 }
-            } catch (com.google.crypto.tink.shaded.protobuf.F_2 e) {
+            } catch (com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException e) {
                 throw new GeneralSecurityException("invalid keyset, corrupted key material");
             }
             return fromKeyset(keyset);

@@ -6,7 +6,7 @@ import android.content.pm.PackageManager
 import android.location.LocationManager
 import availability.AvailabilityChecker
 import availability.ServiceAvailability
-import com.google.crypto.tink.shaded.protobuf.F_2
+import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException as F_2
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.zoho.sdk.vault.model.AccessLevel

@@ -1,6 +1,6 @@
 package com.zoho.sdk.vault.util
 
-import com.google.crypto.tink.shaded.protobuf.F_2
+import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException as F_2
 import com.zoho.accounts.lannovo.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
