@@ -65,7 +65,7 @@ public final class AccountAdapter extends RecyclerView.Adapter {
                 InputStream inputStreamOpen = context.getAssets().open(secret.iconPath);
                 SvgDecoder svgDocument = SvgDecoder.fromStream(inputStreamOpen);
                 PictureDrawable pictureDrawable = new PictureDrawable(svgDocument.renderToPicture());
-                com.bumptech.glide.b_2.c(context).f(context).m(pictureDrawable).A(widgetItemViewHolder.iconView);
+                com.bumptech.glide.Glide.with(context).load(pictureDrawable).into(widgetItemViewHolder.iconView);
             } catch (Exception unused) {
                 widgetItemViewHolder.iconView.setImageResource(R.drawable.ic_initials_1);
                 secret.iconPath = "";

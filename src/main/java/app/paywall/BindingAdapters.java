@@ -95,7 +95,7 @@ public abstract class BindingAdapters {
         try {
             InputStream stream = imageView.getContext().getAssets().open(str);
             Cd.l_2.d(stream, "open(...)");
-            com.bumptech.glide.b_2.d(imageView.getContext()).m(new PictureDrawable(r8.c_2.h(stream).u())).A(imageView);
+            com.bumptech.glide.Glide.with(imageView.getContext()).load(new PictureDrawable(com.caverock.androidsvg.SVG.getFromInputStream(stream).renderToPicture())).into(imageView);
         } catch (Exception unused) {
             imageView.setImageResource(R.drawable.ic_iconpicker_no_icon);
             AppDbHelper.INSTANCE.updateIconPath(str);

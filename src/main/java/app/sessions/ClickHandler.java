@@ -94,13 +94,13 @@ public final class ClickHandler implements View.OnClickListener {
                     Intrinsics.checkNotNullExpressionValue(stream, "open(...)");
                     SvgDecoder svgDecoder = SvgDecoder.fromStream(stream);
                     PictureDrawable drawable = new PictureDrawable(svgDecoder.renderToPicture());
-                    com.bumptech.glide.l_2 request = com.bumptech.glide.b_2.d(fragment.requireContext()).m(drawable);
+                    com.bumptech.glide.RequestBuilder request = com.bumptech.glide.Glide.with(fragment.requireContext()).load(drawable);
                     AbstractFormBinding parentView = fragment.parentView;
                     if (parentView == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("parentView");
                         throw null;
                     }
-                    request.A(parentView.logoImage);
+                    request.into(parentView.logoImage);
                     brandDialog.dismiss();
                     break;
             }

@@ -64,8 +64,8 @@ public final class LoadLogoSvg extends td.i implements kotlin.jvm.functions.Func
                     if (arguments != null) {
                         arguments.putString("selectedLogo", this.this$0.logoPath);
                     }
-                    r8.c_2 svg = r8.c_2.h(inputStreamOpen);
-                    PictureDrawable pictureDrawable = new PictureDrawable(svg.u());
+                    com.caverock.androidsvg.SVG svg = com.caverock.androidsvg.SVG.getFromInputStream(inputStreamOpen);
+                    PictureDrawable pictureDrawable = new PictureDrawable(svg.renderToPicture());
                     // Glide gets a drawable already built from the parsed SVG, not a path.
                     RequestBuilder requestBuilderLoad = Glide.with(this.this$0.requireContext()).load(pictureDrawable);
                     AbstractFormBinding abstractFormBinding = this.this$0.binding;

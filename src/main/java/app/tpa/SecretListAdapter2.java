@@ -92,7 +92,7 @@ public final class SecretListAdapter2 extends androidx.recyclerview.widget.Recyc
                         Intrinsics.checkNotNullExpressionValue(open, "open(...)");
                         SvgDecoder decode = SvgDecoder.decode(open);
                         PictureDrawable pictureDrawable = new PictureDrawable(decode.getPicture());
-                        com.bumptech.glide.b_2.d(groupMemberPickerFragment.requireContext()).m(pictureDrawable).A(secretViewHolder2.leadingIcon);
+                        com.bumptech.glide.Glide.with(groupMemberPickerFragment.requireContext()).load(pictureDrawable).into(secretViewHolder2.leadingIcon);
                     } catch (Exception unused) {
                         secretViewHolder2.leadingIcon.setImageResource(2131231594);
                         tPASecrets.iconPath = "";
@@ -130,7 +130,7 @@ public final class SecretListAdapter2 extends androidx.recyclerview.widget.Recyc
                     Intrinsics.checkNotNullExpressionValue(open, "open(...)");
                     SvgDecoder decode = SvgDecoder.decode(open);
                     PictureDrawable pictureDrawable = new PictureDrawable(decode.getPicture());
-                    com.bumptech.glide.b_2.c(context).f(context).m(pictureDrawable).A(appCompatImageView);
+                    com.bumptech.glide.Glide.with(context).load(pictureDrawable).into(appCompatImageView);
                     return;
                 } catch (Exception unused) {
                     appCompatImageView.setImageResource(2131231594);
