@@ -5,15 +5,17 @@ import app.util.Base64Encoder
 import com.google.gson.JsonArray
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
-import com.google.gson.g_2
+import com.google.gson.JsonDeserializationContext
+import com.google.gson.JsonDeserializer
 import org.json.JSONObject
+import java.lang.reflect.Type
 
 /**
  * Turns a JSON array of app entries into a list of TPASecrets, one per element, keeping the array
  * order.
  */
-class TpaSecretJsonAdapter : g_2 {
-    override fun a(element: JsonElement?): Any {
+class TpaSecretJsonAdapter : JsonDeserializer<Any> {
+    override fun deserialize(element: JsonElement?, typeOfT: Type?, context: JsonDeserializationContext?): Any {
         // A null element gives an empty list, while any non-array element throws.
         if (element == null) return arrayListOf<TPASecrets>()
         if (element !is JsonArray) throw IllegalStateException("Not a JSON Array: $element")
