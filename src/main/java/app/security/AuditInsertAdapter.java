@@ -9,7 +9,7 @@ import com.zoho.sdk.vault.model.AuditType;
  * Binds AuditOperation rows to offline_audits_table statements; mode 0 replaces a row on conflict,
  * any other mode keeps the existing row.
  */
-public final class AuditInsertAdapter extends B3.k_2 {
+public final class AuditInsertAdapter extends androidx.room.EntityInsertionAdapter {
     public final int mode;
     public final OfflineAuditDao parent;
 
@@ -20,7 +20,7 @@ public final class AuditInsertAdapter extends B3.k_2 {
     }
 
     @Override
-    public final String g() {
+    public final String createQuery() {
         switch (this.mode) {
             case 0:
                 // Column order here fixes the bind indexes used in w: 1 operatedOnId through 7
@@ -34,17 +34,17 @@ public final class AuditInsertAdapter extends B3.k_2 {
     }
 
     @Override
-    public final void w(P3.j statement, Object obj) {
+    public final void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object obj) {
         // Both branches bind the same seven values; only the SQL text from g differs between
         // modes.
         switch (this.mode) {
             case 0:
                 AuditOperation auditOperation = (AuditOperation) obj;
-                statement.h(1, auditOperation.getOperatedOnId());
+                statement.bindLong(1, auditOperation.getOperatedOnId());
                 if (auditOperation.getOperatedOnName() == null) {
-                    statement.n(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.y(2, auditOperation.getOperatedOnName());
+                    statement.bindString(2, auditOperation.getOperatedOnName());
                 }
                 OfflineAuditDao offlineAuditDao = this.parent;
                 VaultEnumConverters vaultEnumConverters = offlineAuditDao.getConverters();
@@ -56,37 +56,37 @@ public final class AuditInsertAdapter extends B3.k_2 {
                 String code = operationType.getCode();
                 // A null code is bound as SQL NULL rather than the string "null".
                 if (code == null) {
-                    statement.n(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.y(3, code);
+                    statement.bindString(3, code);
                 }
                 if (auditOperation.getReason() == null) {
-                    statement.n(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.y(4, auditOperation.getReason());
+                    statement.bindString(4, auditOperation.getReason());
                 }
                 if (auditOperation.getRemarks() == null) {
-                    statement.n(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.y(5, auditOperation.getRemarks());
+                    statement.bindString(5, auditOperation.getRemarks());
                 }
                 VaultEnumConverters vaultEnumConverters2 = offlineAuditDao.getConverters();
                 AuditScope scope = auditOperation.getScope();
                 vaultEnumConverters2.getClass();
                 // Scope must be non-null; its code is bound as a number, never as NULL.
                 Cd.l_2.e(scope, "scope");
-                statement.h(6, scope.getCode());
+                statement.bindLong(6, scope.getCode());
                 // Index 7 matches the last placeholder; adding a column means shifting every index
                 // after it.
-                statement.h(7, auditOperation.getTimeStamp());
+                statement.bindLong(7, auditOperation.getTimeStamp());
                 return;
             default:
                 AuditOperation auditOperation2 = (AuditOperation) obj;
-                statement.h(1, auditOperation2.getOperatedOnId());
+                statement.bindLong(1, auditOperation2.getOperatedOnId());
                 if (auditOperation2.getOperatedOnName() == null) {
-                    statement.n(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.y(2, auditOperation2.getOperatedOnName());
+                    statement.bindString(2, auditOperation2.getOperatedOnName());
                 }
                 OfflineAuditDao offlineAuditDao2 = this.parent;
                 VaultEnumConverters vaultEnumConverters3 = offlineAuditDao2.getConverters();
@@ -95,26 +95,26 @@ public final class AuditInsertAdapter extends B3.k_2 {
                 Cd.l_2.e(operationType2, "someObject");
                 String code2 = operationType2.getCode();
                 if (code2 == null) {
-                    statement.n(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.y(3, code2);
+                    statement.bindString(3, code2);
                 }
                 if (auditOperation2.getReason() == null) {
-                    statement.n(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.y(4, auditOperation2.getReason());
+                    statement.bindString(4, auditOperation2.getReason());
                 }
                 if (auditOperation2.getRemarks() == null) {
-                    statement.n(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.y(5, auditOperation2.getRemarks());
+                    statement.bindString(5, auditOperation2.getRemarks());
                 }
                 VaultEnumConverters vaultEnumConverters4 = offlineAuditDao2.getConverters();
                 AuditScope scope2 = auditOperation2.getScope();
                 vaultEnumConverters4.getClass();
                 Cd.l_2.e(scope2, "scope");
-                statement.h(6, scope2.getCode());
-                statement.h(7, auditOperation2.getTimeStamp());
+                statement.bindLong(6, scope2.getCode());
+                statement.bindLong(7, auditOperation2.getTimeStamp());
                 return;
         }
     }

@@ -9,7 +9,7 @@ import com.zoho.sdk.vault.model.AuditType;
  * Mode 0 deletes and any other mode updates offline_audits_table rows, both matched on
  * operatedOnId, operatedOnName, operationType and timeStamp.
  */
-public final class AuditUpdateAdapter extends B3.k_2 {
+public final class AuditUpdateAdapter extends androidx.room.EntityDeletionOrUpdateAdapter {
     public final int mode;
     public final OfflineAuditDao parent;
 
@@ -20,7 +20,7 @@ public final class AuditUpdateAdapter extends B3.k_2 {
     }
 
     @Override
-    public final String g() {
+    public final String createQuery() {
         switch (this.mode) {
             case 0:
                 // With `operatedOnName` = ? a NULL name never matches in SQL, so rows stored with
@@ -34,15 +34,15 @@ public final class AuditUpdateAdapter extends B3.k_2 {
     }
 
     @Override
-    public final void w(P3.j statement, Object obj) {
+    public final void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object obj) {
         switch (this.mode) {
             case 0:
                 AuditOperation auditOperation = (AuditOperation) obj;
-                statement.h(1, auditOperation.getOperatedOnId());
+                statement.bindLong(1, auditOperation.getOperatedOnId());
                 if (auditOperation.getOperatedOnName() == null) {
-                    statement.n(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.y(2, auditOperation.getOperatedOnName());
+                    statement.bindString(2, auditOperation.getOperatedOnName());
                 }
                 VaultEnumConverters vaultEnumConverters = this.parent.getConverters();
                 AuditType operationType = auditOperation.getOperationType();
@@ -50,20 +50,20 @@ public final class AuditUpdateAdapter extends B3.k_2 {
                 Cd.l_2.e(operationType, "someObject");
                 String code = operationType.getCode();
                 if (code == null) {
-                    statement.n(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.y(3, code);
+                    statement.bindString(3, code);
                 }
                 // Only four placeholders in the delete, so timeStamp goes at index 4, not 7.
-                statement.h(4, auditOperation.getTimeStamp());
+                statement.bindLong(4, auditOperation.getTimeStamp());
                 return;
             default:
                 AuditOperation auditOperation2 = (AuditOperation) obj;
-                statement.h(1, auditOperation2.getOperatedOnId());
+                statement.bindLong(1, auditOperation2.getOperatedOnId());
                 if (auditOperation2.getOperatedOnName() == null) {
-                    statement.n(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.y(2, auditOperation2.getOperatedOnName());
+                    statement.bindString(2, auditOperation2.getOperatedOnName());
                 }
                 OfflineAuditDao offlineAuditDao = this.parent;
                 VaultEnumConverters vaultEnumConverters2 = offlineAuditDao.getConverters();
@@ -72,35 +72,35 @@ public final class AuditUpdateAdapter extends B3.k_2 {
                 Cd.l_2.e(operationType2, "someObject");
                 String code2 = operationType2.getCode();
                 if (code2 == null) {
-                    statement.n(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.y(3, code2);
+                    statement.bindString(3, code2);
                 }
                 if (auditOperation2.getReason() == null) {
-                    statement.n(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.y(4, auditOperation2.getReason());
+                    statement.bindString(4, auditOperation2.getReason());
                 }
                 if (auditOperation2.getRemarks() == null) {
-                    statement.n(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.y(5, auditOperation2.getRemarks());
+                    statement.bindString(5, auditOperation2.getRemarks());
                 }
                 VaultEnumConverters vaultEnumConverters3 = offlineAuditDao.getConverters();
                 AuditScope scope = auditOperation2.getScope();
                 vaultEnumConverters3.getClass();
                 Cd.l_2.e(scope, "scope");
-                statement.h(6, scope.getCode());
+                statement.bindLong(6, scope.getCode());
                 // Indexes 1 to 7 fill the SET list; 8 to 11 repeat the key values for the WHERE
                 // clause.
-                statement.h(7, auditOperation2.getTimeStamp());
+                statement.bindLong(7, auditOperation2.getTimeStamp());
                 // The WHERE is keyed by the object's own current values, so a row whose key
                 // columns changed would not be found.
-                statement.h(8, auditOperation2.getOperatedOnId());
+                statement.bindLong(8, auditOperation2.getOperatedOnId());
                 if (auditOperation2.getOperatedOnName() == null) {
-                    statement.n(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.y(9, auditOperation2.getOperatedOnName());
+                    statement.bindString(9, auditOperation2.getOperatedOnName());
                 }
                 VaultEnumConverters vaultEnumConverters4 = offlineAuditDao.getConverters();
                 AuditType operationType3 = auditOperation2.getOperationType();
@@ -108,12 +108,12 @@ public final class AuditUpdateAdapter extends B3.k_2 {
                 Cd.l_2.e(operationType3, "someObject");
                 String code3 = operationType3.getCode();
                 if (code3 == null) {
-                    statement.n(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.y(10, code3);
+                    statement.bindString(10, code3);
                 }
                 // Index 11 must stay last to match the final placeholder in the UPDATE text.
-                statement.h(11, auditOperation2.getTimeStamp());
+                statement.bindLong(11, auditOperation2.getTimeStamp());
                 return;
         }
     }

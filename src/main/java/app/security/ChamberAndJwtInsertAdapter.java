@@ -11,7 +11,7 @@ import com.zoho.sdk.vault.db.Chamber;
  * columns and differ only in conflict handling. Any other kind writes JWT info and needs a
  * MigrationController as the dao.
  */
-public final class ChamberAndJwtInsertAdapter extends B3.k_2 {
+public final class ChamberAndJwtInsertAdapter extends androidx.room.EntityInsertionAdapter {
 
     public final int kind;
 
@@ -24,7 +24,7 @@ public final class ChamberAndJwtInsertAdapter extends B3.k_2 {
     }
 
     @Override
-    public final String g() {
+    public final String createQuery() {
         switch (this.kind) {
             case 0:
                 // REPLACE deletes the conflicting row and inserts the new one, so every column is
@@ -45,163 +45,163 @@ public final class ChamberAndJwtInsertAdapter extends B3.k_2 {
      * requires the same change here.
      */
     @Override
-    public final void w(P3.j statement, Object obj) {
+    public final void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object obj) {
         switch (this.kind) {
             case 0:
                 Chamber chamber2 = (Chamber) obj;
                 // Booleans are stored as 1 or 0. Nullable fields bind SQL NULL rather than a
                 // value.
-                statement.h(1, chamber2.getChamberId());
+                statement.bindLong(1, chamber2.getChamberId());
                 if (chamber2.getName() == null) {
-                    statement.n(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.y(2, chamber2.getName());
+                    statement.bindString(2, chamber2.getName());
                 }
                 if (chamber2.getDescription() == null) {
-                    statement.n(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.y(3, chamber2.getDescription());
+                    statement.bindString(3, chamber2.getDescription());
                 }
-                statement.h(4, chamber2.getOwnerId());
-                statement.h(5, chamber2.isNotSharable() ? 1L : 0L);
-                statement.h(6, chamber2.isShared() ? 1L : 0L);
+                statement.bindLong(4, chamber2.getOwnerId());
+                statement.bindLong(5, chamber2.isNotSharable() ? 1L : 0L);
+                statement.bindLong(6, chamber2.isShared() ? 1L : 0L);
                 PassphraseComponent passphraseComponent2 = (PassphraseComponent) this.dao;
                 passphraseComponent2.getTypeConverters().getClass();
                 // A null converted code, for example from a null access level, is stored as NULL.
                 Integer accessLevelCode2 = VaultEnumConverters.fromAccessLevel(chamber2.getAccessLevel());
                 if (accessLevelCode2 == null) {
-                    statement.n(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.h(7, accessLevelCode2.intValue());
+                    statement.bindLong(7, accessLevelCode2.intValue());
                 }
                 passphraseComponent2.getTypeConverters().getClass();
                 String directionName2 = VaultEnumConverters.fromSharingDirection(chamber2.getSharingDirection());
                 if (directionName2 == null) {
-                    statement.n(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.y(8, directionName2);
+                    statement.bindString(8, directionName2);
                 }
-                statement.h(9, chamber2.getSecretCount());
+                statement.bindLong(9, chamber2.getSecretCount());
                 if (chamber2.getSortName() == null) {
-                    statement.n(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.y(10, chamber2.getSortName());
+                    statement.bindString(10, chamber2.getSortName());
                 }
                 if (chamber2.getNestedName() == null) {
-                    statement.n(11);
+                    statement.bindNull(11);
                 } else {
-                    statement.y(11, chamber2.getNestedName());
+                    statement.bindString(11, chamber2.getNestedName());
                 }
                 if (chamber2.getNestedChamberId() == null) {
-                    statement.n(12);
+                    statement.bindNull(12);
                 } else {
-                    statement.y(12, chamber2.getNestedChamberId());
+                    statement.bindString(12, chamber2.getNestedChamberId());
                 }
                 if (chamber2.getChamberLevel() == null) {
-                    statement.n(13);
+                    statement.bindNull(13);
                 } else {
-                    statement.h(13, chamber2.getChamberLevel().intValue());
+                    statement.bindLong(13, chamber2.getChamberLevel().intValue());
                 }
-                statement.h(14, chamber2.isHaveSubChamber() ? 1L : 0L);
+                statement.bindLong(14, chamber2.isHaveSubChamber() ? 1L : 0L);
                 if (chamber2.getParentChamberId() == null) {
-                    statement.n(15);
+                    statement.bindNull(15);
                     return;
                 } else {
-                    statement.h(15, chamber2.getParentChamberId());
+                    statement.bindLong(15, chamber2.getParentChamberId());
                     return;
                 }
             case 1:
                 Chamber chamber = (Chamber) obj;
-                statement.h(1, chamber.getChamberId());
+                statement.bindLong(1, chamber.getChamberId());
                 if (chamber.getName() == null) {
-                    statement.n(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.y(2, chamber.getName());
+                    statement.bindString(2, chamber.getName());
                 }
                 if (chamber.getDescription() == null) {
-                    statement.n(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.y(3, chamber.getDescription());
+                    statement.bindString(3, chamber.getDescription());
                 }
-                statement.h(4, chamber.getOwnerId());
-                statement.h(5, chamber.isNotSharable() ? 1L : 0L);
-                statement.h(6, chamber.isShared() ? 1L : 0L);
+                statement.bindLong(4, chamber.getOwnerId());
+                statement.bindLong(5, chamber.isNotSharable() ? 1L : 0L);
+                statement.bindLong(6, chamber.isShared() ? 1L : 0L);
                 PassphraseComponent passphraseComponent = (PassphraseComponent) this.dao;
                 passphraseComponent.getTypeConverters().getClass();
                 Integer accessLevelCode = VaultEnumConverters.fromAccessLevel(chamber.getAccessLevel());
                 if (accessLevelCode == null) {
-                    statement.n(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.h(7, accessLevelCode.intValue());
+                    statement.bindLong(7, accessLevelCode.intValue());
                 }
                 passphraseComponent.getTypeConverters().getClass();
                 String directionName = VaultEnumConverters.fromSharingDirection(chamber.getSharingDirection());
                 if (directionName == null) {
-                    statement.n(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.y(8, directionName);
+                    statement.bindString(8, directionName);
                 }
-                statement.h(9, chamber.getSecretCount());
+                statement.bindLong(9, chamber.getSecretCount());
                 if (chamber.getSortName() == null) {
-                    statement.n(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.y(10, chamber.getSortName());
+                    statement.bindString(10, chamber.getSortName());
                 }
                 if (chamber.getNestedName() == null) {
-                    statement.n(11);
+                    statement.bindNull(11);
                 } else {
-                    statement.y(11, chamber.getNestedName());
+                    statement.bindString(11, chamber.getNestedName());
                 }
                 if (chamber.getNestedChamberId() == null) {
-                    statement.n(12);
+                    statement.bindNull(12);
                 } else {
-                    statement.y(12, chamber.getNestedChamberId());
+                    statement.bindString(12, chamber.getNestedChamberId());
                 }
                 if (chamber.getChamberLevel() == null) {
-                    statement.n(13);
+                    statement.bindNull(13);
                 } else {
-                    statement.h(13, chamber.getChamberLevel().intValue());
+                    statement.bindLong(13, chamber.getChamberLevel().intValue());
                 }
                 // Kind 1 binds exactly as kind 0. Only the conflict clause in g() differs.
-                statement.h(14, chamber.isHaveSubChamber() ? 1L : 0L);
+                statement.bindLong(14, chamber.isHaveSubChamber() ? 1L : 0L);
                 if (chamber.getParentChamberId() == null) {
-                    statement.n(15);
+                    statement.bindNull(15);
                     return;
                 } else {
-                    statement.h(15, chamber.getParentChamberId());
+                    statement.bindLong(15, chamber.getParentChamberId());
                     return;
                 }
             default:
                 ZennonixJwtInfo zennonixJwtInfo = (ZennonixJwtInfo) obj;
                 String deviceId = zennonixJwtInfo.mappedDeviceId;
                 if (deviceId == null) {
-                    statement.n(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.y(1, deviceId);
+                    statement.bindString(1, deviceId);
                 }
                 String authToken = zennonixJwtInfo.authToken;
                 if (authToken == null) {
-                    statement.n(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.y(2, authToken);
+                    statement.bindString(2, authToken);
                 }
-                statement.h(3, zennonixJwtInfo.fetchedTimeInMillis);
-                statement.h(4, zennonixJwtInfo.isAnonymous ? 1L : 0L);
-                statement.h(5, zennonixJwtInfo.anonymousIdTime);
+                statement.bindLong(3, zennonixJwtInfo.fetchedTimeInMillis);
+                statement.bindLong(4, zennonixJwtInfo.isAnonymous ? 1L : 0L);
+                statement.bindLong(5, zennonixJwtInfo.anonymousIdTime);
                 String refreshId = zennonixJwtInfo.mappedIdForRefresh;
                 if (refreshId == null) {
-                    statement.n(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.y(6, refreshId);
+                    statement.bindString(6, refreshId);
                 }
                 Object converter = ((MigrationController) this.dao).cache;
                 // The list is stored as one string column. A null result is stored as NULL.
                 String userIds = StringListConverter.fromStringList(zennonixJwtInfo.mappedUserIds);
                 if (userIds == null) {
-                    statement.n(7);
+                    statement.bindNull(7);
                     return;
                 } else {
-                    statement.y(7, userIds);
+                    statement.bindString(7, userIds);
                     return;
                 }
         }

@@ -7,7 +7,7 @@ import com.zoho.sdk.vault.db.VaultDatabase_Impl;
  * Binds Passkey rows to passkey_table; mode 0 replaces on conflict, any other mode ignores the
  * conflicting row.
  */
-public final class PasskeyInsertAdapter extends B3.k_2 {
+public final class PasskeyInsertAdapter extends androidx.room.EntityInsertionAdapter {
     public final int mode;
     public final PasskeyDao parent;
 
@@ -18,7 +18,7 @@ public final class PasskeyInsertAdapter extends B3.k_2 {
     }
 
     @Override
-    public final String g() {
+    public final String createQuery() {
         switch (this.mode) {
             case 0:
                 // Ten columns; the bind indexes in w follow this order exactly.
@@ -29,81 +29,81 @@ public final class PasskeyInsertAdapter extends B3.k_2 {
     }
 
     @Override
-    public final void w(P3.j statement, Object obj) {
+    public final void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object obj) {
         // Both branches bind the same ten values; only g's SQL differs.
         switch (this.mode) {
             case 0:
                 Passkey passkey = (Passkey) obj;
-                statement.h(1, passkey.getSecretId());
-                statement.h(2, passkey.getLastModifiedTime());
+                statement.bindLong(1, passkey.getSecretId());
+                statement.bindLong(2, passkey.getLastModifiedTime());
                 if (passkey.getCredId() == null) {
-                    statement.n(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.y(3, passkey.getCredId());
+                    statement.bindString(3, passkey.getCredId());
                 }
                 // Algorithm is bound as a number and never NULL.
-                statement.h(4, passkey.getAlgorithm());
+                statement.bindLong(4, passkey.getAlgorithm());
                 if (passkey.getUid() == null) {
-                    statement.n(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.y(5, passkey.getUid());
+                    statement.bindString(5, passkey.getUid());
                 }
                 if (passkey.getRpId() == null) {
-                    statement.n(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.y(6, passkey.getRpId());
+                    statement.bindString(6, passkey.getRpId());
                 }
                 if (passkey.getUsername() == null) {
-                    statement.n(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.y(7, passkey.getUsername());
+                    statement.bindString(7, passkey.getUsername());
                 }
                 // The private key is passed through the DAO's converter before storage; a null
                 // result is stored as SQL NULL.
                 String privateKeyValue = this.parent.getCache().fromSecureCredPrivateKey(passkey.getSecureCredPrivateKey());
                 if (privateKeyValue == null) {
-                    statement.n(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.y(8, privateKeyValue);
+                    statement.bindString(8, privateKeyValue);
                 }
-                statement.h(9, passkey.getPasskeyCreationTime());
+                statement.bindLong(9, passkey.getPasskeyCreationTime());
                 // Index 10 is the last placeholder; a new column must be appended to both the SQL
                 // and these binds.
-                statement.h(10, passkey.getLastUsedTimeMs());
+                statement.bindLong(10, passkey.getLastUsedTimeMs());
                 return;
             default:
                 Passkey passkey2 = (Passkey) obj;
-                statement.h(1, passkey2.getSecretId());
-                statement.h(2, passkey2.getLastModifiedTime());
+                statement.bindLong(1, passkey2.getSecretId());
+                statement.bindLong(2, passkey2.getLastModifiedTime());
                 if (passkey2.getCredId() == null) {
-                    statement.n(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.y(3, passkey2.getCredId());
+                    statement.bindString(3, passkey2.getCredId());
                 }
-                statement.h(4, passkey2.getAlgorithm());
+                statement.bindLong(4, passkey2.getAlgorithm());
                 if (passkey2.getUid() == null) {
-                    statement.n(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.y(5, passkey2.getUid());
+                    statement.bindString(5, passkey2.getUid());
                 }
                 if (passkey2.getRpId() == null) {
-                    statement.n(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.y(6, passkey2.getRpId());
+                    statement.bindString(6, passkey2.getRpId());
                 }
                 if (passkey2.getUsername() == null) {
-                    statement.n(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.y(7, passkey2.getUsername());
+                    statement.bindString(7, passkey2.getUsername());
                 }
                 String privateKeyValue2 = this.parent.getCache().fromSecureCredPrivateKey(passkey2.getSecureCredPrivateKey());
                 if (privateKeyValue2 == null) {
-                    statement.n(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.y(8, privateKeyValue2);
+                    statement.bindString(8, privateKeyValue2);
                 }
-                statement.h(9, passkey2.getPasskeyCreationTime());
-                statement.h(10, passkey2.getLastUsedTimeMs());
+                statement.bindLong(9, passkey2.getPasskeyCreationTime());
+                statement.bindLong(10, passkey2.getLastUsedTimeMs());
                 return;
         }
     }

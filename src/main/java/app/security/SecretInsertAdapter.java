@@ -11,13 +11,13 @@ import com.zoho.sdk.vault.model.TimeInMinutes;
 
 import java.util.Date;
 
-public final class SecretInsertAdapter extends B3.k_2 {
+public final class SecretInsertAdapter extends androidx.room.EntityInsertionAdapter {
     // 0 selects INSERT OR REPLACE, any other value INSERT OR IGNORE
     public final int variant;
     public final SecretVaultRepository repository;
 
     @Override
-    public final String g() {
+    public final String createQuery() {
         // A repeated secretId replaces the stored row in variant 0 and is skipped silently in
         // every other variant.
         switch (variant) {
@@ -35,9 +35,9 @@ public final class SecretInsertAdapter extends B3.k_2 {
     }
 
     @Override
-    public final void w(P3.j supportSQLiteStatement, Object item) {
+    public final void bind(androidx.sqlite.db.SupportSQLiteStatement supportSQLiteStatement, Object item) {
         Secret secret = (Secret) item;
-        supportSQLiteStatement.h(1, secret.getSecretId());
+        supportSQLiteStatement.bindLong(1, secret.getSecretId());
         VaultEnumConverters secretCache = this.repository.getSecretCache();
         Classification classification = secret.getClassification();
         // getClass() is used only as a null check. A null converter fails here, before any binding
@@ -45,52 +45,52 @@ public final class SecretInsertAdapter extends B3.k_2 {
         secretCache.getClass();
         String code = classification.getCode();
         if (code == null) {
-            supportSQLiteStatement.n(2);
+            supportSQLiteStatement.bindNull(2);
         } else {
-            supportSQLiteStatement.y(2, code);
+            supportSQLiteStatement.bindString(2, code);
         }
         // Booleans are stored as 1 or 0 in integer columns.
-        supportSQLiteStatement.h(3, (long) (secret.isShareable() ? 1 : 0));
+        supportSQLiteStatement.bindLong(3, (long) (secret.isShareable() ? 1 : 0));
         VaultEnumConverters secretCache2 = this.repository.getSecretCache();
         SharingDirection sharingDirection = secret.getSharingDirection();
         secretCache2.getClass();
         String sharingDirectionCode = VaultEnumConverters.sharingDirectionCode(sharingDirection);
         if (sharingDirectionCode == null) {
-            supportSQLiteStatement.n(4);
+            supportSQLiteStatement.bindNull(4);
         } else {
-            supportSQLiteStatement.y(4, sharingDirectionCode);
+            supportSQLiteStatement.bindString(4, sharingDirectionCode);
         }
         VaultEnumConverters secretCache3 = this.repository.getSecretCache();
         SharingLevel sharingLevel = secret.getSharingLevel();
         secretCache3.getClass();
         // Sharing level and request status are always bound as integers and never as NULL.
-        supportSQLiteStatement.h(5, VaultEnumConverters.sharingLevelCode(sharingLevel));
-        supportSQLiteStatement.h(6, (long) (secret.isAccessControlConfiguredForSecret() ? 1 : 0));
-        supportSQLiteStatement.h(7, (long) (secret.isPARRestrictedAccessForMe() ? 1 : 0));
+        supportSQLiteStatement.bindLong(5, VaultEnumConverters.sharingLevelCode(sharingLevel));
+        supportSQLiteStatement.bindLong(6, (long) (secret.isAccessControlConfiguredForSecret() ? 1 : 0));
+        supportSQLiteStatement.bindLong(7, (long) (secret.isPARRestrictedAccessForMe() ? 1 : 0));
         VaultEnumConverters secretCache4 = this.repository.getSecretCache();
         RequestStatus requestStatus = secret.getRequestStatus();
         secretCache4.getClass();
-        supportSQLiteStatement.h(8, VaultEnumConverters.requestStatusCode(requestStatus));
-        supportSQLiteStatement.h(9, secret.getOwnerId());
-        supportSQLiteStatement.h(10, secret.getSecretTypeId());
+        supportSQLiteStatement.bindLong(8, VaultEnumConverters.requestStatusCode(requestStatus));
+        supportSQLiteStatement.bindLong(9, secret.getOwnerId());
+        supportSQLiteStatement.bindLong(10, secret.getSecretTypeId());
         if (secret.getLogoIdentifier() == null) {
-            supportSQLiteStatement.n(11);
+            supportSQLiteStatement.bindNull(11);
         } else {
-            supportSQLiteStatement.y(11, secret.getLogoIdentifier());
+            supportSQLiteStatement.bindString(11, secret.getLogoIdentifier());
         }
-        supportSQLiteStatement.h(12, (long) (secret.isAutoLogin() ? 1 : 0));
-        supportSQLiteStatement.h(13, (long) (secret.isAutoSubmit() ? 1 : 0));
-        supportSQLiteStatement.h(14, (long) (secret.isFavourite() ? 1 : 0));
+        supportSQLiteStatement.bindLong(12, (long) (secret.isAutoLogin() ? 1 : 0));
+        supportSQLiteStatement.bindLong(13, (long) (secret.isAutoSubmit() ? 1 : 0));
+        supportSQLiteStatement.bindLong(14, (long) (secret.isFavourite() ? 1 : 0));
         if (secret.getCreationTimeDate() == null) {
-            supportSQLiteStatement.n(15);
+            supportSQLiteStatement.bindNull(15);
         } else {
-            supportSQLiteStatement.h(15, secret.getCreationTimeDate().longValue());
+            supportSQLiteStatement.bindLong(15, secret.getCreationTimeDate().longValue());
         }
-        supportSQLiteStatement.h(16, secret.getLastModifiedTime());
+        supportSQLiteStatement.bindLong(16, secret.getLastModifiedTime());
         if (secret.getPolicyId() == null) {
-            supportSQLiteStatement.n(17);
+            supportSQLiteStatement.bindNull(17);
         } else {
-            supportSQLiteStatement.h(17, secret.getPolicyId().longValue());
+            supportSQLiteStatement.bindLong(17, secret.getPolicyId().longValue());
         }
         VaultEnumConverters secretCache5 = this.repository.getSecretCache();
         TimeInMinutes checkOutTimeOutInMinutes = secret.getCheckOutTimeOutInMinutes();
@@ -102,35 +102,35 @@ public final class SecretInsertAdapter extends B3.k_2 {
             timeInMilliseconds = checkOutTimeOutInMinutes.getTimeInMilliseconds();
         }
         if (timeInMilliseconds == null) {
-            supportSQLiteStatement.n(18);
+            supportSQLiteStatement.bindNull(18);
         } else {
-            supportSQLiteStatement.h(18, timeInMilliseconds.longValue());
+            supportSQLiteStatement.bindLong(18, timeInMilliseconds.longValue());
         }
         if (secret.getAccessRequestId() == null) {
-            supportSQLiteStatement.n(19);
+            supportSQLiteStatement.bindNull(19);
         } else {
-            supportSQLiteStatement.h(19, secret.getAccessRequestId().longValue());
+            supportSQLiteStatement.bindLong(19, secret.getAccessRequestId().longValue());
         }
         // Sensitive fields pass through the repository's decryptor object before being bound. A
         // null result is stored as NULL.
         String name = this.repository.getSecureDataDecryptor().encryptPasskey(secret.getEncryptedPasskeyData_2());
         if (name == null) {
-            supportSQLiteStatement.n(20);
+            supportSQLiteStatement.bindNull(20);
         } else {
-            supportSQLiteStatement.y(20, name);
+            supportSQLiteStatement.bindString(20, name);
         }
         String totpValue = this.repository.getSecureDataDecryptor().encryptText(secret.getSecureTotpUrl());
         if (totpValue == null) {
-            supportSQLiteStatement.n(21);
+            supportSQLiteStatement.bindNull(21);
         } else {
-            supportSQLiteStatement.y(21, totpValue);
+            supportSQLiteStatement.bindString(21, totpValue);
         }
-        supportSQLiteStatement.h(22, (long) (secret.isTrashed() ? 1 : 0));
+        supportSQLiteStatement.bindLong(22, (long) (secret.isTrashed() ? 1 : 0));
         String noteValue = this.repository.getSecureDataDecryptor().encryptText(secret.getSecretNote());
         if (noteValue == null) {
-            supportSQLiteStatement.n(23);
+            supportSQLiteStatement.bindNull(23);
         } else {
-            supportSQLiteStatement.y(23, noteValue);
+            supportSQLiteStatement.bindString(23, noteValue);
         }
         VaultEnumConverters secretCache6 = this.repository.getSecretCache();
         Date checkOutAccessValidityDate = secret.getCheckOutAccessValidityDate();
@@ -138,51 +138,51 @@ public final class SecretInsertAdapter extends B3.k_2 {
         // The date is stored as epoch milliseconds from Date.getTime().
         Long valueOf = checkOutAccessValidityDate != null ? Long.valueOf(checkOutAccessValidityDate.getTime()) : null;
         if (valueOf == null) {
-            supportSQLiteStatement.n(24);
+            supportSQLiteStatement.bindNull(24);
         } else {
-            supportSQLiteStatement.h(24, valueOf.longValue());
+            supportSQLiteStatement.bindLong(24, valueOf.longValue());
         }
         String nameValue = this.repository.getSecureDataDecryptor().encryptText(secret.getEncryptedSecretName());
         if (nameValue == null) {
-            supportSQLiteStatement.n(25);
+            supportSQLiteStatement.bindNull(25);
         } else {
-            supportSQLiteStatement.y(25, nameValue);
+            supportSQLiteStatement.bindString(25, nameValue);
         }
         String descriptionValue = this.repository.getSecureDataDecryptor().encryptText(secret.getEncryptedDescription());
         if (descriptionValue == null) {
-            supportSQLiteStatement.n(26);
+            supportSQLiteStatement.bindNull(26);
         } else {
-            supportSQLiteStatement.y(26, descriptionValue);
+            supportSQLiteStatement.bindString(26, descriptionValue);
         }
         String urlsValue = this.repository.getSecureDataDecryptor().encryptUrls(secret.getEncryptedUrls());
         if (urlsValue == null) {
-            supportSQLiteStatement.n(27);
+            supportSQLiteStatement.bindNull(27);
         } else {
-            supportSQLiteStatement.y(27, urlsValue);
+            supportSQLiteStatement.bindString(27, urlsValue);
         }
         String tagsValue = this.repository.getSecureDataDecryptor().encryptText(secret.getEncryptedTags());
         if (tagsValue == null) {
-            supportSQLiteStatement.n(28);
+            supportSQLiteStatement.bindNull(28);
         } else {
-            supportSQLiteStatement.y(28, tagsValue);
+            supportSQLiteStatement.bindString(28, tagsValue);
         }
         OwnerDetail ownerDetail = secret.getOwnerDetail();
         // Without owner details, both owner columns are written as NULL. They must still be bound
         // explicitly so no value from an earlier row is left behind.
         if (ownerDetail != null) {
             if (ownerDetail.getEmailId() == null) {
-                supportSQLiteStatement.n(29);
+                supportSQLiteStatement.bindNull(29);
             } else {
-                supportSQLiteStatement.y(29, ownerDetail.getEmailId());
+                supportSQLiteStatement.bindString(29, ownerDetail.getEmailId());
             }
             if (ownerDetail.getUsername() == null) {
-                supportSQLiteStatement.n(30);
+                supportSQLiteStatement.bindNull(30);
             } else {
-                supportSQLiteStatement.y(30, ownerDetail.getUsername());
+                supportSQLiteStatement.bindString(30, ownerDetail.getUsername());
             }
         } else {
-            supportSQLiteStatement.n(29);
-            supportSQLiteStatement.n(30);
+            supportSQLiteStatement.bindNull(29);
+            supportSQLiteStatement.bindNull(30);
         }
     }
 }

@@ -3,7 +3,6 @@ package com.zoho.accounts.zohoaccounts.database;
 import androidx.room.RoomSQLiteQuery;
 import B3.h_2;
 import androidx.room.SharedSQLiteStatement;
-import B3.k_2;
 
 import L6.U4_2;
 import L6.V4_2;
@@ -22,7 +21,7 @@ import java.util.TreeMap;
 public final class TokenDao_Impl implements TokenDao {
   public final AppDatabase_Impl __db;
 
-  public final k_2 __insertionAdapterOfTokenTable;
+  public final androidx.room.EntityInsertionAdapter __insertionAdapterOfTokenTable;
 
   public final SharedSQLiteStatement __updateTokenStatement;
 
@@ -51,7 +50,7 @@ public final class TokenDao_Impl implements TokenDao {
     __db.b();
     __db.c();
     try {
-      __insertionAdapterOfTokenTable.A(tokenTable);
+      __insertionAdapterOfTokenTable.insert(tokenTable);
       __db.z();
     } finally {
       __db.t();

@@ -5,7 +5,6 @@ import app.core.HashCombiner;
 import B3.QueryStatement;
 import B3.h_2;
 import androidx.room.SharedSQLiteStatement;
-import B3.k_2;
 
 import app.paywall.CursorColumns;
 import app.paywall.RoomQueryHelper;
@@ -26,9 +25,9 @@ import java.util.ArrayList;
 public final class UserDao_Impl implements UserDao {
   public final AppDatabase_Impl database;
 
-  public final k_2 updateAdapter;
+  public final androidx.room.EntityInsertionAdapter updateAdapter;
 
-  public final k_2 insertionAdapter;
+  public final androidx.room.EntityDeletionOrUpdateAdapter insertionAdapter;
 
   public final SharedSQLiteStatement deleteStatement;
 
@@ -56,7 +55,7 @@ public final class UserDao_Impl implements UserDao {
     // endTransaction when an exception skips setTransactionSuccessful.
     database.beginTransaction();
     try {
-      updateAdapter.A(user);
+      updateAdapter.insert(user);
       // Marking success must stay the last step inside the try; anything thrown after it would
       // still commit.
       database.setTransactionSuccessful();
@@ -72,7 +71,7 @@ public final class UserDao_Impl implements UserDao {
     // roll back otherwise.
     database.beginTransaction();
     try {
-      insertionAdapter.x(userTable);
+      insertionAdapter.handle(userTable);
       database.setTransactionSuccessful();
     } finally {
       database.endTransaction();
