@@ -165,7 +165,7 @@ class TaskDispatcher : E.c_2<Any?>, AuthCallback, ConfirmCallback, VerifyCallbac
                     "self",
                     "self",
                     credentialId,
-                    hashMapOf("device_token" to deviceToken, "nonce" to os)
+                    hashMapOf("device_token" to deviceToken!!, "nonce" to os)
                 ).enqueue(
                     CallbackDispatcher(4, faucet as PasskeyActivity, passKey)
                 )
@@ -180,7 +180,7 @@ class TaskDispatcher : E.c_2<Any?>, AuthCallback, ConfirmCallback, VerifyCallbac
                     "self",
                     "self",
                     "",
-                    hashMapOf("device_token" to deviceToken, "nonce" to os)
+                    hashMapOf("device_token" to deviceToken!!, "nonce" to os)
                 ).enqueue(
                     CallbackDispatcher(12, hub as O_2, faucet as ResultListener)
                 )
@@ -194,7 +194,7 @@ class TaskDispatcher : E.c_2<Any?>, AuthCallback, ConfirmCallback, VerifyCallbac
                 service.updateRecovery(
                     "self",
                     "self",
-                    hashMapOf("device_token" to deviceToken, "nonce" to os)
+                    hashMapOf("device_token" to deviceToken!!, "nonce" to os)
                 ).enqueue(
                     CallbackDispatcher(14, hub as RecoveryActivity, faucet as RecoveryMessageListener)
                 )

@@ -103,7 +103,7 @@ class SessionHolder : SecretLoader, MapResultListener, ActivityResultListener {
         val mobileRequest = MfaMobileCreateRequest(mfaMobile)
         val userData = AccountSessionHelper.getCurrentUser()
         val deviceToken = userData?.encryptedDeviceToken
-        val signInHeader = hashMapOf("device_token" to deviceToken, "nonce" to generatedOtp)
+        val signInHeader = hashMapOf("device_token" to deviceToken!!, "nonce" to generatedOtp)
         // The call runs asynchronously; its result and errors go to MultiHandler, not back to this
         // method.
         val responseObjectCall = responseMfaMobileCreate!!.createMfaMobile("self", "self", signInHeader, mobileRequest)

@@ -359,7 +359,7 @@ class TaskAdapter : ItemStore, ActionListener, ConnectivityObserver, RequestList
                 if (currentUser != null) {
                     deviceToken = currentUser.deviceToken
                 }
-                val params = hashMapOf("device_token" to deviceToken, "nonce" to nonce)
+                val params = hashMapOf("device_token" to deviceToken!!, "nonce" to nonce)
                 val call = service.sendDeviceAction("self", "self", primary as String, params)
                 val callback = tertiary as OperationCallback
                 val activity = secondary as Activity
@@ -383,7 +383,7 @@ class TaskAdapter : ItemStore, ActionListener, ConnectivityObserver, RequestList
                 if (currentUser != null) {
                     deviceToken = currentUser.deviceToken
                 }
-                val params = hashMapOf("device_token" to deviceToken, "nonce" to nonce)
+                val params = hashMapOf("device_token" to deviceToken!!, "nonce" to nonce)
                 val payload = Any()
                 val call = service.getPassphraseChallenge("self", "self", "self", params, ChallengeRequest(payload))
                 LogUtil.log("TPA => validate passphrase => Get challenge")

@@ -1010,7 +1010,7 @@ class SvgDecoder : IamAuthListener, MapResultListener, Callback<SyncResponse>, B
                                 activity,
                                 currentDeviceId,
                                 deviceUpdate,
-                                hashMapOf("device_token" to token, "nonce" to ts),
+                                hashMapOf("device_token" to token!!, "nonce" to ts),
                                 headers,
                                 updateCallback
                             )
@@ -1089,7 +1089,7 @@ class SvgDecoder : IamAuthListener, MapResultListener, Callback<SyncResponse>, B
                 }
 
                 // The token may be null here, and the request is still sent.
-                api.updateSecret("self", "self", requestBody, hashMapOf("device_token" to token, "nonce" to ts))
+                api.updateSecret("self", "self", requestBody, hashMapOf("device_token" to token!!, "nonce" to ts))
                     .enqueue(ApiCallbacks(this.second as Activity, user, this.third as ResponseCallback, 5))
 
                 return

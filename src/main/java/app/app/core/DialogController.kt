@@ -914,7 +914,7 @@ class DialogController : ValueProvider,
         val api = ApiClientFactory.create(map).create(AccountsApi::class.java)
         val user = AccountSessionHelper.getCurrentUser()
         val deviceToken = user?.deviceToken
-        api.updatePasskey("self", "self", hashMapOf("device_token" to deviceToken, "nonce" to nonce))
+        api.updatePasskey("self", "self", hashMapOf("device_token" to deviceToken!!, "nonce" to nonce))
             .enqueue(MultiTargetListener(host as PasskeyActivity, 11))
     }
 

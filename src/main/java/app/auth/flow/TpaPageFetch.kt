@@ -32,7 +32,7 @@ suspend fun tpaPageFetch(mgr: TpaManager, activity: Activity, zuid: String, pass
         val call = (retrofit.create(AccountsApi::class.java) as AccountsApi).getTotpGroups(
             "self",
             "self",
-            hashMapOf("device_token" to userData.encryptedDeviceToken, "nonce" to nonce)
+            hashMapOf("device_token" to userData.encryptedDeviceToken!!, "nonce" to nonce)
 
         )
         // The call is queued asynchronously, and TpaPageCallback handles the result.

@@ -42,6 +42,6 @@ suspend fun tpaPageLoader(
         "self",
         "self",
         bodyJson,
-        hashMapOf("device_token" to userData.encryptedDeviceToken, "nonce" to nonce)
+        hashMapOf("device_token" to userData.encryptedDeviceToken!!, "nonce" to nonce)
     ).enqueue(ResponseHandler(activity, listener, zuid, 7))
 }
