@@ -91,7 +91,7 @@ import app.vault.error.VaultError;
 import app.zsl.ZslController;
 
 import com.google.android.gms.tasks.Task;
-import com.google.gson.internal.m_2;
+import com.google.gson.internal.ObjectConstructor;
 import com.google.gson.internal.UnsafeAllocator;
 import com.zoho.accounts.lannovo.LannoVoApplication;
 import com.zoho.accounts.lannovo.v2.ui.common.HandleRedirectionActivity;
@@ -127,7 +127,7 @@ public final class CallbackDispatcher
    SuccessListener,
    GuardedSection,
    FailureListener,
-   m_2,
+   ObjectConstructor,
    ErrorHandler,
    EventListener.Factory,
    EventSource.Factory,
@@ -534,7 +534,7 @@ public final class CallbackDispatcher
    }
 
    @Override
-   public Object f() {
+   public Object construct() {
       Object source = this.target;
       switch (this.kind) {
          case 14: {
