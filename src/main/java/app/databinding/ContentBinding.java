@@ -19,7 +19,7 @@ import com.google.android.material.button.MaterialButton;
  * One class serves several layouts; variant records which constructor ran and so which field types
  * are real.
  */
-public final class ContentBinding implements Z3.a_2 {
+public final class ContentBinding implements androidx.viewbinding.ViewBinding {
 
     /**
      * Zero here; the other constructors set one or two.
@@ -69,7 +69,7 @@ public final class ContentBinding implements Z3.a_2 {
      * stored; variant 2 falls through to root.
      */
     @Override
-    public final View b() {
+    public final View getRoot() {
         switch (variant) {
             // This cast only holds while variant 1 keeps a RelativeLayout in captionText.
             case 1:  return (RelativeLayout) captionText;

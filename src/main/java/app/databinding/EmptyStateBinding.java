@@ -22,7 +22,7 @@ import com.zoho.accounts.lannovo.v2.ui.vault.base.TextInputLayoutWithMultipleDra
  * Holder that is shared across several layouts. The same field name can refer to a different kind
  * of view depending on which constructor was used.
  */
-public final class EmptyStateBinding implements Z3.a_2 {
+public final class EmptyStateBinding implements androidx.viewbinding.ViewBinding {
   public final int layoutType;
   public final ViewGroup rootView;
 
@@ -55,7 +55,7 @@ public final class EmptyStateBinding implements Z3.a_2 {
    * value return container, which is a LinearLayout field.
    */
   @Override
-  public final View b() {
+  public final View getRoot() {
     switch (layoutType) {
       case 1:
         return (ConstraintLayout) rootView;

@@ -23,7 +23,7 @@ import com.google.android.material.button.MaterialButton;
  * Header holder that is shared across layouts. layoutType chooses the root cast in b(), and some
  * fields are typed Object because their real types differ between constructors.
  */
-public final class HeaderBinding implements Z3.a_2 {
+public final class HeaderBinding implements androidx.viewbinding.ViewBinding {
   public final int layoutType;
   public final ViewGroup rootView;
 
@@ -92,7 +92,7 @@ public final class HeaderBinding implements Z3.a_2 {
    * other value is FrameLayout.
    */
   @Override
-  public final View b() {
+  public final View getRoot() {
     switch (layoutType) {
       case 1:
         return (RelativeLayout) rootView;

@@ -22,7 +22,7 @@ import com.google.android.material.textfield.TextInputLayout;
  * One class for several row layouts; variant selects which field really holds the root view
  * returned by b.
  */
-public final class ListRowBinding implements Z3.a_2 {
+public final class ListRowBinding implements androidx.viewbinding.ViewBinding {
 
     public final int variant;
 
@@ -56,7 +56,7 @@ public final class ListRowBinding implements Z3.a_2 {
     }
 
     @Override
-    public final View b() {
+    public final View getRoot() {
         // Variants zero and one are both RelativeLayout roots; three expects a LinearLayout and
         // any other number a FrameLayout.
         switch (variant) {

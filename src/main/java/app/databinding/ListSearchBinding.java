@@ -22,7 +22,7 @@ import com.google.android.material.textfield.TextInputEditText;
  * View holder that is shared across several layouts. layoutType decides which concrete root type
  * b() casts to.
  */
-public final class ListSearchBinding implements Z3.a_2 {
+public final class ListSearchBinding implements androidx.viewbinding.ViewBinding {
   public final int layoutType;
   public final ViewGroup rootView;
 
@@ -75,7 +75,7 @@ public final class ListSearchBinding implements Z3.a_2 {
    * ClassCastException. Unknown types fall back to LinearLayout.
    */
   @Override
-  public final View b() {
+  public final View getRoot() {
     switch (layoutType) {
       case 1:
         return (ConstraintLayout) rootView;

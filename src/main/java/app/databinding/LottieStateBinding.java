@@ -10,7 +10,7 @@ import com.airbnb.lottie.LottieAnimationView;
 /**
  * Holder for an animation, a title and a message under a RelativeLayout root.
  */
-public final class LottieStateBinding implements Z3.a_2 {
+public final class LottieStateBinding implements androidx.viewbinding.ViewBinding {
   public final int layoutType;
   public final RelativeLayout rootView;
 
@@ -34,7 +34,7 @@ public final class LottieStateBinding implements Z3.a_2 {
    * inflated.
    */
   @Override
-  public final View b() {
+  public final View getRoot() {
     switch (layoutType) {
       case 1:
         return rootView;

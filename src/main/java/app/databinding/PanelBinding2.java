@@ -10,7 +10,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 /**
  * Shared panel binding; variant decides the cast applied to root in b.
  */
-public final class PanelBinding2 implements Z3.a_2 {
+public final class PanelBinding2 implements androidx.viewbinding.ViewBinding {
 
     public final int variant;
 
@@ -54,7 +54,7 @@ public final class PanelBinding2 implements Z3.a_2 {
     }
 
     @Override
-    public final View b() {
+    public final View getRoot() {
         switch (variant) {
             case 0:  return (LinearLayoutCompat) root;
             case 1:  return (LinearLayout) root;

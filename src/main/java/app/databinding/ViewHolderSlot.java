@@ -9,7 +9,7 @@ import com.zoho.accounts.lannovo.v2.ui.vault.base.SecretIconView;
 /**
  * A plain view holder; variant is kept but b() gives the same root for every value.
  */
-public final class ViewHolderSlot implements Z3.a_2 {
+public final class ViewHolderSlot implements androidx.viewbinding.ViewBinding {
     public final int variant;
     public final LinearLayout rootLayout;
     public final TextView titleView;
@@ -23,7 +23,7 @@ public final class ViewHolderSlot implements Z3.a_2 {
     }
 
     @Override
-    public final View b() {
+    public final View getRoot() {
         // Both branches return the root, so any variant, unknown ones included, yields rootLayout.
         switch (this.variant) {
             case 0:
