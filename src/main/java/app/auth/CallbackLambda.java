@@ -63,8 +63,8 @@ public final class CallbackLambda implements kotlin.jvm.functions.Function1 {
                     }
                     return kotlin.Unit.INSTANCE;
                 default:
-                    io.ktor.utils.io.m_2 input = (io.ktor.utils.io.m_2) this.first;
-                    io.ktor.utils.io.m_2 output = (io.ktor.utils.io.m_2) this.second;
+                    io.ktor.utils.io.ByteChannel input = (io.ktor.utils.io.ByteChannel) this.first;
+                    io.ktor.utils.io.ByteChannel output = (io.ktor.utils.io.ByteChannel) this.second;
                     io.ktor.network.sockets.i connection = (io.ktor.network.sockets.i) this.third;
                     io.ktor.client.engine.cio.n_2 endpoint = (io.ktor.client.engine.cio.n_2) this.fourth;
                     io.ktor.network.sockets.j socket = (io.ktor.network.sockets.j) this.fifth;

@@ -911,7 +911,7 @@ public final class TaggedLambda implements Function1 {
                     return VoidResult.INSTANCE;
                 case 18:
                     CoroutineLabel name = new CoroutineLabel("cio-tls-closer");
-                    io.ktor.utils.io.m_2 channel = (io.ktor.utils.io.m_2) this.target;
+                    io.ktor.utils.io.ByteChannel channel = (io.ktor.utils.io.ByteChannel) this.target;
                     TlsScope tlsScope = (TlsScope) this.captured;
                     CoroutineBuilders.launch(tlsScope, name, null, new TlsHandshakeTask(tlsScope, channel, null), 2);
                     return VoidResult.INSTANCE;

@@ -8,8 +8,8 @@ import coroutines.CoroutineBuilders;
 import kotlinx.coroutines.CoroutineScope;
 import coroutines.Dispatchers;
 import kotlinx.coroutines.GlobalScope;
-import io.ktor.utils.io.m_2;
-import io.ktor.utils.io.t_2;
+import io.ktor.utils.io.ByteChannel;
+import io.ktor.utils.io.ByteReadChannel;
 import runtime.Intrinsics;
 
 public abstract class ChannelUtils {
@@ -18,7 +18,7 @@ public abstract class ChannelUtils {
      * Launches the copy on the global scope with the background dispatcher, so it outlives any
      * caller scope; the completion handler closes both destinations however the copy ends.
      */
-    public static final void copyChannel(t_2 channel, m_2 channel1, m_2 channel2) {
+    public static final void copyChannel(ByteReadChannel channel, ByteChannel channel1, ByteChannel channel2) {
         Intrinsics.checkNotNullParameter(channel, "<this>");
         Intrinsics.checkNotNullParameter(channel1, "first");
         CoroutineBuilders.launch(GlobalScope.INSTANCE, Dispatchers.background, null, new CopyToBothTask(channel, channel1, channel2, null), 2).invokeOnCompletion(new ChannelCloser(channel1, channel2, 0));
@@ -28,11 +28,11 @@ public abstract class ChannelUtils {
      * Splits the source into two fresh channels inside the caller's scope and returns both wrapped
      * together; both are closed when the split job completes.
      */
-    public static final CharSequenceWrapper splitChannel(t_2 channel, CoroutineScope coroutineScope) {
+    public static final CharSequenceWrapper splitChannel(ByteReadChannel channel, CoroutineScope coroutineScope) {
         Intrinsics.checkNotNullParameter(channel, "<this>");
         Intrinsics.checkNotNullParameter(coroutineScope, "coroutineScope");
-        m_2 channel1 = new m_2(true);
-        m_2 channel2 = new m_2(true);
+        ByteChannel channel1 = io.ktor.utils.io.ByteChannelKt.ByteChannel(true);
+        ByteChannel channel2 = io.ktor.utils.io.ByteChannelKt.ByteChannel(true);
         CoroutineBuilders.launch(coroutineScope, null, null, new SplitTask(channel, channel1, channel2, null), 3).invokeOnCompletion(new ChannelCloser(channel1, channel2, 1));
         return new CharSequenceWrapper(channel1, channel2);
     }

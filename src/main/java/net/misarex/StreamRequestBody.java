@@ -6,7 +6,7 @@ import content.util.ExceptionUtils;
 
 import kotlin.jvm.functions.Function0;
 
-import io.ktor.utils.io.t_2;
+import io.ktor.utils.io.ByteReadChannel;
 
 import java.io.IOException;
 
@@ -60,7 +60,7 @@ public final class StreamRequestBody extends RequestBody {
     public final void writeTo(BufferedSink sink) throws IOException {
         Intrinsics.checkNotNullParameter(sink, "sink");
         try {
-            t_2 byteChannel = (t_2) this.bodyProvider.invoke();
+            ByteReadChannel byteChannel = (ByteReadChannel) this.bodyProvider.invoke();
             Intrinsics.checkNotNullParameter(byteChannel, "<this>");
             BufferedSource source = Okio.buffer(new SourceAdapter(byteChannel, 1));
             Long written;

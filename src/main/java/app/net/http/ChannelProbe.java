@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.ResultKt;
 
-import io.ktor.utils.io.t_2;
+import io.ktor.utils.io.ByteReadChannel;
 
 import kotlin.Unit;
 
@@ -20,9 +20,9 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  */
 public final class ChannelProbe extends SuspendLambda implements Function2 {
     public Object value;
-    public final t_2 channel;
+    public final ByteReadChannel channel;
 
-    public ChannelProbe(t_2 channel, Continuation continuation) {
+    public ChannelProbe(ByteReadChannel channel, Continuation continuation) {
         super(2, continuation);
         this.channel = channel;
     }

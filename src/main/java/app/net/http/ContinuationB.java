@@ -1,6 +1,6 @@
 package app.net.http;
 
-import io.ktor.utils.io.t_2;
+import io.ktor.utils.io.ByteReadChannel;
 
 import java.nio.charset.Charset;
 
@@ -18,7 +18,7 @@ public final class ContinuationB extends ContinuationImpl {
     public int label;
     public Object result;
     public final JsonConverter owner;
-    public t_2 channel;
+    public ByteReadChannel channel;
 
     public ContinuationB(JsonConverter owner, ContinuationImpl continuation) {
         super(continuation);

@@ -1,9 +1,9 @@
 package net.jalvovia.client;
 
-import io.ktor.utils.io.t_2;
+import io.ktor.utils.io.ByteReadChannel;
 
 public final class ChannelContentWrapper extends Pc.d_2 {
-    public final t_2 channel;
+    public final ByteReadChannel channel;
     public final Long contentLength;
     public final Mc.x_2 contentType;
     public final io.ktor.http.ContentType headers;
@@ -13,7 +13,7 @@ public final class ChannelContentWrapper extends Pc.d_2 {
      * Keeps the original headers, length, type and version but serves the body from the new
      * channel. Both arguments must be non-null.
      */
-    public ChannelContentWrapper(Pc.e_2 originalContent, t_2 channel) {
+    public ChannelContentWrapper(Pc.e_2 originalContent, ByteReadChannel channel) {
         Cd.l_2.e(originalContent, "originalContent");
         Cd.l_2.e(channel, "channel");
         this.channel = channel;
@@ -44,7 +44,7 @@ public final class ChannelContentWrapper extends Pc.d_2 {
     }
 
     @Override
-    public final t_2 e() {
+    public final ByteReadChannel e() {
         return this.channel;
     }
 }

@@ -1,12 +1,12 @@
 package net.jalvovia.client;
 
-import io.ktor.utils.io.t_2;
+import io.ktor.utils.io.ByteReadChannel;
 
 public final class ChannelProvider implements kotlin.jvm.functions.Function1 {
     public final int mode;
-    public final t_2 channel;
+    public final ByteReadChannel channel;
 
-    public ChannelProvider(t_2 channel, int mode) {
+    public ChannelProvider(ByteReadChannel channel, int mode) {
         this.mode = mode;
         this.channel = channel;
     }

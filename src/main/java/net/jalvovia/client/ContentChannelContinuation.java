@@ -1,10 +1,10 @@
 package net.jalvovia.client;
 
-import io.ktor.utils.io.t_2;
+import io.ktor.utils.io.ByteReadChannel;
 
 public final class ContentChannelContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Pc.e_2 content;
-    public t_2 channel;
+    public ByteReadChannel channel;
     public Object result;
     public int label;
 

@@ -1,13 +1,13 @@
 package net.jalvovia.client;
 
-import io.ktor.utils.io.t_2;
+import io.ktor.utils.io.ByteReadChannel;
 
 import java.nio.charset.Charset;
 
 public final class ContentReadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public byte[] bytes;
     public Charset charset;
-    public t_2 channel;
+    public ByteReadChannel channel;
     public int offset;
     public Long length;
     public Object source;
