@@ -26,13 +26,13 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 public final class AttachmentResultCoroutine extends SuspendLambda implements Function2 {
     public final IZAImageAnnotationActivity activity;
     public final String fileName;
-    public final h.h_2 dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
     public final File file;
 
     public AttachmentResultCoroutine(
             IZAImageAnnotationActivity activity,
             String fileName,
-            h.h_2 dialog,
+            androidx.appcompat.app.AlertDialog dialog,
             File file,
             Continuation continuation) {
         super(2, continuation);
@@ -44,7 +44,7 @@ public final class AttachmentResultCoroutine extends SuspendLambda implements Fu
 
     @Override
     public final Continuation create(Object o, Continuation continuation) {
-        h.h_2 dialog = this.dialog;
+        androidx.appcompat.app.AlertDialog dialog = this.dialog;
         File file = this.file;
         return new AttachmentResultCoroutine(activity, fileName, dialog, file, continuation);
     }
@@ -81,7 +81,7 @@ public final class AttachmentResultCoroutine extends SuspendLambda implements Fu
             // position.
             activity.setResult(-1, intent);
         }
-        h.h_2 dialog = this.dialog;
+        androidx.appcompat.app.AlertDialog dialog = this.dialog;
         // Dismiss only when showing, since the dialog may already be gone.
         if (dialog.isShowing()) {
             dialog.dismiss();

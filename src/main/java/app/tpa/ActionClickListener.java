@@ -109,7 +109,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 2:
                 // Branch 2 starts the app update flow and logs the click.
                 ub.q_2 updateFragment = (ub.q_2) obj2;
-                h.A_2 updateDialog = (h.h_2) obj;
+                h.A_2 updateDialog = (androidx.appcompat.app.AlertDialog) obj;
                 AppUpdateModuleImpl updateModule = ub.o_2.a;
                 FragmentActivity requireActivity = updateFragment.requireActivity();
                 Intrinsics.d(requireActivity, "requireActivity()");
