@@ -14,7 +14,7 @@ import androidx.biometric.BiometricManager.Authenticators.BIOMETRIC_WEAK
 import androidx.biometric.BiometricManager.Authenticators.DEVICE_CREDENTIAL
 import androidx.biometric.BiometricPrompt
 import androidx.compose.ui.platform.ComposeView
-import androidx.fragment.app.g0_2
+import androidx.activity.result.contract.ActivityResultContracts
 import android.app.KeyguardManager
 import android.content.Context
 import android.content.DialogInterface
@@ -462,7 +462,7 @@ abstract class BaseBiometricActivity : ActivityHost() {
      * Called when the user completes or cancels the device authentication flow.
      */
     private val confirmDeviceCredentialLauncher =
-        registerForActivityResult(g0_2(6)) { result ->
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             LannoVoApplication.getLannoVoApplication().isAppLocked()
             if (result.resultCode == RESULT_OK) {
                 biometricCallback.onAuthenticationSuccess()

@@ -15,7 +15,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.g0_2
+import androidx.activity.result.contract.ActivityResultContracts
 import callbacks.FragmentResultCallback
 import com.zoho.accounts.oneauth.R
 import com.zoho.accounts.lannovo.v2.database.AppDatabase
@@ -66,7 +66,7 @@ class TpaImportFragment : Fragment() {
         binding = binding2
         // Registered during view creation so the launcher exists before the fragment reaches
         // STARTED, as the Activity Result API requires.
-        resultLauncher = registerForActivityResult(g0_2(1), FragmentResultCallback(this, 24))
+        resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), FragmentResultCallback(this, 24))
         return binding.root
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.widget.Toast
-import androidx.fragment.app.g0_2
+import androidx.activity.result.contract.ActivityResultContracts
 import account.AccountCallback
 import app.analytics.AnalyticsEventLogger
 import app.auth.flow.AccountSessionHelper
@@ -40,7 +40,7 @@ class HandleRedirectionActivity : BaseBiometricActivity() {
 
     private val redirectRequestCode: Int = 100
     private val barcodeScanLauncher =
-        registerForActivityResult(g0_2(6), SecretDraftCallback(this, 28))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), SecretDraftCallback(this, 28))
 
     /**
      * Only requests made with redirectRequestCode are acted on here; any other code passed to this

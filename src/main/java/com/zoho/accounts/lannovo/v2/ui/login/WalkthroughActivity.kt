@@ -41,7 +41,7 @@ import com.zoho.accounts.lannovo.v2.ui.setupmode.PasswordLessActivity
 import com.zoho.accounts.lannovo.v2.ui.setupmode.SetupSecondaryActivity
 import com.zoho.accounts.zohoaccounts.IAMErrorCodes
 import com.zoho.zennonix.crash.ZennonixNonFatals
-import androidx.fragment.app.g0_2
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.ui.platform.ComposeView
 import android.content.Intent
 import android.net.Uri
@@ -65,7 +65,7 @@ class WalkthroughActivity : BaseBiometricActivity(), ActivityResultListener {
     private var retryCount = 0
 
     private val resultLauncher =
-        registerForActivityResult(g0_2(6), ActivityResultHandler(this, 3))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultHandler(this, 3))
 
     override fun getComposeLayout(): ComposeView = binding.composeView
 

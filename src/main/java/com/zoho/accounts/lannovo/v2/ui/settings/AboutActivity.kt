@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.util.Base64
 import android.util.Pair
 import android.widget.Toast
-import androidx.fragment.app.g0_2
+import androidx.activity.result.contract.ActivityResultContracts
 import app.biometric.BaseBiometricActivity
 import com.zoho.accounts.lannovo.R
 import app.databinding.ItemCardBinding
@@ -38,7 +38,7 @@ class AboutActivity : BaseBiometricActivity() {
      * update-failure toast.
      */
     val resultLauncher =
-        registerForActivityResult(g0_2(7), { result ->
+        registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult(), { result ->
             if (result.resultCode != Activity.RESULT_OK) {
                 Toast.makeText(
                     this,

@@ -5,7 +5,7 @@ import android.content.Context
 import android.os.Bundle
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.fragment.app.g0_2
+import androidx.activity.result.contract.ActivityResultContracts
 import com.zoho.accounts.lannovo.LannoVoApplication
 import com.zoho.accounts.lannovo.R
 import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper
@@ -145,7 +145,7 @@ class VaultSettingsActivity : VaultBaseActivity() {
      * API requires.
      */
     val activityResultLauncher =
-        registerForActivityResult(g0_2(6), ActivityResultHandler(this, 12))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultHandler(this, 12))
 
     companion object {
         const val defaultValue = 0

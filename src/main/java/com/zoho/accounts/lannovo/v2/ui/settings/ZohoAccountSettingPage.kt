@@ -8,7 +8,7 @@ import android.view.View
 import android.view.animation.AnimationUtils
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.fragment.app.g0_2
+import androidx.activity.result.contract.ActivityResultContracts
 import app.auth.flow.AccountSessionHelper
 import app.auth.flow.AnalyticsLogger
 import app.auth.flow.TpaManager
@@ -230,5 +230,5 @@ class ZohoAccountSettingPage : BaseBiometricActivity() {
     }
 
     val activityResultLauncher =
-        registerForActivityResult(g0_2(6), ActivityResultHandler(this, 13))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultHandler(this, 13))
 }
