@@ -43,7 +43,7 @@ import app.verification2.CallbackRunnable;
 
 import app.mapping.ResultMapper;
 
-import app.functions.FunctionAdapter;
+import kotlin.jvm.internal.FunctionAdapter;
 
 import async.SequentialExecutor;
 

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function2;
 
 import Cd.l_2;
 
-import Ee.C0_2;
+import kotlinx.coroutines.ThreadContextElement;
 
 import Je.x_2;
 
@@ -468,10 +468,10 @@ public final class LambdaDispatcher implements Function2 {
                 Object result = p1;
                 kotlin.coroutines.CoroutineContext.Element element = (kotlin.coroutines.CoroutineContext.Element) p2;
 
-                // Only C0_2 elements count. A non-Integer accumulator counts as 1, and an
+                // Only ThreadContextElement elements count. A non-Integer accumulator counts as 1, and an
                 // accumulator of 0 is replaced by the element itself. Otherwise the total grows by
                 // one, for example 2 becomes 3.
-                if (element instanceof C0_2) {
+                if (element instanceof ThreadContextElement) {
                     Integer count = null;
                     if (p1 instanceof Integer) {
                         count = (Integer) p1;
@@ -496,16 +496,16 @@ public final class LambdaDispatcher implements Function2 {
             }
 
             case 21: {
-                C0_2 found = (C0_2) p1;
+                ThreadContextElement found = (ThreadContextElement) p1;
                 kotlin.coroutines.CoroutineContext.Element element = (kotlin.coroutines.CoroutineContext.Element) p2;
 
-                // Keeps the first C0_2 seen, so later elements never replace it. The result is
+                // Keeps the first ThreadContextElement seen, so later elements never replace it. The result is
                 // null when no element matches.
                 if (found != null) {
                     return found;
                 }
-                if (element instanceof C0_2) {
-                    return (C0_2) element;
+                if (element instanceof ThreadContextElement) {
+                    return (ThreadContextElement) element;
                 }
 
                 return null;
@@ -515,13 +515,13 @@ public final class LambdaDispatcher implements Function2 {
                 x_2 args = (x_2) p1;
                 kotlin.coroutines.CoroutineContext.Element fn = (kotlin.coroutines.CoroutineContext.Element) p2;
 
-                if (fn instanceof C0_2) {
-                    C0_2 contextElement = (C0_2) fn;
+                if (fn instanceof ThreadContextElement) {
+                    ThreadContextElement contextElement = (ThreadContextElement) fn;
                     // Saves the previous state returned by w0 at index d, then records the element
                     // at the same index in c, so the two arrays stay paired for a later restore.
-                    // There is no bounds check, so the arrays must be sized for every C0_2
+                    // There is no bounds check, so the arrays must be sized for every ThreadContextElement
                     // element.
-                    Object oldState = contextElement.w0(args.a);
+                    Object oldState = contextElement.updateThreadContext(args.a);
                     int size = args.d;
                     args.b[size] = oldState;
                     args.d = size + 1;

@@ -25,8 +25,8 @@ import Cd.l_2;
 
 import G0.h_2;
 
-import Id.e_2;
-import Id.f_2;
+import kotlin.collections.IntIterator;
+import kotlin.ranges.IntProgression;
 
 import L6.I5_2;
 import L6.f5_2;
@@ -397,12 +397,12 @@ public abstract class LanguagePickerKt {
 
                 // Collects the language codes of every device locale, e.g. ["en", "hi"] for a
                 // device set to English and Hindi; the result is passed through E before matching.
-                e_2 indices = i5_2.h(0, systemLocales.size());
+                IntProgression indices = i5_2.h(0, systemLocales.size());
                 ArrayList languages = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(indices, 10));
 
                 Iterator indexIterator = indices.iterator();
-                while (((f_2) indexIterator).g) {
-                    languages.add(systemLocales.get(((f_2) indexIterator).a()).getLanguage());
+                while (((IntIterator) indexIterator).hasNext()) {
+                    languages.add(systemLocales.get(((IntIterator) indexIterator).nextInt()).getLanguage());
                 }
 
                 List systemLanguages = od.n_2.E(languages);

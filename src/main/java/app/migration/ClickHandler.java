@@ -72,7 +72,7 @@ public final class ClickHandler implements View.OnClickListener {
                 AccountViewHolder holder = (AccountViewHolder) primary;
                 boolean checked = holder.checkBox.isChecked();
                 kotlin.Unit unit = kotlin.Unit.INSTANCE;
-                Cd.u_2 flag = (Cd.u_2) secondary;
+                kotlin.jvm.internal.Ref.BooleanRef flag = (kotlin.jvm.internal.Ref.BooleanRef) secondary;
                 TPAGroupWithSecrets groupWithSecrets = (TPAGroupWithSecrets) quaternary;
                 AccountsAdapter adapter = (AccountsAdapter) tertiary;
                 TPAGroup group = groupWithSecrets.group;
@@ -80,7 +80,7 @@ public final class ClickHandler implements View.OnClickListener {
                 if (checked) {
                     // Already selected, so a repeated checked event neither writes to the database
                     // again nor raises the count.
-                    if (flag.a) {
+                    if (flag.element) {
                         return;
                     }
                     // Only with three columns are the widget flags stored and every secret in the
@@ -99,12 +99,12 @@ public final class ClickHandler implements View.OnClickListener {
                         // and unchecking resets it to 0.
                         positionGroup.position = secrets.size();
                     }
-                    flag.a = true;
+                    flag.element = true;
                     // Count goes up by 1 here and down by 1 on uncheck, kept in step by the guard
                     // flag.
                     adapter.viewModel.updateSelectedCount(1);
                 } else {
-                    if (!flag.a) {
+                    if (!flag.element) {
                         return;
                     }
                     if (adapter.columnCount == 3) {
@@ -119,7 +119,7 @@ public final class ClickHandler implements View.OnClickListener {
                         }
                         positionGroup.position = 0;
                     }
-                    flag.a = false;
+                    flag.element = false;
                     adapter.viewModel.updateSelectedCount(-1);
                 }
                 holder.innerAdapter.notifyDataSetChanged();

@@ -1,14 +1,14 @@
 package app.settings;
 
 import kotlin.jvm.functions.Function1;
-import Cd.h_2;
+import kotlin.jvm.internal.FunctionAdapter;
 import kotlin.Function;
 
 /**
  * Adapter that lets one function object serve as a lifecycle Observer; kind picks a branch, but
  * every branch here behaves the same, so kind never changes the result.
  */
-public final /* synthetic */ class FunctionObserver implements androidx.lifecycle.Observer, h_2 {
+public final /* synthetic */ class FunctionObserver implements androidx.lifecycle.Observer, FunctionAdapter {
   public final /* synthetic */ Function1 function;
   public final /* synthetic */ int kind;
 
@@ -28,76 +28,76 @@ public final /* synthetic */ class FunctionObserver implements androidx.lifecycl
     // by a fresh wrapper finds the registered one.
     switch (this.kind) {
     case 0: {
-      // Both type checks must pass; an object that is an Observer but not h_2, or the reverse, is
+      // Both type checks must pass; an object that is an Observer but not FunctionAdapter, or the reverse, is
       // never equal, and null fails both checks.
       boolean isObserver = other instanceof androidx.lifecycle.Observer;
       Function1 function = this.function;
-      if (isObserver && other instanceof h_2) {
-        return function.equals(((h_2) other).getFunctionDelegate());
+      if (isObserver && other instanceof FunctionAdapter) {
+        return function.equals(((FunctionAdapter) other).getFunctionDelegate());
       }
       return false;
     }
     case 1: {
       boolean isObserver = other instanceof androidx.lifecycle.Observer;
       Function1 function = this.function;
-      if (isObserver && other instanceof h_2) {
-        return function.equals(((h_2) other).getFunctionDelegate());
+      if (isObserver && other instanceof FunctionAdapter) {
+        return function.equals(((FunctionAdapter) other).getFunctionDelegate());
       }
       return false;
     }
     case 2: {
       boolean isObserver = other instanceof androidx.lifecycle.Observer;
       Function1 function = this.function;
-      if (isObserver && other instanceof h_2) {
-        return function.equals(((h_2) other).getFunctionDelegate());
+      if (isObserver && other instanceof FunctionAdapter) {
+        return function.equals(((FunctionAdapter) other).getFunctionDelegate());
       }
       return false;
     }
     case 3: {
       boolean isObserver = other instanceof androidx.lifecycle.Observer;
       Function1 function = this.function;
-      if (isObserver && other instanceof h_2) {
-        return function.equals(((h_2) other).getFunctionDelegate());
+      if (isObserver && other instanceof FunctionAdapter) {
+        return function.equals(((FunctionAdapter) other).getFunctionDelegate());
       }
       return false;
     }
     case 4: {
       boolean isObserver = other instanceof androidx.lifecycle.Observer;
       Function1 function = this.function;
-      if (isObserver && other instanceof h_2) {
-        return function.equals(((h_2) other).getFunctionDelegate());
+      if (isObserver && other instanceof FunctionAdapter) {
+        return function.equals(((FunctionAdapter) other).getFunctionDelegate());
       }
       return false;
     }
     case 5: {
       boolean isObserver = other instanceof androidx.lifecycle.Observer;
       Function1 function = this.function;
-      if (isObserver && other instanceof h_2) {
-        return function.equals(((h_2) other).getFunctionDelegate());
+      if (isObserver && other instanceof FunctionAdapter) {
+        return function.equals(((FunctionAdapter) other).getFunctionDelegate());
       }
       return false;
     }
     case 6: {
       boolean isObserver = other instanceof androidx.lifecycle.Observer;
       Function1 function = this.function;
-      if (isObserver && other instanceof h_2) {
-        return function.equals(((h_2) other).getFunctionDelegate());
+      if (isObserver && other instanceof FunctionAdapter) {
+        return function.equals(((FunctionAdapter) other).getFunctionDelegate());
       }
       return false;
     }
     case 7: {
       boolean isObserver = other instanceof androidx.lifecycle.Observer;
       Function1 function = this.function;
-      if (isObserver && other instanceof h_2) {
-        return function.equals(((h_2) other).getFunctionDelegate());
+      if (isObserver && other instanceof FunctionAdapter) {
+        return function.equals(((FunctionAdapter) other).getFunctionDelegate());
       }
       return false;
     }
     case 8: {
       boolean isObserver = other instanceof androidx.lifecycle.Observer;
       Function1 function = this.function;
-      if (isObserver && other instanceof h_2) {
-        return function.equals(((h_2) other).getFunctionDelegate());
+      if (isObserver && other instanceof FunctionAdapter) {
+        return function.equals(((FunctionAdapter) other).getFunctionDelegate());
       }
       return false;
     }
@@ -105,8 +105,8 @@ public final /* synthetic */ class FunctionObserver implements androidx.lifecycl
       boolean isObserver = other instanceof androidx.lifecycle.Observer;
       Function1 function = this.function;
       if (isObserver) {
-        if (other instanceof h_2) {
-          return function.equals(((h_2) other).getFunctionDelegate());
+        if (other instanceof FunctionAdapter) {
+          return function.equals(((FunctionAdapter) other).getFunctionDelegate());
         }
         return false;
       }
@@ -116,8 +116,8 @@ public final /* synthetic */ class FunctionObserver implements androidx.lifecycl
       boolean isObserver = other instanceof androidx.lifecycle.Observer;
       Function1 function = this.function;
       if (isObserver) {
-        if (other instanceof h_2) {
-          return function.equals(((h_2) other).getFunctionDelegate());
+        if (other instanceof FunctionAdapter) {
+          return function.equals(((FunctionAdapter) other).getFunctionDelegate());
         }
         return false;
       }

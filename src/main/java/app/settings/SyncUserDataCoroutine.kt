@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
  * follow-up steps on the main thread.
  */
 class SyncUserDataCoroutine(
-    private val scope: Cd.u_2,
+    private val scope: kotlin.jvm.internal.Ref.BooleanRef,
     private val fragment: SecuritySettingsFragment
 ) {
     suspend operator fun invoke() {

@@ -392,7 +392,7 @@ public final class TotpSettingsClickListener implements View.OnClickListener {
                             }
                             AppCompatEditText periodField = periodBinding.inputTwo;
                             Cd.l_2.d(periodField, "periodField");
-                            Id.e_2 periodRange = new Id.g_2(15, 90, 1);
+                            kotlin.ranges.IntProgression periodRange = new kotlin.ranges.IntRange(15, 90);
                             String periodText = Be.k_2.e0(periodField.getText().toString()).toString();
                             // -1 marks a missing or out-of-range period
                             int period;
@@ -407,8 +407,8 @@ public final class TotpSettingsClickListener implements View.OnClickListener {
                             } else {
                                 period = -1;
                             }
-                            int maxPeriod = periodRange.d;
-                            int minPeriod = periodRange.a;
+                            int maxPeriod = periodRange.getLast();
+                            int minPeriod = periodRange.getFirst();
                             if (period < minPeriod || period > maxPeriod) {
                                 periodField.requestFocus();
                                 periodField.setError(periodField.getContext().getString(2131952846, Integer.valueOf(minPeriod), Integer.valueOf(maxPeriod)));

@@ -559,9 +559,9 @@ public final class MultiTypeHolder implements t_2, K2.d_2, h6.l_2, h6.o_2, X6.h_
      */
     public void resumeAllRequests() {
         A0.e_2 requests = (A0.e_2) this.payload;
-        Id.e_2 rangeUntil = RangeCoercion.rangeUntil(0, requests.g);
-        int i = rangeUntil.a;
-        int i2 = rangeUntil.d;
+        kotlin.ranges.IntProgression rangeUntil = RangeCoercion.rangeUntil(0, requests.g);
+        int i = rangeUntil.getFirst();
+        int i2 = rangeUntil.getLast();
         if (i <= i2) {
             while (true) {
                 ((b0.g_2) requests.a[i]).b.resumeWith(Unit.INSTANCE);

@@ -216,7 +216,7 @@ public final class DialogManager {
                     layoutFlow = tracker.a(currentActivity);
                     composer.n0(layoutFlow);
                 }
-                Object features = ((h4.i) y0.r_2.l((He.h_2) layoutFlow, new h4.i(kotlin.collections.EmptyList.INSTANCE), null, composer, 0, 2)
+                Object features = ((h4.i) y0.r_2.l((kotlinx.coroutines.flow.Flow) layoutFlow, new h4.i(kotlin.collections.EmptyList.INSTANCE), null, composer, 0, 2)
                         .getValue()).a;
                 ArrayList foldingFeatures = new ArrayList<>();
                 for (Iterator iterator = ((Iterable) features).iterator(); iterator.hasNext();) {

@@ -138,18 +138,18 @@ public final class SwitchLambda implements Function2 {
                                 indexOfAnyWithSuffix = null;
                             }
                         } else {
-                            Object rangeCompanion = Id.g_2.r;
+                            Object rangeCompanion = kotlin.ranges.IntRange.Companion;
                             // A negative start is clamped to 0 before the range is built.
                             if (startIndex < 0) {
                                 startIndex = 0;
                             }
                             int length = sequence.length();
-                            Id.e_2 range = new Id.g_2(startIndex, length, 1);
+                            kotlin.ranges.IntProgression range = new kotlin.ranges.IntRange(startIndex, length);
                             // Strings and other CharSequence types take separate loops that differ
                             // only in the regionMatches helper used.
                             boolean isString = sequence instanceof String;
-                            int step = range.g;
-                            int last = range.d;
+                            int step = range.getStep();
+                            int last = range.getLast();
                             if (isString) {
                                 // When the step and the bounds do not form a non-empty range, no
                                 // position is tried and the result is null.
@@ -273,9 +273,9 @@ public final class SwitchLambda implements Function2 {
                     kotlin.coroutines.CoroutineContext.Element element = (kotlin.coroutines.CoroutineContext.Element) second;
                     rd.g_2 key = element.getKey();
                     kotlin.coroutines.CoroutineContext.Element collectElement = ((Ie.z_2) this.target).d.r0(key);
-                    if (key == Ee.z_2.d) {
-                        Ee.j0_2 collectJob = (Ee.j0_2) collectElement;
-                        Ee.j0_2 job = (Ee.j0_2) element;
+                    if (key == kotlinx.coroutines.Job.Key) {
+                        kotlinx.coroutines.Job collectJob = (kotlinx.coroutines.Job) collectElement;
+                        kotlinx.coroutines.Job job = (kotlinx.coroutines.Job) element;
                         while (job != null) {
                             // Walks up the parent chain of Je.q_2 jobs until it reaches the
                             // collector's own job or a job of another type. A missing parent state

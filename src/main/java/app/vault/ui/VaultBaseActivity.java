@@ -34,14 +34,14 @@ import app.security.K_2;
 import java.io.Closeable;
 import java.io.IOException;
 
-import nd.r_2;
+import kotlin.Lazy;
 
 /**
  * Base activity that ties its lifecycle to the signed-in user's vault lock state.
  */
 public abstract class VaultBaseActivity extends BaseBiometricActivity implements VaultLifecycleOwner {
 
-    public final r_2 vaultInstance;
+    public final Lazy vaultInstance;
     public final String signupKey = "is_vault_signup";
 
     public VaultPromptHandler promptHandler;
@@ -50,7 +50,7 @@ public abstract class VaultBaseActivity extends BaseBiometricActivity implements
     public boolean signupRequested;
 
     public String lastZuid;
-    public final r_2 currentVault;
+    public final Lazy currentVault;
     public Closeable subscription;
     public androidx.lifecycle.j liveVault;
 

@@ -1,6 +1,6 @@
 package com.zoho.accounts.lannovo.v2.ui.applock
 
-import Cd.u_2
+import kotlin.jvm.internal.Ref.BooleanRef as u_2
 import app.analytics.AnalyticsEventLogger
 import app.biometric.BaseBiometricActivity
 import biometric.BiometricCallback
