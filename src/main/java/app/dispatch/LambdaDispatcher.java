@@ -50,7 +50,7 @@ import q0.A1_2;
 import q0.D_2;
 import q0.Z_2;
 
-import rd.h_2;
+import kotlin.coroutines.CoroutineContext;
 
 import u0.K_2;
 import u0.r1_2;
@@ -194,11 +194,11 @@ public final class LambdaDispatcher implements Function2 {
             }
 
             case 8: {
-                return ((h_2) p1).F0((kotlin.coroutines.CoroutineContext.Element) p2);
+                return ((CoroutineContext) p1).plus((kotlin.coroutines.CoroutineContext.Element) p2);
             }
 
             case 9: {
-                return ((h_2) p1).F0((kotlin.coroutines.CoroutineContext.Element) p2);
+                return ((CoroutineContext) p1).plus((kotlin.coroutines.CoroutineContext.Element) p2);
             }
 
             case 10: {

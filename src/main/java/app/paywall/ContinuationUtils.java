@@ -33,7 +33,7 @@ public abstract class ContinuationUtils {
             return ((BaseContinuationImpl) function2).create(obj, continuation);
         }
         CoroutineContext context = continuation.getContext();
-        return context == EmptyCoroutineContext.INSTANCE ? new sd.c_2(function2, obj, continuation) : new sd.d_2(continuation, context, function2, obj);
+        return kotlin.coroutines.intrinsics.IntrinsicsKt.createCoroutineUnintercepted(function2, obj, continuation);
     }
 
     /**
@@ -61,8 +61,6 @@ public abstract class ContinuationUtils {
         Intrinsics.checkNotNullParameter(function2, "<this>");
         CoroutineContext context = continuation.getContext();
         // Completion wrapper is chosen by whether the context is empty, matching createCoroutine.
-        BaseContinuationImpl uninterceptedCompletion = context == EmptyCoroutineContext.INSTANCE ? new sd.e_2(continuation) : new sd.f_2(continuation, context);
-        Cd.C_2.e(2, function2);
-        return function2.invoke(obj, uninterceptedCompletion);
+        return kotlin.coroutines.intrinsics.IntrinsicsKt.wrapWithContinuationImpl(function2, obj, continuation);
     }
 }

@@ -26,9 +26,9 @@ public abstract class CoroutineUtils {
         throw sneakyThrow(th);
     }
 
-    public static final void runCoroutine(kotlin.coroutines.Continuation continuation, Ee.a_2 completion) {
+    public static final void runCoroutine(kotlin.coroutines.Continuation continuation, kotlinx.coroutines.AbstractCoroutine completion) {
         try {
-            Je.b_2.h(kotlin.Unit.INSTANCE, p6_2.c(continuation));
+            kotlinx.coroutines.internal.DispatchedContinuationKt.resumeCancellableWith(p6_2.c(continuation), kotlin.Unit.INSTANCE);
         } catch (Throwable th) {
             resumeWithException(th, completion);
             // Never reached, because resumeWithException always throws.

@@ -137,7 +137,7 @@ public abstract class PaywallScreen {
                     new kotlin.Pair(16, 18), new kotlin.Pair(17, 22), new kotlin.Pair(18, 30), new kotlin.Pair(19, 50),
                     new kotlin.Pair(20, 45), new kotlin.Pair(21, 35), new kotlin.Pair(22, 25), new kotlin.Pair(23, 10)
             };
-            od.z_2.f(pairs);
+            kotlin.collections.MapsKt.mapOf(pairs);
 
             $composer.c0(142717393);
             boolean isLoadingValue = (Boolean) isLoading$delegate.getValue();

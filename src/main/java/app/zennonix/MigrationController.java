@@ -142,7 +142,7 @@ public final class MigrationController implements ActivityResultListener, String
      */
     public MigrationController(Map map) {
         Cd.l_2.e(map, "initialState");
-        this.stateMap = od.z_2.l(map);
+        this.stateMap = kotlin.collections.MapsKt.toMutableMap(map);
         this.data = new LinkedHashMap();
         this.cache = new LinkedHashMap();
         this.listeners = new LinkedHashMap();

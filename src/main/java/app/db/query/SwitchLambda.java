@@ -271,7 +271,7 @@ public final class SwitchLambda implements Function2 {
                 {
                     int count = (Integer) first;
                     kotlin.coroutines.CoroutineContext.Element element = (kotlin.coroutines.CoroutineContext.Element) second;
-                    rd.g_2 key = element.getKey();
+                    kotlin.coroutines.CoroutineContext.Key key = element.getKey();
                     kotlin.coroutines.CoroutineContext.Element collectElement = ((Ie.z_2) this.target).d.r0(key);
                     if (key == kotlinx.coroutines.Job.Key) {
                         kotlinx.coroutines.Job collectJob = (kotlinx.coroutines.Job) collectElement;

@@ -4,7 +4,7 @@ import B3.U_2;
 import B3.e0_2;
 
 import kotlinx.coroutines.CoroutineScope;
-import Ee.D_2;
+import kotlinx.coroutines.CoroutineStart;
 import Ee.E_2;
 import kotlinx.coroutines.Dispatchers;
 
@@ -227,7 +227,7 @@ public final class DispatchLambda extends Lambda implements Function1 {
                 I_2 launchScope = (I_2) input;
                 // UNDISPATCHED starts the block at once on the current thread, up to its first
                 // suspension, instead of waiting for a dispatcher.
-                D_2 coroutineStart = D_2.UNDISPATCHED;
+                CoroutineStart coroutineStart = CoroutineStart.UNDISPATCHED;
                 o0_2 state = (o0_2) secondCapture;
                 m0_2 block = new m0_2(state, null);
                 E_2.z((CoroutineScope) firstCapture, null, coroutineStart, block, 1);

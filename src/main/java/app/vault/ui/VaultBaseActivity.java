@@ -2,7 +2,6 @@ package app.vault.ui;
 
 import Ae.p_2;
 
-import Ee.B0_2;
 import Ee.E_2;
 import kotlinx.coroutines.Dispatchers;
 
@@ -216,7 +215,7 @@ public abstract class VaultBaseActivity extends BaseBiometricActivity implements
         Cd.l_2.e(sessionState, "<this>");
         androidx.lifecycle.o_2 collectBlock = new androidx.lifecycle.o_2(sessionState, null);
         androidx.lifecycle.j liveData = new androidx.lifecycle.j();
-        B0_2 job = new B0_2(null);
+        kotlinx.coroutines.CompletableJob job = kotlinx.coroutines.JobKt.Job(null);
         kotlinx.coroutines.CoroutineDispatcher dispatcher = Dispatchers.getDefault();
         kotlinx.coroutines.MainCoroutineDispatcher collectDispatcher = kotlinx.coroutines.Dispatchers.getMain().getImmediate();
         collectDispatcher.getClass();

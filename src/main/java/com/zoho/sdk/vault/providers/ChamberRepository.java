@@ -307,7 +307,7 @@ public final class ChamberRepository {
         Chamber parent;
         boolean isSearch = chamberAttributes != null && chamberAttributes.isSearch();
         // Capacity is derived from the list size with a floor of 16, so a list of 5 still gets 16.
-        int capacity = od.A_2.b(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list, 10));
+        int capacity = kotlin.collections.MapsKt.mapCapacity(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list, 10));
         if (capacity < 16) {
             capacity = 16;
         }
