@@ -2,7 +2,6 @@ package app.dispatch
 
 import kotlinx.coroutines.CoroutineScope as B_2
 import Ee.E_2
-import Ee.d0_2
 import L6.Y5_2
 import M6.Q3_2
 import app.analytics.AnalyticsEventLogger
@@ -352,7 +351,7 @@ class ClickLambda(
 				return Unit
 			}
 			else -> {
-				return io.ktor.utils.io.P_2.G(d0_2.a, first as CoroutineContext, yc.g_2(second as Pc.e_2, null), 2).a
+				return io.ktor.utils.io.P_2.G(kotlinx.coroutines.GlobalScope, first as CoroutineContext, yc.g_2(second as Pc.e_2, null), 2).a
 			}
 		}
 	}

@@ -316,12 +316,12 @@ class LambdaDispatcher(
 
             19 -> {
                 // Avoids infinite recursion when a collection contains itself.
-                return if (p1 === captured as od.a_2) "(this Collection)" else p1.toString()
+                return if (p1 === captured as kotlin.collections.AbstractCollection<*>) "(this Collection)" else p1.toString()
             }
 
             20 -> {
                 val entry = p1 as Map.Entry<*, *>
-                val map = captured as od.f_2
+                val map = captured as kotlin.collections.AbstractMap<*, *>
                 // Same self-reference guard for maps, for both key and value.
                 return (if (entry.key === map) "(this Map)" else entry.key.toString()) +
                         '=' + (if (entry.value !== map) entry.value.toString() else "(this Map)")
