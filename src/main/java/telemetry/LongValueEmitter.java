@@ -4,7 +4,7 @@ package telemetry;
 // Long config
 // ========================================================================
 
-public final class LongValueEmitter extends td.i implements kotlin.jvm.functions.Function2 {
+public final class LongValueEmitter extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     /**
      * Two-argument suspend block that writes the captured long under a caller-given key.
      */
@@ -27,7 +27,7 @@ public final class LongValueEmitter extends td.i implements kotlin.jvm.functions
     }
 
     @Override
-    public final Object i(Object obj, Object c) {
+    public final Object invoke(Object obj, Object c) {
         return ((LongValueEmitter) create((Q2.b_2) obj, (kotlin.coroutines.Continuation) c)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 

@@ -4,7 +4,7 @@ package telemetry;
 // SEND_LOGS_COUNT_THRESHOLD
 // ========================================================================
 
-public final class SendLogsThresholdEmitter extends td.i implements kotlin.jvm.functions.Function2 {
+public final class SendLogsThresholdEmitter extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     /**
      * Two-argument suspend block that writes the captured threshold under the
      * SEND_LOGS_COUNT_THRESHOLD key.
@@ -27,7 +27,7 @@ public final class SendLogsThresholdEmitter extends td.i implements kotlin.jvm.f
     }
 
     @Override
-    public final Object i(Object obj, Object c) {
+    public final Object invoke(Object obj, Object c) {
         return ((SendLogsThresholdEmitter) create((Q2.b_2) obj, (kotlin.coroutines.Continuation) c)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 

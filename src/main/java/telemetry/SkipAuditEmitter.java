@@ -4,7 +4,7 @@ package telemetry;
 // SKIP_AUDIT
 // ========================================================================
 
-public final class SkipAuditEmitter extends td.i implements kotlin.jvm.functions.Function2 {
+public final class SkipAuditEmitter extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     /**
      * Two-argument suspend block that writes the captured boolean under the SKIP_AUDIT key.
      */
@@ -26,7 +26,7 @@ public final class SkipAuditEmitter extends td.i implements kotlin.jvm.functions
     }
 
     @Override
-    public final Object i(Object obj, Object c) {
+    public final Object invoke(Object obj, Object c) {
         return ((SkipAuditEmitter) create((Q2.b_2) obj, (kotlin.coroutines.Continuation) c)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 

@@ -4,7 +4,7 @@ package telemetry;
 // String config
 // ========================================================================
 
-public final class StringValueEmitter extends td.i implements kotlin.jvm.functions.Function2 {
+public final class StringValueEmitter extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     /**
      * Two-argument suspend block that writes the captured string under a caller-given key.
      */
@@ -27,7 +27,7 @@ public final class StringValueEmitter extends td.i implements kotlin.jvm.functio
     }
 
     @Override
-    public final Object i(Object obj, Object c) {
+    public final Object invoke(Object obj, Object c) {
         return ((StringValueEmitter) create((Q2.b_2) obj, (kotlin.coroutines.Continuation) c)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 

@@ -27,7 +27,7 @@ public final class ComposableBlock implements kotlin.jvm.functions.Function3 {
     }
 
     @Override
-    public final Object c(Object receiver, Object composerArg, Object flags) {
+    public final Object invoke(Object receiver, Object composerArg, Object flags) {
         // Kind picks one of three bodies: a search field item, a password policy sheet, or a
         // collapsible troubleshooting panel; the meaning of content, state, dependency and context
         // differs per kind.

@@ -44,7 +44,7 @@ public final class ComposableLambdas implements kotlin.jvm.functions.Function3 {
 
     // Each index selects one composable body; the arguments are receiver, composer and changed flags.
     @Override
-    public final Object c(Object receiver, Object composerArg, Object changedArg) {
+    public final Object invoke(Object receiver, Object composerArg, Object changedArg) {
         // These locals are shared by the branches; fallback stays false, so every "? true :
         // fallback" reduces to the comparison before it.
         n3.d_2 wrapDimension = n3.d_2.a;

@@ -35,7 +35,7 @@ public final class ContentComposable implements kotlin.jvm.functions.Function2 {
     }
 
     @Override
-    public final Object i(Object composerArg, Object flags) {
+    public final Object invoke(Object composerArg, Object flags) {
         switch (kind) {
             case 0: {
                 final y0.q_2 composer = (y0.q_2) composerArg;

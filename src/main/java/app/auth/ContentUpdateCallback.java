@@ -55,7 +55,7 @@ public final class ContentUpdateCallback implements kotlin.jvm.functions.Functio
     }
 
     @Override
-    public final Object i(Object a0, Object a1) {
+    public final Object invoke(Object a0, Object a1) {
         // Every branch returns this same value.
         kotlin.Unit onViewClick2 = kotlin.Unit.INSTANCE;
         switch (this.kind) {

@@ -26,7 +26,7 @@ public final class SearchSuggestionItem extends kotlin.jvm.internal.Lambda imple
     public final y0.h0_2 query;
 
     @Override
-    public final Object f(Object scope, Object index, Object composerArg, Object flags) {
+    public final Object invoke(Object scope, Object index, Object composerArg, Object flags) {
         g0.b_2 lazyItemScope = (g0.b_2) scope;
         int intValue = ((Number) index).intValue();
         y0.q_2 composer = (y0.q_2) composerArg;

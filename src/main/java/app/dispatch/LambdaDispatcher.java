@@ -69,7 +69,7 @@ public final class LambdaDispatcher implements Function2 {
     }
 
     @Override
-    public final Object i(Object p1, Object p2) {
+    public final Object invoke(Object p1, Object p2) {
         Unit unit = Unit.INSTANCE;
         switch (kind) {
             case 0: {

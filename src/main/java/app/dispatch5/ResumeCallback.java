@@ -56,7 +56,7 @@ import constraints.ConstraintEntry;
 import constraints.ConstraintSetData;
 import constraints.CustomAttributeParser;
 
-import continuations.SafeContinuation;
+import kotlin.coroutines.SafeContinuation;
 
 import coroutines.CoroutineBuilders;
 import coroutines.Dispatchers;

@@ -50,7 +50,7 @@ public final class AttachmentResultCoroutine extends SuspendLambda implements Fu
     }
 
     @Override
-    public final Object i(Object o, Object o1) {
+    public final Object invoke(Object o, Object o1) {
         AttachmentResultCoroutine coroutine = (AttachmentResultCoroutine) create((CoroutineScope) o, (Continuation) o1);
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);

@@ -29,7 +29,7 @@ public final class ResetFeedbackCoroutine extends SuspendLambda implements Funct
     }
 
     @Override
-    public final Object i(Object o, Object o1) {
+    public final Object invoke(Object o, Object o1) {
         // The scope argument must be null; any other value is rejected as a ClassCastException.
         if (o != null) {
             throw new ClassCastException();

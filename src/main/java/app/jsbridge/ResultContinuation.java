@@ -4,7 +4,7 @@ import runtime.Intrinsics;
 
 import app.vault.ValueConsumer;
 
-import coroutines.SafeContinuation;
+import kotlin.coroutines.SafeContinuation;
 
 public final class ResultContinuation implements ValueConsumer {
     public final SafeContinuation continuation;

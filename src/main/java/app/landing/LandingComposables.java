@@ -33,7 +33,7 @@ public final class LandingComposables implements kotlin.jvm.functions.Function2 
     }
 
     @Override
-    public final Object i(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         final kotlin.Unit unit = kotlin.Unit.INSTANCE;
         boolean shouldRun = false;
         final LandingPageActivity landingPageActivity = this.activity;

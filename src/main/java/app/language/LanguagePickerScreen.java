@@ -61,7 +61,7 @@ public final class LanguagePickerScreen implements Function2 {
     }
 
     @Override
-    public final Object i(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         Unit unit = Unit.INSTANCE;
         LanguagePickerActivity languagePickerActivity = this.activity;
         switch (this.variant) {

@@ -9,7 +9,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /**
  * Runs after the post-migration step fails; it writes a feedback log entry with a failure marker.
  */
-public final class MigrationFailureCoroutine extends td.i implements kotlin.jvm.functions.Function2 {
+public final class MigrationFailureCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final MigrationFragment presenter;
 
     public MigrationFailureCoroutine(MigrationFragment presenter, kotlin.coroutines.Continuation continuation) {
@@ -23,7 +23,7 @@ public final class MigrationFailureCoroutine extends td.i implements kotlin.jvm.
     }
 
     @Override
-    public final Object i(Object value, Object value1) {
+    public final Object invoke(Object value, Object value1) {
         MigrationFailureCoroutine coroutine = (MigrationFailureCoroutine) create((kotlinx.coroutines.CoroutineScope) value, (kotlin.coroutines.Continuation) value1);
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         coroutine.invokeSuspend(unit);

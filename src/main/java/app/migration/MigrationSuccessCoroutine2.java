@@ -10,7 +10,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * Runs after migration succeeds: logs analytics and a feedback entry, reports success and closes
  * the migration screen.
  */
-public final class MigrationSuccessCoroutine2 extends td.i implements kotlin.jvm.functions.Function2 {
+public final class MigrationSuccessCoroutine2 extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final MigrationFragment presenter;
 
     public MigrationSuccessCoroutine2(MigrationFragment presenter, kotlin.coroutines.Continuation continuation) {
@@ -24,7 +24,7 @@ public final class MigrationSuccessCoroutine2 extends td.i implements kotlin.jvm
     }
 
     @Override
-    public final Object i(Object value, Object value1) {
+    public final Object invoke(Object value, Object value1) {
         MigrationSuccessCoroutine2 coroutine = (MigrationSuccessCoroutine2) create((kotlinx.coroutines.CoroutineScope) value, (kotlin.coroutines.Continuation) value1);
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         coroutine.invokeSuspend(unit);

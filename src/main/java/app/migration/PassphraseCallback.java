@@ -23,7 +23,7 @@ import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper;
 import com.zoho.zennonix.crash.ZennonixNonFatals;
 import h.ActivityHost;
 import r8.UserFetchCallback;
-import Be.StringsKt;
+import kotlin.text.StringsKt;
 import Cd.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.scheduling.DefaultIoScheduler;

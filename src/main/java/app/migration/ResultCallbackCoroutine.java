@@ -4,7 +4,7 @@ package app.migration;
  * Passes a result to the draft source on the coroutine's dispatcher: onSuccess or onFailure with
  * the message.
  */
-public final class ResultCallbackCoroutine extends td.i implements kotlin.jvm.functions.Function2 {
+public final class ResultCallbackCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final String message;
     public final SecretDraftSource callback;
 
@@ -20,7 +20,7 @@ public final class ResultCallbackCoroutine extends td.i implements kotlin.jvm.fu
     }
 
     @Override
-    public final Object i(Object value, Object value1) {
+    public final Object invoke(Object value, Object value1) {
         ResultCallbackCoroutine coroutine = (ResultCallbackCoroutine) create((kotlinx.coroutines.CoroutineScope) value, (kotlin.coroutines.Continuation) value1);
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         coroutine.invokeSuspend(unit);

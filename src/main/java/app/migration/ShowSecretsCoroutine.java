@@ -14,7 +14,7 @@ import app.paywall.HashUtils;
  * Coroutine body that dismisses the progress dialog, then opens the reset passphrase screen when
  * there are TOTP entries or a passphrase dialog when the list is empty.
  */
-public final class ShowSecretsCoroutine extends td.i implements kotlin.jvm.functions.Function2 {
+public final class ShowSecretsCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final MigrationFragment2 fragment;
     public final AutoDismissDialogFragment dialog;
     public final ArrayList totpList;
@@ -36,7 +36,7 @@ public final class ShowSecretsCoroutine extends td.i implements kotlin.jvm.funct
     }
 
     @Override
-    public final Object i(Object value, Object value1) {
+    public final Object invoke(Object value, Object value1) {
         // Runs the body at once on a new instance and always returns Unit, since the body never
         // suspends.
         ShowSecretsCoroutine coroutine = (ShowSecretsCoroutine) create((kotlinx.coroutines.CoroutineScope) value, (kotlin.coroutines.Continuation) value1);

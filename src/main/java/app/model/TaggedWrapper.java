@@ -32,7 +32,7 @@ import app.model2.BrowserInfo;
 import app.click.ClickHandler;
 import app.collection.KeyedIdBatch;
 import app.composition.CompositionErrors;
-import app.continuations.SafeContinuation;
+import kotlin.coroutines.SafeContinuation;
 import app.coords.CoordinateMapper;
 import app.coroutines.UnknownEnumException;
 import app.crypto.EngineFactory;

@@ -32,7 +32,7 @@ public final class ContentWriter implements Function2 {
     }
 
     @Override
-    public final Object i(Object o, Object o1) {
+    public final Object invoke(Object o, Object o1) {
         try {
             Unit unit = Unit.INSTANCE;
             String text = this.text;

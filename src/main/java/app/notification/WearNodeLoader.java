@@ -66,7 +66,7 @@ public final class WearNodeLoader extends SuspendLambda implements Function2 {
     }
 
     @Override
-    public final Object i(Object o, Object o1) {
+    public final Object invoke(Object o, Object o1) {
         WearNodeLoader loader = (WearNodeLoader) create((CoroutineScope) o, (Continuation) o1);
         Unit unit = Unit.INSTANCE;
         loader.invokeSuspend(unit);

@@ -69,7 +69,7 @@ public final class WearNotificationSender extends SuspendLambda implements Funct
     }
 
     @Override
-    public final Object i(Object o, Object o1) {
+    public final Object invoke(Object o, Object o1) {
         WearNotificationSender sender = (WearNotificationSender) create((CoroutineScope) o, (Continuation) o1);
         Unit unit = Unit.INSTANCE;
         sender.invokeSuspend(unit);

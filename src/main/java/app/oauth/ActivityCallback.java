@@ -34,7 +34,7 @@ import app.callbacks2.ResponseCallback;
 
 import C2.f_2;
 
-import rd.j;
+import kotlin.coroutines.SafeContinuation;
 
 import java.net.URLEncoder;
 
@@ -107,7 +107,7 @@ public final class ActivityCallback implements ResponseCallback {
                 return;
             case 5:
                 Intrinsics.checkNotNullParameter(str, "message");
-                ((j) this.target).resumeWith(str);
+                ((SafeContinuation) this.target).resumeWith(str);
                 return;
             case 6:
                 Intrinsics.checkNotNullParameter(str, "message");
@@ -201,7 +201,7 @@ public final class ActivityCallback implements ResponseCallback {
                 }
                 return;
             case 5:
-                ((j) this.target).resumeWith(null);
+                ((SafeContinuation) this.target).resumeWith(null);
                 return;
             case 6:
                 ((f_2) this.target).invoke();

@@ -566,7 +566,7 @@ public final class MultiModeBroadcastReceiver extends BroadcastReceiver {
                                     IamTokenLoader tokenLoader = new IamTokenLoader(landingPageActivity, data, null);
                                     // The token load runs to completion on this thread before the
                                     // confirmation dialog is built.
-                                    IAMToken token = (IAMToken) Ee.E_2.D(rd.i.a, tokenLoader);
+                                    IAMToken token = (IAMToken) Ee.E_2.D(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, tokenLoader);
                                     AccountSessionHelper accountSessionHelper3 = new AccountSessionHelper();
                                     MigrationResultHandler resultHandler = new MigrationResultHandler(landingPageActivity, currentUser6);
                                     Intrinsics.checkNotNullParameter(token, "iamToken");

@@ -1,6 +1,6 @@
 package app.paywall;
 
-import Be.Strings;
+import kotlin.text.StringsKt;
 import Cd.Intrinsics;
 import M6.Base64Encoder;
 import app.secret.TpaSecretHelper;
@@ -9,7 +9,7 @@ import app.model2.SecretSummary;
 import account.AuthenticatorExternalExport;
 import account.TPAGroupWithSecrets;
 import account.TPASecrets;
-import od.CollectionSizer;
+import kotlin.collections.CollectionsKt;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -40,7 +40,7 @@ public abstract class AccountFactory {
                 String strippedSecret = pattern.matcher(rawSecret).replaceAll("");
                 Intrinsics.checkNotNullExpressionValue(strippedSecret, "replaceAll(...)");
 
-                String cleanedSecret = Strings.trimEnd(strippedSecret, '=');
+                String cleanedSecret = StringsKt.trimEnd(strippedSecret, '=');
                 if (cleanedSecret != null) {
                     String namespace = String.valueOf(initialIndex + index);
                     String issuerValue = it.getIssuer();
@@ -48,7 +48,7 @@ public abstract class AccountFactory {
                     String issuer = issuerValue != null ? issuerValue : "_";
                     String icon = it.getIcon();
                     // 2 when the icon is non-blank, else 0.
-                    int iconType = icon != null && !Strings.isBlank(icon) ? 2 : 0;
+                    int iconType = icon != null && !StringsKt.isBlank(icon) ? 2 : 0;
                     int period = Base64Encoder.parseInt(it.getPeriod());
                     String username = it.getUsername();
                     if (username == null) {
@@ -66,15 +66,15 @@ public abstract class AccountFactory {
                     // Only SHA256, SHA512, SHA224 and SHA384 are kept as named. A missing, blank
                     // or other algorithm becomes SHA1.
                     if (algorithm != null &&
-                            !Strings.isBlank(algorithm) &&
-                            !Strings.equals(algorithm, "SHA1", true)) {
-                        if (Strings.equals(algorithm, "SHA256", true)) {
+                            !StringsKt.isBlank(algorithm) &&
+                            !StringsKt.equals(algorithm, "SHA1", true)) {
+                        if (StringsKt.equals(algorithm, "SHA256", true)) {
                             algorithmName = "SHA256";
-                        } else if (Strings.equals(algorithm, "SHA512", true)) {
+                        } else if (StringsKt.equals(algorithm, "SHA512", true)) {
                             algorithmName = "SHA512";
-                        } else if (Strings.equals(algorithm, "SHA224", true)) {
+                        } else if (StringsKt.equals(algorithm, "SHA224", true)) {
                             algorithmName = "SHA224";
-                        } else if (Strings.equals(algorithm, "SHA384", true)) {
+                        } else if (StringsKt.equals(algorithm, "SHA384", true)) {
                             algorithmName = "SHA384";
                         } else {
                             algorithmName = "SHA1";
@@ -140,7 +140,7 @@ public abstract class AccountFactory {
         while (iterator.hasNext()) {
             Iterable secrets = ((TPAGroupWithSecrets) iterator.next()).secrets;
             int nextZIndex = result.size();
-            ArrayList mapped = new ArrayList(CollectionSizer.capacityFor(secrets, 10));
+            ArrayList mapped = new ArrayList(CollectionsKt.collectionSizeOrDefault(secrets, 10));
 
             for (TPASecrets secret : (Iterable<TPASecrets>) secrets) {
                 String appSecret = secret.getAppSecret();

@@ -11,7 +11,7 @@ import app.zennonix.ResolveToken;
 import app.zennonix.SaveCacheEntry;
 
 public abstract class DbCoroutineHelpers {
-    public static Object insertRecord(ZennonixTokenRepository zennonixTokenRepository, String key, String value, long time, td.i continuation) {
+    public static Object insertRecord(ZennonixTokenRepository zennonixTokenRepository, String key, String value, long time, kotlin.coroutines.jvm.internal.SuspendLambda continuation) {
         // getClass() throws NullPointerException for a null repository before SaveCacheEntry is
         // built.
         zennonixTokenRepository.getClass();
@@ -28,7 +28,7 @@ public abstract class DbCoroutineHelpers {
         }
     }
 
-    public static Object updateFlag(ZennonixTokenRepository zennonixTokenRepository, String key, boolean flag, td.i continuation, int mask) {
+    public static Object updateFlag(ZennonixTokenRepository zennonixTokenRepository, String key, boolean flag, kotlin.coroutines.jvm.internal.SuspendLambda continuation, int mask) {
         boolean extraFlag = false;
         // Bit 2 of mask forces flag to false. extraFlag is true only when bit 4 is clear; for
         // example, mask 6 makes both false.

@@ -1,6 +1,6 @@
 package app.paywall;
 
-import Ee.UnknownEnumException;
+import kotlin.NoWhenBranchMatchedException;
 import K1.BoundsPacking;
 
 public abstract class MathUtil {
@@ -58,7 +58,7 @@ public abstract class MathUtil {
          } else {
             if (maxBound >= 262143) {
                BoundsPacking.checkTooLarge(maxBound);
-               throw new UnknownEnumException();
+               throw new NoWhenBranchMatchedException();
             }
             bitCap = 8190;
          }
@@ -86,7 +86,7 @@ public abstract class MathUtil {
          } else {
             if (maxBound >= 262143) {
                BoundsPacking.checkTooLarge(maxBound);
-               throw new UnknownEnumException();
+               throw new NoWhenBranchMatchedException();
             }
             bitCap = 8190;
          }

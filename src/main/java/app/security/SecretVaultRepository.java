@@ -725,7 +725,7 @@ public final class SecretVaultRepository implements SecretLoader {
                 // RSA_1024 keys are decrypted through the queued JS evaluator and block here until
                 // the task finishes. Only the other key types use the in-process AES and RSA path
                 // below.
-                decryptedSharingKey = (String) Ee.E_2.D(rd.i.a, new KeyDecryptionTask(vaultClientCallback, sharingKey, privateKey, userEncryptionKey, null));
+                decryptedSharingKey = (String) Ee.E_2.D(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, new KeyDecryptionTask(vaultClientCallback, sharingKey, privateKey, userEncryptionKey, null));
             } else {
                 if (privateKey.length() == 0) {
                     String stringData = "Ciphertext cannot be null or empty";
@@ -991,12 +991,12 @@ public final class SecretVaultRepository implements SecretLoader {
      * resumer. Returns COROUTINE_SUSPENDED while the call is pending; otherwise it returns the
      * completed unit value.
      */
-    public Object fetchOpenVault(td.i continuation) {
-        rd.j safeContinuation = new rd.j(p6_2.c(continuation));
+    public Object fetchOpenVault(kotlin.coroutines.jvm.internal.SuspendLambda continuation) {
+        kotlin.coroutines.SafeContinuation safeContinuation = new kotlin.coroutines.SafeContinuation(p6_2.c(continuation));
         ResumeOnSuccess resumeOnSuccess = new ResumeOnSuccess(safeContinuation, 0);
         ClickListener listener = new ClickListener(safeContinuation, 12);
         ((VaultApi) this.vaultApi).getOpenVault(0).enqueue(new Filter(this, resumeOnSuccess, listener, (VaultContext) this.accountProvider, 0));
-        Object result = safeContinuation.b();
+        Object result = safeContinuation.getOrThrow();
         if (result == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }

@@ -1,6 +1,6 @@
 package app.settings;
 
-import Be.StringsKt;
+import kotlin.text.StringsKt;
 import Cd.Intrinsics;
 
 import android.content.Context;

@@ -52,7 +52,7 @@ public final class ComposableItemLambda extends kotlin.jvm.internal.Lambda imple
   }
 
   @Override
-  public final Object f(Object obj, Object obj2, Object obj3, Object obj4) {
+  public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
     M0.o_2 companion = M0.o_2.a;
     kotlin.Unit unit = kotlin.Unit.INSTANCE;
     Object localeOrItems = this.locale;

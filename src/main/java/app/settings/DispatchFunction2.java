@@ -45,7 +45,7 @@ public final class DispatchFunction2 implements Function2 {
   }
 
   @Override
-  public final Object i(Object obj, Object obj2) {
+  public final Object invoke(Object obj, Object obj2) {
     switch (this.kind) {
     case 0: {
       // The casts of target, first, second and third must match the kind used at construction, or

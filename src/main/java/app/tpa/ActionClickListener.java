@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import app.auth.NotificationsFragment;
-import Cd.BooleanRef;
+import kotlin.jvm.internal.Ref.BooleanRef;
 import Cd.Intrinsics;
 import app.sessions.SessionsAdapter;
 import Oa.AccountSessionHelper;

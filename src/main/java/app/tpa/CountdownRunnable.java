@@ -1,6 +1,6 @@
 package app.tpa;
 
-import Cd.IntRef;
+import kotlin.jvm.internal.Ref.IntRef;
 import account.TPASecrets;
 
 /**

@@ -36,7 +36,7 @@ import javax.crypto.spec.SecretKeySpec;
  * Coroutine body that writes the selected secrets as grouped JSON, encrypted when fileExtension is
  * set, then closes the stream and logs success.
  */
-public final class ExportAccountsEncrypted extends td.i implements kotlin.jvm.functions.Function2 {
+public final class ExportAccountsEncrypted extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final FolderFragment $viewModel;
     public final OutputStream $output;
 
@@ -53,7 +53,7 @@ public final class ExportAccountsEncrypted extends td.i implements kotlin.jvm.fu
     }
 
     @Override
-    public final Object i(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         // The value returned by invokeSuspend is dropped, so callers always get the unit value
         // back.
         ExportAccountsEncrypted exportAccountsEncrypted = (ExportAccountsEncrypted) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);

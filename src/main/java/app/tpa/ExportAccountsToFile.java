@@ -17,7 +17,7 @@ import java.util.Iterator;
  * Coroutine that writes the selected secrets as unencrypted text with "\n" between entries, then
  * closes the stream and logs success.
  */
-public final class ExportAccountsToFile extends td.i implements kotlin.jvm.functions.Function2 {
+public final class ExportAccountsToFile extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final FolderFragment $viewModel;
     public final OutputStream $output;
 
@@ -33,7 +33,7 @@ public final class ExportAccountsToFile extends td.i implements kotlin.jvm.funct
     }
 
     @Override
-    public final Object i(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         ExportAccountsToFile exportAccountsToFile = (ExportAccountsToFile) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         exportAccountsToFile.invokeSuspend(unit);

@@ -14,7 +14,7 @@ import java.util.Iterator;
 /**
  * Coroutine that shows the bundled SVG logo matching the secret's app name in the avatar image.
  */
-public final class LoadLogoSvg extends td.i implements kotlin.jvm.functions.Function2 {
+public final class LoadLogoSvg extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final SecretEntryFragment this$0;
 
     public LoadLogoSvg(SecretEntryFragment secretEntryFragment, kotlin.coroutines.Continuation continuation) {
@@ -28,7 +28,7 @@ public final class LoadLogoSvg extends td.i implements kotlin.jvm.functions.Func
     }
 
     @Override
-    public final Object i(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         LoadLogoSvg loadLogoSvg = (LoadLogoSvg) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         loadLogoSvg.invokeSuspend(unit);

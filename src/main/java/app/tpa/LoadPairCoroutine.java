@@ -17,7 +17,7 @@ import java.util.Iterator;
  * Builds export URIs for the selected secrets, plus the random code they were built with, and
  * stores both in $result.
  */
-public final class LoadPairCoroutine extends td.i implements kotlin.jvm.functions.Function2 {
+public final class LoadPairCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final kotlin.jvm.internal.Ref.ObjectRef $result;
     public final FolderFragment $viewModel;
 
@@ -33,7 +33,7 @@ public final class LoadPairCoroutine extends td.i implements kotlin.jvm.function
     }
 
     @Override
-    public final Object i(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         LoadPairCoroutine loadPairCoroutine = (LoadPairCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         loadPairCoroutine.invokeSuspend(unit);

@@ -8,7 +8,7 @@ import java.util.ArrayList;
  * Shows or hides the empty state for the filtered accounts and hands them to the adapter. It
  * touches views, so it has to run on the main thread.
  */
-public final class UpdateAccountList extends td.i implements kotlin.jvm.functions.Function2 {
+public final class UpdateAccountList extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final ArrayList $accounts;
     public final VaultListFragment this$0;
     public final String $query;
@@ -26,7 +26,7 @@ public final class UpdateAccountList extends td.i implements kotlin.jvm.function
     }
 
     @Override
-    public final Object i(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         UpdateAccountList updateAccountList = (UpdateAccountList) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         updateAccountList.invokeSuspend(unit);

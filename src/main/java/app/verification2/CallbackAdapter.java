@@ -398,7 +398,7 @@ MenuBuilder.Callback {
     @Override
     public void handleError(VaultError error) {
         Outcome failure = Q4_2.a(error);
-        ((rd.j)this.target).resumeWith(failure);
+        ((kotlin.coroutines.SafeContinuation)this.target).resumeWith(failure);
     }
 
     /**

@@ -64,14 +64,14 @@ public final class MigrationController implements ActivityResultListener, String
         this.callback = new MaintenanceStatement(zennonixDB_Impl, 12);
     }
 
-    public Object writeJwtInfo(ZennonixJwtInfo zennonixJwtInfo, td.i continuation) {
+    public Object writeJwtInfo(ZennonixJwtInfo zennonixJwtInfo, kotlin.coroutines.jvm.internal.SuspendLambda continuation) {
         ZennonixWriteCallable callable = new ZennonixWriteCallable(this, zennonixJwtInfo, 1);
         // Runs the write inside a database transaction, passing true, and suspends on the given
         // continuation.
         return B3.h_2.a.y((ZennonixDB_Impl) this.stateMap, true, callable, continuation);
     }
 
-    public Object findByMappedDeviceId(String str, td.i continuation) {
+    public Object findByMappedDeviceId(String str, kotlin.coroutines.jvm.internal.SuspendLambda continuation) {
         TreeMap treeMap = e0_2.M;
         // A query with one bind argument. A null id is bound as SQL NULL, and LIKE on NULL matches
         // no rows.

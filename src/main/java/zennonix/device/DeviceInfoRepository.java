@@ -3,7 +3,6 @@ package zennonix.device;
 import Cd.l_2;
 import Ee.E_2;
 import kotlinx.coroutines.Dispatchers;
-import Ee.y;
 import kotlinx.coroutines.CoroutineDispatcher;
 import core.AppState;
 import core.AppticsDatabase;
@@ -30,7 +29,7 @@ public final class DeviceInfoRepository {
     public final DeviceTrackingState trackingState;
     public final DataMigration migration;
     public final SharedPreferences preferences;
-    public final y dispatcher;
+    public final CoroutineDispatcher dispatcher;
 
     /**
      * Starts at -1 before any state is recorded.
@@ -79,7 +78,7 @@ public final class DeviceInfoRepository {
      */
     public final Object runOnDispatcher(kotlin.coroutines.jvm.internal.ContinuationImpl continuationImpl) {
         ServerError serverError = new ServerError(this, null);
-        y dispatcher = this.dispatcher;
+        CoroutineDispatcher dispatcher = this.dispatcher;
         return E_2.K(dispatcher, serverError, continuationImpl);
     }
 

@@ -48,7 +48,7 @@ public final class AccountSetupContent implements kotlin.jvm.functions.Function2
     }
 
     @Override
-    public final Object i(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         switch (this.classId) {
             case 0: {
                 y0.m_2 composableScope = (y0.m_2) obj;

@@ -39,7 +39,7 @@ public final class PopupContent implements kotlin.jvm.functions.Function2 {
      * Called with the composer and the changed bit mask; every branch returns the unit value.
      */
     @Override
-    public final Object i(Object composerObject, Object changedObject) {
+    public final Object invoke(Object composerObject, Object changedObject) {
         y0.g_2 emptyMarker = y0.l_2.a;
         e0.t_2 boxScope = e0.t_2.b;
         kotlin.Unit unit = kotlin.Unit.INSTANCE;

@@ -95,7 +95,7 @@ public final class UserInfoDao implements PairListener {
         return new androidx.camera.core.impl.e_2(l_2, list, num, (Integer) this.updateAdapter, (A.A_2) this.callback);
     }
 
-    public Object findByZennonixUserId(String str, td.i continuation) {
+    public Object findByZennonixUserId(String str, kotlin.coroutines.jvm.internal.SuspendLambda continuation) {
         TreeMap map = QueryStatement.pool;
         // One bind slot; a null id is bound as SQL NULL, which never matches with "=", so the
         // query then returns no row.
@@ -108,7 +108,7 @@ public final class UserInfoDao implements PairListener {
         return h_2.a.x((ZennonixDB_Impl) this.database, new CancellationSignal(), new UserInfoQuery(this, statement, 0), continuation);
     }
 
-    public Object findByUserIdAndOrgId(String str, String str2, td.i continuation) {
+    public Object findByUserIdAndOrgId(String str, String str2, kotlin.coroutines.jvm.internal.SuspendLambda continuation) {
         TreeMap map = QueryStatement.pool;
         // Two bind slots; userId may be NULL, but orgId is bound with bindString and must not be
         // null.

@@ -42,7 +42,7 @@ public final class ComposableWrapper extends Lambda implements kotlin.jvm.functi
     }
 
     @Override
-    public final Object i(Object o, Object o1) {
+    public final Object invoke(Object o, Object o1) {
         Object second = this.second;
         int flags = this.flags;
         Unit unit = Unit.INSTANCE;

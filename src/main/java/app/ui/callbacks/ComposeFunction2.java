@@ -53,7 +53,7 @@ public final class ComposeFunction2 extends Lambda implements kotlin.jvm.functio
     }
 
     @Override
-    public final Object i(Object o1, Object o2) {
+    public final Object invoke(Object o1, Object o2) {
         Unit unit = Unit.INSTANCE;
         Object third = this.third;
         Object second = this.second;

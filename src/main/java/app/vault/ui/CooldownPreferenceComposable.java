@@ -24,7 +24,7 @@ public final class CooldownPreferenceComposable implements kotlin.jvm.functions.
     }
 
     @Override
-    public final Object i(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0: {
                 VaultCooldownPreferenceActivity owner = this.activity;

@@ -210,7 +210,7 @@ public abstract class VaultBaseActivity extends BaseBiometricActivity implements
         activity.subscription = new AutoLockSubscription(activity, observer, autoLockManager);
 
         // Mirrors the session state flow into a LiveData observed by this activity
-        rd.i emptyContext = rd.i.a;
+        kotlin.coroutines.EmptyCoroutineContext emptyContext = kotlin.coroutines.EmptyCoroutineContext.INSTANCE;
         S_2 sessionState = (S_2) vaultSession.r;
         Cd.l_2.e(sessionState, "<this>");
         androidx.lifecycle.o_2 collectBlock = new androidx.lifecycle.o_2(sessionState, null);

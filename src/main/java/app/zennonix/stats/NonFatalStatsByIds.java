@@ -21,7 +21,7 @@ import L6.c5_2;
  * Coroutine body that loads every NonFatalStats row whose rowId is in rowIds; the database arrives
  * as the first argument through create.
  */
-public final class NonFatalStatsByIds extends td.i implements kotlin.jvm.functions.Function2 {
+public final class NonFatalStatsByIds extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public Object database;
     public final ArrayList<Integer> rowIds;
 
@@ -40,7 +40,7 @@ public final class NonFatalStatsByIds extends td.i implements kotlin.jvm.functio
     }
 
     @Override
-    public final Object i(Object obj, Object continuation) {
+    public final Object invoke(Object obj, Object continuation) {
         return ((NonFatalStatsByIds) create((ZennonixDB) obj, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 

@@ -29,7 +29,7 @@ public final class NonFatalStatsDao {
         this.updateRetryCounter = new MaintenanceStatement(zennonixDB_Impl, 8);
     }
 
-    public final Object findNextAttempt(int deviceRowId, int userRowId, int rowId, long firstAttemptTimestamp, td.i continuation) {
+    public final Object findNextAttempt(int deviceRowId, int userRowId, int rowId, long firstAttemptTimestamp, kotlin.coroutines.jvm.internal.SuspendLambda continuation) {
         TreeMap treeMap = e0_2.M;
         // rowId > ? combined with LIMIT 1 returns one later row with the same device, user and
         // first-attempt time, or null when there is none.

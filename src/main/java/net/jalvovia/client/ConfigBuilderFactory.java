@@ -1,6 +1,6 @@
 package net.jalvovia.client;
 
-public final class ConfigBuilderFactory extends Cd.j implements kotlin.jvm.functions.Function0 {
+public final class ConfigBuilderFactory extends kotlin.jvm.internal.FunctionReferenceImpl implements kotlin.jvm.functions.Function0 {
     /**
      * A no-arg factory that returns a fresh HttpLoggingConfig on every call.
      */

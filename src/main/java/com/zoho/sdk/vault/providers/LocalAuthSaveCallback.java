@@ -2,7 +2,7 @@ package com.zoho.sdk.vault.providers;
 
 import app.vault.ValueConsumer;
 import com.zoho.sdk.vault.preference.VaultInfoPref;
-import continuations.SafeContinuation;
+import kotlin.coroutines.SafeContinuation;
 import kotlin.Unit;
 import runtime.Intrinsics;
 import app.vault.session.VaultSession;

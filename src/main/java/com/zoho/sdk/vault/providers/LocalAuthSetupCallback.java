@@ -1,7 +1,7 @@
 package com.zoho.sdk.vault.providers;
 
 import app.vault.ValueConsumer;
-import continuations.SafeContinuation;
+import kotlin.coroutines.SafeContinuation;
 import app.jsbridge.CipherOperator;
 import runtime.Intrinsics;
 import app.vault.session.VaultSession;

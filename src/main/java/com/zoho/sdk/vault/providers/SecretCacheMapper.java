@@ -31,7 +31,7 @@ public final class SecretCacheMapper extends kotlin.jvm.internal.Lambda implemen
     }
 
     @Override
-    public final Object f(Object obj, Object obj2, Object obj3, Object obj4) {
+    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         switch (this.caseIndex) {
             case 0:
                 ArrayList<PasswordDescriptionCache> arrayList = (ArrayList) obj;

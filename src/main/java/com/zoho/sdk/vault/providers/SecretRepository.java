@@ -102,7 +102,7 @@ public final class SecretRepository {
         Pattern.compile("(http(?:s?)://)(?:(?:([-\\w]*)((?:\\.(?:[-\\w]*)){2,}/))|(?:([-\\w]*)(\\.(?:[-\\w]*)/)))");
     }
 
-    public static final Object executeOnDispatcher(SecretRepository secretRepository, kotlin.jvm.functions.Function1 callback, kotlin.jvm.functions.Function1 callback2, kotlin.jvm.functions.Function4 block, td.i continuation) {
+    public static final Object executeOnDispatcher(SecretRepository secretRepository, kotlin.jvm.functions.Function1 callback, kotlin.jvm.functions.Function1 callback2, kotlin.jvm.functions.Function4 block, kotlin.coroutines.jvm.internal.SuspendLambda continuation) {
         return Ee.E_2.K(kotlinx.coroutines.Dispatchers.getDefault(), new DispatcherCallBlock(secretRepository, callback, callback2, block, null), continuation);
     }
 

@@ -10,7 +10,7 @@ import tasks.SecretFetchAction;
  * A coroutine body that runs a SecretFetchAction inside a database call on the repository's
  * VaultDatabase. It carries the secrets, the result holder and three lists.
  */
-public final class VaultDatabaseTransaction extends td.i implements kotlin.jvm.functions.Function2 {
+public final class VaultDatabaseTransaction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final SecretRepository secretProvider;
     public final List secrets;
     public final kotlin.jvm.internal.Ref.ObjectRef callback;
@@ -40,7 +40,7 @@ public final class VaultDatabaseTransaction extends td.i implements kotlin.jvm.f
     }
 
     @Override
-    public final Object i(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         // Runs the body directly and always returns Unit.
         VaultDatabaseTransaction transaction = (VaultDatabaseTransaction) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
