@@ -6,7 +6,7 @@ import helpers.Results;
  * Suspending lambda that applies one fixed drag delta to the scope holder's state in a single
  * step, without suspending.
  */
-public final class J0_2 extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class J0_2 extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object scope;
     public final long delta;
 

@@ -4,7 +4,6 @@ import java.util.Collection;
 import java.util.Comparator;
 import java.util.List;
 import kotlin.collections.CollectionsKt;
-import kotlin.random.Random;
 
 /**
  * Renamed name of kotlin.collections.CollectionsKt; each member hands on to the library. The renamed
@@ -67,8 +66,8 @@ public final class n_2 {
         return CollectionsKt.sortedWith(iterable, comparator);
     }
 
-    public static Object H(Random random, Collection collection) {
-        return CollectionsKt.random(collection, random);
+    public static Object H(int index, Iterable iterable) {
+        return CollectionsKt.elementAt(iterable, index);
     }
 
     public static List o0(Collection collection) {

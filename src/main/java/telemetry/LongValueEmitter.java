@@ -4,7 +4,7 @@ package telemetry;
 // Long config
 // ========================================================================
 
-public final class LongValueEmitter extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class LongValueEmitter extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     /**
      * Two-argument suspend block that writes the captured long under a caller-given key.
      */

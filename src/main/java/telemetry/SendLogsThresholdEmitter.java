@@ -4,7 +4,7 @@ package telemetry;
 // SEND_LOGS_COUNT_THRESHOLD
 // ========================================================================
 
-public final class SendLogsThresholdEmitter extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class SendLogsThresholdEmitter extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     /**
      * Two-argument suspend block that writes the captured threshold under the
      * SEND_LOGS_COUNT_THRESHOLD key.

@@ -4,7 +4,7 @@ package telemetry;
 // SKIP_AUDIT
 // ========================================================================
 
-public final class SkipAuditEmitter extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class SkipAuditEmitter extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     /**
      * Two-argument suspend block that writes the captured boolean under the SKIP_AUDIT key.
      */

@@ -4,7 +4,7 @@ package telemetry;
 // String config
 // ========================================================================
 
-public final class StringValueEmitter extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class StringValueEmitter extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     /**
      * Two-argument suspend block that writes the captured string under a caller-given key.
      */

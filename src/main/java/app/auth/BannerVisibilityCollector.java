@@ -18,7 +18,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Coroutine body run once per launch; it captures the scope, banner flag, list state and view
  * model so that create can copy them into a fresh instance for each run.
  */
-public final class BannerVisibilityCollector extends SuspendLambda implements Function2 {
+public final class BannerVisibilityCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CoroutineScope $coroutineScope;
     public final y0.Y_2 $isBannerVisible$delegate;
     public final g0.t_2 $listState;

@@ -12,7 +12,7 @@ import android.app.Activity;
 /**
  * Coroutine body that loads the view model's initial state for the given activity.
  */
-public final class InitializeStateCoroutine extends SuspendLambda implements Function2 {
+public final class InitializeStateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final NotificationHistoryViewModel viewModel;
     public final Activity activity;
 

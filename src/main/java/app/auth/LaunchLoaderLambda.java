@@ -18,7 +18,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Coroutine body that only launches a list state collector in the captured scope and returns at
  * once.
  */
-public final class LaunchLoaderLambda extends SuspendLambda implements Function2 {
+public final class LaunchLoaderLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CoroutineScope $coroutineScope;
     public final g0.t_2 $listState;
 

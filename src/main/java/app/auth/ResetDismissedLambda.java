@@ -17,7 +17,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 /**
  * Coroutine body that clears the view model's refreshing flag and ends.
  */
-public final class ResetDismissedLambda extends SuspendLambda implements Function2 {
+public final class ResetDismissedLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final NotificationHistoryViewModel $viewModel;
 
     public ResetDismissedLambda(NotificationHistoryViewModel notificationHistoryViewModel, Continuation continuation) {

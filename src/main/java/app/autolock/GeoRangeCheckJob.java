@@ -24,7 +24,7 @@ import support.ResultChecks;
  * Runs once per emitted GeoRangeState. create copies the emission into a fresh instance, so
  * concurrent emissions don't share value.
  */
-public final class GeoRangeCheckJob extends SuspendLambda implements Function2 {
+public final class GeoRangeCheckJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
     public final SessionManager sessionManager;
     public GeoRangeCheckJob(SessionManager sessionManager, Continuation continuation) {

@@ -62,7 +62,7 @@ import app.glutil.GlChecks;
 import app.glutil.InputFormat;
 import app.log.LogHelper;
 import app.logging.DropReason;
-import kotlin.jvm.internal.FunctionAdapter;
+import app.messaging.FunctionAdapter;
 import app.messaging.IntentHandler;
 import app.messaging.RequestDeduplicator;
 import app.notification.ViewUtilsKt;

@@ -43,7 +43,7 @@ import app.verification2.CallbackRunnable;
 
 import app.mapping.ResultMapper;
 
-import kotlin.jvm.internal.FunctionAdapter;
+import app.functions.FunctionAdapter;
 
 import async.SequentialExecutor;
 

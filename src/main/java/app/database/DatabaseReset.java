@@ -18,7 +18,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Coroutine body that deletes the app database file; it finishes without suspending and returns
  * whether the platform reported the file deleted.
  */
-public final class DatabaseReset extends SuspendLambda implements Function2 {
+public final class DatabaseReset extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DataMigration store;
 
     public DatabaseReset(DataMigration store, Continuation completion) {

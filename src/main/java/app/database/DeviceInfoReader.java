@@ -22,7 +22,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Coroutine body that reads the newest device row and yields a Pair of udid and jp_id, or null
  * whenever anything is missing or fails.
  */
-public final class DeviceInfoReader extends SuspendLambda implements Function2 {
+public final class DeviceInfoReader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DataMigration store;
 
     public DeviceInfoReader(DataMigration store, Continuation completion) {

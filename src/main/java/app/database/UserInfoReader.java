@@ -25,7 +25,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Coroutine body that reads the current user row and yields a Triple of email, jp_id and send
  * mode.
  */
-public final class UserInfoReader extends SuspendLambda implements Function2 {
+public final class UserInfoReader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DataMigration store;
 
     public UserInfoReader(DataMigration store, Continuation completion) {

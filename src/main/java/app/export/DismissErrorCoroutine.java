@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that closes the dialog, shows the error message and passes the same message to
  * the failure callback.
  */
-public final class DismissErrorCoroutine extends SuspendLambda implements Function2 {
+public final class DismissErrorCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function1 callback;
     public final ResponseCallback dialog;
     public final BaseBiometricActivity context;

@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that closes the dialog, shows a success toast and then reports success.
  */
-public final class DismissSuccessCoroutine extends SuspendLambda implements Function2 {
+public final class DismissSuccessCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ResponseCallback dialog;
     public final BaseBiometricActivity context;
     public final Function1 callback;

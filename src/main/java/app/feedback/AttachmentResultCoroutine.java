@@ -23,7 +23,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 /**
  * Hands the annotated image file back to the feedback flow, then closes this screen.
  */
-public final class AttachmentResultCoroutine extends SuspendLambda implements Function2 {
+public final class AttachmentResultCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final IZAImageAnnotationActivity activity;
     public final String fileName;
     public final h.h_2 dialog;

@@ -16,7 +16,7 @@ import java.io.InputStream;
 /**
  * Coroutine body that copies an input stream into a file using a buffer supplied by the caller.
  */
-public final class FileCopyLambda extends SuspendLambda implements Function2 {
+public final class FileCopyLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final InputStream inputStream;
     public final File outputFile;
     public final byte[] buffer;

@@ -29,7 +29,7 @@ import java.util.ArrayList;
  * Coroutine body that shows progress dialogs and submits the feedback together with device
  * metadata read from the launching intent.
  */
-public final class LoadAttachmentsLambda extends SuspendLambda implements Function2 {
+public final class LoadAttachmentsLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final IZAFeedbackActivity activity;
     public final String screenName;
     public final AppCompatSpinner spinner;

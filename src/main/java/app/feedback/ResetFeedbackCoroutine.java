@@ -15,7 +15,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 /**
  * Marks the feedback as submitted and disables it, with no suspension points.
  */
-public final class ResetFeedbackCoroutine extends SuspendLambda implements Function2 {
+public final class ResetFeedbackCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ZennonixFeedbackViewModel viewModel;
 
     public ResetFeedbackCoroutine(ZennonixFeedbackViewModel viewModel, Continuation continuation) {

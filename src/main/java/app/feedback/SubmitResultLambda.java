@@ -18,7 +18,7 @@ import com.zoho.zennonix.feedback.ui.IZAFeedbackActivity;
  * Coroutine body that runs once feedback submission finishes, closing the progress dialog and
  * reporting the outcome.
  */
-public final class SubmitResultLambda extends SuspendLambda implements Function2 {
+public final class SubmitResultLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final IZAFeedbackActivity activity;
     public final boolean success;
     /**

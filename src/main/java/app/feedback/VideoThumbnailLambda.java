@@ -16,7 +16,7 @@ import com.zoho.quartz.core.model.RecordingResult;
 /**
  * Coroutine body that asks Quartz for a thumbnail of a screen recording.
  */
-public final class VideoThumbnailLambda extends SuspendLambda implements Function2 {
+public final class VideoThumbnailLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final IZAFeedbackActivity activity;
     public final RecordingResult recording;
 

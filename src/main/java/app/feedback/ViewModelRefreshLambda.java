@@ -16,7 +16,7 @@ import com.zoho.zennonix.feedback.ui.IZAFeedbackActivity;
 /**
  * Coroutine body that returns the selected account, the same as ViewModelStateLambda.
  */
-public final class ViewModelRefreshLambda extends SuspendLambda implements Function2 {
+public final class ViewModelRefreshLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final IZAFeedbackActivity activity;
 
     public ViewModelRefreshLambda(IZAFeedbackActivity iZAFeedbackActivity, Continuation continuation) {

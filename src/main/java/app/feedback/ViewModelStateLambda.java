@@ -16,7 +16,7 @@ import com.zoho.zennonix.feedback.ui.IZAFeedbackActivity;
 /**
  * Coroutine body that returns the view model's selected account.
  */
-public final class ViewModelStateLambda extends SuspendLambda implements Function2 {
+public final class ViewModelStateLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final IZAFeedbackActivity activity;
 
     public ViewModelStateLambda(IZAFeedbackActivity iZAFeedbackActivity, Continuation continuation) {

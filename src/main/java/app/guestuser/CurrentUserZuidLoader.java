@@ -17,7 +17,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 /**
  * Suspend body that loads the current user's ZUID and passes it to the data migration.
  */
-public final class CurrentUserZuidLoader extends SuspendLambda implements Function2 {
+public final class CurrentUserZuidLoader extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public CurrentUserZuidLoader(int i, Continuation continuation) {
         super(i, continuation);

@@ -9,7 +9,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /**
  * Runs after the post-migration step fails; it writes a feedback log entry with a failure marker.
  */
-public final class MigrationFailureCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class MigrationFailureCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final MigrationFragment presenter;
 
     public MigrationFailureCoroutine(MigrationFragment presenter, kotlin.coroutines.Continuation continuation) {

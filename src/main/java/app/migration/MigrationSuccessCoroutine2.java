@@ -10,7 +10,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * Runs after migration succeeds: logs analytics and a feedback entry, reports success and closes
  * the migration screen.
  */
-public final class MigrationSuccessCoroutine2 extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class MigrationSuccessCoroutine2 extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final MigrationFragment presenter;
 
     public MigrationSuccessCoroutine2(MigrationFragment presenter, kotlin.coroutines.Continuation continuation) {

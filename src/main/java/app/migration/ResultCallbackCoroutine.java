@@ -4,7 +4,7 @@ package app.migration;
  * Passes a result to the draft source on the coroutine's dispatcher: onSuccess or onFailure with
  * the message.
  */
-public final class ResultCallbackCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class ResultCallbackCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final String message;
     public final SecretDraftSource callback;
 

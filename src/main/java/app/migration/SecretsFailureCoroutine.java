@@ -20,7 +20,7 @@ import androidx.appcompat.widget.AppCompatButton;
  * Failure counterpart of the secrets repost: closes the loading dialog, shows the error message
  * and resets the button text so the user can try again.
  */
-public final class SecretsFailureCoroutine extends SuspendLambda implements Function2 {
+public final class SecretsFailureCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AutoDismissDialogFragment $dialog;
     public final ActivityHost $context;
     public final String $message;

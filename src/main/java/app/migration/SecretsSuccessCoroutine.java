@@ -14,7 +14,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Runs on the main thread after secrets were reposted during the provider migration, closing the
  * loading dialog, notifying the listener and leaving the migration screen.
  */
-public final class SecretsSuccessCoroutine extends SuspendLambda implements Function2 {
+public final class SecretsSuccessCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AutoDismissDialogFragment $dialog;
     public final SecretDraftSource $listener;
     public final MigrationFragment $viewModel;

@@ -14,7 +14,7 @@ import app.paywall.HashUtils;
  * Coroutine body that dismisses the progress dialog, then opens the reset passphrase screen when
  * there are TOTP entries or a passphrase dialog when the list is empty.
  */
-public final class ShowSecretsCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class ShowSecretsCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final MigrationFragment2 fragment;
     public final AutoDismissDialogFragment dialog;
     public final ArrayList totpList;

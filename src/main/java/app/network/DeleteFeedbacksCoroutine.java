@@ -23,7 +23,7 @@ import java.util.List;
  * Hands the whole feedback list, in one transaction, to the batch adapter held in the crash DAO's
  * authService slot.
  */
-public final class DeleteFeedbacksCoroutine extends SuspendLambda implements Function2 {
+public final class DeleteFeedbacksCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object database;
     public final List feedbacks;
 

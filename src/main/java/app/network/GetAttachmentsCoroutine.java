@@ -14,7 +14,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Suspend block run against the Zennonix database. Returns the attachments stored for one feedback
  * row, matched on that row's rowId.
  */
-public final class GetAttachmentsCoroutine extends SuspendLambda implements Function2 {
+public final class GetAttachmentsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object database;
     public final FeedbackData feedback;
 

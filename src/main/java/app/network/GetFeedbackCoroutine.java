@@ -24,7 +24,7 @@ import java.util.TreeMap;
 /**
  * Loads one FEEDBACKENTITY row by rowId. Returns a FeedbackData, or null when no row matches.
  */
-public final class GetFeedbackCoroutine extends SuspendLambda implements Function2 {
+public final class GetFeedbackCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object database;
     public final int rowId;
 

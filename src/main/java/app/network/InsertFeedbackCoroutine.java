@@ -21,7 +21,7 @@ import java.util.LinkedHashSet;
  * Inserts one feedback through the adapter in the network DAO's context slot and returns the Long
  * that B() produced.
  */
-public final class InsertFeedbackCoroutine extends SuspendLambda implements Function2 {
+public final class InsertFeedbackCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object database;
     public final FeedbackData feedback;
 

@@ -13,7 +13,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 /**
  * Body matches UpdateFeedbackCoroutine. A change to one is not reflected in the other.
  */
-public final class ReUpdateFeedbackCoroutine extends SuspendLambda implements Function2 {
+public final class ReUpdateFeedbackCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object database;
     public final FeedbackData feedback;
 

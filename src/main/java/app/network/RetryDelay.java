@@ -23,7 +23,7 @@ import java.util.LinkedHashSet;
  * Runs two statements bound to rowId. First the one in the crash DAO's userRecord slot, then the
  * one in the network DAO's resultCallback slot, each in its own transaction.
  */
-public final class RetryDelay extends SuspendLambda implements Function2 {
+public final class RetryDelay extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object database;
     public final int rowId;
 

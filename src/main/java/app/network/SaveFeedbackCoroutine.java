@@ -14,7 +14,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Writes the feedback through insertFeedback, then runs deleteByFeedbackPrimaryKey with its rowId.
  * The two steps are separate transactions.
  */
-public final class SaveFeedbackCoroutine extends SuspendLambda implements Function2 {
+public final class SaveFeedbackCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object database;
     public final FeedbackData feedback;
 

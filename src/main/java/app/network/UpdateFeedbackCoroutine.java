@@ -14,7 +14,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Writes the feedback through the network DAO's updateFeedback in one transaction. It finishes
  * without suspending and returns Unit.
  */
-public final class UpdateFeedbackCoroutine extends SuspendLambda implements Function2 {
+public final class UpdateFeedbackCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object database;
     public final FeedbackData feedback;
 

@@ -38,7 +38,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Sends the notification to the node saved in preferences, with the default name when none is
  * saved.
  */
-public final class WearNodeLoader extends SuspendLambda implements Function2 {
+public final class WearNodeLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
     public final NotificationForWatch notification;
     public final NotificationScope scope;

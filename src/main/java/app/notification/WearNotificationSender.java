@@ -37,7 +37,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 /**
  * Picks a watch node, remembers it in preferences, then sends the notification as JSON to it.
  */
-public final class WearNotificationSender extends SuspendLambda implements Function2 {
+public final class WearNotificationSender extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
     public final ObjectRef nodeRef;
     public final NotificationForWatch notification;

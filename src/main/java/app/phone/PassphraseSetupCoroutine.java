@@ -19,7 +19,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 /**
  * This coroutine shows a message and then closes the dialog with true. The body never suspends.
  */
-public final class PassphraseSetupCoroutine extends SuspendLambda implements Function2 {
+public final class PassphraseSetupCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PassphraseDialogFragment fragment;
     public final String passphrase;
 

@@ -84,8 +84,8 @@ public final class PassphraseTextWatcher implements TextWatcher {
                         Integer colorRes = 2131100989;
                         pair = new Pair(string3, colorRes);
                     }
-                    String str3 = (String) pair.first;
-                    int intValue = ((Number) pair.second).intValue();
+                    String str3 = (String) pair.getFirst();
+                    int intValue = ((Number) pair.getSecond()).intValue();
                     int color = ContextCompat.getColor(passphraseDialogFragment.requireContext(), intValue);
                     DualLayoutHolder dualLayoutHolder3 = passphraseDialogFragment.binding;
                     if (dualLayoutHolder3 == null) {
@@ -176,8 +176,8 @@ public final class PassphraseTextWatcher implements TextWatcher {
                         String string = passphraseDialogFragment.getString(2131952802);
                         pair = new Pair(zero, string);
                     }
-                    int intValue4 = ((Number) pair.first).intValue();
-                    String str5 = (String) pair.second;
+                    int intValue4 = ((Number) pair.getFirst()).intValue();
+                    String str5 = (String) pair.getSecond();
                     int i9 = 2131100989;
                     // Score 0 and scores 1–2 share one colour, scores 3–4 get a second colour, and
                     // 5 gets the success colour.

@@ -2,12 +2,12 @@ package app.responses;
 
 import kotlin.jvm.functions.Function0;
 
-import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Builds the default ObserverConfig for the plugin.
  */
-public final class ResponseDataFactory extends Lambda implements Function0 {
+public final class ResponseDataFactory extends FunctionReferenceImpl implements Function0 {
     public static final ResponseDataFactory DEFAULT_FACTORY = new ResponseDataFactory(0, ObserverConfig.class, "<init>", "<init>()V", 0);
 
     public ResponseDataFactory(int arity, Class owner, String name, String signature, int flags) {

@@ -16,7 +16,7 @@ import app.http.response.HttpResponseBase;
  * Default response observer body; it only rethrows a failed result and otherwise ignores the
  * response.
  */
-public final class ResponseObserverSuspend extends SuspendLambda implements Function2 {
+public final class ResponseObserverSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public ResponseObserverSuspend(int arity, Continuation continuation) {
         super(arity, continuation);

@@ -25,7 +25,7 @@ import com.zoho.accounts.lannovo.v2.ui.settings.VaultSettingsActivity;
  * Clears the vault biometric unlock for the current user. It runs a vault action and drops the
  * stored token under a key built from the user's zuid.
  */
-public final class ClearBioUnlockTokenCoroutine extends SuspendLambda implements Function2 {
+public final class ClearBioUnlockTokenCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final VaultSettingsActivity activity;
     public final AutoDismissDialogFragment loadingDialog;
 

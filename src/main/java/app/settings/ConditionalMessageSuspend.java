@@ -12,7 +12,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Publishes an error message to syncState only when the operation failed; success leaves the state
  * untouched.
  */
-public final class ConditionalMessageSuspend extends SuspendLambda implements Function2 {
+public final class ConditionalMessageSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean success;
     public final WearSyncViewModel viewModel;
 

@@ -15,7 +15,7 @@ import java.util.concurrent.ExecutionException;
  * Maps a task failure onto syncState: ApiException causes and all other causes each get their own
  * message.
  */
-public final class ExecutionErrorSuspend extends SuspendLambda implements Function2 {
+public final class ExecutionErrorSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ExecutionException exception;
     public final WearSyncViewModel viewModel;
 

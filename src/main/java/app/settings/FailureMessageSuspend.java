@@ -15,7 +15,7 @@ import java.util.concurrent.ExecutionException;
  * Maps a failed task to a message resource on pendingMessages: API errors get one string, anything
  * else a generic one.
  */
-public final class FailureMessageSuspend extends SuspendLambda implements Function2 {
+public final class FailureMessageSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ExecutionException exception;
     public final WearSyncViewModel viewModel;
 

@@ -15,7 +15,7 @@ import java.util.concurrent.ExecutionException;
  * Same error mapping as the other failure blocks, but writes to syncState instead of
  * pendingMessages.
  */
-public final class PasskeyFailureSuspend extends SuspendLambda implements Function2 {
+public final class PasskeyFailureSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ExecutionException exception;
     public final WearSyncViewModel viewModel;
 

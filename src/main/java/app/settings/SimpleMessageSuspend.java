@@ -11,7 +11,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 /**
  * Unconditionally publishes one fixed message resource to syncState when run.
  */
-public final class SimpleMessageSuspend extends SuspendLambda implements Function2 {
+public final class SimpleMessageSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final WearSyncViewModel viewModel;
 
     public SimpleMessageSuspend(WearSyncViewModel wearSyncViewModel, Continuation continuation) {

@@ -13,7 +13,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Coroutine body that publishes the current value of a shared counter to pendingMessages, so
  * observers see the count at the moment this block runs.
  */
-public final class StatusPostSuspend extends SuspendLambda implements Function2 {
+public final class StatusPostSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final WearSyncViewModel viewModel;
     public final IntRef state;
 

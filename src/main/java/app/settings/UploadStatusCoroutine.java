@@ -18,7 +18,7 @@ import runtime.IntRef;
  * Coroutine body that stores a string resource id into the shared IntRef for the caller to read
  * after it completes.
  */
-public final class UploadStatusCoroutine extends SuspendLambda implements Function2 {
+public final class UploadStatusCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final IntRef state;
 
     public UploadStatusCoroutine(IntRef intRef, Continuation continuation) {

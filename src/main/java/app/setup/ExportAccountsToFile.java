@@ -31,7 +31,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Coroutine body that writes the activity's backupCodes text to the stream as UTF-8, closes the
  * stream, then records a success event.
  */
-public final class ExportAccountsToFile extends SuspendLambda implements Function2 {
+public final class ExportAccountsToFile extends SuspendLambda implements Function2<Object, Object, Object> {
     public final OutputStream outputStream;
     public final MfaRecoverySetupActivity activity;
 

@@ -36,7 +36,7 @@ import javax.crypto.spec.SecretKeySpec;
  * Coroutine body that writes the selected secrets as grouped JSON, encrypted when fileExtension is
  * set, then closes the stream and logs success.
  */
-public final class ExportAccountsEncrypted extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class ExportAccountsEncrypted extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final FolderFragment $viewModel;
     public final OutputStream $output;
 

@@ -17,7 +17,7 @@ import java.util.Iterator;
  * Coroutine that writes the selected secrets as unencrypted text with "\n" between entries, then
  * closes the stream and logs success.
  */
-public final class ExportAccountsToFile extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class ExportAccountsToFile extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final FolderFragment $viewModel;
     public final OutputStream $output;
 

@@ -14,7 +14,7 @@ import java.util.Iterator;
 /**
  * Coroutine that shows the bundled SVG logo matching the secret's app name in the avatar image.
  */
-public final class LoadLogoSvg extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class LoadLogoSvg extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final SecretEntryFragment this$0;
 
     public LoadLogoSvg(SecretEntryFragment secretEntryFragment, kotlin.coroutines.Continuation continuation) {

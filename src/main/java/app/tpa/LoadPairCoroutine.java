@@ -17,7 +17,7 @@ import java.util.Iterator;
  * Builds export URIs for the selected secrets, plus the random code they were built with, and
  * stores both in $result.
  */
-public final class LoadPairCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class LoadPairCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final kotlin.jvm.internal.Ref.ObjectRef $result;
     public final FolderFragment $viewModel;
 

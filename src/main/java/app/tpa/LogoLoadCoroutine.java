@@ -27,7 +27,7 @@ import app.db.query.Strings;
  * Coroutine that picks a bundled SVG logo whose name matches the typed account name and shows it
  * in the avatar.
  */
-public final class LogoLoadCoroutine extends SuspendLambda implements Function2 {
+public final class LogoLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SecretEntryFragment fragment;
 
     public LogoLoadCoroutine(SecretEntryFragment secretEntryFragment, Continuation continuation) {

@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body with no suspension point: it reloads the group's folder in the authenticator
  * fragment and then pops the picker.
  */
-public final class ResumeSecretsCoroutine extends SuspendLambda implements Function2 {
+public final class ResumeSecretsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final GroupMemberPickerFragment fragment;
 

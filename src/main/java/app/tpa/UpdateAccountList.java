@@ -8,7 +8,7 @@ import java.util.ArrayList;
  * Shows or hides the empty state for the filtered accounts and hands them to the adapter. It
  * touches views, so it has to run on the main thread.
  */
-public final class UpdateAccountList extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class UpdateAccountList extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final ArrayList $accounts;
     public final VaultListFragment this$0;
     public final String $query;

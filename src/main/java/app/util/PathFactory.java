@@ -36,8 +36,8 @@ public abstract class PathFactory {
         ArrayList arr = PathEvaluator.evaluate(pathData, bounds, 1.0f, brandRepository, false);
         for (int i2 = 0; i2 < arr.size(); i2++) {
             Pair pair2 = (Pair) arr.get(i2);
-            Sampler sampler = (Sampler) pair2.first;
-            Sampler sampler2 = (Sampler) pair2.second;
+            Sampler sampler = (Sampler) pair2.getFirst();
+            Sampler sampler2 = (Sampler) pair2.getSecond();
             // Resamples both samplers on the sorted, deduplicated union of their values.
             if (sampler != null && sampler2 != null && sampler.values.length != sampler2.values.length) {
                 float[] fArr = sampler.values;

@@ -26,7 +26,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 /**
  * One-shot coroutine that hides the activity's hide_layout view; it never suspends.
  */
-public final class HideViewCoroutine extends SuspendLambda implements Function2 {
+public final class HideViewCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PushVerifyActivity activity;
 
     public HideViewCoroutine(PushVerifyActivity pushVerifyActivity, Continuation continuation) {

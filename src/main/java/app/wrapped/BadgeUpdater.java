@@ -35,7 +35,7 @@ import y0.e0_2;
  * Coroutine body that picks one year-in-review badge from the security stats and writes its title,
  * subtitle, description and icon into the given state holders.
  */
-public final class BadgeUpdater extends SuspendLambda implements Function2 {
+public final class BadgeUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SecurityStats stats;
     public final Context context;
     public final Y_2 shownFlag;

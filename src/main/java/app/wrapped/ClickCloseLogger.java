@@ -25,7 +25,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that logs the close-click analytics event once and then finishes without
  * suspending.
  */
-public final class ClickCloseLogger extends SuspendLambda implements Function2 {
+public final class ClickCloseLogger extends SuspendLambda implements Function2<Object, Object, Object> {
     @Override
     public final Continuation create(Object value, Continuation completion) {
         return new ClickCloseLogger(2, completion);

@@ -20,7 +20,7 @@ import y0.Y_2;
 /**
  * Coroutine body that reports a swipe-down to the callback.
  */
-public final class SwipeDownNotifier extends SuspendLambda implements Function2 {
+public final class SwipeDownNotifier extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function1 onSwipe;
     public final Y_2 enabledState;
 

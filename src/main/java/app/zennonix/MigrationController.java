@@ -152,13 +152,13 @@ public final class MigrationController implements ActivityResultListener, String
     public void setValue(Object obj, String str) {
         Cd.l_2.e(str, "key");
         ((LinkedHashMap) this.stateMap).put(str, obj);
-        He.P_2 flow = (He.P_2) ((LinkedHashMap) this.cache).get(str);
+        MutableStateFlow flow = (MutableStateFlow) ((LinkedHashMap) this.cache).get(str);
         if (flow != null) {
-            ((MutableStateFlow) flow).j(obj);
+            ((MutableStateFlow) flow).setValue(obj);
         }
-        He.P_2 listenerFlow = (He.P_2) ((LinkedHashMap) this.listeners).get(str);
+        MutableStateFlow listenerFlow = (MutableStateFlow) ((LinkedHashMap) this.listeners).get(str);
         if (listenerFlow != null) {
-            ((MutableStateFlow) listenerFlow).j(obj);
+            ((MutableStateFlow) listenerFlow).setValue(obj);
         }
     }
 

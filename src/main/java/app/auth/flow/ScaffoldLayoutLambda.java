@@ -186,7 +186,7 @@ public final class ScaffoldLayoutLambda implements Function2 {
                 // reads the current padding.
                 k1.c0_2 contentPlaceable = ((k1.O_2) od.n_2.J(scope.M((Function2) this.mainContent, Y0_2.MainContent))).v(looseConstraints);
                 U0_2 placement = new U0_2(contentPlaceable, topBarPlaceable, snackbarPlaceable, layoutWidth, insets, scope, layoutHeight, snackbarOffsetFromBottom, bottomBarPlaceable, fabPlacement, fabPlaceable, fabOffsetFromBottom);
-                return scope.j(layoutWidth, layoutHeight, kotlin.collections.EmptyMap.INSTANCE, placement);
+                return scope.j(layoutWidth, layoutHeight, kotlin.collections.MapsKt.emptyMap(), placement);
             }
         }
     }

@@ -18,7 +18,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Suspend predicate over a channel: true when the received value is non-null or the channel check
  * passes.
  */
-public final class ChannelProbe extends SuspendLambda implements Function2 {
+public final class ChannelProbe extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
     public final t_2 channel;
 

@@ -15,7 +15,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 /**
  * Suspend predicate that is true only when the received value is non-null.
  */
-public final class ChannelProbeWithValue extends SuspendLambda implements Function2 {
+public final class ChannelProbeWithValue extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
 
     public ChannelProbeWithValue(int arity, Continuation completion) {

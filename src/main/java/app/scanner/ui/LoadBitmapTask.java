@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Coroutine body that decodes the image at uri into a Bitmap, or returns null when it cannot be
  * opened.
  */
-public final class LoadBitmapTask extends SuspendLambda implements Function2 {
+public final class LoadBitmapTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BarcodeReaderActivity activity;
     public final Uri uri;
 

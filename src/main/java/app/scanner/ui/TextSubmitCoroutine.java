@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Delivers a decoded barcode's text to the host activity on the coroutine's dispatcher.
  */
-public final class TextSubmitCoroutine extends SuspendLambda implements Function2 {
+public final class TextSubmitCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BarcodeScannerFragment owner;
     public final Result input;
 

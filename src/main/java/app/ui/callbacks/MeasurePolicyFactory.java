@@ -43,12 +43,12 @@ public final class MeasurePolicyFactory implements P_2 {
                         height = K1.a_2.i(constraints);
                     }
                     ChildListAction placement = new ChildListAction(placeables, 0);
-                    return scope.j(width, height, kotlin.collections.EmptyMap.INSTANCE, placement);
+                    return scope.j(width, height, kotlin.collections.MapsKt.emptyMap(), placement);
                 }
             default:
                 {
                     int size = list.size();
-                    kotlin.collections.EmptyMap noAlignmentLines = kotlin.collections.EmptyMap.INSTANCE;
+                    java.util.Map noAlignmentLines = kotlin.collections.MapsKt.emptyMap();
                     int index = 0;
                     Q result;
                     // Kind 1 handles the empty, single and multi-child cases separately; an empty

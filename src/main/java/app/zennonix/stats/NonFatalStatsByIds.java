@@ -21,7 +21,7 @@ import L6.c5_2;
  * Coroutine body that loads every NonFatalStats row whose rowId is in rowIds; the database arrives
  * as the first argument through create.
  */
-public final class NonFatalStatsByIds extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class NonFatalStatsByIds extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object database;
     public final ArrayList<Integer> rowIds;
 

@@ -13,7 +13,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 /**
  * Delivers a stored error and flag value to the result handler from inside a coroutine.
  */
-public final class ApplyFlagContinuation extends SuspendLambda implements Function2 {
+public final class ApplyFlagContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BooleanResultHandler callback;
     public final VaultError flagKey;
     public final Boolean flagValue;

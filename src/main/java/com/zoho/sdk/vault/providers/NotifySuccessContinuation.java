@@ -12,7 +12,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 /**
  * Runs the onSuccess callback once when the coroutine body executes.
  */
-public final class NotifySuccessContinuation extends SuspendLambda implements Function2 {
+public final class NotifySuccessContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LockState callback;
 
     public NotifySuccessContinuation(LockState lockState, Continuation continuation) {

@@ -10,7 +10,7 @@ import tasks.SecretFetchAction;
  * A coroutine body that runs a SecretFetchAction inside a database call on the repository's
  * VaultDatabase. It carries the secrets, the result holder and three lists.
  */
-public final class VaultDatabaseTransaction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class VaultDatabaseTransaction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final SecretRepository secretProvider;
     public final List secrets;
     public final kotlin.jvm.internal.Ref.ObjectRef callback;
