@@ -1,6 +1,6 @@
 package app.export;
 
-import kotlin.jvm.functions.Function1;
+import app.callback.Callback2;
 import app.callbacks2.ResponseCallback;
 import app.paywall.ResultUtils;
 import app.biometric.BaseBiometricActivity;
@@ -19,12 +19,12 @@ import kotlinx.coroutines.CoroutineScope;
  * the failure callback.
  */
 public final class DismissErrorCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final Function1 callback;
+    public final Callback2 callback;
     public final ResponseCallback dialog;
     public final BaseBiometricActivity context;
     public final String message;
 
-    public DismissErrorCoroutine(ResponseCallback dialog, BaseBiometricActivity context, String message, Function1 callback, Continuation continuation) {
+    public DismissErrorCoroutine(ResponseCallback dialog, BaseBiometricActivity context, String message, Callback2 callback, Continuation continuation) {
         super(2, continuation);
         this.dialog = dialog;
         this.context = context;
@@ -35,7 +35,7 @@ public final class DismissErrorCoroutine extends SuspendLambda implements Functi
     @Override
     public final Continuation create(Object value, Continuation<?> completion) {
         String message = this.message;
-        Function1 callback = this.callback;
+        Callback2 callback = this.callback;
         return new DismissErrorCoroutine(dialog, context, message, callback, (Continuation)completion);
     }
 

@@ -1,6 +1,6 @@
 package app.export;
 
-import kotlin.jvm.functions.Function1;
+import app.callback.Callback2;
 import app.callbacks2.ResponseCallback;
 import app.paywall.ResultUtils;
 import app.biometric.BaseBiometricActivity;
@@ -22,9 +22,9 @@ import kotlinx.coroutines.CoroutineScope;
 public final class DismissSuccessCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ResponseCallback dialog;
     public final BaseBiometricActivity context;
-    public final Function1 callback;
+    public final Callback2 callback;
 
-    public DismissSuccessCoroutine(ResponseCallback dialog, BaseBiometricActivity context, Function1 callback, Continuation continuation) {
+    public DismissSuccessCoroutine(ResponseCallback dialog, BaseBiometricActivity context, Callback2 callback, Continuation continuation) {
         super(2, continuation);
         this.dialog = dialog;
         this.context = context;
@@ -36,7 +36,7 @@ public final class DismissSuccessCoroutine extends SuspendLambda implements Func
      */
     @Override
     public final Continuation create(Object value, Continuation<?> completion) {
-        Function1 callback = this.callback;
+        Callback2 callback = this.callback;
         return new DismissSuccessCoroutine(dialog, context, callback, (Continuation)completion);
     }
 

@@ -9,7 +9,7 @@ import dialogs.StatusDialog;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
-import kotlinjvm.ObjectRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import com.zoho.zennonix.feedback.ui.IZAFeedbackActivity;

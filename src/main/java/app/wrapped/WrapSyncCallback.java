@@ -39,7 +39,7 @@ public final class WrapSyncCallback implements MapResultListener {
         // Retry until the loading flag is cleared atomically.
         do {
             current = loadingFlow.getValue();
-        } while (!loadingFlow.i(current, Boolean.FALSE));
+        } while (!loadingFlow.compareAndSet(current, Boolean.FALSE));
     }
 
     @Override
@@ -55,7 +55,7 @@ public final class WrapSyncCallback implements MapResultListener {
         // callback sees it and returns early.
         do {
             current = loadingFlow.getValue();
-        } while (!loadingFlow.i(current, Boolean.TRUE));
+        } while (!loadingFlow.compareAndSet(current, Boolean.TRUE));
         IAMOAuth2SDK.Companion companion = IAMOAuth2SDK.a;
         Activity activity1 = activity;
         companion.a(activity1);

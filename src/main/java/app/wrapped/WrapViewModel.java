@@ -78,7 +78,7 @@ public final class WrapViewModel extends ViewModel {
             Object current;
             do {
                 current = flow.getValue();
-            } while (!flow.i(current, Boolean.FALSE));
+            } while (!flow.compareAndSet(current, Boolean.FALSE));
             errorMessage.l(null);
         }
     }

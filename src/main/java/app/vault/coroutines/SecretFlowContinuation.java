@@ -1,14 +1,14 @@
 package app.vault.coroutines;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import coroutines.sync.LockHandle;
+import kotlinx.coroutines.sync.Mutex;
 
 /**
  * This holds the suspended state of performGuarded, including the loop index and current value,
  * across suspensions.
  */
 public final class SecretFlowContinuation extends ContinuationImpl {
-    public LockHandle flow;
+    public Mutex flow;
     public int flags;
     public Object result;
     public LogsManager source;

@@ -1,7 +1,7 @@
 package app.vault.coroutines;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import coroutines.sync.Mutex;
+import kotlinx.coroutines.sync.Mutex;
 
 /**
  * This holds the suspended state of performLocked between resumptions.
