@@ -156,7 +156,7 @@ class VaultTask : SecretLoader, BiometricCallback,
         return i8.n_2(dependency as Int?, owner as Int?, context as i8.e_2?, extra as i8.e_2?)
     }
 
-    override fun fetchItems(list: List<Any>): java.util.List {
+    override fun fetchItems(list: List<Any>): List<Any?> {
         val vaultDatabase = dependency as VaultDatabase_Impl
         // The work runs inside a transaction: it is marked successful only after the read returns,
         // and always ended in finally, so a throw leaves it unmarked.
