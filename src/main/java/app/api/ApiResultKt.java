@@ -48,7 +48,7 @@ public abstract class ApiResultKt {
      * Turns raw ApiData into a typed result and never throws; any unexpected exception becomes
      * UNKNOWN_EXCEPTION.
      */
-    public static final HttpResponse parseResponse(Ze.a_2 serializationStrategy, ApiData apiData) {
+    public static final HttpResponse parseResponse(kotlinx.serialization.KSerializer serializationStrategy, ApiData apiData) {
         String str;
         ParseResult parseResult;
         Intrinsics.checkNotNullParameter(serializationStrategy, "serializer");
@@ -78,7 +78,7 @@ public abstract class ApiResultKt {
      * Parses the text as a generic JsonElement first, so its shape can decide which serializer to
      * use.
      */
-    public static final ParseResult decodeJson(Ze.a_2 serializationStrategy, String str) {
+    public static final ParseResult decodeJson(kotlinx.serialization.KSerializer serializationStrategy, String str) {
         Intrinsics.checkNotNullParameter(serializationStrategy, "serializer");
         Intrinsics.checkNotNullParameter(str, "jsonString");
         try {

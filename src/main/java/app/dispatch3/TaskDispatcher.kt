@@ -653,7 +653,7 @@ class TaskDispatcher : E.c_2<Any?>, AuthCallback, ConfirmCallback, VerifyCallbac
      * failed lookup is cached as a failed Result too, so it is not recomputed on every call.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun D(key: kotlin.reflect.KClass<Any>, types: ArrayList<Jd.y>): Result<Ze.a_2<Any?>?> {
+    override fun D(key: kotlin.reflect.KClass<Any>, types: ArrayList<kotlin.reflect.KType>): Result<kotlinx.serialization.KSerializer<Any?>?> {
         val holder = (this.faucet as df.q_2).get(key.java) as df.U_2
         var entry: Any? = holder.reference.get()
         // Double-checked: the cheap read skips the monitor in the common case, and the second read
@@ -670,9 +670,9 @@ class TaskDispatcher : E.c_2<Any?>, AuthCallback, ConfirmCallback, VerifyCallbac
         }
         val cacheEntry = entry as df.a0_2
         val wrappedTypes = types.map { df.L_2(it) }
-        val serializers = cacheEntry.a as ConcurrentHashMap<List<df.L_2>, Result<Ze.a_2<Any?>?>>
+        val serializers = cacheEntry.a as ConcurrentHashMap<List<df.L_2>, Result<kotlinx.serialization.KSerializer<Any?>?>>
         return serializers.getOrPut(wrappedTypes) {
-            runCatching { (hub as kotlin.jvm.functions.Function2<Any?, Any?, Any?>).invoke(key, types) as Ze.a_2<Any?>? }
+            runCatching { (hub as kotlin.jvm.functions.Function2<Any?, Any?, Any?>).invoke(key, types) as kotlinx.serialization.KSerializer<Any?>? }
         }
     }
 
