@@ -29,7 +29,7 @@ import app.http.IpInfo
 import app.http.NetworkProtocol
 import app.http.ResponseHeaders
 import app.io.InputStreamSource
-import app.jobs.Job
+import kotlinx.coroutines.Job
 import app.dispatch.ClickLambda
 import app.dispatch.SwitchLambda
 import app.layout.MeasureScope

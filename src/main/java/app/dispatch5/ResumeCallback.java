@@ -142,7 +142,7 @@ import roomdb.WorkRequestBuilder;
 import scheduling.CoroutineScopeHolder;
 import scheduling.DefaultDispatcher;
 
-import serial.SerializationStrategy;
+import kotlinx.serialization.SerializationStrategy;
 
 import app.settings.AccountListBottomSheet;
 import app.settings.CredentialStateCoroutine;

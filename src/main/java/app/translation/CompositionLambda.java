@@ -8,7 +8,7 @@ import app.jvm.FloatRef;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import app.coroutines.SendChannel;
+import kotlinx.coroutines.channels.SendChannel;
 
 import app.security.ClickListener;
 

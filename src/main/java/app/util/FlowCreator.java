@@ -2,9 +2,9 @@ package app.util;
 
 import app.paywall.ContextCombiner;
 import contexts.ExecutionContext;
-import coroutines.ChildJob;
+import kotlinx.coroutines.ChildJob;
 import coroutines.HandlerKey;
-import coroutines.Job;
+import kotlinx.coroutines.Job;
 import font.KeyedContextElement;
 
 public abstract class FlowCreator {

@@ -3,7 +3,7 @@ package vault.http
 import plugins.SettingsClickListener
 import request.RequestState
 import app.http.response.HttpResponseBase
-import serialization.SerializationStrategy
+import kotlinx.serialization.SerializationStrategy
 import app.api.ApiData
 import app.api.ErrorResult
 import app.api.HttpMethod

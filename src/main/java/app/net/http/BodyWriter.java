@@ -1,6 +1,6 @@
 package app.net.http;
 
-import app.wrapped.flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 import app.wrapped.flow.FlowRunner;
 import app.wrapped.flow.FlowWrapper;
 

@@ -1,6 +1,6 @@
 package app.net.http;
 
-import app.wrapped.flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import kotlin.coroutines.Continuation;
 
