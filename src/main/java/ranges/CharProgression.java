@@ -4,9 +4,9 @@ import app.paywall.ProgressionUtils;
 
 import java.util.Iterator;
 
-import markers.KotlinMarker;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
-public abstract class CharProgression implements Iterable<Character>, KotlinMarker {
+public abstract class CharProgression implements Iterable<Character>, KMappedMarker {
 
     public final char first;
 

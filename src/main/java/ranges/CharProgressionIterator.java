@@ -5,9 +5,9 @@ import common.CompareUtils;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
-import markers.KotlinMarker;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
-public final class CharProgressionIterator implements Iterator, KotlinMarker {
+public final class CharProgressionIterator implements Iterator, KMappedMarker {
 
     public final int step;
     public final int last;

@@ -4,9 +4,9 @@ import app.paywall.ProgressionUtils;
 
 import java.util.Iterator;
 
-import markers.KotlinMarker;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
-public class IntProgression implements Iterable<Integer>, KotlinMarker {
+public class IntProgression implements Iterable<Integer>, KMappedMarker {
 
     public final int first;
 

@@ -3,9 +3,9 @@ package ranges;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
-import markers.KotlinMarker;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
-public final class IntProgressionIterator implements Iterator, KotlinMarker {
+public final class IntProgressionIterator implements Iterator, KMappedMarker {
 
     public final int step;
     public final int last;

@@ -1,6 +1,6 @@
 package app.continuation;
 
-import app.core.UnitValue;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import app.runtime.NullChecks;
 
@@ -14,6 +14,6 @@ public final class IgnoreErrorHandler implements Function1 {
     public final Object invoke(Object th) {
         // Rejects a null argument before returning the unit value.
         NullChecks.checkParameter((Throwable) th, "it");
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.continuation;
 
-import app.coroutines.BaseContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import com.zoho.accounts.lannovo.v2.service.VaultLogoutService;
 
@@ -8,13 +8,13 @@ import com.zoho.accounts.lannovo.v2.service.VaultLogoutService;
  * Continuation state for VaultLogoutService.performLogout; the service reads label and result when
  * it resumes.
  */
-public final class VaultLogoutContinuation extends BaseContinuation {
+public final class VaultLogoutContinuation extends ContinuationImpl {
 
     public final VaultLogoutService service;
     public int label;
     public Object result;
 
-    public VaultLogoutContinuation(VaultLogoutService vaultLogoutService, BaseContinuation completion) {
+    public VaultLogoutContinuation(VaultLogoutService vaultLogoutService, ContinuationImpl completion) {
         super(completion);
         this.service = vaultLogoutService;
     }

@@ -1,6 +1,6 @@
 package app.continuation;
 
-import app.coroutines.BaseContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import com.zoho.accounts.lannovo.v2.service.WearableMessageService;
 
@@ -11,7 +11,7 @@ import java.util.List;
  * Continuation for fetchMessages; text, items, iterators and counter hold locals that must survive
  * a suspension.
  */
-public final class WearableMessageFetchContinuation extends BaseContinuation {
+public final class WearableMessageFetchContinuation extends ContinuationImpl {
 
     public final WearableMessageService service;
     public int label;
@@ -22,7 +22,7 @@ public final class WearableMessageFetchContinuation extends BaseContinuation {
     public List pendingItems;
     public int counter;
 
-    public WearableMessageFetchContinuation(WearableMessageService wearableMessageService, BaseContinuation completion) {
+    public WearableMessageFetchContinuation(WearableMessageService wearableMessageService, ContinuationImpl completion) {
         super(completion);
         this.service = wearableMessageService;
     }

@@ -1,6 +1,6 @@
 package app.continuation;
 
-import app.coroutines.BaseContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import com.zoho.accounts.lannovo.v2.service.WearableMessageService;
 
@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Continuation for sendMessage, keeping text and items across a suspension.
  */
-public final class WearableMessageSendContinuation extends BaseContinuation {
+public final class WearableMessageSendContinuation extends ContinuationImpl {
 
     public final WearableMessageService service;
     public int label;
@@ -17,7 +17,7 @@ public final class WearableMessageSendContinuation extends BaseContinuation {
     public String text;
     public List items;
 
-    public WearableMessageSendContinuation(WearableMessageService wearableMessageService, BaseContinuation completion) {
+    public WearableMessageSendContinuation(WearableMessageService wearableMessageService, ContinuationImpl completion) {
         super(completion);
         this.service = wearableMessageService;
     }

@@ -63,7 +63,7 @@ import fonts.SyncDataConverter;
 import fonts.UnlockAttempt;
 import app.paywall.HashUtils;
 import kotlin.jvm.functions.Function1;
-import functions.ExportSaveFunction;
+import kotlin.jvm.functions.Function3;
 import functions.NoArgFunction;
 import app.paywall.ColorFactory;
 import graphics.LayoutItem;
@@ -816,7 +816,7 @@ public final class TaggedLambda implements Function1 {
                     Boolean bool = Boolean.FALSE;
                     // The parent is passed only for layout parameters; the false argument keeps
                     // the view from being attached to it.
-                    RootViewProvider rootViewProvider = (RootViewProvider) ((ExportSaveFunction) this.target).invoke(layoutInflater, frameLayout, bool);
+                    RootViewProvider rootViewProvider = (RootViewProvider) ((Function3) this.target).invoke(layoutInflater, frameLayout, bool);
                     View view = rootViewProvider.getRootView();
                     // The binding is stored on the root view under this tag so it can be recovered
                     // from the view later.

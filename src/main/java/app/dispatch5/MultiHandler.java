@@ -64,7 +64,7 @@ import files.ThreadHelper;
 
 import flow.LiveValue;
 
-import functions.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 
 import futures.ResultCallback;
 
@@ -366,7 +366,7 @@ public class MultiHandler implements Callback, OAuthCallback, SurfaceAttacher, R
             // A factory exception is stored as a failure value instead of thrown, so a failing
             // lookup is cached and not retried on the next call.
             try {
-                result = (TypeSerializer) ((BinaryFunction) this.first).apply(type, typeArguments);
+                result = (TypeSerializer) ((Function2) this.first).apply(type, typeArguments);
             } catch (Throwable e) {
                 result = ResultFactory.createFailure(e);
             }
@@ -1303,7 +1303,7 @@ public class MultiHandler implements Callback, OAuthCallback, SurfaceAttacher, R
         this.second = new HashMap<>(registry.b);
     }
 
-    public MultiHandler(BinaryFunction factory) {
+    public MultiHandler(Function2 factory) {
         this.kind = 23;
         this.first = factory;
         // Empty per-class cache map filled lazily by getOrCreate.

@@ -55,7 +55,7 @@ import continuations.Resumable;
 
 import core.LazyValue;
 import core.Outcome;
-import core.UnitValue;
+import kotlin.Unit;
 
 import dao.Converters;
 import app.security.PasskeyDao;
@@ -194,7 +194,7 @@ public final class FocusCallbackLambda extends Lambda implements Producer {
     public final Object invoke() {
         HasDefaultViewModelProviderFactory factoryOwner = null;
         int counter = 0;
-        UnitValue unit = UnitValue.instance;
+        Unit unit = Unit.INSTANCE;
         Object payload = this.payload;
         Object target = this.target;
         switch (this.kind) {

@@ -16,7 +16,7 @@ import composer.ComposableScopeImpl;
 import composer.ComposableScopes;
 import composer.ScopeLocal;
 
-import core.UnitValue;
+import kotlin.Unit;
 
 import dimens.DimenHelpers;
 
@@ -26,7 +26,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import kotlin.jvm.functions.Function1;
-import lambdas.ExportSaveFunction;
+import kotlin.jvm.functions.Function3;
 
 import layoutscope.PaddingElement;
 
@@ -50,7 +50,7 @@ import widgetui.WidgetModifier;
 /**
  * Draws the widget header, then either an app-lock launcher or the list of groups.
  */
-public final class AppLockColumnContent implements ExportSaveFunction {
+public final class AppLockColumnContent implements Function3 {
     public final List<TPAGroupWithSecrets> items;
     public final boolean isLoggedIn;
 
@@ -104,6 +104,6 @@ public final class AppLockColumnContent implements ExportSaveFunction {
             LazyColumnLayout.lazyColumn(null, (Function1) objP, composerImpl, 0);
             composerImpl.endGroup(false);
         }
-        return UnitValue.VALUE;
+        return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import app.auth.IndexKeyLambda;
 import com.zoho.accounts.lannovo.v2.scoreapp.ResponseData;
 import com.zoho.accounts.lannovo.v2.scoreapp.ScoreLandingPage;
 
-import core.UnitValue;
+import kotlin.Unit;
 import core.ValuePair;
 
 import java.util.List;
@@ -53,7 +53,7 @@ public final class ListItemLambda implements Function1 {
                     ValuePair pair = new ValuePair(key, contentHolder);
                     lazyColumn.items.add(pair);
                 }
-                return UnitValue.VALUE;
+                return Unit.INSTANCE;
             }
             case 1: {
                 Byte it = (Byte) obj;
@@ -68,10 +68,10 @@ public final class ListItemLambda implements Function1 {
                     } else {
                         builder.append(UrlEncoding.percentEncode(byteValue));
                     }
-                    return UnitValue.VALUE;
+                    return Unit.INSTANCE;
                 }
                 builder.append((char) byteValue);
-                return UnitValue.VALUE;
+                return Unit.INSTANCE;
             }
             default: {
                 ResponseData scoreData = (ResponseData) obj;

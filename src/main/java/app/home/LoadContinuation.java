@@ -2,14 +2,14 @@ package app.home;
 
 import java.util.Iterator;
 
-import suspendable.SuspendFrame;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import widgetui.WidgetManager;
 
 /**
  * Saves the loop state and ready flag across suspension points of processAccountsPartially.
  */
-public final class LoadContinuation extends SuspendFrame {
+public final class LoadContinuation extends ContinuationImpl {
     public int state;
     public boolean ready;
     public Iterator iterator;
@@ -19,7 +19,7 @@ public final class LoadContinuation extends SuspendFrame {
     public Object result;
     public final ItemLambda owner;
 
-    public LoadContinuation(ItemLambda owner, SuspendFrame completion) {
+    public LoadContinuation(ItemLambda owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

@@ -7,12 +7,12 @@ import com.zoho.accounts.lannovo.v2.ui.widgets.AuthenticatorWidget;
 
 import composer.ComposableScope;
 
-import lambdas.Lambda2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One class serves three roles chosen by classId.
  */
-public final class ModuleFactory implements Lambda2 {
+public final class ModuleFactory implements Function2 {
     public final int classId;
     public final Context context;
 

@@ -4,35 +4,35 @@ import account.TPAGroupWithSecrets;
 
 import app.paywall.ResultHelpers;
 
-import core.UnitValue;
+import kotlin.Unit;
 
-import lambdas.Lambda2;
+import kotlin.jvm.functions.Function2;
 
-import resume.ResumeHandle;
+import kotlin.coroutines.Continuation;
 
-import suspendable.SuspendBody;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Counts the account groups whose secrets are all loaded and reports each one to the view model.
  */
-public final class PendingCountCollector extends SuspendBody implements Lambda2 {
+public final class PendingCountCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AccountListViewModel viewModel;
 
-    public PendingCountCollector(AccountListViewModel viewModel, ResumeHandle completion) {
+    public PendingCountCollector(AccountListViewModel viewModel, Continuation completion) {
         super(2, completion);
         this.viewModel = viewModel;
     }
 
     @Override
-    public final ResumeHandle create(Object value, ResumeHandle completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new PendingCountCollector(this.viewModel, completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
         // A fresh copy is created per call so each run gets its own completion handle.
-        PendingCountCollector collector = (PendingCountCollector) create(scope, (ResumeHandle) completion);
-        UnitValue unit = UnitValue.VALUE;
+        PendingCountCollector collector = (PendingCountCollector) create(scope, (Continuation) completion);
+        Unit unit = Unit.INSTANCE;
         collector.invokeSuspend(unit);
         return unit;
     }
@@ -49,6 +49,6 @@ public final class PendingCountCollector extends SuspendBody implements Lambda2 
                 viewModel.advanceCount(1);
             }
         }
-        return UnitValue.VALUE;
+        return Unit.INSTANCE;
     }
 }

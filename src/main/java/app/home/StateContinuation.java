@@ -2,14 +2,14 @@ package app.home;
 
 import java.util.Iterator;
 
-import suspendable.SuspendFrame;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import widgetui.WidgetManager;
 
 /**
  * Saves the loop position and manager across suspension points of refreshAccounts.
  */
-public final class StateContinuation extends SuspendFrame {
+public final class StateContinuation extends ContinuationImpl {
     public int state;
     public Iterator iterator;
     public WidgetManager manager;
@@ -18,7 +18,7 @@ public final class StateContinuation extends SuspendFrame {
     public Object value;
     public final ItemLambda owner;
 
-    public StateContinuation(ItemLambda owner, SuspendFrame completion) {
+    public StateContinuation(ItemLambda owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

@@ -2,26 +2,26 @@ package app.home;
 
 import app.paywall.ResultHelpers;
 
-import core.UnitValue;
+import kotlin.Unit;
 
-import lambdas.Lambda2;
+import kotlin.jvm.functions.Function2;
 
 import prefs.EditablePreferences;
 import prefs.PreferenceKey;
 
-import resume.ResumeHandle;
+import kotlin.coroutines.Continuation;
 
-import suspendable.SuspendBody;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class TimestampInitializer extends SuspendBody implements Lambda2 {
+public final class TimestampInitializer extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
 
-    public TimestampInitializer(int arity, ResumeHandle completion) {
+    public TimestampInitializer(int arity, Continuation completion) {
         super(arity, completion);
     }
 
     @Override
-    public final ResumeHandle create(Object obj, ResumeHandle completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         // The arity is fixed at 2 here, whatever arity the original instance was built with.
         TimestampInitializer timestampInitializer = new TimestampInitializer(2, completion);
         timestampInitializer.value = obj;
@@ -30,8 +30,8 @@ public final class TimestampInitializer extends SuspendBody implements Lambda2 {
 
     @Override
     public final Object invoke(Object preferences, Object completion) {
-        TimestampInitializer timestampInitializer = (TimestampInitializer) create(preferences, (ResumeHandle) completion);
-        UnitValue unit = UnitValue.VALUE;
+        TimestampInitializer timestampInitializer = (TimestampInitializer) create(preferences, (Continuation) completion);
+        Unit unit = Unit.INSTANCE;
         timestampInitializer.invokeSuspend(unit);
         return unit;
     }
@@ -49,6 +49,6 @@ public final class TimestampInitializer extends SuspendBody implements Lambda2 {
         Boolean bool = (Boolean) preferences.get(syncReadyKey);
         // An existing ready flag is kept; it defaults to true only when none was stored.
         preferences.set(syncReadyKey, bool != null ? bool.booleanValue() : true);
-        return UnitValue.VALUE;
+        return Unit.INSTANCE;
     }
 }

@@ -2,31 +2,31 @@ package app.home;
 
 import app.paywall.ResultHelpers;
 
-import core.UnitValue;
+import kotlin.Unit;
 
-import lambdas.Lambda2;
+import kotlin.jvm.functions.Function2;
 
 import prefs.EditablePreferences;
 import prefs.PreferenceKey;
 
-import resume.ResumeHandle;
+import kotlin.coroutines.Continuation;
 
-import suspendable.SuspendBody;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Writes the ready flag and makes sure a last-sync timestamp exists.
  */
-public final class TimestampSyncer extends SuspendBody implements Lambda2 {
+public final class TimestampSyncer extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
     public final boolean isSyncReady;
 
-    public TimestampSyncer(boolean isSyncReady, ResumeHandle completion) {
+    public TimestampSyncer(boolean isSyncReady, Continuation completion) {
         super(2, completion);
         this.isSyncReady = isSyncReady;
     }
 
     @Override
-    public final ResumeHandle create(Object obj, ResumeHandle completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         TimestampSyncer timestampSyncer = new TimestampSyncer(this.isSyncReady, completion);
         timestampSyncer.value = obj;
         return timestampSyncer;
@@ -34,8 +34,8 @@ public final class TimestampSyncer extends SuspendBody implements Lambda2 {
 
     @Override
     public final Object invoke(Object preferences, Object completion) {
-        TimestampSyncer timestampSyncer = (TimestampSyncer) create(preferences, (ResumeHandle) completion);
-        UnitValue unit = UnitValue.VALUE;
+        TimestampSyncer timestampSyncer = (TimestampSyncer) create(preferences, (Continuation) completion);
+        Unit unit = Unit.INSTANCE;
         timestampSyncer.invokeSuspend(unit);
         return unit;
     }
@@ -51,6 +51,6 @@ public final class TimestampSyncer extends SuspendBody implements Lambda2 {
         preferences.put(lastSyncKey, new Integer(lastSync));
         // Unlike the initializer, this always overwrites the flag with the constructor value.
         preferences.set(ItemLambda.IS_SYNC_READY_KEY, this.isSyncReady);
-        return UnitValue.VALUE;
+        return Unit.INSTANCE;
     }
 }

@@ -28,7 +28,7 @@ import composer.StateHolder;
 
 import core.FailureValue;
 import core.ResultChecks;
-import core.UnitValue;
+import kotlin.Unit;
 
 import dimension.FillDimension;
 import dimension.FixedDimension;
@@ -37,7 +37,7 @@ import java.io.InputStream;
 
 import lambdaholder.LambdaMemo;
 
-import lambdas.ExportSaveFunction;
+import kotlin.jvm.functions.Function3;
 
 import layoutscope.HeightElement;
 import layoutscope.WidthElement;
@@ -61,7 +61,7 @@ import widgetui.WidgetModifier;
  * Draws one widget row: the app icon, then either the live code row or the hidden-code
  * placeholder.
  */
-public final class WidgetRowContent implements ExportSaveFunction {
+public final class WidgetRowContent implements Function3 {
     public final TPASecrets item;
     public final StateHolder showCode;
     public final boolean isItemAdded;
@@ -143,6 +143,6 @@ public final class WidgetRowContent implements ExportSaveFunction {
             ContainerLayout.container(SizeModifiers.fillWidth(modifierRoot), 0, 0, LambdaMemo.remember(377914391, new SecretCodeLambda(item, 1), composerImpl), composerImpl, 3072, 6);
             composerImpl.endGroup(false);
         }
-        return UnitValue.VALUE;
+        return Unit.INSTANCE;
     }
 }

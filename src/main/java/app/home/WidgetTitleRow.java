@@ -19,7 +19,7 @@ import composer.EmptyMarker;
 import composer.ScopeLocal;
 import composer.StateHolder;
 
-import core.UnitValue;
+import kotlin.Unit;
 
 import dimens.DimenHelpers;
 
@@ -27,7 +27,7 @@ import dimension.ColorSource;
 import dimension.ExpandDimension;
 
 import kotlin.jvm.functions.Function1;
-import lambdas.ExportSaveFunction;
+import kotlin.jvm.functions.Function3;
 import lambdas.Lambda0;
 
 import layoutscope.WidthElement;
@@ -53,7 +53,7 @@ import widgetui.WidgetModifier;
  * Shows the code, a copy button and a countdown card, with colours that depend on whether the item
  * was added.
  */
-public final class WidgetTitleRow implements ExportSaveFunction {
+public final class WidgetTitleRow implements Function3 {
     public final boolean isItemAdded;
     public final TPASecrets item;
     public final StateHolder codeText;
@@ -129,6 +129,6 @@ public final class WidgetTitleRow implements ExportSaveFunction {
             composerImpl.updateRememberedValue(toggle);
         }
         WidgetComposablesKt.TotpCard(item, callback, secondsLeft, (Lambda0) toggle, composerImpl, 3120);
-        return UnitValue.VALUE;
+        return Unit.INSTANCE;
     }
 }

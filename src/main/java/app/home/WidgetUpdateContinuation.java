@@ -2,19 +2,19 @@ package app.home;
 
 import com.zoho.accounts.lannovo.v2.ui.widgets.AuthenticatorWidget;
 
-import resume.ResumeHandle;
+import kotlin.coroutines.Continuation;
 
-import suspendable.SuspendFrame;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saves the result and label so provideGlance can resume after suspending.
  */
-public final class WidgetUpdateContinuation extends SuspendFrame {
+public final class WidgetUpdateContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final AuthenticatorWidget widget;
 
-    public WidgetUpdateContinuation(AuthenticatorWidget authenticatorWidget, ResumeHandle completion) {
+    public WidgetUpdateContinuation(AuthenticatorWidget authenticatorWidget, Continuation completion) {
         super(completion);
         this.widget = authenticatorWidget;
     }

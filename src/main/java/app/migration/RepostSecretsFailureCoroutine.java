@@ -1,13 +1,13 @@
 package app.migration;
 
-import coroutines.SuspendBlock;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.dialogs.AutoDismissDialogFragment;
 import app.auth.flow.AppShortcuts;
-import functions.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 import host.ActivityHost;
 import paywall.ResultChecks;
 import results.EmptyResult;
-import tasks.TaskContinuation;
+import kotlin.coroutines.Continuation;
 
 import android.content.Context;
 import android.widget.Toast;
@@ -18,13 +18,13 @@ import androidx.appcompat.widget.AppCompatButton;
  * Failure continuation for reposting secrets; it keeps the screen open and relabels the button so
  * the user can try again.
  */
-public final class RepostSecretsFailureCoroutine extends SuspendBlock implements BinaryFunction {
+public final class RepostSecretsFailureCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AutoDismissDialogFragment dialog;
     public final ActivityHost context;
     public final String message;
     public final AppCompatButton button;
 
-    public RepostSecretsFailureCoroutine(AutoDismissDialogFragment autoDismissDialogFragment, ActivityHost activityHost, String str, AppCompatButton appCompatButton, TaskContinuation continuation) {
+    public RepostSecretsFailureCoroutine(AutoDismissDialogFragment autoDismissDialogFragment, ActivityHost activityHost, String str, AppCompatButton appCompatButton, Continuation continuation) {
         super(2, continuation);
         this.dialog = autoDismissDialogFragment;
         this.context = activityHost;
@@ -33,13 +33,13 @@ public final class RepostSecretsFailureCoroutine extends SuspendBlock implements
     }
 
     @Override
-    public final TaskContinuation create(Object obj, TaskContinuation continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new RepostSecretsFailureCoroutine(this.dialog, this.context, this.message, this.button, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((RepostSecretsFailureCoroutine) create(obj, (TaskContinuation) obj2)).invokeSuspend(EmptyResult.VALUE);
+        return ((RepostSecretsFailureCoroutine) create(obj, (Continuation) obj2)).invokeSuspend(EmptyResult.VALUE);
     }
 
     @Override

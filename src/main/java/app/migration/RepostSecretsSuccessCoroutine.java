@@ -1,23 +1,23 @@
 package app.migration;
 
-import coroutines.SuspendBlock;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.dialogs.AutoDismissDialogFragment;
 import app.auth.flow.AppShortcuts;
-import functions.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 import paywall.ResultChecks;
 import results.EmptyResult;
-import tasks.TaskContinuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Success continuation for reposting secrets; it closes the dialog and hands control to the reset
  * callback.
  */
-public final class RepostSecretsSuccessCoroutine extends SuspendBlock implements BinaryFunction {
+public final class RepostSecretsSuccessCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AutoDismissDialogFragment dialog;
     public final MigrationResetCallback resetCallback;
     public final MigrationFragment fragment;
 
-    public RepostSecretsSuccessCoroutine(AutoDismissDialogFragment autoDismissDialogFragment, MigrationResetCallback migrationResetCallback, MigrationFragment migrationFragment, TaskContinuation continuation) {
+    public RepostSecretsSuccessCoroutine(AutoDismissDialogFragment autoDismissDialogFragment, MigrationResetCallback migrationResetCallback, MigrationFragment migrationFragment, Continuation continuation) {
         super(2, continuation);
         this.dialog = autoDismissDialogFragment;
         this.resetCallback = migrationResetCallback;
@@ -25,7 +25,7 @@ public final class RepostSecretsSuccessCoroutine extends SuspendBlock implements
     }
 
     @Override
-    public final TaskContinuation create(Object obj, TaskContinuation continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new RepostSecretsSuccessCoroutine(this.dialog, this.resetCallback, this.fragment, continuation);
     }
 
@@ -33,7 +33,7 @@ public final class RepostSecretsSuccessCoroutine extends SuspendBlock implements
     public final Object invoke(Object obj, Object obj2) {
         // Each invoke builds a fresh copy bound to the given continuation, so one instance can be
         // started more than once.
-        return ((RepostSecretsSuccessCoroutine) create(obj, (TaskContinuation) obj2)).invokeSuspend(EmptyResult.VALUE);
+        return ((RepostSecretsSuccessCoroutine) create(obj, (Continuation) obj2)).invokeSuspend(EmptyResult.VALUE);
     }
 
     @Override

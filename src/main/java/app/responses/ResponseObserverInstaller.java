@@ -4,7 +4,7 @@ import client.RequestPluginConfig;
 
 import kotlin.Function;
 
-import functions.ExportSaveFunction;
+import kotlin.jvm.functions.Function3;
 
 import app.http.response.ReceivePipelinePhases;
 
@@ -22,7 +22,7 @@ public final class ResponseObserverInstaller implements ClientHook {
 
     @Override
     public final void install(RequestPluginConfig client, Function saveFunction) {
-        ExportSaveFunction exportSave = (ExportSaveFunction) saveFunction;
+        Function3 exportSave = (Function3) saveFunction;
         Intrinsics.checkNotNullParameter(client, "client");
         HookLambda handler = new HookLambda(exportSave, null, 7);
         // Intercepts in the AFTER phase, so it sees responses only after earlier receive phases

@@ -16,7 +16,7 @@ import events.EventRelay;
 
 import app.export.EncryptedJsonExportBody;
 
-import functions.ExportSaveFunction;
+import kotlin.jvm.functions.Function3;
 
 import hosts.FragmentHost;
 
@@ -279,7 +279,7 @@ public final class PasswordPolicyStore implements SecretLoader, ErrorListener, L
         this.executor = scheduledThreadPoolExecutor;
     }
 
-    public PasswordPolicyStore(EncryptedJsonExportBody encryptedJsonExportBody, LifecycleOwner lifecycleOwner, Fragment fragment, FragmentHost readResultHost, ExportSaveFunction exportSaveFunction) {
+    public PasswordPolicyStore(EncryptedJsonExportBody encryptedJsonExportBody, LifecycleOwner lifecycleOwner, Fragment fragment, FragmentHost readResultHost, Function3 exportSaveFunction) {
         this.database = encryptedJsonExportBody;
         this.keyName = lifecycleOwner;
         this.separator = fragment;

@@ -6,14 +6,14 @@ import java.util.Map;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import sync.Mutex2;
+import kotlinx.coroutines.sync.Mutex;
 
 public final class MapContinuation extends ContinuationImpl {
   public Object result;
   public final SdkSession owner;
   public Function1 action;
   public int index;
-  public Mutex2 flow;
+  public Mutex flow;
   public Map attributes;
   public int stateFlags;
 

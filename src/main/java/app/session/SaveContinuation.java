@@ -6,7 +6,7 @@ import java.util.Map;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import sync.Mutex2;
+import kotlinx.coroutines.sync.Mutex;
 
 public final class SaveContinuation extends ContinuationImpl {
   public Function1 firstAction;
@@ -15,7 +15,7 @@ public final class SaveContinuation extends ContinuationImpl {
   public int bits;
   public final SdkSession owner;
   public Function1 secondAction;
-  public Mutex2 flow;
+  public Mutex flow;
   public Map attributes;
   public int index;
   public int label;

@@ -4,34 +4,34 @@ import account.TPAGroup;
 import app.model3.GroupModified;
 import app.paywall.ResultChecks;
 import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper;
-import continuation.ContinuationHandle;
-import coroutines.SuspendTask;
-import functions.TwoArgFunction;
-import result.UnitValue;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Same as adding a group, but the queued "add" record uses a supplied name instead of the group's
  * stored name.
  */
-public final class AddNamedSecretCoroutine extends SuspendTask implements TwoArgFunction {
+public final class AddNamedSecretCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TPAGroup group;
     public final String name;
 
-    public AddNamedSecretCoroutine(TPAGroup tPAGroup, String str, ContinuationHandle continuation) {
+    public AddNamedSecretCoroutine(TPAGroup tPAGroup, String str, Continuation continuation) {
         super(2, continuation);
         this.group = tPAGroup;
         this.name = str;
     }
 
     @Override
-    public final ContinuationHandle create(Object obj, ContinuationHandle continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new AddNamedSecretCoroutine(this.group, this.name, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        AddNamedSecretCoroutine addNamedSecretCoroutine = (AddNamedSecretCoroutine) create(obj, (ContinuationHandle) obj2);
-        UnitValue unit = UnitValue.INSTANCE;
+        AddNamedSecretCoroutine addNamedSecretCoroutine = (AddNamedSecretCoroutine) create(obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         addNamedSecretCoroutine.invokeSuspend(unit);
         return unit;
     }
@@ -44,6 +44,6 @@ public final class AddNamedSecretCoroutine extends SuspendTask implements TwoArg
         LannoVoDbHelper.insertGroup(this.group);
         TPAGroup tPAGroup = this.group;
         LannoVoDbHelper.insertGroupModified(new GroupModified(tPAGroup.zuid, "add", System.currentTimeMillis(), 0L, this.name, 24));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -4,31 +4,31 @@ import account.TPAGroup;
 import app.model3.GroupModified;
 import app.paywall.ResultChecks;
 import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper;
-import continuation.ContinuationHandle;
-import coroutines.SuspendTask;
-import functions.TwoArgFunction;
-import result.UnitValue;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Coroutine body that stores a new group and queues an "add" record under the group's own name.
  */
-public final class AddSecretCoroutine extends SuspendTask implements TwoArgFunction {
+public final class AddSecretCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TPAGroup group;
 
-    public AddSecretCoroutine(TPAGroup tPAGroup, ContinuationHandle continuation) {
+    public AddSecretCoroutine(TPAGroup tPAGroup, Continuation continuation) {
         super(2, continuation);
         this.group = tPAGroup;
     }
 
     @Override
-    public final ContinuationHandle create(Object obj, ContinuationHandle continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new AddSecretCoroutine(this.group, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        AddSecretCoroutine addSecretCoroutine = (AddSecretCoroutine) create(obj, (ContinuationHandle) obj2);
-        UnitValue unit = UnitValue.INSTANCE;
+        AddSecretCoroutine addSecretCoroutine = (AddSecretCoroutine) create(obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         addSecretCoroutine.invokeSuspend(unit);
         return unit;
     }
@@ -41,6 +41,6 @@ public final class AddSecretCoroutine extends SuspendTask implements TwoArgFunct
         // The record carries the current time so the pending add can be ordered for sync. 24 is a
         // default mask for the omitted arguments.
         LannoVoDbHelper.insertGroupModified(new GroupModified(tPAGroup.zuid, "add", System.currentTimeMillis(), 0L, tPAGroup.getGroupName(), 24));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -7,11 +7,11 @@ import app.paywall.CollectionOverflowThrower;
 import app.paywall.ResultChecks;
 import checks.NullChecks;
 import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper;
-import continuation.ContinuationHandle;
-import coroutines.SuspendTask;
-import functions.TwoArgFunction;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import listutil.ListLookup;
-import result.UnitValue;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,25 +20,25 @@ import java.util.List;
  * Coroutine body that rewrites order, group and sync state of secrets after a reorder. Each entry
  * of affectedGroups lines up by position with viewModel.groups.
  */
-public final class ReorderAffectedGroups extends SuspendTask implements TwoArgFunction {
+public final class ReorderAffectedGroups extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TpaFragment fragment;
     public final ArrayList affectedGroups;
 
-    public ReorderAffectedGroups(TpaFragment tpaFragment, ArrayList arrayList, ContinuationHandle continuation) {
+    public ReorderAffectedGroups(TpaFragment tpaFragment, ArrayList arrayList, Continuation continuation) {
         super(2, continuation);
         this.fragment = tpaFragment;
         this.affectedGroups = arrayList;
     }
 
     @Override
-    public final ContinuationHandle create(Object obj, ContinuationHandle continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ReorderAffectedGroups(this.fragment, this.affectedGroups, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ReorderAffectedGroups reorderAffectedGroups = (ReorderAffectedGroups) create(obj, (ContinuationHandle) obj2);
-        UnitValue unit = UnitValue.INSTANCE;
+        ReorderAffectedGroups reorderAffectedGroups = (ReorderAffectedGroups) create(obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         reorderAffectedGroups.invokeSuspend(unit);
         return unit;
     }
@@ -123,6 +123,6 @@ public final class ReorderAffectedGroups extends SuspendTask implements TwoArgFu
             }
             groupIndex = nextGroupIndex;
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -4,31 +4,31 @@ import account.TPASecrets;
 import app.paywall.ResultChecks;
 import app.paywall.SecretMapper;
 import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper;
-import continuation.ContinuationHandle;
-import coroutines.SuspendTask;
-import functions.TwoArgFunction;
-import result.UnitValue;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Coroutine body that updates an existing secret and its watch copy.
  */
-public final class SaveItemCoroutine extends SuspendTask implements TwoArgFunction {
+public final class SaveItemCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TPASecrets secret;
 
-    public SaveItemCoroutine(TPASecrets tPASecrets, ContinuationHandle continuation) {
+    public SaveItemCoroutine(TPASecrets tPASecrets, Continuation continuation) {
         super(2, continuation);
         this.secret = tPASecrets;
     }
 
     @Override
-    public final ContinuationHandle create(Object obj, ContinuationHandle continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new SaveItemCoroutine(this.secret, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        SaveItemCoroutine saveItemCoroutine = (SaveItemCoroutine) create(obj, (ContinuationHandle) obj2);
-        UnitValue unit = UnitValue.INSTANCE;
+        SaveItemCoroutine saveItemCoroutine = (SaveItemCoroutine) create(obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         saveItemCoroutine.invokeSuspend(unit);
         return unit;
     }
@@ -44,6 +44,6 @@ public final class SaveItemCoroutine extends SuspendTask implements TwoArgFuncti
         // The watch record is written whether or not watch sync is on, unlike when a secret is
         // first saved.
         LannoVoDbHelper.updateWatchRecord(SecretMapper.toRecord(tPASecrets2, 1));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -6,20 +6,20 @@ import app.model3.TpaModified;
 import app.paywall.ResultChecks;
 import app.paywall.SecretMapper;
 import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper;
-import continuation.ContinuationHandle;
-import coroutines.SuspendTask;
-import functions.TwoArgFunction;
-import result.UnitValue;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Coroutine body that saves a new secret and queues it for cloud and, if enabled, watch sync.
  */
-public final class SaveSecretCoroutine extends SuspendTask implements TwoArgFunction {
+public final class SaveSecretCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TPASecrets secret;
     public final String groupZuid;
     public final GroupViewModel viewModel;
 
-    public SaveSecretCoroutine(TPASecrets tPASecrets, String str, GroupViewModel groupViewModel, ContinuationHandle continuation) {
+    public SaveSecretCoroutine(TPASecrets tPASecrets, String str, GroupViewModel groupViewModel, Continuation continuation) {
         super(2, continuation);
         this.secret = tPASecrets;
         this.groupZuid = str;
@@ -27,14 +27,14 @@ public final class SaveSecretCoroutine extends SuspendTask implements TwoArgFunc
     }
 
     @Override
-    public final ContinuationHandle create(Object obj, ContinuationHandle continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new SaveSecretCoroutine(this.secret, this.groupZuid, this.viewModel, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        SaveSecretCoroutine saveSecretCoroutine = (SaveSecretCoroutine) create(obj, (ContinuationHandle) obj2);
-        UnitValue unit = UnitValue.INSTANCE;
+        SaveSecretCoroutine saveSecretCoroutine = (SaveSecretCoroutine) create(obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         saveSecretCoroutine.invokeSuspend(unit);
         return unit;
     }
@@ -54,6 +54,6 @@ public final class SaveSecretCoroutine extends SuspendTask implements TwoArgFunc
             TPASecrets tPASecrets3 = this.secret;
             LannoVoDbHelper.insertWatchRecord(SecretMapper.toRecord(tPASecrets3, 1));
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -5,11 +5,11 @@ import app.db.query.TextCharsets;
 import app.model.WatchMessenger;
 import app.paywall.ResultChecks;
 import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper;
-import continuation.ContinuationHandle;
-import coroutines.SuspendTask;
-import functions.TwoArgFunction;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import listeners.ListenerAdapter;
-import result.UnitValue;
+import kotlin.Unit;
 import tasks.MainExecutor;
 import tasks.PendingTask;
 import wearable.parcel.WearServices;
@@ -20,30 +20,30 @@ import java.util.concurrent.ExecutionException;
 /**
  * Coroutine body that pushes all auth records to the connected watch as JSON.
  */
-public final class SendTotpModifiedCoroutine extends SuspendTask implements TwoArgFunction {
+public final class SendTotpModifiedCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final GroupViewModel viewModel;
 
-    public SendTotpModifiedCoroutine(GroupViewModel groupViewModel, ContinuationHandle continuation) {
+    public SendTotpModifiedCoroutine(GroupViewModel groupViewModel, Continuation continuation) {
         super(2, continuation);
         this.viewModel = groupViewModel;
     }
 
     @Override
-    public final ContinuationHandle create(Object obj, ContinuationHandle continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new SendTotpModifiedCoroutine(this.viewModel, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        SendTotpModifiedCoroutine sendTotpModifiedCoroutine = (SendTotpModifiedCoroutine) create(obj, (ContinuationHandle) obj2);
-        UnitValue unit = UnitValue.INSTANCE;
+        SendTotpModifiedCoroutine sendTotpModifiedCoroutine = (SendTotpModifiedCoroutine) create(obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         sendTotpModifiedCoroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         GroupViewModel groupViewModel = this.viewModel;
         ResultChecks.throwOnFailure(obj);
         try {

@@ -2,31 +2,31 @@ package app.tpa;
 
 import app.auth.flow.AppShortcuts;
 import app.paywall.ResultChecks;
-import continuation.ContinuationHandle;
-import coroutines.SuspendTask;
-import functions.TwoArgFunction;
-import result.UnitValue;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Coroutine body run after a reorder to log it and start a sync with a status message.
  */
-public final class ShowReorderMessage extends SuspendTask implements TwoArgFunction {
+public final class ShowReorderMessage extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TpaFragment fragment;
 
-    public ShowReorderMessage(TpaFragment tpaFragment, ContinuationHandle continuation) {
+    public ShowReorderMessage(TpaFragment tpaFragment, Continuation continuation) {
         super(2, continuation);
         this.fragment = tpaFragment;
     }
 
     @Override
-    public final ContinuationHandle create(Object obj, ContinuationHandle continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ShowReorderMessage(this.fragment, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ShowReorderMessage showReorderMessage = (ShowReorderMessage) create(obj, (ContinuationHandle) obj2);
-        UnitValue unit = UnitValue.INSTANCE;
+        ShowReorderMessage showReorderMessage = (ShowReorderMessage) create(obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         showReorderMessage.invokeSuspend(unit);
         return unit;
     }
@@ -38,6 +38,6 @@ public final class ShowReorderMessage extends SuspendTask implements TwoArgFunct
         // 14 is the default mask for the trailing three arguments, so only the fragment and
         // message are passed explicitly.
         TpaFragment.syncAuthenticators$default(this.fragment, this.fragment.getString(2131952050), false, null, null, 14);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

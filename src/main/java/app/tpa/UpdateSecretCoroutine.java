@@ -4,23 +4,23 @@ import account.TPAGroup;
 import account.TPAGroupWithSecrets;
 import app.paywall.ResultChecks;
 import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper;
-import continuation.ContinuationHandle;
-import coroutines.SuspendTask;
-import functions.TwoArgFunction;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import listutil.ListLookup;
-import result.UnitValue;
+import kotlin.Unit;
 
 /**
  * Coroutine body that moves a secret into either the first listed group or a group looked up by
  * id.
  */
-public final class UpdateSecretCoroutine extends SuspendTask implements TwoArgFunction {
+public final class UpdateSecretCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String secretZuid;
     public final boolean useFirstGroup;
     public final GroupViewModel viewModel;
     public final String groupZuid;
 
-    public UpdateSecretCoroutine(boolean z2, GroupViewModel groupViewModel, String str, String str2, ContinuationHandle continuation) {
+    public UpdateSecretCoroutine(boolean z2, GroupViewModel groupViewModel, String str, String str2, Continuation continuation) {
         super(2, continuation);
         this.secretZuid = str;
         this.useFirstGroup = z2;
@@ -29,14 +29,14 @@ public final class UpdateSecretCoroutine extends SuspendTask implements TwoArgFu
     }
 
     @Override
-    public final ContinuationHandle create(Object obj, ContinuationHandle continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new UpdateSecretCoroutine(this.useFirstGroup, this.viewModel, this.secretZuid, this.groupZuid, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        UpdateSecretCoroutine updateSecretCoroutine = (UpdateSecretCoroutine) create(obj, (ContinuationHandle) obj2);
-        UnitValue unit = UnitValue.INSTANCE;
+        UpdateSecretCoroutine updateSecretCoroutine = (UpdateSecretCoroutine) create(obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         updateSecretCoroutine.invokeSuspend(unit);
         return unit;
     }
@@ -70,6 +70,6 @@ public final class UpdateSecretCoroutine extends SuspendTask implements TwoArgFu
             }
             LannoVoDbHelper.moveSecretToGroup(this.secretZuid, targetGroup != null ? targetGroup.pageSize - 1 : 100, str);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

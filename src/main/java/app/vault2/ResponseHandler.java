@@ -1,6 +1,6 @@
 package app.vault2;
 
-import app.core.UnitValue;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
@@ -25,7 +25,7 @@ public final class ResponseHandler extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        UnitValue unit;
+        Unit unit;
         int i = this.which;
         SecretEditorViewModel secretEditorViewModel = this.viewModel;
         switch (i) {
@@ -35,7 +35,7 @@ public final class ResponseHandler extends Lambda implements Function1 {
                     secretEditorViewModel.secretName = this.name;
                 }
                 secretEditorViewModel.isLoading.i(apiResponse);
-                unit = UnitValue.INSTANCE;
+                unit = Unit.INSTANCE;
                 break;
             default:
                 ApiResponse apiResponse2 = (ApiResponse) obj;
@@ -43,7 +43,7 @@ public final class ResponseHandler extends Lambda implements Function1 {
                     secretEditorViewModel.secretName = this.name;
                 }
                 secretEditorViewModel.isLoading.i(apiResponse2);
-                unit = UnitValue.INSTANCE;
+                unit = Unit.INSTANCE;
                 break;
         }
         return unit;

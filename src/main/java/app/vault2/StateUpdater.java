@@ -1,7 +1,7 @@
 package app.vault2;
 
 import app.core.CharSequenceWrapper;
-import app.core.UnitValue;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import app.runtime.NullChecks;
@@ -44,7 +44,7 @@ public final class StateUpdater extends Lambda implements Function1 {
                 // Case 0 takes fieldsValid from obj; cases 1 to 4 replace policyEnforced,
                 // shareable, strengthScore and submitState in turn.
                 SecretEditorViewModel.updateSubmitEnabled(secretEditorViewModel, this.target, bool, bool2, bool3, apiResponse, str);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 Boolean bool4 = (Boolean) obj;
                 Boolean bool5 = (Boolean) secretEditorViewModel.fieldsValid.d();
@@ -52,7 +52,7 @@ public final class StateUpdater extends Lambda implements Function1 {
                 ApiResponse apiResponse2 = (ApiResponse) secretEditorViewModel.strengthScore.d();
                 String str2 = (String) secretEditorViewModel.submitState.d();
                 SecretEditorViewModel.updateSubmitEnabled(secretEditorViewModel, this.target, bool5, bool4, bool6, apiResponse2, str2);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 2:
                 Boolean bool7 = (Boolean) obj;
                 Boolean bool8 = (Boolean) secretEditorViewModel.fieldsValid.d();
@@ -60,7 +60,7 @@ public final class StateUpdater extends Lambda implements Function1 {
                 ApiResponse apiResponse3 = (ApiResponse) secretEditorViewModel.strengthScore.d();
                 String str3 = (String) secretEditorViewModel.submitState.d();
                 SecretEditorViewModel.updateSubmitEnabled(secretEditorViewModel, this.target, bool8, bool9, bool7, apiResponse3, str3);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 3:
                 ApiResponse apiResponse4 = (ApiResponse) obj;
                 Boolean bool10 = (Boolean) secretEditorViewModel.fieldsValid.d();
@@ -68,7 +68,7 @@ public final class StateUpdater extends Lambda implements Function1 {
                 Boolean bool12 = (Boolean) secretEditorViewModel.shareable.d();
                 String str4 = (String) secretEditorViewModel.submitState.d();
                 SecretEditorViewModel.updateSubmitEnabled(secretEditorViewModel, this.target, bool10, bool11, bool12, apiResponse4, str4);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 4:
                 String str5 = (String) obj;
                 Boolean bool13 = (Boolean) secretEditorViewModel.fieldsValid.d();
@@ -76,7 +76,7 @@ public final class StateUpdater extends Lambda implements Function1 {
                 Boolean bool15 = (Boolean) secretEditorViewModel.shareable.d();
                 ApiResponse apiResponse5 = (ApiResponse) secretEditorViewModel.strengthScore.d();
                 SecretEditorViewModel.updateSubmitEnabled(secretEditorViewModel, this.target, bool13, bool14, bool15, apiResponse5, str5);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 5:
                 String str6 = (String) obj;
                 String str7 = (String) secretEditorViewModel.secondarySecretType.d();
@@ -86,7 +86,7 @@ public final class StateUpdater extends Lambda implements Function1 {
                     str7 = "";
                 }
                 this.target.i(new CharSequenceWrapper(str6, str7));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 6:
                 String str8 = (String) obj;
                 String str9 = (String) secretEditorViewModel.selectedSecretType.d();
@@ -94,7 +94,7 @@ public final class StateUpdater extends Lambda implements Function1 {
                     str9 = "";
                 }
                 this.target.i(new CharSequenceWrapper(str9, str8));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 7:
                 PasswordPolicy passwordPolicy = (PasswordPolicy) obj;
                 String str10 = (String) secretEditorViewModel.selectedSecretType.d();
@@ -103,7 +103,7 @@ public final class StateUpdater extends Lambda implements Function1 {
                     NullChecks.checkNotNull(passwordPolicy);
                     this.target.i(PasswordValidation.validate(passwordPolicy, str10));
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 String str11 = (String) obj;
                 // Throws when policies are not loaded yet; screens must check the fetched state
@@ -116,7 +116,7 @@ public final class StateUpdater extends Lambda implements Function1 {
                     NullChecks.checkNotNull(str11);
                     this.target.i(PasswordValidation.validate(passwordPolicy2, str11));
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 

@@ -21,7 +21,7 @@ import font.FontResolver;
 import font.FontStyle;
 import font.FontSynthesis;
 import font.FontWeight;
-import functions.ExportSaveFunction;
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import gestures.LayoutBlock;
@@ -61,7 +61,7 @@ import unit.Offset;
  * Three-argument lambda shared by several composable and layout blocks; kind selects the branch
  * and captured holds the one object that branch needs, cast to its own type.
  */
-public final class ComposeSwitch extends Lambda implements ExportSaveFunction {
+public final class ComposeSwitch extends Lambda implements Function3 {
     public final int kind;
     public final Object captured;
 
@@ -220,7 +220,7 @@ public final class ComposeSwitch extends Lambda implements ExportSaveFunction {
                     textComposer.updateRememberedValue(rememberedMeasure);
                 }
                 // The measure block is wrapped as a layout modifier that runs the kind 4 branch.
-                Modifier measuredModifier = LayoutFactory.create((ExportSaveFunction) rememberedMeasure);
+                Modifier measuredModifier = LayoutFactory.create((Function3) rememberedMeasure);
                 textComposer.endGroup(false);
                 return measuredModifier;
             case 6:

@@ -19,7 +19,7 @@ import app.paywall.CollectionOverflowThrower;
 import app.paywall.ErrorText;
 import app.secret.TpaSecretHelper;
 import app.security.VaultManager;
-import base.VoidResult;
+import kotlin.Unit;
 import collections.CollectionOps;
 import definitions.Definition;
 import definitions.DefinitionKind;
@@ -73,7 +73,7 @@ public final class AppStartupAction implements Function1 {
                 DependencyModule moduleDeclaration = new DependencyModule();
                 module.invoke(moduleDeclaration);
                 vaultManager.registerModules(CollectionOverflowThrower.listOf(moduleDeclaration), true);
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             // Mode 1: a null config string is ignored, leaving both the file and the preference
             // unchanged.
@@ -113,7 +113,7 @@ public final class AppStartupAction implements Function1 {
                         }
                     }
                 }
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 DependencyModule module = (DependencyModule) arg;
@@ -141,7 +141,7 @@ public final class AppStartupAction implements Function1 {
                     SingleFactory createSingleOptions2 = new SingleFactory(beanDefinition2);
                     module.add(createSingleOptions2);
                 }
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

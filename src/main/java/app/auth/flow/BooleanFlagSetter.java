@@ -1,6 +1,6 @@
 package app.auth.flow;
 
-import base.VoidResult;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import lang.BooleanFlag;
 
@@ -23,11 +23,11 @@ public final class BooleanFlagSetter implements Function1 {
             case 0: {
                 // Throws if the argument is null or not a Boolean.
                 this.flag.value = ((Boolean) arg).booleanValue();
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 this.flag.value = false;
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

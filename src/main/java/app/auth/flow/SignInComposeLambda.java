@@ -16,9 +16,9 @@ import app.dto.TpaResponseBody;
 import app.dto.TrustedTpaResponse;
 import kotlin.jvm.functions.Function1;
 import app.functions.Lambda0;
-import app.functions.Lambda2;
+import kotlin.jvm.functions.Function2;
 import app.host.ActivityHost;
-import app.lang.UnitValue;
+import kotlin.Unit;
 import app.migration.ResultCallback;
 import app.model2.IamNotification;
 import com.zoho.accounts.lannovo.v2.model.ZohoUser;
@@ -29,7 +29,7 @@ import app.lannovo.ui.ImportDialogs;
  * kind shows the troubleshoot screen. The field names do not match what the fields hold for the
  * third constructor; for example, presenter holds the activity and user holds the TpaManager.
  */
-public final class SignInComposeLambda implements Lambda2 {
+public final class SignInComposeLambda implements Function2 {
     public final int kind;
     public final Object params;
     public final Object presenter;
@@ -40,7 +40,7 @@ public final class SignInComposeLambda implements Lambda2 {
     public final Object account;
     public final Object onAction;
 
-    public SignInComposeLambda(DialogManager dialogManager, ActivityHost activityHost, IamNotification iamNotification, ZohoUser zohoUser, String str, String str2, Lambda2 lambda2, Function1 callback2, int kind) {
+    public SignInComposeLambda(DialogManager dialogManager, ActivityHost activityHost, IamNotification iamNotification, ZohoUser zohoUser, String str, String str2, Function2 lambda2, Function1 callback2, int kind) {
         this.kind = kind;
         this.presenter = dialogManager;
         this.response = activityHost;
@@ -75,7 +75,7 @@ public final class SignInComposeLambda implements Lambda2 {
                     // iamNotification is dereferenced here without a null check, so kinds 0 and 1
                     // need a notification that is not null.
                     String actionText = iamNotification.getActionText(activityHost);
-                    Lambda2 lambda2 = (Lambda2) this.onAction;
+                    Function2 lambda2 = (Function2) this.onAction;
                     // The single | makes every changed call run even once one returns true, which
                     // keeps the composer's slot reads in order.
                     boolean changed = composer.changed(lambda2) | composer.changedInstance(zohoUser) | composer.changedInstance(iamNotification) | composer.changed(dialogManager);
@@ -109,7 +109,7 @@ public final class SignInComposeLambda implements Lambda2 {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1: {
                 ComposableScope composableScope = (ComposableScope) obj;
@@ -127,7 +127,7 @@ public final class SignInComposeLambda implements Lambda2 {
                     ZohoUser zohoUser = (ZohoUser) this.account;
                     String dialogMessage = dialogManager.getDialogMessage(activityHost, zohoUser != null ? zohoUser.displayName : null);
                     String actionText = iamNotification.getActionText(activityHost);
-                    Lambda2 lambda2 = (Lambda2) this.onAction;
+                    Function2 lambda2 = (Function2) this.onAction;
                     boolean changed = composer.changed(lambda2) | composer.changedInstance(zohoUser) | composer.changedInstance(iamNotification) | composer.changed(dialogManager);
                     Object remembered = composer.rememberedValue();
                     Object empty = ComposerEmpty.EMPTY;
@@ -152,7 +152,7 @@ public final class SignInComposeLambda implements Lambda2 {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 ComposableScope composableScope = (ComposableScope) obj;
@@ -192,7 +192,7 @@ public final class SignInComposeLambda implements Lambda2 {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

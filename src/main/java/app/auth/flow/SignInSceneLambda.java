@@ -6,10 +6,10 @@ import app.auth.ComposableBlock;
 import app.compose.ChangedFlags;
 import app.compose.ComposableScope;
 import kotlin.jvm.functions.Function1;
-import app.functions.Lambda2;
+import kotlin.jvm.functions.Function2;
 import app.host.ActivityHost;
 import app.lang.FunctionType;
-import app.lang.UnitValue;
+import kotlin.Unit;
 import app.layout.ContentPadding;
 import app.util.MutableStateRef;
 
@@ -17,7 +17,7 @@ import app.util.MutableStateRef;
  * One lambda class serves several composable entry points, and kind picks which one runs. Fields
  * are stored as Object, so each case casts them back to the types its constructor took.
  */
-public final class SignInSceneLambda implements Lambda2 {
+public final class SignInSceneLambda implements Function2 {
     public final Object activity;
     public final Object callback;
     public final int changedFlags;
@@ -46,7 +46,7 @@ public final class SignInSceneLambda implements Lambda2 {
      * Kinds 0 to 3 each select a DialogManager popup. Any other value falls through to default,
      * which expects the ComposableBlock fields from the first constructor and fails the casts.
      */
-    public SignInSceneLambda(DialogManager dialogManager, ActivityHost activityHost, Bundle bundle, String str, Lambda2 lambda2, Function1 callback2, int changedFlags, int kind) {
+    public SignInSceneLambda(DialogManager dialogManager, ActivityHost activityHost, Bundle bundle, String str, Function2 lambda2, Function1 callback2, int changedFlags, int kind) {
         this.kind = kind;
         this.target = dialogManager;
         this.activity = activityHost;
@@ -67,40 +67,40 @@ public final class SignInSceneLambda implements Lambda2 {
                 ActivityHost activityHost = (ActivityHost) this.activity;
                 Bundle bundle = (Bundle) this.extras;
                 String str = (String) this.session;
-                Lambda2 lambda2 = (Lambda2) this.callback;
+                Function2 lambda2 = (Function2) this.callback;
                 Function1 callback2 = (Function1) this.options;
                 ((DialogManager) this.target).showSignInPopup(activityHost, bundle, str, lambda2, callback2, (ComposableScope) obj, updatedFlags);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1: {
                 int updatedFlags = ChangedFlags.update(this.changedFlags | 1);
                 ActivityHost activityHost = (ActivityHost) this.activity;
                 Bundle bundle = (Bundle) this.extras;
                 String str = (String) this.session;
-                Lambda2 lambda2 = (Lambda2) this.callback;
+                Function2 lambda2 = (Function2) this.callback;
                 Function1 callback2 = (Function1) this.options;
                 ((DialogManager) this.target).showReAuthConfirm(activityHost, bundle, str, lambda2, callback2, (ComposableScope) obj, updatedFlags);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 2: {
                 int updatedFlags = ChangedFlags.update(this.changedFlags | 1);
                 ActivityHost activityHost = (ActivityHost) this.activity;
                 Bundle bundle = (Bundle) this.extras;
                 String str = (String) this.session;
-                Lambda2 lambda2 = (Lambda2) this.callback;
+                Function2 lambda2 = (Function2) this.callback;
                 Function1 callback2 = (Function1) this.options;
                 ((DialogManager) this.target).showResetPasswordConfirm(activityHost, bundle, str, lambda2, callback2, (ComposableScope) obj, updatedFlags);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 3: {
                 int updatedFlags = ChangedFlags.update(this.changedFlags | 1);
                 ActivityHost activityHost = (ActivityHost) this.activity;
                 Bundle bundle = (Bundle) this.extras;
                 String str = (String) this.session;
-                Lambda2 lambda2 = (Lambda2) this.callback;
+                Function2 lambda2 = (Function2) this.callback;
                 Function1 callback2 = (Function1) this.options;
                 ((DialogManager) this.target).showGeneralPopup(activityHost, bundle, str, lambda2, callback2, (ComposableScope) obj, updatedFlags);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 // Here only bit 1 is passed through update, while the stored flags go unchanged as
@@ -111,7 +111,7 @@ public final class SignInSceneLambda implements Lambda2 {
                 ContentPadding contentPadding = (ContentPadding) this.callback;
                 ComposableBlock optionsBlock = (ComposableBlock) this.options;
                 MutableStateRef.render(this.changedFlags, targetBlock, activityBlock, (ComposableBlock) this.extras, (ComposableBlock) this.session, contentPadding, optionsBlock, (ComposableScope) obj, updatedFlags);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -6,7 +6,7 @@ import app.db.query.Strings;
 import app.model2.IamNotification;
 import com.zoho.accounts.lannovo.v2.model.ZohoUser;
 import app.lannovo.ui.ImportDialogs;
-import base.VoidResult;
+import kotlin.Unit;
 import compat.ActivityHost;
 import app.verification.Action;
 import fn.BiCallback;
@@ -125,6 +125,6 @@ public final class SignInScreenContent implements BiCallback {
         } else {
             composer.skipToGroupEnd();
         }
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

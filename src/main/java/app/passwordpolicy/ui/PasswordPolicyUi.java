@@ -104,7 +104,7 @@ import app.vault.dispatch.ModifierCompanion;
 import app.vault.dispatch.VerticalAlignment;
 
 import app.core.GeneratorException;
-import app.core.UnitValue;
+import kotlin.Unit;
 
 import app.dispatch.ClickLambda;
 import app.dispatch.LambdaDispatcher;
@@ -763,7 +763,7 @@ public abstract class PasswordPolicyUi {
             composer.end(true);
             // Keying the effect on a single constant means it is launched once per entry into the
             // composition. A new collector instance passed later does not restart it.
-            UnitValue effectKey = UnitValue.instance;
+            Unit effectKey = Unit.INSTANCE;
             boolean effectChanged = composer.changedInstance(policy) | composer.changed(password);
             Object effect = composer.rememberedValue();
             if (effectChanged || effect == empty) {

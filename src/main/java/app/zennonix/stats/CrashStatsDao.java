@@ -4,7 +4,7 @@ import android.os.CancellationSignal;
 
 import com.zoho.zennonix.core.ZennonixDB_Impl;
 
-import coroutines.SuspendBlock;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import persistence.Queries;
 import persistence.QueryStatement;
@@ -32,7 +32,7 @@ public final class CrashStatsDao {
         this.deleteAdapter = new MaintenanceStatement(zennonixDB_Impl, 5);
     }
 
-    public final Object findCrashStat(int deviceRowId, int userRowId, int afterRowId, long timestamp, SuspendBlock continuation) {
+    public final Object findCrashStat(int deviceRowId, int userRowId, int afterRowId, long timestamp, SuspendLambda continuation) {
         TreeMap pool = QueryStatement.pool;
         // firstAttemptTimestamp is bound twice, at positions 2 and 5, so both bindings must carry
         // the same value. The "rowId > ?" condition plus LIMIT 1 returns at most the next matching

@@ -1,13 +1,13 @@
 package app.zennonix.stats;
 
-import coroutines.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class CrashStatsFlushContinuation extends ContinuationBase {
+public final class CrashStatsFlushContinuation extends ContinuationImpl {
     public Object result;
     public int labelBits;
     public final ExceptionManager repository;
 
-    public CrashStatsFlushContinuation(ExceptionManager repository, ContinuationBase continuationBase) {
+    public CrashStatsFlushContinuation(ExceptionManager repository, ContinuationImpl continuationBase) {
         super(continuationBase);
         this.repository = repository;
     }

@@ -1,6 +1,6 @@
 package app.zennonix.stats;
 
-import coroutines.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import lang.ObjectHolder;
 
@@ -12,7 +12,7 @@ import org.json.JSONArray;
  * Holds the locals of loadStats while it is suspended; stateBits with the sign bit set tells
  * loadStats to resume rather than start over.
  */
-public final class CrashStatsLoadContinuation extends ContinuationBase {
+public final class CrashStatsLoadContinuation extends ContinuationImpl {
     public ObjectHolder jsonRef;
     public int index;
     public Object result;
@@ -25,7 +25,7 @@ public final class CrashStatsLoadContinuation extends ContinuationBase {
     public ObjectHolder listRef;
     public final ExceptionManager repository;
 
-    public CrashStatsLoadContinuation(ExceptionManager repository, ContinuationBase continuationBase) {
+    public CrashStatsLoadContinuation(ExceptionManager repository, ContinuationImpl continuationBase) {
         super(continuationBase);
         this.repository = repository;
     }

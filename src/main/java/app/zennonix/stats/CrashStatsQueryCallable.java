@@ -14,7 +14,7 @@ import com.google.mlkit.vision.common.InputImage;
 import com.zoho.zennonix.core.ZennonixDB_Impl;
 import com.zoho.sdk.vault.db.VaultDatabase_Impl;
 
-import core.UnitValue;
+import kotlin.Unit;
 
 import detection.DetectorBase;
 
@@ -135,7 +135,7 @@ public final class CrashStatsQueryCallable implements Callable {
                     anrStatsDao2.updateOrDeleteAdapter.handleAll((List) this.query);
                     anrStatsDao2.database.setTransactionSuccessful();
                     anrStatsDao2.database.endTransaction();
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 } catch (Throwable th2) {
                     anrStatsDao2.database.endTransaction();
                     throw th2;
@@ -161,7 +161,7 @@ public final class CrashStatsQueryCallable implements Callable {
                     nonFatalStatsDao.insertRecord.insert((NonFatalStats) this.query);
                     nonFatalStatsDao.database.setTransactionSuccessful();
                     nonFatalStatsDao.database.endTransaction();
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 } catch (Throwable th4) {
                     nonFatalStatsDao.database.endTransaction();
                     throw th4;

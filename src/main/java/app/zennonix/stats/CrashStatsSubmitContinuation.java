@@ -1,6 +1,6 @@
 package app.zennonix.stats;
 
-import coroutines.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import org.json.JSONObject;
 
@@ -8,7 +8,7 @@ import org.json.JSONObject;
  * Both repository fields are present: repository2 is fixed at construction and used to resume,
  * while repository, json and isFatal hold locals saved across suspension.
  */
-public final class CrashStatsSubmitContinuation extends ContinuationBase {
+public final class CrashStatsSubmitContinuation extends ContinuationImpl {
     public ExceptionManager repository;
     public JSONObject json;
     public boolean isFatal;
@@ -16,7 +16,7 @@ public final class CrashStatsSubmitContinuation extends ContinuationBase {
     public int labelBits;
     public final ExceptionManager repository2;
 
-    public CrashStatsSubmitContinuation(ExceptionManager repository, ContinuationBase continuationBase) {
+    public CrashStatsSubmitContinuation(ExceptionManager repository, ContinuationImpl continuationBase) {
         super(continuationBase);
         this.repository2 = repository;
     }

@@ -1,13 +1,13 @@
 package app.zennonix.stats;
 
-import coroutines.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class CrashStatsSyncContinuation extends ContinuationBase {
+public final class CrashStatsSyncContinuation extends ContinuationImpl {
     public Object result;
     public int labelBits;
     public final ExceptionManager repository;
 
-    public CrashStatsSyncContinuation(ExceptionManager repository, ContinuationBase continuationBase) {
+    public CrashStatsSyncContinuation(ExceptionManager repository, ContinuationImpl continuationBase) {
         super(continuationBase);
         this.repository = repository;
     }

@@ -2,7 +2,7 @@ package app.zennonix.stats;
 
 import app.paywall.Base64Encoder;
 
-import core.UnitValue;
+import kotlin.Unit;
 
 import persistence.Database;
 
@@ -67,7 +67,7 @@ public final class CrashStatsUpdateCallable implements Callable {
                 } finally {
                     database.endTransaction();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 // Same id binding as kind 0, but retryCount is left untouched.
@@ -94,7 +94,7 @@ public final class CrashStatsUpdateCallable implements Callable {
                 } finally {
                     database.endTransaction();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

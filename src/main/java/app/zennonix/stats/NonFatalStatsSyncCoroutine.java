@@ -7,13 +7,13 @@ import com.zoho.zennonix.core.ZennonixDB;
 
 import continuation.Resumable;
 
-import core.UnitValue;
+import kotlin.Unit;
 
-import coroutines.SuspendBlock;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import debug.DebugLog;
 
-import functions.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 
 import modules.ModuleRegistry;
 
@@ -32,7 +32,7 @@ import java.util.Objects;
  * Decrements retryCount, floored at 0, and stamps lastAttemptTimestamp on the NonFatalStats rows
  * in ids, all in one transaction. The database arrives as the first argument.
  */
-public final class NonFatalStatsSyncCoroutine extends SuspendBlock implements TwoArgFunction {
+public final class NonFatalStatsSyncCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object db;
     public final ArrayList ids;
     public final ExceptionManager repository;
@@ -54,7 +54,7 @@ public final class NonFatalStatsSyncCoroutine extends SuspendBlock implements Tw
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((NonFatalStatsSyncCoroutine) create((ZennonixDB) obj, (Resumable) obj2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((NonFatalStatsSyncCoroutine) create((ZennonixDB) obj, (Resumable) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

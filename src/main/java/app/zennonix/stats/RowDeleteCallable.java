@@ -2,7 +2,7 @@ package app.zennonix.stats;
 
 import com.zoho.zennonix.core.ZennonixDB_Impl;
 
-import core.UnitValue;
+import kotlin.Unit;
 
 import app.handler.ResponseHandler;
 
@@ -48,7 +48,7 @@ public final class RowDeleteCallable implements Callable {
                     // the statement to its pool before rethrowing.
                     database.endTransaction();
                     retryCountAdapter.release(statement);
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 } catch (Throwable th) {
                     database.endTransaction();
                     retryCountAdapter.release(statement);
@@ -67,7 +67,7 @@ public final class RowDeleteCallable implements Callable {
                     database2.setTransactionSuccessful();
                     database2.endTransaction();
                     deleteRecords.release(statement3);
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 } catch (Throwable th_2) {
                     database2.endTransaction();
                     deleteRecords.release(statement3);
@@ -89,7 +89,7 @@ public final class RowDeleteCallable implements Callable {
                     database3.setTransactionSuccessful();
                     database3.endTransaction();
                     secondary.release(statement5);
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 } catch (Throwable th_3) {
                     database3.endTransaction();
                     secondary.release(statement5);

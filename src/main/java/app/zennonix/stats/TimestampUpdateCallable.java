@@ -2,7 +2,7 @@ package app.zennonix.stats;
 
 import com.zoho.zennonix.core.ZennonixDB_Impl;
 
-import core.UnitValue;
+import kotlin.Unit;
 
 import app.handler.ResponseHandler;
 
@@ -51,7 +51,7 @@ public final class TimestampUpdateCallable implements Callable {
                     // always returned to its adapter even when execution throws.
                     database.endTransaction();
                     attemptTimestampAdapter.release(statement);
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 } catch (Throwable th) {
                     database.endTransaction();
                     attemptTimestampAdapter.release(statement);
@@ -70,7 +70,7 @@ public final class TimestampUpdateCallable implements Callable {
                     database2.setTransactionSuccessful();
                     database2.endTransaction();
                     updateSyncCounter.release(statement3);
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 } catch (Throwable th_2) {
                     database2.endTransaction();
                     updateSyncCounter.release(statement3);
@@ -91,7 +91,7 @@ public final class TimestampUpdateCallable implements Callable {
                     database3.setTransactionSuccessful();
                     database3.endTransaction();
                     tertiary.release(statement5);
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 } catch (Throwable th_3) {
                     database3.endTransaction();
                     tertiary.release(statement5);
@@ -116,7 +116,7 @@ public final class TimestampUpdateCallable implements Callable {
                     database4.endTransaction();
                     timestampStatement.release(statement7);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

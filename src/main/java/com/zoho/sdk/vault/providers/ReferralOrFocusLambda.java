@@ -10,7 +10,7 @@ import input.InputService;
 import input.OffsetMapper;
 import input.TextSnapshot;
 import relocation.ViewRequester;
-import result.VoidResult;
+import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 import app.security.ApiRetrofitHolder;
@@ -77,7 +77,7 @@ public final class ReferralOrFocusLambda extends Lambda implements Function1 {
         api.createOrg(fieldEmail, fieldSalt, 310000L,
             fieldOrgName, type, fieldCaptcha,
             referrer, installer, referralStringJsonParam).enqueue(callbackImpl);
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
       }
       default: {
         // Here email holds the InputService, salt the TextSnapshot, orgName the ImeSettings,
@@ -117,7 +117,7 @@ public final class ReferralOrFocusLambda extends Lambda implements Function1 {
             selection.deselect(null);
           }
         }
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
       }
     }
   }

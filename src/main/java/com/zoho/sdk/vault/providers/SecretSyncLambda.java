@@ -12,7 +12,7 @@ import material.OutlineSwitchMap;
 import node.NodeDrawScope;
 import padding.PaddingSpec;
 import app.paywall.CollectionOverflowThrower;
-import result.VoidResult;
+import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 import app.paywall.HashUtils;
 import app.secretview.SecretViewKt;
@@ -47,7 +47,7 @@ public final class SecretSyncLambda extends Lambda implements Function1 {
         repo.deleteCachedFiles(secretSubList);
         repo.fileStore.fileCache.evict(secretSubList);
         SecretViewKt.processInChunks(secretSubList, new SecretTrashLambda(repo, 1));
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
       }
       case 1: {
         PaintScope drawing = (PaintScope) obj;
@@ -56,7 +56,7 @@ public final class SecretSyncLambda extends Lambda implements Function1 {
         if ((Boolean) state.handleStartVisible.getValue() || (Boolean) state.handleEndVisible.getValue()) {
           PaintScope.fillRect(0.0F, 126, this.ownerId, 0L, drawing);
         }
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
       }
       default: {
         NodeDrawScope scope = (NodeDrawScope) obj;
@@ -114,7 +114,7 @@ public final class SecretSyncLambda extends Lambda implements Function1 {
         } else {
           scope.drawContent();
         }
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
       }
     }
   }

@@ -20,7 +20,7 @@ import app.paywall.RoomQueryHelper;
 import persistence.DatabaseRoot;
 import persistence.QueryFactory;
 import persistence.QueryStatement;
-import result.VoidResult;
+import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 import app.secretview.SecretViewKt;
@@ -336,7 +336,7 @@ public final class SecretTrashLambda extends Lambda implements Function1 {
         repo.deleteCachedFiles(arrayList6);
         repo.fileStore.fileCache.evict(arrayList6);
         SecretViewKt.processInChunks(arrayList6, new SecretTrashLambda(repo, 1));
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
       }
     }
   }

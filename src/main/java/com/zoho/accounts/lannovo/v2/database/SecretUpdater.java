@@ -4,7 +4,7 @@ import account.TPASecrets;
 import kotlin.jvm.functions.Function1;
 import checks.NullChecks;
 import app.paywall.CursorUtil;
-import result.VoidResult;
+import kotlin.Unit;
 import sql.DbConnection;
 import sql.DbStatement;
 
@@ -85,7 +85,7 @@ public final class SecretUpdater implements Function1 {
                     } finally {
                         statement2.close();
                     }
-                    return VoidResult.INSTANCE;
+                    return Unit.INSTANCE;
                 default:
                     // Here the fields hold firstName, displayName and the user's zuid.
                     String firstName = this.zuid;
@@ -102,7 +102,7 @@ public final class SecretUpdater implements Function1 {
                     } finally {
                         statement3.close();
                     }
-                    return VoidResult.INSTANCE;
+                    return Unit.INSTANCE;
             }
         } catch (Throwable th) {
             throw sneakyThrow(th);

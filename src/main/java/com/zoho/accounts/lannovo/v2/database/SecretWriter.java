@@ -3,12 +3,12 @@ package com.zoho.accounts.lannovo.v2.database;
 import account.TPASecrets;
 import kotlin.jvm.functions.Function1;
 import checks.NullChecks;
-import result.VoidResult;
+import kotlin.Unit;
 import sql.DbConnection;
 
 /**
  * Mode 0 updates the given secrets through the DAO writer, any other mode inserts them through the
- * cache adapter; both return VoidResult.
+ * cache adapter; both return Unit.
  */
 public final class SecretWriter implements Function1 {
     public final TpaModifiedDao dao;
@@ -31,11 +31,11 @@ public final class SecretWriter implements Function1 {
                 EntityStatementBinder entityStatementBinder = this.dao.writer;
                 TPASecrets[] tPASecretsArr = this.secrets;
                 entityStatementBinder.updateAll(dbConnection, tPASecretsArr);
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 NullChecks.checkParameter(dbConnection, "_connection");
                 this.dao.cache.insert(dbConnection, this.secrets);
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

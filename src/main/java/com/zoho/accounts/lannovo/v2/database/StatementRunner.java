@@ -2,7 +2,7 @@ package com.zoho.accounts.lannovo.v2.database;
 
 import kotlin.jvm.functions.Function1;
 import checks.NullChecks;
-import result.VoidResult;
+import kotlin.Unit;
 import sql.DbConnection;
 import sql.DbStatement;
 
@@ -27,7 +27,7 @@ public final class StatementRunner implements Function1 {
     public final Object invoke(Object obj) {
         try {
             int i2 = this.mode;
-            VoidResult unit2 = VoidResult.INSTANCE;
+            Unit unit2 = Unit.INSTANCE;
             List list = this.args;
             String str = this.sql;
             switch (i2) {

@@ -3,7 +3,7 @@ package com.zoho.accounts.lannovo.v2.database;
 import account.TPAGroup;
 import kotlin.jvm.functions.Function1;
 import checks.NullChecks;
-import result.VoidResult;
+import kotlin.Unit;
 import sql.DbConnection;
 
 /**
@@ -34,7 +34,7 @@ public final class TpaGroupWriter implements Function1 {
             default:
                 NullChecks.checkParameter(dbConnection, "_connection");
                 this.dao.cache.insert(dbConnection, this.groups);
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

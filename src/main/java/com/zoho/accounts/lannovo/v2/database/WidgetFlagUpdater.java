@@ -2,7 +2,7 @@ package com.zoho.accounts.lannovo.v2.database;
 
 import kotlin.jvm.functions.Function1;
 import checks.NullChecks;
-import result.VoidResult;
+import kotlin.Unit;
 import sql.DbConnection;
 import sql.DbStatement;
 
@@ -38,7 +38,7 @@ public final class WidgetFlagUpdater implements Function1 {
                     } finally {
                         statement.close();
                     }
-                    return VoidResult.INSTANCE;
+                    return Unit.INSTANCE;
                 case 1:
                     boolean z2 = this.enabled;
                     String str2 = this.key;
@@ -52,7 +52,7 @@ public final class WidgetFlagUpdater implements Function1 {
                     } finally {
                         statement2.close();
                     }
-                    return VoidResult.INSTANCE;
+                    return Unit.INSTANCE;
                 case 2:
                     boolean z3 = this.enabled;
                     String str3 = this.key;
@@ -66,7 +66,7 @@ public final class WidgetFlagUpdater implements Function1 {
                     } finally {
                         statement3.close();
                     }
-                    return VoidResult.INSTANCE;
+                    return Unit.INSTANCE;
                 case 3:
                     boolean z4 = this.enabled;
                     String str4 = this.key;
@@ -80,7 +80,7 @@ public final class WidgetFlagUpdater implements Function1 {
                     } finally {
                         statement4.close();
                     }
-                    return VoidResult.INSTANCE;
+                    return Unit.INSTANCE;
                 default:
                     boolean z5 = this.enabled;
                     String str5 = this.key;
@@ -94,7 +94,7 @@ public final class WidgetFlagUpdater implements Function1 {
                     } finally {
                         statement5.close();
                     }
-                    return VoidResult.INSTANCE;
+                    return Unit.INSTANCE;
             }
         } catch (Throwable th) {
             throw sneakyThrow(th);
