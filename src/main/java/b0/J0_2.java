@@ -1,6 +1,6 @@
 package b0;
 
-import helpers.Results;
+import kotlin.ResultKt;
 
 /**
  * Suspending lambda that applies one fixed drag delta to the scope holder's state in a single
@@ -36,7 +36,7 @@ public final class J0_2 extends kotlin.coroutines.jvm.internal.SuspendLambda imp
     public final Object invokeSuspend(Object o) {
         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if resumed with a failure, before any delta is applied.
-        Results.throwOnFailure(o);
+        ResultKt.throwOnFailure(o);
         MutableStateRef ref = ((DragScopeHolder) scope).ref;
         // Mode 1 is passed here, unlike the invoke path in G0_2 which passes the ref's own mode.
         MutableStateRef.applyDelta(ref, ref.dragScope, delta, 1);

@@ -1,6 +1,6 @@
 package ranges;
 
-import common.CompareUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 import java.util.NoSuchElementException;
@@ -19,9 +19,9 @@ public final class CharProgressionIterator implements Iterator, KMappedMarker {
         this.last = last;
         boolean z;
         if (step > 0) {
-            z = CompareUtils.compare(first, last) <= 0;
+            z = Intrinsics.compare(first, last) <= 0;
         } else {
-            z = CompareUtils.compare(first, last) >= 0;
+            z = Intrinsics.compare(first, last) >= 0;
         }
         this.pending = z;
         // For an empty progression, pending starts false, so hasNext() is false at once and next()

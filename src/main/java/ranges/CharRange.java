@@ -1,6 +1,6 @@
 package ranges;
 
-import common.CompareUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CharRange extends CharProgression {
 
@@ -17,11 +17,11 @@ public final class CharRange extends CharProgression {
         if (obj instanceof CharRange) {
             char c = this.first;
             char c2 = this.last;
-            if (CompareUtils.compare(c, c2) > 0) {
+            if (Intrinsics.compare(c, c2) > 0) {
                 CharRange other = (CharRange) obj;
                 char otherFirst = other.first;
                 char otherLast = other.last;
-                if (CompareUtils.compare(otherFirst, otherLast) > 0) {
+                if (Intrinsics.compare(otherFirst, otherLast) > 0) {
                     return true;
                 }
             }
@@ -35,7 +35,7 @@ public final class CharRange extends CharProgression {
     public final int hashCode() {
         char c = this.first;
         char c2 = this.last;
-        if (CompareUtils.compare(c, c2) > 0) {
+        if (Intrinsics.compare(c, c2) > 0) {
             return -1;
         }
         return (this.first * 31) + this.last;

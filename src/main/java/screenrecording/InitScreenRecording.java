@@ -1,6 +1,6 @@
 package screenrecording;
 
-import common.CompareUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder whose equality and hash depend only on zaqData.
@@ -22,7 +22,7 @@ public final class InitScreenRecording {
             return false;
         }
         InitScreenRecording other = (InitScreenRecording) obj;
-        return CompareUtils.areEqual(this.zaqData, other.zaqData);
+        return Intrinsics.areEqual(this.zaqData, other.zaqData);
     }
 
     @Override

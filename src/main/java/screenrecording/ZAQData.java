@@ -1,6 +1,6 @@
 package screenrecording;
 
-import common.CompareUtils;
+import kotlin.jvm.internal.Intrinsics;
 import app.paywall.HashUtils;
 
 /**
@@ -32,13 +32,13 @@ public final class ZAQData {
         }
 
         ZAQData other = (ZAQData) obj;
-        if (!CompareUtils.areEqual(this.workspaceName, other.workspaceName)) {
+        if (!Intrinsics.areEqual(this.workspaceName, other.workspaceName)) {
             return false;
         }
-        if (!CompareUtils.areEqual(this.deptName, other.deptName)) {
+        if (!Intrinsics.areEqual(this.deptName, other.deptName)) {
             return false;
         }
-        return CompareUtils.areEqual(this.transformUrl, other.transformUrl);
+        return Intrinsics.areEqual(this.transformUrl, other.transformUrl);
     }
 
     @Override

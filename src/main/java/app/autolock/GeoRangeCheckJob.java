@@ -18,7 +18,7 @@ import errors.UnknownEnumException;
 import app.wrapped.flow.MutableState;
 import kotlin.jvm.functions.Function2;
 import app.session2.SessionHandler;
-import support.ResultChecks;
+import kotlin.ResultKt;
 
 /**
  * Runs once per emitted GeoRangeState. create copies the emission into a fresh instance, so
@@ -48,7 +48,7 @@ public final class GeoRangeCheckJob extends SuspendLambda implements Function2<O
     public final Object invokeSuspend(Object object) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the coroutine was resumed with a failure.
-        ResultChecks.throwOnFailure(object);
+        ResultKt.throwOnFailure(object);
         GeoRangeState geoRangeState = (GeoRangeState)this.value;
         int code = geoRangeState.actionCode;
         String str;

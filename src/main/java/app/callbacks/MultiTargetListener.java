@@ -136,7 +136,7 @@ import handlers.MainThreadCallback;
 import inject.InstanceProvider;
 import inject.ProvidedInstance;
 
-import checks.Nulls;
+import kotlin.jvm.internal.Intrinsics;
 
 import auth.ResultType;
 
@@ -394,7 +394,7 @@ public final class MultiTargetListener implements AsyncTransform, ListenerNotifi
             current = (LoadState) value;
             // Idle and InitialState always accept the new state; any other state must be
             // ProgressState or FailedState, or NoMatchingBranchException is thrown.
-            if (current instanceof IdleState ? false : !Nulls.areEqual(current, InitialState.INSTANCE)) {
+            if (current instanceof IdleState ? false : !Intrinsics.areEqual(current, InitialState.INSTANCE)) {
                 if (!(current instanceof ProgressState)) {
                     if (!(current instanceof FailedState)) {
                         throw new NoMatchingBranchException();
@@ -633,7 +633,7 @@ public final class MultiTargetListener implements AsyncTransform, ListenerNotifi
         ZohoUser currentZohoUser = activity.currentZohoUser;
         // Reading the user before it is assigned throws instead of going on with null.
         if (currentZohoUser == null) {
-            Nulls.throwUninitialized("currentZohoUser");
+            Intrinsics.throwUninitializedPropertyAccessException("currentZohoUser");
             throw null;
         }
         if (currentZohoUser.isMfaConfigured()) {
@@ -652,7 +652,7 @@ public final class MultiTargetListener implements AsyncTransform, ListenerNotifi
         intent.putExtra("is_edit_mfa", true);
         ZohoUser user = activity.currentZohoUser;
         if (user == null) {
-            Nulls.throwUninitialized("currentZohoUser");
+            Intrinsics.throwUninitializedPropertyAccessException("currentZohoUser");
             throw null;
         }
         intent.putExtra("zuid", user.zuid);
@@ -726,7 +726,7 @@ public final class MultiTargetListener implements AsyncTransform, ListenerNotifi
             case 12: {
                 PreferencesBinding preferencesBinding = ((ZohoAccountSettingPage) this.target).binding;
                 if (preferencesBinding == null) {
-                    Nulls.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 preferencesBinding.biometricSwitch.setChecked(true);
@@ -848,7 +848,7 @@ public final class MultiTargetListener implements AsyncTransform, ListenerNotifi
         fragment.hideProgress();
         CommonListener commonListener = fragment.commonListener;
         if (commonListener == null) {
-            Nulls.throwUninitialized("commonListener");
+            Intrinsics.throwUninitializedPropertyAccessException("commonListener");
             throw null;
         }
         String string = fragment.getString(2131952148);
@@ -892,7 +892,7 @@ public final class MultiTargetListener implements AsyncTransform, ListenerNotifi
         fragment.hideProgress();
         CommonListener commonListener = fragment.commonListener;
         if (commonListener == null) {
-            Nulls.throwUninitialized("commonListener");
+            Intrinsics.throwUninitializedPropertyAccessException("commonListener");
             throw null;
         }
         commonListener.onSuccess();

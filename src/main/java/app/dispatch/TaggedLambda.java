@@ -95,7 +95,7 @@ import rootviews.RootViewProvider;
 import runtime.IntBox;
 import kotlin.jvm.internal.Lambda;
 import runtime.ObjectBox;
-import runtime.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 import runtime.TypeReferences;
 import scanner.MlResultReceiver;
 import scopes.CoroutineScopeHolder;
@@ -257,7 +257,7 @@ public final class TaggedLambda implements Function1 {
                         for (int i = 0; i < fontCount; i++) {
                             Object item = fonts.get(i);
                             FontEntry entry = (FontEntry) item;
-                            if (RuntimeChecks.areEqual(entry.getWeight(), weight) && entry.getStyle() == style) {
+                            if (Intrinsics.areEqual(entry.getWeight(), weight) && entry.getStyle() == style) {
                                 matched.add(item);
                             }
                         }
@@ -292,22 +292,22 @@ public final class TaggedLambda implements Function1 {
                                 SyncDataConverter heavier = null;
                                 for (int i = 0; i < size; i++) {
                                     SyncDataConverter candidate = ((FontEntry) fonts.get(i)).getWeight();
-                                    int cmp = RuntimeChecks.compare(candidate.value, targetWeight);
+                                    int cmp = Intrinsics.compare(candidate.value, targetWeight);
                                     int candidateValue = candidate.value;
                                     if (cmp < 0) {
-                                        if (lighter == null || RuntimeChecks.compare(candidateValue, lighter.value) > 0) {
+                                        if (lighter == null || Intrinsics.compare(candidateValue, lighter.value) > 0) {
                                             lighter = candidate;
                                         }
                                     } else {
                                         // Reached only when the candidate is not lighter. A
                                         // candidate at the target weight ends the search with an
                                         // exact choice in both slots.
-                                        if (RuntimeChecks.compare(candidateValue, targetWeight) <= 0) {
+                                        if (Intrinsics.compare(candidateValue, targetWeight) <= 0) {
                                             lighter = candidate;
                                             heavier = lighter;
                                             break;
                                         }
-                                        if (heavier == null || RuntimeChecks.compare(candidateValue, heavier.value) < 0) {
+                                        if (heavier == null || Intrinsics.compare(candidateValue, heavier.value) < 0) {
                                             heavier = candidate;
                                         }
                                     }
@@ -324,7 +324,7 @@ public final class TaggedLambda implements Function1 {
                                 int filterCount = fonts.size();
                                 for (int i = 0; i < filterCount; i++) {
                                     Object item = fonts.get(i);
-                                    if (RuntimeChecks.areEqual(((FontEntry) item).getWeight(), lighter)) {
+                                    if (Intrinsics.areEqual(((FontEntry) item).getWeight(), lighter)) {
                                         matched.add(item);
                                     }
                                 }
@@ -337,19 +337,19 @@ public final class TaggedLambda implements Function1 {
                                     SyncDataConverter heavier = null;
                                     for (int i = 0; i < size; i++) {
                                         SyncDataConverter candidate = ((FontEntry) fonts.get(i)).getWeight();
-                                        int cmp = RuntimeChecks.compare(candidate.value, targetWeight);
+                                        int cmp = Intrinsics.compare(candidate.value, targetWeight);
                                         int candidateValue = candidate.value;
                                         if (cmp < 0) {
-                                            if (lighter == null || RuntimeChecks.compare(candidateValue, lighter.value) > 0) {
+                                            if (lighter == null || Intrinsics.compare(candidateValue, lighter.value) > 0) {
                                                 lighter = candidate;
                                             }
                                         } else {
-                                            if (RuntimeChecks.compare(candidateValue, targetWeight) <= 0) {
+                                            if (Intrinsics.compare(candidateValue, targetWeight) <= 0) {
                                                 lighter = candidate;
                                                 heavier = lighter;
                                                 break;
                                             }
-                                            if (heavier == null || RuntimeChecks.compare(candidateValue, heavier.value) < 0) {
+                                            if (heavier == null || Intrinsics.compare(candidateValue, heavier.value) < 0) {
                                                 heavier = candidate;
                                             }
                                         }
@@ -363,7 +363,7 @@ public final class TaggedLambda implements Function1 {
                                     int filterCount = fonts.size();
                                     for (int i = 0; i < filterCount; i++) {
                                         Object item = fonts.get(i);
-                                        if (RuntimeChecks.areEqual(((FontEntry) item).getWeight(), lighter)) {
+                                        if (Intrinsics.areEqual(((FontEntry) item).getWeight(), lighter)) {
                                             matched.add(item);
                                         }
                                     }
@@ -377,20 +377,20 @@ public final class TaggedLambda implements Function1 {
                                         // Weights above NORMAL_MAX are skipped here, so a normal
                                         // request never jumps to a bold face while a normal-range
                                         // one exists.
-                                        if (RuntimeChecks.compare(candidate.value, upperNormal.value) <= 0) {
-                                            int cmp = RuntimeChecks.compare(candidate.value, targetWeight);
+                                        if (Intrinsics.compare(candidate.value, upperNormal.value) <= 0) {
+                                            int cmp = Intrinsics.compare(candidate.value, targetWeight);
                                             int candidateValue = candidate.value;
                                             if (cmp < 0) {
-                                                if (lighter == null || RuntimeChecks.compare(candidateValue, lighter.value) > 0) {
+                                                if (lighter == null || Intrinsics.compare(candidateValue, lighter.value) > 0) {
                                                     lighter = candidate;
                                                 }
                                             } else {
-                                                if (RuntimeChecks.compare(candidateValue, targetWeight) <= 0) {
+                                                if (Intrinsics.compare(candidateValue, targetWeight) <= 0) {
                                                     lighter = candidate;
                                                     heavier = lighter;
                                                     break;
                                                 }
-                                                if (heavier == null || RuntimeChecks.compare(candidateValue, heavier.value) < 0) {
+                                                if (heavier == null || Intrinsics.compare(candidateValue, heavier.value) < 0) {
                                                     heavier = candidate;
                                                 }
                                             }
@@ -403,7 +403,7 @@ public final class TaggedLambda implements Function1 {
                                     int filterCount = fonts.size();
                                     for (int i = 0; i < filterCount; i++) {
                                         Object item = fonts.get(i);
-                                        if (RuntimeChecks.areEqual(((FontEntry) item).getWeight(), lighter)) {
+                                        if (Intrinsics.areEqual(((FontEntry) item).getWeight(), lighter)) {
                                             matched.add(item);
                                         }
                                     }
@@ -420,20 +420,20 @@ public final class TaggedLambda implements Function1 {
                                             // The null test cannot pass because the bound is a
                                             // constant, so only the compare limits this pass to
                                             // weights at or above NORMAL_MAX.
-                                            if (lowerBound == null || RuntimeChecks.compare(candidate.value, lowerBound.value) >= 0) {
-                                                int cmp = RuntimeChecks.compare(candidate.value, targetWeight);
+                                            if (lowerBound == null || Intrinsics.compare(candidate.value, lowerBound.value) >= 0) {
+                                                int cmp = Intrinsics.compare(candidate.value, targetWeight);
                                                 int candidateValue = candidate.value;
                                                 if (cmp < 0) {
-                                                    if (closestLighter == null || RuntimeChecks.compare(candidateValue, closestLighter.value) > 0) {
+                                                    if (closestLighter == null || Intrinsics.compare(candidateValue, closestLighter.value) > 0) {
                                                         closestLighter = candidate;
                                                     }
                                                 } else {
-                                                    if (RuntimeChecks.compare(candidateValue, targetWeight) <= 0) {
+                                                    if (Intrinsics.compare(candidateValue, targetWeight) <= 0) {
                                                         closestLighter = candidate;
                                                         closestHeavier = closestLighter;
                                                         break;
                                                     }
-                                                    if (closestHeavier == null || RuntimeChecks.compare(candidateValue, closestHeavier.value) < 0) {
+                                                    if (closestHeavier == null || Intrinsics.compare(candidateValue, closestHeavier.value) < 0) {
                                                         closestHeavier = candidate;
                                                     }
                                                 }
@@ -446,7 +446,7 @@ public final class TaggedLambda implements Function1 {
                                         int boundedFilterCount = fonts.size();
                                         for (int i = 0; i < boundedFilterCount; i++) {
                                             Object item = fonts.get(i);
-                                            if (RuntimeChecks.areEqual(((FontEntry) item).getWeight(), closestLighter)) {
+                                            if (Intrinsics.areEqual(((FontEntry) item).getWeight(), closestLighter)) {
                                                 matched.add(item);
                                             }
                                         }
@@ -647,7 +647,7 @@ public final class TaggedLambda implements Function1 {
                     return VoidResult.INSTANCE;
                 case 3:
                     PendingIntent it2 = (PendingIntent) obj;
-                    RuntimeChecks.requireParameter(it2, "result");
+                    Intrinsics.checkNotNullParameter(it2, "result");
                     CredentialProviderPlayServicesImpl.Companion.getClass();
                     CancellationSignal cancellationSignal2 = (CancellationSignal) this.captured;
                     // Same flow as case 0 for passkey creation: nothing happens after
@@ -667,7 +667,7 @@ public final class TaggedLambda implements Function1 {
                                 // The executor is a late-initialized field; reaching this failure
                                 // path before it is set throws an uninitialized-property error.
                                 if (executor == null) {
-                                    RuntimeChecks.throwUninitialized("executor");
+                                    Intrinsics.throwUninitializedPropertyAccessException("executor");
                                     throw null;
                                 }
                                 executor.execute(new CreatePublicKeyRunnable(createPublicKeyRequest, 0));
@@ -734,7 +734,7 @@ public final class TaggedLambda implements Function1 {
                     }
                     // Throws on null only after the switch and user have already been reset to
                     // off.
-                    RuntimeChecks.requireNotNull(num);
+                    Intrinsics.checkNotNull(num);
                     ViewUtilsKt.showToastFromResource(wearOsSettingsActivity2, num);
                     return VoidResult.INSTANCE;
                 case 6:
@@ -745,13 +745,13 @@ public final class TaggedLambda implements Function1 {
                     VaultSecretFragment vaultSecretFragment = (VaultSecretFragment) this.target;
                     if (secretDatum != null && ((VaultPasswordListAdapter) this.captured).owner.session().vault.isUnlocked()) {
                         AppCompatTextView passwordEmail = vaultSecretFragment.binding.passwordEmail;
-                        RuntimeChecks.requireExpression(passwordEmail, "passwordEmail");
+                        Intrinsics.checkNotNullExpressionValue(passwordEmail, "passwordEmail");
                         SecretViewKt.showSecretTextNoAudit(passwordEmail, secretDatum.getSecureData(), vaultSecretFragment.secretConfig.showMode, new VaultActionLambda(vaultSecretFragment, 1), new PasswordlessLambda(vaultSecretFragment, 1));
                     } else {
                         SecretIconBinding secretIconBinding = vaultSecretFragment.binding;
                         secretIconBinding.passwordEmail.setText("");
                         AppCompatTextView passwordEmail2 = secretIconBinding.passwordEmail;
-                        RuntimeChecks.requireExpression(passwordEmail2, "passwordEmail");
+                        Intrinsics.checkNotNullExpressionValue(passwordEmail2, "passwordEmail");
                         SecretViewKt.applyVisibility(passwordEmail2, Boolean.FALSE);
                     }
                     return VoidResult.INSTANCE;
@@ -781,7 +781,7 @@ public final class TaggedLambda implements Function1 {
                     return VoidResult.INSTANCE;
                 case 9:
                     String it3 = (String) obj;
-                    RuntimeChecks.requireParameter(it3, "it");
+                    Intrinsics.checkNotNullParameter(it3, "it");
                     VaultPasswordListFragment vaultPasswordListFragment = (VaultPasswordListFragment) this.captured;
                     vaultPasswordListFragment.getClass();
                     vaultPasswordListFragment.filterName = it3;
@@ -795,7 +795,7 @@ public final class TaggedLambda implements Function1 {
                     return PaywallHelper.save(userInfoDao, (UserInfo) this.target, continuation);
                 case 11:
                     DrawCacheScope drawWithCache = (DrawCacheScope) obj;
-                    RuntimeChecks.requireParameter(drawWithCache, "$this$drawWithCache");
+                    Intrinsics.checkNotNullParameter(drawWithCache, "$this$drawWithCache");
                     // The size packs width and height as float bits in the high and low 32 bits
                     int i7 = (int) Float.intBitsToFloat((int) (drawWithCache.cacheParams.getSize() >> 32));
                     int i8 = (int) Float.intBitsToFloat((int) (0xffffffffL & drawWithCache.cacheParams.getSize()));
@@ -823,7 +823,7 @@ public final class TaggedLambda implements Function1 {
                     view.setTag(2131362029, rootViewProvider);
                     return view;
                 case 13:
-                    RuntimeChecks.requireParameter((String) obj, "it");
+                    Intrinsics.checkNotNullParameter((String) obj, "it");
                     Bundle bundle = (Bundle) this.captured;
                     ZohoAuthFragment fragment2 = (ZohoAuthFragment) this.target;
                     Fragment fragment3;
@@ -863,9 +863,9 @@ public final class TaggedLambda implements Function1 {
                     ScheduledWork scheduledWork = workRequestBuilder.build();
                     Context context3 = reminderPushHelper.context;
                     WorkScheduler.getInstance(context3).enqueue(scheduledWork);
-                    RuntimeChecks.requireParameter(context3, "context");
+                    Intrinsics.checkNotNullParameter(context3, "context");
                     SharedPreferences sharedPreferences = context3.getSharedPreferences("com.zoho.myzoho.prefs", 0);
-                    RuntimeChecks.requireExpression(sharedPreferences, "getSharedPreferences(...)");
+                    Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
                     String requestCodeKey = "reminder_worker_push_request_code" + str;
                     // Work on a copy: the set returned by the preferences must not be modified
                     Set<String> stringSet = new ArraySet<>();
@@ -888,7 +888,7 @@ public final class TaggedLambda implements Function1 {
                 case 16:
                     ArrayList arrayList = (ArrayList) this.target;
                     DbConnection connection = (DbConnection) obj;
-                    RuntimeChecks.requireParameter(connection, "_connection");
+                    Intrinsics.checkNotNullParameter(connection, "_connection");
                     DbStatement statement = connection.prepare((String) this.captured);
                     try {
                         Iterator it4 = arrayList.iterator();
@@ -906,7 +906,7 @@ public final class TaggedLambda implements Function1 {
                     return VoidResult.INSTANCE;
                 case 17:
                     DbConnection connection2 = (DbConnection) obj;
-                    RuntimeChecks.requireParameter(connection2, "_connection");
+                    Intrinsics.checkNotNullParameter(connection2, "_connection");
                     ((DaoHolder) this.captured).insertAdapter.insert(connection2, (RawEvent) this.target);
                     return VoidResult.INSTANCE;
                 case 18:
@@ -918,7 +918,7 @@ public final class TaggedLambda implements Function1 {
                 case 19:
                     MlResultHolder mlResultHolder = (MlResultHolder) this.captured;
                     List list = (List) obj;
-                    RuntimeChecks.requireParameter(list, "results");
+                    Intrinsics.checkNotNullParameter(list, "results");
                     GraphicOverlay overlay = (GraphicOverlay) this.target;
                     // An empty result list is ignored, so the receiver never sees empty updates.
                     if (!list.isEmpty()) {
@@ -931,15 +931,15 @@ public final class TaggedLambda implements Function1 {
                     return VoidResult.INSTANCE;
                 case 21:
                     TlsSessionState tlsSessionState = (TlsSessionState) obj;
-                    RuntimeChecks.requireParameter(tlsSessionState, "$this$tls");
+                    Intrinsics.checkNotNullParameter(tlsSessionState, "$this$tls");
                     TlsSessionState other = ((io.ktor.client.engine.cio.n_2) this.captured).r.b;
-                    RuntimeChecks.requireParameter(other, "other");
+                    Intrinsics.checkNotNullParameter(other, "other");
                     ArrayList certificates = tlsSessionState.certificates;
                     // Certificates are appended to the other state's list rather than replacing
                     // it.
                     UrlListUtils.addAll(other.certificates, certificates);
                     ArrayList cipherSuites = other.cipherSuites;
-                    RuntimeChecks.requireParameter(cipherSuites, "<set-?>");
+                    Intrinsics.checkNotNullParameter(cipherSuites, "<set-?>");
                     tlsSessionState.cipherSuites = cipherSuites;
                     String serverName = other.serverName;
                     tlsSessionState.serverName = serverName;
@@ -947,19 +947,19 @@ public final class TaggedLambda implements Function1 {
                     // so the name is never left null.
                     if (serverName == null) {
                         serverName = ((io.ktor.network.sockets.j) this.target).a.getHostName();
-                        RuntimeChecks.requireExpression(serverName, "getHostName(...)");
+                        Intrinsics.checkNotNullExpressionValue(serverName, "getHostName(...)");
                     }
                     tlsSessionState.serverName = serverName;
                     return VoidResult.INSTANCE;
                 case 22:
                     ByteBuffer buffer = (ByteBuffer) obj;
-                    RuntimeChecks.requireParameter(buffer, "buffer");
+                    Intrinsics.checkNotNullParameter(buffer, "buffer");
                     int iRead = ((ReadableByteChannel) this.target).read(buffer);
                     ((IntBox) this.captured).value = iRead;
                     return VoidResult.INSTANCE;
                 case 23:
                     String token = (String) obj;
-                    RuntimeChecks.requireParameter(token, "token");
+                    Intrinsics.checkNotNullParameter(token, "token");
                     boolean zIsBlank = TextChecks.isBlank(token);
                     ObjectBox objectRef = (ObjectBox) this.captured;
                     LoginHelper loginHelper = (LoginHelper) this.target;
@@ -979,7 +979,7 @@ public final class TaggedLambda implements Function1 {
                         objectRef.value = token;
                         ZohoUser userFromAddAccount = loginHelper.zohoUser;
                         if (userFromAddAccount == null) {
-                            RuntimeChecks.throwUninitialized("zohoUser");
+                            Intrinsics.throwUninitializedPropertyAccessException("zohoUser");
                             throw null;
                         }
                         userFromAddAccount.deviceId = token;
@@ -987,7 +987,7 @@ public final class TaggedLambda implements Function1 {
                     } else {
                         ZohoUser userFromAddAccount2 = loginHelper.zohoUser;
                         if (userFromAddAccount2 == null) {
-                            RuntimeChecks.throwUninitialized("zohoUser");
+                            Intrinsics.throwUninitializedPropertyAccessException("zohoUser");
                             throw null;
                         }
                         SyncData syncData = userFromAddAccount2.syncData;
@@ -1016,7 +1016,7 @@ public final class TaggedLambda implements Function1 {
                             objectRef.value = strC;
                             ZohoUser zohoUser2 = loginHelper.zohoUser;
                             if (zohoUser2 == null) {
-                                RuntimeChecks.throwUninitialized("zohoUser");
+                                Intrinsics.throwUninitializedPropertyAccessException("zohoUser");
                                 throw null;
                             }
                             zohoUser2.deviceId = strC;
@@ -1045,24 +1045,24 @@ public final class TaggedLambda implements Function1 {
                     return VoidResult.INSTANCE;
                 case 25:
                     String it5 = (String) obj;
-                    RuntimeChecks.requireParameter(it5, "it");
+                    Intrinsics.checkNotNullParameter(it5, "it");
                     ((Function1) this.captured).invoke(it5);
                     ((FolderChooserDialog) this.target).dismiss();
                     return VoidResult.INSTANCE;
                 case 26:
                     String it6 = (String) obj;
-                    RuntimeChecks.requireParameter(it6, "it");
+                    Intrinsics.checkNotNullParameter(it6, "it");
                     ((VaultCallback) this.captured).invoke(it6);
                     ((FolderChooserDialog) this.target).dismiss();
                     return VoidResult.INSTANCE;
                 case 27:
                     IamNotification iamNotification = (IamNotification) obj;
-                    RuntimeChecks.requireParameter(iamNotification, "iamNotification");
+                    Intrinsics.checkNotNullParameter(iamNotification, "iamNotification");
                     ((ImportDialogs) this.captured).getClass();
                     Context context4 = (ActivityHost) this.target;
                     AccountSessionHelper.handleIamNotification(2, context4, iamNotification);
                     String string = context4.getString(2131952886);
-                    RuntimeChecks.requireExpression(string, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                     Toast.makeText(context4, string, 1).show();
                     ((PushVerifyActivity) context4).finish();
                     return VoidResult.INSTANCE;

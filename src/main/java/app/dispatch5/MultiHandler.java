@@ -24,14 +24,13 @@ import app.callbacks2.ResponseCallback;
 import app.callbacks2.TaskListener;
 import app.callbacks2.VoidListener;
 
-import checks.Checks;
 
 import client.ClientInfo;
 
-import collections.CollectionSizer;
+import kotlin.collections.CollectionsKt;
 
 import app.util.Preconditions;
-import common.ResultFactory;
+import kotlin.ResultKt;
 import app.paywall.RoomQueryHelper;
 import common.SurfaceErrors;
 
@@ -353,7 +352,7 @@ public class MultiHandler implements Callback, OAuthCallback, SurfaceAttacher, R
         }
         ResultCache resultCache = (ResultCache) cache;
         // Presized to the argument count, with a default of 10 when the size cannot be read.
-        ArrayList params = new ArrayList<>(CollectionSizer.collectionSizeOrDefault(typeArguments, 10));
+        ArrayList params = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(typeArguments, 10));
         for (TrackingState argument : (ArrayList<TrackingState>) typeArguments) {
             params.add(new TypedParam(argument));
         }
@@ -368,7 +367,7 @@ public class MultiHandler implements Callback, OAuthCallback, SurfaceAttacher, R
             try {
                 result = (TypeSerializer) ((Function2) this.first).apply(type, typeArguments);
             } catch (Throwable e) {
-                result = ResultFactory.createFailure(e);
+                result = ResultKt.createFailure(e);
             }
             Failure wrapped = new Failure(result);
             // Racing threads may both build a serializer, but only the first stored entry is
@@ -706,7 +705,7 @@ public class MultiHandler implements Callback, OAuthCallback, SurfaceAttacher, R
         VaultCacheLocation cacheLocation = ((VaultComponents) this.first).syncRepository.cacheLocation;
         File cacheDir = cacheLocation.context.getCacheDir();
         File sdkDir = new File(cacheDir, "zv_sdk_files");
-        // Checks both directories before the user's folder is recursively deleted; the user
+        // kotlin.jvm.internal.Intrinsics both directories before the user's folder is recursively deleted; the user
         // directory from the cache location is deleted afterward as well.
         FileUtil.checkFile(sdkDir);
         String zuid = String.valueOf(cacheLocation.zuid);
@@ -1229,7 +1228,7 @@ public class MultiHandler implements Callback, OAuthCallback, SurfaceAttacher, R
 
     public MultiHandler(Context context) {
         this.kind = 26;
-        Checks.checkNotNull(context);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(context);
         Resources resources = context.getResources();
         this.first = resources;
         // Package name of a known resource is used as the lookup package for getStringByName.

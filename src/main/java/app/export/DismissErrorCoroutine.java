@@ -2,7 +2,7 @@ package app.export;
 
 import app.callback.Callback2;
 import app.callbacks2.ResponseCallback;
-import app.paywall.ResultUtils;
+import kotlin.ResultKt;
 import app.biometric.BaseBiometricActivity;
 import app.notification.ViewUtilsKt;
 
@@ -48,7 +48,7 @@ public final class DismissErrorCoroutine extends SuspendLambda implements Functi
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows an earlier failure before any UI work is done.
-        ResultUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         this.dialog.dismiss();
         String message = this.message;
         // A blank message gives no toast but is still sent to onFailure.

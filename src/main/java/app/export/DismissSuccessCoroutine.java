@@ -2,7 +2,7 @@ package app.export;
 
 import app.callback.Callback2;
 import app.callbacks2.ResponseCallback;
-import app.paywall.ResultUtils;
+import kotlin.ResultKt;
 import app.biometric.BaseBiometricActivity;
 import app.notification.ViewUtilsKt;
 
@@ -49,7 +49,7 @@ public final class DismissSuccessCoroutine extends SuspendLambda implements Func
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows an earlier failure before any UI work is done.
-        ResultUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         // The dialog is dismissed before the toast, so the message appears once the dialog is
         // gone.
         this.dialog.dismiss();

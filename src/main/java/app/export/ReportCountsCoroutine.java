@@ -1,6 +1,6 @@
 package app.export;
 
-import app.paywall.ResultUtils;
+import kotlin.ResultKt;
 import app.tpa.ReorderCallback;
 
 import kotlin.Unit;
@@ -39,7 +39,7 @@ public final class ReportCountsCoroutine extends SuspendLambda implements Functi
 
    public final Object invokeSuspend(Object result) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-      ResultUtils.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
       // The counters are read when the coroutine runs, so they include updates made after it was
       // created.
       Integer first = new Integer(this.countA.element);

@@ -1,6 +1,6 @@
 package app.export;
 
-import app.paywall.ResultUtils;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -42,7 +42,7 @@ public final class ReportCountsWithDelay extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         // The counters are read when the coroutine runs, not when it is created, so later
         // increments are included.
         Integer successes = new Integer(this.successCount.element);

@@ -1,6 +1,6 @@
 package app.export;
 
-import app.paywall.ResultUtils;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -33,7 +33,7 @@ public final class ReportZeroCounts extends SuspendLambda implements Function2 {
    public final Object invokeSuspend(Object result) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       // Rethrows an earlier failure, so no report is made in that case.
-      ResultUtils.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
       Integer first = new Integer(0);
       Integer second = new Integer(0);
       Long time = new Long(0L);

@@ -4,7 +4,7 @@ import app.settings.DialogButtonListener;
 import app.core.DialogController;
 import app.lannovo.ui.ImportDialogs;
 import app.migration.DispatchingClickListener;
-import app.paywall.ResultUtils;
+import kotlin.ResultKt;
 
 import android.app.AlertDialog;
 import android.view.View;
@@ -65,7 +65,7 @@ public final class ShowEditDialogCoroutine extends SuspendLambda implements Func
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
 
         DialogController controller = new DialogController((char) 0, 26);
         FragmentActivity activity = this.activity;

@@ -1,6 +1,6 @@
 package app.feedback;
 
-import app.paywall.ResultChecks;
+import kotlin.ResultKt;
 
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
@@ -42,7 +42,7 @@ public final class FileCopyLambda extends SuspendLambda implements Function2<Obj
     public final Object invokeSuspend(Object obj) {
         try {
             CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-            ResultChecks.checkResult(obj);
+            ResultKt.throwOnFailure(obj);
             FileOutputStream fileOutputStream = new FileOutputStream(outputFile);
             InputStream inputStream2 = inputStream;
             byte[] bArr = buffer;

@@ -2,7 +2,7 @@ package app.feedback;
 
 import android.app.Dialog;
 
-import app.paywall.ResultChecks;
+import kotlin.ResultKt;
 import app.vault.dispatch.DispatchLambda;
 
 import androidx.appcompat.widget.AppCompatSpinner;
@@ -58,7 +58,7 @@ public final class LoadAttachmentsLambda extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultChecks.checkResult(obj);
+        ResultKt.throwOnFailure(obj);
         final ObjectRef dialogRef = new ObjectRef();
         // The first dialog is never shown; its reference is overwritten below before use.
         dialogRef.element = IZAFeedbackActivity.createDialog(activity, R.string.zennonix_uploading_attachments);

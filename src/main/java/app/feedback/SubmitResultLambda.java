@@ -1,6 +1,6 @@
 package app.feedback;
 
-import app.paywall.ResultChecks;
+import kotlin.ResultKt;
 
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
@@ -46,7 +46,7 @@ public final class SubmitResultLambda extends SuspendLambda implements Function2
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure carried in the resumed result before any UI work is done.
-        ResultChecks.checkResult(result);
+        ResultKt.throwOnFailure(result);
         // Both branches dismiss the dialog first, so it never stays open whatever the outcome.
         if (success) {
             ((StatusDialog) dialogHolder.element).dismiss();

@@ -1,6 +1,6 @@
 package app.feedback;
 
-import app.paywall.ResultChecks;
+import kotlin.ResultKt;
 
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
@@ -41,7 +41,7 @@ public final class VideoThumbnailLambda extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultChecks.checkResult(result);
+        ResultKt.throwOnFailure(result);
         // The activity serves as the context for the thumbnail lookup.
         return Quartz.INSTANCE.getVideoThumbnail(activity, recording);
     }

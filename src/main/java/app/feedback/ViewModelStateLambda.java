@@ -1,6 +1,6 @@
 package app.feedback;
 
-import app.paywall.ResultChecks;
+import kotlin.ResultKt;
 
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
@@ -36,7 +36,7 @@ public final class ViewModelStateLambda extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultChecks.checkResult(result);
+        ResultKt.throwOnFailure(result);
         // Throws if the activity's view model has not been assigned yet.
         ZennonixFeedbackViewModel zennonixFeedbackViewModel = this.activity.viewModel;
         if (zennonixFeedbackViewModel != null) {

@@ -22,7 +22,7 @@ import chains.NodeList;
 import channels.Emitter;
 
 import collections.CollectionHelpers;
-import collections.CollectionSizer;
+import kotlin.collections.CollectionsKt;
 import collections.EmptyItems;
 
 import com.zoho.accounts.lannovo.LannoVoApplication;
@@ -95,7 +95,7 @@ import java.util.List;
 import java.util.TreeMap;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import lang.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import lang.IntHolder;
 import kotlin.jvm.internal.Lambda;
 import lang.ObjectHolder;
@@ -492,7 +492,7 @@ public final class FocusCallbackLambda extends Lambda implements Producer {
             }
             case 16: {
                 Iterable iterable = (List) payload;
-                Checks.requireNonNull(iterable);
+                Intrinsics.checkNotNull(iterable);
                 SecretRepository secretRepository = (SecretRepository) target;
                 SecretVaultRepository secretDao = ((VaultDatabase) secretRepository.databaseHolder.database).secretDao();
                 secretDao.getClass();
@@ -518,7 +518,7 @@ public final class FocusCallbackLambda extends Lambda implements Producer {
                 // stored {1,2,3} minus available {2} leaves {1,3} to be removed in chunks.
                 AbstractCollection staleIds = CollectionHelpers.toMutableSet(storedIds);
                 // When the size of the iterable is not known, 10 is used as the starting capacity.
-                int capacity = CollectionSizer.sizeOrDefault(iterable, 10);
+                int capacity = CollectionsKt.collectionSizeOrDefault(iterable, 10);
                 ArrayList availableIds = new ArrayList<>(capacity);
                 for (AvailableSecret availableSecret : (Iterable<AvailableSecret>) iterable) {
                     availableIds.add(Long.valueOf(availableSecret.getSecretId()));
@@ -585,7 +585,7 @@ public final class FocusCallbackLambda extends Lambda implements Producer {
                 // avoids a needless state change and the recomposition that follows it.
                 if (RangeValue.sameRange(newValue.selection, selection)) {
                     RangeValue composition = ((EditValue) state.getValue()).composition;
-                    if (Checks.areEqual(newValue.composition, composition)) {
+                    if (Intrinsics.areEqual(newValue.composition, composition)) {
                         return unit;
                     }
                 }

@@ -2,7 +2,7 @@ package app.home;
 
 import account.TPAGroupWithSecrets;
 
-import app.paywall.ResultHelpers;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 
@@ -39,7 +39,7 @@ public final class PendingCountCollector extends SuspendLambda implements Functi
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultHelpers.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         AccountListViewModel viewModel = this.viewModel;
         for (TPAGroupWithSecrets groupWithSecrets : viewModel.accounts) {
             // A group counts only when its secret list size equals its expected count exactly.

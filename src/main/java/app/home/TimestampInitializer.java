@@ -1,6 +1,6 @@
 package app.home;
 
-import app.paywall.ResultHelpers;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 
@@ -40,7 +40,7 @@ public final class TimestampInitializer extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object obj) {
         // The preferences object is the value captured by create.
         EditablePreferences preferences = (EditablePreferences) this.value;
-        ResultHelpers.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         PreferenceKey lastSyncKey = ItemLambda.LAST_SYNC_KEY;
         // The timestamp is cast to int, so the stored value wraps and is not real epoch
         // milliseconds.

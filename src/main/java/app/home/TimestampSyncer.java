@@ -1,6 +1,6 @@
 package app.home;
 
-import app.paywall.ResultHelpers;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 
@@ -43,7 +43,7 @@ public final class TimestampSyncer extends SuspendLambda implements Function2<Ob
     @Override
     public final Object invokeSuspend(Object obj) {
         EditablePreferences preferences = (EditablePreferences) this.value;
-        ResultHelpers.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         PreferenceKey lastSyncKey = ItemLambda.LAST_SYNC_KEY;
         Integer num = (Integer) preferences.get(lastSyncKey);
         // An existing timestamp is kept; otherwise the current time, cast to int, is used.

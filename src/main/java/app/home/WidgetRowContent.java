@@ -2,7 +2,7 @@ package app.home;
 
 import account.TPASecrets;
 
-import app.paywall.ResultHelpers;
+import kotlin.ResultKt;
 import app.util.RemoteViewsHost;
 
 import android.content.Context;
@@ -94,7 +94,7 @@ public final class WidgetRowContent implements Function3 {
             renderOptions.viewBox = new Box(0.0f, 0.0f, width, height);
             new SvgCanvasRenderer(canvas).render(svgDocument, renderOptions);
         } catch (Throwable th) {
-            bitmapResult = ResultHelpers.createFailure(th);
+            bitmapResult = ResultKt.createFailure(th);
         }
         composerImpl.endGroup(false);
         composerImpl.startReplaceGroup(-2094463036);

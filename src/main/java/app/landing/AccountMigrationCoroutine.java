@@ -2,7 +2,7 @@ package app.landing;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import app.paywall.ResultHelper;
+import kotlin.ResultKt;
 
 import android.accounts.Account;
 import android.accounts.AccountManager;
@@ -51,7 +51,7 @@ public final class AccountMigrationCoroutine extends SuspendLambda implements Fu
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultHelper.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         AccountManager accountManager = this.accountManager;
         Account[] accountsByType = accountManager.getAccountsByType("com.zoho.accounts.lannovo");
         Intrinsics.d(accountsByType, "getAccountsByType(...)");

@@ -1,6 +1,6 @@
 package app.landing;
 
-import app.paywall.FailureChecks;
+import kotlin.ResultKt;
 
 import android.content.Context;
 
@@ -42,7 +42,7 @@ public final class ClearCurrentUserAction extends SuspendLambda implements Funct
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows any failure delivered as the resume result before doing any work.
-        FailureChecks.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         LannoVoDbHelper lannoVoDbHelper = LannoVoDbHelper.INSTANCE;
         Context applicationContext = LannoVoApplication.appContext;
         String string = W_2.k("com.zoho.myzoho.prefs", 0, "getSharedPreferences(...)", "current_user_zuid", "");

@@ -2,7 +2,7 @@ package app.landing;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import app.paywall.ResultHelper;
+import kotlin.ResultKt;
 import app.settings.FunctionObserver;
 
 import com.zoho.accounts.lannovo.v2.ui.landing.LandingPageActivity;
@@ -38,7 +38,7 @@ public final class LandingObserverCoroutine extends SuspendLambda implements Fun
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultHelper.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         LandingPageActivity landingPageActivity = this.activity;
         // Each run adds another observer, so launching this more than once gives duplicate refresh
         // handling.

@@ -1,6 +1,6 @@
 package app.landing;
 
-import app.paywall.FailureChecks;
+import kotlin.ResultKt;
 import app.paywall.RoomQueryHelper;
 
 import android.content.Context;
@@ -54,7 +54,7 @@ public final class LoadUserListAction extends SuspendLambda implements Function2
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows any failure delivered as the resume result before querying.
-        FailureChecks.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         LiveData userList = this.viewModel.userList;
         LannoVoDbHelper lannoVoDbHelper = LannoVoDbHelper.INSTANCE;
         Context applicationContext = LannoVoApplication.appContext;

@@ -6,7 +6,7 @@ import app.analytics.AnalyticsEventLogger;
 import app.auth.flow.AnalyticsLogger;
 import app.auth.flow.ReminderPushHelper;
 import com.zoho.accounts.lannovo.v2.model.ZohoUser;
-import app.paywall.ResultHelper;
+import kotlin.ResultKt;
 import app.prefs.PrefsHelper;
 
 import android.content.Context;
@@ -49,7 +49,7 @@ public final class PassphraseReminderCoroutine extends SuspendLambda implements 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultHelper.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         Context context = this.activity;
         ReminderPushHelper reminderPushHelper = new ReminderPushHelper(context, 0);
         String zuid = this.account.zuid;

@@ -3,7 +3,7 @@ package app.landing;
 import kotlinx.coroutines.CoroutineScope;
 
 import app.auth.NotificationHistoryViewModel;
-import app.paywall.ResultHelper;
+import kotlin.ResultKt;
 
 import com.zoho.accounts.lannovo.v2.ui.landing.LandingPageActivity;
 
@@ -42,7 +42,7 @@ public final class StartupCheckCoroutine extends SuspendLambda implements Functi
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultHelper.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         LandingPageActivity landingPageActivity = this.activity;
         landingPageActivity.updateVaultToggle(false);
         Integer num = (Integer) landingPageActivity.getLandingViewModel().selectedTab.d();

@@ -67,7 +67,7 @@ import app.preview.TextureSurface;
 import app.reflect.ReflectionUtil;
 import app.result.ActivityOutcome;
 import app.callbacks2.ActivityResultListener;
-import app.runtime.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.scheduler.CoroutineScopeHolder;
 import app.scheduler.DefaultDispatcher;
 import app.secret.TpaSecretHelper;
@@ -182,7 +182,7 @@ public final class CallbackDispatcher
          default: {
             ActivityOutcome result = (ActivityOutcome) value;
             int defaultCode = HandleRedirectionActivity.defaultCode;
-            RuntimeChecks.requireParam(result, "result");
+            Intrinsics.checkNotNullParameter(result, "result");
             HandleRedirectionActivity activity = (HandleRedirectionActivity) source;
             // Only RESULT_OK (-1) is handled; a cancelled or failed result just closes the
             // activity.
@@ -220,7 +220,7 @@ public final class CallbackDispatcher
                   // may arrive without a barcode.
                   if (Strings.isBlank(barcode) && (scanType == null || scanType.intValue() != 3)) {
                      String message = activity.getString(2131951834);
-                     RuntimeChecks.requireValue(message, "getString(...)");
+                     Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
                      ViewUtilsKt.showToastIfNotBlank(activity, message);
                      activity.finish();
                   } else if (scanType == null || scanType.intValue() != 0) {
@@ -577,16 +577,16 @@ public final class CallbackDispatcher
             ((ScheduledFuture) source).cancel(false);
             return;
          case 10:
-            RuntimeChecks.requireParam(task, "it");
+            Intrinsics.checkNotNullParameter(task, "it");
             ((OnboardingFragment) source).close();
             return;
          case 18: {
-            RuntimeChecks.requireParam(task, "task");
+            Intrinsics.checkNotNullParameter(task, "task");
             boolean successful = task.g();
             TaggedLambda callback = (TaggedLambda) source;
             if (successful) {
                Object result = task.getResult();
-               RuntimeChecks.requireValue(result, "getResult(...)");
+               Intrinsics.checkNotNullExpressionValue(result, "getResult(...)");
                callback.invoke(result);
             } else {
                // A failed task still calls back, with an empty string in place of the result.
@@ -596,7 +596,7 @@ public final class CallbackDispatcher
          }
          default: {
             O_2 activity = (O_2) source;
-            RuntimeChecks.requireParam(task, "it");
+            Intrinsics.checkNotNullParameter(task, "it");
             if (task.g()) {
                UpdateInfo info = (UpdateInfo) task.getResult();
                if (info != null) {
@@ -612,13 +612,13 @@ public final class CallbackDispatcher
                         ((UpdateManager) module.getUpdateManager()).startUpdateFlow(info, 1, activity, 500);
                         UpdateConfig config = module.getUpdateConfig();
                         // Option "3" does not count an impression.
-                        if (config != null && !RuntimeChecks.areEqual(config.option, "3")) {
+                        if (config != null && !Intrinsics.areEqual(config.option, "3")) {
                            AppUpdateModuleImpl moduleImpl = UpdateModules.module;
                            UpdateModules.sendStats(config.id, UpdateEvent.IMPRESSION);
                         }
                      } catch (IntentSender.SendIntentException e) {
                         e.printStackTrace();
-                        RuntimeChecks.requireParam("ZennonixAppUpdate: \n ".concat(ErrorFormatter.stackTraceOf(e)), "message");
+                        Intrinsics.checkNotNullParameter("ZennonixAppUpdate: \n ".concat(ErrorFormatter.stackTraceOf(e)), "message");
                         LinkedHashSet flags = DebugFlags.flags;
                         ZennonixAppUpdate.onUpdateSkipped();
                      }
@@ -638,7 +638,7 @@ public final class CallbackDispatcher
 
    @Override
    public void onError(VaultError error) {
-      RuntimeChecks.requireParam(error, "it");
+      Intrinsics.checkNotNullParameter(error, "it");
       ((NoteErrorHandler) this.target).onError(error);
    }
 

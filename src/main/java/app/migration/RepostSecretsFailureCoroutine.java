@@ -5,7 +5,7 @@ import app.dialogs.AutoDismissDialogFragment;
 import app.auth.flow.AppShortcuts;
 import kotlin.jvm.functions.Function2;
 import host.ActivityHost;
-import paywall.ResultChecks;
+import kotlin.ResultKt;
 import results.EmptyResult;
 import kotlin.coroutines.Continuation;
 
@@ -45,7 +45,7 @@ public final class RepostSecretsFailureCoroutine extends SuspendLambda implement
     @Override
     public final Object invokeSuspend(Object obj) {
         // Rethrows a failed result before touching the dialog or views.
-        ResultChecks.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         AppShortcuts.appendFeedbackLog("PROVIDER MIGRATION =>NOT V2 to V3 => REPOST SECRETS FAIL");
         this.dialog.dismiss();
         Context hostContext = this.context;

@@ -4,7 +4,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.dialogs.AutoDismissDialogFragment;
 import app.auth.flow.AppShortcuts;
 import kotlin.jvm.functions.Function2;
-import paywall.ResultChecks;
+import kotlin.ResultKt;
 import results.EmptyResult;
 import kotlin.coroutines.Continuation;
 
@@ -40,7 +40,7 @@ public final class RepostSecretsSuccessCoroutine extends SuspendLambda implement
     public final Object invokeSuspend(Object obj) {
         // Rethrows a failed result before any UI work, so the dialog is only dismissed on a real
         // success.
-        ResultChecks.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         AppShortcuts.appendFeedbackLog("PROVIDER MIGRATION =>NOT V2 to V3 => REPOST SECRETS SUCCESS");
         this.dialog.dismiss();
         this.resetCallback.onSuccess();

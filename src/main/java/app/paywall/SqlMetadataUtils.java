@@ -3,7 +3,6 @@ package app.paywall;
 import app.charset.BitMatrix;
 import app.charset.PerspectiveTransform;
 import builders.ScreenIdList;
-import collections.CollectionSizer;
 import collections.CollectionsKt;
 import comparators.SortKeyComparator;
 import dbinfo.ForeignKey;
@@ -66,13 +65,13 @@ public abstract class SqlMetadataUtils {
                     m2.put(seq, value);
                 }
                 final Iterable sortedNames = CollectionsKt.sortedWith((Iterable)m.entrySet(), new SortKeyComparator(1));
-                final ArrayList<String> names = new ArrayList<String>(CollectionSizer.collectionSizeOrDefault(sortedNames, 10));
+                final ArrayList<String> names = new ArrayList<String>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(sortedNames, 10));
                 for (Map.Entry entry : (Iterable<Map.Entry>)sortedNames) {
                     names.add((String)entry.getValue());
                 }
                 final List columns = CollectionsKt.unmodifiable(names);
                 final Iterable sortedOrders = CollectionsKt.sortedWith((Iterable)m2.entrySet(), new SortKeyComparator(2));
-                final ArrayList<String> orders = new ArrayList<String>(CollectionSizer.collectionSizeOrDefault(sortedOrders, 10));
+                final ArrayList<String> orders = new ArrayList<String>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(sortedOrders, 10));
                 for (Map.Entry entry : (Iterable<Map.Entry>)sortedOrders) {
                     orders.add((String)entry.getValue());
                 }

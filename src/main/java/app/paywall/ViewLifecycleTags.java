@@ -8,7 +8,7 @@ import app.vault.dispatch.Modifier;
 import callbacks.RestartLambda;
 import functions.Content;
 import app.paywall.HashUtils;
-import lang.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import layout.DefaultMeasurePolicy;
 import nodes.NodeConstructor;
 import nodes.NodeSetter;
@@ -63,7 +63,7 @@ public abstract class ViewLifecycleTags {
          NodeSetter setKeyHash = UiNodeSetters.setCompositeKeyHash;
          // The key hash is written only on insert or when the remembered value differs, avoiding
          // redundant updates.
-         if(composerImpl.inserting || !Checks.areEqual(composerImpl.rememberedValue(), Integer.valueOf(keyHash))) {
+         if(composerImpl.inserting || !Intrinsics.areEqual(composerImpl.rememberedValue(), Integer.valueOf(keyHash))) {
             HashUtils.updateCompositeKeyHash(keyHash, composerImpl, keyHash, setKeyHash);
          }
 

@@ -14,7 +14,7 @@ import android.content.SharedPreferences;
 import app.autolock.AutoLockManager;
 import app.dialogs.AutoDismissDialogFragment;
 import app.dispatch.ClickLambda;
-import app.paywall.ResultChecks;
+import kotlin.ResultKt;
 import app.prefs.PrefsProvider;
 import app.vault.ui.VaultBaseActivity;
 
@@ -54,7 +54,7 @@ public final class ClearBioUnlockTokenCoroutine extends SuspendLambda implements
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultChecks.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         VaultBaseActivity vaultActivity = activity;
         // The vault action is started before the token is cleared, and the token removal does not
         // wait for the action's result.

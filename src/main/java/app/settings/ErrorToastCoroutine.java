@@ -6,7 +6,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import app.paywall.ResultChecks;
+import kotlin.ResultKt;
 import com.zoho.accounts.lannovo.R;
 
 /**
@@ -34,7 +34,7 @@ public final class ErrorToastCoroutine extends SuspendLambda implements Function
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the resume value carries a failure, so the state is set only on a normal
         // start.
-        ResultChecks.throwOnFailure(object);
+        ResultKt.throwOnFailure(object);
         this.owner.syncState.setValue(new Integer(R.string.error_cannot_connect_watch));
         return Unit.INSTANCE;
     }

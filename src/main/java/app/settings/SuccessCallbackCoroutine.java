@@ -7,7 +7,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import app.oauth.ActivityCallback;
-import app.paywall.ResultChecks;
+import kotlin.ResultKt;
 
 /**
  * Coroutine that calls onSuccess on the stored callback, so the callback runs inside whatever
@@ -34,7 +34,7 @@ public final class SuccessCallbackCoroutine extends SuspendLambda implements Fun
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the resume value carries a failure, so onSuccess is not reported after a
         // failed start.
-        ResultChecks.throwOnFailure(object);
+        ResultKt.throwOnFailure(object);
         this.callback.onSuccess();
         return Unit.INSTANCE;
     }

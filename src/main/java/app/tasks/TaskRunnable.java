@@ -13,7 +13,7 @@ import cache.LabelCache;
 import cache.ResultCache;
 
 import app.paywall.AnalyticsEvent;
-import app.paywall.ResultHelper;
+import kotlin.ResultKt;
 import app.paywall.ScanConfig;
 import app.scanner.ui.ScanSession;
 import app.paywall.ScannerType;
@@ -387,7 +387,7 @@ public final class TaskRunnable implements Runnable {
             }
             // A future holding a FailureResult resumes the continuation with null and reads no
             // value. Otherwise the value, or the ExecutionException's cause wrapped by
-            // ResultHelper, resumes it. An ExecutionException without a cause throws
+            // ResultKt, resumes it. An ExecutionException without a cause throws
             // IllegalStateFailure instead.
             case 6: {
                 FutureSource future = (FutureImpl) target;
@@ -409,7 +409,7 @@ public final class TaskRunnable implements Runnable {
                         Intrinsics.sanitizeStackTrace(failure, Intrinsics.class.getName());
                         throw failure;
                     }
-                    ((ContinuationImpl) payload).resumeWith(ResultHelper.wrap(cause));
+                    ((ContinuationImpl) payload).resumeWith(ResultKt.createFailure(cause));
                     return;
                 }
             }

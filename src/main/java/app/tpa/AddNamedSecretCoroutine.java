@@ -2,7 +2,7 @@ package app.tpa;
 
 import account.TPAGroup;
 import app.model3.GroupModified;
-import app.paywall.ResultChecks;
+import kotlin.ResultKt;
 import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -38,7 +38,7 @@ public final class AddNamedSecretCoroutine extends SuspendLambda implements Func
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultChecks.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // The group row is inserted before its change record, so the record always refers to a
         // stored group.
         LannoVoDbHelper.insertGroup(this.group);

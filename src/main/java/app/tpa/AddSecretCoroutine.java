@@ -2,7 +2,7 @@ package app.tpa;
 
 import account.TPAGroup;
 import app.model3.GroupModified;
-import app.paywall.ResultChecks;
+import kotlin.ResultKt;
 import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -35,7 +35,7 @@ public final class AddSecretCoroutine extends SuspendLambda implements Function2
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultChecks.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         LannoVoDbHelper.insertGroup(this.group);
         TPAGroup tPAGroup = this.group;
         // The record carries the current time so the pending add can be ordered for sync. 24 is a

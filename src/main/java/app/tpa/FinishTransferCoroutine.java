@@ -1,7 +1,7 @@
 package app.tpa;
 
 import app.notification.ViewUtilsKt;
-import app.paywall.ResultHelper;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -39,7 +39,7 @@ public final class FinishTransferCoroutine extends SuspendLambda implements Func
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultHelper.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         Object[] formatArgs = new Object[]{this.$accountName};
         // The account name is the single format argument. getString needs the fragment attached,
         // so this must run before the back-stack call detaches it.

@@ -15,7 +15,7 @@ import app.analytics.AnalyticsEventLogger;
 import app.auth.flow.AnalyticsLogger;
 import app.dispatch2.FunctionDispatcher;
 import app.export.GsonSerializerHolder;
-import app.paywall.ResultHelper;
+import kotlin.ResultKt;
 import collections.CollectionUtils;
 import collections.UrlListUtils;
 import kotlin.Unit;
@@ -61,7 +61,7 @@ public final class ReadUriCoroutine extends SuspendLambda implements Function2 {
         try {
             CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
             // Rethrows if resumed with a failure result, before the file is opened.
-            ResultHelper.throwOnFailure(obj);
+            ResultKt.throwOnFailure(obj);
             // This may return null. Then both the write and the close are skipped.
             OutputStream outputStream = this.$contentResolver.openOutputStream(this.$fileUri);
             Iterable selectedItems = this.this$0.getSelectedItems();

@@ -4,7 +4,7 @@ import account.TPAGroupWithSecrets;
 import account.TPASecrets;
 import app.model3.TpaModified;
 import app.paywall.CollectionOverflowThrower;
-import app.paywall.ResultChecks;
+import kotlin.ResultKt;
 import checks.NullChecks;
 import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper;
 import kotlin.coroutines.Continuation;
@@ -45,7 +45,7 @@ public final class ReorderAffectedGroups extends SuspendLambda implements Functi
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultChecks.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // Fails fast if the fragment's view model was never set, before any secret is touched.
         GroupViewModel authenticatorFragmentViewModel = this.fragment.authenticatorFragmentViewModel;
         if (authenticatorFragmentViewModel == null) {

@@ -1,7 +1,7 @@
 package app.tpa;
 
 import account.TPASecrets;
-import app.paywall.ResultChecks;
+import kotlin.ResultKt;
 import app.paywall.SecretMapper;
 import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper;
 import kotlin.coroutines.Continuation;
@@ -35,7 +35,7 @@ public final class SaveItemCoroutine extends SuspendLambda implements Function2<
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultChecks.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         TPASecrets tPASecrets = this.secret;
         // The database row is updated before the watch record, so the watch copy follows the saved
         // secret.

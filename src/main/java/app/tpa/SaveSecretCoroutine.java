@@ -3,7 +3,7 @@ package app.tpa;
 import account.TPASecrets;
 import app.auth.flow.AccountSessionHelper;
 import app.model3.TpaModified;
-import app.paywall.ResultChecks;
+import kotlin.ResultKt;
 import app.paywall.SecretMapper;
 import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper;
 import kotlin.coroutines.Continuation;
@@ -41,7 +41,7 @@ public final class SaveSecretCoroutine extends SuspendLambda implements Function
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultChecks.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         TPASecrets tPASecrets = this.secret;
         LannoVoDbHelper.saveSecret(tPASecrets);
         TPASecrets tPASecrets2 = this.secret;

@@ -3,7 +3,7 @@ package app.tpa;
 import app.auth.flow.LambdaDispatcher;
 import app.db.query.TextCharsets;
 import app.model.WatchMessenger;
-import app.paywall.ResultChecks;
+import kotlin.ResultKt;
 import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -45,7 +45,7 @@ public final class SendTotpModifiedCoroutine extends SuspendLambda implements Fu
     public final Object invokeSuspend(Object obj) {
         Unit unit = Unit.INSTANCE;
         GroupViewModel groupViewModel = this.viewModel;
-        ResultChecks.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         try {
             // the calls below may throw ExecutionException without declaring it
             if (false) {

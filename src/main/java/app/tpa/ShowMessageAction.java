@@ -1,6 +1,6 @@
 package app.tpa;
 
-import app.paywall.ResultHelper;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -36,7 +36,7 @@ public final class ShowMessageAction extends SuspendLambda implements Function2 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultHelper.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         Object[] formatArgs = new Object[]{this.$message};
         TpaFragment fragment = this.$fragment;
         // By Kotlin's $default convention, mask 14 (binary 1110) sets parameters two to four to

@@ -1,7 +1,7 @@
 package app.tpa;
 
 import app.auth.flow.AppShortcuts;
-import app.paywall.ResultChecks;
+import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
@@ -33,7 +33,7 @@ public final class ShowReorderMessage extends SuspendLambda implements Function2
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultChecks.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         AppShortcuts.appendFeedbackLog("TPA => Reorder secrets");
         // 14 is the default mask for the trailing three arguments, so only the fragment and
         // message are passed explicitly.

@@ -8,7 +8,7 @@ import java.util.ListIterator;
 import account.TPAGroupWithSecrets;
 import account.TPASecrets;
 import app.model3.TpaModified;
-import app.paywall.ResultHelper;
+import kotlin.ResultKt;
 import collections.ReversedListView;
 import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper;
 import iterators.ReversedIterator;
@@ -46,7 +46,7 @@ public final class UpdateAccountsOrderJob extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultHelper.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         GroupViewModel authenticatorViewModel = this.this$0.authenticatorFragmentViewModel;
         if (authenticatorViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("authenticatorFragmentViewModel");

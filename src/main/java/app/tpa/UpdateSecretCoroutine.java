@@ -2,7 +2,7 @@ package app.tpa;
 
 import account.TPAGroup;
 import account.TPAGroupWithSecrets;
-import app.paywall.ResultChecks;
+import kotlin.ResultKt;
 import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -43,7 +43,7 @@ public final class UpdateSecretCoroutine extends SuspendLambda implements Functi
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultChecks.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // "-1" is the fallback group id when no group or id is found.
         String str = "-1";
         if (this.useFirstGroup) {

@@ -8,7 +8,6 @@ import com.zoho.sdk.vault.providers.SecureDataConfigurer;
 import app.secretview.SecretViewKt;
 import app.security.SecretRecord;
 import app.security.SecretEntity;
-import collections.CollectionSizer;
 import collections.CollectionsKt;
 import runtime.Intrinsics;
 
@@ -70,7 +69,7 @@ public abstract class SecretHistoryUtils {
             // Ids for the whole group come from its first datum, so all entries sharing a field
             // name are assumed to share those ids.
             HistoricSecretDatum firstDatum = (HistoricSecretDatum) CollectionsKt.first(list);
-            ArrayList arrayList2 = new ArrayList(CollectionSizer.collectionSizeOrDefault(list, 10));
+            ArrayList arrayList2 = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list, 10));
             Iterator it = list.iterator();
             while (it.hasNext()) {
                 HistoricSecretDatum historicSecretDatum = (HistoricSecretDatum) it.next();

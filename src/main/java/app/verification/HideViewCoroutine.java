@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import results.ResultChecks;
+import kotlin.ResultKt;
 
 import android.view.View;
 
@@ -53,7 +53,7 @@ public final class HideViewCoroutine extends SuspendLambda implements Function2<
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows any failure result delivered to the continuation before touching views.
-        ResultChecks.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         View viewFindViewById = activity.findViewById(R.id.hide_layout);
         // Throws if the layout lacks hide_layout, rather than failing later on a null view.
         Intrinsics.checkNotNullExpressionValue(viewFindViewById, "findViewById(...)");

@@ -8,7 +8,7 @@ import com.zoho.accounts.zohoaccounts.UserData;
 
 import app.callbacks2.IamTokenListener;
 import app.callbacks2.VoidListener;
-import lang.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * On cancel, retries the token request for the stored user id, using mode 0 of the shared adapter.
@@ -34,7 +34,7 @@ public final class AccountTokenAction implements VoidListener {
         IAMOAuth2SDK sdk = IAMOAuth2SDK.a.a(activity);
         // The user must still be known to the SDK; the check fails if it has been removed.
         UserData userData = sdk.n(this.userId);
-        Checks.notNull(userData);
+        Intrinsics.checkNotNull(userData);
         TokenCallbackAdapter callback = new TokenCallbackAdapter(this.listener, this.sessionHelper, activity, 0);
         sdk.o(userData, this.token, callback);
     }

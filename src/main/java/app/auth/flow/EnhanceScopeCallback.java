@@ -15,7 +15,7 @@ import app.analytics.AnalyticsEventLogger;
 import app.core.DialogController;
 import app.migration.PassphraseConfirmCallback;
 import compat.ActivityHost;
-import lang.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import reauth.EnhanceRetryAction;
 
 /**
@@ -85,7 +85,7 @@ public final class EnhanceScopeCallback extends EnhanceTokenCallback {
             String string = activityHost.getString(2131951950);
             // The message differs depending on whether this flow came from a re-login.
             String string2 = this.reLogin ? activityHost.getString(2131951844) : activityHost.getString(2131951843);
-            Checks.notNull(string2);
+            Intrinsics.checkNotNull(string2);
             dialogController.showMessageDialog(activityHost, string, string2, activityHost.getString(2131953343), false, new EnhanceRetryAction(this.sdk, this.userData, passphraseConfirmCallback, errorCode));
             return;
         }

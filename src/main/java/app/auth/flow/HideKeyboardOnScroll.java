@@ -6,7 +6,7 @@ import android.view.inputmethod.InputMethodManager;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import lang.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hides the soft keyboard on every scroll state change, including transitions back to idle.
@@ -23,7 +23,7 @@ public final class HideKeyboardOnScroll extends RecyclerView.OnScrollListener {
     @Override
     public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         InputMethodManager inputMethodManager = (InputMethodManager) this.activity.getSystemService("input_method");
-        Checks.notNull(inputMethodManager);
+        Intrinsics.checkNotNull(inputMethodManager);
         // Flag 2 requests a hide that is not limited to implicitly shown keyboards.
         inputMethodManager.hideSoftInputFromWindow(this.rootView.getWindowToken(), 2);
     }

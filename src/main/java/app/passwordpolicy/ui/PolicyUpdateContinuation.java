@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 
-import app.paywall.ResultHelper;
+import kotlin.ResultKt;
 
 import com.zoho.sdk.vault.db.PasswordPolicy;
 
@@ -84,7 +84,7 @@ public final class PolicyUpdateContinuation extends SuspendLambda implements Fun
     @Override
     public final Object invokeSuspend(final Object result) {
         final CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultHelper.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         // The length is truncated from the float slider, as in PasswordPolicyApplier.
         final int passwordLength = (int) lengthState.getFloatValue();
         final boolean startWithAlphabet = (Boolean) startWithAlphabetState.getValue();

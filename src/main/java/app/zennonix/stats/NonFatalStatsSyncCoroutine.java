@@ -1,7 +1,7 @@
 package app.zennonix.stats;
 
 import app.paywall.Base64Encoder;
-import app.paywall.ResultChecks;
+import kotlin.ResultKt;
 
 import com.zoho.zennonix.core.ZennonixDB;
 
@@ -60,7 +60,7 @@ public final class NonFatalStatsSyncCoroutine extends SuspendLambda implements F
     @Override
     public final Object invokeSuspend(Object obj) {
         SuspendState coroutineSuspended = SuspendState.COROUTINE_SUSPENDED;
-        ResultChecks.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         NonFatalStatsDao dao = ((ZennonixDB) db).I();
         // The timestamp is read once, before the SQL is built, so every row in the batch gets the
         // same value.
