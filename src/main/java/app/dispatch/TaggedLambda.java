@@ -90,7 +90,7 @@ import publickey.CreatePublicKeyRunnable;
 import ranges.IntInterval;
 import results.CharSequenceWrapper;
 import results.FailureResult;
-import results.VoidResult;
+import kotlin.Unit;
 import rootviews.RootViewProvider;
 import runtime.IntBox;
 import kotlin.jvm.internal.Lambda;
@@ -231,7 +231,7 @@ public final class TaggedLambda implements Function1 {
                             }
                         }
                     }
-                    return VoidResult.INSTANCE;
+                    return Unit.INSTANCE;
                 case 1: {
                     // Resolves a typeface for the request. It returns an immutable result when
                     // everything needed is available now, a ScopeType wrapping a loader when some
@@ -644,7 +644,7 @@ public final class TaggedLambda implements Function1 {
                             ((ObjectMapCache) taskDispatcher.secondary).remove(requestState3);
                         }
                     }
-                    return VoidResult.INSTANCE;
+                    return Unit.INSTANCE;
                 case 3:
                     PendingIntent it2 = (PendingIntent) obj;
                     Intrinsics.checkNotNullParameter(it2, "result");
@@ -674,7 +674,7 @@ public final class TaggedLambda implements Function1 {
                             }
                         }
                     }
-                    return VoidResult.INSTANCE;
+                    return Unit.INSTANCE;
                 case 4:
                     EditOperation editCommand = (EditOperation) obj;
                     // Renders one line of an edit-command log; the captured command is marked with
@@ -736,10 +736,10 @@ public final class TaggedLambda implements Function1 {
                     // off.
                     Intrinsics.checkNotNull(num);
                     ViewUtilsKt.showToastFromResource(wearOsSettingsActivity2, num);
-                    return VoidResult.INSTANCE;
+                    return Unit.INSTANCE;
                 case 6:
                     ((EmptyContext) this.captured).handler.removeCallbacks((CleanupRunnable) this.target);
-                    return VoidResult.INSTANCE;
+                    return Unit.INSTANCE;
                 case 7:
                     SecretDatum secretDatum = (SecretDatum) obj;
                     VaultSecretFragment vaultSecretFragment = (VaultSecretFragment) this.target;
@@ -754,7 +754,7 @@ public final class TaggedLambda implements Function1 {
                         Intrinsics.checkNotNullExpressionValue(passwordEmail2, "passwordEmail");
                         SecretViewKt.applyVisibility(passwordEmail2, Boolean.FALSE);
                     }
-                    return VoidResult.INSTANCE;
+                    return Unit.INSTANCE;
                 case 8:
                     int roundToInt = FloatConverter.roundToInt(((Float) obj).floatValue());
                     IntInterval intRange = (IntInterval) this.captured;
@@ -778,7 +778,7 @@ public final class TaggedLambda implements Function1 {
                     if (roundToInt != ((int) floatState.getValue())) {
                         floatState.setValue(roundToInt);
                     }
-                    return VoidResult.INSTANCE;
+                    return Unit.INSTANCE;
                 case 9:
                     String it3 = (String) obj;
                     Intrinsics.checkNotNullParameter(it3, "it");
@@ -787,7 +787,7 @@ public final class TaggedLambda implements Function1 {
                     vaultPasswordListFragment.filterName = it3;
                     vaultPasswordListFragment.refreshSecrets(false);
                     ((PopupWindow) this.target).dismiss();
-                    return VoidResult.INSTANCE;
+                    return Unit.INSTANCE;
                 case 10:
                     ResumeHandle continuation = (ResumeHandle) obj;
                     UserInfoDao userInfoDao = (UserInfoDao) this.captured;
@@ -836,7 +836,7 @@ public final class TaggedLambda implements Function1 {
                         fragment3 = (MigrationFragment) (existing == null ? new MigrationStartedFragment() : existing);
                     }
                     fragment2.showChildFragment(fragment3, "migrationScreenTablet");
-                    return VoidResult.INSTANCE;
+                    return Unit.INSTANCE;
                 case 14:
                     int intValue = ((Integer) obj).intValue();
                     ReminderPushHelper reminderPushHelper = (ReminderPushHelper) this.captured;
@@ -880,11 +880,11 @@ public final class TaggedLambda implements Function1 {
                     long timeInMillis2 = instance.getTimeInMillis();
                     // This saves the absolute trigger time, not the delay.
                     PrefsHelper.putLong(PrefsHelper.of(context3), HashCombiner.join("reminder_push_time", str), timeInMillis2);
-                    return VoidResult.INSTANCE;
+                    return Unit.INSTANCE;
                 case 15:
                     ((MutexOwner) this.target).getClass();
                     ((AsyncLock) this.captured).unlock(null);
-                    return VoidResult.INSTANCE;
+                    return Unit.INSTANCE;
                 case 16:
                     ArrayList arrayList = (ArrayList) this.target;
                     DbConnection connection = (DbConnection) obj;
@@ -903,18 +903,18 @@ public final class TaggedLambda implements Function1 {
                     } finally {
                         statement.close();
                     }
-                    return VoidResult.INSTANCE;
+                    return Unit.INSTANCE;
                 case 17:
                     DbConnection connection2 = (DbConnection) obj;
                     Intrinsics.checkNotNullParameter(connection2, "_connection");
                     ((DaoHolder) this.captured).insertAdapter.insert(connection2, (RawEvent) this.target);
-                    return VoidResult.INSTANCE;
+                    return Unit.INSTANCE;
                 case 18:
                     CoroutineLabel name = new CoroutineLabel("cio-tls-closer");
                     io.ktor.utils.io.m_2 channel = (io.ktor.utils.io.m_2) this.target;
                     TlsScope tlsScope = (TlsScope) this.captured;
                     CoroutineBuilders.launch(tlsScope, name, null, new TlsHandshakeTask(tlsScope, channel, null), 2);
-                    return VoidResult.INSTANCE;
+                    return Unit.INSTANCE;
                 case 19:
                     MlResultHolder mlResultHolder = (MlResultHolder) this.captured;
                     List list = (List) obj;
@@ -924,11 +924,11 @@ public final class TaggedLambda implements Function1 {
                     if (!list.isEmpty()) {
                         ((MlResultReceiver) mlResultHolder.receiver).onResults(list, overlay);
                     }
-                    return VoidResult.INSTANCE;
+                    return Unit.INSTANCE;
                 case 20:
                     Object objInvoke = ((Function1) (Lambda) this.target).invoke(obj);
                     ((Q) this.captured).l(objInvoke);
-                    return VoidResult.INSTANCE;
+                    return Unit.INSTANCE;
                 case 21:
                     TlsSessionState tlsSessionState = (TlsSessionState) obj;
                     Intrinsics.checkNotNullParameter(tlsSessionState, "$this$tls");
@@ -950,13 +950,13 @@ public final class TaggedLambda implements Function1 {
                         Intrinsics.checkNotNullExpressionValue(serverName, "getHostName(...)");
                     }
                     tlsSessionState.serverName = serverName;
-                    return VoidResult.INSTANCE;
+                    return Unit.INSTANCE;
                 case 22:
                     ByteBuffer buffer = (ByteBuffer) obj;
                     Intrinsics.checkNotNullParameter(buffer, "buffer");
                     int iRead = ((ReadableByteChannel) this.target).read(buffer);
                     ((IntBox) this.captured).value = iRead;
-                    return VoidResult.INSTANCE;
+                    return Unit.INSTANCE;
                 case 23:
                     String token = (String) obj;
                     Intrinsics.checkNotNullParameter(token, "token");
@@ -1023,7 +1023,7 @@ public final class TaggedLambda implements Function1 {
                             LannoVoDbHelper.updateUser(zohoUser2);
                         }
                     }
-                    return VoidResult.INSTANCE;
+                    return Unit.INSTANCE;
                 case 24:
                     long j = ((Long) obj).longValue();
                     AccountViewHolder holder = (AccountViewHolder) this.captured;
@@ -1042,19 +1042,19 @@ public final class TaggedLambda implements Function1 {
                         }
                         intRef.value++;
                     }
-                    return VoidResult.INSTANCE;
+                    return Unit.INSTANCE;
                 case 25:
                     String it5 = (String) obj;
                     Intrinsics.checkNotNullParameter(it5, "it");
                     ((Function1) this.captured).invoke(it5);
                     ((FolderChooserDialog) this.target).dismiss();
-                    return VoidResult.INSTANCE;
+                    return Unit.INSTANCE;
                 case 26:
                     String it6 = (String) obj;
                     Intrinsics.checkNotNullParameter(it6, "it");
                     ((VaultCallback) this.captured).invoke(it6);
                     ((FolderChooserDialog) this.target).dismiss();
-                    return VoidResult.INSTANCE;
+                    return Unit.INSTANCE;
                 case 27:
                     IamNotification iamNotification = (IamNotification) obj;
                     Intrinsics.checkNotNullParameter(iamNotification, "iamNotification");
@@ -1065,7 +1065,7 @@ public final class TaggedLambda implements Function1 {
                     Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                     Toast.makeText(context4, string, 1).show();
                     ((PushVerifyActivity) context4).finish();
-                    return VoidResult.INSTANCE;
+                    return Unit.INSTANCE;
                 case 28:
                     LayoutItem layoutItem = (LayoutItem) obj;
                     float h = ((ViewModelOwner) this.captured).state.offset.getValue();
@@ -1078,7 +1078,7 @@ public final class TaggedLambda implements Function1 {
                         layoutItem.setTranslationY(ValueInterpolator.computeY(layoutItem, fFloatValue));
                         layoutItem.setScaleX(ColorFactory.pack(0.5f, (h + fIntBitsToFloat2) / fIntBitsToFloat2));
                     }
-                    return VoidResult.INSTANCE;
+                    return Unit.INSTANCE;
                 default:
                     // This branch handles tag 22 and any other tag without its own case.
                     StyleBuilder styleHtml = (StyleBuilder) obj;
@@ -1092,7 +1092,7 @@ public final class TaggedLambda implements Function1 {
                     NoArgFunction html = (NoArgFunction) this.target;
                     ActionCallback actionCallback = new ActionCallback(19, html);
                     styleHtml.set(StyleConstants.clickAction, new StyleModifier(null, actionCallback));
-                    return VoidResult.INSTANCE;
+                    return Unit.INSTANCE;
             }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);

@@ -76,7 +76,7 @@ import filesystem.FileOps;
 
 import filetree.FileTrees;
 
-import functions.Producer;
+import kotlin.jvm.functions.Function0;
 import functions.UnaryFunction;
 
 import app.dispatch5.MultiTypeHandler;
@@ -173,7 +173,7 @@ import app.secretview.SecretViewKt;
 import widgets.WidgetManagerFactory;
 
 // One class for several small callbacks; kind picks the body that invoke() runs.
-public final class FocusCallbackLambda extends Lambda implements Producer {
+public final class FocusCallbackLambda extends Lambda implements Function0 {
     /**
      * Selects which branch of invoke() runs; every branch casts target and payload to the types it
      * expects, so a kind paired with the wrong objects fails with a ClassCastException when
@@ -424,7 +424,7 @@ public final class FocusCallbackLambda extends Lambda implements Producer {
                 ActivityFinder activityFinder = VaultUtils.appCache;
                 // The caller's completion callback is queued on the serial queue only after all
                 // clearing has finished.
-                VaultUtils.runOnSerialQueue((Producer) lambdaBase);
+                VaultUtils.runOnSerialQueue((Function0) lambdaBase);
                 return unit;
             }
             case 14: {
@@ -741,7 +741,7 @@ public final class FocusCallbackLambda extends Lambda implements Producer {
         this.target = configHolder;
     }
 
-    public FocusCallbackLambda(SvgDecoder svgDecoder, Producer producer) {
+    public FocusCallbackLambda(SvgDecoder svgDecoder, Function0 producer) {
         super(0);
         this.kind = 13;
         this.target = svgDecoder;

@@ -1,17 +1,17 @@
 package app.tpa;
 
-import coroutines.ContinuationTask;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation state for insertIntoGroup, holding the resumed result and the label.
  */
-public final class SuspendContinuation extends ContinuationTask {
+public final class SuspendContinuation extends ContinuationImpl {
     public int savedFlags;
     public Object result;
     public int label;
     public final GroupViewModel this$0;
 
-    public SuspendContinuation(GroupViewModel groupViewModel, ContinuationTask continuation) {
+    public SuspendContinuation(GroupViewModel groupViewModel, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = groupViewModel;
     }

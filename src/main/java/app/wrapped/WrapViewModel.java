@@ -1,6 +1,6 @@
 package app.wrapped;
 
-import He.S_2;
+import kotlinx.coroutines.flow.StateFlow;
 import He.Y_2;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
@@ -39,7 +39,7 @@ public final class WrapViewModel extends ViewModel {
     public final MutableLiveData lastResult = new MutableLiveData(null);
 
     public final MutableStateFlow loadingFlow;
-    public final S_2 loadingState;
+    public final StateFlow loadingState;
 
     public final String prefsName;
 
@@ -47,7 +47,7 @@ public final class WrapViewModel extends ViewModel {
         // Starts false so the first result map passed to WrapSyncCallback is allowed to start a
         // fetch.
         loadingFlow = Y_2.c(false);
-        loadingState = new S_2(loadingFlow);
+        loadingState = kotlinx.coroutines.flow.FlowKt.asStateFlow(loadingFlow);
         prefsName = "wrap_pref";
     }
 

@@ -9,7 +9,7 @@ import app.lannovo.ui.ImportDialogs;
 import kotlin.Unit;
 import compat.ActivityHost;
 import app.verification.Action;
-import fn.BiCallback;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
 import app.auth.ComposableBlock;
 import app.auth.ComposableLambdas;
@@ -22,7 +22,7 @@ import ui.EmptyMarker;
  * Composable body for a dialog offering three sign-in number options, with one action for each and
  * a result callback.
  */
-public final class SignInScreenContent implements BiCallback {
+public final class SignInScreenContent implements Function2 {
     public final ActivityHost activity;
     public final DialogManager dialogManager;
     public final IamNotification notification;
@@ -30,13 +30,13 @@ public final class SignInScreenContent implements BiCallback {
     public final String messageText;
     public final List options;
     public final String extraText;
-    public final BiCallback firstAction;
-    public final BiCallback secondAction;
-    public final BiCallback thirdAction;
+    public final Function2 firstAction;
+    public final Function2 secondAction;
+    public final Function2 thirdAction;
     public final Function1 resultCallback;
     public final ZohoUser user;
 
-    public SignInScreenContent(ActivityHost activityHost, DialogManager dialogManager, IamNotification iamNotification, String titleText, String messageText, List options, String extraText, BiCallback firstAction, BiCallback secondAction, BiCallback thirdAction, Function1 resultCallback, ZohoUser zohoUser) {
+    public SignInScreenContent(ActivityHost activityHost, DialogManager dialogManager, IamNotification iamNotification, String titleText, String messageText, List options, String extraText, Function2 firstAction, Function2 secondAction, Function2 thirdAction, Function1 resultCallback, ZohoUser zohoUser) {
         this.activity = activityHost;
         this.dialogManager = dialogManager;
         this.notification = iamNotification;
@@ -51,7 +51,7 @@ public final class SignInScreenContent implements BiCallback {
         this.user = zohoUser;
     }
 
-    @Override // fn.BiCallback
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object scope, Object flagsArg) {
         ComposableScope composableScope = (ComposableScope) scope;
         int flags = (Integer) flagsArg;
@@ -74,7 +74,7 @@ public final class SignInScreenContent implements BiCallback {
             String firstOption = Strings.trim((String) signInOptions.get(0)).toString();
             String secondOption = Strings.trim((String) signInOptions.get(1)).toString();
             String thirdOption = Strings.trim((String) signInOptions.get(2)).toString();
-            BiCallback function2 = this.firstAction;
+            Function2 function2 = this.firstAction;
             // Non-short-circuit OR makes every changed check run, so the composer records each
             // input on every pass.
             boolean zHandlePrimaryAction = composer.changedInstance(function2) | composer.changed(signInOptions) | composer.changed(iamNotification) | composer.changedInstance(dialogManager);
@@ -90,7 +90,7 @@ public final class SignInScreenContent implements BiCallback {
             }
 
             Action function0 = (Action) remembered;
-            BiCallback function22 = this.secondAction;
+            Function2 function22 = this.secondAction;
             boolean zHandlePrimaryAction2 = composer.changedInstance(function22) | composer.changed(signInOptions) | composer.changed(iamNotification) | composer.changedInstance(dialogManager);
             Object remembered2 = composer.rememberedValue();
             if (zHandlePrimaryAction2 || remembered2 == emptyMarker) {
@@ -99,7 +99,7 @@ public final class SignInScreenContent implements BiCallback {
             }
 
             Action function02 = (Action) remembered2;
-            BiCallback function23 = this.thirdAction;
+            Function2 function23 = this.thirdAction;
             boolean zHandlePrimaryAction3 = composer.changedInstance(function23) | composer.changed(signInOptions) | composer.changed(iamNotification) | composer.changedInstance(dialogManager);
             Object remembered3 = composer.rememberedValue();
             if (zHandlePrimaryAction3 || remembered3 == emptyMarker) {

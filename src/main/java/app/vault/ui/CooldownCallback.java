@@ -6,7 +6,7 @@ import com.zoho.zennonix.crash.ZennonixNonFatals;
 import app.analytics.AnalyticsEventLogger;
 import app.auth.flow.AnalyticsLogger;
 import kotlin.jvm.functions.Function1;
-import core.EmptyResult;
+import kotlin.Unit;
 
 /**
  * Receives a Long timeout and writes it to the preference chosen by callbackType. Types 0 and 1
@@ -45,7 +45,7 @@ public final class CooldownCallback implements Function1 {
                 // -1 is Activity.RESULT_OK and tells the launching screen that the setting
                 // changed.
                 activity.setResult(-1);
-                return EmptyResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1: {
                 int defaultType = VaultCooldownPreferenceActivity.defaultType;
@@ -59,7 +59,7 @@ public final class CooldownCallback implements Function1 {
                 }
                 activity.getViewModel().repository.preferences.setAutoLockTimeOutInPreference(jLongValue);
                 activity.setResult(-1);
-                return EmptyResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 int defaultType = VaultCooldownPreferenceActivity.defaultType;
@@ -73,7 +73,7 @@ public final class CooldownCallback implements Function1 {
                 }
                 activity.getViewModel().repository.preferences.setClearClipboardTimeout(jLongValue);
                 activity.setResult(-1);
-                return EmptyResult.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

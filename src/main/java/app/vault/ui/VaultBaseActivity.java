@@ -5,7 +5,7 @@ import Ae.p_2;
 import Ee.E_2;
 import kotlinx.coroutines.Dispatchers;
 
-import He.S_2;
+import kotlinx.coroutines.flow.StateFlow;
 
 import L6.P4_2;
 import L6.g6_2;
@@ -211,7 +211,7 @@ public abstract class VaultBaseActivity extends BaseBiometricActivity implements
 
         // Mirrors the session state flow into a LiveData observed by this activity
         kotlin.coroutines.EmptyCoroutineContext emptyContext = kotlin.coroutines.EmptyCoroutineContext.INSTANCE;
-        S_2 sessionState = (S_2) vaultSession.r;
+        StateFlow sessionState = (StateFlow) vaultSession.r;
         Cd.l_2.e(sessionState, "<this>");
         androidx.lifecycle.o_2 collectBlock = new androidx.lifecycle.o_2(sessionState, null);
         androidx.lifecycle.j liveData = new androidx.lifecycle.j();

@@ -5,7 +5,7 @@ import kotlin.ResultKt;
 
 import com.zoho.zennonix.core.ZennonixDB;
 
-import continuation.Resumable;
+import kotlin.coroutines.Continuation;
 
 import kotlin.Unit;
 
@@ -21,7 +21,7 @@ import persistence.Database;
 
 import sqlite.SqlStatement;
 
-import suspension.SuspendState;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
@@ -37,14 +37,14 @@ public final class NonFatalStatsSyncCoroutine extends SuspendLambda implements F
     public final ArrayList ids;
     public final ExceptionManager repository;
 
-    public NonFatalStatsSyncCoroutine(ArrayList idsList, ExceptionManager repository, Resumable continuation) {
+    public NonFatalStatsSyncCoroutine(ArrayList idsList, ExceptionManager repository, Continuation continuation) {
         super(2, continuation);
         this.ids = idsList;
         this.repository = repository;
     }
 
     @Override
-    public final Resumable create(Object zennonixDB, Resumable continuation) {
+    public final Continuation create(Object zennonixDB, Continuation continuation) {
         // Each invocation gets its own instance carrying db, so one instance is never shared
         // between runs.
         NonFatalStatsSyncCoroutine syncCoroutine = new NonFatalStatsSyncCoroutine(this.ids, this.repository, continuation);
@@ -54,12 +54,12 @@ public final class NonFatalStatsSyncCoroutine extends SuspendLambda implements F
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((NonFatalStatsSyncCoroutine) create((ZennonixDB) obj, (Resumable) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((NonFatalStatsSyncCoroutine) create((ZennonixDB) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        SuspendState coroutineSuspended = SuspendState.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         NonFatalStatsDao dao = ((ZennonixDB) db).I();
         // The timestamp is read once, before the SQL is built, so every row in the batch gets the
