@@ -1,6 +1,6 @@
 package app.model2
 
-import kotlin.text.Charsets as a_2
+import kotlin.text.Charsets
 import S8.c_2
 import account.ErrorResponse
 import android.util.Base64
@@ -15,14 +15,14 @@ data class PasskeyRequestResponse(
      */
     fun toEncodedJson(): String {
         // Mutates the entry in place, so a second call encodes the same values again.
-        passkey[0].user.id = Base64.encodeToString(passkey[0].user.id.toByteArray(charset = a_2.a), Base64.NO_WRAP)
-        passkey[0].challenge = Base64.encodeToString(passkey[0].challenge.toByteArray(charset = a_2.a), Base64.NO_WRAP)
+        passkey[0].user.id = Base64.encodeToString(passkey[0].user.id.toByteArray(charset = Charsets.UTF_8), Base64.NO_WRAP)
+        passkey[0].challenge = Base64.encodeToString(passkey[0].challenge.toByteArray(charset = Charsets.UTF_8), Base64.NO_WRAP)
         passkey[0].authenticatorSelection.authenticatorAttachment
         // The exclude list may be null or empty, and then it is skipped.
         val excludeList = passkey[0].excludeCredentials
         if(excludeList != null && excludeList.isNotEmpty()) {
             for (excluded in excludeList){
-                excluded.id = Base64.encodeToString(excluded.id.toByteArray(charset = a_2.a), Base64.NO_WRAP)
+                excluded.id = Base64.encodeToString(excluded.id.toByteArray(charset = Charsets.UTF_8), Base64.NO_WRAP)
             }
         }
         // Returns JSON of the first entry with the Base64 values set above.

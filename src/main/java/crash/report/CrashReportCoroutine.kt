@@ -5,7 +5,7 @@ package crash.report
 import com.zoho.zennonix.core.exceptions.ExceptionManager
 import app.cache.CacheHelper
 import app.paywall.CrashJsonHelper
-import kotlin.ResultKt as ResultUtils
+import app.paywall.ResultUtils
 import app.tracker.DebugFlags
 import com.zoho.zennonix.crash.ZennonixCrashTracker
 import kotlin.coroutines.Continuation

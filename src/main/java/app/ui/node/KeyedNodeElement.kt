@@ -6,7 +6,7 @@ import modifier.NodeElement
 /**
  * A Modifier Node element that wraps a key.
  */
-internal class KeyedNodeElement(private val key: Callback2<*>) : NodeElement<ValueHolderNode>() {
+internal class KeyedNodeElement(private val key: Callback2<*, *>) : NodeElement<ValueHolderNode>() {
     override fun create(): ValueHolderNode {
         return ValueHolderNode().apply { value = key }
     }
