@@ -1,8 +1,8 @@
 package app.export;
 
-import kotlin.jvm.functions.Function1;
+import app.callback.Callback2;
 import app.callbacks2.ResponseCallback;
-import app.paywall.ResultUtils;
+import kotlin.ResultKt;
 import app.biometric.BaseBiometricActivity;
 import app.notification.ViewUtilsKt;
 
@@ -18,13 +18,13 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that closes the dialog, shows the error message and passes the same message to
  * the failure callback.
  */
-public final class DismissErrorCoroutine extends SuspendLambda implements Function2 {
-    public final Function1 callback;
+public final class DismissErrorCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final Callback2 callback;
     public final ResponseCallback dialog;
     public final BaseBiometricActivity context;
     public final String message;
 
-    public DismissErrorCoroutine(ResponseCallback dialog, BaseBiometricActivity context, String message, Function1 callback, Continuation continuation) {
+    public DismissErrorCoroutine(ResponseCallback dialog, BaseBiometricActivity context, String message, Callback2 callback, Continuation continuation) {
         super(2, continuation);
         this.dialog = dialog;
         this.context = context;
@@ -35,7 +35,7 @@ public final class DismissErrorCoroutine extends SuspendLambda implements Functi
     @Override
     public final Continuation create(Object value, Continuation<?> completion) {
         String message = this.message;
-        Function1 callback = this.callback;
+        Callback2 callback = this.callback;
         return new DismissErrorCoroutine(dialog, context, message, callback, (Continuation)completion);
     }
 
@@ -48,7 +48,7 @@ public final class DismissErrorCoroutine extends SuspendLambda implements Functi
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows an earlier failure before any UI work is done.
-        ResultUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         this.dialog.dismiss();
         String message = this.message;
         // A blank message gives no toast but is still sent to onFailure.

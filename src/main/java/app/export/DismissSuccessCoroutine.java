@@ -1,8 +1,8 @@
 package app.export;
 
-import kotlin.jvm.functions.Function1;
+import app.callback.Callback2;
 import app.callbacks2.ResponseCallback;
-import app.paywall.ResultUtils;
+import kotlin.ResultKt;
 import app.biometric.BaseBiometricActivity;
 import app.notification.ViewUtilsKt;
 
@@ -19,12 +19,12 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that closes the dialog, shows a success toast and then reports success.
  */
-public final class DismissSuccessCoroutine extends SuspendLambda implements Function2 {
+public final class DismissSuccessCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ResponseCallback dialog;
     public final BaseBiometricActivity context;
-    public final Function1 callback;
+    public final Callback2 callback;
 
-    public DismissSuccessCoroutine(ResponseCallback dialog, BaseBiometricActivity context, Function1 callback, Continuation continuation) {
+    public DismissSuccessCoroutine(ResponseCallback dialog, BaseBiometricActivity context, Callback2 callback, Continuation continuation) {
         super(2, continuation);
         this.dialog = dialog;
         this.context = context;
@@ -36,7 +36,7 @@ public final class DismissSuccessCoroutine extends SuspendLambda implements Func
      */
     @Override
     public final Continuation create(Object value, Continuation<?> completion) {
-        Function1 callback = this.callback;
+        Callback2 callback = this.callback;
         return new DismissSuccessCoroutine(dialog, context, callback, (Continuation)completion);
     }
 
@@ -49,7 +49,7 @@ public final class DismissSuccessCoroutine extends SuspendLambda implements Func
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows an earlier failure before any UI work is done.
-        ResultUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         // The dialog is dismissed before the toast, so the message appears once the dialog is
         // gone.
         this.dialog.dismiss();

@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import results.ResultChecks;
+import kotlin.ResultKt;
 
 import android.view.View;
 
@@ -26,7 +26,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 /**
  * One-shot coroutine that hides the activity's hide_layout view; it never suspends.
  */
-public final class HideViewCoroutine extends SuspendLambda implements Function2 {
+public final class HideViewCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PushVerifyActivity activity;
 
     public HideViewCoroutine(PushVerifyActivity pushVerifyActivity, Continuation continuation) {
@@ -53,7 +53,7 @@ public final class HideViewCoroutine extends SuspendLambda implements Function2 
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows any failure result delivered to the continuation before touching views.
-        ResultChecks.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         View viewFindViewById = activity.findViewById(R.id.hide_layout);
         // Throws if the layout lacks hide_layout, rather than failing later on a null view.
         Intrinsics.checkNotNullExpressionValue(viewFindViewById, "findViewById(...)");

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableFloatState;
 import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.PrimitiveSnapshotStateKt;
 import androidx.compose.runtime.SnapshotIntStateKt;
-import He.S_2;
+import kotlinx.coroutines.flow.StateFlow;
 import He.Y_2;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
@@ -41,7 +41,7 @@ public final class WrapViewModel extends ViewModel {
     public final MutableLiveData lastResult = new MutableLiveData(null);
 
     public final MutableStateFlow loadingFlow;
-    public final S_2 loadingState;
+    public final StateFlow loadingState;
 
     public final String prefsName;
 
@@ -49,7 +49,7 @@ public final class WrapViewModel extends ViewModel {
         // Starts false so the first result map passed to WrapSyncCallback is allowed to start a
         // fetch.
         loadingFlow = Y_2.c(false);
-        loadingState = new S_2(loadingFlow);
+        loadingState = kotlinx.coroutines.flow.FlowKt.asStateFlow(loadingFlow);
         prefsName = "wrap_pref";
     }
 
@@ -80,7 +80,7 @@ public final class WrapViewModel extends ViewModel {
             Object current;
             do {
                 current = flow.getValue();
-            } while (!flow.i(current, Boolean.FALSE));
+            } while (!flow.compareAndSet(current, Boolean.FALSE));
             errorMessage.l(null);
         }
     }

@@ -65,14 +65,14 @@ public final class MigrationController implements ActivityResultListener, String
         this.callback = new MaintenanceStatement(zennonixDB_Impl, 12);
     }
 
-    public Object writeJwtInfo(ZennonixJwtInfo zennonixJwtInfo, td.i continuation) {
+    public Object writeJwtInfo(ZennonixJwtInfo zennonixJwtInfo, kotlin.coroutines.jvm.internal.SuspendLambda continuation) {
         ZennonixWriteCallable callable = new ZennonixWriteCallable(this, zennonixJwtInfo, 1);
         // Runs the write inside a database transaction, passing true, and suspends on the given
         // continuation.
         return CoroutinesRoom.execute((ZennonixDB_Impl) this.stateMap, true, callable, continuation);
     }
 
-    public Object findByMappedDeviceId(String str, td.i continuation) {
+    public Object findByMappedDeviceId(String str, kotlin.coroutines.jvm.internal.SuspendLambda continuation) {
         TreeMap treeMap = RoomSQLiteQuery.queryPool;
         // A query with one bind argument. A null id is bound as SQL NULL, and LIKE on NULL matches
         // no rows.
@@ -143,7 +143,7 @@ public final class MigrationController implements ActivityResultListener, String
      */
     public MigrationController(Map map) {
         Cd.l_2.e(map, "initialState");
-        this.stateMap = od.z_2.l(map);
+        this.stateMap = kotlin.collections.MapsKt.toMutableMap(map);
         this.data = new LinkedHashMap();
         this.cache = new LinkedHashMap();
         this.listeners = new LinkedHashMap();
@@ -153,13 +153,13 @@ public final class MigrationController implements ActivityResultListener, String
     public void setValue(Object obj, String str) {
         Cd.l_2.e(str, "key");
         ((LinkedHashMap) this.stateMap).put(str, obj);
-        He.P_2 flow = (He.P_2) ((LinkedHashMap) this.cache).get(str);
+        MutableStateFlow flow = (MutableStateFlow) ((LinkedHashMap) this.cache).get(str);
         if (flow != null) {
-            ((MutableStateFlow) flow).j(obj);
+            ((MutableStateFlow) flow).setValue(obj);
         }
-        He.P_2 listenerFlow = (He.P_2) ((LinkedHashMap) this.listeners).get(str);
+        MutableStateFlow listenerFlow = (MutableStateFlow) ((LinkedHashMap) this.listeners).get(str);
         if (listenerFlow != null) {
-            ((MutableStateFlow) listenerFlow).j(obj);
+            ((MutableStateFlow) listenerFlow).setValue(obj);
         }
     }
 

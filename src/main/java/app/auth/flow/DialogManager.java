@@ -232,7 +232,7 @@ public final class DialogManager {
                     layoutFlow = tracker.a(currentActivity);
                     composer.updateRememberedValue(layoutFlow);
                 }
-                Object features = ((h4.i) androidx.compose.runtime.SnapshotStateKt.collectAsState((He.h_2) layoutFlow, new h4.i(kotlin.collections.EmptyList.INSTANCE), null, null, composer, 0, 6)
+                Object features = ((h4.i) androidx.compose.runtime.SnapshotStateKt.collectAsState((kotlinx.coroutines.flow.Flow) layoutFlow, new h4.i(kotlin.collections.EmptyList.INSTANCE), null, null, composer, 0, 6)
                         .getValue()).a;
                 ArrayList foldingFeatures = new ArrayList<>();
                 for (Iterator iterator = ((Iterable) features).iterator(); iterator.hasNext();) {

@@ -54,7 +54,7 @@ public final class PopupContent implements kotlin.jvm.functions.Function2 {
      * Called with the composer and the changed bit mask; every branch returns the unit value.
      */
     @Override
-    public final Object i(Object composerObject, Object changedObject) {
+    public final Object invoke(Object composerObject, Object changedObject) {
         Object emptyMarker = Composer.Companion.getEmpty();
         BoxScope boxScope = BoxScopeInstance.INSTANCE;
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
