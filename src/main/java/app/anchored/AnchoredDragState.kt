@@ -1,5 +1,8 @@
 package app.anchored
 
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.mutableFloatStateOf
+import androidx.compose.runtime.mutableStateOf
 import app.callbacks.StateInitializer
 import app.drag.DragDelegate
 import kotlin.math.abs
@@ -19,18 +22,18 @@ internal class AnchoredDragState(
 
     val dragDelegate = DragDelegate(this)
 
-    val currentValue = y0.r_2.x(initialValue)
+    val currentValue = mutableStateOf(initialValue)
 
-    val derivedOffset = y0.r_2.q(SecretSaveSource(this, 3))
+    val derivedOffset = derivedStateOf(SecretSaveSource(this, 3))
 
     init {
-        y0.r_2.q(SecretSaveSource(this, 2))
+        derivedStateOf(SecretSaveSource(this, 2))
     }
 
     /**
      * NaN means no position has been set yet; getOffset throws until one is.
      */
-    val offset = y0.d0_2(Float.NaN)
+    val offset = mutableFloatStateOf(Float.NaN)
 
     init {
         y0.P0_2.a
@@ -38,11 +41,11 @@ internal class AnchoredDragState(
         y0.E_2(K0.o_2.j().g())
     }
 
-    val velocity = y0.d0_2(0f)
+    val velocity = mutableFloatStateOf(0f)
 
-    val pendingTarget = y0.r_2.x(null)
+    val pendingTarget = mutableStateOf(null)
 
-    val anchors = y0.r_2.x(SheetAdapter(emptyMap()))
+    val anchors = mutableStateOf(SheetAdapter(emptyMap()))
 
     val deltaAccessor = DeviceDetails2(this)
 

@@ -1,5 +1,6 @@
 package app.auth;
 
+import androidx.compose.material3.SheetValue;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import L6.Y5_2;
@@ -23,7 +24,6 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import u0.C1_2;
 import u0.k1_2;
-import u0.l1_2;
 import u0.x0_2;
 
 import y0.F0_2;
@@ -132,7 +132,7 @@ public final class DeferredAction implements Bd.a_2 {
             case 7:
                 // Always returns true; the collapse is launched only when the state accepts the
                 // Expanded value.
-                if ((Boolean) ((k1_2) first).d.d.invoke(l1_2.Expanded)) {
+                if ((Boolean) ((k1_2) first).d.d.invoke(SheetValue.Expanded)) {
                     Ee.E_2.z((Ee.B_2) second, null, null, new x0_2((k1_2) third, null), 3);
                 }
                 return Boolean.TRUE;

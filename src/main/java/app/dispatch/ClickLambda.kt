@@ -18,13 +18,13 @@ import auth.dto.DeviceRevAuthResponseBody
 import ef.w_2
 import u0.C1_2
 import u0.k1_2
-import u0.l1_2
+import androidx.compose.material3.SheetValue as l1_2
 import u0.y0_2
 import y0.B0_2
 import y0.I0_2
-import y0.X0_2
-import y0.Y_2
-import y0.e0_2
+import androidx.compose.runtime.State as X0_2
+import androidx.compose.runtime.MutableState as Y_2
+import androidx.compose.runtime.MutableIntState as e0_2
 import y0.r0
 import com.zoho.accounts.lannovo.R
 import com.zoho.accounts.lannovo.v2.service.VaultLogoutService
@@ -127,8 +127,8 @@ class ClickLambda(
 			6 -> {
 				val state = first as e0_2
 				// The counter rises by one per call and never passes the bound held by second.
-				if (state.h() < (second as X0_2).value as Int) {
-					state.i(state.h() + 1)
+				if (state.intValue < (second as X0_2).value as Int) {
+					state.intValue = state.intValue + 1
 				}
 				return Unit
 			}

@@ -1,5 +1,6 @@
 package app.db.query;
 
+import androidx.compose.material3.SheetValue;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.ScopeUpdateScope;
@@ -632,7 +633,7 @@ public final class SwitchLambda implements Function2 {
                     K1.l_2 sheetSize = (K1.l_2) first;
                     float fullHeight = K1.a_2.g(((K1.a_2) second).a);
                     Map anchorsMap = new LinkedHashMap<>();
-                    u0.l1_2 targetValue = u0.l1_2.Hidden;
+                    SheetValue targetValue = SheetValue.Hidden;
                     // Hidden is always an anchor, at the full height.
                     anchorsMap.put(targetValue, fullHeight);
                     float sheetHeight = (int) (sheetSize.a & 0xffffffffL);
@@ -642,35 +643,35 @@ public final class SwitchLambda implements Function2 {
                     // height and sheet.a is false. With a full height of 1000 and a sheet height
                     // of 700, it sits at 500.
                     if (sheetHeight > halfHeight && !sheet.a) {
-                        anchorsMap.put(u0.l1_2.PartiallyExpanded, fullHeight / 2.0F);
+                        anchorsMap.put(SheetValue.PartiallyExpanded, fullHeight / 2.0F);
                     }
                     int height = (int) (0xffffffffL & sheetSize.a);
                     // Expanded sits at the full height minus the sheet height, never below 0. With
                     // 1000 and 700 it is 300. A zero-height sheet gets no Expanded anchor.
                     if (height != 0) {
-                        anchorsMap.put(u0.l1_2.Expanded, Math.max(0.0F, fullHeight - height));
+                        anchorsMap.put(SheetValue.Expanded, Math.max(0.0F, fullHeight - height));
                     }
                     v0.Q anchors = new v0.Q(anchorsMap);
-                    u0.l1_2 currentValue = (u0.l1_2) sheet.d.h.getValue();
-                    u0.l1_2 candidate;
+                    SheetValue currentValue = (SheetValue) sheet.d.h.getValue();
+                    SheetValue candidate;
                     // The current value is kept if it is still an anchor. PartiallyExpanded falls
                     // back to Expanded, and then to Hidden. Expanded falls back to Hidden.
                     switch (currentValue) {
                         case Hidden:
                             break;
                         case PartiallyExpanded:
-                            candidate = u0.l1_2.PartiallyExpanded;
+                            candidate = SheetValue.PartiallyExpanded;
                             if (anchorsMap.containsKey(candidate)) {
                                 targetValue = candidate;
                                 break;
                             }
-                            candidate = u0.l1_2.Expanded;
+                            candidate = SheetValue.Expanded;
                             if (anchorsMap.containsKey(candidate)) {
                                 targetValue = candidate;
                             }
                             break;
                         case Expanded:
-                            candidate = u0.l1_2.Expanded;
+                            candidate = SheetValue.Expanded;
                             if (anchorsMap.containsKey(candidate)) {
                                 targetValue = candidate;
                             }

@@ -5,10 +5,10 @@ import app.flow.DebounceTimeout
 import com.zoho.sdk.vault.db.PasswordPolicy
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.debounce
-import y0.X0_2
-import y0.Y_2
-import y0.d0_2
-import y0.e0_2
+import androidx.compose.runtime.MutableFloatState as d0_2
+import androidx.compose.runtime.MutableIntState as e0_2
+import androidx.compose.runtime.MutableState as Y_2
+import androidx.compose.runtime.State as X0_2
 
 // Debounces snapshot changes of the policy inputs and handles only the latest one.
 internal suspend fun collectPasswordPolicy(
