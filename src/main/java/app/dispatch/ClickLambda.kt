@@ -127,7 +127,7 @@ class ClickLambda(
 			6 -> {
 				val state = first as e0_2
 				// The counter rises by one per call and never passes the bound held by second.
-				if (state.intValue < (second as X0_2).value as Int) {
+				if (state.intValue < (second as X0_2<*>).value as Int) {
 					state.intValue = state.intValue + 1
 				}
 				return Unit
@@ -186,7 +186,7 @@ class ClickLambda(
 				return L0.a_2(path)
 			}
 			8 -> {
-				val value = (second as Y_2).value as String
+				val value = (second as Y_2<*>).value as String
 				val context = first as Context
 				val systemService = context.getSystemService("clipboard")
 				val clipboardManager = systemService as ClipboardManager

@@ -14,13 +14,13 @@ import androidx.compose.runtime.State as X0_2
 internal suspend fun collectPasswordPolicy(
     policy: PasswordPolicy,
     policyState: d0_2,
-    policyValue: Y_2,
-    policyMin: Y_2,
-    policyMax: Y_2,
+    policyValue: Y_2<*>,
+    policyMin: Y_2<*>,
+    policyMax: Y_2<*>,
     policyFlags: e0_2,
-    policyLimit: Y_2,
-    policyOptions: Y_2,
-    policyScope: X0_2,
+    policyLimit: Y_2<*>,
+    policyOptions: Y_2<*>,
+    policyScope: X0_2<*>,
 ) {
     // collectLatest cancels an update still running when a newer debounced snapshot arrives, so
     // only the latest input is applied.
