@@ -1,5 +1,7 @@
 package app.auth;
 
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.foundation.layout.BoxKt;
@@ -41,7 +43,6 @@ import q0.A1_2;
 
 import u0.r1_2;
 
-import y0.Y0_2;
 
 /**
  * One instance serves one body: caseIndex picks the branch c runs, and any index of 10 or above
@@ -172,13 +173,13 @@ public final class ComposableLambdas implements Bd.o_2 {
                     h3.n_2 end = tf.c_2.c(horizontal);
                     h3.n_2 bottom = tf.c_2.c(vertical);
                     Y2.o_2 paddedModifier = widthModifier.d(new h3.o_2(start, top, end, bottom));
-                    Y0_2 localColors = Y2.h_2.e;
+                    ProvidableCompositionLocal localColors = Y2.h_2.e;
                     Composer composerImpl = (Composer) composer;
                     n3.a_2 background = ((g3.b_2) composerImpl.consume(localColors)).c;
                     u6.e_2.a(paddedModifier.d(new Y2.c_2(background)), 0, 0, WidgetLambdaCache.headerLambda,
                             composer, 3072, 6);
                     Y2.o_2 footerModifier = w4.e_2.a(modifier);
-                    Context context = (Context) composerImpl.consume(Y2.h_2.b);
+                    Context context = (Context) composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalContext());
                     ComponentName name = new ComponentName(context, AppLockActivity.class);
                     Z2.d_2[] parameters = new Z2.d_2[1];
                     // Clicking the footer starts AppLockActivity with the single parameter
@@ -197,7 +198,7 @@ public final class ComposableLambdas implements Bd.o_2 {
                     Composer composer = (Composer) composerArg;
                     ((Integer) changedArg).getClass();
                     Cd.l_2.e(rowScope, "$this$Row");
-                    Y0_2 localContext = Y2.h_2.b;
+                    ProvidableCompositionLocal localContext = AndroidCompositionLocals_androidKt.getLocalContext();
                     Composer composerImpl = (Composer) composer;
                     // cases 4 and 6 render the same string at WidgetDimens.textSize(16); case 6
                     // adds the action icons after it.
@@ -221,7 +222,7 @@ public final class ComposableLambdas implements Bd.o_2 {
                             24);
                     n3.c_2 spacerHeight = new n3.c_2(16);
                     A.d_2.a(new h3.m_2(spacerHeight), composer, 0);
-                    Y0_2 localContext = Y2.h_2.b;
+                    ProvidableCompositionLocal localContext = AndroidCompositionLocals_androidKt.getLocalContext();
                     Composer composerImpl = (Composer) composer;
                     String string = ((Context) composerImpl.consume(localContext)).getString(2131952085);
                     Cd.l_2.d(string, "getString(...)");
@@ -236,12 +237,12 @@ public final class ComposableLambdas implements Bd.o_2 {
                     Composer composer = (Composer) composerArg;
                     ((Integer) changedArg).getClass();
                     Cd.l_2.e(rowScope, "$this$Row");
-                    Y0_2 localContext = Y2.h_2.b;
+                    ProvidableCompositionLocal localContext = AndroidCompositionLocals_androidKt.getLocalContext();
                     Composer composerImpl = (Composer) composer;
                     String string = ((Context) composerImpl.consume(localContext)).getString(2131951678);
                     Cd.l_2.d(string, "getString(...)");
                     h3.s_2 widthModifier = new h3.s_2(wrapDimension);
-                    Y0_2 localColors = Y2.h_2.e;
+                    ProvidableCompositionLocal localColors = Y2.h_2.e;
                     n3.a_2 textColor = ((g3.b_2) composerImpl.consume(localColors)).a;
                     long textSize = WidgetDimens.textSize(16);
                     K1.o_2 fontSize = new K1.o_2(textSize);
@@ -301,7 +302,7 @@ public final class ComposableLambdas implements Bd.o_2 {
                     Cd.l_2.e(columnScope, "$this$Column");
                     G2_2.a(new Y2.a_2(2131231679), null, tf.c_2.b(modifier, 8, 0.0F, 0.0F, 14), 0, null, composer, 48,
                             24);
-                    Y0_2 localContext = Y2.h_2.b;
+                    ProvidableCompositionLocal localContext = AndroidCompositionLocals_androidKt.getLocalContext();
                     Composer composerImpl = (Composer) composer;
                     String string = ((Context) composerImpl.consume(localContext)).getString(2131951783);
                     Cd.l_2.d(string, "getString(...)");

@@ -1,5 +1,6 @@
 package app.language;
 
+import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.ui.text.font.FontFamily;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.BoxKt;
@@ -69,7 +70,6 @@ import u0.r1_2;
 
 import x1.z_2;
 
-import y0.Y0_2;
 
 import android.os.Build;
 import android.os.LocaleList;
@@ -255,7 +255,7 @@ public abstract class LanguagePickerKt {
                 secondaryName = displayName2;
             }
 
-            Y0_2 textStyles = F1_2.a;
+            ProvidableCompositionLocal textStyles = F1_2.a;
             TextStyle textStyle1 = ((D1_2) composer2.consume(textStyles)).j;
             long nativeColor = h6_2.a(composer2, 2131100541);
 

@@ -1,5 +1,6 @@
 package app.paywall;
 
+import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.runtime.MutableFloatState;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.RowKt;
@@ -76,7 +77,7 @@ public abstract class PaywallScreen {
             // Changes the status bar color as a side effect on every pass through this body.
             I5.a_2.a(statusBarColor, blankColor);
 
-            y0.Y0_2 localContextCompat = n1.K_2.b;
+            ProvidableCompositionLocal localContextCompat = n1.K_2.b;
             boolean isTablet = DeviceUtils.isTablet((Context) $composer.consume(localContextCompat));
             Context context = (Context) $composer.consume(localContextCompat);
 
