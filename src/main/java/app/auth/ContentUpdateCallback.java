@@ -1,5 +1,6 @@
 package app.auth;
 
+import androidx.compose.material3.ColorScheme;
 import androidx.compose.foundation.layout.BoxScope;
 import androidx.compose.foundation.layout.BoxScopeInstance;
 import androidx.compose.ui.text.font.FontFamily;
@@ -130,7 +131,7 @@ public final class ContentUpdateCallback implements Bd.n_2 {
                     // The disabled content color is the content color at 0.38 alpha, not the
                     // default one.
                     long disabledContentColor = T0.s_2.b(0.38f, contentColor);
-                    u0.s_2 cpvm = (u0.s_2) $composer4.consume(u0.u_2.a);
+                    ColorScheme cpvm = (ColorScheme) $composer4.consume(u0.u_2.a);
                     u0.o_2 colors = cpvm.X;
                     // After the write below, later calls reuse these four cached colors instead of
                     // rebuilding them.

@@ -1,5 +1,9 @@
 package app.core2;
 
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.material3.MotionScheme;
+import androidx.compose.material3.Shapes;
+import androidx.compose.material3.Typography;
 import androidx.compose.runtime.Composer;
 import Bd.Function2;
 
@@ -9,9 +13,6 @@ import app.lannovo.ui.ImportDialogs;
 
 import nd.Unit;
 
-import u0.D1_2;
-import u0.I0_2;
-import u0.a1_2;
 
 
 // Restart lambdas of composable calls; a selects which call runs.
@@ -41,7 +42,7 @@ public final class e_2 implements Function2 {
     /**
      * Kind 2 falls into the default case; g holds the trailing content.
      */
-    public e_2(u0.s_2 text, I0_2 textDecoration, a1_2 textStyle, D1_2 onClick, h_2 autorefresh, int flags) {
+    public e_2(ColorScheme text, MotionScheme textDecoration, Shapes textStyle, Typography onClick, h_2 autorefresh, int flags) {
         this.a = 2;
         this.r = text;
         this.x = textDecoration;
@@ -78,7 +79,7 @@ public final class e_2 implements Function2 {
                 changed.getClass();
                 int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.d | 1);
                 h_2 content = (h_2) this.g;
-                u0.P_2.a((u0.s_2) this.r, (I0_2) this.x, (a1_2) this.y, (D1_2) this.H, content, composer, flags);
+                androidx.compose.material3.MaterialThemeKt.MaterialTheme((androidx.compose.material3.ColorScheme) this.r, (androidx.compose.material3.MotionScheme) this.x, (androidx.compose.material3.Shapes) this.y, (androidx.compose.material3.Typography) this.H, content, composer, flags, 0);
                 return Unit.INSTANCE;
             }
         }

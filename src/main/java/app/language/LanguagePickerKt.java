@@ -1,5 +1,7 @@
 package app.language;
 
+import androidx.compose.material3.Typography;
+import androidx.compose.material3.TypographyKt;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.ui.text.font.FontFamily;
 import androidx.compose.foundation.layout.Arrangement;
@@ -63,8 +65,6 @@ import h.n_2;
 
 
 
-import u0.D1_2;
-import u0.F1_2;
 import u0.P0_2;
 import u0.r1_2;
 
@@ -255,14 +255,14 @@ public abstract class LanguagePickerKt {
                 secondaryName = displayName2;
             }
 
-            ProvidableCompositionLocal textStyles = F1_2.a;
-            TextStyle textStyle1 = ((D1_2) composer2.consume(textStyles)).j;
+            ProvidableCompositionLocal textStyles = TypographyKt.getLocalTypography();
+            TextStyle textStyle1 = ((Typography) composer2.consume(textStyles)).getBodyLarge();
             long nativeColor = h6_2.a(composer2, 2131100541);
 
             r1_2.b(primaryName, null, nativeColor, 0L, null, AppFonts.fontMedium, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle1, composer2,
                     12582912, 0, 130938);
 
-            TextStyle textStyle2 = ((D1_2) composer2.consume(textStyles)).k;
+            TextStyle textStyle2 = ((Typography) composer2.consume(textStyles)).getBodyMedium();
             long englishColor = h6_2.a(composer2, 2131101172);
 
             r1_2.b(secondaryName, null, englishColor, 0L, null, AppFonts.fontLarge, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle2, composer2,

@@ -1,5 +1,7 @@
 package app.language;
 
+import androidx.compose.material3.MaterialThemeKt;
+
 import androidx.compose.ui.text.font.FontFamily;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.RowKt;
@@ -42,7 +44,6 @@ import e0.u0_2;
 import nd.C_2;
 
 import u0.K_2;
-import u0.P_2;
 import u0.X0_2;
 import u0.r1_2;
 
@@ -76,7 +77,7 @@ public final class LanguagePickerScreen implements n_2 {
                     if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                         // Nests variant 1 under a remembered lambda key, so the same activity is
                         // shared by every level of the tree.
-                        P_2.b(null, null, null, i.d(-1193450125, new LanguagePickerScreen(languagePickerActivity, 1), composer), composer, 3072);
+                        MaterialThemeKt.MaterialTheme(null, null, null, i.d(-1193450125, new LanguagePickerScreen(languagePickerActivity, 1), composer), composer, 3072, 7);
                     } else {
                         composer.skipToGroupEnd();
                     }

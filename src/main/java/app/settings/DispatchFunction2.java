@@ -15,7 +15,6 @@ import Bd.a_2;
 import Bd.k_2;
 import Bd.n_2;
 import nd.C_2;
-import u0.D1_2;
 import app.passwordpolicy.ui.PasswordPolicyUi;
 import app.vault.ui.TimeoutOption;
 import app.lannovo.ui.ImportDialogs;
@@ -84,7 +83,7 @@ public final class DispatchFunction2 implements n_2 {
       ((Number) obj2).intValue();
       // This branch passes 3073 rather than 1 as the flags value given to r_2.I, unlike every
       // other branch.
-      u0.P_2.b((u0.s_2) this.target, (u0.a1_2) this.first, (D1_2) this.second, (ComposableLambdaImpl) this.third, composableScope, r_2.I(3073));
+      androidx.compose.material3.MaterialThemeKt.MaterialTheme((androidx.compose.material3.ColorScheme) this.target, (androidx.compose.material3.Shapes) this.first, (androidx.compose.material3.Typography) this.second, (ComposableLambdaImpl) this.third, composableScope, r_2.I(3073), 0);
       return C_2.a;
     }
     default: {
