@@ -1,5 +1,6 @@
 package app.auth;
 
+import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.runtime.MutableState;
 import app.paywall.DimenResources;
 
@@ -34,7 +35,7 @@ public final class BottomSheetContent implements Function3 {
     }
 
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        e0.x_2 modalSheetScope = (e0.x_2) obj;
+        ColumnScope modalSheetScope = (ColumnScope) obj;
         Composer composableScope = (Composer) obj2;
         Integer num = (Integer) obj3;
         num.intValue();

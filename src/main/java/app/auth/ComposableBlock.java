@@ -1,5 +1,6 @@
 package app.auth;
 
+import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.ui.Alignment;
@@ -75,7 +76,7 @@ public final class ComposableBlock implements Bd.o_2 {
                 return nd.C_2.a;
             }
             case 1: {
-                final e0.x_2 sheetScope = (e0.x_2) receiver;
+                final ColumnScope sheetScope = (ColumnScope) receiver;
                 final Composer composer2 = (Composer) composerArg;
                 final int intValue2 = (Integer) flags;
                 Cd.l_2.e(sheetScope, "$this$ModalBottomSheet");

@@ -1,5 +1,6 @@
 package app.auth;
 
+import androidx.compose.foundation.lazy.LazyListScope;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
@@ -38,14 +39,14 @@ public final class ListContent implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
-                g0.e_2 lazyListScope = (g0.e_2) obj;
+                LazyListScope lazyListScope = (LazyListScope) obj;
                 Intrinsics.checkNotNullParameter(lazyListScope, "$this$LazyColumn");
                 boolean z = this.expanded;
                 // The header item goes first, so it always precedes the rows; the list size sets
                 // the row count, so an empty list shows only the header.
-                g0.e_2.a(lazyListScope, new ComposableLambdaImpl(1142395016, true, new ListItemContent(z)));
+                lazyListScope.item(null, null, new ComposableLambdaImpl(1142395016, true, new ListItemContent(z)));
                 List list = (List) this.items;
-                lazyListScope.b(list.size(), null, new FocusCallbackLambda(0, list), new ComposableLambdaImpl(-632812321, true, new FocusTargetState((Function1) this.onDismiss, (HashMap) this.state, list, (MutableState) this.alpha, z)));
+                lazyListScope.items(list.size(), null, new FocusCallbackLambda(0, list), new ComposableLambdaImpl(-632812321, true, new FocusTargetState((Function1) this.onDismiss, (HashMap) this.state, list, (MutableState) this.alpha, z)));
                 return Unit.INSTANCE;
             default:
                 T0.J_2 graphicsLayerScope = (T0.J_2) obj;

@@ -1,5 +1,6 @@
 package app.auth;
 
+import androidx.compose.foundation.lazy.LazyListScope;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import android.app.Activity;
@@ -51,7 +52,7 @@ public final class ListLambda implements Bd.k_2 {
     public final Object invoke(Object a0) {
         switch (this.kind) {
             case 0:
-                g0.e_2 scope = (g0.e_2) a0;
+                LazyListScope scope = (LazyListScope) a0;
                 Cd.l_2.e(scope, "$this$LazyColumn");
                 MutableState snapshotString = (MutableState) this.holder;
                 CharSequence query = (CharSequence) snapshotString.getValue();
@@ -70,17 +71,17 @@ public final class ListLambda implements Bd.k_2 {
                 // The extra block is added only when the query text differs from target.
                 if (!equals) {
                     ComposableBlock composableBlock = new ComposableBlock((c0.j) this.types, snapshotString, notificationHistoryViewModel, activity, 0);
-                    g0.e_2.a(scope, new ComposableLambdaImpl(-979584226, true, composableBlock));
+                    scope.item(null, null, new ComposableLambdaImpl(-979584226, true, composableBlock));
                 }
                 List list = (List) mutableIntState.getValue();
                 int size = list.size();
                 FocusCallbackLambda focusCallbackLambda = new FocusCallbackLambda(1, list);
                 MessageListItemContent messageListItemContent = new MessageListItemContent(list, notificationHistoryViewModel, activity, this.halfWidth, mutableIntState, mutableIntState2);
                 // Adds one item per list entry. size is taken once, from the list read just above.
-                scope.b(size, null, focusCallbackLambda, new ComposableLambdaImpl(-1091073711, true, messageListItemContent));
+                scope.items(size, null, focusCallbackLambda, new ComposableLambdaImpl(-1091073711, true, messageListItemContent));
                 // The trailing loading item appears only while fetching is true.
                 if (((PaginationState) mutableIntState2.getValue()).fetching) {
-                    g0.e_2.a(scope, NotificationsUiKt.notificationCardLambda);
+                    scope.item(null, null, NotificationsUiKt.notificationCardLambda);
                 }
                 return nd.C_2.a;
             default:

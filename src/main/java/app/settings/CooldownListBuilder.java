@@ -1,5 +1,6 @@
 package app.settings;
 
+import androidx.compose.foundation.lazy.LazyListScope;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import app.compose.SubstitutionMarker;
@@ -38,19 +39,19 @@ public final class CooldownListBuilder implements Function1 {
         Function1 callback = this.viewModel;
         MutableState intState = this.state;
         List list = this.holder;
-        g0.e_2 scope = (g0.e_2) obj;
+        LazyListScope scope = (LazyListScope) obj;
         switch (i) {
             case 0:
                 int i2 = DynamicAuthenticationCooldownPreferenceActivity.defaultType;
                 Intrinsics.checkNotNullParameter(scope, "$this$LazyColumn");
                 // One item is emitted per list entry, so an empty list emits none. The list is
                 // passed twice to IpInfo, along with the callback and the shared int state.
-                scope.b(list.size(), null, new SubstitutionMarker(2, list), new ComposableLambdaImpl(-1091073711, true, new IpInfo(list, list, callback, intState, 0)));
+                scope.items(list.size(), null, new SubstitutionMarker(2, list), new ComposableLambdaImpl(-1091073711, true, new IpInfo(list, list, callback, intState, 0)));
                 return unit;
             default:
                 int i3 = VaultCooldownPreferenceActivity.defaultType;
                 Intrinsics.checkNotNullParameter(scope, "$this$LazyColumn");
-                scope.b(list.size(), null, new SubstitutionMarker(3, list), new ComposableLambdaImpl(-1091073711, true, new IpInfo(list, list, callback, intState, 1)));
+                scope.items(list.size(), null, new SubstitutionMarker(3, list), new ComposableLambdaImpl(-1091073711, true, new IpInfo(list, list, callback, intState, 1)));
                 return unit;
         }
     }
