@@ -1,5 +1,7 @@
 package app.paywall;
 
+import androidx.compose.ui.geometry.Rect;
+import androidx.compose.ui.unit.IntRect;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.State;
@@ -151,7 +153,7 @@ public abstract class ColorTransitionComposables {
     /**
      * Math.round rounds halves up; for example, 1.5 becomes 2 and -1.5 becomes -1.
      */
-    public static final K1.k_2 toIntRect(S0.b_2 rect) {
-        return new K1.k_2(Math.round(rect.a), Math.round(rect.b), Math.round(rect.c), Math.round(rect.d));
+    public static final IntRect toIntRect(Rect rect) {
+        return new IntRect(Math.round(rect.getLeft()), Math.round(rect.getTop()), Math.round(rect.getRight()), Math.round(rect.getBottom()));
     }
 }

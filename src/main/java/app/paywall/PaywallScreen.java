@@ -1,5 +1,6 @@
 package app.paywall;
 
+import androidx.compose.ui.unit.IntRect;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.runtime.MutableFloatState;
 import androidx.compose.foundation.layout.BoxKt;
@@ -362,10 +363,10 @@ public abstract class PaywallScreen {
                         throw HashCombiner.illegalState("Expected semantics node to have a coordinator.");
                     }
 
-                    K1.k_2 bounds1 = B5_2.b(k1.z_2.f(nodeCoordinator, true));
+                    IntRect bounds1 = B5_2.b(k1.z_2.f(nodeCoordinator, true));
                     // Zero-area bounds, where left >= right or top >= bottom, cause the node and
                     // its subtree to be skipped.
-                    if (bounds1.a < bounds1.c && bounds1.b < bounds1.d) {
+                    if (bounds1.getLeft() < bounds1.getRight() && bounds1.getTop() < bounds1.getBottom()) {
                         Object scrollAccess = config.a.g(u1.l_2.e);
                         Bd.n_2 scrollHandler = (Bd.n_2) scrollAccess;
 

@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.compose.ui.geometry.Rect;
+import androidx.compose.ui.unit.LayoutDirection;
 import androidx.compose.runtime.MutableIntState;
 import A.Q;
 import A.x_2;
@@ -16,7 +18,6 @@ import Ee.v_2;
 
 import Ge.A_2;
 
-import K1.m_2;
 
 import L6.H5_2;
 import L6.P7_2;
@@ -132,7 +133,7 @@ public final class SwitchLambda extends Lambda implements Function1 {
                 ((J_2) target).c0((K1.c_2) obj);
                 return unit;
             case 2:
-                S0.b_2 rect = (S0.b_2) obj;
+                Rect rect = (Rect) obj;
                 t_2 modifierNode = (t_2) target;
                 if (modifierNode.h0_3) {
                     E_2.z(modifierNode.w0(), null, null, new s_2(modifierNode, rect, null), 3);
@@ -398,7 +399,7 @@ public final class SwitchLambda extends Lambda implements Function1 {
                                 bitmapConfig = 0;
                                 colorFilter = null;
                             }
-                            S0.b_2 pathBounds = genericOutline.f.d();
+                            Rect pathBounds = genericOutline.f.d();
                             if (border.k0 == null) {
                                 border.k0 = new u_2();
                             }
@@ -414,8 +415,8 @@ public final class SwitchLambda extends Lambda implements Function1 {
                             borderPath.e(borderPath, genericOutline.f, 0);
                             Cd.y bitmapRef = new Cd.y();
                             // The bitmap covers the path bounds rounded up to whole pixels.
-                            int boundsWidth = (int) (float) Math.ceil(pathBounds.c - pathBounds.a);
-                            long bitmapSize = (int) (float) Math.ceil(pathBounds.d - pathBounds.b) & 4294967295L | (long) boundsWidth << 32;
+                            int boundsWidth = (int) (float) Math.ceil(pathBounds.getRight() - pathBounds.getLeft());
+                            long bitmapSize = (int) (float) Math.ceil(pathBounds.getBottom() - pathBounds.getTop()) & 4294967295L | (long) boundsWidth << 32;
                             u_2 bitmapCache = border.k0;
                             Intrinsics.b(bitmapCache);
                             T0.f_2 imageBitmap = bitmapCache.a;
@@ -454,10 +455,10 @@ public final class SwitchLambda extends Lambda implements Function1 {
                                 bitmapCache.c = bitmapScope;
                             }
                             long drawSize = H5_2.b(bitmapSize);
-                            m_2 layoutDirection = cacheScope.a.getLayoutDirection();
+                            LayoutDirection layoutDirection = cacheScope.a.getLayoutDirection();
                             V0.a_2 drawParams = bitmapScope.a;
                             K1.c_2 previousDensity = drawParams.a;
-                            m_2 previousLayoutDirection = drawParams.b;
+                            LayoutDirection previousLayoutDirection = drawParams.b;
                             q_2 previousCanvas = drawParams.c;
                             long previousSize = drawParams.d;
                             // The shared draw parameters are pointed at the bitmap canvas and
@@ -471,8 +472,8 @@ public final class SwitchLambda extends Lambda implements Function1 {
                             // from a previous size.
                             V0.d_2.f0(0.0f, 58, T0.s_2.b, drawSize, bitmapScope);
                             // Moves the path so its bounds start at the bitmap origin.
-                            float translateX = -pathBounds.a;
-                            float translateY = -pathBounds.b;
+                            float translateX = -pathBounds.getLeft();
+                            float translateY = -pathBounds.getTop();
                             H_2 drawContext = bitmapScope.d;
                             ((Q7.e_2) drawContext.d).w(translateX, translateY);
                             try {

@@ -1,5 +1,6 @@
 package app.auth.flow;
 
+import androidx.compose.ui.unit.LayoutDirection;
 import androidx.compose.runtime.Composer;
 import android.app.Activity;
 
@@ -84,7 +85,7 @@ public final class ScaffoldLayoutLambda implements Function2 {
                 // The loose constraints keep the maximum size and set the minimums to zero, so
                 // each slot can be smaller than the layout.
                 long looseConstraints = K1.a_2.a(constraints.a, 0, 0, 0, 0, 10);
-                K1.m_2 layoutDirection = scope.getLayoutDirection();
+                LayoutDirection layoutDirection = scope.getLayoutDirection();
                 q0_2 insets = (q0_2) this.layoutHelper;
                 int leftInset = insets.d(scope, layoutDirection);
                 int rightInset = insets.c(scope, scope.getLayoutDirection());
@@ -111,7 +112,7 @@ public final class ScaffoldLayoutLambda implements Function2 {
                     // Start and end flip in RTL. Example: width 400, spacing 16px, FAB 56, insets
                     // 0 gives end-in-LTR at 400-16-56=328.
                     if (fabPosition == 0) {
-                        if (scope.getLayoutDirection() == K1.m_2.Ltr) {
+                        if (scope.getLayoutDirection() == LayoutDirection.Ltr) {
                             fabLeft = scope.j0(fabSpacing) + leftInset;
                         } else {
                             fabLeft = layoutWidth - scope.j0(fabSpacing) - fabWidth - rightInset;
@@ -119,7 +120,7 @@ public final class ScaffoldLayoutLambda implements Function2 {
                     } else if (fabPosition != 2 && fabPosition != 3) {
                         // A centered FAB is shifted by half the inset difference.
                         fabLeft = (layoutWidth - fabWidth + leftInset - rightInset) / 2;
-                    } else if (scope.getLayoutDirection() != K1.m_2.Ltr) {
+                    } else if (scope.getLayoutDirection() != LayoutDirection.Ltr) {
                         fabLeft = scope.j0(fabSpacing) + leftInset;
                     } else {
                         fabLeft = layoutWidth - scope.j0(fabSpacing) - fabWidth - rightInset;
@@ -173,11 +174,11 @@ public final class ScaffoldLayoutLambda implements Function2 {
                 // padding does the same with the bottom bar.
                 float topPadding = topBarPlaceable.a == 0 && topBarPlaceable.d == 0 ? scope.L(insets.b(scope)) : scope.L(topBarPlaceable.d);
                 float bottomPadding = bottomBarEmpty ? scope.L(insets.a(scope)) : scope.L(bottomBarPlaceable.d);
-                K1.m_2 startDirection = scope.getLayoutDirection();
-                float startPadding = startDirection == K1.m_2.Ltr ? scope.L(insets.d(scope, startDirection))
+                LayoutDirection startDirection = scope.getLayoutDirection();
+                float startPadding = startDirection == LayoutDirection.Ltr ? scope.L(insets.d(scope, startDirection))
                         : scope.L(insets.c(scope, startDirection));
-                K1.m_2 endDirection = scope.getLayoutDirection();
-                float endPadding = endDirection == K1.m_2.Ltr ? scope.L(insets.c(scope, endDirection))
+                LayoutDirection endDirection = scope.getLayoutDirection();
+                float endPadding = endDirection == LayoutDirection.Ltr ? scope.L(insets.c(scope, endDirection))
                         : scope.L(insets.d(scope, endDirection));
                 e0.Y_2 contentPadding = new e0.Y_2(startPadding, topPadding, endPadding, bottomPadding);
 

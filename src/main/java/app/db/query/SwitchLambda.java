@@ -1,5 +1,7 @@
 package app.db.query;
 
+import androidx.compose.ui.geometry.Rect;
+import androidx.compose.ui.unit.IntRect;
 import androidx.compose.material3.SheetValue;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
@@ -574,40 +576,40 @@ public final class SwitchLambda implements Function2 {
                 }
             case 15:
                 {
-                    K1.k_2 total = (K1.k_2) first;
-                    K1.k_2 visible = (K1.k_2) second;
+                    IntRect total = (IntRect) first;
+                    IntRect visible = (IntRect) second;
                     float threshold = u0.X_2.a;
                     float visibleX;
-                    // visibleX is the midpoint of the horizontal overlap, measured from visible.a
+                    // visibleX is the midpoint of the horizontal overlap, measured from visible.getLeft()
                     // and divided by visible.d(). With total spanning 0..100, visible spanning
                     // 50..150 and visible.d() of 100: (100 + 50) / 2 = 75, minus 50, gives 0.25.
-                    // If visible.c is at or before total.a, the value is 1.0. A visible.a at or
-                    // past total.c, or a zero divisor, gives 0.
-                    if (visible.a < total.c) {
-                        int visibleRight = visible.c;
-                        int totalLeft = total.a;
+                    // If visible.getRight() is at or before total.getLeft(), the value is 1.0. A visible.getLeft() at or
+                    // past total.getRight(), or a zero divisor, gives 0.
+                    if (visible.getLeft() < total.getRight()) {
+                        int visibleRight = visible.getRight();
+                        int totalLeft = total.getLeft();
                         if (visibleRight <= totalLeft) {
                             visibleX = 1.0F;
                         } else if (visible.d() != 0) {
-                            int visibleLeft = visible.a;
+                            int visibleLeft = visible.getLeft();
                             int max = Math.max(totalLeft, visibleLeft);
                             // The sum is halved in integer arithmetic before the float division,
                             // so an odd sum is truncated. For example, (101 + 50) / 2 is 75.
-                            visibleX = (float) ((Math.min(total.c, visibleRight) + max) / 2 - visibleLeft) / visible.d();
+                            visibleX = (float) ((Math.min(total.getRight(), visibleRight) + max) / 2 - visibleLeft) / visible.d();
                         } else {
                             visibleX = 0.0F;
                         }
                     } else {
                         visibleX = 0.0F;
                     }
-                    int visibleTop = visible.b;
-                    int totalBottom = total.d;
-                    // visibleY keeps its initial 0 when visible.b is at or below total.d's limit
+                    int visibleTop = visible.getTop();
+                    int totalBottom = total.getBottom();
+                    // visibleY keeps its initial 0 when visible.getTop() is at or below total.getBottom()'s limit
                     // or when visible.b() is zero. Otherwise it follows the same midpoint rule as
                     // visibleX.
                     if (visibleTop < totalBottom) {
-                        int visibleBottom = visible.d;
-                        int totalTop = total.b;
+                        int visibleBottom = visible.getBottom();
+                        int totalTop = total.getTop();
                         if (visibleBottom <= totalTop) {
                             visibleY = 1.0F;
                         } else if (visible.b() != 0) {
@@ -718,8 +720,8 @@ public final class SwitchLambda implements Function2 {
                 {
                     RectF rectF = (RectF) first;
                     RectF rectF2 = (RectF) second;
-                    S0.b_2 rect = T0.z_2.A(rectF);
-                    S0.b_2 rect2 = T0.z_2.A(rectF2);
+                    Rect rect = T0.z_2.A(rectF);
+                    Rect rect2 = T0.z_2.A(rectF2);
                     boolean matches;
                     // Mode 27 tests with rect.g(rect2). Every other mode tests rect2.a(rect.b()).
                     switch (((i8.b_2) this.target).a) {

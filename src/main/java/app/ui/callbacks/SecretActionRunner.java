@@ -1,5 +1,6 @@
 package app.ui.callbacks;
 
+import androidx.compose.ui.unit.LayoutDirection;
 import Y.g0_2;
 import Y.t0_2;
 
@@ -65,7 +66,7 @@ public final class SecretActionRunner extends Lambda implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                ((O1.F_2) this.first).e((Function0) this.second, (O1.C_2) this.third, (K1.m_2) this.fourth);
+                ((O1.F_2) this.first).e((Function0) this.second, (O1.C_2) this.third, (LayoutDirection) this.fourth);
                 return Unit.INSTANCE;
             case 1:
                 {
