@@ -1,7 +1,7 @@
 package ui.compose;
 
+import androidx.compose.ui.layout.Placeable;
 import k1.b0_2;
-import k1.c0_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -36,7 +36,7 @@ public final class OffsetSizeLambda extends Lambda implements Function1 {
                     long offset = this.offset;
                     long extent = this.extent;
                     L4.j layerBlock = (L4.j) this.paint;
-                    c0_2 placeable = (c0_2) this.target;
+                    Placeable placeable = (Placeable) this.target;
                     b0_2.a(placementScope, placeable);
                     // adds both packed int pairs component-wise
                     placeable.g0(K1.j.c((long) ((int) (offset >> 32) + (int) (extent >> 32)) << 32

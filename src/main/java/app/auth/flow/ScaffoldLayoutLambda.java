@@ -1,5 +1,6 @@
 package app.auth.flow;
 
+import androidx.compose.ui.layout.Placeable;
 import androidx.compose.ui.unit.LayoutDirection;
 import androidx.compose.runtime.Composer;
 import android.app.Activity;
@@ -90,24 +91,24 @@ public final class ScaffoldLayoutLambda implements Function2 {
                 int leftInset = insets.d(scope, layoutDirection);
                 int rightInset = insets.c(scope, scope.getLayoutDirection());
                 int bottomInset = insets.a(scope);
-                k1.c0_2 topBarPlaceable = ((k1.O_2) od.n_2.J(scope.M((Function2) this.activity, Y0_2.TopBar))).v(looseConstraints);
+                Placeable topBarPlaceable = ((k1.O_2) od.n_2.J(scope.M((Function2) this.activity, Y0_2.TopBar))).v(looseConstraints);
                 k1.O_2 snackbarMeasurable = (k1.O_2) od.n_2.J(scope.M((Function2) this.host, Y0_2.Snackbar));
                 // Snackbar and FAB are measured with the side insets and bottom inset taken off
                 // the available space.
                 int horizontalOffset = -leftInset - rightInset;
                 int verticalOffset = -bottomInset;
-                k1.c0_2 snackbarPlaceable = snackbarMeasurable.v(K1.b_2.i(horizontalOffset, verticalOffset, looseConstraints));
-                k1.c0_2 fabPlaceable = ((k1.O_2) od.n_2.J(scope.M((Function2) this.label, Y0_2.Fab))).v(K1.b_2.i(horizontalOffset, verticalOffset, looseConstraints));
-                int fabWidth = fabPlaceable.a;
+                Placeable snackbarPlaceable = snackbarMeasurable.v(K1.b_2.i(horizontalOffset, verticalOffset, looseConstraints));
+                Placeable fabPlaceable = ((k1.O_2) od.n_2.J(scope.M((Function2) this.label, Y0_2.Fab))).v(K1.b_2.i(horizontalOffset, verticalOffset, looseConstraints));
+                int fabWidth = fabPlaceable.getWidth();
                 float fabSpacing = X0_2.a;
                 int fabPosition = this.flags;
                 Integer bottomBarHeightOrNull = null;
                 F9.j fabPlacement;
                 // A FAB of zero by zero size counts as absent, so no placement is made for it.
-                if (fabWidth == 0 && fabPlaceable.d == 0) {
+                if (fabWidth == 0 && fabPlaceable.getHeight() == 0) {
                     fabPlacement = null;
                 } else {
-                    int fabHeight = fabPlaceable.d;
+                    int fabHeight = fabPlaceable.getHeight();
                     int fabLeft;
                     // Start and end flip in RTL. Example: width 400, spacing 16px, FAB 56, insets
                     // 0 gives end-in-LTR at 400-16-56=328.
@@ -128,8 +129,8 @@ public final class ScaffoldLayoutLambda implements Function2 {
                     fabPlacement = new F9.j(fabLeft, fabHeight, 8);
                 }
 
-                k1.c0_2 bottomBarPlaceable = ((k1.O_2) od.n_2.J(scope.M((Function2) this.bottomBar, Y0_2.BottomBar))).v(looseConstraints);
-                boolean bottomBarEmpty = bottomBarPlaceable.a == 0 && bottomBarPlaceable.d == 0;
+                Placeable bottomBarPlaceable = ((k1.O_2) od.n_2.J(scope.M((Function2) this.bottomBar, Y0_2.BottomBar))).v(looseConstraints);
+                boolean bottomBarEmpty = bottomBarPlaceable.getWidth() == 0 && bottomBarPlaceable.getHeight() == 0;
 
                 Integer fabOffsetFromBottom;
                 if (fabPlacement != null) {
@@ -139,7 +140,7 @@ public final class ScaffoldLayoutLambda implements Function2 {
                     // Position 3, or an empty bottom bar, puts the FAB above the bottom inset
                     // instead of above the bar.
                     if (!bottomBarEmpty && fabPosition != 3) {
-                        offset = bottomBarPlaceable.d + fabPlacementHeight;
+                        offset = bottomBarPlaceable.getHeight() + fabPlacementHeight;
                         spacing = scope.j0(fabSpacing);
                     } else {
                         offset = scope.j0(fabSpacing) + fabPlacementHeight;
@@ -150,7 +151,7 @@ public final class ScaffoldLayoutLambda implements Function2 {
                     fabOffsetFromBottom = null;
                 }
 
-                int snackbarHeight = snackbarPlaceable.d;
+                int snackbarHeight = snackbarPlaceable.getHeight();
                 int snackbarOffsetFromBottom;
                 // The snackbar sits above the FAB if there is one, otherwise above the bottom bar,
                 // otherwise above the bottom inset.
@@ -159,7 +160,7 @@ public final class ScaffoldLayoutLambda implements Function2 {
                     if (fabOffsetFromBottom != null) {
                         bottomOffset = fabOffsetFromBottom;
                     } else {
-                        Integer bottomBarHeight = bottomBarPlaceable.d;
+                        Integer bottomBarHeight = bottomBarPlaceable.getHeight();
                         if (!bottomBarEmpty) {
                             bottomBarHeightOrNull = bottomBarHeight;
                         }
@@ -172,8 +173,8 @@ public final class ScaffoldLayoutLambda implements Function2 {
 
                 // An empty top bar falls back to the top inset for the content padding; the bottom
                 // padding does the same with the bottom bar.
-                float topPadding = topBarPlaceable.a == 0 && topBarPlaceable.d == 0 ? scope.L(insets.b(scope)) : scope.L(topBarPlaceable.d);
-                float bottomPadding = bottomBarEmpty ? scope.L(insets.a(scope)) : scope.L(bottomBarPlaceable.d);
+                float topPadding = topBarPlaceable.getWidth() == 0 && topBarPlaceable.getHeight() == 0 ? scope.L(insets.b(scope)) : scope.L(topBarPlaceable.getHeight());
+                float bottomPadding = bottomBarEmpty ? scope.L(insets.a(scope)) : scope.L(bottomBarPlaceable.getHeight());
                 LayoutDirection startDirection = scope.getLayoutDirection();
                 float startPadding = startDirection == LayoutDirection.Ltr ? scope.L(insets.d(scope, startDirection))
                         : scope.L(insets.c(scope, startDirection));
@@ -186,7 +187,7 @@ public final class ScaffoldLayoutLambda implements Function2 {
 
                 // The padding state is written before the main content is measured, so the content
                 // reads the current padding.
-                k1.c0_2 contentPlaceable = ((k1.O_2) od.n_2.J(scope.M((Function2) this.mainContent, Y0_2.MainContent))).v(looseConstraints);
+                Placeable contentPlaceable = ((k1.O_2) od.n_2.J(scope.M((Function2) this.mainContent, Y0_2.MainContent))).v(looseConstraints);
                 U0_2 placement = new U0_2(contentPlaceable, topBarPlaceable, snackbarPlaceable, layoutWidth, insets, scope, layoutHeight, snackbarOffsetFromBottom, bottomBarPlaceable, fabPlacement, fabPlaceable, fabOffsetFromBottom);
                 return scope.j(layoutWidth, layoutHeight, od.v_2.a, placement);
             }

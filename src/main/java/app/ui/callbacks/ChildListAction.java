@@ -1,11 +1,11 @@
 package app.ui.callbacks;
 
+import androidx.compose.ui.layout.Placeable;
 import app.paywall.CollectionOverflowThrower;
 
 import java.util.ArrayList;
 
 import k1.b0_2;
-import k1.c0_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -34,7 +34,7 @@ public final class ChildListAction extends Lambda implements Function1 {
                     ArrayList placeables = this.placeables;
                     int size = placeables.size();
                     for (int i = 0; i < size; i++) {
-                        b0_2.k(scope, (c0_2) placeables.get(i), 0, 0);
+                        b0_2.k(scope, (Placeable) placeables.get(i), 0, 0);
                     }
                     return Unit.INSTANCE;
                 }
@@ -48,7 +48,7 @@ public final class ChildListAction extends Lambda implements Function1 {
                     if (lastIndex >= 0) {
                         int i = 0;
                         while (true) {
-                            b0_2.k(scope, (c0_2) placeables.get(i), 0, 0);
+                            b0_2.k(scope, (Placeable) placeables.get(i), 0, 0);
                             if (i == lastIndex) {
                                 break;
                             }
@@ -65,7 +65,7 @@ public final class ChildListAction extends Lambda implements Function1 {
                     for (int i = 0; i < size; i++) {
                         // Kinds 2 and 5 place through h, and kind 3 through l; kinds 0, 1 and 4
                         // use k.
-                        b0_2.h(scope, (c0_2) placeables.get(i), 0, 0);
+                        b0_2.h(scope, (Placeable) placeables.get(i), 0, 0);
                     }
                     return Unit.INSTANCE;
                 }
@@ -75,7 +75,7 @@ public final class ChildListAction extends Lambda implements Function1 {
                     ArrayList placeables = this.placeables;
                     int size = placeables.size();
                     for (int i = 0; i < size; i++) {
-                        b0_2.l(scope, (c0_2) placeables.get(i), 0, 0);
+                        b0_2.l(scope, (Placeable) placeables.get(i), 0, 0);
                     }
                     return Unit.INSTANCE;
                 }
@@ -85,7 +85,7 @@ public final class ChildListAction extends Lambda implements Function1 {
                     ArrayList placeables = this.placeables;
                     int size = placeables.size();
                     for (int i = 0; i < size; i++) {
-                        b0_2.k(scope, (c0_2) placeables.get(i), 0, 0);
+                        b0_2.k(scope, (Placeable) placeables.get(i), 0, 0);
                     }
                     return Unit.INSTANCE;
                 }
@@ -95,7 +95,7 @@ public final class ChildListAction extends Lambda implements Function1 {
                     ArrayList placeables = this.placeables;
                     int size = placeables.size();
                     for (int i = 0; i < size; i++) {
-                        b0_2.h(scope, (c0_2) placeables.get(i), 0, 0);
+                        b0_2.h(scope, (Placeable) placeables.get(i), 0, 0);
                     }
                     return Unit.INSTANCE;
                 }

@@ -1,12 +1,12 @@
 package app.ui.callbacks;
 
+import androidx.compose.ui.layout.Placeable;
 import androidx.compose.ui.layout.MeasurePolicy;
 import java.util.ArrayList;
 import java.util.List;
 
 import k1.Q;
 import k1.S_2;
-import k1.c0_2;
 
 /**
  * Box-like measure policies: the size is the largest child width and height, and every child is
@@ -31,9 +31,9 @@ public final class MeasurePolicyFactory implements MeasurePolicy {
                     int width = 0;
                     int height = 0;
                     for (int index = 0; index < size; index++) {
-                        c0_2 placeable = ((k1.O_2) list.get(index)).v(constraints);
-                        width = Math.max(width, placeable.a);
-                        height = Math.max(height, placeable.d);
+                        Placeable placeable = ((k1.O_2) list.get(index)).v(constraints);
+                        width = Math.max(width, placeable.getWidth());
+                        height = Math.max(height, placeable.getHeight());
                         placeables.add(placeable);
                     }
                     // With no children, kind 0 fills the maximum width and height allowed by the
@@ -60,17 +60,17 @@ public final class MeasurePolicyFactory implements MeasurePolicy {
                             int width = 0;
                             int height = 0;
                             for (; index < count; index++) {
-                                c0_2 placeable = ((k1.O_2) list.get(index)).v(constraints);
-                                width = Math.max(width, placeable.a);
-                                height = Math.max(height, placeable.d);
+                                Placeable placeable = ((k1.O_2) list.get(index)).v(constraints);
+                                width = Math.max(width, placeable.getWidth());
+                                height = Math.max(height, placeable.getHeight());
                                 placeables.add(placeable);
                             }
                             result = scope.j(width, height, noAlignmentLines, new ChildListAction(placeables, 1));
                         } else {
-                            c0_2 placeable = ((k1.O_2) list.get(0)).v(constraints);
+                            Placeable placeable = ((k1.O_2) list.get(0)).v(constraints);
                             // A single child sets the layout size directly, without building a
                             // list.
-                            result = scope.j(placeable.a, placeable.d, noAlignmentLines, new SinglePlacement(placeable, 0));
+                            result = scope.j(placeable.getWidth(), placeable.getHeight(), noAlignmentLines, new SinglePlacement(placeable, 0));
                         }
                     } else {
                         result = scope.j(0, 0, noAlignmentLines, PreviewFunction1.placeNothingWhenEmpty);

@@ -1,5 +1,6 @@
 package app.vault.dispatch;
 
+import androidx.compose.ui.layout.Placeable;
 import androidx.compose.ui.Modifier;
 import B3.U_2;
 import B3.e0_2;
@@ -107,7 +108,6 @@ import java.util.WeakHashMap;
 import java.util.concurrent.CancellationException;
 
 import k1.b0_2;
-import k1.c0_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -148,7 +148,7 @@ public final class DispatchLambda extends Lambda implements Function1 {
             case 0:
                 b0_2 placementScope = (b0_2) input;
                 float absoluteValue = ((y) secondCapture).i0;
-                c0_2 canvasScope = (c0_2) firstCapture;
+                Placeable canvasScope = (Placeable) firstCapture;
                 // The packed value is 0, so both 32-bit halves, x and y, are zero and the layer is
                 // drawn at the origin.
                 long packed = 0;
@@ -201,12 +201,12 @@ public final class DispatchLambda extends Lambda implements Function1 {
             case 5:
                 b0_2 layerScope = (b0_2) input;
                 Function1 layerBlock = ((T0.n_2) secondCapture).i0;
-                b0_2.m(layerScope, (c0_2) firstCapture, 0, 0, layerBlock, 4);
+                b0_2.m(layerScope, (Placeable) firstCapture, 0, 0, layerBlock, 4);
                 return unit;
             case 6:
                 b0_2 layerScope2 = (b0_2) input;
                 D4.f_2 layerCallback = ((M_2) secondCapture).u0;
-                b0_2.m(layerScope2, (c0_2) firstCapture, 0, 0, layerCallback, 4);
+                b0_2.m(layerScope2, (Placeable) firstCapture, 0, 0, layerCallback, 4);
                 return unit;
             case 7:
                 Throwable completionCause = (Throwable) input;
