@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.Toast
 import com.zoho.accounts.lannovo.v2.ui.landing.LandingPageActivity
 import com.zoho.accounts.lannovo.v2.utils.qr.BarcodeReaderActivity
-import Z1.ColorCompat
+import androidx.core.content.ContextCompat as ColorCompat
 
 /**
  * Action 0 copies the code, 1 opens the QR scanner, and any other value opens the date settings.

@@ -22,7 +22,7 @@ import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper
 import com.zoho.zennonix.crash.ZennonixNonFatals
 import h7.ThemedBottomSheetDialogFragment
 import h7.ThemedDialog
-import Z1.ColorCompat
+import androidx.core.content.ContextCompat as ColorCompat
 import Za.TotpGenerator
 import org.json.JSONException
 import kotlin.math.abs

@@ -1,6 +1,6 @@
 package app.notification;
 
-import Z1.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import android.content.Intent;
 import android.text.TextPaint;

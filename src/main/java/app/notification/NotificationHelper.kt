@@ -6,7 +6,7 @@ import app.auth.flow.PushTypeNames
 import app.auth.flow.TpaManager
 import Pe.NotificationChannelGroups
 import app.paywall.HashUtils
-import Z1.ColorCompat
+import androidx.core.content.ContextCompat as ColorCompat
 import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent

@@ -11,7 +11,7 @@ import app.auth.flow.AnalyticsLogger
 import app.databinding.DualLayoutHolder
 
 import camera.preview.DelayedFocusRunnable
-import Z1.ColorCompat
+import androidx.core.content.ContextCompat as ColorCompat
 
 import android.app.Dialog
 import android.content.Context

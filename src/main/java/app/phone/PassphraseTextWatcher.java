@@ -4,7 +4,7 @@ import Cd.Intrinsics;
 
 import app.databinding.DualLayoutHolder;
 
-import Z1.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import android.content.res.ColorStateList;
 import android.text.Editable;

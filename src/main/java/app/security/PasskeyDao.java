@@ -1,5 +1,6 @@
 package app.security;
 
+import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.Bitmap;
@@ -159,10 +160,10 @@ public final class PasskeyDao implements SecretLoader {
      */
     public ColorStateList getColorStateList(Context context, int resId) {
         if (resId == 2131230849) {
-            return Z1.a_2.getColorStateList(context, 2131099670);
+            return ContextCompat.getColorStateList(context, 2131099670);
         }
         if (resId == 2131230895) {
-            return Z1.a_2.getColorStateList(context, 2131099673);
+            return ContextCompat.getColorStateList(context, 2131099673);
         }
         if (resId == 2131230894) {
             int[][] states = new int[3][];
@@ -197,19 +198,19 @@ public final class PasskeyDao implements SecretLoader {
                 return createColorStateList(context, Q0_2.c(context, 2130968864));
             }
             if (resId == 2131230890 || resId == 2131230891) {
-                return Z1.a_2.getColorStateList(context, 2131099672);
+                return ContextCompat.getColorStateList(context, 2131099672);
             }
             if (contains((int[]) this.checkableTintIds, resId)) {
                 return Q0_2.d(context, 2130968870);
             }
             if (contains((int[]) this.colorIds, resId)) {
-                return Z1.a_2.getColorStateList(context, 2131099669);
+                return ContextCompat.getColorStateList(context, 2131099669);
             }
             if (contains((int[]) this.progressTintIds, resId)) {
-                return Z1.a_2.getColorStateList(context, 2131099668);
+                return ContextCompat.getColorStateList(context, 2131099668);
             }
             if (resId == 2131230887) {
-                return Z1.a_2.getColorStateList(context, 2131099671);
+                return ContextCompat.getColorStateList(context, 2131099671);
             }
             return null;
         }

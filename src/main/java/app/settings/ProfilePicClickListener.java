@@ -1,5 +1,6 @@
 package app.settings;
 
+import androidx.core.content.ContextCompat;
 import android.view.View;
 
 import androidx.core.app.ActivityCompat;
@@ -7,7 +8,6 @@ import androidx.core.app.ActivityCompat;
 import com.zoho.accounts.lannovo.v2.ui.settings.EditProfilePicActivity;
 
 import Cd.l_2;
-import Z1.a_2;
 import photo.ProfilePicPicker;
 import app.prefs.PrefsHelper;
 
@@ -44,7 +44,7 @@ public final /* synthetic */ class ProfilePicClickListener implements View.OnCli
       // The camera opens only when permission is already granted; otherwise permission is
       // requested with code 8001 and nothing is taken yet, so the result handler must use that
       // code to continue.
-      if (a_2.checkSelfPermission(editProfilePicActivity, "android.permission.CAMERA") == 0) {
+      if (ContextCompat.checkSelfPermission(editProfilePicActivity, "android.permission.CAMERA") == 0) {
         profilePicPicker.takePhoto(editProfilePicActivity, profilePicCallback);
         return;
       } else {

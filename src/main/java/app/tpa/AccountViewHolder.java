@@ -1,5 +1,6 @@
 package app.tpa;
 
+import androidx.core.content.ContextCompat;
 import android.animation.ObjectAnimator;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.TextView;
@@ -47,7 +48,7 @@ public final class AccountViewHolder extends androidx.recyclerview.widget.v0_2 {
         // right fill.
         ofInt.setInterpolator(new DecelerateInterpolator(0.6f));
         ofInt.start();
-        this.binding.detailView.setTextColor(Z1.a_2.getColor(this.binding.root.getContext(), 2131100067));
+        this.binding.detailView.setTextColor(ContextCompat.getColor(this.binding.root.getContext(), 2131100067));
         TextView textView = this.binding.detailView;
         // The code is regenerated each time the countdown starts, so it matches the new period.
         textView.setText(ViewUtilsKt.generateTotp(new TotpConfig(), secret));

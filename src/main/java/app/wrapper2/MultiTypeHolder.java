@@ -1,5 +1,6 @@
 package app.wrapper2;
 
+import androidx.core.content.ContextCompat;
 import account.TPAGroup;
 import account.TPAGroupWithSecrets;
 
@@ -398,8 +399,8 @@ public final class MultiTypeHolder implements t_2, K2.d_2, h6.l_2, h6.o_2, X6.h_
                 if (showStatusGuard && view5.getVisibility() != 0) {
                     View view6 = delegate.w0;
                     view6.setBackgroundColor((view6.getWindowSystemUiVisibility() & 8192) != 0
-                            ? Z1.a_2.getColor(context, R.color.sesl_action_bar_overlay_statusbar_background_light_mode)
-                            : Z1.a_2.getColor(context, R.color.sesl_action_bar_overlay_statusbar_background));
+                            ? ContextCompat.getColor(context, R.color.sesl_action_bar_overlay_statusbar_background_light_mode)
+                            : ContextCompat.getColor(context, R.color.sesl_action_bar_overlay_statusbar_background));
                 }
                 // When B0 is false and a guard exists, the top inset is consumed so views below do
                 // not pad for it again.

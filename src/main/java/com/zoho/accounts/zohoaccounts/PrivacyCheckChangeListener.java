@@ -1,7 +1,7 @@
 package com.zoho.accounts.zohoaccounts;
 
+import androidx.core.content.ContextCompat;
 import Cd.l_2;
-import Z1.a_2;
 
 import android.view.View;
 import android.widget.Button;
@@ -30,13 +30,13 @@ public final class PrivacyCheckChangeListener implements CompoundButton.OnChecke
             button.setEnabled(true);
             // Enabled and disabled states each use their own pair of colour resources for text and
             // background tint.
-            button.setTextColor(a_2.getColor(view.getContext(), 2131101160));
-            button.getBackground().setTint(a_2.getColor(view.getContext(), 2131101162));
+            button.setTextColor(ContextCompat.getColor(view.getContext(), 2131101160));
+            button.getBackground().setTint(ContextCompat.getColor(view.getContext(), 2131101162));
             return;
         }
         // Unticking turns the button off again, so acceptance always needs a ticked box.
         button.setEnabled(false);
-        button.setTextColor(a_2.getColor(view.getContext(), 2131101161));
-        button.getBackground().setTint(a_2.getColor(view.getContext(), 2131101152));
+        button.setTextColor(ContextCompat.getColor(view.getContext(), 2131101161));
+        button.getBackground().setTint(ContextCompat.getColor(view.getContext(), 2131101152));
     }
 }
