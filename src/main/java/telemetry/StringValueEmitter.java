@@ -1,5 +1,8 @@
 package telemetry;
 
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
+
 // ========================================================================
 // String config
 // ========================================================================
@@ -28,20 +31,20 @@ public final class StringValueEmitter extends td.i implements Bd.n_2 {
 
     @Override
     public final Object i(Object obj, Object c) {
-        return ((StringValueEmitter) create((Q2.b_2) obj, (rd.c_2) c)).invokeSuspend(nd.C_2.a);
+        return ((StringValueEmitter) create((MutablePreferences) obj, (rd.c_2) c)).invokeSuspend(nd.C_2.a);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        Q2.b_2 myCollector = (Q2.b_2) this.collector;
+        MutablePreferences myCollector = (MutablePreferences) this.collector;
         sd.a_2 suspended = sd.a_2.COROUTINE_SUSPENDED;
         // Rethrows if the resume value carries a failure, before anything is written.
         L6.Q4_2.c(result);
-        Q2.f_2 key = new Q2.f_2(this.key);
+        Preferences.Key key = new Preferences.Key(this.key);
         // Passed on as is; nothing here checks the value for null.
         Object v = this.value;
         myCollector.getClass();
-        myCollector.g(key, v);
+        myCollector.set(key, v);
         return nd.C_2.a;
     }
 }
