@@ -81,7 +81,7 @@ public final class d_2 implements Function2 {
                 int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.d | 1);
                 h_2 content = (h_2) this.g;
                 TextStyle textStyle = (TextStyle) this.r;
-                u0.r1_2.a(textStyle, content, composer, flags);
+                androidx.compose.material3.TextKt.ProvideTextStyle(textStyle, content, composer, flags);
                 return Unit.INSTANCE;
             }
             case 4: {

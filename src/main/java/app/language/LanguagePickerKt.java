@@ -642,7 +642,7 @@ public abstract class LanguagePickerKt {
             }
             y0.r_2.F(modifierKey, modifierWeight, composer);
 
-            TextStyle baseStyle = (TextStyle) composer.consume(r1_2.a);
+            TextStyle baseStyle = (TextStyle) composer.consume(androidx.compose.material3.TextKt.getLocalTextStyle());
             long textColor = h6_2.a(composer, 2131101098);
             FontFamily font = AppFonts.fontXXLarge;
 
