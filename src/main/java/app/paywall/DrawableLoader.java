@@ -2,15 +2,13 @@ package app.paywall;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
-import android.os.Build;
+
+import androidx.compose.ui.text.font.FontFamily;
+import androidx.compose.ui.text.font.FontFamilyResolver_androidKt;
 
 public abstract class DrawableLoader {
-    public static final B1.r_2 createConfig(Context context) {
-        B1.b_2 fileFetcher = new B1.b_2(context, 0);
-        int i = Build.VERSION.SDK_INT;
-        // Below API 31 the key uses 0 instead of the context-derived value.
-        B1.d_2 engineCacheKey = new B1.d_2(i >= 31 ? B1.C_2.a.a(context) : 0);
-        return new B1.r_2(fileFetcher, engineCacheKey);
+    public static final FontFamily.Resolver createConfig(Context context) {
+        return FontFamilyResolver_androidKt.createFontFamilyResolver(context);
     }
 
     public static Drawable loadDrawable(Context context, int i) {
