@@ -2,6 +2,7 @@
 
 package e0
 
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
@@ -10,8 +11,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 
 /*
- * Modifier.padding/height/width/size for the Java callers of e0.b_2 and e0.h0_2: the library's JVM
- * names for them (padding-3ABfNKs, height-3ABfNKs, ...) can't be written in Java. Sizes come in dp.
+ * Modifier.padding/height/width/size and PaddingValues for the Java callers of e0.b_2, e0.h0_2 and
+ * e0.Y_2: the library's JVM names for them (padding-3ABfNKs, height-3ABfNKs, PaddingValues-a9UjIt4,
+ * ...) can't be written in Java. Sizes come in dp.
  */
 
 fun padding(modifier: Modifier, all: Float): Modifier = modifier.padding(Dp(all))
@@ -27,3 +29,6 @@ fun height(modifier: Modifier, height: Float): Modifier = modifier.height(Dp(hei
 fun width(modifier: Modifier, width: Float): Modifier = modifier.width(Dp(width))
 
 fun size(modifier: Modifier, size: Float): Modifier = modifier.size(Dp(size))
+
+fun paddingValues(start: Float, top: Float, end: Float, bottom: Float): PaddingValues =
+    PaddingValues(start = Dp(start), top = Dp(top), end = Dp(end), bottom = Dp(bottom))

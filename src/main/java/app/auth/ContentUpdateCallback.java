@@ -1,5 +1,7 @@
 package app.auth;
 
+import androidx.compose.foundation.layout.PaddingValues;
+import e0.LayoutCalls;
 import androidx.compose.material3.ColorScheme;
 import androidx.compose.foundation.layout.BoxScope;
 import androidx.compose.foundation.layout.BoxScopeInstance;
@@ -240,7 +242,7 @@ public final class ContentUpdateCallback implements Bd.n_2 {
                     Modifier modifier5 = e0.h0_2.b(modifier3, 1.0f);
                     float f = u0.i.a;
                     u0.h_2 buttonColors = u0.i.a(ColorProvider.colorResource($composer6, R.color.app_primary), $composer6);
-                    e0.Y_2 contentPadding = new e0.Y_2(16.0F, 16.0F, 16.0F, 16.0F);
+                    PaddingValues contentPadding = LayoutCalls.paddingValues(16.0F, 16.0F, 16.0F, 16.0F);
                     k0.d_2 buttonShape = k0.e_2.a(8);
                     boolean changedInstance2 = $composer6.changed(dialogManager) | $composer6.changedInstance(activity);
                     Object it2 = $composer6.rememberedValue();

@@ -1,5 +1,6 @@
 package app.auth;
 
+import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -55,7 +56,7 @@ public final class ScreenContent2 implements Function2 {
                 ((Integer) obj2).getClass();
                 // Kind 1 reuses the shared Object fields with other types, so casts here must
                 // agree with the second constructor's assignments; the flags passed are 3079.
-                u0.c_2.b((ComposableLambdaImpl) this.state, this.action, (Modifier) this.items, (ComposableLambdaImpl) this.callback, this.enabled, (u0.S_2) this.storage, (e0.Y_2) this.tracker, composableScope2, y0.r_2.I(3079));
+                u0.c_2.b((ComposableLambdaImpl) this.state, this.action, (Modifier) this.items, (ComposableLambdaImpl) this.callback, this.enabled, (u0.S_2) this.storage, (PaddingValues) this.tracker, composableScope2, y0.r_2.I(3079));
                 return Unit.INSTANCE;
         }
     }
@@ -64,7 +65,7 @@ public final class ScreenContent2 implements Function2 {
      * Builds kind 1; storage, tracker and items hold config, padding and modifier rather than what
      * their names suggest.
      */
-    public ScreenContent2(ComposableLambdaImpl composableLambda, Function0 function0, Modifier modifier, ComposableLambdaImpl composableLambda2, boolean z, u0.S_2 config, e0.Y_2 paddingSpec, int i) {
+    public ScreenContent2(ComposableLambdaImpl composableLambda, Function0 function0, Modifier modifier, ComposableLambdaImpl composableLambda2, boolean z, u0.S_2 config, PaddingValues paddingSpec, int i) {
         this.kind = 1;
         this.state = composableLambda;
         this.action = function0;

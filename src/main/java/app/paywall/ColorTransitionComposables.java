@@ -1,5 +1,6 @@
 package app.paywall;
 
+import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.ui.geometry.Rect;
 import androidx.compose.ui.unit.IntRect;
 import androidx.compose.runtime.Composer;
@@ -13,7 +14,7 @@ public abstract class ColorTransitionComposables {
      * passes both to SurfaceRenderer.render.
      */
     public static final void animatedSurface(Bd.a_2 action, Modifier modifier, boolean enabled, app.anchored.J_2 elevation,
-            k0.d_2 shape, app.anchored.F_2 colors, e0.Y_2 padding, Composer composableScope, int flags) {
+            k0.d_2 shape, app.anchored.F_2 colors, PaddingValues padding, Composer composableScope, int flags) {
         Composer composer = (Composer) composableScope;
         composer.startRestartGroup(-2116133464);
         // Apart from flags, only the action and colors checks vary dirty; 0x192d80 is always set.

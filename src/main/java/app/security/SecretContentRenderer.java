@@ -1,5 +1,7 @@
 package app.security;
 
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.runtime.SnapshotIntStateKt;
 import androidx.compose.ui.Alignment;
 import androidx.compose.runtime.Composer;
@@ -15,7 +17,7 @@ public abstract class SecretContentRenderer implements SecretLoader {
 
     public static final void renderContent(int changed, int changed1, Bd.k_2 content, Alignment.Horizontal horizontalAlignment,
             Modifier modifier, Z.n_2 overscrollEffect, b0.m_2 flingBehavior, e0.f_2 verticalArrangement,
-            e0.Y_2 contentPadding, g0.t_2 state, Composer composer, boolean userScrollEnabled) {
+            PaddingValues contentPadding, g0.t_2 state, Composer composer, boolean userScrollEnabled) {
         Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(924924659);
         // Record which parameters changed since the previous composition
@@ -73,7 +75,7 @@ public abstract class SecretContentRenderer implements SecretLoader {
             // The empty sentinel means nothing was remembered at this slot yet, as on the first
             // composition.
             if (providerInvalid != 0 || providerValue == empty) {
-                g0.b_2 rangeHolder = new g0.b_2();
+                LazyItemScope rangeHolder = new LazyItemScope();
                 // Both ranges begin at Integer.MAX_VALUE so that no range is treated as known
                 // before the first measurement.
                 rangeHolder.a = SnapshotIntStateKt.mutableIntStateOf(Integer.MAX_VALUE);

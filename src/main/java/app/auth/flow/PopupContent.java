@@ -1,5 +1,7 @@
 package app.auth.flow;
 
+import androidx.compose.foundation.layout.PaddingValues;
+import e0.LayoutCalls;
 import androidx.compose.foundation.layout.BoxScope;
 import androidx.compose.foundation.layout.BoxScopeInstance;
 import androidx.compose.foundation.layout.Arrangement;
@@ -176,7 +178,7 @@ public final class PopupContent implements Bd.n_2 {
                     u0.h_2 buttonColors = u0.i.a(bodyColor, composer);
                     k0.d_2 buttonShape = k0.e_2.a(smallSpacing);
                     float noPadding = 0;
-                    e0.Y_2 buttonPadding = new e0.Y_2(noPadding, noPadding, noPadding, noPadding);
+                    PaddingValues buttonPadding = LayoutCalls.paddingValues(noPadding, noPadding, noPadding, noPadding);
                     // The confirm action captures onAction, viewModel and onDismiss, so a change
                     // to any of them replaces the remembered action.
                     boolean actionChanged = composer.changed(onAction) | composer.changed(viewModel) | composer.changed(onDismiss);
@@ -300,7 +302,7 @@ public final class PopupContent implements Bd.n_2 {
                     Modifier buttonModifier = e0.h0_2.b(modifier, 1.0F);
                     float buttonDefault = u0.i.a;
                     u0.h_2 buttonColors = u0.i.a(ColorProvider.color(composer, 2131099821), composer);
-                    e0.Y_2 buttonPadding = new e0.Y_2(spacing, spacing, spacing, spacing);
+                    PaddingValues buttonPadding = LayoutCalls.paddingValues(spacing, spacing, spacing, spacing);
                     k0.d_2 buttonShape = k0.e_2.a(spacing);
                     // The main button dismisses through the view model; its callback is remembered
                     // like the others.

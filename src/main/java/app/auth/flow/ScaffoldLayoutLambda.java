@@ -1,5 +1,7 @@
 package app.auth.flow;
 
+import androidx.compose.foundation.layout.PaddingValues;
+import e0.LayoutCalls;
 import androidx.compose.ui.layout.Placeable;
 import androidx.compose.ui.unit.LayoutDirection;
 import androidx.compose.runtime.Composer;
@@ -181,7 +183,7 @@ public final class ScaffoldLayoutLambda implements Function2 {
                 LayoutDirection endDirection = scope.getLayoutDirection();
                 float endPadding = endDirection == LayoutDirection.Ltr ? scope.L(insets.c(scope, endDirection))
                         : scope.L(insets.d(scope, endDirection));
-                e0.Y_2 contentPadding = new e0.Y_2(startPadding, topPadding, endPadding, bottomPadding);
+                PaddingValues contentPadding = LayoutCalls.paddingValues(startPadding, topPadding, endPadding, bottomPadding);
 
                 ((W0_2) this.paddingState).a.setValue(contentPadding);
 

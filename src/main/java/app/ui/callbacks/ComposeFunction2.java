@@ -1,5 +1,6 @@
 package app.ui.callbacks;
 
+import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.layout.MeasurePolicy;
@@ -169,7 +170,7 @@ public final class ComposeFunction2 extends Lambda implements Bd.n_2 {
                     Modifier modifier = k1.z_2.l(Modifier.Companion, "border");
                     long color = ((S0.d_2) ((MutableState) first).getValue()).a;
                     float dimension = n0_2.a;
-                    Modifier scrollbarModifier = Q0.g_2.f(modifier, new ScrollbarStyle(color, (e0.Y_2) second));
+                    Modifier scrollbarModifier = Q0.g_2.f(modifier, new ScrollbarStyle(color, (PaddingValues) second));
                     MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), true);
                     int keyHash = y0.r_2.s(composer);
                     Composer composerImpl = (Composer) composer;
