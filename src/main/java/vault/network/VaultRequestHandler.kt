@@ -13,6 +13,7 @@ import android.content.IntentFilter
 import android.hardware.camera2.CameraDevice
 import android.net.Uri
 import android.view.MenuItem
+import androidx.core.internal.view.SupportMenuItem
 import com.zoho.sdk.vault.model.VaultErrorCode
 import com.zoho.sdk.vault.model.VaultResponse
 import com.zoho.sdk.vault.providers.VaultErrorHandler
@@ -81,14 +82,14 @@ public abstract class VaultRequestHandler : Callback<Any>, p5.r_2 {
      * is created lazily on first use.
      */
     public fun wrapMenuItem(menuItem: MenuItem): MenuItem {
-        if (menuItem is f2.a_2) {
-            if ((secondary as V.Q<f2.a_2, MenuItem>?) == null) {
-                secondary = V.Q<f2.a_2, MenuItem>(0)
+        if (menuItem is SupportMenuItem) {
+            if ((secondary as V.Q<SupportMenuItem, MenuItem>?) == null) {
+                secondary = V.Q<SupportMenuItem, MenuItem>(0)
             }
-            var wrappedItem = (secondary as V.Q<f2.a_2, MenuItem>).get(menuItem)
+            var wrappedItem = (secondary as V.Q<SupportMenuItem, MenuItem>).get(menuItem)
             if (wrappedItem == null) {
                 wrappedItem = m.r_2(primary as Context, menuItem)
-                (secondary as V.Q<f2.a_2, MenuItem>).put(menuItem, wrappedItem)
+                (secondary as V.Q<SupportMenuItem, MenuItem>).put(menuItem, wrappedItem)
             }
             return wrappedItem
         }

@@ -2,6 +2,7 @@ package vault.ui
 
 import androidx.lifecycle.Q
 import androidx.fragment.app.a_2
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import android.app.AlertDialog
 import android.content.res.Resources
@@ -168,7 +169,7 @@ class PasswordDetailsFragment : BaseFragment() {
                 }
             }
             actionFavourite.setCompoundDrawablesWithIntrinsicBounds(
-                Z1.a_2.getDrawable(requireContext(), R.drawable.ic_favourite_filled_24),
+                ContextCompat.getDrawable(requireContext(), R.drawable.ic_favourite_filled_24),
                 null,
                 null,
                 null
@@ -195,7 +196,7 @@ class PasswordDetailsFragment : BaseFragment() {
             }
         }
         actionFavourite.setCompoundDrawablesWithIntrinsicBounds(
-            Z1.a_2.getDrawable(requireContext(), R.drawable.ic_outline_favourite_24),
+            ContextCompat.getDrawable(requireContext(), R.drawable.ic_outline_favourite_24),
             null,
             null,
             null
