@@ -44,7 +44,7 @@ public final class ListContent implements Function1 {
                 boolean z = this.expanded;
                 // The header item goes first, so it always precedes the rows; the list size sets
                 // the row count, so an empty list shows only the header.
-                lazyListScope.item(null, null, new ComposableLambdaImpl(1142395016, true, new ListItemContent(z)));
+                lazyListScope.item(null, null, (kotlin.jvm.functions.Function3) new ComposableLambdaImpl(1142395016, true, new ListItemContent(z)));
                 List list = (List) this.items;
                 lazyListScope.items(list.size(), null, new FocusCallbackLambda(0, list), new ComposableLambdaImpl(-632812321, true, new FocusTargetState((Function1) this.onDismiss, (HashMap) this.state, list, (MutableState) this.alpha, z)));
                 return Unit.INSTANCE;

@@ -71,7 +71,7 @@ public final class ListLambda implements Bd.k_2 {
                 // The extra block is added only when the query text differs from target.
                 if (!equals) {
                     ComposableBlock composableBlock = new ComposableBlock((c0.j) this.types, snapshotString, notificationHistoryViewModel, activity, 0);
-                    scope.item(null, null, new ComposableLambdaImpl(-979584226, true, composableBlock));
+                    scope.item(null, null, (kotlin.jvm.functions.Function3) new ComposableLambdaImpl(-979584226, true, composableBlock));
                 }
                 List list = (List) mutableIntState.getValue();
                 int size = list.size();

@@ -274,7 +274,7 @@ public final class LandingPageObserver implements Bd.k_2 {
                         }
                         ComposeView composeView2 = baseScreenBinding8.sectionEightCompose;
                         ContentWriter contentWriter = new ContentWriter(str, 1);
-                        composeView2.setContent(new ComposableLambdaImpl(-1835739173, true, contentWriter));
+                        composeView2.setContent((kotlin.jvm.functions.Function2) new ComposableLambdaImpl(-1835739173, true, contentWriter));
                     }
                 }
                 return unit;
@@ -301,7 +301,7 @@ public final class LandingPageObserver implements Bd.k_2 {
                     }
                     ComposeView composeView3 = baseScreenBinding10.composeFooter;
                     if (composeView3 != null) {
-                        composeView3.setContent(new ComposableLambdaImpl(63835443, true, new LandingComposables(landingPageActivity, 1)));
+                        composeView3.setContent((kotlin.jvm.functions.Function2) new ComposableLambdaImpl(63835443, true, new LandingComposables(landingPageActivity, 1)));
                     }
                     // Kind 7 is the back handler. It hides this footer and unregisters itself.
                     BackPressedHelper.addCallback(landingPageActivity.getOnBackPressedDispatcher(), landingPageActivity, new LandingPageObserver(landingPageActivity, 7));
@@ -413,7 +413,7 @@ public final class LandingPageObserver implements Bd.k_2 {
                             }
                             ComposeView composeView5 = baseScreenBinding14.composeHeader;
                             if (composeView5 != null) {
-                                composeView5.setContent(new ComposableLambdaImpl(-462044936, true, new LandingComposables(landingPageActivity, 2)));
+                                composeView5.setContent((kotlin.jvm.functions.Function2) new ComposableLambdaImpl(-462044936, true, new LandingComposables(landingPageActivity, 2)));
                             }
                         }
                         WrapViewModel wrapViewModel5 = landingPageActivity.wrappedViewModel;

@@ -83,7 +83,7 @@ public final class DispatchFunction2 implements n_2 {
       ((Number) obj2).intValue();
       // This branch passes 3073 rather than 1 as the flags value given to r_2.I, unlike every
       // other branch.
-      androidx.compose.material3.MaterialThemeKt.MaterialTheme((androidx.compose.material3.ColorScheme) this.target, (androidx.compose.material3.Shapes) this.first, (androidx.compose.material3.Typography) this.second, (ComposableLambdaImpl) this.third, composableScope, r_2.I(3073), 0);
+      androidx.compose.material3.MaterialThemeKt.MaterialTheme((androidx.compose.material3.ColorScheme) this.target, (androidx.compose.material3.Shapes) this.first, (androidx.compose.material3.Typography) this.second, (kotlin.jvm.functions.Function2) this.third, composableScope, r_2.I(3073), 0);
       return C_2.a;
     }
     default: {

@@ -105,7 +105,7 @@ public final class ReverseSignInCallback implements Callback {
         // ClassCastException here.
         ComposeView composeView = ((BaseBiometricActivity) this.activity).getComposeLayout();
         if (composeView != null) {
-            composeView.setContent(new ComposableLambdaImpl(-1946720660, true, new SignInComposeLambda(this.activity, response, this.signInHelper, this.clientId, this.state, signInFlowCallback, userEmail, param)));
+            composeView.setContent((kotlin.jvm.functions.Function2) new ComposableLambdaImpl(-1946720660, true, new SignInComposeLambda(this.activity, response, this.signInHelper, this.clientId, this.state, signInFlowCallback, userEmail, param)));
         }
 
         // Without a wmsId there is no socket channel, so the OTP path is used at once.
