@@ -13,6 +13,7 @@ import accounts.ManagedAccountClickListener
 import accounts.ManagedAccountsFragment
 import accounts.PassphraseFragment
 
+import androidx.compose.runtime.DisposableEffectScope
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -493,7 +494,7 @@ class LambdaDispatcher(
             }
 
             27 -> {
-                val scope = p1 as y0.I_2
+                val scope = p1 as DisposableEffectScope
                 val dialog = captured as u0.h0_2
                 dialog.show()
                 // Dialog is shown before the result object is built.
@@ -501,7 +502,7 @@ class LambdaDispatcher(
             }
 
             28 -> {
-                val scope = p1 as y0.I_2
+                val scope = p1 as DisposableEffectScope
                 return O1.a_2(captured as C1_2, 8)
             }
 

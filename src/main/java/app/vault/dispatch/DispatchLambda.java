@@ -1,5 +1,6 @@
 package app.vault.dispatch;
 
+import androidx.compose.runtime.DisposableEffectScope;
 import androidx.compose.ui.layout.Placeable;
 import androidx.compose.ui.Modifier;
 import B3.U_2;
@@ -121,7 +122,6 @@ import n2.W_2;
 
 import retrofit2.Call;
 
-import y0.I_2;
 
 public final class DispatchLambda extends Lambda implements Function1 {
     public final int kind;
@@ -184,7 +184,7 @@ public final class DispatchLambda extends Lambda implements Function1 {
                 } while (drained != null);
                 return unit;
             case 3:
-                I_2 popupEffectScope = (I_2) input;
+                DisposableEffectScope popupEffectScope = (DisposableEffectScope) input;
                 O1.I_2 popupLayout = (O1.I_2) firstCapture;
                 popupLayout.setPositionProvider((L_2) secondCapture);
                 popupLayout.p();
@@ -214,7 +214,7 @@ public final class DispatchLambda extends Lambda implements Function1 {
                 ((S_2) firstCapture).j(observer);
                 return unit;
             case 8:
-                I_2 interactionScope = (I_2) input;
+                DisposableEffectScope interactionScope = (DisposableEffectScope) input;
                 Y.J_2 interactionHolder = (Y.J_2) firstCapture;
                 A0.e_2 interactions = interactionHolder.a;
                 G_2 interaction = (G_2) secondCapture;
@@ -224,7 +224,7 @@ public final class DispatchLambda extends Lambda implements Function1 {
                 interactionHolder.b.setValue(Boolean.TRUE);
                 return new K_2(0, interactionHolder, interaction);
             case 9:
-                I_2 launchScope = (I_2) input;
+                DisposableEffectScope launchScope = (DisposableEffectScope) input;
                 // UNDISPATCHED starts the block at once on the current thread, up to its first
                 // suspension, instead of waiting for a dispatcher.
                 D_2 coroutineStart = D_2.UNDISPATCHED;
@@ -233,7 +233,7 @@ public final class DispatchLambda extends Lambda implements Function1 {
                 E_2.z((B_2) firstCapture, null, coroutineStart, block, 1);
                 return new n0_2();
             case 10:
-                I_2 addScope = (I_2) input;
+                DisposableEffectScope addScope = (DisposableEffectScope) input;
                 o0_2 parentState = (o0_2) firstCapture;
                 // The child is added before the disposal handle is returned, so the handle always
                 // has something to remove.
@@ -242,12 +242,12 @@ public final class DispatchLambda extends Lambda implements Function1 {
                 children.add(childState);
                 return new K_2(1, parentState, childState);
             case 11:
-                I_2 registerScope = (I_2) input;
+                DisposableEffectScope registerScope = (DisposableEffectScope) input;
                 o0_2 ownerState = (o0_2) firstCapture;
                 i0_2 registered = (i0_2) secondCapture;
                 return new K_2(2, ownerState, registered);
             case 12:
-                I_2 handlerScope = (I_2) input;
+                DisposableEffectScope handlerScope = (DisposableEffectScope) input;
                 o0_2 handlerOwner = (o0_2) firstCapture;
                 K0.r_2 handlers = handlerOwner.i;
                 k0_2 handler = (k0_2) secondCapture;
@@ -623,7 +623,7 @@ public final class DispatchLambda extends Lambda implements Function1 {
                 ((Q) firstCapture).i(od.n_2.h0(sortInput, new SortComparator(filterText, 4)));
                 return unit;
             case 25:
-                I_2 insetsScope = (I_2) input;
+                DisposableEffectScope insetsScope = (DisposableEffectScope) input;
                 r0 insetsHolder = (r0) firstCapture;
                 int accessCount = insetsHolder.t;
                 View view = (View) secondCapture;
