@@ -1,5 +1,6 @@
 package app.paywall;
 
+import androidx.compose.ui.graphics.Shape;
 import androidx.compose.ui.unit.IntRect;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.runtime.MutableFloatState;
@@ -99,7 +100,7 @@ public abstract class PaywallScreen {
             Modifier lightGradient = androidx.compose.foundation.layout.SizeKt.fillMaxSize(Modifier.Companion, 1.0f);
             long blankColor1 = T0.s_2.h;
             long nonTransparent = T0.s_2.b(0.5F, blankColor1);
-            T0.I_2 defaultShape = T0.z_2.b;
+            Shape defaultShape = T0.z_2.b;
             Modifier modifier2 = M0.a_2.a(Z.s_2.d(lightGradient, nonTransparent, defaultShape), new e0.u0_2(3, 1));
             nd.C_2 unit = nd.C_2.a;
 
