@@ -1,5 +1,8 @@
 package app.dispatch;
 
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.graphics.vector.PathNode;
+import androidx.compose.ui.graphics.vector.VectorKt;
 import androidx.compose.ui.text.font.FontFamily;
 import androidx.compose.runtime.Composer;
 
@@ -25,10 +28,6 @@ import T0.s_2;
 
 import V.H_2;
 
-import Z0.A_2;
-import Z0.G_2;
-import Z0.j;
-import Z0.z_2;
 
 import audit.sender.AuditLogSender;
 
@@ -209,7 +208,7 @@ public final class LambdaDispatcher implements n_2 {
                 int forceFlag = changed & 1;
 
                 if (composerImpl.shouldExecute(shouldRun, forceFlag)) {
-                    Z0.f_2 icon = c6_2.a;
+                    ImageVector icon = c6_2.a;
                     // The vector is built once and cached in a static field; later calls reuse it.
                     // Two threads arriving at the same time may each build one, and the last write
                     // is kept.
@@ -219,19 +218,19 @@ public final class LambdaDispatcher implements n_2 {
                                 24.0F, 24.0F,
                                 0L, 0, false, 96);
 
-                        int fillType = G_2.a;
+                        int fillType = VectorKt.getDefaultFillType();
                         N_2 fill = new N_2(s_2.b);
 
                         // Path: move to (19,13), horizontal line to x=5, vertical move of -2,
                         // horizontal line to x=14... then a close node; the resulting bar is
                         // filled with the fill colour.
                         ArrayList tempList = new ArrayList<>(32);
-                        tempList.add(new Z0.n_2(19.0F, 13.0F));
-                        tempList.add(new Z0.l_2(5.0F));
-                        tempList.add(new z_2(-2.0F));
-                        tempList.add(new Z0.t_2(14.0F));
-                        tempList.add(new z_2(2.0F));
-                        tempList.add(j.c);
+                        tempList.add(new PathNode.MoveTo(19.0F, 13.0F));
+                        tempList.add(new PathNode.HorizontalTo(5.0F));
+                        tempList.add(new PathNode.RelativeVerticalTo(-2.0F));
+                        tempList.add(new PathNode.RelativeHorizontalTo(14.0F));
+                        tempList.add(new PathNode.RelativeVerticalTo(2.0F));
+                        tempList.add(PathNode.Close.INSTANCE);
                         Z0.e_2.a(builder, tempList, fill);
 
                         icon = builder.b();
@@ -262,34 +261,34 @@ public final class LambdaDispatcher implements n_2 {
                 int forceFlag = changed & 1;
 
                 if (composerImpl.shouldExecute(shouldRun, forceFlag)) {
-                    Z0.f_2 icon = Y5_2.a;
+                    ImageVector icon = Y5_2.a;
                     if (icon == null) {
                         Z0.e_2 builder = new Z0.e_2(
                                 "Filled.Add", 24.0F, 24.0F,
                                 24.0F, 24.0F,
                                 0L, 0, false, 96);
 
-                        int fillType = G_2.a;
+                        int fillType = VectorKt.getDefaultFillType();
                         N_2 fill = new N_2(s_2.b);
                         // The path builder appends relative horizontal (d) and vertical (f) steps
                         // to the same node list, together with the directly added absolute nodes.
                         A5.b_2 pathBuilder = new A5.b_2(4);
 
                         ArrayList nodes = pathBuilder.b;
-                        nodes.add(new Z0.n_2(19.0F, 13.0F));
+                        nodes.add(new PathNode.MoveTo(19.0F, 13.0F));
                         pathBuilder.d(-6.0F);
                         pathBuilder.f(6.0F);
                         pathBuilder.d(-2.0F);
                         pathBuilder.f(-6.0F);
-                        nodes.add(new Z0.l_2(5.0F));
+                        nodes.add(new PathNode.HorizontalTo(5.0F));
                         pathBuilder.f(-2.0F);
                         pathBuilder.d(6.0F);
-                        nodes.add(new A_2(5.0F));
+                        nodes.add(new PathNode.VerticalTo(5.0F));
                         pathBuilder.d(2.0F);
                         pathBuilder.f(6.0F);
                         pathBuilder.d(6.0F);
                         pathBuilder.f(2.0F);
-                        nodes.add(j.c);
+                        nodes.add(PathNode.Close.INSTANCE);
 
                         Z0.e_2.a(builder, nodes, fill);
 

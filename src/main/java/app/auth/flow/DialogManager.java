@@ -1,5 +1,8 @@
 package app.auth.flow;
 
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.graphics.vector.PathNode;
+import androidx.compose.ui.graphics.vector.VectorKt;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.RowKt;
@@ -392,21 +395,21 @@ public final class DialogManager {
                 r1_2.b(string, labelModifier, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         labelStyle, composer, 48, 0, 131068);
                 // The expand icon is built once and cached.
-                Z0.f_2 icon = b6_2.a;
+                ImageVector icon = b6_2.a;
                 // The icon is built on the first use only and then stored in the static field;
                 // later calls reuse that cached object.
                 if (icon == null) {
                     Z0.e_2 builder = new Z0.e_2("Filled.ExpandMore", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
-                    int fillType = Z0.G_2.a;
+                    int fillType = VectorKt.getDefaultFillType();
                     T0.N_2 fill = new T0.N_2(T0.s_2.b);
                     ArrayList path = new ArrayList<>(32);
-                    path.add(new Z0.n_2(16.59F, 8.59F));
-                    path.add(new Z0.m_2(12.0F, 13.17F));
-                    path.add(new Z0.m_2(7.41F, 8.59F));
-                    path.add(new Z0.m_2(6.0F, 10.0F));
-                    path.add(new Z0.u_2(6.0F, 6.0F));
-                    path.add(new Z0.u_2(6.0F, -6.0F));
-                    path.add(Z0.j.c);
+                    path.add(new PathNode.MoveTo(16.59F, 8.59F));
+                    path.add(new PathNode.LineTo(12.0F, 13.17F));
+                    path.add(new PathNode.LineTo(7.41F, 8.59F));
+                    path.add(new PathNode.LineTo(6.0F, 10.0F));
+                    path.add(new PathNode.RelativeLineTo(6.0F, 6.0F));
+                    path.add(new PathNode.RelativeLineTo(6.0F, -6.0F));
+                    path.add(PathNode.Close.INSTANCE);
                     Z0.e_2.a(builder, path, fill);
                     icon = builder.b();
                     b6_2.a = icon;
