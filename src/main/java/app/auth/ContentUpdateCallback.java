@@ -1,5 +1,6 @@
 package app.auth;
 
+import androidx.compose.foundation.shape.RoundedCornerShape;
 import androidx.compose.foundation.layout.PaddingValues;
 import e0.LayoutCalls;
 import androidx.compose.material3.ColorScheme;
@@ -126,7 +127,7 @@ public final class ContentUpdateCallback implements Bd.n_2 {
                     }
                     Function2 key2 = ComposeUiNode.Companion.getSetModifier();
                     y0.r_2.F(key2, composed, $composer4);
-                    k0.d_2 shape = k0.e_2.a(24.0F);
+                    RoundedCornerShape shape = k0.e_2.a(24.0F);
                     long primaryColor = ColorProvider.colorResource($composer4, R.color.menu_overflow_icon_tint);
                     long contentColor = u0.u_2.b(primaryColor, $composer4);
                     long disabledContainerColor = T0.s_2.i;
@@ -243,7 +244,7 @@ public final class ContentUpdateCallback implements Bd.n_2 {
                     float f = u0.i.a;
                     u0.h_2 buttonColors = u0.i.a(ColorProvider.colorResource($composer6, R.color.app_primary), $composer6);
                     PaddingValues contentPadding = LayoutCalls.paddingValues(16.0F, 16.0F, 16.0F, 16.0F);
-                    k0.d_2 buttonShape = k0.e_2.a(8);
+                    RoundedCornerShape buttonShape = k0.e_2.a(8);
                     boolean changedInstance2 = $composer6.changed(dialogManager) | $composer6.changedInstance(activity);
                     Object it2 = $composer6.rememberedValue();
                     if (changedInstance2 || it2 == empty) {

@@ -1,5 +1,7 @@
 package app.language;
 
+import androidx.compose.foundation.layout.LayoutWeightElement;
+import androidx.compose.foundation.layout.internal.InlineClassHelperKt;
 import androidx.compose.material3.Typography;
 import androidx.compose.material3.TypographyKt;
 import androidx.compose.runtime.ProvidableCompositionLocal;
@@ -58,7 +60,6 @@ import T0.N_2;
 
 import Z.s_2;
 
-import e0.O_2;
 import e0.h0_2;
 
 import h.n_2;
@@ -196,9 +197,9 @@ public abstract class LanguagePickerKt {
 
             // Column with weight 1f
             if (!(1.0f > 0.0)) {
-                f0.a_2.a("invalid weight; must be greater than zero");
+                InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
             }
-            O_2 weightModifier = new O_2(1.0f, true);
+            LayoutWeightElement weightModifier = new LayoutWeightElement(1.0f, true);
 
             MeasurePolicy weightPolicy = ColumnKt.columnMeasurePolicy(center, centerVertically, composer2, 0);
 
@@ -620,9 +621,9 @@ public abstract class LanguagePickerKt {
             e0.b_2.d(paddedModifier, composer);
 
             if (!(1.0f > 0.0)) {
-                f0.a_2.a("invalid weight; must be greater than zero");
+                InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
             }
-            O_2 weight = new O_2(1.0f, true);
+            LayoutWeightElement weight = new LayoutWeightElement(1.0f, true);
             MeasurePolicy box2 = BoxKt.maybeCachedBoxMeasurePolicy(centerAlignment, false);
             int side = Long.hashCode(composer.getCompositeKeyHashCode());
 

@@ -1,5 +1,6 @@
 package app.paywall;
 
+import androidx.compose.foundation.shape.RoundedCornerShape;
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.ui.geometry.Rect;
 import androidx.compose.ui.unit.IntRect;
@@ -14,13 +15,13 @@ public abstract class ColorTransitionComposables {
      * passes both to SurfaceRenderer.render.
      */
     public static final void animatedSurface(Bd.a_2 action, Modifier modifier, boolean enabled, app.anchored.J_2 elevation,
-            k0.d_2 shape, app.anchored.F_2 colors, PaddingValues padding, Composer composableScope, int flags) {
+            RoundedCornerShape shape, app.anchored.F_2 colors, PaddingValues padding, Composer composableScope, int flags) {
         Composer composer = (Composer) composableScope;
         composer.startRestartGroup(-2116133464);
         // Apart from flags, only the action and colors checks vary dirty; 0x192d80 is always set.
         int dirty = flags | (composer.changedInstance(action) ? 4 : 2) | 0x192d80 | (composer.changed(colors) ? 8388608 : 4194304);
         app.anchored.J_2 resolvedElevation;
-        k0.d_2 resolvedShape;
+        RoundedCornerShape resolvedShape;
         // Skips the body when none of the inputs changed since the last pass.
         if ((0x12492493 & dirty) == 306783378 && composer.getSkipping()) {
             composer.skipToGroupEnd();

@@ -1,5 +1,7 @@
 package app.settings;
 
+import androidx.compose.foundation.layout.LayoutWeightElement;
+import androidx.compose.foundation.layout.internal.InlineClassHelperKt;
 import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.ui.text.font.FontFamily;
 import androidx.compose.foundation.layout.Arrangement;
@@ -134,9 +136,9 @@ public final class ComposableItemLambda extends Cd.n_2 implements Bd.p_2 {
         }
         Modifier clickable = Z.s_2.h(companion, false, null, (Bd.a_2) rememberedValue, 7);
         if (!(1.0F > 0.0)) {
-          f0.a_2.a("invalid weight; must be greater than zero");
+          InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
         }
-        Modifier then = clickable.f(new e0.O_2(1.0F, true));
+        Modifier then = clickable.then(new LayoutWeightElement(1.0F, true));
         FontFamily fontFamily = AppFonts.fontXLarge;
         long fontSize = I5_2.c(16);
         r1_2.b(stringResource, then, h6_2.a(composer, 2131100095), fontSize, null, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 12607488, 0, 261992);
@@ -222,9 +224,9 @@ public final class ComposableItemLambda extends Cd.n_2 implements Bd.p_2 {
         }
         Modifier clickable = Z.s_2.h(companion, false, null, (Bd.a_2) rememberedValue, 7);
         if (!(1.0F > 0.0)) {
-          f0.a_2.a("invalid weight; must be greater than zero");
+          InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
         }
-        Modifier then = clickable.f(new e0.O_2(1.0F, true));
+        Modifier then = clickable.then(new LayoutWeightElement(1.0F, true));
         FontFamily fontFamily = AppFonts.fontXLarge;
         long fontSize = I5_2.c(16);
         r1_2.b(stringResource, then, h6_2.a(composer2, 2131100095), fontSize, null, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 12607488, 0, 261992);

@@ -1,5 +1,6 @@
 package app.auth.flow;
 
+import androidx.compose.foundation.shape.RoundedCornerShape;
 import androidx.compose.foundation.layout.PaddingValues;
 import e0.LayoutCalls;
 import androidx.compose.foundation.layout.BoxScope;
@@ -176,7 +177,7 @@ public final class PopupContent implements Bd.n_2 {
                     e0.b_2.d(e0.h0_2.d(modifier, 32), composer);
                     Modifier buttonModifier = e0.h0_2.d(e0.h0_2.b(modifier, 1.0F), 52);
                     u0.h_2 buttonColors = u0.i.a(bodyColor, composer);
-                    k0.d_2 buttonShape = k0.e_2.a(smallSpacing);
+                    RoundedCornerShape buttonShape = k0.e_2.a(smallSpacing);
                     float noPadding = 0;
                     PaddingValues buttonPadding = LayoutCalls.paddingValues(noPadding, noPadding, noPadding, noPadding);
                     // The confirm action captures onAction, viewModel and onDismiss, so a change
@@ -303,7 +304,7 @@ public final class PopupContent implements Bd.n_2 {
                     float buttonDefault = u0.i.a;
                     u0.h_2 buttonColors = u0.i.a(ColorProvider.color(composer, 2131099821), composer);
                     PaddingValues buttonPadding = LayoutCalls.paddingValues(spacing, spacing, spacing, spacing);
-                    k0.d_2 buttonShape = k0.e_2.a(spacing);
+                    RoundedCornerShape buttonShape = k0.e_2.a(spacing);
                     // The main button dismisses through the view model; its callback is remembered
                     // like the others.
                     boolean actionChanged = composer.changed(viewModel) | composer.changed(onDismiss);

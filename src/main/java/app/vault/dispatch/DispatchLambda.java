@@ -156,7 +156,7 @@ public final class DispatchLambda extends Lambda implements Function1 {
                 canvasScope.g0(K1.j.c(packed & 4294967295L | packed << 32, canvasScope.x), absoluteValue, null);
                 return unit;
             case 1:
-                Modifier modifier = ((Modifier) input).f((Modifier) secondCapture);
+                Modifier modifier = ((Modifier) input).then((Modifier) secondCapture);
                 ((J_2) firstCapture).g0(modifier);
                 return unit;
             case 2:

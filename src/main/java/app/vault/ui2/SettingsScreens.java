@@ -1,5 +1,7 @@
 package app.vault.ui2;
 
+import androidx.compose.foundation.layout.LayoutWeightElement;
+import androidx.compose.foundation.layout.internal.InlineClassHelperKt;
 import androidx.compose.foundation.layout.BoxScopeInstance;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.BoxKt;
@@ -149,11 +151,11 @@ public abstract class SettingsScreens {
             boolean isCompact = ((int) (((u0_2) ((Q0_2) composerImpl.consume(i0_2.t))).a() & 0xffffffffL)) < 1600;
             // A constant weight of 1.0 always passes; the check only guards the weight built next.
             if (!(1.0f > 0.0)) {
-                f0.a_2.a("invalid weight; must be greater than zero");
+                InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
             }
             // Weight 1 with fill set lets the content box take all height left over after the
             // action row, so that row keeps its place at the bottom.
-            e0.O_2 weight = new e0.O_2(1.0f, true);
+            LayoutWeightElement weight = new LayoutWeightElement(1.0f, true);
             float rowPadding;
             // Each branch opens its own group with a distinct key and closes it, so switching
             // between compact and wide reuses no slot state from the other branch.
