@@ -12,7 +12,7 @@ public abstract class V_2 {
     public static Object getParcelableCompat(Bundle bundle, String str, Class cls) {
         // API 34 and up uses the typed lookup. Older versions check the type by hand.
         if (Build.VERSION.SDK_INT >= 34) {
-            return O1.x_2.b(bundle, str, cls);
+            return bundle.getParcelable(str, cls);
         }
         Parcelable parcelable = bundle.getParcelable(str);
         if (cls.isInstance(parcelable)) {
