@@ -1,5 +1,6 @@
 package app.auth;
 
+import androidx.compose.ui.platform.TestTagKt;
 import androidx.compose.foundation.shape.RoundedCornerShape;
 import androidx.compose.foundation.layout.PaddingValues;
 import e0.LayoutCalls;
@@ -215,7 +216,7 @@ public final class ContentUpdateCallback implements Bd.n_2 {
                     }
                     y0.r_2.F(key4, composed4, $composer6);
                     BoxScope columnScope = BoxScopeInstance.INSTANCE;
-                    Modifier wrapperModifier = n1.F_2.s(columnScope.align(modifier3, M0.c_2.g), "close_icon");
+                    Modifier wrapperModifier = TestTagKt.testTag(columnScope.align(modifier3, M0.c_2.g), "close_icon");
                     // Each remembered RatingPromptActions is rebuilt only when dialogManager or
                     // activity changes, or when the slot is still empty. The three actions use
                     // indices 0, 1 and 2, and these must stay distinct.

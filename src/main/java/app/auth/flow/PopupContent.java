@@ -1,5 +1,6 @@
 package app.auth.flow;
 
+import androidx.compose.ui.platform.TestTagKt;
 import androidx.compose.foundation.shape.RoundedCornerShape;
 import androidx.compose.foundation.layout.PaddingValues;
 import e0.LayoutCalls;
@@ -261,7 +262,7 @@ public final class PopupContent implements Bd.n_2 {
                     y0.r_2.F(setModifier, headerMaterialized, composer);
                     String title = StringResources.string(composer, 2131953797);
                     TextStyle titleStyle = TextStyles.titleStyle(composer);
-                    u0.r1_2.b(title, n1.F_2.s(modifier, "title_text"), 0L, 0L, null, null, 0L, null, new J1.k_2(3), 0L, 0, false,
+                    u0.r1_2.b(title, TestTagKt.testTag(modifier, "title_text"), 0L, 0L, null, null, 0L, null, new J1.k_2(3), 0L, 0, false,
                             0, 0, null, titleStyle, composer, 48, 0, 130044);
                     // The close icon is wired to onAction, not onDismiss, through a remembered
                     // callback.
@@ -272,7 +273,7 @@ public final class PopupContent implements Bd.n_2 {
                         composer.updateRememberedValue(closeAction);
                     }
                     Bd.a_2 closeCallback = (Bd.a_2) closeAction;
-                    Modifier closeModifier = n1.F_2.s(boxScope.align(modifier, M0.c_2.y), "close_icon");
+                    Modifier closeModifier = TestTagKt.testTag(boxScope.align(modifier, M0.c_2.y), "close_icon");
                     u0.P0_2.e(1572864, closeCallback, PopupComposables.closeIcon, closeModifier, null, null, composer, false);
                     composer.endNode();
                     Q4.j composition = (Q4.j) compositionResult.getValue();
@@ -288,7 +289,7 @@ public final class PopupContent implements Bd.n_2 {
                         float aspectRatio = (float) composition.k.width() / composition.k.height();
                         k1.V_2 contentScale = k1.j.c;
                         M6.B_2.b(composition,
-                                n1.F_2.s(T0.z_2.p(e0.b_2.f(e0.b_2.r(e0.h0_2.b(modifier, 1.0F), 24, 0.0F, 8, 0.0F, 10), aspectRatio),
+                                TestTagKt.testTag(T0.z_2.p(e0.b_2.f(e0.b_2.r(e0.h0_2.b(modifier, 1.0F), 24, 0.0F, 8, 0.0F, 10), aspectRatio),
                                 2.0F, 2.0F, 0.0F, 0.0F, null, 524284), "lottie_animation"), 0, contentScale, composer, 0, 1572864,
                                 4128764);
                     }
@@ -297,7 +298,7 @@ public final class PopupContent implements Bd.n_2 {
                     e0.b_2.d(e0.h0_2.d(modifier, spacing), composer);
                     String description = StringResources.string(composer, 2131953796);
                     TextStyle descriptionStyle = TextStyles.bodyStyle(composer);
-                    u0.r1_2.b(description, n1.F_2.s(modifier, "desc_text"), 0L, 0L, null, null, 0L, null, new J1.k_2(3), 0L, 0, false,
+                    u0.r1_2.b(description, TestTagKt.testTag(modifier, "desc_text"), 0L, 0L, null, null, 0L, null, new J1.k_2(3), 0L, 0, false,
                             0, 0, null, descriptionStyle, composer, 48, 0, 130044);
                     e0.b_2.d(e0.h0_2.d(modifier, 24), composer);
                     Modifier buttonModifier = e0.h0_2.b(modifier, 1.0F);
