@@ -155,7 +155,7 @@ public final class ContentUpdateCallback implements Bd.n_2 {
                     // first must be an Modifier and second a ComposableLambdaImpl for this kind.
                     Modifier modifier2 = (Modifier) this.first;
                     ComposableLambdaImpl content = (ComposableLambdaImpl) this.second;
-                    P0_2.b(modifier2, shape, cardColors, null, G0.i.d(-2087716402, new Ee.k_2(content, 2), $composer4), $composer4, 196608);
+                    androidx.compose.material3.CardKt.Card(modifier2, shape, cardColors, null, null, (kotlin.jvm.functions.Function3) G0.i.d(-2087716402, new Ee.k_2(content, 2), $composer4), $composer4, 196608, 8);
                     // Closes the node opened by g0 above.
                     $composer4.endNode();
                 } else {
