@@ -15,7 +15,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
-import u0.D1_2;
 import app.passwordpolicy.ui.PasswordPolicyUi;
 import app.vault.ui.TimeoutOption;
 import app.lannovo.ui.ImportDialogs;
@@ -84,7 +83,7 @@ public final class DispatchFunction2 implements Function2 {
       ((Number) obj2).intValue();
       // This branch passes 3073 rather than 1 as the flags value given to r_2.I, unlike every
       // other branch.
-      u0.P_2.b((u0.s_2) this.target, (u0.a1_2) this.first, (D1_2) this.second, (ComposableLambdaImpl) this.third, composableScope, r_2.I(3073));
+      androidx.compose.material3.MaterialThemeKt.MaterialTheme((androidx.compose.material3.ColorScheme) this.target, (androidx.compose.material3.Shapes) this.first, (androidx.compose.material3.Typography) this.second, (kotlin.jvm.functions.Function2) this.third, composableScope, r_2.I(3073), 0);
       return Unit.INSTANCE;
     }
     default: {
