@@ -82,7 +82,7 @@ interface AuthenticatorDao {
         "SELECT * FROM AuthenticatorExternal WHERE " +
                 "zuid = :zuid AND secret = :secret LIMIT 1"
     )
-    fun getAuthenticator(zuid: String, secret: String): AuthenticatorExternal?
+    fun getAuthenticator(zuid: String, secret: String): AuthenticatorExternal
 
     @Query(
         "SELECT * FROM AuthenticatorExternal " +

@@ -21,7 +21,7 @@ interface DeviceDao {
      * Returns a single Device, so with several matching rows only one is returned.
      */
     @Query("SELECT * FROM device WHERE is_primary = :primary")
-    fun getPrimaryDevice(primary: Boolean): Device?
+    fun getPrimaryDevice(primary: Boolean): Device
 
     @Query("SELECT * FROM device WHERE is_primary = :primary")
     fun getSecondaryDevice(primary: Boolean): List<Device>

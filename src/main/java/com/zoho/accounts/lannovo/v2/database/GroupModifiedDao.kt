@@ -16,7 +16,7 @@ interface GroupModifiedDao {
     fun insert(tpaModified: GroupModified)
 
     @Query("SELECT * FROM GroupModified WHERE group_id = :groupId")
-    fun getModifiedGroup(groupId: String): GroupModified?
+    fun getModifiedGroup(groupId: String): GroupModified
 
     @Query("DELETE FROM GroupModified WHERE group_id = :groupId")
     fun delete(groupId: String): Int

@@ -410,7 +410,7 @@ object LannoVoDBHandler {
     }
 
     fun getAllTPAGroups(): List<TPAGroup> {
-        return db!!.tpaGroupDao().all
+        return db!!.tpaGroupDao().getAll()
     }
 
     fun getAllTPAGroups(zuid: String): List<TPAGroup>? {
@@ -592,7 +592,7 @@ object LannoVoDBHandler {
     }
 
     fun getAllTPASecrets(): List<TPASecrets> {
-        return db!!.tpaSecretsDao().all
+        return db!!.tpaSecretsDao().getAll()
     }
 
     fun getAllTPASecrets(zuid: String): List<TPASecrets?> {
@@ -881,7 +881,7 @@ object LannoVoDBHandler {
     }
 
     fun getAllDevices(): List<Device> {
-        return db!!.deviceDao().all
+        return db!!.deviceDao().getAll()
     }
 
     fun getPrimaryDevice(): Device {
@@ -906,12 +906,12 @@ object LannoVoDBHandler {
         return if (type > -1) {
             db!!.activeSessionDao().getTypedActiveSessions(type)
         } else {
-            db!!.activeSessionDao().allTypedActiveSessions
+            db!!.activeSessionDao().getAllTypedActiveSessions()
         }
     }
 
     fun getActiveSessions(): List<ActiveSessions> {
-        return db!!.activeSessionDao().all
+        return db!!.activeSessionDao().getAll()
     }
 
     fun clearAllActiveSessions() {

@@ -39,10 +39,10 @@ interface TPAGroupDao {
     fun update(tpaGroupId : String, nextId : String, index : Int)
 
     @Query("SELECT * FROM TPAGroup WHERE group_id = :groupId")
-    fun get(groupId : String): TPAGroup?
+    fun get(groupId : String): TPAGroup
 
     @Query("SELECT * FROM TPAGroup WHERE zuid = :zuid AND next_id = :nextId AND (deleted = '0' OR modified = '1')")
-    fun getGroupAppByNextId(zuid : String, nextId : String): TPAGroup?
+    fun getGroupAppByNextId(zuid : String, nextId : String): TPAGroup
 
     @Query("SELECT * FROM TPAGroup ORDER BY next_index ASC")
     fun getAll(): List<TPAGroup>
@@ -69,7 +69,7 @@ interface TPAGroupDao {
      * The name is used as a LIKE pattern, so % and _ in it act as wildcards.
      */
     @Query("SELECT * FROM TPAGroup WHERE group_name LIKE :groupName AND zuid= :zuid LIMIT 1")
-    fun getByName(zuid: String, groupName: String): TPAGroup?
+    fun getByName(zuid: String, groupName: String): TPAGroup
 
     @Query("DELETE FROM TPAGroup")
     fun deleteAll()
@@ -85,21 +85,27 @@ interface TPAGroupDao {
     fun updateZuid(zuid: String)
 
     /**
+     * Sets the cloud sync state of all of the user's groups.
+     */
+    @Query("UPDATE TPAGroup SET cloudSync = :localSync WHERE zuid=:zuid")
+    fun updateSecretSync(zuid: String, localSync: Int)
+
+    /**
      * Transaction keeps each group and its secrets read consistently.
      */
     @Transaction
     @Query("SELECT * FROM TPAGroup ORDER BY next_index ASC")
-    fun getGroupWithSecrets(): List<TPAGroupWithSecrets?>
+    fun getGroupWithSecrets(): List<TPAGroupWithSecrets>
 
     @Transaction
     @Query("SELECT * FROM TPAGroup WHERE zuid = :zuid ORDER BY next_index ASC")
-    fun getGroupWithSecretsForZuid(zuid: String): List<TPAGroupWithSecrets?>
+    fun getGroupWithSecretsForZuid(zuid: String): List<TPAGroupWithSecrets>
 
     /**
      * Builds the group list with its secrets query by query; null only when the group lookup
      * returns null.
      */
-    fun getGroupWithSecretsForZuid2(zuid: String): List<TPAGroupWithSecrets?>? {
+    fun getGroupWithSecretsForZuid2(zuid: String): List<TPAGroupWithSecrets> {
         val tpaGroupWithSecretsList = ArrayList<TPAGroupWithSecrets?>()
         val tpaGroupList = getGroupsForZuid(zuid)
 
@@ -124,10 +130,10 @@ interface TPAGroupDao {
 
     @Transaction
     @Query("SELECT * FROM TPAGroup WHERE group_id = :groupId")
-    fun getGroupWithModifiedData(groupId: String): GroupWithModifiedData?
+    fun getGroupWithModifiedData(groupId: String): GroupWithModifiedData
 
     @Query("SELECT * FROM TPAGroup WHERE zuid = :zuid ORDER BY next_index ASC LIMIT 1")
-    fun getSingleGroup(zuid: String): TPAGroup?
+    fun getSingleGroup(zuid: String): TPAGroup
 
     @Query("DELETE FROM TPAGroup WHERE deleted = '1'")
     fun deleteTPAGroupSync(zuid: String, localSync: Int)
@@ -137,7 +143,7 @@ interface TPAGroupDao {
      */
     @Transaction
     @Query("SELECT * FROM TPAGroup ORDER BY next_index ASC")
-    fun getGroupMithModifiedData(zuid: String): List<GroupWithModifiedData?>
+    fun getGroupMithModifiedData(zuid: String): List<GroupWithModifiedData>
 
     /**
      * Counts rows matching app_name, not group_name, for the user.

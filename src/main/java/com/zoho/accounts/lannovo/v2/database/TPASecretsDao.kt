@@ -32,7 +32,7 @@ interface TPASecretsDao {
      */
     @Transaction
     @Query("SELECT * FROM TPASecrets ")
-    fun getTpaWithModifiedData(zuid : String): List<TpaWithModifiedData?>?
+    fun getTpaWithModifiedData(zuid : String): List<TpaWithModifiedData>
 
     @Query("DELETE FROM TPASecrets WHERE group_id = :groupId")
     fun deleteTPASecret(groupId : String)
@@ -50,7 +50,7 @@ interface TPASecretsDao {
     fun getAppByNextId(groupId : String, nextId: String): TPASecrets?
 
     @Query("SELECT * FROM TPASecrets where tpa_id = :appId")
-    fun get(appId : String): TPASecrets?
+    fun get(appId : String): TPASecrets
 
     @Query("SELECT * FROM TPASecrets where zuid = :zuid order by next_index ASC")
     fun getByZuid(zuid: String): List<TPASecrets>
@@ -75,19 +75,19 @@ interface TPASecretsDao {
     fun updateAsNew(tpaId : String, newNextId : String, newGroupId : String, tpaCloudSync : Int)
 
     @Query("SELECT * FROM TPASecrets WHERE secret = :secret")
-    fun getTpaBySecret(secret : String): TPASecrets?
+    fun getTpaBySecret(secret : String): TPASecrets
 
     @Query("SELECT * FROM TPASecrets WHERE email = :email AND app_name = :app limit 1")
     fun getTPAuthenticator(email : String, app: String): TPASecrets?
 
     @Query("SELECT * FROM TPASecrets WHERE group_id = :groupId order by next_index ASC limit 1")
-    fun getSingleSecretFromGroup(groupId : String): TPASecrets?
+    fun getSingleSecretFromGroup(groupId : String): TPASecrets
 
     @Query("SELECT * FROM TPASecrets WHERE group_id = :groupId order by next_index ASC")
     fun getTpaSecretsForGroup(groupId : String): List<TPASecrets>
 
     @Query("SELECT * FROM TPASecrets WHERE zuid = :zuid order by next_index ASC limit 1")
-    fun getSingleSecret(zuid: String): TPASecrets?
+    fun getSingleSecret(zuid: String): TPASecrets
 
     @Query("SELECT count(*) FROM TPASecrets WHERE zuid = :zuid")
     fun getSecretCount(zuid: String): Int

@@ -15,7 +15,7 @@ interface UserConfigDao {
     fun insert(vararg userConfig: UserConfig)
 
     @Query("SELECT * FROM UserConfig WHERE zuid = :userZuid LIMIT 1")
-    fun getUserConfig(userZuid: String): UserConfig?
+    fun getUserConfig(userZuid: String): UserConfig
 
     @Query("SELECT * FROM UserConfig")
     fun getAll(): List<UserConfig>

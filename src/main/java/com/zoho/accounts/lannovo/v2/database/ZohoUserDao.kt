@@ -64,7 +64,7 @@ interface ZohoUserDao {
      * columns to map onto ZohoUser.
      */
     @RawQuery
-    fun runtimeQuery(sortQuery: SupportSQLiteQuery?): List<ZohoUser?>?
+    fun runtimeQuery(sortQuery: SupportSQLiteQuery?): List<ZohoUser>
 
     @Query("DELETE FROM AccountUsers WHERE userZuid = :userZuid")
     fun deleteUser(userZuid: String): Int
