@@ -105,8 +105,8 @@ interface TPAGroupDao {
      * Builds the group list with its secrets query by query; null only when the group lookup
      * returns null.
      */
-    fun getGroupWithSecretsForZuid2(zuid: String): List<TPAGroupWithSecrets> {
-        val tpaGroupWithSecretsList = ArrayList<TPAGroupWithSecrets?>()
+    fun getGroupWithSecretsForZuid2(zuid: String): List<TPAGroupWithSecrets>? {
+        val tpaGroupWithSecretsList = ArrayList<TPAGroupWithSecrets>()
         val tpaGroupList = getGroupsForZuid(zuid)
 
         if (tpaGroupList == null) {

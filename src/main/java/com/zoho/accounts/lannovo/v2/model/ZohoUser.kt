@@ -311,10 +311,11 @@ data class ZohoUser(
         return Pair(privateKey, publicKey)
     }
 
-    fun getPassphraseSecret(): String {
-        val currentUserConfig = getUserConfig()
-        return currentUserConfig?.private_key ?: ""
-    }
+    val passphraseSecret: String
+        get() {
+            val currentUserConfig = getUserConfig()
+            return currentUserConfig?.private_key ?: ""
+        }
 
     private fun hasPassphraseChanged(): Boolean {
         return try {
