@@ -1,0 +1,56 @@
+package app.db.query;
+
+import java.util.List;
+
+import kotlin.text.StringsKt;
+
+/**
+ * Text helpers; each hands on to kotlin's text functions.
+ */
+public final class Strings {
+
+    private Strings() {
+    }
+
+    public static boolean isBlank(CharSequence text) {
+        return StringsKt.isBlank(text);
+    }
+
+    /**
+     * True when text is null or has no characters.
+     */
+    public static boolean isNullOrEmpty(CharSequence text) {
+        return text == null || text.length() == 0;
+    }
+
+    /**
+     * True when text is not null and holds a character other than whitespace.
+     */
+    public static boolean hasText(CharSequence text) {
+        return text != null && !StringsKt.isBlank(text);
+    }
+
+    public static boolean contains(CharSequence text, CharSequence other, boolean ignoreCase) {
+        return StringsKt.contains(text, other, ignoreCase);
+    }
+
+    public static boolean startsWith(CharSequence text, char c) {
+        return StringsKt.startsWith(text, c, false);
+    }
+
+    public static CharSequence trim(CharSequence text) {
+        return StringsKt.trim(text);
+    }
+
+    public static List<String> split(CharSequence text, String[] delimiters) {
+        return StringsKt.split(text, delimiters, false, 0);
+    }
+
+    public static boolean textEquals(String text, String other, boolean ignoreCase) {
+        return StringsKt.equals(text, other, ignoreCase);
+    }
+
+    public static boolean matchesText(String text, CharSequence other, boolean ignoreCase) {
+        return StringsKt.equals(text, other == null ? null : other.toString(), ignoreCase);
+    }
+}
