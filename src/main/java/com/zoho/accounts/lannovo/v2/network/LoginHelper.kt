@@ -116,7 +116,7 @@ class LoginHelper {
                             zohoUser.mode = launchSync.userDetails.mode
                             zohoUser.preferredMode = launchSync.userDetails.modePref
                             zohoUser.isReauth = launchSync.userDetails.isReauth
-                            zohoUser.restrictSignIn =
+                            zohoUser.isRestrictSignIn =
                                 launchSync.userDetails.restrictSignIn ?: false
                             zohoUser.syncData = launchSync
                             zohoUser.serverTime = launchSync.serverDetails.serverTime
@@ -140,7 +140,7 @@ class LoginHelper {
                             val syncToBe = launchSync.userDetails.modifiedTime
                             if (syncToBe != existToBe) {
                                 zohoUser.modifiedTime = syncToBe
-                                zohoUser.modifiedUserData = true
+                                zohoUser.isModifiedUserData = true
                             }
 
                             PreferenceHelper.set(

@@ -95,7 +95,7 @@ class LoginHelperDisableMfaClosure internal constructor(private val activity: Ac
                     zohoUser.isMfaDisabled = false
                     // Both flags are cleared and the whole user row is replaced before the sync
                     // starts, so the sync sees the updated state.
-                    zohoUser.isSetupCompleted = false
+                    zohoUser.setupCompleted = false
                     // Persist updated user data to the database.
                     LannoVoDBHandler.insertOrReplaceUser(zohoUser)
                     // Launch the sync process using LoginHelper; the sync result always reports MFA success.

@@ -20,7 +20,7 @@ import retrofit2.Call
 
 class LoginHelperVerifySignInClosure(
     private val zuid: String,
-    private val baseURL: String,
+    private val baseURL: String?,
     private val activity: Activity,
     private val code: String,
     private val pushCategory: String,
@@ -70,9 +70,9 @@ class LoginHelperVerifySignInClosure(
                 encrptedDeviceToken,
                 queryMap,PushVerifyRequestTP(
                     PushStatusUpdateTP(1,
-                        userAction = code,
-                        userPreference =MyZohoUtil().getUser(zuid).getPreferredMode(),
-                        pushCategory = pushCategory,totpResponse = totp)
+                        tokenId = code,
+                        modePref =MyZohoUtil().getUser(zuid).preferredMode,
+                        type = pushCategory,totpCode = totp)
                 )
             )
 
