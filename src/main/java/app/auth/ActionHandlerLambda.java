@@ -1,9 +1,10 @@
 package app.auth;
 
-import Bd.Function0;
-import Bd.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
-import nd.Unit;
+import kotlin.Unit;
 
 /**
  * One class for two buttons; the constructor used picks the mode.
@@ -25,7 +26,7 @@ public final class ActionHandlerLambda implements Function2 {
     @Override
     public final Object invoke(Object p1, Object p2) {
         int mode = this.mode;
-        y0.m_2 composer = (y0.m_2) p1;
+        Composer composer = (Composer) p1;
         ((Integer) p2).intValue();
         switch (mode) {
             case 0:

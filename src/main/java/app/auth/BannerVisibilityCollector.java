@@ -1,18 +1,19 @@
 package app.auth;
 
+import androidx.compose.runtime.MutableState;
 import L6.Q4_2;
 
-import Bd.Function2;
+import kotlin.jvm.functions.Function2;
 
-import Ee.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import nd.Unit;
+import kotlin.Unit;
 
-import rd.Continuation;
+import kotlin.coroutines.Continuation;
 
-import sd.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import td.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body run once per launch; it captures the scope, banner flag, list state and view
@@ -20,11 +21,11 @@ import td.SuspendLambda;
  */
 public final class BannerVisibilityCollector extends SuspendLambda implements Function2 {
     public final CoroutineScope $coroutineScope;
-    public final y0.Y_2 $isBannerVisible$delegate;
+    public final MutableState $isBannerVisible$delegate;
     public final g0.t_2 $listState;
     public final NotificationHistoryViewModel $viewModel;
 
-    public BannerVisibilityCollector(CoroutineScope coroutineScope, y0.Y_2 isBannerVisible, g0.t_2 listState, NotificationHistoryViewModel notificationHistoryViewModel, Continuation continuation) {
+    public BannerVisibilityCollector(CoroutineScope coroutineScope, MutableState isBannerVisible, g0.t_2 listState, NotificationHistoryViewModel notificationHistoryViewModel, Continuation continuation) {
         super(2, continuation);
         this.$coroutineScope = coroutineScope;
         this.$isBannerVisible$delegate = isBannerVisible;

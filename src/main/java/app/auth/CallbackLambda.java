@@ -1,12 +1,13 @@
 package app.auth;
 
+import androidx.compose.runtime.MutableState;
 import android.app.Activity;
 
 /**
  * Three bodies are selected by kind: 0, 1 and everything else. The meaning of the five fields
  * depends on kind.
  */
-public final class CallbackLambda implements Bd.k_2 {
+public final class CallbackLambda implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -31,36 +32,36 @@ public final class CallbackLambda implements Bd.k_2 {
                 case 0:
                     String string = (String) a0;
                     Cd.l_2.e(string, "type");
-                    ((y0.h0_2) this.second).setValue(string);
+                    ((MutableState) this.second).setValue(string);
                     NotificationHistoryViewModel notificationHistoryViewModel = (NotificationHistoryViewModel) this.third;
                     Activity activity = (Activity) this.fourth;
                     g0.t_2 lazyListState = (g0.t_2) this.fifth;
-                    Ee.E_2.z((Ee.B_2) this.first, null, null, new RefreshDelayContinuation(notificationHistoryViewModel, activity, lazyListState, null), 3);
-                    return nd.C_2.a;
+                    Ee.E_2.z((kotlinx.coroutines.CoroutineScope) this.first, null, null, new RefreshDelayContinuation(notificationHistoryViewModel, activity, lazyListState, null), 3);
+                    return kotlin.Unit.INSTANCE;
                 case 1:
                     String string2 = (String) this.first;
                     String string3 = (String) this.second;
                     String string4 = (String) this.third;
                     String string5 = (String) this.fourth;
                     String string6 = (String) this.fifth;
-                    N3.a_2 dbConnection = (N3.a_2) a0;
+                    androidx.sqlite.SQLiteConnection dbConnection = (androidx.sqlite.SQLiteConnection) a0;
                     Cd.l_2.e(dbConnection, "_connection");
                     // Bind indices are 1-based and follow the placeholders in order. Index 5
                     // always writes 0 to isModifiedUserData, and index 6 (fifth) selects the row
                     // by zuid.
-                    N3.c_2 sQLiteStatementPrepare = dbConnection.Q0("UPDATE ZohoUser SET firstName=?, lastName=?, displayName=?, emailId=?, isModifiedUserData=? WHERE zuid = ?");
+                    androidx.sqlite.SQLiteStatement sQLiteStatementPrepare = dbConnection.prepare("UPDATE ZohoUser SET firstName=?, lastName=?, displayName=?, emailId=?, isModifiedUserData=? WHERE zuid = ?");
                     try {
-                        sQLiteStatementPrepare.P(1, string2);
-                        sQLiteStatementPrepare.P(2, string3);
-                        sQLiteStatementPrepare.P(3, string4);
-                        sQLiteStatementPrepare.P(4, string5);
-                        sQLiteStatementPrepare.h(5, 0);
-                        sQLiteStatementPrepare.P(6, string6);
-                        sQLiteStatementPrepare.N0();
+                        sQLiteStatementPrepare.bindText(1, string2);
+                        sQLiteStatementPrepare.bindText(2, string3);
+                        sQLiteStatementPrepare.bindText(3, string4);
+                        sQLiteStatementPrepare.bindText(4, string5);
+                        sQLiteStatementPrepare.bindLong(5, 0);
+                        sQLiteStatementPrepare.bindText(6, string6);
+                        sQLiteStatementPrepare.step();
                     } finally {
                         sQLiteStatementPrepare.close();
                     }
-                    return nd.C_2.a;
+                    return kotlin.Unit.INSTANCE;
                 default:
                     io.ktor.utils.io.m_2 input = (io.ktor.utils.io.m_2) this.first;
                     io.ktor.utils.io.m_2 output = (io.ktor.utils.io.m_2) this.second;
@@ -89,7 +90,7 @@ public final class CallbackLambda implements Bd.k_2 {
                     // Normal path: release and decrement exactly once.
                     endpoint.x.r(socket);
                     io.ktor.client.engine.cio.n_2.X.decrementAndGet(endpoint);
-                    return nd.C_2.a;
+                    return kotlin.Unit.INSTANCE;
             }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);

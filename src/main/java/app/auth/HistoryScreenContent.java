@@ -1,7 +1,8 @@
 package app.auth;
 
-import Bd.Function2;
-import nd.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 
 /**
  * Compose restart lambda that redraws the notifications header with the values captured when it
@@ -22,13 +23,13 @@ public final class HistoryScreenContent implements Function2 {
         this.defaults = defaults;
     }
 
-    @Override // Bd.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        y0.Composer composer = (y0.Composer) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Setting bit 0 forces the recomposed call to re-evaluate instead of reusing the skipped
         // state.
-        int updatedFlags = y0.r_2.updateChangedFlags(this.changed | 1);
+        int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         NotificationsUiKt.notificationsHeader(this.text, this.contentPadding, this.enabled, composer, updatedFlags, this.defaults);
         return Unit.INSTANCE;
     }

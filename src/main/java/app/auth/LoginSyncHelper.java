@@ -84,14 +84,14 @@ public final class LoginSyncHelper implements Callback, j6.b_2, MapResultListene
     public void updateZoomState(F.b_2 zoomState) {
         Looper looper = Looper.myLooper();
         Looper mainLooper = Looper.getMainLooper();
-        androidx.lifecycle.M_2 liveData = (androidx.lifecycle.S_2) this.dataHolder;
+        androidx.lifecycle.LiveData liveData = (androidx.lifecycle.MutableLiveData) this.dataHolder;
         // The value is set directly with l on the main looper and handed to i from any other
         // thread.
         if (looper == mainLooper) {
-            liveData.l(zoomState);
+            liveData.setValue(zoomState);
             return;
         }
-        liveData.i(zoomState);
+        liveData.postValue(zoomState);
     }
 
     public void deliverResult(f6.a_2 result) {
@@ -103,7 +103,7 @@ public final class LoginSyncHelper implements Callback, j6.b_2, MapResultListene
 
     @Override
     public void onError(String error) {
-        com.google.crypto.tink.shaded.protobuf.W_2.A("LoginHelper => launchSync => headerFailure => ", error);
+        AppShortcuts.appendFeedbackLog("LoginHelper => launchSync => headerFailure => " + error);
         ActivityResultListener listener = (ActivityResultListener) source;
         if (listener != null) {
             // A null error is passed on as "", so the listener always receives a non-null message.
@@ -115,7 +115,7 @@ public final class LoginSyncHelper implements Callback, j6.b_2, MapResultListene
     public void onFailure(Call call, Throwable e) {
         Cd.l_2.e(call, "call");
         Cd.l_2.e(e, "t");
-        He.i0_2 refreshState = ((NotificationHistoryViewModel) target).refreshState;
+        kotlinx.coroutines.flow.MutableStateFlow refreshState = ((NotificationHistoryViewModel) target).refreshState;
         Object expected;
         // Compare-and-set loop: it retries until refreshState is swapped to FetchingState(false)
         // against an unchanged value.
@@ -123,14 +123,14 @@ public final class LoginSyncHelper implements Callback, j6.b_2, MapResultListene
             Object state;
             expected = state = refreshState.getValue();
             ((FetchingState) state).getClass();
-        } while (!refreshState.i(expected, new FetchingState(false)));
+        } while (!refreshState.compareAndSet(expected, new FetchingState(false)));
     }
 
     @Override
     public void onResponse(Call call, Response response) {
         Cd.l_2.e(call, "call");
         Cd.l_2.e(response, "response");
-        String eventProtocol = (String) ((Cd.y) source).a;
+        String eventProtocol = (String) ((kotlin.jvm.internal.Ref.ObjectRef) source).element;
         Cd.l_2.e(eventProtocol, "eventProtocol");
         Collection notifications = null;
         try {
@@ -145,25 +145,25 @@ public final class LoginSyncHelper implements Callback, j6.b_2, MapResultListene
             AnalyticsLogger.traceException(logger, null, null, "kotlin.Unit", e.getMessage(), 3);
         }
         NotificationHistoryViewModel viewModel = (NotificationHistoryViewModel) this.target;
-        He.i0_2 refreshState = viewModel.refreshState;
+        kotlinx.coroutines.flow.MutableStateFlow refreshState = viewModel.refreshState;
         Object expected;
         do {
             Object state;
             expected = state = refreshState.getValue();
             ((FetchingState) state).getClass();
-        } while (!refreshState.i(expected, new FetchingState(false)));
-        od.u_2 emptyList = od.u_2.a;
+        } while (!refreshState.compareAndSet(expected, new FetchingState(false)));
+        kotlin.collections.EmptyList emptyList = kotlin.collections.EmptyList.INSTANCE;
         String token = (String) this.token;
         // The list is emptied before the result is applied only when a page token is present and
         // the network is available.
         if (token != null && viewModel.isNetworkAvailable((Activity) dataHolder)) {
-            He.i0_2 notificationList = viewModel.notificationList;
+            kotlinx.coroutines.flow.MutableStateFlow notificationList = viewModel.notificationList;
             Object expectedList;
             do {
                 Object state;
                 expectedList = state = notificationList.getValue();
                 List list = (List) state;
-            } while (!notificationList.i(expectedList, emptyList));
+            } while (!notificationList.compareAndSet(expectedList, emptyList));
         }
         if (response.isSuccessful()) {
             NotificationResponse body = (NotificationResponse) response.body();
@@ -188,23 +188,23 @@ public final class LoginSyncHelper implements Callback, j6.b_2, MapResultListene
                 // A page of exactly 10 items sets isLoadingMore to true; for example 7 items sets
                 // it to false.
                 viewModel.isLoadingMore.setValue(body.getNotifications().size() == 10);
-                He.i0_2 notificationList = viewModel.notificationList;
+                kotlinx.coroutines.flow.MutableStateFlow notificationList = viewModel.notificationList;
                 Object expectedCleared;
                 do {
                     Object state;
                     expectedCleared = state = notificationList.getValue();
                     List list = (List) state;
-                } while (!notificationList.i(expectedCleared, emptyList));
+                } while (!notificationList.compareAndSet(expectedCleared, emptyList));
                 // The list is set to empty first and then to the page items, so observers can see
                 // an empty list in between.
-                He.i0_2 filledList = viewModel.notificationList;
+                kotlinx.coroutines.flow.MutableStateFlow filledList = viewModel.notificationList;
                 Object expectedFilled;
                 do {
                     Object state;
                     expectedFilled = state = filledList.getValue();
                     List list = (List) state;
-                } while (!filledList.i(expectedFilled, body.getNotifications()));
-                He.i0_2 pageState;
+                } while (!filledList.compareAndSet(expectedFilled, body.getNotifications()));
+                kotlinx.coroutines.flow.MutableStateFlow pageState;
                 Object expectedPage;
                 String nextToken;
                 String emptyToken;
@@ -218,16 +218,16 @@ public final class LoginSyncHelper implements Callback, j6.b_2, MapResultListene
                     if (nextToken == null) {
                         nextToken = "";
                     }
-                } while (!pageState.i(expectedPage, new PaginationState(nextToken, 0, false)));
+                } while (!pageState.compareAndSet(expectedPage, new PaginationState(nextToken, 0, false)));
                 if (isPending) {
-                    He.i0_2 loadingState;
+                    kotlinx.coroutines.flow.MutableStateFlow loadingState;
                     Object expectedLoading;
                     do {
                         loadingState = viewModel.loadingState;
                         Object state;
                         expectedLoading = state = loadingState.getValue();
                         ((Boolean) state).getClass();
-                    } while (!loadingState.i(expectedLoading, Boolean.TRUE));
+                    } while (!loadingState.compareAndSet(expectedLoading, Boolean.TRUE));
                 }
                 // Items are written to the database only for the first page (token null), and only
                 // when skipCache is null or false.
@@ -284,7 +284,7 @@ public final class LoginSyncHelper implements Callback, j6.b_2, MapResultListene
         token = zoomState;
         // The zoom starts at 1.0, before the LiveData is created with a snapshot of the state.
         zoomState.e(1.0F);
-        dataHolder = new androidx.lifecycle.S_2(F.b_2.e(zoomState));
+        dataHolder = new androidx.lifecycle.MutableLiveData(F.b_2.e(zoomState));
         // The callback is registered last, after every field it may read has been assigned.
         camera.j(captureCallback);
     }
@@ -299,7 +299,7 @@ public final class LoginSyncHelper implements Callback, j6.b_2, MapResultListene
         this.isPending = isPending;
     }
 
-    public LoginSyncHelper(Cd.y eventProtocolRef, NotificationHistoryViewModel viewModel, String token,
+    public LoginSyncHelper(kotlin.jvm.internal.Ref.ObjectRef eventProtocolRef, NotificationHistoryViewModel viewModel, String token,
             Activity activity, boolean isPending, Boolean skipCache) {
         source = eventProtocolRef;
         this.target = viewModel;

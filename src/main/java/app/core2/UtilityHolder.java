@@ -16,7 +16,7 @@ import app.version.VersionHolder;
 
 import app.callbacks2.IamAuthListener;
 
-import app.biometric.BiometricCallback;
+import com.zoho.accounts.lannovo.v2.utils.fingerprint.BiometricCallback;
 
 import app.jsonescape.JsonStringEscaper;
 import app.jsonwriter.JsonStringBuilder;
@@ -75,7 +75,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.zoho.accounts.lannovo.v2.ui.guestuserflow.GuestUserFlowActivity;
 import com.zoho.accounts.lannovo.v2.ui.zohoauth.EditModeActivity;
-import com.zoho.accounts.clientframework.IAMErrorCodes;
+import com.zoho.accounts.zohoaccounts.IAMErrorCodes;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -1,6 +1,8 @@
 package app.core2;
 
-import Bd.Function2;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 
 import account.TPASecrets;
 
@@ -8,14 +10,12 @@ import app.home.WidgetComposablesKt;
 import app.paywall.StringResources2;
 import app.wrapped.WrapViewModel;
 
-import nd.Unit;
+import kotlin.Unit;
 
 import u0.C1_2;
 
 import unnamed.SecurityStats;
 
-import y0.Composer;
-import y0.Y_2;
 
 // Restart lambdas of composable calls; a selects which call runs.
 public final class f_2 implements Function2 {
@@ -48,7 +48,7 @@ public final class f_2 implements Function2 {
     /**
      * The last int is ignored; r is the card argument, so case 2 uses the constant flags 3121.
      */
-    public f_2(TPASecrets secrets, Bd.k_2 callback, int flags, Bd.a_2 action, int i) {
+    public f_2(TPASecrets secrets, kotlin.jvm.functions.Function1 callback, int flags, kotlin.jvm.functions.Function0 action, int i) {
         this.a = 2;
         this.g = secrets;
         this.d = callback;
@@ -59,7 +59,7 @@ public final class f_2 implements Function2 {
     /**
      * Kind 4 falls into the default case.
      */
-    public f_2(C1_2 header, Y_2 startEventMs, h_2 text, int flags) {
+    public f_2(C1_2 header, MutableState startEventMs, h_2 text, int flags) {
         this.a = 4;
         this.d = header;
         this.x = startEventMs;
@@ -75,32 +75,32 @@ public final class f_2 implements Function2 {
         switch (kind) {
             case 0: {
                 changed.intValue();
-                int flags = y0.r_2.updateChangedFlags(this.r) | 1;
+                int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.r) | 1;
                 ((h_2) this.g).e(this.d, this.x, composer, flags);
                 return Unit.INSTANCE;
             }
             case 1: {
                 changed.getClass();
-                int flags = y0.r_2.updateChangedFlags(this.r | 1);
+                int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.r | 1);
                 ((J0.d_2) this.x).e(this.d, (h_2) this.g, composer, flags);
                 return Unit.INSTANCE;
             }
             case 2: {
                 changed.getClass();
-                int flags = y0.r_2.updateChangedFlags(3121);
-                WidgetComposablesKt.TotpCard((TPASecrets) this.g, (Bd.k_2) this.d, this.r, (Bd.a_2) this.x, composer, flags);
+                int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(3121);
+                WidgetComposablesKt.TotpCard((TPASecrets) this.g, (kotlin.jvm.functions.Function1) this.d, this.r, (kotlin.jvm.functions.Function0) this.x, composer, flags);
                 return Unit.INSTANCE;
             }
             case 3: {
                 changed.intValue();
-                int flags = y0.r_2.updateChangedFlags(this.r | 1);
-                StringResources2.render((SecurityStats) this.g, (WrapViewModel) this.d, (Bd.k_2) this.x, composer, flags);
+                int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.r | 1);
+                StringResources2.render((SecurityStats) this.g, (WrapViewModel) this.d, (kotlin.jvm.functions.Function1) this.x, composer, flags);
                 return Unit.INSTANCE;
             }
             default: {
                 changed.getClass();
-                int flags = y0.r_2.updateChangedFlags(this.r | 1);
-                v0.h_2.d((C1_2) this.d, (Y_2) this.x, (h_2) this.g, composer, flags);
+                int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.r | 1);
+                v0.h_2.d((C1_2) this.d, (MutableState) this.x, (h_2) this.g, composer, flags);
                 return Unit.INSTANCE;
             }
         }

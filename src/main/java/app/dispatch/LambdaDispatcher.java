@@ -1,8 +1,9 @@
 package app.dispatch;
 
-import B1.t_2;
+import androidx.compose.ui.text.font.FontFamily;
+import androidx.compose.runtime.Composer;
 
-import Bd.n_2;
+import kotlin.jvm.functions.Function2;
 
 import Cd.l_2;
 
@@ -44,7 +45,7 @@ import com.zoho.accounts.lannovo.v2.ui.vault.base.SecretIconView;
 import java.util.ArrayList;
 import java.util.Map;
 
-import nd.C_2;
+import kotlin.Unit;
 
 import q0.A1_2;
 import q0.D_2;
@@ -55,12 +56,10 @@ import rd.h_2;
 import u0.K_2;
 import u0.r1_2;
 
-import y0.m_2;
-import y0.q_2;
 import y0.r_2;
 
 // Several two-argument lambdas in one class; kind selects which one runs.
-public final class LambdaDispatcher implements n_2 {
+public final class LambdaDispatcher implements Function2 {
 
     public final int kind;
 
@@ -70,11 +69,11 @@ public final class LambdaDispatcher implements n_2 {
 
     @Override
     public final Object i(Object p1, Object p2) {
-        C_2 unit = C_2.a;
+        Unit unit = Unit.INSTANCE;
         switch (kind) {
             case 0: {
                 CancellationSignal signal = (CancellationSignal) p1;
-                Bd.a_2 callback = (Bd.a_2) p2;
+                kotlin.jvm.functions.Function0 callback = (kotlin.jvm.functions.Function0) p2;
                 l_2.e(callback, "f");
                 // getClass is only a null check on the companion and has no other effect.
                 CredentialProviderPlayServicesImpl.Companion.getClass();
@@ -86,7 +85,7 @@ public final class LambdaDispatcher implements n_2 {
 
             case 1: {
                 CancellationSignal signal = (CancellationSignal) p1;
-                Bd.a_2 callback = (Bd.a_2) p2;
+                kotlin.jvm.functions.Function0 callback = (kotlin.jvm.functions.Function0) p2;
                 l_2.e(callback, "f");
                 CredentialProviderPlayServicesImpl.Companion.getClass();
                 if (!x2.e_2.a(signal)) callback.invoke();
@@ -95,7 +94,7 @@ public final class LambdaDispatcher implements n_2 {
 
             case 2: {
                 CancellationSignal signal = (CancellationSignal) p1;
-                Bd.a_2 callback = (Bd.a_2) p2;
+                kotlin.jvm.functions.Function0 callback = (kotlin.jvm.functions.Function0) p2;
                 l_2.e(callback, "f");
                 CredentialProviderPlayServicesImpl.Companion.getClass();
                 if (!x2.e_2.a(signal)) callback.invoke();
@@ -103,9 +102,9 @@ public final class LambdaDispatcher implements n_2 {
             }
 
             case 3: {
-                m_2 composer = (m_2) p1;
+                Composer composer = (Composer) p1;
                 int changed = (Integer) p2;
-                q_2 composerImpl = (q_2) composer;
+                Composer composerImpl = (Composer) composer;
 
                 // The low two bits of changed equal 2 only when nothing has changed and no
                 // recomposition is forced; S decides whether the body runs, and V skips it
@@ -114,25 +113,25 @@ public final class LambdaDispatcher implements n_2 {
                 int forceFlag = changed & 1;
 
                 // Nothing is drawn in this branch; when S returns false, V skips the group.
-                if (!composerImpl.S(forceFlag, shouldRun)) {
-                    composerImpl.V();
+                if (!composerImpl.shouldExecute(shouldRun, forceFlag)) {
+                    composerImpl.skipToGroupEnd();
                 }
 
                 return unit;
             }
 
             case 4: {
-                m_2 composer = (m_2) p1;
+                Composer composer = (Composer) p1;
                 int changed = (Integer) p2;
-                q_2 composerImpl = (q_2) composer;
+                Composer composerImpl = (Composer) composer;
 
                 boolean shouldRun = (changed & 3) != 2;
                 int forceFlag = changed & 1;
 
-                if (composerImpl.S(forceFlag, shouldRun)) {
+                if (composerImpl.shouldExecute(shouldRun, forceFlag)) {
                     String text = k6_2.j(composerImpl, 2131952607);
                     long fontSize = I5_2.c(14);
-                    t_2 font = AppFonts.bodyFont;
+                    FontFamily font = AppFonts.bodyFont;
                     long color = h6_2.a(composerImpl, 2131100541);
 
                     r1_2.b(
@@ -143,35 +142,35 @@ public final class LambdaDispatcher implements n_2 {
                             0L, 0, false, 0, 0, null,
                             null, composerImpl, 12607488, 0, 261994);
                 } else {
-                    composerImpl.V();
+                    composerImpl.skipToGroupEnd();
                 }
 
                 return unit;
             }
 
             case 5: {
-                m_2 composer = (m_2) p1;
+                Composer composer = (Composer) p1;
                 int changed = (Integer) p2;
-                q_2 composerImpl = (q_2) composer;
+                Composer composerImpl = (Composer) composer;
 
                 boolean shouldRun = (changed & 3) != 2;
                 int forceFlag = changed & 1;
 
-                if (composerImpl.S(forceFlag, shouldRun)) {
+                if (composerImpl.shouldExecute(shouldRun, forceFlag)) {
                     K_2.a(
                             i6_2.a(2131231287, 6, composerImpl),
                             null, null,
                             s_2.i,
                             composerImpl, 3128, 4);
                 } else {
-                    composerImpl.V();
+                    composerImpl.skipToGroupEnd();
                 }
 
                 return unit;
             }
 
             case 6: {
-                m_2 composer = (m_2) p1;
+                Composer composer = (Composer) p1;
                 ((Integer) p2).getClass();
 
                 // The changed bits are discarded; I(1) forces the callee to recompose.
@@ -187,29 +186,29 @@ public final class LambdaDispatcher implements n_2 {
             case 7: {
                 Boolean flag = (Boolean) p1;
                 flag.booleanValue();
-                rd.f_2 element = (rd.f_2) p2;
+                kotlin.coroutines.CoroutineContext.Element element = (kotlin.coroutines.CoroutineContext.Element) p2;
 
                 // The booleanValue call only forces unboxing, so a null flag throws.
                 return flag;
             }
 
             case 8: {
-                return ((h_2) p1).F0((rd.f_2) p2);
+                return ((h_2) p1).F0((kotlin.coroutines.CoroutineContext.Element) p2);
             }
 
             case 9: {
-                return ((h_2) p1).F0((rd.f_2) p2);
+                return ((h_2) p1).F0((kotlin.coroutines.CoroutineContext.Element) p2);
             }
 
             case 10: {
-                m_2 composer = (m_2) p1;
+                Composer composer = (Composer) p1;
                 int changed = (Integer) p2;
-                q_2 composerImpl = (q_2) composer;
+                Composer composerImpl = (Composer) composer;
 
                 boolean shouldRun = (changed & 3) != 2;
                 int forceFlag = changed & 1;
 
-                if (composerImpl.S(forceFlag, shouldRun)) {
+                if (composerImpl.shouldExecute(shouldRun, forceFlag)) {
                     Z0.f_2 icon = c6_2.a;
                     // The vector is built once and cached in a static field; later calls reuse it.
                     // Two threads arriving at the same time may each build one, and the last write
@@ -243,26 +242,26 @@ public final class LambdaDispatcher implements n_2 {
                     long color = h6_2.a(composerImpl, 2131101235);
                     // The colour's alpha is scaled by the current content alpha from the
                     // composition local, so the tint follows the surrounding content.
-                    float alpha = ((Number) composerImpl.j(
+                    float alpha = ((Number) composerImpl.consume(
                             D_2.a)).floatValue();
                     long tint = s_2.b(alpha, color);
                     Z_2.b(icon, description, null, tint, composerImpl, 4);
                 } else {
-                    composerImpl.V();
+                    composerImpl.skipToGroupEnd();
                 }
 
                 return unit;
             }
 
             case 11: {
-                m_2 composer = (m_2) p1;
+                Composer composer = (Composer) p1;
                 int changed = (Integer) p2;
-                q_2 composerImpl = (q_2) composer;
+                Composer composerImpl = (Composer) composer;
 
                 boolean shouldRun = (changed & 3) != 2;
                 int forceFlag = changed & 1;
 
-                if (composerImpl.S(forceFlag, shouldRun)) {
+                if (composerImpl.shouldExecute(shouldRun, forceFlag)) {
                     Z0.f_2 icon = Y5_2.a;
                     if (icon == null) {
                         Z0.e_2 builder = new Z0.e_2(
@@ -300,26 +299,26 @@ public final class LambdaDispatcher implements n_2 {
 
                     String description = k6_2.j(composerImpl, 2131952837);
                     long color = h6_2.a(composerImpl, 2131101235);
-                    float alpha = ((Number) composerImpl.j(
+                    float alpha = ((Number) composerImpl.consume(
                             D_2.a)).floatValue();
                     long tint = s_2.b(alpha, color);
                     Z_2.b(icon, description, null, tint, composerImpl, 4);
                 } else {
-                    composerImpl.V();
+                    composerImpl.skipToGroupEnd();
                 }
 
                 return unit;
             }
 
             case 12: {
-                m_2 composer = (m_2) p1;
+                Composer composer = (Composer) p1;
                 int changed = (Integer) p2;
-                q_2 composerImpl = (q_2) composer;
+                Composer composerImpl = (Composer) composer;
 
                 boolean shouldRun = (changed & 3) != 2;
                 int forceFlag = changed & 1;
 
-                if (composerImpl.S(forceFlag, shouldRun)) {
+                if (composerImpl.shouldExecute(shouldRun, forceFlag)) {
 
                     String text = k6_2.j(composerImpl, 2131953304);
                     long color = h6_2.a(composerImpl, 2131101237);
@@ -333,14 +332,14 @@ public final class LambdaDispatcher implements n_2 {
                             0L, 0, false, 0, 0,
                             null, composerImpl, 0, 0, 131066);
                 } else {
-                    composerImpl.V();
+                    composerImpl.skipToGroupEnd();
                 }
 
                 return unit;
             }
 
             case 13: {
-                m_2 composer = (m_2) p1;
+                Composer composer = (Composer) p1;
                 ((Integer) p2).getClass();
 
                 PasswordPolicyUi.VerticalSpacer(composer, r_2.I(1));
@@ -380,7 +379,7 @@ public final class LambdaDispatcher implements n_2 {
 
             case 17: {
                 int value = (Integer) p1;
-                rd.f_2 element = (rd.f_2) p2;
+                kotlin.coroutines.CoroutineContext.Element element = (kotlin.coroutines.CoroutineContext.Element) p2;
                 // A fold step that counts elements: starting from 0, three elements give 3.
                 return value + 1;
             }
@@ -466,7 +465,7 @@ public final class LambdaDispatcher implements n_2 {
 
             case 20: {
                 Object result = p1;
-                rd.f_2 element = (rd.f_2) p2;
+                kotlin.coroutines.CoroutineContext.Element element = (kotlin.coroutines.CoroutineContext.Element) p2;
 
                 // Only C0_2 elements count. A non-Integer accumulator counts as 1, and an
                 // accumulator of 0 is replaced by the element itself. Otherwise the total grows by
@@ -497,7 +496,7 @@ public final class LambdaDispatcher implements n_2 {
 
             case 21: {
                 C0_2 found = (C0_2) p1;
-                rd.f_2 element = (rd.f_2) p2;
+                kotlin.coroutines.CoroutineContext.Element element = (kotlin.coroutines.CoroutineContext.Element) p2;
 
                 // Keeps the first C0_2 seen, so later elements never replace it. The result is
                 // null when no element matches.
@@ -513,7 +512,7 @@ public final class LambdaDispatcher implements n_2 {
 
             case 22: {
                 x_2 args = (x_2) p1;
-                rd.f_2 fn = (rd.f_2) p2;
+                kotlin.coroutines.CoroutineContext.Element fn = (kotlin.coroutines.CoroutineContext.Element) p2;
 
                 if (fn instanceof C0_2) {
                     C0_2 contextElement = (C0_2) fn;
@@ -532,13 +531,13 @@ public final class LambdaDispatcher implements n_2 {
             }
 
             case 23: {
-                nd.m_2 pair = (nd.m_2) p1;
+                kotlin.Pair pair = (kotlin.Pair) p1;
                 int index = (Integer) p2;
                 l_2.e(pair, "t");
 
                 // Throws StringIndexOutOfBoundsException when the index lies outside the string
                 // held in pair.a.
-                return ((String) pair.a).charAt(index);
+                return ((String) pair.getFirst()).charAt(index);
             }
 
             case 24: {
@@ -572,56 +571,56 @@ public final class LambdaDispatcher implements n_2 {
             }
 
             case 27: {
-                m_2 composer = (m_2) p1;
+                Composer composer = (Composer) p1;
                 int changed = (Integer) p2;
-                q_2 composerImpl = (q_2) composer;
+                Composer composerImpl = (Composer) composer;
 
                 boolean shouldRun = (changed & 3) != 2;
                 int forceFlag = changed & 1;
 
-                if (composerImpl.S(forceFlag, shouldRun)) {
+                if (composerImpl.shouldExecute(shouldRun, forceFlag)) {
                     K_2.a(i6_2.a(2131231453, 6, composerImpl), k6_2.j(composerImpl, 2131951734), null, s_2.i,
                             composerImpl, 3080, 4);
                 } else {
-                    composerImpl.V();
+                    composerImpl.skipToGroupEnd();
                 }
 
                 return unit;
             }
 
             case 28: {
-                m_2 composer = (m_2) p1;
+                Composer composer = (Composer) p1;
                 int changed = (Integer) p2;
-                q_2 composerImpl = (q_2) composer;
+                Composer composerImpl = (Composer) composer;
 
                 boolean shouldRun = (changed & 3) != 2;
                 int forceFlag = changed & 1;
 
                 // Same as case 27 except for the colour constant s_2.e; the default case repeats
                 // case 27.
-                if (composerImpl.S(forceFlag, shouldRun)) {
+                if (composerImpl.shouldExecute(shouldRun, forceFlag)) {
                     K_2.a(i6_2.a(2131231453, 6, composerImpl), k6_2.j(composerImpl, 2131951734), null, s_2.e,
                             composerImpl, 3080, 4);
                 } else {
-                    composerImpl.V();
+                    composerImpl.skipToGroupEnd();
                 }
 
                 return unit;
             }
 
             default: {
-                m_2 composer = (m_2) p1;
+                Composer composer = (Composer) p1;
                 int changed = (Integer) p2;
-                q_2 composerImpl = (q_2) composer;
+                Composer composerImpl = (Composer) composer;
 
                 boolean shouldRun = (changed & 3) != 2;
                 int forceFlag = changed & 1;
 
-                if (composerImpl.S(forceFlag, shouldRun)) {
+                if (composerImpl.shouldExecute(shouldRun, forceFlag)) {
                     K_2.a(i6_2.a(2131231453, 6, composerImpl), k6_2.j(composerImpl, 2131951734), null, s_2.i,
                             composerImpl, 3080, 4);
                 } else {
-                    composerImpl.V();
+                    composerImpl.skipToGroupEnd();
                 }
 
                 return unit;

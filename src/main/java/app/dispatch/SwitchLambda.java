@@ -15,7 +15,7 @@ import persistence.QueryStatement;
 
 import app.migration.ResetPassphraseFragment;
 
-import functions.Callback2;
+import kotlin.jvm.functions.Function1;
 
 import runtime.TypeRenderer;
 import runtime.Intrinsics;
@@ -68,7 +68,6 @@ import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
-import com.google.crypto.tink.shaded.protobuf.W_2;
 import com.zoho.accounts.lannovo.LannoVoApplication;
 import com.zoho.accounts.lannovo.R;
 import com.zoho.accounts.lannovo.v2.config.WebViewActivity;
@@ -102,7 +101,7 @@ import vault.access.VaultState;
 
 import java.util.concurrent.Executor;
 
-import core.Unit;
+import kotlin.Unit;
 
 import app.security.ClickListener;
 import app.tpa.FocusChangeHandler;
@@ -129,7 +128,7 @@ import stats.StatsHolder;
  * One callback class shared by many call sites; {@code kind} selects which body runs and
  * {@code captured} holds the object that body works on.
  */
-public final class SwitchLambda implements Callback2 {
+public final class SwitchLambda implements Function1 {
     /**
      * Selects the body run by invoke; values 0 to 28 have their own cases and any other value
      * falls to the default case.
@@ -430,7 +429,7 @@ public final class SwitchLambda implements Callback2 {
                     throw null;
                 }
                 // When no callback is registered, the generated password is dropped.
-                Callback2 callback = (Callback2) passwordPolicyViewModel.generated.getValue();
+                Function1 callback = (Function1) passwordPolicyViewModel.generated.getValue();
                 if (callback != null) {
                     callback.invoke(password);
                 }
@@ -442,7 +441,7 @@ public final class SwitchLambda implements Callback2 {
                 Context appContext = LannoVoApplication.appContext;
                 // Nothing is handled while no user zuid is saved; syncState is also left unchanged
                 // in that case.
-                String savedZuid = W_2.k("com.zoho.myzoho.prefs", 0, "getSharedPreferences(...)", "current_user_zuid", "");
+                String savedZuid = LannoVoApplication.appContext.getSharedPreferences("com.zoho.myzoho.prefs", 0).getString("current_user_zuid", "");
                 if (!app.db.query.Strings.isBlank(savedZuid != null ? savedZuid : "")) {
                     if (vaultState instanceof EmptyVaultState) {
                         String zuid = String.valueOf(app.vault.ui.VaultBaseActivity.currentUserZuid());

@@ -97,7 +97,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import lang.Checks;
 import lang.IntHolder;
-import lang.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import lang.ObjectHolder;
 
 import launchers.LaunchRequest;
@@ -153,7 +153,6 @@ import storage.ReusableStatement;
 
 import app.sessions.SwitchRunnable;
 
-import tasks.CoroutineBuilders;
 import tasks.TaskScope;
 
 import textmodel.RangeValue;
@@ -174,7 +173,7 @@ import app.secretview.SecretViewKt;
 import widgets.WidgetManagerFactory;
 
 // One class for several small callbacks; kind picks the body that invoke() runs.
-public final class FocusCallbackLambda extends LambdaBase implements Producer {
+public final class FocusCallbackLambda extends Lambda implements Producer {
     /**
      * Selects which branch of invoke() runs; every branch casts target and payload to the types it
      * expects, so a kind paired with the wrong objects fails with a ClassCastException when
@@ -421,7 +420,7 @@ public final class FocusCallbackLambda extends LambdaBase implements Producer {
                 // The file encryption key is removed only after the files it protects are deleted.
                 vaultKeyStore.getPreferences().edit().remove("vault_file_encryption_key").apply();
                 dbStatePref.setWebsiteIconLastFetchTime(null);
-                LambdaBase lambdaBase = (LambdaBase) payload;
+                Lambda lambdaBase = (Lambda) payload;
                 ActivityFinder activityFinder = VaultUtils.appCache;
                 // The caller's completion callback is queued on the serial queue only after all
                 // clearing has finished.
@@ -575,7 +574,7 @@ public final class FocusCallbackLambda extends LambdaBase implements Producer {
             case 24: {
                 LaunchRequest launchRequest = (LaunchRequest) payload;
                 LaunchTask launchTask = new LaunchTask(launchRequest, null);
-                CoroutineBuilders.launch((TaskScope) target, null, null, launchTask, 3);
+                kotlinx.coroutines.BuildersKt.launch((TaskScope) target, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, launchTask);
                 return unit;
             }
             case 25: {
@@ -746,6 +745,6 @@ public final class FocusCallbackLambda extends LambdaBase implements Producer {
         super(0);
         this.kind = 13;
         this.target = svgDecoder;
-        this.payload = (LambdaBase) producer;
+        this.payload = (Lambda) producer;
     }
 }

@@ -1,18 +1,18 @@
 package app.guestuser;
 
-import functions.Function2;
-import coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
-import app.paywall.ResultKt;
+import kotlin.ResultKt;
 
-import com.google.crypto.tink.shaded.protobuf.W_2;
 import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper;
 
-import core.Unit;
+import kotlin.Unit;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import com.zoho.accounts.lannovo.LannoVoApplication;
 
 /**
  * Suspend body that loads the current user's ZUID and passes it to the data migration.
@@ -46,7 +46,7 @@ public final class CurrentUserZuidLoader extends SuspendLambda implements Functi
         String defaultValue = "";
 
         // reads the stored ZUID of the current user from the shared preferences
-        String currentUserZuid = W_2.k(key, 0, "getSharedPreferences(...)", keyPart2, defaultValue);
+        String currentUserZuid = LannoVoApplication.appContext.getSharedPreferences(key, 0).getString(keyPart2, defaultValue);
         // A missing stored value becomes an empty string, so migrateUserData never receives null.
         String zuid = (currentUserZuid != null ? currentUserZuid : "");
         LannoVoDbHelper.migrateUserData(zuid);

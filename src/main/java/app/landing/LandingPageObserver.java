@@ -1,5 +1,6 @@
 package app.landing;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import app.auth.FetchingState;
 import app.auth.NotificationHistoryViewModel;
 
@@ -20,7 +21,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.fragment.app.FragmentManager;
-import androidx.lifecycle.M_2;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.ListAdapter;
 
 import com.google.android.material.imageview.ShapeableImageView;
@@ -52,7 +53,7 @@ import unnamed.StatsHolder;
  * the incoming value to the type that its observed source delivers, so each kind must only be
  * attached to a source of that type.
  */
-public final class LandingPageObserver implements Bd.k_2 {
+public final class LandingPageObserver implements kotlin.jvm.functions.Function1 {
     // Selects which of the bundled callbacks this instance runs
     public final int kind;
     public final LandingPageActivity activity;
@@ -70,7 +71,7 @@ public final class LandingPageObserver implements Bd.k_2 {
     @Override
     public final Object invoke(Object obj) {
         LandingPageActivity landingPageActivity = this.activity;
-        final nd.C_2 unit = nd.C_2.a;
+        final kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (this.kind) {
             // Shows the dialog when the value is true, and dismisses it when false. The dismiss
             // happens only if the dialog is added, so a repeated false does nothing.
@@ -273,7 +274,7 @@ public final class LandingPageObserver implements Bd.k_2 {
                         }
                         ComposeView composeView2 = baseScreenBinding8.sectionEightCompose;
                         ContentWriter contentWriter = new ContentWriter(str, 1);
-                        composeView2.setContent(new G0.h_2(contentWriter, true, -1835739173));
+                        composeView2.setContent(new ComposableLambdaImpl(-1835739173, true, contentWriter));
                     }
                 }
                 return unit;
@@ -300,7 +301,7 @@ public final class LandingPageObserver implements Bd.k_2 {
                     }
                     ComposeView composeView3 = baseScreenBinding10.composeFooter;
                     if (composeView3 != null) {
-                        composeView3.setContent(new G0.h_2(new LandingComposables(landingPageActivity, 1), true, 63835443));
+                        composeView3.setContent(new ComposableLambdaImpl(63835443, true, new LandingComposables(landingPageActivity, 1)));
                     }
                     // Kind 7 is the back handler. It hides this footer and unregisters itself.
                     BackPressedHelper.addCallback(landingPageActivity.getOnBackPressedDispatcher(), landingPageActivity, new LandingPageObserver(landingPageActivity, 7));
@@ -378,7 +379,7 @@ public final class LandingPageObserver implements Bd.k_2 {
                 Boolean bool3 = (Boolean) obj;
                 boolean initDone = LandingPageActivity.sessionInitDone;
                 if (bool3.booleanValue()) {
-                    FetchingState fetchingState = (FetchingState) ((He.i0_2) landingPageActivity.getLandingViewModel().refreshStateFlow.a).getValue();
+                    FetchingState fetchingState = (FetchingState) ((kotlinx.coroutines.flow.MutableStateFlow) landingPageActivity.getLandingViewModel().refreshStateFlow.a).getValue();
                     if (!fetchingState.fetching) {
                         landingPageActivity.updateVaultToggle(true ^ ((Boolean) landingPageActivity.getLandingViewModel().unreadOnly.getValue()).booleanValue());
                     }
@@ -412,7 +413,7 @@ public final class LandingPageObserver implements Bd.k_2 {
                             }
                             ComposeView composeView5 = baseScreenBinding14.composeHeader;
                             if (composeView5 != null) {
-                                composeView5.setContent(new G0.h_2(new LandingComposables(landingPageActivity, 2), true, -462044936));
+                                composeView5.setContent(new ComposableLambdaImpl(-462044936, true, new LandingComposables(landingPageActivity, 2)));
                             }
                         }
                         WrapViewModel wrapViewModel5 = landingPageActivity.wrappedViewModel;
@@ -420,11 +421,11 @@ public final class LandingPageObserver implements Bd.k_2 {
                             Cd.l_2.k("wrappedViewModel");
                             throw null;
                         }
-                        M_2 lastResult = wrapViewModel5.lastResult;
+                        LiveData lastResult = wrapViewModel5.lastResult;
                         // Kind 13 reacts to the last result: false shows the footer and action
                         // entry points, anything else hides the badges.
                         LandingPageObserver landingPageObserver = new LandingPageObserver(landingPageActivity, 13);
-                        lastResult.e(landingPageActivity, new FunctionObserver(landingPageObserver, 10));
+                        lastResult.observe(landingPageActivity, new FunctionObserver(landingPageObserver, 10));
                     }
                 }
                 return unit;

@@ -1,10 +1,11 @@
 package app.notification;
 
-import Bd.Function2;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
-import Be.Charsets;
+import kotlin.text.Charsets;
 
-import L6.CloseableKt;
+import kotlin.io.CloseableKt;
 
 import android.content.ContentResolver;
 import android.net.Uri;
@@ -13,10 +14,8 @@ import compose.TextContent;
 
 import java.io.OutputStream;
 
-import nd.Unit;
+import kotlin.Unit;
 
-import y0.Composer;
-import y0.ComposerImpl;
 
 /**
  * Two behaviours chosen by kind: 0 writes the text to a content URI, any other value renders it in
@@ -34,7 +33,7 @@ public final class ContentWriter implements Function2 {
     @Override
     public final Object i(Object o, Object o1) {
         try {
-            Unit unit = Unit.a;
+            Unit unit = Unit.INSTANCE;
             String text = this.text;
             switch (this.kind) {
                 case 0:
@@ -46,13 +45,13 @@ public final class ContentWriter implements Function2 {
                         OutputStream stream = resolver.openOutputStream(uri);
                         if (stream != null) {
                             try {
-                                byte[] bytes = text.getBytes(Charsets.a);
+                                byte[] bytes = text.getBytes(Charsets.UTF_8);
                                 stream.write(bytes);
                             } catch (Throwable e) {
                                 try {
                                     throw e;
                                 } finally {
-                                    CloseableKt.d(stream, e);
+                                    CloseableKt.closeFinally(stream, e);
                                 }
                             }
                             stream.close();
@@ -67,11 +66,11 @@ public final class ContentWriter implements Function2 {
                         // skipped when the composer allows it.
                         boolean shouldRender = (changed & 3) != 2;
                         int firstBit = changed & 1;
-                        ComposerImpl composerImpl = (ComposerImpl) composer;
-                        if (composerImpl.S(firstBit, shouldRender)) {
+                        Composer composerImpl = (Composer) composer;
+                        if (composerImpl.shouldExecute(shouldRender, firstBit)) {
                             TextContent.render(text, composerImpl, 0);
                         } else {
-                            composerImpl.V();
+                            composerImpl.skipToGroupEnd();
                         }
                         return unit;
                     }

@@ -44,7 +44,7 @@ import imaging.SystemCallbacks;
 import init.InitializerProvider;
 import inject.InstanceProvider;
 import input.KeyboardActions;
-import lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import lang.ObjectRef;
 import loader.ImageLoader;
 import mac.AesCmacKey;
@@ -63,7 +63,7 @@ import app.zennonix.stats.EntityInsertAdapter;
 import pool.BitmapPool;
 import registration.DeviceRegistrationCallback;
 import request.CachePolicy;
-import request.ErrorResult;
+import app.api.ErrorResult;
 import request.ImageRequest;
 import request.NullRequestDataException;
 import request.RequestOptions;
@@ -84,7 +84,7 @@ import sizing.WrapContentSize;
 import store.ScreenItemStore;
 import target.Target;
 import target.ViewTarget;
-import app.db.query.Charsets;
+import kotlin.text.Charsets;
 import app.db.query.Strings;
 import timing.UptimeClock;
 import transcode.GifBytesTranscoder;
@@ -113,7 +113,7 @@ import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.O_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
@@ -131,6 +131,8 @@ import java.util.concurrent.Callable;
 import java.util.regex.Pattern;
 
 import retrofit2.Call;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 /**
  * One object serves several unrelated roles. The constructor fixes `variant`, and every method
@@ -325,7 +327,7 @@ public class AttributeHolder implements FrameThread, CompleterResolver, Instance
     public KeyboardActions getKeyboardActions() {
         KeyboardActions keyboardActions = (KeyboardActions) this.value;
         if (keyboardActions == null) {
-            Intrinsics.throwUninitialized("keyboardActions");
+            Intrinsics.throwUninitializedPropertyAccessException("keyboardActions");
             throw null;
         }
         return keyboardActions;
@@ -847,8 +849,8 @@ public class AttributeHolder implements FrameThread, CompleterResolver, Instance
                         deviceToken = null;
                     }
                     Call syncTpSecretCall = accountsApi.updateTpSecret("self", "self", enableTpSecret,
-                            com.google.crypto.tink.shaded.protobuf.W_2.s(deviceToken, "device_token", deviceToken, "nonce", timestampString));
-                    O_2 fragment = (O_2) this.value;
+                            MapsKt.hashMapOf(new Pair("device_token", deviceToken), new Pair("nonce", timestampString)));
+                    FragmentActivity fragment = (FragmentActivity) this.value;
                     TpaDeleteResultCallback resultCallback = (TpaDeleteResultCallback) this.state;
                     syncTpSecretCall.enqueue(new TaskDispatcher(14, fragment, resultCallback));
                     return;
@@ -863,11 +865,11 @@ public class AttributeHolder implements FrameThread, CompleterResolver, Instance
                     String deviceName = ViewUtilsKt.getDeviceName(activity);
                     BaseCodec encoder = new Base64Codec();
                     byte[] bytes = deviceName.getBytes(Charsets.UTF_8);
-                    Intrinsics.checkNotNullValue(bytes, "getBytes(...)");
+                    Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
                     String encodedDeviceName = encoder.encodeAsString(bytes);
-                    Intrinsics.checkNotNullValue(encodedDeviceName, "encodeAsString(...)");
+                    Intrinsics.checkNotNullExpressionValue(encodedDeviceName, "encodeAsString(...)");
                     SharedPreferences prefs = activity.getSharedPreferences("com.zoho.myzoho.prefs", 0);
-                    Intrinsics.checkNotNullValue(prefs, "getSharedPreferences(...)");
+                    Intrinsics.checkNotNullExpressionValue(prefs, "getSharedPreferences(...)");
                     // An absent "pkey" becomes an empty string.
                     String pkey = prefs.getString("pkey", "");
                     String pkeyId = pkey;
@@ -876,13 +878,13 @@ public class AttributeHolder implements FrameThread, CompleterResolver, Instance
                     boolean pkeyAvailable = ((CharSequence) objectRef.element).length() > 0;
                     AppShortcuts.appendFeedbackLog("Sign-in -> DevReg -> Token -> Availability : " + pkeyAvailable);
                     String packageName = activity.getPackageName();
-                    Intrinsics.checkNotNullValue(packageName, "getPackageName(...)");
+                    Intrinsics.checkNotNullExpressionValue(packageName, "getPackageName(...)");
                     Intrinsics.checkNotNull(pkeyId);
                     String pkeyId2 = (String) objectRef.element;
                     String sdkVersion = String.valueOf(Build.VERSION.SDK_INT);
-                    Intrinsics.checkNotNullValue(Build.MODEL, "MODEL");
+                    Intrinsics.checkNotNullExpressionValue(Build.MODEL, "MODEL");
                     Pattern pattern = Pattern.compile(".*[a-zA-Z]+.*");
-                    Intrinsics.checkNotNullValue(pattern, "compile(...)");
+                    Intrinsics.checkNotNullExpressionValue(pattern, "compile(...)");
                     // A version containing letters is cut after its first dot and padded with zeros.
                     String appVersion = "4.2.5";
                     // The literal "4.2.5" contains no letters, so it is sent unchanged.
@@ -919,8 +921,8 @@ public class AttributeHolder implements FrameThread, CompleterResolver, Instance
                 // A null message is replaced with the localized generic error before it reaches
                 // the callback.
                 if (errorString == null) {
-                    errorString = ((O_2) this.value).getString(R.string.common_something_went_wrong);
-                    Intrinsics.checkNotNullValue(errorString, "getString(...)");
+                    errorString = ((FragmentActivity) this.value).getString(R.string.common_something_went_wrong);
+                    Intrinsics.checkNotNullExpressionValue(errorString, "getString(...)");
                 }
                 ((TpaDeleteResultCallback) this.state).onFailure(errorString);
                 return;

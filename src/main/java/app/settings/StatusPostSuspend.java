@@ -1,13 +1,13 @@
 package app.settings;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import runtime.IntRef;
-import async.CoroutineScope;
-import app.paywall.ResultKt;
-import base.Unit;
-import coroutines.Continuation;
-import intrinsics.CoroutineSingletons;
-import suspension.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that publishes the current value of a shared counter to pendingMessages, so

@@ -1,5 +1,6 @@
 package app.settings;
 
+import androidx.compose.runtime.MutableState;
 import com.zoho.accounts.lannovo.v2.ui.settings.DynamicAuthenticationCooldownPreferenceActivity;
 import com.zoho.accounts.lannovo.v2.ui.vault.base.VaultCooldownPreferenceActivity;
 
@@ -12,19 +13,18 @@ import kotlin.reflect.jvm.internal.impl.descriptors.impl.AbstractTypeParameterDe
 import kotlin.reflect.jvm.internal.impl.storage.StorageManager;
 import kotlin.reflect.jvm.internal.impl.types.KotlinType;
 
-import Bd.a_2;
-import Bd.k_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import Cd.l_2;
 import Md.F0_2;
 import Sd.c_2;
-import y0.Y_2;
 import app.vault.ui.TimeoutOption;
 
 /**
  * No-argument callback whose behavior is chosen by kind: two selection handlers, a supertype
  * resolver and a factory for c_2.
  */
-public final /* synthetic */ class ThunkProvider implements a_2 {
+public final /* synthetic */ class ThunkProvider implements Function0 {
   public final /* synthetic */ Object context;
   public final /* synthetic */ int kind;
   public final /* synthetic */ Object input;
@@ -52,16 +52,16 @@ public final /* synthetic */ class ThunkProvider implements a_2 {
   public final Object invoke() {
     switch (this.kind) {
     case 0: {
-      ((k_2) this.context).invoke(((BrandViewHolder) this.input).getTimeInMillis());
+      ((Function1) this.context).invoke(((BrandViewHolder) this.input).getTimeInMillis());
       int initMarker = DynamicAuthenticationCooldownPreferenceActivity.initMarker;
-      ((Y_2) this.item).setValue(this.input);
-      return nd.C_2.a;
+      ((MutableState) this.item).setValue(this.input);
+      return kotlin.Unit.INSTANCE;
     }
     case 1: {
-      ((k_2) this.context).invoke(((TimeoutOption) this.input).getTimeInMillis());
+      ((Function1) this.context).invoke(((TimeoutOption) this.input).getTimeInMillis());
       int defaultType = VaultCooldownPreferenceActivity.defaultType;
-      ((Y_2) this.item).setValue(this.input);
-      return nd.C_2.a;
+      ((MutableState) this.item).setValue(this.input);
+      return kotlin.Unit.INSTANCE;
     }
     case 2: {
       // Resolves the Java reflection type of the supertype, either the superclass or one of the interfaces
@@ -81,7 +81,7 @@ public final /* synthetic */ class ThunkProvider implements a_2 {
       if (javaClass != null) {
         Class[] interfaces = ((Md.C_2) this.item).d.getInterfaces();
         l_2.d(interfaces, "getInterfaces(...)");
-        int indexOf = od.l_2.A(interfaces, javaClass);
+        int indexOf = kotlin.collections.ArraysKt.indexOf(interfaces, javaClass);
         // The index into getInterfaces is reused on getGenericInterfaces, which relies on both
         // arrays listing interfaces in the same order.
         if (indexOf >= 0) {

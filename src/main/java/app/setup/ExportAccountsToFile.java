@@ -1,16 +1,16 @@
 package app.setup;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.analytics.AnalyticsEventLogger;
 
 import app.auth.flow.AnalyticsLogger;
 
-import app.paywall.ResultKt;
+import kotlin.ResultKt;
 
 import com.zoho.accounts.lannovo.v2.ui.setupmode.MfaRecoverySetupActivity;
 import com.zoho.zennonix.crash.ZennonixNonFatals;
@@ -19,13 +19,13 @@ import java.io.OutputStream;
 import java.nio.charset.Charset;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import kotlincore.Unit;
+import kotlin.Unit;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutineintrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import coroutinesjvm.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that writes the activity's backupCodes text to the stream as UTF-8, closes the

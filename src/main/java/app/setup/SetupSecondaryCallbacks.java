@@ -1,8 +1,8 @@
 package app.setup;
 
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import biometric.BiometricCallback;
+import com.zoho.accounts.lannovo.v2.utils.fingerprint.BiometricCallback;
 
 import app.callbacks2.MessageListener;
 import com.zoho.accounts.lannovo.v2.model.ZohoUser;

@@ -17,7 +17,7 @@ import app.auth.NotificationsFragment;
 import Cd.BooleanRef;
 import Cd.Intrinsics;
 import app.sessions.SessionsAdapter;
-import Oa.AccountSessionHelper;
+import app.auth.flow.AccountSessionHelper;
 import app.auth.flow.AnalyticsLogger;
 import Ra.ViewUtilsKt;
 import app.prefs.PrefsHelper;
@@ -80,7 +80,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     exception.printStackTrace();
                     AnalyticsLogger.sendEvent$default(logger, null, null, "kotlin.Unit", exception.getMessage(), 3);
                 }
-                String trim = Be.k_2.e0(Be.s_2.p(text, " ", "")).toString();
+                String trim = Be.k_2.e0(kotlin.text.StringsKt.replace(text, " ", "", false)).toString();
                 Context context = fragment.requireContext();
                 Intrinsics.d(context, "requireContext(...)");
                 String string = fragment.getString(2131952265);
@@ -97,7 +97,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     Context appContext = LannoVoApplication.appContext;
                     // Reads the current user id from shared preferences, defaulting to empty; a
                     // null result is also mapped to empty before it is passed on.
-                    String k = com.google.crypto.tink.shaded.protobuf.W_2.k("com.zoho.myzoho.prefs", 0, "getSharedPreferences(...)", "current_user_zuid", "");
+                    String k = LannoVoApplication.appContext.getSharedPreferences("com.zoho.myzoho.prefs", 0).getString("current_user_zuid", "");
                     if (k == null) {
                         k = "";
                     }
@@ -274,7 +274,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 boolean activityVisible2 = LandingPageActivity.isActivityVisible;
                 LandingPageActivity landingPageActivity2 = (LandingPageActivity) obj2;
                 landingPageActivity2.getLandingViewModel().refresh(landingPageActivity2);
-                ((Bd.Function0) obj).invoke();
+                ((kotlin.jvm.functions.Function0) obj).invoke();
                 return;
             default:
                 // Default branch: selecting an account in the landing list opens its session; a

@@ -9,11 +9,11 @@ import com.zoho.sdk.vault.model.SecretAttributes;
 import com.zoho.sdk.vault.model.SecretFilter;
 
 import adapters.VaultPasswordListAdapter;
-import core.Unit;
+import kotlin.Unit;
 import coroutines.CoroutineBuilders;
 import app.databinding.EmptyStateBinding;
 import vault.ui.PasswordDetailsFragment;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import list.update.SecretList;
 import runtime.Intrinsics;
 import app.notification.ViewUtilsKt;
@@ -32,7 +32,7 @@ public final class SearchCallback implements Function1 {
         this.fragment = vaultListFragment;
     }
 
-    @Override // functions.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object value) {
         int kind = this.kind;
         VaultListFragment vaultListFragment = this.fragment;
@@ -52,7 +52,7 @@ public final class SearchCallback implements Function1 {
                 Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
                 ViewUtilsKt.hideKeyboard(requireActivity);
                 // The keyboard is hidden before the details screen opens over the list.
-                androidx.fragment.app.a_2 transaction = ViewUtilsKt.beginTransaction(vaultListFragment);
+                androidx.fragment.app.FragmentTransaction transaction = ViewUtilsKt.beginTransaction(vaultListFragment);
                 PasswordDetailsFragment passwordDetailsFragment = new PasswordDetailsFragment();
                 Bundle bundle = new Bundle();
                 bundle.putLong("secret_id", longValue);
@@ -60,8 +60,8 @@ public final class SearchCallback implements Function1 {
                 String simpleName = PasswordDetailsFragment.class.getSimpleName();
                 // Op 1 in this transaction adds the details screen into the container, tagged with
                 // the class's simple name.
-                transaction.d(2131363117, passwordDetailsFragment, simpleName, 1);
-                transaction.h();
+                transaction.add(2131363117, passwordDetailsFragment, simpleName);
+                transaction.commit();
                 return Unit.INSTANCE;
             case 2:
                 SecretList secretList = (SecretList) value;

@@ -1,17 +1,18 @@
 package app.ui;
 
+import androidx.compose.runtime.MutableIntState;
 import A.Q;
 import A.x_2;
 
-import Bd.Function1;
+import kotlin.jvm.functions.Function1;
 
 import Cd.Intrinsics;
-import Cd.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import D4.g_2;
 
 import Ee.E_2;
-import Ee.v_2;
+import kotlin.NoWhenBranchMatchedException;
 
 import Ge.A_2;
 
@@ -78,9 +79,8 @@ import m1.J_2;
 
 import n2.W_2;
 
-import nd.Unit;
+import kotlin.Unit;
 
-import y0.e0_2;
 
 // Single-argument lambda whose body is selected by kind.
 public final class SwitchLambda extends Lambda implements Function1 {
@@ -102,7 +102,7 @@ public final class SwitchLambda extends Lambda implements Function1 {
         this.receiver = (Lambda) callback;
     }
 
-    public SwitchLambda(Bd.n_2 function) {
+    public SwitchLambda(kotlin.jvm.functions.Function2 function) {
         super(1);
         this.kind = 19;
         t0_2 converter = u0_2.a;
@@ -120,7 +120,7 @@ public final class SwitchLambda extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         Object target = this.receiver;
         // Each branch casts both the receiver and the argument; the return value is Unit for
         // side-effect branches and a computed result otherwise.
@@ -338,7 +338,7 @@ public final class SwitchLambda extends Lambda implements Function1 {
                 Object animatedValue = animation.e.getValue();
                 t0_2 converter = u0_2.a;
                 Float velocity = ((Y.o_2) animation.f).a;
-                ((Bd.n_2) target).i(animatedValue, velocity);
+                ((kotlin.jvm.functions.Function2) target).invoke(animatedValue, velocity);
                 return unit;
             case 20:
                 // Converts any Number argument to Long before passing it on.
@@ -412,7 +412,7 @@ public final class SwitchLambda extends Lambda implements Function1 {
                             borderPath.f();
                             T0.h_2.b(borderPath, pathBounds);
                             borderPath.e(borderPath, genericOutline.f, 0);
-                            Cd.y bitmapRef = new Cd.y();
+                            kotlin.jvm.internal.Ref.ObjectRef bitmapRef = new kotlin.jvm.internal.Ref.ObjectRef();
                             // The bitmap covers the path bounds rounded up to whole pixels.
                             int boundsWidth = (int) (float) Math.ceil(pathBounds.c - pathBounds.a);
                             long bitmapSize = (int) (float) Math.ceil(pathBounds.d - pathBounds.b) & 4294967295L | (long) boundsWidth << 32;
@@ -506,7 +506,7 @@ public final class SwitchLambda extends Lambda implements Function1 {
                             drawParams.d = previousSize;
                             // Lets the platform upload the bitmap before it is drawn.
                             imageBitmap.a.prepareToDraw();
-                            bitmapRef.a = imageBitmap;
+                            bitmapRef.element = imageBitmap;
                             drawResult = cacheScope.a(new w_2(pathBounds, bitmapRef, bitmapSize, colorFilter, 0));
                         }
                     } else if (outline instanceof G_2) {
@@ -558,7 +558,7 @@ public final class SwitchLambda extends Lambda implements Function1 {
                         drawResult = cacheScope.a(new X.y(solidColor, rectTopLeft, rectSize, style, 1));
                     } else {
                         // Thrown for any outline type other than the three handled.
-                        throw new v_2();
+                        throw new NoWhenBranchMatchedException();
                     }
                 } else {
                     drawResult = cacheScope.a(Z.v_2.d);
@@ -592,14 +592,14 @@ public final class SwitchLambda extends Lambda implements Function1 {
                 if (absolute == clamped) {
                     withinBounds = true;
                 }
-                e0_2 valueState = scrollState.a;
+                MutableIntState valueState = scrollState.a;
                 // Consumed is measured against the stored value, so for a value of 10, remainder
                 // 0.3 and delta 2.4 the clamped 12.7 gives 2.7 consumed.
-                float consumed = clamped - valueState.h();
+                float consumed = clamped - valueState.getIntValue();
                 int round = Math.round(consumed);
                 // The state holds whole pixels only, so 2.7 is rounded to 3 and the stored value
                 // becomes 13.
-                valueState.i(valueState.h() + round);
+                valueState.setIntValue(valueState.getIntValue() + round);
                 // Keeps what rounding lost, here 2.7 - 3 = -0.3, for the next call.
                 scrollState.e = consumed - ((float) round);
                 // When clamping cut the delta, only the consumed amount is reported so the caller

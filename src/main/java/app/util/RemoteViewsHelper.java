@@ -1,13 +1,13 @@
 package app.util;
 
+import androidx.compose.runtime.Composer;
 import android.widget.RemoteViews;
 import app.ui.callbacks.ComposableWrapper;
 import composable.ComposableLambda;
 import app.translation.CompositionLambda;
-import lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import runtime.ComposableLambdaFactory;
 import runtime.ComposableScope;
-import runtime.Composer;
 import runtime.ScopeUpdate;
 import ui.Applier;
 import ui.ViewModifier;

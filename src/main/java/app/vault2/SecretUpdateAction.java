@@ -1,8 +1,8 @@
 package app.vault2;
 
-import functions.Callback2;
+import kotlin.jvm.functions.Function1;
 import runtime.Intrinsics;
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import app.security.SecretFileSync;
 import com.zoho.sdk.vault.db.PasswordPolicy;
 import com.zoho.sdk.vault.db.Secret;
@@ -12,9 +12,9 @@ import vision.mlkit.SharingChecks;
 import vault.access.PathProvider;
 import files.FileHelper;
 import storage.FileCleaner;
-import core.Unit;
+import kotlin.Unit;
 
-import androidx.lifecycle.M_2;
+import androidx.lifecycle.LiveData;
 
 import java.io.File;
 
@@ -22,7 +22,7 @@ import java.io.File;
  * Callback keyed by switchId: 0 persists a secret, 1 applies the classification, and any other
  * value applies a password policy.
  */
-public final class SecretUpdateAction extends LambdaBase implements Callback2 {
+public final class SecretUpdateAction extends Lambda implements Function1 {
     public final int switchId;
     public final SecretDraftViewModel viewModel;
 
@@ -56,14 +56,14 @@ public final class SecretUpdateAction extends LambdaBase implements Callback2 {
             }
             case 1: {
                 Boolean it = (Boolean) obj;
-                M_2 secretToAdd = viewModel.secretToAdd;
+                LiveData secretToAdd = viewModel.secretToAdd;
                 // secretToAdd is assigned only after the draft has been built, so running this
                 // before then throws.
                 if (secretToAdd == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("secretToAdd");
                     throw null;
                 }
-                Secret secret2 = (Secret) secretToAdd.d();
+                Secret secret2 = (Secret) secretToAdd.getValue();
                 if (secret2 != null) {
                     Intrinsics.checkNotNull(it);
                     // true selects ENTERPRISE and false selects PERSONAL. A null Boolean fails the
@@ -77,12 +77,12 @@ public final class SecretUpdateAction extends LambdaBase implements Callback2 {
             }
             default: {
                 PasswordPolicy passwordPolicy = (PasswordPolicy) obj;
-                M_2 secretToAdd = viewModel.secretToAdd;
+                LiveData secretToAdd = viewModel.secretToAdd;
                 if (secretToAdd == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("secretToAdd");
                     throw null;
                 }
-                Secret secret3 = (Secret) secretToAdd.d();
+                Secret secret3 = (Secret) secretToAdd.getValue();
                 if (secret3 != null) {
                     // If the draft has not been created yet the policy is dropped. It is not
                     // queued for later.

@@ -1,8 +1,8 @@
 package app.verification;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import scopes.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import results.ResultChecks;
 
@@ -13,15 +13,15 @@ import com.zoho.accounts.lannovo.v2.ui.common.PushVerifyActivity;
 
 import app.secretview.SecretViewKt;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import core.Unit;
+import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import suspension.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * One-shot coroutine that hides the activity's hide_layout view; it never suspends.
@@ -39,7 +39,7 @@ public final class HideViewCoroutine extends SuspendLambda implements Function2 
         return new HideViewCoroutine(activity, continuation);
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         // Runs the body directly in invoke and always returns Unit, so callers never see
         // COROUTINE_SUSPENDED.

@@ -1,14 +1,13 @@
 package app.wrapped;
 
+import androidx.compose.runtime.MutableState;
 import app.auth.flow.AnalyticsLogger;
 
-import com.google.crypto.tink.shaded.protobuf.W_2;
 
-import Bd.Function1;
+import kotlin.jvm.functions.Function1;
 
-import nd.Unit;
+import kotlin.Unit;
 
-import y0.Y_2;
 
 /**
  * Pointer callback that sets the flag and sends an analytics event whose name ends with the
@@ -16,10 +15,10 @@ import y0.Y_2;
  */
 public final class HoldOnScreenHandler implements Function1 {
     public final int mode;
-    public final Y_2 flag;
-    public final Y_2 counter;
+    public final MutableState flag;
+    public final MutableState counter;
 
-    public HoldOnScreenHandler(Y_2 flag, Y_2 counter, int mode) {
+    public HoldOnScreenHandler(MutableState flag, MutableState counter, int mode) {
         this.mode = mode;
         this.flag = flag;
         this.counter = counter;
@@ -33,11 +32,11 @@ public final class HoldOnScreenHandler implements Function1 {
         switch (mode) {
             case 0:
                 this.flag.setValue(Boolean.TRUE);
-                AnalyticsLogger.sendEvent(AnalyticsLogger.shared, W_2.h(((Number) this.counter.getValue()).intValue(), "on_hold_on_screen_"), "Wrapped_2024", null, null, 12);
+                AnalyticsLogger.sendEvent(AnalyticsLogger.shared, ("on_hold_on_screen_" + ((Number) this.counter.getValue()).intValue()), "Wrapped_2024", null, null, 12);
                 return Unit.INSTANCE;
             default:
                 this.flag.setValue(Boolean.TRUE);
-                AnalyticsLogger.sendEvent(AnalyticsLogger.shared, W_2.h(((Number) this.counter.getValue()).intValue(), "on_hold_on_screen_"), "Wrapped_2024", null, null, 12);
+                AnalyticsLogger.sendEvent(AnalyticsLogger.shared, ("on_hold_on_screen_" + ((Number) this.counter.getValue()).intValue()), "Wrapped_2024", null, null, 12);
                 return Unit.INSTANCE;
         }
     }

@@ -1,8 +1,12 @@
 package app.wrapped;
 
+import androidx.compose.runtime.MutableFloatState;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.PrimitiveSnapshotStateKt;
+import androidx.compose.runtime.SnapshotIntStateKt;
 import He.S_2;
 import He.Y_2;
-import He.i0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.auth.flow.AccountSessionHelper;
 import app.auth.flow.TpaManager;
@@ -16,8 +20,6 @@ import android.widget.Toast;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import y0.d0_2;
-import y0.e0_2;
 
 /**
  * Holds the loading flag and the progress and result state for the yearly stats screen. Only the
@@ -31,14 +33,14 @@ public final class WrapViewModel extends ViewModel {
     public final String baseUrl = "https://stats.example";
 
     public boolean replayPending;
-    public final d0_2 progressValue = new d0_2(0f);
+    public final MutableFloatState progressValue = PrimitiveSnapshotStateKt.mutableFloatStateOf(0f);
     public final MutableLiveData isLoading = new MutableLiveData(false);
-    public final e0_2 progressState = new e0_2(0);
+    public final MutableIntState progressState = SnapshotIntStateKt.mutableIntStateOf(0);
 
     public final MutableLiveData errorMessage = new MutableLiveData(null);
     public final MutableLiveData lastResult = new MutableLiveData(null);
 
-    public final i0_2 loadingFlow;
+    public final MutableStateFlow loadingFlow;
     public final S_2 loadingState;
 
     public final String prefsName;
@@ -74,7 +76,7 @@ public final class WrapViewModel extends ViewModel {
                     new WrapSyncCallback(WrapViewModel.this, context)
             );
         } catch (Exception e) {
-            i0_2 flow = loadingFlow;
+            MutableStateFlow flow = loadingFlow;
             Object current;
             do {
                 current = flow.getValue();

@@ -5,7 +5,7 @@ import account.TPAGroupWithSecrets;
 
 import app.auth.flow.AppShortcuts;
 import app.callbacks2.ActivityResultListener;
-import app.callbacks2.BiometricCallback;
+import com.zoho.accounts.lannovo.v2.utils.fingerprint.BiometricCallback;
 import app.callbacks2.ErrorListener;
 import app.callbacks2.IamAuthListener;
 import app.callbacks2.PairListener;
@@ -41,7 +41,7 @@ import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper;
 import com.zoho.accounts.lannovo.v2.ui.applock.AppLockActivity;
 import com.zoho.accounts.lannovo.v2.ui.authenticator.GuestUserSync2FAActivity;
 import com.zoho.accounts.lannovo.v2.ui.settings.EditProfilePicActivity;
-import com.zoho.accounts.clientframework.IAMErrorCodes;
+import com.zoho.accounts.zohoaccounts.IAMErrorCodes;
 import com.zoho.accounts.zohoaccounts.ProfileCropActivity;
 import com.zoho.sdk.vault.util.VaultActionFunction;
 
@@ -193,7 +193,7 @@ public final class MultiTypeHolder implements t_2, K2.d_2, h6.l_2, h6.o_2, X6.h_
 
     public void removeListener(Object obj) {
         Intrinsics.checkNotNullParameter(obj, "t");
-        od.s_2.v((CopyOnWriteArrayList) this.payload, new G0_2(obj, 7));
+        kotlin.collections.CollectionsKt.removeAll((CopyOnWriteArrayList) this.payload, new G0_2(obj, 7));
     }
 
     /**
@@ -433,7 +433,7 @@ public final class MultiTypeHolder implements t_2, K2.d_2, h6.l_2, h6.o_2, X6.h_
         if (transformation != null) {
             K4.h_2 builder = new K4.h_2(context);
             builder.c = str;
-            builder.h = ImmutableLists.copyOf(od.l_2.M(new N4.a_2[]{transformation}));
+            builder.h = ImmutableLists.copyOf(kotlin.collections.ArraysKt.toList(new N4.a_2[]{transformation}));
             ProfileCropHolder profileCropHolder = ProfileCropHolder.DEFAULT;
             builder.m = profileCropHolder.memoryPolicy;
             builder.n = profileCropHolder.diskPolicy;
@@ -497,7 +497,7 @@ public final class MultiTypeHolder implements t_2, K2.d_2, h6.l_2, h6.o_2, X6.h_
      * The proxy, the add lookup and the remove lookup all use the Consumer class from that same
      * loader, because getMethod matches parameter types exactly.
      */
-    public f4.e_2 registerLayoutListener(Object windowInfoTrackerInstance, Jd.d_2 clazz, Activity activity, j4.b_2 ps) {
+    public f4.e_2 registerLayoutListener(Object windowInfoTrackerInstance, kotlin.reflect.KClass clazz, Activity activity, j4.b_2 ps) {
         try {
             Intrinsics.checkNotNullParameter(clazz, "clazz");
             f4.d_2 handler = new f4.d_2(clazz, ps);
@@ -538,7 +538,7 @@ public final class MultiTypeHolder implements t_2, K2.d_2, h6.l_2, h6.o_2, X6.h_
      */
     public Object getLastListener() {
         CopyOnWriteArrayList copyOnWriteArrayList = (CopyOnWriteArrayList) this.payload;
-        od.s_2.v(copyOnWriteArrayList, VaultActionFunction.weakRefCleared);
+        kotlin.collections.CollectionsKt.removeAll(copyOnWriteArrayList, VaultActionFunction.weakRefCleared);
         ListIterator listIterator = copyOnWriteArrayList.listIterator(copyOnWriteArrayList.size());
         while (listIterator.hasPrevious()) {
             Object previous = listIterator.previous();
@@ -608,7 +608,7 @@ public final class MultiTypeHolder implements t_2, K2.d_2, h6.l_2, h6.o_2, X6.h_
         }
         String valueOf = String.valueOf(System.currentTimeMillis());
         Context context = LannoVoApplication.appContext;
-        String zuid = com.google.crypto.tink.shaded.protobuf.W_2.k("com.zoho.myzoho.prefs", 0, "getSharedPreferences(...)", "current_user_zuid", "");
+        String zuid = LannoVoApplication.appContext.getSharedPreferences("com.zoho.myzoho.prefs", 0).getString("current_user_zuid", "");
         if (zuid == null) {
             zuid = "";
         }
@@ -630,18 +630,18 @@ public final class MultiTypeHolder implements t_2, K2.d_2, h6.l_2, h6.o_2, X6.h_
         // is set before it is committed. Otherwise the list shows the new row at position 0 and
         // scrolls to it.
         if (LannoVoDbHelper.findTpaSecretByZuid(currentZuid != null ? currentZuid : "") != null) {
-            androidx.fragment.app.a_2 beginTransaction = ViewUtilsKt.beginTransaction(tpaFragment);
+            androidx.fragment.app.FragmentTransaction beginTransaction = ViewUtilsKt.beginTransaction(tpaFragment);
             tpaFragment.skipResumeRefresh = true;
             GroupMemberPickerFragment groupMemberPickerFragment = new GroupMemberPickerFragment();
             Bundle bundle = new Bundle();
             bundle.putParcelable("GROUP_NEW_ADD", newGroup);
             groupMemberPickerFragment.setArguments(bundle);
             groupMemberPickerFragment.group = newGroup;
-            beginTransaction.d(R.id.content, groupMemberPickerFragment, null, 1);
-            beginTransaction.c(null);
-            beginTransaction.h();
+            beginTransaction.add(R.id.content, groupMemberPickerFragment, null);
+            beginTransaction.addToBackStack(null);
+            beginTransaction.commit();
         } else {
-            androidx.recyclerview.widget.U_2 adapter = tpaFragment.authenticatorListAdapter;
+            androidx.recyclerview.widget.RecyclerView.Adapter adapter = tpaFragment.authenticatorListAdapter;
             if (adapter == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("authenticatorListAdapter");
                 throw null;
@@ -706,7 +706,7 @@ public final class MultiTypeHolder implements t_2, K2.d_2, h6.l_2, h6.o_2, X6.h_
             return;
         }
         AutoDismissDialogFragment autoDismissDialogFragment = guestUserSync2FAActivity.loadingDialog;
-        androidx.fragment.app.m0_2 supportFragmentManager = guestUserSync2FAActivity.getSupportFragmentManager();
+        androidx.fragment.app.FragmentManager supportFragmentManager = guestUserSync2FAActivity.getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "getSupportFragmentManager(...)");
         autoDismissDialogFragment.show(supportFragmentManager, "GU_LOADING_DIALOG");
     }
@@ -756,7 +756,7 @@ public final class MultiTypeHolder implements t_2, K2.d_2, h6.l_2, h6.o_2, X6.h_
         if (guestUserSync2FAActivity.fromGuSignIn == 1) {
             SharedPreferences prefs = PrefsHelper.getPrefs(guestUserSync2FAActivity);
             Context context = LannoVoApplication.appContext;
-            String zuid = com.google.crypto.tink.shaded.protobuf.W_2.k("com.zoho.myzoho.prefs", 0, "getSharedPreferences(...)", "current_user_zuid", "");
+            String zuid = LannoVoApplication.appContext.getSharedPreferences("com.zoho.myzoho.prefs", 0).getString("current_user_zuid", "");
             if (zuid == null) {
                 zuid = "";
             }
@@ -798,9 +798,9 @@ public final class MultiTypeHolder implements t_2, K2.d_2, h6.l_2, h6.o_2, X6.h_
         String textString = TextBindingAdapter.getTextString(loginFormBaseBinding.passwordInput);
         SecretEditorViewModel secretEditorViewModel = loginFormBaseBinding.viewModel;
         if (secretEditorViewModel != null) {
-            androidx.lifecycle.M_2 selectedSecretType = secretEditorViewModel.selectedSecretType;
+            androidx.lifecycle.LiveData selectedSecretType = secretEditorViewModel.selectedSecretType;
             if (selectedSecretType != null) {
-                selectedSecretType.l(textString);
+                selectedSecretType.setValue(textString);
             }
         }
     }
@@ -872,7 +872,7 @@ public final class MultiTypeHolder implements t_2, K2.d_2, h6.l_2, h6.o_2, X6.h_
 
     public MultiTypeHolder(Ac.u_2 source) {
         this.kind = 10;
-        this.payload = new ff.i(source, Be.a_2.a);
+        this.payload = new ff.i(source, kotlin.text.Charsets.UTF_8);
     }
 
     /**

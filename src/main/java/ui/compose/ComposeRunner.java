@@ -5,14 +5,14 @@ import app.util.ComposeRenderer;
 import app.vault.dispatch.Modifier;
 import app.vault.session.LoadLogoCoroutine;
 import core.Base;
-import core.Unit;
-import functions.Function0;
-import functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import items.ItemHolder;
 import items.ItemRenderer;
 import items.ItemSpec;
 import camera.holder.ListHolder;
-import jvm.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import app.security.ClickListener;
 import runtime.ComposableLambdaFactory;
 import runtime.ComposableScope;
@@ -21,7 +21,7 @@ import runtime.ComposableScope;
  * Deferred call to one of three renderers; the constructor that was used fixes kind and the
  * meaning of the four stored objects.
  */
-public final class ComposeRunner extends LambdaBase implements Function2 {
+public final class ComposeRunner extends Lambda implements Function2 {
     public final int kind;
     public final Object first;
     public final Object second;

@@ -1,5 +1,6 @@
 package ui.compose;
 
+import androidx.compose.runtime.Composer;
 import animation.DrawScope;
 import animation.FolderContentAdapter;
 import animation.MotionSpec;
@@ -22,8 +23,8 @@ import font.FontStyle;
 import font.FontSynthesis;
 import font.FontWeight;
 import functions.ExportSaveFunction;
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import gestures.LayoutBlock;
 import input.LayoutCache;
 import input.LayoutKeys;
@@ -33,8 +34,8 @@ import app.security.ActionHandler;
 import interaction.ActionSource;
 import interaction.ClickHandler;
 import interaction.ClickSource;
-import jvm.Intrinsics;
-import jvm.LambdaBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import layout.DiffCallback;
 import layout.LayoutFactory;
 import layout.Measurable;
@@ -42,7 +43,6 @@ import layout.MeasureScope;
 import platform.LocalConfiguration;
 import runtime.ComposableLambdaFactory;
 import runtime.ComposableScope;
-import runtime.Composer;
 import runtime.ComposerEmpty;
 import runtime.EmptyMarker;
 import runtime.MutableIntState;
@@ -61,7 +61,7 @@ import unit.Offset;
  * Three-argument lambda shared by several composable and layout blocks; kind selects the branch
  * and captured holds the one object that branch needs, cast to its own type.
  */
-public final class ComposeSwitch extends LambdaBase implements ExportSaveFunction {
+public final class ComposeSwitch extends Lambda implements ExportSaveFunction {
     public final int kind;
     public final Object captured;
 

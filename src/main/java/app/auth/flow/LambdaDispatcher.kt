@@ -223,7 +223,7 @@ class LambdaDispatcher(
             }
 
             8 -> {
-                val list = p1 as N3.a_2
+                val list = p1 as androidx.sqlite.SQLiteConnection
                 return ScorecardDao_Impl.runOnConnection(captured as ScorecardDao_Impl, list)
             }
 
@@ -270,9 +270,9 @@ class LambdaDispatcher(
 
             15 -> {
                 val state = p1 as ef.n_2
-                val ref = captured as Cd.y
+                val ref = captured as kotlin.jvm.internal.Ref.ObjectRef<Any?>
                 // Stores the latest state in the captured holder, overwriting any earlier one.
-                ref.a = state
+                ref.element = state
                 return Unit
             }
 

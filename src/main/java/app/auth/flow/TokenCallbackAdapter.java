@@ -2,10 +2,9 @@ package app.auth.flow;
 
 import android.app.Activity;
 
-import com.google.crypto.tink.shaded.protobuf.W_2;
 import com.zoho.accounts.lannovo.v2.ui.authenticator.GuestUserSync2FAActivity;
-import com.zoho.accounts.clientframework.IAMErrorCodes;
-import com.zoho.accounts.clientframework.IAMToken;
+import com.zoho.accounts.zohoaccounts.IAMErrorCodes;
+import com.zoho.accounts.zohoaccounts.IAMToken;
 import com.zoho.accounts.zohoaccounts.IAMTokenCallback;
 
 import app.biometric.BaseBiometricActivity;
@@ -34,7 +33,7 @@ public final class TokenCallbackAdapter extends IAMTokenCallback {
     }
 
     @Override // com.zoho.accounts.zohoaccounts.IAMTokenCallback
-    public final void b(IAMToken iAMToken) {
+    public final void onTokenFetchComplete(IAMToken iAMToken) {
         int mode = this.mode;
         Object first = this.first;
         Object third = this.third;
@@ -67,7 +66,7 @@ public final class TokenCallbackAdapter extends IAMTokenCallback {
     }
 
     @Override // com.zoho.accounts.zohoaccounts.IAMTokenCallback
-    public final void c(IAMErrorCodes iAMErrorCodes) {
+    public final void onTokenFetchFailed(IAMErrorCodes iAMErrorCodes) {
 
         switch (this.mode) {
             case 0: {
@@ -76,7 +75,7 @@ public final class TokenCallbackAdapter extends IAMTokenCallback {
             }
             case 1: {
                 // Assumes a non-null error code, since its description is read without a check.
-                W_2.A("IDP Sign-in -> Token -> Failure :: ", iAMErrorCodes.getDescription());
+                AppShortcuts.appendFeedbackLog("IDP Sign-in -> Token -> Failure :: " + iAMErrorCodes.getDescription());
                 ((IdpSignInHandler) this.first).onError(iAMErrorCodes.getDescription(), iAMErrorCodes);
                 break;
             }
@@ -84,7 +83,7 @@ public final class TokenCallbackAdapter extends IAMTokenCallback {
                 BaseBiometricActivity baseBiometricActivity = (BaseBiometricActivity) this.first;
                 // The login-in-progress flag is cleared on failure as well as success.
                 PrefsHelper.put(PrefsHelper.getPrefs(baseBiometricActivity), "loginProcess", Boolean.FALSE);
-                W_2.A("Sign-in -> Token -> Failure :: ", iAMErrorCodes.getDescription());
+                AppShortcuts.appendFeedbackLog("Sign-in -> Token -> Failure :: " + iAMErrorCodes.getDescription());
                 ((IamAuthListener) this.second).onError(iAMErrorCodes.getDescription(), iAMErrorCodes);
                 break;
             }
@@ -92,7 +91,7 @@ public final class TokenCallbackAdapter extends IAMTokenCallback {
     }
 
     @Override // com.zoho.accounts.zohoaccounts.IAMTokenCallback
-    public final void d() {
+    public final void onCancel() {
 
         switch (this.mode) {
             // Mode 0 ignores cancellation, so its listener gets no notice.

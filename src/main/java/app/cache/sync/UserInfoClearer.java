@@ -1,6 +1,6 @@
 package app.cache.sync;
 
-import B3.j0_2;
+import androidx.room.SharedSQLiteStatement;
 
 import room.DatabaseRoot;
 
@@ -12,7 +12,7 @@ import com.zoho.zennonix.core.ZennonixDB_Impl;
 
 import java.util.concurrent.Callable;
 
-import nd.C_2;
+import kotlin.Unit;
 
 /**
  * Callable that executes one shared maintenance statement in a transaction: kind 0 uses
@@ -32,33 +32,33 @@ public final class UserInfoClearer implements Callable {
         switch (this.kind) {
             case 0:
                 UserInfoDao userInfoDao2 = this.dao;
-                j0_2 sharedSQLiteStatement = (MaintenanceStatement) userInfoDao2.updateAdapter;
+                SharedSQLiteStatement sharedSQLiteStatement = (MaintenanceStatement) userInfoDao2.updateAdapter;
                 // The statement is acquired before the transaction and handed back in finally,
                 // after endTransaction, so it is returned even when execute throws.
-                SqlStatement statement = sharedSQLiteStatement.a();
+                SqlStatement statement = sharedSQLiteStatement.acquire();
                 DatabaseRoot databaseRoot = (ZennonixDB_Impl) userInfoDao2.database;
                 databaseRoot.beginTransaction();
                 try {
                     statement.execute();
                     databaseRoot.setTransactionSuccessful();
-                    return C_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     databaseRoot.endTransaction();
-                    sharedSQLiteStatement.u(statement);
+                    sharedSQLiteStatement.release(statement);
                 }
             default:
                 UserInfoDao userInfoDao3 = this.dao;
-                j0_2 sharedSQLiteStatement2 = (MaintenanceStatement) userInfoDao3.callback;
-                SqlStatement statement2 = sharedSQLiteStatement2.a();
+                SharedSQLiteStatement sharedSQLiteStatement2 = (MaintenanceStatement) userInfoDao3.callback;
+                SqlStatement statement2 = sharedSQLiteStatement2.acquire();
                 DatabaseRoot databaseRoot2 = (ZennonixDB_Impl) userInfoDao3.database;
                 databaseRoot2.beginTransaction();
                 try {
                     statement2.execute();
                     databaseRoot2.setTransactionSuccessful();
-                    return C_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     databaseRoot2.endTransaction();
-                    sharedSQLiteStatement2.u(statement2);
+                    sharedSQLiteStatement2.release(statement2);
                 }
         }
     }

@@ -10,11 +10,11 @@ import vault.network.ContentType;
 
 import java.nio.charset.Charset;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * Flow that collects the upstream flow through an {@link ExpandFlag} wrapping the given collector.

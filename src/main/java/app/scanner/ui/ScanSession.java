@@ -2,7 +2,7 @@ package app.scanner.ui;
 
 import android.content.Context;
 
-import androidx.lifecycle.q0_2;
+import androidx.lifecycle.ViewModel;
 import androidx.room.util.DBUtil;
 
 import account.TPAGroup;
@@ -16,7 +16,6 @@ import app.paywall.ClearCacheStep;
 
 import barcode.TextPayload;
 
-import com.google.crypto.tink.shaded.protobuf.W_2;
 import com.zoho.accounts.lannovo.LannoVoApplication;
 import com.zoho.accounts.lannovo.v2.database.AppDatabase;
 import com.zoho.accounts.lannovo.v2.database.DatabaseQueryFunction;
@@ -37,7 +36,7 @@ import java.util.Locale;
  * Holds the state of a multi-QR import: which batch is being read, which of its pages are in, and
  * the secrets gathered so far.
  */
-public final class ScanSession extends q0_2 {
+public final class ScanSession extends ViewModel {
 
     //image qr code related varibales
     public int pendingCount = 0;
@@ -213,14 +212,14 @@ public final class ScanSession extends q0_2 {
                         workingGroup.setZuid(this.groupName);
                         // Every chunk after the first gets its index added to the name, so the
                         // names differ, e.g. "_1", "_2".
-                        workingGroup.setGroupName(context.getString(2131951699, new Object[]{(new SimpleDateFormat("MMM. dd, yyyy", Locale.getDefault())).format(new Date()), (new SimpleDateFormat("hh-mm aa", Locale.getDefault())).format(new Date())}) + (current > 0 ? W_2.h(current, "_") : ""));
+                        workingGroup.setGroupName(context.getString(2131951699, new Object[]{(new SimpleDateFormat("MMM. dd, yyyy", Locale.getDefault())).format(new Date()), (new SimpleDateFormat("hh-mm aa", Locale.getDefault())).format(new Date())}) + (current > 0 ? ("_" + current) : ""));
                         workingGroup.maxRetries = 1;
                         int group = remaining - 1;
                         workingGroup.pageSize = remaining;
                         LannoVoDbHelper.saveTpaGroup(workingGroup);
                         // The copies point at the chunk's own group id, so each chunk's secrets
                         // are saved under the group they belong to.
-                        ArrayList secretsCopy = new ArrayList(od.o_2.q(chunk, 10));
+                        ArrayList secretsCopy = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(chunk, 10));
                         for (TPASecrets it : chunk) {
                             secretsCopy.add(TPASecrets.copyForGroup(it, workingGroup.uniqueId));
                         }

@@ -8,8 +8,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.TreeMap;
 
-import B3.U_2;
-import B3.e0_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 import B3.h_2;
 import Cd.l_2;
 import L6.Q4_2;
@@ -21,17 +21,17 @@ import L6.c5_2;
  * Coroutine body that loads every NonFatalStats row whose rowId is in rowIds; the database arrives
  * as the first argument through create.
  */
-public final class NonFatalStatsByIds extends td.i implements Bd.n_2 {
+public final class NonFatalStatsByIds extends td.i implements kotlin.jvm.functions.Function2 {
     public Object database;
     public final ArrayList<Integer> rowIds;
 
-    public NonFatalStatsByIds(ArrayList<Integer> arrayList, rd.c_2 continuation) {
+    public NonFatalStatsByIds(ArrayList<Integer> arrayList, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.rowIds = arrayList;
     }
 
     @Override
-    public final rd.c_2 create(Object obj, rd.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         NonFatalStatsByIds nonFatalStatsByIds = new NonFatalStatsByIds(this.rowIds, continuation);
         // The coroutine receiver is stored here so invokeSuspend can reach the database after a
         // fresh instance is created per call.
@@ -41,12 +41,12 @@ public final class NonFatalStatsByIds extends td.i implements Bd.n_2 {
 
     @Override
     public final Object i(Object obj, Object continuation) {
-        return ((NonFatalStatsByIds) create((ZennonixDB) obj, (rd.c_2) continuation)).invokeSuspend(nd.C_2.a);
+        return ((NonFatalStatsByIds) create((ZennonixDB) obj, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        sd.a_2 coroutineSingletons = sd.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         Q4_2.c(obj);
         NonFatalStatsDao nonFatalStatsDao = ((ZennonixDB) this.database).nonFatalStatsDao();
         ArrayList<Integer> arrayList = this.rowIds;
@@ -59,8 +59,8 @@ public final class NonFatalStatsByIds extends td.i implements Bd.n_2 {
         c5_2.a(size, builder);
         builder.append(")");
         String sql = builder.toString();
-        TreeMap treeMap = e0_2.M;
-        e0_2 query = h_2.a(size, sql);
+        TreeMap treeMap = RoomSQLiteQuery.queryPool;
+        RoomSQLiteQuery query = h_2.a(size, sql);
         Iterator<Integer> it = arrayList.iterator();
         // Bind indexes are 1-based, and they follow the list order so each id lands in its own
         // placeholder.
@@ -69,14 +69,14 @@ public final class NonFatalStatsByIds extends td.i implements Bd.n_2 {
             Integer next = it.next();
             // A null id is bound as SQL NULL, which never equals any rowId, so it matches nothing.
             if (next == null) {
-                query.n(index);
+                query.bindNull(index);
             } else {
-                query.h(index, next.intValue());
+                query.bindLong(index, next.intValue());
             }
             index++;
         }
-        U_2 databaseRoot = nonFatalStatsDao.database;
-        databaseRoot.b();
+        RoomDatabase databaseRoot = nonFatalStatsDao.database;
+        databaseRoot.assertNotSuspendingTransaction();
         Cursor cursor = V4_2.g(databaseRoot, query, false);
         try {
             int deviceRowIdIndex = U4_2.c(cursor, "deviceRowId");
@@ -110,7 +110,7 @@ public final class NonFatalStatsByIds extends td.i implements Bd.n_2 {
             return result;
         } finally {
             cursor.close();
-            query.m();
+            query.release();
         }
     }
 }

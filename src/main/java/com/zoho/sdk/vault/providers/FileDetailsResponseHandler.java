@@ -13,7 +13,7 @@ import vault.access.UserKeyHolder;
  * Handles a file-details response. On success it decrypts the first file and posts the result. On
  * error it posts the error. Any other response posts nothing.
  */
-public final class FileDetailsResponseHandler extends Cd.n_2 implements Bd.k_2 {
+public final class FileDetailsResponseHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final VaultApiContext context;
     public final long secretId;
     public final long chamberId;
@@ -31,7 +31,7 @@ public final class FileDetailsResponseHandler extends Cd.n_2 implements Bd.k_2 {
     public final Object invoke(Object obj) {
         ApiResponse apiResponse = (ApiResponse) obj;
         boolean z = apiResponse instanceof ApiSuccessResponse;
-        androidx.lifecycle.M_2 q = this.liveData;
+        androidx.lifecycle.LiveData q = this.liveData;
         if (z) {
             VaultApiContext vaultApiContext = this.context;
             VaultFileStore vaultFileStore = vaultApiContext.fileProvider;
@@ -54,8 +54,8 @@ public final class FileDetailsResponseHandler extends Cd.n_2 implements Bd.k_2 {
         } else if (apiResponse instanceof ApiErrorResponse) {
             ApiResponse.Companion companion = ApiResponse.Companion;
             Cd.l_2.b(apiResponse);
-            q.i(companion.apiErrorResponse((ApiErrorResponse) apiResponse));
+            q.postValue(companion.apiErrorResponse((ApiErrorResponse) apiResponse));
         }
-        return nd.C_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

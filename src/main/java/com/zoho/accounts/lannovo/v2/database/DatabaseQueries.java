@@ -5,7 +5,7 @@ import clientplugins.AuthPluginDefaults;
 import clientplugins.AuthPluginHandler;
 import clientplugins.HttpTimeoutConfig;
 
-import callbacks.Callback2;
+import kotlin.jvm.functions.Function1;
 
 import mapping.ResultMapper;
 
@@ -15,7 +15,7 @@ import contentnegotiation.ContentNegotiationConfig;
 import contentnegotiation.ContentNegotiationNoop;
 import contentnegotiation.ContentNegotiationPlugin;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import plugins.PluginKey;
 
@@ -73,7 +73,7 @@ import net.jalvovia.client.HttpLoggingConfig;
 import net.jalvovia.client.LogLevel;
 import net.jalvovia.client.LoggingDefaults;
 
-import base.Unit;
+import kotlin.Unit;
 
 import client.RequestPluginConfig;
 
@@ -81,7 +81,7 @@ import java.util.ArrayList;
 import java.util.Map;
 
 /* Each label selects one of the callbacks this class stands for. */
-public final class DatabaseQueries implements Callback2 {
+public final class DatabaseQueries implements Function1 {
     public final int label;
 
     public DatabaseQueries(int label) {

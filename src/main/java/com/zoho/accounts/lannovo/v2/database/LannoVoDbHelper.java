@@ -10,12 +10,11 @@ import config.DataCenterConfig;
 
 import android.content.Context;
 
-import com.google.crypto.tink.shaded.protobuf.W_2;
 import com.zoho.accounts.lannovo.LannoVoApplication;
 
 import app.model2.AuthenticatorExternal;
+import com.zoho.accounts.lannovo.v2.model.Session;
 import com.zoho.accounts.lannovo.v2.model.Device;
-import app.model2.Session;
 import app.model2.SyncData;
 import com.zoho.accounts.lannovo.v2.model.ZohoUser;
 
@@ -92,42 +91,42 @@ public final class LannoVoDbHelper {
         AppDatabase instance = LannoVoDbHelper.database;
         if (instance == null) {
             Context context = LannoVoApplication.appContext;
-            B3.O_2 builder = B3.h_2.d(TpaSecretHelper.getAppContext(), AppDatabase.class, "lannovo.db");
-            builder.j = true;
+            androidx.room.RoomDatabase.Builder builder = androidx.room.Room.databaseBuilder(TpaSecretHelper.getAppContext(), AppDatabase.class, "lannovo.db");
+            builder.allowMainThreadQueries();
             // Every migration object is registered here. A step created above but not added here
             // leaves a gap in the chain for databases at that version.
-            builder.a(migration1);
-            builder.a(migration2);
-            builder.a(migration3);
-            builder.a(migration4);
-            builder.a(migration5);
-            builder.a(migration6);
-            builder.a(migration7);
-            builder.a(migration8);
-            builder.a(migration9);
-            builder.a(migration10);
-            builder.a(migration11);
-            builder.a(migration12);
-            builder.a(migration13);
-            builder.a(migration14);
-            builder.a(migration15);
-            builder.a(migration16);
-            builder.a(migration17);
-            builder.a(migration18);
-            builder.a(migration19);
-            builder.a(migration20);
-            builder.a(migration21);
-            builder.a(migration22);
-            builder.a(migration23);
-            builder.a(migration24);
-            builder.a(migration25);
-            builder.a(migration26);
-            builder.a(migration27);
-            builder.a(migration28);
-            builder.a(migration29);
-            builder.a(migration30);
+            builder.addMigrations(migration1);
+            builder.addMigrations(migration2);
+            builder.addMigrations(migration3);
+            builder.addMigrations(migration4);
+            builder.addMigrations(migration5);
+            builder.addMigrations(migration6);
+            builder.addMigrations(migration7);
+            builder.addMigrations(migration8);
+            builder.addMigrations(migration9);
+            builder.addMigrations(migration10);
+            builder.addMigrations(migration11);
+            builder.addMigrations(migration12);
+            builder.addMigrations(migration13);
+            builder.addMigrations(migration14);
+            builder.addMigrations(migration15);
+            builder.addMigrations(migration16);
+            builder.addMigrations(migration17);
+            builder.addMigrations(migration18);
+            builder.addMigrations(migration19);
+            builder.addMigrations(migration20);
+            builder.addMigrations(migration21);
+            builder.addMigrations(migration22);
+            builder.addMigrations(migration23);
+            builder.addMigrations(migration24);
+            builder.addMigrations(migration25);
+            builder.addMigrations(migration26);
+            builder.addMigrations(migration27);
+            builder.addMigrations(migration28);
+            builder.addMigrations(migration29);
+            builder.addMigrations(migration30);
             // The result is stored in the shared field that all helper methods read.
-            database = (AppDatabase) builder.b();
+            database = (AppDatabase) builder.build();
         }
     }
 
@@ -189,7 +188,7 @@ public final class LannoVoDbHelper {
      * Reads the current user's zuid from shared preferences, defaulting to "". A missing value is
      * also turned into "", so the query never receives null.
      */
-    public static List getOtherUsersForCurrentUser() { Context  context = LannoVoApplication.appContext; String currentUserZuid = W_2.k("com.zoho.myzoho.prefs", 0, "getSharedPreferences(...)", "current_user_zuid", ""); return getOtherUsers(currentUserZuid != null ? currentUserZuid : ""); }
+    public static List getOtherUsersForCurrentUser() { Context  context = LannoVoApplication.appContext; String currentUserZuid = LannoVoApplication.appContext.getSharedPreferences("com.zoho.myzoho.prefs", 0).getString("current_user_zuid", ""); return getOtherUsers(currentUserZuid != null ? currentUserZuid : ""); }
 
     public static void saveLaunchSync(SyncData launchSync, String userZuid) {
         Intrinsics.checkNotNullParameter(launchSync, "launchSync");
@@ -255,7 +254,7 @@ public final class LannoVoDbHelper {
     /**
      * Uses the current user's zuid from preferences, or "" when none is stored.
      */
-    public static List getGroupListForCurrentUser() { Context  context = LannoVoApplication.appContext; String currentUserZuid = W_2.k("com.zoho.myzoho.prefs", 0, "getSharedPreferences(...)", "current_user_zuid", ""); return getGroupListByZuid(currentUserZuid != null ? currentUserZuid : ""); }
+    public static List getGroupListForCurrentUser() { Context  context = LannoVoApplication.appContext; String currentUserZuid = LannoVoApplication.appContext.getSharedPreferences("com.zoho.myzoho.prefs", 0).getString("current_user_zuid", ""); return getGroupListByZuid(currentUserZuid != null ? currentUserZuid : ""); }
 
     public static TPASecrets findTpaSecretByGroupId(String groupId) { Intrinsics.checkNotNullParameter(groupId, "groupId"); AppDatabase  database = LannoVoDbHelper.database; Intrinsics.checkNotNull(database); return database.tpaSecretsDao().getByGroupId(groupId); }
 
@@ -287,7 +286,7 @@ public final class LannoVoDbHelper {
     /**
      * The flag query runs for the current user's zuid, or for "" when none is stored.
      */
-    public static int getCurrentUserFlag() { Context  context = LannoVoApplication.appContext; String currentUserZuid = W_2.k("com.zoho.myzoho.prefs", 0, "getSharedPreferences(...)", "current_user_zuid", ""); String str = currentUserZuid != null ? currentUserZuid : ""; AppDatabase  database = LannoVoDbHelper.database; Intrinsics.checkNotNull(database); return database.tpaSecretsDao().getFlagForUser(str); }
+    public static int getCurrentUserFlag() { Context  context = LannoVoApplication.appContext; String currentUserZuid = LannoVoApplication.appContext.getSharedPreferences("com.zoho.myzoho.prefs", 0).getString("current_user_zuid", ""); String str = currentUserZuid != null ? currentUserZuid : ""; AppDatabase  database = LannoVoDbHelper.database; Intrinsics.checkNotNull(database); return database.tpaSecretsDao().getFlagForUser(str); }
 
     public static void saveTpaSetting(UserConfig setting) { AppDatabase  database = LannoVoDbHelper.database; Intrinsics.checkNotNull(database); database.userConfigDao().insert(setting); }
 
@@ -327,7 +326,7 @@ public final class LannoVoDbHelper {
     /**
      * The name lookup is scoped to the current user's zuid, or to "" when none is stored.
      */
-    public static TPAGroup findTpaGroupByName(String groupName) { Intrinsics.checkNotNullParameter(groupName, "groupName"); AppDatabase  database = LannoVoDbHelper.database; Intrinsics.checkNotNull(database); Context  context = LannoVoApplication.appContext; String currentUserZuid = W_2.k("com.zoho.myzoho.prefs", 0, "getSharedPreferences(...)", "current_user_zuid", ""); String str = currentUserZuid != null ? currentUserZuid : ""; return database.tpaGroupDao().getByName(groupName, str); }
+    public static TPAGroup findTpaGroupByName(String groupName) { Intrinsics.checkNotNullParameter(groupName, "groupName"); AppDatabase  database = LannoVoDbHelper.database; Intrinsics.checkNotNull(database); Context  context = LannoVoApplication.appContext; String currentUserZuid = LannoVoApplication.appContext.getSharedPreferences("com.zoho.myzoho.prefs", 0).getString("current_user_zuid", ""); String str = currentUserZuid != null ? currentUserZuid : ""; return database.tpaGroupDao().getByName(groupName, str); }
 
     public static TPAGroup findTpaGroupByZuid(String zuid) { Intrinsics.checkNotNullParameter(zuid, "zuid"); AppDatabase  database = LannoVoDbHelper.database; Intrinsics.checkNotNull(database); return database.tpaGroupDao().getByZuid(zuid); }
 

@@ -11,14 +11,14 @@ import app.oauth.PostingTimerTask
 import app.oauth.ActivityCallback
 import app.oauth.OAuthAction
 import app.settings.AccountListBottomSheet
-import M6.WindowInsetsHelper
+import app.util.WindowInsetsHelper
 import app.auth.flow.TpaManager
 import app.auth.flow.AnalyticsLogger
-import Oa.AccountSessionHelper
-import Oa.appendFeedbackLog
-import Oa.feedbackEnabled
-import Oa.showLoginFailureDialog
-import Ra.showToastFromResource
+import app.auth.flow.AccountSessionHelper
+import app.auth.flow.AppShortcuts.appendFeedbackLog
+import app.auth.flow.AppShortcuts.feedbackEnabled
+import app.auth.flow.AppShortcuts.showLoginFailureDialog
+import app.notification.showToastFromResource
 import app.core.DialogController
 import A.BundleExtras
 import A.PageTicker
@@ -39,9 +39,8 @@ import com.zoho.accounts.lannovo.v2.ui.session.ActiveSessionsActivity
 import com.zoho.accounts.lannovo.v2.ui.setupmode.MfaRecoverySetupActivity
 import com.zoho.accounts.lannovo.v2.ui.setupmode.PasswordLessActivity
 import com.zoho.accounts.lannovo.v2.ui.setupmode.SetupSecondaryActivity
-import com.zoho.accounts.clientframework.IAMErrorCodes
+import com.zoho.accounts.zohoaccounts.IAMErrorCodes
 import com.zoho.zennonix.crash.ZennonixNonFatals
-import com.google.crypto.tink.shaded.protobuf.W_2
 import androidx.fragment.app.g0_2
 import androidx.compose.ui.platform.ComposeView
 import android.content.Intent
@@ -51,6 +50,7 @@ import android.os.Handler
 import android.os.Looper
 import android.view.View
 import java.util.Timer
+import com.zoho.accounts.lannovo.LannoVoApplication
 
 class WalkthroughActivity : BaseBiometricActivity(), ActivityResultListener {
     private val activityRequestCode = 100
@@ -118,7 +118,7 @@ class WalkthroughActivity : BaseBiometricActivity(), ActivityResultListener {
                     // and the user goes to their normal post-login screen. Returning early skips
                     // the finish below, because routeExistingSession finishes on its own.
                     if (user?.isInzcorpLocation == true) {
-                        showToastFromResource(this, R.string.jp_cm_app_not_available_warning)
+                        showToastFromResource(R.string.jp_cm_app_not_available_warning)
                         routeExistingSession(user)
                         return
                     }
@@ -139,7 +139,7 @@ class WalkthroughActivity : BaseBiometricActivity(), ActivityResultListener {
                 }
                 6, 7 -> {
                     if (user?.isInzcorpLocation == true) {
-                        showToastFromResource(this, R.string.jp_cm_app_not_available_warning)
+                        showToastFromResource(R.string.jp_cm_app_not_available_warning)
                         routeExistingSession(user)
                         return
                     }
@@ -223,7 +223,7 @@ class WalkthroughActivity : BaseBiometricActivity(), ActivityResultListener {
                 // Scan type 8 needs a signed-in user: the toast explains why, and scanRequested
                 // makes every later route end on the landing page with scan_type forced to 8.
                 if (scanType == 8) {
-                    showToastFromResource(this, R.string.oa_need_to_sign_in)
+                    showToastFromResource(R.string.oa_need_to_sign_in)
                     scanRequested = true
                     initPromptFlow()
                     return
@@ -346,13 +346,7 @@ class WalkthroughActivity : BaseBiometricActivity(), ActivityResultListener {
                 // string when none is stored, so the extra is never null.
                 if (suZuid == null) {
                     // current user's zuid from the app preferences
-                    suZuid = W_2.k(
-                        "com.zoho.myzoho.prefs",
-                        0,
-                        "getSharedPreferences(...)",
-                        "current_user_zuid",
-                        ""
-                    ) ?: ""
+                    suZuid = LannoVoApplication.appContext!!.getSharedPreferences("com.zoho.myzoho.prefs", 0).getString("current_user_zuid", "") ?: ""
                 }
                 // Scan type 1 carries its payload as a string list. Every other type carries a
                 // single string, so the getter must match the type used by the sender.
@@ -409,13 +403,7 @@ class WalkthroughActivity : BaseBiometricActivity(), ActivityResultListener {
         // tpa_enable_account before routing.
         val prefs = PrefsHelper.getPrefs(applicationContext)
         // current user's zuid from the app preferences
-        val currentZuid = W_2.k(
-            "com.zoho.myzoho.prefs",
-            0,
-            "getSharedPreferences(...)",
-            "current_user_zuid",
-            ""
-        )
+        val currentZuid = LannoVoApplication.appContext!!.getSharedPreferences("com.zoho.myzoho.prefs", 0).getString("current_user_zuid", "")
         PrefsHelper.setValue(prefs, "tpa_enable_account", currentZuid ?: "")
         routeAfterLogin(isRevSignin)
     }
