@@ -113,7 +113,7 @@ import com.zoho.accounts.zohossoutil.coillib.ImageLoadingLibrary
 import com.zoho.accounts.zohossoutil.listner.SnackListener
 import com.zoho.accounts.zohossoutil.snackbar.CustomSnackBar
 import com.zoho.accounts.zohossoutil.snackbar.SnackBarDesign
-import com.zoho.zennonix.analytics.EventProtocol
+import com.zoho.apptics.analytics.EventProtocol
 import com.zoho.zennonix.analytics.ZAEvents
 
 import java.io.ByteArrayInputStream
