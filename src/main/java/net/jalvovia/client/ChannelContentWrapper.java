@@ -1,19 +1,19 @@
 package net.jalvovia.client;
 
-import io.ktor.utils.io.t_2;
+import io.ktor.utils.io.ByteReadChannel;
 
 public final class ChannelContentWrapper extends Pc.d_2 {
-    public final t_2 channel;
+    public final ByteReadChannel channel;
     public final Long contentLength;
     public final Mc.x_2 contentType;
-    public final Mc.e_2 headers;
+    public final io.ktor.http.ContentType headers;
     public final Mc.n_2 version;
 
     /**
      * Keeps the original headers, length, type and version but serves the body from the new
      * channel. Both arguments must be non-null.
      */
-    public ChannelContentWrapper(Pc.e_2 originalContent, t_2 channel) {
+    public ChannelContentWrapper(Pc.e_2 originalContent, ByteReadChannel channel) {
         Cd.l_2.e(originalContent, "originalContent");
         Cd.l_2.e(channel, "channel");
         this.channel = channel;
@@ -29,7 +29,7 @@ public final class ChannelContentWrapper extends Pc.d_2 {
     }
 
     @Override
-    public final Mc.e_2 b() {
+    public final io.ktor.http.ContentType b() {
         return this.headers;
     }
 
@@ -44,7 +44,7 @@ public final class ChannelContentWrapper extends Pc.d_2 {
     }
 
     @Override
-    public final t_2 e() {
+    public final ByteReadChannel e() {
         return this.channel;
     }
 }

@@ -41,7 +41,7 @@ import com.zoho.accounts.lannovo.v2.ui.setupmode.PasswordLessActivity
 import com.zoho.accounts.lannovo.v2.ui.setupmode.SetupSecondaryActivity
 import com.zoho.accounts.zohoaccounts.IAMErrorCodes
 import com.zoho.zennonix.crash.ZennonixNonFatals
-import androidx.fragment.app.g0_2
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.ui.platform.ComposeView
 import android.content.Intent
 import android.net.Uri
@@ -53,10 +53,16 @@ import java.util.Timer
 import com.zoho.accounts.lannovo.LannoVoApplication
 
 class WalkthroughActivity : BaseBiometricActivity(), ActivityResultListener {
+
+    companion object {
+        const val NO_FLAG = 0
+    }
+
     private val activityRequestCode = 100
 
     private lateinit var binding: PagerBinding
-    private val mainHandler = Handler(Looper.getMainLooper())
+    @JvmField
+    val mainHandler = Handler(Looper.getMainLooper())
     private val initialDelayMs = 500L     // pause before first transition
     private val slideIntervalMs = 7000L   // pause between subsequent transitions
     private var scanRequested: Boolean = false
@@ -64,8 +70,8 @@ class WalkthroughActivity : BaseBiometricActivity(), ActivityResultListener {
     private lateinit var accountListBottomSheetFragment: AccountListBottomSheet
     private var retryCount = 0
 
-    private val resultLauncher =
-        registerForActivityResult(g0_2(6), ActivityResultHandler(this, 3))
+    val resultLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultHandler(this, 3))
 
     override fun getComposeLayout(): ComposeView = binding.composeView
 
