@@ -1,10 +1,13 @@
 package telemetry;
 
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
+
 // ========================================================================
 // SEND_LOGS_COUNT_THRESHOLD
 // ========================================================================
 
-public final class SendLogsThresholdEmitter extends td.i implements kotlin.jvm.functions.Function2 {
+public final class SendLogsThresholdEmitter extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     /**
      * Two-argument suspend block that writes the captured threshold under the
      * SEND_LOGS_COUNT_THRESHOLD key.
@@ -27,21 +30,21 @@ public final class SendLogsThresholdEmitter extends td.i implements kotlin.jvm.f
     }
 
     @Override
-    public final Object i(Object obj, Object c) {
-        return ((SendLogsThresholdEmitter) create((Q2.b_2) obj, (kotlin.coroutines.Continuation) c)).invokeSuspend(kotlin.Unit.INSTANCE);
+    public final Object invoke(Object obj, Object c) {
+        return ((SendLogsThresholdEmitter) create((MutablePreferences) obj, (kotlin.coroutines.Continuation) c)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        Q2.b_2 myCollector = (Q2.b_2) this.collector;
+        MutablePreferences myCollector = (MutablePreferences) this.collector;
         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the resume value carries a failure, before anything is written.
         L6.Q4_2.c(result);
-        Q2.f_2 key = new Q2.f_2("SEND_LOGS_COUNT_THRESHOLD");
+        Preferences.Key key = new Preferences.Key("SEND_LOGS_COUNT_THRESHOLD");
         // Boxed to Integer because the collector takes Object values.
         Object v = new Integer(this.threshold);
         myCollector.getClass();
-        myCollector.g(key, v);
+        myCollector.set(key, v);
         return kotlin.Unit.INSTANCE;
     }
 }

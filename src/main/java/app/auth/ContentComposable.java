@@ -36,7 +36,7 @@ public final class ContentComposable implements kotlin.jvm.functions.Function2 {
     }
 
     @Override
-    public final Object i(Object composerArg, Object flags) {
+    public final Object invoke(Object composerArg, Object flags) {
         switch (kind) {
             case 0: {
                 final Composer composer = (Composer) composerArg;

@@ -2,7 +2,6 @@ package app.dispatch
 
 import kotlinx.coroutines.CoroutineScope as B_2
 import Ee.E_2
-import Ee.d0_2
 import L6.Y5_2
 import M6.Q3_2
 import app.analytics.AnalyticsEventLogger
@@ -18,13 +17,13 @@ import auth.dto.DeviceRevAuthResponseBody
 import ef.w_2
 import u0.C1_2
 import u0.k1_2
-import u0.l1_2
+import androidx.compose.material3.SheetValue as l1_2
 import u0.y0_2
 import y0.B0_2
 import y0.I0_2
-import y0.X0_2
-import y0.Y_2
-import y0.e0_2
+import androidx.compose.runtime.State as X0_2
+import androidx.compose.runtime.MutableState as Y_2
+import androidx.compose.runtime.MutableIntState as e0_2
 import y0.r0
 import com.zoho.accounts.lannovo.R
 import com.zoho.accounts.lannovo.v2.service.VaultLogoutService
@@ -127,8 +126,8 @@ class ClickLambda(
 			6 -> {
 				val state = first as e0_2
 				// The counter rises by one per call and never passes the bound held by second.
-				if (state.h() < (second as X0_2).value as Int) {
-					state.i(state.h() + 1)
+				if (state.intValue < (second as X0_2<*>).value as Int) {
+					state.intValue = state.intValue + 1
 				}
 				return Unit
 			}
@@ -186,7 +185,7 @@ class ClickLambda(
 				return L0.a_2(path)
 			}
 			8 -> {
-				val value = (second as Y_2).value as String
+				val value = (second as Y_2<*>).value as String
 				val context = first as Context
 				val systemService = context.getSystemService("clipboard")
 				val clipboardManager = systemService as ClipboardManager
@@ -352,7 +351,7 @@ class ClickLambda(
 				return Unit
 			}
 			else -> {
-				return io.ktor.utils.io.P_2.G(d0_2.a, first as CoroutineContext, yc.g_2(second as Pc.e_2, null), 2).a
+				return io.ktor.utils.io.P_2.G(kotlinx.coroutines.GlobalScope, first as CoroutineContext, yc.g_2(second as Pc.e_2, null), 2).a
 			}
 		}
 	}

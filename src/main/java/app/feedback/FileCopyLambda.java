@@ -1,6 +1,6 @@
 package app.feedback;
 
-import app.paywall.ResultChecks;
+import kotlin.ResultKt;
 
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
@@ -16,7 +16,7 @@ import java.io.InputStream;
 /**
  * Coroutine body that copies an input stream into a file using a buffer supplied by the caller.
  */
-public final class FileCopyLambda extends SuspendLambda implements Function2 {
+public final class FileCopyLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final InputStream inputStream;
     public final File outputFile;
     public final byte[] buffer;
@@ -42,7 +42,7 @@ public final class FileCopyLambda extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object obj) {
         try {
             CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-            ResultChecks.checkResult(obj);
+            ResultKt.throwOnFailure(obj);
             FileOutputStream fileOutputStream = new FileOutputStream(outputFile);
             InputStream inputStream2 = inputStream;
             byte[] bArr = buffer;

@@ -2,7 +2,7 @@ package app.feedback;
 
 import android.app.Dialog;
 
-import app.paywall.ResultChecks;
+import kotlin.ResultKt;
 import app.vault.dispatch.DispatchLambda;
 
 import androidx.appcompat.widget.AppCompatSpinner;
@@ -15,7 +15,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
-import kotlinjvm.ObjectRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import zennonix.feedback.AppShareHelper;
@@ -29,7 +29,7 @@ import java.util.ArrayList;
  * Coroutine body that shows progress dialogs and submits the feedback together with device
  * metadata read from the launching intent.
  */
-public final class LoadAttachmentsLambda extends SuspendLambda implements Function2 {
+public final class LoadAttachmentsLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final IZAFeedbackActivity activity;
     public final String screenName;
     public final AppCompatSpinner spinner;
@@ -58,7 +58,7 @@ public final class LoadAttachmentsLambda extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultChecks.checkResult(obj);
+        ResultKt.throwOnFailure(obj);
         final ObjectRef dialogRef = new ObjectRef();
         // The first dialog is never shown; its reference is overwritten below before use.
         dialogRef.element = IZAFeedbackActivity.createDialog(activity, R.string.zennonix_uploading_attachments);

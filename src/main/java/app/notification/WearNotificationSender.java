@@ -37,7 +37,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 /**
  * Picks a watch node, remembers it in preferences, then sends the notification as JSON to it.
  */
-public final class WearNotificationSender extends SuspendLambda implements Function2 {
+public final class WearNotificationSender extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
     public final ObjectRef nodeRef;
     public final NotificationForWatch notification;
@@ -69,7 +69,7 @@ public final class WearNotificationSender extends SuspendLambda implements Funct
     }
 
     @Override
-    public final Object i(Object o, Object o1) {
+    public final Object invoke(Object o, Object o1) {
         WearNotificationSender sender = (WearNotificationSender) create((CoroutineScope) o, (Continuation) o1);
         Unit unit = Unit.INSTANCE;
         sender.invokeSuspend(unit);

@@ -1,5 +1,8 @@
 package app.paywall;
 
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.unit.IntRect;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.runtime.MutableFloatState;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.RowKt;
@@ -76,7 +79,7 @@ public abstract class PaywallScreen {
             // Changes the status bar color as a side effect on every pass through this body.
             I5.a_2.a(statusBarColor, blankColor);
 
-            y0.Y0_2 localContextCompat = n1.K_2.b;
+            ProvidableCompositionLocal localContextCompat = n1.K_2.b;
             boolean isTablet = DeviceUtils.isTablet((Context) $composer.consume(localContextCompat));
             Context context = (Context) $composer.consume(localContextCompat);
 
@@ -97,7 +100,7 @@ public abstract class PaywallScreen {
             Modifier lightGradient = androidx.compose.foundation.layout.SizeKt.fillMaxSize(Modifier.Companion, 1.0f);
             long blankColor1 = T0.s_2.h;
             long nonTransparent = T0.s_2.b(0.5F, blankColor1);
-            T0.I_2 defaultShape = T0.z_2.b;
+            Shape defaultShape = T0.z_2.b;
             Modifier modifier2 = M0.a_2.a(Z.s_2.d(lightGradient, nonTransparent, defaultShape), new e0.u0_2(3, 1));
             kotlin.Unit unit = kotlin.Unit.INSTANCE;
 
@@ -151,7 +154,7 @@ public abstract class PaywallScreen {
                     new kotlin.Pair(16, 18), new kotlin.Pair(17, 22), new kotlin.Pair(18, 30), new kotlin.Pair(19, 50),
                     new kotlin.Pair(20, 45), new kotlin.Pair(21, 35), new kotlin.Pair(22, 25), new kotlin.Pair(23, 10)
             };
-            od.z_2.f(pairs);
+            kotlin.collections.MapsKt.mapOf(pairs);
 
             $composer.startReplaceGroup(142717393);
             boolean isLoadingValue = (Boolean) isLoading$delegate.getValue();
@@ -361,10 +364,10 @@ public abstract class PaywallScreen {
                         throw HashCombiner.illegalState("Expected semantics node to have a coordinator.");
                     }
 
-                    K1.k_2 bounds1 = B5_2.b(k1.z_2.f(nodeCoordinator, true));
+                    IntRect bounds1 = B5_2.b(k1.z_2.f(nodeCoordinator, true));
                     // Zero-area bounds, where left >= right or top >= bottom, cause the node and
                     // its subtree to be skipped.
-                    if (bounds1.a < bounds1.c && bounds1.b < bounds1.d) {
+                    if (bounds1.getLeft() < bounds1.getRight() && bounds1.getTop() < bounds1.getBottom()) {
                         Object scrollAccess = config.a.g(u1.l_2.e);
                         kotlin.jvm.functions.Function2 scrollHandler = (kotlin.jvm.functions.Function2) scrollAccess;
 

@@ -14,7 +14,7 @@ import java.util.Iterator;
 /**
  * Coroutine that shows the bundled SVG logo matching the secret's app name in the avatar image.
  */
-public final class LoadLogoSvg extends td.i implements kotlin.jvm.functions.Function2 {
+public final class LoadLogoSvg extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final SecretEntryFragment this$0;
 
     public LoadLogoSvg(SecretEntryFragment secretEntryFragment, kotlin.coroutines.Continuation continuation) {
@@ -28,7 +28,7 @@ public final class LoadLogoSvg extends td.i implements kotlin.jvm.functions.Func
     }
 
     @Override
-    public final Object i(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         LoadLogoSvg loadLogoSvg = (LoadLogoSvg) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         loadLogoSvg.invokeSuspend(unit);
@@ -64,8 +64,8 @@ public final class LoadLogoSvg extends td.i implements kotlin.jvm.functions.Func
                     if (arguments != null) {
                         arguments.putString("selectedLogo", this.this$0.logoPath);
                     }
-                    r8.c_2 svg = r8.c_2.h(inputStreamOpen);
-                    PictureDrawable pictureDrawable = new PictureDrawable(svg.u());
+                    com.caverock.androidsvg.SVG svg = com.caverock.androidsvg.SVG.getFromInputStream(inputStreamOpen);
+                    PictureDrawable pictureDrawable = new PictureDrawable(svg.renderToPicture());
                     // Glide gets a drawable already built from the parsed SVG, not a path.
                     RequestBuilder requestBuilderLoad = Glide.with(this.this$0.requireContext()).load(pictureDrawable);
                     AbstractFormBinding abstractFormBinding = this.this$0.binding;

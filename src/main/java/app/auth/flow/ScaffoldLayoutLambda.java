@@ -1,5 +1,9 @@
 package app.auth.flow;
 
+import androidx.compose.foundation.layout.PaddingValues;
+import e0.LayoutCalls;
+import androidx.compose.ui.layout.Placeable;
+import androidx.compose.ui.unit.LayoutDirection;
 import androidx.compose.runtime.Composer;
 import android.app.Activity;
 
@@ -84,34 +88,34 @@ public final class ScaffoldLayoutLambda implements Function2 {
                 // The loose constraints keep the maximum size and set the minimums to zero, so
                 // each slot can be smaller than the layout.
                 long looseConstraints = K1.a_2.a(constraints.a, 0, 0, 0, 0, 10);
-                K1.m_2 layoutDirection = scope.getLayoutDirection();
+                LayoutDirection layoutDirection = scope.getLayoutDirection();
                 q0_2 insets = (q0_2) this.layoutHelper;
                 int leftInset = insets.d(scope, layoutDirection);
                 int rightInset = insets.c(scope, scope.getLayoutDirection());
                 int bottomInset = insets.a(scope);
-                k1.c0_2 topBarPlaceable = ((k1.O_2) od.n_2.J(scope.M((Function2) this.activity, Y0_2.TopBar))).v(looseConstraints);
+                Placeable topBarPlaceable = ((k1.O_2) od.n_2.J(scope.M((Function2) this.activity, Y0_2.TopBar))).v(looseConstraints);
                 k1.O_2 snackbarMeasurable = (k1.O_2) od.n_2.J(scope.M((Function2) this.host, Y0_2.Snackbar));
                 // Snackbar and FAB are measured with the side insets and bottom inset taken off
                 // the available space.
                 int horizontalOffset = -leftInset - rightInset;
                 int verticalOffset = -bottomInset;
-                k1.c0_2 snackbarPlaceable = snackbarMeasurable.v(K1.b_2.i(horizontalOffset, verticalOffset, looseConstraints));
-                k1.c0_2 fabPlaceable = ((k1.O_2) od.n_2.J(scope.M((Function2) this.label, Y0_2.Fab))).v(K1.b_2.i(horizontalOffset, verticalOffset, looseConstraints));
-                int fabWidth = fabPlaceable.a;
+                Placeable snackbarPlaceable = snackbarMeasurable.v(K1.b_2.i(horizontalOffset, verticalOffset, looseConstraints));
+                Placeable fabPlaceable = ((k1.O_2) od.n_2.J(scope.M((Function2) this.label, Y0_2.Fab))).v(K1.b_2.i(horizontalOffset, verticalOffset, looseConstraints));
+                int fabWidth = fabPlaceable.getWidth();
                 float fabSpacing = X0_2.a;
                 int fabPosition = this.flags;
                 Integer bottomBarHeightOrNull = null;
                 F9.j fabPlacement;
                 // A FAB of zero by zero size counts as absent, so no placement is made for it.
-                if (fabWidth == 0 && fabPlaceable.d == 0) {
+                if (fabWidth == 0 && fabPlaceable.getHeight() == 0) {
                     fabPlacement = null;
                 } else {
-                    int fabHeight = fabPlaceable.d;
+                    int fabHeight = fabPlaceable.getHeight();
                     int fabLeft;
                     // Start and end flip in RTL. Example: width 400, spacing 16px, FAB 56, insets
                     // 0 gives end-in-LTR at 400-16-56=328.
                     if (fabPosition == 0) {
-                        if (scope.getLayoutDirection() == K1.m_2.Ltr) {
+                        if (scope.getLayoutDirection() == LayoutDirection.Ltr) {
                             fabLeft = scope.j0(fabSpacing) + leftInset;
                         } else {
                             fabLeft = layoutWidth - scope.j0(fabSpacing) - fabWidth - rightInset;
@@ -119,7 +123,7 @@ public final class ScaffoldLayoutLambda implements Function2 {
                     } else if (fabPosition != 2 && fabPosition != 3) {
                         // A centered FAB is shifted by half the inset difference.
                         fabLeft = (layoutWidth - fabWidth + leftInset - rightInset) / 2;
-                    } else if (scope.getLayoutDirection() != K1.m_2.Ltr) {
+                    } else if (scope.getLayoutDirection() != LayoutDirection.Ltr) {
                         fabLeft = scope.j0(fabSpacing) + leftInset;
                     } else {
                         fabLeft = layoutWidth - scope.j0(fabSpacing) - fabWidth - rightInset;
@@ -127,8 +131,8 @@ public final class ScaffoldLayoutLambda implements Function2 {
                     fabPlacement = new F9.j(fabLeft, fabHeight, 8);
                 }
 
-                k1.c0_2 bottomBarPlaceable = ((k1.O_2) od.n_2.J(scope.M((Function2) this.bottomBar, Y0_2.BottomBar))).v(looseConstraints);
-                boolean bottomBarEmpty = bottomBarPlaceable.a == 0 && bottomBarPlaceable.d == 0;
+                Placeable bottomBarPlaceable = ((k1.O_2) od.n_2.J(scope.M((Function2) this.bottomBar, Y0_2.BottomBar))).v(looseConstraints);
+                boolean bottomBarEmpty = bottomBarPlaceable.getWidth() == 0 && bottomBarPlaceable.getHeight() == 0;
 
                 Integer fabOffsetFromBottom;
                 if (fabPlacement != null) {
@@ -138,7 +142,7 @@ public final class ScaffoldLayoutLambda implements Function2 {
                     // Position 3, or an empty bottom bar, puts the FAB above the bottom inset
                     // instead of above the bar.
                     if (!bottomBarEmpty && fabPosition != 3) {
-                        offset = bottomBarPlaceable.d + fabPlacementHeight;
+                        offset = bottomBarPlaceable.getHeight() + fabPlacementHeight;
                         spacing = scope.j0(fabSpacing);
                     } else {
                         offset = scope.j0(fabSpacing) + fabPlacementHeight;
@@ -149,7 +153,7 @@ public final class ScaffoldLayoutLambda implements Function2 {
                     fabOffsetFromBottom = null;
                 }
 
-                int snackbarHeight = snackbarPlaceable.d;
+                int snackbarHeight = snackbarPlaceable.getHeight();
                 int snackbarOffsetFromBottom;
                 // The snackbar sits above the FAB if there is one, otherwise above the bottom bar,
                 // otherwise above the bottom inset.
@@ -158,7 +162,7 @@ public final class ScaffoldLayoutLambda implements Function2 {
                     if (fabOffsetFromBottom != null) {
                         bottomOffset = fabOffsetFromBottom;
                     } else {
-                        Integer bottomBarHeight = bottomBarPlaceable.d;
+                        Integer bottomBarHeight = bottomBarPlaceable.getHeight();
                         if (!bottomBarEmpty) {
                             bottomBarHeightOrNull = bottomBarHeight;
                         }
@@ -171,23 +175,23 @@ public final class ScaffoldLayoutLambda implements Function2 {
 
                 // An empty top bar falls back to the top inset for the content padding; the bottom
                 // padding does the same with the bottom bar.
-                float topPadding = topBarPlaceable.a == 0 && topBarPlaceable.d == 0 ? scope.L(insets.b(scope)) : scope.L(topBarPlaceable.d);
-                float bottomPadding = bottomBarEmpty ? scope.L(insets.a(scope)) : scope.L(bottomBarPlaceable.d);
-                K1.m_2 startDirection = scope.getLayoutDirection();
-                float startPadding = startDirection == K1.m_2.Ltr ? scope.L(insets.d(scope, startDirection))
+                float topPadding = topBarPlaceable.getWidth() == 0 && topBarPlaceable.getHeight() == 0 ? scope.L(insets.b(scope)) : scope.L(topBarPlaceable.getHeight());
+                float bottomPadding = bottomBarEmpty ? scope.L(insets.a(scope)) : scope.L(bottomBarPlaceable.getHeight());
+                LayoutDirection startDirection = scope.getLayoutDirection();
+                float startPadding = startDirection == LayoutDirection.Ltr ? scope.L(insets.d(scope, startDirection))
                         : scope.L(insets.c(scope, startDirection));
-                K1.m_2 endDirection = scope.getLayoutDirection();
-                float endPadding = endDirection == K1.m_2.Ltr ? scope.L(insets.c(scope, endDirection))
+                LayoutDirection endDirection = scope.getLayoutDirection();
+                float endPadding = endDirection == LayoutDirection.Ltr ? scope.L(insets.c(scope, endDirection))
                         : scope.L(insets.d(scope, endDirection));
-                e0.Y_2 contentPadding = new e0.Y_2(startPadding, topPadding, endPadding, bottomPadding);
+                PaddingValues contentPadding = LayoutCalls.paddingValues(startPadding, topPadding, endPadding, bottomPadding);
 
                 ((W0_2) this.paddingState).a.setValue(contentPadding);
 
                 // The padding state is written before the main content is measured, so the content
                 // reads the current padding.
-                k1.c0_2 contentPlaceable = ((k1.O_2) od.n_2.J(scope.M((Function2) this.mainContent, Y0_2.MainContent))).v(looseConstraints);
+                Placeable contentPlaceable = ((k1.O_2) od.n_2.J(scope.M((Function2) this.mainContent, Y0_2.MainContent))).v(looseConstraints);
                 U0_2 placement = new U0_2(contentPlaceable, topBarPlaceable, snackbarPlaceable, layoutWidth, insets, scope, layoutHeight, snackbarOffsetFromBottom, bottomBarPlaceable, fabPlacement, fabPlaceable, fabOffsetFromBottom);
-                return scope.j(layoutWidth, layoutHeight, kotlin.collections.EmptyMap.INSTANCE, placement);
+                return scope.j(layoutWidth, layoutHeight, kotlin.collections.MapsKt.emptyMap(), placement);
             }
         }
     }
