@@ -26,23 +26,39 @@ import org.json.JSONException
 class NotificationHistoryViewModel: ViewModel() {
 
 
+    @JvmField
     val notificationService = AccountSessionHelper.getCurrentUser()
+    @JvmField
     val isLoadingMore = mutableStateOf(false)
+    @JvmField
     val isRefreshing = mutableStateOf(false)
 
+    @JvmField
     var lastLoadTime: Int = 0
+    @JvmField
     var adCounter = 0
+    @JvmField
     val selectedTab: MutableLiveData<Int> = MutableLiveData()
+    @JvmField
     val notificationList = MutableStateFlow<List<NotificationData>>(arrayListOf())
+    @JvmField
     val notificationListFlow = notificationList.asStateFlow()
+    @JvmField
     val connectivityChecker = TpaManager()
+    @JvmField
     val unreadOnly = mutableStateOf(false)
+    @JvmField
     val accountDatabase = LannoVoDbHelper
+    @JvmField
     val hasActiveFilter = MutableLiveData<Boolean>()
+    @JvmField
     val selectedFilterLabel = mutableStateOf("All")
     private val syncLock = Any()
+    @JvmField
     val baseUrl = "https://arm.example"
+    @JvmField
     val screenState = mutableStateOf(2)
+    @JvmField
     var searchQuery: String? = null
 
 
@@ -170,14 +186,23 @@ class NotificationHistoryViewModel: ViewModel() {
      * Declared after init in the file, but property initializers and init blocks run in source
      * order, so init cannot read these.
      */
+    @JvmField
     val pageNumber = MutableStateFlow(0)
+    @JvmField
     val pageState = MutableStateFlow(PaginationState(data = "", page = 0, isLastPage = false))
+    @JvmField
     val loadingState = MutableStateFlow<Boolean>(false)
+    @JvmField
     val loadingFlow = loadingState.asStateFlow()
+    @JvmField
     val pendingNotifications = arrayListOf<NotificationData>()
+    @JvmField
     val pageStateFlow = pageState.asStateFlow()
+    @JvmField
     val refreshState = MutableStateFlow(FetchingState(isLoading = false))
+    @JvmField
     val refreshStateFlow = refreshState.asStateFlow()
+    @JvmField
     val canRefresh = MutableLiveData<Boolean>(true)
 
     /**

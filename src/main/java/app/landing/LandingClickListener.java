@@ -332,7 +332,7 @@ public final class LandingClickListener implements View.OnClickListener {
                 }
                 iconRowBase.actionRow.setOnClickListener(new ActionClickListener(6, activity, dismissAction));
                 // The cast assumes expanded always holds a value; a null would throw here.
-                boolean booleanValue = ((Boolean) activity.getLandingViewModel().expanded.getValue()).booleanValue();
+                boolean booleanValue = ((Boolean) activity.getLandingViewModel().unreadOnly.getValue()).booleanValue();
                 boolean newExpanded;
                 AppCompatImageView appCompatImageView = iconRowBase.expandIcon;
                 TextView textView = iconRowBase.expandText;
@@ -347,7 +347,7 @@ public final class LandingClickListener implements View.OnClickListener {
                     textView.setText(activity.getString(2131952611));
                     appCompatImageView.setImageResource(2131231043);
                 }
-                iconRowBase.expandRow.setOnClickListener(new ExpandToggleClickListener(activity, newExpanded, dismissAction));
+                iconRowBase.expandRow.setOnClickListener(new LandingClickListener2(activity, newExpanded, dismissAction));
                 return;
             }
             case 13: {

@@ -379,7 +379,7 @@ public final class LandingPageObserver implements kotlin.jvm.functions.Function1
                 Boolean bool3 = (Boolean) obj;
                 boolean initDone = LandingPageActivity.sessionInitDone;
                 if (bool3.booleanValue()) {
-                    FetchingState fetchingState = (FetchingState) ((kotlinx.coroutines.flow.MutableStateFlow) landingPageActivity.getLandingViewModel().refreshStateFlow.a).getValue();
+                    FetchingState fetchingState = (FetchingState) landingPageActivity.getLandingViewModel().refreshStateFlow.getValue();
                     if (!fetchingState.fetching) {
                         landingPageActivity.updateVaultToggle(true ^ ((Boolean) landingPageActivity.getLandingViewModel().unreadOnly.getValue()).booleanValue());
                     }
@@ -513,7 +513,7 @@ public final class LandingPageObserver implements kotlin.jvm.functions.Function1
             default:
                 if (((Boolean) obj).booleanValue()) {
                     boolean initDone = LandingPageActivity.sessionInitDone;
-                    NotificationHistoryViewModel.showAdIfEligible(landingPageActivity.getLandingViewModel(), landingPageActivity);
+                    landingPageActivity.getLandingViewModel().showAdIfEligible(landingPageActivity);
                     LandingPageActivity.sessionInitDone = true;
                 }
                 return unit;

@@ -49,7 +49,7 @@ public final class StartupCheckCoroutine extends SuspendLambda implements Functi
         // The ad is shown only when no tab is selected (-1) and the ad counter is positive; a null
         // tab value skips it.
         if (num != null && num.intValue() == -1 && landingPageActivity.getLandingViewModel().adCounter > 0) {
-            NotificationHistoryViewModel.showAdIfEligible(landingPageActivity.getLandingViewModel(), landingPageActivity);
+            landingPageActivity.getLandingViewModel().showAdIfEligible(landingPageActivity);
         }
         // The flag is cleared only after the checks, so the caller sees it set for the whole run.
         this.resetFlag.a = false;
