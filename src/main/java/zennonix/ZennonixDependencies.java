@@ -1,6 +1,6 @@
 package zennonix;
 
-import com.zoho.zennonix.core.exceptions.ExceptionManager;
+import app.zennonix.stats.SuspendDataSource;
 
 import app.updates.ModuleUpdates;
 
@@ -18,7 +18,7 @@ import Cd.l_2;
 
 public final class ZennonixDependencies {
     public final DeviceTrackingState deviceTrackingState;
-    public final ExceptionManager exceptionManager;
+    public final SuspendDataSource exceptionManager;
     public final EngagementStatsSource engagementManager;
     public final LogsManager logsManager;
     public final ModuleUpdates zennonixModuleUpdates;
@@ -28,7 +28,7 @@ public final class ZennonixDependencies {
      * Every argument is checked for null before any field is set, so a half-built instance is
      * never observable. preferences is checked but not stored.
      */
-    public ZennonixDependencies(SharedPreferences preferences, DeviceTrackingState deviceTrackingState, ExceptionManager exceptionManager, EngagementStatsSource engagementManager, LogsManager logsManager, ModuleUpdates zennonixModuleUpdates, NotificationRegistrar notificationRegistrar) {
+    public ZennonixDependencies(SharedPreferences preferences, DeviceTrackingState deviceTrackingState, SuspendDataSource exceptionManager, EngagementStatsSource engagementManager, LogsManager logsManager, ModuleUpdates zennonixModuleUpdates, NotificationRegistrar notificationRegistrar) {
         l_2.e(preferences, "preferences");
         l_2.e(deviceTrackingState, "deviceTrackingState");
         l_2.e(exceptionManager, "exceptionManager");

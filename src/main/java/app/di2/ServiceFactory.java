@@ -1,7 +1,7 @@
 package app.di2;
 
 import app.zennonix.stats.CrashHandler;
-import com.zoho.zennonix.core.exceptions.ExceptionManager;
+import app.zennonix.stats.SuspendDataSource;
 import app.zennonix.stats.StatsRepository;
 
 import app.network.SdkContext;
@@ -170,7 +170,7 @@ public final class ServiceFactory extends Lambda implements Function0 {
                 return new EngagementManager(ServiceLocator.getAppContext(), ServiceLocator.getStorage(), ServiceLocator.getSessionStore(), ServiceLocator.getConfig(), ServiceLocator.getLifecycle(), ServiceLocator.getSettings(), ServiceLocator.getPreferences());
             }
             case 6: {
-                return new ExceptionManager(ServiceLocator.getAppContext(), ServiceLocator.getStorage(), ServiceLocator.getSessionStore(), ServiceLocator.getConfig(), ServiceLocator.getLifecycle(), ServiceLocator.getSettings(), ServiceLocator.getPreferences());
+                return new SuspendDataSource(ServiceLocator.getAppContext(), ServiceLocator.getStorage(), ServiceLocator.getSessionStore(), ServiceLocator.getConfig(), ServiceLocator.getLifecycle(), ServiceLocator.getSettings(), ServiceLocator.getPreferences());
             }
             case 7: {
                 // These are the same six dependencies as in case 0, resolved in a different order.
@@ -251,7 +251,7 @@ public final class ServiceFactory extends Lambda implements Function0 {
             case 23: {
                 // The first read of pipeline constructs uploader, syncQueue, cache, user and
                 // sessionManager if they do not exist yet.
-                return new ZennonixDependencies(ServiceLocator.getPreferences(), ServiceLocator.getSettings(), (ExceptionManager) ServiceLocator.uploader.getValue(), (EngagementStatsSource) ServiceLocator.syncQueue.getValue(), (LogsManager) ServiceLocator.cache.getValue(), (ModuleUpdates) ServiceLocator.user.getValue(), (NotificationRegistrar) ServiceLocator.sessionManager.getValue());
+                return new ZennonixDependencies(ServiceLocator.getPreferences(), ServiceLocator.getSettings(), (SuspendDataSource) ServiceLocator.uploader.getValue(), (EngagementStatsSource) ServiceLocator.syncQueue.getValue(), (LogsManager) ServiceLocator.cache.getValue(), (ModuleUpdates) ServiceLocator.user.getValue(), (NotificationRegistrar) ServiceLocator.sessionManager.getValue());
             }
             case 24: {
                 return new FreshTokenGenerator(ServiceLocator.getAppContext(), (FeatureFlag) ServiceLocator.logger.getValue(), (ApiCall) ServiceLocator.clock.getValue(), ServiceLocator.getPreferences());

@@ -20,6 +20,15 @@ import zennonix.device.DeviceTrackingState;
 
 import screenrecording.RecordingState;
 
+import app.zennonix.stats.CrashHandler;
+import app.zennonix.stats.SuspendDataSource;
+
+import app.lifecycle.ZennonixLifecycleManager;
+
+import app.updates.ModuleUpdates;
+
+import zennonix.ZennonixDependencies;
+
 /**
  * Static registry of services. Each holder is handed the ServiceFactory whose index builds its
  * value, and the getters cast what the holder returns.
@@ -70,6 +79,13 @@ public abstract class ServiceLocator {
     public static final AppSettings crashHandler =  LazyFactory.lazy(ServiceFactory.exceptionHandlerFactory);
     public static final AppSettings eventQueue =  LazyFactory.lazy(ServiceFactory.eventFactory);
 
+    /**
+     * False until the app (or a worker started in a fresh process) sets appContext.
+     */
+    public static boolean isAppContextInitialized() {
+        return appContext != null;
+    }
+
     public static Context getAppContext() {
         if (appContext == null){
             Intrinsics.throwUninitializedPropertyAccessException("appContext");
@@ -104,7 +120,26 @@ public abstract class ServiceLocator {
         return (SharedPreferences)preferences.getValue();
     }
 
+    public static CrashHandler getCrashHandler() {
+        return (CrashHandler) crashHandler.getValue();
+    }
 
+    /**
+     * The uploader holder builds the store of crashes and non-fatals.
+     */
+    public static SuspendDataSource getUploader() {
+        return (SuspendDataSource) uploader.getValue();
+    }
 
+    public static ZennonixLifecycleManager getZennonixLifecycle() {
+        return (ZennonixLifecycleManager) inApp.getValue();
+    }
 
+    public static ModuleUpdates getModuleUpdates() {
+        return (ModuleUpdates) user.getValue();
+    }
+
+    public static ZennonixDependencies getStatsSyncManager() {
+        return (ZennonixDependencies) pipeline.getValue();
+    }
 }

@@ -15,6 +15,7 @@ import zennonix.device.DeviceInfoRepository
 import zennonix.device.DeviceTrackingState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import org.json.JSONArray
 import org.json.JSONObject
@@ -292,6 +293,36 @@ internal class SuspendDataSource(
         // A null count is treated as nothing pending.
         val unsynced = AppState.runInDatabase(database, ScopeType()) as Int? ?: return false
         return unsynced > 0
+    }
+
+    /**
+     * Stores one non-fatal for the current device and user under the given session, then trims
+     * that session's non-fatals to the newest batchLimit. The device and user rows are found as
+     * CrashInfoSaver finds them for a crash.
+     */
+    suspend fun insertNonFatal(sessionId: Long, errorData: JSONObject) {
+        // One insert and its trim at a time, so two non-fatals cannot both count before either
+        // deletes.
+        pendingNonFatals.withLock {
+            var deviceRowId = deviceManager.currentDeviceRowId
+            // -1 means no cached device row id; without a stored device the non-fatal is dropped.
+            if (deviceRowId == -1) {
+                deviceRowId = deviceManager.getCurrentDevice()?.rowId ?: return
+            }
+            var userRowId = userManager.currentUserRowId.get()
+            // Tracking modes 4 and 6 store the non-fatal without the user row id, as crashes are.
+            val trackingMode = deviceTrackingState.getMode()
+            if (trackingMode == 4 || trackingMode == 6) {
+                userRowId = -1
+            }
+            val stats = NonFatalStats(deviceRowId, userRowId, sessionId)
+            stats.nonFatalJson = errorData.toString()
+            stats.sessionStartTime = sessionId
+            AppState.runInDatabase(database, NonFatalInsertCoroutine(stats))
+            AppState.runInDatabase(database, NonFatalTrimCoroutine(sessionId, this))
+            DebugFlags.modules
+            CacheHelper.logDebug()
+        }
     }
 
     suspend fun trySendException(json: JSONObject, blocking: Boolean) {

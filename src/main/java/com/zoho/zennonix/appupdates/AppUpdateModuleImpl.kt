@@ -91,7 +91,7 @@ internal object AppUpdateModuleImpl : AppticsModule(), AppUpdateHost {
 
     suspend fun checkUpdateAvailability(): JSONObject? {
         val updateType = getModule()
-        val user = ServiceLocator.moduleUpdates
+        val user = ServiceLocator.getModuleUpdates()
         // Without a network no request is made and null is returned. The fetch runs on the IO
         // dispatcher.
         if (AppState.isNetworkAvailable(user.context)) {
@@ -118,7 +118,7 @@ internal object AppUpdateModuleImpl : AppticsModule(), AppUpdateHost {
     }
 
     override fun getResultLiveData(): M_2<JSONObject> {
-        return ServiceLocator.moduleUpdates.updatesLiveData
+        return ServiceLocator.getModuleUpdates().updatesLiveData
     }
 
     override fun getPreferences(): SharedPreferences {

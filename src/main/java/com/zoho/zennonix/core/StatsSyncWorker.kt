@@ -19,7 +19,7 @@ internal class StatsSyncWorker(val appContext: Context, workerParams: WorkerPara
             ServiceLocator.appContext = appContext
             AppticsModule.isEnabled = AppState.isEnabled(appContext)
         }
-        val dependencies = ServiceLocator.statsSyncManager
+        val dependencies = ServiceLocator.getStatsSyncManager()
         val isSuccess = withContext(Dispatchers.IO) {
             dependencies.syncStats()
         }

@@ -12,7 +12,6 @@ import crashcore.CrashTrackerImpl
 import helpers.CacheHelper
 import app.di2.ServiceLocator
 import org.json.JSONObject
-import com.zoho.zennonix.core.exceptions.ExceptionManager
 import java.io.IOException
 import java.io.InputStream
 import java.nio.charset.StandardCharsets
@@ -21,7 +20,7 @@ object ZennonixCrashTracker : AppticsModule() {
 
     override fun reset() {
         if (isCrashCallbackEnabled) {
-            ServiceLocator.crashHandler.handlers.add(CrashTrackerImpl.crashCallback.value)
+            ServiceLocator.getCrashHandler().handlers.add(CrashTrackerImpl.crashCallback.value)
         }
         // getHistoricalProcessExitReasons needs API 30 (R).
         if (isExitInfoEnabled && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
@@ -45,7 +44,7 @@ object ZennonixCrashTracker : AppticsModule() {
                 val traceInputStream: InputStream? = try {
                     exitInfo.traceInputStream
                 } catch (e: IOException) {
-                    AppState.getAppConfig().getLogsEnabled().toBoolean()
+                    CacheHelper.logDebug()
                     null
                 }
                 // Collects the main thread's trace; empty when the trace has no end marker.
@@ -79,7 +78,7 @@ object ZennonixCrashTracker : AppticsModule() {
                         put("issuename", issueName)
                         put("happenedat", timeStamp)
                         attachCustomProperties(this)
-                        val activity = ServiceLocator.zennonixLifecycle.activityRef?.get()
+                        val activity = ServiceLocator.getZennonixLifecycle().activityRef?.get()
                         put("screenname", activity?.javaClass?.canonicalName ?: "")
                         put("sessionstarttime", 0L)
                         put("ram", AppState.getRamSize(ServiceLocator.appContext))
@@ -115,7 +114,7 @@ object ZennonixCrashTracker : AppticsModule() {
     private val isCrashCallbackEnabled: Boolean = true
     private val isExitInfoEnabled: Boolean = true
     private val syncLock = Any()
-    internal val callbackLazy = lazy { ExceptionManager() }
+    internal val callbackLazy = lazy { ServiceLocator.getUploader() }
 
     override fun getSyncHandler(): Nothing? {
         return null
