@@ -28,9 +28,6 @@ abstract class AppticsModule {
      */
     val repositoryLazy: Lazy<StatsRepository> = lazy { ServiceLocator.syncService.value as StatsRepository }
 
-    val context: Context
-        get() = ServiceLocator.getAppContext()
-
     /**
      * The module's version number that it reports with its events; 1 for every module of this
      * build (a value chosen for the stand-in server).
@@ -52,7 +49,7 @@ abstract class AppticsModule {
      * here).
      */
     fun getModulePreferences(): SharedPreferences {
-        return context.getSharedPreferences("zennonix_" + getModule().key, Context.MODE_PRIVATE)
+        return ServiceLocator.getAppContext().getSharedPreferences("zennonix_" + getModule().key, Context.MODE_PRIVATE)
     }
 
     /**

@@ -5,7 +5,7 @@ import android.content.res.Configuration
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import app.di2.ServiceLocator
-import com.zoho.zennonix.core.device.DeviceOrientations
+import zennonix.device.DeviceOrientation
 
 /**
  * The SDK's reads of the device's state and of the server's tracking flags, for the stats the crash
@@ -38,11 +38,11 @@ object CacheHelper {
     }
 
     @JvmStatic
-    fun getOrientation(): DeviceOrientations {
+    fun getOrientation(): DeviceOrientation {
         return when (ServiceLocator.getAppContext().resources.configuration.orientation) {
-            Configuration.ORIENTATION_PORTRAIT -> DeviceOrientations.PORTRAIT
-            Configuration.ORIENTATION_LANDSCAPE -> DeviceOrientations.LANDSCAPE
-            else -> DeviceOrientations.UNDEFINED
+            Configuration.ORIENTATION_PORTRAIT -> DeviceOrientation.PORTRAIT
+            Configuration.ORIENTATION_LANDSCAPE -> DeviceOrientation.LANDSCAPE
+            else -> DeviceOrientation.UNDEFINED
         }
     }
 

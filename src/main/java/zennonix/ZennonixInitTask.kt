@@ -2,7 +2,7 @@ package zennonix
 
 import android.app.Application
 import app.di2.ServiceLocator
-import com.zoho.zennonix.core.ZennonixModule
+import base.AppticsModule
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
@@ -20,7 +20,7 @@ class ZennonixInitTask(val kind: Int, val completion: Continuation<Any?>?) : sus
                 }
                 val application = ServiceLocator.getAppContext() as Application
                 for (module in ZennonixCore.modules) {
-                    if (module is ZennonixModule) {
+                    if (module is AppticsModule) {
                         module.initModule(application)
                     }
                 }
