@@ -1,7 +1,7 @@
 package engagement
 
 import app.zennonix.init.AppState
-import app.zennonix.init.DebugFlags
+import base.AppticsModule
 import org.json.JSONObject
 import util.Tracking
 
@@ -30,7 +30,7 @@ suspend fun EngagementManager.recordEngagement(type: Int, payload: JSONObject) {
         appUserRowId = sessionId
     )
     stat.payload = payload.toString()
-    stat.retryCount = DebugFlags.lastSyncTime
+    stat.retryCount = AppticsModule.lastSyncTime
     Tracking.log()
 
     AppState.runOnDatabase(database) { db -> db.getEngagementDao().insert(stat) }

@@ -11,7 +11,7 @@ import settings.AppSettings;
 import util.CacheHelper;
 
 import app.zennonix.init.AppState;
-import app.zennonix.init.DebugFlags;
+import base.AppticsModule;
 import app.analytics.AnalyticsConstants;
 import app.di2.ServiceLocator;
 
@@ -33,7 +33,7 @@ public final class ScreenTracker {
         it.startTime = time;
 
         AnalyticsConstants.analyticsModule.ensureInitialized();
-        LinkedHashSet modules = DebugFlags.modules;
+        LinkedHashSet modules = AppticsModule.modules;
         it.serviceProvider = AppState.getServiceProvider(ServiceLocator.getAppContext());
         it.orientation = CacheHelper.getOrientation().getValue();
         it.batteryIn = AppState.getBatteryLevel(ServiceLocator.getAppContext());
@@ -56,7 +56,7 @@ public final class ScreenTracker {
                 this.endScreenById(it);
             }
         } catch (Exception e) {
-            LinkedHashSet modules = DebugFlags.modules;
+            LinkedHashSet modules = AppticsModule.modules;
             CacheHelper.reportError();
         }
 
@@ -73,7 +73,7 @@ public final class ScreenTracker {
                 this.endScreenByName(it);
             }
         } catch (Exception e) {
-            LinkedHashSet modules = DebugFlags.modules;
+            LinkedHashSet modules = AppticsModule.modules;
             CacheHelper.reportError();
         }
     }
@@ -86,7 +86,7 @@ public final class ScreenTracker {
             if (it2 != null) {
                 AppSettings settings = AppState.settings;
                 it2.endTime = System.currentTimeMillis();
-                it2.sessionStartTime = DebugFlags.lastSyncTime;
+                it2.sessionStartTime = AppticsModule.lastSyncTime;
                 AnalyticsConstants.analyticsModule.ensureInitialized();
                 it2.batteryOut = AppState.getBatteryLevel(ServiceLocator.getAppContext());
                 // If this or any earlier step throws, remove is skipped and the screen stays open
@@ -96,7 +96,7 @@ public final class ScreenTracker {
             // Removing after sending means a second call for the same id sends nothing.
             screensMap.remove(id);
         } catch (Exception e) {
-            LinkedHashSet modules = DebugFlags.modules;
+            LinkedHashSet modules = AppticsModule.modules;
             CacheHelper.reportError();
         }
     }
@@ -111,14 +111,14 @@ public final class ScreenTracker {
             if (it2 != null) {
                 AppSettings settings = AppState.settings;
                 it2.endTime = System.currentTimeMillis();
-                it2.sessionStartTime = DebugFlags.lastSyncTime;
+                it2.sessionStartTime = AppticsModule.lastSyncTime;
                 AnalyticsConstants.analyticsModule.ensureInitialized();
                 it2.batteryOut = AppState.getBatteryLevel(ServiceLocator.getAppContext());
                 AnalyticsConstants.analyticsModule.addEvent(it2);
             }
             screensMap.remove(name);
         } catch (Exception e) {
-            LinkedHashSet modules = DebugFlags.modules;
+            LinkedHashSet modules = AppticsModule.modules;
             CacheHelper.reportError();
         }
     }

@@ -28,15 +28,16 @@ import android.content.SharedPreferences;
 
 import java.util.LinkedHashSet;
 
-import lang.AppSettings;
+import kotlin.Lazy;
 
 import app.zennonix.init.ZennonixDatabase;
-import app.zennonix.init.ZennonixRegistry;
 import app.zennonix.init.DebugViewImpl;
 import app.zennonix.init.DebugViewObserver;
 import app.zennonix.init.DbKey;
 import app.zennonix.init.ZennonixStorage;
 import app.zennonix.init.AppState;
+
+import base.AppticsModule;
 
 import zennonix.device.DeviceInfoRepository;
 import zennonix.device.DeviceTrackingState;
@@ -213,8 +214,8 @@ public final class ServiceFactory extends Lambda implements Function0 {
             case 15: {
                 Context context = ServiceLocator.getAppContext();
                 // read only so that both holder classes are initialized first
-                AppSettings appState = AppState.lazyState;
-                LinkedHashSet registered = ZennonixRegistry.registered;
+                AppState appState = AppState.INSTANCE;
+                LinkedHashSet registered = AppticsModule.modules;
                 // Mode 0 is Context.MODE_PRIVATE. Every service gets this one file through the
                 // preferences holder.
                 SharedPreferences sharedPreferences = context.getSharedPreferences("zennonix-core", 0);

@@ -6,12 +6,12 @@ import app.zennonix.network.UpdateRepository;
 
 import app.cache.sync.UserRepository;
 
-import app.paywall.LazyFactory;
+import kotlin.LazyKt;
 
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import lang.AppSettings;
+import kotlin.Lazy;
 
 import app.zennonix.init.ZennonixDatabase;
 
@@ -42,42 +42,42 @@ public abstract class ServiceLocator {
     public static Context appContext;
 
 
-    public static final AppSettings logger =  LazyFactory.lazy( ServiceFactory.loggerFactory);
-    public static final  AppSettings analytics = LazyFactory.lazy(ServiceFactory.analyticsFactory);
-    public static final  AppSettings clock =  LazyFactory.lazy(ServiceFactory.clockFactory);
-    public static final  AppSettings client = LazyFactory.lazy(ServiceFactory.clientFactory);
-    public static final  AppSettings storage = LazyFactory.lazy(ServiceFactory.storageFactory);
-    public static final  AppSettings json =  LazyFactory.lazy(ServiceFactory.jsonFactory);
-    public static final  AppSettings preferences =  LazyFactory.lazy(ServiceFactory.preferencesFactory);
-    public static final  AppSettings token =  LazyFactory.lazy(ServiceFactory.tokenFactory);
-    public static final  AppSettings repository =  LazyFactory.lazy(ServiceFactory.repositoryFactory);
-    public static final  AppSettings settings =  LazyFactory.lazy(ServiceFactory.prefsFactory);
-    public static final  AppSettings config =  LazyFactory.lazy(ServiceFactory.configFactory);
-    public static final  AppSettings sessionManager =  LazyFactory.lazy(ServiceFactory.sessionManagerFactory);
-    public static final  AppSettings lifecycle =  LazyFactory.lazy(ServiceFactory.lifecycleFactory);
-    public static final  AppSettings sessionStore =  LazyFactory.lazy(ServiceFactory.sessionFactory);
-    public static final  AppSettings syncQueue =  LazyFactory.lazy(ServiceFactory.syncQueueFactory);
-    public static final  AppSettings uploader =  LazyFactory.lazy(ServiceFactory.uploaderFactory);
-    public static final  AppSettings syncService =  LazyFactory.lazy(ServiceFactory.eventSyncFactory);
-    public static final  AppSettings dispatcher =  LazyFactory.lazy(ServiceFactory.dispatcherFactory);
-    public static final AppSettings cache =  LazyFactory.lazy(ServiceFactory.cacheFactory);
+    public static final Lazy logger =  LazyKt.lazy( ServiceFactory.loggerFactory);
+    public static final  Lazy analytics = LazyKt.lazy(ServiceFactory.analyticsFactory);
+    public static final  Lazy clock =  LazyKt.lazy(ServiceFactory.clockFactory);
+    public static final  Lazy client = LazyKt.lazy(ServiceFactory.clientFactory);
+    public static final  Lazy storage = LazyKt.lazy(ServiceFactory.storageFactory);
+    public static final  Lazy json =  LazyKt.lazy(ServiceFactory.jsonFactory);
+    public static final  Lazy preferences =  LazyKt.lazy(ServiceFactory.preferencesFactory);
+    public static final  Lazy token =  LazyKt.lazy(ServiceFactory.tokenFactory);
+    public static final  Lazy repository =  LazyKt.lazy(ServiceFactory.repositoryFactory);
+    public static final  Lazy settings =  LazyKt.lazy(ServiceFactory.prefsFactory);
+    public static final  Lazy config =  LazyKt.lazy(ServiceFactory.configFactory);
+    public static final  Lazy sessionManager =  LazyKt.lazy(ServiceFactory.sessionManagerFactory);
+    public static final  Lazy lifecycle =  LazyKt.lazy(ServiceFactory.lifecycleFactory);
+    public static final  Lazy sessionStore =  LazyKt.lazy(ServiceFactory.sessionFactory);
+    public static final  Lazy syncQueue =  LazyKt.lazy(ServiceFactory.syncQueueFactory);
+    public static final  Lazy uploader =  LazyKt.lazy(ServiceFactory.uploaderFactory);
+    public static final  Lazy syncService =  LazyKt.lazy(ServiceFactory.eventSyncFactory);
+    public static final  Lazy dispatcher =  LazyKt.lazy(ServiceFactory.dispatcherFactory);
+    public static final Lazy cache =  LazyKt.lazy(ServiceFactory.cacheFactory);
     /**
      * Created eagerly, unlike the holders, and passed to ModuleUpdates by the userFactory branch.
      */
     public static final RecordingState stateHolder = new RecordingState();
-    public static final AppSettings user =  LazyFactory.lazy(ServiceFactory.userFactory);
-    public static final  AppSettings pipeline =  LazyFactory.lazy(ServiceFactory.pipelineFactory);
-    public static final  AppSettings inApp =  LazyFactory.lazy(ServiceFactory.inAppFactory);
+    public static final Lazy user =  LazyKt.lazy(ServiceFactory.userFactory);
+    public static final  Lazy pipeline =  LazyKt.lazy(ServiceFactory.pipelineFactory);
+    public static final  Lazy inApp =  LazyKt.lazy(ServiceFactory.inAppFactory);
 
-    public static final AppSettings network =  LazyFactory.lazy(ServiceFactory.networkFactory);
-    public static final AppSettings engine =  LazyFactory.lazy(ServiceFactory.engineFactory);
+    public static final Lazy network =  LazyKt.lazy(ServiceFactory.networkFactory);
+    public static final Lazy engine =  LazyKt.lazy(ServiceFactory.engineFactory);
     /**
      * Captures whatever handler is default when this class is initialized. Later changes to the
      * default are not seen by CrashHandler.
      */
     public static final Thread.UncaughtExceptionHandler defaultExceptionHandler = Thread.getDefaultUncaughtExceptionHandler();
-    public static final AppSettings crashHandler =  LazyFactory.lazy(ServiceFactory.exceptionHandlerFactory);
-    public static final AppSettings eventQueue =  LazyFactory.lazy(ServiceFactory.eventFactory);
+    public static final Lazy crashHandler =  LazyKt.lazy(ServiceFactory.exceptionHandlerFactory);
+    public static final Lazy eventQueue =  LazyKt.lazy(ServiceFactory.eventFactory);
 
     /**
      * False until the app (or a worker started in a fresh process) sets appContext.

@@ -12,7 +12,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.zennonix.stats.EntityInsertAdapter;
-import app.zennonix.init.DebugFlags;
+import base.AppticsModule;
 import app.zennonix.util.CacheHelper;
 
 import java.util.Collection;
@@ -53,7 +53,7 @@ public final class DeleteFeedbacksCoroutine extends SuspendLambda implements Fun
         // The refresh is skipped for an empty list, but the adapter call and the transaction still
         // run.
         if (!feedbackList.isEmpty()) {
-            LinkedHashSet linkedHashSet = DebugFlags.modules;
+            LinkedHashSet linkedHashSet = AppticsModule.modules;
             CacheHelper.refresh();
         }
         AttachmentDao attachmentDao = zennonixDatabase.getCrashDao();

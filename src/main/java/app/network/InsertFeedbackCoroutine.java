@@ -12,7 +12,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.zennonix.stats.EntityInsertAdapter;
-import app.zennonix.init.DebugFlags;
+import base.AppticsModule;
 import app.zennonix.util.CacheHelper;
 
 import java.util.LinkedHashSet;
@@ -48,7 +48,7 @@ public final class InsertFeedbackCoroutine extends SuspendLambda implements Func
         Q4_2.c(obj);
         ZennonixDB zennonixDatabase = (ZennonixDB) this.database;
         FeedbackData feedback = this.feedback;
-        LinkedHashSet linkedHashSet = DebugFlags.modules;
+        LinkedHashSet linkedHashSet = AppticsModule.modules;
         CacheHelper.refresh();
         CacheHelper.refresh();
         PostAuthParams networkDao = zennonixDatabase.getNetworkDao();

@@ -5,7 +5,7 @@ import B3.SharedSQLiteStatement;
 import L6.Q4_2;
 
 import app.zennonix.stats.MaintenanceStatement;
-import app.zennonix.init.DebugFlags;
+import base.AppticsModule;
 import app.zennonix.util.CacheHelper;
 
 import com.zoho.zennonix.core.ZennonixDB;
@@ -83,7 +83,7 @@ public final class RetryDelay extends SuspendLambda implements Function2 {
             stmt3.u(stmt4);
         }
         // The refresh happens only after both statements have completed.
-        LinkedHashSet linkedHashSet = DebugFlags.modules;
+        LinkedHashSet linkedHashSet = AppticsModule.modules;
         CacheHelper.refresh();
         return Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package app.zennonix.stats
 
-import app.zennonix.init.DebugFlags
+import base.AppticsModule
 import app.zennonix.init.runWithDatabase
 import app.zennonix.log.DebugLog
 import org.json.JSONObject
@@ -39,7 +39,7 @@ suspend fun AnrStatsSaveCoroutine(
     val status = tracking.getStatus()
     val anrStats = AnrStats(deviceRowId, if (status != 4 && status != 6) userRowId else -1, timestamp)
     anrStats.json = anrStatsJSONObject.toString()
-    anrStats.sessionStartTime = DebugFlags.lastSyncTime
+    anrStats.sessionStartTime = AppticsModule.lastSyncTime
     // A null result from the database call abandons the save.
     val rowId = runWithDatabase(manager.nonFatalWorkManagerParams) { saveAnrStats(anrStats) } ?: return null
     DebugLog.log()

@@ -1,7 +1,7 @@
 package app.zennonix.stats
 
 import app.zennonix.init.CacheHelper
-import app.zennonix.init.DebugFlags
+import base.AppticsModule
 import com.zoho.zennonix.core.ZennonixDB
 
 internal suspend fun deleteReportRecords(
@@ -15,12 +15,12 @@ internal suspend fun deleteReportRecords(
     if (isAnr == CrashType.CRASH) {
         db.sessionDao.updateRetry(exceptionList, firstAttemptTime)
         exceptionList.toString()
-        DebugFlags.modules
+        AppticsModule.modules
         CacheHelper.refresh()
     } else if (isAnr == CrashType.NONFATAL) {
         db.userDao.updateRetry(exceptionList, firstAttemptTime)
         exceptionList.toString()
-        DebugFlags.modules
+        AppticsModule.modules
         CacheHelper.refresh()
     }
 }

@@ -2,7 +2,7 @@ package app.zennonix.stats
 
 import app.zennonix.init.AppState
 import app.zennonix.init.CacheHelper
-import app.zennonix.init.DebugFlags
+import base.AppticsModule
 import app.zennonix.network.FailureReason
 import app.zennonix.network.UpdateResult
 import com.zoho.zennonix.core.ZennonixDB
@@ -18,12 +18,12 @@ internal suspend fun handlePendingCrashes(
 
     if (status.success) {
         db.userDao.updateCrashStatus(exceptionList, flag = true)
-        DebugFlags.modules
+        AppticsModule.modules
         CacheHelper.refresh()
     } else {
         db.userDao.updateCrashStatus(exceptionList, flag = false)
         reference.toString()
-        DebugFlags.modules
+        AppticsModule.modules
         CacheHelper.refresh()
         // The cache refresh has already run by this point, so it happens on every failure. Only
         // unknown host goes on to queue the sync.

@@ -2,7 +2,7 @@ package app.zennonix.stats
 
 import app.zennonix.init.AppState
 import app.zennonix.init.CacheHelper
-import app.zennonix.init.DebugFlags
+import base.AppticsModule
 import app.zennonix.network.FailureReason
 import app.zennonix.network.UpdateResult
 import com.zoho.zennonix.core.ZennonixDB
@@ -17,7 +17,7 @@ internal suspend fun handlePendingNonFatals(
     }
     if (status.success) {
         db.sessionDao.updateNonFatalStatus(exceptionList, flag = true)
-        DebugFlags.modules
+        AppticsModule.modules
         CacheHelper.refresh()
     } else {
         db.sessionDao.updateNonFatalStatus(exceptionList, flag = false)
@@ -26,7 +26,7 @@ internal suspend fun handlePendingNonFatals(
             // the ids marked unsent in sessionDao.
             AppState.useDatabase(service.database, StatsListCoroutine(exceptionList, service))
         reference.toString()
-        DebugFlags.modules
+        AppticsModule.modules
         CacheHelper.refresh()
     }
 }

@@ -1,7 +1,7 @@
 package app.zennonix.stats
 
 import app.zennonix.init.AppState
-import app.zennonix.init.DebugFlags
+import base.AppticsModule
 import app.zennonix.network.ApiCall
 import app.zennonix.network.RequestFactory
 import app.zennonix.network.UpdateResult
@@ -33,7 +33,7 @@ internal class ReportSender(
         // Taken before the request, so the stored timestamp marks the start of the send, not when
         // it finished.
         val timeStamp = System.currentTimeMillis()
-        val debugMode = DebugFlags.isEnabled
+        val debugMode = AppticsModule.isEnabled
         val authHeader = "Bearer $token"
 
         val exceptionReq = RequestFactory.buildExceptionRequest(

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import app.zennonix.init.AppState
 import app.zennonix.init.ZennonixDatabase
-import app.zennonix.init.DebugFlags
+import base.AppticsModule
 import app.zennonix.network.FailureReason
 import app.zennonix.network.UpdateRepository
 import app.zennonix.network.UpdateResult
@@ -77,14 +77,14 @@ internal class SuspendDataSource(
 
         // Skip if the last sync was too recent
         if (timeGap in 1..15000) {
-            DebugFlags.modules
+            AppticsModule.modules
             CacheHelper.skipSync()
             return
         }
 
         // Backoff if the API is throttling
         if (preferences.getBoolean("isExceptionSyncBlocked", false) && timeGap < 60000) {
-            DebugFlags.modules
+            AppticsModule.modules
             CacheHelper.skipSync()
             return
         }
@@ -124,7 +124,7 @@ internal class SuspendDataSource(
                     ) as CrashStats?
 
                 } else {
-                    DebugFlags.modules
+                    AppticsModule.modules
                     CacheHelper.skipSync()
                     break
                 }
@@ -132,7 +132,7 @@ internal class SuspendDataSource(
 
             // Nothing fitted, so no request is sent for this pair.
             if (batch.length() <= 0) {
-                DebugFlags.modules
+                AppticsModule.modules
                 CacheHelper.skipSync()
                 continue
             }
@@ -233,14 +233,14 @@ internal class SuspendDataSource(
                             as NonFatalStats?
 
                 } else {
-                    DebugFlags.modules
+                    AppticsModule.modules
                     CacheHelper.skipSync()
                     break
                 }
             }
 
             if (payload.length() <= 0) {
-                DebugFlags.modules
+                AppticsModule.modules
                 CacheHelper.skipSync()
                 continue
             }
@@ -320,7 +320,7 @@ internal class SuspendDataSource(
             stats.sessionStartTime = sessionId
             AppState.runInDatabase(database, NonFatalInsertCoroutine(stats))
             AppState.runInDatabase(database, NonFatalTrimCoroutine(sessionId, this))
-            DebugFlags.modules
+            AppticsModule.modules
             CacheHelper.logDebug()
         }
     }
@@ -328,7 +328,7 @@ internal class SuspendDataSource(
     suspend fun trySendException(json: JSONObject, blocking: Boolean) {
         // Without a logged-in user the exception is not sent.
         if (!userManager.isLoggedIn()) {
-            DebugFlags.modules
+            AppticsModule.modules
             CacheHelper.skipSync()
             return
         }
@@ -342,7 +342,7 @@ internal class SuspendDataSource(
 
         if (rows == null || rows.isEmpty()) {
             ids.toString()
-            DebugFlags.modules
+            AppticsModule.modules
             CacheHelper.skipSync()
             return null
         }
@@ -374,7 +374,7 @@ internal class SuspendDataSource(
 
         if (entries == null || entries.isEmpty()) {
             ids.toString()
-            DebugFlags.modules
+            AppticsModule.modules
             CacheHelper.skipSync()
             return null
         }

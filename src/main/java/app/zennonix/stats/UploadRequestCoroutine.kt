@@ -1,7 +1,7 @@
 package app.zennonix.stats
 
 import app.zennonix.init.AppState
-import app.zennonix.init.DebugFlags
+import base.AppticsModule
 import app.zennonix.network.ApiCall
 import app.zennonix.network.HttpPostRequest
 import app.zennonix.network.RequestFactory
@@ -34,7 +34,7 @@ internal suspend fun uploadRequestCoroutine(
     // Captured before the request is built and sent; the same value bounds the record delete after
     // the upload.
     val limit = System.currentTimeMillis()
-    val zm = DebugFlags.isEnabled
+    val zm = AppticsModule.isEnabled
     val context = "Bearer $token"
 
     // Identity fields are exclusive: with a user, the device id, org id (only if not blank) and

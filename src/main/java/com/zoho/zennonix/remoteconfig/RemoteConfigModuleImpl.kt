@@ -1,7 +1,7 @@
 package com.zoho.zennonix.remoteconfig
 
 import android.content.SharedPreferences
-import app.zennonix.init.DebugFlags
+import base.AppticsModule
 import app.zennonix.init.UpdateType
 import remoteconfig.ConfigLoadTask
 import remoteconfig.ConfigRefreshTask
@@ -14,7 +14,7 @@ import org.json.JSONObject
 /**
  * Implementation class that handles the Remote Config module.
  */
-internal object RemoteConfigModuleImpl: DebugFlags(), RemoteConfigModule {
+internal object RemoteConfigModuleImpl: AppticsModule(), RemoteConfigModule {
 
     /**
      * Exposed as a plain field to Java callers. It stays null until setConfig stores a value, and
@@ -41,7 +41,7 @@ internal object RemoteConfigModuleImpl: DebugFlags(), RemoteConfigModule {
      * @see RemoteConfigModule.getSharedPreferences
      */
     override fun getSharedPreferences(): SharedPreferences? {
-        return getSharedPreferences2()
+        return getModulePreferences()
     }
 
     /**
