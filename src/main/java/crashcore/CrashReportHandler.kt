@@ -6,6 +6,7 @@ import app.lifecycle.ActivityEvent
 import app.lifecycle.ActivityEventListener
 import app.zennonix.init.AppState
 import app.zennonix.stats.CrashInfoSaver
+import app.zennonix.stats.SuspendErrorHandler
 import base.AppticsModule
 import helpers.CacheHelper
 import org.json.JSONObject
@@ -16,7 +17,7 @@ import utils.ThrowableSerializer
  * front, and as a crash handler it records an uncaught error with that screen and the device's
  * state, in the shape of the crash module's ANR record.
  */
-class CrashReportHandler : ActivityEventListener {
+class CrashReportHandler : ActivityEventListener, SuspendErrorHandler {
 
     /**
      * The canonical name of the last started activity, empty before the first one starts or
@@ -38,7 +39,7 @@ class CrashReportHandler : ActivityEventListener {
      * Stores the uncaught error through the crash and non-fatal store; a refused or failed store
      * leaves nothing behind.
      */
-    suspend fun handle(error: Throwable) {
+    override suspend fun handle(error: Throwable) {
         val context = ServiceLocator.getAppContext()
         val crash: JSONObject = ThrowableSerializer.toJson(error, null)
         crash.put("screenname", currentScreen)
