@@ -34,4 +34,28 @@ object ZennonixNonFatals {
         CacheHelper.isTrackingAllowed()
         CacheHelper.logDebug()
     }
+
+    /**
+     * The other names callers record a non-fatal under (the shrunk build's a among them); each
+     * hands on to recordNonFatal.
+     */
+    @JvmStatic
+    fun a(t: Throwable, extras: JSONObject?) {
+        recordNonFatal(t, extras)
+    }
+
+    @JvmStatic
+    fun record(t: Throwable, extras: JSONObject?) {
+        recordNonFatal(t, extras)
+    }
+
+    @JvmStatic
+    fun recordException(t: Throwable, extras: JSONObject?) {
+        recordNonFatal(t, extras)
+    }
+
+    @JvmStatic
+    fun recordNonFatalException(t: Throwable, extras: JSONObject?) {
+        recordNonFatal(t, extras)
+    }
 }
