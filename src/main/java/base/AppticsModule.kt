@@ -7,6 +7,7 @@ import app.di2.ServiceLocator
 import app.lifecycle.ActivityEventListener
 import app.lifecycle.ScreenListener
 import app.lifecycle.SessionListener
+import app.zennonix.init.AppState
 import app.zennonix.init.UpdateType
 import app.zennonix.stats.StatsRepository
 import engagement.EngagementManager
@@ -62,6 +63,7 @@ abstract class AppticsModule {
             if (!ServiceLocator.isAppContextInitialized()) {
                 ServiceLocator.appContext = application.applicationContext
             }
+            isEnabled = AppState.isEnabled(application)
             if (!modules.add(this)) {
                 return false
             }

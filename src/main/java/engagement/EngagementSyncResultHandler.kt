@@ -4,7 +4,7 @@ import app.zennonix.init.AppState
 import app.zennonix.init.DebugFlags
 import app.zennonix.network.FailureReason
 import app.zennonix.network.UpdateResult
-import app.helpers.CacheHelper
+import helpers.CacheHelper
 import com.zoho.zennonix.core.ZennonixDB
 
 class EngagementSyncResultHandler(

@@ -4,7 +4,7 @@ import app.zennonix.init.AppState
 import app.zennonix.init.DebugFlags
 import app.zennonix.network.FailureReason
 import app.di2.ServiceLocator
-import app.helpers.CacheHelper
+import helpers.CacheHelper
 import kotlinx.coroutines.sync.withLock
 import java.util.Calendar
 

@@ -5,6 +5,9 @@ import android.content.res.Configuration
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import app.di2.ServiceLocator
+import app.zennonix.init.UpdateType
+import base.AppticsModule
+import java.util.Locale
 import zennonix.device.DeviceOrientation
 
 /**
@@ -14,10 +17,45 @@ import zennonix.device.DeviceOrientation
 object CacheHelper {
 
     /**
-     * The SDK's debug-log hook. The shrunk build hands it no message, so there is nothing to print.
+     * The SDK's debug logging is off: the shrunk build hands its log hooks no message.
+     */
+    private const val DEBUG_LOGS = false
+
+    @JvmStatic
+    fun isLoggingEnabled(): Boolean {
+        return DEBUG_LOGS
+    }
+
+    /**
+     * The SDK's debug-log hooks, each called where the SDK logs a step. The shrunk build hands them
+     * no message, so there is nothing to print.
      */
     @JvmStatic
     fun logDebug() {
+    }
+
+    @JvmStatic
+    fun log() {
+    }
+
+    @JvmStatic
+    fun debugLog() {
+    }
+
+    @JvmStatic
+    fun refresh() {
+    }
+
+    @JvmStatic
+    fun skipSync() {
+    }
+
+    @JvmStatic
+    fun sync() {
+    }
+
+    @JvmStatic
+    fun reportError() {
     }
 
     /**
@@ -27,6 +65,46 @@ object CacheHelper {
     @JvmStatic
     fun isTrackingPaused(): Boolean {
         return ServiceLocator.getPreferences().getBoolean("is_version_archived", false)
+    }
+
+    /**
+     * The other names callers ask isTrackingPaused under.
+     */
+    @JvmStatic
+    fun isTrackingBlocked(): Boolean {
+        return isTrackingPaused()
+    }
+
+    @JvmStatic
+    fun isTrackingDisabled(): Boolean {
+        return isTrackingPaused()
+    }
+
+    /**
+     * Whether the SDK may sync its stored stats: while it is switched on.
+     */
+    @JvmStatic
+    fun isSyncEnabled(): Boolean {
+        return AppticsModule.isEnabled
+    }
+
+    /**
+     * The id the updates request names a module by, when the module is started in this app;
+     * null for a module that isn't.
+     */
+    @JvmStatic
+    fun getModuleId(type: UpdateType): Int? {
+        synchronized(AppticsModule.modules) {
+            return if (AppticsModule.modules.any { it.getModule() == type }) type.moduleId else null
+        }
+    }
+
+    /**
+     * The country of the device's locale, e.g. "IN"; empty when the locale names none.
+     */
+    @JvmStatic
+    fun getCountryCode(): String {
+        return Locale.getDefault().country
     }
 
     /**

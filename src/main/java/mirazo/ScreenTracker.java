@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import settings.AppSettings;
 
-import util.CacheHelper;
+import helpers.CacheHelper;
 
 import app.zennonix.init.AppState;
 import base.AppticsModule;

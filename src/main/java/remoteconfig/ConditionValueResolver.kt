@@ -3,7 +3,7 @@ package remoteconfig
 import app.zennonix.init.AppState
 import kotlinx.coroutines.withContext
 import app.di2.ServiceLocator
-import util.CacheHelper
+import helpers.CacheHelper
 import java.util.Locale
 
 internal object ConditionValueResolver {

@@ -1,7 +1,7 @@
 package remoteconfig
 
 import com.zoho.zennonix.remoteconfig.RemoteConfigModuleImpl
-import util.CacheHelper
+import helpers.CacheHelper
 import util.ModuleConfig
 import app.di2.ServiceLocator
 import android.content.Context

@@ -6,7 +6,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.mlkit.vision.face.Face;
 import com.zoho.zennonix.feedback.ui.IZAImageAnnotationActivity;
 
-import cache.CacheHelper;
+import helpers.CacheHelper;
 import coroutinecore.PendingContinuation;
 import debug.DebugFlags;
 import kotlin.Unit;

@@ -9,7 +9,7 @@ import X6.c_2;
 import android.graphics.Path;
 import android.graphics.Rect;
 
-import cache.CacheHelper;
+import helpers.CacheHelper;
 
 import com.google.android.gms.tasks.Task;
 import com.google.mlkit.vision.text.Text;

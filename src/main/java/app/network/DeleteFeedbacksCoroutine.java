@@ -13,7 +13,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.zennonix.stats.EntityInsertAdapter;
 import base.AppticsModule;
-import app.zennonix.util.CacheHelper;
+import helpers.CacheHelper;
 
 import java.util.Collection;
 import java.util.LinkedHashSet;

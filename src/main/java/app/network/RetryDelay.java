@@ -6,7 +6,7 @@ import L6.Q4_2;
 
 import app.zennonix.stats.MaintenanceStatement;
 import base.AppticsModule;
-import app.zennonix.util.CacheHelper;
+import helpers.CacheHelper;
 
 import com.zoho.zennonix.core.ZennonixDB;
 import com.zoho.zennonix.core.ZennonixDB_Impl;

@@ -4,9 +4,9 @@ import app.zennonix.network.FailureReason
 import api.RequestFactory
 import app.zennonix.network.UpdateResult
 import android.os.Build
-import cache.CacheHelper
+import helpers.CacheHelper
 import core.AppState
-import core.UpdateType
+import app.zennonix.init.UpdateType
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.sync.withLock
 import org.json.JSONObject

@@ -7,7 +7,7 @@ import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import app.network.FeedbackFailure
-import cache.CacheHelper
+import helpers.CacheHelper
 import com.zoho.zennonix.core.feedback.SendFeedbackWorker
 import kotlin.jvm.internal.Ref
 import org.json.JSONObject

@@ -2,7 +2,7 @@ package zennonix.feedback
 
 import android.content.Context
 import android.hardware.SensorManager
-import cache.CacheHelper
+import helpers.CacheHelper
 
 class ShakeFeedbackManager(
     val context: Context,

@@ -1,6 +1,6 @@
 package app.zennonix.stats
 
-import app.zennonix.util.CacheHelper
+import helpers.CacheHelper
 import com.zoho.zennonix.core.ZennonixDB
 import java.util.Calendar
 

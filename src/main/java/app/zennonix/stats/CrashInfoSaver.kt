@@ -2,7 +2,7 @@ package app.zennonix.stats
 
 import zennonix.core.SessionState
 import zennonix.core.runInDb
-import zennonix.util.CacheHelper
+import helpers.CacheHelper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import org.json.JSONObject

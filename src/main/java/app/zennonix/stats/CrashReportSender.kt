@@ -1,7 +1,7 @@
 package app.zennonix.stats
 
 import zennonix.core.runInDb
-import zennonix.util.CacheHelper
+import helpers.CacheHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONObject

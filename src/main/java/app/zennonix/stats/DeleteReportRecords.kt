@@ -1,6 +1,6 @@
 package app.zennonix.stats
 
-import app.zennonix.init.CacheHelper
+import helpers.CacheHelper
 import base.AppticsModule
 import com.zoho.zennonix.core.ZennonixDB
 

@@ -1,6 +1,6 @@
 package app.zennonix.stats
 
-import app.zennonix.util.CacheHelper
+import helpers.CacheHelper
 
 /**
  * Skips the flush if sync is disabled or the crash queue lock is already held, otherwise

@@ -1,7 +1,7 @@
 package app.zennonix.stats
 
 import app.zennonix.init.AppState
-import app.zennonix.init.CacheHelper
+import helpers.CacheHelper
 import base.AppticsModule
 import app.zennonix.network.FailureReason
 import app.zennonix.network.UpdateResult

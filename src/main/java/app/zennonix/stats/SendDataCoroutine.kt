@@ -3,7 +3,7 @@ package app.zennonix.stats
 import app.zennonix.network.UpdateResult
 import zennonix.device.AppConfig
 import app.zennonix.network.ApiCall
-import app.zennonix.util.CacheHelper
+import helpers.CacheHelper
 import app.cache.sync.UserInfo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

@@ -8,7 +8,7 @@ import base.AppticsModule
 import app.zennonix.network.FailureReason
 import app.zennonix.network.UpdateRepository
 import app.zennonix.network.UpdateResult
-import app.cache.CacheHelper
+import helpers.CacheHelper
 import app.cache.sync.UserRepository
 import zennonix.device.AppConfig
 import zennonix.device.DeviceInfoRepository

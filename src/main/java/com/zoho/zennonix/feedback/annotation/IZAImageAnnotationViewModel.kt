@@ -27,7 +27,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.zoho.zennonix.feedback.R
 import gestures.GestureHelper
-import logging.CacheHelper
+import helpers.CacheHelper
 import kotlin.math.PI
 import kotlin.math.atan
 import kotlin.math.pow
