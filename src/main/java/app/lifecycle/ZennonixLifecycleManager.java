@@ -40,7 +40,7 @@ import com.zoho.zennonix.analytics.internal.screen.ScreenTracker;
 import zennonix.ZennonixDependencies;
 
 import tracking.AppState;
-import tracking.DebugFlags;
+import base.AppticsModule;
 import tracking.DebugViewImpl;
 
 /**
@@ -85,7 +85,7 @@ public final class ZennonixLifecycleManager {
     public static void dispatchActivityEvent(ActivityEvent event, Activity activity) {
         Intrinsics.checkNotNullParameter(event, "event");
         Intrinsics.checkNotNullParameter(activity, "activity");
-        Iterator it = DebugFlags.activityListeners.iterator();
+        Iterator it = AppticsModule.activityListeners.iterator();
         while (it.hasNext()) {
             ((ActivityEventListener) it.next()).onEvent(event, activity);
         }
@@ -93,7 +93,7 @@ public final class ZennonixLifecycleManager {
 
     public static void dispatchProcessEvent(ProcessEvent event) {
         Intrinsics.checkNotNullParameter(event, "event");
-        Iterator it = DebugFlags.processListeners.iterator();
+        Iterator it = AppticsModule.processListeners.iterator();
         while (it.hasNext()) {
             // Every process listener is cast to SessionScreenListener; any other implementation
             // fails here.
@@ -121,7 +121,7 @@ public final class ZennonixLifecycleManager {
     public static void dispatchFragmentEvent(FragmentEvent event, Fragment fragment) {
         Intrinsics.checkNotNullParameter(event, "event");
         Intrinsics.checkNotNullParameter(fragment, "fragment");
-        Iterator it = DebugFlags.fragmentListeners.iterator();
+        Iterator it = AppticsModule.fragmentListeners.iterator();
         while (it.hasNext()) {
             ScreenHistoryListener listener = (ScreenHistoryListener) ((ScreenListener) it.next());
             Objects.requireNonNull(listener);

@@ -24,7 +24,7 @@ object AnalyticsModuleImpl : AppticsModule(), AnalyticsDependencies {
     }
 
     override fun enqueueEvent(engagement: StatsPayload) {
-        engagementLazy.value.trackEngagement(engagement)
+        engagementLazy.value.addEngagement(engagement)
     }
 
     override fun getConfig(): EngagementManager {

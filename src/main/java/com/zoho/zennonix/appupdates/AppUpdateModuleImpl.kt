@@ -136,6 +136,6 @@ internal object AppUpdateModuleImpl : AppticsModule(), AppUpdateHost {
         val event = AppUpdatesPopupEvent(timestamp, syncTime, currentTime, updateId)
         event.networkType = CacheHelper.getNetworkStatus()
         event.edge = CacheHelper.getEdge()
-        engagementLazy.value.trackEngagement(event)
+        engagementLazy.value.addEngagement(event)
     }
 }
