@@ -135,7 +135,7 @@ class NotificationHistoryViewModel: ViewModel() {
             AnalyticsLogger.shared.logError(stackTrace = e.printStackTrace().toString(), message = e.message)
         }
         try {
-            refreshState.update { FetchingState(isLoading = true) }
+            refreshState.update { FetchingState(true) }
 
             connectivityChecker.fetchCurrentUserData(activity, MarkReadCallback(this, activity))
 
@@ -199,7 +199,7 @@ class NotificationHistoryViewModel: ViewModel() {
     @JvmField
     val pageStateFlow = pageState.asStateFlow()
     @JvmField
-    val refreshState = MutableStateFlow(FetchingState(isLoading = false))
+    val refreshState = MutableStateFlow(FetchingState(false))
     @JvmField
     val refreshStateFlow = refreshState.asStateFlow()
     @JvmField
@@ -232,7 +232,7 @@ class NotificationHistoryViewModel: ViewModel() {
             try {
                 connectivityChecker.fetchCurrentUserData(activity, FetchNotificationsCallback(this, activity, filterBy, unreadOnly, lastCard))
             } catch (e: Exception) {
-                refreshState.update { FetchingState(isLoading = false) }
+                refreshState.update { FetchingState(false) }
             }
         }else{
             // Offline path: reload from the database so that an earlier filter does not narrow
