@@ -200,9 +200,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 // below only when offline, otherwise the started coroutine owns it.
                 booleanFlag.element = true;
                 final LandingPageActivity landingPageActivity = (LandingPageActivity) obj;
-                landingPageActivity.getLandingViewModel().notificationFilter.setValue("All");
-                landingPageActivity.getLandingViewModel().filterActive.l(Boolean.FALSE);
-                landingPageActivity.getLandingViewModel().fetchNotifications(landingPageActivity, 5);
+                landingPageActivity.getLandingViewModel().selectedFilterLabel.setValue("All");
+                landingPageActivity.getLandingViewModel().hasActiveFilter.l(Boolean.FALSE);
+                landingPageActivity.getLandingViewModel().onScreenChanged(landingPageActivity, 5);
                 try {
                     CopyOnWriteArrayList eventListeners = nb.c_2.a;
                     nb.c_2.b("NOTIFICATIONS_TAB_CLICKED-MAIN_TABS", null);
