@@ -5,13 +5,9 @@ import android.content.Context
 
 import androidx.fragment.app.FragmentActivity
 
-import com.zoho.accounts.lannovo.v2.ui.authenticator.GuestUserSync2FAActivity
 import com.zoho.accounts.zohoaccounts.constants.IDPProvider
+import com.zoho.accounts.zohoaccounts.listener.GoogleNativeSignInCallback
 import com.zoho.accounts.zohoaccounts.utils.CheckAndLogoutCallBack
-
-import app.auth.flow.TokenCallbackAdapter
-import auth.signin.GoogleSignInTokenCallback
-import auth.signin.SignInTokenCallback
 
 import java.util.HashMap
 
@@ -101,17 +97,26 @@ abstract class IAMOAuth2SDK {
     /**
      * Nullable return, so callers must handle the case where no session parameters are produced.
      */
-    abstract fun getSessionParams(context: Context, signInTokenCallback: SignInTokenCallback): HashMap<String, String>?
+    abstract fun getSessionParams(context: Context, signInTokenCallback: IAMTokenCallback): HashMap<String, String>?
     abstract fun getLocalizedString(context: Context, stringResId: Int): String
     abstract fun deleteUserById(zuid: String)
 
-    abstract fun handleIdpLogin(activity : GuestUserSync2FAActivity, adapter: TokenCallbackAdapter, idpMode: IDPProvider)
+    abstract fun handleIdpLogin(activity : FragmentActivity, adapter: IAMTokenCallback, idpMode: IDPProvider)
     abstract fun updateUserData(userData: UserData , email: String , sdkVersion: String , oAuthVersion: String)
     abstract fun removeUserData(userData: UserData)
     abstract fun getUserIdentifier(email : String) : String
     abstract fun getUserAccessToken(userData: UserData, appName : String) : String?
-    abstract fun startAuthFlow(activity : Activity, callbackParam: GoogleSignInTokenCallback, idpParams: String)
+    abstract fun startAuthFlow(activity : Activity, callbackParam: GoogleNativeSignInCallback, idpParams: String)
     abstract fun getAccountsList(): JSONArray
+    /**
+     * url on the accounts server of the current user's data centre.
+     */
+    abstract fun getTransformedUrl(url: String?): String?
+
+    /**
+     * url on the accounts server of userData's data centre.
+     */
+    abstract fun transformURL(userData: UserData?, url: String?): String?
     abstract fun enhanceToken(scope:String, userData: UserData, isTurboEnhance:Boolean, enhanceTokenCallback: EnhanceTokenCallback)
     /**
      * Interface used to notify whether the user has been logged out

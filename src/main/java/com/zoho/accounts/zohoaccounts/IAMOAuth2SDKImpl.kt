@@ -7,16 +7,11 @@ import android.net.Uri
 import androidx.browser.customtabs.CustomTabsIntent
 import androidx.fragment.app.FragmentActivity
 
-import com.zoho.accounts.lannovo.v2.ui.authenticator.GuestUserSync2FAActivity
 import com.zoho.accounts.zohoaccounts.constants.IDPProvider
 import com.zoho.accounts.zohoaccounts.listener.GoogleNativeSignInCallback
 import com.zoho.accounts.zohoaccounts.networking.IAMNetworkResponse
 import com.zoho.accounts.zohoaccounts.networking.NetworkingUtil
 import com.zoho.accounts.zohoaccounts.utils.CheckAndLogoutCallBack
-
-import app.auth.flow.TokenCallbackAdapter
-import auth.signin.GoogleSignInTokenCallback
-import auth.signin.SignInTokenCallback
 
 import java.util.HashMap
 
@@ -243,7 +238,7 @@ class IAMOAuth2SDKImpl private constructor(val context: Context) : IAMOAuth2SDK(
     /**
      * Signs in and starts the app's flow with the Google sign-in callback.
      */
-    override fun startAuthFlow(activity: Activity, callbackParam: GoogleSignInTokenCallback, idpParams: String) {
+    override fun startAuthFlow(activity: Activity, callbackParam: GoogleNativeSignInCallback, idpParams: String) {
         googleSignInCallback = callbackParam
         beginSignIn(callbackParam)
         val options = Util.toParamsMap(idpParams)
@@ -251,7 +246,7 @@ class IAMOAuth2SDKImpl private constructor(val context: Context) : IAMOAuth2SDK(
         openInBrowserTab(activity, url)
     }
 
-    override fun handleIdpLogin(activity: GuestUserSync2FAActivity, adapter: TokenCallbackAdapter, idpMode: IDPProvider) {
+    override fun handleIdpLogin(activity: FragmentActivity, adapter: IAMTokenCallback, idpMode: IDPProvider) {
         beginSignIn(adapter)
         openInBrowserTab(activity, URLUtils.buildFsrUrl(idpMode.getProviderId()))
     }
@@ -566,7 +561,7 @@ class IAMOAuth2SDKImpl private constructor(val context: Context) : IAMOAuth2SDK(
         }
     }
 
-    override fun getSessionParams(context: Context, signInTokenCallback: SignInTokenCallback): HashMap<String, String>? {
+    override fun getSessionParams(context: Context, signInTokenCallback: IAMTokenCallback): HashMap<String, String>? {
         beginSignIn(signInTokenCallback)
         val loginParams = PreferenceHelper.getPreference(context, "login_params") ?: return null
         return Util.toParamsMap(loginParams)
@@ -611,6 +606,23 @@ class IAMOAuth2SDKImpl private constructor(val context: Context) : IAMOAuth2SDK(
             accounts.put(account)
         }
         return accounts
+    }
+
+    override fun getTransformedUrl(url: String?): String? {
+        return transformURL(currentUser, url)
+    }
+
+    /**
+     * A URL of the accounts server the app is set up with moves to the accounts server the user
+     * signed in at; any other URL stays as it is.
+     */
+    override fun transformURL(userData: UserData?, url: String?): String? {
+        val base = IAMConfig.instance.baseUrl
+        val userBase = userData?.accountsBaseUrl
+        if (url == null || base == null || userBase == null || !url.startsWith(base)) {
+            return url
+        }
+        return userBase + url.substring(base.length)
     }
 
     /**
