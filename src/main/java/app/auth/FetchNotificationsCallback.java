@@ -69,7 +69,7 @@ public final class FetchNotificationsCallback implements MapResultListener {
         HashMap<String, String> hashMap2 = (HashMap) hashMap;
         hashMap2.put("locale", "en");
         IAMOAuth2SDK.a.a(this.activity);
-        UserData userData = IAMOAuth2SDKImpl.l;
+        UserData userData = IAMOAuth2SDKImpl.currentUser;
         // Prefers the signed-in user's accounts URL; falls back to the view model's baseUrl when
         // no user data is stored.
         String buildAccountsUrl = userData != null ? AccountsUrls.buildAccountsUrl(this.activity, userData) : notificationHistoryViewModel.baseUrl;

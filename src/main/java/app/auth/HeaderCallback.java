@@ -41,9 +41,9 @@ public final class HeaderCallback implements MapResultListener {
         String elapsed = String.valueOf(currentTimeMillis - 0);
         IAMOAuth2SDK.Companion sdk = IAMOAuth2SDK.a;
         Activity activity = this.activity;
-        // This call comes before IAMOAuth2SDKImpl.l is read on the next line.
+        // This call comes before IAMOAuth2SDKImpl.currentUser is read on the next line.
         sdk.a(activity);
-        UserData userData = IAMOAuth2SDKImpl.l;
+        UserData userData = IAMOAuth2SDKImpl.currentUser;
         // The accounts URL derived from the signed-in user's data is used when that data exists;
         // otherwise viewModel.baseUrl is used.
         String baseUrl = userData != null ? AccountsUrls.buildAccountsUrl(activity, userData) : viewModel.baseUrl;

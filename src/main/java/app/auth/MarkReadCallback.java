@@ -83,7 +83,7 @@ public final class MarkReadCallback implements MapResultListener {
         // Without a current user nothing is sent and the refresh flag is left as it is.
         if (currentUser != null) {
             IAMOAuth2SDK.a.a(this.activity);
-            UserData storedUser = IAMOAuth2SDKImpl.l;
+            UserData storedUser = IAMOAuth2SDKImpl.currentUser;
             NotificationHistoryViewModel notificationHistoryViewModel = this.viewModel;
             String buildAccountsUrl = storedUser != null ? AccountsUrls.buildAccountsUrl(this.activity, storedUser) : notificationHistoryViewModel.baseUrl;
             accountsApi = ((AccountsApi) ApiClientFactory.build(currentUser.zuid, buildAccountsUrl, hashMap).create(AccountsApi.class));

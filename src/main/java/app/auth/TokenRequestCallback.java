@@ -62,7 +62,7 @@ public final class TokenRequestCallback implements MapResultListener {
         String timestamp = String.valueOf(System.currentTimeMillis() - 0);
         Activity activity = this.activity;
         IAMOAuth2SDK.a.a(activity);
-        UserData userData = IAMOAuth2SDKImpl.l;
+        UserData userData = IAMOAuth2SDKImpl.currentUser;
         // Signed-in users get their own accounts server, others the default one.
         String accountsUrl = userData != null ? AccountsUrls.buildAccountsUrl(activity, userData) : actionHandler.baseUrl;
         AccountsApi accountsApi = ApiClientFactory.createClient(actionHandler.notificationService.config, accountsUrl, resultMap).create(AccountsApi.class);

@@ -170,8 +170,8 @@ public final class DcMigrationCallback implements Callback {
             IAMOAuth2SDK.Companion companion = IAMOAuth2SDK.Companion;
             // The old ZUID's name is read before the SDK's u() migration call, so the lookup still
             // uses the record stored under the old ZUID.
-            UserData userData = companion.a(this.context).n(domainMigrationData.getOldZuid());
-            String currByName = userData != null ? userData.H : null;
+            UserData userData = companion.a(this.context).getUserById(domainMigrationData.getOldZuid());
+            String currByName = userData != null ? userData.location : null;
             companion.a(this.context).u(domainMigrationData.getOldZuid(), zohoUser.zuid, zohoUser.baseUrl, zohoUser.location, dcLocations);
             AppShortcuts.appendFeedbackLog("LoginHelper => DC migration => migrateUserDomain => LANNOVO MIGRATION NEXT");
             String oldZuid = domainMigrationData.getOldZuid();

@@ -213,16 +213,16 @@ public final class LaunchSyncCallback implements Callback {
 
                 // The SDK's stored user data must exist for this zuid. The not-null check throws
                 // rather than continuing with no user.
-                UserData userData = IAMOAuth2SDK.a.a(this.context).n(this.user.zuid);
+                UserData userData = IAMOAuth2SDK.a.a(this.context).getUserById(this.user.zuid);
                 Intrinsics.checkNotNull(userData);
 
                 // The SDK user is pointed at the new server before the blocking token fetch, so
                 // the token is issued for the migrated data center.
-                userData.X = newBaseUrl;
+                userData.accountsBaseUrl = newBaseUrl;
                 // runBlocking waits on the calling thread for the token. Because this is a
                 // Retrofit callback, on Android that is normally the main thread.
                 IAMToken token = (IAMToken) CoroutineBuilders.runBlocking(rd.i.a, new SdkInitializer(this.context, userData, null));
-                IAMErrorCodes errorCode = token.c;
+                IAMErrorCodes errorCode = token.getStatus();
                 if (errorCode == IAMErrorCodes.OK) {
                     HashMap tokenHeaders = token.a();
                     // The current time in milliseconds is used as the request nonce, for example
@@ -250,7 +250,7 @@ public final class LaunchSyncCallback implements Callback {
                 // When the refresh token is inactive, the listener gets an intent carrying the SDK
                 // user data so it can handle re-authentication. With no listener, nothing is
                 // reported.
-                if (IAMErrorCodes.inactive_refreshtoken == token.c) {
+                if (IAMErrorCodes.inactive_refreshtoken == token.getStatus()) {
                     Intent intent = new Intent("dc_mig_invalid_mobile_code");
                     intent.putExtra("user_data", userData);
                     if (this.listener != null) {
@@ -261,7 +261,7 @@ public final class LaunchSyncCallback implements Callback {
                         this.listener.onActivityResult2(oAuthAction, string, intent);
                         return;
                     }
-                } else if (IAMErrorCodes.invalid_mobile_code == token.c) {
+                } else if (IAMErrorCodes.invalid_mobile_code == token.getStatus()) {
                     // An invalid mobile code forces a logout only when the affected user is the
                     // current user stored in preferences. Otherwise the method ends silently.
                     AppUser signedInUser = this.loginHelper.appUser;
@@ -291,7 +291,7 @@ public final class LaunchSyncCallback implements Callback {
                             return;
                         }
                     }
-                } else if (IAMErrorCodes.access_denied == token.c) {
+                } else if (IAMErrorCodes.access_denied == token.getStatus()) {
                     AnalyticsLogger.enabled = true;
                     ViewUtilsKt.showToastFromResource(this.context, R.string.unable_to_access_app);
                     return;

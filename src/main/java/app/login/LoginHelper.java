@@ -197,8 +197,8 @@ public final class LoginHelper {
             String base2;
             // The location meta header is copied only when the OAuth SDK knows this zuid and holds
             // a value for it; otherwise the key is left out of the bundle.
-            UserData userData1 = IAMOAuth2SDK.a.a(applicationContext).n(user.zuid);
-            if (userData1 != null && (base2 = userData1.j0) != null) {
+            UserData userData1 = IAMOAuth2SDK.a.a(applicationContext).getUserById(user.zuid);
+            if (userData1 != null && (base2 = userData1.locationMeta) != null) {
                 userData.putString("X-Location-Meta", base2);
             }
             // Boolean flags are stored as the strings "true" or "false", because account user data

@@ -76,7 +76,7 @@ public final class ScopeUpdateRequest implements MapResultListener {
         if (currentUserZuid == null) {
             currentUserZuid = "";
         }
-        String refreshToken = sdk.j(currentUserZuid);
+        String refreshToken = sdk.getRefreshToken(currentUserZuid);
         params.put("refresh_token", refreshToken);
 
         // The zuid is read again for the secret; both reads use the same key, so both values come
@@ -87,7 +87,7 @@ public final class ScopeUpdateRequest implements MapResultListener {
         if (currentUserZuid2 == null) {
             currentUserZuid2 = "";
         }
-        String clientSecret = sdk2.f(currentUserZuid2);
+        String clientSecret = sdk2.getClientSecret(currentUserZuid2);
         params.put("client_secret", clientSecret);
 
         ApiClientFactory.forHeaders(datamap).create(AccountsApi.class).registerMobilePush(params).enqueue(new SsoCheckCallback(activity, this.account, this.sessionHelper));

@@ -8,4 +8,4 @@ import com.zoho.accounts.zohoaccounts.UserData
  * Suspends until the SDK call returns, and hands back its result as-is.
  */
 suspend fun initializeSdk(context: Context, data: UserData) =
-    IAMOAuth2SDK.getInstance(context).a(data)
+    IAMOAuth2SDK.getInstance(context).refreshUserToken(data)

@@ -71,7 +71,7 @@ public final class TokenScopeUpdateRequest implements MapResultListener {
         if (currentUserZuid == null) {
             currentUserZuid = "";
         }
-        String refreshToken = sdk.j(currentUserZuid);
+        String refreshToken = sdk.getRefreshToken(currentUserZuid);
         params.put("refresh_token", refreshToken);
 
         IAMOAuth2SDK sdk2 = companion.a(context);
@@ -80,7 +80,7 @@ public final class TokenScopeUpdateRequest implements MapResultListener {
         if (currentUserZuid2 == null) {
             currentUserZuid2 = "";
         }
-        String clientSecret = sdk2.f(currentUserZuid2);
+        String clientSecret = sdk2.getClientSecret(currentUserZuid2);
         params.put("client_secret", clientSecret);
 
         // This token is the only field that differs from the registerMobilePush parameters.

@@ -239,7 +239,7 @@ class MigrationFragment : Fragment() {
                 )
             } else {
                 val sdk = IAMOAuth2SDK.getInstance(activityHost)
-                val signedInUser = IAMOAuth2SDKImpl.l
+                val signedInUser = IAMOAuth2SDKImpl.currentUser
                 // A signed-in user for whom Y returns true takes the scope enhancement path first,
                 // and passphrase validation runs from its callback.
                 if (signedInUser != null && (sdk as IAMOAuth2SDKImpl).Y(signedInUser)){
@@ -248,8 +248,8 @@ class MigrationFragment : Fragment() {
                     val enhanceSdk = IAMOAuth2SDK.getInstance(activityHost)
                     // Nothing happens when the SDK has no user for this zuid, leaving the screen
                     // in whatever state it already had.
-                    enhanceSdk.getUser(mZuid)?.let {
-                        enhanceSdk.e(
+                    enhanceSdk.getUserById(mZuid)?.let {
+                        enhanceSdk.enhanceToken(
                             AccountSessionHelper.getSelectedAccount()?.scopes,
                             it,
                             true,

@@ -59,7 +59,7 @@ public final class WrapSyncCallback implements MapResultListener {
         IAMOAuth2SDK.Companion companion = IAMOAuth2SDK.a;
         Activity activity1 = activity;
         companion.a(activity1);
-        UserData userData = IAMOAuth2SDKImpl.l;
+        UserData userData = IAMOAuth2SDKImpl.currentUser;
         // A signed-in account's own accounts URL takes priority; the view model's fixed base URL
         // is used only when no user data is loaded.
         String baseUrl = userData != null ? AccountsUrls.buildAccountsUrl(activity1, userData) : viewModel.baseUrl;

@@ -182,6 +182,6 @@ public enum DeviceUtils {
     public void handleRedirection(Activity activity) {
         AppShortcuts.appendFeedbackLog("Sign-in -> handleRedirection ");
         final IAMOAuth2SDK iamOAuth2SDK = IAMOAuth2SDK.getInstance(activity);
-        iamOAuth2SDK.p(activity);
+        iamOAuth2SDK.handleActivity(activity);
     }
 }

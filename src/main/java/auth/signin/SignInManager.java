@@ -22,6 +22,7 @@ import app.security.DataFetchCallback;
 import app.security.SessionHolder;
 import app.callbacks2.IamAuthListener;
 import com.zoho.accounts.lannovo.v2.model.ZohoUser;
+import com.zoho.accounts.lannovo.v2.utils.signin.URLUtil;
 import app.biometric.BaseBiometricActivity;
 import app.login.LoginHelper;
 import lambdas.LambdaFunction;
@@ -58,9 +59,9 @@ public final class SignInManager {
         CallbackAdapter networkCallback = new CallbackAdapter(callback, 7);
 
         IAMOAuth2SDK.a.a(activity);
-        UserData userData = IAMOAuth2SDKImpl.l;
+        UserData userData = IAMOAuth2SDKImpl.currentUser;
         String zuid;
-        if (userData == null || (zuid = userData.L) == null) {
+        if (userData == null || (zuid = userData.zuid) == null) {
             zuid = LannoVoApplication.appContext.getSharedPreferences("com.zoho.myzoho.prefs", 0).getString("current_user_zuid", "");
             if (zuid == null) {
                 zuid = "";
@@ -85,7 +86,7 @@ public final class SignInManager {
         try {
             IAMOAuth2SDK sdk = IAMOAuth2SDK.a.a(activity);
             String clientId = activity.getString(2131953456);
-            sdk.v(activity, new GoogleSignInTokenCallback(this, activity, callback), clientId);
+            sdk.startAuthFlow(activity, new GoogleSignInTokenCallback(this, activity, callback), clientId);
         } catch (Exception e) {
             e.getMessage();
             Throwable throwable = new Throwable(e);
@@ -108,7 +109,7 @@ public final class SignInManager {
         // Feedback logging is switched on before the first entry so this sign-in gets recorded.
         AppShortcuts.feedbackEnabled = true;
         AppShortcuts.appendFeedbackLog("Sign-in");
-        Map<String, String> signInItRequest = new HashMap<>();
+        HashMap<String, String> signInItRequest = new HashMap<>();
         signInItRequest.put("is_new_app", "true");
         if (serviceName != null && serviceName.length() != 0) {
             signInItRequest.put("login_id", serviceName);
@@ -143,7 +144,7 @@ public final class SignInManager {
             PrefsHelper.putValue(PrefsHelper.getPrefs(activity), "loginProcess", Boolean.TRUE);
 
             IAMOAuth2SDK sdk = IAMOAuth2SDK.a.a(activity);
-            sdk.y(
+            sdk.signInWithParams(
                 activity,
                 new SignInTokenCallback(activity, callback, this, 1),
                 signInItRequest, signInItRequest, servicesScope
@@ -164,11 +165,11 @@ public final class SignInManager {
         PrefsHelper.putValue(PrefsHelper.getPrefs(activity), "is_acc_man_migrated", Boolean.TRUE);
 
         IAMOAuth2SDK.a.a(activity);
-        UserData userData = IAMOAuth2SDKImpl.l;
+        UserData userData = IAMOAuth2SDKImpl.currentUser;
         // userData must be non-null here because a token was just issued.
         Intrinsics.b(userData);
 
-        String zuid = userData.L;
+        String zuid = userData.zuid;
         Intrinsics.d(zuid, "getZuid(...)");
         ZohoUser existingUser = LannoVoDbHelper.findUserByZuid(zuid);
         if (existingUser != null && !existingUser.isAccountManagerUser) {
@@ -179,7 +180,7 @@ public final class SignInManager {
             // This mutates a shared enum constant's description, which stays visible to later
             // users of general_error.
             IAMErrorCodes errorCode = IAMErrorCodes.general_error;
-            String email = userData.y;
+            String email = userData.email;
             errorCode.setDescription(activity.getString(2131952058, email));
             callback.onError(errorCode.getDescription(), errorCode);
         } else {
@@ -192,14 +193,14 @@ public final class SignInManager {
             loginHelper.zohoUser = user;
 
             IAMOAuth2SDK.a.a(activity);
-            UserData currentUser = IAMOAuth2SDKImpl.l;
+            UserData currentUser = IAMOAuth2SDKImpl.currentUser;
             Intrinsics.b(currentUser);
             if (loginHelper.zohoUser == null) {
                 Intrinsics.k("zohoUser");
                 throw null;
             }
 
-            String zuid2 = currentUser.L;
+            String zuid2 = currentUser.zuid;
             Intrinsics.d(zuid2, "getZuid(...)");
             user.zuid = zuid2;
 
@@ -208,7 +209,7 @@ public final class SignInManager {
                 throw null;
             }
 
-            String email = currentUser.y;
+            String email = currentUser.email;
             Intrinsics.d(email, "getEmail(...)");
             user.emailId = email;
 
@@ -217,7 +218,7 @@ public final class SignInManager {
                 throw null;
             }
 
-            String displayName = currentUser.M;
+            String displayName = currentUser.displayName;
             Intrinsics.d(displayName, "getDisplayName(...)");
             user.displayName = displayName;
 
@@ -226,7 +227,7 @@ public final class SignInManager {
                 throw null;
             }
 
-            String location = currentUser.H;
+            String location = currentUser.location;
             Intrinsics.d(location, "getLocation(...)");
             user.location = location;
 
@@ -235,7 +236,7 @@ public final class SignInManager {
                 throw null;
             }
 
-            String baseUrl = IAMOAuth2SDK.a.a(activity).F(ClickListener.INSTANCE.getLoginServiceURL());
+            String baseUrl = IAMOAuth2SDK.a.a(activity).getTransformedUrl(URLUtil.INSTANCE.getLoginServiceURL());
             Intrinsics.b(baseUrl);
             user.baseUrl = baseUrl;
 
@@ -244,7 +245,7 @@ public final class SignInManager {
                 throw null;
             }
 
-            String refreshToken = IAMOAuth2SDK.a.a(activity).j(currentUser.L);
+            String refreshToken = IAMOAuth2SDK.a.a(activity).getRefreshToken(currentUser.zuid);
             Intrinsics.b(refreshToken);
             user.refreshToken = refreshToken;
 
@@ -253,7 +254,7 @@ public final class SignInManager {
                 throw null;
             }
 
-            String clientSecret = IAMOAuth2SDK.a.a(activity).f(currentUser.L);
+            String clientSecret = IAMOAuth2SDK.a.a(activity).getClientSecret(currentUser.zuid);
             Intrinsics.b(clientSecret);
             user.clientSecret = clientSecret;
 
@@ -272,7 +273,7 @@ public final class SignInManager {
             TpaManager tpaManager = new TpaManager();
 
 
-            String zuid3 = currentUser.L;
+            String zuid3 = currentUser.zuid;
             Intrinsics.d(zuid3, "getZuid(...)");
 
             AttributeHolder holder = new AttributeHolder(activity, loginHelper, sessionHolder, 12, false);
@@ -295,7 +296,7 @@ public final class SignInManager {
 
             IAMOAuth2SDK sdk = IAMOAuth2SDK.a.a(activity);
             TokenCallbackAdapter callbackAdapter = new TokenCallbackAdapter(activity, callback, this, 2);
-            ((IAMOAuth2SDKImpl)sdk).W(activity, callbackAdapter, null, null, null);
+            ((IAMOAuth2SDKImpl)sdk).presentSignUpScreen(activity, callbackAdapter, null, null, null);
         } else {
             IAMErrorCodes errorCode = IAMErrorCodes.NETWORK_ERROR;
             errorCode.setDescription(activity.getString(2131952537));
@@ -311,7 +312,7 @@ public final class SignInManager {
         Intrinsics.e(zuid, "zuid");
 
         IAMOAuth2SDK iamoAuth2sdk = IAMOAuth2SDK.a.a(context);
-        UserData userData = iamoAuth2sdk.n(zuid);
+        UserData userData = iamoAuth2sdk.getUserById(zuid);
         if (userData != null) {
             userData.d(context, new DataFetchCallback(successCallback, zuid, context, failureCallback), false);
         }

@@ -33,9 +33,9 @@ public final class AccountTokenAction implements VoidListener {
         Activity activity = this.activity;
         IAMOAuth2SDK sdk = IAMOAuth2SDK.a.a(activity);
         // The user must still be known to the SDK; the check fails if it has been removed.
-        UserData userData = sdk.n(this.userId);
+        UserData userData = sdk.getUserById(this.userId);
         Checks.notNull(userData);
         TokenCallbackAdapter callback = new TokenCallbackAdapter(this.listener, this.sessionHelper, activity, 0);
-        sdk.o(userData, this.token, callback);
+        sdk.saveToken(userData, this.token, callback);
     }
 }

@@ -33,9 +33,9 @@ public abstract class AccountsUrls {
     public static final String buildAccountsUrl(Context context, UserData userData) {
         String str = getRegionLabel(context, "default");
         String accountsBaseUrl = userData.getAccountsBaseURL();
-        // The china base is used only when the URL contains the cn host and the SDK's r() check
+        // The china base is used only when the URL contains the cn host and the SDK's isCNSupported() check
         // passes. Otherwise the local host is tried, and failing both, the default stays.
-        if (Strings.contains(accountsBaseUrl, "https://accounts.cn.example", false) && IAMOAuth2SDK.a.a(context).r()) {
+        if (Strings.contains(accountsBaseUrl, "https://accounts.cn.example", false) && IAMOAuth2SDK.a.a(context).isCNSupported()) {
             str = getRegionLabel(context, "china");
         } else {
             String accountsBaseUrl2 = userData.getAccountsBaseURL();
@@ -44,7 +44,7 @@ public abstract class AccountsUrls {
             }
         }
         Uri uri = Uri.parse(str);
-        String transformedUrl = IAMOAuth2SDK.a.a(context).E(userData, uri.toString());
+        String transformedUrl = IAMOAuth2SDK.a.a(context).transformURL(userData, uri.toString());
         // A null result from the SDK transform fails fast here instead of producing an invalid
         // URL.
         Objects.requireNonNull(transformedUrl);

@@ -46,7 +46,7 @@ public final class FetchScoresCallback implements MapResultListener {
         Activity activity = this.activity;
         IAMOAuth2SDK sdk = companion.a(activity);
         UserAccount userAccount = this.account;
-        UserData userData = sdk.n(userAccount.zuid);
+        UserData userData = sdk.getUserById(userAccount.zuid);
         // Without stored user data for this zuid, a fixed base URL is used instead of one built
         // from the user's data.
         String accountsUrl = userData != null ? AccountsUrls.buildAccountsUrl(activity, userData) : "https://arm.example";

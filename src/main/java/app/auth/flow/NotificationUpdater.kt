@@ -32,7 +32,7 @@ class NotificationUpdater(
         val zohoAcc = IAMOAuth2SDK.a(context.applicationContext)
         val ssoService = context.getString(app.shared.R.string.pfp_api)
         // The photo URL comes from filling the pfp_api template with the zuid.
-        val profElite = zohoAcc.F(String.format(ssoService, zuid)).toString()
+        val profElite = zohoAcc.getTransformedUrl(String.format(ssoService, zuid)).toString()
         // A missing header turns into the text "null" here rather than failing.
         val authorization = headers["Authorization"].toString()
         val imageData = NotificationImageData(profElite, remoteViews, notificationId)

@@ -4,6 +4,7 @@ import androidx.fragment.app.FragmentActivity
 import app.session.InactiveSessionAction
 import com.zoho.accounts.zohoaccounts.IAMErrorCodes
 import com.zoho.accounts.zohoaccounts.IAMOAuth2SDK
+import com.zoho.accounts.zohoaccounts.IAMToken
 import com.zoho.zennonix.crash.ZennonixNonFatals
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -23,13 +24,13 @@ class RefreshTokenTask(
     suspend operator fun invoke() {
         try {
             val zohoAccounts = IAMOAuth2SDK.a(activity)
-            val tokenRetrievalResponseObject = zohoAccounts.k(
-                zohoAccounts.n(
+            val tokenRetrievalResponseObject = zohoAccounts.getTokenForUser(
+                zohoAccounts.getUserById(
                     zuid
-                )
+                )!!
             )
 
-            if (tokenRetrievalResponseObject.c == IAMErrorCodes.inactive_refreshtoken) {
+            if (tokenRetrievalResponseObject.status == IAMErrorCodes.inactive_refreshtoken) {
                 callback.handleInactiveRefreshToken(
                     activity,
                     tokenRetrievalResponseObject,
@@ -39,8 +40,8 @@ class RefreshTokenTask(
             } else {
                 // Throws if the zuid has no stored user, and that exception lands in the catch
                 // below.
-                val iamToken = zohoAccounts.a(zohoAccounts.n(zuid)!!)
-                if (!zohoAccounts.t(iamToken)) {
+                val iamToken = zohoAccounts.refreshUserToken(zohoAccounts.getUserById(zuid)!!) as IAMToken
+                if (!zohoAccounts.isTokenValid(iamToken)) {
                     // The logout check runs on the main thread because it may touch UI.
                     withContext(Dispatchers.Main) {
                         CheckAndLogoutCoroutine(iamToken, callback, activity, zuid)()

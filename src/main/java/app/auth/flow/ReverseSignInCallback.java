@@ -100,7 +100,7 @@ public final class ReverseSignInCallback implements Callback {
         ResultCallback signInFlowCallback = new ResultCallback(4, callback, this.failureCallback);
         // The SDK parameter map is built once and shared by the compose screen and both sign-in
         // branches below.
-        HashMap param = IAMOAuth2SDK.a.a(this.activity).g(this.activity, this.sdkHelper);
+        HashMap param = IAMOAuth2SDK.a.a(this.activity).getSessionParams(this.activity, this.sdkHelper);
         // The cast assumes the host activity is a BaseBiometricActivity; any other activity throws
         // ClassCastException here.
         ComposeView composeView = ((BaseBiometricActivity) this.activity).getComposeLayout();

@@ -31,7 +31,7 @@ suspend fun SdkInitializer(store: ArmEventsConfig) {
 
             IAMOAuth2SDK.getInstance(ctx)
             // Checked after getInstance has run; while l is null the user header is not fetched.
-            if (IAMOAuth2SDKImpl.l != null) {
+            if (IAMOAuth2SDKImpl.currentUser != null) {
                 TpaManager().fetchCurrentUserHeader(ctx, HeaderResultListener())
             }
         }

@@ -39,7 +39,7 @@ public final class SecurityScoreCallback implements MapResultListener {
         // success path is left to ApiResponseCallback.
         this.viewModelAction.invoke(true);
         var iamOAuth2sdk = IAMOAuth2SDK.a.a(this.activity);
-        UserData userData = iamOAuth2sdk.n(this.userInfo.zuid);
+        UserData userData = iamOAuth2sdk.getUserById(this.userInfo.zuid);
         String baseUrl;
         // If the SDK has no data for this zuid, a fixed default base URL is used.
         if (userData != null) {

@@ -21,10 +21,10 @@ suspend fun TokenCheckCoroutine(
     trustedDeviceId: String
 ) {
     // The token fetch and check run on the caller's dispatcher.
-    val data = listener.l(user)
+    val data = listener.getTokenForUser(user)
     Objects.toString(data)
 
-    val isTokenValid = listener.t(data)
+    val isTokenValid = listener.isTokenValid(data)
 
     // Only the continuation switches to Dispatchers.Main, and exactly one of the two coroutines
     // runs.

@@ -14,9 +14,9 @@ import kotlinx.coroutines.withContext
  */
 suspend fun tokenHeaderCoroutine(context: Context, zuidObject: UserData, mapResultListener: MapResultListener, ignobj: String) {
     val iamInstance = IAMOAuth2SDK.a.a(context)
-    val iamToken: IAMToken = iamInstance.l(zuidObject)
+    val iamToken: IAMToken = iamInstance.getTokenForUser(zuidObject)
     // Only the validity check decides the branch; the feedback log records which path was taken.
-    if (iamInstance.t(iamToken)) {
+    if (iamInstance.isTokenValid(iamToken)) {
         AppShortcuts.appendFeedbackLog("NetworkUtil => getHeaderParam => else => isValidToken")
         withContext(Dispatchers.Main) {
             logTokenMapCoroutine(mapResultListener, iamToken)

@@ -154,7 +154,7 @@ class TpaManager {
 
 
     /**
-     * Falls back to IAMOAuth2SDKImpl.l when no current account session exists. getInstance is
+     * Falls back to IAMOAuth2SDKImpl.currentUser when no current account session exists. getInstance is
      * called first, before that field is read.
      */
     fun fetchCurrentUserHeader(applicationContext: Context, callback: ResultCallbackListener) {
@@ -165,7 +165,7 @@ class TpaManager {
             getHeaderParam(zuid ?: "", applicationContext, callback)
         } else {
             IAMOAuth2SDK.getInstance(applicationContext)
-            val userData = IAMOAuth2SDKImpl.l
+            val userData = IAMOAuth2SDKImpl.currentUser
             if (userData != null){
                 val zuid = userData.zuid
                 getHeaderParam(zuid, applicationContext, callback)

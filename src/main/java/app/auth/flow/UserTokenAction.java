@@ -34,6 +34,6 @@ public final class UserTokenAction implements VoidListener {
         IAMOAuth2SDK sdk = IAMOAuth2SDK.a.a(activity);
         TokenResultCallback callback = new TokenResultCallback(this.handler, this.sessionHelper, activity);
         // Unlike the id-based variant, this does not check that the SDK still knows the user.
-        sdk.o(this.userData, this.token, callback);
+        sdk.saveToken(this.userData, this.token, callback);
     }
 }

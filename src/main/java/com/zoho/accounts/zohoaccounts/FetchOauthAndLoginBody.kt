@@ -31,6 +31,7 @@ internal fun fetchOauthAndLoginBody(
         // mapped to an error code.
         if (json!!.has("access_token") && json.has("refresh_token")) {
             val refreshToken = json.optString("refresh_token")
+            val clientSecret = if (json.has("client_secret")) json.optString("client_secret") else null
             val userHandler = json.optString("api_domain")
             val token = json.optString("access_token")
             val expiresIn = System.currentTimeMillis() + json.optLong("expires_in")
@@ -79,6 +80,7 @@ internal fun fetchOauthAndLoginBody(
                                 accessToken.token,
                                 accessToken.validUpto,
                                 clientID,
+                                clientSecret,
                                 accessToken.apiDomain
                             )
                             // The token is persisted only when a default or fallback callback

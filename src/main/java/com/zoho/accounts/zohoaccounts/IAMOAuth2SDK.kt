@@ -109,6 +109,22 @@ abstract class IAMOAuth2SDK {
     abstract fun startAuthFlow(activity : Activity, callbackParam: GoogleNativeSignInCallback, idpParams: String)
     abstract fun getAccountsList(): JSONArray
     /**
+     * The user's refresh token, or null when the user has none here.
+     */
+    abstract fun getRefreshToken(zuid: String?): String?
+
+    /**
+     * The client secret the accounts server gave with the user's tokens, or null when it gave
+     * none.
+     */
+    abstract fun getClientSecret(zuid: String?): String?
+
+    /**
+     * Whether the app signs users of the China data centre in.
+     */
+    abstract fun isCNSupported(): Boolean
+
+    /**
      * url on the accounts server of the current user's data centre.
      */
     abstract fun getTransformedUrl(url: String?): String?

@@ -236,6 +236,21 @@ class IAMOAuth2SDKImpl private constructor(val context: Context) : IAMOAuth2SDK(
     }
 
     /**
+     * Opens the accounts server's sign-up page in a browser tab; once the new user is signed up,
+     * the server's redirect returns through handleActivity, as for a sign-in, and reaches
+     * callback.
+     */
+    fun presentSignUpScreen(activity: Activity, callback: IAMTokenCallback, loginId: String?, params: HashMap<String, String>?, accountType: String?) {
+        beginSignIn(callback)
+        lastAction = null
+        val options = HashMap<String, String>()
+        params?.let { options.putAll(it) }
+        loginId?.let { options["login_id"] = it }
+        callback.onTokenFetchInitiated()
+        openInBrowserTab(activity, URLUtils.buildSignUpUrl(context, options))
+    }
+
+    /**
      * Signs in and starts the app's flow with the Google sign-in callback.
      */
     override fun startAuthFlow(activity: Activity, callbackParam: GoogleNativeSignInCallback, idpParams: String) {
@@ -350,6 +365,7 @@ class IAMOAuth2SDKImpl private constructor(val context: Context) : IAMOAuth2SDK(
         accessToken: String?,
         validUpto: Long,
         clientID: String?,
+        clientSecret: String?,
         apiDomain: String?
     ) {
         DBHelper.saveUser(user)
@@ -357,6 +373,9 @@ class IAMOAuth2SDKImpl private constructor(val context: Context) : IAMOAuth2SDK(
         DBHelper.saveToken(validUpto, user.zuid, user.currScopes, "AT", accessToken, apiDomain)
         if (clientID != null) {
             PreferenceHelper.putPreference(context, "client_id_" + user.zuid, clientID)
+        }
+        if (clientSecret != null) {
+            PreferenceHelper.putPreference(context, "client_secret_" + user.zuid, clientSecret)
         }
     }
 
@@ -587,8 +606,16 @@ class IAMOAuth2SDKImpl private constructor(val context: Context) : IAMOAuth2SDK(
     /**
      * The user's refresh token, or null when the user has none here.
      */
-    fun getRefreshToken(zuid: String?): String? {
+    override fun getRefreshToken(zuid: String?): String? {
         return if (zuid == null) null else DBHelper.getToken(zuid, "RT").token
+    }
+
+    override fun getClientSecret(zuid: String?): String? {
+        return if (zuid == null) null else PreferenceHelper.getPreference(context, "client_secret_$zuid")
+    }
+
+    override fun isCNSupported(): Boolean {
+        return IAMConfig.instance.isCNSupported
     }
 
     override fun getUserAccessToken(userData: UserData, appName: String): String? {

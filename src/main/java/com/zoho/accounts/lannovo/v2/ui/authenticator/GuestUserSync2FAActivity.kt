@@ -198,7 +198,7 @@ class GuestUserSync2FAActivity : BaseBiometricActivity() {
         if (TpaManager().isNetworkAvailable(this)) {
             // The loginProcess flag is set only on the path that issues the sign-in request.
             PrefsHelper.putPref(PrefsHelper.getPrefs(this), "loginProcess", true)
-            IAMOAuth2SDK.getInstance(this).w(this, TokenCallbackAdapter(callback, signInManager, this, 1), idpProvider)
+            IAMOAuth2SDK.getInstance(this).handleIdpLogin(this, TokenCallbackAdapter(callback, signInManager, this, 1), idpProvider)
             return
         }
         val codes = IAMErrorCodes.NETWORK_ERROR

@@ -145,7 +145,7 @@ class HandleRedirectionActivity : BaseBiometricActivity() {
                 // only works while that resource matches the scheme the link arrives with. This
                 // branch does not call finish.
                 getString(R.string.redirect_uri) -> {
-                    IAMOAuth2SDK.a(this).p(this)
+                    IAMOAuth2SDK.a(this).handleActivity(this)
                     AppShortcuts.appendFeedbackLog("Sign-in -> Redirectedtr")
                 }
                 "https" -> {
