@@ -231,7 +231,7 @@ public final class MigrationStepListener implements ResponseCallback {
                     UserData userData = new UserData(currentUser2.zuid, currentUser2.emailId, currentUser2.displayName, true, currentUser2.location, "aaaserver.profile.READ,aaaserver.profile.UPDATE,aaaserver.tpsecret.ALL,aaaserver.device.ALL,aaaserver.mfa.UPDATE,aaaserver.signinpreference.UPDATE,aaaserver.recovery.UPDATE,aaaserver.recovery.READ,aaaserver.recovery.DELETE,aaaserver.recovery.CREATE,aaaserver.usersessions.READ,aaaserver.usersessions.DELETE,aaaserver.userbackupcode.UPDATE,aaaserver.userpassword.UPDATE,aaaserver.mfalogout.DELETE,aaaserver.reauth.CREATE,aaaserver.reauth.UPDATE,aaaserver.userprofile.UPDATE,aaaserver.userprofile.READ,zohocontacts.userphoto.READ,zohoprofile.userphoto.READ,zohoprofile.userphoto.UPDATE,aaaserver.mobilerecovery.ALL,aaaserver.passkey.ALL,ZohoProfile.userinfo.READ,profile.userinfo.READ,ZohoARM.oneauthnotification.READ,ZohoARM.oneauthnotification.UPDATE,ZohoARM.yearendwrapped.READ,ZohoARM.armagentmobileapi.CREATE,ZohoVault.user.ALL,ZohoVault.secrets.ALL,ZohoVault.others.ALL,ZohoARM.securityscore.READ", baseUrl, true, "0", false, false);
                     String refreshToken = currentUser2.refreshToken;
                     String clientSecret = currentUser2.clientSecret;
-                    IAMOAuth2SDK.a.a(migrationV2Activity).D(userData, refreshToken, currentUser2.accessToken, clientSecret);
+                    IAMOAuth2SDK.a.a(migrationV2Activity).setLannoVoUserData(userData, refreshToken, currentUser2.accessToken, clientSecret);
                     AppShortcuts.appendFeedbackLog("Mig:Dev update: Thump => setUserDataToSsoLKit");
                 }
                 try {

@@ -120,6 +120,12 @@ abstract class IAMOAuth2SDK {
     abstract fun getClientSecret(zuid: String?): String?
 
     /**
+     * Keeps a user the app signed in by its own means, with its tokens, as the SDK's current
+     * user.
+     */
+    abstract fun setLannoVoUserData(userData: UserData, refreshToken: String?, accessToken: String?, clientSecret: String?)
+
+    /**
      * Whether the app signs users of the China data centre in.
      */
     abstract fun isCNSupported(): Boolean

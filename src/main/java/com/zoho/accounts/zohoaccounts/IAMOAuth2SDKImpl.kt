@@ -614,6 +614,15 @@ class IAMOAuth2SDKImpl private constructor(val context: Context) : IAMOAuth2SDK(
         return if (zuid == null) null else PreferenceHelper.getPreference(context, "client_secret_$zuid")
     }
 
+    /**
+     * The access token is kept as expired, so the first use fetches a new one with the refresh
+     * token and the client secret.
+     */
+    override fun setLannoVoUserData(userData: UserData, refreshToken: String?, accessToken: String?, clientSecret: String?) {
+        storeUserData(userData, refreshToken, accessToken, 0L, null, clientSecret, null)
+        setCurrentUser(userData.zuid)
+    }
+
     override fun isCNSupported(): Boolean {
         return IAMConfig.instance.isCNSupported
     }
