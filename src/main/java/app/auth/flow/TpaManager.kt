@@ -89,7 +89,7 @@ class TpaManager {
      */
     fun getHeaderParam(zuid: String, applicationContext: Context, resultCallback: ResultCallbackListener) {
         AppShortcuts.log("NetworkUtil => getHeaderParam")
-        val userData = IAMOAuth2SDK.getInstance(applicationContext).getUser(zuid)
+        val userData = IAMOAuth2SDK.getInstance(applicationContext).getUserById(zuid)
         if (!isNetworkAvailable(applicationContext)) {
             resultCallback.onError(applicationContext.getString(R.string.no_network))
             return
@@ -189,7 +189,7 @@ class TpaManager {
     ) {
 
         val iamOAuth2SDK = IAMOAuth2SDK.getInstance(activity)
-        val userData = iamOAuth2SDK.getUser(zuid)
+        val userData = iamOAuth2SDK.getUserById(zuid)
 
         if (!isNetworkAvailable(activity)) {
             callback.onError(activity.getString(R.string.no_network))

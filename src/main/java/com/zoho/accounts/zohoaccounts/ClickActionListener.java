@@ -58,7 +58,7 @@ public final class ClickActionListener implements View.OnClickListener {
                     String zuid = userData.zuid;
                     l_2.d(zuid, "userData.zuid");
                     IAMTokenCallback iAMTokenCallback = accountChooserBottomSheetDialog.tokenCallback;
-                    UserData user = iAMOAuth2SDKImpl.getUser(zuid);
+                    UserData user = iAMOAuth2SDKImpl.getUserById(zuid);
                     // The zuid may no longer be stored; the caller gets no_user, or nothing when
                     // it gave no callback.
                     if (user == null) {

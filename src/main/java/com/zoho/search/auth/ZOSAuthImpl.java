@@ -95,7 +95,7 @@ public class ZOSAuthImpl implements ZOSAuthAdapter {
 
     @Override
     public String getTransformedURl(Context context, String s) {
-        return IAMOAuth2SDK.getInstance(context).transformURL(s);
+        return IAMOAuth2SDK.getInstance(context).getTransformedUrl(s);
     }
 
     @Override

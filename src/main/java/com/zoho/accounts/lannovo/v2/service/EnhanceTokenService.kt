@@ -12,6 +12,6 @@ class EnhanceTokenService : JobIntentService() {
     override fun onHandleWork(intent: Intent) {
         // Fetches the current user from the SDK by zuid; the result is not kept.
         val zuid = MyZohoUtil().getCurrentUser().zuid
-        IAMOAuth2SDK.getInstance(applicationContext).getUser(zuid)
+        IAMOAuth2SDK.getInstance(applicationContext).getUserById(zuid)
     }
 }

@@ -557,7 +557,7 @@ class MyZohoUtil {
         val currentZuid = PreferenceHelper.customPrefs(context)
                 .getString("current_user_zuid","")
         return if(currentZuid != null && currentZuid.isNotEmpty()){
-            val iamUser = IAMOAuth2SDK.getInstance(context).getUser(currentZuid)
+            val iamUser = IAMOAuth2SDK.getInstance(context).getUserById(currentZuid)
             val lannoVoCurrentUser = MyZohoUtil().getUser(currentZuid)
             var isAccountManagerUser = false
             if(lannoVoCurrentUser != null && lannoVoCurrentUser.isAccountManagerUser){
@@ -1250,7 +1250,7 @@ class MyZohoUtil {
     }
 
     private fun removeAccount(zohoUser: ZohoUser,activity: Activity) {
-        deleteAndRemoveUserInSSO(activity, IAMOAuth2SDK.getInstance(activity).getUser(zohoUser.zuid))
+        deleteAndRemoveUserInSSO(activity, IAMOAuth2SDK.getInstance(activity).getUserById(zohoUser.zuid))
 
         removeAccountInAccountManager(zohoUser.emailId)
     }
@@ -1569,7 +1569,7 @@ class MyZohoUtil {
         }
     }
     fun enhanceTokenService(activity: AppCompatActivity){
-        val iamUser = IAMOAuth2SDK.getInstance(activity).getUser(MyZohoUtil().getCurrentUser().zuid)
+        val iamUser = IAMOAuth2SDK.getInstance(activity).getUserById(MyZohoUtil().getCurrentUser().zuid)
         if(iamUser != null){
             activity.lifecycleScope.launch{
                 enhanceTokenServiceWork(activity,iamUser)
@@ -1789,7 +1789,7 @@ class MyZohoUtil {
             // updated together, so requests use the new user's token and server.
             PreferenceHelper.set(PreferenceHelper.customPrefs(context), "current_user_zuid", zohoUser.zuid)
 
-            val userData = IAMOAuth2SDK.getInstance(context).getUser(zohoUser.zuid)
+            val userData = IAMOAuth2SDK.getInstance(context).getUserById(zohoUser.zuid)
             IAMOAuth2SDK.getInstance(context).setCurrentUser(userData);
             PreferenceHelper.set(PreferenceHelper.customPrefs(context), "encrypted_fcm_id", zohoUser.encryptedDeviceToken)
             LannoVoApplication.getInstance().setIntoSharedPref("accounts-server", zohoUser.baseUrl);

@@ -27,7 +27,7 @@ class MyZohoUtilShowPopUpForPasswordConfirmationSSOClosure constructor(
         val iamOAuth2SDKInstance = IAMOAuth2SDK.getInstance(activity)
         // Looks up the SDK user for the current user's zuid; handleInvalidToken throws if none is
         // found.
-        val user = iamOAuth2SDKInstance.getUser(MyZohoUtil().getCurrentUser().zuid)
+        val user = iamOAuth2SDKInstance.getUserById(MyZohoUtil().getCurrentUser().zuid)
         // Re-authenticates for the inactive token and reports the outcome to
         // inactiveRefreshTokenCallback.
         iamOAuth2SDKInstance.handleInvalidToken(user!!,iamToken, object : IAMTokenCallback(){

@@ -91,7 +91,7 @@ class NetworkUtil {
         callback: LannoVoHeaderCallback
     ) {
         val sdk = IAMOAuth2SDK.getInstance(activity)
-        val userData: UserData? = sdk.getUser(zuid)
+        val userData: UserData? = sdk.getUserById(zuid)
         // The connectivity check comes before the user lookup result is acted on, so an offline
         // device reports NO_INTERNET even when the user is missing.
         if (!isNetworkConnected(activity)) {
@@ -138,7 +138,7 @@ class NetworkUtil {
         Log.writeZennonixVerboseLog("NetworkUtil => getHeaderParam")
         val sdk = IAMOAuth2SDK.getInstance(applicationContext)
 
-        val userData: UserData? = sdk.getUser(zuid)
+        val userData: UserData? = sdk.getUserById(zuid)
         if (!isNetworkConnected(applicationContext)) {
             callback.headerFailure(applicationContext.getString(R.string.NO_INTERNET))
         } else if (userData == null) {

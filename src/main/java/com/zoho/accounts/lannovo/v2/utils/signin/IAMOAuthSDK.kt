@@ -84,7 +84,7 @@ class IAMOAuthSDK {
         if (NetworkUtil().isNetworkConnected(activity)) {
             // Fetches a token for the already known user with this zuid instead of showing a login
             // screen.
-            IAMOAuth2SDK.getInstance(activity).getToken(IAMOAuth2SDK.getInstance(activity).getUser(zuid), object : IAMTokenCallback() {
+            IAMOAuth2SDK.getInstance(activity).getToken(IAMOAuth2SDK.getInstance(activity).getUserById(zuid), object : IAMTokenCallback() {
                 override fun onTokenFetchInitiated() {
                     tokenCallback?.loginInit()
                 }
