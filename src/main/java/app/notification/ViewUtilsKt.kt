@@ -438,7 +438,7 @@ fun Context.openUrl(url: String) {
             val isPassCodeEnabled = this.getSharedPreferences("com.zoho.myzoho.prefs", Context.MODE_PRIVATE)
                 .getBoolean("isPassCodeLock", false)
             if(!isPassCodeEnabled) {
-                if(IAMOAuth2SDK.a(this).s()) {
+                if(IAMOAuth2SDK.a(this).isLoggedIn()) {
                     return true
                 } else {
                     if(LannoVoDbHelper.findTpaSecretByZuid("") != null) return true
