@@ -144,8 +144,19 @@ class IAMOAuth2SDKImpl private constructor(val context: Context) : IAMOAuth2SDK(
      */
     private var accountsServer: String? = null
 
+    /**
+     * The accounts server and the redirect URI, unless the app set them, are the app's own, the
+     * ones its sign-in pages use.
+     */
     override fun init(clientId: String) {
-        IAMConfig.instance.clientId = clientId
+        val config = IAMConfig.instance
+        config.clientId = clientId
+        if (config.baseUrl == null) {
+            config.baseUrl = context.getString(com.zoho.accounts.lannovo.R.string.iam_server_url)
+        }
+        if (config.redirectUri == null) {
+            config.redirectUri = context.getString(com.zoho.accounts.lannovo.R.string.url_redirect)
+        }
         DBHelper.getInstance(context)
         val zuid = PreferenceHelper.getPreference(context, "current_user_zuid")
         if (zuid != null) {
