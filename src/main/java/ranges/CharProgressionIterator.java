@@ -1,13 +1,13 @@
 package ranges;
 
-import common.CompareUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
-import markers.KotlinMarker;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
-public final class CharProgressionIterator implements Iterator, KotlinMarker {
+public final class CharProgressionIterator implements Iterator, KMappedMarker {
 
     public final int step;
     public final int last;
@@ -19,9 +19,9 @@ public final class CharProgressionIterator implements Iterator, KotlinMarker {
         this.last = last;
         boolean z;
         if (step > 0) {
-            z = CompareUtils.compare(first, last) <= 0;
+            z = Intrinsics.compare(first, last) <= 0;
         } else {
-            z = CompareUtils.compare(first, last) >= 0;
+            z = Intrinsics.compare(first, last) >= 0;
         }
         this.pending = z;
         // For an empty progression, pending starts false, so hasNext() is false at once and next()

@@ -1,10 +1,13 @@
 package telemetry;
 
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
+
 // ========================================================================
 // SKIP_AUDIT
 // ========================================================================
 
-public final class SkipAuditEmitter extends td.i implements kotlin.jvm.functions.Function2 {
+public final class SkipAuditEmitter extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     /**
      * Two-argument suspend block that writes the captured boolean under the SKIP_AUDIT key.
      */
@@ -26,20 +29,20 @@ public final class SkipAuditEmitter extends td.i implements kotlin.jvm.functions
     }
 
     @Override
-    public final Object i(Object obj, Object c) {
-        return ((SkipAuditEmitter) create((Q2.b_2) obj, (kotlin.coroutines.Continuation) c)).invokeSuspend(kotlin.Unit.INSTANCE);
+    public final Object invoke(Object obj, Object c) {
+        return ((SkipAuditEmitter) create((MutablePreferences) obj, (kotlin.coroutines.Continuation) c)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        Q2.b_2 myCollector = (Q2.b_2) this.collector;
+        MutablePreferences myCollector = (MutablePreferences) this.collector;
         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the resume value carries a failure, before anything is written.
         L6.Q4_2.c(result);
-        Q2.f_2 key = new Q2.f_2("SKIP_AUDIT");
+        Preferences.Key key = new Preferences.Key("SKIP_AUDIT");
         Object v = this.value;
         myCollector.getClass();
-        myCollector.g(key, v);
+        myCollector.set(key, v);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package app.auth;
 
+import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.ui.Alignment;
@@ -39,7 +40,7 @@ public final class ComposableBlock implements kotlin.jvm.functions.Function3 {
     }
 
     @Override
-    public final Object c(Object receiver, Object composerArg, Object flags) {
+    public final Object invoke(Object receiver, Object composerArg, Object flags) {
         // Kind picks one of three bodies: a search field item, a password policy sheet, or a
         // collapsible troubleshooting panel; the meaning of content, state, dependency and context
         // differs per kind.
@@ -75,7 +76,7 @@ public final class ComposableBlock implements kotlin.jvm.functions.Function3 {
                 return kotlin.Unit.INSTANCE;
             }
             case 1: {
-                final e0.x_2 sheetScope = (e0.x_2) receiver;
+                final ColumnScope sheetScope = (ColumnScope) receiver;
                 final Composer composer2 = (Composer) composerArg;
                 final int intValue2 = (Integer) flags;
                 Cd.l_2.e(sheetScope, "$this$ModalBottomSheet");

@@ -1,5 +1,10 @@
 package app.auth;
 
+import androidx.compose.ui.platform.TestTagKt;
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.compose.foundation.layout.PaddingValues;
+import e0.LayoutCalls;
+import androidx.compose.material3.ColorScheme;
 import androidx.compose.foundation.layout.BoxScope;
 import androidx.compose.foundation.layout.BoxScopeInstance;
 import androidx.compose.ui.text.font.FontFamily;
@@ -70,7 +75,7 @@ public final class ContentUpdateCallback implements kotlin.jvm.functions.Functio
     }
 
     @Override
-    public final Object i(Object a0, Object a1) {
+    public final Object invoke(Object a0, Object a1) {
         // Every branch returns this same value.
         kotlin.Unit onViewClick2 = kotlin.Unit.INSTANCE;
         switch (this.kind) {
@@ -123,14 +128,14 @@ public final class ContentUpdateCallback implements kotlin.jvm.functions.Functio
                     }
                     Function2 key2 = ComposeUiNode.Companion.getSetModifier();
                     y0.r_2.F(key2, composed, $composer4);
-                    k0.d_2 shape = k0.e_2.a(24.0F);
+                    RoundedCornerShape shape = k0.e_2.a(24.0F);
                     long primaryColor = ColorProvider.colorResource($composer4, R.color.menu_overflow_icon_tint);
                     long contentColor = u0.u_2.b(primaryColor, $composer4);
                     long disabledContainerColor = T0.s_2.i;
                     // The disabled content color is the content color at 0.38 alpha, not the
                     // default one.
                     long disabledContentColor = T0.s_2.b(0.38f, contentColor);
-                    u0.s_2 cpvm = (u0.s_2) $composer4.consume(u0.u_2.a);
+                    ColorScheme cpvm = (ColorScheme) $composer4.consume(u0.u_2.a);
                     u0.o_2 colors = cpvm.X;
                     // After the write below, later calls reuse these four cached colors instead of
                     // rebuilding them.
@@ -150,7 +155,7 @@ public final class ContentUpdateCallback implements kotlin.jvm.functions.Functio
                     // first must be an Modifier and second a ComposableLambdaImpl for this kind.
                     Modifier modifier2 = (Modifier) this.first;
                     ComposableLambdaImpl content = (ComposableLambdaImpl) this.second;
-                    P0_2.b(modifier2, shape, cardColors, null, G0.i.d(-2087716402, new Ee.k_2(content, 2), $composer4), $composer4, 196608);
+                    androidx.compose.material3.CardKt.Card(modifier2, shape, cardColors, null, null, (kotlin.jvm.functions.Function3) G0.i.d(-2087716402, new Ee.k_2(content, 2), $composer4), $composer4, 196608, 8);
                     // Closes the node opened by g0 above.
                     $composer4.endNode();
                 } else {
@@ -211,7 +216,7 @@ public final class ContentUpdateCallback implements kotlin.jvm.functions.Functio
                     }
                     y0.r_2.F(key4, composed4, $composer6);
                     BoxScope columnScope = BoxScopeInstance.INSTANCE;
-                    Modifier wrapperModifier = n1.F_2.s(columnScope.align(modifier3, M0.c_2.g), "close_icon");
+                    Modifier wrapperModifier = TestTagKt.testTag(columnScope.align(modifier3, M0.c_2.g), "close_icon");
                     // Each remembered RatingPromptActions is rebuilt only when dialogManager or
                     // activity changes, or when the slot is still empty. The three actions use
                     // indices 0, 1 and 2, and these must stay distinct.
@@ -239,8 +244,8 @@ public final class ContentUpdateCallback implements kotlin.jvm.functions.Functio
                     Modifier modifier5 = e0.h0_2.b(modifier3, 1.0f);
                     float f = u0.i.a;
                     u0.h_2 buttonColors = u0.i.a(ColorProvider.colorResource($composer6, R.color.app_primary), $composer6);
-                    e0.Y_2 contentPadding = new e0.Y_2(16.0F, 16.0F, 16.0F, 16.0F);
-                    k0.d_2 buttonShape = k0.e_2.a(8);
+                    PaddingValues contentPadding = LayoutCalls.paddingValues(16.0F, 16.0F, 16.0F, 16.0F);
+                    RoundedCornerShape buttonShape = k0.e_2.a(8);
                     boolean changedInstance2 = $composer6.changed(dialogManager) | $composer6.changedInstance(activity);
                     Object it2 = $composer6.rememberedValue();
                     if (changedInstance2 || it2 == empty) {

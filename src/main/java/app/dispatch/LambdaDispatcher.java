@@ -1,5 +1,8 @@
 package app.dispatch;
 
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.graphics.vector.PathNode;
+import androidx.compose.ui.graphics.vector.VectorKt;
 import androidx.compose.ui.text.font.FontFamily;
 import androidx.compose.runtime.Composer;
 
@@ -7,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 
 import Cd.l_2;
 
-import Ee.C0_2;
+import kotlinx.coroutines.ThreadContextElement;
 
 import Je.x_2;
 
@@ -25,10 +28,6 @@ import T0.s_2;
 
 import V.H_2;
 
-import Z0.A_2;
-import Z0.G_2;
-import Z0.j;
-import Z0.z_2;
 
 import audit.sender.AuditLogSender;
 
@@ -51,7 +50,7 @@ import q0.A1_2;
 import q0.D_2;
 import q0.Z_2;
 
-import rd.h_2;
+import kotlin.coroutines.CoroutineContext;
 
 import u0.K_2;
 import u0.r1_2;
@@ -68,7 +67,7 @@ public final class LambdaDispatcher implements Function2 {
     }
 
     @Override
-    public final Object i(Object p1, Object p2) {
+    public final Object invoke(Object p1, Object p2) {
         Unit unit = Unit.INSTANCE;
         switch (kind) {
             case 0: {
@@ -193,11 +192,11 @@ public final class LambdaDispatcher implements Function2 {
             }
 
             case 8: {
-                return ((h_2) p1).F0((kotlin.coroutines.CoroutineContext.Element) p2);
+                return ((CoroutineContext) p1).plus((kotlin.coroutines.CoroutineContext.Element) p2);
             }
 
             case 9: {
-                return ((h_2) p1).F0((kotlin.coroutines.CoroutineContext.Element) p2);
+                return ((CoroutineContext) p1).plus((kotlin.coroutines.CoroutineContext.Element) p2);
             }
 
             case 10: {
@@ -209,7 +208,7 @@ public final class LambdaDispatcher implements Function2 {
                 int forceFlag = changed & 1;
 
                 if (composerImpl.shouldExecute(shouldRun, forceFlag)) {
-                    Z0.f_2 icon = c6_2.a;
+                    ImageVector icon = c6_2.a;
                     // The vector is built once and cached in a static field; later calls reuse it.
                     // Two threads arriving at the same time may each build one, and the last write
                     // is kept.
@@ -219,19 +218,19 @@ public final class LambdaDispatcher implements Function2 {
                                 24.0F, 24.0F,
                                 0L, 0, false, 96);
 
-                        int fillType = G_2.a;
+                        int fillType = VectorKt.getDefaultFillType();
                         N_2 fill = new N_2(s_2.b);
 
                         // Path: move to (19,13), horizontal line to x=5, vertical move of -2,
                         // horizontal line to x=14... then a close node; the resulting bar is
                         // filled with the fill colour.
                         ArrayList tempList = new ArrayList<>(32);
-                        tempList.add(new Z0.n_2(19.0F, 13.0F));
-                        tempList.add(new Z0.l_2(5.0F));
-                        tempList.add(new z_2(-2.0F));
-                        tempList.add(new Z0.t_2(14.0F));
-                        tempList.add(new z_2(2.0F));
-                        tempList.add(j.c);
+                        tempList.add(new PathNode.MoveTo(19.0F, 13.0F));
+                        tempList.add(new PathNode.HorizontalTo(5.0F));
+                        tempList.add(new PathNode.RelativeVerticalTo(-2.0F));
+                        tempList.add(new PathNode.RelativeHorizontalTo(14.0F));
+                        tempList.add(new PathNode.RelativeVerticalTo(2.0F));
+                        tempList.add(PathNode.Close.INSTANCE);
                         Z0.e_2.a(builder, tempList, fill);
 
                         icon = builder.b();
@@ -262,34 +261,34 @@ public final class LambdaDispatcher implements Function2 {
                 int forceFlag = changed & 1;
 
                 if (composerImpl.shouldExecute(shouldRun, forceFlag)) {
-                    Z0.f_2 icon = Y5_2.a;
+                    ImageVector icon = Y5_2.a;
                     if (icon == null) {
                         Z0.e_2 builder = new Z0.e_2(
                                 "Filled.Add", 24.0F, 24.0F,
                                 24.0F, 24.0F,
                                 0L, 0, false, 96);
 
-                        int fillType = G_2.a;
+                        int fillType = VectorKt.getDefaultFillType();
                         N_2 fill = new N_2(s_2.b);
                         // The path builder appends relative horizontal (d) and vertical (f) steps
                         // to the same node list, together with the directly added absolute nodes.
                         A5.b_2 pathBuilder = new A5.b_2(4);
 
                         ArrayList nodes = pathBuilder.b;
-                        nodes.add(new Z0.n_2(19.0F, 13.0F));
+                        nodes.add(new PathNode.MoveTo(19.0F, 13.0F));
                         pathBuilder.d(-6.0F);
                         pathBuilder.f(6.0F);
                         pathBuilder.d(-2.0F);
                         pathBuilder.f(-6.0F);
-                        nodes.add(new Z0.l_2(5.0F));
+                        nodes.add(new PathNode.HorizontalTo(5.0F));
                         pathBuilder.f(-2.0F);
                         pathBuilder.d(6.0F);
-                        nodes.add(new A_2(5.0F));
+                        nodes.add(new PathNode.VerticalTo(5.0F));
                         pathBuilder.d(2.0F);
                         pathBuilder.f(6.0F);
                         pathBuilder.d(6.0F);
                         pathBuilder.f(2.0F);
-                        nodes.add(j.c);
+                        nodes.add(PathNode.Close.INSTANCE);
 
                         Z0.e_2.a(builder, nodes, fill);
 
@@ -467,10 +466,10 @@ public final class LambdaDispatcher implements Function2 {
                 Object result = p1;
                 kotlin.coroutines.CoroutineContext.Element element = (kotlin.coroutines.CoroutineContext.Element) p2;
 
-                // Only C0_2 elements count. A non-Integer accumulator counts as 1, and an
+                // Only ThreadContextElement elements count. A non-Integer accumulator counts as 1, and an
                 // accumulator of 0 is replaced by the element itself. Otherwise the total grows by
                 // one, for example 2 becomes 3.
-                if (element instanceof C0_2) {
+                if (element instanceof ThreadContextElement) {
                     Integer count = null;
                     if (p1 instanceof Integer) {
                         count = (Integer) p1;
@@ -495,16 +494,16 @@ public final class LambdaDispatcher implements Function2 {
             }
 
             case 21: {
-                C0_2 found = (C0_2) p1;
+                ThreadContextElement found = (ThreadContextElement) p1;
                 kotlin.coroutines.CoroutineContext.Element element = (kotlin.coroutines.CoroutineContext.Element) p2;
 
-                // Keeps the first C0_2 seen, so later elements never replace it. The result is
+                // Keeps the first ThreadContextElement seen, so later elements never replace it. The result is
                 // null when no element matches.
                 if (found != null) {
                     return found;
                 }
-                if (element instanceof C0_2) {
-                    return (C0_2) element;
+                if (element instanceof ThreadContextElement) {
+                    return (ThreadContextElement) element;
                 }
 
                 return null;
@@ -514,13 +513,13 @@ public final class LambdaDispatcher implements Function2 {
                 x_2 args = (x_2) p1;
                 kotlin.coroutines.CoroutineContext.Element fn = (kotlin.coroutines.CoroutineContext.Element) p2;
 
-                if (fn instanceof C0_2) {
-                    C0_2 contextElement = (C0_2) fn;
+                if (fn instanceof ThreadContextElement) {
+                    ThreadContextElement contextElement = (ThreadContextElement) fn;
                     // Saves the previous state returned by w0 at index d, then records the element
                     // at the same index in c, so the two arrays stay paired for a later restore.
-                    // There is no bounds check, so the arrays must be sized for every C0_2
+                    // There is no bounds check, so the arrays must be sized for every ThreadContextElement
                     // element.
-                    Object oldState = contextElement.w0(args.a);
+                    Object oldState = contextElement.updateThreadContext(args.a);
                     int size = args.d;
                     args.b[size] = oldState;
                     args.d = size + 1;

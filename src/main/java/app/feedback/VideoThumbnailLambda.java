@@ -1,6 +1,6 @@
 package app.feedback;
 
-import app.paywall.ResultChecks;
+import kotlin.ResultKt;
 
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
@@ -16,7 +16,7 @@ import com.zoho.quartz.core.model.RecordingResult;
 /**
  * Coroutine body that asks Quartz for a thumbnail of a screen recording.
  */
-public final class VideoThumbnailLambda extends SuspendLambda implements Function2 {
+public final class VideoThumbnailLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final IZAFeedbackActivity activity;
     public final RecordingResult recording;
 
@@ -41,7 +41,7 @@ public final class VideoThumbnailLambda extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultChecks.checkResult(result);
+        ResultKt.throwOnFailure(result);
         // The activity serves as the context for the thumbnail lookup.
         return Quartz.INSTANCE.getVideoThumbnail(activity, recording);
     }

@@ -1,6 +1,6 @@
 package app.feedback;
 
-import app.paywall.ResultChecks;
+import kotlin.ResultKt;
 
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
@@ -16,7 +16,7 @@ import com.zoho.zennonix.feedback.ui.IZAFeedbackActivity;
 /**
  * Coroutine body that returns the view model's selected account.
  */
-public final class ViewModelStateLambda extends SuspendLambda implements Function2 {
+public final class ViewModelStateLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final IZAFeedbackActivity activity;
 
     public ViewModelStateLambda(IZAFeedbackActivity iZAFeedbackActivity, Continuation continuation) {
@@ -36,7 +36,7 @@ public final class ViewModelStateLambda extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultChecks.checkResult(result);
+        ResultKt.throwOnFailure(result);
         // Throws if the activity's view model has not been assigned yet.
         ZennonixFeedbackViewModel zennonixFeedbackViewModel = this.activity.viewModel;
         if (zennonixFeedbackViewModel != null) {

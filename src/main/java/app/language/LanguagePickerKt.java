@@ -1,5 +1,10 @@
 package app.language;
 
+import androidx.compose.foundation.layout.LayoutWeightElement;
+import androidx.compose.foundation.layout.internal.InlineClassHelperKt;
+import androidx.compose.material3.Typography;
+import androidx.compose.material3.TypographyKt;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.ui.text.font.FontFamily;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.BoxKt;
@@ -40,8 +45,8 @@ import app.sorting.SortKeyComparator;
 import Cd.l_2;
 
 
-import Id.e_2;
-import Id.f_2;
+import kotlin.collections.IntIterator;
+import kotlin.ranges.IntProgression;
 
 import L6.I5_2;
 import L6.f5_2;
@@ -55,21 +60,17 @@ import T0.N_2;
 
 import Z.s_2;
 
-import e0.O_2;
 import e0.h0_2;
 
 import h.n_2;
 
 
 
-import u0.D1_2;
-import u0.F1_2;
 import u0.P0_2;
 import u0.r1_2;
 
 import x1.z_2;
 
-import y0.Y0_2;
 
 import android.os.Build;
 import android.os.LocaleList;
@@ -196,9 +197,9 @@ public abstract class LanguagePickerKt {
 
             // Column with weight 1f
             if (!(1.0f > 0.0)) {
-                f0.a_2.a("invalid weight; must be greater than zero");
+                InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
             }
-            O_2 weightModifier = new O_2(1.0f, true);
+            LayoutWeightElement weightModifier = new LayoutWeightElement(1.0f, true);
 
             MeasurePolicy weightPolicy = ColumnKt.columnMeasurePolicy(center, centerVertically, composer2, 0);
 
@@ -255,14 +256,14 @@ public abstract class LanguagePickerKt {
                 secondaryName = displayName2;
             }
 
-            Y0_2 textStyles = F1_2.a;
-            TextStyle textStyle1 = ((D1_2) composer2.consume(textStyles)).j;
+            ProvidableCompositionLocal textStyles = TypographyKt.getLocalTypography();
+            TextStyle textStyle1 = ((Typography) composer2.consume(textStyles)).getBodyLarge();
             long nativeColor = h6_2.a(composer2, 2131100541);
 
             r1_2.b(primaryName, null, nativeColor, 0L, null, AppFonts.fontMedium, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle1, composer2,
                     12582912, 0, 130938);
 
-            TextStyle textStyle2 = ((D1_2) composer2.consume(textStyles)).k;
+            TextStyle textStyle2 = ((Typography) composer2.consume(textStyles)).getBodyMedium();
             long englishColor = h6_2.a(composer2, 2131101172);
 
             r1_2.b(secondaryName, null, englishColor, 0L, null, AppFonts.fontLarge, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle2, composer2,
@@ -391,12 +392,12 @@ public abstract class LanguagePickerKt {
 
                 // Collects the language codes of every device locale, e.g. ["en", "hi"] for a
                 // device set to English and Hindi; the result is passed through E before matching.
-                e_2 indices = i5_2.h(0, systemLocales.size());
+                IntProgression indices = i5_2.h(0, systemLocales.size());
                 ArrayList languages = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(indices, 10));
 
                 Iterator indexIterator = indices.iterator();
-                while (((f_2) indexIterator).g) {
-                    languages.add(systemLocales.get(((f_2) indexIterator).a()).getLanguage());
+                while (((IntIterator) indexIterator).hasNext()) {
+                    languages.add(systemLocales.get(((IntIterator) indexIterator).nextInt()).getLanguage());
                 }
 
                 List systemLanguages = od.n_2.E(languages);
@@ -620,9 +621,9 @@ public abstract class LanguagePickerKt {
             e0.b_2.d(paddedModifier, composer);
 
             if (!(1.0f > 0.0)) {
-                f0.a_2.a("invalid weight; must be greater than zero");
+                InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
             }
-            O_2 weight = new O_2(1.0f, true);
+            LayoutWeightElement weight = new LayoutWeightElement(1.0f, true);
             MeasurePolicy box2 = BoxKt.maybeCachedBoxMeasurePolicy(centerAlignment, false);
             int side = Long.hashCode(composer.getCompositeKeyHashCode());
 
@@ -642,7 +643,7 @@ public abstract class LanguagePickerKt {
             }
             y0.r_2.F(modifierKey, modifierWeight, composer);
 
-            TextStyle baseStyle = (TextStyle) composer.consume(r1_2.a);
+            TextStyle baseStyle = (TextStyle) composer.consume(androidx.compose.material3.TextKt.getLocalTextStyle());
             long textColor = h6_2.a(composer, 2131101098);
             FontFamily font = AppFonts.fontXXLarge;
 

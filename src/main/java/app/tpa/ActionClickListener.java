@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import app.auth.NotificationsFragment;
-import Cd.BooleanRef;
+import kotlin.jvm.internal.Ref.BooleanRef;
 import Cd.Intrinsics;
 import app.sessions.SessionsAdapter;
 import app.auth.flow.AccountSessionHelper;
@@ -109,7 +109,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 2:
                 // Branch 2 starts the app update flow and logs the click.
                 ub.q_2 updateFragment = (ub.q_2) obj2;
-                h.A_2 updateDialog = (h.h_2) obj;
+                h.A_2 updateDialog = (androidx.appcompat.app.AlertDialog) obj;
                 AppUpdateModuleImpl updateModule = ub.o_2.a;
                 FragmentActivity requireActivity = updateFragment.requireActivity();
                 Intrinsics.d(requireActivity, "requireActivity()");

@@ -2,11 +2,10 @@ package app.vault.ui;
 
 import Ae.p_2;
 
-import Ee.B0_2;
 import Ee.E_2;
 import kotlinx.coroutines.Dispatchers;
 
-import He.S_2;
+import kotlinx.coroutines.flow.StateFlow;
 
 import L6.P4_2;
 import L6.g6_2;
@@ -34,14 +33,14 @@ import app.security.K_2;
 import java.io.Closeable;
 import java.io.IOException;
 
-import nd.r_2;
+import kotlin.Lazy;
 
 /**
  * Base activity that ties its lifecycle to the signed-in user's vault lock state.
  */
 public abstract class VaultBaseActivity extends BaseBiometricActivity implements VaultLifecycleOwner {
 
-    public final r_2 vaultInstance;
+    public final Lazy vaultInstance;
     public final String signupKey = "is_vault_signup";
 
     public VaultPromptHandler promptHandler;
@@ -50,7 +49,7 @@ public abstract class VaultBaseActivity extends BaseBiometricActivity implements
     public boolean signupRequested;
 
     public String lastZuid;
-    public final r_2 currentVault;
+    public final Lazy currentVault;
     public Closeable subscription;
     public androidx.lifecycle.j liveVault;
 
@@ -211,12 +210,12 @@ public abstract class VaultBaseActivity extends BaseBiometricActivity implements
         activity.subscription = new AutoLockSubscription(activity, observer, autoLockManager);
 
         // Mirrors the session state flow into a LiveData observed by this activity
-        rd.i emptyContext = rd.i.a;
-        S_2 sessionState = (S_2) vaultSession.r;
+        kotlin.coroutines.EmptyCoroutineContext emptyContext = kotlin.coroutines.EmptyCoroutineContext.INSTANCE;
+        StateFlow sessionState = (StateFlow) vaultSession.r;
         Cd.l_2.e(sessionState, "<this>");
         androidx.lifecycle.o_2 collectBlock = new androidx.lifecycle.o_2(sessionState, null);
         androidx.lifecycle.j liveData = new androidx.lifecycle.j();
-        B0_2 job = new B0_2(null);
+        kotlinx.coroutines.CompletableJob job = kotlinx.coroutines.JobKt.Job(null);
         kotlinx.coroutines.CoroutineDispatcher dispatcher = Dispatchers.getDefault();
         kotlinx.coroutines.MainCoroutineDispatcher collectDispatcher = kotlinx.coroutines.Dispatchers.getMain().getImmediate();
         collectDispatcher.getClass();

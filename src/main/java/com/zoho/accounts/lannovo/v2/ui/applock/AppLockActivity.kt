@@ -1,6 +1,6 @@
 package com.zoho.accounts.lannovo.v2.ui.applock
 
-import kotlin.jvm.internal.Ref
+import kotlin.jvm.internal.Ref.BooleanRef as u_2
 import app.analytics.AnalyticsEventLogger
 import app.biometric.BaseBiometricActivity
 import com.zoho.accounts.lannovo.v2.utils.fingerprint.BiometricCallback
@@ -104,7 +104,7 @@ class AppLockActivity : BaseBiometricActivity(), BiometricCallback {
                     val button = findViewById<AppCompatButton>(R.id.unlock_button)
                     val text = getString(R.string.JS_turn_on_device_screen_lock)
                     button.text = text
-                    val flag = Ref.BooleanRef()
+                    val flag = u_2()
                     button.setOnClickListener(DispatchingClickListener(23, flag, this))
                     val error = findViewById<AppCompatTextView>(R.id.description)
                     error.visibility = View.VISIBLE
