@@ -224,7 +224,7 @@ public final class LaunchSyncCallback implements Callback {
                 IAMToken token = (IAMToken) CoroutineBuilders.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, new SdkInitializer(this.context, userData, null));
                 IAMErrorCodes errorCode = token.getStatus();
                 if (errorCode == IAMErrorCodes.OK) {
-                    HashMap tokenHeaders = token.a();
+                    HashMap tokenHeaders = token.getHeader();
                     // The current time in milliseconds is used as the request nonce, for example
                     // "1700000000000". The same value goes into the auth headers and into the
                     // follow-up sync.

@@ -40,9 +40,9 @@ public final class CheckAndLogoutCoroutine extends SuspendLambda implements Func
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         L6.Q4_2.c(obj);
         // An inactive refresh token opens the re-authentication dialog instead of logging out.
-        if (IAMErrorCodes.inactive_refreshtoken == this.token.c) {
+        if (IAMErrorCodes.inactive_refreshtoken == this.token.getStatus()) {
             this.loginHelper.showReauthDialog(this.fragmentActivity, this.token, new MultiTypeHandler(11, this.fragmentActivity, this.loginHelper), this.zuid);
-        } else if (IAMErrorCodes.invalid_mobile_code == this.token.c) {
+        } else if (IAMErrorCodes.invalid_mobile_code == this.token.getStatus()) {
             // The session is checked only when the zuid belongs to the current user; for any other
             // user the event is only logged.
             if (Intrinsics.areEqual(this.zuid, AccountSessionHelper.getCurrentZuid())) {
@@ -54,13 +54,13 @@ public final class CheckAndLogoutCoroutine extends SuspendLambda implements Func
                     ZennonixNonFatals.a(e, null);
                 }
             }
-        } else if (IAMErrorCodes.access_denied == this.token.c) {
+        } else if (IAMErrorCodes.access_denied == this.token.getStatus()) {
             String string = this.fragmentActivity.getString(2131951864);
             ViewUtilsKt.showToastIfNotBlank(this.fragmentActivity, string);
         } else {
             // Any unlisted error code is written to the feedback buffer before the generic toast
             // is shown.
-            AppShortcuts.logFeedback("CheckAndLogout => not isValidToken => SSOkit force fetch token error = " + this.token.c);
+            AppShortcuts.logFeedback("CheckAndLogout => not isValidToken => SSOkit force fetch token error = " + this.token.getStatus());
             String string2 = this.fragmentActivity.getString(2131951797);
             ViewUtilsKt.showToastIfNotBlank(this.fragmentActivity, string2);
         }

@@ -60,7 +60,7 @@ public final class HandleTokenErrorCoroutine extends SuspendLambda implements Fu
         HandleTokenErrorCoroutine handleTokenErrorCoroutine = this;
         IAMToken token = handleTokenErrorCoroutine.token;
         Intrinsics.checkNotNull(token);
-        IAMErrorCodes iAMErrorCodes = token.c;
+        IAMErrorCodes iAMErrorCodes = token.getStatus();
         // The error name and description go into the feedback log before branching, so every
         // outcome is recorded.
         AppShortcuts.appendFeedbackLog("NetworkUtil => getHeaderParam =>  else => else => else=> not isValidToken => SSOkit error = " + iAMErrorCodes.name() + " + " + iAMErrorCodes.getDescription());

@@ -61,25 +61,25 @@ public final class InvalidTokenHandler extends SuspendLambda implements Function
         // The token must be non-null; a null token fails here before any branch runs.
         Intrinsics.checkNotNull(this.token);
         // Both an invalid mobile code and a missing user end in the same logout broadcast.
-        if (this.token.c == IAMErrorCodes.invalid_mobile_code || this.token.c == IAMErrorCodes.no_user) {
+        if (this.token.getStatus() == IAMErrorCodes.invalid_mobile_code || this.token.getStatus() == IAMErrorCodes.no_user) {
             AppShortcuts.appendFeedbackLog("NetworkUtil => getHeaderParam =>  else => else => else=> not isValidToken => LOG_OUT_BCOZ_INVALID_MOBILE_CODE");
             // Receivers tell these cases apart by the action string, so the strings must match
             // what they register for.
             Intent intent = new Intent("logout_bcoz_invalid_mobile_code");
             intent.putExtra("zuid", this.zuid);
             v3.b_2.a(this.context).c(intent);
-        } else if (this.token.c == IAMErrorCodes.inactive_refreshtoken) {
+        } else if (this.token.getStatus() == IAMErrorCodes.inactive_refreshtoken) {
             AppShortcuts.appendFeedbackLog("NetworkUtil => getHeaderParam =>  else => else => else=> not isValidToken => inactive_refreshtoken => LOG_OUT_BCOZ_INVALID_OAUTH_TOKEN");
             Intent intent2 = new Intent("logout_bcoz_invalid_oauthtoken");
             intent2.putExtra("zuid", this.zuid);
             v3.b_2.a(this.context).c(intent2);
         } else {
-            AppShortcuts.appendFeedbackLog("NetworkUtil => getHeaderParam =>  else => else => else=> not isValidToken => ssokit error = " + this.token.c.name() + " + " + this.token.c.getDescription());
+            AppShortcuts.appendFeedbackLog("NetworkUtil => getHeaderParam =>  else => else => else=> not isValidToken => ssokit error = " + this.token.getStatus().name() + " + " + this.token.getStatus().getDescription());
             // Access denied gets its own message and is not sent to the crash reporter.
-            if (this.token.c == IAMErrorCodes.access_denied) {
+            if (this.token.getStatus() == IAMErrorCodes.access_denied) {
                 this.callback.onError(this.context.getString(2131951864));
             } else {
-                Throwable trace = this.token.c.getTrace();
+                Throwable trace = this.token.getStatus().getTrace();
                 try {
                     // Any other error code has its trace recorded as a non-fatal before the user
                     // sees the generic error.

@@ -51,7 +51,7 @@ public final class LogTokenMapCoroutine extends SuspendLambda implements Functio
         AppShortcuts.appendFeedbackLog("NetworkUtil => getHeaderParam => else => if => isValidToken => tyr");
         IAMToken token = logTokenMapCoroutine.token;
         Intrinsics.checkNotNull(token);
-        HashMap map = token.a();
+        HashMap map = token.getHeader();
         logTokenMapCoroutine.store.onResultMap(map);
         return Unit.INSTANCE;
     }

@@ -49,7 +49,7 @@ public final class SaveTokenMapCoroutine extends SuspendLambda implements Functi
         IAMToken token = saveTokenMapCoroutine.token;
         // A null token throws here and the listener is never called.
         Intrinsics.checkNotNull(token);
-        saveTokenMapCoroutine.store.onResultMap(token.a());
+        saveTokenMapCoroutine.store.onResultMap(token.getHeader());
         return Unit.INSTANCE;
     }
 }

@@ -67,6 +67,15 @@ public final class IAMToken {
         return apiDomain;
     }
 
+    /**
+     * The header that sends this token to a server.
+     */
+    public java.util.HashMap<String, String> getHeader() {
+        java.util.HashMap<String, String> header = new java.util.HashMap<>();
+        header.put("Authorization", "Zoho-oauthtoken " + token);
+        return header;
+    }
+
     @Override
     public String toString() {
         return "token='" + token + ", expiresIn=" + expiresIn + ", status=" + status;
