@@ -164,15 +164,15 @@ public final class DcMigrationCallback implements Callback {
             // A missing or blank DC location list falls back to the value the SSO SDK already
             // holds, turned into a string.
             if (dcLocations == null || Be.k_2.H(dcLocations)) {
-                dcLocations = String.valueOf(IAMOAuth2SDK.Companion.a(this.context).i());
+                dcLocations = String.valueOf(IAMOAuth2SDK.Companion.a(this.context).getDcLocations());
             }
             AppShortcuts.appendFeedbackLog("LoginHelper => DC migration => migrateUserDomain => SSOkit MIGRATION NEXT");
             IAMOAuth2SDK.Companion companion = IAMOAuth2SDK.Companion;
-            // The old ZUID's name is read before the SDK's u() migration call, so the lookup still
+            // The old ZUID's name is read before the SDK's migrateUserDomain call, so the lookup still
             // uses the record stored under the old ZUID.
             UserData userData = companion.a(this.context).getUserById(domainMigrationData.getOldZuid());
             String currByName = userData != null ? userData.location : null;
-            companion.a(this.context).u(domainMigrationData.getOldZuid(), zohoUser.zuid, zohoUser.baseUrl, zohoUser.location, dcLocations);
+            companion.a(this.context).migrateUserDomain(domainMigrationData.getOldZuid(), zohoUser.zuid, zohoUser.baseUrl, zohoUser.location, dcLocations);
             AppShortcuts.appendFeedbackLog("LoginHelper => DC migration => migrateUserDomain => LANNOVO MIGRATION NEXT");
             String oldZuid = domainMigrationData.getOldZuid();
             String updatedZuid = zohoUser.zuid;

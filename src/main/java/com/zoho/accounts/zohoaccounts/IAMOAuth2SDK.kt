@@ -126,6 +126,17 @@ abstract class IAMOAuth2SDK {
     abstract fun setLannoVoUserData(userData: UserData, refreshToken: String?, accessToken: String?, clientSecret: String?)
 
     /**
+     * The data centres of the current user, as the server named them at sign-in.
+     */
+    abstract fun getDcLocations(): String?
+
+    /**
+     * Moves the user, with its tokens, from oldZuid to newZuid on the accounts server and data
+     * centre it moved to.
+     */
+    abstract fun migrateUserDomain(oldZuid: String, newZuid: String, baseUrl: String?, location: String?, dcLocations: String?)
+
+    /**
      * Whether the app signs users of the China data centre in.
      */
     abstract fun isCNSupported(): Boolean

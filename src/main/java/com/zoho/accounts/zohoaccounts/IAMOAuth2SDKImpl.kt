@@ -634,6 +634,28 @@ class IAMOAuth2SDKImpl private constructor(val context: Context) : IAMOAuth2SDK(
         setCurrentUser(userData.zuid)
     }
 
+    override fun getDcLocations(): String? {
+        return currentUser?.locationMeta
+    }
+
+    override fun migrateUserDomain(oldZuid: String, newZuid: String, baseUrl: String?, location: String?, dcLocations: String?) {
+        val user = DBHelper.getUser(oldZuid) ?: return
+        val refreshToken = DBHelper.getToken(oldZuid, "RT")
+        val accessToken = DBHelper.getToken(oldZuid, "AT")
+        val clientID = PreferenceHelper.getPreference(context, "client_id_$oldZuid")
+        val clientSecret = getClientSecret(oldZuid)
+        val wasCurrent = currentUser?.zuid == oldZuid
+        deleteUserById(oldZuid)
+        user.zuid = newZuid
+        user.accountsBaseUrl = baseUrl
+        user.location = location
+        user.locationMeta = dcLocations
+        storeUserData(user, refreshToken.token, accessToken.token, accessToken.validUpto, clientID, clientSecret, accessToken.apiDomain)
+        if (wasCurrent) {
+            setCurrentUser(newZuid)
+        }
+    }
+
     override fun isCNSupported(): Boolean {
         return IAMConfig.instance.isCNSupported
     }
