@@ -78,7 +78,10 @@ abstract class IAMOAuth2SDK {
     abstract fun signInWithParams(activity: FragmentActivity, callback:IAMTokenCallback, paramHashMap: HashMap<String,String>, additionalParams: HashMap<String,String>, iconResId:String)
     abstract fun enrollDevice(serviceName:String?, displayName:String?, apiCallMode:String?, os:String?, pushKey:String?)
     abstract fun signIn(activity: FragmentActivity, callback:IAMTokenCallback, paramHashMap: HashMap<String,String>, additionalParams: HashMap<String, String>)
-    abstract fun getTokens(callback:IAMTokenCallback)
+    /**
+     * The current user's token to callback; with no callback the token is only fetched and kept.
+     */
+    abstract fun getTokens(callback:IAMTokenCallback?)
     abstract fun logout()
     abstract fun handleActivity(activity: Activity)
 

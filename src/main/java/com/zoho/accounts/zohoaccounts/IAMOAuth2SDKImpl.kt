@@ -549,10 +549,14 @@ class IAMOAuth2SDKImpl private constructor(val context: Context) : IAMOAuth2SDK(
         callback?.onSuccess(iamToken)
     }
 
-    override fun getTokens(callback: IAMTokenCallback) {
+    override fun getTokens(callback: IAMTokenCallback?) {
         val user = currentUser
         if (user == null) {
-            callback.onError(IAMErrorCodes.no_user)
+            callback?.onError(IAMErrorCodes.no_user)
+            return
+        }
+        if (callback == null) {
+            GlobalScope.launch(Dispatchers.IO) { getTokenForUser(user) }
             return
         }
         callback.onTokenFetchInitiated()

@@ -72,10 +72,10 @@ public class ZOSAuthImpl implements ZOSAuthAdapter {
         // With no caller callback the fetch still runs, with a null SDK callback, because the
         // anonymous callback would dereference tokenFetchCallback.
         if(tokenFetchCallback != null) {
-            IAMOAuth2SDK.getInstance(context).getToken(iamTokenCallback);
+            IAMOAuth2SDK.getInstance(context).getTokens(iamTokenCallback);
         }
         else{
-            IAMOAuth2SDK.getInstance(context).getToken((IAMTokenCallback) null);
+            IAMOAuth2SDK.getInstance(context).getTokens((IAMTokenCallback) null);
         }
     }
 

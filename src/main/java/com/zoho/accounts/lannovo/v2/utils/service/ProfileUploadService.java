@@ -144,7 +144,7 @@ public class ProfileUploadService extends Service {
             }
             // The token is read right after this call returns, so an upload goes ahead only when
             // the callback has set token before getToken returns; otherwise this returns false.
-            IAMOAuth2SDK.getInstance(getApplicationContext()).getToken(new IAMTokenCallback() {
+            IAMOAuth2SDK.getInstance(getApplicationContext()).getTokens(new IAMTokenCallback() {
                 @Override
                 public void onTokenFetchInitiated() {
 
