@@ -96,7 +96,7 @@ class TpaManager {
         }
         if (userData != null) {
             GlobalScope.launch {
-                IAMOAuth2SDK.getInstance(applicationContext).getToken(
+                IAMOAuth2SDK.getInstance(applicationContext).getTokenForUser(
                     userData,
                     ContextTokenCallback(applicationContext, resultCallback, zuid)
                 )
@@ -219,7 +219,7 @@ class TpaManager {
             // getToken runs off the caller's thread, so the callback may fire on a background
             // thread.
             GlobalScope.launch {
-                iamOAuth2SDK.getToken(userData, UserTokenCallback(callback, activity, zuid))
+                iamOAuth2SDK.getTokenForUser(userData, UserTokenCallback(callback, activity, zuid))
             }
         }
     }

@@ -111,7 +111,7 @@ class AccountsDialogListAdapter extends RecyclerView.Adapter {
 
         // A click requests a token for this row's account. Only errors are acted on, through
         // AccountsDialogListAdapter$1.
-        holder.clickArea.setOnClickListener(view -> IAMOAuth2SDK.getInstance(context).getToken(user, new AccountsDialogListAdapter$1(this)));
+        holder.clickArea.setOnClickListener(view -> IAMOAuth2SDK.getInstance(context).getTokenForUser(user, new AccountsDialogListAdapter$1(this)));
 
         // Version 168 and above of the accounts app serve the profile photo through its content provider
         Context photoContext = holder.adapter.context;

@@ -88,6 +88,11 @@ abstract class IAMOAuth2SDK {
     abstract fun hasUsers(): Boolean
     abstract fun removeUser(userData: UserData)
     abstract fun getTokenForUser(userData: UserData): IAMToken
+
+    /**
+     * The user's token to callback, fetched anew when the stored one has expired.
+     */
+    abstract fun getTokenForUser(userData: UserData, callback: IAMTokenCallback)
     abstract fun isTokenValid(iamToken: IAMToken): Boolean
     /**
      * Returns Any?, so callers must check the runtime type of the result.

@@ -488,7 +488,7 @@ class IAMOAuth2SDKImpl private constructor(val context: Context) : IAMOAuth2SDK(
     /**
      * The user's token, fetched anew when the stored one has expired; off the main thread.
      */
-    fun getTokenForUser(userData: UserData, callback: IAMTokenCallback) {
+    override fun getTokenForUser(userData: UserData, callback: IAMTokenCallback) {
         GlobalScope.launch(Dispatchers.IO) {
             val token = getTokenForUser(userData)
             withContext(Dispatchers.Main) {
