@@ -134,7 +134,7 @@ abstract class IAMOAuth2SDK {
     abstract fun setLannoVoUserData(userData: UserData, refreshToken: String?, accessToken: String?, clientSecret: String?)
 
     /**
-     * The data centres of the current user, as the server named them at sign-in.
+     * The data centres of the current user: the location meta stored for the user.
      */
     abstract fun getDcLocations(): String?
 
