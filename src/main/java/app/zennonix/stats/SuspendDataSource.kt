@@ -4,17 +4,18 @@ import android.content.Context
 import android.content.SharedPreferences
 import app.zennonix.init.AppState
 import app.zennonix.init.ZennonixDatabase
-import app.zennonix.init.DebugFlags
+import base.AppticsModule
 import app.zennonix.network.FailureReason
 import app.zennonix.network.UpdateRepository
 import app.zennonix.network.UpdateResult
-import app.cache.CacheHelper
+import helpers.CacheHelper
 import app.cache.sync.UserRepository
 import zennonix.device.AppConfig
 import zennonix.device.DeviceInfoRepository
 import zennonix.device.DeviceTrackingState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import org.json.JSONArray
 import org.json.JSONObject
@@ -76,14 +77,14 @@ internal class SuspendDataSource(
 
         // Skip if the last sync was too recent
         if (timeGap in 1..15000) {
-            DebugFlags.modules
+            AppticsModule.modules
             CacheHelper.skipSync()
             return
         }
 
         // Backoff if the API is throttling
         if (preferences.getBoolean("isExceptionSyncBlocked", false) && timeGap < 60000) {
-            DebugFlags.modules
+            AppticsModule.modules
             CacheHelper.skipSync()
             return
         }
@@ -123,7 +124,7 @@ internal class SuspendDataSource(
                     ) as CrashStats?
 
                 } else {
-                    DebugFlags.modules
+                    AppticsModule.modules
                     CacheHelper.skipSync()
                     break
                 }
@@ -131,7 +132,7 @@ internal class SuspendDataSource(
 
             // Nothing fitted, so no request is sent for this pair.
             if (batch.length() <= 0) {
-                DebugFlags.modules
+                AppticsModule.modules
                 CacheHelper.skipSync()
                 continue
             }
@@ -232,14 +233,14 @@ internal class SuspendDataSource(
                             as NonFatalStats?
 
                 } else {
-                    DebugFlags.modules
+                    AppticsModule.modules
                     CacheHelper.skipSync()
                     break
                 }
             }
 
             if (payload.length() <= 0) {
-                DebugFlags.modules
+                AppticsModule.modules
                 CacheHelper.skipSync()
                 continue
             }
@@ -294,10 +295,40 @@ internal class SuspendDataSource(
         return unsynced > 0
     }
 
+    /**
+     * Stores one non-fatal for the current device and user under the given session, then trims
+     * that session's non-fatals to the newest batchLimit. The device and user rows are found as
+     * CrashInfoSaver finds them for a crash.
+     */
+    suspend fun insertNonFatal(sessionId: Long, errorData: JSONObject) {
+        // One insert and its trim at a time, so two non-fatals cannot both count before either
+        // deletes.
+        pendingNonFatals.withLock {
+            var deviceRowId = deviceManager.currentDeviceRowId
+            // -1 means no cached device row id; without a stored device the non-fatal is dropped.
+            if (deviceRowId == -1) {
+                deviceRowId = deviceManager.getCurrentDevice()?.rowId ?: return
+            }
+            var userRowId = userManager.currentUserRowId.get()
+            // Tracking modes 4 and 6 store the non-fatal without the user row id, as crashes are.
+            val trackingMode = deviceTrackingState.getMode()
+            if (trackingMode == 4 || trackingMode == 6) {
+                userRowId = -1
+            }
+            val stats = NonFatalStats(deviceRowId, userRowId, sessionId)
+            stats.nonFatalJson = errorData.toString()
+            stats.sessionStartTime = sessionId
+            AppState.runInDatabase(database, NonFatalInsertCoroutine(stats))
+            AppState.runInDatabase(database, NonFatalTrimCoroutine(sessionId, this))
+            AppticsModule.modules
+            CacheHelper.logDebug()
+        }
+    }
+
     suspend fun trySendException(json: JSONObject, blocking: Boolean) {
         // Without a logged-in user the exception is not sent.
         if (!userManager.isLoggedIn()) {
-            DebugFlags.modules
+            AppticsModule.modules
             CacheHelper.skipSync()
             return
         }
@@ -311,7 +342,7 @@ internal class SuspendDataSource(
 
         if (rows == null || rows.isEmpty()) {
             ids.toString()
-            DebugFlags.modules
+            AppticsModule.modules
             CacheHelper.skipSync()
             return null
         }
@@ -343,7 +374,7 @@ internal class SuspendDataSource(
 
         if (entries == null || entries.isEmpty()) {
             ids.toString()
-            DebugFlags.modules
+            AppticsModule.modules
             CacheHelper.skipSync()
             return null
         }
