@@ -5,13 +5,9 @@ import android.content.Context
 
 import androidx.fragment.app.FragmentActivity
 
-import com.zoho.accounts.lannovo.v2.ui.authenticator.GuestUserSync2FAActivity
 import com.zoho.accounts.zohoaccounts.constants.IDPProvider
+import com.zoho.accounts.zohoaccounts.listener.GoogleNativeSignInCallback
 import com.zoho.accounts.zohoaccounts.utils.CheckAndLogoutCallBack
-
-import app.auth.flow.TokenCallbackAdapter
-import auth.signin.GoogleSignInTokenCallback
-import auth.signin.SignInTokenCallback
 
 import java.util.HashMap
 
@@ -82,13 +78,21 @@ abstract class IAMOAuth2SDK {
     abstract fun signInWithParams(activity: FragmentActivity, callback:IAMTokenCallback, paramHashMap: HashMap<String,String>, additionalParams: HashMap<String,String>, iconResId:String)
     abstract fun enrollDevice(serviceName:String?, displayName:String?, apiCallMode:String?, os:String?, pushKey:String?)
     abstract fun signIn(activity: FragmentActivity, callback:IAMTokenCallback, paramHashMap: HashMap<String,String>, additionalParams: HashMap<String, String>)
-    abstract fun getTokens(callback:IAMTokenCallback)
+    /**
+     * The current user's token to callback; with no callback the token is only fetched and kept.
+     */
+    abstract fun getTokens(callback:IAMTokenCallback?)
     abstract fun logout()
     abstract fun handleActivity(activity: Activity)
 
     abstract fun hasUsers(): Boolean
     abstract fun removeUser(userData: UserData)
     abstract fun getTokenForUser(userData: UserData): IAMToken
+
+    /**
+     * The user's token to callback, fetched anew when the stored one has expired.
+     */
+    abstract fun getTokenForUser(userData: UserData, callback: IAMTokenCallback)
     abstract fun isTokenValid(iamToken: IAMToken): Boolean
     /**
      * Returns Any?, so callers must check the runtime type of the result.
@@ -101,17 +105,59 @@ abstract class IAMOAuth2SDK {
     /**
      * Nullable return, so callers must handle the case where no session parameters are produced.
      */
-    abstract fun getSessionParams(context: Context, signInTokenCallback: SignInTokenCallback): HashMap<String, String>?
+    abstract fun getSessionParams(context: Context, signInTokenCallback: IAMTokenCallback): HashMap<String, String>?
     abstract fun getLocalizedString(context: Context, stringResId: Int): String
     abstract fun deleteUserById(zuid: String)
 
-    abstract fun handleIdpLogin(activity : GuestUserSync2FAActivity, adapter: TokenCallbackAdapter, idpMode: IDPProvider)
+    abstract fun handleIdpLogin(activity : FragmentActivity, adapter: IAMTokenCallback, idpMode: IDPProvider)
     abstract fun updateUserData(userData: UserData , email: String , sdkVersion: String , oAuthVersion: String)
     abstract fun removeUserData(userData: UserData)
     abstract fun getUserIdentifier(email : String) : String
     abstract fun getUserAccessToken(userData: UserData, appName : String) : String?
-    abstract fun startAuthFlow(activity : Activity, callbackParam: GoogleSignInTokenCallback, idpParams: String)
+    abstract fun startAuthFlow(activity : Activity, callbackParam: GoogleNativeSignInCallback, idpParams: String)
     abstract fun getAccountsList(): JSONArray
+    /**
+     * The user's refresh token, or null when the user has none here.
+     */
+    abstract fun getRefreshToken(zuid: String?): String?
+
+    /**
+     * The client secret the accounts server gave with the user's tokens, or null when it gave
+     * none.
+     */
+    abstract fun getClientSecret(zuid: String?): String?
+
+    /**
+     * Keeps a user the app signed in by its own means, with its tokens, as the SDK's current
+     * user.
+     */
+    abstract fun setLannoVoUserData(userData: UserData, refreshToken: String?, accessToken: String?, clientSecret: String?)
+
+    /**
+     * The data centres of the current user: the location meta stored for the user.
+     */
+    abstract fun getDcLocations(): String?
+
+    /**
+     * Moves the user, with its tokens, from oldZuid to newZuid on the accounts server and data
+     * centre it moved to.
+     */
+    abstract fun migrateUserDomain(oldZuid: String, newZuid: String, baseUrl: String?, location: String?, dcLocations: String?)
+
+    /**
+     * Whether the app signs users of the China data centre in.
+     */
+    abstract fun isCNSupported(): Boolean
+
+    /**
+     * url on the accounts server of the current user's data centre.
+     */
+    abstract fun getTransformedUrl(url: String?): String?
+
+    /**
+     * url on the accounts server of userData's data centre.
+     */
+    abstract fun transformURL(userData: UserData?, url: String?): String?
     abstract fun enhanceToken(scope:String, userData: UserData, isTurboEnhance:Boolean, enhanceTokenCallback: EnhanceTokenCallback)
     /**
      * Interface used to notify whether the user has been logged out
