@@ -1,7 +1,7 @@
 package com.zoho.sdk.vault.model
 
-import gson.Expose
-import gson.SerializedName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 import com.zoho.sdk.vault.db.User
 import app.vault.EncryptedPreference

@@ -1,8 +1,8 @@
 package com.zoho.sdk.vault.model
 
-import gson.SerializedName
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
-import annotation.DeprecatedMarker
+import java.lang.Deprecated as DeprecatedMarker
 
 /**
  * The key-derivation and encryption scheme, read from the LOGIN field by its serialized name.

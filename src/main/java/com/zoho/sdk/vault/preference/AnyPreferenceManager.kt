@@ -14,7 +14,7 @@ internal sealed class AnyPreferenceManager<T: Any>: ReadWriteProperty<VaultBaseP
         return if(key in cache) {
             cache[key]!!
         }else {
-            val jsonValue = thisRef.getValueFormJson(property, getDefaultValue(property))
+            val jsonValue = getValueFormJson(thisRef, property, getDefaultValue(property))
             cache[key] = jsonValue
             jsonValue
         }
@@ -29,7 +29,7 @@ internal sealed class AnyPreferenceManager<T: Any>: ReadWriteProperty<VaultBaseP
         // The cache is updated before the write, so reads see the new value even if persisting it
         // is slow or fails.
         cache[key] = value
-        thisRef.setValueAsJson(property, value)
+        setValueAsJson(thisRef, property, value)
     }
 
     abstract fun getDefaultValue(property: KProperty<*>): T

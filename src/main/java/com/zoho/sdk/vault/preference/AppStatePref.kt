@@ -17,10 +17,10 @@ internal class AppStatePref(preferenceName: String, keyHandle: VaultKeyStore): V
     override val isEncryptedValue: Boolean = false
 
     @PreferenceEntry(value = "is_chambers_expanded_by_default", defaultBoolean = true)
-    override var isChambersExpandedByDefault: Boolean by getBooleanPreferenceManager()
+    override var isChambersExpandedByDefault: Boolean by booleanPreferenceManager
 
     @PreferenceEntry(value = "loginTimeStamp", defaultLong = -1L)
-    var loginTimeStamp: Long by getLongPreferenceManager()
+    var loginTimeStamp: Long by longPreferenceManager
 
     /**
      * Held only in memory, not persisted; it resets to -1 whenever a new instance is made.
@@ -28,16 +28,16 @@ internal class AppStatePref(preferenceName: String, keyHandle: VaultKeyStore): V
     var timeOfStopOfLastAutoLockActivity = -1L
 
     @PreferenceEntry(value = "hasLowMemoryTriggeredBefore", defaultBoolean = false)
-    var hasLowMemoryTriggeredBefore: Boolean by getBooleanPreferenceManager()
+    var hasLowMemoryTriggeredBefore: Boolean by booleanPreferenceManager
 
     @PreferenceEntry("passphrase_detail_fetch_time")
-    override var passphraseDetailFetchTime: Long by getLongPreferenceManager()
+    override var passphraseDetailFetchTime: Long by longPreferenceManager
 
     @PreferenceEntry("open_vault_details_fetch_time")
-    override var openVaultDetailsFetchTime: Long by getLongPreferenceManager()
+    override var openVaultDetailsFetchTime: Long by longPreferenceManager
 
     @PreferenceEntry("license_details_fetch_time")
-    override var licenseDetailsFetchTime: Long by getLongPreferenceManager()
+    override var licenseDetailsFetchTime: Long by longPreferenceManager
 
     /**
      * Uses elapsedRealtime on both sides, so the lapse is unaffected by wall-clock changes; -1

@@ -17,23 +17,23 @@ internal class CurrentUserInfoPref(preferenceName: String, keyHandle: VaultKeySt
     override val isEncryptedValue: Boolean = true
 
     @PreferenceEntry("user_zu_id")
-    override var zuid: Long by getLongPreferenceManager()
+    override var zuid: Long by longPreferenceManager
         internal set
 
     @PreferenceEntry("user_auto_id")
-    override var userId: Long by getLongPreferenceManager()
+    override var userId: Long by longPreferenceManager
         internal set
 
     @PreferenceEntry("userName")
-    override var userName: String by getStringPreferenceManager()
+    override var userName: String by stringPreferenceManager
         internal set
 
     @PreferenceEntry("user_email_id")
-    var emailId: String by getStringPreferenceManager()
+    var emailId: String by stringPreferenceManager
         internal set
 
     @PreferenceEntry("accounts_url")
-    override var accountsBaseURL: String by getStringPreferenceManager()
+    override var accountsBaseURL: String by stringPreferenceManager
         internal set
 
     override val accountsUrl: String
@@ -43,7 +43,7 @@ internal class CurrentUserInfoPref(preferenceName: String, keyHandle: VaultKeySt
      * Stored as a set, so a role appears at most once.
      */
     @PreferenceEntry(value = "roles")
-    var roles: HashSet<UserRole> by getUserRolesPreferenceManager()
+    var roles: HashSet<UserRole> by userRolesPreferenceManager
         internal set
 
     /**

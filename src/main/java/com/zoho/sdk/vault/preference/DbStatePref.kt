@@ -20,34 +20,34 @@ internal class DbStatePref(preferenceName: String, keyHandle: VaultKeyStore) :
      * Defaults to -1, so a store with no recorded version never matches a real database version.
      */
     @PreferenceEntry(value = "db_version", defaultInt = -1)
-    var associatedDbVersion by getIntegerPreferenceManager()
+    var associatedDbVersion by integerPreferenceManager
     /**
      * Raw storage behind the nullable property below; 0 stands for never fetched.
      */
     @PreferenceEntry("websiteIconLastFetchTime")
-    private var _websiteIconLastFetchTime by getLongPreferenceManager()
+    private var _websiteIconLastFetchTime by longPreferenceManager
     @PreferenceEntry("websitesLastFetchTime")
-    private var _websitesLastFetchTime by getLongPreferenceManager()
+    private var _websitesLastFetchTime by longPreferenceManager
     @PreferenceEntry("passphrase_set_time")
-    var passphraseSetTimeForSecretsInDb by getLongPreferenceManager()
+    var passphraseSetTimeForSecretsInDb by longPreferenceManager
     @PreferenceEntry("passkey_fetch_time")
-    var passkeysFetchTime by getLongPreferenceManager()
+    var passkeysFetchTime by longPreferenceManager
     @PreferenceEntry("passkey_cache_time")
-    var passkeysCacheTime by getLongPreferenceManager()
+    var passkeysCacheTime by longPreferenceManager
     @PreferenceEntry("secrets_fetch_time")
-    override var secretsFetchTime by getLongPreferenceManager()
+    override var secretsFetchTime by longPreferenceManager
     @PreferenceEntry("chamber_fetch_time")
-    override var chamberFetchTime by getLongPreferenceManager()
+    override var chamberFetchTime by longPreferenceManager
     @PreferenceEntry("access_requests_fetch_time")
-    override var accessRequestsFetchTime by getLongPreferenceManager()
+    override var accessRequestsFetchTime by longPreferenceManager
     @PreferenceEntry("secret_type_details_fetch_time")
-    override var secretTypeDetailsFetchTime by getLongPreferenceManager()
+    override var secretTypeDetailsFetchTime by longPreferenceManager
     @PreferenceEntry("password_policy_fetch_time")
-    override var passwordPolicyFetchTime by getLongPreferenceManager()
+    override var passwordPolicyFetchTime by longPreferenceManager
     @PreferenceEntry("org_users_fetched_time")
-    override var orgUsersFetchTime by getLongPreferenceManager()
+    override var orgUsersFetchTime by longPreferenceManager
     @PreferenceEntry("org_users_group_fetched_time")
-    override var orgUsersGroupFetchTime by getLongPreferenceManager()
+    override var orgUsersGroupFetchTime by longPreferenceManager
 
     // A stored time of 0 means "not fetched yet" and is exposed as null.
     override var websiteIconLastFetchTime: Long?

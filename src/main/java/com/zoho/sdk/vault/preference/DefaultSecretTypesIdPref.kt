@@ -16,37 +16,37 @@ class DefaultSecretTypesIdPref(preferenceName: String, keyHandle: VaultKeyStore)
      * Setters are internal, so callers outside the module can read these ids but not change them.
      */
     @PreferenceEntry("web_secret_id")
-    var webSecretId by getLongPreferenceManager()
+    var webSecretId by longPreferenceManager
         internal set
     @PreferenceEntry("health_care_id")
-    var healthCareId by getLongPreferenceManager()
+    var healthCareId by longPreferenceManager
         internal set
     @PreferenceEntry("file_store_id")
-    var fileStoreId by getLongPreferenceManager()
+    var fileStoreId by longPreferenceManager
         internal set
     @PreferenceEntry("unix_id")
-    var unixId by getLongPreferenceManager()
+    var unixId by longPreferenceManager
         internal set
     @PreferenceEntry("bank_account_id")
-    var bankAccountId by getLongPreferenceManager()
+    var bankAccountId by longPreferenceManager
         internal set
     @PreferenceEntry("windows_id")
-    var windowsId by getLongPreferenceManager()
+    var windowsId by longPreferenceManager
         internal set
     @PreferenceEntry("social_security_number_id")
-    var socialSecurityNumberId by getLongPreferenceManager()
+    var socialSecurityNumberId by longPreferenceManager
         internal set
     @PreferenceEntry("payment_card_id")
-    var paymentCardId by getLongPreferenceManager()
+    var paymentCardId by longPreferenceManager
         internal set
     @PreferenceEntry("secure_note_id")
-    var secureNoteId by getLongPreferenceManager()
+    var secureNoteId by longPreferenceManager
         internal set
     @PreferenceEntry("address_id")
-    var addressId by getLongPreferenceManager()
+    var addressId by longPreferenceManager
         internal set
     @PreferenceEntry("passkey_id")
-    var passkeyId by getLongPreferenceManager()
+    var passkeyId by longPreferenceManager
         internal set
 
     companion object {

@@ -8,6 +8,6 @@ internal class LongPreferenceManager : AnyPreferenceManager<Long>() {
      * Falls back to the long default declared on the property's annotation.
      */
     override fun getDefaultValue(property: KProperty<*>): Long {
-        return getDefaultLong(property)
+        return property.getDefaultLong()
     }
 }

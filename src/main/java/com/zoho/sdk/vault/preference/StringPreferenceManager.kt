@@ -8,6 +8,6 @@ internal class StringPreferenceManager : AnyPreferenceManager<String>() {
      * Falls back to the string default declared on the property's annotation.
      */
     override fun getDefaultValue(property: KProperty<*>): String {
-        return getDefaultString(property)
+        return property.getDefaultString()
     }
 }

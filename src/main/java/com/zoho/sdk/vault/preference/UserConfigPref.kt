@@ -27,53 +27,53 @@ internal class UserConfigPref(
         value = "allow_add_folder",
         defaultBoolean = true
     )
-    override var isAllowAddFolder by getBooleanPreferenceManager()
+    override var isAllowAddFolder by booleanPreferenceManager
         internal set
 
     @PreferenceEntry("allow_add_secrets")
-    override var isAllowAddSecrets by getBooleanPreferenceManager()
+    override var isAllowAddSecrets by booleanPreferenceManager
         private set
 
     @PreferenceEntry("allow_same_password_name")
-    override var isAllowSamePasswordName by getBooleanPreferenceManager()
+    override var isAllowSamePasswordName by booleanPreferenceManager
         private set
 
     @PreferenceEntry("allow_personal_secrets")
-    override var isAllowPersonalSecrets by getBooleanPreferenceManager()
+    override var isAllowPersonalSecrets by booleanPreferenceManager
         private set
 
     @PreferenceEntry("allow_enterprise_secrets")
-    override var isAllowEnterpriseSecrets by getBooleanPreferenceManager()
+    override var isAllowEnterpriseSecrets by booleanPreferenceManager
         private set
 
     @PreferenceEntry("allow_multiple_urls")
-    override var isAllowMultipleUrls by getBooleanPreferenceManager()
+    override var isAllowMultipleUrls by booleanPreferenceManager
         private set
 
     @PreferenceEntry("allow_sharing_secrets")
-    override var isAllowSharingSecrets by getBooleanPreferenceManager()
+    override var isAllowSharingSecrets by booleanPreferenceManager
         private set
 
     @PreferenceEntry(
         value = "allow_passphrase_paste",
         defaultBoolean = false
     )
-    override var isAllowPassphrasePaste by getBooleanPreferenceManager()
+    override var isAllowPassphrasePaste by booleanPreferenceManager
         private set
 
     @PreferenceEntry("allow_sharing_secrets_with_outsiders")
-    override var isAllowSharingSecretsWithOutsiders by getBooleanPreferenceManager()
+    override var isAllowSharingSecretsWithOutsiders by booleanPreferenceManager
         private set
 
     @PreferenceEntry("trialPlanId")
-    override var trialPlanId by getZVaultPlanPreferenceManager()
+    override var trialPlanId by zVaultPlanPreferenceManager
         private set
 
     @PreferenceEntry(
         value = "assignParentAsOwnerOfSubFolders",
         defaultBoolean = false
     )
-    override var isAssignParentAsOwnerOfSubFolders by getBooleanPreferenceManager()
+    override var isAssignParentAsOwnerOfSubFolders by booleanPreferenceManager
         private set
 
     /**
@@ -84,32 +84,32 @@ internal class UserConfigPref(
         value = "dataRetentionPeriodInDays",
         defaultInt = Int.MAX_VALUE
     )
-    override var dataRetentionPeriodInDays by getIntegerPreferenceManager()
+    override var dataRetentionPeriodInDays by integerPreferenceManager
         private set
 
     @PreferenceEntry(
         value = "restrictPersonalAudit",
         defaultBoolean = false
     )
-    override var restrictPersonalAudit by getBooleanPreferenceManager()
+    override var restrictPersonalAudit by booleanPreferenceManager
         private set
 
     @PreferenceEntry(
         value = "showUserDefinedSecretTypes",
         defaultBoolean = true
     )
-    override var showUserDefinedSecretTypes by getBooleanPreferenceManager()
+    override var showUserDefinedSecretTypes by booleanPreferenceManager
         private set
 
     @PreferenceEntry("zvFeatures")
-    override var zvFeatures: HashSet<ZVFeature> by getZvFeaturePreferenceManager()
+    override var zvFeatures: HashSet<ZVFeature> by zvFeaturePreferenceManager
         private set
 
     @PreferenceEntry(
         value = "allow_offline_access",
         defaultBoolean = true
     )
-    override var isAllowOfflineAccess by getBooleanPreferenceManager()
+    override var isAllowOfflineAccess by booleanPreferenceManager
         private set
 
     /**
@@ -119,7 +119,7 @@ internal class UserConfigPref(
         value = "defaultPasswordPolicyId",
         defaultLong = -1L
     )
-    override var defaultPasswordPolicyId by getLongPreferenceManager()
+    override var defaultPasswordPolicyId by longPreferenceManager
         private set
 
     /**
@@ -129,15 +129,15 @@ internal class UserConfigPref(
         value = "masterPasswordPolicyId",
         defaultLong = -1L
     )
-    override var masterPasswordPolicyId by getLongPreferenceManager()
+    override var masterPasswordPolicyId by longPreferenceManager
         internal set
 
     @PreferenceEntry("policy_usage")
-    override var policyUsage by getPolicyUsagePreferenceManager()
+    override var policyUsage by policyUsagePreferenceManager
         internal set
 
     @PreferenceEntry("user_config_update_time")
-    override var lastConfigUpdatedTime: Long by getLongPreferenceManager()
+    override var lastConfigUpdatedTime: Long by longPreferenceManager
         private set
 
     /**
@@ -145,17 +145,17 @@ internal class UserConfigPref(
      * lastConfigUpdatedTime.
      */
     @PreferenceEntry("features_update_time")
-    var lastFeaturesUpdatedTime: Long by getLongPreferenceManager()
+    var lastFeaturesUpdatedTime: Long by longPreferenceManager
         private set
 
     @PreferenceEntry("is_geo_restriction_enabled")
-    override var isGeoRestrictionEnabled: Boolean by getBooleanPreferenceManager()
+    override var isGeoRestrictionEnabled: Boolean by booleanPreferenceManager
 
     /**
      * Not written by persist; callers must set this list directly when geo ranges change.
      */
     @PreferenceEntry("allowed_geo_ranges")
-    override var allowedGeoRanges: List<GeoRange> by getGeoRangePreferenceManager()
+    override var allowedGeoRanges: List<GeoRange> by geoRangePreferenceManager
 
     /**
      * Restriction applies only when the flag is on and at least one range is stored; an empty list

@@ -4,9 +4,8 @@ package com.zoho.sdk.vault.preference
 
 import com.zoho.sdk.vault.annotation.PreferenceEntry
 import com.zoho.sdk.vault.util.createBaseGsonBuilder
-import jsontype.TypeToken
-import reflect.StyleKey
-import reflectjvm.toJavaType
+import kotlin.reflect.KProperty as StyleKey
+import kotlin.reflect.jvm.javaType
 import java.util.NoSuchElementException
 
 /**
@@ -95,7 +94,7 @@ private fun <R> StyleKey<R>.isForceEncryptValue(): Boolean {
  * Reads a JSON-stored value, and returns defaultValue when the key is absent.
  */
 @Suppress("IMPLICIT_CAST_TO_ANY")
-internal fun <T> getValueFormJson(thisRef: VaultBasePreference, property: StyleKey<T>, defaultValue: T): T {
+internal fun <T> getValueFormJson(thisRef: VaultBasePreference, property: StyleKey<*>, defaultValue: T): T {
     val k = property.getPreferenceKey()
     // The key must be transformed exactly as in setValueAsJson, or the lookup misses and yields
     // the default.
@@ -105,14 +104,14 @@ internal fun <T> getValueFormJson(thisRef: VaultBasePreference, property: StyleK
     val value = if (thisRef.isEncryptedValue || property.isForceEncryptValue()) thisRef.decryptValue(data, thisRef.preferenceName) else data
     // Deserialises using the property's declared return type, so generic types keep their
     // arguments.
-    return createBaseGsonBuilder().a().e(value, TypeToken<T>(property.returnType.toJavaType()))
+    return createBaseGsonBuilder().create().fromJson<T>(value, property.returnType.javaType)
 }
 
 /**
  * Every value, null included, is serialised to JSON and stored as a string.
  */
 internal fun setValueAsJson(thisRef: VaultBasePreference, property: StyleKey<*>, value: Any?) {
-    val json = createBaseGsonBuilder().a().j(value)
+    val json = createBaseGsonBuilder().create().toJson(value)
     var k = property.getPreferenceKey()
     k = if (thisRef.isEncryptedKey || property.isForceEncryptKey()) thisRef.encryptKey(k) else k
     // apply writes asynchronously; the change listener still fires and refreshes the update time.

@@ -11,7 +11,7 @@ import app.vault.PassphraseTimeHolder
 import app.vault.SharingState
 import app.vault.VaultStateProvider
 import mappers.toStateCode
-import markers.DeprecatedMarker
+import java.lang.Deprecated as DeprecatedMarker
 import app.autolock.SharingConfigurable
 import vault.access.CheckAndLogOutVaultState
 import vault.access.EmptyVaultState

@@ -84,89 +84,37 @@ object AppUtil {
      */
     fun createBaseGsonBuilder(): GsonBuilder {
         val builder = GsonBuilder()
-        val bitmapAdapter = GsonUtil.EncodedBitmapAdapter(0)
-        val encodedBitmapAdapter = GsonUtil.EncodedStringAdapter(0)
-        builder.b(GsonUtil.LongTypeAdapter(0), Long::class.javaObjectType)
-        builder.b(GsonUtil.LongTypeAdapter(0), Long::class.java)
-        builder.b(GsonUtil.IntTypeAdapter(0), Int::class.javaObjectType)
-        builder.b(GsonUtil.IntTypeAdapter(0), Int::class.java)
-        builder.b(GsonUtil.BooleanAdapter(0), Boolean::class.javaObjectType)
-        builder.b(GsonUtil.BooleanAdapter(0), Boolean::class.java)
-        builder.b(GsonUtil.CommaSeparatedValuesAdapter(0), CSVString::class.java)
-        builder.b(GsonUtil.CustomColumnsAdapter(0), CustomData::class.java)
-        builder.b(
-            GsonUtil.TimeInHoursAdapter(0),
-            TimeInHours::class.java
-        )
-        builder.b(
-            GsonUtil.TimeInMinutesAdapter(0),
-            TimeInMinutes::class.java
-        )
-        builder.b(
-            GsonUtil.TimeInSecondsAdapter(0), TimeInSeconds::class.java
-        )
-        builder.b(
-            GsonUtil.SecureValueAdapter(0),
-            SecureData::class.java
-        )
-        builder.b(
-            GsonUtil.GeoRangeValueTypeAdapter(0),
-            GeoRangeValue::class.java
-        )
+        val bitmapAdapter = GsonUtil.EncodedBitmapAdapter()
+        val encodedBitmapAdapter = GsonUtil.EncodedStringAdapter()
+        builder.registerTypeAdapter(Long::class.javaObjectType, GsonUtil.LongTypeAdapter())
+        builder.registerTypeAdapter(Long::class.java, GsonUtil.LongTypeAdapter())
+        builder.registerTypeAdapter(Int::class.javaObjectType, GsonUtil.IntTypeAdapter())
+        builder.registerTypeAdapter(Int::class.java, GsonUtil.IntTypeAdapter())
+        builder.registerTypeAdapter(Boolean::class.javaObjectType, GsonUtil.BooleanAdapter())
+        builder.registerTypeAdapter(Boolean::class.java, GsonUtil.BooleanAdapter())
+        builder.registerTypeAdapter(CSVString::class.java, GsonUtil.CommaSeparatedValuesAdapter())
+        builder.registerTypeAdapter(CustomData::class.java, GsonUtil.CustomColumnsAdapter())
+        builder.registerTypeAdapter(TimeInHours::class.java, GsonUtil.TimeInHoursAdapter())
+        builder.registerTypeAdapter(TimeInMinutes::class.java, GsonUtil.TimeInMinutesAdapter())
+        builder.registerTypeAdapter(TimeInSeconds::class.java, GsonUtil.TimeInSecondsAdapter())
+        builder.registerTypeAdapter(SecureData::class.java, GsonUtil.SecureValueAdapter())
+        builder.registerTypeAdapter(GeoRangeValue::class.java, GsonUtil.GeoRangeValueTypeAdapter())
         // These two adapters are keyed by a captured generic Type rather than a class, so they
         // match only that exact parameterized type.
-        builder.b(
-            bitmapAdapter,
-            Base64BitmapType().type
-        )
-        builder.b(
-            encodedBitmapAdapter,
-            Base64StringType().type
-        )
-        builder.b(
-            GsonUtil.ClassificationAdapter(0),
-            Classification::class.java
-        )
-        builder.b(
-            GsonUtil.SharingDirectionAdapter(0),
-            SharingDirection::class.java
-        )
-        builder.b(
-            GsonUtil.AccessLevelAdapter(0),
-            AccessLevel::class.java
-        )
-        builder.b(
-            GsonUtil.SharingLevelAdapter(0),
-            SharingLevel::class.java
-        )
-        builder.b(
-            GsonUtil.ZVaultPlanAdapter(0),
-            ZVaultPlan::class.java
-        )
-        builder.b(
-            GsonUtil.PolicyUsageAdapter(0),
-            PolicyUsage::class.java
-        )
-        builder.b(
-            GsonUtil.FieldTypeAdapter(0),
-            FieldType::class.java
-        )
-        builder.b(
-            GsonUtil.AuditScopeTypeAdapter(0),
-            AuditScope::class.java
-        )
-        builder.b(
-            GsonUtil.RequestStatusAdapter(0),
-            RequestStatus::class.java
-        )
-        builder.b(
-            GsonUtil.GeoRangeTypeAdapter(0),
-            GeoRangeType::class.java
-        )
-        // The excluder is cloned, changed and set back instead of being modified in place.
-        val excluder = builder.excluder.clone()
-        excluder.a = true
-        builder.excluder = excluder
+        builder.registerTypeAdapter(Base64BitmapType().type, bitmapAdapter)
+        builder.registerTypeAdapter(Base64StringType().type, encodedBitmapAdapter)
+        builder.registerTypeAdapter(Classification::class.java, GsonUtil.ClassificationAdapter())
+        builder.registerTypeAdapter(SharingDirection::class.java, GsonUtil.SharingDirectionAdapter())
+        builder.registerTypeAdapter(AccessLevel::class.java, GsonUtil.AccessLevelAdapter())
+        builder.registerTypeAdapter(SharingLevel::class.java, GsonUtil.SharingLevelAdapter())
+        builder.registerTypeAdapter(ZVaultPlan::class.java, GsonUtil.ZVaultPlanAdapter())
+        builder.registerTypeAdapter(PolicyUsage::class.java, GsonUtil.PolicyUsageAdapter())
+        builder.registerTypeAdapter(FieldType::class.java, GsonUtil.FieldTypeAdapter())
+        builder.registerTypeAdapter(AuditScope::class.java, GsonUtil.AuditScopeTypeAdapter())
+        builder.registerTypeAdapter(RequestStatus::class.java, GsonUtil.RequestStatusAdapter())
+        builder.registerTypeAdapter(GeoRangeType::class.java, GsonUtil.GeoRangeTypeAdapter())
+        // Only fields marked @Expose are serialised or read.
+        builder.excludeFieldsWithoutExposeAnnotation()
         return builder
     }
 
@@ -180,19 +128,19 @@ object AppUtil {
         val userRolesAdapter = GsonUtilAdapter2()
         val secureNonSensitiveStringAdapter = GsonUtilAdapter3()
         val secureValueAdapter = GsonUtilAdapter4()
-        baseGson.b(secureStringAdapter, secureStringAdapter.getRegisteredType())
-        baseGson.b(userRolesAdapter, userRolesAdapter.getRegisteredType())
-        baseGson.b(secureNonSensitiveStringAdapter, secureNonSensitiveStringAdapter.getRegisteredType())
-        baseGson.b(secureValueAdapter, secureValueAdapter.getRegisteredType())
+        baseGson.registerTypeAdapter(secureStringAdapter.getRegisteredType(), secureStringAdapter)
+        baseGson.registerTypeAdapter(userRolesAdapter.getRegisteredType(), userRolesAdapter)
+        baseGson.registerTypeAdapter(secureNonSensitiveStringAdapter.getRegisteredType(), secureNonSensitiveStringAdapter)
+        baseGson.registerTypeAdapter(secureValueAdapter.getRegisteredType(), secureValueAdapter)
         val secureStringMapDeserializer = GsonUtilAdapter6()
         val secureStringMapGsonHandler = GsonUtilAdapter7()
         // Two handlers are registered for the map type they report, one for serializing and one
         // for deserializing.
-        baseGson.b(secureStringMapGsonHandler, secureStringMapGsonHandler.getMapType())
-        baseGson.b(secureStringMapDeserializer, secureStringMapDeserializer.getMapType())
-        baseGson.b(GsonUtil.SecretHashMapAdapter(0), SecureDataMapType().type)
-        baseGson.b(GsonUtilAdapter5(), DbSecureStringType().type)
-        baseGson.b(GsonUtil.UserRolesAsCSVAdapter(0), UserRoleSetType().type)
+        baseGson.registerTypeAdapter(secureStringMapGsonHandler.getMapType(), secureStringMapGsonHandler)
+        baseGson.registerTypeAdapter(secureStringMapDeserializer.getMapType(), secureStringMapDeserializer)
+        baseGson.registerTypeAdapter(SecureDataMapType().type, GsonUtil.SecretHashMapAdapter())
+        baseGson.registerTypeAdapter(DbSecureStringType().type, GsonUtilAdapter5())
+        baseGson.registerTypeAdapter(UserRoleSetType().type, GsonUtil.UserRolesAsCSVAdapter())
         return baseGson.create()
     }
 

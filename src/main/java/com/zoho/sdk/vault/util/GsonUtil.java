@@ -335,7 +335,7 @@ private static GsonBuilder registerValueAdapters(GsonBuilder gsonBuilder) {
     /**
      * Custom deserializer for SecureData field
      */
-    private static class SecureValueAdapter extends TypeAdapter<SecureData> {
+    static class SecureValueAdapter extends TypeAdapter<SecureData> {
         @Override
         public void write(c_2 out, SecureData value) throws IOException {
             this.writeSecureData(out, value);
@@ -377,7 +377,7 @@ private static GsonBuilder registerValueAdapters(GsonBuilder gsonBuilder) {
      * A geo range is an object holding either a "coordinates" array of points, or a "center_point"
      * plus a "radius". Each point is a two element array of latitude then longitude.
      */
-    private static class GeoRangeValueTypeAdapter extends TypeAdapter<GeoRangeValue> {
+    static class GeoRangeValueTypeAdapter extends TypeAdapter<GeoRangeValue> {
         @Override
         public void write(c_2 out, GeoRangeValue value) throws IOException {
             this.writeGeoRangeValue(out, value);
@@ -499,7 +499,7 @@ private static GsonBuilder registerValueAdapters(GsonBuilder gsonBuilder) {
     /**
      * Custom deserializer for variables to TimeInHours field
      */
-    private static class TimeInHoursAdapter implements JsonDeserializer<TimeInHours> {
+    static class TimeInHoursAdapter implements JsonDeserializer<TimeInHours> {
         @Override
         public TimeInHours deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
 
@@ -522,7 +522,7 @@ private static GsonBuilder registerValueAdapters(GsonBuilder gsonBuilder) {
     /**
      * Custom deserializer for variables to TimeInMinutes field
      */
-    private static class TimeInMinutesAdapter implements JsonDeserializer<TimeInMinutes> {
+    static class TimeInMinutesAdapter implements JsonDeserializer<TimeInMinutes> {
         @Override
         public TimeInMinutes deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
 
@@ -543,7 +543,7 @@ private static GsonBuilder registerValueAdapters(GsonBuilder gsonBuilder) {
     /**
      * Custom deserializer for variables to TimeInSeconds field
      */
-    private static class TimeInSecondsAdapter implements JsonDeserializer<TimeInSeconds> {
+    static class TimeInSecondsAdapter implements JsonDeserializer<TimeInSeconds> {
         @Override
         public TimeInSeconds deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
 
@@ -565,7 +565,7 @@ private static GsonBuilder registerValueAdapters(GsonBuilder gsonBuilder) {
      * Custom adapter for a set of user roles stored as comma separated codes
      */
 
-    private static class UserRolesAsCSVAdapter extends TypeAdapter<HashSet<UserRole>> {
+    static class UserRolesAsCSVAdapter extends TypeAdapter<HashSet<UserRole>> {
         @Override
         public void write(c_2 out, HashSet<UserRole> value) throws IOException {
             this.writeCsv(out, value);
@@ -622,7 +622,7 @@ private static GsonBuilder registerValueAdapters(GsonBuilder gsonBuilder) {
         }
     }
 
-    private static class IntTypeAdapter extends TypeAdapter<Number> {
+    static class IntTypeAdapter extends TypeAdapter<Number> {
         @Override
         public void write(c_2 out, Number value) throws IOException {
             this.writeNumber(out, value);
@@ -668,7 +668,7 @@ private static GsonBuilder registerValueAdapters(GsonBuilder gsonBuilder) {
         }
     }
 
-    private static class LongTypeAdapter extends TypeAdapter<Number> {
+    static class LongTypeAdapter extends TypeAdapter<Number> {
         @Override
         public void write(c_2 out, Number value) throws IOException {
             this.writeNumber(out, value);
@@ -699,7 +699,7 @@ private static GsonBuilder registerValueAdapters(GsonBuilder gsonBuilder) {
         }
     }
 
-    private static class BooleanAdapter extends TypeAdapter<Boolean> {
+    static class BooleanAdapter extends TypeAdapter<Boolean> {
         @Override
         public void write(c_2 out, Boolean value) throws IOException {
             this.writeBoolean(out, value);
@@ -756,7 +756,7 @@ private static GsonBuilder registerValueAdapters(GsonBuilder gsonBuilder) {
     /**
      * Custom adapter for CSVString fields, read from and written as comma separated values
      */
-    private static class CommaSeparatedValuesAdapter extends TypeAdapter<CSVString> {
+    static class CommaSeparatedValuesAdapter extends TypeAdapter<CSVString> {
         @Override
         public void write(c_2 out, CSVString value) throws IOException {
             this.writeCsvValue(out, value);
@@ -787,7 +787,7 @@ private static GsonBuilder registerValueAdapters(GsonBuilder gsonBuilder) {
         }
     }
 
-    private static class CustomColumnsAdapter extends TypeAdapter<CustomData> {
+    static class CustomColumnsAdapter extends TypeAdapter<CustomData> {
         @Override
         public void write(c_2 out, CustomData value) throws IOException {
             this.writeCustomData(out, value);
@@ -850,7 +850,7 @@ private static GsonBuilder registerValueAdapters(GsonBuilder gsonBuilder) {
     /**
      * Registered under Base64Encoded<Bitmap>; the text is stored without decoding.
      */
-    private static class EncodedBitmapAdapter extends Base64Decoder<Bitmap> {
+    static class EncodedBitmapAdapter extends Base64Decoder<Bitmap> {
 
         public Type getEncodedBitmapType() {
             return new TypeToken<Base64Encoded<Bitmap>>() {
@@ -863,7 +863,7 @@ private static GsonBuilder registerValueAdapters(GsonBuilder gsonBuilder) {
     /**
      * Registered under Base64Encoded<String>; the text is stored without decoding.
      */
-    private static class EncodedStringAdapter extends Base64Decoder<String> {
+    static class EncodedStringAdapter extends Base64Decoder<String> {
         public Type getEncodedStringType() {
             return new TypeToken<Base64Encoded<String>>() {
             }.d();
@@ -926,7 +926,7 @@ private static GsonBuilder registerValueAdapters(GsonBuilder gsonBuilder) {
         public abstract Type getEncodedType();
     }
 
-    private static class SecretHashMapAdapter extends TypeAdapter<HashMap<String, SecureData>> {
+    static class SecretHashMapAdapter extends TypeAdapter<HashMap<String, SecureData>> {
 
         @Override
         public void write(c_2 out, HashMap<String, SecureData> value) throws IOException {
@@ -1072,7 +1072,7 @@ private static GsonBuilder registerValueAdapters(GsonBuilder gsonBuilder) {
     }
 
 
-    private static class ClassificationAdapter extends TypeAdapter<Classification> {
+    static class ClassificationAdapter extends TypeAdapter<Classification> {
         @Override
         public void write(c_2 out, Classification value) throws IOException {
             this.writeClassification(out, value);
@@ -1099,7 +1099,7 @@ private static GsonBuilder registerValueAdapters(GsonBuilder gsonBuilder) {
     }
 
 
-    private static class SharingDirectionAdapter extends TypeAdapter<SharingDirection> {
+    static class SharingDirectionAdapter extends TypeAdapter<SharingDirection> {
         @Override
         public void write(c_2 out, SharingDirection value) throws IOException {
             this.writeSharingDirection(out, value);
@@ -1136,7 +1136,7 @@ private static GsonBuilder registerValueAdapters(GsonBuilder gsonBuilder) {
         }
     }
 
-    private static class AccessLevelAdapter extends TypeAdapter<AccessLevel> {
+    static class AccessLevelAdapter extends TypeAdapter<AccessLevel> {
         @Override
         public void write(c_2 out, AccessLevel value) throws IOException {
             this.writeAccessLevel(out, value);
@@ -1167,7 +1167,7 @@ private static GsonBuilder registerValueAdapters(GsonBuilder gsonBuilder) {
         }
     }
 
-    private static class SharingLevelAdapter extends TypeAdapter<SharingLevel> {
+    static class SharingLevelAdapter extends TypeAdapter<SharingLevel> {
         @Override
         public void write(c_2 out, SharingLevel value) throws IOException {
             this.writeSharingLevel(out, value);
@@ -1194,7 +1194,7 @@ private static GsonBuilder registerValueAdapters(GsonBuilder gsonBuilder) {
         }
     }
 
-    private static class ZVaultPlanAdapter extends TypeAdapter<ZVaultPlan> {
+    static class ZVaultPlanAdapter extends TypeAdapter<ZVaultPlan> {
         @Override
         public void write(c_2 out, ZVaultPlan value) throws IOException {
             this.writePlan(out, value);
@@ -1222,7 +1222,7 @@ private static GsonBuilder registerValueAdapters(GsonBuilder gsonBuilder) {
     }
 
 
-    private static class PolicyUsageAdapter extends TypeAdapter<PolicyUsage> {
+    static class PolicyUsageAdapter extends TypeAdapter<PolicyUsage> {
         @Override
         public void write(c_2 out, PolicyUsage value) throws IOException {
             this.writePolicyUsage(out, value);
@@ -1242,7 +1242,7 @@ private static GsonBuilder registerValueAdapters(GsonBuilder gsonBuilder) {
     }
 
 
-    private static class FieldTypeAdapter extends TypeAdapter<FieldType> {
+    static class FieldTypeAdapter extends TypeAdapter<FieldType> {
         @Override
         public void write(c_2 out, FieldType value) throws IOException {
             this.writeFieldType(out, value);
@@ -1265,7 +1265,7 @@ private static GsonBuilder registerValueAdapters(GsonBuilder gsonBuilder) {
     }
 
 
-    private static class AuditScopeTypeAdapter extends TypeAdapter<AuditScope> {
+    static class AuditScopeTypeAdapter extends TypeAdapter<AuditScope> {
         @Override
         public void write(c_2 out, AuditScope value) throws IOException {
             this.writeAuditScope(out, value);
@@ -1284,7 +1284,7 @@ private static GsonBuilder registerValueAdapters(GsonBuilder gsonBuilder) {
         }
     }
 
-    private static class RequestStatusAdapter extends TypeAdapter<RequestStatus> {
+    static class RequestStatusAdapter extends TypeAdapter<RequestStatus> {
         @Override
         public void write(c_2 out, RequestStatus value) throws IOException {
             this.writeRequestStatus(out, value);
@@ -1309,7 +1309,7 @@ private static GsonBuilder registerValueAdapters(GsonBuilder gsonBuilder) {
         }
     }
 
-    private static class GeoRangeTypeAdapter extends TypeAdapter<GeoRangeType> {
+    static class GeoRangeTypeAdapter extends TypeAdapter<GeoRangeType> {
         @Override
         public void write(c_2 out, GeoRangeType value) throws IOException {
             this.writeGeoRangeType(out, value);
