@@ -16,7 +16,7 @@ import app.setup.RecoveryUriTask;
 import app.ui.ViewExtensions;
 import app.vault.BooleanResultHandler;
 import app.vault.ErrorHandler;
-import app.vault.error.VaultError;
+import errors.VaultError;
 import app.vault.fields.PasswordFieldViewHolder;
 import app.vault.ui2.ComposeHostFragment;
 import app.vault.ui2.FragmentShowListener;

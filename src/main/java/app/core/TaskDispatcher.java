@@ -43,7 +43,7 @@ import app.dispatch.create.CreateResultRunnable;
 import app.dispatch5.CallbackHolder;
 import app.dispatch5.MultiTypeHandler;
 import app.dispatchers.IoDispatcher;
-import app.errors.VaultError;
+import errors.VaultError;
 import app.events.DatabaseFunction;
 import app.events.EventStore;
 import app.events.MetadataEntry;

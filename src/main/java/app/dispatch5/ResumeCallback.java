@@ -171,7 +171,7 @@ import app.paywall.RoomQueryHelper;
 
 import values.ResolvedValue;
 
-import vault.VaultError;
+import errors.VaultError;
 
 import work.RequestParams;
 import work.ServiceIntent;

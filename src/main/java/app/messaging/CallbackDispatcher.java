@@ -87,7 +87,7 @@ import app.upload.StoreInitializer;
 import app.values.ValueHolder;
 import app.vault.ErrorHandler;
 import app.vault.dispatch.DispatchLambda;
-import app.vault.error.VaultError;
+import errors.VaultError;
 import app.zsl.ZslController;
 
 import com.google.android.gms.tasks.Task;

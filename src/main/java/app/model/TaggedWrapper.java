@@ -41,7 +41,7 @@ import app.crypto.ProviderLookup;
 import app.delegate.PanelState;
 import app.delegate.WindowDelegate;
 import app.device.DeviceDetails2;
-import app.errors.VaultError;
+import errors.VaultError;
 import app.events.EventCallback;
 import app.future.ResultSink;
 import app.api.ErrorResult;

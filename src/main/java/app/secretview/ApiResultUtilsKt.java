@@ -6,7 +6,7 @@ import androidx.lifecycle.Q;
 import kotlin.jvm.functions.Function1;
 import Cd.Intrinsics;
 
-import app.errors.VaultError;
+import errors.VaultError;
 import app.livedata.LiveDataSourceObserver;
 import app.vault.dispatch.CallbackWrapper;
 

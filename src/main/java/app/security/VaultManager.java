@@ -33,7 +33,7 @@ import app.timing.ElapsedTime;
 import app.timing.TimeScale;
 import secretlist.NetworkState;
 import secretlist.RequestStatus2;
-import vault.errors.VaultError;
+import errors.VaultError;
 import wearable.parcel.StageRunnable;
 
 import com.google.crypto.tink.shaded.protobuf.RequestMaps;
@@ -138,7 +138,7 @@ public final class VaultManager implements SecretLoader, ResponseCallback {
                             if (e != null) {
                                 String message = e.getMessage();
                                 if (message != null) {
-                                    vaultError = new VaultError(message, e, false, 60);
+                                    vaultError = new VaultError(message, e);
                                 }
                             }
                             if (vaultError != null) {

@@ -1,6 +1,6 @@
 package app.vault;
 
-import vault.errors.VaultError;
+import errors.VaultError;
 
 public interface BooleanResultHandler {
     /**

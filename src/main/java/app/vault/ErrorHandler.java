@@ -1,6 +1,6 @@
 package app.vault;
 
-import vault.errors.VaultError;
+import errors.VaultError;
 
 /**
  * Receives a VaultError when an operation fails.

@@ -25,7 +25,7 @@ import reflect.JsonTypeToken;
 import runtime.Intrinsics;
 import kotlin.text.Charsets;
 import vault.access.UserKeyHolder;
-import vault.errors.VaultError;
+import errors.VaultError;
 import app.secretview.ApiResultUtilsKt;
 import vault.extensions.ResponseDefaults;
 
@@ -125,7 +125,7 @@ public final class FileDataViewModel extends ViewModel {
             ApiResponse.Companion companion = ApiResponse.Companion;
             String string = context.getString(R.string.login_page_loading_vault_error);
             Intrinsics.d(string, "getString(...)");
-            result.i(companion.createError(new VaultError(string, null, false, 62)));
+            result.i(companion.createError(new VaultError(string)));
         } catch (IOException e) {
             // A corrupt or unreadable cache copy is removed so the next load fetches from the
             // server.
@@ -135,7 +135,7 @@ public final class FileDataViewModel extends ViewModel {
             ApiResponse.Companion companion2 = ApiResponse.Companion;
             String string2 = context.getString(R.string.vault_error_try_again_later);
             Intrinsics.d(string2, "getString(...)");
-            result.i(companion2.createError(new VaultError(string2, null, false, 62)));
+            result.i(companion2.createError(new VaultError(string2)));
         } catch (GeneralSecurityException e) {
             if (file.exists() && file.isFile()) {
                 file.delete();
@@ -143,7 +143,7 @@ public final class FileDataViewModel extends ViewModel {
             ApiResponse.Companion companion3 = ApiResponse.Companion;
             String string3 = context.getString(R.string.vault_error_try_again_later);
             Intrinsics.d(string3, "getString(...)");
-            result.i(companion3.createError(new VaultError(string3, null, false, 62)));
+            result.i(companion3.createError(new VaultError(string3)));
         }
         // Attached after the error handling, so observers receive the error result posted above as
         // well.

@@ -7,7 +7,7 @@ import com.zoho.sdk.vault.providers.VaultContext;
 import com.zoho.sdk.vault.rest.ApiResponse;
 
 import runtime.Intrinsics;
-import vault.errors.VaultError;
+import errors.VaultError;
 import vault.network.VaultRequestHandler;
 
 /**

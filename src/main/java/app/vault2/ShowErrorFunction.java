@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import runtime.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import vault.errors.VaultError;
+import errors.VaultError;
 
 /**
  * Publishes a VaultError to the edit view model's error stream as an ApiResponse error.

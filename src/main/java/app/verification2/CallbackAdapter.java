@@ -89,7 +89,7 @@ import app.vault2.SecretEditorViewModel;
 
 import app.binding.ChangeListener;
 import app.vault.ErrorHandler;
-import app.vault.VaultError;
+import errors.VaultError;
 import barcode.BarcodeResult;
 import app.scan.ScanMetadata;
 import app.scan.ScanOptions;

@@ -35,7 +35,7 @@ import vault.access.ErrorCodeAccess
 import vault.access.ResultCallback
 import vault.access.VaultErrorCodeParser
 import vault.access.VaultErrorCodeSwitchMap
-import vault.error.VaultError
+import errors.VaultError
 import vault.mapping.TypeMapUtil
 import kotlin.jvm.Throws
 
@@ -155,7 +155,7 @@ public abstract class VaultRequestHandler : Callback<Any>, p5.r_2 {
                 message = VaultUtils.getString(2131953416)
             }
         }
-        deliverError(VaultError(message, t, false, 32))
+        deliverError(VaultError(message, t))
     }
 
     /**

@@ -3,7 +3,7 @@ package vault.ui;
 import app.notification.ViewUtilsKt;
 import app.secretview.SecretViewKt;
 import app.vault.ErrorHandler;
-import app.vault.errors.VaultError;
+import errors.VaultError;
 
 import com.google.android.material.card.MaterialCardView;
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.notification.ViewUtilsKt;
 import app.vault.ErrorHandler;
-import app.vault.error.VaultError;
+import errors.VaultError;
 
 import kotlin.jvm.internal.Intrinsics;
 

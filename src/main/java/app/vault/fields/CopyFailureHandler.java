@@ -12,7 +12,7 @@ import app.notification.ViewUtilsKt;
 import app.secretview.SecretViewKt;
 import app.vault.ErrorHandler;
 
-import app.errors.VaultError;
+import errors.VaultError;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -8,7 +8,7 @@ import app.auth.flow.AnalyticsLogger;
 import app.notification.ViewUtilsKt;
 import app.storage.SecurePreferences;
 import app.vault.BooleanResultHandler;
-import app.vault.error.VaultError;
+import errors.VaultError;
 
 import com.zoho.zennonix.crash.ZennonixNonFatals;
 import com.zoho.accounts.lannovo.LannoVoApplication;

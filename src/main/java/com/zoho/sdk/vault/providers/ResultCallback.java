@@ -1,6 +1,6 @@
 package com.zoho.sdk.vault.providers;
 
-import app.errors.VaultError;
+import errors.VaultError;
 import app.focus.VaultTaskLambda;
 import app.security.AuditRecorder;
 import app.vault.callbacks.CountResultHandler;

@@ -10,7 +10,7 @@ import java.util.Date;
 
 import kotlin.jvm.internal.Intrinsics;
 import org.json.JSONObject;
-import vault.errors.VaultError;
+import errors.VaultError;
 import vault.network.VaultRequestHandler;
 
 /**

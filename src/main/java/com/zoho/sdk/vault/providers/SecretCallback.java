@@ -84,7 +84,7 @@ public final class SecretCallback implements ValueConsumer {
                     // One-click access does not allow the password to be read.
                     String string = ((LannoVoApplication) secretRepository.contextHolder.context).getString(2131953757);
                     Cd.l_2.d(string, "getString(...)");
-                    failureListener.onFailure(new VaultError(string, null, false, 62));
+                    failureListener.onFailure(new VaultError(string));
                 }
                 return;
         }

@@ -5,7 +5,7 @@ import app.core.TaskDispatcher
 import app.vault.BooleanResultHandler
 import app.vault.LockState
 import app.vault.session.VaultSession
-import error.VaultError
+import errors.VaultError
 import com.zoho.sdk.vault.preference.UserConfigPref
 import com.zoho.sdk.vault.preference.VaultInfoPref
 import kotlinx.coroutines.Dispatchers

@@ -2,7 +2,7 @@ package com.zoho.sdk.vault.providers
 
 import app.core.TaskDispatcher
 import app.vault.session.VaultSession
-import error.VaultError
+import errors.VaultError
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async

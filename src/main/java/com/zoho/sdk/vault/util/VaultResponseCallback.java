@@ -11,7 +11,7 @@ import com.zoho.sdk.vault.rest.ApiSuccessResponse;
 
 import retrofit2.Response;
 
-import vault.error.VaultError;
+import errors.VaultError;
 import vault.network.VaultRequestHandler;
 
 public final class VaultResponseCallback extends VaultRequestHandler {
