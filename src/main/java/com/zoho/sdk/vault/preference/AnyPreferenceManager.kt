@@ -11,7 +11,7 @@ internal sealed class AnyPreferenceManager<T: Any>: ReadWriteProperty<VaultBaseP
         val key = property.getPreferenceKey()
         // A key in the cache is returned without reading storage, so the stored value is read at
         // most once per key until resetCache.
-        return if(key in cache) {
+        return if(cache.containsKey(key)) {
             cache[key]!!
         }else {
             val jsonValue = getValueFormJson(thisRef, property, getDefaultValue(property))

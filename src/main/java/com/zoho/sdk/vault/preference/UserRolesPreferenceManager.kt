@@ -6,7 +6,7 @@ import kotlin.reflect.KProperty
 /**
  * Stores user roles as a set, defaulting to empty when nothing is saved.
  */
-internal class UserRolesPreferenceManager : AnyPreferenceManager<HashSet<UserRole>>(null) {
+internal class UserRolesPreferenceManager : AnyPreferenceManager<HashSet<UserRole>>() {
 
     override fun getDefaultValue(property: KProperty<*>): HashSet<UserRole> {
         return hashSetOf()

@@ -91,7 +91,8 @@ internal abstract class VaultBasePreference(internal val preferenceName: String,
         return listener
     }
 
-    open fun getMasterKeyName() = keyHandle!!.masterKeyAlias
+    open val masterKeyName: String
+        get() = keyHandle!!.masterKeyAlias
 
     /**
      * Lazily builds the value cipher under lock and caches it in _aead; after the first build the
@@ -102,7 +103,7 @@ internal abstract class VaultBasePreference(internal val preferenceName: String,
             // Requires a non-null keyHandle; a null handle throws here on first value encryption
             // or decryption.
             keyHandle!!.ensureKey()
-            val masterKeyName = getMasterKeyName()
+            val masterKeyName = this.masterKeyName
             val prefName = preferenceName
             VaultUtils.createMasterKey(masterKeyName)
             val builder = KeysetManagerBuilder()
@@ -122,7 +123,7 @@ internal abstract class VaultBasePreference(internal val preferenceName: String,
      */
     private val daead: DeterministicAeadCipher
         get() = _daead ?: synchronized(lock) {
-            val masterKeyName = getMasterKeyName()
+            val masterKeyName = this.masterKeyName
             val prefName = preferenceName
             VaultUtils.createMasterKey(masterKeyName)
             val builder = KeysetManagerBuilder()

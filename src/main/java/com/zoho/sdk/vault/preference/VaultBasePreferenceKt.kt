@@ -3,7 +3,7 @@
 package com.zoho.sdk.vault.preference
 
 import com.zoho.sdk.vault.annotation.PreferenceEntry
-import com.zoho.sdk.vault.util.createBaseGsonBuilder
+import com.zoho.sdk.vault.util.AppUtil.createBaseGsonBuilder
 import kotlin.reflect.KProperty as StyleKey
 import kotlin.reflect.jvm.javaType
 import java.util.NoSuchElementException

@@ -9,7 +9,7 @@ internal class VaultApiHeaderInterceptorInterceptClosure(private val chain: Inte
     override fun invoke(): String {
         // Built lazily as a Function0 so the URL string is only assembled when the message is
         // actually needed.
-        return "OAuth token null while calling " + chain.call().request().url()
+        return "OAuth token null while calling " + chain.call().request().url
     }
 
 }
