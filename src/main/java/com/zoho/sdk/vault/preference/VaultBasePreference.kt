@@ -5,16 +5,17 @@ import android.content.SharedPreferences
 import androidx.lifecycle.LiveData as M_2
 import androidx.lifecycle.MutableLiveData as S_2
 import androidx.lifecycle.j0_2
-import codec.Base64Helper
+import com.google.crypto.tink.subtle.Base64 as Base64Helper
 import com.zoho.sdk.vault.providers.VaultKeyStore
 import com.zoho.sdk.vault.util.VaultUtils
-import crypto.AeadCipher
-import crypto.DeterministicAeadCipher
+import com.google.crypto.tink.Aead as AeadCipher
+import com.google.crypto.tink.DeterministicAead as DeterministicAeadCipher
+import com.google.crypto.tink.KeyTemplates
 import cryptoutil.decryptString
 import cryptoutil.encryptString
-import encryption.KeyEncryptionScheme
-import encryption.ValueEncryptionScheme
-import keyset.KeysetManagerBuilder
+import androidx.security.crypto.EncryptedSharedPreferences.PrefKeyEncryptionScheme as KeyEncryptionScheme
+import androidx.security.crypto.EncryptedSharedPreferences.PrefValueEncryptionScheme as ValueEncryptionScheme
+import com.google.crypto.tink.integration.android.AndroidKeysetManager.Builder as KeysetManagerBuilder
 import java.nio.charset.StandardCharsets
 import java.security.GeneralSecurityException
 import java.util.Timer
@@ -69,7 +70,7 @@ internal abstract class VaultBasePreference(internal val preferenceName: String,
      * methods therefore open the file.
      */
     internal val preference: SharedPreferences by lazy {
-        VaultUtils.app().getSharedPreferences(preferenceName,MODE_PRIVATE)!!.apply {
+        VaultUtils.getApplication().getSharedPreferences(preferenceName,MODE_PRIVATE)!!.apply {
             onSharePreferenceChangeListener=addChangeListener(this)
         }
     }
@@ -83,7 +84,7 @@ internal abstract class VaultBasePreference(internal val preferenceName: String,
                 // timestamp 500 ms after the last write.
                 timer?.cancel()
                 timer = VaultUtils.scheduleDelayed(500) {
-                    lastPrefUpdateTimeMutable.i(System.currentTimeMillis())
+                    lastPrefUpdateTimeMutable.postValue(System.currentTimeMillis())
                 }
             }
         }
@@ -107,10 +108,10 @@ internal abstract class VaultBasePreference(internal val preferenceName: String,
             val prefName = preferenceName
             VaultUtils.createMasterKey(masterKeyName)
             val builder = KeysetManagerBuilder()
-            builder.keyTemplate = ValueEncryptionScheme.AES256_GCM.keyTemplate
+            builder.withKeyTemplate(KeyTemplates.get(ValueEncryptionScheme.AES256_GCM.name))
             // The value keyset is kept inside this same preference file under VALUE_KEYSET_ALIAS,
             // wrapped by the Android Keystore master key.
-            builder.withSharedPref(VaultUtils.app(), VALUE_KEYSET_ALIAS, prefName)
+            builder.withSharedPref(VaultUtils.getApplication(), VALUE_KEYSET_ALIAS, prefName)
             builder.withMasterKeyUri(KEYSTORE_PATH_URI + masterKeyName)
             builder.build().getKeysetHandle().getPrimitive(
                 AeadCipher::class.java,
@@ -129,8 +130,8 @@ internal abstract class VaultBasePreference(internal val preferenceName: String,
             val builder = KeysetManagerBuilder()
             // AES-SIV is deterministic, unlike the GCM value cipher, which is why keys and values
             // use separate keysets.
-            builder.keyTemplate = KeyEncryptionScheme.AES256_SIV.keyTemplate
-            builder.withSharedPref(VaultUtils.app(), KEY_KEYSET_ALIAS, prefName)
+            builder.withKeyTemplate(KeyTemplates.get(KeyEncryptionScheme.AES256_SIV.name))
+            builder.withSharedPref(VaultUtils.getApplication(), KEY_KEYSET_ALIAS, prefName)
             builder.withMasterKeyUri(KEYSTORE_PATH_URI + masterKeyName)
             builder.build().getKeysetHandle().getPrimitive(
                 DeterministicAeadCipher::class.java,
