@@ -140,7 +140,7 @@ public final class GeoRangeCheckJob extends SuspendLambda implements Function2<O
                             str = "";
                     }
                     String comment = "onGeoRangeCallback(): " + str;
-                    LockedVaultState state = LockedVaultState.copy(lockedVaultState, comment, 0L, code, currentTimeMillis, 18);
+                    LockedVaultState state = lockedVaultState.copy(comment, lockedVaultState.lockTimeStamp, code, currentTimeMillis);
                     updatedState = state;
                 } else if (vaultStateBase instanceof LockingInProgressVaultState) {
                     // Replaced with a fresh locking-in-progress state that carries only the new

@@ -469,7 +469,7 @@ public final class SwitchLambda implements Function1 {
                         if (!(vaultBaseActivity.syncState instanceof LockingInProgressVaultState)) {
                             app.notification.ViewUtilsKt.showToastFromResource(vaultBaseActivity, 2131953277);
                         }
-                        Number lockTime = ((LockingInProgressVaultState) vaultState).lockTime;
+                        Number lockTime = ((LockingInProgressVaultState) vaultState).geoRangeStateCode;
                         if (lockTime != null) {
                             vaultBaseActivity.handleVaultError(lockTime.intValue());
                         }
@@ -478,12 +478,12 @@ public final class SwitchLambda implements Function1 {
                         if (!(vaultBaseActivity.syncState instanceof LockedVaultState)) {
                             vaultBaseActivity.onZuidChanged(String.valueOf(app.vault.ui.VaultBaseActivity.currentUserZuid()));
                         }
-                        Number lockedTime = ((LockedVaultState) vaultState).lockTime;
+                        Number lockedTime = ((LockedVaultState) vaultState).geoRangeStateCode;
                         if (lockedTime != null) {
                             vaultBaseActivity.handleVaultError(lockedTime.intValue());
                         }
                     } else if (vaultState instanceof SignUpVaultState) {
-                        vaultBaseActivity.setSignupRequested(((SignUpVaultState) vaultState).signupRequested);
+                        vaultBaseActivity.setSignupRequested(((SignUpVaultState) vaultState).isSignUp);
                     } else if (vaultState instanceof LogOutVaultState) {
                         String logoutMessage = ((LogOutVaultState) vaultState).errorMessage;
                         Intrinsics.checkNotNullParameter(logoutMessage, "errorMessage");

@@ -28,7 +28,7 @@ public abstract class VaultStateCodeMapper {
     public static String stateName(VaultState state) {
         Intrinsics.checkNotNullParameter(state, "<this>");
         if (state instanceof SignUpVaultState) {
-            if (((SignUpVaultState) state).isMasterPassword) {
+            if (((SignUpVaultState) state).isSignUp) {
                 return "SignUpMasterPassword";
             }
             return "SignUpVault";

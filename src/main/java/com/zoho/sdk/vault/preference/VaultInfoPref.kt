@@ -10,7 +10,7 @@ import app.vault.EncryptedPreference
 import app.vault.PassphraseTimeHolder
 import app.vault.SharingState
 import app.vault.VaultStateProvider
-import mappers.toStateCode
+import app.vault.dispatch2.VaultStateCodeMapper
 import java.lang.Deprecated as DeprecatedMarker
 import app.autolock.SharingConfigurable
 import vault.access.CheckAndLogOutVaultState
@@ -384,7 +384,7 @@ class VaultInfoPref(
                  geoRangeEventTimeStamp = 0
              }
              is LockedVaultState -> {
-                 vaultStateCode = state.toStateCode()
+                 vaultStateCode = VaultStateCodeMapper.stateName(state)
                  lockTimeStamp = state.lockTimeStamp
                  // A null geo code is stored as 128, the same value as the entry's default. On
                  // reading it back, null and 128 cannot be told apart.
@@ -393,13 +393,13 @@ class VaultInfoPref(
                  geoRangeEventTimeStamp = state.geoRangeEventTimeStamp
              }
              is LockingInProgressVaultState -> {
-                 vaultStateCode = state.toStateCode()
+                 vaultStateCode = VaultStateCodeMapper.stateName(state)
                  geoRangeStateCode = state.geoRangeStateCode ?: 128
                  vaultStatusComment = state.comment.toString()
                  geoRangeEventTimeStamp = state.geoRangeEventTimeStamp
              }
              is LockOutUserVaultState -> {
-                 vaultStateCode = state.toStateCode()
+                 vaultStateCode = VaultStateCodeMapper.stateName(state)
                  // A null code skips the write, so the previous vaultErrorCode stays.
                  state.code?.let {
                      vaultErrorCode = it.code
@@ -407,18 +407,18 @@ class VaultInfoPref(
                  vaultStatusErrorMessage = state.errorMessage
              }
              is SignUpVaultState -> {
-                 vaultStateCode = state.toStateCode()
+                 vaultStateCode = VaultStateCodeMapper.stateName(state)
              }
              is LogOutVaultState -> {
-                 vaultStateCode = state.toStateCode()
+                 vaultStateCode = VaultStateCodeMapper.stateName(state)
                  vaultStatusErrorMessage = state.errorMessage
              }
              is CheckAndLogOutVaultState -> {
-                 vaultStateCode = state.toStateCode()
+                 vaultStateCode = VaultStateCodeMapper.stateName(state)
              }
 
              is OpenVaultState ->{
-                 vaultStateCode = state.toStateCode()
+                 vaultStateCode = VaultStateCodeMapper.stateName(state)
              }
          }
     }

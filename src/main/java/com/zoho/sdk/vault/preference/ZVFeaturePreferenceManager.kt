@@ -1,7 +1,7 @@
 package com.zoho.sdk.vault.preference
 
 import com.zoho.sdk.vault.model.ZVFeature
-import reflect.StyleKey
+import kotlin.reflect.KProperty as StyleKey
 
 /**
  * A missing feature set reads as a new empty set.

@@ -1,7 +1,7 @@
 package com.zoho.sdk.vault.preference
 
 import com.zoho.sdk.vault.model.ZVaultPlan
-import reflect.StyleKey
+import kotlin.reflect.KProperty as StyleKey
 
 /**
  * A missing plan reads as ZVaultPlan.FREE.

@@ -12,7 +12,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.OnLifecycleEvent
 import com.zoho.sdk.vault.util.ReceiverRegistry
 import r3.a_2
-import state.VaultState
+import vault.access.VaultState
 
 class VaultStateBroadcaster(
     val zuid: Long,

@@ -1,0 +1,6 @@
+package vault.access
+
+/**
+ * No vault state was ever saved, or it was cleared.
+ */
+object EmptyVaultState : VaultState()
