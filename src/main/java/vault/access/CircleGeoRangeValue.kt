@@ -7,7 +7,7 @@ import com.zoho.sdk.vault.model.Coordinate
 class CircleGeoRangeValue(@Expose
                           @SerializedName("center_point") val centerPoint: Coordinate,
                           @Expose
-                          @SerializedName("radius") val radius:Double): PasswordlessFragment() {
+                          @SerializedName("radius") val radius:Double): GeoRangeValue() {
     /**
      * Returns the string representation of the object.
      *

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 import com.zoho.sdk.vault.model.GeoRangeType
 
 class GeoRange(@Expose
-               @SerializedName("geoRangeValues") val rangeValues: PasswordlessFragment,
+               @SerializedName("geoRangeValues") val rangeValues: GeoRangeValue,
                @Expose
                @SerializedName("geoRangeName") private val rangeName: String,
                @Expose
@@ -36,7 +36,7 @@ class GeoRange(@Expose
             return false
         }
         val geoRange: GeoRange = obj
-        // The values comparison uses the equals of the concrete PasswordlessFragment subclass, so
+        // The values comparison uses the equals of the concrete GeoRangeValue subclass, so
         // a circle never equals a polygon.
         if (this.rangeValues != geoRange.rangeValues) {
             return false

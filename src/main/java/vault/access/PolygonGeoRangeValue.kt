@@ -4,7 +4,7 @@ import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zoho.sdk.vault.model.Coordinate
 
-class PolygonGeoRangeValue(coordinates: ArrayList<Coordinate>) : PasswordlessFragment() {
+class PolygonGeoRangeValue(coordinates: ArrayList<Coordinate>) : GeoRangeValue() {
 
     @Expose
     @SerializedName("coordinates") val coordinates: List<com.zoho.sdk.vault.model.Coordinate>

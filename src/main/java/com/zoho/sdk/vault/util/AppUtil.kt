@@ -25,7 +25,7 @@ import com.zoho.sdk.vault.model.TimeInHours
 import com.zoho.sdk.vault.model.TimeInMinutes
 import com.zoho.sdk.vault.model.TimeInSeconds
 import com.zoho.sdk.vault.model.ZVaultPlan
-import georange.GeoRangeValue
+import vault.access.GeoRangeValue
 
 /**
  * Helpers shared by the vault SDK for session reset, location checks and building the Gson

@@ -49,7 +49,9 @@ import java.util.List;
 import java.util.Set;
 
 import types.EncryptionKeyType;
-import types.GeoRangeValue;
+import vault.access.CircleGeoRangeValue;
+import vault.access.GeoRangeValue;
+import vault.access.PolygonGeoRangeValue;
 import u8.a_2;
 import u8.b_2;
 import u8.c_2;
@@ -413,7 +415,7 @@ private static GsonBuilder registerValueAdapters(GsonBuilder gsonBuilder) {
                                 }
                                 in.v();
                                 in.z();
-                                return new GeoRangeValue.GeoRangeCoordinates(coordinates);
+                                return new PolygonGeoRangeValue(new ArrayList<Coordinate>(coordinates));
                             case "center_point":
                                 center=this.readCoordinate(in);
                                 break;
@@ -431,7 +433,7 @@ private static GsonBuilder registerValueAdapters(GsonBuilder gsonBuilder) {
                     // Example: {"center_point":[12.5,77.6],"radius":300} yields a circle with
                     // center (12.5, 77.6) and radius 300.
                     if (center != null && radius != -1.0) {
-                        return new GeoRangeValue.GeoRangeCircle(center, radius);
+                        return new CircleGeoRangeValue(center, radius);
                     }
                 }
                 return null;
@@ -472,18 +474,18 @@ private static GsonBuilder registerValueAdapters(GsonBuilder gsonBuilder) {
                 out.m0();
             } else {
                 out.m();
-                if (geoRangeValue instanceof GeoRangeValue.GeoRangeCoordinates) {
-                    GeoRangeValue.GeoRangeCoordinates range = (GeoRangeValue.GeoRangeCoordinates)geoRangeValue;
+                if (geoRangeValue instanceof PolygonGeoRangeValue) {
+                    PolygonGeoRangeValue range = (PolygonGeoRangeValue)geoRangeValue;
                     out.j0("coordinates");
                     out.j();
                     for (Coordinate coordinate : range.getCoordinates()) {
                         this.writeCoordinate(out, coordinate);
                     }
                     out.v();
-                } else if (geoRangeValue instanceof GeoRangeValue.GeoRangeCircle) {
-                    GeoRangeValue.GeoRangeCircle range = (GeoRangeValue.GeoRangeCircle)geoRangeValue;
+                } else if (geoRangeValue instanceof CircleGeoRangeValue) {
+                    CircleGeoRangeValue range = (CircleGeoRangeValue)geoRangeValue;
                     out.j0("center_point");
-                    this.writeCoordinate(out, range.getCenter());
+                    this.writeCoordinate(out, range.getCenterPoint());
                     out.j0("radius");
                     out.Y0(range.getRadius());
                 }
