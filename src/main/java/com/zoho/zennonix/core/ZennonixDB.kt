@@ -8,7 +8,7 @@ import com.zoho.zennonix.core.exceptions.CrashDao
 import props.PropertyDao
 import sessions.SessionDao
 import syncdata.SyncDao
-import engagement.EngagementDao
+import com.zoho.zennonix.core.engage.EngagementDao
 import tracker.StatsDao
 import tracker.UpdateDao
 
