@@ -225,10 +225,10 @@ class EngagementManager(
         if (!zennonixUserManager.isReady()) {
             CacheHelper.isLoggingEnabled()
         } else {
-            val authModel = zennonixDeviceTrackingState.getState()
+            val authModel = zennonixDeviceTrackingState.getCurrentTrackingState()
 
             // With tracking off, queued events are discarded without sending.
-            if (!zennonixDeviceTrackingState.isTrackingEnabled()) {
+            if (!zennonixDeviceTrackingState.isUsageTrackingEnabled()) {
                 pendingEvents.clear()
                 pendingCount.set(0)
             } else {
@@ -253,7 +253,7 @@ class EngagementManager(
     }
 
     fun addEngagement(engagement: StatsPayload) {
-        if (!zennonixDeviceTrackingState.isTrackingEnabled()) {
+        if (!zennonixDeviceTrackingState.isUsageTrackingEnabled()) {
             CacheHelper.isLoggingEnabled()
             return
         }
@@ -270,7 +270,7 @@ class EngagementManager(
 
     // Explicitly flush all pending events
     suspend fun flushEvents() {
-        if (!zennonixDeviceTrackingState.isTrackingEnabled()) return
+        if (!zennonixDeviceTrackingState.isUsageTrackingEnabled()) return
 
         if (CacheHelper.isTrackingDisabled() ||
             !ServiceLocator.getPreferences().getBoolean("engagement_tracking_status", true)

@@ -33,7 +33,7 @@ import scheduling.DefaultDispatcher;
 
 import tracking.AppState;
 import tracking.DebugFlags;
-import tracking.DebugViewImpl;
+import app.zennonix.init.DebugViewImpl;
 import tracking.DebugViewLauncher;
 
 /**

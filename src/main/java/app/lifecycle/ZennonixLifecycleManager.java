@@ -41,7 +41,7 @@ import zennonix.ZennonixDependencies;
 
 import tracking.AppState;
 import base.AppticsModule;
-import tracking.DebugViewImpl;
+import app.zennonix.init.DebugViewImpl;
 
 /**
  * Holds foreground and session state updated by the lifecycle callbacks, plus the dispatchers used

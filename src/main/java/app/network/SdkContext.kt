@@ -200,12 +200,12 @@ class SdkContext(
             displayName: String?
         ): FeedbackData? {
             val trackingState = ctx.zennonixDeviceTrackingState
-            val trackingStatus = trackingState.state()
+            val trackingStatus = trackingState.getCurrentTrackingState()
             // User details are not attached in these tracking states
             val userTrackingOff = trackingStatus == 4 ||
                 trackingStatus == 5 ||
                 trackingStatus == 6 ||
-                trackingState.state() == -1
+                trackingState.getCurrentTrackingState() == -1
 
             val userInfoUpload =
                 if (authToken == null || userTrackingOff) {

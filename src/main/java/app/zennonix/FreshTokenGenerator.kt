@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import app.zennonix.init.AppState
 import app.zennonix.network.ApiCall
+import flags.FeatureFlag
 import app.zennonix.network.FailureReason
 import app.zennonix.network.RequestFactory
 import app.zennonix.network.UpdateResult

@@ -1,6 +1,6 @@
 package app.zennonix;
 
-import app.database.ZennonixDatabase;
+import app.zennonix.init.ZennonixDatabase;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -311,7 +311,7 @@ internal class SuspendDataSource(
             }
             var userRowId = userManager.currentUserRowId.get()
             // Tracking modes 4 and 6 store the non-fatal without the user row id, as crashes are.
-            val trackingMode = deviceTrackingState.getMode()
+            val trackingMode = deviceTrackingState.getCurrentTrackingState()
             if (trackingMode == 4 || trackingMode == 6) {
                 userRowId = -1
             }

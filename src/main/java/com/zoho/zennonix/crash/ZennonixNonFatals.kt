@@ -22,14 +22,14 @@ object ZennonixNonFatals {
         val trackingState = handler.deviceTrackingState
         // Recorded only when tracking is enabled, not paused and allowed. The insert runs on the
         // handler's worker dispatcher, so the caller never waits for it.
-        if (trackingState.isEnabled() && !CacheHelper.isTrackingPaused() && CacheHelper.isTrackingAllowed()) {
+        if (trackingState.isCrashTrackingEnabled() && !CacheHelper.isTrackingPaused() && CacheHelper.isTrackingAllowed()) {
             CoroutineScope(handler.workerDispatcher).launch {
                 handler.insertNonFatal(effectiveSessionId, errorData)
             }
             return
         }
         CacheHelper.logDebug()
-        trackingState.isEnabled()
+        trackingState.isCrashTrackingEnabled()
         CacheHelper.isTrackingPaused()
         CacheHelper.isTrackingAllowed()
         CacheHelper.logDebug()

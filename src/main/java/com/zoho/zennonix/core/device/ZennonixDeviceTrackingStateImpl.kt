@@ -15,11 +15,17 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
-class ZennonixDeviceTrackingStateImpl(
+internal open class ZennonixDeviceTrackingStateImpl(
     private val context: Context,
     private val preferences: SharedPreferences,
-    private val zennonixDB: ZennonixDB
+    /**
+     * Hands out the SDK database when the sync needs it.
+     */
+    private val zennonixDB: suspend () -> ZennonixDB
 ) : ZennonixDeviceTrackingState {
+
+    constructor(context: Context, preferences: SharedPreferences, zennonixDB: ZennonixDB) :
+        this(context, preferences, { zennonixDB })
 
     private val syncStateMutex = Mutex()
     /**
@@ -101,7 +107,7 @@ class ZennonixDeviceTrackingStateImpl(
                 withContext(Dispatchers.IO) {
                     // With no device row there is nothing to update on the server, so the state
                     // stays dirty.
-                    val currentDeviceInfo = zennonixDB.deviceDao.getCurrentDeviceInfo() ?: return@withContext
+                    val currentDeviceInfo = zennonixDB().deviceDao.getCurrentDeviceInfo() ?: return@withContext
                     val response = ZennonixCoreGraph.zennonixNetwork.makeNetworkRequestWithAuth(
                         currentDeviceInfo.rowId
                     ) { retrofit, idToken, deviceInfo, _ ->
