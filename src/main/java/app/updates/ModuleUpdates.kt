@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import zennonix.device.DeviceInfoRepository
 import app.zennonix.init.AppState
 import app.zennonix.init.UpdateType
-import app.zennonix.network.AuthProtocol
+import app.zennonix.network.UpdateRepository
 import app.zennonix.network.FailureReason
 import app.zennonix.network.UpdateResult
 import app.cache.sync.UserInfo
@@ -29,7 +29,7 @@ class ModuleUpdates(
     val context: Context,
     val preferences: SharedPreferences,
     val deviceManager: DeviceInfoRepository,
-    val authProtocol: AuthProtocol,
+    val authProtocol: UpdateRepository,
     val userManager: UserRepository,
     val screenRecordingBus: ScreenRecordingEventBus
 ) {
