@@ -13,8 +13,7 @@ private suspend fun NotificationRegistrar.channelAddRequest(
     userInfo: UserInfo,
     statsJson: JSONObject,
     anonymous: Boolean,
-) = ApiExecutor.execute(
-        data,
+) = data.call(
         RequestBuilder("/sdk/v1/${AppState.portalId()}/${AppState.projectId()}/channel/add").apply {
             // Content-Encoding must match the gzip body built from compress below.
             headers = hashMapOf(

@@ -8,11 +8,10 @@ import app.core.SdkFlags
 import vault.network.CharsetQualityComparator
 import app.logs.LogSender
 import app.negotiation.ResponseTransformContext
-import app.network.http.ApiCall
+import app.zennonix.network.ApiCall
 import app.network.http.RequestBuilder
 import app.paywall.HeaderParsing
 import app.paywall.HttpMessages
-import app.paywall.RequestExecutor
 import app.paywall.ResponseCalls
 import app.response.CallResponse
 import app.text.DefaultCharsets
@@ -81,7 +80,7 @@ private suspend fun SendRequestLambda(
     }
     postData.params = params
     postData.body = requestBody
-    return RequestExecutor.execute(apiCall, postData.build())
+    return apiCall.call(postData.build())
 }
 
 private suspend fun SendRequestLambda(
@@ -136,7 +135,7 @@ private suspend fun SendRequestLambda(
         params.put("userid", userId)
     }
     postData.params = params
-    return RequestExecutor.execute(apiCall, postData.build())
+    return apiCall.call(postData.build())
 }
 
 private suspend fun SendRequestLambda(

@@ -6,11 +6,10 @@ import app.core.AppState
 import app.handler.NotificationIdType
 import app.negotiation.RequestTransformContext
 import app.negotiation.SessionState
-import app.network.http.ApiCall
-import app.network.http.FilePart
+import app.zennonix.network.ApiCall
+import app.zennonix.network.FilePart
 import app.network.http.RequestBuilder
 import app.network.http.RequestFactory
-import app.paywall.RequestExecutor
 import app.request.RequestState
 import app.types.BodyType
 import app.cache.sync.UserInfo
@@ -30,7 +29,7 @@ private suspend fun UploadLambda(
     val bearerToken = "Bearer $accessToken"
     // Same upload request as the log variant below; only the file part differs.
     val request = RequestFactory.createUploadRequest(bearerToken, appConfig.mapId, appConfig.apId, feedback.id, AppState.portalId(), AppState.projectId(), attachData, appConfig.frameworkId, appConfig.appVersionId)
-    return RequestExecutor.execute(apiCall, request)
+    return apiCall.call(request)
 }
 
 private suspend fun UploadLambda(
@@ -55,7 +54,7 @@ private suspend fun UploadLambda(
     val logData = FilePart((if (currentPart.isLogFile) "logfile" else "dyninfo") + "_compressed", (if (currentPart.isLogFile) "logfile" else "dyninfo") + ".txt", "text/*", currentFile)
     val bearerToken = "Bearer $accessToken"
     val request = RequestFactory.createUploadRequest(bearerToken, appConfig.mapId, appConfig.apId, feedback.id, AppState.portalId(), AppState.projectId(), logData, appConfig.frameworkId, appConfig.appVersionId)
-    return RequestExecutor.execute(apiCall, request)
+    return apiCall.call(request)
 }
 
 private suspend fun UploadLambda(
@@ -104,5 +103,5 @@ private suspend fun UploadLambda(
     headers.put("notificationid", notificationId)
     headers.put("Authorization", bearerToken)
     call.headers = headers
-    return RequestExecutor.execute(apiCall, call.build())
+    return apiCall.call(call.build())
 }

@@ -8,7 +8,6 @@ import app.zennonix.network.ApiCall
 import app.zennonix.network.RequestFactory
 import app.zennonix.network.UpdateResult
 import app.cache.sync.UserInfo
-import app.wrapped.flow.FlowUtils
 import org.json.JSONObject
 
 /**
@@ -68,6 +67,6 @@ class UpdateRequest(
             customerId = customerId
         )
 
-        return FlowUtils.execute(apiCall, request)
+        return apiCall.call(request)
     }
 }

@@ -6,7 +6,6 @@ import app.zennonix.network.FailureReason
 import app.zennonix.network.RequestFactory
 import app.zennonix.network.UpdateResult
 import app.db.query.Strings
-import app.paywall.ApiRequestExecutor
 import app.paywall.DbCoroutineHelpers
 import app.util.ErrorReporter
 import kotlinx.coroutines.Dispatchers
@@ -127,7 +126,7 @@ internal suspend fun uploadUserData(manager: UserRepository, syncId: Int, includ
             encryptedBody, AppState.getDeviceId(), AppState.getUserAgent(),
             appKey.platform, appKey.bundleId
         )
-        ApiRequestExecutor.execute(manager.apiCall, req) as UpdateResult
+        manager.apiCall.call(req)
     } catch (_: Throwable) {
         null
     } ?: return fail()

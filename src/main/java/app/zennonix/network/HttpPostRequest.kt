@@ -1,7 +1,6 @@
 package app.zennonix.network
 
-import app.zennonix.log.DebugLog
-import app.security.StreamDecryptor
+import helpers.CacheHelper
 import java.net.HttpURLConnection
 import java.net.URL
 import app.zennonix.network.FilePart
@@ -13,31 +12,31 @@ import app.zennonix.network.UpdateResult
  * escapes.
  */
 class HttpPostRequest(
-    private val request: StreamDecryptor,
+    private val request: HttpRequest,
     private val shortTimeout: Boolean,
 ) {
     suspend fun send(): UpdateResult {
         var connection: HttpURLConnection? = null
         return try {
-            val requestUrl = request.url as URL
-            val headers = request.headers as HashMap<String, String>?
-            val body = request.body as String?
-            val filePart = request.part as FilePart?
+            val requestUrl = request.url
+            val headers = request.headers
+            val body = request.body
+            val filePart = request.part
 
             requestUrl.toString()
-            DebugLog.trace()
-            DebugLog.trace()
+            CacheHelper.logDebug()
+            CacheHelper.logDebug()
             headers?.forEach { h ->
                 h.key.toString()
                 h.value.toString()
-                DebugLog.trace()
+                CacheHelper.logDebug()
             }
             body?.let {
-                DebugLog.trace()
-                DebugLog.trace()
+                CacheHelper.logDebug()
+                CacheHelper.logDebug()
             }
             filePart?.let {
-                DebugLog.trace()
+                CacheHelper.logDebug()
             }
 
             connection = requestUrl.openConnection() as HttpURLConnection
@@ -112,11 +111,11 @@ class HttpPostRequest(
                 } else {
                     connection.errorStream.readBytes().toString(Charsets.UTF_8)
                 }
-            DebugLog.trace()
-            DebugLog.trace()
+            CacheHelper.logDebug()
+            CacheHelper.logDebug()
             UpdateResult(response)
         } catch (e: Exception) {
-            DebugLog.trace()
+            CacheHelper.logDebug()
             // Handshake, DNS, timeout and refused-connection failures all count as an unreachable
             // host.
             if (e is javax.net.ssl.SSLHandshakeException
@@ -127,13 +126,13 @@ class HttpPostRequest(
                 connection?.disconnect()
                 UpdateResult(null).also {
                     it.success = false
-                    it.status = UpdateResultStatus.UNKNOWN_HOST
+                    it.status = FailureReason.UNKNOWN_HOST
                 }
             } else {
-                DebugLog.trace()
+                CacheHelper.logDebug()
                 UpdateResult(null).also {
                     it.success = false
-                    it.status = UpdateResultStatus.UNKNOWN_FAILURE
+                    it.status = FailureReason.UNKNOWN_FAILURE
                 }
             }
         } finally {
