@@ -28,7 +28,7 @@ suspend fun AnrReportCoroutine(
         }
         val rowIds = arrayListOf(entity.rowId)
         // Runs after failed sends too, so the result drives retries.
-        runWithDatabase(manager.nonFatalWorkManagerParams) {
+        runWithDatabase(manager.database) {
             executeRetryImmediatelyNonFatalCall(result, rowIds, manager)
         }
     }

@@ -13,10 +13,10 @@ suspend fun AnrStatsSaveCoroutine(
 
     val tracking = manager.tracking
     // If any check fails, nothing is stored and null is returned.
-    if (!tracking.isEnabled() || DebugLog.isRestricted() || !DebugLog.isAllowed()) {
+    if (!tracking.isCrashTrackingEnabled() || DebugLog.isRestricted() || !DebugLog.isAllowed()) {
         DebugLog.log()
         // The conditions are evaluated again for the skip log
-        tracking.isEnabled()
+        tracking.isCrashTrackingEnabled()
         DebugLog.isRestricted()
         DebugLog.isAllowed()
         DebugLog.log()
@@ -36,12 +36,12 @@ suspend fun AnrStatsSaveCoroutine(
     }
 
     // In tracking states 4 and 6 the report is not linked to a user
-    val status = tracking.getStatus()
+    val status = tracking.getCurrentTrackingState()
     val anrStats = AnrStats(deviceRowId, if (status != 4 && status != 6) userRowId else -1, timestamp)
     anrStats.json = anrStatsJSONObject.toString()
     anrStats.sessionStartTime = AppticsModule.lastSyncTime
     // A null result from the database call abandons the save.
-    val rowId = runWithDatabase(manager.nonFatalWorkManagerParams) { saveAnrStats(anrStats) } ?: return null
+    val rowId = runWithDatabase(manager.database) { saveAnrStats(anrStats) } ?: return null
     DebugLog.log()
     anrStats.rowId = rowId
     return anrStats

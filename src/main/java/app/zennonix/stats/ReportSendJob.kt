@@ -15,5 +15,5 @@ internal class ReportSendJob(
      * ReportSender bound to the same ids and details.
      */
     suspend operator fun invoke() =
-        service.reporter.send(offset, limit, ReportSender(service, exceptionList, exceptionDetails)::invoke)
+        service.authProtocol.executeRequest(offset, limit, ReportSender(service, exceptionList, exceptionDetails)::invoke)
 }
