@@ -24,4 +24,19 @@ public final class ZennonixTokenRepository {
       // One mutex per repository instance, created here and never replaced.
       this.mutex = kotlinx.coroutines.sync.MutexKt.Mutex(false);
    }
+
+   /**
+    * The token for appKey (a device id or a mapped device id): the cached one while it is under an
+    * hour old, else a refreshed or freshly fetched one; null when none can be had.
+    */
+   public final Object getToken(String appKey, kotlin.coroutines.Continuation<? super String> continuation) {
+      return getToken(appKey, false, continuation);
+   }
+
+   /**
+    * With refresh set, a cached token is refreshed even while it is fresh.
+    */
+   public final Object getToken(String appKey, boolean refresh, kotlin.coroutines.Continuation<? super String> continuation) {
+      return new ResolveToken(this, false, refresh, appKey).invoke(continuation);
+   }
 }
