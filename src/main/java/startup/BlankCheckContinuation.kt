@@ -13,7 +13,7 @@ import app.di2.ServiceLocator
  * Loads pages for a non-blank user id; a blank id clears the cache instead.
  */
 suspend fun BlankCheckContinuation(userId: String) {
-    val repository: UserRepository = ServiceLocator.userRepository()
+    val repository: UserRepository = ServiceLocator.getLifecycle()
     if(!Strings.isBlank(userId)) {
         //We dont have a blank user
         withContext(

@@ -10,7 +10,7 @@ import app.di2.ServiceLocator
  * Builds the save task on the IO dispatcher, so the caller may be on any dispatcher.
  */
 suspend fun UserSaveContinuation(userId: String, orgId: String) {
-    val repository:UserRepository = ServiceLocator.userRepository()
+    val repository:UserRepository = ServiceLocator.getLifecycle()
     withContext(Dispatchers.IO){
         UserSaveTask(
             repository,

@@ -10,8 +10,8 @@ import app.di2.ServiceLocator
  * Does nothing when no current user is loaded.
  */
 suspend fun UserSyncContinuation(){
-    val repository:UserRepository = ServiceLocator.userRepository()
-    val userInfo = repository.loadCurrentUser()
+    val repository:UserRepository = ServiceLocator.getLifecycle()
+    val userInfo = repository.getCurrentUser()
     if(userInfo != null){
         //Extract Relevant Fields
         val orgId = userInfo.orgId

@@ -4,7 +4,7 @@ class PageCountJob(private val userRepository: UserRepository) {
 
     suspend operator fun invoke() {
         // -1 when there is no current user.
-        val count=userRepository.getCurrentUserInfo()?.rowId ?: -1
-        userRepository.counter.set(count)
+        val count=userRepository.getCurrentUser()?.rowId ?: -1
+        userRepository.currentUserRowId.set(count)
     }
 }

@@ -14,26 +14,26 @@ class PageLoadJob(
 
         if (userInfo == null) {
             // Unknown user: store it as the current one and publish the new row id
-            val newUserInfo = UserInfo(userId, appVersionId(userRepository.appState), true)
+            val newUserInfo = UserInfo(userId, appVersionId(userRepository.context), true)
             // Empty org id, so a later UserInfoLookupJob on this user id matches this row.
             newUserInfo.orgId = ""
             // Null when the database run yields nothing; counter and sync stay untouched then.
             val rowId: Long? = runWithDatabase(database, CurrentUserInsertJob(newUserInfo))
             if (rowId != null) {
                 // Counter holds the current row id; Long is narrowed to Int here.
-                userRepository.counter.set(rowId.toInt())
-                userRepository.sync(rowId.toInt(), true)
+                userRepository.currentUserRowId.set(rowId.toInt())
+                userRepository.syncUser(rowId.toInt(), true)
             }
         } else if (userInfo.isCurrent) {
             // Already current: rewrite the row, sync without the new-user flag.
             runWithDatabase(database, UserInfoUpdateJob(userInfo))
-            userRepository.sync(userInfo.rowId, false)
+            userRepository.syncUser(userInfo.rowId, false)
         } else {
             // Set before the write so the stored row is marked current.
             userInfo.isCurrent = true
             runWithDatabase(database, UserInfoActivateJob(userInfo))
-            userRepository.counter.set(userInfo.rowId)
-            userRepository.sync(userInfo.rowId, true)
+            userRepository.currentUserRowId.set(userInfo.rowId)
+            userRepository.syncUser(userInfo.rowId, true)
         }
     }
 

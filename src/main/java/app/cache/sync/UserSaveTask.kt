@@ -10,7 +10,7 @@ internal suspend fun saveUser(repository: UserRepository, key: String, updatedTi
     // Only an entry marked current is changed; a missing or non-current entry is left untouched.
     if (user?.isCurrent == true) {
         user.isCurrent = false
-        repository.syncIndex.set(-1)
+        repository.currentUserRowId.set(-1)
         AppState.withDatabase(db) { removeEntry(it, user) }
         // The refresh runs in its own scope without being awaited, and only when moduleUpdates is
         // set.

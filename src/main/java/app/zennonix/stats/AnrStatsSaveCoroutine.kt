@@ -32,7 +32,7 @@ suspend fun AnrStatsSaveCoroutine(
     var userRowId: Int = manager.userManager.currentUserRowId.get()
     // A missing user stays -1 instead of aborting the save.
     if (userRowId == -1) {
-        userRowId = manager.userManager.fetchUser()?.rowId ?: -1
+        userRowId = manager.userManager.getCurrentUser()?.rowId ?: -1
     }
 
     // In tracking states 4 and 6 the report is not linked to a user
