@@ -89,14 +89,14 @@ class TpaManager {
      */
     fun getHeaderParam(zuid: String, applicationContext: Context, resultCallback: ResultCallbackListener) {
         AppShortcuts.log("NetworkUtil => getHeaderParam")
-        val userData = IAMOAuth2SDK.getInstance(applicationContext).getUser(zuid)
+        val userData = IAMOAuth2SDK.getInstance(applicationContext).getUserById(zuid)
         if (!isNetworkAvailable(applicationContext)) {
             resultCallback.onError(applicationContext.getString(R.string.no_network))
             return
         }
         if (userData != null) {
             GlobalScope.launch {
-                IAMOAuth2SDK.getInstance(applicationContext).getToken(
+                IAMOAuth2SDK.getInstance(applicationContext).getTokenForUser(
                     userData,
                     ContextTokenCallback(applicationContext, resultCallback, zuid)
                 )
@@ -154,7 +154,7 @@ class TpaManager {
 
 
     /**
-     * Falls back to IAMOAuth2SDKImpl.l when no current account session exists. getInstance is
+     * Falls back to IAMOAuth2SDKImpl.currentUser when no current account session exists. getInstance is
      * called first, before that field is read.
      */
     fun fetchCurrentUserHeader(applicationContext: Context, callback: ResultCallbackListener) {
@@ -165,7 +165,7 @@ class TpaManager {
             getHeaderParam(zuid ?: "", applicationContext, callback)
         } else {
             IAMOAuth2SDK.getInstance(applicationContext)
-            val userData = IAMOAuth2SDKImpl.l
+            val userData = IAMOAuth2SDKImpl.currentUser
             if (userData != null){
                 val zuid = userData.zuid
                 getHeaderParam(zuid, applicationContext, callback)
@@ -189,7 +189,7 @@ class TpaManager {
     ) {
 
         val iamOAuth2SDK = IAMOAuth2SDK.getInstance(activity)
-        val userData = iamOAuth2SDK.getUser(zuid)
+        val userData = iamOAuth2SDK.getUserById(zuid)
 
         if (!isNetworkAvailable(activity)) {
             callback.onError(activity.getString(R.string.no_network))
@@ -219,7 +219,7 @@ class TpaManager {
             // getToken runs off the caller's thread, so the callback may fire on a background
             // thread.
             GlobalScope.launch {
-                iamOAuth2SDK.getToken(userData, UserTokenCallback(callback, activity, zuid))
+                iamOAuth2SDK.getTokenForUser(userData, UserTokenCallback(callback, activity, zuid))
             }
         }
     }
