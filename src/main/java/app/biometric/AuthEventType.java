@@ -1,8 +1,7 @@
 package app.biometric;
 
-import app.paywall.EntryLists;
-
-import entries.EntryList;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Ordinals are used as indexes into EnumSwitchMaps, so reordering constants changes those lookups.
@@ -34,9 +33,9 @@ public enum AuthEventType {
   /**
    * Built once from values(), so getEntries returns the same list on every call.
    */
-  private static final EntryList $ENTRIES = EntryLists.of(values());
+  private static final EnumEntries<AuthEventType> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-  public static EntryList getEntries() {
+  public static EnumEntries<AuthEventType> getEntries() {
     return $ENTRIES;
   }
 }

@@ -2,12 +2,12 @@ package app.biometric
 
 import com.zoho.accounts.lannovo.v2.utils.fingerprint.BiometricCallback
 import app.prefs.PrefsHelper
-import compat.ColorCompat
 import app.auth.flow.AccountSessionHelper
 import app.core.DialogController
 import app.notification.isPassCodeLockEnabled
 import app.notification.showToastFromResource
 import androidx.appcompat.widget.SwitchCompat
+import androidx.core.content.ContextCompat
 import androidx.biometric.BiometricManager
 import androidx.biometric.BiometricManager.Authenticators.BIOMETRIC_STRONG
 import androidx.biometric.BiometricManager.Authenticators.BIOMETRIC_WEAK
@@ -108,10 +108,10 @@ abstract class BaseBiometricActivity : ActivityHost() {
         val isPinNotSet = user.bioType == 0
         val isSetupCompleted = user.setupCompleted
         var isAppMfaEnabled = false
-        user.syncData?.getMfaDetails()?.isMfaEnabled()?.let {
+        user.syncData?.userDetails?.isMfaEnabled?.let {
             isAppMfaEnabled = it
         }
-        val isAppLockEnabled = isPassCodeLockEnabled(this@BaseBiometricActivity)
+        val isAppLockEnabled = this@BaseBiometricActivity.isPassCodeLockEnabled()
         val lockType = when (action) {
             AuthEventType.PUSH_APPROVAL,
             AuthEventType.SIGNIN_OTHER_WAY,
@@ -273,7 +273,7 @@ abstract class BaseBiometricActivity : ActivityHost() {
                     "lock_screen_on",
                     false
                 )
-                val executor = ColorCompat.getMainExecutor(this)
+                val executor = ContextCompat.getMainExecutor(this)
 
                 val builder = BiometricPrompt.PromptInfo.Builder()
                     .setTitle(title)
@@ -293,11 +293,11 @@ abstract class BaseBiometricActivity : ActivityHost() {
                     this,
                     executor,
                     BiometricAuthCallback(
-                        activity = this,
-                        skipCoolingPeriod = skipCoolingPeriod,
-                        shouldConfirmDeviceCredential = shouldConfirmDeviceCredential,
-                        title = title,
-                        description = description
+                        this,
+                        skipCoolingPeriod,
+                        shouldConfirmDeviceCredential,
+                        title,
+                        description
                     )
                 )
                 biometricPrompt.authenticate(promptInfo)
@@ -334,7 +334,7 @@ abstract class BaseBiometricActivity : ActivityHost() {
                             )
                         }
                         this.biometricCallback.onAuthenticationFailed()
-                        this.biometricCallback.finish()
+                        this.biometricCallback.onUnlockCancelled()
                     }
 
                     else -> {
@@ -351,7 +351,7 @@ abstract class BaseBiometricActivity : ActivityHost() {
      * Handles an error reported by the biometric prompt. When the device credential is allowed and
      * biometric hardware is missing or unavailable, falls back to the keyguard confirmation screen.
      */
-    internal fun handleBiometricError(
+    fun handleBiometricError(
         shouldConfirmDeviceCredential: Boolean,
         errorCode: Int,
         title: String,
@@ -369,18 +369,18 @@ abstract class BaseBiometricActivity : ActivityHost() {
                 }
                 LannoVoApplication.getLannoVoApplication().isAppLocked()
                 biometricCallback.onAuthenticationFailed()
-                biometricCallback.finish()
+                biometricCallback.onUnlockCancelled()
                 return
             } catch (_: Exception) {
                 LannoVoApplication.getLannoVoApplication().isAppLocked()
                 biometricCallback.onAuthenticationFailed()
-                biometricCallback.finish()
+                biometricCallback.onUnlockCancelled()
                 return
             }
         }
         LannoVoApplication.getLannoVoApplication().isAppLocked()
         biometricCallback.onAuthenticationFailed()
-        biometricCallback.finish()
+        biometricCallback.onUnlockCancelled()
     }
 
     /**

@@ -34,9 +34,7 @@ public final class BiometricAuthCallback extends BiometricPrompt.AuthenticationC
         super.onAuthenticationError(errorCode, errString);
         // Error handling is delegated to the activity along with the lock kind and prompt texts so
         // it can react per lock type.
-        BaseBiometricActivity._access$handleBiometricError(
-                activity, isAppLock, errorCode, titleText, subtitleText
-        );
+        activity.handleBiometricError(isAppLock, errorCode, titleText, subtitleText);
     }
 
     @Override
@@ -45,7 +43,7 @@ public final class BiometricAuthCallback extends BiometricPrompt.AuthenticationC
         super.onAuthenticationSucceeded(result);
 
         Context context = LannoVoApplication.appContext;
-        TpaSecretHelper.refresh();
+        TpaSecretHelper.getLannoVoApplication();
         LannoVoApplication.onUserAuthenticated();
 
         // Type 1 results do not update unlock_time; every other type does.

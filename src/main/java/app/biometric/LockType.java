@@ -1,8 +1,7 @@
 package app.biometric;
 
-import app.paywall.EntryLists;
-
-import entries.EntryList;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Ordinals index $SwitchMap$app$biometric$LockType; reordering constants changes which case each
@@ -18,9 +17,9 @@ public enum  LockType {
   NOT_APPLICABLE,
   OPERATION_NOT_SUPPORTED;
 
-  private static final EntryList $ENTRIES = EntryLists.of(values());
+  private static final EnumEntries<LockType> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-  public static EntryList getEntries() {
+  public static EnumEntries<LockType> getEntries() {
     return $ENTRIES;
   }
 }

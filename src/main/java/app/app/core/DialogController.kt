@@ -4,6 +4,7 @@ import actions.ClearTextClickListener
 import app.oauth.OAuthAction
 import android.app.Activity
 import android.app.AlertDialog
+import android.content.DialogInterface
 import android.content.Context
 import android.content.Intent
 import android.content.res.Resources
@@ -171,6 +172,12 @@ class DialogController : ValueProvider,
     constructor(marker: Char, type: Int) {
         this.type = type
     }
+
+    /**
+     * For the callers that only show a dialog: no type of the shared callbacks is picked and host
+     * stays null until a dialog is shown.
+     */
+    constructor() : this('\u0000', 0)
 
     constructor(client: AuthorizationClientImpl, request: AuthorizationRequest) {
         type = 4
@@ -378,6 +385,60 @@ class DialogController : ValueProvider,
     ): AlertDialog? {
         showConfirmDialog(activity, listener, title, description, positiveLabel, negativeLabel, cancelable)
         return host as AlertDialog?
+    }
+
+    /**
+     * A two-button dialog with the platform buttons; [listener] gets the button pressed
+     * (DialogInterface.BUTTON_POSITIVE or BUTTON_NEGATIVE). Nothing is shown for a finishing
+     * activity.
+     */
+    fun showConfirmationDialog(
+        activity: Activity,
+        title: String,
+        message: String,
+        negativeLabel: String,
+        positiveLabel: String,
+        listener: DialogInterface.OnClickListener
+    ) {
+        if (!activity.isFinishing) {
+            if (isDialogShowing()) {
+                dismissDialog()
+            }
+            val dialog = AlertDialog.Builder(activity)
+                .setTitle(title)
+                .setMessage(message)
+                .setNegativeButton(negativeLabel, listener)
+                .setPositiveButton(positiveLabel, listener)
+                .create()
+            host = dialog
+            dialog.show()
+        }
+    }
+
+    /**
+     * A one-button dialog; [listener] may be null, the button then only closes it.
+     */
+    fun showAlertDialog(
+        activity: Activity,
+        title: String,
+        message: String,
+        positiveLabel: String,
+        cancelable: Boolean,
+        listener: DialogInterface.OnClickListener?
+    ) {
+        if (!activity.isFinishing) {
+            if (isDialogShowing()) {
+                dismissDialog()
+            }
+            val dialog = AlertDialog.Builder(activity)
+                .setTitle(title)
+                .setMessage(message)
+                .setCancelable(cancelable)
+                .setPositiveButton(positiveLabel, listener)
+                .create()
+            host = dialog
+            dialog.show()
+        }
     }
 
     fun showConfirmDialog(

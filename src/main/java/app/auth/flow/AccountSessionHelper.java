@@ -61,6 +61,16 @@ public final class AccountSessionHelper {
     }
 
     /**
+     * True when the server marks the user for re-authentication (is_reauth): the user's keys must
+     * be set up again through a sign-in, so flows that would otherwise need no prompt still ask for
+     * the app lock. A null user stands for the current user; with no user the answer is false.
+     */
+    public static boolean needsKeyMigration(ZohoUser user) {
+        ZohoUser target = user != null ? user : getCurrentUser();
+        return target != null && target.isReauth();
+    }
+
+    /**
      * Creates the app's private key and its key store once per process.
      */
     public static void initPrivateKeyStore() {

@@ -60,6 +60,14 @@ public final class AnalyticsLogger {
     }
 
     /**
+     * Sends an error event with no status or name: the stack trace text goes in the location slot
+     * and the message in the message slot, as logEventProtocol does for its own failures.
+     */
+    public final void logError(String stackTrace, String message) {
+        sendEvent$default(this, null, null, stackTrace, message, 3);
+    }
+
+    /**
      * Splits on "-", so "TRUE-ENHANCE_TOKEN" becomes status "TRUE" and name "ENHANCE_TOKEN"; text
      * without a dash sends nothing.
      */

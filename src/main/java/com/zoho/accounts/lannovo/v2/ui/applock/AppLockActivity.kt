@@ -211,7 +211,7 @@ class AppLockActivity : BaseBiometricActivity(), BiometricCallback {
                 applicationContext.startActivity(activityIntent)
             } else {
                 val context = applicationContext
-                NotificationHelper.showNotification(manager, notification, context)
+                NotificationHelper.showPushNotification(manager, notification, context)
             }
         }
         val backToForeground = getIntent().getBooleanExtra("back_to_foreground", false)
@@ -233,10 +233,10 @@ class AppLockActivity : BaseBiometricActivity(), BiometricCallback {
             try {
                 val eventName = "APP_LOCK_BANNER_SHOWN-APP_LOCK_BANNER"
                 AnalyticsEventLogger.trackEventAndGroup(eventName, null)
-                AnalyticsLogger.logEvent(eventName)
+                AnalyticsLogger.shared.logEventProtocol(eventName)
             } catch (exception: Exception) {
                 ZennonixNonFatals.a(exception, null)
-                AnalyticsLogger.logError(stackTrace = exception.printStackTrace().toString(), message = exception.message)
+                AnalyticsLogger.shared.logError(exception.printStackTrace().toString(), exception.message)
             }
             sharedPrefs().putValue("applock_enf_banner1", true)
             // The value 0 is stored when the banner is shown, and enableAppLockFromBanner later
@@ -275,10 +275,10 @@ class AppLockActivity : BaseBiometricActivity(), BiometricCallback {
         try {
             val eventName = "APP_LOCK_ENABLED_FROM_BANNER-APP_LOCK_BANNER"
             AnalyticsEventLogger.trackEventAndGroup(eventName, null)
-            AnalyticsLogger.logEvent(eventName)
+            AnalyticsLogger.shared.logEventProtocol(eventName)
         } catch (exception: Exception) {
             ZennonixNonFatals.a(exception, null)
-            AnalyticsLogger.logError(stackTrace = exception.printStackTrace().toString(), message = exception.message)
+            AnalyticsLogger.shared.logError(exception.printStackTrace().toString(), exception.message)
         }
         sharedPrefs().putValue("isPassCodeLockNew", 1)
         LannoVoApplication.getLannoVoApplication()
@@ -300,7 +300,7 @@ class AppLockActivity : BaseBiometricActivity(), BiometricCallback {
                 applicationContext.startActivity(activityIntent)
             } else {
                 val context = applicationContext
-                NotificationHelper.showNotification(manager, notification, context)
+                NotificationHelper.showPushNotification(manager, notification, context)
             }
         }
         val successText = R.string.success_app_lock
