@@ -682,8 +682,8 @@ public final class MultiTargetListener implements AsyncTransform, ListenerNotifi
             e.printStackTrace();
             AnalyticsLogger.reportException(logger, null, null, "kotlin.Unit", e.getMessage(), 3);
         }
-        int marker = WalkthroughActivity.marker;
-        ((WalkthroughActivity) this.target).saveTpaAndRoute(true);
+        int marker = WalkthroughActivity.NO_FLAG;
+        ((WalkthroughActivity) this.target).storeTpaAccountAndRoute(true);
     }
 
     /**
@@ -796,7 +796,7 @@ public final class MultiTargetListener implements AsyncTransform, ListenerNotifi
             e.printStackTrace();
             AnalyticsLogger.reportException(logger, null, null, "kotlin.Unit", e.getMessage(), 3);
         }
-        WalkthroughActivity.showErrorState((WalkthroughActivity) this.target, message, iamErrorCodes);
+        ((WalkthroughActivity) this.target).showErrorState((WalkthroughActivity) this.target, message, iamErrorCodes);
     }
 
     @Override
@@ -869,7 +869,7 @@ public final class MultiTargetListener implements AsyncTransform, ListenerNotifi
     @Override
     public void onPolicyAccepted() {
         WalkthroughActivity activity = (WalkthroughActivity) this.target;
-        WalkthroughActivity.handlePolicyAccepted(activity);
+        activity.showWalkthroughPanels(activity);
         PrefsHelper.put(PrefsHelper.getPreferences(activity), "pp_accepted", Boolean.TRUE);
         Context appContext = LannoVoApplication.appContext;
         LannoVoApplication application = ApplicationHolder.getApplication();

@@ -1,10 +1,10 @@
 package app.callbacks2;
 
-import app.model2.UserAccount;
+import com.zoho.accounts.lannovo.v2.model.ZohoUser;
 
 /**
  * Callback that receives a single user account once the operation completes.
  */
 public interface ResultListener {
-    public void onResult(UserAccount user);
+    public void onResult(ZohoUser user);
 }

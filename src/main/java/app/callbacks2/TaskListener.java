@@ -1,11 +1,11 @@
 package app.callbacks2;
 
-import app.model2.UserAccount;
+import com.zoho.accounts.lannovo.v2.model.ZohoUser;
 
 /**
  * Listener that receives a user account response and can also be told to cancel.
  */
 public interface TaskListener {
-    void onResponse2(UserAccount user);
+    void onResponse2(ZohoUser user);
     void cancel();
 }

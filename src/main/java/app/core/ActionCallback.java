@@ -75,7 +75,7 @@ import java.util.zip.GZIPOutputStream;
  * so a constructor pair that doesn't match the branch fails with ClassCastException.
  */
 public final class ActionCallback
-        implements ResultListener, androidx.camera.core.impl.U_2, X6.e_2, e.b_2, v8.e_2, ErrorHandler, P1.j, U3.j, BooleanResultHandler, X6.a_2, X6.c_2 {
+        implements ResultListener, androidx.camera.core.impl.U_2, X6.e_2, androidx.activity.result.ActivityResultCallback<androidx.activity.result.ActivityResult>, v8.e_2, ErrorHandler, P1.j, U3.j, BooleanResultHandler, X6.a_2, X6.c_2 {
     /**
      * Case tag read by the switch in each method; values a method doesn't list fall to its default
      * branch.
@@ -86,6 +86,15 @@ public final class ActionCallback
     public ActionCallback(Object obj, int i) {
         this.type = i;
         this.target = obj;
+    }
+
+    /**
+     * The activity-result callback (kinds 3 and 9): the result goes to the same branches as
+     * a(Object).
+     */
+    @Override
+    public void onActivityResult(androidx.activity.result.ActivityResult result) {
+        a(result);
     }
 
     /**
@@ -124,7 +133,7 @@ public final class ActionCallback
                                     } else {
                                         // Set before the branch so the request survives both the
                                         // login prompt and the landing page.
-                                        walkthroughActivity.loginScanRequested = true;
+                                        walkthroughActivity.setScanRequested(true);
                                         if (AccountSessionHelper.getCurrentUser() == null) {
                                             Toast.makeText(walkthroughActivity, walkthroughActivity.getString(R.string.login_to_lannovo), 0).show();
                                             walkthroughActivity.initPromptFlow();

@@ -13,13 +13,14 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.button.MaterialButton;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 import app.R;
 
 /**
  * Base binding for the pager layouts; subclasses decide which views fill each field.
  */
-public abstract class PagerBinding extends K2.i {
+public abstract class PagerBinding extends ViewDataBinding {
    public final ComposeView composeView;
    public final MaterialButton nextButton;
    public final MaterialButton prevButton;

@@ -10,6 +10,8 @@ import android.widget.TextView;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import androidx.databinding.ViewDataBinding;
+
 import com.google.android.material.button.MaterialButton;
 
 /**
@@ -41,7 +43,7 @@ public final class PagerBindingImpl extends PagerBinding {
 
    public PagerBindingImpl(View root) {
       // 15 slots: the root at 0 plus the 14 mapped ids.
-      this(root, K2.i.i(root, 15, viewIdMap));
+      this(root, ViewDataBinding.i(root, 15, viewIdMap));
    }
 
    private PagerBindingImpl(View root, Object[] bindings) {
@@ -54,29 +56,44 @@ public final class PagerBindingImpl extends PagerBinding {
       RelativeLayout pagerLayout = (RelativeLayout)bindings[2];
       // The root tag is cleared so the layout's binding tag is not read again.
       this.rootLayout.setTag((Object)null);
-      this.n(root);
+      this.setRootTag(root);
       synchronized(this) {
          this.dirtyFlags = 1L;
       }
 
-      this.l();
+      this.requestRebind();
    }
 
    @Override
-   public final boolean f() {
+   public final void invalidateAll() {
+      synchronized(this) {
+         this.dirtyFlags = 1L;
+      }
+
+      this.requestRebind();
+   }
+
+   @Override
+   public final boolean setVariable(int variableId, Object variable) {
+      // The layout declares no variables, so every id counts as set.
+      return true;
+   }
+
+   @Override
+   public final boolean hasPendingBindings() {
       synchronized(this) {
          return this.dirtyFlags != 0L;
       }
    }
 
    @Override
-   public final boolean j(int localFieldId, int fieldId, Object value) {
+   public final boolean onFieldChange(int localFieldId, int fieldId, Object value) {
       // No observed values, so a change never marks this binding dirty.
       return false;
    }
 
    @Override
-   public final void d() {
+   public final void executeBindings() {
       synchronized(this) {
          // A rebind has nothing to set and only clears the pending flag.
          this.dirtyFlags = 0L;

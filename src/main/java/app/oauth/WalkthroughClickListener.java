@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import app.auth.flow.SignInResultHandler;
+import A6.RetryConfig;
 import com.zoho.accounts.lannovo.v2.model.ZohoUser;
 import auth.signin.SignInManager;
 
@@ -51,7 +51,7 @@ public final class WalkthroughClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNull(findUserByZuid);
                 // Setup not completed resumes the post-login route; completed users go straight to
                 // landing.
-                if (!findUserByZuid.isSetupCompleted) {
+                if (!findUserByZuid.getSetupCompleted()) {
                     this.activity.routeAfterLogin(false);
                     return;
                 }
@@ -66,7 +66,7 @@ public final class WalkthroughClickListener implements View.OnClickListener {
                 }
                 SignInManager signInManager = SignInManager.instance;
                 Intrinsics.checkNotNull(signInManager);
-                signInManager.startGoogleSignIn(this.activity, new SignInResultHandler(this.activity, 4));
+                signInManager.signInWithGoogle(this.activity, new RetryConfig(this.activity, 4));
                 return;
             default:
                 final int i4 = WalkthroughActivity.NO_FLAG;

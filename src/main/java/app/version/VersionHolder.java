@@ -175,13 +175,21 @@ public final class VersionHolder implements ActivityAction, TaskListener, MapRes
     @Override
     public void onDismiss() {}
 
+    /**
+     * TaskListener's and VoidListener's cancel: the same action as onClick for this kind.
+     */
+    @Override
+    public void cancel() {
+        onClick();
+    }
+
     @Override
     public void onClick() {
         // Kind 3 continues the walkthrough, kind 9 opens this app's system details page, and 13 or
         // any other kind opens security settings only when hardware is not enrolled.
         switch (this.kind) {
             case 3: {
-                int state = WalkthroughActivity.state;
+                int state = WalkthroughActivity.NO_FLAG;
                 ((WalkthroughActivity) this.target).proceed();
                 return;
             }

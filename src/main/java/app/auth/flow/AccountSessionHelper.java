@@ -1,6 +1,9 @@
 package app.auth.flow;
 
 import android.content.Context;
+import android.content.Intent;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.zoho.accounts.lannovo.LannoVoApplication;
 import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper;
@@ -68,6 +71,24 @@ public final class AccountSessionHelper {
     public static boolean needsKeyMigration(ZohoUser user) {
         ZohoUser target = user != null ? user : getCurrentUser();
         return target != null && target.isReauth();
+    }
+
+    /**
+     * True when the current account already has MFA set up on another device (a mode is set and
+     * this device is not the primary one), so after sign-in this device is set up as a secondary
+     * device.
+     */
+    public static boolean isSecondarySetupDone() {
+        ZohoUser user = getCurrentUser();
+        return user != null && user.getMode() != 0 && !user.isPrimary();
+    }
+
+    /**
+     * Asks ShortcutUpdater (registered for "UPDATE_SHORTCUT") to rebuild the launcher shortcuts
+     * for the current state: signed in, guest or none.
+     */
+    public static void updateShortcuts(Context context) {
+        LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("UPDATE_SHORTCUT"));
     }
 
     /**

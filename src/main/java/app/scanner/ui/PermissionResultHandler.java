@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Handles activity results: kind 0 is the permission map, kind 1 a single picked image, any other
  * kind a list of picked images.
  */
-public final class PermissionResultHandler implements e.b_2 {
+public final class PermissionResultHandler implements androidx.activity.result.ActivityResultCallback {
     public final int kind;
     public final BarcodeReaderActivity activity;
 
@@ -29,7 +29,7 @@ public final class PermissionResultHandler implements e.b_2 {
     }
 
     @Override
-    public final void a(Object result) {
+    public final void onActivityResult(Object result) {
         BarcodeReaderActivity activity = this.activity;
         switch (kind) {
             case 0: {

@@ -248,6 +248,19 @@ data class ZohoUser(
         }
     }
 
+    /**
+     * MFA as the last launch sync reported it (user_details.mfa_enabled); false before any sync.
+     */
+    val isMfaEnabled: Boolean
+        get() = syncData?.userDetails?.isMfaEnabled ?: false
+
+    /**
+     * The account lives in the inzcorp data centre, where some of the app's features are not
+     * offered.
+     */
+    val isInzcorpLocation: Boolean
+        get() = location == "inzcorp"
+
     fun isSSOEnabled(): Boolean {
         return LannoVoDBHandler.getUserConfig(zuid)?.let { userConfig ->
             userConfig.ssoEnabled

@@ -21,8 +21,8 @@ import app.auth.flow.AppShortcuts.showLoginFailureDialog
 import app.notification.showToastFromResource
 import app.core.DialogController
 import A.BundleExtras
-import A.PageTicker
-import A.ActivityResultHandler
+import app.core.PostedRunnable
+import app.core.ActionCallback
 import app.version.VersionHolder
 import app.callbacks.MultiTargetListener
 import app.secret.TpaSecretHelper
@@ -60,18 +60,18 @@ class WalkthroughActivity : BaseBiometricActivity(), ActivityResultListener {
 
     private val activityRequestCode = 100
 
-    private lateinit var binding: PagerBinding
+    lateinit var binding: PagerBinding
     @JvmField
     val mainHandler = Handler(Looper.getMainLooper())
     private val initialDelayMs = 500L     // pause before first transition
     private val slideIntervalMs = 7000L   // pause between subsequent transitions
-    private var scanRequested: Boolean = false
+    var scanRequested: Boolean = false
 
     private lateinit var accountListBottomSheetFragment: AccountListBottomSheet
     private var retryCount = 0
 
     val resultLauncher =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultHandler(this, 3))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActionCallback(this, 3))
 
     override fun getComposeLayout(): ComposeView = binding.composeView
 
@@ -102,7 +102,7 @@ class WalkthroughActivity : BaseBiometricActivity(), ActivityResultListener {
         showErrorState(this, s, errorCode)
     }
 
-    override fun onLoginSuccess(type: OAuthAction, intent: Intent?) {
+    override fun onNewIntent2(type: OAuthAction, intent: Intent?) {
         storeTpaAccountAndRoute(false)
     }
 
@@ -211,8 +211,8 @@ class WalkthroughActivity : BaseBiometricActivity(), ActivityResultListener {
                     setCancelable(false)
                 }
                 accountListBottomSheetFragment.apply {
-                    accountCallback = DialogController(this@WalkthroughActivity, 2)
-                    dismissCallback = VersionHolder(this@WalkthroughActivity, 3)
+                    sheetCallback = DialogController(this@WalkthroughActivity, 2)
+                    selectionCallback = VersionHolder(this@WalkthroughActivity, 3)
                     show(supportFragmentManager, "")
                 }
                 return
@@ -292,7 +292,7 @@ class WalkthroughActivity : BaseBiometricActivity(), ActivityResultListener {
     fun routeExistingSession(user: ZohoUser) {
         // A finished setup goes straight to the landing page. Otherwise routeAfterLogin picks the
         // setup screen to show.
-        if (user.isSetupCompleted) {
+        if (user.setupCompleted) {
             openLandingPage(false)
         } else {
             routeAfterLogin(false)
@@ -393,10 +393,10 @@ class WalkthroughActivity : BaseBiometricActivity(), ActivityResultListener {
 
     fun initPromptFlow() {
         // A SignInManager is created lazily, so the !! below always finds an instance.
-        if (SignInManager.getInstance() == null) {
-            SignInManager.setInstance(SignInManager())
+        if (SignInManager.instance == null) {
+            SignInManager.instance = SignInManager()
         }
-        SignInManager.getInstance()!!.signIn(
+        SignInManager.instance!!.signIn(
             this,
             RetryConfig(this, 1),
             null,
@@ -454,7 +454,7 @@ class WalkthroughActivity : BaseBiometricActivity(), ActivityResultListener {
             // type contains "11" or "12". A null policy type means the walkthrough is shown, which
             // leads to the landing page.
             val skipWalkThrough = if (user != null && user.isMfaEnabled) {
-                val mfaType = user.syncData?.policies?.mfaPolicy?.type
+                val mfaType = user.syncData?.policies?.mfaPolicy?.allowed_modes
                 mfaType != null && (
                         mfaType.contains(
                             "11",
@@ -513,7 +513,7 @@ class WalkthroughActivity : BaseBiometricActivity(), ActivityResultListener {
             } catch (ex: Exception) {
                 ZennonixNonFatals.record(ex, null)
                 ex.printStackTrace()
-                AnalyticsLogger.shared.sendEvent(source = "kotlin.Unit", eventName = ex.message)
+                AnalyticsLogger.shared.logError("kotlin.Unit", ex.message)
             }
             openLandingPage(false)
             return@run
@@ -575,6 +575,15 @@ class WalkthroughActivity : BaseBiometricActivity(), ActivityResultListener {
         }
     }
 
+    /**
+     * Goes on with the walkthrough after the stored-account sheet is dismissed without a choice:
+     * the slideshow and its buttons, as on a first start.
+     */
+    fun proceed() {
+        startSlideshow()
+        setupClickListeners()
+    }
+
     fun setupClickListeners() {
         binding.secondaryButton.setOnClickListener(WalkthroughClickListener(this, 1))
         binding.nextButton.setOnClickListener(WalkthroughClickListener(this, 2))
@@ -589,7 +598,7 @@ class WalkthroughActivity : BaseBiometricActivity(), ActivityResultListener {
 
         binding.pager.setCurrentItem(0)
 
-        val pageTicker = PageTicker(8, this, walkthroughPages)
+        val pageTicker = PostedRunnable(8, this, walkthroughPages)
         // The first page change comes after 500 ms and then every 7000 ms. The Timer thread hands
         // each tick to PostingTimerTask.
         Timer().schedule(PostingTimerTask(this, pageTicker), initialDelayMs, slideIntervalMs)
