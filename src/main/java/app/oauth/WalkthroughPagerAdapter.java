@@ -1,6 +1,6 @@
 package app.oauth;
 
-import lang.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.fragment.app.Fragment;
 
@@ -25,11 +25,11 @@ public final class WalkthroughPagerAdapter extends androidx.viewpager2.adapter.F
         for (String label: labels) {
             // Labels are compared against localized resource strings, so the caller must pass
             // labels taken from the same resources in the same locale.
-            if (Checks.areEqual(label, walkthroughActivity.getString(R.string.features))) {
+            if (Intrinsics.areEqual(label, walkthroughActivity.getString(R.string.features))) {
                 arrayList.add(new LottieLayoutFragment());
-            } else if (Checks.areEqual(label, walkthroughActivity.getString(R.string.otp_based_login))) {
+            } else if (Intrinsics.areEqual(label, walkthroughActivity.getString(R.string.otp_based_login))) {
                 arrayList.add(new LottieSplashFragment());
-            } else if (Checks.areEqual(label, walkthroughActivity.getString(R.string.offline_access))) {
+            } else if (Intrinsics.areEqual(label, walkthroughActivity.getString(R.string.offline_access))) {
                 arrayList.add(new LottieProgressFragment());
             }
         }
