@@ -29,7 +29,7 @@ public final class SearchSuggestionItem extends kotlin.jvm.internal.Lambda imple
     public final MutableState query;
 
     @Override
-    public final Object f(Object scope, Object index, Object composerArg, Object flags) {
+    public final Object invoke(Object scope, Object index, Object composerArg, Object flags) {
         LazyItemScope lazyItemScope = (LazyItemScope) scope;
         int intValue = ((Number) index).intValue();
         Composer composer = (Composer) composerArg;

@@ -23,7 +23,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 /**
  * Hands the annotated image file back to the feedback flow, then closes this screen.
  */
-public final class AttachmentResultCoroutine extends SuspendLambda implements Function2 {
+public final class AttachmentResultCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final IZAImageAnnotationActivity activity;
     public final String fileName;
     public final androidx.appcompat.app.AlertDialog dialog;
@@ -50,7 +50,7 @@ public final class AttachmentResultCoroutine extends SuspendLambda implements Fu
     }
 
     @Override
-    public final Object i(Object o, Object o1) {
+    public final Object invoke(Object o, Object o1) {
         AttachmentResultCoroutine coroutine = (AttachmentResultCoroutine) create((CoroutineScope) o, (Continuation) o1);
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);

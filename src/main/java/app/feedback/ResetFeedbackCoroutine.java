@@ -15,7 +15,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 /**
  * Marks the feedback as submitted and disables it, with no suspension points.
  */
-public final class ResetFeedbackCoroutine extends SuspendLambda implements Function2 {
+public final class ResetFeedbackCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ZennonixFeedbackViewModel viewModel;
 
     public ResetFeedbackCoroutine(ZennonixFeedbackViewModel viewModel, Continuation continuation) {
@@ -29,7 +29,7 @@ public final class ResetFeedbackCoroutine extends SuspendLambda implements Funct
     }
 
     @Override
-    public final Object i(Object o, Object o1) {
+    public final Object invoke(Object o, Object o1) {
         // The scope argument must be null; any other value is rejected as a ClassCastException.
         if (o != null) {
             throw new ClassCastException();

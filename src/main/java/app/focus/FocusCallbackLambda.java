@@ -22,7 +22,7 @@ import chains.NodeList;
 import channels.Emitter;
 
 import collections.CollectionHelpers;
-import collections.CollectionSizer;
+import kotlin.collections.CollectionsKt;
 import collections.EmptyItems;
 
 import com.zoho.accounts.lannovo.LannoVoApplication;
@@ -55,7 +55,7 @@ import continuations.Resumable;
 
 import core.LazyValue;
 import core.Outcome;
-import core.UnitValue;
+import kotlin.Unit;
 
 import dao.Converters;
 import app.security.PasskeyDao;
@@ -76,7 +76,7 @@ import filesystem.FileOps;
 
 import filetree.FileTrees;
 
-import functions.Producer;
+import kotlin.jvm.functions.Function0;
 import functions.UnaryFunction;
 
 import app.dispatch5.MultiTypeHandler;
@@ -95,7 +95,7 @@ import java.util.List;
 import java.util.TreeMap;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import lang.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import lang.IntHolder;
 import kotlin.jvm.internal.Lambda;
 import lang.ObjectHolder;
@@ -173,7 +173,7 @@ import app.secretview.SecretViewKt;
 import widgets.WidgetManagerFactory;
 
 // One class for several small callbacks; kind picks the body that invoke() runs.
-public final class FocusCallbackLambda extends Lambda implements Producer {
+public final class FocusCallbackLambda extends Lambda implements Function0 {
     /**
      * Selects which branch of invoke() runs; every branch casts target and payload to the types it
      * expects, so a kind paired with the wrong objects fails with a ClassCastException when
@@ -194,7 +194,7 @@ public final class FocusCallbackLambda extends Lambda implements Producer {
     public final Object invoke() {
         HasDefaultViewModelProviderFactory factoryOwner = null;
         int counter = 0;
-        UnitValue unit = UnitValue.instance;
+        Unit unit = Unit.INSTANCE;
         Object payload = this.payload;
         Object target = this.target;
         switch (this.kind) {
@@ -424,7 +424,7 @@ public final class FocusCallbackLambda extends Lambda implements Producer {
                 ActivityFinder activityFinder = VaultUtils.appCache;
                 // The caller's completion callback is queued on the serial queue only after all
                 // clearing has finished.
-                VaultUtils.runOnSerialQueue((Producer) lambdaBase);
+                VaultUtils.runOnSerialQueue((Function0) lambdaBase);
                 return unit;
             }
             case 14: {
@@ -492,7 +492,7 @@ public final class FocusCallbackLambda extends Lambda implements Producer {
             }
             case 16: {
                 Iterable iterable = (List) payload;
-                Checks.requireNonNull(iterable);
+                Intrinsics.checkNotNull(iterable);
                 SecretRepository secretRepository = (SecretRepository) target;
                 SecretVaultRepository secretDao = ((VaultDatabase) secretRepository.databaseHolder.database).secretDao();
                 secretDao.getClass();
@@ -518,7 +518,7 @@ public final class FocusCallbackLambda extends Lambda implements Producer {
                 // stored {1,2,3} minus available {2} leaves {1,3} to be removed in chunks.
                 AbstractCollection staleIds = CollectionHelpers.toMutableSet(storedIds);
                 // When the size of the iterable is not known, 10 is used as the starting capacity.
-                int capacity = CollectionSizer.sizeOrDefault(iterable, 10);
+                int capacity = CollectionsKt.collectionSizeOrDefault(iterable, 10);
                 ArrayList availableIds = new ArrayList<>(capacity);
                 for (AvailableSecret availableSecret : (Iterable<AvailableSecret>) iterable) {
                     availableIds.add(Long.valueOf(availableSecret.getSecretId()));
@@ -585,7 +585,7 @@ public final class FocusCallbackLambda extends Lambda implements Producer {
                 // avoids a needless state change and the recomposition that follows it.
                 if (RangeValue.sameRange(newValue.selection, selection)) {
                     RangeValue composition = ((EditValue) state.getValue()).composition;
-                    if (Checks.areEqual(newValue.composition, composition)) {
+                    if (Intrinsics.areEqual(newValue.composition, composition)) {
                         return unit;
                     }
                 }
@@ -741,7 +741,7 @@ public final class FocusCallbackLambda extends Lambda implements Producer {
         this.target = configHolder;
     }
 
-    public FocusCallbackLambda(SvgDecoder svgDecoder, Producer producer) {
+    public FocusCallbackLambda(SvgDecoder svgDecoder, Function0 producer) {
         super(0);
         this.kind = 13;
         this.target = svgDecoder;

@@ -3,7 +3,7 @@ package app.landing;
 import kotlinx.coroutines.CoroutineScope;
 
 import app.auth.NotificationHistoryViewModel;
-import app.paywall.ResultHelper;
+import kotlin.ResultKt;
 
 import com.zoho.accounts.lannovo.v2.ui.landing.LandingPageActivity;
 
@@ -42,14 +42,14 @@ public final class StartupCheckCoroutine extends SuspendLambda implements Functi
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultHelper.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         LandingPageActivity landingPageActivity = this.activity;
         landingPageActivity.updateVaultToggle(false);
         Integer num = (Integer) landingPageActivity.getLandingViewModel().selectedTab.d();
         // The ad is shown only when no tab is selected (-1) and the ad counter is positive; a null
         // tab value skips it.
         if (num != null && num.intValue() == -1 && landingPageActivity.getLandingViewModel().adCounter > 0) {
-            NotificationHistoryViewModel.showAdIfEligible(landingPageActivity.getLandingViewModel(), landingPageActivity);
+            landingPageActivity.getLandingViewModel().showAdIfEligible(landingPageActivity);
         }
         // The flag is cleared only after the checks, so the caller sees it set for the whole run.
         this.resetFlag.a = false;

@@ -12,8 +12,8 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.zennonix.stats.EntityInsertAdapter;
-import app.zennonix.init.DebugFlags;
-import app.zennonix.util.CacheHelper;
+import base.AppticsModule;
+import helpers.CacheHelper;
 
 import java.util.LinkedHashSet;
 
@@ -21,7 +21,7 @@ import java.util.LinkedHashSet;
  * Inserts one feedback through the adapter in the network DAO's context slot and returns the Long
  * that B() produced.
  */
-public final class InsertFeedbackCoroutine extends SuspendLambda implements Function2 {
+public final class InsertFeedbackCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object database;
     public final FeedbackData feedback;
 
@@ -48,7 +48,7 @@ public final class InsertFeedbackCoroutine extends SuspendLambda implements Func
         Q4_2.c(obj);
         ZennonixDB zennonixDatabase = (ZennonixDB) this.database;
         FeedbackData feedback = this.feedback;
-        LinkedHashSet linkedHashSet = DebugFlags.modules;
+        LinkedHashSet linkedHashSet = AppticsModule.modules;
         CacheHelper.refresh();
         CacheHelper.refresh();
         PostAuthParams networkDao = zennonixDatabase.getNetworkDao();

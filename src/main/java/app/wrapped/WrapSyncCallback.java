@@ -39,7 +39,7 @@ public final class WrapSyncCallback implements MapResultListener {
         // Retry until the loading flag is cleared atomically.
         do {
             current = loadingFlow.getValue();
-        } while (!loadingFlow.i(current, Boolean.FALSE));
+        } while (!loadingFlow.compareAndSet(current, Boolean.FALSE));
     }
 
     @Override
@@ -55,11 +55,11 @@ public final class WrapSyncCallback implements MapResultListener {
         // callback sees it and returns early.
         do {
             current = loadingFlow.getValue();
-        } while (!loadingFlow.i(current, Boolean.TRUE));
+        } while (!loadingFlow.compareAndSet(current, Boolean.TRUE));
         IAMOAuth2SDK.Companion companion = IAMOAuth2SDK.a;
         Activity activity1 = activity;
         companion.a(activity1);
-        UserData userData = IAMOAuth2SDKImpl.l;
+        UserData userData = IAMOAuth2SDKImpl.currentUser;
         // A signed-in account's own accounts URL takes priority; the view model's fixed base URL
         // is used only when no user data is loaded.
         String baseUrl = userData != null ? AccountsUrls.buildAccountsUrl(activity1, userData) : viewModel.baseUrl;

@@ -13,6 +13,7 @@ import accounts.ManagedAccountClickListener
 import accounts.ManagedAccountsFragment
 import accounts.PassphraseFragment
 
+import androidx.compose.runtime.DisposableEffectScope
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -316,12 +317,12 @@ class LambdaDispatcher(
 
             19 -> {
                 // Avoids infinite recursion when a collection contains itself.
-                return if (p1 === captured as od.a_2) "(this Collection)" else p1.toString()
+                return if (p1 === captured as kotlin.collections.AbstractCollection<*>) "(this Collection)" else p1.toString()
             }
 
             20 -> {
                 val entry = p1 as Map.Entry<*, *>
-                val map = captured as od.f_2
+                val map = captured as kotlin.collections.AbstractMap<*, *>
                 // Same self-reference guard for maps, for both key and value.
                 return (if (entry.key === map) "(this Map)" else entry.key.toString()) +
                         '=' + (if (entry.value !== map) entry.value.toString() else "(this Map)")
@@ -493,7 +494,7 @@ class LambdaDispatcher(
             }
 
             27 -> {
-                val scope = p1 as y0.I_2
+                val scope = p1 as DisposableEffectScope
                 val dialog = captured as u0.h0_2
                 dialog.show()
                 // Dialog is shown before the result object is built.
@@ -501,7 +502,7 @@ class LambdaDispatcher(
             }
 
             28 -> {
-                val scope = p1 as y0.I_2
+                val scope = p1 as DisposableEffectScope
                 return O1.a_2(captured as C1_2, 8)
             }
 

@@ -1,5 +1,8 @@
 package app.db.query;
 
+import androidx.compose.ui.geometry.Rect;
+import androidx.compose.ui.unit.IntRect;
+import androidx.compose.material3.SheetValue;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.ScopeUpdateScope;
@@ -142,18 +145,18 @@ public final class SwitchLambda implements Function2 {
                                 indexOfAnyWithSuffix = null;
                             }
                         } else {
-                            Object rangeCompanion = Id.g_2.r;
+                            Object rangeCompanion = kotlin.ranges.IntRange.Companion;
                             // A negative start is clamped to 0 before the range is built.
                             if (startIndex < 0) {
                                 startIndex = 0;
                             }
                             int length = sequence.length();
-                            Id.e_2 range = new Id.g_2(startIndex, length, 1);
+                            kotlin.ranges.IntProgression range = new kotlin.ranges.IntRange(startIndex, length);
                             // Strings and other CharSequence types take separate loops that differ
                             // only in the regionMatches helper used.
                             boolean isString = sequence instanceof String;
-                            int step = range.g;
-                            int last = range.d;
+                            int step = range.getStep();
+                            int last = range.getLast();
                             if (isString) {
                                 // When the step and the bounds do not form a non-empty range, no
                                 // position is tried and the result is null.
@@ -275,11 +278,11 @@ public final class SwitchLambda implements Function2 {
                 {
                     int count = (Integer) first;
                     kotlin.coroutines.CoroutineContext.Element element = (kotlin.coroutines.CoroutineContext.Element) second;
-                    rd.g_2 key = element.getKey();
+                    kotlin.coroutines.CoroutineContext.Key key = element.getKey();
                     kotlin.coroutines.CoroutineContext.Element collectElement = ((Ie.z_2) this.target).d.r0(key);
-                    if (key == Ee.z_2.d) {
-                        Ee.j0_2 collectJob = (Ee.j0_2) collectElement;
-                        Ee.j0_2 job = (Ee.j0_2) element;
+                    if (key == kotlinx.coroutines.Job.Key) {
+                        kotlinx.coroutines.Job collectJob = (kotlinx.coroutines.Job) collectElement;
+                        kotlinx.coroutines.Job job = (kotlinx.coroutines.Job) element;
                         while (job != null) {
                             // Walks up the parent chain of Je.q_2 jobs until it reaches the
                             // collector's own job or a job of another type. A missing parent state
@@ -573,40 +576,40 @@ public final class SwitchLambda implements Function2 {
                 }
             case 15:
                 {
-                    K1.k_2 total = (K1.k_2) first;
-                    K1.k_2 visible = (K1.k_2) second;
+                    IntRect total = (IntRect) first;
+                    IntRect visible = (IntRect) second;
                     float threshold = u0.X_2.a;
                     float visibleX;
-                    // visibleX is the midpoint of the horizontal overlap, measured from visible.a
+                    // visibleX is the midpoint of the horizontal overlap, measured from visible.getLeft()
                     // and divided by visible.d(). With total spanning 0..100, visible spanning
                     // 50..150 and visible.d() of 100: (100 + 50) / 2 = 75, minus 50, gives 0.25.
-                    // If visible.c is at or before total.a, the value is 1.0. A visible.a at or
-                    // past total.c, or a zero divisor, gives 0.
-                    if (visible.a < total.c) {
-                        int visibleRight = visible.c;
-                        int totalLeft = total.a;
+                    // If visible.getRight() is at or before total.getLeft(), the value is 1.0. A visible.getLeft() at or
+                    // past total.getRight(), or a zero divisor, gives 0.
+                    if (visible.getLeft() < total.getRight()) {
+                        int visibleRight = visible.getRight();
+                        int totalLeft = total.getLeft();
                         if (visibleRight <= totalLeft) {
                             visibleX = 1.0F;
                         } else if (visible.d() != 0) {
-                            int visibleLeft = visible.a;
+                            int visibleLeft = visible.getLeft();
                             int max = Math.max(totalLeft, visibleLeft);
                             // The sum is halved in integer arithmetic before the float division,
                             // so an odd sum is truncated. For example, (101 + 50) / 2 is 75.
-                            visibleX = (float) ((Math.min(total.c, visibleRight) + max) / 2 - visibleLeft) / visible.d();
+                            visibleX = (float) ((Math.min(total.getRight(), visibleRight) + max) / 2 - visibleLeft) / visible.d();
                         } else {
                             visibleX = 0.0F;
                         }
                     } else {
                         visibleX = 0.0F;
                     }
-                    int visibleTop = visible.b;
-                    int totalBottom = total.d;
-                    // visibleY keeps its initial 0 when visible.b is at or below total.d's limit
+                    int visibleTop = visible.getTop();
+                    int totalBottom = total.getBottom();
+                    // visibleY keeps its initial 0 when visible.getTop() is at or below total.getBottom()'s limit
                     // or when visible.b() is zero. Otherwise it follows the same midpoint rule as
                     // visibleX.
                     if (visibleTop < totalBottom) {
-                        int visibleBottom = visible.d;
-                        int totalTop = total.b;
+                        int visibleBottom = visible.getBottom();
+                        int totalTop = total.getTop();
                         if (visibleBottom <= totalTop) {
                             visibleY = 1.0F;
                         } else if (visible.b() != 0) {
@@ -632,7 +635,7 @@ public final class SwitchLambda implements Function2 {
                     K1.l_2 sheetSize = (K1.l_2) first;
                     float fullHeight = K1.a_2.g(((K1.a_2) second).a);
                     Map anchorsMap = new LinkedHashMap<>();
-                    u0.l1_2 targetValue = u0.l1_2.Hidden;
+                    SheetValue targetValue = SheetValue.Hidden;
                     // Hidden is always an anchor, at the full height.
                     anchorsMap.put(targetValue, fullHeight);
                     float sheetHeight = (int) (sheetSize.a & 0xffffffffL);
@@ -642,35 +645,35 @@ public final class SwitchLambda implements Function2 {
                     // height and sheet.a is false. With a full height of 1000 and a sheet height
                     // of 700, it sits at 500.
                     if (sheetHeight > halfHeight && !sheet.a) {
-                        anchorsMap.put(u0.l1_2.PartiallyExpanded, fullHeight / 2.0F);
+                        anchorsMap.put(SheetValue.PartiallyExpanded, fullHeight / 2.0F);
                     }
                     int height = (int) (0xffffffffL & sheetSize.a);
                     // Expanded sits at the full height minus the sheet height, never below 0. With
                     // 1000 and 700 it is 300. A zero-height sheet gets no Expanded anchor.
                     if (height != 0) {
-                        anchorsMap.put(u0.l1_2.Expanded, Math.max(0.0F, fullHeight - height));
+                        anchorsMap.put(SheetValue.Expanded, Math.max(0.0F, fullHeight - height));
                     }
                     v0.Q anchors = new v0.Q(anchorsMap);
-                    u0.l1_2 currentValue = (u0.l1_2) sheet.d.h.getValue();
-                    u0.l1_2 candidate;
+                    SheetValue currentValue = (SheetValue) sheet.d.h.getValue();
+                    SheetValue candidate;
                     // The current value is kept if it is still an anchor. PartiallyExpanded falls
                     // back to Expanded, and then to Hidden. Expanded falls back to Hidden.
                     switch (currentValue) {
                         case Hidden:
                             break;
                         case PartiallyExpanded:
-                            candidate = u0.l1_2.PartiallyExpanded;
+                            candidate = SheetValue.PartiallyExpanded;
                             if (anchorsMap.containsKey(candidate)) {
                                 targetValue = candidate;
                                 break;
                             }
-                            candidate = u0.l1_2.Expanded;
+                            candidate = SheetValue.Expanded;
                             if (anchorsMap.containsKey(candidate)) {
                                 targetValue = candidate;
                             }
                             break;
                         case Expanded:
-                            candidate = u0.l1_2.Expanded;
+                            candidate = SheetValue.Expanded;
                             if (anchorsMap.containsKey(candidate)) {
                                 targetValue = candidate;
                             }
@@ -717,8 +720,8 @@ public final class SwitchLambda implements Function2 {
                 {
                     RectF rectF = (RectF) first;
                     RectF rectF2 = (RectF) second;
-                    S0.b_2 rect = T0.z_2.A(rectF);
-                    S0.b_2 rect2 = T0.z_2.A(rectF2);
+                    Rect rect = T0.z_2.A(rectF);
+                    Rect rect2 = T0.z_2.A(rectF2);
                     boolean matches;
                     // Mode 27 tests with rect.g(rect2). Every other mode tests rect2.a(rect.b()).
                     switch (((i8.b_2) this.target).a) {

@@ -2,10 +2,12 @@ package app.vault.dispatch;
 
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
+import androidx.compose.runtime.DisposableEffectScope;
+import androidx.compose.ui.layout.Placeable;
 import androidx.compose.ui.Modifier;
 
 import kotlinx.coroutines.CoroutineScope;
-import Ee.D_2;
+import kotlinx.coroutines.CoroutineStart;
 import Ee.E_2;
 import kotlinx.coroutines.Dispatchers;
 
@@ -107,7 +109,6 @@ import java.util.WeakHashMap;
 import java.util.concurrent.CancellationException;
 
 import k1.b0_2;
-import k1.c0_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -121,7 +122,6 @@ import n2.W_2;
 
 import retrofit2.Call;
 
-import y0.I_2;
 
 public final class DispatchLambda extends Lambda implements Function1 {
     public final int kind;
@@ -148,7 +148,7 @@ public final class DispatchLambda extends Lambda implements Function1 {
             case 0:
                 b0_2 placementScope = (b0_2) input;
                 float absoluteValue = ((y) secondCapture).i0;
-                c0_2 canvasScope = (c0_2) firstCapture;
+                Placeable canvasScope = (Placeable) firstCapture;
                 // The packed value is 0, so both 32-bit halves, x and y, are zero and the layer is
                 // drawn at the origin.
                 long packed = 0;
@@ -156,7 +156,7 @@ public final class DispatchLambda extends Lambda implements Function1 {
                 canvasScope.g0(K1.j.c(packed & 4294967295L | packed << 32, canvasScope.x), absoluteValue, null);
                 return unit;
             case 1:
-                Modifier modifier = ((Modifier) input).f((Modifier) secondCapture);
+                Modifier modifier = ((Modifier) input).then((Modifier) secondCapture);
                 ((J_2) firstCapture).g0(modifier);
                 return unit;
             case 2:
@@ -184,7 +184,7 @@ public final class DispatchLambda extends Lambda implements Function1 {
                 } while (drained != null);
                 return unit;
             case 3:
-                I_2 popupEffectScope = (I_2) input;
+                DisposableEffectScope popupEffectScope = (DisposableEffectScope) input;
                 O1.I_2 popupLayout = (O1.I_2) firstCapture;
                 popupLayout.setPositionProvider((L_2) secondCapture);
                 popupLayout.p();
@@ -201,12 +201,12 @@ public final class DispatchLambda extends Lambda implements Function1 {
             case 5:
                 b0_2 layerScope = (b0_2) input;
                 Function1 layerBlock = ((T0.n_2) secondCapture).i0;
-                b0_2.m(layerScope, (c0_2) firstCapture, 0, 0, layerBlock, 4);
+                b0_2.m(layerScope, (Placeable) firstCapture, 0, 0, layerBlock, 4);
                 return unit;
             case 6:
                 b0_2 layerScope2 = (b0_2) input;
                 D4.f_2 layerCallback = ((M_2) secondCapture).u0;
-                b0_2.m(layerScope2, (c0_2) firstCapture, 0, 0, layerCallback, 4);
+                b0_2.m(layerScope2, (Placeable) firstCapture, 0, 0, layerCallback, 4);
                 return unit;
             case 7:
                 Throwable completionCause = (Throwable) input;
@@ -214,7 +214,7 @@ public final class DispatchLambda extends Lambda implements Function1 {
                 ((MutableLiveData) firstCapture).removeObserver(observer);
                 return unit;
             case 8:
-                I_2 interactionScope = (I_2) input;
+                DisposableEffectScope interactionScope = (DisposableEffectScope) input;
                 Y.J_2 interactionHolder = (Y.J_2) firstCapture;
                 A0.e_2 interactions = interactionHolder.a;
                 G_2 interaction = (G_2) secondCapture;
@@ -224,16 +224,16 @@ public final class DispatchLambda extends Lambda implements Function1 {
                 interactionHolder.b.setValue(Boolean.TRUE);
                 return new K_2(0, interactionHolder, interaction);
             case 9:
-                I_2 launchScope = (I_2) input;
+                DisposableEffectScope launchScope = (DisposableEffectScope) input;
                 // UNDISPATCHED starts the block at once on the current thread, up to its first
                 // suspension, instead of waiting for a dispatcher.
-                D_2 coroutineStart = D_2.UNDISPATCHED;
+                CoroutineStart coroutineStart = CoroutineStart.UNDISPATCHED;
                 o0_2 state = (o0_2) secondCapture;
                 m0_2 block = new m0_2(state, null);
                 E_2.z((CoroutineScope) firstCapture, null, coroutineStart, block, 1);
                 return new n0_2();
             case 10:
-                I_2 addScope = (I_2) input;
+                DisposableEffectScope addScope = (DisposableEffectScope) input;
                 o0_2 parentState = (o0_2) firstCapture;
                 // The child is added before the disposal handle is returned, so the handle always
                 // has something to remove.
@@ -242,12 +242,12 @@ public final class DispatchLambda extends Lambda implements Function1 {
                 children.add(childState);
                 return new K_2(1, parentState, childState);
             case 11:
-                I_2 registerScope = (I_2) input;
+                DisposableEffectScope registerScope = (DisposableEffectScope) input;
                 o0_2 ownerState = (o0_2) firstCapture;
                 i0_2 registered = (i0_2) secondCapture;
                 return new K_2(2, ownerState, registered);
             case 12:
-                I_2 handlerScope = (I_2) input;
+                DisposableEffectScope handlerScope = (DisposableEffectScope) input;
                 o0_2 handlerOwner = (o0_2) firstCapture;
                 K0.r_2 handlers = handlerOwner.i;
                 k0_2 handler = (k0_2) secondCapture;
@@ -623,7 +623,7 @@ public final class DispatchLambda extends Lambda implements Function1 {
                 ((Q) firstCapture).i(od.n_2.h0(sortInput, new SortComparator(filterText, 4)));
                 return unit;
             case 25:
-                I_2 insetsScope = (I_2) input;
+                DisposableEffectScope insetsScope = (DisposableEffectScope) input;
                 r0 insetsHolder = (r0) firstCapture;
                 int accessCount = insetsHolder.t;
                 View view = (View) secondCapture;

@@ -1,19 +1,19 @@
 package app.zennonix.stats;
 
 import app.paywall.Base64Encoder;
-import app.paywall.ResultChecks;
+import kotlin.ResultKt;
 
 import com.zoho.zennonix.core.ZennonixDB;
 
-import continuation.Resumable;
+import kotlin.coroutines.Continuation;
 
-import core.UnitValue;
+import kotlin.Unit;
 
-import coroutines.SuspendBlock;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import debug.DebugLog;
 
-import functions.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 
 import modules.ModuleRegistry;
 
@@ -21,7 +21,7 @@ import persistence.Database;
 
 import sqlite.SqlStatement;
 
-import suspension.SuspendState;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
@@ -32,19 +32,19 @@ import java.util.Objects;
  * Decrements retryCount, floored at 0, and stamps lastAttemptTimestamp on the NonFatalStats rows
  * in ids, all in one transaction. The database arrives as the first argument.
  */
-public final class NonFatalStatsSyncCoroutine extends SuspendBlock implements TwoArgFunction {
+public final class NonFatalStatsSyncCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object db;
     public final ArrayList ids;
     public final ExceptionManager repository;
 
-    public NonFatalStatsSyncCoroutine(ArrayList idsList, ExceptionManager repository, Resumable continuation) {
+    public NonFatalStatsSyncCoroutine(ArrayList idsList, ExceptionManager repository, Continuation continuation) {
         super(2, continuation);
         this.ids = idsList;
         this.repository = repository;
     }
 
     @Override
-    public final Resumable create(Object zennonixDB, Resumable continuation) {
+    public final Continuation create(Object zennonixDB, Continuation continuation) {
         // Each invocation gets its own instance carrying db, so one instance is never shared
         // between runs.
         NonFatalStatsSyncCoroutine syncCoroutine = new NonFatalStatsSyncCoroutine(this.ids, this.repository, continuation);
@@ -54,13 +54,13 @@ public final class NonFatalStatsSyncCoroutine extends SuspendBlock implements Tw
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((NonFatalStatsSyncCoroutine) create((ZennonixDB) obj, (Resumable) obj2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((NonFatalStatsSyncCoroutine) create((ZennonixDB) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        SuspendState coroutineSuspended = SuspendState.COROUTINE_SUSPENDED;
-        ResultChecks.throwOnFailure(obj);
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         NonFatalStatsDao dao = ((ZennonixDB) db).I();
         // The timestamp is read once, before the SQL is built, so every row in the batch gets the
         // same value.

@@ -116,7 +116,7 @@ class LoginHelper {
                             zohoUser.mode = launchSync.userDetails.mode
                             zohoUser.preferredMode = launchSync.userDetails.modePref
                             zohoUser.isReauth = launchSync.userDetails.isReauth
-                            zohoUser.restrictSignIn =
+                            zohoUser.isRestrictSignIn =
                                 launchSync.userDetails.restrictSignIn ?: false
                             zohoUser.syncData = launchSync
                             zohoUser.serverTime = launchSync.serverDetails.serverTime
@@ -140,7 +140,7 @@ class LoginHelper {
                             val syncToBe = launchSync.userDetails.modifiedTime
                             if (syncToBe != existToBe) {
                                 zohoUser.modifiedTime = syncToBe
-                                zohoUser.modifiedUserData = true
+                                zohoUser.isModifiedUserData = true
                             }
 
                             PreferenceHelper.set(
@@ -467,7 +467,7 @@ class LoginHelper {
         zohoUser.location = currentUser.location
         // Both the transformed URL and the refresh token are asserted non-null; a missing value
         // throws before anything is stored.
-        zohoUser.baseUrl = IAMOAuth2SDK.getInstance(activity).transformURL(URLUtil.loginServiceURL)!!
+        zohoUser.baseUrl = IAMOAuth2SDK.getInstance(activity).getTransformedUrl(URLUtil.loginServiceURL)!!
         zohoUser.refreshToken = IAMOAuth2SDKImpl.getInstance(activity).getRefreshToken(currentUser.zuid)!!
         zohoUser.clientSecret = IAMOAuth2SDKImpl.getInstance(activity)
             .getClientSecret(currentUser.zuid)
