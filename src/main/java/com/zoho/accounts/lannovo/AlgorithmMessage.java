@@ -1,14 +1,13 @@
 package com.zoho.accounts.lannovo;
 
-import com.google.protobuf.d1_2;
-import com.google.protobuf.n0_2;
-import com.google.protobuf.t0_2;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.GeneratedMessageLite;
 
 /**
  * Builder-style wrapper over the given message instance; adds nothing beyond the base class.
  */
-public final class AlgorithmMessage extends n0_2 implements d1_2 {
-    public AlgorithmMessage(t0_2 instance) {
+public final class AlgorithmMessage extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
+    public AlgorithmMessage(GeneratedMessageLite instance) {
         super(instance);
     }
 }

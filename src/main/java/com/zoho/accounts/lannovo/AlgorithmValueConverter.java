@@ -8,6 +8,6 @@ import com.google.protobuf.Internal;
 public final class AlgorithmValueConverter implements Internal.EnumLiteMap {
     @Override // com.google.protobuf.Internal.EnumLiteMap
     public final Internal.EnumLite findValueByNumber(int i) {
-        return GoogleAuthProto$MigrationPayload.Algorithm.forNumber(i);
+        return GoogleAuthProto.MigrationPayload.Algorithm.forNumber(i);
     }
 }

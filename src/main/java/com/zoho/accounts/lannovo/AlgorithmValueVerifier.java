@@ -11,6 +11,6 @@ public final class AlgorithmValueVerifier implements Internal.EnumVerifier {
 
     @Override // com.google.protobuf.Internal.EnumVerifier
     public final boolean isInRange(int i) {
-        return GoogleAuthProto$MigrationPayload.Algorithm.forNumber(i) != null;
+        return GoogleAuthProto.MigrationPayload.Algorithm.forNumber(i) != null;
     }
 }

@@ -8,6 +8,6 @@ import com.google.protobuf.Internal;
 public final class DigestValueConverter implements Internal.EnumLiteMap {
     @Override // com.google.protobuf.Internal.EnumLiteMap
     public final Internal.EnumLite findValueByNumber(int i) {
-        return GoogleAuthProto$MigrationPayload.Digest.forNumber(i);
+        return GoogleAuthProto.MigrationPayload.DigitCount.forNumber(i);
     }
 }

@@ -11,6 +11,6 @@ public final class DigestValueVerifier implements Internal.EnumVerifier {
 
     @Override // com.google.protobuf.Internal.EnumVerifier
     public final boolean isInRange(int i) {
-        return GoogleAuthProto$MigrationPayload.Digest.forNumber(i) != null;
+        return GoogleAuthProto.MigrationPayload.DigitCount.forNumber(i) != null;
     }
 }

@@ -1,9 +1,9 @@
 package com.zoho.accounts.lannovo;
 
-import com.google.protobuf.d1_2;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Marker interface for OtpTypeMessage; declares nothing of its own.
  */
-public interface OtpTypeMessageOrBuilder extends d1_2 {
+public interface OtpTypeMessageOrBuilder extends MessageLiteOrBuilder {
 }

@@ -11,6 +11,6 @@ public final class OtpTypeValueVerifier implements Internal.EnumVerifier {
 
     @Override // com.google.protobuf.Internal.EnumVerifier
     public final boolean isInRange(int i) {
-        return GoogleAuthProto$MigrationPayload.OtpType.forNumber(i) != null;
+        return GoogleAuthProto.MigrationPayload.OtpType.forNumber(i) != null;
     }
 }
