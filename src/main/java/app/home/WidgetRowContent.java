@@ -130,7 +130,7 @@ public final class WidgetRowContent implements ExportSaveFunction {
             // The code is generated once per composition slot and does not refresh on
             // recomposition.
             if (remembered == ComposableScopes.EMPTY) {
-                remembered = StateFactory.mutableOf(ViewUtilsKt.generateCode(new TotpConfig(), item));
+                remembered = StateFactory.mutableOf(ViewUtilsKt.generateTotp(new TotpConfig(), item));
                 composerImpl.updateRememberedValue(remembered);
             }
             StateHolder codeText = (StateHolder) remembered;

@@ -50,7 +50,7 @@ import totp.RawSecretKey
 import totp.TotpConfig
 import app.analytics.AnalyticsEventLogger
 import auth.signin.DeviceUtils
-import codec.Base32Decoder
+import org.apache.commons.codec.binary.Base32
 import com.zoho.accounts.lannovo.R
 import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper
 import com.zoho.accounts.zohoaccounts.IAMOAuth2SDK
@@ -203,13 +203,13 @@ fun Fragment.beginTransaction(): FragmentTransaction {
          }
          LannoVoDbHelper.saveOrUpdate(tpaSecrets)
      }
-     val key = tpaSecrets.getPeriod()
+     val key = tpaSecrets.durations
      val digits =
          tpaSecrets.digits.takeIf { it in listOf(6, 7, 8) }
              ?: 6 
      val hmacAlgo =
          tpaSecrets.algorithm
-     val rawSecretKey = tpaSecrets.getAppSecret()
+     val rawSecretKey = tpaSecrets.appSecret
      // A stored period of 0 falls back to 30 seconds. A value above 1000 is taken as milliseconds
      // and converted, so 30000 becomes 30.
      val interval: Long = key.toLong().let {
@@ -229,12 +229,12 @@ fun Fragment.beginTransaction(): FragmentTransaction {
      val c1 = TotpConfig(digits, hmacAlgo, interval)
      val message1 = Date()
 
-     val secret: ByteArray = Base32Decoder().decode(rawSecretKey.uppercase())
+     val secret: ByteArray = Base32().decode(rawSecretKey.uppercase())
      val rawKey = RawSecretKey(c1, secret)
 
      // This is the counter: whole periods since the epoch. For example, 1,700,000,000 s / 30 gives
      // 56,666,666.
-     val timeIndex = message1.time / 1000 / c1.period
+     val timeIndex = message1.time / 1000 / c1.timeStepSeconds
      val mac: Mac = try {
          Mac.getInstance(c1.algorithm).apply {
              init(rawKey)
