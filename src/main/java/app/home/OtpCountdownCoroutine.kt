@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
-import otp.OtpGenerator
+import app.notification.generateTotp
 import account.TPASecrets
 import totp.TotpConfig
 
@@ -32,9 +32,9 @@ class OtpCountdownCoroutine(
             remainingSeconds.element--
             if (--countdownSeconds.element <= 0) {
                 val totpGenerator = TotpConfig()
-                val newOtpCode = OtpGenerator.generateTotp(totpGenerator, secrets)
+                val newOtpCode = generateTotp(totpGenerator, secrets)
                 onValueChange(newOtpCode)
-                countdownSeconds.element = secrets.getDurations()
+                countdownSeconds.element = secrets.durations
             }
             countdownText.value = countdownSeconds.element.toString()
             if (remainingSeconds.element <= 0) {
