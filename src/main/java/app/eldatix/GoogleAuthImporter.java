@@ -4,8 +4,8 @@ import account.TPASecrets;
 
 import app.checks.Checks;
 
-import app.codec.SecretEncoder;
-import app.codec.TextEncoder;
+import org.apache.commons.codec.binary.Base32;
+import org.apache.commons.codec.binary.BaseNCodec;
 
 import app.db.query.Strings;
 
@@ -77,7 +77,7 @@ public abstract class GoogleAuthImporter {
                     }
                 }
 
-                TextEncoder encoder = new SecretEncoder();
+                BaseNCodec encoder = new Base32();
                 // copy the raw secret bytes out of the protobuf field before encoding
                 ByteString secretData = parameters.getSecret();
                 byte[] secretBytes;
@@ -88,12 +88,12 @@ public abstract class GoogleAuthImporter {
                         secretBytes = Internal.EMPTY_BYTE_ARRAY;
                     } else {
                         secretBytes = new byte[size];
-                        secretData.f(secretBytes, size);
+                        secretData.copyTo(secretBytes, 0);
                     }
                 } else {
                     secretBytes = null;
                 }
-                String secret = encoder.encode(secretBytes);
+                String secret = encoder.encodeAsString(secretBytes);
                 // HOTP entries and secrets whose encoding exceeds 150 characters are skipped. The
                 // index still advances, so uids keep matching entry positions.
                 if (parameters.getType() == GoogleAuthProto.MigrationPayload.OtpType.OTP_TYPE_HOTP || secret.length() > 150) {
