@@ -56,7 +56,7 @@ import constraints.ConstraintEntry;
 import constraints.ConstraintSetData;
 import constraints.CustomAttributeParser;
 
-import continuations.SafeContinuation;
+import kotlin.coroutines.SafeContinuation;
 
 import coroutines.CoroutineBuilders;
 import coroutines.Dispatchers;
@@ -142,7 +142,7 @@ import roomdb.WorkRequestBuilder;
 import scheduling.CoroutineScopeHolder;
 import scheduling.DefaultDispatcher;
 
-import serial.SerializationStrategy;
+import kotlinx.serialization.SerializationStrategy;
 
 import app.settings.AccountListBottomSheet;
 import app.settings.CredentialStateCoroutine;

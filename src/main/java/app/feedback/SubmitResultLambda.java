@@ -1,6 +1,6 @@
 package app.feedback;
 
-import app.paywall.ResultChecks;
+import kotlin.ResultKt;
 
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
@@ -9,7 +9,7 @@ import dialogs.StatusDialog;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
-import kotlinjvm.ObjectRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import com.zoho.zennonix.feedback.ui.IZAFeedbackActivity;
@@ -18,7 +18,7 @@ import com.zoho.zennonix.feedback.ui.IZAFeedbackActivity;
  * Coroutine body that runs once feedback submission finishes, closing the progress dialog and
  * reporting the outcome.
  */
-public final class SubmitResultLambda extends SuspendLambda implements Function2 {
+public final class SubmitResultLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final IZAFeedbackActivity activity;
     public final boolean success;
     /**
@@ -46,7 +46,7 @@ public final class SubmitResultLambda extends SuspendLambda implements Function2
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure carried in the resumed result before any UI work is done.
-        ResultChecks.checkResult(result);
+        ResultKt.throwOnFailure(result);
         // Both branches dismiss the dialog first, so it never stays open whatever the outcome.
         if (success) {
             ((StatusDialog) dialogHolder.element).dismiss();

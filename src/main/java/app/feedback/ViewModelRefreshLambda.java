@@ -1,6 +1,6 @@
 package app.feedback;
 
-import app.paywall.ResultChecks;
+import kotlin.ResultKt;
 
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
@@ -16,7 +16,7 @@ import com.zoho.zennonix.feedback.ui.IZAFeedbackActivity;
 /**
  * Coroutine body that returns the selected account, the same as ViewModelStateLambda.
  */
-public final class ViewModelRefreshLambda extends SuspendLambda implements Function2 {
+public final class ViewModelRefreshLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final IZAFeedbackActivity activity;
 
     public ViewModelRefreshLambda(IZAFeedbackActivity iZAFeedbackActivity, Continuation continuation) {
@@ -36,7 +36,7 @@ public final class ViewModelRefreshLambda extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultChecks.checkResult(result);
+        ResultKt.throwOnFailure(result);
         // Throws if the view model has not been assigned yet, rather than returning null.
         ZennonixFeedbackViewModel zennonixFeedbackViewModel = this.activity.viewModel;
         if (zennonixFeedbackViewModel != null) {

@@ -12,8 +12,8 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.zennonix.stats.EntityInsertAdapter;
-import app.zennonix.init.DebugFlags;
-import app.zennonix.util.CacheHelper;
+import base.AppticsModule;
+import helpers.CacheHelper;
 
 import java.util.Collection;
 import java.util.LinkedHashSet;
@@ -23,7 +23,7 @@ import java.util.List;
  * Hands the whole feedback list, in one transaction, to the batch adapter held in the crash DAO's
  * authService slot.
  */
-public final class DeleteFeedbacksCoroutine extends SuspendLambda implements Function2 {
+public final class DeleteFeedbacksCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object database;
     public final List feedbacks;
 
@@ -53,7 +53,7 @@ public final class DeleteFeedbacksCoroutine extends SuspendLambda implements Fun
         // The refresh is skipped for an empty list, but the adapter call and the transaction still
         // run.
         if (!feedbackList.isEmpty()) {
-            LinkedHashSet linkedHashSet = DebugFlags.modules;
+            LinkedHashSet linkedHashSet = AppticsModule.modules;
             CacheHelper.refresh();
         }
         AttachmentDao attachmentDao = zennonixDatabase.getCrashDao();

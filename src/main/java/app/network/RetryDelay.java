@@ -5,8 +5,8 @@ import B3.SharedSQLiteStatement;
 import L6.Q4_2;
 
 import app.zennonix.stats.MaintenanceStatement;
-import app.zennonix.init.DebugFlags;
-import app.zennonix.util.CacheHelper;
+import base.AppticsModule;
+import helpers.CacheHelper;
 
 import com.zoho.zennonix.core.ZennonixDB;
 import com.zoho.zennonix.core.ZennonixDB_Impl;
@@ -23,7 +23,7 @@ import java.util.LinkedHashSet;
  * Runs two statements bound to rowId. First the one in the crash DAO's userRecord slot, then the
  * one in the network DAO's resultCallback slot, each in its own transaction.
  */
-public final class RetryDelay extends SuspendLambda implements Function2 {
+public final class RetryDelay extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object database;
     public final int rowId;
 
@@ -83,7 +83,7 @@ public final class RetryDelay extends SuspendLambda implements Function2 {
             stmt3.u(stmt4);
         }
         // The refresh happens only after both statements have completed.
-        LinkedHashSet linkedHashSet = DebugFlags.modules;
+        LinkedHashSet linkedHashSet = AppticsModule.modules;
         CacheHelper.refresh();
         return Unit.INSTANCE;
     }

@@ -38,7 +38,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Sends the notification to the node saved in preferences, with the default name when none is
  * saved.
  */
-public final class WearNodeLoader extends SuspendLambda implements Function2 {
+public final class WearNodeLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
     public final NotificationForWatch notification;
     public final NotificationScope scope;
@@ -66,7 +66,7 @@ public final class WearNodeLoader extends SuspendLambda implements Function2 {
     }
 
     @Override
-    public final Object i(Object o, Object o1) {
+    public final Object invoke(Object o, Object o1) {
         WearNodeLoader loader = (WearNodeLoader) create((CoroutineScope) o, (Continuation) o1);
         Unit unit = Unit.INSTANCE;
         loader.invokeSuspend(unit);
