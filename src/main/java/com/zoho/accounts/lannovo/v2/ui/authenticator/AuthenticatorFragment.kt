@@ -148,8 +148,8 @@ class AuthenticatorFragment : Fragment(), ThirdPatyAuthenticatorListener,
 
     private fun checkTPASync() {
         val user = MyZohoUtil().getCurrentUser()
-        if (user?.isTpaSyncEnabled == true) {
-            if (MyZohoUtil().isMultiAccount) {
+        if (user?.isTpaSyncEnabled() == true) {
+            if (MyZohoUtil().isMultiAccount()) {
                 binding.userEmail.visibility = View.VISIBLE
                 binding.userEmail.text = MyZohoUtil().getCurrentUser().emailId
             }
@@ -162,7 +162,7 @@ class AuthenticatorFragment : Fragment(), ThirdPatyAuthenticatorListener,
                     // never leaves stale key material in the user record.
                     storePassphrase(Passphrase("", "", ""), "")
 
-                    val providerName = user.providerName
+                    val providerName = user.getProviderName()
                     // Revalidation runs only when the user has a non-empty provider name.
                     // Otherwise the cleared passphrase stays empty until sync is enabled again.
                     providerName.let { provider ->
@@ -202,7 +202,7 @@ class AuthenticatorFragment : Fragment(), ThirdPatyAuthenticatorListener,
         val currentUser = MyZohoUtil().getCurrentUser()
         // Sync is considered usable only for a signed-in user who is allowed TPA sync and has a
         // non-blank recovery salt. Otherwise the enable/restore call-to-action is shown instead.
-        if (currentUser != null && currentUser.isAllowedForTpaSync && currentUser.recoverySalt.isNotBlank()) {
+        if (currentUser != null && currentUser.isAllowedForTpaSync() && currentUser.getRecoverySalt().isNotBlank()) {
             binding.tpaLastSyncTime.setVisibility(View.VISIBLE)
             binding.enableTpaSync.visibility = View.GONE
             binding.swipeRefreshLayout.isEnabled = true
@@ -211,7 +211,7 @@ class AuthenticatorFragment : Fragment(), ThirdPatyAuthenticatorListener,
                 syncAuthenticator()
             }
 
-            val lastSyncTime = String.format(getString(R.string.tpa_last_sync_time),MyZohoUtil().getTimeAgo(requireActivity(),currentUser.lastSyncTime))
+            val lastSyncTime = String.format(getString(R.string.tpa_last_sync_time),MyZohoUtil().getTimeAgo(requireActivity(),currentUser.getLastSyncTime()))
             binding.tpaLastSyncTimeText.text = lastSyncTime
         } else {
             binding.tpaLastSyncTime.setVisibility(View.GONE)
@@ -219,7 +219,7 @@ class AuthenticatorFragment : Fragment(), ThirdPatyAuthenticatorListener,
             val zohoEvent: ZAEvents.V3_TPA_PAGE
             // A user who already turned sync on but lacks a usable key is offered restore, and
             // everyone else is offered backup.
-            if (currentUser?.isTpaSyncEnabled == true) {
+            if (currentUser?.isTpaSyncEnabled() == true) {
                 binding.enableTpaSync.setText(R.string.common_restore_secrets)
                 zohoEvent = ZAEvents.V3_TPA_PAGE.RESTORE_SECRETS_CLICKED
             } else {
@@ -265,10 +265,10 @@ class AuthenticatorFragment : Fragment(), ThirdPatyAuthenticatorListener,
 
     override fun onUpdateSelected(tpaSecrets: TPASecrets) {
         Analytics.addJAnalyticsEvent(ZAEvents.V3_TPA_PAGE.EDIT_TOTP_CLICKED)
-        val indexOfGroup = authenticatorListAdapter.tpaGroupSecrets.indexOfFirst { item ->
+        val indexOfGroup = authenticatorListAdapter.TPAGroupSecrets.indexOfFirst { item ->
             item.group.groupId == tpaSecrets.groupId
         }
-        val position = authenticatorListAdapter.tpaGroupSecrets[indexOfGroup].secrets.indexOfFirst { item ->
+        val position = authenticatorListAdapter.TPAGroupSecrets[indexOfGroup].secrets.indexOfFirst { item ->
             item.appId == tpaSecrets.appId
         }
 
@@ -294,7 +294,7 @@ class AuthenticatorFragment : Fragment(), ThirdPatyAuthenticatorListener,
     internal fun syncAuthenticator(toast: String? = null) {
 
         val currentUser = MyZohoUtil().getCurrentUser()
-        if (currentUser != null && currentUser.isAllowedForTpaSync && currentUser.recoverySalt.isNotBlank()) {
+        if (currentUser != null && currentUser.isAllowedForTpaSync() && currentUser.getRecoverySalt().isNotBlank()) {
             // Turns on the spinner only when it is not already showing, so a pull-to-refresh that
             // is already running keeps its state.
             if (!binding.swipeRefreshLayout.isRefreshing)
@@ -754,7 +754,7 @@ class AuthenticatorFragment : Fragment(), ThirdPatyAuthenticatorListener,
             sheetView.findViewById<LinearLayout>(R.id.export_layout).setVisibility(View.VISIBLE)
 
         // Manage folders is hidden only when there is at most one group and no secrets at all.
-        if(authenticatorListAdapter.tpaGroupSecrets.size < 2 && LannoVoDBHandler.getSecretsCount() == 0)
+        if(authenticatorListAdapter.TPAGroupSecrets.size < 2 && LannoVoDBHandler.getSecretsCount() == 0)
             sheetView.findViewById<LinearLayout>(R.id.manage_folder_layout).setVisibility(View.GONE)
         else
             sheetView.findViewById<LinearLayout>(R.id.manage_folder_layout).setOnClickListener {
@@ -920,7 +920,7 @@ class AuthenticatorFragment : Fragment(), ThirdPatyAuthenticatorListener,
             else if (requestCode == 1211) {
                 if (data != null) {
                     // Takes the group currently shown first, or null when the list is empty.
-                    val toGroupId = authenticatorListAdapter.tpaGroupSecrets.getOrNull(0)?.group
+                    val toGroupId = authenticatorListAdapter.TPAGroupSecrets.getOrNull(0)?.group
                     val newFolderId = data.getStringExtra("groupId")
                     if (newFolderId == null)
                         showQRCodeFailureMessage()

@@ -36,7 +36,7 @@ class AuthenticatorSelectionFragment : Fragment() {
     private lateinit var authenticatorList: RecyclerView
     private lateinit var authenticatorListLayoutManager: LinearLayoutManager
     private lateinit var authenticatorListAdapter: AuthenticatorSelectionAdapter
-    var authenticatorExternalSelectedList :List<TPASecrets> = ArrayList()
+    var authenticatorExternalSelectedList :MutableList<TPASecrets> = ArrayList()
 
 
     /**

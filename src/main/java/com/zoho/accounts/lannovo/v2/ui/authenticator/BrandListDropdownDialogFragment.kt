@@ -9,10 +9,10 @@ import android.widget.LinearLayout
 import androidx.appcompat.widget.SearchView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.zoho.accounts.lannovo.R
 import com.zoho.accounts.lannovo.v2.listener.BrandListItemClickListener
 import com.zoho.accounts.lannovo.v2.utils.MyZohoUtil
-import kotlinx.android.synthetic.main.dialog_grid_layout.*
 
 class BrandListDropdownDialogFragment : DialogFragment(),BrandListItemClickListener {
 
@@ -80,6 +80,7 @@ class BrandListDropdownDialogFragment : DialogFragment(),BrandListItemClickListe
     private fun setRecyclerView(view: View){
         // Four brand icons per row.
         val layoutManager = GridLayoutManager(context, 4)
+        val dialog_list = view.findViewById<RecyclerView>(R.id.dialog_list)
         dialog_list.layoutManager = layoutManager
         listAdapter = BrandListAdapter(requireActivity(),brandList,this)
         dialog_list.adapter = listAdapter

@@ -48,7 +48,7 @@ open class DragListener : View.OnDragListener {
                 val adapterFrom = recyclerView.adapter as AuthenticatorReorderAdapter?
                 val fromPos = view.tag as Int
                 val list = adapterFrom!!.authenticatorExternalList
-                val group = adapterFrom.group!!
+                val group = adapterFrom.getGroup()!!
                 val tempSecret = list[fromPos]
 
                 // The secret is removed from the source first, so a move within the same list
@@ -61,7 +61,7 @@ open class DragListener : View.OnDragListener {
                     is AuthenticatorReorderAdapter->{
                         val adapterTo = recyclerView1.adapter as AuthenticatorReorderAdapter?
                         if(adapterTo!=null){
-                            val groupId = adapterTo.group!!.group.groupId
+                            val groupId = adapterTo.getGroup()!!.group.groupId
                             val list = ArrayList<TPASecrets>()
                             if (adapterTo.authenticatorExternalList.isNotEmpty())
                                 list.addAll(adapterTo.authenticatorExternalList)

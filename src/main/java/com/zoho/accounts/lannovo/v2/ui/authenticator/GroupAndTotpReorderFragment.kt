@@ -96,7 +96,7 @@ class GroupAndTotpReorderFragment : Fragment() {
                 // top gets 108, then 109, and the bottom 110.
                 var index = 110
                 // Walk from the bottom up so each group links to the one placed after it
-                dataProvider.currentTpaList.reversed().forEach { data ->
+                dataProvider.getCurrentTpaList().reversed().forEach { data ->
                     var modifiedGroup = LannoVoDBHandler.getGroupModified(data.group.groupId)
                     if (modifiedGroup == null) {
                         modifiedGroup = GroupModified(data.group.groupId, "")
@@ -132,10 +132,10 @@ class GroupAndTotpReorderFragment : Fragment() {
                 }
                 // The same list the loop walked, not the reversed copy, so the top-to-bottom order
                 // is handed back.
-                val rearrangedList = dataProvider.currentTpaList
+                val rearrangedList = dataProvider.getCurrentTpaList()
                 (parentFragmentManager.findFragmentByTag("AuthenticatorFragment") as AuthenticatorFragment).updateAuthListPostReorder(
                     rearrangedList,
-                    dataProvider.affectedGroupList
+                    dataProvider.getAffectedGroupList()
                 )
                 parentFragmentManager.popBackStack()
             }

@@ -9,5 +9,5 @@ import com.zoho.accounts.lannovo.v2.utils.Constants
  */
 interface ThirdPatyAuthenticatorListener {
     fun insertAuthenticator(tpaSecrets: TPASecrets, group: TPAGroup)
-    fun refresh(fragment: Constants.FragmentName?)
+    fun refresh(fragment: Constants.FragmentName)
 }

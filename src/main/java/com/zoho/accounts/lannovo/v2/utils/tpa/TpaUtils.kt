@@ -254,7 +254,7 @@ null,
      fun checkPassphraseAndEnableAccount(activity: AppCompatActivity, zohoUser: ZohoUser, commonListener: CommonListener) {
         val progress = LoadingDialogFragment()
         if (zohoUser.hasPassphrase()) {
-            if (zohoUser.providerName.isEmpty()) {
+            if (zohoUser.getProviderName().isEmpty()) {
                 val addFragment = MigrationScreenFragment.newInstance(true, commonListener)
                 val transaction = activity.supportFragmentManager.beginTransaction()
                 transaction.add(R.id.clMainSecondFrameLayout, addFragment)
@@ -262,7 +262,7 @@ null,
                 transaction.commit()
             } else {
                 if (zohoUser.passphrase.isNotEmpty() && !zohoUser.shouldValidatePassphrase(activity)) {
-                    if (zohoUser.recoverySalt.isBlank()) {
+                    if (zohoUser.getRecoverySalt().isBlank()) {
                         val addFragment = MigrationScreenFragment.newInstance(true, commonListener)
                         val transaction = activity.supportFragmentManager.beginTransaction()
                         transaction.add(R.id.clMainSecondFrameLayout, addFragment)
