@@ -42,7 +42,7 @@ class TpaUtils {
         commonListener: CommonListener
     ) {
         val progressDialog = LoadingDialogFragment.newInstance()
-        val syncAuthenticator = SyncAuthenticator(activity, zohoUser, progressDialog, commonListener)
+        val syncAuthenticator = TpaUtilsValidatePassphraseAndSyncSyncAuthenticatorClosure(activity, zohoUser, progressDialog, commonListener)
         val msg = String.format(activity.getString(R.string.confirm_passphrase_get_sync_desc), zohoUser.emailId)
         val dialogHelper = AlertDialogHelper()
         dialogHelper.showAlertWithPassphrase(
@@ -50,9 +50,9 @@ class TpaUtils {
             msg,
             activity.getString(R.string.restore),
             activity,
-            ValidateSyncPassphraseListener(progressDialog, activity, zohoUser, syncAuthenticator, commonListener),
+            TpaUtilsValidatePassphraseAndSyncClosure(progressDialog, activity, zohoUser, syncAuthenticator, commonListener),
             true,
-            ValidateSyncAddOrEditListener(progressDialog, activity, syncAuthenticator, commonListener)
+            TpaUtilsValidatePassphraseAndSyncClosure2(progressDialog, activity, syncAuthenticator, commonListener)
         )
     }
 
@@ -71,9 +71,9 @@ class TpaUtils {
             msg,
             activity.getString(R.string.confirm_btn),
             activity,
-            ConfirmPassphraseListener(progressDialog, activity, zohoUser, commonListener),
+            TpaUtilsConfirmPassphraseClosure(progressDialog, activity, zohoUser, commonListener),
             true,
-            addEditPassphraseListener ?: ConfirmPassphraseAddOrEditListener(commonListener,activity)
+            addEditPassphraseListener ?: TpaUtilsConfirmPassphraseClosure2(commonListener,activity)
         )
     }
 
@@ -90,9 +90,9 @@ class TpaUtils {
             msg,
             activity.getString(R.string.confirm_btn),
             activity,
-            ConfirmPassphraseOldListener(activity, zohoUser, commonListener),
+            TpaUtilsConfirmPassphraseOldClosure(activity, zohoUser, commonListener),
             true,
-            addEditPassphraseListener ?: ConfirmPassphraseOldAddOrEditListener(commonListener,activity)
+            addEditPassphraseListener ?: TpaUtilsConfirmPassphraseOldClosure2(commonListener,activity)
         )
     }
 
@@ -230,7 +230,7 @@ class TpaUtils {
     }
 
     private fun callCreatePassphraseForForgotCase(activity: FragmentActivity,listener: AddOrEditPassphraseListener){
-        val dialog = newPassphraseInstance(isEdit = false,fromForgotPassphraseAlert = true)
+        val dialog = newPassphraseInstance(isEdit = false,forgotPassphrase = true)
         val fm = activity.supportFragmentManager
         dialog.show(fm,"")
         dialog.setPassphraseListener(listener)
@@ -245,9 +245,9 @@ class TpaUtils {
             msg,
 null,
             activity,
-            ValidateEnableSyncPassphraseListener(progressDialog, activity, zohoUser, this, commonListener),
+            TpaUtilsValidatePassphraseAndEnableSyncClosure(progressDialog, activity, zohoUser, this, commonListener),
             true,
-            ValidateEnableSyncAddOrEditListener(progressDialog, activity, this, zohoUser, commonListener)
+            TpaUtilsValidatePassphraseAndEnableSyncClosure2(progressDialog, activity, this, zohoUser, commonListener)
         )
     }
 
@@ -261,7 +261,7 @@ null,
                 transaction.addToBackStack("migrationScreen")
                 transaction.commit()
             } else {
-                if (zohoUser.passphrase.isNotEmpty() && !zohoUser.shouldValidatePassphrase(activity)) {
+                if (zohoUser.getPassphrase().isNotEmpty() && !zohoUser.shouldValidatePassphrase(activity)) {
                     if (zohoUser.getRecoverySalt().isBlank()) {
                         val addFragment = MigrationScreenFragment.newInstance(true, commonListener)
                         val transaction = activity.supportFragmentManager.beginTransaction()
@@ -287,7 +287,7 @@ null,
                 activity.getString(R.string.cancel),
                 true,
                 R.drawable.tpa_sync_icon,
-                EnableAccountAlertListener(activity, progress, this, zohoUser, commonListener)
+                TpaUtilsCheckPassphraseAndEnableAccountClosure(activity, progress, this, zohoUser, commonListener)
             )
         }
     }
@@ -297,7 +297,7 @@ null,
         networkUtil.enableSyncAuthenticator(
             activity,
             zohoUser,
-            EnableSyncListener(activity, zohoUser,loadingDialog, commonListener)
+            TpaUtilsEnableAndSyncAuthenticatorClosure(activity, zohoUser,loadingDialog, commonListener)
         )
     }
 
@@ -316,16 +316,16 @@ null,
         var startIndex = 100
         LannoVoDBHandler.getTPASecretLastItem(newGroup.groupId)?.let {
             it.nextId = tpaGroup.secrets.first().appId
-            it.cloudSyncWithCheck = 3
+            it.setCloudSyncWithCheck(3)
             LannoVoDBHandler.getTpaModified(it.appId)?.let { tpaModified ->
-                tpaModified.cloudSync = "edit"
+                tpaModified.setCloudSync("edit")
                 tpaModified.next_id_time = System.currentTimeMillis()
                 LannoVoDBHandler.insertTPAModified(tpaModified)
             } ?: run {
                 LannoVoDBHandler.insertTPAModified(
                     TPAModified(
-                        itemAppId = it.appId,
-                        cloudSync = "edit",
+                        tpaId = it.appId,
+                        sync = "edit",
                         groupId = it.groupId,
                         next_id_time = System.currentTimeMillis()
                     )
@@ -342,8 +342,8 @@ null,
                 it.cloudSync = 2
                 LannoVoDBHandler.insertTPAModified(
                     TPAModified(
-                        itemAppId = it.appId,
-                        cloudSync = "move",
+                        tpaId = it.appId,
+                        sync = "move",
                         groupId = newGroup.groupId,
                         next_id_time = System.currentTimeMillis()
                     )
@@ -497,8 +497,8 @@ null,
         if (tpaSecret.cloudSync != 1) {
             LannoVoDBHandler.insertTPAModified(
                 TPAModified(
-                    itemAppId = tpaSecret.appId,
-                    cloudSync = "delete",
+                    tpaId = tpaSecret.appId,
+                    sync = "delete",
                     groupId = tpaSecret.groupId
                 )
             )
