@@ -1,6 +1,6 @@
 package com.zoho.accounts.lannovo.v2.model.response
 
-data class TPAGroupWithSecrets (val group:TPAGroup, var secrets :List<TPASecrets>){
+data class TPAGroupWithSecrets (val group:TPAGroup, var secrets :MutableList<TPASecrets>){
     var modified = false
     override fun equals(other: Any?): Boolean {
         // Equality looks only at the group's groupId, so two instances with different secret lists

@@ -87,7 +87,7 @@ class AuthenticatorFragmentViewModel(val application: Application) : ViewModel()
         }
         // The watch copy is marked with -1 so that the next watch sync reports this item as
         // deleted.
-        LannoVoDBHandler.updateWatchData(asWatchModel(authenticator, -1))
+        LannoVoDBHandler.updateWatchData(authenticator.asWatchModel(-1))
         tpaGroupWithSecrets[currentGroupIndex].secrets.removeAt(tpaIndex)
     }
 
@@ -140,14 +140,14 @@ class AuthenticatorFragmentViewModel(val application: Application) : ViewModel()
                     // another folder. It is recorded as a "move" instead of an "edit".
                     if (authModel.cloudSync == 2 || authModel.groupId != currentGroupId) {
                         authPairModified.groupId = currentGroupId
-                        authPairModified.cloudSync = "move"
+                        authPairModified.setCloudSync("move")
                         authPairModified.next_id_time = System.currentTimeMillis()
                         authModel.cloudSync = 2
                         LannoVoDBHandler.insertTPAModified(authPairModified)
                     } else {
                         if (authModel.nextId != nextId || authModel.cloudSync == 5) {
                             authPairModified.next_id_time = System.currentTimeMillis()
-                            authPairModified.cloudSync = "edit"
+                            authPairModified.setCloudSync("edit")
                             authModel.setCloudSyncWithCheck(3)
                             LannoVoDBHandler.insertTPAModified(authPairModified)
                         }
@@ -220,8 +220,7 @@ class AuthenticatorFragmentViewModel(val application: Application) : ViewModel()
             val tpaImportSecrets = TpaUtils().importAuthenticators(
                 authImportString, key, provider
             )
-            val modelList = asImportModel(
-                tpaImportSecrets,
+            val modelList = tpaImportSecrets.asImportModel(
                 currentZuid,
                 group.groupId
             )
@@ -235,7 +234,7 @@ class AuthenticatorFragmentViewModel(val application: Application) : ViewModel()
                         model.appId, "add", group.groupId, System.currentTimeMillis()
                     )
                 )
-                LannoVoDBHandler.insertWatchTotp(asWatchModel(model,1))
+                LannoVoDBHandler.insertWatchTotp(model.asWatchModel(1))
             }
             mGroup.secrets.addAll(modelList)
         }
@@ -255,7 +254,7 @@ class AuthenticatorFragmentViewModel(val application: Application) : ViewModel()
             group.cloudSync = 1
             // The group's database write runs on IO while the UI list is updated at once. Callers
             // see the new group before it is saved.
-            viewModelScope.launch(Dispatchers.IO) { checkImportStringDataTask(group) }
+            viewModelScope.launch(Dispatchers.IO) { AuthenticatorFragmentViewModelCheckImportStringDataClosure2(group).invoke(this) }
             tpaGroupWithSecrets.add(0, mGroup)
             isFileValid = true
         } else {
@@ -343,7 +342,7 @@ class AuthenticatorFragmentViewModel(val application: Application) : ViewModel()
         } else if(fromSearch){
             tpaGroupWithSecrets[oldTpaValues.groupIndex].secrets.set(tpaIndex,tpaSecrets)
         }
-        viewModelScope.launch(Dispatchers.IO) { updateTpaSecretTask(tpaSecrets) }
+        viewModelScope.launch(Dispatchers.IO) { AuthenticatorFragmentViewModelUpdateTpaSecretClosure3(tpaSecrets).invoke(this) }
         // This returns -1 unless the item changed folders, in which case it returns the target
         // folder's position.
         return searchIndex
@@ -356,7 +355,7 @@ class AuthenticatorFragmentViewModel(val application: Application) : ViewModel()
             group.index = it.index - 1
         }
         tpaGroupWithSecrets.add(0, TPAGroupWithSecrets(group, mutableListOf()))
-        viewModelScope.launch(Dispatchers.IO) { addNewFolderTask(group) }
+        viewModelScope.launch(Dispatchers.IO) { AuthenticatorFragmentViewModelAddNewFolderClosure(group).invoke(this) }
     }
 
     suspend fun insertNewTpaSecret(tpaSecrets: TPASecrets, groupId: String): Int {
@@ -370,7 +369,7 @@ class AuthenticatorFragmentViewModel(val application: Application) : ViewModel()
         tpaSecrets.index = if (topTpa != null) topTpa.index - 1 else 100
         tpaSecrets.nextId = topTpa?.appId ?: "-1"
         tpaGroupWithSecrets[folderIndex].secrets.add(0, tpaSecrets)
-        withContext(Dispatchers.IO) { insertNewTpaSecretTask(tpaSecrets, groupId) }
+        withContext(Dispatchers.IO) { AuthenticatorFragmentViewModelInsertNewTpaSecretClosure2(tpaSecrets, groupId).invoke(this) }
         return folderIndex
     }
 
