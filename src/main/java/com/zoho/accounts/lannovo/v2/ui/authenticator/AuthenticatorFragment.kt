@@ -155,7 +155,7 @@ class AuthenticatorFragment : Fragment(), ThirdPatyAuthenticatorListener,
             }
             user.run {
                 if (shouldValidatePassphrase(requireContext()) ||
-                    passphrase.isEmpty()
+                    getPassphrase().isEmpty()
                 ) {
                     Log.writeZennonixVerboseLog("TPA => Should validate passphrase")
                     // Clears the stored passphrase before revalidating, so a failed validation
@@ -515,7 +515,7 @@ class AuthenticatorFragment : Fragment(), ThirdPatyAuthenticatorListener,
         }
     }
 
-    private fun setAuthenticator(isOnCreate: Boolean = false) {
+    internal fun setAuthenticator(isOnCreate: Boolean = false) {
         // On first creation the view model's list is used as it stands. Every later call reloads
         // it before handing it to the adapter.
         if (!isOnCreate)
@@ -587,7 +587,7 @@ class AuthenticatorFragment : Fragment(), ThirdPatyAuthenticatorListener,
     }
 
 
-    private fun refreshTPAPage(isOnCreate : Boolean = false) {
+    internal fun refreshTPAPage(isOnCreate : Boolean = false) {
         // The binding may not be inflated yet, and context is null once the fragment is detached.
         // The UI is touched only when both are available, while watch sync below still runs.
         if (::binding.isInitialized && context != null) {

@@ -17,7 +17,7 @@ class AuthenticatorFragmentShowCreateFolderDialogFolderNameReceivedClosure1x1 in
     private val folder: String
 ) : MoveToGroupDone {
     override fun onDone(skipped: Boolean) {
-        fragment.setInCreateFolderPage(false)
+        fragment.isInCreateFolderPage = false
         if (skipped) {
             try {
                 // A folder with no moved TOTPs appears as a new item at the top; if the adapter's

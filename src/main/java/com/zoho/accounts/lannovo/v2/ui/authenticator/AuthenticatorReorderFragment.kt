@@ -91,7 +91,7 @@ class AuthenticatorReorderFragment : Fragment() {
             // Sends the reordered groups and their changed positions before leaving, while close
             // leaves without sending.
             refreshListener.updateAuthList(
-                authenticatorListAdapter.getGroups(),
+                authenticatorListAdapter.groups,
                 affectedGroups
             )
             parentFragmentManager.popBackStack()

@@ -40,14 +40,14 @@ class AuthenticatorReorderTabAdapter(var context: Context, val fragment: Authent
             parent = view.findViewById(R.id.parent_layout) as ConstraintLayout
             recyclerView.layoutManager = layoutManager; titleView.setOnLongClickListener(this)
             authListAdapter = AuthenticatorReorderAdapter(fragment)
-            authListAdapter?.setUpdateListener(object : UpdateListener {
+            authListAdapter?.updateListener = object : UpdateListener {
                 override fun updateListener(group: TPAGroupWithSecrets) {
                     // A change inside a group's child list rebinds the whole group row, so the
                     // count in its title stays current. The row is found with indexOf, which
                     // matches by equals.
                     adapter.notifyItemChanged(adapter.groups.indexOf(group))
                 }
-            })
+            }
             arrowView.setOnClickListener(this)
             itemView.setOnDragListener(object : DragListener() {})
             recyclerView.adapter = authListAdapter

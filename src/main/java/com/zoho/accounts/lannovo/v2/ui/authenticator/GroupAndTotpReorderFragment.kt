@@ -111,7 +111,7 @@ class GroupAndTotpReorderFragment : Fragment() {
                             if (cloudSync != 1) {
                                 cloudSync = 3
                                 modifiedGroup.next_id_time = System.currentTimeMillis()
-                                modifiedGroup.cloudSync = "edit"
+                                modifiedGroup.setCloudSync("edit")
                                 LannoVoDBHandler.insertTPAGroupModified(modifiedGroup)
                             }
                         }
@@ -119,7 +119,7 @@ class GroupAndTotpReorderFragment : Fragment() {
                         data.group.apply {
                             cloudSync = 3
                             modifiedGroup.next_id_time = System.currentTimeMillis()
-                            modifiedGroup.cloudSync = "edit"
+                            modifiedGroup.setCloudSync("edit")
                             LannoVoDBHandler.insertTPAGroupModified(modifiedGroup)
                         }
                     }

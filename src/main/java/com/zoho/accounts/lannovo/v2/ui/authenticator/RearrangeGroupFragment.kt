@@ -132,7 +132,7 @@ class RearrangeGroupFragment : Fragment() {
                     if (value.modified)
                         groupModified.group_name_time = System.currentTimeMillis()
                     if (value.modified) {
-                        groupModified.cloudSync = "edit"
+                        groupModified.setCloudSync("edit")
                         LannoVoDBHandler.insertTPAGroupModified(groupModified)
                     }
                 }

@@ -27,7 +27,7 @@ class TpaUtilsConfirmPassphraseClosure(
         // shown here first.
         loadingDialogFragment.show(activity.supportFragmentManager, "")
         NetworkUtil().getAndVerifyChallenge(
-            pass = passphrase,
+            passphrase = passphrase,
             zohoUser = zohoUser,
             activity = activity,
             commonListener = DismissingCommonListener(

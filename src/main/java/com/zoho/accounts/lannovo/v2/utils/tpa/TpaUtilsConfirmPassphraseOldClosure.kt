@@ -34,7 +34,7 @@ class TpaUtilsConfirmPassphraseOldClosure (
 
         // network_block
         NetworkUtil().getAndVerifyChallengeOld(
-            pass = passphrase,
+            passphrase = passphrase,
             zohoUser = zohoUser,
             activity = activity,
             commonListener = OldDismissingCommonListener(

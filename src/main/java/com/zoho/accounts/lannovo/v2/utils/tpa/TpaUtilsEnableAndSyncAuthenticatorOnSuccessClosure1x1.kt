@@ -21,7 +21,7 @@ class TpaUtilsEnableAndSyncAuthenticatorOnSuccessClosure1x1(
     private val loadingDialog: LoadingDialogFragment?,
     private val commonListener: CommonListener
 
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     /**
      * Runs on the caller's dispatcher; the network sync suspends here, and listener calls are
@@ -31,7 +31,7 @@ class TpaUtilsEnableAndSyncAuthenticatorOnSuccessClosure1x1(
 
         // Syncs pre-existing tpa accounts in background
         val syncStatus = NetworkUtil().syncAuthenticator(
-            passphrase =  zohoUser.passphraseSecret,
+            oldPassphrase =  zohoUser.passphraseSecret,
             activity = activity
         )
 
