@@ -40,7 +40,7 @@ class AuthenticatorListAdapter(
     },
     onItemLongPressed = {
         val item = currentList[it]
-        listener.onAuthLongPressed(item, it, groupPositionListener?.position ?: -1)
+        listener.onAuthLongPressed(item, it, groupPositionListener?.getPosition() ?: -1)
     })
 
     override fun onBindViewHolder(holder: AuthenticatorViewHolder, position: Int) {
