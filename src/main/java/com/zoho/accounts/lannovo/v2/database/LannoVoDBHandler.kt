@@ -595,7 +595,7 @@ object LannoVoDBHandler {
         return db!!.tpaSecretsDao().getAll()
     }
 
-    fun getAllTPASecrets(zuid: String): List<TPASecrets?> {
+    fun getAllTPASecrets(zuid: String): List<TPASecrets> {
         return db!!.tpaSecretsDao().getByZuid(zuid) ?: ArrayList()
     }
 

@@ -557,7 +557,7 @@ class AddAuthenticatorDialogFragment : Fragment(), View.OnClickListener {
                                 30000, requireView().findViewById<AppCompatEditText>(R.id.email).text.toString(), secretCode.uppercase(
                                     Locale.ROOT
                                 ), /*colorCode*/
-                                1, null, /*position*/
+                                1, MyZohoUtil().getCurrentUserZuid(), /*position*/
                                 0,currentlySelectedBrandLogo, 0, algorithm
                             )
                             // A non-empty logo path marks the entry as having an SVG icon.

@@ -68,7 +68,7 @@ class AuthenticatorReorderAdapter(val fragment: AuthenticatorReorderFragment) :
      *  External authenticator items shown by this adapter
      *
      */
-    lateinit var authenticatorExternalList: List<TPASecrets>
+    lateinit var authenticatorExternalList: MutableList<TPASecrets>
     var authenticatorGroup: TPAGroupWithSecrets? = null
     var groupIndex: Int = 0
     override fun getItemCount(): Int {

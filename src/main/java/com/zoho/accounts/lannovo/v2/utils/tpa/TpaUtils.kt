@@ -510,7 +510,7 @@ null,
     private fun deleteTPAGroupAndModified(tpaGroup: TPAGroup) {
         LannoVoDBHandler.deleteTPAGroup(tpaGroup.groupId)
         if (tpaGroup.cloudSync != 1) {
-            LannoVoDBHandler.insertTPAGroupModified(GroupModified(tpaGroup.serverGroupId, cloudSync = "delete"))
+            LannoVoDBHandler.insertTPAGroupModified(GroupModified(tpaGroup.serverGroupId, sync = "delete"))
         } else {
             LannoVoDBHandler.deleteGroupModified(tpaGroup.groupId)
         }
