@@ -26,23 +26,39 @@ import org.json.JSONException
 class NotificationHistoryViewModel: ViewModel() {
 
 
+    @JvmField
     val notificationService = AccountSessionHelper.getCurrentUser()
+    @JvmField
     val isLoadingMore = mutableStateOf(false)
+    @JvmField
     val isRefreshing = mutableStateOf(false)
 
+    @JvmField
     var lastLoadTime: Int = 0
+    @JvmField
     var adCounter = 0
+    @JvmField
     val selectedTab: MutableLiveData<Int> = MutableLiveData()
+    @JvmField
     val notificationList = MutableStateFlow<List<NotificationData>>(arrayListOf())
+    @JvmField
     val notificationListFlow = notificationList.asStateFlow()
+    @JvmField
     val connectivityChecker = TpaManager()
+    @JvmField
     val unreadOnly = mutableStateOf(false)
+    @JvmField
     val accountDatabase = LannoVoDbHelper
+    @JvmField
     val hasActiveFilter = MutableLiveData<Boolean>()
+    @JvmField
     val selectedFilterLabel = mutableStateOf("All")
     private val syncLock = Any()
+    @JvmField
     val baseUrl = "https://arm.example"
+    @JvmField
     val screenState = mutableStateOf(2)
+    @JvmField
     var searchQuery: String? = null
 
 
@@ -119,7 +135,7 @@ class NotificationHistoryViewModel: ViewModel() {
             AnalyticsLogger.shared.logError(stackTrace = e.printStackTrace().toString(), message = e.message)
         }
         try {
-            refreshState.update { FetchingState(isLoading = true) }
+            refreshState.update { FetchingState(true) }
 
             connectivityChecker.fetchCurrentUserData(activity, MarkReadCallback(this, activity))
 
@@ -170,14 +186,23 @@ class NotificationHistoryViewModel: ViewModel() {
      * Declared after init in the file, but property initializers and init blocks run in source
      * order, so init cannot read these.
      */
+    @JvmField
     val pageNumber = MutableStateFlow(0)
+    @JvmField
     val pageState = MutableStateFlow(PaginationState(data = "", page = 0, isLastPage = false))
+    @JvmField
     val loadingState = MutableStateFlow<Boolean>(false)
+    @JvmField
     val loadingFlow = loadingState.asStateFlow()
+    @JvmField
     val pendingNotifications = arrayListOf<NotificationData>()
+    @JvmField
     val pageStateFlow = pageState.asStateFlow()
-    val refreshState = MutableStateFlow(FetchingState(isLoading = false))
+    @JvmField
+    val refreshState = MutableStateFlow(FetchingState(false))
+    @JvmField
     val refreshStateFlow = refreshState.asStateFlow()
+    @JvmField
     val canRefresh = MutableLiveData<Boolean>(true)
 
     /**
@@ -207,7 +232,7 @@ class NotificationHistoryViewModel: ViewModel() {
             try {
                 connectivityChecker.fetchCurrentUserData(activity, FetchNotificationsCallback(this, activity, filterBy, unreadOnly, lastCard))
             } catch (e: Exception) {
-                refreshState.update { FetchingState(isLoading = false) }
+                refreshState.update { FetchingState(false) }
             }
         }else{
             // Offline path: reload from the database so that an earlier filter does not narrow

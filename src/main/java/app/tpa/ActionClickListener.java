@@ -200,9 +200,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 // below only when offline, otherwise the started coroutine owns it.
                 booleanFlag.element = true;
                 final LandingPageActivity landingPageActivity = (LandingPageActivity) obj;
-                landingPageActivity.getLandingViewModel().notificationFilter.setValue("All");
-                landingPageActivity.getLandingViewModel().filterActive.l(Boolean.FALSE);
-                landingPageActivity.getLandingViewModel().fetchNotifications(landingPageActivity, 5);
+                landingPageActivity.getLandingViewModel().selectedFilterLabel.setValue("All");
+                landingPageActivity.getLandingViewModel().hasActiveFilter.l(Boolean.FALSE);
+                landingPageActivity.getLandingViewModel().onScreenChanged(landingPageActivity, 5);
                 try {
                     CopyOnWriteArrayList eventListeners = nb.c_2.a;
                     nb.c_2.b("NOTIFICATIONS_TAB_CLICKED-MAIN_TABS", null);
@@ -224,7 +224,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // the new tab.
                 landingPageActivity.currentFragment = 2;
                 if (landingPageActivity.isPanelExpanded) {
-                    landingPageActivity.applyCompactLayout();
+                    landingPageActivity.collapsePanel();
                 }
                 landingPageActivity.switchFragment(new NotificationsFragment(), NotificationsFragment.class.getSimpleName(), false);
                 landingPageActivity.updateToolbarForTab();

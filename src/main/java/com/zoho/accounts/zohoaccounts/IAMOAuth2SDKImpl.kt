@@ -7,16 +7,11 @@ import android.net.Uri
 import androidx.browser.customtabs.CustomTabsIntent
 import androidx.fragment.app.FragmentActivity
 
-import com.zoho.accounts.lannovo.v2.ui.authenticator.GuestUserSync2FAActivity
 import com.zoho.accounts.zohoaccounts.constants.IDPProvider
 import com.zoho.accounts.zohoaccounts.listener.GoogleNativeSignInCallback
 import com.zoho.accounts.zohoaccounts.networking.IAMNetworkResponse
 import com.zoho.accounts.zohoaccounts.networking.NetworkingUtil
 import com.zoho.accounts.zohoaccounts.utils.CheckAndLogoutCallBack
-
-import app.auth.flow.TokenCallbackAdapter
-import auth.signin.GoogleSignInTokenCallback
-import auth.signin.SignInTokenCallback
 
 import java.util.HashMap
 
@@ -149,8 +144,19 @@ class IAMOAuth2SDKImpl private constructor(val context: Context) : IAMOAuth2SDK(
      */
     private var accountsServer: String? = null
 
+    /**
+     * The accounts server and the redirect URI, unless the app set them, are the app's own, the
+     * ones its sign-in pages use.
+     */
     override fun init(clientId: String) {
-        IAMConfig.instance.clientId = clientId
+        val config = IAMConfig.instance
+        config.clientId = clientId
+        if (config.baseUrl == null) {
+            config.baseUrl = context.getString(com.zoho.accounts.lannovo.R.string.iam_server_url)
+        }
+        if (config.redirectUri == null) {
+            config.redirectUri = context.getString(com.zoho.accounts.lannovo.R.string.url_redirect)
+        }
         DBHelper.getInstance(context)
         val zuid = PreferenceHelper.getPreference(context, "current_user_zuid")
         if (zuid != null) {
@@ -241,9 +247,24 @@ class IAMOAuth2SDKImpl private constructor(val context: Context) : IAMOAuth2SDK(
     }
 
     /**
+     * Opens the accounts server's sign-up page in a browser tab; once the new user is signed up,
+     * the server's redirect returns through handleActivity, as for a sign-in, and reaches
+     * callback.
+     */
+    fun presentSignUpScreen(activity: Activity, callback: IAMTokenCallback, loginId: String?, params: HashMap<String, String>?, accountType: String?) {
+        beginSignIn(callback)
+        lastAction = null
+        val options = HashMap<String, String>()
+        params?.let { options.putAll(it) }
+        loginId?.let { options["login_id"] = it }
+        callback.onTokenFetchInitiated()
+        openInBrowserTab(activity, URLUtils.buildSignUpUrl(context, options))
+    }
+
+    /**
      * Signs in and starts the app's flow with the Google sign-in callback.
      */
-    override fun startAuthFlow(activity: Activity, callbackParam: GoogleSignInTokenCallback, idpParams: String) {
+    override fun startAuthFlow(activity: Activity, callbackParam: GoogleNativeSignInCallback, idpParams: String) {
         googleSignInCallback = callbackParam
         beginSignIn(callbackParam)
         val options = Util.toParamsMap(idpParams)
@@ -251,7 +272,7 @@ class IAMOAuth2SDKImpl private constructor(val context: Context) : IAMOAuth2SDK(
         openInBrowserTab(activity, url)
     }
 
-    override fun handleIdpLogin(activity: GuestUserSync2FAActivity, adapter: TokenCallbackAdapter, idpMode: IDPProvider) {
+    override fun handleIdpLogin(activity: FragmentActivity, adapter: IAMTokenCallback, idpMode: IDPProvider) {
         beginSignIn(adapter)
         openInBrowserTab(activity, URLUtils.buildFsrUrl(idpMode.getProviderId()))
     }
@@ -355,6 +376,7 @@ class IAMOAuth2SDKImpl private constructor(val context: Context) : IAMOAuth2SDK(
         accessToken: String?,
         validUpto: Long,
         clientID: String?,
+        clientSecret: String?,
         apiDomain: String?
     ) {
         DBHelper.saveUser(user)
@@ -362,6 +384,9 @@ class IAMOAuth2SDKImpl private constructor(val context: Context) : IAMOAuth2SDK(
         DBHelper.saveToken(validUpto, user.zuid, user.currScopes, "AT", accessToken, apiDomain)
         if (clientID != null) {
             PreferenceHelper.putPreference(context, "client_id_" + user.zuid, clientID)
+        }
+        if (clientSecret != null) {
+            PreferenceHelper.putPreference(context, "client_secret_" + user.zuid, clientSecret)
         }
     }
 
@@ -463,7 +488,7 @@ class IAMOAuth2SDKImpl private constructor(val context: Context) : IAMOAuth2SDK(
     /**
      * The user's token, fetched anew when the stored one has expired; off the main thread.
      */
-    fun getTokenForUser(userData: UserData, callback: IAMTokenCallback) {
+    override fun getTokenForUser(userData: UserData, callback: IAMTokenCallback) {
         GlobalScope.launch(Dispatchers.IO) {
             val token = getTokenForUser(userData)
             withContext(Dispatchers.Main) {
@@ -524,10 +549,14 @@ class IAMOAuth2SDKImpl private constructor(val context: Context) : IAMOAuth2SDK(
         callback?.onSuccess(iamToken)
     }
 
-    override fun getTokens(callback: IAMTokenCallback) {
+    override fun getTokens(callback: IAMTokenCallback?) {
         val user = currentUser
         if (user == null) {
-            callback.onError(IAMErrorCodes.no_user)
+            callback?.onError(IAMErrorCodes.no_user)
+            return
+        }
+        if (callback == null) {
+            GlobalScope.launch(Dispatchers.IO) { getTokenForUser(user) }
             return
         }
         callback.onTokenFetchInitiated()
@@ -566,7 +595,7 @@ class IAMOAuth2SDKImpl private constructor(val context: Context) : IAMOAuth2SDK(
         }
     }
 
-    override fun getSessionParams(context: Context, signInTokenCallback: SignInTokenCallback): HashMap<String, String>? {
+    override fun getSessionParams(context: Context, signInTokenCallback: IAMTokenCallback): HashMap<String, String>? {
         beginSignIn(signInTokenCallback)
         val loginParams = PreferenceHelper.getPreference(context, "login_params") ?: return null
         return Util.toParamsMap(loginParams)
@@ -592,8 +621,47 @@ class IAMOAuth2SDKImpl private constructor(val context: Context) : IAMOAuth2SDK(
     /**
      * The user's refresh token, or null when the user has none here.
      */
-    fun getRefreshToken(zuid: String?): String? {
+    override fun getRefreshToken(zuid: String?): String? {
         return if (zuid == null) null else DBHelper.getToken(zuid, "RT").token
+    }
+
+    override fun getClientSecret(zuid: String?): String? {
+        return if (zuid == null) null else PreferenceHelper.getPreference(context, "client_secret_$zuid")
+    }
+
+    /**
+     * The access token is kept as expired, so the first use fetches a new one with the refresh
+     * token and the client secret.
+     */
+    override fun setLannoVoUserData(userData: UserData, refreshToken: String?, accessToken: String?, clientSecret: String?) {
+        storeUserData(userData, refreshToken, accessToken, 0L, null, clientSecret, null)
+        setCurrentUser(userData.zuid)
+    }
+
+    override fun getDcLocations(): String? {
+        return currentUser?.locationMeta
+    }
+
+    override fun migrateUserDomain(oldZuid: String, newZuid: String, baseUrl: String?, location: String?, dcLocations: String?) {
+        val user = DBHelper.getUser(oldZuid) ?: return
+        val refreshToken = DBHelper.getToken(oldZuid, "RT")
+        val accessToken = DBHelper.getToken(oldZuid, "AT")
+        val clientID = PreferenceHelper.getPreference(context, "client_id_$oldZuid")
+        val clientSecret = getClientSecret(oldZuid)
+        val wasCurrent = currentUser?.zuid == oldZuid
+        deleteUserById(oldZuid)
+        user.zuid = newZuid
+        user.accountsBaseUrl = baseUrl
+        user.location = location
+        user.locationMeta = dcLocations
+        storeUserData(user, refreshToken.token, accessToken.token, accessToken.validUpto, clientID, clientSecret, accessToken.apiDomain)
+        if (wasCurrent) {
+            setCurrentUser(newZuid)
+        }
+    }
+
+    override fun isCNSupported(): Boolean {
+        return IAMConfig.instance.isCNSupported
     }
 
     override fun getUserAccessToken(userData: UserData, appName: String): String? {
@@ -611,6 +679,23 @@ class IAMOAuth2SDKImpl private constructor(val context: Context) : IAMOAuth2SDK(
             accounts.put(account)
         }
         return accounts
+    }
+
+    override fun getTransformedUrl(url: String?): String? {
+        return transformURL(currentUser, url)
+    }
+
+    /**
+     * A URL of the accounts server the app is set up with moves to the accounts server the user
+     * signed in at; any other URL stays as it is.
+     */
+    override fun transformURL(userData: UserData?, url: String?): String? {
+        val base = IAMConfig.instance.baseUrl
+        val userBase = userData?.accountsBaseUrl
+        if (url == null || base == null || userBase == null || !url.startsWith(base)) {
+            return url
+        }
+        return userBase + url.substring(base.length)
     }
 
     /**
