@@ -69,7 +69,7 @@ public final class ExportAccountsEncrypted extends kotlin.coroutines.jvm.interna
             ArrayList arrayList = new ArrayList();
             Iterator it = this.$viewModel.getSelectedItems().iterator();
             while (it.hasNext()) {
-                kotlin.collections.CollectionsKt.addAll(arrayList, ((FolderItemList) it.next()).secrets);
+                kotlin.collections.CollectionsKt.addAll(arrayList, ((FolderItemList) it.next()).items);
             }
             String str = this.$viewModel.fileExtension;
             Gson gson = GsonSerializerHolder.gson;

@@ -47,7 +47,7 @@ public final class ExportAccountsToFile extends kotlin.coroutines.jvm.internal.S
             ArrayList arrayList = new ArrayList();
             Iterator it = this.$viewModel.getSelectedItems().iterator();
             while (it.hasNext()) {
-                kotlin.collections.CollectionsKt.addAll(arrayList, ((FolderItemList) it.next()).secrets);
+                kotlin.collections.CollectionsKt.addAll(arrayList, ((FolderItemList) it.next()).items);
             }
             Gson gson = GsonSerializerHolder.gson;
             // Each secret's text comes from FunctionDispatcher(22). This format has no password or
