@@ -65,7 +65,7 @@ import com.squareup.picasso.NetworkPolicy
 import com.squareup.picasso.Picasso
 import com.zoho.accounts.lannovo.LannoVoApplication
 import com.zoho.accounts.lannovo.R
-import com.zoho.accounts.lannovo.sharedmodule.TotpGenerator
+import com.zoho.accounts.lannovo.v2.utils.auth.TotpGenerator
 import com.zoho.accounts.lannovo.v2.database.LannoVoDBHandler
 import com.zoho.accounts.lannovo.v2.listener.CommonListener
 import com.zoho.accounts.lannovo.v2.listener.FolderChooserListener
