@@ -4,9 +4,9 @@ import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenDelegate
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
+import androidx.sqlite.SQLiteConnection
 import com.zoho.accounts.lannovo.v2.scoreapp.ScorecardDao
 import com.zoho.accounts.lannovo.v2.scoreapp.ScorecardDao_Impl
-import factory.InitializerFactory
 import lannovo.schema.DatabaseSchemaDelegate
 import java.util.ArrayList
 import java.util.LinkedHashMap
@@ -14,10 +14,6 @@ import java.util.LinkedHashSet
 import kotlin.reflect.KClass
 
 class AppDatabase_Impl : AppDatabase() {
-
-    init {
-        lazy(InitializerFactory(this, 4))
-    }
 
     /**
      * Each DAO is built on first access and then reused. The integer picks which DAO DaoFactory
@@ -45,6 +41,7 @@ class AppDatabase_Impl : AppDatabase() {
      * Index 0 is used here, so the factory indices do not follow the declaration order.
      */
     private val scorecardDaoLazy = lazy(DaoFactory(this, 0))
+    private val postDaoLazy = lazy(DaoFactory(this, 19))
 
     /**
      * Schema creation, validation and open hooks come from this delegate rather than from this
@@ -97,46 +94,84 @@ class AppDatabase_Impl : AppDatabase() {
      * The cast ties this getter to the factory index on countryDaoLazy. A mismatched index fails
      * with ClassCastException on first call, not at construction.
      */
+    override fun postDao(): PostDao = postDaoLazy.value as PostDao
+
+    override fun authExternalDao(): AuthenticatorDao =
+        externalAuthenticatorDaoLazy.value as AuthenticatorDao
+
+    override fun zohoUserDao(): ZohoUserDao = userDaoLazy.value as ZohoUserDao
+
+    override fun deviceDao(): DeviceDao = deviceDaoLazy.value as DeviceDao
+
+    override fun activeSessionDao(): ActiveSessionDao = activeSessionsDaoLazy.value as ActiveSessionDao
+
+    override fun zohoAppsDao(): ZohoAppsDao = appsDaoLazy.value as ZohoAppsDao
+
     override fun countryDao(): CountryDao = countryDaoLazy.value as CountryDao
 
-    override fun watchAuthenticatorDao(): WatchAuthenticatorDao = watchAuthenticatorDaoLazy.value as WatchAuthenticatorDao
-
-    override fun externalAuthenticatorDao(): ExternalAuthenticatorDao =
-        externalAuthenticatorDaoLazy.value as ExternalAuthenticatorDao
-
-    override fun additionalGroupInfoDao(): AdditionalGroupInfoDao =
-        additionalGroupInfoDaoLazy.value as AdditionalGroupInfoDao
+    override fun languageDao(): LanguageDao = languageDaoLazy.value as LanguageDao
 
     override fun timeZoneDao(): TimeZoneDao = timeZoneDaoLazy.value as TimeZoneDao
 
-    override fun appsDao(): AppsDao = appsDaoLazy.value as AppsDao
-
-    override fun groupModifiedDao(): GroupModifiedDao = groupModifiedDaoLazy.value as GroupModifiedDao
-
-    override fun recoveryMobileDao(): RecoveryMobileDao = recoveryMobileDaoLazy.value as RecoveryMobileDao
-
-    override fun notificationDataDao(): NotificationDataDao = notificationDataDaoLazy.value as NotificationDataDao
-
-    override fun tpaGroupDao(): TpaGroupDao = tpaGroupDaoLazy.value as TpaGroupDao
-
-    override fun userConfigDao(): UserConfigDao = userConfigDaoLazy.value as UserConfigDao
-
-    override fun scorecardDao(): ScorecardDao = scorecardDaoLazy.value as ScorecardDao
+    override fun recoveryMobilesDao(): RecoveryMobilesDao = recoveryMobileDaoLazy.value as RecoveryMobilesDao
 
     override fun pendingNotificationDao(): PendingNotificationDao =
         pendingNotificationDaoLazy.value as PendingNotificationDao
 
-    override fun userDao(): UserDao = userDaoLazy.value as UserDao
+    override fun userConfigDao(): UserConfigDao = userConfigDaoLazy.value as UserConfigDao
 
-    override fun tpaModifiedDao(): TpaModifiedDao = tpaModifiedDaoLazy.value as TpaModifiedDao
+    override fun tpaGroupDao(): TPAGroupDao = tpaGroupDaoLazy.value as TPAGroupDao
 
-    override fun deviceDao(): DeviceDao = deviceDaoLazy.value as DeviceDao
+    override fun tpaSecretsDao(): TPASecretsDao = tpaSecretsDaoLazy.value as TPASecretsDao
 
-    override fun tpaSecretsDao(): TpaSecretsDao = tpaSecretsDaoLazy.value as TpaSecretsDao
+    override fun tpaModifiedDao(): TPAModifiedDao = tpaModifiedDaoLazy.value as TPAModifiedDao
 
-    override fun languageDao(): LanguageDao = languageDaoLazy.value as LanguageDao
+    override fun groupModifiedDao(): GroupModifiedDao = groupModifiedDaoLazy.value as GroupModifiedDao
 
-    override fun activeSessionsDao(): ActiveSessionsDao = activeSessionsDaoLazy.value as ActiveSessionsDao
+    override fun additionalGroupInfoDao(): AdditionalGroupInfoDao =
+        additionalGroupInfoDaoLazy.value as AdditionalGroupInfoDao
+
+    override fun authenticatorForWatch(): AuthenticatorForWatchDao =
+        watchAuthenticatorDaoLazy.value as AuthenticatorForWatchDao
+
+    override fun userNotificationDao(): UserNotificationDao =
+        notificationDataDaoLazy.value as UserNotificationDao
+
+    override fun scorecardDao(): ScorecardDao = scorecardDaoLazy.value as ScorecardDao
+
+    /**
+     * Called from the open delegate's onOpen: starts the invalidation tracker on the opened
+     * connection.
+     */
+    fun internalInit(connection: SQLiteConnection) {
+        internalInitInvalidationTracker(connection)
+    }
+
+    override fun clearAllTables() {
+        super.performClear(
+            false,
+            "Post",
+            "AuthenticatorExternal",
+            "ZohoUser",
+            "Device",
+            "ActiveSessions",
+            "ZohoApps",
+            "Country",
+            "Language",
+            "TimeZone",
+            "RecoveryMobile",
+            "PendingNotification",
+            "UserConfig",
+            "TPAGroup",
+            "TPASecrets",
+            "TPAModified",
+            "GroupModified",
+            "AdditionalGroupInfo",
+            "AuthenticatorForWatch",
+            "NotificationData",
+            "ScorecardResponse"
+        )
+    }
 
     /**
      * Every DAO type is listed, and only ScorecardDao reports type converters it needs. A new DAO
@@ -145,24 +180,24 @@ class AppDatabase_Impl : AppDatabase() {
     override fun getRequiredTypeConverterClasses(): Map<KClass<*>, List<KClass<*>>> {
         val linkedHashMap = LinkedHashMap<KClass<*>, List<KClass<*>>>()
         linkedHashMap[PostDao::class] = emptyList()
-        linkedHashMap[ExternalAuthenticatorDao::class] = emptyList()
-        linkedHashMap[UserDao::class] = emptyList()
+        linkedHashMap[AuthenticatorDao::class] = emptyList()
+        linkedHashMap[ZohoUserDao::class] = emptyList()
         linkedHashMap[DeviceDao::class] = emptyList()
-        linkedHashMap[ActiveSessionsDao::class] = emptyList()
-        linkedHashMap[AppsDao::class] = emptyList()
+        linkedHashMap[ActiveSessionDao::class] = emptyList()
+        linkedHashMap[ZohoAppsDao::class] = emptyList()
         linkedHashMap[CountryDao::class] = emptyList()
         linkedHashMap[LanguageDao::class] = emptyList()
         linkedHashMap[TimeZoneDao::class] = emptyList()
-        linkedHashMap[RecoveryMobileDao::class] = emptyList()
+        linkedHashMap[RecoveryMobilesDao::class] = emptyList()
         linkedHashMap[PendingNotificationDao::class] = emptyList()
         linkedHashMap[UserConfigDao::class] = emptyList()
-        linkedHashMap[TpaGroupDao::class] = emptyList()
-        linkedHashMap[TpaSecretsDao::class] = emptyList()
-        linkedHashMap[TpaModifiedDao::class] = emptyList()
+        linkedHashMap[TPAGroupDao::class] = emptyList()
+        linkedHashMap[TPASecretsDao::class] = emptyList()
+        linkedHashMap[TPAModifiedDao::class] = emptyList()
         linkedHashMap[GroupModifiedDao::class] = emptyList()
         linkedHashMap[AdditionalGroupInfoDao::class] = emptyList()
-        linkedHashMap[WatchAuthenticatorDao::class] = emptyList()
-        linkedHashMap[NotificationDataDao::class] = emptyList()
+        linkedHashMap[AuthenticatorForWatchDao::class] = emptyList()
+        linkedHashMap[UserNotificationDao::class] = emptyList()
         linkedHashMap[ScorecardDao::class] =
             ScorecardDao_Impl.getRequiredConverters()
         return linkedHashMap

@@ -24,59 +24,62 @@ public final class DaoFactory implements Function0 {
                 return new ScorecardDao_Impl(this.database);
             }
             case 1: {
-                return new TpaModifiedDao(this.database);
+                return new AuthenticatorDao_Impl(this.database);
             }
             case 2: {
-                return new ModifiedTimeDao(this.database);
+                return new ZohoUserDao_Impl(this.database);
             }
             case 3: {
-                return new SessionRepository(this.database);
+                return new DeviceDao_Impl(this.database);
             }
             case 4: {
-                return new AccountUserDao(this.database);
+                return new ActiveSessionDao_Impl(this.database);
             }
             case 5: {
-                return new DaoHolderSeven(this.database);
+                return new ZohoAppsDao_Impl(this.database);
             }
             case 6: {
-                return new DaoHolderEight(this.database);
+                return new CountryDao_Impl(this.database);
             }
             case 7: {
-                return new DaoHolderNine(this.database);
+                return new LanguageDao_Impl(this.database);
             }
             case 8: {
-                return new AppSecretDao(this.database);
+                return new TimeZoneDao_Impl(this.database);
             }
             case 9: {
-                return new GroupModifiedDao(this.database);
+                return new RecoveryMobilesDao_Impl(this.database);
             }
             case 10: {
-                return new DaoHolderSix(this.database);
+                return new PendingNotificationDao_Impl(this.database);
             }
             case 11: {
-                return new WatchAuthenticatorDaos(this.database);
+                return new UserConfigDao_Impl(this.database);
             }
             case 12: {
-                return new TpaSecretsDao(this.database);
+                return new TPAGroupDao_Impl(this.database);
             }
             case 13: {
-                return new DaoHolderFive(this.database);
+                return new TPASecretsDao_Impl(this.database);
             }
             case 14: {
-                return new UserDao(this.database);
+                return new TPAModifiedDao_Impl(this.database);
             }
             case 15: {
-                return new GroupHolder(this.database);
+                return new GroupModifiedDao_Impl(this.database);
             }
             case 16: {
-                return new DatabaseHandle(this.database);
+                return new AdditionalGroupInfoDao_Impl(this.database);
             }
             case 17: {
-                return new DatabaseHolder(this.database);
+                return new AuthenticatorForWatchDao_Impl(this.database);
             }
-            // Any kind above 17 builds the external-authenticator dao.
+            case 18: {
+                return new UserNotificationDao_Impl(this.database);
+            }
+            // Any kind above 18 builds the post dao.
             default: {
-                return new ExternalAuthenticatorDao(this.database);
+                return new PostDao_Impl(this.database);
             }
         }
     }
