@@ -199,7 +199,7 @@ class AppDatabase_Impl : AppDatabase() {
         linkedHashMap[AuthenticatorForWatchDao::class] = emptyList()
         linkedHashMap[UserNotificationDao::class] = emptyList()
         linkedHashMap[ScorecardDao::class] =
-            ScorecardDao_Impl.getRequiredConverters()
+            ScorecardDao_Impl.requiredConverters
         return linkedHashMap
     }
 

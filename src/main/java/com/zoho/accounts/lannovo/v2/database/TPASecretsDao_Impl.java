@@ -239,7 +239,7 @@ public final class TPASecretsDao_Impl implements TPASecretsDao {
   }
 
   @Override
-  public void insertAll(final List<TPASecrets> tpaSecrets) {
+  public void insertAll(final List<? extends TPASecrets> tpaSecrets) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {

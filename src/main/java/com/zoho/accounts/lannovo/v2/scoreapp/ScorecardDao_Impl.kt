@@ -1,7 +1,7 @@
 package com.zoho.accounts.lannovo.v2.scoreapp
 
 import androidx.room.RoomDatabase as U_2
-import B3.l_2
+import androidx.room.EntityInsertAdapter
 import L6.V4_2
 import L6.a5_2
 import androidx.room.util.performSuspending
@@ -16,11 +16,11 @@ class ScorecardDao_Impl(private val __db: U_2) : ScorecardDao {
      */
     private val __scoreCardConverter: ScoreCardConverter = ScoreCardConverter()
 
-    private val insertAdapterOfScorecardResponse: l_2<ScorecardResponse>
+    private val insertAdapterOfScorecardResponse: EntityInsertAdapter<ScorecardResponse>
 
     init {
         // Binds every column of a ScorecardResponse to the INSERT OR REPLACE statement
-        this.insertAdapterOfScorecardResponse = object : l_2<ScorecardResponse>() {
+        this.insertAdapterOfScorecardResponse = object : EntityInsertAdapter<ScorecardResponse>() {
             override fun createQuery(): String {
                 // The eleven placeholders match the column list in order, so the index passed for
                 // each field in bind must follow this order. Adding or reordering a column means
