@@ -110,7 +110,7 @@ public final class TPASecretsDao_Impl implements TPASecretsDao {
     this.__updateAdapterOfTPASecrets = new EntityDeletionOrUpdateAdapter<TPASecrets>(__db) {
       @Override
       public String createQuery() {
-        return "UPDATE OR ABORT `TPASecrets` SET `appId` = ?,`nextId` = ?,`groupId` = ?,`appName` = ?,`appLogo` = ?,`durations` = ?,`label` = ?,`appSecret` = ?,`cloudSync` = ?,`zuid` = ?,`index` = ?,`iconPath` = ?,`digits` = ?,`algorithm` = ?,`isAddedToWidget` = ? WHERE `appId` = ?";
+        return "UPDATE OR ABORT `TPASecrets` SET `appId` = ?,`nextId` = ?,`groupId` = ?,`appName` = ?,`appLogo` = ?,`durations` = ?,`label` = ?,`appSecret` = ?,`cloudSync` = ?,`zuid` = ?,`index` = ?,`iconPath` = ?,`digits` = ?,`algorithm` = ? WHERE `appId` = ?";
       }
 
       @Override
@@ -165,11 +165,10 @@ public final class TPASecretsDao_Impl implements TPASecretsDao {
         } else {
           stmt.bindString(14, value.getAlgorithm());
         }
-        stmt.bindLong(15, 0);
         if (value.getAppId() == null) {
-          stmt.bindNull(16);
+          stmt.bindNull(15);
         } else {
-          stmt.bindString(16, value.getAppId());
+          stmt.bindString(15, value.getAppId());
         }
       }
     };

@@ -350,13 +350,14 @@ data class ZohoUser(
         PreferenceHelper.customPrefs(context).set("tpa_passphrase_synced", true)
     }
 
-    fun isTpaSyncEnabled(): Boolean {
-        return syncData?.userDetails?.tpaSecretSync ?: false
-    }
+    val isTpaSyncEnabled: Boolean
+        get() {
+            return syncData?.userDetails?.tpaSecretSync ?: false
+        }
 
     fun isAllowedForTpaSync(): Boolean {
         val passphrase = getPassphrase()
-        val isTpaSyncEnabled = isTpaSyncEnabled()
+        val isTpaSyncEnabled = isTpaSyncEnabled
         // Both the server flag and a non-empty local passphrase are required.
         return isTpaSyncEnabled && passphrase.isNotEmpty()
     }
@@ -379,7 +380,8 @@ data class ZohoUser(
         LannoVoDBHandler.insertUserConfig(userConfig)
     }
 
-    fun getProviderName(): String {
-        return syncData?.userDetails?.enc_provider ?: ""
-    }
+    val providerName: String
+        get() {
+            return syncData?.userDetails?.enc_provider ?: ""
+        }
 }

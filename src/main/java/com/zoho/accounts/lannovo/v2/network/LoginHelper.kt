@@ -467,7 +467,7 @@ class LoginHelper {
         zohoUser.location = currentUser.location
         // Both the transformed URL and the refresh token are asserted non-null; a missing value
         // throws before anything is stored.
-        zohoUser.baseUrl = IAMOAuth2SDK.getInstance(activity).transformURL(URLUtil.loginServiceURL)!!
+        zohoUser.baseUrl = IAMOAuth2SDK.getInstance(activity).transformURL(URLUtil.INSTANCE.loginServiceURL)!!
         zohoUser.refreshToken = IAMOAuth2SDKImpl.getInstance(activity).getRefreshToken(currentUser.zuid)!!
         zohoUser.clientSecret = IAMOAuth2SDKImpl.getInstance(activity)
             .getClientSecret(currentUser.zuid)

@@ -79,6 +79,7 @@ import com.zoho.accounts.lannovo.v2.model.ZohoApps
 import com.zoho.accounts.lannovo.v2.model.ZohoUser
 import com.zoho.accounts.lannovo.v2.model.db.GroupModified
 import com.zoho.accounts.lannovo.v2.model.db.PendingNotification
+import com.zoho.accounts.lannovo.v2.model.db.PendingNotificationType
 import com.zoho.accounts.lannovo.v2.model.db.TPAModified
 import com.zoho.accounts.lannovo.v2.model.db.UserNotification
 import com.zoho.accounts.lannovo.v2.model.response.CommonOAuthResponse
@@ -1400,10 +1401,10 @@ class MyZohoUtil {
             extension
     }
 
-    private fun getImageURL(zohoApp: ZohoApps, extension: String) = URLUtil.getServiceURL() +
+    private fun getImageURL(zohoApp: ZohoApps, extension: String) = URLUtil.INSTANCE.getServiceURL() +
             "/images/mobileapps/" + zohoApp.appName.lowercase(Locale.getDefault()) + "/" + extension
 
-    private fun getAppIconURL(zohoApp: ZohoApps) = URLUtil.getServiceURL() +
+    private fun getAppIconURL(zohoApp: ZohoApps) = URLUtil.INSTANCE.getServiceURL() +
             "/images/mobileapps/" + zohoApp.appName.lowercase(Locale.getDefault()) + "/" + zohoApp.appName.lowercase(Locale.getDefault()) +".png"
 
     fun launchApp(context: Context, packageName: String?) {
@@ -1528,7 +1529,7 @@ class MyZohoUtil {
     ) {
         Analytics.addJAnalyticsEvent(ZAEvents.V2_TO_V3_TPA_MIGRATION.SYNC_DISABLED_MIGRATION)
         Log.writeZennonixVerboseLog("MIGRATION => V2 to V3 => OFFLINE")
-        val appSecrets = toGroupModel(LannoVoDBHandler.getAuthenticatorList(zuid),zuid)
+        val appSecrets = LannoVoDBHandler.getAuthenticatorList(zuid).toGroupModel(zuid)
 
         if (appSecrets.isNotEmpty()) {
                 // The default group is created before secrets are inserted, and each secret is
@@ -1848,7 +1849,7 @@ class MyZohoUtil {
 
     }
     fun getTOTPCode(authenticatorExternal: TPASecrets):String{
-        var duration = authenticatorExternal.durations
+        var duration = authenticatorExternal.durations.toLong()
 
         // A zero duration falls back to a 30000 ms period before normalising.
         if (duration == 0L) {
@@ -2049,10 +2050,10 @@ class MyZohoUtil {
                         // The access token and server URL arrive encrypted and are decrypted here.
                         // The refresh token is stored as received. A LOG_IN local broadcast then
                         // tells the waiting login screen.
-                        val accessToken = LannoVoUtil.decrypt(mNotification.gd_t, applicationContext)
+                        val accessToken = LannoVoUtil.INSTANCE.decrypt(mNotification.gd_t, applicationContext)
                         val refreshToken = mNotification.gd_rh
                         val accountServerUrl =
-                            LannoVoUtil.decrypt(mNotification.gd_cs, applicationContext)
+                            LannoVoUtil.INSTANCE.decrypt(mNotification.gd_cs, applicationContext)
                         MyZohoUtil().setPushData(applicationContext, accessToken!!, refreshToken, accountServerUrl!!)
                         val prospect = Intent("LOG_IN")
                         LocalBroadcastManager.getInstance(applicationContext).sendBroadcast(prospect)
@@ -2065,7 +2066,7 @@ class MyZohoUtil {
                     Log.writeZennonixVerboseLog("Sign-in -> FPM -> NoLoginWait")
 
             }
-            else if (mNotification.isValidPush) {
+            else if (mNotification.isValidPush()) {
                 // An approval push is both acted on and stored as pending, so setPushVerify can
                 // show it again when the app opens.
                 verify(applicationContext, msg)
@@ -2074,15 +2075,15 @@ class MyZohoUtil {
                     msg,
                     PendingNotificationType.PUSH.name
                 ))
-            } else if (mNotification.isValidAlertPush) {
+            } else if (mNotification.isValidAlertPush()) {
                 val userNotification = Gson().fromJson(msg, UserNotification::class.java)
-                userNotification.read = false
+                userNotification.isRead = false
                 LannoVoDBHandler.insertUserNotification(userNotification)
                 // A system notification is posted only when the app is not in the foreground and
                 // the message is non-empty. The alert is stored either way.
                 if (!MyZohoUtil().isAppOnForeground(applicationContext) && !userNotification.pushMsg.isNullOrEmpty())
                     MyZohoUtil().createNotification(applicationContext, userNotification.pushMsg ?: "")
-            } else if (mNotification.isValidSSOEnablePush) {
+            } else if (mNotification.isValidSSOEnablePush()) {
                 LoginHelper().verifyPushAndEnableSSO(applicationContext, mNotification.token!!)
 
             }

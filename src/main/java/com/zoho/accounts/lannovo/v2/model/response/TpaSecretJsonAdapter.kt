@@ -1,6 +1,5 @@
 package com.zoho.accounts.lannovo.v2.model.response
 
-import account.TPASecrets
 import app.util.Base64Encoder
 import com.google.gson.JsonArray
 import com.google.gson.JsonElement
