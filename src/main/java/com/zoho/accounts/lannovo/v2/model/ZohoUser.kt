@@ -50,9 +50,10 @@ data class ZohoUser(
     var defaultHomeScreen : Int = 0
 ) {
     // Mode 2 marks a passwordless account
-    fun isPasswordless(): Boolean {
-        return mode == 2
-    }
+    val isPasswordless: Boolean
+        get() {
+            return mode == 2
+        }
 
     fun hasPassphrase(): Boolean {
         // A failure while reading sync details is treated as "has passphrase", so errors lean
@@ -333,9 +334,10 @@ data class ZohoUser(
         }
     }
 
-    fun getPassphraseTime(): String {
-        return syncData?.userDetails?.passphraseEnabledTime ?: ""
-    }
+    val passphraseTime: String
+        get() {
+            return syncData?.userDetails?.passphraseEnabledTime ?: ""
+        }
 
     /**
      * This flag lives in shared preferences under one key, not per zuid, so it is shared by every

@@ -232,7 +232,7 @@ class MyZohoUtil {
         val fcmId = PreferenceHelper.customPrefs(LannoVoApplication.context)
                 .getString("fcm_id", "")
 
-        val signature = LannoVoUtil.encryptSign("$fcmId:$timstamp")
+        val signature = LannoVoUtil.INSTANCE.encryptSign("$fcmId:$timstamp")
         val headers = HashMap<String, String>()
         headers["Z-Authorization"] = "Zoho-device $signature"
         return headers
@@ -244,7 +244,7 @@ class MyZohoUtil {
         val fcmId = PreferenceHelper.customPrefs(LannoVoApplication.context)
                 .getString("fcm_id", "")
 
-        val signature = LannoVoUtil.encryptSign("$fcmId:$timstamp")
+        val signature = LannoVoUtil.INSTANCE.encryptSign("$fcmId:$timstamp")
         headers["Z-Authorization"] = "Zoho-device $signature"
 
     }
@@ -253,7 +253,7 @@ class MyZohoUtil {
 
         val fcmId = PreferenceHelper.customPrefs(LannoVoApplication.context)
                 .getString("fcm_id", "")
-        val signature = LannoVoUtil.encryptSign("$fcmId:$timstamp")
+        val signature = LannoVoUtil.INSTANCE.encryptSign("$fcmId:$timstamp")
         headers["Z-Authorization"] = "Zoho-device $signature"
         headers["passphrase-time"] = passphraseTime
 
@@ -284,7 +284,7 @@ class MyZohoUtil {
 
     fun getDummySignatureHeader(): HashMap<String, String> {
         val fcmId = ""
-        val signature = LannoVoUtil.encryptSign("$fcmId")
+        val signature = LannoVoUtil.INSTANCE.encryptSign("$fcmId")
         val headers = HashMap<String, String>()
         headers["Z-Authorization"] = "Zoho-device $signature"
         return headers

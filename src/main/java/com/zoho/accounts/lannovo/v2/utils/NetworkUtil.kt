@@ -52,7 +52,7 @@ class NetworkUtil {
      * Filled only by sortAuth, which resets it on every call; arrangeGroups reads it, so calling
      * arrangeGroups first throws because the property is uninitialized.
      */
-    private lateinit var orderedGroups: MutableList<TPAGroup>
+    internal lateinit var orderedGroups: MutableList<TPAGroup>
     /**
      * Read once when the instance is built, so it reflects the current user at that moment.
      * Methods that call NetworkUtil() get a fresh value, while methods on this instance keep the
@@ -754,7 +754,7 @@ class NetworkUtil {
             if (index2 == -1) {
                 // Starts the relinking after the last secret already ordered, or at "-1" if none
                 // were ordered.
-                var nxtId: String? = orderedTpaSecrets.lastOrNull()?.appId ?: "-1"
+                var nxtId: String = orderedTpaSecrets.lastOrNull()?.appId ?: "-1"
                 for (secret in myApps) {
                     secret.zuid = zuid
                     // The index counts down by position: the first secret gets 100, the second 99,
@@ -811,7 +811,7 @@ class NetworkUtil {
         var index2 = myApps.indexOfFirst { it.nextId == nextId }
         if (myApps.isNotEmpty()) {
             if (index2 == -1) {
-                var nxtId: String? = orderedTpaSecrets.lastOrNull()?.appId ?: "-1"
+                var nxtId: String = orderedTpaSecrets.lastOrNull()?.appId ?: "-1"
                 for (secret in myApps) {
                     secret.zuid = zuid
                     secret.index = 100 - orderedTpaSecrets.size
@@ -877,9 +877,9 @@ class NetworkUtil {
                     myGroup.index = 100 - orderedGroups.size
 
                     myGroup.totpSerets = if (encProvider.isNotEmpty()){
-                        arrangeTpaSecrets(myGroup.totpSerets, "-1", myGroup.groupId, privateKey, encProvider)
+                        arrangeTpaSecrets(myGroup.totpSerets.toMutableList(), "-1", myGroup.groupId, privateKey, encProvider)
                     } else {
-                        arrangeTpaSecrets(myGroup.totpSerets, "-1", myGroup.groupId, privateKey)
+                        arrangeTpaSecrets(myGroup.totpSerets.toMutableList(), "-1", myGroup.groupId, privateKey)
                     }
                     orderedGroups.add(myGroup)
                 }
@@ -893,9 +893,9 @@ class NetworkUtil {
                 x.cloudSync = 4
                 x.totpSerets =
                         if (encProvider.isNotEmpty())
-                            arrangeTpaSecrets(x.totpSerets, "-1", x.groupId, privateKey, encProvider)
+                            arrangeTpaSecrets(x.totpSerets.toMutableList(), "-1", x.groupId, privateKey, encProvider)
                         else
-                            arrangeTpaSecrets(x.totpSerets, "-1", x.groupId, privateKey)
+                            arrangeTpaSecrets(x.totpSerets.toMutableList(), "-1", x.groupId, privateKey)
                 orderedGroups.add(x)
                 myApps.removeAt(index2)
                 val nxtId = x.serverGroupId

@@ -24,7 +24,7 @@ class NetworkUtilGetAndVerifyChallengeOldOnSuccessClosure1x1(
         zohoUser.setTpaPassphraseSynced(activity)
         // Decryption must return a value; a null result stops here before anything is stored.
         val derivedKey = AESCrypt().decryptWithAES(passphraseChallenge.privateKey, passphrase)
-        zohoUser.storePassphrase(Passphrase(passphrase, derivedKey!!, ""), zohoUser.getPassphraseTime())
+        zohoUser.storePassphrase(Passphrase(passphrase, derivedKey!!, ""), zohoUser.passphraseTime)
         commonListener?.onSuccess()
     }
 

@@ -19,7 +19,7 @@ class NetworkUtilGetAndVerifyChallengeOnSuccessClosure1x1( private val zohoUser:
         // success.
         zohoUser.setTpaPassphraseSynced(activity)
         // The stored passphrase time is kept as it was, not refreshed.
-        zohoUser.storePassphrase(passphrase, passphraseSalt, zohoUser.getPassphraseTime())
+        zohoUser.storePassphrase(passphrase, passphraseSalt, zohoUser.passphraseTime)
         commonListener.onSuccess()
     }
 

@@ -37,7 +37,7 @@ class NetworkUtilGetTpaGroupClosure1x1(
                 // An empty server list means local data is either waiting to be deleted or already
                 // gone. The branch always returns, so the background import below never runs for
                 // it.
-                if (response.body()!!.getTpaGroup().isNullOrEmpty()) {
+                if (response.body()!!.tpaGroup.isNullOrEmpty()) {
                     // Local secrets with no server copy only matter when shouldDeleteAll is set.
                     // Otherwise the sync is reported as successful and local data is left alone.
                     if (LannoVoDBHandler.getSingleTpaSecret(networkUtil.getZuid()) != null) {
@@ -61,12 +61,12 @@ class NetworkUtilGetTpaGroupClosure1x1(
                         }
                     } else {
                         //No secrets in server and local
-                        LannoVoDBHandler.deleteAllTpasAndGroups(currentUser.getZuid())
+                        LannoVoDBHandler.deleteAllTpasAndGroups(currentUser.zuid)
                         // With nothing stored locally or on the server, the modified-tables log
                         // and watch TOTPs are cleared as well. The sync time is then stamped so
                         // the next sync starts from a clean state.
-                        LannoVoDBHandler.deleteModifiedTables(currentUser.getZuid())
-                        LannoVoDBHandler.markAllWatchTotpsAsDeleted(currentUser.getZuid())
+                        LannoVoDBHandler.deleteModifiedTables(currentUser.zuid)
+                        LannoVoDBHandler.markAllWatchTotpsAsDeleted(currentUser.zuid)
                         currentUser.storeLastSyncTime(System.currentTimeMillis())
                         commonListener.onSuccess()
                     }
@@ -102,7 +102,7 @@ class NetworkUtilGetTpaGroupClosure1x1(
                         commonListener.onSuccess()
 
                     } else {
-                        if (response.body()!!.getTpaGroup().isNullOrEmpty()) {
+                        if (response.body()!!.tpaGroup.isNullOrEmpty()) {
                             //Nothing in server
                             Log.writeZennonixVerboseLog("TPA => This is not a sync flow => Got secrets => confirmPassphrase compare => No secrets in server : #POP-UP")
 
@@ -120,9 +120,9 @@ class NetworkUtilGetTpaGroupClosure1x1(
                             // This removes every app id that the server returned. The ids left in
                             // the list are local secrets with no server copy. For example, 3 local
                             // ids with 2 matched leaves 1 id, and the dialog shows that count.
-                            response.body()?.getTpaGroup()?.forEach { tpaGroup ->
-                                tpaGroup.getTotpSerets()?.forEach { secrets ->
-                                    apptaTpaGroupZUIds.remove(secrets.getAppId())
+                            response.body()?.tpaGroup?.forEach { tpaGroup ->
+                                tpaGroup.totpSerets.forEach { secrets ->
+                                    apptaTpaGroupZUIds.remove(secrets.appId)
                                 }
                             }
 
@@ -150,7 +150,7 @@ class NetworkUtilGetTpaGroupClosure1x1(
                 } else {
                     // Without the local comparison, an empty server list is a failure reported
                     // with the "SecretsAreEmpty" key, not a success.
-                    if (response.body()!!.getTpaGroup().isNullOrEmpty()) {
+                    if (response.body()!!.tpaGroup.isNullOrEmpty()) {
                         //Nothing in server
                         commonListener.onFailure("SecretsAreEmpty")
                     } else {

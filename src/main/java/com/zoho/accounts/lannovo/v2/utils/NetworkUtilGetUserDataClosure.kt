@@ -40,7 +40,7 @@ class NetworkUtilGetUserDataClosure(
                         Log.writeZennonixVerboseLog("TPA => Get User Data => Success")
                         // isApiSuccess alone is not enough. Only an in-body status code of 200
                         // counts as success, and any other code fails with an empty message.
-                        if(response.body()!!.getStatusCode() == 200){
+                        if(response.body()!!.statusCode == 200){
                             getUserDataListener.onSuccess(response.body()!!.getProfile())
                         }else{
                             getUserDataListener.onFailure("")

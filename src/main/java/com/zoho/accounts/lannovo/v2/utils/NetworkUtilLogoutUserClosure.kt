@@ -54,7 +54,7 @@ class NetworkUtilLogoutUserClosure(
                             // A successful logout is signalled by status 204 in the body. Any
                             // other code is reported through the body's error message, even when
                             // isApiSuccess passed.
-                            response.body()!!.getStatusCode() == 204 -> {
+                            response.body()!!.statusCode == 204 -> {
                                 listener.onSuccess()
                             }
                             else -> {

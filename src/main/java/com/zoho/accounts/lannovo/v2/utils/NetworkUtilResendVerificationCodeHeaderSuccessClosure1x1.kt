@@ -31,7 +31,7 @@ class NetworkUtilResendVerificationCodeHeaderSuccessClosure1x1(
             when {
                 // Only an in-body status of 200 is success. For any other code, the body's own
                 // message is passed straight to the listener.
-                response.body()!!.getStatusCode() == 200 -> {
+                response.body()!!.statusCode == 200 -> {
                     listener.onSuccess()
                 }
                 else -> {
