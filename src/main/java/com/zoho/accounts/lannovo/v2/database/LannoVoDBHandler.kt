@@ -352,7 +352,7 @@ object LannoVoDBHandler {
         return db!!.authExternalDao().getAuthenticatorBySync(zuid, 4)
     }
 
-    fun getAuthenticatorList(zuid: String): List<AuthenticatorExternal?> {
+    fun getAuthenticatorList(zuid: String): List<AuthenticatorExternal> {
         return db!!.authExternalDao().getAuthenticatorList(zuid)
     }
 

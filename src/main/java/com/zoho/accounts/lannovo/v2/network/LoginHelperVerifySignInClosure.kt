@@ -55,7 +55,7 @@ class LoginHelperVerifySignInClosure(
         // TOTP derived from secrets stored for that label and app instead of the plain status.
         if(!label.isNullOrEmpty()) {
             //TP Request
-            val secrets: TPASecrets = MyZohoUtil().getTPTOTPCode(iamNotification!!.zuid, label, iamNotification.app)
+            val secrets: TPASecrets = MyZohoUtil().getTPTOTPCode(iamNotification!!.zuid, label, iamNotification.app)!!
 
             var totp =  MyZohoUtil().getTOTPCode(secrets)
 

@@ -28,6 +28,14 @@ object Analytics {
     }
 
     /**
+     * An event with custom properties, e.g. the characters a field refused.
+     */
+    @JvmStatic
+    fun addJAnalyticsEvent(event: EventProtocol, properties: JSONObject) {
+        ZennonixEvents.addEvent(event, properties)
+    }
+
+    /**
      * An action event: the description names the call, the status tells how it went.
      */
     @JvmStatic

@@ -26,7 +26,7 @@ class CreatePassphraseResponseCallback(private val activity: Activity, private v
             // The server's passphrase time is used when present; otherwise the user's stored time
             // is kept.
             zohoUser.storePassphrase(passphrase, passphraseObj, res?.passphrase?.passphrase_time?:zohoUser.passphraseTime)
-            zohoUser.provider = passphraseObj.encProvider
+            zohoUser.setProvider(passphraseObj.encProvider)
             zohoUser.setPassphraseSyncTime(res?.passphrase?.passphrase_time?:zohoUser.passphraseTime)
             // The listener is answered from the sync listener, not here, so success waits for the
             // sync to finish.

@@ -368,7 +368,7 @@ class MyZohoUtil {
         val zohoUser = ZohoUser(zuid, displayName, displayName,
                 isPrimary, mode, bioType, 1,
                 emailId, accessToken, refreshToken, displayName,
-                true, null,
+                true, "",
                 false, false, isAccessRestricted,
                 false, false, false, true, baseUrl,
                 "", false, country, null, location, false,
@@ -575,7 +575,7 @@ class MyZohoUtil {
     }
 
     fun getUserAgent():String{
-        val appVersion = LannoVoUtil.getVersionName(LannoVoApplication.getInstance())
+        val appVersion = LannoVoUtil.INSTANCE.getVersionName(LannoVoApplication.getInstance())
         val manufacturer = Build.MANUFACTURER
         val mModel= Build.MODEL
         val androidVersion = "$manufacturer ${Build.VERSION.RELEASE} ${Build.DISPLAY} API ${Build.VERSION.SDK_INT}"
@@ -909,9 +909,9 @@ class MyZohoUtil {
     fun getMessageOfFingerprintFailure(context: Context): String {
         var message: String
 
-        if (BiometricManagerV23(context).isHardwareNotAvailable) {
+        if (BiometricManagerV23(context).isHardwareNotAvailable()) {
             message = "${context.getString(R.string.not_have_fingerprint_reader)} ${context.getString(R.string.contact_administrator)}"
-        } else if (BiometricManagerV23(context).isHardwareNotEnrolled) {
+        } else if (BiometricManagerV23(context).isHardwareNotEnrolled()) {
             message = "${context.getString(R.string.not_enroll_fingerprint_reader)} ${context.getString(R.string.go_to_fingerprint_settings)}"
         } else {
             message = context.getString(R.string.contact_administrator)
