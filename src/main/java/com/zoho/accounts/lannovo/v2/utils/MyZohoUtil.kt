@@ -1099,7 +1099,7 @@ class MyZohoUtil {
         AlertDialogHelper().showAlertWithUserMessage(activity, activity.getString(R.string.re_auth_title),
                 activity.getString(R.string.re_auth_desc),
                 activity.getString(R.string.ok),
-                false, null, PasswordConfirmationClickListener(activity, iamToken, inactiveRefreshTokenCallback, this))
+                false, null, MyZohoUtilShowPopUpForPasswordConfirmationSSOClosure(activity, iamToken, inactiveRefreshTokenCallback, this))
     }
 
 
@@ -1332,7 +1332,7 @@ class MyZohoUtil {
     }
 
     fun loadProfilePic(context: Context, imageView: ImageView, zuid: String, loadingDialogFragment: LoadingDialogFragment?) {
-        NetworkUtil().getHeaderParam(context, ProfilePicHeaderCallback(context, zuid, imageView))
+        NetworkUtil().getHeaderParam(context, MyZohoUtilLoadProfilePicClosure(context, zuid, imageView))
     }
 
     fun loadProfilePic(context: Context, imageView: ImageView, zuid: String) {
@@ -1340,7 +1340,7 @@ class MyZohoUtil {
     }
 
     fun loadNotificationImage(context: Context, remoteViews: RemoteViews, viewId:Int, notificationId:Int, notification:Notification, zuid: String) {
-        NetworkUtil().getHeaderParam(context,NotificationImageHeaderCallback(context, zuid,
+        NetworkUtil().getHeaderParam(context,MyZohoUtilLoadNotificationImageClosure(context, zuid,
                 this, remoteViews, viewId, notificationId, notification))
     }
 
@@ -1381,7 +1381,7 @@ class MyZohoUtil {
         val imageURL = getImageURL(zohoApps, extension)
         picasso.load(imageURL)
             .networkPolicy(NetworkPolicy.OFFLINE)
-            .into(imageView, ImageLoadCallback(picasso, imageURL, imageView) as Callback)
+            .into(imageView, MyZohoUtilLoadImageClosure(picasso, imageURL, imageView) as Callback)
     }
 
     fun loadSmallImage(picasso: Picasso, imageView: ImageView, zohoApps: ZohoApps, extension: String) {
@@ -1390,7 +1390,7 @@ class MyZohoUtil {
             .networkPolicy(NetworkPolicy.OFFLINE)
             .into(
                 imageView,
-                SmallImageLoadCallback(picasso, imageURL, imageView, this, zohoApps, extension) as Callback
+                MyZohoUtilLoadSmallImageClosure(picasso, imageURL, imageView, this, zohoApps, extension) as Callback
             )
     }
 
@@ -1556,12 +1556,12 @@ class MyZohoUtil {
         if(activity != null){
             Log.writeZennonixVerboseLog("MIGRATION => V2 to V3 => OFFLINE => FORGOT PASSPHRASE POST")
             activity.lifecycleScope.launch(Dispatchers.IO) {
-                MigrationScreenFragment.offlineMigrationPost(
+                MyZohoUtilOfflineMigrationClosure2(
                     activity,
                     zuid,
                     confirmationScreen,
                     clickListener
-                )
+                ).invoke(this)
             }
         }else{
             Analytics.addJAnalyticsEvent(ZAEvents.V2_TO_V3_TPA_MIGRATION_RESET_PASSPHRASE_NEW_FLOW.MIGRATION_SUCCESS)
@@ -1593,7 +1593,7 @@ class MyZohoUtil {
                 if(isPermissionNeeded && !isPermissionGranted ){
                     AlertDialogHelper().showAlertWithPositiveAndNegativeButton(activity, activity.getString(R.string.android_device_token_permission_title),
                         activity.getString(R.string.android_device_token_permission_message), activity.getString(R.string.common_allow),
-                        activity.getString(R.string.android_device_token_permission_negative_button), false, null, PermissionListener(activity))
+                        activity.getString(R.string.android_device_token_permission_negative_button), false, null, MyZohoUtilShowUserPermissionClosure(activity))
                 }
             }
 
@@ -1768,7 +1768,7 @@ class MyZohoUtil {
         val radius: Float
         radius = 70F
 
-        userProfileImg.outlineProvider = CircleOutlineProvider(radius)
+        userProfileImg.outlineProvider = MyZohoUtilSetCircleImageViewClosure(radius)
         userProfileImg.clipToOutline = true
     }
     fun removeCircleImageView(userProfileImg: View) {

@@ -20,7 +20,7 @@ class MyZohoUtilLoadImageClosure constructor(
      * The retry passes no callback, so a second failure is final and cannot loop back into this
      * handler.
      */
-    override fun onError() {
+    override fun onError(e: Exception) {
         picasso.load(imageURL).into(imageView)
     }
 

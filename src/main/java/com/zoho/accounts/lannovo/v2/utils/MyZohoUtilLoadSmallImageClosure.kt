@@ -25,7 +25,7 @@ class MyZohoUtilLoadSmallImageClosure constructor(
         // Image loaded successfully
     }
 
-    override fun onError() {
+    override fun onError(e: Exception) {
         // First retry of the same URL; only its failure moves on to the alternative extension.
         picasso.load(imageURL)
             .into(imageView,object : Callback {
@@ -33,7 +33,7 @@ class MyZohoUtilLoadSmallImageClosure constructor(
 
                 }
 
-                override fun onError() {
+                override fun onError(e: Exception) {
                     // Hands the next attempt back to MyZohoUtil with the alternative extension,
                     // which decides whether loading continues.
                     myZohoUtil.loadImage(picasso,imageView,
