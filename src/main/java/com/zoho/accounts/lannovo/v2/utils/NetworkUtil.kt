@@ -79,7 +79,7 @@ class NetworkUtil {
      * Resumes with whatever header map the callback delivers, including maps that carry a "failed"
      * entry.
      */
-    private suspend fun getHeaderParamAsync(
+    internal suspend fun getHeaderParamAsync(
         activity: Activity
     ): HashMap<String, String> = suspendCoroutine { result ->
         getHeaderParam(zuid, activity, NetworkUtilGetHeaderParamAsyncCallbackClosure2x1(result))
@@ -524,7 +524,7 @@ class NetworkUtil {
     suspend fun syncAuthenticator(
         oldPassphrase: String?,
         activity: Activity
-    ): String = suspendCoroutine { coroutine ->
+    ): String? = suspendCoroutine { coroutine ->
 
         NetworkUtil().syncAuthenticator(oldPassphrase,activity, NetworkUtilSyncAuthenticatorCallbackClosure4x1(coroutine))
 
@@ -560,7 +560,7 @@ class NetworkUtil {
                 // A secret is flagged only when its appId matches the secret that
                 // getSingleTpaSecretFromGroup returns for this group. If that lookup is null,
                 // every secret is sent with false.
-                secrets.add(getJsonFormat(secret.modifiedData, secret.tpaSecret,(singleSecret?.appId == secret.tpaSecret.appId)))
+                secrets.add(getJsonFormat(secret.modifiedData, secret.TpaSecret,(singleSecret?.appId == secret.TpaSecret.appId)))
             }
             // A modified group with no modified secrets is posted without a "totpsecrets" key,
             // rather than with an empty array.

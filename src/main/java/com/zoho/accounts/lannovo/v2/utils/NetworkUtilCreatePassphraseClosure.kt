@@ -45,7 +45,7 @@ class NetworkUtilCreatePassphraseClosure(
 
         val res:Call<GetPassphraseResponse>
         if (forgotPassphrase) {
-            res = api.createPassphraseSalt("self", "self",MyZohoUtil().getQueryMap(ts),PassphraseEnableForgot(PassphraseSaltForgot(salt)))
+            res = api.createPassphraseSalt("self", "self",MyZohoUtil().getQueryMap(ts),PassphraseEnableForgot(PassphraseSaltForgot(salt)))!!
         }
         else {
             res = api.createPassphraseSalt("self", "self",MyZohoUtil().getQueryMap(ts),(PassphraseEnable(salt)))

@@ -21,7 +21,7 @@ class NetworkUtilGetAndReturnTpaSecretsClosure1x1(private val activity: AppCompa
 
         if (MyZohoUtil().isApiSuccess(activity, "GET", tpaResponse)) {
             // The group itself may still be null even when the call succeeds.
-            commonListener.onSuccess(tpaResponse?.tpaGroup)
+            commonListener.onSuccess(tpaResponse!!.tpaGroup)
         }
         else {
             Log.writeZennonixVerboseLog("TPA => Sync => Secret fetch failed")

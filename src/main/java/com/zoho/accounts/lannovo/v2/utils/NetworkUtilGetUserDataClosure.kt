@@ -41,7 +41,7 @@ class NetworkUtilGetUserDataClosure(
                         // isApiSuccess alone is not enough. Only an in-body status code of 200
                         // counts as success, and any other code fails with an empty message.
                         if(response.body()!!.statusCode == 200){
-                            getUserDataListener.onSuccess(response.body()!!.getProfile())
+                            getUserDataListener.onSuccess(response.body()!!.profile)
                         }else{
                             getUserDataListener.onFailure("")
                         }

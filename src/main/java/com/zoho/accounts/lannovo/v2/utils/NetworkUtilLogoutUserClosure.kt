@@ -29,7 +29,7 @@ class NetworkUtilLogoutUserClosure(
             ApiClient.getClient(zuid, headers).create(ApiInterface::class.java)
         // The user for this zuid must exist locally, because its encrypted device token is sent
         // both as an argument and inside the query map.
-        val encrDeviceToken = LannoVoDBHandler.getUser(zuid).getEncryptedDeviceToken()
+        val encrDeviceToken = LannoVoDBHandler.getUser(zuid).encryptedDeviceToken
         apiInterface.logout(
             "self",
             "self",

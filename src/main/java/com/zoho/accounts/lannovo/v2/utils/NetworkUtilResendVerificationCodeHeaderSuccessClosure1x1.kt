@@ -35,7 +35,7 @@ class NetworkUtilResendVerificationCodeHeaderSuccessClosure1x1(
                     listener.onSuccess()
                 }
                 else -> {
-                    listener.onFailure(response.body()!!.getMessage())
+                    listener.onFailure(response.body()!!.message)
                 }
             }
         } else {

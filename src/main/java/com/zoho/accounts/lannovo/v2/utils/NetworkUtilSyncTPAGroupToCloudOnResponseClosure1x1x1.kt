@@ -12,7 +12,7 @@ import com.zoho.accounts.lannovo.v2.ui.login.LoginStatus
  */
 class NetworkUtilSyncTPAGroupToCloudOnResponseClosure1x1x1(private val commonListener: CommonListener):LoginListener {
     override fun onSuccess(type: LoginStatus, launchSyncIntent: Intent?) {
-        writeZennonixVerboseLog("TPA => Sync => Cloud Push => Post failed => Passphrase changed => LAUNCH SYNC SUCCESS")
+        Log.writeZennonixVerboseLog("TPA => Sync => Cloud Push => Post failed => Passphrase changed => LAUNCH SYNC SUCCESS")
         commonListener.onFailure("Passphrase confirmation needed")
     }
 
@@ -21,7 +21,7 @@ class NetworkUtilSyncTPAGroupToCloudOnResponseClosure1x1x1(private val commonLis
         message: String,
         launchSyncIntent: Intent?
     ) {
-        writeZennonixVerboseLog("TPA => Sync => Cloud Push => Post failed => Passphrase changed => LAUNCH SYNC FAIL")
+        Log.writeZennonixVerboseLog("TPA => Sync => Cloud Push => Post failed => Passphrase changed => LAUNCH SYNC FAIL")
         // Only on failure is the stored passphrase wiped, forcing the user to enter it again.
         val myUser = MyZohoUtil().getCurrentUser()
         // Clear the locally stored passphrase
