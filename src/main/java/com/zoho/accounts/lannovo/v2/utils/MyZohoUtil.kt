@@ -125,11 +125,13 @@ import java.io.OutputStream
 import java.io.OutputStreamWriter
 import java.net.HttpURLConnection
 import java.net.URLEncoder
+import org.bouncycastle.crypto.generators.OpenBSDBCrypt
 import java.security.Key
 import java.security.KeyPair
 import java.security.KeyPairGenerator
 import java.security.KeyStore
 import java.security.PrivateKey
+import java.security.SecureRandom
 import java.security.cert.Certificate
 import java.security.cert.CertificateFactory
 import java.util.Date
@@ -2129,7 +2131,9 @@ class MyZohoUtil {
     }
     fun bcryptString(passphrase:String?):String{
         // BCrypt uses a cost of 10, so each hash costs 2^10 rounds.
-        val hashpw = BCrypt.hashpw(passphrase, BCrypt.gensalt(10))
+        val salt = ByteArray(16)
+        SecureRandom().nextBytes(salt)
+        val hashpw = OpenBSDBCrypt.generate("2a", passphrase!!.toCharArray(), salt, 10)
         return hashpw
     }
 
