@@ -50,9 +50,10 @@ data class ZohoUser(
     var defaultHomeScreen : Int = 0
 ) {
     // Mode 2 marks a passwordless account
-    fun isPasswordless(): Boolean {
-        return mode == 2
-    }
+    val isPasswordless: Boolean
+        get() {
+            return mode == 2
+        }
 
     fun hasPassphrase(): Boolean {
         // A failure while reading sync details is treated as "has passphrase", so errors lean
@@ -346,9 +347,10 @@ data class ZohoUser(
         }
     }
 
-    fun getPassphraseTime(): String {
-        return syncData?.userDetails?.passphraseEnabledTime ?: ""
-    }
+    val passphraseTime: String
+        get() {
+            return syncData?.userDetails?.passphraseEnabledTime ?: ""
+        }
 
     /**
      * This flag lives in shared preferences under one key, not per zuid, so it is shared by every
@@ -363,13 +365,14 @@ data class ZohoUser(
         PreferenceHelper.customPrefs(context).set("tpa_passphrase_synced", true)
     }
 
-    fun isTpaSyncEnabled(): Boolean {
-        return syncData?.userDetails?.tpaSecretSync ?: false
-    }
+    val isTpaSyncEnabled: Boolean
+        get() {
+            return syncData?.userDetails?.tpaSecretSync ?: false
+        }
 
     fun isAllowedForTpaSync(): Boolean {
         val passphrase = getPassphrase()
-        val isTpaSyncEnabled = isTpaSyncEnabled()
+        val isTpaSyncEnabled = isTpaSyncEnabled
         // Both the server flag and a non-empty local passphrase are required.
         return isTpaSyncEnabled && passphrase.isNotEmpty()
     }
@@ -392,7 +395,8 @@ data class ZohoUser(
         LannoVoDBHandler.insertUserConfig(userConfig)
     }
 
-    fun getProviderName(): String {
-        return syncData?.userDetails?.enc_provider ?: ""
-    }
+    val providerName: String
+        get() {
+            return syncData?.userDetails?.enc_provider ?: ""
+        }
 }
