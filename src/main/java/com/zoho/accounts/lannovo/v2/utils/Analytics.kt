@@ -28,7 +28,6 @@ object Analytics {
     }
 
     /**
-<<<<<<< HEAD
      * An event with custom properties, which ZennonixEvents drops when they are too long.
      */
     @JvmStatic
@@ -37,17 +36,6 @@ object Analytics {
     }
 
     /**
-||||||| 33d9ed0
-=======
-     * An event with custom properties, e.g. the characters a field refused.
-     */
-    @JvmStatic
-    fun addJAnalyticsEvent(event: EventProtocol, properties: JSONObject) {
-        ZennonixEvents.addEvent(event, properties)
-    }
-
-    /**
->>>>>>> datalayer2/main
      * An action event: the description names the call, the status tells how it went.
      */
     @JvmStatic
