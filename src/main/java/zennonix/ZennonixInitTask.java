@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
  * that ZennonixCore loaded, with the application the SDK was given, and does nothing while the
  * SDK is switched off.
  */
-public final class ZennonixInitTask extends SuspendLambda implements Function2 {
+public final class ZennonixInitTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int kind;
 
     public ZennonixInitTask(int kind, Continuation continuation) {

@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that sends both counters and the timestamp to the reorder callback.
  */
-public final class ReportCountsCoroutine extends SuspendLambda implements Function2 {
+public final class ReportCountsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final ReorderCallback target;
    public final Ref.IntRef countA;
    public final Ref.IntRef countB;

@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that passes the success count, failure count and timestamp to the listener.
  */
-public final class ReportCountsWithDelay extends SuspendLambda implements Function2 {
+public final class ReportCountsWithDelay extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function3 listener;
     public final Ref.IntRef failureCount;
     public final Ref.IntRef successCount;

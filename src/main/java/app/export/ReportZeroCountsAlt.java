@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that reports zero successes, zero failures and a zero time.
  */
-public final class ReportZeroCountsAlt extends SuspendLambda implements Function2 {
+public final class ReportZeroCountsAlt extends SuspendLambda implements Function2<Object, Object, Object> {
    public final Function3 reporter;
 
    public ReportZeroCountsAlt(Function3 reporter, Continuation continuation) {

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that sends two zero counts and a zero time to the reorder callback.
  */
-public final class ReportZeroCountsWithQueue extends SuspendLambda implements Function2 {
+public final class ReportZeroCountsWithQueue extends SuspendLambda implements Function2<Object, Object, Object> {
    public final ReorderCallback target;
 
    public ReportZeroCountsWithQueue(ReorderCallback target, Continuation continuation) {

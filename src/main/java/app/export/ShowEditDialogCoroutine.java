@@ -33,7 +33,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that shows the password entry dialog for an encrypted export, unless the activity
  * is finishing.
  */
-public final class ShowEditDialogCoroutine extends SuspendLambda implements Function2 {
+public final class ShowEditDialogCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function3 callback;
     public final FragmentActivity activity;
     public final EncryptedJsonExportBody holder;

@@ -28,7 +28,7 @@ import org.json.JSONException;
  * Copies every known account of the "com.zoho.accounts.lannovo" type into an account of the
  * ".zuid" type, then marks the migration done in preferences.
  */
-public final class AccountMigrationCoroutine extends SuspendLambda implements Function2 {
+public final class AccountMigrationCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AccountManager accountManager;
     public final LandingPageActivity activity;
 

@@ -28,7 +28,7 @@ import org.json.JSONException;
  * Brings each system account's stored settings in line with the local database, and removes
  * accounts whose user is no longer stored locally.
  */
-public final class AccountSettingsSyncCoroutine extends SuspendLambda implements Function2 {
+public final class AccountSettingsSyncCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     // Scope handed to create().
     public Object scope;
     public final AccountManager accountManager;

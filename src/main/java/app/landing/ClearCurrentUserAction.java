@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that reads the stored current user zuid and passes it to the database helper's
  * migration.
  */
-public final class ClearCurrentUserAction extends SuspendLambda implements Function2 {
+public final class ClearCurrentUserAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public ClearCurrentUserAction(int arity, Continuation completion) {
         super(arity, completion);
     }

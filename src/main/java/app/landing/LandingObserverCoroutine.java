@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
  * Registers the refresh observer with the activity as lifecycle owner, so it stops delivering once
  * the activity is destroyed.
  */
-public final class LandingObserverCoroutine extends SuspendLambda implements Function2 {
+public final class LandingObserverCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LandingPageActivity activity;
 
     public LandingObserverCoroutine(LandingPageActivity landingPageActivity, Continuation continuation) {

@@ -27,7 +27,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that loads the account list from the database and publishes it to the view
  * model's user list.
  */
-public final class LoadUserListAction extends SuspendLambda implements Function2 {
+public final class LoadUserListAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LandingViewModel viewModel;
 
     public LoadUserListAction(LandingViewModel landingViewModel, Continuation continuation) {

@@ -26,7 +26,7 @@ import kotlin.jvm.internal.Intrinsics;
  * On the first start for an account, schedules the zero-day passphrase reminder; on later starts
  * it logs the trigger and refreshes the existing reminder.
  */
-public final class PassphraseReminderCoroutine extends SuspendLambda implements Function2 {
+public final class PassphraseReminderCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LandingPageActivity activity;
     public final ZohoUser account;
 

@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Ref;
  * Runs the startup checks: turns the vault toggle off, may show an ad, then clears the shared
  * flag.
  */
-public final class StartupCheckCoroutine extends SuspendLambda implements Function2 {
+public final class StartupCheckCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LandingPageActivity activity;
     public final Ref.BooleanRef resetFlag;
 

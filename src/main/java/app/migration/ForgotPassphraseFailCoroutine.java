@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine run after the offline forgot-passphrase post fails. Apart from its log line it does
  * the same as the success coroutine, including the success analytics event.
  */
-public final class ForgotPassphraseFailCoroutine extends SuspendLambda implements Function2 {
+public final class ForgotPassphraseFailCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final ResponseCallback callback;
 

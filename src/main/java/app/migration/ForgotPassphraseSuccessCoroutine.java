@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine run after the offline forgot-passphrase path succeeds: it writes a feedback log line,
  * sends the shared success analytics event, then reports success and closes the screen.
  */
-public final class ForgotPassphraseSuccessCoroutine extends SuspendLambda implements Function2 {
+public final class ForgotPassphraseSuccessCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final ResponseCallback callback;
 

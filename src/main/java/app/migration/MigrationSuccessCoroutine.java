@@ -23,7 +23,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine that ends a successful online migration: it stores the home-screen flag, logs, reports
  * success and closes the migration screen.
  */
-public final class MigrationSuccessCoroutine extends SuspendLambda implements Function2 {
+public final class MigrationSuccessCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
   public final ZohoUser user;
   public final ResponseCallback callback;

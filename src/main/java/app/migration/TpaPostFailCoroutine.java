@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope;
  * analytics event and reports success to the caller, so the failure shows only in the feedback
  * log.
  */
-public final class TpaPostFailCoroutine extends SuspendLambda implements Function2 {
+public final class TpaPostFailCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
   public final String message;
 

@@ -23,7 +23,7 @@ import org.json.JSONException;
  * Coroutine body that toggles a shared flag. A run with the flag clear only sets it. The next run
  * dismisses, shows a toast, refreshes the authenticator list, and clears the flag again.
  */
-public final class DismissAndRefreshContinuation extends SuspendLambda implements Function2 {
+public final class DismissAndRefreshContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Ref.BooleanRef state;
     public final SecuritySettingsFragment owner;
 

@@ -13,7 +13,7 @@ import com.zoho.accounts.lannovo.R;
  * Coroutine that posts the cannot-connect-watch message id to syncState; it runs once and never
  * suspends.
  */
-public final class ErrorToastCoroutine extends SuspendLambda implements Function2 {
+public final class ErrorToastCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final WearSyncViewModel owner;
 
     public ErrorToastCoroutine(WearSyncViewModel owner, Continuation completion) {

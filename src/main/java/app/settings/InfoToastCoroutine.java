@@ -13,7 +13,7 @@ import com.zoho.accounts.lannovo.R;
  * Coroutine that posts the no-connected-watch message id to syncState; it runs once and never
  * suspends.
  */
-public final class InfoToastCoroutine extends SuspendLambda implements Function2 {
+public final class InfoToastCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final WearSyncViewModel owner;
 
     public InfoToastCoroutine(WearSyncViewModel owner, Continuation completion) {

@@ -13,7 +13,7 @@ import kotlin.ResultKt;
  * Coroutine that calls onSuccess on the stored callback, so the callback runs inside whatever
  * context launches it.
  */
-public final class SuccessCallbackCoroutine extends SuspendLambda implements Function2 {
+public final class SuccessCallbackCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ActivityCallback callback;
 
     public SuccessCallbackCoroutine(ActivityCallback callback, Continuation completion) {

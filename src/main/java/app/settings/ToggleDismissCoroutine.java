@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Ref;
  * Coroutine body that dismisses the handler's dialog on every second run, sharing its on/off state
  * with the caller through a mutable boolean reference.
  */
-public final class ToggleDismissCoroutine extends SuspendLambda implements Function2 {
+public final class ToggleDismissCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final Ref.BooleanRef dismissFlag;
 

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Shows a toast naming the account, then unwinds the parent back stack using the "transferPage"
  * entry.
  */
-public final class FinishTransferCoroutine extends SuspendLambda implements Function2 {
+public final class FinishTransferCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final GroupMemberPickerFragment $fragment;
     public final String $accountName;
 

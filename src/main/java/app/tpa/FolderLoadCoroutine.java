@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Suspend lambda with arity 2. invokeSuspend never suspends, so the work runs in one pass.
  */
-public final class FolderLoadCoroutine extends SuspendLambda implements Function2 {
+public final class FolderLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean refresh;
     public final TpaFragment fragment;
     public final String currentZuid;

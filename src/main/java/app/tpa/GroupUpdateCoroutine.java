@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine that writes a GroupEntity for groupId with the enabled flag; it does no suspending
  * work, so invoke runs it to completion at once.
  */
-public final class GroupUpdateCoroutine extends SuspendLambda implements Function2 {
+public final class GroupUpdateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String groupId;
     public final boolean enabled;
 

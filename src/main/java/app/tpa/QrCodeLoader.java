@@ -20,7 +20,7 @@ import paywall.QrEncoder;
  * Coroutine that renders the QR code for one list entry into the holder's image view; each launch
  * is a fresh instance built through create.
  */
-public final class QrCodeLoader extends SuspendLambda implements Function2 {
+public final class QrCodeLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int position;
     public final IconViewHolder holder;
     public final EntryAdapter adapter;

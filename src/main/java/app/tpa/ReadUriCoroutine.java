@@ -29,7 +29,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Coroutine body that writes the items of every selected folder list to the given URI, one item
  * per line in UTF-8, and then logs a success event.
  */
-public final class ReadUriCoroutine extends SuspendLambda implements Function2 {
+public final class ReadUriCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ContentResolver $contentResolver;
     public final Uri $fileUri;
     public final GroupMemberPickerFragment this$0;

@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Suspend lambda with arity 2. It migrates the current user's data in one pass, without
  * suspending.
  */
-public final class SessionCleanupCoroutine extends SuspendLambda implements Function2 {
+public final class SessionCleanupCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     @Override
     public final Continuation create(Object value, Continuation continuation) {
         // Each run gets a fresh instance bound to the given continuation.

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Formats the given message into a resource string and starts an authenticator sync with it.
  */
-public final class ShowMessageAction extends SuspendLambda implements Function2 {
+public final class ShowMessageAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TpaFragment $fragment;
     public final String $message;
 

@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Rebuilds each group's nextId chain so every secret points at the app id that follows it.
  */
-public final class UpdateAccountsOrderJob extends SuspendLambda implements Function2 {
+public final class UpdateAccountsOrderJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TpaFragment this$0;
 
     public UpdateAccountsOrderJob(TpaFragment fragment, Continuation continuation) {

@@ -18,7 +18,7 @@ import L6.Q4_2;
 /**
  * Effect that plays or pauses the Lottie view held in lottieRef. A null view is skipped.
  */
-public final class LottieAnimationEffect extends SuspendLambda implements Function2 {
+public final class LottieAnimationEffect extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final Ref.ObjectRef lottieRef;
     public final MutableState isPlayingState;

@@ -16,7 +16,7 @@ import L6.v6_2;
 /**
  * Effect that restores saved progress on the first replay, then restarts from 0 on later replays.
  */
-public final class ReplayVisibilityEffect extends SuspendLambda implements Function2 {
+public final class ReplayVisibilityEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean replay;
     public final WrapViewModel viewModel;
     public final MutableState progressState;

@@ -20,7 +20,7 @@ import L6.Q4_2;
  * Effect that clears the loading flag once a bitmap is present. A null bitmap leaves the flag
  * unchanged.
  */
-public final class ResetBitmapFlagEffect extends SuspendLambda implements Function2 {
+public final class ResetBitmapFlagEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableState bitmapState;
     public final MutableState loadingState;
 

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Suspend lambda whose body never finishes normally; it always ends by throwing.
  */
-public final class DiagnosticsSuspendLambda extends SuspendLambda implements Function2 {
+public final class DiagnosticsSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object value;
 

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine that records a successful third-party-auth fetch and then tells the callback.
  */
-public final class AnalyticsSuccessHandler extends SuspendLambda implements Function2 {
+public final class AnalyticsSuccessHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ResponseCallback callback;
 
     public AnalyticsSuccessHandler(ResponseCallback responseCallback, Continuation continuation) {

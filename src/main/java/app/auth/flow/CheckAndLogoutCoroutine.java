@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Reacts to a failed token refresh by error code: re-authentication, a session check, an analytics
  * event, or a toast.
  */
-public final class CheckAndLogoutCoroutine extends SuspendLambda implements Function2 {
+public final class CheckAndLogoutCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final androidx.fragment.app.FragmentActivity fragmentActivity;
     public final IAMToken token;
     public final AccountSessionHelper loginHelper;

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Coroutine that hands a failure message from a response map to the callback.
  */
-public final class FailureHandler extends SuspendLambda implements Function2 {
+public final class FailureHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ResponseCallback callback;
     public final HashMap params;
     public final Activity context;

@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Coroutine body that reacts to a token failure for one user: some error codes broadcast a logout
  * intent carrying the zuid, the rest report an error through the callback.
  */
-public final class InvalidTokenHandler extends SuspendLambda implements Function2 {
+public final class InvalidTokenHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public final IAMToken token;
     public final String zuid;
     public final Context context;

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
  * A single-step coroutine with no suspension points that sends one "Notification_Resolved"
  * message.
  */
-public final class NotificationResolvedCoroutine extends SuspendLambda implements Function2 {
+public final class NotificationResolvedCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BaseBiometricActivity app;
 
     public NotificationResolvedCoroutine(BaseBiometricActivity app, Continuation continuation) {

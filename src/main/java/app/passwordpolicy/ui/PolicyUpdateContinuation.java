@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Coroutine body that pushes the UI state into the policy and regenerates the password, but only
  * when some setting actually differs.
  */
-public final class PolicyUpdateContinuation extends SuspendLambda implements Function2 {
+public final class PolicyUpdateContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final State maxSpecialCountState;
 
     public final PasswordPolicy policy;

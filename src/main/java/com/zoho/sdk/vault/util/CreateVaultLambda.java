@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Suspend block that builds a VaultComponents for vaultId. It never suspends; construction runs on
  * whatever dispatcher launches it.
  */
-public final class CreateVaultLambda extends SuspendLambda implements Function2 {
+public final class CreateVaultLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final long vaultId;
 
     public CreateVaultLambda(long vaultId, Continuation completion) {

@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Suspend block that schedules a delayed refresh for the vault.
  */
-public final class VaultSetupLambda extends SuspendLambda implements Function2 {
+public final class VaultSetupLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final VaultComponents vaultComponents;
 
     public VaultSetupLambda(VaultComponents vaultComponents, Continuation completion) {
