@@ -1,7 +1,7 @@
 package app.di2;
 
 import app.zennonix.stats.CrashHandler;
-import com.zoho.zennonix.core.exceptions.ExceptionManager;
+import app.zennonix.stats.SuspendDataSource;
 import app.zennonix.stats.StatsRepository;
 
 import app.network.SdkContext;
@@ -28,15 +28,16 @@ import android.content.SharedPreferences;
 
 import java.util.LinkedHashSet;
 
-import lang.AppSettings;
+import kotlin.Lazy;
 
 import app.zennonix.init.ZennonixDatabase;
-import app.zennonix.init.ZennonixRegistry;
 import app.zennonix.init.DebugViewImpl;
 import app.zennonix.init.DebugViewObserver;
 import app.zennonix.init.DbKey;
 import app.zennonix.init.ZennonixStorage;
 import app.zennonix.init.AppState;
+
+import base.AppticsModule;
 
 import zennonix.device.DeviceInfoRepository;
 import zennonix.device.DeviceTrackingState;
@@ -170,7 +171,7 @@ public final class ServiceFactory extends Lambda implements Function0 {
                 return new EngagementManager(ServiceLocator.getAppContext(), ServiceLocator.getStorage(), ServiceLocator.getSessionStore(), ServiceLocator.getConfig(), ServiceLocator.getLifecycle(), ServiceLocator.getSettings(), ServiceLocator.getPreferences());
             }
             case 6: {
-                return new ExceptionManager(ServiceLocator.getAppContext(), ServiceLocator.getStorage(), ServiceLocator.getSessionStore(), ServiceLocator.getConfig(), ServiceLocator.getLifecycle(), ServiceLocator.getSettings(), ServiceLocator.getPreferences());
+                return new SuspendDataSource(ServiceLocator.getAppContext(), ServiceLocator.getStorage(), ServiceLocator.getSessionStore(), ServiceLocator.getConfig(), ServiceLocator.getLifecycle(), ServiceLocator.getSettings(), ServiceLocator.getPreferences());
             }
             case 7: {
                 // These are the same six dependencies as in case 0, resolved in a different order.
@@ -213,8 +214,8 @@ public final class ServiceFactory extends Lambda implements Function0 {
             case 15: {
                 Context context = ServiceLocator.getAppContext();
                 // read only so that both holder classes are initialized first
-                AppSettings appState = AppState.lazyState;
-                LinkedHashSet registered = ZennonixRegistry.registered;
+                AppState appState = AppState.INSTANCE;
+                LinkedHashSet registered = AppticsModule.modules;
                 // Mode 0 is Context.MODE_PRIVATE. Every service gets this one file through the
                 // preferences holder.
                 SharedPreferences sharedPreferences = context.getSharedPreferences("zennonix-core", 0);
@@ -251,7 +252,7 @@ public final class ServiceFactory extends Lambda implements Function0 {
             case 23: {
                 // The first read of pipeline constructs uploader, syncQueue, cache, user and
                 // sessionManager if they do not exist yet.
-                return new ZennonixDependencies(ServiceLocator.getPreferences(), ServiceLocator.getSettings(), (ExceptionManager) ServiceLocator.uploader.getValue(), (EngagementStatsSource) ServiceLocator.syncQueue.getValue(), (LogsManager) ServiceLocator.cache.getValue(), (ModuleUpdates) ServiceLocator.user.getValue(), (NotificationRegistrar) ServiceLocator.sessionManager.getValue());
+                return new ZennonixDependencies(ServiceLocator.getPreferences(), ServiceLocator.getSettings(), (SuspendDataSource) ServiceLocator.uploader.getValue(), (EngagementStatsSource) ServiceLocator.syncQueue.getValue(), (LogsManager) ServiceLocator.cache.getValue(), (ModuleUpdates) ServiceLocator.user.getValue(), (NotificationRegistrar) ServiceLocator.sessionManager.getValue());
             }
             case 24: {
                 return new FreshTokenGenerator(ServiceLocator.getAppContext(), (FeatureFlag) ServiceLocator.logger.getValue(), (ApiCall) ServiceLocator.clock.getValue(), ServiceLocator.getPreferences());
