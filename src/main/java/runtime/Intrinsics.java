@@ -23,6 +23,10 @@ public final class Intrinsics {
         return kotlin.jvm.internal.Intrinsics.areEqual(first, second);
     }
 
+    public static void throwNpe() {
+        kotlin.jvm.internal.Intrinsics.throwNpe();
+    }
+
     public static void throwUninitializedPropertyAccessException(String propertyName) {
         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException(propertyName);
     }

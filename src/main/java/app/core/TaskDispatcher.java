@@ -42,7 +42,6 @@ import app.dispatch.create.CreatePublicKeyController;
 import app.dispatch.create.CreateResultRunnable;
 import app.dispatch5.CallbackHolder;
 import app.dispatch5.MultiTypeHandler;
-import app.dispatchers.IoDispatcher;
 import app.errors.VaultError;
 import app.events.DatabaseFunction;
 import app.events.EventStore;
@@ -448,9 +447,9 @@ public final class TaskDispatcher
                 if (flag.booleanValue()) {
                     ((AuditRecorder) session.requestError).recordUserAudit(AuditType.FAILED_VAULT_UNLOCK_ATTEMPT);
                 }
-                // The result is passed on in a coroutine on the IO dispatcher, not on the calling
+                // The result is passed on in a coroutine on the main dispatcher, not on the calling
                 // thread.
-                kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(IoDispatcher.dispatcher), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ApplyFlagContinuation((BooleanResultHandler) payload1, error, flag, null));
+                kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getMain()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ApplyFlagContinuation((BooleanResultHandler) payload1, error, flag, null));
         }
     }
 
@@ -549,10 +548,10 @@ public final class TaskDispatcher
                     // A null zuid is passed as an empty string.
                     LannoVoDbHelper.deleteAuthenticatorsByZuid(zuid == null ? "" : zuid);
 
-                    // Follow-up work runs in the view model's scope on the IO dispatcher, so it
+                    // Follow-up work runs in the view model's scope on the main dispatcher, so it
                     // ends when that scope is closed.
                     CloseableScope scope = androidx.lifecycle.j0_2.i(viewModel);
-                    kotlinx.coroutines.BuildersKt.launch(scope, IoDispatcher.dispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT, new SyncTurnedOffTask(viewModel, null));
+                    kotlinx.coroutines.BuildersKt.launch(scope, kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new SyncTurnedOffTask(viewModel, null));
                 } else {
                     try {
                         AnalyticsEventLogger.trackEventAndGroup(
@@ -577,7 +576,7 @@ public final class TaskDispatcher
                     // A failed sync marks the wear node as absent before the failure task runs.
                     viewModel.hasWearNode = false;
                     CloseableScope scope = androidx.lifecycle.j0_2.i(viewModel);
-                    kotlinx.coroutines.BuildersKt.launch(scope, IoDispatcher.dispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT, new SyncFailedTask(viewModel, null));
+                    kotlinx.coroutines.BuildersKt.launch(scope, kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new SyncFailedTask(viewModel, null));
                 }
                 return;
             }

@@ -10,7 +10,7 @@ import runtime.Intrinsics;
 import app.settings.WearSyncViewModel;
 
 import coroutines.CoroutineBuilders;
-import coroutines.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 import coroutines.UnknownEnumException;
 
 import app.paywall.ParcelWriter;
@@ -99,8 +99,6 @@ import app.notification.ViewUtilsKt;
 import app.dialogs.AutoDismissDialogFragment;
 import app.migration.MigrationFragment;
 import app.migration.SecretSyncCoroutine;
-import scheduling.DefaultScheduler;
-import scheduling.IoScheduler;
 import app.oauth.ActivityCallback;
 import app.prefs.PrefsHelper;
 import app.secret.TpaSecretHelper;
@@ -549,8 +547,7 @@ public final class ResponseHandler implements MessageListener, Callback, ActionL
 
                 MigrationFragment migrationFragment = (MigrationFragment) showToastCallback.owner;
                 LifecycleCoroutineScope scope = j0_2.g(migrationFragment);
-                DefaultScheduler defaultScheduler = Dispatchers.DEFAULT;
-                CoroutineBuilders.launch(scope, IoScheduler.INSTANCE, null, new SecretSyncCoroutine(migrationFragment, list, (IntRef) showToastCallback.context, (ArrayList) showToastCallback.callback, (AutoDismissDialogFragment) showToastCallback.listener, null), 2);
+                CoroutineBuilders.launch(scope, Dispatchers.getIO(), null, new SecretSyncCoroutine(migrationFragment, list, (IntRef) showToastCallback.context, (ArrayList) showToastCallback.callback, (AutoDismissDialogFragment) showToastCallback.listener, null), 2);
 
                 return;
             }

@@ -59,7 +59,7 @@ import constraints.CustomAttributeParser;
 import kotlin.coroutines.SafeContinuation;
 
 import coroutines.CoroutineBuilders;
-import coroutines.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 
 import app.security.EntryDao;
 import app.security.SecretQueryStatement;
@@ -139,8 +139,6 @@ import roomdb.QueryStatement;
 import roomdb.RoomSettings;
 import roomdb.WorkRequestBuilder;
 
-import scheduling.CoroutineScopeHolder;
-import scheduling.DefaultDispatcher;
 
 import kotlinx.serialization.SerializationStrategy;
 
@@ -880,10 +878,9 @@ public class ResumeCallback implements BiometricCallback, Callback, TaskComplete
                         jsonObject.put("credentialId", TimeUtils.replace(TimeUtils.replace(TimeUtils.replace(encoded, "+", "-"), "/", "_"), "=", ""));
                         String payload = jsonObject.toString();
                         Intrinsics.checkNotNullExpressionValue(payload, "toString(...)");
-                        CoroutineScopeHolder scheduler = Dispatchers.defaultScheduler;
-                        // The credential-state update is launched on the default dispatcher and
+                        // The credential-state update is launched on the IO dispatcher and
                         // does not hold up the loading indicator being hidden.
-                        CoroutineBuilders.launch(CoroutineBuilders.createScope(DefaultDispatcher.instance), null, null, new CredentialStateCoroutine(passkeyActivity, payload, null), 3);
+                        CoroutineBuilders.launch(CoroutineBuilders.createScope(Dispatchers.getIO()), null, null, new CredentialStateCoroutine(passkeyActivity, payload, null), 3);
                         passkeyActivity.showLoading(false);
                         try {
                             CopyOnWriteArrayList listeners = AnalyticsEventLogger.listeners;

@@ -14,7 +14,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
-import concurrent.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 
 import core.AppSettings;
 
@@ -28,8 +28,6 @@ import messaging.NotificationAnalytics;
 
 import runtime.Intrinsics;
 
-import scheduling.CoroutineScopeHolder;
-import scheduling.DefaultDispatcher;
 
 import tracking.AppState;
 import tracking.DebugFlags;
@@ -189,8 +187,7 @@ public final class AppLifecycleTracker implements Application.ActivityLifecycleC
                     if (!DebugFlags.debugViewEnabled) {
                         CacheHelper.log();
                     } else {
-                        CoroutineScopeHolder scheduler = Dispatchers.scheduler;
-                        debugView.job = kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(DefaultDispatcher.instance), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DebugViewLauncher(debugView, null));
+                        debugView.job = kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DebugViewLauncher(debugView, null));
                     }
                 }
                 // Sent on every resume, after any process start handling.

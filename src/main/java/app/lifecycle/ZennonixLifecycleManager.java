@@ -9,12 +9,10 @@ import app.analytics.AnalyticsConstants;
 
 import com.zoho.zennonix.analytics.AnalyticsModuleImpl;
 
-import concurrent.Dispatcher;
-import concurrent.Dispatchers;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
 import core.AppSettings;
-
-import dispatch.IoDispatcher;
 
 import engagement.EngagementStatsSource;
 
@@ -26,14 +24,9 @@ import java.util.Objects;
 import app.tracking.ScreenHistoryListener;
 import app.tracking.SessionScreenListener;
 
-import mainthread.EmptyContext;
-
 import app.updates.ModuleUpdates;
 
 import runtime.Intrinsics;
-
-import scheduling.CoroutineScopeHolder;
-import scheduling.DefaultDispatcher;
 
 import com.zoho.zennonix.analytics.internal.screen.ScreenTracker;
 
@@ -53,17 +46,16 @@ public final class ZennonixLifecycleManager {
     public final EngagementStatsSource engagementManager;
     public boolean foregroundStarted;
     public boolean isPaused;
-    public final Dispatcher mainDispatcher;
+    public final CoroutineDispatcher mainDispatcher;
     public final ModuleUpdates moduleUpdates;
     public boolean sessionActive;
     public final DebugViewImpl debugView;
-    public final Dispatcher workerDispatcher;
+    public final CoroutineDispatcher workerDispatcher;
     public final ZennonixDependencies syncManager;
 
     public ZennonixLifecycleManager(Context context, EngagementStatsSource engagementManager, ModuleUpdates moduleUpdates, ZennonixDependencies syncManager, DebugViewImpl debugViewImpl) {
-        CoroutineScopeHolder dispatcher = Dispatchers.scheduler;
-        DefaultDispatcher dispatcher2 = DefaultDispatcher.instance;
-        EmptyContext dispatcher3 = IoDispatcher.dispatcher;
+        CoroutineDispatcher dispatcher2 = Dispatchers.getIO();
+        CoroutineDispatcher dispatcher3 = Dispatchers.getMain();
         Intrinsics.checkNotNullParameter(engagementManager, "zennonixEngagementManager");
         Intrinsics.checkNotNullParameter(moduleUpdates, "zennonixModuleUpdates");
         Intrinsics.checkNotNullParameter(syncManager, "syncManager");

@@ -26,7 +26,7 @@ import app.appupdates.UpdateEvent;
 import app.appupdates.UpdateModuleBase;
 import app.appupdates.UpdateModules;
 import app.async.CoroutineBuilders;
-import app.async.DispatcherRegistry;
+import kotlinx.coroutines.Dispatchers;
 import app.auth.flow.AccountSessionHelper;
 import app.auth.flow.AnalyticsLogger;
 import app.auth.flow.LambdaDispatcher;
@@ -68,8 +68,6 @@ import app.reflect.ReflectionUtil;
 import app.result.ActivityOutcome;
 import app.callbacks2.ActivityResultListener;
 import kotlin.jvm.internal.Intrinsics;
-import app.scheduler.CoroutineScopeHolder;
-import app.scheduler.DefaultDispatcher;
 import app.secret.TpaSecretHelper;
 import app.security.ActionHandler;
 import app.sync.GuardedSection;
@@ -162,16 +160,14 @@ public final class CallbackDispatcher
                   if (hashCode != -43840953) {
                      if (hashCode == 817335912 && type.equals("text/plain")) {
                         LifecycleCoroutineScope scope = j0_2.g(fragment);
-                        CoroutineScopeHolder defaultDispatcher = DispatcherRegistry.defaultDispatcher;
                         // Plain text goes to the upload coroutine, launched in the fragment's
-                        // lifecycle scope on the default dispatcher.
-                        CoroutineBuilders.launch(scope, DefaultDispatcher.INSTANCE, null, new UriUploadCoroutine(uri, fragment, null), 2);
+                        // lifecycle scope on the IO dispatcher.
+                        CoroutineBuilders.launch(scope, Dispatchers.getIO(), null, new UriUploadCoroutine(uri, fragment, null), 2);
                      }
                   } else if (type.equals("application/json")) {
                      LifecycleCoroutineScope scope = j0_2.g(fragment);
-                     CoroutineScopeHolder defaultDispatcher = DispatcherRegistry.defaultDispatcher;
                      // JSON goes to the pick coroutine, launched the same way.
-                     CoroutineBuilders.launch(scope, DefaultDispatcher.INSTANCE, null, new UriPickCoroutine(uri, fragment, null), 2);
+                     CoroutineBuilders.launch(scope, Dispatchers.getIO(), null, new UriPickCoroutine(uri, fragment, null), 2);
                   }
                }
             }

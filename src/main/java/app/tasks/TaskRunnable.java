@@ -4,7 +4,6 @@ import work.WorkRequestBuilder;
 import work.WorkTask;
 
 import coroutines.ContinuationImpl;
-import coroutines.CoroutineBuilders;
 import coroutines.DiffCallback;
 
 import scan.ScanOptions;
@@ -87,11 +86,9 @@ import observable.FutureSource;
 import com.zoho.sdk.vault.util.ResultCallback;
 import futures.ResultExtractor;
 
-import dispatch.Dispatchers;
 
 import runtime.Intrinsics;
 
-import failures.IllegalStateFailure;
 
 import taskcore.CompletionBridge;
 import taskcore.Continuation;
@@ -345,7 +342,7 @@ public final class TaskRunnable implements Runnable {
                         try {
                             ((Runnable) target).run();
                         } catch (Throwable throwable) {
-                            CoroutineBuilders.reportUnhandled(throwable, Dispatchers.defaultDispatcher);
+                            kotlinx.coroutines.CoroutineExceptionHandlerKt.handleCoroutineException(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, throwable);
                         }
                         Runnable runnable = ((TaskQueue) payload).pollTask();
                         if (runnable == null) {
@@ -405,9 +402,7 @@ public final class TaskRunnable implements Runnable {
                 } catch (ExecutionException e) {
                     Throwable cause = e.getCause();
                     if (cause == null) {
-                        IllegalStateFailure failure = new IllegalStateFailure();
-                        Intrinsics.sanitizeStackTrace(failure, Intrinsics.class.getName());
-                        throw failure;
+                        Intrinsics.throwNpe();
                     }
                     ((ContinuationImpl) payload).resumeWith(ResultKt.createFailure(cause));
                     return;
@@ -903,16 +898,12 @@ public final class TaskRunnable implements Runnable {
     }
 
     /**
-     * Builds a type-6 runnable. A null future is rejected with an IllegalArgumentException naming
+     * Builds a type-6 runnable. A null future is rejected with a NullPointerException naming
      * futureToObserve; the continuation is not checked.
      */
     public TaskRunnable(FutureImpl future, ContinuationImpl continuation) {
         type = 6;
-        if (future == null) {
-            IllegalArgumentException error = new IllegalArgumentException(Intrinsics.createParameterIsNullExceptionMessage("futureToObserve"));
-            Intrinsics.sanitizeStackTrace(error, Intrinsics.class.getName());
-            throw error;
-        }
+        Intrinsics.checkNotNullParameter(future, "futureToObserve");
         target = future;
         payload = continuation;
     }

@@ -12,12 +12,10 @@ import app.biometric.AuthEventType;
 import app.biometric.BiometricSheetFragment;
 import app.tpa.AuthCallback;
 import coroutines.CoroutineBuilders;
-import coroutines.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 import runtime.IntRef;
 import runtime.Intrinsics;
 import runtime.ObjectRef;
-import scheduling.CoroutineScopeHolder;
-import scheduling.DefaultDispatcher;
 import app.notification.ViewUtilsKt;
 
 /**
@@ -51,8 +49,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 // "-1" is the starting value the move coroutine receives through this ref.
                 objectRef.element = "-1";
                 androidx.lifecycle.LifecycleCoroutineScope scope = androidx.lifecycle.j0_2.g(pickerFragment);
-                CoroutineScopeHolder coroutineScopeHolder = Dispatchers.DEFAULT;
-                CoroutineBuilders.launch(scope, DefaultDispatcher.INSTANCE, null, new MoveAccountsCoroutine(pickerFragment, objectRef, intRef, null), 2);
+                CoroutineBuilders.launch(scope, Dispatchers.getIO(), null, new MoveAccountsCoroutine(pickerFragment, objectRef, intRef, null), 2);
                 return;
             case 1:
                 AuthenticatorFragment authenticatorFragment = ViewUtilsKt.getAuthenticatorFragment(pickerFragment);

@@ -4,9 +4,7 @@ import android.net.Uri;
 
 import app.callbacks2.ActivityResultListener;
 import coroutines.CoroutineBuilders;
-import coroutines.Dispatchers;
-import dispatch.IoDispatcher;
-import scheduling.CoroutineScopeHolder;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Handles the document picker result for an export; kind 0 writes plain output and any other kind
@@ -31,18 +29,16 @@ public final class UriResultCallback implements ActivityResultListener {
                 // A null Uri means the picker was cancelled, so nothing is exported.
                 if (uri != null) {
                     androidx.lifecycle.LifecycleCoroutineScope scope = androidx.lifecycle.j0_2.g(groupMemberPickerFragment);
-                    CoroutineScopeHolder coroutineScopeHolder = Dispatchers.DEFAULT;
-                    // The export runs on the IO dispatcher because it writes to the chosen file,
-                    // and it is bound to the fragment's lifecycle scope.
-                    CoroutineBuilders.launch(scope, IoDispatcher.dispatcher, null, new PlainExportContinuation(groupMemberPickerFragment, uri, null), 2);
+                    // The export starts on the main dispatcher, bound to the fragment's lifecycle
+                    // scope; the continuation moves the file writing to the IO dispatcher.
+                    CoroutineBuilders.launch(scope, Dispatchers.getMain(), null, new PlainExportContinuation(groupMemberPickerFragment, uri, null), 2);
                     return;
                 }
                 return;
             default:
                 if (uri != null) {
                     androidx.lifecycle.LifecycleCoroutineScope scope = androidx.lifecycle.j0_2.g(groupMemberPickerFragment);
-                    CoroutineScopeHolder coroutineScopeHolder2 = Dispatchers.DEFAULT;
-                    CoroutineBuilders.launch(scope, IoDispatcher.dispatcher, null, new EncryptedExportContinuation(groupMemberPickerFragment, uri, null), 2);
+                    CoroutineBuilders.launch(scope, Dispatchers.getMain(), null, new EncryptedExportContinuation(groupMemberPickerFragment, uri, null), 2);
                     return;
                 }
                 return;

@@ -6,7 +6,7 @@ import channels.SplitTask;
 import common.CharSequenceWrapper;
 import coroutines.CoroutineBuilders;
 import kotlinx.coroutines.CoroutineScope;
-import coroutines.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.GlobalScope;
 import io.ktor.utils.io.ByteChannel;
 import io.ktor.utils.io.ByteReadChannel;
@@ -15,13 +15,13 @@ import runtime.Intrinsics;
 public abstract class ChannelUtils {
 
     /**
-     * Launches the copy on the global scope with the background dispatcher, so it outlives any
+     * Launches the copy on the global scope with the unconfined dispatcher, so it outlives any
      * caller scope; the completion handler closes both destinations however the copy ends.
      */
     public static final void copyChannel(ByteReadChannel channel, ByteChannel channel1, ByteChannel channel2) {
         Intrinsics.checkNotNullParameter(channel, "<this>");
         Intrinsics.checkNotNullParameter(channel1, "first");
-        CoroutineBuilders.launch(GlobalScope.INSTANCE, Dispatchers.background, null, new CopyToBothTask(channel, channel1, channel2, null), 2).invokeOnCompletion(new ChannelCloser(channel1, channel2, 0));
+        CoroutineBuilders.launch(GlobalScope.INSTANCE, Dispatchers.getUnconfined(), null, new CopyToBothTask(channel, channel1, channel2, null), 2).invokeOnCompletion(new ChannelCloser(channel1, channel2, 0));
     }
 
     /**

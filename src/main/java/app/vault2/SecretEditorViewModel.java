@@ -2,7 +2,7 @@ package app.vault2;
 
 import runtime.Intrinsics;
 import coroutines.CoroutineBuilders;
-import coroutines.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 import observers.LiveDataSourceObserver;
 import app.db.query.Strings;
 import app.security.ApiRetrofitHolder;
@@ -88,7 +88,7 @@ public final class SecretEditorViewModel extends ViewModel {
         // The focus callback is started before any LiveData field is assigned, so it must not read
         // those fields on its first resume.
         CoroutineBuilders.launch(
-            CoroutineBuilders.createScope(Dispatchers.a),
+            CoroutineBuilders.createScope(Dispatchers.getDefault()),
             null, null,
             new FocusCallbackLambda(this, null),
             3);

@@ -12,10 +12,8 @@ import com.zoho.sdk.vault.providers.NotifySuccessContinuation;
 import com.zoho.sdk.vault.providers.UnlockMode;
 
 import coroutines.CoroutineBuilders;
-import coroutines.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 import coroutines.UnknownEnumException;
-import coroutines.io.IoDispatcher;
-import coroutines.scheduling.CoroutineScopeHolder;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -80,10 +78,9 @@ public final class UnlockSuccessCallback implements LockState {
                         throw new UnknownEnumException();
                 }
                 auditRecorder.recordUserAudit(auditType);
-                CoroutineScopeHolder scopeHolder = Dispatchers.scopeHolder;
                 // The notice runs asynchronously, so onSuccess returns before the lock state hears
                 // of success.
-                CoroutineBuilders.launch(CoroutineBuilders.createScope(IoDispatcher.instance), null, null, new NotifySuccessContinuation(lockState, null), 3);
+                CoroutineBuilders.launch(CoroutineBuilders.createScope(Dispatchers.getIO()), null, null, new NotifySuccessContinuation(lockState, null), 3);
                 return;
         }
     }

@@ -5,11 +5,11 @@ import com.zoho.zennonix.crash.ZennonixNonFatals;
 import java.util.List;
 
 import app.db.query.Strings;
-import app.paywall.ContextMerger;
 import app.session.ArmEventsConfig;
-import dispatch.DefaultDispatcher;
-import sync.EventLock;
-import work.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.sync.Mutex;
+import kotlinx.coroutines.sync.MutexKt;
 
 /**
  * Event sender shared process-wide; events are posted on a background scope so callers do not wait
@@ -17,16 +17,16 @@ import work.TaskScope;
  */
 public final class AnalyticsLogger {
     public static final AnalyticsLogger shared;
-    public static final EventLock mutex;
-    public static final TaskScope scope;
+    public static final Mutex mutex;
+    public static final CoroutineScope scope;
 
     public static boolean enabled;
 
     static {
         shared = new AnalyticsLogger();
         enabled = true;
-        mutex = new EventLock();
-        scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(ContextMerger.plus(DefaultDispatcher.SHARED, kotlinx.coroutines.JobKt.Job(null)));
+        mutex = MutexKt.Mutex(false);
+        scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault().plus(kotlinx.coroutines.JobKt.Job(null)));
     }
 
     /**
