@@ -1,6 +1,6 @@
 package ranges;
 
-import app.paywall.ProgressionUtils;
+import kotlin.internal.ProgressionUtilKt;
 
 import java.util.Iterator;
 
@@ -18,7 +18,7 @@ public abstract class CharProgression implements Iterable<Character>, KMappedMar
         this.first = first;
         // Step is always 1. last is stored as progressionLastElement returns it, because the
         // iterator ends only on exact equality with last.
-        this.last = (char) ProgressionUtils.progressionLastElement(first, last, 1);
+        this.last = (char) ProgressionUtilKt.getProgressionLastElement(first, last, 1);
         this.step = 1;
     }
 

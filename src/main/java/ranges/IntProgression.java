@@ -1,6 +1,6 @@
 package ranges;
 
-import app.paywall.ProgressionUtils;
+import kotlin.internal.ProgressionUtilKt;
 
 import java.util.Iterator;
 
@@ -86,7 +86,7 @@ public class IntProgression implements Iterable<Integer>, KMappedMarker {
         this.first = first;
         // last is stored as progressionLastElement returns it, because both iterators stop only on
         // exact equality with it.
-        this.last = ProgressionUtils.progressionLastElement(first, last, step);
+        this.last = ProgressionUtilKt.getProgressionLastElement(first, last, step);
         this.step = step;
     }
 

@@ -45,7 +45,7 @@ public final class AccountMigrationCoroutine extends SuspendLambda implements Fu
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        return ((AccountMigrationCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.a);
+        return ((AccountMigrationCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
@@ -54,14 +54,14 @@ public final class AccountMigrationCoroutine extends SuspendLambda implements Fu
         ResultKt.throwOnFailure(obj);
         AccountManager accountManager = this.accountManager;
         Account[] accountsByType = accountManager.getAccountsByType("com.zoho.accounts.lannovo");
-        Intrinsics.d(accountsByType, "getAccountsByType(...)");
+        Intrinsics.checkNotNullExpressionValue(accountsByType, "getAccountsByType(...)");
         LandingPageActivity landingPageActivity = this.activity;
         // Each account is handled on its own: a failure is reported as a non-fatal and the loop
         // goes on with the next one.
         for (Account account : accountsByType) {
             try {
                 String userData = accountManager.getUserData(account, "zuid");
-                Intrinsics.d(userData, "getUserData(...)");
+                Intrinsics.checkNotNullExpressionValue(userData, "getUserData(...)");
                 // Accounts whose zuid has no matching local user are skipped rather than migrated.
                 ZohoUser findUserByZuid = LannoVoDbHelper.findUserByZuid(userData);
                 if (findUserByZuid != null) {
@@ -84,6 +84,6 @@ public final class AccountMigrationCoroutine extends SuspendLambda implements Fu
         // The migrated flag is set even if some or all accounts failed, so the migration does not
         // rerun for them.
         PrefsHelper.putValue(PrefsHelper.getPrefs(landingPageActivity), "is_acc_man_migrated", Boolean.TRUE);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -50,7 +50,7 @@ public final class AccountSettingsSyncCoroutine extends SuspendLambda implements
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        return ((AccountSettingsSyncCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.a);
+        return ((AccountSettingsSyncCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
@@ -59,12 +59,12 @@ public final class AccountSettingsSyncCoroutine extends SuspendLambda implements
         ResultKt.throwOnFailure(obj);
         AccountManager accountManager = this.accountManager;
         Account[] accountsByType = accountManager.getAccountsByType("com.zoho.accounts.lannovo");
-        Intrinsics.d(accountsByType, "getAccountsByType(...)");
+        Intrinsics.checkNotNullExpressionValue(accountsByType, "getAccountsByType(...)");
         LandingPageActivity landingPageActivity = this.activity;
         for (Account account : accountsByType) {
             try {
                 String userData = accountManager.getUserData(account, "zuid");
-                Intrinsics.d(userData, "getUserData(...)");
+                Intrinsics.checkNotNullExpressionValue(userData, "getUserData(...)");
                 ZohoUser findUserByZuid = LannoVoDbHelper.findUserByZuid(userData);
                 // No local user for this zuid means the system account is stale, so it is removed
                 // explicitly.
@@ -89,7 +89,7 @@ public final class AccountSettingsSyncCoroutine extends SuspendLambda implements
                     accountManager.setUserData(account, "mfa_with_biometric_configured", String.valueOf(findUserByZuid.hasBioSetup()));
                     accountManager.setUserData(account, "mfa_setup_completed", String.valueOf(findUserByZuid.setupCompleted));
                     Context applicationContext = landingPageActivity.getApplicationContext();
-                    Intrinsics.d(applicationContext, "getApplicationContext(...)");
+                    Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
                     // The app-lock state is device-wide, so every account gets the same value,
                     // read through the application context.
                     accountManager.setUserData(account, "app_lock_enabled", String.valueOf(ViewUtilsKt.isPassCodeLockEnabled(applicationContext)));
@@ -107,6 +107,6 @@ public final class AccountSettingsSyncCoroutine extends SuspendLambda implements
                 }
             }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

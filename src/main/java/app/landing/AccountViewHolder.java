@@ -25,16 +25,16 @@ public final class AccountViewHolder extends ViewHolder {
         View findViewById = view.findViewById(R.id.avatar);
         // Throws at bind time when the layout has no such id, rather than failing later at first
         // use.
-        Intrinsics.b(findViewById);
+        Intrinsics.checkNotNull(findViewById);
         this.avatar = (ShapeableImageView) findViewById;
         View findViewById2 = view.findViewById(R.id.title);
-        Intrinsics.b(findViewById2);
+        Intrinsics.checkNotNull(findViewById2);
         this.title = (TextView) findViewById2;
         View findViewById3 = view.findViewById(R.id.subtitle);
-        Intrinsics.b(findViewById3);
+        Intrinsics.checkNotNull(findViewById3);
         this.subtitle = (TextView) findViewById3;
         View findViewById4 = view.findViewById(R.id.divider);
-        Intrinsics.b(findViewById4);
+        Intrinsics.checkNotNull(findViewById4);
         this.divider = findViewById4;
     }
 }

@@ -32,7 +32,7 @@ public final class LandingObserverCoroutine extends SuspendLambda implements Fun
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        return ((LandingObserverCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.a);
+        return ((LandingObserverCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
@@ -43,6 +43,6 @@ public final class LandingObserverCoroutine extends SuspendLambda implements Fun
         // Each run adds another observer, so launching this more than once gives duplicate refresh
         // handling.
         landingPageActivity.getLandingViewModel().canRefresh.e(landingPageActivity, new FunctionObserver(new LandingPageObserver(landingPageActivity, 14), 10));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

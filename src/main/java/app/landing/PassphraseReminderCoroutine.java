@@ -43,7 +43,7 @@ public final class PassphraseReminderCoroutine extends SuspendLambda implements 
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        return ((PassphraseReminderCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.a);
+        return ((PassphraseReminderCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
@@ -53,11 +53,11 @@ public final class PassphraseReminderCoroutine extends SuspendLambda implements 
         Context context = this.activity;
         ReminderPushHelper reminderPushHelper = new ReminderPushHelper(context, 0);
         String zuid = this.account.zuid;
-        Intrinsics.e(zuid, "zuid");
+        Intrinsics.checkNotNullParameter(zuid, "zuid");
         // The flag is read from "com.zoho.myzoho.prefs" but written through PrefsHelper; both must
         // point at the same file, or the reminder is scheduled again on every start.
         SharedPreferences sharedPreferences = context.getSharedPreferences("com.zoho.myzoho.prefs", 0);
-        Intrinsics.d(sharedPreferences, "getSharedPreferences(...)");
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
         // The zero-day reminder is scheduled only once per account.
         if (sharedPreferences.getBoolean("reminder_push_zero_day".concat(zuid), true)) {
             // Scheduled for the current time, so it is the zero-day reminder.
@@ -77,6 +77,6 @@ public final class PassphraseReminderCoroutine extends SuspendLambda implements 
             }
             reminderPushHelper.refreshReminder(zuid, false, false);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -75,17 +75,17 @@ public final class PushRecoveryCallback implements ResponseCallback {
     public final void onFailure(String str) {
         switch (this.kind) {
             case 0:
-                Intrinsics.e(str, "message");
+                Intrinsics.checkNotNullParameter(str, "message");
                 Toast.makeText(this.activity, str, 0).show();
                 return;
             case 1:
-                Intrinsics.e(str, "message");
+                Intrinsics.checkNotNullParameter(str, "message");
                 Toast.makeText(this.activity, str, 0).show();
                 return;
             default:
                 // Failures are silently dropped for this kind, after the null check on the
                 // message.
-                Intrinsics.e(str, "message");
+                Intrinsics.checkNotNullParameter(str, "message");
                 return;
         }
     }

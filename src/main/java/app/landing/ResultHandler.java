@@ -42,11 +42,11 @@ public final class ResultHandler implements ResponseCallback {
     public final void onFailure(String str) {
         switch (this.kind) {
             case 0:
-                Intrinsics.e(str, "message");
+                Intrinsics.checkNotNullParameter(str, "message");
                 return;
             default:
                 // The message must be non-null; the null check throws before the toast is shown.
-                Intrinsics.e(str, "message");
+                Intrinsics.checkNotNullParameter(str, "message");
                 Toast.makeText(this.activity, str, 0).show();
                 return;
         }

@@ -37,7 +37,7 @@ public final class SmartSignInCallback implements ResponseCallback {
 
     @Override // app.callbacks2.ResponseCallback
     public final void onFailure(String str) {
-        Intrinsics.e(str, "message");
+        Intrinsics.checkNotNullParameter(str, "message");
         // "R303" and "SI508" get dedicated dialogs; any other message goes to a toast, which is
         // skipped when the message is blank.
         boolean equals = str.equals("R303");
@@ -46,16 +46,16 @@ public final class SmartSignInCallback implements ResponseCallback {
             DialogController dialogController = new DialogController((char) 0, 26);
             String string = landingPageActivity.getString(R.string.no_mat);
             String string2 = landingPageActivity.getString(R.string.no_mat_desc);
-            Intrinsics.d(string2, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
             dialogController.showCustomDialog(landingPageActivity, string, false, string2, landingPageActivity.getString(R.string.ok), true, null, null, null);
         } else if (str.equals("SI508")) {
             DialogController dialogController2 = new DialogController((char) 0, 26);
             String string3 = landingPageActivity.getString(R.string.no_mat);
             String string4 = landingPageActivity.getString(R.string.no_mat_msg);
-            Intrinsics.d(string4, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
             dialogController2.showMessageDialog(landingPageActivity, string3, string4, landingPageActivity.getString(R.string.ok), true, null);
         } else {
-            Intrinsics.e(landingPageActivity, "context");
+            Intrinsics.checkNotNullParameter(landingPageActivity, "context");
             ViewUtilsKt.showToastIfNotBlank(landingPageActivity, str);
         }
         // Sync services start after any failure, whatever the error code.

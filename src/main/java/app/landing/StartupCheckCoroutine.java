@@ -36,7 +36,7 @@ public final class StartupCheckCoroutine extends SuspendLambda implements Functi
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        return ((StartupCheckCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.a);
+        return ((StartupCheckCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
@@ -52,7 +52,7 @@ public final class StartupCheckCoroutine extends SuspendLambda implements Functi
             NotificationHistoryViewModel.showAdIfEligible(landingPageActivity.getLandingViewModel(), landingPageActivity);
         }
         // The flag is cleared only after the checks, so the caller sees it set for the whole run.
-        this.resetFlag.a = false;
-        return Unit.a;
+        this.resetFlag.element = false;
+        return Unit.INSTANCE;
     }
 }

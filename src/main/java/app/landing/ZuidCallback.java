@@ -24,14 +24,14 @@ public final class ZuidCallback implements ResponseCallback {
 
     @Override // app.callbacks2.ResponseCallback
     public final void onFailure(String str) {
-        Intrinsics.e(str, "message");
+        Intrinsics.checkNotNullParameter(str, "message");
         Toast.makeText(this.activity, str, 0).show();
     }
 
     @Override // app.callbacks2.ResponseCallback
     public final void onWarning(String str) {
         // The warning payload is treated as a zuid, not as a message, and must be non-null.
-        Intrinsics.e(str, "zuid");
+        Intrinsics.checkNotNullParameter(str, "zuid");
         this.activity.openAccountSettings(str);
     }
 }

@@ -18,7 +18,7 @@ public abstract class RandomGenerator {
         WorkerThreadFactory factory = new WorkerThreadFactory(daemon);
         ExecutorService executor = Executors.newFixedThreadPool(
             Math.max(2, Math.min(Runtime.getRuntime().availableProcessors() - 1, 4)), factory);
-        Intrinsics.d(executor, "newFixedThreadPool(\n    \u2026)),\n        factory\n    )");
+        Intrinsics.checkNotNullExpressionValue(executor, "newFixedThreadPool(\n    \u2026)),\n        factory\n    )");
         return executor;
     }
 

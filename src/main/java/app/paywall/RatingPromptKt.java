@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
 public abstract class RatingPromptKt {
     public static final boolean shouldShowRatingPrompt(BaseBiometricActivity baseBiometricActivity) {
         SharedPreferences prefs = baseBiometricActivity.getSharedPreferences("com.zoho.myzoho.prefs", 0);
-        Intrinsics.d(prefs, "getSharedPreferences(...)");
+        Intrinsics.checkNotNullExpressionValue(prefs, "getSharedPreferences(...)");
         // A missing status reads as -1, which matches no ordinal, so a fresh install is never
         // treated as already rated.
         if (prefs.getInt("app_rating_status", -1) == RatingChoice.GIVE_RATING_CLICKED.ordinal()) {

@@ -8,9 +8,9 @@ public abstract class SchemeUtilsKt {
      * Only the names "https" and "wss" count; matching is exact, so "HTTPS" returns false.
      */
     public static final boolean isSecureScheme(UrlScheme urlScheme) {
-        Intrinsics.e(urlScheme, "<this>");
+        Intrinsics.checkNotNullParameter(urlScheme, "<this>");
         String scheme = urlScheme.name;
-        return Intrinsics.a(scheme, "https") || Intrinsics.a(scheme, "wss");
+        return Intrinsics.areEqual(scheme, "https") || Intrinsics.areEqual(scheme, "wss");
     }
 
     public static float lerp(float start, float stop, float fraction) {

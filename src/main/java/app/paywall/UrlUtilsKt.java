@@ -26,14 +26,14 @@ import vault.network.UrlParser;
 
 public abstract class UrlUtilsKt {
     public static final ByteChannelFactory buildUrl(AddressBuilder builder) {
-        Intrinsics.e(builder, "builder");
+        Intrinsics.checkNotNullParameter(builder, "builder");
         AddressBuilder copy = new AddressBuilder();
         copyBuilder(copy, builder);
         return copy.build();
     }
 
     public static final ByteChannelFactory parseUrl(String urlString) {
-        Intrinsics.e(urlString, "urlString");
+        Intrinsics.checkNotNullParameter(urlString, "urlString");
         AddressBuilder builder = new AddressBuilder();
         UrlParser.takeFrom(builder, urlString);
         return builder.build();
@@ -163,8 +163,8 @@ public abstract class UrlUtilsKt {
         StringBuilder sb = new StringBuilder();
         String value = (String) url.encodedPath.getValue();
         String value2 = (String) url.encodedQuery.getValue();
-        Intrinsics.e(value, "encodedPath");
-        Intrinsics.e(value2, "encodedQuery");
+        Intrinsics.checkNotNullParameter(value, "encodedPath");
+        Intrinsics.checkNotNullParameter(value2, "encodedQuery");
         if (Strings.isBlank(value) || TimeUtils.startsWith(value, "/", false)) {
             sb.append(value);
         } else {
@@ -189,15 +189,15 @@ public abstract class UrlUtilsKt {
      * copy does not share them.
      */
     public static final void copyBuilder(AddressBuilder builder, AddressBuilder url) {
-        Intrinsics.e(builder, "<this>");
-        Intrinsics.e(url, "url");
+        Intrinsics.checkNotNullParameter(builder, "<this>");
+        Intrinsics.checkNotNullParameter(url, "url");
         builder.protocol = url.protocol;
         String str = url.host;
-        Intrinsics.e(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         builder.host = str;
         builder.setPort(url.port);
         List list = url.encodedPathSegments;
-        Intrinsics.e(list, "<set-?>");
+        Intrinsics.checkNotNullParameter(list, "<set-?>");
         builder.encodedPathSegments = list;
         builder.encodedUser = url.encodedUser;
         builder.encodedPassword = url.encodedPassword;
@@ -206,7 +206,7 @@ public abstract class UrlUtilsKt {
         builder.encodedParameters = values;
         builder.parameters = new DecodedParametersBuilder(values);
         String str2 = url.encodedFragment;
-        Intrinsics.e(str2, "<set-?>");
+        Intrinsics.checkNotNullParameter(str2, "<set-?>");
         builder.encodedFragment = str2;
         builder.trailingQuery = url.trailingQuery;
     }
@@ -215,10 +215,10 @@ public abstract class UrlUtilsKt {
      * Rebuilds a builder from a parsed URL, reparsing the encoded query into new parameters.
      */
     public static final void copyFromUrl(AddressBuilder builder, ByteChannelFactory url) {
-        Intrinsics.e(builder, "<this>");
+        Intrinsics.checkNotNullParameter(builder, "<this>");
         builder.protocol = url.protocol;
         String str = url.host;
-        Intrinsics.e(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         builder.host = str;
         builder.setPort(url.getPort());
         PathUtils.setEncodedPath(builder, (String) url.encodedPath.getValue());
@@ -229,7 +229,7 @@ public abstract class UrlUtilsKt {
         builder.encodedParameters = parameters;
         builder.parameters = new DecodedParametersBuilder(parameters);
         String str2 = (String) url.encodedFragment.getValue();
-        Intrinsics.e(str2, "<set-?>");
+        Intrinsics.checkNotNullParameter(str2, "<set-?>");
         builder.encodedFragment = str2;
         builder.trailingQuery = url.trailingQuery;
     }

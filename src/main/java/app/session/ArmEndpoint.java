@@ -1,6 +1,6 @@
 package app.session;
 
-import app.paywall.EnumEntriesFactory;
+import kotlin.enums.EnumEntriesKt;
 
 import kotlin.enums.EnumEntries;
 
@@ -15,7 +15,7 @@ public enum ArmEndpoint {
     /**
      * Built once from values(), so the list follows declaration order.
      */
-    private static final EnumEntries $ENTRIES = EnumEntriesFactory.entriesOf(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final String urlPrefix;
 
     ArmEndpoint(String urlPrefix) {

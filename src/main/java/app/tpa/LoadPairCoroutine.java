@@ -76,7 +76,7 @@ public final class LoadPairCoroutine extends kotlin.coroutines.jvm.internal.Susp
             i = i2;
         }
         // The result goes through $result because i discards the return value of invokeSuspend.
-        this.$result.a = new Pair(arrayList2, string);
+        this.$result.element = new Pair(arrayList2, string);
         return kotlin.Unit.INSTANCE;
     }
 }

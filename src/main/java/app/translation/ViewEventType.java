@@ -1,7 +1,7 @@
 package app.translation;
 
 import kotlin.enums.EnumEntries;
-import app.support.EnumEntryFactory;
+import kotlin.enums.EnumEntriesKt;
 
 public enum ViewEventType {
     VIEW_APPEAR,
@@ -10,7 +10,7 @@ public enum ViewEventType {
     /**
      * Created once at class initialisation, in declaration order.
      */
-    private static final EnumEntries entries = EnumEntryFactory.create(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries getEntries() {
         return entries;

@@ -1,7 +1,7 @@
 package auth.signin;
 
 import app.db.query.Strings;
-import app.paywall.EnumEntriesSupport;
+import kotlin.enums.EnumEntriesKt;
 
 import app.paywall.HashUtils;
 
@@ -151,7 +151,7 @@ public enum LoginUrlProvider {
     /**
      * Built once from values(), so getEntries returns the same object on every call.
      */
-    private static final EnumEntries ENTRIES = EnumEntriesSupport.enumEntriesOf(values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries getEntries() {
         EnumEntries entries = ENTRIES;

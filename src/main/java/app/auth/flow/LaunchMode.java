@@ -1,7 +1,7 @@
 package app.auth.flow;
 
 import kotlin.enums.EnumEntries;
-import app.paywall.EnumEntriesFactory;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Constant names are used as they stand, mixed case included, so renaming them changes what name()
@@ -12,7 +12,7 @@ public enum LaunchMode {
     authenticator,
     AddFragment;
 
-    private static final EnumEntries $ENTRIES = EnumEntriesFactory.entriesOf(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries getEntries() {
         return $ENTRIES;

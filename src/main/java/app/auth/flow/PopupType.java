@@ -1,6 +1,6 @@
 package app.auth.flow;
 
-import app.paywall.EnumEntriesFactory;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Kinds of popup dialogs.
@@ -19,7 +19,7 @@ public enum PopupType {
     /**
      * Built once from values(), so the order follows the declaration order above.
      */
-    private static final kotlin.enums.EnumEntries $ENTRIES = EnumEntriesFactory.entriesOf(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static kotlin.enums.EnumEntries getEntries() {
         return $ENTRIES;

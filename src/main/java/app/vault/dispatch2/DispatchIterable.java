@@ -2,6 +2,8 @@ package app.vault.dispatch2;
 
 import java.util.Iterator;
 
+import kotlin.sequences.Sequence;
+
 /**
  * Kind 0 can be iterated many times, each time yielding the single source value. Any other kind
  * hands back the same stored iterator, so it supports only one pass.

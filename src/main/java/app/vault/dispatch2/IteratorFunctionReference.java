@@ -3,6 +3,7 @@ package app.vault.dispatch2;
 import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.sequences.Sequence;
 import Cd.Intrinsics;
 
 public final class IteratorFunctionReference extends FunctionReferenceImpl implements Function1 {
