@@ -316,8 +316,8 @@ internal fun flattenChambers(
         }
 
         if (chamber.nestedChamberId.isEmpty()) {
-            chamber.nestedChamberId = if (parentChamberNestedChamberId.isBlank()) Be.k_2.L(19, chamber.chamberId.toString()) else
-                "$parentChamberNestedChamberId/${Be.k_2.L(19, chamber.chamberId.toString())}"
+            chamber.nestedChamberId = if (parentChamberNestedChamberId.isBlank()) chamber.chamberId.toString().padStart(19, '0') else
+                "$parentChamberNestedChamberId/${chamber.chamberId.toString().padStart(19, '0')}"
         }
 
         chamber.haveSubChamber = !chamber.children.isNullOrEmpty()

@@ -72,7 +72,7 @@ class VaultTask : SecretLoader, BiometricCallback,
         this.context = store
         this.dependency = kotlinx.coroutines.sync.Mutex()
         this.owner = Ee.E_2.b()
-        this.extra = od.n_2.m0(list)
+        this.extra = list.toList()
     }
 
     private fun reset() {

@@ -265,7 +265,7 @@ class LambdaDispatcher(
             14 -> {
                 val state = p1 as ef.n_2
                 val v8ConnectStateLambda = captured as ff.v_2
-                v8ConnectStateLambda.L(od.n_2.R(v8ConnectStateLambda.a) as String, state)
+                v8ConnectStateLambda.L(v8ConnectStateLambda.a.last() as String, state)
                 return Unit
             }
 
@@ -385,10 +385,10 @@ class LambdaDispatcher(
                         frag.mBottomSheetDialog.g().I(BottomSheetBehavior.STATE_EXPANDED)
                         // Shows the primary label, else the secondary one, and hides the field
                         // when both are blank.
-                        if (!Be.k_2.H(user.primaryLabel())) {
+                        if (!user.primaryLabel().isBlank()) {
                             view.findViewById<TextView>(R.id.user_id)
                                 .setText(user.primaryLabel())
-                        } else if (!Be.k_2.H(user.secondaryLabel())) {
+                        } else if (!user.secondaryLabel().isBlank()) {
                             view.findViewById<TextView>(R.id.user_id)
                                 .text =
                                 user.secondaryLabel()

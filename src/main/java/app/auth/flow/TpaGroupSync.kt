@@ -18,7 +18,7 @@ suspend fun tpaGroupSync(mgr: TpaManager, response: TPAResponse, privateKey: Str
         val fingerprint = userData.syncName
         // orderedGroups is reset first, so groups from an earlier sync are never saved again.
         mgr.orderedGroups = ArrayList()
-        mgr.orderGroups(od.n_2.o0(totpGroups), "-1", privateKey, fingerprint, tokenOwnerZuid)
+        mgr.orderGroups(ArrayList(totpGroups), "-1", privateKey, fingerprint, tokenOwnerZuid)
         // Read before the groups are rewritten, applied again after saving
         val modifiedSecrets = LannoVoDbHelper.getDatabase()!!.tpaModifiedDao().tpaModifiedSecrets
         // When deleteAfterFetch is set, the owner's stored data is wiped before the freshly
