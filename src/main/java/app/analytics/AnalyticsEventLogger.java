@@ -1,7 +1,7 @@
 package app.analytics;
 
 import app.cache.CacheHelper;
-import app.collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import app.core.HashCombiner;
 import app.core.AppSettings;
 import app.di.ServiceHolder;
@@ -145,7 +145,7 @@ public final class AnalyticsEventLogger {
                         jSONObject9.put("isvalid", false);
                         JSONObject jSONObject10 = new JSONObject();
                         JSONArray jSONArray = new JSONArray();
-                        Iterator it = CollectionUtils.toSet(arrayList).iterator();
+                        Iterator it = CollectionsKt.toSet(arrayList).iterator();
                         while (it.hasNext()) {
                             jSONArray.put(((Number) it.next()).intValue());
                         }

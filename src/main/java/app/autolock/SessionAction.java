@@ -2,7 +2,7 @@ package app.autolock;
 
 import accounts.AccountState;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import com.zoho.sdk.vault.util.ActivityFinder;
 import com.zoho.sdk.vault.util.VaultComponents;
@@ -49,7 +49,7 @@ public final class SessionAction extends Lambda implements Function0 {
             case 3 -> {
                 SessionManager manager = this.sessionManager;
 
-                boolean noActivities = CollectionUtils.lastOrNull(((ActivityFinder) manager.screenManager.activityFinder).getActivities()) == null;
+                boolean noActivities = CollectionsKt.lastOrNull(((ActivityFinder) manager.screenManager.activityFinder).getActivities()) == null;
                 boolean screenLockEnabled = manager.autoLockScreen.isScreenLockEnabled();
 
                 // Cleanup runs only when no activity is left and screen lock is enabled.

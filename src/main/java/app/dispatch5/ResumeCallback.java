@@ -44,7 +44,7 @@ import collection.ContainerHelpers;
 import collection.KeyedIdBatch;
 import collection.SimpleMap;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import common.CancelToken;
 import common.CancelTokenStub;
@@ -1092,7 +1092,7 @@ public class ResumeCallback implements BiometricCallback, Callback, TaskComplete
                         String errorCode;
                         // A null result, null errors or no first entry all leave errorCode null,
                         // so the generic message path runs.
-                        if (result != null && (errors = result.getErrors()) != null && (detail = (ErrorDetail) CollectionUtils.getOrNull(0, errors)) != null) {
+                        if (result != null && (errors = result.getErrors()) != null && (detail = (ErrorDetail) CollectionsKt.getOrNull(errors, 0)) != null) {
                             errorCode = detail.getCode();
                         } else {
                             errorCode = null;

@@ -1,6 +1,5 @@
 package app.network
 
-import app.collections.CollectionUtils
 import zennonix.device.AppConfig
 import com.zoho.zennonix.core.feedback.FeedbackSender
 import app.core.AppState
@@ -155,7 +154,7 @@ private suspend fun SendRequestLambda(
     var availableCharset: Charset? = null
     // Entries are tried in quality order; the first that is "*" or supported by this runtime wins,
     // and unsupported names are skipped.
-    for (entry in CollectionUtils.sortedWith(HeaderParsing.parseHeaderValues(headers.get("Accept-Charset")), CharsetQualityComparator())) {
+    for (entry in HeaderParsing.parseHeaderValues(headers.get("Accept-Charset")).sortedWith(CharsetQualityComparator())) {
         val name = entry.value
         if (name == "*") {
             // A wildcard accepts anything, so the default charset is used.

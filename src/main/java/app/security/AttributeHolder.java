@@ -15,7 +15,7 @@ import app.callbacks2.ResponseCallback;
 import clock.WallClock;
 import codec.Base64Codec;
 import codec.BaseCodec;
-import collections.ListUtils;
+import kotlin.collections.ArraysKt;
 import common.BitmapConfigs;
 import common.ChildBucket;
 import common.Dimension;
@@ -648,7 +648,7 @@ public class AttributeHolder implements FrameThread, CompleterResolver, Instance
         resolve: {
             if (!request.transformations.isEmpty()) {
                 Bitmap.Config[] validConfigs = BitmapUtils.VALID_TRANSFORMATION_CONFIGS;
-                if (!ListUtils.contains(request.bitmapConfig, validConfigs)) {
+                if (!ArraysKt.contains(validConfigs, request.bitmapConfig)) {
                     config = Bitmap.Config.ARGB_8888;
                     break resolve;
                 }

@@ -1,6 +1,6 @@
 package app.security;
 
-import collections.ListUtils;
+import kotlin.collections.ArraysKt;
 import com.zoho.sdk.vault.model.ZVFeature;
 import com.zoho.sdk.vault.preference.UserConfigPref;
 
@@ -13,6 +13,6 @@ public abstract class FeatureChecks implements SecretLoader {
      * True only if every given feature is enabled; with no features it is always true.
      */
     public static boolean hasAllFeatures(UserConfigPref userConfigPref, ZVFeature... features) {
-        return userConfigPref.getZvFeatures().containsAll(ListUtils.asList(features));
+        return userConfigPref.getZvFeatures().containsAll(ArraysKt.asList(features));
     }
 }

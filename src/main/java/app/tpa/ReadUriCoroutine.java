@@ -16,7 +16,7 @@ import app.auth.flow.AnalyticsLogger;
 import app.dispatch2.FunctionDispatcher;
 import app.export.GsonSerializerHolder;
 import kotlin.ResultKt;
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import collections.UrlListUtils;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -72,7 +72,7 @@ public final class ReadUriCoroutine extends SuspendLambda implements Function2<O
                 UrlListUtils.addAllTo(folderItemList.items, arrayList);
             }
             Object gson = GsonSerializerHolder.gson;
-            String string = CollectionUtils.joinToString(arrayList, "\n", null, null, new FunctionDispatcher(22), 30);
+            String string = CollectionsKt.joinToString(arrayList, "\n", "", "", -1, "...", new FunctionDispatcher(22));
             if (outputStream != null) {
                 Intrinsics.checkNotNullParameter(string, "data");
                 Charset charset = Charset.forName("UTF-8");

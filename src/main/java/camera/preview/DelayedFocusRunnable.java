@@ -46,7 +46,7 @@ import app.capture.CaptureController;
 import app.capture.CaptureListener;
 import app.capture.CaptureListenerSet;
 
-import app.collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptySet;
 import app.collections.MapCapacity;
 import app.collections.SingletonSet;
@@ -315,7 +315,7 @@ public final class DelayedFocusRunnable implements Runnable {
                     else {
                         characters = EmptySet.INSTANCE;
                     }
-                    passwordPolicy.setCharactersNotAllowed(CollectionUtils.joinToString(CollectionUtils.toList((Iterable)characters), "", null, null, null, 62));
+                    passwordPolicy.setCharactersNotAllowed(CollectionsKt.joinToString(CollectionsKt.toList((Iterable)characters), "", "", "", -1, "...", null));
                 }
                 PasswordPolicyStore dao21 = vaultDatabase.getDao21();
                 final DatabaseRoot vaultDatabase_Impl2 = (VaultDatabase_Impl)dao21.database;

@@ -1,6 +1,6 @@
 package app.net.http;
 
-import app.vault.dispatch2.ListUtils;
+import kotlin.sequences.SequencesKt;
 
 import internal.Intrinsics;
 
@@ -28,6 +28,6 @@ public abstract class ServiceRegistry {
             throw new ServiceConfigurationError(error.getMessage(), error);
         }
         Intrinsics.d(iterator, "iterator(...)");
-        SERVICES = ListUtils.toList(ListUtils.asSequence(iterator));
+        SERVICES = SequencesKt.toList(SequencesKt.asSequence(iterator));
     }
 }

@@ -10,7 +10,8 @@ import app.paywall.Buttons;
 import app.paywall.CollectionBuilders;
 import app.paywall.ColorProvider;
 import app.paywall.IconCache;
-import app.paywall.IntRanges;
+import kotlin.collections.CollectionsKt;
+import kotlin.ranges.RangesKt;
 import app.paywall.Painters;
 import app.paywall.StringResources;
 import app.paywall.TextUnits;
@@ -125,7 +126,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 import app.charset.ArrayUtils;
-import app.charset.ListUtils;
 
 import app.collections.ListBuilder;
 
@@ -1095,9 +1095,9 @@ public abstract class PasswordPolicyUi {
             }
             if (passwordPolicy.isEnforceStartWithAlphabet()) {
                 ArrayList firstCharacter = CollectionBuilders.mutableListOf(new String[]{(String) characters.get(0)});
-                ArrayList remainingCharacters = ListUtils.toMutableList(ListUtils.slice(characters, IntRanges.until(1, characters.size())));
+                ArrayList remainingCharacters = (ArrayList) CollectionsKt.toMutableList((java.util.Collection) CollectionsKt.slice(characters, RangesKt.until(1, characters.size())));
                 PasswordCharsets.shuffle(remainingCharacters);
-                characters = ListUtils.toMutableList(ListUtils.plus(remainingCharacters, firstCharacter));
+                characters = (ArrayList) CollectionsKt.toMutableList((java.util.Collection) CollectionsKt.plus(remainingCharacters, firstCharacter));
             } else {
                 PasswordCharsets.shuffle(characters);
             }
@@ -1110,7 +1110,7 @@ public abstract class PasswordPolicyUi {
                 if (index == 0) {
                     previous = "";
                 } else {
-                    previous = (String) ListUtils.last(result);
+                    previous = (String) CollectionsKt.last(result);
                 }
                 char firstChar = character.charAt(0);
                 // A character is replaced when it is in the same set as the previous output
@@ -1119,7 +1119,7 @@ public abstract class PasswordPolicyUi {
                 if (previous.length() != 0 && PasswordCharsets.charsetOf(previous).equals(PasswordCharsets.charsetOf(String.valueOf(firstChar)))
                         && Math.abs(previous.charAt(0) - firstChar) <= 1) {
                     ArrayList candidates = PasswordCharsets.charsetOf(character);
-                    List allCandidates = ListUtils.toList(candidates);
+                    List allCandidates = CollectionsKt.toList(candidates);
                     // The replacement excludes the character and both of its code neighbours. For
                     // example, for "e" it excludes "d", "e" and "f".
                     String[] excluded = new String[3];
@@ -1139,7 +1139,7 @@ public abstract class PasswordPolicyUi {
                 }
                 result.add(character);
             }
-            return ListUtils.joinToString(result, "", null, null, null, 62);
+            return CollectionsKt.joinToString(result, "", "", "", -1, "...", null);
         } catch (Throwable thrown) {
             // Any failure, including the generator exception, propagates as the original throwable
             // without wrapping.

@@ -17,7 +17,7 @@ import app.databinding.PanelBinding2;
 import app.decoding.ImageBinarizer;
 import app.media.ImagePlane;
 import app.mlkit.FrameException;
-import app.paywall.ListUtils;
+import kotlin.collections.CollectionsKt;
 import app.qr.QrCodeAnalyzer;
 import app.scan.DecodeState;
 import com.zoho.sdk.vault.util.ResultCallback;
@@ -143,7 +143,7 @@ public final class CameraAnalyzer implements ActivityResultListener, CleanupStep
                             throw NotFoundException.getNotFoundInstance();
                         }
                         EnumMap<DecodeHintType, Object> hints = new EnumMap<>(DecodeHintType.class);
-                        hints.put(DecodeHintType.POSSIBLE_FORMATS, ListUtils.listOf(BarcodeFormat.QR_CODE, BarcodeFormat.DATA_MATRIX));
+                        hints.put(DecodeHintType.POSSIBLE_FORMATS, CollectionsKt.listOf(BarcodeFormat.QR_CODE, BarcodeFormat.DATA_MATRIX));
                         DecodeHintType alsoInverted = DecodeHintType.ALSO_INVERTED;
                         Boolean enabled = Boolean.TRUE;
                         hints.put(alsoInverted, enabled);

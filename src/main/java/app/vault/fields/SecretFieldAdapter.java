@@ -70,7 +70,7 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.collections.ListUtils;
+import kotlin.collections.ArraysKt;
 
 import java.util.ArrayList;
 
@@ -183,7 +183,7 @@ public final class SecretFieldAdapter extends ListAdapter {
             SecretViewHelper secretViewHelper = SecretViewKt.secretInputFilter;
             InputFilter[] filters = inputView.getFilters();
             Intrinsics.checkNotNullExpressionValue(filters, "getFilters(...)");
-            ArrayList arrayListN = ListUtils.toArrayList(filters);
+            ArrayList arrayListN = (ArrayList) ArraysKt.toMutableList(filters);
             // setFilters is called only when something was removed, so views without the helper
             // keep their filter array unchanged.
             if (arrayListN.contains(secretViewHelper)) {
