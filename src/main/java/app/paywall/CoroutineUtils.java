@@ -17,18 +17,14 @@ public abstract class CoroutineUtils {
     }
 
     public static final void resumeWithException(Throwable th, kotlin.coroutines.Continuation continuation) {
-        // Unwraps Ee.L_2 to its inner throwable before resuming.
-        if (th instanceof Ee.L_2) {
-            th = ((Ee.L_2) th).a;
-        }
-        continuation.resumeWith(Q4_2.a(th));
+        continuation.resumeWith(kotlin.ResultKt.createFailure(th));
         // Resumes the continuation with the failure, then rethrows it.
         throw sneakyThrow(th);
     }
 
     public static final void runCoroutine(kotlin.coroutines.Continuation continuation, kotlinx.coroutines.AbstractCoroutine completion) {
         try {
-            kotlinx.coroutines.internal.DispatchedContinuationKt.resumeCancellableWith(p6_2.c(continuation), kotlin.Unit.INSTANCE);
+            kotlinx.coroutines.internal.DispatchedContinuationKt.resumeCancellableWith(kotlin.coroutines.intrinsics.IntrinsicsKt.intercepted(continuation), kotlin.Unit.INSTANCE);
         } catch (Throwable th) {
             resumeWithException(th, completion);
             // Never reached, because resumeWithException always throws.
