@@ -179,7 +179,7 @@ public final class UpdateCheckObserver implements Observer {
 
                   // A date parse error or non-numeric reminderDays is only logged. The alert is
                   // then shown as if no reminder were pending.
-                  Throwable error = nd.p_2.a(result);
+                  Throwable error = result instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) result).exception : null;
                   if (error != null) {
                      Intrinsics.checkNotNullParameter("ZennonixAppUpdate:\n".concat(ExceptionUtils.stackTraceToString(error)), "message");
                      LinkedHashSet entries2 = Registry.entries;

@@ -2,7 +2,7 @@ package app.eldatix;
 
 import account.TPASecrets;
 
-import app.checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.codec.SecretEncoder;
 import app.codec.TextEncoder;
@@ -25,13 +25,13 @@ import java.util.regex.Pattern;
 public abstract class GoogleAuthImporter {
     public static GoogleAuthImportData parseMigrationUri(final String uri, final String groupId, final String zuid)
             throws Exception {
-        Checks.requireParam(groupId, "groupId");
-        Checks.requireParam(zuid, "zuid");
+        Intrinsics.checkNotNullParameter(groupId, "groupId");
+        Intrinsics.checkNotNullParameter(zuid, "zuid");
 
         Uri parsedUri = Uri.parse(uri);
-        Checks.requireParam(parsedUri, "uri");
-        if (!Checks.isEqual(parsedUri.getScheme(), "otpauth-migration") ||
-                !Checks.isEqual(parsedUri.getHost(), "offline")) {
+        Intrinsics.checkNotNullParameter(parsedUri, "uri");
+        if (!Intrinsics.areEqual(parsedUri.getScheme(), "otpauth-migration") ||
+                !Intrinsics.areEqual(parsedUri.getHost(), "offline")) {
             return null;
         }
 
@@ -120,11 +120,11 @@ public abstract class GoogleAuthImporter {
                 int colonIndex = Strings.indexOf(tpaSecrets.getLabel(), ':', 0, 6);
                 if (colonIndex != -1) {
                     String substring = tpaSecrets.getLabel().substring(0, colonIndex);
-                    Checks.requireResult(substring, "substring(...)");
+                    Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
                     tpaSecrets.setAppName(substring);
 
                     substring = tpaSecrets.getLabel().substring(colonIndex + 1);
-                    Checks.requireResult(substring, "substring(...)");
+                    Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
                     tpaSecrets.setLabel(substring);
                 }
 
@@ -132,12 +132,12 @@ public abstract class GoogleAuthImporter {
                 // The replaceAll result is discarded, so the label keeps its brackets.
                 if (Strings.isBlank(tpaSecrets.getAppName())) {
                     Pattern compile = Pattern.compile("\\((.*?)\\)");
-                    Checks.requireResult(compile, "compile(...)");
+                    Intrinsics.checkNotNullExpressionValue(compile, "compile(...)");
                     Matcher matcher = compile.matcher(tpaSecrets.getLabel());
-                    Checks.requireResult(matcher, "matcher(...)");
+                    Intrinsics.checkNotNullExpressionValue(matcher, "matcher(...)");
                     while (matcher.find()) {
                         String group = matcher.group(1);
-                        Checks.requireNonNull(group);
+                        Intrinsics.checkNotNull(group);
                         tpaSecrets.setAppName(group);
                     }
                     matcher.replaceAll("");
@@ -146,30 +146,30 @@ public abstract class GoogleAuthImporter {
                 // Strips every character outside letters, digits and the listed punctuation and
                 // space.
                 Pattern compile2 = Pattern.compile("[^\\p{Alnum}_+-.$@?,:'/\\\\!|& ]*");
-                Checks.requireResult(compile2, "compile(...)");
+                Intrinsics.checkNotNullExpressionValue(compile2, "compile(...)");
                 String label = tpaSecrets.getLabel();
-                Checks.requireParam(label, "input");
+                Intrinsics.checkNotNullParameter(label, "input");
                 String replaceAll = compile2.matcher(label).replaceAll("");
-                Checks.requireResult(replaceAll, "replaceAll(...)");
+                Intrinsics.checkNotNullExpressionValue(replaceAll, "replaceAll(...)");
                 tpaSecrets.setLabel(replaceAll);
 
                 compile2 = Pattern.compile("[^\\p{Alnum}_+-.$@?,:'/\\\\!|& ]*");
-                Checks.requireResult(compile2, "compile(...)");
+                Intrinsics.checkNotNullExpressionValue(compile2, "compile(...)");
                 String appName = tpaSecrets.getAppName();
-                Checks.requireParam(appName, "input");
+                Intrinsics.checkNotNullParameter(appName, "input");
                 replaceAll = compile2.matcher(appName).replaceAll("");
-                Checks.requireResult(replaceAll, "replaceAll(...)");
+                Intrinsics.checkNotNullExpressionValue(replaceAll, "replaceAll(...)");
                 tpaSecrets.setAppName(replaceAll);
 
                 // Labels over 200 characters are cut to their first 199.
                 if (tpaSecrets.getLabel().length() > 200) {
                     String substring = tpaSecrets.getLabel().substring(0, 199);
-                    Checks.requireResult(substring, "substring(...)");
+                    Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
                     tpaSecrets.setLabel(substring);
                 }
                 if (tpaSecrets.getAppName().length() > 200) {
                     String substring = tpaSecrets.getAppName().substring(0, 199);
-                    Checks.requireResult(substring, "substring(...)");
+                    Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
                     tpaSecrets.setAppName(substring);
                 }
 

@@ -51,7 +51,7 @@ import com.zoho.zennonix.crash.ZennonixNonFatals;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import od.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -129,7 +129,7 @@ public final class DcMigrationCallback implements Callback {
             }
             // Only the first migration entry is used. It is null when the list is empty, and then
             // the listener gets the server message and nothing local has been changed yet.
-            DomainMigrationData domainMigrationData = (DomainMigrationData) CollectionsKt.L(body.getMigration());
+            DomainMigrationData domainMigrationData = (DomainMigrationData) CollectionsKt.firstOrNull(body.getMigration());
             if (domainMigrationData == null) {
                 AppShortcuts.appendFeedbackLog("LoginHelper => DC migration => migrateUserDomain => API SUCCESS => Response Null");
                 if (activityResultListener != null) {

@@ -24,7 +24,7 @@ import app.model2.NotificationForWatch;
 
 import kotlin.Unit;
 
-import od.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import app.prefs.PrefsHelper;
 
@@ -104,7 +104,7 @@ public final class WearNotificationSender extends SuspendLambda implements Funct
         // Falls back to the first node in the set, then to the default name when the set is empty
         // or the id is null.
         if (preferredNode == null || (nodeId = preferredNode.a) == null) {
-            Z6.f0_2 firstNode = (Z6.f0_2) CollectionsKt.K(iterable);
+            Z6.f0_2 firstNode = (Z6.f0_2) CollectionsKt.firstOrNull(iterable);
             if (firstNode != null) {
                 firstId = firstNode.a;
             }

@@ -72,7 +72,7 @@ import retrofit2.Response
 import solver.WidgetMeasurer
 import system.AppCallbacks
 import ui.BaseActivity
-import util.Checks
+import com.bumptech.glide.util.Preconditions
 import util.SourceInputStream
 import widgets.LayoutWidget
 import widgets.SizeBehavior
@@ -206,9 +206,9 @@ class TaskAdapter : ItemStore, ActionListener, ConnectivityObserver, RequestList
      * Arguments are checked before the wrapping stream is built, so a null pool never reaches it.
      */
     constructor(source: SourceInputStream, parsers: ArrayList<*>, bytePool: BytePool) : this(14) {
-        Checks.checkNotNull(bytePool, "Argument must not be null")
+        Preconditions.checkNotNull(bytePool, "Argument must not be null")
         this.secondary = bytePool
-        Checks.checkNotNull(parsers, "Argument must not be null")
+        Preconditions.checkNotNull(parsers, "Argument must not be null")
         this.tertiary = parsers
         this.primary = com.bumptech.glide.load.data.i(source, bytePool)
     }

@@ -10,7 +10,7 @@ import com.zoho.accounts.lannovo.v2.ui.vault.base.VaultCooldownPreferenceActivit
 
 import java.util.List;
 
-import od.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import app.paywall.HashUtils;
 
 /**

@@ -17,7 +17,7 @@ import com.zoho.accounts.lannovo.v2.ui.setupmode.MfaRecoverySetupActivity;
 import java.util.HashMap;
 import java.util.List;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -53,7 +53,7 @@ public final class MfaRecoveryCallback implements Callback, MapResultListener {
                 List backupCodes = backupCodeResponse.getBackupCodes();
                 if (backupCodes != null) {
                     // Only index 0 is requested. A null result leaves text null.
-                    BackupCode backupCode = (BackupCode) CollectionsKt.M(0, backupCodes);
+                    BackupCode backupCode = (BackupCode) CollectionsKt.getOrNull(backupCodes, 0);
                     if (backupCode != null) {
                         text = backupCode.getCode();
                     }

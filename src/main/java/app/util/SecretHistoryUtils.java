@@ -8,7 +8,7 @@ import com.zoho.sdk.vault.providers.SecureDataConfigurer;
 import app.secretview.SecretViewKt;
 import app.security.SecretRecord;
 import app.security.SecretEntity;
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import runtime.Intrinsics;
 
 import java.util.ArrayList;

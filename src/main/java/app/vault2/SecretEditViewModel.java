@@ -17,7 +17,7 @@ import com.zoho.sdk.vault.providers.VaultFileStore;
 
 import app.verification2.CallbackAdapter;
 import base.CharSequenceWrapper;
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import permissions.AccessControlProvider;
 import runtime.Intrinsics;
 import app.secretview.SecretViewKt;
@@ -83,7 +83,7 @@ public final class SecretEditViewModel extends ViewModel implements SecretEditor
         if (historicSecretData != null) {
             // Only the first history entry returned is compared; an empty or absent history leaves
             // keyTypeChanged false.
-            HistoricSecretDatum historicSecretDatum = (HistoricSecretDatum) CollectionsKt.K(historicSecretData);
+            HistoricSecretDatum historicSecretDatum = (HistoricSecretDatum) CollectionsKt.firstOrNull(historicSecretData);
             if (historicSecretDatum != null && historicSecretDatum.getSecureData().getCipherKeyType() != SecretViewKt.keyTypeOf(secret)) {
                 keyTypeChanged = true;
             }

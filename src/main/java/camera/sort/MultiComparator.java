@@ -23,7 +23,7 @@ import function.BinaryFunction;
 
 import java.util.Comparator;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Compares two items in a way chosen by kind, which also fixes what delegate must hold: a
@@ -83,25 +83,25 @@ public final class MultiComparator implements Comparator {
                 String name = website.getName();
                 if (name != null) {
                     webSiteLowerCase = name.toLowerCase();
-                    Checks.checkResultNotNull(webSiteLowerCase, "toLowerCase(...)");
+                    Intrinsics.checkNotNullExpressionValue(webSiteLowerCase, "toLowerCase(...)");
                 }
                 String otherWebsiteLowerCase = null;
                 String name2 = otherWebsite.getName();
                 if (name2 != null) {
                     otherWebsiteLowerCase = name2.toLowerCase();
-                    Checks.checkResultNotNull(otherWebsiteLowerCase, "toLowerCase(...)");
+                    Intrinsics.checkNotNullExpressionValue(otherWebsiteLowerCase, "toLowerCase(...)");
                 }
                 String descriptionLowerCase = null;
                 String description = website.getDescription();
                 if (description != null) {
                     descriptionLowerCase = description.toLowerCase();
-                    Checks.checkResultNotNull(descriptionLowerCase, "toLowerCase(...)");
+                    Intrinsics.checkNotNullExpressionValue(descriptionLowerCase, "toLowerCase(...)");
                 }
                 String otherDescriptionLowerCase = null;
                 String description2 = otherWebsite.getDescription();
                 if (description2 != null) {
                     otherDescriptionLowerCase = description2.toLowerCase();
-                    Checks.checkResultNotNull(otherDescriptionLowerCase, "toLowerCase(...)");
+                    Intrinsics.checkNotNullExpressionValue(otherDescriptionLowerCase, "toLowerCase(...)");
                 }
                 boolean startsWithName = webSiteLowerCase != null && TimeUtils.startsWith(webSiteLowerCase, keyword, false);
                 boolean startsWithOtherWebsiteName = otherWebsiteLowerCase != null && TimeUtils.startsWith(otherWebsiteLowerCase, keyword, false);
@@ -116,8 +116,8 @@ public final class MultiComparator implements Comparator {
 
                 // Name prefix matches rank first, then word matches in the name, then the same for the description.
                 if (startsWithName && startsWithOtherWebsiteName) {
-                    Checks.checkNotNull(webSiteLowerCase);
-                    Checks.checkNotNull(otherWebsiteLowerCase);
+                    Intrinsics.checkNotNull(webSiteLowerCase);
+                    Intrinsics.checkNotNull(otherWebsiteLowerCase);
                     return webSiteLowerCase.compareTo(otherWebsiteLowerCase);
                 }
 
@@ -131,8 +131,8 @@ public final class MultiComparator implements Comparator {
                 }
 
                 if (nameWithSpaceEqualsName && otherWebsiteNameWithSpaceEqualsName) {
-                    Checks.checkNotNull(webSiteLowerCase);
-                    Checks.checkNotNull(otherWebsiteLowerCase);
+                    Intrinsics.checkNotNull(webSiteLowerCase);
+                    Intrinsics.checkNotNull(otherWebsiteLowerCase);
                     return webSiteLowerCase.compareTo(otherWebsiteLowerCase);
                 }
                 if (nameWithSpaceEqualsName && !otherWebsiteNameWithSpaceEqualsName) {
@@ -145,8 +145,8 @@ public final class MultiComparator implements Comparator {
 
                 // The description tiers still break ties by name, not by description.
                 if (startsWithDescription && startsWithOtherDescription) {
-                    Checks.checkNotNull(webSiteLowerCase);
-                    Checks.checkNotNull(otherWebsiteLowerCase);
+                    Intrinsics.checkNotNull(webSiteLowerCase);
+                    Intrinsics.checkNotNull(otherWebsiteLowerCase);
                     return webSiteLowerCase.compareTo(otherWebsiteLowerCase);
                 }
                 if (startsWithDescription && !startsWithOtherDescription) {
@@ -158,8 +158,8 @@ public final class MultiComparator implements Comparator {
                 }
 
                 if (descriptionWithSpaceEqualsDescription && otherDescriptionWithSpaceEqualsDescription) {
-                    Checks.checkNotNull(webSiteLowerCase);
-                    Checks.checkNotNull(otherWebsiteLowerCase);
+                    Intrinsics.checkNotNull(webSiteLowerCase);
+                    Intrinsics.checkNotNull(otherWebsiteLowerCase);
                     return webSiteLowerCase.compareTo(otherWebsiteLowerCase);
                 }
                 if (descriptionWithSpaceEqualsDescription && !otherDescriptionWithSpaceEqualsDescription) {
@@ -174,8 +174,8 @@ public final class MultiComparator implements Comparator {
                 // next as a later word in the name. A name matching nowhere comes after both and
                 // ranks by its description. Items that match in no tier are ordered by lowercase
                 // name.
-                Checks.checkNotNull(webSiteLowerCase);
-                Checks.checkNotNull(otherWebsiteLowerCase);
+                Intrinsics.checkNotNull(webSiteLowerCase);
+                Intrinsics.checkNotNull(otherWebsiteLowerCase);
                 return webSiteLowerCase.compareTo(otherWebsiteLowerCase);
             }
             case 5: {

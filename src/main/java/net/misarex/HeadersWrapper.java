@@ -4,7 +4,7 @@ import app.db.query.SwitchLambda;
 
 import app.util.CollectionsHelper;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.functions.Function2;
 
@@ -53,7 +53,7 @@ public final class HeadersWrapper implements HeadersMap {
     public final String get(String name) {
         List list = getValues(name);
         if (list != null) {
-            return (String) CollectionsKt.L(list);
+            return (String) CollectionsKt.firstOrNull(list);
         }
         return null;
     }

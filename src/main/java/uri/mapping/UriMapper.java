@@ -2,7 +2,7 @@ package uri.mapping;
 
 import app.db.query.Strings;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import loading.LoadOptions;
 
@@ -66,7 +66,7 @@ public final class UriMapper {
                            }else{
                                String p1=uri.getScheme();
                                // With no scheme, the whole URI string is used as the path.
-                               if(!Checks.areEqual(p1,"file")){
+                               if(!Intrinsics.areEqual(p1,"file")){
                                    object= new File(uri.toString());
                                }else{
                                    String path=uri.getPath();
@@ -90,7 +90,7 @@ public final class UriMapper {
                try {
                    if (context.getResources().getResourceEntryName(resourceId) != null) {
                        object = Uri.parse("android.resource://" + context.getPackageName() + "/" + resourceId);
-                       Checks.checkResultNotNull(object, "parse(this)");
+                       Intrinsics.checkNotNullExpressionValue(object, "parse(this)");
                    } else {
                        object = null;
                    }
@@ -100,7 +100,7 @@ public final class UriMapper {
                break;
            case 4:
                Uri u = (Uri) data;
-               if(!Checks.areEqual(u.getScheme(),"android.resource")){
+               if(!Intrinsics.areEqual(u.getScheme(),"android.resource")){
                    object= null;
                }else{
                    String auth= u.getAuthority();
@@ -123,14 +123,14 @@ public final class UriMapper {
                            throw new IllegalStateException(("Invalid android.resource URI: " + u).toString());
                        }
                        Uri v= Uri.parse("android.resource://" + pkg + "/" + resId);
-                       Checks.checkResultNotNull(v, "parse(this)");
+                       Intrinsics.checkNotNullExpressionValue(v, "parse(this)");
                        object= v;
                    }
                }
                break;
            default:
                uri= Uri.parse((String) data);
-               Checks.checkResultNotNull(uri, "parse(this)");
+               Intrinsics.checkNotNullExpressionValue(uri, "parse(this)");
                object = uri;
        }
        return object;
