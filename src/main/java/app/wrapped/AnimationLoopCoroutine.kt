@@ -19,7 +19,7 @@ suspend fun AnimationLoopCoroutine(
             val lottieView2 = lottieAnimationView.element
             if (lottieView2 != null) lottieView2.setAnimation(animationId)
             val lottieView3 = lottieAnimationView.element
-            if (lottieView3 != null) lottieView3.e()
+            if (lottieView3 != null) lottieView3.playAnimation()
         }
         delay(50)
     }

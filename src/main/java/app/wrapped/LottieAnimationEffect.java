@@ -48,15 +48,13 @@ public final class LottieAnimationEffect extends SuspendLambda implements Functi
         if (((Boolean) isPlayingState.getValue()).booleanValue()) {
             LottieAnimationView lottie = (LottieAnimationView) lottieRef.element;
             if (lottie != null) {
-                lottie.i0 = false;
-                lottie.L.l();
+                lottie.pauseAnimation();
             }
         } else {
             LottieAnimationView lottie = (LottieAnimationView) lottieRef.element;
             if (lottie != null) {
                 // Records a user-requested play option before resuming.
-                lottie.k0.add(LottieAnimationView.UserActionTaken.PLAY_OPTION);
-                lottie.L.o();
+                lottie.resumeAnimation();
             }
         }
         return Unit.INSTANCE;
