@@ -1,7 +1,7 @@
 package app.authtoken;
 
-import app.entries.EntryList;
-import app.paywall.EntriesFactory;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum EventGroup {
     PRESENT_SIGN_UP,
@@ -11,9 +11,9 @@ public enum EventGroup {
     /**
      * Built once from values(), in declaration order.
      */
-    private static final EntryList entries = EntriesFactory.entriesOf(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
-    public static EntryList getEntries() {
+    public static EnumEntries getEntries() {
         return entries;
     }
 }

@@ -1,8 +1,8 @@
 package app.biometric;
 
-import app.paywall.EntryLists;
+import kotlin.enums.EnumEntriesKt;
 
-import entries.EntryList;
+import kotlin.enums.EnumEntries;
 
 /**
  * Ordinals are used as indexes into EnumSwitchMaps, so reordering constants changes those lookups.
@@ -34,9 +34,9 @@ public enum AuthEventType {
   /**
    * Built once from values(), so getEntries returns the same list on every call.
    */
-  private static final EntryList $ENTRIES = EntryLists.of(values());
+  private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-  public static EntryList getEntries() {
+  public static EnumEntries getEntries() {
     return $ENTRIES;
   }
 }

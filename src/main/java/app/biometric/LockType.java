@@ -1,8 +1,8 @@
 package app.biometric;
 
-import app.paywall.EntryLists;
+import kotlin.enums.EnumEntriesKt;
 
-import entries.EntryList;
+import kotlin.enums.EnumEntries;
 
 /**
  * Ordinals index $SwitchMap$app$biometric$LockType; reordering constants changes which case each
@@ -18,9 +18,9 @@ public enum  LockType {
   NOT_APPLICABLE,
   OPERATION_NOT_SUPPORTED;
 
-  private static final EntryList $ENTRIES = EntryLists.of(values());
+  private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-  public static EntryList getEntries() {
+  public static EnumEntries getEntries() {
     return $ENTRIES;
   }
 }

@@ -21,7 +21,7 @@ import chains.NodeList;
 
 import channels.Emitter;
 
-import collections.CollectionHelpers;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.CollectionsKt;
 import collections.EmptyItems;
 
@@ -516,14 +516,14 @@ public final class FocusCallbackLambda extends Lambda implements Function0 {
                 }
                 // Stale ids are the stored ids that the server no longer lists. For example,
                 // stored {1,2,3} minus available {2} leaves {1,3} to be removed in chunks.
-                AbstractCollection staleIds = CollectionHelpers.toMutableSet(storedIds);
+                AbstractCollection staleIds = (AbstractCollection) CollectionsKt.toMutableSet(storedIds);
                 // When the size of the iterable is not known, 10 is used as the starting capacity.
                 int capacity = CollectionsKt.collectionSizeOrDefault(iterable, 10);
                 ArrayList availableIds = new ArrayList<>(capacity);
                 for (AvailableSecret availableSecret : (Iterable<AvailableSecret>) iterable) {
                     availableIds.add(Long.valueOf(availableSecret.getSecretId()));
                 }
-                staleIds.removeAll(CollectionHelpers.toMutableSet(availableIds));
+                staleIds.removeAll(CollectionsKt.toMutableSet(availableIds));
                 SecretViewKt.processInChunks(staleIds, new SecretAction(secretRepository, 2));
                 return unit;
             }

@@ -19,7 +19,7 @@ import java.io.InputStream;
 
 import app.sync.SvgDecoder;
 
-import text.StringChecks;
+import kotlin.text.StringsKt;
 
 /**
  * Lists the secrets of the group at selectedIndex for the widget picker grid.
@@ -58,7 +58,7 @@ public final class AccountAdapter extends RecyclerView.Adapter {
             }
         }
         // A zero logo id or a blank path goes straight to the placeholder without touching assets.
-        if (secret.getAppLogo() == 0 || StringChecks.isBlank(secret.iconPath)) {
+        if (secret.getAppLogo() == 0 || StringsKt.isBlank(secret.iconPath)) {
             widgetItemViewHolder.iconView.setImageResource(R.drawable.ic_initials_1);
         } else {
             try {

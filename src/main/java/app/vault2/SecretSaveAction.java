@@ -12,7 +12,7 @@ import com.zoho.sdk.vault.providers.SecretRepository;
 import com.zoho.sdk.vault.rest.ApiResponse;
 import vault.access.PathProvider;
 import kotlin.Unit;
-import files.FileHelper;
+import kotlin.io.FilesKt;
 
 import java.io.File;
 
@@ -48,7 +48,7 @@ public final class SecretSaveAction extends Lambda implements Function1 {
                 PathProvider pathProvider = viewModel.getProvider().pathProvider;
                 File file = new File(pathProvider.getRootDir(), "temp_dir");
                 FileCleaner.clean(file);
-                FileHelper.deleteRecursively(file);
+                FilesKt.deleteRecursively(file);
                 // After saving, the files of the secret's attachments are removed from the file
                 // store.
                 viewModel.getProvider().deleteSecretFiles(CollectionOverflowThrower.attachmentsOf(secret));

@@ -10,7 +10,7 @@ import com.zoho.sdk.vault.model.Classification;
 import com.zoho.sdk.vault.providers.SecretRepository;
 import vision.mlkit.SharingChecks;
 import vault.access.PathProvider;
-import files.FileHelper;
+import kotlin.io.FilesKt;
 import storage.FileCleaner;
 import kotlin.Unit;
 
@@ -51,7 +51,7 @@ public final class SecretUpdateAction extends Lambda implements Function1 {
                 // then the directory itself is removed.
                 File file = new File(pathProvider.getRootDir(), "temp_dir");
                 FileCleaner.clean(file);
-                FileHelper.deleteRecursively(file);
+                FilesKt.deleteRecursively(file);
                 return Unit.INSTANCE;
             }
             case 1: {

@@ -38,7 +38,6 @@ import runtime.Composer
 import runtime.ComposerEmpty
 import runtime.MutableState
 import shape.Shapes
-import strings.StringChecks
 import textstyle.TextAlignment
 import textstyle.TextDecorations
 import app.vault.dispatch.Alignment
@@ -639,7 +638,7 @@ fun DrawBadge(
         // below.
         var buttonTitle = StringResources.string(composerImpl, 2131952306).lowercase(locale)
         // Capitalize the first letter only
-        if (!StringChecks.isBlank(buttonTitle)) {
+        if (!buttonTitle.isBlank()) {
             // The blank check above also covers the empty string, where substring(0, 1) would
             // throw.
             val firstLetter = buttonTitle.substring(0, 1)

@@ -19,7 +19,7 @@ import java.util.List;
 
 import okhttp3.HttpUrl;
 
-import collection.Lists;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Maps one input type to another, chosen by kind. A null result means this mapper does not handle
@@ -60,7 +60,7 @@ public final class UriMapper {
                            // Only a file or schemeless URI with an absolute path and at least one
                            // segment becomes a File. For example, "/sdcard/a.jpg" gives
                            // File("/sdcard/a.jpg").
-                           String firstSegment=(String) Lists.firstOrNull(uri.getPathSegments());
+                           String firstSegment=(String) CollectionsKt.firstOrNull(uri.getPathSegments());
                            if(firstSegment==null){
                                object= null;
                            }else{

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import app.db.DbConnection;
 import app.draw.CanvasScope;
 import kotlin.jvm.functions.Function1;
-import app.paywall.RangeUtils;
+import kotlin.ranges.RangesKt;
 import app.paywall.UnitValues;
 import app.runtime.MutableIntState;
 import app.util.MutableStateRef;
@@ -70,7 +70,7 @@ public final class ResultLambda implements Function1 {
                 CanvasScope drawBehind = (CanvasScope) obj;
                 // The state value is clamped to 0..1 before drawing, so values outside that range
                 // cannot under- or over-draw.
-                CanvasScope.draw(RangeUtils.clamp(((Number) ((MutableStateRef) target).getValue()).floatValue(), 0.0f, 1.0f), 118, this.value, 0L, drawBehind);
+                CanvasScope.draw(RangesKt.coerceIn(((Number) ((MutableStateRef) target).getValue()).floatValue(), 0.0f, 1.0f), 118, this.value, 0L, drawBehind);
                 return unit;
             }
         }
