@@ -124,7 +124,7 @@ import com.zoho.accounts.lannovo.v2.model.response.PassphraseChallengeResponse;
 import result.Failure;
 
 import runtime.BooleanFlag;
-import runtime.IntRef;
+import kotlin.jvm.internal.Ref.IntRef;
 import runtime.Intrinsics;
 
 import serialize.ResultCache;

@@ -4,7 +4,7 @@ import app.core.DialogController;
 import core.FrameInfo;
 import core.FrameProxy;
 
-import runtime.IntRef;
+import kotlin.jvm.internal.Ref.IntRef;
 import runtime.Intrinsics;
 
 import app.settings.WearSyncViewModel;

@@ -153,7 +153,7 @@ import storage.ReusableStatement;
 
 import app.sessions.SwitchRunnable;
 
-import tasks.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import textmodel.RangeValue;
 import textmodel.RichText;
@@ -574,7 +574,7 @@ public final class FocusCallbackLambda extends Lambda implements Function0 {
             case 24: {
                 LaunchRequest launchRequest = (LaunchRequest) payload;
                 LaunchTask launchTask = new LaunchTask(launchRequest, null);
-                kotlinx.coroutines.BuildersKt.launch((TaskScope) target, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, launchTask);
+                kotlinx.coroutines.BuildersKt.launch((CoroutineScope) target, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, launchTask);
                 return unit;
             }
             case 25: {

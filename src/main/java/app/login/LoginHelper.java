@@ -2,7 +2,7 @@ package app.login;
 
 import runtime.Intrinsics;
 
-import runtime.ObjectRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 import listeners.SecretDraftCallback;
 

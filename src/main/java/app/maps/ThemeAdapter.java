@@ -22,7 +22,7 @@ import app.maps.path.SmoothQuadToCommand;
 import app.maps.path.VerticalLineToCommand;
 
 import runtime.Intrinsics;
-import runtime.ObjectRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 import logging.TransportRequestBuilder;
 

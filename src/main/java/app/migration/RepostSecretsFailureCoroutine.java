@@ -6,7 +6,7 @@ import app.auth.flow.AppShortcuts;
 import kotlin.jvm.functions.Function2;
 import host.ActivityHost;
 import kotlin.ResultKt;
-import results.EmptyResult;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 import android.content.Context;
@@ -39,7 +39,7 @@ public final class RepostSecretsFailureCoroutine extends SuspendLambda implement
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((RepostSecretsFailureCoroutine) create(obj, (Continuation) obj2)).invokeSuspend(EmptyResult.VALUE);
+        return ((RepostSecretsFailureCoroutine) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -54,6 +54,6 @@ public final class RepostSecretsFailureCoroutine extends SuspendLambda implement
         // Changes the button label to signal a retry; any click handler set on the button stays as
         // it was.
         this.button.setText(hostContext.getString(2131952578));
-        return EmptyResult.VALUE;
+        return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import app.dialogs.AutoDismissDialogFragment;
 import app.auth.flow.AppShortcuts;
 import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
-import results.EmptyResult;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 /**
@@ -33,7 +33,7 @@ public final class RepostSecretsSuccessCoroutine extends SuspendLambda implement
     public final Object invoke(Object obj, Object obj2) {
         // Each invoke builds a fresh copy bound to the given continuation, so one instance can be
         // started more than once.
-        return ((RepostSecretsSuccessCoroutine) create(obj, (Continuation) obj2)).invokeSuspend(EmptyResult.VALUE);
+        return ((RepostSecretsSuccessCoroutine) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -47,6 +47,6 @@ public final class RepostSecretsSuccessCoroutine extends SuspendLambda implement
         // resetCallback.onSuccess already pops the screen, so popMigrationScreen here runs a
         // second time.
         this.fragment.popMigrationScreen();
-        return EmptyResult.VALUE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.settings;
 
 import kotlin.jvm.functions.Function2;
-import runtime.IntRef;
+import kotlin.jvm.internal.Ref.IntRef;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.ResultKt;
 import kotlin.Unit;

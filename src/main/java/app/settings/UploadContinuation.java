@@ -2,7 +2,7 @@ package app.settings;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import runtime.IntRef;
+import kotlin.jvm.internal.Ref.IntRef;
 
 /**
  * Continuation state for the suspending findWearNode call; label records where execution resumes

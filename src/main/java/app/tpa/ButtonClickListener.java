@@ -13,9 +13,9 @@ import app.biometric.BiometricSheetFragment;
 import app.tpa.AuthCallback;
 import coroutines.CoroutineBuilders;
 import kotlinx.coroutines.Dispatchers;
-import runtime.IntRef;
+import kotlin.jvm.internal.Ref.IntRef;
 import runtime.Intrinsics;
-import runtime.ObjectRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 import app.notification.ViewUtilsKt;
 
 /**

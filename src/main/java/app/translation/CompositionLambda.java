@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function1;
 import app.functions.ExportSaveFunction;
 import kotlin.jvm.functions.Function2;
 
-import app.jvm.FloatRef;
+import kotlin.jvm.internal.Ref.FloatRef;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
@@ -469,7 +469,7 @@ public final class CompositionLambda extends Lambda implements Function2 {
                 // FloatRef so the caller sees the last value.
                 anchoredDragState.offset.updateValue(offset);
                 anchoredDragState.velocity.updateValue(velocity);
-                ((FloatRef) this.second).value = offset;
+                ((FloatRef) this.second).element = offset;
                 return unit;
             }
             case 20: {

@@ -3,7 +3,7 @@ package audit.sender
 import commands.ConnectionCommand
 import lannovo.schema.AuditStore
 import support.DatabaseCalls
-import tasks.TaskScope
+import kotlinx.coroutines.CoroutineScope as TaskScope
 
 class ClearArmLogs : suspend (TaskScope) -> Unit {
     /**

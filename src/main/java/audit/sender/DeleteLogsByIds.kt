@@ -5,7 +5,7 @@ import statements.StatementBlock
 import lannovo.schema.AuditStore
 import support.DatabaseCalls
 import support.SqlText
-import tasks.TaskScope
+import kotlinx.coroutines.CoroutineScope as TaskScope
 
 class DeleteLogsByIds(val ids: List<RawEvent>) : suspend (TaskScope) -> Unit {
     override suspend fun invoke(scope: TaskScope) {
