@@ -31,7 +31,7 @@ import runtime.Intrinsics;
 
 import tracking.AppState;
 import tracking.DebugFlags;
-import tracking.DebugViewImpl;
+import app.zennonix.init.DebugViewImpl;
 import tracking.DebugViewLauncher;
 
 /**

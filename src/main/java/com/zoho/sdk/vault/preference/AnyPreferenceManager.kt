@@ -11,10 +11,10 @@ internal sealed class AnyPreferenceManager<T: Any>: ReadWriteProperty<VaultBaseP
         val key = property.getPreferenceKey()
         // A key in the cache is returned without reading storage, so the stored value is read at
         // most once per key until resetCache.
-        return if(key in cache) {
+        return if(cache.containsKey(key)) {
             cache[key]!!
         }else {
-            val jsonValue = thisRef.getValueFormJson(property, getDefaultValue(property))
+            val jsonValue = getValueFormJson(thisRef, property, getDefaultValue(property))
             cache[key] = jsonValue
             jsonValue
         }
@@ -29,7 +29,7 @@ internal sealed class AnyPreferenceManager<T: Any>: ReadWriteProperty<VaultBaseP
         // The cache is updated before the write, so reads see the new value even if persisting it
         // is slow or fails.
         cache[key] = value
-        thisRef.setValueAsJson(property, value)
+        setValueAsJson(thisRef, property, value)
     }
 
     abstract fun getDefaultValue(property: KProperty<*>): T

@@ -65,7 +65,7 @@ import com.squareup.picasso.NetworkPolicy
 import com.squareup.picasso.Picasso
 import com.zoho.accounts.lannovo.LannoVoApplication
 import com.zoho.accounts.lannovo.R
-import com.zoho.accounts.lannovo.sharedmodule.TotpGenerator
+import com.zoho.accounts.lannovo.v2.utils.auth.TotpGenerator
 import com.zoho.accounts.lannovo.v2.database.LannoVoDBHandler
 import com.zoho.accounts.lannovo.v2.listener.CommonListener
 import com.zoho.accounts.lannovo.v2.listener.FolderChooserListener
@@ -79,6 +79,7 @@ import com.zoho.accounts.lannovo.v2.model.ZohoApps
 import com.zoho.accounts.lannovo.v2.model.ZohoUser
 import com.zoho.accounts.lannovo.v2.model.db.GroupModified
 import com.zoho.accounts.lannovo.v2.model.db.PendingNotification
+import com.zoho.accounts.lannovo.v2.model.db.PendingNotificationType
 import com.zoho.accounts.lannovo.v2.model.db.TPAModified
 import com.zoho.accounts.lannovo.v2.model.db.UserNotification
 import com.zoho.accounts.lannovo.v2.model.response.CommonOAuthResponse
@@ -124,11 +125,13 @@ import java.io.OutputStream
 import java.io.OutputStreamWriter
 import java.net.HttpURLConnection
 import java.net.URLEncoder
+import org.bouncycastle.crypto.generators.OpenBSDBCrypt
 import java.security.Key
 import java.security.KeyPair
 import java.security.KeyPairGenerator
 import java.security.KeyStore
 import java.security.PrivateKey
+import java.security.SecureRandom
 import java.security.cert.Certificate
 import java.security.cert.CertificateFactory
 import java.util.Date
@@ -231,7 +234,7 @@ class MyZohoUtil {
         val fcmId = PreferenceHelper.customPrefs(LannoVoApplication.context)
                 .getString("fcm_id", "")
 
-        val signature = LannoVoUtil.encryptSign("$fcmId:$timstamp")
+        val signature = LannoVoUtil.INSTANCE.encryptSign("$fcmId:$timstamp")
         val headers = HashMap<String, String>()
         headers["Z-Authorization"] = "Zoho-device $signature"
         return headers
@@ -243,7 +246,7 @@ class MyZohoUtil {
         val fcmId = PreferenceHelper.customPrefs(LannoVoApplication.context)
                 .getString("fcm_id", "")
 
-        val signature = LannoVoUtil.encryptSign("$fcmId:$timstamp")
+        val signature = LannoVoUtil.INSTANCE.encryptSign("$fcmId:$timstamp")
         headers["Z-Authorization"] = "Zoho-device $signature"
 
     }
@@ -252,7 +255,7 @@ class MyZohoUtil {
 
         val fcmId = PreferenceHelper.customPrefs(LannoVoApplication.context)
                 .getString("fcm_id", "")
-        val signature = LannoVoUtil.encryptSign("$fcmId:$timstamp")
+        val signature = LannoVoUtil.INSTANCE.encryptSign("$fcmId:$timstamp")
         headers["Z-Authorization"] = "Zoho-device $signature"
         headers["passphrase-time"] = passphraseTime
 
@@ -283,7 +286,7 @@ class MyZohoUtil {
 
     fun getDummySignatureHeader(): HashMap<String, String> {
         val fcmId = ""
-        val signature = LannoVoUtil.encryptSign("$fcmId")
+        val signature = LannoVoUtil.INSTANCE.encryptSign("$fcmId")
         val headers = HashMap<String, String>()
         headers["Z-Authorization"] = "Zoho-device $signature"
         return headers
@@ -367,7 +370,7 @@ class MyZohoUtil {
         val zohoUser = ZohoUser(zuid, displayName, displayName,
                 isPrimary, mode, bioType, 1,
                 emailId, accessToken, refreshToken, displayName,
-                true, null,
+                true, "",
                 false, false, isAccessRestricted,
                 false, false, false, true, baseUrl,
                 "", false, country, null, location, false,
@@ -557,7 +560,7 @@ class MyZohoUtil {
         val currentZuid = PreferenceHelper.customPrefs(context)
                 .getString("current_user_zuid","")
         return if(currentZuid != null && currentZuid.isNotEmpty()){
-            val iamUser = IAMOAuth2SDK.getInstance(context).getUser(currentZuid)
+            val iamUser = IAMOAuth2SDK.getInstance(context).getUserById(currentZuid)
             val lannoVoCurrentUser = MyZohoUtil().getUser(currentZuid)
             var isAccountManagerUser = false
             if(lannoVoCurrentUser != null && lannoVoCurrentUser.isAccountManagerUser){
@@ -574,7 +577,7 @@ class MyZohoUtil {
     }
 
     fun getUserAgent():String{
-        val appVersion = LannoVoUtil.getVersionName(LannoVoApplication.getInstance())
+        val appVersion = LannoVoUtil.INSTANCE.getVersionName(LannoVoApplication.getInstance())
         val manufacturer = Build.MANUFACTURER
         val mModel= Build.MODEL
         val androidVersion = "$manufacturer ${Build.VERSION.RELEASE} ${Build.DISPLAY} API ${Build.VERSION.SDK_INT}"
@@ -908,9 +911,9 @@ class MyZohoUtil {
     fun getMessageOfFingerprintFailure(context: Context): String {
         var message: String
 
-        if (BiometricManagerV23(context).isHardwareNotAvailable) {
+        if (BiometricManagerV23(context).isHardwareNotAvailable()) {
             message = "${context.getString(R.string.not_have_fingerprint_reader)} ${context.getString(R.string.contact_administrator)}"
-        } else if (BiometricManagerV23(context).isHardwareNotEnrolled) {
+        } else if (BiometricManagerV23(context).isHardwareNotEnrolled()) {
             message = "${context.getString(R.string.not_enroll_fingerprint_reader)} ${context.getString(R.string.go_to_fingerprint_settings)}"
         } else {
             message = context.getString(R.string.contact_administrator)
@@ -1098,7 +1101,7 @@ class MyZohoUtil {
         AlertDialogHelper().showAlertWithUserMessage(activity, activity.getString(R.string.re_auth_title),
                 activity.getString(R.string.re_auth_desc),
                 activity.getString(R.string.ok),
-                false, null, PasswordConfirmationClickListener(activity, iamToken, inactiveRefreshTokenCallback, this))
+                false, null, MyZohoUtilShowPopUpForPasswordConfirmationSSOClosure(activity, iamToken, inactiveRefreshTokenCallback, this))
     }
 
 
@@ -1250,7 +1253,7 @@ class MyZohoUtil {
     }
 
     private fun removeAccount(zohoUser: ZohoUser,activity: Activity) {
-        deleteAndRemoveUserInSSO(activity, IAMOAuth2SDK.getInstance(activity).getUser(zohoUser.zuid))
+        deleteAndRemoveUserInSSO(activity, IAMOAuth2SDK.getInstance(activity).getUserById(zohoUser.zuid))
 
         removeAccountInAccountManager(zohoUser.emailId)
     }
@@ -1331,7 +1334,7 @@ class MyZohoUtil {
     }
 
     fun loadProfilePic(context: Context, imageView: ImageView, zuid: String, loadingDialogFragment: LoadingDialogFragment?) {
-        NetworkUtil().getHeaderParam(context, ProfilePicHeaderCallback(context, zuid, imageView))
+        NetworkUtil().getHeaderParam(context, MyZohoUtilLoadProfilePicClosure(context, zuid, imageView))
     }
 
     fun loadProfilePic(context: Context, imageView: ImageView, zuid: String) {
@@ -1339,7 +1342,7 @@ class MyZohoUtil {
     }
 
     fun loadNotificationImage(context: Context, remoteViews: RemoteViews, viewId:Int, notificationId:Int, notification:Notification, zuid: String) {
-        NetworkUtil().getHeaderParam(context,NotificationImageHeaderCallback(context, zuid,
+        NetworkUtil().getHeaderParam(context,MyZohoUtilLoadNotificationImageClosure(context, zuid,
                 this, remoteViews, viewId, notificationId, notification))
     }
 
@@ -1380,7 +1383,7 @@ class MyZohoUtil {
         val imageURL = getImageURL(zohoApps, extension)
         picasso.load(imageURL)
             .networkPolicy(NetworkPolicy.OFFLINE)
-            .into(imageView, ImageLoadCallback(picasso, imageURL, imageView) as Callback)
+            .into(imageView, MyZohoUtilLoadImageClosure(picasso, imageURL, imageView) as Callback)
     }
 
     fun loadSmallImage(picasso: Picasso, imageView: ImageView, zohoApps: ZohoApps, extension: String) {
@@ -1389,7 +1392,7 @@ class MyZohoUtil {
             .networkPolicy(NetworkPolicy.OFFLINE)
             .into(
                 imageView,
-                SmallImageLoadCallback(picasso, imageURL, imageView, this, zohoApps, extension) as Callback
+                MyZohoUtilLoadSmallImageClosure(picasso, imageURL, imageView, this, zohoApps, extension) as Callback
             )
     }
 
@@ -1400,10 +1403,10 @@ class MyZohoUtil {
             extension
     }
 
-    private fun getImageURL(zohoApp: ZohoApps, extension: String) = URLUtil.getServiceURL() +
+    private fun getImageURL(zohoApp: ZohoApps, extension: String) = URLUtil.INSTANCE.getServiceURL() +
             "/images/mobileapps/" + zohoApp.appName.lowercase(Locale.getDefault()) + "/" + extension
 
-    private fun getAppIconURL(zohoApp: ZohoApps) = URLUtil.getServiceURL() +
+    private fun getAppIconURL(zohoApp: ZohoApps) = URLUtil.INSTANCE.getServiceURL() +
             "/images/mobileapps/" + zohoApp.appName.lowercase(Locale.getDefault()) + "/" + zohoApp.appName.lowercase(Locale.getDefault()) +".png"
 
     fun launchApp(context: Context, packageName: String?) {
@@ -1528,7 +1531,7 @@ class MyZohoUtil {
     ) {
         Analytics.addJAnalyticsEvent(ZAEvents.V2_TO_V3_TPA_MIGRATION.SYNC_DISABLED_MIGRATION)
         Log.writeZennonixVerboseLog("MIGRATION => V2 to V3 => OFFLINE")
-        val appSecrets = toGroupModel(LannoVoDBHandler.getAuthenticatorList(zuid),zuid)
+        val appSecrets = LannoVoDBHandler.getAuthenticatorList(zuid).toGroupModel(zuid)
 
         if (appSecrets.isNotEmpty()) {
                 // The default group is created before secrets are inserted, and each secret is
@@ -1555,12 +1558,12 @@ class MyZohoUtil {
         if(activity != null){
             Log.writeZennonixVerboseLog("MIGRATION => V2 to V3 => OFFLINE => FORGOT PASSPHRASE POST")
             activity.lifecycleScope.launch(Dispatchers.IO) {
-                MigrationScreenFragment.offlineMigrationPost(
+                MyZohoUtilOfflineMigrationClosure2(
                     activity,
                     zuid,
                     confirmationScreen,
                     clickListener
-                )
+                ).invoke(this)
             }
         }else{
             Analytics.addJAnalyticsEvent(ZAEvents.V2_TO_V3_TPA_MIGRATION_RESET_PASSPHRASE_NEW_FLOW.MIGRATION_SUCCESS)
@@ -1569,7 +1572,7 @@ class MyZohoUtil {
         }
     }
     fun enhanceTokenService(activity: AppCompatActivity){
-        val iamUser = IAMOAuth2SDK.getInstance(activity).getUser(MyZohoUtil().getCurrentUser().zuid)
+        val iamUser = IAMOAuth2SDK.getInstance(activity).getUserById(MyZohoUtil().getCurrentUser().zuid)
         if(iamUser != null){
             activity.lifecycleScope.launch{
                 enhanceTokenServiceWork(activity,iamUser)
@@ -1592,7 +1595,7 @@ class MyZohoUtil {
                 if(isPermissionNeeded && !isPermissionGranted ){
                     AlertDialogHelper().showAlertWithPositiveAndNegativeButton(activity, activity.getString(R.string.android_device_token_permission_title),
                         activity.getString(R.string.android_device_token_permission_message), activity.getString(R.string.common_allow),
-                        activity.getString(R.string.android_device_token_permission_negative_button), false, null, PermissionListener(activity))
+                        activity.getString(R.string.android_device_token_permission_negative_button), false, null, MyZohoUtilShowUserPermissionClosure(activity))
                 }
             }
 
@@ -1767,7 +1770,7 @@ class MyZohoUtil {
         val radius: Float
         radius = 70F
 
-        userProfileImg.outlineProvider = CircleOutlineProvider(radius)
+        userProfileImg.outlineProvider = MyZohoUtilSetCircleImageViewClosure(radius)
         userProfileImg.clipToOutline = true
     }
     fun removeCircleImageView(userProfileImg: View) {
@@ -1789,7 +1792,7 @@ class MyZohoUtil {
             // updated together, so requests use the new user's token and server.
             PreferenceHelper.set(PreferenceHelper.customPrefs(context), "current_user_zuid", zohoUser.zuid)
 
-            val userData = IAMOAuth2SDK.getInstance(context).getUser(zohoUser.zuid)
+            val userData = IAMOAuth2SDK.getInstance(context).getUserById(zohoUser.zuid)
             IAMOAuth2SDK.getInstance(context).setCurrentUser(userData);
             PreferenceHelper.set(PreferenceHelper.customPrefs(context), "encrypted_fcm_id", zohoUser.encryptedDeviceToken)
             LannoVoApplication.getInstance().setIntoSharedPref("accounts-server", zohoUser.baseUrl);
@@ -1848,7 +1851,7 @@ class MyZohoUtil {
 
     }
     fun getTOTPCode(authenticatorExternal: TPASecrets):String{
-        var duration = authenticatorExternal.durations
+        var duration = authenticatorExternal.durations.toLong()
 
         // A zero duration falls back to a 30000 ms period before normalising.
         if (duration == 0L) {
@@ -2049,10 +2052,10 @@ class MyZohoUtil {
                         // The access token and server URL arrive encrypted and are decrypted here.
                         // The refresh token is stored as received. A LOG_IN local broadcast then
                         // tells the waiting login screen.
-                        val accessToken = LannoVoUtil.decrypt(mNotification.gd_t, applicationContext)
+                        val accessToken = LannoVoUtil.INSTANCE.decrypt(mNotification.gd_t, applicationContext)
                         val refreshToken = mNotification.gd_rh
                         val accountServerUrl =
-                            LannoVoUtil.decrypt(mNotification.gd_cs, applicationContext)
+                            LannoVoUtil.INSTANCE.decrypt(mNotification.gd_cs, applicationContext)
                         MyZohoUtil().setPushData(applicationContext, accessToken!!, refreshToken, accountServerUrl!!)
                         val prospect = Intent("LOG_IN")
                         LocalBroadcastManager.getInstance(applicationContext).sendBroadcast(prospect)
@@ -2065,7 +2068,7 @@ class MyZohoUtil {
                     Log.writeZennonixVerboseLog("Sign-in -> FPM -> NoLoginWait")
 
             }
-            else if (mNotification.isValidPush) {
+            else if (mNotification.isValidPush()) {
                 // An approval push is both acted on and stored as pending, so setPushVerify can
                 // show it again when the app opens.
                 verify(applicationContext, msg)
@@ -2074,15 +2077,15 @@ class MyZohoUtil {
                     msg,
                     PendingNotificationType.PUSH.name
                 ))
-            } else if (mNotification.isValidAlertPush) {
+            } else if (mNotification.isValidAlertPush()) {
                 val userNotification = Gson().fromJson(msg, UserNotification::class.java)
-                userNotification.read = false
+                userNotification.isRead = false
                 LannoVoDBHandler.insertUserNotification(userNotification)
                 // A system notification is posted only when the app is not in the foreground and
                 // the message is non-empty. The alert is stored either way.
                 if (!MyZohoUtil().isAppOnForeground(applicationContext) && !userNotification.pushMsg.isNullOrEmpty())
                     MyZohoUtil().createNotification(applicationContext, userNotification.pushMsg ?: "")
-            } else if (mNotification.isValidSSOEnablePush) {
+            } else if (mNotification.isValidSSOEnablePush()) {
                 LoginHelper().verifyPushAndEnableSSO(applicationContext, mNotification.token!!)
 
             }
@@ -2128,7 +2131,9 @@ class MyZohoUtil {
     }
     fun bcryptString(passphrase:String?):String{
         // BCrypt uses a cost of 10, so each hash costs 2^10 rounds.
-        val hashpw = BCrypt.hashpw(passphrase, BCrypt.gensalt(10))
+        val salt = ByteArray(16)
+        SecureRandom().nextBytes(salt)
+        val hashpw = OpenBSDBCrypt.generate("2a", passphrase!!.toCharArray(), salt, 10)
         return hashpw
     }
 

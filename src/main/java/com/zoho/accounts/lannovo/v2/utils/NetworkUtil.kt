@@ -52,7 +52,7 @@ class NetworkUtil {
      * Filled only by sortAuth, which resets it on every call; arrangeGroups reads it, so calling
      * arrangeGroups first throws because the property is uninitialized.
      */
-    private lateinit var orderedGroups: MutableList<TPAGroup>
+    internal lateinit var orderedGroups: MutableList<TPAGroup>
     /**
      * Read once when the instance is built, so it reflects the current user at that moment.
      * Methods that call NetworkUtil() get a fresh value, while methods on this instance keep the
@@ -79,7 +79,7 @@ class NetworkUtil {
      * Resumes with whatever header map the callback delivers, including maps that carry a "failed"
      * entry.
      */
-    private suspend fun getHeaderParamAsync(
+    internal suspend fun getHeaderParamAsync(
         activity: Activity
     ): HashMap<String, String> = suspendCoroutine { result ->
         getHeaderParam(zuid, activity, NetworkUtilGetHeaderParamAsyncCallbackClosure2x1(result))
@@ -91,7 +91,7 @@ class NetworkUtil {
         callback: LannoVoHeaderCallback
     ) {
         val sdk = IAMOAuth2SDK.getInstance(activity)
-        val userData: UserData? = sdk.getUser(zuid)
+        val userData: UserData? = sdk.getUserById(zuid)
         // The connectivity check comes before the user lookup result is acted on, so an offline
         // device reports NO_INTERNET even when the user is missing.
         if (!isNetworkConnected(activity)) {
@@ -138,7 +138,7 @@ class NetworkUtil {
         Log.writeZennonixVerboseLog("NetworkUtil => getHeaderParam")
         val sdk = IAMOAuth2SDK.getInstance(applicationContext)
 
-        val userData: UserData? = sdk.getUser(zuid)
+        val userData: UserData? = sdk.getUserById(zuid)
         if (!isNetworkConnected(applicationContext)) {
             callback.headerFailure(applicationContext.getString(R.string.NO_INTERNET))
         } else if (userData == null) {
@@ -524,7 +524,7 @@ class NetworkUtil {
     suspend fun syncAuthenticator(
         oldPassphrase: String?,
         activity: Activity
-    ): String = suspendCoroutine { coroutine ->
+    ): String? = suspendCoroutine { coroutine ->
 
         NetworkUtil().syncAuthenticator(oldPassphrase,activity, NetworkUtilSyncAuthenticatorCallbackClosure4x1(coroutine))
 
@@ -560,7 +560,7 @@ class NetworkUtil {
                 // A secret is flagged only when its appId matches the secret that
                 // getSingleTpaSecretFromGroup returns for this group. If that lookup is null,
                 // every secret is sent with false.
-                secrets.add(getJsonFormat(secret.modifiedData, secret.tpaSecret,(singleSecret?.appId == secret.tpaSecret.appId)))
+                secrets.add(getJsonFormat(secret.modifiedData, secret.TpaSecret,(singleSecret?.appId == secret.TpaSecret.appId)))
             }
             // A modified group with no modified secrets is posted without a "totpsecrets" key,
             // rather than with an empty array.
@@ -754,7 +754,7 @@ class NetworkUtil {
             if (index2 == -1) {
                 // Starts the relinking after the last secret already ordered, or at "-1" if none
                 // were ordered.
-                var nxtId: String? = orderedTpaSecrets.lastOrNull()?.appId ?: "-1"
+                var nxtId: String = orderedTpaSecrets.lastOrNull()?.appId ?: "-1"
                 for (secret in myApps) {
                     secret.zuid = zuid
                     // The index counts down by position: the first secret gets 100, the second 99,
@@ -811,7 +811,7 @@ class NetworkUtil {
         var index2 = myApps.indexOfFirst { it.nextId == nextId }
         if (myApps.isNotEmpty()) {
             if (index2 == -1) {
-                var nxtId: String? = orderedTpaSecrets.lastOrNull()?.appId ?: "-1"
+                var nxtId: String = orderedTpaSecrets.lastOrNull()?.appId ?: "-1"
                 for (secret in myApps) {
                     secret.zuid = zuid
                     secret.index = 100 - orderedTpaSecrets.size
@@ -877,9 +877,9 @@ class NetworkUtil {
                     myGroup.index = 100 - orderedGroups.size
 
                     myGroup.totpSerets = if (encProvider.isNotEmpty()){
-                        arrangeTpaSecrets(myGroup.totpSerets, "-1", myGroup.groupId, privateKey, encProvider)
+                        arrangeTpaSecrets(myGroup.totpSerets.toMutableList(), "-1", myGroup.groupId, privateKey, encProvider)
                     } else {
-                        arrangeTpaSecrets(myGroup.totpSerets, "-1", myGroup.groupId, privateKey)
+                        arrangeTpaSecrets(myGroup.totpSerets.toMutableList(), "-1", myGroup.groupId, privateKey)
                     }
                     orderedGroups.add(myGroup)
                 }
@@ -893,9 +893,9 @@ class NetworkUtil {
                 x.cloudSync = 4
                 x.totpSerets =
                         if (encProvider.isNotEmpty())
-                            arrangeTpaSecrets(x.totpSerets, "-1", x.groupId, privateKey, encProvider)
+                            arrangeTpaSecrets(x.totpSerets.toMutableList(), "-1", x.groupId, privateKey, encProvider)
                         else
-                            arrangeTpaSecrets(x.totpSerets, "-1", x.groupId, privateKey)
+                            arrangeTpaSecrets(x.totpSerets.toMutableList(), "-1", x.groupId, privateKey)
                 orderedGroups.add(x)
                 myApps.removeAt(index2)
                 val nxtId = x.serverGroupId

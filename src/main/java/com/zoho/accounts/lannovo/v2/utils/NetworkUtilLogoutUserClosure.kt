@@ -29,7 +29,7 @@ class NetworkUtilLogoutUserClosure(
             ApiClient.getClient(zuid, headers).create(ApiInterface::class.java)
         // The user for this zuid must exist locally, because its encrypted device token is sent
         // both as an argument and inside the query map.
-        val encrDeviceToken = LannoVoDBHandler.getUser(zuid).getEncryptedDeviceToken()
+        val encrDeviceToken = LannoVoDBHandler.getUser(zuid).encryptedDeviceToken
         apiInterface.logout(
             "self",
             "self",
@@ -54,7 +54,7 @@ class NetworkUtilLogoutUserClosure(
                             // A successful logout is signalled by status 204 in the body. Any
                             // other code is reported through the body's error message, even when
                             // isApiSuccess passed.
-                            response.body()!!.getStatusCode() == 204 -> {
+                            response.body()!!.statusCode == 204 -> {
                                 listener.onSuccess()
                             }
                             else -> {
