@@ -21,7 +21,7 @@ import chains.NodeList;
 
 import channels.Emitter;
 
-import collections.CollectionHelpers;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.CollectionsKt;
 import collections.EmptyItems;
 
@@ -153,7 +153,7 @@ import storage.ReusableStatement;
 
 import app.sessions.SwitchRunnable;
 
-import tasks.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import textmodel.RangeValue;
 import textmodel.RichText;
@@ -516,14 +516,14 @@ public final class FocusCallbackLambda extends Lambda implements Function0 {
                 }
                 // Stale ids are the stored ids that the server no longer lists. For example,
                 // stored {1,2,3} minus available {2} leaves {1,3} to be removed in chunks.
-                AbstractCollection staleIds = CollectionHelpers.toMutableSet(storedIds);
+                AbstractCollection staleIds = (AbstractCollection) CollectionsKt.toMutableSet(storedIds);
                 // When the size of the iterable is not known, 10 is used as the starting capacity.
                 int capacity = CollectionsKt.collectionSizeOrDefault(iterable, 10);
                 ArrayList availableIds = new ArrayList<>(capacity);
                 for (AvailableSecret availableSecret : (Iterable<AvailableSecret>) iterable) {
                     availableIds.add(Long.valueOf(availableSecret.getSecretId()));
                 }
-                staleIds.removeAll(CollectionHelpers.toMutableSet(availableIds));
+                staleIds.removeAll(CollectionsKt.toMutableSet(availableIds));
                 SecretViewKt.processInChunks(staleIds, new SecretAction(secretRepository, 2));
                 return unit;
             }
@@ -574,7 +574,7 @@ public final class FocusCallbackLambda extends Lambda implements Function0 {
             case 24: {
                 LaunchRequest launchRequest = (LaunchRequest) payload;
                 LaunchTask launchTask = new LaunchTask(launchRequest, null);
-                kotlinx.coroutines.BuildersKt.launch((TaskScope) target, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, launchTask);
+                kotlinx.coroutines.BuildersKt.launch((CoroutineScope) target, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, launchTask);
                 return unit;
             }
             case 25: {

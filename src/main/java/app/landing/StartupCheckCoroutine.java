@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Ref;
  * Runs the startup checks: turns the vault toggle off, may show an ad, then clears the shared
  * flag.
  */
-public final class StartupCheckCoroutine extends SuspendLambda implements Function2 {
+public final class StartupCheckCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LandingPageActivity activity;
     public final Ref.BooleanRef resetFlag;
 
@@ -36,7 +36,7 @@ public final class StartupCheckCoroutine extends SuspendLambda implements Functi
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        return ((StartupCheckCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.a);
+        return ((StartupCheckCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
@@ -52,7 +52,7 @@ public final class StartupCheckCoroutine extends SuspendLambda implements Functi
             landingPageActivity.getLandingViewModel().showAdIfEligible(landingPageActivity);
         }
         // The flag is cleared only after the checks, so the caller sees it set for the whole run.
-        this.resetFlag.a = false;
-        return Unit.a;
+        this.resetFlag.element = false;
+        return Unit.INSTANCE;
     }
 }
