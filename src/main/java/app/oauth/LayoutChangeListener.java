@@ -9,8 +9,6 @@ import androidx.appcompat.widget.SearchView;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import n.j1_2;
-
 public final class LayoutChangeListener implements View.OnLayoutChangeListener {
     public final int mode;
     public final Object target;
@@ -36,19 +34,18 @@ public final class LayoutChangeListener implements View.OnLayoutChangeListener {
                 throw null;
             default:
                 SearchView searchView = (SearchView) obj;
-                View view2 = searchView.u0;
+                AutoCompleteTextView autoCompleteTextView = searchView.findViewById(androidx.appcompat.R.id.search_src_text);
+                View view2 = searchView.findViewById(autoCompleteTextView.getDropDownAnchor());
                 // Widths of 0 or 1 mean not yet laid out; offsets are computed only after a real
                 // layout.
                 if (view2.getWidth() > 1) {
                     Resources resources = searchView.getContext().getResources();
-                    int paddingLeft = searchView.o0.getPaddingLeft();
+                    int paddingLeft = searchView.findViewById(androidx.appcompat.R.id.search_plate).getPaddingLeft();
                     Rect rect = new Rect();
-                    boolean z = j1_2.a;
                     boolean z2 = searchView.getLayoutDirection() == 1;
-                    // Extra inset applies only when K0 is set: the sum of both dimensions,
-                    // otherwise 0.
-                    int dimensionPixelSize = searchView.K0 ? resources.getDimensionPixelSize(2131165225) + resources.getDimensionPixelSize(2131165226) : 0;
-                    AutoCompleteTextView autoCompleteTextView = searchView.m0;
+                    // Extra inset applies only when iconified by default: the sum of both
+                    // dimensions, otherwise 0.
+                    int dimensionPixelSize = searchView.isIconfiedByDefault() ? resources.getDimensionPixelSize(2131165225) + resources.getDimensionPixelSize(2131165226) : 0;
                     autoCompleteTextView.getDropDownBackground().getPadding(rect);
                     // Align the drop-down with the query field, mirrored for right-to-left layouts.
                     autoCompleteTextView.setDropDownHorizontalOffset(z2 ? -rect.left : paddingLeft - (rect.left + dimensionPixelSize));

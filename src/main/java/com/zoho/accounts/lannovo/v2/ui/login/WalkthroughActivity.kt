@@ -20,7 +20,7 @@ import app.auth.flow.AppShortcuts.feedbackEnabled
 import app.auth.flow.AppShortcuts.showLoginFailureDialog
 import app.notification.showToastFromResource
 import app.core.DialogController
-import A.BundleExtras
+import app.core.BundleExtras
 import app.core.PostedRunnable
 import app.core.ActionCallback
 import app.version.VersionHolder
