@@ -4,30 +4,26 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.secret.TpaSecretHelper;
 import app.db.query.Strings;
-import app.paywall.HashUtils;
-
-import config.DataCenterConfig;
 
 import android.content.Context;
 
 import com.zoho.accounts.lannovo.LannoVoApplication;
 
-import app.model2.AuthenticatorExternal;
-import com.zoho.accounts.lannovo.v2.model.Session;
+import com.zoho.accounts.lannovo.v2.model.AuthenticatorExternal;
+import com.zoho.accounts.lannovo.v2.model.ActiveSessions;
 import com.zoho.accounts.lannovo.v2.model.Device;
-import app.model2.SyncData;
+import com.zoho.accounts.lannovo.v2.model.LaunchSync;
 import com.zoho.accounts.lannovo.v2.model.ZohoUser;
 
-import authenticator.WatchAuthenticator;
+import com.zoho.accounts.lannovo.sharedmodule.AuthenticatorForWatch;
 
-import app.model3.GroupModified;
-import app.model3.PendingNotification;
-import app.model3.TpaModified;
-import app.model3.UserConfig;
+import com.zoho.accounts.lannovo.v2.model.db.GroupModified;
+import com.zoho.accounts.lannovo.v2.model.db.PendingNotification;
+import com.zoho.accounts.lannovo.v2.model.db.TPAModified;
+import com.zoho.accounts.lannovo.v2.model.db.UserConfig;
 
-import account.GroupEntity;
-import account.TPAGroup;
-import account.TPASecrets;
+import com.zoho.accounts.lannovo.v2.model.response.TPAGroup;
+import com.zoho.accounts.lannovo.v2.model.response.TPASecrets;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -131,58 +127,61 @@ public final class LannoVoDbHelper {
     }
 
     /**
-     * Takes a Session, not a Device, and writes through the session DAO, not the device DAO.
+     * Takes an active session and writes it through the active-session DAO.
      */
-    public static void insertDevice(Session device) { AppDatabase  database = LannoVoDbHelper.database; Intrinsics.checkNotNull(database); database.sessionDao().insert(device); }
+    public static void insertDevice(ActiveSessions device) { AppDatabase  database = LannoVoDbHelper.database; Intrinsics.checkNotNull(database); database.activeSessionDao().insert(device); }
 
     public static List getAllDevices() { AppDatabase  database = LannoVoDbHelper.database; Intrinsics.checkNotNull(database); return database.deviceDao().getAll(); }
 
-    public static Device getLinkedDevice() { AppDatabase  database = LannoVoDbHelper.database; Intrinsics.checkNotNull(database); return database.deviceDao().getLinkedDevice(); }
+    public static Device getLinkedDevice() { AppDatabase  database = LannoVoDbHelper.database; Intrinsics.checkNotNull(database); return database.deviceDao().getPrimaryDevice(true); }
 
     /**
      * Clears the table before inserting, so the list replaces all stored devices. An empty list
      * leaves the table empty.
      */
-    public static void replaceDevices(List device) { Intrinsics.checkNotNullParameter(device, "device"); AppDatabase  database = LannoVoDbHelper.database; Intrinsics.checkNotNull(database); DeviceDao dao = database.deviceDao(); dao.clearAll(); dao = database.deviceDao(); dao.insertAll(device); }
+    public static void replaceDevices(List device) { Intrinsics.checkNotNullParameter(device, "device"); AppDatabase  database = LannoVoDbHelper.database; Intrinsics.checkNotNull(database); DeviceDao dao = database.deviceDao(); dao.deleteAll(); dao = database.deviceDao(); dao.insertAll(device); }
 
-    public static void saveAuthRecord(WatchAuthenticator auth) { AppDatabase  database = LannoVoDbHelper.database; Intrinsics.checkNotNull(database); database.watchAuthenticatorDao().save(auth); }
+    public static void saveAuthRecord(AuthenticatorForWatch auth) { AppDatabase  database = LannoVoDbHelper.database; Intrinsics.checkNotNull(database); database.authenticatorForWatch().insert(auth); }
 
-    public static void replaceAuthRecord(WatchAuthenticator auth) { AppDatabase  database = LannoVoDbHelper.database; Intrinsics.checkNotNull(database); database.watchAuthenticatorDao().replace(auth); }
+    public static void replaceAuthRecord(AuthenticatorForWatch auth) { AppDatabase  database = LannoVoDbHelper.database; Intrinsics.checkNotNull(database); database.authenticatorForWatch().updateTpa(auth); }
 
-    public static void deleteAuthenticatorsByUser(String zuid) { Intrinsics.checkNotNullParameter(zuid, "zuid"); AppDatabase  database = LannoVoDbHelper.database; Intrinsics.checkNotNull(database); database.watchAuthenticatorDao().deleteByUser(zuid); }
+    public static void deleteAuthenticatorsByUser(String zuid) { Intrinsics.checkNotNullParameter(zuid, "zuid"); AppDatabase  database = LannoVoDbHelper.database; Intrinsics.checkNotNull(database); database.authenticatorForWatch().signOutUser(zuid); }
 
-    public static void deleteAuthenticatorsByZuid(String zuid) { Intrinsics.checkNotNullParameter(zuid, "zuid"); AppDatabase  database = LannoVoDbHelper.database; Intrinsics.checkNotNull(database); database.watchAuthenticatorDao().deleteByZuid(zuid); }
+    public static void deleteAuthenticatorsByZuid(String zuid) { Intrinsics.checkNotNullParameter(zuid, "zuid"); AppDatabase  database = LannoVoDbHelper.database; Intrinsics.checkNotNull(database); database.authenticatorForWatch().markAllAsDeletedForZuid(zuid); }
 
-    public static List getAllAuthRecords() { AppDatabase  database = LannoVoDbHelper.database; Intrinsics.checkNotNull(database); return database.watchAuthenticatorDao().getAll(); }
+    public static List getAllAuthRecords() { AppDatabase  database = LannoVoDbHelper.database; Intrinsics.checkNotNull(database); return database.authenticatorForWatch().getAuthenticatorList(); }
 
-    public static void saveAuthenticators(List authenticators) { Intrinsics.checkNotNullParameter(authenticators, "authenticators"); AppDatabase  database = LannoVoDbHelper.database; Intrinsics.checkNotNull(database); database.watchAuthenticatorDao().insertAll(authenticators); }
+    public static void saveAuthenticators(List authenticators) { Intrinsics.checkNotNullParameter(authenticators, "authenticators"); AppDatabase  database = LannoVoDbHelper.database; Intrinsics.checkNotNull(database); database.authenticatorForWatch().insertAll(authenticators); }
 
-    public static void saveDevice(AuthenticatorExternal device) { AppDatabase  database = LannoVoDbHelper.database; Intrinsics.checkNotNull(database); database.externalAuthenticatorDao().insert(device); }
+    public static void saveDevice(AuthenticatorExternal device) { AppDatabase  database = LannoVoDbHelper.database; Intrinsics.checkNotNull(database); database.authExternalDao().insert(device); }
 
-    public static boolean hasExternalAuthenticator(String zuid) { Intrinsics.checkNotNullParameter(zuid, "zuid"); AppDatabase  database = LannoVoDbHelper.database; Intrinsics.checkNotNull(database); return database.externalAuthenticatorDao().getByZuid(zuid) != null; }
+    public static boolean hasExternalAuthenticator(String zuid) { Intrinsics.checkNotNullParameter(zuid, "zuid"); AppDatabase  database = LannoVoDbHelper.database; Intrinsics.checkNotNull(database); return database.authExternalDao().getSingleAuthenticator(zuid) != null; }
 
-    public static List getDevicesByZuid(String zuid) { Intrinsics.checkNotNullParameter(zuid, "zuid"); AppDatabase  database = LannoVoDbHelper.database; Intrinsics.checkNotNull(database); return database.externalAuthenticatorDao().getAllByZuid(zuid); }
+    public static List getDevicesByZuid(String zuid) { Intrinsics.checkNotNullParameter(zuid, "zuid"); AppDatabase  database = LannoVoDbHelper.database; Intrinsics.checkNotNull(database); return database.authExternalDao().getAuthenticatorList(zuid); }
 
-    public static void clearDeviceFlag(String zuid) { Intrinsics.checkNotNullParameter(zuid, "zuid"); AppDatabase  database = LannoVoDbHelper.database; Intrinsics.checkNotNull(database); database.externalAuthenticatorDao().updateFlag("1", zuid); }
+    public static void clearDeviceFlag(String zuid) { Intrinsics.checkNotNullParameter(zuid, "zuid"); AppDatabase  database = LannoVoDbHelper.database; Intrinsics.checkNotNull(database); database.authExternalDao().updateToLocalOnlyAvailable(zuid, "1"); }
 
     /**
      * A null user is ignored, and nothing is written.
      */
     public static void updateUser(ZohoUser user) { if (user != null) { AppDatabase  database = LannoVoDbHelper.database; Intrinsics.checkNotNull(database); database.zohoUserDao().insert(user); } }
 
-    public static List getActiveUsers() { AppDatabase  database = LannoVoDbHelper.database; Intrinsics.checkNotNull(database); return database.zohoUserDao().getActiveUsers(); }
+    public static List getActiveUsers() { AppDatabase  database = LannoVoDbHelper.database; Intrinsics.checkNotNull(database); return database.zohoUserDao().getAllClearedUserList(false); }
 
-    public static void updateUserFlag(int flag, String zuid) { Intrinsics.checkNotNullParameter(zuid, "zuid"); AppDatabase  database = LannoVoDbHelper.database; Intrinsics.checkNotNull(database); database.zohoUserDao().updateFlag(flag, zuid); }
+    /**
+     * The flag is the user's default home screen.
+     */
+    public static void updateUserFlag(int flag, String zuid) { Intrinsics.checkNotNullParameter(zuid, "zuid"); AppDatabase  database = LannoVoDbHelper.database; Intrinsics.checkNotNull(database); database.zohoUserDao().setDefaultHomeScreen(flag, zuid); }
 
     /**
      * Removes the user's secrets first and then the user's groups. Other per-user tables are left
      * untouched.
      */
-    public static void deleteUserData(String zuid) { Intrinsics.checkNotNullParameter(zuid, "zuid"); AppDatabase  database = LannoVoDbHelper.database; Intrinsics.checkNotNull(database); database.tpaSecretsDao().deleteByZuid(zuid); database.tpaGroupDao().deleteByZuid(zuid); }
+    public static void deleteUserData(String zuid) { Intrinsics.checkNotNullParameter(zuid, "zuid"); AppDatabase  database = LannoVoDbHelper.database; Intrinsics.checkNotNull(database); database.tpaSecretsDao().deleteAllForZuid(zuid); database.tpaGroupDao().deleteAllForZuid(zuid); }
 
-    public static ZohoUser findUserByZuid(String zuid) { Intrinsics.checkNotNullParameter(zuid, "zuid"); AppDatabase  database = LannoVoDbHelper.database; Intrinsics.checkNotNull(database); return database.zohoUserDao().getByZuid(zuid); }
+    public static ZohoUser findUserByZuid(String zuid) { Intrinsics.checkNotNullParameter(zuid, "zuid"); AppDatabase  database = LannoVoDbHelper.database; Intrinsics.checkNotNull(database); return database.zohoUserDao().getUser(zuid); }
 
-    public static List getOtherUsers(String firstUserZuid) { Intrinsics.checkNotNullParameter(firstUserZuid, "firstUserZuid"); AppDatabase  database = LannoVoDbHelper.database; Intrinsics.checkNotNull(database); return database.zohoUserDao().getOtherUsers(firstUserZuid); }
+    public static List getOtherUsers(String firstUserZuid) { Intrinsics.checkNotNullParameter(firstUserZuid, "firstUserZuid"); AppDatabase  database = LannoVoDbHelper.database; Intrinsics.checkNotNull(database); return database.zohoUserDao().getAllUser(firstUserZuid); }
 
     /**
      * Reads the current user's zuid from shared preferences, defaulting to "". A missing value is
@@ -190,7 +189,7 @@ public final class LannoVoDbHelper {
      */
     public static List getOtherUsersForCurrentUser() { Context  context = LannoVoApplication.appContext; String currentUserZuid = LannoVoApplication.appContext.getSharedPreferences("com.zoho.myzoho.prefs", 0).getString("current_user_zuid", ""); return getOtherUsers(currentUserZuid != null ? currentUserZuid : ""); }
 
-    public static void saveLaunchSync(SyncData launchSync, String userZuid) {
+    public static void saveLaunchSync(LaunchSync launchSync, String userZuid) {
         Intrinsics.checkNotNullParameter(launchSync, "launchSync");
         Intrinsics.checkNotNullParameter(userZuid, "userZuid");
         AppDatabase  database = LannoVoDbHelper.database; Intrinsics.checkNotNull(database);
@@ -198,46 +197,26 @@ public final class LannoVoDbHelper {
     }
 
     /**
-     * A blank zuid makes this a no-op. setVaultEnabled has no such guard.
-     */
-    public static void setUserWidgetEnabled(String zuid, boolean isWidgetEnabled) { Intrinsics.checkNotNullParameter(zuid, "zuid"); if (Strings.isBlank(zuid)) return; AppDatabase  database = LannoVoDbHelper.database; Intrinsics.checkNotNull(database); database.zohoUserDao().setWidgetEnabled(zuid, isWidgetEnabled); }
-
-    /**
-     * Rewrites stored rows so they carry the given zuid. The order is groups, group entities,
-     * authenticators, then secrets, group-modified and tpa-modified rows. The zuid is not
-     * null-checked, so a null zuid would fail partway through, at the first concat, after earlier
-     * tables have already been updated.
+     * Rewrites stored rows so they carry the given zuid, through the handler's updateZuid: groups,
+     * group infos, watch authenticators, then secrets, group-modified and tpa-modified rows. The
+     * default group id "100001" becomes the zuid with "100001" appended; findPrimaryTpaGroup
+     * builds the same key, so both must change together.
      */
     public static void migrateUserData(String zuid) {
         AppDatabase  database = LannoVoDbHelper.database; Intrinsics.checkNotNull(database);
-        database.tpaGroupDao().migrateZuid(zuid);
-        database.groupEntityDao().migrateZuid(zuid);
-        // Re-insert every entity with its id prefixed by the given zuid
-        for (GroupEntity entity : (List<GroupEntity>) database.groupEntityDao().getAll()) {
-            database.groupEntityDao().insert(new GroupEntity(HashUtils.combine(zuid, entity.id), zuid, entity.value));
-        }
-        database.watchAuthenticatorDao().migrateZuid(zuid);
-        // The id key is the zuid with "100001" appended. For example, zuid "123" gives
-        // "123100001". findPrimaryTpaGroup builds the same key, so both must change together.
-        database.tpaGroupDao().migrateIds(zuid.concat("100001"));
-        database.tpaSecretsDao().migrateZuid(zuid);
-        database.tpaSecretsDao().migrateIds(zuid.concat("100001"));
-        database.groupModifiedDao().migrateZuid(zuid);
-        database.groupModifiedDao().migrateIds(zuid.concat("100001"));
-        database.tpaModifiedDao().migrateZuid(zuid);
-        database.tpaModifiedDao().migrateIds(zuid.concat("100001"));
+        LannoVoDBHandler.INSTANCE.updateZuid(zuid);
     }
 
     /**
      * True when either the tpa-modified table or the group-modified table has a row for the zuid.
      * False only when both have none.
      */
-    public static boolean hasTpaData(String zuid) { Intrinsics.checkNotNullParameter(zuid, "zuid"); AppDatabase  database = LannoVoDbHelper.database; Intrinsics.checkNotNull(database); return !(database.tpaModifiedDao().getByZuid(zuid) == null && database.groupModifiedDao().getByZuid(zuid) == null); }
+    public static boolean hasTpaData(String zuid) { Intrinsics.checkNotNullParameter(zuid, "zuid"); AppDatabase  database = LannoVoDbHelper.database; Intrinsics.checkNotNull(database); return !(database.tpaModifiedDao().getOnly1EntryForZuid(zuid) == null && database.groupModifiedDao().getOnly1EntryForZuid(zuid) == null); }
 
     /**
      * Empties the pending notification table.
      */
-    public static void clearTpaSettings() { AppDatabase  database = LannoVoDbHelper.database; Intrinsics.checkNotNull(database); database.pendingNotificationDao().clearAll(); }
+    public static void clearTpaSettings() { AppDatabase  database = LannoVoDbHelper.database; Intrinsics.checkNotNull(database); database.pendingNotificationDao().deleteAll(); }
 
     public static void saveTpaAuthItem(GroupModified item) { AppDatabase  database = LannoVoDbHelper.database; Intrinsics.checkNotNull(database); database.groupModifiedDao().insert(item); }
 
@@ -245,32 +224,29 @@ public final class LannoVoDbHelper {
      * A null result from the DAO becomes a new empty list, so callers never see null.
      * getGroupsByZuid and getGroupListByZuid return the DAO result unchanged.
      */
-    public static List getGroupsForUser(String zuid) { Intrinsics.checkNotNullParameter(zuid, "zuid"); AppDatabase  database = LannoVoDbHelper.database; Intrinsics.checkNotNull(database); List list = database.tpaGroupDao().getGroupsForUser(zuid); return list == null ? new ArrayList<>() : list; }
+    public static List getGroupsForUser(String zuid) { Intrinsics.checkNotNullParameter(zuid, "zuid"); AppDatabase  database = LannoVoDbHelper.database; Intrinsics.checkNotNull(database); List list = database.tpaGroupDao().getAll(zuid); return list == null ? new ArrayList<>() : list; }
 
-    public static List getGroupsByZuid(String zuid) { Intrinsics.checkNotNullParameter(zuid, "zuid"); AppDatabase  database = LannoVoDbHelper.database; Intrinsics.checkNotNull(database); return database.tpaGroupDao().getGroupsByZuid(zuid); }
+    public static List getGroupsByZuid(String zuid) { Intrinsics.checkNotNullParameter(zuid, "zuid"); AppDatabase  database = LannoVoDbHelper.database; Intrinsics.checkNotNull(database); return database.tpaGroupDao().getGroupWithSecretsForZuid(zuid); }
 
-    public static List getGroupListByZuid(String zuid) { Intrinsics.checkNotNullParameter(zuid, "zuid"); AppDatabase  database = LannoVoDbHelper.database; Intrinsics.checkNotNull(database); return database.tpaGroupDao().getGroupListByZuid(zuid); }
+    public static List getGroupListByZuid(String zuid) { Intrinsics.checkNotNullParameter(zuid, "zuid"); AppDatabase  database = LannoVoDbHelper.database; Intrinsics.checkNotNull(database); return database.tpaGroupDao().getGroupMithModifiedData(zuid); }
 
     /**
      * Uses the current user's zuid from preferences, or "" when none is stored.
      */
     public static List getGroupListForCurrentUser() { Context  context = LannoVoApplication.appContext; String currentUserZuid = LannoVoApplication.appContext.getSharedPreferences("com.zoho.myzoho.prefs", 0).getString("current_user_zuid", ""); return getGroupListByZuid(currentUserZuid != null ? currentUserZuid : ""); }
 
-    public static TPASecrets findTpaSecretByGroupId(String groupId) { Intrinsics.checkNotNullParameter(groupId, "groupId"); AppDatabase  database = LannoVoDbHelper.database; Intrinsics.checkNotNull(database); return database.tpaSecretsDao().getByGroupId(groupId); }
+    public static TPASecrets findTpaSecretByGroupId(String groupId) { Intrinsics.checkNotNullParameter(groupId, "groupId"); AppDatabase  database = LannoVoDbHelper.database; Intrinsics.checkNotNull(database); return database.tpaSecretsDao().getSingleSecretFromGroup(groupId); }
 
-    public static TPASecrets findTpaSecretByIds(String appId, String groupId, String accountId) { AppDatabase  database = LannoVoDbHelper.database; Intrinsics.checkNotNull(database); return database.tpaSecretsDao().getByIds(appId, groupId, accountId); }
+    /**
+     * The secret of the user's zuid whose label is the email and whose app name is the app.
+     */
+    public static TPASecrets findTpaSecretByIds(String zuid, String email, String app) { AppDatabase  database = LannoVoDbHelper.database; Intrinsics.checkNotNull(database); return LannoVoDBHandler.INSTANCE.getTPAuthenticator(zuid, email, app); }
 
     /**
      * Looks the group up by the zuid followed by "100001", the same key that migrateUserData
      * writes.
      */
-    public static TPAGroup findPrimaryTpaGroup(String zuid) { Intrinsics.checkNotNullParameter(zuid, "zuid"); AppDatabase  database = LannoVoDbHelper.database; Intrinsics.checkNotNull(database); return database.tpaGroupDao().getById(zuid.concat("100001")); }
-
-    /**
-     * The DAO takes its arguments in a different order (date, state, id) than this method (id,
-     * state, date).
-     */
-    public static void updateGroupState(String groupId, int state, String openedDate) { AppDatabase  database = LannoVoDbHelper.database; Intrinsics.checkNotNull(database); database.tpaGroupDao().updateState(openedDate, state, groupId); }
+    public static TPAGroup findPrimaryTpaGroup(String zuid) { Intrinsics.checkNotNullParameter(zuid, "zuid"); AppDatabase  database = LannoVoDbHelper.database; Intrinsics.checkNotNull(database); return database.tpaGroupDao().get(zuid.concat("100001")); }
 
     public static void saveTpaGroup(TPAGroup tpaGroup) { Intrinsics.checkNotNullParameter(tpaGroup, "tpaGroup"); AppDatabase  database = LannoVoDbHelper.database; Intrinsics.checkNotNull(database); database.tpaGroupDao().insert(tpaGroup); }
 
@@ -281,62 +257,56 @@ public final class LannoVoDbHelper {
     /**
      * A null result becomes an empty list.
      */
-    public static List getSecretsByZuid(String zuid) { Intrinsics.checkNotNullParameter(zuid, "zuid"); AppDatabase  database = LannoVoDbHelper.database; Intrinsics.checkNotNull(database); List list = database.tpaSecretsDao().getAllByZuid(zuid); return list == null ? new ArrayList<>() : list; }
+    public static List getSecretsByZuid(String zuid) { Intrinsics.checkNotNullParameter(zuid, "zuid"); AppDatabase  database = LannoVoDbHelper.database; Intrinsics.checkNotNull(database); List list = database.tpaSecretsDao().getByZuid(zuid); return list == null ? new ArrayList<>() : list; }
 
     /**
-     * The flag query runs for the current user's zuid, or for "" when none is stored.
+     * The number of secrets stored for the current user's zuid, or for "" when none is stored.
      */
-    public static int getCurrentUserFlag() { Context  context = LannoVoApplication.appContext; String currentUserZuid = LannoVoApplication.appContext.getSharedPreferences("com.zoho.myzoho.prefs", 0).getString("current_user_zuid", ""); String str = currentUserZuid != null ? currentUserZuid : ""; AppDatabase  database = LannoVoDbHelper.database; Intrinsics.checkNotNull(database); return database.tpaSecretsDao().getFlagForUser(str); }
+    public static int getCurrentUserFlag() { Context  context = LannoVoApplication.appContext; String currentUserZuid = LannoVoApplication.appContext.getSharedPreferences("com.zoho.myzoho.prefs", 0).getString("current_user_zuid", ""); String str = currentUserZuid != null ? currentUserZuid : ""; AppDatabase  database = LannoVoDbHelper.database; Intrinsics.checkNotNull(database); return database.tpaSecretsDao().getSecretCount(str); }
 
     public static void saveTpaSetting(UserConfig setting) { AppDatabase  database = LannoVoDbHelper.database; Intrinsics.checkNotNull(database); database.userConfigDao().insert(setting); }
 
-    public static UserConfig findSettingByZuid(String zuid) { Intrinsics.checkNotNullParameter(zuid, "zuid"); AppDatabase  database = LannoVoDbHelper.database; Intrinsics.checkNotNull(database); return database.userConfigDao().getByZuid(zuid); }
+    public static UserConfig findSettingByZuid(String zuid) { Intrinsics.checkNotNullParameter(zuid, "zuid"); AppDatabase  database = LannoVoDbHelper.database; Intrinsics.checkNotNull(database); return database.userConfigDao().getUserConfig(zuid); }
 
     /**
      * A null result becomes an empty list.
      */
-    public static List takeGroupsForUser(String zuid) { Intrinsics.checkNotNullParameter(zuid, "zuid"); AppDatabase  database = LannoVoDbHelper.database; Intrinsics.checkNotNull(database); List list = database.tpaGroupDao().takeGroupsForUser(zuid); return list == null ? new ArrayList<>() : list; }
+    public static List takeGroupsForUser(String zuid) { Intrinsics.checkNotNullParameter(zuid, "zuid"); AppDatabase  database = LannoVoDbHelper.database; Intrinsics.checkNotNull(database); List list = database.tpaGroupDao().getGroupsForZuid(zuid); return list == null ? new ArrayList<>() : list; }
 
     public static void saveTpaSecrets(List tpaSecrets) { Intrinsics.checkNotNullParameter(tpaSecrets, "tpaSecrets"); AppDatabase  database = LannoVoDbHelper.database; Intrinsics.checkNotNull(database); database.tpaSecretsDao().insertAll(tpaSecrets); }
 
-    public static List getAllTpaItems() { AppDatabase  database = LannoVoDbHelper.database; Intrinsics.checkNotNull(database); return database.tpaItemDao().getAll(); }
+    public static List getAllTpaItems() { AppDatabase  database = LannoVoDbHelper.database; Intrinsics.checkNotNull(database); return database.tpaSecretsDao().getAll(); }
 
-    public static void clearCachedTpaData() { AppDatabase  database = LannoVoDbHelper.database; Intrinsics.checkNotNull(database); database.cacheDao().clearAll(); }
+    public static void deleteTpaSecret(TPASecrets tpaSecrets) { Intrinsics.checkNotNullParameter(tpaSecrets, "tpaSecrets"); AppDatabase  database = LannoVoDbHelper.database; Intrinsics.checkNotNull(database); database.tpaSecretsDao().delete(tpaSecrets.getAppId()); }
 
-    public static List getAllCachedData() { AppDatabase  database = LannoVoDbHelper.database; Intrinsics.checkNotNull(database); return database.cacheDao().getAll(); }
+    public static List getAllTpaGroups() { AppDatabase  database = LannoVoDbHelper.database; Intrinsics.checkNotNull(database); return database.tpaGroupDao().getAll(); }
 
-    public static void deleteTpaSecret(TPASecrets tpaSecrets) { Intrinsics.checkNotNullParameter(tpaSecrets, "tpaSecrets"); AppDatabase  database = LannoVoDbHelper.database; Intrinsics.checkNotNull(database); database.tpaSecretsDao().delete(tpaSecrets); }
-
-    public static List getAllTpaGroups() { AppDatabase  database = LannoVoDbHelper.database; Intrinsics.checkNotNull(database); return database.tpaListDao().getAll(); }
-
-    public static TpaModified findAppByAppId(String appId) { Intrinsics.checkNotNullParameter(appId, "appId"); AppDatabase  database = LannoVoDbHelper.database; Intrinsics.checkNotNull(database); return database.tpaModifiedDao().getByAppId(appId); }
+    public static TPAModified findAppByAppId(String appId) { Intrinsics.checkNotNullParameter(appId, "appId"); AppDatabase  database = LannoVoDbHelper.database; Intrinsics.checkNotNull(database); return database.tpaModifiedDao().getModifiedTPA(appId); }
 
     public static void saveTpaConfig(PendingNotification config) { AppDatabase  database = LannoVoDbHelper.database; Intrinsics.checkNotNull(database); database.pendingNotificationDao().insert(config); }
 
     public static List getAllTpaConfigs() { AppDatabase  database = LannoVoDbHelper.database; Intrinsics.checkNotNull(database); return database.pendingNotificationDao().getAll(); }
 
-    public static void saveTpaApp(TpaModified app) { AppDatabase  database = LannoVoDbHelper.database; Intrinsics.checkNotNull(database); database.tpaModifiedDao().insert(app); }
+    public static void saveTpaApp(TPAModified app) { AppDatabase  database = LannoVoDbHelper.database; Intrinsics.checkNotNull(database); database.tpaModifiedDao().insert(app); }
 
     public static void saveTpaSecret(TPASecrets tpaSecrets) { Intrinsics.checkNotNullParameter(tpaSecrets, "tpaSecrets"); AppDatabase  database = LannoVoDbHelper.database; Intrinsics.checkNotNull(database); database.tpaSecretsDao().insert(tpaSecrets); }
 
-    public static TPASecrets findTpaSecretByZuid(String zuid) { Intrinsics.checkNotNullParameter(zuid, "zuid"); AppDatabase  database = LannoVoDbHelper.database; Intrinsics.checkNotNull(database); return database.tpaSecretsDao().getByZuid(zuid); }
+    public static TPASecrets findTpaSecretByZuid(String zuid) { Intrinsics.checkNotNullParameter(zuid, "zuid"); AppDatabase  database = LannoVoDbHelper.database; Intrinsics.checkNotNull(database); return database.tpaSecretsDao().getSingleSecret(zuid); }
 
-    public static TPASecrets findTpaSecretBySecret(String secret) { Intrinsics.checkNotNullParameter(secret, "secret"); AppDatabase  database = LannoVoDbHelper.database; Intrinsics.checkNotNull(database); return database.tpaSecretsDao().getBySecret(secret); }
+    public static TPASecrets findTpaSecretBySecret(String secret) { Intrinsics.checkNotNullParameter(secret, "secret"); AppDatabase  database = LannoVoDbHelper.database; Intrinsics.checkNotNull(database); return database.tpaSecretsDao().getTpaBySecret(secret); }
 
     /**
      * The name lookup is scoped to the current user's zuid, or to "" when none is stored.
      */
-    public static TPAGroup findTpaGroupByName(String groupName) { Intrinsics.checkNotNullParameter(groupName, "groupName"); AppDatabase  database = LannoVoDbHelper.database; Intrinsics.checkNotNull(database); Context  context = LannoVoApplication.appContext; String currentUserZuid = LannoVoApplication.appContext.getSharedPreferences("com.zoho.myzoho.prefs", 0).getString("current_user_zuid", ""); String str = currentUserZuid != null ? currentUserZuid : ""; return database.tpaGroupDao().getByName(groupName, str); }
+    public static TPAGroup findTpaGroupByName(String groupName) { Intrinsics.checkNotNullParameter(groupName, "groupName"); AppDatabase  database = LannoVoDbHelper.database; Intrinsics.checkNotNull(database); Context  context = LannoVoApplication.appContext; String currentUserZuid = LannoVoApplication.appContext.getSharedPreferences("com.zoho.myzoho.prefs", 0).getString("current_user_zuid", ""); String str = currentUserZuid != null ? currentUserZuid : ""; return database.tpaGroupDao().getByName(str, groupName); }
 
-    public static TPAGroup findTpaGroupByZuid(String zuid) { Intrinsics.checkNotNullParameter(zuid, "zuid"); AppDatabase  database = LannoVoDbHelper.database; Intrinsics.checkNotNull(database); return database.tpaGroupDao().getByZuid(zuid); }
+    public static TPAGroup findTpaGroupByZuid(String zuid) { Intrinsics.checkNotNullParameter(zuid, "zuid"); AppDatabase  database = LannoVoDbHelper.database; Intrinsics.checkNotNull(database); return database.tpaGroupDao().getSingleGroup(zuid); }
 
     /**
      * Deletes the tpa-modified rows and then the group-modified rows for the zuid. After this,
      * hasTpaData returns false for it.
      */
-    public static void deleteAppAndAuthByZuid(String zuid) { Intrinsics.checkNotNullParameter(zuid, "zuid"); AppDatabase  database = LannoVoDbHelper.database; Intrinsics.checkNotNull(database); database.tpaModifiedDao().deleteByZuid(zuid); database.groupModifiedDao().deleteByZuid(zuid); }
-
-    public static void updateIconPath(String iconPath) { Intrinsics.checkNotNullParameter(iconPath, "iconPath"); AppDatabase  database = LannoVoDbHelper.database; Intrinsics.checkNotNull(database); database.tpaSecretsDao().updateIconPath("", iconPath); }
+    public static void deleteAppAndAuthByZuid(String zuid) { Intrinsics.checkNotNullParameter(zuid, "zuid"); AppDatabase  database = LannoVoDbHelper.database; Intrinsics.checkNotNull(database); database.tpaModifiedDao().flushAllTpaModified(zuid); database.groupModifiedDao().flushAllGroupModified(zuid); }
 
     public static void setVaultEnabled(String zuid, boolean isVaultEnabled) { Intrinsics.checkNotNullParameter(zuid, "zuid"); AppDatabase  database = LannoVoDbHelper.database; Intrinsics.checkNotNull(database); database.zohoUserDao().setVaultEnabled(zuid, isVaultEnabled); }
 
@@ -346,33 +316,19 @@ public final class LannoVoDbHelper {
      */
     public static Boolean getVaultEnabled(String zuid) { Intrinsics.checkNotNullParameter(zuid, "zuid"); AppDatabase  database = LannoVoDbHelper.database; Intrinsics.checkNotNull(database); Integer valueOf = database.zohoUserDao().getVaultEnabled(zuid); if (valueOf != null && valueOf.intValue() == 1) { return Boolean.TRUE; } if (valueOf != null && valueOf.intValue() == 0) { return Boolean.FALSE; } return null; }
 
-    /**
-     * Applies the flag to every user except those whose data center is listed in
-     * DataCenterConfig.notAllowedDcs.
-     */
-    public static void updateVaultForAllowedDcs(boolean isVaultEnabled) { AppDatabase  database = LannoVoDbHelper.database; Intrinsics.checkNotNull(database); database.zohoUserDao().setVaultEnabledExcept(isVaultEnabled, DataCenterConfig.notAllowedDcs); }
-
     public static List getAllZohoUsers() { AppDatabase  database = LannoVoDbHelper.database; Intrinsics.checkNotNull(database); return database.zohoUserDao().getAll(); }
 
-    public static List getAllZohoUsersSorted() { AppDatabase  database = LannoVoDbHelper.database; Intrinsics.checkNotNull(database); return database.zohoUserDao().getAllSortedByFirstName(); }
-
-    public static List getAllUserZuids() { AppDatabase  database = LannoVoDbHelper.database; Intrinsics.checkNotNull(database); return database.zohoUserDao().getAllUserZuids(); }
+    public static List getAllZohoUsersSorted() { AppDatabase  database = LannoVoDbHelper.database; Intrinsics.checkNotNull(database); return LannoVoDBHandler.INSTANCE.getAllUser(); }
 
     /**
      * A blank zuid makes this a no-op.
      */
-    public static void setUserVaultEnabled(String zuid, boolean isVaultEnabled) { Intrinsics.checkNotNullParameter(zuid, "zuid"); if (Strings.isBlank(zuid)) return; AppDatabase  database = LannoVoDbHelper.database; Intrinsics.checkNotNull(database); database.zohoUserDao().updateVaultFlag(zuid, isVaultEnabled); }
+    public static void setUserVaultEnabled(String zuid, boolean isVaultEnabled) { Intrinsics.checkNotNullParameter(zuid, "zuid"); if (Strings.isBlank(zuid)) return; AppDatabase  database = LannoVoDbHelper.database; Intrinsics.checkNotNull(database); database.zohoUserDao().setVaultEnabled(zuid, isVaultEnabled); }
 
     /**
-     * A limit of 0 or more is passed to the DAO, so 0 asks for zero sessions. Any negative limit
+     * A limit of 0 or more caps the list of sessions, so 0 gives none. Any negative limit
      * returns all sessions.
      */
-    public static List getSessions(int limit) { AppDatabase  database = LannoVoDbHelper.database; if (limit > -1) { Intrinsics.checkNotNull(database); return database.sessionDao().getSessions(limit); } Intrinsics.checkNotNull(database); return database.sessionDao().getAllSessions(); }
-
-    public static List getAllRecords() { AppDatabase  database = LannoVoDbHelper.database; Intrinsics.checkNotNull(database); return database.recordDao().getAllRecords(); }
-
-    public static List getDeviceEntries() { AppDatabase  database = LannoVoDbHelper.database; Intrinsics.checkNotNull(database); return database.deviceDao().getDeviceEntries(); }
-
-    public static List getDeviceItems() { AppDatabase  database = LannoVoDbHelper.database; Intrinsics.checkNotNull(database); return database.deviceDao().getDeviceItems(); }
+    public static List getSessions(int limit) { AppDatabase  database = LannoVoDbHelper.database; Intrinsics.checkNotNull(database); List sessions = database.activeSessionDao().getAll(); if (limit > -1 && limit < sessions.size()) { return sessions.subList(0, limit); } return sessions; }
 
 }

@@ -117,4 +117,16 @@ interface TPASecretsDao {
         typeDefault: Int,
         typeDeleted: Int
     ): List<TpaWithModifiedData>
+
+    /**
+     * Marks the secrets with the given appIds as added to the widget.
+     */
+    @Query("UPDATE TPASecrets SET isAddedToWidget = 1 WHERE appId IN (:appIds)")
+    fun markAddedToWidget(appIds: List<String>)
+
+    /**
+     * Writes the isAddedToWidget column of every secret in the group.
+     */
+    @Query("UPDATE TPASecrets SET isAddedToWidget = :isAddedToWidget WHERE groupId = :groupId")
+    fun setAddedToWidget(groupId: String, isAddedToWidget: Boolean)
 }

@@ -8,6 +8,7 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.zoho.accounts.lannovo.v2.model.db.TPAModified;
@@ -43,6 +44,8 @@ public final class TPASecretsDao_Impl implements TPASecretsDao {
   private final SharedSQLiteStatement __preparedStmtOfUpdateSecretSync;
 
   private final SharedSQLiteStatement __preparedStmtOfUpdateZuid;
+
+  private final SharedSQLiteStatement __preparedStmtOfSetAddedToWidget;
 
   public TPASecretsDao_Impl(RoomDatabase __db) {
     this.__db = __db;
@@ -232,6 +235,13 @@ public final class TPASecretsDao_Impl implements TPASecretsDao {
       @Override
       public String createQuery() {
         final String _query = "UPDATE TPASecrets SET zuid = ? || zuid";
+        return _query;
+      }
+    };
+    this.__preparedStmtOfSetAddedToWidget = new SharedSQLiteStatement(__db) {
+      @Override
+      public String createQuery() {
+        final String _query = "UPDATE TPASecrets SET isAddedToWidget = ? WHERE groupId = ?";
         return _query;
       }
     };
@@ -1951,5 +1961,54 @@ public final class TPASecretsDao_Impl implements TPASecretsDao {
 
   public static List<Class<?>> getRequiredConverters() {
     return Collections.emptyList();
+  }
+
+  @Override
+  public void markAddedToWidget(final List<String> appIds) {
+    __db.assertNotSuspendingTransaction();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
+    _stringBuilder.append("UPDATE TPASecrets SET isAddedToWidget = 1 WHERE appId IN (");
+    final int _inputSize = appIds.size();
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
+    _stringBuilder.append(")");
+    final String _sql = _stringBuilder.toString();
+    final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
+    int _argIndex = 1;
+    for (String _item : appIds) {
+      if (_item == null) {
+        _stmt.bindNull(_argIndex);
+      } else {
+        _stmt.bindString(_argIndex, _item);
+      }
+      _argIndex++;
+    }
+    __db.beginTransaction();
+    try {
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void setAddedToWidget(final String groupId, final boolean isAddedToWidget) {
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfSetAddedToWidget.acquire();
+    final int _tmp = isAddedToWidget ? 1 : 0;
+    _stmt.bindLong(1, _tmp);
+    if (groupId == null) {
+      _stmt.bindNull(2);
+    } else {
+      _stmt.bindString(2, groupId);
+    }
+    __db.beginTransaction();
+    try {
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+      __preparedStmtOfSetAddedToWidget.release(_stmt);
+    }
   }
 }

@@ -111,4 +111,16 @@ interface ZohoUserDao {
      */
     @Query("UPDATE AccountUsers SET launchSync = :launchSync WHERE userZuid = :userZuid")
     fun updateLaunchSync(launchSync: LaunchSync, userZuid: String)
+
+    /**
+     * Writes the isVaultEnabled column of the user's row.
+     */
+    @Query("UPDATE ZohoUser SET isVaultEnabled = :isVaultEnabled WHERE zuid = :userZuid")
+    fun setVaultEnabled(userZuid: String, isVaultEnabled: Boolean)
+
+    /**
+     * The stored isVaultEnabled value (1 or 0), or null when no row has the userZuid.
+     */
+    @Query("SELECT isVaultEnabled FROM ZohoUser WHERE zuid = :userZuid")
+    fun getVaultEnabled(userZuid: String): Int?
 }

@@ -50,6 +50,8 @@ public final class ZohoUserDao_Impl implements ZohoUserDao {
 
     private final SharedSQLiteStatement __preparedStmtOfSetDefaultHomeScreen;
 
+    private final SharedSQLiteStatement __preparedStmtOfSetVaultEnabled;
+
     public ZohoUserDao_Impl(RoomDatabase __db) {
         this.__db = __db;
         this.__insertionAdapterOfZohoUser = new EntityInsertionAdapter<ZohoUser>(__db) {
@@ -222,6 +224,13 @@ public final class ZohoUserDao_Impl implements ZohoUserDao {
             @Override
             public String createQuery() {
                 final String _query = "UPDATE ZohoUser SET defaultHomeScreen=? WHERE zuid = ?";
+                return _query;
+            }
+        };
+        this.__preparedStmtOfSetVaultEnabled = new SharedSQLiteStatement(__db) {
+            @Override
+            public String createQuery() {
+                final String _query = "UPDATE ZohoUser SET isVaultEnabled = ? WHERE zuid = ?";
                 return _query;
             }
         };
@@ -1357,6 +1366,55 @@ public final class ZohoUserDao_Impl implements ZohoUserDao {
             }
         } finally {
             __db.endTransaction();
+        }
+    }
+
+    @Override
+    public void setVaultEnabled(final String userZuid, final boolean isVaultEnabled) {
+        __db.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfSetVaultEnabled.acquire();
+        int _argIndex = 1;
+        final int _tmp = isVaultEnabled ? 1 : 0;
+        _stmt.bindLong(_argIndex, _tmp);
+        _argIndex = 2;
+        if (userZuid == null) {
+            _stmt.bindNull(_argIndex);
+        } else {
+            _stmt.bindString(_argIndex, userZuid);
+        }
+        __db.beginTransaction();
+        try {
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
+        } finally {
+            __db.endTransaction();
+            __preparedStmtOfSetVaultEnabled.release(_stmt);
+        }
+    }
+
+    @Override
+    public Integer getVaultEnabled(final String userZuid) {
+        final String _sql = "SELECT isVaultEnabled FROM ZohoUser WHERE zuid = ?";
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+        int _argIndex = 1;
+        if (userZuid == null) {
+            _statement.bindNull(_argIndex);
+        } else {
+            _statement.bindString(_argIndex, userZuid);
+        }
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        try {
+            final Integer _result;
+            if (_cursor.moveToFirst() && !_cursor.isNull(0)) {
+                _result = _cursor.getInt(0);
+            } else {
+                _result = null;
+            }
+            return _result;
+        } finally {
+            _cursor.close();
+            _statement.release();
         }
     }
 
