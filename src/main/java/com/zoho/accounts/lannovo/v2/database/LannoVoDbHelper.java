@@ -9,9 +9,12 @@ import android.content.Context;
 
 import com.zoho.accounts.lannovo.LannoVoApplication;
 
+import app.model2.Country;
 import com.zoho.accounts.lannovo.v2.model.AuthenticatorExternal;
 import com.zoho.accounts.lannovo.v2.model.ActiveSessions;
 import com.zoho.accounts.lannovo.v2.model.Device;
+import com.zoho.accounts.lannovo.v2.model.Language;
+import com.zoho.accounts.lannovo.v2.model.TimeZone;
 import com.zoho.accounts.lannovo.v2.model.LaunchSync;
 import com.zoho.accounts.lannovo.v2.model.ZohoUser;
 
@@ -22,7 +25,9 @@ import com.zoho.accounts.lannovo.v2.model.db.PendingNotification;
 import com.zoho.accounts.lannovo.v2.model.db.TPAModified;
 import com.zoho.accounts.lannovo.v2.model.db.UserConfig;
 
+import com.zoho.accounts.lannovo.v2.model.response.GroupWithModifiedData;
 import com.zoho.accounts.lannovo.v2.model.response.TPAGroup;
+import com.zoho.accounts.lannovo.v2.model.response.TPAGroupWithSecrets;
 import com.zoho.accounts.lannovo.v2.model.response.TPASecrets;
 
 import java.util.ArrayList;
@@ -131,7 +136,7 @@ public final class LannoVoDbHelper {
      */
     public static void insertDevice(ActiveSessions device) { AppDatabase  database = LannoVoDbHelper.database; Intrinsics.checkNotNull(database); database.activeSessionDao().insert(device); }
 
-    public static List getAllDevices() { AppDatabase  database = LannoVoDbHelper.database; Intrinsics.checkNotNull(database); return database.deviceDao().getAll(); }
+    public static List<Device> getAllDevices() { AppDatabase  database = LannoVoDbHelper.database; Intrinsics.checkNotNull(database); return database.deviceDao().getAll(); }
 
     public static Device getLinkedDevice() { AppDatabase  database = LannoVoDbHelper.database; Intrinsics.checkNotNull(database); return database.deviceDao().getPrimaryDevice(true); }
 
@@ -149,7 +154,7 @@ public final class LannoVoDbHelper {
 
     public static void deleteAuthenticatorsByZuid(String zuid) { Intrinsics.checkNotNullParameter(zuid, "zuid"); AppDatabase  database = LannoVoDbHelper.database; Intrinsics.checkNotNull(database); database.authenticatorForWatch().markAllAsDeletedForZuid(zuid); }
 
-    public static List getAllAuthRecords() { AppDatabase  database = LannoVoDbHelper.database; Intrinsics.checkNotNull(database); return database.authenticatorForWatch().getAuthenticatorList(); }
+    public static List<AuthenticatorForWatch> getAllAuthRecords() { AppDatabase  database = LannoVoDbHelper.database; Intrinsics.checkNotNull(database); return database.authenticatorForWatch().getAuthenticatorList(); }
 
     public static void saveAuthenticators(List authenticators) { Intrinsics.checkNotNullParameter(authenticators, "authenticators"); AppDatabase  database = LannoVoDbHelper.database; Intrinsics.checkNotNull(database); database.authenticatorForWatch().insertAll(authenticators); }
 
@@ -157,7 +162,7 @@ public final class LannoVoDbHelper {
 
     public static boolean hasExternalAuthenticator(String zuid) { Intrinsics.checkNotNullParameter(zuid, "zuid"); AppDatabase  database = LannoVoDbHelper.database; Intrinsics.checkNotNull(database); return database.authExternalDao().getSingleAuthenticator(zuid) != null; }
 
-    public static List getDevicesByZuid(String zuid) { Intrinsics.checkNotNullParameter(zuid, "zuid"); AppDatabase  database = LannoVoDbHelper.database; Intrinsics.checkNotNull(database); return database.authExternalDao().getAuthenticatorList(zuid); }
+    public static List<AuthenticatorExternal> getDevicesByZuid(String zuid) { Intrinsics.checkNotNullParameter(zuid, "zuid"); AppDatabase  database = LannoVoDbHelper.database; Intrinsics.checkNotNull(database); return database.authExternalDao().getAuthenticatorList(zuid); }
 
     public static void clearDeviceFlag(String zuid) { Intrinsics.checkNotNullParameter(zuid, "zuid"); AppDatabase  database = LannoVoDbHelper.database; Intrinsics.checkNotNull(database); database.authExternalDao().updateToLocalOnlyAvailable(zuid, "1"); }
 
@@ -166,7 +171,7 @@ public final class LannoVoDbHelper {
      */
     public static void updateUser(ZohoUser user) { if (user != null) { AppDatabase  database = LannoVoDbHelper.database; Intrinsics.checkNotNull(database); database.zohoUserDao().insert(user); } }
 
-    public static List getActiveUsers() { AppDatabase  database = LannoVoDbHelper.database; Intrinsics.checkNotNull(database); return database.zohoUserDao().getAllClearedUserList(false); }
+    public static List<ZohoUser> getActiveUsers() { AppDatabase  database = LannoVoDbHelper.database; Intrinsics.checkNotNull(database); return database.zohoUserDao().getAllClearedUserList(false); }
 
     /**
      * The flag is the user's default home screen.
@@ -181,13 +186,13 @@ public final class LannoVoDbHelper {
 
     public static ZohoUser findUserByZuid(String zuid) { Intrinsics.checkNotNullParameter(zuid, "zuid"); AppDatabase  database = LannoVoDbHelper.database; Intrinsics.checkNotNull(database); return database.zohoUserDao().getUser(zuid); }
 
-    public static List getOtherUsers(String firstUserZuid) { Intrinsics.checkNotNullParameter(firstUserZuid, "firstUserZuid"); AppDatabase  database = LannoVoDbHelper.database; Intrinsics.checkNotNull(database); return database.zohoUserDao().getAllUser(firstUserZuid); }
+    public static List<ZohoUser> getOtherUsers(String firstUserZuid) { Intrinsics.checkNotNullParameter(firstUserZuid, "firstUserZuid"); AppDatabase  database = LannoVoDbHelper.database; Intrinsics.checkNotNull(database); return database.zohoUserDao().getAllUser(firstUserZuid); }
 
     /**
      * Reads the current user's zuid from shared preferences, defaulting to "". A missing value is
      * also turned into "", so the query never receives null.
      */
-    public static List getOtherUsersForCurrentUser() { Context  context = LannoVoApplication.appContext; String currentUserZuid = LannoVoApplication.appContext.getSharedPreferences("com.zoho.myzoho.prefs", 0).getString("current_user_zuid", ""); return getOtherUsers(currentUserZuid != null ? currentUserZuid : ""); }
+    public static List<ZohoUser> getOtherUsersForCurrentUser() { Context  context = LannoVoApplication.appContext; String currentUserZuid = LannoVoApplication.appContext.getSharedPreferences("com.zoho.myzoho.prefs", 0).getString("current_user_zuid", ""); return getOtherUsers(currentUserZuid != null ? currentUserZuid : ""); }
 
     public static void saveLaunchSync(LaunchSync launchSync, String userZuid) {
         Intrinsics.checkNotNullParameter(launchSync, "launchSync");
@@ -224,16 +229,16 @@ public final class LannoVoDbHelper {
      * A null result from the DAO becomes a new empty list, so callers never see null.
      * getGroupsByZuid and getGroupListByZuid return the DAO result unchanged.
      */
-    public static List getGroupsForUser(String zuid) { Intrinsics.checkNotNullParameter(zuid, "zuid"); AppDatabase  database = LannoVoDbHelper.database; Intrinsics.checkNotNull(database); List list = database.tpaGroupDao().getAll(zuid); return list == null ? new ArrayList<>() : list; }
+    public static List<TPAGroup> getGroupsForUser(String zuid) { Intrinsics.checkNotNullParameter(zuid, "zuid"); AppDatabase  database = LannoVoDbHelper.database; Intrinsics.checkNotNull(database); List list = database.tpaGroupDao().getAll(zuid); return list == null ? new ArrayList<>() : list; }
 
-    public static List getGroupsByZuid(String zuid) { Intrinsics.checkNotNullParameter(zuid, "zuid"); AppDatabase  database = LannoVoDbHelper.database; Intrinsics.checkNotNull(database); return database.tpaGroupDao().getGroupWithSecretsForZuid(zuid); }
+    public static List<TPAGroupWithSecrets> getGroupsByZuid(String zuid) { Intrinsics.checkNotNullParameter(zuid, "zuid"); AppDatabase  database = LannoVoDbHelper.database; Intrinsics.checkNotNull(database); return database.tpaGroupDao().getGroupWithSecretsForZuid(zuid); }
 
-    public static List getGroupListByZuid(String zuid) { Intrinsics.checkNotNullParameter(zuid, "zuid"); AppDatabase  database = LannoVoDbHelper.database; Intrinsics.checkNotNull(database); return database.tpaGroupDao().getGroupMithModifiedData(zuid); }
+    public static List<GroupWithModifiedData> getGroupListByZuid(String zuid) { Intrinsics.checkNotNullParameter(zuid, "zuid"); AppDatabase  database = LannoVoDbHelper.database; Intrinsics.checkNotNull(database); return database.tpaGroupDao().getGroupMithModifiedData(zuid); }
 
     /**
-     * Uses the current user's zuid from preferences, or "" when none is stored.
+     * The groups of the current user's zuid from preferences, or of "" when none is stored.
      */
-    public static List getGroupListForCurrentUser() { Context  context = LannoVoApplication.appContext; String currentUserZuid = LannoVoApplication.appContext.getSharedPreferences("com.zoho.myzoho.prefs", 0).getString("current_user_zuid", ""); return getGroupListByZuid(currentUserZuid != null ? currentUserZuid : ""); }
+    public static List<TPAGroupWithSecrets> getCurrentUserTpaGroups() { Context  context = LannoVoApplication.appContext; String currentUserZuid = LannoVoApplication.appContext.getSharedPreferences("com.zoho.myzoho.prefs", 0).getString("current_user_zuid", ""); return getGroupsByZuid(currentUserZuid != null ? currentUserZuid : ""); }
 
     public static TPASecrets findTpaSecretByGroupId(String groupId) { Intrinsics.checkNotNullParameter(groupId, "groupId"); AppDatabase  database = LannoVoDbHelper.database; Intrinsics.checkNotNull(database); return database.tpaSecretsDao().getSingleSecretFromGroup(groupId); }
 
@@ -257,7 +262,7 @@ public final class LannoVoDbHelper {
     /**
      * A null result becomes an empty list.
      */
-    public static List getSecretsByZuid(String zuid) { Intrinsics.checkNotNullParameter(zuid, "zuid"); AppDatabase  database = LannoVoDbHelper.database; Intrinsics.checkNotNull(database); List list = database.tpaSecretsDao().getByZuid(zuid); return list == null ? new ArrayList<>() : list; }
+    public static List<TPASecrets> getSecretsByZuid(String zuid) { Intrinsics.checkNotNullParameter(zuid, "zuid"); AppDatabase  database = LannoVoDbHelper.database; Intrinsics.checkNotNull(database); List list = database.tpaSecretsDao().getByZuid(zuid); return list == null ? new ArrayList<>() : list; }
 
     /**
      * The number of secrets stored for the current user's zuid, or for "" when none is stored.
@@ -271,21 +276,32 @@ public final class LannoVoDbHelper {
     /**
      * A null result becomes an empty list.
      */
-    public static List takeGroupsForUser(String zuid) { Intrinsics.checkNotNullParameter(zuid, "zuid"); AppDatabase  database = LannoVoDbHelper.database; Intrinsics.checkNotNull(database); List list = database.tpaGroupDao().getGroupsForZuid(zuid); return list == null ? new ArrayList<>() : list; }
+    public static List<TPAGroup> takeGroupsForUser(String zuid) { Intrinsics.checkNotNullParameter(zuid, "zuid"); AppDatabase  database = LannoVoDbHelper.database; Intrinsics.checkNotNull(database); List list = database.tpaGroupDao().getGroupsForZuid(zuid); return list == null ? new ArrayList<>() : list; }
 
     public static void saveTpaSecrets(List tpaSecrets) { Intrinsics.checkNotNullParameter(tpaSecrets, "tpaSecrets"); AppDatabase  database = LannoVoDbHelper.database; Intrinsics.checkNotNull(database); database.tpaSecretsDao().insertAll(tpaSecrets); }
 
-    public static List getAllTpaItems() { AppDatabase  database = LannoVoDbHelper.database; Intrinsics.checkNotNull(database); return database.tpaSecretsDao().getAll(); }
+    /**
+     * The stored countries.
+     */
+    public static List<Country> getAllTpaItems() { AppDatabase  database = LannoVoDbHelper.database; Intrinsics.checkNotNull(database); return database.countryDao().getAll(); }
+
+    /**
+     * The stored languages.
+     */
+    public static List<Language> getAllLogEntries() { AppDatabase  database = LannoVoDbHelper.database; Intrinsics.checkNotNull(database); return database.languageDao().getAll(); }
 
     public static void deleteTpaSecret(TPASecrets tpaSecrets) { Intrinsics.checkNotNullParameter(tpaSecrets, "tpaSecrets"); AppDatabase  database = LannoVoDbHelper.database; Intrinsics.checkNotNull(database); database.tpaSecretsDao().delete(tpaSecrets.getAppId()); }
 
-    public static List getAllTpaGroups() { AppDatabase  database = LannoVoDbHelper.database; Intrinsics.checkNotNull(database); return database.tpaGroupDao().getAll(); }
+    /**
+     * The stored time zones.
+     */
+    public static List<TimeZone> getAllTpaGroups() { AppDatabase  database = LannoVoDbHelper.database; Intrinsics.checkNotNull(database); return database.timeZoneDao().getAll(); }
 
     public static TPAModified findAppByAppId(String appId) { Intrinsics.checkNotNullParameter(appId, "appId"); AppDatabase  database = LannoVoDbHelper.database; Intrinsics.checkNotNull(database); return database.tpaModifiedDao().getModifiedTPA(appId); }
 
     public static void saveTpaConfig(PendingNotification config) { AppDatabase  database = LannoVoDbHelper.database; Intrinsics.checkNotNull(database); database.pendingNotificationDao().insert(config); }
 
-    public static List getAllTpaConfigs() { AppDatabase  database = LannoVoDbHelper.database; Intrinsics.checkNotNull(database); return database.pendingNotificationDao().getAll(); }
+    public static List<PendingNotification> getAllTpaConfigs() { AppDatabase  database = LannoVoDbHelper.database; Intrinsics.checkNotNull(database); return database.pendingNotificationDao().getAll(); }
 
     public static void saveTpaApp(TPAModified app) { AppDatabase  database = LannoVoDbHelper.database; Intrinsics.checkNotNull(database); database.tpaModifiedDao().insert(app); }
 
@@ -316,9 +332,9 @@ public final class LannoVoDbHelper {
      */
     public static Boolean getVaultEnabled(String zuid) { Intrinsics.checkNotNullParameter(zuid, "zuid"); AppDatabase  database = LannoVoDbHelper.database; Intrinsics.checkNotNull(database); Integer valueOf = database.zohoUserDao().getVaultEnabled(zuid); if (valueOf != null && valueOf.intValue() == 1) { return Boolean.TRUE; } if (valueOf != null && valueOf.intValue() == 0) { return Boolean.FALSE; } return null; }
 
-    public static List getAllZohoUsers() { AppDatabase  database = LannoVoDbHelper.database; Intrinsics.checkNotNull(database); return database.zohoUserDao().getAll(); }
+    public static List<ZohoUser> getAllZohoUsers() { AppDatabase  database = LannoVoDbHelper.database; Intrinsics.checkNotNull(database); return database.zohoUserDao().getAll(); }
 
-    public static List getAllZohoUsersSorted() { AppDatabase  database = LannoVoDbHelper.database; Intrinsics.checkNotNull(database); return LannoVoDBHandler.INSTANCE.getAllUser(); }
+    public static List<ZohoUser> getAllZohoUsersSorted() { AppDatabase  database = LannoVoDbHelper.database; Intrinsics.checkNotNull(database); return LannoVoDBHandler.INSTANCE.getAllUser(); }
 
     /**
      * A blank zuid makes this a no-op.
@@ -329,6 +345,6 @@ public final class LannoVoDbHelper {
      * A limit of 0 or more caps the list of sessions, so 0 gives none. Any negative limit
      * returns all sessions.
      */
-    public static List getSessions(int limit) { AppDatabase  database = LannoVoDbHelper.database; Intrinsics.checkNotNull(database); List sessions = database.activeSessionDao().getAll(); if (limit > -1 && limit < sessions.size()) { return sessions.subList(0, limit); } return sessions; }
+    public static List<ActiveSessions> getSessions(int limit) { AppDatabase  database = LannoVoDbHelper.database; Intrinsics.checkNotNull(database); List<ActiveSessions> sessions = database.activeSessionDao().getAll(); if (limit > -1 && limit < sessions.size()) { return sessions.subList(0, limit); } return sessions; }
 
 }
