@@ -55,6 +55,10 @@ object CacheHelper {
     }
 
     @JvmStatic
+    fun clear() {
+    }
+
+    @JvmStatic
     fun reportError() {
     }
 

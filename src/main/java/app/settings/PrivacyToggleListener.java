@@ -5,7 +5,7 @@ import android.widget.CompoundButton;
 
 import app.analytics.AnalyticsEventLogger;
 import app.auth.flow.AnalyticsLogger;
-import app.cache.CacheHelper;
+import helpers.CacheHelper;
 import app.debug.DebugFlags;
 import app.shake.ShakeModule;
 import zennonix.feedback.AppShareHelper;
@@ -158,7 +158,7 @@ public final class PrivacyToggleListener implements CompoundButton.OnCheckedChan
                         // The sensor manager can be null, in which case there is no listener to
                         // unregister.
                         if (sensorManager != null) {
-                            sensorManager.unregisterListener(manager.shakeListener);
+                            sensorManager.unregisterListener(manager.shakeDetector);
                         }
                         LinkedHashSet flags = DebugFlags.flags;
                         CacheHelper.clear();

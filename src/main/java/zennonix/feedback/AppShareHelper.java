@@ -57,6 +57,16 @@ public final class AppShareHelper {
 
     public static final boolean isEnabled = true;
 
+    /**
+     * Whether shake-to-feedback is on at run time; starts as isShakeEnabled. The privacy setting
+     * and the application's start switch it with setEnabled.
+     */
+    public static boolean enabled = isShakeEnabled;
+
+    public static void setEnabled(boolean value) {
+        enabled = value;
+    }
+
     public final void openFeedback(Activity activity) {
         Intrinsics.checkNotNullParameter(activity, "activity");
 

@@ -6,9 +6,9 @@ import helpers.CacheHelper
 
 class ShakeFeedbackManager(
     val context: Context,
-    val shakeDetector: BindingUtils
+    @JvmField val shakeDetector: ShakeDetector
 ) {
-    var sensorManager: SensorManager? = null
+    @JvmField var sensorManager: SensorManager? = null
 
     fun registerShakeListener() {
         // The listener is registered only when dontShowShakePopUp is true, and an unset preference

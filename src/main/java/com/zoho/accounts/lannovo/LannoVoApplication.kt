@@ -18,7 +18,7 @@ import app.notification.isPassCodeLockEnabled
 import app.secret.TpaSecretHelper
 import coroutines.CoroutineBuilders
 import app.dispatch3.TaskDispatcher
-import app.cache.CacheHelper
+import helpers.CacheHelper
 import app.lock.AppLockLifecycleCallbacks
 import app.security.PassphraseViewModel
 import app.prefs.PrefsHelper
@@ -203,7 +203,7 @@ class LannoVoApplication : Application() {
             val value = ShakeModule.shakeManager.value as ShakeFeedbackManager
             val sensorManager: SensorManager? = value.sensorManager
             if (sensorManager != null) {
-                sensorManager.unregisterListener(value.shakeListener)
+                sensorManager.unregisterListener(value.shakeDetector)
             }
             CacheHelper.clear()
         }
@@ -215,7 +215,7 @@ class LannoVoApplication : Application() {
         // The default tracking state is set after the modules are loaded and the init task is
         // launched.
         val DEFAULT__FEATURE = TrackingState.USAGE_AND_CRASH_TRACKING_WITH_PII.value
-        ServiceLocator.getSettings().setTrackingState(DEFAULT__FEATURE)
+        ServiceLocator.getSettings().setCurrentTrackingState(DEFAULT__FEATURE)
     }
 
     fun initBackgroundTasks() {
@@ -275,9 +275,9 @@ class LannoVoApplication : Application() {
             backgroundOAuthExecutor, 7
         ))
         val iamConfig = IAMConfig.instance
-        iamConfig.l = true
-        iamConfig.m = true
-        iamConfig.r = true
+        iamConfig.isCNSupported = true
+        iamConfig.webSessionEnabled = true
+        iamConfig.seamlessEnhanceEnabled = true
 
         val prefs = getSharedPreferences("com.zoho.myzoho.prefs", MODE_PRIVATE)
         val selectedTheme = prefs.getInt("app_theme", 0)
