@@ -34,7 +34,7 @@ import tasks.BackgroundTask
 import androidx.appcompat.app.AppCompatDelegate
 import bridge.NotificationBuilderImpl
 import vaultbridge.VaultInitializer
-import vaultlifecycle.ActivityTracker
+import app.autolock.ActivityLifecycleTracker
 import vault.ui.VaultCallback
 import vaultsupport.VaultHostHolder
 import com.zoho.accounts.lannovo.v2.utils.MyZohoUtil
@@ -330,7 +330,7 @@ class LannoVoApplication : Application() {
         // compareAndSet lets the tracker callbacks be registered at most once, even if this runs
         // again with the same helper.
         if ((pushPinHelper.registered as AtomicBoolean).compareAndSet(false, true)) {
-            registerActivityLifecycleCallbacks(pushPinHelper.callbacks as ActivityTracker)
+            registerActivityLifecycleCallbacks(pushPinHelper.callbacks as ActivityLifecycleTracker)
         }
     }
 

@@ -2,14 +2,30 @@ package com.zoho.sdk.vault.util;
 
 import android.app.Activity;
 
+import app.autolock.ActivityLifecycleTracker;
+import app.dispatch5.ResponseHandler;
 import app.state.ActivityStack;
 import app.vault.VaultLifecycleOwner;
 
 import java.util.ArrayList;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 public final class ActivityFinder {
 
     public transient ActivityStack activityStack;
+
+    /**
+     * Set once callbacks are registered with the application, so they are registered only once.
+     */
+    public final AtomicBoolean registered = new AtomicBoolean(false);
+
+    /**
+     * Keeps activityStack in step with the app's activities once the application registers it.
+     * The tracker reads this finder as its host's primary; kinds other than 5 and 6 take no
+     * branch of ResponseHandler's own.
+     */
+    public final ActivityLifecycleTracker callbacks =
+            new ActivityLifecycleTracker(new ResponseHandler(this, null, null, 0));
 
     /**
      * Returns a fresh list of every activity on the stack in stack order; VaultLifecycleOwner
