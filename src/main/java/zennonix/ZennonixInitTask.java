@@ -4,7 +4,7 @@ import android.app.Application;
 
 import app.di2.ServiceLocator;
 
-import com.zoho.zennonix.core.ZennonixModule;
+import base.AppticsModule;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -47,8 +47,8 @@ public final class ZennonixInitTask extends SuspendLambda implements Function2<O
                 }
                 Application application = (Application) ServiceLocator.getAppContext();
                 for (Object module : ZennonixCore.getModules()) {
-                    if (module instanceof ZennonixModule) {
-                        ((ZennonixModule) module).initModule(application);
+                    if (module instanceof AppticsModule) {
+                        ((AppticsModule) module).initModule(application);
                     }
                 }
                 return Unit.INSTANCE;
