@@ -1,0 +1,421 @@
+package com.zoho.zennonix.core;
+
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenDelegate;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.SQLite;
+import androidx.sqlite.SQLiteConnection;
+import com.zoho.zennonix.core.engage.EngagementDao;
+import com.zoho.zennonix.core.engage.EngagementDao_Impl;
+import com.zoho.zennonix.core.exceptions.CrashDao;
+import com.zoho.zennonix.core.exceptions.CrashDao_Impl;
+import com.zoho.zennonix.core.exceptions.NonFatalDao;
+import com.zoho.zennonix.core.exceptions.NonFatalDao_Impl;
+import data.NetworkDao;
+import data.NetworkDao_Impl;
+import data.UserDao;
+import data.UserDao_Impl;
+import props.PropertyDao;
+import props.PropertyDao_Impl;
+import sessions.SessionDao;
+import sessions.SessionDao_Impl;
+import syncdata.SyncDao;
+import syncdata.SyncDao_Impl;
+import tracker.StatsDao;
+import tracker.StatsDao_Impl;
+import tracker.UpdateDao;
+import tracker.UpdateDao_Impl;
+
+import java.lang.Class;
+import java.lang.Override;
+import java.lang.String;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+
+/**
+ * Room's implementation of ZennonixDB: the schema at version 10 (the last step DatabaseLoader's
+ * migrations reach) and each DAO, built at most once, by double-checked locking on this instance.
+ */
+@SuppressWarnings({"unchecked", "deprecation"})
+public final class ZennonixDB_Impl extends ZennonixDB {
+  private volatile StatsDao _statsDao;
+
+  private volatile UserDao _userDao;
+
+  private volatile EngagementDao _engagementDao;
+
+  private volatile NonFatalDao _nonFatalDao;
+
+  private volatile CrashDao _crashDao;
+
+  private volatile NetworkDao _networkDao;
+
+  private volatile PropertyDao _propertyDao;
+
+  private volatile UpdateDao _updateDao;
+
+  private volatile SessionDao _sessionDao;
+
+  private volatile SyncDao _syncDao;
+
+  @Override
+  protected RoomOpenDelegate createOpenDelegate() {
+    final RoomOpenDelegate _openDelegate = new RoomOpenDelegate(10, "cd6b444388184bfbfeaf7a96958fdb1c", "cd6b444388184bfbfeaf7a96958fdb1c") {
+      @Override
+      public void createAllTables(final SQLiteConnection connection) {
+        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `crash_stats` (`deviceRowId` INTEGER NOT NULL, `userRowId` INTEGER NOT NULL, `rowId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `crashJson` TEXT NOT NULL, `syncFailedCounter` INTEGER NOT NULL, `sessionStartTime` INTEGER NOT NULL)");
+        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `nonfatal_stats` (`deviceRowId` INTEGER NOT NULL, `userRowId` INTEGER NOT NULL, `sessionId` INTEGER NOT NULL, `rowId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `nonFatalJson` TEXT NOT NULL, `syncFailedCounter` INTEGER NOT NULL, `sessionStartTime` INTEGER NOT NULL)");
+        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `EngagementStats` (`deviceRowId` INTEGER NOT NULL, `userRowId` INTEGER NOT NULL, `rowId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `sessionStartTime` INTEGER NOT NULL, `statsJson` TEXT NOT NULL, `syncFailedCounter` INTEGER NOT NULL)");
+        // The table of ZennonixUserInfo is named after the class, as Room names an entity table by default.
+        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `ZennonixUserInfo` (`userId` TEXT NOT NULL, `appVersionId` TEXT NOT NULL, `isCurrent` INTEGER NOT NULL, `fromOldSDK` INTEGER NOT NULL, `rowId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `zennonixUserId` TEXT NOT NULL)");
+        // The table of FeedbackData (NetworkDao) is named after the class; its Java String fields are nullable columns.
+        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `FeedbackData` (`deviceRowId` INTEGER NOT NULL, `userRowId` INTEGER NOT NULL, `feedbackId` INTEGER NOT NULL, `feedInfoJson` TEXT, `guestMam` TEXT, `rowId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `syncFailedCounter` INTEGER NOT NULL)");
+        // PropertyInfo (PropertyDao) has no entity class in the repo: a row id and the property JSON, chosen plainly.
+        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `PropertyInfo` (`rowId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `propertyJson` TEXT NOT NULL)");
+        // UpdateInfo (UpdateDao) has no entity class in the repo: a row id and the update JSON, chosen plainly.
+        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `UpdateInfo` (`rowId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `updateJson` TEXT NOT NULL)");
+        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        SQLite.execSQL(connection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'cd6b444388184bfbfeaf7a96958fdb1c')");
+      }
+
+      @Override
+      public void dropAllTables(final SQLiteConnection connection) {
+        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `crash_stats`");
+        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `nonfatal_stats`");
+        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `EngagementStats`");
+        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `ZennonixUserInfo`");
+        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `FeedbackData`");
+        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `PropertyInfo`");
+        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `UpdateInfo`");
+      }
+
+      @Override
+      public void onCreate(final SQLiteConnection connection) {
+      }
+
+      @Override
+      public void onOpen(final SQLiteConnection connection) {
+        internalInitInvalidationTracker(connection);
+      }
+
+      @Override
+      public void onPreMigrate(final SQLiteConnection connection) {
+        DBUtil.dropFtsSyncTriggers(connection);
+      }
+
+      @Override
+      public void onPostMigrate(final SQLiteConnection connection) {
+      }
+
+      @Override
+      public RoomOpenDelegate.ValidationResult onValidateSchema(final SQLiteConnection connection) {
+        final HashMap<String, TableInfo.Column> _columnsCrashStats = new HashMap<String, TableInfo.Column>(6);
+        _columnsCrashStats.put("deviceRowId", new TableInfo.Column("deviceRowId", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsCrashStats.put("userRowId", new TableInfo.Column("userRowId", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsCrashStats.put("rowId", new TableInfo.Column("rowId", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsCrashStats.put("crashJson", new TableInfo.Column("crashJson", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsCrashStats.put("syncFailedCounter", new TableInfo.Column("syncFailedCounter", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsCrashStats.put("sessionStartTime", new TableInfo.Column("sessionStartTime", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysCrashStats = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesCrashStats = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoCrashStats = new TableInfo("crash_stats", _columnsCrashStats, _foreignKeysCrashStats, _indicesCrashStats);
+        final TableInfo _existingCrashStats = TableInfo.read(connection, "crash_stats");
+        if (!_infoCrashStats.equals(_existingCrashStats)) {
+          return new RoomOpenDelegate.ValidationResult(false, "crash_stats(com.zoho.zennonix.core.exceptions.CrashStats).\n"
+                  + " Expected:\n" + _infoCrashStats + "\n"
+                  + " Found:\n" + _existingCrashStats);
+        }
+        final HashMap<String, TableInfo.Column> _columnsNonfatalStats = new HashMap<String, TableInfo.Column>(7);
+        _columnsNonfatalStats.put("deviceRowId", new TableInfo.Column("deviceRowId", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsNonfatalStats.put("userRowId", new TableInfo.Column("userRowId", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsNonfatalStats.put("sessionId", new TableInfo.Column("sessionId", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsNonfatalStats.put("rowId", new TableInfo.Column("rowId", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsNonfatalStats.put("nonFatalJson", new TableInfo.Column("nonFatalJson", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsNonfatalStats.put("syncFailedCounter", new TableInfo.Column("syncFailedCounter", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsNonfatalStats.put("sessionStartTime", new TableInfo.Column("sessionStartTime", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysNonfatalStats = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesNonfatalStats = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoNonfatalStats = new TableInfo("nonfatal_stats", _columnsNonfatalStats, _foreignKeysNonfatalStats, _indicesNonfatalStats);
+        final TableInfo _existingNonfatalStats = TableInfo.read(connection, "nonfatal_stats");
+        if (!_infoNonfatalStats.equals(_existingNonfatalStats)) {
+          return new RoomOpenDelegate.ValidationResult(false, "nonfatal_stats(com.zoho.zennonix.core.exceptions.NonFatalStats).\n"
+                  + " Expected:\n" + _infoNonfatalStats + "\n"
+                  + " Found:\n" + _existingNonfatalStats);
+        }
+        final HashMap<String, TableInfo.Column> _columnsEngagementStats = new HashMap<String, TableInfo.Column>(6);
+        _columnsEngagementStats.put("deviceRowId", new TableInfo.Column("deviceRowId", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsEngagementStats.put("userRowId", new TableInfo.Column("userRowId", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsEngagementStats.put("rowId", new TableInfo.Column("rowId", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsEngagementStats.put("sessionStartTime", new TableInfo.Column("sessionStartTime", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsEngagementStats.put("statsJson", new TableInfo.Column("statsJson", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsEngagementStats.put("syncFailedCounter", new TableInfo.Column("syncFailedCounter", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysEngagementStats = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesEngagementStats = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoEngagementStats = new TableInfo("EngagementStats", _columnsEngagementStats, _foreignKeysEngagementStats, _indicesEngagementStats);
+        final TableInfo _existingEngagementStats = TableInfo.read(connection, "EngagementStats");
+        if (!_infoEngagementStats.equals(_existingEngagementStats)) {
+          return new RoomOpenDelegate.ValidationResult(false, "EngagementStats(com.zoho.zennonix.core.engage.EngagementStats).\n"
+                  + " Expected:\n" + _infoEngagementStats + "\n"
+                  + " Found:\n" + _existingEngagementStats);
+        }
+        final HashMap<String, TableInfo.Column> _columnsZennonixUserInfo = new HashMap<String, TableInfo.Column>(6);
+        _columnsZennonixUserInfo.put("userId", new TableInfo.Column("userId", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsZennonixUserInfo.put("appVersionId", new TableInfo.Column("appVersionId", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsZennonixUserInfo.put("isCurrent", new TableInfo.Column("isCurrent", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsZennonixUserInfo.put("fromOldSDK", new TableInfo.Column("fromOldSDK", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsZennonixUserInfo.put("rowId", new TableInfo.Column("rowId", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsZennonixUserInfo.put("zennonixUserId", new TableInfo.Column("zennonixUserId", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysZennonixUserInfo = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesZennonixUserInfo = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoZennonixUserInfo = new TableInfo("ZennonixUserInfo", _columnsZennonixUserInfo, _foreignKeysZennonixUserInfo, _indicesZennonixUserInfo);
+        final TableInfo _existingZennonixUserInfo = TableInfo.read(connection, "ZennonixUserInfo");
+        if (!_infoZennonixUserInfo.equals(_existingZennonixUserInfo)) {
+          return new RoomOpenDelegate.ValidationResult(false, "ZennonixUserInfo(com.zoho.zennonix.core.user.ZennonixUserInfo).\n"
+                  + " Expected:\n" + _infoZennonixUserInfo + "\n"
+                  + " Found:\n" + _existingZennonixUserInfo);
+        }
+        final HashMap<String, TableInfo.Column> _columnsFeedbackData = new HashMap<String, TableInfo.Column>(7);
+        _columnsFeedbackData.put("deviceRowId", new TableInfo.Column("deviceRowId", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsFeedbackData.put("userRowId", new TableInfo.Column("userRowId", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsFeedbackData.put("feedbackId", new TableInfo.Column("feedbackId", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsFeedbackData.put("feedInfoJson", new TableInfo.Column("feedInfoJson", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsFeedbackData.put("guestMam", new TableInfo.Column("guestMam", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsFeedbackData.put("rowId", new TableInfo.Column("rowId", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsFeedbackData.put("syncFailedCounter", new TableInfo.Column("syncFailedCounter", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysFeedbackData = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesFeedbackData = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoFeedbackData = new TableInfo("FeedbackData", _columnsFeedbackData, _foreignKeysFeedbackData, _indicesFeedbackData);
+        final TableInfo _existingFeedbackData = TableInfo.read(connection, "FeedbackData");
+        if (!_infoFeedbackData.equals(_existingFeedbackData)) {
+          return new RoomOpenDelegate.ValidationResult(false, "FeedbackData(app.network.FeedbackData).\n"
+                  + " Expected:\n" + _infoFeedbackData + "\n"
+                  + " Found:\n" + _existingFeedbackData);
+        }
+        final HashMap<String, TableInfo.Column> _columnsPropertyInfo = new HashMap<String, TableInfo.Column>(2);
+        _columnsPropertyInfo.put("rowId", new TableInfo.Column("rowId", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsPropertyInfo.put("propertyJson", new TableInfo.Column("propertyJson", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysPropertyInfo = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesPropertyInfo = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoPropertyInfo = new TableInfo("PropertyInfo", _columnsPropertyInfo, _foreignKeysPropertyInfo, _indicesPropertyInfo);
+        final TableInfo _existingPropertyInfo = TableInfo.read(connection, "PropertyInfo");
+        if (!_infoPropertyInfo.equals(_existingPropertyInfo)) {
+          return new RoomOpenDelegate.ValidationResult(false, "PropertyInfo(props.PropertyDao).\n"
+                  + " Expected:\n" + _infoPropertyInfo + "\n"
+                  + " Found:\n" + _existingPropertyInfo);
+        }
+        final HashMap<String, TableInfo.Column> _columnsUpdateInfo = new HashMap<String, TableInfo.Column>(2);
+        _columnsUpdateInfo.put("rowId", new TableInfo.Column("rowId", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsUpdateInfo.put("updateJson", new TableInfo.Column("updateJson", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysUpdateInfo = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesUpdateInfo = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoUpdateInfo = new TableInfo("UpdateInfo", _columnsUpdateInfo, _foreignKeysUpdateInfo, _indicesUpdateInfo);
+        final TableInfo _existingUpdateInfo = TableInfo.read(connection, "UpdateInfo");
+        if (!_infoUpdateInfo.equals(_existingUpdateInfo)) {
+          return new RoomOpenDelegate.ValidationResult(false, "UpdateInfo(tracker.UpdateDao).\n"
+                  + " Expected:\n" + _infoUpdateInfo + "\n"
+                  + " Found:\n" + _existingUpdateInfo);
+        }
+        return new RoomOpenDelegate.ValidationResult(true, null);
+      }
+    };
+    return _openDelegate;
+  }
+
+  @Override
+  protected InvalidationTracker createInvalidationTracker() {
+    final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
+    final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "crash_stats", "nonfatal_stats", "EngagementStats", "ZennonixUserInfo", "FeedbackData", "PropertyInfo", "UpdateInfo");
+  }
+
+  @Override
+  public void clearAllTables() {
+    super.performClear(false, "crash_stats", "nonfatal_stats", "EngagementStats", "ZennonixUserInfo", "FeedbackData", "PropertyInfo", "UpdateInfo");
+  }
+
+  @Override
+  protected Map<KClass<?>, List<KClass<?>>> getRequiredTypeConverterClasses() {
+    final Map<KClass<?>, List<KClass<?>>> _typeConvertersMap = new HashMap<KClass<?>, List<KClass<?>>>();
+    _typeConvertersMap.put(Reflection.getOrCreateKotlinClass(StatsDao.class), toKotlinClasses(StatsDao_Impl.getRequiredConverters()));
+    _typeConvertersMap.put(Reflection.getOrCreateKotlinClass(UserDao.class), toKotlinClasses(UserDao_Impl.getRequiredConverters()));
+    _typeConvertersMap.put(Reflection.getOrCreateKotlinClass(EngagementDao.class), toKotlinClasses(EngagementDao_Impl.getRequiredConverters()));
+    _typeConvertersMap.put(Reflection.getOrCreateKotlinClass(NonFatalDao.class), toKotlinClasses(NonFatalDao_Impl.getRequiredConverters()));
+    _typeConvertersMap.put(Reflection.getOrCreateKotlinClass(CrashDao.class), toKotlinClasses(CrashDao_Impl.getRequiredConverters()));
+    _typeConvertersMap.put(Reflection.getOrCreateKotlinClass(NetworkDao.class), toKotlinClasses(NetworkDao_Impl.getRequiredConverters()));
+    _typeConvertersMap.put(Reflection.getOrCreateKotlinClass(PropertyDao.class), toKotlinClasses(PropertyDao_Impl.getRequiredConverters()));
+    _typeConvertersMap.put(Reflection.getOrCreateKotlinClass(UpdateDao.class), toKotlinClasses(UpdateDao_Impl.getRequiredConverters()));
+    _typeConvertersMap.put(Reflection.getOrCreateKotlinClass(SessionDao.class), toKotlinClasses(SessionDao_Impl.getRequiredConverters()));
+    _typeConvertersMap.put(Reflection.getOrCreateKotlinClass(SyncDao.class), toKotlinClasses(SyncDao_Impl.getRequiredConverters()));
+    return _typeConvertersMap;
+  }
+
+  private static List<KClass<?>> toKotlinClasses(final List<Class<?>> classes) {
+    final List<KClass<?>> _result = new ArrayList<KClass<?>>(classes.size());
+    for (Class<?> _class : classes) {
+      _result.add(Reflection.getOrCreateKotlinClass(_class));
+    }
+    return _result;
+  }
+
+  @Override
+  public Set<KClass<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecClasses() {
+    final Set<KClass<? extends AutoMigrationSpec>> _autoMigrationSpecsSet = new HashSet<KClass<? extends AutoMigrationSpec>>();
+    return _autoMigrationSpecsSet;
+  }
+
+  @Override
+  public List<Migration> createAutoMigrations(final Map<KClass<? extends AutoMigrationSpec>, ? extends AutoMigrationSpec> autoMigrationSpecs) {
+    final List<Migration> _autoMigrations = new ArrayList<Migration>();
+    return _autoMigrations;
+  }
+
+  @Override
+  public StatsDao getStatsDao() {
+    if (_statsDao != null) {
+      return _statsDao;
+    } else {
+      synchronized(this) {
+        if(_statsDao == null) {
+          _statsDao = new StatsDao_Impl(this);
+        }
+        return _statsDao;
+      }
+    }
+  }
+
+  @Override
+  public UserDao getUserDao() {
+    if (_userDao != null) {
+      return _userDao;
+    } else {
+      synchronized(this) {
+        if(_userDao == null) {
+          _userDao = new UserDao_Impl(this);
+        }
+        return _userDao;
+      }
+    }
+  }
+
+  @Override
+  public EngagementDao getEngagementDao() {
+    if (_engagementDao != null) {
+      return _engagementDao;
+    } else {
+      synchronized(this) {
+        if(_engagementDao == null) {
+          _engagementDao = new EngagementDao_Impl(this);
+        }
+        return _engagementDao;
+      }
+    }
+  }
+
+  @Override
+  public NonFatalDao getNonFatalDao() {
+    if (_nonFatalDao != null) {
+      return _nonFatalDao;
+    } else {
+      synchronized(this) {
+        if(_nonFatalDao == null) {
+          _nonFatalDao = new NonFatalDao_Impl(this);
+        }
+        return _nonFatalDao;
+      }
+    }
+  }
+
+  @Override
+  public CrashDao getCrashDao() {
+    if (_crashDao != null) {
+      return _crashDao;
+    } else {
+      synchronized(this) {
+        if(_crashDao == null) {
+          _crashDao = new CrashDao_Impl(this);
+        }
+        return _crashDao;
+      }
+    }
+  }
+
+  @Override
+  public NetworkDao getNetworkDao() {
+    if (_networkDao != null) {
+      return _networkDao;
+    } else {
+      synchronized(this) {
+        if(_networkDao == null) {
+          _networkDao = new NetworkDao_Impl(this);
+        }
+        return _networkDao;
+      }
+    }
+  }
+
+  @Override
+  public PropertyDao getPropertyDao() {
+    if (_propertyDao != null) {
+      return _propertyDao;
+    } else {
+      synchronized(this) {
+        if(_propertyDao == null) {
+          _propertyDao = new PropertyDao_Impl(this);
+        }
+        return _propertyDao;
+      }
+    }
+  }
+
+  @Override
+  public UpdateDao getUpdateDao() {
+    if (_updateDao != null) {
+      return _updateDao;
+    } else {
+      synchronized(this) {
+        if(_updateDao == null) {
+          _updateDao = new UpdateDao_Impl(this);
+        }
+        return _updateDao;
+      }
+    }
+  }
+
+  @Override
+  public SessionDao getSessionDao() {
+    if (_sessionDao != null) {
+      return _sessionDao;
+    } else {
+      synchronized(this) {
+        if(_sessionDao == null) {
+          _sessionDao = new SessionDao_Impl(this);
+        }
+        return _sessionDao;
+      }
+    }
+  }
+
+  @Override
+  public SyncDao getSyncDao() {
+    if (_syncDao != null) {
+      return _syncDao;
+    } else {
+      synchronized(this) {
+        if(_syncDao == null) {
+          _syncDao = new SyncDao_Impl(this);
+        }
+        return _syncDao;
+      }
+    }
+  }
+}

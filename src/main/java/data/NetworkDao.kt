@@ -1,0 +1,19 @@
+package data
+
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.Update
+import app.network.FeedbackData
+
+/**
+ * The stored feedback rows (FeedbackData) waiting to be sent; NetworkDao_Impl is Room's
+ * implementation of it. Its callers run on the database's coroutine, so the calls block.
+ */
+@Dao
+interface NetworkDao {
+    @Insert
+    fun insertFeedback(feedback: FeedbackData): Long
+
+    @Update
+    fun updateFeedback(feedback: FeedbackData)
+}

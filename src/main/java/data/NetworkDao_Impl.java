@@ -1,0 +1,125 @@
+package data;
+
+import android.database.Cursor;
+import android.os.CancellationSignal;
+
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import app.network.FeedbackData;
+
+import java.lang.Integer;
+import java.lang.Long;
+import java.lang.String;
+import java.lang.StringBuilder;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
+/**
+ * Room DAO for FeedbackData rows; the calls block and run in their own transaction.
+ */
+@SuppressWarnings({"unchecked", "deprecation"})
+public final class NetworkDao_Impl implements NetworkDao {
+  private final RoomDatabase __db;
+
+  private final EntityInsertionAdapter<FeedbackData> __insertionAdapterOfFeedbackData;
+
+  private final EntityDeletionOrUpdateAdapter<FeedbackData> __updateAdapterOfFeedbackData;
+
+  public NetworkDao_Impl(RoomDatabase __db) {
+    this.__db = __db;
+    this.__insertionAdapterOfFeedbackData = new EntityInsertionAdapter<FeedbackData>(__db) {
+      @Override
+      public String createQuery() {
+        return "INSERT OR ABORT INTO `FeedbackData` (`deviceRowId`,`userRowId`,`feedbackId`,`feedInfoJson`,`guestMam`,`rowId`,`syncFailedCounter`) VALUES (?,?,?,?,?,nullif(?, 0),?)";
+      }
+
+      @Override
+      public void bind(SupportSQLiteStatement stmt, FeedbackData value) {
+        stmt.bindLong(1, value.deviceRowId);
+        stmt.bindLong(2, value.userRowId);
+        stmt.bindLong(3, value.feedbackId);
+        if (value.feedInfoJson == null) {
+          stmt.bindNull(4);
+        } else {
+          stmt.bindString(4, value.feedInfoJson);
+        }
+        if (value.guestMam == null) {
+          stmt.bindNull(5);
+        } else {
+          stmt.bindString(5, value.guestMam);
+        }
+        stmt.bindLong(6, value.rowId);
+        stmt.bindLong(7, value.syncFailedCounter);
+      }
+    };
+    this.__updateAdapterOfFeedbackData = new EntityDeletionOrUpdateAdapter<FeedbackData>(__db) {
+      @Override
+      public String createQuery() {
+        return "UPDATE OR ABORT `FeedbackData` SET `deviceRowId` = ?,`userRowId` = ?,`feedbackId` = ?,`feedInfoJson` = ?,`guestMam` = ?,`rowId` = ?,`syncFailedCounter` = ? WHERE `rowId` = ?";
+      }
+
+      @Override
+      public void bind(SupportSQLiteStatement stmt, FeedbackData value) {
+        stmt.bindLong(1, value.deviceRowId);
+        stmt.bindLong(2, value.userRowId);
+        stmt.bindLong(3, value.feedbackId);
+        if (value.feedInfoJson == null) {
+          stmt.bindNull(4);
+        } else {
+          stmt.bindString(4, value.feedInfoJson);
+        }
+        if (value.guestMam == null) {
+          stmt.bindNull(5);
+        } else {
+          stmt.bindString(5, value.guestMam);
+        }
+        stmt.bindLong(6, value.rowId);
+        stmt.bindLong(7, value.syncFailedCounter);
+        stmt.bindLong(8, value.rowId);
+      }
+    };
+  }
+
+  @Override
+  public long insertFeedback(final FeedbackData feedback) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      final long _result = __insertionAdapterOfFeedbackData.insertAndReturnId(feedback);
+      __db.setTransactionSuccessful();
+      return _result;
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void updateFeedback(final FeedbackData feedback) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __updateAdapterOfFeedbackData.handle(feedback);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  public static List<Class<?>> getRequiredConverters() {
+    return Collections.emptyList();
+  }
+}
