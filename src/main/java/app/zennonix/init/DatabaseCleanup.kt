@@ -8,8 +8,8 @@ internal class DatabaseCleanup(private val db: ZennonixDB) {
      * DatabaseTransaction runs these three DAO calls together in one transaction.
      */
     suspend operator fun invoke() {
-        db.updateDao().clearStubRefs()
-        db.propertyDao().stubInfo()
-        db.nonFatalDao().clearAll()
+        db.getUpdateDao().clearStubRefs()
+        db.getPropertyDao().stubInfo()
+        db.getNonFatalDao().clearAll()
     }
 }

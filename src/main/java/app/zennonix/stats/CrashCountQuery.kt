@@ -6,6 +6,6 @@ import com.zoho.zennonix.core.ZennonixDB
 class CrashCountQuery : suspend (ZennonixDB) -> Int {
     override suspend fun invoke(database: ZennonixDB): Int {
         // The count is returned as given, with no filtering by device or user.
-        return database.D().getCount()
+        return database.getCrashDao().count()
     }
 }

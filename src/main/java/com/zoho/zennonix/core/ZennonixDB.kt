@@ -15,7 +15,7 @@ import tracker.UpdateDao
 /**
  * Room generates the implementation of this class and of every abstract DAO getter below.
  */
-internal abstract class ZennonixDB : RoomDatabase() {
+abstract class ZennonixDB : RoomDatabase() {
     abstract fun getStatsDao(): StatsDao
     abstract fun getUserDao(): UserDao
     abstract fun getEngagementDao(): EngagementDao

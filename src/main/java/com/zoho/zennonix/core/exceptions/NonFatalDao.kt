@@ -47,4 +47,7 @@ interface NonFatalDao {
      */
     @Query("DELETE FROM nonfatal_stats where rowId in (:rowIds)")
     suspend fun deleteOlderNonFatal(rowIds: List<Int>)
+
+    @Query("DELETE FROM nonfatal_stats")
+    suspend fun clearAll()
 }

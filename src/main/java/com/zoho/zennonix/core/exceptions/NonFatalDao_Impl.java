@@ -41,6 +41,8 @@ public final class NonFatalDao_Impl implements NonFatalDao {
 
   private final SharedSQLiteStatement __preparedStmtOfDeleteOlderNonFatals;
 
+  private final SharedSQLiteStatement __preparedStmtOfClearAll;
+
   public NonFatalDao_Impl(RoomDatabase __db) {
     this.__db = __db;
     this.__insertionAdapterOfNonFatalStats = new EntityInsertionAdapter<NonFatalStats>(__db) {
@@ -75,6 +77,13 @@ public final class NonFatalDao_Impl implements NonFatalDao {
       @Override
       public String createQuery() {
         final String _query = "DELETE FROM nonfatal_stats where sessionStartTime < ?";
+        return _query;
+      }
+    };
+    this.__preparedStmtOfClearAll = new SharedSQLiteStatement(__db) {
+      @Override
+      public String createQuery() {
+        final String _query = "DELETE FROM nonfatal_stats";
         return _query;
       }
     };
@@ -379,6 +388,26 @@ public final class NonFatalDao_Impl implements NonFatalDao {
           return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
+        }
+      }
+    }, continuation);
+  }
+
+  @Override
+  public Object clearAll(Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
+      @Override
+      public Unit call() throws Exception {
+        final SupportSQLiteStatement _stmt = __preparedStmtOfClearAll.acquire();
+        int _argIndex = 1;
+        __db.beginTransaction();
+        try {
+          _stmt.executeUpdateDelete();
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
+        } finally {
+          __db.endTransaction();
+          __preparedStmtOfClearAll.release(_stmt);
         }
       }
     }, continuation);
