@@ -6,7 +6,7 @@ import androidx.room.Update
 import app.network.FeedbackData
 
 /**
- * The stored feedback rows (FeedbackData) waiting to be sent; NetworkDao_Impl is Room's
+ * The stored feedback rows (FeedbackData, table FeedbackEntity) waiting to be sent; NetworkDao_Impl is Room's
  * implementation of it. Its callers run on the database's coroutine, so the calls block.
  */
 @Dao

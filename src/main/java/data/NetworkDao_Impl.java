@@ -44,7 +44,7 @@ public final class NetworkDao_Impl implements NetworkDao {
     this.__insertionAdapterOfFeedbackData = new EntityInsertionAdapter<FeedbackData>(__db) {
       @Override
       public String createQuery() {
-        return "INSERT OR ABORT INTO `FeedbackData` (`deviceRowId`,`userRowId`,`feedbackId`,`feedInfoJson`,`guestMam`,`rowId`,`syncFailedCounter`) VALUES (?,?,?,?,?,nullif(?, 0),?)";
+        return "INSERT OR ABORT INTO `FeedbackEntity` (`deviceRowId`,`userRowId`,`feedbackId`,`feedInfoJson`,`guestMam`,`rowId`,`syncFailedCounter`) VALUES (?,?,?,?,?,nullif(?, 0),?)";
       }
 
       @Override
@@ -69,7 +69,7 @@ public final class NetworkDao_Impl implements NetworkDao {
     this.__updateAdapterOfFeedbackData = new EntityDeletionOrUpdateAdapter<FeedbackData>(__db) {
       @Override
       public String createQuery() {
-        return "UPDATE OR ABORT `FeedbackData` SET `deviceRowId` = ?,`userRowId` = ?,`feedbackId` = ?,`feedInfoJson` = ?,`guestMam` = ?,`rowId` = ?,`syncFailedCounter` = ? WHERE `rowId` = ?";
+        return "UPDATE OR ABORT `FeedbackEntity` SET `deviceRowId` = ?,`userRowId` = ?,`feedbackId` = ?,`feedInfoJson` = ?,`guestMam` = ?,`rowId` = ?,`syncFailedCounter` = ? WHERE `rowId` = ?";
       }
 
       @Override

@@ -3,7 +3,6 @@ package app.network;
 import L6.Q4_2;
 
 import com.zoho.zennonix.core.ZennonixDB;
-import com.zoho.zennonix.core.ZennonixDB_Impl;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
@@ -11,7 +10,6 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.zennonix.stats.EntityInsertAdapter;
 import base.AppticsModule;
 import helpers.CacheHelper;
 
@@ -51,18 +49,8 @@ public final class InsertFeedbackCoroutine extends SuspendLambda implements Func
         LinkedHashSet linkedHashSet = AppticsModule.modules;
         CacheHelper.refresh();
         CacheHelper.refresh();
-        PostAuthParams networkDao = zennonixDatabase.getNetworkDao();
-        ZennonixDB_Impl db = (ZennonixDB_Impl) networkDao.database;
-        db.b();
-        db.c();
-        long feedbackId;
-        // A throwing B() skips z() and propagates out of the coroutine. t() still runs.
-        try {
-            feedbackId = ((EntityInsertAdapter) networkDao.context).B(feedback);
-            db.z();
-        } finally {
-            db.t();
-        }
+        // NetworkDao runs the insert in its own transaction and returns the new row's id.
+        long feedbackId = zennonixDatabase.getNetworkDao().insertFeedback(feedback);
         // Boxed because a suspend block returns Object.
         return new Long(feedbackId);
     }

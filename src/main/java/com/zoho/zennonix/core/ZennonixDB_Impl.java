@@ -70,7 +70,7 @@ public final class ZennonixDB_Impl extends ZennonixDB {
 
   @Override
   protected RoomOpenDelegate createOpenDelegate() {
-    final RoomOpenDelegate _openDelegate = new RoomOpenDelegate(10, "cd6b444388184bfbfeaf7a96958fdb1c", "cd6b444388184bfbfeaf7a96958fdb1c") {
+    final RoomOpenDelegate _openDelegate = new RoomOpenDelegate(10, "bd750e524962c1ec06fb0a946b87c7ec", "bd750e524962c1ec06fb0a946b87c7ec") {
       @Override
       public void createAllTables(final SQLiteConnection connection) {
         SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `crash_stats` (`deviceRowId` INTEGER NOT NULL, `userRowId` INTEGER NOT NULL, `rowId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `crashJson` TEXT NOT NULL, `syncFailedCounter` INTEGER NOT NULL, `sessionStartTime` INTEGER NOT NULL)");
@@ -78,14 +78,14 @@ public final class ZennonixDB_Impl extends ZennonixDB {
         SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `EngagementStats` (`deviceRowId` INTEGER NOT NULL, `userRowId` INTEGER NOT NULL, `rowId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `sessionStartTime` INTEGER NOT NULL, `statsJson` TEXT NOT NULL, `syncFailedCounter` INTEGER NOT NULL)");
         // The table of ZennonixUserInfo is named after the class, as Room names an entity table by default.
         SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `ZennonixUserInfo` (`userId` TEXT NOT NULL, `appVersionId` TEXT NOT NULL, `isCurrent` INTEGER NOT NULL, `fromOldSDK` INTEGER NOT NULL, `rowId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `zennonixUserId` TEXT NOT NULL)");
-        // The table of FeedbackData (NetworkDao) is named after the class; its Java String fields are nullable columns.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `FeedbackData` (`deviceRowId` INTEGER NOT NULL, `userRowId` INTEGER NOT NULL, `feedbackId` INTEGER NOT NULL, `feedInfoJson` TEXT, `guestMam` TEXT, `rowId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `syncFailedCounter` INTEGER NOT NULL)");
+        // FeedbackEntity is the table GetFeedbackCoroutine reads FeedbackData rows from; its columns are the ones it reads.
+        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `FeedbackEntity` (`deviceRowId` INTEGER NOT NULL, `userRowId` INTEGER NOT NULL, `feedbackId` INTEGER NOT NULL, `feedInfoJson` TEXT NOT NULL, `guestMam` TEXT NOT NULL, `rowId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `syncFailedCounter` INTEGER NOT NULL)");
         // PropertyInfo (PropertyDao) has no entity class in the repo: a row id and the property JSON, chosen plainly.
         SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `PropertyInfo` (`rowId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `propertyJson` TEXT NOT NULL)");
         // UpdateInfo (UpdateDao) has no entity class in the repo: a row id and the update JSON, chosen plainly.
         SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `UpdateInfo` (`rowId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `updateJson` TEXT NOT NULL)");
         SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-        SQLite.execSQL(connection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'cd6b444388184bfbfeaf7a96958fdb1c')");
+        SQLite.execSQL(connection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'bd750e524962c1ec06fb0a946b87c7ec')");
       }
 
       @Override
@@ -94,7 +94,7 @@ public final class ZennonixDB_Impl extends ZennonixDB {
         SQLite.execSQL(connection, "DROP TABLE IF EXISTS `nonfatal_stats`");
         SQLite.execSQL(connection, "DROP TABLE IF EXISTS `EngagementStats`");
         SQLite.execSQL(connection, "DROP TABLE IF EXISTS `ZennonixUserInfo`");
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `FeedbackData`");
+        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `FeedbackEntity`");
         SQLite.execSQL(connection, "DROP TABLE IF EXISTS `PropertyInfo`");
         SQLite.execSQL(connection, "DROP TABLE IF EXISTS `UpdateInfo`");
       }
@@ -184,22 +184,22 @@ public final class ZennonixDB_Impl extends ZennonixDB {
                   + " Expected:\n" + _infoZennonixUserInfo + "\n"
                   + " Found:\n" + _existingZennonixUserInfo);
         }
-        final HashMap<String, TableInfo.Column> _columnsFeedbackData = new HashMap<String, TableInfo.Column>(7);
-        _columnsFeedbackData.put("deviceRowId", new TableInfo.Column("deviceRowId", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsFeedbackData.put("userRowId", new TableInfo.Column("userRowId", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsFeedbackData.put("feedbackId", new TableInfo.Column("feedbackId", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsFeedbackData.put("feedInfoJson", new TableInfo.Column("feedInfoJson", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsFeedbackData.put("guestMam", new TableInfo.Column("guestMam", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsFeedbackData.put("rowId", new TableInfo.Column("rowId", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsFeedbackData.put("syncFailedCounter", new TableInfo.Column("syncFailedCounter", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        final HashSet<TableInfo.ForeignKey> _foreignKeysFeedbackData = new HashSet<TableInfo.ForeignKey>(0);
-        final HashSet<TableInfo.Index> _indicesFeedbackData = new HashSet<TableInfo.Index>(0);
-        final TableInfo _infoFeedbackData = new TableInfo("FeedbackData", _columnsFeedbackData, _foreignKeysFeedbackData, _indicesFeedbackData);
-        final TableInfo _existingFeedbackData = TableInfo.read(connection, "FeedbackData");
-        if (!_infoFeedbackData.equals(_existingFeedbackData)) {
-          return new RoomOpenDelegate.ValidationResult(false, "FeedbackData(app.network.FeedbackData).\n"
-                  + " Expected:\n" + _infoFeedbackData + "\n"
-                  + " Found:\n" + _existingFeedbackData);
+        final HashMap<String, TableInfo.Column> _columnsFeedbackEntity = new HashMap<String, TableInfo.Column>(7);
+        _columnsFeedbackEntity.put("deviceRowId", new TableInfo.Column("deviceRowId", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsFeedbackEntity.put("userRowId", new TableInfo.Column("userRowId", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsFeedbackEntity.put("feedbackId", new TableInfo.Column("feedbackId", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsFeedbackEntity.put("feedInfoJson", new TableInfo.Column("feedInfoJson", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsFeedbackEntity.put("guestMam", new TableInfo.Column("guestMam", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsFeedbackEntity.put("rowId", new TableInfo.Column("rowId", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsFeedbackEntity.put("syncFailedCounter", new TableInfo.Column("syncFailedCounter", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysFeedbackEntity = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesFeedbackEntity = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoFeedbackEntity = new TableInfo("FeedbackEntity", _columnsFeedbackEntity, _foreignKeysFeedbackEntity, _indicesFeedbackEntity);
+        final TableInfo _existingFeedbackEntity = TableInfo.read(connection, "FeedbackEntity");
+        if (!_infoFeedbackEntity.equals(_existingFeedbackEntity)) {
+          return new RoomOpenDelegate.ValidationResult(false, "FeedbackEntity(app.network.FeedbackData).\n"
+                  + " Expected:\n" + _infoFeedbackEntity + "\n"
+                  + " Found:\n" + _existingFeedbackEntity);
         }
         final HashMap<String, TableInfo.Column> _columnsPropertyInfo = new HashMap<String, TableInfo.Column>(2);
         _columnsPropertyInfo.put("rowId", new TableInfo.Column("rowId", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
@@ -209,7 +209,7 @@ public final class ZennonixDB_Impl extends ZennonixDB {
         final TableInfo _infoPropertyInfo = new TableInfo("PropertyInfo", _columnsPropertyInfo, _foreignKeysPropertyInfo, _indicesPropertyInfo);
         final TableInfo _existingPropertyInfo = TableInfo.read(connection, "PropertyInfo");
         if (!_infoPropertyInfo.equals(_existingPropertyInfo)) {
-          return new RoomOpenDelegate.ValidationResult(false, "PropertyInfo(props.PropertyDao).\n"
+          return new RoomOpenDelegate.ValidationResult(false, "PropertyInfo(PropertyInfo).\n"
                   + " Expected:\n" + _infoPropertyInfo + "\n"
                   + " Found:\n" + _existingPropertyInfo);
         }
@@ -221,7 +221,7 @@ public final class ZennonixDB_Impl extends ZennonixDB {
         final TableInfo _infoUpdateInfo = new TableInfo("UpdateInfo", _columnsUpdateInfo, _foreignKeysUpdateInfo, _indicesUpdateInfo);
         final TableInfo _existingUpdateInfo = TableInfo.read(connection, "UpdateInfo");
         if (!_infoUpdateInfo.equals(_existingUpdateInfo)) {
-          return new RoomOpenDelegate.ValidationResult(false, "UpdateInfo(tracker.UpdateDao).\n"
+          return new RoomOpenDelegate.ValidationResult(false, "UpdateInfo(UpdateInfo).\n"
                   + " Expected:\n" + _infoUpdateInfo + "\n"
                   + " Found:\n" + _existingUpdateInfo);
         }
@@ -235,12 +235,12 @@ public final class ZennonixDB_Impl extends ZennonixDB {
   protected InvalidationTracker createInvalidationTracker() {
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
-    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "crash_stats", "nonfatal_stats", "EngagementStats", "ZennonixUserInfo", "FeedbackData", "PropertyInfo", "UpdateInfo");
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "crash_stats", "nonfatal_stats", "EngagementStats", "ZennonixUserInfo", "FeedbackEntity", "PropertyInfo", "UpdateInfo");
   }
 
   @Override
   public void clearAllTables() {
-    super.performClear(false, "crash_stats", "nonfatal_stats", "EngagementStats", "ZennonixUserInfo", "FeedbackData", "PropertyInfo", "UpdateInfo");
+    super.performClear(false, "crash_stats", "nonfatal_stats", "EngagementStats", "ZennonixUserInfo", "FeedbackEntity", "PropertyInfo", "UpdateInfo");
   }
 
   @Override
