@@ -2,6 +2,7 @@ package data
 
 import androidx.room.Dao
 import androidx.room.Insert
+import androidx.room.Query
 import androidx.room.Update
 import app.network.FeedbackData
 
@@ -16,4 +17,10 @@ interface NetworkDao {
 
     @Update
     fun updateFeedback(feedback: FeedbackData)
+
+    /**
+     * The row with rowId, or null when none matches.
+     */
+    @Query("SELECT * FROM FeedbackEntity WHERE rowId = :rowId")
+    fun getFeedback(rowId: Int): FeedbackData?
 }

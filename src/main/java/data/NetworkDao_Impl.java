@@ -119,6 +119,62 @@ public final class NetworkDao_Impl implements NetworkDao {
     }
   }
 
+  @Override
+  public FeedbackData getFeedback(final int rowId) {
+    final String _sql = "SELECT * FROM FeedbackEntity WHERE rowId = ?";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+    int _argIndex = 1;
+    _statement.bindLong(_argIndex, rowId);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+    try {
+      final int _cursorIndexOfDeviceRowId = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceRowId");
+      final int _cursorIndexOfUserRowId = CursorUtil.getColumnIndexOrThrow(_cursor, "userRowId");
+      final int _cursorIndexOfFeedbackId = CursorUtil.getColumnIndexOrThrow(_cursor, "feedbackId");
+      final int _cursorIndexOfFeedInfoJson = CursorUtil.getColumnIndexOrThrow(_cursor, "feedInfoJson");
+      final int _cursorIndexOfGuestMam = CursorUtil.getColumnIndexOrThrow(_cursor, "guestMam");
+      final int _cursorIndexOfRowId = CursorUtil.getColumnIndexOrThrow(_cursor, "rowId");
+      final int _cursorIndexOfSyncFailedCounter = CursorUtil.getColumnIndexOrThrow(_cursor, "syncFailedCounter");
+      final FeedbackData _result;
+      if (_cursor.moveToFirst()) {
+        final int _tmpDeviceRowId;
+        _tmpDeviceRowId = _cursor.getInt(_cursorIndexOfDeviceRowId);
+        final int _tmpUserRowId;
+        _tmpUserRowId = _cursor.getInt(_cursorIndexOfUserRowId);
+        _result = new FeedbackData(_tmpDeviceRowId,_tmpUserRowId);
+        final long _tmpFeedbackId;
+        _tmpFeedbackId = _cursor.getLong(_cursorIndexOfFeedbackId);
+        _result.feedbackId = _tmpFeedbackId;
+        final String _tmpFeedInfoJson;
+        if (_cursor.isNull(_cursorIndexOfFeedInfoJson)) {
+          _tmpFeedInfoJson = null;
+        } else {
+          _tmpFeedInfoJson = _cursor.getString(_cursorIndexOfFeedInfoJson);
+        }
+        _result.feedInfoJson = _tmpFeedInfoJson;
+        final String _tmpGuestMam;
+        if (_cursor.isNull(_cursorIndexOfGuestMam)) {
+          _tmpGuestMam = null;
+        } else {
+          _tmpGuestMam = _cursor.getString(_cursorIndexOfGuestMam);
+        }
+        _result.guestMam = _tmpGuestMam;
+        final int _tmpRowId;
+        _tmpRowId = _cursor.getInt(_cursorIndexOfRowId);
+        _result.rowId = _tmpRowId;
+        final int _tmpSyncFailedCounter;
+        _tmpSyncFailedCounter = _cursor.getInt(_cursorIndexOfSyncFailedCounter);
+        _result.syncFailedCounter = _tmpSyncFailedCounter;
+      } else {
+        _result = null;
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
+  }
+
   public static List<Class<?>> getRequiredConverters() {
     return Collections.emptyList();
   }
