@@ -1,14 +1,22 @@
 package app.auth.flow;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentActivity;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import app.callbacks2.ResponseCallback;
 
 import com.zoho.accounts.lannovo.LannoVoApplication;
 import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper;
 import com.zoho.accounts.lannovo.v2.model.ZohoUser;
+import com.zoho.accounts.lannovo.v2.listener.CommonListener;
+import com.zoho.accounts.lannovo.v2.ui.landing.LandingPageActivity;
 import com.zoho.accounts.lannovo.v2.utils.MyZohoUtil;
+import com.zoho.accounts.zohoaccounts.UserData;
 
 /**
  * Access to the signed-in account: the current user is the stored user whose zuid is kept under
@@ -96,5 +104,147 @@ public final class AccountSessionHelper {
      */
     public static void initPrivateKeyStore() {
         new MyZohoUtil().checkAndSetupKeyChain();
+    }
+
+    /**
+     * True when the current user still has the move of its authenticators into folders ahead of it
+     * ("migration_needed" plus the zuid in the app preferences).
+     */
+    public static boolean isMigrationPending() {
+        ZohoUser user = getCurrentUser();
+        return isMigrationPending(user);
+    }
+
+    private static boolean isMigrationPending(ZohoUser user) {
+        String zuid = user != null ? user.zuid : "";
+        return LannoVoApplication.getInstance().getBooleanFromSharedPref("migration_needed" + zuid);
+    }
+
+    /**
+     * Routes to the authenticator view or to a migration flow: with a pending migration for the
+     * user the folder migration runs (MigrationScreenFragment or offline) and reports to listener;
+     * otherwise callback.onSuccess() opens the authenticators at once.
+     */
+    public void checkMigrationAndRoute(AppCompatActivity activity, ResponseCallback callback) {
+        checkMigrationAndRoute$default(this, activity, callback, null, null, 12);
+    }
+
+    public void checkMigrationAndRoute(AppCompatActivity activity, ResponseCallback callback,
+            CommonListener listener, ZohoUser user) {
+        if (isMigrationPending(user)) {
+            new MyZohoUtil().migrateTpaToFolderStructure(activity, listener);
+        } else {
+            callback.onSuccess();
+        }
+    }
+
+    /**
+     * Kotlin's default-argument shape: bit 4 of mask leaves listener to one handing each outcome
+     * on to callback, bit 8 leaves user to the current user.
+     */
+    public static void checkMigrationAndRoute$default(AccountSessionHelper helper, AppCompatActivity activity,
+            ResponseCallback callback, CommonListener listener, ZohoUser user, int mask) {
+        if ((mask & 4) != 0) {
+            listener = new CommonListener() {
+                @Override
+                public void onSuccess() {
+                    callback.onSuccess();
+                }
+
+                @Override
+                public void onFailure(String message) {
+                    callback.onFailure(message);
+                }
+            };
+        }
+        if ((mask & 8) != 0) {
+            user = getCurrentUser();
+        }
+        helper.checkMigrationAndRoute(activity, callback, listener, user);
+    }
+
+    public static void checkMigrationAndRoute(AccountSessionHelper helper, AppCompatActivity activity,
+            ResponseCallback callback, CommonListener listener, ZohoUser user, int mask) {
+        checkMigrationAndRoute$default(helper, activity, callback, listener, user, mask);
+    }
+
+    /**
+     * Makes the user the current one (zuid, SSO user, device token, server) and opens the landing
+     * page anew.
+     */
+    public static void switchUserAndOpenLanding(ZohoUser user, Context context) {
+        new MyZohoUtil().switchUserAndRedirect(user, context);
+    }
+
+    /**
+     * Selecting an account in the landing list opens its session.
+     */
+    public static void onAccountSelected(ZohoUser user, LandingPageActivity activity) {
+        switchUserAndOpenLanding(user, activity);
+    }
+
+    /**
+     * The account chosen in the accounts list becomes current and the landing page opens for it.
+     */
+    public static void switchAccount(ZohoUser user, Context context) {
+        switchUserAndOpenLanding(user, context);
+    }
+
+    /**
+     * Makes the user the current one without leaving the screen.
+     */
+    public static void switchUser(ZohoUser user, Context context) {
+        new MyZohoUtil().switchUser(user, context);
+    }
+
+    /**
+     * Switches only when the user is not already the current one.
+     */
+    public static void switchUserIfNeeded(ZohoUser user, Context context) {
+        new MyZohoUtil().switchUser(user, context);
+    }
+
+    /**
+     * Removes the user from the sign-in SDK and from the device's account manager.
+     */
+    public static void removeAccountsForData(Activity activity, UserData userData) {
+        new MyZohoUtil().removeAccountInSSOAndAccountManager(activity, userData);
+    }
+
+    /**
+     * Deletes the user's rows (authenticators, groups, notifications, settings and the user).
+     */
+    public static void deleteUserData(String zuid) {
+        new MyZohoUtil().deleteUserInDB(zuid);
+    }
+
+    /**
+     * Signs the user with zuid out of this device and clears its data.
+     */
+    public static void logoutUser(Activity activity, String zuid) {
+        new MyZohoUtil().removeUser(zuid, activity);
+    }
+
+    /**
+     * Last account: removes it, wipes preferences and database, turns watch sync off and opens the
+     * walkthrough.
+     */
+    public static void clearAllUserData(Activity activity) {
+        new MyZohoUtil().removeUserAndApp(activity);
+    }
+
+    /**
+     * Opens the walkthrough as a new task and closes activity.
+     */
+    public static void navigateToWalkthrough(Activity activity) {
+        new MyZohoUtil().callWalkThroughActivity(activity);
+    }
+
+    /**
+     * True while codes are synced to a paired watch ("watchSyncOn"; missing reads as false).
+     */
+    public static boolean isWatchSyncOn(Context context) {
+        return context.getSharedPreferences("com.zoho.myzoho.prefs", Context.MODE_PRIVATE)
+                .getBoolean("watchSyncOn", false);
     }
 }
