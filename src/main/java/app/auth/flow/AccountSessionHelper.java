@@ -8,6 +8,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentActivity;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import account.ErrorResponse;
 import app.callbacks2.ResponseCallback;
 
 import com.zoho.accounts.lannovo.LannoVoApplication;
@@ -17,6 +18,9 @@ import com.zoho.accounts.lannovo.v2.listener.CommonListener;
 import com.zoho.accounts.lannovo.v2.ui.landing.LandingPageActivity;
 import com.zoho.accounts.lannovo.v2.utils.MyZohoUtil;
 import com.zoho.accounts.zohoaccounts.UserData;
+
+import java.net.HttpURLConnection;
+import java.util.HashMap;
 
 /**
  * Access to the signed-in account: the current user is the stored user whose zuid is kept under
@@ -246,5 +250,103 @@ public final class AccountSessionHelper {
     public static boolean isWatchSyncOn(Context context) {
         return context.getSharedPreferences("com.zoho.myzoho.prefs", Context.MODE_PRIVATE)
                 .getBoolean("watchSyncOn", false);
+    }
+
+    /**
+     * Signs a request: "Z-Authorization: Zoho-device &lt;signature&gt;" over the device's push id and
+     * nonce. The device's push id signs for every user on it.
+     */
+    public static void putAuthHeaders(String nonce, HashMap<String, String> headers, ZohoUser user) {
+        new MyZohoUtil().signatureHeader(nonce, headers);
+    }
+
+    public static void addAuthHeaders(String nonce, HashMap<String, String> headers, ZohoUser user) {
+        putAuthHeaders(nonce, headers, user);
+    }
+
+    public static void addCurrentUserAuthHeaders(String nonce, HashMap<String, String> headers) {
+        new MyZohoUtil().signatureHeader(nonce, headers);
+    }
+
+    /**
+     * A new header map holding only the device signature over nonce.
+     */
+    public static HashMap<String, String> buildAuthHeaders(String nonce) {
+        return new MyZohoUtil().signatureHeader(nonce);
+    }
+
+    public static HashMap<String, String> buildHeaders(String nonce) {
+        return buildAuthHeaders(nonce);
+    }
+
+    public static HashMap<String, String> buildFcmAuthHeaders(String nonce) {
+        return buildAuthHeaders(nonce);
+    }
+
+    /**
+     * Any 2xx status is success, and so is a 404 on a GET; a 401 with "invalid_oauthtoken" is a
+     * failure and starts the logout check for activity. A null response is a failure.
+     */
+    public boolean isResponseSuccess(Activity activity, String method, ErrorResponse response) {
+        if (response == null) {
+            return false;
+        }
+        if (isInvalidToken(response)) {
+            new MyZohoUtil().checkAndLogoutUser((FragmentActivity) activity);
+            return false;
+        }
+        return isSuccessResponse(method, response);
+    }
+
+    /**
+     * As isResponseSuccess without the logout check.
+     */
+    public static boolean isSuccessResponse(String method, ErrorResponse response) {
+        if (response == null) {
+            return false;
+        }
+        int statusCode = response.getStatusCode();
+        boolean success = statusCode >= 200 && statusCode <= 299;
+        if (!success && statusCode == HttpURLConnection.HTTP_NOT_FOUND && "GET".equals(method)) {
+            success = true;
+        }
+        if (isInvalidToken(response)) {
+            success = false;
+        }
+        return success;
+    }
+
+    private static boolean isInvalidToken(ErrorResponse response) {
+        return response.getStatusCode() == HttpURLConnection.HTTP_UNAUTHORIZED
+                && !response.getErrors().isEmpty()
+                && "invalid_oauthtoken".equals(response.getErrors().get(0).getCode());
+    }
+
+    public static boolean isSuccessful(String method, ErrorResponse response) {
+        return isSuccessResponse(method, response);
+    }
+
+    public static boolean isSuccessResponse(AccountSessionHelper helper, Activity activity, String method, ErrorResponse response) {
+        return helper.isResponseSuccess(activity, method, response);
+    }
+
+    public static boolean checkResponse(AccountSessionHelper helper, Activity activity, String method, ErrorResponse response) {
+        return helper.isResponseSuccess(activity, method, response);
+    }
+
+    public static boolean checkResponseDefault(AccountSessionHelper helper, Activity activity, String method, ErrorResponse response) {
+        return helper.isResponseSuccess(activity, method, response);
+    }
+
+    public static boolean handleResponse(AccountSessionHelper helper, Activity activity, String method, ErrorResponse response) {
+        return helper.isResponseSuccess(activity, method, response);
+    }
+
+    public static boolean handleResponseForActivity(AccountSessionHelper helper, Activity activity, String method, ErrorResponse response) {
+        return helper.isResponseSuccess(activity, method, response);
+    }
+
+    public static boolean isResponseValid(AccountSessionHelper helper, Activity activity, String method, ErrorResponse response) {
+        return helper.isResponseSuccess(activity, method, response);
     }
 }
