@@ -3,6 +3,7 @@ package app.auth.flow;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.widget.EditText;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentActivity;
@@ -12,6 +13,7 @@ import account.ErrorResponse;
 import app.callbacks2.ResponseCallback;
 
 import com.zoho.accounts.lannovo.LannoVoApplication;
+import com.zoho.accounts.lannovo.R;
 import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper;
 import com.zoho.accounts.lannovo.v2.model.ZohoUser;
 import com.zoho.accounts.lannovo.v2.listener.CommonListener;
@@ -21,6 +23,7 @@ import com.zoho.accounts.zohoaccounts.UserData;
 
 import java.net.HttpURLConnection;
 import java.util.HashMap;
+import java.util.List;
 
 /**
  * Access to the signed-in account: the current user is the stored user whose zuid is kept under
@@ -348,5 +351,48 @@ public final class AccountSessionHelper {
 
     public static boolean isResponseValid(AccountSessionHelper helper, Activity activity, String method, ErrorResponse response) {
         return helper.isResponseSuccess(activity, method, response);
+    }
+
+    /**
+     * Every stored user, in the order the account lists show them.
+     */
+    public List<ZohoUser> getAllUsers() {
+        return LannoVoDbHelper.getAllZohoUsersSorted();
+    }
+
+    /**
+     * False, with the field's error set, when the text is blank, longer than maxLength, or holds a
+     * character outside letters, digits and the extra characters that allowedPattern lists.
+     */
+    public static boolean validateEditTextInput(EditText editText, String allowedPattern, int maxLength) {
+        return new MyZohoUtil().isValidString(editText, allowedPattern, maxLength);
+    }
+
+    /**
+     * The secondary device's set-up as one line: "&lt;fingerprint or non-biometric&gt;, &lt;push, scan
+     * QR or TOTP&gt;"; an unknown mode adds no second part.
+     */
+    public static String getSecondaryMessage(Context context, int preferredMode, int bioType) {
+        String message = new MyZohoUtil().isNonBiometric(bioType)
+                ? context.getString(R.string.non_biometric)
+                : context.getString(R.string.fingerprint);
+        switch (preferredMode) {
+            case 0:
+                return message + ", " + context.getString(R.string.auth_mode_push_mode);
+            case 1:
+                return message + ", " + context.getString(R.string.auth_mode_scan_qr_mode);
+            case 2:
+                return message + ", " + context.getString(R.string.auth_mode_totp_mode);
+            default:
+                return message;
+        }
+    }
+
+    /**
+     * The message for a sign-in SDK error code (access denied, refresh token limit, invalid
+     * timestamp), else the server-connect message.
+     */
+    public static String getIamErrorMessage(Context context, String errorCode) {
+        return new MyZohoUtil().getOauthErrorMessage(context, errorCode);
     }
 }
