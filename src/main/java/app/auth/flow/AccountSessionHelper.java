@@ -395,4 +395,32 @@ public final class AccountSessionHelper {
     public static String getIamErrorMessage(Context context, String errorCode) {
         return new MyZohoUtil().getOauthErrorMessage(context, errorCode);
     }
+
+    /**
+     * The current user has no session in the sign-in SDK: the session-expired dialog, then the
+     * user is removed and the account chooser (several users) or the walkthrough (last user) opens.
+     */
+    public void logout(FragmentActivity activity) {
+        new MyZohoUtil().clearDataAndLogoutUser(activity);
+    }
+
+    /**
+     * The server no longer knows this device for zuid ("logout_bcoz_invalid_mobile_code"): the
+     * current user goes through logout(activity); another user is removed quietly.
+     */
+    public void onUserLogout(FragmentActivity activity, String zuid) {
+        if (getCurrentZuid().equals(zuid)) {
+            logout(activity);
+        } else {
+            logoutUser(activity, zuid);
+        }
+    }
+
+    /**
+     * The user's OAuth token was rejected ("logout_bcoz_invalid_oauthtoken"); handled as
+     * onUserLogout.
+     */
+    public void logoutForInvalidToken(FragmentActivity activity, String zuid) {
+        onUserLogout(activity, zuid);
+    }
 }
