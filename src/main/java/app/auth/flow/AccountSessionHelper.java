@@ -16,10 +16,19 @@ import com.zoho.accounts.lannovo.LannoVoApplication;
 import com.zoho.accounts.lannovo.R;
 import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper;
 import com.zoho.accounts.lannovo.v2.model.ZohoUser;
+import com.zoho.accounts.lannovo.v2.scoreapp.ZoholicsCountryConfig;
 import com.zoho.accounts.lannovo.v2.listener.CommonListener;
 import com.zoho.accounts.lannovo.v2.ui.landing.LandingPageActivity;
 import com.zoho.accounts.lannovo.v2.utils.MyZohoUtil;
 import com.zoho.accounts.zohoaccounts.UserData;
+
+import com.google.gson.Gson;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.nio.charset.StandardCharsets;
 
 import java.net.HttpURLConnection;
 import java.util.HashMap;
@@ -422,5 +431,21 @@ public final class AccountSessionHelper {
      */
     public void logoutForInvalidToken(FragmentActivity activity, String zuid) {
         onUserLogout(activity, zuid);
+    }
+
+    /**
+     * The score card config last stored by the app's start-up ("score_card_config.json" in the
+     * files folder), or null when there is none or it cannot be read.
+     */
+    public static ZoholicsCountryConfig loadScoreCardConfig(Context context) {
+        File file = new File(context.getFilesDir(), "score_card_config.json");
+        if (!file.exists()) {
+            return null;
+        }
+        try (Reader reader = new InputStreamReader(new FileInputStream(file), StandardCharsets.UTF_8)) {
+            return new Gson().fromJson(reader, ZoholicsCountryConfig.class);
+        } catch (Exception e) {
+            return null;
+        }
     }
 }
