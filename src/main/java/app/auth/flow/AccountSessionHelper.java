@@ -185,6 +185,14 @@ public final class AccountSessionHelper {
     }
 
     /**
+     * The guest flow's name for checkMigrationAndRoute, in the same default-argument shape.
+     */
+    public static void requestWithCallback(AccountSessionHelper helper, AppCompatActivity activity,
+            ResponseCallback callback, CommonListener listener, ZohoUser user, int mask) {
+        checkMigrationAndRoute$default(helper, activity, callback, listener, user, mask);
+    }
+
+    /**
      * Makes the user the current one (zuid, SSO user, device token, server) and opens the landing
      * page anew.
      */
