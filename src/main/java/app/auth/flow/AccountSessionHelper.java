@@ -456,4 +456,27 @@ public final class AccountSessionHelper {
             return null;
         }
     }
+
+    /**
+     * True when the reply carries no errors, so the caller goes on with its body. A 401 with
+     * "invalid_oauthtoken" broadcasts "logout_bcoz_invalid_oauthtoken" (with zuid as its "zuid"
+     * extra when one is given; the receiver falls back to the current user) and ends the flow; any
+     * other error, or no reply, ends it too.
+     */
+    public boolean handleAuthError(Context context, ErrorResponse response, String zuid) {
+        if (response == null) {
+            return false;
+        }
+        if (response.getErrors().isEmpty()) {
+            return true;
+        }
+        if (isInvalidToken(response)) {
+            Intent intent = new Intent("logout_bcoz_invalid_oauthtoken");
+            if (zuid != null && !zuid.isEmpty()) {
+                intent.putExtra("zuid", zuid);
+            }
+            LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
+        }
+        return false;
+    }
 }
