@@ -1,14 +1,38 @@
 package app.auth.flow;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.widget.EditText;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentActivity;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import account.ErrorResponse;
+import app.callbacks2.ResponseCallback;
+
 import com.zoho.accounts.lannovo.LannoVoApplication;
+import com.zoho.accounts.lannovo.R;
 import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper;
 import com.zoho.accounts.lannovo.v2.model.ZohoUser;
+import com.zoho.accounts.lannovo.v2.scoreapp.ZoholicsCountryConfig;
+import com.zoho.accounts.lannovo.v2.listener.CommonListener;
+import com.zoho.accounts.lannovo.v2.ui.landing.LandingPageActivity;
 import com.zoho.accounts.lannovo.v2.utils.MyZohoUtil;
+import com.zoho.accounts.zohoaccounts.UserData;
+
+import com.google.gson.Gson;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.nio.charset.StandardCharsets;
+
+import java.net.HttpURLConnection;
+import java.util.HashMap;
+import java.util.List;
 
 /**
  * Access to the signed-in account: the current user is the stored user whose zuid is kept under
@@ -96,5 +120,363 @@ public final class AccountSessionHelper {
      */
     public static void initPrivateKeyStore() {
         new MyZohoUtil().checkAndSetupKeyChain();
+    }
+
+    /**
+     * True when the current user still has the move of its authenticators into folders ahead of it
+     * ("migration_needed" plus the zuid in the app preferences).
+     */
+    public static boolean isMigrationPending() {
+        ZohoUser user = getCurrentUser();
+        return isMigrationPending(user);
+    }
+
+    private static boolean isMigrationPending(ZohoUser user) {
+        String zuid = user != null ? user.zuid : "";
+        return LannoVoApplication.getInstance().getBooleanFromSharedPref("migration_needed" + zuid);
+    }
+
+    /**
+     * Routes to the authenticator view or to a migration flow: with a pending migration for the
+     * user the folder migration runs (MigrationScreenFragment or offline) and reports to listener;
+     * otherwise callback.onSuccess() opens the authenticators at once.
+     */
+    public void checkMigrationAndRoute(AppCompatActivity activity, ResponseCallback callback) {
+        checkMigrationAndRoute$default(this, activity, callback, null, null, 12);
+    }
+
+    public void checkMigrationAndRoute(AppCompatActivity activity, ResponseCallback callback,
+            CommonListener listener, ZohoUser user) {
+        if (isMigrationPending(user)) {
+            new MyZohoUtil().migrateTpaToFolderStructure(activity, listener);
+        } else {
+            callback.onSuccess();
+        }
+    }
+
+    /**
+     * Kotlin's default-argument shape: bit 4 of mask leaves listener to one handing each outcome
+     * on to callback, bit 8 leaves user to the current user.
+     */
+    public static void checkMigrationAndRoute$default(AccountSessionHelper helper, AppCompatActivity activity,
+            ResponseCallback callback, CommonListener listener, ZohoUser user, int mask) {
+        if ((mask & 4) != 0) {
+            listener = new CommonListener() {
+                @Override
+                public void onSuccess() {
+                    callback.onSuccess();
+                }
+
+                @Override
+                public void onFailure(String message) {
+                    callback.onFailure(message);
+                }
+            };
+        }
+        if ((mask & 8) != 0) {
+            user = getCurrentUser();
+        }
+        helper.checkMigrationAndRoute(activity, callback, listener, user);
+    }
+
+    public static void checkMigrationAndRoute(AccountSessionHelper helper, AppCompatActivity activity,
+            ResponseCallback callback, CommonListener listener, ZohoUser user, int mask) {
+        checkMigrationAndRoute$default(helper, activity, callback, listener, user, mask);
+    }
+
+    /**
+     * The guest flow's name for checkMigrationAndRoute, in the same default-argument shape.
+     */
+    public static void requestWithCallback(AccountSessionHelper helper, AppCompatActivity activity,
+            ResponseCallback callback, CommonListener listener, ZohoUser user, int mask) {
+        checkMigrationAndRoute$default(helper, activity, callback, listener, user, mask);
+    }
+
+    /**
+     * Makes the user the current one (zuid, SSO user, device token, server) and opens the landing
+     * page anew.
+     */
+    public static void switchUserAndOpenLanding(ZohoUser user, Context context) {
+        new MyZohoUtil().switchUserAndRedirect(user, context);
+    }
+
+    /**
+     * Selecting an account in the landing list opens its session.
+     */
+    public static void onAccountSelected(ZohoUser user, LandingPageActivity activity) {
+        switchUserAndOpenLanding(user, activity);
+    }
+
+    /**
+     * The account chosen in the accounts list becomes current and the landing page opens for it.
+     */
+    public static void switchAccount(ZohoUser user, Context context) {
+        switchUserAndOpenLanding(user, context);
+    }
+
+    /**
+     * Makes the user the current one without leaving the screen.
+     */
+    public static void switchUser(ZohoUser user, Context context) {
+        new MyZohoUtil().switchUser(user, context);
+    }
+
+    /**
+     * Switches only when the user is not already the current one.
+     */
+    public static void switchUserIfNeeded(ZohoUser user, Context context) {
+        new MyZohoUtil().switchUser(user, context);
+    }
+
+    /**
+     * Removes the user from the sign-in SDK and from the device's account manager.
+     */
+    public static void removeAccountsForData(Activity activity, UserData userData) {
+        new MyZohoUtil().removeAccountInSSOAndAccountManager(activity, userData);
+    }
+
+    /**
+     * Deletes the user's rows (authenticators, groups, notifications, settings and the user).
+     */
+    public static void deleteUserData(String zuid) {
+        new MyZohoUtil().deleteUserInDB(zuid);
+    }
+
+    /**
+     * Signs the user with zuid out of this device and clears its data.
+     */
+    public static void logoutUser(Activity activity, String zuid) {
+        new MyZohoUtil().removeUser(zuid, activity);
+    }
+
+    /**
+     * Last account: removes it, wipes preferences and database, turns watch sync off and opens the
+     * walkthrough.
+     */
+    public static void clearAllUserData(Activity activity) {
+        new MyZohoUtil().removeUserAndApp(activity);
+    }
+
+    /**
+     * Opens the walkthrough as a new task and closes activity.
+     */
+    public static void navigateToWalkthrough(Activity activity) {
+        new MyZohoUtil().callWalkThroughActivity(activity);
+    }
+
+    /**
+     * True while codes are synced to a paired watch ("watchSyncOn"; missing reads as false).
+     */
+    public static boolean isWatchSyncOn(Context context) {
+        return context.getSharedPreferences("com.zoho.myzoho.prefs", Context.MODE_PRIVATE)
+                .getBoolean("watchSyncOn", false);
+    }
+
+    /**
+     * Signs a request: "Z-Authorization: Zoho-device &lt;signature&gt;" over the device's push id and
+     * nonce. The device's push id signs for every user on it.
+     */
+    public static void putAuthHeaders(String nonce, HashMap<String, String> headers, ZohoUser user) {
+        new MyZohoUtil().signatureHeader(nonce, headers);
+    }
+
+    public static void addAuthHeaders(String nonce, HashMap<String, String> headers, ZohoUser user) {
+        putAuthHeaders(nonce, headers, user);
+    }
+
+    public static void addCurrentUserAuthHeaders(String nonce, HashMap<String, String> headers) {
+        new MyZohoUtil().signatureHeader(nonce, headers);
+    }
+
+    /**
+     * A new header map holding only the device signature over nonce.
+     */
+    public static HashMap<String, String> buildAuthHeaders(String nonce) {
+        return new MyZohoUtil().signatureHeader(nonce);
+    }
+
+    public static HashMap<String, String> buildHeaders(String nonce) {
+        return buildAuthHeaders(nonce);
+    }
+
+    public static HashMap<String, String> buildFcmAuthHeaders(String nonce) {
+        return buildAuthHeaders(nonce);
+    }
+
+    /**
+     * Any 2xx status is success, and so is a 404 on a GET; a 401 with "invalid_oauthtoken" is a
+     * failure and starts the logout check for activity. A null response is a failure.
+     */
+    public boolean isResponseSuccess(Activity activity, String method, ErrorResponse response) {
+        if (response == null) {
+            return false;
+        }
+        if (isInvalidToken(response)) {
+            new MyZohoUtil().checkAndLogoutUser((FragmentActivity) activity);
+            return false;
+        }
+        return isSuccessResponse(method, response);
+    }
+
+    /**
+     * As isResponseSuccess without the logout check.
+     */
+    public static boolean isSuccessResponse(String method, ErrorResponse response) {
+        if (response == null) {
+            return false;
+        }
+        int statusCode = response.getStatusCode();
+        boolean success = statusCode >= 200 && statusCode <= 299;
+        if (!success && statusCode == HttpURLConnection.HTTP_NOT_FOUND && "GET".equals(method)) {
+            success = true;
+        }
+        if (isInvalidToken(response)) {
+            success = false;
+        }
+        return success;
+    }
+
+    private static boolean isInvalidToken(ErrorResponse response) {
+        return response.getStatusCode() == HttpURLConnection.HTTP_UNAUTHORIZED
+                && !response.getErrors().isEmpty()
+                && "invalid_oauthtoken".equals(response.getErrors().get(0).getCode());
+    }
+
+    public static boolean isSuccessful(String method, ErrorResponse response) {
+        return isSuccessResponse(method, response);
+    }
+
+    public static boolean isSuccessResponse(AccountSessionHelper helper, Activity activity, String method, ErrorResponse response) {
+        return helper.isResponseSuccess(activity, method, response);
+    }
+
+    public static boolean checkResponse(AccountSessionHelper helper, Activity activity, String method, ErrorResponse response) {
+        return helper.isResponseSuccess(activity, method, response);
+    }
+
+    public static boolean checkResponseDefault(AccountSessionHelper helper, Activity activity, String method, ErrorResponse response) {
+        return helper.isResponseSuccess(activity, method, response);
+    }
+
+    public static boolean handleResponse(AccountSessionHelper helper, Activity activity, String method, ErrorResponse response) {
+        return helper.isResponseSuccess(activity, method, response);
+    }
+
+    public static boolean handleResponseForActivity(AccountSessionHelper helper, Activity activity, String method, ErrorResponse response) {
+        return helper.isResponseSuccess(activity, method, response);
+    }
+
+    public static boolean isResponseValid(AccountSessionHelper helper, Activity activity, String method, ErrorResponse response) {
+        return helper.isResponseSuccess(activity, method, response);
+    }
+
+    /**
+     * Every stored user, in the order the account lists show them.
+     */
+    public List<ZohoUser> getAllUsers() {
+        return LannoVoDbHelper.getAllZohoUsersSorted();
+    }
+
+    /**
+     * False, with the field's error set, when the text is blank, longer than maxLength, or holds a
+     * character outside letters, digits and the extra characters that allowedPattern lists.
+     */
+    public static boolean validateEditTextInput(EditText editText, String allowedPattern, int maxLength) {
+        return new MyZohoUtil().isValidString(editText, allowedPattern, maxLength);
+    }
+
+    /**
+     * The secondary device's set-up as one line: "&lt;fingerprint or non-biometric&gt;, &lt;push, scan
+     * QR or TOTP&gt;"; an unknown mode adds no second part.
+     */
+    public static String getSecondaryMessage(Context context, int preferredMode, int bioType) {
+        String message = new MyZohoUtil().isNonBiometric(bioType)
+                ? context.getString(R.string.non_biometric)
+                : context.getString(R.string.fingerprint);
+        switch (preferredMode) {
+            case 0:
+                return message + ", " + context.getString(R.string.auth_mode_push_mode);
+            case 1:
+                return message + ", " + context.getString(R.string.auth_mode_scan_qr_mode);
+            case 2:
+                return message + ", " + context.getString(R.string.auth_mode_totp_mode);
+            default:
+                return message;
+        }
+    }
+
+    /**
+     * The message for a sign-in SDK error code (access denied, refresh token limit, invalid
+     * timestamp), else the server-connect message.
+     */
+    public static String getIamErrorMessage(Context context, String errorCode) {
+        return new MyZohoUtil().getOauthErrorMessage(context, errorCode);
+    }
+
+    /**
+     * The current user has no session in the sign-in SDK: the session-expired dialog, then the
+     * user is removed and the account chooser (several users) or the walkthrough (last user) opens.
+     */
+    public void logout(FragmentActivity activity) {
+        new MyZohoUtil().clearDataAndLogoutUser(activity);
+    }
+
+    /**
+     * The server no longer knows this device for zuid ("logout_bcoz_invalid_mobile_code"): the
+     * current user goes through logout(activity); another user is removed quietly.
+     */
+    public void onUserLogout(FragmentActivity activity, String zuid) {
+        if (getCurrentZuid().equals(zuid)) {
+            logout(activity);
+        } else {
+            logoutUser(activity, zuid);
+        }
+    }
+
+    /**
+     * The user's OAuth token was rejected ("logout_bcoz_invalid_oauthtoken"); handled as
+     * onUserLogout.
+     */
+    public void logoutForInvalidToken(FragmentActivity activity, String zuid) {
+        onUserLogout(activity, zuid);
+    }
+
+    /**
+     * The score card config last stored by the app's start-up ("score_card_config.json" in the
+     * files folder), or null when there is none or it cannot be read.
+     */
+    public static ZoholicsCountryConfig loadScoreCardConfig(Context context) {
+        File file = new File(context.getFilesDir(), "score_card_config.json");
+        if (!file.exists()) {
+            return null;
+        }
+        try (Reader reader = new InputStreamReader(new FileInputStream(file), StandardCharsets.UTF_8)) {
+            return new Gson().fromJson(reader, ZoholicsCountryConfig.class);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    /**
+     * True when the reply carries no errors, so the caller goes on with its body. A 401 with
+     * "invalid_oauthtoken" broadcasts "logout_bcoz_invalid_oauthtoken" (with zuid as its "zuid"
+     * extra when one is given; the receiver falls back to the current user) and ends the flow; any
+     * other error, or no reply, ends it too.
+     */
+    public boolean handleAuthError(Context context, ErrorResponse response, String zuid) {
+        if (response == null) {
+            return false;
+        }
+        if (response.getErrors().isEmpty()) {
+            return true;
+        }
+        if (isInvalidToken(response)) {
+            Intent intent = new Intent("logout_bcoz_invalid_oauthtoken");
+            if (zuid != null && !zuid.isEmpty()) {
+                intent.putExtra("zuid", zuid);
+            }
+            LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
+        }
+        return false;
     }
 }
