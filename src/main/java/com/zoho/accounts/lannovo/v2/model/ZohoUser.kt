@@ -49,6 +49,46 @@ data class ZohoUser(
     var isAccountManagerUser: Boolean = false,
     var defaultHomeScreen : Int = 0
 ) {
+    /**
+     * Whether the server offers smart sign-in to this account, as the last launch sync reported it
+     * (server_details); false until a sync sets it.
+     */
+    var isSmartSignInEnabled: Boolean = false
+
+    /**
+     * The smart sign-in state of the account, as the last launch sync reported it (user_details).
+     */
+    var smartSignInStatus: Int = 0
+
+    /**
+     * The id this device is registered under for the account (its FCM id once registered); empty
+     * until the device is registered.
+     */
+    var deviceId: String = ""
+
+    /**
+     * MFA is already set up on another device: a mode is set and this device is not the primary
+     * one, so this device is set up as a secondary device.
+     */
+    fun isSecondarySetupDone(): Boolean {
+        return mode != 0 && !isPrimary
+    }
+
+    /**
+     * A biometric or PIN lock is set up for the account's MFA (bioType 0 means none).
+     */
+    fun hasBioSetup(): Boolean {
+        return bioType != 0
+    }
+
+    /**
+     * The name of this user's Android account of type "com.zoho.accounts.lannovo.zuid": the
+     * location followed by the zuid.
+     */
+    fun decryptLocation(): String {
+        return location + zuid
+    }
+
     // Mode 2 marks a passwordless account
     val isPasswordless: Boolean
         get() {
