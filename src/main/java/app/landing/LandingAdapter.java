@@ -1,7 +1,7 @@
 package app.landing;
 
 import app.auth.flow.ImageLoadCallback;
-import app.model2.UserAccount;
+import com.zoho.accounts.lannovo.v2.model.ZohoUser;
 import app.settings.ShapeOutlineProvider;
 import app.tpa.ActionClickListener;
 import app.tpa.DiffItemCallback;
@@ -34,16 +34,16 @@ public final class LandingAdapter extends ListAdapter {
         final AccountViewHolder accountViewHolder = (AccountViewHolder) viewHolder;
         Intrinsics.checkNotNullParameter(accountViewHolder, "holder");
         // Reads the item at this position from the adapter's current list.
-        final UserAccount user = (UserAccount) this.a.f.get(i);
-        String emailId = user.emailId;
+        final ZohoUser user = (ZohoUser) this.a.f.get(i);
+        String emailId = user.getEmailId();
         // Details and divider are hidden with GONE rather than INVISIBLE, so collapsed rows take
         // no space.
         if (this.showDetails) {
             accountViewHolder.divider.setVisibility(0);
             accountViewHolder.title.setVisibility(0);
-            accountViewHolder.title.setText(user.emailId);
+            accountViewHolder.title.setText(user.getEmailId());
             accountViewHolder.subtitle.setVisibility(0);
-            accountViewHolder.subtitle.setText(user.displayName);
+            accountViewHolder.subtitle.setText(user.getDisplayName());
         } else {
             accountViewHolder.divider.setVisibility(8);
             accountViewHolder.title.setVisibility(8);
@@ -54,7 +54,7 @@ public final class LandingAdapter extends ListAdapter {
         // Outline clipping is reapplied on every bind, so a recycled view always ends up clipped.
         shapeableImageView.setOutlineProvider(new ShapeOutlineProvider(4));
         shapeableImageView.setClipToOutline(true);
-        final String str = user.zuid;
+        final String str = user.getZuid();
         final LandingPageActivity landingPageActivity = this.activity;
         Intrinsics.checkNotNullParameter(landingPageActivity, "context");
         Intrinsics.checkNotNullParameter(str, "zuid");

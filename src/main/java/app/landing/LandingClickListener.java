@@ -25,7 +25,7 @@ import com.zoho.accounts.lannovo.v2.ui.authenticator.GuestUserSync2FAActivity;
 import com.zoho.accounts.lannovo.v2.ui.landing.LandingPageActivity;
 import com.zoho.zennonix.crash.ZennonixNonFatals;
 
-import app.model2.UserProfile;
+import com.zoho.accounts.lannovo.v2.model.ZohoUser;
 
 import app.tpa.TpaFragment;
 import app.tpa.ActionClickListener;
@@ -106,7 +106,7 @@ public final class LandingClickListener implements View.OnClickListener {
                     e.printStackTrace();
                     AnalyticsLogger.logError(logger, null, null, "kotlin.Unit", e.getMessage(), 3);
                 }
-                UserProfile currentUser = AccountSessionHelper.getCurrentUser();
+                ZohoUser currentUser = AccountSessionHelper.getCurrentUser();
                 // The QR scanner opens when there is no current user or secondary setup is not
                 // done; once setup is done only a toast is shown.
                 if (currentUser == null || !currentUser.isSecondarySetupDone()) {

@@ -29,7 +29,7 @@ import com.zoho.accounts.lannovo.v2.ui.landing.LandingPageActivity;
 import com.zoho.accounts.lannovo.v2.ui.wrapped.WrappedActivity;
 import com.zoho.zennonix.crash.ZennonixNonFatals;
 
-import app.model2.UserAccount;
+import com.zoho.accounts.lannovo.v2.model.ZohoUser;
 
 import java.util.Iterator;
 import java.util.List;
@@ -94,7 +94,7 @@ public final class LandingPageObserver implements kotlin.jvm.functions.Function1
             // layout has no avatar view, the photo load is skipped but the details are still
             // shown.
             case 1: {
-                UserAccount activeUser = (UserAccount) obj;
+                ZohoUser activeUser = (ZohoUser) obj;
                 BaseScreenBinding baseScreenBinding = landingPageActivity.binding;
                 if (baseScreenBinding == null) {
                     Cd.l_2.k("binding");
@@ -104,7 +104,7 @@ public final class LandingPageObserver implements kotlin.jvm.functions.Function1
                 if (shapeableImageView != null) {
                     Context applicationContext = landingPageActivity.getApplicationContext();
                     Cd.l_2.d(applicationContext, "getApplicationContext(...)");
-                    String zuid = activeUser.zuid;
+                    String zuid = activeUser.getZuid();
                     Cd.l_2.e(zuid, "zuid");
                     // Creates the shared SignInManager on first use, so loadPhoto always has an
                     // instance behind it.

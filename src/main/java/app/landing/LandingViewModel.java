@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.j0_2;
 
 import app.auth.flow.AccountSessionHelper;
-import app.model2.UserAccount;
+import com.zoho.accounts.lannovo.v2.model.ZohoUser;
 
 import auth.signin.SignInManager;
 
@@ -22,10 +22,10 @@ public final class LandingViewModel extends ViewModel {
     public final MutableLiveData userList;
 
     public LandingViewModel() {
-        UserAccount currentUser = AccountSessionHelper.getCurrentUser();
+        ZohoUser currentUser = AccountSessionHelper.getCurrentUser();
         // With no signed-in user, a placeholder account with all-empty fields is posted, so
         // observers never receive null.
-        this.currentUser = new MutableLiveData(currentUser == null ? new UserAccount(null, null, null, false, 0, 0, null, null, null, null, false, null, null, null, 0L, -1) : currentUser);
+        this.currentUser = new MutableLiveData(currentUser == null ? new ZohoUser() : currentUser);
         // Stays empty until loadUsers finishes.
         this.userList = new MutableLiveData();
     }

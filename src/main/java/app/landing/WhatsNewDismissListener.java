@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import com.zoho.accounts.lannovo.v2.ui.landing.LandingPageActivity;
 
-import app.model2.UserAccount;
+import com.zoho.accounts.lannovo.v2.model.ZohoUser;
 
 import app.auth2.ZohoAuthFragment;
 
@@ -19,9 +19,9 @@ import app.prefs.PrefsHelper;
 public final class WhatsNewDismissListener implements DialogInterface.OnDismissListener {
     public final int kind;
     public final LandingPageActivity activity;
-    public final UserAccount activeUser;
+    public final ZohoUser activeUser;
 
-    public WhatsNewDismissListener(int kind, LandingPageActivity activity, UserAccount activeUser) {
+    public WhatsNewDismissListener(int kind, LandingPageActivity activity, ZohoUser activeUser) {
         this.kind = kind;
         this.activity = activity;
         this.activeUser = activeUser;
@@ -39,10 +39,10 @@ public final class WhatsNewDismissListener implements DialogInterface.OnDismissL
                 Boolean bool = Boolean.TRUE;
                 PrefsHelper.setBoolean(preferences, "is_v3_whats_new_shown", bool);
                 PrefsHelper.setBoolean(PrefsHelper.getPreferences(landingPageActivity), "is_v3_whats_new2_shown", bool);
-                UserAccount userAccount = this.activeUser;
+                ZohoUser userAccount = this.activeUser;
                 // A restricted or non-smart account stops here. An unset authFragment throws
                 // instead of being skipped.
-                if (!userAccount.isRestrictSignIn && userAccount.isSmartSignInEnabled) {
+                if (!userAccount.isRestrictSignIn() && userAccount.isSmartSignInEnabled()) {
                     ZohoAuthFragment authFragment = landingPageActivity.zohoAuthFragment;
                     if (authFragment != null) {
                         authFragment.showWhatsNewDialog();
@@ -58,8 +58,8 @@ public final class WhatsNewDismissListener implements DialogInterface.OnDismissL
                 boolean initDone = LandingPageActivity.sessionInitDone;
                 LandingPageActivity landingPageActivity2 = this.activity;
                 PrefsHelper.setBoolean(PrefsHelper.getPreferences(landingPageActivity2), "is_v3_whats_new2_shown", Boolean.TRUE);
-                UserAccount userAccount2 = this.activeUser;
-                if (!userAccount2.isRestrictSignIn && userAccount2.isSmartSignInEnabled) {
+                ZohoUser userAccount2 = this.activeUser;
+                if (!userAccount2.isRestrictSignIn() && userAccount2.isSmartSignInEnabled()) {
                     ZohoAuthFragment authFragment2 = landingPageActivity2.zohoAuthFragment;
                     if (authFragment2 != null) {
                         authFragment2.showWhatsNewDialog();

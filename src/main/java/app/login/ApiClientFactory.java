@@ -4,7 +4,7 @@ import app.auth.flow.AppShortcuts;
 
 import auth.signin.LoginUrlProvider;
 
-import app.model2.UserAccount;
+import com.zoho.accounts.lannovo.v2.model.ZohoUser;
 
 import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper;
 
@@ -46,10 +46,10 @@ public abstract class ApiClientFactory {
     public static Retrofit createForZuid(String zuid, HashMap<String, String> extraHeaders) {
         Retrofit.Builder builder = new Retrofit.Builder();
         LannoVoDbHelper openDatabase = LannoVoDbHelper.INSTANCE;
-        UserAccount findUserByZuid = LannoVoDbHelper.findUserByZuid(zuid);
+        ZohoUser findUserByZuid = LannoVoDbHelper.findUserByZuid(zuid);
         // A zuid with no stored account passes null to baseUrl, and Retrofit throws instead of
         // building.
-        Retrofit build = builder.baseUrl(baseUrl(findUserByZuid != null ? findUserByZuid.baseUrl : null)).addConverterFactory(GsonConverterFactory.create()).client(buildClient(extraHeaders).build()).build();
+        Retrofit build = builder.baseUrl(baseUrl(findUserByZuid != null ? findUserByZuid.getBaseUrl() : null)).addConverterFactory(GsonConverterFactory.create()).client(buildClient(extraHeaders).build()).build();
         return build;
     }
 

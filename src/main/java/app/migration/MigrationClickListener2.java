@@ -16,7 +16,7 @@ import app.auth.flow.AnalyticsLogger;
 import app.callbacks2.LifecycleListener;
 import app.callbacks2.ResponseCallback;
 import app.dispatch5.MultiTypeHandler;
-import app.model2.UserAccount;
+import com.zoho.accounts.lannovo.v2.model.ZohoUser;
 
 import com.zoho.accounts.lannovo.v2.config.WebViewActivity;
 import com.zoho.zennonix.crash.ZennonixNonFatals;
@@ -69,7 +69,7 @@ public final class MigrationClickListener2 implements View.OnClickListener {
                     // The user and the listener are both required. If either was never set, the
                     // click throws UninitializedPropertyAccessException before any fragment is
                     // built. choiceListener is optional.
-                    UserAccount user = this$0.user;
+                    ZohoUser user = this$0.user;
                     if (user == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("zohoUser");
                         throw null;

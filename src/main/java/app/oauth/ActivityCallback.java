@@ -22,7 +22,7 @@ import com.zoho.accounts.lannovo.v2.ui.login.WalkthroughActivity;
 import com.zoho.accounts.lannovo.v2.ui.settings.RecoveryActivity;
 import com.zoho.accounts.lannovo.v2.ui.settings.ZohoAccountSettingPage;
 
-import app.model2.UserAccount;
+import com.zoho.accounts.lannovo.v2.model.ZohoUser;
 
 import app.notification.ViewUtilsKt;
 
@@ -86,7 +86,7 @@ public final class ActivityCallback implements ResponseCallback {
                 Intrinsics.checkNotNullParameter(str, "message");
                 ZohoAccountSettingPage settingPage = (ZohoAccountSettingPage) this.target;
                 settingPage.loaderDialog.dismiss();
-                UserAccount user = AccountSessionHelper.getCurrentUser();
+                ZohoUser user = AccountSessionHelper.getCurrentUser();
                 Intrinsics.checkNotNull(user);
                 settingPage.userSettings = user;
                 ViewUtilsKt.showToastIfNotBlank(settingPage, str);
@@ -128,9 +128,9 @@ public final class ActivityCallback implements ResponseCallback {
                 AppShortcuts.log("APP MIGRATION => V1 to V3 => MigrationV2Activity => migrateFromV1ToV2 => onSuccess");
                 MigrationV2Activity migrationV2Activity = (MigrationV2Activity) this.target;
                 AccountManager accountManager = AccountManager.get(migrationV2Activity.getApplicationContext());
-                UserAccount user = AccountSessionHelper.getCurrentUser();
+                ZohoUser user = AccountSessionHelper.getCurrentUser();
                 if (user != null) {
-                    Account account = new Account(user.emailId, "com.zoho.accounts.lannovo");
+                    Account account = new Account(user.getEmailId(), "com.zoho.accounts.lannovo");
                     accountManager.setAuthToken(account, migrationV2Activity.getPackageName(), null);
                     String string = migrationV2Activity.getString(R.string.client_id_v3);
                     Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
@@ -180,10 +180,10 @@ public final class ActivityCallback implements ResponseCallback {
             case 3:
                 ZohoAccountSettingPage settingPage = (ZohoAccountSettingPage) this.target;
                 settingPage.loaderDialog.dismiss();
-                UserAccount user2 = AccountSessionHelper.getCurrentUser();
+                ZohoUser user2 = AccountSessionHelper.getCurrentUser();
                 Intrinsics.checkNotNull(user2);
                 settingPage.userSettings = user2;
-                if (user2.isRestrictSignIn) {
+                if (user2.isRestrictSignIn()) {
                     String string4 = settingPage.getString(R.string.app_signup_successful);
                     Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
                     ViewUtilsKt.showToastIfNotBlank(settingPage, string4);

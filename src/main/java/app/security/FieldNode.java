@@ -15,7 +15,7 @@ import app.login.AccountsApi;
 import app.login.ApiClientFactory;
 import app.login.LoginHelper;
 import app.migration.ResultCallback;
-import app.model2.UserAccount;
+import com.zoho.accounts.lannovo.v2.model.ZohoUser;
 import app.notification.ViewUtilsKt;
 import app.wrapper2.MultiTypeHolder;
 import com.zoho.accounts.lannovo.v2.model.request.DeviceUpdate;
@@ -821,9 +821,9 @@ public class FieldNode implements SecretLoader, MapResultListener, ImageDataRead
             case 5: {
                 String nonce = String.valueOf(System.currentTimeMillis());
                 AccountsApi accountsApi = ApiClientFactory.buildForSession(map).create(AccountsApi.class);
-                UserAccount currentUser = AccountSessionHelper.getCurrentUser();
+                ZohoUser currentUser = AccountSessionHelper.getCurrentUser();
                 // The device token is null when there is no current user, and it is sent as null.
-                String deviceToken = currentUser != null ? currentUser.encryptedDeviceToken : null;
+                String deviceToken = currentUser != null ? currentUser.getEncryptedDeviceToken() : null;
                 HashMap body = MapsKt.hashMapOf(new Pair("device_token", deviceToken), new Pair("nonce", nonce));
                 Call call = accountsApi.deleteMfaMobile("self", "self", (String) this.primary, body);
                 ResultCallback callback = (ResultCallback) this.tertiary;
@@ -835,10 +835,10 @@ public class FieldNode implements SecretLoader, MapResultListener, ImageDataRead
                 // The same timestamp signs the auth headers and is sent as the nonce, so the two
                 // always match.
                 String timestamp = String.valueOf(System.currentTimeMillis());
-                UserAccount user = (UserAccount) this.primary;
+                ZohoUser user = (ZohoUser) this.primary;
                 AccountSessionHelper.putAuthHeaders(timestamp, map, user);
-                AccountsApi accountsApi = ApiClientFactory.buildForUser(user.userId, map).create(AccountsApi.class);
-                String deviceToken = user.encryptedDeviceToken;
+                AccountsApi accountsApi = ApiClientFactory.buildForUser(user.getZuid(), map).create(AccountsApi.class);
+                String deviceToken = user.getEncryptedDeviceToken();
                 Call call = accountsApi.getPassphrase("self", "self",
                         MapsKt.hashMapOf(new Pair("device_token", deviceToken), new Pair("nonce", timestamp)));
                 DebugLogger.log("TPA => validate passphrase => Get challenge");
@@ -858,9 +858,9 @@ public class FieldNode implements SecretLoader, MapResultListener, ImageDataRead
                 Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
                 String encodedName = encoder.encodeAsString(bytes);
                 Intrinsics.checkNotNullExpressionValue(encodedName, "encodeAsString(...)");
-                UserAccount currentUser = AccountSessionHelper.getCurrentUser();
+                ZohoUser currentUser = AccountSessionHelper.getCurrentUser();
                 if (currentUser != null) {
-                    String deviceId = currentUser.deviceId;
+                    String deviceId = currentUser.getDeviceId();
                     if (deviceId == null) {
                         deviceId = null;
                     }

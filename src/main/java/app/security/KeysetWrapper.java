@@ -44,7 +44,7 @@ import app.lazy.LazyMode;
 import app.login.LoginHelper;
 import app.model2.PrimaryDeviceResponse;
 import app.model2.SyncData;
-import app.model2.UserAccount;
+import com.zoho.accounts.lannovo.v2.model.ZohoUser;
 import app.model3.TpaModified;
 import app.monitoring.Annotations;
 import app.paging.ScreenIdList;
@@ -781,14 +781,14 @@ public final class KeysetWrapper implements FrameThread, InstanceProvider, Callb
                 boolean success = AccountSessionHelper.checkResponse(accountSessionHelper, activity, "GET", errorResponse);
                 ResponseCallback callback = (ResponseCallback) this.holder;
                 if (success) {
-                    UserAccount incomingUserData = (UserAccount) this.extra;
-                    SyncData syncData = incomingUserData.syncData;
+                    ZohoUser incomingUserData = (ZohoUser) this.extra;
+                    SyncData syncData = incomingUserData.getSyncData();
                     // Entries are reset before saving. With no sync data, the save is skipped but
                     // the reload still runs.
                     if (syncData != null) {
                         syncData.getEntries().reset();
                         AccountDbHelper dbHelper = AccountDbHelper.INSTANCE;
-                        AccountDbHelper.saveSyncData(syncData, incomingUserData.userId);
+                        AccountDbHelper.saveSyncData(syncData, incomingUserData.getZuid());
                     }
                     new LoginHelper().reload(activity, false, new DialogController(callback, 27));
                 } else {

@@ -7,7 +7,7 @@ import android.view.View;
 
 import app.analytics.AnalyticsEventLogger;
 import app.auth.flow.AnalyticsLogger;
-import app.model2.UserAccount;
+import com.zoho.accounts.lannovo.v2.model.ZohoUser;
 import app.prefs.PrefsHelper;
 import app.theme.ThemeManager;
 import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper;
@@ -52,9 +52,9 @@ public final class PersonalizeClickListener implements View.OnClickListener {
                     AnalyticsLogger.logException(logger, null, null, "kotlin.Unit", ex.getMessage(), 3);
                 }
                 LannoVoDbHelper dbHelper = LannoVoDbHelper.INSTANCE;
-                UserAccount user = pv.userSession;
+                ZohoUser user = pv.userSession;
                 if (user != null) {
-                    userId = user.userId;
+                    userId = user.getZuid();
                 }
                 // Throws if there is no user session or its id is null, so the flag update is
                 // never made with a null user id.
@@ -84,9 +84,9 @@ public final class PersonalizeClickListener implements View.OnClickListener {
                     AnalyticsLogger.logException(logger, null, null, "kotlin.Unit", ex.getMessage(), 3);
                 }
                 LannoVoDbHelper dbHelper = LannoVoDbHelper.INSTANCE;
-                UserAccount user = pv.userSession;
+                ZohoUser user = pv.userSession;
                 if (user != null) {
-                    userId = user.userId;
+                    userId = user.getZuid();
                 }
                 Intrinsics.checkNotNull(userId);
                 LannoVoDbHelper.updateUserFlag(6, userId);

@@ -21,7 +21,7 @@ import app.callbacks2.PairListener;
 import app.callbacks2.VoidListener;
 import app.login.AccountsApi;
 import app.login.ApiClientFactory;
-import app.model2.UserAccount;
+import com.zoho.accounts.lannovo.v2.model.ZohoUser;
 import app.notification.ViewUtilsKt;
 
 import java.nio.Buffer;
@@ -154,9 +154,9 @@ public final class DynamicRangeHelper implements VoidListener, MapResultListener
     public void onHeadersReceived(HashMap hashMap) {
         String nonce = String.valueOf(System.currentTimeMillis());
         AccountsApi accountsService = ApiClientFactory.getRetrofit(hashMap).create(AccountsApi.class);
-        UserAccount currentUser = AccountSessionHelper.getCurrentUser();
+        ZohoUser currentUser = AccountSessionHelper.getCurrentUser();
         // With no current user, a null device token is passed into the parameter map.
-        String encryptedDeviceToken = currentUser != null ? currentUser.encryptedDeviceToken : null;
+        String encryptedDeviceToken = currentUser != null ? currentUser.getEncryptedDeviceToken() : null;
         accountsService.getBackupCodes("self", "self", MapsKt.hashMapOf(new Pair("device_token", encryptedDeviceToken), new Pair("nonce", nonce)))
                 .enqueue(new ResponseCallback((BackupCodeActivity) this.target, 9));
     }

@@ -2,7 +2,7 @@ package app.auth.flow;
 
 import androidx.compose.runtime.Composer;
 import app.model2.IamNotification;
-import app.model2.UserAccount;
+import com.zoho.accounts.lannovo.v2.model.ZohoUser;
 import app.lannovo.ui.ImportDialogs;
 
 import java.util.List;
@@ -17,7 +17,7 @@ public final class AccountSetupContent implements kotlin.jvm.functions.Function2
     public final h.j activity;
     public final DialogManager helper;
     public final IamNotification account;
-    public final UserAccount session;
+    public final ZohoUser session;
     public final String title;
     /**
      * Must hold at least three String entries. Only indices 0, 1 and 2 are read, and each is
@@ -33,7 +33,7 @@ public final class AccountSetupContent implements kotlin.jvm.functions.Function2
     /**
      * The trailing int becomes classId and selects the callback variant set, not dialog content.
      */
-    public AccountSetupContent(h.j activityHost, DialogManager dialogManager, IamNotification iamNotification, UserAccount userAccount, String str, List list, String str2, kotlin.jvm.functions.Function2 header, kotlin.jvm.functions.Function2 body, kotlin.jvm.functions.Function2 footer, kotlin.jvm.functions.Function1 onDismiss, int i) {
+    public AccountSetupContent(h.j activityHost, DialogManager dialogManager, IamNotification iamNotification, ZohoUser userAccount, String str, List list, String str2, kotlin.jvm.functions.Function2 header, kotlin.jvm.functions.Function2 body, kotlin.jvm.functions.Function2 footer, kotlin.jvm.functions.Function1 onDismiss, int i) {
         this.classId = i;
         this.activity = activityHost;
         this.helper = dialogManager;
@@ -63,9 +63,9 @@ public final class AccountSetupContent implements kotlin.jvm.functions.Function2
                     IamNotification iamNotification = this.account;
                     DialogManager dialogManager = this.helper;
                     int icon = DialogManager.getIcon(iamNotification);
-                    UserAccount userAccount = this.session;
+                    ZohoUser userAccount = this.session;
                     // A null session passes a null display name rather than failing.
-                    String message = dialogManager.getMessage(activityHost, userAccount != null ? userAccount.displayName : null);
+                    String message = dialogManager.getMessage(activityHost, userAccount != null ? userAccount.getDisplayName() : null);
                     List list = this.labels;
                     // Throws IndexOutOfBoundsException if labels has fewer than three entries, and
                     // ClassCastException if an entry is not a String.
@@ -133,8 +133,8 @@ public final class AccountSetupContent implements kotlin.jvm.functions.Function2
                     IamNotification iamNotification2 = this.account;
                     DialogManager dialogManager2 = this.helper;
                     int icon2 = DialogManager.getIcon(iamNotification2);
-                    UserAccount userAccount2 = this.session;
-                    String message2 = dialogManager2.getMessage(activityHost2, userAccount2 != null ? userAccount2.displayName : null);
+                    ZohoUser userAccount2 = this.session;
+                    String message2 = dialogManager2.getMessage(activityHost2, userAccount2 != null ? userAccount2.getDisplayName() : null);
                     List list2 = this.labels;
                     String trim4 = Be.k_2.e0((String) list2.get(0)).toString();
                     String trim5 = Be.k_2.e0((String) list2.get(1)).toString();

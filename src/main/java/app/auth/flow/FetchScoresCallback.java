@@ -3,7 +3,7 @@ package app.auth.flow;
 import app.callbacks2.MapResultListener;
 import app.login.AccountsApi;
 import app.login.ApiClientFactory;
-import app.model2.UserAccount;
+import com.zoho.accounts.lannovo.v2.model.ZohoUser;
 import lambdas.LambdaFunction;
 
 import android.app.Activity;
@@ -20,10 +20,10 @@ import java.util.HashMap;
  */
 public final class FetchScoresCallback implements MapResultListener {
     public final Activity activity;
-    public final UserAccount account;
+    public final ZohoUser account;
     public final SecurityScoreViewModel$fetchScores$2 viewModel;
 
-    public FetchScoresCallback(Activity activity, UserAccount userAccount, SecurityScoreViewModel$fetchScores$2 securityScoreViewModel$fetchScores$2) {
+    public FetchScoresCallback(Activity activity, ZohoUser userAccount, SecurityScoreViewModel$fetchScores$2 securityScoreViewModel$fetchScores$2) {
         this.activity = activity;
         this.account = userAccount;
         this.viewModel = securityScoreViewModel$fetchScores$2;
@@ -45,11 +45,11 @@ public final class FetchScoresCallback implements MapResultListener {
         IAMOAuth2SDK.Companion companion = IAMOAuth2SDK.a;
         Activity activity = this.activity;
         IAMOAuth2SDK sdk = companion.a(activity);
-        UserAccount userAccount = this.account;
-        UserData userData = sdk.getUserById(userAccount.zuid);
+        ZohoUser userAccount = this.account;
+        UserData userData = sdk.getUserById(userAccount.getZuid());
         // Without stored user data for this zuid, a fixed base URL is used instead of one built
         // from the user's data.
         String accountsUrl = userData != null ? AccountsUrls.buildAccountsUrl(activity, userData) : "https://arm.example";
-        ((AccountsApi) ApiClientFactory.build(userAccount.zuid, accountsUrl, header).create(AccountsApi.class)).fetchScorecard().enqueue(new LambdaFunction(14, this.viewModel, activity));
+        ((AccountsApi) ApiClientFactory.build(userAccount.getZuid(), accountsUrl, header).create(AccountsApi.class)).fetchScorecard().enqueue(new LambdaFunction(14, this.viewModel, activity));
     }
 }

@@ -10,7 +10,7 @@ import app.login.ApiClientFactory;
 import app.login.LoginHelper;
 import app.migration.ResultCallback;
 import app.model2.IamNotification;
-import app.model2.UserAccount;
+import com.zoho.accounts.lannovo.v2.model.ZohoUser;
 import account.ErrorDetail;
 import account.ErrorResponse;
 import account.TPASecrets;
@@ -184,13 +184,13 @@ public final class ReverseSignInCallback2 implements Callback, MapResultListener
         // request header map.
         String valueOf = String.valueOf(System.currentTimeMillis());
         String str2 = this.accountId;
-        UserAccount findUserByZuid = LannoVoDbHelper.findUserByZuid(str2);
+        ZohoUser findUserByZuid = LannoVoDbHelper.findUserByZuid(str2);
         // The call is silently skipped if no user matches the zuid or if the user has no encrypted
         // device token.
         if (findUserByZuid != null) {
             AccountSessionHelper.putAuthHeaders(valueOf, hashMap, findUserByZuid);
             AccountsApi accountsApi = (AccountsApi) ApiClientFactory.build(str2, null, hashMap).create(AccountsApi.class);
-            String str = findUserByZuid.encryptedDeviceToken;
+            String str = findUserByZuid.getEncryptedDeviceToken();
             if (str != null) {
                 IamNotification iamNotification = (IamNotification) this.activity;
                 String label = iamNotification.getLabel();
@@ -224,7 +224,7 @@ public final class ReverseSignInCallback2 implements Callback, MapResultListener
                         return;
                     }
                     String generated = TOTPHelper.generate(new TotpConfig(), tPASecrets);
-                    int i = findUserByZuid.preferredMode;
+                    int i = findUserByZuid.getPreferredMode();
                     int action = this.attempt;
                     // For action 2 the OTP is sent empty. Otherwise spaces are removed and the
                     // code is trimmed, so "123 456" becomes "123456".

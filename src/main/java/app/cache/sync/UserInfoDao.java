@@ -10,7 +10,7 @@ import app.callbacks2.ResponseCallback;
 import app.databinding.ProgressRowBinding;
 import app.migration.FailureListener;
 import app.migration.MigrationFragment;
-import app.model2.UserAccount;
+import com.zoho.accounts.lannovo.v2.model.ZohoUser;
 
 import com.zoho.accounts.lannovo.v2.model.response.Passphrase;
 
@@ -130,7 +130,7 @@ public final class UserInfoDao implements PairListener {
 
     @Override // app.callbacks2.PairListener
     public void onHide() {
-        ((MigrationFragment) this.database).runMigration((ActivityHost) this.insertAdapter, (ResponseCallback) this.deleteAdapter, (UserAccount) this.updateAdapter, true);
+        ((MigrationFragment) this.database).runMigration((ActivityHost) this.insertAdapter, (ResponseCallback) this.deleteAdapter, (ZohoUser) this.updateAdapter, true);
     }
 
     @Override // app.callbacks2.PairListener
@@ -172,7 +172,7 @@ public final class UserInfoDao implements PairListener {
      * Clears the stored sync credentials on the account before notifying the failure listener.
      */
     public void reportFailure(String str) {
-        ((UserAccount) this.deleteAdapter).updateFromSyncData(new Passphrase("", ""), "");
+        ((ZohoUser) this.deleteAdapter).storePassphrase(new Passphrase("", ""), "");
         ((FailureListener) this.callback).onFailure(str);
     }
 
