@@ -80,7 +80,7 @@ import mathutil.FloatConverter;
 import app.migration.MigrationFragment;
 import app.migration.MigrationStartedFragment;
 import app.model2.IamNotification;
-import app.model2.SyncData;
+import com.zoho.accounts.lannovo.v2.model.LaunchSync;
 import app.model2.SyncDeviceDetails;
 import com.zoho.accounts.lannovo.v2.model.ZohoUser;
 import app.prefs.PrefsHelper;
@@ -990,7 +990,7 @@ public final class TaggedLambda implements Function1 {
                             Intrinsics.throwUninitializedPropertyAccessException("zohoUser");
                             throw null;
                         }
-                        SyncData syncData = userFromAddAccount2.syncData;
+                        LaunchSync syncData = userFromAddAccount2.getSyncData();
                         String strC;
                         SyncDeviceDetails deviceDetails;
                         // Any missing link in the chain is treated as a blank device id.

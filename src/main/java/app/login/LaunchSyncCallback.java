@@ -20,7 +20,7 @@ import handlers.HeaderParamCallback;
 import model.AppUser;
 import app.model2.DcMigrationDetails;
 import app.model2.MfaPolicy;
-import app.model2.SyncData;
+import com.zoho.accounts.lannovo.v2.model.LaunchSync;
 import app.model2.SyncPolicies;
 import app.model2.SyncResponse;
 
@@ -155,10 +155,10 @@ public final class LaunchSyncCallback implements Callback {
             DcMigrationDetails dcMigrationDetails = null;
             if (syncResponse != null) {
 
-                List<SyncData> launchSyncList = syncResponse.getLaunchSync();
+                List<LaunchSync> launchSyncList = syncResponse.getLaunchSync();
                 // This takes the first launch-sync entry, or null when the list is empty. Only
                 // that first entry decides whether a data-center migration is pending.
-                SyncData syncData = launchSyncList != null ? (SyncData) od.n_2.M(0, launchSyncList) : null;
+                LaunchSync syncData = launchSyncList != null ? (LaunchSync) od.n_2.M(0, launchSyncList) : null;
 
 
                 if (syncData != null) {
@@ -207,7 +207,7 @@ public final class LaunchSyncCallback implements Callback {
                 }
                 // This reads the same first entry again without a null check. It relies on the
                 // earlier non-null dcMigrationDetails having come from this exact element.
-                DcMigrationDetails dcDetails = ((SyncData) syncResponse.getLaunchSync().get(0)).getDcMigrationDetails();
+                DcMigrationDetails dcDetails = ((LaunchSync) syncResponse.getLaunchSync().get(0)).getDcMigrationDetails();
                 Intrinsics.checkNotNull(dcDetails);
                 String newBaseUrl = dcDetails.getServerUrl();
 
@@ -306,11 +306,11 @@ public final class LaunchSyncCallback implements Callback {
             // message.
             String changedPolicies = "";
             if (syncResponse != null) {
-                Iterable<SyncData> launchSyncData = syncResponse.getLaunchSync();
+                Iterable<LaunchSync> launchSyncData = syncResponse.getLaunchSync();
                 if (launchSyncData != null) {
                     // Each entry overwrites the same user fields, so with several entries the last
                     // one wins. Its syncData is also the "previous" policy for the next entry.
-                    for (SyncData syncEntry : launchSyncData) {
+                    for (LaunchSync syncEntry : launchSyncData) {
                         String encryptedDeviceToken = syncEntry.getDeviceDetails().getEncryptedDeviceToken();
                         Intrinsics.checkNotNullParameter(encryptedDeviceToken, "<set-?>");
                         this.user.encryptedDeviceToken = encryptedDeviceToken;
@@ -349,7 +349,7 @@ public final class LaunchSyncCallback implements Callback {
                         if (syncPolicies != null) {
                             MfaPolicy mfaPolicy = syncPolicies.getMfaPolicy();
                             if (mfaPolicy != null) {
-                                SyncData previousSyncData = this.user.syncData;
+                                LaunchSync previousSyncData = this.user.getSyncData();
                                 SyncPolicies previousPolicies = previousSyncData != null ? previousSyncData.getPolicies() : null;
                                 MfaPolicy previousMfaPolicy = previousPolicies != null ? previousPolicies.getMfaPolicy() : null;
 
@@ -412,7 +412,7 @@ public final class LaunchSyncCallback implements Callback {
                                     policyMessage = HashCombiner.appendWithSeparator(policyMessage, ",", this.context.getString(R.string.policy_push_code_and_totp_enabled));
                                 }
                                 // The message is stored on the new policy object, which becomes
-                                // user.syncData below. The refresh path reads it back from there.
+                                // user.getSyncData() below. The refresh path reads it back from there.
                                 mfaPolicy.message = policyMessage;
                             }
                         }
@@ -591,7 +591,7 @@ public final class LaunchSyncCallback implements Callback {
                         }
                     }
 
-                    SyncData currentSyncData = this.user.syncData;
+                    LaunchSync currentSyncData = this.user.getSyncData();
                     if (currentSyncData != null) {
                         SyncPolicies currentPolicies = currentSyncData.getPolicies();
                         if (currentPolicies != null) {

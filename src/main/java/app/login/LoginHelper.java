@@ -29,7 +29,7 @@ import app.dialogs.AutoDismissDialogFragment;
 
 import app.dispatch.TaggedLambda;
 
-import app.model2.SyncData;
+import com.zoho.accounts.lannovo.v2.model.LaunchSync;
 import app.model2.SyncDeviceDetails;
 import com.zoho.accounts.lannovo.v2.model.ZohoUser;
 
@@ -423,7 +423,7 @@ public final class LoginHelper {
                     AppShortcuts.appendFeedbackLog("Device ID blank => IS NOT REGISTERED TOKEN");
 
                     final ZohoUser zohoUser4 = this.zohoUser;
-                    SyncData syncData;
+                    LaunchSync syncData;
                     if (zohoUser4 != null) {
                         syncData = zohoUser4.syncData;
                     } else {

@@ -17,7 +17,7 @@ import app.callbacks2.MapResultListener;
 import app.callbacks2.ResponseCallback;
 import app.dialogs.AutoDismissDialogFragment;
 import app.login.LoginHelper;
-import app.model2.SyncData;
+import com.zoho.accounts.lannovo.v2.model.LaunchSync;
 import app.model2.SyncUserDetails;
 import com.zoho.accounts.lannovo.v2.model.ZohoUser;
 import app.oauth.OAuthAction;
@@ -72,7 +72,7 @@ public final class PostAuthParams implements ActivityResultListener, LifecycleLi
         LogUtil.log("CREATE PASSPHRASE => LAUNCH SYNC FAIL");
 
         ZohoUser user = (ZohoUser) this.context;
-        SyncData syncData = user.syncData;
+        LaunchSync syncData = user.getSyncData();
         // Without sync data nothing is saved, but onSuccess still runs.
         if (syncData != null) {
             SyncUserDetails syncUserDetails = syncData.getUserDetails();

@@ -39,7 +39,7 @@ import app.core.DialogController;
 import app.dispatch5.ResponseHandler;
 import app.migration.ResultCallback;
 import app.model2.MfaPolicy;
-import app.model2.SyncData;
+import com.zoho.accounts.lannovo.v2.model.LaunchSync;
 import app.model2.SyncPolicies;
 import com.zoho.accounts.lannovo.v2.model.ZohoUser;
 import app.notification.ViewUtilsKt;
@@ -292,7 +292,7 @@ public final class MultiModeBroadcastReceiver extends BroadcastReceiver {
                                     // LannoVo or the org MFA policy mode is 0; any missing sync
                                     // data, policies or MFA policy yields the other title.
                                     if (currentUser3.signInUsingLannoVo != 0) {
-                                        SyncData syncData = currentUser3.syncData;
+                                        LaunchSync syncData = currentUser3.getSyncData();
                                         if (syncData != null) {
                                             SyncPolicies syncPolicies = syncData.getPolicies();
                                             if (syncPolicies != null) {

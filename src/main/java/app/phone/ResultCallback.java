@@ -7,7 +7,7 @@ import app.auth.flow.AccountSessionHelper;
 import app.callbacks2.ActionListener;
 import app.callbacks2.ResponseCallback;
 
-import app.model2.SyncData;
+import com.zoho.accounts.lannovo.v2.model.LaunchSync;
 import com.zoho.accounts.lannovo.v2.model.ZohoUser;
 
 import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper;
@@ -76,7 +76,7 @@ public final class ResultCallback implements ResponseCallback {
                 // calling the listener.
                 ZohoUser currentUser = AccountSessionHelper.getCurrentUser();
                 if (currentUser != null) {
-                    SyncData syncData = currentUser.syncData;
+                    LaunchSync syncData = currentUser.getSyncData();
                     Intrinsics.b(syncData);
                     // The details are marked updated and the launch sync is saved before
                     // dismissing, and the listener's onDone runs last.

@@ -8,7 +8,7 @@ import app.auth.flow.AnalyticsLogger;
 import app.auth.flow.AppShortcuts;
 import app.callbacks2.ResponseCallback;
 import app.login.LoginHelper;
-import app.model2.SyncData;
+import com.zoho.accounts.lannovo.v2.model.LaunchSync;
 import app.model2.SyncUserDetails;
 import com.zoho.accounts.lannovo.v2.model.ZohoUser;
 import app.network.PostAuthParams;
@@ -141,7 +141,7 @@ public final class ClickListener implements SecretLoader, Callback {
             // launched.
             zohoUser.savePassphrase((String) this.deleteDao, passphraseSalt.getEncSalt(), passphraseSalt.getRecSalt(), passphraseTime);
             String encProvider = passphraseSalt.getEncProvider();
-            SyncData syncData = zohoUser.syncData;
+            LaunchSync syncData = zohoUser.getSyncData();
             if (syncData != null) {
                 SyncUserDetails syncUserDetails = syncData.getSyncUserDetails();
                 if (syncUserDetails != null) {
@@ -155,7 +155,7 @@ public final class ClickListener implements SecretLoader, Callback {
             if (passphraseResponse == null || (apiError2 = passphraseResponse.getPassphrase()) == null || (passphraseTime2 = apiError2.getErrorMessage()) == null) {
                 passphraseTime2 = zohoUser.getSyncEmail();
             }
-            SyncData syncData2 = zohoUser.syncData;
+            LaunchSync syncData2 = zohoUser.getSyncData();
             if (syncData2 != null) {
                 SyncUserDetails syncUserDetails2 = syncData2.getSyncUserDetails();
                 if (syncUserDetails2 != null) {

@@ -43,7 +43,7 @@ import app.inject.InstanceProvider;
 import app.lazy.LazyMode;
 import app.login.LoginHelper;
 import app.model2.PrimaryDeviceResponse;
-import app.model2.SyncData;
+import com.zoho.accounts.lannovo.v2.model.LaunchSync;
 import com.zoho.accounts.lannovo.v2.model.ZohoUser;
 import app.model3.TpaModified;
 import app.monitoring.Annotations;
@@ -782,7 +782,7 @@ public final class KeysetWrapper implements FrameThread, InstanceProvider, Callb
                 ResponseCallback callback = (ResponseCallback) this.holder;
                 if (success) {
                     ZohoUser incomingUserData = (ZohoUser) this.extra;
-                    SyncData syncData = incomingUserData.getSyncData();
+                    LaunchSync syncData = incomingUserData.getSyncData();
                     // Entries are reset before saving. With no sync data, the save is skipped but
                     // the reload still runs.
                     if (syncData != null) {

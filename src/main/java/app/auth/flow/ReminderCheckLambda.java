@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function0;
 import app.material.StateHolder;
 import app.material.ViewModelOwner;
-import app.model2.SyncData;
+import com.zoho.accounts.lannovo.v2.model.LaunchSync;
 import app.model2.SyncUserDetails;
 import com.zoho.accounts.lannovo.v2.model.ZohoUser;
 import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper;
@@ -61,7 +61,7 @@ public final class ReminderCheckLambda implements Function1 {
                             // is always in the past. So a first check goes on to the next tests.
                             if (sharedPreferences.getLong("reminder_push_time" + userZuid, 2592000000L)
                                     < System.currentTimeMillis()) {
-                                SyncData syncData = user.syncData;
+                                LaunchSync syncData = user.getSyncData();
                                 SyncUserDetails details;
                                 String lastUpdated;
                                 if (syncData != null && (details = syncData.getUserDetails()) != null) {

@@ -2,7 +2,7 @@ package com.zoho.accounts.lannovo.v2.database;
 
 import account.TPASecrets;
 
-import app.model2.SyncData;
+import com.zoho.accounts.lannovo.v2.model.LaunchSync;
 import users.UserAccount;
 
 import app.model3.UserConfig;
@@ -429,7 +429,7 @@ public final class AccountDbTask implements Function1 {
                 _tmpIsReauth = _tmp_9 != 0;
                 final String _tmpClientSecret;
                 _tmpClientSecret = _stmt.getText(_cursorIndexOfClientSecret);
-                final SyncData _tmpSyncData;
+                final LaunchSync _tmpSyncData;
                 final String _tmp_10;
                 // syncData is checked for NULL before reading, so the parser receives null rather
                 // than whatever getText returns for a NULL column.
@@ -632,7 +632,7 @@ public final class AccountDbTask implements Function1 {
                 _tmpIsReauth = _tmp_9 != 0;
                 final String _tmpClientSecret;
                 _tmpClientSecret = _stmt.getText(_cursorIndexOfClientSecret);
-                final SyncData _tmpSyncData;
+                final LaunchSync _tmpSyncData;
                 final String _tmp_10;
                 if (_stmt.isNull(_cursorIndexOfSyncData)) {
                     _tmp_10 = null;
@@ -994,7 +994,7 @@ public final class AccountDbTask implements Function1 {
                 _tmpIsReauth = _tmp_9 != 0;
                 final String _tmpClientSecret;
                 _tmpClientSecret = _stmt.getText(_cursorIndexOfClientSecret);
-                final SyncData _tmpSyncData;
+                final LaunchSync _tmpSyncData;
                 final String _tmp_10;
                 if (_stmt.isNull(_cursorIndexOfSyncData)) {
                     _tmp_10 = null;

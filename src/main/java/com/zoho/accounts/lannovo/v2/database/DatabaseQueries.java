@@ -63,7 +63,7 @@ import jsonstrings.JsonStringEscaper;
 
 import holders.IdentityHolder;
 
-import app.model2.SyncData;
+import com.zoho.accounts.lannovo.v2.model.LaunchSync;
 import app.model2.TimeZoneInfo;
 import com.zoho.accounts.lannovo.v2.model.ZohoUser;
 
@@ -371,7 +371,7 @@ public final class DatabaseQueries implements Function1 {
                         String totpCode = null;
                         // A null column is passed on as null rather than skipped, so the parser
                         // receives null for users with no stored sync data.
-                        SyncData syncData = GsonParser.parse(syncDataNull ? null : statement.getText(syncDataColumn));
+                        LaunchSync syncData = GsonParser.parse(syncDataNull ? null : statement.getText(syncDataColumn));
                         String location = statement.getText(locationColumn);
                         boolean trackDialogShown = (int) statement.getLong(trackDialogShownColumn) != 0;
                         // totpCode stays null when the column is SQL NULL, while other text
@@ -487,7 +487,7 @@ public final class DatabaseQueries implements Function1 {
                         String clientSecret = statement.getText(clientSecretColumn);
                         boolean syncDataNull = statement.isNull(syncDataColumn);
                         String totpCode = null;
-                        SyncData syncData = GsonParser.parse(syncDataNull ? null : statement.getText(syncDataColumn));
+                        LaunchSync syncData = GsonParser.parse(syncDataNull ? null : statement.getText(syncDataColumn));
                         String location = statement.getText(locationColumn);
                         boolean trackDialogShown = (int) statement.getLong(trackDialogShownColumn) != 0;
                         if (!statement.isNull(totpCodeColumn)) {

@@ -1,14 +1,14 @@
 package com.zoho.accounts.lannovo.v2.database;
 
 import com.google.gson.Gson;
-import app.model2.SyncData;
+import com.zoho.accounts.lannovo.v2.model.LaunchSync;
 
 public final class GsonParser {
-    public static SyncData parse(String savedLogs) {
+    public static LaunchSync parse(String savedLogs) {
         if (savedLogs == null) {
             return null;
         }
         // Returns null for null input rather than handing it to Gson.
-        return (SyncData) new Gson().f(savedLogs, new WatchAuthenticatorRowAdapterAlt().type);
+        return (LaunchSync) new Gson().f(savedLogs, new WatchAuthenticatorRowAdapterAlt().type);
     }
 }

@@ -4,7 +4,7 @@ import room.RoomDatabase;
 
 import sqlite.SQLiteStatement;
 
-import app.model2.SyncData;
+import com.zoho.accounts.lannovo.v2.model.LaunchSync;
 
 import com.zoho.accounts.lannovo.v2.model.ZohoUser;
 
@@ -133,7 +133,7 @@ public final class UserDao {
         String clientSecret = dbStatement.getText(clientSecretIndex);
         // A missing column and a stored NULL both go through to parseSyncData as null, or skip it
         // entirely when the column is absent.
-        SyncData syncData = syncDataIndex == -1 ? null : GsonParser.parseSyncData(dbStatement.isNull(syncDataIndex) ? null : dbStatement.getText(syncDataIndex));
+        LaunchSync syncData = syncDataIndex == -1 ? null : GsonParser.parseSyncData(dbStatement.isNull(syncDataIndex) ? null : dbStatement.getText(syncDataIndex));
         if (locationIndex == -1) {
             throw new IllegalStateException("Missing value for a NON-NULL column 'location', found NULL value instead.");
         }

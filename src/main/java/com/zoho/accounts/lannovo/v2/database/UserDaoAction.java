@@ -20,7 +20,7 @@ import model.AuthToken;
 
 import app.model2.AuthenticatorExternal;
 
-import app.model2.SyncData;
+import com.zoho.accounts.lannovo.v2.model.LaunchSync;
 
 import com.zoho.accounts.lannovo.v2.model.Session;
 
@@ -54,7 +54,7 @@ public final class UserDaoAction implements Function1 {
     public final int kind;
     /**
      * For most kinds this is the DAO or holder whose insert adapter is used. For kind 0 it is the
-     * SyncData to store, and it may be null.
+     * LaunchSync to store, and it may be null.
      */
     public final Object first;
     /**
@@ -73,9 +73,9 @@ public final class UserDaoAction implements Function1 {
                 Intrinsics.checkNotNullParameter(_connection, "_connection");
                 // Updating a zuid that has no row changes nothing and raises no error.
                 SQLiteStatement dbStatementPrepare = _connection.prepare("UPDATE ZohoUser SET syncData=? WHERE zuid = ?");
-                SyncData syncData = (SyncData) this.first;
+                LaunchSync syncData = (LaunchSync) this.first;
                 try {
-                    // A null SyncData is stored as SQL NULL instead of the JSON text "null", so a
+                    // A null LaunchSync is stored as SQL NULL instead of the JSON text "null", so a
                     // read can tell an absent value from a serialized one.
                     String json = syncData == null ? null : new Gson().toJson(syncData, new WatchAuthenticatorRowAdapter().type);
                     if (json == null) {
@@ -284,9 +284,9 @@ public final class UserDaoAction implements Function1 {
     }
 
     /**
-     * The userDao argument is not kept. The action needs only the SyncData and the zuid.
+     * The userDao argument is not kept. The action needs only the LaunchSync and the zuid.
      */
-    public UserDaoAction(UserDao userDao, SyncData syncData, String str) {
+    public UserDaoAction(UserDao userDao, LaunchSync syncData, String str) {
         this.kind = 0;
         this.first = syncData;
         this.second = str;

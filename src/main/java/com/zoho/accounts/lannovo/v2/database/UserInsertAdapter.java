@@ -8,7 +8,7 @@ import sqlite.SQLiteStatement;
 
 import com.google.gson.Gson;
 
-import app.model2.SyncData;
+import com.zoho.accounts.lannovo.v2.model.LaunchSync;
 
 import com.zoho.accounts.lannovo.v2.model.ZohoUser;
 
@@ -55,7 +55,7 @@ public final class UserInsertAdapter extends EntityInsertAdapter {
         dbStatement.bindText(22, value.encryptedDeviceToken);
         dbStatement.bindLong(23, value.isReauth ? 1L : 0L);
         dbStatement.bindText(24, value.clientSecret);
-        SyncData syncData = value.syncData;
+        LaunchSync syncData = value.syncData;
         // The converter is fetched but not used. syncData is serialized with a new Gson and
         // WatchAuthenticatorRowAdapter's type, the same way the kind-0 update does, so both write
         // paths store identical JSON.

@@ -1,11 +1,11 @@
 package com.zoho.accounts.lannovo.v2.database;
 
-import app.model2.SyncData;
+import com.zoho.accounts.lannovo.v2.model.LaunchSync;
 
 /**
- * Captures the generic SyncData type so it survives erasure at runtime.
+ * Captures the generic LaunchSync type so it survives erasure at runtime.
  */
-class WatchAuthenticatorRowAdapter extends reflect.TypeToken<SyncData> {
+class WatchAuthenticatorRowAdapter extends reflect.TypeToken<LaunchSync> {
     public WatchAuthenticatorRowAdapter() {
     }
 }
