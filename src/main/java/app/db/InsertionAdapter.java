@@ -14,7 +14,7 @@ import com.zoho.accounts.lannovo.v2.model.Device;
 import app.model2.Language;
 import app.model2.NotificationData;
 import com.zoho.accounts.lannovo.v2.model.Session;
-import app.model2.TimeZoneInfo;
+import com.zoho.accounts.lannovo.v2.model.TimeZone;
 
 import watch.WatchAuthenticator;
 
@@ -406,23 +406,23 @@ public final class InsertionAdapter extends SqlAdapter {
              statement.bindString(14, secrets.algorithm);
              statement.bindLong(15, (long)(secrets.isAddedToWidget ? 1 : 0));break;
           case 15:
-             TimeZoneInfo timeZone = (TimeZoneInfo)entity;
-             text = timeZone.getDisplayName();
+             TimeZone timeZone = (TimeZone)entity;
+             text = timeZone.getDISPLAY_NAME();
              if (text == null) {
                 statement.bindNull(1);
              } else {
                 statement.bindString(1, text);
              }
 
-             text = timeZone.getGmtTimeStamp();
+             text = timeZone.getGMT_TIME_STAMP();
              if (text == null) {
                 statement.bindNull(2);
              } else {
                 statement.bindString(2, text);
              }
 
-             statement.bindString(3, timeZone.getId());
-             Long offset = timeZone.getOffset();
+             statement.bindString(3, timeZone.getID());
+             Integer offset = timeZone.getOFFSET();
              if (offset == null) {
                 statement.bindNull(4);
              } else {

@@ -12,7 +12,7 @@ import app.callbacks2.ProgressListener;
 import app.login.LoginHelper;
 import app.model2.Country;
 import app.model2.Language;
-import app.model2.TimeZoneInfo;
+import com.zoho.accounts.lannovo.v2.model.TimeZone;
 import com.zoho.accounts.lannovo.v2.model.ZohoUser;
 import app.phone.CountryListDialog;
 
@@ -109,14 +109,14 @@ public final class CountryViewHolder implements View.OnClickListener {
                 throw null;
             case 3:
                 PickerAdapter pickerAdapter4 = (PickerAdapter) obj;
-                pickerAdapter4.selectedItem = (TimeZoneInfo) pickerAdapter4.items.get(position);
+                pickerAdapter4.selectedItem = (TimeZone) pickerAdapter4.items.get(position);
                 Intrinsics.checkNotNull(view);
                 TimeZonePickerDialog timeZonePickerDialog = (TimeZonePickerDialog) pickerAdapter4.listener;
                 ProgressListener progressListener4 = timeZonePickerDialog.viewModel;
                 if (progressListener4 != null) {
                     PickerAdapter listAdapter4 = timeZonePickerDialog.adapter;
                     if (listAdapter4 != null) {
-                        progressListener4.onProgress(2, ((TimeZoneInfo) listAdapter4.items.get(position)).getId());
+                        progressListener4.onProgress(2, ((TimeZone) listAdapter4.items.get(position)).getID());
                         timeZonePickerDialog.dismiss();
                         return;
                     }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.R
 import app.model2.Country
 import app.model2.Language
-import app.model2.TimeZoneInfo
+import com.zoho.accounts.lannovo.v2.model.TimeZone
 import app.phone.CountryListDialog
 import app.phone.ItemViewHolder
 
@@ -93,7 +93,7 @@ class PickerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     constructor(
         activity: FragmentActivity?,
         timeZoneList: List<*>,
-        selectedTimeZone: TimeZoneInfo,
+        selectedTimeZone: TimeZone,
         listener: TimeZonePickerDialog?
     ) {
         viewType = 3
@@ -213,8 +213,8 @@ class PickerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             }
             3 -> {
                 val itemHolder = holder as TextIconItemViewHolder
-                itemHolder.titleText.text = (items[position] as TimeZoneInfo).displayName
-                val selectedItem = selectedItem as TimeZoneInfo?
+                itemHolder.titleText.text = (items[position] as TimeZone).DISPLAY_NAME
+                val selectedItem = selectedItem as TimeZone?
                 val icon: AppCompatImageView = itemHolder.icon
                 if (selectedItem != null && selectedItem == this.items[position])
                     icon.visibility = View.VISIBLE

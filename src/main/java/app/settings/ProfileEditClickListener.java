@@ -11,7 +11,7 @@ import app.databinding.DualLayoutHolder;
 import app.dialogs.AutoDismissDialogFragment;
 import app.model2.Country;
 import app.model2.Language;
-import app.model2.TimeZoneInfo;
+import com.zoho.accounts.lannovo.v2.model.TimeZone;
 import app.db.query.Strings;
 import com.zoho.accounts.lannovo.R;
 import com.zoho.accounts.lannovo.v2.ui.settings.ProfileEditActivity;
@@ -147,11 +147,11 @@ public final class ProfileEditClickListener implements View.OnClickListener {
                 return;
             }
             case 4 -> {
-                List<TimeZoneInfo> timeZoneList = pv.timeZoneList;
+                List<TimeZone> timeZoneList = pv.timeZoneList;
                 if (timeZoneList == null) {
                     return;
                 }
-                TimeZoneInfo timeZoneInfo = pv.findSelectedTimeZone();
+                TimeZone timeZoneInfo = pv.findSelectedTimeZone();
                 TimeZonePickerDialog timeZonePickerDialog = new TimeZonePickerDialog();
                 timeZonePickerDialog.timeZones = timeZoneList;
                 timeZonePickerDialog.selectedTimeZone = timeZoneInfo;

@@ -14,7 +14,7 @@ import app.R
 import app.auth.flow.HideKeyboardOnScroll
 import app.callbacks2.ProgressListener
 import app.databinding.ListSearchBinding
-import app.model2.TimeZoneInfo
+import com.zoho.accounts.lannovo.v2.model.TimeZone
 
 /**
  * Dialog that lists time zones with a check on the selected one. timeZoneList and selectedTimeZone
@@ -22,8 +22,8 @@ import app.model2.TimeZoneInfo
  */
 class TimeZonePickerDialog : DialogFragment() {
     lateinit var binding: ListSearchBinding
-    lateinit var timeZoneList: List<TimeZoneInfo>
-    lateinit var selectedTimeZone: TimeZoneInfo
+    lateinit var timeZoneList: List<TimeZone>
+    lateinit var selectedTimeZone: TimeZone
     lateinit var adapter: PickerAdapter
     var viewModel: ProgressListener? = null
 
@@ -63,7 +63,7 @@ class TimeZonePickerDialog : DialogFragment() {
                     // earlier matches. displayName is matched case-insensitively anywhere in the
                     // text.
                     adapter.items = timeZoneList.filter {
-                        it.displayName.contains(newText.orEmpty(), ignoreCase = true)
+                        it.DISPLAY_NAME.orEmpty().contains(newText.orEmpty(), ignoreCase = true)
                     }
                     adapter.notifyDataSetChanged()
                     return false

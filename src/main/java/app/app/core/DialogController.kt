@@ -106,7 +106,7 @@ import app.model2.AppActiveSessions
 import models.AppUser
 import app.model2.IpInfo
 import app.model2.Session
-import app.model2.TimeZoneInfo
+import com.zoho.accounts.lannovo.v2.model.TimeZone
 import com.zoho.accounts.lannovo.v2.model.WebAppActiveSessions
 import app.login.AccountsApi
 import app.login.ApiClientFactory
@@ -997,9 +997,9 @@ class DialogController : ValueProvider,
             }
             else -> {
                 val adapter = (host as TimeZonePickerDialog).listAdapter
-                val list = ArrayList<TimeZoneInfo>()
-                for (timeZone in adapter.timeZones as List<TimeZoneInfo>) {
-                    val name = timeZone.name!!
+                val list = ArrayList<TimeZone>()
+                for (timeZone in adapter.timeZones as List<TimeZone>) {
+                    val name = timeZone.DISPLAY_NAME!!
                     val locale = Locale.ROOT
                     val upperName = name.uppercase(locale)
                     val upperQuery = newText.uppercase(locale)

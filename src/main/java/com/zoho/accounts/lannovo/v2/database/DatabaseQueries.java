@@ -64,7 +64,7 @@ import jsonstrings.JsonStringEscaper;
 import holders.IdentityHolder;
 
 import com.zoho.accounts.lannovo.v2.model.LaunchSync;
-import app.model2.TimeZoneInfo;
+import com.zoho.accounts.lannovo.v2.model.TimeZone;
 import com.zoho.accounts.lannovo.v2.model.ZohoUser;
 
 import account.TPASecrets;
@@ -240,14 +240,14 @@ public final class DatabaseQueries implements Function1 {
                         // DISPLAY_NAME, GMT_TIME_STAMP and OFFSET may be NULL and are mapped to
                         // null; ID is read without a check.
                         boolean displayNameNull = statement.isNull(displayNameColumn);
-                        Long offset = null;
+                        Integer offset = null;
                         String displayName = displayNameNull ? null : statement.getText(displayNameColumn);
                         String gmtTimeStamp = statement.isNull(gmtTimeStampColumn) ? null : statement.getText(gmtTimeStampColumn);
                         String id = statement.getText(idColumn);
                         if (!statement.isNull(offsetColumn)) {
-                            offset = statement.getLong(offsetColumn);
+                            offset = (int) statement.getLong(offsetColumn);
                         }
-                        arrayList4.add(new TimeZoneInfo(displayName, gmtTimeStamp, id, offset));
+                        arrayList4.add(new TimeZone(displayName, gmtTimeStamp, id, offset));
                     }
                 } finally {
                     statement.close();

@@ -22,7 +22,7 @@ import java.util.TimeZone
 import java.util.regex.Pattern
 import app.model2.Country
 import app.model2.Language
-import app.model2.TimeZoneInfo
+import com.zoho.accounts.lannovo.v2.model.TimeZone
 import notification.showToastIfNotBlank
 import scheduler.WorkScheduler
 import app.settings.ProfileEditClickListener
@@ -41,8 +41,8 @@ class ProfileEditActivity : BaseBiometricActivity(), ProgressListener {
     lateinit var currentlySelectedLanguage: Language
     lateinit var currentlySelectedGender: String
     var profileList: List<ProfileData>? = null
-    var timeZoneList: List<TimeZoneInfo>? = null
-    lateinit var currentlySelectedTimeZone: TimeZoneInfo
+    var timeZoneList: List<TimeZone>? = null
+    lateinit var currentlySelectedTimeZone: TimeZone
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -212,7 +212,7 @@ class ProfileEditActivity : BaseBiometricActivity(), ProgressListener {
             2 -> {
                 profileList!![0].setTimeZone(selectedItem)
                 findSelectedTimeZone()
-                binding.footerText.text = currentlySelectedTimeZone.displayName
+                binding.footerText.text = currentlySelectedTimeZone.DISPLAY_NAME
             }
             3 -> {
                 // Labels are matched back to the codes used in updateGenderText; an unknown label
@@ -235,10 +235,10 @@ class ProfileEditActivity : BaseBiometricActivity(), ProgressListener {
     /**
      * @return the time zone set for a zuid
      */
-    fun findSelectedTimeZone(): TimeZoneInfo {
+    fun findSelectedTimeZone(): TimeZone {
         val timeZone: String = profileList!![0].getTimeZoneId()
         for (tz in timeZoneList!!) {
-            if (tz.id == timeZone) {
+            if (tz.ID == timeZone) {
                 currentlySelectedTimeZone = tz
                 break
             }
@@ -247,7 +247,7 @@ class ProfileEditActivity : BaseBiometricActivity(), ProgressListener {
         // unmatched id keeps the previous zone.
         if (!this::currentlySelectedTimeZone.isInitialized) {
             val defaultZone = TimeZone.getDefault()
-            currentlySelectedTimeZone = TimeZoneInfo(
+            currentlySelectedTimeZone = TimeZone(
                 defaultZone.displayName,
                 null,
                 defaultZone.id,
