@@ -1,6 +1,6 @@
 package app.eldatix;
 
-import account.TPASecrets;
+import com.zoho.accounts.lannovo.v2.model.response.TPASecrets;
 
 import app.core.HashCombiner;
 

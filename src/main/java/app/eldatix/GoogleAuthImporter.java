@@ -1,6 +1,6 @@
 package app.eldatix;
 
-import account.TPASecrets;
+import com.zoho.accounts.lannovo.v2.model.response.TPASecrets;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -63,17 +63,17 @@ public abstract class GoogleAuthImporter {
                 // Unspecified or unknown digit counts fall back to 6.
                 GoogleAuthProto.MigrationPayload.DigitCount digitCount = parameters.getDigits();
                 if (digitCount == null) {
-                    tpaSecrets.digits = 6;
+                    tpaSecrets.setDigits(6);
                 } else {
                     switch (digitCount) {
                         case DIGIT_COUNT_EIGHT:
-                            tpaSecrets.digits = 8;
+                            tpaSecrets.setDigits(8);
                             break;
                         case DIGIT_COUNT_SEVEN:
-                            tpaSecrets.digits = 7;
+                            tpaSecrets.setDigits(7);
                             break;
                         default:
-                            tpaSecrets.digits = 6;
+                            tpaSecrets.setDigits(6);
                     }
                 }
 
@@ -100,11 +100,11 @@ public abstract class GoogleAuthImporter {
                     i++;
                     continue;
                 }
-                tpaSecrets.groupId = groupId;
+                tpaSecrets.setGroupId(groupId);
                 // Every imported entry is given a 30 second period.
                 tpaSecrets.setDurations(30);
-                tpaSecrets.cloudSync = 1;
-                tpaSecrets.zuid = zuid;
+                tpaSecrets.setCloudSync(1);
+                tpaSecrets.setZuid(zuid);
                 tpaSecrets.setAppSecret(secret);
 
                 String name = parameters.getIssuer();
@@ -185,7 +185,7 @@ public abstract class GoogleAuthImporter {
                             algo = "SHA512";
                     }
                 }
-                tpaSecrets.algorithm = algo;
+                tpaSecrets.setAlgorithm(algo);
 
                 secretList.add(tpaSecrets);
                 // Only kept entries move the chaining value forward.
