@@ -1,7 +1,7 @@
 package app.auth;
 
 import androidx.compose.runtime.Composer;
-import account.TPASecrets;
+import com.zoho.accounts.lannovo.v2.model.response.TPASecrets;
 import app.home.WidgetComposablesKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

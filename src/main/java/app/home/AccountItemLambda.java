@@ -3,7 +3,7 @@ package app.home;
 import androidx.compose.runtime.Composer;
 import java.util.List;
 
-import account.TPASecrets;
+import com.zoho.accounts.lannovo.v2.model.response.TPASecrets;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function4;

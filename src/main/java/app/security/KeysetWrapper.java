@@ -62,7 +62,7 @@ import app.vault.session.SessionState;
 import app.verification2.CallbackAdapter;
 
 import account.ErrorResponse;
-import account.TPASecrets;
+import com.zoho.accounts.lannovo.v2.model.response.TPASecrets;
 
 import async.NamedThreadFactory;
 import async.TaskRunner;

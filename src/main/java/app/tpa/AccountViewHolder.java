@@ -13,7 +13,7 @@ import Oa.LambdaDispatcher;
 import Ra.ViewUtilsKt;
 import app.databinding.ItemBinding;
 import totp.TotpConfig;
-import account.TPASecrets;
+import com.zoho.accounts.lannovo.v2.model.response.TPASecrets;
 
 /**
  * Row holder for one account; click goes through the shared dispatcher and long press through the

@@ -1,7 +1,7 @@
 package app.tpa;
 
 import kotlin.jvm.internal.Ref.IntRef;
-import account.TPASecrets;
+import com.zoho.accounts.lannovo.v2.model.response.TPASecrets;
 
 /**
  * Restarts the code countdown for one item, aligned to wall-clock periods so all items tick over

@@ -1,6 +1,6 @@
 package app.tpa;
 
-import account.TPASecrets;
+import com.zoho.accounts.lannovo.v2.model.response.TPASecrets;
 import app.databinding.AbstractFormBinding;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;

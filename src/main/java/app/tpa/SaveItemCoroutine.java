@@ -1,6 +1,6 @@
 package app.tpa;
 
-import account.TPASecrets;
+import com.zoho.accounts.lannovo.v2.model.response.TPASecrets;
 import kotlin.ResultKt;
 import app.paywall.SecretMapper;
 import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper;

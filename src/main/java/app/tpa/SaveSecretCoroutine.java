@@ -1,6 +1,6 @@
 package app.tpa;
 
-import account.TPASecrets;
+import com.zoho.accounts.lannovo.v2.model.response.TPASecrets;
 import app.auth.flow.AccountSessionHelper;
 import app.model3.TpaModified;
 import kotlin.ResultKt;

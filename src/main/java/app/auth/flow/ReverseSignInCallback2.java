@@ -13,7 +13,7 @@ import app.model2.IamNotification;
 import com.zoho.accounts.lannovo.v2.model.ZohoUser;
 import account.ErrorDetail;
 import account.ErrorResponse;
-import account.TPASecrets;
+import com.zoho.accounts.lannovo.v2.model.response.TPASecrets;
 import auth.dto.DeviceRevAuthVerifyResponse;
 import auth.dto.DeviceRevVerify;
 import com.zoho.accounts.lannovo.v2.model.request.PushStatusUpdate;

@@ -1,6 +1,6 @@
 package com.zoho.accounts.lannovo.v2.database;
 
-import account.TPASecrets;
+import com.zoho.accounts.lannovo.v2.model.response.TPASecrets;
 import kotlin.jvm.functions.Function1;
 import checks.NullChecks;
 import kotlin.Unit;

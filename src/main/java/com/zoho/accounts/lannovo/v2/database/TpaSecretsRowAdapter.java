@@ -1,6 +1,6 @@
 package com.zoho.accounts.lannovo.v2.database;
 
-import account.TPASecrets;
+import com.zoho.accounts.lannovo.v2.model.response.TPASecrets;
 
 /**
  * Captures the generic TPASecrets type so it survives erasure at runtime.
