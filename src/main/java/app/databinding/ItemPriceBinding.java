@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import account.TPASecrets;
+import com.zoho.accounts.lannovo.v2.model.response.TPASecrets;
 
 public final class ItemPriceBinding extends ItemBinding {
     /**
@@ -77,7 +77,7 @@ public final class ItemPriceBinding extends ItemBinding {
         } else {
             label = item.getLabel();
             appName = item.getAppName();
-            iconPath = item.iconPath;
+            iconPath = item.getIconPath();
             appLogo = item.getAppLogo();
         }
         // For example, flags 2 after construction or 1 after setItem both give a nonzero mask 3,

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import account.TPASecrets;
+import com.zoho.accounts.lannovo.v2.model.response.TPASecrets;
 import app.R;
 import app.paywall.BindingAdapters;
 import databinding.ActivityBindingInflater;
@@ -73,7 +73,7 @@ public final class ProgressCardAltBinding extends ItemBinding {
         } else {
             String title2 = model.getLabel();
             String message2 = model.getAppName();
-            String iconPath2 = model.iconPath;
+            String iconPath2 = model.getIconPath();
             int iconRes2 = model.getAppLogo();
             String message3 = message2;
             iconRes = iconRes2;

@@ -5,8 +5,8 @@ import app.auth.flow.AccountSessionHelper;
 import app.model3.TpaModified;
 import app.lannovo.ui.ImportDialogs;
 import app.secret.TpaSecretHelper;
-import account.TPAGroup;
-import account.TPASecrets;
+import com.zoho.accounts.lannovo.v2.model.response.TPAGroup;
+import com.zoho.accounts.lannovo.v2.model.response.TPASecrets;
 
 import android.net.Uri;
 
@@ -76,16 +76,16 @@ public final class UriItemProcessor implements Function1 {
                 }
 
                 Ref.ObjectRef ref = this.ref;
-                TPASecrets secret = TpaSecretHelper.parseSecretUri(line, itemIdText, previousAppId, ((TPAGroup)ref.element).uniqueId, this.userId);
+                TPASecrets secret = TpaSecretHelper.parseSecretUri(line, itemIdText, previousAppId, ((TPAGroup)ref.element).getGroupId(), this.userId);
                 if (secret != null) {
                     Ref.IntRef addedCounter = this.pageIndex;
                     // The position counts down within each group of 100: 0 added gives 100, and 99
                     // added gives 1.
-                    secret.index = 100 - addedCounter.element % 100;
+                    secret.setIndex(100 - addedCounter.element % 100);
                     // Inserted at the front, so lastOrNull always returns the first secret added.
                     items.add(0, secret);
                     DatabaseHelper database = DatabaseHelper.INSTANCE;
-                    DatabaseHelper.saveTpaApp(new TpaModified(secret.getAppId(), "add", ((TPAGroup)ref.element).uniqueId, itemId, 0L, 0L, 0L, 0L, 0L, null, 4080));
+                    DatabaseHelper.saveTpaApp(new TpaModified(secret.getAppId(), "add", ((TPAGroup)ref.element).getGroupId(), itemId, 0L, 0L, 0L, 0L, 0L, null, 4080));
                     // The auth record is saved only when watch sync is on.
                     if (AccountSessionHelper.isWatchSyncOn(this.activity)) {
                         DatabaseHelper.saveAuthRecord(ClearCacheStep.buildAuthRecord(secret, 1));
@@ -107,11 +107,11 @@ public final class UriItemProcessor implements Function1 {
                         }
 
                         ImportDialogs.finishImport(finished, suffix);
-                        int pageSize = ((TPAGroup)ref.element).pageSize;
-                        TPAGroup next = new TPAGroup(String.valueOf(baseId + (long)pageRef.element), ((TPAGroup)ref.element).getGroupId());
+                        int pageSize = ((TPAGroup)ref.element).getIndex();
+                        TPAGroup next = new TPAGroup(String.valueOf(baseId + (long)pageRef.element), ((TPAGroup)ref.element).getServerGroupId());
                         ref.element = next;
                         // The new group's page size is one less than the finished group's.
-                        next.pageSize = pageSize - 1;
+                        next.setIndex(pageSize - 1);
                     }
                 }
             }

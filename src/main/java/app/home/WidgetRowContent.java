@@ -1,6 +1,6 @@
 package app.home;
 
-import account.TPASecrets;
+import com.zoho.accounts.lannovo.v2.model.response.TPASecrets;
 
 import kotlin.ResultKt;
 import app.util.RemoteViewsHost;
@@ -81,7 +81,7 @@ public final class WidgetRowContent implements Function3 {
         // Any failure, including a missing asset or an SVG error, becomes a failure value, not an
         // exception.
         try {
-            InputStream inputStreamOpen = ((Context) composerImpl.consume(WidgetLocals.CONTEXT)).getAssets().open(item.iconPath);
+            InputStream inputStreamOpen = ((Context) composerImpl.consume(WidgetLocals.CONTEXT)).getAssets().open(item.getIconPath());
             SvgDecoder svgDocument = SvgDecoder.fromStream(inputStreamOpen);
             // the icon is drawn into a fixed 36x36 bitmap for the remote view
             Bitmap bitmap = Bitmap.createBitmap(36, 36, Bitmap.Config.ARGB_8888);

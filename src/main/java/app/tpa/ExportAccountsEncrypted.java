@@ -2,7 +2,7 @@ package app.tpa;
 
 import account.AuthenticatorExternalExport;
 import account.FolderItemList;
-import account.TPASecrets;
+import com.zoho.accounts.lannovo.v2.model.response.TPASecrets;
 import app.analytics.AnalyticsEventLogger;
 import app.auth.flow.AnalyticsLogger;
 import app.export.EncryptedJsonExportBody;
@@ -78,7 +78,7 @@ public final class ExportAccountsEncrypted extends kotlin.coroutines.jvm.interna
             // block.
             LinkedHashMap linkedHashMap = new LinkedHashMap();
             for (Object obj2 : arrayList) {
-                String groupId = ((TPASecrets) obj2).groupId;
+                String groupId = ((TPASecrets) obj2).getGroupId();
                 Object arrayList2 = linkedHashMap.get(groupId);
                 if (arrayList2 == null) {
                     arrayList2 = new ArrayList();
@@ -109,7 +109,7 @@ public final class ExportAccountsEncrypted extends kotlin.coroutines.jvm.interna
                 while (it3.hasNext()) {
                     TPASecrets tPASecrets = (TPASecrets) it3.next();
                     // Entries carry no groupId; the enclosing block's name stands for the group.
-                    arrayList4.add(new AuthenticatorExternalExport(tPASecrets.getAppSecret(), tPASecrets.getAppName(), tPASecrets.getLabel(), tPASecrets.getDurations(), tPASecrets.digits, tPASecrets.algorithm, tPASecrets.iconPath));
+                    arrayList4.add(new AuthenticatorExternalExport(tPASecrets.getAppSecret(), tPASecrets.getAppName(), tPASecrets.getLabel(), tPASecrets.getDurations(), tPASecrets.getDigits(), tPASecrets.getAlgorithm(), tPASecrets.getIconPath()));
                 }
                 arrayList3.add(new JsonExportGroupItemBlock(str2, arrayList4));
             }
