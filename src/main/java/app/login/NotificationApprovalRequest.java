@@ -26,7 +26,7 @@ import com.zoho.accounts.lannovo.v2.model.request.PushStatusUpdateTP;
 import com.zoho.accounts.lannovo.v2.model.request.PushVerifyRequest;
 import com.zoho.accounts.lannovo.v2.model.request.PushVerifyRequestTP;
 
-import account.TPASecrets;
+import com.zoho.accounts.lannovo.v2.model.response.TPASecrets;
 
 import ui.ActivityHost;
 

@@ -5,7 +5,7 @@ import app.auth.flow.TpaManager;
 import app.callbacks2.ResponseCallback;
 import app.dialogs.AutoDismissDialogFragment;
 import app.model3.TpaModified;
-import account.TPASecrets;
+import com.zoho.accounts.lannovo.v2.model.response.TPASecrets;
 import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper;
 import h.ActivityHost;
 import r8.UserFetchCallback;
@@ -105,7 +105,7 @@ public final class MigrationCallback implements ResponseCallback {
                 AppShortcuts.appendFeedbackLog("PROVIDER MIGRATION =>NOT V2 to V3 => CREATED GCM PASSPHRASE");
                 // Every stored secret of the current user is marked for an edit upload so it is
                 // resent under the new passphrase.
-                Collection<TPASecrets> secrets = LannoVoDbHelper.getSecretsByZuid(this.$viewModel.getCurrentUser().zuid);
+                Collection<TPASecrets> secrets = LannoVoDbHelper.getSecretsByZuid(this.$viewModel.getCurrentUser().getZuid());
                 MigrationFragment migrationFragment = this.$viewModel;
                 Iterator<TPASecrets> it = secrets.iterator();
                 while (it.hasNext()) {
@@ -115,15 +115,15 @@ public final class MigrationCallback implements ResponseCallback {
                     // stamped with the current time and owned by the current user.
                     if (tpaModified == null) {
                         String appId = secret.getAppId();
-                        String groupId = secret.groupId;
+                        String groupId = secret.getGroupId();
                         long currentTimeMillis = System.currentTimeMillis();
-                        String zuid = migrationFragment.getCurrentUser().zuid;
+                        String zuid = migrationFragment.getCurrentUser().getZuid();
                         tpaModified = new TpaModified(appId, "edit", groupId, 0L, 0L, 0L, 0L, 0L, currentTimeMillis, zuid, 3320);
                     }
                     tpaModified.updateSync("edit");
                     // Clamps the sync state to at most 3; lower values are left as they are.
-                    if (secret.cloudSync > 3) {
-                        secret.cloudSync = 3;
+                    if (secret.getCloudSync() > 3) {
+                        secret.setCloudSync(3);
                     }
                     // The app record is saved before its secret, in the same order on every
                     // iteration.
@@ -152,7 +152,7 @@ public final class MigrationCallback implements ResponseCallback {
                 new TpaManager().fetchUserDataWithFlags(this.$context,
                         new MigrationCallback(this.$viewModel, this.$context, this.$dialog,
                                 this.$listener, this.$button, 1), this.$viewModel.getCurrentUser().getStoredFirstName(),
-                        this.$viewModel.getCurrentUser().zuid, false, true);
+                        this.$viewModel.getCurrentUser().getZuid(), false, true);
                 break;
         }
     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import java.util.Arrays;
 
-import account.TPASecrets;
+import com.zoho.accounts.lannovo.v2.model.response.TPASecrets;
 import actions.SecretDialogAction;
 import app.core.DialogController;
 import checks.Intrinsics;

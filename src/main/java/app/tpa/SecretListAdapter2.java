@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import account.FolderItemList;
-import account.TPASecrets;
+import com.zoho.accounts.lannovo.v2.model.response.TPASecrets;
 import app.db.query.Strings;
 import app.settings.ActionClickListener2;
 import checks.Intrinsics;
@@ -84,18 +84,18 @@ public final class SecretListAdapter2 extends androidx.recyclerview.widget.Recyc
                 }
                 // A zero logo or a blank icon path falls back to the default icon without opening
                 // any asset.
-                if (tPASecrets.getAppLogo() == 0 || Strings.isBlank(tPASecrets.iconPath)) {
+                if (tPASecrets.getAppLogo() == 0 || Strings.isBlank(tPASecrets.getIconPath())) {
                     secretViewHolder2.leadingIcon.setImageResource(2131231594);
                 } else {
                     try {
-                        InputStream open = groupMemberPickerFragment.requireActivity().getAssets().open(tPASecrets.iconPath);
+                        InputStream open = groupMemberPickerFragment.requireActivity().getAssets().open(tPASecrets.getIconPath());
                         Intrinsics.checkNotNullExpressionValue(open, "open(...)");
                         SvgDecoder decode = SvgDecoder.decode(open);
                         PictureDrawable pictureDrawable = new PictureDrawable(decode.getPicture());
                         com.bumptech.glide.Glide.with(groupMemberPickerFragment.requireContext()).load(pictureDrawable).into(secretViewHolder2.leadingIcon);
                     } catch (Exception unused) {
                         secretViewHolder2.leadingIcon.setImageResource(2131231594);
-                        tPASecrets.iconPath = "";
+                        tPASecrets.setIconPath("");
                         tPASecrets.setAppLogo(0);
                     }
                 }
@@ -121,12 +121,12 @@ public final class SecretListAdapter2 extends androidx.recyclerview.widget.Recyc
                 appCompatTextView2 = secretViewHolder.subtitleView;
                 appCompatTextView2.setText(label);
                 AppCompatImageView appCompatImageView = secretViewHolder.iconView;
-                if (tPASecrets2.getAppLogo() == 0 || Strings.isBlank(tPASecrets2.iconPath)) {
+                if (tPASecrets2.getAppLogo() == 0 || Strings.isBlank(tPASecrets2.getIconPath())) {
                     appCompatImageView.setImageResource(2131231594);
                     return;
                 }
                 try {
-                    InputStream open = context.getAssets().open(tPASecrets2.iconPath);
+                    InputStream open = context.getAssets().open(tPASecrets2.getIconPath());
                     Intrinsics.checkNotNullExpressionValue(open, "open(...)");
                     SvgDecoder decode = SvgDecoder.decode(open);
                     PictureDrawable pictureDrawable = new PictureDrawable(decode.getPicture());
@@ -134,7 +134,7 @@ public final class SecretListAdapter2 extends androidx.recyclerview.widget.Recyc
                     return;
                 } catch (Exception unused) {
                     appCompatImageView.setImageResource(2131231594);
-                    tPASecrets2.iconPath = "";
+                    tPASecrets2.setIconPath("");
                     tPASecrets2.setAppLogo(0);
                     return;
                 }
