@@ -63,8 +63,8 @@ import jsonstrings.JsonStringEscaper;
 
 import holders.IdentityHolder;
 
-import app.model2.SyncData;
-import app.model2.TimeZoneInfo;
+import com.zoho.accounts.lannovo.v2.model.LaunchSync;
+import com.zoho.accounts.lannovo.v2.model.TimeZone;
 import com.zoho.accounts.lannovo.v2.model.ZohoUser;
 
 import account.TPASecrets;
@@ -240,14 +240,14 @@ public final class DatabaseQueries implements Function1 {
                         // DISPLAY_NAME, GMT_TIME_STAMP and OFFSET may be NULL and are mapped to
                         // null; ID is read without a check.
                         boolean displayNameNull = statement.isNull(displayNameColumn);
-                        Long offset = null;
+                        Integer offset = null;
                         String displayName = displayNameNull ? null : statement.getText(displayNameColumn);
                         String gmtTimeStamp = statement.isNull(gmtTimeStampColumn) ? null : statement.getText(gmtTimeStampColumn);
                         String id = statement.getText(idColumn);
                         if (!statement.isNull(offsetColumn)) {
-                            offset = statement.getLong(offsetColumn);
+                            offset = (int) statement.getLong(offsetColumn);
                         }
-                        arrayList4.add(new TimeZoneInfo(displayName, gmtTimeStamp, id, offset));
+                        arrayList4.add(new TimeZone(displayName, gmtTimeStamp, id, offset));
                     }
                 } finally {
                     statement.close();
@@ -371,7 +371,7 @@ public final class DatabaseQueries implements Function1 {
                         String totpCode = null;
                         // A null column is passed on as null rather than skipped, so the parser
                         // receives null for users with no stored sync data.
-                        SyncData syncData = GsonParser.parse(syncDataNull ? null : statement.getText(syncDataColumn));
+                        LaunchSync syncData = GsonParser.parse(syncDataNull ? null : statement.getText(syncDataColumn));
                         String location = statement.getText(locationColumn);
                         boolean trackDialogShown = (int) statement.getLong(trackDialogShownColumn) != 0;
                         // totpCode stays null when the column is SQL NULL, while other text
@@ -487,7 +487,7 @@ public final class DatabaseQueries implements Function1 {
                         String clientSecret = statement.getText(clientSecretColumn);
                         boolean syncDataNull = statement.isNull(syncDataColumn);
                         String totpCode = null;
-                        SyncData syncData = GsonParser.parse(syncDataNull ? null : statement.getText(syncDataColumn));
+                        LaunchSync syncData = GsonParser.parse(syncDataNull ? null : statement.getText(syncDataColumn));
                         String location = statement.getText(locationColumn);
                         boolean trackDialogShown = (int) statement.getLong(trackDialogShownColumn) != 0;
                         if (!statement.isNull(totpCodeColumn)) {
