@@ -1,6 +1,5 @@
 package appupdate;
 
-import app.core.HashCombiner;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -68,14 +67,14 @@ public final class AppUpdateAlertData implements Parcelable {
       // Since option and alertType can be reassigned, the hash changes when they do. Instances
       // used as hash keys must not be mutated.
       int hash = this.updateId.hashCode() * 31;
-      hash = HashCombiner.combine(this.currentVersion, hash, 31);
-      hash = HashCombiner.combine(this.featureTitle, hash, 31);
-      hash = HashCombiner.combine(this.features, hash, 31);
-      hash = HashCombiner.combine(this.remindMeLaterText, hash, 31);
-      hash = HashCombiner.combine(this.updateNowText, hash, 31);
-      hash = HashCombiner.combine(this.neverAgainText, hash, 31);
-      hash = HashCombiner.combine(this.option, hash, 31);
-      hash = HashCombiner.combine(this.reminderDays, hash, 31);
+      hash = (hash + this.currentVersion.hashCode()) * 31;
+      hash = (hash + this.featureTitle.hashCode()) * 31;
+      hash = (hash + this.features.hashCode()) * 31;
+      hash = (hash + this.remindMeLaterText.hashCode()) * 31;
+      hash = (hash + this.updateNowText.hashCode()) * 31;
+      hash = (hash + this.neverAgainText.hashCode()) * 31;
+      hash = (hash + this.option.hashCode()) * 31;
+      hash = (hash + this.reminderDays.hashCode()) * 31;
       hash = HashUtils.combine(this.forceInDays, hash, 31);
       hash = HashUtils.combine(this.alertType, hash, 31);
       return this.customStoreUrl.hashCode() + hash;

@@ -1,6 +1,5 @@
 package engagement;
 
-import app.core.HashCombiner;
 
 /**
  * A stats row whose identity is only the device and user pair; rowId and the mutable fields play
@@ -44,6 +43,6 @@ public final class EngagementStats {
 
     @Override
     public final String toString() {
-        return HashCombiner.appendAndBuild(new StringBuilder("EngagementStats(deviceRowId=").append(this.deviceRowId).append(", userRowId="), this.userRowId, ")");
+        return new StringBuilder("EngagementStats(deviceRowId=").append(this.deviceRowId).append(", userRowId=").append(this.userRowId).append(")").toString();
     }
 }

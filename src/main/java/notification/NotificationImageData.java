@@ -1,6 +1,5 @@
 package notification;
 
-import app.core.HashCombiner;
 
 import android.widget.RemoteViews;
 
@@ -32,12 +31,12 @@ public final class NotificationImageData {
     public final int hashCode() {
         // Each field is folded in with a multiplier of 31, so two instances equal under equals
         // always produce the same hash.
-        return Integer.hashCode(2131363046) + HashCombiner.combine(this.notificationId, (this.remoteViews.hashCode() + (this.imageUrl.hashCode() * 31)) * 31, 31);
+        return Integer.hashCode(2131363046) + ((this.remoteViews.hashCode() + (this.imageUrl.hashCode() * 31)) * 31 + Integer.hashCode(this.notificationId)) * 31;
     }
 
     @Override
     public final String toString() {
         // The fixed image view id is printed at the end of the text, although it is not a field.
-        return HashCombiner.appendAndBuild(new StringBuilder("NotificationImageData(imageUrl=").append(this.imageUrl).append(", remoteViews=").append(this.remoteViews).append(", notificationId="), this.notificationId, ", imageId=2131363046)");
+        return new StringBuilder("NotificationImageData(imageUrl=").append(this.imageUrl).append(", remoteViews=").append(this.remoteViews).append(", notificationId=").append(this.notificationId).append(", imageId=2131363046)").toString();
     }
 }

@@ -1,6 +1,5 @@
 package app.api;
 
-import app.core.HashCombiner;
 import app.json.JsonFactory;
 import app.result.ErrorCode;
 import app.result.ErrorResponse;
@@ -41,7 +40,7 @@ public abstract class ApiResultKt {
         ErrorResult errorResult = (ErrorResult) httpResponse;
         ApiData apiData = errorResult.apiData;
         if (apiData != null) return apiData;
-        throw new IllegalStateException(HashCombiner.concat(" ", errorResult.error.name()), errorResult.exception);
+        throw new IllegalStateException((" " + errorResult.error.name()), errorResult.exception);
     }
 
     /**
@@ -107,7 +106,7 @@ public abstract class ApiResultKt {
         }
         if (httpResponse instanceof ErrorResult) {
             ErrorResult errorResult = (ErrorResult) httpResponse;
-            throw new IllegalStateException(HashCombiner.concat(" ", errorResult.error.name()), errorResult.exception);
+            throw new IllegalStateException((" " + errorResult.error.name()), errorResult.exception);
         }
         throw new NoWhenBranchMatchedException();
     }

@@ -2,7 +2,6 @@ package app.dispatch;
 
 import app.core.BundleExtras;
 import app.core.CleanupRunnable;
-import app.core.HashCombiner;
 
 import app.tpa.AccountViewHolder;
 import app.tpa.FolderChooserDialog;
@@ -679,7 +678,7 @@ public final class TaggedLambda implements Function1 {
                     EditOperation editCommand = (EditOperation) obj;
                     // Renders one line of an edit-command log; the captured command is marked with
                     // " > " and every other line is indented by three spaces to match.
-                    StringBuilder sb = HashCombiner.builderOf(((EditOperation) this.captured) == editCommand ? " > " : "   ");
+                    StringBuilder sb = new StringBuilder(((EditOperation) this.captured) == editCommand ? " > " : "   ");
                     ((MultiTypeHandler) this.target).getClass();
                     String description;
                     if (editCommand instanceof CommitTextOperation) {
@@ -879,7 +878,7 @@ public final class TaggedLambda implements Function1 {
                     sharedPreferences.edit().putStringSet(requestCodeKey, stringSet).apply();
                     long timeInMillis2 = instance.getTimeInMillis();
                     // This saves the absolute trigger time, not the delay.
-                    PrefsHelper.putLong(PrefsHelper.of(context3), HashCombiner.join("reminder_push_time", str), timeInMillis2);
+                    PrefsHelper.putLong(PrefsHelper.of(context3), ("reminder_push_time" + str), timeInMillis2);
                     return Unit.INSTANCE;
                 case 15:
                     ((MutexOwner) this.target).getClass();

@@ -1,6 +1,5 @@
 package app.dispatch5;
 
-import app.core.HashCombiner;
 
 import java.util.ArrayList;
 
@@ -72,7 +71,7 @@ public final class WorkInfoPojo {
     public final int hashCode() {
         // Folds the fields with multiplier 31 (0x1F) in constructor order, starting from id. Every
         // object field is dereferenced here, so none may be null.
-        return this.progress.hashCode() + (this.tags.hashCode() + HashCombiner.mixInt(this.stopReason, HashCombiner.mixLong(HashCombiner.mixInt(this.generation, HashCombiner.mixInt(this.periodCount, HashCombiner.mixLong(HashCombiner.mixLong((this.backoffPolicy.hashCode() + HashCombiner.mixInt(this.runAttemptCount, (this.constraints.hashCode() + HashCombiner.mixLong(HashCombiner.mixLong(HashCombiner.mixLong((this.output.hashCode() + (this.state.hashCode() + this.id.hashCode() * 0x1F) * 0x1F) * 0x1F, 0x1F, this.initialDelay), 0x1F, this.intervalDuration), 0x1F, this.flexDuration)) * 0x1F, 0x1F)) * 0x1F, 0x1F, this.backoffDelayDuration), 0x1F, this.lastEnqueueTime), 0x1F), 0x1F), 0x1F, this.nextScheduleTimeOverride), 0x1F)) * 0x1F;
+        return this.progress.hashCode() + (this.tags.hashCode() + (((((((this.backoffPolicy.hashCode() + ((this.constraints.hashCode() + ((((this.output.hashCode() + (this.state.hashCode() + this.id.hashCode() * 0x1F) * 0x1F) * 0x1F + Long.hashCode(this.initialDelay)) * 0x1F + Long.hashCode(this.intervalDuration)) * 0x1F + Long.hashCode(this.flexDuration)) * 0x1F) * 0x1F + Integer.hashCode(this.runAttemptCount)) * 0x1F) * 0x1F + Long.hashCode(this.backoffDelayDuration)) * 0x1F + Long.hashCode(this.lastEnqueueTime)) * 0x1F + Integer.hashCode(this.periodCount)) * 0x1F + Integer.hashCode(this.generation)) * 0x1F + Long.hashCode(this.nextScheduleTimeOverride)) * 0x1F + Integer.hashCode(this.stopReason)) * 0x1F) * 0x1F;
     }
 
     @Override

@@ -2,7 +2,6 @@ package app.eldatix;
 
 import account.TPASecrets;
 
-import app.core.HashCombiner;
 
 import java.util.ArrayList;
 
@@ -62,9 +61,9 @@ public final class GoogleAuthImportData {
         int result = tpaList.hashCode();
         // Multiplies tpaList's hash by 31 first, then folds in each int field in declaration
         // order.
-        result = HashCombiner.combine(batchId, result * 31, 31);
-        result = HashCombiner.combine(batchSize, result, 31);
-        result = HashCombiner.combine(batchIndex, result, 31);
+        result = (result * 31 + Integer.hashCode(batchId)) * 31;
+        result = (result + Integer.hashCode(batchSize)) * 31;
+        result = (result + Integer.hashCode(batchIndex)) * 31;
         // total is added last without a further multiply.
         result += Integer.hashCode(total);
         return result;

@@ -4,7 +4,6 @@ import Cd.Intrinsics;
 
 import common.StringBuilderHelper;
 
-import app.core.HashCombiner;
 
 /**
  * Value holder describing where feedback came from; equality and hashing use all four fields.
@@ -51,8 +50,8 @@ public final class DeviceMeta {
         // Orientation and source are dereferenced directly, so hashing with either null throws
         // NullPointerException.
         int hash = orientation.hashCode() * 31;
-        int hash1 = HashCombiner.combine(screenName, hash, 31);
-        int hash2 = HashCombiner.combine(type, hash1, 31);
+        int hash1 = (hash + screenName.hashCode()) * 31;
+        int hash2 = (hash1 + type.hashCode()) * 31;
         return source.hashCode() + hash2;
     }
 

@@ -1,6 +1,5 @@
 package app.installation;
 
-import app.core.HashCombiner;
 
 import app.security.CustomColumnFieldDao;
 
@@ -125,6 +124,6 @@ public final class PersistedInstallationEntry {
         sb.append(", tokenCreationEpochInSecs=");
         sb.append(this.tokenCreationEpochInSecs);
         sb.append(", fisError=");
-        return HashCombiner.appendAndBuild(this.fisError, "}", sb);
+        return sb.append(this.fisError).append("}").toString();
     }
 }

@@ -1,6 +1,5 @@
 package app.jsbridge;
 
-import app.core.HashCombiner;
 
 import app.vault.ValueConsumer;
 
@@ -46,7 +45,7 @@ public abstract class CipherOperator extends JsWebView {
     public final void getSecureKey(String loginURL, String dataCenter, long timeoutSecs, ValueConsumer callback) {
         // Builds VaultAndroid.getSecureKey("url", "dc", "timeout"); both strings are JSON-escaped
         // so quotes cannot break out of the literal.
-        evaluate(HashUtils.build(timeoutSecs, "\");", HashCombiner.concat("VaultAndroid.getSecureKey(\"", VaultUtils.escapeJsonString(loginURL), "\", \"", VaultUtils.escapeJsonString(dataCenter), "\", \"")), callback);
+        evaluate(HashUtils.build(timeoutSecs, "\");", ("VaultAndroid.getSecureKey(\"" + VaultUtils.escapeJsonString(loginURL) + "\", \"" + VaultUtils.escapeJsonString(dataCenter) + "\", \"")), callback);
     }
 
     public final void hash(String passIn, ValueConsumer callback) {

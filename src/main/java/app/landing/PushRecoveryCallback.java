@@ -5,7 +5,6 @@ import android.widget.Toast;
 import app.callbacks2.ResponseCallback;
 import com.zoho.accounts.lannovo.v2.model.ZohoUser;
 import app.prefs.PrefsHelper;
-import app.core.HashCombiner;
 
 import com.zoho.accounts.lannovo.v2.ui.landing.LandingPageActivity;
 
@@ -43,7 +42,7 @@ public final class PushRecoveryCallback implements ResponseCallback {
                 }
                 // The flag is written before the setup screen opens, so the prompt appears at most
                 // once per account even if setup is abandoned.
-                PrefsHelper.putValue(PrefsHelper.getPrefs(landingPageActivity), HashCombiner.concat("push_recovery_shown", zohoUser.zuid), Boolean.TRUE);
+                PrefsHelper.putValue(PrefsHelper.getPrefs(landingPageActivity), ("push_recovery_shown" + zohoUser.zuid), Boolean.TRUE);
                 LandingPageActivity.openMfaRecoverySetup(landingPageActivity, zohoUser.zuid);
                 return;
             case 1:
@@ -54,7 +53,7 @@ public final class PushRecoveryCallback implements ResponseCallback {
                     landingPageActivity2.finish();
                     return;
                 }
-                PrefsHelper.putValue(PrefsHelper.getPrefs(landingPageActivity2), HashCombiner.concat("push_recovery_shown", zohoUser2.zuid), Boolean.TRUE);
+                PrefsHelper.putValue(PrefsHelper.getPrefs(landingPageActivity2), ("push_recovery_shown" + zohoUser2.zuid), Boolean.TRUE);
                 LandingPageActivity.openMfaRecoverySetup(landingPageActivity2, zohoUser2.zuid);
                 return;
             default:
@@ -65,7 +64,7 @@ public final class PushRecoveryCallback implements ResponseCallback {
                     return;
                 }
                 LandingPageActivity landingPageActivity3 = this.activity;
-                PrefsHelper.putValue(PrefsHelper.getPrefs(landingPageActivity3), HashCombiner.concat("push_recovery_shown", zohoUser3.zuid), Boolean.TRUE);
+                PrefsHelper.putValue(PrefsHelper.getPrefs(landingPageActivity3), ("push_recovery_shown" + zohoUser3.zuid), Boolean.TRUE);
                 LandingPageActivity.openMfaRecoverySetup(landingPageActivity3, zohoUser3.zuid);
                 return;
         }

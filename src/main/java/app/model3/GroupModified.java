@@ -1,6 +1,5 @@
 package app.model3;
 
-import app.core.HashCombiner;
 
 import runtime.Intrinsics;
 
@@ -79,7 +78,7 @@ public final class GroupModified {
         // Starts from groupId and folds in sync, then the three times, then zuid, in the same
         // order as equals.
         int hash = HashUtils.combineString(this.sync, this.groupId.hashCode() * 31, 31);
-        int combined = HashCombiner.combineLong(HashCombiner.combineLong(HashCombiner.combineLong(hash, 31, this.createdTime), 31, this.groupNameTime), 31, this.nextIdTime);
+        int combined = (((hash + Long.hashCode(this.createdTime)) * 31 + Long.hashCode(this.groupNameTime)) * 31 + Long.hashCode(this.nextIdTime)) * 31;
         // Mutable fields feed the hash, so changing sync or a time while the object sits in a hash
         // set or map key loses it.
         return this.zuid.hashCode() + combined;
@@ -92,8 +91,8 @@ public final class GroupModified {
         StringBuilder builder = new StringBuilder("GroupModified(groupId=");
         HashUtils.appendAll(builder, this.groupId, ", sync=", sync, ", created_time=");
         builder.append(this.createdTime);
-        HashCombiner.appendLong(builder, ", group_name_time=", groupNameTime, ", next_id_time=");
+        builder.append(", group_name_time=").append(groupNameTime).append(", next_id_time=");
         builder.append(nextIdTime).append(", zuid=");
-        return HashCombiner.appendAndBuild(this.zuid, ")", builder);
+        return builder.append(this.zuid).append(")").toString();
     }
 }

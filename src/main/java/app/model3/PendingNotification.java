@@ -1,6 +1,5 @@
 package app.model3;
 
-import app.core.HashCombiner;
 
 import runtime.Intrinsics;
 
@@ -51,6 +50,6 @@ public final class PendingNotification {
         builder.append(", pushMsg=");
         builder.append(this.pushMsg);
         builder.append(", type=");
-        return HashCombiner.appendAndBuild(this.type, ")", builder);
+        return builder.append(this.type).append(")").toString();
     }
 }

@@ -1,6 +1,5 @@
 package app.model3;
 
-import app.core.HashCombiner;
 
 import runtime.Intrinsics;
 
@@ -99,9 +98,9 @@ public final class TpaModified {
         // Folds tpaId, sync and groupId, then the six times, then zuid, duration and the flag, in
         // the same order as equals.
         int hash = HashUtils.combineString(this.groupId, HashUtils.combineString(this.sync, this.tpaId.hashCode() * 31, 31), 31);
-        int timesHash = HashCombiner.combineLong(HashCombiner.combineLong(HashCombiner.combineLong(hash, 31, this.createdTime), 31, this.appNameTime), 31, this.labelTime);
-        int timesHash2 = HashCombiner.combineLong(HashCombiner.combineLong(HashCombiner.combineLong(timesHash, 31, this.nextIdTime), 31, this.appLogoTime), 31, this.appSecretTime);
-        int zuidHash = HashCombiner.combineLong(HashUtils.combineString(this.zuid, timesHash2, 31), 31, this.appDurationModified);
+        int timesHash = (((hash + Long.hashCode(this.createdTime)) * 31 + Long.hashCode(this.appNameTime)) * 31 + Long.hashCode(this.labelTime)) * 31;
+        int timesHash2 = (((timesHash + Long.hashCode(this.nextIdTime)) * 31 + Long.hashCode(this.appLogoTime)) * 31 + Long.hashCode(this.appSecretTime)) * 31;
+        int zuidHash = (HashUtils.combineString(this.zuid, timesHash2, 31) + Long.hashCode(this.appDurationModified)) * 31;
         // Mutable fields feed the hash, so mutating an instance used as a hash key breaks lookups.
         return Boolean.hashCode(this.appAdvanceOptionsModified) + zuidHash;
     }
@@ -122,11 +121,11 @@ public final class TpaModified {
         builder.append(groupId);
         builder.append(", created_time=");
         builder.append(this.createdTime);
-        HashCombiner.appendLong(builder, ", app_name_time=", appNameTime, ", label_time=");
+        builder.append(", app_name_time=").append(appNameTime).append(", label_time=");
         builder.append(labelTime);
-        HashCombiner.appendLong(builder, ", next_id_time=", nextIdTime, ", app_logo_time=");
+        builder.append(", next_id_time=").append(nextIdTime).append(", app_logo_time=");
         builder.append(appLogoTime);
-        HashCombiner.appendLong(builder, ", app_secret_time=", appSecretTime, ", zuid=");
+        builder.append(", app_secret_time=").append(appSecretTime).append(", zuid=");
         builder.append(this.zuid);
         builder.append(", app_duration_modified=");
         builder.append(appDurationModified);

@@ -4,7 +4,6 @@ import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 import java.security.GeneralSecurityException;
 
-import app.core.HashCombiner;
 import codec.Base64Helper;
 import crypto.AeadCipher;
 import geometry.RectF2;
@@ -35,7 +34,7 @@ public abstract class AeadStrings {
         } catch (GeneralSecurityException e) {
             // Crypto failures become an unchecked SecurityException whose message starts with
             // callerName.
-            throw new SecurityException(HashCombiner.join(callerName, " ", e.getMessage()), e);
+            throw new SecurityException((callerName + " " + e.getMessage()), e);
         }
     }
 
@@ -49,7 +48,7 @@ public abstract class AeadStrings {
             byte[] bytes2 = associatedData.getBytes(charset);
             return Base64Helper.encode(aead.encrypt(bytes, bytes2), 0);
         } catch (GeneralSecurityException e) {
-            throw new SecurityException(HashCombiner.join(callerName, " ", e.getMessage()), e);
+            throw new SecurityException((callerName + " " + e.getMessage()), e);
         }
     }
 }

@@ -2,7 +2,6 @@ package app.paywall;
 
 import android.view.inputmethod.ExtractedText;
 
-import app.core.HashCombiner;
 import app.db.query.Strings;
 import app.input.TextSnapshot;
 import app.text.PackedRange;
@@ -57,7 +56,7 @@ public abstract class Base64Keys {
             System.arraycopy(doFinal, 0, bArr2, 16, doFinal.length);
             return new SecretKeySpec(bArr2, "AES");
         } catch (Exception e) {
-            throw new SecurityException(HashCombiner.concat("Key generation failed: ", e.getMessage()), e);
+            throw new SecurityException(("Key generation failed: " + e.getMessage()), e);
         }
     }
 
@@ -69,7 +68,7 @@ public abstract class Base64Keys {
                 Intrinsics.checkNotNullExpressionValue(generatePrivate, "generatePrivate(...)");
                 return generatePrivate;
             } catch (Exception e) {
-                throw new SecurityException(HashCombiner.concat("Failed to load private key: ", e.getMessage()), e);
+                throw new SecurityException(("Failed to load private key: " + e.getMessage()), e);
             }
         } else {
             throw new IllegalArgumentException("Private key bytes cannot be empty");

@@ -1,6 +1,5 @@
 package app.paywall;
 
-import app.core.HashCombiner;
 import checks.NullChecks;
 import app.paywall.HashUtils;
 import ranges.FloatRange;
@@ -61,8 +60,7 @@ public abstract class RangeCoercion {
      */
     public static long coerceInLong(long value, long min, long max) {
         if (min > max) {
-            throw new IllegalArgumentException(HashCombiner.buildMessage(max, "Cannot coerce value to an empty range: maximum ",
-                    " is less than minimum ").append(min).append('.').toString());
+            throw new IllegalArgumentException(new StringBuilder().append("Cannot coerce value to an empty range: maximum ").append(max).append(" is less than minimum ").append(min).append('.').toString());
         }
         if (value < min) {
             return min;

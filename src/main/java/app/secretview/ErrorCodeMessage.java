@@ -1,7 +1,6 @@
 package app.secretview;
 
 import Cd.Intrinsics;
-import app.core.HashCombiner;
 
 /**
  * Value holder for an error code and its message; both must be non-null, which lets hashCode call
@@ -42,6 +41,6 @@ public final class ErrorCodeMessage {
         StringBuilder sb2 = new StringBuilder("ErrorCodeMessage(errorCode=");
         sb2.append(this.errorCode);
         sb2.append(", errorMessage=");
-        return HashCombiner.appendAndBuild(this.errorMessage, ")", sb2);
+        return sb2.append(this.errorMessage).append(")").toString();
     }
 }

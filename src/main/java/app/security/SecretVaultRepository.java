@@ -13,7 +13,6 @@ import app.security.ClickListener;
 import connection.ConnectionState;
 import connection.SessionConnection;
 import connectivity.ConnectionRegistry;
-import app.core.HashCombiner;
 import auth.dto.DeviceRevAuthResponseBody;
 import app.focus.VaultTaskLambda;
 import app.jsbridge.KeyDecryptionTask;
@@ -198,7 +197,7 @@ public final class SecretVaultRepository implements SecretLoader {
             Y4_2.b(dao, new RelationBatchLoader(this, 6));
             return;
         }
-        StringBuilder _stringBuilder = HashCombiner.newBuilder("SELECT `id`,`secretId`,`columnIndex`,`label`,`fieldType`,`secureValue`,`lastModifiedTime` FROM `custom_column_field_table` WHERE `secretId` IN (");
+        StringBuilder _stringBuilder = new StringBuilder("SELECT `id`,`secretId`,`columnIndex`,`label`,`fieldType`,`secureValue`,`lastModifiedTime` FROM `custom_column_field_table` WHERE `secretId` IN (");
         int _argCount = dao.size();
         // One placeholder is emitted per key, so the bound-argument count must equal dao.size(). That
         // is why the key count is capped at 999 above.
@@ -252,7 +251,7 @@ public final class SecretVaultRepository implements SecretLoader {
             Y4_2.b(dao, new RelationBatchLoader(this, 7));
             return;
         }
-        StringBuilder _stringBuilder = HashCombiner.newBuilder("SELECT `secretId`,`fileId`,`fileName`,`fileSize`,`expiryDate`,`fieldName`,`lastModifiedTime` FROM `file_info_table` WHERE `secretId` IN (");
+        StringBuilder _stringBuilder = new StringBuilder("SELECT `secretId`,`fileId`,`fileName`,`fileSize`,`expiryDate`,`fieldName`,`lastModifiedTime` FROM `file_info_table` WHERE `secretId` IN (");
         int _argCount = dao.size();
         c5_2.a(_argCount, _stringBuilder);
         String _sql = _stringBuilder.append(")").toString();
@@ -296,7 +295,7 @@ public final class SecretVaultRepository implements SecretLoader {
             Y4_2.b(dao, new RelationBatchLoader(this, 3));
             return;
         }
-        StringBuilder _stringBuilder = HashCombiner.newBuilder("SELECT `fieldHistoryId`,`fieldName`,`secretId`,`timestamp`,`secureValue`,`lastModifiedTime` FROM `historic_secret_data_table` WHERE `secretId` IN (");
+        StringBuilder _stringBuilder = new StringBuilder("SELECT `fieldHistoryId`,`fieldName`,`secretId`,`timestamp`,`secureValue`,`lastModifiedTime` FROM `historic_secret_data_table` WHERE `secretId` IN (");
         int _argCount = dao.size();
         c5_2.a(_argCount, _stringBuilder);
         String _sql = _stringBuilder.append(")").toString();
@@ -333,7 +332,7 @@ public final class SecretVaultRepository implements SecretLoader {
             Y4_2.b(dao, new RelationBatchLoader(this, 0));
             return;
         }
-        StringBuilder _stringBuilder = HashCombiner.newBuilder("SELECT `secretId`,`lastModifiedTime`,`credId`,`algorithm`,`uid`,`rpid`,`username`,`secureCredPrivateKey`,`passkeyCreationTime`,`lastUsedTimeMs` FROM `passkey_table` WHERE `secretId` IN (");
+        StringBuilder _stringBuilder = new StringBuilder("SELECT `secretId`,`lastModifiedTime`,`credId`,`algorithm`,`uid`,`rpid`,`username`,`secureCredPrivateKey`,`passkeyCreationTime`,`lastUsedTimeMs` FROM `passkey_table` WHERE `secretId` IN (");
         int _argCount = dao.size();
         c5_2.a(_argCount, _stringBuilder);
         String _sql = _stringBuilder.append(")").toString();
@@ -381,7 +380,7 @@ public final class SecretVaultRepository implements SecretLoader {
             Y4_2.b(dao, new RelationBatchLoader(this, 1));
             return;
         }
-        StringBuilder _stringBuilder = HashCombiner.newBuilder("SELECT `secretId`,`description`,`lastModifiedTime` FROM `password_description_cache` WHERE `secretId` IN (");
+        StringBuilder _stringBuilder = new StringBuilder("SELECT `secretId`,`description`,`lastModifiedTime` FROM `password_description_cache` WHERE `secretId` IN (");
         int _argCount = dao.size();
         c5_2.a(_argCount, _stringBuilder);
         String _sql = _stringBuilder.append(")").toString();
@@ -418,7 +417,7 @@ public final class SecretVaultRepository implements SecretLoader {
             Y4_2.b(dao, new RelationBatchLoader(this, 5));
             return;
         }
-        StringBuilder _stringBuilder = HashCombiner.newBuilder("SELECT `secretId`,`secretName`,`lastModifiedTime` FROM `password_name_cache` WHERE `secretId` IN (");
+        StringBuilder _stringBuilder = new StringBuilder("SELECT `secretId`,`secretName`,`lastModifiedTime` FROM `password_name_cache` WHERE `secretId` IN (");
         int _argCount = dao.size();
         c5_2.a(_argCount, _stringBuilder);
         String _sql = _stringBuilder.append(")").toString();
@@ -474,7 +473,7 @@ public final class SecretVaultRepository implements SecretLoader {
             Y4_2.b(cb, new RelationBatchLoader(this, 9));
             return;
         }
-        StringBuilder _stringBuilder = HashCombiner.newBuilder("SELECT `secretId`,`fieldName`,`secureValue`,`lastModifiedTime` FROM `secret_data_table` WHERE `secretId` IN (");
+        StringBuilder _stringBuilder = new StringBuilder("SELECT `secretId`,`fieldName`,`secureValue`,`lastModifiedTime` FROM `secret_data_table` WHERE `secretId` IN (");
         int _argCount = cb.size();
         c5_2.a(_argCount, _stringBuilder);
         String _sql = _stringBuilder.append(")").toString();
@@ -513,7 +512,7 @@ public final class SecretVaultRepository implements SecretLoader {
             Y4_2.b(cb, new RelationBatchLoader(this, 8));
             return;
         }
-        StringBuilder _stringBuilder = HashCombiner.newBuilder("SELECT `secretId`,`tagName`,`lastModifiedTime` FROM `secret_tags_table` WHERE `secretId` IN (");
+        StringBuilder _stringBuilder = new StringBuilder("SELECT `secretId`,`tagName`,`lastModifiedTime` FROM `secret_tags_table` WHERE `secretId` IN (");
         int _argCount = cb.size();
         c5_2.a(_argCount, _stringBuilder);
         String _sql = _stringBuilder.append(")").toString();
@@ -550,7 +549,7 @@ public final class SecretVaultRepository implements SecretLoader {
             Y4_2.b(cb, new RelationBatchLoader(this, 4));
             return;
         }
-        StringBuilder _stringBuilder = HashCombiner.newBuilder("SELECT `secretTypeId`,`fieldIndex`,`fieldName`,`label`,`fieldType`,`isDeleted`,`isPii`,`isMandatory` FROM `secret_type_fields_table` WHERE `secretTypeId` IN (");
+        StringBuilder _stringBuilder = new StringBuilder("SELECT `secretTypeId`,`fieldIndex`,`fieldName`,`label`,`fieldType`,`isDeleted`,`isPii`,`isMandatory` FROM `secret_type_fields_table` WHERE `secretTypeId` IN (");
         int _argCount = cb.size();
         c5_2.a(_argCount, _stringBuilder);
         String _sql = _stringBuilder.append(")").toString();
@@ -629,7 +628,7 @@ public final class SecretVaultRepository implements SecretLoader {
             Y4_2.b(dao, new RelationBatchLoader(this, 2));
             return;
         }
-        StringBuilder _stringBuilder = HashCombiner.newBuilder("SELECT `secretId`,`urlIndex`,`rootUrl`,`url`,`lastModifiedTime` FROM `secret_url_table` WHERE `secretId` IN (");
+        StringBuilder _stringBuilder = new StringBuilder("SELECT `secretId`,`urlIndex`,`rootUrl`,`url`,`lastModifiedTime` FROM `secret_url_table` WHERE `secretId` IN (");
         int _argCount = dao.size();
         c5_2.a(_argCount, _stringBuilder);
         String _sql = _stringBuilder.append(")").toString();

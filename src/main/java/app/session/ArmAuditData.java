@@ -1,6 +1,5 @@
 package app.session;
 
-import app.core.HashCombiner;
 
 import app.paywall.HashUtils;
 
@@ -82,7 +81,7 @@ public final class ArmAuditData {
     public int hashCode() {
         // Fields are folded left to right with multiplier 31, starting from the boolean;
         // reordering the nesting changes every hash value.
-        return this.eventGroup.hashCode() + HashUtils.combineString(this.event, HashUtils.combineString(this.appVersionCode, HashUtils.combineString(this.appVersionName, HashUtils.combineString(this.ssoVersionName, HashUtils.combineString(this.exceptionTrace, HashCombiner.combineLong(HashUtils.combineString(this.ipAddress, HashCombiner.combineLong(HashUtils.combineString(this.userAgent, HashUtils.combineString(this.clientId, HashCombiner.combine(this.model, Boolean.hashCode(this.isSSOAccount) * 31, 31), 31), 31), 31, this.auditedTime), 31), 31, this.appSession), 31), 31), 31), 31), 31);
+        return this.eventGroup.hashCode() + HashUtils.combineString(this.event, HashUtils.combineString(this.appVersionCode, HashUtils.combineString(this.appVersionName, HashUtils.combineString(this.ssoVersionName, HashUtils.combineString(this.exceptionTrace, (HashUtils.combineString(this.ipAddress, (HashUtils.combineString(this.userAgent, HashUtils.combineString(this.clientId, (Boolean.hashCode(this.isSSOAccount) * 31 + Integer.hashCode(this.model)) * 31, 31), 31) + Long.hashCode(this.auditedTime)) * 31, 31) + Long.hashCode(this.appSession)) * 31, 31), 31), 31), 31), 31);
     }
 
     @Override
@@ -113,7 +112,7 @@ public final class ArmAuditData {
         builder.append(this.event);
         builder.append(", eventGroup=");
         // eventGroup is appended last together with the closing parenthesis.
-        return HashCombiner.appendAndBuild(this.eventGroup, ")", builder);
+        return builder.append(this.eventGroup).append(")").toString();
     }
 
     /**

@@ -1,7 +1,6 @@
 package app.session;
 
 import app.auth.flow.AppStartupAction;
-import app.core.HashCombiner;
 import app.db.query.PasswordlessFragment;
 import app.paywall.LazyFactory;
 
@@ -176,7 +175,7 @@ public final class ArmAuditState {
     @Override
     public final int hashCode() {
         // Combines the same fields that equals compares, so equal configs share a hash.
-        return HashUtils.mixList(HashCombiner.mixInt(this.clearOldEventsOnCount, (this.dcPrefix.hashCode() + HashUtils.mixString(this.accountsUrl, HashUtils.mixString(this.clientId, this.ssoVersion.hashCode() * 0x1F, 0x1F), 0x1F)) * 0x1F, 0x1F), 0x1F, this.koinModules) + (this.koinConfig == null ? 0 : this.koinConfig.hashCode());
+        return HashUtils.mixList(((this.dcPrefix.hashCode() + HashUtils.mixString(this.accountsUrl, HashUtils.mixString(this.clientId, this.ssoVersion.hashCode() * 0x1F, 0x1F), 0x1F)) * 0x1F + Integer.hashCode(this.clearOldEventsOnCount)) * 0x1F, 0x1F, this.koinModules) + (this.koinConfig == null ? 0 : this.koinConfig.hashCode());
     }
 
     @Override

@@ -1,6 +1,5 @@
 package app.translation;
 
-import app.core.HashCombiner;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -40,7 +39,7 @@ public final class ContentCaptureEvent {
     public final int hashCode() {
         // type must not be null, because hashCode calls it directly. A null structureCompat adds
         // 0.
-        int result = (this.type.hashCode() + HashCombiner.combine(Integer.hashCode(this.id) * 31, 31, this.timestamp)) * 31;
+        int result = (this.type.hashCode() + (Integer.hashCode(this.id) * 31 + Long.hashCode(this.timestamp)) * 31) * 31;
         TaggedAdapter structureCompat = this.structureCompat;
         return result + (structureCompat == null ? 0 : structureCompat.hashCode());
     }

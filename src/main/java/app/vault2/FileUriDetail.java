@@ -1,6 +1,5 @@
 package app.vault2;
 
-import app.core.HashCombiner;
 
 import android.net.Uri;
 
@@ -49,6 +48,6 @@ public final class FileUriDetail {
         sb.append(", mimeType=");
         sb.append(this.mimeType);
         sb.append(", fileName=");
-        return HashCombiner.concat(this.fileName, ")", sb);
+        return sb.append(this.fileName).append(")").toString();
     }
 }

@@ -245,7 +245,7 @@ MenuBuilder.Callback {
                 message = StringConcat.concat(message, " [", TextUtils.join(", ", args), "]");
             }
         }
-        return HashCombiner.concat(tag, " : ", message);
+        return (tag + " : " + message);
     }
 
     /**

@@ -1,6 +1,5 @@
 package app.version;
 
-import app.core.HashCombiner;
 
 /**
  * Value type pairing a library name with its version string; equality and hash use both fields.
@@ -43,6 +42,6 @@ public final class LibraryVersion {
         StringBuilder sb = new StringBuilder("LibraryVersion{libraryName=");
         sb.append(this.libraryName);
         sb.append(", version=");
-        return HashCombiner.concat(this.version, "}", sb);
+        return sb.append(this.version).append("}").toString();
     }
 }

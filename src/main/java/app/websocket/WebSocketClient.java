@@ -1,6 +1,5 @@
 package app.websocket;
 
-import app.core.HashCombiner;
 
 import app.paywall.Base64Encoder;
 import app.paywall.ClientBase;
@@ -401,7 +400,7 @@ public final class WebSocketClient extends ClientBase {
             return;
         }
         // The first cookie has no "; " separator; later ones are appended as "; name=value".
-        this.cookie = HashCombiner.join(name, "=", value);
+        this.cookie = (name + "=" + value);
     }
 
     /**
@@ -423,7 +422,7 @@ public final class WebSocketClient extends ClientBase {
             throw new WebSocketException("WebSocket Handler not found");
         }
         if (this.host == null) {
-            throw new WebSocketException(HashCombiner.concat("Invalid host ", this.host));
+            throw new WebSocketException(("Invalid host " + this.host));
         }
         int port = this.port;
         if (port < 0) {

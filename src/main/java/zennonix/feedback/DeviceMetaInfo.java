@@ -1,6 +1,5 @@
 package zennonix.feedback;
 
-import app.core.HashCombiner;
 import zennonix.device.DeviceOrientation;
 import app.paywall.HashUtils;
 
@@ -54,8 +53,8 @@ public final class DeviceMetaInfo {
         // Starts from orientation's hash times 31, and each later field is folded in with
         // multiplier 31. The session start time's hash is added last, with no multiply.
         int result = this.orientation.hashCode() * 31;
-        result = HashCombiner.combine(this.networkStatus, result, 31);
-        result = HashCombiner.combine(this.batteryLevel, result, 31);
+        result = (result + Integer.hashCode(this.networkStatus)) * 31;
+        result = (result + Integer.hashCode(this.batteryLevel)) * 31;
         result = HashUtils.combineString(this.edgeStatus, result, 31);
         result = HashUtils.combineString(this.totalRam, result, 31);
         return Long.hashCode(this.sessionStartTime) + result;

@@ -49,7 +49,6 @@ import app.auth.ContentUpdateCallback;
 import app.auth.ScreenContent;
 import app.auth.StateToggleAction;
 import app.compose.ComposeOutlines;
-import app.core.HashCombiner;
 import app.model2.AccountUser;
 import app.model2.IamNotification;
 import app.state.InitialStateFactory;
@@ -689,7 +688,7 @@ public final class DialogManager {
                         pushTitle = null;
                     }
                     if (pushTitle != null) {
-                        message2 = HashCombiner.join(user != null ? user.displayName : null, ", ", pushTitle);
+                        message2 = ((user != null ? user.displayName : null) + ", " + pushTitle);
                         if (message2 != null) {
                             break resolve;
                         }

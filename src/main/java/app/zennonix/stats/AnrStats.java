@@ -1,6 +1,5 @@
 package app.zennonix.stats;
 
-import app.core.HashCombiner;
 import app.paywall.HashUtils;
 
 /**
@@ -43,7 +42,7 @@ public final class AnrStats {
     public final int hashCode() {
         // Hash is built from the same three fields that equals compares, which keeps the two
         // consistent.
-        return Long.hashCode(this.timeStamp) + HashCombiner.a(this.userRowId, Integer.hashCode(this.deviceRowId) * 31, 31);
+        return Long.hashCode(this.timeStamp) + (Integer.hashCode(this.deviceRowId) * 31 + Integer.hashCode(this.userRowId)) * 31;
     }
 
     @Override

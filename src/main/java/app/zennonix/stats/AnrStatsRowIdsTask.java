@@ -3,7 +3,6 @@ package app.zennonix.stats;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.core.HashCombiner;
 import app.paywall.PlaceholderUtil;
 
 import java.util.ArrayList;
@@ -34,7 +33,7 @@ public final class AnrStatsRowIdsTask implements Callable {
             case 0:
                 // The IN list gets one placeholder per row id, so the SQL text changes with list
                 // size and is compiled fresh each call.
-                StringBuilder query = HashCombiner.newBuilder("UPDATE ANRStats SET syncFailedCounter = syncFailedCounter + 1 WHERE rowId in (");
+                StringBuilder query = new StringBuilder("UPDATE ANRStats SET syncFailedCounter = syncFailedCounter + 1 WHERE rowId in (");
                 ArrayList arrayList = this.rowIds;
                 // An empty list yields "IN ()", which SQLite reads as an empty set, so nothing
                 // matches.
@@ -73,7 +72,7 @@ public final class AnrStatsRowIdsTask implements Callable {
                 return Unit.INSTANCE;
             default:
                 // Any mode other than 0 falls through to a delete of the listed rows.
-                StringBuilder query2 = HashCombiner.newBuilder("DELETE FROM ANRStats WHERE rowId in (");
+                StringBuilder query2 = new StringBuilder("DELETE FROM ANRStats WHERE rowId in (");
                 ArrayList arrayList2 = this.rowIds;
                 PlaceholderUtil.appendPlaceholders(arrayList2.size(), query2);
                 query2.append(")");

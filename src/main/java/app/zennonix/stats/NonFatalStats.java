@@ -1,6 +1,5 @@
 package app.zennonix.stats;
 
-import app.core.HashCombiner;
 import app.paywall.HashUtils;
 
 /**
@@ -42,7 +41,7 @@ public final class NonFatalStats {
     @Override
     public final int hashCode() {
         // Mixes the same three fields that equals compares, so equal records hash alike.
-        return Long.hashCode(this.sessionId) + HashCombiner.a(this.userRowId, Integer.hashCode(this.deviceRowId) * 31, 31);
+        return Long.hashCode(this.sessionId) + (Integer.hashCode(this.deviceRowId) * 31 + Integer.hashCode(this.userRowId)) * 31;
     }
 
     @Override

@@ -3,7 +3,6 @@ package app.zennonix.stats;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.core.HashCombiner;
 import app.paywall.PlaceholderUtil;
 
 import java.util.ArrayList;
@@ -40,7 +39,7 @@ public final class RetryTimestampTask implements Callable {
             case 0:
                 // retryCount goes down by one but stops at 0, so a row at 0 stays 0 instead of
                 // going negative; e.g. 3 becomes 2, 0 stays 0.
-                StringBuilder query = HashCombiner.newBuilder("UPDATE ANRStats SET retryCount = CASE WHEN retryCount > 0 THEN retryCount - 1 ELSE 0 END, lastAttemptTimestamp =?  WHERE rowId IN (");
+                StringBuilder query = new StringBuilder("UPDATE ANRStats SET retryCount = CASE WHEN retryCount > 0 THEN retryCount - 1 ELSE 0 END, lastAttemptTimestamp =?  WHERE rowId IN (");
                 ArrayList arrayList = (ArrayList) this.rowIds;
                 PlaceholderUtil.appendPlaceholders(arrayList.size(), query);
                 query.append(")");
@@ -77,7 +76,7 @@ public final class RetryTimestampTask implements Callable {
                 return Unit.INSTANCE;
             case 1:
                 // Same as mode 0 but leaves retryCount unchanged.
-                StringBuilder query2 = HashCombiner.newBuilder("UPDATE ANRStats SET lastAttemptTimestamp = ? WHERE rowId IN (");
+                StringBuilder query2 = new StringBuilder("UPDATE ANRStats SET lastAttemptTimestamp = ? WHERE rowId IN (");
                 ArrayList arrayList2 = (ArrayList) this.rowIds;
                 PlaceholderUtil.appendPlaceholders(arrayList2.size(), query2);
                 query2.append(")");
@@ -109,7 +108,7 @@ public final class RetryTimestampTask implements Callable {
                 return Unit.INSTANCE;
             default:
                 // The same timestamp update, aimed at NonFatalStats.
-                StringBuilder query3 = HashCombiner.newBuilder("UPDATE NonFatalStats SET lastAttemptTimestamp = ? WHERE rowId IN (");
+                StringBuilder query3 = new StringBuilder("UPDATE NonFatalStats SET lastAttemptTimestamp = ? WHERE rowId IN (");
                 List list = this.rowIds;
                 PlaceholderUtil.appendPlaceholders(list.size(), query3);
                 query3.append(")");

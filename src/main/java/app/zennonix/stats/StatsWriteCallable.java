@@ -1,6 +1,5 @@
 package app.zennonix.stats;
 
-import app.core.HashCombiner;
 
 import androidx.room.RoomDatabase;
 import L6.c5_2;
@@ -31,7 +30,7 @@ public final class StatsWriteCallable implements Callable {
             case 0:
                 // An id list of size n yields n placeholders; an empty list gives "IN ()", which
                 // depends on how the statement builder handles zero.
-                StringBuilder builder = HashCombiner.n("DELETE FROM NonFatalStats WHERE rowId in (");
+                StringBuilder builder = new StringBuilder("DELETE FROM NonFatalStats WHERE rowId in (");
                 List list = this.ids;
                 c5_2.a(list.size(), builder);
                 builder.append(")");
@@ -62,7 +61,7 @@ public final class StatsWriteCallable implements Callable {
             case 1:
                 // Adds one to syncFailedCounter on each listed row in a single statement, so
                 // duplicate ids still increment just once.
-                StringBuilder builder2 = HashCombiner.n("UPDATE NonFatalStats SET syncFailedCounter = syncFailedCounter + 1 WHERE rowId in (");
+                StringBuilder builder2 = new StringBuilder("UPDATE NonFatalStats SET syncFailedCounter = syncFailedCounter + 1 WHERE rowId in (");
                 List list2 = this.ids;
                 c5_2.a(list2.size(), builder2);
                 builder2.append(")");
@@ -89,7 +88,7 @@ public final class StatsWriteCallable implements Callable {
                     databaseRoot2.endTransaction();
                 }
             case 2:
-                StringBuilder builder3 = HashCombiner.n("DELETE FROM NonFatalStats WHERE rowId IN (");
+                StringBuilder builder3 = new StringBuilder("DELETE FROM NonFatalStats WHERE rowId IN (");
                 List list3 = this.ids;
                 c5_2.a(list3.size(), builder3);
                 builder3.append(")");

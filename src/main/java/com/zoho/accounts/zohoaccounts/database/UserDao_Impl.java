@@ -1,6 +1,5 @@
 package com.zoho.accounts.zohoaccounts.database;
 
-import app.core.HashCombiner;
 
 import B3.QueryStatement;
 import B3.h_2;
@@ -554,7 +553,7 @@ public final class UserDao_Impl implements UserDao {
     // The IN list is built at run time because its length follows the input: with three zuids the
     // SQL ends "ZUID NOT IN (?,?,?) COLLATE NOCASE", and the statement is created for exactly that
     // many arguments.
-    StringBuilder _stringBuilder = HashCombiner.newStringBuilder("SELECT * FROM APPUSER WHERE ONEAUTHLOGGEDIN = 1 AND STATUS = 1 AND ZUID NOT IN (");
+    StringBuilder _stringBuilder = new StringBuilder("SELECT * FROM APPUSER WHERE ONEAUTHLOGGEDIN = 1 AND STATUS = 1 AND ZUID NOT IN (");
     // An empty list gives zero placeholders and zero arguments; this method reads the size first,
     // so a null list fails here before any query runs.
     final int _inputSize = zuids.size();

@@ -16,7 +16,6 @@ import com.zoho.sdk.vault.model.AccessLevel;
 import com.zoho.sdk.vault.model.ChamberAttributes;
 import com.zoho.sdk.vault.preference.AppStatePref;
 
-import app.core.HashCombiner;
 import app.secretview.SecretViewKt;
 import security.ChamberDao;
 import security.ChamberHierarchyDao;
@@ -90,7 +89,7 @@ public final class ChamberRepository {
                 if (trim.equals("")) {
                     term = "";
                 } else {
-                    term = HashCombiner.concat("%", trim, "%");
+                    term = ("%" + trim + "%");
                 }
                 // The nested search clause has three "like ?" placeholders, which is why the same
                 // term is added three times below.

@@ -13,7 +13,6 @@ import app.model3.GroupModified;
 import sql.DbConnection;
 import sql.DbStatement;
 import storage.DatabaseRoot;
-import app.core.HashCombiner;
 
 import java.util.Iterator;
 
@@ -42,7 +41,7 @@ public final class GroupModifiedDao {
             BatchChunker.chunk(map, new UserDaoAction(12, this, dbConnection));
             return;
         }
-        StringBuilder builder = HashCombiner.newBuilder("SELECT `groupId`,`sync`,`created_time`,`group_name_time`,`next_id_time`,`zuid` FROM `GroupModified` WHERE `groupId` IN (");
+        StringBuilder builder = new StringBuilder("SELECT `groupId`,`sync`,`created_time`,`group_name_time`,`next_id_time`,`zuid` FROM `GroupModified` WHERE `groupId` IN (");
         // Appends one placeholder per key, e.g. three keys give "?,?,?", matching the bind loop
         // below.
         Base64Encoder.appendPlaceholders(keys.size, builder);

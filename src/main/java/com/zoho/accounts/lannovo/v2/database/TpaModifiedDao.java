@@ -13,7 +13,6 @@ import app.model3.TpaModified;
 import sql.DbConnection;
 import sql.DbStatement;
 import storage.DatabaseRoot;
-import app.core.HashCombiner;
 
 import java.util.Iterator;
 
@@ -42,7 +41,7 @@ public final class TpaModifiedDao {
             BatchChunker.chunk(map, new UserDaoAction(16, this, dbConnection));
             return;
         }
-        StringBuilder builder = HashCombiner.newBuilder("SELECT `tpaId`,`sync`,`groupId`,`created_time`,`app_name_time`,`label_time`,`next_id_time`,`app_logo_time`,`app_secret_time`,`zuid`,`app_duration_modified`,`app_advance_options_modified` FROM `TPAModified` WHERE `tpaId` IN (");
+        StringBuilder builder = new StringBuilder("SELECT `tpaId`,`sync`,`groupId`,`created_time`,`app_name_time`,`label_time`,`next_id_time`,`app_logo_time`,`app_secret_time`,`zuid`,`app_duration_modified`,`app_advance_options_modified` FROM `TPAModified` WHERE `tpaId` IN (");
         Base64Encoder.appendPlaceholders(keys.size, builder);
         String sb = builder.append(")").toString();
         NullChecks.checkExpression(sb, "toString(...)");
