@@ -1,6 +1,5 @@
 package app.login;
 
-import app.core.HashCombiner;
 
 import app.analytics.AnalyticsEventLogger;
 
@@ -369,7 +368,7 @@ public final class LaunchSyncCallback implements Callback {
                                         } else {
                                             enabledPolicy = previousMfaPolicy != null ? this.context.getString(R.string.policy_push_code_enabled) : "";
                                         }
-                                        policyMessage = HashCombiner.append("", enabledPolicy);
+                                        policyMessage = ("" + enabledPolicy);
                                     }
                                 } else {
                                     policyMessage = "";
@@ -409,7 +408,7 @@ public final class LaunchSyncCallback implements Callback {
                                 // off to on, never when it switches off. appendWithSeparator joins
                                 // it to any earlier message with a comma.
                                 if (previousPushCodeAndTotpEnabled != pushCodeAndTotpEnabled && pushCodeAndTotpEnabled) {
-                                    policyMessage = HashCombiner.appendWithSeparator(policyMessage, ",", this.context.getString(R.string.policy_push_code_and_totp_enabled));
+                                    policyMessage = (policyMessage + "," + this.context.getString(R.string.policy_push_code_and_totp_enabled));
                                 }
                                 // The message is stored on the new policy object, which becomes
                                 // user.syncData below. The refresh path reads it back from there.

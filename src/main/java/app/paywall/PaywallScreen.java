@@ -25,7 +25,6 @@ import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import L6.B5_2;
 import L6.i6_2;
 import app.auth.HistoryComposeLambda;
-import app.core.HashCombiner;
 import app.wrapped.SwipeDownNotifier;
 import app.wrapped.TapGestureHandler;
 import app.wrapped.WrapButtonClickAction;
@@ -361,7 +360,7 @@ public abstract class PaywallScreen {
                     if (nodeCoordinator == null) {
                         // A visible semantics node must be attached to layout. A missing
                         // coordinator is a broken state, not a node to skip.
-                        throw HashCombiner.illegalState("Expected semantics node to have a coordinator.");
+                        throw new IllegalStateException("Expected semantics node to have a coordinator.");
                     }
 
                     IntRect bounds1 = B5_2.b(k1.z_2.f(nodeCoordinator, true));

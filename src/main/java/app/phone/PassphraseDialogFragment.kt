@@ -1,6 +1,5 @@
 package app.phone
 
-import A.HashCombiner
 
 import app.settings.Refreshable
 import app.settings.SettingsToggleListener
@@ -163,11 +162,9 @@ class PassphraseDialogFragment : DialogFragment() {
                 if (isEdit) {
                     binding.hintText.setText(getString(R.string.msg_dual_passphrase_desc_click_copy_icon))
                 } else if (getResources().getBoolean(R.bool.is_tablet)) {
-                    val hintString = HashCombiner.join(
-                        getString(R.string.pc_dual_passphrase_info),
-                        " ",
+                    val hintString = getString(R.string.pc_dual_passphrase_info) +
+                        " " +
                         getString(R.string.pc_dual_passphrase_note)
-                    )
                     binding.hintText.setText(hintString)
                 }
 

@@ -1,7 +1,6 @@
 package app.settings
 
 import app.R
-import app.core.HashCombiner
 import app.callbacks2.DataListener
 import app.callbacks2.ViewClickListener
 import app.databinding.AbstractListBinding
@@ -125,7 +124,7 @@ class SettingsListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val vh = holder as ItemViewHolder
                 val model: ItemModel = (data as List<*>)[position] as ItemModel
                 // Joins "+" with the stored number for display.
-                val h: String = HashCombiner.joinWith("+", model.mobileNumber)
+                val h: String = "+" + model.mobileNumber
                 vh.mobileText.text = h
                 // Any non-null isPrimary shows the tag, whatever its value.
                 if (model.isPrimary != null) {

@@ -3,7 +3,6 @@ package app.auth.flow;
 import app.analytics.AnalyticsEventLogger;
 import app.callbacks2.MapResultListener;
 import app.callbacks2.ResponseCallback;
-import app.core.HashCombiner;
 import app.dispatch5.ResponseHandler;
 import app.login.AccountsApi;
 import app.login.ApiClientFactory;
@@ -77,7 +76,7 @@ public final class ReverseSignInCallback2 implements Callback, MapResultListener
     @Override
     public final void onError(String str) {
         // Reports the error text followed by a space and the account id as a non-fatal.
-        Throwable throwable = new Throwable(HashCombiner.joinWith(str, " ").append(this.accountId).toString());
+        Throwable throwable = new Throwable(new StringBuilder().append(str).append(" ").append(this.accountId).toString());
         try {
             // Never runs; lets the JSONException handler below compile.
             if (false) {
