@@ -1,8 +1,11 @@
 package app.paywall;
 
-import app.core.HashCombiner;
 import encoding.Operation;
 import app.paywall.HashUtils;
+import java.util.Collections;
+import java.util.HashMap;
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.Protobuf;
 
 /**
  * Registers four AppContext descriptors with ordinals 1 to 4 when the class loads; apply is never
@@ -12,10 +15,10 @@ public final class BindingsGroupC implements Operation {
     public static final BindingsGroupC INSTANCE = new BindingsGroupC();
 
     static {
-        HashCombiner.toDescriptor(HashCombiner.annotate(AppContext.class, new RegistrationInfo(1, ScopeType.DEFAULT)));
-        HashCombiner.toDescriptor(HashCombiner.annotate(AppContext.class, new RegistrationInfo(2, ScopeType.DEFAULT)));
-        HashCombiner.toDescriptor(HashCombiner.annotate(AppContext.class, new RegistrationInfo(3, ScopeType.DEFAULT)));
-        HashCombiner.toDescriptor(HashCombiner.annotate(AppContext.class, new RegistrationInfo(4, ScopeType.DEFAULT)));
+        Collections.unmodifiableMap(new HashMap<>(Collections.singletonMap(Protobuf.class, AtProtobuf.builder().tag(1).intEncoding(Protobuf.IntEncoding.DEFAULT).build())));
+        Collections.unmodifiableMap(new HashMap<>(Collections.singletonMap(Protobuf.class, AtProtobuf.builder().tag(2).intEncoding(Protobuf.IntEncoding.DEFAULT).build())));
+        Collections.unmodifiableMap(new HashMap<>(Collections.singletonMap(Protobuf.class, AtProtobuf.builder().tag(3).intEncoding(Protobuf.IntEncoding.DEFAULT).build())));
+        Collections.unmodifiableMap(new HashMap<>(Collections.singletonMap(Protobuf.class, AtProtobuf.builder().tag(4).intEncoding(Protobuf.IntEncoding.DEFAULT).build())));
     }
 
     @Override

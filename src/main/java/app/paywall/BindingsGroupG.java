@@ -1,8 +1,11 @@
 package app.paywall;
 
-import app.core.HashCombiner;
 import encoding.Operation;
 import app.paywall.HashUtils;
+import java.util.Collections;
+import java.util.HashMap;
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.Protobuf;
 
 /**
  * Registers two AppContext descriptors with ordinals 1 and 2; apply always throws.
@@ -11,8 +14,8 @@ public final class BindingsGroupG implements Operation {
     public static final BindingsGroupG INSTANCE = new BindingsGroupG();
 
     static {
-        HashCombiner.toDescriptor(HashCombiner.annotate(AppContext.class, new RegistrationInfo(1, ScopeType.DEFAULT)));
-        HashCombiner.toDescriptor(HashCombiner.annotate(AppContext.class, new RegistrationInfo(2, ScopeType.DEFAULT)));
+        Collections.unmodifiableMap(new HashMap<>(Collections.singletonMap(Protobuf.class, AtProtobuf.builder().tag(1).intEncoding(Protobuf.IntEncoding.DEFAULT).build())));
+        Collections.unmodifiableMap(new HashMap<>(Collections.singletonMap(Protobuf.class, AtProtobuf.builder().tag(2).intEncoding(Protobuf.IntEncoding.DEFAULT).build())));
     }
 
     @Override

@@ -1,8 +1,11 @@
 package app.paywall;
 
-import app.core.HashCombiner;
 import encoding.Operation;
 import app.paywall.HashUtils;
+import java.util.Collections;
+import java.util.HashMap;
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.Protobuf;
 
 /**
  * Registers a single AppContext descriptor with ordinal 1; apply always throws.
@@ -11,7 +14,7 @@ public final class BindingsGroupH implements Operation {
     public static final BindingsGroupH INSTANCE = new BindingsGroupH();
 
     static {
-        HashCombiner.toDescriptor(HashCombiner.annotate(AppContext.class, new RegistrationInfo(1, ScopeType.DEFAULT)));
+        Collections.unmodifiableMap(new HashMap<>(Collections.singletonMap(Protobuf.class, AtProtobuf.builder().tag(1).intEncoding(Protobuf.IntEncoding.DEFAULT).build())));
     }
 
     @Override

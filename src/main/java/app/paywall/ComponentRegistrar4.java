@@ -1,8 +1,11 @@
 package app.paywall;
 
-import app.core.HashCombiner;
 import app.paywall.HashUtils;
 import registry.ComponentFactory;
+import java.util.Collections;
+import java.util.HashMap;
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.Protobuf;
 
 /**
  * Loading this class registers bindings 1 through 4 for AppContext, each with the default scope,
@@ -12,10 +15,10 @@ public final class ComponentRegistrar4 implements ComponentFactory {
    public static final ComponentRegistrar4 INSTANCE = new ComponentRegistrar4();
 
    static {
-      HashCombiner.register(HashCombiner.binding(AppContext.class, new ServiceBinding(1, ScopeType.DEFAULT)));
-      HashCombiner.register(HashCombiner.binding(AppContext.class, new ServiceBinding(2, ScopeType.DEFAULT)));
-      HashCombiner.register(HashCombiner.binding(AppContext.class, new ServiceBinding(3, ScopeType.DEFAULT)));
-      HashCombiner.register(HashCombiner.binding(AppContext.class, new ServiceBinding(4, ScopeType.DEFAULT)));
+      Collections.unmodifiableMap(new HashMap<>(Collections.singletonMap(Protobuf.class, AtProtobuf.builder().tag(1).intEncoding(Protobuf.IntEncoding.DEFAULT).build())));
+      Collections.unmodifiableMap(new HashMap<>(Collections.singletonMap(Protobuf.class, AtProtobuf.builder().tag(2).intEncoding(Protobuf.IntEncoding.DEFAULT).build())));
+      Collections.unmodifiableMap(new HashMap<>(Collections.singletonMap(Protobuf.class, AtProtobuf.builder().tag(3).intEncoding(Protobuf.IntEncoding.DEFAULT).build())));
+      Collections.unmodifiableMap(new HashMap<>(Collections.singletonMap(Protobuf.class, AtProtobuf.builder().tag(4).intEncoding(Protobuf.IntEncoding.DEFAULT).build())));
    }
 
    @Override

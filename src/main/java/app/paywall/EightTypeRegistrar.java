@@ -1,7 +1,10 @@
 package app.paywall;
 
-import app.core.HashCombiner;
 import app.paywall.HashUtils;
+import java.util.Collections;
+import java.util.HashMap;
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.Protobuf;
 
 /**
  * Singleton operation whose handle always throws; its static block registers eight service
@@ -18,31 +21,31 @@ public final class EightTypeRegistrar implements app.encoding.Operation {
     }
 
     static {
-        Class<AppContext> contextType1 = AppContext.class;
-        ScopeType scope1 = ScopeType.DEFAULT;
+        Class<Protobuf> contextType1 = Protobuf.class;
+        Protobuf.IntEncoding scope1 = Protobuf.IntEncoding.DEFAULT;
         // Bindings are registered in order 1 to 8, each with DEFAULT scope; registration runs once
         // per class load because it sits in the static initializer.
-        HashCombiner.register(HashCombiner.describe(contextType1, new ServiceBinding(1, scope1)));
-        Class<AppContext> contextType2 = AppContext.class;
-        ScopeType scope2 = ScopeType.DEFAULT;
-        HashCombiner.register(HashCombiner.describe(contextType2, new ServiceBinding(2, scope2)));
-        Class<AppContext> contextType3 = AppContext.class;
-        ScopeType scope3 = ScopeType.DEFAULT;
-        HashCombiner.register(HashCombiner.describe(contextType3, new ServiceBinding(3, scope3)));
-        Class<AppContext> contextType4 = AppContext.class;
-        ScopeType scope4 = ScopeType.DEFAULT;
-        HashCombiner.register(HashCombiner.describe(contextType4, new ServiceBinding(4, scope4)));
-        Class<AppContext> contextType5 = AppContext.class;
-        ScopeType scope5 = ScopeType.DEFAULT;
-        HashCombiner.register(HashCombiner.describe(contextType5, new ServiceBinding(5, scope5)));
-        Class<AppContext> contextType6 = AppContext.class;
-        ScopeType scope6 = ScopeType.DEFAULT;
-        HashCombiner.register(HashCombiner.describe(contextType6, new ServiceBinding(6, scope6)));
-        Class<AppContext> contextType7 = AppContext.class;
-        ScopeType scope7 = ScopeType.DEFAULT;
-        HashCombiner.register(HashCombiner.describe(contextType7, new ServiceBinding(7, scope7)));
-        Class<AppContext> contextType8 = AppContext.class;
-        ScopeType scope8 = ScopeType.DEFAULT;
-        HashCombiner.register(HashCombiner.describe(contextType8, new ServiceBinding(8, scope8)));
+        Collections.unmodifiableMap(new HashMap<>(Collections.singletonMap(contextType1, AtProtobuf.builder().tag(1).intEncoding(scope1).build())));
+        Class<Protobuf> contextType2 = Protobuf.class;
+        Protobuf.IntEncoding scope2 = Protobuf.IntEncoding.DEFAULT;
+        Collections.unmodifiableMap(new HashMap<>(Collections.singletonMap(contextType2, AtProtobuf.builder().tag(2).intEncoding(scope2).build())));
+        Class<Protobuf> contextType3 = Protobuf.class;
+        Protobuf.IntEncoding scope3 = Protobuf.IntEncoding.DEFAULT;
+        Collections.unmodifiableMap(new HashMap<>(Collections.singletonMap(contextType3, AtProtobuf.builder().tag(3).intEncoding(scope3).build())));
+        Class<Protobuf> contextType4 = Protobuf.class;
+        Protobuf.IntEncoding scope4 = Protobuf.IntEncoding.DEFAULT;
+        Collections.unmodifiableMap(new HashMap<>(Collections.singletonMap(contextType4, AtProtobuf.builder().tag(4).intEncoding(scope4).build())));
+        Class<Protobuf> contextType5 = Protobuf.class;
+        Protobuf.IntEncoding scope5 = Protobuf.IntEncoding.DEFAULT;
+        Collections.unmodifiableMap(new HashMap<>(Collections.singletonMap(contextType5, AtProtobuf.builder().tag(5).intEncoding(scope5).build())));
+        Class<Protobuf> contextType6 = Protobuf.class;
+        Protobuf.IntEncoding scope6 = Protobuf.IntEncoding.DEFAULT;
+        Collections.unmodifiableMap(new HashMap<>(Collections.singletonMap(contextType6, AtProtobuf.builder().tag(6).intEncoding(scope6).build())));
+        Class<Protobuf> contextType7 = Protobuf.class;
+        Protobuf.IntEncoding scope7 = Protobuf.IntEncoding.DEFAULT;
+        Collections.unmodifiableMap(new HashMap<>(Collections.singletonMap(contextType7, AtProtobuf.builder().tag(7).intEncoding(scope7).build())));
+        Class<Protobuf> contextType8 = Protobuf.class;
+        Protobuf.IntEncoding scope8 = Protobuf.IntEncoding.DEFAULT;
+        Collections.unmodifiableMap(new HashMap<>(Collections.singletonMap(contextType8, AtProtobuf.builder().tag(8).intEncoding(scope8).build())));
     }
 }

@@ -1,8 +1,11 @@
 package app.paywall;
 
-import app.core.HashCombiner;
 import app.paywall.HashUtils;
 import encoding.Operation;
+import java.util.Collections;
+import java.util.HashMap;
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.Protobuf;
 
 /**
  * Loading this class registers bindings 1 to 7 for AppContext, all in the DEFAULT scope; apply
@@ -12,13 +15,13 @@ public final class ErrorRegistry implements Operation {
     public static final ErrorRegistry INSTANCE = new ErrorRegistry();
 
     static {
-        HashCombiner.register(HashCombiner.pair(AppContext.class, new ServiceBinding(1, ScopeType.DEFAULT)));
-        HashCombiner.register(HashCombiner.pair(AppContext.class, new ServiceBinding(2, ScopeType.DEFAULT)));
-        HashCombiner.register(HashCombiner.pair(AppContext.class, new ServiceBinding(3, ScopeType.DEFAULT)));
-        HashCombiner.register(HashCombiner.pair(AppContext.class, new ServiceBinding(4, ScopeType.DEFAULT)));
-        HashCombiner.register(HashCombiner.pair(AppContext.class, new ServiceBinding(5, ScopeType.DEFAULT)));
-        HashCombiner.register(HashCombiner.pair(AppContext.class, new ServiceBinding(6, ScopeType.DEFAULT)));
-        HashCombiner.register(HashCombiner.pair(AppContext.class, new ServiceBinding(7, ScopeType.DEFAULT)));
+        Collections.unmodifiableMap(new HashMap<>(Collections.singletonMap(Protobuf.class, AtProtobuf.builder().tag(1).intEncoding(Protobuf.IntEncoding.DEFAULT).build())));
+        Collections.unmodifiableMap(new HashMap<>(Collections.singletonMap(Protobuf.class, AtProtobuf.builder().tag(2).intEncoding(Protobuf.IntEncoding.DEFAULT).build())));
+        Collections.unmodifiableMap(new HashMap<>(Collections.singletonMap(Protobuf.class, AtProtobuf.builder().tag(3).intEncoding(Protobuf.IntEncoding.DEFAULT).build())));
+        Collections.unmodifiableMap(new HashMap<>(Collections.singletonMap(Protobuf.class, AtProtobuf.builder().tag(4).intEncoding(Protobuf.IntEncoding.DEFAULT).build())));
+        Collections.unmodifiableMap(new HashMap<>(Collections.singletonMap(Protobuf.class, AtProtobuf.builder().tag(5).intEncoding(Protobuf.IntEncoding.DEFAULT).build())));
+        Collections.unmodifiableMap(new HashMap<>(Collections.singletonMap(Protobuf.class, AtProtobuf.builder().tag(6).intEncoding(Protobuf.IntEncoding.DEFAULT).build())));
+        Collections.unmodifiableMap(new HashMap<>(Collections.singletonMap(Protobuf.class, AtProtobuf.builder().tag(7).intEncoding(Protobuf.IntEncoding.DEFAULT).build())));
     }
 
     @Override

@@ -2,8 +2,9 @@ package app.paywall;
 
 import com.google.firebase.encoders.proto.AtProtobuf;
 import com.google.firebase.encoders.proto.Protobuf;
-import app.core.HashCombiner;
 import app.paywall.HashUtils;
+import java.util.Collections;
+import java.util.HashMap;
 
 /**
  * Stateless handler whose only method always throws; use the shared INSTANCE rather than
@@ -22,9 +23,9 @@ public final class ErrorThrowingHandlerA implements com.google.firebase.encoders
 
     static {
         // Registrations run once, when the class is first loaded, in the order 1 through 4.
-        HashCombiner.register(HashCombiner.annotationMap(Protobuf.class, AtProtobuf.builder().tag(1).intEncoding(Protobuf.IntEncoding.DEFAULT).build()));
-        HashCombiner.register(HashCombiner.annotationMap(Protobuf.class, AtProtobuf.builder().tag(2).intEncoding(Protobuf.IntEncoding.DEFAULT).build()));
-        HashCombiner.register(HashCombiner.annotationMap(Protobuf.class, AtProtobuf.builder().tag(3).intEncoding(Protobuf.IntEncoding.DEFAULT).build()));
-        HashCombiner.register(HashCombiner.annotationMap(Protobuf.class, AtProtobuf.builder().tag(4).intEncoding(Protobuf.IntEncoding.DEFAULT).build()));
+        Collections.unmodifiableMap(new HashMap<>(Collections.singletonMap(Protobuf.class, AtProtobuf.builder().tag(1).intEncoding(Protobuf.IntEncoding.DEFAULT).build())));
+        Collections.unmodifiableMap(new HashMap<>(Collections.singletonMap(Protobuf.class, AtProtobuf.builder().tag(2).intEncoding(Protobuf.IntEncoding.DEFAULT).build())));
+        Collections.unmodifiableMap(new HashMap<>(Collections.singletonMap(Protobuf.class, AtProtobuf.builder().tag(3).intEncoding(Protobuf.IntEncoding.DEFAULT).build())));
+        Collections.unmodifiableMap(new HashMap<>(Collections.singletonMap(Protobuf.class, AtProtobuf.builder().tag(4).intEncoding(Protobuf.IntEncoding.DEFAULT).build())));
     }
 }

@@ -2,8 +2,9 @@ package app.paywall;
 
 import com.google.firebase.encoders.proto.AtProtobuf;
 import com.google.firebase.encoders.proto.Protobuf;
-import app.core.HashCombiner;
 import app.paywall.HashUtils;
+import java.util.Collections;
+import java.util.HashMap;
 
 /**
  * Stateless handler whose only method always throws; use INSTANCE.
@@ -20,7 +21,7 @@ public final class ErrorThrowingHandlerC implements com.google.firebase.encoders
 
     static {
         // Runs once at class load and registers entries 1 and 2 only.
-        HashCombiner.register(HashCombiner.annotationMap(Protobuf.class, AtProtobuf.builder().tag(1).intEncoding(Protobuf.IntEncoding.DEFAULT).build()));
-        HashCombiner.register(HashCombiner.annotationMap(Protobuf.class, AtProtobuf.builder().tag(2).intEncoding(Protobuf.IntEncoding.DEFAULT).build()));
+        Collections.unmodifiableMap(new HashMap<>(Collections.singletonMap(Protobuf.class, AtProtobuf.builder().tag(1).intEncoding(Protobuf.IntEncoding.DEFAULT).build())));
+        Collections.unmodifiableMap(new HashMap<>(Collections.singletonMap(Protobuf.class, AtProtobuf.builder().tag(2).intEncoding(Protobuf.IntEncoding.DEFAULT).build())));
     }
 }

@@ -1,17 +1,20 @@
 package app.paywall;
 
-import app.core.HashCombiner;
 import app.errors.Errors;
 import app.ops.Operation;
+import java.util.Collections;
+import java.util.HashMap;
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.Protobuf;
 
 public final class OperationRegistrar2 implements Operation {
 
     public static final OperationRegistrar2 INSTANCE = new OperationRegistrar2();
 
     static {
-        Class<AppContext> cls = AppContext.class;
-        ScopeType scopeType = ScopeType.DEFAULT;
-        HashCombiner.register(HashCombiner.entry(cls, new ScopeBinding(1, scopeType)));
+        Class<Protobuf> cls = Protobuf.class;
+        Protobuf.IntEncoding scopeType = Protobuf.IntEncoding.DEFAULT;
+        Collections.unmodifiableMap(new HashMap<>(Collections.singletonMap(cls, AtProtobuf.builder().tag(1).intEncoding(scopeType).build())));
     }
 
     @Override

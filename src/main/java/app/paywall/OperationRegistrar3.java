@@ -1,41 +1,44 @@
 package app.paywall;
 
-import app.core.HashCombiner;
 import app.errors.Errors;
 import app.ops.Operation;
+import java.util.Collections;
+import java.util.HashMap;
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.Protobuf;
 
 public final class OperationRegistrar3 implements Operation {
 
     public static final OperationRegistrar3 INSTANCE = new OperationRegistrar3();
 
     static {
-        Class<AppContext> cls = AppContext.class;
-        ScopeType scopeType = ScopeType.DEFAULT;
-        HashCombiner.register(HashCombiner.entry(cls, new ScopeBinding(1, scopeType)));
+        Class<Protobuf> cls = Protobuf.class;
+        Protobuf.IntEncoding scopeType = Protobuf.IntEncoding.DEFAULT;
+        Collections.unmodifiableMap(new HashMap<>(Collections.singletonMap(cls, AtProtobuf.builder().tag(1).intEncoding(scopeType).build())));
     }
 
     static {
-        Class<AppContext> cls = AppContext.class;
-        ScopeType scopeType = ScopeType.DEFAULT;
-        HashCombiner.register(HashCombiner.entry(cls, new ScopeBinding(2, scopeType)));
+        Class<Protobuf> cls = Protobuf.class;
+        Protobuf.IntEncoding scopeType = Protobuf.IntEncoding.DEFAULT;
+        Collections.unmodifiableMap(new HashMap<>(Collections.singletonMap(cls, AtProtobuf.builder().tag(2).intEncoding(scopeType).build())));
     }
 
     static {
-        Class<AppContext> cls = AppContext.class;
-        ScopeType scopeType = ScopeType.DEFAULT;
-        HashCombiner.register(HashCombiner.entry(cls, new ScopeBinding(4, scopeType)));
+        Class<Protobuf> cls = Protobuf.class;
+        Protobuf.IntEncoding scopeType = Protobuf.IntEncoding.DEFAULT;
+        Collections.unmodifiableMap(new HashMap<>(Collections.singletonMap(cls, AtProtobuf.builder().tag(4).intEncoding(scopeType).build())));
     }
 
     static {
-        Class<AppContext> cls = AppContext.class;
-        ScopeType scopeType = ScopeType.DEFAULT;
-        HashCombiner.register(HashCombiner.entry(cls, new ScopeBinding(5, scopeType)));
+        Class<Protobuf> cls = Protobuf.class;
+        Protobuf.IntEncoding scopeType = Protobuf.IntEncoding.DEFAULT;
+        Collections.unmodifiableMap(new HashMap<>(Collections.singletonMap(cls, AtProtobuf.builder().tag(5).intEncoding(scopeType).build())));
     }
 
     static {
-        Class<AppContext> cls = AppContext.class;
-        ScopeType scopeType = ScopeType.DEFAULT;
-        HashCombiner.register(HashCombiner.entry(cls, new ScopeBinding(6, scopeType)));
+        Class<Protobuf> cls = Protobuf.class;
+        Protobuf.IntEncoding scopeType = Protobuf.IntEncoding.DEFAULT;
+        Collections.unmodifiableMap(new HashMap<>(Collections.singletonMap(cls, AtProtobuf.builder().tag(6).intEncoding(scopeType).build())));
     }
 
     @Override

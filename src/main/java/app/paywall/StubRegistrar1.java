@@ -1,8 +1,11 @@
 package app.paywall;
 
-import app.core.HashCombiner;
 import app.paywall.HashUtils;
 import com.google.firebase.encoders.ObjectEncoder;
+import java.util.Collections;
+import java.util.HashMap;
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.Protobuf;
 
 /**
  * Registers its numbered descriptor once, when the class is loaded.
@@ -15,10 +18,10 @@ public final class StubRegistrar1 implements ObjectEncoder {
     static {
 
         // Only descriptor 1 is bound, with the default scope, and only once, when the class loads.
-        final var output$0 = new RegistrationInfo((int) 1, ((ScopeType) (ScopeType.DEFAULT)));
+        final var output$0 = AtProtobuf.builder().tag(1).intEncoding(Protobuf.IntEncoding.DEFAULT).build();
 
         // Call static factory with Class token and spec instance
-        HashCombiner.register(HashCombiner.bind(((Class<RegistryKey>) (RegistryKey .class)), output$0));
+        Collections.unmodifiableMap(new HashMap<>(Collections.singletonMap(Protobuf.class, output$0)));
     }
 
     // Always fails for the given value

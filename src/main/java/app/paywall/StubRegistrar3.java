@@ -1,8 +1,11 @@
 package app.paywall;
 
-import app.core.HashCombiner;
 import app.paywall.HashUtils;
 import com.google.firebase.encoders.ObjectEncoder;
+import java.util.Collections;
+import java.util.HashMap;
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.Protobuf;
 
 /**
  * Registers its numbered descriptors once, when the class is loaded.
@@ -16,22 +19,22 @@ public final class StubRegistrar3 implements ObjectEncoder {
 
         // Descriptors 1 to 3 are bound in ascending order, each with the default scope, once at
         // class load.
-        final var output$0 = new RegistrationInfo((int) 1, ((ScopeType) (ScopeType.DEFAULT)));
+        final var output$0 = AtProtobuf.builder().tag(1).intEncoding(Protobuf.IntEncoding.DEFAULT).build();
 
         // Call static factory with Class token and spec instance
-        HashCombiner.register(HashCombiner.bind(((Class<RegistryKey>) (RegistryKey .class)), output$0));
+        Collections.unmodifiableMap(new HashMap<>(Collections.singletonMap(Protobuf.class, output$0)));
 
         // Same class token as above; each RegistrationInfo differs only by its number.
-        final var output$1 = new RegistrationInfo((int) 2, ((ScopeType) (ScopeType.DEFAULT)));
+        final var output$1 = AtProtobuf.builder().tag(2).intEncoding(Protobuf.IntEncoding.DEFAULT).build();
 
         // Call static factory with Class token and spec instance
-        HashCombiner.register(HashCombiner.bind(((Class<RegistryKey>) (RegistryKey .class)), output$1));
+        Collections.unmodifiableMap(new HashMap<>(Collections.singletonMap(Protobuf.class, output$1)));
 
         // Last of three; adding a descriptor means another bind with the next number.
-        final var output$2 = new RegistrationInfo((int) 3, ((ScopeType) (ScopeType.DEFAULT)));
+        final var output$2 = AtProtobuf.builder().tag(3).intEncoding(Protobuf.IntEncoding.DEFAULT).build();
 
         // Call static factory with Class token and spec instance
-        HashCombiner.register(HashCombiner.bind(((Class<RegistryKey>) (RegistryKey .class)), output$2));
+        Collections.unmodifiableMap(new HashMap<>(Collections.singletonMap(Protobuf.class, output$2)));
     }
 
     // Always fails for the given value

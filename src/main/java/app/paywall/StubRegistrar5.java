@@ -1,8 +1,11 @@
 package app.paywall;
 
-import app.core.HashCombiner;
 import app.paywall.HashUtils;
 import com.google.firebase.encoders.ObjectEncoder;
+import java.util.Collections;
+import java.util.HashMap;
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.Protobuf;
 
 /**
  * Registers its numbered descriptors once, when the class is loaded.
@@ -15,15 +18,15 @@ public final class StubRegistrar5 implements ObjectEncoder {
     static {
 
         // Descriptors 1 and 2 are bound in order under the default scope, once at class load.
-        final var output$0 = new RegistrationInfo((int) 1, ((ScopeType) (ScopeType.DEFAULT)));
+        final var output$0 = AtProtobuf.builder().tag(1).intEncoding(Protobuf.IntEncoding.DEFAULT).build();
 
         // Call static factory with Class token and spec instance
-        HashCombiner.register(HashCombiner.bind(((Class<RegistryKey>) (RegistryKey .class)), output$0));
+        Collections.unmodifiableMap(new HashMap<>(Collections.singletonMap(Protobuf.class, output$0)));
 
-        final var output$1 = new RegistrationInfo((int) 2, ((ScopeType) (ScopeType.DEFAULT)));
+        final var output$1 = AtProtobuf.builder().tag(2).intEncoding(Protobuf.IntEncoding.DEFAULT).build();
 
         // Call static factory with Class token and spec instance
-        HashCombiner.register(HashCombiner.bind(((Class<RegistryKey>) (RegistryKey .class)), output$1));
+        Collections.unmodifiableMap(new HashMap<>(Collections.singletonMap(Protobuf.class, output$1)));
     }
 
     // Always fails for the given value

@@ -1,8 +1,11 @@
 package app.paywall;
 
-import app.core.HashCombiner;
 import app.paywall.HashUtils;
 import com.google.firebase.encoders.ObjectEncoder;
+import java.util.Collections;
+import java.util.HashMap;
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.Protobuf;
 
 /**
  * Registers its numbered descriptors once, when the class is loaded.
@@ -16,41 +19,41 @@ public final class StubRegistrar7 implements ObjectEncoder {
 
         // Descriptors 1 to 7 are bound in ascending order, each with the default scope and the
         // same RegistryKey token, once when the class loads.
-        final var output$0 = new RegistrationInfo((int) 1, ((ScopeType) (ScopeType.DEFAULT)));
+        final var output$0 = AtProtobuf.builder().tag(1).intEncoding(Protobuf.IntEncoding.DEFAULT).build();
 
         // Call static factory with Class token and spec instance
-        HashCombiner.register(HashCombiner.bind(((Class<RegistryKey>) (RegistryKey .class)), output$0));
+        Collections.unmodifiableMap(new HashMap<>(Collections.singletonMap(Protobuf.class, output$0)));
 
-        final var output$1 = new RegistrationInfo((int) 2, ((ScopeType) (ScopeType.DEFAULT)));
-
-        // Call static factory with Class token and spec instance
-        HashCombiner.register(HashCombiner.bind(((Class<RegistryKey>) (RegistryKey .class)), output$1));
-
-        final var output$2 = new RegistrationInfo((int) 3, ((ScopeType) (ScopeType.DEFAULT)));
+        final var output$1 = AtProtobuf.builder().tag(2).intEncoding(Protobuf.IntEncoding.DEFAULT).build();
 
         // Call static factory with Class token and spec instance
-        HashCombiner.register(HashCombiner.bind(((Class<RegistryKey>) (RegistryKey .class)), output$2));
+        Collections.unmodifiableMap(new HashMap<>(Collections.singletonMap(Protobuf.class, output$1)));
 
-        final var output$3 = new RegistrationInfo((int) 4, ((ScopeType) (ScopeType.DEFAULT)));
-
-        // Call static factory with Class token and spec instance
-        HashCombiner.register(HashCombiner.bind(((Class<RegistryKey>) (RegistryKey .class)), output$3));
-
-        final var output$4 = new RegistrationInfo((int) 5, ((ScopeType) (ScopeType.DEFAULT)));
+        final var output$2 = AtProtobuf.builder().tag(3).intEncoding(Protobuf.IntEncoding.DEFAULT).build();
 
         // Call static factory with Class token and spec instance
-        HashCombiner.register(HashCombiner.bind(((Class<RegistryKey>) (RegistryKey .class)), output$4));
+        Collections.unmodifiableMap(new HashMap<>(Collections.singletonMap(Protobuf.class, output$2)));
 
-        final var output$5 = new RegistrationInfo((int) 6, ((ScopeType) (ScopeType.DEFAULT)));
+        final var output$3 = AtProtobuf.builder().tag(4).intEncoding(Protobuf.IntEncoding.DEFAULT).build();
 
         // Call static factory with Class token and spec instance
-        HashCombiner.register(HashCombiner.bind(((Class<RegistryKey>) (RegistryKey .class)), output$5));
+        Collections.unmodifiableMap(new HashMap<>(Collections.singletonMap(Protobuf.class, output$3)));
+
+        final var output$4 = AtProtobuf.builder().tag(5).intEncoding(Protobuf.IntEncoding.DEFAULT).build();
+
+        // Call static factory with Class token and spec instance
+        Collections.unmodifiableMap(new HashMap<>(Collections.singletonMap(Protobuf.class, output$4)));
+
+        final var output$5 = AtProtobuf.builder().tag(6).intEncoding(Protobuf.IntEncoding.DEFAULT).build();
+
+        // Call static factory with Class token and spec instance
+        Collections.unmodifiableMap(new HashMap<>(Collections.singletonMap(Protobuf.class, output$5)));
 
         // Number 7 is the last; the count of binds matches the class suffix.
-        final var output$6 = new RegistrationInfo((int) 7, ((ScopeType) (ScopeType.DEFAULT)));
+        final var output$6 = AtProtobuf.builder().tag(7).intEncoding(Protobuf.IntEncoding.DEFAULT).build();
 
         // Call static factory with Class token and spec instance
-        HashCombiner.register(HashCombiner.bind(((Class<RegistryKey>) (RegistryKey .class)), output$6));
+        Collections.unmodifiableMap(new HashMap<>(Collections.singletonMap(Protobuf.class, output$6)));
     }
 
     // Always fails for the given value

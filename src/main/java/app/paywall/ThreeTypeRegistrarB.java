@@ -1,7 +1,10 @@
 package app.paywall;
 
-import app.core.HashCombiner;
 import app.paywall.HashUtils;
+import java.util.Collections;
+import java.util.HashMap;
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.Protobuf;
 
 /**
  * Singleton operation whose handle always throws; its static block registers bindings 1 to 3 for
@@ -16,14 +19,14 @@ public final class ThreeTypeRegistrarB implements app.encoding.Operation {
     }
 
     static {
-        Class<AppContext> contextType1 = AppContext.class;
-        ScopeType scope1 = ScopeType.DEFAULT;
-        HashCombiner.register(HashCombiner.describe(contextType1, new ServiceBinding(1, scope1)));
-        Class<AppContext> contextType2 = AppContext.class;
-        ScopeType scope2 = ScopeType.DEFAULT;
-        HashCombiner.register(HashCombiner.describe(contextType2, new ServiceBinding(2, scope2)));
-        Class<AppContext> contextType3 = AppContext.class;
-        ScopeType scope3 = ScopeType.DEFAULT;
-        HashCombiner.register(HashCombiner.describe(contextType3, new ServiceBinding(3, scope3)));
+        Class<Protobuf> contextType1 = Protobuf.class;
+        Protobuf.IntEncoding scope1 = Protobuf.IntEncoding.DEFAULT;
+        Collections.unmodifiableMap(new HashMap<>(Collections.singletonMap(contextType1, AtProtobuf.builder().tag(1).intEncoding(scope1).build())));
+        Class<Protobuf> contextType2 = Protobuf.class;
+        Protobuf.IntEncoding scope2 = Protobuf.IntEncoding.DEFAULT;
+        Collections.unmodifiableMap(new HashMap<>(Collections.singletonMap(contextType2, AtProtobuf.builder().tag(2).intEncoding(scope2).build())));
+        Class<Protobuf> contextType3 = Protobuf.class;
+        Protobuf.IntEncoding scope3 = Protobuf.IntEncoding.DEFAULT;
+        Collections.unmodifiableMap(new HashMap<>(Collections.singletonMap(contextType3, AtProtobuf.builder().tag(3).intEncoding(scope3).build())));
     }
 }

@@ -1,8 +1,11 @@
 package app.paywall;
 
-import app.core.HashCombiner;
 import app.paywall.HashUtils;
 import encoding.Operation;
+import java.util.Collections;
+import java.util.HashMap;
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.Protobuf;
 
 /**
  * Operation whose apply always throws the exception built from its first argument. The second
@@ -16,54 +19,54 @@ public final class ThrowingSchemaEleven implements Operation {
         // DEFAULT scope, numbered 1 through 12 in ascending order. This happens once, the first
         // time the class is touched, for example through INSTANCE. Each entry goes through
         // HashCombiner.entryFor before it is registered.
-        Class cls = AppContext.class;
-        ScopeType scopeType = ScopeType.DEFAULT;
-        ServiceBinding binding = new ServiceBinding(1, scopeType);
-        HashCombiner.register(HashCombiner.entryFor(cls, binding));
-        Class cls2 = AppContext.class;
-        ScopeType scopeType2 = ScopeType.DEFAULT;
-        ServiceBinding binding2 = new ServiceBinding(2, scopeType2);
-        HashCombiner.register(HashCombiner.entryFor(cls2, binding2));
-        Class cls3 = AppContext.class;
-        ScopeType scopeType3 = ScopeType.DEFAULT;
-        ServiceBinding binding3 = new ServiceBinding(3, scopeType3);
-        HashCombiner.register(HashCombiner.entryFor(cls3, binding3));
-        Class cls4 = AppContext.class;
-        ScopeType scopeType4 = ScopeType.DEFAULT;
-        ServiceBinding binding4 = new ServiceBinding(4, scopeType4);
-        HashCombiner.register(HashCombiner.entryFor(cls4, binding4));
-        Class cls5 = AppContext.class;
-        ScopeType scopeType5 = ScopeType.DEFAULT;
-        ServiceBinding binding5 = new ServiceBinding(5, scopeType5);
-        HashCombiner.register(HashCombiner.entryFor(cls5, binding5));
-        Class cls6 = AppContext.class;
-        ScopeType scopeType6 = ScopeType.DEFAULT;
-        ServiceBinding binding6 = new ServiceBinding(6, scopeType6);
-        HashCombiner.register(HashCombiner.entryFor(cls6, binding6));
-        Class cls7 = AppContext.class;
-        ScopeType scopeType7 = ScopeType.DEFAULT;
-        ServiceBinding binding7 = new ServiceBinding(7, scopeType7);
-        HashCombiner.register(HashCombiner.entryFor(cls7, binding7));
-        Class cls8 = AppContext.class;
-        ScopeType scopeType8 = ScopeType.DEFAULT;
-        ServiceBinding binding8 = new ServiceBinding(8, scopeType8);
-        HashCombiner.register(HashCombiner.entryFor(cls8, binding8));
-        Class cls9 = AppContext.class;
-        ScopeType scopeType9 = ScopeType.DEFAULT;
-        ServiceBinding binding9 = new ServiceBinding(9, scopeType9);
-        HashCombiner.register(HashCombiner.entryFor(cls9, binding9));
-        Class cls10 = AppContext.class;
-        ScopeType scopeType10 = ScopeType.DEFAULT;
-        ServiceBinding binding10 = new ServiceBinding(10, scopeType10);
-        HashCombiner.register(HashCombiner.entryFor(cls10, binding10));
-        Class cls11 = AppContext.class;
-        ScopeType scopeType11 = ScopeType.DEFAULT;
-        ServiceBinding binding11 = new ServiceBinding(11, scopeType11);
-        HashCombiner.register(HashCombiner.entryFor(cls11, binding11));
-        Class cls12 = AppContext.class;
-        ScopeType scopeType12 = ScopeType.DEFAULT;
-        ServiceBinding binding12 = new ServiceBinding(12, scopeType12);
-        HashCombiner.register(HashCombiner.entryFor(cls12, binding12));
+        Class cls = Protobuf.class;
+        Protobuf.IntEncoding scopeType = Protobuf.IntEncoding.DEFAULT;
+        Protobuf binding = AtProtobuf.builder().tag(1).intEncoding(scopeType).build();
+        Collections.unmodifiableMap(new HashMap<>(Collections.singletonMap(cls, binding)));
+        Class cls2 = Protobuf.class;
+        Protobuf.IntEncoding scopeType2 = Protobuf.IntEncoding.DEFAULT;
+        Protobuf binding2 = AtProtobuf.builder().tag(2).intEncoding(scopeType2).build();
+        Collections.unmodifiableMap(new HashMap<>(Collections.singletonMap(cls2, binding2)));
+        Class cls3 = Protobuf.class;
+        Protobuf.IntEncoding scopeType3 = Protobuf.IntEncoding.DEFAULT;
+        Protobuf binding3 = AtProtobuf.builder().tag(3).intEncoding(scopeType3).build();
+        Collections.unmodifiableMap(new HashMap<>(Collections.singletonMap(cls3, binding3)));
+        Class cls4 = Protobuf.class;
+        Protobuf.IntEncoding scopeType4 = Protobuf.IntEncoding.DEFAULT;
+        Protobuf binding4 = AtProtobuf.builder().tag(4).intEncoding(scopeType4).build();
+        Collections.unmodifiableMap(new HashMap<>(Collections.singletonMap(cls4, binding4)));
+        Class cls5 = Protobuf.class;
+        Protobuf.IntEncoding scopeType5 = Protobuf.IntEncoding.DEFAULT;
+        Protobuf binding5 = AtProtobuf.builder().tag(5).intEncoding(scopeType5).build();
+        Collections.unmodifiableMap(new HashMap<>(Collections.singletonMap(cls5, binding5)));
+        Class cls6 = Protobuf.class;
+        Protobuf.IntEncoding scopeType6 = Protobuf.IntEncoding.DEFAULT;
+        Protobuf binding6 = AtProtobuf.builder().tag(6).intEncoding(scopeType6).build();
+        Collections.unmodifiableMap(new HashMap<>(Collections.singletonMap(cls6, binding6)));
+        Class cls7 = Protobuf.class;
+        Protobuf.IntEncoding scopeType7 = Protobuf.IntEncoding.DEFAULT;
+        Protobuf binding7 = AtProtobuf.builder().tag(7).intEncoding(scopeType7).build();
+        Collections.unmodifiableMap(new HashMap<>(Collections.singletonMap(cls7, binding7)));
+        Class cls8 = Protobuf.class;
+        Protobuf.IntEncoding scopeType8 = Protobuf.IntEncoding.DEFAULT;
+        Protobuf binding8 = AtProtobuf.builder().tag(8).intEncoding(scopeType8).build();
+        Collections.unmodifiableMap(new HashMap<>(Collections.singletonMap(cls8, binding8)));
+        Class cls9 = Protobuf.class;
+        Protobuf.IntEncoding scopeType9 = Protobuf.IntEncoding.DEFAULT;
+        Protobuf binding9 = AtProtobuf.builder().tag(9).intEncoding(scopeType9).build();
+        Collections.unmodifiableMap(new HashMap<>(Collections.singletonMap(cls9, binding9)));
+        Class cls10 = Protobuf.class;
+        Protobuf.IntEncoding scopeType10 = Protobuf.IntEncoding.DEFAULT;
+        Protobuf binding10 = AtProtobuf.builder().tag(10).intEncoding(scopeType10).build();
+        Collections.unmodifiableMap(new HashMap<>(Collections.singletonMap(cls10, binding10)));
+        Class cls11 = Protobuf.class;
+        Protobuf.IntEncoding scopeType11 = Protobuf.IntEncoding.DEFAULT;
+        Protobuf binding11 = AtProtobuf.builder().tag(11).intEncoding(scopeType11).build();
+        Collections.unmodifiableMap(new HashMap<>(Collections.singletonMap(cls11, binding11)));
+        Class cls12 = Protobuf.class;
+        Protobuf.IntEncoding scopeType12 = Protobuf.IntEncoding.DEFAULT;
+        Protobuf binding12 = AtProtobuf.builder().tag(12).intEncoding(scopeType12).build();
+        Collections.unmodifiableMap(new HashMap<>(Collections.singletonMap(cls12, binding12)));
     }
 
     @Override

@@ -1,8 +1,11 @@
 package app.paywall;
 
-import app.core.HashCombiner;
 import app.paywall.HashUtils;
 import encoding.Operation;
+import java.util.Collections;
+import java.util.HashMap;
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.Protobuf;
 
 /**
  * Operation whose apply always throws. Loading the class registers two bindings for AppContext,
@@ -12,14 +15,14 @@ public final class ThrowingSchemaPair implements Operation {
     public static final ThrowingSchemaPair INSTANCE = new ThrowingSchemaPair();
 
     static {
-        Class cls = AppContext.class;
-        ScopeType scopeType = ScopeType.DEFAULT;
-        ServiceBinding binding = new ServiceBinding(1, scopeType);
-        HashCombiner.register(HashCombiner.entryFor(cls, binding));
-        Class cls2 = AppContext.class;
-        ScopeType scopeType2 = ScopeType.DEFAULT;
-        ServiceBinding binding2 = new ServiceBinding(2, scopeType2);
-        HashCombiner.register(HashCombiner.entryFor(cls2, binding2));
+        Class cls = Protobuf.class;
+        Protobuf.IntEncoding scopeType = Protobuf.IntEncoding.DEFAULT;
+        Protobuf binding = AtProtobuf.builder().tag(1).intEncoding(scopeType).build();
+        Collections.unmodifiableMap(new HashMap<>(Collections.singletonMap(cls, binding)));
+        Class cls2 = Protobuf.class;
+        Protobuf.IntEncoding scopeType2 = Protobuf.IntEncoding.DEFAULT;
+        Protobuf binding2 = AtProtobuf.builder().tag(2).intEncoding(scopeType2).build();
+        Collections.unmodifiableMap(new HashMap<>(Collections.singletonMap(cls2, binding2)));
     }
 
     @Override

@@ -1,8 +1,11 @@
 package app.paywall;
 
-import app.core.HashCombiner;
 import app.paywall.HashUtils;
 import encoding.Operation;
+import java.util.Collections;
+import java.util.HashMap;
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.Protobuf;
 
 /**
  * Operation whose apply always throws the exception built from its first argument. Class
@@ -12,22 +15,22 @@ public final class ThrowingSchemaQuad implements Operation {
     public static final ThrowingSchemaQuad INSTANCE = new ThrowingSchemaQuad();
 
     static {
-        Class cls = AppContext.class;
-        ScopeType scopeType = ScopeType.DEFAULT;
-        ServiceBinding binding = new ServiceBinding(1, scopeType);
-        HashCombiner.register(HashCombiner.entryFor(cls, binding));
-        Class cls2 = AppContext.class;
-        ScopeType scopeType2 = ScopeType.DEFAULT;
-        ServiceBinding binding2 = new ServiceBinding(2, scopeType2);
-        HashCombiner.register(HashCombiner.entryFor(cls2, binding2));
-        Class cls3 = AppContext.class;
-        ScopeType scopeType3 = ScopeType.DEFAULT;
-        ServiceBinding binding3 = new ServiceBinding(3, scopeType3);
-        HashCombiner.register(HashCombiner.entryFor(cls3, binding3));
-        Class cls4 = AppContext.class;
-        ScopeType scopeType4 = ScopeType.DEFAULT;
-        ServiceBinding binding4 = new ServiceBinding(4, scopeType4);
-        HashCombiner.register(HashCombiner.entryFor(cls4, binding4));
+        Class cls = Protobuf.class;
+        Protobuf.IntEncoding scopeType = Protobuf.IntEncoding.DEFAULT;
+        Protobuf binding = AtProtobuf.builder().tag(1).intEncoding(scopeType).build();
+        Collections.unmodifiableMap(new HashMap<>(Collections.singletonMap(cls, binding)));
+        Class cls2 = Protobuf.class;
+        Protobuf.IntEncoding scopeType2 = Protobuf.IntEncoding.DEFAULT;
+        Protobuf binding2 = AtProtobuf.builder().tag(2).intEncoding(scopeType2).build();
+        Collections.unmodifiableMap(new HashMap<>(Collections.singletonMap(cls2, binding2)));
+        Class cls3 = Protobuf.class;
+        Protobuf.IntEncoding scopeType3 = Protobuf.IntEncoding.DEFAULT;
+        Protobuf binding3 = AtProtobuf.builder().tag(3).intEncoding(scopeType3).build();
+        Collections.unmodifiableMap(new HashMap<>(Collections.singletonMap(cls3, binding3)));
+        Class cls4 = Protobuf.class;
+        Protobuf.IntEncoding scopeType4 = Protobuf.IntEncoding.DEFAULT;
+        Protobuf binding4 = AtProtobuf.builder().tag(4).intEncoding(scopeType4).build();
+        Collections.unmodifiableMap(new HashMap<>(Collections.singletonMap(cls4, binding4)));
     }
 
     @Override

@@ -1,8 +1,11 @@
 package app.paywall;
 
-import app.core.HashCombiner;
 import app.paywall.HashUtils;
 import encoding.Operation;
+import java.util.Collections;
+import java.util.HashMap;
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.Protobuf;
 
 /**
  * Operation whose apply always throws the exception built from its first argument. The second
@@ -15,34 +18,34 @@ public final class ThrowingSchemaSeven implements Operation {
         // On class initialization, registers seven ServiceBinding entries for AppContext with
         // DEFAULT scope, numbered 1 to 7 in that order. This runs once, at the first use of the
         // class, such as reading INSTANCE.
-        Class cls = AppContext.class;
-        ScopeType scopeType = ScopeType.DEFAULT;
-        ServiceBinding binding = new ServiceBinding(1, scopeType);
-        HashCombiner.register(HashCombiner.entryFor(cls, binding));
-        Class cls2 = AppContext.class;
-        ScopeType scopeType2 = ScopeType.DEFAULT;
-        ServiceBinding binding2 = new ServiceBinding(2, scopeType2);
-        HashCombiner.register(HashCombiner.entryFor(cls2, binding2));
-        Class cls3 = AppContext.class;
-        ScopeType scopeType3 = ScopeType.DEFAULT;
-        ServiceBinding binding3 = new ServiceBinding(3, scopeType3);
-        HashCombiner.register(HashCombiner.entryFor(cls3, binding3));
-        Class cls4 = AppContext.class;
-        ScopeType scopeType4 = ScopeType.DEFAULT;
-        ServiceBinding binding4 = new ServiceBinding(4, scopeType4);
-        HashCombiner.register(HashCombiner.entryFor(cls4, binding4));
-        Class cls5 = AppContext.class;
-        ScopeType scopeType5 = ScopeType.DEFAULT;
-        ServiceBinding binding5 = new ServiceBinding(5, scopeType5);
-        HashCombiner.register(HashCombiner.entryFor(cls5, binding5));
-        Class cls6 = AppContext.class;
-        ScopeType scopeType6 = ScopeType.DEFAULT;
-        ServiceBinding binding6 = new ServiceBinding(6, scopeType6);
-        HashCombiner.register(HashCombiner.entryFor(cls6, binding6));
-        Class cls7 = AppContext.class;
-        ScopeType scopeType7 = ScopeType.DEFAULT;
-        ServiceBinding binding7 = new ServiceBinding(7, scopeType7);
-        HashCombiner.register(HashCombiner.entryFor(cls7, binding7));
+        Class cls = Protobuf.class;
+        Protobuf.IntEncoding scopeType = Protobuf.IntEncoding.DEFAULT;
+        Protobuf binding = AtProtobuf.builder().tag(1).intEncoding(scopeType).build();
+        Collections.unmodifiableMap(new HashMap<>(Collections.singletonMap(cls, binding)));
+        Class cls2 = Protobuf.class;
+        Protobuf.IntEncoding scopeType2 = Protobuf.IntEncoding.DEFAULT;
+        Protobuf binding2 = AtProtobuf.builder().tag(2).intEncoding(scopeType2).build();
+        Collections.unmodifiableMap(new HashMap<>(Collections.singletonMap(cls2, binding2)));
+        Class cls3 = Protobuf.class;
+        Protobuf.IntEncoding scopeType3 = Protobuf.IntEncoding.DEFAULT;
+        Protobuf binding3 = AtProtobuf.builder().tag(3).intEncoding(scopeType3).build();
+        Collections.unmodifiableMap(new HashMap<>(Collections.singletonMap(cls3, binding3)));
+        Class cls4 = Protobuf.class;
+        Protobuf.IntEncoding scopeType4 = Protobuf.IntEncoding.DEFAULT;
+        Protobuf binding4 = AtProtobuf.builder().tag(4).intEncoding(scopeType4).build();
+        Collections.unmodifiableMap(new HashMap<>(Collections.singletonMap(cls4, binding4)));
+        Class cls5 = Protobuf.class;
+        Protobuf.IntEncoding scopeType5 = Protobuf.IntEncoding.DEFAULT;
+        Protobuf binding5 = AtProtobuf.builder().tag(5).intEncoding(scopeType5).build();
+        Collections.unmodifiableMap(new HashMap<>(Collections.singletonMap(cls5, binding5)));
+        Class cls6 = Protobuf.class;
+        Protobuf.IntEncoding scopeType6 = Protobuf.IntEncoding.DEFAULT;
+        Protobuf binding6 = AtProtobuf.builder().tag(6).intEncoding(scopeType6).build();
+        Collections.unmodifiableMap(new HashMap<>(Collections.singletonMap(cls6, binding6)));
+        Class cls7 = Protobuf.class;
+        Protobuf.IntEncoding scopeType7 = Protobuf.IntEncoding.DEFAULT;
+        Protobuf binding7 = AtProtobuf.builder().tag(7).intEncoding(scopeType7).build();
+        Collections.unmodifiableMap(new HashMap<>(Collections.singletonMap(cls7, binding7)));
     }
 
     @Override

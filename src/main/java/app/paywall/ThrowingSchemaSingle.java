@@ -1,8 +1,11 @@
 package app.paywall;
 
-import app.core.HashCombiner;
 import app.paywall.HashUtils;
 import encoding.Operation;
+import java.util.Collections;
+import java.util.HashMap;
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.Protobuf;
 
 /**
  * Operation whose apply always throws. Loading the class registers one binding, numbered 1.
@@ -11,10 +14,10 @@ public final class ThrowingSchemaSingle implements Operation {
     public static final ThrowingSchemaSingle INSTANCE = new ThrowingSchemaSingle();
 
     static {
-        Class cls = AppContext.class;
-        ScopeType scopeType = ScopeType.DEFAULT;
-        ServiceBinding binding = new ServiceBinding(1, scopeType);
-        HashCombiner.register(HashCombiner.entryFor(cls, binding));
+        Class cls = Protobuf.class;
+        Protobuf.IntEncoding scopeType = Protobuf.IntEncoding.DEFAULT;
+        Protobuf binding = AtProtobuf.builder().tag(1).intEncoding(scopeType).build();
+        Collections.unmodifiableMap(new HashMap<>(Collections.singletonMap(cls, binding)));
     }
 
     @Override

@@ -1,8 +1,11 @@
 package app.paywall;
 
-import app.core.HashCombiner;
 import app.paywall.HashUtils;
 import encoding.Operation;
+import java.util.Collections;
+import java.util.HashMap;
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.Protobuf;
 
 /**
  * Operation whose apply always throws the exception HashUtils builds from the first argument.
@@ -13,18 +16,18 @@ public final class ThrowingSchemaThree implements Operation {
 
     static {
         // Runs once, at class initialization, before INSTANCE can be used.
-        Class cls = AppContext.class;
-        ScopeType scopeType = ScopeType.DEFAULT;
-        ServiceBinding binding = new ServiceBinding(1, scopeType);
-        HashCombiner.register(HashCombiner.entryFor(cls, binding));
-        Class cls2 = AppContext.class;
-        ScopeType scopeType2 = ScopeType.DEFAULT;
-        ServiceBinding binding2 = new ServiceBinding(2, scopeType2);
-        HashCombiner.register(HashCombiner.entryFor(cls2, binding2));
-        Class cls3 = AppContext.class;
-        ScopeType scopeType3 = ScopeType.DEFAULT;
-        ServiceBinding binding3 = new ServiceBinding(3, scopeType3);
-        HashCombiner.register(HashCombiner.entryFor(cls3, binding3));
+        Class cls = Protobuf.class;
+        Protobuf.IntEncoding scopeType = Protobuf.IntEncoding.DEFAULT;
+        Protobuf binding = AtProtobuf.builder().tag(1).intEncoding(scopeType).build();
+        Collections.unmodifiableMap(new HashMap<>(Collections.singletonMap(cls, binding)));
+        Class cls2 = Protobuf.class;
+        Protobuf.IntEncoding scopeType2 = Protobuf.IntEncoding.DEFAULT;
+        Protobuf binding2 = AtProtobuf.builder().tag(2).intEncoding(scopeType2).build();
+        Collections.unmodifiableMap(new HashMap<>(Collections.singletonMap(cls2, binding2)));
+        Class cls3 = Protobuf.class;
+        Protobuf.IntEncoding scopeType3 = Protobuf.IntEncoding.DEFAULT;
+        Protobuf binding3 = AtProtobuf.builder().tag(3).intEncoding(scopeType3).build();
+        Collections.unmodifiableMap(new HashMap<>(Collections.singletonMap(cls3, binding3)));
     }
 
     @Override

@@ -1,7 +1,10 @@
 package app.paywall;
 
-import app.core.HashCombiner;
 import app.errors.ErrorFactory;
+import java.util.Collections;
+import java.util.HashMap;
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.Protobuf;
 
 public final class TypeRegistrarDoubleB implements com.google.firebase.encoders.ObjectEncoder {
 
@@ -9,8 +12,8 @@ public final class TypeRegistrarDoubleB implements com.google.firebase.encoders.
 
     static {
         // Runs once at class initialization, binding AppContext for indices 1 and 2.
-        HashCombiner.register(HashCombiner.bind(AppContext.class, new ServiceBinding(1, ScopeType.DEFAULT)));
-        HashCombiner.register(HashCombiner.bind(AppContext.class, new ServiceBinding(2, ScopeType.DEFAULT)));
+        Collections.unmodifiableMap(new HashMap<>(Collections.singletonMap(Protobuf.class, AtProtobuf.builder().tag(1).intEncoding(Protobuf.IntEncoding.DEFAULT).build())));
+        Collections.unmodifiableMap(new HashMap<>(Collections.singletonMap(Protobuf.class, AtProtobuf.builder().tag(2).intEncoding(Protobuf.IntEncoding.DEFAULT).build())));
     }
 
     /**

@@ -1,7 +1,10 @@
 package app.paywall;
 
-import app.core.HashCombiner;
 import app.errors.ErrorFactory;
+import java.util.Collections;
+import java.util.HashMap;
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.Protobuf;
 
 public final class TypeRegistrarNonuple implements com.google.firebase.encoders.ObjectEncoder {
 
@@ -10,15 +13,15 @@ public final class TypeRegistrarNonuple implements com.google.firebase.encoders.
     static {
         // Runs once when the class initializes, after INSTANCE is created, and binds AppContext
         // for indices 1 through 9, all in the default scope.
-        HashCombiner.register(HashCombiner.bind(AppContext.class, new ServiceBinding(1, ScopeType.DEFAULT)));
-        HashCombiner.register(HashCombiner.bind(AppContext.class, new ServiceBinding(2, ScopeType.DEFAULT)));
-        HashCombiner.register(HashCombiner.bind(AppContext.class, new ServiceBinding(3, ScopeType.DEFAULT)));
-        HashCombiner.register(HashCombiner.bind(AppContext.class, new ServiceBinding(4, ScopeType.DEFAULT)));
-        HashCombiner.register(HashCombiner.bind(AppContext.class, new ServiceBinding(5, ScopeType.DEFAULT)));
-        HashCombiner.register(HashCombiner.bind(AppContext.class, new ServiceBinding(6, ScopeType.DEFAULT)));
-        HashCombiner.register(HashCombiner.bind(AppContext.class, new ServiceBinding(7, ScopeType.DEFAULT)));
-        HashCombiner.register(HashCombiner.bind(AppContext.class, new ServiceBinding(8, ScopeType.DEFAULT)));
-        HashCombiner.register(HashCombiner.bind(AppContext.class, new ServiceBinding(9, ScopeType.DEFAULT)));
+        Collections.unmodifiableMap(new HashMap<>(Collections.singletonMap(Protobuf.class, AtProtobuf.builder().tag(1).intEncoding(Protobuf.IntEncoding.DEFAULT).build())));
+        Collections.unmodifiableMap(new HashMap<>(Collections.singletonMap(Protobuf.class, AtProtobuf.builder().tag(2).intEncoding(Protobuf.IntEncoding.DEFAULT).build())));
+        Collections.unmodifiableMap(new HashMap<>(Collections.singletonMap(Protobuf.class, AtProtobuf.builder().tag(3).intEncoding(Protobuf.IntEncoding.DEFAULT).build())));
+        Collections.unmodifiableMap(new HashMap<>(Collections.singletonMap(Protobuf.class, AtProtobuf.builder().tag(4).intEncoding(Protobuf.IntEncoding.DEFAULT).build())));
+        Collections.unmodifiableMap(new HashMap<>(Collections.singletonMap(Protobuf.class, AtProtobuf.builder().tag(5).intEncoding(Protobuf.IntEncoding.DEFAULT).build())));
+        Collections.unmodifiableMap(new HashMap<>(Collections.singletonMap(Protobuf.class, AtProtobuf.builder().tag(6).intEncoding(Protobuf.IntEncoding.DEFAULT).build())));
+        Collections.unmodifiableMap(new HashMap<>(Collections.singletonMap(Protobuf.class, AtProtobuf.builder().tag(7).intEncoding(Protobuf.IntEncoding.DEFAULT).build())));
+        Collections.unmodifiableMap(new HashMap<>(Collections.singletonMap(Protobuf.class, AtProtobuf.builder().tag(8).intEncoding(Protobuf.IntEncoding.DEFAULT).build())));
+        Collections.unmodifiableMap(new HashMap<>(Collections.singletonMap(Protobuf.class, AtProtobuf.builder().tag(9).intEncoding(Protobuf.IntEncoding.DEFAULT).build())));
     }
 
     /**

@@ -1,8 +1,11 @@
 package app.paywall;
 
-import A.HashCombiner;
 import app.paywall.HashUtils;
 import z8.Operation;
+import java.util.Collections;
+import java.util.HashMap;
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.Protobuf;
 
 public final class TypeRegistryD implements Operation {
     public static final TypeRegistryD INSTANCE = new TypeRegistryD();
@@ -15,6 +18,6 @@ public final class TypeRegistryD implements Operation {
 
     static {
         // Registers AppContext binding 1 once, at class initialization.
-        HashCombiner.register(HashCombiner.bind(AppContext.class, new ServiceBinding(1, ScopeType.DEFAULT)));
+        Collections.unmodifiableMap(new HashMap<>(Collections.singletonMap(Protobuf.class, AtProtobuf.builder().tag(1).intEncoding(Protobuf.IntEncoding.DEFAULT).build())));
     }
 }

@@ -1,8 +1,11 @@
 package app.util;
 
-import app.core.HashCombiner;
 import encoding.ValueEncoder;
 import app.paywall.HashUtils;
+import java.util.Collections;
+import java.util.HashMap;
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.Protobuf;
 
 /**
  * Encoder that throws on reject; static setup builds two maps.
@@ -12,8 +15,8 @@ public final class ClassRegistrar2 implements ValueEncoder {
 
     static {
         // Ids 1 and 2; the returned copies are not kept.
-        HashCombiner.unmodifiableCopy(HashCombiner.singletonMap(FieldTag.class, new ClickHandler(1, ServerError.DEFAULT)));
-        HashCombiner.unmodifiableCopy(HashCombiner.singletonMap(FieldTag.class, new ClickHandler(2, ServerError.DEFAULT)));
+        Collections.unmodifiableMap(new HashMap<>(Collections.singletonMap(Protobuf.class, AtProtobuf.builder().tag(1).intEncoding(Protobuf.IntEncoding.DEFAULT).build())));
+        Collections.unmodifiableMap(new HashMap<>(Collections.singletonMap(Protobuf.class, AtProtobuf.builder().tag(2).intEncoding(Protobuf.IntEncoding.DEFAULT).build())));
     }
 
     @Override

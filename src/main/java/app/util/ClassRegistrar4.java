@@ -1,8 +1,11 @@
 package app.util;
 
-import app.core.HashCombiner;
 import encoding.ValueEncoder;
 import app.paywall.HashUtils;
+import java.util.Collections;
+import java.util.HashMap;
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.Protobuf;
 
 /**
  * Encoder that throws on reject; static setup builds a single map.
@@ -12,7 +15,7 @@ public final class ClassRegistrar4 implements ValueEncoder {
 
     static {
         // Only id 1 is built here.
-        HashCombiner.unmodifiableCopy(HashCombiner.singletonMap(FieldTag.class, new ClickHandler(1, ServerError.DEFAULT)));
+        Collections.unmodifiableMap(new HashMap<>(Collections.singletonMap(Protobuf.class, AtProtobuf.builder().tag(1).intEncoding(Protobuf.IntEncoding.DEFAULT).build())));
     }
 
     @Override

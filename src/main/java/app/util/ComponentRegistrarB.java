@@ -1,10 +1,13 @@
 package app.util;
 
-import app.core.HashCombiner;
 
 import functions.Operation;
 
 import app.paywall.HashUtils;
+import java.util.Collections;
+import java.util.HashMap;
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.Protobuf;
 
 /**
  * apply always throws whatever HashUtils.i returns for t.
@@ -21,11 +24,8 @@ public final class ComponentRegistrarB implements Operation {
   static {
     // Loading this class passes ClickHandler values 1, 2 and 3 for FocusChangeHandler through
     // HashCombiner.
-    HashCombiner.z(
-        HashCombiner.u(FocusChangeHandler.class, new ClickHandler(1, ServerError.DEFAULT)));
-    HashCombiner.z(
-        HashCombiner.u(FocusChangeHandler.class, new ClickHandler(2, ServerError.DEFAULT)));
-    HashCombiner.z(
-        HashCombiner.u(FocusChangeHandler.class, new ClickHandler(3, ServerError.DEFAULT)));
+    Collections.unmodifiableMap(new HashMap<>(Collections.singletonMap(Protobuf.class, AtProtobuf.builder().tag(1).intEncoding(Protobuf.IntEncoding.DEFAULT).build())));
+    Collections.unmodifiableMap(new HashMap<>(Collections.singletonMap(Protobuf.class, AtProtobuf.builder().tag(2).intEncoding(Protobuf.IntEncoding.DEFAULT).build())));
+    Collections.unmodifiableMap(new HashMap<>(Collections.singletonMap(Protobuf.class, AtProtobuf.builder().tag(3).intEncoding(Protobuf.IntEncoding.DEFAULT).build())));
   }
 }

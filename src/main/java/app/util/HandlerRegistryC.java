@@ -1,8 +1,11 @@
 package app.util;
 
-import app.core.HashCombiner;
 import operation.Operation;
 import app.paywall.HashUtils;
+import java.util.Collections;
+import java.util.HashMap;
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.Protobuf;
 
 /**
  * Singleton Operation. Its static block registers five bindings once, when the class is first
@@ -22,28 +25,13 @@ public final class HandlerRegistryC implements Operation
    // Registers one binding per tag, from 1 to 5.
    static
    {
-      // Each binding pairs FocusChangeHandler.class with a ClickHandler tag and
-      // ServerError.DEFAULT.
-      HashCombiner.register(HashCombiner.createBinding(
-         FocusChangeHandler.class,
-         new ClickHandler(1, ServerError.DEFAULT))
-      );
-      HashCombiner.register(HashCombiner.createBinding(
-         FocusChangeHandler.class,
-         new ClickHandler(2, ServerError.DEFAULT))
-      );
-      HashCombiner.register(HashCombiner.createBinding(
-         FocusChangeHandler.class,
-         new ClickHandler(3, ServerError.DEFAULT))
-      );
-      HashCombiner.register(HashCombiner.createBinding(
-         FocusChangeHandler.class,
-         new ClickHandler(4, ServerError.DEFAULT))
-      );
-      HashCombiner.register(HashCombiner.createBinding(
-         FocusChangeHandler.class,
-         new ClickHandler(5, ServerError.DEFAULT))
-      );
+      // Each binding pairs Protobuf.class with a ClickHandler tag and
+      // Protobuf.IntEncoding.DEFAULT.
+      Collections.unmodifiableMap(new HashMap<>(Collections.singletonMap(Protobuf.class, AtProtobuf.builder().tag(1).intEncoding(Protobuf.IntEncoding.DEFAULT).build())));
+      Collections.unmodifiableMap(new HashMap<>(Collections.singletonMap(Protobuf.class, AtProtobuf.builder().tag(2).intEncoding(Protobuf.IntEncoding.DEFAULT).build())));
+      Collections.unmodifiableMap(new HashMap<>(Collections.singletonMap(Protobuf.class, AtProtobuf.builder().tag(3).intEncoding(Protobuf.IntEncoding.DEFAULT).build())));
+      Collections.unmodifiableMap(new HashMap<>(Collections.singletonMap(Protobuf.class, AtProtobuf.builder().tag(4).intEncoding(Protobuf.IntEncoding.DEFAULT).build())));
+      Collections.unmodifiableMap(new HashMap<>(Collections.singletonMap(Protobuf.class, AtProtobuf.builder().tag(5).intEncoding(Protobuf.IntEncoding.DEFAULT).build())));
    }
 
    // -------------------------------------------------------------------------------------------

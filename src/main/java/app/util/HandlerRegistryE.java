@@ -1,8 +1,11 @@
 package app.util;
 
-import app.core.HashCombiner;
 import operation.Operation;
 import app.paywall.HashUtils;
+import java.util.Collections;
+import java.util.HashMap;
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.Protobuf;
 
 /**
  * Singleton Operation. Class loading registers three bindings once.
@@ -21,19 +24,10 @@ public final class HandlerRegistryE implements Operation
    // Registers one binding per tag, from 1 to 3.
    static
    {
-      // Same handler class and ServerError.DEFAULT for every tag.
-      HashCombiner.register(HashCombiner.createBinding(
-         FocusChangeHandler.class,
-         new ClickHandler(1, ServerError.DEFAULT))
-      );
-      HashCombiner.register(HashCombiner.createBinding(
-         FocusChangeHandler.class,
-         new ClickHandler(2, ServerError.DEFAULT))
-      );
-      HashCombiner.register(HashCombiner.createBinding(
-         FocusChangeHandler.class,
-         new ClickHandler(3, ServerError.DEFAULT))
-      );
+      // Same handler class and Protobuf.IntEncoding.DEFAULT for every tag.
+      Collections.unmodifiableMap(new HashMap<>(Collections.singletonMap(Protobuf.class, AtProtobuf.builder().tag(1).intEncoding(Protobuf.IntEncoding.DEFAULT).build())));
+      Collections.unmodifiableMap(new HashMap<>(Collections.singletonMap(Protobuf.class, AtProtobuf.builder().tag(2).intEncoding(Protobuf.IntEncoding.DEFAULT).build())));
+      Collections.unmodifiableMap(new HashMap<>(Collections.singletonMap(Protobuf.class, AtProtobuf.builder().tag(3).intEncoding(Protobuf.IntEncoding.DEFAULT).build())));
    }
 
    // -------------------------------------------------------------------------------------------

@@ -1,8 +1,11 @@
 package app.util;
 
-import app.core.HashCombiner;
 import operation.Operation;
 import app.paywall.HashUtils;
+import java.util.Collections;
+import java.util.HashMap;
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.Protobuf;
 
 /**
  * Singleton Operation. The first use of the class runs the static block once and registers four
@@ -22,24 +25,12 @@ public final class MutableStateRef implements Operation
    // Registers one binding per tag, from 1 to 4.
    static
    {
-      // All four bindings share FocusChangeHandler.class and ServerError.DEFAULT. Only the tag
+      // All four bindings share Protobuf.class and Protobuf.IntEncoding.DEFAULT. Only the tag
       // differs.
-      HashCombiner.register(HashCombiner.createBinding(
-         FocusChangeHandler.class,
-         new ClickHandler(1, ServerError.DEFAULT))
-      );
-      HashCombiner.register(HashCombiner.createBinding(
-         FocusChangeHandler.class,
-         new ClickHandler(2, ServerError.DEFAULT))
-      );
-      HashCombiner.register(HashCombiner.createBinding(
-         FocusChangeHandler.class,
-         new ClickHandler(3, ServerError.DEFAULT))
-      );
-      HashCombiner.register(HashCombiner.createBinding(
-         FocusChangeHandler.class,
-         new ClickHandler(4, ServerError.DEFAULT))
-      );
+      Collections.unmodifiableMap(new HashMap<>(Collections.singletonMap(Protobuf.class, AtProtobuf.builder().tag(1).intEncoding(Protobuf.IntEncoding.DEFAULT).build())));
+      Collections.unmodifiableMap(new HashMap<>(Collections.singletonMap(Protobuf.class, AtProtobuf.builder().tag(2).intEncoding(Protobuf.IntEncoding.DEFAULT).build())));
+      Collections.unmodifiableMap(new HashMap<>(Collections.singletonMap(Protobuf.class, AtProtobuf.builder().tag(3).intEncoding(Protobuf.IntEncoding.DEFAULT).build())));
+      Collections.unmodifiableMap(new HashMap<>(Collections.singletonMap(Protobuf.class, AtProtobuf.builder().tag(4).intEncoding(Protobuf.IntEncoding.DEFAULT).build())));
    }
 
    // -------------------------------------------------------------------------------------------

@@ -1,8 +1,11 @@
 package app.util;
 
-import app.core.HashCombiner;
 import operation.Operation;
 import app.paywall.HashUtils;
+import java.util.Collections;
+import java.util.HashMap;
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.Protobuf;
 
 /**
  * Singleton Operation. Class initialization, triggered for example by reading INSTANCE, runs once
@@ -22,32 +25,14 @@ public final class SyntheticMarker implements Operation
    // Registers one binding per tag, from 1 to 6.
    static
    {
-      // All six bindings use FocusChangeHandler.class and ServerError.DEFAULT. Only the
+      // All six bindings use Protobuf.class and Protobuf.IntEncoding.DEFAULT. Only the
       // ClickHandler tag changes.
-      HashCombiner.register(HashCombiner.createBinding(
-         FocusChangeHandler.class,
-         new ClickHandler(1, ServerError.DEFAULT))
-      );
-      HashCombiner.register(HashCombiner.createBinding(
-         FocusChangeHandler.class,
-         new ClickHandler(2, ServerError.DEFAULT))
-      );
-      HashCombiner.register(HashCombiner.createBinding(
-         FocusChangeHandler.class,
-         new ClickHandler(3, ServerError.DEFAULT))
-      );
-      HashCombiner.register(HashCombiner.createBinding(
-         FocusChangeHandler.class,
-         new ClickHandler(4, ServerError.DEFAULT))
-      );
-      HashCombiner.register(HashCombiner.createBinding(
-         FocusChangeHandler.class,
-         new ClickHandler(5, ServerError.DEFAULT))
-      );
-      HashCombiner.register(HashCombiner.createBinding(
-         FocusChangeHandler.class,
-         new ClickHandler(6, ServerError.DEFAULT))
-      );
+      Collections.unmodifiableMap(new HashMap<>(Collections.singletonMap(Protobuf.class, AtProtobuf.builder().tag(1).intEncoding(Protobuf.IntEncoding.DEFAULT).build())));
+      Collections.unmodifiableMap(new HashMap<>(Collections.singletonMap(Protobuf.class, AtProtobuf.builder().tag(2).intEncoding(Protobuf.IntEncoding.DEFAULT).build())));
+      Collections.unmodifiableMap(new HashMap<>(Collections.singletonMap(Protobuf.class, AtProtobuf.builder().tag(3).intEncoding(Protobuf.IntEncoding.DEFAULT).build())));
+      Collections.unmodifiableMap(new HashMap<>(Collections.singletonMap(Protobuf.class, AtProtobuf.builder().tag(4).intEncoding(Protobuf.IntEncoding.DEFAULT).build())));
+      Collections.unmodifiableMap(new HashMap<>(Collections.singletonMap(Protobuf.class, AtProtobuf.builder().tag(5).intEncoding(Protobuf.IntEncoding.DEFAULT).build())));
+      Collections.unmodifiableMap(new HashMap<>(Collections.singletonMap(Protobuf.class, AtProtobuf.builder().tag(6).intEncoding(Protobuf.IntEncoding.DEFAULT).build())));
    }
 
    // -------------------------------------------------------------------------------------------

@@ -1,8 +1,11 @@
 package app.util;
 
-import app.core.HashCombiner;
 import operation.Operation;
 import app.paywall.HashUtils;
+import java.util.Collections;
+import java.util.HashMap;
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.Protobuf;
 
 /**
  * Singleton Operation. Loading the class registers a single binding, once.
@@ -21,11 +24,8 @@ public final class VerificationFragment implements Operation
    // Registers the binding for tag 1.
    static
    {
-      // Pairs FocusChangeHandler.class with tag 1 and ServerError.DEFAULT.
-      HashCombiner.register(HashCombiner.createBinding(
-         FocusChangeHandler.class,
-         new ClickHandler(1, ServerError.DEFAULT))
-      );
+      // Pairs Protobuf.class with tag 1 and Protobuf.IntEncoding.DEFAULT.
+      Collections.unmodifiableMap(new HashMap<>(Collections.singletonMap(Protobuf.class, AtProtobuf.builder().tag(1).intEncoding(Protobuf.IntEncoding.DEFAULT).build())));
    }
 
    // -------------------------------------------------------------------------------------------
