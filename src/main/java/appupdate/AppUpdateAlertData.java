@@ -6,7 +6,6 @@ import android.os.Parcelable;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.paywall.HashUtils;
 
 /**
  * Alert content and settings parsed from the update response. The instance is parcelled into the
@@ -75,8 +74,8 @@ public final class AppUpdateAlertData implements Parcelable {
       hash = (hash + this.neverAgainText.hashCode()) * 31;
       hash = (hash + this.option.hashCode()) * 31;
       hash = (hash + this.reminderDays.hashCode()) * 31;
-      hash = HashUtils.combine(this.forceInDays, hash, 31);
-      hash = HashUtils.combine(this.alertType, hash, 31);
+      hash = (hash + Integer.hashCode(this.forceInDays)) * 31;
+      hash = (hash + Integer.hashCode(this.alertType)) * 31;
       return this.customStoreUrl.hashCode() + hash;
    }
 

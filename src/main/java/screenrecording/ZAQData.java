@@ -1,7 +1,6 @@
 package screenrecording;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.paywall.HashUtils;
 
 /**
  * Value object whose equality compares all three strings.
@@ -46,7 +45,7 @@ public final class ZAQData {
 
         // workspaceName and transformUrl must be non-null, or this throws NullPointerException.
         // workspaceName's hash is multiplied by 31 before it is combined with deptName.
-        return this.transformUrl.hashCode() + HashUtils.combineHash(this.deptName, this.workspaceName.hashCode() * 31, 31);
+        return this.transformUrl.hashCode() + (this.workspaceName.hashCode() * 31 + this.deptName.hashCode()) * 31;
     }
 
     public final String toString() {

@@ -3,7 +3,6 @@ package app.model3;
 
 import runtime.Intrinsics;
 
-import app.paywall.HashUtils;
 
 import android.content.Context;
 
@@ -77,7 +76,7 @@ public final class GroupModified {
     public final int hashCode() {
         // Starts from groupId and folds in sync, then the three times, then zuid, in the same
         // order as equals.
-        int hash = HashUtils.combineString(this.sync, this.groupId.hashCode() * 31, 31);
+        int hash = (this.groupId.hashCode() * 31 + this.sync.hashCode()) * 31;
         int combined = (((hash + Long.hashCode(this.createdTime)) * 31 + Long.hashCode(this.groupNameTime)) * 31 + Long.hashCode(this.nextIdTime)) * 31;
         // Mutable fields feed the hash, so changing sync or a time while the object sits in a hash
         // set or map key loses it.
@@ -89,7 +88,7 @@ public final class GroupModified {
         long groupNameTime = this.groupNameTime;
         long nextIdTime = this.nextIdTime;
         StringBuilder builder = new StringBuilder("GroupModified(groupId=");
-        HashUtils.appendAll(builder, this.groupId, ", sync=", sync, ", created_time=");
+        builder.append(this.groupId).append(", sync=").append(sync).append(", created_time=");
         builder.append(this.createdTime);
         builder.append(", group_name_time=").append(groupNameTime).append(", next_id_time=");
         builder.append(nextIdTime).append(", zuid=");

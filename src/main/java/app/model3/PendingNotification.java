@@ -3,7 +3,6 @@ package app.model3;
 
 import runtime.Intrinsics;
 
-import app.paywall.HashUtils;
 
 /**
  * Queued push message for one user; receivedTime is left out of equals, hashCode and toString.
@@ -38,7 +37,7 @@ public final class PendingNotification {
     }
 
     public final int hashCode() {
-        int hash = HashUtils.combineString(this.pushMsg, this.zuid.hashCode() * 31, 31);
+        int hash = (this.zuid.hashCode() * 31 + this.pushMsg.hashCode()) * 31;
         String type = this.type;
         // A null type adds 0, which matches equals treating two null types as equal.
         return hash + (type == null ? 0 : type.hashCode());

@@ -3,7 +3,6 @@ package app.model3;
 
 import runtime.Intrinsics;
 
-import app.paywall.HashUtils;
 
 import android.content.Context;
 
@@ -97,10 +96,10 @@ public final class TpaModified {
     public final int hashCode() {
         // Folds tpaId, sync and groupId, then the six times, then zuid, duration and the flag, in
         // the same order as equals.
-        int hash = HashUtils.combineString(this.groupId, HashUtils.combineString(this.sync, this.tpaId.hashCode() * 31, 31), 31);
+        int hash = ((this.tpaId.hashCode() * 31 + this.sync.hashCode()) * 31 + this.groupId.hashCode()) * 31;
         int timesHash = (((hash + Long.hashCode(this.createdTime)) * 31 + Long.hashCode(this.appNameTime)) * 31 + Long.hashCode(this.labelTime)) * 31;
         int timesHash2 = (((timesHash + Long.hashCode(this.nextIdTime)) * 31 + Long.hashCode(this.appLogoTime)) * 31 + Long.hashCode(this.appSecretTime)) * 31;
-        int zuidHash = (HashUtils.combineString(this.zuid, timesHash2, 31) + Long.hashCode(this.appDurationModified)) * 31;
+        int zuidHash = ((timesHash2 + this.zuid.hashCode()) * 31 + Long.hashCode(this.appDurationModified)) * 31;
         // Mutable fields feed the hash, so mutating an instance used as a hash key breaks lookups.
         return Boolean.hashCode(this.appAdvanceOptionsModified) + zuidHash;
     }
@@ -117,7 +116,7 @@ public final class TpaModified {
         boolean appAdvanceOptionsModified = this.appAdvanceOptionsModified;
         // The label is spelled "TPAModified" here, unlike the class name.
         StringBuilder builder = new StringBuilder("TPAModified(tpaId=");
-        HashUtils.appendAll(builder, this.tpaId, ", sync=", sync, ", groupId=");
+        builder.append(this.tpaId).append(", sync=").append(sync).append(", groupId=");
         builder.append(groupId);
         builder.append(", created_time=");
         builder.append(this.createdTime);

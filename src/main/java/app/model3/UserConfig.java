@@ -2,7 +2,6 @@ package app.model3;
 
 import runtime.Intrinsics;
 
-import app.paywall.HashUtils;
 
 /**
  * Per-user settings and key material, keyed by zuid; every field except zuid may be null.
@@ -100,7 +99,7 @@ public final class UserConfig{
         String aesProperties = this.aesProperties;
         // logsEnabled is folded in between aesProperties and fcmToken, keeping the field order of
         // equals.
-        int logsHash = HashUtils.combineBoolean((hash7 + (aesProperties == null ? 0 : aesProperties.hashCode())) * 31, 31, this.logsEnabled);
+        int logsHash = ((hash7 + (aesProperties == null ? 0 : aesProperties.hashCode())) * 31 + Boolean.hashCode(this.logsEnabled)) * 31;
         String fcmToken = this.fcmToken;
         int hash8 = (logsHash + (fcmToken == null ? 0 : fcmToken.hashCode())) * 31;
         String newFcmToken = this.newFcmToken;
@@ -129,16 +128,16 @@ public final class UserConfig{
         Long syncTime = this.syncTime;
         Boolean ssoEnabled = this.ssoEnabled;
         StringBuilder sb = new StringBuilder("UserConfig(zuid=");
-        HashUtils.appendAll(sb, this.zuid, ", passphrase=", passphrase, ", enc_salt=");
-        HashUtils.appendAll(sb, encSalt, ", rec_salt=", recSalt, ", private_key=");
-        HashUtils.appendAll(sb, privateKey, ", public_key=", publicKey, ", passphraseEnabledTime=");
+        sb.append(this.zuid).append(", passphrase=").append(passphrase).append(", enc_salt=");
+        sb.append(encSalt).append(", rec_salt=").append(recSalt).append(", private_key=");
+        sb.append(privateKey).append(", public_key=").append(publicKey).append(", passphraseEnabledTime=");
         sb.append(passphraseEnabledTime);
         sb.append(", aesProperties=");
         sb.append(this.aesProperties);
         sb.append(", logsEnabled=");
         sb.append(logsEnabled);
         sb.append(", fcmToken=");
-        HashUtils.appendAll(sb, fcmToken, ", newFcmToken=", newFcmToken, ", syncTime=");
+        sb.append(fcmToken).append(", newFcmToken=").append(newFcmToken).append(", syncTime=");
         sb.append(syncTime);
         sb.append(", ssoEnabled=");
         sb.append(ssoEnabled);

@@ -1,7 +1,6 @@
 package app.session;
 
 
-import app.paywall.HashUtils;
 
 import df.c0_2;
 
@@ -81,7 +80,7 @@ public final class ArmAuditData {
     public int hashCode() {
         // Fields are folded left to right with multiplier 31, starting from the boolean;
         // reordering the nesting changes every hash value.
-        return this.eventGroup.hashCode() + HashUtils.combineString(this.event, HashUtils.combineString(this.appVersionCode, HashUtils.combineString(this.appVersionName, HashUtils.combineString(this.ssoVersionName, HashUtils.combineString(this.exceptionTrace, (HashUtils.combineString(this.ipAddress, (HashUtils.combineString(this.userAgent, HashUtils.combineString(this.clientId, (Boolean.hashCode(this.isSSOAccount) * 31 + Integer.hashCode(this.model)) * 31, 31), 31) + Long.hashCode(this.auditedTime)) * 31, 31) + Long.hashCode(this.appSession)) * 31, 31), 31), 31), 31), 31);
+        return this.eventGroup.hashCode() + (((((((((((Boolean.hashCode(this.isSSOAccount) * 31 + Integer.hashCode(this.model)) * 31 + this.clientId.hashCode()) * 31 + this.userAgent.hashCode()) * 31 + Long.hashCode(this.auditedTime)) * 31 + this.ipAddress.hashCode()) * 31 + Long.hashCode(this.appSession)) * 31 + this.exceptionTrace.hashCode()) * 31 + this.ssoVersionName.hashCode()) * 31 + this.appVersionName.hashCode()) * 31 + this.appVersionCode.hashCode()) * 31 + this.event.hashCode()) * 31;
     }
 
     @Override

@@ -15,7 +15,6 @@ import kotlinx.serialization.Serializable;
 
 import plugins.config.IndexedInitializer;
 
-import app.paywall.HashUtils;
 
 import serialization.SerializerSupport;
 
@@ -175,7 +174,7 @@ public final class ArmAuditState {
     @Override
     public final int hashCode() {
         // Combines the same fields that equals compares, so equal configs share a hash.
-        return HashUtils.mixList(((this.dcPrefix.hashCode() + HashUtils.mixString(this.accountsUrl, HashUtils.mixString(this.clientId, this.ssoVersion.hashCode() * 0x1F, 0x1F), 0x1F)) * 0x1F + Integer.hashCode(this.clearOldEventsOnCount)) * 0x1F, 0x1F, this.koinModules) + (this.koinConfig == null ? 0 : this.koinConfig.hashCode());
+        return (((this.dcPrefix.hashCode() + ((this.ssoVersion.hashCode() * 0x1F + this.clientId.hashCode()) * 0x1F + this.accountsUrl.hashCode()) * 0x1F) * 0x1F + Integer.hashCode(this.clearOldEventsOnCount)) * 0x1F + this.koinModules.hashCode()) * 0x1F + (this.koinConfig == null ? 0 : this.koinConfig.hashCode());
     }
 
     @Override

@@ -4,7 +4,6 @@ import lambdas.SerializerFactory;
 
 import app.paywall.LazyFactory;
 
-import app.paywall.HashUtils;
 
 
 import df.c0_2;
@@ -125,7 +124,7 @@ public final class ArmEventsConfig {
         int hash2 = (hash + (eventGroup == null ? 0 : eventGroup.hashCode())) * 31;
         EventMeta event = this.event;
         // Null strings and a null event hash to 0; screen and isSSOAccount are assumed non-null.
-        return Boolean.hashCode(this.isSSOAccount) + HashUtils.combineString(this.screen, HashUtils.combineBoolean(HashUtils.combineString(this.errorMessage, HashUtils.combineString(this.exceptionTrace, (hash2 + (event != null ? event.hashCode() : 0)) * 31, 31), 31), 31, this.model), 31);
+        return Boolean.hashCode(this.isSSOAccount) + (((((hash2 + (event != null ? event.hashCode() : 0)) * 31 + this.exceptionTrace.hashCode()) * 31 + this.errorMessage.hashCode()) * 31 + Boolean.hashCode(this.model)) * 31 + this.screen.hashCode()) * 31;
     }
 
     @Override

@@ -3,7 +3,6 @@ package app.vault2;
 
 import android.net.Uri;
 
-import app.paywall.HashUtils;
 import runtime.Intrinsics;
 
 /**
@@ -38,7 +37,7 @@ public final class FileUriDetail {
     public final int hashCode() {
         // Combines uri, mimeType and fileName with multiplier 31; uri must be non-null or hashCode
         // throws.
-        return this.fileName.hashCode() + HashUtils.combine(this.mimeType, this.uri.hashCode() * 31, 31);
+        return this.fileName.hashCode() + (this.uri.hashCode() * 31 + this.mimeType.hashCode()) * 31;
     }
 
     @Override

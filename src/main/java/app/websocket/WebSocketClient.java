@@ -33,7 +33,6 @@ import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLPeerUnverifiedException;
 import javax.net.ssl.SSLSocket;
 
-import app.paywall.HashUtils;
 import app.errors.WebSocketException;
 import app.ui3.TaskHandler;
 import app.text.TagErrorFormatter;
@@ -394,7 +393,7 @@ public final class WebSocketClient extends ClientBase {
     public final void addCookie(String name, String value) {
         if (this.cookie != null) {
             StringBuilder sb = new StringBuilder();
-            HashUtils.appendAll(sb, this.cookie, "; ", name, "=");
+            sb.append(this.cookie).append("; ").append(name).append("=");
             sb.append(value);
             this.cookie = sb.toString();
             return;

@@ -1,7 +1,6 @@
 package zennonix.feedback;
 
 import zennonix.device.DeviceOrientation;
-import app.paywall.HashUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -55,8 +54,8 @@ public final class DeviceMetaInfo {
         int result = this.orientation.hashCode() * 31;
         result = (result + Integer.hashCode(this.networkStatus)) * 31;
         result = (result + Integer.hashCode(this.batteryLevel)) * 31;
-        result = HashUtils.combineString(this.edgeStatus, result, 31);
-        result = HashUtils.combineString(this.totalRam, result, 31);
+        result = (result + this.edgeStatus.hashCode()) * 31;
+        result = (result + this.totalRam.hashCode()) * 31;
         return Long.hashCode(this.sessionStartTime) + result;
     }
 

@@ -2,7 +2,6 @@ package app.cache.sync;
 
 import Cd.l_2;
 
-import app.paywall.HashUtils;
 
 /**
  * Row model for ZennonixUserInfo.
@@ -53,7 +52,7 @@ public final class UserInfo {
 
     @Override
     public final int hashCode() {
-        return (this.isCurrent ? 1 : 0) + HashUtils.hashStep(this.appVersionId, this.userId.hashCode() * 31, 31);
+        return (this.isCurrent ? 1 : 0) + (this.userId.hashCode() * 31 + this.appVersionId.hashCode()) * 31;
     }
 
     @Override

@@ -6,7 +6,6 @@ import com.zoho.sdk.vault.model.SharingDirection;
 
 import java.net.URL;
 import java.util.HashSet;
-import app.paywall.HashUtils;
 
 /**
  * Filter and sort options for one secret query. equals and hashCode cover every field, so two
@@ -71,9 +70,9 @@ public final class SecretAttributesInDb {
         String str2 = this.rpId;
         // The five flags go through mixBoolean in the same order as the fields are declared. Keep
         // that order so the hash stays in step with equals.
-        int flagsHash = HashUtils.mixBoolean(HashUtils.mixBoolean(HashUtils.mixBoolean(HashUtils.mixBoolean(HashUtils.mixBoolean((hashCode4 + (str2 == null ? 0 : str2.hashCode())) * 31, 31, this.isMatchSubdomain), 31, this.isFavourite), 31, this.isMostUsed), 31, this.isRecentlyUsed), 31, this.isRequireCheckedOutIfAccessControlEnabled);
+        int flagsHash = ((((((hashCode4 + (str2 == null ? 0 : str2.hashCode())) * 31 + Boolean.hashCode(this.isMatchSubdomain)) * 31 + Boolean.hashCode(this.isFavourite)) * 31 + Boolean.hashCode(this.isMostUsed)) * 31 + Boolean.hashCode(this.isRecentlyUsed)) * 31 + Boolean.hashCode(this.isRequireCheckedOutIfAccessControlEnabled)) * 31;
         Classification classification = this.classification;
-        int classificationHash = HashUtils.mixBoolean((flagsHash + (classification == null ? 0 : classification.hashCode())) * 31, 31, this.filterAllSharedSecrets);
+        int classificationHash = ((flagsHash + (classification == null ? 0 : classification.hashCode())) * 31 + Boolean.hashCode(this.filterAllSharedSecrets)) * 31;
         SharingDirection sharingDirection = this.sharingDirection;
         int hashCode5 = (classificationHash + (sharingDirection == null ? 0 : sharingDirection.hashCode())) * 31;
         AccessLevel accessLevel = this.minAccessLevel;
@@ -83,7 +82,7 @@ public final class SecretAttributesInDb {
         String str3 = this.orderBy;
         // orderBy goes in through mixString before the four trailing flags. Its position in the
         // chain must match its field order.
-        int orderHash = HashUtils.mixBoolean(HashUtils.mixBoolean(HashUtils.mixBoolean(HashUtils.mixBoolean(HashUtils.mixString(str3, (hashCode6 + hashCode7) * 31, 31), 31, this.isAscending), 31, this.isOnline), 31, this.isFilterMappedFreshFetch), 31, this.isTrashed);
+        int orderHash = ((((((hashCode6 + hashCode7) * 31 + str3.hashCode()) * 31 + Boolean.hashCode(this.isAscending)) * 31 + Boolean.hashCode(this.isOnline)) * 31 + Boolean.hashCode(this.isFilterMappedFreshFetch)) * 31 + Boolean.hashCode(this.isTrashed)) * 31;
         Long secretTypeId = this.secretTypeId;
         int hashCode8 = (orderHash + (secretTypeId == null ? 0 : secretTypeId.hashCode())) * 31;
         Long chamberId = this.chamberId;

@@ -2,7 +2,6 @@ package com.zoho.sdk.vault.util;
 
 import format.StringBuilderUtils;
 
-import app.paywall.HashUtils;
 
 /**
  * Autofill settings for one screen. packageName and appName are fixed, so equality depends in
@@ -51,9 +50,9 @@ public final class ScreenAutofillConfig {
     @Override
     public final int hashCode() {
         // A constant false stands in for the isShowAccountSwitcher slot that toString also prints.
-        int hash = HashUtils.mixBoolean(HashUtils.mixBoolean(this.screenName.hashCode() * 31, 31, this.isSkipOreoAutofill), 31, false);
-        int withPackage = HashUtils.mixString(this.packageName, hash, 31);
-        int withAppName = HashUtils.mixString(this.appName, withPackage, 31);
+        int hash = ((this.screenName.hashCode() * 31 + Boolean.hashCode(this.isSkipOreoAutofill)) * 31 + Boolean.hashCode(false)) * 31;
+        int withPackage = (hash + this.packageName.hashCode()) * 31;
+        int withAppName = (withPackage + this.appName.hashCode()) * 31;
         // 1595 is a fixed term from a constant field. Changing it changes every hash but not
         // equality.
         return (this.devComment.hashCode() + withAppName) * 31 + 1595;
