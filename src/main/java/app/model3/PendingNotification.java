@@ -1,10 +1,8 @@
 package app.model3;
 
-import app.core.HashCombiner;
 
 import runtime.Intrinsics;
 
-import app.paywall.HashUtils;
 
 /**
  * Queued push message for one user; receivedTime is left out of equals, hashCode and toString.
@@ -39,7 +37,7 @@ public final class PendingNotification {
     }
 
     public final int hashCode() {
-        int hash = HashUtils.combineString(this.pushMsg, this.zuid.hashCode() * 31, 31);
+        int hash = (this.zuid.hashCode() * 31 + this.pushMsg.hashCode()) * 31;
         String type = this.type;
         // A null type adds 0, which matches equals treating two null types as equal.
         return hash + (type == null ? 0 : type.hashCode());
@@ -51,6 +49,6 @@ public final class PendingNotification {
         builder.append(", pushMsg=");
         builder.append(this.pushMsg);
         builder.append(", type=");
-        return HashCombiner.appendAndBuild(this.type, ")", builder);
+        return builder.append(this.type).append(")").toString();
     }
 }

@@ -1,10 +1,8 @@
 package app.vault2;
 
-import app.core.HashCombiner;
 
 import android.net.Uri;
 
-import app.paywall.HashUtils;
 import runtime.Intrinsics;
 
 /**
@@ -39,7 +37,7 @@ public final class FileUriDetail {
     public final int hashCode() {
         // Combines uri, mimeType and fileName with multiplier 31; uri must be non-null or hashCode
         // throws.
-        return this.fileName.hashCode() + HashUtils.combine(this.mimeType, this.uri.hashCode() * 31, 31);
+        return this.fileName.hashCode() + (this.uri.hashCode() * 31 + this.mimeType.hashCode()) * 31;
     }
 
     @Override
@@ -49,6 +47,6 @@ public final class FileUriDetail {
         sb.append(", mimeType=");
         sb.append(this.mimeType);
         sb.append(", fileName=");
-        return HashCombiner.concat(this.fileName, ")", sb);
+        return sb.append(this.fileName).append(")").toString();
     }
 }

@@ -1,6 +1,5 @@
 package app.websocket;
 
-import app.core.HashCombiner;
 
 import app.paywall.Base64Encoder;
 import app.paywall.ClientBase;
@@ -34,7 +33,6 @@ import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLPeerUnverifiedException;
 import javax.net.ssl.SSLSocket;
 
-import app.paywall.HashUtils;
 import app.errors.WebSocketException;
 import app.ui3.TaskHandler;
 import app.text.TagErrorFormatter;
@@ -395,13 +393,13 @@ public final class WebSocketClient extends ClientBase {
     public final void addCookie(String name, String value) {
         if (this.cookie != null) {
             StringBuilder sb = new StringBuilder();
-            HashUtils.appendAll(sb, this.cookie, "; ", name, "=");
+            sb.append(this.cookie).append("; ").append(name).append("=");
             sb.append(value);
             this.cookie = sb.toString();
             return;
         }
         // The first cookie has no "; " separator; later ones are appended as "; name=value".
-        this.cookie = HashCombiner.join(name, "=", value);
+        this.cookie = (name + "=" + value);
     }
 
     /**
@@ -423,7 +421,7 @@ public final class WebSocketClient extends ClientBase {
             throw new WebSocketException("WebSocket Handler not found");
         }
         if (this.host == null) {
-            throw new WebSocketException(HashCombiner.concat("Invalid host ", this.host));
+            throw new WebSocketException(("Invalid host " + this.host));
         }
         int port = this.port;
         if (port < 0) {
