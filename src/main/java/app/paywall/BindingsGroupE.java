@@ -1,7 +1,7 @@
 package app.paywall;
 
 import encoding.Operation;
-import app.paywall.HashUtils;
+import java.util.Objects;
 import java.util.Collections;
 import java.util.HashMap;
 import com.google.firebase.encoders.proto.AtProtobuf;
@@ -24,6 +24,7 @@ public final class BindingsGroupE implements Operation {
     @Override
     public final void apply(Object value, Object context) {
         // Every call throws, whatever the value or context.
-        throw HashUtils.errorFor(value);
+        Objects.requireNonNull(value);
+        throw new ClassCastException();
     }
 }

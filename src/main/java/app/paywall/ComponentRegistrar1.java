@@ -1,6 +1,6 @@
 package app.paywall;
 
-import app.paywall.HashUtils;
+import java.util.Objects;
 import registry.ComponentFactory;
 import java.util.Collections;
 import java.util.HashMap;
@@ -22,6 +22,7 @@ public final class ComponentRegistrar1 implements ComponentFactory {
    @Override
    public final void register(Object value, Object target) {
       // Registration through this factory is never supported; every call throws.
-      throw HashUtils.unsupported(value);
+      Objects.requireNonNull(value);
+      throw new ClassCastException();
    }
 }

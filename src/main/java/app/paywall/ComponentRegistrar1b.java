@@ -1,6 +1,6 @@
 package app.paywall;
 
-import app.paywall.HashUtils;
+import java.util.Objects;
 import registry.ComponentFactory;
 import java.util.Collections;
 import java.util.HashMap;
@@ -20,6 +20,7 @@ public final class ComponentRegistrar1b implements ComponentFactory {
    @Override
    public final void register(Object value, Object target) {
       // Always throws for any value.
-      throw HashUtils.unsupported(value);
+      Objects.requireNonNull(value);
+      throw new ClassCastException();
    }
 }

@@ -1,6 +1,6 @@
 package app.paywall;
 
-import app.paywall.HashUtils;
+import java.util.Objects;
 import registry.ComponentFactory;
 import java.util.Collections;
 import java.util.HashMap;
@@ -21,6 +21,7 @@ public final class ComponentRegistrar2 implements ComponentFactory {
    @Override
    public final void register(Object value, Object target) {
       // Always throws; registration is unsupported here.
-      throw HashUtils.unsupported(value);
+      Objects.requireNonNull(value);
+      throw new ClassCastException();
    }
 }

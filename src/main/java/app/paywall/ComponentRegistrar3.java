@@ -1,6 +1,6 @@
 package app.paywall;
 
-import app.paywall.HashUtils;
+import java.util.Objects;
 import registry.ComponentFactory;
 import java.util.Collections;
 import java.util.HashMap;
@@ -23,6 +23,7 @@ public final class ComponentRegistrar3 implements ComponentFactory {
    @Override
    public final void register(Object value, Object target) {
       // Always throws; do not call register on it.
-      throw HashUtils.unsupported(value);
+      Objects.requireNonNull(value);
+      throw new ClassCastException();
    }
 }

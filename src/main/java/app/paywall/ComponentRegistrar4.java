@@ -1,6 +1,6 @@
 package app.paywall;
 
-import app.paywall.HashUtils;
+import java.util.Objects;
 import registry.ComponentFactory;
 import java.util.Collections;
 import java.util.HashMap;
@@ -24,6 +24,7 @@ public final class ComponentRegistrar4 implements ComponentFactory {
    @Override
    public final void register(Object value, Object target) {
       // Always throws, so callers must not route registration through this factory.
-      throw HashUtils.unsupported(value);
+      Objects.requireNonNull(value);
+      throw new ClassCastException();
    }
 }

@@ -1,6 +1,6 @@
 package app.paywall;
 
-import app.paywall.HashUtils;
+import java.util.Objects;
 import registry.ComponentFactory;
 import java.util.Collections;
 import java.util.HashMap;
@@ -25,6 +25,7 @@ public final class ComponentRegistrar5 implements ComponentFactory {
    @Override
    public final void register(Object value, Object target) {
       // Always throws; this factory exists only for its static registrations.
-      throw HashUtils.unsupported(value);
+      Objects.requireNonNull(value);
+      throw new ClassCastException();
    }
 }

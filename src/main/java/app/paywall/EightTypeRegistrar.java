@@ -1,6 +1,6 @@
 package app.paywall;
 
-import app.paywall.HashUtils;
+import java.util.Objects;
 import java.util.Collections;
 import java.util.HashMap;
 import com.google.firebase.encoders.proto.AtProtobuf;
@@ -17,7 +17,8 @@ public final class EightTypeRegistrar implements app.encoding.Operation {
     public final void handle(Object executor, Object reason) {
         // handle never returns normally: it always throws the error built from the executor, and
         // reason is ignored.
-        throw HashUtils.newError(executor);
+        Objects.requireNonNull(executor);
+        throw new ClassCastException();
     }
 
     static {

@@ -1,6 +1,6 @@
 package app.paywall;
 
-import app.paywall.HashUtils;
+import java.util.Objects;
 import encoding.Operation;
 import java.util.Collections;
 import java.util.HashMap;
@@ -26,6 +26,7 @@ public final class ErrorRegistry implements Operation {
 
     @Override
     public final void apply(Object obj, Object obj2) {
-        throw HashUtils.unsupported(obj);
+        Objects.requireNonNull(obj);
+        throw new ClassCastException();
     }
 }

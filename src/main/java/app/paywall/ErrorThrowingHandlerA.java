@@ -2,7 +2,7 @@ package app.paywall;
 
 import com.google.firebase.encoders.proto.AtProtobuf;
 import com.google.firebase.encoders.proto.Protobuf;
-import app.paywall.HashUtils;
+import java.util.Objects;
 import java.util.Collections;
 import java.util.HashMap;
 
@@ -18,7 +18,8 @@ public final class ErrorThrowingHandlerA implements com.google.firebase.encoders
     public final void encode(Object packet, Object handlerRef) {
         // Any packet that reaches this handler is unexpected, so the failure is built from the
         // packet itself.
-        throw HashUtils.unexpected(packet);
+        Objects.requireNonNull(packet);
+        throw new ClassCastException();
     }
 
     static {

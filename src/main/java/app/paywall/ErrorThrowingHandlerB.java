@@ -2,7 +2,7 @@ package app.paywall;
 
 import com.google.firebase.encoders.proto.AtProtobuf;
 import com.google.firebase.encoders.proto.Protobuf;
-import app.paywall.HashUtils;
+import java.util.Objects;
 import java.util.Collections;
 import java.util.HashMap;
 
@@ -16,7 +16,8 @@ public final class ErrorThrowingHandlerB implements com.google.firebase.encoders
     @Override
     public final void encode(Object packet, Object handlerRef) {
         // Every call fails, with the error built from the packet passed in.
-        throw HashUtils.unexpected(packet);
+        Objects.requireNonNull(packet);
+        throw new ClassCastException();
     }
 
     static {

@@ -1,6 +1,6 @@
 package app.paywall;
 
-import app.paywall.HashUtils;
+import java.util.Objects;
 import java.util.Collections;
 import java.util.HashMap;
 import com.google.firebase.encoders.proto.AtProtobuf;
@@ -15,7 +15,8 @@ public final class FourTypeRegistrar implements app.encoding.Operation {
 
     @Override // app.encoding.Operation
     public final void handle(Object executor, Object reason) {
-        throw HashUtils.newError(executor);
+        Objects.requireNonNull(executor);
+        throw new ClassCastException();
     }
 
     static {

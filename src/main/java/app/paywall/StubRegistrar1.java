@@ -1,6 +1,6 @@
 package app.paywall;
 
-import app.paywall.HashUtils;
+import java.util.Objects;
 import com.google.firebase.encoders.ObjectEncoder;
 import java.util.Collections;
 import java.util.HashMap;
@@ -28,6 +28,7 @@ public final class StubRegistrar1 implements ObjectEncoder {
     @Override
     public final void encode(final Object token, final Object outCaps) {
         // Never returns normally; outCaps is ignored.
-        throw HashUtils.createException(token);
+        Objects.requireNonNull(token);
+        throw new ClassCastException();
     }
 }

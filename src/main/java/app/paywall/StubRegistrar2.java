@@ -1,6 +1,6 @@
 package app.paywall;
 
-import app.paywall.HashUtils;
+import java.util.Objects;
 import com.google.firebase.encoders.ObjectEncoder;
 import java.util.Collections;
 import java.util.HashMap;
@@ -36,6 +36,7 @@ public final class StubRegistrar2 implements ObjectEncoder {
     @Override
     public final void encode(final Object token, final Object outCaps) {
         // Every call throws what createException builds from the token; outCaps is never read.
-        throw HashUtils.createException(token);
+        Objects.requireNonNull(token);
+        throw new ClassCastException();
     }
 }

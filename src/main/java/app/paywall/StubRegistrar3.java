@@ -1,6 +1,6 @@
 package app.paywall;
 
-import app.paywall.HashUtils;
+import java.util.Objects;
 import com.google.firebase.encoders.ObjectEncoder;
 import java.util.Collections;
 import java.util.HashMap;
@@ -41,6 +41,7 @@ public final class StubRegistrar3 implements ObjectEncoder {
     @Override
     public final void encode(final Object token, final Object outCaps) {
         // Never returns normally; the exception is built from the token and outCaps is unused.
-        throw HashUtils.createException(token);
+        Objects.requireNonNull(token);
+        throw new ClassCastException();
     }
 }

@@ -1,6 +1,6 @@
 package app.paywall;
 
-import app.paywall.HashUtils;
+import java.util.Objects;
 import com.google.firebase.encoders.ObjectEncoder;
 import java.util.Collections;
 import java.util.HashMap;
@@ -60,6 +60,7 @@ public final class StubRegistrar7 implements ObjectEncoder {
     @Override
     public final void encode(final Object token, final Object outCaps) {
         // Never returns normally; the exception comes from the token alone.
-        throw HashUtils.createException(token);
+        Objects.requireNonNull(token);
+        throw new ClassCastException();
     }
 }

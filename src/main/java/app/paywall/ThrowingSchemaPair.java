@@ -1,6 +1,6 @@
 package app.paywall;
 
-import app.paywall.HashUtils;
+import java.util.Objects;
 import encoding.Operation;
 import java.util.Collections;
 import java.util.HashMap;
@@ -27,6 +27,7 @@ public final class ThrowingSchemaPair implements Operation {
 
     @Override
     public void apply(Object obj, Object obj2) {
-        throw HashUtils.createException(obj);
+        Objects.requireNonNull(obj);
+        throw new ClassCastException();
     }
 }

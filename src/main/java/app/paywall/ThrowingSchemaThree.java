@@ -1,6 +1,6 @@
 package app.paywall;
 
-import app.paywall.HashUtils;
+import java.util.Objects;
 import encoding.Operation;
 import java.util.Collections;
 import java.util.HashMap;
@@ -32,6 +32,7 @@ public final class ThrowingSchemaThree implements Operation {
 
     @Override
     public void apply(Object obj, Object obj2) {
-        throw HashUtils.createException(obj);
+        Objects.requireNonNull(obj);
+        throw new ClassCastException();
     }
 }

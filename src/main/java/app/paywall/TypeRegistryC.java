@@ -1,6 +1,6 @@
 package app.paywall;
 
-import app.paywall.HashUtils;
+import java.util.Objects;
 import z8.Operation;
 import java.util.Collections;
 import java.util.HashMap;
@@ -13,7 +13,8 @@ public final class TypeRegistryC implements Operation {
     @Override
     public final void apply(Object target, Object registry) {
         // Always throws the exception built by HashUtils.unsupported.
-        throw HashUtils.unsupported(target);
+        Objects.requireNonNull(target);
+        throw new ClassCastException();
     }
 
     static {

@@ -1,7 +1,7 @@
 package app.util;
 
 import encoding.ValueEncoder;
-import app.paywall.HashUtils;
+import java.util.Objects;
 import java.util.Collections;
 import java.util.HashMap;
 import com.google.firebase.encoders.proto.AtProtobuf;
@@ -21,6 +21,7 @@ public final class ClassRegistrar2 implements ValueEncoder {
 
     @Override
     public final void reject(Object obj, Object obj2) {
-        throw HashUtils.exceptionFor(obj);
+        Objects.requireNonNull(obj);
+        throw new ClassCastException();
     }
 }

@@ -3,7 +3,7 @@ package app.util;
 
 import functions.Operation;
 
-import app.paywall.HashUtils;
+import java.util.Objects;
 import java.util.Collections;
 import java.util.HashMap;
 import com.google.firebase.encoders.proto.AtProtobuf;
@@ -18,7 +18,8 @@ public final class ComponentRegistrarB implements Operation {
 
   @Override
   public final void apply(Object t, Object u) {
-    throw HashUtils.i(t);
+    Objects.requireNonNull(t);
+    throw new ClassCastException();
   }
 
   static {

@@ -1,7 +1,7 @@
 package app.util;
 
 import operation.Operation;
-import app.paywall.HashUtils;
+import java.util.Objects;
 import java.util.Collections;
 import java.util.HashMap;
 import com.google.firebase.encoders.proto.AtProtobuf;
@@ -44,7 +44,8 @@ public final class HandlerRegistryA implements Operation
    {
       // Never returns normally. It throws whatever HashUtils.fail builds for the target, and
       // schema is ignored.
-      throw HashUtils.fail(target);
+      Objects.requireNonNull(target);
+      throw new ClassCastException();
    }
 
    // -------------------------------------------------------------------------------------------

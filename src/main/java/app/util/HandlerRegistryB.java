@@ -1,7 +1,7 @@
 package app.util;
 
 import operation.Operation;
-import app.paywall.HashUtils;
+import java.util.Objects;
 import java.util.Collections;
 import java.util.HashMap;
 import com.google.firebase.encoders.proto.AtProtobuf;
@@ -42,7 +42,8 @@ public final class HandlerRegistryB implements Operation
    public final void apply(Object target, Object schema)
    {
       // Never returns normally. It throws HashUtils.fail(target), and schema is not read.
-      throw HashUtils.fail(target);
+      Objects.requireNonNull(target);
+      throw new ClassCastException();
    }
 
    // -------------------------------------------------------------------------------------------

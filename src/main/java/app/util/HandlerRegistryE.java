@@ -1,7 +1,7 @@
 package app.util;
 
 import operation.Operation;
-import app.paywall.HashUtils;
+import java.util.Objects;
 import java.util.Collections;
 import java.util.HashMap;
 import com.google.firebase.encoders.proto.AtProtobuf;
@@ -37,7 +37,8 @@ public final class HandlerRegistryE implements Operation
    public final void apply(Object target, Object schema)
    {
       // Never returns normally. It throws HashUtils.fail(target) and ignores schema.
-      throw HashUtils.fail(target);
+      Objects.requireNonNull(target);
+      throw new ClassCastException();
    }
 
    // -------------------------------------------------------------------------------------------

@@ -1,7 +1,7 @@
 package app.util;
 
 import operation.Operation;
-import app.paywall.HashUtils;
+import java.util.Objects;
 import java.util.Collections;
 import java.util.HashMap;
 import com.google.firebase.encoders.proto.AtProtobuf;
@@ -43,7 +43,8 @@ public final class SyntheticMarker implements Operation
    {
       // Never returns normally. It throws what HashUtils.fail produces for the target, and schema
       // is unused.
-      throw HashUtils.fail(target);
+      Objects.requireNonNull(target);
+      throw new ClassCastException();
    }
 
    // -------------------------------------------------------------------------------------------

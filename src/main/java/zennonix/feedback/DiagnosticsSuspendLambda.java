@@ -1,6 +1,6 @@
 package zennonix.feedback;
 
-import app.paywall.HashUtils;
+import java.util.Objects;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -38,7 +38,8 @@ public final class DiagnosticsSuspendLambda extends SuspendLambda implements Fun
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Throws whatever HashUtils.asThrowable returns for value, which create set from its
         // argument.
-        throw HashUtils.asThrowable(value);
+        Objects.requireNonNull(value);
+        throw new ClassCastException();
     }
 
     public DiagnosticsSuspendLambda(int arity, Continuation continuation) {
