@@ -1,6 +1,5 @@
 package transport;
 
-import app.paywall.HashUtils;
 
 /** Status of a backend request and the delay before the next one. */
 public final class BackendResponse {
@@ -45,6 +44,6 @@ public final class BackendResponse {
   public final String toString() {
     StringBuilder builder =
         new StringBuilder("BackendResponse{status=").append(status).append(", nextRequestWaitMillis=");
-    return HashUtils.appendAndBuild(nextRequestWaitMillis, "}", builder);
+    return builder.append(nextRequestWaitMillis).append("}").toString();
   }
 }

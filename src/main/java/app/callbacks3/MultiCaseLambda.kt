@@ -59,7 +59,6 @@ import app.styles.StyleSetter
 import app.styles.StyleSlots
 import app.tasks.ExecutorTask
 import app.ui.showToastFromResource
-import app.paywall.HashUtils
 import app.util.PasswordValidation
 import app.vault2.SecretEditorContract
 import app.views.RootViewProvider
@@ -144,7 +143,7 @@ class MultiCaseLambda(
                     }
                     activity.binding.acb.visibility = View.VISIBLE
                     activity.binding.tvStatus.text =
-                        HashUtils.join(activity.getString(2131953031), activity.getString(2131953136))
+                        activity.getString(2131953031) + activity.getString(2131953136)
                     // The flag is cleared on both paths before the toast is shown.
                     activity.watchSyncOn = false
                     showToastFromResource(activity, messageRes)

@@ -60,7 +60,6 @@ import fonts.FontUriSource;
 import fonts.ScopeType;
 import fonts.SyncDataConverter;
 import fonts.UnlockAttempt;
-import app.paywall.HashUtils;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import functions.NoArgFunction;
@@ -687,7 +686,7 @@ public final class TaggedLambda implements Function1 {
                         CommitTextOperation commit = (CommitTextOperation) editCommand;
                         commitText.append(commit.text.value.length());
                         commitText.append(", newCursorPosition=");
-                        description = HashUtils.appendAndBuild(commitText, commit.newCursorPosition, ')');
+                        description = commitText.append(commit.newCursorPosition).append(')').toString();
                     } else if (!(editCommand instanceof SetComposingTextOperation)) {
                         if (editCommand instanceof SetSelectionOperation) {
                             description = ((SetSelectionOperation) editCommand).toString();
@@ -713,7 +712,7 @@ public final class TaggedLambda implements Function1 {
                         SetComposingTextOperation composing = (SetComposingTextOperation) editCommand;
                         composingText.append(composing.text.value.length());
                         composingText.append(", newCursorPosition=");
-                        description = HashUtils.appendAndBuild(composingText, composing.newCursorPosition, ')');
+                        description = composingText.append(composing.newCursorPosition).append(')').toString();
                     }
                     return sb.append(description).toString();
                 case 5:

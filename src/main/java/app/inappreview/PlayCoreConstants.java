@@ -4,7 +4,6 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
 
-import app.paywall.HashUtils;
 
 /**
  * Only the cache map is kept; the other static values are built and discarded.
@@ -17,6 +16,6 @@ public abstract class PlayCoreConstants {
         new HashSet<>(Arrays.asList("native", "unity"));
         cache = new HashMap<>();
         // The joined string is never stored, so this only has side effects inside join.
-        HashUtils.join("UID: [", android.os.Process.myUid(), android.os.Process.myPid(), "]  PID: [", "] ").concat(VersionName);
+        ("UID: [" + android.os.Process.myUid() + "]  PID: [" + android.os.Process.myPid() + "] ").concat(VersionName);
     }
 }

@@ -6,7 +6,6 @@ import app.vault.ValueConsumer;
 import com.zoho.accounts.lannovo.LannoVoApplication;
 import com.zoho.sdk.vault.util.VaultUtils;
 
-import app.paywall.HashUtils;
 
 import runtime.Intrinsics;
 
@@ -45,7 +44,7 @@ public abstract class CipherOperator extends JsWebView {
     public final void getSecureKey(String loginURL, String dataCenter, long timeoutSecs, ValueConsumer callback) {
         // Builds VaultAndroid.getSecureKey("url", "dc", "timeout"); both strings are JSON-escaped
         // so quotes cannot break out of the literal.
-        evaluate(HashUtils.build(timeoutSecs, "\");", ("VaultAndroid.getSecureKey(\"" + VaultUtils.escapeJsonString(loginURL) + "\", \"" + VaultUtils.escapeJsonString(dataCenter) + "\", \"")), callback);
+        evaluate("VaultAndroid.getSecureKey(\"" + VaultUtils.escapeJsonString(loginURL) + "\", \"" + VaultUtils.escapeJsonString(dataCenter) + "\", \"" + timeoutSecs + "\");", callback);
     }
 
     public final void hash(String passIn, ValueConsumer callback) {

@@ -3,7 +3,6 @@ package app.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.paywall.HashUtils;
 import app.paywall.ParcelWriter;
 import safeparcel.SafeParcelBase;
 
@@ -32,8 +31,8 @@ public final class MessageEvent extends SafeParcelBase {
     @Override
     public final String toString() {
         byte[] payload = this.payload;
-        return HashUtils.joinParts(
-                new StringBuilder("MessageEventParcelable[").append(this.requestId).append(","), this.path, ", size=", (payload == null ? "null" : Integer.valueOf(payload.length)).toString(), "]");
+        return new StringBuilder("MessageEventParcelable[").append(this.requestId).append(",")
+                .append(this.path).append(", size=").append((payload == null ? "null" : Integer.valueOf(payload.length)).toString()).append("]").toString();
     }
 
     @Override

@@ -5,7 +5,6 @@ import app.db.query.Strings;
 import app.iterables.IterableText;
 import java.util.Collection;
 import kotlin.jvm.internal.Intrinsics;
-import app.paywall.HashUtils;
 
 public abstract class RangeAndStringUtils {
 
@@ -14,7 +13,7 @@ public abstract class RangeAndStringUtils {
         // toIndex equal to size is allowed, since it is an exclusive end; only larger values
         // throw.
         if (toIndex > size) {
-            throw new IndexOutOfBoundsException(HashUtils.concat("toIndex (", toIndex, size, ") is greater than size (", ")."));
+            throw new IndexOutOfBoundsException("toIndex (" + toIndex + ") is greater than size (" + size + ").");
         }
     }
 

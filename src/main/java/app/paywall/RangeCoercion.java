@@ -1,7 +1,6 @@
 package app.paywall;
 
 import checks.NullChecks;
-import app.paywall.HashUtils;
 import ranges.FloatRange;
 import ranges.IntProgression;
 import ranges.IntRange;
@@ -15,7 +14,7 @@ public abstract class RangeCoercion {
         String message;
         if (size <= 0 || step <= 0) {
             if (size != step) {
-                message = HashUtils.formatBoth("Both size ", size, step, " and step ", " must be greater than zero.");
+                message = "Both size " + size + " and step " + step + " must be greater than zero.";
             } else {
                 message = ("size " + size + " must be greater than zero.");
             }

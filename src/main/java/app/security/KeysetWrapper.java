@@ -56,7 +56,6 @@ import app.proto.KeyStatusType;
 import app.proto.Keyset;
 import app.proto.KeysetKey;
 import app.proto.OutputPrefixType;
-import app.paywall.HashUtils;
 import app.ui.ViewState;
 import app.vault.session.SessionState;
 import app.verification2.CallbackAdapter;
@@ -614,7 +613,7 @@ public final class KeysetWrapper implements FrameThread, InstanceProvider, Callb
             TpaModifiedDao dao = database.tpaModifiedDao();
             SecretUpdater updater = new SecretUpdater(1, groupId, previousId, tpaId);
             RoomQueryHelper.performBlocking(dao.database, false, true, updater);
-            AccountDbHelper.addTpaModified(new TpaModified(tpaId, "add", HashUtils.concatenate(prefix, "100001"),
+            AccountDbHelper.addTpaModified(new TpaModified(tpaId, "add", prefix + "100001",
                     System.currentTimeMillis(), 0L, 0L, 0L, 0L, 0L, prefix, 3568));
             // Carrying the last ID forward keeps the chain in list order.
             previousId = tpaId;

@@ -14,7 +14,6 @@ import app.auth.flow.AccountSessionHelper;
 import app.auth.flow.ImageLoadCallback;
 import auth.signin.SignInManager;
 import com.zoho.accounts.lannovo.v2.model.ZohoUser;
-import app.paywall.HashUtils;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.zoho.accounts.lannovo.LannoVoApplication;
@@ -174,7 +173,7 @@ public final class SettingsAccountListAdapter extends RecyclerView.Adapter {
             if (zohoUser.setupCompleted) {
                 // When mode is 2, an extra label and ", " go before the auth-mode summary. Other
                 // modes get the summary alone.
-                string2 = HashUtils.join(zohoUser.mode == 2 ? HashUtils.join(fragmentActivity.getString(2131952291), ", ") : "", AccountSessionHelper.getSecondaryMessage(fragmentActivity, zohoUser.authMode, zohoUser.bioType));
+                string2 = (zohoUser.mode == 2 ? fragmentActivity.getString(2131952291) + ", " : "") + AccountSessionHelper.getSecondaryMessage(fragmentActivity, zohoUser.authMode, zohoUser.bioType);
             } else {
                 string2 = fragmentActivity.getString(2131952188);
                 Intrinsics.checkNotNull(string2);

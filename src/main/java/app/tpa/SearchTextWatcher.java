@@ -14,7 +14,6 @@ import app.databinding.AbstractFormBinding;
 import res.ColorResources;
 import runtime.Intrinsics;
 import app.db.query.Strings;
-import app.paywall.HashUtils;
 
 /**
  * Text watcher that strips disallowed characters from the entry form fields; kind 0 watches the
@@ -64,7 +63,7 @@ public final class SearchTextWatcher implements TextWatcher {
                     while (matcher.find()) {
                         // Every removed run is appended to defaultText, so it collects what has
                         // been taken out over time.
-                        secretEntryFragment.defaultText = HashUtils.append(secretEntryFragment.defaultText, matcher.group(0));
+                        secretEntryFragment.defaultText = secretEntryFragment.defaultText + matcher.group(0);
                     }
                     String formattedFilterName = matcher.replaceAll("");
                     String string = secretEntryFragment.getResources().getString(2131953354, Strings.toDisplayText("_+-.$@?,:'/\\\\!|& ]*"));
@@ -91,7 +90,7 @@ public final class SearchTextWatcher implements TextWatcher {
                 if (s != null && !secretEntryFragment.allowedChars.matches(s)) {
                     Matcher matcher2 = Pattern.compile("[^\\p{Alnum}_+-.$@?,:'/\\\\!|& ]*").matcher(s);
                     while (matcher2.find()) {
-                        secretEntryFragment.defaultText = HashUtils.append(secretEntryFragment.defaultText, matcher2.group(0));
+                        secretEntryFragment.defaultText = secretEntryFragment.defaultText + matcher2.group(0);
                     }
                     String formattedFilterName2 = matcher2.replaceAll("");
                     String string2 = secretEntryFragment.getResources().getString(2131953354, Strings.toDisplayText("_+-.$@?,:'/\\\\!|& ]*"));

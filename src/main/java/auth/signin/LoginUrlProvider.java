@@ -3,7 +3,6 @@ package auth.signin;
 import app.db.query.Strings;
 import kotlin.enums.EnumEntriesKt;
 
-import app.paywall.HashUtils;
 
 import internal.Intrinsics;
 
@@ -81,7 +80,7 @@ public enum LoginUrlProvider {
                 getRedirectURL()
         );
         // The host always comes from the default server resource, never from getServiceURL.
-        return HashUtils.concat(host, appendString);
+        return host + appendString;
     }
     // Prefers the server stored in the shared prefs, then the app's stored server, then the default one.
     public final String getServiceURL() {

@@ -29,7 +29,6 @@ import Cd.l_2;
 import host.ActivityHost;
 import injection.ScopeFactory;
 import naming.ResultMapper;
-import app.paywall.HashUtils;
 import params.FactoryRequest;
 import reflection.ResponseHolder;
 import androidx.room.CoroutinesRoom;
@@ -78,13 +77,13 @@ public final class UserInfoDao implements PairListener {
             str = str.concat(" sharedSurfaces");
         }
         if (((Integer) this.deleteAdapter) == null) {
-            str = HashUtils.concat(str, " mirrorMode");
+            str = str + " mirrorMode";
         }
         if (((Integer) this.updateAdapter) == null) {
-            str = HashUtils.concat(str, " surfaceGroupId");
+            str = str + " surfaceGroupId";
         }
         if (((A.A_2) this.callback) == null) {
-            str = HashUtils.concat(str, " dynamicRange");
+            str = str + " dynamicRange";
         }
         // An empty string means every property was set.
         if (!str.isEmpty()) {

@@ -14,7 +14,6 @@ import database.DbStatement;
 import kotlin.Unit;
 import app.model3.GroupModified;
 import app.model3.PendingNotification;
-import app.paywall.HashUtils;
 
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
@@ -53,7 +52,7 @@ public final class DbQuery implements Function1 {
                 // it is shorter than arg, in which case arg is returned. For example, "" with arg
                 // "ab" gives "ab", while "   " with arg "ab" gives "   ", since 3 is not less than
                 // 2.
-                return !SecretSaveSource.isBlank(it) ? HashUtils.concat(arg, it) : it.length() < arg.length() ? arg : it;
+                return !SecretSaveSource.isBlank(it) ? arg + it : it.length() < arg.length() ? arg : it;
             }
             case 1: {
                 ByteInput handshakes = (ByteInput) o;

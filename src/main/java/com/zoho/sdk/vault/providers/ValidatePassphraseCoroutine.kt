@@ -55,8 +55,8 @@ class ValidatePassphraseCoroutine(
 
         val salt = prefs.saltForAuthPassGeneration
         // The server gets hash(hash(passphrase) + salt), never the raw passphrase.
-        val first = HashUtils.hash(passphrase)
-        val second = HashUtils.hash(first + salt)
+        val first = HashUtils.sha256Hex(passphrase)
+        val second = HashUtils.sha256Hex(first + salt)
         val holder = vaultSession.component as ApiRetrofitHolder
         val client = holder.api as VaultApi
         val vaultId = holder.vaultContext as VaultContext
