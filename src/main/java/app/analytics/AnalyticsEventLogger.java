@@ -2,7 +2,6 @@ package app.analytics;
 
 import app.cache.CacheHelper;
 import kotlin.collections.CollectionsKt;
-import app.core.HashCombiner;
 import app.core.AppSettings;
 import app.di.ServiceHolder;
 import app.events.AnalyticsEvent;
@@ -18,6 +17,7 @@ import app.db.query.TimeUtils;
 import com.zoho.zennonix.analytics.AnalyticsModuleImpl;
 
 import java.util.ArrayList;
+import java.util.Objects;
 import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -185,7 +185,8 @@ public final class AnalyticsEventLogger {
             Iterator it4 = listeners.iterator();
             // Any registered listener makes this throw before the event is enqueued.
             if (it4.hasNext()) {
-                throw HashCombiner.toError(it4);
+                Objects.requireNonNull(it4.next());
+                throw new ClassCastException();
             }
             EventFactory eventFactory = (EventFactory) ServiceHolder.networkClient.getValue();
             eventFactory.getClass();

@@ -1,6 +1,5 @@
 package app.verification2;
 
-import app.core.HashCombiner;
 
 import app.settings.WearSyncViewModel;
 
@@ -75,6 +74,7 @@ import app.api.ApiRequest;
 import app.api.ApiHandle;
 
 import java.util.HashMap;
+import java.util.Objects;
 import java.util.IllegalFormatException;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -229,7 +229,8 @@ MenuBuilder.Callback {
     public static void checkNoRemaining(List list) {
         Iterator iterator = list.iterator();
         if (iterator.hasNext()) {
-            throw HashCombiner.unexpectedElement(iterator);
+            Objects.requireNonNull(iterator.next());
+            throw new ClassCastException();
         }
     }
 
