@@ -7,7 +7,6 @@ import com.google.android.gms.common.data.DataHolder;
 
 import aidl.ParcelCodec;
 import binder.BinderStubBase;
-import app.paywall.HashUtils;
 
 /**
  * Receiving side of the service callbacks. Only codes 7, 10, 11 and 22 reach a handler.
@@ -39,19 +38,24 @@ public abstract class WearableCallbacksStub extends BinderStubBase implements We
         switch (code) {
             case 2:
                 ConnectionConfigHolder connectionConfigHolder = (ConnectionConfigHolder) ParcelCodec.createParcelable(parcel, ConnectionConfigHolder.CREATOR);
-                throw HashUtils.unexpectedTransaction(parcel);
+                ParcelCodec.enforceNoDataAvail(parcel);
+                throw new UnsupportedOperationException();
             case 3:
                 ObjectRecord objectRecord = (ObjectRecord) ParcelCodec.createParcelable(parcel, ObjectRecord.CREATOR);
-                throw HashUtils.unexpectedTransaction(parcel);
+                ParcelCodec.enforceNoDataAvail(parcel);
+                throw new UnsupportedOperationException();
             case 4:
                 DataEventHolder dataEventHolder = (DataEventHolder) ParcelCodec.createParcelable(parcel, DataEventHolder.CREATOR);
-                throw HashUtils.unexpectedTransaction(parcel);
+                ParcelCodec.enforceNoDataAvail(parcel);
+                throw new UnsupportedOperationException();
             case 5:
                 DataHolder dataHolder = (DataHolder) ParcelCodec.createParcelable(parcel, DataHolder.CREATOR);
-                throw HashUtils.unexpectedTransaction(parcel);
+                ParcelCodec.enforceNoDataAvail(parcel);
+                throw new UnsupportedOperationException();
             case 6:
                 IntPairParcelable intPairParcelable = (IntPairParcelable) ParcelCodec.createParcelable(parcel, IntPairParcelable.CREATOR);
-                throw HashUtils.unexpectedTransaction(parcel);
+                ParcelCodec.enforceNoDataAvail(parcel);
+                throw new UnsupportedOperationException();
             case 7:
                 PairRecord pairRecord = (PairRecord) ParcelCodec.createParcelable(parcel, PairRecord.CREATOR);
                 // Handled codes check for leftover data, call the handler, then write a
@@ -61,10 +65,12 @@ public abstract class WearableCallbacksStub extends BinderStubBase implements We
                 break;
             case 8:
                 FileDescriptorParcelable fileDescriptorParcelable = (FileDescriptorParcelable) ParcelCodec.createParcelable(parcel, FileDescriptorParcelable.CREATOR);
-                throw HashUtils.unexpectedTransaction(parcel);
+                ParcelCodec.enforceNoDataAvail(parcel);
+                throw new UnsupportedOperationException();
             case 9:
                 DataItemParcelable dataItemParcelable = (DataItemParcelable) ParcelCodec.createParcelable(parcel, DataItemParcelable.CREATOR);
-                throw HashUtils.unexpectedTransaction(parcel);
+                ParcelCodec.enforceNoDataAvail(parcel);
+                throw new UnsupportedOperationException();
             case 10:
                 NodeListHolder responseHolder = (NodeListHolder) ParcelCodec.createParcelable(parcel, NodeListHolder.CREATOR);
                 ParcelCodec.enforceNoDataAvail(parcel);
@@ -77,31 +83,40 @@ public abstract class WearableCallbacksStub extends BinderStubBase implements We
                 break;
             case 12:
                 TimedList timedList = (TimedList) ParcelCodec.createParcelable(parcel, TimedList.CREATOR);
-                throw HashUtils.unexpectedTransaction(parcel);
+                ParcelCodec.enforceNoDataAvail(parcel);
+                throw new UnsupportedOperationException();
             case 13:
                 ConnectionConfigArray connectionConfigArray = (ConnectionConfigArray) ParcelCodec.createParcelable(parcel, ConnectionConfigArray.CREATOR);
-                throw HashUtils.unexpectedTransaction(parcel);
+                ParcelCodec.enforceNoDataAvail(parcel);
+                throw new UnsupportedOperationException();
             case 14:
                 SettingsRecord settingsRecord = (SettingsRecord) ParcelCodec.createParcelable(parcel, SettingsRecord.CREATOR);
-                throw HashUtils.unexpectedTransaction(parcel);
+                ParcelCodec.enforceNoDataAvail(parcel);
+                throw new UnsupportedOperationException();
             case 15:
                 SingleIntHolder singleIntHolder = (SingleIntHolder) ParcelCodec.createParcelable(parcel, SingleIntHolder.CREATOR);
-                throw HashUtils.unexpectedTransaction(parcel);
+                ParcelCodec.enforceNoDataAvail(parcel);
+                throw new UnsupportedOperationException();
             case 16:
                 SingleIntHolder singleIntHolder2 = (SingleIntHolder) ParcelCodec.createParcelable(parcel, SingleIntHolder.CREATOR);
-                throw HashUtils.unexpectedTransaction(parcel);
+                ParcelCodec.enforceNoDataAvail(parcel);
+                throw new UnsupportedOperationException();
             case 17:
                 DescriptorHolderA descriptorHolderA = (DescriptorHolderA) ParcelCodec.createParcelable(parcel, DescriptorHolderA.CREATOR);
-                throw HashUtils.unexpectedTransaction(parcel);
+                ParcelCodec.enforceNoDataAvail(parcel);
+                throw new UnsupportedOperationException();
             case 18:
                 DescriptorHolderB descriptorHolderB = (DescriptorHolderB) ParcelCodec.createParcelable(parcel, DescriptorHolderB.CREATOR);
-                throw HashUtils.unexpectedTransaction(parcel);
+                ParcelCodec.enforceNoDataAvail(parcel);
+                throw new UnsupportedOperationException();
             case 19:
                 CountHolder countHolder = (CountHolder) ParcelCodec.createParcelable(parcel, CountHolder.CREATOR);
-                throw HashUtils.unexpectedTransaction(parcel);
+                ParcelCodec.enforceNoDataAvail(parcel);
+                throw new UnsupportedOperationException();
             case 20:
                 SingleInt singleInt = (SingleInt) ParcelCodec.createParcelable(parcel, SingleInt.CREATOR);
-                throw HashUtils.unexpectedTransaction(parcel);
+                ParcelCodec.enforceNoDataAvail(parcel);
+                throw new UnsupportedOperationException();
             case 22:
                 ElementHolder messageReply = (ElementHolder) ParcelCodec.createParcelable(parcel, ElementHolder.CREATOR);
                 ParcelCodec.enforceNoDataAvail(parcel);
@@ -109,67 +124,88 @@ public abstract class WearableCallbacksStub extends BinderStubBase implements We
                 break;
             case 23:
                 IntListParcelable intListParcelable = (IntListParcelable) ParcelCodec.createParcelable(parcel, IntListParcelable.CREATOR);
-                throw HashUtils.unexpectedTransaction(parcel);
+                ParcelCodec.enforceNoDataAvail(parcel);
+                throw new UnsupportedOperationException();
             case 26:
                 SingleCount singleCount = (SingleCount) ParcelCodec.createParcelable(parcel, SingleCount.CREATOR);
-                throw HashUtils.unexpectedTransaction(parcel);
+                ParcelCodec.enforceNoDataAvail(parcel);
+                throw new UnsupportedOperationException();
             case 27:
                 CountRecord countRecord = (CountRecord) ParcelCodec.createParcelable(parcel, CountRecord.CREATOR);
-                throw HashUtils.unexpectedTransaction(parcel);
+                ParcelCodec.enforceNoDataAvail(parcel);
+                throw new UnsupportedOperationException();
             case 28:
                 BooleanIndex booleanIndex = (BooleanIndex) ParcelCodec.createParcelable(parcel, BooleanIndex.CREATOR);
-                throw HashUtils.unexpectedTransaction(parcel);
+                ParcelCodec.enforceNoDataAvail(parcel);
+                throw new UnsupportedOperationException();
             case 29:
                 FlagPair flagPair = (FlagPair) ParcelCodec.createParcelable(parcel, FlagPair.CREATOR);
-                throw HashUtils.unexpectedTransaction(parcel);
+                ParcelCodec.enforceNoDataAvail(parcel);
+                throw new UnsupportedOperationException();
             case 30:
                 FlaggedIndex flaggedIndex = (FlaggedIndex) ParcelCodec.createParcelable(parcel, FlaggedIndex.CREATOR);
-                throw HashUtils.unexpectedTransaction(parcel);
+                ParcelCodec.enforceNoDataAvail(parcel);
+                throw new UnsupportedOperationException();
             case 34:
                 BlobRecord blobRecord = (BlobRecord) ParcelCodec.createParcelable(parcel, BlobRecord.CREATOR);
-                throw HashUtils.unexpectedTransaction(parcel);
+                ParcelCodec.enforceNoDataAvail(parcel);
+                throw new UnsupportedOperationException();
             case 35:
                 NamedValue namedValue = (NamedValue) ParcelCodec.createParcelable(parcel, NamedValue.CREATOR);
-                throw HashUtils.unexpectedTransaction(parcel);
+                ParcelCodec.enforceNoDataAvail(parcel);
+                throw new UnsupportedOperationException();
             case 36:
                 TitledRecord titledRecord = (TitledRecord) ParcelCodec.createParcelable(parcel, TitledRecord.CREATOR);
-                throw HashUtils.unexpectedTransaction(parcel);
+                ParcelCodec.enforceNoDataAvail(parcel);
+                throw new UnsupportedOperationException();
             case 37:
                 NamedIndex namedIndex = (NamedIndex) ParcelCodec.createParcelable(parcel, NamedIndex.CREATOR);
-                throw HashUtils.unexpectedTransaction(parcel);
+                ParcelCodec.enforceNoDataAvail(parcel);
+                throw new UnsupportedOperationException();
             case 38:
                 ConfigRecord configRecord = (ConfigRecord) ParcelCodec.createParcelable(parcel, ConfigRecord.CREATOR);
-                throw HashUtils.unexpectedTransaction(parcel);
+                ParcelCodec.enforceNoDataAvail(parcel);
+                throw new UnsupportedOperationException();
             case 39:
                 StringParcelable stringParcelable = (StringParcelable) ParcelCodec.createParcelable(parcel, StringParcelable.CREATOR);
-                throw HashUtils.unexpectedTransaction(parcel);
+                ParcelCodec.enforceNoDataAvail(parcel);
+                throw new UnsupportedOperationException();
             case 40:
                 LinkedRecord linkedRecord = (LinkedRecord) ParcelCodec.createParcelable(parcel, LinkedRecord.CREATOR);
-                throw HashUtils.unexpectedTransaction(parcel);
+                ParcelCodec.enforceNoDataAvail(parcel);
+                throw new UnsupportedOperationException();
             case 41:
                 ThemeHolder themeHolder = (ThemeHolder) ParcelCodec.createParcelable(parcel, ThemeHolder.CREATOR);
-                throw HashUtils.unexpectedTransaction(parcel);
+                ParcelCodec.enforceNoDataAvail(parcel);
+                throw new UnsupportedOperationException();
             case 42:
                 FlagIndex flagIndex = (FlagIndex) ParcelCodec.createParcelable(parcel, FlagIndex.CREATOR);
-                throw HashUtils.unexpectedTransaction(parcel);
+                ParcelCodec.enforceNoDataAvail(parcel);
+                throw new UnsupportedOperationException();
             case 43:
                 FlagParcelable flagParcelable = (FlagParcelable) ParcelCodec.createParcelable(parcel, FlagParcelable.CREATOR);
-                throw HashUtils.unexpectedTransaction(parcel);
+                ParcelCodec.enforceNoDataAvail(parcel);
+                throw new UnsupportedOperationException();
             case 46:
                 FlaggedCount flaggedCount = (FlaggedCount) ParcelCodec.createParcelable(parcel, FlaggedCount.CREATOR);
-                throw HashUtils.unexpectedTransaction(parcel);
+                ParcelCodec.enforceNoDataAvail(parcel);
+                throw new UnsupportedOperationException();
             case 47:
                 BytesParcelable bytesParcelable = (BytesParcelable) ParcelCodec.createParcelable(parcel, BytesParcelable.CREATOR);
-                throw HashUtils.unexpectedTransaction(parcel);
+                ParcelCodec.enforceNoDataAvail(parcel);
+                throw new UnsupportedOperationException();
             case 48:
                 ResultListParcelable resultListParcelable = (ResultListParcelable) ParcelCodec.createParcelable(parcel, ResultListParcelable.CREATOR);
-                throw HashUtils.unexpectedTransaction(parcel);
+                ParcelCodec.enforceNoDataAvail(parcel);
+                throw new UnsupportedOperationException();
             case 49:
                 ParcelableList parcelableList = (ParcelableList) ParcelCodec.createParcelable(parcel, ParcelableList.CREATOR);
-                throw HashUtils.unexpectedTransaction(parcel);
+                ParcelCodec.enforceNoDataAvail(parcel);
+                throw new UnsupportedOperationException();
             case 50:
                 ItemWrapper itemWrapper = (ItemWrapper) ParcelCodec.createParcelable(parcel, ItemWrapper.CREATOR);
-                throw HashUtils.unexpectedTransaction(parcel);
+                ParcelCodec.enforceNoDataAvail(parcel);
+                throw new UnsupportedOperationException();
             // Codes not listed here, including gaps like 21, 24, 25 and 31 to 33, return false so
             // the base class can decide.
             default:
