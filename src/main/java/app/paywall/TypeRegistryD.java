@@ -12,7 +12,7 @@ public final class TypeRegistryD implements Operation {
 
     @Override
     public final void apply(Object target, Object registry) {
-        // Always throws the exception built by HashUtils.unsupported.
+        // Always throws a ClassCastException (a NullPointerException for null).
         Objects.requireNonNull(target);
         throw new ClassCastException();
     }

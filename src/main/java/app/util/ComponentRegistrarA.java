@@ -10,7 +10,7 @@ import com.google.firebase.encoders.proto.AtProtobuf;
 import com.google.firebase.encoders.proto.Protobuf;
 
 /**
- * apply always throws whatever HashUtils.i returns for t.
+ * apply always throws a ClassCastException for t (a NullPointerException for null).
  */
 public final class ComponentRegistrarA implements Operation {
 

@@ -42,7 +42,7 @@ public final class HandlerRegistryA implements Operation
    @Override
    public final void apply(Object target, Object schema)
    {
-      // Never returns normally. It throws whatever HashUtils.fail builds for the target, and
+      // Never returns normally. It throws a ClassCastException for the target, and
       // schema is ignored.
       Objects.requireNonNull(target);
       throw new ClassCastException();

@@ -40,7 +40,7 @@ public final class HandlerRegistryC implements Operation
    @Override
    public final void apply(Object target, Object schema)
    {
-      // Never returns normally. It throws HashUtils.fail(target), and schema is unused.
+      // Never returns normally. It throws a ClassCastException for target, and schema is unused.
       Objects.requireNonNull(target);
       throw new ClassCastException();
    }

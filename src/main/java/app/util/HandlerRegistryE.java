@@ -36,7 +36,7 @@ public final class HandlerRegistryE implements Operation
    @Override
    public final void apply(Object target, Object schema)
    {
-      // Never returns normally. It throws HashUtils.fail(target) and ignores schema.
+      // Never returns normally. It throws a ClassCastException for target and ignores schema.
       Objects.requireNonNull(target);
       throw new ClassCastException();
    }

@@ -39,7 +39,7 @@ public final class MutableStateRef implements Operation
    @Override
    public final void apply(Object target, Object schema)
    {
-      // Never returns normally. It throws HashUtils.fail(target), and schema is not read.
+      // Never returns normally. It throws a ClassCastException for target, and schema is not read.
       Objects.requireNonNull(target);
       throw new ClassCastException();
    }

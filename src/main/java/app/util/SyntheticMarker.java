@@ -41,7 +41,7 @@ public final class SyntheticMarker implements Operation
    @Override
    public final void apply(Object target, Object schema)
    {
-      // Never returns normally. It throws what HashUtils.fail produces for the target, and schema
+      // Never returns normally. It throws a ClassCastException for the target, and schema
       // is unused.
       Objects.requireNonNull(target);
       throw new ClassCastException();

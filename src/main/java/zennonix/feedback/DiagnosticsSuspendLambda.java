@@ -36,7 +36,7 @@ public final class DiagnosticsSuspendLambda extends SuspendLambda implements Fun
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        // Throws whatever HashUtils.asThrowable returns for value, which create set from its
+        // Throws a ClassCastException for value, which create set from its
         // argument.
         Objects.requireNonNull(value);
         throw new ClassCastException();
