@@ -1,7 +1,7 @@
 package app.util;
 
 import operation.Operation;
-import app.paywall.HashUtils;
+import java.util.Objects;
 import java.util.Collections;
 import java.util.HashMap;
 import com.google.firebase.encoders.proto.AtProtobuf;
@@ -42,9 +42,10 @@ public final class HandlerRegistryA implements Operation
    @Override
    public final void apply(Object target, Object schema)
    {
-      // Never returns normally. It throws whatever HashUtils.fail builds for the target, and
+      // Never returns normally. It throws a ClassCastException for the target, and
       // schema is ignored.
-      throw HashUtils.fail(target);
+      Objects.requireNonNull(target);
+      throw new ClassCastException();
    }
 
    // -------------------------------------------------------------------------------------------

@@ -1,7 +1,7 @@
 package app.util;
 
 import operation.Operation;
-import app.paywall.HashUtils;
+import java.util.Objects;
 import java.util.Collections;
 import java.util.HashMap;
 import com.google.firebase.encoders.proto.AtProtobuf;
@@ -40,8 +40,9 @@ public final class HandlerRegistryC implements Operation
    @Override
    public final void apply(Object target, Object schema)
    {
-      // Never returns normally. It throws HashUtils.fail(target), and schema is unused.
-      throw HashUtils.fail(target);
+      // Never returns normally. It throws a ClassCastException for target, and schema is unused.
+      Objects.requireNonNull(target);
+      throw new ClassCastException();
    }
 
    // -------------------------------------------------------------------------------------------
