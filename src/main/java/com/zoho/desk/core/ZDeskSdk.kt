@@ -55,6 +55,11 @@ class ZDeskSdk private constructor() : ZDAuthenticationInterface {
 
             return INSTANCE as ZDeskSdk
         }
+        /**
+         * The same single instance as getInstance(), in the property form the SDK's Kotlin callers use.
+         */
+        val instance: ZDeskSdk
+            @JvmName("instance") get() = getInstance()
         const val INIT_MSG = "DeskSdk Need to be initialised"
         const val BASE_URL_MSG = "baseUrl Need to be initialised For example: https://desk.zoho.com"
         const val ERROR_MSG = "ZDErrorOnLoginInterface Need to be initialised"
