@@ -29,7 +29,7 @@ class ZDRemoteDataHandlerDraftEmailReplyInlinedOAuthTokenCheckClosure(@NotNull v
             // Caller entries are put after the defaults, so a caller "channel" or "contentType"
             // overrides "EMAIL" or "plainText"; a null map keeps both defaults.
             optionParam.putAll(optionalParams ?: hashMapOf())
-            handler.getNetworkInterface().draftEmailReply(ticketId, header1,optionParam).enqueue(responseCallback)
+            handler.networkInterface.draftEmailReply(ticketId, header1,optionParam).enqueue(responseCallback)
         })
     }
 

@@ -26,7 +26,7 @@ class ZDRemoteDataHandlerGetAccountInlinedOAuthTokenCheckClosure(@NotNull val di
             val header = "Zoho-oauthtoken " + it
             val header1 = HashMap<String, Any>()
             header1.addHeaderParams(header, orgId)
-            handler.getNetworkInterface().getAccount(accountId, header1).enqueue(responseCallback)
+            handler.networkInterface.getAccount(accountId, header1).enqueue(responseCallback)
         })
     }
 

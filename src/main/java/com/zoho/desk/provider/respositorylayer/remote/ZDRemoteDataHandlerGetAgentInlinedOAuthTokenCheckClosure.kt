@@ -29,7 +29,7 @@ class ZDRemoteDataHandlerGetAgentInlinedOAuthTokenCheckClosure(@NotNull val disp
             header1.addHeaderParams(header, orgId)
             // The parameter map goes before the headers here, unlike the other calls that take
             // parameters after the id.
-            handler.getNetworkInterface().getAgent(agentId, optionalParam ?: hashMapOf(),header1).enqueue(responseCallback)
+            handler.networkInterface.getAgent(agentId, optionalParam ?: hashMapOf(),header1).enqueue(responseCallback)
         })
     }
 

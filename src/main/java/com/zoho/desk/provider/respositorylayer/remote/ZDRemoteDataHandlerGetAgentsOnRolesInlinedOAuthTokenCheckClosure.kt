@@ -26,7 +26,7 @@ class ZDRemoteDataHandlerGetAgentsOnRolesInlinedOAuthTokenCheckClosure(@NotNull 
             header1.addHeaderParams(header, orgId)
             // Both callback and responseCallback are required; the second one alone sees the HTTP
             // outcome, and the first sees only token failures.
-            handler.getNetworkInterface().getAgentsOnRoles(roleId, header1).enqueue(responseCallback)
+            handler.networkInterface.getAgentsOnRoles(roleId, header1).enqueue(responseCallback)
         })
     }
 

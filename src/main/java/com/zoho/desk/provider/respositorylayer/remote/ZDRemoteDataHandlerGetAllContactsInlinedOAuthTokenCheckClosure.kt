@@ -33,7 +33,7 @@ class ZDRemoteDataHandlerGetAllContactsInlinedOAuthTokenCheckClosure(@NotNull va
             // itself; a null value gives an empty query.
             val params = HashMap<String, Any>()
             params.putAll(optionalParams ?: hashMapOf())
-            handler.getNetworkInterface().getAllContacts(params, header1).enqueue(responseCallback)
+            handler.networkInterface.getAllContacts(params, header1).enqueue(responseCallback)
         })
     }
 

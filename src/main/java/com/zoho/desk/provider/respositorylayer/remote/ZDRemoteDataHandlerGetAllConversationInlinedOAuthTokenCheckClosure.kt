@@ -35,7 +35,7 @@ class ZDRemoteDataHandlerGetAllConversationInlinedOAuthTokenCheckClosure(@NotNul
             // The copy is made after skipPlainTextConversion, so the request receives the map as
             // that call left it.
             params.putAll(optionalParams ?: hashMapOf())
-            handler.getNetworkInterface().getAllConversation(ticketId, params, header1).enqueue(responseCallback)
+            handler.networkInterface.getAllConversation(ticketId, params, header1).enqueue(responseCallback)
         })
     }
 

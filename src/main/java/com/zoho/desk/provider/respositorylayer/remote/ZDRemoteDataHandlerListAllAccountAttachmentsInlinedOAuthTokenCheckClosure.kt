@@ -44,7 +44,7 @@ class ZDRemoteDataHandlerListAllAccountAttachmentsInlinedOAuthTokenCheckClosure(
                     params.putAll(optionalParam ?: HashMap())
                     // Runs on the main thread because of observeOn; enqueue hands the network work
                     // off, and the result goes to requestCallback, not callback.
-                    handler.getNetworkInterface()
+                    handler.networkInterface
                         .listAllAccountAttachments(
                             accountId,
                             params,

@@ -43,7 +43,7 @@ class ZDRemoteDataHandlerListAllAccountsInlinedOAuthTokenCheckClosure(
                     params.putAll(optionalParam ?: HashMap())
                     // Success and errors of this request go to requestCallback; callback only
                     // hears of token failures.
-                    handler.getNetworkInterface()
+                    handler.networkInterface
                         .listAllAccounts( params,headers)
                         .enqueue(requestCallback)
                 })

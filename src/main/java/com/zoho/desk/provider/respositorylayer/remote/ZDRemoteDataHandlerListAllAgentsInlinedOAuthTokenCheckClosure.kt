@@ -43,7 +43,7 @@ class ZDRemoteDataHandlerListAllAgentsInlinedOAuthTokenCheckClosure(
                     params.putAll(optionalParam ?: HashMap())
                     // Success and errors of this request go to requestCallback; callback only
                     // hears of token failures.
-                    handler.getNetworkInterface()
+                    handler.networkInterface
                         .listAllAgents(
                             params,
                             headers

@@ -36,7 +36,7 @@ class ZDRemoteDataHandlerListAllAttachmentsInlinedOAuthTokenCheckClosure(private
                     params.putAll(optionalParams ?: HashMap())
                     // Success and errors of this request go to requestCallback; callback only
                     // hears of token failures.
-                    handler.getNetworkInterface()
+                    handler.networkInterface
                         .listAllAttachments(
                             ticketId,
                             params,

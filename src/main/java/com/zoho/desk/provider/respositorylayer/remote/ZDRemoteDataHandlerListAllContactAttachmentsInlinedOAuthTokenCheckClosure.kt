@@ -36,7 +36,7 @@ class ZDRemoteDataHandlerListAllContactAttachmentsInlinedOAuthTokenCheckClosure(
                     params.putAll(optionalParam ?: HashMap())
                     // Success and errors of this request go to requestCallback; callback only
                     // hears of token failures.
-                    handler.getNetworkInterface()
+                    handler.networkInterface
                         .listAllContactAttachments(
                             contactId,
                             params,

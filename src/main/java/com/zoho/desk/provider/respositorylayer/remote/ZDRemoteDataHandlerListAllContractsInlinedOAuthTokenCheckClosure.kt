@@ -42,7 +42,7 @@ class ZDRemoteDataHandlerListAllContractsInlinedOAuthTokenCheckClosure(
                     params.putAll(optionalParam ?: HashMap())
                     // Success and errors of this request go to requestCallback; callback only
                     // hears of token failures.
-                    handler.getNetworkInterface().listAllContracts(
+                    handler.networkInterface.listAllContracts(
                         params,
                         headers
                     )

@@ -32,7 +32,7 @@ class ZDRemoteDataHandlerListAllDepartmentsInlinedOAuthTokenCheckClosure(private
                         addHeaderParams(headerParams, orgKey, orgId)
                         val zdEmbedParams = HashMap<String, Any?>()
                         zdEmbedParams.putAll(optionalParams ?: hashMapOf())
-                        handler.getNetworkInterface().listAllDepartments(zdEmbedParams, headerParams)
+                        handler.networkInterface.listAllDepartments(zdEmbedParams, headerParams)
                             .enqueue(apiCallback)
                     }
                 )

@@ -33,7 +33,7 @@ class ZDRemoteDataHandlerListAllTaskAttachmentsInlinedOAuthTokenCheckClosure(pri
                         addHeaderParams(headerParams, orgKey, orgId)
                         val zdEmbedParams = HashMap<String, Any?>()
                         zdEmbedParams.putAll(optionalParams ?: hashMapOf())
-                        handler.getNetworkInterface()
+                        handler.networkInterface
                             .listAllTaskAttachments(taskId, zdEmbedParams, headerParams)
                             .enqueue(apiCallback)
                     }

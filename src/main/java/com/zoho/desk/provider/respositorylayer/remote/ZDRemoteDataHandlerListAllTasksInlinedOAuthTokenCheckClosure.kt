@@ -32,7 +32,7 @@ class ZDRemoteDataHandlerListAllTasksInlinedOAuthTokenCheckClosure(private val d
                         addHeaderParams(headerParams, orgKey, orgId)
                         val zdEmbedParams = HashMap<String, Any?>()
                         zdEmbedParams.putAll(optionalParams ?: hashMapOf())
-                        handler.getNetworkInterface().listAllTasks(zdEmbedParams, headerParams)
+                        handler.networkInterface.listAllTasks(zdEmbedParams, headerParams)
                             .enqueue(apiCallback)
                     }
                 )

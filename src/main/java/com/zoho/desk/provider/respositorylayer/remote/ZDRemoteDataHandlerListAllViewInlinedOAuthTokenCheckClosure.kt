@@ -36,7 +36,7 @@ class ZDRemoteDataHandlerListAllViewInlinedOAuthTokenCheckClosure(private val di
                         val zdEmbedParams = HashMap<String, Any?>()
                         zdEmbedParams["module"] = module
                         zdEmbedParams.putAll(optionalParams ?: hashMapOf())
-                        handler.getNetworkInterface().listAllView(zdEmbedParams, headerParams)
+                        handler.networkInterface.listAllView(zdEmbedParams, headerParams)
                             .enqueue(apiCallback)
                     }
                 )

@@ -38,7 +38,7 @@ class ZDRemoteDataHandlerListContactsByIdsInlinedOAuthTokenCheckClosure(private 
                             ),
                         )
                         zdEmbedParams.putAll(optionalParams ?: hashMapOf())
-                        handler.getNetworkInterface().listContactsByIds(zdEmbedParams, headerParams)
+                        handler.networkInterface.listContactsByIds(zdEmbedParams, headerParams)
                             .enqueue(apiCallback)
                     }
                 )

@@ -30,7 +30,7 @@ class ZDRemoteDataHandlerListDepartmentLevelMailConfigurationInlinedOAuthTokenCh
                         val headerParams = HashMap<String, Any>()
                         val orgKey = "Zoho-oauthtoken $it"
                         addHeaderParams(headerParams, orgKey, orgId)
-                        handler.getNetworkInterface().listDepartmentLevelMailConfiguration(departmentId, headerParams)
+                        handler.networkInterface.listDepartmentLevelMailConfiguration(departmentId, headerParams)
                             .enqueue(apiCallback)
                     }
                 )
