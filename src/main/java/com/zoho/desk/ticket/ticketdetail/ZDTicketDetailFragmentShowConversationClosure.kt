@@ -20,15 +20,15 @@ class ZDTicketDetailFragmentShowConversationClosure(val fragment : ZDTicketDetai
                     R.string.zd_conversation -> {
                         // Filter indexes 0, 1 and 2 pair with CONVERSATION, THREAD and COMMENT;
                         // keep both in step when adding a view.
-                        fragment.viewModel.dataSource.setConversationCurrentFilter(0)
+                        fragment.viewModel.dataSource.conversationCurrentFilter = 0
                         fragment.setDefaultConversation(item.displayValue, ZDConversationView.CONVERSATION.CONVERSATION)
                     }
                     R.string.zd_thread -> {
-                        fragment.viewModel.dataSource.setConversationCurrentFilter(1)
+                        fragment.viewModel.dataSource.conversationCurrentFilter = 1
                         fragment.setDefaultConversation(item.displayValue, ZDConversationView.CONVERSATION.THREAD)
                     }
                     R.string.zd_comment -> {
-                        fragment.viewModel.dataSource.setConversationCurrentFilter(2)
+                        fragment.viewModel.dataSource.conversationCurrentFilter = 2
                         fragment.setDefaultConversation(item.displayValue, ZDConversationView.CONVERSATION.COMMENT)
                     }
                 }

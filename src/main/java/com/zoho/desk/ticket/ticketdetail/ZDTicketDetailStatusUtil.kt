@@ -6,7 +6,7 @@ fun getStatusAllowedValue(dataSource: ZDTicketDataSource): ArrayList<ZDBottomShe
 
     val statusAllowedValues = ArrayList<ZDBottomSheetItem>()
 
-    val statusMappingList = dataSource.getStatusMappingList()
+    val statusMappingList = dataSource.statusMappingList
 
     // A status mapping list takes precedence; the layout form's allowed values are used only when
     // it is null.

@@ -86,8 +86,8 @@ class ZDTicketDetailsViewModel : ViewModel() {
         getMyInfo()
         // A cached non-empty roles list is posted directly; an empty one triggers a fresh
         // download.
-        if (ZDCache.isDataAvailable(dataSource.getOrgId(), "roles")) {
-            val roles = ZDCache.getData(dataSource.getOrgId(), "roles") as ArrayList<ZDRole>?
+        if (ZDCache.isDataAvailable(dataSource.orgId, "roles")) {
+            val roles = ZDCache.getData(dataSource.orgId, "roles") as ArrayList<ZDRole>?
             if (roles?.isEmpty().orFalse()){
                 getRoles(0)
             }else{
@@ -102,29 +102,29 @@ class ZDTicketDetailsViewModel : ViewModel() {
        // Runs the block once all the listed sources have values, copying them into the data
        // source.
        return ticketDetailCombine(ticketDetail,profilePermission,myForm,dataSharing,roles,latestThread,dataSource,mailConfig){ ticketDetail,profilePermission,myForm,dataSharing,roles,latestThread,mailConfig->
-            dataSource.setTicketDetail(ticketDetail)
+            dataSource.ticketDetail = ticketDetail
             // A lastThread already held in the config replaces the one just taken from the ticket
             // detail.
-            dataSource.getConfig().ticket?.lastThread?.let {
-                dataSource.getTicketDetail()?.lastThread = it
+            dataSource.config.ticket?.lastThread?.let {
+                dataSource.ticketDetail?.lastThread = it
             }
-            dataSource.setProfilePermission(profilePermission)
+            dataSource.profilePermission = profilePermission
             dataSource.myForm = myForm
-            dataSource.setDataSharing(dataSharing)
-            dataSource.setRoles(roles ?: arrayListOf())
-            dataSource.setLatestThread(latestThread)
-            dataSource.setMailConfig(mailConfig)
+            dataSource.dataSharing = dataSharing
+            dataSource.roles = roles ?: arrayListOf()
+            dataSource.latestThread = latestThread
+            dataSource.mailConfig = mailConfig
             // The merged roles list is cached per org so loadPage can skip the paged roles
             // download next time.
-            ZDCache.setData(dataSource.getOrgId(), "roles", roles as Any)
+            ZDCache.setData(dataSource.orgId, "roles", roles as Any)
         }
     }
 
     fun channelLogo(): MutableLiveData<Boolean?> {
         // Combines the ticket detail with the logo thread once both have values.
         return ticketChannelLogoCombine(ticketDetail,lastThreadForLogo,dataSource){ ticketDetail,lastThreadForLogo->
-            dataSource.setTicketDetail(ticketDetail)
-            dataSource.setLatestThreadForLogo(lastThreadForLogo)
+            dataSource.ticketDetail = ticketDetail
+            dataSource.latestThreadForLogo = lastThreadForLogo
         }
     }
 
@@ -155,7 +155,7 @@ class ZDTicketDetailsViewModel : ViewModel() {
                     }
                     // The mail configuration is downloaded only once per data source, which also
                     // means the latest thread is loaded only then.
-                    if (dataSource.getMailConfig() == null) {
+                    if (dataSource.mailConfig == null) {
                         downloadMailConfiguration(detail.departmentId)
                     }
                     getAgentDetail(detail.assigneeId)
@@ -164,7 +164,7 @@ class ZDTicketDetailsViewModel : ViewModel() {
                     markTicketAsRead(detail.id)
                 }
             }
-        }, dataSource.getOrgId(), dataSource.getTicketId(), hashMapOf("include" to INCLUDE_VAL, "featureFlags" to FEATURE_FLAGS_VAL))
+        }, dataSource.orgId, dataSource.ticketId, hashMapOf("include" to INCLUDE_VAL, "featureFlags" to FEATURE_FLAGS_VAL))
     }
     
     private fun loadProfilePermission() {
@@ -181,7 +181,7 @@ class ZDTicketDetailsViewModel : ViewModel() {
                     profilePermission.postValue(it)
                 }
             }
-        }, dataSource.getOrgId())
+        }, dataSource.orgId)
     }
 
     fun getAgentDetail(agentId: String?) {
@@ -195,10 +195,10 @@ class ZDTicketDetailsViewModel : ViewModel() {
                 override fun onSuccess(result: ZDResult<ZDAgentDetail>) {
                     result.data?.let {
                         assigneeDetail.postValue(it)
-                        dataSource.setAssigneeDetail(it)
+                        dataSource.assigneeDetail = it
                     }
                 }
-            }, dataSource.getOrgId(), agentId, null)
+            }, dataSource.orgId, agentId, null)
         }
     }
 
@@ -211,10 +211,10 @@ class ZDTicketDetailsViewModel : ViewModel() {
             override fun onSuccess(result: ZDResult<ZDAgentDetail>) {
                 result.data?.let {
                     currentUser.postValue(it)
-                    dataSource.setCurrentUser(it)
+                    dataSource.currentUser = it
                 }
             }
-        }, dataSource.getOrgId(), null)
+        }, dataSource.orgId, null)
     }
 
     private fun getMyForm(layoutId: String?) {
@@ -231,21 +231,21 @@ class ZDTicketDetailsViewModel : ViewModel() {
                     myForm.postValue(it)
                 }
             }
-        }, dataSource.getOrgId(), layoutId, null, null)
+        }, dataSource.orgId, layoutId, null, null)
 
     }
 
     fun loadLatestThread(){
 
         // Holds the private thread config; the request asks for public threads only when it is off
-        val needPublic = dataSource.getMailConfig()?.privateThreadConfig ?: false
+        val needPublic = dataSource.mailConfig?.privateThreadConfig ?: false
         loader.postValue(true)
         ZDThreadAPIHandler.getLatestThread(object : ZDCallback<ZDThreadDetail>() {
             override fun onFailure(call: Call<ZDThreadDetail>, exception: ZDBaseException) {
                 loader.postValue(false)
                 latestThread.postValue(null)
                 lastThreadForLogo.postValue(null)
-                dataSource.setLatestThreadAvailable(false)
+                dataSource.isLatestThreadAvailable = false
                 getLatestThreadForLogo(needPublic, null)
                 if (!triggerSomethingWentWrong.value.orFalse()) {
                     triggerSomethingWentWrong.postValue(true)
@@ -263,16 +263,16 @@ class ZDTicketDetailsViewModel : ViewModel() {
                     }
                     latestThread.postValue(data)
                     getLatestThreadForLogo(needPublic, data)
-                    dataSource.setLatestThreadAvailable(true)
+                    dataSource.isLatestThreadAvailable = true
                 } else {
                     latestThread.postValue(null)
                     lastThreadForLogo.postValue(null)
                     getLatestThreadForLogo(needPublic, null)
-                    dataSource.setLatestThreadAvailable(false)
+                    dataSource.isLatestThreadAvailable = false
                 }
                 loader.postValue(false)
             }
-        }, dataSource.getOrgId(), dataSource.getTicketId(),  hashMapOf("needPublic" to !needPublic))
+        }, dataSource.orgId, dataSource.ticketId,  hashMapOf("needPublic" to !needPublic))
     }
 
     private fun getLatestThreadForLogo(needPublic: Boolean, latestThread: ZDThreadDetail?){
@@ -283,7 +283,7 @@ class ZDTicketDetailsViewModel : ViewModel() {
             ZDThreadAPIHandler.getLatestThread(object : ZDCallback<ZDThreadDetail>() {
                 override fun onFailure(call: Call<ZDThreadDetail>, exception: ZDBaseException) {
                     lastThreadForLogo.postValue(null)
-                    dataSource.setLatestThreadAvailableForLogo(false)
+                    dataSource.isLatestThreadAvailableForLogo = false
                     loader.postValue(false)
                 }
 
@@ -296,13 +296,13 @@ class ZDTicketDetailsViewModel : ViewModel() {
                         }
                         latestThreadUpdateIcon(data)
                         lastThreadForLogo.postValue(data)
-                        dataSource.setLatestThreadAvailableForLogo(true)
+                        dataSource.isLatestThreadAvailableForLogo = true
                     } else {
                         lastThreadForLogo.postValue(null)
-                        dataSource.setLatestThreadAvailableForLogo(false)
+                        dataSource.isLatestThreadAvailableForLogo = false
                     }
                 }
-            }, dataSource.getOrgId(), dataSource.getTicketId(),  hashMapOf("needPublic" to false))
+            }, dataSource.orgId, dataSource.ticketId,  hashMapOf("needPublic" to false))
         }else{
             lastThreadForLogo.postValue(latestThread)
             latestThreadUpdateIcon(latestThread)
@@ -312,7 +312,7 @@ class ZDTicketDetailsViewModel : ViewModel() {
     private fun latestThreadUpdateIcon(thread: ZDThreadDetail?) {
         // The icon override is applied only to Email-channel tickets; other channels keep the
         // lastThread the server returned.
-        if (dataSource.getTicketDetail()?.channel == "Email" && thread != null) {
+        if (dataSource.ticketDetail?.channel == "Email" && thread != null) {
             val lastThread = ZDLastThread().apply {
                 channel = thread.channel
                 direction = thread.direction
@@ -320,7 +320,7 @@ class ZDTicketDetailsViewModel : ViewModel() {
                 draft = thread.status!!.toLowerCase() == "draft"
                 isForward = thread.isForward
             }
-            dataSource.getTicketDetail()?.apply { this.lastThread = lastThread }
+            dataSource.ticketDetail?.apply { this.lastThread = lastThread }
         }
     }
 
@@ -336,10 +336,10 @@ class ZDTicketDetailsViewModel : ViewModel() {
             override fun onSuccess(result: ZDResult<ZDDataSharing>) {
                 result.data?.let {
                     dataSharing.postValue(it)
-                    dataSource.setDataSharing(it)
+                    dataSource.dataSharing = it
                 }
             }
-        }, dataSource.getOrgId())
+        }, dataSource.orgId)
     }
 
     /**
@@ -351,7 +351,7 @@ class ZDTicketDetailsViewModel : ViewModel() {
             override fun onFailure(call: Call<ZDRolesList>, exception: ZDBaseException) {
                 // On failure whatever pages were already collected are posted, so observers still
                 // get a list.
-                roles.postValue(dataSource.getRoles())
+                roles.postValue(dataSource.roles)
                 loader.postValue(false)
             }
 
@@ -359,17 +359,17 @@ class ZDTicketDetailsViewModel : ViewModel() {
                 result.data?.let {
                     // Each page is appended to the data source list, so getRoles(0) on a list that
                     // is already filled adds duplicates.
-                    dataSource.getRoles().addAll(it.getData())
+                    dataSource.roles.addAll(it.getData())
                     // A full page of 500 means more roles may follow
                     if (it.getData().size < 500) {
-                        roles.postValue(dataSource.getRoles())
+                        roles.postValue(dataSource.roles)
                     } else {
-                        getRoles(dataSource.getRoles().size)
+                        getRoles(dataSource.roles.size)
                     }
                 }
             }
 
-        }, dataSource.getOrgId(), hashMapOf("from" to from, "limit" to 500))
+        }, dataSource.orgId, hashMapOf("from" to from, "limit" to 500))
    }
 
 
@@ -383,7 +383,7 @@ class ZDTicketDetailsViewModel : ViewModel() {
             override fun onSuccess(result: ZDResult<Any>) {
                 conversationAction.postValue(ZDConversationAction(conversation,action.method))
             }
-        }, dataSource.getOrgId(), action)
+        }, dataSource.orgId, action)
     }
 
     fun sendDraft(conversation: ZDConversation ,action: ZDThreadAction){
@@ -398,7 +398,7 @@ class ZDTicketDetailsViewModel : ViewModel() {
                     conversationAction.postValue(ZDConversationAction(it,action.method))
                 }
             }
-        }, dataSource.getOrgId(), action)
+        }, dataSource.orgId, action)
     }
 
     fun downloadMailConfiguration(departmentId:String) {
@@ -415,7 +415,7 @@ class ZDTicketDetailsViewModel : ViewModel() {
             override fun onSuccess(result: ZDResult<ZDMailConfigurations>) {
                 val data = result.data
                 if (data != null) {
-                    dataSource.setMailConfig(data)
+                    dataSource.mailConfig = data
                     mailConfig.postValue(data)
                 } else {
                     mailConfig.postValue(ZDMailConfigurations())
@@ -425,7 +425,7 @@ class ZDTicketDetailsViewModel : ViewModel() {
                 // public-only and all threads.
                 loadLatestThread()
             }
-        }, dataSource.getOrgId(),departmentId)
+        }, dataSource.orgId,departmentId)
     }
 
     fun getStatusMapping(layoutId: String) {
@@ -438,11 +438,11 @@ class ZDTicketDetailsViewModel : ViewModel() {
 
             override fun onSuccess(result: ZDResult<ZDStatusMappingList>) {
                 result.data?.let {
-                    dataSource.setStatusMappingList(it)
+                    dataSource.statusMappingList = it
                     statusMapping.postValue(it)
                 }
             }
-        }, dataSource.getOrgId(), layoutId)
+        }, dataSource.orgId, layoutId)
     }
 
     fun updateTicket(data: HashMap<String,Any>, toastString: Int) {
@@ -466,11 +466,11 @@ class ZDTicketDetailsViewModel : ViewModel() {
                     getTicketDetail(true)
                 }
             }
-        }, dataSource.getOrgId(), dataSource.getTicketId(), data)
+        }, dataSource.orgId, dataSource.ticketId, data)
     }
 
     fun markTicketAsRead(ticketId: String) {
-        ZDTicketAPIHandler.markTicketAsRead(ZDTicketDetailsViewModelMarkTicketAsReadClosure(), dataSource.getOrgId(), ticketId)
+        ZDTicketAPIHandler.markTicketAsRead(ZDTicketDetailsViewModelMarkTicketAsReadClosure(), dataSource.orgId, ticketId)
     }
 
     fun markAsSpam(isSpam: Boolean,markContactSpam: Boolean) {
@@ -492,7 +492,7 @@ class ZDTicketDetailsViewModel : ViewModel() {
                 triggerToast.postValue(R.string.zd_ticket_mark_spam)
                 getTicketDetail(true)
             }
-        }, dataSource.getOrgId(),isSpam,arrayListOf(dataSource.getTicketId()),map)
+        }, dataSource.orgId,isSpam,arrayListOf(dataSource.ticketId),map)
     }
 
     fun moveTicketsToTrash() {
@@ -509,7 +509,7 @@ class ZDTicketDetailsViewModel : ViewModel() {
                 triggerToast.postValue(R.string.zd_ticket_deleted)
                 getTicketDetail(true)
             }
-        }, dataSource.getOrgId(), arrayListOf(dataSource.getTicketId()))
+        }, dataSource.orgId, arrayListOf(dataSource.ticketId))
     }
 
     fun closeTicket() {
@@ -526,18 +526,18 @@ class ZDTicketDetailsViewModel : ViewModel() {
                 triggerToast.postValue(R.string.zd_ticket_closed)
                 getTicketDetail(true)
             }
-        }, dataSource.getOrgId(), arrayListOf(dataSource.getTicketId()))
+        }, dataSource.orgId, arrayListOf(dataSource.ticketId))
     }
 
     fun updateAbility(){
-        dataSource.setTicketAbility(
-            ZDPermissionUtility().getPermission(dataSource.getProfilePermission() ?: ZDProfile()
-            , dataSource.getDataSharing() ?: ZDDataSharing()
-            , dataSource.getRoles(),
-            dataSource.getCurrentUser() ?: ZDAgentDetail(),
-            dataSource.getTicketDetail() ?: ZDTicketDetail(),
-            dataSource.getMyForm() ?: ZDLayoutDetails(),
-            dataSource.getAssigneeDetail() ?: ZDAgentDetail(), dataSource.getDepartmentId()))
+        dataSource.ticketAbility = 
+            ZDPermissionUtility().getPermission(dataSource.profilePermission ?: ZDProfile()
+            , dataSource.dataSharing ?: ZDDataSharing()
+            , dataSource.roles,
+            dataSource.currentUser ?: ZDAgentDetail(),
+            dataSource.ticketDetail ?: ZDTicketDetail(),
+            dataSource.myForm ?: ZDLayoutDetails(),
+            dataSource.assigneeDetail ?: ZDAgentDetail(), dataSource.departmentId)
     }
 
     fun onDeleteConfirmationCallback(

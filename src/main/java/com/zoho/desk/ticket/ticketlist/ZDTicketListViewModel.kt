@@ -70,7 +70,7 @@ class ZDTicketListViewModel : ViewModel() {
             override fun onFailure(call: Call<ZDTicketsList>?, exception: ZDBaseException) {
                 onListFailure.postValue(exception)
             }
-        }, dataSource.getOrgId(), queryMap)
+        }, dataSource.orgId, queryMap)
     }
 
     /**
