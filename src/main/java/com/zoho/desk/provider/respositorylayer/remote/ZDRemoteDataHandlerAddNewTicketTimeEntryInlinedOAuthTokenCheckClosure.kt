@@ -10,19 +10,20 @@ import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
+import com.zoho.desk.provider.tickets.ZDTicketTimeEntry
 
 /**
  * Waits for the SDK token callback, then posts a time entry for ticketId; a token fetch failure is
  * reported to callback, not requestCallback.
  */
 class ZDRemoteDataHandlerAddNewTicketTimeEntryInlinedOAuthTokenCheckClosure(private val disposable: CompositeDisposable,
-                                      private val callback: ZDCallback,
+                                      private val callback: ZDCallback<ZDTicketTimeEntry>,
                                       private val handler: ZDRemoteDataHandler,
                                       private val orgId: String,
                                       private val optionalParams: HashMap<String, Any>?,
                                       private val requestChargeType: String,
                                       private val ticketId: String,
-                                      private val requestCallback: ZDCallback) :ZDSdkInterface {
+                                      private val requestCallback: ZDCallback<ZDTicketTimeEntry>) :ZDSdkInterface {
     override fun setOAuthToken(oAuthToken: String) {
         disposable.add(Observable.just(oAuthToken).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -15,18 +15,19 @@ import java.io.File
 import okhttp3.MediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
+import com.zoho.desk.provider.attachments.ZDAttachment
 
 /**
  * Uploads file as a multipart attachment to accountId after the token arrives; a missing file
  * fails locally without any request.
  */
 class ZDRemoteDataHandlerCreateAccountAttachmentInlinedOAuthTokenCheckClosure(private val disposable: CompositeDisposable,
-                                        private val callback: ZDCallback,
+                                        private val callback: ZDCallback<ZDAttachment>,
                                         private val handler: ZDRemoteDataHandler,
                                         private val orgId: String,
                                         private val file:File,
                                         private val accountId:String,
-                                        private val requestCallback: ZDCallback) : ZDSdkInterface {
+                                        private val requestCallback: ZDCallback<ZDAttachment>) : ZDSdkInterface {
     override fun setOAuthToken(oAuthToken: String) {
         disposable.add(Observable.just(oAuthToken)
                 .subscribeOn(Schedulers.io())

@@ -9,18 +9,19 @@ import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
+import com.zoho.desk.provider.accounts.ZDAccountDetail
 
 /**
  * Creates an account named accountName once the OAuth token is supplied; token failures go to
  * callback.
  */
 class ZDRemoteDataHandlerCreateAccountInlinedOAuthTokenCheckClosure(private val disposable: CompositeDisposable,
-                              private val callback: ZDCallback,
+                              private val callback: ZDCallback<ZDAccountDetail>,
                               private val handler: ZDRemoteDataHandler,
                               private val orgId: String,
                               private val accountName: String,
                               private val optionalParam: HashMap<String, Any>?,
-                              private val requestCallback: ZDCallback) : ZDSdkInterface {
+                              private val requestCallback: ZDCallback<ZDAccountDetail>) : ZDSdkInterface {
     override fun setOAuthToken(oAuthToken: String) {
         disposable.add(Observable.just(oAuthToken)
                 .subscribeOn(Schedulers.io())

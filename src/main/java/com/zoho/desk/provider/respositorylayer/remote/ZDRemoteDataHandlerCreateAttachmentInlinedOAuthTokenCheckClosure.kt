@@ -15,19 +15,20 @@ import java.io.File
 import okhttp3.MediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
+import com.zoho.desk.provider.attachments.ZDAttachment
 
 /**
  * Uploads file to ticketId with an isPublic flag once the OAuth token is supplied; token failures
  * go to callback, upload outcomes to requestCallback.
  */
 class ZDRemoteDataHandlerCreateAttachmentInlinedOAuthTokenCheckClosure(private val disposable: CompositeDisposable,
-                                 private val callback: ZDCallback,
+                                 private val callback: ZDCallback<ZDAttachment>,
                                  private val handler: ZDRemoteDataHandler,
                                  private val orgId: String,
                                  private val isPublic:Boolean,
                                  private val file: File,
                                  private val ticketId:String,
-                                 private val requestCallback: ZDCallback) : ZDSdkInterface {
+                                 private val requestCallback: ZDCallback<ZDAttachment>) : ZDSdkInterface {
     override fun setOAuthToken(oAuthToken: String) {
         disposable.add(Observable.just(oAuthToken).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

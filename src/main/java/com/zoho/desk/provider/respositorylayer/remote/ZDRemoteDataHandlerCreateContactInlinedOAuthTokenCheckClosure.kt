@@ -8,12 +8,13 @@ import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
+import com.zoho.desk.provider.contacts.ZDContactDetail
 
 /**
  * Builds the create-contact request once a token arrives. Token-fetch failures go to callback,
  * while request results go to requestCallback.
  */
-class ZDRemoteDataHandlerCreateContactInlinedOAuthTokenCheckClosure(private val disposable: CompositeDisposable, private val callback: ZDCallback, private val handler: ZDRemoteDataHandler, private val orgId: String, private val lastName: String, private val optionalParams: HashMap<String, Any>?, private val requestCallback: ZDCallback) : ZDSdkInterface {
+class ZDRemoteDataHandlerCreateContactInlinedOAuthTokenCheckClosure(private val disposable: CompositeDisposable, private val callback: ZDCallback<ZDContactDetail>, private val handler: ZDRemoteDataHandler, private val orgId: String, private val lastName: String, private val optionalParams: HashMap<String, Any>?, private val requestCallback: ZDCallback<ZDContactDetail>) : ZDSdkInterface {
 
     override fun setOAuthToken(oAuthToken: String) {
         // The subscription is added to disposable, so clearing it before delivery drops the

@@ -12,12 +12,13 @@ import okhttp3.MediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import java.io.File
+import com.zoho.desk.provider.attachments.ZDAttachment
 
 /**
  * Uploads file as a task attachment once a token arrives. A missing file is reported through
  * requestCallback, and a token failure through callback.
  */
-class ZDRemoteDataHandlerCreateTaskAttachmentInlinedOAuthTokenCheckClosure(private val disposable: CompositeDisposable, private val callback: ZDCallback, private val handler: ZDRemoteDataHandler, private val orgId: String, private val file: File, private val taskId: String, private val requestCallback: ZDCallback) : ZDSdkInterface {
+class ZDRemoteDataHandlerCreateTaskAttachmentInlinedOAuthTokenCheckClosure(private val disposable: CompositeDisposable, private val callback: ZDCallback<ZDAttachment>, private val handler: ZDRemoteDataHandler, private val orgId: String, private val file: File, private val taskId: String, private val requestCallback: ZDCallback<ZDAttachment>) : ZDSdkInterface {
 
     override fun setOAuthToken(oAuthToken: String) {
         // Registered with disposable, so clearing it cancels delivery. The upload is enqueued from

@@ -9,12 +9,13 @@ import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
+import com.zoho.desk.provider.tasks.ZDTasksDetail
 
 /**
  * Builds the create-task request once a token arrives. departmentId and subject are always sent,
  * and optionalParams may add to them or override them.
  */
-class ZDRemoteDataHandlerCreateTaskInlinedOAuthTokenCheckClosure(private val disposable: CompositeDisposable, private val callback: ZDCallback, private val handler: ZDRemoteDataHandler, private val orgId: String, private val departmentId: String, private val subject: String, private val optionalParams: HashMap<String, Any>?, private val requestCallback: ZDCallback) : ZDSdkInterface {
+class ZDRemoteDataHandlerCreateTaskInlinedOAuthTokenCheckClosure(private val disposable: CompositeDisposable, private val callback: ZDCallback<ZDTasksDetail>, private val handler: ZDRemoteDataHandler, private val orgId: String, private val departmentId: String, private val subject: String, private val optionalParams: HashMap<String, Any>?, private val requestCallback: ZDCallback<ZDTasksDetail>) : ZDSdkInterface {
 
     override fun setOAuthToken(oAuthToken: String) {
         // Registered with disposable, so clearing it drops a pending request. The body runs on the

@@ -14,15 +14,16 @@ import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
 
 import retrofit2.Callback
+import com.zoho.desk.provider.threads.ZDTicketConversationComment
 
 /**
  * Description : Handles the OAuth token result for creating a ticket comment
  * */
 internal class ZDRemoteDataHandlerCreateTicketCommentInlinedOAuthTokenCheckClosure(
-    private val disposable: CompositeDisposable, private val callback: ZDCallback,
+    private val disposable: CompositeDisposable, private val callback: ZDCallback<ZDTicketConversationComment>,
     private val handler: ZDRemoteDataHandler, private val orgId: String,
     private val optionalParams: HashMap<String, Any>?, private val comment: String,
-    private val attachmentIds: ArrayList<String>?, private val ticketId: String, val inlinedCallback: ZDCallback): ZDSdkInterface{
+    private val attachmentIds: ArrayList<String>?, private val ticketId: String, val inlinedCallback: ZDCallback<ZDTicketConversationComment>): ZDSdkInterface{
     /**
      * Each token result is wrapped in a one-item Observable and added to the shared disposable, so
      * clearing that disposable drops the pending work before the request is built.

@@ -9,12 +9,13 @@ import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
+import com.zoho.desk.provider.tickets.ZDTicketDetail
 
 /**
  * Builds the create-ticket request once a token arrives. The department, contactId and subject are
  * always sent.
  */
-class ZDRemoteDataHandlerCreateTicketInlinedOAuthTokenCheckClosure(private val disposable: CompositeDisposable, private val callback: ZDCallback, private val handler: ZDRemoteDataHandler, private val orgId: String, private val departmentId: String, private val contactId: String, private val subject: String, private val optionalParams: HashMap<String, Any>?, private val requestCallback: ZDCallback) : ZDSdkInterface {
+class ZDRemoteDataHandlerCreateTicketInlinedOAuthTokenCheckClosure(private val disposable: CompositeDisposable, private val callback: ZDCallback<ZDTicketDetail>, private val handler: ZDRemoteDataHandler, private val orgId: String, private val departmentId: String, private val contactId: String, private val subject: String, private val optionalParams: HashMap<String, Any>?, private val requestCallback: ZDCallback<ZDTicketDetail>) : ZDSdkInterface {
 
     override fun setOAuthToken(oAuthToken: String) {
         // Registered with disposable, so clearing it drops a pending request. The body runs on the

@@ -8,6 +8,7 @@ import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
+import okhttp3.ResponseBody
 
 /**
  * Downloads an attachment by its full URL once a token is available. Query params are optional and
@@ -15,13 +16,13 @@ import io.reactivex.schedulers.Schedulers
  */
 class ZDRemoteDataHandlerDownloadAttachmentInlinedOAuthTokenCheckClosure(
     private val disposable: CompositeDisposable,
-    private val callback: ZDCallback,
+    private val callback: ZDCallback<ResponseBody>,
 
     private val handler: ZDRemoteDataHandler,
     private val orgId: String,
     private val attachmentUrl: String,
     private val optionalParams: HashMap<String, Any>?,
-	private val apiCallback : ZDCallback
+	private val apiCallback : ZDCallback<ResponseBody>
 ) : ZDSdkInterface {
     override fun setOAuthToken(oAuthToken: String) {
 

@@ -9,6 +9,7 @@ import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
+import okhttp3.ResponseBody
 
 /**
  * Fetches a user's profile photo by email. Unlike the others, this closure sends no orgId header,
@@ -16,10 +17,10 @@ import io.reactivex.schedulers.Schedulers
  */
 class ZDRemoteDataHandlerDownloadProfilePictureInlinedOAuthTokenCheckClosure(
     private val disposable: CompositeDisposable,
-    private val callback: ZDCallback,
+    private val callback: ZDCallback<ResponseBody>,
     private val handler: ZDRemoteDataHandler,
     private val emailId: String,
-    private val apiCallback: ZDCallback
+    private val apiCallback: ZDCallback<ResponseBody>
 ) : ZDSdkInterface {
     override fun setOAuthToken(oAuthToken: String) {
 

@@ -12,12 +12,13 @@ import io.reactivex.schedulers.Schedulers
 
 import org.jetbrains.annotations.NotNull
 import org.jetbrains.annotations.Nullable
+import com.zoho.desk.provider.threads.ZDThreadDetail
 
 /**
  * Waits for a token from ZDSdkInterface, then sends one draft reply request for ticketId; a token
  * failure goes to callback, while the HTTP result goes to responseCallback.
  */
-class ZDRemoteDataHandlerDraftEmailReplyInlinedOAuthTokenCheckClosure(@NotNull val disposable: CompositeDisposable,@NotNull val callback: ZDCallback,@NotNull val handler: ZDRemoteDataHandler,@NotNull val orgId: String,@Nullable val optionalParams: HashMap<String, Any>?,@NotNull val ticketId: String, @NotNull val responseCallback: ZDCallback) : ZDSdkInterface{
+class ZDRemoteDataHandlerDraftEmailReplyInlinedOAuthTokenCheckClosure(@NotNull val disposable: CompositeDisposable,@NotNull val callback: ZDCallback<ZDThreadDetail>,@NotNull val handler: ZDRemoteDataHandler,@NotNull val orgId: String,@Nullable val optionalParams: HashMap<String, Any>?,@NotNull val ticketId: String, @NotNull val responseCallback: ZDCallback<ZDThreadDetail>) : ZDSdkInterface{
     override fun setOAuthToken(oAuthToken: String) {
         disposable.add(Observable.just(oAuthToken).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe{
             // The header value is the "Zoho-oauthtoken " prefix followed by the raw token, with a

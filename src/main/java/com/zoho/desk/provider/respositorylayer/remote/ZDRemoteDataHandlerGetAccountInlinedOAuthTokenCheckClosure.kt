@@ -11,14 +11,15 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 
 import org.jetbrains.annotations.NotNull
+import com.zoho.desk.provider.accounts.ZDAccountDetail
 
 /**
  * Fetches one account by accountId once a token arrives; a failed token fetch goes to callback,
  * and the request outcome goes to responseCallback.
  */
-class ZDRemoteDataHandlerGetAccountInlinedOAuthTokenCheckClosure(@NotNull val disposable: CompositeDisposable, @NotNull val callback: ZDCallback,
+class ZDRemoteDataHandlerGetAccountInlinedOAuthTokenCheckClosure(@NotNull val disposable: CompositeDisposable, @NotNull val callback: ZDCallback<ZDAccountDetail>,
                                        @NotNull val handler: ZDRemoteDataHandler, @NotNull val orgId: String,
-                                       @NotNull val accountId: String, @NotNull val responseCallback: ZDCallback) : ZDSdkInterface {
+                                       @NotNull val accountId: String, @NotNull val responseCallback: ZDCallback<ZDAccountDetail>) : ZDSdkInterface {
     override fun setOAuthToken(oAuthToken: String) {
         // Each subscription is added to disposable, so clearing that composite drops a pending
         // token hand-off before the request is enqueued.

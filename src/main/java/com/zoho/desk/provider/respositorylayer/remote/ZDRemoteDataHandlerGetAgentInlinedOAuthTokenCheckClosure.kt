@@ -12,14 +12,15 @@ import io.reactivex.schedulers.Schedulers
 
 import org.jetbrains.annotations.NotNull
 import org.jetbrains.annotations.Nullable
+import com.zoho.desk.provider.agents.ZDAgentDetail
 
 /**
  * Fetches one agent by agentId; optionalParam is forwarded as query parameters, and a null value
  * is sent as an empty map rather than null.
  */
-class ZDRemoteDataHandlerGetAgentInlinedOAuthTokenCheckClosure(@NotNull val disposable: CompositeDisposable, @NotNull val callback: ZDCallback,
+class ZDRemoteDataHandlerGetAgentInlinedOAuthTokenCheckClosure(@NotNull val disposable: CompositeDisposable, @NotNull val callback: ZDCallback<ZDAgentDetail>,
                                      @NotNull val handler: ZDRemoteDataHandler, @NotNull val orgId: String,
-                                     @NotNull val agentId: String, @Nullable val optionalParam: HashMap<String, Any>?, @NotNull val responseCallback: ZDCallback) : ZDSdkInterface {
+                                     @NotNull val agentId: String, @Nullable val optionalParam: HashMap<String, Any>?, @NotNull val responseCallback: ZDCallback<ZDAgentDetail>) : ZDSdkInterface {
     override fun setOAuthToken(oAuthToken: String) {
         // The token is moved to the main thread first, so the request is built and enqueued there,
         // and only enqueue hands the call off.

@@ -11,14 +11,15 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 
 import org.jetbrains.annotations.NotNull
+import com.zoho.desk.provider.roles.ZDRolesAgentIds
 
 /**
  * Lists agents for roleId and takes no extra parameters, so only the auth and org headers are sent
  * with the request.
  */
-class ZDRemoteDataHandlerGetAgentsOnRolesInlinedOAuthTokenCheckClosure(@NotNull val disposable: CompositeDisposable,@NotNull val callback: ZDCallback,
+class ZDRemoteDataHandlerGetAgentsOnRolesInlinedOAuthTokenCheckClosure(@NotNull val disposable: CompositeDisposable,@NotNull val callback: ZDCallback<ZDRolesAgentIds>,
                                              @NotNull val handler: ZDRemoteDataHandler,@NotNull val orgId: String,
-                                             @NotNull val roleId: String, @NotNull val responseCallback: ZDCallback):ZDSdkInterface {
+                                             @NotNull val roleId: String, @NotNull val responseCallback: ZDCallback<ZDRolesAgentIds>):ZDSdkInterface {
     override fun setOAuthToken(oAuthToken: String) {
         disposable.add(Observable.just(oAuthToken).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe{
             val header = "Zoho-oauthtoken " + it

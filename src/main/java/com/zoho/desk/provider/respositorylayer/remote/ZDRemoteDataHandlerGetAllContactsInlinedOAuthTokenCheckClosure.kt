@@ -12,16 +12,17 @@ import io.reactivex.schedulers.Schedulers
 
 import org.jetbrains.annotations.NotNull
 import org.jetbrains.annotations.Nullable
+import com.zoho.desk.provider.contacts.ZDContactsList
 
 /**
  * Lists contacts with optional query parameters; token failures go to callback, and the request
  * result goes to responseCallback.
  */
-class ZDRemoteDataHandlerGetAllContactsInlinedOAuthTokenCheckClosure(@NotNull val disposable: CompositeDisposable,@NotNull val callback: ZDCallback,
+class ZDRemoteDataHandlerGetAllContactsInlinedOAuthTokenCheckClosure(@NotNull val disposable: CompositeDisposable,@NotNull val callback: ZDCallback<ZDContactsList>,
                                            @NotNull val handler: ZDRemoteDataHandler,
                                            @NotNull val orgId: String,
                                            @Nullable val optionalParams: HashMap<String, Any>?,
-                                           @NotNull val responseCallback: ZDCallback): ZDSdkInterface {
+                                           @NotNull val responseCallback: ZDCallback<ZDContactsList>): ZDSdkInterface {
     override fun setOAuthToken(oAuthToken: String) {
         // The header map is rebuilt for every token, so a refreshed token never reuses a header
         // from an earlier call.

@@ -13,16 +13,17 @@ import io.reactivex.schedulers.Schedulers
 
 import org.jetbrains.annotations.NotNull
 import org.jetbrains.annotations.Nullable
+import com.google.gson.JsonObject
 
 /**
  * Lists the conversations of ticketId, forwarding optionalParams; skipPlainTextConversion may
  * adjust header1 from those parameters first.
  */
-class ZDRemoteDataHandlerGetAllConversationInlinedOAuthTokenCheckClosure(@NotNull val disposable: CompositeDisposable,@NotNull val callback: ZDCallback,
+class ZDRemoteDataHandlerGetAllConversationInlinedOAuthTokenCheckClosure(@NotNull val disposable: CompositeDisposable,@NotNull val callback: ZDCallback<JsonObject>,
                                                @NotNull val handler: ZDRemoteDataHandler,
                                                @NotNull val orgId: String,
                                                @Nullable val optionalParams: HashMap<String, Any>?,
-                                               @NotNull val ticketId: String, @NotNull val responseCallback: ZDCallback) : ZDSdkInterface {
+                                               @NotNull val ticketId: String, @NotNull val responseCallback: ZDCallback<JsonObject>) : ZDSdkInterface {
     override fun setOAuthToken(oAuthToken: String) {
         disposable.add(Observable.just(oAuthToken).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe{
             val header = "Zoho-oauthtoken " + it

@@ -13,6 +13,7 @@ import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
 
 import java.util.HashMap
+import com.zoho.desk.provider.tickets.ZDTicketsList
 
 /**
  * Receives the OAuth token result for a get-all-tickets request and either sends the call or
@@ -20,11 +21,11 @@ import java.util.HashMap
  */
 class ZDRemoteDataHandlerGetAllTicketsInlinedOAuthTokenCheckClosure(
     private val disposable: CompositeDisposable,
-    private val callback: ZDCallback,
+    private val callback: ZDCallback<ZDTicketsList>,
     private val handler: ZDRemoteDataHandler,
     private val orgId: String,
     private val optionalParams: HashMap<String, Any>?,
-    private val responseCallback: ZDCallback
+    private val responseCallback: ZDCallback<ZDTicketsList>
 ) : ZDSdkInterface {
 
     /**

@@ -12,6 +12,7 @@ import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
 
 import java.util.HashMap
+import com.zoho.desk.provider.contacts.ZDContactDetail
 
 /**
  * Receives the OAuth token result for a get-contact request and either sends the call or reports
@@ -19,12 +20,12 @@ import java.util.HashMap
  */
 class ZDRemoteDataHandlerGetContactInlinedOAuthTokenCheckClosure(
     private val disposable: CompositeDisposable,
-    private val callback: ZDCallback,
+    private val callback: ZDCallback<ZDContactDetail>,
     private val handler: ZDRemoteDataHandler,
     private val orgId: String,
     private val contactId: String,
     private val optionalParams: HashMap<String, Any>?,
-    private val responseCallback: ZDCallback
+    private val responseCallback: ZDCallback<ZDContactDetail>
 ) : ZDSdkInterface {
 
     /**

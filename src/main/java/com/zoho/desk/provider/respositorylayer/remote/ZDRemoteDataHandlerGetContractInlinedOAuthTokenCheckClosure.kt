@@ -12,6 +12,7 @@ import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
 
 import java.util.HashMap
+import com.zoho.desk.provider.contracts.ZDContractDetail
 
 /**
  * Receives the OAuth token result for a get-contract request and either sends the call or reports
@@ -19,11 +20,11 @@ import java.util.HashMap
  */
 class ZDRemoteDataHandlerGetContractInlinedOAuthTokenCheckClosure(
     private val disposable: CompositeDisposable,
-    private val callback: ZDCallback,
+    private val callback: ZDCallback<ZDContractDetail>,
     private val handler: ZDRemoteDataHandler,
     private val orgId: String,
     private val contractId: String,
-    private val responseCallback: ZDCallback
+    private val responseCallback: ZDCallback<ZDContractDetail>
 ) : ZDSdkInterface {
 
     /**

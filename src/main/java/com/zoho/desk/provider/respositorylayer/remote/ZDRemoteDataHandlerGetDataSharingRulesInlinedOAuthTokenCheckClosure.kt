@@ -12,6 +12,7 @@ import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
 
 import java.util.HashMap
+import com.zoho.desk.provider.datasharing.ZDDataSharing
 
 /**
  * Receives the OAuth token result for a data-sharing-rules request and either sends the call or
@@ -19,10 +20,10 @@ import java.util.HashMap
  */
 class ZDRemoteDataHandlerGetDataSharingRulesInlinedOAuthTokenCheckClosure(
     private val disposable: CompositeDisposable,
-    private val callback: ZDCallback,
+    private val callback: ZDCallback<ZDDataSharing>,
     private val handler: ZDRemoteDataHandler,
     private val orgId: String,
-    private val responseCallback: ZDCallback
+    private val responseCallback: ZDCallback<ZDDataSharing>
 ) : ZDSdkInterface {
 
     /**

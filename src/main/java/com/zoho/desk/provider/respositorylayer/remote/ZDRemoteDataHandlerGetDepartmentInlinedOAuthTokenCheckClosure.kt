@@ -12,6 +12,7 @@ import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
 
 import java.util.HashMap
+import com.zoho.desk.provider.departments.ZDDepartment
 
 /**
  * Receives the OAuth token result for a get-department request and either sends the call or
@@ -19,11 +20,11 @@ import java.util.HashMap
  */
 class ZDRemoteDataHandlerGetDepartmentInlinedOAuthTokenCheckClosure(
     private val disposable: CompositeDisposable,
-    private val callback: ZDCallback,
+    private val callback: ZDCallback<ZDDepartment>,
     private val handler: ZDRemoteDataHandler,
     private val orgId: String,
     private val departmentId: String,
-    private val responseCallback: ZDCallback
+    private val responseCallback: ZDCallback<ZDDepartment>
 ) : ZDSdkInterface {
 
     /**

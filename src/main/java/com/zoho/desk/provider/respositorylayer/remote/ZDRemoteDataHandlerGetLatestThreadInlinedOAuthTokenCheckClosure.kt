@@ -12,6 +12,7 @@ import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
 
 import java.util.HashMap
+import com.zoho.desk.provider.threads.ZDThreadDetail
 
 /**
  * Receives the OAuth token result for a latest-thread request and either sends the call or reports
@@ -19,12 +20,12 @@ import java.util.HashMap
  */
 class ZDRemoteDataHandlerGetLatestThreadInlinedOAuthTokenCheckClosure(
     private val disposable: CompositeDisposable,
-    private val callback: ZDCallback,
+    private val callback: ZDCallback<ZDThreadDetail>,
     private val handler: ZDRemoteDataHandler,
     private val orgId: String,
     private val optionalParams: HashMap<String, Any>?,
     private val ticketId: String,
-    private val responseCallback: ZDCallback
+    private val responseCallback: ZDCallback<ZDThreadDetail>
 ) : ZDSdkInterface {
 
     /**

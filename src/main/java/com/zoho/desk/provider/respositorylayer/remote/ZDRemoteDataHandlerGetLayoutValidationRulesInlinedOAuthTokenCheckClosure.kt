@@ -9,6 +9,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
+import com.zoho.desksdk.validationrules.ZDValidationRulesList
 
 /**
  * Bridges an OAuth token fetch to the layout validation rules request; the result goes to
@@ -16,12 +17,12 @@ import io.reactivex.schedulers.Schedulers
  */
 class ZDRemoteDataHandlerGetLayoutValidationRulesInlinedOAuthTokenCheckClosure(
     private val disposable: CompositeDisposable,
-    private val callback: ZDCallback,
+    private val callback: ZDCallback<ZDValidationRulesList>,
     private val handler: ZDRemoteDataHandler,
     private val orgId: String,
     private val layoutId: String,
     private val optionalParams: HashMap<String, Any>?,
-    private val requestCallback: ZDCallback
+    private val requestCallback: ZDCallback<ZDValidationRulesList>
 ) : ZDSdkInterface {
     override fun setOAuthToken(oAuthToken: String) {
         // Adding to the shared disposable lets the owner cancel pending delivery, so a cleared

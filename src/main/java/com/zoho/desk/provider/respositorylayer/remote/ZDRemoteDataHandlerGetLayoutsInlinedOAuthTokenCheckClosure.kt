@@ -9,18 +9,19 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
+import com.zoho.desk.provider.layouts.ZDLayoutList
 
 /**
  * Bridges an OAuth token fetch to the layouts request for one module.
  */
 class ZDRemoteDataHandlerGetLayoutsInlinedOAuthTokenCheckClosure(
     private val disposable: CompositeDisposable,
-    private val callback: ZDCallback,
+    private val callback: ZDCallback<ZDLayoutList>,
     private val handler: ZDRemoteDataHandler,
     private val orgId: String,
     private val moduleName: String,
     private val optionalParams: HashMap<String, Any>?,
-    private val requestCallback: ZDCallback
+    private val requestCallback: ZDCallback<ZDLayoutList>
 ) : ZDSdkInterface {
     override fun setOAuthToken(oAuthToken: String) {
         disposable.add(Observable.just(oAuthToken)

@@ -10,17 +10,18 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
+import com.zoho.desk.provider.mail.ZDMailReplyAddressList
 
 /**
  * Bridges an OAuth token fetch to the mail reply list request.
  */
 class ZDRemoteDataHandlerGetMailReplyListInlinedOAuthTokenCheckClosure(
     private val disposable: CompositeDisposable,
-    private val callback: ZDCallback,
+    private val callback: ZDCallback<ZDMailReplyAddressList>,
     private val handler: ZDRemoteDataHandler,
     private val orgId: String,
     private val optionalParams: HashMap<String, Any>?,
-    private val requestCallback: ZDCallback
+    private val requestCallback: ZDCallback<ZDMailReplyAddressList>
 ) : ZDSdkInterface {
     override fun setOAuthToken(oAuthToken: String) {
         disposable.add(Observable.just(oAuthToken)

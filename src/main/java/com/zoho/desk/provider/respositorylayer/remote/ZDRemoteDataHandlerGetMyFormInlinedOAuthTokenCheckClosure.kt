@@ -10,19 +10,20 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
+import com.zoho.desk.provider.layouts.ZDLayoutDetails
 
 /**
  * Bridges an OAuth token fetch to the form request, keyed by layoutId or else by module.
  */
 class ZDRemoteDataHandlerGetMyFormInlinedOAuthTokenCheckClosure(
     private val disposable: CompositeDisposable,
-    private val callback: ZDCallback,
+    private val callback: ZDCallback<ZDLayoutDetails>,
     private val handler: ZDRemoteDataHandler,
     private val orgId: String,
     private val optionalParam: HashMap<String, Any>?,
     private val layoutId : String?,
     private val module : String?,
-    private val requestCallback: ZDCallback
+    private val requestCallback: ZDCallback<ZDLayoutDetails>
 ) : ZDSdkInterface {
     override fun setOAuthToken(oAuthToken: String) {
         disposable.add(Observable.just(oAuthToken)

@@ -9,17 +9,18 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
+import com.zoho.desk.provider.agents.ZDAgentDetail
 
 /**
  * Bridges an OAuth token fetch to the my-info request.
  */
 class ZDRemoteDataHandlerGetMyInfoInlinedOAuthTokenCheckClosure(
     private val disposable: CompositeDisposable,
-    private val callback: ZDCallback,
+    private val callback: ZDCallback<ZDAgentDetail>,
     private val handler : ZDRemoteDataHandler,
     private val orgId : String,
     private val optionalParam: HashMap<String, Any>?,
-    private val requestCallback: ZDCallback
+    private val requestCallback: ZDCallback<ZDAgentDetail>
 ): ZDSdkInterface {
     override fun setOAuthToken(oAuthToken: String) {
         disposable.add(Observable.just(oAuthToken)

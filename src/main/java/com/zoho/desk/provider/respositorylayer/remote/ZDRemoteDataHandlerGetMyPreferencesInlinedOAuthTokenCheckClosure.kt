@@ -9,16 +9,17 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
+import com.zoho.desk.provider.agents.ZDMyPreferences
 
 /**
  * Bridges an OAuth token fetch to the preferences request, which takes headers only and no query.
  */
 class ZDRemoteDataHandlerGetMyPreferencesInlinedOAuthTokenCheckClosure(
     private val disposable: CompositeDisposable,
-    private val callback: ZDCallback,
+    private val callback: ZDCallback<ZDMyPreferences>,
     private val handler: ZDRemoteDataHandler,
     private val orgId: String,
-    private val requestCallback: ZDCallback
+    private val requestCallback: ZDCallback<ZDMyPreferences>
     ) : ZDSdkInterface {
         override fun setOAuthToken(oAuthToken: String) {
             disposable.add(Observable.just(oAuthToken)

@@ -9,6 +9,7 @@ import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
+import com.zoho.desk.provider.profile.ZDProfile
 
 /**
  * Receives the token result for the my-profile-detail request. Success goes to cb through the
@@ -16,10 +17,10 @@ import io.reactivex.schedulers.Schedulers
  */
 class ZDRemoteDataHandlerGetMyProfileDetailInlinedOAuthTokenCheckClosure(
     private val disposable: CompositeDisposable,
-    private val callback: ZDCallback,
+    private val callback: ZDCallback<ZDProfile>,
     private val zdRemoteDataHandler: ZDRemoteDataHandler,
     private val orgId:String,
-    private val cb:ZDCallback
+    private val cb:ZDCallback<ZDProfile>
 ) : ZDSdkInterface {
 
     override fun setOAuthToken(oAuthToken: String) {

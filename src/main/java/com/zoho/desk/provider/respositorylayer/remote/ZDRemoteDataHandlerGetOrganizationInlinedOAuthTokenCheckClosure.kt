@@ -9,6 +9,7 @@ import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
+import com.zoho.desk.provider.organizations.ZDOrganization
 
 /**
  * Receives the token result for one organization. The orgId is passed as a path argument here and
@@ -16,10 +17,10 @@ import io.reactivex.schedulers.Schedulers
  */
 class ZDRemoteDataHandlerGetOrganizationInlinedOAuthTokenCheckClosure(
     private val disposable: CompositeDisposable,
-    private val callback: ZDCallback,
+    private val callback: ZDCallback<ZDOrganization>,
     private val zdRemoteDataHandler: ZDRemoteDataHandler,
     private val orgId:String,
-    private val cb:ZDCallback
+    private val cb:ZDCallback<ZDOrganization>
 ) : ZDSdkInterface {
 
     override fun setOAuthToken(oAuthToken: String) {

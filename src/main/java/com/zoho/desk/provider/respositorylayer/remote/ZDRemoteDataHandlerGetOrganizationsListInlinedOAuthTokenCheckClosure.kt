@@ -9,6 +9,7 @@ import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
+import com.zoho.desk.provider.organizations.ZDOrganizationList
 
 /**
  * Receives the token result for the organizations list. No orgId is taken, since the list is
@@ -16,9 +17,9 @@ import io.reactivex.schedulers.Schedulers
  */
 class ZDRemoteDataHandlerGetOrganizationsListInlinedOAuthTokenCheckClosure(
     private val disposable: CompositeDisposable,
-    private val callback: ZDCallback,
+    private val callback: ZDCallback<ZDOrganizationList>,
     private val zdRemoteDataHandler: ZDRemoteDataHandler,
-    private val cb:ZDCallback
+    private val cb:ZDCallback<ZDOrganizationList>
 ) : ZDSdkInterface {
 
     override fun setOAuthToken(oAuthToken: String) {

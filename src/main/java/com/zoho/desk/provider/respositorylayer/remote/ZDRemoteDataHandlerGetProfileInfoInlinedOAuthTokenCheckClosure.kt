@@ -10,6 +10,7 @@ import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
+import com.zoho.desk.provider.profile.ZDIAMProfiles
 
 /**
  * Receives the token result for the signed-in user's own profile information. The URL is built at
@@ -17,9 +18,9 @@ import io.reactivex.schedulers.Schedulers
  */
 class ZDRemoteDataHandlerGetProfileInfoInlinedOAuthTokenCheckClosure(
     private val disposable: CompositeDisposable,
-    private val callback: ZDCallback,
+    private val callback: ZDCallback<ZDIAMProfiles>,
     private val zdRemoteDataHandler: ZDRemoteDataHandler,
-    private val cb:ZDCallback
+    private val cb:ZDCallback<ZDIAMProfiles>
 ) : ZDSdkInterface {
 
     override fun setOAuthToken(oAuthToken: String) {

@@ -9,6 +9,7 @@ import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
+import com.zoho.desk.provider.profile.ZDProfileList
 
 /**
  * Receives the token result for the profile list. paramsMap is optional query data supplied by the
@@ -16,11 +17,11 @@ import io.reactivex.schedulers.Schedulers
  */
 class ZDRemoteDataHandlerGetProfileListInlinedOAuthTokenCheckClosure(
     private val disposable: CompositeDisposable,
-    private val callback: ZDCallback,
+    private val callback: ZDCallback<ZDProfileList>,
     private val zdRemoteDataHandler: ZDRemoteDataHandler,
     private val orgId:String,
     private val paramsMap: HashMap<String, Any>?,
-    private val cb:ZDCallback
+    private val cb:ZDCallback<ZDProfileList>
 ) : ZDSdkInterface {
 
     override fun setOAuthToken(oAuthToken: String) {

@@ -10,6 +10,7 @@ import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
+import com.zoho.desk.provider.mail.ZDReplyHappiness
 
 /**
  * Receives the token result for reply happiness. The department travels as a query map, separate
@@ -17,11 +18,11 @@ import io.reactivex.schedulers.Schedulers
  */
 class ZDRemoteDataHandlerGetReplyHappinessInlinedOAuthTokenCheckClosure(
     private val disposable: CompositeDisposable,
-    private val callback: ZDCallback,
+    private val callback: ZDCallback<ZDReplyHappiness>,
     private val zdRemoteDataHandler: ZDRemoteDataHandler,
     private val departmentId:String,
     private val orgId:String,
-    private val cb:ZDCallback
+    private val cb:ZDCallback<ZDReplyHappiness>
 ) : ZDSdkInterface {
 
     override fun setOAuthToken(oAuthToken: String) {

@@ -10,6 +10,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
+import com.zoho.desk.provider.tickets.ZDResolution
 
 /**
  * Receives the outcome of an OAuth token fetch and either sends the get-resolution request for
@@ -17,11 +18,11 @@ import io.reactivex.schedulers.Schedulers
  */
 class ZDRemoteDataHandlerGetResolutionInlinedOAuthTokenCheckClosure(
     private val disposable: CompositeDisposable,
-    private val callback: ZDCallback,
+    private val callback: ZDCallback<ZDResolution>,
     private val handler: ZDRemoteDataHandler,
     private val orgId: String,
     private val ticketId: String,
-    private val responseCallback: ZDCallback
+    private val responseCallback: ZDCallback<ZDResolution>
 ) : ZDSdkInterface {
 
     override fun setOAuthToken(oAuthToken: String) {

@@ -10,17 +10,18 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
+import com.zoho.desk.provider.roles.ZDRolesList
 
 /**
  * Token-check closure for the roles request; optionalParam may be null.
  */
 class ZDRemoteDataHandlerGetRolesInlinedOAuthTokenCheckClosure(
     private val disposable: CompositeDisposable,
-    private val callback: ZDCallback,
+    private val callback: ZDCallback<ZDRolesList>,
     private val handler: ZDRemoteDataHandler,
     private val orgId: String,
     private val optionalParam: HashMap<String, Any>?,
-    private val responseCallback: ZDCallback
+    private val responseCallback: ZDCallback<ZDRolesList>
 ) : ZDSdkInterface {
 
     override fun setOAuthToken(oAuthToken: String) {

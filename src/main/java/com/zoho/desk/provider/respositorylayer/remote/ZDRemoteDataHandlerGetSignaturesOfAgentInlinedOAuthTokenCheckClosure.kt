@@ -10,17 +10,18 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
+import com.zoho.desk.provider.agentsignature.ZDAgentSignature
 
 /**
  * Token-check closure that fetches the signatures of agentId once a token arrives.
  */
 class ZDRemoteDataHandlerGetSignaturesOfAgentInlinedOAuthTokenCheckClosure(
     private val disposable: CompositeDisposable,
-    private val callback: ZDCallback,
+    private val callback: ZDCallback<ZDAgentSignature>,
     private val handler: ZDRemoteDataHandler,
     private val orgId: String,
     private val agentId: String,
-    private val responseCallback: ZDCallback
+    private val responseCallback: ZDCallback<ZDAgentSignature>
 ) : ZDSdkInterface {
 
     override fun setOAuthToken(oAuthToken: String) {

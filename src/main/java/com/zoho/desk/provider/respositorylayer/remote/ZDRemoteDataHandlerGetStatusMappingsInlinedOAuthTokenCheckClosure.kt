@@ -10,17 +10,18 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
+import com.zoho.desk.provider.statusmapping.ZDStatusMappingList
 
 /**
  * Token-check closure for the status mappings of layoutId.
  */
 class ZDRemoteDataHandlerGetStatusMappingsInlinedOAuthTokenCheckClosure(
     private val disposable: CompositeDisposable,
-    private val callback: ZDCallback,
+    private val callback: ZDCallback<ZDStatusMappingList>,
     private val handler: ZDRemoteDataHandler,
     private val orgId: String,
     private val layoutId: String,
-    private val responseCallback: ZDCallback
+    private val responseCallback: ZDCallback<ZDStatusMappingList>
 ) : ZDSdkInterface {
 
     override fun setOAuthToken(oAuthToken: String) {

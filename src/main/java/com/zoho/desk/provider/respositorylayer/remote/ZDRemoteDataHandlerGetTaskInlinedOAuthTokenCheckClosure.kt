@@ -10,18 +10,19 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
+import com.zoho.desk.provider.tasks.ZDTasksDetail
 
 /**
  * Token-check closure for a single task; optionalParams may be null.
  */
 class ZDRemoteDataHandlerGetTaskInlinedOAuthTokenCheckClosure(
     private val disposable: CompositeDisposable,
-    private val callback: ZDCallback,
+    private val callback: ZDCallback<ZDTasksDetail>,
     private val handler: ZDRemoteDataHandler,
     private val orgId: String,
     private val taskId: String,
     private val optionalParams: HashMap<String, Any>?,
-    private val responseCallback: ZDCallback
+    private val responseCallback: ZDCallback<ZDTasksDetail>
 ) : ZDSdkInterface {
 
     override fun setOAuthToken(oAuthToken: String) {

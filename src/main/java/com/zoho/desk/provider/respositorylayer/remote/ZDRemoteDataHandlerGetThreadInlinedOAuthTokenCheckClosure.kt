@@ -11,6 +11,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
+import com.zoho.desk.provider.threads.ZDThreadDetail
 
 /**
  * Token-check closure for one thread of a ticket; optionalParams only adds feature-flag headers
@@ -18,13 +19,13 @@ import io.reactivex.schedulers.Schedulers
  */
 class ZDRemoteDataHandlerGetThreadInlinedOAuthTokenCheckClosure(
     private val disposable: CompositeDisposable,
-    private val callback: ZDCallback,
+    private val callback: ZDCallback<ZDThreadDetail>,
     private val handler: ZDRemoteDataHandler,
     private val orgId: String,
     private val optionalParams: HashMap<String, Any>?,
     private val ticketId: String,
     private val threadId: String,
-    private val responseCallback: ZDCallback
+    private val responseCallback: ZDCallback<ZDThreadDetail>
 ) : ZDSdkInterface {
 
     override fun setOAuthToken(oAuthToken: String) {

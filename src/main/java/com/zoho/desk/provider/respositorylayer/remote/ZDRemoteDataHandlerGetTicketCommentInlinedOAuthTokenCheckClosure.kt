@@ -12,6 +12,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 
 import java.util.HashMap
+import com.zoho.desk.provider.threads.ZDTicketConversationComment
 
 /**
  * Runs one ticket-comment fetch once an OAuth token is supplied, or reports token failure to
@@ -20,13 +21,13 @@ import java.util.HashMap
 class ZDRemoteDataHandlerGetTicketCommentInlinedOAuthTokenCheckClosure (
 
         private val disposable: CompositeDisposable,
-        private val callback: ZDCallback,
+        private val callback: ZDCallback<ZDTicketConversationComment>,
         private val handler: ZDRemoteDataHandler,
         private val orgId: String,
         private val optionalParams: HashMap<String, Any>?,
         private val ticketId: String,
         private val commentId: String,
-        private val apiCallback: ZDCallback
+        private val apiCallback: ZDCallback<ZDTicketConversationComment>
 
 ) : ZDSdkInterface {
     override fun setOAuthToken(oAuthToken: String) {

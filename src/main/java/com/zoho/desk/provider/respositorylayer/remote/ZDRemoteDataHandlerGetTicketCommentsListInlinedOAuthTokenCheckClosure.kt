@@ -13,6 +13,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 
 import java.util.HashMap
+import com.zoho.desk.provider.comments.ZDTicketCommentsList
 
 /**
  * Runs one comments-list fetch once an OAuth token is supplied; results go to apiCallback, token
@@ -21,12 +22,12 @@ import java.util.HashMap
 class ZDRemoteDataHandlerGetTicketCommentsListInlinedOAuthTokenCheckClosure (
 
         private val disposable: CompositeDisposable,
-        private val callback: ZDCallback,
+        private val callback: ZDCallback<ZDTicketCommentsList>,
         private val handler: ZDRemoteDataHandler,
         private val orgId: String,
         private val optionalParams: HashMap<String, Any>?,
         private val ticketId: String,
-        private val apiCallback: ZDCallback
+        private val apiCallback: ZDCallback<ZDTicketCommentsList>
 
 ) : ZDSdkInterface {
     override fun setOAuthToken(oAuthToken: String) {

@@ -11,6 +11,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 
 import java.util.HashMap
+import com.google.gson.JsonObject
 
 /**
  * Fetches ticket counts grouped by field once a token is supplied; results go to apiCallback,
@@ -19,12 +20,12 @@ import java.util.HashMap
 class ZDRemoteDataHandlerGetTicketCountByFieldInlinedOAuthTokenCheckClosure (
 
         private val disposable: CompositeDisposable,
-        private val callback: ZDCallback,
+        private val callback: ZDCallback<JsonObject>,
         private val handler: ZDRemoteDataHandler,
         private val orgId: String,
         private val field: String,
         private val optionalParams: HashMap<String, Any>?,
-        private val apiCallback: ZDCallback
+        private val apiCallback: ZDCallback<JsonObject>
 ) : ZDSdkInterface {
     override fun setOAuthToken(oAuthToken: String) {
         disposable.add(Observable.just(oAuthToken)

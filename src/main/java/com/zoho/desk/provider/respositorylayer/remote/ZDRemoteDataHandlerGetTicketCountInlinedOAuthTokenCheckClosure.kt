@@ -11,6 +11,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 
 import java.util.HashMap
+import com.zoho.desk.provider.ticketcount.ZDTicketCount
 
 /**
  * Fetches the ticket count once a token is supplied. Only token and org id go into the headers;
@@ -18,11 +19,11 @@ import java.util.HashMap
  */
 class ZDRemoteDataHandlerGetTicketCountInlinedOAuthTokenCheckClosure (
         private val disposable: CompositeDisposable,
-        private val callback: ZDCallback,
+        private val callback: ZDCallback<ZDTicketCount>,
         private val handler: ZDRemoteDataHandler,
         private val orgId: String,
         private val optionalParams: HashMap<String, Any>?,
-        private val apiCallback: ZDCallback
+        private val apiCallback: ZDCallback<ZDTicketCount>
 ) : ZDSdkInterface {
 
     /**

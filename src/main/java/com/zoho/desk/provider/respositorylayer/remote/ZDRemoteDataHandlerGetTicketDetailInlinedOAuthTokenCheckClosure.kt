@@ -12,6 +12,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 
 import java.util.HashMap
+import com.google.gson.JsonObject
 
 /**
  * Fetches one ticket's detail once a token is supplied; results go to apiCallback, token failures
@@ -19,12 +20,12 @@ import java.util.HashMap
  */
 class ZDRemoteDataHandlerGetTicketDetailInlinedOAuthTokenCheckClosure(
         private val disposable: CompositeDisposable,
-        private val callback: ZDCallback,
+        private val callback: ZDCallback<JsonObject>,
         private val handler: ZDRemoteDataHandler,
         private val orgId: String,
         private val params: HashMap<String, Any>?,
         private val ticketId: String,
-        private val apiCallback: ZDCallback
+        private val apiCallback: ZDCallback<JsonObject>
 ) : ZDSdkInterface {
     override fun setOAuthToken(oAuthToken: String) {
         disposable.add(Observable.just(oAuthToken)

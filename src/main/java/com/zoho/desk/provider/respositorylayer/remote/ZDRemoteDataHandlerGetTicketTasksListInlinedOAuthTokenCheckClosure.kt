@@ -9,15 +9,16 @@ import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
+import com.zoho.desk.provider.tasks.ZDTaskList
 
 /**
  * Receives the result of an OAuth token fetch and, on success, issues the ticket tasks request; on
  * failure it reports to callback instead. Both paths add their subscription to disposable, so
  * clearing it drops any pending delivery.
  */
-class ZDRemoteDataHandlerGetTicketTasksListInlinedOAuthTokenCheckClosure (private val disposable: CompositeDisposable, private val callback: ZDCallback
+class ZDRemoteDataHandlerGetTicketTasksListInlinedOAuthTokenCheckClosure (private val disposable: CompositeDisposable, private val callback: ZDCallback<ZDTaskList>
                                                         ,private val handler: ZDRemoteDataHandler,
-                                                        private val orgId: String,private val optionalParams: HashMap<String, Any>?,private val ticketId:String,private val responseCallback: ZDCallback) : ZDSdkInterface {
+                                                        private val orgId: String,private val optionalParams: HashMap<String, Any>?,private val ticketId:String,private val responseCallback: ZDCallback<ZDTaskList>) : ZDSdkInterface {
 
     override fun setOAuthToken(oAuthToken: String) {
             // The token is hopped onto the main thread before the request is built, so header

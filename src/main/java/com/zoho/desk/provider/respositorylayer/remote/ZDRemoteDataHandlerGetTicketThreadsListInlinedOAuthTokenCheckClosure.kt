@@ -9,14 +9,15 @@ import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
+import com.zoho.desk.provider.threads.ZDThreadList
 
 /**
  * Same token flow as the other closures, ending in the ticket threads list request; success goes
  * to responseCallback, token failure to callback.
  */
-class ZDRemoteDataHandlerGetTicketThreadsListInlinedOAuthTokenCheckClosure (private val disposable: CompositeDisposable, private val callback: ZDCallback
+class ZDRemoteDataHandlerGetTicketThreadsListInlinedOAuthTokenCheckClosure (private val disposable: CompositeDisposable, private val callback: ZDCallback<ZDThreadList>
                                                            , private val handler: ZDRemoteDataHandler,
-                                                           private val orgId: String,private val optionalParams: HashMap<String, Any>?,private val ticketId:String,private val responseCallback: ZDCallback) : ZDSdkInterface {
+                                                           private val orgId: String,private val optionalParams: HashMap<String, Any>?,private val ticketId:String,private val responseCallback: ZDCallback<ZDThreadList>) : ZDSdkInterface {
 
     override fun setOAuthToken(oAuthToken: String) {
         disposable.add(Observable.just(oAuthToken)

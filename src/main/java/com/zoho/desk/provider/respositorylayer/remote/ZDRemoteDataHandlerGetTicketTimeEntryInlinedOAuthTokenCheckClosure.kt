@@ -9,18 +9,19 @@ import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
+import com.zoho.desk.provider.tickets.ZDTicketTimeEntry
 
 /**
  * Token closure for fetching one time entry of a ticket; both ticketId and timeEntryId are passed
  * through unchanged.
  */
 class ZDRemoteDataHandlerGetTicketTimeEntryInlinedOAuthTokenCheckClosure (private val disposable: CompositeDisposable,
-                                                         private val callback: ZDCallback,
+                                                         private val callback: ZDCallback<ZDTicketTimeEntry>,
                                                          private val handler: ZDRemoteDataHandler,
                                                          private val orgId: String,
                                                          private val ticketId: String,
                                                          private val timeEntryId:String,
-                                                         private val optionalParam: HashMap<String, Any>?,private val responseCallback: ZDCallback) : ZDSdkInterface {
+                                                         private val optionalParam: HashMap<String, Any>?,private val responseCallback: ZDCallback<ZDTicketTimeEntry>) : ZDSdkInterface {
 
     override fun setOAuthToken(oAuthToken: String) {
             disposable.add(Observable.just(oAuthToken)

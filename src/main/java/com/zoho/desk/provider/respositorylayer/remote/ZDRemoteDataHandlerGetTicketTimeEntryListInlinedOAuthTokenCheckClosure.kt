@@ -9,12 +9,13 @@ import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
+import com.zoho.desk.provider.tickets.ZDTicketTimeEntryList
 
 /**
  * Token closure for the ticket time entry list; success enqueues on responseCallback, token
  * failure goes to callback.
  */
-class ZDRemoteDataHandlerGetTicketTimeEntryListInlinedOAuthTokenCheckClosure (private val disposable: CompositeDisposable, private val callback: ZDCallback, private val handler: ZDRemoteDataHandler, private val orgId: String, private val optionalParam: HashMap<String, Any>?, private val ticketId: String, private val responseCallback: ZDCallback) : ZDSdkInterface {
+class ZDRemoteDataHandlerGetTicketTimeEntryListInlinedOAuthTokenCheckClosure (private val disposable: CompositeDisposable, private val callback: ZDCallback<ZDTicketTimeEntryList>, private val handler: ZDRemoteDataHandler, private val orgId: String, private val optionalParam: HashMap<String, Any>?, private val ticketId: String, private val responseCallback: ZDCallback<ZDTicketTimeEntryList>) : ZDSdkInterface {
 
     override fun setOAuthToken(oAuthToken: String) {
         disposable.add(Observable.just(oAuthToken)

@@ -9,15 +9,16 @@ import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
+import com.zoho.desk.provider.tickets.ZDTicketsList
 
 /**
  * Token closure for tickets belonging to contactId; responseCallback handles the network reply and
  * callback handles token failure.
  */
 class ZDRemoteDataHandlerGetTicketsByContactInlinedOAuthTokenCheckClosure (private val disposable: CompositeDisposable
-                                                          ,private val callback: ZDCallback
+                                                          ,private val callback: ZDCallback<ZDTicketsList>
                                                          ,private val handler: ZDRemoteDataHandler,
-                                                         private val orgId: String,private val optionalParams: HashMap<String, Any>?,private val contactId:String,private val responseCallback: ZDCallback) : ZDSdkInterface {
+                                                         private val orgId: String,private val optionalParams: HashMap<String, Any>?,private val contactId:String,private val responseCallback: ZDCallback<ZDTicketsList>) : ZDSdkInterface {
 
     override fun setOAuthToken(oAuthToken: String) {
             disposable.add(Observable.just(oAuthToken)

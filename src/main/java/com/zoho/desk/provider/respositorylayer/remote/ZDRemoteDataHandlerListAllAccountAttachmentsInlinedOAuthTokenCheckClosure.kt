@@ -9,6 +9,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
+import com.zoho.desk.provider.tickets.ZDAttachmentsList
 
 /**
  * Receives the result of an OAuth token fetch and either sends the list-account-attachments
@@ -16,12 +17,12 @@ import io.reactivex.schedulers.Schedulers
  */
 class ZDRemoteDataHandlerListAllAccountAttachmentsInlinedOAuthTokenCheckClosure(
     private val disposable: CompositeDisposable,
-    private val callback: ZDCallback,
+    private val callback: ZDCallback<ZDAttachmentsList>,
     private val handler: ZDRemoteDataHandler,
     private val orgId: String,
     private val optionalParam: HashMap<String, Any>?,
     private val accountId: String,
-    private val requestCallback: ZDCallback
+    private val requestCallback: ZDCallback<ZDAttachmentsList>
 ) :
     ZDSdkInterface {
 

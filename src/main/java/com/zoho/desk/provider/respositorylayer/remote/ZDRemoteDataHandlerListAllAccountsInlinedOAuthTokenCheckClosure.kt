@@ -9,6 +9,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
+import com.zoho.desk.provider.accounts.ZDAccountsList
 
 /**
  * Receives the result of an OAuth token fetch and either sends the list-accounts request with that
@@ -16,11 +17,11 @@ import io.reactivex.schedulers.Schedulers
  */
 class ZDRemoteDataHandlerListAllAccountsInlinedOAuthTokenCheckClosure(
     private val disposable: CompositeDisposable,
-    private val callback: ZDCallback,
+    private val callback: ZDCallback<ZDAccountsList>,
     private val handler: ZDRemoteDataHandler,
     private val orgId: String,
     private val optionalParam: HashMap<String, Any>?,
-    private val requestCallback: ZDCallback
+    private val requestCallback: ZDCallback<ZDAccountsList>
 ) :
     ZDSdkInterface {
 

@@ -9,12 +9,13 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
+import com.zoho.desk.provider.tickets.ZDAttachmentsList
 
 /**
  * Receives the result of an OAuth token fetch and either sends the list-attachments request for
  * ticketId with that token or reports the failure to callback.
  */
-class ZDRemoteDataHandlerListAllAttachmentsInlinedOAuthTokenCheckClosure(private val disposable: CompositeDisposable, private val callback: ZDCallback, private val handler: ZDRemoteDataHandler, private val orgId: String, private val optionalParams: HashMap<String, Any>?, private val ticketId: String, private val requestCallback: ZDCallback) :
+class ZDRemoteDataHandlerListAllAttachmentsInlinedOAuthTokenCheckClosure(private val disposable: CompositeDisposable, private val callback: ZDCallback<ZDAttachmentsList>, private val handler: ZDRemoteDataHandler, private val orgId: String, private val optionalParams: HashMap<String, Any>?, private val ticketId: String, private val requestCallback: ZDCallback<ZDAttachmentsList>) :
     ZDSdkInterface {
 
     override fun setOAuthToken(oAuthToken: String) {

@@ -12,13 +12,14 @@ import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
 
 import java.util.HashMap
+import com.zoho.desk.provider.departments.ZDDepartmentList
 
 class ZDRemoteDataHandlerListAllDepartmentsInlinedOAuthTokenCheckClosure(private val disposable: CompositeDisposable,
-                                            private val callback: ZDCallback,
+                                            private val callback: ZDCallback<ZDDepartmentList>,
                                             private val handler: ZDRemoteDataHandler,
                                             private val orgId: String,
                                             private val optionalParams: HashMap<String, Any?>?,
-                                            private val apiCallback: ZDCallback) :
+                                            private val apiCallback: ZDCallback<ZDDepartmentList>) :
     ZDSdkInterface {
     override fun setOAuthToken(oAuthToken: String) {
         disposable.add(

@@ -12,14 +12,15 @@ import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
 
 import java.util.HashMap
+import com.zoho.desk.provider.tickets.ZDAttachmentsList
 
 class ZDRemoteDataHandlerListAllTaskAttachmentsInlinedOAuthTokenCheckClosure(private val disposable: CompositeDisposable,
-                                                private val callback: ZDCallback,
+                                                private val callback: ZDCallback<ZDAttachmentsList>,
                                                 private val handler: ZDRemoteDataHandler,
                                                 private val orgId: String,
                                                 private val optionalParams: HashMap<String, Any?>?,
                                                 private val taskId: String,
-                                                private val apiCallback: ZDCallback) :
+                                                private val apiCallback: ZDCallback<ZDAttachmentsList>) :
     ZDSdkInterface {
     override fun setOAuthToken(oAuthToken: String) {
         disposable.add(

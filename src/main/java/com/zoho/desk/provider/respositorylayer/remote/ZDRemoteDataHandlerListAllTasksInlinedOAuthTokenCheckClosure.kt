@@ -12,13 +12,14 @@ import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
 
 import java.util.HashMap
+import com.zoho.desk.provider.tasks.ZDTaskList
 
 class ZDRemoteDataHandlerListAllTasksInlinedOAuthTokenCheckClosure(private val disposable: CompositeDisposable,
-                                      private val callback: ZDCallback,
+                                      private val callback: ZDCallback<ZDTaskList>,
                                       private val handler: ZDRemoteDataHandler,
                                       private val orgId: String,
                                       private val optionalParams: HashMap<String, Any?>?,
-                                      private val apiCallback: ZDCallback) :
+                                      private val apiCallback: ZDCallback<ZDTaskList>) :
     ZDSdkInterface {
     override fun setOAuthToken(oAuthToken: String) {
         disposable.add(

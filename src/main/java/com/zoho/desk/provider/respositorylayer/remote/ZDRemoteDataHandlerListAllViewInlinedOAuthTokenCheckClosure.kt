@@ -13,14 +13,15 @@ import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
 
 import java.util.HashMap
+import com.zoho.desk.provider.views.ZDViewsList
 
 class ZDRemoteDataHandlerListAllViewInlinedOAuthTokenCheckClosure(private val disposable: CompositeDisposable,
-                                     private val callback: ZDCallback,
+                                     private val callback: ZDCallback<ZDViewsList>,
                                      private val handler: ZDRemoteDataHandler,
                                      private val orgId: String,
                                      private val optionalParams: HashMap<String, Any?>?,
                                      private val module: String,
-                                     private val apiCallback: ZDCallback) :
+                                     private val apiCallback: ZDCallback<ZDViewsList>) :
     ZDSdkInterface {
     override fun setOAuthToken(oAuthToken: String) {
         disposable.add(

@@ -13,14 +13,15 @@ import io.reactivex.schedulers.Schedulers
 
 import java.util.ArrayList
 import java.util.HashMap
+import com.zoho.desk.provider.contacts.ZDContactsList
 
 class ZDRemoteDataHandlerListContactsByIdsInlinedOAuthTokenCheckClosure(private val disposable: CompositeDisposable,
-                                           private val callback: ZDCallback,
+                                           private val callback: ZDCallback<ZDContactsList>,
                                            private val handler: ZDRemoteDataHandler,
                                            private val orgId: String,
                                            private val ids: ArrayList<String>,
                                            private val optionalParams: HashMap<String, Any?>?,
-                                           private val apiCallback: ZDCallback) :
+                                           private val apiCallback: ZDCallback<ZDContactsList>) :
     ZDSdkInterface {
     override fun setOAuthToken(oAuthToken: String) {
         disposable.add(

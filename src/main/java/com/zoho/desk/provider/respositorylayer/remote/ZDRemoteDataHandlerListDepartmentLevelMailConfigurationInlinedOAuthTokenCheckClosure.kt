@@ -12,13 +12,14 @@ import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
 
 import java.util.HashMap
+import com.zoho.desk.provider.mail.ZDMailConfigurations
 
 class ZDRemoteDataHandlerListDepartmentLevelMailConfigurationInlinedOAuthTokenCheckClosure(private val disposable: CompositeDisposable,
-                                                              private val callback: ZDCallback,
+                                                              private val callback: ZDCallback<ZDMailConfigurations>,
                                                               private val handler: ZDRemoteDataHandler,
                                                               private val orgId: String,
                                                               private val departmentId: String,
-                                                              private val apiCallback: ZDCallback) :
+                                                              private val apiCallback: ZDCallback<ZDMailConfigurations>) :
     ZDSdkInterface {
     override fun setOAuthToken(oAuthToken: String) {
         disposable.add(

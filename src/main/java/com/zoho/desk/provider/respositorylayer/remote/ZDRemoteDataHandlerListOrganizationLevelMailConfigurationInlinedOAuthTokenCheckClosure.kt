@@ -9,6 +9,7 @@ import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
+import com.zoho.desk.provider.mail.ZDMailConfigurations
 
 /**
  * Receives the outcome of an OAuth token fetch and either sends the organization-level mail
@@ -16,10 +17,10 @@ import io.reactivex.schedulers.Schedulers
  */
 class ZDRemoteDataHandlerListOrganizationLevelMailConfigurationInlinedOAuthTokenCheckClosure(
     private val disposable: CompositeDisposable,
-    private val callback: ZDCallback,
+    private val callback: ZDCallback<ZDMailConfigurations>,
     private val handler: ZDRemoteDataHandler,
     private val orgId: String,
-    private val retrofitCallback: ZDCallback
+    private val retrofitCallback: ZDCallback<ZDMailConfigurations>
 ) : ZDSdkInterface {
 
     override fun setOAuthToken(oAuthToken: String) {

@@ -9,6 +9,7 @@ import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
+import com.zoho.desk.provider.teams.ZDTeamsList
 
 /**
  * Receives an OAuth token fetch outcome and either lists the teams of departmentId or reports the
@@ -16,12 +17,12 @@ import io.reactivex.schedulers.Schedulers
  */
 class ZDRemoteDataHandlerListTeamsInDepartmentInlinedOAuthTokenCheckClosure(
     private val disposable: CompositeDisposable,
-    private val callback: ZDCallback,
+    private val callback: ZDCallback<ZDTeamsList>,
     private val handler: ZDRemoteDataHandler,
     private val orgId: String,
     private val departmentId: String,
     private val optionalParams: HashMap<String, Any>?,
-    private val retrofitCallback: ZDCallback
+    private val retrofitCallback: ZDCallback<ZDTeamsList>
 ) : ZDSdkInterface {
 
     override fun setOAuthToken(oAuthToken: String) {

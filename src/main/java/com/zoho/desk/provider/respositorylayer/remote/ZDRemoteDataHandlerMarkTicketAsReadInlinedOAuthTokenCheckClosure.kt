@@ -9,6 +9,7 @@ import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
+import com.zoho.desk.provider.tickets.ZDMarkedAsRead
 
 /**
  * Receives an OAuth token fetch outcome and either marks ticketId as read or reports the fetch
@@ -16,11 +17,11 @@ import io.reactivex.schedulers.Schedulers
  */
 class ZDRemoteDataHandlerMarkTicketAsReadInlinedOAuthTokenCheckClosure(
     private val disposable: CompositeDisposable,
-    private val callback: ZDCallback,
+    private val callback: ZDCallback<ZDMarkedAsRead>,
     private val handler: ZDRemoteDataHandler,
     private val orgId: String,
     private val ticketId: String,
-    private val retrofitCallback: ZDCallback
+    private val retrofitCallback: ZDCallback<ZDMarkedAsRead>
 ) : ZDSdkInterface {
 
     override fun setOAuthToken(oAuthToken: String) {

@@ -9,6 +9,7 @@ import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
+import com.zoho.desk.provider.tickets.ZDTicketDetail
 
 /**
  * Receives an OAuth token fetch outcome and either merges ticketIdsToBeMerged into ticketId or
@@ -16,13 +17,13 @@ import io.reactivex.schedulers.Schedulers
  */
 class ZDRemoteDataHandlerMergeTwoTicketsInlinedOAuthTokenCheckClosure(
     private val disposable: CompositeDisposable,
-    private val callback: ZDCallback,
+    private val callback: ZDCallback<ZDTicketDetail>,
     private val handler: ZDRemoteDataHandler,
     private val orgId: String,
     private val ticketIdsToBeMerged: ArrayList<String>,
     private val optionalParams: HashMap<String, Any>?,
     private val ticketId: String,
-    private val retrofitCallback: ZDCallback
+    private val retrofitCallback: ZDCallback<ZDTicketDetail>
 ) : ZDSdkInterface {
 
     override fun setOAuthToken(oAuthToken: String) {

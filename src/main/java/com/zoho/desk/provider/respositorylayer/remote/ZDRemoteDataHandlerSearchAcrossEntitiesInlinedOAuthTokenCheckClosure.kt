@@ -18,6 +18,7 @@ import java.util.HashMap
 import okhttp3.ResponseBody
 
 import retrofit2.Callback
+import com.google.gson.JsonObject
 
 /**
  * Bridges the SDK's OAuth token lookup to the cross-entity search request; exactly one override is
@@ -25,13 +26,13 @@ import retrofit2.Callback
  */
 class ZDRemoteDataHandlerSearchAcrossEntitiesInlinedOAuthTokenCheckClosure(
     private val disposable: CompositeDisposable,
-    private val failureCallback: ZDCallback,
+    private val failureCallback: ZDCallback<JsonObject>,
     private val handler : ZDRemoteDataHandler,
     private val orgId : String?,
     private val optionalParams : HashMap<String, Any>?,
     private val module : String?,
     private val searchString : String?,
-    private val callback : ZDCallback
+    private val callback : ZDCallback<JsonObject>
 ) : ZDSdkInterface {
 
 

@@ -15,6 +15,7 @@ import java.util.HashMap
 import okhttp3.ResponseBody
 
 import retrofit2.Callback
+import com.zoho.desk.provider.search.ZDSearchTasksList
 
 /**
  * Bridges the SDK's OAuth token lookup to the task search request; exactly one override is
@@ -22,11 +23,11 @@ import retrofit2.Callback
  */
 class ZDRemoteDataHandlerSearchTasksInlinedOAuthTokenCheckClosure(
     private val disposable: CompositeDisposable,
-    private val failureCallback: ZDCallback,
+    private val failureCallback: ZDCallback<ZDSearchTasksList>,
     private val handler : ZDRemoteDataHandler,
     private val orgId : String?,
     private val optionalParams : HashMap<String, Any>?,
-    private val callback : ZDCallback
+    private val callback : ZDCallback<ZDSearchTasksList>
 ) : ZDSdkInterface {
 
 

@@ -15,6 +15,7 @@ import java.util.HashMap
 import okhttp3.ResponseBody
 
 import retrofit2.Callback
+import com.zoho.desk.provider.search.ZDSearchTicketsList
 
 /**
  * Bridges the SDK's OAuth token lookup to the ticket search request; exactly one override is
@@ -22,11 +23,11 @@ import retrofit2.Callback
  */
 class ZDRemoteDataHandlerSearchTicketsInlinedOAuthTokenCheckClosure(
     private val disposable: CompositeDisposable,
-    private val failureCallback: ZDCallback,
+    private val failureCallback: ZDCallback<ZDSearchTicketsList>,
     private val handler : ZDRemoteDataHandler,
     private val orgId : String?,
     private val optionalParams : HashMap<String, Any>?,
-    private val callback : ZDCallback
+    private val callback : ZDCallback<ZDSearchTicketsList>
 ) : ZDSdkInterface {
 
 

@@ -10,6 +10,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import retrofit2.Callback
+import com.zoho.desk.provider.threads.ZDThreadDetail
 
 /**
  * Receives the outcome of an OAuth token fetch for sending a draft, then either issues the request
@@ -17,11 +18,11 @@ import retrofit2.Callback
  */
 class ZDRemoteDataHandlerSendDraftInlinedOAuthTokenCheckClosure(
     private val disposable: CompositeDisposable,
-    private val callback: ZDCallback,
+    private val callback: ZDCallback<ZDThreadDetail>,
     private val handler: ZDRemoteDataHandler,
     private val orgId: String,
     private val action: ZDThreadAction,
-    private val inlinedCallback: ZDCallback) : ZDSdkInterface {
+    private val inlinedCallback: ZDCallback<ZDThreadDetail>) : ZDSdkInterface {
 
     override fun setOAuthToken(oAuthToken: String) {
         // Each subscription is added to the shared disposable, so clearing it drops a pending send

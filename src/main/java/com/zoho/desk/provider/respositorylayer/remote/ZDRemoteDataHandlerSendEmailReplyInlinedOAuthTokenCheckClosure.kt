@@ -9,6 +9,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import retrofit2.Callback
+import com.zoho.desk.provider.threads.ZDThreadDetail
 
 /**
  * Receives the outcome of an OAuth token fetch for an e-mail reply on a ticket, then either sends
@@ -16,7 +17,7 @@ import retrofit2.Callback
  */
 class ZDRemoteDataHandlerSendEmailReplyInlinedOAuthTokenCheckClosure(
     private val disposable: CompositeDisposable,
-    private val callback: ZDCallback,
+    private val callback: ZDCallback<ZDThreadDetail>,
     private val handler: ZDRemoteDataHandler,
     private val orgId: String,
     private val content: String,
@@ -24,7 +25,7 @@ class ZDRemoteDataHandlerSendEmailReplyInlinedOAuthTokenCheckClosure(
     private val from: String,
     private val to: String,
     private val ticketId: String,
-    private val inlinedCallback: ZDCallback) : ZDSdkInterface {
+    private val inlinedCallback: ZDCallback<ZDThreadDetail>) : ZDSdkInterface {
 
     override fun setOAuthToken(oAuthToken: String) {
         disposable.add(Observable.just(oAuthToken)

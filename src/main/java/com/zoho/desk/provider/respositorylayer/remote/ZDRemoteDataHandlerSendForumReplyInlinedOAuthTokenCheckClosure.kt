@@ -9,6 +9,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import retrofit2.Callback
+import com.zoho.desk.provider.threads.ZDThreadDetail
 
 /**
  * Receives the outcome of an OAuth token fetch for a forum reply on a ticket, then either sends it
@@ -16,14 +17,14 @@ import retrofit2.Callback
  */
 class ZDRemoteDataHandlerSendForumReplyInlinedOAuthTokenCheckClosure(
     private val disposable: CompositeDisposable,
-    private val callback: ZDCallback,
+    private val callback: ZDCallback<ZDThreadDetail>,
     private val handler: ZDRemoteDataHandler,
     private val orgId: String,
     private val channel: String,
     private val content: String,
     private val optionalParams: HashMap<String, Any>?,
     private val ticketId: String,
-    private val inlinedCallback: ZDCallback) : ZDSdkInterface {
+    private val inlinedCallback: ZDCallback<ZDThreadDetail>) : ZDSdkInterface {
 
     override fun setOAuthToken(oAuthToken: String) {
         disposable.add(Observable.just(oAuthToken)

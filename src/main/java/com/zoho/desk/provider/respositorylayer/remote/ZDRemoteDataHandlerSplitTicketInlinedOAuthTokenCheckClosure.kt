@@ -9,6 +9,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import retrofit2.Callback
+import com.zoho.desk.provider.tickets.ZDTicketDetail
 
 /**
  * Receives the outcome of an OAuth token fetch for splitting a thread out of a ticket, then either
@@ -16,12 +17,12 @@ import retrofit2.Callback
  */
 class ZDRemoteDataHandlerSplitTicketInlinedOAuthTokenCheckClosure(
     private val disposable: CompositeDisposable,
-    private val callback: ZDCallback,
+    private val callback: ZDCallback<ZDTicketDetail>,
     private val handler: ZDRemoteDataHandler,
     private val orgId: String,
     private val ticketId: String,
     private val threadId: String,
-    private val inlinedCallback: ZDCallback) : ZDSdkInterface {
+    private val inlinedCallback: ZDCallback<ZDTicketDetail>) : ZDSdkInterface {
 
     override fun setOAuthToken(oAuthToken: String) {
         // Each subscription is added to the shared disposable, so clearing it drops a pending

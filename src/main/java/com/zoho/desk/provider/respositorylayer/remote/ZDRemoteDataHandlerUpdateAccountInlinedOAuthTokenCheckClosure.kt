@@ -9,6 +9,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import retrofit2.Callback
+import com.zoho.desk.provider.accounts.ZDAccountDetail
 
 /**
  * Receives the outcome of an OAuth token fetch for updating an account, then either issues the
@@ -16,12 +17,12 @@ import retrofit2.Callback
  */
 class ZDRemoteDataHandlerUpdateAccountInlinedOAuthTokenCheckClosure(
     private val disposable: CompositeDisposable,
-    private val callback: ZDCallback,
+    private val callback: ZDCallback<ZDAccountDetail>,
     private val handler: ZDRemoteDataHandler,
     private val orgId: String,
     private val accountId: String,
     private val optionalParam: HashMap<String, Any>?,
-    private val inlinedCallback: ZDCallback) : ZDSdkInterface {
+    private val inlinedCallback: ZDCallback<ZDAccountDetail>) : ZDSdkInterface {
 
     override fun setOAuthToken(oAuthToken: String) {
         // Each subscription is added to the shared disposable, so clearing it drops a pending

@@ -10,6 +10,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
+import com.zoho.desk.provider.attachments.ZDAttachment
 
 /**
  * Receives the token-fetch outcome for an attachment update and then sends the request. The
@@ -17,13 +18,13 @@ import io.reactivex.schedulers.Schedulers
  */
 class ZDRemoteDataHandlerUpdateAttachmentInlinedOAuthTokenCheckClosure(
     private val disposable: CompositeDisposable,
-    private val callback: ZDCallback,
+    private val callback: ZDCallback<ZDAttachment>,
     private val remoteDataHandler: ZDRemoteDataHandler,
     private val orgId: String,
     private val ticketId : String,
     private val attachmentId : String,
     private val optionalParams: HashMap<String, Any>?,
-    private val apiCallback: ZDCallback,
+    private val apiCallback: ZDCallback<ZDAttachment>,
 ) : ZDSdkInterface {
 
     /**

@@ -10,6 +10,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
+import com.zoho.desk.provider.contacts.ZDContactDetail
 
 /**
  * Receives the token-fetch outcome for a contact update. Token success goes to apiCallback through
@@ -17,12 +18,12 @@ import io.reactivex.schedulers.Schedulers
  */
 class ZDRemoteDataHandlerUpdateContactInlinedOAuthTokenCheckClosure(
     private val disposable: CompositeDisposable,
-    private val callback: ZDCallback,
+    private val callback: ZDCallback<ZDContactDetail>,
     private val remoteDataHandler: ZDRemoteDataHandler,
     private val orgId: String,
     private val contactId : String,
     private val optionalParams: HashMap<String, Any>?,
-    private val apiCallback: ZDCallback,
+    private val apiCallback: ZDCallback<ZDContactDetail>,
 ) : ZDSdkInterface {
 
     /**

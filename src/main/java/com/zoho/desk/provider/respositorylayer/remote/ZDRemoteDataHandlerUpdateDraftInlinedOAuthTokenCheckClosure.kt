@@ -10,6 +10,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
+import com.zoho.desk.provider.threads.ZDThreadDetail
 
 /**
  * Receives the token-fetch outcome for a draft update on ticketId and threadId, then sends the
@@ -17,13 +18,13 @@ import io.reactivex.schedulers.Schedulers
  */
 class ZDRemoteDataHandlerUpdateDraftInlinedOAuthTokenCheckClosure(
     private val disposable: CompositeDisposable,
-    private val callback: ZDCallback,
+    private val callback: ZDCallback<ZDThreadDetail>,
     private val remoteDataHandler: ZDRemoteDataHandler,
     private val orgId: String,
     private val ticketId : String,
     private val threadId : String,
     private val optionalParams: HashMap<String, Any>?,
-    private val apiCallback: ZDCallback,
+    private val apiCallback: ZDCallback<ZDThreadDetail>,
 ) : ZDSdkInterface {
 
     /**

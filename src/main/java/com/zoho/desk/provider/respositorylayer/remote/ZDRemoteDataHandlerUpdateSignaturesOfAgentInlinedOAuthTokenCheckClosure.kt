@@ -10,6 +10,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
+import com.zoho.desk.provider.agentsignature.ZDAgentSignature
 
 /**
  * Receives the token-fetch outcome for updating an agent's signatures. Its request data is passed
@@ -17,12 +18,12 @@ import io.reactivex.schedulers.Schedulers
  */
 class ZDRemoteDataHandlerUpdateSignaturesOfAgentInlinedOAuthTokenCheckClosure(
     private val disposable: CompositeDisposable,
-    private val callback: ZDCallback,
+    private val callback: ZDCallback<ZDAgentSignature>,
     private val remoteDataHandler: ZDRemoteDataHandler,
     private val orgId: String,
     private val agentId : String,
     private val data: HashMap<String, Any>?,
-    private val apiCallback: ZDCallback,
+    private val apiCallback: ZDCallback<ZDAgentSignature>,
 ) : ZDSdkInterface {
 
     /**

@@ -9,18 +9,19 @@ import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
+import com.zoho.desk.provider.tasks.ZDTasksDetail
 
 /**
  * Runs one task update once a token arrives, and reports a token failure to callback. The
  * request's own outcome goes to inlinedCallback, not callback.
  */
 class ZDRemoteDataHandlerUpdateTaskInlinedOAuthTokenCheckClosure (
-        private val disposable: CompositeDisposable, private val callback: ZDCallback,
+        private val disposable: CompositeDisposable, private val callback: ZDCallback<ZDTasksDetail>,
         private val handler: ZDRemoteDataHandler,
         private val orgId: String,
         private val taskId: String,
         private val optionalParams: HashMap<String, Any?>?,
-        private val inlinedCallback: ZDCallback) : ZDSdkInterface {
+        private val inlinedCallback: ZDCallback<ZDTasksDetail>) : ZDSdkInterface {
 
     override fun setOAuthToken(oAuthToken: String) {
         // Registered in disposable, so clearing it before the main-thread hop drops the request

@@ -11,13 +11,14 @@ import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
+import com.zoho.desk.provider.threads.ZDTicketConversationComment
 
 /**
  * Edits one comment on a ticket. The body is built from comment text, attachments and optional
  * fields, and the result goes to inlinedCallback.
  */
 class ZDRemoteDataHandlerUpdateTicketCommentInlinedOAuthTokenCheckClosure (
-        private val disposable: CompositeDisposable, private val callback: ZDCallback,
+        private val disposable: CompositeDisposable, private val callback: ZDCallback<ZDTicketConversationComment>,
         private val handler: ZDRemoteDataHandler,
         private val orgId: String,
         private val optionalParams: HashMap<String, Any?>?,
@@ -25,7 +26,7 @@ class ZDRemoteDataHandlerUpdateTicketCommentInlinedOAuthTokenCheckClosure (
         private val attachmentIds: ArrayList<String>?,
         private val ticketId: String,
         private val commentId: String,
-        private val inlinedCallback: ZDCallback) : ZDSdkInterface {
+        private val inlinedCallback: ZDCallback<ZDTicketConversationComment>) : ZDSdkInterface {
 
     override fun setOAuthToken(oAuthToken: String) {
         disposable.add(Observable.just(oAuthToken)

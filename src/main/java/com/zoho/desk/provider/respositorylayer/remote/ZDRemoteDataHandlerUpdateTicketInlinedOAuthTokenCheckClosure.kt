@@ -10,18 +10,19 @@ import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
+import com.zoho.desk.provider.tickets.ZDTicketDetail
 
 /**
  * Sends one ticket update once a token arrives. A token failure goes to callback, and the request
  * outcome goes to inlinedCallback.
  */
 class ZDRemoteDataHandlerUpdateTicketInlinedOAuthTokenCheckClosure (
-        private val disposable: CompositeDisposable, private val callback: ZDCallback,
+        private val disposable: CompositeDisposable, private val callback: ZDCallback<ZDTicketDetail>,
         private val handler: ZDRemoteDataHandler,
         private val orgId: String,
         private val optionalParams: HashMap<String, Any?>?,
         private val ticketId: String,
-        private val inlinedCallback: ZDCallback) : ZDSdkInterface {
+        private val inlinedCallback: ZDCallback<ZDTicketDetail>) : ZDSdkInterface {
 
     override fun setOAuthToken(oAuthToken: String) {
         // The subscription lives in disposable, so clearing it before delivery means the ticket

@@ -9,18 +9,19 @@ import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
+import com.zoho.desk.provider.tickets.ZDResolution
 
 /**
  * Updates a ticket's resolution once a token arrives, with the outcome going to inlinedCallback
  * and token failure going to callback.
  */
 class ZDRemoteDataHandlerUpdateTicketResolutionInlinedOAuthTokenCheckClosure (
-        private val disposable: CompositeDisposable, private val callback: ZDCallback,
+        private val disposable: CompositeDisposable, private val callback: ZDCallback<ZDResolution>,
         private val handler: ZDRemoteDataHandler,
         private val orgId: String,
         private val ticketId: String,
         private val optionalParams: HashMap<String, Any?>?,
-        private val inlinedCallback: ZDCallback) : ZDSdkInterface {
+        private val inlinedCallback: ZDCallback<ZDResolution>) : ZDSdkInterface {
 
     override fun setOAuthToken(oAuthToken: String) {
         // Adding to disposable lets an owner clear it and cancel the pending send before it

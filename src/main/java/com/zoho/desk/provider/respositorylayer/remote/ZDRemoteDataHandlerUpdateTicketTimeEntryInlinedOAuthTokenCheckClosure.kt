@@ -9,19 +9,20 @@ import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
+import com.zoho.desk.provider.tickets.ZDTicketTimeEntry
 
 /**
  * Updates one time entry of a ticket once a token arrives, with the request outcome going to
  * inlinedCallback.
  */
 class ZDRemoteDataHandlerUpdateTicketTimeEntryInlinedOAuthTokenCheckClosure (
-        private val disposable: CompositeDisposable, private val callback: ZDCallback,
+        private val disposable: CompositeDisposable, private val callback: ZDCallback<ZDTicketTimeEntry>,
         private val handler: ZDRemoteDataHandler,
         private val orgId: String,
         private val ticketId: String,
         private val timeEntryId: String,
         private val optionalParams: HashMap<String, Any?>?,
-        private val inlinedCallback: ZDCallback): ZDSdkInterface {
+        private val inlinedCallback: ZDCallback<ZDTicketTimeEntry>): ZDSdkInterface {
 
     override fun setOAuthToken(oAuthToken: String) {
         // The work is added to disposable, so clearing it before the main-thread step skips the

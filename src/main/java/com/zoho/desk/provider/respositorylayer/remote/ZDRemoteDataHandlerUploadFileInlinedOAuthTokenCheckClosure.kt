@@ -14,15 +14,16 @@ import io.reactivex.schedulers.Schedulers
 import java.io.File
 
 import okhttp3.MultipartBody
+import com.zoho.desk.provider.attachments.ZDAttachment
 
 // Uploads the file as multipart form data once an OAuth token is available.
 class ZDRemoteDataHandlerUploadFileInlinedOAuthTokenCheckClosure(private val disposable: CompositeDisposable,
-                                         private val callback: ZDCallback,
+                                         private val callback: ZDCallback<ZDAttachment>,
                                          private val handler: ZDRemoteDataHandler,
                                          private val orgId: String?,
                                          private val file: File,
                                          private val listener: ZDProgressRequestBody.UploadCallbacks,
-                                         private val uploadCallback: ZDCallback) :ZDSdkInterface {
+                                         private val uploadCallback: ZDCallback<ZDAttachment>) :ZDSdkInterface {
     @Override
     override fun setOAuthToken(oAuthToken: String) {
 
