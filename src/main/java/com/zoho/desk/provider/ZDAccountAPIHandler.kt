@@ -15,7 +15,7 @@ object ZDAccountAPIHandler {
     /**
      * Uses the repository singleton, so these calls share its state with the other handlers.
      */
-    private val repository = ZDRepository.getInstance()
+    private val repository = ZDRepository.instance
     /**
      * Results arrive through callback; optionalParam may be null when no extra query values are
      * needed.

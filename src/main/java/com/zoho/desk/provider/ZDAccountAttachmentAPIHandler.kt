@@ -12,7 +12,7 @@ import java.util.HashMap
  * Forwards account attachment calls to the shared repository, unchanged.
  */
 object ZDAccountAttachmentAPIHandler {
-    private val repository = ZDRepository.getInstance()
+    private val repository = ZDRepository.instance
 
     fun listAllAccountAttachments(
         callback: ZDCallback<ZDAttachmentsList>,

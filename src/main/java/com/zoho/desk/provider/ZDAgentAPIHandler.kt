@@ -13,7 +13,7 @@ import java.util.HashMap
  */
 object ZDAgentAPIHandler {
 
-    private val repository = ZDRepository.getInstance()
+    private val repository = ZDRepository.instance
 
     fun listAllAgents(callback: ZDCallback<ZDAgentList>,orgId: String,optionalParam : HashMap<String,Any>?) {
         repository.listAllAgents(callback,orgId,optionalParam)

@@ -11,7 +11,7 @@ import okhttp3.ResponseBody
  * Forwards attachment downloads to the shared repository.
  */
 object ZDAttachmentAPIHandler {
-    private val repository = ZDRepository.getInstance()
+    private val repository = ZDRepository.instance
 
     /**
      * Delivers the raw ResponseBody, leaving reading and closing the stream to the callback.

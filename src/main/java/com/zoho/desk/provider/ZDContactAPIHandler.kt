@@ -10,11 +10,11 @@ import java.util.ArrayList
 import java.util.HashMap
 
 /**
- * Every method forwards its arguments unchanged to the repository from ZDRepository.getInstance().
+ * Every method forwards its arguments unchanged to the repository from ZDRepository.instance.
  * Results arrive through the callback, never as a return value.
  */
 object ZDContactAPIHandler {
-    private val repository = ZDRepository.getInstance()
+    private val repository = ZDRepository.instance
     /**
      * A null optionalParams is passed on as null, not replaced by an empty map.
      */

@@ -10,11 +10,11 @@ import java.util.HashMap
 
 /**
  * These attachment calls for one contact are forwarded to the repository from
- * ZDRepository.getInstance().
+ * ZDRepository.instance.
  */
 object ZDContactAttachmentAPIHandler {
 
-    private val repository = ZDRepository.getInstance()
+    private val repository = ZDRepository.instance
 
     fun listAllContactAttachments(callback: ZDCallback<ZDAttachmentsList>, orgId: String, contactId:String, optionalParam: HashMap<String, Any>?) {
         repository.listAllContactAttachments(callback, orgId, contactId, optionalParam)

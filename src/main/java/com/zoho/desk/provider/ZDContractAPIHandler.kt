@@ -8,7 +8,7 @@ import com.zoho.desk.provider.respositorylayer.ZDRepository
 import java.util.HashMap
 
 object ZDContractAPIHandler {
-    private val repository = ZDRepository.getInstance()
+    private val repository = ZDRepository.instance
     /**
      * Unlike listAllContracts, fetching a single contract accepts no optional parameters.
      */

@@ -6,7 +6,7 @@ import com.zoho.desk.provider.respositorylayer.ZDRepository
 
 object ZDDataSharingRulesAPIHandler {
 
-    private val repository = ZDRepository.getInstance()
+    private val repository = ZDRepository.instance
 
     /**
      * Scoped only by orgId. The callback receives a single ZDDataSharing, not a list.

@@ -8,7 +8,7 @@ import com.zoho.desk.provider.respositorylayer.ZDRepository
 import java.util.HashMap
 
 object ZDDepartmentAPIHandler {
-    private val repository = ZDRepository.getInstance()
+    private val repository = ZDRepository.instance
 
     /**
      * Takes no optional parameters, unlike listAllDepartments.

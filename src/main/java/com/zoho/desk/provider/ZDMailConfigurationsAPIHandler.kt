@@ -5,7 +5,7 @@ import com.zoho.desk.provider.mail.ZDMailConfigurations
 import com.zoho.desk.provider.respositorylayer.ZDRepository
 
 object ZDMailConfigurationsAPIHandler {
-    private val repository = ZDRepository.getInstance()
+    private val repository = ZDRepository.instance
     /**
      * This listing is scoped to one department. The organization-wide variant below takes no
      * departmentId.

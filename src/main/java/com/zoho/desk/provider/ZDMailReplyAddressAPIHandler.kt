@@ -8,7 +8,7 @@ import com.zoho.desk.provider.respositorylayer.ZDRepository
 import java.util.HashMap
 
 object ZDMailReplyAddressAPIHandler {
-    private val repository = ZDRepository.getInstance()
+    private val repository = ZDRepository.instance
     fun listAllReplyAddresses(callback : ZDCallback<ZDMailReplyAddressList>, orgId : String, optionalParams : HashMap<String, Any>?) {
         // Backed by repository.getMailReplyList, not by a like-named repository method.
         repository.getMailReplyList(callback, orgId, optionalParams)

@@ -6,7 +6,7 @@ import com.zoho.desk.provider.organizations.ZDOrganizationList
 import com.zoho.desk.provider.respositorylayer.ZDRepository
 
 object ZDOrganizationAPIHandler {
-    private val repository = ZDRepository.getInstance()
+    private val repository = ZDRepository.instance
 
     /**
      * Get all the organizations.

@@ -8,7 +8,7 @@ import com.zoho.desk.provider.respositorylayer.ZDRepository
 import java.util.HashMap
 
 object ZDProfilesAPIHandler {
-    private val repository = ZDRepository.getInstance()
+    private val repository = ZDRepository.instance
 
     /**
      * Get all the profiles.

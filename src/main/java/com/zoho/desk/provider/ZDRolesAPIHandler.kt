@@ -8,10 +8,10 @@ import com.zoho.desk.provider.roles.ZDRolesList
 import java.util.HashMap
 
 /**
- * Role calls are forwarded to the repository from ZDRepository.getInstance().
+ * Role calls are forwarded to the repository from ZDRepository.instance.
  */
 object ZDRolesAPIHandler {
-    private val repository = ZDRepository.getInstance()
+    private val repository = ZDRepository.instance
 
     /**
      * Get the list of roles.

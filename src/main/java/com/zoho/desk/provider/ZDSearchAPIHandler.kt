@@ -21,7 +21,7 @@ import java.util.HashMap
 
 object ZDSearchAPIHandler {
 
-    private val repository = ZDRepository.getInstance()
+    private val repository = ZDRepository.instance
 
     /**
      * Returns the raw JsonObject rather than a typed list. searchParser can turn it into ZDSearch

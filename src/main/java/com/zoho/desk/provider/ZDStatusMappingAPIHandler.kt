@@ -9,7 +9,7 @@ object ZDStatusMappingAPIHandler {
     /**
      * Initialised once, on first access to this object, and shared by every call below.
      */
-    private val repository = ZDRepository.getInstance()
+    private val repository = ZDRepository.instance
 
     /**
      * Lists the status mappings of a specific layout

@@ -13,7 +13,7 @@ object ZDTaskAPIHandler {
      * Initialised once, when this object is first accessed, so all task calls share one
      * repository.
      */
-    private val repository = ZDRepository.getInstance()
+    private val repository = ZDRepository.instance
 
     /**
      * The function is used to list all the tasks

@@ -13,7 +13,7 @@ object ZDTaskAttachmentAPIHandler {
     /**
      * Initialised once, on first access to this object, and shared by the three calls below.
      */
-    private val repository = ZDRepository.getInstance()
+    private val repository = ZDRepository.instance
 
     /**
      * This function returns the attachment details for the specified task.

@@ -11,7 +11,7 @@ object ZDTeamsAPIHandler {
     /**
      * Initialised once, on first access to this object.
      */
-    private val repository = ZDRepository.getInstance()
+    private val repository = ZDRepository.instance
 
     /*
     * The function is used to obtain the list of teams of a department associated with the OrgId

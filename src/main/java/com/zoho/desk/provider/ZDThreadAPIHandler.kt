@@ -18,7 +18,7 @@ import java.util.HashMap
 
 object ZDThreadAPIHandler {
 
-    private val repository = ZDRepository.getInstance()
+    private val repository = ZDRepository.instance
 
     /**
      * To get all the conversation and all other actions made on the ticket

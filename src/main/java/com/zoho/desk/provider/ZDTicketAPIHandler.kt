@@ -19,9 +19,9 @@ object ZDTicketAPIHandler {
 
     /**
      * Captured once when the object is first used, so all ticket calls share the same repository
-     * instance that ZDRepository.getInstance() returns.
+     * instance that ZDRepository.instance returns.
      */
-    private val repository: ZDRepository = ZDRepository.getInstance()
+    private val repository: ZDRepository = ZDRepository.instance
 
     /**
      * Result arrives through the callback as a raw JsonObject rather than a typed model;

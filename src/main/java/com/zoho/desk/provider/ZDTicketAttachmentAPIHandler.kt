@@ -13,7 +13,7 @@ import java.util.HashMap
  */
 object ZDTicketAttachmentAPIHandler {
 
-    private val repository: ZDRepository = ZDRepository.getInstance()
+    private val repository: ZDRepository = ZDRepository.instance
 
     /**
      * Here optionalParams holds String values only, unlike the HashMap<String, Any> used by the

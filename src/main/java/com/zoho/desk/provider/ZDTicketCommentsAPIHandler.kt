@@ -13,7 +13,7 @@ import java.util.HashMap
  */
 object ZDTicketCommentsAPIHandler {
 
-    private val repository: ZDRepository = ZDRepository.getInstance()
+    private val repository: ZDRepository = ZDRepository.instance
 
     /**
      * attachmentIds is nullable, so a comment can be sent without attachments; optionalParams may

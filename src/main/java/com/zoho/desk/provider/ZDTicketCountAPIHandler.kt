@@ -12,7 +12,7 @@ import java.util.HashMap
  */
 object ZDTicketCountAPIHandler {
 
-    private val repository: ZDRepository = ZDRepository.getInstance()
+    private val repository: ZDRepository = ZDRepository.instance
 
     fun getTicketCount(
         callback: ZDCallback<ZDTicketCount>,

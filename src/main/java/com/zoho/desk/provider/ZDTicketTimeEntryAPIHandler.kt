@@ -12,7 +12,7 @@ import java.util.HashMap
  */
 object ZDTicketTimeEntryAPIHandler {
 
-    private val repository: ZDRepository = ZDRepository.getInstance()
+    private val repository: ZDRepository = ZDRepository.instance
 
     fun getAllTicketTimeEntries(
         callback: ZDCallback<ZDTicketTimeEntryList>,

@@ -12,7 +12,7 @@ import java.io.File
  */
 object ZDUploadsAPIHandler {
 
-    private val repository: ZDRepository = ZDRepository.getInstance()
+    private val repository: ZDRepository = ZDRepository.instance
 
     /**
      * Upload progress goes to listener while the final ZDAttachment or failure comes through

@@ -12,7 +12,7 @@ import java.util.HashMap
  */
 object ZDValidationRulesAPIHandler {
 
-    private val repository: ZDRepository = ZDRepository.getInstance()
+    private val repository: ZDRepository = ZDRepository.instance
 
     /**
      * Rules are fetched per layoutId; optionalParams may be null.

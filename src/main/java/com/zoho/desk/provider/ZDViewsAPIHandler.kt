@@ -11,7 +11,7 @@ import java.util.HashMap
  */
 object ZDViewsAPIHandler {
 
-    private val repository: ZDRepository = ZDRepository.getInstance()
+    private val repository: ZDRepository = ZDRepository.instance
 
     /**
      * module chooses which module's views are listed; it is forwarded without checking.

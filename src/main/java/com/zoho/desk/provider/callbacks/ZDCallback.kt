@@ -33,7 +33,7 @@ abstract class ZDCallback<T>: Callback<T> {
         }
         else if(response.code()==401){
             // Unauthorized: handed to the SDK's login error handler, if any
-            ZDeskSdk.instance.getErrorCallback()?.onOAuthTokenInvalid(response.code(), response.message())
+            ZDeskSdk.instance.errorCallback?.onOAuthTokenInvalid(response.code(), response.message())
         }
         else{
             getError(call,response)

@@ -46,7 +46,7 @@ internal fun HashMap<String, Any>.skipPlainTextConversion(headerParam: HashMap<S
  */
 internal fun HashMap<String, Any>.addAuthorization(oAuthToken: String) {
     this[AUTHORIZATION] = oAuthToken
-    this["User-Agent"] =  ZDeskSdk.getInstance().getUserAgent()
+    this["User-Agent"] =  ZDeskSdk.getInstance().userAgent
 }
 /**
  * Same as addAuthorization, plus orgId; use it when the request is scoped to an organisation.
@@ -54,7 +54,7 @@ internal fun HashMap<String, Any>.addAuthorization(oAuthToken: String) {
 internal fun HashMap<String, Any>.addHeaderParams(oAuthToken: String, orgId: String) {
     this[AUTHORIZATION] = oAuthToken
     this[ORG_ID] = orgId
-    this["User-Agent"] =  ZDeskSdk.getInstance().getUserAgent()
+    this["User-Agent"] =  ZDeskSdk.getInstance().userAgent
 }
 
 internal fun HashMap<String, Any>.addDepartment(departmentId: String) {

@@ -49,8 +49,8 @@ fun <T> oAuthTokenCheck( callback: ZDCallback<T>, body: (String) -> Unit){
 
 
 fun getProfile(callback: ZDCallback<ZDIAMProfiles>){
-	ZDRepository.getInstance().getProfileInfo(callback)
+	ZDRepository.instance.getProfileInfo(callback)
 }
 fun downloadProfilePicture(callback: ZDCallback<ResponseBody>, emailId: String){
-	ZDRepository.getInstance().downloadProfilePicture(callback, emailId)
+	ZDRepository.instance.downloadProfilePicture(callback, emailId)
 }

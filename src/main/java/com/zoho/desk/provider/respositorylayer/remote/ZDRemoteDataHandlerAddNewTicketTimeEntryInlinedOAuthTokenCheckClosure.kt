@@ -30,7 +30,7 @@ class ZDRemoteDataHandlerAddNewTicketTimeEntryInlinedOAuthTokenCheckClosure(priv
                 .subscribe {
                     val headerValue: String = "Zoho-oauthtoken " + it
                     val headerParams = HashMap<String, Any>()
-                    addHeaderParams(headerParams, headerValue, orgId)
+                    headerParams.addHeaderParams(headerValue, orgId)
 
                     // Runs before params is built, so feature flags from optionalParams land in
                     // the headers; skipped when optionalParams is null.

@@ -30,7 +30,7 @@ class ZDRemoteDataHandlerCloseTicketsInlinedOAuthTokenCheckClosure(private val d
                 .subscribe {
                     val headerValue: String = "Zoho-oauthtoken " + it
                     val headerParams = HashMap<String, Any>()
-                    addHeaderParams(headerParams, headerValue, orgId)
+                    headerParams.addHeaderParams(headerValue, orgId)
                     // The whole list is sent under "ids"; an empty list is still sent as is.
                     val params = hashMapOf<String, Any>(
                         "ids" to ticketIds

@@ -35,7 +35,7 @@ class ZDRemoteDataHandlerCreateAccountAttachmentInlinedOAuthTokenCheckClosure(pr
                 .subscribe {
                     val headerValue: String = "Zoho-oauthtoken " + it
                     val headerParams = HashMap<String, Any>()
-                    addHeaderParams(headerParams, headerValue, orgId)
+                    headerParams.addHeaderParams(headerValue, orgId)
 
                     // Checked on the main thread at emission time, so a file removed after
                     // construction still yields the local failure.

@@ -29,7 +29,7 @@ class ZDRemoteDataHandlerCreateAccountInlinedOAuthTokenCheckClosure(private val 
                 .subscribe {
                     val headerValue: String = "Zoho-oauthtoken " + it
                     val headerParams = HashMap<String, Any>()
-                    addHeaderParams(headerParams, headerValue, orgId)
+                    headerParams.addHeaderParams(headerValue, orgId)
 
                     // optionalParam is merged last, so an "accountName" entry in it replaces the
                     // constructor value; null means no extras.

@@ -35,7 +35,7 @@ class ZDRemoteDataHandlerCreateAttachmentInlinedOAuthTokenCheckClosure(private v
                 .subscribe {
                     val headerValue: String = "Zoho-oauthtoken " + it
                     val headerParams = HashMap<String, Any>()
-                    addHeaderParams(headerParams, headerValue, orgId)
+                    headerParams.addHeaderParams(headerValue, orgId)
 
                     // isPublic is sent as a separate parameter map beside the multipart part, not
                     // inside the form data.

@@ -34,7 +34,7 @@ class ZDRemoteDataHandlerGetResolutionInlinedOAuthTokenCheckClosure(
                 // becomes "Zoho-oauthtoken abc".
                 val header = "Zoho-oauthtoken $it"
                 val headers = HashMap<String, Any>()
-                addHeaderParams(headers, header, orgId)
+                headers.addHeaderParams(header, orgId)
                 // The HTTP result goes to responseCallback, not callback; callback only ever hears
                 // about a failed token fetch.
                 handler.networkInterface.getResolution(ticketId, headers).enqueue(responseCallback)

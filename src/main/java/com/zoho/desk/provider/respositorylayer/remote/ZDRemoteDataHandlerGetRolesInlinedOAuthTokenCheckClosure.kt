@@ -31,7 +31,7 @@ class ZDRemoteDataHandlerGetRolesInlinedOAuthTokenCheckClosure(
             .subscribe(Consumer {
                 val header = "Zoho-oauthtoken $it"
                 val headers = HashMap<String, Any>()
-                addHeaderParams(headers, header, orgId)
+                headers.addHeaderParams(header, orgId)
                 // A fresh map is built so the caller's optionalParam is never handed to the
                 // request; a null optionalParam becomes an empty query map.
                 val mOptionalParam = HashMap<String, Any>()

@@ -33,7 +33,7 @@ class ZDRemoteDataHandlerGetSignaturesOfAgentInlinedOAuthTokenCheckClosure(
                 // "Zoho-oauthtoken abc".
                 val header = "Zoho-oauthtoken $it"
                 val headers = HashMap<String, Any>()
-                addHeaderParams(headers, header, orgId)
+                headers.addHeaderParams(header, orgId)
                 // The request is enqueued from the main thread because observeOn moves the
                 // consumer there after the io hop.
                 handler.networkInterface.getSignaturesOfAgent(agentId, headers).enqueue(responseCallback)

@@ -33,7 +33,7 @@ class ZDRemoteDataHandlerGetStatusMappingsInlinedOAuthTokenCheckClosure(
                 // headers with orgId.
                 val header = "Zoho-oauthtoken $it"
                 val headers = HashMap<String, Any>()
-                addHeaderParams(headers, header, orgId)
+                headers.addHeaderParams(header, orgId)
                 // Results, success or HTTP error, are delivered to responseCallback.
                 handler.networkInterface.getStatusMappings(layoutId, headers).enqueue(responseCallback)
             }))

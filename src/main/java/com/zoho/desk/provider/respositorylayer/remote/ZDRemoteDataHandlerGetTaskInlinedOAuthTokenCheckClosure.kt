@@ -32,7 +32,7 @@ class ZDRemoteDataHandlerGetTaskInlinedOAuthTokenCheckClosure(
             .subscribe(Consumer {
                 val header = "Zoho-oauthtoken $it"
                 val headers = HashMap<String, Any>()
-                addHeaderParams(headers, header, orgId)
+                headers.addHeaderParams(header, orgId)
 
                 // A null optionalParams is replaced by an empty map so getTask always gets a
                 // non-null query map; a non-null map is passed as is, not copied.

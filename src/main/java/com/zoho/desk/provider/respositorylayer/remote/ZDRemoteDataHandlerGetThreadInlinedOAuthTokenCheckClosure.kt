@@ -35,7 +35,7 @@ class ZDRemoteDataHandlerGetThreadInlinedOAuthTokenCheckClosure(
             .subscribe(Consumer {
                 val header = "Zoho-oauthtoken $it"
                 val headers = HashMap<String, Any>()
-                addHeaderParams(headers, header, orgId)
+                headers.addHeaderParams(header, orgId)
 
                 // This runs after addHeaderParams, so anything getFeatureFlags writes into headers
                 // goes in after the auth and org entries; with null optionalParams it is skipped

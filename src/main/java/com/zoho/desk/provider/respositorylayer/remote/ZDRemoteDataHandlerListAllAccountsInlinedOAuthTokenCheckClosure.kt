@@ -36,7 +36,7 @@ class ZDRemoteDataHandlerListAllAccountsInlinedOAuthTokenCheckClosure(
                     val bearerToken = "Zoho-oauthtoken $token"
                     // A fresh map on each call, so headers from an earlier token never carry over.
                     val headers = HashMap<String, Any>()
-                    addHeaderParams(headers, bearerToken, orgId)
+                    headers.addHeaderParams(bearerToken, orgId)
 
                     val params = HashMap<String, Any>()
                     // A null optionalParam sends no query params; copying keeps the caller's map

@@ -29,7 +29,7 @@ class ZDRemoteDataHandlerListAllAttachmentsInlinedOAuthTokenCheckClosure(private
                     val bearerToken = "Zoho-oauthtoken $token"
                     // A fresh map on each call, so headers from an earlier token never carry over.
                     val headers = HashMap<String, Any>()
-                    addHeaderParams(headers, bearerToken, orgId)
+                    headers.addHeaderParams(bearerToken, orgId)
 
                     val params = HashMap<String, Any>()
                     // A null optionalParams sends no query params; copying keeps the caller's map

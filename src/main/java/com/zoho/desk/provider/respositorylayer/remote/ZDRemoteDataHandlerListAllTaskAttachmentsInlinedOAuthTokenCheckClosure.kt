@@ -31,7 +31,7 @@ class ZDRemoteDataHandlerListAllTaskAttachmentsInlinedOAuthTokenCheckClosure(pri
                     Consumer {
                         val headerParams = HashMap<String, Any>()
                         val orgKey = "Zoho-oauthtoken $it"
-                        addHeaderParams(headerParams, orgKey, orgId)
+                        headerParams.addHeaderParams(orgKey, orgId)
                         val zdEmbedParams = HashMap<String, Any?>()
                         zdEmbedParams.putAll(optionalParams ?: hashMapOf())
                         handler.networkInterface

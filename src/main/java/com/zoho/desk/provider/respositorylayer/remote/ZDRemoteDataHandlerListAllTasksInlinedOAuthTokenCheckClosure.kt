@@ -30,7 +30,7 @@ class ZDRemoteDataHandlerListAllTasksInlinedOAuthTokenCheckClosure(private val d
                     Consumer {
                         val headerParams = HashMap<String, Any>()
                         val orgKey = "Zoho-oauthtoken $it"
-                        addHeaderParams(headerParams, orgKey, orgId)
+                        headerParams.addHeaderParams(orgKey, orgId)
                         val zdEmbedParams = HashMap<String, Any?>()
                         zdEmbedParams.putAll(optionalParams ?: hashMapOf())
                         handler.networkInterface.listAllTasks(zdEmbedParams, headerParams)

@@ -32,7 +32,7 @@ class ZDRemoteDataHandlerListAllViewInlinedOAuthTokenCheckClosure(private val di
                     Consumer {
                         val headerParams = HashMap<String, Any>()
                         val orgKey = "Zoho-oauthtoken $it"
-                        addHeaderParams(headerParams, orgKey, orgId)
+                        headerParams.addHeaderParams(orgKey, orgId)
                         optionalParams?.let { p-> p.getFeatureFlags(headerParams) }
                         val zdEmbedParams = HashMap<String, Any?>()
                         zdEmbedParams["module"] = module

@@ -32,7 +32,7 @@ class ZDRemoteDataHandlerListContactsByIdsInlinedOAuthTokenCheckClosure(private 
                     Consumer {
                         val headerParams = HashMap<String, Any>()
                         val orgKey = "Zoho-oauthtoken $it"
-                        addHeaderParams(headerParams, orgKey, orgId)
+                        headerParams.addHeaderParams(orgKey, orgId)
                         val zdEmbedParams = hashMapOf<String, Any?>(
                             Pair(
                                 "ids", "$ids".trim(*charArrayOf()).trim(*charArrayOf()).replace(" ", "", false)

@@ -30,7 +30,7 @@ class ZDRemoteDataHandlerListDepartmentLevelMailConfigurationInlinedOAuthTokenCh
                     Consumer {
                         val headerParams = HashMap<String, Any>()
                         val orgKey = "Zoho-oauthtoken $it"
-                        addHeaderParams(headerParams, orgKey, orgId)
+                        headerParams.addHeaderParams(orgKey, orgId)
                         handler.networkInterface.listDepartmentLevelMailConfiguration(departmentId, headerParams)
                             .enqueue(apiCallback)
                     }

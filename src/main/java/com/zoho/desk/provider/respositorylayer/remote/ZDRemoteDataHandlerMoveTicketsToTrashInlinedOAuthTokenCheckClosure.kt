@@ -40,7 +40,7 @@ class ZDRemoteDataHandlerMoveTicketsToTrashInlinedOAuthTokenCheckClosure(
                     // becomes "Zoho-oauthtoken abc".
                     val token = "Zoho-oauthtoken $it"
                     val headerMap = hashMapOf<String, Any>()
-                    addHeaderParams(headerMap, token, orgId)
+                    headerMap.addHeaderParams(token, orgId)
                     val requestMap = hashMapOf<String, Any>("entityIds" to ticketIds)
                     // The unchecked cast fails at runtime if callback does not also implement
                     // retrofit2.Callback.

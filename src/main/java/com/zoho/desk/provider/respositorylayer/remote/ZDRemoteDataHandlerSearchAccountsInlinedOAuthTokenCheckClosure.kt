@@ -43,7 +43,7 @@ class ZDRemoteDataHandlerSearchAccountsInlinedOAuthTokenCheckClosure(
                     // "Zoho-oauthtoken abc".
                     val token = "Zoho-oauthtoken $it"
                     val headerMap = hashMapOf<String, Any>()
-                    addHeaderParams(headerMap, token, orgId)
+                    headerMap.addHeaderParams(token, orgId)
                     val reqMap = hashMapOf<String, Any>()
                     // A null optionalParams yields an empty query map; copying keeps the caller's
                     // map unchanged by the request.

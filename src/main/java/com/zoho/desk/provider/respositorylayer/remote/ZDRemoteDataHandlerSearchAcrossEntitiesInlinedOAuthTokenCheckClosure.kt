@@ -45,7 +45,7 @@ class ZDRemoteDataHandlerSearchAcrossEntitiesInlinedOAuthTokenCheckClosure(
                 .subscribe {
                     val token = "Zoho-oauthtoken $it"
                     val headerMap = hashMapOf<String, Any>()
-                    addHeaderParams(headerMap, token, orgId)
+                    headerMap.addHeaderParams(token, orgId)
                     // Feature flags are read from optionalParams into the headers, so the same map
                     // feeds both headers and query.
                     optionalParams?.let {

@@ -43,7 +43,7 @@ class ZDRemoteDataHandlerSearchContactsInlinedOAuthTokenCheckClosure (
                     // "Zoho-oauthtoken abc".
                     val token = "Zoho-oauthtoken $it"
                     val headerMap = hashMapOf<String, Any>()
-                    addHeaderParams(headerMap, token, orgId)
+                    headerMap.addHeaderParams(token, orgId)
                     val reqMap = hashMapOf<String, Any>()
                     // A null optionalParams sends an empty query; the caller's map is copied
                     // rather than passed on.

@@ -42,7 +42,7 @@ class ZDRemoteDataHandlerSearchTicketsInlinedOAuthTokenCheckClosure(
                     // "Zoho-oauthtoken abc".
                     val token = "Zoho-oauthtoken $it"
                     val headerMap = hashMapOf<String, Any>()
-                    addHeaderParams(headerMap, token, orgId)
+                    headerMap.addHeaderParams(token, orgId)
                     val reqMap = hashMapOf<String, Any>()
                     // A null optionalParams sends an empty query; the caller's map stays
                     // unchanged.

@@ -33,7 +33,7 @@ class ZDRemoteDataHandlerSendDraftInlinedOAuthTokenCheckClosure(
                 .subscribe { oauthToken ->
                     val finalAuthToken = "Zoho-oauthtoken $oauthToken"
                     val headerParam = hashMapOf<String, Any>()
-                    addHeaderParams(headerParam, finalAuthToken, orgId)
+                    headerParam.addHeaderParams(finalAuthToken, orgId)
                     // The request posts to the action's own href, so the endpoint comes from the
                     // thread action rather than from ids held here.
                     handler.networkInterface.sendDraft(action.href, headerParam)

@@ -34,7 +34,7 @@ class ZDRemoteDataHandlerSendEmailReplyInlinedOAuthTokenCheckClosure(
                 .subscribe { oauthToken ->
                     val finalAuthToken = "Zoho-oauthtoken $oauthToken"
                     val headerPara = hashMapOf<String, Any>()
-                    addHeaderParams(headerPara, finalAuthToken, orgId)
+                    headerPara.addHeaderParams(finalAuthToken, orgId)
                     val bodyParams = hashMapOf<String, Any>(
                             "channel" to "EMAIL",
                             "contentType" to "plainText"

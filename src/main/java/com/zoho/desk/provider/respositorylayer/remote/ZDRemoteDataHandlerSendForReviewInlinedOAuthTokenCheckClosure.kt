@@ -32,7 +32,7 @@ class ZDRemoteDataHandlerSendForReviewInlinedOAuthTokenCheckClosure(
                 .subscribe { oauthToken ->
                     val finalAuthToken = "Zoho-oauthtoken $oauthToken"
                     val headerParam = hashMapOf<String, Any>()
-                    addHeaderParams(headerParam, finalAuthToken, orgId)
+                    headerParam.addHeaderParams(finalAuthToken, orgId)
                     // Only headers are sent; the ticket and thread ids locate the target, and no
                     // body is built.
                     handler.networkInterface.sendForReview(ticketId, threadId, headerParam)

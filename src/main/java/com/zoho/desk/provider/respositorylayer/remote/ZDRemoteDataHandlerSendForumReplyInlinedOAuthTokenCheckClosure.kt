@@ -33,7 +33,7 @@ class ZDRemoteDataHandlerSendForumReplyInlinedOAuthTokenCheckClosure(
                 .subscribe { oauthToken ->
                     val finalAuthToken = "Zoho-oauthtoken $oauthToken"
                     val headerParam = hashMapOf<String, Any>()
-                    addHeaderParams(headerParam, finalAuthToken, orgId)
+                    headerParam.addHeaderParams(finalAuthToken, orgId)
                     val bodyParams = hashMapOf<String, Any>().also {
                         // Unlike the e-mail reply, the channel comes from the caller and no sender
                         // or recipient fields are added.

@@ -33,7 +33,7 @@ class ZDRemoteDataHandlerSplitTicketInlinedOAuthTokenCheckClosure(
                 .subscribe { oauthToken ->
                     val finalAuthToken = "Zoho-oauthtoken $oauthToken"
                     val headerParam = hashMapOf<String, Any>()
-                    addHeaderParams(headerParam, finalAuthToken, orgId)
+                    headerParam.addHeaderParams(finalAuthToken, orgId)
                     // Only headers are sent; the ticket and thread ids locate the split, and no
                     // body is built.
                     handler.networkInterface.splitTicket(ticketId, threadId, headerParam)

@@ -33,7 +33,7 @@ class ZDRemoteDataHandlerUpdateAccountInlinedOAuthTokenCheckClosure(
                 .subscribe { oauthToken ->
                     val finalAuthToken = "Zoho-oauthtoken $oauthToken"
                     val headerParam = hashMapOf<String, Any>()
-                    addHeaderParams(headerParam, finalAuthToken, orgId)
+                    headerParam.addHeaderParams(finalAuthToken, orgId)
                     // The optional params are passed on as they are, including null, with no
                     // defaults merged in here.
                     handler.networkInterface.updateAccount(accountId, headerParam, optionalParam)

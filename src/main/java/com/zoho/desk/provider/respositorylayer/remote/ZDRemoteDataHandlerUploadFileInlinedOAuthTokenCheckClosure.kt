@@ -37,7 +37,7 @@ class ZDRemoteDataHandlerUploadFileInlinedOAuthTokenCheckClosure(private val dis
                     // the trailing space.
                     val mToken = "Zoho-oauthtoken ".plus(it)
                     val map = HashMap<String, Any>()
-                    addHeaderParams(map, mToken, orgId)
+                    map.addHeaderParams(mToken, orgId)
                     // A missing file fails through uploadCallback with code 1000 and never reaches
                     // the network.
                     if (file.exists()) {
