@@ -39,7 +39,7 @@ class ZDRemoteDataHandlerUpdateAttachmentInlinedOAuthTokenCheckClosure(
                 Consumer<String> { accessToken ->
                     val oAuthToken1 : String ="Zoho-oauthtoken "+accessToken
                     val headers: HashMap<String, Any> = HashMap<String, Any>()
-                    addHeaderParams(headers,oAuthToken1,orgId)
+                    headers.addHeaderParams(oAuthToken1,orgId)
                     // A null optionalParams is sent as an empty map, so the request always has a
                     // parameter map.
                     remoteDataHandler.networkInterface.updateAttachment(ticketId, attachmentId,optionalParams ?: HashMap(), headers ).enqueue(

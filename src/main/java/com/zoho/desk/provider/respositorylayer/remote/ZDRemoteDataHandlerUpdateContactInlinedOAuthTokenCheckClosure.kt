@@ -38,7 +38,7 @@ class ZDRemoteDataHandlerUpdateContactInlinedOAuthTokenCheckClosure(
                 Consumer<String> { accessToken ->
                     val oAuthToken1 : String ="Zoho-oauthtoken "+accessToken
                     val headers: HashMap<String, Any> = HashMap<String, Any>()
-                    addHeaderParams(headers,oAuthToken1,orgId)
+                    headers.addHeaderParams(oAuthToken1,orgId)
                     // A null optionalParams becomes an empty map, so the update is sent even with
                     // no fields given.
                     remoteDataHandler.networkInterface.updateContact(contactId,optionalParams ?: HashMap(), headers ).enqueue(

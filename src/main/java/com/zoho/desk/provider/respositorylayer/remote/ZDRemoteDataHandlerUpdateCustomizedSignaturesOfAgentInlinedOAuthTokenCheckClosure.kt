@@ -38,7 +38,7 @@ class ZDRemoteDataHandlerUpdateCustomizedSignaturesOfAgentInlinedOAuthTokenCheck
                 Consumer<String> { accessToken ->
                     val oAuthToken1 : String ="Zoho-oauthtoken "+accessToken
                     val headers: HashMap<String, Any> = HashMap<String, Any>()
-                    addHeaderParams(headers,oAuthToken1,orgId)
+                    headers.addHeaderParams(oAuthToken1,orgId)
                     // Unlike the attachment and contact variants, data is passed as is, and it can
                     // be null.
                     remoteDataHandler.networkInterface.updateCustomizedSignaturesOfAgent(agentId,data, headers ).enqueue(

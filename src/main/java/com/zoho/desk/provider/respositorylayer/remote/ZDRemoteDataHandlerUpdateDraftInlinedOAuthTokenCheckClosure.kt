@@ -39,7 +39,7 @@ class ZDRemoteDataHandlerUpdateDraftInlinedOAuthTokenCheckClosure(
                 Consumer<String> { accessToken ->
                     val oAuthToken1 : String ="Zoho-oauthtoken "+accessToken
                     val headers: HashMap<String, Any> = HashMap<String, Any>()
-                    addHeaderParams(headers,oAuthToken1,orgId)
+                    headers.addHeaderParams(oAuthToken1,orgId)
                     // The argument order differs from the other update calls: headers come before
                     // the parameters here. A null optionalParams is sent as an empty map.
                     remoteDataHandler.networkInterface.updateDraft(ticketId,threadId, headers, optionalParams ?: HashMap() ).enqueue(

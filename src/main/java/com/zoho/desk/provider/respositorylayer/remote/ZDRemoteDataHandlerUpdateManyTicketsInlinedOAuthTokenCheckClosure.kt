@@ -38,7 +38,7 @@ class ZDRemoteDataHandlerUpdateManyTicketsInlinedOAuthTokenCheckClosure(
                 Consumer<String> { accessToken ->
                     val oAuthToken1 : String ="Zoho-oauthtoken "+accessToken
                     val headers: HashMap<String, Any> = HashMap<String, Any>()
-                    addHeaderParams(headers,oAuthToken1,orgId)
+                    headers.addHeaderParams(oAuthToken1,orgId)
                     // Insertion order matters here. putAll runs after the fixed keys, so an
                     // optionalParams entry named "fieldName" or "fieldValue" replaces the
                     // constructor value. For example, optionalParams {"fieldValue": "Closed"}

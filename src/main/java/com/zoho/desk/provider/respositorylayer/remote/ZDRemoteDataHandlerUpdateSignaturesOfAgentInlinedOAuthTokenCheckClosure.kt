@@ -38,7 +38,7 @@ class ZDRemoteDataHandlerUpdateSignaturesOfAgentInlinedOAuthTokenCheckClosure(
                 Consumer<String> { accessToken ->
                     val oAuthToken1 : String ="Zoho-oauthtoken "+accessToken
                     val headers: HashMap<String, Any> = HashMap<String, Any>()
-                    addHeaderParams(headers,oAuthToken1,orgId)
+                    headers.addHeaderParams(oAuthToken1,orgId)
                     // data can be null here, because no empty-map fallback is applied.
                     remoteDataHandler.networkInterface.updateSignaturesOfAgent(agentId,data, headers ).enqueue(
                         apiCallback
