@@ -88,7 +88,7 @@ interface ZDNetworkInterface {
      */
     @GET("api/v1/profiles/{profileId}")
     fun getProfile(@Path("profileId") profileId: String?,
-                   @HeaderMap header: HashMap<String, Any?>
+                   @HeaderMap header: HashMap<String, Any>
     ): Call<ZDProfile>
 
     /**
@@ -97,20 +97,20 @@ interface ZDNetworkInterface {
      * its toString() form.
      */
     @GET("api/v1/profiles")
-    fun getProfileList(@QueryMap  options: HashMap<String, Any?>,
-                   @HeaderMap header: HashMap<String, Any?>): Call<ZDProfileList>
+    fun getProfileList(@QueryMap  options: HashMap<String, Any>,
+                   @HeaderMap header: HashMap<String, Any>): Call<ZDProfileList>
 
     @GET("api/v1/myProfile")
-    fun getMyProfileDetail(@HeaderMap header: HashMap<String, Any?>): Call<ZDProfile>
+    fun getMyProfileDetail(@HeaderMap header: HashMap<String, Any>): Call<ZDProfile>
 
     @GET("api/v1/myinfo")
-    fun getMyInfo(@QueryMap  options: HashMap<String, Any?>,@HeaderMap header: HashMap<String, Any?>): Call<ZDAgentDetail>
+    fun getMyInfo(@QueryMap  options: HashMap<String, Any>,@HeaderMap header: HashMap<String, Any>): Call<ZDAgentDetail>
 
     @GET
-    fun downloadProfilePicture(@Url url: String?, @QueryMap params: HashMap<String, Any?>, @HeaderMap header: HashMap<String, Any?>): Call<ResponseBody>
+    fun downloadProfilePicture(@Url url: String?, @QueryMap params: HashMap<String, Any>, @HeaderMap header: HashMap<String, Any>): Call<ResponseBody>
 
     @GET
-    fun downloadAttachment(@Url url: String?, @QueryMap params: HashMap<String, Any?>, @HeaderMap header: HashMap<String, Any?>): Call<ResponseBody>
+    fun downloadAttachment(@Url url: String?, @QueryMap params: HashMap<String, Any>, @HeaderMap header: HashMap<String, Any>): Call<ResponseBody>
 
     /**
      * encoded = true sends keys and values without further escaping, so callers must encode them
@@ -119,8 +119,8 @@ interface ZDNetworkInterface {
      */
     @GET("api/v1/tickets")
     fun getAllTickets(
-        @QueryMap(encoded = true) options: HashMap<String, Any?>,
-        @HeaderMap headerParams: HashMap<String, Any?>
+        @QueryMap(encoded = true) options: HashMap<String, Any>,
+        @HeaderMap headerParams: HashMap<String, Any>
     ): Call<ZDTicketsList>
 
     /**
@@ -129,7 +129,7 @@ interface ZDNetworkInterface {
     @GET
     fun getProfileInfo(
         @Url url: String?,
-        @HeaderMap headerParams: HashMap<String, Any?>
+        @HeaderMap headerParams: HashMap<String, Any>
     ): Call<ZDIAMProfiles>
 
     @POST("api/v1/tickets")
@@ -157,25 +157,25 @@ interface ZDNetworkInterface {
     fun deleteAttachment(@Path("ticket_id") ticketId:String?,@Path("attachment_id") attachmentId:String?,@HeaderMap headParams:HashMap<String,Any?>?):Call<Void>
 
     @POST("api/v1/accounts")
-    fun createAccount(@HeaderMap headerParams: HashMap<String, Any?>,@Body body:HashMap<String,Any>):Call<ZDAccountDetail>
+    fun createAccount(@HeaderMap headerParams: HashMap<String, Any>,@Body body:HashMap<String,Any>):Call<ZDAccountDetail>
 
     /**
      * A Call<Void> return type is not used here, so the response body is parsed as
      * ZDTicketTimeEntry.
      */
     @POST("api/v1/tickets/{ticket_id}/timeEntry")
-    fun addNewTicketTimeEntry(@Path("ticket_id") ticketId:String?,@Body data:HashMap<String,Any?>,@HeaderMap header: HashMap<String, Any?>):Call<ZDTicketTimeEntry>
+    fun addNewTicketTimeEntry(@Path("ticket_id") ticketId:String?,@Body data:HashMap<String,Any?>,@HeaderMap header: HashMap<String, Any>):Call<ZDTicketTimeEntry>
 
     @Multipart
     @POST("api/v1/tickets/{ticket_id}/attachments")
-    fun createAttachment(@Path("ticket_id") ticketId:String,@Part part: MultipartBody.Part,@QueryMap  options:HashMap<String, Any?>,@HeaderMap headParams:HashMap<String,Any?>):Call<ZDAttachment>
+    fun createAttachment(@Path("ticket_id") ticketId:String,@Part part: MultipartBody.Part,@QueryMap  options:HashMap<String, Any>,@HeaderMap headParams:HashMap<String,Any?>):Call<ZDAttachment>
 
     @Multipart
     @POST("api/v1/accounts/{account_id}/attachments")
     fun createAccountAttachment(
         @Path("account_id") accountId: String?,
         @Part part: MultipartBody.Part,
-        @HeaderMap headParams: HashMap<String, Any?>
+        @HeaderMap headParams: HashMap<String, Any>
     ): Call<ZDAttachment>
 
     /**
@@ -186,7 +186,7 @@ interface ZDNetworkInterface {
     @POST("api/v1/uploads")
     fun uploadFile(
         @Part part: MultipartBody.Part,
-        @HeaderMap headParams: HashMap<String, Any?>
+        @HeaderMap headParams: HashMap<String, Any>
     ): Call<ZDAttachment>
 
     @Multipart
@@ -197,30 +197,30 @@ interface ZDNetworkInterface {
     fun deleteContactAttachment(@Path("contact_id") contactId:String?,@Path("attachment_id") attachmentId:String?,@HeaderMap headParams:HashMap<String,Any?>?):Call<Void>
 
     @PATCH("api/v1/tasks/{task_id}")
-    fun updateTask(@Path("task_id") taskId:String?,@Body data:HashMap<String,Any?>,@HeaderMap header: HashMap<String, Any?>):Call<ZDTasksDetail>
+    fun updateTask(@Path("task_id") taskId:String?,@Body data:HashMap<String,Any?>,@HeaderMap header: HashMap<String, Any>):Call<ZDTasksDetail>
 
     @PATCH("api/v1/agents/{agent_id}/signatures")
-    fun updateSignaturesOfAgent(@Path("agent_id")agent_id:String?,@Body data: HashMap<String, Any?>,@HeaderMap header: HashMap<String, Any?>):Call<ZDAgentSignature>
+    fun updateSignaturesOfAgent(@Path("agent_id")agent_id:String?,@Body data: HashMap<String, Any>,@HeaderMap header: HashMap<String, Any>):Call<ZDAgentSignature>
 
     @POST("api/v1/agents/{agent_id}/updateCustomizedSignature")
-    fun updateCustomizedSignaturesOfAgent(@Path("agent_id")agent_id:String?,@Body data: HashMap<String, Any?>,@HeaderMap header: HashMap<String, Any?>):Call<ZDAgentSignature>
+    fun updateCustomizedSignaturesOfAgent(@Path("agent_id")agent_id:String?,@Body data: HashMap<String, Any>,@HeaderMap header: HashMap<String, Any>):Call<ZDAgentSignature>
 
     @POST("api/v1/tasks")
-    fun createTask(@Body data:HashMap<String,Any>,@HeaderMap header: HashMap<String, Any?>):Call<ZDTasksDetail>
+    fun createTask(@Body data:HashMap<String,Any>,@HeaderMap header: HashMap<String, Any>):Call<ZDTasksDetail>
 
     @Multipart
     @POST("api/v1/tasks/{task_id}/attachments")
     fun createTaskAttachment(
         @Path("task_id") taskId: String?,
         @Part part: MultipartBody.Part,
-        @HeaderMap headParams: HashMap<String, Any?>
+        @HeaderMap headParams: HashMap<String, Any>
     ): Call<ZDAttachment>
 
     @DELETE("api/v1/tasks/{task_id}/attachments/{attachment_id}")
     fun deleteTaskAttachment(
         @Path("task_id") taskId: String?,
         @Path("attachment_id") attachment_id: String?,
-        @HeaderMap headParams: HashMap<String, Any?>
+        @HeaderMap headParams: HashMap<String, Any>
     ): Call<Void>
 
     @DELETE("api/v1/tickets/{ticketId}/threads/{threadId}/attachments/{attachmentId}")
@@ -228,14 +228,14 @@ interface ZDNetworkInterface {
         @Path("ticketId") ticketId: String?,
         @Path("threadId") threadId: String?,
         @Path("attachmentId") attachmentId: String?,
-        @HeaderMap headParams:HashMap<String, Any?>
+        @HeaderMap headParams:HashMap<String, Any>
     ):Call<Void>
 
     @DELETE("api/v1/accounts/{account_id}/attachments/{attachment_id}")
     fun deleteAccountAttachment(
         @Path("account_id") accountId: String?,
         @Path("attachment_id") attachmentId: String?,
-        @HeaderMap headParams: HashMap<String, Any?>
+        @HeaderMap headParams: HashMap<String, Any>
     ): Call<Void>
 
     @GET("api/v1/layouts")
@@ -244,27 +244,27 @@ interface ZDNetworkInterface {
     ): Call<ZDLayoutList>
 
     @GET("api/v1/layouts/{layoutId}/ticketStatusMappings")
-    fun getStatusMappings(@Path("layoutId")layoutId:String,@HeaderMap header: HashMap<String, Any?>
+    fun getStatusMappings(@Path("layoutId")layoutId:String,@HeaderMap header: HashMap<String, Any>
     ): Call<ZDStatusMappingList>
 
     @GET("api/v1/customerHappinessLinkHolder")
     fun getReplyHappiness(  @QueryMap params: HashMap<String, Any>,
-                     @HeaderMap header: HashMap<String, Any?>):Call<ZDReplyHappiness>
+                     @HeaderMap header: HashMap<String, Any>):Call<ZDReplyHappiness>
 
     @GET("api/v1/myForm")
     fun getMyForm(@QueryMap params:HashMap<String,Any?>,@HeaderMap options: HashMap<String,Any>):Call<ZDLayoutDetails>
 
     @GET("/api/v1/myPreferences")
-    fun getMyPreferences(@HeaderMap header: HashMap<String, Any?>):Call<ZDMyPreferences>
+    fun getMyPreferences(@HeaderMap header: HashMap<String, Any>):Call<ZDMyPreferences>
 
     @GET("api/v1/layouts/{layout_id}/validationRules")
     fun getLayoutValidationRules(@Path("layout_id") layoutId:String,
                                  @QueryMap options:HashMap<String,Any?>,
-                                 @HeaderMap header: HashMap<String, Any?>
+                                 @HeaderMap header: HashMap<String, Any>
     ): Call<ZDValidationRulesList>
 
     @GET("api/v1/agents/{agent_id}/signatures")
-    fun getSignaturesOfAgent(@Path("agent_id")agent_id:String?,@HeaderMap header: HashMap<String, Any?>):Call<ZDAgentSignature>
+    fun getSignaturesOfAgent(@Path("agent_id")agent_id:String?,@HeaderMap header: HashMap<String, Any>):Call<ZDAgentSignature>
 
 
     /**
@@ -272,65 +272,65 @@ interface ZDNetworkInterface {
      * code.
      */
     @DELETE("api/v1/tickets/{ticket_id}/comments/{comment_id}")
-    fun deleteTicketComment(@Path("ticket_id") ticketId:String?,@Path("comment_id") commentId:String?,@HeaderMap header: HashMap<String, Any?>):Call<Void>
+    fun deleteTicketComment(@Path("ticket_id") ticketId:String?,@Path("comment_id") commentId:String?,@HeaderMap header: HashMap<String, Any>):Call<Void>
 
     @GET("api/v1/tickets/{ticket_id}/comments")
-    fun getTicketCommentsList(@Path("ticket_id") ticketId:String,@QueryMap options:HashMap<String,Any>,@HeaderMap header: HashMap<String, Any?>):Call<ZDTicketCommentsList>
+    fun getTicketCommentsList(@Path("ticket_id") ticketId:String,@QueryMap options:HashMap<String,Any>,@HeaderMap header: HashMap<String, Any>):Call<ZDTicketCommentsList>
 
     @POST("api/v1/tickets/{ticket_id}/comments")
-    fun createTicketComment(@Path("ticket_id") ticketId:String?,@Body data:HashMap<String,Any?>,@HeaderMap header: HashMap<String, Any?>):Call<ZDTicketConversationComment>
+    fun createTicketComment(@Path("ticket_id") ticketId:String?,@Body data:HashMap<String,Any?>,@HeaderMap header: HashMap<String, Any>):Call<ZDTicketConversationComment>
 
     @PATCH("api/v1/tickets/{ticket_id}/comments/{comment_id}")
-    fun updateTicketComment(@Path("ticket_id") ticketId:String?,@Path("comment_id") commentId:String?,@Body data:HashMap<String,Any?>,@HeaderMap header: HashMap<String, Any?>):Call<ZDTicketConversationComment>
+    fun updateTicketComment(@Path("ticket_id") ticketId:String?,@Path("comment_id") commentId:String?,@Body data:HashMap<String,Any?>,@HeaderMap header: HashMap<String, Any>):Call<ZDTicketConversationComment>
 
     /**
      * The query map is nullable, but Retrofit throws IllegalArgumentException if null is actually
      * passed.
      */
     @GET("api/v1/tickets/{ticket_id}/comments/{comment_id}")
-    fun getTicketComment(@Path("ticket_id") ticketId:String?,@Path("comment_id") commentId:String?,@QueryMap options:HashMap<String,Any>?,@HeaderMap header: HashMap<String, Any?>):Call<ZDTicketConversationComment>
+    fun getTicketComment(@Path("ticket_id") ticketId:String?,@Path("comment_id") commentId:String?,@QueryMap options:HashMap<String,Any>?,@HeaderMap header: HashMap<String, Any>):Call<ZDTicketConversationComment>
 
     @PATCH("api/v1/tickets/{ticket_id}/attachments/{attachment_id}")
-    fun updateAttachment(@Path("ticket_id") ticketId:String?,@Path("attachment_id") attachmentId:String?,@Body data:HashMap<String,Any?>,@HeaderMap header: HashMap<String, Any?>):Call<ZDAttachment>
+    fun updateAttachment(@Path("ticket_id") ticketId:String?,@Path("attachment_id") attachmentId:String?,@Body data:HashMap<String,Any?>,@HeaderMap header: HashMap<String, Any>):Call<ZDAttachment>
 
     @GET("api/v1/tickets/{ticket_id}/timeEntry")
-    fun getTicketTimeEntryList(@Path("ticket_id") ticketId:String,@QueryMap options:HashMap<String,Any>,@HeaderMap header: HashMap<String, Any?>):Call<ZDTicketTimeEntryList>
+    fun getTicketTimeEntryList(@Path("ticket_id") ticketId:String,@QueryMap options:HashMap<String,Any>,@HeaderMap header: HashMap<String, Any>):Call<ZDTicketTimeEntryList>
 
     @GET("api/v1/tickets/{ticket_id}/attachments")
-    fun listAllAttachments(@Path("ticket_id") ticketId:String,@QueryMap options:HashMap<String,Any>,@HeaderMap header: HashMap<String, Any?>):Call<ZDAttachmentsList>
+    fun listAllAttachments(@Path("ticket_id") ticketId:String,@QueryMap options:HashMap<String,Any>,@HeaderMap header: HashMap<String, Any>):Call<ZDAttachmentsList>
 
     @GET("api/v1/tickets/{ticket_id}/timeEntry/{timeEntry_id}")
-    fun getTicketTimeEntry(@Path("ticket_id") ticketId:String?,@Path("timeEntry_id") timeEntryId:String?,@QueryMap options:HashMap<String,Any>,@HeaderMap header: HashMap<String, Any?>):Call<ZDTicketTimeEntry>
+    fun getTicketTimeEntry(@Path("ticket_id") ticketId:String?,@Path("timeEntry_id") timeEntryId:String?,@QueryMap options:HashMap<String,Any>,@HeaderMap header: HashMap<String, Any>):Call<ZDTicketTimeEntry>
 
     @GET("api/v1/contacts")
-    fun getAllContacts(@QueryMap options: HashMap<String, Any?>,
-                       @HeaderMap header: HashMap<String, Any?>
+    fun getAllContacts(@QueryMap options: HashMap<String, Any>,
+                       @HeaderMap header: HashMap<String, Any>
     ): Call<ZDContactsList>
 
     @GET("api/v1/dataSharingRules")
-    fun getDataSharingRules(@HeaderMap header: HashMap<String, Any?>):Call<ZDDataSharing>
+    fun getDataSharingRules(@HeaderMap header: HashMap<String, Any>):Call<ZDDataSharing>
 
     @GET("api/v1/contacts/{contact_id}")
-    fun getContact(@Path("contact_id") contactId:String,@QueryMap options:HashMap<String,Any>,@HeaderMap header: HashMap<String, Any?>):Call<ZDContactDetail>
+    fun getContact(@Path("contact_id") contactId:String,@QueryMap options:HashMap<String,Any>,@HeaderMap header: HashMap<String, Any>):Call<ZDContactDetail>
 
     @POST("api/v1/contacts")
-    fun createContact(@Body data: HashMap<String, Any?>,
-                      @HeaderMap header: HashMap<String, Any?>
+    fun createContact(@Body data: HashMap<String, Any>,
+                      @HeaderMap header: HashMap<String, Any>
     ): Call<ZDContactDetail>
 
     @GET("api/v1/views")
-    fun listAllView(@QueryMap options: HashMap<String, Any?>,
-                    @HeaderMap header: HashMap<String, Any?>
+    fun listAllView(@QueryMap options: HashMap<String, Any>,
+                    @HeaderMap header: HashMap<String, Any>
     ): Call<ZDViewsList>
 
     @POST("api/v1/tickets/{ticket_id}/move")
     fun moveTicket(@Path("ticket_id")ticketId:String?,@Body options: HashMap<String, Any>?,
-                   @HeaderMap header: HashMap<String, Any?>
+                   @HeaderMap header: HashMap<String, Any>
     ): Call<Void>
 
     @POST("api/v1/tickets/{ticket_id}/merge")
     fun mergeTwoTickets(@Path("ticket_id")ticketId: String?, @Body data: HashMap<String, Any>?,
-                   @HeaderMap header: HashMap<String, Any?>
+                   @HeaderMap header: HashMap<String, Any>
     ): Call<ZDTicketDetail>
 
     /**
@@ -339,8 +339,8 @@ interface ZDNetworkInterface {
      */
     @GET("api/v1/tickets/{ticket_id}")
     fun getTicketDetail(    @Path("ticket_id") ticketId:String?,
-                            @QueryMap options: HashMap<String, Any?>?,
-                            @HeaderMap headerParams: HashMap<String, Any?>): Call<JsonObject>
+                            @QueryMap options: HashMap<String, Any>?,
+                            @HeaderMap headerParams: HashMap<String, Any>): Call<JsonObject>
 
     /**
      * A leading "/" makes this path resolve from the host root, as with getMyPreferences. The body
@@ -349,11 +349,11 @@ interface ZDNetworkInterface {
     @POST("/api/v1/closeTickets")
     fun closeTickets(
         @Body body:HashMap<String,List<String>>,
-        @HeaderMap header: HashMap<String, Any?>):Call<Void>
+        @HeaderMap header: HashMap<String, Any>):Call<Void>
 
     @GET("api/v1/tickets/search")
-    fun searchTickets(  @QueryMap queryParams: HashMap<String, Any?>,
-                        @HeaderMap headerParams: HashMap<String, Any?>
+    fun searchTickets(  @QueryMap queryParams: HashMap<String, Any>,
+                        @HeaderMap headerParams: HashMap<String, Any>
     ): Call<ZDSearchTicketsList>
 
     /**
@@ -361,66 +361,66 @@ interface ZDNetworkInterface {
      */
     @GET("/api/v1/contacts/contactsByIds")
     fun listContactsByIds(
-        @QueryMap params: HashMap<String, Any?>,
-        @HeaderMap header: HashMap<String, Any?>
+        @QueryMap params: HashMap<String, Any>,
+        @HeaderMap header: HashMap<String, Any>
     ): Call<ZDContactsList>
 
     @GET("api/v1/accounts/search")
-    fun searchAccounts( @QueryMap queryParams: HashMap<String, Any?>,
-                        @HeaderMap headerParams: HashMap<String, Any?>
+    fun searchAccounts( @QueryMap queryParams: HashMap<String, Any>,
+                        @HeaderMap headerParams: HashMap<String, Any>
     ): Call<ZDSearchAccountsList>
 
     /**
      * A raw JsonObject is returned because results span several entity types.
      */
     @GET("api/v1/search")
-    fun searchAcrossEntities( @QueryMap queryParams: HashMap<String, Any?>,
-                              @HeaderMap headerParams: HashMap<String, Any?>
+    fun searchAcrossEntities( @QueryMap queryParams: HashMap<String, Any>,
+                              @HeaderMap headerParams: HashMap<String, Any>
     ): Call<JsonObject>
 
     @GET("api/v1/contacts/search")
     fun searchContacts(
-        @QueryMap options: HashMap<String, Any?>,
-        @HeaderMap header: HashMap<String, Any?>
+        @QueryMap options: HashMap<String, Any>,
+        @HeaderMap header: HashMap<String, Any>
     ): Call<ZDSearchContactsList>
 
     @GET("api/v1/agents")
-    fun listAllAgents(  @QueryMap params: HashMap<String, Any?>,
-                        @HeaderMap headerParams: HashMap<String, Any?>
+    fun listAllAgents(  @QueryMap params: HashMap<String, Any>,
+                        @HeaderMap headerParams: HashMap<String, Any>
     ): Call<ZDAgentList>
 
     @GET("api/v1/tasks/search")
-    fun searchTasks(@QueryMap options: HashMap<String, Any?>,
-                    @HeaderMap header: HashMap<String, Any?>
+    fun searchTasks(@QueryMap options: HashMap<String, Any>,
+                    @HeaderMap header: HashMap<String, Any>
     ): Call<ZDSearchTasksList>
 
     @GET("api/v1/accounts")
-    fun listAllAccounts(@QueryMap options: HashMap<String, Any?>,
-                        @HeaderMap headerParams: HashMap<String, Any?>
+    fun listAllAccounts(@QueryMap options: HashMap<String, Any>,
+                        @HeaderMap headerParams: HashMap<String, Any>
     ): Call<ZDAccountsList>
 
     @GET("api/v1/contacts/{contact_Id}/tickets")
-    fun getTicketsByContact(@Path("contact_Id") contactId:String?,@QueryMap params: HashMap<String, Any?>,
-                            @HeaderMap headerParams: HashMap<String, Any?>
+    fun getTicketsByContact(@Path("contact_Id") contactId:String?,@QueryMap params: HashMap<String, Any>,
+                            @HeaderMap headerParams: HashMap<String, Any>
     ): Call<ZDTicketsList>
 
     @GET("api/v1/accounts/{account_id}/tickets")
-    fun getTicketsByAccount(@Path("account_id") accountId:String?,@QueryMap params: HashMap<String, Any?>,
-                            @HeaderMap headerParams: HashMap<String, Any?>
+    fun getTicketsByAccount(@Path("account_id") accountId:String?,@QueryMap params: HashMap<String, Any>,
+                            @HeaderMap headerParams: HashMap<String, Any>
     ): Call<ZDTicketsList>
 
     @GET("api/v1/departments")
-    fun listAllDepartments(@QueryMap data: HashMap<String, Any?>, @HeaderMap headerParams:HashMap<String,Any>):Call<ZDDepartmentList>
+    fun listAllDepartments(@QueryMap data: HashMap<String, Any>, @HeaderMap headerParams:HashMap<String,Any>):Call<ZDDepartmentList>
 
     @GET("api/v1/contacts/{contact_id}/attachments")
     fun listAllContactAttachments(
         @Path("contact_id") contactId: String?,
-        @QueryMap options: HashMap<String, Any?>,
-        @HeaderMap header: HashMap<String, Any?>
+        @QueryMap options: HashMap<String, Any>,
+        @HeaderMap header: HashMap<String, Any>
     ): Call<ZDAttachmentsList>
 
     @GET("api/v1/tasks")
-    fun listAllTasks(@QueryMap options: HashMap<String, Any?>, @HeaderMap header: HashMap<String, Any?>): Call<ZDTaskList>
+    fun listAllTasks(@QueryMap options: HashMap<String, Any>, @HeaderMap header: HashMap<String, Any>): Call<ZDTaskList>
 
     @GET("api/v1/organizations")
     fun getOrganizationsList(@HeaderMap  headerParams: HashMap<String, Any>):Call<ZDOrganizationList>
@@ -431,63 +431,63 @@ interface ZDNetworkInterface {
      */
     @GET("api/v1/tickets/{ticketId}/conversations")
     fun getAllConversation(@Path("ticketId") ticketId: String,
-                           @QueryMap options: HashMap<String, Any?>,
-                           @HeaderMap header: HashMap<String, Any?>
+                           @QueryMap options: HashMap<String, Any>,
+                           @HeaderMap header: HashMap<String, Any>
     ): Call<JsonObject>
 
     @GET("api/v1/tickets/{ticketId}/threads")
     fun getTicketThreadsList(@Path("ticketId") ticketId: String,
-                             @QueryMap params: HashMap<String, Any?>,
-@HeaderMap headerParams: HashMap<String, Any?>
+                             @QueryMap params: HashMap<String, Any>,
+@HeaderMap headerParams: HashMap<String, Any>
     ): Call<ZDThreadList>
 
     @GET("api/v1/tickets/{ticketId}/threads/{threadId}")
     fun getThread(@Path("ticketId") ticketId: String?,
                   @Path("threadId") threadId: String?,
-                  @HeaderMap headerParams: HashMap<String, Any?>
+                  @HeaderMap headerParams: HashMap<String, Any>
     ): Call<ZDThreadDetail>
 
     @GET("api/v1/tickets/{ticketId}/latestThread")
     fun getLatestThread(@Path("ticketId") ticketId: String,
-                        @QueryMap options: HashMap<String, Any?>,
-                        @HeaderMap header: HashMap<String, Any?>
+                        @QueryMap options: HashMap<String, Any>,
+                        @HeaderMap header: HashMap<String, Any>
     ): Call<ZDThreadDetail>
 
     @GET("api/v1/ticketsCount")
-    fun getTicketCount(@QueryMap options: HashMap<String, Any?>,
-                       @HeaderMap header: HashMap<String, Any?>
+    fun getTicketCount(@QueryMap options: HashMap<String, Any>,
+                       @HeaderMap header: HashMap<String, Any>
     ): Call<ZDTicketCount>
 
     /**
      * Returns a JsonObject, because the response keys depend on the field values asked for.
      */
     @GET("api/v1/ticketsCountByFieldValues")
-    fun getTicketCountByField(@QueryMap options: HashMap<String, Any?>,
-                       @HeaderMap header: HashMap<String, Any?>
+    fun getTicketCountByField(@QueryMap options: HashMap<String, Any>,
+                       @HeaderMap header: HashMap<String, Any>
     ): Call<JsonObject>
 
     @GET("api/v1/tickets/{ticket_id}/tasks")
-    fun getTicketTasksList(@Path("ticket_id") ticketId:String,@QueryMap options:HashMap<String,Any>,@HeaderMap header: HashMap<String, Any?>):Call<ZDTaskList>
+    fun getTicketTasksList(@Path("ticket_id") ticketId:String,@QueryMap options:HashMap<String,Any>,@HeaderMap header: HashMap<String, Any>):Call<ZDTaskList>
 
     @GET("api/v1/tasks/{task_id}/attachments")
     fun listAllTaskAttachments(
         @Path("task_id") taskId: String?,
-        @QueryMap options: HashMap<String, Any?>,
-        @HeaderMap header: HashMap<String, Any?>
+        @QueryMap options: HashMap<String, Any>,
+        @HeaderMap header: HashMap<String, Any>
     ): Call<ZDAttachmentsList>
 
     @GET("api/v1/agents/{agentId}")
     fun getAgent(
         @Path("agentId") agentId: String,
-        @QueryMap  params: HashMap<String, Any?>,
-        @HeaderMap header: HashMap<String, Any?>
+        @QueryMap  params: HashMap<String, Any>,
+        @HeaderMap header: HashMap<String, Any>
     ): Call<ZDAgentDetail>
 
     @GET("api/v1/accounts/{account_id}/attachments")
     fun listAllAccountAttachments(
         @Path("account_id") accountId: String?,
-        @QueryMap params: HashMap<String, Any?>,
-        @HeaderMap headerParams: HashMap<String, Any?>
+        @QueryMap params: HashMap<String, Any>,
+        @HeaderMap headerParams: HashMap<String, Any>
     ): Call<ZDAttachmentsList>
 
     @GET("api/v1/organizations/{org_id}")
@@ -497,37 +497,37 @@ interface ZDNetworkInterface {
     fun getDepartment(@Path("department_id") departmentId:String,@HeaderMap  headerParams: HashMap<String, Any>):Call<ZDDepartment>
 
     @GET("api/v1/mailReplyAddress")
-    fun getMailReplyList(  @QueryMap options: HashMap<String, Any?>,
-                           @HeaderMap header:HashMap<String, Any?>):Call<ZDMailReplyAddressList>
+    fun getMailReplyList(  @QueryMap options: HashMap<String, Any>,
+                           @HeaderMap header:HashMap<String, Any>):Call<ZDMailReplyAddressList>
 
     @GET("api/v1/departments/{department_Id}/mailConfigurations")
-    fun listDepartmentLevelMailConfiguration(@Path("department_Id")entityId:String,@HeaderMap header: HashMap<String, Any?>):Call<ZDMailConfigurations>
+    fun listDepartmentLevelMailConfiguration(@Path("department_Id")entityId:String,@HeaderMap header: HashMap<String, Any>):Call<ZDMailConfigurations>
 
     @GET("api/v1/mailConfigurations")
-    fun listOrganizationLevelMailConfiguration(@HeaderMap header: HashMap<String, Any?>):Call<ZDMailConfigurations>
+    fun listOrganizationLevelMailConfiguration(@HeaderMap header: HashMap<String, Any>):Call<ZDMailConfigurations>
 
     @GET("api/v1/contracts")
     fun listAllContracts(@QueryMap params: HashMap<String, Any>,
-                         @HeaderMap header: HashMap<String, Any?>
+                         @HeaderMap header: HashMap<String, Any>
     ): Call<ZDContractList>
 
     @GET("api/v1/contracts/{contract_id}")
     fun getContract(@Path("contract_id") contractId:String,
-                    @HeaderMap header: HashMap<String, Any?>
+                    @HeaderMap header: HashMap<String, Any>
     ): Call<ZDContractDetail>
 
     @PATCH("api/v1/contacts/{contact_id}")
     fun updateContact(@Path("contact_id") contactId: String,
-                      @Body data: HashMap<String, Any?>,
-                      @HeaderMap header: HashMap<String, Any?>): Call<ZDContactDetail>
+                      @Body data: HashMap<String, Any>,
+                      @HeaderMap header: HashMap<String, Any>): Call<ZDContactDetail>
 
     @GET("api/v1/roles")
-    fun getRoles(@QueryMap options: HashMap<String, Any?>,
-                 @HeaderMap header: HashMap<String, Any?>
+    fun getRoles(@QueryMap options: HashMap<String, Any>,
+                 @HeaderMap header: HashMap<String, Any>
     ): Call<ZDRolesList>
 
     @GET("api/v1/roles/{role_id}/agents")
-    fun getAgentsOnRoles(@Path("role_id") role_id:String?,@HeaderMap header: HashMap<String, Any?>):Call<ZDRolesAgentIds>
+    fun getAgentsOnRoles(@Path("role_id") role_id:String?,@HeaderMap header: HashMap<String, Any>):Call<ZDRolesAgentIds>
 
     /**
      * sendEmailReply and sendForumReply call the same endpoint. Only the body the caller supplies
@@ -536,30 +536,30 @@ interface ZDNetworkInterface {
     @POST("api/v1/tickets/{ticketId}/sendReply")
     fun sendEmailReply(
         @Path("ticketId") ticketId: String,
-        @HeaderMap  headerParams: HashMap<String, Any?>,
-        @Body body: HashMap<String, Any?>
+        @HeaderMap  headerParams: HashMap<String, Any>,
+        @Body body: HashMap<String, Any>
     ): Call<ZDThreadDetail>
 
     @POST("api/v1/tickets/{ticketId}/sendReply")
     fun sendForumReply(
         @Path("ticketId") ticketId: String,
-        @HeaderMap  headerParams: HashMap<String, Any?>,
-        @Body body: HashMap<String, Any?>
+        @HeaderMap  headerParams: HashMap<String, Any>,
+        @Body body: HashMap<String, Any>
     ): Call<ZDThreadDetail>
 
     @POST("api/v1/tickets/{ticketId}/draftReply")
     fun draftEmailReply(
         @Path("ticketId") ticketId: String,
-        @HeaderMap headerParams: HashMap<String, Any?>,
-        @Body body: HashMap<String, Any?>
+        @HeaderMap headerParams: HashMap<String, Any>,
+        @Body body: HashMap<String, Any>
     ): Call<ZDThreadDetail>
 
     @PATCH("api/v1/tickets/{ticketId}/draftReply/{threadId}")
     fun updateDraft(
         @Path("ticketId") ticketId: String,
         @Path("threadId") threadId: String,
-        @HeaderMap headerParams: HashMap<String, Any?>,
-        @Body body: HashMap<String, Any?>
+        @HeaderMap headerParams: HashMap<String, Any>,
+        @Body body: HashMap<String, Any>
     ): Call<ZDThreadDetail>
 
     /**
@@ -568,7 +568,7 @@ interface ZDNetworkInterface {
      */
     @POST
     fun sendDraft(@Url url:String?,
-                  @HeaderMap header: HashMap<String, Any?>
+                  @HeaderMap header: HashMap<String, Any>
     ): Call<ZDThreadDetail>
 
     /**
@@ -576,30 +576,30 @@ interface ZDNetworkInterface {
      */
     @DELETE
     fun deleteDraft(@Url url:String?,
-                    @HeaderMap header: HashMap<String, Any?>
+                    @HeaderMap header: HashMap<String, Any>
     ): Call<Void>
 
     @POST("api/v1/tickets/{ticket_id}/threads/{thread_id}/sendForReview")
     fun sendForReview(@Path("ticket_id") ticketId:String?,
                       @Path("thread_id")threadId:String?,
-                      @HeaderMap headerParams: HashMap<String, Any?>
+                      @HeaderMap headerParams: HashMap<String, Any>
     ): Call<Void>
 
     @POST("api/v1/tickets/{ticket_id}/threads/{thread_id}/split")
     fun splitTicket(@Path("ticket_id") ticketId:String?,
                     @Path("thread_id")threadId:String?,
-                    @HeaderMap header: HashMap<String, Any?>
+                    @HeaderMap header: HashMap<String, Any>
     ): Call<ZDTicketDetail>
 
     @POST("api/v1/tickets/{ticketId}/markAsRead")
     fun markTicketAsRead(@Path("ticketId") ticketId:String?,
-                         @HeaderMap header: HashMap<String, Any?>
+                         @HeaderMap header: HashMap<String, Any>
     ): Call<ZDMarkedAsRead>
 
     @POST("api/v1/tickets/markSpam")
     fun markTicketAsSpam(
         @Body body:HashMap<String,Any>,
-        @HeaderMap header: HashMap<String, Any?>
+        @HeaderMap header: HashMap<String, Any>
     ): Call<Void>
 
     /**
@@ -608,12 +608,12 @@ interface ZDNetworkInterface {
     @POST("api/v1/movetoTrash")
     fun moveTicketsToTrash(
         @Body body:HashMap<String,List<String>>,
-        @HeaderMap header: HashMap<String, Any?>
+        @HeaderMap header: HashMap<String, Any>
     ): Call<Void>
 
     @DELETE("api/v1/tickets/{ticket_id}/timeEntry/{timeEntry_id}")
     fun deleteTicketTimeEntry(@Path("ticket_id") ticketId: String, @Path("timeEntry_id") timeEntryId:String,
-                        @HeaderMap header: HashMap<String, Any?>):Call<Void>
+                        @HeaderMap header: HashMap<String, Any>):Call<Void>
 
     /**
      * PUT here, while most other updates in this interface use PATCH.
@@ -621,44 +621,44 @@ interface ZDNetworkInterface {
     @PUT("api/v1/tickets/{ticket_id}/timeEntry/{timeEntry_id}")
     fun updateTicketTimeEntry(@Path("ticket_id") ticketId: String, @Path("timeEntry_id") timeEntryId:String,
                               @Body data:HashMap<String,Any?>,
-                              @HeaderMap header: HashMap<String, Any?>):Call<ZDTicketTimeEntry>
+                              @HeaderMap header: HashMap<String, Any>):Call<ZDTicketTimeEntry>
 
     @PATCH("api/v1/tickets/{ticket_id}/resolution")
     fun updateTicketResolution(@Path("ticket_id") ticketId: String,
-                              @HeaderMap headerParams: HashMap<String, Any?>,@Body body:HashMap<String,Any?>):Call<ZDResolution>
+                              @HeaderMap headerParams: HashMap<String, Any>,@Body body:HashMap<String,Any?>):Call<ZDResolution>
 
     @GET("api/v1/tickets/{ticket_id}/resolution")
     fun getResolution(@Path("ticket_id") ticketId: String,
-                      @HeaderMap headerParams: HashMap<String, Any?>):Call<ZDResolution>
+                      @HeaderMap headerParams: HashMap<String, Any>):Call<ZDResolution>
 
     @DELETE("api/v1/tickets/{ticket_id}/resolution")
     fun deleteTicketResolution(@Path("ticket_id") ticketId: String,
-                          @HeaderMap headerParams: HashMap<String, Any?>):Call<Void>
+                          @HeaderMap headerParams: HashMap<String, Any>):Call<Void>
 
     /**
      * Bulk update with no response body. Callers learn the outcome only from the status code.
      */
     @POST("api/v1/tickets/updateMany")
-    fun updateManyTickets(@Body data: HashMap<String, Any?>,
-                      @HeaderMap header: HashMap<String, Any?>):Call<Void>
+    fun updateManyTickets(@Body data: HashMap<String, Any>,
+                      @HeaderMap header: HashMap<String, Any>):Call<Void>
 
     @PATCH("api/v1/accounts/{accountId}")
     fun updateAccount(@Path("accountId") id: String,
-                      @HeaderMap headerParams: HashMap<String, Any?>,@Body body:HashMap<String,Any?>): Call<ZDAccountDetail>
+                      @HeaderMap headerParams: HashMap<String, Any>,@Body body:HashMap<String,Any?>): Call<ZDAccountDetail>
 
     @GET("api/v1/accounts/{accountId}")
     fun getAccount(  @Path("accountId") id: String,
-                     @HeaderMap headerParams: HashMap<String, Any?>
+                     @HeaderMap headerParams: HashMap<String, Any>
     ): Call<ZDAccountDetail>
 
     @GET("api/v1/departments/{department_id}/teams")
     fun listTeamsInDepartment(
         @Path("department_id") departmentId:String,
         @QueryMap options:HashMap<String,Any?>,
-        @HeaderMap header: HashMap<String, Any?>):Call<ZDTeamsList>
+        @HeaderMap header: HashMap<String, Any>):Call<ZDTeamsList>
 
     @GET("api/v1/tasks/{task_id}")
-    fun getTask(@Path("task_id") taskId:String,@QueryMap params: HashMap<String, Any?>,@HeaderMap header: HashMap<String, Any?>):Call<ZDTasksDetail>
+    fun getTask(@Path("task_id") taskId:String,@QueryMap params: HashMap<String, Any>,@HeaderMap header: HashMap<String, Any>):Call<ZDTasksDetail>
 
     /**
      * Builds a fresh OkHttpClient and Retrofit on each call. The base URL is read once, so an
