@@ -41,14 +41,14 @@ internal class ZDPermissionUtility {
      * More actions need the ticket to be unshared and the role rule to pass.
      */
     fun isMoreActionAvailable(permission: ZDProfile, dataSharing: ZDDataSharing, roles: ArrayList<ZDRole>, ticketDetail: ZDTicketDetail, currentDepartmentId : String, assigneeDetail: ZDAgentDetail?, currentAgentDetail: ZDAgentDetail): Boolean{
-        val permissions = getSharedMode(ticketDetail, currentDepartmentId)
+        val permissions = ticketDetail.getSharedMode(currentDepartmentId)
         val editBasedOnRole = getEditBasedOnRole(permission,dataSharing, roles,ticketDetail,assigneeDetail,currentAgentDetail)
         return (permissions == null) && editBasedOnRole
     }
 
     fun canAddFollowers(ticketPermission : ZDTicketPermission) : Boolean = ticketPermission.addFollowers
     fun canChangeOwner(permission: ZDProfile, dataSharing: ZDDataSharing, roles: ArrayList<ZDRole>, ticketPermission: ZDTicketPermission, assigneeDetail: ZDAgentDetail?, ticketDetail: ZDTicketDetail, currentDepartmentId : String, currentAgentDetail: ZDAgentDetail) : Boolean {
-        val permissions = getSharedMode(ticketDetail, currentDepartmentId)
+        val permissions = ticketDetail.getSharedMode(currentDepartmentId)
         val editBasedOnRole = getEditBasedOnRole(permission,dataSharing,roles,ticketDetail,assigneeDetail,currentAgentDetail)
         // unassignedChangeOwner only helps when the ticket has neither assignee nor team;
         // changeOwner alone works for any ticket.
@@ -112,14 +112,14 @@ internal class ZDPermissionUtility {
     }
 
     fun canChangeOwnerForUnassignedTicket(ticketPermission: ZDTicketPermission,ticketDetail: ZDTicketDetail, currentDepartmentId: String) : Boolean{
-        val permissions = getSharedMode(ticketDetail, currentDepartmentId)
+        val permissions = ticketDetail.getSharedMode(currentDepartmentId)
         return (permissions == null) && ticketPermission.unassignedChangeOwner
     }
 
     fun canViewTicket(ticketPermission: ZDTicketPermission) : Boolean = ticketPermission.view
 
     fun canEditStatus(ticketDetail: ZDTicketDetail, currentDepartmentId: String, ticketPermission: ZDTicketPermission, permission: ZDProfile, dataSharing: ZDDataSharing, roles: ArrayList<ZDRole>, assigneeDetail: ZDAgentDetail?, currentAgentDetail: ZDAgentDetail): Boolean {
-        val permissions = getSharedMode(ticketDetail, currentDepartmentId)
+        val permissions = ticketDetail.getSharedMode(currentDepartmentId)
         val edit = canEditTicket(ticketPermission,ticketDetail, permission, dataSharing, roles, assigneeDetail, currentAgentDetail)
         // Status changes are blocked on blueprint tickets and on any shared ticket, even with
         // FULL_ACCESS.
@@ -128,7 +128,7 @@ internal class ZDPermissionUtility {
 
     fun canEditDueDate(ticketDetail: ZDTicketDetail, currentDepartmentId: String, ticketPermission: ZDTicketPermission, permission: ZDProfile, dataSharing: ZDDataSharing, roles: ArrayList<ZDRole>, assigneeDetail: ZDAgentDetail?,
                        currentAgentDetail: ZDAgentDetail, myForm: ZDLayoutDetails): Boolean {
-        val permissions = getSharedMode(ticketDetail, currentDepartmentId)
+        val permissions = ticketDetail.getSharedMode(currentDepartmentId)
         val edit = canEditTicket(ticketPermission,ticketDetail, permission, dataSharing, roles, assigneeDetail, currentAgentDetail)
         // Due date is frozen for on-hold and closed tickets, and the layout must allow editing the
         // "dueDate" field.
@@ -137,7 +137,7 @@ internal class ZDPermissionUtility {
 
     fun canEditPriority(myForm: ZDLayoutDetails, ticketDetail: ZDTicketDetail, ticketPermission: ZDTicketPermission,
                         permission: ZDProfile, dataSharing: ZDDataSharing, roles: ArrayList<ZDRole>, assigneeDetail: ZDAgentDetail?, currentAgentDetail: ZDAgentDetail, currentDepartmentId: String): Boolean {
-        val permissions = getSharedMode(ticketDetail, currentDepartmentId)
+        val permissions = ticketDetail.getSharedMode(currentDepartmentId)
         val editBasedOnRole = getEditBasedOnRole(permission,dataSharing,roles,ticketDetail,assigneeDetail,currentAgentDetail)
         // Unlike status and due date, priority stays editable on a ticket shared with FULL_ACCESS.
         return isFieldEditable(myForm,"priority") && (permissions == null || permissions == ZDTicketSharedPermissions.FULL_ACCESS) &&  editBasedOnRole && ticketPermission.edit
@@ -146,88 +146,88 @@ internal class ZDPermissionUtility {
     fun getPriorityVisibility(myForm: ZDLayoutDetails) : Boolean = isFieldVisible(myForm,"priority")
 
     fun canResolutionAdd(ticketDetail: ZDTicketDetail, currentDepartmentId: String): Boolean{
-        val permissions = getSharedMode(ticketDetail, currentDepartmentId)
+        val permissions = ticketDetail.getSharedMode(currentDepartmentId)
         return permissions == null || permissions == ZDTicketSharedPermissions.FULL_ACCESS
     }
 
     fun resolutionMore(ticketDetail: ZDTicketDetail, currentDepartmentId: String): Boolean{
-        val permissions = getSharedMode(ticketDetail, currentDepartmentId)
+        val permissions = ticketDetail.getSharedMode(currentDepartmentId)
         return permissions == null || permissions == ZDTicketSharedPermissions.FULL_ACCESS
     }
 
     fun timeEntryAdd(ticketDetail: ZDTicketDetail, currentDepartmentId: String): Boolean{
-        val permissions = getSharedMode(ticketDetail, currentDepartmentId)
+        val permissions = ticketDetail.getSharedMode(currentDepartmentId)
         return permissions == null || permissions == ZDTicketSharedPermissions.FULL_ACCESS
     }
 
     fun ticketPropertyQuickEdit(ticketDetail: ZDTicketDetail, currentDepartmentId: String): Boolean{
-        val permissions = getSharedMode(ticketDetail, currentDepartmentId)
+        val permissions = ticketDetail.getSharedMode(currentDepartmentId)
         return permissions == null
     }
 
     fun timeLine(ticketDetail: ZDTicketDetail, currentDepartmentId: String): Boolean{
-        val permissions = getSharedMode(ticketDetail, currentDepartmentId)
+        val permissions = ticketDetail.getSharedMode(currentDepartmentId)
         return permissions == null
     }
 
     fun suggestedArticle(ticketDetail: ZDTicketDetail, currentDepartmentId: String): Boolean{
-        val permissions = getSharedMode(ticketDetail, currentDepartmentId)
+        val permissions = ticketDetail.getSharedMode(currentDepartmentId)
         return permissions != ZDTicketSharedPermissions.READ_ONLY
     }
 
     fun ticketPropertyEdit(ticketDetail: ZDTicketDetail, currentDepartmentId: String): Boolean{
-        val permissions = getSharedMode(ticketDetail, currentDepartmentId)
+        val permissions = ticketDetail.getSharedMode(currentDepartmentId)
         return permissions == null || permissions == ZDTicketSharedPermissions.FULL_ACCESS
     }
 
     fun ticketMoreAction(ticketDetail: ZDTicketDetail, currentDepartmentId: String): Boolean{
-        val permissions = getSharedMode(ticketDetail, currentDepartmentId)
+        val permissions = ticketDetail.getSharedMode(currentDepartmentId)
         return permissions == null
     }
 
     fun ticketTimeTracking(ticketDetail: ZDTicketDetail, currentDepartmentId: String): Boolean{
-        val permissions = getSharedMode(ticketDetail, currentDepartmentId)
+        val permissions = ticketDetail.getSharedMode(currentDepartmentId)
         return permissions == null
     }
 
     fun ticketCommentMoreAction(ticketDetail: ZDTicketDetail, currentDepartmentId: String): Boolean{
-        val permissions = getSharedMode(ticketDetail, currentDepartmentId)
+        val permissions = ticketDetail.getSharedMode(currentDepartmentId)
         return permissions == null || permissions == ZDTicketSharedPermissions.FULL_ACCESS
     }
 
     fun ticketThreadMoreAction(ticketDetail: ZDTicketDetail, currentDepartmentId: String): Boolean{
-        val permissions = getSharedMode(ticketDetail, currentDepartmentId)
+        val permissions = ticketDetail.getSharedMode(currentDepartmentId)
         // RESTRICTED_ACCESS also allows thread actions, drafts, resend and forward, but not reply.
         return permissions == null || permissions == ZDTicketSharedPermissions.FULL_ACCESS || permissions == ZDTicketSharedPermissions.RESTRICTED_ACCESS
     }
 
     fun ticketReply(ticketDetail: ZDTicketDetail, currentDepartmentId: String): Boolean{
-        val permissions = getSharedMode(ticketDetail, currentDepartmentId)
+        val permissions = ticketDetail.getSharedMode(currentDepartmentId)
         return (permissions == null || permissions == ZDTicketSharedPermissions.FULL_ACCESS)
     }
 
     fun ticketDraft(ticketDetail: ZDTicketDetail, currentDepartmentId: String): Boolean{
-        val permissions = getSharedMode(ticketDetail, currentDepartmentId)
+        val permissions = ticketDetail.getSharedMode(currentDepartmentId)
         return (permissions == null || permissions == ZDTicketSharedPermissions.FULL_ACCESS || permissions == ZDTicketSharedPermissions.RESTRICTED_ACCESS)
     }
 
     fun ticketResend(ticketDetail: ZDTicketDetail, currentDepartmentId: String): Boolean{
-        val permissions = getSharedMode(ticketDetail, currentDepartmentId)
+        val permissions = ticketDetail.getSharedMode(currentDepartmentId)
         return (permissions == null || permissions == ZDTicketSharedPermissions.FULL_ACCESS || permissions == ZDTicketSharedPermissions.RESTRICTED_ACCESS)
     }
 
     fun ticketForward(ticketDetail: ZDTicketDetail, currentDepartmentId: String): Boolean{
-        val permissions = getSharedMode(ticketDetail, currentDepartmentId)
+        val permissions = ticketDetail.getSharedMode(currentDepartmentId)
         return (permissions == null || permissions == ZDTicketSharedPermissions.FULL_ACCESS || permissions == ZDTicketSharedPermissions.RESTRICTED_ACCESS)
     }
 
     fun commentVisibilityOnEditor(ticketDetail: ZDTicketDetail, currentDepartmentId: String): Boolean{
-        val permissions = getSharedMode(ticketDetail, currentDepartmentId)
+        val permissions = ticketDetail.getSharedMode(currentDepartmentId)
         return permissions == null || permissions == ZDTicketSharedPermissions.FULL_ACCESS
     }
 
     fun threadVisibilityOnEditor(ticketDetail: ZDTicketDetail, currentDepartmentId: String): Boolean{
-        val permissions = getSharedMode(ticketDetail, currentDepartmentId)
+        val permissions = ticketDetail.getSharedMode(currentDepartmentId)
         return permissions == null || permissions == ZDTicketSharedPermissions.FULL_ACCESS
     }
 
@@ -242,7 +242,7 @@ internal class ZDPermissionUtility {
 
     fun commentEdit(permission: ZDProfile, ticketDetail: ZDTicketDetail, currentDepartmentId: String): Boolean{
         var permission1 = ZDCommentPermission()
-        val permissions = getSharedMode(ticketDetail, currentDepartmentId)
+        val permissions = ticketDetail.getSharedMode(currentDepartmentId)
         // Only the "comments" section is read; without it the default ZDCommentPermission is used.
         permission.permissions.forEach { (key, value) ->
             val gson = Gson()
@@ -259,7 +259,7 @@ internal class ZDPermissionUtility {
 
     fun commentDelete(permission: ZDProfile, ticketDetail: ZDTicketDetail, currentDepartmentId: String): Boolean{
         var permission1 = ZDCommentPermission()
-        val permissions = getSharedMode(ticketDetail, currentDepartmentId)
+        val permissions = ticketDetail.getSharedMode(currentDepartmentId)
         permission.permissions.forEach { (key, value) ->
             val gson = Gson()
             when(key){
@@ -272,7 +272,7 @@ internal class ZDPermissionUtility {
     }
 
     fun isSharedTicket(ticketDetail: ZDTicketDetail,currentDepartmentId: String): Boolean{
-        val permissions = getSharedMode(ticketDetail, currentDepartmentId)
+        val permissions = ticketDetail.getSharedMode(currentDepartmentId)
         return permissions != null
     }
 
@@ -287,7 +287,7 @@ internal class ZDPermissionUtility {
     ) : ZDTicketAbilities {
         // A null result means the ticket is not shared into currentDepartmentId; most abilities
         // below treat null as the most permissive case.
-        val permissions = getSharedMode(ticketDetail, currentDepartmentId)
+        val permissions = ticketDetail.getSharedMode(currentDepartmentId)
         var permission = ZDTicketPermission()
         var permission1 = ZDCommentPermission()
         var permission2 = ZDTimeTrackingPermission()
