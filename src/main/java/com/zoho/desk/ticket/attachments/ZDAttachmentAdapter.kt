@@ -136,7 +136,7 @@ class ZDAttachmentAdapter(
 
                 ZDAttachmentAPIHandler.downloadAttachment(
                     object : ZDCallback<ResponseBody>() {
-                        override fun onSuccess(result: ZDResult<ResponseBody>) {
+                        override fun onSuccess(result: ZDResult<out ResponseBody>) {
                             // A null body skips everything below, so the loader stays visible and
                             // taps never open the file.
                             result.data?.let { value ->

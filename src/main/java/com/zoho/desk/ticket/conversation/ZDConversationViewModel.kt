@@ -40,7 +40,7 @@ class ZDConversationViewModel : ViewModel() {
                 conversationList.postValue(ConversationResult(Result(null, exception), from))
             }
 
-            override fun onSuccess(result: ZDResult<*>) {
+            override fun onSuccess(result: ZDResult<out *>) {
                 (result.data as JsonObject?)?.let {
                     // A response that arrives after the user has switched to another tab is
                     // dropped, so a late reply never overwrites the list shown for the current
@@ -108,7 +108,7 @@ class ZDConversationViewModel : ViewModel() {
                 conversationAction.postValue(ZDConversationAction(conversation, "failed"))
             }
 
-            override fun onSuccess(result: ZDResult<*>) {
+            override fun onSuccess(result: ZDResult<out *>) {
                 conversationAction.postValue(ZDConversationAction(conversation, action.method))
             }
         }, dataSource.orgId, action)
@@ -157,7 +157,7 @@ class ZDConversationViewModel : ViewModel() {
                 conversationAction.postValue(ZDConversationAction(conversation, "failed"))
             }
 
-            override fun onSuccess(result: ZDResult<*>) {
+            override fun onSuccess(result: ZDResult<out *>) {
                 conversationAction.postValue(ZDConversationAction(conversation, action))
             }
         }, dataSource.orgId, dataSource.ticketId, conversation.id)

@@ -135,7 +135,7 @@ class ZDTicketDetailsViewModel : ViewModel() {
     private fun getTicketDetail(isUpdateCall: Boolean) {
         loader.postValue(true)
         ZDTicketAPIHandler.getTicketDetail(object : ZDCallback<JsonObject>() {
-            override fun onFailure(call: Call<JsonObject>, exception: ZDBaseException) {
+            override fun onFailure(call: Call<JsonObject>?, exception: ZDBaseException) {
                 loader.postValue(false)
                 // Checked before posting so a failure in several parallel requests raises the
                 // error state only once.
@@ -144,7 +144,7 @@ class ZDTicketDetailsViewModel : ViewModel() {
                 }
             }
 
-            override fun onSuccess(result: ZDResult<JsonObject>) {
+            override fun onSuccess(result: ZDResult<out JsonObject>) {
                 result.data?.let {
                     loader.postValue(false)
                     val detail = Gson().fromJson(it, ZDTicketDetail::class.java)
@@ -169,14 +169,14 @@ class ZDTicketDetailsViewModel : ViewModel() {
     
     private fun loadProfilePermission() {
         ZDProfilesAPIHandler.getMyProfileDetail(object : ZDCallback<ZDProfile>() {
-            override fun onFailure(call: Call<ZDProfile>, exception: ZDBaseException) {
+            override fun onFailure(call: Call<ZDProfile>?, exception: ZDBaseException) {
                 loader.postValue(false)
                 if (!triggerSomethingWentWrong.value.orFalse()) {
                     triggerSomethingWentWrong.postValue(true)
                 }
             }
 
-            override fun onSuccess(result: ZDResult<ZDProfile>) {
+            override fun onSuccess(result: ZDResult<out ZDProfile>) {
                 result.data?.let {
                     profilePermission.postValue(it)
                 }
@@ -188,11 +188,11 @@ class ZDTicketDetailsViewModel : ViewModel() {
         // A null assignee id sends no request, so assigneeDetail keeps its previous value.
         agentId?.let {
             ZDAgentAPIHandler.getAgent(object : ZDCallback<ZDAgentDetail>() {
-                override fun onFailure(call: Call<ZDAgentDetail>, exception: ZDBaseException) {
+                override fun onFailure(call: Call<ZDAgentDetail>?, exception: ZDBaseException) {
                     loader.postValue(false)
                 }
 
-                override fun onSuccess(result: ZDResult<ZDAgentDetail>) {
+                override fun onSuccess(result: ZDResult<out ZDAgentDetail>) {
                     result.data?.let {
                         assigneeDetail.postValue(it)
                         dataSource.assigneeDetail = it
@@ -204,11 +204,11 @@ class ZDTicketDetailsViewModel : ViewModel() {
 
     private fun getMyInfo() {
         ZDAgentAPIHandler.getMyInfo(object : ZDCallback<ZDAgentDetail>() {
-            override fun onFailure(call: Call<ZDAgentDetail>, exception: ZDBaseException) {
+            override fun onFailure(call: Call<ZDAgentDetail>?, exception: ZDBaseException) {
                 loader.postValue(false)
             }
 
-            override fun onSuccess(result: ZDResult<ZDAgentDetail>) {
+            override fun onSuccess(result: ZDResult<out ZDAgentDetail>) {
                 result.data?.let {
                     currentUser.postValue(it)
                     dataSource.currentUser = it
@@ -219,14 +219,14 @@ class ZDTicketDetailsViewModel : ViewModel() {
 
     private fun getMyForm(layoutId: String?) {
         ZDLayoutsAPIHandler.getMyForm(object : ZDCallback<ZDLayoutDetails>() {
-            override fun onFailure(call: Call<ZDLayoutDetails>, exception: ZDBaseException) {
+            override fun onFailure(call: Call<ZDLayoutDetails>?, exception: ZDBaseException) {
                 loader.postValue(false)
                 if (!triggerSomethingWentWrong.value.orFalse()) {
                     triggerSomethingWentWrong.postValue(true)
                 }
             }
 
-            override fun onSuccess(result: ZDResult<ZDLayoutDetails>) {
+            override fun onSuccess(result: ZDResult<out ZDLayoutDetails>) {
                 result.data?.let {
                     myForm.postValue(it)
                 }
@@ -241,7 +241,7 @@ class ZDTicketDetailsViewModel : ViewModel() {
         val needPublic = dataSource.mailConfig?.privateThreadConfig ?: false
         loader.postValue(true)
         ZDThreadAPIHandler.getLatestThread(object : ZDCallback<ZDThreadDetail>() {
-            override fun onFailure(call: Call<ZDThreadDetail>, exception: ZDBaseException) {
+            override fun onFailure(call: Call<ZDThreadDetail>?, exception: ZDBaseException) {
                 loader.postValue(false)
                 latestThread.postValue(null)
                 lastThreadForLogo.postValue(null)
@@ -252,7 +252,7 @@ class ZDTicketDetailsViewModel : ViewModel() {
                 }
             }
 
-            override fun onSuccess(result: ZDResult<ZDThreadDetail>) {
+            override fun onSuccess(result: ZDResult<out ZDThreadDetail>) {
                 val data = result.data
                 if (data != null) {
                     // Threads are tagged "thread" and a PENDING status is shown as SUCCESS before
@@ -281,13 +281,13 @@ class ZDTicketDetailsViewModel : ViewModel() {
         if (!needPublic) {
             // The latest thread was fetched as public only, so fetch the overall latest one for the logo
             ZDThreadAPIHandler.getLatestThread(object : ZDCallback<ZDThreadDetail>() {
-                override fun onFailure(call: Call<ZDThreadDetail>, exception: ZDBaseException) {
+                override fun onFailure(call: Call<ZDThreadDetail>?, exception: ZDBaseException) {
                     lastThreadForLogo.postValue(null)
                     dataSource.isLatestThreadAvailableForLogo = false
                     loader.postValue(false)
                 }
 
-                override fun onSuccess(result: ZDResult<ZDThreadDetail>) {
+                override fun onSuccess(result: ZDResult<out ZDThreadDetail>) {
                     val data = result.data
                     if (data != null) {
                         data.type = "thread"
@@ -326,14 +326,14 @@ class ZDTicketDetailsViewModel : ViewModel() {
 
     private fun getDataSharingDetail(){
         ZDDataSharingRulesAPIHandler.getDataSharingRules(object : ZDCallback<ZDDataSharing>(){
-            override fun onFailure(call: Call<ZDDataSharing>, exception: ZDBaseException) {
+            override fun onFailure(call: Call<ZDDataSharing>?, exception: ZDBaseException) {
                 // A failure still posts an empty ZDDataSharing so combiners waiting on this source
                 // are not held up.
                 dataSharing.postValue(ZDDataSharing())
                 loader.postValue(false)
             }
 
-            override fun onSuccess(result: ZDResult<ZDDataSharing>) {
+            override fun onSuccess(result: ZDResult<out ZDDataSharing>) {
                 result.data?.let {
                     dataSharing.postValue(it)
                     dataSource.dataSharing = it
@@ -348,14 +348,14 @@ class ZDTicketDetailsViewModel : ViewModel() {
      */
     fun getRoles(from: Int) {
         ZDRolesAPIHandler.getRoles(object: ZDCallback<ZDRolesList>(){
-            override fun onFailure(call: Call<ZDRolesList>, exception: ZDBaseException) {
+            override fun onFailure(call: Call<ZDRolesList>?, exception: ZDBaseException) {
                 // On failure whatever pages were already collected are posted, so observers still
                 // get a list.
                 roles.postValue(dataSource.roles)
                 loader.postValue(false)
             }
 
-            override fun onSuccess(result: ZDResult<ZDRolesList>) {
+            override fun onSuccess(result: ZDResult<out ZDRolesList>) {
                 result.data?.let {
                     // Each page is appended to the data source list, so getRoles(0) on a list that
                     // is already filled adds duplicates.
@@ -375,12 +375,12 @@ class ZDTicketDetailsViewModel : ViewModel() {
 
     fun discardDraft(conversation: ZDConversation,action: ZDThreadAction){
         ZDThreadAPIHandler.deleteDraft(object : ZDCallback<Any>() {
-            override fun onFailure(call: Call<Any>, exception: ZDBaseException) {
+            override fun onFailure(call: Call<Any>?, exception: ZDBaseException) {
                 conversationAction.postValue(ZDConversationAction(conversation,"failed"))
                 loader.postValue(false)
             }
 
-            override fun onSuccess(result: ZDResult<Any>) {
+            override fun onSuccess(result: ZDResult<out Any>) {
                 conversationAction.postValue(ZDConversationAction(conversation,action.method))
             }
         }, dataSource.orgId, action)
@@ -388,11 +388,11 @@ class ZDTicketDetailsViewModel : ViewModel() {
 
     fun sendDraft(conversation: ZDConversation ,action: ZDThreadAction){
         ZDThreadAPIHandler.sendDraft(object : ZDCallback<ZDThreadDetail>(){
-            override fun onFailure(call: Call<ZDThreadDetail>, exception: ZDBaseException) {
+            override fun onFailure(call: Call<ZDThreadDetail>?, exception: ZDBaseException) {
                 conversationAction.postValue(ZDConversationAction(conversation,"failed"))
                 loader.postValue(false)
             }
-            override fun onSuccess(result: ZDResult<ZDThreadDetail>) {
+            override fun onSuccess(result: ZDResult<out ZDThreadDetail>) {
                 result.data?.let {
                     it.type = "thread"
                     conversationAction.postValue(ZDConversationAction(it,action.method))
@@ -403,7 +403,7 @@ class ZDTicketDetailsViewModel : ViewModel() {
 
     fun downloadMailConfiguration(departmentId:String) {
         ZDMailConfigurationsAPIHandler.listDepartmentLevelMailConfiguration(object : ZDCallback<ZDMailConfigurations>() {
-            override fun onFailure(call: Call<ZDMailConfigurations>, exception: ZDBaseException) {
+            override fun onFailure(call: Call<ZDMailConfigurations>?, exception: ZDBaseException) {
                 loader.postValue(false)
                 // Only a 403 falls back to an empty configuration and still loads the latest
                 // thread; any other failure leaves both the config and the latest thread unloaded.
@@ -412,7 +412,7 @@ class ZDTicketDetailsViewModel : ViewModel() {
                     loadLatestThread()
                 }
             }
-            override fun onSuccess(result: ZDResult<ZDMailConfigurations>) {
+            override fun onSuccess(result: ZDResult<out ZDMailConfigurations>) {
                 val data = result.data
                 if (data != null) {
                     dataSource.mailConfig = data
@@ -430,13 +430,13 @@ class ZDTicketDetailsViewModel : ViewModel() {
 
     fun getStatusMapping(layoutId: String) {
         ZDStatusMappingAPIHandler.getStatusMappings(object : ZDCallback<ZDStatusMappingList>() {
-            override fun onFailure(call: Call<ZDStatusMappingList>, exception: ZDBaseException) {
+            override fun onFailure(call: Call<ZDStatusMappingList>?, exception: ZDBaseException) {
                 // Posting null lets observers clear a mapping left from an earlier load.
                 statusMapping.postValue(null)
                 loader.postValue(false)
             }
 
-            override fun onSuccess(result: ZDResult<ZDStatusMappingList>) {
+            override fun onSuccess(result: ZDResult<out ZDStatusMappingList>) {
                 result.data?.let {
                     dataSource.statusMappingList = it
                     statusMapping.postValue(it)
@@ -447,7 +447,7 @@ class ZDTicketDetailsViewModel : ViewModel() {
 
     fun updateTicket(data: HashMap<String,Any>, toastString: Int) {
         ZDTicketAPIHandler.updateTicket(object : ZDCallback<ZDTicketDetail>() {
-            override fun onFailure(call: Call<ZDTicketDetail>, exception: ZDBaseException) {
+            override fun onFailure(call: Call<ZDTicketDetail>?, exception: ZDBaseException) {
                 // Non-500 errors carry server details worth showing; a 500 gets the generic
                 // message instead.
                 if (exception.getErrorCode() != 500) {
@@ -458,7 +458,7 @@ class ZDTicketDetailsViewModel : ViewModel() {
                 loader.postValue(false)
             }
 
-            override fun onSuccess(result: ZDResult<ZDTicketDetail>) {
+            override fun onSuccess(result: ZDResult<out ZDTicketDetail>) {
                 result.data?.let {
                     triggerToast.postValue(toastString)
                     // The ticket is refetched so the screen reflects the server state after the
@@ -480,7 +480,7 @@ class ZDTicketDetailsViewModel : ViewModel() {
         // existing tickets.
         map["handleExistingTickets"] = markContactSpam
         ZDTicketAPIHandler.markTicketAsSpam(object : ZDCallback<Any>() {
-            override fun onFailure(call: Call<Any>, exception: ZDBaseException) {
+            override fun onFailure(call: Call<Any>?, exception: ZDBaseException) {
                 if (exception.getErrorCode() != 500) {
                     errorMessage.postValue(exception.getDetails())
                 } else {
@@ -488,7 +488,7 @@ class ZDTicketDetailsViewModel : ViewModel() {
                 }
                 loader.postValue(false)
             }
-            override fun onSuccess(result: ZDResult<Any>) {
+            override fun onSuccess(result: ZDResult<out Any>) {
                 triggerToast.postValue(R.string.zd_ticket_mark_spam)
                 getTicketDetail(true)
             }
@@ -497,7 +497,7 @@ class ZDTicketDetailsViewModel : ViewModel() {
 
     fun moveTicketsToTrash() {
         ZDTicketAPIHandler.moveTicketsToTrash(object : ZDCallback<Any>() {
-            override fun onFailure(call: Call<Any>, exception: ZDBaseException) {
+            override fun onFailure(call: Call<Any>?, exception: ZDBaseException) {
                 if (exception.getErrorCode() != 500) {
                     errorMessage.postValue(exception.getDetails())
                 } else {
@@ -505,7 +505,7 @@ class ZDTicketDetailsViewModel : ViewModel() {
                 }
                 loader.postValue(false)
             }
-            override fun onSuccess(result: ZDResult<Any>) {
+            override fun onSuccess(result: ZDResult<out Any>) {
                 triggerToast.postValue(R.string.zd_ticket_deleted)
                 getTicketDetail(true)
             }
@@ -514,7 +514,7 @@ class ZDTicketDetailsViewModel : ViewModel() {
 
     fun closeTicket() {
         ZDTicketAPIHandler.closeTickets(object : ZDCallback<Any>() {
-            override fun onFailure(call: Call<Any>, exception: ZDBaseException) {
+            override fun onFailure(call: Call<Any>?, exception: ZDBaseException) {
                 if (exception.getErrorCode() != 500) {
                     errorMessage.postValue(exception.getDetails())
                 } else {
@@ -522,7 +522,7 @@ class ZDTicketDetailsViewModel : ViewModel() {
                 }
                 loader.postValue(false)
             }
-            override fun onSuccess(result: ZDResult<Any>) {
+            override fun onSuccess(result: ZDResult<out Any>) {
                 triggerToast.postValue(R.string.zd_ticket_closed)
                 getTicketDetail(true)
             }

@@ -51,7 +51,7 @@ class ZDTicketListViewModel : ViewModel() {
         }
         queryMap.putAll(getOptionalParams())
         ZDTicketAPIHandler.getAllTickets(object : ZDCallback<ZDTicketsList>() {
-            override fun onSuccess(result: ZDResult<ZDTicketsList>) {
+            override fun onSuccess(result: ZDResult<out ZDTicketsList>) {
                 val response = result.data
                 response?.let {
                     // A request at the config's first offset is a refresh, so the cached list is
