@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.Observer
-import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -24,7 +24,7 @@ class ZDConversationView: BaseFragment() {
     internal val mAdapter: ZDConversationListAdapter by lazy(ZDConversationViewMAdapterClosure2(this))
 
     internal val viewModel by lazy {
-        ViewModelProviders.of(this).get(ZDConversationViewModel::class.java)
+        ViewModelProvider(this).get(ZDConversationViewModel::class.java)
     }
 
 

@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.Group
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
-import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProvider
 import com.bumptech.glide.load.model.GlideUrl
 import com.bumptech.glide.load.model.LazyHeaders
 import com.google.android.material.appbar.AppBarLayout
@@ -54,7 +54,7 @@ class ZDTicketDetailFragment : BaseFragment(), ZDConversationView.Companion.ZDCo
 
     internal lateinit var conversationView: ZDConversationView
     internal val viewModel: ZDTicketDetailsViewModel by lazy {
-        ViewModelProviders.of(this).get(ZDTicketDetailsViewModel::class.java)
+        ViewModelProvider(this).get(ZDTicketDetailsViewModel::class.java)
     }
 
     companion object {

@@ -8,7 +8,7 @@ import android.widget.TextView
 import android.widget.Toast
 
 import androidx.lifecycle.Observer
-import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -25,7 +25,7 @@ import com.zoho.desksdkui.BaseFragment
 class ZDTicketListFragment : BaseFragment() {
 
     private val viewModel by lazy {
-        ViewModelProviders.of(this).get(ZDTicketListViewModel::class.java)
+        ViewModelProvider(this).get(ZDTicketListViewModel::class.java)
     }
 
     private val listAdapter by lazy {

@@ -45,7 +45,7 @@ import androidx.appcompat.content.res.AppCompatResources;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.ViewModelProviders;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -536,7 +536,7 @@ public class DeskCommunityNewTopicActivity extends DeskBaseActivity implements D
                 )
         );
         DeskBaseRepository baseRepository = DeskBaseRepository.getInstance(getApplicationContext());
-        mTopicDetailsViewModel = ViewModelProviders.of(this).get(
+        mTopicDetailsViewModel = new ViewModelProvider(this).get(
                 DeskCommunityTopicDetailsViewModel.class
         );
         mTopicDetailsViewModel.init(baseRepository);

@@ -23,7 +23,7 @@ import android.widget.Toast;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.ViewModelProviders;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.google.gson.Gson;
 import com.zoho.deskportalsdk.R;
@@ -85,7 +85,7 @@ public class DeskCommunityTopicAddCommentActivity extends DeskBaseReplyActivity 
         attachment_bar.setText(getString(R.string.desk_library_ticket_attachments, attachmentList.size()));
 
 
-        addEditCommunityViewModel = ViewModelProviders.of(DeskCommunityTopicAddCommentActivity.this).get(DeskAddEditCommunityViewModel.class);
+        addEditCommunityViewModel = new ViewModelProvider(DeskCommunityTopicAddCommentActivity.this).get(DeskAddEditCommunityViewModel.class);
         DeskBaseRepository repository = DeskBaseRepository.getInstance(getApplicationContext());
         addEditCommunityViewModel.init(repository);
 

@@ -21,7 +21,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.ViewModelProviders;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.google.gson.Gson;
 import com.zoho.deskportalsdk.R;
@@ -103,7 +103,7 @@ public class DeskTicketReplyActivity extends DeskBaseReplyActivity {
         eventType = getIntent().getExtras().getInt("eventType");
         position = getIntent().getExtras().getInt("position");
         attachment_bar.setText(getString(R.string.desk_library_ticket_attachments, attachmentList.size()));
-        addEditTicketViewModel = ViewModelProviders.of(this).get(DeskAddEditTicketViewModel.class);
+        addEditTicketViewModel = new ViewModelProvider(this).get(DeskAddEditTicketViewModel.class);
         DeskBaseRepository deskBaseRepository = DeskBaseRepository.getInstance(getApplicationContext());
         addEditTicketViewModel.init(deskBaseRepository);
         setWebView(webView);

@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.ViewModelProviders;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.zoho.deskportalsdk.R;
 import com.zoho.deskportalsdk.android.localdata.DeskFileHandler;
@@ -121,7 +121,7 @@ public class DeskAttachmentFragment extends DeskBaseFragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         DeskBaseRepository repository = DeskBaseRepository.getInstance(getContext().getApplicationContext());
-        viewModel = ViewModelProviders.of(this).get(DeskAttachmentsViewModel.class);
+        viewModel = new ViewModelProvider(this).get(DeskAttachmentsViewModel.class);
         viewModel.init(type, repository);
         initFetch();
     }

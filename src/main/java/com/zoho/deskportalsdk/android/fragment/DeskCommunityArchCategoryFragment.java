@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.ViewModelProviders;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -136,7 +136,7 @@ public class DeskCommunityArchCategoryFragment extends DeskCommunityBaseFragment
         DeskBaseRepository deskRepository = DeskBaseRepository.getInstance(getContext().getApplicationContext());
         // The ViewModel belongs to this fragment, so it survives configuration changes; init must
         // run before fetchCategories reads from it.
-        viewModel = ViewModelProviders.of(this).get(DeskCommunityCategoryViewModel.class);
+        viewModel = new ViewModelProvider(this).get(DeskCommunityCategoryViewModel.class);
         viewModel.init(deskRepository);
         fetchCategories();
     }

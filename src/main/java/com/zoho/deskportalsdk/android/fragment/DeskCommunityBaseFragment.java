@@ -25,7 +25,7 @@ import androidx.appcompat.widget.SearchView;
 import androidx.core.view.MenuItemCompat;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.ViewModelProviders;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
@@ -89,7 +89,7 @@ public abstract class DeskCommunityBaseFragment extends DeskBaseFragment{
         DeskBaseRepository deskBaseRepository = DeskBaseRepository.getInstance(getContext().getApplicationContext());
         // The view model is scoped to this fragment, so each community screen keeps its own search
         // state.
-        communitySearchViewModel = ViewModelProviders.of(DeskCommunityBaseFragment.this).get(DeskCommunitySearchViewModel.class);
+        communitySearchViewModel = new ViewModelProvider(DeskCommunityBaseFragment.this).get(DeskCommunitySearchViewModel.class);
         communitySearchViewModel.init(deskBaseRepository);
     }
 

@@ -23,7 +23,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.ViewModelProviders;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -268,14 +268,14 @@ public class DeskCommunityTopicDetailsArchFragment extends DeskBaseFragment impl
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         DeskBaseRepository repository = DeskBaseRepository.getInstance(getContext().getApplicationContext());
-        mTopicDetailsViewModel = ViewModelProviders.of(this).get(DeskCommunityTopicDetailsViewModel.class);
+        mTopicDetailsViewModel = new ViewModelProvider(this).get(DeskCommunityTopicDetailsViewModel.class);
         mTopicDetailsViewModel.init(repository);
         // With no topic data, the topic is loaded first and then its category is checked before
         // anything is bound.
         if (topicData == null)
             initTopicFetchAndPopulateData();// fetch topic data and update UI. And fetch comments
         else if (ZohoDeskPortalSDK.getInstance((Application) (getContext().getApplicationContext())).isUserSignedIn()) {
-            DeskCommunityCategoryViewModel categoryViewModel = ViewModelProviders.of(this).get(DeskCommunityCategoryViewModel.class);
+            DeskCommunityCategoryViewModel categoryViewModel = new ViewModelProvider(this).get(DeskCommunityCategoryViewModel.class);
             categoryViewModel.init(repository);
             categoryViewModel.getFollowingCategoriesList().observe(this, new Observer<DeskModelWrapper<List<Long>>>() {
                 @Override
@@ -849,7 +849,7 @@ public class DeskCommunityTopicDetailsArchFragment extends DeskBaseFragment impl
 
     private void checkForSingleCateg(final DeskForumResponse forumResponse) {
         DeskBaseRepository repository = DeskBaseRepository.getInstance(getContext().getApplicationContext());
-        DeskCommunityCategoryViewModel categoryViewModel = ViewModelProviders.of(this).get(DeskCommunityCategoryViewModel.class);
+        DeskCommunityCategoryViewModel categoryViewModel = new ViewModelProvider(this).get(DeskCommunityCategoryViewModel.class);
         categoryViewModel.init(repository);
         LiveData<DeskModelWrapper<DeskCommunityResponse>> categoryWrapper = categoryViewModel.getCommunityCategoryDetails(forumResponse.getCategoryId());
         categoryWrapper.observe(this, new Observer<DeskModelWrapper<DeskCommunityResponse>>() {

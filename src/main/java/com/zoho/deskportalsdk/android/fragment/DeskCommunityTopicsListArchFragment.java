@@ -20,7 +20,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.ViewModelProviders;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -412,10 +412,10 @@ public class DeskCommunityTopicsListArchFragment extends DeskCommunityBaseFragme
         super.onActivityCreated(savedInstanceState);
 
         DeskBaseRepository deskBaseRepository = DeskBaseRepository.getInstance(getContext().getApplicationContext());
-        mTopicsListViewModel = ViewModelProviders.of(this).get(DeskTopicsListViewModel.class);
+        mTopicsListViewModel = new ViewModelProvider(this).get(DeskTopicsListViewModel.class);
         mTopicsListViewModel.init(deskBaseRepository);
 
-        DeskCommunityCategoryViewModel deskCommunityCategoryViewModel = ViewModelProviders.of(this).get(DeskCommunityCategoryViewModel.class);
+        DeskCommunityCategoryViewModel deskCommunityCategoryViewModel = new ViewModelProvider(this).get(DeskCommunityCategoryViewModel.class);
         deskCommunityCategoryViewModel.init(deskBaseRepository);
         deskCommunityCategoryViewModel.getCommunityList(mCategoryId).observe(this, new Observer<List<DeskCommunityResponse>>() {
             @Override

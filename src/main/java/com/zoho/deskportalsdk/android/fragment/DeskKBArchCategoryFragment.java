@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.ViewModelProviders;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.zoho.deskportalsdk.R;
 import com.zoho.deskportalsdk.android.model.DeskModelWrapper;
@@ -52,7 +52,7 @@ public class DeskKBArchCategoryFragment extends DeskKBArchBaseFragment {
             isSubCategoryOpened = savedInstanceState.getBoolean("isSubCategoryOpened");
         }
         DeskBaseRepository repository = DeskBaseRepository.getInstance(getContext().getApplicationContext());
-        categoryAndSolutionViewModel = ViewModelProviders.of(this).get(DeskKBCategoryAndSolutionViewModel.class);
+        categoryAndSolutionViewModel = new ViewModelProvider(this).get(DeskKBCategoryAndSolutionViewModel.class);
         categoryAndSolutionViewModel.init(repository);
 
         fetchCategories();

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.ViewModelProviders;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.zoho.deskportalsdk.android.adapter.DeskCategoryAdapter;
 import com.zoho.deskportalsdk.android.adapter.DeskLoadmoreAdapter;
@@ -90,7 +90,7 @@ public class DeskKBArchSubCategoryFragment extends DeskKBArchBaseFragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         DeskBaseRepository repository = DeskBaseRepository.getInstance(getContext().getApplicationContext());
-        categoryAndSolutionViewModel = ViewModelProviders.of(this).get(DeskKBCategoryAndSolutionViewModel.class);
+        categoryAndSolutionViewModel = new ViewModelProvider(this).get(DeskKBCategoryAndSolutionViewModel.class);
         categoryAndSolutionViewModel.init(repository);
         fetchCategoriesAndSolutions();
     }

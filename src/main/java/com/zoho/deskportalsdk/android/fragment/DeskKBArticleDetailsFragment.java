@@ -26,7 +26,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.content.res.AppCompatResources;
 import androidx.core.widget.NestedScrollView;
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.ViewModelProviders;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -503,7 +503,7 @@ public class DeskKBArticleDetailsFragment extends DeskBaseFragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         DeskBaseRepository portalBaseRepositoryObject = DeskBaseRepository.getInstance(getContext().getApplicationContext());
-        articleDetailsViewModel = ViewModelProviders.of(this).get(DeskKBArticleDetailsViewModel.class);
+        articleDetailsViewModel = new ViewModelProvider(this).get(DeskKBArticleDetailsViewModel.class);
         articleDetailsViewModel.init(portalBaseRepositoryObject);
         startSolution(mArticleId, mArticlePermalink);
     }

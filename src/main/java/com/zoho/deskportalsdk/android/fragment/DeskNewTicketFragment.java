@@ -61,7 +61,7 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.core.widget.TextViewCompat;
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.ViewModelProviders;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.JsonArray;
@@ -312,7 +312,7 @@ public class DeskNewTicketFragment extends DeskBaseFragment {
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         DeskBaseRepository deskBaseRepository = DeskBaseRepository.getInstance(getContext().getApplicationContext());
-        newTicketViewModel = ViewModelProviders.of(this).get(DeskNewTicketViewModel.class);
+        newTicketViewModel = new ViewModelProvider(this).get(DeskNewTicketViewModel.class);
         newTicketViewModel.init(deskBaseRepository);
         initFetch();
     }

@@ -17,7 +17,7 @@ import androidx.core.content.ContextCompat;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.ViewModelProviders;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -378,9 +378,9 @@ public class DeskTicketDetailsFragment extends DeskBaseFragment implements
         // The repository uses the application context so it does not hold this fragment's
         // activity.
         DeskBaseRepository deskBaseRepository = DeskBaseRepository.getInstance(getContext().getApplicationContext());
-        ticketDetailsViewModel = ViewModelProviders.of(this).get(DeskTicketConversationsViewModel.class);
+        ticketDetailsViewModel = new ViewModelProvider(this).get(DeskTicketConversationsViewModel.class);
         ticketDetailsViewModel.init(deskBaseRepository);
-        newTicketViewModel = ViewModelProviders.of(this).get(DeskNewTicketViewModel.class);
+        newTicketViewModel = new ViewModelProvider(this).get(DeskNewTicketViewModel.class);
         newTicketViewModel.init(deskBaseRepository);
         fetchAndObserverTicketsFields();
     }

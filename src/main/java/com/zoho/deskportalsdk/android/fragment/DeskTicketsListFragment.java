@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.ViewModelProviders;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -81,7 +81,7 @@ public class DeskTicketsListFragment extends DeskBaseFragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         repository = DeskBaseRepository.getInstance(getContext().getApplicationContext());
-        newTicketViewModel = ViewModelProviders.of(this).get(DeskNewTicketViewModel.class);
+        newTicketViewModel = new ViewModelProvider(this).get(DeskNewTicketViewModel.class);
         newTicketViewModel.init(repository);
         initFetch();
     }
