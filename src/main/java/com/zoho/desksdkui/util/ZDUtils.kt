@@ -139,7 +139,7 @@ fun buildUrl(isTokenNeeded: Boolean, url: (String?) -> Unit) {
 
 fun getAttachmentResource(fileName: String): Int {
     // With no dot, lastIndexOf gives -1, so the whole lowercased name is treated as the extension.
-    val extension = (fileName.substring(fileName.lastIndexOf('.') + 1))?.toLowerCase()
+    val extension = (fileName.substring(fileName.lastIndexOf('.') + 1))?.lowercase()
     return when {
         extension in listOf(
             "jpg",

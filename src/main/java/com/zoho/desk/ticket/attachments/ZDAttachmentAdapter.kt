@@ -123,7 +123,7 @@ class ZDAttachmentAdapter(
                 val mimeType = getMimeType(file.absolutePath)
                 // Any MIME type containing "image", such as "image/png", gets a thumbnail and the
                 // generic type icon is hidden.
-                if(mimeType.toLowerCase().contains("image")) {
+                if(mimeType.lowercase().contains("image")) {
                     buildUrl("", file.absolutePath, false) {
                         setGlideImage(vAttachmentFile, it, false, true)
                     }
@@ -142,7 +142,7 @@ class ZDAttachmentAdapter(
                             result.data?.let { value ->
                                 val savedPath = saveDownloadedFile(imageView.context, getAttachmentFileName(attachment.id,attachment.name), value)
                                 val mimeType = getMimeType(savedPath)
-                                if(mimeType.toLowerCase().contains("image")) {
+                                if(mimeType.lowercase().contains("image")) {
                                     buildUrl("", savedPath, false) {
                                         setGlideImage(vAttachmentFile, it, false, true)
                                     }

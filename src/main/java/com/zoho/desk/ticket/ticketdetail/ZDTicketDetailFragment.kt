@@ -285,7 +285,7 @@ class ZDTicketDetailFragment : BaseFragment(), ZDConversationView.Companion.ZDCo
                     direction = latestThread.direction
                     // The status comparison ignores case, so "draft" and "Draft" both count as a
                     // draft.
-                    isDraft = latestThread.status.toLowerCase() == "DRAFT".toLowerCase()
+                    isDraft = latestThread.status.lowercase() == "DRAFT".lowercase()
                     isForward = latestThread.isForward
                 }
                 // A draft thread only replaces the logo on Email tickets. On other channels,
@@ -502,7 +502,7 @@ class ZDTicketDetailFragment : BaseFragment(), ZDConversationView.Companion.ZDCo
             lastThread?.let {
                 // The last thread's icon is used only when its channel contains the ticket
                 // channel, ignoring case. Otherwise the plain ticket channel icon is shown.
-                if (it.channel.orEmpty().toLowerCase().contains(channel.orEmpty().toLowerCase())) {
+                if (it.channel.orEmpty().lowercase().contains(channel.orEmpty().lowercase())) {
                     requireView().findViewById<ImageView>(R.id.channel_logo).getChannelIcon(it.channel ?: "other", it.isDraft, it.isForward ?: false, it.direction)
                     return
                 }

@@ -15,8 +15,8 @@ fun getStatusAllowedValue(dataSource: ZDTicketDataSource): ArrayList<ZDBottomShe
         statusMappingList.statusMapping.filter {
             // Closed statuses are hidden when closing is explicitly disallowed (a null ability
             // keeps them), and on hold statuses are hidden once the ticket has a closed time.
-            !(dataSource.ticketAbility.closeTicket == false && it.statusType.toLowerCase() == "closed") &&
-            !(dataSource.ticketDetail?.closedTime != null && it.statusType.toLowerCase() == "on hold")
+            !(dataSource.ticketAbility.closeTicket == false && it.statusType.lowercase() == "closed") &&
+            !(dataSource.ticketDetail?.closedTime != null && it.statusType.lowercase() == "on hold")
         }.map {
             it.name
         }.forEach {

@@ -317,7 +317,7 @@ class ZDTicketDetailsViewModel : ViewModel() {
                 channel = thread.channel
                 direction = thread.direction
                 // status must be non-null here; a null status throws.
-                draft = thread.status!!.toLowerCase() == "draft"
+                draft = thread.status!!.lowercase() == "draft"
                 isForward = thread.isForward
             }
             dataSource.ticketDetail?.apply { this.lastThread = lastThread }

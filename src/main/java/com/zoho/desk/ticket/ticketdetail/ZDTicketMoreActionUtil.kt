@@ -16,7 +16,7 @@ fun getMoreActionList(dataSource: ZDTicketDataSource,context : Context): ArrayLi
     tempActionList.addAll(MORE_ACTION)
     if(ticketAbility.closeTicket){
         // An already closed ticket can't be closed again
-        if(dataSource.ticketDetail?.statusType?.toLowerCase() == "closed"){
+        if(dataSource.ticketDetail?.statusType?.lowercase() == "closed"){
             tempActionList.remove(R.string.zd_close)
         }
     }

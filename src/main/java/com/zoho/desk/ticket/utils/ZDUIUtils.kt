@@ -45,19 +45,19 @@ val displayDateTimeFormat = SimpleDateFormat("dd MMM yyyy hh:mm a", getDefaultLo
 fun ImageView.getChannelIcon(channel: String, isDraft:Boolean, isForward: Boolean, direction: String) {
     // Channel matching ignores case; unknown channels fall back to the web icons, and a draft
     // takes precedence over direction everywhere except the chat channels.
-    val image = when(channel.toLowerCase()) {
+    val image = when(channel.lowercase()) {
         "forums" -> when {
 
             isDraft -> R.drawable.z_ch_draft
-            direction.toLowerCase() == "in" -> R.drawable.z_ch_forums_in
-            direction.toLowerCase() == "out" -> R.drawable.z_ch_forums_out
+            direction.lowercase() == "in" -> R.drawable.z_ch_forums_in
+            direction.lowercase() == "out" -> R.drawable.z_ch_forums_out
             else -> R.drawable.z_ch_forums
         }
         "twitter_dm", "twitter" -> when {
 
             isDraft -> R.drawable.z_ch_draft
-            direction.toLowerCase() == "in" -> R.drawable.z_ch_twitter_in
-            direction.toLowerCase() == "out" -> R.drawable.z_ch_twitter_out
+            direction.lowercase() == "in" -> R.drawable.z_ch_twitter_in
+            direction.lowercase() == "out" -> R.drawable.z_ch_twitter_out
             else -> R.drawable.z_ch_twitter
         }
         "email" -> when {
@@ -65,29 +65,29 @@ fun ImageView.getChannelIcon(channel: String, isDraft:Boolean, isForward: Boolea
             isDraft -> R.drawable.z_ch_draft
             // For email a forward takes precedence over direction but not over a draft.
             isForward -> R.drawable.z_ch_mail_fwd
-            direction.toLowerCase() == "in" -> R.drawable.z_ch_mail_in
-            direction.toLowerCase() == "out" -> R.drawable.z_ch_mail_out
+            direction.lowercase() == "in" -> R.drawable.z_ch_mail_in
+            direction.lowercase() == "out" -> R.drawable.z_ch_mail_out
             else -> R.drawable.z_ch_mail
         }
         "phone" -> when {
 
             isDraft -> R.drawable.z_ch_draft
-            direction.toLowerCase() == "in" -> R.drawable.z_ch_phone_in
-            direction.toLowerCase() == "out" -> R.drawable.z_ch_phone_out
+            direction.lowercase() == "in" -> R.drawable.z_ch_phone_in
+            direction.lowercase() == "out" -> R.drawable.z_ch_phone_out
             else -> R.drawable.z_ch_phone
         }
         "facebook" -> when {
 
             isDraft -> R.drawable.z_ch_draft
-            direction.toLowerCase() == "in" -> R.drawable.z_ch_facebook_in
-            direction.toLowerCase() == "out" -> R.drawable.z_ch_facebook_out
+            direction.lowercase() == "in" -> R.drawable.z_ch_facebook_in
+            direction.lowercase() == "out" -> R.drawable.z_ch_facebook_out
             else -> R.drawable.z_ch_facebook
         }
         "web" -> when {
 
             isDraft -> R.drawable.z_ch_draft
             // Web has no outgoing icon, so "out" falls through to the plain web icon.
-            direction.toLowerCase() == "in" -> R.drawable.z_ch_web_in
+            direction.lowercase() == "in" -> R.drawable.z_ch_web_in
             else -> R.drawable.z_ch_web
         }
         "online_chat" -> R.drawable.z_ch_chat_in
@@ -98,7 +98,7 @@ fun ImageView.getChannelIcon(channel: String, isDraft:Boolean, isForward: Boolea
         else -> when {
 
             isDraft -> R.drawable.z_ch_draft
-            direction.toLowerCase() == "in" -> R.drawable.z_ch_web_in
+            direction.lowercase() == "in" -> R.drawable.z_ch_web_in
             else -> R.drawable.z_ch_web
         }
     }
@@ -389,7 +389,7 @@ fun getMimeType(fileName: String?): String? {
     var extension: String? = MimeTypeMap.getFileExtensionFromUrl(string)
 
     if (!TextUtils.isEmpty(extension)) {
-        extension = extension?.toLowerCase()
+        extension = extension?.lowercase()
     }
 
     type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension)?:""
@@ -399,7 +399,7 @@ fun getMimeType(fileName: String?): String? {
 
 fun TextView.setPriorityColor(status: String?) {
     // Matching trims and ignores case; null or any other value gets the secondary text color.
-    when(status?.trim()?.toLowerCase()) {
+    when(status?.trim()?.lowercase()) {
 
         "low" -> {
             this.setTextColor(ContextCompat.getColor(context, R.color.zd_status_low))
