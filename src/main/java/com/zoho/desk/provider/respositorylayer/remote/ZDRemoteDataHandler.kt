@@ -476,7 +476,7 @@ class ZDRemoteDataHandler {
      * reached.
      */
     fun deleteThreadAttachment(
-        callback: ZDCallback<Void?>,
+        callback: ZDCallback<Void>,
         orgId: String,
         ticketId: String,
         threadId: String,
@@ -606,7 +606,7 @@ class ZDRemoteDataHandler {
      * The draft to delete is identified by the ZDThreadAction alone, not by separate ticket or
      * thread ids.
      */
-    fun deleteDraft(callback: ZDCallback<Void?>, orgId: String, action: ZDThreadAction) {
+    fun deleteDraft(callback: ZDCallback<Void>, orgId: String, action: ZDThreadAction) {
         val disposable = CompositeDisposable()
         if (checkNetwork()) {
             ZDeskSdk.instance.getAuthToken(
@@ -657,7 +657,7 @@ class ZDRemoteDataHandler {
      * Only ids are sent; success carries no body.
      */
     fun sendForReview(
-        callback: ZDCallback<Void?>,
+        callback: ZDCallback<Void>,
         orgId: String,
         ticketId: String,
         threadId: String
@@ -895,7 +895,7 @@ class ZDRemoteDataHandler {
      * kept.
      */
     fun deleteAccountAttachment(
-        callback: ZDCallback<Void?>,
+        callback: ZDCallback<Void>,
         orgId: String,
         accountId: String,
         attachmentId: String
@@ -1215,7 +1215,7 @@ class ZDRemoteDataHandler {
      * The target of the move comes only through optionalParams, which may be null.
      */
     fun moveTicket(
-        callback: ZDCallback<Void?>, orgId: String, ticketId: String,
+        callback: ZDCallback<Void>, orgId: String, ticketId: String,
         optionalParams: HashMap<String, Any>?
     ) {
         val disposable = CompositeDisposable()
@@ -1280,7 +1280,7 @@ class ZDRemoteDataHandler {
      * comes through optionalParams.
      */
     fun updateManyTickets(
-        callback: ZDCallback<Void?>, orgId: String,
+        callback: ZDCallback<Void>, orgId: String,
         fieldName: String, fieldValue: String, optionalParams: HashMap<String, Any>?
     ) {
         val disposable = CompositeDisposable()
@@ -1379,7 +1379,7 @@ class ZDRemoteDataHandler {
      * Removes one comment; success carries no body.
      */
     fun deleteTicketComment(
-        callback: ZDCallback<Void?>, orgId: String,
+        callback: ZDCallback<Void>, orgId: String,
         ticketId: String, commentId: String
     ) {
         val disposable = CompositeDisposable()
@@ -1564,7 +1564,7 @@ class ZDRemoteDataHandler {
      * Same id order as the other delete calls: ticketId, then attachmentId.
      */
     fun deleteAttachment(
-        callback: ZDCallback<Void?>,
+        callback: ZDCallback<Void>,
         orgId: String, ticketId: String,
         attachmentId: String
     ) {
@@ -1725,7 +1725,7 @@ class ZDRemoteDataHandler {
      * Success carries no body.
      */
     fun deleteTicketTimeEntry(
-        callback: ZDCallback<Void?>, orgId: String,
+        callback: ZDCallback<Void>, orgId: String,
         ticketId: String, timeEntryId: String
     ) {
         val disposable = CompositeDisposable()
@@ -1930,7 +1930,7 @@ class ZDRemoteDataHandler {
      * The closure takes contactId and then attachmentId.
      */
     fun deleteContactAttachment(
-        callback: ZDCallback<Void?>, orgId: String,
+        callback: ZDCallback<Void>, orgId: String,
         contactId: String, attachmentId: String
     ) {
         val disposable = CompositeDisposable()
@@ -2160,7 +2160,7 @@ class ZDRemoteDataHandler {
      * The closure takes taskId and then attachmentId.
      */
     fun deleteTaskAttachment(
-        callback: ZDCallback<Void?>, orgId: String,
+        callback: ZDCallback<Void>, orgId: String,
         taskId: String, attachmentId: String
     ) {
         val disposable = CompositeDisposable()
@@ -2268,7 +2268,7 @@ class ZDRemoteDataHandler {
      * isSpam.
      */
     fun markTicketAsSpam(
-        callback: ZDCallback<Void?>, orgId: String,
+        callback: ZDCallback<Void>, orgId: String,
         isSpam: Boolean, ticketIds: List<String>, optionalParams: HashMap<String, Any>?
     ) {
         val disposable = CompositeDisposable()
@@ -2848,7 +2848,7 @@ class ZDRemoteDataHandler {
      * Success carries no body.
      */
     fun deleteTicketResolution(
-        callback: ZDCallback<Void?>, orgId: String,
+        callback: ZDCallback<Void>, orgId: String,
         ticketId: String
     ) {
         val disposable = CompositeDisposable()
@@ -2899,7 +2899,7 @@ class ZDRemoteDataHandler {
      * Every id in ticketIds is sent in one request.
      */
     fun moveTicketsToTrash(
-        callback: ZDCallback<Void?>, orgId: String,
+        callback: ZDCallback<Void>, orgId: String,
         ticketIds: List<String>
     ) {
         val disposable = CompositeDisposable()
@@ -2925,7 +2925,7 @@ class ZDRemoteDataHandler {
      * Every id in ticketIds is sent in one request.
      */
     fun closeTickets(
-        callback: ZDCallback<Void?>, orgId: String,
+        callback: ZDCallback<Void>, orgId: String,
         ticketIds: List<String>
     ) {
         val disposable = CompositeDisposable()

@@ -15,11 +15,11 @@ import io.reactivex.schedulers.Schedulers
  * callback.
  */
 class ZDRemoteDataHandlerCloseTicketsInlinedOAuthTokenCheckClosure(private val disposable: CompositeDisposable,
-                             private val callback: ZDCallback<Void?>,
+                             private val callback: ZDCallback<Void>,
                              private val handler: ZDRemoteDataHandler,
                              private val orgId: String,
                              private val ticketIds: List<String>,
-                             private val requestCallback: ZDCallback<Void?>): ZDSdkInterface {
+                             private val requestCallback: ZDCallback<Void>): ZDSdkInterface {
     /**
      * The subscription is added to disposable, so clearing it before emission drops the request
      * silently.

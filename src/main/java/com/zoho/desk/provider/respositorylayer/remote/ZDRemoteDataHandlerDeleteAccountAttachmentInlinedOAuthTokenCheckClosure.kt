@@ -17,10 +17,10 @@ import retrofit2.Callback
  * Description : Handles the OAuth token result for deleting an account attachment
  * */
 internal class ZDRemoteDataHandlerDeleteAccountAttachmentInlinedOAuthTokenCheckClosure(private val disposable: CompositeDisposable,
-                                                      private val callback: ZDCallback<Void?>, private val handler: ZDRemoteDataHandler,
+                                                      private val callback: ZDCallback<Void>, private val handler: ZDRemoteDataHandler,
                                                       private val orgId: String, private val accountId: String,
                                                       private val attachmentId:String,
-                                                      val inlinedCallback: ZDCallback<Void?>
+                                                      val inlinedCallback: ZDCallback<Void>
 ): ZDSdkInterface {
     /**
      * Failure is delivered on the main thread via the shared disposable, so disposing it

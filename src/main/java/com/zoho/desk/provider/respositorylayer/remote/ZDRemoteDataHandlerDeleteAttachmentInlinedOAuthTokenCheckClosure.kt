@@ -17,10 +17,10 @@ import retrofit2.Callback
  * Description : Handles the OAuth token result for deleting a ticket attachment
  * */
 internal class ZDRemoteDataHandlerDeleteAttachmentInlinedOAuthTokenCheckClosure(
-    private val disposable: CompositeDisposable, private val callback: ZDCallback<Void?>,
+    private val disposable: CompositeDisposable, private val callback: ZDCallback<Void>,
     private val handler: ZDRemoteDataHandler, private val orgId: String,
     private val ticketId: String, private val attachmentId: String,
-    val inlinedCallback: ZDCallback<Void?>): ZDSdkInterface{
+    val inlinedCallback: ZDCallback<Void>): ZDSdkInterface{
     override fun setOAuthToken(oAuthToken: String) {
         // Adding to the shared disposable lets the owner cancel the step between token delivery
         // and request creation.

@@ -17,9 +17,9 @@ import retrofit2.Callback
  * Description : Handles the OAuth token result for deleting a contact attachment
  * */
 internal class ZDRemoteDataHandlerDeleteContactAttachmentInlinedOAuthTokenCheckClosure(private val disposable: CompositeDisposable,
-                                                      private val callback: ZDCallback<Void?>, private val handler: ZDRemoteDataHandler,
+                                                      private val callback: ZDCallback<Void>, private val handler: ZDRemoteDataHandler,
                                                       private val orgId: String, private val contactId: String,
-                                                      private val attachmentId: String, val inlinedCallback: ZDCallback<Void?>
+                                                      private val attachmentId: String, val inlinedCallback: ZDCallback<Void>
 ): ZDSdkInterface {
     override fun setOAuthToken(oAuthToken: String) {
         // The token is re-emitted through Rx only to switch threads; the disposable owns the

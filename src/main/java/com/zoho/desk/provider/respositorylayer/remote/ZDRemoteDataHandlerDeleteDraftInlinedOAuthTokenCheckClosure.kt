@@ -18,9 +18,9 @@ import retrofit2.Callback
  * Description : Handles the OAuth token result for deleting a draft
  * */
 internal class ZDRemoteDataHandlerDeleteDraftInlinedOAuthTokenCheckClosure(
-    private val disposable: CompositeDisposable, private val callback: ZDCallback<Void?>,
+    private val disposable: CompositeDisposable, private val callback: ZDCallback<Void>,
     private val handler: ZDRemoteDataHandler, private val orgId: String,
-    private val action: ZDThreadAction, val inlinedCallback: ZDCallback<Void?>): ZDSdkInterface{
+    private val action: ZDThreadAction, val inlinedCallback: ZDCallback<Void>): ZDSdkInterface{
 
     /**
      * Subscription lifetime is tied to the shared disposable, so disposal before the main-thread

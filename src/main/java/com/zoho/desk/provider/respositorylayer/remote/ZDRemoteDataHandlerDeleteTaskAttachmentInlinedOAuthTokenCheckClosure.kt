@@ -17,10 +17,10 @@ import retrofit2.Callback
  * Description : Handles the OAuth token result for deleting a task attachment
  * */
 internal class ZDRemoteDataHandlerDeleteTaskAttachmentInlinedOAuthTokenCheckClosure(
-    private val disposable: CompositeDisposable, private val callback: ZDCallback<Void?>,
+    private val disposable: CompositeDisposable, private val callback: ZDCallback<Void>,
     private val handler: ZDRemoteDataHandler, private val orgId: String,
     private val taskId: String, private val attachmentId: String,
-    val inlinedCallback: ZDCallback<Void?>): ZDSdkInterface{
+    val inlinedCallback: ZDCallback<Void>): ZDSdkInterface{
     override fun setOAuthToken(oAuthToken: String) {
         // As in the other handlers, the token goes through Rx only to reach the main thread under
         // the shared disposable.

@@ -15,14 +15,14 @@ import io.reactivex.schedulers.Schedulers
  */
 class ZDRemoteDataHandlerDeleteThreadAttachmentInlinedOAuthTokenCheckClosure(
     private val disposable: CompositeDisposable,
-    private val callback: ZDCallback<Void?>,
+    private val callback: ZDCallback<Void>,
 
     private val handler: ZDRemoteDataHandler,
     private val orgId: String,
     private val ticketId: String,
     private val threadId: String,
     private val attachmentId: String,
-	private val apiCallback : ZDCallback<Void?>
+	private val apiCallback : ZDCallback<Void>
 ) : ZDSdkInterface {
     override fun setOAuthToken(oAuthToken: String) {
 

@@ -15,12 +15,12 @@ import io.reactivex.schedulers.Schedulers
  */
 class ZDRemoteDataHandlerDeleteTicketTimeEntryInlinedOAuthTokenCheckClosure(
     private val disposable: CompositeDisposable,
-    private val callback: ZDCallback<Void?>,
+    private val callback: ZDCallback<Void>,
     private val handler: ZDRemoteDataHandler,
     private val orgId: String,
     private val ticketId: String,
     private val timeEntryId: String,
-    private val apiCallback: ZDCallback<Void?>
+    private val apiCallback: ZDCallback<Void>
 ) : ZDSdkInterface {
     override fun setOAuthToken(oAuthToken: String) {
 

@@ -16,13 +16,13 @@ import io.reactivex.schedulers.Schedulers
  */
 class ZDRemoteDataHandlerMarkTicketAsSpamInlinedOAuthTokenCheckClosure(
     private val disposable: CompositeDisposable,
-    private val callback: ZDCallback<Void?>,
+    private val callback: ZDCallback<Void>,
     private val handler: ZDRemoteDataHandler,
     private val orgId: String,
     private val ticketIds: List<String>,
     private val isSpam: Boolean,
     private val optionalParams: HashMap<String, Any>?,
-    private val retrofitCallback: ZDCallback<Void?>
+    private val retrofitCallback: ZDCallback<Void>
 ) : ZDSdkInterface {
 
     override fun setOAuthToken(oAuthToken: String) {

@@ -16,12 +16,12 @@ import io.reactivex.schedulers.Schedulers
  */
 class ZDRemoteDataHandlerMoveTicketInlinedOAuthTokenCheckClosure(
     private val disposable: CompositeDisposable,
-    private val callback: ZDCallback<Void?>,
+    private val callback: ZDCallback<Void>,
     private val handler: ZDRemoteDataHandler,
     private val orgId: String,
     private val ticketId: String,
     private val optionalParams: HashMap<String, Any>?,
-    private val retrofitCallback: ZDCallback<Void?>
+    private val retrofitCallback: ZDCallback<Void>
 ) : ZDSdkInterface {
 
     override fun setOAuthToken(oAuthToken: String) {

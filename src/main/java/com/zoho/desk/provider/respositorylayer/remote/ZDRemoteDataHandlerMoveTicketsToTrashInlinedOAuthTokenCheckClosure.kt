@@ -20,11 +20,11 @@ import retrofit2.Callback
  */
 class ZDRemoteDataHandlerMoveTicketsToTrashInlinedOAuthTokenCheckClosure(
     private val disposable: CompositeDisposable,
-    private val failureCallback: ZDCallback<Void?>,
+    private val failureCallback: ZDCallback<Void>,
     private val handler : ZDRemoteDataHandler,
     private val orgId : String?,
     private val ticketIds : List<Long>,
-    private val callback : ZDCallback<Void?>
+    private val callback : ZDCallback<Void>
 ) : ZDSdkInterface {
 
 

@@ -16,12 +16,12 @@ import retrofit2.Callback
  */
 class ZDRemoteDataHandlerSendForReviewInlinedOAuthTokenCheckClosure(
     private val disposable: CompositeDisposable,
-    private val callback: ZDCallback<Void?>,
+    private val callback: ZDCallback<Void>,
     private val handler: ZDRemoteDataHandler,
     private val orgId: String,
     private val ticketId: String,
     private val threadId: String,
-    private val inlinedCallback: ZDCallback<Void?>) : ZDSdkInterface {
+    private val inlinedCallback: ZDCallback<Void>) : ZDSdkInterface {
 
     override fun setOAuthToken(oAuthToken: String) {
         // Each subscription is added to the shared disposable, so clearing it drops a pending

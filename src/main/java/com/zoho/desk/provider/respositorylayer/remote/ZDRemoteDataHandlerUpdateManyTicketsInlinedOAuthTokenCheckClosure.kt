@@ -17,13 +17,13 @@ import io.reactivex.schedulers.Schedulers
  */
 class ZDRemoteDataHandlerUpdateManyTicketsInlinedOAuthTokenCheckClosure(
     private val disposable: CompositeDisposable,
-    private val callback: ZDCallback<Void?>,
+    private val callback: ZDCallback<Void>,
     private val remoteDataHandler: ZDRemoteDataHandler,
     private val orgId: String,
     private val fieldName: String,
     private val fieldValue: String,
     private val optionalParams: HashMap<String, Any>?,
-    private val apiCallback: ZDCallback<Void?>,
+    private val apiCallback: ZDCallback<Void>,
 ) : ZDSdkInterface {
 
     /**
