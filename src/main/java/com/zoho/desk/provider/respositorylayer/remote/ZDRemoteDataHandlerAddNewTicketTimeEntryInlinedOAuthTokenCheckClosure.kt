@@ -57,7 +57,7 @@ class ZDRemoteDataHandlerAddNewTicketTimeEntryInlinedOAuthTokenCheckClosure(priv
         disposable.add(Observable.just(errorMessage).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
-                    callback.onFailure(null, ZDBaseException(errorMessage = it, code = errorCode, errorDetails = it))
+                    callback.onFailure(null, ZDBaseException(it, errorCode, it, null))
                 })
     }
 }

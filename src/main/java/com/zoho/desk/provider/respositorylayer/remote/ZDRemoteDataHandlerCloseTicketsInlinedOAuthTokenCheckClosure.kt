@@ -46,7 +46,7 @@ class ZDRemoteDataHandlerCloseTicketsInlinedOAuthTokenCheckClosure(private val d
         disposable.add(Observable.just(errorMessage).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
-                    callback.onFailure(null, ZDBaseException(errorMessage = it, code = errorCode, errorDetails = it))
+                    callback.onFailure(null, ZDBaseException(it, errorCode, it, null))
                 })
     }
 }

@@ -49,7 +49,7 @@ class ZDRemoteDataHandlerCreateAccountAttachmentInlinedOAuthTokenCheckClosure(pr
                     } else {
                         // The missing-file failure uses code 1000 and goes to requestCallback,
                         // whereas token failures go to callback.
-                        requestCallback.onFailure(data = null, exception = ZDBaseException(errorMessage = "File Not Exist", code = 1000, errorDetails = "File Not Exist"))
+                        requestCallback.onFailure(data = null, exception = ZDBaseException("File Not Exist", 1000, "File Not Exist", null))
                     }
                 })
     }
@@ -61,7 +61,7 @@ class ZDRemoteDataHandlerCreateAccountAttachmentInlinedOAuthTokenCheckClosure(pr
         disposable.add(Observable.just(errorMessage).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
-                    callback.onFailure(null, ZDBaseException(errorMessage = it, code = errorCode, errorDetails = it))
+                    callback.onFailure(null, ZDBaseException(it, errorCode, it, null))
                 })
     }
 }

@@ -53,7 +53,7 @@ class ZDRemoteDataHandlerCreateAttachmentInlinedOAuthTokenCheckClosure(private v
 
                         handler.networkInterface.createAttachment(ticketId, fileToUpload, params, headerParams).enqueue(requestCallback)
                     } else {
-                        requestCallback.onFailure(data = null, exception = ZDBaseException(errorMessage = "File Not Exist", code = 1000, errorDetails = "File Not Exist"))
+                        requestCallback.onFailure(data = null, exception = ZDBaseException("File Not Exist", 1000, "File Not Exist", null))
                     }
                 })
     }
@@ -66,7 +66,7 @@ class ZDRemoteDataHandlerCreateAttachmentInlinedOAuthTokenCheckClosure(private v
         disposable.add(Observable.just(errorMessage).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
-                    callback.onFailure(null, ZDBaseException(errorMessage = it, code = errorCode, errorDetails = it))
+                    callback.onFailure(null, ZDBaseException(it, errorCode, it, null))
                 }
         )
     }
