@@ -57,7 +57,7 @@ class ZDRemoteDataHandlerGetTicketCommentInlinedOAuthTokenCheckClosure (
 
                     // The message is used as both errorType and errorMessage, and the response
                     // argument is null because no request was made.
-                    callback.onFailure(null, ZDBaseException(errorType = it, errorCode = errorCode, errorMessage = it))
+                    callback.onFailure(null, ZDBaseException(it, errorCode, it, null))
 
                 })
     }

@@ -60,7 +60,7 @@ class ZDRemoteDataHandlerGetTicketCommentsListInlinedOAuthTokenCheckClosure (
 
                     // The message fills both errorType and errorMessage; the response is null
                     // since no call was sent.
-                    callback.onFailure(null, ZDBaseException(errorType = it, errorCode = errorCode, errorMessage = it))
+                    callback.onFailure(null, ZDBaseException(it, errorCode, it, null))
 
                 })
     }

@@ -51,7 +51,7 @@ class ZDRemoteDataHandlerGetTicketCountByFieldInlinedOAuthTokenCheckClosure (
                 .subscribe {
 
                     // The response is null and the message is both errorType and errorMessage.
-                    callback.onFailure(null, ZDBaseException(errorType = it, errorCode = errorCode, errorMessage = it))
+                    callback.onFailure(null, ZDBaseException(it, errorCode, it, null))
 
                 })
     }

@@ -52,7 +52,7 @@ class ZDRemoteDataHandlerGetTicketCountInlinedOAuthTokenCheckClosure (
 
                     // A token failure is reported through callback with a null response, reusing
                     // the message as the error type.
-                    callback.onFailure(null, ZDBaseException(errorType = it, errorCode = errorCode, errorMessage = it))
+                    callback.onFailure(null, ZDBaseException(it, errorCode, it, null))
 
                 })
     }

@@ -52,7 +52,7 @@ class ZDRemoteDataHandlerGetTicketDetailInlinedOAuthTokenCheckClosure(
                 .subscribe {
 
                     // The response is null and the message fills both errorType and errorMessage.
-                    callback.onFailure(null, ZDBaseException(errorType = it, errorCode = errorCode, errorMessage = it))
+                    callback.onFailure(null, ZDBaseException(it, errorCode, it, null))
 
                 })
     }
