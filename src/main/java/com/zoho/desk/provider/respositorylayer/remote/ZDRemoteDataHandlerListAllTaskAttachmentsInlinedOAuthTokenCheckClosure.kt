@@ -18,7 +18,7 @@ class ZDRemoteDataHandlerListAllTaskAttachmentsInlinedOAuthTokenCheckClosure(pri
                                                 private val callback: ZDCallback<ZDAttachmentsList>,
                                                 private val handler: ZDRemoteDataHandler,
                                                 private val orgId: String,
-                                                private val optionalParams: HashMap<String, Any?>?,
+                                                private val optionalParams: HashMap<String, Any>?,
                                                 private val taskId: String,
                                                 private val apiCallback: ZDCallback<ZDAttachmentsList>) :
     ZDSdkInterface {
@@ -32,7 +32,7 @@ class ZDRemoteDataHandlerListAllTaskAttachmentsInlinedOAuthTokenCheckClosure(pri
                         val headerParams = HashMap<String, Any>()
                         val orgKey = "Zoho-oauthtoken $it"
                         headerParams.addHeaderParams(orgKey, orgId)
-                        val zdEmbedParams = HashMap<String, Any?>()
+                        val zdEmbedParams = HashMap<String, Any>()
                         zdEmbedParams.putAll(optionalParams ?: hashMapOf())
                         handler.networkInterface
                             .listAllTaskAttachments(taskId, zdEmbedParams, headerParams)

@@ -18,7 +18,7 @@ class ZDRemoteDataHandlerListAllTasksInlinedOAuthTokenCheckClosure(private val d
                                       private val callback: ZDCallback<ZDTaskList>,
                                       private val handler: ZDRemoteDataHandler,
                                       private val orgId: String,
-                                      private val optionalParams: HashMap<String, Any?>?,
+                                      private val optionalParams: HashMap<String, Any>?,
                                       private val apiCallback: ZDCallback<ZDTaskList>) :
     ZDSdkInterface {
     override fun setOAuthToken(oAuthToken: String) {
@@ -31,7 +31,7 @@ class ZDRemoteDataHandlerListAllTasksInlinedOAuthTokenCheckClosure(private val d
                         val headerParams = HashMap<String, Any>()
                         val orgKey = "Zoho-oauthtoken $it"
                         headerParams.addHeaderParams(orgKey, orgId)
-                        val zdEmbedParams = HashMap<String, Any?>()
+                        val zdEmbedParams = HashMap<String, Any>()
                         zdEmbedParams.putAll(optionalParams ?: hashMapOf())
                         handler.networkInterface.listAllTasks(zdEmbedParams, headerParams)
                             .enqueue(apiCallback)

@@ -19,7 +19,7 @@ class ZDRemoteDataHandlerListAllViewInlinedOAuthTokenCheckClosure(private val di
                                      private val callback: ZDCallback<ZDViewsList>,
                                      private val handler: ZDRemoteDataHandler,
                                      private val orgId: String,
-                                     private val optionalParams: HashMap<String, Any?>?,
+                                     private val optionalParams: HashMap<String, Any>?,
                                      private val module: String,
                                      private val apiCallback: ZDCallback<ZDViewsList>) :
     ZDSdkInterface {
@@ -34,7 +34,7 @@ class ZDRemoteDataHandlerListAllViewInlinedOAuthTokenCheckClosure(private val di
                         val orgKey = "Zoho-oauthtoken $it"
                         headerParams.addHeaderParams(orgKey, orgId)
                         optionalParams?.let { p-> p.getFeatureFlags(headerParams) }
-                        val zdEmbedParams = HashMap<String, Any?>()
+                        val zdEmbedParams = HashMap<String, Any>()
                         zdEmbedParams["module"] = module
                         zdEmbedParams.putAll(optionalParams ?: hashMapOf())
                         handler.networkInterface.listAllView(zdEmbedParams, headerParams)

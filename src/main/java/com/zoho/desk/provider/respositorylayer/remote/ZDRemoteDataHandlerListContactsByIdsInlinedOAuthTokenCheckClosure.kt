@@ -20,7 +20,7 @@ class ZDRemoteDataHandlerListContactsByIdsInlinedOAuthTokenCheckClosure(private 
                                            private val handler: ZDRemoteDataHandler,
                                            private val orgId: String,
                                            private val ids: ArrayList<String>,
-                                           private val optionalParams: HashMap<String, Any?>?,
+                                           private val optionalParams: HashMap<String, Any>?,
                                            private val apiCallback: ZDCallback<ZDContactsList>) :
     ZDSdkInterface {
     override fun setOAuthToken(oAuthToken: String) {

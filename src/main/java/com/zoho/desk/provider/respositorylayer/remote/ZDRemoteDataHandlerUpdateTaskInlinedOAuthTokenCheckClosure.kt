@@ -20,7 +20,7 @@ class ZDRemoteDataHandlerUpdateTaskInlinedOAuthTokenCheckClosure (
         private val handler: ZDRemoteDataHandler,
         private val orgId: String,
         private val taskId: String,
-        private val optionalParams: HashMap<String, Any?>?,
+        private val optionalParams: HashMap<String, Any>?,
         private val inlinedCallback: ZDCallback<ZDTasksDetail>) : ZDSdkInterface {
 
     override fun setOAuthToken(oAuthToken: String) {

@@ -21,7 +21,7 @@ class ZDRemoteDataHandlerUpdateTicketCommentInlinedOAuthTokenCheckClosure (
         private val disposable: CompositeDisposable, private val callback: ZDCallback<ZDTicketConversationComment>,
         private val handler: ZDRemoteDataHandler,
         private val orgId: String,
-        private val optionalParams: HashMap<String, Any?>?,
+        private val optionalParams: HashMap<String, Any>?,
         private val comment: String,
         private val attachmentIds: ArrayList<String>?,
         private val ticketId: String,
@@ -34,13 +34,13 @@ class ZDRemoteDataHandlerUpdateTicketCommentInlinedOAuthTokenCheckClosure (
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { t ->
                     val oAuthHeader = "Zoho-oauthtoken $t"
-                    val headerParams = HashMap<String, Any?>()
+                    val headerParams = HashMap<String, Any>()
                     headerParams.addHeaderParams(oAuthHeader, orgId)
                     // Plain-text handling is decided from optionalParams, so with a null map no
                     // such header is added.
                     optionalParams?.skipPlainTextConversion(headerParams)
 
-                    val bodyParams = HashMap<String, Any?>()
+                    val bodyParams = HashMap<String, Any>()
                     // The content key is written first. A content entry in optionalParams, put in
                     // afterward, replaces it.
                     bodyParams["content"] = comment

@@ -20,7 +20,7 @@ class ZDRemoteDataHandlerUpdateTicketInlinedOAuthTokenCheckClosure (
         private val disposable: CompositeDisposable, private val callback: ZDCallback<ZDTicketDetail>,
         private val handler: ZDRemoteDataHandler,
         private val orgId: String,
-        private val optionalParams: HashMap<String, Any?>?,
+        private val optionalParams: HashMap<String, Any>?,
         private val ticketId: String,
         private val inlinedCallback: ZDCallback<ZDTicketDetail>) : ZDSdkInterface {
 
@@ -32,7 +32,7 @@ class ZDRemoteDataHandlerUpdateTicketInlinedOAuthTokenCheckClosure (
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { t ->
                     val oAuthHeader = "Zoho-oauthtoken $t"
-                    val headers = HashMap<String, Any?>()
+                    val headers = HashMap<String, Any>()
                     headers.addHeaderParams(oAuthHeader, orgId)
                     // Feature-flag headers come only from optionalParams, so a null map adds none
                     // and the call goes out with the auth headers alone.

@@ -20,7 +20,7 @@ class ZDRemoteDataHandlerUpdateTicketResolutionInlinedOAuthTokenCheckClosure (
         private val handler: ZDRemoteDataHandler,
         private val orgId: String,
         private val ticketId: String,
-        private val optionalParams: HashMap<String, Any?>?,
+        private val optionalParams: HashMap<String, Any>?,
         private val inlinedCallback: ZDCallback<ZDResolution>) : ZDSdkInterface {
 
     override fun setOAuthToken(oAuthToken: String) {
@@ -31,7 +31,7 @@ class ZDRemoteDataHandlerUpdateTicketResolutionInlinedOAuthTokenCheckClosure (
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { t ->
                     val oAuthHeader = "Zoho-oauthtoken $t"
-                    val headerParams = HashMap<String, Any?>()
+                    val headerParams = HashMap<String, Any>()
                     headerParams.addHeaderParams(oAuthHeader, orgId)
 
                     val zdni = handler.networkInterface

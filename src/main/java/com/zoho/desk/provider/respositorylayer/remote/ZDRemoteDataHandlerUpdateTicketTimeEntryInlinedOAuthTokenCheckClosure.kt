@@ -21,7 +21,7 @@ class ZDRemoteDataHandlerUpdateTicketTimeEntryInlinedOAuthTokenCheckClosure (
         private val orgId: String,
         private val ticketId: String,
         private val timeEntryId: String,
-        private val optionalParams: HashMap<String, Any?>?,
+        private val optionalParams: HashMap<String, Any>?,
         private val inlinedCallback: ZDCallback<ZDTicketTimeEntry>): ZDSdkInterface {
 
     override fun setOAuthToken(oAuthToken: String) {
