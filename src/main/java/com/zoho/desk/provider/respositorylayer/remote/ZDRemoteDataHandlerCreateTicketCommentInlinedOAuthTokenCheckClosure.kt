@@ -56,7 +56,7 @@ internal class ZDRemoteDataHandlerCreateTicketCommentInlinedOAuthTokenCheckClosu
                     // The unchecked cast requires the ZDCallback passed in to also implement
                     // Retrofit's Callback; otherwise this throws ClassCastException on the main
                     // thread.
-                    ticketCommentObservable.enqueue(inlinedCallback as Callback<Any>)
+                    ticketCommentObservable.enqueue(inlinedCallback)
                 }
             }))
     }

@@ -57,7 +57,7 @@ internal class ZDRemoteDataHandlerDeleteAccountAttachmentInlinedOAuthTokenCheckC
                         )
                     // inlinedCallback must also be a Retrofit Callback, or this cast fails at
                     // runtime.
-                    deleteAccountAttachmentObservable.enqueue(inlinedCallback as Callback<Any>)
+                    deleteAccountAttachmentObservable.enqueue(inlinedCallback)
                 }
             }))
     }

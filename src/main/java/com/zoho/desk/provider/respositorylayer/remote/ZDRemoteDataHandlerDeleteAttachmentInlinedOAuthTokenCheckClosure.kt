@@ -44,7 +44,7 @@ internal class ZDRemoteDataHandlerDeleteAttachmentInlinedOAuthTokenCheckClosure(
 
                     // Responses and HTTP errors go to inlinedCallback, while token failures go to
                     // callback, so both must be wired by the caller.
-                    deleteAttachmentObservable.enqueue(inlinedCallback as Callback<Any>)
+                    deleteAttachmentObservable.enqueue(inlinedCallback)
                 }
             }))
     }

@@ -40,7 +40,7 @@ internal class ZDRemoteDataHandlerDeleteContactAttachmentInlinedOAuthTokenCheckC
                         )
                     // The cast assumes inlinedCallback implements Retrofit's Callback; a plain
                     // ZDCallback throws ClassCastException here.
-                    deleteContactAttachmentObservable.enqueue(inlinedCallback as Callback<Any>)
+                    deleteContactAttachmentObservable.enqueue(inlinedCallback)
                 }
             }))
     }

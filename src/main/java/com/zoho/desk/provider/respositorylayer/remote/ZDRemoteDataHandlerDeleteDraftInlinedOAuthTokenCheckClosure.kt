@@ -42,7 +42,7 @@ internal class ZDRemoteDataHandlerDeleteDraftInlinedOAuthTokenCheckClosure(
                     )
                     // inlinedCallback must also be a Retrofit Callback, or the cast throws on the
                     // main thread.
-                    deleteDraftObservable.enqueue(inlinedCallback as Callback<Any>)
+                    deleteDraftObservable.enqueue(inlinedCallback)
                 }
             }))
     }

@@ -44,7 +44,7 @@ internal class ZDRemoteDataHandlerDeleteTaskAttachmentInlinedOAuthTokenCheckClos
 
                     // The unchecked cast relies on inlinedCallback also being a Retrofit Callback;
                     // otherwise it throws ClassCastException.
-                    deleteTaskAttachmentObservable.enqueue(inlinedCallback as Callback<Any>)
+                    deleteTaskAttachmentObservable.enqueue(inlinedCallback)
                 }
             }))
     }

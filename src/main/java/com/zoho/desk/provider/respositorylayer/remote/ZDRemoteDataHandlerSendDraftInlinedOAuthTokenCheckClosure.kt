@@ -37,7 +37,7 @@ class ZDRemoteDataHandlerSendDraftInlinedOAuthTokenCheckClosure(
                     // The request posts to the action's own href, so the endpoint comes from the
                     // thread action rather than from ids held here.
                     handler.networkInterface.sendDraft(action.href, headerParam)
-                            .enqueue(inlinedCallback as Callback<Any>)
+                            .enqueue(inlinedCallback)
                 })
     }
 

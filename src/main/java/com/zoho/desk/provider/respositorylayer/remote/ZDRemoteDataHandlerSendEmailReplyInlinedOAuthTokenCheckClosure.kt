@@ -54,7 +54,7 @@ class ZDRemoteDataHandlerSendEmailReplyInlinedOAuthTokenCheckClosure(
                     // The header map is built fresh on each token, so a retried token never
                     // carries stale auth or org headers.
                     handler.networkInterface.sendEmailReply(ticketId, headerPara, bodyParams)
-                            .enqueue(inlinedCallback as Callback<Any>)
+                            .enqueue(inlinedCallback)
                 })
     }
 

@@ -36,7 +36,7 @@ class ZDRemoteDataHandlerSendForReviewInlinedOAuthTokenCheckClosure(
                     // Only headers are sent; the ticket and thread ids locate the target, and no
                     // body is built.
                     handler.networkInterface.sendForReview(ticketId, threadId, headerParam)
-                            .enqueue(inlinedCallback as Callback<Any>)
+                            .enqueue(inlinedCallback)
                 })
     }
 

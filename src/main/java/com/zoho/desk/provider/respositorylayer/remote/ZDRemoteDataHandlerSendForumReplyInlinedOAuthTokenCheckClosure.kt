@@ -44,7 +44,7 @@ class ZDRemoteDataHandlerSendForumReplyInlinedOAuthTokenCheckClosure(
                         it.putAll(optionalParams ?: hashMapOf())
                     }
                     handler.networkInterface.sendForumReply(ticketId, headerParam, bodyParams)
-                            .enqueue(inlinedCallback as Callback<Any>)
+                            .enqueue(inlinedCallback)
                 })
     }
 

@@ -37,7 +37,7 @@ class ZDRemoteDataHandlerSplitTicketInlinedOAuthTokenCheckClosure(
                     // Only headers are sent; the ticket and thread ids locate the split, and no
                     // body is built.
                     handler.networkInterface.splitTicket(ticketId, threadId, headerParam)
-                            .enqueue(inlinedCallback as Callback<Any>)
+                            .enqueue(inlinedCallback)
                 })
     }
 

@@ -37,7 +37,7 @@ class ZDRemoteDataHandlerUpdateAccountInlinedOAuthTokenCheckClosure(
                     // The optional params are passed on as they are, including null, with no
                     // defaults merged in here.
                     handler.networkInterface.updateAccount(accountId, headerParam, optionalParam)
-                            .enqueue(inlinedCallback as Callback<Any>)
+                            .enqueue(inlinedCallback)
                 })
     }
 
