@@ -29,7 +29,7 @@ abstract class ZDCallback<T>: Callback<T> {
         if(response.isSuccessful){
             // body() can be null even on success (for example a 204), so ZDResult.data may be null
             // despite its type.
-            onSuccess(ZDResult(response.body(),response))
+            onSuccess(ZDResult(response.body() as T, response))
         }
         else if(response.code()==401){
             // Unauthorized: handed to the SDK's login error handler, if any
