@@ -29,11 +29,11 @@ abstract class ZDCallback<T>: Callback<T> {
         if(response.isSuccessful){
             // body() can be null even on success (for example a 204), so ZDResult.data may be null
             // despite its type.
-            onSuccess(ZDResult(response.body(),response))
+            onSuccess(ZDResult(response.body() as T, response))
         }
         else if(response.code()==401){
             // Unauthorized: handed to the SDK's login error handler, if any
-            ZDeskSdk.instance.getErrorCallback()?.onOAuthTokenInvalid(response.code(), response.message())
+            ZDeskSdk.instance.errorCallback?.onOAuthTokenInvalid(response.code(), response.message())
         }
         else{
             getError(call,response)

@@ -123,7 +123,7 @@ class ZDAttachmentAdapter(
                 val mimeType = getMimeType(file.absolutePath)
                 // Any MIME type containing "image", such as "image/png", gets a thumbnail and the
                 // generic type icon is hidden.
-                if(mimeType.toLowerCase().contains("image")) {
+                if(mimeType.lowercase().contains("image")) {
                     buildUrl("", file.absolutePath, false) {
                         setGlideImage(vAttachmentFile, it, false, true)
                     }
@@ -136,13 +136,13 @@ class ZDAttachmentAdapter(
 
                 ZDAttachmentAPIHandler.downloadAttachment(
                     object : ZDCallback<ResponseBody>() {
-                        override fun onSuccess(result: ZDResult<ResponseBody>) {
+                        override fun onSuccess(result: ZDResult<out ResponseBody>) {
                             // A null body skips everything below, so the loader stays visible and
                             // taps never open the file.
                             result.data?.let { value ->
                                 val savedPath = saveDownloadedFile(imageView.context, getAttachmentFileName(attachment.id,attachment.name), value)
                                 val mimeType = getMimeType(savedPath)
-                                if(mimeType.toLowerCase().contains("image")) {
+                                if(mimeType.lowercase().contains("image")) {
                                     buildUrl("", savedPath, false) {
                                         setGlideImage(vAttachmentFile, it, false, true)
                                     }

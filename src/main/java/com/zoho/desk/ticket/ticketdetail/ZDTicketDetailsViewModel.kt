@@ -86,8 +86,8 @@ class ZDTicketDetailsViewModel : ViewModel() {
         getMyInfo()
         // A cached non-empty roles list is posted directly; an empty one triggers a fresh
         // download.
-        if (ZDCache.isDataAvailable(dataSource.getOrgId(), "roles")) {
-            val roles = ZDCache.getData(dataSource.getOrgId(), "roles") as ArrayList<ZDRole>?
+        if (ZDCache.isDataAvailable(dataSource.orgId, "roles")) {
+            val roles = ZDCache.getData(dataSource.orgId, "roles") as ArrayList<ZDRole>?
             if (roles?.isEmpty().orFalse()){
                 getRoles(0)
             }else{
@@ -102,29 +102,29 @@ class ZDTicketDetailsViewModel : ViewModel() {
        // Runs the block once all the listed sources have values, copying them into the data
        // source.
        return ticketDetailCombine(ticketDetail,profilePermission,myForm,dataSharing,roles,latestThread,dataSource,mailConfig){ ticketDetail,profilePermission,myForm,dataSharing,roles,latestThread,mailConfig->
-            dataSource.setTicketDetail(ticketDetail)
+            dataSource.ticketDetail = ticketDetail
             // A lastThread already held in the config replaces the one just taken from the ticket
             // detail.
-            dataSource.getConfig().ticket?.lastThread?.let {
-                dataSource.getTicketDetail()?.lastThread = it
+            dataSource.config.ticket?.lastThread?.let {
+                dataSource.ticketDetail?.lastThread = it
             }
-            dataSource.setProfilePermission(profilePermission)
+            dataSource.profilePermission = profilePermission
             dataSource.myForm = myForm
-            dataSource.setDataSharing(dataSharing)
-            dataSource.setRoles(roles ?: arrayListOf())
-            dataSource.setLatestThread(latestThread)
-            dataSource.setMailConfig(mailConfig)
+            dataSource.dataSharing = dataSharing
+            dataSource.roles = roles ?: arrayListOf()
+            dataSource.latestThread = latestThread
+            dataSource.mailConfig = mailConfig
             // The merged roles list is cached per org so loadPage can skip the paged roles
             // download next time.
-            ZDCache.setData(dataSource.getOrgId(), "roles", roles as Any)
+            ZDCache.setData(dataSource.orgId, "roles", roles as Any)
         }
     }
 
     fun channelLogo(): MutableLiveData<Boolean?> {
         // Combines the ticket detail with the logo thread once both have values.
         return ticketChannelLogoCombine(ticketDetail,lastThreadForLogo,dataSource){ ticketDetail,lastThreadForLogo->
-            dataSource.setTicketDetail(ticketDetail)
-            dataSource.setLatestThreadForLogo(lastThreadForLogo)
+            dataSource.ticketDetail = ticketDetail
+            dataSource.latestThreadForLogo = lastThreadForLogo
         }
     }
 
@@ -135,7 +135,7 @@ class ZDTicketDetailsViewModel : ViewModel() {
     private fun getTicketDetail(isUpdateCall: Boolean) {
         loader.postValue(true)
         ZDTicketAPIHandler.getTicketDetail(object : ZDCallback<JsonObject>() {
-            override fun onFailure(call: Call<JsonObject>, exception: ZDBaseException) {
+            override fun onFailure(call: Call<JsonObject>?, exception: ZDBaseException) {
                 loader.postValue(false)
                 // Checked before posting so a failure in several parallel requests raises the
                 // error state only once.
@@ -144,7 +144,7 @@ class ZDTicketDetailsViewModel : ViewModel() {
                 }
             }
 
-            override fun onSuccess(result: ZDResult<JsonObject>) {
+            override fun onSuccess(result: ZDResult<out JsonObject>) {
                 result.data?.let {
                     loader.postValue(false)
                     val detail = Gson().fromJson(it, ZDTicketDetail::class.java)
@@ -155,7 +155,7 @@ class ZDTicketDetailsViewModel : ViewModel() {
                     }
                     // The mail configuration is downloaded only once per data source, which also
                     // means the latest thread is loaded only then.
-                    if (dataSource.getMailConfig() == null) {
+                    if (dataSource.mailConfig == null) {
                         downloadMailConfiguration(detail.departmentId)
                     }
                     getAgentDetail(detail.assigneeId)
@@ -164,95 +164,95 @@ class ZDTicketDetailsViewModel : ViewModel() {
                     markTicketAsRead(detail.id)
                 }
             }
-        }, dataSource.getOrgId(), dataSource.getTicketId(), hashMapOf("include" to INCLUDE_VAL, "featureFlags" to FEATURE_FLAGS_VAL))
+        }, dataSource.orgId, dataSource.ticketId, hashMapOf("include" to INCLUDE_VAL, "featureFlags" to FEATURE_FLAGS_VAL))
     }
     
     private fun loadProfilePermission() {
         ZDProfilesAPIHandler.getMyProfileDetail(object : ZDCallback<ZDProfile>() {
-            override fun onFailure(call: Call<ZDProfile>, exception: ZDBaseException) {
+            override fun onFailure(call: Call<ZDProfile>?, exception: ZDBaseException) {
                 loader.postValue(false)
                 if (!triggerSomethingWentWrong.value.orFalse()) {
                     triggerSomethingWentWrong.postValue(true)
                 }
             }
 
-            override fun onSuccess(result: ZDResult<ZDProfile>) {
+            override fun onSuccess(result: ZDResult<out ZDProfile>) {
                 result.data?.let {
                     profilePermission.postValue(it)
                 }
             }
-        }, dataSource.getOrgId())
+        }, dataSource.orgId)
     }
 
     fun getAgentDetail(agentId: String?) {
         // A null assignee id sends no request, so assigneeDetail keeps its previous value.
         agentId?.let {
             ZDAgentAPIHandler.getAgent(object : ZDCallback<ZDAgentDetail>() {
-                override fun onFailure(call: Call<ZDAgentDetail>, exception: ZDBaseException) {
+                override fun onFailure(call: Call<ZDAgentDetail>?, exception: ZDBaseException) {
                     loader.postValue(false)
                 }
 
-                override fun onSuccess(result: ZDResult<ZDAgentDetail>) {
+                override fun onSuccess(result: ZDResult<out ZDAgentDetail>) {
                     result.data?.let {
                         assigneeDetail.postValue(it)
-                        dataSource.setAssigneeDetail(it)
+                        dataSource.assigneeDetail = it
                     }
                 }
-            }, dataSource.getOrgId(), agentId, null)
+            }, dataSource.orgId, agentId, null)
         }
     }
 
     private fun getMyInfo() {
         ZDAgentAPIHandler.getMyInfo(object : ZDCallback<ZDAgentDetail>() {
-            override fun onFailure(call: Call<ZDAgentDetail>, exception: ZDBaseException) {
+            override fun onFailure(call: Call<ZDAgentDetail>?, exception: ZDBaseException) {
                 loader.postValue(false)
             }
 
-            override fun onSuccess(result: ZDResult<ZDAgentDetail>) {
+            override fun onSuccess(result: ZDResult<out ZDAgentDetail>) {
                 result.data?.let {
                     currentUser.postValue(it)
-                    dataSource.setCurrentUser(it)
+                    dataSource.currentUser = it
                 }
             }
-        }, dataSource.getOrgId(), null)
+        }, dataSource.orgId, null)
     }
 
     private fun getMyForm(layoutId: String?) {
         ZDLayoutsAPIHandler.getMyForm(object : ZDCallback<ZDLayoutDetails>() {
-            override fun onFailure(call: Call<ZDLayoutDetails>, exception: ZDBaseException) {
+            override fun onFailure(call: Call<ZDLayoutDetails>?, exception: ZDBaseException) {
                 loader.postValue(false)
                 if (!triggerSomethingWentWrong.value.orFalse()) {
                     triggerSomethingWentWrong.postValue(true)
                 }
             }
 
-            override fun onSuccess(result: ZDResult<ZDLayoutDetails>) {
+            override fun onSuccess(result: ZDResult<out ZDLayoutDetails>) {
                 result.data?.let {
                     myForm.postValue(it)
                 }
             }
-        }, dataSource.getOrgId(), layoutId, null, null)
+        }, dataSource.orgId, layoutId, null, null)
 
     }
 
     fun loadLatestThread(){
 
         // Holds the private thread config; the request asks for public threads only when it is off
-        val needPublic = dataSource.getMailConfig()?.privateThreadConfig ?: false
+        val needPublic = dataSource.mailConfig?.privateThreadConfig ?: false
         loader.postValue(true)
         ZDThreadAPIHandler.getLatestThread(object : ZDCallback<ZDThreadDetail>() {
-            override fun onFailure(call: Call<ZDThreadDetail>, exception: ZDBaseException) {
+            override fun onFailure(call: Call<ZDThreadDetail>?, exception: ZDBaseException) {
                 loader.postValue(false)
                 latestThread.postValue(null)
                 lastThreadForLogo.postValue(null)
-                dataSource.setLatestThreadAvailable(false)
+                dataSource.isLatestThreadAvailable = false
                 getLatestThreadForLogo(needPublic, null)
                 if (!triggerSomethingWentWrong.value.orFalse()) {
                     triggerSomethingWentWrong.postValue(true)
                 }
             }
 
-            override fun onSuccess(result: ZDResult<ZDThreadDetail>) {
+            override fun onSuccess(result: ZDResult<out ZDThreadDetail>) {
                 val data = result.data
                 if (data != null) {
                     // Threads are tagged "thread" and a PENDING status is shown as SUCCESS before
@@ -263,16 +263,16 @@ class ZDTicketDetailsViewModel : ViewModel() {
                     }
                     latestThread.postValue(data)
                     getLatestThreadForLogo(needPublic, data)
-                    dataSource.setLatestThreadAvailable(true)
+                    dataSource.isLatestThreadAvailable = true
                 } else {
                     latestThread.postValue(null)
                     lastThreadForLogo.postValue(null)
                     getLatestThreadForLogo(needPublic, null)
-                    dataSource.setLatestThreadAvailable(false)
+                    dataSource.isLatestThreadAvailable = false
                 }
                 loader.postValue(false)
             }
-        }, dataSource.getOrgId(), dataSource.getTicketId(),  hashMapOf("needPublic" to !needPublic))
+        }, dataSource.orgId, dataSource.ticketId,  hashMapOf("needPublic" to !needPublic))
     }
 
     private fun getLatestThreadForLogo(needPublic: Boolean, latestThread: ZDThreadDetail?){
@@ -281,13 +281,13 @@ class ZDTicketDetailsViewModel : ViewModel() {
         if (!needPublic) {
             // The latest thread was fetched as public only, so fetch the overall latest one for the logo
             ZDThreadAPIHandler.getLatestThread(object : ZDCallback<ZDThreadDetail>() {
-                override fun onFailure(call: Call<ZDThreadDetail>, exception: ZDBaseException) {
+                override fun onFailure(call: Call<ZDThreadDetail>?, exception: ZDBaseException) {
                     lastThreadForLogo.postValue(null)
-                    dataSource.setLatestThreadAvailableForLogo(false)
+                    dataSource.isLatestThreadAvailableForLogo = false
                     loader.postValue(false)
                 }
 
-                override fun onSuccess(result: ZDResult<ZDThreadDetail>) {
+                override fun onSuccess(result: ZDResult<out ZDThreadDetail>) {
                     val data = result.data
                     if (data != null) {
                         data.type = "thread"
@@ -296,13 +296,13 @@ class ZDTicketDetailsViewModel : ViewModel() {
                         }
                         latestThreadUpdateIcon(data)
                         lastThreadForLogo.postValue(data)
-                        dataSource.setLatestThreadAvailableForLogo(true)
+                        dataSource.isLatestThreadAvailableForLogo = true
                     } else {
                         lastThreadForLogo.postValue(null)
-                        dataSource.setLatestThreadAvailableForLogo(false)
+                        dataSource.isLatestThreadAvailableForLogo = false
                     }
                 }
-            }, dataSource.getOrgId(), dataSource.getTicketId(),  hashMapOf("needPublic" to false))
+            }, dataSource.orgId, dataSource.ticketId,  hashMapOf("needPublic" to false))
         }else{
             lastThreadForLogo.postValue(latestThread)
             latestThreadUpdateIcon(latestThread)
@@ -312,34 +312,34 @@ class ZDTicketDetailsViewModel : ViewModel() {
     private fun latestThreadUpdateIcon(thread: ZDThreadDetail?) {
         // The icon override is applied only to Email-channel tickets; other channels keep the
         // lastThread the server returned.
-        if (dataSource.getTicketDetail()?.channel == "Email" && thread != null) {
+        if (dataSource.ticketDetail?.channel == "Email" && thread != null) {
             val lastThread = ZDLastThread().apply {
                 channel = thread.channel
                 direction = thread.direction
                 // status must be non-null here; a null status throws.
-                draft = thread.status!!.toLowerCase() == "draft"
+                draft = thread.status!!.lowercase() == "draft"
                 isForward = thread.isForward
             }
-            dataSource.getTicketDetail()?.apply { this.lastThread = lastThread }
+            dataSource.ticketDetail?.apply { this.lastThread = lastThread }
         }
     }
 
     private fun getDataSharingDetail(){
         ZDDataSharingRulesAPIHandler.getDataSharingRules(object : ZDCallback<ZDDataSharing>(){
-            override fun onFailure(call: Call<ZDDataSharing>, exception: ZDBaseException) {
+            override fun onFailure(call: Call<ZDDataSharing>?, exception: ZDBaseException) {
                 // A failure still posts an empty ZDDataSharing so combiners waiting on this source
                 // are not held up.
                 dataSharing.postValue(ZDDataSharing())
                 loader.postValue(false)
             }
 
-            override fun onSuccess(result: ZDResult<ZDDataSharing>) {
+            override fun onSuccess(result: ZDResult<out ZDDataSharing>) {
                 result.data?.let {
                     dataSharing.postValue(it)
-                    dataSource.setDataSharing(it)
+                    dataSource.dataSharing = it
                 }
             }
-        }, dataSource.getOrgId())
+        }, dataSource.orgId)
     }
 
     /**
@@ -348,62 +348,62 @@ class ZDTicketDetailsViewModel : ViewModel() {
      */
     fun getRoles(from: Int) {
         ZDRolesAPIHandler.getRoles(object: ZDCallback<ZDRolesList>(){
-            override fun onFailure(call: Call<ZDRolesList>, exception: ZDBaseException) {
+            override fun onFailure(call: Call<ZDRolesList>?, exception: ZDBaseException) {
                 // On failure whatever pages were already collected are posted, so observers still
                 // get a list.
-                roles.postValue(dataSource.getRoles())
+                roles.postValue(dataSource.roles)
                 loader.postValue(false)
             }
 
-            override fun onSuccess(result: ZDResult<ZDRolesList>) {
+            override fun onSuccess(result: ZDResult<out ZDRolesList>) {
                 result.data?.let {
                     // Each page is appended to the data source list, so getRoles(0) on a list that
                     // is already filled adds duplicates.
-                    dataSource.getRoles().addAll(it.getData())
+                    dataSource.roles.addAll(it.getData())
                     // A full page of 500 means more roles may follow
                     if (it.getData().size < 500) {
-                        roles.postValue(dataSource.getRoles())
+                        roles.postValue(dataSource.roles)
                     } else {
-                        getRoles(dataSource.getRoles().size)
+                        getRoles(dataSource.roles.size)
                     }
                 }
             }
 
-        }, dataSource.getOrgId(), hashMapOf("from" to from, "limit" to 500))
+        }, dataSource.orgId, hashMapOf("from" to from, "limit" to 500))
    }
 
 
     fun discardDraft(conversation: ZDConversation,action: ZDThreadAction){
         ZDThreadAPIHandler.deleteDraft(object : ZDCallback<Any>() {
-            override fun onFailure(call: Call<Any>, exception: ZDBaseException) {
+            override fun onFailure(call: Call<Any>?, exception: ZDBaseException) {
                 conversationAction.postValue(ZDConversationAction(conversation,"failed"))
                 loader.postValue(false)
             }
 
-            override fun onSuccess(result: ZDResult<Any>) {
+            override fun onSuccess(result: ZDResult<out Any>) {
                 conversationAction.postValue(ZDConversationAction(conversation,action.method))
             }
-        }, dataSource.getOrgId(), action)
+        }, dataSource.orgId, action)
     }
 
     fun sendDraft(conversation: ZDConversation ,action: ZDThreadAction){
         ZDThreadAPIHandler.sendDraft(object : ZDCallback<ZDThreadDetail>(){
-            override fun onFailure(call: Call<ZDThreadDetail>, exception: ZDBaseException) {
+            override fun onFailure(call: Call<ZDThreadDetail>?, exception: ZDBaseException) {
                 conversationAction.postValue(ZDConversationAction(conversation,"failed"))
                 loader.postValue(false)
             }
-            override fun onSuccess(result: ZDResult<ZDThreadDetail>) {
+            override fun onSuccess(result: ZDResult<out ZDThreadDetail>) {
                 result.data?.let {
                     it.type = "thread"
                     conversationAction.postValue(ZDConversationAction(it,action.method))
                 }
             }
-        }, dataSource.getOrgId(), action)
+        }, dataSource.orgId, action)
     }
 
     fun downloadMailConfiguration(departmentId:String) {
         ZDMailConfigurationsAPIHandler.listDepartmentLevelMailConfiguration(object : ZDCallback<ZDMailConfigurations>() {
-            override fun onFailure(call: Call<ZDMailConfigurations>, exception: ZDBaseException) {
+            override fun onFailure(call: Call<ZDMailConfigurations>?, exception: ZDBaseException) {
                 loader.postValue(false)
                 // Only a 403 falls back to an empty configuration and still loads the latest
                 // thread; any other failure leaves both the config and the latest thread unloaded.
@@ -412,10 +412,10 @@ class ZDTicketDetailsViewModel : ViewModel() {
                     loadLatestThread()
                 }
             }
-            override fun onSuccess(result: ZDResult<ZDMailConfigurations>) {
+            override fun onSuccess(result: ZDResult<out ZDMailConfigurations>) {
                 val data = result.data
                 if (data != null) {
-                    dataSource.setMailConfig(data)
+                    dataSource.mailConfig = data
                     mailConfig.postValue(data)
                 } else {
                     mailConfig.postValue(ZDMailConfigurations())
@@ -425,29 +425,29 @@ class ZDTicketDetailsViewModel : ViewModel() {
                 // public-only and all threads.
                 loadLatestThread()
             }
-        }, dataSource.getOrgId(),departmentId)
+        }, dataSource.orgId,departmentId)
     }
 
     fun getStatusMapping(layoutId: String) {
         ZDStatusMappingAPIHandler.getStatusMappings(object : ZDCallback<ZDStatusMappingList>() {
-            override fun onFailure(call: Call<ZDStatusMappingList>, exception: ZDBaseException) {
+            override fun onFailure(call: Call<ZDStatusMappingList>?, exception: ZDBaseException) {
                 // Posting null lets observers clear a mapping left from an earlier load.
                 statusMapping.postValue(null)
                 loader.postValue(false)
             }
 
-            override fun onSuccess(result: ZDResult<ZDStatusMappingList>) {
+            override fun onSuccess(result: ZDResult<out ZDStatusMappingList>) {
                 result.data?.let {
-                    dataSource.setStatusMappingList(it)
+                    dataSource.statusMappingList = it
                     statusMapping.postValue(it)
                 }
             }
-        }, dataSource.getOrgId(), layoutId)
+        }, dataSource.orgId, layoutId)
     }
 
     fun updateTicket(data: HashMap<String,Any>, toastString: Int) {
         ZDTicketAPIHandler.updateTicket(object : ZDCallback<ZDTicketDetail>() {
-            override fun onFailure(call: Call<ZDTicketDetail>, exception: ZDBaseException) {
+            override fun onFailure(call: Call<ZDTicketDetail>?, exception: ZDBaseException) {
                 // Non-500 errors carry server details worth showing; a 500 gets the generic
                 // message instead.
                 if (exception.getErrorCode() != 500) {
@@ -458,7 +458,7 @@ class ZDTicketDetailsViewModel : ViewModel() {
                 loader.postValue(false)
             }
 
-            override fun onSuccess(result: ZDResult<ZDTicketDetail>) {
+            override fun onSuccess(result: ZDResult<out ZDTicketDetail>) {
                 result.data?.let {
                     triggerToast.postValue(toastString)
                     // The ticket is refetched so the screen reflects the server state after the
@@ -466,11 +466,11 @@ class ZDTicketDetailsViewModel : ViewModel() {
                     getTicketDetail(true)
                 }
             }
-        }, dataSource.getOrgId(), dataSource.getTicketId(), data)
+        }, dataSource.orgId, dataSource.ticketId, data)
     }
 
     fun markTicketAsRead(ticketId: String) {
-        ZDTicketAPIHandler.markTicketAsRead(ZDTicketDetailsViewModelMarkTicketAsReadClosure(), dataSource.getOrgId(), ticketId)
+        ZDTicketAPIHandler.markTicketAsRead(ZDTicketDetailsViewModelMarkTicketAsReadClosure(), dataSource.orgId, ticketId)
     }
 
     fun markAsSpam(isSpam: Boolean,markContactSpam: Boolean) {
@@ -480,7 +480,7 @@ class ZDTicketDetailsViewModel : ViewModel() {
         // existing tickets.
         map["handleExistingTickets"] = markContactSpam
         ZDTicketAPIHandler.markTicketAsSpam(object : ZDCallback<Any>() {
-            override fun onFailure(call: Call<Any>, exception: ZDBaseException) {
+            override fun onFailure(call: Call<Any>?, exception: ZDBaseException) {
                 if (exception.getErrorCode() != 500) {
                     errorMessage.postValue(exception.getDetails())
                 } else {
@@ -488,16 +488,16 @@ class ZDTicketDetailsViewModel : ViewModel() {
                 }
                 loader.postValue(false)
             }
-            override fun onSuccess(result: ZDResult<Any>) {
+            override fun onSuccess(result: ZDResult<out Any>) {
                 triggerToast.postValue(R.string.zd_ticket_mark_spam)
                 getTicketDetail(true)
             }
-        }, dataSource.getOrgId(),isSpam,arrayListOf(dataSource.getTicketId()),map)
+        }, dataSource.orgId,isSpam,arrayListOf(dataSource.ticketId),map)
     }
 
     fun moveTicketsToTrash() {
         ZDTicketAPIHandler.moveTicketsToTrash(object : ZDCallback<Any>() {
-            override fun onFailure(call: Call<Any>, exception: ZDBaseException) {
+            override fun onFailure(call: Call<Any>?, exception: ZDBaseException) {
                 if (exception.getErrorCode() != 500) {
                     errorMessage.postValue(exception.getDetails())
                 } else {
@@ -505,16 +505,16 @@ class ZDTicketDetailsViewModel : ViewModel() {
                 }
                 loader.postValue(false)
             }
-            override fun onSuccess(result: ZDResult<Any>) {
+            override fun onSuccess(result: ZDResult<out Any>) {
                 triggerToast.postValue(R.string.zd_ticket_deleted)
                 getTicketDetail(true)
             }
-        }, dataSource.getOrgId(), arrayListOf(dataSource.getTicketId()))
+        }, dataSource.orgId, arrayListOf(dataSource.ticketId))
     }
 
     fun closeTicket() {
         ZDTicketAPIHandler.closeTickets(object : ZDCallback<Any>() {
-            override fun onFailure(call: Call<Any>, exception: ZDBaseException) {
+            override fun onFailure(call: Call<Any>?, exception: ZDBaseException) {
                 if (exception.getErrorCode() != 500) {
                     errorMessage.postValue(exception.getDetails())
                 } else {
@@ -522,22 +522,22 @@ class ZDTicketDetailsViewModel : ViewModel() {
                 }
                 loader.postValue(false)
             }
-            override fun onSuccess(result: ZDResult<Any>) {
+            override fun onSuccess(result: ZDResult<out Any>) {
                 triggerToast.postValue(R.string.zd_ticket_closed)
                 getTicketDetail(true)
             }
-        }, dataSource.getOrgId(), arrayListOf(dataSource.getTicketId()))
+        }, dataSource.orgId, arrayListOf(dataSource.ticketId))
     }
 
     fun updateAbility(){
-        dataSource.setTicketAbility(
-            ZDPermissionUtility().getPermission(dataSource.getProfilePermission() ?: ZDProfile()
-            , dataSource.getDataSharing() ?: ZDDataSharing()
-            , dataSource.getRoles(),
-            dataSource.getCurrentUser() ?: ZDAgentDetail(),
-            dataSource.getTicketDetail() ?: ZDTicketDetail(),
-            dataSource.getMyForm() ?: ZDLayoutDetails(),
-            dataSource.getAssigneeDetail() ?: ZDAgentDetail(), dataSource.getDepartmentId()))
+        dataSource.ticketAbility = 
+            ZDPermissionUtility().getPermission(dataSource.profilePermission ?: ZDProfile()
+            , dataSource.dataSharing ?: ZDDataSharing()
+            , dataSource.roles,
+            dataSource.currentUser ?: ZDAgentDetail(),
+            dataSource.ticketDetail ?: ZDTicketDetail(),
+            dataSource.myForm ?: ZDLayoutDetails(),
+            dataSource.assigneeDetail ?: ZDAgentDetail(), dataSource.departmentId)
     }
 
     fun onDeleteConfirmationCallback(

@@ -15,11 +15,11 @@ import io.reactivex.schedulers.Schedulers
  * callback.
  */
 class ZDRemoteDataHandlerCloseTicketsInlinedOAuthTokenCheckClosure(private val disposable: CompositeDisposable,
-                             private val callback: ZDCallback,
+                             private val callback: ZDCallback<Void>,
                              private val handler: ZDRemoteDataHandler,
                              private val orgId: String,
                              private val ticketIds: List<String>,
-                             private val requestCallback: ZDCallback): ZDSdkInterface {
+                             private val requestCallback: ZDCallback<Void>): ZDSdkInterface {
     /**
      * The subscription is added to disposable, so clearing it before emission drops the request
      * silently.
@@ -30,7 +30,7 @@ class ZDRemoteDataHandlerCloseTicketsInlinedOAuthTokenCheckClosure(private val d
                 .subscribe {
                     val headerValue: String = "Zoho-oauthtoken " + it
                     val headerParams = HashMap<String, Any>()
-                    addHeaderParams(headerParams, headerValue, orgId)
+                    headerParams.addHeaderParams(headerValue, orgId)
                     // The whole list is sent under "ids"; an empty list is still sent as is.
                     val params = hashMapOf<String, Any>(
                         "ids" to ticketIds
@@ -46,7 +46,7 @@ class ZDRemoteDataHandlerCloseTicketsInlinedOAuthTokenCheckClosure(private val d
         disposable.add(Observable.just(errorMessage).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
-                    callback.onFailure(null, ZDBaseException(errorMessage = it, code = errorCode, errorDetails = it))
+                    callback.onFailure(null, ZDBaseException(it, errorCode, it, null))
                 })
     }
 }

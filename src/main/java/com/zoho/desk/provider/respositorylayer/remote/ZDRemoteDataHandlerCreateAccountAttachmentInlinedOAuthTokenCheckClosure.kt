@@ -15,18 +15,19 @@ import java.io.File
 import okhttp3.MediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
+import com.zoho.desk.provider.attachments.ZDAttachment
 
 /**
  * Uploads file as a multipart attachment to accountId after the token arrives; a missing file
  * fails locally without any request.
  */
 class ZDRemoteDataHandlerCreateAccountAttachmentInlinedOAuthTokenCheckClosure(private val disposable: CompositeDisposable,
-                                        private val callback: ZDCallback,
+                                        private val callback: ZDCallback<ZDAttachment>,
                                         private val handler: ZDRemoteDataHandler,
                                         private val orgId: String,
                                         private val file:File,
                                         private val accountId:String,
-                                        private val requestCallback: ZDCallback) : ZDSdkInterface {
+                                        private val requestCallback: ZDCallback<ZDAttachment>) : ZDSdkInterface {
     override fun setOAuthToken(oAuthToken: String) {
         disposable.add(Observable.just(oAuthToken)
                 .subscribeOn(Schedulers.io())
@@ -34,7 +35,7 @@ class ZDRemoteDataHandlerCreateAccountAttachmentInlinedOAuthTokenCheckClosure(pr
                 .subscribe {
                     val headerValue: String = "Zoho-oauthtoken " + it
                     val headerParams = HashMap<String, Any>()
-                    addHeaderParams(headerParams, headerValue, orgId)
+                    headerParams.addHeaderParams(headerValue, orgId)
 
                     // Checked on the main thread at emission time, so a file removed after
                     // construction still yields the local failure.
@@ -48,7 +49,7 @@ class ZDRemoteDataHandlerCreateAccountAttachmentInlinedOAuthTokenCheckClosure(pr
                     } else {
                         // The missing-file failure uses code 1000 and goes to requestCallback,
                         // whereas token failures go to callback.
-                        requestCallback.onFailure(data = null, exception = ZDBaseException(errorMessage = "File Not Exist", code = 1000, errorDetails = "File Not Exist"))
+                        requestCallback.onFailure(data = null, exception = ZDBaseException("File Not Exist", 1000, "File Not Exist", null))
                     }
                 })
     }
@@ -60,7 +61,7 @@ class ZDRemoteDataHandlerCreateAccountAttachmentInlinedOAuthTokenCheckClosure(pr
         disposable.add(Observable.just(errorMessage).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
-                    callback.onFailure(null, ZDBaseException(errorMessage = it, code = errorCode, errorDetails = it))
+                    callback.onFailure(null, ZDBaseException(it, errorCode, it, null))
                 })
     }
 }

@@ -9,18 +9,19 @@ import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
+import com.zoho.desk.provider.accounts.ZDAccountDetail
 
 /**
  * Creates an account named accountName once the OAuth token is supplied; token failures go to
  * callback.
  */
 class ZDRemoteDataHandlerCreateAccountInlinedOAuthTokenCheckClosure(private val disposable: CompositeDisposable,
-                              private val callback: ZDCallback,
+                              private val callback: ZDCallback<ZDAccountDetail>,
                               private val handler: ZDRemoteDataHandler,
                               private val orgId: String,
                               private val accountName: String,
                               private val optionalParam: HashMap<String, Any>?,
-                              private val requestCallback: ZDCallback) : ZDSdkInterface {
+                              private val requestCallback: ZDCallback<ZDAccountDetail>) : ZDSdkInterface {
     override fun setOAuthToken(oAuthToken: String) {
         disposable.add(Observable.just(oAuthToken)
                 .subscribeOn(Schedulers.io())
@@ -28,7 +29,7 @@ class ZDRemoteDataHandlerCreateAccountInlinedOAuthTokenCheckClosure(private val 
                 .subscribe {
                     val headerValue: String = "Zoho-oauthtoken " + it
                     val headerParams = HashMap<String, Any>()
-                    addHeaderParams(headerParams, headerValue, orgId)
+                    headerParams.addHeaderParams(headerValue, orgId)
 
                     // optionalParam is merged last, so an "accountName" entry in it replaces the
                     // constructor value; null means no extras.
@@ -50,7 +51,7 @@ class ZDRemoteDataHandlerCreateAccountInlinedOAuthTokenCheckClosure(private val 
         disposable.add(Observable.just(errorMessage).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
-                    callback.onFailure(null, ZDBaseException(errorMessage = it, code = errorCode, errorDetails = it))
+                    callback.onFailure(null, ZDBaseException(it, errorCode, it, null))
                 })
     }
 }

@@ -15,26 +15,27 @@ import java.io.File
 import okhttp3.MediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
+import com.zoho.desk.provider.attachments.ZDAttachment
 
 /**
  * Uploads file to ticketId with an isPublic flag once the OAuth token is supplied; token failures
  * go to callback, upload outcomes to requestCallback.
  */
 class ZDRemoteDataHandlerCreateAttachmentInlinedOAuthTokenCheckClosure(private val disposable: CompositeDisposable,
-                                 private val callback: ZDCallback,
+                                 private val callback: ZDCallback<ZDAttachment>,
                                  private val handler: ZDRemoteDataHandler,
                                  private val orgId: String,
                                  private val isPublic:Boolean,
                                  private val file: File,
                                  private val ticketId:String,
-                                 private val requestCallback: ZDCallback) : ZDSdkInterface {
+                                 private val requestCallback: ZDCallback<ZDAttachment>) : ZDSdkInterface {
     override fun setOAuthToken(oAuthToken: String) {
         disposable.add(Observable.just(oAuthToken).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     val headerValue: String = "Zoho-oauthtoken " + it
                     val headerParams = HashMap<String, Any>()
-                    addHeaderParams(headerParams, headerValue, orgId)
+                    headerParams.addHeaderParams(headerValue, orgId)
 
                     // isPublic is sent as a separate parameter map beside the multipart part, not
                     // inside the form data.
@@ -52,7 +53,7 @@ class ZDRemoteDataHandlerCreateAttachmentInlinedOAuthTokenCheckClosure(private v
 
                         handler.networkInterface.createAttachment(ticketId, fileToUpload, params, headerParams).enqueue(requestCallback)
                     } else {
-                        requestCallback.onFailure(data = null, exception = ZDBaseException(errorMessage = "File Not Exist", code = 1000, errorDetails = "File Not Exist"))
+                        requestCallback.onFailure(data = null, exception = ZDBaseException("File Not Exist", 1000, "File Not Exist", null))
                     }
                 })
     }
@@ -65,7 +66,7 @@ class ZDRemoteDataHandlerCreateAttachmentInlinedOAuthTokenCheckClosure(private v
         disposable.add(Observable.just(errorMessage).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
-                    callback.onFailure(null, ZDBaseException(errorMessage = it, code = errorCode, errorDetails = it))
+                    callback.onFailure(null, ZDBaseException(it, errorCode, it, null))
                 }
         )
     }

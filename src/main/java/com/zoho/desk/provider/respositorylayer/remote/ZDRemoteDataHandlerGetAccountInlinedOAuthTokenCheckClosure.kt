@@ -11,14 +11,15 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 
 import org.jetbrains.annotations.NotNull
+import com.zoho.desk.provider.accounts.ZDAccountDetail
 
 /**
  * Fetches one account by accountId once a token arrives; a failed token fetch goes to callback,
  * and the request outcome goes to responseCallback.
  */
-class ZDRemoteDataHandlerGetAccountInlinedOAuthTokenCheckClosure(@NotNull val disposable: CompositeDisposable, @NotNull val callback: ZDCallback,
+class ZDRemoteDataHandlerGetAccountInlinedOAuthTokenCheckClosure(@NotNull val disposable: CompositeDisposable, @NotNull val callback: ZDCallback<ZDAccountDetail>,
                                        @NotNull val handler: ZDRemoteDataHandler, @NotNull val orgId: String,
-                                       @NotNull val accountId: String, @NotNull val responseCallback: ZDCallback) : ZDSdkInterface {
+                                       @NotNull val accountId: String, @NotNull val responseCallback: ZDCallback<ZDAccountDetail>) : ZDSdkInterface {
     override fun setOAuthToken(oAuthToken: String) {
         // Each subscription is added to disposable, so clearing that composite drops a pending
         // token hand-off before the request is enqueued.
@@ -26,7 +27,7 @@ class ZDRemoteDataHandlerGetAccountInlinedOAuthTokenCheckClosure(@NotNull val di
             val header = "Zoho-oauthtoken " + it
             val header1 = HashMap<String, Any>()
             header1.addHeaderParams(header, orgId)
-            handler.getNetworkInterface().getAccount(accountId, header1).enqueue(responseCallback)
+            handler.networkInterface.getAccount(accountId, header1).enqueue(responseCallback)
         })
     }
 

@@ -9,6 +9,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
+import com.zoho.desk.provider.tickets.ZDAttachmentsList
 
 /**
  * Receives the result of an OAuth token fetch and either sends the list-account-attachments
@@ -16,12 +17,12 @@ import io.reactivex.schedulers.Schedulers
  */
 class ZDRemoteDataHandlerListAllAccountAttachmentsInlinedOAuthTokenCheckClosure(
     private val disposable: CompositeDisposable,
-    private val callback: ZDCallback,
+    private val callback: ZDCallback<ZDAttachmentsList>,
     private val handler: ZDRemoteDataHandler,
     private val orgId: String,
     private val optionalParam: HashMap<String, Any>?,
     private val accountId: String,
-    private val requestCallback: ZDCallback
+    private val requestCallback: ZDCallback<ZDAttachmentsList>
 ) :
     ZDSdkInterface {
 
@@ -36,7 +37,7 @@ class ZDRemoteDataHandlerListAllAccountAttachmentsInlinedOAuthTokenCheckClosure(
                     val bearerToken = "Zoho-oauthtoken $token"
                     // A fresh map on each call, so headers from an earlier token never carry over.
                     val headers = HashMap<String, Any>()
-                    addHeaderParams(headers, bearerToken, orgId)
+                    headers.addHeaderParams(bearerToken, orgId)
 
                     val params = HashMap<String, Any>()
                     // A null optionalParam sends no query params; copying keeps the caller's map
@@ -44,7 +45,7 @@ class ZDRemoteDataHandlerListAllAccountAttachmentsInlinedOAuthTokenCheckClosure(
                     params.putAll(optionalParam ?: HashMap())
                     // Runs on the main thread because of observeOn; enqueue hands the network work
                     // off, and the result goes to requestCallback, not callback.
-                    handler.getNetworkInterface()
+                    handler.networkInterface
                         .listAllAccountAttachments(
                             accountId,
                             params,

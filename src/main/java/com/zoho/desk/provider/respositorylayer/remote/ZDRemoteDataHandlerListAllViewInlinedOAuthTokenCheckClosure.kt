@@ -13,14 +13,15 @@ import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
 
 import java.util.HashMap
+import com.zoho.desk.provider.views.ZDViewsList
 
 class ZDRemoteDataHandlerListAllViewInlinedOAuthTokenCheckClosure(private val disposable: CompositeDisposable,
-                                     private val callback: ZDCallback,
+                                     private val callback: ZDCallback<ZDViewsList>,
                                      private val handler: ZDRemoteDataHandler,
                                      private val orgId: String,
-                                     private val optionalParams: HashMap<String, Any?>?,
+                                     private val optionalParams: HashMap<String, Any>?,
                                      private val module: String,
-                                     private val apiCallback: ZDCallback) :
+                                     private val apiCallback: ZDCallback<ZDViewsList>) :
     ZDSdkInterface {
     override fun setOAuthToken(oAuthToken: String) {
         disposable.add(
@@ -31,12 +32,12 @@ class ZDRemoteDataHandlerListAllViewInlinedOAuthTokenCheckClosure(private val di
                     Consumer {
                         val headerParams = HashMap<String, Any>()
                         val orgKey = "Zoho-oauthtoken $it"
-                        addHeaderParams(headerParams, orgKey, orgId)
+                        headerParams.addHeaderParams(orgKey, orgId)
                         optionalParams?.let { p-> p.getFeatureFlags(headerParams) }
-                        val zdEmbedParams = HashMap<String, Any?>()
+                        val zdEmbedParams = HashMap<String, Any>()
                         zdEmbedParams["module"] = module
                         zdEmbedParams.putAll(optionalParams ?: hashMapOf())
-                        handler.getNetworkInterface().listAllView(zdEmbedParams, headerParams)
+                        handler.networkInterface.listAllView(zdEmbedParams, headerParams)
                             .enqueue(apiCallback)
                     }
                 )

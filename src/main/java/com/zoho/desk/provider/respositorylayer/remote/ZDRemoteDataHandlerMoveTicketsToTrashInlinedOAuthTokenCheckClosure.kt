@@ -20,11 +20,11 @@ import retrofit2.Callback
  */
 class ZDRemoteDataHandlerMoveTicketsToTrashInlinedOAuthTokenCheckClosure(
     private val disposable: CompositeDisposable,
-    private val failureCallback: ZDCallback,
+    private val failureCallback: ZDCallback<Void>,
     private val handler : ZDRemoteDataHandler,
     private val orgId : String?,
     private val ticketIds : List<Long>,
-    private val callback : ZDCallback
+    private val callback : ZDCallback<Void>
 ) : ZDSdkInterface {
 
 
@@ -40,7 +40,7 @@ class ZDRemoteDataHandlerMoveTicketsToTrashInlinedOAuthTokenCheckClosure(
                     // becomes "Zoho-oauthtoken abc".
                     val token = "Zoho-oauthtoken $it"
                     val headerMap = hashMapOf<String, Any>()
-                    addHeaderParams(headerMap, token, orgId)
+                    headerMap.addHeaderParams(token, orgId)
                     val requestMap = hashMapOf<String, Any>("entityIds" to ticketIds)
                     // The unchecked cast fails at runtime if callback does not also implement
                     // retrofit2.Callback.

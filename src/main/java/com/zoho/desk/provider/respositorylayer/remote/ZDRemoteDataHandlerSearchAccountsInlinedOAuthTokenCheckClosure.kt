@@ -15,6 +15,7 @@ import java.util.HashMap
 import okhttp3.ResponseBody
 
 import retrofit2.Callback
+import com.zoho.desk.provider.search.ZDSearchAccountsList
 
 /**
  * Bridges the SDK's OAuth token lookup to the account search request; exactly one override is
@@ -22,11 +23,11 @@ import retrofit2.Callback
  */
 class ZDRemoteDataHandlerSearchAccountsInlinedOAuthTokenCheckClosure(
     private val disposable: CompositeDisposable,
-    private val failureCallback: ZDCallback,
+    private val failureCallback: ZDCallback<ZDSearchAccountsList>,
     private val handler : ZDRemoteDataHandler,
     private val orgId : String?,
     private val optionalParams : HashMap<String, Any>?,
-    private val callback : ZDCallback
+    private val callback : ZDCallback<ZDSearchAccountsList>
 ) : ZDSdkInterface {
 
 
@@ -42,7 +43,7 @@ class ZDRemoteDataHandlerSearchAccountsInlinedOAuthTokenCheckClosure(
                     // "Zoho-oauthtoken abc".
                     val token = "Zoho-oauthtoken $it"
                     val headerMap = hashMapOf<String, Any>()
-                    addHeaderParams(headerMap, token, orgId)
+                    headerMap.addHeaderParams(token, orgId)
                     val reqMap = hashMapOf<String, Any>()
                     // A null optionalParams yields an empty query map; copying keeps the caller's
                     // map unchanged by the request.

@@ -15,6 +15,7 @@ import java.util.HashMap
 import okhttp3.ResponseBody
 
 import retrofit2.Callback
+import com.zoho.desk.provider.search.ZDSearchTasksList
 
 /**
  * Bridges the SDK's OAuth token lookup to the task search request; exactly one override is
@@ -22,11 +23,11 @@ import retrofit2.Callback
  */
 class ZDRemoteDataHandlerSearchTasksInlinedOAuthTokenCheckClosure(
     private val disposable: CompositeDisposable,
-    private val failureCallback: ZDCallback,
+    private val failureCallback: ZDCallback<ZDSearchTasksList>,
     private val handler : ZDRemoteDataHandler,
     private val orgId : String?,
     private val optionalParams : HashMap<String, Any>?,
-    private val callback : ZDCallback
+    private val callback : ZDCallback<ZDSearchTasksList>
 ) : ZDSdkInterface {
 
 
@@ -41,7 +42,7 @@ class ZDRemoteDataHandlerSearchTasksInlinedOAuthTokenCheckClosure(
                     // "Zoho-oauthtoken abc".
                     val token = "Zoho-oauthtoken $it"
                     val headerMap = hashMapOf<String, Any>()
-                    addHeaderParams(headerMap, token, orgId)
+                    headerMap.addHeaderParams(token, orgId)
                     val reqMap = hashMapOf<String, Any>()
                     // A null optionalParams sends an empty query; the caller's map stays
                     // unchanged.

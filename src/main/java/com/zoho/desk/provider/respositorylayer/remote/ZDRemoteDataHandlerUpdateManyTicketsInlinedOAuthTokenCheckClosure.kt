@@ -17,13 +17,13 @@ import io.reactivex.schedulers.Schedulers
  */
 class ZDRemoteDataHandlerUpdateManyTicketsInlinedOAuthTokenCheckClosure(
     private val disposable: CompositeDisposable,
-    private val callback: ZDCallback,
+    private val callback: ZDCallback<Void>,
     private val remoteDataHandler: ZDRemoteDataHandler,
     private val orgId: String,
     private val fieldName: String,
     private val fieldValue: String,
     private val optionalParams: HashMap<String, Any>?,
-    private val apiCallback: ZDCallback,
+    private val apiCallback: ZDCallback<Void>,
 ) : ZDSdkInterface {
 
     /**
@@ -38,7 +38,7 @@ class ZDRemoteDataHandlerUpdateManyTicketsInlinedOAuthTokenCheckClosure(
                 Consumer<String> { accessToken ->
                     val oAuthToken1 : String ="Zoho-oauthtoken "+accessToken
                     val headers: HashMap<String, Any> = HashMap<String, Any>()
-                    addHeaderParams(headers,oAuthToken1,orgId)
+                    headers.addHeaderParams(oAuthToken1,orgId)
                     // Insertion order matters here. putAll runs after the fixed keys, so an
                     // optionalParams entry named "fieldName" or "fieldValue" replaces the
                     // constructor value. For example, optionalParams {"fieldValue": "Closed"}

@@ -11,21 +11,22 @@ import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
+import com.zoho.desk.provider.threads.ZDTicketConversationComment
 
 /**
  * Edits one comment on a ticket. The body is built from comment text, attachments and optional
  * fields, and the result goes to inlinedCallback.
  */
 class ZDRemoteDataHandlerUpdateTicketCommentInlinedOAuthTokenCheckClosure (
-        private val disposable: CompositeDisposable, private val callback: ZDCallback,
+        private val disposable: CompositeDisposable, private val callback: ZDCallback<ZDTicketConversationComment>,
         private val handler: ZDRemoteDataHandler,
         private val orgId: String,
-        private val optionalParams: HashMap<String, Any?>?,
+        private val optionalParams: HashMap<String, Any>?,
         private val comment: String,
         private val attachmentIds: ArrayList<String>?,
         private val ticketId: String,
         private val commentId: String,
-        private val inlinedCallback: ZDCallback) : ZDSdkInterface {
+        private val inlinedCallback: ZDCallback<ZDTicketConversationComment>) : ZDSdkInterface {
 
     override fun setOAuthToken(oAuthToken: String) {
         disposable.add(Observable.just(oAuthToken)
@@ -33,13 +34,13 @@ class ZDRemoteDataHandlerUpdateTicketCommentInlinedOAuthTokenCheckClosure (
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { t ->
                     val oAuthHeader = "Zoho-oauthtoken $t"
-                    val headerParams = HashMap<String, Any?>()
+                    val headerParams = HashMap<String, Any>()
                     headerParams.addHeaderParams(oAuthHeader, orgId)
                     // Plain-text handling is decided from optionalParams, so with a null map no
                     // such header is added.
                     optionalParams?.skipPlainTextConversion(headerParams)
 
-                    val bodyParams = HashMap<String, Any?>()
+                    val bodyParams = HashMap<String, Any>()
                     // The content key is written first. A content entry in optionalParams, put in
                     // afterward, replaces it.
                     bodyParams["content"] = comment
