@@ -1,0 +1,145 @@
+/*
+ * Stand-in for the accounts server's OAuth endpoints, which can't be had here (the sign-in service is
+ * not rebuilt: this is its plain stand-in). It runs on 127.0.0.1 for the tests and the start command.
+ * A sign-in is modelled by issueCode(...), which stands for the user signing in on the server's page;
+ * the app then trades the code at /oauth/v2/token as it would with the real server.
+ */
+package standin;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+
+import org.json.JSONObject;
+
+public final class AccountsServer {
+    /** Lifetime of an access token, in milliseconds, as the app adds it to the current time. */
+    public static final long ACCESS_TOKEN_LIFETIME = 3_600_000L;
+
+    private final HttpServer server;
+    private final Map<String, String[]> users = new ConcurrentHashMap<>();
+    private final Map<String, String> codes = new ConcurrentHashMap<>();
+    private final Map<String, String> refreshTokens = new ConcurrentHashMap<>();
+    private final Map<String, String> accessTokens = new ConcurrentHashMap<>();
+
+    public AccountsServer() throws IOException {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/oauth/v2/token/revoke", this::revoke);
+        server.createContext("/oauth/v2/token", this::token);
+        server.createContext("/oauth/user/info", this::userInfo);
+        server.start();
+    }
+
+    public String baseUrl() {
+        return "http://127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    /** The user signs in on the server's page: the one-time code the redirect carries back to the app. */
+    public String issueCode(String zuid, String email, String displayName) {
+        users.put(zuid, new String[] {email, displayName});
+        String code = "code." + UUID.randomUUID();
+        codes.put(code, zuid);
+        return code;
+    }
+
+    private void token(HttpExchange exchange) throws IOException {
+        Map<String, String> params = params(exchange);
+        JSONObject json = new JSONObject();
+        String zuid = null;
+        if ("authorization_code".equals(params.get("grant_type"))) {
+            String code = params.get("code");
+            zuid = code == null ? null : codes.remove(code);
+        } else if ("refresh_token".equals(params.get("grant_type"))) {
+            String refreshToken = params.get("refresh_token");
+            zuid = refreshToken == null ? null : refreshTokens.get(refreshToken);
+        }
+        if (zuid == null) {
+            put(json, "error", "invalid_code");
+            send(exchange, 400, json);
+            return;
+        }
+        String accessToken = "at." + UUID.randomUUID();
+        accessTokens.put(accessToken, zuid);
+        put(json, "access_token", accessToken);
+        put(json, "expires_in", ACCESS_TOKEN_LIFETIME);
+        put(json, "api_domain", baseUrl());
+        if ("authorization_code".equals(params.get("grant_type"))) {
+            String refreshToken = "rt." + UUID.randomUUID();
+            refreshTokens.put(refreshToken, zuid);
+            put(json, "refresh_token", refreshToken);
+            put(json, "client_secret", "secret." + UUID.randomUUID());
+        }
+        send(exchange, 200, json);
+    }
+
+    private void userInfo(HttpExchange exchange) throws IOException {
+        String header = exchange.getRequestHeaders().getFirst("Authorization");
+        String token = header == null ? null : header.replaceFirst("^Zoho-oauthtoken ", "");
+        String zuid = token == null ? null : accessTokens.get(token);
+        JSONObject json = new JSONObject();
+        if (zuid == null) {
+            put(json, "error", "invalid_oauthtoken");
+            send(exchange, 401, json);
+            return;
+        }
+        put(json, "ZUID", zuid);
+        put(json, "Email", users.get(zuid)[0]);
+        put(json, "Display_Name", users.get(zuid)[1]);
+        send(exchange, 200, json);
+    }
+
+    private void revoke(HttpExchange exchange) throws IOException {
+        String zuid = refreshTokens.remove(String.valueOf(params(exchange).get("token")));
+        if (zuid != null) {
+            accessTokens.values().removeIf(zuid::equals);
+        }
+        JSONObject json = new JSONObject();
+        put(json, "status", zuid != null ? "success" : "failure");
+        send(exchange, zuid != null ? 200 : 400, json);
+    }
+
+    /** Query and form parameters together. */
+    private static Map<String, String> params(HttpExchange exchange) throws IOException {
+        Map<String, String> params = new HashMap<>();
+        String query = exchange.getRequestURI().getRawQuery();
+        String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        for (String part : ((query == null ? "" : query) + "&" + body).split("&")) {
+            int eq = part.indexOf('=');
+            if (eq > 0) {
+                params.put(URLDecoder.decode(part.substring(0, eq), StandardCharsets.UTF_8),
+                        URLDecoder.decode(part.substring(eq + 1), StandardCharsets.UTF_8));
+            }
+        }
+        return params;
+    }
+
+    private static void put(JSONObject json, String key, Object value) {
+        try {
+            json.put(key, value);
+        } catch (org.json.JSONException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static void send(HttpExchange exchange, int status, JSONObject json) throws IOException {
+        byte[] bytes = json.toString().getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json");
+        exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+}
