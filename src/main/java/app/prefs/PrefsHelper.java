@@ -28,7 +28,7 @@ public final class PrefsHelper {
         Intrinsics.checkNotNullParameter(context, "context");
 
         // Returns "" when no token is stored; reads the VariantHolder preferences, not getPrefs().
-        return new VariantHolder(context).getPreferences().getString("fcm_id", "");
+        return new VariantHolder(context).getPrefs().getString("fcm_id", "");
     }
 
     /*
@@ -154,7 +154,7 @@ public final class PrefsHelper {
     ) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(key, "key");
-        SharedPreferences.Editor editor = new VariantHolder(context).getPreferences().edit();
+        SharedPreferences.Editor editor = new VariantHolder(context).getPrefs().edit();
         editor.putString(key, tokenValue).apply();
     }
 }

@@ -128,7 +128,7 @@ public abstract class AppShortcuts {
      * The flag z picks the label resource; both choices open AppLockActivity with from_shortcut 6.
      */
     public static ShortcutInfo buildVerifyShortcut(Context context, boolean z) {
-        ShortcutInfo build = ShortcutFactory.twoFaSyncShortcut(context).setShortLabel(context.getString(z ? 2131951970 : 2131951702)).setLongLabel(context.getString(z ? 2131951970 : 2131951702)).setIcon(Icon.createWithResource(context, 2131230960)).setIntent(new Intent("android.intent.action.MAIN", Uri.EMPTY, context, AppLockActivity.class).putExtra("from_shortcut", 6)).build();
+        ShortcutInfo build = ShortcutFactory.twoFactorSyncShortcut(context).setShortLabel(context.getString(z ? 2131951970 : 2131951702)).setLongLabel(context.getString(z ? 2131951970 : 2131951702)).setIcon(Icon.createWithResource(context, 2131230960)).setIntent(new Intent("android.intent.action.MAIN", Uri.EMPTY, context, AppLockActivity.class).putExtra("from_shortcut", 6)).build();
         return build;
     }
 

@@ -35,7 +35,7 @@ import androidx.appcompat.app.AppCompatDelegate
 import bridge.NotificationBuilderImpl
 import vaultbridge.VaultInitializer
 import app.autolock.ActivityLifecycleTracker
-import vault.ui.VaultCallback
+import vaultsupport.VaultCallback
 import vaultsupport.VaultHostHolder
 import com.zoho.accounts.lannovo.v2.utils.MyZohoUtil
 import kotlinx.coroutines.CoroutineScope
@@ -303,11 +303,11 @@ class LannoVoApplication : Application() {
             sdkInitFailed = true
         }
 
-        // With no signed-in user, lockScreenOff is true. A user without settings gets false.
+        // With no signed-in user, lockScreenOff is true; a signed-in user's passcode lock setting
+        // decides it otherwise.
         val account = AccountSessionHelper.currentUser()
         if (account != null) {
-            val user = account.settings()
-            AppShortcuts.lockScreenOff = if (user != null) user.lockScreenOff else false
+            AppShortcuts.lockScreenOff = !account.isPassCodeLock
         } else {
             AppShortcuts.lockScreenOff = true
         }
