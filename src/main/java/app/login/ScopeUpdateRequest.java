@@ -68,7 +68,7 @@ public final class ScopeUpdateRequest implements MapResultListener {
 
         IAMOAuth2SDK.Companion companion = IAMOAuth2SDK.a;
         IAMOAuth2SDK sdk = companion.a(activity);
-        Context context = LannoVoApplication.x;
+        Context context = LannoVoApplication.appContext;
         SharedPreferences sharedPreferences = context.getSharedPreferences("com.zoho.myzoho.prefs", 0);
         // A missing current_user_zuid becomes "", so the SDK is queried with an empty zuid rather
         // than null.

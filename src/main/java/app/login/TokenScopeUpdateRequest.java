@@ -64,7 +64,7 @@ public final class TokenScopeUpdateRequest implements MapResultListener {
 
         IAMOAuth2SDK.Companion companion = IAMOAuth2SDK.a;
         IAMOAuth2SDK sdk = companion.a(context);
-        Context appContext = LannoVoApplication.x;
+        Context appContext = LannoVoApplication.appContext;
         SharedPreferences sharedPreferences = appContext.getSharedPreferences("com.zoho.myzoho.prefs", 0);
         // A null zuid is replaced with "" before looking up the refresh token and client secret.
         String currentUserZuid = sharedPreferences.getString("current_user_zuid", "");

@@ -26,7 +26,7 @@ class ResetPassphraseFragment : Fragment() {
      * Defaults to the signed-in user's zuid from shared preferences and is replaced in onCreate
      * when the arguments carry "zuid".
      */
-    private var zuid : String = LannoVoApplication.x.getSharedPreferences("com.zoho.myzoho.prefs", 0).getString("current_user_zuid", "") ?: ""
+    private var zuid : String = LannoVoApplication.appContext!!.getSharedPreferences("com.zoho.myzoho.prefs", 0).getString("current_user_zuid", "") ?: ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -34,7 +34,7 @@ class ResetPassphraseFragment : Fragment() {
             // Zero means no secrets are missing and picks the safe layout. Any other value picks
             // the potential-risk layout and is shown as the count.
             missingSecretFlag = it.getInt("secretMissingFlag")
-            val bundle = it.getString("zuid", LannoVoApplication.x.getSharedPreferences("com.zoho.myzoho.prefs", 0).getString("current_user_zuid", "") ?: "")
+            val bundle = it.getString("zuid", LannoVoApplication.appContext!!.getSharedPreferences("com.zoho.myzoho.prefs", 0).getString("current_user_zuid", "") ?: "")
             zuid = bundle
             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.TIRAMISU) {
                 // The typed getParcelableArrayList is used only above TIRAMISU, so API 33 itself

@@ -73,7 +73,7 @@ public enum DeviceUtils {
      */
     public String encryptSign(String string, Context lannoVoApplication) {
         try {
-            KeyStore ks = AppCompanion.getLannoVoApplication().keyStore;
+            KeyStore ks = AppCompanion.getLannoVoApplication().getKeyStore();
             // The null check reads the application's store, but the entry below is read from the
             // store of the given context.
             if (ks == null) {
@@ -81,7 +81,7 @@ public enum DeviceUtils {
             }
             KeyStore.PrivateKeyEntry prvKey = null;
             prvKey = (KeyStore.PrivateKeyEntry) AppCompanion.fromContext(lannoVoApplication).
-                    keyStore.getEntry(KEY_STORE_ALIAS, null);
+                    getKeyStore().getEntry(KEY_STORE_ALIAS, null);
 
             PrivateKey privateKey = prvKey.getPrivateKey();
             return AesCrypto.sign(privateKey, string);

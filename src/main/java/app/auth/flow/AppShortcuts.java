@@ -8,8 +8,7 @@ import app.auth.ComposableLambdas;
 import app.core.DialogController;
 import app.debug.DebugFlags;
 import app.dispatch.LambdaDispatcher;
-import app.json.JsonDescriptorHelper;
-import app.result.ErrorCode;
+import app.version.VersionHolder;
 import app.migration.ClickHandler;
 import app.notification.ViewUtilsKt;
 import zennonix.feedback.FeedbackBuffer;
@@ -76,15 +75,15 @@ public abstract class AppShortcuts {
      */
     public static void logEvent(String str) {
         try {
-            AnalyticsEventLogger.addEvent(str, null);
-            // Runs only if addEvent returned normally, so an exception there skips this second
+            AnalyticsEventLogger.trackEventAndGroup(str, null);
+            // Runs only if trackEventAndGroup returned normally, so an exception there skips this second
             // sink.
             AnalyticsLogger.shared.logEventProtocol(str);
         } catch (Exception e) {
             ZennonixNonFatals.a(e, null);
             e.printStackTrace();
             // Kotlin default-argument bridge; mask 3 leaves the first two arguments at their defaults
-            AnalyticsLogger.logWithDefaults(AnalyticsLogger.shared, null, null, "kotlin.Unit", e.getMessage(), 3);
+            AnalyticsLogger.sendEvent$default(AnalyticsLogger.shared, null, null, "kotlin.Unit", e.getMessage(), 3);
         }
     }
 
@@ -94,7 +93,7 @@ public abstract class AppShortcuts {
      */
     public static void logGroupEvent(String eventProtocol, String str) {
         try {
-            AnalyticsEventLogger.addGroupEvent(eventProtocol, str, null);
+            AnalyticsEventLogger.trackEvent(eventProtocol, str, null);
         } catch (Exception e) {
             ZennonixNonFatals.a(e, null);
         }
@@ -106,7 +105,7 @@ public abstract class AppShortcuts {
      */
     public static void logPasskeyEvent(String eventProtocol, JSONObject data) {
         try {
-            AnalyticsEventLogger.addGroupEvent(eventProtocol, "PASSKEY", data);
+            AnalyticsEventLogger.trackEvent(eventProtocol, "PASSKEY", data);
         } catch (Exception e) {
             ZennonixNonFatals.a(e, null);
         }
@@ -144,12 +143,13 @@ public abstract class AppShortcuts {
      * Each composer slot is filled once on first composition and reused afterwards; the three
      * reads must stay in this order, because slots are matched by position.
      */
-    public static final ItemLambda rememberPopupState(Composer composer) {
+    public static final DialogManager rememberPopupState(Composer composer) {
         Object empty = Composer.Companion.getEmpty();
         Composer composerImpl = (Composer) composer;
         Object rememberedValue = composerImpl.rememberedValue();
         if (rememberedValue == empty) {
-            rememberedValue = new JsonDescriptorHelper(23);
+            // The dismiss listener does nothing of its own.
+            rememberedValue = (Function0) () -> kotlin.Unit.INSTANCE;
             composerImpl.updateRememberedValue(rememberedValue);
         }
         Function0 function0 = (Function0) rememberedValue;
@@ -164,10 +164,10 @@ public abstract class AppShortcuts {
         if (rememberedValue3 == empty) {
             // Built from the two remembered values, so it keeps its identity across
             // recompositions.
-            rememberedValue3 = new ItemLambda(popupState, function0);
+            rememberedValue3 = new DialogManager(popupState, function0);
             composerImpl.updateRememberedValue(rememberedValue3);
         }
-        return (ItemLambda) rememberedValue3;
+        return (DialogManager) rememberedValue3;
     }
 
     /**
@@ -187,7 +187,7 @@ public abstract class AppShortcuts {
         ShortcutInfo build2 = ShortcutFactory.sessionPanelShortcut(context).setShortLabel(context.getString(2131952980)).setLongLabel(context.getString(2131952980)).setIcon(Icon.createWithResource(context, 2131231510)).setIntent(putExtra2).build();
         shortcutInfoArr[1] = build2;
         shortcutInfoArr[2] = buildStatusTileShortcut(context);
-        ArrayList arrayList2 = L6.f5_2.j(shortcutInfoArr);
+        ArrayList arrayList2 = kotlin.collections.CollectionsKt.arrayListOf(shortcutInfoArr);
         if (i == -1) {
             Intent putExtra3 = new Intent("android.intent.action.MAIN", Uri.EMPTY, context, AppLockActivity.class).putExtra("from_shortcut", 2);
             ShortcutInfo build3 = ShortcutFactory.devicePanelShortcut(context).setShortLabel(context.getString(2131952370)).setLongLabel(context.getString(2131951759)).setIcon(Icon.createWithResource(context, 2131231063)).setIntent(putExtra3).build();
@@ -220,7 +220,7 @@ public abstract class AppShortcuts {
         if (iamErrorCodes != IAMErrorCodes.NETWORK_ERROR && iamErrorCodes != IAMErrorCodes.no_google_credentials_found) {
             logEvent("POPUP_SHOWING-LOGIN_FAILURE");
             DialogController dialogController = new DialogController('\0', 26);
-            ErrorCode errorCode = new ErrorCode(activity, 22);
+            VersionHolder errorCode = new VersionHolder(activity, 22);
             // No dialog may be attached to an activity that is finishing, so it returns before
             // inflating.
             if (activity.isFinishing()) {
@@ -301,7 +301,7 @@ public abstract class AppShortcuts {
                     DebugFlags.isDebug();
                 }
             } catch (Exception e) {
-                String message = "ZennonixFeedback:\n ".concat(L6.O4_2.d(e));
+                String message = "ZennonixFeedback:\n ".concat(kotlin.ExceptionsKt.stackTraceToString(e));
                 DebugFlags.isDebug();
             }
         }

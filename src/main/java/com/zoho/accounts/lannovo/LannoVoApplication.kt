@@ -38,6 +38,7 @@ import app.autolock.ActivityLifecycleTracker
 import vaultsupport.VaultCallback
 import vaultsupport.VaultHostHolder
 import com.zoho.accounts.lannovo.v2.utils.MyZohoUtil
+import com.zoho.accounts.lannovo.v2.listener.LoginCallback
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import tracking.TrackingState
@@ -161,6 +162,7 @@ class LannoVoApplication : Application() {
 
     var backupKeyStore: KeyStore? = null
     var keyStore: KeyStore? = null
+    @JvmField
     var sdkInitFailed = false
 
     fun initZennonixModules() {
@@ -334,6 +336,7 @@ class LannoVoApplication : Application() {
         }
     }
 
+    @JvmField
     var sessionCount: Int = 0
 
     /**
@@ -409,6 +412,22 @@ class LannoVoApplication : Application() {
          * Set when the user signs out from the app.
          */
         var isSignOutClicked: Boolean = false
+
+        private var loginCallback: LoginCallback? = null
+
+        /**
+         * The callback of the sign-in page opened last (IAMOAuthSDK stores it before opening the
+         * page); null while none was opened.
+         */
+        @JvmStatic
+        fun getCallback(): LoginCallback? {
+            return loginCallback
+        }
+
+        @JvmStatic
+        fun setCallback(callback: LoginCallback?) {
+            loginCallback = callback
+        }
 
         /**
          * Switches the lock flag off once the user has unlocked the app, so the screens started

@@ -45,7 +45,7 @@ public class ChromeTabActivity extends ActivityHost {
         super.onCreate(bundle);
         setContentView(R.layout.activity_transparent);
         String loginURL = LoginUrlProvider.INSTANCE.getLoginURL();
-        Context lannoVoApplication = LannoVoApplication.context;
+        Context lannoVoApplication = LannoVoApplication.getAppContext();
         TpaSecretHelper.getInstance();
         // Clears the lock-screen flag before leaving the app for the browser.
         PrefsHelper.put(PrefsHelper.getPrefs(TpaSecretHelper.getLannoVoApplication()), "lock_screen_on", Boolean.FALSE);

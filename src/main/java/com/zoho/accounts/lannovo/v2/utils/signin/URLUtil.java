@@ -34,11 +34,11 @@ public enum URLUtil {
 
     public String getServiceURL() {
         //falls back to the default shared pref and copies the value into the custom prefs.
-        if (PreferenceHelper.INSTANCE.customPrefs(LannoVoApplication.context).getString("accounts-server", null) == null) {
-            PreferenceHelper.INSTANCE.customPrefs(LannoVoApplication.context).edit().putString("accounts-server", lannoVoUtil.getSharedPref().getFromSharedPref("accounts-server")).apply();
+        if (PreferenceHelper.INSTANCE.customPrefs(LannoVoApplication.getAppContext()).getString("accounts-server", null) == null) {
+            PreferenceHelper.INSTANCE.customPrefs(LannoVoApplication.getAppContext()).edit().putString("accounts-server", lannoVoUtil.getSharedPref().getFromSharedPref("accounts-server")).apply();
             return lannoVoUtil.getSharedPref().getFromSharedPref("accounts-server");
         }
-        return PreferenceHelper.INSTANCE.customPrefs(LannoVoApplication.context).getString("accounts-server", null);
+        return PreferenceHelper.INSTANCE.customPrefs(LannoVoApplication.getAppContext()).getString("accounts-server", null);
     }
     public String getLoginServiceURL() {
         return getString(R.string.iam_server_url);
