@@ -45,7 +45,7 @@ import androidx.fragment.app.FragmentTransaction
 import app.anim.KeyboardFocusListener
 import app.biometric.BaseBiometricActivity
 import app.tpa.TpaFragment
-import account.TPASecrets
+import com.zoho.accounts.lannovo.v2.model.response.TPASecrets
 import totp.RawSecretKey
 import totp.TotpConfig
 import app.analytics.AnalyticsEventLogger
@@ -53,6 +53,7 @@ import auth.signin.DeviceUtils
 import org.apache.commons.codec.binary.Base32
 import com.zoho.accounts.lannovo.R
 import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper
+import com.zoho.accounts.lannovo.v2.database.LannoVoDBHandler
 import com.zoho.accounts.zohoaccounts.IAMOAuth2SDK
 import com.zoho.zennonix.crash.ZennonixNonFatals
 import com.zoho.accounts.lannovo.v2.scoreapp.ScorecardDataClass
@@ -195,13 +196,14 @@ fun Fragment.beginTransaction(): FragmentTransaction {
      // repaired only once and not on every call.
      if (tpaSecrets.digits !in listOf(6, 7, 8)) {
          tpaSecrets.digits = 6
-         val eventProtocol = tpaSecrets.getEventProtocol()
+         // The event is named after the authenticator's app, in the TPA_INVALID_DIGIT group.
+         val eventProtocol = tpaSecrets.appName
          try {
              AnalyticsEventLogger.trackEvent(eventProtocol, "TPA_INVALID_DIGIT", null)
          } catch (e: Exception) {
              ZennonixNonFatals.a(e, null)
          }
-         LannoVoDbHelper.saveOrUpdate(tpaSecrets)
+         LannoVoDBHandler.updateTPASecret(tpaSecrets)
      }
      val key = tpaSecrets.durations
      val digits =
