@@ -99,12 +99,12 @@ public final class LandingClickListener implements View.OnClickListener {
                 // never blocks the click's real action.
                 try {
                     AnalyticsEventLogger.trackEventAndGroup("ADD_TOTP_SCANQR_CLICKED-V3_TPA_PAGE", null);
-                    AnalyticsLogger.shared.logEvent("ADD_TOTP_SCANQR_CLICKED-V3_TPA_PAGE");
+                    AnalyticsLogger.shared.logEventProtocol("ADD_TOTP_SCANQR_CLICKED-V3_TPA_PAGE");
                 } catch (Exception e) {
                     ZennonixNonFatals.a(e, null);
                     AnalyticsLogger logger = AnalyticsLogger.shared;
                     e.printStackTrace();
-                    AnalyticsLogger.logError(logger, null, null, "kotlin.Unit", e.getMessage(), 3);
+                    AnalyticsLogger.sendEvent$default(logger, null, null, "kotlin.Unit", e.getMessage(), 3);
                 }
                 ZohoUser currentUser = AccountSessionHelper.getCurrentUser();
                 // The QR scanner opens when there is no current user or secondary setup is not
@@ -134,12 +134,12 @@ public final class LandingClickListener implements View.OnClickListener {
                 activity.getLandingViewModel().onScreenChanged(activity, 6);
                 try {
                     AnalyticsEventLogger.trackEventAndGroup("AUTH_HOME_TAB_CLICKED-MAIN_TABS", null);
-                    AnalyticsLogger.shared.logEvent("AUTH_HOME_TAB_CLICKED-MAIN_TABS");
+                    AnalyticsLogger.shared.logEventProtocol("AUTH_HOME_TAB_CLICKED-MAIN_TABS");
                 } catch (Exception e) {
                     ZennonixNonFatals.a(e, null);
                     AnalyticsLogger logger = AnalyticsLogger.shared;
                     e.printStackTrace();
-                    AnalyticsLogger.logError(logger, null, null, "kotlin.Unit", e.getMessage(), 3);
+                    AnalyticsLogger.sendEvent$default(logger, null, null, "kotlin.Unit", e.getMessage(), 3);
                 }
                 Window window = activity.getWindow();
                 if (window != null) {
@@ -218,12 +218,12 @@ public final class LandingClickListener implements View.OnClickListener {
                 activity.currentFragment = 1;
                 try {
                     AnalyticsEventLogger.trackEventAndGroup("TPA_TAB_CLICKED-MAIN_TABS", null);
-                    AnalyticsLogger.shared.logEvent("TPA_TAB_CLICKED-MAIN_TABS");
+                    AnalyticsLogger.shared.logEventProtocol("TPA_TAB_CLICKED-MAIN_TABS");
                 } catch (Exception e) {
                     ZennonixNonFatals.a(e, null);
                     AnalyticsLogger logger = AnalyticsLogger.shared;
                     e.printStackTrace();
-                    AnalyticsLogger.logError(logger, null, null, "kotlin.Unit", e.getMessage(), 3);
+                    AnalyticsLogger.sendEvent$default(logger, null, null, "kotlin.Unit", e.getMessage(), 3);
                 }
                 Window window = activity.getWindow();
                 if (window != null) {
@@ -262,12 +262,12 @@ public final class LandingClickListener implements View.OnClickListener {
                 activity.getLandingViewModel().onScreenChanged(activity, 4);
                 try {
                     AnalyticsEventLogger.trackEventAndGroup("SETTINGS_TAB_CLICKED-MAIN_TABS", null);
-                    AnalyticsLogger.shared.logEvent("SETTINGS_TAB_CLICKED-MAIN_TABS");
+                    AnalyticsLogger.shared.logEventProtocol("SETTINGS_TAB_CLICKED-MAIN_TABS");
                 } catch (Exception e) {
                     ZennonixNonFatals.a(e, null);
                     AnalyticsLogger logger = AnalyticsLogger.shared;
                     e.printStackTrace();
-                    AnalyticsLogger.logError(logger, null, null, "kotlin.Unit", e.getMessage(), 3);
+                    AnalyticsLogger.sendEvent$default(logger, null, null, "kotlin.Unit", e.getMessage(), 3);
                 }
                 activity.showSettingsTab(false);
                 return;
@@ -275,12 +275,12 @@ public final class LandingClickListener implements View.OnClickListener {
             case 10: {
                 try {
                     AnalyticsEventLogger.trackEventAndGroup("VAULT_TAB_CLICKED-MAIN_TABS", null);
-                    AnalyticsLogger.shared.logEvent("VAULT_TAB_CLICKED-MAIN_TABS");
+                    AnalyticsLogger.shared.logEventProtocol("VAULT_TAB_CLICKED-MAIN_TABS");
                 } catch (Exception e) {
                     ZennonixNonFatals.a(e, null);
                     AnalyticsLogger logger = AnalyticsLogger.shared;
                     e.printStackTrace();
-                    AnalyticsLogger.logError(logger, null, null, "kotlin.Unit", e.getMessage(), 3);
+                    AnalyticsLogger.sendEvent$default(logger, null, null, "kotlin.Unit", e.getMessage(), 3);
                 }
                 activity.showVaultTab(false);
                 return;

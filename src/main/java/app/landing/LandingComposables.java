@@ -124,7 +124,7 @@ public final class LandingComposables implements kotlin.jvm.functions.Function2 
                         ZennonixNonFatals.a(e, null);
                         AnalyticsLogger logger = AnalyticsLogger.shared;
                         e.printStackTrace();
-                        AnalyticsLogger.logError(logger, null, null, "kotlin.Unit", e.getMessage(), 3);
+                        AnalyticsLogger.sendEvent$default(logger, null, null, "kotlin.Unit", e.getMessage(), 3);
                     }
                     boolean changed3 = composer3.changedInstance(landingPageActivity);
                     Object remembered4 = composer3.rememberedValue();

@@ -49,7 +49,7 @@ public final class LandingDialogActions implements kotlin.jvm.functions.Function
                     ZennonixNonFatals.a(e, null);
                     AnalyticsLogger logger = AnalyticsLogger.shared;
                     e.printStackTrace();
-                    AnalyticsLogger.logError(logger, null, null, "kotlin.Unit", e.getMessage(), 3);
+                    AnalyticsLogger.sendEvent$default(logger, null, null, "kotlin.Unit", e.getMessage(), 3);
                 }
                 landingPageActivity.openWrapped();
                 return unit;

@@ -368,7 +368,7 @@ public final class LandingPageObserver implements kotlin.jvm.functions.Function1
                         ZennonixNonFatals.a(e, null);
                         AnalyticsLogger logger = AnalyticsLogger.shared;
                         e.printStackTrace();
-                        AnalyticsLogger.logError(logger, null, null, "kotlin.Unit", e.getMessage(), 3);
+                        AnalyticsLogger.sendEvent$default(logger, null, null, "kotlin.Unit", e.getMessage(), 3);
                     }
                 }
                 return unit;
@@ -474,7 +474,7 @@ public final class LandingPageObserver implements kotlin.jvm.functions.Function1
                     ZennonixNonFatals.a(e10, null);
                     AnalyticsLogger logger = AnalyticsLogger.shared;
                     e10.printStackTrace();
-                    AnalyticsLogger.logError(logger, null, null, "kotlin.Unit", e10.getMessage(), 3);
+                    AnalyticsLogger.sendEvent$default(logger, null, null, "kotlin.Unit", e10.getMessage(), 3);
                 }
                 return unit;
             }

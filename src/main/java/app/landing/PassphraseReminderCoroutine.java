@@ -66,14 +66,14 @@ public final class PassphraseReminderCoroutine extends SuspendLambda implements 
         } else {
             // Analytics failures are logged and swallowed so that the reminder refresh still runs.
             try {
-                AnalyticsEventLogger.logEvent("TRIGGRED_DURING_START-PASSPHRASE_REMINDER", null);
-                AnalyticsLogger.INSTANCE.log("TRIGGRED_DURING_START-PASSPHRASE_REMINDER");
+                AnalyticsEventLogger.trackEventAndGroup("TRIGGRED_DURING_START-PASSPHRASE_REMINDER", null);
+                AnalyticsLogger.shared.logEventProtocol("TRIGGRED_DURING_START-PASSPHRASE_REMINDER");
             } catch (Exception e) {
                 ZennonixNonFatals.INSTANCE.getClass();
                 ZennonixNonFatals.a(e, null);
-                AnalyticsLogger analyticsLogger = AnalyticsLogger.INSTANCE;
+                AnalyticsLogger analyticsLogger = AnalyticsLogger.shared;
                 e.printStackTrace();
-                AnalyticsLogger.logError(analyticsLogger, null, null, "kotlin.Unit", e.getMessage(), 3);
+                AnalyticsLogger.sendEvent$default(analyticsLogger, null, null, "kotlin.Unit", e.getMessage(), 3);
             }
             reminderPushHelper.refreshReminder(zuid, false, false);
         }
