@@ -61,7 +61,7 @@ import app.tasks.ExecutorTask
 import app.ui.showToastFromResource
 import app.util.PasswordValidation
 import app.vault2.SecretEditorContract
-import app.views.RootViewProvider
+import androidx.viewbinding.ViewBinding
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.zoho.accounts.lannovo.v2.database.UserDao
@@ -268,9 +268,9 @@ class MultiCaseLambda(
             }
             5 -> {
                 val view = p1 as View
-                // The view must carry this tag with a RootViewProvider, otherwise the cast fails.
-                val binding = view.getTag(2131362029) as RootViewProvider
-                (captured1 as (RootViewProvider) -> Any?).invoke(binding)
+                // The view must carry this tag with a ViewBinding, otherwise the cast fails.
+                val binding = view.getTag(2131362029) as ViewBinding
+                (captured1 as (ViewBinding) -> Any?).invoke(binding)
                 // Views that are not ViewGroups get no focus handling.
                 val group = view as? ViewGroup
                 if (group != null) {

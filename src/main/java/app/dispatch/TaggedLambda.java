@@ -89,7 +89,7 @@ import ranges.IntInterval;
 import results.CharSequenceWrapper;
 import results.FailureResult;
 import kotlin.Unit;
-import rootviews.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 import runtime.IntBox;
 import kotlin.jvm.internal.Lambda;
 import runtime.ObjectBox;
@@ -814,7 +814,7 @@ public final class TaggedLambda implements Function1 {
                     Boolean bool = Boolean.FALSE;
                     // The parent is passed only for layout parameters; the false argument keeps
                     // the view from being attached to it.
-                    RootViewProvider rootViewProvider = (RootViewProvider) ((Function3) this.target).invoke(layoutInflater, frameLayout, bool);
+                    ViewBinding rootViewProvider = (ViewBinding) ((Function3) this.target).invoke(layoutInflater, frameLayout, bool);
                     View view = rootViewProvider.getRootView();
                     // The binding is stored on the root view under this tag so it can be recovered
                     // from the view later.

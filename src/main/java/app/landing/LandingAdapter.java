@@ -34,7 +34,7 @@ public final class LandingAdapter extends ListAdapter {
         final AccountViewHolder accountViewHolder = (AccountViewHolder) viewHolder;
         Intrinsics.checkNotNullParameter(accountViewHolder, "holder");
         // Reads the item at this position from the adapter's current list.
-        final ZohoUser user = (ZohoUser) this.a.f.get(i);
+        final ZohoUser user = (ZohoUser) getItem(i);
         String emailId = user.getEmailId();
         // Details and divider are hidden with GONE rather than INVISIBLE, so collapsed rows take
         // no space.

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import app.guestuser.AnimationEndListener;
+import app.guestuser.NoOpAnimationListener;
 import auth.signin.DeviceUtils;
 
 import com.zoho.accounts.lannovo.v2.ui.landing.LandingPageActivity;
@@ -51,7 +51,7 @@ public final class TintAnimationListener implements Animation.AnimationListener 
         }
         // The listener is replaced before the second run, so this end handler does not fire again
         // and loop.
-        this.animation.setAnimationListener(new AnimationEndListener(1));
+        this.animation.setAnimationListener(new NoOpAnimationListener(1));
         this.icon.startAnimation(this.animation);
         // The same Animation instance drives both views, so they animate in step.
         this.label.startAnimation(this.animation);

@@ -126,7 +126,7 @@ class LandingPageActivity : BaseBiometricActivity(), CommonListener, ResponseCal
         binding = ActivityBindingInflater.inflate(
             layoutInflater, R.layout.activity_landing_page, null, false, null
         ) as BaseScreenBinding
-        setContentView(binding.d)
+        setContentView(binding.root)
         isTabletLayout = DeviceUtils.isTablet(this)
 
         wrappedViewModel = ViewModelProvider(this)[WrapViewModel::class.java]
