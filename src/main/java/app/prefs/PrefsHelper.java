@@ -51,6 +51,14 @@ public final class PrefsHelper {
         return getPrefs(context);
     }
 
+    /**
+     * The settings screens' name for the app preferences, where isPassCodeLockEnabled reads the
+     * app lock flag they write.
+     */
+    public static SharedPreferences getDefaultSharedPreference(final Context context) {
+        return getPrefs(context);
+    }
+
     public static void putValue(SharedPreferences preferences, String key, Object prefValue) {
         putPref(preferences, key, prefValue);
     }

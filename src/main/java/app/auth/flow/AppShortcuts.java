@@ -61,6 +61,10 @@ public abstract class AppShortcuts {
      * Set at every start: true with no signed-in user.
      */
     public static boolean lockScreenOff;
+    /**
+     * Set while the authenticators move to the new encryption provider (MigrationFragment).
+     */
+    public static boolean isProviderMigration;
 
     public static final ComposableLambdaImpl sessionLazy = new ComposableLambdaImpl(713132123, false, new ComposableLambdas(27));
     public static final ComposableLambdaImpl tokenLazy = new ComposableLambdaImpl(-1163642481, false, new LambdaDispatcher(8));
@@ -278,6 +282,37 @@ public abstract class AppShortcuts {
      */
     public static void showLoginFailureDialog(Activity activity, IAMErrorCodes iamErrorCodes) {
         handleLoginError(activity, iamErrorCodes);
+    }
+
+    /*
+     * The other names callers use for the loggers above; each hands on to its namesake.
+     */
+    public static void handleSignInError(Activity activity, IAMErrorCodes iamErrorCodes) {
+        handleLoginError(activity, iamErrorCodes);
+    }
+
+    public static void log(String str) {
+        logFeedback(str);
+    }
+
+    public static void trackEvent(String str) {
+        logEvent(str);
+    }
+
+    public static void trackEventWithData(String eventProtocol, String str) {
+        logGroupEvent(eventProtocol, str);
+    }
+
+    public static void trackPasskeyEvent(String eventProtocol, JSONObject data) {
+        logPasskeyEvent(eventProtocol, data);
+    }
+
+    public static void reportError(Throwable th) {
+        reportNonFatal(th);
+    }
+
+    public static final DialogManager getSessionState(Composer composer) {
+        return rememberPopupState(composer);
     }
 
     /**
