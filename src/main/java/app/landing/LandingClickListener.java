@@ -17,9 +17,9 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBinderMapperImpl;
-import androidx.lifecycle.k0_2;
 
 import com.zoho.accounts.lannovo.LannoVoApplication;
+import com.zoho.accounts.lannovo.R;
 import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper;
 import com.zoho.accounts.lannovo.v2.ui.authenticator.GuestUserSync2FAActivity;
 import com.zoho.accounts.lannovo.v2.ui.landing.LandingPageActivity;
@@ -41,7 +41,7 @@ import vault.ui.VaultPasswordListFragment;
 import app.auth2.ZohoAuthFragment;
 import app.binding.BinderMapper;
 import app.binding.ActivityBindingInflater;
-import app.dialog.ThemedDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import app.popup.PopupFactory;
 import app.prefs.PrefsHelper;
 
@@ -174,12 +174,14 @@ public final class LandingClickListener implements View.OnClickListener {
                     activity.deselectCurrentNav();
                     BaseScreenBinding iconBinding = activity.binding;
                     if (iconBinding != null) {
-                        ImageView imageView = iconBinding.navigationAuthentication;
+                        // The bottom navigation is no part of the landing binding; its views are
+                        // looked up by id.
+                        ImageView imageView = activity.findViewById(R.id.navigation_authentication);
                         Cd.l_2.d(imageView, "navigationAuthentication");
                         activity.selectedImageView = imageView;
                         BaseScreenBinding textBinding = activity.binding;
                         if (textBinding != null) {
-                            TextView textView = textBinding.navigationAuthenticationText;
+                            TextView textView = activity.findViewById(R.id.navigation_authentication_text);
                             Cd.l_2.d(textView, "navigationAuthenticationText");
                             activity.selectedTextView = textView;
                             Context applicationContext = activity.getApplicationContext();
@@ -298,7 +300,7 @@ public final class LandingClickListener implements View.OnClickListener {
             case 12: {
                 // The dialog is built on both paths but only shown on phones; on tablets a popup
                 // anchored under the app bar is used instead.
-                ThemedDialog themedDialog = new ThemedDialog(activity, 2132017166);
+                BottomSheetDialog themedDialog = new BottomSheetDialog(activity, 2132017166);
                 LayoutInflater layoutInflater = activity.getLayoutInflater();
                 int policy = IconRowBase.DEFAULT_FLAG;
                 DataBinderMapperImpl binderMapperImpl = BinderMapper.mapper;
@@ -328,7 +330,10 @@ public final class LandingClickListener implements View.OnClickListener {
                 } else {
                     themedDialog.setContentView(iconRowBase.d);
                     themedDialog.show();
-                    dismissAction = new k0_2(themedDialog, 14);
+                    dismissAction = () -> {
+                        themedDialog.dismiss();
+                        return kotlin.Unit.INSTANCE;
+                    };
                 }
                 iconRowBase.actionRow.setOnClickListener(new ActionClickListener(6, activity, dismissAction));
                 // The cast assumes expanded always holds a value; a null would throw here.
@@ -366,7 +371,7 @@ public final class LandingClickListener implements View.OnClickListener {
                 PrefsHelper.putValue(PrefsHelper.getPrefs(appContext), "diy_small_view_closed", Boolean.FALSE);
                 BaseScreenBinding baseScreenBinding = activity.binding;
                 if (baseScreenBinding != null) {
-                    baseScreenBinding.diyBanner.setVisibility(8);
+                    activity.findViewById(R.id.diy_small_layout).setVisibility(8);
                     return;
                 } else {
                     Cd.l_2.k("binding");

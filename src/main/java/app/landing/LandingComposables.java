@@ -12,7 +12,6 @@ import app.auth.flow.AppShortcuts;
 import com.zoho.accounts.lannovo.v2.ui.landing.LandingPageActivity;
 import com.zoho.zennonix.crash.ZennonixNonFatals;
 
-import ui.AppContext;
 
 import app.prefs.PrefsHelper;
 
@@ -56,7 +55,7 @@ public final class LandingComposables implements kotlin.jvm.functions.Function2 
                     // the user acts on it.
                     PrefsHelper.setBoolean(PrefsHelper.getPreferences(landingPageActivity), "PREF_KEY_VAULT_PROMOTIONAL_DIALOG_SHOWN", Boolean.TRUE);
                     DialogManager sessionState = AppShortcuts.getSessionState(composer);
-                    sessionState.setCurrentPopup(PopupType.VAULT_ONBOARDING);
+                    sessionState.setDialogToShow(PopupType.VAULT_ONBOARDING);
                     boolean changed = composer.changedInstance(landingPageActivity);
                     Object remembered = composer.rememberedValue();
                     // The cached action is rebuilt when the activity changes or the slot is still
@@ -69,10 +68,11 @@ public final class LandingComposables implements kotlin.jvm.functions.Function2 
                     Object remembered2 = composer.rememberedValue();
                     // This action does not depend on the activity, so it is created only once.
                     if (remembered2 == emptyMarker) {
-                        remembered2 = new AppContext(9);
+                        // The close button needs nothing beyond the popup's own dismissal.
+                        remembered2 = (kotlin.jvm.functions.Function0) () -> kotlin.Unit.INSTANCE;
                         composer.updateRememberedValue(remembered2);
                     }
-                    sessionState.vaultOnboardingPopup(onConfirm, (kotlin.jvm.functions.Function0) remembered2, false, composer, 3504);
+                    sessionState.showVaultOnboarding(onConfirm, (kotlin.jvm.functions.Function0) remembered2, false, composer, 3504);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -116,7 +116,7 @@ public final class LandingComposables implements kotlin.jvm.functions.Function2 
                 Composer composer3 = (Composer) composableScope3;
                 if (composer3.shouldExecute(shouldRun, changedFlags2 & 1)) {
                     DialogManager sessionState2 = AppShortcuts.getSessionState(composer3);
-                    sessionState2.setCurrentPopup(PopupType.WRAPPED);
+                    sessionState2.setDialogToShow(PopupType.WRAPPED);
                     try {
                         AnalyticsEventLogger.trackEventAndGroup("SHOW_WRAP_POPUP-OA_WRAP_2024", null);
                         AnalyticsLogger.shared.logEventProtocol("SHOW_WRAP_POPUP-OA_WRAP_2024");
@@ -141,7 +141,7 @@ public final class LandingComposables implements kotlin.jvm.functions.Function2 
                         remembered5 = new LandingDialogActions(landingPageActivity, 2);
                         composer3.updateRememberedValue(remembered5);
                     }
-                    sessionState2.wrappedPopup(onOpen, (kotlin.jvm.functions.Function0) remembered5, composer3, 0);
+                    sessionState2.showWrappedDialog(onOpen, (kotlin.jvm.functions.Function0) remembered5, composer3, 0);
                 } else {
                     composer3.skipToGroupEnd();
                 }
