@@ -8,7 +8,8 @@ import app.settings.FunctionObserver;
 
 import app.paywall.DrawableLoader;
 
-import app.util.BackPressedHelper;
+import androidx.activity.OnBackPressedCallback;
+import androidx.activity.OnBackPressedDispatcherKt;
 
 import app.wrapped.WrapViewModel;
 
@@ -114,7 +115,7 @@ public final class LandingPageObserver implements kotlin.jvm.functions.Function1
                     Cd.l_2.b(SignInManager.instance);
                     // The two callbacks differ only by their mode argument, 0 and 1, and both
                     // target the same avatar view.
-                    SignInManager.loadPhoto(applicationContext, zuid, new ImageLoadCallback(shapeableImageView, null, 0), new ImageLoadCallback(shapeableImageView, null, 1));
+                    SignInManager.restoreSession(applicationContext, zuid, new ImageLoadCallback(shapeableImageView, null, 0), new ImageLoadCallback(shapeableImageView, null, 1));
                 }
                 Cd.l_2.b(activeUser);
                 landingPageActivity.showCurrentUser(activeUser);
@@ -145,7 +146,7 @@ public final class LandingPageObserver implements kotlin.jvm.functions.Function1
                     }
                     // Stats are fetched only while no error is held, so an existing error is not
                     // followed by another fetch.
-                    if (wrapViewModel.errorMessage.d() == null) {
+                    if (wrapViewModel.errorMessage.getValue() == null) {
                         WrapViewModel wrapViewModel2 = landingPageActivity.wrappedViewModel;
                         if (wrapViewModel2 == null) {
                             Cd.l_2.k("wrappedViewModel");
@@ -304,7 +305,7 @@ public final class LandingPageObserver implements kotlin.jvm.functions.Function1
                         composeView3.setContent((kotlin.jvm.functions.Function2) new ComposableLambdaImpl(63835443, true, new LandingComposables(landingPageActivity, 1)));
                     }
                     // Kind 7 is the back handler. It hides this footer and unregisters itself.
-                    BackPressedHelper.addCallback(landingPageActivity.getOnBackPressedDispatcher(), landingPageActivity, new LandingPageObserver(landingPageActivity, 7));
+                    OnBackPressedDispatcherKt.addCallback(landingPageActivity.getOnBackPressedDispatcher(), landingPageActivity, true, new LandingPageObserver(landingPageActivity, 7));
                 } else {
                     BaseScreenBinding baseScreenBinding11 = landingPageActivity.binding;
                     if (baseScreenBinding11 == null) {
@@ -329,7 +330,7 @@ public final class LandingPageObserver implements kotlin.jvm.functions.Function1
             }
             // Back press while the footer is open: stops the loading state and hides the footer.
             case 7: {
-                b.y callback = (b.y) obj;
+                OnBackPressedCallback callback = (OnBackPressedCallback) obj;
                 boolean initDone = LandingPageActivity.sessionInitDone;
                 Cd.l_2.e(callback, "$this$addCallback");
                 WrapViewModel wrapViewModel4 = landingPageActivity.wrappedViewModel;
@@ -337,7 +338,7 @@ public final class LandingPageObserver implements kotlin.jvm.functions.Function1
                     Cd.l_2.k("wrappedViewModel");
                     throw null;
                 }
-                wrapViewModel4.isLoading.l(Boolean.FALSE);
+                wrapViewModel4.isLoading.setValue(Boolean.FALSE);
                 BaseScreenBinding baseScreenBinding13 = landingPageActivity.binding;
                 if (baseScreenBinding13 == null) {
                     Cd.l_2.k("binding");
@@ -348,10 +349,7 @@ public final class LandingPageObserver implements kotlin.jvm.functions.Function1
                     view3.setVisibility(8);
                 }
                 // Unregisters this back-press callback
-                Iterator<b.b_2> it = callback.b.iterator();
-                while (it.hasNext()) {
-                    it.next().cancel();
-                }
+                callback.remove();
                 return unit;
             }
             // True marks the list as refreshing and logs the filter click. Analytics failures are
