@@ -124,7 +124,7 @@ public final class DualLayoutHolder implements ViewBinding {
 
   @Override
   @NonNull
-  public View getRootView() {
+  public View getRoot() {
     // Any value other than 0 is treated as the FrameLayout variant, and the cast only holds
     // because layoutType was set to match the root type.
     switch (this.layoutType) {
