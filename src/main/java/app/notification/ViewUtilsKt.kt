@@ -313,6 +313,36 @@ fun Fragment.beginTransaction(): FragmentTransaction {
          if(!toastContent.isNullOrBlank()) toastContent.showToast(this)
      }
 
+ /*
+  * The other names the Java callers show their toasts and bitmaps under; each hands on to its
+  * namesake above.
+  */
+ fun Context.showToast(message: String?) {
+     message.orEmpty().showToast(this)
+ }
+
+ fun Context.showToast(@StringRes toastId: Int) {
+     showToastFromResource(toastId)
+ }
+
+ fun Context.showMessage(message: String?) {
+     showToast(message)
+ }
+
+ fun Context.showMessage(@StringRes toastId: Int) {
+     showToastFromResource(toastId)
+ }
+
+ fun Context.showErrorToast(message: String?) {
+     showToast(message)
+ }
+
+ fun Context.showActivityToast(@StringRes toastId: Int) {
+     showToastFromResource(toastId)
+ }
+
+ fun Drawable.getBitmap(): Bitmap = toBitmap()
+
  /**
   * requireContext throws when the fragment is detached. In that case the toast is dropped.
   */
