@@ -295,6 +295,11 @@ fun Fragment.beginTransaction(): FragmentTransaction {
      return false
  }
 
+ /**
+  * The security settings' name for isPassCodeLockEnabled.
+  */
+ fun Context.isAppLockEnabled(): Boolean = isPassCodeLockEnabled()
+
  fun Context.isChromeOsDevice(): Boolean {
      return packageManager.hasSystemFeature("org.chromium.arc") ||
              packageManager.hasSystemFeature("org.chromium.arc.device_management")
