@@ -8,8 +8,7 @@ import app.auth.ComposableLambdas;
 import app.core.DialogController;
 import app.debug.DebugFlags;
 import app.dispatch.LambdaDispatcher;
-import app.json.JsonDescriptorHelper;
-import app.result.ErrorCode;
+import app.version.VersionHolder;
 import app.migration.ClickHandler;
 import app.notification.ViewUtilsKt;
 import zennonix.feedback.FeedbackBuffer;
@@ -62,6 +61,10 @@ public abstract class AppShortcuts {
      * Set at every start: true with no signed-in user.
      */
     public static boolean lockScreenOff;
+    /**
+     * Set while the authenticators move to the new encryption provider (MigrationFragment).
+     */
+    public static boolean isProviderMigration;
 
     public static final ComposableLambdaImpl sessionLazy = new ComposableLambdaImpl(713132123, false, new ComposableLambdas(27));
     public static final ComposableLambdaImpl tokenLazy = new ComposableLambdaImpl(-1163642481, false, new LambdaDispatcher(8));
@@ -76,15 +79,15 @@ public abstract class AppShortcuts {
      */
     public static void logEvent(String str) {
         try {
-            AnalyticsEventLogger.addEvent(str, null);
-            // Runs only if addEvent returned normally, so an exception there skips this second
+            AnalyticsEventLogger.trackEventAndGroup(str, null);
+            // Runs only if trackEventAndGroup returned normally, so an exception there skips this second
             // sink.
             AnalyticsLogger.shared.logEventProtocol(str);
         } catch (Exception e) {
             ZennonixNonFatals.a(e, null);
             e.printStackTrace();
             // Kotlin default-argument bridge; mask 3 leaves the first two arguments at their defaults
-            AnalyticsLogger.logWithDefaults(AnalyticsLogger.shared, null, null, "kotlin.Unit", e.getMessage(), 3);
+            AnalyticsLogger.sendEvent$default(AnalyticsLogger.shared, null, null, "kotlin.Unit", e.getMessage(), 3);
         }
     }
 
@@ -94,7 +97,7 @@ public abstract class AppShortcuts {
      */
     public static void logGroupEvent(String eventProtocol, String str) {
         try {
-            AnalyticsEventLogger.addGroupEvent(eventProtocol, str, null);
+            AnalyticsEventLogger.trackEvent(eventProtocol, str, null);
         } catch (Exception e) {
             ZennonixNonFatals.a(e, null);
         }
@@ -106,7 +109,7 @@ public abstract class AppShortcuts {
      */
     public static void logPasskeyEvent(String eventProtocol, JSONObject data) {
         try {
-            AnalyticsEventLogger.addGroupEvent(eventProtocol, "PASSKEY", data);
+            AnalyticsEventLogger.trackEvent(eventProtocol, "PASSKEY", data);
         } catch (Exception e) {
             ZennonixNonFatals.a(e, null);
         }
@@ -128,7 +131,7 @@ public abstract class AppShortcuts {
      * The flag z picks the label resource; both choices open AppLockActivity with from_shortcut 6.
      */
     public static ShortcutInfo buildVerifyShortcut(Context context, boolean z) {
-        ShortcutInfo build = ShortcutFactory.twoFaSyncShortcut(context).setShortLabel(context.getString(z ? 2131951970 : 2131951702)).setLongLabel(context.getString(z ? 2131951970 : 2131951702)).setIcon(Icon.createWithResource(context, 2131230960)).setIntent(new Intent("android.intent.action.MAIN", Uri.EMPTY, context, AppLockActivity.class).putExtra("from_shortcut", 6)).build();
+        ShortcutInfo build = ShortcutFactory.twoFactorSyncShortcut(context).setShortLabel(context.getString(z ? 2131951970 : 2131951702)).setLongLabel(context.getString(z ? 2131951970 : 2131951702)).setIcon(Icon.createWithResource(context, 2131230960)).setIntent(new Intent("android.intent.action.MAIN", Uri.EMPTY, context, AppLockActivity.class).putExtra("from_shortcut", 6)).build();
         return build;
     }
 
@@ -144,12 +147,13 @@ public abstract class AppShortcuts {
      * Each composer slot is filled once on first composition and reused afterwards; the three
      * reads must stay in this order, because slots are matched by position.
      */
-    public static final ItemLambda rememberPopupState(Composer composer) {
+    public static final DialogManager rememberPopupState(Composer composer) {
         Object empty = Composer.Companion.getEmpty();
         Composer composerImpl = (Composer) composer;
         Object rememberedValue = composerImpl.rememberedValue();
         if (rememberedValue == empty) {
-            rememberedValue = new JsonDescriptorHelper(23);
+            // The dismiss listener does nothing of its own.
+            rememberedValue = (Function0) () -> kotlin.Unit.INSTANCE;
             composerImpl.updateRememberedValue(rememberedValue);
         }
         Function0 function0 = (Function0) rememberedValue;
@@ -164,10 +168,10 @@ public abstract class AppShortcuts {
         if (rememberedValue3 == empty) {
             // Built from the two remembered values, so it keeps its identity across
             // recompositions.
-            rememberedValue3 = new ItemLambda(popupState, function0);
+            rememberedValue3 = new DialogManager(popupState, function0);
             composerImpl.updateRememberedValue(rememberedValue3);
         }
-        return (ItemLambda) rememberedValue3;
+        return (DialogManager) rememberedValue3;
     }
 
     /**
@@ -187,7 +191,7 @@ public abstract class AppShortcuts {
         ShortcutInfo build2 = ShortcutFactory.sessionPanelShortcut(context).setShortLabel(context.getString(2131952980)).setLongLabel(context.getString(2131952980)).setIcon(Icon.createWithResource(context, 2131231510)).setIntent(putExtra2).build();
         shortcutInfoArr[1] = build2;
         shortcutInfoArr[2] = buildStatusTileShortcut(context);
-        ArrayList arrayList2 = L6.f5_2.j(shortcutInfoArr);
+        ArrayList arrayList2 = kotlin.collections.CollectionsKt.arrayListOf(shortcutInfoArr);
         if (i == -1) {
             Intent putExtra3 = new Intent("android.intent.action.MAIN", Uri.EMPTY, context, AppLockActivity.class).putExtra("from_shortcut", 2);
             ShortcutInfo build3 = ShortcutFactory.devicePanelShortcut(context).setShortLabel(context.getString(2131952370)).setLongLabel(context.getString(2131951759)).setIcon(Icon.createWithResource(context, 2131231063)).setIntent(putExtra3).build();
@@ -220,7 +224,7 @@ public abstract class AppShortcuts {
         if (iamErrorCodes != IAMErrorCodes.NETWORK_ERROR && iamErrorCodes != IAMErrorCodes.no_google_credentials_found) {
             logEvent("POPUP_SHOWING-LOGIN_FAILURE");
             DialogController dialogController = new DialogController('\0', 26);
-            ErrorCode errorCode = new ErrorCode(activity, 22);
+            VersionHolder errorCode = new VersionHolder(activity, 22);
             // No dialog may be attached to an activity that is finishing, so it returns before
             // inflating.
             if (activity.isFinishing()) {
@@ -280,6 +284,37 @@ public abstract class AppShortcuts {
         handleLoginError(activity, iamErrorCodes);
     }
 
+    /*
+     * The other names callers use for the loggers above; each hands on to its namesake.
+     */
+    public static void handleSignInError(Activity activity, IAMErrorCodes iamErrorCodes) {
+        handleLoginError(activity, iamErrorCodes);
+    }
+
+    public static void log(String str) {
+        logFeedback(str);
+    }
+
+    public static void trackEvent(String str) {
+        logEvent(str);
+    }
+
+    public static void trackEventWithData(String eventProtocol, String str) {
+        logGroupEvent(eventProtocol, str);
+    }
+
+    public static void trackPasskeyEvent(String eventProtocol, JSONObject data) {
+        logPasskeyEvent(eventProtocol, data);
+    }
+
+    public static void reportError(Throwable th) {
+        reportNonFatal(th);
+    }
+
+    public static final DialogManager getSessionState(Composer composer) {
+        return rememberPopupState(composer);
+    }
+
     /**
      * Keeps at most 500 entries; once full, the oldest entry is dropped before each new one is
      * added.
@@ -301,7 +336,7 @@ public abstract class AppShortcuts {
                     DebugFlags.isDebug();
                 }
             } catch (Exception e) {
-                String message = "ZennonixFeedback:\n ".concat(L6.O4_2.d(e));
+                String message = "ZennonixFeedback:\n ".concat(kotlin.ExceptionsKt.stackTraceToString(e));
                 DebugFlags.isDebug();
             }
         }
