@@ -1,6 +1,5 @@
 package app.dispatch3
 
-import action.AccountSwitchAction
 import app.analytics.AnalyticsEventLogger
 import android.annotation.SuppressLint
 import android.app.Activity
@@ -13,29 +12,45 @@ import android.os.Handler
 import android.os.Looper
 import android.os.RemoteException
 import android.text.TextUtils
-import androidx.camera.core.impl.X_2
-import androidx.camera.core.impl.c0_2
-import androidx.camera.core.impl.d0_2
+import androidx.camera.core.impl.LiveDataObservable
+import androidx.camera.core.impl.Observable
+import androidx.camera.core.impl.utils.futures.FutureCallback
+import androidx.concurrent.futures.CallbackToFutureAdapter
+import androidx.core.util.Preconditions
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity as O_2
-import androidx.lifecycle.MutableLiveData as S_2
 import app.login.AccountsApi
 import app.login.ApiClientFactory
 import app.login.LoginHelper
-import auth.AuthAction
 import app.biometric.AuthEventType
 import app.biometric.BaseBiometricActivity
-import callback.ActionCallback
-import app.tpa.AuthCallback
-import callback.ConfirmCallback
-import app.migration.PassphraseCallback
-import callback.VerifyCallback
+import app.callbacks2.MapResultListener
+import app.callbacks2.MessageListener
+import app.callbacks2.PairListener
+import app.callbacks2.PassphraseResetListener
+import app.callbacks2.ResponseCallback
+import app.callbacks2.ResultListener
+import app.dispatch5.ResumeCallback
+import com.zoho.accounts.lannovo.v2.model.Session
+import com.zoho.accounts.lannovo.v2.model.db.PendingNotification
+import model.DeviceResponse
+import model.ZohoUserPush
+import recovery.RecoveryMessageListener
+import response.PendingRequest
+import response.SessionResponse
+import response.StatusCodeResponse
 import com.google.android.datatransport.cct.CctBackendFactory
 import com.google.android.datatransport.runtime.backends.TransportBackendDiscovery
-import com.google.android.gms.auth.api.signin.GoogleSignInOptions
+import com.google.android.gms.auth.api.signin.internal.Storage
+import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.common.api.Status
 import com.google.android.gms.common.api.internal.BasePendingResult
+import com.google.android.gms.common.api.internal.RemoteCall
 import com.google.android.gms.location.LocationRequest
+import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.TaskCompletionSource
+import com.google.common.util.concurrent.ListenableFuture
 import com.zoho.accounts.lannovo.R
 import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper
 import com.zoho.accounts.lannovo.v2.ui.common.PushVerifyActivity
@@ -43,44 +58,33 @@ import com.zoho.accounts.lannovo.v2.ui.session.ActiveSessionsActivity
 import com.zoho.accounts.lannovo.v2.ui.settings.PasskeyActivity
 import com.zoho.accounts.lannovo.v2.ui.settings.RecoveryActivity
 import com.zoho.accounts.lannovo.v2.ui.settings.ZohoAccountSettingPage
+import com.zoho.accounts.lannovo.v2.utils.fingerprint.BiometricCallback
+import com.zoho.accounts.lannovo.v2.listener.CommonListener
 import com.zoho.zennonix.crash.ZennonixNonFatals
 import async.MainThreadExecutor
-import confirm.DialogCallback
-import dialog.DialogFragmentX
-import app.messaging.CallbackDispatcher
+import app.dialogs.AutoDismissDialogFragment
 import app.auth.flow.AccountSessionHelper
-import helper.Analytics
+import app.auth.flow.AnalyticsLogger
 import app.auth.flow.AppShortcuts
-import holder.FragmentHolder
-import app.callbacks2.ResultListener
-import model.DeviceResponse
+import app.auth2.ZohoAuthFragment
 import app.model2.PasskeyInServer
 import app.model2.RegisteredCredential
-import model.SessionRecord
 import com.zoho.accounts.lannovo.v2.model.ZohoUser
-import model.ZohoUserPush
-import notification.NotificationEntity
-import passphrase.FailureListener
-import recovery.RecoveryMessageListener
 import account.ErrorResponse
-import response.PendingRequest
-import response.SessionResponse
-import account.StatusResponse
-import result.ResultCallbackX
-import settings.AccountsFragment
-import app.notification.ViewUtilsKt
+import account.GetRecoveryNumberListResponse
+import app.model2.PasskeyDeleteResponse
+import app.notification.showToast
+import app.oauth.OAuthAction
 import app.verification2.CallbackAdapter
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
-import java.lang.ref.SoftReference
 import java.lang.reflect.InvocationTargetException
 import java.nio.channels.FileChannel
-import java.util.ArrayDeque
 import java.util.Collections
 import java.util.HashMap
 import java.util.WeakHashMap
-import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.CancellationException
 import java.util.concurrent.Executor
 import java.util.concurrent.Executors
 import org.json.JSONException
@@ -90,13 +94,13 @@ import retrofit2.Response
 import com.zoho.accounts.lannovo.LannoVoApplication
 
 /**
- * One class standing in for many callbacks. Which interface methods are meaningful, and what hub
- * and faucet must hold, depends on kind; a method called on an instance of the wrong kind fails
+ * One class standing in for many callbacks. Which interface methods are meaningful, and what primary
+ * and secondary must hold, depends on kind; a method called on an instance of the wrong kind fails
  * with a ClassCastException.
  */
-class TaskDispatcher : E.c_2<Any?>, AuthCallback, ConfirmCallback, VerifyCallback, h6.o_2<Any?, Any?>,
-    X6.c_2<Any?>, DialogCallback, ActionCallback, Callback<Any>, PassphraseCallback, d0_2<Any?>,
-    df.b0_2<Any?> {
+class TaskDispatcher : FutureCallback<Any?>, MapResultListener, BiometricCallback, PairListener,
+    RemoteCall<Any?, Any?>, OnCompleteListener<Any?>, MessageListener, ResultListener, Callback<Any>,
+    PassphraseResetListener, Observable<Any?> {
 
     companion object {
 
@@ -128,75 +132,76 @@ class TaskDispatcher : E.c_2<Any?>, AuthCallback, ConfirmCallback, VerifyCallbac
     val kind: Int
 
     @JvmField
-    var hub: Any? = null
+    var primary: Any? = null
 
     @JvmField
-    var faucet: Any? = null
+    var secondary: Any? = null
 
     override fun onError(s: String?) {
         // Dispatch on kind.
         when (kind) {
             5 -> {
-                (faucet as PasskeyActivity).showError(s!!)
+                (secondary as PasskeyActivity).showErrorAndDismiss(s!!)
             }
 
             13 -> {
-                val errorMsg = s ?: (hub as O_2).getString(R.string.oa_try_again)
-                (faucet as ResultListener).onFailure(errorMsg)
+                val errorMsg = s ?: (primary as O_2).getString(R.string.oa_try_again)
+                (secondary as ResponseCallback).onFailure(errorMsg)
             }
 
             else -> {
-                (faucet as RecoveryMessageListener).showMessage(s!!, true)
+                (secondary as RecoveryMessageListener).showMessage(s!!, true)
             }
         }
     }
 
-    override fun onResultMap(map: HashMap<String, Any?>) {
+    override fun onResultMap(map: HashMap<*, *>?) {
         // Dispatch on kind.
         when (kind) {
             5 -> {
                 val os = System.currentTimeMillis().toString()
-                val service = ApiClientFactory.buildClient(map)
+                val service = ApiClientFactory.createDefault(map as HashMap<String, String>)
                     .create(AccountsApi::class.java)
-                val passKey = hub as PasskeyInServer
-                val credentialId = (passKey.credentials()[0] as RegisteredCredential).id()
-                val deviceToken = AccountSessionHelper.getCurrentUser()?.deviceToken
+                val passKey = primary as PasskeyInServer
+                val credentialId = (passKey.registeredCredentials[0] as RegisteredCredential).id
+                val deviceToken = AccountSessionHelper.getCurrentUser()?.encryptedDeviceToken
                 service.deletePasskey(
                     "self",
                     "self",
                     credentialId,
                     hashMapOf("device_token" to deviceToken!!, "nonce" to os)
                 ).enqueue(
-                    CallbackDispatcher(4, faucet as PasskeyActivity, passKey)
+                    ResumeCallback(4, secondary as PasskeyActivity, passKey) as Callback<PasskeyDeleteResponse>
                 )
             }
 
             13 -> {
                 val os = System.currentTimeMillis().toString()
-                val service = ApiClientFactory.buildClient(map)
+                val service = ApiClientFactory.createDefault(map as HashMap<String, String>)
                     .create(AccountsApi::class.java)
-                val deviceToken = AccountSessionHelper.getCurrentUser()?.deviceToken
-                service.verifyUser(
+                val deviceToken = AccountSessionHelper.getCurrentUser()?.encryptedDeviceToken
+                service.deleteTotpGroup(
                     "self",
                     "self",
                     "",
                     hashMapOf("device_token" to deviceToken!!, "nonce" to os)
                 ).enqueue(
-                    CallbackDispatcher(12, hub as O_2, faucet as ResultListener)
+                    ResumeCallback(12, primary as O_2, secondary as ResponseCallback) as Callback<ErrorResponse>
                 )
             }
 
             else -> {
                 val os = System.currentTimeMillis().toString()
-                val service = ApiClientFactory.buildClient(map)
+                val service = ApiClientFactory.createDefault(map as HashMap<String, String>)
                     .create(AccountsApi::class.java)
-                val deviceToken = AccountSessionHelper.getCurrentUser()?.deviceToken
-                service.updateRecovery(
+                val deviceToken = AccountSessionHelper.getCurrentUser()?.encryptedDeviceToken
+                service.getMfaMobile(
                     "self",
                     "self",
                     hashMapOf("device_token" to deviceToken!!, "nonce" to os)
                 ).enqueue(
-                    CallbackDispatcher(14, hub as RecoveryActivity, faucet as RecoveryMessageListener)
+                    ResumeCallback(14, primary as RecoveryActivity, secondary as RecoveryMessageListener)
+                        as Callback<GetRecoveryNumberListResponse>
                 )
             }
         }
@@ -212,35 +217,35 @@ class TaskDispatcher : E.c_2<Any?>, AuthCallback, ConfirmCallback, VerifyCallbac
     override fun onHide() {
         when (kind) {
             4 -> {
-                val activity = hub as ActiveSessionsActivity
+                val activity = primary as ActiveSessionsActivity
                 activity.loadingDialog.show(activity.supportFragmentManager, "loader")
-                val sessionRecord = faucet as SessionRecord
-                val action = CallbackDispatcher(3, activity, sessionRecord)
+                val sessionRecord = secondary as Session
+                val action = ResumeCallback(3, activity, sessionRecord)
                 // Falls back to an empty zuid when none is stored, so the authentication call
                 // always gets a non-null detail string.
                 val zuid = LannoVoApplication.appContext!!.getSharedPreferences("com.zoho.myzoho.prefs", 0).getString("current_user_zuid", "")
                 activity.dynamicAuthentication(
-                    action = action,
-                    authenticationEvent = AuthEventType.SESSION_DELETE,
-                    authTransactionDetails = zuid ?: ""
+                    biometricCallback = action,
+                    action = AuthEventType.SESSION_DELETE,
+                    zuid = zuid ?: ""
                 )
             }
 
             else -> {
                 // Record the account switch, then switch to the chosen user.
                 try {
-                    AnalyticsEventLogger.logEvent("SWITCHED_ACCOUNTS-AUTHENTICATION", null)
-                    Analytics.trackEvent("SWITCHED_ACCOUNTS-AUTHENTICATION")
+                    AnalyticsEventLogger.trackEventAndGroup("SWITCHED_ACCOUNTS-AUTHENTICATION", null)
+                    AnalyticsLogger.shared.logEventProtocol("SWITCHED_ACCOUNTS-AUTHENTICATION")
                 } catch (e: java.lang.Exception) {
                     ZennonixNonFatals.a(e, null)
                     e.printStackTrace()
-                    Analytics.logError(result = "kotlin.Unit", message = e.message)
+                    AnalyticsLogger.shared.logError("kotlin.Unit", e.message)
                 }
                 // The database is reloaded before switching so the switch reads the chosen user's
                 // data.
                 LannoVoDbHelper.reloadDatabase()
-                val fragment = (hub as AccountSwitchAction).fragment as AccountsFragment
-                val zohoUser = faucet as ZohoUser
+                val fragment = (primary as AccountSwitchAction).fragment as AccountsFragment
+                val zohoUser = secondary as ZohoUser
                 fragment.requireActivity().supportFragmentManager.R()
                 val context = fragment.requireContext()
                 AccountSessionHelper.switchAccount(zohoUser, context)
@@ -248,26 +253,26 @@ class TaskDispatcher : E.c_2<Any?>, AuthCallback, ConfirmCallback, VerifyCallbac
         }
     }
 
-    override fun onConfirm() {
-        (hub as AccountsFragment).selectUser(faucet as ZohoUser, true)
+    override fun onAuthenticated() {
+        (primary as ZohoAuthFragment).dispatchSignIn(secondary as ZohoUser, true)
     }
 
-    override fun onCancel() {
-        (hub as AccountsFragment).selectUser(faucet as ZohoUser, true)
+    override fun onAuthenticationSkipped() {
+        (primary as ZohoAuthFragment).dispatchSignIn(secondary as ZohoUser, true)
     }
 
     override fun onReset() {
-        (hub as DialogFragmentX).dismiss()
+        (primary as AutoDismissDialogFragment).dismiss()
         val user = AccountSessionHelper.getCurrentUser()!!
-        val settingPage = faucet as ZohoAccountSettingPage
+        val settingPage = secondary as ZohoAccountSettingPage
         settingPage.zohoUser = user
-        ViewUtilsKt.showToast(settingPage, settingPage.getString(R.string.oa_passphrase_enable_success_text))
+        settingPage.getString(R.string.oa_passphrase_enable_success_text).showToast(settingPage)
     }
 
     override fun onInput(s: String) {
-        (hub as DialogFragmentX).dismiss()
+        (primary as AutoDismissDialogFragment).dismiss()
         val user = AccountSessionHelper.getCurrentUser()!!
-        val settingPage = faucet as ZohoAccountSettingPage
+        val settingPage = secondary as ZohoAccountSettingPage
         settingPage.zohoUser = user
         settingPage.binding.passphraseSwitch.isChecked = false
         settingPage.binding.passphraseSwitch.text = settingPage.getString(R.string.enable)
@@ -276,25 +281,25 @@ class TaskDispatcher : E.c_2<Any?>, AuthCallback, ConfirmCallback, VerifyCallbac
         // An empty error message is replaced with a generic invalid-user text so the toast is
         // never blank.
         if (errorMsg.isEmpty()) {
-            ViewUtilsKt.showToast(context, context.getString(R.string.oa_invalid_user_msg))
+            context.getString(R.string.oa_invalid_user_msg).showToast(context)
         } else {
-            ViewUtilsKt.showToast(context, errorMsg)
+            errorMsg.showToast(context)
         }
     }
 
     override fun onPassphraseResetFailed() {
-        AppShortcuts.log("FORGOT PASSPHRASE => SET NEW PASS FAIL")
-        val activity = (faucet as FragmentHolder).activity as BaseBiometricActivity
+        AppShortcuts.appendFeedbackLog("FORGOT PASSPHRASE => SET NEW PASS FAIL")
+        val activity = (secondary as Fragment).activity as BaseBiometricActivity
         val errorMsg = activity.getString(R.string.oa_something_went_wrong)
-        (hub as FailureListener).onFailure(errorMsg)
+        (primary as CommonListener).onFailure(errorMsg)
     }
 
     override fun onPassphraseResetSuccess() {
-        AppShortcuts.log("FORGOT PASSPHRASE => SET NEW PASS SUCCESS")
-        (hub as FailureListener).onSuccess()
+        AppShortcuts.appendFeedbackLog("FORGOT PASSPHRASE => SET NEW PASS SUCCESS")
+        (primary as CommonListener).onSuccess()
     }
 
-    fun onAuthenticationFailed() {}
+    override fun onAuthenticationFailed() {}
 
     /**
      * Each kind gets its own pair of containers; kind 8 leaves both null, and unlisted kinds get
@@ -304,39 +309,38 @@ class TaskDispatcher : E.c_2<Any?>, AuthCallback, ConfirmCallback, VerifyCallbac
         this.kind = kind
         when (kind) {
             20 -> {
-                this.hub = h1.d_2()
-                this.faucet = h1.d_2()
+                this.primary = h1.d_2()
+                this.secondary = h1.d_2()
             }
             24 -> {
-                this.hub = Collections.synchronizedMap(WeakHashMap<Any, Any>())
-                this.faucet = Collections.synchronizedMap(WeakHashMap<Any, Any>())
+                this.primary = Collections.synchronizedMap(WeakHashMap<Any, Any>())
+                this.secondary = Collections.synchronizedMap(WeakHashMap<Any, Any>())
             }
             19 -> {
-                this.hub = S_2<Any?>()
-                this.faucet = HashMap<Any, Any>()
+                // The observers are kept by the library's own LiveData-backed observable.
+                this.primary = LiveDataObservable<Any?>()
             }
             21 -> {
                 // The single-thread executor created here is not kept; only the 3-thread pool and
                 // the main-looper executor are stored.
                 Executors.newSingleThreadExecutor()
                 val pool = Executors.newFixedThreadPool(3)
-                val mainExecutor = MainThreadExecutor()
-                mainExecutor.handler = Handler(Looper.getMainLooper())
-                this.hub = pool
-                this.faucet = mainExecutor
+                val mainExecutor = MainThreadExecutor(Handler(Looper.getMainLooper()))
+                this.primary = pool
+                this.secondary = mainExecutor
             }
             25 -> {
-                this.hub = HashMap<Any, Any>()
-                this.faucet = HashMap<Any, Any>()
+                this.primary = HashMap<Any, Any>()
+                this.secondary = HashMap<Any, Any>()
             }
             28 -> {
-                this.hub = HashMap<Any, Any>()
-                this.faucet = Y.w0_2(21)
+                this.primary = HashMap<Any, Any>()
+                this.secondary = Y.w0_2(21)
             }
             8 -> {}  // both stay null
             else -> {
-                this.hub = Z8.a_2(4)
-                this.faucet = V.t_2(16)
+                this.primary = Z8.a_2(4)
+                this.secondary = V.t_2(16)
             }
         }
     }
@@ -345,13 +349,13 @@ class TaskDispatcher : E.c_2<Any?>, AuthCallback, ConfirmCallback, VerifyCallbac
         this.kind = 18
         HashMap<Any, Any>()
         j6.l_2.g(service)
-        this.hub = service
+        this.primary = service
     }
 
     constructor(compute: kotlin.jvm.functions.Function2<Any?, Any?, Any?>) {
         this.kind = 22
-        this.hub = compute
-        this.faucet = df.q_2()
+        this.primary = compute
+        this.secondary = df.q_2()
     }
 
     override fun onResponse(call: Call<Any>, response: Response<Any>) {
@@ -360,9 +364,9 @@ class TaskDispatcher : E.c_2<Any?>, AuthCallback, ConfirmCallback, VerifyCallbac
             14 -> {
                 val results = response.body() as ErrorResponse?
                 val helper = AccountSessionHelper()
-                val context = hub as O_2
-                val isSuccess = helper.validateResponse(context, "GET", results)
-                val callback = faucet as ResultListener
+                val context = primary as O_2
+                val isSuccess = helper.isResponseSuccess(context, "GET", results)
+                val callback = secondary as ResponseCallback
                 if (isSuccess) {
                     val loginHelper = LoginHelper()
                     loginHelper.fetchUserInfo(
@@ -370,7 +374,7 @@ class TaskDispatcher : E.c_2<Any?>, AuthCallback, ConfirmCallback, VerifyCallbac
                         b5.d_2(callback, 22)
                     )
                 } else {
-                    val msg = results?.message()
+                    val msg = results?.message
                     // Server messages that are null or empty fall back to a localized "try again"
                     // string; the same rule is applied in the other branches.
                     val errorMsg = if (msg == null || msg.isEmpty()) {
@@ -383,22 +387,22 @@ class TaskDispatcher : E.c_2<Any?>, AuthCallback, ConfirmCallback, VerifyCallbac
             }
 
             16 -> {
-                val results = response.body() as StatusResponse?
+                val results = response.body() as StatusCodeResponse?
                 val helper = AccountSessionHelper()
-                val context = hub as O_2
-                val isSuccess = helper.validateResponse(context, "PUT", results)
-                val callback = faucet as ResultCallbackX
+                val context = primary as O_2
+                val isSuccess = helper.isResponseSuccess(context, "PUT", results)
+                val callback = secondary as ResponseCallback
                 if (isSuccess) {
                     // Passing validation is not enough: only status code 200 counts as success,
                     // and other codes report the server description.
-                    if (results!!.statusCode() == 200) {
+                    if (results!!.statusCode == 200) {
                         callback.onSuccess()
                     } else {
-                        callback.onFailure(results.description())
+                        callback.onFailure(results.description)
                     }
                 } else {
                     val appContext = context.applicationContext
-                    val msg = results?.message()
+                    val msg = results?.message
                     val errorMsg = if (msg == null || msg.isEmpty()) {
                         appContext.getString(R.string.oa_try_again)
                     } else {
@@ -410,26 +414,26 @@ class TaskDispatcher : E.c_2<Any?>, AuthCallback, ConfirmCallback, VerifyCallbac
 
             26 -> {
                 // Opens the push verification screen for a pending notification not seen yet.
-                val context = faucet as Context
+                val context = secondary as Context
                 val results = response.body() as SessionResponse?
                 val gson = com.google.gson.Gson()
-                val notification = (results?.requests()?.getOrNull(0) as PendingRequest?)?.payload()?.data()
+                val notification = (results?.requests?.getOrNull(0) as PendingRequest?)?.payload?.data
                 if (AccountSessionHelper.isSuccessResponse("GET", results) && notification != null && !notification.isBlank()) {
                     try {
                         val push = gson.fromJson(notification, com.google.gson.reflect.TypeToken.get(ZohoUserPush::class.java)) as ZohoUserPush
-                        val zuid = hub as String
+                        val zuid = primary as String
                         val database = LannoVoDbHelper.database!!
-                        val dao = database.appSecretDao()
-                        val stored = (L6.V4_2.e(dao.db, true, false, Be.l_2(zuid, 22)) as List<*>)
-                            .firstOrNull() as NotificationEntity?
+                        val dao = database.pendingNotificationDao()
+                        val stored = dao.getPendingNotification(zuid)
+                            .firstOrNull() as PendingNotification?
                         val storedPush = if (stored != null) {
-                            gson.fromJson(stored.payload, com.google.gson.reflect.TypeToken.get(ZohoUserPush::class.java)) as ZohoUserPush
+                            gson.fromJson(stored.pushMsg, com.google.gson.reflect.TypeToken.get(ZohoUserPush::class.java)) as ZohoUserPush
                         } else {
                             null
                         }
                         val sharedPreferences = context.getSharedPreferences("com.zoho.myzoho.prefs", Context.MODE_PRIVATE)
                         val recentPushId = sharedPreferences.getString("recent_push_id", null)
-                        if (storedPush?.pushId() != push.pushId() && recentPushId != push.pushId()) {
+                        if (storedPush?.pushId != push.pushId && recentPushId != push.pushId) {
                             val notificationIntent = Intent(context, PushVerifyActivity::class.java)
                             // SINGLE_TOP with CLEAR_TOP reuses an existing verify screen instead
                             // of stacking another; NEW_TASK is needed because the context may not
@@ -453,30 +457,30 @@ class TaskDispatcher : E.c_2<Any?>, AuthCallback, ConfirmCallback, VerifyCallbac
             else -> {
                 val results = response.body() as DeviceResponse?
                 val helper = AccountSessionHelper()
-                val context = hub as Activity
-                val isSuccess = helper.validateResponse(context, "POST", results)
-                val callback2 = faucet as CallbackAdapter
+                val context = primary as Activity
+                val isSuccess = helper.isResponseSuccess(context, "POST", results)
+                val callback2 = secondary as CallbackAdapter
                 if (isSuccess) {
-                    AppShortcuts.log("Sign-in -> vaultReg -> Server up")
-                    callback2.onCompleted(AuthAction.REGISTER_DEVICE, null)
+                    AppShortcuts.appendFeedbackLog("Sign-in -> vaultReg -> Server up")
+                    callback2.onCompleted(OAuthAction.REGISTER_DEVICE, null)
                 } else {
-                    val msg = results?.message()
+                    val msg = results?.message
                     val logMsg = if (msg == null || msg.isEmpty()) {
                         context.getString(R.string.oa_try_again)
                     } else {
                         msg
                     }
-                    AppShortcuts.log("Sign-in -> vaultReg -> Server down $logMsg")
+                    AppShortcuts.appendFeedbackLog("Sign-in -> vaultReg -> Server down $logMsg")
                     // Shared failure handling runs before the callback hears of it; the message is
                     // read again afterwards, in case the handling changes it.
                     AccountSessionHelper.handleFailure(results, context)
-                    val msg2 = results?.message()
+                    val msg2 = results?.message
                     val errorMsg2 = if (msg2 == null || msg2.isEmpty()) {
                         context.getString(R.string.oa_try_again)
                     } else {
                         msg2
                     }
-                    callback2.onFailed(AuthAction.REGISTER_DEVICE, errorMsg2, null)
+                    callback2.onFailed(OAuthAction.REGISTER_DEVICE, errorMsg2, null)
                 }
             }
         }
@@ -486,16 +490,16 @@ class TaskDispatcher : E.c_2<Any?>, AuthCallback, ConfirmCallback, VerifyCallbac
         // Dispatch on kind.
         when (kind) {
             14 -> {
-                val context = hub as O_2
+                val context = primary as O_2
                 val errorMsg = context.getString(R.string.oa_try_again)
-                (faucet as ResultListener).onFailure(errorMsg)
+                (secondary as ResponseCallback).onFailure(errorMsg)
             }
 
             16 -> {
-                val context = hub as O_2
+                val context = primary as O_2
                 val appContext = context.applicationContext
                 val errorMsg = appContext.getString(R.string.oa_try_again)
-                (faucet as ResultCallbackX).onFailure(errorMsg)
+                (secondary as ResponseCallback).onFailure(errorMsg)
                 try {
                     ZennonixNonFatals.a(t, null)
                 } catch (e: JSONException) {
@@ -518,9 +522,9 @@ class TaskDispatcher : E.c_2<Any?>, AuthCallback, ConfirmCallback, VerifyCallbac
                 } catch (e: JSONException) {
                     e.printStackTrace()
                 }
-                (faucet as CallbackAdapter).onFailed(
-                    AuthAction.REGISTER_DEVICE,
-                    (hub as Activity).getString(R.string.oa_try_again),
+                (secondary as CallbackAdapter).onFailed(
+                    OAuthAction.REGISTER_DEVICE,
+                    (primary as Activity).getString(R.string.oa_try_again),
                     null
                 )
             }
@@ -528,15 +532,15 @@ class TaskDispatcher : E.c_2<Any?>, AuthCallback, ConfirmCallback, VerifyCallbac
     }
 
     override fun onStart() {
-        val activityHolder = faucet as FragmentHolder
+        val activityHolder = secondary as Fragment
         val activity = activityHolder.activity as BaseBiometricActivity
         val errorMsg = activity.getString(R.string.oa_something_went_wrong)
-        (hub as FailureListener).onFailure(errorMsg)
+        (primary as CommonListener).onFailure(errorMsg)
     }
 
     fun transact(listenerHolder: R6.a_2) {
         try {
-            val service: B6.a_2 = hub as S6.e_2
+            val service: B6.a_2 = primary as S6.e_2
             val listener = listenerHolder.a as t6.a_2
             val parcel = service.O()
             J6.b_2.b(parcel, listener)
@@ -553,7 +557,7 @@ class TaskDispatcher : E.c_2<Any?>, AuthCallback, ConfirmCallback, VerifyCallbac
      */
     fun releaseLock(safeKey: String) {
         val writeLock = synchronized(this) {
-            val locks = hub as HashMap<String, n5.b_2>
+            val locks = primary as HashMap<String, n5.b_2>
             val lock = locks[safeKey]
             F5.f_2.c(lock, "Argument must not be null")
             val current = lock as n5.b_2
@@ -576,7 +580,7 @@ class TaskDispatcher : E.c_2<Any?>, AuthCallback, ConfirmCallback, VerifyCallbac
                     )
                 }
                 // Keep at most 10 released locks for reuse.
-                val lockPool = faucet as Y.w0_2
+                val lockPool = secondary as Y.w0_2
                 synchronized(lockPool.d as ArrayDeque<*>) {
                     // With 10 locks already pooled, the removed lock is dropped and left to
                     // garbage collection rather than growing the pool.
@@ -598,38 +602,38 @@ class TaskDispatcher : E.c_2<Any?>, AuthCallback, ConfirmCallback, VerifyCallbac
     @JvmName("p")
     fun p(force: Boolean, status: Status) {
         val pendingResults: HashMap<*, *>
-        synchronized(this.hub as MutableMap<*, *>) {
-            pendingResults = HashMap(this.hub as Map<*, *>)
+        synchronized(this.primary as MutableMap<*, *>) {
+            pendingResults = HashMap(this.primary as Map<*, *>)
         }
 
         val completionSources: HashMap<*, *>
-        synchronized(this.faucet as MutableMap<*, *>) {
-            completionSources = HashMap(this.faucet as Map<*, *>)
+        synchronized(this.secondary as MutableMap<*, *>) {
+            completionSources = HashMap(this.secondary as Map<*, *>)
         }
 
         for (entry in pendingResults.entries) {
             if (force || (entry.value as Boolean)) {
-                (entry.key as BasePendingResult<*>).c(status)
+                (entry.key as BasePendingResult<*>).forceFailureUnlessReady(status)
             }
         }
 
         for (entry in completionSources.entries) {
             if (force || entry.value as Boolean) {
-                (entry.key as X6.i<Any?>).c(g6.e_2(status))
+                (entry.key as TaskCompletionSource<Any?>).trySetException(ApiException(status))
             }
         }
     }
 
     /**
-     * Idempotent: once a channel is held in faucet, later calls do nothing. On any failure the
-     * partly opened channel is closed and faucet reset to null, so a later call retries from
+     * Idempotent: once a channel is held in secondary, later calls do nothing. On any failure the
+     * partly opened channel is closed and secondary reset to null, so a later call retries from
      * scratch.
      */
     @JvmName("lockFile")
     @Throws(IOException::class)
     fun lockFile() {
-        val path: String = this.hub as String
-        if (faucet as FileChannel? == null) {
+        val path: String = this.primary as String
+        if (secondary as FileChannel? == null) {
             try {
                 val file = File(path)
                 val parentFile = file.parentFile
@@ -638,11 +642,11 @@ class TaskDispatcher : E.c_2<Any?>, AuthCallback, ConfirmCallback, VerifyCallbac
                 // otherwise.
                 parentFile?.mkdirs()
                 val channel = FileOutputStream(file).channel
-                faucet = channel
+                secondary = channel
                 channel?.lock()
             } catch (e: Throwable) {
-                (faucet as FileChannel?)?.close()
-                faucet = null
+                (secondary as FileChannel?)?.close()
+                secondary = null
                 throw IllegalStateException("Unable to lock file: \'$path\'.", e)
             }
         }
@@ -654,7 +658,7 @@ class TaskDispatcher : E.c_2<Any?>, AuthCallback, ConfirmCallback, VerifyCallbac
      */
     @Suppress("UNCHECKED_CAST")
     override fun D(key: kotlin.reflect.KClass<Any>, types: ArrayList<kotlin.reflect.KType>): Result<kotlinx.serialization.KSerializer<Any?>?> {
-        val holder = (this.faucet as df.q_2).get(key.java) as df.U_2
+        val holder = (this.secondary as df.q_2).get(key.java) as df.U_2
         var entry: Any? = holder.reference.get()
         // Double-checked: the cheap read skips the monitor in the common case, and the second read
         // under the holder's lock stops two threads from installing different entries after the
@@ -672,117 +676,89 @@ class TaskDispatcher : E.c_2<Any?>, AuthCallback, ConfirmCallback, VerifyCallbac
         val wrappedTypes = types.map { df.L_2(it) }
         val serializers = cacheEntry.a as ConcurrentHashMap<List<df.L_2>, Result<kotlinx.serialization.KSerializer<Any?>?>>
         return serializers.getOrPut(wrappedTypes) {
-            runCatching { (hub as kotlin.jvm.functions.Function2<Any?, Any?, Any?>).invoke(key, types) as kotlinx.serialization.KSerializer<Any?>? }
+            runCatching { (primary as kotlin.jvm.functions.Function2<Any?, Any?, Any?>).invoke(key, types) as kotlinx.serialization.KSerializer<Any?>? }
         }
+    }
+
+    override fun fetchData(): ListenableFuture<Any?> {
+        return (this.primary as LiveDataObservable<Any?>).fetchData()
     }
 
     /**
-     * Marks the removed record inactive before the async cleanup runs, so a callback already
-     * queued for this observer is ignored.
+     * The library's observable deactivates the removed observer before its async cleanup runs, so
+     * a callback already queued for it is ignored.
      */
-    override fun a(c: c0_2<Any?>) {
-        synchronized(this.faucet as HashMap<*, *>) {
-            val record = (this.faucet as HashMap<c0_2<Any?>, X_2>).remove(c)
-            if (record != null) {
-                record.a.set(false)
-                L6.r0.d().execute(
-                    P.n_2(
-                        5,
-                        this,
-                        record
-                    )
-                )
-            }
-        }
+    override fun removeObserver(c: Observable.Observer<in Any?>) {
+        (this.primary as LiveDataObservable<Any?>).removeObserver(c)
     }
 
     /**
-     * Registering the same observer again replaces it; the old record is deactivated first so it
-     * stops delivering once the new one is in place.
+     * Registering the same observer again replaces it; the library deactivates the old one first so
+     * it stops delivering once the new one is in place.
      */
-    override fun b(executor: Executor, c: c0_2<Any?>) {
-        synchronized(this.faucet as HashMap<*, *>) {
-            val previous = (this.faucet as HashMap<c0_2<Any?>, X_2>)[c]
-            if (previous != null) {
-                previous.a.set(false)
-            }
-            val record = X_2(executor, c as androidx.camera.view.a_2)
-            (this.faucet as HashMap<c0_2<Any?>, X_2>)[c] = record
-            L6.r0.d().execute(
-                Da.d_2(
-                    this,
-                    previous,
-                    record,
-                    9
-                )
-            )
-        }
+    override fun addObserver(executor: Executor, c: Observable.Observer<in Any?>) {
+        (this.primary as LiveDataObservable<Any?>).addObserver(executor, c)
     }
 
-    override fun F(client: Any?, source: Any?) {
+    override fun accept(client: Any, source: Any) {
         val completionSource = source as X6.i<Any?>
         (client as I6.j).B(
-            this.hub as y5.m_2,
-            this.faucet as LocationRequest,
+            this.primary as y5.m_2,
+            this.secondary as LocationRequest,
             completionSource
         )
     }
 
-    override fun j(task: Task<Any?>) {
-        val owner = hub as L7.n_2
-        val completionSource = faucet as X6.i<Any?>
+    override fun onComplete(task: Task<Any?>) {
+        val owner = primary as L7.n_2
+        val completionSource = secondary as X6.i<Any?>
         synchronized(owner.f) {
             owner.e.remove(completionSource)
         }
     }
 
-    override fun d(result: Any?) {
-        L6.z0_2.f(null, (hub as P1.i<Any?>).a(null))
+    override fun onSuccess(result: Any?) {
+        Preconditions.checkState((primary as CallbackToFutureAdapter.Completer<Any?>).set(null))
     }
 
     /**
      * Cancellation is passed on as cancel of the target future; any other failure ends in the same
      * completion as success, with a null value.
      */
-    override fun w(t: Throwable) {
-        if (t is A.y0_2) {
-            L6.z0_2.f(null, (faucet as P1.l_2<Any?>).cancel(false))
+    override fun onFailure(t: Throwable) {
+        if (t is CancellationException) {
+            Preconditions.checkState((secondary as ListenableFuture<Any?>).cancel(false))
             return
         }
-        L6.z0_2.f(null, (hub as P1.i<Any?>).a(null))
+        Preconditions.checkState((primary as CallbackToFutureAdapter.Completer<Any?>).set(null))
     }
 
     override fun onResult(user: ZohoUser) {
-        val context = (faucet as O_2).applicationContext
+        val context = (secondary as O_2).applicationContext
         AccountSessionHelper.switchAccount(user, context)
     }
 
     /**
-     * Clears the stored preferences under the storage lock, then drops the cached value in faucet
+     * Clears the stored preferences under the storage lock, then drops the cached value in secondary
      * so the next read does not return stale data.
      */
     @Synchronized
     fun clearStoredAccount() {
-        val storage = hub as b6.b_2
-        val lock = storage.a
-        lock.lock()
-        try {
-            storage.b.edit().clear().apply()
-        } finally {
-            lock.unlock()
-        }
-        faucet = null
+        // Storage.clear empties the sign-in preferences under the storage's own lock.
+        val storage = primary as Storage
+        storage.clear()
+        secondary = null
     }
 
     /**
      * The backend map is read once from the TransportBackendDiscovery service metadata and cached
-     * in faucet. Each "backend:<name>" key maps comma-separated class names to <name>, blanks
+     * in secondary. Each "backend:<name>" key maps comma-separated class names to <name>, blanks
      * skipped. For example "backend:cct" = "a.B, c.D" maps both "a.B" and "c.D" to "cct".
      */
     @JvmName("createBackendFactory")
     fun createBackendFactory(backendName: String): CctBackendFactory? {
-        if (this.faucet == null) {
-            val context = this.hub as Context
+        if (this.secondary == null) {
+            val context = this.primary as Context
             val metaData: Bundle? = try {
                 val packageManager = context.packageManager
                 if (packageManager != null) {
@@ -815,11 +791,11 @@ class TaskDispatcher : E.c_2<Any?>, AuthCallback, ConfirmCallback, VerifyCallbac
                 }
                 names
             }
-            this.faucet = backends
+            this.secondary = backends
         }
         // An unknown name, or a class that cannot be loaded or built through its no-arg
         // constructor, yields null; the message strings are built but not used.
-        val className = (this.faucet as Map<String, String?>)[backendName] ?: return null
+        val className = (this.secondary as Map<String, String?>)[backendName] ?: return null
         try {
             return Class.forName(className).asSubclass(CctBackendFactory::class.java)
                 .getDeclaredConstructor().newInstance()
@@ -841,39 +817,30 @@ class TaskDispatcher : E.c_2<Any?>, AuthCallback, ConfirmCallback, VerifyCallbac
         this.kind = cnt
         when (kind) {
             11 -> {
-                this.faucet = null
-                this.hub = context
+                this.secondary = null
+                this.primary = context
             }
             else -> {
-                val store = b6.b_2.a(context)
-                this.hub = store
-                this.faucet = store.b()
+                val store = Storage.getInstance(context)
+                this.primary = store
+                this.secondary = store.savedDefaultGoogleSignInAccount
 
                 // Cached sign-in options for the default account are parsed only as a check;
-                // malformed JSON is ignored and construction still succeeds.
-                val accountId: String? = store.d("defaultGoogleSignInAccount")
-                if (!TextUtils.isEmpty(accountId)) {
-                    val optionsJson = store.d(b6.b_2.f("googleSignInOptions", accountId))
-                    if (optionsJson != null) {
-                        try {
-                            GoogleSignInOptions.m(optionsJson)
-                        } catch (e: JSONException) {
-                        }
-                    }
-                }
+                // Storage ignores malformed JSON, so construction still succeeds.
+                store.savedDefaultGoogleSignInOptions
             }
         }
     }
 
-    constructor(kind: Int, hub: Any?, faucet: Any?) {
+    constructor(kind: Int, primary: Any?, secondary: Any?) {
         this.kind = kind
-        this.hub = hub
-        this.faucet = faucet
+        this.primary = primary
+        this.secondary = secondary
     }
 
     constructor(filePath: String) {
         this.kind = 3
-        this.hub = "$filePath.lck"
+        this.primary = "$filePath.lck"
     }
 
 }
