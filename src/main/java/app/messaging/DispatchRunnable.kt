@@ -17,7 +17,7 @@ import app.futures.CancellationMarker
 import app.graphics.TypefaceFactory
 import app.paywall.StreamUtils
 import app.jobs.PendingJob
-import app.keystore.KeyStoreManager
+import app.auth.flow.AccountSessionHelper
 import app.util.Preconditions
 import app.scheduling.WorkScheduler
 import app.settings.SettingsAction
@@ -229,7 +229,7 @@ class DispatchRunnable(
             7 -> {
                 val executor = target as ExecutorService
                 try {
-                    KeyStoreManager.initPrivateKeyStore()
+                    AccountSessionHelper.initPrivateKeyStore()
                     KeyStoreManager.initVaultKeyStore()
 
                     // The executor is shut down on both paths. Shutdown lets tasks already queued
@@ -243,20 +243,20 @@ class DispatchRunnable(
             8 -> {
                 val ticker = target as PeriodicTask
 
-                val remaining = ticker.remainingMillis
+                val remaining = ticker.initialDelay
                 when {
                     remaining > 0L -> {
-                        val step = ticker.stepMillis
+                        val step = ticker.periodMillis
                         // For example, remaining 30000 and step 1000 reports 31000, then remaining
                         // becomes 29000.
                         val elapsed = remaining + step
-                        ticker.onTick.invoke(elapsed)
-                        ticker.remainingMillis -= step
+                        ticker.callback.invoke(elapsed)
+                        ticker.initialDelay -= step
                     }
                     else -> {
-                        ticker.onFinish.invoke()
+                        ticker.action.invoke()
 
-                        val interval = ticker.interval.let { raw ->
+                        val interval = ticker.periodSeconds.let { raw ->
                             (if (raw < 1000) raw * 1000 else raw).toLong()
                         }
 
@@ -264,7 +264,7 @@ class DispatchRunnable(
                         // 30000 and the clock at 12000 past a multiple, remaining is 18000. The
                         // result lies in (0, interval], and a zero interval throws
                         // ArithmeticException.
-                        ticker.remainingMillis = interval - (System.currentTimeMillis() % interval)
+                        ticker.initialDelay = interval - (System.currentTimeMillis() % interval)
                         ticker.start()
                     }
                 }
@@ -332,7 +332,7 @@ class DispatchRunnable(
                 val forceCloseAlertDialog = target as AnimatedDialogFragment
                 // The listener is told before the dismiss. dismissAllowingStateLoss does not throw
                 // when state has already been saved.
-                forceCloseAlertDialog.commonListener.onSuccess()
+                forceCloseAlertDialog.listener!!.onSuccess()
                 forceCloseAlertDialog.dismissAllowingStateLoss()
             }
             19 -> {
@@ -340,7 +340,7 @@ class DispatchRunnable(
                 locker.onSessionTimeout("autoLockRunnable")
             }
             20 -> {
-                (target as CarouselLayoutManager).s0()
+                (target as CarouselLayoutManager).notifyItemSizeChanged()
             }
             21 -> {
                 val task2 = target as SemanticsAccessibilityDelegate
