@@ -8,14 +8,12 @@ import app.camera.CameraState
 import app.camera.CameraStateCallback
 import app.camera.PendingOpenCallback
 import app.compose.SemanticsAccessibilityDelegate
-import app.concurrent.CancellableFuture
 import app.dialogs.AnimatedDialogFragment
 import app.dispatch5.AppConfig
 import app.emoji.FontMetadataLoader
 import app.executors.SerialTaskExecutor
 import app.futures.CancellationMarker
 import app.graphics.TypefaceFactory
-import app.paywall.StreamUtils
 import app.jobs.PendingJob
 import app.auth.flow.AccountSessionHelper
 import app.util.Preconditions
@@ -53,6 +51,7 @@ import com.zoho.accounts.lannovo.v2.scoreapp.UserSummaryFragment
 
 import java.io.ByteArrayInputStream
 import java.util.concurrent.ExecutorService
+import java.util.concurrent.Future
 
 /**
  * Runs one of many actions chosen by kind, and target must have the type that kind expects. A
@@ -145,7 +144,7 @@ class DispatchRunnable(
                 }
             }
             2 -> (target as SettingsAction).execute()
-            3 -> StreamUtils.closeQuietly(target as ByteArrayInputStream)
+            3 -> FontFileUtils.closeQuietly(target as ByteArrayInputStream)
             4 -> (target as PendingJob).execute()
             5 -> {
                 val helper = target as FontMetadataLoader
@@ -287,7 +286,7 @@ class DispatchRunnable(
                 }
             }
             11 -> {
-                val ongoing = target as CancellableFuture
+                val ongoing = target as Future<*>
                 ongoing.cancel(true)
             }
             12 -> {
@@ -373,7 +372,7 @@ class DispatchRunnable(
             }
             24 -> {
                 val fragment = target as SecretEntryFragment
-                fragment.parentView.scrollContainer.let {
+                fragment.parentView.scrollBody.let {
                     it.scrollTo(0, it.getChildAt(0).height)
                 }
             }
