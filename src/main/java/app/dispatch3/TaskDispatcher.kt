@@ -100,7 +100,7 @@ import com.zoho.accounts.lannovo.LannoVoApplication
  */
 class TaskDispatcher : FutureCallback<Any?>, MapResultListener, BiometricCallback, PairListener,
     RemoteCall<Any?, Any?>, OnCompleteListener<Any?>, MessageListener, ResultListener, Callback<Any>,
-    PassphraseResetListener, Observable<Any?> {
+    PassphraseResetListener, Observable<Any> {
 
     companion object {
 
@@ -318,7 +318,7 @@ class TaskDispatcher : FutureCallback<Any?>, MapResultListener, BiometricCallbac
             }
             19 -> {
                 // The observers are kept by the library's own LiveData-backed observable.
-                this.primary = LiveDataObservable<Any?>()
+                this.primary = LiveDataObservable<Any>()
             }
             21 -> {
                 // The single-thread executor created here is not kept; only the 3-thread pool and
@@ -680,28 +680,28 @@ class TaskDispatcher : FutureCallback<Any?>, MapResultListener, BiometricCallbac
         }
     }
 
-    override fun fetchData(): ListenableFuture<Any?> {
-        return (this.primary as LiveDataObservable<Any?>).fetchData()
+    override fun fetchData(): ListenableFuture<Any> {
+        return (this.primary as LiveDataObservable<Any>).fetchData()
     }
 
     /**
      * The library's observable deactivates the removed observer before its async cleanup runs, so
      * a callback already queued for it is ignored.
      */
-    override fun removeObserver(c: Observable.Observer<in Any?>) {
-        (this.primary as LiveDataObservable<Any?>).removeObserver(c)
+    override fun removeObserver(c: Observable.Observer<in Any>) {
+        (this.primary as LiveDataObservable<Any>).removeObserver(c)
     }
 
     /**
      * Registering the same observer again replaces it; the library deactivates the old one first so
      * it stops delivering once the new one is in place.
      */
-    override fun addObserver(executor: Executor, c: Observable.Observer<in Any?>) {
-        (this.primary as LiveDataObservable<Any?>).addObserver(executor, c)
+    override fun addObserver(executor: Executor, c: Observable.Observer<in Any>) {
+        (this.primary as LiveDataObservable<Any>).addObserver(executor, c)
     }
 
     override fun accept(client: Any, source: Any) {
-        val completionSource = source as X6.i<Any?>
+        val completionSource = source as TaskCompletionSource<Any?>
         (client as I6.j).B(
             this.primary as y5.m_2,
             this.secondary as LocationRequest,
@@ -711,7 +711,7 @@ class TaskDispatcher : FutureCallback<Any?>, MapResultListener, BiometricCallbac
 
     override fun onComplete(task: Task<Any?>) {
         val owner = primary as L7.n_2
-        val completionSource = secondary as X6.i<Any?>
+        val completionSource = secondary as TaskCompletionSource<Any?>
         synchronized(owner.f) {
             owner.e.remove(completionSource)
         }
