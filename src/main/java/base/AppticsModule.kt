@@ -27,7 +27,7 @@ abstract class AppticsModule {
     /**
      * The ANR store the SDK's syncService holder builds, made on first use.
      */
-    val repositoryLazy: Lazy<StatsRepository> = lazy { ServiceLocator.syncService.value as StatsRepository }
+    internal val repositoryLazy: Lazy<StatsRepository> = lazy { ServiceLocator.syncService.value as StatsRepository }
 
     /**
      * The module's version number that it reports with its events; 1 for every module of this
@@ -114,6 +114,13 @@ abstract class AppticsModule {
          */
         @JvmField
         var isEnabled: Boolean = false
+
+        /**
+         * Whether the debug view was switched on for the current session (read when the session
+         * starts); while on, engagements go to the server's debug endpoint.
+         */
+        @JvmField
+        var debugViewEnabled: Boolean = false
 
         /**
          * The battery level when the current session started, sent with crash records as

@@ -1,7 +1,7 @@
 package engagement
 
+import base.AppticsModule
 import app.zennonix.init.AppState
-import app.zennonix.init.DebugFlags
 import app.model2.DeviceInfo
 import app.zennonix.network.ApiCall
 import network.ApiClient
@@ -71,7 +71,7 @@ internal fun EngagementManager.buildAndSendRequest(
         // endpoint.
         val portalId = AppState.portalId()
         val projectId = AppState.projectId()
-        val path = if (DebugFlags.isDebugMode) {
+        val path = if (AppticsModule.debugViewEnabled) {
             "/sdk/v1/$portalId/$projectId/debug/engagement/add"
         } else {
             "/sdk/v1/$portalId/$projectId/engagement/add"

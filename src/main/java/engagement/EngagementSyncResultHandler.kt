@@ -1,7 +1,7 @@
 package engagement
 
+import base.AppticsModule
 import app.zennonix.init.AppState
-import app.zennonix.init.DebugFlags
 import app.zennonix.network.FailureReason
 import app.zennonix.network.UpdateResult
 import helpers.CacheHelper
@@ -26,7 +26,7 @@ class EngagementSyncResultHandler(
             if (status != null) {
                 status.toString()
             }
-            DebugFlags.enabledModules
+            AppticsModule.modules
             CacheHelper.log()
             manager.lastSyncTime.get()
             CacheHelper.log()

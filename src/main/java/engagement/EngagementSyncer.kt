@@ -1,7 +1,7 @@
 package engagement
 
+import base.AppticsModule
 import app.zennonix.init.AppState
-import app.zennonix.init.DebugFlags
 import app.zennonix.network.FailureReason
 import app.di2.ServiceLocator
 import helpers.CacheHelper
@@ -11,7 +11,7 @@ import java.util.Calendar
 class EngagementSyncer(private val manager: EngagementManager, private val forceFlag: Boolean) {
 
     suspend fun sync() {
-        DebugFlags.enabledModules
+        AppticsModule.modules
         // Tracking counts as enabled when this preference was never written.
         if (!ServiceLocator.getPreferences().getBoolean("engagement_tracking_status", true)) {
             CacheHelper.log()
@@ -33,7 +33,7 @@ class EngagementSyncer(private val manager: EngagementManager, private val force
             var lastEntry = AppState.withTransaction(manager.database, LatestEngagementStatsLoader())
             // Stops when no row remains or after maxAttempts sends, even if rows are left.
             while (lastEntry != null && attempts < manager.maxAttempts) {
-                DebugFlags.enabledModules
+                AppticsModule.modules
                 CacheHelper.log()
                 val updateResult = manager.trackPopup(
                     lastEntry.id,

@@ -1,10 +1,10 @@
 package startup
 
+import base.AppticsModule
 import app.cache.sync.PageLoadJob
 import app.cache.sync.UserRepository
 import app.db.query.Strings
 import cache.CacheHelper
-import debug.DebugFlags
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.di2.ServiceLocator
@@ -26,7 +26,7 @@ suspend fun BlankCheckContinuation(userId: String) {
         }
     } else {
         // The flags value is read but never used in this branch.
-        val flags = DebugFlags.flags
+        val flags = AppticsModule.modules
         CacheHelper.clear()
     }
 }

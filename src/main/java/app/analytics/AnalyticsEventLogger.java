@@ -1,5 +1,6 @@
 package app.analytics;
 
+import base.AppticsModule;
 import app.cache.CacheHelper;
 import kotlin.collections.CollectionsKt;
 import app.core.AppSettings;
@@ -8,7 +9,6 @@ import app.events.AnalyticsEvent;
 import app.events.EventFactory;
 import app.runtime.NullChecks;
 import app.state.AppState;
-import app.state.DebugFlags;
 import app.stats.AnalyticsConfig;
 import engagement.StatsDataType;
 import app.db.query.Strings;
@@ -41,7 +41,7 @@ public final class AnalyticsEventLogger {
             NullChecks.checkParameter(eventGroup, "eventGroup");
             // Names with the reserved "ap_" prefix are rejected.
             if (TimeUtils.startsWith(eventName, "ap_", true) || TimeUtils.startsWith(eventGroup, "ap_", true)) {
-                LinkedHashSet linkedHashSet = DebugFlags.modules;
+                LinkedHashSet linkedHashSet = AppticsModule.modules;
                 CacheHelper.isLoggingEnabled();
                 return;
             }
@@ -50,7 +50,7 @@ public final class AnalyticsEventLogger {
             Pattern patternCompile = Pattern.compile("^[a-zA-Z][a-zA-Z0-9_]{0,99}$");
             NullChecks.checkExpression(patternCompile, "compile(...)");
             if (!patternCompile.matcher(eventName).matches() || !patternCompile.matcher(eventGroup).matches()) {
-                LinkedHashSet linkedHashSet2 = DebugFlags.modules;
+                LinkedHashSet linkedHashSet2 = AppticsModule.modules;
                 CacheHelper.isLoggingEnabled();
                 return;
             }
@@ -179,7 +179,7 @@ public final class AnalyticsEventLogger {
                 // Even an invalid validation result is still attached as customProperties and the
                 // event is still sent.
                 validation.toString();
-                LinkedHashSet linkedHashSet3 = DebugFlags.modules;
+                LinkedHashSet linkedHashSet3 = AppticsModule.modules;
                 CacheHelper.isLoggingEnabled();
             }
             Iterator it4 = listeners.iterator();
@@ -196,8 +196,8 @@ public final class AnalyticsEventLogger {
             // The timestamp comes from wall-clock time, and the session start comes from the
             // shared debug flags.
             event.timestamp = System.currentTimeMillis();
-            LinkedHashSet linkedHashSet4 = DebugFlags.modules;
-            event.sessionStartTime = DebugFlags.sessionStartTime;
+            LinkedHashSet linkedHashSet4 = AppticsModule.modules;
+            event.sessionStartTime = AppticsModule.lastSyncTime;
             String str2 = eventFactory.clientInfo.clientId;
             NullChecks.checkParameter(str2, "<set-?>");
             event.clientId = str2;
@@ -223,11 +223,11 @@ public final class AnalyticsEventLogger {
                 trackEvent((String) listS.get(0), (String) listS.get(1), jSONObject);
                 return;
             }
-            LinkedHashSet linkedHashSet = DebugFlags.modules;
+            LinkedHashSet linkedHashSet = AppticsModule.modules;
             CacheHelper.isLoggingEnabled();
             return;
         }
-        LinkedHashSet linkedHashSet2 = DebugFlags.modules;
+        LinkedHashSet linkedHashSet2 = AppticsModule.modules;
         CacheHelper.isLoggingEnabled();
     }
 

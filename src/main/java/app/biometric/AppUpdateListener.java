@@ -1,5 +1,6 @@
 package app.biometric;
 
+import base.AppticsModule;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.paywall.ErrorTexts;
@@ -13,7 +14,6 @@ import results.LaunchResultListener;
 
 import tasks.CompleteListener;
 
-import debug.DebugFlags;
 import cache.CacheHelper;
 
 import java.util.LinkedHashSet;
@@ -55,7 +55,7 @@ public final class AppUpdateListener implements LaunchResultListener, CompleteLi
                     // only resets the cache.
                     if (this$0.isFinishing() || this$0.isDestroyed()) {
 
-                        LinkedHashSet entries = DebugFlags.entries;
+                        LinkedHashSet entries = AppticsModule.modules;
                         CacheHelper.reset();
                         return;
                     }
@@ -87,22 +87,22 @@ public final class AppUpdateListener implements LaunchResultListener, CompleteLi
                                 "message"
                         );
 
-                        LinkedHashSet entries = DebugFlags.entries;
+                        LinkedHashSet entries = AppticsModule.modules;
                         CacheHelper.reset();
                     }
                 } else if (appUpdateInfo.installStatus == 11) {
 
                     ((UpdateManagerImpl) UpdateTracker.module.getManager()).completeUpdate();
 
-                    LinkedHashSet entries = DebugFlags.entries;
+                    LinkedHashSet entries = AppticsModule.modules;
                     CacheHelper.reset();
                 } else {
-                    LinkedHashSet entries = DebugFlags.entries;
+                    LinkedHashSet entries = AppticsModule.modules;
                     CacheHelper.reset();
                 }
             }
         } else {
-            LinkedHashSet entries = DebugFlags.entries;
+            LinkedHashSet entries = AppticsModule.modules;
             CacheHelper.reset();
         }
     }

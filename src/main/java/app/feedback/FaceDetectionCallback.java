@@ -1,5 +1,6 @@
 package app.feedback;
 
+import base.AppticsModule;
 import android.graphics.Path;
 
 import com.google.android.gms.tasks.Task;
@@ -8,7 +9,6 @@ import com.zoho.zennonix.feedback.ui.IZAImageAnnotationActivity;
 
 import helpers.CacheHelper;
 import coroutinecore.PendingContinuation;
-import debug.DebugFlags;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import taskcallbacks.TaskCompleteListener;
@@ -48,7 +48,7 @@ public final class FaceDetectionCallback implements TaskCompleteListener {
                             face.getBoundingBox().bottom, Path.Direction.CCW);
                     facePaths.add(path);
                 }
-                LinkedHashSet flags = DebugFlags.flags;
+                LinkedHashSet flags = AppticsModule.modules;
                 DeviceOrientation orientation = CacheHelper.getOrientation();
                 DeviceOrientation portrait = DeviceOrientation.PORTRAIT;
                 IZAImageAnnotationActivity activity = this.annotationActivity;

@@ -1,5 +1,6 @@
 package app.handler
 
+import base.AppticsModule
 import android.content.Context
 import android.content.SharedPreferences
 import kotlinx.coroutines.Dispatchers
@@ -46,7 +47,7 @@ internal class NotificationRegistrar(
                 messageID, -1, LoadLogoCoroutine(json, this, isNf)
             )
         } catch (t: Throwable) {
-            DebugFlags.flags
+            AppticsModule.modules
             DebugLog.log()
             UpdateResult(null).apply {
                 success = false

@@ -1,5 +1,6 @@
 package app.handler
 
+import base.AppticsModule
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.sync.withLock
 import org.json.JSONArray
@@ -12,7 +13,7 @@ class PnStatsSyncer internal constructor(
     suspend operator fun invoke(scope: CoroutineScope) {
         // Returns at once rather than queuing when another sync already holds flushRequests.
         if (repository.flushRequests.isLocked) {
-            DebugFlags.flags
+            AppticsModule.modules
             DebugLog.log()
             return
         }

@@ -1,5 +1,6 @@
 package app.lifecycle;
 
+import base.AppticsModule;
 import app.activity.ActivityHost;
 
 import app.cache.CacheHelper;
@@ -100,7 +101,7 @@ public final class AppLifecycleTracker implements Application.ActivityLifecycleC
                 try {
                     ((ActivityHost) activity).getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentLifecycleObserver(), true);
                 } catch (Exception e) {
-                    LinkedHashSet modules = DebugFlags.registeredModules;
+                    LinkedHashSet modules = AppticsModule.modules;
                     CacheHelper.log();
                 }
                 return;
@@ -172,19 +173,19 @@ public final class AppLifecycleTracker implements Application.ActivityLifecycleC
                 manager.foregroundStarted = true;
                 if (!wasStarted) {
                     kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(manager.workerDispatcher), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new AppStartedJob(manager, null));
-                    LinkedHashSet modules = DebugFlags.registeredModules;
+                    LinkedHashSet modules = AppticsModule.modules;
                     AppSettings settings = AppState.settings;
                     // Session start time and launch info are recorded before listeners receive
                     // ON_START.
-                    DebugFlags.sessionStartTime = System.currentTimeMillis();
+                    AppticsModule.lastSyncTime = System.currentTimeMillis();
                     DebugFlags.launchInfo = AppState.readLaunchInfo(activity);
                     manager.sessionActive = true;
-                    DebugFlags.debugViewEnabled = AppState.isDebugViewEnabled(activity);
+                    AppticsModule.debugViewEnabled = AppState.isDebugViewEnabled(activity);
                     ZennonixLifecycleManager.dispatchProcessEvent(ProcessEvent.ON_START);
                     DebugViewImpl debugView = manager.debugView;
                     // The debug view job starts only when the debug flag read for this activity is
                     // on.
-                    if (!DebugFlags.debugViewEnabled) {
+                    if (!AppticsModule.debugViewEnabled) {
                         CacheHelper.log();
                     } else {
                         debugView.job = kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DebugViewLauncher(debugView, null));

@@ -1,5 +1,6 @@
 package app.messaging;
 
+import base.AppticsModule;
 import android.content.ClipData;
 import android.content.Context;
 import android.content.Intent;
@@ -42,7 +43,6 @@ import app.contentcompat.ReceivedContent;
 import app.core.FrameImage;
 import app.core.OnboardingFragment;
 import app.db.query.Strings;
-import app.debug.DebugFlags;
 import app.dispatch.TaggedLambda;
 import app.eventstore.EventStoreDb;
 import app.eventstore.StoreQuery;
@@ -599,7 +599,7 @@ public final class CallbackDispatcher
                   // Availability 2 and 3 are the only states that start an update, and only if
                   // type 1 is allowed; everything else is reported as skipped.
                   if (availability != 2 && availability != 3 || !info.isAllowed(1)) {
-                     LinkedHashSet flags = DebugFlags.flags;
+                     LinkedHashSet flags = AppticsModule.modules;
                      ZennonixAppUpdate.onUpdateSkipped();
                   } else if (!activity.isFinishing() && !activity.isDestroyed()) {
                      try {
@@ -614,16 +614,16 @@ public final class CallbackDispatcher
                      } catch (IntentSender.SendIntentException e) {
                         e.printStackTrace();
                         Intrinsics.checkNotNullParameter("ZennonixAppUpdate: \n ".concat(ErrorFormatter.stackTraceOf(e)), "message");
-                        LinkedHashSet flags = DebugFlags.flags;
+                        LinkedHashSet flags = AppticsModule.modules;
                         ZennonixAppUpdate.onUpdateSkipped();
                      }
                   } else {
-                     LinkedHashSet flags = DebugFlags.flags;
+                     LinkedHashSet flags = AppticsModule.modules;
                      ZennonixAppUpdate.onUpdateSkipped();
                   }
                }
             } else {
-               LinkedHashSet flags = DebugFlags.flags;
+               LinkedHashSet flags = AppticsModule.modules;
                ZennonixAppUpdate.onUpdateSkipped();
             }
             return;

@@ -1,12 +1,12 @@
 package app.migration;
 
+import base.AppticsModule;
 import app.auth.flow.TpaManager;
 import app.auth.flow.AnalyticsLogger;
 import app.analytics.AnalyticsEventLogger;
 import zennonix.feedback.AppShareHelper;
 import app.cache.CacheHelper;
 import app.callbacks2.ResponseCallback;
-import app.debug.DebugFlags;
 import app.dialogs.AutoDismissDialogFragment;
 import app.home.AccountViewHolder;
 import app.home.AccountsAdapter;
@@ -215,7 +215,7 @@ public final class ClickHandler implements View.OnClickListener {
                         AppShareHelper.sendFeedback(helper, activity, "0", feedbackText, 8);
                     } else {
                         // Feedback longer than 2000 characters is sent without the text
-                        LinkedHashSet flags = DebugFlags.flags;
+                        LinkedHashSet flags = AppticsModule.modules;
                         CacheHelper.clearCache();
                         AppShareHelper.sendFeedback(helper, activity, "0", null, 12);
                     }

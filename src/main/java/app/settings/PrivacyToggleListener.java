@@ -1,12 +1,12 @@
 package app.settings;
 
+import base.AppticsModule;
 import android.hardware.SensorManager;
 import android.widget.CompoundButton;
 
 import app.analytics.AnalyticsEventLogger;
 import app.auth.flow.AnalyticsLogger;
 import helpers.CacheHelper;
-import app.debug.DebugFlags;
 import app.shake.ShakeModule;
 import zennonix.feedback.AppShareHelper;
 import zennonix.feedback.ShakeFeedbackManager;
@@ -160,7 +160,7 @@ public final class PrivacyToggleListener implements CompoundButton.OnCheckedChan
                         if (sensorManager != null) {
                             sensorManager.unregisterListener(manager.shakeDetector);
                         }
-                        LinkedHashSet flags = DebugFlags.flags;
+                        LinkedHashSet flags = AppticsModule.modules;
                         CacheHelper.clear();
                     }
                     return;

@@ -1,6 +1,6 @@
 package app.shake
 
-import com.zoho.accounts.lannovo.LannoVoApplication
+import app.di2.ServiceLocator
 import zennonix.feedback.ShakeDetector
 import zennonix.feedback.ShakeFeedbackManager
 
@@ -11,6 +11,6 @@ import zennonix.feedback.ShakeFeedbackManager
 object ShakeModule {
     @JvmField
     val shakeManager: Lazy<ShakeFeedbackManager> = lazy {
-        ShakeFeedbackManager(LannoVoApplication.getAppContext(), ShakeDetector())
+        ShakeFeedbackManager(ServiceLocator.getAppContext(), ShakeDetector())
     }
 }

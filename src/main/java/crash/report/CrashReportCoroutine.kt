@@ -2,11 +2,11 @@
 
 package crash.report
 
+import base.AppticsModule
 import com.zoho.zennonix.core.exceptions.ExceptionManager
 import app.cache.CacheHelper
 import app.paywall.CrashJsonHelper
 import app.paywall.ResultUtils
-import app.tracker.DebugFlags
 import com.zoho.zennonix.crash.ZennonixCrashTracker
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.CoroutineSingletons
@@ -90,7 +90,7 @@ class CrashReportCoroutine(
         // Reached after recording finishes, whether at once or after resume; failures here are
         // swallowed so the result is always Unit.
         try {
-            val listeners: LinkedHashSet<*> = DebugFlags.listeners
+            val listeners: LinkedHashSet<*> = AppticsModule.modules
             CacheHelper.flush()
         } catch (th: Throwable) {
         }

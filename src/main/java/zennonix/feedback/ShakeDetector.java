@@ -1,8 +1,8 @@
 package zennonix.feedback;
 
+import appticsconfig.ZennonixSettings;
 import content.util.ExceptionUtils;
 import app.zennonix.init.ZennonixContextWrapper;
-import app.zennonix.init.DebugFlags;
 import dialog.DialogParams;
 import encoding.AlertDialogBuilder;
 import logging.DebugLogger;
@@ -74,7 +74,7 @@ public final class ShakeDetector implements SensorEventListener {
                     File screenshot = AppShareHelper.captureScreenshot(activity);
                     if (screenshot == null) return;
                     ContextWrapper ctx = new ZennonixContextWrapper(activity);
-                    AlertDialogBuilder builder = new AlertDialogBuilder(activity, DebugFlags.dialogTheme);
+                    AlertDialogBuilder builder = new AlertDialogBuilder(activity, ZennonixSettings.getSecondaryThemeId());
                     String title = ctx.getResources().getString(2131952147);
                     ((DialogParams) builder.params).title = title;
                     builder.positiveButton(

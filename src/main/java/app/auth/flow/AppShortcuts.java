@@ -1,12 +1,12 @@
 package app.auth.flow;
 
+import helpers.CacheHelper;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import app.analytics.AnalyticsEventLogger;
 import app.auth.ComposableLambdas;
 import app.core.DialogController;
-import app.debug.DebugFlags;
 import app.dispatch.LambdaDispatcher;
 import app.json.JsonDescriptorHelper;
 import app.result.ErrorCode;
@@ -287,22 +287,22 @@ public abstract class AppShortcuts {
     public static void logFeedback(String str) {
         if (feedbackEnabled) {
             try {
-                DebugFlags.isDebug();
+                CacheHelper.isLoggingEnabled();
                 String entry = "V/".concat(str);
                 // The buffer is shared, so the size check, removal and add must all happen under
                 // one lock.
                 synchronized (FeedbackBuffer.lock) {
                     ArrayList logs = FeedbackBuffer.logs;
                     if (logs.size() == 500) {
-                        DebugFlags.isDebug();
+                        CacheHelper.isLoggingEnabled();
                         logs.remove(0);
                     }
                     logs.add(entry);
-                    DebugFlags.isDebug();
+                    CacheHelper.isLoggingEnabled();
                 }
             } catch (Exception e) {
                 String message = "ZennonixFeedback:\n ".concat(L6.O4_2.d(e));
-                DebugFlags.isDebug();
+                CacheHelper.isLoggingEnabled();
             }
         }
     }

@@ -1,7 +1,7 @@
 package app.cache.sync
 
+import base.AppticsModule
 import app.zennonix.init.AppState
-import app.zennonix.init.DebugFlags
 import app.zennonix.network.FailureReason
 import app.zennonix.network.RequestFactory
 import app.zennonix.network.UpdateResult
@@ -24,7 +24,7 @@ internal suspend fun uploadUserData(manager: UserRepository, syncId: Int, includ
         try {
             JSONObject(it)
         } catch (_: Exception) {
-            DebugFlags.flags
+            AppticsModule.modules
             ErrorReporter.report()
             null
         }

@@ -9,7 +9,7 @@ import androidx.appcompat.view.ContextThemeWrapper
 import com.zoho.apptics.analytics.databinding.AppticsReviewConsentLayoutBinding
 import com.zoho.zennonix.analytics.internal.di.ZAnalyticsGraph
 import com.zoho.apptics.common.AppticsSettings
-import com.zoho.apptics.common.AppticsTrackingState
+import tracking.TrackingState as AppticsTrackingState
 import com.zoho.zennonix.core.ZennonixModule
 import com.zoho.zennonix.core.LocaleContextWrapper
 import com.zoho.zennonix.core.engage.ZennonixEngagement

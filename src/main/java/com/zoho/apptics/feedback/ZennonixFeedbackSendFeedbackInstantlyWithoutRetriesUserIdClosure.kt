@@ -1,7 +1,7 @@
 package com.zoho.apptics.feedback
 
 import com.zoho.apptics.common.AppticsSettings
-import com.zoho.apptics.common.AppticsTrackingState
+import tracking.TrackingState as AppticsTrackingState
 import com.zoho.apptics.common.AppticsUser
 
 import kotlinx.coroutines.CoroutineScope

@@ -1,7 +1,7 @@
 package com.zoho.apptics.feedback
 
 import com.zoho.apptics.common.AppticsSettings
-import com.zoho.apptics.common.AppticsTrackingState
+import tracking.TrackingState as AppticsTrackingState
 import com.zoho.apptics.common.AppticsUser
 import kotlinx.coroutines.CoroutineScope
 
@@ -19,7 +19,7 @@ internal class ZennonixFeedbackSendFeedbackUserIdClosure1x1(
         // A user is returned only when the tracking state is one of the three with-PII states; any
         // other state gives null, as does no current user.
         return AppticsUser.getCurrentUser()?.takeIf {
-            val trackingStatus = AppticsSettings.getTrackingStatus()
+            val trackingStatus = AppticsSettings.trackingStatus
             trackingStatus == AppticsTrackingState.ONLY_CRASH_TRACKING_WITH_PII ||
                     trackingStatus == AppticsTrackingState.USAGE_AND_CRASH_TRACKING_WITH_PII ||
                     trackingStatus == AppticsTrackingState.ONLY_USAGE_TRACKING_WITH_PII

@@ -11,7 +11,6 @@ import crashcore.CrashReportHandler
 import crashcore.CrashTrackerImpl
 import helpers.CacheHelper
 import app.di2.ServiceLocator
-import app.zennonix.stats.StatsRepository
 import org.json.JSONObject
 import java.io.IOException
 import java.io.InputStream
@@ -116,7 +115,6 @@ object ZennonixCrashTracker : AppticsModule() {
     private val isExitInfoEnabled: Boolean = true
     private val syncLock = Any()
     internal val callbackLazy = lazy { ServiceLocator.getUploader() }
-    private val repositoryLazy = lazy { ServiceLocator.syncService.value as StatsRepository }
 
     override fun getSyncHandler(): Nothing? {
         return null

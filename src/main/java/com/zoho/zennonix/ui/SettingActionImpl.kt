@@ -1,6 +1,6 @@
 package com.zoho.zennonix.ui
 
-import app.zennonix.init.DebugFlags
+import base.AppticsModule
 import core.ModuleType
 import app.di2.ServiceLocator
 import settings.SettingAction
@@ -19,7 +19,7 @@ class SettingActionImpl : SettingAction {
         get() = ModuleUtil.getModule(ModuleType.LOGGER) != null
 
     override val enabledFeatureCount: Int
-        get() = DebugFlags.enabledFeatureCount
+        get() = AppticsModule.modules.size
 
     /**
      * A stored value that matches no TrackingState, including an absent one, maps to UNKNOWN.

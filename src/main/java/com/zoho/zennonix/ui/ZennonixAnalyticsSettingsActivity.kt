@@ -1,5 +1,6 @@
 package com.zoho.zennonix.ui
 
+import appticsconfig.ZennonixSettings
 import android.content.Context
 import android.content.res.Configuration
 import android.os.Build
@@ -17,7 +18,6 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.lifecycle.ViewModelProvider
 import app.zennonix.init.ZennonixContextWrapper
-import app.zennonix.init.DebugFlags
 import app.passwordpolicy.ui.VaultViewModelFactory
 
 class ZennonixAnalyticsSettingsActivity : AppCompatActivity() {
@@ -56,7 +56,7 @@ class ZennonixAnalyticsSettingsActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // A config value of 0 means no override, so the default theme is used. The theme is set
         // before super.onCreate and setContentView so the inflated views pick it up.
-        val computedTheme = DebugFlags.hasConfig.takeIf { it != 0 } ?: R.style.ZennonixTheme
+        val computedTheme = ZennonixSettings.themeId.takeIf { it != 0 } ?: R.style.ZennonixTheme
         setTheme(computedTheme)
         super.onCreate(savedInstanceState)
         enableEdgeToEdge()

@@ -35,7 +35,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.snackbar.Snackbar
 import com.zoho.apptics.common.AppticsSettings
-import com.zoho.apptics.common.AppticsTrackingState
+import tracking.TrackingState as AppticsTrackingState
 import com.zoho.zennonix.core.ZennonixModule
 import com.zoho.zennonix.core.LocaleContextWrapper
 import com.zoho.zennonix.core.getCurrentTime
@@ -158,7 +158,7 @@ class ZennonixFeedbackActivity : AppCompatActivity() {
                 if (!ZennonixFeedback.isAnonymousOptionNeeded()) {
                     viewModel.currentSelectedAccountPosition = 0
                 } else {
-                    val trackingState = AppticsSettings.getTrackingStatus()
+                    val trackingState = AppticsSettings.trackingStatus
                     // With no signed-in user, index 1 would be the "choose account" row, so the
                     // first entry is used.
                     if (signedInUserAccount == null) {

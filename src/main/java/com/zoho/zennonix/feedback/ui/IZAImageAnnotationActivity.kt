@@ -1,5 +1,7 @@
 package com.zoho.zennonix.feedback.ui
 
+import logging.AppticsLogger
+import appticsconfig.ZennonixSettings
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
@@ -32,7 +34,6 @@ import com.zoho.zennonix.feedback.annotation.IZAImageAnnotation
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.zennonix.init.ZennonixContextWrapper
-import app.zennonix.init.DebugFlags
 import app.bitmap.BitmapLoaderLambda
 import compat.WindowCompatApi29
 import dialogs.CompatDialogBuilder
@@ -68,7 +69,7 @@ class IZAImageAnnotationActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // A nonzero value is applied as the theme before super.onCreate, so every view inflated
         // below picks it up; zero keeps the manifest theme.
-        val themeId = DebugFlags.retryLimit
+        val themeId = ZennonixSettings.themeId
         if (themeId != 0) {
             setTheme(themeId)
         }
@@ -167,7 +168,7 @@ class IZAImageAnnotationActivity : AppCompatActivity() {
                 } catch (e: Exception) {
                     // If building the Material indicator dialog throws, the error is logged. A
                     // plain ProgressBar layout in a CompatDialogBuilder dialog is shown instead.
-                    DebugFlags.debugLog("ZennonixFeedback:\n " + ExceptionUtils.getStackTrace(e))
+                    AppticsLogger.debug("ZennonixFeedback:\n " + ExceptionUtils.getStackTrace(e))
                     // Fallback when the Material progress indicator cannot be inflated
                     @SuppressLint("InflateParams") val progressView = layoutInflater.inflate(2131558493, null)
                     val linearProgress = progressView.findViewById<ProgressBar>(R.id.progress_indicator)
@@ -257,7 +258,7 @@ class IZAImageAnnotationActivity : AppCompatActivity() {
                 Class.forName("com.google.mlkit.vision.face.FaceDetector")
                 return true
             }catch (e: Exception){
-                DebugFlags.debugLog("ZennonixFeedback:\n " + ExceptionUtils.getStackTrace(e))
+                AppticsLogger.debug("ZennonixFeedback:\n " + ExceptionUtils.getStackTrace(e))
                 return false
             }
         }
@@ -272,7 +273,7 @@ class IZAImageAnnotationActivity : AppCompatActivity() {
                 Class.forName("com.google.mlkit.vision.text.TextRecognizer")
                 return true
             }catch (e: Exception){
-                DebugFlags.debugLog("ZennonixFeedback:\n " + ExceptionUtils.getStackTrace(e))
+                AppticsLogger.debug("ZennonixFeedback:\n " + ExceptionUtils.getStackTrace(e))
                 return false
             }
         }
