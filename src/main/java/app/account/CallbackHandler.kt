@@ -221,7 +221,7 @@ class CallbackHandler(var target: Any?) :
         } catch (e: Exception) {
             ZennonixNonFatals.a(e, null)
             e.printStackTrace()
-            AnalyticsLogger.handleUnExpectedException(returnType = "kotlin.Unit", message = e.message)
+            AnalyticsLogger.logError("kotlin.Unit", e.message)
         }
         parent1.parentView.labelThree.text = folder
         parent1.groupName = folder
@@ -276,7 +276,7 @@ class CallbackHandler(var target: Any?) :
         } catch (e: Exception) {
             ZennonixNonFatals.a(e, null)
             e.printStackTrace()
-            AnalyticsLogger.handleUnExpectedException(returnType = "kotlin.Unit", message = e.message)
+            AnalyticsLogger.logError("kotlin.Unit", e.message)
         }
         val parent1 = target as Fragment
         val restrictions = parent1.requireContext().getSystemService(Context.RESTRICTIONS_SERVICE) as RestrictionsManager?
@@ -305,7 +305,7 @@ class CallbackHandler(var target: Any?) :
         } catch (e: Exception) {
             ZennonixNonFatals.a(e, null)
             e.printStackTrace()
-            AnalyticsLogger.handleUnExpectedException(returnType = "kotlin.Unit", message = e.message)
+            AnalyticsLogger.logError("kotlin.Unit", e.message)
         }
         val parent1 = target as GuestUserSync2FAActivity
         val dialog = parent1.loadingDialog
@@ -355,7 +355,7 @@ class CallbackHandler(var target: Any?) :
         } catch (e: Exception) {
             ZennonixNonFatals.a(e, null)
             e.printStackTrace()
-            AnalyticsLogger.handleUnExpectedException(returnType = "kotlin.Unit", message = e.message)
+            AnalyticsLogger.logError("kotlin.Unit", e.message)
         }
         AppShortcuts.handleSignInError(parent1, iamErrorCodes)
     }

@@ -129,10 +129,10 @@ class NotificationHistoryViewModel: ViewModel() {
                 "NOTIFICATION_MARK_ALL_AS_READ_CLICKED-NOTIFICATION_HISTORY",
                 null
             )
-            AnalyticsLogger.shared.logEvent("NOTIFICATION_MARK_ALL_AS_READ_CLICKED-NOTIFICATION_HISTORY")
+            AnalyticsLogger.logEvent("NOTIFICATION_MARK_ALL_AS_READ_CLICKED-NOTIFICATION_HISTORY")
         } catch (e: Exception) {
             ZennonixNonFatals.a(e, null)
-            AnalyticsLogger.shared.logError(stackTrace = e.printStackTrace().toString(), message = e.message)
+            AnalyticsLogger.logError(e.printStackTrace().toString(), e.message)
         }
         try {
             refreshState.update { FetchingState(true) }

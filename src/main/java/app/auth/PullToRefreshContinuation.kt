@@ -33,10 +33,10 @@ suspend fun pullToRefreshContinuation(
             "NOTIFICATIONS_PULLED_TO_REFRESH-NOTIFICATION_HISTORY",
             null
         )
-        AnalyticsLogger.shared.logEvent("NOTIFICATIONS_PULLED_TO_REFRESH-NOTIFICATION_HISTORY")
+        AnalyticsLogger.logEvent("NOTIFICATIONS_PULLED_TO_REFRESH-NOTIFICATION_HISTORY")
     } catch (e: Exception) {
         ZennonixNonFatals.a(e, null)
-        AnalyticsLogger.shared.logError(stackTrace = e.printStackTrace().toString(), message = e.message)
+        AnalyticsLogger.logError(e.printStackTrace().toString(), e.message)
     }
 
     // ─── Check network ────────────────────────────────────────────────

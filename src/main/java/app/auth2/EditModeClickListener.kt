@@ -81,7 +81,7 @@ class EditModeClickListener(private val activity: EditModeActivity,
         } catch (e: Exception) {
             ZennonixNonFatals.record(e, null)
             e.printStackTrace()
-            AnalyticsLogger.logException(className = "kotlin.Unit", message = e.message)
+            AnalyticsLogger.logError("kotlin.Unit", e.message)
         }
     }
 }

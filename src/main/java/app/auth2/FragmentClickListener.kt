@@ -57,7 +57,7 @@ class FragmentClickListener(val fragment: ZohoAuthFragment, val id: Int) : View.
                 } catch (e: Exception) {
                     ZennonixNonFatals.record(e, null)
                     e.printStackTrace()
-                    AnalyticsLogger.log(tag = "kotlin.Unit", message = e.message)
+                    AnalyticsLogger.logError("kotlin.Unit", e.message)
                 }
                 // A missing stored zuid becomes an empty string before it is passed to the
                 // scanner.
@@ -86,7 +86,7 @@ class FragmentClickListener(val fragment: ZohoAuthFragment, val id: Int) : View.
                 } catch (e: Exception) {
                     ZennonixNonFatals.record(e, null)
                     e.printStackTrace()
-                    AnalyticsLogger.log(tag = "kotlin.Unit", message = e.message)
+                    AnalyticsLogger.logError("kotlin.Unit", e.message)
                 }
                 fragment.startActivity(Intent(fragment.activity, DeviceListActivity::class.java))
             }
@@ -98,7 +98,7 @@ class FragmentClickListener(val fragment: ZohoAuthFragment, val id: Int) : View.
                 } catch (e: Exception) {
                     ZennonixNonFatals.record(e, null)
                     e.printStackTrace()
-                    AnalyticsLogger.log(tag = "kotlin.Unit", message = e.message)
+                    AnalyticsLogger.logError("kotlin.Unit", e.message)
                 }
 
                 // Tablets show the wrapped view in place through the view model; other devices
@@ -128,7 +128,7 @@ class FragmentClickListener(val fragment: ZohoAuthFragment, val id: Int) : View.
                 } catch (e: Exception) {
                     ZennonixNonFatals.record(e, null)
                     e.printStackTrace()
-                    AnalyticsLogger.log(tag = "kotlin.Unit", message = e.message)
+                    AnalyticsLogger.logError("kotlin.Unit", e.message)
                 }
                 fragment.startActivity(Intent(fragment.activity, ActiveSessionsActivity::class.java))
             }
@@ -140,7 +140,7 @@ class FragmentClickListener(val fragment: ZohoAuthFragment, val id: Int) : View.
                 } catch (e: Exception) {
                     ZennonixNonFatals.record(e, null)
                     e.printStackTrace()
-                    AnalyticsLogger.log(tag = "kotlin.Unit", message = e.message)
+                    AnalyticsLogger.logError("kotlin.Unit", e.message)
                 }
                 val intent = Intent(fragment.activity, EnableRecoveryActivity::class.java)
                 // Started from the host activity rather than the fragment, so the 1211 result
@@ -165,7 +165,7 @@ class FragmentClickListener(val fragment: ZohoAuthFragment, val id: Int) : View.
                 } catch (e: Exception) {
                     ZennonixNonFatals.record(e, null)
                     e.printStackTrace()
-                    AnalyticsLogger.log(tag = "kotlin.Unit", message = e.message)
+                    AnalyticsLogger.logError("kotlin.Unit", e.message)
                 }
                 (fragment.requireActivity() as LandingPageActivity).fetchUserProfile(null, null)
             }

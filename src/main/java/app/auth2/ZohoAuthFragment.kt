@@ -284,9 +284,9 @@ class ZohoAuthFragment : BiometricSheetFragment() {
         } catch (e: Exception) {
             ZennonixNonFatals.a(e, null)
             e.printStackTrace()
-            AnalyticsLogger.sendEvent(
-                data = "kotlin.Unit",
-                message = e.message,
+            AnalyticsLogger.logError(
+                "kotlin.Unit",
+                e.message,
             )
         }
 
@@ -357,9 +357,9 @@ class ZohoAuthFragment : BiometricSheetFragment() {
         } catch (e: Exception) {
             ZennonixNonFatals.a(e, null)
             e.printStackTrace()
-            AnalyticsLogger.sendEvent(
-                data = "kotlin.Unit",
-                message = e.message,
+            AnalyticsLogger.logError(
+                "kotlin.Unit",
+                e.message,
             )
         }
 
@@ -376,9 +376,9 @@ class ZohoAuthFragment : BiometricSheetFragment() {
             } catch (e: Exception) {
                 ZennonixNonFatals.a(e, null)
                 e.printStackTrace()
-                AnalyticsLogger.sendEvent(
-                    data = "kotlin.Unit",
-                    message = e.message,
+                AnalyticsLogger.logError(
+                    "kotlin.Unit",
+                    e.message,
                 )
             }
 

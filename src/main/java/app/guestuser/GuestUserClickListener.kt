@@ -27,7 +27,7 @@ class GuestUserClickListener(
                 } catch (ex: Exception) {
                     ZennonixNonFatals.recordException(ex, null)
                     ex.printStackTrace()
-                    AnalyticsLogger.logError(className = "kotlin.Unit", message = ex.message)
+                    AnalyticsLogger.logError("kotlin.Unit", ex.message)
                 }
                 (fragment.activity as GuestUserFlowActivity).startCredentialRequest(true, false)
             }
@@ -44,7 +44,7 @@ class GuestUserClickListener(
                 } catch (ex: Exception) {
                     ZennonixNonFatals.recordException(ex, null)
                     ex.printStackTrace()
-                    AnalyticsLogger.logError(className = "kotlin.Unit", message = ex.message)
+                    AnalyticsLogger.logError("kotlin.Unit", ex.message)
                 }
                 // This repeats the restriction check in GuestUserFragment. It is read again at
                 // click time rather than cached, so the current managed restriction decides the

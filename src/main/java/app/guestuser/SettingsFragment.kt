@@ -149,7 +149,7 @@ class SettingsFragment : BiometricSheetFragment(), BiometricCallback {
             } catch (ex: Exception) {
                 ZennonixNonFatals.recordException(ex, null)
                 ex.printStackTrace()
-                AnalyticsLogger.logError(className = "kotlin.Unit", message = ex.message)
+                AnalyticsLogger.logError("kotlin.Unit", ex.message)
             }
             requireContext().apply {
                 showToastIfNotBlank(getString(R.string.toast_app_lock_enabled))
@@ -166,7 +166,7 @@ class SettingsFragment : BiometricSheetFragment(), BiometricCallback {
             } catch (ex: Exception) {
                 ZennonixNonFatals.recordException(ex, null)
                 ex.printStackTrace()
-                AnalyticsLogger.logError(className = "kotlin.Unit", message = ex.message)
+                AnalyticsLogger.logError("kotlin.Unit", ex.message)
             }
             requireContext().apply {
                 showToastIfNotBlank(getString(R.string.toast_app_lock_disabled))

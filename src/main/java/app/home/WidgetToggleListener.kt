@@ -71,11 +71,11 @@ class WidgetToggleListener(
                 // Analytics failures are caught so the pref and views below still update.
                 try {
                     AnalyticsEventLogger.trackEvent("WIDGET_DISABLED-OTP_WIDGET", null)
-                    AnalyticsLogger.shared.logEventProtocol("WIDGET_DISABLED-OTP_WIDGET")
+                    AnalyticsLogger.logEventProtocol("WIDGET_DISABLED-OTP_WIDGET")
                 } catch (e: Exception) {
                     ZennonixNonFatals.a(e, null)
                     e.printStackTrace()
-                    AnalyticsLogger.shared.logError(data = "kotlin.Unit", message = e.message)
+                    AnalyticsLogger.logError("kotlin.Unit", e.message)
                 }
                 PrefsHelper.putPref(PrefsHelper.getPrefs(activity), "is_widget_enabled", false)
                 // 8 is View.GONE.

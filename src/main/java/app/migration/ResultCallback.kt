@@ -44,7 +44,7 @@ class ResultCallback(
                 } catch (e: Exception) {
                     ZennonixNonFatals.a(e, null)
                     e.printStackTrace()
-                    AnalyticsLogger.logException(className = "kotlin.Unit", message = e.message)
+                    AnalyticsLogger.logError("kotlin.Unit", e.message)
                 }
 
                 (callbackOrDispatcher as MigrationResetCallback).onSuccess()
@@ -139,7 +139,7 @@ class ResultCallback(
                 } catch (e: Exception) {
                     ZennonixNonFatals.a(e, null)
                     e.printStackTrace()
-                    AnalyticsLogger.logException(className = "kotlin.Unit", message = e.message)
+                    AnalyticsLogger.logError("kotlin.Unit", e.message)
                 }
                 (callbackOrDispatcher as MigrationResetCallback).onSuccess()
                 (contextFragment as MigrationFragment).popMigrationScreen()

@@ -76,7 +76,7 @@ class ClickActionListener(val target: Any, val kind: Int) : View.OnClickListener
                 AnalyticsLogger.logEventProtocol("STEPPER_PAGE_SKIPPED-GUEST_USER")
             } catch (e: Exception) {
                 ZennonixNonFatals.a(e, null)
-                AnalyticsLogger.logException(detail = e.printStackTrace().toString(), message = e.message)
+                AnalyticsLogger.logError(e.printStackTrace().toString(), e.message)
             }
             // On the second step, skipping steps back instead of closing the activity.
             if (stepViewPager.currentItem == 1) {

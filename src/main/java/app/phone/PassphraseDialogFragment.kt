@@ -125,7 +125,7 @@ class PassphraseDialogFragment : DialogFragment() {
                 } catch (e: Exception) {
                     ZennonixNonFatals.recordNonFatalException(e, null)
                     e.printStackTrace()
-                    AnalyticsLogger.sendEvent(tag = "kotlin.Unit", message = e.message)
+                    AnalyticsLogger.logError("kotlin.Unit", e.message)
                 }
 
                 showSetupHint()
@@ -154,7 +154,7 @@ class PassphraseDialogFragment : DialogFragment() {
                 } catch (e: Exception) {
                     ZennonixNonFatals.recordNonFatalException(e, null)
                     e.printStackTrace()
-                    AnalyticsLogger.sendEvent(tag = "kotlin.Unit", message = e.message)
+                    AnalyticsLogger.logError("kotlin.Unit", e.message)
                 }
 
                 // In edit mode, the copy-icon hint takes priority over the tablet text. On phones
@@ -188,7 +188,7 @@ class PassphraseDialogFragment : DialogFragment() {
                 } catch (e2: Exception) {
                     ZennonixNonFatals.recordNonFatalException(e2, null)
                     e2.printStackTrace()
-                    AnalyticsLogger.sendEvent(tag = "kotlin.Unit", message = e2.message)
+                    AnalyticsLogger.logError("kotlin.Unit", e2.message)
                 }
             } else if (isEdit) {
                 try {
@@ -197,7 +197,7 @@ class PassphraseDialogFragment : DialogFragment() {
                 } catch (e3: Exception) {
                     ZennonixNonFatals.recordNonFatalException(e3, null)
                     e3.printStackTrace()
-                    AnalyticsLogger.sendEvent(tag = "kotlin.Unit", message = e3.message)
+                    AnalyticsLogger.logError("kotlin.Unit", e3.message)
                 }
             } else {
                 try {
@@ -206,7 +206,7 @@ class PassphraseDialogFragment : DialogFragment() {
                 } catch (e4: Exception) {
                     ZennonixNonFatals.recordNonFatalException(e4, null)
                     e4.printStackTrace()
-                    AnalyticsLogger.sendEvent(tag = "kotlin.Unit", message = e4.message)
+                    AnalyticsLogger.logError("kotlin.Unit", e4.message)
                 }
             }
         }

@@ -35,7 +35,7 @@ class AccountSettingToggleListener(private val activity: ZohoAccountSettingPage,
                         }catch (e:Exception){
                             ZennonixNonFatals.a(e, null)
                             e.printStackTrace()
-                            AnalyticsLogger.logError(result = "kotlin.Unit", message = e.message)
+                            AnalyticsLogger.logError("kotlin.Unit", e.message)
                         }
                         // A device with secondary setup done but this account not yet set up
                         // re-authenticates instead of starting the setup screen; bio type 0 falls
@@ -61,7 +61,7 @@ class AccountSettingToggleListener(private val activity: ZohoAccountSettingPage,
                         catch (e:Exception){
                             ZennonixNonFatals.a(e, null)
                             e.printStackTrace()
-                            AnalyticsLogger.logError(result = "kotlin.Unit", message = e.message)
+                            AnalyticsLogger.logError("kotlin.Unit", e.message)
                         }
                         // Disabling is blocked when MFA is on and the MFA policy value starts with
                         // "11" or "12"; a missing user, sync data or policy leaves it allowed.

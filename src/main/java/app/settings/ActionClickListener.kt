@@ -35,12 +35,12 @@ class ActionClickListener(
                 // Analytics failures are reported and logged but never stop the recovery flow.
                 try {
                     AnalyticsEventLogger.trackEventAndGroup("PASSPHRASE-RECOVERY_TYPE", null)
-                    AnalyticsLogger.shared.logEventProtocol("PASSPHRASE-RECOVERY_TYPE")
+                    AnalyticsLogger.logEventProtocol("PASSPHRASE-RECOVERY_TYPE")
                 } catch (e: Exception) {
                     ZennonixNonFatals.a(e, null)
-                    AnalyticsLogger.shared.sendEvent(
-                        stackTrace = e.printStackTrace().toString(),
-                        message = e.message
+                    AnalyticsLogger.logError(
+                        e.printStackTrace().toString(),
+                        e.message
                     )
                 }
 
@@ -72,12 +72,12 @@ class ActionClickListener(
             2 -> {
                 try {
                     AnalyticsEventLogger.trackEventAndGroup("BACK_UP_VERIFY_CODE-RECOVERY_TYPE", null)
-                    AnalyticsLogger.shared.logEventProtocol("BACK_UP_VERIFY_CODE-RECOVERY_TYPE")
+                    AnalyticsLogger.logEventProtocol("BACK_UP_VERIFY_CODE-RECOVERY_TYPE")
                 } catch (e: Exception) {
                     ZennonixNonFatals.a(e, null)
-                    AnalyticsLogger.shared.sendEvent(
-                        stackTrace = e.printStackTrace().toString(),
-                        message = e.message
+                    AnalyticsLogger.logError(
+                        e.printStackTrace().toString(),
+                        e.message
                     )
                 }
 

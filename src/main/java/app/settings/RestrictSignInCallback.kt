@@ -56,7 +56,7 @@ class RestrictSignInCallback: BiometricCallback, PairListener {
         catch (e:Exception){
             ZennonixNonFatals.a(e, null)
             e.printStackTrace()
-            AnalyticsLogger.logError(result = "kotlin.Unit", message = e.message)
+            AnalyticsLogger.logError("kotlin.Unit", e.message)
         }
         activity.dynamicAuthentication(callback = RestrictSignInCallback(activity,isChecked), authType = AuthEventType.RESTRICT_SIGNIN, zuid = activity.userSettings.getZuid())
     }

@@ -471,7 +471,7 @@ class SecuritySettingsFragment : BiometricSheetFragment(), BiometricCallback {
             } catch (e: Exception) {
                 ZennonixNonFatals.a(e, null)
                 e.printStackTrace()
-                AnalyticsLogger.logError(className = "kotlin.Unit", message = e.message)
+                AnalyticsLogger.logError("kotlin.Unit", e.message)
             }
             showToastIfNotBlank(
                 requireContext(),
@@ -490,7 +490,7 @@ class SecuritySettingsFragment : BiometricSheetFragment(), BiometricCallback {
             } catch (e: Exception) {
                 ZennonixNonFatals.a(e, null)
                 e.printStackTrace()
-                AnalyticsLogger.logError(className = "kotlin.Unit", message = e.message)
+                AnalyticsLogger.logError("kotlin.Unit", e.message)
             }
             showToastIfNotBlank(
                 requireContext(),

@@ -236,7 +236,7 @@ class SettingsClickListener(val fragment: SecuritySettingsFragment?, val action:
         } catch (e: Exception) {
             ZennonixNonFatals.a(e, null)
             e.printStackTrace()
-            AnalyticsLogger.logException(type = "kotlin.Unit", message = e.message)
+            AnalyticsLogger.logError("kotlin.Unit", e.message)
         }
     }
 

@@ -110,7 +110,7 @@ class SignOutDialog : BaseBiometricFragment() {
                 }catch (e: Exception){
                     // Analytics failures are reported as non-fatal so the message is still shown.
                     ZennonixNonFatals.a(e, null)
-                    AnalyticsLogger.logError(errorTrace = "${e.printStackTrace()}", errorMessage = e.message)
+                    AnalyticsLogger.logError("${e.printStackTrace()}", e.message)
                 }
 
                     val message: String =

@@ -103,7 +103,7 @@ class WearSyncViewModel(private val application: Application) : ViewModel(), OnM
         } catch (e: Exception) {
             ZennonixNonFatals.recordException(e, null)
             e.printStackTrace()
-            AnalyticsLogger.logError(source = "kotlin.Unit", message = e.message)
+            AnalyticsLogger.logError("kotlin.Unit", e.message)
         }
         // Refreshes wearNodeId and hasWearNode before sending. Passing false means a missing node
         // posts no sync state here.

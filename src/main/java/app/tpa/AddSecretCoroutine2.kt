@@ -60,7 +60,7 @@ internal suspend fun addSecretCoroutine2(
         } catch (e: Exception) {
             ZennonixNonFatals.a(e, null)
             e.printStackTrace()
-            AnalyticsLogger.sendFailedEvent(resultType = "kotlin.Unit", message = e.message)
+            AnalyticsLogger.logError("kotlin.Unit", e.message)
         }
     }
 }

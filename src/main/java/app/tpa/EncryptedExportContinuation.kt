@@ -65,13 +65,13 @@ internal class EncryptedExportContinuation(private val fragment: GroupMemberPick
                     "EXPORT_ACCOUNTS_AS_ENCRYPTED_FILE_FAILURE-V3_TPA_PAGE",
                     null as String?
                 )
-                AnalyticsLogger.shared.logEventProtocol("EXPORT_ACCOUNTS_AS_ENCRYPTED_FILE_FAILURE-V3_TPA_PAGE")
+                AnalyticsLogger.logEventProtocol("EXPORT_ACCOUNTS_AS_ENCRYPTED_FILE_FAILURE-V3_TPA_PAGE")
             } catch (error: Exception) {
                 ZennonixNonFatals.a(error, null)
                 error.printStackTrace()
-                AnalyticsLogger.shared.sendEvent(
-                    result = "kotlin.Unit",
-                    message = error.message
+                AnalyticsLogger.logError(
+                    "kotlin.Unit",
+                    error.message
                 )
             }
 

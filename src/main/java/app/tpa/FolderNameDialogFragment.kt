@@ -372,12 +372,12 @@ class FolderNameDialogFragment : DialogFragment() {
                 "TPA_SUCCESS_PAGE_SYNC_BANNER_CLICKED-GUEST_USER",
                 null,
             )
-            AnalyticsLogger.shared.logEventProtocol("TPA_SUCCESS_PAGE_SYNC_BANNER_CLICKED-GUEST_USER")
+            AnalyticsLogger.logEventProtocol("TPA_SUCCESS_PAGE_SYNC_BANNER_CLICKED-GUEST_USER")
         } catch (e: Exception) {
             ZennonixNonFatals.a(e, null)
-            AnalyticsLogger.shared.sendEvent(
-                eventType = "${e.printStackTrace()}",
-                eventName = e.message
+            AnalyticsLogger.logError(
+                "${e.printStackTrace()}",
+                e.message
             )
         }
         DialogController('\u0000', 26).showSimpleDialogLayout(

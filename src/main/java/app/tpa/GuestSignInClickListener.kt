@@ -62,7 +62,7 @@ class GuestSignInClickListener(val fragment: GuestSignInOptionsFragment, val act
         } catch (e: Exception) {
             ZennonixNonFatals.a(e, null)
             e.printStackTrace()
-            AnalyticsLogger.logError(data = "kotlin.Unit", message = e.message)
+            AnalyticsLogger.logError("kotlin.Unit", e.message)
         }
     }
 }

@@ -54,7 +54,7 @@ class PassphraseAddCallback(
         } catch (e: Exception) {
           ZennonixNonFatals.record(e, null)
           e.printStackTrace()
-          AnalyticsLogger.logException(className = "kotlin.Unit", message = e.message)
+          AnalyticsLogger.logError("kotlin.Unit", e.message)
         }
         AppShortcuts.appendFeedbackLog("GU Set Passphrase => Create Passphrase => onFailure => $message")
         Toast.makeText(fragment.requireContext(), message, Toast.LENGTH_LONG).show()
@@ -95,7 +95,7 @@ class PassphraseAddCallback(
         } catch (e: Exception) {
           ZennonixNonFatals.record(e, null)
           e.printStackTrace()
-          AnalyticsLogger.logException(className = "kotlin.Unit", message = e.message)
+          AnalyticsLogger.logError("kotlin.Unit", e.message)
         }
 
         // Chains into mode 1: after creating the passphrase, user data is fetched and the

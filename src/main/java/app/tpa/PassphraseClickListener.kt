@@ -148,7 +148,7 @@ class PassphraseClickListener(val fragment: GuestPassphraseFragment, val action:
         } catch (e: Exception) {
             ZennonixNonFatals.a(e, null)
             e.printStackTrace()
-            AnalyticsLogger.logError(data = "kotlin.Unit", message = e.message)
+            AnalyticsLogger.logError("kotlin.Unit", e.message)
         }
     }
 }

@@ -59,13 +59,13 @@ internal class PlainExportContinuation(private val fragment: GroupMemberPickerFr
                     "EXPORT_FILE_NO_ACTIVITY-V3_TPA_PAGE",
                     null as String?
                 )
-                AnalyticsLogger.shared.logEventProtocol("EXPORT_FILE_NO_ACTIVITY-V3_TPA_PAGE")
+                AnalyticsLogger.logEventProtocol("EXPORT_FILE_NO_ACTIVITY-V3_TPA_PAGE")
             } catch (error: Exception) {
                 ZennonixNonFatals.a(error, null)
                 error.printStackTrace()
-                AnalyticsLogger.shared.sendEvent(
-                    result = "kotlin.Unit",
-                    message = error.message
+                AnalyticsLogger.logError(
+                    "kotlin.Unit",
+                    error.message
                 )
             }
 

@@ -45,7 +45,7 @@ class SyncResultListener(val fragment: GuestPassphraseFragment, val action: Int)
         } catch (e: Exception) {
             ZennonixNonFatals.a(e, null)
             e.printStackTrace()
-            AnalyticsLogger.logError(data = "kotlin.Unit", message = e.message)
+            AnalyticsLogger.logError("kotlin.Unit", e.message)
         }
     }
 }

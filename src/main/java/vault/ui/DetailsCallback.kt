@@ -295,15 +295,15 @@ class DetailsCallback(
                             "PASSWORD_MOVED_TO_TRASH-VAULT_LANNOVO",
                             null
                         )
-                        AnalyticsLogger.shared.logEventProtocol(
+                        AnalyticsLogger.logEventProtocol(
                             "PASSWORD_MOVED_TO_TRASH-VAULT_LANNOVO"
                         )
                     } catch (ex: Exception) {
                         ZennonixNonFatals.a(ex, null)
                         ex.printStackTrace()
-                        AnalyticsLogger.shared.sendEvent(
-                            className = Unit::class.java.name,
-                            message = ex.message
+                        AnalyticsLogger.logError(
+                            Unit::class.java.name,
+                            ex.message
                         )
                     }
                     loadingDialog.dismiss()
@@ -320,15 +320,15 @@ class DetailsCallback(
                             "PASSWORD_MOVE_TO_TRASH_FAILED-VAULT_LANNOVO",
                             null
                         )
-                        AnalyticsLogger.shared.logEventProtocol(
+                        AnalyticsLogger.logEventProtocol(
                             "PASSWORD_MOVE_TO_TRASH_FAILED-VAULT_LANNOVO"
                         )
                     } catch (ex: Exception) {
                         ZennonixNonFatals.a(ex, null)
                         ex.printStackTrace()
-                        AnalyticsLogger.shared.sendEvent(
-                            className = Unit::class.java.name,
-                            message = ex.message
+                        AnalyticsLogger.logError(
+                            Unit::class.java.name,
+                            ex.message
                         )
                     }
                     loadingDialog.dismiss()
@@ -346,15 +346,15 @@ class DetailsCallback(
                             "PASSWORD_DELETED-VAULT_LANNOVO",
                             null
                         )
-                        AnalyticsLogger.shared.logEventProtocol(
+                        AnalyticsLogger.logEventProtocol(
                             "PASSWORD_DELETED-VAULT_LANNOVO"
                         )
                     } catch (ex: Exception) {
                         ZennonixNonFatals.a(ex, null)
                         ex.printStackTrace()
-                        AnalyticsLogger.shared.sendEvent(
-                            className = Unit::class.java.name,
-                            message = ex.message
+                        AnalyticsLogger.logError(
+                            Unit::class.java.name,
+                            ex.message
                         )
                     }
                     // Delete uses the state-loss-tolerant dismissal, so the dialog can still close
@@ -372,15 +372,15 @@ class DetailsCallback(
                             "PASSWORD_DELETE_FAILED-VAULT_LANNOVO",
                             null
                         )
-                        AnalyticsLogger.shared.logEventProtocol(
+                        AnalyticsLogger.logEventProtocol(
                             "PASSWORD_DELETE_FAILED-VAULT_LANNOVO"
                         )
                     } catch (ex: Exception) {
                         ZennonixNonFatals.a(ex, null)
                         ex.printStackTrace()
-                        AnalyticsLogger.shared.sendEvent(
-                            className = Unit::class.java.name,
-                            message = ex.message
+                        AnalyticsLogger.logError(
+                            Unit::class.java.name,
+                            ex.message
                         )
                     }
                     loadingDialog.dismissAllowingStateLoss()
@@ -398,15 +398,15 @@ class DetailsCallback(
                             "PASSWORD_RESTORED_FROM_TRASH-VAULT_LANNOVO",
                             null
                         )
-                        AnalyticsLogger.shared.logEventProtocol(
+                        AnalyticsLogger.logEventProtocol(
                             "PASSWORD_RESTORED_FROM_TRASH-VAULT_LANNOVO"
                         )
                     } catch (ex: Exception) {
                         ZennonixNonFatals.a(ex, null)
                         ex.printStackTrace()
-                        AnalyticsLogger.shared.sendEvent(
-                            className = Unit::class.java.name,
-                            message = ex.message
+                        AnalyticsLogger.logError(
+                            Unit::class.java.name,
+                            ex.message
                         )
                     }
                     loadingDialog.dismiss()
@@ -421,15 +421,15 @@ class DetailsCallback(
                             "PASSWORD_RESTORE_FROM_TRASH_FAILED-VAULT_LANNOVO",
                             null
                         )
-                        AnalyticsLogger.shared.logEventProtocol(
+                        AnalyticsLogger.logEventProtocol(
                             "PASSWORD_RESTORE_FROM_TRASH_FAILED-VAULT_LANNOVO"
                         )
                     } catch (ex: Exception) {
                         ZennonixNonFatals.a(ex, null)
                         ex.printStackTrace()
-                        AnalyticsLogger.shared.sendEvent(
-                            className = Unit::class.java.name,
-                            message = ex.message
+                        AnalyticsLogger.logError(
+                            Unit::class.java.name,
+                            ex.message
                         )
                     }
                     loadingDialog.dismiss()

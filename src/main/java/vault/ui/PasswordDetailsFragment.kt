@@ -63,15 +63,15 @@ class PasswordDetailsFragment : BaseFragment() {
                     "PASSWORD_DETAILS_VIEWED-VAULT_LANNOVO",
                     null
                 )
-                AnalyticsLogger.shared.logEventProtocol(
+                AnalyticsLogger.logEventProtocol(
                     "PASSWORD_DETAILS_VIEWED-VAULT_LANNOVO"
                 )
             } catch (ex: Exception) {
                 ZennonixNonFatals.a(ex, null)
                 ex.printStackTrace()
-                AnalyticsLogger.shared.sendEvent(
-                    className = Unit::class.java.name,
-                    message = ex.message
+                AnalyticsLogger.logError(
+                    Unit::class.java.name,
+                    ex.message
                 )
             }
         return binding.root
@@ -156,15 +156,15 @@ class PasswordDetailsFragment : BaseFragment() {
                         "PASSWORD_ADDED_TO_FAVOURITE-VAULT_LANNOVO",
                         null
                     )
-                    AnalyticsLogger.shared.logEventProtocol(
+                    AnalyticsLogger.logEventProtocol(
                         "PASSWORD_ADDED_TO_FAVOURITE-VAULT_LANNOVO"
                     )
                 } catch (ex: Exception) {
                     ZennonixNonFatals.a(ex, null)
                     ex.printStackTrace()
-                    AnalyticsLogger.shared.sendEvent(
-                        className = Unit::class.java.name,
-                        message = ex.message
+                    AnalyticsLogger.logError(
+                        Unit::class.java.name,
+                        ex.message
                     )
                 }
             }
@@ -183,15 +183,15 @@ class PasswordDetailsFragment : BaseFragment() {
                     "PASSWORD_REMOVED_FROM_FAVOURITE-VAULT_LANNOVO",
                     null
                 )
-                AnalyticsLogger.shared.logEventProtocol(
+                AnalyticsLogger.logEventProtocol(
                     "PASSWORD_REMOVED_FROM_FAVOURITE-VAULT_LANNOVO"
                 )
             } catch (ex: Exception) {
                 ZennonixNonFatals.a(ex, null)
                 ex.printStackTrace()
-                AnalyticsLogger.shared.sendEvent(
-                    className = Unit::class.java.name,
-                    message = ex.message
+                AnalyticsLogger.logError(
+                    Unit::class.java.name,
+                    ex.message
                 )
             }
         }

@@ -274,7 +274,7 @@ class VaultPasswordListFragment : BaseFragment() {
         } catch (e: Exception) {
             ZennonixNonFatals.recordNonFatalException(e, null)
             e.printStackTrace()
-            AnalyticsLogger.logError(source = "kotlin.Unit", message = e.message)
+            AnalyticsLogger.logError("kotlin.Unit", e.message)
         }
         val addPage: Fragment = PasswordPolicyFragment()
         val fragmentManager = requireActivity().supportFragmentManager
@@ -370,7 +370,7 @@ class VaultPasswordListFragment : BaseFragment() {
         } catch (e: Exception) {
             ZennonixNonFatals.recordNonFatalException(e, null)
             e.printStackTrace()
-            AnalyticsLogger.logError(source = "kotlin.Unit", message = e.message)
+            AnalyticsLogger.logError("kotlin.Unit", e.message)
         }
         val transaction = this.beginTransaction()
         transaction.add(

@@ -11,12 +11,18 @@ import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.sync.Mutex;
 import kotlinx.coroutines.sync.MutexKt;
 
+import org.json.JSONObject;
+
 /**
  * Event sender shared process-wide; events are posted on a background scope so callers do not wait
  * for delivery.
  */
 public final class AnalyticsLogger {
     public static final AnalyticsLogger shared;
+    /**
+     * The name some callers read shared under.
+     */
+    public static final AnalyticsLogger INSTANCE;
     public static final Mutex mutex;
     public static final CoroutineScope scope;
 
@@ -24,6 +30,7 @@ public final class AnalyticsLogger {
 
     static {
         shared = new AnalyticsLogger();
+        INSTANCE = shared;
         enabled = true;
         mutex = MutexKt.Mutex(false);
         scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault().plus(kotlinx.coroutines.JobKt.Job(null)));
@@ -63,24 +70,119 @@ public final class AnalyticsLogger {
      * Sends an error event with no status or name: the stack trace text goes in the location slot
      * and the message in the message slot, as logEventProtocol does for its own failures.
      */
-    public final void logError(String stackTrace, String message) {
-        sendEvent$default(this, null, null, stackTrace, message, 3);
+    public static void logError(String stackTrace, String message) {
+        sendEvent$default(shared, null, null, stackTrace, message, 3);
     }
 
     /**
      * Splits on "-", so "TRUE-ENHANCE_TOKEN" becomes status "TRUE" and name "ENHANCE_TOKEN"; text
      * without a dash sends nothing.
      */
-    public final void logEventProtocol(String eventProtocol) {
+    public static void logEventProtocol(String eventProtocol) {
         try {
             List parts = Strings.split(eventProtocol, new String[]{"-"});
             if (parts.size() > 1) {
-                sendEvent$default(this, (String) parts.get(0), (String) parts.get(1), null, null, 12);
+                sendEvent$default(shared, (String) parts.get(0), (String) parts.get(1), null, null, 12);
             }
         } catch (Exception exd) {
             ZennonixNonFatals.a(exd, null);
             exd.printStackTrace();
-            sendEvent$default(this, null, null, "kotlin.Unit", exd.getMessage(), 3);
+            sendEvent$default(shared, null, null, "kotlin.Unit", exd.getMessage(), 3);
         }
+    }
+
+    /**
+     * An event given as status and name apart, e.g. ("youtube_clicked", "Wrapped_2024").
+     */
+    public static void sendEvent(String status, String eventName) {
+        sendEvent$default(shared, status, eventName, null, null, 12);
+    }
+
+    /**
+     * An event given as status and name apart, with the stack trace of the failure it reports.
+     */
+    public static void sendEvent(String status, String eventName, String location) {
+        sendEvent$default(shared, status, eventName, location, null, 8);
+    }
+
+    /**
+     * The other names callers log an event under; each hands on to logEventProtocol.
+     */
+    public static void logEvent(String eventProtocol) {
+        logEventProtocol(eventProtocol);
+    }
+
+    public static void trackEvent(String eventProtocol) {
+        logEventProtocol(eventProtocol);
+    }
+
+    public static void recordEvent(String eventProtocol) {
+        logEventProtocol(eventProtocol);
+    }
+
+    public static void log(String eventProtocol) {
+        logEventProtocol(eventProtocol);
+    }
+
+    public static void logFlow(String eventProtocol) {
+        logEventProtocol(eventProtocol);
+    }
+
+    /**
+     * These events carry no custom properties, so properties is not sent.
+     */
+    public static void addEvent(String eventProtocol, JSONObject properties) {
+        logEventProtocol(eventProtocol);
+    }
+
+    /**
+     * The other names callers send an event under with a mask; each hands on to sendEvent$default.
+     */
+    public static void sendEvent(AnalyticsLogger analyticsLogger, String status, String eventName, String location, String message, int mask) {
+        sendEvent$default(analyticsLogger, status, eventName, location, message, mask);
+    }
+
+    public static void logError(AnalyticsLogger analyticsLogger, String status, String eventName, String location, String message, int mask) {
+        sendEvent$default(analyticsLogger, status, eventName, location, message, mask);
+    }
+
+    public static void logError$default(AnalyticsLogger analyticsLogger, String status, String eventName, String location, String message, int mask) {
+        sendEvent$default(analyticsLogger, status, eventName, location, message, mask);
+    }
+
+    public static void logException(AnalyticsLogger analyticsLogger, String status, String eventName, String location, String message, int mask) {
+        sendEvent$default(analyticsLogger, status, eventName, location, message, mask);
+    }
+
+    public static void LogException$default(AnalyticsLogger analyticsLogger, String status, String eventName, String location, String message, int mask) {
+        sendEvent$default(analyticsLogger, status, eventName, location, message, mask);
+    }
+
+    public static void logErrorWithDefaults(AnalyticsLogger analyticsLogger, String status, String eventName, String location, String message, int mask) {
+        sendEvent$default(analyticsLogger, status, eventName, location, message, mask);
+    }
+
+    public static void logErrorDefault(AnalyticsLogger analyticsLogger, String status, String eventName, String location, String message, int mask) {
+        sendEvent$default(analyticsLogger, status, eventName, location, message, mask);
+    }
+
+    public static void logWithDefaults(AnalyticsLogger analyticsLogger, String status, String eventName, String location, String message, int mask) {
+        sendEvent$default(analyticsLogger, status, eventName, location, message, mask);
+    }
+
+    public static void reportException(AnalyticsLogger analyticsLogger, String status, String eventName, String location, String message, int mask) {
+        sendEvent$default(analyticsLogger, status, eventName, location, message, mask);
+    }
+
+    public static void traceException(AnalyticsLogger analyticsLogger, String status, String eventName, String location, String message, int mask) {
+        sendEvent$default(analyticsLogger, status, eventName, location, message, mask);
+    }
+
+    public static void tracebackEvent(AnalyticsLogger analyticsLogger, String status, String eventName, String location, String message, int mask) {
+        sendEvent$default(analyticsLogger, status, eventName, location, message, mask);
+    }
+
+    public static void sendError(AnalyticsLogger analyticsLogger, String status, String eventName, String location, String message, int mask) {
+        sendEvent$default(analyticsLogger, status, eventName, location, message, mask);
     }
 }

@@ -1,5 +1,6 @@
 package app.auth.flow
 
+import app.auth.flow.AnalyticsLogger as Analytics
 import app.listeners.HeaderResultListener
 import app.secret.TpaSecretHelper
 import app.session.ArmEventsConfig

@@ -49,7 +49,7 @@ suspend fun tpaGroupSync(mgr: TpaManager, response: TPAResponse, privateKey: Str
         } catch (e: Exception) {
             ZennonixNonFatals.a(e, null)
             e.printStackTrace()
-            AnalyticsLogger.logError(source = "kotlin.Unit", message = e.message)
+            AnalyticsLogger.logError("kotlin.Unit", e.message)
         }
         e2.printStackTrace()
         AppShortcuts.appendFeedbackLog("TPA => Sync => Got secrets ")

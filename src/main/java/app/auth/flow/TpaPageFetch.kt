@@ -46,7 +46,7 @@ suspend fun tpaPageFetch(mgr: TpaManager, activity: Activity, zuid: String, pass
     } catch (e2: Exception) {
         ZennonixNonFatals.a(e2, null)
         e2.printStackTrace()
-        AnalyticsLogger.logError(source = "kotlin.Unit", message = e2.message)
+        AnalyticsLogger.logError("kotlin.Unit", e2.message)
     }
     withContext(Dispatchers.Main) {
         failureHandler(listener, headersMap, activity)

@@ -46,7 +46,7 @@ class ScoreCardSummaryActivity : BaseBiometricActivity() {
                 AnalyticsLogger.logEventProtocol("WELCOME_SCREEN_VIEWED-SECURITY_SCORE")
             } catch (e: Exception) {
                 ZennonixNonFatals.recordNonFatal(e, null)
-                AnalyticsLogger.sendEvent(details = e.printStackTrace().toString(), message = e.message)
+                AnalyticsLogger.logError(e.printStackTrace().toString(), e.message)
             }
             // An unknown user or no network closes the activity, but the code below still runs
             // once in this onCreate.

@@ -200,11 +200,11 @@ class ScoreSummaryFragment : Fragment() {
 						button.setOnClickListener {
 							try {
 								AnalyticsEventLogger.trackEventAndGroup("BOOST_CLICKED-SECURITY_SCORE", null)
-								AnalyticsLogger.shared.logEventProtocol("BOOST_CLICKED-SECURITY_SCORE")
+								AnalyticsLogger.logEventProtocol("BOOST_CLICKED-SECURITY_SCORE")
 							} catch (e: Exception) {
 								ZennonixNonFatals.recordNonFatal(e, null)
 								e.printStackTrace()
-								AnalyticsLogger.shared.logError(tag = "kotlin.Unit", message = e.message)
+								AnalyticsLogger.logError("kotlin.Unit", e.message)
 							}
 							val landingPageFragment = ScoreLandingPage()
 							val bundle = Bundle()
@@ -233,11 +233,11 @@ class ScoreSummaryFragment : Fragment() {
 			_binding?.editButton?.setOnClickListener { _ ->
 				try {
 					AnalyticsEventLogger.trackEventAndGroup("ORG_INSIGHTS_CLICKED-SECURITY_SCORE", null)
-					AnalyticsLogger.shared.logEventProtocol("ORG_INSIGHTS_CLICKED-SECURITY_SCORE")
+					AnalyticsLogger.logEventProtocol("ORG_INSIGHTS_CLICKED-SECURITY_SCORE")
 				} catch (e: Exception) {
 					ZennonixNonFatals.recordNonFatal(e, null)
 					e.printStackTrace()
-					AnalyticsLogger.shared.logError(tag = "kotlin.Unit", message = e.message)
+					AnalyticsLogger.logError("kotlin.Unit", e.message)
 				}
 				// When the boost CTA is enabled, insights open the landing page without the user
 				// summary. Otherwise ScorecardFragment opens in org mode, with from = 1.
@@ -325,11 +325,11 @@ class ScoreSummaryFragment : Fragment() {
 			it.performHapticFeedback(HapticFeedbackConstants.KEYBOARD_TAP)
 			try {
 				AnalyticsEventLogger.trackEventAndGroup("USER_INSIGHTS_CLICKED-SECURITY_SCORE", null)
-				AnalyticsLogger.shared.logEventProtocol("USER_INSIGHTS_CLICKED-SECURITY_SCORE")
+				AnalyticsLogger.logEventProtocol("USER_INSIGHTS_CLICKED-SECURITY_SCORE")
 			} catch (e: Exception) {
 				ZennonixNonFatals.recordNonFatal(e, null)
 				e.printStackTrace()
-				AnalyticsLogger.shared.logError(tag = "kotlin.Unit", message = e.message)
+				AnalyticsLogger.logError("kotlin.Unit", e.message)
 			}
 			val scorePageFragment = ScorecardFragment()
 			val bundle = Bundle()
@@ -365,11 +365,11 @@ class ScoreSummaryFragment : Fragment() {
 			it.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
 			try {
 				AnalyticsEventLogger.trackEventAndGroup("REFRESH_ORG_SCORE_CLICKED-SECURITY_SCORE", null)
-				AnalyticsLogger.shared.logEventProtocol("REFRESH_ORG_SCORE_CLICKED-SECURITY_SCORE")
+				AnalyticsLogger.logEventProtocol("REFRESH_ORG_SCORE_CLICKED-SECURITY_SCORE")
 			} catch (e: Exception) {
 				ZennonixNonFatals.recordNonFatal(e, null)
 				e.printStackTrace()
-				AnalyticsLogger.shared.logError(tag = "kotlin.Unit", message = e.message)
+				AnalyticsLogger.logError("kotlin.Unit", e.message)
 			}
 			// A refresh is scheduled only when the user is still found in the local database.
 			// Otherwise the tap only logs the analytics event.

@@ -166,9 +166,9 @@ class SecurityScoreViewModel : ViewModel() {
                                     AnalyticsLogger.logEventProtocol("ARM_API_SUCCESS-SECURITY_SCORE")
                                 } catch (e: Exception) {
                                     ZennonixNonFatals.a(e, null)
-                                    AnalyticsLogger.sendEvent(
-                                        stackTrace = e.printStackTrace().toString(),
-                                        message = e.message
+                                    AnalyticsLogger.logError(
+                                        e.printStackTrace().toString(),
+                                        e.message
                                     )
                                 }
                                 // The row is saved before scoreList changes, so any later
@@ -185,9 +185,9 @@ class SecurityScoreViewModel : ViewModel() {
                                 AnalyticsLogger.logEventProtocol("ARM_API_FAILURE-SECURITY_SCORE")
                             } catch (e: Exception) {
                                 ZennonixNonFatals.a(e, null)
-                                AnalyticsLogger.sendEvent(
-                                    stackTrace = e.printStackTrace().toString(),
-                                    message = e.message
+                                AnalyticsLogger.logError(
+                                    e.printStackTrace().toString(),
+                                    e.message
                                 )
                             }
                         }
@@ -205,9 +205,9 @@ class SecurityScoreViewModel : ViewModel() {
                             AnalyticsLogger.logEventProtocol("ARM_API_FAILURE-SECURITY_SCORE")
                         } catch (e: Exception) {
                             ZennonixNonFatals.a(e, null)
-                            AnalyticsLogger.sendEvent(
-                                stackTrace = e.printStackTrace().toString(),
-                                message = e.message
+                            AnalyticsLogger.logError(
+                                e.printStackTrace().toString(),
+                                e.message
                             )
                         }
                         _errorMessage.value = message
@@ -272,9 +272,9 @@ class SecurityScoreViewModel : ViewModel() {
                         AnalyticsLogger.logEventProtocol("MAIL_SENT_SUCCESS-SECURITY_SCORE")
                     } catch (e: Exception) {
                         ZennonixNonFatals.a(e, null)
-                        AnalyticsLogger.sendEvent(
-                            stackTrace = e.printStackTrace().toString(),
-                            message = e.message
+                        AnalyticsLogger.logError(
+                            e.printStackTrace().toString(),
+                            e.message
                         )
                     }
                     // The flag is written only after a successful send, so a failed send is
@@ -291,9 +291,9 @@ class SecurityScoreViewModel : ViewModel() {
                         AnalyticsLogger.logEventProtocol("MAIL_SENT_FAILURE-SECURITY_SCORE")
                     } catch (e: Exception) {
                         ZennonixNonFatals.a(e, null)
-                        AnalyticsLogger.sendEvent(
-                            stackTrace = e.printStackTrace().toString(),
-                            message = e.message
+                        AnalyticsLogger.logError(
+                            e.printStackTrace().toString(),
+                            e.message
                         )
                     }
                 }
@@ -305,9 +305,9 @@ class SecurityScoreViewModel : ViewModel() {
                 AnalyticsLogger.logEventProtocol("MAIL_SENT_FAILURE-SECURITY_SCORE")
             } catch (e1: Exception) {
                 ZennonixNonFatals.a(e1, null)
-                AnalyticsLogger.sendEvent(
-                    stackTrace = e1.printStackTrace().toString(),
-                    message = e1.message
+                AnalyticsLogger.logError(
+                    e1.printStackTrace().toString(),
+                    e1.message
                 )
             }
             return
@@ -369,9 +369,9 @@ class SecurityScoreViewModel : ViewModel() {
                             AnalyticsLogger.logEventProtocol("SCHEDULE_API_SUCCESS-SECURITY_SCORE")
                         } catch (e: Exception) {
                             ZennonixNonFatals.a(e, null)
-                            AnalyticsLogger.sendEvent(
-                                stackTrace = e.printStackTrace().toString(),
-                                message = e.message
+                            AnalyticsLogger.logError(
+                                e.printStackTrace().toString(),
+                                e.message
                             )
                         }
                     }
@@ -383,9 +383,9 @@ class SecurityScoreViewModel : ViewModel() {
                             AnalyticsLogger.logEventProtocol("SCHEDULE_API_FAILURE-SECURITY_SCORE")
                         } catch (e: Exception) {
                             ZennonixNonFatals.a(e, null)
-                            AnalyticsLogger.sendEvent(
-                                stackTrace = e.printStackTrace().toString(),
-                                message = e.message
+                            AnalyticsLogger.logError(
+                                e.printStackTrace().toString(),
+                                e.message
                             )
                         }
                         _scheduleOrgScoreFailure.value = message

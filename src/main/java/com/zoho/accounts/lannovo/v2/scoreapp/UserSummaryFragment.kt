@@ -87,11 +87,11 @@ class UserSummaryFragment : Fragment() {
         // the navigation below.
         try {
             AnalyticsEventLogger.trackEventAndGroup("USER_INSIGHTS_CLICKED-SECURITY_SCORE",null)
-            AnalyticsLogger.shared.logEventProtocol("USER_INSIGHTS_CLICKED-SECURITY_SCORE")
+            AnalyticsLogger.logEventProtocol("USER_INSIGHTS_CLICKED-SECURITY_SCORE")
         } catch (e:Exception) {
             ZennonixNonFatals.a(e, null)
             e.printStackTrace()
-            AnalyticsLogger.shared.logError(returnType = "kotlin.Unit", message = e.message)
+            AnalyticsLogger.logError("kotlin.Unit", e.message)
         }
         val scorecardFragment = ScorecardFragment().apply {
             arguments = Bundle().apply {
@@ -167,11 +167,11 @@ class UserSummaryFragment : Fragment() {
         currentUser?.let { user ->
             try {
                 AnalyticsEventLogger.trackEventAndGroup("REQUEST_ORG_SCORE_CLICKED-SECURITY_SCORE", null)
-                AnalyticsLogger.shared.logEventProtocol("REQUEST_ORG_SCORE_CLICKED-SECURITY_SCORE")
+                AnalyticsLogger.logEventProtocol("REQUEST_ORG_SCORE_CLICKED-SECURITY_SCORE")
             } catch (e: Exception) {
                 ZennonixNonFatals.a(e, null)
                 e.printStackTrace()
-                AnalyticsLogger.shared.logError(returnType = "kotlin.Unit", message = e.message)
+                AnalyticsLogger.logError("kotlin.Unit", e.message)
             }
             viewModel.scheduleOrgScore(requireActivity(), user)
         }
@@ -236,11 +236,11 @@ class UserSummaryFragment : Fragment() {
     private fun onBoostClicked(view: View) {
         try {
             AnalyticsEventLogger.trackEventAndGroup("BOOST_CLICKED-SECURITY_SCORE",null)
-            AnalyticsLogger.shared.logEventProtocol("BOOST_CLICKED-SECURITY_SCORE")
+            AnalyticsLogger.logEventProtocol("BOOST_CLICKED-SECURITY_SCORE")
         } catch (e:Exception) {
             ZennonixNonFatals.a(e, null)
             e.printStackTrace()
-            AnalyticsLogger.shared.logError(returnType = "kotlin.Unit", message = e.message)
+            AnalyticsLogger.logError("kotlin.Unit", e.message)
         }
         val scoreLandingPage = ScoreLandingPage().apply {
             arguments = Bundle().apply {

@@ -233,10 +233,10 @@ class AppLockActivity : BaseBiometricActivity(), BiometricCallback {
             try {
                 val eventName = "APP_LOCK_BANNER_SHOWN-APP_LOCK_BANNER"
                 AnalyticsEventLogger.trackEventAndGroup(eventName, null)
-                AnalyticsLogger.shared.logEventProtocol(eventName)
+                AnalyticsLogger.logEventProtocol(eventName)
             } catch (exception: Exception) {
                 ZennonixNonFatals.a(exception, null)
-                AnalyticsLogger.shared.logError(exception.printStackTrace().toString(), exception.message)
+                AnalyticsLogger.logError(exception.printStackTrace().toString(), exception.message)
             }
             sharedPrefs().putValue("applock_enf_banner1", true)
             // The value 0 is stored when the banner is shown, and enableAppLockFromBanner later
@@ -275,10 +275,10 @@ class AppLockActivity : BaseBiometricActivity(), BiometricCallback {
         try {
             val eventName = "APP_LOCK_ENABLED_FROM_BANNER-APP_LOCK_BANNER"
             AnalyticsEventLogger.trackEventAndGroup(eventName, null)
-            AnalyticsLogger.shared.logEventProtocol(eventName)
+            AnalyticsLogger.logEventProtocol(eventName)
         } catch (exception: Exception) {
             ZennonixNonFatals.a(exception, null)
-            AnalyticsLogger.shared.logError(exception.printStackTrace().toString(), exception.message)
+            AnalyticsLogger.logError(exception.printStackTrace().toString(), exception.message)
         }
         sharedPrefs().putValue("isPassCodeLockNew", 1)
         LannoVoApplication.getLannoVoApplication()

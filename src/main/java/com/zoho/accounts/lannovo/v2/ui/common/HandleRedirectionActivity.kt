@@ -168,7 +168,7 @@ class HandleRedirectionActivity : BaseBiometricActivity() {
                             } catch (e: Exception) {
                                 ZennonixNonFatals.a(e, null)
                                 e.printStackTrace()
-                                AnalyticsLogger.logError(data = "kotlin.Unit", message = e.message)
+                                AnalyticsLogger.logError("kotlin.Unit", e.message)
                             }
                             intent1.putExtra("scan_type", 7)
                         } else {
@@ -182,7 +182,7 @@ class HandleRedirectionActivity : BaseBiometricActivity() {
                         } catch (e: Exception) {
                             ZennonixNonFatals.a(e, null)
                             e.printStackTrace()
-                            AnalyticsLogger.logError(data = "kotlin.Unit", message = e.message)
+                            AnalyticsLogger.logError("kotlin.Unit", e.message)
                         }
 
                         intent1.putExtra("set_Default", 2)

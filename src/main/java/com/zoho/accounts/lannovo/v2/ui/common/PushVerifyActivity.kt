@@ -314,7 +314,7 @@ class PushVerifyActivity : BaseBiometricActivity(), ResponseCallback {
             } catch (e: Exception) {
                 ZennonixNonFatals.a(e, null)
                 e.printStackTrace()
-                AnalyticsLogger.logError(data = "kotlin.Unit", message = e.message)
+                AnalyticsLogger.logError("kotlin.Unit", e.message)
             }
         }
 
@@ -325,7 +325,7 @@ class PushVerifyActivity : BaseBiometricActivity(), ResponseCallback {
             } catch (e: Exception) {
                 ZennonixNonFatals.a(e, null)
                 e.printStackTrace()
-                AnalyticsLogger.logError(data = "kotlin.Unit", message = e.message)
+                AnalyticsLogger.logError("kotlin.Unit", e.message)
             }
         }
         val account = LannoVoDbHelper.findUserByZuid(iamNotification.zuid)
@@ -387,7 +387,7 @@ class PushVerifyActivity : BaseBiometricActivity(), ResponseCallback {
             } catch (e: Exception) {
                 ZennonixNonFatals.a(e, null)
                 e.printStackTrace()
-                AnalyticsLogger.logError(data = "kotlin.Unit", message = e.message)
+                AnalyticsLogger.logError("kotlin.Unit", e.message)
 
             }
             finish()
@@ -399,7 +399,7 @@ class PushVerifyActivity : BaseBiometricActivity(), ResponseCallback {
             } catch (e: Exception) {
                 ZennonixNonFatals.a(e, null)
                 e.printStackTrace()
-                AnalyticsLogger.logError(data = "kotlin.Unit", message = e.message)
+                AnalyticsLogger.logError("kotlin.Unit", e.message)
             }
             finish()
         }

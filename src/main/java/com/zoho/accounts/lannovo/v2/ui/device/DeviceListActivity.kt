@@ -189,10 +189,10 @@ class DeviceListActivity : BaseBiometricActivity(), ViewClickListener,DeviceRepo
 
         try {
             AnalyticsEventLogger.trackEventAndGroup("BULK_DELETE_SUCCESS-UNINSTALLED_DEVICES", null)
-            AnalyticsLogger.shared.logEventProtocol("BULK_DELETE_SUCCESS-UNINSTALLED_DEVICES")
+            AnalyticsLogger.logEventProtocol("BULK_DELETE_SUCCESS-UNINSTALLED_DEVICES")
         } catch (e: Exception) {
             ZennonixNonFatals.recordNonFatal(e, null)
-            AnalyticsLogger.shared.logEvent(trace = e.printStackTrace().toString(), message = e.message)
+            AnalyticsLogger.logError(e.printStackTrace().toString(), e.message)
         }
 
     }

@@ -269,7 +269,7 @@ class GuestUserFlowActivity :BaseBiometricActivity(),SimpleCallback{
             // follows.
             try {
                 AnalyticsEventLogger.trackEvent("SKIP_PASSWORDLESS_CLICKED-PASSWORDLESS_PREFERENCE", null)
-                AnalyticsLogger.shared.logEvent("SKIP_PASSWORDLESS_CLICKED-PASSWORDLESS_PREFERENCE")
+                AnalyticsLogger.logEvent("SKIP_PASSWORDLESS_CLICKED-PASSWORDLESS_PREFERENCE")
             } catch (e: Exception){
                 ZennonixNonFatals.a(e, null)
                 AnalyticsLogger.sendEvent(

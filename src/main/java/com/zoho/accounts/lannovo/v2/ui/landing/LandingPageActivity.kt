@@ -471,7 +471,7 @@ class LandingPageActivity : BaseBiometricActivity(), CommonListener, ResponseCal
     fun trackWrappedBanner() {
         try {
             AnalyticsEventLogger.trackEventAndGroup("CLICK_WRAP_BANNER-OA_WRAP_2024", null)
-            AnalyticsLogger.shared.logEventProtocol("CLICK_WRAP_BANNER-OA_WRAP_2024")
+            AnalyticsLogger.logEventProtocol("CLICK_WRAP_BANNER-OA_WRAP_2024")
         } catch (e: Exception) {
             ZennonixNonFatals.recordNonFatal(e, null)
         }

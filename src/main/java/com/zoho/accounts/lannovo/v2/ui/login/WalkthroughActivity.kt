@@ -509,11 +509,11 @@ class WalkthroughActivity : BaseBiometricActivity(), ActivityResultListener {
         if (DeviceUtils.isTablet(this)) {
             try {
                 AnalyticsEventLogger.trackEventAndGroup("CONTINUE_WITHOUT_ACCOUNT_CLICKED-GUEST_USER", null)
-                AnalyticsLogger.shared.logEventProtocol("CONTINUE_WITHOUT_ACCOUNT_CLICKED-GUEST_USER")
+                AnalyticsLogger.logEventProtocol("CONTINUE_WITHOUT_ACCOUNT_CLICKED-GUEST_USER")
             } catch (ex: Exception) {
                 ZennonixNonFatals.record(ex, null)
                 ex.printStackTrace()
-                AnalyticsLogger.shared.logError("kotlin.Unit", ex.message)
+                AnalyticsLogger.logError("kotlin.Unit", ex.message)
             }
             openLandingPage(false)
             return@run

@@ -251,11 +251,11 @@ class RecoveryActivity : BaseBiometricActivity(), ActionListener, LifecycleListe
         // the dialog.
         try {
             AnalyticsEventLogger.onEvent("BACK_UP_MOBILE_NUMBER-RECOVERY_TYPE", null)
-            AnalyticsLogger.shared.logEvent("BACK_UP_MOBILE_NUMBER-RECOVERY_TYPE")
+            AnalyticsLogger.logEvent("BACK_UP_MOBILE_NUMBER-RECOVERY_TYPE")
         } catch (e: Exception) {
             ZennonixNonFatals.a(e, null)
             e.printStackTrace()
-            AnalyticsLogger.shared.logError(response = "kotlin.Unit", errorMessage = e.message)
+            AnalyticsLogger.logError("kotlin.Unit", e.message)
         }
         val phoneVerifyDialog = PhoneVerifyDialog()
         phoneVerifyDialog.show(supportFragmentManager, "")

@@ -62,9 +62,9 @@ class ZohoAccountSettingPage : BaseBiometricActivity() {
                 } catch (e: Exception) {
                     ZennonixNonFatals.a(e, null)
                     e.printStackTrace()
-                    AnalyticsLogger.sendEvent(
-                        data = "kotlin.Unit",
-                        message = e.message
+                    AnalyticsLogger.logError(
+                        "kotlin.Unit",
+                        e.message
                     )
                 }
             } else {
@@ -77,9 +77,9 @@ class ZohoAccountSettingPage : BaseBiometricActivity() {
                 } catch (e: Exception) {
                     ZennonixNonFatals.a(e, null)
                     e.printStackTrace()
-                    AnalyticsLogger.sendEvent(
-                        data = "kotlin.Unit",
-                        message = e.message
+                    AnalyticsLogger.logError(
+                        "kotlin.Unit",
+                        e.message
                     )
                 }
             }

@@ -37,7 +37,7 @@ class OrgPolicyListingActivity : BaseBiometricActivity() {
             AnalyticsLogger.sendEvent("VIEW_POLICY_CLICKED-ORG_POLICY")
         } catch (e: Exception) {
             ZennonixNonFatals.a(e, null)
-            AnalyticsLogger.logError(details = e.printStackTrace().toString(), message = e.message)
+            AnalyticsLogger.logError(e.printStackTrace().toString(), e.message)
         }
         val zohoUser = AccountSessionHelper.getCurrentUser()
         // With no signed-in user there are no policies to list.

@@ -44,7 +44,7 @@ class WidgetActivity : BaseBiometricActivity() {
             ZennonixNonFatals.a(e, null)
             // printStackTrace returns Unit, so the logged stack trace is the text of Unit rather
             // than the trace itself.
-            AnalyticsLogger.logEvent(stackTrace = e.printStackTrace().toString(), message = e.message)
+            AnalyticsLogger.logError(e.printStackTrace().toString(), e.message)
         }
 
     }
