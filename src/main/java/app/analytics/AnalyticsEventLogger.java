@@ -231,6 +231,66 @@ public final class AnalyticsEventLogger {
         CacheHelper.isLoggingEnabled();
     }
 
+    /**
+     * The other names callers track an "event-group" event under; each hands on to
+     * trackEventAndGroup.
+     */
+    public static void trackEvent(String eventAndGroupNames, JSONObject jSONObject) {
+        trackEventAndGroup(eventAndGroupNames, jSONObject);
+    }
+
+    public static void logEvent(String eventAndGroupNames, JSONObject jSONObject) {
+        trackEventAndGroup(eventAndGroupNames, jSONObject);
+    }
+
+    public static void logEvent(String eventAndGroupNames) {
+        trackEventAndGroup(eventAndGroupNames, null);
+    }
+
+    public static void addEvent(String eventAndGroupNames, JSONObject jSONObject) {
+        trackEventAndGroup(eventAndGroupNames, jSONObject);
+    }
+
+    public static void createEvent(String eventAndGroupNames, JSONObject jSONObject) {
+        trackEventAndGroup(eventAndGroupNames, jSONObject);
+    }
+
+    public static void log(String eventAndGroupNames, JSONObject jSONObject) {
+        trackEventAndGroup(eventAndGroupNames, jSONObject);
+    }
+
+    public static void trackEventV2(String eventAndGroupNames, JSONObject jSONObject) {
+        trackEventAndGroup(eventAndGroupNames, jSONObject);
+    }
+
+    public static void logEventAndGroup(String eventAndGroupNames, JSONObject jSONObject) {
+        trackEventAndGroup(eventAndGroupNames, jSONObject);
+    }
+
+    public static void onEvent(String eventAndGroupNames, JSONObject jSONObject) {
+        trackEventAndGroup(eventAndGroupNames, jSONObject);
+    }
+
+    public static void sendEvent(String eventAndGroupNames, JSONObject jSONObject) {
+        trackEventAndGroup(eventAndGroupNames, jSONObject);
+    }
+
+    /**
+     * The other names callers track an event with its group apart under; each hands on to
+     * trackEvent.
+     */
+    public static void addEvent(String eventName, String eventGroup, JSONObject jSONObject) {
+        trackEvent(eventName, eventGroup, jSONObject);
+    }
+
+    public static void addGroupEvent(String eventName, String eventGroup, JSONObject jSONObject) {
+        trackEvent(eventName, eventGroup, jSONObject);
+    }
+
+    public static void logEventWithGroup(String eventName, String eventGroup, JSONObject jSONObject) {
+        trackEvent(eventName, eventGroup, jSONObject);
+    }
+
     // Rethrows a checked exception without declaring it.
     @SuppressWarnings("unchecked")
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {

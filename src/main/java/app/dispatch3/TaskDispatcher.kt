@@ -49,7 +49,7 @@ import confirm.DialogCallback
 import dialog.DialogFragmentX
 import app.messaging.CallbackDispatcher
 import app.auth.flow.AccountSessionHelper
-import helper.Analytics
+import app.auth.flow.AnalyticsLogger as Analytics
 import app.auth.flow.AppShortcuts
 import holder.FragmentHolder
 import app.callbacks2.ResultListener
@@ -234,7 +234,7 @@ class TaskDispatcher : E.c_2<Any?>, AuthCallback, ConfirmCallback, VerifyCallbac
                 } catch (e: java.lang.Exception) {
                     ZennonixNonFatals.a(e, null)
                     e.printStackTrace()
-                    Analytics.logError(result = "kotlin.Unit", message = e.message)
+                    Analytics.logError("kotlin.Unit", e.message)
                 }
                 // The database is reloaded before switching so the switch reads the chosen user's
                 // data.

@@ -3,7 +3,7 @@ package app.guestuser
 import android.content.Intent
 import android.view.View
 import app.analytics.AnalyticsEventLogger
-import app.auth.flow.Analytics
+import app.auth.flow.AnalyticsLogger as Analytics
 import zennonix.feedback.AppShareHelper
 import com.zoho.accounts.lannovo.v2.ui.guestuserflow.GuestUserFlowActivity
 import com.zoho.accounts.lannovo.v2.ui.settings.AboutActivity
@@ -29,13 +29,13 @@ internal class SettingsClickListener(
             5 -> {
                 try {
                     AnalyticsEventLogger.trackEventAndGroup("SETTINGS_SOCIAL_INSTAGRAM_CLICKED-GUEST_USER", null)
-                    Analytics.shared.logEventProtocol("SETTINGS_SOCIAL_INSTAGRAM_CLICKED-GUEST_USER")
+                    Analytics.logEventProtocol("SETTINGS_SOCIAL_INSTAGRAM_CLICKED-GUEST_USER")
                 } catch (e: Exception) {
                     ZennonixNonFatals.a(e, null)
                     e.printStackTrace()
                     // The event is reported with message = e.message, which may be null when the
                     // exception carries no message.
-                    Analytics.shared.sendEvent(className = "kotlin.Unit", message = e.message)
+                    Analytics.logError("kotlin.Unit", e.message)
                 }
                 fragment.openUrl(fragment.getString(R.string.settings_social_instagram))
             }
@@ -43,11 +43,11 @@ internal class SettingsClickListener(
             4 -> {
                 try {
                     AnalyticsEventLogger.trackEventAndGroup("SETTINGS_SOCIAL_YOUTUBE_CLICKED-GUEST_USER", null)
-                    Analytics.shared.logEventProtocol("SETTINGS_SOCIAL_YOUTUBE_CLICKED-GUEST_USER")
+                    Analytics.logEventProtocol("SETTINGS_SOCIAL_YOUTUBE_CLICKED-GUEST_USER")
                 } catch (e: Exception) {
                     ZennonixNonFatals.a(e, null)
                     e.printStackTrace()
-                    Analytics.shared.sendEvent(className = "kotlin.Unit", message = e.message)
+                    Analytics.logError("kotlin.Unit", e.message)
                 }
                 // YouTube opens the URL held in settings_social_social, not a YouTube-named
                 // string.
@@ -57,11 +57,11 @@ internal class SettingsClickListener(
             3 -> {
                 try {
                     AnalyticsEventLogger.trackEventAndGroup("SETTINGS_SOCIAL_X_CLICKED-GUEST_USER", null)
-                    Analytics.shared.logEventProtocol("SETTINGS_SOCIAL_X_CLICKED-GUEST_USER")
+                    Analytics.logEventProtocol("SETTINGS_SOCIAL_X_CLICKED-GUEST_USER")
                 } catch (e: Exception) {
                     ZennonixNonFatals.a(e, null)
                     e.printStackTrace()
-                    Analytics.shared.sendEvent(className = "kotlin.Unit", message = e.message)
+                    Analytics.logError("kotlin.Unit", e.message)
                 }
                 fragment.openUrl(fragment.getString(R.string.settings_social_twitter))
             }
@@ -69,11 +69,11 @@ internal class SettingsClickListener(
             9 -> {
                 try {
                     AnalyticsEventLogger.trackEventAndGroup("SETTINGS_SEND_FEEDBACK_CLICKED-GUEST_USER", null)
-                    Analytics.shared.logEventProtocol("SETTINGS_SEND_FEEDBACK_CLICKED-GUEST_USER")
+                    Analytics.logEventProtocol("SETTINGS_SEND_FEEDBACK_CLICKED-GUEST_USER")
                 } catch (e: Exception) {
                     ZennonixNonFatals.a(e, null)
                     e.printStackTrace()
-                    Analytics.shared.sendEvent(className = "kotlin.Unit", message = e.message)
+                    Analytics.logError("kotlin.Unit", e.message)
                 }
                 // Feedback reuses the app-share helper and needs an attached activity;
                 // requireActivity throws if the fragment is detached.
@@ -83,11 +83,11 @@ internal class SettingsClickListener(
             8 -> {
                 try {
                     AnalyticsEventLogger.trackEventAndGroup("PERSONALIZE_TAB_CLICKED-SETTINGS", null)
-                    Analytics.shared.logEventProtocol("PERSONALIZE_TAB_CLICKED-SETTINGS")
+                    Analytics.logEventProtocol("PERSONALIZE_TAB_CLICKED-SETTINGS")
                 } catch (e: Exception) {
                     ZennonixNonFatals.a(e, null)
                     e.printStackTrace()
-                    Analytics.shared.sendEvent(className = "kotlin.Unit", message = e.message)
+                    Analytics.logError("kotlin.Unit", e.message)
                 }
                 val intent = Intent(fragment.requireActivity(), PersonalizeActivity::class.java)
                 // The isGuest extra is set to true for every launch from this listener.
@@ -98,11 +98,11 @@ internal class SettingsClickListener(
             7 -> {
                 try {
                     AnalyticsEventLogger.trackEventAndGroup("SETTINGS_ABOUT_LANNOVO_CLICKED-GUEST_USER", null)
-                    Analytics.shared.logEventProtocol("SETTINGS_ABOUT_LANNOVO_CLICKED-GUEST_USER")
+                    Analytics.logEventProtocol("SETTINGS_ABOUT_LANNOVO_CLICKED-GUEST_USER")
                 } catch (e: Exception) {
                     ZennonixNonFatals.a(e, null)
                     e.printStackTrace()
-                    Analytics.shared.sendEvent(className = "kotlin.Unit", message = e.message)
+                    Analytics.logError("kotlin.Unit", e.message)
                 }
                 fragment.startActivity(Intent(fragment.requireActivity(), AboutActivity::class.java))
             }
@@ -110,11 +110,11 @@ internal class SettingsClickListener(
             6 -> {
                 try {
                     AnalyticsEventLogger.trackEventAndGroup("SIGN_UP_CLICKED-GUEST_USER", null)
-                    Analytics.shared.logEventProtocol("SIGN_UP_CLICKED-GUEST_USER")
+                    Analytics.logEventProtocol("SIGN_UP_CLICKED-GUEST_USER")
                 } catch (e: Exception) {
                     ZennonixNonFatals.a(e, null)
                     e.printStackTrace()
-                    Analytics.shared.sendEvent(className = "kotlin.Unit", message = e.message)
+                    Analytics.logError("kotlin.Unit", e.message)
                 }
                 // The cast throws ClassCastException if the host is not a GuestUserFlowActivity,
                 // and throws NullPointerException if the fragment is detached.
@@ -127,11 +127,11 @@ internal class SettingsClickListener(
             1 -> {
                 try {
                     AnalyticsEventLogger.trackEventAndGroup("PRIVACY_TAB_CLICKED-SETTINGS", null)
-                    Analytics.shared.logEventProtocol("PRIVACY_TAB_CLICKED-SETTINGS")
+                    Analytics.logEventProtocol("PRIVACY_TAB_CLICKED-SETTINGS")
                 } catch (e: Exception) {
                     ZennonixNonFatals.a(e, null)
                     e.printStackTrace()
-                    Analytics.shared.sendEvent(className = "kotlin.Unit", message = e.message)
+                    Analytics.logError("kotlin.Unit", e.message)
                 }
                 val privacy = Intent(fragment.requireActivity(), PrivacyActivity::class.java)
                 privacy.putExtra("isGuest", true)
@@ -141,11 +141,11 @@ internal class SettingsClickListener(
             2 -> {
                 try {
                     AnalyticsEventLogger.trackEventAndGroup("SHARE_APP_CLICKED-SETTINGS", null)
-                    Analytics.shared.logEventProtocol("SHARE_APP_CLICKED-SETTINGS")
+                    Analytics.logEventProtocol("SHARE_APP_CLICKED-SETTINGS")
                 } catch (e: Exception) {
                     ZennonixNonFatals.a(e, null)
                     e.printStackTrace()
-                    Analytics.shared.sendEvent(className = "kotlin.Unit", message = e.message)
+                    Analytics.logError("kotlin.Unit", e.message)
                 }
                 // A failed share launch, such as no app handling text/plain, is reported instead
                 // of crashing the click.
@@ -172,11 +172,11 @@ internal class SettingsClickListener(
             0 -> {
                 try {
                     AnalyticsEventLogger.trackEventAndGroup("SIGN_IN_CLICKED-GUEST_USER", null)
-                    Analytics.shared.logEventProtocol("SIGN_IN_CLICKED-GUEST_USER")
+                    Analytics.logEventProtocol("SIGN_IN_CLICKED-GUEST_USER")
                 } catch (e: Exception) {
                     ZennonixNonFatals.a(e, null)
                     e.printStackTrace()
-                    Analytics.shared.sendEvent(className = "kotlin.Unit", message = e.message)
+                    Analytics.logError("kotlin.Unit", e.message)
                 }
                 val activity = fragment.activity as GuestUserFlowActivity
                 activity.startCredentialRequest(true, false)

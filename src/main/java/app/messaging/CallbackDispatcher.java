@@ -270,7 +270,7 @@ public final class CallbackDispatcher
                            // Analytics failures are reported as non-fatals and never block
                            // starting the walkthrough.
                            try {
-                              CopyOnWriteArrayList accountsHandler = AnalyticsEventLogger.accountsHandler;
+                              CopyOnWriteArrayList accountsHandler = AnalyticsEventLogger.listeners;
                               AnalyticsEventLogger.trackEventAndGroup("SMART_SIGN_IN_VIA_CAMERA-SMART_SIGN_IN", null);
                               AnalyticsLogger.shared.logEventProtocol("SMART_SIGN_IN_VIA_CAMERA-SMART_SIGN_IN");
                            } catch (Exception e) {

@@ -169,7 +169,7 @@ public final class MigrationStepListener implements ResponseCallback {
                 // Analytics failures are caught and reported as non fatals so they never stop the
                 // toast and reminder push that follow.
                 try {
-                    CopyOnWriteArrayList events = AnalyticsEventLogger.events;
+                    CopyOnWriteArrayList events = AnalyticsEventLogger.listeners;
                     AnalyticsEventLogger.trackEventAndGroup("CONFIRM_PASSPHRASE_SUCCESSFULLY-PASSPHRASE_REMINDER", null);
                     AnalyticsLogger.shared.logEventProtocol("CONFIRM_PASSPHRASE_SUCCESSFULLY-PASSPHRASE_REMINDER");
                 } catch (Exception e) {

@@ -56,7 +56,7 @@ public final class MigrationTpaListener implements ResponseCallback {
             case 0:
                 AppShortcuts.appendFeedbackLog("MIGRATION => ONLINE => START MIGRATION => GET TPA SUCCESSFUL => GET GCM PASSPHRASE FAIL : " + str + " => confirm passphrase => fail");
                 try {
-                    CopyOnWriteArrayList events = AnalyticsEventLogger.events;
+                    CopyOnWriteArrayList events = AnalyticsEventLogger.listeners;
                     AnalyticsEventLogger.trackEventAndGroup("MIGRATION_FAILURE-V2_TO_V3_TPA_MIGRATION_RESET_PASSPHRASE_NEW_FLOW", null);
                     AnalyticsLogger.shared.logEventProtocol("MIGRATION_FAILURE-V2_TO_V3_TPA_MIGRATION_RESET_PASSPHRASE_NEW_FLOW");
                 } catch (Exception e) {

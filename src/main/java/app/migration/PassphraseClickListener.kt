@@ -28,7 +28,7 @@ class PassphraseClickListener(
                 } catch (e: Exception) {
                     ZennonixNonFatals.a(e, null)
                     e.printStackTrace()
-                    AnalyticsEventLogger.logException(className = "kotlin.Unit", message = e.message)
+                    AnalyticsLogger.logError("kotlin.Unit", e.message)
                 }
                 // The loader is shown before either request and handed to ChallengeDialogHandler.
                 val dialog = AutoDismissDialogFragment()

@@ -185,4 +185,8 @@ public final class AnalyticsLogger {
     public static void sendError(AnalyticsLogger analyticsLogger, String status, String eventName, String location, String message, int mask) {
         sendEvent$default(analyticsLogger, status, eventName, location, message, mask);
     }
+
+    public static void logDefault(AnalyticsLogger analyticsLogger, String status, String eventName, String location, String message, int mask) {
+        sendEvent$default(analyticsLogger, status, eventName, location, message, mask);
+    }
 }

@@ -2,7 +2,7 @@ package app.auth.flow
 
 import android.app.AlertDialog
 import android.view.View
-import app.analytics.Analytics
+import app.analytics.AnalyticsEventLogger as Analytics
 import app.biometric.AuthEventType
 import app.biometric.BaseBiometricActivity
 import app.core.DialogController

@@ -15,7 +15,7 @@ import androidx.credentials.exceptions.CreateCredentialProviderConfigurationExce
 import androidx.credentials.exceptions.CreateCredentialUnsupportedException
 import androidx.credentials.exceptions.GetCredentialException
 import androidx.credentials.exceptions.GetCredentialProviderConfigurationException
-import app.analytics.Analytics
+import app.analytics.AnalyticsEventLogger as Analytics
 import app.model2.IamNotification
 import app.network.RequestExecutor
 import app.notification.NotificationHelper

@@ -1,7 +1,7 @@
 package app.scanner.ui;
 
 import app.analytics.AnalyticsEventLogger;
-import app.auth.flow.Analytics;
+import app.auth.flow.AnalyticsLogger;
 import app.callbacks2.VoidListener;
 
 import com.zoho.accounts.lannovo.v2.utils.qr.BarcodeReaderActivity;
@@ -38,12 +38,12 @@ public final class EldaTixBrowseCallback implements VoidListener {
                 try {
                     CopyOnWriteArrayList listeners = AnalyticsEventLogger.listeners;
                     AnalyticsEventLogger.logEvent("GOOGLE_IMPORT_BROWSE_SUCCESS-AUTHENTICATION", null);
-                    Analytics.INSTANCE.trackEvent("GOOGLE_IMPORT_BROWSE_SUCCESS-AUTHENTICATION");
+                    AnalyticsLogger.INSTANCE.trackEvent("GOOGLE_IMPORT_BROWSE_SUCCESS-AUTHENTICATION");
                 } catch (Exception e) {
                     ZennonixNonFatals.a(e, null);
-                    Analytics analytics = Analytics.INSTANCE;
+                    AnalyticsLogger analytics = AnalyticsLogger.INSTANCE;
                     e.printStackTrace();
-                    Analytics.logDefault(analytics, null, null, "kotlin.Unit", e.getMessage(), 3);
+                    AnalyticsLogger.logDefault(analytics, null, null, "kotlin.Unit", e.getMessage(), 3);
                 }
                 // Runs after the try block whether logging succeeded or threw.
                 barcodeReaderActivity.onDialogDismissed();

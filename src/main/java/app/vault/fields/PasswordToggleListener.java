@@ -14,7 +14,7 @@ import com.zoho.sdk.vault.db.SecretField;
 import com.zoho.sdk.vault.model.SecureData;
 
 import app.analytics.AnalyticsEventLogger;
-import app.auth.flow.Analytics;
+import app.auth.flow.AnalyticsLogger;
 import app.databinding.EmptyStateBinding;
 import app.secretview.SecretViewKt;
 
@@ -102,14 +102,14 @@ public final class PasswordToggleListener implements View.OnClickListener {
                     try {
                         CopyOnWriteArrayList listeners = AnalyticsEventLogger.listeners;
                         AnalyticsEventLogger.trackEventAndGroup("COPIED_FROM_DETAILS_PAGE-VAULT_LANNOVO", null);
-                        Analytics instance = Analytics.shared;
+                        AnalyticsLogger instance = AnalyticsLogger.shared;
                         instance.logEventProtocol("COPIED_FROM_DETAILS_PAGE-VAULT_LANNOVO");
                     } catch (Exception e) {
                         ZennonixNonFatals.INSTANCE.getClass();
                         ZennonixNonFatals.recordNonFatal(e, null);
-                        Analytics instance2 = Analytics.shared;
+                        AnalyticsLogger instance2 = AnalyticsLogger.shared;
                         e.printStackTrace();
-                        Analytics.sendEvent(instance2, null, null, "kotlin.Unit", e.getMessage(), 3);
+                        AnalyticsLogger.sendEvent(instance2, null, null, "kotlin.Unit", e.getMessage(), 3);
                     }
                     // A field without secure data copies nothing and shows no feedback. Otherwise
                     // the toast of EndIconAction kind 1 is handed to the copy call.
