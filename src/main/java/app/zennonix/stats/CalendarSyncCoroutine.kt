@@ -9,7 +9,7 @@ import java.util.Calendar
  * runs the final cleanup query and returns the DAO.
  */
 internal suspend fun calendarSyncCoroutine(
-    store: ExceptionManager,
+    store: SuspendDataSource,
     calendar: Calendar,
     database: ZennonixDB,
 ): CrashStatsDao {

@@ -4,9 +4,9 @@ import helpers.CacheHelper
 
 /**
  * Skips the flush if sync is disabled or the non-fatal queue lock is already held,
- * otherwise acquires the lock and runs [ExceptionManager.syncNonFatalExceptions].
+ * otherwise acquires the lock and runs [SuspendDataSource.syncNonFatalExceptions].
  */
-internal suspend fun flushCoroutine(store: ExceptionManager) {
+internal suspend fun flushCoroutine(store: SuspendDataSource) {
     if (!CacheHelper.isSyncEnabled()) {
         CacheHelper.isSyncEnabled()
         CacheHelper.log()

@@ -4,9 +4,9 @@ import helpers.CacheHelper
 
 /**
  * Skips the flush if sync is disabled or the crash queue lock is already held, otherwise
- * acquires the lock and runs [ExceptionManager.syncCrashExceptions].
+ * acquires the lock and runs [SuspendDataSource.syncCrashExceptions].
  */
-internal suspend fun flushGuardCoroutine(store: ExceptionManager) {
+internal suspend fun flushGuardCoroutine(store: SuspendDataSource) {
     if (!CacheHelper.isSyncEnabled()) {
         CacheHelper.isSyncEnabled()
         CacheHelper.log()

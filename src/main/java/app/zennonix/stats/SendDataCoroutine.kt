@@ -17,7 +17,7 @@ import org.json.JSONArray
  */
 internal suspend fun sendDataCoroutine(
     realtime: Boolean,
-    store: ExceptionManager,
+    store: SuspendDataSource,
     uploadRequest: Int,
     expectedResponse: Int,
     sessions: CrashType,

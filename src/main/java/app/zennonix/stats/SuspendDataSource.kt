@@ -62,7 +62,7 @@ internal class SuspendDataSource(
 // region Sync Pipelines
 // =========================================================
 
-    private suspend fun syncCrashExceptions() {
+    internal suspend fun syncCrashExceptions() {
 
         val deviceUserPairs =
             AppState.runInDatabase(database, DiffCallback()) as List<StatsIdentity>? ?: return
@@ -174,7 +174,7 @@ internal class SuspendDataSource(
     /**
      * Sends pending non-fatal exceptions in batches per device/user pair.
      */
-    private suspend fun syncNonFatalExceptions() {
+    internal suspend fun syncNonFatalExceptions() {
 
         // This shares the crash sync's preference keys, so one window and one throttle flag pace
         // both kinds. Unlike the crash path, the check here runs before the database query.
@@ -460,7 +460,7 @@ internal class SuspendDataSource(
     /**
      * Wraps the converted array with the config's meta and returns it encoded by AppState.encode.
      */
-    private fun sendExceptionPayload(array: JSONArray, creds: AppConfig): String {
+    internal fun sendExceptionPayload(array: JSONArray, creds: AppConfig): String {
         val payload = JSONObject().apply {
             put("meta", creds.meta())
             put("exceptiondetails", array)
@@ -471,7 +471,7 @@ internal class SuspendDataSource(
 
 // endregion
 
-    private suspend fun dispatchByType(type: CrashType, ids: ArrayList<Any>): AccessCheckCallback? =
+    internal suspend fun dispatchByType(type: CrashType, ids: ArrayList<Any>): AccessCheckCallback? =
         when (type) {
 
             // Crash rows map their fields to the callback in a different order than non-fatal rows

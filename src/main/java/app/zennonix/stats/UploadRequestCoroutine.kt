@@ -20,7 +20,7 @@ import org.json.JSONArray
  * cleaned up on the database.
  */
 internal suspend fun uploadRequestCoroutine(
-    store: ExceptionManager,
+    store: SuspendDataSource,
     sessions: CrashType,
     crashData: ArrayList<Any>,
     sessionsArray: JSONArray,
