@@ -11,6 +11,7 @@ import syncdata.SyncDao
 import com.zoho.zennonix.core.engage.EngagementDao
 import tracker.StatsDao
 import tracker.UpdateDao
+import com.zoho.zennonix.core.device.DeviceDao
 
 /**
  * Room generates the implementation of this class and of every abstract DAO getter below.
@@ -26,4 +27,5 @@ abstract class ZennonixDB : RoomDatabase() {
     abstract fun getUpdateDao(): UpdateDao
     abstract fun getSessionDao(): SessionDao
     abstract fun getSyncDao(): SyncDao
+    abstract fun getDeviceDao(): DeviceDao
 }

@@ -8,6 +8,8 @@ import androidx.room.util.DBUtil;
 import androidx.room.util.TableInfo;
 import androidx.sqlite.SQLite;
 import androidx.sqlite.SQLiteConnection;
+import com.zoho.zennonix.core.device.DeviceDao;
+import com.zoho.zennonix.core.device.DeviceDao_Impl;
 import com.zoho.zennonix.core.engage.EngagementDao;
 import com.zoho.zennonix.core.engage.EngagementDao_Impl;
 import com.zoho.zennonix.core.exceptions.CrashDao;
@@ -68,6 +70,8 @@ public final class ZennonixDB_Impl extends ZennonixDB {
 
   private volatile SyncDao _syncDao;
 
+  private volatile DeviceDao _deviceDao;
+
   @Override
   protected RoomOpenDelegate createOpenDelegate() {
     final RoomOpenDelegate _openDelegate = new RoomOpenDelegate(10, "bd750e524962c1ec06fb0a946b87c7ec", "bd750e524962c1ec06fb0a946b87c7ec") {
@@ -84,6 +88,8 @@ public final class ZennonixDB_Impl extends ZennonixDB {
         SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `PropertyInfo` (`rowId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `propertyJson` TEXT NOT NULL)");
         // UpdateInfo (UpdateDao) has no entity class in the repo: a row id and the update JSON, chosen plainly.
         SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `UpdateInfo` (`rowId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `updateJson` TEXT NOT NULL)");
+        // The device snapshots of ZennonixDeviceInfo (DeviceDao), named after the class.
+        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `ZennonixDeviceInfo` (`uuid` TEXT NOT NULL, `deviceModel` TEXT NOT NULL, `deviceType` INTEGER NOT NULL, `appVersionCode` TEXT NOT NULL, `appVersionName` TEXT NOT NULL, `serviceProviderName` TEXT NOT NULL, `timezoneDisplayId` TEXT NOT NULL, `totalRam` TEXT NOT NULL, `totalRom` TEXT NOT NULL, `height` TEXT NOT NULL, `width` TEXT NOT NULL, `zennonixVersionId` TEXT NOT NULL, `zennonixReleaseId` TEXT NOT NULL, `aaId` TEXT NOT NULL, `apId` TEXT NOT NULL, `zennonixMapId` TEXT NOT NULL, `rsaKey` TEXT NOT NULL, `pid` TEXT NOT NULL, `frameworkId` TEXT NOT NULL, `osVersion` TEXT NOT NULL, `rowId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `deviceId` TEXT NOT NULL, `anonymousId` TEXT NOT NULL, `zennonixAppVersionId` TEXT NOT NULL, `osVersionId` TEXT NOT NULL, `isDirty` INTEGER NOT NULL, `isAnonDirty` INTEGER NOT NULL, `isValid` INTEGER NOT NULL)");
         SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         SQLite.execSQL(connection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'bd750e524962c1ec06fb0a946b87c7ec')");
       }
@@ -97,6 +103,7 @@ public final class ZennonixDB_Impl extends ZennonixDB {
         SQLite.execSQL(connection, "DROP TABLE IF EXISTS `FeedbackEntity`");
         SQLite.execSQL(connection, "DROP TABLE IF EXISTS `PropertyInfo`");
         SQLite.execSQL(connection, "DROP TABLE IF EXISTS `UpdateInfo`");
+        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `ZennonixDeviceInfo`");
       }
 
       @Override
@@ -225,6 +232,44 @@ public final class ZennonixDB_Impl extends ZennonixDB {
                   + " Expected:\n" + _infoUpdateInfo + "\n"
                   + " Found:\n" + _existingUpdateInfo);
         }
+        final HashMap<String, TableInfo.Column> _columnsZennonixDeviceInfo = new HashMap<String, TableInfo.Column>(28);
+        _columnsZennonixDeviceInfo.put("uuid", new TableInfo.Column("uuid", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsZennonixDeviceInfo.put("deviceModel", new TableInfo.Column("deviceModel", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsZennonixDeviceInfo.put("deviceType", new TableInfo.Column("deviceType", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsZennonixDeviceInfo.put("appVersionCode", new TableInfo.Column("appVersionCode", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsZennonixDeviceInfo.put("appVersionName", new TableInfo.Column("appVersionName", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsZennonixDeviceInfo.put("serviceProviderName", new TableInfo.Column("serviceProviderName", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsZennonixDeviceInfo.put("timezoneDisplayId", new TableInfo.Column("timezoneDisplayId", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsZennonixDeviceInfo.put("totalRam", new TableInfo.Column("totalRam", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsZennonixDeviceInfo.put("totalRom", new TableInfo.Column("totalRom", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsZennonixDeviceInfo.put("height", new TableInfo.Column("height", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsZennonixDeviceInfo.put("width", new TableInfo.Column("width", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsZennonixDeviceInfo.put("zennonixVersionId", new TableInfo.Column("zennonixVersionId", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsZennonixDeviceInfo.put("zennonixReleaseId", new TableInfo.Column("zennonixReleaseId", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsZennonixDeviceInfo.put("aaId", new TableInfo.Column("aaId", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsZennonixDeviceInfo.put("apId", new TableInfo.Column("apId", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsZennonixDeviceInfo.put("zennonixMapId", new TableInfo.Column("zennonixMapId", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsZennonixDeviceInfo.put("rsaKey", new TableInfo.Column("rsaKey", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsZennonixDeviceInfo.put("pid", new TableInfo.Column("pid", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsZennonixDeviceInfo.put("frameworkId", new TableInfo.Column("frameworkId", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsZennonixDeviceInfo.put("osVersion", new TableInfo.Column("osVersion", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsZennonixDeviceInfo.put("rowId", new TableInfo.Column("rowId", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsZennonixDeviceInfo.put("deviceId", new TableInfo.Column("deviceId", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsZennonixDeviceInfo.put("anonymousId", new TableInfo.Column("anonymousId", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsZennonixDeviceInfo.put("zennonixAppVersionId", new TableInfo.Column("zennonixAppVersionId", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsZennonixDeviceInfo.put("osVersionId", new TableInfo.Column("osVersionId", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsZennonixDeviceInfo.put("isDirty", new TableInfo.Column("isDirty", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsZennonixDeviceInfo.put("isAnonDirty", new TableInfo.Column("isAnonDirty", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsZennonixDeviceInfo.put("isValid", new TableInfo.Column("isValid", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysZennonixDeviceInfo = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesZennonixDeviceInfo = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoZennonixDeviceInfo = new TableInfo("ZennonixDeviceInfo", _columnsZennonixDeviceInfo, _foreignKeysZennonixDeviceInfo, _indicesZennonixDeviceInfo);
+        final TableInfo _existingZennonixDeviceInfo = TableInfo.read(connection, "ZennonixDeviceInfo");
+        if (!_infoZennonixDeviceInfo.equals(_existingZennonixDeviceInfo)) {
+          return new RoomOpenDelegate.ValidationResult(false, "ZennonixDeviceInfo(com.zoho.zennonix.core.device.ZennonixDeviceInfo).\n"
+                  + " Expected:\n" + _infoZennonixDeviceInfo + "\n"
+                  + " Found:\n" + _existingZennonixDeviceInfo);
+        }
         return new RoomOpenDelegate.ValidationResult(true, null);
       }
     };
@@ -235,12 +280,12 @@ public final class ZennonixDB_Impl extends ZennonixDB {
   protected InvalidationTracker createInvalidationTracker() {
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
-    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "crash_stats", "nonfatal_stats", "EngagementStats", "ZennonixUserInfo", "FeedbackEntity", "PropertyInfo", "UpdateInfo");
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "crash_stats", "nonfatal_stats", "EngagementStats", "ZennonixUserInfo", "FeedbackEntity", "PropertyInfo", "UpdateInfo", "ZennonixDeviceInfo");
   }
 
   @Override
   public void clearAllTables() {
-    super.performClear(false, "crash_stats", "nonfatal_stats", "EngagementStats", "ZennonixUserInfo", "FeedbackEntity", "PropertyInfo", "UpdateInfo");
+    super.performClear(false, "crash_stats", "nonfatal_stats", "EngagementStats", "ZennonixUserInfo", "FeedbackEntity", "PropertyInfo", "UpdateInfo", "ZennonixDeviceInfo");
   }
 
   @Override
@@ -256,6 +301,7 @@ public final class ZennonixDB_Impl extends ZennonixDB {
     _typeConvertersMap.put(Reflection.getOrCreateKotlinClass(UpdateDao.class), toKotlinClasses(UpdateDao_Impl.getRequiredConverters()));
     _typeConvertersMap.put(Reflection.getOrCreateKotlinClass(SessionDao.class), toKotlinClasses(SessionDao_Impl.getRequiredConverters()));
     _typeConvertersMap.put(Reflection.getOrCreateKotlinClass(SyncDao.class), toKotlinClasses(SyncDao_Impl.getRequiredConverters()));
+    _typeConvertersMap.put(Reflection.getOrCreateKotlinClass(DeviceDao.class), toKotlinClasses(DeviceDao_Impl.getRequiredConverters()));
     return _typeConvertersMap;
   }
 
@@ -415,6 +461,20 @@ public final class ZennonixDB_Impl extends ZennonixDB {
           _syncDao = new SyncDao_Impl(this);
         }
         return _syncDao;
+      }
+    }
+  }
+
+  @Override
+  public DeviceDao getDeviceDao() {
+    if (_deviceDao != null) {
+      return _deviceDao;
+    } else {
+      synchronized(this) {
+        if(_deviceDao == null) {
+          _deviceDao = new DeviceDao_Impl(this);
+        }
+        return _deviceDao;
       }
     }
   }

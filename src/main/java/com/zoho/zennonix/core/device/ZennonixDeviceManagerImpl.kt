@@ -75,7 +75,7 @@ class ZennonixDeviceManagerImpl(
                         // A placeholder entry with an empty token and time 0 is registered under
                         // the old device id before the row is inserted.
                         zennonixJwtManager.addOrUpdateToken(pair.second, "", 0)
-                        zennonixDb.deviceDao.insert(it)
+                        zennonixDb.getDeviceDao().insert(it)
                     }
                     migration.getUserIdAndTrackingState()?.let { triple ->
                         trackingState.setCurrentTrackingState(triple.third.toInt())
@@ -87,7 +87,7 @@ class ZennonixDeviceManagerImpl(
                                 this.fromOldSDK = true
                             }.also {
                                 zennonixJwtManager.updateUserPrivilege(pair.second, triple.second!!, "")
-                                zennonixDb.userDao.insert(it)
+                                zennonixDb.getUserDao().insert(it)
                             }
                         }
                     }
@@ -137,13 +137,13 @@ class ZennonixDeviceManagerImpl(
     }
 
     override suspend fun getCurrentDeviceInfo(): ZennonixDeviceInfo? =
-        withContext(dispatcher){zennonixDb.deviceDao.getCurrentDeviceInfo()}
+        withContext(dispatcher){zennonixDb.getDeviceDao().getCurrentDeviceInfo()}
 
     override suspend fun getDeviceInfoWithId(id: Int): ZennonixDeviceInfo? =
-        withContext(dispatcher){zennonixDb.deviceDao.getDeviceInfoWithRowId(id)}
+        withContext(dispatcher){zennonixDb.getDeviceDao().getDeviceInfoWithRowId(id)}
 
     private suspend fun insertDInfo(deviceInfoAtCurrentState: ZennonixDeviceInfo): Long {
-       return withContext(dispatcher) {zennonixDb.deviceDao.insert(deviceInfoAtCurrentState)}
+       return withContext(dispatcher) {zennonixDb.getDeviceDao().insert(deviceInfoAtCurrentState)}
     }
     /**
      * All device syncs are serialized, so concurrent callers cannot register or update the same
@@ -178,7 +178,7 @@ class ZennonixDeviceManagerImpl(
     private suspend fun syncDevice(deviceRowId: Int, forceJwtRefresh: Boolean = false): ZennonixResponse {
         return withContext(dispatcher) {
             var response: ZennonixResponse
-            val deviceInfo = zennonixDb.deviceDao.getDeviceInfoWithRowId(deviceRowId)
+            val deviceInfo = zennonixDb.getDeviceDao().getDeviceInfoWithRowId(deviceRowId)
             deviceInfo ?: run {
                 return@withContext ZennonixResponse.apiFailureResponse()
             }
@@ -243,7 +243,7 @@ class ZennonixDeviceManagerImpl(
                                 // failure leaves the row dirty for the next sync.
                                 deviceInfo.isDirty = false
                                 deviceInfo.isAnonDirty = false
-                                zennonixDb.deviceDao.update(deviceInfo)
+                                zennonixDb.getDeviceDao().update(deviceInfo)
                             }
                             return@withContext response
                         }
@@ -258,7 +258,7 @@ class ZennonixDeviceManagerImpl(
                         response = registerOrUpdateDevice(deviceInfo, it, isUpdate = true)
                         if (response.isSuccess) {
                             deviceInfo.isDirty = false
-                            zennonixDb.deviceDao.update(deviceInfo)
+                            zennonixDb.getDeviceDao().update(deviceInfo)
                         } else
                             return@withContext response
                     } ?: return@withContext ZennonixResponse.apiFailureResponse()
@@ -271,7 +271,7 @@ class ZennonixDeviceManagerImpl(
                         response = updateAnonymousDevice(deviceInfo, it)
                         if (response.isSuccess) {
                             deviceInfo.isAnonDirty = false
-                            zennonixDb.deviceDao.update(deviceInfo)
+                            zennonixDb.getDeviceDao().update(deviceInfo)
                         }
                         return@withContext response
                     }

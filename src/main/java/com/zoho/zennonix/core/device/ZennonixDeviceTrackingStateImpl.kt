@@ -107,7 +107,7 @@ internal open class ZennonixDeviceTrackingStateImpl(
                 withContext(Dispatchers.IO) {
                     // With no device row there is nothing to update on the server, so the state
                     // stays dirty.
-                    val currentDeviceInfo = zennonixDB().deviceDao.getCurrentDeviceInfo() ?: return@withContext
+                    val currentDeviceInfo = zennonixDB().getDeviceDao().getCurrentDeviceInfo() ?: return@withContext
                     val response = ZennonixCoreGraph.zennonixNetwork.makeNetworkRequestWithAuth(
                         currentDeviceInfo.rowId
                     ) { retrofit, idToken, deviceInfo, _ ->

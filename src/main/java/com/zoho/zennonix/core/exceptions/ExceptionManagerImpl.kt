@@ -58,7 +58,7 @@ internal class ExceptionManagerImpl(
         }
 
     override suspend fun isExceptionDataAvailable(): Boolean {
-        return zennonixDB.crashDao.count() > 0
+        return zennonixDB.getCrashDao().count() > 0
     }
 
     override suspend fun processCrash(statJson: JSONObject, forceAnonymous: Boolean) {
@@ -88,11 +88,11 @@ internal class ExceptionManagerImpl(
                 return@withContext
             }
             nonFatalSyncMutex.withLock {
-                val groups = zennonixDB.nonFatalDao.getNonFatalGroups()
+                val groups = zennonixDB.getNonFatalDao().getNonFatalGroups()
                 if (groups.isNotEmpty()) {
                     val calendar = Calendar.getInstance()
                     calendar.add(Calendar.DATE, -7)
-                    zennonixDB.nonFatalDao.apply {
+                    zennonixDB.getNonFatalDao().apply {
                         // Rows that have failed syncFailedThreshold times, or are older than seven
                         // days, are removed before syncing. A failed send raises the counter in
                         // updateNonFatalWithResponse.
@@ -104,7 +104,7 @@ internal class ExceptionManagerImpl(
                     // Row id 0 starts the walk, and each later call passes the last row id taken,
                     // so rows are read one by one per device/user pair.
                     var nonFatal: NonFatalStats? =
-                        zennonixDB.nonFatalDao.getNonFatal(
+                        zennonixDB.getNonFatalDao().getNonFatal(
                             group.deviceRowId, group.userRowId,
                             0
                         )
@@ -124,7 +124,7 @@ internal class ExceptionManagerImpl(
                         nonFatalPks.add(nonFatal.rowId)
                         nonFatalArrayLength = nonFatalArray.toString().length
                         nonFatal =
-                            zennonixDB.nonFatalDao.getNonFatal(
+                            zennonixDB.getNonFatalDao().getNonFatal(
                                 group.deviceRowId,
                                 group.userRowId,
                                 nonFatal.rowId
@@ -157,19 +157,19 @@ internal class ExceptionManagerImpl(
                 return@withContext
             }
             crashSyncMutex.withLock {
-                val crashGroups: List<CrashStats> = zennonixDB.crashDao.getCrashGroups()
+                val crashGroups: List<CrashStats> = zennonixDB.getCrashDao().getCrashGroups()
                 if (crashGroups.isNotEmpty()) {
                     val calendar = Calendar.getInstance()
                     // Rows created earlier than seven days before now are deleted.
                     calendar.add(Calendar.DATE, -7)
-                    zennonixDB.crashDao.apply {
+                    zennonixDB.getCrashDao().apply {
                         deleteCrashesWithSyncFailedThresold(syncFailedThreshold)
                         deleteOlderCrash(calendar.timeInMillis)
                     }
                 }
                 for (crashGroup in crashGroups) {
                     var crash =
-                        zennonixDB.crashDao.getCrash(
+                        zennonixDB.getCrashDao().getCrash(
                             crashGroup.deviceRowId,
                             crashGroup.userRowId,
                             0
@@ -188,7 +188,7 @@ internal class ExceptionManagerImpl(
                         crashPks.add(crash.rowId)
                         crashArrayLength = crashArray.toString().length
                         crash =
-                            zennonixDB.crashDao.getCrash(
+                            zennonixDB.getCrashDao().getCrash(
                                 crashGroup.deviceRowId,
                                 crashGroup.userRowId,
                                 crash.rowId
@@ -240,9 +240,9 @@ internal class ExceptionManagerImpl(
         // Success removes the sent rows. Any other response raises their failure counter, which
         // the next syncCrash uses to drop them.
         if (response.isSuccess()) {
-            zennonixDB.crashDao.deleteCrashes(processedRows)
+            zennonixDB.getCrashDao().deleteCrashes(processedRows)
         } else {
-            zennonixDB.crashDao.updateSyncFailedCounter(processedRows)
+            zennonixDB.getCrashDao().updateSyncFailedCounter(processedRows)
         }
     }
 
@@ -251,9 +251,9 @@ internal class ExceptionManagerImpl(
         processedRows: ArrayList<Int>
     ) {
         if (response.isSuccess()) {
-            zennonixDB.nonFatalDao.deleteNonFatals(processedRows)
+            zennonixDB.getNonFatalDao().deleteNonFatals(processedRows)
         } else {
-            zennonixDB.nonFatalDao.updateSyncFailedCounter(processedRows)
+            zennonixDB.getNonFatalDao().updateSyncFailedCounter(processedRows)
         }
     }
 
@@ -295,7 +295,7 @@ internal class ExceptionManagerImpl(
             val stats = CrashStats(deviceRowId = deviceRowId, userRowId = userRowId)
             stats.crashJson = statJson.toString()
             stats.sessionStartTime = ZennonixModule.sessionStartTime
-            stats.rowId = zennonixDB.crashDao.insert(stats).toInt()
+            stats.rowId = zennonixDB.getCrashDao().insert(stats).toInt()
             return@withContext stats
         }
     }
@@ -328,7 +328,7 @@ internal class ExceptionManagerImpl(
                 )
                 nonFatal.nonFatalJson = statJson.toString()
                 nonFatal.sessionStartTime = ZennonixModule.sessionStartTime
-                zennonixDB.nonFatalDao.insert(nonFatal)
+                zennonixDB.getNonFatalDao().insert(nonFatal)
                 rotateNonFatals()
             }
         }
@@ -338,11 +338,11 @@ internal class ExceptionManagerImpl(
     private suspend fun rotateNonFatals() {
         withContext(Dispatchers.IO) {
             val rowIdList =
-                zennonixDB.nonFatalDao.getNonFatalRowIdsForSessionId(nonFatalSessionId)
+                zennonixDB.getNonFatalDao().getNonFatalRowIdsForSessionId(nonFatalSessionId)
             // All but the last maxNonFatalPerSession ids of the list are deleted. With 5 ids the
             // first 2 go, and with exactly 3 the sublist is empty.
             if (rowIdList.size >= maxNonFatalPerSession) {
-                zennonixDB.nonFatalDao.deleteOlderNonFatal(rowIdList.subList(0, rowIdList.size - maxNonFatalPerSession))
+                zennonixDB.getNonFatalDao().deleteOlderNonFatal(rowIdList.subList(0, rowIdList.size - maxNonFatalPerSession))
             }
         }
     }

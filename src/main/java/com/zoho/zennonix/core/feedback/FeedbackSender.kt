@@ -1,5 +1,6 @@
 package com.zoho.zennonix.core.feedback
 
+import app.network.FeedbackData
 import com.zoho.zennonix.core.device.ZennonixDeviceInfo
 import com.zoho.zennonix.core.gzippedString
 import com.zoho.zennonix.core.network.ZennonixService
@@ -15,11 +16,11 @@ import retrofit2.Retrofit
 
 /**
  * Implementation of sending the feedback to the servers
- * @param feedbackEntity [FeedbackEntity] bean
+ * @param feedbackEntity [FeedbackData] bean
  * @param manager [FeedbackManagerImpl] object
  */
 internal class FeedbackSender(
-    private val feedbackEntity: FeedbackEntity,
+    private val feedbackEntity: FeedbackData,
     private val manager: FeedbackManagerImpl
 ) : suspend (retrofit: Retrofit, token: String, deviceInfo: ZennonixDeviceInfo, userInfo: ZennonixUserInfo?) -> Call<ResponseBody> {
 

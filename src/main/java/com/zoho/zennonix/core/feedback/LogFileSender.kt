@@ -1,5 +1,6 @@
 package com.zoho.zennonix.core.feedback
 
+import app.network.FeedbackData
 import com.zoho.zennonix.core.device.ZennonixDeviceInfo
 import com.zoho.zennonix.core.network.ZennonixService
 import com.zoho.zennonix.core.user.ZennonixUserInfo
@@ -12,11 +13,11 @@ import retrofit2.Retrofit
 
 /**
  * Implementation of sending the log file to the servers
- * @param feedbackEntity [FeedbackEntity] bean to which the attachment belong to
+ * @param feedbackEntity [FeedbackData] bean to which the attachment belong to
  * @param logFileBody [MultipartBody.Part] request body which is to be sent
  */
 class LogFileSender(
-    private val feedbackEntity: FeedbackEntity,
+    private val feedbackEntity: FeedbackData,
     private val logFileBody: MultipartBody.Part
 ) : suspend (retrofit: Retrofit, token: String, deviceInfo: ZennonixDeviceInfo, userInfo: ZennonixUserInfo?) -> Call<ResponseBody> {
 

@@ -1,5 +1,6 @@
 package com.zoho.zennonix.core.feedback
 
+import app.network.FeedbackData
 import android.content.Context
 
 import androidx.work.CoroutineWorker
@@ -72,7 +73,7 @@ class SendFeedbackWorker(
 
     }
 
-    private suspend fun syncAttachments(feedbackEntity: FeedbackEntity): Result {
+    private suspend fun syncAttachments(feedbackEntity: FeedbackData): Result {
         // Attachments past the DAO's failure threshold are removed first, so they no longer hold
         // the feedback back.
         zennonixDB.getAttachmentDao().deleteAttachmentsWithFailureThreshold(feedbackEntity.rowId)
