@@ -22,7 +22,7 @@ abstract class AppticsModule {
     /**
      * The engagement manager the SDK's syncQueue holder builds, made on first use.
      */
-    val engagementLazy: Lazy<EngagementManager> = lazy { ServiceLocator.syncQueue.value as EngagementManager }
+    internal val engagementLazy: Lazy<EngagementManager> = lazy { ServiceLocator.syncQueue.value as EngagementManager }
 
     /**
      * The ANR store the SDK's syncService holder builds, made on first use.

@@ -24,7 +24,7 @@ import java.util.concurrent.atomic.AtomicLong
 import org.json.JSONArray
 import org.json.JSONObject
 
-class EngagementManager(
+internal class EngagementManager(
     private val context: Context,
     private val zennonixDb: ZennonixDatabase,
     private val zennonixAuthProtocol: UpdateRepository,

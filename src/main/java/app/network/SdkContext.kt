@@ -21,7 +21,7 @@ import java.util.zip.GZIPOutputStream
 /**
  * Builds and stores feedback entries with their attachments and uploads them.
  */
-class SdkContext(
+internal class SdkContext(
     val zennonixAuthProtocol: UpdateRepository,
     val zennonixUserManager: UserRepository,
     private val context: Context,

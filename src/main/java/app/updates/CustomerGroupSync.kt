@@ -5,7 +5,7 @@ import app.cache.sync.UserInfo
 /**
  * Passes the server's flag and the possibly null user to the user repository.
  */
-class CustomerGroupSync(
+internal class CustomerGroupSync(
     private val manager: ModuleUpdates,
     private val enabled: Boolean,
     private val appInfo: UserInfo?

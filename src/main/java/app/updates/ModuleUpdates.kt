@@ -25,7 +25,7 @@ import screenrecording.InitScreenRecording
 import screenrecording.ScreenRecordingEventBus
 import screenrecording.ZAQData
 
-class ModuleUpdates(
+internal class ModuleUpdates(
     val context: Context,
     val preferences: SharedPreferences,
     val deviceManager: DeviceInfoRepository,

@@ -2,7 +2,7 @@ package app.cache.sync
 
 import app.database.runWithDatabase
 
-class CurrentUserInfoFetchJob(private val userRepository: UserRepository) {
+internal class CurrentUserInfoFetchJob(private val userRepository: UserRepository) {
 
     /**
      * Returns null when no row is marked current.

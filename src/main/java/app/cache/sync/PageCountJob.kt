@@ -1,6 +1,6 @@
 package app.cache.sync
 
-class PageCountJob(private val userRepository: UserRepository) {
+internal class PageCountJob(private val userRepository: UserRepository) {
 
     suspend operator fun invoke() {
         // -1 when there is no current user.

@@ -6,7 +6,7 @@ import app.network.SendRequestLambda
 import org.json.JSONArray
 import org.json.JSONObject
 
-class LogFileUpload(private val manager: LogsManager, private val range: String, private val logsJson: String) {
+internal class LogFileUpload(private val manager: LogsManager, private val range: String, private val logsJson: String) {
     suspend fun upload(): UpdateResult {
         // Parses the file name, e.g. "5-9-x" gives start 5, end 9 and "5-x" gives start 5, end -1;
         // an unparseable name reports success, so the caller deletes the file.

@@ -15,7 +15,7 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 
-class LogsManager(
+internal class LogsManager(
     private val context: Context,
     private val preferences: SharedPreferences,
     deviceManager: DeviceInfoRepository,

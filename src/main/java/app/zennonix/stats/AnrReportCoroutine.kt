@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
 import org.json.JSONArray
 import org.json.JSONObject
 
-suspend fun AnrReportCoroutine(
+internal suspend fun AnrReportCoroutine(
     timestamp: Long,
     manager: StatsRepository,
     reason: JSONObject) {

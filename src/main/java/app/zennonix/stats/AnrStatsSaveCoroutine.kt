@@ -5,7 +5,7 @@ import app.zennonix.init.runWithDatabase
 import app.zennonix.log.DebugLog
 import org.json.JSONObject
 
-suspend fun AnrStatsSaveCoroutine(
+internal suspend fun AnrStatsSaveCoroutine(
     timestamp: Long,
     manager: StatsRepository,
     anrStatsJSONObject: JSONObject)

@@ -11,7 +11,7 @@ import org.json.JSONObject
  * Persists the latest crash info, updates the crash-tracking flag and,
  * when tracking is allowed, stores the crash stats in the database.
  */
-class CrashInfoSaver(
+internal class CrashInfoSaver(
     private val repository: SuspendDataSource,
     private val statsJson: JSONObject,
 ) {

@@ -6,7 +6,7 @@ import com.zoho.zennonix.core.ZennonixDB
  * Trims non-fatal records for a session, keeping only the most recent ones
  * up to the batch limit and deleting the rest.
  */
-class NonFatalTrimCoroutine(
+internal class NonFatalTrimCoroutine(
     private val sessionId: Long,
     private val repository: SuspendDataSource,
 ) : suspend (ZennonixDB) -> Unit {

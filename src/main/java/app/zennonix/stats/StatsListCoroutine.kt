@@ -7,7 +7,7 @@ import com.zoho.zennonix.core.ZennonixDB
  * Runs the crash stats batch operation for the given ids with the repository's
  * current time value and returns the crash stats DAO.
  */
-class StatsListCoroutine(
+internal class StatsListCoroutine(
     private val ids: ArrayList<Int>,
     private val repository: SuspendDataSource,
 ) : suspend (ZennonixDB) -> CrashStatsDao {

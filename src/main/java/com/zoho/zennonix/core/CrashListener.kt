@@ -5,7 +5,7 @@ import com.zoho.zennonix.core.exceptions.ZennonixCrashCallback
 import com.zoho.zennonix.core.lifecycle.AppLifeCycleEvents
 import com.zoho.zennonix.core.lifecycle.LifeCycleDispatcher
 
-class CrashListener(
+internal class CrashListener(
     private val engagementManager: EngagementManager,
     private val lifeCycleDispatcher: LifeCycleDispatcher
 ) : ZennonixCrashCallback {

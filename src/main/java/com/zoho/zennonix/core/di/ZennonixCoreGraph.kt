@@ -72,7 +72,7 @@ object ZennonixCoreGraph {
         ZennonixJwtManager(appContext, corePreference, retrofit)
     }
 
-    val zennonixDeviceTrackingState : ZennonixDeviceTrackingStateImpl by lazy {
+    internal val zennonixDeviceTrackingState : ZennonixDeviceTrackingStateImpl by lazy {
         ZennonixDeviceTrackingStateImpl(appContext, corePreference, zennonixDB)
     }
 
@@ -89,7 +89,7 @@ object ZennonixCoreGraph {
      * either one first recurses through the other's initializer and never completes, so this cycle
      * must be broken before either is used.
      */
-    val zennonixNetwork : ZennonixNetwork by lazy {
+    internal val zennonixNetwork : ZennonixNetwork by lazy {
         ZennonixNetworkImpl(retrofit, jwtManager, zennonixDeviceManager, zennonixUserManager)
     }
 
@@ -109,11 +109,11 @@ object ZennonixCoreGraph {
         RemoteLogsManager(appContext, zennonixDB)
     }
 
-    val zennonixModuleUpdates : ZennonixModuleUpdates by lazy {
+    internal val zennonixModuleUpdates : ZennonixModuleUpdates by lazy {
         ZennonixModuleUpdates(appContext, corePreference, zennonixDeviceManager, zennonixNetwork)
     }
 
-    val zennonixLifeCycleDispatcher : LifeCycleDispatcher by lazy {
+    internal val zennonixLifeCycleDispatcher : LifeCycleDispatcher by lazy {
         LifeCycleDispatcher(appContext, zennonixEngagementManager, zennonixModuleUpdates)
     }
 
@@ -143,7 +143,7 @@ object ZennonixCoreGraph {
         ZennonixUncaughtExceptionHandler(appContext, zennonixLifeCycleDispatcher, systemExceptionHandler)
     }
 
-    val crashListener : CrashListener by lazy {
+    internal val crashListener : CrashListener by lazy {
         CrashListener(appContext, zennonixExceptionManager)
     }
 }
