@@ -13,7 +13,7 @@ class ShakeFeedbackManager(
     fun registerShakeListener() {
         // The listener is registered only when dontShowShakePopUp is true, and an unset preference
         // also counts as true.
-        if (AppShareHelper.sdkProvider.preferences.getBoolean(
+        if (AppShareHelper.module.getSharedPreferences().getBoolean(
                 "dontShowShakePopUp",
                 true
             )
