@@ -65,6 +65,7 @@ import async.MainThreadExecutor
 import app.dialogs.AutoDismissDialogFragment
 import app.auth.flow.AccountSessionHelper
 import app.auth.flow.AnalyticsLogger
+import app.auth.flow.AnalyticsLogger as Analytics
 import app.auth.flow.AppShortcuts
 import app.auth2.ZohoAuthFragment
 import app.model2.PasskeyInServer
@@ -239,7 +240,7 @@ class TaskDispatcher : FutureCallback<Any?>, MapResultListener, BiometricCallbac
                 } catch (e: java.lang.Exception) {
                     ZennonixNonFatals.a(e, null)
                     e.printStackTrace()
-                    AnalyticsLogger.shared.logError("kotlin.Unit", e.message)
+                    Analytics.logError("kotlin.Unit", e.message)
                 }
                 // The database is reloaded before switching so the switch reads the chosen user's
                 // data.
