@@ -58,9 +58,9 @@ public final class ZohoUserDao_Impl implements ZohoUserDao {
             @Override
             public String createQuery() {
                 // INSERT OR REPLACE means a row with an existing key is replaced, so insert also
-                // serves as a full update. The 36 placeholders must stay in the same order as this
+                // serves as a full update. The 45 placeholders must stay in the same order as this
                 // column list, because bind() fills them by position.
-                return "INSERT OR REPLACE INTO `ZohoUser` (`zuid`,`firstName`,`lastName`,`isPrimary`,`preferredMode`,`bioType`,`mode`,`emailId`,`accessToken`,`refreshToken`,`displayName`,`setupCompleted`,`secret`,`isPassCodeLock`,`isPassPhraseEnabled`,`isRestrictSignIn`,`isMfaDisabled`,`isNotificationOn`,`isDarkTheme`,`isVerified`,`baseUrl`,`encryptedDeviceToken`,`isReauth`,`clientSecret`,`syncData`,`location`,`trackDialogShown`,`totpCode`,`totpCreatedTime`,`serverTime`,`systemTime`,`appTheme`,`modifiedTime`,`isModifiedUserData`,`isAccountManagerUser`,`defaultHomeScreen`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+                return "INSERT OR REPLACE INTO `ZohoUser` (`zuid`,`firstName`,`lastName`,`isPrimary`,`preferredMode`,`bioType`,`mode`,`emailId`,`accessToken`,`refreshToken`,`displayName`,`setupCompleted`,`secret`,`isPassCodeLock`,`isPassPhraseEnabled`,`isRestrictSignIn`,`isMfaDisabled`,`isNotificationOn`,`isDarkTheme`,`isVerified`,`baseUrl`,`encryptedDeviceToken`,`isReauth`,`clientSecret`,`syncData`,`location`,`trackDialogShown`,`totpCode`,`totpCreatedTime`,`serverTime`,`systemTime`,`appTheme`,`modifiedTime`,`isModifiedUserData`,`isAccountManagerUser`,`defaultHomeScreen`,`isWearOsTotpEnabled`,`isWearOsMfaEnabled`,`isSmartSignInEnabled`,`signInUsingLannoVo`,`smartSignInStatus`,`deviceId`,`isRegisteredToken`,`deviceToken`,`isVaultEnabled`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
             }
 
             @Override
@@ -174,6 +174,27 @@ public final class ZohoUserDao_Impl implements ZohoUserDao {
                 final int _tmp_13 = value.isAccountManagerUser() ? 1 : 0;
                 stmt.bindLong(35, _tmp_13);
                 stmt.bindLong(36, value.getDefaultHomeScreen());
+                final int _tmp_isWearOsTotpEnabled = value.isWearOsTotpEnabled() ? 1 : 0;
+                stmt.bindLong(37, _tmp_isWearOsTotpEnabled);
+                final int _tmp_isWearOsMfaEnabled = value.isWearOsMfaEnabled() ? 1 : 0;
+                stmt.bindLong(38, _tmp_isWearOsMfaEnabled);
+                final int _tmp_isSmartSignInEnabled = value.isSmartSignInEnabled() ? 1 : 0;
+                stmt.bindLong(39, _tmp_isSmartSignInEnabled);
+                stmt.bindLong(40, value.getSignInUsingLannoVo());
+                stmt.bindLong(41, value.getSmartSignInStatus());
+                if (value.getDeviceId() == null) {
+                    stmt.bindNull(42);
+                } else {
+                    stmt.bindString(42, value.getDeviceId());
+                }
+                final int _tmp_isRegisteredToken = value.isRegisteredToken() ? 1 : 0;
+                stmt.bindLong(43, _tmp_isRegisteredToken);
+                if (value.getDeviceToken() == null) {
+                    stmt.bindNull(44);
+                } else {
+                    stmt.bindString(44, value.getDeviceToken());
+                }
+                stmt.bindLong(45, value.isVaultEnabled());
             }
         };
         // Each shared statement is compiled once and reused. acquire and release must always be
@@ -487,6 +508,15 @@ public final class ZohoUserDao_Impl implements ZohoUserDao {
             final int _cursorIndexOfIsModifiedUserData = CursorUtil.getColumnIndexOrThrow(_cursor, "isModifiedUserData");
             final int _cursorIndexOfIsAccountManagerUser = CursorUtil.getColumnIndexOrThrow(_cursor, "isAccountManagerUser");
             final int _cursorIndexOfDefaultHomeScreen = CursorUtil.getColumnIndexOrThrow(_cursor, "defaultHomeScreen");
+            final int _cursorIndexOfIsWearOsTotpEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "isWearOsTotpEnabled");
+            final int _cursorIndexOfIsWearOsMfaEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "isWearOsMfaEnabled");
+            final int _cursorIndexOfIsSmartSignInEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "isSmartSignInEnabled");
+            final int _cursorIndexOfSignInUsingLannoVo = CursorUtil.getColumnIndexOrThrow(_cursor, "signInUsingLannoVo");
+            final int _cursorIndexOfSmartSignInStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "smartSignInStatus");
+            final int _cursorIndexOfDeviceId = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceId");
+            final int _cursorIndexOfIsRegisteredToken = CursorUtil.getColumnIndexOrThrow(_cursor, "isRegisteredToken");
+            final int _cursorIndexOfDeviceToken = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceToken");
+            final int _cursorIndexOfIsVaultEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "isVaultEnabled");
             // The list is presized to the row count, so adding rows does not trigger growth.
             final List<ZohoUser> _result = new ArrayList<ZohoUser>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -650,7 +680,33 @@ public final class ZohoUserDao_Impl implements ZohoUserDao {
                 _tmpIsAccountManagerUser = _tmp_13 != 0;
                 final int _tmpDefaultHomeScreen;
                 _tmpDefaultHomeScreen = _cursor.getInt(_cursorIndexOfDefaultHomeScreen);
-                _item = new ZohoUser(_tmpZuid,_tmpFirstName,_tmpLastName,_tmpIsPrimary,_tmpPreferredMode,_tmpBioType,_tmpMode,_tmpEmailId,_tmpAccessToken,_tmpRefreshToken,_tmpDisplayName,_tmpSetupCompleted,_tmpSecret,_tmpIsPassCodeLock,_tmpIsPassPhraseEnabled,_tmpIsRestrictSignIn,_tmpIsMfaDisabled,_tmpIsNotificationOn,_tmpIsDarkTheme,_tmpIsVerified,_tmpBaseUrl,_tmpEncryptedDeviceToken,_tmpIsReauth,_tmpClientSecret,_tmpSyncData,_tmpLocation,_tmpTrackDialogShown,_tmpTotpCode,_tmpTotpCreatedTime,_tmpServerTime,_tmpSystemTime,_tmpAppTheme,_tmpModifiedTime,_tmpIsModifiedUserData,_tmpIsAccountManagerUser,_tmpDefaultHomeScreen);
+                final boolean _tmpIsWearOsTotpEnabled;
+                _tmpIsWearOsTotpEnabled = _cursor.getInt(_cursorIndexOfIsWearOsTotpEnabled) != 0;
+                final boolean _tmpIsWearOsMfaEnabled;
+                _tmpIsWearOsMfaEnabled = _cursor.getInt(_cursorIndexOfIsWearOsMfaEnabled) != 0;
+                final boolean _tmpIsSmartSignInEnabled;
+                _tmpIsSmartSignInEnabled = _cursor.getInt(_cursorIndexOfIsSmartSignInEnabled) != 0;
+                final int _tmpSignInUsingLannoVo;
+                _tmpSignInUsingLannoVo = _cursor.getInt(_cursorIndexOfSignInUsingLannoVo);
+                final int _tmpSmartSignInStatus;
+                _tmpSmartSignInStatus = _cursor.getInt(_cursorIndexOfSmartSignInStatus);
+                final String _tmpDeviceId;
+                if (_cursor.isNull(_cursorIndexOfDeviceId)) {
+                    _tmpDeviceId = null;
+                } else {
+                    _tmpDeviceId = _cursor.getString(_cursorIndexOfDeviceId);
+                }
+                final boolean _tmpIsRegisteredToken;
+                _tmpIsRegisteredToken = _cursor.getInt(_cursorIndexOfIsRegisteredToken) != 0;
+                final String _tmpDeviceToken;
+                if (_cursor.isNull(_cursorIndexOfDeviceToken)) {
+                    _tmpDeviceToken = null;
+                } else {
+                    _tmpDeviceToken = _cursor.getString(_cursorIndexOfDeviceToken);
+                }
+                final int _tmpIsVaultEnabled;
+                _tmpIsVaultEnabled = _cursor.getInt(_cursorIndexOfIsVaultEnabled);
+                _item = new ZohoUser(_tmpZuid,_tmpFirstName,_tmpLastName,_tmpIsPrimary,_tmpPreferredMode,_tmpBioType,_tmpMode,_tmpEmailId,_tmpAccessToken,_tmpRefreshToken,_tmpDisplayName,_tmpSetupCompleted,_tmpSecret,_tmpIsPassCodeLock,_tmpIsPassPhraseEnabled,_tmpIsRestrictSignIn,_tmpIsMfaDisabled,_tmpIsNotificationOn,_tmpIsDarkTheme,_tmpIsVerified,_tmpBaseUrl,_tmpEncryptedDeviceToken,_tmpIsReauth,_tmpClientSecret,_tmpSyncData,_tmpLocation,_tmpTrackDialogShown,_tmpTotpCode,_tmpTotpCreatedTime,_tmpServerTime,_tmpSystemTime,_tmpAppTheme,_tmpModifiedTime,_tmpIsModifiedUserData,_tmpIsAccountManagerUser,_tmpDefaultHomeScreen,_tmpIsWearOsTotpEnabled,_tmpIsWearOsMfaEnabled,_tmpIsSmartSignInEnabled,_tmpSignInUsingLannoVo,_tmpSmartSignInStatus,_tmpDeviceId,_tmpIsRegisteredToken,_tmpDeviceToken,_tmpIsVaultEnabled);
                 _result.add(_item);
             }
             return _result;
@@ -709,6 +765,15 @@ public final class ZohoUserDao_Impl implements ZohoUserDao {
             final int _cursorIndexOfIsModifiedUserData = CursorUtil.getColumnIndexOrThrow(_cursor, "isModifiedUserData");
             final int _cursorIndexOfIsAccountManagerUser = CursorUtil.getColumnIndexOrThrow(_cursor, "isAccountManagerUser");
             final int _cursorIndexOfDefaultHomeScreen = CursorUtil.getColumnIndexOrThrow(_cursor, "defaultHomeScreen");
+            final int _cursorIndexOfIsWearOsTotpEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "isWearOsTotpEnabled");
+            final int _cursorIndexOfIsWearOsMfaEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "isWearOsMfaEnabled");
+            final int _cursorIndexOfIsSmartSignInEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "isSmartSignInEnabled");
+            final int _cursorIndexOfSignInUsingLannoVo = CursorUtil.getColumnIndexOrThrow(_cursor, "signInUsingLannoVo");
+            final int _cursorIndexOfSmartSignInStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "smartSignInStatus");
+            final int _cursorIndexOfDeviceId = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceId");
+            final int _cursorIndexOfIsRegisteredToken = CursorUtil.getColumnIndexOrThrow(_cursor, "isRegisteredToken");
+            final int _cursorIndexOfDeviceToken = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceToken");
+            final int _cursorIndexOfIsVaultEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "isVaultEnabled");
             final ZohoUser _result;
             if (_cursor.moveToFirst()) {
                 final String _tmpZuid;
@@ -867,7 +932,33 @@ public final class ZohoUserDao_Impl implements ZohoUserDao {
                 _tmpIsAccountManagerUser = _tmp_13 != 0;
                 final int _tmpDefaultHomeScreen;
                 _tmpDefaultHomeScreen = _cursor.getInt(_cursorIndexOfDefaultHomeScreen);
-                _result = new ZohoUser(_tmpZuid,_tmpFirstName,_tmpLastName,_tmpIsPrimary,_tmpPreferredMode,_tmpBioType,_tmpMode,_tmpEmailId,_tmpAccessToken,_tmpRefreshToken,_tmpDisplayName,_tmpSetupCompleted,_tmpSecret,_tmpIsPassCodeLock,_tmpIsPassPhraseEnabled,_tmpIsRestrictSignIn,_tmpIsMfaDisabled,_tmpIsNotificationOn,_tmpIsDarkTheme,_tmpIsVerified,_tmpBaseUrl,_tmpEncryptedDeviceToken,_tmpIsReauth,_tmpClientSecret,_tmpSyncData,_tmpLocation,_tmpTrackDialogShown,_tmpTotpCode,_tmpTotpCreatedTime,_tmpServerTime,_tmpSystemTime,_tmpAppTheme,_tmpModifiedTime,_tmpIsModifiedUserData,_tmpIsAccountManagerUser,_tmpDefaultHomeScreen);
+                final boolean _tmpIsWearOsTotpEnabled;
+                _tmpIsWearOsTotpEnabled = _cursor.getInt(_cursorIndexOfIsWearOsTotpEnabled) != 0;
+                final boolean _tmpIsWearOsMfaEnabled;
+                _tmpIsWearOsMfaEnabled = _cursor.getInt(_cursorIndexOfIsWearOsMfaEnabled) != 0;
+                final boolean _tmpIsSmartSignInEnabled;
+                _tmpIsSmartSignInEnabled = _cursor.getInt(_cursorIndexOfIsSmartSignInEnabled) != 0;
+                final int _tmpSignInUsingLannoVo;
+                _tmpSignInUsingLannoVo = _cursor.getInt(_cursorIndexOfSignInUsingLannoVo);
+                final int _tmpSmartSignInStatus;
+                _tmpSmartSignInStatus = _cursor.getInt(_cursorIndexOfSmartSignInStatus);
+                final String _tmpDeviceId;
+                if (_cursor.isNull(_cursorIndexOfDeviceId)) {
+                    _tmpDeviceId = null;
+                } else {
+                    _tmpDeviceId = _cursor.getString(_cursorIndexOfDeviceId);
+                }
+                final boolean _tmpIsRegisteredToken;
+                _tmpIsRegisteredToken = _cursor.getInt(_cursorIndexOfIsRegisteredToken) != 0;
+                final String _tmpDeviceToken;
+                if (_cursor.isNull(_cursorIndexOfDeviceToken)) {
+                    _tmpDeviceToken = null;
+                } else {
+                    _tmpDeviceToken = _cursor.getString(_cursorIndexOfDeviceToken);
+                }
+                final int _tmpIsVaultEnabled;
+                _tmpIsVaultEnabled = _cursor.getInt(_cursorIndexOfIsVaultEnabled);
+                _result = new ZohoUser(_tmpZuid,_tmpFirstName,_tmpLastName,_tmpIsPrimary,_tmpPreferredMode,_tmpBioType,_tmpMode,_tmpEmailId,_tmpAccessToken,_tmpRefreshToken,_tmpDisplayName,_tmpSetupCompleted,_tmpSecret,_tmpIsPassCodeLock,_tmpIsPassPhraseEnabled,_tmpIsRestrictSignIn,_tmpIsMfaDisabled,_tmpIsNotificationOn,_tmpIsDarkTheme,_tmpIsVerified,_tmpBaseUrl,_tmpEncryptedDeviceToken,_tmpIsReauth,_tmpClientSecret,_tmpSyncData,_tmpLocation,_tmpTrackDialogShown,_tmpTotpCode,_tmpTotpCreatedTime,_tmpServerTime,_tmpSystemTime,_tmpAppTheme,_tmpModifiedTime,_tmpIsModifiedUserData,_tmpIsAccountManagerUser,_tmpDefaultHomeScreen,_tmpIsWearOsTotpEnabled,_tmpIsWearOsMfaEnabled,_tmpIsSmartSignInEnabled,_tmpSignInUsingLannoVo,_tmpSmartSignInStatus,_tmpDeviceId,_tmpIsRegisteredToken,_tmpDeviceToken,_tmpIsVaultEnabled);
             } else {
                 _result = null;
             }
@@ -927,6 +1018,15 @@ public final class ZohoUserDao_Impl implements ZohoUserDao {
             final int _cursorIndexOfIsModifiedUserData = CursorUtil.getColumnIndexOrThrow(_cursor, "isModifiedUserData");
             final int _cursorIndexOfIsAccountManagerUser = CursorUtil.getColumnIndexOrThrow(_cursor, "isAccountManagerUser");
             final int _cursorIndexOfDefaultHomeScreen = CursorUtil.getColumnIndexOrThrow(_cursor, "defaultHomeScreen");
+            final int _cursorIndexOfIsWearOsTotpEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "isWearOsTotpEnabled");
+            final int _cursorIndexOfIsWearOsMfaEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "isWearOsMfaEnabled");
+            final int _cursorIndexOfIsSmartSignInEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "isSmartSignInEnabled");
+            final int _cursorIndexOfSignInUsingLannoVo = CursorUtil.getColumnIndexOrThrow(_cursor, "signInUsingLannoVo");
+            final int _cursorIndexOfSmartSignInStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "smartSignInStatus");
+            final int _cursorIndexOfDeviceId = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceId");
+            final int _cursorIndexOfIsRegisteredToken = CursorUtil.getColumnIndexOrThrow(_cursor, "isRegisteredToken");
+            final int _cursorIndexOfDeviceToken = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceToken");
+            final int _cursorIndexOfIsVaultEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "isVaultEnabled");
             final List<ZohoUser> _result = new ArrayList<ZohoUser>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final ZohoUser _item;
@@ -1086,7 +1186,33 @@ public final class ZohoUserDao_Impl implements ZohoUserDao {
                 _tmpIsAccountManagerUser = _tmp_13 != 0;
                 final int _tmpDefaultHomeScreen;
                 _tmpDefaultHomeScreen = _cursor.getInt(_cursorIndexOfDefaultHomeScreen);
-                _item = new ZohoUser(_tmpZuid,_tmpFirstName,_tmpLastName,_tmpIsPrimary,_tmpPreferredMode,_tmpBioType,_tmpMode,_tmpEmailId,_tmpAccessToken,_tmpRefreshToken,_tmpDisplayName,_tmpSetupCompleted,_tmpSecret,_tmpIsPassCodeLock,_tmpIsPassPhraseEnabled,_tmpIsRestrictSignIn,_tmpIsMfaDisabled,_tmpIsNotificationOn,_tmpIsDarkTheme,_tmpIsVerified,_tmpBaseUrl,_tmpEncryptedDeviceToken,_tmpIsReauth,_tmpClientSecret,_tmpSyncData,_tmpLocation,_tmpTrackDialogShown,_tmpTotpCode,_tmpTotpCreatedTime,_tmpServerTime,_tmpSystemTime,_tmpAppTheme,_tmpModifiedTime,_tmpIsModifiedUserData,_tmpIsAccountManagerUser,_tmpDefaultHomeScreen);
+                final boolean _tmpIsWearOsTotpEnabled;
+                _tmpIsWearOsTotpEnabled = _cursor.getInt(_cursorIndexOfIsWearOsTotpEnabled) != 0;
+                final boolean _tmpIsWearOsMfaEnabled;
+                _tmpIsWearOsMfaEnabled = _cursor.getInt(_cursorIndexOfIsWearOsMfaEnabled) != 0;
+                final boolean _tmpIsSmartSignInEnabled;
+                _tmpIsSmartSignInEnabled = _cursor.getInt(_cursorIndexOfIsSmartSignInEnabled) != 0;
+                final int _tmpSignInUsingLannoVo;
+                _tmpSignInUsingLannoVo = _cursor.getInt(_cursorIndexOfSignInUsingLannoVo);
+                final int _tmpSmartSignInStatus;
+                _tmpSmartSignInStatus = _cursor.getInt(_cursorIndexOfSmartSignInStatus);
+                final String _tmpDeviceId;
+                if (_cursor.isNull(_cursorIndexOfDeviceId)) {
+                    _tmpDeviceId = null;
+                } else {
+                    _tmpDeviceId = _cursor.getString(_cursorIndexOfDeviceId);
+                }
+                final boolean _tmpIsRegisteredToken;
+                _tmpIsRegisteredToken = _cursor.getInt(_cursorIndexOfIsRegisteredToken) != 0;
+                final String _tmpDeviceToken;
+                if (_cursor.isNull(_cursorIndexOfDeviceToken)) {
+                    _tmpDeviceToken = null;
+                } else {
+                    _tmpDeviceToken = _cursor.getString(_cursorIndexOfDeviceToken);
+                }
+                final int _tmpIsVaultEnabled;
+                _tmpIsVaultEnabled = _cursor.getInt(_cursorIndexOfIsVaultEnabled);
+                _item = new ZohoUser(_tmpZuid,_tmpFirstName,_tmpLastName,_tmpIsPrimary,_tmpPreferredMode,_tmpBioType,_tmpMode,_tmpEmailId,_tmpAccessToken,_tmpRefreshToken,_tmpDisplayName,_tmpSetupCompleted,_tmpSecret,_tmpIsPassCodeLock,_tmpIsPassPhraseEnabled,_tmpIsRestrictSignIn,_tmpIsMfaDisabled,_tmpIsNotificationOn,_tmpIsDarkTheme,_tmpIsVerified,_tmpBaseUrl,_tmpEncryptedDeviceToken,_tmpIsReauth,_tmpClientSecret,_tmpSyncData,_tmpLocation,_tmpTrackDialogShown,_tmpTotpCode,_tmpTotpCreatedTime,_tmpServerTime,_tmpSystemTime,_tmpAppTheme,_tmpModifiedTime,_tmpIsModifiedUserData,_tmpIsAccountManagerUser,_tmpDefaultHomeScreen,_tmpIsWearOsTotpEnabled,_tmpIsWearOsMfaEnabled,_tmpIsSmartSignInEnabled,_tmpSignInUsingLannoVo,_tmpSmartSignInStatus,_tmpDeviceId,_tmpIsRegisteredToken,_tmpDeviceToken,_tmpIsVaultEnabled);
                 _result.add(_item);
             }
             return _result;
@@ -1149,6 +1275,15 @@ public final class ZohoUserDao_Impl implements ZohoUserDao {
                 final int _cursorIndexOfIsModifiedUserData = CursorUtil.getColumnIndexOrThrow(_cursor, "isModifiedUserData");
                 final int _cursorIndexOfIsAccountManagerUser = CursorUtil.getColumnIndexOrThrow(_cursor, "isAccountManagerUser");
                 final int _cursorIndexOfDefaultHomeScreen = CursorUtil.getColumnIndexOrThrow(_cursor, "defaultHomeScreen");
+                final int _cursorIndexOfIsWearOsTotpEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "isWearOsTotpEnabled");
+                final int _cursorIndexOfIsWearOsMfaEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "isWearOsMfaEnabled");
+                final int _cursorIndexOfIsSmartSignInEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "isSmartSignInEnabled");
+                final int _cursorIndexOfSignInUsingLannoVo = CursorUtil.getColumnIndexOrThrow(_cursor, "signInUsingLannoVo");
+                final int _cursorIndexOfSmartSignInStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "smartSignInStatus");
+                final int _cursorIndexOfDeviceId = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceId");
+                final int _cursorIndexOfIsRegisteredToken = CursorUtil.getColumnIndexOrThrow(_cursor, "isRegisteredToken");
+                final int _cursorIndexOfDeviceToken = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceToken");
+                final int _cursorIndexOfIsVaultEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "isVaultEnabled");
                 final ArrayMap<String, ArrayList<AuthenticatorExternal>> _collectionAuthenticator = new ArrayMap<String, ArrayList<AuthenticatorExternal>>();
                 // The first pass only collects the distinct non-null zuids, each with an empty
                 // list. The related rows for those zuids are fetched in a single query afterwards,
@@ -1332,7 +1467,33 @@ public final class ZohoUserDao_Impl implements ZohoUserDao {
                         _tmpIsAccountManagerUser = _tmp_13 != 0;
                         final int _tmpDefaultHomeScreen;
                         _tmpDefaultHomeScreen = _cursor.getInt(_cursorIndexOfDefaultHomeScreen);
-                        _tmpUser = new ZohoUser(_tmpZuid,_tmpFirstName,_tmpLastName,_tmpIsPrimary,_tmpPreferredMode,_tmpBioType,_tmpMode,_tmpEmailId,_tmpAccessToken,_tmpRefreshToken,_tmpDisplayName,_tmpSetupCompleted,_tmpSecret,_tmpIsPassCodeLock,_tmpIsPassPhraseEnabled,_tmpIsRestrictSignIn,_tmpIsMfaDisabled,_tmpIsNotificationOn,_tmpIsDarkTheme,_tmpIsVerified,_tmpBaseUrl,_tmpEncryptedDeviceToken,_tmpIsReauth,_tmpClientSecret,_tmpSyncData,_tmpLocation,_tmpTrackDialogShown,_tmpTotpCode,_tmpTotpCreatedTime,_tmpServerTime,_tmpSystemTime,_tmpAppTheme,_tmpModifiedTime,_tmpIsModifiedUserData,_tmpIsAccountManagerUser,_tmpDefaultHomeScreen);
+                        final boolean _tmpIsWearOsTotpEnabled;
+                        _tmpIsWearOsTotpEnabled = _cursor.getInt(_cursorIndexOfIsWearOsTotpEnabled) != 0;
+                        final boolean _tmpIsWearOsMfaEnabled;
+                        _tmpIsWearOsMfaEnabled = _cursor.getInt(_cursorIndexOfIsWearOsMfaEnabled) != 0;
+                        final boolean _tmpIsSmartSignInEnabled;
+                        _tmpIsSmartSignInEnabled = _cursor.getInt(_cursorIndexOfIsSmartSignInEnabled) != 0;
+                        final int _tmpSignInUsingLannoVo;
+                        _tmpSignInUsingLannoVo = _cursor.getInt(_cursorIndexOfSignInUsingLannoVo);
+                        final int _tmpSmartSignInStatus;
+                        _tmpSmartSignInStatus = _cursor.getInt(_cursorIndexOfSmartSignInStatus);
+                        final String _tmpDeviceId;
+                        if (_cursor.isNull(_cursorIndexOfDeviceId)) {
+                            _tmpDeviceId = null;
+                        } else {
+                            _tmpDeviceId = _cursor.getString(_cursorIndexOfDeviceId);
+                        }
+                        final boolean _tmpIsRegisteredToken;
+                        _tmpIsRegisteredToken = _cursor.getInt(_cursorIndexOfIsRegisteredToken) != 0;
+                        final String _tmpDeviceToken;
+                        if (_cursor.isNull(_cursorIndexOfDeviceToken)) {
+                            _tmpDeviceToken = null;
+                        } else {
+                            _tmpDeviceToken = _cursor.getString(_cursorIndexOfDeviceToken);
+                        }
+                        final int _tmpIsVaultEnabled;
+                        _tmpIsVaultEnabled = _cursor.getInt(_cursorIndexOfIsVaultEnabled);
+                        _tmpUser = new ZohoUser(_tmpZuid,_tmpFirstName,_tmpLastName,_tmpIsPrimary,_tmpPreferredMode,_tmpBioType,_tmpMode,_tmpEmailId,_tmpAccessToken,_tmpRefreshToken,_tmpDisplayName,_tmpSetupCompleted,_tmpSecret,_tmpIsPassCodeLock,_tmpIsPassPhraseEnabled,_tmpIsRestrictSignIn,_tmpIsMfaDisabled,_tmpIsNotificationOn,_tmpIsDarkTheme,_tmpIsVerified,_tmpBaseUrl,_tmpEncryptedDeviceToken,_tmpIsReauth,_tmpClientSecret,_tmpSyncData,_tmpLocation,_tmpTrackDialogShown,_tmpTotpCode,_tmpTotpCreatedTime,_tmpServerTime,_tmpSystemTime,_tmpAppTheme,_tmpModifiedTime,_tmpIsModifiedUserData,_tmpIsAccountManagerUser,_tmpDefaultHomeScreen,_tmpIsWearOsTotpEnabled,_tmpIsWearOsMfaEnabled,_tmpIsSmartSignInEnabled,_tmpSignInUsingLannoVo,_tmpSmartSignInStatus,_tmpDeviceId,_tmpIsRegisteredToken,_tmpDeviceToken,_tmpIsVaultEnabled);
                     }
                     final ArrayList<AuthenticatorExternal> _tmpAuthenticatorCollection;
                     // A null zuid has no entry in the map, so that user gets no authenticators.
@@ -1491,6 +1652,15 @@ public final class ZohoUserDao_Impl implements ZohoUserDao {
             final int _cursorIndexOfIsModifiedUserData = CursorUtil.getColumnIndexOrThrow(_cursor, "isModifiedUserData");
             final int _cursorIndexOfIsAccountManagerUser = CursorUtil.getColumnIndexOrThrow(_cursor, "isAccountManagerUser");
             final int _cursorIndexOfDefaultHomeScreen = CursorUtil.getColumnIndexOrThrow(_cursor, "defaultHomeScreen");
+            final int _cursorIndexOfIsWearOsTotpEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "isWearOsTotpEnabled");
+            final int _cursorIndexOfIsWearOsMfaEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "isWearOsMfaEnabled");
+            final int _cursorIndexOfIsSmartSignInEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "isSmartSignInEnabled");
+            final int _cursorIndexOfSignInUsingLannoVo = CursorUtil.getColumnIndexOrThrow(_cursor, "signInUsingLannoVo");
+            final int _cursorIndexOfSmartSignInStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "smartSignInStatus");
+            final int _cursorIndexOfDeviceId = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceId");
+            final int _cursorIndexOfIsRegisteredToken = CursorUtil.getColumnIndexOrThrow(_cursor, "isRegisteredToken");
+            final int _cursorIndexOfDeviceToken = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceToken");
+            final int _cursorIndexOfIsVaultEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "isVaultEnabled");
             final List<ZohoUser> _result = new ArrayList<ZohoUser>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final ZohoUser _item;
@@ -1650,7 +1820,33 @@ public final class ZohoUserDao_Impl implements ZohoUserDao {
                 _tmpIsAccountManagerUser = _tmp_14 != 0;
                 final int _tmpDefaultHomeScreen;
                 _tmpDefaultHomeScreen = _cursor.getInt(_cursorIndexOfDefaultHomeScreen);
-                _item = new ZohoUser(_tmpZuid,_tmpFirstName,_tmpLastName,_tmpIsPrimary,_tmpPreferredMode,_tmpBioType,_tmpMode,_tmpEmailId,_tmpAccessToken,_tmpRefreshToken,_tmpDisplayName,_tmpSetupCompleted,_tmpSecret,_tmpIsPassCodeLock,_tmpIsPassPhraseEnabled,_tmpIsRestrictSignIn,_tmpIsMfaDisabled,_tmpIsNotificationOn,_tmpIsDarkTheme,_tmpIsVerified,_tmpBaseUrl,_tmpEncryptedDeviceToken,_tmpIsReauth,_tmpClientSecret,_tmpSyncData,_tmpLocation,_tmpTrackDialogShown,_tmpTotpCode,_tmpTotpCreatedTime,_tmpServerTime,_tmpSystemTime,_tmpAppTheme,_tmpModifiedTime,_tmpIsModifiedUserData,_tmpIsAccountManagerUser,_tmpDefaultHomeScreen);
+                final boolean _tmpIsWearOsTotpEnabled;
+                _tmpIsWearOsTotpEnabled = _cursor.getInt(_cursorIndexOfIsWearOsTotpEnabled) != 0;
+                final boolean _tmpIsWearOsMfaEnabled;
+                _tmpIsWearOsMfaEnabled = _cursor.getInt(_cursorIndexOfIsWearOsMfaEnabled) != 0;
+                final boolean _tmpIsSmartSignInEnabled;
+                _tmpIsSmartSignInEnabled = _cursor.getInt(_cursorIndexOfIsSmartSignInEnabled) != 0;
+                final int _tmpSignInUsingLannoVo;
+                _tmpSignInUsingLannoVo = _cursor.getInt(_cursorIndexOfSignInUsingLannoVo);
+                final int _tmpSmartSignInStatus;
+                _tmpSmartSignInStatus = _cursor.getInt(_cursorIndexOfSmartSignInStatus);
+                final String _tmpDeviceId;
+                if (_cursor.isNull(_cursorIndexOfDeviceId)) {
+                    _tmpDeviceId = null;
+                } else {
+                    _tmpDeviceId = _cursor.getString(_cursorIndexOfDeviceId);
+                }
+                final boolean _tmpIsRegisteredToken;
+                _tmpIsRegisteredToken = _cursor.getInt(_cursorIndexOfIsRegisteredToken) != 0;
+                final String _tmpDeviceToken;
+                if (_cursor.isNull(_cursorIndexOfDeviceToken)) {
+                    _tmpDeviceToken = null;
+                } else {
+                    _tmpDeviceToken = _cursor.getString(_cursorIndexOfDeviceToken);
+                }
+                final int _tmpIsVaultEnabled;
+                _tmpIsVaultEnabled = _cursor.getInt(_cursorIndexOfIsVaultEnabled);
+                _item = new ZohoUser(_tmpZuid,_tmpFirstName,_tmpLastName,_tmpIsPrimary,_tmpPreferredMode,_tmpBioType,_tmpMode,_tmpEmailId,_tmpAccessToken,_tmpRefreshToken,_tmpDisplayName,_tmpSetupCompleted,_tmpSecret,_tmpIsPassCodeLock,_tmpIsPassPhraseEnabled,_tmpIsRestrictSignIn,_tmpIsMfaDisabled,_tmpIsNotificationOn,_tmpIsDarkTheme,_tmpIsVerified,_tmpBaseUrl,_tmpEncryptedDeviceToken,_tmpIsReauth,_tmpClientSecret,_tmpSyncData,_tmpLocation,_tmpTrackDialogShown,_tmpTotpCode,_tmpTotpCreatedTime,_tmpServerTime,_tmpSystemTime,_tmpAppTheme,_tmpModifiedTime,_tmpIsModifiedUserData,_tmpIsAccountManagerUser,_tmpDefaultHomeScreen,_tmpIsWearOsTotpEnabled,_tmpIsWearOsMfaEnabled,_tmpIsSmartSignInEnabled,_tmpSignInUsingLannoVo,_tmpSmartSignInStatus,_tmpDeviceId,_tmpIsRegisteredToken,_tmpDeviceToken,_tmpIsVaultEnabled);
                 _result.add(_item);
             }
             return _result;
@@ -1904,6 +2100,15 @@ public final class ZohoUserDao_Impl implements ZohoUserDao {
         final int isModifiedUserDataIndex = CursorUtil.getColumnIndex(cursor, "isModifiedUserData");
         final int isAccountManagerUserIndex = CursorUtil.getColumnIndex(cursor, "isAccountManagerUser");
         final int defaultHomeScreenIndex = CursorUtil.getColumnIndex(cursor, "defaultHomeScreen");
+        final int isWearOsTotpEnabledIndex = CursorUtil.getColumnIndex(cursor, "isWearOsTotpEnabled");
+        final int isWearOsMfaEnabledIndex = CursorUtil.getColumnIndex(cursor, "isWearOsMfaEnabled");
+        final int isSmartSignInEnabledIndex = CursorUtil.getColumnIndex(cursor, "isSmartSignInEnabled");
+        final int signInUsingLannoVoIndex = CursorUtil.getColumnIndex(cursor, "signInUsingLannoVo");
+        final int smartSignInStatusIndex = CursorUtil.getColumnIndex(cursor, "smartSignInStatus");
+        final int deviceIdIndex = CursorUtil.getColumnIndex(cursor, "deviceId");
+        final int isRegisteredTokenIndex = CursorUtil.getColumnIndex(cursor, "isRegisteredToken");
+        final int deviceTokenIndex = CursorUtil.getColumnIndex(cursor, "deviceToken");
+        final int isVaultEnabledIndex = CursorUtil.getColumnIndex(cursor, "isVaultEnabled");
         // Columns missing from the cursor fall back to null, false or 0
         final String _tmpZuid;
         if (zuidIndex == -1 || cursor.isNull(zuidIndex)) {
@@ -2131,6 +2336,64 @@ public final class ZohoUserDao_Impl implements ZohoUserDao {
         } else {
             _tmpDefaultHomeScreen = cursor.getInt(defaultHomeScreenIndex);
         }
-        return new ZohoUser(_tmpZuid,_tmpFirstName,_tmpLastName,_tmpIsPrimary,_tmpPreferredMode,_tmpBioType,_tmpMode,_tmpEmailId,_tmpAccessToken,_tmpRefreshToken,_tmpDisplayName,_tmpSetupCompleted,_tmpSecret,_tmpIsPassCodeLock,_tmpIsPassPhraseEnabled,_tmpIsRestrictSignIn,_tmpIsMfaDisabled,_tmpIsNotificationOn,_tmpIsDarkTheme,_tmpIsVerified,_tmpBaseUrl,_tmpEncryptedDeviceToken,_tmpIsReauth,_tmpClientSecret,_tmpSyncData,_tmpLocation,_tmpTrackDialogShown,_tmpTotpCode,_tmpTotpCreatedTime,_tmpServerTime,_tmpSystemTime,_tmpAppTheme,_tmpModifiedTime,_tmpIsModifiedUserData,_tmpIsAccountManagerUser,_tmpDefaultHomeScreen);
+        final boolean _tmpIsWearOsTotpEnabled;
+        if (isWearOsTotpEnabledIndex == -1) {
+            _tmpIsWearOsTotpEnabled = false;
+        } else {
+            _tmpIsWearOsTotpEnabled = cursor.getInt(isWearOsTotpEnabledIndex) != 0;
+        }
+        final boolean _tmpIsWearOsMfaEnabled;
+        if (isWearOsMfaEnabledIndex == -1) {
+            _tmpIsWearOsMfaEnabled = false;
+        } else {
+            _tmpIsWearOsMfaEnabled = cursor.getInt(isWearOsMfaEnabledIndex) != 0;
+        }
+        final boolean _tmpIsSmartSignInEnabled;
+        if (isSmartSignInEnabledIndex == -1) {
+            _tmpIsSmartSignInEnabled = false;
+        } else {
+            _tmpIsSmartSignInEnabled = cursor.getInt(isSmartSignInEnabledIndex) != 0;
+        }
+        final int _tmpSignInUsingLannoVo;
+        if (signInUsingLannoVoIndex == -1) {
+            _tmpSignInUsingLannoVo = 0;
+        } else {
+            _tmpSignInUsingLannoVo = cursor.getInt(signInUsingLannoVoIndex);
+        }
+        final int _tmpSmartSignInStatus;
+        if (smartSignInStatusIndex == -1) {
+            _tmpSmartSignInStatus = 0;
+        } else {
+            _tmpSmartSignInStatus = cursor.getInt(smartSignInStatusIndex);
+        }
+        final String _tmpDeviceId;
+        if (deviceIdIndex == -1) {
+            _tmpDeviceId = null;
+        } else if (cursor.isNull(deviceIdIndex)) {
+            _tmpDeviceId = null;
+        } else {
+            _tmpDeviceId = cursor.getString(deviceIdIndex);
+        }
+        final boolean _tmpIsRegisteredToken;
+        if (isRegisteredTokenIndex == -1) {
+            _tmpIsRegisteredToken = false;
+        } else {
+            _tmpIsRegisteredToken = cursor.getInt(isRegisteredTokenIndex) != 0;
+        }
+        final String _tmpDeviceToken;
+        if (deviceTokenIndex == -1) {
+            _tmpDeviceToken = null;
+        } else if (cursor.isNull(deviceTokenIndex)) {
+            _tmpDeviceToken = null;
+        } else {
+            _tmpDeviceToken = cursor.getString(deviceTokenIndex);
+        }
+        final int _tmpIsVaultEnabled;
+        if (isVaultEnabledIndex == -1) {
+            _tmpIsVaultEnabled = 0;
+        } else {
+            _tmpIsVaultEnabled = cursor.getInt(isVaultEnabledIndex);
+        }
+        return new ZohoUser(_tmpZuid,_tmpFirstName,_tmpLastName,_tmpIsPrimary,_tmpPreferredMode,_tmpBioType,_tmpMode,_tmpEmailId,_tmpAccessToken,_tmpRefreshToken,_tmpDisplayName,_tmpSetupCompleted,_tmpSecret,_tmpIsPassCodeLock,_tmpIsPassPhraseEnabled,_tmpIsRestrictSignIn,_tmpIsMfaDisabled,_tmpIsNotificationOn,_tmpIsDarkTheme,_tmpIsVerified,_tmpBaseUrl,_tmpEncryptedDeviceToken,_tmpIsReauth,_tmpClientSecret,_tmpSyncData,_tmpLocation,_tmpTrackDialogShown,_tmpTotpCode,_tmpTotpCreatedTime,_tmpServerTime,_tmpSystemTime,_tmpAppTheme,_tmpModifiedTime,_tmpIsModifiedUserData,_tmpIsAccountManagerUser,_tmpDefaultHomeScreen,_tmpIsWearOsTotpEnabled,_tmpIsWearOsMfaEnabled,_tmpIsSmartSignInEnabled,_tmpSignInUsingLannoVo,_tmpSmartSignInStatus,_tmpDeviceId,_tmpIsRegisteredToken,_tmpDeviceToken,_tmpIsVaultEnabled);
     }
 }

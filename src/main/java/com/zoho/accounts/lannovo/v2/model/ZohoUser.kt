@@ -47,24 +47,46 @@ data class ZohoUser(
     var modifiedTime : Long = 0,
     var isModifiedUserData : Boolean = false,
     var isAccountManagerUser: Boolean = false,
-    var defaultHomeScreen : Int = 0
-) {
+    var defaultHomeScreen : Int = 0,
+    /**
+     * Third-party codes of this account are shown on a paired Wear OS watch.
+     */
+    var isWearOsTotpEnabled: Boolean = false,
+    /**
+     * Sign-in approvals of this account are offered on a paired Wear OS watch.
+     */
+    var isWearOsMfaEnabled: Boolean = false,
     /**
      * Whether the server offers smart sign-in to this account, as the last launch sync reported it
      * (server_details); false until a sync sets it.
      */
-    var isSmartSignInEnabled: Boolean = false
-
+    var isSmartSignInEnabled: Boolean = false,
+    /**
+     * How the account signs in with this app, as the last launch sync reported it (user_details).
+     */
+    var signInUsingLannoVo: Int = 0,
     /**
      * The smart sign-in state of the account, as the last launch sync reported it (user_details).
      */
-    var smartSignInStatus: Int = 0
-
+    var smartSignInStatus: Int = 0,
     /**
      * The id this device is registered under for the account (its FCM id once registered); empty
      * until the device is registered.
      */
-    var deviceId: String = ""
+    var deviceId: String = "",
+    /**
+     * The device's push token is registered with the server for this account (device_details).
+     */
+    var isRegisteredToken: Boolean = false,
+    /**
+     * The device token the account's device registration carries.
+     */
+    var deviceToken: String = "",
+    /**
+     * The vault state of the account as stored in its row (1 enabled, 0 not).
+     */
+    var isVaultEnabled: Int = 0
+) {
 
     /**
      * MFA is already set up on another device: a mode is set and this device is not the primary
