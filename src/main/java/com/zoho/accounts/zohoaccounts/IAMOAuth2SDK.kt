@@ -72,6 +72,11 @@ abstract class IAMOAuth2SDK {
     abstract fun isLoggedIn(): Boolean
     abstract fun setCurrentUser(userID: String)
 
+    /**
+     * The same as setCurrentUser(userID) for user's zuid; a null user changes nothing.
+     */
+    abstract fun setCurrentUser(user: UserData?)
+
     abstract fun getDeviceToken(action: String?): String?
     abstract fun setDebugMode(debugMode: Boolean)
     abstract fun getAuthToken(scope : String?) : String?
@@ -108,6 +113,17 @@ abstract class IAMOAuth2SDK {
     abstract fun getSessionParams(context: Context, signInTokenCallback: IAMTokenCallback): HashMap<String, String>?
     abstract fun getLocalizedString(context: Context, stringResId: Int): String
     abstract fun deleteUserById(zuid: String)
+
+    /**
+     * Removes the user, with its tokens, from the SDK; it is no longer current.
+     */
+    abstract fun deleteAndRemoveUser(userData: UserData)
+
+    /**
+     * The user's token was refused (inactive or revoked): the user signs in again on the sign-in
+     * page, with the account's email filled in, and callback hears the new token or the error.
+     */
+    abstract fun handleInvalidToken(userData: UserData, iamToken: IAMToken, callback: IAMTokenCallback)
 
     abstract fun handleIdpLogin(activity : FragmentActivity, adapter: IAMTokenCallback, idpMode: IDPProvider)
     abstract fun updateUserData(userData: UserData , email: String , sdkVersion: String , oAuthVersion: String)

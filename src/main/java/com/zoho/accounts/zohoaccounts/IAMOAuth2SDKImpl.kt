@@ -2,6 +2,7 @@ package com.zoho.accounts.zohoaccounts
 
 import android.app.Activity
 import android.content.Context
+import android.content.Intent
 import android.net.Uri
 
 import androidx.browser.customtabs.CustomTabsIntent
@@ -176,7 +177,7 @@ class IAMOAuth2SDKImpl private constructor(val context: Context) : IAMOAuth2SDK(
         }
     }
 
-    fun setCurrentUser(user: UserData?) {
+    override fun setCurrentUser(user: UserData?) {
         if (user != null) {
             setCurrentUser(user.zuid)
         }
@@ -461,6 +462,27 @@ class IAMOAuth2SDKImpl private constructor(val context: Context) : IAMOAuth2SDK(
         if (IAMOAuth2SDKImpl.userData?.zuid == zuid) {
             IAMOAuth2SDKImpl.userData = null
         }
+    }
+
+    override fun deleteAndRemoveUser(userData: UserData) {
+        deleteUserById(userData.zuid)
+    }
+
+    /**
+     * Opens the sign-in page for userData's account in a browser tab started from the app's
+     * context; the redirect returns through handleActivity, as for a sign-in, and reaches
+     * callback.
+     */
+    override fun handleInvalidToken(userData: UserData, iamToken: IAMToken, callback: IAMTokenCallback) {
+        beginSignIn(callback)
+        lastAction = null
+        val options = HashMap<String, String>()
+        userData.email?.let { options["login_id"] = it }
+        val url = URLUtils.buildAuthUrl(context, IAMConfig.instance.scope, options, null)
+        callback.onTokenFetchInitiated()
+        val customTabsIntent = CustomTabsIntent.Builder().build()
+        customTabsIntent.intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        customTabsIntent.launchUrl(context, Uri.parse(url))
     }
 
     override fun logout() {

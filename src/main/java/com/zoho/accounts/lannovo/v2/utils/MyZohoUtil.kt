@@ -1078,7 +1078,7 @@ class MyZohoUtil {
         AlertDialogHelper().showAlertWithUserMessage(activity, activity.getString(R.string.session_expired_title),
                 activity.getString(R.string.session_expired_desc),
                 activity.getString(R.string.ok),
-                false, null, object : LannoVoOnClickListener() {
+                false, null, object : LannoVoOnClickListener {
             override fun onClicked() {
                 clearDataAndLogoutUserOrShowAccountChooser(activity)
             }

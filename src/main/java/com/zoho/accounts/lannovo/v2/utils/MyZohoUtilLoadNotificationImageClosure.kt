@@ -45,7 +45,7 @@ class MyZohoUtilLoadNotificationImageClosure constructor(
         val sdkInstance = IAMOAuth2SDK.getInstance(context.applicationContext)
         val urlProfilePhotoWithFormat = context.getString(R.string.url_profile_photo)
         val finalUrl = String.format(urlProfilePhotoWithFormat,zuid)
-        val apiUrl  = sdkInstance.transformURL(finalUrl)
+        val apiUrl  = sdkInstance.getTransformedUrl(finalUrl)
 
         val picassoBuilder: Picasso.Builder = Picasso.Builder(context)
 

@@ -26,7 +26,7 @@ class MyZohoUtilLoadProfilePicClosure constructor(
         val sdkInstance = IAMOAuth2SDK.getInstance(context.applicationContext)
         val urlProfilePhotoWithFormat = context.getString(R.string.url_profile_photo)
         val finalUrl = String.format(urlProfilePhotoWithFormat,zuid)
-        val apiUrl  = sdkInstance.transformURL(finalUrl)
+        val apiUrl  = sdkInstance.getTransformedUrl(finalUrl)
         // A missing "Authorization" key gives the string "null" rather than an exception; a null
         // map throws.
         val authorization = headers!!["Authorization"].toString()
