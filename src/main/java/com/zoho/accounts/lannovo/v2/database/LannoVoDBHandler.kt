@@ -41,8 +41,7 @@ import com.zoho.accounts.lannovo.v2.utils.MyZohoUtil
 object LannoVoDBHandler {
     private const val DB_NAME = "lannovo.db"
     /**
-     * Stays null until the init block or activateDBfromService builds the database. Both builders
-     * use the same file name and migration list.
+     * Stays null until the init block or activateDBfromService takes LannoVoDbHelper's database.
      */
     private var db: AppDatabase? = null
 
@@ -275,67 +274,21 @@ object LannoVoDBHandler {
 
 
     /**
-     * Runs on first access to this object, before any method body. No migration starts at version
-     * 1, so Room finds no upgrade path for a version-1 file.
+     * Runs on first access to this object, before any method body. The app opens lannovo.db once:
+     * this object works on the database LannoVoDbHelper builds (its migrations chain from version
+     * 2 to the schema's 32), so both helpers share one Room instance and its invalidation tracker.
+     * The migrations above are the older chain, up to version 21, that LannoVoDbHelper's covers.
      */
     init {
-        if (db == null) db = Room.databaseBuilder(
-                LannoVoApplication.context, AppDatabase::class.java,
-                DB_NAME
-            )
-            .allowMainThreadQueries()
-            .addMigrations(FROM_2_TO_3)
-            .addMigrations(FROM_3_TO_4)
-            .addMigrations(FROM_4_TO_5)
-            .addMigrations(FROM_5_TO_6)
-            .addMigrations(FROM_6_TO_7)
-            .addMigrations(FROM_7_TO_8)
-            .addMigrations(FROM_8_TO_9)
-            .addMigrations(FROM_9_TO_10)
-            .addMigrations(FROM_10_TO_11)
-            .addMigrations(FROM_11_TO_12)
-            .addMigrations(FROM_12_TO_13)
-            .addMigrations(FROM_13_TO_14)
-            .addMigrations(FROM_14_TO_15)
-            .addMigrations(FROM_15_TO_16)
-            .addMigrations(FROM_16_TO_17)
-            .addMigrations(FROM_17_TO_18)
-            .addMigrations(FROM_18_TO_19)
-            .addMigrations(FROM_19_TO_20)
-            .addMigrations(FROM_20_TO_21)
-            .build()
+        if (db == null) db = LannoVoDbHelper.database
     }
 
     /**
-     * Referencing the object runs init first, so this builder only acts if db is still null at
-     * this point. It uses the given context instead of the application's.
+     * Referencing the object runs init first, so this only acts if db is still null at this
+     * point. Loading LannoVoDbHelper builds the shared database.
      */
     fun activateDBfromService(context: Context) {
-
-        if (db == null) db = Room.databaseBuilder(
-                context, AppDatabase::class.java, DB_NAME
-            )
-            .allowMainThreadQueries()
-            .addMigrations(FROM_2_TO_3)
-            .addMigrations(FROM_3_TO_4)
-            .addMigrations(FROM_4_TO_5)
-            .addMigrations(FROM_5_TO_6)
-            .addMigrations(FROM_6_TO_7)
-            .addMigrations(FROM_7_TO_8)
-            .addMigrations(FROM_8_TO_9)
-            .addMigrations(FROM_9_TO_10)
-            .addMigrations(FROM_10_TO_11)
-            .addMigrations(FROM_11_TO_12)
-            .addMigrations(FROM_12_TO_13)
-            .addMigrations(FROM_13_TO_14)
-            .addMigrations(FROM_14_TO_15)
-            .addMigrations(FROM_15_TO_16)
-            .addMigrations(FROM_16_TO_17)
-            .addMigrations(FROM_17_TO_18)
-            .addMigrations(FROM_18_TO_19)
-            .addMigrations(FROM_19_TO_20)
-            .addMigrations(FROM_20_TO_21)
-            .build()
+        if (db == null) db = LannoVoDbHelper.database
     }
 
     fun getAuthenticatorModifiedList(zuid: String): List<AuthenticatorExternal?>? {
