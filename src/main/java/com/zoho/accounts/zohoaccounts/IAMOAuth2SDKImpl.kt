@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import android.util.Base64
 
 import androidx.browser.customtabs.CustomTabsIntent
 import androidx.fragment.app.FragmentActivity
@@ -14,6 +15,7 @@ import com.zoho.accounts.zohoaccounts.networking.IAMNetworkResponse
 import com.zoho.accounts.zohoaccounts.networking.NetworkingUtil
 import com.zoho.accounts.zohoaccounts.utils.CheckAndLogoutCallBack
 
+import java.security.SecureRandom
 import java.util.HashMap
 
 import kotlinx.coroutines.Dispatchers
@@ -159,6 +161,13 @@ class IAMOAuth2SDKImpl private constructor(val context: Context) : IAMOAuth2SDK(
             config.redirectUri = context.getString(com.zoho.accounts.lannovo.R.string.url_redirect)
         }
         DBHelper.getInstance(context)
+        if (PreferenceHelper.getPreference(context, "publickey") == null) {
+            // The key CryptoUtil encrypts the device details under, sent with each sign-in as
+            // ss_id: 24 random bytes as 32 URL-safe Base64 characters, an AES-256 key.
+            val keyBytes = ByteArray(24)
+            SecureRandom().nextBytes(keyBytes)
+            PreferenceHelper.putPreference(context, "publickey", Base64.encodeToString(keyBytes, Base64.URL_SAFE or Base64.NO_WRAP))
+        }
         val zuid = PreferenceHelper.getPreference(context, "current_user_zuid")
         if (zuid != null) {
             currentUser = DBHelper.getUser(zuid)
