@@ -111,7 +111,7 @@ class AccountListFragment :  Fragment(),
             override fun onFailure(errorMessage: String) {
             }
         },
-            currentUser = user,
+            zohoUser = user,
             true)
         val bundle = Bundle()
         if(MyZohoUtil().isPrimary(user.zuid))

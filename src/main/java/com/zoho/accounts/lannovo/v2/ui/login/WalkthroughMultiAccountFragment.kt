@@ -39,7 +39,7 @@ class WalkthroughMultiAccountFragment : Fragment() {
         super.onResume()
         // Guarded with isInitialized so a recreated fragment without a pager falls back to the
         // untouched text animation instead of throwing.
-        val isTouched = if(this::viewPager.isInitialized) viewPager.isTouched() else false
+        val isTouched = if(this::viewPager.isInitialized) viewPager.isTouched else false
         val myUtil = MyZohoUtil()
         myUtil.animateWalkthroughText(rootView.findViewById<AppCompatTextView>(R.id.walkthrough_title), rootView.findViewById<AppCompatTextView>(R.id.walkthrough_detail), isTouched)
         setAnimation()
@@ -60,7 +60,7 @@ class WalkthroughMultiAccountFragment : Fragment() {
         // Unlike onResume this reads viewPager unguarded, so it requires newInstance to have set
         // the pager. A touched pager loops the animation up to 10 repeats, otherwise it plays once
         // more after the first run.
-        rootView.findViewById<LottieAnimationView>(R.id.animation_view).repeatCount = if(viewPager.isTouched()) 10 else 1
+        rootView.findViewById<LottieAnimationView>(R.id.animation_view).repeatCount = if(viewPager.isTouched) 10 else 1
         rootView.findViewById<LottieAnimationView>(R.id.animation_view).playAnimation()
     }
 

@@ -38,7 +38,7 @@ class WalkthroughPasswordlessFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        val isTouched = if(this::viewPager.isInitialized) viewPager.isTouched() else false
+        val isTouched = if(this::viewPager.isInitialized) viewPager.isTouched else false
         val myUtil = MyZohoUtil()
         myUtil.animateWalkthroughText(rootView.findViewById<AppCompatTextView>(R.id.walkthrough_title), rootView.findViewById<AppCompatTextView>(R.id.walkthrough_detail), isTouched)
         setAnimation()
@@ -56,7 +56,7 @@ class WalkthroughPasswordlessFragment : Fragment() {
     fun setAnimation() {
         // Both checks are needed: a recreated fragment has no pager and is treated as untouched.
         // For example, touched gives 10 repeats and untouched gives 1.
-        val count = if(this::viewPager.isInitialized && viewPager.isTouched()) 10 else 1
+        val count = if(this::viewPager.isInitialized && viewPager.isTouched) 10 else 1
         rootView.findViewById<LottieAnimationView>(R.id.animation_view).repeatCount =  count
         // If playback is still running, resume it instead of restarting, so returning to the page
         // does not jump back to the first frame.
