@@ -5,22 +5,22 @@ import android.net.Uri
 import android.os.Bundle
 import android.widget.Toast
 import androidx.activity.result.contract.ActivityResultContracts
-import account.AccountCallback
+import app.account.TaggedAdapter
 import app.analytics.AnalyticsEventLogger
 import app.auth.flow.AccountSessionHelper
 import app.auth.flow.AnalyticsLogger
 import app.auth.flow.AppShortcuts
 import app.biometric.BaseBiometricActivity
 import app.core.DialogController
-import notification.showToast
-import app.secret.TpaSecretHelper
+import app.notification.showToastIfNotBlank
 import com.zoho.accounts.lannovo.R
 import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper
 import com.zoho.accounts.lannovo.v2.ui.login.WalkthroughActivity
+import com.zoho.accounts.lannovo.v2.utils.MyZohoUtil
 import com.zoho.accounts.lannovo.v2.utils.qr.BarcodeReaderActivity
 import com.zoho.accounts.zohoaccounts.IAMOAuth2SDK
 import com.zoho.zennonix.crash.ZennonixNonFatals
-import redirect.SecretDraftCallback
+import app.messaging.CallbackDispatcher
 import app.prefs.PrefsHelper
 
 /**
@@ -40,7 +40,9 @@ class HandleRedirectionActivity : BaseBiometricActivity() {
 
     private val redirectRequestCode: Int = 100
     private val barcodeScanLauncher =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), SecretDraftCallback(this, 28))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            CallbackDispatcher(this, 28).onActivityResult(result)
+        }
 
     /**
      * Only requests made with redirectRequestCode are acted on here; any other code passed to this
@@ -85,7 +87,7 @@ class HandleRedirectionActivity : BaseBiometricActivity() {
             val qrIntent = Intent(this, BarcodeReaderActivity::class.java)
             qrIntent.putExtra("scan_type", 5)
             qrIntent.putExtra("scanMultiAcc", true)
-            barcodeScanLauncher.a(qrIntent)
+            barcodeScanLauncher.launch(qrIntent)
             return
         }
 
@@ -105,7 +107,7 @@ class HandleRedirectionActivity : BaseBiometricActivity() {
             val account = LannoVoDbHelper.findUserByZuid(zuid)
             // The account must exist, have a zuid and have finished setup; if any of these fails,
             // the dialog is shown and no scanning starts.
-            if (account == null || !account.hasZuid || !account.setupCompleted) {
+            if (account == null || account.zuid.isEmpty() || !account.setupCompleted) {
                 val dialog = DialogController()
                 val title = getString(R.string.invalid_account_title)
                 val message = getString(R.string.invalid_account_msg)
@@ -115,9 +117,7 @@ class HandleRedirectionActivity : BaseBiometricActivity() {
                     message,
                     getString(R.string.ok_got_it),
                     false,
-                    AccountCallback(
-                        this, appCode = 16
-                    )
+                    TaggedAdapter(this, 16)
                 )
             } else {
                 launchQrCodeScanning()
@@ -129,7 +129,7 @@ class HandleRedirectionActivity : BaseBiometricActivity() {
                 "otpauth" -> {
                     // An otpauth link that fails TOTP validation is dropped silently, with no
                     // message shown.
-                    if (!TpaSecretHelper.isValidTotpUri(handleRedirectionUri)) {
+                    if (!MyZohoUtil().isValidTotpData(handleRedirectionUri)) {
                         finish()
                         return
                     }
@@ -156,33 +156,33 @@ class HandleRedirectionActivity : BaseBiometricActivity() {
                         // here with a toast.
                         if (smartSignInMode == "0") {
                             if (AccountSessionHelper.getCurrentUser() == null) {
-                                showToast(this, getString(R.string.please_signin_to_use_feature))
+                                showToastIfNotBlank(getString(R.string.please_signin_to_use_feature))
                                 finish()
                                 return
                             }
                             intent1.putExtra("scan_type", 4)
                         } else if (smartSignInMode == "2") {
                             try {
-                                AnalyticsEventLogger.createEvent("REVERSE_SIGN_VIA_DEEPLINK-REVERSE_SIGN_IN", null)
-                                AnalyticsLogger.logEvent("REVERSE_SIGN_VIA_DEEPLINK-REVERSE_SIGN_IN")
+                                AnalyticsEventLogger.trackEventAndGroup("REVERSE_SIGN_VIA_DEEPLINK-REVERSE_SIGN_IN", null)
+                                AnalyticsLogger.shared.logEventProtocol("REVERSE_SIGN_VIA_DEEPLINK-REVERSE_SIGN_IN")
                             } catch (e: Exception) {
                                 ZennonixNonFatals.a(e, null)
                                 e.printStackTrace()
-                                AnalyticsLogger.logError(data = "kotlin.Unit", message = e.message)
+                                AnalyticsLogger.shared.logError("kotlin.Unit", e.message)
                             }
                             intent1.putExtra("scan_type", 7)
                         } else {
-                            showToast(this, getString(R.string.invalid_qr_code_msg))
+                            showToastIfNotBlank(getString(R.string.invalid_qr_code_msg))
                         }
                         // A failure in analytics logging is caught and reported here so that it
                         // never blocks the sign-in handoff below.
                         try {
-                            AnalyticsEventLogger.createEvent("SMART_SIGN_IN_VIA_CAMERA-SMART_SIGN_IN", null)
-                            AnalyticsLogger.logEvent("SMART_SIGN_IN_VIA_CAMERA-SMART_SIGN_IN")
+                            AnalyticsEventLogger.trackEventAndGroup("SMART_SIGN_IN_VIA_CAMERA-SMART_SIGN_IN", null)
+                            AnalyticsLogger.shared.logEventProtocol("SMART_SIGN_IN_VIA_CAMERA-SMART_SIGN_IN")
                         } catch (e: Exception) {
                             ZennonixNonFatals.a(e, null)
                             e.printStackTrace()
-                            AnalyticsLogger.logError(data = "kotlin.Unit", message = e.message)
+                            AnalyticsLogger.shared.logError("kotlin.Unit", e.message)
                         }
 
                         intent1.putExtra("set_Default", 2)
