@@ -16,7 +16,7 @@ import app.dialogs.AutoDismissDialogFragment;
 
 import handlers.HeaderParamCallback;
 
-import model.AppUser;
+import com.zoho.accounts.lannovo.v2.model.ZohoUser;
 import app.model2.DcMigrationDetails;
 import app.model2.MfaPolicy;
 import com.zoho.accounts.lannovo.v2.model.LaunchSync;
@@ -73,7 +73,7 @@ import kotlin.collections.MapsKt;
  */
 public final class LaunchSyncCallback implements Callback {
     public final LoginHelper loginHelper;
-    public final AppUser user;
+    public final ZohoUser user;
     public final Context context;
     public final ActivityResultListener listener;
     public final boolean isLogin;
@@ -85,7 +85,7 @@ public final class LaunchSyncCallback implements Callback {
      * The loader, listener and baseUrl may be null. A non-null baseUrl sends a successful sync
      * into the device-migration call instead of the normal login or refresh finish.
      */
-    public LaunchSyncCallback(LoginHelper loginHelper, AppUser user, Context context, ActivityResultListener activityResultListener, boolean isLogin, String baseUrl, HashMap headers, AutoDismissDialogFragment autoDismissDialogFragment) {
+    public LaunchSyncCallback(LoginHelper loginHelper, ZohoUser user, Context context, ActivityResultListener activityResultListener, boolean isLogin, String baseUrl, HashMap headers, AutoDismissDialogFragment autoDismissDialogFragment) {
         this.loginHelper = loginHelper;
         this.user = user;
         this.context = context;
@@ -142,14 +142,14 @@ public final class LaunchSyncCallback implements Callback {
             // When the helper has no cached user, it is loaded from the database by the zuid of
             // the user being synced. If that zuid is not stored, the whole success path is
             // abandoned silently: no listener call and the loader is not dismissed.
-            if (loginHelper.appUser == null) {
-                String zuid = this.user.zuid;
+            if (loginHelper.zohoUser == null) {
+                String zuid = this.user.getZuid();
                 Intrinsics.checkNotNullParameter(zuid, "zuid");
-                AppUser storedUser = LannoVoDbHelper.INSTANCE.findUserByZuid(zuid);
+                ZohoUser storedUser = LannoVoDbHelper.INSTANCE.findUserByZuid(zuid);
                 if (storedUser == null) {
                     return;
                 }
-                this.loginHelper.appUser = storedUser;
+                this.loginHelper.zohoUser = storedUser;
             }
             DcMigrationDetails dcMigrationDetails = null;
             if (syncResponse != null) {
@@ -212,7 +212,7 @@ public final class LaunchSyncCallback implements Callback {
 
                 // The SDK's stored user data must exist for this zuid. The not-null check throws
                 // rather than continuing with no user.
-                UserData userData = IAMOAuth2SDK.a.a(this.context).getUserById(this.user.zuid);
+                UserData userData = IAMOAuth2SDK.a.a(this.context).getUserById(this.user.getZuid());
                 Intrinsics.checkNotNull(userData);
 
                 // The SDK user is pointed at the new server before the blocking token fetch, so
@@ -231,10 +231,10 @@ public final class LaunchSyncCallback implements Callback {
                     Intrinsics.checkNotNullParameter(newBaseUrl, "<set-?>");
                     // The user's baseUrl and location are updated only after a valid token is
                     // obtained. A failed token leaves the user on the old server.
-                    this.user.baseUrl = newBaseUrl;
+                    this.user.setBaseUrl(newBaseUrl);
                     String location = dcDetails.getLocation();
                     Intrinsics.checkNotNullParameter(location, "<set-?>");
-                    this.user.location = location;
+                    this.user.setLocation(location);
                     AccountSessionHelper.addCurrentUserAuthHeaders(nonce, tokenHeaders);
                     // The sync is repeated against the new server with the migration dialog as its
                     // loader, so that call is the one that dismisses it.
@@ -263,24 +263,24 @@ public final class LaunchSyncCallback implements Callback {
                 } else if (IAMErrorCodes.invalid_mobile_code == token.getStatus()) {
                     // An invalid mobile code forces a logout only when the affected user is the
                     // current user stored in preferences. Otherwise the method ends silently.
-                    AppUser signedInUser = this.loginHelper.appUser;
+                    ZohoUser signedInUser = this.loginHelper.zohoUser;
                     if (signedInUser == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("zohoUser");
                         throw null;
                     }
-                    String signedInZuid = signedInUser.zuid;
+                    String signedInZuid = signedInUser.getZuid();
                     Context appContext = LannoVoApplication.appContext;
                     String currentZuid = LannoVoApplication.appContext.getSharedPreferences("com.zoho.myzoho.prefs", 0).getString("current_user_zuid", "");
                     // A missing preference value is treated as an empty string, so a user with an
                     // empty zuid would still match.
                     if (Intrinsics.areEqual(signedInZuid, currentZuid == null ? "" : currentZuid)) {
                         Intent logoutIntent = new Intent("logout_bcoz_invalid_mobile_code");
-                        AppUser loggedOutUser = this.loginHelper.appUser;
+                        ZohoUser loggedOutUser = this.loginHelper.zohoUser;
                         if (loggedOutUser == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("zohoUser");
                             throw null;
                         }
-                        logoutIntent.putExtra("zuid", loggedOutUser.zuid);
+                        logoutIntent.putExtra("zuid", loggedOutUser.getZuid());
                         if (this.listener != null) {
                             OAuthAction logoutAction = OAuthAction.LAUNCH_SYNC;
 
@@ -312,22 +312,22 @@ public final class LaunchSyncCallback implements Callback {
                     for (LaunchSync syncEntry : launchSyncData) {
                         String encryptedDeviceToken = syncEntry.getDeviceDetails().getEncryptedDeviceToken();
                         Intrinsics.checkNotNullParameter(encryptedDeviceToken, "<set-?>");
-                        this.user.encryptedDeviceToken = encryptedDeviceToken;
+                        this.user.setEncryptedDeviceToken(encryptedDeviceToken);
                         String deviceId = syncEntry.getDeviceDetails().getDeviceId();
                         Intrinsics.checkNotNullParameter(deviceId, "<set-?>");
-                        this.user.deviceId = deviceId;
-                        this.user.isRegisteredToken = syncEntry.getDeviceDetails().isRegisteredToken();
+                        this.user.setDeviceId(deviceId);
+                        this.user.setRegisteredToken(syncEntry.getDeviceDetails().isRegisteredToken());
                         // Preferences are written once per entry. The values written last always
                         // match the fields left on the user.
-                        PrefsHelper.putValue(PrefsHelper.getPreferences(this.context), "encrypted_fcm_id", this.user.encryptedDeviceToken);
-                        if (this.user.isRegisteredToken) {
-                            PrefsHelper.putValue(PrefsHelper.getPreferences(this.context), "fcm_id", this.user.deviceId);
-                            String fcmId = this.user.deviceId;
+                        PrefsHelper.putValue(PrefsHelper.getPreferences(this.context), "encrypted_fcm_id", this.user.getEncryptedDeviceToken());
+                        if (this.user.isRegisteredToken()) {
+                            PrefsHelper.putValue(PrefsHelper.getPreferences(this.context), "fcm_id", this.user.getDeviceId());
+                            String fcmId = this.user.getDeviceId();
                             Intrinsics.checkNotNullParameter(fcmId, "<set-?>");
-                            this.user.fcmId = fcmId;
+                            this.user.setDeviceToken(fcmId);
                         } else {
                             PrefsHelper.putValue(PrefsHelper.getPreferences(this.context), "fcm_id", "");
-                            this.user.fcmId = "";
+                            this.user.setDeviceToken("");
                         }
                         String secret = syncEntry.getDeviceDetails().getSecret();
 
@@ -336,13 +336,13 @@ public final class LaunchSyncCallback implements Callback {
                         if (secret == null) {
                             secret = "";
                         }
-                        this.user.secret = secret;
-                        this.user.isPrimary = syncEntry.getDeviceDetails().isPrimary();
-                        this.user.setupCompleted = syncEntry.getDeviceDetails().isSetupCompleted();
-                        this.user.bioType = syncEntry.getUserDetails().getBioType();
-                        this.user.mode = syncEntry.getUserDetails().getMode();
-                        this.user.preferredMode = syncEntry.getUserDetails().getPreferredMode();
-                        this.user.reauth = syncEntry.getUserDetails().getReauth();
+                        this.user.setSecret(secret);
+                        this.user.setPrimary(syncEntry.getDeviceDetails().isPrimary());
+                        this.user.setSetupCompleted(syncEntry.getDeviceDetails().isSetupCompleted());
+                        this.user.setBioType(syncEntry.getUserDetails().getBioType());
+                        this.user.setMode(syncEntry.getUserDetails().getMode());
+                        this.user.setPreferredMode(syncEntry.getUserDetails().getPreferredMode());
+                        this.user.setReauth(syncEntry.getUserDetails().getReauth());
 
                         SyncPolicies syncPolicies = syncEntry.getPolicies();
                         if (syncPolicies != null) {
@@ -416,35 +416,35 @@ public final class LaunchSyncCallback implements Callback {
                             }
                         }
                         Boolean restrictSignIn = syncEntry.getUserDetails().getRestrictSignIn();
-                        this.user.isRestrictSignIn = restrictSignIn != null ? restrictSignIn.booleanValue() : false;
-                        this.user.syncData = syncEntry;
-                        this.user.serverTime = syncEntry.getServerDetails().getServerTime();
+                        this.user.setRestrictSignIn(restrictSignIn != null ? restrictSignIn.booleanValue() : false);
+                        this.user.setSyncData(syncEntry);
+                        this.user.setServerTime(syncEntry.getServerDetails().getServerTime());
                         // Server time and local time are captured together so the difference
                         // between the two clocks can be computed later.
-                        this.user.systemTime = System.currentTimeMillis();
-                        this.user.isSmartSignInEnabled = syncEntry.getServerDetails().isSmartSignInEnabled();
-                        this.user.smartSignInStatus = syncEntry.getUserDetails().getSmartSignInStatus();
-                        this.user.signInUsingLannoVo = syncEntry.getUserDetails().getSignInUsingLannoVo();
-                        long currentModifiedTime = this.user.modifiedTime;
+                        this.user.setSystemTime(System.currentTimeMillis());
+                        this.user.setSmartSignInEnabled(syncEntry.getServerDetails().isSmartSignInEnabled());
+                        this.user.setSmartSignInStatus(syncEntry.getUserDetails().getSmartSignInStatus());
+                        this.user.setSignInUsingLannoVo(syncEntry.getUserDetails().getSignInUsingLannoVo());
+                        long currentModifiedTime = this.user.getModifiedTime();
                         long receivedModifiedTime = syncEntry.getUserDetails().getModifiedTime();
                         // A change in either direction marks the user data as modified. Matching
                         // times leave an earlier flag as it was instead of clearing it.
                         if (receivedModifiedTime != currentModifiedTime) {
                             AppShortcuts.appendFeedbackLog("LoginHelper => UserData Modified => Time has changed");
-                            this.user.modifiedTime = receivedModifiedTime;
-                            this.user.isModifiedUserData = true;
+                            this.user.setModifiedTime(receivedModifiedTime);
+                            this.user.setModifiedUserData(true);
                         }
                         PrefsHelper.putValue(PrefsHelper.getPreferences(this.context), "primary_device_name", syncEntry.getUserDetails().getPrimaryDeviceName());
                         // Only an explicit TRUE fetches the TPA header parameters. Null or false
                         // skips this. The lookup uses the helper's cached user, which must be set.
                         if (Intrinsics.areEqual(syncEntry.getUserDetails().getTpaEnabled(), Boolean.TRUE)) {
                             LoginHelper tpaLoginHelper = this.loginHelper;
-                            AppUser tpaUser = tpaLoginHelper.appUser;
+                            ZohoUser tpaUser = tpaLoginHelper.zohoUser;
                             if (tpaUser == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("zohoUser");
                                 throw null;
                             }
-                            String tpaZuid = tpaUser.zuid;
+                            String tpaZuid = tpaUser.getZuid();
                             Intrinsics.checkNotNullParameter(tpaZuid, "zuid");
                             TpaManager tpaManager = new TpaManager();
                             Context tpaContext = this.context;
@@ -475,7 +475,7 @@ public final class LaunchSyncCallback implements Callback {
                     e.printStackTrace();
                     AnalyticsLogger.sendEvent$default(analyticsLogger, null, null, "kotlin.Unit", e.getMessage(), 3);
                 }
-                this.user.baseUrl = migratedBaseUrl;
+                this.user.setBaseUrl(migratedBaseUrl);
                 AppShortcuts.appendFeedbackLog("LoginHelper => DC migration => migrateUserDomain");
                 String baseUrl = this.baseUrl;
 
@@ -486,12 +486,12 @@ public final class LaunchSyncCallback implements Callback {
                     String nonce = String.valueOf(System.currentTimeMillis());
                     HashMap headers = this.headers;
                     AccountSessionHelper.putAuthHeaders(nonce, headers, this.user);
-                    String deviceToken = this.user.encryptedDeviceToken;
+                    String deviceToken = this.user.getEncryptedDeviceToken();
                     // The migration call needs the device token that the sync loop just stored.
                     // Without it the method ends without notifying anyone.
                     if (deviceToken != null) {
-                        AccountsApi accountsApi = (AccountsApi) ApiClientFactory.createClient(this.user.zuid, baseUrl, headers).create(AccountsApi.class);
-                        String encryptedToken = this.user.encryptedDeviceToken;
+                        AccountsApi accountsApi = (AccountsApi) ApiClientFactory.createClient(this.user.getZuid(), baseUrl, headers).create(AccountsApi.class);
+                        String encryptedToken = this.user.getEncryptedDeviceToken();
                         // The encrypted device token appears both as the path argument and in the
                         // body, next to the same nonce that was used for the headers.
                         Call migrateDevice = accountsApi.migrateDevice(deviceToken, MapsKt.hashMapOf(new Pair("device_token", encryptedToken), new Pair("nonce", nonce)));
@@ -516,11 +516,11 @@ public final class LaunchSyncCallback implements Callback {
                 }
             } else if (this.isLogin) {
                 AppShortcuts.appendFeedbackLog("Sign-in -> Sync -> Login-> success");
-                AppUser loggedInUser = this.user;
+                ZohoUser loggedInUser = this.user;
                 LannoVoDbHelper.INSTANCE.getClass();
                 LannoVoDbHelper.updateUser(loggedInUser);
 
-                PrefsHelper.putValue(PrefsHelper.getPreferences(this.context), "current_user_zuid", this.user.zuid);
+                PrefsHelper.putValue(PrefsHelper.getPreferences(this.context), "current_user_zuid", this.user.getZuid());
                 Context appContext = LannoVoApplication.appContext;
                 PrefsHelper.putValue(PrefsHelper.getPreferences(TpaSecretHelper.getAppContext()), "access_token", "");
 
@@ -534,11 +534,11 @@ public final class LaunchSyncCallback implements Callback {
 
                 // On a refresh with no current user, nothing is saved and the listener is not
                 // called.
-                AppUser currentUser = AccountSessionHelper.getCurrentUser();
+                ZohoUser currentUser = AccountSessionHelper.getCurrentUser();
                 if (currentUser != null) {
                     // Any difference in mode, bio type, preferred mode, primary flag or setup
                     // state counts as a mode change and triggers the account-manager update below.
-                    boolean modeChanged = (currentUser.mode == this.user.mode && currentUser.bioType == this.user.bioType && currentUser.preferredMode == this.user.preferredMode && currentUser.isPrimary == this.user.isPrimary && currentUser.setupCompleted == this.user.setupCompleted) ? false : true;
+                    boolean modeChanged = (currentUser.getMode() == this.user.getMode() && currentUser.getBioType() == this.user.getBioType() && currentUser.getPreferredMode() == this.user.getPreferredMode() && currentUser.isPrimary() == this.user.isPrimary() && currentUser.getSetupCompleted() == this.user.getSetupCompleted()) ? false : true;
                     syncIntent.putExtra("mode_changed", modeChanged);
                     if (modeChanged) {
                         AccountManager accountManager = AccountManager.get(this.context);
@@ -563,7 +563,7 @@ public final class LaunchSyncCallback implements Callback {
                         }
                         if (zuidAccount != null) {
                             accountManager.setUserData(zuidAccount, "mfa_with_biometric_configured", String.valueOf(this.user.hasBioSetup()));
-                            accountManager.setUserData(zuidAccount, "mfa_setup_completed", String.valueOf(this.user.setupCompleted));
+                            accountManager.setUserData(zuidAccount, "mfa_setup_completed", String.valueOf(this.user.getSetupCompleted()));
                         }
                         // Accounts of this type are matched against the email address. This is
                         // separate from the account found above, and either one may be missing.
@@ -578,7 +578,7 @@ public final class LaunchSyncCallback implements Callback {
                                 break;
                             }
                             emailAccount = lannoVoAccounts[j];
-                            if (Intrinsics.areEqual(emailAccount.name, currentUser.emailId)) {
+                            if (Intrinsics.areEqual(emailAccount.name, currentUser.getEmailId())) {
                                 break;
                             } else {
                                 j++;
@@ -586,7 +586,7 @@ public final class LaunchSyncCallback implements Callback {
                         }
                         if (emailAccount != null) {
                             accountManager.setUserData(emailAccount, "mfa_with_biometric_configured", String.valueOf(this.user.hasBioSetup()));
-                            accountManager.setUserData(emailAccount, "mfa_setup_completed", String.valueOf(this.user.setupCompleted));
+                            accountManager.setUserData(emailAccount, "mfa_setup_completed", String.valueOf(this.user.getSetupCompleted()));
                         }
                     }
 
@@ -620,14 +620,14 @@ public final class LaunchSyncCallback implements Callback {
             if (syncResponse != null && 401 == syncResponse.getStatusCode() && "invalid_oauthtoken".equals(((SecretDraftCallback) syncResponse.getErrors().get(0)).getErrorCode())) {
                 AppShortcuts.appendFeedbackLog("Sign-in -> Sync -> Server down -> INVALID_OAUTH_TOKEN");
                 Intent logoutIntent = new Intent("logout_bcoz_invalid_oauthtoken");
-                AppUser signedInUser = this.loginHelper.appUser;
+                ZohoUser signedInUser = this.loginHelper.zohoUser;
                 // Here the helper's cached user is used, not this.user. It must be set, or the
                 // property-access exception is thrown.
                 if (signedInUser == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("zohoUser");
                     throw null;
                 }
-                logoutIntent.putExtra("zuid", signedInUser.zuid);
+                logoutIntent.putExtra("zuid", signedInUser.getZuid());
                 if (this.listener != null) {
                     OAuthAction logoutAction = OAuthAction.LAUNCH_SYNC;
                     Context logoutContext = this.context;

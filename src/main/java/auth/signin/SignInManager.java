@@ -172,7 +172,7 @@ public final class SignInManager {
         String zuid = userData.zuid;
         Intrinsics.d(zuid, "getZuid(...)");
         ZohoUser existingUser = LannoVoDbHelper.findUserByZuid(zuid);
-        if (existingUser != null && !existingUser.isAccountManagerUser) {
+        if (existingUser != null && !existingUser.isAccountManagerUser()) {
             AppShortcuts.appendFeedbackLog("Sign-in -> UInfo -> User available");
             // Clears the stored access token before reporting the duplicate account.
             PrefsHelper.putValue(PrefsHelper.getPrefs(activity), "access_token", "");
@@ -186,9 +186,8 @@ public final class SignInManager {
         } else {
             LoginHelper loginHelper = new LoginHelper();
             SessionHolder sessionHolder = new SessionHolder(userData, signInManager, activity, callback);
-            // The placeholder user is filled field by field below; the trailing -1 is passed as
-            // given.
-            ZohoUser user = new ZohoUser(null, null, null, false, 0, 0, null, null, null, null, false, null, null, null, 0L, -1);
+            // The placeholder user is filled field by field below.
+            ZohoUser user = new ZohoUser();
 
             loginHelper.zohoUser = user;
 
@@ -202,7 +201,7 @@ public final class SignInManager {
 
             String zuid2 = currentUser.zuid;
             Intrinsics.d(zuid2, "getZuid(...)");
-            user.zuid = zuid2;
+            user.setZuid(zuid2);
 
             if (loginHelper.zohoUser == null) {
                 Intrinsics.k("zohoUser");
@@ -211,7 +210,7 @@ public final class SignInManager {
 
             String email = currentUser.email;
             Intrinsics.d(email, "getEmail(...)");
-            user.emailId = email;
+            user.setEmailId(email);
 
             if (loginHelper.zohoUser == null) {
                 Intrinsics.k("zohoUser");
@@ -220,7 +219,7 @@ public final class SignInManager {
 
             String displayName = currentUser.displayName;
             Intrinsics.d(displayName, "getDisplayName(...)");
-            user.displayName = displayName;
+            user.setDisplayName(displayName);
 
             if (loginHelper.zohoUser == null) {
                 Intrinsics.k("zohoUser");
@@ -229,7 +228,7 @@ public final class SignInManager {
 
             String location = currentUser.location;
             Intrinsics.d(location, "getLocation(...)");
-            user.location = location;
+            user.setLocation(location);
 
             if (loginHelper.zohoUser == null) {
                 Intrinsics.k("zohoUser");
@@ -238,7 +237,7 @@ public final class SignInManager {
 
             String baseUrl = IAMOAuth2SDK.a.a(activity).getTransformedUrl(URLUtil.INSTANCE.getLoginServiceURL());
             Intrinsics.b(baseUrl);
-            user.baseUrl = baseUrl;
+            user.setBaseUrl(baseUrl);
 
             if (loginHelper.zohoUser == null) {
                 Intrinsics.k("zohoUser");
@@ -247,7 +246,7 @@ public final class SignInManager {
 
             String refreshToken = IAMOAuth2SDK.a.a(activity).getRefreshToken(currentUser.zuid);
             Intrinsics.b(refreshToken);
-            user.refreshToken = refreshToken;
+            user.setRefreshToken(refreshToken);
 
             if (loginHelper.zohoUser == null) {
                 Intrinsics.k("zohoUser");
@@ -256,10 +255,10 @@ public final class SignInManager {
 
             String clientSecret = IAMOAuth2SDK.a.a(activity).getClientSecret(currentUser.zuid);
             Intrinsics.b(clientSecret);
-            user.clientSecret = clientSecret;
+            user.setClientSecret(clientSecret);
 
             // The accounts server is written both to preferences and to the application store.
-            PrefsHelper.putValue(PrefsHelper.getPrefs(activity), "accounts-server", user.baseUrl);
+            PrefsHelper.putValue(PrefsHelper.getPrefs(activity), "accounts-server", user.getBaseUrl());
 
             LannoVoApplication application = TpaSecretHelper.getLannoVoApplication();
 
@@ -268,7 +267,7 @@ public final class SignInManager {
                 throw null;
             }
 
-            application.putString("accounts-server", user.baseUrl);
+            application.putString("accounts-server", user.getBaseUrl());
 
             TpaManager tpaManager = new TpaManager();
 
