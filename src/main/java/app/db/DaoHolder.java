@@ -1,15 +1,15 @@
 package app.db;
 
-import persistence.DatabaseRoot;
+import androidx.room.RoomDatabase;
 
 /**
  * Pairs a database with the insert adapter it uses.
  */
 public final class DaoHolder {
    public final InsertionAdapter insertAdapter;
-   public final DatabaseRoot database;
+   public final RoomDatabase database;
 
-   public DaoHolder(DatabaseRoot database) {
+   public DaoHolder(RoomDatabase database) {
       this.database = database;
       // Kind 0 targets the arm_log table.
       this.insertAdapter = new InsertionAdapter(0);

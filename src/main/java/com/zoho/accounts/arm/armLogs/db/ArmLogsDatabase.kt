@@ -1,11 +1,11 @@
 package com.zoho.accounts.arm.armLogs.db
 
+import androidx.room.RoomDatabase
 import app.db.DaoHolder
-import persistence.DatabaseRoot
 
 /**
  * Database root whose only DAO accessor returns the arm log holder.
  */
-abstract class ArmLogsDatabase : DatabaseRoot() {
+abstract class ArmLogsDatabase : RoomDatabase() {
     abstract fun getArmLogDao(): DaoHolder
 }

@@ -1,6 +1,5 @@
 package com.zoho.accounts.lannovo.v2.model.response
 
-import app.util.Base64Encoder
 import com.google.gson.JsonArray
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
@@ -32,8 +31,8 @@ class TpaSecretJsonAdapter : JsonDeserializer<Any> {
             tpaSecrets.appLogo = childElement["app_logo"].getAsInt()
             tpaSecrets.appName = childElement["app_name"].getAsString()
             val durations = childElement["durations"].getAsInt()
-            // Durations below 1 fall back to 30; only positive values go through the converter.
-            tpaSecrets.durations = if (durations < 1) 30 else Base64Encoder.fromDurations(durations)
+            // Durations below 1 fall back to 30.
+            tpaSecrets.durations = if (durations < 1) 30 else durations
             tpaSecrets.label = childElement["label"].getAsString()
             tpaSecrets.appSecret = childElement["app_secret"].getAsString()
 
