@@ -4,8 +4,9 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.widget.Toast
+import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
-import app.account.TaggedAdapter
+import app.callbacks2.VoidListener
 import app.analytics.AnalyticsEventLogger
 import app.auth.flow.AccountSessionHelper
 import app.auth.flow.AnalyticsLogger
@@ -20,7 +21,6 @@ import com.zoho.accounts.lannovo.v2.utils.MyZohoUtil
 import com.zoho.accounts.lannovo.v2.utils.qr.BarcodeReaderActivity
 import com.zoho.accounts.zohoaccounts.IAMOAuth2SDK
 import com.zoho.zennonix.crash.ZennonixNonFatals
-import app.messaging.CallbackDispatcher
 import app.prefs.PrefsHelper
 
 /**
@@ -41,7 +41,7 @@ class HandleRedirectionActivity : BaseBiometricActivity() {
     private val redirectRequestCode: Int = 100
     private val barcodeScanLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-            CallbackDispatcher(this, 28).onActivityResult(result)
+            onScanResult(result)
         }
 
     /**
@@ -117,7 +117,13 @@ class HandleRedirectionActivity : BaseBiometricActivity() {
                     message,
                     getString(R.string.ok_got_it),
                     false,
-                    TaggedAdapter(this, 16)
+                    VoidListener {
+                        // The dialog's button leads to the walkthrough instead of the scanner.
+                        val walkthroughIntent = Intent(applicationContext, WalkthroughActivity::class.java)
+                        walkthroughIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                        startActivity(walkthroughIntent)
+                        finish()
+                    }
                 )
             } else {
                 launchQrCodeScanning()
@@ -212,6 +218,121 @@ class HandleRedirectionActivity : BaseBiometricActivity() {
                 else -> {
                     finish()
                 }
+            }
+        }
+    }
+
+    /**
+     * The scanner opened from the status tile has returned. A scanned code goes on to the
+     * walkthrough, which acts on it by its scan type, for the scanned account (su_zuid) or else
+     * the current one. A cancelled scan, a blank code (except type 3, which may carry only a
+     * groupId), an otpauth code that is no valid TOTP link, type 0, or a type 4 or 6 code while
+     * nobody is signed in closes this activity; an unknown type leaves it open.
+     */
+    private fun onScanResult(result: ActivityResult) {
+        if (result.resultCode != RESULT_OK) {
+            finish()
+            return
+        }
+        val data = result.data
+        // scan_type is 0 when the extra is missing but the intent exists, and null without data.
+        val scanType: Int? = data?.getIntExtra("scan_type", 0)
+        val barcode = data?.getStringExtra("key_captured_barcode") ?: ""
+        val zuid = data?.getStringExtra("su_zuid")
+            ?: applicationContext.getSharedPreferences("com.zoho.myzoho.prefs", MODE_PRIVATE)
+                .getString("current_user_zuid", "") ?: ""
+        val walkthroughIntent = Intent(applicationContext, WalkthroughActivity::class.java)
+        walkthroughIntent.putExtra("su_zuid", zuid)
+        val newTaskClearTop = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
+        if (scanType == 1) {
+            // Type 1 carries a list of scanned codes instead of a single barcode.
+            walkthroughIntent.putExtra("set_Default", 6)
+            walkthroughIntent.putExtra("scan_type", scanType)
+            walkthroughIntent.putStringArrayListExtra("qr_scanned_data", data?.getStringArrayListExtra("key_captured_barcode"))
+            walkthroughIntent.putExtra("enc_provider", data?.getStringExtra("enc_provider") ?: "ECB")
+            walkthroughIntent.addFlags(newTaskClearTop)
+            startActivity(walkthroughIntent)
+            finish()
+            return
+        }
+        if (barcode.isBlank() && scanType != 3) {
+            showToastIfNotBlank(getString(R.string.string_2131951834))
+            finish()
+            return
+        }
+        when (scanType) {
+            0 -> finish()
+            2 -> {
+                if (!MyZohoUtil().isValidTotpData(Uri.parse(barcode))) {
+                    finish()
+                    return
+                }
+                walkthroughIntent.putExtra("set_Default", 6)
+                walkthroughIntent.putExtra("scan_type", scanType)
+                walkthroughIntent.putExtra("qr_scanned_data", barcode)
+                walkthroughIntent.addFlags(newTaskClearTop)
+                startActivity(walkthroughIntent)
+                finish()
+            }
+            4 -> {
+                if (AccountSessionHelper.getCurrentUser() == null) {
+                    Toast.makeText(this, getString(R.string.string_2131953243), Toast.LENGTH_SHORT).show()
+                    finish()
+                    return
+                }
+                // Analytics failures are reported as non-fatals and never block the walkthrough.
+                try {
+                    AnalyticsEventLogger.trackEventAndGroup("SMART_SIGN_IN_VIA_CAMERA-SMART_SIGN_IN", null)
+                    AnalyticsLogger.shared.logEventProtocol("SMART_SIGN_IN_VIA_CAMERA-SMART_SIGN_IN")
+                } catch (e: Exception) {
+                    ZennonixNonFatals.a(e, null)
+                    e.printStackTrace()
+                    AnalyticsLogger.shared.logError("kotlin.Unit", e.message)
+                }
+                walkthroughIntent.putExtra("set_Default", 2)
+                walkthroughIntent.putExtra("scan_type", scanType)
+                walkthroughIntent.addFlags(newTaskClearTop)
+                walkthroughIntent.putExtra("qr_scanned_data", barcode)
+                walkthroughIntent.putExtra("is_trusted", true)
+                startActivity(walkthroughIntent)
+                finish()
+            }
+            6 -> {
+                if (AccountSessionHelper.getCurrentUser() == null) {
+                    Toast.makeText(this, getString(R.string.string_2131953243), Toast.LENGTH_SHORT).show()
+                    finish()
+                    return
+                }
+                walkthroughIntent.putExtra("set_Default", 2)
+                walkthroughIntent.putExtra("scan_type", scanType)
+                walkthroughIntent.addFlags(newTaskClearTop)
+                walkthroughIntent.putExtra("qr_scanned_data", barcode)
+                startActivity(walkthroughIntent)
+                finish()
+            }
+            3 -> {
+                walkthroughIntent.putExtra("set_Default", 6)
+                walkthroughIntent.putExtra("scan_type", scanType)
+                walkthroughIntent.putExtra("qr_scanned_data", barcode)
+                walkthroughIntent.putExtra("groupId", data?.getStringExtra("groupId"))
+                walkthroughIntent.addFlags(newTaskClearTop)
+                startActivity(walkthroughIntent)
+                finish()
+            }
+            7 -> {
+                walkthroughIntent.putExtra("set_Default", 2)
+                walkthroughIntent.putExtra("scan_type", scanType)
+                walkthroughIntent.addFlags(newTaskClearTop)
+                walkthroughIntent.putExtra("qr_scanned_data", barcode)
+                startActivity(walkthroughIntent)
+                finish()
+            }
+            8 -> {
+                walkthroughIntent.putExtra("scan_type", scanType)
+                walkthroughIntent.addFlags(newTaskClearTop)
+                walkthroughIntent.putExtra("qr_scanned_data", barcode)
+                startActivity(walkthroughIntent)
+                finish()
             }
         }
     }
