@@ -10,13 +10,13 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.button.MaterialButton;
 
-import app.binding.ActivityBindingInflater;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for vault list screens. It declares the union of views that list layouts can have, so
  * subclasses pass null for any view their layout lacks.
  */
-public abstract class VaultListBinding extends ActivityBindingInflater {
+public abstract class VaultListBinding extends ViewDataBinding {
   public static final int DEFAULT_FLAG = 0;
 
 

@@ -62,7 +62,7 @@ public final class DismissAndRefreshContinuation extends SuspendLambda implement
             try {
                 // A refresh error is wrapped and reported without reaching the caller. The dismiss
                 // and toast have already happened.
-                TpaFragment.refreshListDefault(ViewUtilsKt.getAuthenticatorFragment(securitySettingsFragment), false, 3);
+                ViewUtilsKt.getAuthenticatorFragment(securitySettingsFragment).refreshAuthenticatorList();
             } catch (Exception e) {
                 Throwable th = new Throwable(e);
                 try {

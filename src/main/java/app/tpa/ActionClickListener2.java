@@ -143,7 +143,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 break;
             case 6:
                 // Sync runs with all defaults, and no analytics event is logged here.
-                TpaFragment.syncAuthenticators$default(this.this$0, null, false, null, null, 15);
+                this.this$0.syncAuthenticators();
                 break;
             case 7:
                 // The clicked view anchors the menu, so it must not be null.

@@ -4,7 +4,12 @@ import android.content.Context
 import android.os.Bundle
 import app.analytics.AnalyticsEventLogger
 import app.auth.flow.AnalyticsLogger
+import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper
+import com.zoho.accounts.lannovo.v2.model.response.TPAGroup
+import com.zoho.accounts.lannovo.v2.model.response.TPASecrets
 import com.zoho.accounts.lannovo.v2.ui.guestuserflow.GuestUserFlowActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import com.zoho.zennonix.crash.ZennonixNonFatals
 
 /**
@@ -21,10 +26,15 @@ internal suspend fun addSecretCoroutine2(
     val prefs = context.getSharedPreferences("com.zoho.myzoho.prefs", Context.MODE_PRIVATE)
     // Widget membership comes from the auto-add preference, defaulting to false when it was never
     // set.
-    secret.isAddedToWidget = prefs.getBoolean("add_to_widget_auto", false)
+    val addToWidget = prefs.getBoolean("add_to_widget_auto", false)
 
     val vm = fragment.authenticatorFragmentViewModel
-    val insertedPosition = vm.addSecret(secret, group.uniqueId)
+    val insertedPosition = vm.insertIntoGroup(secret, group.groupId)
+    if (addToWidget) {
+        withContext(Dispatchers.IO) {
+            LannoVoDbHelper.markSecretsAddedToWidget(listOf(secret.appId))
+        }
+    }
 
     // -1 means no row was placed, so the list is neither refreshed nor scrolled.
     if (insertedPosition != -1) {
@@ -39,7 +49,7 @@ internal suspend fun addSecretCoroutine2(
     if (clicked) {
         val tpaSecretDialogFragment = TpaSecretDialogFragment()
         val bundle = Bundle()
-        bundle.putParcelable("tpasecret", secret)
+        bundle.putParcelable("tpasecret", secret.toEntryParcel())
         // Clearing the cached old items forces the next sync to rebuild the list rather than diff
         // against stale entries.
         tpaSecretDialogFragment.callbackHolder = {
@@ -55,12 +65,12 @@ internal suspend fun addSecretCoroutine2(
     if (fragment.activity is GuestUserFlowActivity) {
         // Analytics failures are caught and reported so they never abort adding the secret.
         try {
-            AnalyticsEventLogger.logEvent("ADD_SECRET-GUEST_USER", null)
-            AnalyticsLogger.logEventProtocol("ADD_SECRET-GUEST_USER")
+            AnalyticsEventLogger.trackEventAndGroup("ADD_SECRET-GUEST_USER", null)
+            AnalyticsLogger.shared.logEventProtocol("ADD_SECRET-GUEST_USER")
         } catch (e: Exception) {
             ZennonixNonFatals.a(e, null)
             e.printStackTrace()
-            AnalyticsLogger.sendFailedEvent(resultType = "kotlin.Unit", message = e.message)
+            AnalyticsLogger.shared.logError("kotlin.Unit", e.message)
         }
     }
 }

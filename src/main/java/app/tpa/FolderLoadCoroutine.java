@@ -41,11 +41,11 @@ public final class FolderLoadCoroutine extends SuspendLambda implements Function
         boolean refresh = this.refresh;
         TpaFragment tpaFragment = this.fragment;
         // When refresh is true the list is reloaded through selectZuid, otherwise through
-        // refreshListDefault. The backup banner is updated in both cases.
+        // refreshAuthenticatorList. The backup banner is updated in both cases.
         if (refresh) {
             tpaFragment.selectZuid(this.currentZuid);
         } else {
-            TpaFragment.refreshListDefault(tpaFragment, false, 3);
+            tpaFragment.refreshAuthenticatorList();
         }
         tpaFragment.updateBackupBanner();
         return Unit.INSTANCE;

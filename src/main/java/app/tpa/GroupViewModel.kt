@@ -3,21 +3,20 @@ package app.tpa
 import android.app.Application
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import account.TPASecrets
-import api.ApiSettings
-import com.zoho.accounts.lannovo.LannoVoApplication
+import com.google.android.gms.tasks.Tasks
+import com.google.android.gms.wearable.Wearable
 import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import app.model3.TpaModified
-import support.TaskAwait
-import wear.WearNodeClient
+import com.zoho.accounts.lannovo.v2.model.db.TPAModified
+import com.zoho.accounts.lannovo.v2.model.response.TPAGroupWithSecrets
+import com.zoho.accounts.lannovo.v2.model.response.TPASecrets
 
 class GroupViewModel(application: Application) : ViewModel() {
     private val application = application
-    private val groups = LannoVoDbHelper.getGroupsByZuid(
-        LannoVoApplication.appContext.getSharedPreferences("com.zoho.myzoho.prefs", 0)
+    val groups: ArrayList<TPAGroupWithSecrets> = LannoVoDbHelper.getGroupsByZuid(
+        application.getSharedPreferences("com.zoho.myzoho.prefs", 0)
             .getString("current_user_zuid", "").orEmpty()
     ).toCollection(ArrayList())
     private var defaultNodeId: String? = null
@@ -30,9 +29,9 @@ class GroupViewModel(application: Application) : ViewModel() {
     fun findPrimaryNodeId() {
         // The first nearby node is preferred, then any node. The result is null when no node is
         // returned. The call blocks, so fetchGroups runs it on the IO dispatcher.
-        defaultNodeId = TaskAwait.await(WearNodeClient(application, ApiSettings.DEFAULT, 0).fetchNodes()).nodes
+        defaultNodeId = Tasks.await(Wearable.getNodeClient(application).connectedNodes)
             .let { list ->
-                return@let list.firstOrNull { it.nearby }?.let { it.id }?: list.firstOrNull()?.id
+                return@let list.firstOrNull { it.isNearby }?.let { it.id }?: list.firstOrNull()?.id
             }
     }
 
@@ -43,31 +42,31 @@ class GroupViewModel(application: Application) : ViewModel() {
             // chain. A sync record is logged unless cloudSync is 1, as "move" when cloudSync is 2
             // and as "edit" otherwise.
             groups[groupPosition].secrets[position - 1].let {
-                it.setNextId(secrets.getNextId())
-                LannoVoDbHelper.deleteTpaSecret(it)
+                it.nextId = secrets.nextId
+                LannoVoDbHelper.saveTpaSecret(it)
                 if (it.cloudSync != 1) {
                     LannoVoDbHelper.saveTpaApp(
-                        TpaModified(
-                            id = it.getSecretId(),
-                            syncState = if (it.cloudSync == 2) "move" else "edit",
-                            oldId = it.groupId
+                        TPAModified(
+                            tpaId = it.appId,
+                            sync = if (it.cloudSync == 2) "move" else "edit",
+                            groupId = it.groupId
                         )
                     )
                 }
             }
         }
-        LannoVoDbHelper.updateTpaSecrets(listOf(secrets.apply {
+        LannoVoDbHelper.saveTpaSecret(secrets.apply {
             // An index of -1 marks the secret as taken out of the ordered list before it is
             // dropped from memory.
             index = -1
-        }))
+        })
         groups[groupPosition].secrets.removeAt(position)
     }
 
     suspend fun insertIntoGroup(item: TPASecrets, groupId: String) = item.apply {
         cloudSync = 1
     }.let { secrets ->
-        return@let if (secrets.zuid == LannoVoApplication.appContext.getSharedPreferences("com.zoho.myzoho.prefs", 0)
+        return@let if (secrets.zuid == application.getSharedPreferences("com.zoho.myzoho.prefs", 0)
                 .getString("current_user_zuid", "").orEmpty()) {
             var groupIndex = -1
             // If groupId is not among the loaded groups, groupIndex stays -1 and the indexing
@@ -82,7 +81,7 @@ class GroupViewModel(application: Application) : ViewModel() {
             // The item goes to the front: its index is one below the current first item, or 100 in
             // an empty group, and it links to the old first item, or "-1".
             secrets.index = if (first != null) first.index - 1 else 100
-            secrets.setNextId(first?.getSecretId() ?: "-1")
+            secrets.nextId = first?.appId ?: "-1"
             groups[groupIndex].secrets.add(0, secrets)
             groupIndex
         } else {
@@ -92,12 +91,12 @@ class GroupViewModel(application: Application) : ViewModel() {
                 LannoVoDbHelper.findTpaSecretByGroupId(group.groupId)
             }
             secrets.index = if (existing != null) existing.index - 1 else 100
-            secrets.setNextId(existing?.getSecretId() ?: "-1")
+            secrets.nextId = existing?.appId ?: "-1"
             -1
         }.apply {
             // The save runs on IO for both branches, after the index and links are set.
             withContext(Dispatchers.IO) {
-                LannoVoDbHelper.replaceAuthRecord(listOf(secrets))
+                LannoVoDbHelper.saveTpaSecret(secrets)
             }
         }
     }
@@ -106,7 +105,7 @@ class GroupViewModel(application: Application) : ViewModel() {
         groups.clear()
         groups.addAll(
             LannoVoDbHelper.getGroupsByZuid(
-                LannoVoApplication.appContext.getSharedPreferences("com.zoho.myzoho.prefs", 0)
+                application.getSharedPreferences("com.zoho.myzoho.prefs", 0)
                     .getString("current_user_zuid", "").orEmpty()
             )
         )

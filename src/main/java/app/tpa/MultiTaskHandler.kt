@@ -351,7 +351,7 @@ class MultiTaskHandler : AuthResultListener, DecodeListener, PairListener, Inset
 
             TpaSecretHelper.deleteSecret(selectedTPASecret)
             tpaFragment.syncAuthenticators(tpaFragment.getString(R.string.tpa_authenticator_delete_success_message))
-            tpaFragment.updateContentStateDefault()
+            tpaFragment.updateContentState()
 
     }
 

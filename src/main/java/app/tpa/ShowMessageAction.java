@@ -39,9 +39,8 @@ public final class ShowMessageAction extends SuspendLambda implements Function2<
         ResultKt.throwOnFailure(obj);
         Object[] formatArgs = new Object[]{this.$message};
         TpaFragment fragment = this.$fragment;
-        // By Kotlin's $default convention, mask 14 (binary 1110) sets parameters two to four to
-        // their defaults. The false, null and null passed here are ignored.
-        TpaFragment.syncAuthenticators$default(fragment, fragment.getString(2131952049, formatArgs), false, null, null, 14);
+        // Only the message is given; the other sync parameters keep their defaults.
+        fragment.syncAuthenticators(fragment.getString(2131952049, formatArgs));
         return Unit.INSTANCE;
     }
 }

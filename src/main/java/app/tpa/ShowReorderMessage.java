@@ -35,9 +35,8 @@ public final class ShowReorderMessage extends SuspendLambda implements Function2
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         AppShortcuts.appendFeedbackLog("TPA => Reorder secrets");
-        // 14 is the default mask for the trailing three arguments, so only the fragment and
-        // message are passed explicitly.
-        TpaFragment.syncAuthenticators$default(this.fragment, this.fragment.getString(2131952050), false, null, null, 14);
+        // Only the message is given; the other sync parameters keep their defaults.
+        this.fragment.syncAuthenticators(this.fragment.getString(2131952050));
         return Unit.INSTANCE;
     }
 }

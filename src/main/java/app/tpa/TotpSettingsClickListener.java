@@ -314,8 +314,8 @@ public final class TotpSettingsClickListener implements View.OnClickListener {
                 if (secretEntryFragment.isNewGroup) {
                     TpaFragment authenticatorFragment = ViewUtilsKt.getAuthenticatorFragment(secretEntryFragment);
                     Cd.l_2.e(LaunchMode.AddFragment, "fragment");
-                    TpaFragment.refreshListDefault$default(authenticatorFragment, false, 3);
-                    TpaFragment.syncAuthenticators$default(authenticatorFragment, null, false, null, null, 15);
+                    authenticatorFragment.refreshAuthenticatorList();
+                    authenticatorFragment.syncAuthenticators();
                 }
                 secretEntryFragment.getParentFragmentManager().R();
                 break;
@@ -492,7 +492,7 @@ public final class TotpSettingsClickListener implements View.OnClickListener {
                                             Cd.l_2.d(fragmentContext, "requireContext(...)");
                                             SharedPreferences preferences = PrefsHelper.getPreferences(fragmentContext);
                                             PrefsHelper.putPreference(preferences, "tpa_action_count", preferences.getInt("tpa_action_count", 0) + 1);
-                                            GroupViewModel viewModel = authenticatorFragment.authenticatorViewModel;
+                                            GroupViewModel viewModel = authenticatorFragment.authenticatorFragmentViewModel;
                                             if (viewModel == null) {
                                                 Cd.l_2.k("authenticatorFragmentViewModel");
                                                 throw null;
@@ -651,7 +651,7 @@ public final class TotpSettingsClickListener implements View.OnClickListener {
                                                     AnalyticsLogger.LogException$default(AnalyticsLogger.shared, null, null, "kotlin.Unit", e.getMessage(), 3);
                                                 }
                                             }
-                                            TpaFragment.syncAuthenticators$default(authenticatorFragment, authenticatorFragment.getString(2131952047), false, null, null, 14);
+                                            authenticatorFragment.syncAuthenticators(authenticatorFragment.getString(2131952047));
                                             androidx.recyclerview.widget.RecyclerView.Adapter groupAdapter = authenticatorFragment.authenticatorListAdapter;
                                             if (groupAdapter == null) {
                                                 Cd.l_2.k("authenticatorListAdapter");

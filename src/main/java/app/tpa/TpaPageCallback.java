@@ -6,16 +6,17 @@ import com.zoho.zennonix.crash.ZennonixNonFatals;
 
 import app.analytics.AnalyticsEventLogger;
 import app.auth.flow.AnalyticsLogger;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
 import checks.Intrinsics;
-import com.zoho.accounts.lannovo.v2.listener.RefreshListener;
-import result.ActivityResult;
-import app.callbacks2.ActivityResultListener;
 
 /**
  * Receives two callbacks for the host fragment: pull-to-refresh and the result of an activity
  * launched from it.
  */
-public final class TpaPageCallback implements ActivityResultListener, RefreshListener {
+public final class TpaPageCallback implements ActivityResultCallback<ActivityResult>, SwipeRefreshLayout.OnRefreshListener {
 
     public final TpaFragment host;
 
@@ -23,7 +24,7 @@ public final class TpaPageCallback implements ActivityResultListener, RefreshLis
         this.host = tpaFragment;
     }
 
-    @Override // refresh.RefreshListener
+    @Override // SwipeRefreshLayout.OnRefreshListener
     public final void onRefresh() {
         // Analytics failures are caught and reported as non-fatals so they never block the sync
         // that follows.
@@ -37,16 +38,15 @@ public final class TpaPageCallback implements ActivityResultListener, RefreshLis
             AnalyticsLogger.sendEvent$default(analyticsLogger, null, null, "kotlin.Unit", e6.getMessage(), 3);
         }
         // Runs whether or not the analytics call threw.
-        TpaFragment.syncAuthenticators$default(this.host, null, false, null, null, 15);
+        this.host.syncAuthenticators();
     }
 
-    @Override // result.ActivityResultListener
-    public final void onActivityResult(Object obj) {
-        ActivityResult activityResult = (ActivityResult) obj;
+    @Override // ActivityResultCallback
+    public final void onActivityResult(ActivityResult activityResult) {
         Intrinsics.checkNotNullParameter(activityResult, "result");
         // -1 is Activity.RESULT_OK; cancelled results and results with no data intent are ignored.
-        if (activityResult.resultCode == -1) {
-            Intent intent = activityResult.data;
+        if (activityResult.getResultCode() == -1) {
+            Intent intent = activityResult.getData();
             if (intent != null) {
                 this.host.handleScanIntent(intent);
             }

@@ -194,7 +194,7 @@ public final class TpaResultHandler implements Function2 {
                 }
                 // The list is refreshed locally before the sync starts.
                 tpaFragment2.refreshAuthenticatorList(false, true);
-                TpaFragment.syncAuthenticators$default(tpaFragment2, null, false, null, null, 15);
+                tpaFragment2.syncAuthenticators();
                 return Unit.INSTANCE;
         }
     }

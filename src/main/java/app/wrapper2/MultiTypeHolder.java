@@ -592,7 +592,7 @@ public final class MultiTypeHolder implements t_2, K2.d_2, h6.l_2, h6.o_2, X6.h_
     public void onMessage(String str) {
         Intrinsics.checkNotNullParameter(str, "folder");
         TpaFragment tpaFragment = (TpaFragment) this.payload;
-        GroupViewModel groupViewModel = tpaFragment.authenticatorViewModel;
+        GroupViewModel groupViewModel = tpaFragment.authenticatorFragmentViewModel;
         if (groupViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("authenticatorFragmentViewModel");
             throw null;
