@@ -6,7 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import user.UserAccount
 import util.TpaUtil
-import widgets.WidgetRefresher
+import app.home.WidgetUpdater
 
 /**
  * Refreshes widgets if any exist, fetches third-party data, and either validates a returned
@@ -18,7 +18,7 @@ suspend fun TpaFragment.authenticatorFlow(tpaUser: UserAccount, zuidClaim: Strin
     // Update the app widget
     if (glanceIds.firstOrNull() != null) {
         val ctx = requireContext().applicationContext
-        WidgetRefresher(ctx).refresh()
+        WidgetUpdater(ctx).updateAllWidgets()
     }
         val passphrase = TpaUtil.fetchTpas(
             tpaUser.getTpaData(),

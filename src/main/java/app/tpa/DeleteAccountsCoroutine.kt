@@ -1,6 +1,6 @@
 package app.tpa
 
-import app.mapper.AuthenticatorMapper
+import com.zoho.accounts.lannovo.v2.model.response.asWatchModel
 import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper
 import kotlinx.coroutines.CoroutineScope
 
@@ -16,7 +16,7 @@ class DeleteAccountsCoroutine(val viewModel: TpaFragment, val accountId: String)
         // state.
         LannoVoDbHelper.deleteAuthenticatorsByUser(accountId)
         val groups = LannoVoDbHelper.getGroupsByZuid(accountId)
-        val deleted = AuthenticatorMapper.fromGroups(1, groups)
+        val deleted = groups.flatMap { it.secrets }.asWatchModel(1)
         LannoVoDbHelper.saveAuthenticators(deleted)
         viewModel.authenticatorFragmentViewModel.fetchGroups()
     }

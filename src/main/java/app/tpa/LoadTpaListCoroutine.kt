@@ -1,7 +1,7 @@
 package app.tpa
 
 import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper
-import helpers.SecretListMapper
+import com.zoho.accounts.lannovo.v2.model.response.asWatchModel
 
 /**
  * Replaces the user's stored authenticators with ones rebuilt from their groups, then refreshes
@@ -10,7 +10,7 @@ import helpers.SecretListMapper
 suspend fun TpaFragment.loadTpaList(zuid: String) {
     LannoVoDbHelper.deleteAuthenticatorsByUser(zuid)
     val groupsList = LannoVoDbHelper.getGroupsByZuid(zuid)
-    val importData = SecretListMapper.map(1, groupsList)
+    val importData = groupsList.flatMap { it.secrets }.asWatchModel(1)
     LannoVoDbHelper.saveAuthenticators(importData)
     authenticatorFragmentViewModel.fetchGroups()
 }

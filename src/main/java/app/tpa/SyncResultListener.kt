@@ -41,11 +41,11 @@ class SyncResultListener(val fragment: GuestPassphraseFragment, val action: Int)
     private fun trackEvent(event: String) {
         try {
             AnalyticsEventLogger.trackEventAndGroup(event, null)
-            AnalyticsLogger.trackEvent(event)
+            AnalyticsLogger.shared.logEventProtocol(event)
         } catch (e: Exception) {
             ZennonixNonFatals.a(e, null)
             e.printStackTrace()
-            AnalyticsLogger.logError(data = "kotlin.Unit", message = e.message)
+            AnalyticsLogger.shared.logError("kotlin.Unit", e.message)
         }
     }
 }

@@ -207,8 +207,16 @@ class TpaFragment : Fragment() {
         }
         authenticatorListAdapter.notifyDataSetChanged()
         updateContentState()
-        if (!isOnCreate && requireContext().getSharedPreferences("com.zoho.myzoho.prefs", 0).getBoolean("watchSyncOn", false)) {
-            authenticatorFragmentViewModel.fetchGroups()
+        if (!isOnCreate) {
+            pushToWatch()
+        }
+    }
+
+    /** With watch sync on, the watch's copy of the accounts is rebuilt from the folders and sent. */
+    private fun pushToWatch() {
+        if (requireContext().getSharedPreferences("com.zoho.myzoho.prefs", 0).getBoolean("watchSyncOn", false)) {
+            val zuid = AccountSessionHelper.getCurrentUserZuid()
+            lifecycleScope.launch(Dispatchers.IO) { loadTpaList(zuid) }
         }
     }
 
@@ -369,9 +377,7 @@ class TpaFragment : Fragment() {
                 showToastIfNotBlank(toast)
             }
             lifecycleScope.launch { refreshWidget() }
-            if (requireContext().getSharedPreferences("com.zoho.myzoho.prefs", 0).getBoolean("watchSyncOn", false)) {
-                authenticatorFragmentViewModel.fetchGroups()
-            }
+            pushToWatch()
         }
     }
 
