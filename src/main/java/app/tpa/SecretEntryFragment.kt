@@ -18,8 +18,7 @@ import app.auth.flow.AccountSessionHelper
 import app.auth.flow.ClearButtonWatcher
 import camera.preview.DelayedFocusRunnable
 import app.databinding.AbstractFormBinding
-import app.extensions.getAuthenticatorFragment
-import app.migration.BundleParcelHelper
+import app.notification.getAuthenticatorFragment
 import app.secret.TpaSecretHelper
 import app.sync.SvgDecoder
 import account.TPAGroup
@@ -63,7 +62,7 @@ class SecretEntryFragment : Fragment() {
                 // releases use the untyped getParcelable. Both paths assert non-null, so edit mode
                 // requires a "tpaSecret" argument.
                 secret = if (Build.VERSION.SDK_INT > 33) {
-                    BundleParcelHelper.getTpaSecret(args)!! as TPASecrets
+                    args.getParcelable("tpaSecret", TPASecrets::class.java)!!
                 } else {
                     args.getParcelable<Parcelable>("tpaSecret")!! as TPASecrets
                 }
@@ -110,16 +109,16 @@ class SecretEntryFragment : Fragment() {
     }
     parentView.accountName.addTextChangedListener(ClearButtonWatcher(parentView.clearAccountName, 1))
     parentView.email.addTextChangedListener(ClearButtonWatcher(parentView.clearEmail, 1))
-    parentView.accountName.onFocusChangeListener = FocusErrorListener(this, 0)
-    parentView.email.onFocusChangeListener = FocusErrorListener(this, 1)
+    parentView.accountName.onFocusChangeListener = FocusChangeHandler(this, 0)
+    parentView.email.onFocusChangeListener = FocusChangeHandler(this, 1)
     parentView.accountName.addTextChangedListener(SearchTextWatcher(this, 0))
     parentView.email.addTextChangedListener(SearchTextWatcher(this, 1))
 
-    parentView.accountName.setOnEditorActionListener(EditorActionListener(this, doneAction = 0))
+    parentView.accountName.setOnEditorActionListener(EditorActionListener(this, 0))
 
-    parentView.secretCode.setOnEditorActionListener(EditorActionListener(this, doneAction = 1))
-    parentView.iconFour.setOnClickListener(TotpSettingsClickListener(this, actionType = 5))
-    parentView.rightPanel.setOnClickListener(TotpSettingsClickListener(this, actionType = 6))
+    parentView.secretCode.setOnEditorActionListener(EditorActionListener(this, 1))
+    parentView.iconFour.setOnClickListener(TotpSettingsClickListener(this, 5))
+    parentView.rightPanel.setOnClickListener(TotpSettingsClickListener(this, 6))
     return parentView.root
 }
 
@@ -230,15 +229,15 @@ class SecretEntryFragment : Fragment() {
         // not parse the same QR data again.
         requireActivity().intent.removeExtra("qr_scanned_data")
         requireActivity().intent.removeExtra("scan_type")
-        parentView.dividerTwo.setOnClickListener(TotpSettingsClickListener(this, actionType = 7))
-        parentView.dividerThree.setOnClickListener(TotpSettingsClickListener(this, actionType = 8))
-        parentView.clearAccountName.setOnClickListener(TotpSettingsClickListener(this, actionType = 9))
-        parentView.clearEmail.setOnClickListener(TotpSettingsClickListener(this, actionType = 10))
-        parentView.clearSecretCode.setOnClickListener(TotpSettingsClickListener(this, actionType = 0))
-        parentView.dividerSeven.setOnClickListener(TotpSettingsClickListener(this, actionType = 1))
-        parentView.dividerFive.setOnClickListener(TotpSettingsClickListener(this, actionType = 2))
-        parentView.dividerSix.setOnClickListener(TotpSettingsClickListener(this, actionType = 3))
-        parentView.summaryPanel.setOnClickListener(TotpSettingsClickListener(this, actionType = 4))
+        parentView.dividerTwo.setOnClickListener(TotpSettingsClickListener(this, 7))
+        parentView.dividerThree.setOnClickListener(TotpSettingsClickListener(this, 8))
+        parentView.clearAccountName.setOnClickListener(TotpSettingsClickListener(this, 9))
+        parentView.clearEmail.setOnClickListener(TotpSettingsClickListener(this, 10))
+        parentView.clearSecretCode.setOnClickListener(TotpSettingsClickListener(this, 0))
+        parentView.dividerSeven.setOnClickListener(TotpSettingsClickListener(this, 1))
+        parentView.dividerFive.setOnClickListener(TotpSettingsClickListener(this, 2))
+        parentView.dividerSix.setOnClickListener(TotpSettingsClickListener(this, 3))
+        parentView.summaryPanel.setOnClickListener(TotpSettingsClickListener(this, 4))
     }
 
     fun resolveGroup(userZuid: String) {

@@ -479,11 +479,13 @@ class TpaFragment : Fragment() {
      * Authenticator import (already stored by the scanner) is shown and synced.
      */
     fun handleScanIntent(intent: Intent) {
+        // An export's pages come back as a list (the scanner forwards no scan type with them).
+        val pages = intent.getStringArrayListExtra("key_captured_barcode")
+        if (pages != null) {
+            importExport(pages.toList(), intent.getStringExtra("enc_provider") ?: "ECB", 0)
+            return
+        }
         when (intent.getIntExtra("scan_type", 2)) {
-            1 -> {
-                val pages = intent.getStringArrayListExtra("key_captured_barcode")?.toList() ?: emptyList()
-                importExport(pages, intent.getStringExtra("enc_provider") ?: "ECB", 0)
-            }
             3 -> {
                 refreshAuthenticatorList(false, true)
                 updateContentState(true)

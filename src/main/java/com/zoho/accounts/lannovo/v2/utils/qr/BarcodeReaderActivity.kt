@@ -1,6 +1,7 @@
 package com.zoho.accounts.lannovo.v2.utils.qr
 
 import analytics.AnalyticsEvents
+import android.app.Activity
 import android.content.ActivityNotFoundException
 import android.content.ClipData
 import android.content.ClipboardManager
@@ -1071,5 +1072,13 @@ class BarcodeReaderActivity : BaseActivity(), BarcodeDecodeListener, BarcodeScan
             val mutableList: MutableList<Any?> = rqrKit.payloadList.toMutableList<Any?>()
             this.onBarcodesDetected(mutableList, true)
         }
+    }
+
+    companion object {
+        /** The scanner's intent; [useFlash] is read as "key_use_flash" when the page opens. */
+        fun getLaunchIntent(activity: Activity, autoFocus: Boolean, useFlash: Boolean): Intent =
+            Intent(activity, BarcodeReaderActivity::class.java)
+                .putExtra("key_auto_focus", autoFocus)
+                .putExtra("key_use_flash", useFlash)
     }
 }
