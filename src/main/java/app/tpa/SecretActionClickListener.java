@@ -8,7 +8,7 @@ import com.zoho.accounts.lannovo.v2.model.response.TPASecrets;
 import actions.SecretDialogAction;
 import app.core.DialogController;
 import checks.Intrinsics;
-import dialogs.BottomSheetDialogHolder;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Actions from the secret bottom sheet: mode 0 edits the secret, any other value asks for
@@ -37,7 +37,7 @@ public final class SecretActionClickListener implements View.OnClickListener {
             case 0:
                 // Opens the editor with the flag false, unlike the search path, which passes true.
                 tpaFragment.openEditSecret(this.secret, this.position, this.index, false);
-                BottomSheetDialogHolder bottomSheetDialogHolder = tpaFragment.bottomSheetDialog;
+                BottomSheetDialog bottomSheetDialogHolder = tpaFragment.mBottomSheetDialog;
                 if (bottomSheetDialogHolder != null) {
                     bottomSheetDialogHolder.dismiss();
                     return;
@@ -65,7 +65,7 @@ public final class SecretActionClickListener implements View.OnClickListener {
                 // The dialog is built with the same strings as the search delete path; the action
                 // object gets the secret together with its position and index.
                 dialogController.showTwoChoiceDialog(activity, format, string2, string3, string4, string5, new SecretDialogAction(tpaFragment, this.secret, this.position, this.index));
-                BottomSheetDialogHolder bottomSheetDialogHolder2 = tpaFragment.bottomSheetDialog;
+                BottomSheetDialog bottomSheetDialogHolder2 = tpaFragment.mBottomSheetDialog;
                 if (bottomSheetDialogHolder2 != null) {
                     bottomSheetDialogHolder2.dismiss();
                     return;

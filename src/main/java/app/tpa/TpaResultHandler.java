@@ -71,7 +71,7 @@ public final class TpaResultHandler implements Function2 {
                     SettingsListAdapter settingsListAdapter = tpaFragment.authenticatorListAdapter;
                     if (settingsListAdapter != null) {
                         // Position of the secret's group in the adapter
-                        Iterator it = ((ArrayList) settingsListAdapter.listener).iterator();
+                        Iterator it = ((ArrayList) settingsListAdapter.getTarget()).iterator();
                         int i3 = 0;
                         while (true) {
                             if (!it.hasNext()) {
@@ -92,7 +92,7 @@ public final class TpaResultHandler implements Function2 {
                             throw null;
                         }
                         // Position of the secret inside that group
-                        List<TPASecrets> list = ((TPAGroupWithSecrets) ((ArrayList) settingsListAdapter2.listener).get(i3)).secrets;
+                        List<TPASecrets> list = ((TPAGroupWithSecrets) ((ArrayList) settingsListAdapter2.getTarget()).get(i3)).secrets;
                         Iterator<TPASecrets> it2 = list.iterator();
                         int i10 = 0;
                         while (true) {
