@@ -58,7 +58,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNull(group);
                 authenticatorFragment.refreshGroup(group.getGroupName(), true);
                 // The parent refreshes the group before the picker leaves the back stack.
-                pickerFragment.getParentFragmentManager().R();
+                pickerFragment.getParentFragmentManager().popBackStack();
                 return;
             case 2:
                 ViewAction viewAction = new ViewAction(pickerFragment, 1);
@@ -77,7 +77,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                     return;
                 }
             default:
-                pickerFragment.getParentFragmentManager().R();
+                pickerFragment.getParentFragmentManager().popBackStack();
                 return;
         }
     }

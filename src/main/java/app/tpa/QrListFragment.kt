@@ -41,10 +41,10 @@ class QrListFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         binding.emptyText.text = key
         binding.listView.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
-        binding.listView.adapter = EntryAdapter(qrDataList ?: ArrayList(), viewLifecycleOwner)
+        binding.listView.adapter = EntryAdapter(qrDataList ?: ArrayList<String>(), viewLifecycleOwner)
         // One code a page; the decoration draws the dots and updates the texts for the page shown.
         PagerSnapHelper().attachToRecyclerView(binding.listView)
-        binding.listView.addItemDecoration(PageIndicatorDecoration(AccountActionHandler(this), requireContext()))
+        binding.listView.addItemDecoration(PageIndicatorDecoration(AccountActionHandler(target = this), requireContext()))
         binding.iconView.setOnClickListener(VerificationInfoClickListener(this, 0))
         binding.closeButton.setOnClickListener(VerificationInfoClickListener(this, 1))
     }

@@ -46,7 +46,7 @@ public final class ResumeSecretsCoroutine extends SuspendLambda implements Funct
         Intrinsics.checkNotNull(tPAGroup);
         authenticatorFragment.loadFolder(tPAGroup.getGroupName(), false);
         // Pops the back stack only after the folder has been reloaded.
-        groupMemberPickerFragment.getParentFragmentManager().R();
+        groupMemberPickerFragment.getParentFragmentManager().popBackStack();
         return Unit.INSTANCE;
     }
 }

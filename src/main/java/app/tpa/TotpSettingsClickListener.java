@@ -317,7 +317,7 @@ public final class TotpSettingsClickListener implements View.OnClickListener {
                     authenticatorFragment.refreshAuthenticatorList();
                     authenticatorFragment.syncAuthenticators();
                 }
-                secretEntryFragment.getParentFragmentManager().R();
+                secretEntryFragment.getParentFragmentManager().popBackStack();
                 break;
             }
             case 8: {
@@ -846,7 +846,7 @@ public final class TotpSettingsClickListener implements View.OnClickListener {
                                         removeTransaction.remove(optionsFragment);
                                         removeTransaction.commit();
                                     }
-                                    secretEntryFragment.getParentFragmentManager().R();
+                                    secretEntryFragment.getParentFragmentManager().popBackStack();
                                 }
                             }
                         }

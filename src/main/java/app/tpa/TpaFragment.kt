@@ -278,6 +278,27 @@ class TpaFragment : Fragment() {
         refreshAuthenticatorList()
     }
 
+    /**
+     * The folders and accounts in the order the manage-folders page saved: shown at once, the
+     * accounts of [affectedGroups] relinked and stored on IO, then synced.
+     */
+    fun updateAuthListPostReorder(groups: List<TPAGroupWithSecrets>, affectedGroups: List<Int>) {
+        authenticatorFragmentViewModel.groups.clear()
+        authenticatorFragmentViewModel.groups.addAll(groups)
+        authenticatorListAdapter.notifyDataSetChanged()
+        val reorder = ViewModelProvider(
+            this, AuthenticatorFragmentViewModelFactory(requireActivity().application)
+        )[AuthenticatorFragmentViewModel::class.java]
+        reorder.refreshTpaList(groups)
+        lifecycleScope.launch {
+            withContext(Dispatchers.IO) {
+                reorder.handleTpaAfterReorder(affectedGroups)
+            }
+            AppShortcuts.appendFeedbackLog("TPA => Reorder secrets")
+            syncAuthenticators(getString(REORDER_DONE_MESSAGE))
+        }
+    }
+
     /** Called after a folder was created or changed here; the sync sends it to the server. */
     fun onGroupsChanged() {
         updateContentState()
@@ -616,6 +637,9 @@ class TpaFragment : Fragment() {
     }
 
     companion object {
+        /** The message of a saved reorder (the one ShowReorderMessage gives). */
+        const val REORDER_DONE_MESSAGE = 2131952050
+
         /** The hub's content container, where the pages opened from this one are pushed. */
         const val CONTENT_CONTAINER = 2131363117
 

@@ -49,7 +49,7 @@ public final class VerificationInfoClickListener implements View.OnClickListener
                 dialogController.showDialog(activity, str, string, fragment.getString(2131952614), true, null);
                 return;
             default:
-                fragment.getParentFragmentManager().R();
+                fragment.getParentFragmentManager().popBackStack();
                 return;
         }
     }
