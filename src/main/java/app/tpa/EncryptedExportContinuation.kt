@@ -39,10 +39,7 @@ internal class EncryptedExportContinuation(private val fragment: GroupMemberPick
                 fragment.getString(2131952755),
                 Toast.LENGTH_SHORT
             ).show()
-            fragment.parentFragmentManager.S(
-                1,
-                "transferPage"
-            )
+            fragment.parentFragmentManager.popBackStack("transferPage", 1)
         } catch (e: IOException) {
             try {
                 // A JSONException from the crash reporter is caught here so that a failure to

@@ -179,7 +179,7 @@ public final class ExportDialogClickListener implements View.OnClickListener {
                 dialog.dismiss();
                 // Pops the back stack up to and including the "transferPage" entry (flag 0 keeps
                 // it; here the name entry itself is the target).
-                groupMemberPickerFragment.getParentFragmentManager().S(0, "transferPage");
+                groupMemberPickerFragment.getParentFragmentManager().popBackStack("transferPage", 0);
                 return;
         }
     }

@@ -47,7 +47,7 @@ public final class FinishTransferCoroutine extends SuspendLambda implements Func
         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         ViewUtilsKt.showToast(this.$fragment, string);
         // Flag 1 together with the entry name decides how far the parent stack is popped.
-        this.$fragment.getParentFragmentManager().S(1, "transferPage");
+        this.$fragment.getParentFragmentManager().popBackStack("transferPage", 1);
         return Unit.INSTANCE;
     }
 }

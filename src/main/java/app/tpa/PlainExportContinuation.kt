@@ -36,10 +36,7 @@ internal class PlainExportContinuation(private val fragment: GroupMemberPickerFr
                 fragment.getString(2131952755),
                 Toast.LENGTH_SHORT
             ).show()
-            fragment.parentFragmentManager.S(
-                1,
-                "transferPage"
-            )
+            fragment.parentFragmentManager.popBackStack("transferPage", 1)
         } catch (e: IOException) {
             // The failure event is sent before setupActionRow restores the buttons, so it is
             // logged even if the retry UI is never used.

@@ -573,11 +573,14 @@ class TpaFragment : Fragment() {
         }
     }
 
-    /** Opens the transfer page; the import chosen there comes back under its class name. */
+    /**
+     * Opens the transfer page; the import chosen there comes back under its class name. Its back
+     * stack entry is named "transferPage", which the export pages pop back to.
+     */
     fun openTransferPage() {
         beginTransaction().run {
             add(CONTENT_CONTAINER, TpaImportFragment(), TpaImportFragment::class.java.simpleName)
-            addToBackStack(null)
+            addToBackStack("transferPage")
             commit()
         }
     }

@@ -30,10 +30,7 @@ internal suspend fun transferPageLauncher(
     if (fragment.requireActivity().lifecycle.currentState
             .isAtLeast(Lifecycle.State.RESUMED)
     ) {
-        fragment.parentFragmentManager.S(
-            1,
-            "transferPage"
-        )
+        fragment.parentFragmentManager.popBackStack("transferPage", 1)
         fragment.parentFragmentManager.commit {
             replace(R.id.container_body, qrListFragment, null)
             addToBackStack(null)
@@ -45,7 +42,7 @@ internal suspend fun transferPageLauncher(
             fragment.parentFragmentManager.beginTransaction().apply {
                 replace(R.id.container_body, qrListFragment, null)
                 addToBackStack(null)
-            }.h()
+            }.commit()
         }
     }
 }

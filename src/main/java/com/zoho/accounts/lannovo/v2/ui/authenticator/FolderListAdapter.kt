@@ -19,7 +19,7 @@ internal class FolderListAdapter(var activity: Activity, var currentlySelectedFo
      * Folders are read from the database once, when the adapter is created; later changes need a
      * new adapter.
      */
-    private var folderList: List<TPAGroup> = LannoVoDBHandler.getAllTPAGroups(MyZohoUtil().getCurrentUserZuid())
+    private var folderList: List<TPAGroup> = LannoVoDBHandler.getAllTPAGroups(MyZohoUtil().getCurrentUserZuid()) ?: emptyList()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(parent.context)
