@@ -68,11 +68,11 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 // not, so the layout must contain those ids.
                 View view1 = (MaterialButton) dialog.findViewById(2131363326);
                 if (view1 != null) {
-                    view1.setOnClickListener(new ImportDialogClickListener(this.this$0, dialog, 0));
+                    view1.setOnClickListener(new ImportOptionClickListener(this.this$0, dialog, 0));
                 }
                 View view2 = (MaterialButton) dialog.findViewById(2131363333);
                 if (view2 != null) {
-                    view2.setOnClickListener(new ImportDialogClickListener(this.this$0, dialog, 1));
+                    view2.setOnClickListener(new ImportOptionClickListener(this.this$0, dialog, 1));
                 }
                 ((ImageButton) dialog.findViewById(2131362245)).setOnClickListener(new DialogDismissListener(dialog, 5));
                 dialog.show();

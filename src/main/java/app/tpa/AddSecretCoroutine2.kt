@@ -66,11 +66,11 @@ internal suspend fun addSecretCoroutine2(
         // Analytics failures are caught and reported so they never abort adding the secret.
         try {
             AnalyticsEventLogger.trackEventAndGroup("ADD_SECRET-GUEST_USER", null)
-            AnalyticsLogger.shared.logEventProtocol("ADD_SECRET-GUEST_USER")
+            AnalyticsLogger.logEventProtocol("ADD_SECRET-GUEST_USER")
         } catch (e: Exception) {
             ZennonixNonFatals.a(e, null)
             e.printStackTrace()
-            AnalyticsLogger.shared.logError("kotlin.Unit", e.message)
+            AnalyticsLogger.logError("kotlin.Unit", e.message)
         }
     }
 }

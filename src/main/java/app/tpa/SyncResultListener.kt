@@ -41,11 +41,11 @@ class SyncResultListener(val fragment: GuestPassphraseFragment, val action: Int)
     private fun trackEvent(event: String) {
         try {
             AnalyticsEventLogger.trackEventAndGroup(event, null)
-            AnalyticsLogger.shared.logEventProtocol(event)
+            AnalyticsLogger.logEventProtocol(event)
         } catch (e: Exception) {
             ZennonixNonFatals.a(e, null)
             e.printStackTrace()
-            AnalyticsLogger.shared.logError("kotlin.Unit", e.message)
+            AnalyticsLogger.logError("kotlin.Unit", e.message)
         }
     }
 }
