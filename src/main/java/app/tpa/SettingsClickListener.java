@@ -21,7 +21,7 @@ import com.zoho.zennonix.crash.ZennonixNonFatals;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import activity.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import app.analytics.AnalyticsEventLogger;
 import app.auth.flow.AnalyticsLogger;
 import app.auth2.DialogDismissListener;
@@ -88,7 +88,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                     // The launch time is stored before the picker opens, so it is recorded even if
                     // the launch fails.
                     PrefsHelper.putLong(PrefsHelper.getPreferences(context), "ext_trigger_time", System.currentTimeMillis());
-                    ResultLauncher pickFileLauncher = tpaImportFragment.pickFileLauncher;
+                    ActivityResultLauncher pickFileLauncher = tpaImportFragment.pickFileLauncher;
                     // Throws if the launcher has not been registered yet.
                     if (pickFileLauncher == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("pickFileLauncher");

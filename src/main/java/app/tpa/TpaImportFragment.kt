@@ -16,8 +16,8 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.Fragment
 import androidx.activity.result.contract.ActivityResultContracts
-import callbacks.FragmentResultCallback
-import com.zoho.accounts.oneauth.R
+import app.messaging.CallbackDispatcher
+import com.zoho.accounts.lannovo.R
 import com.zoho.accounts.lannovo.v2.database.AppDatabase
 import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper
 import app.core.DialogController
@@ -30,7 +30,7 @@ import auth.signin.DeviceUtils
  */
 class TpaImportFragment : Fragment() {
     lateinit var binding: PanelBinding2
-    lateinit var resultLauncher: ActivityResultLauncher<Intent>
+    lateinit var pickFileLauncher: ActivityResultLauncher<Array<String>>
 
     fun closeScreen() {
         this.parentFragmentManager.popBackStack()
@@ -66,7 +66,11 @@ class TpaImportFragment : Fragment() {
         binding = binding2
         // Registered during view creation so the launcher exists before the fragment reaches
         // STARTED, as the Activity Result API requires.
-        resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), FragmentResultCallback(this, 24))
+        // The file picker of the import (plain text or JSON); the picked file goes to
+        // CallbackDispatcher's import handling (kind 24).
+        pickFileLauncher = registerForActivityResult(ActivityResultContracts.OpenDocument()) { uri ->
+            CallbackDispatcher(this, 24).onActivityResult(uri)
+        }
         return binding.root
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -74,20 +78,20 @@ class TpaImportFragment : Fragment() {
         // A flag of 0 shows the account-detected text and hides the footer; any other value shows
         // the third-party text and the footer.
         if (LannoVoDbHelper.getCurrentUserFlag() == 0) {
-            binding.tag.text = getString(R.string.detected_acc)
+            (binding.tag as TextView).text = getString(R.string.detected_acc)
             binding.footer.visibility = View.GONE
         } else {
-            binding.tag.text = getString(R.string.detected_tpa)
+            (binding.tag as TextView).text = getString(R.string.detected_tpa)
             binding.footer.visibility = View.VISIBLE
         }
         // Each view gets the same listener class, with the integer telling it which view was
         // tapped.
-        binding.sheet.setOnClickListener(TpaImportClickListener(this, 0))
-        binding.actionRow.setOnClickListener(TpaImportClickListener(this, 1))
-        binding.scrim.setOnClickListener(TpaImportClickListener(this, 2))
-        binding.toolbar.setOnClickListener(TpaImportClickListener(this, 3))
-        binding.body.setOnClickListener(TpaImportClickListener(this, 4))
-        binding.header.setOnClickListener(TpaImportClickListener(this, 5))
+        binding.sheet.setOnClickListener(SettingsClickListener(this, 0))
+        binding.actionRow.setOnClickListener(SettingsClickListener(this, 1))
+        binding.scrim.setOnClickListener(SettingsClickListener(this, 2))
+        binding.toolbar.setOnClickListener(SettingsClickListener(this, 3))
+        binding.body.setOnClickListener(SettingsClickListener(this, 4))
+        binding.header.setOnClickListener(SettingsClickListener(this, 5))
     }
     companion object {
         /**
