@@ -41,7 +41,7 @@ class SyncResultListener(val fragment: GuestPassphraseFragment, val action: Int)
     private fun trackEvent(event: String) {
         try {
             AnalyticsEventLogger.trackEventAndGroup(event, null)
-            AnalyticsLogger.trackEvent(event)
+            AnalyticsLogger.logEventProtocol(event)
         } catch (e: Exception) {
             ZennonixNonFatals.a(e, null)
             e.printStackTrace()
