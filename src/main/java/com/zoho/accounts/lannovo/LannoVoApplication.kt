@@ -35,7 +35,7 @@ import androidx.appcompat.app.AppCompatDelegate
 import bridge.NotificationBuilderImpl
 import vaultbridge.VaultInitializer
 import app.autolock.ActivityLifecycleTracker
-import vault.ui.VaultCallback
+import vaultsupport.VaultCallback
 import vaultsupport.VaultHostHolder
 import com.zoho.accounts.lannovo.v2.utils.MyZohoUtil
 import kotlinx.coroutines.CoroutineScope
