@@ -1,3 +1,6 @@
+@file:JvmMultifileClass
+@file:JvmName("SecretViewKt")
+
 package app.secretview
 
 import vault.access.KeyType
@@ -490,11 +493,6 @@ internal fun encryptSecretFields(
     queuedJsEvaluator.encrypt("dummy", keyValuePair, false, UnitCallbackAdapter(result, 0))
 }
 
-internal val SecretCreatedResponse.accessLevel: AccessLevel
-    get() = if (isAccessibleToMe(this)) sharingLevel.accessLevel else AccessLevel.DENY_ACCESS
-
-internal val SecretCreatedResponse.keyType: KeyType
-    get() = if (this.isShareable) KeyType.ENTERPRISE_ORG_KEY else KeyType.PASSPHRASE_BASED_KEY
 
 internal fun String.collectIllegalChars(illegalCharactersPattern: Pattern): HashSet<Char> {
     val matcher = illegalCharactersPattern.matcher(this)
@@ -532,9 +530,6 @@ internal fun URL.buildOrigin(): String {
     return "${protocol}://${authority}/"
 }
 
-internal fun Secret.toSecretProps(): SecretIdentity {
-    return SecretIdentity(zuid, secretId, name, accessLevel, isShareable)
-}
 
 internal fun String.asUrl(): URL? {
     return try {
@@ -621,13 +616,6 @@ internal fun TextView.applyPasswordStyle(
     transformationMethod = if (oneTime) PasswordTransformationMethod() else null
 }
 
-internal fun isAccessibleToMe(secret: SecretCreatedResponse): Boolean {
-    // Access is blocked only when restricted access applies to this user and the secret is not
-    // checked out.
-    return if (!secret.isPARRestrictedAccessForMe
-        || secret.requestStatus == RequestStatus.CHECK_OUT
-    ) true else false
-}
 
 internal fun String.matchesPattern(pattern: Pattern): Boolean {
     return pattern.matcher(this).find()
@@ -647,7 +635,7 @@ internal fun isSensitive(secureData: SecureData): Boolean {
     return secureData.requireFieldProps().fieldType == FieldType.PASSWORD ||
             (secureData.isReadOnly
                     && secureData.requireFieldProps().fieldType == FieldType.TEXT
-                    && secureData.requireFieldProps().isMasked)
+                    && secureData.requireFieldProps().isPII)
 }
 
 internal fun SecretField.isNotFile(): Boolean {

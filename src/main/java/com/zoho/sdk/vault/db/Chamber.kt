@@ -1,7 +1,7 @@
 package com.zoho.sdk.vault.db
 
 import androidx.annotation.Keep
-import app.security.OwnedItem
+import app.security.IModelBaseMutable
 import app.security.SecretType2
 import app.util.SecretTypeResolver
 import markers.PropertyMarker
@@ -25,61 +25,63 @@ data class
 Chamber(
     @Expose
     @SerializedName("chamberid")
-    override var chamberId: Long = -1,
+    var chamberId: Long = -1,
     @Expose
     @SerializedName("chambername")
-    override var name: String = "",
+    var name: String = "",
     @Expose
     @SerializedName("description")
-    override var description: String = "",
+    var description: String = "",
     @Expose
     @SerializedName("chamberuserid")
-    override var ownerId: Long = -1,
+    @get:JvmName("ownerIdValue") var ownerId: Long = -1,
     @Expose
     @SerializedName(value = "ischconnotsharablesecrets", alternate = arrayOf("isChConNotSharableSecrets"))
-    override var isNotSharable: Boolean = false,
+    var isNotSharable: Boolean = false,
     @Expose
     @SerializedName("isshared")
-    override var isShared: Boolean = false,
+    var isShared: Boolean = false,
     @property:PropertyMarker
     @Expose
     @SerializedName("sharinglevel")
     var sharingLevel: SharingLevel? = null,
     @Expose
     @SerializedName("level")
-    override var accessLevel: AccessLevel? = null,
+    var accessLevel: AccessLevel? = null,
     @Expose
     @SerializedName("sharingtype")
-    override var sharingDirection:SharingDirection = SharingDirection.UNSHARED,
+    var sharingDirection:SharingDirection = SharingDirection.UNSHARED,
     @Expose
     @SerializedName("secretcount")
-    override var secretCount: Int = 0,
+    var secretCount: Int = 0,
     var sortName: String = "",
-    override var nestedName: String = "",
-    override var nestedChamberId: String = "",
+    var nestedName: String = "",
+    var nestedChamberId: String = "",
     @Expose
     @SerializedName("chamLevel")
-    override var chamberLevel: Int? = 0,
+    var chamberLevel: Int? = 0,
     @Expose
     @SerializedName("isHaveSubChamber")
-    override var isHaveSubChamber: Boolean = false,
+    var isHaveSubChamber: Boolean = false,
     @Expose
     @SerializedName("children")
     var children: ArrayList<Chamber>? = null,
     @Expose
     @SerializedName("parentchid")
-    override var parentChamberId: Long? = null
+    var parentChamberId: Long? = null
 
-) : OwnedItem {
+) : IModelBaseMutable {
 
-    override val id: Long
-        get() = chamberId
+    // IModelBaseMutable and OwnedItem are Java interfaces, which a Kotlin property cannot
+    // implement: these are their getters.
+    override fun getId(): Long = chamberId
+
+    override fun getOwnerId(): Long = ownerId
 
     // Resolved on every read rather than stored, so it follows later changes to this chamber's
     // fields.
-    override val type: SecretType2
-        get() = SecretTypeResolver.resolve(this)
+    override fun getType(): SecretType2 = SecretTypeResolver.typeOf(this)
 
     // Inverse of isNotSharable; false only when the server flags the chamber as not sharable.
-    override val isShareable get() = !isNotSharable
+    override fun isShareable(): Boolean = !isNotSharable
 }

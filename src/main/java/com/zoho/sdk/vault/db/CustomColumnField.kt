@@ -44,7 +44,7 @@ data class CustomColumnField(
      */
     val fileFieldName: String?
         get() = when (fieldType) {
-            FieldType.FILE -> secureData.getDecryptedData()
+            FieldType.FILE -> secureData.decryptedData
             else -> null
         }
 

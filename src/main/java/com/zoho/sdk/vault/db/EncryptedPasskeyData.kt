@@ -6,7 +6,7 @@ import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zoho.sdk.vault.model.SecureData
 import app.security.EmptyMarker
-import app.security.SecureDataFactory
+import app.security.SecureDataFactory.createSecureData
 
 @Keep
 data class EncryptedPasskeyData (
@@ -29,9 +29,5 @@ data class EncryptedPasskeyData (
         System.currentTimeMillis()
     )
 
-    /**
-     * The companion inherits SecureDataFactory, which is where the secondary constructor's
-     * createSecureData calls resolve.
-     */
-    companion object : SecureDataFactory()
+    companion object
 }

@@ -10,10 +10,19 @@ import app.security.SecretWithDescription
  */
 @Keep
 data class EncryptedPasswordDescription(
-    override val secretId: Long,
-    override val encryptedDescription: SecureData?,
-    override val isShareable: Boolean,
-    override val lastModifiedTime: Long
+    @get:JvmName("secretIdValue") val secretId: Long,
+    @get:JvmName("encryptedDescriptionValue") val encryptedDescription: SecureData?,
+    @get:JvmName("isShareableValue") val isShareable: Boolean,
+    @get:JvmName("lastModifiedTimeValue") val lastModifiedTime: Long
 ) : SecretWithDescription {
+    // The Java interface's getters, handing on the properties (whose own getters are renamed on
+    // the JVM, as a Kotlin property cannot implement a Java getter).
+    override fun getSecretId(): Long = secretId
+
+    override fun getEncryptedDescription(): SecureData? = encryptedDescription
+
+    override fun isShareable(): Boolean = isShareable
+
+    override fun getLastModifiedTime(): Long = lastModifiedTime
 
 }

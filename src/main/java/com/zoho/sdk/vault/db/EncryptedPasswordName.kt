@@ -9,10 +9,19 @@ import app.security.SecretWithName
  */
 @Keep
 data class EncryptedPasswordName(
-    override val secretId: Long,
-    override val encryptedSecretName: SecureData?,
-    override val isShareable: Boolean,
-    override var lastModifiedTime: Long = -1
+    @get:JvmName("secretIdValue") val secretId: Long,
+    @get:JvmName("encryptedSecretNameValue") val encryptedSecretName: SecureData?,
+    @get:JvmName("isShareableValue") val isShareable: Boolean,
+    @get:JvmName("lastModifiedTimeValue") var lastModifiedTime: Long = -1
 ) : SecretWithName {
+    // The Java interface's getters, handing on the properties (whose own getters are renamed on
+    // the JVM, as a Kotlin property cannot implement a Java getter).
+    override fun getSecretId(): Long = secretId
+
+    override fun getEncryptedSecretName(): SecureData? = encryptedSecretName
+
+    override fun isShareable(): Boolean = isShareable
+
+    override fun getLastModifiedTime(): Long = lastModifiedTime
 
 }

@@ -9,10 +9,19 @@ import app.security.SecretWithTags
  */
 @Keep
 data class EncryptedPasswordTags(
-    override val secretId: Long,
-    override val encryptedTags: SecureData?,
-    override val isShareable: Boolean,
-    override val lastModifiedTime: Long
+    @get:JvmName("secretIdValue") val secretId: Long,
+    @get:JvmName("encryptedTagsValue") val encryptedTags: SecureData?,
+    @get:JvmName("isShareableValue") val isShareable: Boolean,
+    @get:JvmName("lastModifiedTimeValue") val lastModifiedTime: Long
 ) : SecretWithTags {
+    // The Java interface's getters, handing on the properties (whose own getters are renamed on
+    // the JVM, as a Kotlin property cannot implement a Java getter).
+    override fun getSecretId(): Long = secretId
+
+    override fun getEncryptedTags(): SecureData? = encryptedTags
+
+    override fun isShareable(): Boolean = isShareable
+
+    override fun getLastModifiedTime(): Long = lastModifiedTime
 
 }

@@ -10,10 +10,19 @@ import app.security.SecretWithUrls
  */
 @Keep
 data class EncryptedPasswordUrl(
-    override val secretId: Long,
-    override val encryptedUrls: ArrayList<SecureData>?,
-    override val isShareable: Boolean,
-    override var lastModifiedTime: Long = -1
+    @get:JvmName("secretIdValue") val secretId: Long,
+    @get:JvmName("encryptedUrlsValue") val encryptedUrls: ArrayList<SecureData>?,
+    @get:JvmName("isShareableValue") val isShareable: Boolean,
+    @get:JvmName("lastModifiedTimeValue") var lastModifiedTime: Long = -1
 ) : SecretWithUrls {
+    // The Java interface's getters, handing on the properties (whose own getters are renamed on
+    // the JVM, as a Kotlin property cannot implement a Java getter).
+    override fun getSecretId(): Long = secretId
+
+    override fun getEncryptedUrls(): ArrayList<SecureData>? = encryptedUrls
+
+    override fun isShareable(): Boolean = isShareable
+
+    override fun getLastModifiedTime(): Long = lastModifiedTime
 
 }

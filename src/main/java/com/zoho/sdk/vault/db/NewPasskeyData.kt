@@ -16,25 +16,25 @@ import app.security.EmptyMarker
 data class NewPasskeyData(
     @Expose
     @SerializedName("algorithm")
-    override val algorithm: SecureData?,
+    val algorithm: SecureData?,
 
     @Expose
     @SerializedName("passkeyname")
-    override val username: SecureData?,
+    val username: SecureData?,
 
     @Expose
     @SerializedName("privateKey")
-    override val privateKey: SecureData?,
+    val privateKey: SecureData?,
 
     @Expose
     @SerializedName("rpId")
-    override val rpId: SecureData,
+    val rpId: SecureData,
 
     @Expose
     @SerializedName("rawId")
-    override val credId: String,
+    val credId: String,
 
     @Expose
     @SerializedName("userHandle")
-    override val userHandle: SecureData?
+    val userHandle: SecureData?
 ): EmptyMarker

@@ -35,12 +35,12 @@ data class Passkey(
             // A missing key container is treated as a programming error and throws rather than
             // returning an empty key.
             val secureDataObject = secureCredPrivateKey ?: throw RuntimeException("secureCredPrivateKey should not be NULL while accessing credPrivateKey")
-            val decryptedData = secureDataObject.getDecryptedData()
+            val decryptedData = secureDataObject.decryptedData
             // Releases the decrypted key in the background once it has been read
             CoroutineScope(Dispatchers.Default).launch {
                 // The clear runs asynchronously, so the returned string stays usable while the
                 // cached plaintext is released afterwards.
-                secureDataObject.clearDecryptedData()
+                secureDataObject.decryptedData = null
             }
             // Throws when the data was never decrypted, so callers must decrypt before reading.
             return decryptedData ?: throw RuntimeException("secureCredPrivateKey should be decrypted before accessing credPrivateKey")

@@ -2,8 +2,8 @@ package com.zoho.sdk.vault.db
 
 import androidx.annotation.Keep
 import app.credentials.PasswordRequirable
-import app.secretview.accessLevelOf
-import app.secretview.keyTypeOf
+import app.secretview.accessLevel
+import app.secretview.keyType
 import app.secretview.toSecretProps
 import app.security.SecretCreatedResponse
 import app.security.SecretEntity
@@ -33,56 +33,56 @@ import java.util.Date
 data class Secret(
     @SerializedName("secretid")
     @Expose
-    override var secretId: SecretId = -1,
+    @get:JvmName("secretIdValue") var secretId: Long = -1,
 
     @SerializedName("secretname")
     @Expose
-    override var name: String = "",
+    @get:JvmName("nameValue") var name: String = "",
 
     @SerializedName("description")
     @Expose
-    override var secretDescription: String? = null,
+    @get:JvmName("secretDescriptionValue") var secretDescription: String? = null,
 
     @SerializedName("classification")
     @Expose
-    override var classification: Classification = Classification.PERSONAL,
+    @get:JvmName("classificationValue") var classification: Classification = Classification.PERSONAL,
 
     @SerializedName("isshared")
     @Expose
-    override var isShareable: Boolean = false,
+    @get:JvmName("isShareableValue") var isShareable: Boolean = false,
 
     @SerializedName("sharingtype")
     @Expose
-    override var sharingDirection: SharingDirection = SharingDirection.UNSHARED,
+    @get:JvmName("sharingDirectionValue") var sharingDirection: SharingDirection = SharingDirection.UNSHARED,
 
     @SerializedName("sharinglevel")
     @Expose
-    override var sharingLevel: SharingLevel = SharingLevel.S2U_MANAGE,
+    @get:JvmName("sharingLevelValue") var sharingLevel: SharingLevel = SharingLevel.S2U_MANAGE,
 
     @SerializedName("isDisplayAccessControlIcon", alternate = ["displayaccctrlicon"])
     @Expose
-    override var isAccessControlConfiguredForSecret: Boolean = false,
+    @get:JvmName("isAccessControlConfiguredForSecretValue") var isAccessControlConfiguredForSecret: Boolean = false,
 
     @Expose
     @SerializedName("accesssctrlconfigured")
-    override var isPARRestrictedAccessForMe: Boolean = false,
+    @get:JvmName("isPARRestrictedAccessForMeValue") var isPARRestrictedAccessForMe: Boolean = false,
 
     @Expose
     @SerializedName("requeststatus")
-    override var requestStatus: RequestStatus = RequestStatus.NO_REQUEST,
+    @get:JvmName("requestStatusValue") var requestStatus: RequestStatus = RequestStatus.NO_REQUEST,
 
 
     @Expose
     @SerializedName("userid")
-    override var ownerId: UserId = -1,
+    @get:JvmName("ownerIdValue") var ownerId: Long = -1,
 
 
     @Expose
     @SerializedName("accounttype")
-    override var secretTypeId: ZVSecretTypeId = -1,
+    @get:JvmName("secretTypeIdValue") var secretTypeId: Long = -1,
 
 
-    override var logoIdentifier: String? = null,
+    @get:JvmName("logoIdentifierValue") var logoIdentifier: String? = null,
 
 
     @Expose
@@ -107,7 +107,7 @@ data class Secret(
 
     @Expose
     @SerializedName("lastmodifiedtime")
-    override var lastModifiedTime: Long = -1,
+    @get:JvmName("lastModifiedTimeValue") var lastModifiedTime: Long = -1,
 
 
     @Expose
@@ -117,7 +117,7 @@ data class Secret(
 
     @Expose
     @SerializedName("policyid")
-    var policyId: PolicyId? = null,
+    var policyId: Long? = null,
 
     @Expose
     @SerializedName(value = "checkout_timeout")
@@ -137,11 +137,11 @@ data class Secret(
 
     @Expose
     @SerializedName(value = "secretmultipleurl")
-    override var urls: ArrayList<ZURL>? = null,
+    @get:JvmName("urlsValue") var urls: ArrayList<String>? = null,
 
     @Expose
     @SerializedName(value = "files")
-    override var filesInfo: HashSet<FileInfo>? = null,
+    @get:JvmName("filesInfoValue") var filesInfo: HashSet<FileInfo>? = null,
 
 
     @Expose
@@ -150,13 +150,50 @@ data class Secret(
 
 ) : SecretCreatedResponse, SecretEntity, PasswordRequirable {
 
+  // The getters the Java interfaces (SecretCreatedResponse, OwnedItem, SecretRecord) declare. A
+  // Kotlin property cannot implement a Java getter, so each property's own getter is renamed on
+  // the JVM and these hand its value on; Kotlin callers read the properties as before.
+  override fun getSecretId(): Long = secretId
+
+  override fun getName(): String = name
+
+  override fun getSecretDescription(): String? = secretDescription
+
+  override fun getClassification(): Classification = classification
+
+  override fun isShareable(): Boolean = isShareable
+
+  override fun getSharingDirection(): SharingDirection = sharingDirection
+
+  override fun getSharingLevel(): SharingLevel = sharingLevel
+
+  override fun isAccessControlConfiguredForSecret(): Boolean = isAccessControlConfiguredForSecret
+
+  override fun isPARRestrictedAccessForMe(): Boolean = isPARRestrictedAccessForMe
+
+  override fun getRequestStatus(): RequestStatus = requestStatus
+
+  override fun getOwnerId(): Long = ownerId
+
+  override fun getSecretTypeId(): Long = secretTypeId
+
+  override fun getLogoIdentifier(): String? = logoIdentifier
+
+  override fun getLastModifiedTime(): Long = lastModifiedTime
+
+  override fun getUrls(): ArrayList<String>? = urls
+
+  override fun getFilesInfo(): HashSet<FileInfo>? = filesInfo
+
+  override fun getSecretSubtitle(): SecretDatum? = secretSubtitle
+
   @Expose
   @SerializedName(value = "customData", alternate = ["customcolumn"])
   override var customData: CustomData? = null
 
   @Expose
   @SerializedName("istrashed")
-  override var isTrashed: Boolean = false
+  var isTrashed: Boolean = false
 
   var checkOutAccessValidityDate: Date? = null
 
@@ -167,13 +204,13 @@ data class Secret(
   // Zero means unset. Reading it before assignment throws, so anything that builds a
   // SecretIdentity from zuid, such as withNewValue and the methods that call it, needs zuid set
   // first.
-  internal var zuid: UserId = 0
+  internal var zuid: Long = 0
     get() {
       if (field == 0L) throw IllegalStateException("zuid is not set")
       return field
     }
 
-  override var secretFields: ArrayList<SecretField>? = null
+  var secretFields: ArrayList<SecretField>? = null
 
   var passkey: Passkey? = null
 
@@ -194,7 +231,7 @@ data class Secret(
       field = value
 
       secretFields?.forEach {
-        it.setSecureData(value[it.fieldName])
+        it.secureData = value[it.fieldName]
       }
     }
 
@@ -217,13 +254,13 @@ data class Secret(
 
   // Falls back to creation time only when lastModifiedTime still holds the -1 default, and throws
   // if creationTimeDate is also null.
-  override fun getLastUsedTimeMs(): UnixTimeMs {
+  fun getLastUsedTimeMs(): Long {
     return if (lastModifiedTime == -1L) creationTimeDate!! else lastModifiedTime
   }
 
   // Requires a field named "username" whose secure data has already been decrypted; each missing
   // step throws a RuntimeException.
-  override fun getUsername(): String {
+  fun getUsername(): String {
     val usernameSecretField = secretFields?.firstOrNull { it.fieldName == "username" }
       ?: throw RuntimeException("username secretField not found")
     val usernameSecureData =
@@ -234,7 +271,7 @@ data class Secret(
   }
 
   // Same preconditions as getUsername, for the field named "password".
-  override fun getPassword(): String {
+  fun getPassword(): String {
     val passwordSecretField = secretFields?.firstOrNull { it.fieldName == "password" }
       ?: throw RuntimeException("password secretField not found")
     val passwordSecureData =
@@ -248,11 +285,11 @@ data class Secret(
 
 
   // Throws when there are no URLs; use getPrimaryUrl for a nullable result.
-  override fun getSite(): Site {
+  fun getSite(): String {
     return getUrls()?.firstOrNull() ?: throw RuntimeException("site null")
   }
 
-  override fun getId(): SecretId {
+  override fun getId(): Long {
     return secretId
   }
 
@@ -260,10 +297,10 @@ data class Secret(
     return passkey?.rpId
   }
 
-  override var historicSecretData: Set<HistoricSecretDatum>? = null
-  override var secretSubtitle: SecretDatum? = null
+  var historicSecretData: Set<HistoricSecretDatum>? = null
+  @get:JvmName("secretSubtitleValue") var secretSubtitle: SecretDatum? = null
 
-  override fun getPrimaryUrl(): ZURL? {
+  override fun getPrimaryUrl(): String? {
     return getUrls()?.firstOrNull()
   }
 
@@ -272,14 +309,14 @@ data class Secret(
   internal fun setNewSecureDataFor(secretField: SecretField) {
     val props = toSecretProps()
     val newSecureData = SecureData(
-      decryptedData = "", keyTypeOf(this), secretIdentity = props,
+      encryptedData = "", cipherKeyType = keyType, secretProps = props,
       fieldProps = FieldProps(
         isPII = secretField.isPii, fieldType = secretField.fieldType,
         label = secretField.label
       )
     )
-      .also { it.readOnly = false }
-    secretField.setSecureData(newSecureData)
+      .also { it.isReadOnly = false }
+    secretField.secureData = newSecureData
   }
 
   // Throws NullPointerException when no decrypted passkey is attached.
@@ -292,11 +329,11 @@ data class Secret(
   }
 
   override fun getType(): SecretType2 {
-    return SecretTypeResolver.resolve(this)
+    return SecretTypeResolver.typeOf(this)
   }
 
   override fun isEqualTo(other: Any?): Boolean {
-    return EqualityHelper.areEqual(this, other)
+    return EqualityHelper.equalSecrets(this, other)
   }
 
 
@@ -318,7 +355,7 @@ data class Secret(
     val secretProps = toSecretProps()
 
     val secureData = SecureData(
-      "", keyTypeOf(this), secretIdentity = secretProps,
+      "", keyType, secretProps = secretProps,
       fieldProps = FieldProps(
         fieldType = FieldType.TEXT,
         isPII = false,
@@ -326,7 +363,7 @@ data class Secret(
       )
     )
 
-    return secureData.also { it.readOnly = false }
+    return secureData.also { it.isReadOnly = false }
   }
 
 
@@ -337,15 +374,15 @@ data class Secret(
 
     val secureData = SecureData(
       "",
-      secretKeyRef = keyTypeOf(this),
-      secretIdentity = secretProps, fieldProps = FieldProps(
+      cipherKeyType = keyType,
+      secretProps = secretProps, fieldProps = FieldProps(
         fieldType = FieldType.TEXTAREA,
         isPII = false,
         label = "N/A"
       )
     )
     return secureData.also {
-      it.readOnly = false
+      it.isReadOnly = false
     }
   }
 
@@ -355,13 +392,13 @@ data class Secret(
     val secretIdentity = toSecretProps()
 
     return SecureData(
-      decryptedData = "",
-      secretKeyRef = keyTypeOf(this),
-      secretIdentity = secretIdentity,
+      encryptedData = "",
+      cipherKeyType = keyType,
+      secretProps = secretIdentity,
       fieldProps = FieldProps(fieldType = customFieldType, isPII = false, label = "N/A")
     )
       .also {
-        it.readOnly = false
+        it.isReadOnly = false
       }
   }
 
@@ -450,7 +487,7 @@ data class Secret(
 
   // Throws NullPointerException if any field has null secureData. Fields sharing a fieldName
   // collapse to the last one. Returns an empty map when secretFields is null.
-  override fun getSecretFieldsAsSecretHash(): HashMap<String, SecureData> {
+  fun getSecretFieldsAsSecretHash(): HashMap<String, SecureData> {
     val hash = HashMap<String, SecureData>()
     secretFields?.forEach { secretField ->
       hash[secretField.fieldName] = secretField.secureData!!
@@ -464,12 +501,12 @@ data class Secret(
 
     val encryptedPasskeyData =
       EncryptedPasskeyData(
-        alg = SecureData.withNewValue(passkey.algorithm.toString()),
+        algorithm = SecureData.withNewValue(passkey.algorithm.toString()),
         rpId = SecureData.withNewValue(passkey.rpId),
         username = SecureData.withNewValue(passkey.username),
         credId = passkey.credId,
-        uid = SecureData.withNewValue(passkey.uid),
-        created = passkey.passkeyCreationTime,
+        userHandle = SecureData.withNewValue(passkey.uid),
+        passkeyCreationTime = passkey.passkeyCreationTime,
         privateKey = passkey.secureCredPrivateKey
       )
 
@@ -507,16 +544,16 @@ data class Secret(
   // level and share flag at call time.
   private fun SecureData.Companion.withNewValue(newValue: String?, isPasswordFiled: Boolean = false): SecureData {
     val secureData = SecureData(
-      decryptedData = "",
-      secretKeyRef = keyTypeOf(this@Secret),
-      secretIdentity = SecretIdentity(zuid, secretId, name, accessLevelOf(this@Secret), isShareable),
+      encryptedData = "",
+      cipherKeyType = this@Secret.keyType,
+      secretProps = SecretIdentity(zuid, secretId, name, this@Secret.accessLevel, isShareable),
       fieldProps = FieldProps(
         isPII = false,
         fieldType = if (isPasswordFiled) FieldType.PASSWORD else FieldType.TEXT,
         label = "N/A"
       )
     )
-    secureData.setNewValue(newValue)
+    secureData.newValue = newValue
     return secureData
   }
 

@@ -11,7 +11,7 @@ import com.zoho.sdk.vault.model.SecureData
 
 import app.security.CompanionHelper
 
-import app.secretview.keyTypeOf
+import app.secretview.keyType
 import app.secretview.toSecretProps
 import app.secretview.visitSecureData
 
@@ -102,7 +102,7 @@ data class SecretWithColumnInfoInternal(var _secretFromDb: Secret) {
             .toCollection(arrayListOf()).apply {
                 forEach { field ->
                     field.secureData = secretData.find { it.fieldName == field.fieldName }?.secureData
-                        ?: SecureData("", _secretFromDb.keyTypeOf())
+                        ?: SecureData("", _secretFromDb.keyType)
                     field.secureData.secretProps = _secretFromDb.toSecretProps()
                     field.secureData.fieldProps = FieldProps(field.isPii, field.fieldType, field.label)
                     if (field.fieldType == FieldType.FILE) {

@@ -14,7 +14,7 @@ import com.zoho.sdk.vault.model.UserRole
 data class User(
         @SerializedName(value = "user_auto_id", alternate = ["USERID"])
         @Expose
-        override var id: Long = -1,
+        var id: Long = -1,
 
         @SerializedName(value = "zuid", alternate = ["unique-id", "ZUID"])
         @Expose
@@ -23,11 +23,11 @@ data class User(
 
         @SerializedName(value = "username", alternate = ["USERNAME"])
         @Expose
-        override var name: String = "",
+        var name: String = "",
 
         @SerializedName(value = "email", alternate = ["EMAIL"])
         @Expose
-        override var emailId: String = "",
+        var emailId: String = "",
 
         @SerializedName(value = "enabled", alternate = ["status"])
         @Expose
@@ -35,7 +35,7 @@ data class User(
 
         @SerializedName(value = "sharinglevel", alternate = ["SHARINGLEVEL"])
         @Expose
-        override var sharingLevel: SharingLevel = SharingLevel.NOT_ASSIGNED,
+        var sharingLevel: SharingLevel = SharingLevel.NOT_ASSIGNED,
 
         @SerializedName(value = "role", alternate = ["ROLES"])
         @Expose

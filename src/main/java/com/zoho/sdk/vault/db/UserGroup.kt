@@ -14,11 +14,11 @@ import com.google.gson.annotations.SerializedName
 data class UserGroup(
     @Expose
     @SerializedName("usergroup_auto_id")
-    override var id: Long = -1,
+    var id: Long = -1,
 
     @Expose
     @SerializedName("usergroupname")
-    override var name: String = "",
+    var name: String = "",
 
     @Expose
     @SerializedName("usercount")
@@ -26,6 +26,6 @@ data class UserGroup(
 
     @Expose
     @SerializedName("sharinglevel")
-    override var sharingLevel: SharingLevel = SharingLevel.NOT_ASSIGNED
+    var sharingLevel: SharingLevel = SharingLevel.NOT_ASSIGNED
 
 ) : Principal()

@@ -15,20 +15,36 @@ data class ChamberAttributes(
     var isExpandCollapseSupportedInTreeStructure: Boolean = true,
     var isFilterNonSharedChambersOnly: Boolean = false,
     var minAccessLevelFilter: AccessLevel? = null,
-    override var searchString: String? = null,
-    override var isSearch: Boolean = searchString != null,
-    override var isOnline: Boolean = true,
-    override var pageCount: Int = 0
+    @get:JvmName("searchStringValue") var searchString: String? = null,
+    @get:JvmName("isSearchValue") var isSearch: Boolean = searchString != null,
+    @get:JvmName("isOnlineValue") @set:JvmName("setOnlineValue") var isOnline: Boolean = true,
+    @get:JvmName("pageCountValue") @set:JvmName("setPageCountValue") var pageCount: Int = 0
 ) : PaginatedSearchAttributes {
+
+    // PaginatedSearchAttributes is a Java interface, which a Kotlin property cannot implement: the
+    // properties' own accessors are renamed on the JVM and these hand their values on.
+    override fun getSearchString(): String? = searchString
+
+    override fun isSearch(): Boolean = isSearch
+
+    override fun isOnline(): Boolean = isOnline
+
+    override fun setOnline(online: Boolean) {
+        isOnline = online
+    }
+
+    override fun getPageCount(): Int = pageCount
+
+    override fun setPageCount(pageCount: Int) {
+        this.pageCount = pageCount
+    }
 
     /**
      * A pageCount of -1 marks "no pagination". setNoPagination is the setter for that marker.
      */
-    override val isNoPagination: Boolean
-        get() = pageCount == -1
+    override fun isNoPagination(): Boolean = pageCount == -1
 
-    override val hasAttributeUnsupportedByApi: Boolean
-        get() = false
+    override fun getHasAttributeUnsupportedByApi(): Boolean = false
 
     fun setNoPagination(){
         pageCount = -1

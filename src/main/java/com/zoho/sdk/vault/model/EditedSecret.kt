@@ -13,7 +13,7 @@ import app.security.SecretEntity
 
 @Keep
 data class EditedSecret(
-    override val secretId: Long,
+    @get:JvmName("secretIdValue") val secretId: Long,
     @Expose @SerializedName("encsecretname") override val encryptedSecretName: SecureData?,
     @Expose @SerializedName("encdescription") override val encryptedDescription: SecureData?,
     @Expose @SerializedName("encryptedurls") override val encryptedUrls: ArrayList<SecureData>?,
@@ -35,6 +35,9 @@ data class EditedSecret(
     @Expose @SerializedName("passkeyData") override val encryptedPasskeyData: NewPasskeyData?,
     @Expose @SerializedName("passkeyDeleted") val isPasskeyDeleted: Boolean?
 ) : SecretEntity {
+    // SecretRecord is a Java interface, which a Kotlin property cannot implement.
+    override fun getSecretId(): Long = secretId
+
     // Only the exact string "YES" counts as shareable; any other value, including a different case
     // or an empty string, yields false.
     override fun isShareable(): Boolean = isShared == "YES"

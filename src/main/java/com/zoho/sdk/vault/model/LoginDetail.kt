@@ -47,14 +47,14 @@ data class LoginDetail(
      */
     @SerializedName("LASTMODFIEDTIME")
     @Expose
-    override var passphraseLastModifiedTime: Long = 0L,
+    @get:JvmName("passphraseLastModifiedTimeValue") var passphraseLastModifiedTime: Long = 0L,
 
     /**
      *  Time at which the passphrase was created.
      */
     @SerializedName("CREATIONTIME")
     @Expose
-    override var passphraseCreationTime: Long = 0L,
+    @get:JvmName("passphraseCreationTimeValue") var passphraseCreationTime: Long = 0L,
 
     /**
      *  The user details
@@ -69,7 +69,13 @@ data class LoginDetail(
      * Any positive modification time wins; otherwise the creation time is used. For example,
      * modified 0 and created 1500 gives 1500. When both are 0 the result is 0.
      */
-    override fun getPassphraseSetTime(): Long {
+    // EncryptedPreference is a Java interface, which a Kotlin property cannot implement: the
+    // properties' own getters are renamed on the JVM and these hand their values on.
+    override fun getPassphraseLastModifiedTime(): Long = passphraseLastModifiedTime
+
+    override fun getPassphraseCreationTime(): Long = passphraseCreationTime
+
+    fun getPassphraseSetTime(): Long {
         return if (passphraseLastModifiedTime > 0) {
             passphraseLastModifiedTime
         } else {

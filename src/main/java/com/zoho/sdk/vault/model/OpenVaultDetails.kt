@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
 import com.zoho.sdk.vault.db.Secret
 import com.zoho.sdk.vault.db.SecretType
 import com.zoho.sdk.vault.db.User
-import marker.PropertyMarker
+import markers.PropertyMarker
 import vision.mlkit.SharingChecks
 import app.vault.SharingState
 
@@ -16,9 +16,9 @@ data class OpenVaultDetails(
     @Expose @SerializedName("ORGNAME") var orgName: String = "-",
     @Expose @SerializedName("SECRETS") var secrets: List<Secret>,
     @Expose @SerializedName("SECRETTYPECOLUMNS") var secretTypes: HashMap<Long, SecretType>,
-    @Expose @SerializedName("SHARING_INITIATED") override var isSharingInitiated: Boolean,
+    @Expose @SerializedName("SHARING_INITIATED") @get:JvmName("isSharingInitiatedValue") var isSharingInitiated: Boolean,
     @Expose @SerializedName("FEATURES") var zvFeatures: List<ZVFeature>,
-    @Expose @SerializedName("SHARING_APPROVED") override var isSharingApproved: Boolean,
+    @Expose @SerializedName("SHARING_APPROVED") @get:JvmName("isSharingApprovedValue") var isSharingApproved: Boolean,
     @property:PropertyMarker
     @Expose @SerializedName("PLANID") var planId: ZVaultPlan,
     @Expose @SerializedName("POLICY_USAGE") var policyUsage: PolicyUsage,
@@ -28,6 +28,11 @@ data class OpenVaultDetails(
     @Expose @SerializedName("USER") var user: User,
     @Expose @SerializedName("USERCONFIG") var userConfiguration: UserConfiguration,
 ) : SharingState {
+    // SharingState is a Java interface, which a Kotlin property cannot implement: the properties'
+    // own getters are renamed on the JVM and these hand their values on.
+    override fun isSharingInitiated(): Boolean = isSharingInitiated
+
+    override fun isSharingApproved(): Boolean = isSharingApproved
     /**
      * Delegates the check to SharingChecks, passing this object as its SharingState; the two flags
      * it can read here are isSharingInitiated and isSharingApproved, both taken from the server

@@ -13,12 +13,12 @@ import app.security.SecretEntity
 
 @Keep
 data class ReEncryptedSecretValues(
-    @Expose @SerializedName("SECRET_AUTO_ID") override val secretId: Long,
+    @Expose @SerializedName("SECRET_AUTO_ID") @get:JvmName("secretIdValue") val secretId: Long,
     @Expose @SerializedName("IS_SHARED") val isShareableYesNo: String,
     @Expose @SerializedName("SECRETDATA") override val secretHash : HashMap<String, SecureData>,
     @Expose @SerializedName("CUSTOMCOLUMN") override val customData: CustomData?,
     @Expose @SerializedName("SECURENOTE") override val secretNote: SecureData?,
-    @Expose @SerializedName("FILES") override var filesInfo: HashSet<FileInfo>?,
+    @Expose @SerializedName("FILES") @get:JvmName("filesInfoValue") var filesInfo: HashSet<FileInfo>?,
     @Expose @SerializedName("totp") override val secureTotpUrl: SecureData?,
     @Expose @SerializedName("passkeyData") override val encryptedPasskeyData: NewPasskeyData?,
     @Expose @SerializedName("OLD_VALUES") override var secretHistory: ArrayList<SecretFieldHistoricValues>?,
@@ -36,11 +36,18 @@ data class ReEncryptedSecretValues(
     /**
      * Not mapped from JSON, so it starts at zero after parsing.
      */
-    override var lastModifiedTime: Long = 0L
+    @get:JvmName("lastModifiedTimeValue") var lastModifiedTime: Long = 0L
     /**
      * True only for the exact string "YES"; "yes", "NO", an empty string or any other value gives
      * false.
      */
-    override val isShareable: Boolean
-        get() = isShareableYesNo == "YES"
+    override fun isShareable(): Boolean = isShareableYesNo == "YES"
+
+    // The Java interface SecretRecord's getters (a Kotlin property cannot implement them) and
+    // SecretEntity's getFilesInfo, handing on the properties.
+    override fun getSecretId(): Long = secretId
+
+    override fun getFilesInfo(): HashSet<FileInfo>? = filesInfo
+
+    override fun getLastModifiedTime(): Long = lastModifiedTime
 }

@@ -20,25 +20,41 @@ data class SecretAttributes(
     var chamberId: Long? = null,
     var minAccessLevelFilter: AccessLevel? = null,
     var isRequireCheckedOutIfAccessControlEnabled: Boolean = false,
-    override var searchString: String? = null,
-    override var isSearch: Boolean = searchString != null,
-    override var isOnline: Boolean = true,
-    override var pageCount: Int = 0,
+    @get:JvmName("searchStringValue") var searchString: String? = null,
+    @get:JvmName("isSearchValue") var isSearch: Boolean = searchString != null,
+    @get:JvmName("isOnlineValue") @set:JvmName("setOnlineValue") var isOnline: Boolean = true,
+    @get:JvmName("pageCountValue") @set:JvmName("setPageCountValue") var pageCount: Int = 0,
 ) : PaginatedSearchAttributes, Parcelable {
+
+    // PaginatedSearchAttributes is a Java interface, which a Kotlin property cannot implement: the
+    // properties' own accessors are renamed on the JVM and these hand their values on.
+    override fun getSearchString(): String? = searchString
+
+    override fun isSearch(): Boolean = isSearch
+
+    override fun isOnline(): Boolean = isOnline
+
+    override fun setOnline(online: Boolean) {
+        isOnline = online
+    }
+
+    override fun getPageCount(): Int = pageCount
+
+    override fun setPageCount(pageCount: Int) {
+        this.pageCount = pageCount
+    }
 
     /**
      * True when a URL or relying-party id is set, since these filters cannot be sent to the API.
      */
-    override val hasAttributeUnsupportedByApi: Boolean
-        get() {
+    override fun getHasAttributeUnsupportedByApi(): Boolean {
             return searchUrl != null || rpId != null
         }
 
     /**
      * A pageCount of -1 is the marker for "fetch everything"; see setNoPagination.
      */
-    override val isNoPagination: Boolean
-        get() {
+    override fun isNoPagination(): Boolean {
             return pageCount == -1
         }
 
@@ -46,7 +62,7 @@ data class SecretAttributes(
         return secretFilter == SecretFilter.TRASHED
     }
 
-    override fun setNoPagination() {
+    fun setNoPagination() {
         pageCount = -1
     }
 

@@ -9,11 +9,8 @@ import android.os.Parcelable
 import androidx.annotation.Keep
 
 import vault.access.FieldProps
-import vault.access.FieldPropsView
 import vault.access.KeyType
-import vault.access.ParcelableCreator
 import vault.access.SecretIdentity
-import vault.access.SecretPropsView
 
 /**
  * This class represents a possibly encrypted field.
@@ -166,12 +163,12 @@ data class SecureData(
         newValue = value
     }
 
-    internal fun requireFieldProps(): FieldPropsView {
+    internal fun requireFieldProps(): FieldProps {
         // Throws NullPointerException unless props were given through the internal constructor.
         return fieldProps!!
     }
 
-    internal fun requireSecretProps(): SecretPropsView {
+    internal fun requireSecretProps(): SecretIdentity {
         return secretProps!!
     }
 
@@ -211,6 +208,12 @@ data class SecureData(
     @Keep
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<SecureData> = ParcelableCreator(::SecureData)
+        val CREATOR: Parcelable.Creator<SecureData> = object : Parcelable.Creator<SecureData> {
+            // Reads back what writeToParcel wrote: the ciphertext, then the key type's name.
+            override fun createFromParcel(parcel: Parcel): SecureData =
+                SecureData(parcel.readString()!!, KeyType.valueOf(parcel.readString()!!))
+
+            override fun newArray(size: Int): Array<SecureData?> = arrayOfNulls(size)
+        }
     }
 }

@@ -1,7 +1,7 @@
 package com.zoho.sdk.vault.model
 
 import androidx.annotation.Keep
-import params.PersonnelTypes
+import app.security.OwnerType as PersonnelTypes
 
 /**
  * Each constant carries a numeric code; getFromCode and getPermission match on it, so two

@@ -1,14 +1,14 @@
 package com.zoho.sdk.vault.model
 
 import androidx.annotation.Keep
-import vault.access.BundleExtras
+import vault.access.TrashOperation
 
 /**
  * Both id lists default to empty when nothing was processed or nothing failed.
  */
 @Keep
 data class TrashOperationResult(
-    val trashOperation: BundleExtras,
+    val trashOperation: TrashOperation,
     val processedPasswordIds: List<Long> = listOf(),
     val unprocessedPasswordIds: List<Long> = listOf(),
 )

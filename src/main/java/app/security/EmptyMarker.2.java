@@ -1,6 +1,0 @@
-package app.security;
-
-/**
- * Holds no state or behaviour.
- */
-public final class EmptyMarker {}
