@@ -10,7 +10,7 @@ import app.actions.SecretsCleanupAction
 import app.data.GeoRestrictionTracker
 import app.dispatch5.CallbackHolder
 import app.dispatch5.MultiTypeHandler
-import app.dispatch.ScreenManager
+import dispatch.SecretCache
 import app.holder.VaultFileStoreHolder
 import app.session.VaultSession
 import vault.access.CheckAndLogOutVaultState
@@ -60,7 +60,7 @@ class AutoLockManager(
     val autoLockFlags: CallbackHolder,
     val lockConfigPref: LockConfigPref,
     val autoLockScreen: EntryListHolder,
-    val appScreenManager: ScreenManager,
+    val appScreenManager: SecretCache,
     val appStatePref: AppStatePref,
     val vaultInfoPref: VaultInfoPref,
     val providers: VaultFileStoreHolder,

@@ -27,7 +27,7 @@ public abstract class SecretHistoryUtils {
     public static final void markShareable(List list) {
         Intrinsics.checkNotNullParameter(list, "<this>");
         for (Object item : list) {
-            SecretEntity secret = (SecretRecord) item;
+            SecretEntity secret = (SecretEntity) item;
             boolean shareable = secret.isShareable();
             SecretViewKt.visitSecureData(secret, null, new SecureDataConfigurer(0, shareable));
         }

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import app.autolock.ActivityLifecycleTracker;
 import app.dispatch5.ResponseHandler;
-import app.state.ActivityStack;
+import weakrefs.ActivityStack;
 import app.vault.VaultLifecycleOwner;
 
 import java.util.ArrayList;

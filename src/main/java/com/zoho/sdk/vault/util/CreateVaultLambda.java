@@ -35,7 +35,7 @@ public final class CreateVaultLambda extends SuspendLambda implements Function2<
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
-        // Constructing VaultComponents also adds it to VaultComponents.instanceRegistry.
+        // Constructing VaultComponents also adds it to VaultComponents.listenerRegistry.
         return new VaultComponents(vaultId);
     }
 }

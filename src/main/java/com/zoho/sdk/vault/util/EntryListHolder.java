@@ -23,7 +23,7 @@ public final class EntryListHolder {
      * on a null item.
      */
     public final boolean hasNoItems() {
-        ArrayList items = itemsSource.toList();
+        ArrayList items = itemsSource.getAll();
         ArrayList kept = new ArrayList<>();
         for (Object item : items) {
             ((VaultLifecycleOwner) item).getClass();

@@ -44,7 +44,7 @@ import app.vault.session.VaultSession;
 
 import app.dispatch4.SecretSyncer;
 
-import text.TextSearch;
+import kotlin.text.StringsKt;
 
 import throttle.RequestThrottle;
 
@@ -86,11 +86,11 @@ import java.util.ArrayList;
 
 /**
  * Builds every per-vault object graph: preferences, database, APIs and repositories. Each instance
- * is added to instanceRegistry at the end of construction.
+ * is added to listenerRegistry at the end of construction.
  */
 public final class VaultComponents {
     public static final VaultRegistry companion = new VaultRegistry();
-    public static final ActivityStack instanceRegistry = new ActivityStack(7);
+    public static final ActivityStack<VaultComponents> listenerRegistry = new ActivityStack<>(7);
     public final VaultKeyStore sessionProvider;
     public final VaultFileStore syncRepository;
     public final DefaultSecretTypesIdPref defaultSecretTypesPref;
@@ -129,7 +129,7 @@ public final class VaultComponents {
         ActivityFinder finder = VaultUtils.appCache;
         VaultUtils.getParentCallback();
         ZohoUser user = AccountSessionHelper.getCurrentUser();
-        if (user != null && !TextSearch.isBlank(user.zuid)) {
+        if (user != null && !StringsKt.isBlank(user.zuid)) {
             // Long.parseLong throws if zuid is not numeric.
             return new UserIdentity(Long.parseLong(user.zuid), user.emailId, user.baseUrl);
         }
@@ -266,6 +266,6 @@ public final class VaultComponents {
         // been set.
         this.lazyVaultSession = LazyKt.lazy(new VaultProviderFactory(this, 1));
         // The registry keeps a reference to this instance once construction completes.
-        instanceRegistry.add(this);
+        listenerRegistry.add(this);
     }
 }

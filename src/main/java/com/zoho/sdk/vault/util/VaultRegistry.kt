@@ -8,12 +8,12 @@ import kotlinx.coroutines.withContext
 object VaultRegistry {
 
     fun findVaultById(id: Long): VaultComponents? =
-        VaultComponents.listenerRegistry.instances().firstOrNull {
+        VaultComponents.listenerRegistry.getAll().firstOrNull {
             it.sessionProvider.id == id
         }
 
     fun forEachVaultExcept(excludedId: Long?, callback: (VaultComponents) -> Unit) {
-        VaultComponents.listenerRegistry.instances().forEach { vault ->
+        VaultComponents.listenerRegistry.getAll().forEach { vault ->
             val isExcluded = excludedId?.let { vault.vaultId == it } == true
             if (!isExcluded && VaultUtils.parentCallback.currentUser != null) {
                 callback.invoke(vault)

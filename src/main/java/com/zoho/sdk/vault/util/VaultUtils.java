@@ -2,6 +2,9 @@ package com.zoho.sdk.vault.util;
 
 import account.TrackingState;
 
+import com.google.crypto.tink.aead.AeadConfig;
+import com.google.crypto.tink.daead.DeterministicAeadConfig;
+
 import bridge.NetworkMonitor;
 import bridge.NotificationBuilderImpl;
 
@@ -9,17 +12,11 @@ import callback.NotificationFactory;
 
 import app.security.PassphraseViewModel;
 
-import crypto.CryptoSetup;
-
 import dispatch.SecretCache;
 
 import app.dispatch3.TaskDispatcher;
 
 import app.jsbridge.JsWebView;
-
-import keystore.KeyStoreInit;
-
-import text.TextSearch;
 
 import app.oauth.PostingTimerTask;
 
@@ -33,7 +30,9 @@ import com.zoho.accounts.lannovo.LannoVoApplication;
 import java.security.KeyStore;
 import java.security.spec.AlgorithmParameterSpec;
 import java.util.Arrays;
+import java.util.Set;
 import java.util.Timer;
+import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.regex.Pattern;
@@ -72,6 +71,8 @@ public final class VaultUtils {
     public static final Pattern specialCharPattern;
     public static final Pattern urlPattern;
     public static final Pattern urlSchemePattern;
+    // Set by the first createMasterKey that registers Tink's primitives.
+    private static final AtomicBoolean cryptoRegistered = new AtomicBoolean(false);
 
     static {
         ActivityFinder finder = new ActivityFinder();
@@ -148,21 +149,21 @@ public final class VaultUtils {
     }
 
     /**
-     * Actions may run concurrently on the cached pool, with no ordering between calls.
+     * Actions may run concurrently on the executor's thread pool, with no ordering between calls.
      */
     public static final void runOnCachedPool(Function0<? extends Object> action) {
         TaskDispatcher dispatcher = getExecutor();
         ActionRunnable runnable = new ActionRunnable(1, action);
-        ((ExecutorService) dispatcher.cachedPool).execute(runnable);
+        ((ExecutorService) dispatcher.getHub()).execute(runnable);
     }
 
     /**
-     * Actions run one at a time, in submission order, on the serial queue.
+     * Actions run one at a time, in submission order, on the executor's main-thread queue.
      */
     public static final void runOnSerialQueue(Function0<? extends Object> action) {
         TaskDispatcher dispatcher = getExecutor();
         ActionRunnable runnable = new ActionRunnable(0, action);
-        ((SerialExecutor) dispatcher.serialQueue).execute(runnable);
+        ((Executor) dispatcher.getFaucet()).execute(runnable);
     }
 
     /**
@@ -176,7 +177,7 @@ public final class VaultUtils {
             String quoted = JSONObject.quote(value);
             Intrinsics.checkNotNull(quoted);
             // Strip the surrounding quotes added by JSONObject.quote.
-            value = quoted.substring(1, TextSearch.lastIndexOf(quoted, 0, 6, "\""));
+            value = quoted.substring(1, quoted.lastIndexOf("\""));
             Intrinsics.checkNotNullExpressionValue(value, "substring(...)");
             return value;
         }
@@ -206,6 +207,20 @@ public final class VaultUtils {
      */
     public static final LannoVoApplication getApplication() {
         return ((NotificationBuilderImpl) getParentCallback()).application;
+    }
+
+    /**
+     * The apps the autofill service treats specially, built on first use.
+     */
+    public static final Set<AppWithWorkAround> getKnownAppsData() {
+        return (Set<AppWithWorkAround>) autofillApps.getValue();
+    }
+
+    /**
+     * The browsers the autofill service knows, built on first use.
+     */
+    public static final Set<KnownBrowser> getKnownBrowsers() {
+        return (Set<KnownBrowser>) knownBrowsers.getValue();
     }
 
     public static final TaskDispatcher getExecutor() {
@@ -284,7 +299,6 @@ public final class VaultUtils {
     public static final void createMasterKey(String masterKeyAlias) {
         try {
             Intrinsics.checkNotNullParameter(masterKeyAlias, "masterKeyAlias");
-            AtomicBoolean initialized = KeyStoreInit.initialized;
             getApplication();
             KeyStore keyStore = KeyStore.getInstance("AndroidKeyStore");
             keyStore.load((KeyStore.LoadStoreParameter) null);
@@ -301,8 +315,9 @@ public final class VaultUtils {
 
             // compareAndSet makes CryptoSetup.register run only on the first successful call, even
             // when calls race.
-            if (KeyStoreInit.initialized.compareAndSet(false, true)) {
-                CryptoSetup.register();
+            if (cryptoRegistered.compareAndSet(false, true)) {
+                AeadConfig.register();
+                DeterministicAeadConfig.register();
             }
         } catch (Throwable thrown) {
             throw rethrowUnchecked(thrown);
