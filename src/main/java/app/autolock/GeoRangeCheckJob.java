@@ -14,7 +14,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import errors.UnknownEnumException;
+import kotlin.NoWhenBranchMatchedException;
 import app.wrapped.flow.MutableState;
 import kotlin.jvm.functions.Function2;
 import app.session2.SessionHandler;
@@ -187,7 +187,7 @@ public final class GeoRangeCheckJob extends SuspendLambda implements Function2<O
                 } else {
                     // Any other VaultStateBase subtype fails here, so a new subtype needs its own
                     // branch.
-                    throw new UnknownEnumException();
+                    throw new NoWhenBranchMatchedException();
                 }
                 sessionHandler.setState(updatedState, false);
             } else {

@@ -2,7 +2,7 @@ package app.security;
 
 import app.db.query.Strings;
 import app.db.query.TimeUtils;
-import app.vault.AccountSession;
+import com.zoho.sdk.vault.util.AccountsUrlProvider;
 import com.zoho.sdk.vault.util.VaultUtils;
 import kotlin.jvm.internal.Intrinsics;
 import okhttp3.HttpUrl;
@@ -16,7 +16,7 @@ public abstract class VaultUrlFactory implements SecretLoader {
      * Checks run in order, first match wins, so "preaccounts" must be tested before the generic
      * "accounts" rewrite. The result always ends with "/", e.g. accounts host becomes vault host.
      */
-    public static HttpUrl vaultUrlFor(AccountSession session) {
+    public static HttpUrl vaultUrlFor(AccountsUrlProvider session) {
         if (Strings.contains(session.getAccountsUrl(), "accounts.corp-dev.example", false)) {
             // This host uses a fixed URL from a string resource, not a rewrite.
             HttpUrl parse = HttpUrl.Companion.parse(VaultUtils.getLocalizedString(2131953723));

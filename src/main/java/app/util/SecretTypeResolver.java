@@ -7,13 +7,13 @@ import app.security.SecretCreatedResponse;
 import app.security.SecretEntity;
 import app.security.SecretType2;
 
-import runtime.UnknownEnumException;
+import kotlin.NoWhenBranchMatchedException;
 
 public abstract class SecretTypeResolver {
 
   /**
    * Both secret classes map to SECRET and Chamber maps to CHAMBER. Any other item, including null,
-   * throws UnknownEnumException.
+   * throws NoWhenBranchMatchedException.
    */
   public static SecretType2 typeOf(OwnedItem item) {
     if (item instanceof SecretCreatedResponse) {
@@ -23,7 +23,7 @@ public abstract class SecretTypeResolver {
     } else if (item instanceof Chamber) {
       return SecretType2.CHAMBER;
     } else {
-      throw new UnknownEnumException();
+      throw new NoWhenBranchMatchedException();
     }
   }
 }

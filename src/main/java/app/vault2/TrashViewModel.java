@@ -11,7 +11,7 @@ import vault.access.TrashOperation;
 import app.dispatch4.ActionLambda;
 import app.autolock.AutoLockManager;
 
-import control.UnmatchedBranchException;
+import kotlin.NoWhenBranchMatchedException;
 import permissions.AccessControlProvider;
 import runtime.Intrinsics;
 
@@ -49,7 +49,7 @@ public final class TrashViewModel extends ViewModel {
             case RESTORE_FROM_TRASH:
                 return str != null ? VaultUtils.getLocalizedString(R.string.trash_restore_success, str) : VaultUtils.getLocalizedString(R.string.trash_restore_success_multi, 1);
             default:
-                throw new UnmatchedBranchException();
+                throw new NoWhenBranchMatchedException();
         }
     }
 

@@ -8,6 +8,19 @@ import com.zoho.sdk.vault.util.VaultUtils
 import app.vault.VaultTimestamps
 
 internal class AppStatePref(preferenceName: String, keyHandle: VaultKeyStore): VaultBasePreference(preferenceName, keyHandle), VaultTimestamps {
+    // A Kotlin property cannot implement a Java interface's getter: the properties' own getters
+    // are renamed on the JVM, and these getters of the class's Java interfaces hand their values on.
+    override fun getLicenseDetailsFetchTime(): Long = licenseDetailsFetchTime
+
+    override fun getOpenVaultDetailsFetchTime(): Long = openVaultDetailsFetchTime
+
+    override fun getPassphraseDetailFetchTime(): Long = passphraseDetailFetchTime
+
+    override fun getTimeLapseSinceLastAutoLockActivityStopped(): Long = timeLapseSinceLastAutoLockActivityStopped
+
+    override fun isAppOnline(): Boolean = isAppOnline
+
+    override fun isChambersExpandedByDefault(): Boolean = isChambersExpandedByDefault
 
     /**
      * Keys and values in this file are stored unencrypted.
@@ -17,7 +30,7 @@ internal class AppStatePref(preferenceName: String, keyHandle: VaultKeyStore): V
     override val isEncryptedValue: Boolean = false
 
     @PreferenceEntry(value = "is_chambers_expanded_by_default", defaultBoolean = true)
-    override var isChambersExpandedByDefault: Boolean by booleanPreferenceManager
+    @get:JvmName("isChambersExpandedByDefaultValue") var isChambersExpandedByDefault: Boolean by booleanPreferenceManager
 
     @PreferenceEntry(value = "loginTimeStamp", defaultLong = -1L)
     var loginTimeStamp: Long by longPreferenceManager
@@ -31,27 +44,27 @@ internal class AppStatePref(preferenceName: String, keyHandle: VaultKeyStore): V
     var hasLowMemoryTriggeredBefore: Boolean by booleanPreferenceManager
 
     @PreferenceEntry("passphrase_detail_fetch_time")
-    override var passphraseDetailFetchTime: Long by longPreferenceManager
+    @get:JvmName("passphraseDetailFetchTimeValue") var passphraseDetailFetchTime: Long by longPreferenceManager
 
     @PreferenceEntry("open_vault_details_fetch_time")
-    override var openVaultDetailsFetchTime: Long by longPreferenceManager
+    @get:JvmName("openVaultDetailsFetchTimeValue") var openVaultDetailsFetchTime: Long by longPreferenceManager
 
     @PreferenceEntry("license_details_fetch_time")
-    override var licenseDetailsFetchTime: Long by longPreferenceManager
+    @get:JvmName("licenseDetailsFetchTimeValue") var licenseDetailsFetchTime: Long by longPreferenceManager
 
     /**
      * Uses elapsedRealtime on both sides, so the lapse is unaffected by wall-clock changes; -1
      * means no auto-lock screen has stopped since this instance was created.
      */
-    override val timeLapseSinceLastAutoLockActivityStopped
+    @get:JvmName("timeLapseSinceLastAutoLockActivityStoppedValue") val timeLapseSinceLastAutoLockActivityStopped
         get() = if(timeOfStopOfLastAutoLockActivity == -1L) {
             -1L
         }else {
             SystemClock.elapsedRealtime() - timeOfStopOfLastAutoLockActivity
         }
 
-    override val isAppOnline: Boolean
-        get() = VaultUtils.isOnline
+    @get:JvmName("isAppOnlineValue") val isAppOnline: Boolean
+        get() = VaultUtils.isOnline()
 
     /**
      * A fetch time of zero or below counts as never fetched.

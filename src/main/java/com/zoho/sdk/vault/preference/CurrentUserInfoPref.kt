@@ -5,9 +5,20 @@ import com.zoho.sdk.vault.model.UserRole
 import com.zoho.sdk.vault.providers.VaultKeyStore
 import okhttp3.HttpUrl
 import app.security.VaultUrlFactory
-import vault.CurrentUserInfo
+import app.vault.VaultUserInfo
 
-internal class CurrentUserInfoPref(preferenceName: String, keyHandle: VaultKeyStore): VaultBasePreference(preferenceName, keyHandle), CurrentUserInfo {
+internal class CurrentUserInfoPref(preferenceName: String, keyHandle: VaultKeyStore): VaultBasePreference(preferenceName, keyHandle), VaultUserInfo {
+    // A Kotlin property cannot implement a Java interface's getter: the properties' own getters
+    // are renamed on the JVM, and these getters of the class's Java interfaces hand their values on.
+    override fun getUserId(): Long = userId
+
+    override fun getUserName(): String = userName
+
+    override fun getZuid(): Long = zuid
+
+    override fun getAccountsUrl(): String = accountsUrl
+
+    override fun getAccountsBaseURL(): String = accountsBaseURL
 
     /**
      * Unlike AppStatePref, both keys and values here are encrypted.
@@ -17,15 +28,15 @@ internal class CurrentUserInfoPref(preferenceName: String, keyHandle: VaultKeySt
     override val isEncryptedValue: Boolean = true
 
     @PreferenceEntry("user_zu_id")
-    override var zuid: Long by longPreferenceManager
+    @get:JvmName("zuidValue") var zuid: Long by longPreferenceManager
         internal set
 
     @PreferenceEntry("user_auto_id")
-    override var userId: Long by longPreferenceManager
+    @get:JvmName("userIdValue") var userId: Long by longPreferenceManager
         internal set
 
     @PreferenceEntry("userName")
-    override var userName: String by stringPreferenceManager
+    @get:JvmName("userNameValue") var userName: String by stringPreferenceManager
         internal set
 
     @PreferenceEntry("user_email_id")
@@ -33,10 +44,10 @@ internal class CurrentUserInfoPref(preferenceName: String, keyHandle: VaultKeySt
         internal set
 
     @PreferenceEntry("accounts_url")
-    override var accountsBaseURL: String by stringPreferenceManager
+    @get:JvmName("accountsBaseURLValue") var accountsBaseURL: String by stringPreferenceManager
         internal set
 
-    override val accountsUrl: String
+    @get:JvmName("accountsUrlValue") val accountsUrl: String
         get() = accountsBaseURL
 
     /**

@@ -1,6 +1,6 @@
 package com.zoho.sdk.vault.preference
 
-import app.tpa.FocusChangeHandler
+import app.vault.VaultFetchTimes
 import com.zoho.sdk.vault.annotation.PreferenceEntry
 import com.zoho.sdk.vault.providers.VaultKeyStore
 
@@ -10,7 +10,26 @@ import com.zoho.sdk.vault.providers.VaultKeyStore
  */
 internal class DbStatePref(preferenceName: String, keyHandle: VaultKeyStore) :
     VaultBasePreference(preferenceName, keyHandle),
-    FocusChangeHandler {
+    VaultFetchTimes {
+    // A Kotlin property cannot implement a Java interface's getter: the properties' own getters
+    // are renamed on the JVM, and these getters of the class's Java interfaces hand their values on.
+    override fun getAccessRequestsFetchTime(): Long = accessRequestsFetchTime
+
+    override fun getChamberFetchTime(): Long = chamberFetchTime
+
+    override fun getOrgUsersFetchTime(): Long = orgUsersFetchTime
+
+    override fun getOrgUsersGroupFetchTime(): Long = orgUsersGroupFetchTime
+
+    override fun getPasswordPolicyFetchTime(): Long = passwordPolicyFetchTime
+
+    override fun getSecretTypeDetailsFetchTime(): Long = secretTypeDetailsFetchTime
+
+    override fun getSecretsFetchTime(): Long = secretsFetchTime
+
+    override fun getWebsiteIconLastFetchTime(): Long? = websiteIconLastFetchTime
+
+
     /**
      * Keys and values are stored in plain form, unlike encrypted preference subclasses.
      */
@@ -35,22 +54,22 @@ internal class DbStatePref(preferenceName: String, keyHandle: VaultKeyStore) :
     @PreferenceEntry("passkey_cache_time")
     var passkeysCacheTime by longPreferenceManager
     @PreferenceEntry("secrets_fetch_time")
-    override var secretsFetchTime by longPreferenceManager
+    @get:JvmName("secretsFetchTimeValue") var secretsFetchTime by longPreferenceManager
     @PreferenceEntry("chamber_fetch_time")
-    override var chamberFetchTime by longPreferenceManager
+    @get:JvmName("chamberFetchTimeValue") var chamberFetchTime by longPreferenceManager
     @PreferenceEntry("access_requests_fetch_time")
-    override var accessRequestsFetchTime by longPreferenceManager
+    @get:JvmName("accessRequestsFetchTimeValue") var accessRequestsFetchTime by longPreferenceManager
     @PreferenceEntry("secret_type_details_fetch_time")
-    override var secretTypeDetailsFetchTime by longPreferenceManager
+    @get:JvmName("secretTypeDetailsFetchTimeValue") var secretTypeDetailsFetchTime by longPreferenceManager
     @PreferenceEntry("password_policy_fetch_time")
-    override var passwordPolicyFetchTime by longPreferenceManager
+    @get:JvmName("passwordPolicyFetchTimeValue") var passwordPolicyFetchTime by longPreferenceManager
     @PreferenceEntry("org_users_fetched_time")
-    override var orgUsersFetchTime by longPreferenceManager
+    @get:JvmName("orgUsersFetchTimeValue") var orgUsersFetchTime by longPreferenceManager
     @PreferenceEntry("org_users_group_fetched_time")
-    override var orgUsersGroupFetchTime by longPreferenceManager
+    @get:JvmName("orgUsersGroupFetchTimeValue") var orgUsersGroupFetchTime by longPreferenceManager
 
     // A stored time of 0 means "not fetched yet" and is exposed as null.
-    override var websiteIconLastFetchTime: Long?
+    @get:JvmName("websiteIconLastFetchTimeValue") var websiteIconLastFetchTime: Long?
         get() {
             return if (_websiteIconLastFetchTime > 0) _websiteIconLastFetchTime else null
         }

@@ -1,14 +1,27 @@
 package com.zoho.sdk.vault.preference
 
 import app.autolock.AutoLockManager
-import vault.LoadLogoCoroutine
+import app.vault.SecuritySettings
 import com.zoho.sdk.vault.annotation.PreferenceEntry
 import com.zoho.sdk.vault.providers.VaultKeyStore
 
-internal class LockConfigPref(preferenceName : String, keyHandle : VaultKeyStore) : VaultBasePreference(preferenceName, keyHandle), LoadLogoCoroutine {
+internal class LockConfigPref(preferenceName : String, keyHandle : VaultKeyStore) : VaultBasePreference(preferenceName, keyHandle), SecuritySettings {
+    // A Kotlin property cannot implement a Java interface's getter: the properties' own getters
+    // are renamed on the JVM, and these getters of the class's Java interfaces hand their values on.
+    override fun getAutoLockTimeOut(): Long = autoLockTimeOut
+
+    override fun getClearClipboardTimeout(): Long = clearClipboardTimeout
+
+    override fun getStaySignedInFor(): Long = staySignedInFor
+
+    override fun getStaySignedInForReferenceTime(): Long = staySignedInForReferenceTime
+
+    override fun isLockOnExit(): Boolean = isLockOnExit
+
+    override fun isLockOnScreenLock(): Boolean = isLockOnScreenLock
 
     @PreferenceEntry("staySignedInForReferenceTime", defaultLong = -1L)
-    override var staySignedInForReferenceTime: Long by longPreferenceManager
+    @get:JvmName("staySignedInForReferenceTimeValue") var staySignedInForReferenceTime: Long by longPreferenceManager
 
     /**
      * -1 means no stay-signed-in duration has been set; write through staySignedInFor so the
@@ -18,10 +31,10 @@ internal class LockConfigPref(preferenceName : String, keyHandle : VaultKeyStore
     private var _staySignedInFor: Long by longPreferenceManager
 
     @PreferenceEntry("is_lock_on_exit", defaultBoolean = false)
-    override var isLockOnExit: Boolean by booleanPreferenceManager
+    @get:JvmName("isLockOnExitValue") var isLockOnExit: Boolean by booleanPreferenceManager
 
     @PreferenceEntry("is_auto_lock_on_screen_lock", defaultBoolean = true)
-    override var isLockOnScreenLock: Boolean by booleanPreferenceManager
+    @get:JvmName("isLockOnScreenLockValue") var isLockOnScreenLock: Boolean by booleanPreferenceManager
 
     /**
      * Stored in milliseconds; the default 300000 is 5 minutes, and autoLockTimeOut reads this
@@ -34,7 +47,7 @@ internal class LockConfigPref(preferenceName : String, keyHandle : VaultKeyStore
      * Default 120000 ms is 2 minutes.
      */
     @PreferenceEntry("clear_clipboard_timeout", defaultLong = 120000L)
-    override var clearClipboardTimeout: Long by longPreferenceManager
+    @get:JvmName("clearClipboardTimeoutValue") var clearClipboardTimeout: Long by longPreferenceManager
 
     override var isEncryptedKey: Boolean = false
         private set
@@ -42,12 +55,12 @@ internal class LockConfigPref(preferenceName : String, keyHandle : VaultKeyStore
     override var isEncryptedValue: Boolean = false
         private set
 
-    override val autoLockTimeOut: Long
+    @get:JvmName("autoLockTimeOutValue") val autoLockTimeOut: Long
         get() {
             return autoLockTimeOutInPreference
         }
 
-    override var staySignedInFor: Long
+    @get:JvmName("staySignedInForValue") var staySignedInFor: Long
         get()  = _staySignedInFor
         /**
          * this function sets the reference time for `staySignedInFor` property to the current time

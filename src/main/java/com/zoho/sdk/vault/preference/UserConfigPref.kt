@@ -1,9 +1,9 @@
 package com.zoho.sdk.vault.preference
 
 import app.security.FeatureChecks
-import app.scanner.ui.ActivityAction
-import app.model2.BrowserInfo
-import vault.DeviceDetails2
+import app.vault.FeatureProvider
+import app.vault.GeoRestrictionState
+import app.vault.VaultPlanSettings
 import com.zoho.sdk.vault.annotation.PreferenceEntry
 import com.zoho.sdk.vault.model.PolicyUsage
 import com.zoho.sdk.vault.model.ZVFeature
@@ -18,7 +18,55 @@ import vault.access.GeoRange
 internal class UserConfigPref(
     preferenceName: String,
     keyHandle: VaultKeyStore
-) : VaultBasePreference(preferenceName, keyHandle), DeviceDetails2, BrowserInfo, ActivityAction {
+) : VaultBasePreference(preferenceName, keyHandle), VaultPlanSettings, GeoRestrictionState, FeatureProvider {
+    // A Kotlin property cannot implement a Java interface's getter: the properties' own getters
+    // are renamed on the JVM, and these getters of the class's Java interfaces hand their values on.
+    override fun getRestrictPersonalAudit(): Boolean = restrictPersonalAudit
+
+    override fun getShowUserDefinedSecretTypes(): Boolean = showUserDefinedSecretTypes
+
+    override fun getTrialPlanId(): ZVaultPlan = trialPlanId
+
+    override fun getDataRetentionPeriodInDays(): Int = dataRetentionPeriodInDays
+
+    override fun getDefaultPasswordPolicyId(): Long = defaultPasswordPolicyId
+
+    override fun getLastConfigUpdatedTime(): Long = lastConfigUpdatedTime
+
+    override fun getMasterPasswordPolicyId(): Long = masterPasswordPolicyId
+
+    override fun getPolicyUsage(): PolicyUsage = policyUsage
+
+    override fun isAllowAddFolder(): Boolean = isAllowAddFolder
+
+    override fun isAllowAddSecrets(): Boolean = isAllowAddSecrets
+
+    override fun isAllowEnterpriseSecrets(): Boolean = isAllowEnterpriseSecrets
+
+    override fun isAllowMultipleUrls(): Boolean = isAllowMultipleUrls
+
+    override fun isAllowOfflineAccess(): Boolean = isAllowOfflineAccess
+
+    override fun isAllowPassphrasePaste(): Boolean = isAllowPassphrasePaste
+
+    override fun isAllowPersonalSecrets(): Boolean = isAllowPersonalSecrets
+
+    override fun isAllowSamePasswordName(): Boolean = isAllowSamePasswordName
+
+    override fun isAllowSharingSecrets(): Boolean = isAllowSharingSecrets
+
+    override fun isAllowSharingSecretsWithOutsiders(): Boolean = isAllowSharingSecretsWithOutsiders
+
+    override fun isAssignParentAsOwnerOfSubFolders(): Boolean = isAssignParentAsOwnerOfSubFolders
+
+    override fun isGeoRestrictionEnabled(): Boolean = isGeoRestrictionEnabled
+
+    override fun getAllowedGeoRanges(): List<GeoRange> = allowedGeoRanges
+
+    override fun isUserGeoRestricted(): Boolean = isUserGeoRestricted
+
+    override fun getZvFeatures(): HashSet<ZVFeature> = zvFeatures
+
 
     override val isEncryptedKey: Boolean = true
     override val isEncryptedValue: Boolean = true
@@ -27,53 +75,53 @@ internal class UserConfigPref(
         value = "allow_add_folder",
         defaultBoolean = true
     )
-    override var isAllowAddFolder by booleanPreferenceManager
+    @get:JvmName("isAllowAddFolderValue") var isAllowAddFolder by booleanPreferenceManager
         internal set
 
     @PreferenceEntry("allow_add_secrets")
-    override var isAllowAddSecrets by booleanPreferenceManager
+    @get:JvmName("isAllowAddSecretsValue") var isAllowAddSecrets by booleanPreferenceManager
         private set
 
     @PreferenceEntry("allow_same_password_name")
-    override var isAllowSamePasswordName by booleanPreferenceManager
+    @get:JvmName("isAllowSamePasswordNameValue") var isAllowSamePasswordName by booleanPreferenceManager
         private set
 
     @PreferenceEntry("allow_personal_secrets")
-    override var isAllowPersonalSecrets by booleanPreferenceManager
+    @get:JvmName("isAllowPersonalSecretsValue") var isAllowPersonalSecrets by booleanPreferenceManager
         private set
 
     @PreferenceEntry("allow_enterprise_secrets")
-    override var isAllowEnterpriseSecrets by booleanPreferenceManager
+    @get:JvmName("isAllowEnterpriseSecretsValue") var isAllowEnterpriseSecrets by booleanPreferenceManager
         private set
 
     @PreferenceEntry("allow_multiple_urls")
-    override var isAllowMultipleUrls by booleanPreferenceManager
+    @get:JvmName("isAllowMultipleUrlsValue") var isAllowMultipleUrls by booleanPreferenceManager
         private set
 
     @PreferenceEntry("allow_sharing_secrets")
-    override var isAllowSharingSecrets by booleanPreferenceManager
+    @get:JvmName("isAllowSharingSecretsValue") var isAllowSharingSecrets by booleanPreferenceManager
         private set
 
     @PreferenceEntry(
         value = "allow_passphrase_paste",
         defaultBoolean = false
     )
-    override var isAllowPassphrasePaste by booleanPreferenceManager
+    @get:JvmName("isAllowPassphrasePasteValue") var isAllowPassphrasePaste by booleanPreferenceManager
         private set
 
     @PreferenceEntry("allow_sharing_secrets_with_outsiders")
-    override var isAllowSharingSecretsWithOutsiders by booleanPreferenceManager
+    @get:JvmName("isAllowSharingSecretsWithOutsidersValue") var isAllowSharingSecretsWithOutsiders by booleanPreferenceManager
         private set
 
     @PreferenceEntry("trialPlanId")
-    override var trialPlanId by zVaultPlanPreferenceManager
+    @get:JvmName("trialPlanIdValue") var trialPlanId by zVaultPlanPreferenceManager
         private set
 
     @PreferenceEntry(
         value = "assignParentAsOwnerOfSubFolders",
         defaultBoolean = false
     )
-    override var isAssignParentAsOwnerOfSubFolders by booleanPreferenceManager
+    @get:JvmName("isAssignParentAsOwnerOfSubFoldersValue") var isAssignParentAsOwnerOfSubFolders by booleanPreferenceManager
         private set
 
     /**
@@ -84,32 +132,32 @@ internal class UserConfigPref(
         value = "dataRetentionPeriodInDays",
         defaultInt = Int.MAX_VALUE
     )
-    override var dataRetentionPeriodInDays by integerPreferenceManager
+    @get:JvmName("dataRetentionPeriodInDaysValue") var dataRetentionPeriodInDays by integerPreferenceManager
         private set
 
     @PreferenceEntry(
         value = "restrictPersonalAudit",
         defaultBoolean = false
     )
-    override var restrictPersonalAudit by booleanPreferenceManager
+    @get:JvmName("restrictPersonalAuditValue") var restrictPersonalAudit by booleanPreferenceManager
         private set
 
     @PreferenceEntry(
         value = "showUserDefinedSecretTypes",
         defaultBoolean = true
     )
-    override var showUserDefinedSecretTypes by booleanPreferenceManager
+    @get:JvmName("showUserDefinedSecretTypesValue") var showUserDefinedSecretTypes by booleanPreferenceManager
         private set
 
     @PreferenceEntry("zvFeatures")
-    override var zvFeatures: HashSet<ZVFeature> by zvFeaturePreferenceManager
+    @get:JvmName("zvFeaturesValue") var zvFeatures: HashSet<ZVFeature> by zvFeaturePreferenceManager
         private set
 
     @PreferenceEntry(
         value = "allow_offline_access",
         defaultBoolean = true
     )
-    override var isAllowOfflineAccess by booleanPreferenceManager
+    @get:JvmName("isAllowOfflineAccessValue") var isAllowOfflineAccess by booleanPreferenceManager
         private set
 
     /**
@@ -119,7 +167,7 @@ internal class UserConfigPref(
         value = "defaultPasswordPolicyId",
         defaultLong = -1L
     )
-    override var defaultPasswordPolicyId by longPreferenceManager
+    @get:JvmName("defaultPasswordPolicyIdValue") var defaultPasswordPolicyId by longPreferenceManager
         private set
 
     /**
@@ -129,15 +177,15 @@ internal class UserConfigPref(
         value = "masterPasswordPolicyId",
         defaultLong = -1L
     )
-    override var masterPasswordPolicyId by longPreferenceManager
+    @get:JvmName("masterPasswordPolicyIdValue") var masterPasswordPolicyId by longPreferenceManager
         internal set
 
     @PreferenceEntry("policy_usage")
-    override var policyUsage by policyUsagePreferenceManager
+    @get:JvmName("policyUsageValue") var policyUsage by policyUsagePreferenceManager
         internal set
 
     @PreferenceEntry("user_config_update_time")
-    override var lastConfigUpdatedTime: Long by longPreferenceManager
+    @get:JvmName("lastConfigUpdatedTimeValue") var lastConfigUpdatedTime: Long by longPreferenceManager
         private set
 
     /**
@@ -149,19 +197,19 @@ internal class UserConfigPref(
         private set
 
     @PreferenceEntry("is_geo_restriction_enabled")
-    override var isGeoRestrictionEnabled: Boolean by booleanPreferenceManager
+    @get:JvmName("isGeoRestrictionEnabledValue") var isGeoRestrictionEnabled: Boolean by booleanPreferenceManager
 
     /**
      * Not written by persist; callers must set this list directly when geo ranges change.
      */
     @PreferenceEntry("allowed_geo_ranges")
-    override var allowedGeoRanges: List<GeoRange> by geoRangePreferenceManager
+    @get:JvmName("allowedGeoRangesValue") var allowedGeoRanges: List<GeoRange> by geoRangePreferenceManager
 
     /**
      * Restriction applies only when the flag is on and at least one range is stored; an empty list
      * means no restriction even if enabled.
      */
-    override val isUserGeoRestricted: Boolean
+    @get:JvmName("isUserGeoRestrictedValue") val isUserGeoRestricted: Boolean
         get() = isGeoRestrictionEnabled && allowedGeoRanges.isNotEmpty()
 
     val hasAccessControlFeature: Boolean
@@ -180,7 +228,7 @@ internal class UserConfigPref(
      * Copies the server config into storage field by field; zvFeatures and allowedGeoRanges are
      * not part of this copy and keep their stored values.
      */
-    fun persist(config: DeviceDetails2) {
+    fun persist(config: VaultPlanSettings) {
         isAllowAddFolder = config.isAllowAddFolder
         isAllowAddSecrets = config.isAllowAddSecrets
         isAllowSamePasswordName = config.isAllowSamePasswordName

@@ -24,7 +24,7 @@ import java.util.Timer
  * Base for a named SharedPreferences file whose keys and values may be encrypted; subclasses
  * choose which through isEncryptedKey and isEncryptedValue.
  */
-internal abstract class VaultBasePreference(internal val preferenceName: String, keyHandle: VaultKeyStore?) {
+abstract class VaultBasePreference(internal val preferenceName: String, keyHandle: VaultKeyStore?) {
 
     @Transient
     private val lock = Any()

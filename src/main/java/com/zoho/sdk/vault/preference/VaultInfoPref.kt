@@ -13,6 +13,7 @@ import app.vault.VaultStateProvider
 import app.vault.dispatch2.VaultStateCodeMapper
 import java.lang.Deprecated as DeprecatedMarker
 import app.autolock.SharingConfigurable
+import app.autolock.VaultStateStore
 import vault.access.CheckAndLogOutVaultState
 import vault.access.EmptyVaultState
 import vault.access.LockOutUserVaultState
@@ -33,7 +34,64 @@ class VaultInfoPref(
     PassphraseTimeHolder,
     EncryptedPreference,
     VaultStateProvider,
+    VaultStateStore,
     SharingConfigurable {
+    // A Kotlin property cannot implement a Java interface's getter: the properties' own getters
+    // are renamed on the JVM, and these getters of the class's Java interfaces hand their values on.
+    override fun isSharingApproved(): Boolean = isSharingApproved
+
+    override fun isSharingInitiated(): Boolean = isSharingInitiated
+
+    override fun getPlanId(): ZVaultPlan = planId
+
+    override fun isOrgUser(): Boolean = isOrgUser
+
+    override fun getPassphraseCreationTime(): Long = passphraseCreationTime
+
+    override fun getPassphraseLastModifiedTime(): Long = passphraseLastModifiedTime
+
+    override fun getGeoRangeStateCode(): Int = geoRangeStateCode
+
+    override fun getGeoRangeEventTimeStamp(): Long = geoRangeEventTimeStamp
+
+    override fun getLockTimeStamp(): Long = lockTimeStamp
+
+    override fun getVaultErrorCode(): String = vaultErrorCode
+
+    override fun getVaultStateCode(): String = vaultStateCode
+
+    override fun getVaultStatusComment(): String = vaultStatusComment
+
+    override fun getVaultStatusErrorMessage(): String = vaultStatusErrorMessage
+
+    override fun setGeoRangeEventTimeStamp(timeStamp: Long) {
+        geoRangeEventTimeStamp = timeStamp
+    }
+
+    override fun setGeoRangeStateCode(stateCode: Int) {
+        geoRangeStateCode = stateCode
+    }
+
+    override fun setLockTimeStamp(timeStamp: Long) {
+        lockTimeStamp = timeStamp
+    }
+
+    override fun setVaultErrorCode(errorCode: String) {
+        vaultErrorCode = errorCode
+    }
+
+    override fun setVaultStateCode(stateCode: String) {
+        vaultStateCode = stateCode
+    }
+
+    override fun setVaultStatusComment(comment: String) {
+        vaultStatusComment = comment
+    }
+
+    override fun setVaultStatusErrorMessage(errorMessage: String) {
+        vaultStatusErrorMessage = errorMessage
+    }
+
 
     companion object {
         private const val PREFERENCE_NAME_SUFFIX = "_vault_info"
@@ -73,47 +131,47 @@ class VaultInfoPref(
         value = "zaaid",
         defaultSting = ""
     )
-    override var accountAutoId by stringPreferenceManager
+    var accountAutoId by stringPreferenceManager
         internal set
 
     @PreferenceEntry(
         value = "org_name",
         defaultSting = "-"
     )
-    override var orgName by stringPreferenceManager
+    var orgName by stringPreferenceManager
         internal set
 
     @PreferenceEntry("planId")
-    override var planId by zVaultPlanPreferenceManager
+    @get:JvmName("planIdValue") var planId by zVaultPlanPreferenceManager
         internal set
 
     @PreferenceEntry("currentPlanName")
-    override var planName by stringPreferenceManager
+    var planName by stringPreferenceManager
         internal set
 
     @PreferenceEntry("payment_owner_zuid")
-    override var paymentOwnerZUID by longPreferenceManager
+    var paymentOwnerZUID by longPreferenceManager
         internal set
 
     @PreferenceEntry("is_sharing_initiated")
-    override var isSharingInitiated by booleanPreferenceManager
+    @get:JvmName("isSharingInitiatedValue") var isSharingInitiated by booleanPreferenceManager
         internal set
 
     @PreferenceEntry("is_sharing_approved")
-    override var isSharingApproved by booleanPreferenceManager
+    @get:JvmName("isSharingApprovedValue") var isSharingApproved by booleanPreferenceManager
         internal set
 
     @PreferenceEntry(
         value = "wrongPassphraseAttemptsCount",
         defaultInt = 0
     )
-    override var wrongPassphraseAttemptsCount by integerPreferenceManager
+    var wrongPassphraseAttemptsCount by integerPreferenceManager
         internal set
     @PreferenceEntry(
         value = "vault_status_code",
         defaultSting = ""
     )
-    override var vaultStateCode by stringPreferenceManager
+    @get:JvmName("vaultStateCodeValue") @set:JvmName("setVaultStateCodeValue") var vaultStateCode by stringPreferenceManager
 
     /**
      * 128 is the default geo code, used both here and in persist() when there is no geo code.
@@ -122,38 +180,38 @@ class VaultInfoPref(
         value = "geo_range_status_code",
         defaultInt = 128
     )
-    override var geoRangeStateCode by integerPreferenceManager
+    @get:JvmName("geoRangeStateCodeValue") @set:JvmName("setGeoRangeStateCodeValue") var geoRangeStateCode by integerPreferenceManager
 
     @PreferenceEntry(
         value = "vault_status_comment",
         defaultSting = ""
     )
-    override var vaultStatusComment by stringPreferenceManager
+    @get:JvmName("vaultStatusCommentValue") @set:JvmName("setVaultStatusCommentValue") var vaultStatusComment by stringPreferenceManager
 
     @PreferenceEntry(
         value = "vault_error_message",
         defaultSting = ""
     )
-    override var vaultStatusErrorMessage by stringPreferenceManager
+    @get:JvmName("vaultStatusErrorMessageValue") @set:JvmName("setVaultStatusErrorMessageValue") var vaultStatusErrorMessage by stringPreferenceManager
 
     @PreferenceEntry(
         value = "geo_range_event_timeStamp",
         defaultLong = 0
     )
-    override var geoRangeEventTimeStamp by longPreferenceManager
+    @get:JvmName("geoRangeEventTimeStampValue") @set:JvmName("setGeoRangeEventTimeStampValue") var geoRangeEventTimeStamp by longPreferenceManager
 
 
     @PreferenceEntry(
         value = "vault_lock_timeStamp",
         defaultLong = 0
     )
-    override var lockTimeStamp by longPreferenceManager
+    @get:JvmName("lockTimeStampValue") @set:JvmName("setLockTimeStampValue") var lockTimeStamp by longPreferenceManager
 
     @PreferenceEntry(
         value = "vault_error_code",
         defaultSting = ""
     )
-    override var vaultErrorCode by stringPreferenceManager
+    @get:JvmName("vaultErrorCodeValue") @set:JvmName("setVaultErrorCodeValue") var vaultErrorCode by stringPreferenceManager
 
     @PreferenceEntry("private_key")
     internal var privateKey by stringPreferenceManager
@@ -168,7 +226,7 @@ class VaultInfoPref(
     var rsaKeyType by rsaKeyTypePreferenceManager
         internal set
 
-    @DeprecatedMarker
+    @delegate:DeprecatedMarker
     @PreferenceEntry("salt_for_auth_pass_generation")
     internal var saltForAuthPassGeneration by stringPreferenceManager
 
@@ -196,12 +254,12 @@ class VaultInfoPref(
     // region Passphrase last modified time
 
     @PreferenceEntry("passphrase_last_modified_time")
-    override var passphraseLastModifiedTime: Long by longPreferenceManager
+    @get:JvmName("passphraseLastModifiedTimeValue") var passphraseLastModifiedTime: Long by longPreferenceManager
 
     // endregion
 
     @PreferenceEntry("passphrase_creation_time")
-    override var passphraseCreationTime: Long by longPreferenceManager
+    @get:JvmName("passphraseCreationTimeValue") var passphraseCreationTime: Long by longPreferenceManager
 
     /**
      * A last-modified time of zero means the passphrase was never changed, so the creation time is
@@ -215,7 +273,7 @@ class VaultInfoPref(
      * Falls back to the creation time unless a positive modified time is stored. For example,
      * modified = 0 and created = 1000 gives 1000.
      */
-    override val passphraseSetTime: Long
+    val passphraseSetTime: Long
         get() = if (passphraseLastModifiedTime > 0) {
             passphraseLastModifiedTime
         } else {
@@ -357,7 +415,7 @@ class VaultInfoPref(
      * Any plan other than FREE counts as an org plan, and that alone makes the plan
      * sharing-capable.
      */
-    override val isOrgUser: Boolean
+    @get:JvmName("isOrgUserValue") val isOrgUser: Boolean
         get() = planId != ZVaultPlan.FREE
 
     // region SharingConfigurable

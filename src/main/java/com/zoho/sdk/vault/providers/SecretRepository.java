@@ -535,7 +535,7 @@ public final class SecretRepository {
     }
 
     public final long currentUserId() {
-        return this.accountSession.user.getUserId();
+        return this.accountSession.account.getUserId();
     }
 
     /**
@@ -779,7 +779,7 @@ public final class SecretRepository {
         Iterator it19 = list.iterator();
         while (it19.hasNext()) {
             Secret secret6 = (Secret) it19.next();
-            CompanionHelper.prepareColumnInfo(secret6, accountSession.user.getZuid(), false);
+            CompanionHelper.prepareColumnInfo(secret6, accountSession.account.getZuid(), false);
             // A name is cached when it is non-empty. When the normalising flag is set, an empty
             // name is cached as well.
             if (secret6.getName().length() > 0 || z) {

@@ -1,6 +1,6 @@
 package com.zoho.sdk.vault.util;
 
-import account.AccountInfo;
+import vault.access.AccountSession;
 import account.ProvisionResolverVariant;
 import account.RequestScope;
 
@@ -20,7 +20,7 @@ import app.security.PasswordPolicyStore;
 import app.security.SecretVaultRepository;
 import core.VaultAuditFactory;
 import app.security.VaultEnumConverters;
-import core.VaultServiceUrls;
+import app.security.VaultUrlFactory;
 
 import database.DatabaseBuilder;
 import database.DatabaseBuilders;
@@ -94,7 +94,7 @@ public final class VaultComponents {
     public final VaultKeyStore sessionProvider;
     public final VaultFileStore syncRepository;
     public final DefaultSecretTypesIdPref defaultSecretTypesPref;
-    public final AccountInfo accountInfo;
+    public final AccountSession accountInfo;
     public final VaultInfoPref vaultInfoPref;
     public final CurrentUserInfoPref currentUserInfoPref;
     public final UserConfigPref userConfigPref;
@@ -162,7 +162,7 @@ public final class VaultComponents {
         userInfoPref.setAccountsBaseURL$library_release((String) getCurrentUser().accountsBaseUrl);
         this.currentUserInfoPref = userInfoPref;
         this.userConfigPref = UserConfigPref.Companion.getInstance$library_release(vaultId, this.sessionProvider);
-        AccountInfo accountInfo = new AccountInfo(this.currentUserInfoPref, this.userConfigPref, this.userConfigPref, this.vaultInfoPref, this.vaultInfoPref, this.userConfigPref);
+        AccountSession accountInfo = new AccountSession(this.currentUserInfoPref, this.userConfigPref, this.userConfigPref, this.vaultInfoPref, this.vaultInfoPref, this.userConfigPref);
         AccountsUrlProvider urlProvider = this.currentUserInfoPref;
         this.accountInfo = accountInfo;
         this.lockConfigPref = LockConfigPref.Companion.getInstance$library_release(vaultId, this.sessionProvider);
@@ -224,8 +224,8 @@ public final class VaultComponents {
         this.paymentsApi = paymentsCompanion.get(vaultApiCompanion.getPaymentsServiceUrl(urlProvider.getAccountsBaseURL()), vaultContext);
         // The vault service URL comes from the account info, while the payments URL comes from the
         // accounts base URL set above.
-        this.vaultApi = vaultApiCompanion.get(VaultServiceUrls.getVaultServiceUrl(this.accountInfo), vaultContext);
-        HttpUrl vaultServiceUrl = VaultServiceUrls.getVaultServiceUrl(this.accountInfo);
+        this.vaultApi = vaultApiCompanion.get(VaultUrlFactory.vaultUrlFor(this.accountInfo), vaultContext);
+        HttpUrl vaultServiceUrl = VaultUrlFactory.vaultUrlFor(this.accountInfo);
         this.remoteDataSource = new WebsiteIconFetcher(application, vaultServiceUrl, this.vaultApi, vaultContext, this.syncRepository, this.secretRepository, this.appStatePref);
         Intrinsics.checkNotNullParameter(this.vaultApi, "vaultApi");
         VaultAuditFactory auditFactory = new VaultAuditFactory();
