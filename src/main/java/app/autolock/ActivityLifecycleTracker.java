@@ -6,16 +6,13 @@ import android.os.Bundle;
 
 import com.zoho.sdk.vault.util.ActivityFinder;
 
-import app.dispatch5.ResponseHandler;
-
 /**
- * Keeps the ActivityFinder activity stack in step with the app's activities. host.primary must be
- * an ActivityFinder, or every callback throws ClassCastException.
+ * Keeps the ActivityFinder activity stack in step with the app's activities.
  */
 public final class ActivityLifecycleTracker implements Application.ActivityLifecycleCallbacks {
-    public final ResponseHandler host;
-    public ActivityLifecycleTracker(ResponseHandler host) {
-        this.host = host;
+    public final ActivityFinder finder;
+    public ActivityLifecycleTracker(ActivityFinder finder) {
+        this.finder = finder;
     }
     @Override
     public final void onActivityStopped(Activity activity) {
@@ -25,7 +22,7 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
     }
     @Override
     public final void onActivityDestroyed(Activity activity) {
-        ((ActivityFinder) this.host.primary).activityStack.remove(activity);
+        this.finder.activityStack.remove(activity);
     }
     @Override
     public final void onActivityPaused(Activity activity) {
@@ -35,14 +32,14 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
     }
     @Override
     public final void onActivityResumed(Activity activity) {
-        ((ActivityFinder) this.host.primary).activityStack.add(activity);
+        this.finder.activityStack.add(activity);
     }
     @Override
     public final void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
     }
     @Override
     public final void onActivityStarted(Activity activity) {
-        ((ActivityFinder) this.host.primary).activityStack.add(activity);
+        this.finder.activityStack.add(activity);
     }
 
 }

@@ -10,9 +10,6 @@ import com.zoho.sdk.vault.model.TimeInMinutes;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import vault.access.ClassificationLookup;
-import vault.access.FieldTypeLookup;
-import vault.access.SharingDirectionCompanion;
 
 import java.util.concurrent.TimeUnit;
 
@@ -58,7 +55,7 @@ public final class VaultEnumConverters {
      */
     public static Classification classificationOf(String code) {
         Intrinsics.checkNotNullParameter(code, "code");
-        Classification classification = ClassificationLookup.lookup(code);
+        Classification classification = Classification.getFromCode(code);
         Intrinsics.checkNotNull(classification);
         return classification;
     }
@@ -69,7 +66,7 @@ public final class VaultEnumConverters {
      */
     public static FieldType fieldTypeOf(String string) {
         Intrinsics.checkNotNullParameter(string, "string");
-        FieldType fieldType = FieldTypeLookup.lookup(string);
+        FieldType fieldType = FieldType.getFromCode(string);
         if (fieldType != null) {
             return fieldType;
         }
@@ -81,7 +78,7 @@ public final class VaultEnumConverters {
      */
     public static SharingDirection sharingDirectionOf(String sharingDirectionString) {
         Intrinsics.checkNotNullParameter(sharingDirectionString, "sharingDirectionString");
-        SharingDirection sd = SharingDirectionCompanion.lookup(sharingDirectionString);
+        SharingDirection sd = SharingDirection.getFromCode(sharingDirectionString);
         if (sd != null) {
             return sd;
         }

@@ -21,5 +21,11 @@ enum class FieldType(val code: String) {
     @SerializedName("textarea")
     TEXTAREA("textarea");
 
-    companion object
+    companion object {
+        /**
+         * The type with this code, or null for a code no type has.
+         */
+        @JvmStatic
+        fun getFromCode(code: String): FieldType? = entries.firstOrNull { it.code == code }
+    }
 }

@@ -3,7 +3,6 @@ package com.zoho.sdk.vault.util;
 import android.app.Activity;
 
 import app.autolock.ActivityLifecycleTracker;
-import app.dispatch5.ResponseHandler;
 import weakrefs.ActivityStack;
 import app.vault.VaultLifecycleOwner;
 
@@ -21,11 +20,8 @@ public final class ActivityFinder {
 
     /**
      * Keeps activityStack in step with the app's activities once the application registers it.
-     * The tracker reads this finder as its host's primary; kinds other than 5 and 6 take no
-     * branch of ResponseHandler's own.
      */
-    public final ActivityLifecycleTracker callbacks =
-            new ActivityLifecycleTracker(new ResponseHandler(this, null, null, 0));
+    public final ActivityLifecycleTracker callbacks = new ActivityLifecycleTracker(this);
 
     /**
      * Returns a fresh list of every activity on the stack in stack order; VaultLifecycleOwner

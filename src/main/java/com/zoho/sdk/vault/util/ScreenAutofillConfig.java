@@ -1,8 +1,5 @@
 package com.zoho.sdk.vault.util;
 
-import format.StringBuilderUtils;
-
-
 /**
  * Autofill settings for one screen. packageName and appName are fixed, so equality depends in
  * practice on screenName, the skip flag and devComment.
@@ -71,6 +68,8 @@ public final class ScreenAutofillConfig {
         builder.append(", devComment=");
         // toString prints fixed isShowAccountSwitcher=false and downloads=1L values that are not
         // fields.
-        return StringBuilderUtils.appendAndBuild(this.devComment, ", downloads=1L)", builder);
+        builder.append(this.devComment);
+        builder.append(", downloads=1L)");
+        return builder.toString();
     }
 }
