@@ -18,7 +18,7 @@ import java.util.Locale
 data class DeviceDetails(
         @Expose @SerializedName("platform") val platform: String = "Android ${Build.VERSION.RELEASE}",
         @Expose @SerializedName("phoneModel") val phoneModel: String = "${Build.MANUFACTURER}/${Build.MODEL}",
-        @Expose @SerializedName("appVersion") val appVersion: String = VaultUtils.getCacheEnabledFlag().value as String,
+        @Expose @SerializedName("appVersion") val appVersion: String = VaultUtils.cacheEnabledFlag.value as String,
         @Expose @SerializedName("networkType") val networkType: String =
                 VaultUtils.getApplication().let { application ->
                     val connectivityManager = application.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
