@@ -1,7 +1,7 @@
 package app.security
 
 import com.zoho.sdk.vault.model.DBSecure
-import reflect.TypeReference
+import com.google.gson.reflect.TypeToken as TypeReference
 
 /**
  * Keeps the generic type DBSecure of String available at runtime.

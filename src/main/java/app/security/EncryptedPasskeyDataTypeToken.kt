@@ -1,7 +1,7 @@
 package app.security
 
 import com.zoho.sdk.vault.db.EncryptedPasskeyData
-import reflect.TypeReference
+import com.google.gson.reflect.TypeToken as TypeReference
 
 /**
  * Type reference for EncryptedPasskeyData, used where a runtime type token is needed.

@@ -1,7 +1,7 @@
 package app.security
 
 import com.zoho.sdk.vault.model.SecureData
-import reflect.TypeReference
+import com.google.gson.reflect.TypeToken as TypeReference
 
 /**
  * Keeps the element type of the SecureData list available at runtime.

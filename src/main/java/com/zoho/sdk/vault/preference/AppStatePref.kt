@@ -7,7 +7,7 @@ import com.zoho.sdk.vault.providers.VaultKeyStore
 import com.zoho.sdk.vault.util.VaultUtils
 import app.vault.VaultTimestamps
 
-internal class AppStatePref(preferenceName: String, keyHandle: VaultKeyStore): VaultBasePreference(preferenceName, keyHandle), VaultTimestamps {
+class AppStatePref(preferenceName: String, keyHandle: VaultKeyStore): VaultBasePreference(preferenceName, keyHandle), VaultTimestamps {
     // A Kotlin property cannot implement a Java interface's getter: the properties' own getters
     // are renamed on the JVM, and these getters of the class's Java interfaces hand their values on.
     override fun getLicenseDetailsFetchTime(): Long = licenseDetailsFetchTime

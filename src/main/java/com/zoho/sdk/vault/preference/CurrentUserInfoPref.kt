@@ -7,7 +7,7 @@ import okhttp3.HttpUrl
 import app.security.VaultUrlFactory
 import app.vault.VaultUserInfo
 
-internal class CurrentUserInfoPref(preferenceName: String, keyHandle: VaultKeyStore): VaultBasePreference(preferenceName, keyHandle), VaultUserInfo {
+class CurrentUserInfoPref(preferenceName: String, keyHandle: VaultKeyStore): VaultBasePreference(preferenceName, keyHandle), VaultUserInfo {
     // A Kotlin property cannot implement a Java interface's getter: the properties' own getters
     // are renamed on the JVM, and these getters of the class's Java interfaces hand their values on.
     override fun getUserId(): Long = userId

@@ -8,7 +8,7 @@ import com.zoho.sdk.vault.providers.VaultKeyStore
  * Holds per-database sync state: the schema version the stored data belongs to and the last fetch
  * time of each remote resource.
  */
-internal class DbStatePref(preferenceName: String, keyHandle: VaultKeyStore) :
+class DbStatePref(preferenceName: String, keyHandle: VaultKeyStore) :
     VaultBasePreference(preferenceName, keyHandle),
     VaultFetchTimes {
     // A Kotlin property cannot implement a Java interface's getter: the properties' own getters

@@ -6,7 +6,7 @@ import com.zoho.sdk.vault.providers.VaultKeyStore
 /**
  * Stores the ids of the built-in secret types, one store per user, keyed by zuid.
  */
-internal class DefaultSecretTypesIdPref(preferenceName: String, keyHandle: VaultKeyStore) :
+class DefaultSecretTypesIdPref(preferenceName: String, keyHandle: VaultKeyStore) :
     VaultBasePreference(preferenceName, keyHandle) {
 
     override val isEncryptedKey: Boolean = false

@@ -5,7 +5,7 @@ import app.vault.SecuritySettings
 import com.zoho.sdk.vault.annotation.PreferenceEntry
 import com.zoho.sdk.vault.providers.VaultKeyStore
 
-internal class LockConfigPref(preferenceName : String, keyHandle : VaultKeyStore) : VaultBasePreference(preferenceName, keyHandle), SecuritySettings {
+class LockConfigPref(preferenceName : String, keyHandle : VaultKeyStore) : VaultBasePreference(preferenceName, keyHandle), SecuritySettings {
     // A Kotlin property cannot implement a Java interface's getter: the properties' own getters
     // are renamed on the JVM, and these getters of the class's Java interfaces hand their values on.
     override fun getAutoLockTimeOut(): Long = autoLockTimeOut

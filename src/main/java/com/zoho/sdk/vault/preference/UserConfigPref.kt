@@ -15,7 +15,7 @@ import vault.access.GeoRange
  * Per-user preference store whose keys and values are both encrypted, with the file name derived
  * from the user's zuid.
  */
-internal class UserConfigPref(
+class UserConfigPref(
     preferenceName: String,
     keyHandle: VaultKeyStore
 ) : VaultBasePreference(preferenceName, keyHandle), VaultPlanSettings, GeoRestrictionState, FeatureProvider {

@@ -1,13 +1,14 @@
 package com.zoho.accounts.lannovo.v2.ui.vault.addpassword
 
+import android.content.Context
 import androidx.recyclerview.widget.LinearLayoutManager
 
-class NonScrollableLinearLayoutManager : LinearLayoutManager() {
+class NonScrollableLinearLayoutManager(context: Context) : LinearLayoutManager(context) {
 
     /**
      * Returning false here keeps the list from scrolling by itself, so a parent can scroll it.
      */
-    override fun e(): Boolean {
+    override fun canScrollVertically(): Boolean {
         return false
     }
 }
