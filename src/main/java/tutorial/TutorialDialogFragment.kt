@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.fragment.app.DialogFragment
 import app.databinding.ImageHeaderBinding
-import compat.ColorCompat
+import androidx.core.content.ContextCompat as ColorCompat
 import app.dialogs.ScaleAnimatorUpdateListener
 import app.dispatch5.MultiHandler
 import interpolation.EaseInterpolator

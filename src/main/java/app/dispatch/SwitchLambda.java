@@ -108,7 +108,7 @@ import app.tpa.FocusChangeHandler;
 
 import app.prefs.PrefsHelper;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import anim.TransitionHelper;
 
@@ -605,7 +605,7 @@ public final class SwitchLambda implements Function1 {
                         // 268468224 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK, so the
                         // target becomes the only activity in the task.
                         landingIntent.addFlags(268468224);
-                        ColorCompat.startActivity(modeSummaryActivity, landingIntent, makeSceneTransitionAnimation.toBundle());
+                        ContextCompat.startActivity(modeSummaryActivity, landingIntent, makeSceneTransitionAnimation.toBundle());
                     } else {
                         Intent recoveryIntent = new Intent(modeSummaryActivity, (Class<?>) MfaRecoverySetupActivity.class);
                         recoveryIntent.putExtra("set_Default", 2);

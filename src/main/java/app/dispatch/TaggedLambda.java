@@ -18,7 +18,7 @@ import collectionutil.UrlListUtils;
 import app.auth.flow.AccountSessionHelper;
 import app.auth.flow.AppShortcuts;
 import app.auth.flow.ReminderPushHelper;
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 import continuations.ResumeHandle;
 import coroutines.CoroutineBuilders;
 import coroutines.CoroutineLabel;
@@ -1034,9 +1034,9 @@ public final class TaggedLambda implements Function1 {
                         int i12 = intRef.value % 2;
                         ItemBinding itemBinding = holder.binding;
                         if (i12 == 0) {
-                            itemBinding.countdownText.setTextColor(ColorCompat.getColor(TpaSecretHelper.getAppContext(), 2131101047));
+                            itemBinding.countdownText.setTextColor(ContextCompat.getColor(TpaSecretHelper.getAppContext(), 2131101047));
                         } else {
-                            itemBinding.countdownText.setTextColor(ColorCompat.getColor(TpaSecretHelper.getAppContext(), 2131101036));
+                            itemBinding.countdownText.setTextColor(ContextCompat.getColor(TpaSecretHelper.getAppContext(), 2131101036));
                         }
                         intRef.value++;
                     }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.zoho.accounts.lannovo.v2.ui.guestuserflow.GuestUserFlowActivity;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * Runs when an animation ends. It puts the selected icon above the text, applies the selected
@@ -30,9 +30,9 @@ public final class TextStyleAnimationListener implements Animation.AnimationList
         Intrinsics.checkNotNullParameter(animation, "animation");
         // The icon is loaded with the stored context, but the colour uses the activity's
         // application context.
-        Drawable selectedIcon = ColorCompat.getDrawable(this.context, selectedIconDrawable);
+        Drawable selectedIcon = ContextCompat.getDrawable(this.context, selectedIconDrawable);
         textView.setCompoundDrawablesWithIntrinsicBounds(null, selectedIcon, null, null);
-        textView.setTextColor(ColorCompat.getColor(activity.getApplicationContext(), colorResRes));
+        textView.setTextColor(ContextCompat.getColor(activity.getApplicationContext(), colorResRes));
         Animation fadeOut = this.fadeOut;
         // Replaces any listener set on fadeOut, so its end triggers nothing further.
         fadeOut.setAnimationListener(new NoOpAnimationListener(0));

@@ -10,7 +10,7 @@ import android.util.TypedValue;
 import org.json.JSONObject;
 
 import app.security.AttributeHolder;
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 import image.ImageRecord;
 import result.Failure;
 
@@ -44,7 +44,7 @@ public abstract class ResourceAttributes {
     public static ColorStateList getColorStateList(Context context, TypedArray typedArray, int i) {
         int resourceId;
         if (typedArray.hasValue(i) && (resourceId = typedArray.getResourceId(i, 0)) != 0) {
-            ColorStateList colorStateList = ColorCompat.getColorStateList(context, resourceId);
+            ColorStateList colorStateList = ContextCompat.getColorStateList(context, resourceId);
             if (colorStateList != null) {
                 return colorStateList;
             }
@@ -59,7 +59,7 @@ public abstract class ResourceAttributes {
         int resourceId;
         TypedArray typedArray = (TypedArray) attributeHolder.typedArray;
         if (typedArray.hasValue(i) && (resourceId = typedArray.getResourceId(i, 0)) != 0) {
-            ColorStateList colorStateList = ColorCompat.getColorStateList(context, resourceId);
+            ColorStateList colorStateList = ContextCompat.getColorStateList(context, resourceId);
             if (colorStateList != null) {
                 return colorStateList;
             }

@@ -20,7 +20,7 @@ import app.account.AccountActionHandler
 import app.auth.flow.TpaManager
 import app.callbacks2.ActionListener
 import app.callbacks2.ProgressListener
-import app.compat.ColorCompat
+import androidx.core.content.ContextCompat as ColorCompat
 import app.databinding.PhoneVerifyBinding
 import app.model2.Country
 import app.security.DataFetchCallback

@@ -21,7 +21,7 @@ import common.ChildBucket;
 import common.Dimension;
 import app.paywall.DrawableLoader;
 import di.executor.ExecutorProvider;
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 import device.KeyLoader;
 import app.verification2.CallbackAdapter;
 import drawscope.CanvasDrawScope;
@@ -946,7 +946,7 @@ public class AttributeHolder implements FrameThread, CompleterResolver, Instance
         if (typedArray.hasValue(index)) {
             int resourceId = typedArray.getResourceId(index, 0);
             if (resourceId != 0) {
-                ColorStateList colorStateList = ColorCompat.getColorStateList((Context) this.host, resourceId);
+                ColorStateList colorStateList = ContextCompat.getColorStateList((Context) this.host, resourceId);
                 if (colorStateList != null) {
                     return colorStateList;
                 }

@@ -11,7 +11,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import app.auth.flow.AppShortcuts;
 import app.db.query.Strings;
 import checks.NullChecks;
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * Validates passphrase fields as the user types and colours the matching layout by result.
@@ -52,7 +52,7 @@ public final class PassphraseTextWatcher implements TextWatcher {
                     message = guestPassphraseFragment.getString(2131952803);
                     colorRes = 2131101042;
                 }
-                int color = ColorCompat.getColor(guestPassphraseFragment.requireContext(), colorRes);
+                int color = ContextCompat.getColor(guestPassphraseFragment.requireContext(), colorRes);
                 TextInputLayout confirmLayout = guestPassphraseFragment.confirmPassphraseLayout;
                 if (confirmLayout == null) {
                     NullChecks.throwUninitialized("confirmPassphraseLayout");
@@ -160,7 +160,7 @@ public final class PassphraseTextWatcher implements TextWatcher {
         // too-short input.
         int colorRes = 1 <= strength && strength < 3 ? 2131101042
                 : 3 <= strength && strength < 5 ? 2131100976 : strength == 5 ? 2131100067 : 2131099675;
-        int color = ColorCompat.getColor(guestPassphraseFragment.requireContext(), colorRes);
+        int color = ContextCompat.getColor(guestPassphraseFragment.requireContext(), colorRes);
         TextInputLayout textInputLayout5 = guestPassphraseFragment.createPassphraseLayout;
         if (textInputLayout5 == null) {
             NullChecks.throwUninitialized("createPassphraseLayout");

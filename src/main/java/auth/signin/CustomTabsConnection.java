@@ -11,7 +11,7 @@ import androidx.browser.customtabs.CustomTabsServiceConnection;
 
 import base.HostActivity;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import com.zoho.accounts.lannovo.v2.config.ChromeTabActivity;
 import com.zoho.accounts.lannovo.v2.config.WebViewActivity;
@@ -49,7 +49,7 @@ public final class CustomTabsConnection extends CustomTabsServiceConnection {
             CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder(tab.customTabsState.session);
             CustomTabsIntent customTabsIntent = builder
                     .setShowTitle(true)
-                    .setToolbarColor(ColorCompat.getColor(activity, 2131101003))
+                    .setToolbarColor(ContextCompat.getColor(activity, 2131101003))
                     .build();
 
             customTabsIntent.launchUrl(activity, Uri.parse(url));

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import app.photo.PhotoCallback;
 import app.photo.PhotoError;
@@ -22,7 +22,7 @@ class AccountsDialogListAdapter$AccountsViewHolder$1 implements PhotoCallback {
       // and error, so both paths look alike.
       ImageView avatarImage = this.holder.avatarImage;
       Context context = this.holder.adapter.context;
-      avatarImage.setImageDrawable(ColorCompat.getDrawable(context, 2131231434));
+      avatarImage.setImageDrawable(ContextCompat.getDrawable(context, 2131231434));
    }
 
    @Override

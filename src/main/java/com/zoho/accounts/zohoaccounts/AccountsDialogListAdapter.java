@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import imageloading.ImageLoader;
 import imageloading.ImageLoaderBuilder;
@@ -87,12 +87,12 @@ class AccountsDialogListAdapter extends RecyclerView.Adapter {
         if (IAMOAuth2SDK.getInstance(context).hasUsers()) {
             IAMOAuth2SDK.getInstance(context);
             if (IAMOAuth2SDKImpl.currentUser.userId.equals(user.userId)) {
-                holder.highlightBackground.setBackgroundTintList(ColorCompat.getColorStateList(context, 2131101119));
+                holder.highlightBackground.setBackgroundTintList(ContextCompat.getColorStateList(context, 2131101119));
             } else {
-                holder.highlightBackground.setBackgroundTintList(ColorCompat.getColorStateList(context, 2131099808));
+                holder.highlightBackground.setBackgroundTintList(ContextCompat.getColorStateList(context, 2131099808));
             }
         } else {
-            holder.highlightBackground.setBackgroundTintList(ColorCompat.getColorStateList(context, 2131099808));
+            holder.highlightBackground.setBackgroundTintList(ContextCompat.getColorStateList(context, 2131099808));
         }
 
         // The badge and divider follow the active flag together. GONE rather than INVISIBLE
@@ -136,9 +136,9 @@ class AccountsDialogListAdapter extends RecyclerView.Adapter {
             builder.tag = null;
             // The placeholder and error image are the same drawable, so a failed load looks like
             // one still pending.
-            builder.placeholder = ColorCompat.getDrawable(holder.adapter.context, 2131231434);
+            builder.placeholder = ContextCompat.getDrawable(holder.adapter.context, 2131231434);
             builder.placeholderRes = 0;
-            builder.error = ColorCompat.getDrawable(holder.adapter.context, 2131231434);
+            builder.error = ContextCompat.getDrawable(holder.adapter.context, 2131231434);
             builder.errorRes = 0;
             imageLoader.enqueue(builder.build());
         }

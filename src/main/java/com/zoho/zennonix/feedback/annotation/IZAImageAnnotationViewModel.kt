@@ -2,7 +2,7 @@ package com.zoho.zennonix.feedback.annotation
 
 import drawing.AnnotationAction
 import drawing.PointF2
-import colors.ColorCompat
+import androidx.core.content.ContextCompat as ColorCompat
 import android.content.Context
 import android.content.res.Configuration
 import android.content.res.TypedArray

@@ -1,6 +1,6 @@
 package com.zoho.accounts.lannovo.v2.ui.diy
 
-import compat.ColorCompat
+import androidx.core.content.ContextCompat as ColorCompat
 
 import android.graphics.drawable.Drawable
 import android.os.Bundle

@@ -15,7 +15,7 @@ import app.auth.flow.AnalyticsLogger
 import app.auth.flow.TpaManager
 import app.biometric.BaseBiometricActivity
 import app.core.DialogController
-import compat.ColorCompat
+import androidx.core.content.ContextCompat as ColorCompat
 import confirm.ConfirmActionListener
 import app.databinding.BaseSettingsBinding
 import app.callbacks2.ActionListener
