@@ -188,6 +188,13 @@ internal fun View.setVisible(visible: Boolean) {
     }
 }
 
+/**
+ * Shows the view when [shouldShow] is true and removes it from the layout (GONE) otherwise.
+ */
+internal fun View.applyVisibility(shouldShow: Boolean?) {
+    visibility = if (shouldShow == true) View.VISIBLE else View.GONE
+}
+
 internal fun showSecretText(
     secureData: SecureData?,
     view: TextView,

@@ -49,7 +49,7 @@ import app.notification.isAppLockEnabled
 import app.notification.setLinkText
 import app.notification.showToastIfNotBlank
 import app.prefs.PrefsHelper
-import app.util.applyVisibility
+import app.secretview.applyVisibility
 import auth.signin.DeviceUtils
 import org.json.JSONException
 

@@ -30,7 +30,7 @@ import app.analytics.AnalyticsEventLogger
 import app.tpa.FolderChooserDialog
 import app.tpa.VaultListFragment
 import app.vault2.SecretListViewModel
-import views.applyVisibility
+import app.secretview.applyVisibility
 import widgets.PopupWindowHelper
 
 class VaultPasswordListFragment : BaseFragment() {
@@ -79,7 +79,7 @@ class VaultPasswordListFragment : BaseFragment() {
         return binding.root
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding.header?.let { applyVisibility(it.menuButton, true) }
+        binding.header?.let { it.menuButton.applyVisibility(true) }
         binding.header?.menuButton?.setOnClickListener{
             showBaseNavigator(it)
         }
@@ -94,12 +94,12 @@ class VaultPasswordListFragment : BaseFragment() {
             // footerButton exists only in the tablet layout, so its presence is the cue that the
             // header views can be dereferenced with !! here.
             if (binding.footerButton != null) {
-                applyVisibility(binding.header!!.leadingIcon, false)
-                applyVisibility(binding.header!!.subtitleText, false)
-                applyVisibility(binding.header!!.secondaryAction, false)
-                applyVisibility(binding.header!!.searchIcon, false)
-                applyVisibility(binding.header!!.titleText, true)
-                applyVisibility(binding.header!!.titleArrow, true)
+                binding.header!!.leadingIcon.applyVisibility(false)
+                binding.header!!.subtitleText.applyVisibility(false)
+                binding.header!!.secondaryAction.applyVisibility(false)
+                binding.header!!.searchIcon.applyVisibility(false)
+                binding.header!!.titleText.applyVisibility(true)
+                binding.header!!.titleArrow.applyVisibility(true)
                 binding.header!!.titleText.text = getString(
                     R.string.vault_password_list_fragment_all_passwords_button
                 )
@@ -111,7 +111,7 @@ class VaultPasswordListFragment : BaseFragment() {
                 binding.header!!.addIcon.setOnClickListener{showAddPasswordPage()}
             }
         }else{
-            binding.footerButton?.let { applyVisibility(it, false) }
+            binding.footerButton?.let { it.applyVisibility(false) }
         }
         binding.loadingOverlay?.let {
             it.setOnRefreshListener {
@@ -134,10 +134,7 @@ class VaultPasswordListFragment : BaseFragment() {
             if(!DeviceUtils.isTablet(context)) {
                 (requireActivity() as LandingPageActivity).animateSecondRow()
             }
-            applyVisibility(
-                binding.emptyStateIcon,
-                binding.recyclerView.adapter?.itemCount == 0
-            )
+            binding.emptyStateIcon.applyVisibility(binding.recyclerView.adapter?.itemCount == 0)
         }
         // Filtered results, not the raw secrets, are what feed the adapter.
         viewModel.filteredResults.observe(viewLifecycleOwner) {
@@ -145,10 +142,7 @@ class VaultPasswordListFragment : BaseFragment() {
             if(!DeviceUtils.isTablet(context)) {
                 (requireActivity() as LandingPageActivity).animateSecondRow()
             }
-            applyVisibility(
-                binding.emptyStateIcon,
-                binding.recyclerView.adapter?.itemCount == 0
-            )
+            binding.emptyStateIcon.applyVisibility(binding.recyclerView.adapter?.itemCount == 0)
         }
         binding.labelText.setOnClickListener{
             showSearch()
@@ -294,7 +288,7 @@ class VaultPasswordListFragment : BaseFragment() {
             // click are left as they are.
             if (!landingActivity.keepHeaderTitle) {
                 landingActivity.binding.includedPage.titleText.text = title
-                applyVisibility(landingActivity.binding.includedPage.titleArrow, false)
+                landingActivity.binding.includedPage.titleArrow.applyVisibility(false)
                 landingActivity.binding.includedPage.titleArrow.setOnClickListener {
                     landingActivity.activeVaultFragment?.showBaseNavigator(it)
                 }
@@ -303,7 +297,7 @@ class VaultPasswordListFragment : BaseFragment() {
             // activeVaultFragment, so it is pointed at this fragment on every refresh rather than
             // holding the first instance.
             landingActivity.activeVaultFragment = this
-            applyVisibility(landingActivity.addTPA, landingActivity.vaultViewModel.userPolicy.isAllowAddSecrets)
+            landingActivity.addTPA.applyVisibility(landingActivity.vaultViewModel.userPolicy.isAllowAddSecrets)
             landingActivity.addTPA.setOnClickListener {
                 landingActivity.activeVaultFragment?.showAddPasswordPage()
             }
@@ -343,22 +337,22 @@ class VaultPasswordListFragment : BaseFragment() {
     }
     fun setupToolbarActions() {
         // Search and add buttons of this fragment's header
-        binding.header?.let { applyVisibility(it.searchIcon, true) }
+        binding.header?.let { it.searchIcon.applyVisibility(true) }
         binding.header?.searchIcon?.setOnClickListener {
             showSearch()
         }
-        binding.header?.let { applyVisibility(it.addIcon, true) }
+        binding.header?.let { it.addIcon.applyVisibility(true) }
         // Header actions of the landing page
         val landingActivity = requireActivity() as LandingPageActivity
-        applyVisibility(landingActivity.binding.includedPage.menuButton, true)
+        landingActivity.binding.includedPage.menuButton.applyVisibility(true)
         landingActivity.binding.includedPage.menuButton.setOnClickListener {
             landingActivity.activeVaultFragment?.showBaseNavigator(it)
         }
-        applyVisibility(landingActivity.binding.includedPage.searchIcon, true)
+        landingActivity.binding.includedPage.searchIcon.applyVisibility(true)
         landingActivity.binding.includedPage.searchIcon.setOnClickListener {
             landingActivity.activeVaultFragment?.showSearch()
         }
-        applyVisibility(landingActivity.binding.includedPage.addIcon, true)
+        landingActivity.binding.includedPage.addIcon.applyVisibility(true)
     }
     fun showSearch() {
         // Analytics and the transaction need an attached fragment, so the call does nothing when

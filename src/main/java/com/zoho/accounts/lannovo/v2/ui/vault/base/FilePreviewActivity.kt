@@ -12,7 +12,7 @@ import app.settings.FunctionObserver
 import app.vault.ui.FilePreviewResponseHandler
 import preview.ViewClickAction
 import secretview.applyOptionalVisibility
-import secretview.applyVisibility
+import app.secretview.applyVisibility
 import util.applyInsets
 import app.vault2.FileDataViewModel
 
