@@ -1,6 +1,6 @@
 package app.ui.node
 
-import modifier.NodeElement
+import androidx.compose.ui.node.ModifierNodeElement as NodeElement
 
 /**
  * A single instance exists, so identity equality matches the fixed hash.

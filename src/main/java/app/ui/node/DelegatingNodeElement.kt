@@ -1,6 +1,6 @@
 package app.ui.node
 
-import modifier.NodeElement
+import androidx.compose.ui.node.ModifierNodeElement as NodeElement
 
 /**
  * Element that hands out the node owned by [holder].

@@ -1,6 +1,6 @@
 package app.ui.node
 
-import modifier.NodeElement
+import androidx.compose.ui.node.ModifierNodeElement as NodeElement
 
 /**
  * ModifierNodeElement that sets the FocusRequester for a given modifier.

@@ -1,7 +1,7 @@
 package app.ui.node
 
 import kotlin.jvm.functions.Function1 as Callback2
-import modifier.NodeElement
+import androidx.compose.ui.node.ModifierNodeElement as NodeElement
 
 /**
  * A Modifier Node element that wraps a key.
