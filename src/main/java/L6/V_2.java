@@ -4,9 +4,11 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Parcelable;
 
+import androidx.compose.ui.text.font.Font;
+
 public abstract class V_2 {
-    public static B1.I_2 newBackoffPolicy(int i) {
-        return new B1.I_2(i, B1.B_2.H, new B1.A_2());
+    public static Font a(int resId) {
+        return FontCalls.font(resId);
     }
 
     public static Object getParcelableCompat(Bundle bundle, String str, Class cls) {
