@@ -1,6 +1,29 @@
+@file:OptIn(InternalComposeApi::class)
+
 package app.wrapped
 
-import actions.TaggedAction
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.CacheDrawScope
+import androidx.compose.ui.draw.DrawResult
+import androidx.compose.ui.draw.alpha
+import androidx.compose.ui.draw.drawWithCache
+import androidx.compose.ui.graphics.BlendMode
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.text.font.Font
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextDecoration
+import androidx.compose.ui.unit.dp
+import androidx.core.content.ContextCompat
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -8,65 +31,41 @@ import android.graphics.Bitmap
 import android.graphics.Picture
 import android.net.Uri
 import android.widget.Toast
-import callback.SecretDraftCallback
 import com.zoho.accounts.lannovo.v2.config.WebViewActivity
-import compat.ContextHelper
-import app.paywall.HashUtils
 import app.dispatch.TaggedLambda
-import draw.DrawModifiers
 import foundation.Foundation
-import app.vault.dispatch2.DispatchFunction0
-import app.vault.dispatch2.DispatchFunction1
-import functions.SecretDraftCallback2
-import graphics.ColorConstants
 import graphics.GraphicsValues
-import graphics.TintFilter
-import layout.Arrangements
+import kotlinx.coroutines.CoroutineScope
 import layout.BoxPolicies
 import layout.ColumnPolicies
 import layout.LayoutBuilders
 import layout.RowPolicies
 import layout.SizeModifiers
-import layout.SpacedArrangement
 import material.Texts
 import node.ComposeNodeSetters
-import platform.AndroidLocals
-import restart.TaggedFunction
 import runtime.ComposableLambdaFactory
-import runtime.ComposableScope
-import runtime.Composer
-import runtime.ComposerEmpty
-import runtime.MutableState
-import shape.Shapes
-import textstyle.TextAlignment
-import textstyle.TextDecorations
-import app.vault.dispatch.Alignment
-import app.vault.dispatch.LayoutModifiers
 import ui.MarkerModifier
-import app.vault.dispatch.ModifierCompanion
-import uikit.FontResources
-import uikit.FontStyles
+import app.vault.dispatch.LayoutModifiers
 import app.paywall.IconProvider
 import app.paywall.StringResources
 import uikit.TextUnits
-import unit.UnitValue
 import java.util.Locale
 
 /**
  * Top-level styles are built once, when this file's class is first initialized, and shared by
  * every call.
  */
-val titleStyle = FontStyles.fromFont(FontResources.font(2131296266))
+val titleStyle = FontFamily(Font(2131296266))
 
-val badgeNameStyle = FontStyles.fromFont(FontResources.font(2131296269))
+val badgeNameStyle = FontFamily(Font(2131296269))
 
 /**
  * run yields its last expression, so badgeForStyle holds the style built from the second font.
  */
 val badgeForStyle = run {
     // This style is built for its side effects only and is not kept
-    FontStyles.fromFont(FontResources.font(2131296270))
-    FontStyles.fromFont(FontResources.font(2131296268))
+    FontFamily(Font(2131296270))
+    FontFamily(Font(2131296268))
 }
 
 fun DrawBadge(
@@ -74,8 +73,8 @@ fun DrawBadge(
     resId: Int,
     badgeFor: String,
     badgeDesc: String,
-    onBack: SecretDraftCallback?,
-    composer: ComposableScope?,
+    onBack: (() -> Unit)?,
+    composer: Composer?,
     changed: Int,
 ) {
     val composerImpl = composer as Composer
@@ -84,39 +83,39 @@ fun DrawBadge(
     // lower bit): badgeName 4/2, resId 32/16, badgeFor 256/128, badgeDesc 2048/1024, onBack
     // 16384/8192. For example, with changed = 0 and nothing new, dirty is 2+16+128+1024+8192 =
     // 9362.
-    val dirty = changed or (if (composerImpl.changed(badgeName)) 4 else 2) or (if (composerImpl.changedInt(resId)) 32 else 16) or (if (composerImpl.changed(badgeFor)) 256 else 128) or (if (composerImpl.changed(badgeDesc)) 2048 else 1024) or (if (composerImpl.changedInstance(onBack)) 16384 else 8192)
+    val dirty = changed or (if (composerImpl.changed(badgeName)) 4 else 2) or (if (composerImpl.changed(resId)) 32 else 16) or (if (composerImpl.changed(badgeFor)) 256 else 128) or (if (composerImpl.changed(badgeDesc)) 2048 else 1024) or (if (composerImpl.changedInstance(onBack)) 16384 else 8192)
     // 9363 keeps bit 0 plus each parameter's "unchanged" bit. The body is skipped only when the
     // result is exactly 9362, meaning every parameter is unchanged and bit 0 is clear. If
     // badgeName changes, its 4 replaces 2, giving 9360, so the body runs.
-    if (composerImpl.shouldExecute(dirty and 1, (dirty and 9363) != 9362)) {
+    if (composerImpl.shouldExecute((dirty and 9363) != 9362, dirty and 1)) {
         // Every rememberedValue call reads the next slot in sequence. These reads must keep the
         // same order and count on every pass, or each state would pick up another's value.
         var captureFlagObj = composerImpl.rememberedValue()
-        val empty = ComposerEmpty.empty
+        val empty = Composer.Empty
         if (captureFlagObj === empty) {
             captureFlagObj = ComposableLambdaFactory.mutableStateOf(false)
             composerImpl.updateRememberedValue(captureFlagObj)
         }
-        val captureFlag = captureFlagObj as MutableState
+        val captureFlag = captureFlagObj as MutableState<Any?>
         var shareModeObj = composerImpl.rememberedValue()
         if (shareModeObj === empty) {
             shareModeObj = ComposableLambdaFactory.mutableStateOf("share")
             composerImpl.updateRememberedValue(shareModeObj)
         }
-        val shareMode = shareModeObj as MutableState
+        val shareMode = shareModeObj as MutableState<Any?>
         var capturedBitmapObj = composerImpl.rememberedValue()
         if (capturedBitmapObj === empty) {
             capturedBitmapObj = ComposableLambdaFactory.mutableStateOf(null)
             composerImpl.updateRememberedValue(capturedBitmapObj)
         }
-        val capturedBitmap = capturedBitmapObj as MutableState
+        val capturedBitmap = capturedBitmapObj as MutableState<Any?>
         // Reading captureFlag here subscribes this function to it, so toggling the flag recomposes
         // the screen and switches the capture branch on or off.
         val capturing = captureFlag.value as Boolean
-        val centerH = Alignment.centerHorizontally
+        val centerH = Alignment.CenterHorizontally
         val rectShape = GraphicsValues.rectangleShape
-        val topStart = Alignment.topStart
-        val baseMod = ModifierCompanion.empty
+        val topStart = Alignment.TopStart
+        val baseMod = Modifier
         // The capture branch sits in a replace group with its own key, and the other path opens an
         // empty group with a different key. This keeps the slots remembered inside the branch from
         // being mistaken for those composed after it.
@@ -134,15 +133,15 @@ fun DrawBadge(
                 pictureDrawnObj = ComposableLambdaFactory.mutableStateOf(false)
                 composerImpl.updateRememberedValue(pictureDrawnObj)
             }
-            val pictureDrawn = pictureDrawnObj as MutableState
-            val localContext = AndroidLocals.localContext
+            val pictureDrawn = pictureDrawnObj as MutableState<Any?>
+            val localContext = LocalContext
             (composerImpl.consume(localContext) as Context).applicationContext
             var bitmapObj = composerImpl.rememberedValue()
             if (bitmapObj === empty) {
                 bitmapObj = ComposableLambdaFactory.mutableStateOf(null)
                 composerImpl.updateRememberedValue(bitmapObj)
             }
-            val bitmapState = bitmapObj as MutableState
+            val bitmapState = bitmapObj as MutableState<Any?>
             val fullSize = SizeModifiers.fullSize
             // A new Picture instance forces a new draw lambda. Otherwise the remembered lambda
             // keeps recording into the same Picture.
@@ -153,13 +152,13 @@ fun DrawBadge(
                 composerImpl.updateRememberedValue(drawObj)
             }
             // The share card is recorded into the Picture while it draws
-            val recordMod = DrawModifiers.drawContent(fullSize, drawObj as DispatchFunction1)
+            val recordMod = fullSize.drawWithCache(drawObj as CacheDrawScope.() -> DrawResult)
             val outerBoxPolicy = BoxPolicies.boxPolicy(topStart, false)
             // Node emission follows a fixed pattern: start a reusable node, create it on first
             // insertion or reuse it, then set the measure policy, locals, key hash and modifier.
             // Each start must be matched by one end(true) or endNode.
             val keyHash = composerImpl.compoundKeyHash.hashCode()
-            val localMap = composerImpl.currentLocalMap()
+            val localMap = composerImpl.currentCompositionLocalMap
             val outerMod = LayoutModifiers.materialize(recordMod, composerImpl)
             val factory = ComposeNodeSetters.nodeConstructor
             composerImpl.startReusableNode()
@@ -176,14 +175,14 @@ fun DrawBadge(
             // The key hash is written only on insertion or when it differs from the stored one,
             // which avoids needless node updates.
             if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
-                HashUtils.applyKeyHash(keyHash, composerImpl, keyHash, setKeyHash)
+                Q9.a_2.z(keyHash, composerImpl, keyHash, setKeyHash)
             }
             val setModifier = ComposeNodeSetters.setModifier
             ComposableLambdaFactory.updateNode(setModifier, outerMod, composerImpl)
             val backgroundMod = Foundation.background(fullSize, GraphicsValues.color(4279572273L), rectShape)
-            val innerBoxPolicy = BoxPolicies.boxPolicy(Alignment.center, false)
+            val innerBoxPolicy = BoxPolicies.boxPolicy(Alignment.Center, false)
             val keyHash1 = composerImpl.compoundKeyHash.hashCode()
-            val localMap1 = composerImpl.currentLocalMap()
+            val localMap1 = composerImpl.currentCompositionLocalMap
             val innerMod = LayoutModifiers.materialize(backgroundMod, composerImpl)
             composerImpl.startReusableNode()
             if (composerImpl.inserting) {
@@ -194,16 +193,16 @@ fun DrawBadge(
             ComposableLambdaFactory.updateNode(setMeasurePolicy, innerBoxPolicy, composerImpl)
             ComposableLambdaFactory.updateNode(setLocalMap, localMap1, composerImpl)
             if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash1) {
-                HashUtils.applyKeyHash(keyHash1, composerImpl, keyHash1, setKeyHash)
+                Q9.a_2.z(keyHash1, composerImpl, keyHash1, setKeyHash)
             }
             ComposableLambdaFactory.updateNode(setModifier, innerMod, composerImpl)
             // The capture card is padded by 20 and spaced by 24, apart from the on-screen layout
             // below.
             val paddedMod = LayoutBuilders.paddingAll(baseMod, 20f)
-            val topArrangement = Arrangements.top
-            val cardColumn = ColumnPolicies.columnPolicy(SpacedArrangement(24f), centerH, composerImpl, 54)
+            val topArrangement = Arrangement.Top
+            val cardColumn = ColumnPolicies.columnPolicy(Arrangement.spacedBy(24.dp), centerH, composerImpl, 54)
             val keyHash2 = composerImpl.compoundKeyHash.hashCode()
-            val localMap2 = composerImpl.currentLocalMap()
+            val localMap2 = composerImpl.currentCompositionLocalMap
             val cardColumnMod = LayoutModifiers.materialize(paddedMod, composerImpl)
             composerImpl.startReusableNode()
             if (composerImpl.inserting) {
@@ -214,7 +213,7 @@ fun DrawBadge(
             ComposableLambdaFactory.updateNode(setMeasurePolicy, cardColumn, composerImpl)
             ComposableLambdaFactory.updateNode(setLocalMap, localMap2, composerImpl)
             if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash2) {
-                HashUtils.applyKeyHash(keyHash2, composerImpl, keyHash2, setKeyHash)
+                Q9.a_2.z(keyHash2, composerImpl, keyHash2, setKeyHash)
             }
             ComposableLambdaFactory.updateNode(setModifier, cardColumnMod, composerImpl)
             // Locale.ROOT makes the uppercase form the same on every device, so locale rules such
@@ -243,9 +242,9 @@ fun DrawBadge(
                 0,
                 130994
             )
-            val badgeColumn = ColumnPolicies.columnPolicy(SpacedArrangement(16f), centerH, composerImpl, 54)
+            val badgeColumn = ColumnPolicies.columnPolicy(Arrangement.spacedBy(16.dp), centerH, composerImpl, 54)
             val keyHash3 = composerImpl.compoundKeyHash.hashCode()
-            val localMap3 = composerImpl.currentLocalMap()
+            val localMap3 = composerImpl.currentCompositionLocalMap
             val badgeColumnMod = LayoutModifiers.materialize(baseMod, composerImpl)
             composerImpl.startReusableNode()
             if (composerImpl.inserting) {
@@ -256,7 +255,7 @@ fun DrawBadge(
             ComposableLambdaFactory.updateNode(setMeasurePolicy, badgeColumn, composerImpl)
             ComposableLambdaFactory.updateNode(setLocalMap, localMap3, composerImpl)
             if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash3) {
-                HashUtils.applyKeyHash(keyHash3, composerImpl, keyHash3, setKeyHash)
+                Q9.a_2.z(keyHash3, composerImpl, keyHash3, setKeyHash)
             }
             ComposableLambdaFactory.updateNode(setModifier, badgeColumnMod, composerImpl)
             Foundation.image(
@@ -265,9 +264,9 @@ fun DrawBadge(
                 null, null, 0.0f, null, composerImpl, 440, 120
             )
             val textColumnMod = SizeModifiers.fillMaxWidth(baseMod, 1.0f)
-            val textColumn = ColumnPolicies.columnPolicy(SpacedArrangement(4f), centerH, composerImpl, 54)
+            val textColumn = ColumnPolicies.columnPolicy(Arrangement.spacedBy(4.dp), centerH, composerImpl, 54)
             val keyHash4 = composerImpl.compoundKeyHash.hashCode()
-            val localMap4 = composerImpl.currentLocalMap()
+            val localMap4 = composerImpl.currentCompositionLocalMap
             val textColumnMaterialized = LayoutModifiers.materialize(textColumnMod, composerImpl)
             composerImpl.startReusableNode()
             if (composerImpl.inserting) {
@@ -278,12 +277,12 @@ fun DrawBadge(
             ComposableLambdaFactory.updateNode(setMeasurePolicy, textColumn, composerImpl)
             ComposableLambdaFactory.updateNode(setLocalMap, localMap4, composerImpl)
             if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash4) {
-                HashUtils.applyKeyHash(keyHash4, composerImpl, keyHash4, setKeyHash)
+                Q9.a_2.z(keyHash4, composerImpl, keyHash4, setKeyHash)
             }
             ComposableLambdaFactory.updateNode(setModifier, textColumnMaterialized, composerImpl)
             val textFontSize = TextUnits.sp(16)
-            val textColor = ColorConstants.textColor
-            val centered = TextAlignment(3)
+            val textColor = GraphicsValues.color(4294967295L)
+            val centered = TextAlign.Center
             Texts.text(
                 badgeFor,
                 null,
@@ -312,7 +311,7 @@ fun DrawBadge(
                 nameStyle,
                 0L,
                 null,
-                TextAlignment(3),
+                TextAlign.Center,
                 0L,
                 0,
                 false,
@@ -326,12 +325,12 @@ fun DrawBadge(
             )
             // Closes the text column, then the badge column. Both were opened above and must close
             // in reverse order.
-            composerImpl.end(true)
-            composerImpl.end(true)
+            composerImpl.endNode()
+            composerImpl.endNode()
             val logoRowMod = SizeModifiers.fillMaxWidth(baseMod, 1.0f)
-            val logoRow = RowPolicies.rowPolicy(Arrangements.rowCenter, Alignment.centerVertically, composerImpl, 54)
+            val logoRow = RowPolicies.rowPolicy(Arrangement.Center, Alignment.CenterVertically, composerImpl, 54)
             val keyHash5 = composerImpl.compoundKeyHash.hashCode()
-            val localMap5 = composerImpl.currentLocalMap()
+            val localMap5 = composerImpl.currentCompositionLocalMap
             val logoRowMaterialized = LayoutModifiers.materialize(logoRowMod, composerImpl)
             composerImpl.startReusableNode()
             if (composerImpl.inserting) {
@@ -342,7 +341,7 @@ fun DrawBadge(
             ComposableLambdaFactory.updateNode(setMeasurePolicy, logoRow, composerImpl)
             ComposableLambdaFactory.updateNode(setLocalMap, localMap5, composerImpl)
             if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash5) {
-                HashUtils.applyKeyHash(keyHash5, composerImpl, keyHash5, setKeyHash)
+                Q9.a_2.z(keyHash5, composerImpl, keyHash5, setKeyHash)
             }
             ComposableLambdaFactory.updateNode(setModifier, logoRowMaterialized, composerImpl)
             val logoPainter = IconProvider.painter(2131231684, 6, composerImpl)
@@ -353,10 +352,10 @@ fun DrawBadge(
                 null, null, 0.0f, null, composerImpl, 440, 120
             )
             // Closes the logo row, card column, inner box and outer box, innermost first.
-            composerImpl.end(true)
-            composerImpl.end(true)
-            composerImpl.end(true)
-            composerImpl.end(true)
+            composerImpl.endNode()
+            composerImpl.endNode()
+            composerImpl.endNode()
+            composerImpl.endNode()
             // Requires the local context to be an Activity itself; any other Context makes this
             // cast throw.
             val activity = composerImpl.consume(localContext) as Activity
@@ -364,40 +363,43 @@ fun DrawBadge(
             // group with a different key takes its place.
             if (pictureDrawn.value as Boolean) {
                 composerImpl.startReplaceGroup(1491386256)
-                val unitKey = UnitValue.instance
+                val unitKey = Unit
                 // The effect block is rebuilt when the picture instance, the share mode or the
                 // activity changes.
                 val effectChanged = composerImpl.changedInstance(picture) or composerImpl.changed(shareModeValue) or composerImpl.changedInstance(activity)
                 var effectObj = composerImpl.rememberedValue()
                 if (effectChanged || effectObj === empty) {
-                    effectObj = ShareCaptureEffect(picture, bitmapState, shareModeValue, activity, null)
+                    val captureEffect: suspend CoroutineScope.() -> Unit = {
+                        ScreenshotCoroutine(picture, bitmapState as MutableState<Bitmap?>, shareModeValue, activity)
+                    }
+                    effectObj = captureEffect
                     composerImpl.updateRememberedValue(effectObj)
                 }
                 // The only key is the Unit instance, which never differs between passes.
-                ComposableLambdaFactory.launchedEffect(effectObj as SecretDraftCallback2, unitKey, composerImpl)
+                ComposableLambdaFactory.launchedEffect(effectObj as Function2<Any?, Any?, Any?>, unitKey, composerImpl)
             } else {
                 composerImpl.startReplaceGroup(1478201925)
             }
-            composerImpl.end(false)
+            composerImpl.endReplaceGroup()
             // Copies the capture result out of the branch-local state, so the outer effect below
             // sees it after the capture branch is left.
             capturedBitmap.value = bitmapState.value as Bitmap?
         } else {
             composerImpl.startReplaceGroup(-1514744248)
         }
-        composerImpl.end(false)
+        composerImpl.endReplaceGroup()
         val currentBitmap = capturedBitmap.value as Bitmap?
         var bitmapEffectObj = composerImpl.rememberedValue()
         if (bitmapEffectObj === empty) {
             // Remembered once with no keys. It holds capturedBitmap and captureFlag, which are
             // themselves remembered and keep their identity.
-            bitmapEffectObj = FocusChangeHandler(capturedBitmap, captureFlag, null)
+            bitmapEffectObj = ResetBitmapFlagEffect(capturedBitmap, captureFlag, null)
             composerImpl.updateRememberedValue(bitmapEffectObj)
         }
         // Keyed on the current bitmap, so the handler is relaunched each time the bitmap changes,
         // including back to null.
-        ComposableLambdaFactory.launchedEffect(bitmapEffectObj as SecretDraftCallback2, currentBitmap, composerImpl)
-        val context = composerImpl.consume(AndroidLocals.localContext) as Context
+        ComposableLambdaFactory.launchedEffect(bitmapEffectObj as Function2<Any?, Any?, Any?>, currentBitmap, composerImpl)
+        val context = composerImpl.consume(LocalContext) as Context
         val fullSize = SizeModifiers.fullSize
         val topPadding = 16f
         val surfaceMod = Foundation.background(
@@ -407,7 +409,7 @@ fun DrawBadge(
         )
         val surfaceBox = BoxPolicies.boxPolicy(topStart, false)
         val surfaceHash = composerImpl.compoundKeyHash.hashCode()
-        val surfaceLocalMap = composerImpl.currentLocalMap()
+        val surfaceLocalMap = composerImpl.currentCompositionLocalMap
         val surfaceMaterialized = LayoutModifiers.materialize(surfaceMod, composerImpl)
         val factory = ComposeNodeSetters.nodeConstructor
         composerImpl.startReusableNode()
@@ -422,15 +424,15 @@ fun DrawBadge(
         ComposableLambdaFactory.updateNode(setLocalMap, surfaceLocalMap, composerImpl)
         val setKeyHash = ComposeNodeSetters.setKeyHash
         if (composerImpl.inserting || composerImpl.rememberedValue() != surfaceHash) {
-            HashUtils.applyKeyHash(surfaceHash, composerImpl, surfaceHash, setKeyHash)
+            Q9.a_2.z(surfaceHash, composerImpl, surfaceHash, setKeyHash)
         }
         val setModifier = ComposeNodeSetters.setModifier
         ComposableLambdaFactory.updateNode(setModifier, surfaceMaterialized, composerImpl)
         val sidePadding = 20f
         val contentMod = LayoutBuilders.paddingSymmetric(fullSize, sidePadding, 0.0f, 2)
-        val contentColumn = ColumnPolicies.columnPolicy(Arrangements.columnCenter, centerH, composerImpl, 54)
+        val contentColumn = ColumnPolicies.columnPolicy(Arrangement.Center, centerH, composerImpl, 54)
         val contentHash = composerImpl.compoundKeyHash.hashCode()
-        val contentLocalMap = composerImpl.currentLocalMap()
+        val contentLocalMap = composerImpl.currentCompositionLocalMap
         val contentMaterialized = LayoutModifiers.materialize(contentMod, composerImpl)
         composerImpl.startReusableNode()
         if (composerImpl.inserting) {
@@ -441,12 +443,12 @@ fun DrawBadge(
         ComposableLambdaFactory.updateNode(setMeasurePolicy, contentColumn, composerImpl)
         ComposableLambdaFactory.updateNode(setLocalMap, contentLocalMap, composerImpl)
         if (composerImpl.inserting || composerImpl.rememberedValue() != contentHash) {
-            HashUtils.applyKeyHash(contentHash, composerImpl, contentHash, setKeyHash)
+            Q9.a_2.z(contentHash, composerImpl, contentHash, setKeyHash)
         }
         ComposableLambdaFactory.updateNode(setModifier, contentMaterialized, composerImpl)
         val headerIcon = IconProvider.painter(2131231403, 6, composerImpl)
         val iconSize = 32f
-        Foundation.image(headerIcon, "", DrawModifiers.adjusted(SizeModifiers.squareSize(baseMod, iconSize), 0.0f), null, null, 0.0f, null, composerImpl, 440, 120)
+        Foundation.image(headerIcon, "", SizeModifiers.squareSize(baseMod, iconSize).alpha(0.0f), null, null, 0.0f, null, composerImpl, 440, 120)
         val locale = Locale.ROOT
         // Uppercased with Locale.ROOT, as on the share card, so both copies of the name match.
         val badgeNameUpper = badgeName.uppercase(locale)
@@ -474,9 +476,9 @@ fun DrawBadge(
             130994
         )
         // Reuses topPadding (16) as the spacing between the badge image and its text.
-        val badgeColumn = ColumnPolicies.columnPolicy(SpacedArrangement(topPadding), centerH, composerImpl, 54)
+        val badgeColumn = ColumnPolicies.columnPolicy(Arrangement.spacedBy(topPadding.dp), centerH, composerImpl, 54)
         val badgeColumnHash = composerImpl.compoundKeyHash.hashCode()
-        val badgeColumnLocalMap = composerImpl.currentLocalMap()
+        val badgeColumnLocalMap = composerImpl.currentCompositionLocalMap
         val badgeColumnMod = LayoutModifiers.materialize(baseMod, composerImpl)
         composerImpl.startReusableNode()
         if (composerImpl.inserting) {
@@ -487,7 +489,7 @@ fun DrawBadge(
         ComposableLambdaFactory.updateNode(setMeasurePolicy, badgeColumn, composerImpl)
         ComposableLambdaFactory.updateNode(setLocalMap, badgeColumnLocalMap, composerImpl)
         if (composerImpl.inserting || composerImpl.rememberedValue() != badgeColumnHash) {
-            HashUtils.applyKeyHash(badgeColumnHash, composerImpl, badgeColumnHash, setKeyHash)
+            Q9.a_2.z(badgeColumnHash, composerImpl, badgeColumnHash, setKeyHash)
         }
         ComposableLambdaFactory.updateNode(setModifier, badgeColumnMod, composerImpl)
         // Moves resId's change bits down into the painter's first slot. A changed resId gives (32
@@ -498,9 +500,9 @@ fun DrawBadge(
             null, null, 0.0f, null, composerImpl, 440, 120
         )
         val textColumnMod = SizeModifiers.fillMaxWidth(baseMod, 1.0f)
-        val textColumn = ColumnPolicies.columnPolicy(SpacedArrangement(4f), centerH, composerImpl, 54)
+        val textColumn = ColumnPolicies.columnPolicy(Arrangement.spacedBy(4.dp), centerH, composerImpl, 54)
         val textColumnHash = composerImpl.compoundKeyHash.hashCode()
-        val textColumnLocalMap = composerImpl.currentLocalMap()
+        val textColumnLocalMap = composerImpl.currentCompositionLocalMap
         val textColumnMaterialized = LayoutModifiers.materialize(textColumnMod, composerImpl)
         composerImpl.startReusableNode()
         if (composerImpl.inserting) {
@@ -511,12 +513,12 @@ fun DrawBadge(
         ComposableLambdaFactory.updateNode(setMeasurePolicy, textColumn, composerImpl)
         ComposableLambdaFactory.updateNode(setLocalMap, textColumnLocalMap, composerImpl)
         if (composerImpl.inserting || composerImpl.rememberedValue() != textColumnHash) {
-            HashUtils.applyKeyHash(textColumnHash, composerImpl, textColumnHash, setKeyHash)
+            Q9.a_2.z(textColumnHash, composerImpl, textColumnHash, setKeyHash)
         }
         ComposableLambdaFactory.updateNode(setModifier, textColumnMaterialized, composerImpl)
         val badgeForFontSize = TextUnits.sp(16)
         val white = GraphicsValues.color(4294967295L)
-        val centered = TextAlignment(3)
+        val centered = TextAlign.Center
         val forStyle = badgeForStyle
         // Forwards badgeFor's change bits: 256 becomes 4 and 128 becomes 2. They are OR-ed with
         // 0x180d80, which equals the 1576320 passed to the other text calls.
@@ -550,7 +552,7 @@ fun DrawBadge(
             nameStyle,
             0L,
             null,
-            TextAlignment(3),
+            TextAlign.Center,
             0L,
             0,
             false,
@@ -564,16 +566,16 @@ fun DrawBadge(
         )
         // Closes the text column, then the badge column, leaving the surface box and content
         // column open.
-        composerImpl.end(true)
-        composerImpl.end(true)
+        composerImpl.endNode()
+        composerImpl.endNode()
         val actionsMod = SizeModifiers.fillMaxWidth(baseMod, 1.0f)
         val actionsSpacing = 24f
-        val actionsColumn = ColumnPolicies.columnPolicy(SpacedArrangement(actionsSpacing), centerH, composerImpl, 54)
+        val actionsColumn = ColumnPolicies.columnPolicy(Arrangement.spacedBy(actionsSpacing.dp), centerH, composerImpl, 54)
         val actionsHash = ComposableLambdaFactory.currentKeyHash(composerImpl)
-        val actionsLocalMap = composerImpl.currentLocalMap()
+        val actionsLocalMap = composerImpl.currentCompositionLocalMap
         val actionsMaterialized = LayoutModifiers.materialize(actionsMod, composerImpl)
         composerImpl.startReusableNode()
-        if (composerImpl.isInserting()) {
+        if (composerImpl.inserting) {
             composerImpl.createNode(factory)
         } else {
             composerImpl.useNode()
@@ -581,19 +583,19 @@ fun DrawBadge(
         ComposableLambdaFactory.updateNode(ComposeNodeSetters.measurePolicySetter(), actionsColumn, composerImpl)
         ComposableLambdaFactory.updateNode(ComposeNodeSetters.localMapSetter(), actionsLocalMap, composerImpl)
         val actionsKeyHashSetter = ComposeNodeSetters.keyHashSetter()
-        if (composerImpl.isInserting() || composerImpl.rememberedValue() != actionsHash) {
-            HashUtils.applyKeyHash(actionsHash, composerImpl, actionsHash, actionsKeyHashSetter)
+        if (composerImpl.inserting || composerImpl.rememberedValue() != actionsHash) {
+            Q9.a_2.z(actionsHash, composerImpl, actionsHash, actionsKeyHashSetter)
         }
         ComposableLambdaFactory.updateNode(ComposeNodeSetters.modifierSetter(), actionsMaterialized, composerImpl)
-        val modeSpacing = Arrangements.spacedBy(12f)
+        val modeSpacing = Arrangement.spacedBy(12.dp)
         val modeColumnMod = SizeModifiers.fillMaxSize(baseMod)
         val modeColumn = ColumnPolicies.columnPolicy(modeSpacing, centerH, composerImpl, 54)
         val modeColumnHash = ComposableLambdaFactory.currentKeyHash(composerImpl)
-        val modeColumnLocalMap = composerImpl.currentCompositionLocals()
+        val modeColumnLocalMap = composerImpl.currentCompositionLocalMap
         val modeColumnMaterialized = LayoutModifiers.materialize(modeColumnMod, composerImpl)
         val modeColumnFactory = ComposeNodeSetters.constructorRef()
         composerImpl.startReusableNode()
-        if (composerImpl.isInserting()) {
+        if (composerImpl.inserting) {
             composerImpl.createNode(modeColumnFactory)
         } else {
             composerImpl.useNode()
@@ -601,13 +603,13 @@ fun DrawBadge(
         ComposableLambdaFactory.updateNode(ComposeNodeSetters.measurePolicySetter(), modeColumn, composerImpl)
         ComposableLambdaFactory.updateNode(ComposeNodeSetters.localMapSetter(), modeColumnLocalMap, composerImpl)
         val modeColumnKeyHashSetter = ComposeNodeSetters.keyHashSetter()
-        if (composerImpl.isInserting() || composerImpl.rememberedValue() != modeColumnHash) {
-            HashUtils.applyKeyHash(modeColumnHash, composerImpl, modeColumnHash, modeColumnKeyHashSetter)
+        if (composerImpl.inserting || composerImpl.rememberedValue() != modeColumnHash) {
+            Q9.a_2.z(modeColumnHash, composerImpl, modeColumnHash, modeColumnKeyHashSetter)
         }
         ComposableLambdaFactory.updateNode(ComposeNodeSetters.modifierSetter(), modeColumnMaterialized, composerImpl)
         val buttonColor = GraphicsValues.color(4284246477L)
         val cornerRadius = 8f
-        val buttonBackground = Foundation.background(baseMod, buttonColor, Shapes.rounded(cornerRadius))
+        val buttonBackground = Foundation.background(baseMod, buttonColor, RoundedCornerShape(cornerRadius.dp))
         var firstClickObj = composerImpl.rememberedValue()
         if (firstClickObj === empty) {
             // Remembered once without keys. It captures the remembered shareMode and captureFlag
@@ -615,14 +617,14 @@ fun DrawBadge(
             firstClickObj = BadgeClickAction(shareMode, captureFlag, 0)
             composerImpl.updateRememberedValue(firstClickObj)
         }
-        val buttonMod = Foundation.clickable(buttonBackground, false, null, firstClickObj as DispatchFunction0, 7)
+        val buttonMod = buttonBackground.clickable(onClick = firstClickObj as () -> Unit)
         val buttonBox = BoxPolicies.boxPolicy(topStart, false)
         val buttonHash = ComposableLambdaFactory.currentKeyHash(composerImpl)
-        val buttonLocalMap = composerImpl.currentCompositionLocals()
+        val buttonLocalMap = composerImpl.currentCompositionLocalMap
         val buttonMaterialized = LayoutModifiers.materialize(buttonMod, composerImpl)
         val buttonFactory = ComposeNodeSetters.constructorRef()
         composerImpl.startReusableNode()
-        if (composerImpl.isInserting()) {
+        if (composerImpl.inserting) {
             composerImpl.createNode(buttonFactory)
         } else {
             composerImpl.useNode()
@@ -630,8 +632,8 @@ fun DrawBadge(
         ComposableLambdaFactory.updateNode(ComposeNodeSetters.measurePolicySetter(), buttonBox, composerImpl)
         ComposableLambdaFactory.updateNode(ComposeNodeSetters.localMapSetter(), buttonLocalMap, composerImpl)
         val buttonKeyHashSetter = ComposeNodeSetters.keyHashSetter()
-        if (composerImpl.isInserting() || composerImpl.rememberedValue() != buttonHash) {
-            HashUtils.applyKeyHash(buttonHash, composerImpl, buttonHash, buttonKeyHashSetter)
+        if (composerImpl.inserting || composerImpl.rememberedValue() != buttonHash) {
+            Q9.a_2.z(buttonHash, composerImpl, buttonHash, buttonKeyHashSetter)
         }
         ComposableLambdaFactory.updateNode(ComposeNodeSetters.modifierSetter(), buttonMaterialized, composerImpl)
         // For example, "SHARE BADGE" becomes "share badge" here and "Share badge" after the block
@@ -680,7 +682,7 @@ fun DrawBadge(
             secondClickObj = BadgeClickAction(shareMode, captureFlag, 1)
             composerImpl.updateRememberedValue(secondClickObj)
         }
-        val linkMod = Foundation.clickable(baseMod, false, null, secondClickObj as DispatchFunction0, 7)
+        val linkMod = baseMod.clickable(onClick = secondClickObj as () -> Unit)
         val linkFontSize = TextUnits.sp(14)
         Texts.text(
             linkText,
@@ -689,8 +691,8 @@ fun DrawBadge(
             linkFontSize,
             forStyle,
             0L,
-            TextDecorations.lineDecoration,
-            TextAlignment(3),
+            TextDecoration.Underline,
+            TextAlign.Center,
             0L,
             0,
             false,
@@ -704,24 +706,24 @@ fun DrawBadge(
         )
         // Closes the mode column; the back row is a sibling inside the actions column.
         composerImpl.endNode()
-        val actionRowSpacing = Arrangements.spacedBy(cornerRadius)
-        val centerV = Alignment.centerVertically
+        val actionRowSpacing = Arrangement.spacedBy(cornerRadius.dp)
+        val centerV = Alignment.CenterVertically
         // 0xe000 isolates onBack's bit group. 16384 means changedInstance saw a new callback, so
         // only then is the click action rebuilt; otherwise the remembered one is reused.
         val onBackChanged = (dirty and 0xe000) == 16384
         var backClickObj = composerImpl.rememberedValue()
         if (onBackChanged || backClickObj === empty) {
-            backClickObj = TaggedAction(onBack, 22)
+            backClickObj = { onBack?.invoke() }
             composerImpl.updateRememberedValue(backClickObj)
         }
-        val actionRowMod = Foundation.clickable(baseMod, false, null, backClickObj as DispatchFunction0, 7).then(MarkerModifier())
+        val actionRowMod = baseMod.clickable(onClick = backClickObj as () -> Unit).then(MarkerModifier())
         val actionRow = RowPolicies.rowPolicy(actionRowSpacing, centerV, composerImpl, 54)
         val actionRowHash = ComposableLambdaFactory.currentKeyHash(composerImpl)
-        val actionRowLocalMap = composerImpl.currentCompositionLocals()
+        val actionRowLocalMap = composerImpl.currentCompositionLocalMap
         val actionRowMaterialized = LayoutModifiers.materialize(actionRowMod, composerImpl)
         val actionRowFactory = ComposeNodeSetters.constructorRef()
         composerImpl.startReusableNode()
-        if (composerImpl.isInserting()) {
+        if (composerImpl.inserting) {
             composerImpl.createNode(actionRowFactory)
         } else {
             composerImpl.useNode()
@@ -729,8 +731,8 @@ fun DrawBadge(
         ComposableLambdaFactory.updateNode(ComposeNodeSetters.measurePolicySetter(), actionRow, composerImpl)
         ComposableLambdaFactory.updateNode(ComposeNodeSetters.localMapSetter(), actionRowLocalMap, composerImpl)
         val actionRowKeyHashSetter = ComposeNodeSetters.keyHashSetter()
-        if (composerImpl.isInserting() || composerImpl.rememberedValue() != actionRowHash) {
-            HashUtils.applyKeyHash(actionRowHash, composerImpl, actionRowHash, actionRowKeyHashSetter)
+        if (composerImpl.inserting || composerImpl.rememberedValue() != actionRowHash) {
+            Q9.a_2.z(actionRowHash, composerImpl, actionRowHash, actionRowKeyHashSetter)
         }
         ComposableLambdaFactory.updateNode(ComposeNodeSetters.modifierSetter(), actionRowMaterialized, composerImpl)
         // The icon size reuses sidePadding (20), so changing the side padding resizes this icon.
@@ -759,13 +761,13 @@ fun DrawBadge(
         )
         // Closes the back row.
         composerImpl.endNode()
-        val targetsRow = RowPolicies.rowPolicy(Arrangements.spacedBy(30f), centerV, composerImpl, 54)
+        val targetsRow = RowPolicies.rowPolicy(Arrangement.spacedBy(30.dp), centerV, composerImpl, 54)
         val targetsHash = ComposableLambdaFactory.currentKeyHash(composerImpl)
-        val targetsLocalMap = composerImpl.currentCompositionLocals()
+        val targetsLocalMap = composerImpl.currentCompositionLocalMap
         val targetsMaterialized = LayoutModifiers.materialize(baseMod, composerImpl)
         val targetsFactory = ComposeNodeSetters.constructorRef()
         composerImpl.startReusableNode()
-        if (composerImpl.isInserting()) {
+        if (composerImpl.inserting) {
             composerImpl.createNode(targetsFactory)
         } else {
             composerImpl.useNode()
@@ -773,8 +775,8 @@ fun DrawBadge(
         ComposableLambdaFactory.updateNode(ComposeNodeSetters.measurePolicySetter(), targetsRow, composerImpl)
         ComposableLambdaFactory.updateNode(ComposeNodeSetters.localMapSetter(), targetsLocalMap, composerImpl)
         val targetsKeyHashSetter = ComposeNodeSetters.keyHashSetter()
-        if (composerImpl.isInserting() || composerImpl.rememberedValue() != targetsHash) {
-            HashUtils.applyKeyHash(targetsHash, composerImpl, targetsHash, targetsKeyHashSetter)
+        if (composerImpl.inserting || composerImpl.rememberedValue() != targetsHash) {
+            Q9.a_2.z(targetsHash, composerImpl, targetsHash, targetsKeyHashSetter)
         }
         ComposableLambdaFactory.updateNode(ComposeNodeSetters.modifierSetter(), targetsMaterialized, composerImpl)
         val firstTargetIcon = IconProvider.painter(2131231696, 6, composerImpl)
@@ -786,47 +788,47 @@ fun DrawBadge(
         val firstContextChanged = composerImpl.changedInstance(context)
         var firstTargetClick = composerImpl.rememberedValue()
         if (firstContextChanged || firstTargetClick === empty) {
-            firstTargetClick = ShareTargetClick(context, 0)
+            firstTargetClick = WrappedActionFunction(context, 0)
             composerImpl.updateRememberedValue(firstTargetClick)
         }
-        val firstTargetMod = Foundation.clickable(firstTargetSize, false, null, firstTargetClick as DispatchFunction0, 7)
-        val tint = ColorConstants.tintColor
-        Foundation.image(firstTargetIcon, "", firstTargetMod, null, null, 0.0f, TintFilter(5, tint), composerImpl, 1572920, 56)
+        val firstTargetMod = firstTargetSize.clickable(onClick = firstTargetClick as () -> Unit)
+        val tint = Color.White
+        Foundation.image(firstTargetIcon, "", firstTargetMod, null, null, 0.0f, ColorFilter.tint(tint, BlendMode.SrcIn), composerImpl, 1572920, 56)
         val secondTargetIcon = IconProvider.painter(2131231691, 6, composerImpl)
         val secondTargetSize = SizeModifiers.squareSize(baseMod, actionsSpacing)
         val secondContextChanged = composerImpl.changedInstance(context)
         var secondTargetClick = composerImpl.rememberedValue()
         if (secondContextChanged || secondTargetClick === empty) {
-            secondTargetClick = ShareTargetClick(context, 1)
+            secondTargetClick = WrappedActionFunction(context, 1)
             composerImpl.updateRememberedValue(secondTargetClick)
         }
         Foundation.image(
-            secondTargetIcon, "", Foundation.clickable(secondTargetSize, false, null, secondTargetClick as DispatchFunction0, 7),
-            null, null, 0.0f, TintFilter(5, tint), composerImpl, 1572920, 56
+            secondTargetIcon, "", secondTargetSize.clickable(onClick = secondTargetClick as () -> Unit),
+            null, null, 0.0f, ColorFilter.tint(tint, BlendMode.SrcIn), composerImpl, 1572920, 56
         )
         val thirdTargetIcon = IconProvider.painter(2131231692, 6, composerImpl)
         val thirdTargetSize = SizeModifiers.squareSize(baseMod, actionsSpacing)
         val thirdContextChanged = composerImpl.changedInstance(context)
         var thirdTargetClick = composerImpl.rememberedValue()
         if (thirdContextChanged || thirdTargetClick === empty) {
-            thirdTargetClick = ShareTargetClick(context, 2)
+            thirdTargetClick = WrappedActionFunction(context, 2)
             composerImpl.updateRememberedValue(thirdTargetClick)
         }
         Foundation.image(
-            thirdTargetIcon, "", Foundation.clickable(thirdTargetSize, false, null, thirdTargetClick as DispatchFunction0, 7),
-            null, null, 0.0f, TintFilter(5, tint), composerImpl, 1572920, 56
+            thirdTargetIcon, "", thirdTargetSize.clickable(onClick = thirdTargetClick as () -> Unit),
+            null, null, 0.0f, ColorFilter.tint(tint, BlendMode.SrcIn), composerImpl, 1572920, 56
         )
         val fourthTargetIcon = IconProvider.painter(2131231697, 6, composerImpl)
         val fourthTargetSize = SizeModifiers.squareSize(baseMod, actionsSpacing)
         val fourthContextChanged = composerImpl.changedInstance(context)
         var fourthTargetClick = composerImpl.rememberedValue()
         if (fourthContextChanged || fourthTargetClick === empty) {
-            fourthTargetClick = ShareTargetClick(context, 3)
+            fourthTargetClick = WrappedActionFunction(context, 3)
             composerImpl.updateRememberedValue(fourthTargetClick)
         }
         Foundation.image(
-            fourthTargetIcon, "", Foundation.clickable(fourthTargetSize, false, null, fourthTargetClick as DispatchFunction0, 7),
-            null, null, 0.0f, TintFilter(5, tint), composerImpl, 1572920, 56
+            fourthTargetIcon, "", fourthTargetSize.clickable(onClick = fourthTargetClick as () -> Unit),
+            null, null, 0.0f, ColorFilter.tint(tint, BlendMode.SrcIn), composerImpl, 1572920, 56
         )
         // Closes the targets row, then the actions column.
         composerImpl.endNode()
@@ -843,7 +845,9 @@ fun DrawBadge(
     // changed bits, not dirty.
     val restartScope = composerImpl.endRestartGroup()
     if (restartScope != null) {
-        restartScope.updateBlock = TaggedFunction(badgeName, resId, badgeFor, badgeDesc, onBack, changed)
+        restartScope.updateScope { nextComposer, _ ->
+            DrawBadge(badgeName, resId, badgeFor, badgeDesc, onBack, nextComposer, ComposableLambdaFactory.updateChangedFlags(changed or 1))
+        }
     }
 }
 
@@ -853,7 +857,7 @@ fun DrawBadge(
  */
 fun openUrl(activity: Activity, url: String?) {
     try {
-        ContextHelper.startActivity(
+        ContextCompat.startActivity(
             activity,
             Intent("android.intent.action.VIEW", Uri.parse(url)),
             null
@@ -863,10 +867,10 @@ fun openUrl(activity: Activity, url: String?) {
             // The URL is passed unchanged as EXTRA_URL, including when it is null.
             val intent = Intent(activity, WebViewActivity::class.java)
             intent.putExtra("EXTRA_URL", url)
-            ContextHelper.startActivity(activity, intent, null)
+            ContextCompat.startActivity(activity, intent, null)
         } catch (e2: Exception) {
             // Shown only when both launches throw. No exception leaves this function.
-            Toast.makeText(activity, ContextHelper.getString(activity, 2131951714), Toast.LENGTH_SHORT).show()
+            Toast.makeText(activity, ContextCompat.getString(activity, 2131951714), Toast.LENGTH_SHORT).show()
         }
     }
 }
