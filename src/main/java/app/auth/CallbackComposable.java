@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import runtime.RecomposeFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class CallbackComposable implements Function2 {
     public final Function0 onClick;
@@ -25,7 +25,7 @@ public final class CallbackComposable implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        NotificationsUiKt.notificationItem(this.onClick, this.enabled, this.title, this.subtitle, this.showIcon, this.showBadge, (Composer) composerArg, RecomposeFlags.updateChangedFlags(1));
+        NotificationsUiKt.notificationItem(this.onClick, this.enabled, this.title, this.subtitle, this.showIcon, this.showBadge, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

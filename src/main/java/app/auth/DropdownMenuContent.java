@@ -17,8 +17,6 @@ import layout.LayoutBuilders;
 import layout.PaddingSpec;
 import layout.SizeModifiers;
 import material.MenuItems;
-import runtime.ComposerEmpty;
-import runtime.EmptyMarker;
 
 import android.app.Activity;
 
@@ -70,7 +68,7 @@ public final class DropdownMenuContent implements Function3 {
         final Function0 secondAction = this.onSecondAction;
         boolean zChanged2 = zChanged | composerImpl.changed(secondAction);
         Object objRememberedValue = composerImpl.rememberedValue();
-        EmptyMarker emptyMarker = ComposerEmpty.INSTANCE;
+        Object emptyMarker = Composer.Companion.getEmpty();
         // The click handler is only rebuilt when one of its inputs changed.
         if (zChanged2 || objRememberedValue == emptyMarker) {
             objRememberedValue = new ClickLambda(3, firstAction, secondAction);

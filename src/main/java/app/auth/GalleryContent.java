@@ -35,8 +35,6 @@ import node.ComposeNodeKey;
 import node.ComposeNodeSetters;
 import draw.ScrollbarModifier;
 import runtime.ComposableLambdaFactory;
-import runtime.ComposableScope;
-import runtime.ComposerEmpty;
 import runtime.MutableIntState;
 import runtime.SnapshotString;
 import scroll.LazyListScrollHandleState;
@@ -97,7 +95,7 @@ public final class GalleryContent implements Function3 {
     @Override
     public final Object invoke(Object o, Object o2, Object o3) {
         PaddingValues paddingValues = (PaddingValues) o;
-        ComposableScope composableScope = (ComposableScope) o2;
+        Composer composableScope = (Composer) o2;
         int iIntValue = (Integer) o3;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(paddingValues, "paddingValues");
         // Bits 1-2 of the flag word carry how paddingValues changed; if the caller left them at
@@ -140,7 +138,7 @@ public final class GalleryContent implements Function3 {
                 // Each remembered lambda is rebuilt only when one of its captured inputs changed
                 // or nothing was stored yet; otherwise the stored instance is reused, so the
                 // checked inputs must match what the constructor captures.
-                if (zF || objP == ComposerEmpty.EMPTY) {
+                if (zF || objP == Composer.Companion.getEmpty()) {
                     objP = new RetryContinuation(this.viewModel, null);
                     ((Composer) composableScope).updateRememberedValue(objP);
                 }
@@ -152,14 +150,14 @@ public final class GalleryContent implements Function3 {
                 coroutines.CoroutineBuilders.launch(coroutineScope, null, null, function2, 3);
                 boolean zH = ((Composer) composableScope).changedInstance(coroutineScope) | ((Composer) composableScope).changedInstance(this.onAction);
                 Object objP2 = ((Composer) composableScope).rememberedValue();
-                if (zH || objP2 == ComposerEmpty.EMPTY) {
+                if (zH || objP2 == Composer.Companion.getEmpty()) {
                     objP2 = new ClickLambda(1, coroutineScope, this.onAction);
                     ((Composer) composableScope).updateRememberedValue(objP2);
                 }
                 kotlin.jvm.functions.Function0 function0 = (kotlin.jvm.functions.Function0) objP2;
                 boolean zF2 = ((Composer) composableScope).changed(this.selectedFilterLabel) | ((Composer) composableScope).changedInstance(this.scope) | ((Composer) composableScope).changedInstance(this.onAction) | ((Composer) composableScope).changedInstance(this.activity) | ((Composer) composableScope).changed(this.listState);
                 Object objP3 = ((Composer) composableScope).rememberedValue();
-                if (zF2 || objP3 == ComposerEmpty.EMPTY) {
+                if (zF2 || objP3 == Composer.Companion.getEmpty()) {
                     objP3 = new ItemLambda(this.scope, this.selectedFilterLabel, this.onAction, this.activity, this.listState, 0);
                     ((Composer) composableScope).updateRememberedValue(objP3);
                 }
@@ -208,7 +206,7 @@ public final class GalleryContent implements Function3 {
                     // a new list state, alpha state, color or size rebuilds the draw callback.
                     boolean zF3 = ((Composer) composableScope).changed(this.listState) | ((Composer) composableScope).changed(mutableStateRefA) | ((Composer) composableScope).changed(boolValueOf) | ((Composer) composableScope).changedFloat(f) | ((Composer) composableScope).changed(null) | ((Composer) composableScope).changedBoolean(true) | ((Composer) composableScope).changedFloat(f4) | ((Composer) composableScope).changedFloat(2) | ((Composer) composableScope).changedLong(graphics.BlankColor.blank) | ((Composer) composableScope).changedFloat(4) | ((Composer) composableScope).changedLong(colorA);
                     Object objP4 = ((Composer) composableScope).rememberedValue();
-                    if (zF3 || objP4 == ComposerEmpty.EMPTY) {
+                    if (zF3 || objP4 == Composer.Companion.getEmpty()) {
                         objP4 = new DrawIndicatorLambda(this.listState, boolValueOf, f, f4, 2, graphics.BlankColor.blank, 4, colorA, mutableStateRefA);
                         ((Composer) composableScope).updateRememberedValue(objP4);
                     }
@@ -272,7 +270,7 @@ public final class GalleryContent implements Function3 {
             // not part of this check.
             boolean zF4 = ((Composer) composableScope).changed(this.selectedFilterLabel) | ((Composer) composableScope).changed(this.title) | ((Composer) composableScope).changedInstance(this.onAction) | ((Composer) composableScope).changedInstance(this.activity) | ((Composer) composableScope).changed(this.itemsState) | ((Composer) composableScope).changedBoolean(this.scrollbarVisible) | ((Composer) composableScope).changed(this.searchState);
             Object objP5 = ((Composer) composableScope).rememberedValue();
-            if (zF4 || objP5 == ComposerEmpty.EMPTY) {
+            if (zF4 || objP5 == Composer.Companion.getEmpty()) {
                 objP5 = new ItemLambda2(this.title, this.selectedFilterLabel, this.navController, this.onAction, this.activity, this.itemsState, this.scrollbarVisible, this.searchState);
                 ((Composer) composableScope).updateRememberedValue(objP5);
             }

@@ -6,7 +6,7 @@ import app.vault.dispatch.ModifierCompanion;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import runtime.RecomposeFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import android.app.Activity;
 
@@ -51,11 +51,11 @@ public final class ScreenContent implements Function2 {
                 Composer composer = (Composer) composerArg;
                 // OR-ing 1 into the changed flags forces the restarted call to execute instead of
                 // skipping; the second flag word is passed through unchanged.
-                NotificationsUiKt.filterRow(this.id, (Function0) this.content, (Function0) this.extra, (ActionHandler) this.data, (Function0) this.list, this.enabled, composer, RecomposeFlags.updateChangedFlags(this.changed | 1), this.changedNext);
+                NotificationsUiKt.filterRow(this.id, (Function0) this.content, (Function0) this.extra, (ActionHandler) this.data, (Function0) this.list, this.enabled, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.changedNext);
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) composerArg;
-                ((DialogManager) this.content).renderItemList((Activity) this.extra, (List) this.list, this.id, this.enabled, (ModifierCompanion) this.data, composer2, RecomposeFlags.updateChangedFlags(this.changed | 1), this.changedNext);
+                ((DialogManager) this.content).renderItemList((Activity) this.extra, (List) this.list, this.id, this.enabled, (ModifierCompanion) this.data, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.changedNext);
                 return Unit.INSTANCE;
         }
     }

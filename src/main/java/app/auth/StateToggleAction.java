@@ -3,7 +3,7 @@ package app.auth;
 import input.ToggleValue;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Boolean state action: kind 0 sets true, kinds 1 and 2 set false, kinds 3 and 4 flip the value,

@@ -6,7 +6,7 @@ import app.home.WidgetComposablesKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import runtime.RecomposeFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import java.util.List;
 
@@ -35,13 +35,13 @@ public final class SwitchableComposable implements Function2 {
         // TPASecrets.
         switch (this.variant) {
             case 0:
-                NotificationsUiKt.filterButton((Function0) this.target, this.flag, composer, RecomposeFlags.updateChangedFlags(1));
+                NotificationsUiKt.filterButton((Function0) this.target, this.flag, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
             case 1:
-                WidgetComposablesKt.AccountList((List) this.target, this.flag, composer, RecomposeFlags.updateChangedFlags(1));
+                WidgetComposablesKt.AccountList((List) this.target, this.flag, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
             default:
-                WidgetComposablesKt.TotpAccountItem((TPASecrets) this.target, this.flag, composer, RecomposeFlags.updateChangedFlags(1));
+                WidgetComposablesKt.TotpAccountItem((TPASecrets) this.target, this.flag, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
         }
         return Unit.INSTANCE;

@@ -2,7 +2,7 @@ package app.authtoken;
 
 import app.dispatch2.FunctionDispatcher;
 import app.lazy.LazyValue;
-import app.lazyfactory.LazyFactory;
+import app.paywall.LazyFactory;
 
 public abstract class AppSerializers {
     /**

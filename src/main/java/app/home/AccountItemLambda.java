@@ -11,7 +11,6 @@ import kotlin.jvm.internal.Lambda;
 
 import lazy.ItemScope;
 
-import runtime.ComposableScope;
 
 /**
  * Item content for a lazy list of accounts. It shows the account at the item index, passing the
@@ -31,7 +30,7 @@ public final class AccountItemLambda extends Lambda implements Function4 {
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         ItemScope itemScope = (ItemScope) obj;
         int index = ((Number) obj2).intValue();
-        ComposableScope composableScope = (ComposableScope) obj3;
+        Composer composableScope = (Composer) obj3;
         int changed = ((Number) obj4).intValue();
         int dirty;
         // The low bits of changed are left as given when the caller already knows whether the

@@ -36,12 +36,11 @@ import kotlin.jvm.internal.Ref;
 import material.ColorPalette;
 import material.ColorSchemeFactory;
 
-import runtime.ComposableScope;
 import runtime.ComposerCompanion;
 import runtime.EmptySlot;
 import runtime.MutableIntState;
 import runtime.RuntimeEffects;
-import runtime.ScopeUpdate;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 import shape.RoundedShapeModifier;
 import shape.Shape;
@@ -144,7 +143,7 @@ public abstract class WidgetComposablesKt {
      * One tappable, rounded, full-width row for an account. Each row has its own remembered
      * toggle, created false, which a click flips.
      */
-    public static final void TotpAccountItem(TPASecrets tPASecrets, boolean showCode, ComposableScope composableScope, int changed) {
+    public static final void TotpAccountItem(TPASecrets tPASecrets, boolean showCode, Composer composableScope, int changed) {
         Composer composer = (Composer) composableScope;
         composer.startRestartGroup(532651349);
         // The dirty bits hold 4 or 2 for the account and 32 or 16 for showCode. If (dirty & 0x13)
@@ -177,16 +176,16 @@ public abstract class WidgetComposablesKt {
             composer.skipToGroupEnd();
         }
         // When a restart scope is returned, recomposition calls back here with the same arguments.
-        ScopeUpdate scopeUpdate = composer.endRestartGroup();
+        ScopeUpdateScope scopeUpdate = composer.endRestartGroup();
         if (scopeUpdate != null) {
-            scopeUpdate.block = new SwitchableComposable(tPASecrets, showCode, changed, 2);
+            scopeUpdate.updateScope(new SwitchableComposable(tPASecrets, showCode, changed, 2));
         }
     }
 
     /**
      * A full-size column of account rows on the theme's secondaryContainer background.
      */
-    public static final void AccountList(List accounts, boolean showCode, ComposableScope composableScope, int changed) {
+    public static final void AccountList(List accounts, boolean showCode, Composer composableScope, int changed) {
         Composer composer = (Composer) composableScope;
         composer.startRestartGroup(-864315266);
         int dirty = (composer.changedInstance(accounts) ? 4 : 2) | changed | (composer.changed(showCode) ? 32 : 16);
@@ -199,9 +198,9 @@ public abstract class WidgetComposablesKt {
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate scopeUpdate = composer.endRestartGroup();
+        ScopeUpdateScope scopeUpdate = composer.endRestartGroup();
         if (scopeUpdate != null) {
-            scopeUpdate.block = new SwitchableComposable(accounts, showCode, changed, 1);
+            scopeUpdate.updateScope(new SwitchableComposable(accounts, showCode, changed, 1));
         }
     }
 
@@ -209,7 +208,7 @@ public abstract class WidgetComposablesKt {
      * A full-size column on the same background. Its content does not use num, which only decides
      * restarts and skipping.
      */
-    public static final void CountBadge(Integer num, ComposableScope composableScope, int changed) {
+    public static final void CountBadge(Integer num, Composer composableScope, int changed) {
         Composer composer = (Composer) composableScope;
         composer.startRestartGroup(-1800602199);
         int dirty = (composer.changed(num) ? 4 : 2) | changed;
@@ -224,9 +223,9 @@ public abstract class WidgetComposablesKt {
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate scopeUpdate = composer.endRestartGroup();
+        ScopeUpdateScope scopeUpdate = composer.endRestartGroup();
         if (scopeUpdate != null) {
-            scopeUpdate.block = new RestartLambda(num, changed, 7);
+            scopeUpdate.updateScope(new RestartLambda(num, changed, 7));
         }
     }
 
@@ -234,7 +233,7 @@ public abstract class WidgetComposablesKt {
      * A countdown label for an account's code. The onTotpChanged and onTimerFinished callbacks go
      * to the timer effect, not into the text.
      */
-    public static final void TotpCard(TPASecrets account, Function1 onTotpChanged, int remainingSeconds, Function0 onTimerFinished, ComposableScope composableScope, int changed) {
+    public static final void TotpCard(TPASecrets account, Function1 onTotpChanged, int remainingSeconds, Function0 onTimerFinished, Composer composableScope, int changed) {
         Intrinsics.checkNotNullParameter(account, "account");
         Intrinsics.checkNotNullParameter(onTotpChanged, "onTotpChanged");
         Intrinsics.checkNotNullParameter(onTimerFinished, "onTimerFinished");
@@ -273,9 +272,9 @@ public abstract class WidgetComposablesKt {
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate scopeUpdate = composer.endRestartGroup();
+        ScopeUpdateScope scopeUpdate = composer.endRestartGroup();
         if (scopeUpdate != null) {
-            scopeUpdate.block = new TotpCardUpdate(account, onTotpChanged, remainingSeconds, onTimerFinished, changed);
+            scopeUpdate.updateScope(new TotpCardUpdate(account, onTotpChanged, remainingSeconds, onTimerFinished, changed));
         }
     }
 

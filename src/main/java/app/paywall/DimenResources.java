@@ -1,9 +1,8 @@
 package app.paywall;
 
+import androidx.compose.runtime.Composer;
 import android.content.res.Resources;
 
-import compose.Composer;
-import compose.ComposableScope;
 import compose.CompositionLocal;
 import ui.LocalConfiguration;
 import ui.LocalResources;
@@ -18,7 +17,7 @@ public abstract class DimenResources {
      * Reads the resource in pixels and divides by density to get dp. 48 px at density 3.0 gives 16
      * dp.
      */
-    public static final float getDimensionInDp(ComposableScope composableScope, int resourceId) {
+    public static final float getDimensionInDp(Composer composableScope, int resourceId) {
         CompositionLocal configLocal = LocalConfiguration.configKey;
         Composer composer = (Composer) composableScope;
         Density density = (Density) composer.consume(configLocal);

@@ -1,5 +1,6 @@
 package app.paywall;
 
+import androidx.compose.runtime.Composer;
 import app.vault.dispatch.UiModifier;
 import app.vault.dispatch.UiModifierCompanion;
 import foundation.BackgroundModifiers;
@@ -8,9 +9,8 @@ import layout.BoxHelpers;
 import layout.LayoutBuilders;
 import layout.SizeModifiers;
 import platform.LocalConfiguration;
-import runtime.ComposableScope;
 import runtime.GroupComposer;
-import runtime.ScopeUpdate;
+import androidx.compose.runtime.ScopeUpdateScope;
 import surface.DrawSurfaceRestart;
 import unit.DpMath;
 import unit.ScreenDensity;
@@ -20,7 +20,7 @@ public abstract class SurfaceKt {
      * Draws a full-width filled bar of the given color and height, optionally pushed down by
      * topPadding.
      */
-    public static final void DrawSurface(UiModifier modifier, long color, float surfaceHeight, float topPadding, ComposableScope composableScope, int changed) {
+    public static final void DrawSurface(UiModifier modifier, long color, float surfaceHeight, float topPadding, Composer composableScope, int changed) {
         GroupComposer composer = (GroupComposer) composableScope;
         composer.startRestartGroup(-1249392198);
         // The composable body is skipped only when the color is unchanged and the caller marks the
@@ -61,9 +61,9 @@ public abstract class SurfaceKt {
         }
         // A non-null scope means recomposition may rerun this call, so it is given the same
         // arguments.
-        ScopeUpdate scopeUpdate = composer.endRestartGroup();
+        ScopeUpdateScope scopeUpdate = composer.endRestartGroup();
         if (scopeUpdate != null) {
-            scopeUpdate.block = new DrawSurfaceRestart(modifier, color, surfaceHeight, topPadding, changed);
+            scopeUpdate.updateScope(new DrawSurfaceRestart(modifier, color, surfaceHeight, topPadding, changed));
         }
     }
 

@@ -13,8 +13,7 @@ import list.ListBuilder;
 import list.ListSetters;
 import list.NodeFactory;
 import runtime.ComposableLambdaFactory;
-import runtime.ComposableScope;
-import runtime.ScopeUpdate;
+import androidx.compose.runtime.ScopeUpdateScope;
 import ui.Applier;
 import ui.Modifier;
 import widget.ScopeBlock;
@@ -24,7 +23,7 @@ public abstract class ListHelper {
      * Runs lVar on every composition that is not skipped, collecting items into a fresh list
      * before the node is emitted.
      */
-    public static final void ListContent(Modifier modifier, Action lVar, ComposableScope composableScope, int i) {
+    public static final void ListContent(Modifier modifier, Action lVar, Composer composableScope, int i) {
         Composer composerStartRestartGroup = (Composer) composableScope;
         composerStartRestartGroup.startGroup(1060451148);
         // 22 always supplies the 2 and 16 bits. Skipping depends only on lVar comparing the same
@@ -72,17 +71,17 @@ public abstract class ListHelper {
             composerStartRestartGroup.endGroup(false);
             composerStartRestartGroup.endGroup(false);
         }
-        ScopeUpdate scopeUpdateEndRestartGroup = composerStartRestartGroup.endRestartGroup();
+        ScopeUpdateScope scopeUpdateEndRestartGroup = composerStartRestartGroup.endRestartGroup();
         if (scopeUpdateEndRestartGroup != null) {
             // The captured modifier may already be Modifier.EMPTY from the defaults step above.
-            scopeUpdateEndRestartGroup.block = new CompositionLambda(modifier, lVar, i, 7);
+            scopeUpdateEndRestartGroup.updateScope(new CompositionLambda(modifier, lVar, i, 7));
         }
     }
 
     /**
      * Emits one list item whose group and node are keyed by the id j.
      */
-    public static final void ListItemContent(long j, Spacing spacing, ComposableLambda composableLambda, ComposableScope composableScope, int i) {
+    public static final void ListItemContent(long j, Spacing spacing, ComposableLambda composableLambda, Composer composableScope, int i) {
         Composer composerStartRestartGroup = (Composer) composableScope;
         composerStartRestartGroup.startGroup(-2015416678);
         int changedInstance;
@@ -136,9 +135,9 @@ public abstract class ListHelper {
                 throw null;
             }
         }
-        ScopeUpdate scopeUpdateEndRestartGroup = composerStartRestartGroup.endRestartGroup();
+        ScopeUpdateScope scopeUpdateEndRestartGroup = composerStartRestartGroup.endRestartGroup();
         if (scopeUpdateEndRestartGroup != null) {
-            scopeUpdateEndRestartGroup.block = new ScopeBlock(j, spacing, composableLambda, i, 1);
+            scopeUpdateEndRestartGroup.updateScope(new ScopeBlock(j, spacing, composableLambda, i, 1));
         }
     }
 }

@@ -7,8 +7,7 @@ import composable.ComposableLambda;
 import app.translation.CompositionLambda;
 import kotlin.jvm.internal.Intrinsics;
 import runtime.ComposableLambdaFactory;
-import runtime.ComposableScope;
-import runtime.ScopeUpdate;
+import androidx.compose.runtime.ScopeUpdateScope;
 import ui.Applier;
 import ui.ViewModifier;
 import widget.Theme;
@@ -16,7 +15,7 @@ import widget.ViewNode;
 import widget.ViewSetters;
 
 public abstract class RemoteViewsHelper {
-    public static final void RemoteViewsContent(RemoteViews remoteViews, ViewModifier viewModifier, ComposableScope composableScope, int i) {
+    public static final void RemoteViewsContent(RemoteViews remoteViews, ViewModifier viewModifier, Composer composableScope, int i) {
         Composer composerStartRestartGroup = (Composer) composableScope;
         composerStartRestartGroup.startGroup(-647353345);
         int changed = i | (composerStartRestartGroup.changed(remoteViews) ? 4 : 2) | (composerStartRestartGroup.changed(viewModifier) ? 32 : 16);
@@ -30,15 +29,15 @@ public abstract class RemoteViewsHelper {
             // Shifting by 3 moves the modifier flags up one slot, so 32 becomes 256.
             RemoteViewsContentInternal(remoteViews, viewModifier, composerStartRestartGroup, (changed & 14) | 3120 | ((changed << 3) & 896));
         }
-        ScopeUpdate scopeUpdateEndRestartGroup = composerStartRestartGroup.endRestartGroup();
+        ScopeUpdateScope scopeUpdateEndRestartGroup = composerStartRestartGroup.endRestartGroup();
         if (scopeUpdateEndRestartGroup != null) {
             // The restart block re-invokes with the caller's original mask i, not the computed
             // one.
-            scopeUpdateEndRestartGroup.block = new CompositionLambda(remoteViews, viewModifier, i, 5);
+            scopeUpdateEndRestartGroup.updateScope(new CompositionLambda(remoteViews, viewModifier, i, 5));
         }
     }
 
-    public static final void RemoteViewsContentInternal(final RemoteViews remoteViews, final ViewModifier viewModifier, ComposableScope composableScope, int i) {
+    public static final void RemoteViewsContentInternal(final RemoteViews remoteViews, final ViewModifier viewModifier, Composer composableScope, int i) {
         ComposableLambda composableLambda = Theme.defaultContent;
         Composer composerStartRestartGroup = (Composer) composableScope;
         composerStartRestartGroup.startGroup(-1388408952);
@@ -103,9 +102,9 @@ public abstract class RemoteViewsHelper {
                 throw null;
             }
         }
-        ScopeUpdate scopeUpdateEndRestartGroup = composerStartRestartGroup.endRestartGroup();
+        ScopeUpdateScope scopeUpdateEndRestartGroup = composerStartRestartGroup.endRestartGroup();
         if (scopeUpdateEndRestartGroup != null) {
-            scopeUpdateEndRestartGroup.block = new ComposableWrapper(remoteViews, viewModifier, i);
+            scopeUpdateEndRestartGroup.updateScope(new ComposableWrapper(remoteViews, viewModifier, i));
         }
     }
 }

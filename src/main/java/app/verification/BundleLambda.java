@@ -1,5 +1,6 @@
 package app.verification;
 
+import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 
 import android.os.Bundle;
@@ -11,7 +12,6 @@ import host.ActivityHost;
 import kotlin.Unit;
 
 import compose.ComposableLambdaFactory;
-import compose.ComposableScope;
 
 /**
  * Compose content lambda that picks one ImportDialogs screen by mode and renders it with the
@@ -38,7 +38,7 @@ public final class BundleLambda implements Function2 {
         // Mode values 0 to 6 map to fixed screens; any other value, including negatives, falls
         // through to showSignInPopup.
         int i = this.mode;
-        ComposableScope composableScope = (ComposableScope) obj;
+        Composer composableScope = (Composer) obj;
         ((Integer) obj2).getClass();
         // Every branch passes the same bundle and host, so changing one screen's inputs means
         // changing the constructor, not the switch.

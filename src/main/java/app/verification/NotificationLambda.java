@@ -1,5 +1,6 @@
 package app.verification;
 
+import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 
 import android.os.Bundle;
@@ -10,8 +11,6 @@ import app.lannovo.ui.ImportDialogs;
 
 import kotlin.Unit;
 
-import compose.Composer;
-import compose.ComposableScope;
 
 /**
  * Compose content lambda that wraps the notification string in a Bundle and shows the
@@ -37,7 +36,7 @@ public final class NotificationLambda implements Function2 {
         // differs from BundleLambda (here 3 is ReAuthPopup, 5 is GeneralPopup), so the two mode
         // numberings are not interchangeable.
         int i = this.mode;
-        ComposableScope composableScope = (ComposableScope) obj;
+        Composer composableScope = (Composer) obj;
         // obj2 carries Compose changed bits; unboxing throws if it is null.
         int changedFlags = ((Integer) obj2).intValue();
         switch (i) {

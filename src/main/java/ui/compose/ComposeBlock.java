@@ -1,12 +1,12 @@
 package ui.compose;
 
+import androidx.compose.runtime.Composer;
 import app.vault.dispatch.ModifierCompanion;
 import app.vault.session.LoadLogoCoroutine;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import runtime.ComposableLambdaFactory;
-import runtime.ComposableScope;
 
 /**
  * Deferred render call that keeps its arguments so SecretSaveSource.render can be invoked later
@@ -35,7 +35,7 @@ public final class ComposeBlock extends Lambda implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        ComposableScope composer = (ComposableScope) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Number) changedArg).intValue();
         // The incoming changed value is unboxed and ignored; the flags always come from the
         // constant 200065.

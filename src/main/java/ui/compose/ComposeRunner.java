@@ -1,5 +1,6 @@
 package ui.compose;
 
+import androidx.compose.runtime.Composer;
 import animation.FolderContentAdapter;
 import app.util.ComposeRenderer;
 import app.vault.dispatch.Modifier;
@@ -15,7 +16,6 @@ import camera.holder.ListHolder;
 import kotlin.jvm.internal.Lambda;
 import app.security.ClickListener;
 import runtime.ComposableLambdaFactory;
-import runtime.ComposableScope;
 
 /**
  * Deferred call to one of three renderers; the constructor that was used fixes kind and the
@@ -46,7 +46,7 @@ public final class ComposeRunner extends Lambda implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         switch (this.kind) {
             case 0:
-                ComposableScope displayScope = (ComposableScope) composerArg;
+                Composer displayScope = (Composer) composerArg;
                 ((Number) changedArg).intValue();
                 // The stored changed value is ORed with 1 before being turned into flags; every
                 // branch does the same.
@@ -56,7 +56,7 @@ public final class ComposeRunner extends Lambda implements Function2 {
                 SecretSaveSource.display((FolderContentAdapter) this.first, (DbHolder) this.second, colors, style, displayScope, displayFlags);
                 return Unit.INSTANCE;
             case 1:
-                ComposableScope listScope = (ComposableScope) composerArg;
+                Composer listScope = (Composer) composerArg;
                 ((Number) changedArg).intValue();
                 int listFlags = ComposableLambdaFactory.changedFlags(this.changed | 1);
                 ClickListener listener = (ClickListener) this.fourth;
@@ -64,7 +64,7 @@ public final class ComposeRunner extends Lambda implements Function2 {
                 return Unit.INSTANCE;
             // Only the item constructor sets kind 2, so the default branch serves ItemRenderer.
             default:
-                ComposableScope itemScope = (ComposableScope) composerArg;
+                Composer itemScope = (Composer) composerArg;
                 ((Number) changedArg).intValue();
                 int itemFlags = ComposableLambdaFactory.changedFlags(this.changed | 1);
                 ClickListener clickListener = (ClickListener) this.fourth;

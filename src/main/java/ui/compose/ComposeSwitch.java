@@ -42,9 +42,6 @@ import layout.Measurable;
 import layout.MeasureScope;
 import platform.LocalConfiguration;
 import runtime.ComposableLambdaFactory;
-import runtime.ComposableScope;
-import runtime.ComposerEmpty;
-import runtime.EmptyMarker;
 import runtime.MutableIntState;
 import app.util.MutableStateRef;
 import typography.AnnotatedText;
@@ -76,7 +73,7 @@ public final class ComposeSwitch extends Lambda implements Function3 {
         NoAlignmentLines noAlignmentLines = NoAlignmentLines.INSTANCE;
         boolean result = true;
         long packedSize = 0L;
-        EmptyMarker empty = ComposerEmpty.INSTANCE;
+        Object empty = Composer.Companion.getEmpty();
         final Object captured = this.captured;
         switch (this.kind) {
             case 0:
@@ -97,7 +94,7 @@ public final class ComposeSwitch extends Lambda implements Function3 {
                 return measureScope.layout((int) (packedSize >> 32), (int) (packedSize & 4294967295L), noAlignmentLines, new PlacementBlock(placeable, 3));
             case 1:
                 DrawScope drawScope = (DrawScope) first;
-                ComposableScope specScope = (ComposableScope) second;
+                Composer specScope = (Composer) second;
                 ((Number) third).intValue();
                 Composer specComposer = (Composer) specScope;
                 specComposer.startGroup(438406499);
@@ -105,7 +102,7 @@ public final class ComposeSwitch extends Lambda implements Function3 {
                 return (SuspendDataSource) captured;
             case 2:
                 Modifier actionModifier = (Modifier) first;
-                ComposableScope actionScope = (ComposableScope) second;
+                Composer actionScope = (Composer) second;
                 ((Number) third).intValue();
                 Composer actionComposer = (Composer) actionScope;
                 actionComposer.startGroup(788931215);
@@ -123,7 +120,7 @@ public final class ComposeSwitch extends Lambda implements Function3 {
                 return actionHandler;
             case 3:
                 Modifier clickModifier = (Modifier) first;
-                ComposableScope clickScope = (ComposableScope) second;
+                Composer clickScope = (Composer) second;
                 ((Number) third).intValue();
                 Composer clickComposer = (Composer) clickScope;
                 clickComposer.startGroup(-1415685722);
@@ -148,7 +145,7 @@ public final class ComposeSwitch extends Lambda implements Function3 {
                 return boundedScope.layout(boundedPlaceable.width, boundedPlaceable.height, noAlignmentLines, new PlacementBlock(boundedPlaceable, 13));
             case 5:
                 Modifier modifier = (Modifier) first;
-                ComposableScope textScope = (ComposableScope) second;
+                Composer textScope = (Composer) second;
                 ((Number) third).intValue();
                 Composer textComposer = (Composer) textScope;
                 textComposer.startGroup(1582736677);
@@ -276,7 +273,7 @@ public final class ComposeSwitch extends Lambda implements Function3 {
                 return result;
             default:
                 Modifier dragModifier = (Modifier) first;
-                ComposableScope dragScope = (ComposableScope) second;
+                Composer dragScope = (Composer) second;
                 ((Number) third).intValue();
                 Composer dragComposer = (Composer) dragScope;
                 dragComposer.startGroup(1980580247);

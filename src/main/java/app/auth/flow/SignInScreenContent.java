@@ -1,5 +1,6 @@
 package app.auth.flow;
 
+import androidx.compose.runtime.Composer;
 import java.util.List;
 
 import app.db.query.Strings;
@@ -13,10 +14,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
 import app.auth.ComposableBlock;
 import app.auth.ComposableLambdas;
-import ui.ComposableScope;
 import ui.ComposeContext;
-import ui.ComposerEmpty;
-import ui.EmptyMarker;
 
 /**
  * Composable body for a dialog offering three sign-in number options, with one action for each and
@@ -53,7 +51,7 @@ public final class SignInScreenContent implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object scope, Object flagsArg) {
-        ComposableScope composableScope = (ComposableScope) scope;
+        Composer composableScope = (Composer) scope;
         int flags = (Integer) flagsArg;
         // Per Compose convention, work is skipped only when the low bits equal 2, meaning no
         // change, and no forced run is requested by bit 0.
@@ -79,7 +77,7 @@ public final class SignInScreenContent implements Function2 {
             // input on every pass.
             boolean zHandlePrimaryAction = composer.changedInstance(function2) | composer.changed(signInOptions) | composer.changed(iamNotification) | composer.changedInstance(dialogManager);
             Object remembered = composer.rememberedValue();
-            EmptyMarker emptyMarker = ComposerEmpty.EMPTY;
+            Object emptyMarker = Composer.Companion.getEmpty();
             // The action is rebuilt when an input changed or on first composition, otherwise the
             // remembered instance is reused.
             if (zHandlePrimaryAction || remembered == emptyMarker) {
