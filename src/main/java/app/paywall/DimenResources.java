@@ -3,10 +3,12 @@ package app.paywall;
 import androidx.compose.runtime.Composer;
 import android.content.res.Resources;
 
-import compose.CompositionLocal;
-import ui.LocalConfiguration;
-import ui.LocalResources;
-import units.Density;
+import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import androidx.compose.ui.platform.CompositionLocalsKt;
+import androidx.compose.ui.unit.Density;
+
+import com.google.common.collect.Multiset;
 
 import java.util.Collection;
 import java.util.Iterator;
@@ -17,11 +19,11 @@ public abstract class DimenResources {
      * Reads the resource in pixels and divides by density to get dp. 48 px at density 3.0 gives 16
      * dp.
      */
-    public static final float getDimensionInDp(Composer composableScope, int resourceId) {
-        CompositionLocal configLocal = LocalConfiguration.configKey;
+    public static final float getDimen(Composer composableScope, int resourceId) {
+        CompositionLocal configLocal = CompositionLocalsKt.getLocalDensity();
         Composer composer = (Composer) composableScope;
         Density density = (Density) composer.consume(configLocal);
-        Resources resources = (Resources) composer.consume(LocalResources.key);
+        Resources resources = (Resources) composer.consume(AndroidCompositionLocals_androidKt.getLocalResources());
         float px = resources.getDimension(resourceId);
         return px / density.getDensity();
     }
@@ -40,11 +42,11 @@ public abstract class DimenResources {
         return hash;
     }
 
-    public static boolean removeAllFrom(LoadLogoCoroutine logoCoroutine, Collection incoming) {
+    public static boolean removeAllFrom(Set logoCoroutine, Collection incoming) {
         // Throws at once if incoming is null.
         incoming.getClass();
-        if (incoming instanceof PolicyIdentityAction) {
-            incoming = ((PolicyIdentityAction) incoming).unwrap();
+        if (incoming instanceof Multiset) {
+            incoming = ((Multiset) incoming).elementSet();
         }
 
         // When incoming is a Set larger than the receiver, the code walks the receiver and tests
