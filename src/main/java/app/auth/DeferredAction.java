@@ -5,7 +5,6 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import L6.Y5_2;
 import L6.f5_2;
-import L6.v6_2;
 
 import android.app.Activity;
 
@@ -111,8 +110,8 @@ public final class DeferredAction implements kotlin.jvm.functions.Function0 {
                 if (lottieAnimationView2 != null) {
                     lottieAnimationView2.setProgress(0.0f);
                 }
-                v6_2.c((MutableState) second, 0.0f);
-                v6_2.b((MutableState) third, 0);
+                ((MutableState) second).setValue(0.0f);
+                ((MutableState) third).setValue(0);
                 return kotlin.Unit.INSTANCE;
             }
             case 5:

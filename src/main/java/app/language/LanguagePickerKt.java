@@ -51,7 +51,7 @@ import kotlin.ranges.IntProgression;
 import L6.I5_2;
 import L6.f5_2;
 import L6.h6_2;
-import L6.i5_2;
+import kotlin.ranges.RangesKt;
 import L6.i6_2;
 import L6.k6_2;
 
@@ -392,7 +392,7 @@ public abstract class LanguagePickerKt {
 
                 // Collects the language codes of every device locale, e.g. ["en", "hi"] for a
                 // device set to English and Hindi; the result is passed through E before matching.
-                IntProgression indices = i5_2.h(0, systemLocales.size());
+                IntProgression indices = RangesKt.until(0, systemLocales.size());
                 ArrayList languages = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(indices, 10));
 
                 Iterator indexIterator = indices.iterator();

@@ -4,7 +4,7 @@ import L6.U4_2;
 import L6.V4_2;
 import L6.Y4_2;
 import L6.c5_2;
-import L6.p6_2;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import vault.access.UserKeyHolder;
 import app.auth.flow.TpaManager;
@@ -991,7 +991,7 @@ public final class SecretVaultRepository implements SecretLoader {
      * completed unit value.
      */
     public Object fetchOpenVault(kotlin.coroutines.jvm.internal.SuspendLambda continuation) {
-        kotlin.coroutines.SafeContinuation safeContinuation = new kotlin.coroutines.SafeContinuation(p6_2.c(continuation));
+        kotlin.coroutines.SafeContinuation safeContinuation = new kotlin.coroutines.SafeContinuation(IntrinsicsKt.intercepted(continuation));
         ResumeOnSuccess resumeOnSuccess = new ResumeOnSuccess(safeContinuation, 0);
         ClickListener listener = new ClickListener(safeContinuation, 12);
         ((VaultApi) this.vaultApi).getOpenVault(0).enqueue(new Filter(this, resumeOnSuccess, listener, (VaultContext) this.accountProvider, 0));

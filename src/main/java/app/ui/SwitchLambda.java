@@ -22,7 +22,7 @@ import Ge.A_2;
 import L6.H5_2;
 import L6.P7_2;
 import L6.f0_2;
-import L6.i5_2;
+import kotlin.ranges.RangesKt;
 
 import N1.s_2;
 import N1.t_2;
@@ -588,7 +588,7 @@ public final class SwitchLambda extends Lambda implements Function1 {
                 float absolute = scrollState.a.h() + floatValue + scrollState.e;
                 // Keeps the position between 0 and the maximum; if the sum is outside that range
                 // only the part that fits is applied.
-                float clamped = i5_2.c(absolute, 0.0f, scrollState.d.h());
+                float clamped = RangesKt.coerceIn(absolute, 0.0f, scrollState.d.h());
                 boolean withinBounds = false;
                 if (absolute == clamped) {
                     withinBounds = true;

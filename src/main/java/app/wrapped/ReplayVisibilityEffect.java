@@ -11,7 +11,6 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 import L6.Q4_2;
-import L6.v6_2;
 
 /**
  * Effect that restores saved progress on the first replay, then restarts from 0 on later replays.
@@ -47,12 +46,12 @@ public final class ReplayVisibilityEffect extends SuspendLambda implements Funct
         // The saved progress is used once: it is copied, then zeroed and replayPending cleared, so
         // the next replay starts at 0.
         if (replay && wrapviewmodel.replayPending) {
-            v6_2.b(mutableintstate, wrapviewmodel.progressState.h());
+            mutableintstate.setValue(wrapviewmodel.progressState.h());
             wrapviewmodel.progressState.i(0);
             wrapviewmodel.replayPending = false;
         } else {
             if (replay) {
-                v6_2.b(mutableintstate, 0);
+                mutableintstate.setValue(0);
             }
         }
         return Unit.INSTANCE;

@@ -1,6 +1,6 @@
 package app.vault.dispatch2;
 
-import L6.p6_2;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import vault.access.CheckAndLogOutVaultState;
 import vault.access.EmptyVaultState;
@@ -63,7 +63,7 @@ public abstract class VaultStateCodeMapper {
      */
     public static SequenceBuilderIterator iterator(Function2 block) {
         SequenceBuilderIterator builderIterator = new SequenceBuilderIterator();
-        builderIterator.nextStep = p6_2.a(block, builderIterator, builderIterator);
+        builderIterator.nextStep = IntrinsicsKt.createCoroutineUnintercepted(block, builderIterator, builderIterator);
         return builderIterator;
     }
 }
