@@ -44,8 +44,9 @@ public final class ResetBitmapFlagEffect extends SuspendLambda implements Functi
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutinesingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         Q4_2.c(obj);
-        // Reads a static of ExpandFlag before the check; the value itself is not used.
-        FontFamily fontFamily = ExpandFlag.fontFamily;
+        // Reads a static of BadgeViewsKt (the file this effect is launched from) before the check;
+        // the value itself is not used.
+        FontFamily fontFamily = BadgeViewsKt.getTitleStyle();
         if (((Bitmap) bitmapState.getValue()) != null) {
             loadingState.setValue(false);
         }
