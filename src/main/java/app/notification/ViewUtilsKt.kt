@@ -31,6 +31,7 @@ import android.text.Spanned
 import android.text.method.LinkMovementMethod
 import android.text.style.ForegroundColorSpan
 import android.view.Window
+import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import android.widget.TextView
@@ -100,6 +101,15 @@ fun hideKeyboard(activity: FragmentActivity) {
 }
 fun EditText.setHideKeyboardOnFocusLoss(window: Window) {
     setOnFocusChangeListener(KeyboardFocusListener(window, 2))
+}
+
+/**
+ * Focuses the field and asks the window to show the soft keyboard with it, as the password dialogs
+ * do before they are shown.
+ */
+fun EditText.showKeyboard(window: Window) {
+    requestFocus()
+    window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE)
 }
 
 /**

@@ -591,7 +591,7 @@ class SessionsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // Locale.ROOT keeps the uppercasing independent of the device locale.
                 val positive = context.getString(R.string.remove).uppercase(Locale.ROOT)
                 val negative = context.getString(R.string.cancel)
-                DialogController('\u0000', 26).showDialog(
+                DialogController('\u0000', 26).showConfirmDialog(
                     context,
                     DialogItemHolder(29, this, user),
                     title,

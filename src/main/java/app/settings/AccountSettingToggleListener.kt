@@ -79,7 +79,7 @@ class AccountSettingToggleListener(private val activity: ZohoAccountSettingPage,
                             activity.binding.enableSwitch.isChecked = true
                             DialogController().showCustomDialog(activity, activity.getString(R.string.disableMFAChoose),false, activity.getString(R.string.policiesEnabled),activity.getString(R.string.ok),true,R.drawable.ic_restrict_signin_dailog,null,null )
                         } else if (activity.userSettings.isPrimary())
-                            DialogController().showDialog(activity, activity, activity.getString(R.string.irreversibleProcess), activity.getString(R.string.disableViaWeb), activity.getString(R.string.disable), activity.getString(R.string.cancel), false)
+                            DialogController().showConfirmDialog(activity, DialogController(activity, 13), activity.getString(R.string.irreversibleProcess), activity.getString(R.string.disableViaWeb), activity.getString(R.string.disable), activity.getString(R.string.cancel), false)
                         else {
                             activity.binding.enableSwitch.isChecked = true
                             DialogController().showMessageDialog(activity, null, activity.getString(R.string.cant_disable_mfa), activity.getString(R.string.ok), true,null)
@@ -89,7 +89,7 @@ class AccountSettingToggleListener(private val activity: ZohoAccountSettingPage,
                 else -> {
                     // Restrict sign-in confirms first; the callback re-authenticates on confirm
                     // and restores the switch if dismissed.
-                    DialogController().showDialog(activity,RestrictSignInCallback(activity,isChecked),if(isChecked) activity.getString(R.string.enablePasswordLess) else activity.getString(R.string.disablePasswordLess),if(isChecked) activity.getString(R.string.enablePasswordLessMessage) else activity.getString(R.string.disablePasswordLessMessage),if(isChecked) activity.getString(R.string.enable) else activity.getString(R.string.disable),activity.getString(R.string.cancel),false)
+                    DialogController().showConfirmDialog(activity,RestrictSignInCallback(activity,isChecked),if(isChecked) activity.getString(R.string.enablePasswordLess) else activity.getString(R.string.disablePasswordLess),if(isChecked) activity.getString(R.string.enablePasswordLessMessage) else activity.getString(R.string.disablePasswordLessMessage),if(isChecked) activity.getString(R.string.enable) else activity.getString(R.string.disable),activity.getString(R.string.cancel),false)
                 }
             }
         }

@@ -83,7 +83,7 @@ class ActionClickListener(
 
                 // RecoveryNavigator receives the dialog callbacks; the final true is passed as
                 // shown.
-                DialogController().showDialog(
+                DialogController().showConfirmDialog(
                     activity,
                     RecoveryNavigator(activity),
                     activity.getString(R.string.pref_backup_mobile_summary),

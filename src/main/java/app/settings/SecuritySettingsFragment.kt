@@ -45,7 +45,7 @@ import app.databinding.BaseSettingsBinding
 import app.dialogs.AutoDismissDialogFragment
 import com.zoho.accounts.lannovo.v2.model.ZohoUser
 import app.notification.NotificationHelper
-import app.notification.isAppLockEnabled
+import app.notification.isPassCodeLockEnabled
 import app.notification.setLinkText
 import app.notification.showToastIfNotBlank
 import app.prefs.PrefsHelper
@@ -328,7 +328,7 @@ class SecuritySettingsFragment : BiometricSheetFragment(), BiometricCallback {
         }
 
         // App lock toggle and app version
-        binding.toggleSwitch.isChecked = context?.isAppLockEnabled() ?: false
+        binding.toggleSwitch.isChecked = context?.isPassCodeLockEnabled() ?: false
 
         // The version text is the fixed string shown and is not read from the build.
         binding.appVersion.text = getString(R.string.version_number, "4.2.5")
@@ -340,7 +340,7 @@ class SecuritySettingsFragment : BiometricSheetFragment(), BiometricCallback {
                 override fun onSwitchStateChanged() {
                     val context = context
                     if (context != null) {
-                        binding.toggleSwitch.isChecked = context.isAppLockEnabled()
+                        binding.toggleSwitch.isChecked = context.isPassCodeLockEnabled()
                     }
                 }
             })

@@ -22,7 +22,7 @@ class SelectionDialog : DialogFragment() {
 
     lateinit var list: ArrayList<String>
     lateinit var selectedItem: String
-    private var adapter: PickerAdapter? = null
+    var adapter: PickerAdapter? = null
     private var progressListener: ProgressListener? = null
 
     private lateinit var binding: ListSearchBinding

@@ -23,7 +23,7 @@ import app.scanner.ui.PreviewLayoutListener
 import app.secretview.canManageSecret
 import app.secretview.loadSecretIcon
 import app.notification.appendRequiredMarker
-import app.ui.showToastFromResource
+import app.notification.showToastFromResource
 import com.zoho.sdk.vault.providers.SecretCallback
 import app.vault.fields.SecretFieldAdapter
 import com.zoho.sdk.vault.db.Secret

@@ -10,7 +10,7 @@ import app.auth.flow.AnalyticsLogger
 import app.auth.flow.TpaManager
 import app.biometric.BaseBiometricActivity
 import com.zoho.accounts.lannovo.v2.model.ZohoUser
-import notification.showToast
+import app.notification.showToast
 import app.util.WindowInsetsHelper
 import com.zoho.accounts.lannovo.R
 import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper

@@ -18,7 +18,7 @@ import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper
 import com.zoho.zennonix.crash.ZennonixNonFatals
 import app.dialogs.AutoDismissDialogFragment
 import model.UserAccount
-import notification.showToast
+import app.notification.showToast
 import app.notification.toScorecardResponse
 import prefs.AppPrefs
 import app.security.StreamDecryptor

@@ -12,7 +12,7 @@ import app.auth.flow.AnalyticsLogger
 import app.auth.flow.AppShortcuts
 import app.biometric.BaseBiometricActivity
 import app.core.DialogController
-import notification.showToast
+import app.notification.showToast
 import app.secret.TpaSecretHelper
 import com.zoho.accounts.lannovo.R
 import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper

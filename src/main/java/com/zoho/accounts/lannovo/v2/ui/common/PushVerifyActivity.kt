@@ -18,9 +18,9 @@ import app.callbacks2.ResponseCallback
 import app.core.DialogController
 import app.model2.IamNotification
 import model.UserAccount
-import notification.showToast
-import notification.showToastFromResource
-import notification.showToastIfNotBlank
+import app.notification.showToast
+import app.notification.showToastFromResource
+import app.notification.showToastIfNotBlank
 import app.secret.TpaSecretHelper
 import app.tpa.DynamicRangeHelper
 import app.util.WindowInsetsHelper

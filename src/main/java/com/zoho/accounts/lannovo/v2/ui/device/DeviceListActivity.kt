@@ -22,7 +22,7 @@ import devicelist.DeviceResultHolder
 import app.dialogs.AutoDismissDialogFragment
 import app.login.LoginHelper
 import com.zoho.accounts.lannovo.v2.model.Device
-import notification.showToastIfNotBlank
+import app.notification.showToastIfNotBlank
 import app.scanner.ui.ActivityAction
 import app.security.TaskAdapter
 import app.tpa.MultiTaskHandler

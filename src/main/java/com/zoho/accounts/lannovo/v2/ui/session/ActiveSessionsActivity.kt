@@ -25,8 +25,8 @@ import app.databinding.ListSearchBinding
 import app.dialogs.AutoDismissDialogFragment
 import model.CoachMarkItem
 import com.zoho.accounts.lannovo.v2.model.Session
-import notification.showToastFromResource
-import notification.showToastIfNotBlank
+import app.notification.showToastFromResource
+import app.notification.showToastIfNotBlank
 import app.prefs.PrefsHelper
 import app.sessions.SessionsAdapter
 import app.util.WindowInsetsHelper

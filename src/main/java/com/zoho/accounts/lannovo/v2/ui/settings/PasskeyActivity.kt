@@ -12,13 +12,12 @@ import app.model2.PasskeyResponse
 import app.settings.DeviceListCallback
 import app.settings.PasskeyRequestCallback
 import app.util.WindowInsetsHelper
-import encoding.Base64Url
+import kotlin.io.encoding.Base64
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import androidx.core.content.ContextCompat
 import androidx.credentials.CreateCredentialResponse
 import android.os.Bundle
-import android.util.Base64
 import android.view.View
 import android.widget.Toast
 import com.zoho.accounts.lannovo.R
@@ -39,53 +38,9 @@ class PasskeyActivity : BaseBiometricActivity() {
         fun completeRegistration(activity: PasskeyActivity, credentialResponse: CreateCredentialResponse) {
 
             // Reads the WebAuthn registration JSON that the credentials library places under this
-            // bundle key, then maps it onto PasskeyResponse.
+            // bundle key.
             val registrationResponse = credentialResponse.data.getString("androidx.credentials.BUNDLE_KEY_REGISTRATION_RESPONSE_JSON")
-            val createPublicKeyCredentialResponse = Gson().fromJson(registrationResponse, TypeToken.get(PasskeyResponse::class.java))
-
-            val finalJson = JSONObject()
-            val passkeyJson = JSONObject()
-            val responseJson = JSONObject()
-
-            try{
-                passkeyJson.put("key_name", "lannoVoAndroidPasskey")
-                passkeyJson.put("id", createPublicKeyCredentialResponse.id)
-                passkeyJson.put("type", createPublicKeyCredentialResponse.type)
-                // rawId is base64-encoded from its UTF-8 text, so the already-encoded string is
-                // wrapped again rather than decoded.
-                passkeyJson.put("rawId", Base64.encodeToString(createPublicKeyCredentialResponse.rawId.toByteArray(Charsets.UTF_8), Base64.NO_WRAP))
-
-                responseJson.put("clientDataJSON", encodeClientData(createPublicKeyCredentialResponse.response.clientDataJson))
-
-                // The attestation object arrives base64url-encoded and is re-encoded as standard
-                // base64 with '+' and '/' characters and padding.
-                val base64 = java.util.Base64.getUrlDecoder()
-                val decoded = base64.decode(createPublicKeyCredentialResponse.response.attestationObject)
-                responseJson.put("attestationObject", java.util.Base64.getEncoder().encodeToString(decoded))
-
-                val transportsArray = JSONArray(createPublicKeyCredentialResponse.response.transports)
-                responseJson.put("transports", transportsArray)
-
-                passkeyJson.put("response", responseJson)
-                finalJson.put("passkey", passkeyJson)
-            }catch (e:JSONException){
-                activity.showErrorAndDismiss(activity.applicationContext.getString(R.string.something_went_wrong))
-            }
-
-            try{
-                // The payload is handed to PasskeyRequestCallback, which runs once the current
-                // user's data is fetched.
-                TpaManager().fetchCurrentUserData(activity, PasskeyRequestCallback(finalJson, activity))
-            }catch (e:Exception){
-                try{
-                    // Analytics failures are recorded as non-fatals so they cannot hide the setup
-                    // error shown next.
-                    AnalyticsEventLogger.addEvent("PASSKEY_SETUP_FAILED", "PASSKEY", null)
-                }catch (e1:Exception){
-                    ZennonixNonFatals.record(e1, null)
-                }
-                activity.showErrorAndDismiss(activity.applicationContext.getString(R.string.something_went_wrong))
-            }
+            activity.onPasskeyResponse(registrationResponse!!)
         }
 
         // Throws JSONException if the decoded clientData is not JSON or lacks any of the four
@@ -93,20 +48,75 @@ class PasskeyActivity : BaseBiometricActivity() {
         @Throws(JSONException::class)
         private fun encodeClientData(clientDataB64: String): String {
             // Step 1: Decode base64url from the original clientData
-            val originalJson = Base64Url.urlSafe.decode(clientDataB64).toString(StandardCharsets.UTF_8)
+            val originalJson = Base64.UrlSafe.decode(clientDataB64).toString(StandardCharsets.UTF_8)
             val clientDataJson = JSONObject(originalJson)
 
             // Step 2: Decode the "challenge" (which is base64url of base64url string)
-            val challengeRaw = Base64Url.urlSafe.decode(clientDataJson.getString("challenge")).toString(StandardCharsets.UTF_8)
-            val decodedChallenge = Base64Url.urlSafe.decode(challengeRaw)
+            val challengeRaw = Base64.UrlSafe.decode(clientDataJson.getString("challenge")).toString(StandardCharsets.UTF_8)
+            val decodedChallenge = Base64.UrlSafe.decode(challengeRaw)
 
             // Step 3: Encode it as plain base64
-            return Base64Url.urlSafe.encode(JSONObject().apply {
-                put("challenge", Base64Url.plain.encode(decodedChallenge))
+            return Base64.UrlSafe.encode(JSONObject().apply {
+                put("challenge", Base64.Default.encode(decodedChallenge))
                 put("origin", clientDataJson.getString("origin"))
                 put("type", clientDataJson.getString("type"))
                 put("androidPackageName", clientDataJson.getString("androidPackageName"))
             }.toString().toByteArray())
+        }
+    }
+
+    /**
+     * Builds a {"passkey": {...}} payload from a new credential's WebAuthn registration JSON and
+     * submits it through the current-user fetch. Any failure during submission logs an analytics
+     * event and shows the generic error dialog.
+     */
+    fun onPasskeyResponse(registrationResponse: String) {
+        val activity = this
+        // Maps the registration JSON onto PasskeyResponse.
+        val createPublicKeyCredentialResponse = Gson().fromJson(registrationResponse, TypeToken.get(PasskeyResponse::class.java))
+
+        val finalJson = JSONObject()
+        val passkeyJson = JSONObject()
+        val responseJson = JSONObject()
+
+        try{
+            passkeyJson.put("key_name", "lannoVoAndroidPasskey")
+            passkeyJson.put("id", createPublicKeyCredentialResponse.id)
+            passkeyJson.put("type", createPublicKeyCredentialResponse.type)
+            // rawId is base64-encoded from its UTF-8 text, so the already-encoded string is
+            // wrapped again rather than decoded.
+            passkeyJson.put("rawId", android.util.Base64.encodeToString(createPublicKeyCredentialResponse.rawId.toByteArray(Charsets.UTF_8), android.util.Base64.NO_WRAP))
+
+            responseJson.put("clientDataJSON", encodeClientData(createPublicKeyCredentialResponse.response.clientDataJson))
+
+            // The attestation object arrives base64url-encoded and is re-encoded as standard
+            // base64 with '+' and '/' characters and padding.
+            val base64 = java.util.Base64.getUrlDecoder()
+            val decoded = base64.decode(createPublicKeyCredentialResponse.response.attestationObject)
+            responseJson.put("attestationObject", java.util.Base64.getEncoder().encodeToString(decoded))
+
+            val transportsArray = JSONArray(createPublicKeyCredentialResponse.response.transports)
+            responseJson.put("transports", transportsArray)
+
+            passkeyJson.put("response", responseJson)
+            finalJson.put("passkey", passkeyJson)
+        }catch (e:JSONException){
+            activity.showErrorAndDismiss(activity.applicationContext.getString(R.string.something_went_wrong))
+        }
+
+        try{
+            // The payload is handed to PasskeyRequestCallback, which runs once the current
+            // user's data is fetched.
+            TpaManager().fetchCurrentUserData(activity, PasskeyRequestCallback(finalJson, activity))
+        }catch (e:Exception){
+            try{
+                // Analytics failures are recorded as non-fatals so they cannot hide the setup
+                // error shown next.
+                AnalyticsEventLogger.addEvent("PASSKEY_SETUP_FAILED", "PASSKEY", null)
+            }catch (e1:Exception){
+                ZennonixNonFatals.record(e1, null)
+            }
+            activity.showErrorAndDismiss(activity.applicationContext.getString(R.string.something_went_wrong))
         }
     }
 
@@ -164,7 +174,7 @@ class PasskeyActivity : BaseBiometricActivity() {
         fetchPasskeyFromServer(false)
     }
 
-    private fun appendLog(line: String) {
+    fun appendLog(line: String) {
         debugLog = "$debugLog\n$line"
     }
 
@@ -234,7 +244,14 @@ class PasskeyActivity : BaseBiometricActivity() {
      * Dismisses the loader first, then posts the error to the UI thread, so this is callable from
      * background callbacks.
      */
-    private fun showErrorAndDismiss(message: String) {
+    /**
+     * The error callbacks' entry: the loader closes and the message is shown.
+     */
+    fun showError(message: String) {
+        showErrorAndDismiss(message)
+    }
+
+    fun showErrorAndDismiss(message: String) {
         loadingDialog.dismiss()
         runOnUiThread(ErrorRunnable(16, this, message))
     }

@@ -23,7 +23,7 @@ import java.util.regex.Pattern
 import app.model2.Country
 import app.model2.Language
 import com.zoho.accounts.lannovo.v2.model.TimeZone
-import notification.showToastIfNotBlank
+import app.notification.showToastIfNotBlank
 import scheduler.WorkScheduler
 import app.settings.ProfileEditClickListener
 import app.settings.ShapeOutlineProvider

@@ -26,14 +26,16 @@ import settings.AccountSettingClickListener
 import app.settings.AccountSettingToggleListener
 import app.dispatch3.TaskDispatcher
 import app.util.WindowInsetsHelper
+import app.notification.showToastIfNotBlank
+import com.zoho.accounts.lannovo.v2.listener.VerifyMfaListener
 
 class ZohoAccountSettingPage : BaseBiometricActivity() {
-    private lateinit var binding: PreferencesBinding
+    lateinit var binding: PreferencesBinding
     /**
      * Evaluated at construction and forced non-null, so opening this page with no current user
      * throws before onCreate.
      */
-    private var userSettings = AccountSessionHelper.getCurrentUser()!!
+    var userSettings = AccountSessionHelper.getCurrentUser()!!
     /**
      * One shared loader instance is used by both companion helpers.
      */
@@ -92,6 +94,36 @@ class ZohoAccountSettingPage : BaseBiometricActivity() {
                 RestrictCallback(4, activity, callBack, value)
             )
 
+        }
+
+        /**
+         * Turns MFA off for the page's user behind the shared loader. On success the switch shows
+         * the enable state; on failure it goes back on and the server's message is shown.
+         */
+        fun disableMfa(page: ZohoAccountSettingPage) {
+            page.loaderDialog.show(page.supportFragmentManager, "loader")
+            com.zoho.accounts.lannovo.v2.network.LoginHelper().disableMfa(page, object : VerifyMfaListener {
+                override fun mfaSuccess() {
+                    page.loaderDialog.dismiss()
+                    page.userSettings.setupCompleted = false
+                    page.binding.enableSwitch.isChecked = false
+                    page.binding.enableSwitch.text = page.getString(R.string.enable_mfa)
+                }
+
+                override fun mfaFailure(message: String) {
+                    page.loaderDialog.dismiss()
+                    page.binding.enableSwitch.isChecked = true
+                    page.showToastIfNotBlank(message)
+                }
+            }, page.userSettings)
+        }
+
+        /**
+         * The biometric check asked for before disabling MFA passed; MFA is turned off.
+         */
+        @JvmStatic
+        fun onBiometricVerified(page: ZohoAccountSettingPage) {
+            disableMfa(page)
         }
 
         // Reloads user data into userSettings behind the shared loader.

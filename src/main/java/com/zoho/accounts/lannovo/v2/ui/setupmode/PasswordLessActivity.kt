@@ -11,7 +11,7 @@ import app.biometric.AuthEventType
 import app.biometric.BaseBiometricActivity
 import app.callbacks.DynamicAuthCallback
 import com.zoho.accounts.lannovo.v2.model.ZohoUser
-import app.setup.OptionClickListener
+import app.setup.PasswordLessClickListener
 import app.util.WindowInsetsHelper
 import com.zoho.accounts.lannovo.R
 import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper
@@ -44,14 +44,14 @@ class PasswordLessActivity : BaseBiometricActivity() {
             (currentUser.isMfaEnabled && currentUser.syncData?.policies?.mfaPolicy?.mode == 0)
         ) {
             findViewById<AppCompatButton>(R.id.btn_enable).setBackgroundResource(R.drawable.btn_blue_bg)
-            findViewById<AppCompatButton>(R.id.btn_skip).setOnClickListener(OptionClickListener(this, 0))
+            findViewById<AppCompatButton>(R.id.btn_skip).setOnClickListener(PasswordLessClickListener(this, 0))
         } else {
             // With passcode lock on, skip is hidden and enable uses action 1.
             if (currentUser.isPassCodeLockEnabled){
                 findViewById<AppCompatButton>(R.id.btn_skip).visibility = View.GONE
                 findViewById<AppCompatButton>(R.id.btn_enable)
                     .setOnClickListener (
-                        OptionClickListener (
+                        PasswordLessClickListener (
                             this,
                             1
                         )
@@ -59,15 +59,15 @@ class PasswordLessActivity : BaseBiometricActivity() {
             } else {
                 findViewById<AppCompatButton>(R.id.btn_enable).setBackgroundResource(R.drawable.passwordless_blue_bg)
                 findViewById<AppCompatButton>(R.id.btn_enable).setOnClickListener(
-                    OptionClickListener(this, 2)
+                    PasswordLessClickListener(this, 2)
                 )
             }
         }
         // This overrides any skip listener set above, so skip always uses action 3.
-        findViewById<AppCompatButton>(R.id.btn_skip).setOnClickListener(OptionClickListener(this, 3))
+        findViewById<AppCompatButton>(R.id.btn_skip).setOnClickListener(PasswordLessClickListener(this, 3))
 
         findViewById<AppCompatTextView>(R.id.txt_not_now).setOnClickListener(
-            OptionClickListener(this, 4)
+            PasswordLessClickListener(this, 4)
         )
         findViewById<AppCompatTextView>(R.id.account_name).text =
             String.format(getString(R.string.title_account), currentUser.displayName)

@@ -56,7 +56,7 @@ class SetupSecondaryActivity : BaseBiometricActivity() {
         // setup first instead of syncing.
         if (!zohoUser.isRegisteredToken && zohoUser.preferredMode == DEFAULT_MODE) {
             val dialogController = DialogController('\u0000', 26)
-            dialogController.showDialog(
+            dialogController.showConfirmDialog(
                 this,
                 RecoverySetupListener(this),
                 getString(R.string.oa_secondary_setup_confirmation_title),
@@ -68,6 +68,14 @@ class SetupSecondaryActivity : BaseBiometricActivity() {
             // The sync is skipped here; it can only start again from the dialog's listener.
             return
         }
+        proceed()
+    }
+
+    /**
+     * Syncs the user as secondary with the stored modes, behind the loader; the confirm dialog's
+     * buttons come here too.
+     */
+    fun proceed() {
         loadingDialog.show(supportFragmentManager, "")
         val loginHelper = LoginHelper()
         val primaryMode=zohoUser.preferredMode

@@ -17,7 +17,7 @@ import auth.signin.DeviceUtils
 import app.dialogs.AutoDismissDialogFragment
 import app.paywall.DrawableLoader
 import app.notification.setLinkText
-import extensions.showToastFromResource
+import app.notification.showToastFromResource
 import app.callbacks2.HostActivityHolder
 import app.util.WindowInsetsHelper
 import app.auth2.EditModeClickListener

@@ -1,0 +1,8 @@
+package listeners
+
+/**
+ * Takes the password typed into the controller's re-authentication dialog.
+ */
+interface PasswordListener {
+    fun onPasswordEntered(password: String)
+}
