@@ -3,7 +3,7 @@ package app.auth2
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.os.CountDownTimer
-import Za.TotpGenerator
+import com.zoho.accounts.lannovo.v2.utils.totp.LannoVoUtilV2
 
 /**
  * Ticks every 60 ms so the progress bar drains smoothly; the bar's progress is set directly in
@@ -34,7 +34,7 @@ class TotpCountdownTimer(private val dialog: TotpDialogFragment, millisInFuture:
     override fun onFinish() {
         // At the end of a period a fresh code is made and a new timer starts, so the display keeps
         // rolling.
-        dialog.code = TotpGenerator.generateTOTPCodeV2(dialog.user)
+        dialog.code = LannoVoUtilV2.generateTOTPCodeV2(dialog.user)
         dialog.startCountdown()
     }
 

@@ -23,7 +23,7 @@ import com.zoho.zennonix.crash.ZennonixNonFatals
 import h7.ThemedBottomSheetDialogFragment
 import h7.ThemedDialog
 import androidx.core.content.ContextCompat as ColorCompat
-import Za.TotpGenerator
+import com.zoho.accounts.lannovo.v2.utils.totp.LannoVoUtilV2
 import org.json.JSONException
 import kotlin.math.abs
 
@@ -88,7 +88,7 @@ class TotpDialogFragment : ThemedBottomSheetDialogFragment() {
 
     override fun onResume() {
         super.onResume()
-        code = TotpGenerator.generateTOTPCodeV2(user)
+        code = LannoVoUtilV2.generateTOTPCodeV2(user)
         startCountdown()
     }
 

@@ -1,9 +1,14 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
 
 import app.binding.ActivityBindingInflater;
 import app.model2.AccountUser;
+import com.zoho.accounts.lannovo.R;
 
 /**
  * Holds every view of the profile settings layout, plus the AccountUser item that subclasses bind
@@ -150,6 +155,14 @@ public abstract class BaseSettingsBinding2 extends ActivityBindingInflater {
         this.footerDivider = footerDivider;
         this.footerText = footerText;
         this.footerContainer = footerContainer;
+    }
+
+    /**
+     * Inflates settings_fragment_revamp through the data-binding runtime, which picks the
+     * subclass for the layout variant in use.
+     */
+    public static BaseSettingsBinding2 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.settings_fragment_revamp, root, attachToRoot);
     }
 
     /**

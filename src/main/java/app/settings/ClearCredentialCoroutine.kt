@@ -3,6 +3,6 @@ package app.settings
 /**
  * A null message is sent as an empty string.
  */
-suspend fun ReminderPushHelper.clearCredential(message : String?){
+suspend fun WearSyncViewModel.clearCredential(message : String?){
     syncWithWearOs(message ?: "")
 }

@@ -1,8 +1,8 @@
 package app.settings
 
 /**
- * Suspend wrapper that always passes true to reload.
+ * Suspend wrapper that always passes true to updateWearConnection.
  */
-suspend fun ReminderPushHelper.refresh() {
-    reload(true)
+suspend fun WearSyncViewModel.refresh() {
+    updateWearConnection(true)
 }

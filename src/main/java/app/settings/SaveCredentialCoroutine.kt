@@ -1,10 +1,10 @@
 package app.settings
 
 /**
- * Suspend wrapper forwarding message unchanged to sendTotpAccounts.
+ * Suspend wrapper forwarding message unchanged to sendTotpData.
  */
-suspend fun ReminderPushHelper.saveCredential(message : String) {
+suspend fun WearSyncViewModel.saveCredential(message : String) {
 
-    sendTotpAccounts(message)
+    sendTotpData(message)
 
 }

@@ -41,7 +41,7 @@ import app.auth.flow.CountryWhitelist
 import app.biometric.AppLockSwitchListener
 import com.zoho.accounts.lannovo.v2.utils.fingerprint.BiometricCallback
 import app.biometric.BiometricSheetFragment
-import app.databinding.BaseSettingsBinding
+import app.databinding.BaseSettingsBinding2
 import app.dialogs.AutoDismissDialogFragment
 import com.zoho.accounts.lannovo.v2.model.ZohoUser
 import app.notification.NotificationHelper
@@ -58,7 +58,7 @@ class SecuritySettingsFragment : BiometricSheetFragment(), BiometricCallback {
     lateinit var currentUser: ZohoUser
 
     val callbacks = AutoDismissDialogFragment()
-    lateinit var binding: BaseSettingsBinding
+    lateinit var binding: BaseSettingsBinding2
     val sessionHelper = AccountSessionHelper()
 
     lateinit var notificationPermissionLauncher: ActivityResultLauncher<String>
@@ -76,7 +76,7 @@ class SecuritySettingsFragment : BiometricSheetFragment(), BiometricCallback {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val obtainBinding = BaseSettingsBinding.inflate(inflater, container, false)
+        val obtainBinding = BaseSettingsBinding2.inflate(inflater, container, false)
         binding = obtainBinding
         return obtainBinding.root
     }

@@ -3,6 +3,6 @@ package app.settings
 /**
  * Suspend wrapper forwarding message to notifySyncDisabled.
  */
-suspend fun ReminderPushHelper.updateCredential(message: String) {
+suspend fun WearSyncViewModel.updateCredential(message: String) {
     notifySyncDisabled(message)
 }

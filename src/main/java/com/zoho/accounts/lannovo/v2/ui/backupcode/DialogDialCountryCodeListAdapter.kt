@@ -77,9 +77,9 @@ class DialogDialCountryCodeListAdapter(
         val filterdNames: MutableList<Country> = ArrayList<Country>()
         for (s in filterList!!) {
             if (s.ISO2_CODE
-                    .toUpperCase().contains(text.toUpperCase()) || s.DIALING_CODE.toString()
+                    .uppercase().contains(text.uppercase()) || s.DIALING_CODE.toString()
                     .contains(text) || s.DISPLAY_NAME!!
-                    .toUpperCase().contains(text.toUpperCase())
+                    .uppercase().contains(text.uppercase())
             ) {
                 filterdNames.add(s)
             }

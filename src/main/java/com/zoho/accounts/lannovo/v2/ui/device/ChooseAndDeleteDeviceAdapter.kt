@@ -10,6 +10,7 @@ import android.widget.ImageView
 
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.RecyclerView.ViewHolder
 
 import com.zoho.accounts.lannovo.R
 import com.zoho.accounts.lannovo.v2.listener.DeviceListItemClickListener

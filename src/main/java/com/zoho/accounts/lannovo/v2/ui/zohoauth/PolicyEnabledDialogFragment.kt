@@ -57,11 +57,11 @@ class PolicyEnabledDialogFragment : DialogFragment() {
         var bioChange = MyZohoUtil().getCurrentUser()!!.bioType
         // Bit 1: switching to password, bit 2: switching to biometric only
         var preference = 0
-        if (MyZohoUtil().isModeChangeToPassword) {
+        if (MyZohoUtil().isModeChangeToPassword()) {
             preference = preference or 1
             passwordChange = 1
         }
-        if (MyZohoUtil().isModeChangeToBiometricOnly) {
+        if (MyZohoUtil().isModeChangeToBiometricOnly()) {
             preference = preference or 2
             bioChange = 1
         }
