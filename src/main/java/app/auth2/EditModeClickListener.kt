@@ -38,8 +38,8 @@ class EditModeClickListener(private val activity: EditModeActivity,
                 // both at 0 the change is saved directly.
                 if (currentZohoUser.bioType != 0 || activity.authType != 0) {
                     activity.dynamicAuthentication(
-                        callback = UtilityHolder(activity, revSignIn, 1),
-                        eventType = AuthEventType.EDIT_MFA,
+                        biometricCallback = UtilityHolder(activity, revSignIn, 1),
+                        action = AuthEventType.EDIT_MFA,
                         zuid = currentZohoUser.zuid
                     )
                 } else {

@@ -42,7 +42,7 @@ class AccountSettingToggleListener(private val activity: ZohoAccountSettingPage,
                         // back to the account dialog.
                         if (!activity.userSettings.setupCompleted && AccountSessionHelper.isSecondarySetupDone()) {
                             if (activity.userSettings.getBioType() != 0)
-                                activity.dynamicAuthentication(callback = ResumeCallback(5, activity, activity.userSettings), authType = AuthEventType.ENABLE_MFA, zuid = activity.userSettings.getZuid())
+                                activity.dynamicAuthentication(biometricCallback = ResumeCallback(5, activity, activity.userSettings), action = AuthEventType.ENABLE_MFA, zuid = activity.userSettings.getZuid())
                             else
                                 activity.showAccountDialog(activity.userSettings)
                         } else {

@@ -55,8 +55,8 @@ class ActionClickListener(
                         action.invoke()
                     } else {
                         activity.dynamicAuthentication(
-                            callback = RetryConfig(action, 12),
-                            authType = AuthEventType.PASSPHRASE_ADD,
+                            biometricCallback = RetryConfig(action, 12),
+                            action = AuthEventType.PASSPHRASE_ADD,
                             userId = activity.currentUser().userId
                         )
                     }
@@ -98,8 +98,8 @@ class ActionClickListener(
                 // Authentication comes before adding a backup mobile; this branch has no network
                 // check.
                 activity.dynamicAuthentication(
-                    callback = BackupMobileCallback(activity, 14),
-                    authType = AuthEventType.BACKUP_MOBILE_ADD,
+                    biometricCallback = BackupMobileCallback(activity, 14),
+                    action = AuthEventType.BACKUP_MOBILE_ADD,
                     userId = activity.currentUser().userId
                 )
             }

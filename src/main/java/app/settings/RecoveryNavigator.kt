@@ -20,8 +20,8 @@ class RecoveryNavigator(
         // Passes a new navigator as the callback, so a successful authentication comes back to
         // this class's backup code handlers.
         activity.dynamicAuthentication(
-            callback = RecoveryNavigator(activity),
-            authType = AuthEventType.GENERATE_BACKUP_CODES,
+            biometricCallback = RecoveryNavigator(activity),
+            action = AuthEventType.GENERATE_BACKUP_CODES,
             userId = activity.currentUser().userId
         )
     }

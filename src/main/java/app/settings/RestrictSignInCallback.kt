@@ -58,6 +58,6 @@ class RestrictSignInCallback: BiometricCallback, PairListener {
             e.printStackTrace()
             AnalyticsLogger.logError(result = "kotlin.Unit", message = e.message)
         }
-        activity.dynamicAuthentication(callback = RestrictSignInCallback(activity,isChecked), authType = AuthEventType.RESTRICT_SIGNIN, zuid = activity.userSettings.getZuid())
+        activity.dynamicAuthentication(biometricCallback = RestrictSignInCallback(activity,isChecked), action = AuthEventType.RESTRICT_SIGNIN, zuid = activity.userSettings.getZuid())
     }
 }

@@ -63,8 +63,8 @@ class PushVerifyActivity : BaseBiometricActivity(), ResponseCallback {
                     )
                 ) {
                     dynamicAuthentication(
-                        callback = PushApprovalCallback(this, code, iamNotification),
-                        authEventType = AuthEventType.PUSH_APPROVAL,
+                        biometricCallback = PushApprovalCallback(this, code, iamNotification),
+                        action = AuthEventType.PUSH_APPROVAL,
                         zuid = iamNotification.zuid
                     )
                 } else {
@@ -132,13 +132,13 @@ class PushVerifyActivity : BaseBiometricActivity(), ResponseCallback {
                                     if (currentAccount?.bioType != 0 && AccountSessionHelper.getCurrentUser()?.bioType!! == 0) {
 
                                         dynamicAuthentication(
-                                            callback = ScrollbarLambda(
+                                            biometricCallback = ScrollbarLambda(
                                                 this,
                                                 zuid,
                                                 code,
                                                 requestType,
                                                 5
-                                            ), authEventType = AuthEventType.SIGNIN_OTHER_WAY, zuid = zuid
+                                            ), action = AuthEventType.SIGNIN_OTHER_WAY, zuid = zuid
                                         )
                                     } else {
                                         AccountSessionHelper().sendGeneralPush(

@@ -252,8 +252,8 @@ class DeviceListActivity : BaseBiometricActivity(), ViewClickListener,DeviceRepo
             if(canShowBiometric()){
                 val zuid = sessionInfo.zuid
                 this.dynamicAuthentication(
-                    callbackHandler = MultiTaskHandler(5,this, primaryDeviceToken),
-                    authEventType = AuthEventType.ENABLE_MFA, zuid = zuid)
+                    biometricCallback = MultiTaskHandler(5,this, primaryDeviceToken),
+                    action = AuthEventType.ENABLE_MFA, zuid = zuid)
             }else{
                 if(AccountSessionHelper.needsKeyMigration(null)){
                     DialogController().showInfoDialog(this, getString(R.string.device_management_cap), getString(R.string.key_migration_device_removal_msg), AccountSessionHelper.getBiometricErrorMessage(this), getString(R.string.ok_cap), null);
@@ -279,8 +279,8 @@ class DeviceListActivity : BaseBiometricActivity(), ViewClickListener,DeviceRepo
             val callbackHandler = TaskAdapter(this, primaryDeviceToken, secondaryDeviceToken, 15)
 
             dynamicAuthentication(
-                callbackHandler = callbackHandler,
-                authEventType = AuthEventType.ENABLE_MFA, zuid = sessionInfo.zuid
+                biometricCallback = callbackHandler,
+                action = AuthEventType.ENABLE_MFA, zuid = sessionInfo.zuid
             )
         }
     }

@@ -102,8 +102,8 @@ class PasswordLessActivity : BaseBiometricActivity() {
         // MFA users always authenticate, even without biometric hardware.
         if (currentUser.isMfaEnabled){
             dynamicAuthentication(
-                callback = DynamicAuthCallback(this, 16),
-                eventType = AuthEventType.ENABLE_MFA,
+                biometricCallback = DynamicAuthCallback(this, 16),
+                action = AuthEventType.ENABLE_MFA,
                 zuid = currentUser.zuid
             )
             return
@@ -116,8 +116,8 @@ class PasswordLessActivity : BaseBiometricActivity() {
         }
 
         dynamicAuthentication(
-            callback = DynamicAuthCallback(this, 16),
-            eventType = AuthEventType.ENABLE_MFA,
+            biometricCallback = DynamicAuthCallback(this, 16),
+            action = AuthEventType.ENABLE_MFA,
             zuid = currentUser.zuid
         )
     }
