@@ -49,7 +49,7 @@ import app.notification.isPassCodeLockEnabled
 import app.notification.setLinkText
 import app.notification.showToastIfNotBlank
 import app.prefs.PrefsHelper
-import app.util.applyVisibility
+import app.secretview.applyVisibility
 import auth.signin.DeviceUtils
 import org.json.JSONException
 
@@ -223,8 +223,7 @@ class SecuritySettingsFragment : BiometricSheetFragment(), BiometricCallback {
             try {
                 startActivity(Intent(Settings.ACTION_NOTIFICATION_POLICY_ACCESS_SETTINGS))
             } catch (e: ActivityNotFoundException) {
-                showToastIfNotBlank(
-                    requireContext(),
+                requireContext().showToastIfNotBlank(
                     getString(R.string.prefs_err_cannot_access_notification_policy_settings)
                 )
             }
@@ -473,8 +472,7 @@ class SecuritySettingsFragment : BiometricSheetFragment(), BiometricCallback {
                 e.printStackTrace()
                 AnalyticsLogger.logError(className = "kotlin.Unit", message = e.message)
             }
-            showToastIfNotBlank(
-                requireContext(),
+            requireContext().showToastIfNotBlank(
                 getString(R.string.prefs_app_lock_enabled)
             )
             PrefsHelper.put(
@@ -492,8 +490,7 @@ class SecuritySettingsFragment : BiometricSheetFragment(), BiometricCallback {
                 e.printStackTrace()
                 AnalyticsLogger.logError(className = "kotlin.Unit", message = e.message)
             }
-            showToastIfNotBlank(
-                requireContext(),
+            requireContext().showToastIfNotBlank(
                 getString(R.string.prefs_app_lock_disabled)
             )
             PrefsHelper.put(

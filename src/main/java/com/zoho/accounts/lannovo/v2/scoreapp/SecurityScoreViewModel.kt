@@ -265,7 +265,7 @@ class SecurityScoreViewModel : ViewModel() {
                 override fun onSuccess() {
                     dismissLoading()
                     if (fromButton) {
-                        showToast(activity, "Mail sent")
+                        "Mail sent".showToast(activity)
                     }
                     try {
                         AnalyticsEventLogger.trackEventAndGroup("MAIL_SENT_SUCCESS-SECURITY_SCORE", null)
@@ -342,14 +342,14 @@ class SecurityScoreViewModel : ViewModel() {
     fun scheduleOrgScore(activity: Activity, currentUser: UserAccount) {
         if (orgScoreRequested) {
             dismissLoading()
-            showToast(activity, activity.getString(2131952949))
+            activity.getString(2131952949).showToast(activity)
             return
         }
         // The server-side scheduled flag from the latest scoreList also blocks a second request,
         // and it survives restarts through the database copy.
         if (scoreList.value?.orgScoreScheduled == true) {
             dismissLoading()
-            showToast(activity, activity.getString(2131952948))
+            activity.getString(2131952948).showToast(activity)
         } else {
             TpaManager().fetchUserData(
                 currentUser.zuid,
@@ -357,7 +357,7 @@ class SecurityScoreViewModel : ViewModel() {
                 SecurityScoreCallback({ _loading.postValue(it) }, activity, currentUser, object : ActionListener {
                     override fun onSuccess() {
                         dismissLoading()
-                        showToast(activity, activity.getString(2131952949))
+                        activity.getString(2131952949).showToast(activity)
                         // Set only on success, so after a failure the user can try again.
                         orgScoreRequested = true
                         _scheduleOrgScoreSuccess.value = true

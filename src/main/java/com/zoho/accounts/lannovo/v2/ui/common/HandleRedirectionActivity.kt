@@ -156,7 +156,7 @@ class HandleRedirectionActivity : BaseBiometricActivity() {
                         // here with a toast.
                         if (smartSignInMode == "0") {
                             if (AccountSessionHelper.getCurrentUser() == null) {
-                                showToast(this, getString(R.string.please_signin_to_use_feature))
+                                getString(R.string.please_signin_to_use_feature).showToast(this)
                                 finish()
                                 return
                             }
@@ -172,7 +172,7 @@ class HandleRedirectionActivity : BaseBiometricActivity() {
                             }
                             intent1.putExtra("scan_type", 7)
                         } else {
-                            showToast(this, getString(R.string.invalid_qr_code_msg))
+                            getString(R.string.invalid_qr_code_msg).showToast(this)
                         }
                         // A failure in analytics logging is caught and reported here so that it
                         // never blocks the sign-in handoff below.

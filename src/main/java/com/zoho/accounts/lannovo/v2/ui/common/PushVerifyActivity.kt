@@ -153,14 +153,14 @@ class PushVerifyActivity : BaseBiometricActivity(), ResponseCallback {
                                 }
                             } else {
                                 val message = getString(R.string.please_signin_to_use_feature)
-                                showToastIfNotBlank(this, message)
+                                showToastIfNotBlank(message)
                             }
 
 
                         } catch (ex: Exception) {
                             ex.printStackTrace()
                             val message = getString(R.string.qr_read_error)
-                            showToastIfNotBlank(this, message)
+                            showToastIfNotBlank(message)
                         }
                     }
                 }
@@ -178,7 +178,7 @@ class PushVerifyActivity : BaseBiometricActivity(), ResponseCallback {
         // closes. A count of 0 is excluded because 0 % 500 == 0.
         val usage = TpaSecretHelper.getLannoVoApplication().count
         if (usage != 0 && usage % 500 == 0) {
-            showToastFromResource(this, R.string.strong_maintain_Secure_Alt_password)
+            showToastFromResource(R.string.strong_maintain_Secure_Alt_password)
             finish()
             return
         }
@@ -297,7 +297,7 @@ class PushVerifyActivity : BaseBiometricActivity(), ResponseCallback {
 
     override fun onFailure(message: String) {
         if (message.isNotBlank()) {
-            showToast(this, message)
+            message.showToast(this)
         }
         finish()
     }

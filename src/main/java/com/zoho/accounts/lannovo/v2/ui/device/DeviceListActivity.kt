@@ -233,7 +233,7 @@ class DeviceListActivity : BaseBiometricActivity(), ViewClickListener,DeviceRepo
             loadingDialog.dismissAllowingStateLoss()
             binding.iconView.visibility = View.VISIBLE
             binding.closeButton.visibility = View.GONE
-            showToastIfNotBlank(this, msg)
+            showToastIfNotBlank(msg)
         }
     }
 

@@ -139,7 +139,7 @@ class ActiveSessionsActivity : BaseBiometricActivity(), e_2, OnMapReadyCallback,
     override fun onLoadFailed() {
         loadingDialog.dismiss()
         val msg = getString(R.string.changing_device_data_failed)
-        showToastIfNotBlank(this, msg)
+        showToastIfNotBlank(msg)
     }
 
     override fun onMapReady(map: GoogleMap) {
@@ -161,7 +161,7 @@ class ActiveSessionsActivity : BaseBiometricActivity(), e_2, OnMapReadyCallback,
         } catch (e: Exception) {
             // Any failure while adding the marker is reported as a toast instead of ending the
             // activity.
-            showToastFromResource(this, R.string.unknown)
+            showToastFromResource(R.string.unknown)
         }
     }
 

@@ -5,7 +5,7 @@ import app.util.WindowInsetsHelper
 import app.auth.flow.AccountSessionHelper
 import com.zoho.accounts.lannovo.databinding.ActivityPersonalizeBinding
 import app.biometric.BaseBiometricActivity
-import views.applyVisibility
+import app.secretview.applyVisibility
 import auth.signin.DeviceUtils
 import android.content.Context
 import android.os.Bundle

@@ -18,7 +18,7 @@ import app.settings.PrivacyClickListener
 import app.settings.PrivacyToggleListener
 import app.settings.SettingsToggleListener
 import startup.BlankCheckContinuation
-import startup.TrackingState
+import tracking.TrackingState
 
 class PrivacyActivity : BaseBiometricActivity() {
 

@@ -278,9 +278,7 @@ class ProfileEditActivity : BaseBiometricActivity(), ProgressListener {
         binding.iconView.visibility = View.VISIBLE
         loadingDialog.dismiss()
         showToastIfNotBlank(
-            this,
             getString(R.string.common_something_wrong)
-
         )
 
     }

@@ -10,7 +10,7 @@ import com.zoho.accounts.lannovo.LannoVoApplication
 import com.zoho.accounts.lannovo.R
 import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper
 import app.databinding.SwitchItemBaseBinding
-import extensions.applyVisibility
+import app.secretview.applyVisibility
 import prefs.PreferencesHelper
 import app.settings.BioUnlockSwitchSyncCallback
 import app.settings.VaultSettingsAction

@@ -14,7 +14,7 @@ import com.zoho.accounts.lannovo.R
 import app.databinding.ToggleSectionBinding
 import auth.signin.DeviceUtils
 import app.dispatch.TaggedLambda
-import extensions.applyVisibility
+import app.secretview.applyVisibility
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import observers.StateObserver

@@ -51,7 +51,7 @@ class MfaRecoverySetupActivity : BaseBiometricActivity() {
         // With no codes there is nothing to show. A push-notification launch just closes, and any
         // other launch goes to the landing page, after any message in redirectUrl is toasted.
         if (backupCodes == null){
-            redirectUrl?.let { showToastIfNotBlank(this,it) }
+            redirectUrl?.let { showToastIfNotBlank(it) }
             if (intent?.getBooleanExtra("from_push_notification",false) == true){
                 finish()
                 return
