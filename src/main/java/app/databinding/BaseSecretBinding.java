@@ -1,6 +1,11 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+
+import androidx.databinding.DataBindingUtil;
+
+import com.zoho.accounts.lannovo.R;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
@@ -50,4 +55,12 @@ public abstract class BaseSecretBinding extends ActivityBindingInflater {
     this.timeText = timeText;
     this.dateText = dateText;
   }
+
+    /**
+     * Inflates activity_setup_secondary through the data-binding runtime, which picks the subclass for the
+     * layout variant in use.
+     */
+    public static BaseSecretBinding inflate(LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.activity_setup_secondary, null, false);
+    }
 }

@@ -1,6 +1,11 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+
+import androidx.databinding.DataBindingUtil;
+
+import com.zoho.accounts.lannovo.R;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
@@ -34,5 +39,13 @@ public abstract class ButtonPanelBinding extends ActivityBindingInflater {
         this.captionText = captionText2;
         this.cancelButton = cancelButton2;
         this.cardBinding = cardBinding2;
+    }
+
+    /**
+     * Inflates activity_passkey through the data-binding runtime, which picks the subclass for the
+     * layout variant in use.
+     */
+    public static ButtonPanelBinding inflate(LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.activity_passkey, null, false);
     }
 }

@@ -16,13 +16,13 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import views.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * One holder for two layout variants; which constructor ran decides the concrete type behind each
  * field.
  */
-public final class DualLayoutHolder implements RootViewProvider {
+public final class DualLayoutHolder implements ViewBinding {
   /**
    * 0 when built from the LinearLayout root, 1 when built from the FrameLayout root; no other
    * value is ever set.

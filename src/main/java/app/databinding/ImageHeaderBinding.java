@@ -2,7 +2,7 @@ package app.databinding;
 
 import app.R;
 import app.util.ViewFinder;
-import viewbinding.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Holder for small layouts with one notable view; variant decides the root type returned by
  * getRoot.
  */
-public final class ImageHeaderBinding implements RootViewProvider {
+public final class ImageHeaderBinding implements ViewBinding {
     public final int variant;
     public final ViewGroup root;
     public final View iconView;

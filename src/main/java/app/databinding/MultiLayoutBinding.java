@@ -3,7 +3,7 @@ package app.databinding;
 import app.R;
 import app.util.ViewFinder;
 import databinding.BinderMapper;
-import viewbinding.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * One holder class for several small layouts; variant picks the root type getRoot casts to, and
  * the two view slots mean different things per variant.
  */
-public final class MultiLayoutBinding implements RootViewProvider {
+public final class MultiLayoutBinding implements ViewBinding {
     public final int variant;
     public final ViewGroup root;
     public final Object firstView;

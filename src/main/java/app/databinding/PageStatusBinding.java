@@ -12,13 +12,13 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import views.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of one of two layouts; layoutVariant records which constructor was used, so the
  * same field can hold a different widget type per variant.
  */
-public final class PageStatusBinding implements RootViewProvider {
+public final class PageStatusBinding implements ViewBinding {
     public final int layoutVariant;
     public final View actionButton;
     public final View actionRow;

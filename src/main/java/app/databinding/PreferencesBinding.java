@@ -1,6 +1,11 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+
+import androidx.databinding.DataBindingUtil;
+
+import com.zoho.accounts.lannovo.R;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
@@ -38,5 +43,13 @@ public abstract class PreferencesBinding extends K2.i {
         // May be null: the implementation binds this row only when its view was found in the
         // layout.
         this.includedRow = includedRow;
+    }
+
+    /**
+     * Inflates fragment_zoho_account_setting_page through the data-binding runtime, which picks the subclass for the
+     * layout variant in use.
+     */
+    public static PreferencesBinding inflate(LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_zoho_account_setting_page, null, false);
     }
 }

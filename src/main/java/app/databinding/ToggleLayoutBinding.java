@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import app.views.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Plain holder for a sort toggle; not tied to the databinding base.
  */
-public final class ToggleLayoutBinding implements RootViewProvider {
+public final class ToggleLayoutBinding implements ViewBinding {
 
     public final RelativeLayout root;
     public final ImageView v3SortToggleIcon;

@@ -12,13 +12,13 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import app.viewbinding.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds direct references to the children of one inflated list-row layout, so callers can skip
  * repeated lookups. Every field is non-null once built through inflate.
  */
-public final class VaultItemBinding implements RootViewProvider {
+public final class VaultItemBinding implements ViewBinding {
    public final LinearLayout root;
 
    public final LinearLayout contentLayout;
