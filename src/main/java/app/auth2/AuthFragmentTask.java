@@ -1,7 +1,7 @@
 package app.auth2;
 
 import app.util.WindowInsetsHelper;
-import app.model2.CoachMarkItem;
+import com.zoho.accounts.lannovo.v2.model.CoachMarkItems;
 import app.prefs.PrefsHelper;
 import app.migration.DispatchingClickListener;
 import tutorial.TutorialDialogFragment;
@@ -121,10 +121,10 @@ public final class AuthFragmentTask implements Runnable {
                 // Returns early when state is saved or the fragment is not added, because a
                 // fragment transaction is started below.
                 if (fragment.isStateSaved() || !fragment.isAdded()) return;
-                LinkedList<CoachMarkItem> coachMarkList = new LinkedList<>();
+                LinkedList<CoachMarkItems> coachMarkList = new LinkedList<>();
                 AppCompatImageView addAccountBtn =
                         fragment.fragmentZohoAuthBinding.addAccountBtn;
-                coachMarkList.add(new CoachMarkItem(addAccountBtn, 2131231580, fragment.getString(2131952622), fragment.getString(2131951736)));
+                coachMarkList.add(new CoachMarkItems(addAccountBtn, 2131231580, fragment.getString(2131952622), fragment.getString(2131951736)));
                 TutorialDialogFragment coachFrag =
                         new TutorialDialogFragment();
                 coachFrag.pending = coachMarkList;

@@ -40,7 +40,7 @@ import app.flags.FeatureFlags
 import app.lambdas.LambdaFunction
 import app.login.LoginHelper
 import app.migration.ResultCallback
-import app.model2.CoachMarkItem
+import com.zoho.accounts.lannovo.v2.model.CoachMarkItems
 import com.zoho.accounts.lannovo.v2.model.ZohoUser
 import app.oauth.MultiModeBroadcastReceiver
 import app.prefs.PrefsHelper
@@ -153,7 +153,7 @@ class ZohoAuthFragment : BiometricSheetFragment() {
 
         fragmentZohoAuthBinding.rowContainer.apply {
             transitionName = "mode_summary"
-            viewTreeObserver.addOnPreDrawListener(TransitionPreDrawListener(this, this@ZohoAuthFragment))
+            viewTreeObserver.addOnPreDrawListener(PostponedEnterListener(this, this@ZohoAuthFragment))
         }
 
         // On tablets the row container is hidden when the "is_without_login_flow" flag is set;
@@ -215,23 +215,23 @@ class ZohoAuthFragment : BiometricSheetFragment() {
         fragmentZohoAuthBinding.viewModel = zohoAuthFragmentViewModel
         fragmentZohoAuthBinding.executePendingBindings()
 
-        view.post(CommonDialog(this, 0))
+        view.post(AuthFragmentTask(this, 0))
 
         fragmentZohoAuthBinding.fab.visibility = View.VISIBLE
-        fragmentZohoAuthBinding.fab.setOnClickListener(DialogFragmentClickListener(this, 5))
+        fragmentZohoAuthBinding.fab.setOnClickListener(FragmentClickListener(this, 5))
         fragmentZohoAuthBinding.divider2.visibility = View.VISIBLE
         showWhatsNewDialog()
         zohoAuthFragmentViewModel.userLiveData.observe(
             viewLifecycleOwner,
-            FunctionObserver(AuthStateHandler(this, 1), 8)
+            FunctionObserver(ZohoAuthUiUpdater(this, 1), 8)
         )
-        fragmentZohoAuthBinding.composePanel.setOnClickListener(DialogFragmentClickListener(this, 8))
-        fragmentZohoAuthBinding.option15Panel.setOnClickListener(DialogFragmentClickListener(this, 10))
-        fragmentZohoAuthBinding.footerDivider.setOnClickListener(DialogFragmentClickListener(this, 11))
-        fragmentZohoAuthBinding.footerText.setOnClickListener(DialogFragmentClickListener(this, 12))
-        fragmentZohoAuthBinding.section1.setOnClickListener(DialogFragmentClickListener(this, 13))
-        fragmentZohoAuthBinding.topPanel.setOnClickListener(DialogFragmentClickListener(this, 14))
-        fragmentZohoAuthBinding.section5?.setOnClickListener(SimpleClickListener())
+        fragmentZohoAuthBinding.composePanel.setOnClickListener(FragmentClickListener(this, 8))
+        fragmentZohoAuthBinding.option15Panel.setOnClickListener(FragmentClickListener(this, 10))
+        fragmentZohoAuthBinding.footerDivider.setOnClickListener(FragmentClickListener(this, 11))
+        fragmentZohoAuthBinding.footerText.setOnClickListener(FragmentClickListener(this, 12))
+        fragmentZohoAuthBinding.section1.setOnClickListener(FragmentClickListener(this, 13))
+        fragmentZohoAuthBinding.topPanel.setOnClickListener(FragmentClickListener(this, 14))
+        fragmentZohoAuthBinding.section5?.setOnClickListener(NoOpClickListener())
 
         // The banner flag is stored per user
         val wrapPrefs = context?.run {
@@ -249,12 +249,12 @@ class ZohoAuthFragment : BiometricSheetFragment() {
 
         if (showWrapLaunchBanner == true) {
             // The remote flag is checked only when the local flag still allows the banner.
-            FeatureFlags.checkFlag("lannovo_wrapped_2025_banner_new", AuthStateHandler(this, 3))
+            FeatureFlags.checkFlag("lannovo_wrapped_2025_banner_new", ZohoAuthUiUpdater(this, 3))
         }
 
         zohoAuthFragmentViewModel.eventLiveData.observe(
             viewLifecycleOwner,
-            FunctionObserver(AuthStateHandler(this, 0), 8)
+            FunctionObserver(ZohoAuthUiUpdater(this, 0), 8)
         )
     }
 
@@ -406,7 +406,7 @@ class ZohoAuthFragment : BiometricSheetFragment() {
 
         if (!DeviceUtils.isTablet(requireActivity())) {
             val isAdded = Ref.BooleanRef()
-            val items = LinkedList<CoachMarkItem>()
+            val items = LinkedList<CoachMarkItems>()
             // A null pointer from looking up the current user counts as no user.
             val currentUser = try {
                 AccountSessionHelper.current()
@@ -419,7 +419,7 @@ class ZohoAuthFragment : BiometricSheetFragment() {
                     // even if showing is interrupted.
                     PrefsHelper.set(PrefsHelper.getPrefs(requireActivity()), "is_auth_mode_coach_mark_shown", true)
                     items.add(
-                        CoachMarkItem(
+                        CoachMarkItems(
                             fragmentZohoAuthBinding.editIcon,
                             R.drawable.button_policy_cr,
                             getString(R.string.coach_mark_single),
@@ -514,7 +514,7 @@ class ZohoAuthFragment : BiometricSheetFragment() {
                 // The 500 ms and 1000 ms delays order the two posted steps so the second runs
                 // after the first.
                 Handler(Looper.getMainLooper()).postDelayed(
-                    CommonDialog(this, 1),
+                    AuthFragmentTask(this, 1),
                     500
                 )
                 Handler(Looper.getMainLooper()).postDelayed(
@@ -539,11 +539,11 @@ class ZohoAuthFragment : BiometricSheetFragment() {
         if (totalUsers > 1 && !showMultiAccountCoachMark) {
             // Same 500 ms then 1000 ms ordering as in showCoachMarks.
             Handler(Looper.getMainLooper()).postDelayed(
-                CommonDialog(this, 3),
+                AuthFragmentTask(this, 3),
                 500
             )
             Handler(Looper.getMainLooper()).postDelayed(
-                CommonDialog(this, 4),
+                AuthFragmentTask(this, 4),
                 1000
             )
         }
@@ -552,7 +552,7 @@ class ZohoAuthFragment : BiometricSheetFragment() {
     fun showMfaSwitchCoachMark() {
         // Posting to the row container runs the coach mark after its layout, and the flag is set
         // right away so it shows only once.
-        fragmentZohoAuthBinding.rowContainer.post(CommonDialog(this, 2))
+        fragmentZohoAuthBinding.rowContainer.post(AuthFragmentTask(this, 2))
         PrefsHelper.set(PrefsHelper.getPrefs(requireActivity()), "mfa_switch_coach_mark", true)
     }
 
@@ -561,7 +561,7 @@ class ZohoAuthFragment : BiometricSheetFragment() {
         val user = AccountSessionHelper.current() ?: return
 
         if (user.isRestrictSignIn) {
-            fragmentZohoAuthBinding.footerPanel.setOnClickListener(DialogFragmentClickListener(this, 0))
+            fragmentZohoAuthBinding.footerPanel.setOnClickListener(FragmentClickListener(this, 0))
             fragmentZohoAuthBinding.footerPanel.visibility = View.VISIBLE
         } else {
             fragmentZohoAuthBinding.footerPanel.visibility = View.GONE

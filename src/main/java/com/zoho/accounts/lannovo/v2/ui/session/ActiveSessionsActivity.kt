@@ -23,7 +23,7 @@ import callbacks.SessionListener
 import com.zoho.accounts.lannovo.v2.ui.common.CoachMarkDialog
 import app.databinding.ListSearchBinding
 import app.dialogs.AutoDismissDialogFragment
-import model.CoachMarkItem
+import com.zoho.accounts.lannovo.v2.model.CoachMarkItems
 import com.zoho.accounts.lannovo.v2.model.Session
 import app.notification.showToastFromResource
 import app.notification.showToastIfNotBlank
@@ -104,9 +104,9 @@ class ActiveSessionsActivity : BaseBiometricActivity(), e_2, OnMapReadyCallback,
                 .getPrefs(this)
                 .getBoolean("is_session_category_coach_mark_shown", false)
         ) {
-            val coachMarks = LinkedList<CoachMarkItem>().apply {
+            val coachMarks = LinkedList<CoachMarkItems>().apply {
                 add(
-                    CoachMarkItem(
+                    CoachMarkItems(
                         binding.searchView,
                         R.drawable.ic_down_circle,
                         getString(R.string.title_show_history),
