@@ -14,6 +14,7 @@ import app.auth.flow.AppShortcuts
 import app.biometric.BaseBiometricActivity
 import app.core.DialogController
 import app.notification.showToastIfNotBlank
+import app.notification.showToast
 import com.zoho.accounts.lannovo.R
 import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper
 import com.zoho.accounts.lannovo.v2.ui.login.WalkthroughActivity

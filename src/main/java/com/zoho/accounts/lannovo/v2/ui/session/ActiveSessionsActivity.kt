@@ -23,10 +23,10 @@ import callbacks.SessionListener
 import com.zoho.accounts.lannovo.v2.ui.common.CoachMarkDialog
 import app.databinding.ListSearchBinding
 import app.dialogs.AutoDismissDialogFragment
-import model.CoachMarkItem
+import com.zoho.accounts.lannovo.v2.model.CoachMarkItems
 import com.zoho.accounts.lannovo.v2.model.Session
-import notification.showToastFromResource
-import notification.showToastIfNotBlank
+import app.notification.showToastFromResource
+import app.notification.showToastIfNotBlank
 import app.prefs.PrefsHelper
 import app.sessions.SessionsAdapter
 import app.util.WindowInsetsHelper
@@ -104,9 +104,9 @@ class ActiveSessionsActivity : BaseBiometricActivity(), e_2, OnMapReadyCallback,
                 .getPrefs(this)
                 .getBoolean("is_session_category_coach_mark_shown", false)
         ) {
-            val coachMarks = LinkedList<CoachMarkItem>().apply {
+            val coachMarks = LinkedList<CoachMarkItems>().apply {
                 add(
-                    CoachMarkItem(
+                    CoachMarkItems(
                         binding.searchView,
                         R.drawable.ic_down_circle,
                         getString(R.string.title_show_history),
@@ -139,7 +139,7 @@ class ActiveSessionsActivity : BaseBiometricActivity(), e_2, OnMapReadyCallback,
     override fun onLoadFailed() {
         loadingDialog.dismiss()
         val msg = getString(R.string.changing_device_data_failed)
-        showToastIfNotBlank(this, msg)
+        showToastIfNotBlank(msg)
     }
 
     override fun onMapReady(map: GoogleMap) {
@@ -161,7 +161,7 @@ class ActiveSessionsActivity : BaseBiometricActivity(), e_2, OnMapReadyCallback,
         } catch (e: Exception) {
             // Any failure while adding the marker is reported as a toast instead of ending the
             // activity.
-            showToastFromResource(this, R.string.unknown)
+            showToastFromResource(R.string.unknown)
         }
     }
 
