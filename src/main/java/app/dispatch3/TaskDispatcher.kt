@@ -14,6 +14,7 @@ import app.login.ApiClientFactory
 import app.login.LoginHelper
 import app.biometric.AuthEventType
 import app.biometric.BaseBiometricActivity
+import app.callbacks2.ActivityResultListener
 import app.callbacks2.MapResultListener
 import app.callbacks2.MessageListener
 import app.callbacks2.PairListener
@@ -53,7 +54,6 @@ import account.GetRecoveryNumberListResponse
 import app.model2.PasskeyDeleteResponse
 import app.notification.showToast
 import app.oauth.OAuthAction
-import app.verification2.CallbackAdapter
 import java.util.HashMap
 import java.util.concurrent.Executors
 import org.json.JSONException
@@ -270,7 +270,7 @@ class TaskDispatcher : MapResultListener, BiometricCallback, PairListener, Messa
                 val callback = secondary as ResponseCallback
                 if (isSuccess) {
                     val loginHelper = LoginHelper()
-                    loginHelper.fetchUserInfo(
+                    loginHelper.launchSync(
                         context, false,
                         b5.d_2(callback, 22)
                     )
@@ -360,10 +360,10 @@ class TaskDispatcher : MapResultListener, BiometricCallback, PairListener, Messa
                 val helper = AccountSessionHelper()
                 val context = primary as Activity
                 val isSuccess = helper.isResponseSuccess(context, "POST", results)
-                val callback2 = secondary as CallbackAdapter
+                val callback2 = secondary as ActivityResultListener
                 if (isSuccess) {
                     AppShortcuts.appendFeedbackLog("Sign-in -> vaultReg -> Server up")
-                    callback2.onCompleted(OAuthAction.REGISTER_DEVICE, null)
+                    callback2.onNewIntent2(OAuthAction.REGISTER_DEVICE, null)
                 } else {
                     val msg = results?.message
                     val logMsg = if (msg == null || msg.isEmpty()) {
@@ -381,7 +381,7 @@ class TaskDispatcher : MapResultListener, BiometricCallback, PairListener, Messa
                     } else {
                         msg2
                     }
-                    callback2.onFailed(OAuthAction.REGISTER_DEVICE, errorMsg2, null)
+                    callback2.onActivityResult2(OAuthAction.REGISTER_DEVICE, errorMsg2, null)
                 }
             }
         }
@@ -423,7 +423,7 @@ class TaskDispatcher : MapResultListener, BiometricCallback, PairListener, Messa
                 } catch (e: JSONException) {
                     e.printStackTrace()
                 }
-                (secondary as CallbackAdapter).onFailed(
+                (secondary as ActivityResultListener).onActivityResult2(
                     OAuthAction.REGISTER_DEVICE,
                     (primary as Activity).getString(R.string.oa_try_again),
                     null

@@ -75,7 +75,7 @@ import kotlin.jvm.internal.Ref
 import com.zoho.accounts.lannovo.LannoVoApplication
 
 // Click listener shared by several screens; clickAction selects what a click does.
-class DispatchingClickListener(val clickAction: Int, val clickTarget: Any, val clickPayload: Any) :
+class DispatchingClickListener(val clickAction: Int, val clickTarget: Any, val clickPayload: Any?) :
     View.OnClickListener {
     /**
      * Each clickAction reads clickTarget and clickPayload under its own casts, so an action number
