@@ -65,14 +65,14 @@ class ClickLambda(
 					// follows the new unread toggle.
 					if (isUnread) {
 						if (!selectedFilterLabel.value.equals("all", ignoreCase = true)) {
-							viewModel.loadNotifications(context, viewModel.getSelectedFilterKey(context), isRead = true, isloadMore = false)
+							viewModel.loadNotifications(context, viewModel.getSelectedFilterKey(context), unreadOnly = true, lastCard = false)
 						} else {
-							viewModel.loadNotifications(context, null, isRead = true, isloadMore = false)
+							viewModel.loadNotifications(context, null, unreadOnly = true, lastCard = false)
 						}
 					} else if (!selectedFilterLabel.value.equals("all", ignoreCase = true)) {
-						viewModel.loadNotifications(context, viewModel.getSelectedFilterKey(context), isRead = false, isloadMore = false)
+						viewModel.loadNotifications(context, viewModel.getSelectedFilterKey(context), unreadOnly = false, lastCard = false)
 					} else {
-						viewModel.loadNotifications(context, null, isRead = false, isloadMore = false)
+						viewModel.loadNotifications(context, null, unreadOnly = false, lastCard = false)
 					}
 				}
 				return Unit
@@ -84,11 +84,10 @@ class ClickLambda(
 			}
 			4 -> {
 				(first as AutoDismissDialogFragment?)?.dismissAllowingStateLoss()
-				// The work input holds a single "zuid" entry read after loadZuid refreshes the
-				// current user.
+				// The work input holds a single "zuid" entry, the settings page's current user.
 				val zuidPairs = arrayOfNulls<Pair<String, String>>(1)
-				(second as VaultSettingsActivity).loadZuid()
-				zuidPairs[0] = Pair("zuid", second.currentUserZuid)
+				val activity = second as VaultSettingsActivity
+				zuidPairs[0] = Pair("zuid", activity.currentUserZuid)
 				val inputDataBuilder = Data.Builder()
 				val zuidPair = zuidPairs[0]!!
 				inputDataBuilder.put(zuidPair.first, zuidPair.second)
@@ -96,7 +95,7 @@ class ClickLambda(
 				val requestBuilder = OneTimeWorkRequest.Builder(VaultLogoutService::class.java)
 				requestBuilder.setInputData(inputData)
 				val oneTimeWorkRequest = requestBuilder.build()
-				WorkManager.getInstance(second).enqueue(oneTimeWorkRequest)
+				WorkManager.getInstance(activity).enqueue(oneTimeWorkRequest)
 				return Unit
 			}
 			5 -> {
@@ -144,7 +143,7 @@ class ClickLambda(
 				try {
 					try {
 						AnalyticsEventLogger.trackEvent("TOTP_COPIED-OTP_WIDGET", null)
-						Analytics.shared.logEventProtocol("TOTP_COPIED-OTP_WIDGET")
+						Analytics.logEventProtocol("TOTP_COPIED-OTP_WIDGET")
 					} catch (e: Exception) {
 						ZennonixNonFatals.a(e, null)
 						e.printStackTrace()

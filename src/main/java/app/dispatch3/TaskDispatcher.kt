@@ -178,11 +178,11 @@ class TaskDispatcher : MapResultListener, BiometricCallback, PairListener, Messa
                 // Record the account switch, then switch to the chosen user.
                 try {
                     AnalyticsEventLogger.trackEventAndGroup("SWITCHED_ACCOUNTS-AUTHENTICATION", null)
-                    AnalyticsLogger.shared.logEventProtocol("SWITCHED_ACCOUNTS-AUTHENTICATION")
+                    AnalyticsLogger.logEventProtocol("SWITCHED_ACCOUNTS-AUTHENTICATION")
                 } catch (e: java.lang.Exception) {
                     ZennonixNonFatals.a(e, null)
                     e.printStackTrace()
-                    AnalyticsLogger.shared.logError("kotlin.Unit", e.message)
+                    AnalyticsLogger.logError("kotlin.Unit", e.message)
                 }
                 // The database is reloaded before switching so the switch reads the chosen user's
                 // data.

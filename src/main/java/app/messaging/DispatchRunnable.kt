@@ -10,13 +10,13 @@ import app.vault.callbacks.CountResultHandler
 import app.vault2.SecretHolder
 
 import android.content.Context
+import android.view.View
 import android.view.inputmethod.InputMethodManager
 
 import androidx.appcompat.widget.AppCompatEditText
 
 import com.airbnb.lottie.LottieAnimationView
 import com.google.android.material.carousel.CarouselLayoutManager
-import com.zoho.accounts.lannovo.v2.scoreapp.UserSummaryFragment
 
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Future
@@ -80,7 +80,10 @@ class DispatchRunnable(
                 ongoing.cancel(true)
             }
             16 -> {
-                UserSummaryFragment.stopAnimation(target as LottieAnimationView)
+                // The score summary's confetti: stopped, then hidden.
+                val confettoView = target as LottieAnimationView
+                confettoView.cancelAnimation()
+                confettoView.visibility = View.GONE
             }
             17 -> {
                 val onBackInvokedCallback = target as CountResultHandler

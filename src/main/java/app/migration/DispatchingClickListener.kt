@@ -97,7 +97,7 @@ class DispatchingClickListener(val clickAction: Int, val clickTarget: Any, val c
                 } catch (e: Exception) {
                     ZennonixNonFatals.a(e, null)
                     e.printStackTrace()
-                    AnalyticsEventLogger.logException(className = "kotlin.Unit", message = e.message)
+                    AnalyticsLogger.logError("kotlin.Unit", e.message)
                 }
                 // A blank or whitespace-only passphrase only shows a toast; no dialog is shown and
                 // no network call is made.
@@ -160,7 +160,7 @@ class DispatchingClickListener(val clickAction: Int, val clickTarget: Any, val c
                 } catch (e: Exception) {
                     ZennonixNonFatals.a(e, null)
                     e.printStackTrace()
-                    AnalyticsEventLogger.logException(className = "kotlin.Unit", message = e.message)
+                    AnalyticsLogger.logError("kotlin.Unit", e.message)
                 }
                 // displayName is asserted non-null below, so a session without a display name
                 // throws before the confirm dialog opens.
@@ -217,7 +217,7 @@ class DispatchingClickListener(val clickAction: Int, val clickTarget: Any, val c
                 } catch (e: Exception) {
                     ZennonixNonFatals.a(e, null)
                     e.printStackTrace()
-                    AnalyticsEventLogger.logException(className = "kotlin.Unit", message = e.message)
+                    AnalyticsLogger.logError("kotlin.Unit", e.message)
                 }
                 val intent = Intent(
                     (clickPayload as SecuritySettingsFragment).requireActivity(),
@@ -256,7 +256,7 @@ class DispatchingClickListener(val clickAction: Int, val clickTarget: Any, val c
                 } catch (e: Exception) {
                     ZennonixNonFatals.a(e, null)
                     e.printStackTrace()
-                    AnalyticsEventLogger.logException(className = "kotlin.Unit", message = e.message)
+                    AnalyticsLogger.logError("kotlin.Unit", e.message)
                 }
                 (clickTarget as SecretField).secureData?.let { secureData ->
                     val holder = clickPayload as SecretFieldViewHolder
@@ -277,7 +277,7 @@ class DispatchingClickListener(val clickAction: Int, val clickTarget: Any, val c
                 } catch (e: Exception) {
                     ZennonixNonFatals.a(e, null)
                     e.printStackTrace()
-                    AnalyticsEventLogger.logException(className = "kotlin.Unit", message = e.message)
+                    AnalyticsLogger.logError("kotlin.Unit", e.message)
                 }
                 ViewUtilsKt.openUrl(((clickTarget as UrlViewHolder).binding.container as LinearLayout).context,clickPayload as String)
             }
@@ -318,7 +318,7 @@ class DispatchingClickListener(val clickAction: Int, val clickTarget: Any, val c
                 } catch (e: Exception) {
                     ZennonixNonFatals.a(e, null)
                     e.printStackTrace()
-                    AnalyticsEventLogger.logException(className = "kotlin.Unit", message = e.message)
+                    AnalyticsLogger.logError("kotlin.Unit", e.message)
                 }
                 (clickTarget as PasswordPolicyStore).importCallback(-1,-1,-1L)
                 (clickPayload as DialogController).host?.dismiss()
@@ -448,7 +448,7 @@ class DispatchingClickListener(val clickAction: Int, val clickTarget: Any, val c
                 } catch (e: Exception) {
                     ZennonixNonFatals.a(e, null)
                     e.printStackTrace()
-                    AnalyticsEventLogger.logException(className = "kotlin.Unit", message = e.message)
+                    AnalyticsLogger.logError("kotlin.Unit", e.message)
                 }
                 // Spaces are stripped so the code is copied as one unbroken string; for example
                 // "123 456" becomes "123456".
