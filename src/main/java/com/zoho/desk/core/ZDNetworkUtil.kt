@@ -2,6 +2,10 @@ package com.zoho.desk.core
 
 import android.content.Context
 import android.net.ConnectivityManager
+import android.os.Build
+import okhttp3.ConnectionSpec
+import okhttp3.OkHttpClient
+import okhttp3.TlsVersion
 
 /**
  * Message and desk error code of the failure that every request reports at once when the device
@@ -25,4 +29,19 @@ fun checkNetwork(): Boolean {
     val connectivityManager =
         context.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager ?: return false
     return connectivityManager.activeNetworkInfo?.isConnected == true
+}
+
+/**
+ * The OkHttp client builder every SDK request is made with. Android 4.1 to 5.0 support TLS 1.2
+ * without enabling it; there the client is limited to TLS 1.2 connections.
+ */
+fun enableTls12OnPreLollipop(): OkHttpClient.Builder {
+    val builder = OkHttpClient.Builder()
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP_MR1) {
+        val tls12 = ConnectionSpec.Builder(ConnectionSpec.MODERN_TLS)
+            .tlsVersions(TlsVersion.TLS_1_2)
+            .build()
+        builder.connectionSpecs(listOf(tls12, ConnectionSpec.COMPATIBLE_TLS, ConnectionSpec.CLEARTEXT))
+    }
+    return builder
 }

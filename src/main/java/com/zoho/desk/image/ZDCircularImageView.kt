@@ -14,6 +14,7 @@ import androidx.appcompat.view.ContextThemeWrapper
 import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.bumptech.glide.load.model.GlideUrl
+import com.zoho.desk.ticket.utils.getInitialChar
 
 /**
  * Shows a circular avatar: a loaded photo, the initials of name, or a drawable resource, with an
@@ -117,7 +118,7 @@ class ZDCircularImageView : ConstraintLayout {
         agentName?.visibility = View.VISIBLE
         // Initials are set first and hidden again below whenever a photo or drawable replaces
         // them.
-        agentName?.text = (name ?: "").getInitialChar()
+        agentName?.text = getInitialChar(name ?: "")
         agentName?.setTextColor(textColor)
         agentName?.setTextSize(TypedValue.COMPLEX_UNIT_PX,textSize)
 
@@ -169,7 +170,7 @@ class ZDCircularImageView : ConstraintLayout {
 
                 agentName?.visibility = View.VISIBLE
 
-                agentName?.text = (name ?: "").getInitialChar()
+                agentName?.text = getInitialChar(name ?: "")
             }
 
         }

@@ -118,7 +118,7 @@ object ZDSearchAPIHandler {
                     }
                 }
             }
-            zdSearchList.setData(searchList)
+            zdSearchList.data = searchList
         }
         return zdSearchList
     }

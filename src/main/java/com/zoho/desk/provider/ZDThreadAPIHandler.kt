@@ -69,7 +69,7 @@ object ZDThreadAPIHandler {
                     dataList.add(comment)
                 }
             }
-            requiredList.setData(dataList)
+            requiredList.data = dataList
         }
         return requiredList
     }

@@ -27,7 +27,7 @@ internal fun getInputStream(urlStr: String):InputStream? {
         urlConnection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
         // If the SDK instance is null, the header ends in the text "null" rather than being left
         // out.
-        urlConnection.setRequestProperty("Authorization", (oAuthHeaderPrefix+ZDeskSdk.INSTANCE?.authToken))
+        urlConnection.setRequestProperty("Authorization", (oAuthHeaderPrefix+ZDeskSdk.INSTANCE?.getAuthToken()))
         urlConnection.doOutput = true
         urlConnection.doInput = true
         urlConnection.inputStream

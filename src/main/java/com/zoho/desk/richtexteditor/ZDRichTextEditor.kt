@@ -238,7 +238,7 @@ class ZDRichTextEditor: WebView {
                 val fType = request.url.getQueryParameter("f")
                 fType?.let {
                     if (domain == ZDeskSdk.instance.baseUrl) {
-                        val ext = fType.getImageFormat()
+                        val ext = getImageFormat(fType)
                         val input: InputStream? = getInputStream(surl)
                         return WebResourceResponse("image/$ext", null, input)
                     } else if(isContactUrl(domain)) {

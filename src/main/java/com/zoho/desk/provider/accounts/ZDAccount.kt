@@ -4,12 +4,13 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName
+import com.zoho.desk.provider.search.ZDSearch
 
 /**
  * Account record filled by Gson from the "data" JSON keys and passed between Android components as
  * a Parcelable.
  */
-public open class ZDAccount() : Parcelable {
+public open class ZDAccount : ZDSearch, Parcelable {
 
 	@SerializedName("id")
 	public var id: String = ""
@@ -32,7 +33,9 @@ public open class ZDAccount() : Parcelable {
 	 * Fields are read in exactly the order writeToParcel writes them (id, phone, accountName,
 	 * email, website); reordering either side without the other shifts every value.
 	 */
-	constructor(parcel: Parcel) : this() {
+	constructor() : super()
+
+	constructor(parcel: Parcel) : super(parcel) {
 		id = parcel.readString()
 		phone = parcel.readString()
 		accountName = parcel.readString()
@@ -41,6 +44,7 @@ public open class ZDAccount() : Parcelable {
 	}
 
 	override fun writeToParcel(parcel: Parcel, flags: Int) {
+		super.writeToParcel(parcel, flags)
 		parcel.writeString(id)
 		parcel.writeString(phone)
 		parcel.writeString(accountName)

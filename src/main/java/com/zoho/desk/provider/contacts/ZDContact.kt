@@ -5,12 +5,13 @@ import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName
 import com.zoho.desk.provider.accounts.ZDAccount
+import com.zoho.desk.provider.search.ZDSearch
 
 /**
  * Only the string and boolean fields are parcelled; account, customerHappiness and zohoCRMContact
  * are lost across a Parcel round trip.
  */
-open class ZDContact() : Parcelable {
+open class ZDContact : ZDSearch, Parcelable {
 
     @SerializedName("account")
     var account: ZDAccount? = null
@@ -70,7 +71,9 @@ open class ZDContact() : Parcelable {
      * Reads must follow exactly the order writeToParcel writes; swapping any two lines silently
      * shifts every later field.
      */
-    constructor(parcel: Parcel) : this() {
+    constructor() : super()
+
+    constructor(parcel: Parcel) : super(parcel) {
         firstName = parcel.readString()
         // readString() can return null, which would break the non-null lastName, id, createdTime
         // and webUrl fields if null was written.
@@ -97,6 +100,7 @@ open class ZDContact() : Parcelable {
      * end of both.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
+        super.writeToParcel(parcel, flags)
         parcel.writeString(firstName)
         parcel.writeString(lastName)
         parcel.writeString(accountId)

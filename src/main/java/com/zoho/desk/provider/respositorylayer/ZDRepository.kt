@@ -89,7 +89,7 @@ class ZDRepository{
 	 * A second way to hold a singleton. It builds its own ZDRepository, separate from the lazy
 	 * instance above, if INSTANCE is ever read. Nothing in this class reads it.
 	 */
-	private object Holder { val INSTANCE = ZDRepository() }
+	internal object Holder { val INSTANCE = ZDRepository() }
 
 
 

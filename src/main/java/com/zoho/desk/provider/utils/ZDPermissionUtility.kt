@@ -28,9 +28,9 @@ internal class ZDPermissionUtility {
                 (ticket.assigneeId == null && ticket.teamId == null) ||
                 (assigneeDetail != null && assigneeDetail.id == currentAgentDetail.id) ||
                 (ticket.assigneeId != null && ticket.teamId != null &&
-                        assigneeDetail != null && findRoleHierarchy(roles,currentAgentDetail.roleId,assigneeDetail.roleId)) ||
+                        assigneeDetail != null && roles.findRoleHierarchy(currentAgentDetail.roleId,assigneeDetail.roleId)) ||
                 (ticket.assigneeId != null && ticket.teamId == null &&
-                        assigneeDetail != null && findRoleHierarchy(roles,currentAgentDetail.roleId,assigneeDetail.roleId)) ||
+                        assigneeDetail != null && roles.findRoleHierarchy(currentAgentDetail.roleId,assigneeDetail.roleId)) ||
                 (ticket.assigneeId == null && ticket.teamId != null && isUserAdmin(permission)))
 
     }
@@ -132,7 +132,7 @@ internal class ZDPermissionUtility {
         val edit = canEditTicket(ticketPermission,ticketDetail, permission, dataSharing, roles, assigneeDetail, currentAgentDetail)
         // Due date is frozen for on-hold and closed tickets, and the layout must allow editing the
         // "dueDate" field.
-        return permissions == null && ticketDetail.statusType != STATUS_TYPE.ONHOLD.type && ticketDetail.statusType != STATUS_TYPE.CLOSED.type && edit && isFieldEditable(myForm,"dueDate")
+        return permissions == null && ticketDetail.statusType != STATUS_TYPE.ONHOLD.type && ticketDetail.statusType != STATUS_TYPE.CLOSED.type && edit && myForm.isFieldEditable("dueDate")
     }
 
     fun canEditPriority(myForm: ZDLayoutDetails, ticketDetail: ZDTicketDetail, ticketPermission: ZDTicketPermission,
@@ -140,10 +140,10 @@ internal class ZDPermissionUtility {
         val permissions = ticketDetail.getSharedMode(currentDepartmentId)
         val editBasedOnRole = getEditBasedOnRole(permission,dataSharing,roles,ticketDetail,assigneeDetail,currentAgentDetail)
         // Unlike status and due date, priority stays editable on a ticket shared with FULL_ACCESS.
-        return isFieldEditable(myForm,"priority") && (permissions == null || permissions == ZDTicketSharedPermissions.FULL_ACCESS) &&  editBasedOnRole && ticketPermission.edit
+        return myForm.isFieldEditable("priority") && (permissions == null || permissions == ZDTicketSharedPermissions.FULL_ACCESS) &&  editBasedOnRole && ticketPermission.edit
     }
 
-    fun getPriorityVisibility(myForm: ZDLayoutDetails) : Boolean = isFieldVisible(myForm,"priority")
+    fun getPriorityVisibility(myForm: ZDLayoutDetails) : Boolean = myForm.isFieldVisible("priority")
 
     fun canResolutionAdd(ticketDetail: ZDTicketDetail, currentDepartmentId: String): Boolean{
         val permissions = ticketDetail.getSharedMode(currentDepartmentId)
@@ -347,9 +347,9 @@ internal class ZDPermissionUtility {
                 (ticketDetail.assigneeId == null && ticketDetail.teamId == null) ||
                 (assigneeDetail != null && assigneeDetail.id == currentAgentDetail.id) ||
                 (ticketDetail.assigneeId != null && ticketDetail.teamId != null &&
-                        assigneeDetail != null && findRoleHierarchy(roles,currentAgentDetail.roleId,assigneeDetail.roleId)) ||
+                        assigneeDetail != null && roles.findRoleHierarchy(currentAgentDetail.roleId,assigneeDetail.roleId)) ||
                 (ticketDetail.assigneeId != null && ticketDetail.teamId == null &&
-                        assigneeDetail != null && findRoleHierarchy(roles,currentAgentDetail.roleId,assigneeDetail.roleId)) ||
+                        assigneeDetail != null && roles.findRoleHierarchy(currentAgentDetail.roleId,assigneeDetail.roleId)) ||
                 (ticketDetail.assigneeId == null && ticketDetail.teamId != null && abilities.isAdmin))
         abilities.isBluePrintApplied = ticketDetail.blueprint != null
         abilities.moreAction = permissions == null && abilities.editBasedOnRole
@@ -381,9 +381,9 @@ internal class ZDPermissionUtility {
         abilities.unassignedChangeOwner = (permission3.ticketAssign && permission.unassignedChangeOwner)
         abilities.view = permission.view
         abilities.editStatus = (ticketDetail.blueprint == null && permissions == null && abilities.edit)
-        abilities.editDueDate = (permissions == null && ticketDetail.statusType != STATUS_TYPE.ONHOLD.type && ticketDetail.statusType != STATUS_TYPE.CLOSED.type && abilities.edit && isFieldEditable(myForm,"dueDate"))
-        abilities.editPriority = (isFieldEditable(myForm,"priority") && (permissions == null || permissions == ZDTicketSharedPermissions.FULL_ACCESS) && abilities.editBasedOnRole && permission.edit)
-        abilities.priorityVisibility = isFieldVisible(myForm,"priority")
+        abilities.editDueDate = (permissions == null && ticketDetail.statusType != STATUS_TYPE.ONHOLD.type && ticketDetail.statusType != STATUS_TYPE.CLOSED.type && abilities.edit && myForm.isFieldEditable("dueDate"))
+        abilities.editPriority = (myForm.isFieldEditable("priority") && (permissions == null || permissions == ZDTicketSharedPermissions.FULL_ACCESS) && abilities.editBasedOnRole && permission.edit)
+        abilities.priorityVisibility = myForm.isFieldVisible("priority")
         abilities.resolutionAdd = permission3.resolutionAdd
         abilities.resolutionMore = permission3.resolutionMore
         abilities.timeEntryAdd = permission3.timeEntryAdd

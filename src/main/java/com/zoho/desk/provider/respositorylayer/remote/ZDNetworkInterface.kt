@@ -154,7 +154,7 @@ interface ZDNetworkInterface {
      * actually passed.
      */
     @DELETE("api/v1/tickets/{ticket_id}/attachments/{attachment_id}")
-    fun deleteAttachment(@Path("ticket_id") ticketId:String?,@Path("attachment_id") attachmentId:String?,@HeaderMap headParams:HashMap<String,Any?>?):Call<Void>
+    fun deleteAttachment(@Path("ticket_id") ticketId:String?,@Path("attachment_id") attachmentId:String?,@HeaderMap headParams:HashMap<String, Any>?):Call<Void>
 
     @POST("api/v1/accounts")
     fun createAccount(@HeaderMap headerParams: HashMap<String, Any>,@Body body:HashMap<String,Any>):Call<ZDAccountDetail>
@@ -164,11 +164,11 @@ interface ZDNetworkInterface {
      * ZDTicketTimeEntry.
      */
     @POST("api/v1/tickets/{ticket_id}/timeEntry")
-    fun addNewTicketTimeEntry(@Path("ticket_id") ticketId:String?,@Body data:HashMap<String,Any?>,@HeaderMap header: HashMap<String, Any>):Call<ZDTicketTimeEntry>
+    fun addNewTicketTimeEntry(@Path("ticket_id") ticketId:String?,@Body data:HashMap<String, Any>,@HeaderMap header: HashMap<String, Any>):Call<ZDTicketTimeEntry>
 
     @Multipart
     @POST("api/v1/tickets/{ticket_id}/attachments")
-    fun createAttachment(@Path("ticket_id") ticketId:String,@Part part: MultipartBody.Part,@QueryMap  options:HashMap<String, Any>,@HeaderMap headParams:HashMap<String,Any?>):Call<ZDAttachment>
+    fun createAttachment(@Path("ticket_id") ticketId:String,@Part part: MultipartBody.Part,@QueryMap  options:HashMap<String, Any>,@HeaderMap headParams:HashMap<String, Any>):Call<ZDAttachment>
 
     @Multipart
     @POST("api/v1/accounts/{account_id}/attachments")
@@ -191,19 +191,19 @@ interface ZDNetworkInterface {
 
     @Multipart
     @POST("api/v1/contacts/{contact_id}/attachments")
-    fun createContactAttachment(@Path("contact_id") contactId:String?,@Part part: MultipartBody.Part,@HeaderMap headParams:HashMap<String,Any?>):Call<ZDAttachment>
+    fun createContactAttachment(@Path("contact_id") contactId:String?,@Part part: MultipartBody.Part,@HeaderMap headParams:HashMap<String, Any>):Call<ZDAttachment>
 
     @DELETE("api/v1/contacts/{contact_id}/attachments/{attachment_id}")
-    fun deleteContactAttachment(@Path("contact_id") contactId:String?,@Path("attachment_id") attachmentId:String?,@HeaderMap headParams:HashMap<String,Any?>?):Call<Void>
+    fun deleteContactAttachment(@Path("contact_id") contactId:String?,@Path("attachment_id") attachmentId:String?,@HeaderMap headParams:HashMap<String, Any>?):Call<Void>
 
     @PATCH("api/v1/tasks/{task_id}")
-    fun updateTask(@Path("task_id") taskId:String?,@Body data:HashMap<String,Any?>,@HeaderMap header: HashMap<String, Any>):Call<ZDTasksDetail>
+    fun updateTask(@Path("task_id") taskId:String?,@Body data:HashMap<String, Any>,@HeaderMap header: HashMap<String, Any>):Call<ZDTasksDetail>
 
     @PATCH("api/v1/agents/{agent_id}/signatures")
-    fun updateSignaturesOfAgent(@Path("agent_id")agent_id:String?,@Body data: HashMap<String, Any>,@HeaderMap header: HashMap<String, Any>):Call<ZDAgentSignature>
+    fun updateSignaturesOfAgent(@Path("agent_id")agent_id:String?,@Body data: HashMap<String, Any>?,@HeaderMap header: HashMap<String, Any>):Call<ZDAgentSignature>
 
     @POST("api/v1/agents/{agent_id}/updateCustomizedSignature")
-    fun updateCustomizedSignaturesOfAgent(@Path("agent_id")agent_id:String?,@Body data: HashMap<String, Any>,@HeaderMap header: HashMap<String, Any>):Call<ZDAgentSignature>
+    fun updateCustomizedSignaturesOfAgent(@Path("agent_id")agent_id:String?,@Body data: HashMap<String, Any>?,@HeaderMap header: HashMap<String, Any>):Call<ZDAgentSignature>
 
     @POST("api/v1/tasks")
     fun createTask(@Body data:HashMap<String,Any>,@HeaderMap header: HashMap<String, Any>):Call<ZDTasksDetail>
@@ -252,14 +252,14 @@ interface ZDNetworkInterface {
                      @HeaderMap header: HashMap<String, Any>):Call<ZDReplyHappiness>
 
     @GET("api/v1/myForm")
-    fun getMyForm(@QueryMap params:HashMap<String,Any?>,@HeaderMap options: HashMap<String,Any>):Call<ZDLayoutDetails>
+    fun getMyForm(@QueryMap params:HashMap<String, Any>,@HeaderMap options: HashMap<String,Any>):Call<ZDLayoutDetails>
 
     @GET("/api/v1/myPreferences")
     fun getMyPreferences(@HeaderMap header: HashMap<String, Any>):Call<ZDMyPreferences>
 
     @GET("api/v1/layouts/{layout_id}/validationRules")
     fun getLayoutValidationRules(@Path("layout_id") layoutId:String,
-                                 @QueryMap options:HashMap<String,Any?>,
+                                 @QueryMap options:HashMap<String, Any>,
                                  @HeaderMap header: HashMap<String, Any>
     ): Call<ZDValidationRulesList>
 
@@ -278,10 +278,10 @@ interface ZDNetworkInterface {
     fun getTicketCommentsList(@Path("ticket_id") ticketId:String,@QueryMap options:HashMap<String,Any>,@HeaderMap header: HashMap<String, Any>):Call<ZDTicketCommentsList>
 
     @POST("api/v1/tickets/{ticket_id}/comments")
-    fun createTicketComment(@Path("ticket_id") ticketId:String?,@Body data:HashMap<String,Any?>,@HeaderMap header: HashMap<String, Any>):Call<ZDTicketConversationComment>
+    fun createTicketComment(@Path("ticket_id") ticketId:String?,@Body data:HashMap<String, Any>,@HeaderMap header: HashMap<String, Any>):Call<ZDTicketConversationComment>
 
     @PATCH("api/v1/tickets/{ticket_id}/comments/{comment_id}")
-    fun updateTicketComment(@Path("ticket_id") ticketId:String?,@Path("comment_id") commentId:String?,@Body data:HashMap<String,Any?>,@HeaderMap header: HashMap<String, Any>):Call<ZDTicketConversationComment>
+    fun updateTicketComment(@Path("ticket_id") ticketId:String?,@Path("comment_id") commentId:String?,@Body data:HashMap<String, Any>,@HeaderMap header: HashMap<String, Any>):Call<ZDTicketConversationComment>
 
     /**
      * The query map is nullable, but Retrofit throws IllegalArgumentException if null is actually
@@ -291,7 +291,7 @@ interface ZDNetworkInterface {
     fun getTicketComment(@Path("ticket_id") ticketId:String?,@Path("comment_id") commentId:String?,@QueryMap options:HashMap<String,Any>?,@HeaderMap header: HashMap<String, Any>):Call<ZDTicketConversationComment>
 
     @PATCH("api/v1/tickets/{ticket_id}/attachments/{attachment_id}")
-    fun updateAttachment(@Path("ticket_id") ticketId:String?,@Path("attachment_id") attachmentId:String?,@Body data:HashMap<String,Any?>,@HeaderMap header: HashMap<String, Any>):Call<ZDAttachment>
+    fun updateAttachment(@Path("ticket_id") ticketId:String?,@Path("attachment_id") attachmentId:String?,@Body data:HashMap<String, Any>,@HeaderMap header: HashMap<String, Any>):Call<ZDAttachment>
 
     @GET("api/v1/tickets/{ticket_id}/timeEntry")
     fun getTicketTimeEntryList(@Path("ticket_id") ticketId:String,@QueryMap options:HashMap<String,Any>,@HeaderMap header: HashMap<String, Any>):Call<ZDTicketTimeEntryList>
@@ -348,7 +348,7 @@ interface ZDNetworkInterface {
      */
     @POST("/api/v1/closeTickets")
     fun closeTickets(
-        @Body body:HashMap<String,List<String>>,
+        @Body body:HashMap<String, Any>,
         @HeaderMap header: HashMap<String, Any>):Call<Void>
 
     @GET("api/v1/tickets/search")
@@ -607,7 +607,7 @@ interface ZDNetworkInterface {
      */
     @POST("api/v1/movetoTrash")
     fun moveTicketsToTrash(
-        @Body body:HashMap<String,List<String>>,
+        @Body body:HashMap<String, Any>,
         @HeaderMap header: HashMap<String, Any>
     ): Call<Void>
 
@@ -620,12 +620,12 @@ interface ZDNetworkInterface {
      */
     @PUT("api/v1/tickets/{ticket_id}/timeEntry/{timeEntry_id}")
     fun updateTicketTimeEntry(@Path("ticket_id") ticketId: String, @Path("timeEntry_id") timeEntryId:String,
-                              @Body data:HashMap<String,Any?>,
+                              @Body data:HashMap<String, Any>,
                               @HeaderMap header: HashMap<String, Any>):Call<ZDTicketTimeEntry>
 
     @PATCH("api/v1/tickets/{ticket_id}/resolution")
     fun updateTicketResolution(@Path("ticket_id") ticketId: String,
-                              @HeaderMap headerParams: HashMap<String, Any>,@Body body:HashMap<String,Any?>):Call<ZDResolution>
+                              @HeaderMap headerParams: HashMap<String, Any>,@Body body:HashMap<String, Any>):Call<ZDResolution>
 
     @GET("api/v1/tickets/{ticket_id}/resolution")
     fun getResolution(@Path("ticket_id") ticketId: String,
@@ -644,7 +644,7 @@ interface ZDNetworkInterface {
 
     @PATCH("api/v1/accounts/{accountId}")
     fun updateAccount(@Path("accountId") id: String,
-                      @HeaderMap headerParams: HashMap<String, Any>,@Body body:HashMap<String,Any?>): Call<ZDAccountDetail>
+                      @HeaderMap headerParams: HashMap<String, Any>,@Body body:HashMap<String, Any>?): Call<ZDAccountDetail>
 
     @GET("api/v1/accounts/{accountId}")
     fun getAccount(  @Path("accountId") id: String,
@@ -654,7 +654,7 @@ interface ZDNetworkInterface {
     @GET("api/v1/departments/{department_id}/teams")
     fun listTeamsInDepartment(
         @Path("department_id") departmentId:String,
-        @QueryMap options:HashMap<String,Any?>,
+        @QueryMap options:HashMap<String, Any>,
         @HeaderMap header: HashMap<String, Any>):Call<ZDTeamsList>
 
     @GET("api/v1/tasks/{task_id}")
@@ -669,7 +669,7 @@ interface ZDNetworkInterface {
         // path does not end with "/".
         fun create(): ZDNetworkInterface {
             val instance = ZDeskSdk.getInstance()
-            var baseURL = instance.getBaseUrl()
+            var baseURL = instance.baseUrl
             // The TLS 1.2 client builder from the core module supplies the HTTP client for every
             // call from this instance.
             val okHttpClient: OkHttpClient = enableTls12OnPreLollipop().build()

@@ -80,7 +80,7 @@ class ZDRemoteDataHandler {
         val instance: ZDRemoteDataHandler by lazy(ZDRemoteDataHandlerCompanionInstanceClosure2)
     }
 
-    private object Holder {
+    internal object Holder {
         val INSTANCE = ZDRemoteDataHandler()
     }
 

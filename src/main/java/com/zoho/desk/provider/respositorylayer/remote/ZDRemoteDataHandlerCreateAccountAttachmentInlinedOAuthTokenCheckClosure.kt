@@ -13,6 +13,7 @@ import io.reactivex.schedulers.Schedulers
 import java.io.File
 
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import com.zoho.desk.provider.attachments.ZDAttachment
@@ -42,14 +43,14 @@ class ZDRemoteDataHandlerCreateAccountAttachmentInlinedOAuthTokenCheckClosure(pr
                     if (file.exists()) {
                         // The media type is parsed from the file name, not from a MIME type, so it
                         // may be null for names without a type form.
-                        val requestBody = RequestBody.create(MediaType.parse(file.name), file)
+                        val requestBody = RequestBody.create(file.name.toMediaTypeOrNull(), file)
                         val fileToUpload: MultipartBody.Part = MultipartBody.Part.createFormData("file", file.name, requestBody)
 
                         handler.networkInterface.createAccountAttachment(accountId, fileToUpload, headerParams).enqueue(requestCallback)
                     } else {
                         // The missing-file failure uses code 1000 and goes to requestCallback,
                         // whereas token failures go to callback.
-                        requestCallback.onFailure(data = null, exception = ZDBaseException("File Not Exist", 1000, "File Not Exist", null))
+                        requestCallback.onFailure(call = null, exception = ZDBaseException("File Not Exist", 1000, "File Not Exist", null))
                     }
                 })
     }

@@ -13,6 +13,7 @@ import io.reactivex.schedulers.Schedulers
 import java.io.File
 
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import com.zoho.desk.provider.attachments.ZDAttachment
@@ -46,14 +47,14 @@ class ZDRemoteDataHandlerCreateAttachmentInlinedOAuthTokenCheckClosure(private v
                     // Checked at emission time; a missing file reports code 1000 to
                     // requestCallback and sends nothing.
                     if (file.exists()) {
-                        val requestBody = RequestBody.create(MediaType.parse(file.name), file)
+                        val requestBody = RequestBody.create(file.name.toMediaTypeOrNull(), file)
                         // The part is named "file" and carries the local file name as the uploaded
                         // file name.
                         val fileToUpload: MultipartBody.Part = MultipartBody.Part.createFormData("file", file.name, requestBody)
 
                         handler.networkInterface.createAttachment(ticketId, fileToUpload, params, headerParams).enqueue(requestCallback)
                     } else {
-                        requestCallback.onFailure(data = null, exception = ZDBaseException("File Not Exist", 1000, "File Not Exist", null))
+                        requestCallback.onFailure(call = null, exception = ZDBaseException("File Not Exist", 1000, "File Not Exist", null))
                     }
                 })
     }

@@ -9,6 +9,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import java.io.File
@@ -31,7 +32,7 @@ class ZDRemoteDataHandlerCreateContactAttachmentInlinedOAuthTokenCheckClosure(pr
                     // The file is checked only at delivery time, not at construction. A file
                     // deleted in between takes the error branch.
                     if (file.exists()) {
-                        val requestFile = RequestBody.create(MediaType.parse(file.name), file)
+                        val requestFile = RequestBody.create(file.name.toMediaTypeOrNull(), file)
                         val body = MultipartBody.Part.createFormData("file", file.name, requestFile)
                         handler.networkInterface.createContactAttachment(contactId, body, headers).enqueue(requestCallback)
                     } else {

@@ -35,7 +35,7 @@ class ZDRemoteDataHandlerDownloadProfilePictureInlinedOAuthTokenCheckClosure(
                 // orgId.
                 val params = HashMap<String, Any>().apply { addAuthorization(authorization) }
                 // Asks for the photo at "original" size.
-                val optionalParams = hashMapOf("photo_size" to "original")
+                val optionalParams = hashMapOf<String, Any>("photo_size" to "original")
                 val downloadProfilePicUrl =
                     ZDeskSdk.getInstance().baseUrl.replace("https://desk", "https://profile") + "/api/v1/user/" + emailId + "/photo"
                 handler.networkInterface.downloadProfilePicture(

@@ -40,7 +40,7 @@ class ZDRemoteDataHandlerGetThreadInlinedOAuthTokenCheckClosure(
                 // This runs after addHeaderParams, so anything getFeatureFlags writes into headers
                 // goes in after the auth and org entries; with null optionalParams it is skipped
                 // entirely.
-                optionalParams?.let { getFeatureFlags(it, headers) }
+                optionalParams?.let { it.getFeatureFlags(headers) }
 
                 // Only ticketId, threadId and headers are passed, so optionalParams reaches the
                 // request solely through the headers.

@@ -15,7 +15,7 @@ import com.zoho.desk.provider.tickets.ZDAttachmentsList
  * Receives the result of an OAuth token fetch and either sends the list-attachments request for
  * ticketId with that token or reports the failure to callback.
  */
-class ZDRemoteDataHandlerListAllAttachmentsInlinedOAuthTokenCheckClosure(private val disposable: CompositeDisposable, private val callback: ZDCallback<ZDAttachmentsList>, private val handler: ZDRemoteDataHandler, private val orgId: String, private val optionalParams: HashMap<String, Any>?, private val ticketId: String, private val requestCallback: ZDCallback<ZDAttachmentsList>) :
+class ZDRemoteDataHandlerListAllAttachmentsInlinedOAuthTokenCheckClosure(private val disposable: CompositeDisposable, private val callback: ZDCallback<ZDAttachmentsList>, private val handler: ZDRemoteDataHandler, private val orgId: String, private val optionalParams: HashMap<String, String>?, private val ticketId: String, private val requestCallback: ZDCallback<ZDAttachmentsList>) :
     ZDSdkInterface {
 
     override fun setOAuthToken(oAuthToken: String) {

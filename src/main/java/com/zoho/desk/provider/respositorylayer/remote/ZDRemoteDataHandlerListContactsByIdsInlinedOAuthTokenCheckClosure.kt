@@ -33,7 +33,7 @@ class ZDRemoteDataHandlerListContactsByIdsInlinedOAuthTokenCheckClosure(private 
                         val headerParams = HashMap<String, Any>()
                         val orgKey = "Zoho-oauthtoken $it"
                         headerParams.addHeaderParams(orgKey, orgId)
-                        val zdEmbedParams = hashMapOf<String, Any?>(
+                        val zdEmbedParams = hashMapOf<String, Any>(
                             Pair(
                                 "ids", "$ids".trim(*charArrayOf()).trim(*charArrayOf()).replace(" ", "", false)
                             ),

@@ -22,8 +22,8 @@ class ZDRemoteDataHandlerMoveTicketsToTrashInlinedOAuthTokenCheckClosure(
     private val disposable: CompositeDisposable,
     private val failureCallback: ZDCallback<Void>,
     private val handler : ZDRemoteDataHandler,
-    private val orgId : String?,
-    private val ticketIds : List<Long>,
+    private val orgId : String,
+    private val ticketIds : List<String>,
     private val callback : ZDCallback<Void>
 ) : ZDSdkInterface {
 
@@ -44,7 +44,7 @@ class ZDRemoteDataHandlerMoveTicketsToTrashInlinedOAuthTokenCheckClosure(
                     val requestMap = hashMapOf<String, Any>("entityIds" to ticketIds)
                     // The unchecked cast fails at runtime if callback does not also implement
                     // retrofit2.Callback.
-                    handler.networkInterface.moveTicketsToTrash(requestMap,headerMap).enqueue(callback as Callback<ResponseBody?>)
+                    handler.networkInterface.moveTicketsToTrash(requestMap,headerMap).enqueue(callback)
                 }
         )
     }

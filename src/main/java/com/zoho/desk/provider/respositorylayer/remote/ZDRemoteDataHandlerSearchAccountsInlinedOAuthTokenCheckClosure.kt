@@ -25,7 +25,7 @@ class ZDRemoteDataHandlerSearchAccountsInlinedOAuthTokenCheckClosure(
     private val disposable: CompositeDisposable,
     private val failureCallback: ZDCallback<ZDSearchAccountsList>,
     private val handler : ZDRemoteDataHandler,
-    private val orgId : String?,
+    private val orgId : String,
     private val optionalParams : HashMap<String, Any>?,
     private val callback : ZDCallback<ZDSearchAccountsList>
 ) : ZDSdkInterface {
@@ -50,7 +50,7 @@ class ZDRemoteDataHandlerSearchAccountsInlinedOAuthTokenCheckClosure(
                     reqMap.putAll(optionalParams ?: hashMapOf())
                     // The cast requires callback to implement retrofit2.Callback, otherwise it
                     // throws at runtime.
-                    handler.networkInterface.searchAccounts(reqMap,headerMap).enqueue(callback as Callback<ResponseBody?>)
+                    handler.networkInterface.searchAccounts(reqMap,headerMap).enqueue(callback)
                 }
         )
     }

@@ -28,10 +28,10 @@ class ZDRemoteDataHandlerSearchAcrossEntitiesInlinedOAuthTokenCheckClosure(
     private val disposable: CompositeDisposable,
     private val failureCallback: ZDCallback<JsonObject>,
     private val handler : ZDRemoteDataHandler,
-    private val orgId : String?,
+    private val orgId : String,
     private val optionalParams : HashMap<String, Any>?,
     private val module : String?,
-    private val searchString : String?,
+    private val searchString : String,
     private val callback : ZDCallback<JsonObject>
 ) : ZDSdkInterface {
 
@@ -49,18 +49,18 @@ class ZDRemoteDataHandlerSearchAcrossEntitiesInlinedOAuthTokenCheckClosure(
                     // Feature flags are read from optionalParams into the headers, so the same map
                     // feeds both headers and query.
                     optionalParams?.let {
-                        getFeatureFlags(it, headerMap)
+                        it.getFeatureFlags(headerMap)
                     }
                     val reqMap = hashMapOf<String, Any>()
                     // Module is added first and optionalParams last, so a matching key in
                     // optionalParams overrides module or searchString.
-                    module?.let { addModule(reqMap, it) }
+                    module?.let { reqMap.addModule(it) }
                     reqMap.addSearchString(searchString)
                     // A null optionalParams adds nothing; the caller's map is copied, not changed.
                     reqMap.putAll(optionalParams ?: hashMapOf())
                     // The cast throws at runtime unless callback also implements
                     // retrofit2.Callback.
-                    handler.networkInterface.searchAcrossEntities(reqMap,headerMap).enqueue(callback as Callback<ResponseBody?>)
+                    handler.networkInterface.searchAcrossEntities(reqMap,headerMap).enqueue(callback)
                 }
         )
     }

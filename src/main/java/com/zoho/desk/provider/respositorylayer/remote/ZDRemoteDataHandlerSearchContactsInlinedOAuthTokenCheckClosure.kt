@@ -25,7 +25,7 @@ class ZDRemoteDataHandlerSearchContactsInlinedOAuthTokenCheckClosure (
     private val disposable: CompositeDisposable,
     private val failureCallback: ZDCallback<ZDSearchContactsList>,
     private val handler : ZDRemoteDataHandler,
-    private val orgId : String?,
+    private val orgId : String,
     private val optionalParams : HashMap<String, Any>?,
     private val callback : ZDCallback<ZDSearchContactsList>
 ) : ZDSdkInterface {
@@ -50,7 +50,7 @@ class ZDRemoteDataHandlerSearchContactsInlinedOAuthTokenCheckClosure (
                     reqMap.putAll(optionalParams ?: hashMapOf())
                     // The cast requires callback to implement retrofit2.Callback or it throws at
                     // runtime.
-                    handler.networkInterface.searchContacts(reqMap,headerMap).enqueue(callback as Callback<ResponseBody?>)
+                    handler.networkInterface.searchContacts(reqMap,headerMap).enqueue(callback)
                 }
         )
     }

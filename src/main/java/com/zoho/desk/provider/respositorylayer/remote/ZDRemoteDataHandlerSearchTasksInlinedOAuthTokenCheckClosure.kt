@@ -25,7 +25,7 @@ class ZDRemoteDataHandlerSearchTasksInlinedOAuthTokenCheckClosure(
     private val disposable: CompositeDisposable,
     private val failureCallback: ZDCallback<ZDSearchTasksList>,
     private val handler : ZDRemoteDataHandler,
-    private val orgId : String?,
+    private val orgId : String,
     private val optionalParams : HashMap<String, Any>?,
     private val callback : ZDCallback<ZDSearchTasksList>
 ) : ZDSdkInterface {
@@ -49,7 +49,7 @@ class ZDRemoteDataHandlerSearchTasksInlinedOAuthTokenCheckClosure(
                     reqMap.putAll(optionalParams ?: hashMapOf())
                     // The cast requires callback to implement retrofit2.Callback or it throws at
                     // runtime.
-                    handler.networkInterface.searchTasks(reqMap,headerMap).enqueue(callback as Callback<ResponseBody?>)
+                    handler.networkInterface.searchTasks(reqMap,headerMap).enqueue(callback)
                 }
         )
     }

@@ -25,7 +25,7 @@ class ZDRemoteDataHandlerSearchTicketsInlinedOAuthTokenCheckClosure(
     private val disposable: CompositeDisposable,
     private val failureCallback: ZDCallback<ZDSearchTicketsList>,
     private val handler : ZDRemoteDataHandler,
-    private val orgId : String?,
+    private val orgId : String,
     private val optionalParams : HashMap<String, Any>?,
     private val callback : ZDCallback<ZDSearchTicketsList>
 ) : ZDSdkInterface {
@@ -49,7 +49,7 @@ class ZDRemoteDataHandlerSearchTicketsInlinedOAuthTokenCheckClosure(
                     reqMap.putAll(optionalParams ?: hashMapOf())
                     // The cast requires callback to implement retrofit2.Callback or it throws at
                     // runtime.
-                    handler.networkInterface.searchTickets(reqMap,headerMap).enqueue(callback as Callback<ResponseBody?>)
+                    handler.networkInterface.searchTickets(reqMap,headerMap).enqueue(callback)
                 }
         )
     }

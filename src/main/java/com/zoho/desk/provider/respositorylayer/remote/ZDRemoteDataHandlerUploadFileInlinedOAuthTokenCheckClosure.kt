@@ -20,7 +20,7 @@ import com.zoho.desk.provider.attachments.ZDAttachment
 class ZDRemoteDataHandlerUploadFileInlinedOAuthTokenCheckClosure(private val disposable: CompositeDisposable,
                                          private val callback: ZDCallback<ZDAttachment>,
                                          private val handler: ZDRemoteDataHandler,
-                                         private val orgId: String?,
+                                         private val orgId: String,
                                          private val file: File,
                                          private val listener: ZDProgressRequestBody.UploadCallbacks,
                                          private val uploadCallback: ZDCallback<ZDAttachment>) :ZDSdkInterface {
