@@ -125,7 +125,7 @@ class ZDAttachmentAdapter(
                 // generic type icon is hidden.
                 if(mimeType.lowercase().contains("image")) {
                     buildUrl("", file.absolutePath, false) {
-                        setGlideImage(vAttachmentFile, it, false, true)
+                        vAttachmentFile.setGlideImage(it, false, true)
                     }
                     vAttachmentType.visibility=View.GONE
                 }else{
@@ -144,7 +144,7 @@ class ZDAttachmentAdapter(
                                 val mimeType = getMimeType(savedPath)
                                 if(mimeType.lowercase().contains("image")) {
                                     buildUrl("", savedPath, false) {
-                                        setGlideImage(vAttachmentFile, it, false, true)
+                                        vAttachmentFile.setGlideImage(it, false, true)
                                     }
                                     vAttachmentType.visibility=View.GONE
                                 }else{

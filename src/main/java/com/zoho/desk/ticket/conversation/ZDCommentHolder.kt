@@ -99,7 +99,7 @@ class ZDCommentHolder(
         if (comment.commenter?.photoURL != null) {
             authorName.text = getInitialChar(comment.commenter?.name?.trim() ?: "")
             buildUrl(dataSource.orgId, comment.commenter?.photoURL, true) {
-                setGlideImage(vAuthorPicture, it, true, true)
+                vAuthorPicture.setGlideImage(it, true, true)
             }
         } else {
             vAuthorPicture.visibility = View.INVISIBLE

@@ -180,14 +180,14 @@ class ZDThreadHolder(
         if (author?.photoURL != null) {
             vAuthorPicture.visibility = View.VISIBLE
             // When an author exists, the name is taken to be non-null; a null name throws here.
-            authorName.text = author.name!!.trim().getInitialChar()
+            authorName.text = getInitialChar(author.name!!.trim())
             buildUrl(dataSource.orgId, author.photoURL, true) {
                 vAuthorPicture.setGlideImage(it, true)
             }
         } else {
             vAuthorPicture.visibility = View.INVISIBLE
             if (author != null) {
-                authorName.text = author.name!!.trim().getInitialChar()
+                authorName.text = getInitialChar(author.name!!.trim())
             } else {
                 // With no author at all, the default avatar drawable is shown instead of initials.
                 vAuthorPicture.visibility = View.VISIBLE

@@ -112,7 +112,7 @@ internal class ZDTicketListHolder(_itemView: View, private var orgId: String, pr
             // If a custom channel name is null or blank, the text is not replaced, so a recycled
             // row can keep the previous ticket's initial.
             if (!channel.isNullOrEmpty() && !channel.isNullOrBlank()) {
-                channelName.text = channel.getInitialChar()
+                channelName.text = getInitialChar(channel)
             }
         }
     }

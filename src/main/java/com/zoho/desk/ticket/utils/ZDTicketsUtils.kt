@@ -24,7 +24,7 @@ import java.util.regex.Pattern
 fun ZDContact?.setContactName(contactName: TextView, contactDotAccount: TextView, accountNameView: TextView) {
     this?.run{
         // A null first name becomes an empty string, and trim drops the leading space left behind.
-        contactName.text = ("${getFirstName() ?: ""} ${getLastName()}").trim()
+        contactName.text = ("${firstName ?: ""} ${lastName}").trim()
         contactName.visibility = View.VISIBLE
         contactDotAccount.visibility = View.VISIBLE
 
@@ -42,7 +42,7 @@ fun ZDContact?.setContactName(contactName: TextView, contactDotAccount: TextView
  */
 private fun setAccountsName(account: ZDAccount?, contactDotAccount: TextView, accountNameView: TextView) {
     account?.run {
-        accountNameView.text = getAccountName()
+        accountNameView.text = accountName
         accountNameView.visibility = View.VISIBLE
         contactDotAccount.visibility = View.VISIBLE
     }?: run {
