@@ -595,7 +595,7 @@ public class DeskCategoryAdapter extends DeskLoadmoreAdapter implements DeskHelp
         }
 
         @Override
-        public void onError() {
+        public void onError(Exception e) {
 
         }
     }

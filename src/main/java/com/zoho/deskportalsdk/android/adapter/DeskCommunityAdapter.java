@@ -182,7 +182,7 @@ public class DeskCommunityAdapter extends DeskCommunityBaseAdapter {
 				holder.logo.setVisibility(View.GONE);
 			}
 		}
-		public void onError() {
+		public void onError(Exception e) {
 		}
 	}
 

@@ -384,7 +384,7 @@ public class DeskCommunityTopicsAdapter extends DeskLoadmoreAdapter {
         }
 
         @Override
-        public void onError() {
+        public void onError(Exception e) {
 
         }
     }

@@ -524,7 +524,7 @@ public class DeskCommunityTopicsCommentAdapter extends DeskCommunityBaseAdapter 
          * request was made for.
          */
         @Override
-        public void onError() {
+        public void onError(Exception e) {
             if(holder.commentId == commentId) {
                 if (!TextUtils.isEmpty(title)) {
                     DeskUtil.showLogoText(title, holder.creatorImage, holder.creatorlogo);
@@ -606,7 +606,7 @@ public class DeskCommunityTopicsCommentAdapter extends DeskCommunityBaseAdapter 
                 }
 
                 @Override
-                public void onError() {
+                public void onError(Exception e) {
 
                 }
             });

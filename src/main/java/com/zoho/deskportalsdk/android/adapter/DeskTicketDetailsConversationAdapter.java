@@ -965,7 +965,7 @@ public class DeskTicketDetailsConversationAdapter extends DeskTicketsBaseAdapter
         }
 
         @Override
-        public void onError() {
+        public void onError(Exception e) {
             // On failure the letter avatar is shown, but only while the holder still belongs to
             // the same comment.
             if(holder.commentId == commentId)
@@ -996,7 +996,7 @@ public class DeskTicketDetailsConversationAdapter extends DeskTicketsBaseAdapter
         }
 
         @Override
-        public void onError() {
+        public void onError(Exception e) {
             if(holder.threadId == threadId)
                 if(!TextUtils.isEmpty(title))
                     DeskUtil.showLogoText(title,holder.creatorImage,holder.altImage);

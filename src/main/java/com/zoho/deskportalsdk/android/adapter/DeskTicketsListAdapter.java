@@ -206,7 +206,7 @@ public class DeskTicketsListAdapter extends DeskTicketsBaseAdapter {
         }
 
         @Override
-        public void onError() {
+        public void onError(Exception e) {
             // The default icon is set on failure only when the holder still shows this ticket.
             if(holder.ticketId == ticketId) {
                 holder.mAssigneeImage.setImageResource(R.drawable.ic_agent_default);
