@@ -20,6 +20,7 @@ import com.zoho.deskportalsdk.android.localdata.DeskPortalSDKDatabase;
 import com.zoho.deskportalsdk.android.model.DeskErrorModel;
 import com.zoho.deskportalsdk.android.network.DeskCallback;
 import com.zoho.deskportalsdk.android.network.DeskConfigResponse;
+import com.zoho.deskportalsdk.android.network.DeskAPIBaseRepository;
 import com.zoho.deskportalsdk.android.network.DeskNewTicketData;
 import com.zoho.deskportalsdk.android.network.DeskProfileResponse;
 import com.zoho.deskportalsdk.android.network.DeskTicketResponse;
@@ -128,7 +129,7 @@ public class ZohoDeskPortalSDK {
     }
 
     public void initDesk(long orgId, String appKey, DataCenter dc, DeskConfig config){
-        Map<String, Object> configs = new HashMap<>();
+        HashMap<String, Object> configs = new HashMap<>();
         if (config != null){
             configs.putAll(config.toMap());
         }
@@ -1125,7 +1126,7 @@ public class ZohoDeskPortalSDK {
     }
 
     private void initSyncAndStartHelpCenter(final Activity activity) {
-        DeskBaseRepository deskBaseRepository =  apiProviderRepository;
+        DeskAPIBaseRepository deskBaseRepository =  apiProviderRepository;
         Object callType = deskBaseRepository.getConfigData();
         // getConfigData hands back either a String, handled here at once, or a Call that must be
         // enqueued. The screen is opened with fromInit true, so a failed check does not start
@@ -1144,7 +1145,7 @@ public class ZohoDeskPortalSDK {
     }
 
     private void initSyncAndStartCommunity(final Activity activity) {
-        DeskBaseRepository deskBaseRepository =  apiProviderRepository;
+        DeskAPIBaseRepository deskBaseRepository =  apiProviderRepository;
         Object callType = deskBaseRepository.getConfigData();
         if(callType instanceof String){
             startCommunityAfterCheck(activity,true);
@@ -1160,7 +1161,7 @@ public class ZohoDeskPortalSDK {
     }
 
     private void initSyncAndStartTickets(final Activity activity) {
-        DeskBaseRepository deskBaseRepository =  apiProviderRepository;
+        DeskAPIBaseRepository deskBaseRepository =  apiProviderRepository;
         Object callType = deskBaseRepository.getConfigData();
         if(callType instanceof String){
             startTicketsAfterCheck(activity,true);
@@ -1176,7 +1177,7 @@ public class ZohoDeskPortalSDK {
     }
 
     private void initSyncAndStartKBArticle(final Activity activity, String seoLink) {
-        DeskBaseRepository deskBaseRepository =  apiProviderRepository;
+        DeskAPIBaseRepository deskBaseRepository =  apiProviderRepository;
         Object callType = deskBaseRepository.getConfigData();
         if(callType instanceof String){
             startKBArticleAfterCheck(activity,seoLink,true);
@@ -1192,7 +1193,7 @@ public class ZohoDeskPortalSDK {
     }
 
     private void initSyncAdStartKBSubCategory(final Activity activity, final long categId,final String categName) {
-        DeskBaseRepository deskBaseRepository =  apiProviderRepository;
+        DeskAPIBaseRepository deskBaseRepository =  apiProviderRepository;
         Object callType = deskBaseRepository.getConfigData();
         if(callType instanceof String){
             startKBSubCategoryAfterCheck(activity,categId,categName,true);
@@ -1208,7 +1209,7 @@ public class ZohoDeskPortalSDK {
     }
 
     private void initSyncAndStartKBArticle(final Activity activity, long articleId) {
-        DeskBaseRepository deskBaseRepository =  apiProviderRepository;
+        DeskAPIBaseRepository deskBaseRepository =  apiProviderRepository;
         Object callType = deskBaseRepository.getConfigData();
         if(callType instanceof String){
             startKBArticleAfterCheck(activity,articleId,true);
@@ -1224,7 +1225,7 @@ public class ZohoDeskPortalSDK {
     }
 
     private void initSyncOnLiveChat(final boolean isStarted) {
-        DeskBaseRepository deskBaseRepository =  apiProviderRepository;
+        DeskAPIBaseRepository deskBaseRepository =  apiProviderRepository;
         Object callType = deskBaseRepository.getConfigData();
         if(callType instanceof String){
             // When chat was already shown, only the sync side effects remain. On a fetched config
@@ -1319,7 +1320,7 @@ public class ZohoDeskPortalSDK {
     }
 
     private void initSyncAdStartTopicDetails(final Activity activity, final long topicId) {
-        DeskBaseRepository deskBaseRepository =  apiProviderRepository;
+        DeskAPIBaseRepository deskBaseRepository =  apiProviderRepository;
         Object callType = deskBaseRepository.getConfigData();
         if(callType instanceof String){
             startTopicDetailsAfterCheck(activity,topicId,true);

@@ -150,7 +150,7 @@ public abstract class DeskBaseReplyActivity extends DeskBaseActivity {
             if (response.getFromEmail() != null) {
                 String fromEmail = response.getFromEmail();
                 if (position == 0 && fromEmail != null) {
-                    String displayTime = util.getDisplayTime(response.getCreatedTime());
+                    Long displayTime = util.getDisplayTime(response.getCreatedTime());
                     String finalTime = util.getFullDisplayDate(displayTime);
                     bloackquoteTag = "<br /><br /><blockquote style=\"border-left: 1px dotted rgb(229, 229, 229); margin-left: 5px; padding-left: 5px\"><br />----&nbsp On &nbsp" + finalTime + "&nbsp" + fromEmail + "&nbsp wrote &nbsp----<br /><br />";
                 }

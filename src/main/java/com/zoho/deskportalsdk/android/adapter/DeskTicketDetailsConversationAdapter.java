@@ -532,7 +532,7 @@ public class DeskTicketDetailsConversationAdapter extends DeskTicketsBaseAdapter
         });
 
         // This must be set before setImageOrAlt, whose callbacks compare against it.
-        holder.threadId = thread.getId();
+        holder.threadId = Long.parseLong(thread.getId());
 
         holder.attachment_available.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -581,7 +581,7 @@ public class DeskTicketDetailsConversationAdapter extends DeskTicketsBaseAdapter
         }
         // Without a photo, the first letter of the responder name is passed in place of a URL and
         // used as the avatar text.
-        setImageOrAlt(holder,holder.itemView.getContext().getApplicationContext(),holder.creatorImage,holder.altImage,creatorImage != null, (creatorImage ==null ? thread.getResponder().getName().trim().substring(0,1) : creatorImage),thread.getId());
+        setImageOrAlt(holder,holder.itemView.getContext().getApplicationContext(),holder.creatorImage,holder.altImage,creatorImage != null, (creatorImage ==null ? thread.getResponder().getName().trim().substring(0,1) : creatorImage),Long.parseLong(thread.getId()));
         if (thread.getFromEmail() != null) {
             TextView from_email = holder.from_wrapper.findViewById(R.id.emailId);
             from_email.setText(thread.getFromEmail());
@@ -802,10 +802,10 @@ public class DeskTicketDetailsConversationAdapter extends DeskTicketsBaseAdapter
                 mRecyclerView.smoothScrollToPosition(pos);
             }
         });
-        holder.commentId = commentsResponse.getId();
+        holder.commentId = Long.parseLong(commentsResponse.getId());
         // Without a photo, the first letter of the commenter name is used as the avatar text. This
         // assumes the name is non-empty after trimming.
-        setImageOrAlt(holder,mContext,holder.commenter_logo,holder.commenter_logo_alt_text,commenterImage != null,(commenterImage == null ? commentsResponse.getCommenter().getName().trim().substring(0,1) : commenterImage),commentsResponse.getId());
+        setImageOrAlt(holder,mContext,holder.commenter_logo,holder.commenter_logo_alt_text,commenterImage != null,(commenterImage == null ? commentsResponse.getCommenter().getName().trim().substring(0,1) : commenterImage),Long.parseLong(commentsResponse.getId()));
 
         String commenterName = commentsResponse.getCommenter().getName().trim();
         holder.commenter_name.setText(commenterName.substring(0,1).toUpperCase() + commenterName.substring(1));

@@ -102,7 +102,7 @@ public class DeskPortalSDKDatabase_Impl extends DeskPortalSDKDatabase {
       }
 
       @Override
-      protected void onCreate(SupportSQLiteDatabase _db) {
+      public void onCreate(SupportSQLiteDatabase _db) {
         // mCallbacks is null when no RoomDatabase.Callback was added to the builder, so the loop
         // is skipped in that case.
         if (mCallbacks != null) {

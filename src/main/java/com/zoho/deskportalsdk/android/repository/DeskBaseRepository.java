@@ -556,7 +556,7 @@ public class DeskBaseRepository extends DeskAPIBaseRepository {
                                 mDeskSubCategoryAndSolution.setValue(resultResponse);
                             } else {
                                 if (response.body() != null && response.body().getData() != null && !response.body().getData().isEmpty()) {
-                                    List<DeskCategoryResponse> filteredKBList = new ArrayList<>();
+                                    ArrayList<DeskCategoryResponse> filteredKBList = new ArrayList<>();
                                     // When a positive department id is set and no KB category id
                                     // is set, filteredKBList stays empty. The sync below then
                                     // clears the stored categories, so the help center shows no KB
