@@ -35,18 +35,18 @@ import retrofit2.Call
 fun buildUrl(orgId: String, imageUrl: String?, isTokenNeeded: Boolean, url: (Any?) -> Unit) {
     if (!isTokenNeeded || imageUrl == null)
         return url(imageUrl)
-    val authTokenCallback: ZDCallback = object : ZDCallback() {
-        override fun onSuccess(result: ZDResult) {
+    val authTokenCallback: ZDCallback<Any> = object : ZDCallback<Any>() {
+        override fun onSuccess(result: ZDResult<out Any>) {
         }
 
-        override fun onFailure(call: Call<*>?, exception: ZDBaseException) {
+        override fun onFailure(call: Call<Any>?, exception: ZDBaseException) {
             url(imageUrl)
         }
     }
     val compositeDisposable = CompositeDisposable()
     // With no network the token is not requested and the plain url is returned at once.
     if (checkNetwork()) {
-        ZDeskSdk.getInstance().getAuthToken(object : ZDSdkInterface() {
+        ZDeskSdk.getInstance().getAuthToken(object : ZDSdkInterface {
             override fun setOAuthToken(authToken: String) {
                 // The result is delivered on the main thread so callers can load images directly.
                 compositeDisposable.add(
@@ -102,17 +102,17 @@ fun buildUrl(orgId: String, imageUrl: String?, isTokenNeeded: Boolean, url: (Any
 fun buildUrl(isTokenNeeded: Boolean, url: (String?) -> Unit) {
     if (!isTokenNeeded)
         return url(null)
-    val authTokenCallback: ZDCallback = object : ZDCallback() {
-        override fun onSuccess(result: ZDResult) {
+    val authTokenCallback: ZDCallback<Any> = object : ZDCallback<Any>() {
+        override fun onSuccess(result: ZDResult<out Any>) {
         }
 
-        override fun onFailure(call: Call<*>?, exception: ZDBaseException) {
+        override fun onFailure(call: Call<Any>?, exception: ZDBaseException) {
             url(null)
         }
     }
     val compositeDisposable = CompositeDisposable()
     if (checkNetwork()) {
-        ZDeskSdk.getInstance().getAuthToken(object : ZDSdkInterface() {
+        ZDeskSdk.getInstance().getAuthToken(object : ZDSdkInterface {
             override fun setOAuthToken(authToken: String) {
                 compositeDisposable.add(
                     Observable.just(authToken).subscribeOn(Schedulers.io())

@@ -18,7 +18,7 @@ import com.zoho.desk.provider.callbacks.ZDResult
 import com.zoho.desk.provider.exceptions.ZDBaseException
 import com.zoho.desk.ticket.R
 import com.zoho.desk.ticket.utils.getAttachmentFileName
-import com.zoho.desk.ticket.utils.getAttachmentsFolder
+import com.zoho.desk.ticket.utils.attachmentsFolder
 import com.zoho.desk.ticket.utils.getMimeType
 import com.zoho.desk.ticket.utils.saveDownloadedFile
 import com.zoho.desksdkui.util.buildUrl
@@ -90,7 +90,7 @@ class ZDAttachmentAdapter(
 
             var mimeType: String?
 
-            val downloadedfile: File = File(File(context.filesDir, getAttachmentsFolder()).absolutePath,getAttachmentFileName(attachment.id,attachment.name))
+            val downloadedfile: File = File(File(context.filesDir, attachmentsFolder).absolutePath,getAttachmentFileName(attachment.id,attachment.name))
 
             // The authority must match the provider entry declared in the manifest, or
             // getUriForFile throws IllegalArgumentException.
@@ -116,14 +116,14 @@ class ZDAttachmentAdapter(
          */
         private fun startThreadDownload(imageView: ImageView, attachment: ZDAttachment){
             val context = imageView.context
-            val filePath = File(context.filesDir, getAttachmentsFolder()).absolutePath
+            val filePath = File(context.filesDir, attachmentsFolder).absolutePath
 
             val file = File(filePath, getAttachmentFileName(attachment.id,attachment.name))
             if (file.exists()) {
                 val mimeType = getMimeType(file.absolutePath)
                 // Any MIME type containing "image", such as "image/png", gets a thumbnail and the
                 // generic type icon is hidden.
-                if(mimeType.lowercase().contains("image")) {
+                if(mimeType?.lowercase()?.contains("image") == true) {
                     buildUrl("", file.absolutePath, false) {
                         vAttachmentFile.setGlideImage(it, false, true)
                     }
@@ -142,7 +142,7 @@ class ZDAttachmentAdapter(
                             result.data?.let { value ->
                                 val savedPath = saveDownloadedFile(imageView.context, getAttachmentFileName(attachment.id,attachment.name), value)
                                 val mimeType = getMimeType(savedPath)
-                                if(mimeType.lowercase().contains("image")) {
+                                if(mimeType?.lowercase()?.contains("image") == true) {
                                     buildUrl("", savedPath, false) {
                                         vAttachmentFile.setGlideImage(it, false, true)
                                     }

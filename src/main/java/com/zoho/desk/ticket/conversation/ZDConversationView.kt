@@ -124,7 +124,7 @@ class ZDConversationView: BaseFragment() {
 
                 val adapter = ZDBottomSheetAdapter(
                     options,
-                    actionInterface = object : com.zoho.desk.ticket.utils.ZDActionInterface {
+                    callback = object : com.zoho.desk.ticket.utils.ZDActionInterface {
                         override fun onItemClick(item: ZDBottomSheetItem) {
                             // A thread without recipients cannot be sent or resent as it is
                             val isEmptySend = if (conversation is ZDThreadDetail) {
@@ -172,7 +172,6 @@ class ZDConversationView: BaseFragment() {
             val bottomSheetDialog = getBottomSheet()
 
             confirmationDialog(
-                this@ZDConversationView,
                 bottomSheetDialog,
                 viewModel.onDiscardDraft(
                     getString(R.string.zd_cancel),
@@ -199,7 +198,6 @@ class ZDConversationView: BaseFragment() {
             val bottomSheetDialog = getBottomSheet()
 
             confirmationDialog(
-                this@ZDConversationView,
                 bottomSheetDialog,
                 viewModel.onDiscardDraft(
                     getString(R.string.zd_cancel),
@@ -254,7 +252,6 @@ class ZDConversationView: BaseFragment() {
             )
 
             confirmationDialog(
-                this@ZDConversationView,
                 bottomSheetDialog,
                 deleteDialog,
                 ZDConversationViewOnClickActionClosure12

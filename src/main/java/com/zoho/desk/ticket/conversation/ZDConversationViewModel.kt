@@ -33,14 +33,14 @@ class ZDConversationViewModel : ViewModel() {
     var conversationAction = MutableLiveData<ZDConversationAction>()
 
     fun getConversation(from: Int, limit: Int) {
-        ZDThreadAPIHandler.getAllConversation(object : ZDCallback<Any> {
-            override fun onFailure(call: Call<*>?, exception: ZDBaseException) {
+        ZDThreadAPIHandler.getAllConversation(object : ZDCallback<JsonObject>() {
+            override fun onFailure(call: Call<JsonObject>?, exception: ZDBaseException) {
                 // Failures are posted with the requested offset so the observer can tell a
                 // first-page error from a failed load of a later page.
                 conversationList.postValue(ConversationResult(Result(null, exception), from))
             }
 
-            override fun onSuccess(result: ZDResult<out *>) {
+            override fun onSuccess(result: ZDResult<out JsonObject>) {
                 (result.data as JsonObject?)?.let {
                     // A response that arrives after the user has switched to another tab is
                     // dropped, so a late reply never overwrites the list shown for the current
@@ -51,7 +51,7 @@ class ZDConversationViewModel : ViewModel() {
                     }
                 }
             }
-        }, orgId = dataSource.orgId, id = dataSource.ticketId, params = hashMapOf(
+        }, orgId = dataSource.orgId, ticketId = dataSource.ticketId, optionalParams = hashMapOf(
                 "from" to from,
                 "limit" to limit,
                 "skipPlainTextConversion" to true,
@@ -61,7 +61,7 @@ class ZDConversationViewModel : ViewModel() {
     }
 
     fun getThreadList(from: Int, limit: Int) {
-        ZDThreadAPIHandler.getAllThreads(object : ZDCallback<ZDThreadList> {
+        ZDThreadAPIHandler.getAllThreads(object : ZDCallback<ZDThreadList>() {
             override fun onFailure(call: Call<ZDThreadList>?, exception: ZDBaseException) {
                 conversationList.postValue(ConversationResult(Result(null, exception), from))
             }
@@ -74,11 +74,11 @@ class ZDConversationViewModel : ViewModel() {
                     }
                 }
             }
-        }, orgId = dataSource.orgId, ticketId = dataSource.ticketId, params = hashMapOf("from" to from, "limit" to limit))
+        }, orgId = dataSource.orgId, ticketId = dataSource.ticketId, optionalParams = hashMapOf("from" to from, "limit" to limit))
     }
 
     fun getComment(from: Int, limit: Int) {
-        ZDTicketCommentsAPIHandler.getAllTicketComments(object : ZDCallback<ZDTicketCommentsList> {
+        ZDTicketCommentsAPIHandler.getAllTicketComments(object : ZDCallback<ZDTicketCommentsList>() {
             override fun onFailure(call: Call<ZDTicketCommentsList>?, exception: ZDBaseException) {
                 conversationList.postValue(ConversationResult(Result(null, exception), from))
             }
@@ -91,7 +91,7 @@ class ZDConversationViewModel : ViewModel() {
                     }
                 }
             }
-        }, orgId = dataSource.orgId, ticketId = dataSource.ticketId, params = hashMapOf<String, Any>().apply {
+        }, orgId = dataSource.orgId, ticketId = dataSource.ticketId, optionalParams = hashMapOf<String, Any>().apply {
             put("include", "mentions")
             put("from", from)
             put("limit", limit)
@@ -101,21 +101,21 @@ class ZDConversationViewModel : ViewModel() {
     }
 
     fun discardDraft(conversation: ZDConversation, action: ZDThreadAction) {
-        ZDThreadAPIHandler.deleteDraft(object : ZDCallback<Any> {
-            override fun onFailure(call: Call<*>?, exception: ZDBaseException) {
+        ZDThreadAPIHandler.deleteDraft(object : ZDCallback<Void>() {
+            override fun onFailure(call: Call<Void>?, exception: ZDBaseException) {
                 // On failure the action string is "failed" instead of the HTTP method, which
                 // observers use to tell the outcomes apart.
                 conversationAction.postValue(ZDConversationAction(conversation, "failed"))
             }
 
-            override fun onSuccess(result: ZDResult<out *>) {
+            override fun onSuccess(result: ZDResult<out Void>) {
                 conversationAction.postValue(ZDConversationAction(conversation, action.method))
             }
         }, dataSource.orgId, action)
     }
 
     fun sendDraft(conversation: ZDConversation, action: ZDThreadAction) {
-        ZDThreadAPIHandler.sendDraft(object : ZDCallback<ZDThreadDetail> {
+        ZDThreadAPIHandler.sendDraft(object : ZDCallback<ZDThreadDetail>() {
             override fun onFailure(call: Call<ZDThreadDetail>?, exception: ZDBaseException) {
                 conversationAction.postValue(ZDConversationAction(conversation, "failed"))
             }
@@ -132,7 +132,7 @@ class ZDConversationViewModel : ViewModel() {
     }
 
     fun getThread(threadId: String, action: ZDThreadAction) {
-        ZDThreadAPIHandler.getThread(object : ZDCallback<ZDThreadDetail> {
+        ZDThreadAPIHandler.getThread(object : ZDCallback<ZDThreadDetail>() {
             override fun onSuccess(result: ZDResult<out ZDThreadDetail>) {
                 result.data?.let {
                     (it as ZDTicketConversationThread).type = "thread"
@@ -152,12 +152,12 @@ class ZDConversationViewModel : ViewModel() {
     }
 
     fun deleteComment(conversation: ZDConversation, action: String) {
-        ZDTicketCommentsAPIHandler.deleteTicketComment(object : ZDCallback<Any> {
-            override fun onFailure(call: Call<*>?, exception: ZDBaseException) {
+        ZDTicketCommentsAPIHandler.deleteTicketComment(object : ZDCallback<Void>() {
+            override fun onFailure(call: Call<Void>?, exception: ZDBaseException) {
                 conversationAction.postValue(ZDConversationAction(conversation, "failed"))
             }
 
-            override fun onSuccess(result: ZDResult<out *>) {
+            override fun onSuccess(result: ZDResult<out Void>) {
                 conversationAction.postValue(ZDConversationAction(conversation, action))
             }
         }, dataSource.orgId, dataSource.ticketId, conversation.id)

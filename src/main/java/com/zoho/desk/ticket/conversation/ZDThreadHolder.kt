@@ -20,7 +20,7 @@ import com.zoho.desk.provider.threads.ZDTicketsAuthor
 import com.zoho.desk.richtexteditor.ZDRichTextEditor
 import com.zoho.desk.ticket.R
 import com.zoho.desk.ticket.attachments.ZDAttachmentsView
-import com.zoho.desk.ticket.utils.ZDActionInterface
+import com.zoho.desk.ticket.conversation.ZDConversationView.Companion.ZDActionInterface
 import com.zoho.desk.ticket.utils.getFormattedDate
 import com.zoho.desk.ticket.utils.getInitialChar
 import com.zoho.desk.ticket.utils.mailCounter
@@ -173,7 +173,7 @@ class ZDThreadHolder(
     }
 
     private fun setCreatedTime(createdTime: String?) {
-        vCreatedDate.text = getFormattedDate(createdTime)
+        vCreatedDate.text = getFormattedDate(createdTime ?: "")
     }
 
     private fun setAssigneePhoto(author: ZDTicketsAuthor?) {
@@ -202,8 +202,7 @@ class ZDThreadHolder(
     }
 
     private fun setConversationIcon(thread: ZDTicketConversationThread) {
-        setConversationIcon(
-            vConversationType,
+        vConversationType.setConversationIcon(
             thread.type ?: "",
             thread.status,
             thread.direction,
@@ -303,12 +302,12 @@ class ZDThreadHolder(
             vLoader.visibility = View.VISIBLE
             // On failure the loader stays visible and the row stays collapsed, but taps work again
             // so the user can retry.
-            ZDThreadAPIHandler.getThread(object : ZDCallback<ZDThreadDetail?>() {
-                override fun onFailure(call: Call<ZDThreadDetail?>?, exception: ZDBaseException) {
+            ZDThreadAPIHandler.getThread(object : ZDCallback<ZDThreadDetail>() {
+                override fun onFailure(call: Call<ZDThreadDetail>?, exception: ZDBaseException) {
                     vThreadLayout.isClickable = true
                 }
 
-                override fun onSuccess(result: ZDResult<out ZDThreadDetail?>) {
+                override fun onSuccess(result: ZDResult<out ZDThreadDetail>) {
                     (result.data)?.let {
                         // The type is set before loadContent because loadContent passes it to the
                         // attachment list.

@@ -25,7 +25,7 @@ fun BottomSheetDialog.showBottomSheet(parent: LinearLayout) {
         // design_bottom_sheet is the Material library's id for the sheet's container, so the
         // behavior can only be looked up after the dialog has shown.
         val bottomSheet = d.findViewById<FrameLayout>(R.id.design_bottom_sheet)
-        val behavior = BottomSheetBehavior.from<FrameLayout>(bottomSheet)
+        val behavior = BottomSheetBehavior.from<FrameLayout>(bottomSheet!!)
         // Half-expanded opens the sheet at partial height instead of the default collapsed peek,
         // so long lists start taller.
         behavior.state = BottomSheetBehavior.STATE_HALF_EXPANDED
@@ -59,7 +59,7 @@ fun BaseFragment.confirmationDialog(bottomSheetDialog: BottomSheetDialog, callba
     bottomSheetDialog.setOnShowListener {
         val d = it as BottomSheetDialog
         val bottomSheet = d.findViewById<FrameLayout>(R.id.design_bottom_sheet)
-        val behavior = BottomSheetBehavior.from<FrameLayout>(bottomSheet)
+        val behavior = BottomSheetBehavior.from<FrameLayout>(bottomSheet!!)
         behavior.state = BottomSheetBehavior.STATE_HALF_EXPANDED
     }
     val info = layout.findViewById<TextView>(R.id.info);
@@ -87,7 +87,7 @@ fun BaseFragment.spamConfirmationDialog(bottomSheetDialog: BottomSheetDialog, ca
     bottomSheetDialog.setOnShowListener {
         val d = it as BottomSheetDialog
         val bottomSheet = d.findViewById<FrameLayout>(R.id.design_bottom_sheet)
-        val behavior = BottomSheetBehavior.from<FrameLayout>(bottomSheet)
+        val behavior = BottomSheetBehavior.from<FrameLayout>(bottomSheet!!)
         behavior.state = BottomSheetBehavior.STATE_HALF_EXPANDED
     }
     val info = layout.findViewById<TextView>(R.id.info)

@@ -705,10 +705,10 @@ class ZDTicketDetailFragment : BaseFragment(), ZDConversationView.Companion.ZDCo
     }
 
     private fun assignee(ticket: ZDTicket) {
-        requireView().findViewById<ZDCircularImageView>(R.id.assignee).setShowNameWithImage(false)
+        requireView().findViewById<ZDCircularImageView>(R.id.assignee).showNameWithImage = false
         if (ticket.assignee != null) {
             buildUrl(true) { headerUrl ->
-                requireView().findViewById<ZDCircularImageView>(R.id.assignee).setDrawable(R.drawable.z_ch_unassigned)
+                requireView().findViewById<ZDCircularImageView>(R.id.assignee).drawable = R.drawable.z_ch_unassigned
                 val photoURL = ticket.assignee?.photoURL
                 if (photoURL != null && headerUrl != null) {
                     // When an orgId is known, the photo URL is rewritten to its download path and
@@ -722,17 +722,17 @@ class ZDTicketDetailFragment : BaseFragment(), ZDConversationView.Companion.ZDCo
                     } else {
                         GlideUrl(photoURL, LazyHeaders.Builder().addHeader("Authorization", headerUrl).build())
                     }
-                    requireView().findViewById<ZDCircularImageView>(R.id.assignee).setGlideUrl(glideUrl)
-                    requireView().findViewById<ZDCircularImageView>(R.id.assignee).setStrokeVisibility(false)
+                    requireView().findViewById<ZDCircularImageView>(R.id.assignee).glideUrl = glideUrl
+                    requireView().findViewById<ZDCircularImageView>(R.id.assignee).strokeVisibility = false
                 } else {
-                    requireView().findViewById<ZDCircularImageView>(R.id.assignee).setPhotoUrl(null)
-                    requireView().findViewById<ZDCircularImageView>(R.id.assignee).setGlideUrl(null)
-                    requireView().findViewById<ZDCircularImageView>(R.id.assignee).setStrokeVisibility(true)
+                    requireView().findViewById<ZDCircularImageView>(R.id.assignee).photoUrl = null
+                    requireView().findViewById<ZDCircularImageView>(R.id.assignee).glideUrl = null
+                    requireView().findViewById<ZDCircularImageView>(R.id.assignee).strokeVisibility = true
                 }
                 // A missing first or last name appears as the text "null" in the name.
-                requireView().findViewById<ZDCircularImageView>(R.id.assignee).setName(ticket.assignee?.firstName?.trim() + ' ' + ticket.assignee?.lastName?.trim())
+                requireView().findViewById<ZDCircularImageView>(R.id.assignee).name = ticket.assignee?.firstName?.trim() + ' ' + ticket.assignee?.lastName?.trim()
                 if (ticket.team != null) {
-                    requireView().findViewById<ZDCircularImageView>(R.id.team).setShowNameWithImage(true)
+                    requireView().findViewById<ZDCircularImageView>(R.id.team).showNameWithImage = true
                     requireView().findViewById<ZDCircularImageView>(R.id.team).visibility = View.VISIBLE
                     loadCircularView(requireView().findViewById(R.id.team),
                         R.drawable.ic_teams_logo,
@@ -746,7 +746,7 @@ class ZDTicketDetailFragment : BaseFragment(), ZDConversationView.Companion.ZDCo
             }
 
         } else if (ticket.team != null) {
-            requireView().findViewById<ZDCircularImageView>(R.id.assignee).setShowNameWithImage(true)
+            requireView().findViewById<ZDCircularImageView>(R.id.assignee).showNameWithImage = true
             assigneePhotoDetails(null,null,false,ticket.team?.name ?: "",View.GONE, R.drawable.ic_teams_logo)
         } else {
             assigneePhotoDetails(null,null,false,null,View.GONE, R.drawable.z_ch_unassigned)
@@ -761,19 +761,19 @@ class ZDTicketDetailFragment : BaseFragment(), ZDConversationView.Companion.ZDCo
         teamVisibility :Int,
         placeHolder :Int
     ){
-        requireView().findViewById<ZDCircularImageView>(R.id.assignee).setPhotoUrl(photoUrl)
-        requireView().findViewById<ZDCircularImageView>(R.id.assignee).setGlideUrl(glideUrl)
-        requireView().findViewById<ZDCircularImageView>(R.id.assignee).setStrokeVisibility(strokeVisibility)
-        requireView().findViewById<ZDCircularImageView>(R.id.assignee).setName(name)
+        requireView().findViewById<ZDCircularImageView>(R.id.assignee).photoUrl = photoUrl
+        requireView().findViewById<ZDCircularImageView>(R.id.assignee).glideUrl = glideUrl
+        requireView().findViewById<ZDCircularImageView>(R.id.assignee).strokeVisibility = strokeVisibility
+        requireView().findViewById<ZDCircularImageView>(R.id.assignee).name = name
         requireView().findViewById<ZDCircularImageView>(R.id.team).visibility = teamVisibility
-        requireView().findViewById<ZDCircularImageView>(R.id.assignee).setDrawable(placeHolder)
+        requireView().findViewById<ZDCircularImageView>(R.id.assignee).drawable = placeHolder
         requireView().findViewById<ZDCircularImageView>(R.id.assignee).requestLayout()
         requireView().findViewById<ZDCircularImageView>(R.id.team).requestLayout()
     }
 
     private fun loadCircularView(view: ZDCircularImageView, placeHolder: Int, name: String) {
-        view.setDrawable(placeHolder)
-        view.setName(name)
+        view.drawable = placeHolder
+        view.name = name
     }
 
     private fun dateColor(dueDate: TextView, dateTimeInMillis: Long) {

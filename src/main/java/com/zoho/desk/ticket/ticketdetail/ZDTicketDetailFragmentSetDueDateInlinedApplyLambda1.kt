@@ -25,7 +25,7 @@ internal class ZDTicketDetailFragmentSetDueDateInlinedApplyLambda1(private val t
             val calendar = Calendar.getInstance()
             // With no existing due date the pickers start at the current time.
             dueDate?.let {
-                calendar.timeInMillis = it.convertDateStringToMillis()
+                calendar.timeInMillis = convertDateStringToMillis(it)
             }
             val mYear = calendar.get(Calendar.YEAR)
             // Calendar.MONTH is zero-based, which matches what DatePickerDialog expects and
@@ -50,7 +50,7 @@ internal class ZDTicketDetailFragmentSetDueDateInlinedApplyLambda1(private val t
                                 // example, picking 2 and 30 gives 14:30:00 when hour 14 is chosen.
                                 val calendar = Calendar.getInstance()
                                 calendar.set(year, monthOfYear, dayOfMonth, p1, p2, 0)
-                                fragment.viewModel.updateTicket(hashMapOf("dueDate" to calendar.timeInMillis.convertToServerFormat()), R.string.zd_dueDate_updated_info)
+                                fragment.viewModel.updateTicket(hashMapOf("dueDate" to convertToServerFormat(calendar.timeInMillis)), R.string.zd_dueDate_updated_info)
                                 // Shows the loader after the update is requested; requireView
                                 // throws if the fragment view is gone.
                                 fragment.requireView().findViewById<ProgressBar>(R.id.loader).visibility = View.VISIBLE

@@ -28,7 +28,7 @@ fun getStatusAllowedValue(dataSource: ZDTicketDataSource): ArrayList<ZDBottomShe
         val currentLayout = dataSource.myForm
 
         if(currentLayout != null) {
-            for(section in currentLayout.getSections()){
+            for(section in currentLayout.sections){
                 for(currentField in section.fields) {
                     // Every field named status in every section adds its values, so duplicates
                     // across sections are kept.

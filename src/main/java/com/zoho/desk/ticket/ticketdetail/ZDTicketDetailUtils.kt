@@ -37,7 +37,7 @@ fun ticketDetailCombine(
         if(dTicket != null && pType != null && dForm != null && sForm != null && !dRoles.isNullOrEmpty() && mConf != null) {
             // When a latest thread is expected, the callback waits for it; otherwise it runs with
             // whatever lThread holds, possibly null.
-            if(dataSource.isLatestThreadAvailable()) {
+            if(dataSource.isLatestThreadAvailable) {
                 if(lThread != null) {
                     resultantFunction(dTicket, pType, dForm, sForm, dRoles, lThread, mConf)
                     result.value = true
@@ -96,7 +96,7 @@ fun ticketChannelLogoCombine(ticketDetail : LiveData<ZDTicketDetail>, latestThre
         val lThread = latestThread.value
 
         if(dTicket != null) {
-            if(dataSource.isLatestThreadAvailableForLogo()) {
+            if(dataSource.isLatestThreadAvailableForLogo) {
                 if(lThread != null) {
                     resultantFunction(dTicket, lThread)
                     result.value = true

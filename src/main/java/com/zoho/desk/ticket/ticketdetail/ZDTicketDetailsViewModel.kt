@@ -374,13 +374,13 @@ class ZDTicketDetailsViewModel : ViewModel() {
 
 
     fun discardDraft(conversation: ZDConversation,action: ZDThreadAction){
-        ZDThreadAPIHandler.deleteDraft(object : ZDCallback<Any>() {
-            override fun onFailure(call: Call<Any>?, exception: ZDBaseException) {
+        ZDThreadAPIHandler.deleteDraft(object : ZDCallback<Void>() {
+            override fun onFailure(call: Call<Void>?, exception: ZDBaseException) {
                 conversationAction.postValue(ZDConversationAction(conversation,"failed"))
                 loader.postValue(false)
             }
 
-            override fun onSuccess(result: ZDResult<out Any>) {
+            override fun onSuccess(result: ZDResult<out Void>) {
                 conversationAction.postValue(ZDConversationAction(conversation,action.method))
             }
         }, dataSource.orgId, action)
@@ -407,7 +407,7 @@ class ZDTicketDetailsViewModel : ViewModel() {
                 loader.postValue(false)
                 // Only a 403 falls back to an empty configuration and still loads the latest
                 // thread; any other failure leaves both the config and the latest thread unloaded.
-                if (exception.getErrorCode() == 403){
+                if (exception.errorCode == 403){
                     mailConfig.postValue(ZDMailConfigurations())
                     loadLatestThread()
                 }
@@ -450,8 +450,8 @@ class ZDTicketDetailsViewModel : ViewModel() {
             override fun onFailure(call: Call<ZDTicketDetail>?, exception: ZDBaseException) {
                 // Non-500 errors carry server details worth showing; a 500 gets the generic
                 // message instead.
-                if (exception.getErrorCode() != 500) {
-                    errorMessage.postValue(exception.getDetails())
+                if (exception.errorCode != 500) {
+                    errorMessage.postValue(exception.details)
                 } else {
                     triggerToast.postValue(R.string.zd_something_went_wrong)
                 }
@@ -479,16 +479,16 @@ class ZDTicketDetailsViewModel : ViewModel() {
         // The same flag drives both marking the contact as spam and handling that contact's
         // existing tickets.
         map["handleExistingTickets"] = markContactSpam
-        ZDTicketAPIHandler.markTicketAsSpam(object : ZDCallback<Any>() {
-            override fun onFailure(call: Call<Any>?, exception: ZDBaseException) {
-                if (exception.getErrorCode() != 500) {
-                    errorMessage.postValue(exception.getDetails())
+        ZDTicketAPIHandler.markTicketAsSpam(object : ZDCallback<Void>() {
+            override fun onFailure(call: Call<Void>?, exception: ZDBaseException) {
+                if (exception.errorCode != 500) {
+                    errorMessage.postValue(exception.details)
                 } else {
                     triggerToast.postValue(R.string.zd_something_went_wrong)
                 }
                 loader.postValue(false)
             }
-            override fun onSuccess(result: ZDResult<out Any>) {
+            override fun onSuccess(result: ZDResult<out Void>) {
                 triggerToast.postValue(R.string.zd_ticket_mark_spam)
                 getTicketDetail(true)
             }
@@ -496,16 +496,16 @@ class ZDTicketDetailsViewModel : ViewModel() {
     }
 
     fun moveTicketsToTrash() {
-        ZDTicketAPIHandler.moveTicketsToTrash(object : ZDCallback<Any>() {
-            override fun onFailure(call: Call<Any>?, exception: ZDBaseException) {
-                if (exception.getErrorCode() != 500) {
-                    errorMessage.postValue(exception.getDetails())
+        ZDTicketAPIHandler.moveTicketsToTrash(object : ZDCallback<Void>() {
+            override fun onFailure(call: Call<Void>?, exception: ZDBaseException) {
+                if (exception.errorCode != 500) {
+                    errorMessage.postValue(exception.details)
                 } else {
                     triggerToast.postValue(R.string.zd_something_went_wrong)
                 }
                 loader.postValue(false)
             }
-            override fun onSuccess(result: ZDResult<out Any>) {
+            override fun onSuccess(result: ZDResult<out Void>) {
                 triggerToast.postValue(R.string.zd_ticket_deleted)
                 getTicketDetail(true)
             }
@@ -513,16 +513,16 @@ class ZDTicketDetailsViewModel : ViewModel() {
     }
 
     fun closeTicket() {
-        ZDTicketAPIHandler.closeTickets(object : ZDCallback<Any>() {
-            override fun onFailure(call: Call<Any>?, exception: ZDBaseException) {
-                if (exception.getErrorCode() != 500) {
-                    errorMessage.postValue(exception.getDetails())
+        ZDTicketAPIHandler.closeTickets(object : ZDCallback<Void>() {
+            override fun onFailure(call: Call<Void>?, exception: ZDBaseException) {
+                if (exception.errorCode != 500) {
+                    errorMessage.postValue(exception.details)
                 } else {
                     triggerToast.postValue(R.string.zd_something_went_wrong)
                 }
                 loader.postValue(false)
             }
-            override fun onSuccess(result: ZDResult<out Any>) {
+            override fun onSuccess(result: ZDResult<out Void>) {
                 triggerToast.postValue(R.string.zd_ticket_closed)
                 getTicketDetail(true)
             }

@@ -22,7 +22,7 @@ fun TextView.getFormattedTime(ticket:ZDTicket):String{
                 this.text = context.getString(R.string.zd_closed_time)
                 // The label is set either way, so a failed date format still leaves the correct
                 // label beside an empty time.
-                return date?.getServerFormatDate()?:kotlin.run {this.text = context.getString(R.string.zd_closed_time);""}
+                return date?.let { getServerFormatDate(it) }?:kotlin.run {this.text = context.getString(R.string.zd_closed_time);""}
             }
         }
 
@@ -37,9 +37,10 @@ fun TextView.getFormattedTime(ticket:ZDTicket):String{
                     else {
                         var date = ticket.onholdTime
                         this.text = context.getString(R.string.zd_on_hold_time)
-                        return date?.getServerFormatDate()?:kotlin.run {this.text = context.getString(R.string.zd_on_hold_time);""}
+                        return date?.let { getServerFormatDate(it) }?:kotlin.run {this.text = context.getString(R.string.zd_on_hold_time);""}
                     }
                 }
+                false -> {}
             }
         }
     }

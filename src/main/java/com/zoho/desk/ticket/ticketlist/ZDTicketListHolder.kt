@@ -49,7 +49,7 @@ internal class ZDTicketListHolder(_itemView: View, private var orgId: String, pr
     fun loadData(_ticketMeta: ZDTicket) {
         _mTicketMeta = _ticketMeta
         ticketNumber.text = "#" + _mTicketMeta.ticketNumber
-        createdDate.text = _mTicketMeta.createdTime.getFormattedDate()
+        createdDate.text = getFormattedDate(_mTicketMeta.createdTime)
         setSubject(_mTicketMeta.subject)
         assignee()
         contactName()
@@ -100,12 +100,12 @@ internal class ZDTicketListHolder(_itemView: View, private var orgId: String, pr
     private fun setChannelLogo(lastThread: ZDLastThread?, channel: String?) {
         // Built-in channels show an icon, and custom channels show their initial letter in its
         // place. INVISIBLE is used instead of GONE so the slot keeps its width either way.
-        if (!channel.isCustomChannel()) {
+        if (!isCustomChannel(channel)) {
             channelName.visibility = View.INVISIBLE
             channelIcon.visibility = View.VISIBLE
             // The last thread's channel takes priority over the ticket's own channel, and "other"
             // is used only when both are null.
-            getChannelIcon(channelIcon, lastThread?.channel ?: channel ?: "other", lastThread?.isDraft ?: false, lastThread?.isForward ?: false, lastThread?.direction ?: "")
+            channelIcon.getChannelIcon(lastThread?.channel ?: channel ?: "other", lastThread?.isDraft ?: false, lastThread?.isForward ?: false, lastThread?.direction ?: "")
         } else {
             channelName.visibility = View.VISIBLE
             channelIcon.visibility = View.INVISIBLE
@@ -118,12 +118,12 @@ internal class ZDTicketListHolder(_itemView: View, private var orgId: String, pr
     }
 
     private fun assignee() {
-        assignee.setShowNameWithImage(false)
+        assignee.showNameWithImage = false
         if (_mTicketMeta.assignee != null) {
             // The assignee views are filled inside the buildUrl callback, so they update only when
             // that callback runs.
             buildUrl(true) { accessToken ->
-                assignee.setDrawable(R.drawable.z_ch_unassigned)
+                assignee.drawable = R.drawable.z_ch_unassigned
                 val glide: GlideUrl?
                 val photo = _mTicketMeta.assignee?.photoURL
                 if (photo != null && accessToken != null) {
@@ -134,17 +134,17 @@ internal class ZDTicketListHolder(_itemView: View, private var orgId: String, pr
                     } else {
                         GlideUrl(photo, LazyHeaders.Builder().addHeader("Authorization", accessToken).build())
                     }
-                    assignee.setGlideUrl(glide)
-                    assignee.setStrokeVisibility(false)
+                    assignee.glideUrl = glide
+                    assignee.strokeVisibility = false
                 } else {
-                    assignee.setPhotoUrl(null)
-                    assignee.setGlideUrl(null)
-                    assignee.setStrokeVisibility(true)
+                    assignee.photoUrl = null
+                    assignee.glideUrl = null
+                    assignee.strokeVisibility = true
                 }
                 // If both names are missing, the result is a single space.
-                assignee.setName("${_mTicketMeta.assignee?.firstName?.trim() ?: ""} ${_mTicketMeta.assignee?.lastName?.trim() ?: ""}")
+                assignee.name = "${_mTicketMeta.assignee?.firstName?.trim() ?: ""} ${_mTicketMeta.assignee?.lastName?.trim() ?: ""}"
                 if (_mTicketMeta.team != null) {
-                    team.setShowNameWithImage(true)
+                    team.showNameWithImage = true
                     team.visibility = View.VISIBLE
                     loadCircularView(team, R.drawable.ic_teams_logo, _mTicketMeta.team?.name ?: "")
                 } else {
@@ -157,7 +157,7 @@ internal class ZDTicketListHolder(_itemView: View, private var orgId: String, pr
             // With no assignee, the team name is shown on the assignee view using the team icon,
             // and the separate team view is hidden.
             if (_mTicketMeta.team != null) {
-                assignee.setShowNameWithImage(true)
+                assignee.showNameWithImage = true
                 assigneePhotoDetails(null, null, false, _mTicketMeta.team?.name ?: "", View.GONE, R.drawable.ic_teams_logo)
             } else {
                 assigneePhotoDetails(null, null, false, null, View.GONE, R.drawable.z_ch_unassigned)
@@ -173,19 +173,19 @@ internal class ZDTicketListHolder(_itemView: View, private var orgId: String, pr
         teamVisibility: Int,
         placeHolder: Int
     ) {
-        assignee.setPhotoUrl(photoUrl)
-        assignee.setGlideUrl(glideUrl)
-        assignee.setStrokeVisibility(stoke)
-        assignee.setName(name)
+        assignee.photoUrl = photoUrl
+        assignee.glideUrl = glideUrl
+        assignee.strokeVisibility = stoke
+        assignee.name = name
         team.visibility = teamVisibility
-        assignee.setDrawable(placeHolder)
+        assignee.drawable = placeHolder
         assignee.requestLayout()
         team.requestLayout()
     }
 
     private fun loadCircularView(view: ZDCircularImageView, placeHolder: Int, name: String) {
-        view.setDrawable(placeHolder)
-        view.setName(name)
+        view.drawable = placeHolder
+        view.name = name
     }
 
     private fun setSentiment() {
@@ -217,11 +217,11 @@ internal class ZDTicketListHolder(_itemView: View, private var orgId: String, pr
         // The dot, date text and icon are shown or hidden together, and only while the ticket is
         // open and past due, so a closed ticket never shows a due date even if its due time has
         // passed.
-        if (_mTicketMeta.dueDate != null && _mTicketMeta.dueDate!!.convertDateStringToMillis().isDue() && _mTicketMeta.closedTime == null) {
+        if (_mTicketMeta.dueDate != null && isDue(convertDateStringToMillis(_mTicketMeta.dueDate!!)) && _mTicketMeta.closedTime == null) {
             dueDateDot.visibility = View.VISIBLE
             dueDate.visibility = View.VISIBLE
             dueIcon.visibility = View.VISIBLE
-            dueDate.text = _mTicketMeta.dueDate!!.renderDueDate()
+            dueDate.text = renderDueDate(_mTicketMeta.dueDate!!)
         } else {
             dueDateDot.visibility = View.GONE
             dueDate.visibility = View.GONE
@@ -241,7 +241,7 @@ internal class ZDTicketListHolder(_itemView: View, private var orgId: String, pr
                     this@ZDTicketListHolder.status.setTextColor(it.getColor(1, 0))
                 } else {
                     if (dueDate != null) {
-                        if ((dueDate ?: "").convertDateStringToMillis().isDue()) {
+                        if (isDue(convertDateStringToMillis(dueDate ?: ""))) {
                             // Closed tickets have already taken the first branch, so this check
                             // always passes here and index 3 is not reached from it.
                             if (this.closedTime == null) {
