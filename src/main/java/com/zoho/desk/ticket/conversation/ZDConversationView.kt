@@ -16,6 +16,7 @@ import com.zoho.desk.provider.threads.ZDThreadDetail
 import com.zoho.desk.ticket.R
 import com.zoho.desk.ticket.bottomsheet.ZDBottomSheetAdapter
 import com.zoho.desk.ticket.ticketdetail.confirmationDialog
+import com.zoho.desk.ticket.ticketdetail.getBottomSheet
 import com.zoho.desk.ticket.utils.ZDBottomSheetItem
 import com.zoho.desk.ticket.utils.triggerToast
 import com.zoho.desksdkui.BaseFragment

@@ -46,7 +46,7 @@ internal class ZDConversationViewMAdapterClosure2(private val conversationView: 
                     }
                 }
             },
-            isNightModeEnable(conversationView),
+            conversationView.isNightModeEnable(),
             conversationView.layoutInflaterWithTheme
         )
     }

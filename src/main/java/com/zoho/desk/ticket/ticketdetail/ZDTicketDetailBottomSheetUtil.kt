@@ -5,6 +5,7 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
 
+import androidx.appcompat.view.ContextThemeWrapper
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -106,4 +107,12 @@ fun BaseFragment.spamConfirmationDialog(bottomSheetDialog: BottomSheetDialog, ca
         callback.onCancel()
     }
     bottomSheetDialog.show()
+}
+
+/**
+ * A new bottom sheet dialog in the fragment's theme (its style, when one is set); every call gives
+ * a fresh dialog, so a dismissed sheet is never reused.
+ */
+fun BaseFragment.getBottomSheet(): BottomSheetDialog {
+    return BottomSheetDialog(style?.let { ContextThemeWrapper(requireContext(), it) } ?: requireContext())
 }

@@ -32,7 +32,7 @@ import com.zoho.desk.ticket.conversation.ZDConversationConfig
 import com.zoho.desk.ticket.conversation.ZDConversationView
 import com.zoho.desk.ticket.conversation.ZDConversationView.Companion.ZDConversationInterface
 import com.zoho.desk.ticket.conversation.composeOptions
-import com.zoho.desk.ticket.conversation.getActionMap
+import com.zoho.desk.ticket.conversation.actionMap
 import com.zoho.desk.ticket.utils.TicketActions
 import com.zoho.desk.ticket.utils.TicketChannel
 import com.zoho.desk.ticket.utils.ZDActionInterface
@@ -255,7 +255,7 @@ class ZDTicketDetailFragment : BaseFragment(), ZDConversationView.Companion.ZDCo
         // The latest thread is only fetched when a mail config is present and no thread is cached
         // yet.
         if (viewModel.dataSource.mailConfig != null && viewModel.dataSource.latestThread == null) {
-            viewModel.getLatestThread()
+            viewModel.loadLatestThread()
         }
     }
 
@@ -421,7 +421,7 @@ class ZDTicketDetailFragment : BaseFragment(), ZDConversationView.Companion.ZDCo
                                 null
                             }
                         }
-                        zdTicketDetailInterface?.onAction(getActionMap()[R.string.zd_edit_draft]?.type ?: "", it, conversation, viewModel.dataSource.currentUser)
+                        zdTicketDetailInterface?.onAction(actionMap[R.string.zd_edit_draft]?.type ?: "", it, conversation, viewModel.dataSource.currentUser)
                         onClickAction(R.string.zd_edit_draft, conversation)
                     }  else if (conversation is ZDThreadDetail && conversation.to.isNullOrEmpty() && item.id == R.string.zd_resend_thread) {
                         triggerToast(requireContext(), getString(R.string.zd_something_went_wrong))
@@ -438,7 +438,7 @@ class ZDTicketDetailFragment : BaseFragment(), ZDConversationView.Companion.ZDCo
                             }
                         }
                         zdTicketDetailInterface?.onAction(
-                            getActionMap()[item.id]?.type ?: "", it, if (conversation.id.isNotEmpty()) conversation else null,
+                            actionMap[item.id]?.type ?: "", it, if (conversation.id.isNotEmpty()) conversation else null,
                             viewModel.dataSource.currentUser
                         )
                         onClickAction(item.id, conversation)
@@ -454,7 +454,7 @@ class ZDTicketDetailFragment : BaseFragment(), ZDConversationView.Companion.ZDCo
         when (stringId) {
             R.string.zd_delete_thread, R.string.zd_discard_draft -> {
                 val bottomSheet = getBottomSheet()
-                confirmationDialog(this@ZDTicketDetailFragment, bottomSheet, onDiscardDraft(bottomSheet, conversation)) {
+                confirmationDialog(bottomSheet, onDiscardDraft(bottomSheet, conversation)) {
                     showLoader()
                 }
             }
@@ -540,7 +540,7 @@ class ZDTicketDetailFragment : BaseFragment(), ZDConversationView.Companion.ZDCo
     }
 
     private fun setCreatedTime(createdTime: String?) {
-        val time = getFormattedDate(createdTime)
+        val time = getFormattedDate(createdTime ?: "")
         requireView().findViewById<TextView>(R.id.created_time).text = time
     }
 
@@ -636,7 +636,7 @@ class ZDTicketDetailFragment : BaseFragment(), ZDConversationView.Companion.ZDCo
 
     private fun moreView() {
         val moreActionList =
-            viewModel.dataSource.getMoreActionList(requireContext())
+            getMoreActionList(viewModel.dataSource, requireContext())
         val moreAction = requireView().findViewById<ImageView>(R.id.more_action)
         moreAction.visibility =
             if (viewModel.dataSource.ticketAbility.moreAction && moreActionList.isNotEmpty()) View.VISIBLE else View.GONE
@@ -649,7 +649,7 @@ class ZDTicketDetailFragment : BaseFragment(), ZDConversationView.Companion.ZDCo
         // conversationCurrentFilter indexes the list built by getConversationTypeList, so it must
         // stay in 0..2: 0 is conversation, 1 is thread, 2 is comment. Any other value throws
         // IndexOutOfBoundsException here.
-        requireView().findViewById<TextView>(R.id.conversation_spinner).text = list[viewModel.dataSource.conversationCurrentFilter].displayValue.toUpperCase()
+        requireView().findViewById<TextView>(R.id.conversation_spinner).text = list[viewModel.dataSource.conversationCurrentFilter].displayValue.uppercase()
         requireView().findViewById<TextView>(R.id.conversation_spinner).setOnClickListener(ZDTicketDetailFragmentShowConversationClosure(this, list))
     }
 
@@ -679,7 +679,7 @@ class ZDTicketDetailFragment : BaseFragment(), ZDConversationView.Companion.ZDCo
     }
 
     internal fun setDefaultConversation(displayValue: String, type: ZDConversationView.CONVERSATION) {
-        requireView().findViewById<TextView>(R.id.conversation_spinner).text = displayValue.toUpperCase()
+        requireView().findViewById<TextView>(R.id.conversation_spinner).text = displayValue.uppercase()
         changeConversationMode(type)
     }
 
@@ -823,7 +823,7 @@ class ZDTicketDetailFragment : BaseFragment(), ZDConversationView.Companion.ZDCo
             transaction.commit()
         }
         // This runs on both paths, because conversationView is only assigned inside them.
-        conversationView.setStyle(style)
+        conversationView.style = style
 
     }
 
@@ -839,7 +839,7 @@ class ZDTicketDetailFragment : BaseFragment(), ZDConversationView.Companion.ZDCo
     }
 
     private fun fetchLatestThread() {
-        viewModel.getLatestThread()
+        viewModel.loadLatestThread()
     }
 
     private fun clickEvent() {

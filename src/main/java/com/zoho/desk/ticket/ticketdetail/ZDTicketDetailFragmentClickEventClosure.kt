@@ -10,8 +10,8 @@ import com.zoho.desk.ticket.conversation.composeOptions
  */
 internal class ZDTicketDetailFragmentClickEventClosure(private val fragment : ZDTicketDetailFragment) : View.OnClickListener {
     override fun onClick(view: View?) {
-        val dialog = fragment.bottomSheet
+        val dialog = fragment.getBottomSheet()
         val lastThread = fragment.viewModel.dataSource.latestThread?: ZDThreadDetail()
-        showBottomSheet(dialog, loadBottomSheetAdapter(fragment, "", composeOptions(lastThread, fragment.viewModel.dataSource.ticketAbility) { id -> fragment.getString(id) },  fragment.bottomSheetCallback(dialog, lastThread)))
+        dialog.showBottomSheet(fragment.loadBottomSheetAdapter("", composeOptions(lastThread, fragment.viewModel.dataSource.ticketAbility) { id -> fragment.getString(id) },  fragment.bottomSheetCallback(dialog, lastThread)))
     }
 }

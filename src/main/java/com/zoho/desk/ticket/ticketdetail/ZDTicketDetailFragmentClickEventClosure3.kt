@@ -13,11 +13,9 @@ internal class ZDTicketDetailFragmentClickEventClosure3(private val fragment : Z
     override fun onClick(view: View?) {
         val ticketDetail = fragment.viewModel.dataSource.ticketDetail
         if(ticketDetail != null && fragment.viewModel.dataSource.ticketAbility.editBasedOnRole){
-            val bottomSheet = fragment.bottomSheet
-            showBottomSheet(
-                bottomSheet,
-                loadBottomSheetAdapter(
-                    fragment,
+            val bottomSheet = fragment.getBottomSheet()
+            bottomSheet.showBottomSheet(
+                fragment.loadBottomSheetAdapter(
                     "",
                     getMoreActionList(fragment.viewModel.dataSource, fragment.requireContext()),
                     object : ZDActionInterface{
@@ -28,13 +26,11 @@ internal class ZDTicketDetailFragmentClickEventClosure3(private val fragment : Z
                             when(item.id){
                                 R.string.zd_mark_spam -> {
                                     bottomSheet.dismiss()
-                                    // Reads fragment.bottomSheet again rather than reusing the
+                                    // Reads fragment.getBottomSheet() again rather than reusing the
                                     // dismissed one, and the confirmation callback receives this
                                     // new sheet to close.
-                                    val dialog = fragment.bottomSheet
-                                    spamConfirmationDialog(
-                                        fragment
-                                        , dialog
+                                    val dialog = fragment.getBottomSheet()
+                                    fragment.spamConfirmationDialog(dialog
                                         , fragment.onSpamConfirmationCallback(dialog, ticketDetail)
                                     ){
                                         // The loader is shown from the confirmation lambda, so it
@@ -47,10 +43,8 @@ internal class ZDTicketDetailFragmentClickEventClosure3(private val fragment : Z
                                 // has its own dialog builder.
                                 R.string.zd_delete -> {
                                     bottomSheet.dismiss()
-                                    val dialog = fragment.bottomSheet
-                                    confirmationDialog(
-                                        fragment
-                                        , dialog
+                                    val dialog = fragment.getBottomSheet()
+                                    fragment.confirmationDialog(dialog
                                         , fragment.onDeleteConfirmationCallback(dialog, ticketDetail)
                                     ){
                                         fragment.showLoader()
@@ -59,10 +53,8 @@ internal class ZDTicketDetailFragmentClickEventClosure3(private val fragment : Z
 
                                 R.string.zd_close -> {
                                     bottomSheet.dismiss()
-                                    val dialog = fragment.bottomSheet
-                                    confirmationDialog(
-                                        fragment
-                                        , dialog
+                                    val dialog = fragment.getBottomSheet()
+                                    fragment.confirmationDialog(dialog
                                         , fragment.onCloseConfirmationCallback(dialog, ticketDetail)
                                     ){
                                         fragment.showLoader()

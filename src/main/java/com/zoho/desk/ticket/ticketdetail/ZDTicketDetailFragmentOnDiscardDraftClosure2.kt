@@ -5,9 +5,9 @@ import com.zoho.desk.provider.threads.ZDConversation
 /**
  * Supplies the captured conversation unchanged each time it is invoked.
  */
-internal class ZDTicketDetailFragmentOnDiscardDraftClosure2(private val conversation: ZDConversation) :
-    Function0<ZDConversation> {
-    override fun invoke(): ZDConversation {
+internal class ZDTicketDetailFragmentOnDiscardDraftClosure2(private val conversation: ZDConversation?) :
+    Function0<ZDConversation?> {
+    override fun invoke(): ZDConversation? {
         return conversation
     }
 }

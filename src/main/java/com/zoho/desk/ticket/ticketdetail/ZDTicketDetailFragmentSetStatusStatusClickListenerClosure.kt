@@ -8,9 +8,9 @@ class ZDTicketDetailFragmentSetStatusStatusClickListenerClosure(private val frag
         // The sheet opens only when the ticket's abilities allow editing the status; otherwise the
         // click does nothing.
         if (fragment.viewModel.dataSource.ticketAbility.editStatus) {
-            val root = fragment.bottomSheet
+            val root = fragment.getBottomSheet()
 
-            showBottomSheet(root, loadBottomSheetAdapter(fragment, currentStatus, getStatusAllowedValue(fragment.viewModel.dataSource), ZDTicketDetailFragmentSetStatusStatusClickListenerParentClosure1x1(this, root)))
+            root.showBottomSheet(fragment.loadBottomSheetAdapter(currentStatus ?: "", getStatusAllowedValue(fragment.viewModel.dataSource), ZDTicketDetailFragmentSetStatusStatusClickListenerParentClosure1x1(fragment, root)))
 
         }
     }

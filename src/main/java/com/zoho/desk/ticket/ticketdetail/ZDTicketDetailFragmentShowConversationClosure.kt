@@ -9,9 +9,9 @@ import com.zoho.desk.ticket.utils.ZDBottomSheetItem
 
 class ZDTicketDetailFragmentShowConversationClosure(val fragment : ZDTicketDetailFragment, private val list: ArrayList<ZDBottomSheetItem>) : View.OnClickListener {
     override fun onClick(view: View?) {
-        val root = fragment.bottomSheet
+        val root = fragment.getBottomSheet()
         // An empty current value is passed, so no entry is marked as selected.
-        showBottomSheet(root, loadBottomSheetAdapter(fragment, "", list, object : ZDActionInterface {
+        root.showBottomSheet(fragment.loadBottomSheetAdapter("", list, object : ZDActionInterface {
             override fun onItemClick(item: ZDBottomSheetItem) {
                 // The loader is shown before the item is checked, so an id matching none of the
                 // three branches still leaves it visible.

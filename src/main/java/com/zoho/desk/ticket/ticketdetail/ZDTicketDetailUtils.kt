@@ -16,7 +16,7 @@ val MORE_ACTION = arrayListOf(R.string.zd_mark_spam, R.string.zd_close, R.string
 
 fun ticketDetailCombine(
     ticketDetail : LiveData<ZDTicketDetail>, profilePermission : LiveData<ZDProfile>, myForm : LiveData<ZDLayoutDetails>,
-    dataSharing : LiveData<ZDDataSharing>, roles : LiveData<ArrayList<ZDRole>>, latestThread : LiveData<ZDThreadDetail>,
+    dataSharing : LiveData<ZDDataSharing>, roles : LiveData<ArrayList<ZDRole>>, latestThread : LiveData<ZDThreadDetail?>,
     dataSource: ZDTicketDataSource, mailConfig : LiveData<ZDMailConfigurations>,
     resultantFunction: (ticketInf: ZDTicketDetail, profile: ZDProfile?, myForm: ZDLayoutDetails?, dataSharing: ZDDataSharing?, rolesVal: ArrayList<ZDRole>?, latestThread : ZDThreadDetail?, mailConfig : ZDMailConfigurations?) -> Unit)
         : MutableLiveData<Boolean> {
@@ -86,7 +86,7 @@ fun ticketDetailCombine(
  * Same waiting rule as ticketDetailCombine, but only the ticket is required and the logo flag
  * decides whether to wait for the thread.
  */
-fun ticketChannelLogoCombine(ticketDetail : LiveData<ZDTicketDetail>, latestThread : LiveData<ZDThreadDetail>
+fun ticketChannelLogoCombine(ticketDetail : LiveData<ZDTicketDetail>, latestThread : LiveData<ZDThreadDetail?>
         ,dataSource: ZDTicketDataSource, resultantFunction: (ticketInf: ZDTicketDetail, latestThread: ZDThreadDetail?) -> Unit)
         : MutableLiveData<Boolean> {
     val result = MediatorLiveData<Boolean>()

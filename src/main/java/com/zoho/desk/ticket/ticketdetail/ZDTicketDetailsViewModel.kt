@@ -98,7 +98,7 @@ class ZDTicketDetailsViewModel : ViewModel() {
         }
     }
 
-    fun initDownload(): MutableLiveData<Boolean?> {
+    fun initDownload(): MutableLiveData<Boolean> {
        // Runs the block once all the listed sources have values, copying them into the data
        // source.
        return ticketDetailCombine(ticketDetail,profilePermission,myForm,dataSharing,roles,latestThread,dataSource,mailConfig){ ticketDetail,profilePermission,myForm,dataSharing,roles,latestThread,mailConfig->
@@ -120,7 +120,7 @@ class ZDTicketDetailsViewModel : ViewModel() {
         }
     }
 
-    fun channelLogo(): MutableLiveData<Boolean?> {
+    fun channelLogo(): MutableLiveData<Boolean> {
         // Combines the ticket detail with the logo thread once both have values.
         return ticketChannelLogoCombine(ticketDetail,lastThreadForLogo,dataSource){ ticketDetail,lastThreadForLogo->
             dataSource.ticketDetail = ticketDetail
@@ -317,7 +317,7 @@ class ZDTicketDetailsViewModel : ViewModel() {
                 channel = thread.channel
                 direction = thread.direction
                 // status must be non-null here; a null status throws.
-                draft = thread.status!!.lowercase() == "draft"
+                isDraft = thread.status!!.lowercase() == "draft"
                 isForward = thread.isForward
             }
             dataSource.ticketDetail?.apply { this.lastThread = lastThread }
@@ -359,9 +359,9 @@ class ZDTicketDetailsViewModel : ViewModel() {
                 result.data?.let {
                     // Each page is appended to the data source list, so getRoles(0) on a list that
                     // is already filled adds duplicates.
-                    dataSource.roles.addAll(it.getData())
+                    dataSource.roles.addAll(it.data)
                     // A full page of 500 means more roles may follow
-                    if (it.getData().size < 500) {
+                    if (it.data.size < 500) {
                         roles.postValue(dataSource.roles)
                     } else {
                         getRoles(dataSource.roles.size)
