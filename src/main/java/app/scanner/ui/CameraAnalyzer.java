@@ -8,7 +8,7 @@ import app.barcode.DecodeHintType;
 import app.barcode.MultiFormatReader;
 import app.barcode.NotFoundException;
 import app.barcode.PlanarSource;
-import com.zoho.desk.ticket.utils.Result;
+import com.google.zxing.Result;
 import app.core.CameraFrame;
 import app.core.CleanupStep;
 import app.core.FrameImage;

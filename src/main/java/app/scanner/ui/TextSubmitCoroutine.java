@@ -1,6 +1,6 @@
 package app.scanner.ui;
 
-import com.zoho.desk.ticket.utils.Result;
+import com.google.zxing.Result;
 import app.charset.TextPayload;
 import kotlin.ResultKt;
 
@@ -48,7 +48,7 @@ public final class TextSubmitCoroutine extends SuspendLambda implements Function
         ScannerInteraction scannerInteraction = this.owner.scannerInteraction;
         // If the fragment has no interaction host, the result is dropped.
         if (scannerInteraction != null) {
-            String text = this.input.text;
+            String text = this.input.getText();
             Intrinsics.checkNotNullExpressionValue(text, "getText(...)");
             TextPayload payload = TextPayloadFactory.toPayload(text);
             ((BarcodeReaderActivity) scannerInteraction).onBarcodeScanned(payload);
