@@ -34,19 +34,19 @@ class GuestSignInClickListener(val fragment: GuestSignInOptionsFragment, val act
             }
             1 -> {
                 trackEvent("APPLE_SIGNIN_CLICKED-GUEST_USER")
-                (fragment.activity as GuestUserSync2FAActivity).signInWithIdp(IDPProvider.APPLE)
+                (fragment.activity as GuestUserSync2FAActivity).startIdpSignIn(IDPProvider.APPLE)
             }
             2 -> {
                 trackEvent("MICROSOFT_SIGNIN_CLICKED-GUEST_USER")
-                (fragment.activity as GuestUserSync2FAActivity).signInWithIdp(IDPProvider.MICROSOFT)
+                (fragment.activity as GuestUserSync2FAActivity).startIdpSignIn(IDPProvider.MICROSOFT)
             }
             3 -> {
                 trackEvent("ZOHO_SIGNIN_CLICKED-GUEST_USER")
-                (fragment.activity as GuestUserSync2FAActivity).openZohoSignIn(true)
+                (fragment.activity as GuestUserSync2FAActivity).signInWithAccount(true)
             }
             else -> {
                 trackEvent("CREATE_ZOHO_ACCOUNT_CLICKED-GUEST_USER")
-                (fragment.activity as GuestUserSync2FAActivity).openZohoSignIn(false)
+                (fragment.activity as GuestUserSync2FAActivity).signInWithAccount(false)
             }
         }
     }

@@ -39,7 +39,7 @@ class PassphraseAddCallback(
         AppShortcuts.appendFeedbackLog(
           "GU Set Passphrase => Create Passphrase => enableAndSyncAuthenticator => onFailure => goToLandingPageActivity => $message"
         )
-        (fragment.activity as GuestUserSync2FAActivity).goToLandingPageActivity(false)
+        (fragment.activity as GuestUserSync2FAActivity).navigateToLanding(false)
         Toast.makeText(fragment.requireContext(), message, Toast.LENGTH_LONG).show()
       }
       else -> {

@@ -20,7 +20,7 @@ import com.zoho.accounts.lannovo.v2.ui.landing.LandingPageActivity
 import com.zoho.accounts.zohoaccounts.IAMErrorCodes
 import com.zoho.accounts.zohoaccounts.IAMOAuth2SDK
 import com.zoho.accounts.zohoaccounts.constants.IDPProvider
-import compat.ColorCompat
+import androidx.core.content.ContextCompat
 import coroutines.CoroutineBuilders
 import app.dialogs.AutoDismissDialogFragment
 import app.tpa.GuestSignInOptionsFragment
@@ -137,12 +137,12 @@ class GuestUserSync2FAActivity : BaseBiometricActivity() {
             setImageResource(R.drawable.guser_layer_indicator_incomplete)
         }
         with(indicatorStepText1) {
-            setTextColor(ColorCompat.getColor(this@GuestUserSync2FAActivity, R.color.guser_indicator_text_completed))
+            setTextColor(ContextCompat.getColor(this@GuestUserSync2FAActivity, R.color.guser_indicator_text_completed))
         }
         with(indicatorStepText2) {
-            setTextColor(ColorCompat.getColor(this@GuestUserSync2FAActivity, R.color.guser_indicator_text_incomplete))
+            setTextColor(ContextCompat.getColor(this@GuestUserSync2FAActivity, R.color.guser_indicator_text_incomplete))
         }
-        val nColorId = ColorCompat.getColor(this@GuestUserSync2FAActivity, R.color.guser_indicator_line_completed)
+        val nColorId = ContextCompat.getColor(this@GuestUserSync2FAActivity, R.color.guser_indicator_line_completed)
         indicatorLine.backgroundTintList = ColorStateList.valueOf(nColorId)
     }
     fun setStepTwoText(isStepForSetPassword: Boolean) {
@@ -169,6 +169,20 @@ class GuestUserSync2FAActivity : BaseBiometricActivity() {
             finish()
         }
         super.onBackPressed()
+    }
+
+    /**
+     * The loading dialog stands while the first sync of the signed-in guest runs and goes once it
+     * ends, whatever its outcome.
+     */
+    fun updateSyncState(isSyncing: Boolean) {
+        if (isSyncing) {
+            if (!loadingDialog.isAdded) {
+                loadingDialog.show(supportFragmentManager, "GU_LOADING_DIALOG")
+            }
+        } else if (loadingDialog.isVisible) {
+            loadingDialog.dismissAllowingStateLoss()
+        }
     }
 
     fun navigateToLanding(isMigrationNeeded: Boolean) {
