@@ -17,9 +17,9 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBinderMapperImpl;
-import androidx.lifecycle.k0_2;
 
 import com.zoho.accounts.lannovo.LannoVoApplication;
+import com.zoho.accounts.lannovo.R;
 import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper;
 import com.zoho.accounts.lannovo.v2.ui.authenticator.GuestUserSync2FAActivity;
 import com.zoho.accounts.lannovo.v2.ui.landing.LandingPageActivity;
@@ -41,7 +41,7 @@ import vault.ui.VaultPasswordListFragment;
 import app.auth2.ZohoAuthFragment;
 import app.binding.BinderMapper;
 import app.binding.ActivityBindingInflater;
-import app.dialog.ThemedDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import app.popup.PopupFactory;
 import app.prefs.PrefsHelper;
 
@@ -99,12 +99,12 @@ public final class LandingClickListener implements View.OnClickListener {
                 // never blocks the click's real action.
                 try {
                     AnalyticsEventLogger.trackEventAndGroup("ADD_TOTP_SCANQR_CLICKED-V3_TPA_PAGE", null);
-                    AnalyticsLogger.shared.logEvent("ADD_TOTP_SCANQR_CLICKED-V3_TPA_PAGE");
+                    AnalyticsLogger.shared.logEventProtocol("ADD_TOTP_SCANQR_CLICKED-V3_TPA_PAGE");
                 } catch (Exception e) {
                     ZennonixNonFatals.a(e, null);
                     AnalyticsLogger logger = AnalyticsLogger.shared;
                     e.printStackTrace();
-                    AnalyticsLogger.logError(logger, null, null, "kotlin.Unit", e.getMessage(), 3);
+                    AnalyticsLogger.sendEvent$default(logger, null, null, "kotlin.Unit", e.getMessage(), 3);
                 }
                 ZohoUser currentUser = AccountSessionHelper.getCurrentUser();
                 // The QR scanner opens when there is no current user or secondary setup is not
@@ -134,12 +134,12 @@ public final class LandingClickListener implements View.OnClickListener {
                 activity.getLandingViewModel().onScreenChanged(activity, 6);
                 try {
                     AnalyticsEventLogger.trackEventAndGroup("AUTH_HOME_TAB_CLICKED-MAIN_TABS", null);
-                    AnalyticsLogger.shared.logEvent("AUTH_HOME_TAB_CLICKED-MAIN_TABS");
+                    AnalyticsLogger.shared.logEventProtocol("AUTH_HOME_TAB_CLICKED-MAIN_TABS");
                 } catch (Exception e) {
                     ZennonixNonFatals.a(e, null);
                     AnalyticsLogger logger = AnalyticsLogger.shared;
                     e.printStackTrace();
-                    AnalyticsLogger.logError(logger, null, null, "kotlin.Unit", e.getMessage(), 3);
+                    AnalyticsLogger.sendEvent$default(logger, null, null, "kotlin.Unit", e.getMessage(), 3);
                 }
                 Window window = activity.getWindow();
                 if (window != null) {
@@ -174,12 +174,14 @@ public final class LandingClickListener implements View.OnClickListener {
                     activity.deselectCurrentNav();
                     BaseScreenBinding iconBinding = activity.binding;
                     if (iconBinding != null) {
-                        ImageView imageView = iconBinding.navigationAuthentication;
+                        // The bottom navigation is no part of the landing binding; its views are
+                        // looked up by id.
+                        ImageView imageView = activity.findViewById(R.id.navigation_authentication);
                         Cd.l_2.d(imageView, "navigationAuthentication");
                         activity.selectedImageView = imageView;
                         BaseScreenBinding textBinding = activity.binding;
                         if (textBinding != null) {
-                            TextView textView = textBinding.navigationAuthenticationText;
+                            TextView textView = activity.findViewById(R.id.navigation_authentication_text);
                             Cd.l_2.d(textView, "navigationAuthenticationText");
                             activity.selectedTextView = textView;
                             Context applicationContext = activity.getApplicationContext();
@@ -218,12 +220,12 @@ public final class LandingClickListener implements View.OnClickListener {
                 activity.currentFragment = 1;
                 try {
                     AnalyticsEventLogger.trackEventAndGroup("TPA_TAB_CLICKED-MAIN_TABS", null);
-                    AnalyticsLogger.shared.logEvent("TPA_TAB_CLICKED-MAIN_TABS");
+                    AnalyticsLogger.shared.logEventProtocol("TPA_TAB_CLICKED-MAIN_TABS");
                 } catch (Exception e) {
                     ZennonixNonFatals.a(e, null);
                     AnalyticsLogger logger = AnalyticsLogger.shared;
                     e.printStackTrace();
-                    AnalyticsLogger.logError(logger, null, null, "kotlin.Unit", e.getMessage(), 3);
+                    AnalyticsLogger.sendEvent$default(logger, null, null, "kotlin.Unit", e.getMessage(), 3);
                 }
                 Window window = activity.getWindow();
                 if (window != null) {
@@ -262,12 +264,12 @@ public final class LandingClickListener implements View.OnClickListener {
                 activity.getLandingViewModel().onScreenChanged(activity, 4);
                 try {
                     AnalyticsEventLogger.trackEventAndGroup("SETTINGS_TAB_CLICKED-MAIN_TABS", null);
-                    AnalyticsLogger.shared.logEvent("SETTINGS_TAB_CLICKED-MAIN_TABS");
+                    AnalyticsLogger.shared.logEventProtocol("SETTINGS_TAB_CLICKED-MAIN_TABS");
                 } catch (Exception e) {
                     ZennonixNonFatals.a(e, null);
                     AnalyticsLogger logger = AnalyticsLogger.shared;
                     e.printStackTrace();
-                    AnalyticsLogger.logError(logger, null, null, "kotlin.Unit", e.getMessage(), 3);
+                    AnalyticsLogger.sendEvent$default(logger, null, null, "kotlin.Unit", e.getMessage(), 3);
                 }
                 activity.showSettingsTab(false);
                 return;
@@ -275,12 +277,12 @@ public final class LandingClickListener implements View.OnClickListener {
             case 10: {
                 try {
                     AnalyticsEventLogger.trackEventAndGroup("VAULT_TAB_CLICKED-MAIN_TABS", null);
-                    AnalyticsLogger.shared.logEvent("VAULT_TAB_CLICKED-MAIN_TABS");
+                    AnalyticsLogger.shared.logEventProtocol("VAULT_TAB_CLICKED-MAIN_TABS");
                 } catch (Exception e) {
                     ZennonixNonFatals.a(e, null);
                     AnalyticsLogger logger = AnalyticsLogger.shared;
                     e.printStackTrace();
-                    AnalyticsLogger.logError(logger, null, null, "kotlin.Unit", e.getMessage(), 3);
+                    AnalyticsLogger.sendEvent$default(logger, null, null, "kotlin.Unit", e.getMessage(), 3);
                 }
                 activity.showVaultTab(false);
                 return;
@@ -298,7 +300,7 @@ public final class LandingClickListener implements View.OnClickListener {
             case 12: {
                 // The dialog is built on both paths but only shown on phones; on tablets a popup
                 // anchored under the app bar is used instead.
-                ThemedDialog themedDialog = new ThemedDialog(activity, 2132017166);
+                BottomSheetDialog themedDialog = new BottomSheetDialog(activity, 2132017166);
                 LayoutInflater layoutInflater = activity.getLayoutInflater();
                 int policy = IconRowBase.DEFAULT_FLAG;
                 DataBinderMapperImpl binderMapperImpl = BinderMapper.mapper;
@@ -328,7 +330,10 @@ public final class LandingClickListener implements View.OnClickListener {
                 } else {
                     themedDialog.setContentView(iconRowBase.d);
                     themedDialog.show();
-                    dismissAction = new k0_2(themedDialog, 14);
+                    dismissAction = () -> {
+                        themedDialog.dismiss();
+                        return kotlin.Unit.INSTANCE;
+                    };
                 }
                 iconRowBase.actionRow.setOnClickListener(new ActionClickListener(6, activity, dismissAction));
                 // The cast assumes expanded always holds a value; a null would throw here.
@@ -366,7 +371,7 @@ public final class LandingClickListener implements View.OnClickListener {
                 PrefsHelper.putValue(PrefsHelper.getPrefs(appContext), "diy_small_view_closed", Boolean.FALSE);
                 BaseScreenBinding baseScreenBinding = activity.binding;
                 if (baseScreenBinding != null) {
-                    baseScreenBinding.diyBanner.setVisibility(8);
+                    activity.findViewById(R.id.diy_small_layout).setVisibility(8);
                     return;
                 } else {
                     Cd.l_2.k("binding");

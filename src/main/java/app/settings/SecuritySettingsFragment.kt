@@ -41,15 +41,15 @@ import app.auth.flow.CountryWhitelist
 import app.biometric.AppLockSwitchListener
 import com.zoho.accounts.lannovo.v2.utils.fingerprint.BiometricCallback
 import app.biometric.BiometricSheetFragment
-import app.databinding.BaseSettingsBinding
+import app.databinding.BaseSettingsBinding2
 import app.dialogs.AutoDismissDialogFragment
 import com.zoho.accounts.lannovo.v2.model.ZohoUser
 import app.notification.NotificationHelper
-import app.notification.isAppLockEnabled
+import app.notification.isPassCodeLockEnabled
 import app.notification.setLinkText
 import app.notification.showToastIfNotBlank
 import app.prefs.PrefsHelper
-import app.util.applyVisibility
+import app.secretview.applyVisibility
 import auth.signin.DeviceUtils
 import org.json.JSONException
 
@@ -58,7 +58,7 @@ class SecuritySettingsFragment : BiometricSheetFragment(), BiometricCallback {
     lateinit var currentUser: ZohoUser
 
     val callbacks = AutoDismissDialogFragment()
-    lateinit var binding: BaseSettingsBinding
+    lateinit var binding: BaseSettingsBinding2
     val sessionHelper = AccountSessionHelper()
 
     lateinit var notificationPermissionLauncher: ActivityResultLauncher<String>
@@ -76,7 +76,7 @@ class SecuritySettingsFragment : BiometricSheetFragment(), BiometricCallback {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val obtainBinding = BaseSettingsBinding.inflate(inflater, container, false)
+        val obtainBinding = BaseSettingsBinding2.inflate(inflater, container, false)
         binding = obtainBinding
         return obtainBinding.root
     }
@@ -223,8 +223,7 @@ class SecuritySettingsFragment : BiometricSheetFragment(), BiometricCallback {
             try {
                 startActivity(Intent(Settings.ACTION_NOTIFICATION_POLICY_ACCESS_SETTINGS))
             } catch (e: ActivityNotFoundException) {
-                showToastIfNotBlank(
-                    requireContext(),
+                requireContext().showToastIfNotBlank(
                     getString(R.string.prefs_err_cannot_access_notification_policy_settings)
                 )
             }
@@ -328,7 +327,7 @@ class SecuritySettingsFragment : BiometricSheetFragment(), BiometricCallback {
         }
 
         // App lock toggle and app version
-        binding.toggleSwitch.isChecked = context?.isAppLockEnabled() ?: false
+        binding.toggleSwitch.isChecked = context?.isPassCodeLockEnabled() ?: false
 
         // The version text is the fixed string shown and is not read from the build.
         binding.appVersion.text = getString(R.string.version_number, "4.2.5")
@@ -340,7 +339,7 @@ class SecuritySettingsFragment : BiometricSheetFragment(), BiometricCallback {
                 override fun onSwitchStateChanged() {
                     val context = context
                     if (context != null) {
-                        binding.toggleSwitch.isChecked = context.isAppLockEnabled()
+                        binding.toggleSwitch.isChecked = context.isPassCodeLockEnabled()
                     }
                 }
             })
@@ -471,10 +470,9 @@ class SecuritySettingsFragment : BiometricSheetFragment(), BiometricCallback {
             } catch (e: Exception) {
                 ZennonixNonFatals.a(e, null)
                 e.printStackTrace()
-                AnalyticsLogger.logError(className = "kotlin.Unit", message = e.message)
+                AnalyticsLogger.logError("kotlin.Unit", e.message)
             }
-            showToastIfNotBlank(
-                requireContext(),
+            requireContext().showToastIfNotBlank(
                 getString(R.string.prefs_app_lock_enabled)
             )
             PrefsHelper.put(
@@ -490,10 +488,9 @@ class SecuritySettingsFragment : BiometricSheetFragment(), BiometricCallback {
             } catch (e: Exception) {
                 ZennonixNonFatals.a(e, null)
                 e.printStackTrace()
-                AnalyticsLogger.logError(className = "kotlin.Unit", message = e.message)
+                AnalyticsLogger.logError("kotlin.Unit", e.message)
             }
-            showToastIfNotBlank(
-                requireContext(),
+            requireContext().showToastIfNotBlank(
                 getString(R.string.prefs_app_lock_disabled)
             )
             PrefsHelper.put(

@@ -18,7 +18,7 @@ import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper
 import com.zoho.zennonix.crash.ZennonixNonFatals
 import app.dialogs.AutoDismissDialogFragment
 import model.UserAccount
-import notification.showToast
+import app.notification.showToast
 import app.notification.toScorecardResponse
 import prefs.AppPrefs
 import app.security.StreamDecryptor
@@ -166,9 +166,9 @@ class SecurityScoreViewModel : ViewModel() {
                                     AnalyticsLogger.logEventProtocol("ARM_API_SUCCESS-SECURITY_SCORE")
                                 } catch (e: Exception) {
                                     ZennonixNonFatals.a(e, null)
-                                    AnalyticsLogger.sendEvent(
-                                        stackTrace = e.printStackTrace().toString(),
-                                        message = e.message
+                                    AnalyticsLogger.logError(
+                                        e.printStackTrace().toString(),
+                                        e.message
                                     )
                                 }
                                 // The row is saved before scoreList changes, so any later
@@ -185,9 +185,9 @@ class SecurityScoreViewModel : ViewModel() {
                                 AnalyticsLogger.logEventProtocol("ARM_API_FAILURE-SECURITY_SCORE")
                             } catch (e: Exception) {
                                 ZennonixNonFatals.a(e, null)
-                                AnalyticsLogger.sendEvent(
-                                    stackTrace = e.printStackTrace().toString(),
-                                    message = e.message
+                                AnalyticsLogger.logError(
+                                    e.printStackTrace().toString(),
+                                    e.message
                                 )
                             }
                         }
@@ -205,9 +205,9 @@ class SecurityScoreViewModel : ViewModel() {
                             AnalyticsLogger.logEventProtocol("ARM_API_FAILURE-SECURITY_SCORE")
                         } catch (e: Exception) {
                             ZennonixNonFatals.a(e, null)
-                            AnalyticsLogger.sendEvent(
-                                stackTrace = e.printStackTrace().toString(),
-                                message = e.message
+                            AnalyticsLogger.logError(
+                                e.printStackTrace().toString(),
+                                e.message
                             )
                         }
                         _errorMessage.value = message
@@ -265,16 +265,16 @@ class SecurityScoreViewModel : ViewModel() {
                 override fun onSuccess() {
                     dismissLoading()
                     if (fromButton) {
-                        showToast(activity, "Mail sent")
+                        "Mail sent".showToast(activity)
                     }
                     try {
                         AnalyticsEventLogger.trackEventAndGroup("MAIL_SENT_SUCCESS-SECURITY_SCORE", null)
                         AnalyticsLogger.logEventProtocol("MAIL_SENT_SUCCESS-SECURITY_SCORE")
                     } catch (e: Exception) {
                         ZennonixNonFatals.a(e, null)
-                        AnalyticsLogger.sendEvent(
-                            stackTrace = e.printStackTrace().toString(),
-                            message = e.message
+                        AnalyticsLogger.logError(
+                            e.printStackTrace().toString(),
+                            e.message
                         )
                     }
                     // The flag is written only after a successful send, so a failed send is
@@ -291,9 +291,9 @@ class SecurityScoreViewModel : ViewModel() {
                         AnalyticsLogger.logEventProtocol("MAIL_SENT_FAILURE-SECURITY_SCORE")
                     } catch (e: Exception) {
                         ZennonixNonFatals.a(e, null)
-                        AnalyticsLogger.sendEvent(
-                            stackTrace = e.printStackTrace().toString(),
-                            message = e.message
+                        AnalyticsLogger.logError(
+                            e.printStackTrace().toString(),
+                            e.message
                         )
                     }
                 }
@@ -305,9 +305,9 @@ class SecurityScoreViewModel : ViewModel() {
                 AnalyticsLogger.logEventProtocol("MAIL_SENT_FAILURE-SECURITY_SCORE")
             } catch (e1: Exception) {
                 ZennonixNonFatals.a(e1, null)
-                AnalyticsLogger.sendEvent(
-                    stackTrace = e1.printStackTrace().toString(),
-                    message = e1.message
+                AnalyticsLogger.logError(
+                    e1.printStackTrace().toString(),
+                    e1.message
                 )
             }
             return
@@ -342,14 +342,14 @@ class SecurityScoreViewModel : ViewModel() {
     fun scheduleOrgScore(activity: Activity, currentUser: UserAccount) {
         if (orgScoreRequested) {
             dismissLoading()
-            showToast(activity, activity.getString(2131952949))
+            activity.getString(2131952949).showToast(activity)
             return
         }
         // The server-side scheduled flag from the latest scoreList also blocks a second request,
         // and it survives restarts through the database copy.
         if (scoreList.value?.orgScoreScheduled == true) {
             dismissLoading()
-            showToast(activity, activity.getString(2131952948))
+            activity.getString(2131952948).showToast(activity)
         } else {
             TpaManager().fetchUserData(
                 currentUser.zuid,
@@ -357,7 +357,7 @@ class SecurityScoreViewModel : ViewModel() {
                 SecurityScoreCallback({ _loading.postValue(it) }, activity, currentUser, object : ActionListener {
                     override fun onSuccess() {
                         dismissLoading()
-                        showToast(activity, activity.getString(2131952949))
+                        activity.getString(2131952949).showToast(activity)
                         // Set only on success, so after a failure the user can try again.
                         orgScoreRequested = true
                         _scheduleOrgScoreSuccess.value = true
@@ -369,9 +369,9 @@ class SecurityScoreViewModel : ViewModel() {
                             AnalyticsLogger.logEventProtocol("SCHEDULE_API_SUCCESS-SECURITY_SCORE")
                         } catch (e: Exception) {
                             ZennonixNonFatals.a(e, null)
-                            AnalyticsLogger.sendEvent(
-                                stackTrace = e.printStackTrace().toString(),
-                                message = e.message
+                            AnalyticsLogger.logError(
+                                e.printStackTrace().toString(),
+                                e.message
                             )
                         }
                     }
@@ -383,9 +383,9 @@ class SecurityScoreViewModel : ViewModel() {
                             AnalyticsLogger.logEventProtocol("SCHEDULE_API_FAILURE-SECURITY_SCORE")
                         } catch (e: Exception) {
                             ZennonixNonFatals.a(e, null)
-                            AnalyticsLogger.sendEvent(
-                                stackTrace = e.printStackTrace().toString(),
-                                message = e.message
+                            AnalyticsLogger.logError(
+                                e.printStackTrace().toString(),
+                                e.message
                             )
                         }
                         _scheduleOrgScoreFailure.value = message

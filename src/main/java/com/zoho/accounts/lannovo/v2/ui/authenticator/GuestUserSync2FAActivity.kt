@@ -20,7 +20,7 @@ import com.zoho.accounts.lannovo.v2.ui.landing.LandingPageActivity
 import com.zoho.accounts.zohoaccounts.IAMErrorCodes
 import com.zoho.accounts.zohoaccounts.IAMOAuth2SDK
 import com.zoho.accounts.zohoaccounts.constants.IDPProvider
-import androidx.core.content.ContextCompat
+import androidx.core.content.ContextCompat as ColorCompat
 import coroutines.CoroutineBuilders
 import app.dialogs.AutoDismissDialogFragment
 import app.tpa.GuestSignInOptionsFragment
@@ -137,12 +137,12 @@ class GuestUserSync2FAActivity : BaseBiometricActivity() {
             setImageResource(R.drawable.guser_layer_indicator_incomplete)
         }
         with(indicatorStepText1) {
-            setTextColor(ContextCompat.getColor(this@GuestUserSync2FAActivity, R.color.guser_indicator_text_completed))
+            setTextColor(ColorCompat.getColor(this@GuestUserSync2FAActivity, R.color.guser_indicator_text_completed))
         }
         with(indicatorStepText2) {
-            setTextColor(ContextCompat.getColor(this@GuestUserSync2FAActivity, R.color.guser_indicator_text_incomplete))
+            setTextColor(ColorCompat.getColor(this@GuestUserSync2FAActivity, R.color.guser_indicator_text_incomplete))
         }
-        val nColorId = ContextCompat.getColor(this@GuestUserSync2FAActivity, R.color.guser_indicator_line_completed)
+        val nColorId = ColorCompat.getColor(this@GuestUserSync2FAActivity, R.color.guser_indicator_line_completed)
         indicatorLine.backgroundTintList = ColorStateList.valueOf(nColorId)
     }
     fun setStepTwoText(isStepForSetPassword: Boolean) {

@@ -22,7 +22,7 @@ import devicelist.DeviceResultHolder
 import app.dialogs.AutoDismissDialogFragment
 import app.login.LoginHelper
 import com.zoho.accounts.lannovo.v2.model.Device
-import notification.showToastIfNotBlank
+import app.notification.showToastIfNotBlank
 import app.scanner.ui.ActivityAction
 import app.security.TaskAdapter
 import app.tpa.MultiTaskHandler
@@ -189,10 +189,10 @@ class DeviceListActivity : BaseBiometricActivity(), ViewClickListener,DeviceRepo
 
         try {
             AnalyticsEventLogger.trackEventAndGroup("BULK_DELETE_SUCCESS-UNINSTALLED_DEVICES", null)
-            AnalyticsLogger.shared.logEventProtocol("BULK_DELETE_SUCCESS-UNINSTALLED_DEVICES")
+            AnalyticsLogger.logEventProtocol("BULK_DELETE_SUCCESS-UNINSTALLED_DEVICES")
         } catch (e: Exception) {
             ZennonixNonFatals.recordNonFatal(e, null)
-            AnalyticsLogger.shared.logEvent(trace = e.printStackTrace().toString(), message = e.message)
+            AnalyticsLogger.logError(e.printStackTrace().toString(), e.message)
         }
 
     }
@@ -233,7 +233,7 @@ class DeviceListActivity : BaseBiometricActivity(), ViewClickListener,DeviceRepo
             loadingDialog.dismissAllowingStateLoss()
             binding.iconView.visibility = View.VISIBLE
             binding.closeButton.visibility = View.GONE
-            showToastIfNotBlank(this, msg)
+            showToastIfNotBlank(msg)
         }
     }
 
@@ -252,8 +252,8 @@ class DeviceListActivity : BaseBiometricActivity(), ViewClickListener,DeviceRepo
             if(canShowBiometric()){
                 val zuid = sessionInfo.zuid
                 this.dynamicAuthentication(
-                    callbackHandler = MultiTaskHandler(5,this, primaryDeviceToken),
-                    authEventType = AuthEventType.ENABLE_MFA, zuid = zuid)
+                    biometricCallback = MultiTaskHandler(5,this, primaryDeviceToken),
+                    action = AuthEventType.ENABLE_MFA, zuid = zuid)
             }else{
                 if(AccountSessionHelper.needsKeyMigration(null)){
                     DialogController().showInfoDialog(this, getString(R.string.device_management_cap), getString(R.string.key_migration_device_removal_msg), AccountSessionHelper.getBiometricErrorMessage(this), getString(R.string.ok_cap), null);
@@ -279,8 +279,8 @@ class DeviceListActivity : BaseBiometricActivity(), ViewClickListener,DeviceRepo
             val callbackHandler = TaskAdapter(this, primaryDeviceToken, secondaryDeviceToken, 15)
 
             dynamicAuthentication(
-                callbackHandler = callbackHandler,
-                authEventType = AuthEventType.ENABLE_MFA, zuid = sessionInfo.zuid
+                biometricCallback = callbackHandler,
+                action = AuthEventType.ENABLE_MFA, zuid = sessionInfo.zuid
             )
         }
     }

@@ -126,7 +126,7 @@ class LandingPageActivity : BaseBiometricActivity(), CommonListener, ResponseCal
         binding = ActivityBindingInflater.inflate(
             layoutInflater, R.layout.activity_landing_page, null, false, null
         ) as BaseScreenBinding
-        setContentView(binding.d)
+        setContentView(binding.root)
         isTabletLayout = DeviceUtils.isTablet(this)
 
         wrappedViewModel = ViewModelProvider(this)[WrapViewModel::class.java]
@@ -471,7 +471,7 @@ class LandingPageActivity : BaseBiometricActivity(), CommonListener, ResponseCal
     fun trackWrappedBanner() {
         try {
             AnalyticsEventLogger.trackEventAndGroup("CLICK_WRAP_BANNER-OA_WRAP_2024", null)
-            AnalyticsLogger.shared.logEventProtocol("CLICK_WRAP_BANNER-OA_WRAP_2024")
+            AnalyticsLogger.logEventProtocol("CLICK_WRAP_BANNER-OA_WRAP_2024")
         } catch (e: Exception) {
             ZennonixNonFatals.recordNonFatal(e, null)
         }
