@@ -17,6 +17,7 @@ import app.migration.DispatchingClickListener
 import app.notification.generateTotp
 import app.oauth.ClickActionListener
 import com.zoho.accounts.lannovo.R
+import com.zoho.accounts.lannovo.v2.model.response.TPASecrets as StoredSecret
 
 /**
  * Shown over the authenticator list right after an account was added: the account's name and
@@ -72,13 +73,30 @@ class TpaSecretDialogFragment : DialogFragment() {
             else -> account.durations
         }
         progressBar.max = period
+        // The code generator reads the stored account model.
+        val stored = StoredSecret(
+            appId = account.appId,
+            nextId = account.nextId,
+            groupId = account.groupId,
+            appName = account.appName,
+            appLogo = account.appLogo,
+            durations = account.durations,
+            label = account.label,
+            appSecret = account.appSecret,
+            cloudSync = account.cloudSync,
+            zuid = account.zuid,
+            index = account.index,
+            iconPath = account.iconPath,
+            digits = account.digits,
+            algorithm = account.algorithm
+        )
         codeView.setOnClickListener(DispatchingClickListener(COPY_CODE, this, codeView))
         view.findViewById<View>(R.id.main_layout).setOnClickListener(ClickActionListener(this, 25))
 
         ticker = object : Runnable {
             override fun run() {
                 val left = period - (System.currentTimeMillis() % period)
-                codeView.text = generateTotp(null, account)
+                codeView.text = generateTotp(null, stored)
                 timerView.text = ((left + 999) / 1000).toString()
                 progressBar.progress = (period - left).toInt()
                 handler.postDelayed(this, 1000 - System.currentTimeMillis() % 1000)
