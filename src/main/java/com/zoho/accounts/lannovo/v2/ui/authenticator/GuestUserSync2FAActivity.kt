@@ -171,6 +171,20 @@ class GuestUserSync2FAActivity : BaseBiometricActivity() {
         super.onBackPressed()
     }
 
+    /**
+     * The loading dialog stands while the first sync of the signed-in guest runs and goes once it
+     * ends, whatever its outcome.
+     */
+    fun updateSyncState(isSyncing: Boolean) {
+        if (isSyncing) {
+            if (!loadingDialog.isAdded) {
+                loadingDialog.show(supportFragmentManager, "GU_LOADING_DIALOG")
+            }
+        } else if (loadingDialog.isVisible) {
+            loadingDialog.dismissAllowingStateLoss()
+        }
+    }
+
     fun navigateToLanding(isMigrationNeeded: Boolean) {
         PrefsHelper.putPref(PrefsHelper.getPrefs(this), "tablet_whats_new_shown", true)
         val currentUserZuid = LannoVoApplication.appContext!!.getSharedPreferences("com.zoho.myzoho.prefs", 0).getString("current_user_zuid", "")
