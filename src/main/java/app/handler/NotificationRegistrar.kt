@@ -1,5 +1,6 @@
 package app.handler
 
+import helpers.CacheHelper
 import base.AppticsModule
 import android.content.Context
 import android.content.SharedPreferences
@@ -48,7 +49,7 @@ internal class NotificationRegistrar(
             )
         } catch (t: Throwable) {
             AppticsModule.modules
-            DebugLog.log()
+            CacheHelper.log()
             UpdateResult(null).apply {
                 success = false
                 setStatus(

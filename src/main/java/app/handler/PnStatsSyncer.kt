@@ -1,5 +1,6 @@
 package app.handler
 
+import helpers.CacheHelper
 import base.AppticsModule
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.sync.withLock
@@ -14,7 +15,7 @@ class PnStatsSyncer internal constructor(
         // Returns at once rather than queuing when another sync already holds flushRequests.
         if (repository.flushRequests.isLocked) {
             AppticsModule.modules
-            DebugLog.log()
+            CacheHelper.log()
             return
         }
 

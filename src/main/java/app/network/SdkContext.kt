@@ -1,12 +1,12 @@
 package app.network
 
+import helpers.CacheHelper
 import android.content.Context
 import androidx.work.ListenableWorker.Result
 import app.zennonix.init.ZennonixDatabase
 import app.core.withTransaction
 import zennonix.device.DeviceInfoRepository
 import zennonix.device.DeviceTrackingState
-import app.logging.DebugLogger
 import com.zoho.sdk.vault.rest.ApiResponse
 import app.zennonix.network.UpdateRepository
 import app.cache.sync.UserRepository
@@ -62,7 +62,7 @@ internal class SdkContext(
 
         // Entries that already failed three times are dropped
         if (feedback.syncFailedCounter < 3) {
-            DebugLogger.log()
+            CacheHelper.log()
             // -1 means the entry has not been sent yet. Once a feedId is stored, later retries
             // skip resending and go straight to the attachments.
             if (feedback.feedId == -1L) {
@@ -84,8 +84,8 @@ internal class SdkContext(
         }
 
         withTransaction(zennonixDB) { feedbackDao().delete(feedback) }
-        DebugLogger.log()
-        DebugLogger.log()
+        CacheHelper.log()
+        CacheHelper.log()
         return Result.failure()
     }
 
@@ -132,7 +132,7 @@ internal class SdkContext(
                 close()
             }
         } catch (e: IOException) {
-            DebugLogger.log()
+            CacheHelper.log()
             return null
         }
         return attachmentFile

@@ -1,5 +1,6 @@
 package zennonix.feedback;
 
+import helpers.CacheHelper;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -10,7 +11,6 @@ import com.zoho.zennonix.feedback.ui.IZAImageAnnotationActivity;
 import java.io.File;
 
 import kotlin.jvm.internal.Intrinsics;
-import logging.DebugLogger;
 
 /**
  * Launches the image annotation activity with the captured screenshot.
@@ -57,6 +57,6 @@ public final class AnnotateClickListener implements DialogInterface.OnClickListe
         intent.putExtra("type", 0);
         it.startActivity(intent);
 
-        DebugLogger.log();
+        CacheHelper.log();
     }
 }

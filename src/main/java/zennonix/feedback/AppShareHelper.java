@@ -1,7 +1,7 @@
 package zennonix.feedback;
 
+import helpers.CacheHelper;
 import content.util.ExceptionUtils;
-import logging.DebugLogger;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -115,7 +115,7 @@ public final class AppShareHelper {
         editor.putBoolean("dontShowShakePopUp", dontShowShakePopUp).apply();
 
         module.getSharedPreferences().getBoolean("dontShowShakePopUp", true);
-        DebugLogger.log();
+        CacheHelper.log();
     }
 
     /**
@@ -143,7 +143,7 @@ public final class AppShareHelper {
         } catch (Throwable e) {
             String message = "ZennonixFeedback: \n" + ExceptionUtils.stackTraceToString(e);
             Intrinsics.checkNotNullParameter(message, "message");
-            DebugLogger.log();
+            CacheHelper.log();
             return null;
         }
     }

@@ -1,11 +1,11 @@
 package zennonix.feedback;
 
+import helpers.CacheHelper;
 import appticsconfig.ZennonixSettings;
 import content.util.ExceptionUtils;
 import app.zennonix.init.ZennonixContextWrapper;
 import dialog.DialogParams;
 import encoding.AlertDialogBuilder;
-import logging.DebugLogger;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -102,7 +102,7 @@ public final class ShakeDetector implements SensorEventListener {
                 } catch (Throwable throwable) {
                     String message = "ZennonixFeedback: \n" + ExceptionUtils.stackTraceToString(throwable);
                     Intrinsics.checkNotNullParameter(message, "message");
-                    DebugLogger.log();
+                    CacheHelper.log();
                 }
             }
         }

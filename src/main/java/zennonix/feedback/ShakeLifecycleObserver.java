@@ -1,11 +1,11 @@
 package zennonix.feedback;
 
+import helpers.CacheHelper;
 import android.app.Activity;
 import android.hardware.SensorManager;
 
 import app.lifecycle.ActivityEvent;
 import app.lifecycle.ActivityEventListener;
-import logging.DebugLogger;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -38,7 +38,7 @@ public final class ShakeLifecycleObserver implements ActivityEventListener {
                 // runs.
                 SensorManager sm = shakeManager.sensorManager;
                 if (sm != null) sm.unregisterListener(shakeManager.shakeListener);
-                DebugLogger.log();
+                CacheHelper.log();
                 return;
             }
             default:

@@ -1,7 +1,7 @@
 package app.cache.sync
 
+import app.zennonix.init.AppState
 import app.database.appVersionId
-import app.database.runWithDatabase
 
 class PageLoadJob(
     private val userRepository: UserRepository,
@@ -10,7 +10,7 @@ class PageLoadJob(
 
     suspend operator fun invoke() {
         val database = userRepository.database
-        val userInfo = runWithDatabase(database, UserInfoLookupJob(userId))
+        val userInfo = AppState.runInDatabase(database, UserInfoLookupJob(userId))
 
         if (userInfo == null) {
             // Unknown user: store it as the current one and publish the new row id
@@ -18,7 +18,7 @@ class PageLoadJob(
             // Empty org id, so a later UserInfoLookupJob on this user id matches this row.
             newUserInfo.orgId = ""
             // Null when the database run yields nothing; counter and sync stay untouched then.
-            val rowId: Long? = runWithDatabase(database, CurrentUserInsertJob(newUserInfo))
+            val rowId: Long? = AppState.runInDatabase(database, CurrentUserInsertJob(newUserInfo))
             if (rowId != null) {
                 // Counter holds the current row id; Long is narrowed to Int here.
                 userRepository.currentUserRowId.set(rowId.toInt())
@@ -26,12 +26,12 @@ class PageLoadJob(
             }
         } else if (userInfo.isCurrent) {
             // Already current: rewrite the row, sync without the new-user flag.
-            runWithDatabase(database, UserInfoUpdateJob(userInfo))
+            AppState.runInDatabase(database, UserInfoUpdateJob(userInfo))
             userRepository.syncUser(userInfo.rowId, false)
         } else {
             // Set before the write so the stored row is marked current.
             userInfo.isCurrent = true
-            runWithDatabase(database, UserInfoActivateJob(userInfo))
+            AppState.runInDatabase(database, UserInfoActivateJob(userInfo))
             userRepository.currentUserRowId.set(userInfo.rowId)
             userRepository.syncUser(userInfo.rowId, true)
         }

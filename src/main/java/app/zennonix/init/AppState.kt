@@ -10,6 +10,8 @@ import android.os.BatteryManager
 import android.os.Environment
 import android.os.StatFs
 import android.telephony.TelephonyManager
+import androidx.room.withTransaction
+import com.zoho.zennonix.core.ZennonixDB
 import java.util.Locale
 import zennonix.ZennonixCore
 
@@ -84,6 +86,42 @@ object AppState {
             return -1
         }
         return level * 100 / scale
+    }
+
+    /**
+     * Runs block on the SDK's database, built on first use by the storage holder, and returns what
+     * block returns. The SDK's store steps call it under these names; each hands on to the
+     * holder's withDatabase.
+     */
+    internal suspend fun <T> withDatabase(database: ZennonixDatabase, block: suspend (ZennonixDB) -> T): T {
+        return database.withDatabase(block)
+    }
+
+    internal suspend fun <T> runInDatabase(database: ZennonixDatabase, block: suspend (ZennonixDB) -> T): T {
+        return database.withDatabase(block)
+    }
+
+    internal suspend fun <T> runOnDatabase(database: ZennonixDatabase, block: suspend (ZennonixDB) -> T): T {
+        return database.withDatabase(block)
+    }
+
+    internal suspend fun <T> useDatabase(database: ZennonixDatabase, block: suspend (ZennonixDB) -> T): T {
+        return database.withDatabase(block)
+    }
+
+    /**
+     * The same inside one Room transaction, so block's reads and writes commit together.
+     */
+    internal suspend fun <T> withTransaction(database: ZennonixDatabase, block: suspend (ZennonixDB) -> T): T {
+        return database.withDatabase { db -> db.withTransaction { block(db) } }
+    }
+
+    internal suspend fun <T> runInTransaction(database: ZennonixDatabase, block: suspend (ZennonixDB) -> T): T {
+        return database.withDatabase { db -> db.withTransaction { block(db) } }
+    }
+
+    internal suspend fun <T> runTransaction(database: ZennonixDatabase, block: suspend (ZennonixDB) -> T): T {
+        return database.withDatabase { db -> db.withTransaction { block(db) } }
     }
 
     private fun toGigabytes(bytes: Long): String {

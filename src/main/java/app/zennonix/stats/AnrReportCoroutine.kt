@@ -1,7 +1,7 @@
 package app.zennonix.stats
 
-import app.zennonix.init.runWithDatabase
-import app.zennonix.log.DebugLog
+import app.zennonix.init.AppState
+import helpers.CacheHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
@@ -23,12 +23,12 @@ internal suspend fun AnrReportCoroutine(
             sendAnrPayload(manager, entity.deviceRowId, entity.userRowId, arrayListOf(entity.rowId), anrJSONArray)
         }
         if (!result.success) {
-            DebugLog.failureDetails()
-            DebugLog.log()
+            CacheHelper.log()
+            CacheHelper.log()
         }
         val rowIds = arrayListOf(entity.rowId)
         // Runs after failed sends too, so the result drives retries.
-        runWithDatabase(manager.database) {
+        AppState.runInDatabase(manager.database) {
             executeRetryImmediatelyNonFatalCall(result, rowIds, manager)
         }
     }

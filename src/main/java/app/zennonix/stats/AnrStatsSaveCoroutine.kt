@@ -1,8 +1,8 @@
 package app.zennonix.stats
 
+import app.zennonix.init.AppState
+import helpers.CacheHelper
 import base.AppticsModule
-import app.zennonix.init.runWithDatabase
-import app.zennonix.log.DebugLog
 import org.json.JSONObject
 
 internal suspend fun AnrStatsSaveCoroutine(
@@ -13,13 +13,13 @@ internal suspend fun AnrStatsSaveCoroutine(
 
     val tracking = manager.tracking
     // If any check fails, nothing is stored and null is returned.
-    if (!tracking.isCrashTrackingEnabled() || DebugLog.isRestricted() || !DebugLog.isAllowed()) {
-        DebugLog.log()
+    if (!tracking.isCrashTrackingEnabled() || CacheHelper.isTrackingPaused() || !CacheHelper.isTrackingAllowed()) {
+        CacheHelper.log()
         // The conditions are evaluated again for the skip log
         tracking.isCrashTrackingEnabled()
-        DebugLog.isRestricted()
-        DebugLog.isAllowed()
-        DebugLog.log()
+        CacheHelper.isTrackingPaused()
+        CacheHelper.isTrackingAllowed()
+        CacheHelper.log()
         return null
     }
 
@@ -41,8 +41,8 @@ internal suspend fun AnrStatsSaveCoroutine(
     anrStats.json = anrStatsJSONObject.toString()
     anrStats.sessionStartTime = AppticsModule.lastSyncTime
     // A null result from the database call abandons the save.
-    val rowId = runWithDatabase(manager.database) { saveAnrStats(anrStats) } ?: return null
-    DebugLog.log()
+    val rowId = AppState.runInDatabase(manager.database) { saveAnrStats(anrStats) } ?: return null
+    CacheHelper.log()
     anrStats.rowId = rowId
     return anrStats
 }

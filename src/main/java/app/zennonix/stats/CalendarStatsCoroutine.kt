@@ -1,6 +1,6 @@
 package app.zennonix.stats
 
-import app.zennonix.log.DebugLog
+import helpers.CacheHelper
 import com.zoho.zennonix.core.ZennonixDB
 import java.util.Calendar
 
@@ -11,5 +11,5 @@ suspend inline fun ZennonixDB.calendarStats(eventId: SuspendDataSource, configId
     checkCrashLoop(eventId.id)
     updateTimestamp(configId.timeInMillis)
     clearNonFatalStats()
-    DebugLog.log()
+    CacheHelper.log()
 }

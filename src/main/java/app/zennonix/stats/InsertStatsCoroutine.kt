@@ -1,6 +1,6 @@
 package app.zennonix.stats
 
-import app.zennonix.log.DebugLog
+import helpers.CacheHelper
 import com.zoho.zennonix.core.ZennonixDB
 import java.util.ArrayList
 
@@ -12,5 +12,5 @@ suspend fun ZennonixDB.insertStats(params: ArrayList<Int>, crashStats: StatsRepo
             crashStats.nonfatalMaxStatsCount.get()
         )
         params.toString()
-        DebugLog.log()
+        CacheHelper.log()
     }

@@ -1,5 +1,6 @@
 package app.zennonix.stats;
 
+import helpers.CacheHelper;
 import app.paywall.Base64Encoder;
 import kotlin.ResultKt;
 
@@ -11,7 +12,6 @@ import kotlin.Unit;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import debug.DebugLog;
 
 import kotlin.jvm.functions.Function2;
 
@@ -98,7 +98,7 @@ public final class NonFatalStatsSyncCoroutine extends SuspendLambda implements F
         // the update.
         Objects.toString(rowIds);
         LinkedHashSet registered = ModuleRegistry.registered;
-        DebugLog.trace();
+        CacheHelper.log();
         // Returns the DAO, not Unit; callers receive the NonFatalStatsDao as the result.
         return dao;
     }
