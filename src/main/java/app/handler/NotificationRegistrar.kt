@@ -1,5 +1,12 @@
 package app.handler
 
+import app.zennonix.init.AppState
+import app.zennonix.init.ZennonixDatabase
+import app.zennonix.network.FailureReason
+import app.zennonix.network.UpdateRepository
+import app.zennonix.network.UpdateResult
+import zennonix.device.DeviceInfoRepository
+import zennonix.device.DeviceTrackingState
 import helpers.CacheHelper
 import base.AppticsModule
 import android.content.Context

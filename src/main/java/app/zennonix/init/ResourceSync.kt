@@ -1,5 +1,8 @@
 package app.zennonix.init
 
+import helpers.CacheHelper
+
+
 internal class ResourceSync(private val owner: ZennonixStorage) {
     suspend operator fun invoke() {
         AppState.runTransaction(

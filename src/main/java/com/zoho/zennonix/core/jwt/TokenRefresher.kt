@@ -1,5 +1,6 @@
 package com.zoho.zennonix.core.jwt
 
+import app.zennonix.ZennonixJwtInfo
 import android.content.Context
 import android.util.Base64
 import com.zoho.zennonix.core.ZennonixDB
