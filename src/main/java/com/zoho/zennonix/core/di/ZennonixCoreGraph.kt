@@ -24,6 +24,7 @@ import app.zennonix.FreshTokenGenerator
 import com.zoho.zennonix.core.jwt.TokenRefresher
 import com.zoho.zennonix.core.lifecycle.LifeCycleDispatcher
 import com.zoho.zennonix.core.migration.ZennonixMigration
+import com.zoho.zennonix.core.migration.ZennonixMigrationImpl
 import com.zoho.zennonix.core.network.ZennonixNetwork
 import com.zoho.zennonix.core.network.ZennonixNetworkImpl
 import com.zoho.zennonix.core.remotelogging.RemoteLogsManager
@@ -43,7 +44,7 @@ object ZennonixCoreGraph {
     lateinit var appContext : Context
 
     val zennonixMigration : ZennonixMigration by lazy {
-        ZennonixMigration()
+        ZennonixMigrationImpl(appContext)
     }
 
     /**
@@ -60,13 +61,9 @@ object ZennonixCoreGraph {
      * corePreference is shared by the JWT, token, tracking, user, exception and module-update
      * services, so keys written by one are visible to all.
      */
-    val corePreference : SharedPreferences by lazy {
-        appContext.getSharedPreferences("zennonix-core", Context.MODE_PRIVATE)
-    }
+    val corePreference : SharedPreferences by lazy(ZennonixCoreGraphCorePreferenceClosure2)
 
-    val retrofit : Retrofit by lazy {
-        Retrofit.Builder().build()
-    }
+    val retrofit : Retrofit by lazy(ZennonixCoreGraphRetrofitClosure2)
 
     val jwtManager : ZennonixJwtManager by lazy {
         ZennonixJwtManager(appContext, corePreference, retrofit)
@@ -80,9 +77,7 @@ object ZennonixCoreGraph {
         ZennonixDeviceManagerImpl(appContext, retrofit, zennonixDB, jwtManager, zennonixDeviceTrackingState, zennonixMigration)
     }
 
-    val zennonixUserManager : ZennonixUserManager by lazy {
-        ZennonixUserManager(appContext, corePreference, zennonixDB, zennonixDeviceManager, zennonixNetwork)
-    }
+    val zennonixUserManager : ZennonixUserManager by lazy(ZennonixCoreGraphZennonixUserManagerClosure2)
 
     /**
      * zennonixNetwork and zennonixUserManager each take the other in their constructors; reading
@@ -105,9 +100,7 @@ object ZennonixCoreGraph {
         FeedbackManagerImpl(appContext, zennonixDB, zennonixDeviceManager, zennonixUserManager, zennonixNetwork)
     }
 
-    val remoteLogsManager : RemoteLogsManager by lazy {
-        RemoteLogsManager(appContext, zennonixDB)
-    }
+    val remoteLogsManager : RemoteLogsManager by lazy(ZennonixCoreGraphRemoteLogsManagerClosure2)
 
     internal val zennonixModuleUpdates : ZennonixModuleUpdates by lazy {
         ZennonixModuleUpdates(appContext, corePreference, zennonixDeviceManager, zennonixNetwork)
@@ -124,26 +117,19 @@ object ZennonixCoreGraph {
     internal val tokenGenerator : FreshTokenGenerator by lazy {
         FreshTokenGenerator(appContext, corePreference, retrofit)
     }
-    internal val tokenRefresher : TokenRefresher by lazy {
-        TokenRefresher(appContext, corePreference, retrofit)
-    }
+    internal val tokenRefresher : TokenRefresher by lazy(ZennonixCoreGraphTokenRefresherClosure2)
 
-    internal val okHttpClient : OkHttpClient by lazy {
-        OkHttpClient.Builder().build()
-    }
+    internal val okHttpClient : OkHttpClient by lazy(ZennonixCoreGraphOkHttpClientClosure2)
 
     // Handler that was installed before Zennonix, captured when the graph is first loaded
     internal val systemExceptionHandler : Thread.UncaughtExceptionHandler? = Thread.getDefaultUncaughtExceptionHandler()
 
     /**
-     * Receives the handler captured above so it can pass crashes on after its own handling;
-     * reading it builds the lifecycle dispatcher, engagement manager and module updates as well.
+     * Receives the handler captured above so it can pass crashes on after its own handling.
      */
     val zennonixUncaughtExceptionHandler : ZennonixUncaughtExceptionHandler by lazy {
-        ZennonixUncaughtExceptionHandler(appContext, zennonixLifeCycleDispatcher, systemExceptionHandler)
+        ZennonixUncaughtExceptionHandler(systemExceptionHandler)
     }
 
-    internal val crashListener : CrashListener by lazy {
-        CrashListener(appContext, zennonixExceptionManager)
-    }
+    internal val crashListener : CrashListener by lazy(ZennonixCoreGraphCrashListenerClosure2)
 }
