@@ -5,6 +5,7 @@ import android.content.res.Configuration
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import app.di2.ServiceLocator
+import app.zennonix.init.AppState
 import app.zennonix.init.UpdateType
 import base.AppticsModule
 import java.util.Locale
@@ -117,6 +118,14 @@ object CacheHelper {
     @JvmStatic
     fun isTrackingAllowed(): Boolean {
         return ServiceLocator.getPreferences().getBoolean("error_tracking_status", true)
+    }
+
+    /**
+     * The battery's charge in percent when an event is recorded, -1 when it can't be read.
+     */
+    @JvmStatic
+    fun getBatteryStatus(): Int {
+        return AppState.getBatteryLevel(ServiceLocator.getAppContext())
     }
 
     @JvmStatic

@@ -1,7 +1,7 @@
 package app.analytics;
 
 import base.AppticsModule;
-import app.cache.CacheHelper;
+import helpers.CacheHelper;
 import kotlin.collections.CollectionsKt;
 import app.core.AppSettings;
 import app.di.ServiceHolder;

@@ -3,7 +3,7 @@ package app.lifecycle;
 import base.AppticsModule;
 import app.activity.ActivityHost;
 
-import app.cache.CacheHelper;
+import helpers.CacheHelper;
 
 import app.core.BundleExtras;
 

@@ -4,7 +4,7 @@ package crash.report
 
 import base.AppticsModule
 import com.zoho.zennonix.core.exceptions.ExceptionManager
-import app.cache.CacheHelper
+import helpers.CacheHelper
 import app.paywall.CrashJsonHelper
 import app.paywall.ResultUtils
 import com.zoho.zennonix.crash.ZennonixCrashTracker
@@ -91,7 +91,7 @@ class CrashReportCoroutine(
         // swallowed so the result is always Unit.
         try {
             val listeners: LinkedHashSet<*> = AppticsModule.modules
-            CacheHelper.flush()
+            CacheHelper.log()
         } catch (th: Throwable) {
         }
         return Unit
