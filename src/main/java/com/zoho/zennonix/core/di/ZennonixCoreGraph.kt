@@ -65,9 +65,7 @@ object ZennonixCoreGraph {
 
     val retrofit : Retrofit by lazy(ZennonixCoreGraphRetrofitClosure2)
 
-    val jwtManager : ZennonixJwtManager by lazy {
-        ZennonixJwtManager(appContext, corePreference, retrofit)
-    }
+    val jwtManager : ZennonixJwtManager by lazy(ZennonixCoreGraphJwtManagerClosure2)
 
     internal val zennonixDeviceTrackingState : ZennonixDeviceTrackingStateImpl by lazy {
         ZennonixDeviceTrackingStateImpl(appContext, corePreference, zennonixDB)
