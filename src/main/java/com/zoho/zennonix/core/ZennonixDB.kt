@@ -12,6 +12,7 @@ import com.zoho.zennonix.core.engage.EngagementDao
 import tracker.StatsDao
 import tracker.UpdateDao
 import com.zoho.zennonix.core.device.DeviceDao
+import com.zoho.zennonix.core.jwt.JwtDao
 
 /**
  * Room generates the implementation of this class and of every abstract DAO getter below.
@@ -28,4 +29,5 @@ abstract class ZennonixDB : RoomDatabase() {
     abstract fun getSessionDao(): SessionDao
     abstract fun getSyncDao(): SyncDao
     abstract fun getDeviceDao(): DeviceDao
+    abstract fun getJwtDao(): JwtDao
 }

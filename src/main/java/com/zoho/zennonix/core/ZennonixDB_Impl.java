@@ -10,6 +10,8 @@ import androidx.sqlite.SQLite;
 import androidx.sqlite.SQLiteConnection;
 import com.zoho.zennonix.core.device.DeviceDao;
 import com.zoho.zennonix.core.device.DeviceDao_Impl;
+import com.zoho.zennonix.core.jwt.JwtDao;
+import com.zoho.zennonix.core.jwt.JwtDao_Impl;
 import com.zoho.zennonix.core.engage.EngagementDao;
 import com.zoho.zennonix.core.engage.EngagementDao_Impl;
 import com.zoho.zennonix.core.exceptions.CrashDao;
@@ -72,6 +74,8 @@ public final class ZennonixDB_Impl extends ZennonixDB {
 
   private volatile DeviceDao _deviceDao;
 
+  private volatile JwtDao _jwtDao;
+
   @Override
   protected RoomOpenDelegate createOpenDelegate() {
     final RoomOpenDelegate _openDelegate = new RoomOpenDelegate(10, "bd750e524962c1ec06fb0a946b87c7ec", "bd750e524962c1ec06fb0a946b87c7ec") {
@@ -90,6 +94,8 @@ public final class ZennonixDB_Impl extends ZennonixDB {
         SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `UpdateInfo` (`rowId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `updateJson` TEXT NOT NULL)");
         // The device snapshots of ZennonixDeviceInfo (DeviceDao), named after the class.
         SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `ZennonixDeviceInfo` (`uuid` TEXT NOT NULL, `deviceModel` TEXT NOT NULL, `deviceType` INTEGER NOT NULL, `appVersionCode` TEXT NOT NULL, `appVersionName` TEXT NOT NULL, `serviceProviderName` TEXT NOT NULL, `timezoneDisplayId` TEXT NOT NULL, `totalRam` TEXT NOT NULL, `totalRom` TEXT NOT NULL, `height` TEXT NOT NULL, `width` TEXT NOT NULL, `zennonixVersionId` TEXT NOT NULL, `zennonixReleaseId` TEXT NOT NULL, `aaId` TEXT NOT NULL, `apId` TEXT NOT NULL, `zennonixMapId` TEXT NOT NULL, `rsaKey` TEXT NOT NULL, `pid` TEXT NOT NULL, `frameworkId` TEXT NOT NULL, `osVersion` TEXT NOT NULL, `rowId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `deviceId` TEXT NOT NULL, `anonymousId` TEXT NOT NULL, `zennonixAppVersionId` TEXT NOT NULL, `osVersionId` TEXT NOT NULL, `isDirty` INTEGER NOT NULL, `isAnonDirty` INTEGER NOT NULL, `isValid` INTEGER NOT NULL)");
+        // The bearer tokens of ZennonixJwtInfo (JwtDao), one row per mapped id; the mapped user ids joined by commas.
+        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `ZennonixJwtInfo` (`mappedDeviceId` TEXT NOT NULL, `authToken` TEXT NOT NULL, `fetchedTimeInMillis` INTEGER NOT NULL, `isAnonymous` INTEGER NOT NULL, `anonymousIdTime` INTEGER NOT NULL, `mappedIdForRefresh` TEXT NOT NULL, `mappedUserIds` TEXT NOT NULL, PRIMARY KEY(`mappedDeviceId`))");
         SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         SQLite.execSQL(connection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'bd750e524962c1ec06fb0a946b87c7ec')");
       }
@@ -104,6 +110,7 @@ public final class ZennonixDB_Impl extends ZennonixDB {
         SQLite.execSQL(connection, "DROP TABLE IF EXISTS `PropertyInfo`");
         SQLite.execSQL(connection, "DROP TABLE IF EXISTS `UpdateInfo`");
         SQLite.execSQL(connection, "DROP TABLE IF EXISTS `ZennonixDeviceInfo`");
+        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `ZennonixJwtInfo`");
       }
 
       @Override
@@ -270,6 +277,23 @@ public final class ZennonixDB_Impl extends ZennonixDB {
                   + " Expected:\n" + _infoZennonixDeviceInfo + "\n"
                   + " Found:\n" + _existingZennonixDeviceInfo);
         }
+        final HashMap<String, TableInfo.Column> _columnsZennonixJwtInfo = new HashMap<String, TableInfo.Column>(7);
+        _columnsZennonixJwtInfo.put("mappedDeviceId", new TableInfo.Column("mappedDeviceId", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsZennonixJwtInfo.put("authToken", new TableInfo.Column("authToken", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsZennonixJwtInfo.put("fetchedTimeInMillis", new TableInfo.Column("fetchedTimeInMillis", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsZennonixJwtInfo.put("isAnonymous", new TableInfo.Column("isAnonymous", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsZennonixJwtInfo.put("anonymousIdTime", new TableInfo.Column("anonymousIdTime", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsZennonixJwtInfo.put("mappedIdForRefresh", new TableInfo.Column("mappedIdForRefresh", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsZennonixJwtInfo.put("mappedUserIds", new TableInfo.Column("mappedUserIds", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysZennonixJwtInfo = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesZennonixJwtInfo = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoZennonixJwtInfo = new TableInfo("ZennonixJwtInfo", _columnsZennonixJwtInfo, _foreignKeysZennonixJwtInfo, _indicesZennonixJwtInfo);
+        final TableInfo _existingZennonixJwtInfo = TableInfo.read(connection, "ZennonixJwtInfo");
+        if (!_infoZennonixJwtInfo.equals(_existingZennonixJwtInfo)) {
+          return new RoomOpenDelegate.ValidationResult(false, "ZennonixJwtInfo(app.zennonix.ZennonixJwtInfo).\n"
+                  + " Expected:\n" + _infoZennonixJwtInfo + "\n"
+                  + " Found:\n" + _existingZennonixJwtInfo);
+        }
         return new RoomOpenDelegate.ValidationResult(true, null);
       }
     };
@@ -280,12 +304,12 @@ public final class ZennonixDB_Impl extends ZennonixDB {
   protected InvalidationTracker createInvalidationTracker() {
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
-    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "crash_stats", "nonfatal_stats", "EngagementStats", "ZennonixUserInfo", "FeedbackEntity", "PropertyInfo", "UpdateInfo", "ZennonixDeviceInfo");
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "crash_stats", "nonfatal_stats", "EngagementStats", "ZennonixUserInfo", "FeedbackEntity", "PropertyInfo", "UpdateInfo", "ZennonixDeviceInfo", "ZennonixJwtInfo");
   }
 
   @Override
   public void clearAllTables() {
-    super.performClear(false, "crash_stats", "nonfatal_stats", "EngagementStats", "ZennonixUserInfo", "FeedbackEntity", "PropertyInfo", "UpdateInfo", "ZennonixDeviceInfo");
+    super.performClear(false, "crash_stats", "nonfatal_stats", "EngagementStats", "ZennonixUserInfo", "FeedbackEntity", "PropertyInfo", "UpdateInfo", "ZennonixDeviceInfo", "ZennonixJwtInfo");
   }
 
   @Override
@@ -302,6 +326,7 @@ public final class ZennonixDB_Impl extends ZennonixDB {
     _typeConvertersMap.put(Reflection.getOrCreateKotlinClass(SessionDao.class), toKotlinClasses(SessionDao_Impl.getRequiredConverters()));
     _typeConvertersMap.put(Reflection.getOrCreateKotlinClass(SyncDao.class), toKotlinClasses(SyncDao_Impl.getRequiredConverters()));
     _typeConvertersMap.put(Reflection.getOrCreateKotlinClass(DeviceDao.class), toKotlinClasses(DeviceDao_Impl.getRequiredConverters()));
+    _typeConvertersMap.put(Reflection.getOrCreateKotlinClass(JwtDao.class), toKotlinClasses(JwtDao_Impl.getRequiredConverters()));
     return _typeConvertersMap;
   }
 
@@ -475,6 +500,20 @@ public final class ZennonixDB_Impl extends ZennonixDB {
           _deviceDao = new DeviceDao_Impl(this);
         }
         return _deviceDao;
+      }
+    }
+  }
+
+  @Override
+  public JwtDao getJwtDao() {
+    if (_jwtDao != null) {
+      return _jwtDao;
+    } else {
+      synchronized(this) {
+        if(_jwtDao == null) {
+          _jwtDao = new JwtDao_Impl(this);
+        }
+        return _jwtDao;
       }
     }
   }
