@@ -108,13 +108,7 @@ object ZennonixCoreGraph {
         LifeCycleDispatcher(appContext, zennonixEngagementManager, zennonixModuleUpdates)
     }
 
-    /**
-     * tokenGenerator and tokenRefresher take the same inputs as jwtManager but are separate
-     * instances.
-     */
-    internal val tokenGenerator : FreshTokenGenerator by lazy {
-        FreshTokenGenerator(appContext, corePreference, retrofit)
-    }
+    internal val tokenGenerator : FreshTokenGenerator by lazy(ZennonixCoreGraphTokenGeneratorClosure2)
     internal val tokenRefresher : TokenRefresher by lazy(ZennonixCoreGraphTokenRefresherClosure2)
 
     internal val okHttpClient : OkHttpClient by lazy(ZennonixCoreGraphOkHttpClientClosure2)

@@ -1,16 +1,15 @@
 package com.zoho.zennonix.core.di
 
+import app.di2.ServiceLocator
 import app.zennonix.FreshTokenGenerator
 
 internal object ZennonixCoreGraphTokenGeneratorClosure2 : () -> FreshTokenGenerator {
 
     override fun invoke(): FreshTokenGenerator {
 
-        // Factory for the token generator, built from the app context and the shared Retrofit.
-        return FreshTokenGenerator(
-            ZennonixCoreGraph.appContext,
-            ZennonixCoreGraph.retrofit
-        )
+        // The token generator is the one the SDK's service registry builds (its network holder), so
+        // both graphs fetch fresh tokens through one instance.
+        return ServiceLocator.network.value as FreshTokenGenerator
 
     }
 
