@@ -4,7 +4,7 @@ import vault.access.SecretIdentity
 import com.zoho.sdk.vault.model.AuditScope
 import com.zoho.sdk.vault.model.AuditType
 import com.zoho.sdk.vault.model.SecureData
-import com.zoho.sdk.vault.util.VaultComponents
+import com.zoho.sdk.vault.util.VaultRegistry
 import kotlinx.coroutines.CoroutineScope
 
 class PasskeyAuditJob(private val data: SecureData) {
@@ -16,7 +16,7 @@ class PasskeyAuditJob(private val data: SecureData) {
         val secretIdentity = data.requireSecretProps() as SecretIdentity
         // The vault is chosen by the secret's own vaultId, so the audit goes to the vault that
         // owns the passkey.
-        val vault = VaultComponents.getVaultAsync(secretIdentity.vaultId)
+        val vault = VaultRegistry.getVaultAsync(secretIdentity.vaultId)
         val secretIdInfo = data.requireSecretProps() as SecretIdentity
         val secretNameInfo = data.requireSecretProps() as SecretIdentity
         vault.accountDataManager.recordAudit(

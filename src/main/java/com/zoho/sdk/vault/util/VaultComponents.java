@@ -89,7 +89,7 @@ import java.util.ArrayList;
  * is added to listenerRegistry at the end of construction.
  */
 public final class VaultComponents {
-    public static final VaultRegistry companion = new VaultRegistry();
+    public static final VaultRegistry companion = VaultRegistry.INSTANCE;
     public static final ActivityStack<VaultComponents> listenerRegistry = new ActivityStack<>(7);
     public final VaultKeyStore sessionProvider;
     public final VaultFileStore syncRepository;
@@ -175,9 +175,9 @@ public final class VaultComponents {
         clipboardCopier.handler = new Handler();
         clipboardCopier.resultHandler = new CountResultHandler(clipboardCopier, 2);
 
-        String databaseName = VaultRegistry.getDatabaseName(this.vaultId);
+        String databaseName = VaultRegistry.INSTANCE.databaseName(this.vaultId);
         DbStatePref.Companion dbStateCompanion = DbStatePref.Companion;
-        String prefName = VaultRegistry.getDatabaseName(this.vaultId);
+        String prefName = VaultRegistry.INSTANCE.databaseName(this.vaultId);
         // The DB-state preference name is the database name plus "_pref".
         this.dbStatePref = dbStateCompanion.getInstance$library_release(prefName + "_pref", this.sessionProvider);
         CacheDao cacheDao = new CacheDao(this.sessionProvider);

@@ -3,7 +3,7 @@ package com.zoho.sdk.vault.providers.session
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import com.zoho.sdk.vault.util.VaultComponents
+import com.zoho.sdk.vault.util.VaultRegistry
 
 public class AutoLockAlarmReceiver : BroadcastReceiver() {
 
@@ -12,7 +12,7 @@ public class AutoLockAlarmReceiver : BroadcastReceiver() {
         val zuid: Long = intent.extras!!.getLong("zuid_extra")
         // A vault no longer registered for this zuid, or one without an auto-lock manager, makes
         // the alarm a no-op.
-        VaultComponents.findVaultById(zuid)?.autoLockManager?.onSessionTimeout("AutoLockAlarmReceiver")
+        VaultRegistry.findVaultById(zuid)?.autoLockManager?.onSessionTimeout("AutoLockAlarmReceiver")
     }
 
     public companion object {
