@@ -154,7 +154,7 @@ public final class VaultUtils {
     public static final void runOnCachedPool(Function0<? extends Object> action) {
         TaskDispatcher dispatcher = getExecutor();
         ActionRunnable runnable = new ActionRunnable(1, action);
-        ((ExecutorService) dispatcher.getHub()).execute(runnable);
+        ((ExecutorService) dispatcher.primary).execute(runnable);
     }
 
     /**
@@ -163,7 +163,7 @@ public final class VaultUtils {
     public static final void runOnSerialQueue(Function0<? extends Object> action) {
         TaskDispatcher dispatcher = getExecutor();
         ActionRunnable runnable = new ActionRunnable(0, action);
-        ((Executor) dispatcher.getFaucet()).execute(runnable);
+        ((Executor) dispatcher.secondary).execute(runnable);
     }
 
     /**
