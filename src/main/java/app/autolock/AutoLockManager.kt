@@ -121,7 +121,7 @@ class AutoLockManager(
                 val callback = syncApi.callback as VaultContext
                 availableSecretsNoPassSync.enqueue(VaultSecretsCallback(secretRepository, callback, 3))
 
-                val systemService = VaultUtils.appContext().getSystemService("activity")
+                val systemService = VaultUtils.getApplication().getSystemService("activity")
                 val manager = systemService as ActivityManager
                 val info = ActivityManager.MemoryInfo()
                 manager.getMemoryInfo(info)
@@ -242,7 +242,7 @@ class AutoLockManager(
                         )
                     }
 
-                    val appContext: Context = VaultUtils.appContext()
+                    val appContext: Context = VaultUtils.getApplication()
                     appContext.startService(
                         Intent(
                             appContext,
@@ -444,7 +444,7 @@ class AutoLockManager(
                     }
                     // Reached from the inner block either when the list is empty or when the whole
                     // list was scanned without a match.
-                    VaultUtils.locationUpdatesManager().stop(VaultUtils.appContext())
+                    VaultUtils.locationUpdatesManager().stop(VaultUtils.getApplication())
                 }
                 // Cleared after cancelling so that a later check can start a new location job.
                 tracker.locationJob = null

@@ -43,7 +43,7 @@ public final class HandlerAutoLockTimer implements AutoLockTimer {
         autoLockDeadline = SystemClock.elapsedRealtime() + autoLockTimeout;
         this.lockDeadline = autoLockDeadline;
 
-        ActivityFinder companion = VaultUtils.Companion;
+        ActivityFinder companion = VaultUtils.appCache;
 
 
         VaultUtils.runOnSerialQueue(new SecretQueryTask(this, sessionManager, autoLockTimeout));
@@ -52,7 +52,7 @@ public final class HandlerAutoLockTimer implements AutoLockTimer {
 
     @Override
     public void cancelAutoLock() {
-        ActivityFinder companion = VaultUtils.Companion;
+        ActivityFinder companion = VaultUtils.appCache;
         // Goes through the same serial queue as start, so a cancel issued after a start runs after
         // it.
         VaultUtils.runOnSerialQueue(new CountResultHandler(this, 16));

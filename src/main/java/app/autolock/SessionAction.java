@@ -63,7 +63,7 @@ public final class SessionAction extends Lambda implements Function0 {
                     // vault's. The stop happens only while an account is current.
                     for (VaultComponents component : (ArrayList<VaultComponents>) VaultComponents.listenerRegistry.getAll())  {
                         if (component.vaultId != vaultId)  {
-                            ActivityFinder companion = VaultUtils.Companion;
+                            ActivityFinder companion = VaultUtils.appCache;
                             VaultUtils.ensureInitialized();
                             // ensureInitialized runs first so the account lookup works.
                             if (AccountState.current() != null) {
@@ -72,7 +72,7 @@ public final class SessionAction extends Lambda implements Function0 {
                         }
                     }
 
-                    ActivityFinder companion = VaultUtils.Companion;
+                    ActivityFinder companion = VaultUtils.appCache;
                     // Location tracking is restarted even after locking.
                     VaultUtils.getLocationFlowSource().start(VaultUtils.getApplication());
                 }

@@ -46,7 +46,7 @@ public final class ApiResponseHandler extends kotlin.jvm.internal.Lambda impleme
             // In background mode both the callback and the dispatch move to the cached pool;
             // otherwise they run on the caller's thread.
             if (this.runInBackground) {
-                ActivityFinder activityFinder = VaultUtils.activityFinder;
+                ActivityFinder activityFinder = VaultUtils.appCache;
                 VaultUtils.onCachedPool(new SuccessDetailsTask(this.onDetails, apiResponse, q, this.dispatcher));
             } else {
                 kotlin.jvm.functions.Function1 callback = this.onDetails;

@@ -52,7 +52,7 @@ public final class SuccessDetailsTask extends kotlin.jvm.internal.Lambda impleme
                 return kotlin.Unit.INSTANCE;
             }
         }
-        ActivityFinder activityFinder = VaultUtils.activityFinder;
+        ActivityFinder activityFinder = VaultUtils.appCache;
         // Dispatch goes through the serial queue, so it keeps order with other queued work.
         VaultUtils.onSerialQueue(new QueuedTask(this.dispatcher, apiResponse, this.liveData, 10));
         return kotlin.Unit.INSTANCE;

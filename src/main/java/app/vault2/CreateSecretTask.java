@@ -192,7 +192,7 @@ public final class CreateSecretTask extends Lambda implements Function0 {
                 }
                 // Publishing the draft makes SecretUpdateAction cases 1 and 2 able to edit it.
                 secretToAdd.postValue(secret);
-                ActivityFinder activityFinder = VaultUtils.activityFinder;
+                ActivityFinder activityFinder = VaultUtils.appCache;
                 VaultUtils.post(new ViewModelAction(viewModel, 5));
                 // The delayed step runs only when no steps are pending. The 200 ms delay follows
                 // posting the action above.
@@ -202,7 +202,7 @@ public final class CreateSecretTask extends Lambda implements Function0 {
                 return unit;
             }
             default: {
-                ActivityFinder activityFinder2 = VaultUtils.activityFinder;
+                ActivityFinder activityFinder2 = VaultUtils.appCache;
                 String str4 = this.secretDescription;
                 String str5 = this.secretUrl;
                 VaultUtils.runInBackground(new CreateSecretTask(this.viewModel, this.secretName, str4, str5, 0));

@@ -114,7 +114,7 @@ class LoginViewModel(val loginProvider: VaultSession) : ViewModel(), VaultStateP
         }
         // The online check is requested only once the device is online and startupChecked is still
         // false.
-        val checkOnline = VaultUtils.getIsOnline() && !startupChecked
+        val checkOnline = VaultUtils.isOnline() && !startupChecked
         this.loginProvider.validateEntry(passphrase, mode, false, checkOnline, lockState, resultHandler)
     }
 }

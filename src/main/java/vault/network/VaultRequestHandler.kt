@@ -140,7 +140,7 @@ public abstract class VaultRequestHandler : Callback<Any>, p5.r_2 {
     override fun onFailure(call: Call<Any>, t: Throwable) {
         var message: String?
         if (isNetworkError(t)) {
-            message = VaultUtils.getString(2131953697)
+            message = VaultUtils.getLocalizedString(2131953697)
         } else {
             message = null
         }
@@ -152,7 +152,7 @@ public abstract class VaultRequestHandler : Callback<Any>, p5.r_2 {
         if (message == null) {
             message = t.localizedMessage
             if (message == null) {
-                message = VaultUtils.getString(2131953416)
+                message = VaultUtils.getLocalizedString(2131953416)
             }
         }
         deliverError(VaultError(message, t))
@@ -183,7 +183,7 @@ public abstract class VaultRequestHandler : Callback<Any>, p5.r_2 {
             }
         }
         val gson = handler.gson
-        val defaultMessage = VaultUtils.getContext().getString(2131953416)
+        val defaultMessage = VaultUtils.getApplication().getString(2131953416)
         val successful1 = response.isSuccessful
         val blank = ""
         val errorCodeMessage: ErrorCodeMessage
@@ -234,7 +234,7 @@ public abstract class VaultRequestHandler : Callback<Any>, p5.r_2 {
                             return@parse gson.f(body.string(), responseType) as VaultResponse<*>?
                         }
                     }
-                    val text = VaultUtils.getString(2131953416)
+                    val text = VaultUtils.getLocalizedString(2131953416)
                     val result = VaultResponse.Result(message = text, status = false)
                     val details = com.google.gson.JsonObject()
                     val operation = VaultResponse.Operation(result = result, details = details)
@@ -268,11 +268,11 @@ public abstract class VaultRequestHandler : Callback<Any>, p5.r_2 {
                         FixToVaultAccessError(access, null, true)
                     }
                     4 -> {
-                        val text = VaultUtils.getString(2131953402)
+                        val text = VaultUtils.getLocalizedString(2131953402)
                         FixToVaultAccessError(AccessErrorKind.DEFAULT, text, false)
                     }
                     5 -> {
-                        val text = VaultUtils.getString(2131953402)
+                        val text = VaultUtils.getLocalizedString(2131953402)
                         FixToVaultAccessError(AccessErrorKind.FALLBACK, text, false)
                     }
                     6, 7, 8 -> {
@@ -280,7 +280,7 @@ public abstract class VaultRequestHandler : Callback<Any>, p5.r_2 {
                         FixToVaultAccessError(access, null, true)
                     }
                     9 -> {
-                        val text = VaultUtils.getString(2131953408)
+                        val text = VaultUtils.getLocalizedString(2131953408)
                         FixToVaultAccessError(AccessErrorKind.ALTERNATE, text, false)
                     }
                     else -> null
@@ -315,7 +315,7 @@ public abstract class VaultRequestHandler : Callback<Any>, p5.r_2 {
         if (outcome != null) {
             errorMessage = accessErrorInfo!!.message
         } else if (errorMessage.isBlank()) {
-            errorMessage = VaultUtils.getString(2131953416)
+            errorMessage = VaultUtils.getLocalizedString(2131953416)
         }
         val statusCode: Int = response.code()
         val hasAccessError = outcome != null

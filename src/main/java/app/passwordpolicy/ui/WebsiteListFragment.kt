@@ -89,7 +89,7 @@ class WebsiteListFragment : BaseFragment() {
         // the same LiveData instead of querying again.
         if (websitesViewModel.websiteResults == null) {
             // Website names from the bundled string array, looked up in the local websites table
-            val names = VaultUtils.getAppContext().resources
+            val names = VaultUtils.getApplication().resources
                 .getStringArray(R.array.website_names).toList()
             websitesViewModel.websiteResults = websitesViewModel.repository.vault.database.websitesDao()
                 .getWebsitesByNames(names)

@@ -87,10 +87,10 @@ internal class TLS1Point2SocketFactory @Throws(KeyManagementException::class, No
                 return@lazy OkHttpClient.Builder().sslSocketFactory(TLS1Point2SocketFactory(), trustManager).build()
             } catch (e: KeyManagementException) {
                 e.printStackTrace()
-                VaultUtils.getAppCache()
+                VaultUtils.appCache
                 ErrorReporter.report(e)
             } catch (e: NoSuchAlgorithmException) {
-                VaultUtils.getAppCache()
+                VaultUtils.appCache
                 ErrorReporter.report(e)
             }
             null

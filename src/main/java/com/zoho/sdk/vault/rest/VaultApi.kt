@@ -312,7 +312,7 @@ interface VaultApi {
          */
         private fun getLocaleLanguageTag(): String {
             // Translations exist for en, es, fr, ja, nl, pt and zh (Hans); every other locale falls back to en-US
-            val locale = VaultUtils.application.resources.configuration.locales.get(0)
+            val locale = VaultUtils.getApplication().resources.configuration.locales.get(0)
             var languageTag = LocaleListCompat.create(locale).toLanguageTags()
             languageTag = when (locale.language) {
                 "nl", "es", "fr", "ja", "en", "pt" -> {

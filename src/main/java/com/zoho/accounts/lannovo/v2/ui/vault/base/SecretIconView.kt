@@ -63,7 +63,7 @@ class SecretIconView(context: Context, attrs: AttributeSet) : ClickHandler(conte
         setWillNotDraw(false)
         rectF = RectF()
         iconSize = resources.getDimensionPixelSize(2131166136)
-        TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2.toFloat(), VaultUtils.getAppContext().resources.displayMetrics)
+        TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2.toFloat(), VaultUtils.getApplication().resources.displayMetrics)
         paint = Paint(Paint.ANTI_ALIAS_FLAG)
     }
 
