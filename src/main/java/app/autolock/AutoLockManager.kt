@@ -12,14 +12,14 @@ import app.dispatch5.CallbackHolder
 import app.dispatch5.MultiTypeHandler
 import dispatch.SecretCache
 import app.holder.VaultFileStoreHolder
-import app.session.VaultSession
+import keys.KeyManager
 import vault.access.CheckAndLogOutVaultState
 import vault.access.EmptyVaultState
 import vault.access.LockOutUserVaultState
+import vault.access.LockingInProgressVaultState
 import vault.access.LogOutVaultState
 import vault.access.OpenVaultState
 import vault.access.SignUpVaultState
-import vault.access.UserKeyHolder
 import app.ui.callbacks.SecretActionRunner
 import app.paywall.FileUtils
 import com.google.common.util.concurrent.RateLimiter
@@ -68,7 +68,7 @@ class AutoLockManager(
     val sessionHolder: AppContextHolder,
     val vaultProvider: VaultProviderFactory,
     val locationConfig: UserConfigPref,
-    val vaultSession: VaultSession,
+    val vaultSession: KeyManager,
     val geoTracker: GeoRestrictionTracker,
     val stateFlowHolder: CallbackHolder,
 ) : LocationServiceHost {
@@ -317,7 +317,7 @@ class AutoLockManager(
                 // The time is recorded only for locks that carry a reason code, and is -1
                 // otherwise.
                 val time = if (reasonCode != null) System.currentTimeMillis() else -1L
-                session.updateVaultState(UserKeyHolder(comment, reasonCode, time), false)
+                session.setState(LockingInProgressVaultState(comment, reasonCode, time), false)
 
                 val runner = SecretActionRunner(
                     this,
