@@ -2,7 +2,7 @@ package interaction
 
 import app.wrapped.flow.FlowUtils
 import flows.FocusTargetState
-import runtime.MutableIntState
+import androidx.compose.runtime.MutableIntState
 
 /**
  * Collects the owner's events into a fresh list, updating [target].

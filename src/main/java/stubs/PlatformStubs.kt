@@ -7,7 +7,7 @@ import android.media.MediaMetadataRetriever
 import android.os.CancellationSignal
 import android.os.ParcelFileDescriptor
 import androidx.camera.core.impl.CameraImplConfig
-import animation.AnimationVector
+import androidx.compose.animation.core.AnimationVector
 import animation.DurationBasedSpec
 import app.callbacks2.MapResultListener
 import components.ComponentFactory

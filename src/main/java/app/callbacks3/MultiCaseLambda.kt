@@ -22,7 +22,7 @@ import app.effects.ItemLambda
 import app.errors.ServerError
 import app.secretview.isNotFile
 import app.focus.FocusHelper
-import app.gestures.Orientation
+import androidx.compose.foundation.gestures.Orientation
 import app.vault.fields.PasswordFieldViewHolder
 import app.vault.fields.SecretViewHolder
 import app.model2.IpInfo
@@ -32,8 +32,8 @@ import app.io.InputStreamSource
 import kotlinx.coroutines.Job
 import app.dispatch.ClickLambda
 import app.dispatch.SwitchLambda
-import app.layout.MeasureScope
-import app.layout.Placeable
+import androidx.compose.ui.layout.MeasureScope
+import androidx.compose.ui.layout.Placeable
 import app.layout.PlacementScope
 import app.settings.FunctionObserver
 import app.listeners.ItemClickListener

@@ -13,16 +13,16 @@ import app.dispatch2.MapWrapper;
 
 import app.vault.dispatch.Alignment;
 import app.vault.dispatch.LayoutModifiers;
-import app.vault.dispatch.Modifier;
+import androidx.compose.ui.Modifier;
 import app.vault.dispatch.ModifierCompanion;
 
 import app.layout.BoxHelpers;
-import app.layout.Brush;
+import androidx.compose.ui.graphics.Brush;
 import app.layout.SizeModifiers;
 
 import app.compose.ComposableLambdaFactory;
 import app.compose.ComposableScope;
-import app.compose.CompositionLocalMap;
+import androidx.compose.runtime.CompositionLocalMap;
 
 import app.compose.node.ComposeFactory;
 import app.compose.node.ComposeNodeKey;
@@ -49,7 +49,7 @@ import app.geometry.Weight;
 
 import app.shapes.Radius;
 
-import app.painter.Painter;
+import androidx.compose.ui.graphics.painter.Painter;
 
 import app.locale.LocaleTag;
 

@@ -112,7 +112,7 @@ import modifiers.OutlinedNode;
 
 import nodebase.ModifierNode;
 
-import nodes.DelegatingNode;
+import androidx.compose.ui.node.DelegatingNode;
 import nodes.DrawArea;
 import nodes.FocusObserver;
 import nodes.FocusedNodeRef;
@@ -126,7 +126,7 @@ import parsing.QueuedAction;
 import runnables.RunnableAdapter;
 
 import runtime.LocalKey;
-import runtime.MutableIntState;
+import androidx.compose.runtime.MutableIntState;
 
 import app.scanner.ui.BarcodeScannerFragment;
 

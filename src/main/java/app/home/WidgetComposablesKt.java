@@ -24,7 +24,7 @@ import corners.ShapeFactory;
 import glance.BackgroundModifier;
 import glance.CompositionLocals;
 import glance.EmptyModifier;
-import glance.Modifier;
+import androidx.compose.ui.Modifier;
 
 import java.util.List;
 
@@ -38,21 +38,21 @@ import material.ColorSchemeFactory;
 
 import runtime.ComposerCompanion;
 import runtime.EmptySlot;
-import runtime.MutableIntState;
+import androidx.compose.runtime.MutableIntState;
 import runtime.RuntimeEffects;
 import androidx.compose.runtime.ScopeUpdateScope;
 
 import shape.RoundedShapeModifier;
-import shape.Shape;
+import androidx.compose.ui.graphics.Shape;
 import shape.SizeModifier;
 
-import style.FontWeight;
-import style.TextAlign;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.text.style.TextAlign;
 import style.TextFieldStyle;
 
 import text.Texts;
 
-import textunit.TextUnit;
+import androidx.compose.ui.unit.TextUnit;
 
 import tokens.DarkColorValues;
 

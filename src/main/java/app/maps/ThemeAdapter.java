@@ -91,7 +91,7 @@ import eventstore.EventStore;
 
 import app.vault.ErrorHandler;
 
-import handles.SelectionMode;
+import androidx.compose.foundation.text.selection.SelectionMode;
 
 import app.secret.TpaSecretHelper;
 

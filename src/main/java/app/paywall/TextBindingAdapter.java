@@ -6,7 +6,7 @@ import android.widget.TextView;
 import app.passwordpolicy.ui.SearchTextWatcher;
 import callbacks.TextCallback;
 import resources.ResourceIds;
-import vector.ImageVector;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 public abstract class TextBindingAdapter {
     public static ImageVector factory;

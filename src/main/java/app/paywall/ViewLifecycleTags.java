@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.ViewParent;
 
 import app.vault.dispatch.LayoutModifiers;
-import app.vault.dispatch.Modifier;
+import androidx.compose.ui.Modifier;
 import callbacks.RestartLambda;
 import functions.Content;
 import app.paywall.HashUtils;

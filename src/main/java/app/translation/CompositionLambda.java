@@ -33,7 +33,7 @@ import android.os.Looper;
 import android.widget.RemoteViews;
 
 import app.messaging.DispatchRunnable;
-import app.vault.dispatch.Modifier;
+import androidx.compose.ui.Modifier;
 import app.auth.ComposableLambdas;
 import app.vault.session.LoadLogoCoroutine;
 import app.vault2.SecretEditViewModel;
@@ -65,7 +65,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.measure.LayoutMeasure;
-import app.measure.MeasureScope;
+import androidx.compose.ui.layout.MeasureScope;
 import app.measure.PolicyIdentityAction;
 import app.measure.TokenCallback;
 
@@ -74,7 +74,7 @@ import app.nodes.ObservedState;
 import app.nodes.OwnerLookup;
 import app.nodes.SnapshotHandler;
 
-import app.provision.ProvidedValue;
+import androidx.compose.runtime.ProvidedValue;
 
 import app.platform.ContentSlot;
 import app.platform.DispatchState;
@@ -100,10 +100,10 @@ import app.dispatch6.TextStyleSpec;
 
 import app.compose.ComposableLambdaFactory;
 import app.compose.ComposableScope;
-import app.compose.Composer;
+import androidx.compose.runtime.Composer;
 import app.compose.ComposerEmpty;
 import app.compose.ComposerErrors;
-import app.compose.MutableIntState;
+import androidx.compose.runtime.MutableIntState;
 import app.compose.SlotReader;
 
 import app.changes.ChangeList;

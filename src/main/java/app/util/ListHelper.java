@@ -3,7 +3,7 @@ package app.util;
 import androidx.compose.runtime.Composer;
 import java.util.ArrayList;
 
-import composable.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 import app.verification.Action;
 import app.translation.CompositionLambda;
 import layout.Arrangement;
@@ -14,8 +14,8 @@ import list.ListSetters;
 import list.NodeFactory;
 import runtime.ComposableLambdaFactory;
 import androidx.compose.runtime.ScopeUpdateScope;
-import ui.Applier;
-import ui.Modifier;
+import androidx.compose.runtime.Applier;
+import androidx.compose.ui.Modifier;
 import widget.ScopeBlock;
 
 public abstract class ListHelper {

@@ -3,7 +3,7 @@ package ui.compose;
 import androidx.compose.runtime.Composer;
 import animation.FolderContentAdapter;
 import app.util.ComposeRenderer;
-import app.vault.dispatch.Modifier;
+import androidx.compose.ui.Modifier;
 import app.vault.session.LoadLogoCoroutine;
 import core.Base;
 import kotlin.Unit;

@@ -1,8 +1,8 @@
 package ui.compose;
 
-import animation.DrawScope;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
 import animation.FloatColor;
-import colorspace.ColorSpaces;
+import androidx.compose.ui.graphics.colorspace.ColorSpaces;
 import kotlin.jvm.functions.Function1;
 import graphics.BlankColor;
 import kotlin.jvm.internal.Lambda;

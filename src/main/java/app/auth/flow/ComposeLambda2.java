@@ -6,7 +6,7 @@ import app.lannovo.ui.ImportDialogs;
 import app.runtime.ComposableLambdaFactory;
 import app.runtime.ComposableScope;
 import app.text.TextStyleSpec;
-import app.vault.dispatch.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * Composable wrapper that replays the text block call with the captured text, style, color, size

@@ -6,7 +6,7 @@ import app.draw.CanvasScope;
 import kotlin.jvm.functions.Function1;
 import kotlin.ranges.RangesKt;
 import app.paywall.UnitValues;
-import app.runtime.MutableIntState;
+import androidx.compose.runtime.MutableIntState;
 import app.util.MutableStateRef;
 import app.text.LayoutResult;
 import app.unit.SizeType;

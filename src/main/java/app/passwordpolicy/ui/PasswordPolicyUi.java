@@ -20,18 +20,18 @@ import app.auth.flow.AppFonts;
 
 import app.ui.color.ColorValue;
 import app.ui.color.Graphics;
-import app.ui.color.SolidColor;
+import androidx.compose.ui.graphics.SolidColor;
 
 import app.ui.modifier.FoundationModifiers;
-import app.ui.modifier.ScrollState;
+import androidx.compose.foundation.ScrollState;
 
-import app.ui.vector.ImageVector;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import app.ui.vector.ImageVectorBuilder;
 import app.ui.vector.MoveToCommand;
 import app.ui.vector.PathCloseCommand;
 import app.ui.vector.VectorDefaults;
 
-import app.ui.path.PathBuilder;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 
 import com.zoho.sdk.vault.db.PasswordPolicy;
 import com.zoho.sdk.vault.util.PasswordCharsets;
@@ -39,14 +39,14 @@ import com.zoho.sdk.vault.util.PasswordCharsets;
 import app.ui.layout.Arrangements;
 import app.ui.layout.BoxLayout;
 import app.ui.layout.ColumnLayout;
-import app.ui.layout.ColumnMeasurePolicy;
+import androidx.compose.foundation.layout.ColumnMeasurePolicy;
 import app.ui.layout.IntrinsicHeightModifier;
 import app.ui.layout.LayoutBuilders;
 import app.ui.layout.LayoutScope;
 import app.ui.layout.LayoutWeight;
 import app.ui.layout.PaddingSpec;
 import app.ui.layout.RowLayout;
-import app.ui.layout.RowMeasurePolicy;
+import androidx.compose.foundation.layout.RowMeasurePolicy;
 import app.ui.layout.RowWeights;
 import app.ui.layout.SizeModifiers;
 import app.ui.layout.VerticalArrangement;
@@ -55,7 +55,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import app.ui.measure.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import app.ui.material.ButtonColorSet;
 import app.ui.material.ButtonSizes;
@@ -80,14 +80,14 @@ import app.ui.scaffold.SheetStateHolder;
 
 import app.compose.state.ComposableScope;
 import app.compose.state.Composables;
-import app.compose.state.Composer;
+import androidx.compose.runtime.Composer;
 import app.compose.state.ComposerEmpty;
-import app.compose.state.CompositionLocalMap;
-import app.compose.state.DerivedState;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.DerivedState;
 import app.compose.state.DynamicLocal;
 import app.compose.state.EmptyMarker;
 import app.compose.state.MutableCountState;
-import app.compose.state.MutableFloatState;
+import androidx.compose.runtime.MutableFloatState;
 import app.compose.state.MutableValueState;
 import app.compose.state.ScopeUpdate;
 import app.compose.state.StaticLocal;
@@ -100,7 +100,7 @@ import app.vault.dispatch.Alignment;
 import app.vault.dispatch.Alignments;
 import app.vault.dispatch.HorizontalAlignment;
 import app.vault.dispatch.LayoutModifiers;
-import app.vault.dispatch.Modifier;
+import androidx.compose.ui.Modifier;
 import app.vault.dispatch.ModifierCompanion;
 import app.vault.dispatch.VerticalAlignment;
 
@@ -117,7 +117,7 @@ import app.lambdas.SpecialCharacterLimit;
 
 import app.passwordpolicy.PolicyInitializer;
 
-import app.vault.session.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 import app.vault.session.ComposableLambdaFactory;
 import app.vault.session.RecomposeBlock;
 
@@ -138,7 +138,7 @@ import app.ui.range.IntProgressionSpec;
 
 import app.ui.shape.Shapes;
 
-import app.ui.text.FontFamily;
+import androidx.compose.ui.text.font.FontFamily;
 import app.ui.text.TextAlignment;
 import app.ui.text.TextStyleSpec;
 
