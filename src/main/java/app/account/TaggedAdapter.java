@@ -38,7 +38,7 @@ import app.verification.Action;
 
 import app.security.SecretQueryCallable;
 
-import app.charset.BitMatrix;
+import com.google.zxing.common.BitMatrix;
 import app.charset.DecodeResult;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -76,7 +76,7 @@ import app.bitio.CharUtil;
 import app.ecc.BlockGroup;
 import app.ecc.DataBlock;
 
-import app.errors.ChecksumException;
+import com.google.zxing.ChecksumException;
 import app.errors.FormatException;
 
 import app.encoding.ErrorCorrectionSpec;

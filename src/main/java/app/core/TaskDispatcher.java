@@ -13,7 +13,7 @@ import app.analytics.AnalyticsEventLogger;
 import app.api.ApiFailure;
 import app.auth.LoginSyncHelper;
 import app.auth.flow.AnalyticsLogger;
-import app.camera.provider.ProcessCameraProvider;
+import androidx.camera.lifecycle.ProcessCameraProvider;
 import app.collection.IndexedMap;
 import app.components.ComponentDefinition;
 import app.components.DependencyFactory;

@@ -7,7 +7,7 @@ import unlock.SyncDataConverter;
 import unlock.UnlockAttempt;
 import unlock.BindingUtils;
 
-import persistence.DatabaseConfiguration;
+import androidx.room.DatabaseConfiguration;
 import persistence.DatabaseRoot;
 import persistence.DriverWrapper;
 import persistence.ScopeType;
@@ -37,7 +37,7 @@ import typeinfo.TrackingState;
 import observe.OptionsPanelBindingBase;
 import observe.StateObserver;
 
-import collection.ObjectIntMap;
+import androidx.collection.ObjectIntMap;
 
 import app.wrapped.SecretDraftSource;
 

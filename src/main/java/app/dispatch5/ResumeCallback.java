@@ -107,7 +107,7 @@ import location.LocationReceiver;
 import location.ParcelWriter;
 import location.TaskResultBinder;
 
-import locationrequest.CurrentLocationRequest;
+import com.google.android.gms.location.CurrentLocationRequest;
 import locationrequest.LocationRequestBuilder;
 
 import logging.Logs;

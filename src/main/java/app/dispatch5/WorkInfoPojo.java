@@ -5,7 +5,7 @@ import java.util.ArrayList;
 
 import runtime.Intrinsics;
 
-import workstate.BackoffPolicy;
+import androidx.work.BackoffPolicy;
 import workstate.WorkConstraints;
 import workstate.WorkData;
 import workstate.WorkState;

@@ -48,7 +48,7 @@ import app.prefs.PrefsHelper;
 
 import firebase.FirebaseAppHolder;
 
-import tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import functions.LambdaFunction;
 

@@ -60,7 +60,7 @@ import apiresults.ResultPayload;
 
 import binder.BaseBinderProxy;
 
-import broadcast.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import bundles.BundleHelper;
 
@@ -79,7 +79,7 @@ import contentcompat.ContentInfoHelper;
 
 import contentinfo.ContentBuilder;
 import contentinfo.ContentHelper;
-import contentinfo.ContentInfoCompat;
+import androidx.core.view.ContentInfoCompat;
 
 import coroutines.PendingContinuation;
 

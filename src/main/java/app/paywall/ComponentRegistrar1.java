@@ -1,7 +1,7 @@
 package app.paywall;
 
 import java.util.Objects;
-import registry.ComponentFactory;
+import com.google.firebase.components.ComponentFactory;
 import java.util.Collections;
 import java.util.HashMap;
 import com.google.firebase.encoders.proto.AtProtobuf;

@@ -1,7 +1,7 @@
 package app.paywall;
 
-import app.charset.BitMatrix;
-import app.charset.PerspectiveTransform;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.PerspectiveTransform;
 import builders.ScreenIdList;
 import collections.CollectionsKt;
 import comparators.SortKeyComparator;

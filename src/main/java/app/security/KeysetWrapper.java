@@ -17,7 +17,7 @@ import app.cache.ResourceWeakReference;
 import app.cache.TokenStore;
 import app.callbacks2.PairListener;
 import app.callbacks2.ResponseCallback;
-import app.charset.BitMatrix;
+import com.google.zxing.common.BitMatrix;
 import app.component.Config;
 import app.component.ContextBundle;
 import app.component.Source;

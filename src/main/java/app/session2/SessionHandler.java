@@ -18,7 +18,7 @@ import app.lang.TypeReferences;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.vault.session.EmptyKey;
-import app.vault.session.LongIntMap;
+import androidx.collection.LongIntMap;
 import app.vault.session.ThreadKeys;
 
 import app.wrapped.flow.FlowFactory;
@@ -54,7 +54,7 @@ import app.auth.flow.AccountSessionHelper;
 import app.emoji.EmojiMatcher;
 import app.emoji.EmojiMatcherCallback;
 import app.emoji.EmojiMetadata;
-import app.emoji.EmojiSpan;
+import androidx.emoji2.text.EmojiSpan;
 import app.emoji.EmojiTrieNode;
 import app.emoji.GlyphChecker;
 import app.emoji.compat.EmojiConstants;
@@ -156,7 +156,7 @@ import app.quirks.QuirkRegistry;
 import app.logging.Logger;
 
 import app.crypto.AesEaxKey;
-import app.crypto.AesEaxParameters;
+import com.google.crypto.tink.aead.AesEaxParameters;
 import app.crypto.AesEaxVariant;
 
 import app.curve.EcPoint;

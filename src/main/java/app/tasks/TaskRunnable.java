@@ -17,7 +17,7 @@ import app.paywall.ScanConfig;
 import app.scanner.ui.ScanSession;
 import app.paywall.ScannerType;
 
-import app.core.ApiException;
+import com.google.android.gms.common.api.ApiException;
 
 import app.error.ErrorCodeException;
 

@@ -1,6 +1,6 @@
 package app.util;
 
-import encoding.ValueEncoder;
+import com.google.firebase.encoders.ValueEncoder;
 import java.util.Objects;
 import java.util.Collections;
 import java.util.HashMap;

@@ -65,7 +65,7 @@ import app.settings.FunctionObserver;
 import app.tasks.PendingTask;
 import app.tasks.TaskCallback;
 import app.tasks.TaskCompleteListener;
-import app.tasks.TaskExecutors;
+import com.google.android.gms.tasks.TaskExecutors;
 import app.tasks.TaskSource;
 
 import app.util.BackgroundTasks;

@@ -26,7 +26,7 @@ import app.async.ObservableFuture;
 import app.cleanup.SurfaceReleaseTask;
 import app.concurrent.DelegateFuture;
 import app.concurrent.SafeFuture;
-import app.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * setupSurface needs resolution, surfaceTexture and surfaceRequest all non-null, so whichever of

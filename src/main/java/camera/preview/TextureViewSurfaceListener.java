@@ -8,7 +8,7 @@ import java.util.concurrent.Executor;
 
 import com.zoho.sdk.vault.util.ResultCallback;
 import app.concurrent.SafeFuture;
-import app.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 import app.dispatch5.MultiHandler;
 import app.logging.Logger;
 import app.tasks.TaskRunnable;

@@ -2,11 +2,11 @@ package app.scanner.ui;
 
 import app.activityresult.ActivityResult;
 import app.callbacks2.ActivityResultListener;
-import app.barcode.BarcodeFormat;
-import app.barcode.BinaryBitmap;
-import app.barcode.DecodeHintType;
-import app.barcode.MultiFormatReader;
-import app.barcode.NotFoundException;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.NotFoundException;
 import app.barcode.PlanarSource;
 import com.zoho.desk.ticket.utils.Result;
 import app.core.CameraFrame;

@@ -3,7 +3,7 @@ package app.scanner.ui;
 import app.camera.CameraSession;
 import app.core.FocusAction;
 import app.core.FocusPoint;
-import app.core.MeteringPointFactory;
+import androidx.camera.core.MeteringPointFactory;
 import app.databinding.PanelBinding2;
 import app.preview.MeteringPointFactoryImpl;
 

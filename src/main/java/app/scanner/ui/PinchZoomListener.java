@@ -1,7 +1,7 @@
 package app.scanner.ui;
 
 import app.camera.CameraSession;
-import app.core.ZoomState;
+import androidx.camera.core.ZoomState;
 import app.paywall.MathUtils;
 
 import android.view.ScaleGestureDetector;

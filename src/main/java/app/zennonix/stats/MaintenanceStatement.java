@@ -1,7 +1,7 @@
 package app.zennonix.stats;
 
-import room.RoomDatabase;
-import room.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * One shared statement class for many fixed maintenance queries, chosen by the variant number.

@@ -16,8 +16,8 @@ import com.zoho.sdk.vault.db.FileInfo;
 import com.zoho.sdk.vault.db.FreshChambersEntry;
 import com.zoho.sdk.vault.db.FreshChambersEntryForSearch;
 
-import room.EntityDeletionOrUpdateAdapter;
-import room.RoomDatabase;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
 import sqlite.SupportSQLiteStatement;
 
 /**

@@ -1,6 +1,6 @@
 package com.zoho.accounts.zohoaccounts
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Push status body; fields serialize under the names "status" and "type".

@@ -1,6 +1,6 @@
 package com.zoho.accounts.zohoaccounts
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wraps the status under the "zappspushstatus" key.

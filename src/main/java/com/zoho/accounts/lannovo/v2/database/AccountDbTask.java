@@ -10,7 +10,7 @@ import app.model3.UserConfig;
 import kotlin.Unit;
 
 import app.paywall.CursorUtil;
-import app.paywall.DBUtil;
+import androidx.room.util.DBUtil;
 
 import kotlin.jvm.functions.Function1;
 

@@ -3,7 +3,7 @@ package com.zoho.accounts.lannovo.v2.database;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import dbutil.CloseableUtil;
-import app.paywall.DBUtil;
+import androidx.room.util.DBUtil;
 import sqlite.SqlConnection;
 import sqlite.SqlStatement;
 import com.zoho.accounts.lannovo.sharedmodule.AuthenticatorForWatch;

@@ -1,6 +1,6 @@
 package com.zoho.accounts.lannovo.v2.database;
 
-import room.RoomDatabase;
+import androidx.room.RoomDatabase;
 
 import sqlite.SQLiteStatement;
 
