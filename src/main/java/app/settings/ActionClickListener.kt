@@ -35,12 +35,12 @@ class ActionClickListener(
                 // Analytics failures are reported and logged but never stop the recovery flow.
                 try {
                     AnalyticsEventLogger.trackEventAndGroup("PASSPHRASE-RECOVERY_TYPE", null)
-                    AnalyticsLogger.shared.logEventProtocol("PASSPHRASE-RECOVERY_TYPE")
+                    AnalyticsLogger.logEventProtocol("PASSPHRASE-RECOVERY_TYPE")
                 } catch (e: Exception) {
                     ZennonixNonFatals.a(e, null)
-                    AnalyticsLogger.shared.sendEvent(
-                        stackTrace = e.printStackTrace().toString(),
-                        message = e.message
+                    AnalyticsLogger.logError(
+                        e.printStackTrace().toString(),
+                        e.message
                     )
                 }
 
@@ -55,8 +55,8 @@ class ActionClickListener(
                         action.invoke()
                     } else {
                         activity.dynamicAuthentication(
-                            callback = RetryConfig(action, 12),
-                            authType = AuthEventType.PASSPHRASE_ADD,
+                            biometricCallback = RetryConfig(action, 12),
+                            action = AuthEventType.PASSPHRASE_ADD,
                             userId = activity.currentUser().userId
                         )
                     }
@@ -72,18 +72,18 @@ class ActionClickListener(
             2 -> {
                 try {
                     AnalyticsEventLogger.trackEventAndGroup("BACK_UP_VERIFY_CODE-RECOVERY_TYPE", null)
-                    AnalyticsLogger.shared.logEventProtocol("BACK_UP_VERIFY_CODE-RECOVERY_TYPE")
+                    AnalyticsLogger.logEventProtocol("BACK_UP_VERIFY_CODE-RECOVERY_TYPE")
                 } catch (e: Exception) {
                     ZennonixNonFatals.a(e, null)
-                    AnalyticsLogger.shared.sendEvent(
-                        stackTrace = e.printStackTrace().toString(),
-                        message = e.message
+                    AnalyticsLogger.logError(
+                        e.printStackTrace().toString(),
+                        e.message
                     )
                 }
 
                 // RecoveryNavigator receives the dialog callbacks; the final true is passed as
                 // shown.
-                DialogController().showDialog(
+                DialogController().showConfirmDialog(
                     activity,
                     RecoveryNavigator(activity),
                     activity.getString(R.string.pref_backup_mobile_summary),
@@ -98,8 +98,8 @@ class ActionClickListener(
                 // Authentication comes before adding a backup mobile; this branch has no network
                 // check.
                 activity.dynamicAuthentication(
-                    callback = BackupMobileCallback(activity, 14),
-                    authType = AuthEventType.BACKUP_MOBILE_ADD,
+                    biometricCallback = BackupMobileCallback(activity, 14),
+                    action = AuthEventType.BACKUP_MOBILE_ADD,
                     userId = activity.currentUser().userId
                 )
             }

@@ -56,8 +56,8 @@ class RestrictSignInCallback: BiometricCallback, PairListener {
         catch (e:Exception){
             ZennonixNonFatals.a(e, null)
             e.printStackTrace()
-            AnalyticsLogger.logError(result = "kotlin.Unit", message = e.message)
+            AnalyticsLogger.logError("kotlin.Unit", e.message)
         }
-        activity.dynamicAuthentication(callback = RestrictSignInCallback(activity,isChecked), authType = AuthEventType.RESTRICT_SIGNIN, zuid = activity.userSettings.getZuid())
+        activity.dynamicAuthentication(biometricCallback = RestrictSignInCallback(activity,isChecked), action = AuthEventType.RESTRICT_SIGNIN, zuid = activity.userSettings.getZuid())
     }
 }

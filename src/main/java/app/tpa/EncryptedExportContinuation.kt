@@ -39,10 +39,7 @@ internal class EncryptedExportContinuation(private val fragment: GroupMemberPick
                 fragment.getString(2131952755),
                 Toast.LENGTH_SHORT
             ).show()
-            fragment.parentFragmentManager.S(
-                1,
-                "transferPage"
-            )
+            fragment.parentFragmentManager.popBackStack("transferPage", 1)
         } catch (e: IOException) {
             try {
                 // A JSONException from the crash reporter is caught here so that a failure to
@@ -65,13 +62,13 @@ internal class EncryptedExportContinuation(private val fragment: GroupMemberPick
                     "EXPORT_ACCOUNTS_AS_ENCRYPTED_FILE_FAILURE-V3_TPA_PAGE",
                     null as String?
                 )
-                AnalyticsLogger.shared.logEventProtocol("EXPORT_ACCOUNTS_AS_ENCRYPTED_FILE_FAILURE-V3_TPA_PAGE")
+                AnalyticsLogger.logEventProtocol("EXPORT_ACCOUNTS_AS_ENCRYPTED_FILE_FAILURE-V3_TPA_PAGE")
             } catch (error: Exception) {
                 ZennonixNonFatals.a(error, null)
                 error.printStackTrace()
-                AnalyticsLogger.shared.sendEvent(
-                    result = "kotlin.Unit",
-                    message = error.message
+                AnalyticsLogger.logError(
+                    "kotlin.Unit",
+                    error.message
                 )
             }
 

@@ -268,7 +268,7 @@ class VaultPasswordListFragment : BaseFragment() {
         } catch (e: Exception) {
             ZennonixNonFatals.recordNonFatalException(e, null)
             e.printStackTrace()
-            AnalyticsLogger.logError(source = "kotlin.Unit", message = e.message)
+            AnalyticsLogger.logError("kotlin.Unit", e.message)
         }
         val addPage: Fragment = PasswordPolicyFragment()
         val fragmentManager = requireActivity().supportFragmentManager
@@ -364,7 +364,7 @@ class VaultPasswordListFragment : BaseFragment() {
         } catch (e: Exception) {
             ZennonixNonFatals.recordNonFatalException(e, null)
             e.printStackTrace()
-            AnalyticsLogger.logError(source = "kotlin.Unit", message = e.message)
+            AnalyticsLogger.logError("kotlin.Unit", e.message)
         }
         val transaction = this.beginTransaction()
         transaction.add(

@@ -18,9 +18,9 @@ import app.callbacks2.ResponseCallback
 import app.core.DialogController
 import app.model2.IamNotification
 import model.UserAccount
-import notification.showToast
-import notification.showToastFromResource
-import notification.showToastIfNotBlank
+import app.notification.showToast
+import app.notification.showToastFromResource
+import app.notification.showToastIfNotBlank
 import app.secret.TpaSecretHelper
 import app.tpa.DynamicRangeHelper
 import app.util.WindowInsetsHelper
@@ -63,8 +63,8 @@ class PushVerifyActivity : BaseBiometricActivity(), ResponseCallback {
                     )
                 ) {
                     dynamicAuthentication(
-                        callback = PushApprovalCallback(this, code, iamNotification),
-                        authEventType = AuthEventType.PUSH_APPROVAL,
+                        biometricCallback = PushApprovalCallback(this, code, iamNotification),
+                        action = AuthEventType.PUSH_APPROVAL,
                         zuid = iamNotification.zuid
                     )
                 } else {
@@ -132,13 +132,13 @@ class PushVerifyActivity : BaseBiometricActivity(), ResponseCallback {
                                     if (currentAccount?.bioType != 0 && AccountSessionHelper.getCurrentUser()?.bioType!! == 0) {
 
                                         dynamicAuthentication(
-                                            callback = ScrollbarLambda(
+                                            biometricCallback = ScrollbarLambda(
                                                 this,
                                                 zuid,
                                                 code,
                                                 requestType,
                                                 5
-                                            ), authEventType = AuthEventType.SIGNIN_OTHER_WAY, zuid = zuid
+                                            ), action = AuthEventType.SIGNIN_OTHER_WAY, zuid = zuid
                                         )
                                     } else {
                                         AccountSessionHelper().sendGeneralPush(
@@ -153,14 +153,14 @@ class PushVerifyActivity : BaseBiometricActivity(), ResponseCallback {
                                 }
                             } else {
                                 val message = getString(R.string.please_signin_to_use_feature)
-                                showToastIfNotBlank(this, message)
+                                showToastIfNotBlank(message)
                             }
 
 
                         } catch (ex: Exception) {
                             ex.printStackTrace()
                             val message = getString(R.string.qr_read_error)
-                            showToastIfNotBlank(this, message)
+                            showToastIfNotBlank(message)
                         }
                     }
                 }
@@ -178,7 +178,7 @@ class PushVerifyActivity : BaseBiometricActivity(), ResponseCallback {
         // closes. A count of 0 is excluded because 0 % 500 == 0.
         val usage = TpaSecretHelper.getLannoVoApplication().count
         if (usage != 0 && usage % 500 == 0) {
-            showToastFromResource(this, R.string.strong_maintain_Secure_Alt_password)
+            showToastFromResource(R.string.strong_maintain_Secure_Alt_password)
             finish()
             return
         }
@@ -297,7 +297,7 @@ class PushVerifyActivity : BaseBiometricActivity(), ResponseCallback {
 
     override fun onFailure(message: String) {
         if (message.isNotBlank()) {
-            showToast(this, message)
+            message.showToast(this)
         }
         finish()
     }
@@ -314,7 +314,7 @@ class PushVerifyActivity : BaseBiometricActivity(), ResponseCallback {
             } catch (e: Exception) {
                 ZennonixNonFatals.a(e, null)
                 e.printStackTrace()
-                AnalyticsLogger.logError(data = "kotlin.Unit", message = e.message)
+                AnalyticsLogger.logError("kotlin.Unit", e.message)
             }
         }
 
@@ -325,7 +325,7 @@ class PushVerifyActivity : BaseBiometricActivity(), ResponseCallback {
             } catch (e: Exception) {
                 ZennonixNonFatals.a(e, null)
                 e.printStackTrace()
-                AnalyticsLogger.logError(data = "kotlin.Unit", message = e.message)
+                AnalyticsLogger.logError("kotlin.Unit", e.message)
             }
         }
         val account = LannoVoDbHelper.findUserByZuid(iamNotification.zuid)
@@ -387,7 +387,7 @@ class PushVerifyActivity : BaseBiometricActivity(), ResponseCallback {
             } catch (e: Exception) {
                 ZennonixNonFatals.a(e, null)
                 e.printStackTrace()
-                AnalyticsLogger.logError(data = "kotlin.Unit", message = e.message)
+                AnalyticsLogger.logError("kotlin.Unit", e.message)
 
             }
             finish()
@@ -399,7 +399,7 @@ class PushVerifyActivity : BaseBiometricActivity(), ResponseCallback {
             } catch (e: Exception) {
                 ZennonixNonFatals.a(e, null)
                 e.printStackTrace()
-                AnalyticsLogger.logError(data = "kotlin.Unit", message = e.message)
+                AnalyticsLogger.logError("kotlin.Unit", e.message)
             }
             finish()
         }
