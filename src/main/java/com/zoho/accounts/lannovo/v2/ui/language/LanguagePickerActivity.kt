@@ -1,10 +1,11 @@
 package com.zoho.accounts.lannovo.v2.ui.language
 
 import android.os.Bundle
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.composableLambdaInstance
 import app.biometric.BaseBiometricActivity
-import content.ContentLambda
 import app.language.LanguagePickerScreen
-import ui.ClickHandler
 
 class LanguagePickerActivity : BaseBiometricActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -12,7 +13,7 @@ class LanguagePickerActivity : BaseBiometricActivity() {
         // The screen is built after super.onCreate so the base activity's own setup has already
         // run.
         val screen = LanguagePickerScreen(this, 0)
-        // The screen is handed to ClickHandler, which attaches it to this activity as its content.
-        ClickHandler.attach(this, ContentLambda(screen, true, 345592479))
+        // The screen is set as this activity's content.
+        setContent(content = composableLambdaInstance(345592479, true, screen) as @Composable () -> Unit)
     }
 }
