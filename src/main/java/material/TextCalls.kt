@@ -2,6 +2,7 @@
 
 package material
 
+import androidx.compose.foundation.text.TextAutoSize
 import androidx.compose.material3.LocalTextStyle
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -18,9 +19,9 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.TextUnit
 
 /*
- * material3 Text for the Java callers of material.Texts: the library's JVM name for it
- * (Text--4IGK_g) can't be written in Java. The parameters, their order and their defaults are
- * Text's own, so the callers' changed and default flags mean the same here.
+ * material3 Text for the Java callers of material.Texts and u0.r1_2: the library's JVM names for
+ * it (Text--4IGK_g, Text-Nvy7gAk) can't be written in Java. The parameters, their order and their
+ * defaults are Text's own, so the callers' changed and default flags mean the same here.
  */
 
 @Composable
@@ -48,6 +49,50 @@ fun text(
         text = text,
         modifier = modifier,
         color = color,
+        fontSize = fontSize,
+        fontStyle = fontStyle,
+        fontWeight = fontWeight,
+        fontFamily = fontFamily,
+        letterSpacing = letterSpacing,
+        textDecoration = textDecoration,
+        textAlign = textAlign,
+        lineHeight = lineHeight,
+        overflow = overflow,
+        softWrap = softWrap,
+        maxLines = maxLines,
+        minLines = minLines,
+        onTextLayout = onTextLayout,
+        style = style,
+    )
+}
+
+@Composable
+@JvmName("text")
+fun text(
+    text: String,
+    modifier: Modifier = Modifier,
+    color: Color = Color.Unspecified,
+    autoSize: TextAutoSize? = null,
+    fontSize: TextUnit = TextUnit.Unspecified,
+    fontStyle: FontStyle? = null,
+    fontWeight: FontWeight? = null,
+    fontFamily: FontFamily? = null,
+    letterSpacing: TextUnit = TextUnit.Unspecified,
+    textDecoration: TextDecoration? = null,
+    textAlign: TextAlign? = null,
+    lineHeight: TextUnit = TextUnit.Unspecified,
+    overflow: TextOverflow = TextOverflow.Clip,
+    softWrap: Boolean = true,
+    maxLines: Int = Int.MAX_VALUE,
+    minLines: Int = 1,
+    onTextLayout: ((TextLayoutResult) -> Unit)? = null,
+    style: TextStyle = LocalTextStyle.current,
+) {
+    Text(
+        text = text,
+        modifier = modifier,
+        color = color,
+        autoSize = autoSize,
         fontSize = fontSize,
         fontStyle = fontStyle,
         fontWeight = fontWeight,
