@@ -165,4 +165,13 @@ public final class PrefsHelper {
         SharedPreferences.Editor editor = new VariantHolder(context).getPrefs().edit();
         editor.putString(key, tokenValue).apply();
     }
+
+    /**
+     * The device token kept in the app preferences under "device_token" (the name the app sends
+     * it under), or null when none is stored.
+     */
+    public static final String getDeviceToken(final Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        return getPrefs(context).getString("device_token", null);
+    }
 }

@@ -1,11 +1,14 @@
 package app.auth.flow;
 
 import android.app.Activity;
+import android.app.KeyguardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
@@ -20,6 +23,7 @@ import com.zoho.accounts.lannovo.v2.scoreapp.ZoholicsCountryConfig;
 import com.zoho.accounts.lannovo.v2.listener.CommonListener;
 import com.zoho.accounts.lannovo.v2.ui.landing.LandingPageActivity;
 import com.zoho.accounts.lannovo.v2.utils.MyZohoUtil;
+import com.zoho.accounts.zohoaccounts.IAMOAuth2SDKImpl;
 import com.zoho.accounts.zohoaccounts.UserData;
 
 import com.google.gson.Gson;
@@ -478,5 +482,117 @@ public final class AccountSessionHelper {
             LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
         }
         return false;
+    }
+
+    /**
+     * The given user, or the current user when user is null (null when none is stored).
+     */
+    private static ZohoUser userOrCurrent(ZohoUser user) {
+        return user != null ? user : getCurrentUser();
+    }
+
+    /**
+     * True when the user's authenticator codes are synced to the server (tpa_secret_sync), so
+     * setting up or recovering the account takes the passphrase step too. A null user stands for
+     * the current user; with no user the answer is false.
+     */
+    public static boolean isPassphraseRequired(ZohoUser user) {
+        ZohoUser target = userOrCurrent(user);
+        return target != null && target.isTpaSyncEnabled();
+    }
+
+    /**
+     * True when no organisation MFA policy is active for the user, so the user's own
+     * authentication decides the change; false while the policy enforces it. A null user stands
+     * for the current user; with no user no policy applies.
+     */
+    public static boolean isAuthCheckRequired(ZohoUser user) {
+        ZohoUser target = userOrCurrent(user);
+        return target == null || !new MyZohoUtil().isPolicyEnabled(target);
+    }
+
+    /**
+     * True when the user's app lock (passcode lock) is on. A null user stands for the current
+     * user; with no user the answer is false.
+     */
+    public static boolean isAppLockEnabled(ZohoUser user) {
+        ZohoUser target = userOrCurrent(user);
+        return target != null && target.isPassCodeLock();
+    }
+
+    /**
+     * True when sign-in is restricted for the user (isRestrictSignIn). A null user stands for the
+     * current user; with no user the answer is false.
+     */
+    public static boolean isRestrictedUser(ZohoUser user) {
+        ZohoUser target = userOrCurrent(user);
+        return target != null && target.isRestrictSignIn();
+    }
+
+    /**
+     * True when the user's MFA uses a passphrase (isPassPhraseEnabled). A null user stands for
+     * the current user; with no user the answer is false.
+     */
+    public static boolean isPassphraseType(ZohoUser user) {
+        ZohoUser target = userOrCurrent(user);
+        return target != null && target.isPassPhraseEnabled();
+    }
+
+    /**
+     * True when the organisation's MFA policy is active for the user (is_enable == 1).
+     */
+    public static boolean isPolicyApplicable(ZohoUser user) {
+        return user != null && new MyZohoUtil().isPolicyEnabled(user);
+    }
+
+    /**
+     * True when an active MFA policy of the current user's organisation makes passwordless sign-in
+     * mandatory (pwdless_signin == 1).
+     */
+    public static boolean isPasswordlessEnforced(AccountSessionHelper helper) {
+        ZohoUser user = getCurrentUser();
+        if (user == null || !new MyZohoUtil().isPolicyEnabled(user)) {
+            return false;
+        }
+        return user.getSyncData().getPolicies().getMfaPolicy().getPasswordlessSignIn() == 1;
+    }
+
+    /**
+     * True when the device has a secure lock screen (PIN, pattern, password or biometric), which
+     * passwordless sign-in needs.
+     */
+    public static boolean isLockConfigured(AccountSessionHelper helper) {
+        KeyguardManager keyguardManager = (KeyguardManager) LannoVoApplication.getAppContext()
+                .getSystemService(Context.KEYGUARD_SERVICE);
+        return keyguardManager != null && keyguardManager.isDeviceSecure();
+    }
+
+    /**
+     * Dismisses the activity's loading dialog (the fragment shown under the tag "loader"), if it
+     * is showing.
+     */
+    public static void hideProgress(Activity activity) {
+        if (!(activity instanceof FragmentActivity)) {
+            return;
+        }
+        Fragment loader = ((FragmentActivity) activity).getSupportFragmentManager().findFragmentByTag("loader");
+        if (loader instanceof DialogFragment && loader.isAdded()) {
+            ((DialogFragment) loader).dismissAllowingStateLoss();
+        }
+    }
+
+    /**
+     * The second line of the dialog that tells the user the removal needs a biometric unlock the
+     * device cannot give.
+     */
+    public static String getBiometricErrorMessage(Context context) {
+        return context.getString(R.string.incorrect_biometrics_msg_device);
+    }
+
+    /**
+     * The account picked in the sign-in SDK's account chooser, or null.
+     */
+    public static UserData getSelectedAccount() {
+        return IAMOAuth2SDKImpl.selectedUser;
     }
 }
