@@ -1,13 +1,11 @@
 package app.notification
 
-import N0.NotificationChannels
 import app.auth.flow.NotificationUpdater
 import app.auth.flow.PushTypeNames
 import app.auth.flow.TpaManager
-import Pe.NotificationChannelGroups
-import app.paywall.HashUtils
 import androidx.core.content.ContextCompat as ColorCompat
 import android.app.NotificationChannel
+import android.app.NotificationChannelGroup
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Context
@@ -16,10 +14,16 @@ import android.os.Build
 import android.widget.RemoteViews
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
+import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
+import com.google.android.gms.wearable.CapabilityClient
+import com.google.android.gms.wearable.Node
+import com.google.android.gms.wearable.Wearable
 import com.google.gson.Gson
+import com.zoho.accounts.lannovo.LannoVoApplication
 import com.zoho.accounts.lannovo.R
 import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper
+import com.zoho.accounts.lannovo.sharedmodule.WatchConstants
 import com.zoho.accounts.lannovo.v2.ui.common.PushVerifyActivity
 import app.model2.IamNotification
 import app.model2.NotificationForWatch
@@ -36,11 +40,11 @@ object NotificationHelper {
     fun showPushNotification(manager: NotificationManager, message: String, context: Context) {
         val iamNotification = gson.fromJson(message, IamNotification::class.java)
 
-        val typedZuid = iamNotification.zuid
+        val typedZuid = iamNotification.getZuid()
 
         var currentUser = LannoVoDbHelper.findUserByZuid(typedZuid)
 
-        val modernIamMigratedOldZuid = iamNotification.dcMigratedOldZuid
+        val modernIamMigratedOldZuid = iamNotification.getDcMigratedOldZuid()
         // When no user matches the pushed zuid, the old zuid sent after a data-centre migration is
         // tried. If neither matches, nothing is shown.
         if (currentUser == null && modernIamMigratedOldZuid != null) {
@@ -52,13 +56,13 @@ object NotificationHelper {
             if (manager.areNotificationsEnabled()) {
                 // The channel id comes from both the category and the account's stored zuid, so
                 // each account gets its own channel for each category.
-                val channelId = HashUtils.getChannelId(iamNotification.category, currentUser.zuid)
+                val channelId = "${iamNotification.getCategory()}${currentUser.zuid}"
                 val user = currentUser
 
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 
-                    val category = iamNotification.category
-                    val pushCategory = iamNotification.pushCategory
+                    val category = iamNotification.getCategory()
+                    val pushCategory = iamNotification.getPushCategory()
 
                     val groupId = user.emailId
                     // This shadows the manager parameter, but only inside this block; notify below
@@ -82,14 +86,17 @@ object NotificationHelper {
                     createNotificationGroup(manager, groupId, groupId).also {
                         val channel: NotificationChannel
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                            NotificationChannels.prepare()
-                            channel = NotificationChannels.create(channelId, notificationGroupName)
-                            val description = PushTypeNames.pushTitle(category)
+                            channel = NotificationChannel(
+                                channelId,
+                                notificationGroupName,
+                                NotificationManager.IMPORTANCE_HIGH
+                            )
+                            val description = PushTypeNames.displayName(category)
                             channel.description = description
                             channel.group = groupId
 
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                                NotificationChannels.configure(channel)
+                                channel.enableVibration(true)
                             }
 
                             // Creating a channel whose id already exists only updates its name and
@@ -108,7 +115,7 @@ object NotificationHelper {
                     val timeStamp = System.currentTimeMillis()
                     timeStamp.toInt()
                 }
-                val bodyText = iamNotification.getBodyText(context)
+                val bodyText = iamNotification.getActualBody(context)
 
                 val customNotificationView = RemoteViews(
                     context.getPackageName(),
@@ -172,12 +179,12 @@ object NotificationHelper {
 
                 // Forward generic pushes to connected wearables when Wear OS MFA is enabled
                 if (user.isWearOsMfaEnabled && !iamNotification.isSilentGeneralPush) {
-                    val pushCategory = iamNotification.pushCategory
+                    val pushCategory = iamNotification.getPushCategory()
                     if (pushCategory != null && pushCategory == 0) {
                         val notificationForWatch = NotificationForWatch(iamNotification, user.emailId)
-                        notificationForWatch.notification.title = iamNotification.getBodyText(context)
-                        notificationForWatch.notification.pushMessage = iamNotification.getMessageText(context)
-                        notificationForWatch.notification.subTitle = iamNotification.getTitleText(context)
+                        notificationForWatch.notification.setTitle(iamNotification.getActualBody(context))
+                        notificationForWatch.notification.setPushMessage(iamNotification.getActualMessage(context))
+                        notificationForWatch.notification.setSubTitle(iamNotification.getActualTitle(context))
                         //Sending notification to the connected wearables
                         val job = Job()
                         val coroutineScope = CoroutineScope(Dispatchers.IO + job)
@@ -297,11 +304,27 @@ object NotificationHelper {
     ) {
         // Channel groups exist only from API 26, so on older devices this does nothing.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            NotificationChannelGroups.prepare()
-            val channelGroup = NotificationChannelGroups.create(
+            val channelGroup = NotificationChannelGroup(
                 groupId, groupName
             )
             manager.createNotificationChannelGroup(channelGroup)
         }
+    }
+
+    /**
+     * The watches within reach that have the app installed (the "lannoVo" capability); null when
+     * the lookup gives no answer.
+     */
+    private fun getCapability(): Task<Set<Node>?> =
+        Wearable.getCapabilityClient(LannoVoApplication.getAppContext())
+            .getCapability(WatchConstants.LANNOVO_AVAILABLE_CAPABILITY, CapabilityClient.FILTER_REACHABLE)
+            .continueWith { task -> task.result?.nodes }
+
+    /**
+     * Sends data on path to each of the nodes; the task completes when every send has.
+     */
+    private fun sendMessage(context: Context, nodes: Set<Node>, path: String, data: ByteArray): Task<Void> {
+        val messageClient = Wearable.getMessageClient(context)
+        return Tasks.whenAll(nodes.map { node -> messageClient.sendMessage(node.id, path, data) })
     }
 }

@@ -15,11 +15,11 @@ import java.util.HashMap
 
 class NotificationUpdater(
     private val context: Context,
-    private val zuid: String,
+    private val zuid: String?,
     private val remoteViews: RemoteViews,
     private val notificationId: Int,
     private val notification: Notification,
-    private val title: String,
+    private val title: String?,
 ) : MapResultListener {
     override fun onError(msg: String) {
     }
