@@ -28,7 +28,7 @@ class NotificationUpdater(
      * Loads the user's profile photo with the given auth header and sets it on the posted
      * notification.
      */
-    override fun onResultMap(headers: HashMap<String?, Any?>) {
+    override fun onResultMap(headers: HashMap<*, *>) {
         val zohoAcc = IAMOAuth2SDK.a(context.applicationContext)
         val ssoService = context.getString(app.shared.R.string.pfp_api)
         // The photo URL comes from filling the pfp_api template with the zuid.
