@@ -227,7 +227,7 @@ public final class LandingPageObserver implements kotlin.jvm.functions.Function1
                     NotificationHistoryViewModel landingViewModel = landingPageActivity.getLandingViewModel();
                     Cd.l_2.b(num);
                     landingViewModel.adCounter = num;
-                    landingPageActivity.getLandingViewModel().selectedTab.l(-1);
+                    landingPageActivity.getLandingViewModel().selectedTab.setValue(-1);
                 } else {
                     // Counts of 100 or more are shown as "99+"
                     String str;
@@ -464,7 +464,7 @@ public final class LandingPageObserver implements kotlin.jvm.functions.Function1
                     Cd.l_2.k("wrappedViewModel");
                     throw null;
                 }
-                wrapViewModel6.isLoading.l(Boolean.FALSE);
+                wrapViewModel6.isLoading.setValue(Boolean.FALSE);
                 try {
                     AnalyticsEventLogger.trackEventAndGroup("CLICK_WRAP_CLOSE-OA_WRAP_2024", null);
                     AnalyticsLogger.shared.logEventProtocol("CLICK_WRAP_CLOSE-OA_WRAP_2024");

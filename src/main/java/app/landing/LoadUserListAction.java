@@ -1,11 +1,11 @@
 package app.landing;
 
 import kotlin.ResultKt;
-import app.paywall.RoomQueryHelper;
 
 import android.content.Context;
 
-import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.room.util.DBUtil;
 
 import com.zoho.accounts.lannovo.LannoVoApplication;
 import com.zoho.accounts.lannovo.v2.database.AccountDbTask;
@@ -54,7 +54,7 @@ public final class LoadUserListAction extends SuspendLambda implements Function2
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows any failure delivered as the resume result before querying.
         ResultKt.throwOnFailure(obj);
-        LiveData userList = this.viewModel.userList;
+        MutableLiveData userList = this.viewModel.userList;
         LannoVoDbHelper lannoVoDbHelper = LannoVoDbHelper.INSTANCE;
         Context applicationContext = LannoVoApplication.appContext;
         String string = LannoVoApplication.appContext.getSharedPreferences("com.zoho.myzoho.prefs", 0).getString("current_user_zuid", "");
@@ -67,7 +67,7 @@ public final class LoadUserListAction extends SuspendLambda implements Function2
         userDao.getClass();
         // The query is run directly in this coroutine body and the result is posted to the user
         // list.
-        userList.l((List) RoomQueryHelper.queryList(userDao.database, true, false, new AccountDbTask(str, userDao, 8)));
+        userList.postValue((List) DBUtil.performBlocking(userDao.database, true, false, new AccountDbTask(str, userDao, 8)));
         return Unit.INSTANCE;
     }
 }
