@@ -16,7 +16,6 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.databinding.DataBinderMapperImpl;
 
 import com.zoho.accounts.lannovo.LannoVoApplication;
 import com.zoho.accounts.lannovo.R;
@@ -39,7 +38,6 @@ import auth.signin.DeviceUtils;
 import com.zoho.desksdkui.BaseFragment;
 import vault.ui.VaultPasswordListFragment;
 import app.auth2.ZohoAuthFragment;
-import app.binding.BinderMapper;
 import app.binding.ActivityBindingInflater;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import app.popup.PopupFactory;
@@ -158,7 +156,7 @@ public final class LandingClickListener implements View.OnClickListener {
                 if (!DeviceUtils.isTablet(activity)) {
                     BaseScreenBinding baseScreenBinding = activity.binding;
                     if (baseScreenBinding != null) {
-                        baseScreenBinding.appBar.toolbarLayout.setVisibility(0);
+                        baseScreenBinding.includedPage.getRoot().setVisibility(0);
                     } else {
                         Cd.l_2.k("binding");
                         throw null;
@@ -303,14 +301,13 @@ public final class LandingClickListener implements View.OnClickListener {
                 BottomSheetDialog themedDialog = new BottomSheetDialog(activity, 2132017166);
                 LayoutInflater layoutInflater = activity.getLayoutInflater();
                 int policy = IconRowBase.DEFAULT_FLAG;
-                DataBinderMapperImpl binderMapperImpl = BinderMapper.mapper;
                 IconRowBase iconRowBase = (IconRowBase) ActivityBindingInflater.inflate(layoutInflater, 2131559315, null, false, null);
                 Cd.l_2.d(iconRowBase, "inflate(...)");
                 kotlin.jvm.functions.Function0 dismissAction;
                 if (activity.isTabletLayout) {
                     BaseScreenBinding baseScreenBinding = activity.binding;
                     if (baseScreenBinding != null) {
-                        View anchorView = baseScreenBinding.appBar.d;
+                        View anchorView = baseScreenBinding.includedPage.getRoot();
                         new PopupFactory();
                         PopupWindow popupWindow = PopupFactory.createPopup(activity, iconRowBase);
                         // A popup must not be shown on a finishing activity, since its window
@@ -328,19 +325,19 @@ public final class LandingClickListener implements View.OnClickListener {
                         throw null;
                     }
                 } else {
-                    themedDialog.setContentView(iconRowBase.d);
+                    themedDialog.setContentView(iconRowBase.getRoot());
                     themedDialog.show();
                     dismissAction = () -> {
                         themedDialog.dismiss();
                         return kotlin.Unit.INSTANCE;
                     };
                 }
-                iconRowBase.actionRow.setOnClickListener(new ActionClickListener(6, activity, dismissAction));
+                iconRowBase.actionLayout.setOnClickListener(new ActionClickListener(6, activity, dismissAction));
                 // The cast assumes expanded always holds a value; a null would throw here.
                 boolean booleanValue = ((Boolean) activity.getLandingViewModel().unreadOnly.getValue()).booleanValue();
                 boolean newExpanded;
-                AppCompatImageView appCompatImageView = iconRowBase.expandIcon;
-                TextView textView = iconRowBase.expandText;
+                AppCompatImageView appCompatImageView = iconRowBase.iconView;
+                TextView textView = iconRowBase.labelView;
                 // The label and icon show the opposite of the current state, and newExpanded is
                 // the state a click on the row will apply.
                 if (booleanValue) {
@@ -352,7 +349,7 @@ public final class LandingClickListener implements View.OnClickListener {
                     textView.setText(activity.getString(2131952611));
                     appCompatImageView.setImageResource(2131231043);
                 }
-                iconRowBase.expandRow.setOnClickListener(new LandingClickListener2(activity, newExpanded, dismissAction));
+                iconRowBase.iconLayout.setOnClickListener(new LandingClickListener2(activity, newExpanded, dismissAction));
                 return;
             }
             case 13: {
