@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.KeyguardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -26,6 +27,8 @@ import com.zoho.accounts.lannovo.v2.utils.MyZohoUtil;
 import com.zoho.accounts.zohoaccounts.IAMOAuth2SDKImpl;
 import com.zoho.accounts.zohoaccounts.UserData;
 
+import app.tpa.TpaFragment;
+
 import com.google.gson.Gson;
 
 import java.io.File;
@@ -35,6 +38,7 @@ import java.io.Reader;
 import java.nio.charset.StandardCharsets;
 
 import java.net.HttpURLConnection;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
@@ -594,5 +598,31 @@ public final class AccountSessionHelper {
      */
     public static UserData getSelectedAccount() {
         return IAMOAuth2SDKImpl.selectedUser;
+    }
+
+    /**
+     * Opens the authenticator search page over the activity's authenticator list (the
+     * TpaFragment it holds under its class name); nothing happens while that list is not added.
+     */
+    public static void navigateToTPASearch(FragmentActivity activity, View searchView) {
+        Fragment fragment = activity.getSupportFragmentManager()
+                .findFragmentByTag(TpaFragment.class.getSimpleName());
+        if (fragment instanceof TpaFragment) {
+            ((TpaFragment) fragment).openSearchPage();
+        }
+    }
+
+    /**
+     * The pages of the security tour, in the order the tour shows them: MFA, authenticator
+     * accounts, sync and accounts. Each page tells by itself whether its step is done, so every
+     * page is listed; DiyTourPagerAdapter matches the pages by these titles.
+     */
+    public static ArrayList<String> buildSecurityChecklist(Context context) {
+        ArrayList<String> titles = new ArrayList<>();
+        titles.add(context.getString(2131952380));
+        titles.add(context.getString(2131952738));
+        titles.add(context.getString(2131953024));
+        titles.add(context.getString(2131952622));
+        return titles;
     }
 }
