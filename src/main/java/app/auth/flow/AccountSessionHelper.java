@@ -625,4 +625,15 @@ public final class AccountSessionHelper {
         titles.add(context.getString(2131952622));
         return titles;
     }
+
+    /**
+     * True when the last app unlock ("unlock_time" in the app preferences, written when the user
+     * unlocks) lies more than timeoutMillis away, so an action needs the lock again; abs() also
+     * counts a clock set backwards.
+     */
+    public boolean isUnlockExpired(Context context, long timeoutMillis) {
+        long unlockTime = context.getSharedPreferences("com.zoho.myzoho.prefs", Context.MODE_PRIVATE)
+                .getLong("unlock_time", 0L);
+        return Math.abs(System.currentTimeMillis() - unlockTime) > timeoutMillis;
+    }
 }
