@@ -636,4 +636,13 @@ public final class AccountSessionHelper {
                 .getLong("unlock_time", 0L);
         return Math.abs(System.currentTimeMillis() - unlockTime) > timeoutMillis;
     }
+
+    /**
+     * True when the current user's organisation MFA policy no longer allows the user's MFA set-up
+     * (passwordless disallowed for a passwordless user, or biometrics enforced for a user without
+     * them), so the policy-change prompt asks the user to update it.
+     */
+    public boolean shouldShowPasswordPrompt() {
+        return getCurrentUser() != null && new MyZohoUtil().isPolicyMFAChanged();
+    }
 }
