@@ -1,11 +1,15 @@
 package app.auth.flow;
 
 import android.app.Activity;
+import android.app.KeyguardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
@@ -20,7 +24,10 @@ import com.zoho.accounts.lannovo.v2.scoreapp.ZoholicsCountryConfig;
 import com.zoho.accounts.lannovo.v2.listener.CommonListener;
 import com.zoho.accounts.lannovo.v2.ui.landing.LandingPageActivity;
 import com.zoho.accounts.lannovo.v2.utils.MyZohoUtil;
+import com.zoho.accounts.zohoaccounts.IAMOAuth2SDKImpl;
 import com.zoho.accounts.zohoaccounts.UserData;
+
+import app.tpa.TpaFragment;
 
 import com.google.gson.Gson;
 
@@ -31,6 +38,7 @@ import java.io.Reader;
 import java.nio.charset.StandardCharsets;
 
 import java.net.HttpURLConnection;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
@@ -478,5 +486,163 @@ public final class AccountSessionHelper {
             LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
         }
         return false;
+    }
+
+    /**
+     * The given user, or the current user when user is null (null when none is stored).
+     */
+    private static ZohoUser userOrCurrent(ZohoUser user) {
+        return user != null ? user : getCurrentUser();
+    }
+
+    /**
+     * True when the user's authenticator codes are synced to the server (tpa_secret_sync), so
+     * setting up or recovering the account takes the passphrase step too. A null user stands for
+     * the current user; with no user the answer is false.
+     */
+    public static boolean isPassphraseRequired(ZohoUser user) {
+        ZohoUser target = userOrCurrent(user);
+        return target != null && target.isTpaSyncEnabled();
+    }
+
+    /**
+     * True when no organisation MFA policy is active for the user, so the user's own
+     * authentication decides the change; false while the policy enforces it. A null user stands
+     * for the current user; with no user no policy applies.
+     */
+    public static boolean isAuthCheckRequired(ZohoUser user) {
+        ZohoUser target = userOrCurrent(user);
+        return target == null || !new MyZohoUtil().isPolicyEnabled(target);
+    }
+
+    /**
+     * True when the user's app lock (passcode lock) is on. A null user stands for the current
+     * user; with no user the answer is false.
+     */
+    public static boolean isAppLockEnabled(ZohoUser user) {
+        ZohoUser target = userOrCurrent(user);
+        return target != null && target.isPassCodeLock();
+    }
+
+    /**
+     * True when sign-in is restricted for the user (isRestrictSignIn). A null user stands for the
+     * current user; with no user the answer is false.
+     */
+    public static boolean isRestrictedUser(ZohoUser user) {
+        ZohoUser target = userOrCurrent(user);
+        return target != null && target.isRestrictSignIn();
+    }
+
+    /**
+     * True when the user's MFA uses a passphrase (isPassPhraseEnabled). A null user stands for
+     * the current user; with no user the answer is false.
+     */
+    public static boolean isPassphraseType(ZohoUser user) {
+        ZohoUser target = userOrCurrent(user);
+        return target != null && target.isPassPhraseEnabled();
+    }
+
+    /**
+     * True when the organisation's MFA policy is active for the user (is_enable == 1).
+     */
+    public static boolean isPolicyApplicable(ZohoUser user) {
+        return user != null && new MyZohoUtil().isPolicyEnabled(user);
+    }
+
+    /**
+     * True when an active MFA policy of the current user's organisation makes passwordless sign-in
+     * mandatory (pwdless_signin == 1).
+     */
+    public static boolean isPasswordlessEnforced(AccountSessionHelper helper) {
+        ZohoUser user = getCurrentUser();
+        if (user == null || !new MyZohoUtil().isPolicyEnabled(user)) {
+            return false;
+        }
+        return user.getSyncData().getPolicies().getMfaPolicy().getPasswordlessSignIn() == 1;
+    }
+
+    /**
+     * True when the device has a secure lock screen (PIN, pattern, password or biometric), which
+     * passwordless sign-in needs.
+     */
+    public static boolean isLockConfigured(AccountSessionHelper helper) {
+        KeyguardManager keyguardManager = (KeyguardManager) LannoVoApplication.getAppContext()
+                .getSystemService(Context.KEYGUARD_SERVICE);
+        return keyguardManager != null && keyguardManager.isDeviceSecure();
+    }
+
+    /**
+     * Dismisses the activity's loading dialog (the fragment shown under the tag "loader"), if it
+     * is showing.
+     */
+    public static void hideProgress(Activity activity) {
+        if (!(activity instanceof FragmentActivity)) {
+            return;
+        }
+        Fragment loader = ((FragmentActivity) activity).getSupportFragmentManager().findFragmentByTag("loader");
+        if (loader instanceof DialogFragment && loader.isAdded()) {
+            ((DialogFragment) loader).dismissAllowingStateLoss();
+        }
+    }
+
+    /**
+     * The second line of the dialog that tells the user the removal needs a biometric unlock the
+     * device cannot give.
+     */
+    public static String getBiometricErrorMessage(Context context) {
+        return context.getString(R.string.incorrect_biometrics_msg_device);
+    }
+
+    /**
+     * The account picked in the sign-in SDK's account chooser, or null.
+     */
+    public static UserData getSelectedAccount() {
+        return IAMOAuth2SDKImpl.selectedUser;
+    }
+
+    /**
+     * Opens the authenticator search page over the activity's authenticator list (the
+     * TpaFragment it holds under its class name); nothing happens while that list is not added.
+     */
+    public static void navigateToTPASearch(FragmentActivity activity, View searchView) {
+        Fragment fragment = activity.getSupportFragmentManager()
+                .findFragmentByTag(TpaFragment.class.getSimpleName());
+        if (fragment instanceof TpaFragment) {
+            ((TpaFragment) fragment).openSearchPage();
+        }
+    }
+
+    /**
+     * The pages of the security tour, in the order the tour shows them: MFA, authenticator
+     * accounts, sync and accounts. Each page tells by itself whether its step is done, so every
+     * page is listed; DiyTourPagerAdapter matches the pages by these titles.
+     */
+    public static ArrayList<String> buildSecurityChecklist(Context context) {
+        ArrayList<String> titles = new ArrayList<>();
+        titles.add(context.getString(2131952380));
+        titles.add(context.getString(2131952738));
+        titles.add(context.getString(2131953024));
+        titles.add(context.getString(2131952622));
+        return titles;
+    }
+
+    /**
+     * True when the last app unlock ("unlock_time" in the app preferences, written when the user
+     * unlocks) lies more than timeoutMillis away, so an action needs the lock again; abs() also
+     * counts a clock set backwards.
+     */
+    public boolean isUnlockExpired(Context context, long timeoutMillis) {
+        long unlockTime = context.getSharedPreferences("com.zoho.myzoho.prefs", Context.MODE_PRIVATE)
+                .getLong("unlock_time", 0L);
+        return Math.abs(System.currentTimeMillis() - unlockTime) > timeoutMillis;
+    }
+
+    /**
+     * True when the current user's organisation MFA policy no longer allows the user's MFA set-up
+     * (passwordless disallowed for a passwordless user, or biometrics enforced for a user without
+     * them), so the policy-change prompt asks the user to update it.
+     */
+    public boolean shouldShowPasswordPrompt() {
+        return getCurrentUser() != null && new MyZohoUtil().isPolicyMFAChanged();
     }
 }
