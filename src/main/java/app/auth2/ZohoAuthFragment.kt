@@ -570,7 +570,7 @@ class ZohoAuthFragment : BiometricSheetFragment() {
         // The action is only shown for a set-up user that still has a step left
         val hideAction = if (user.isSetupCompleted) {
             try {
-                val hasPassphrase = user.syncData?.userDetails?.hasPassphrase() == true
+                val hasPassphrase = user.syncData?.userDetails?.hasPassphrase == true
                 if (hasPassphrase) {
                     true
                 } else {
@@ -583,7 +583,7 @@ class ZohoAuthFragment : BiometricSheetFragment() {
                     }
 
                     if (isMfaMode) {
-                        user.syncData?.userDetails?.hasBackupNumber() == true
+                        user.syncData?.userDetails?.hasBackupNumber == true
                     } else {
                         false
                     }

@@ -487,17 +487,17 @@ class SessionsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             val viewHolder = holder as DeviceItemViewHolder?
             val session = items[position] as Device?
 
-            val deviceName = session!!.getDeviceName()
+            val deviceName = session!!.deviceName
             viewHolder!!.nameView!!.text = deviceName
 
-            val deviceInfo = session.getDeviceInfo()
+            val deviceInfo = session.deviceInfo
             viewHolder.detailView!!.text = deviceInfo
 
             val deviceData = selected as Device?
             val marker = viewHolder.selectedMarker
             // equals is called on the selected device's token, so a null token on that side
             // throws.
-            if (deviceData != null && deviceData.getDeviceToken().equals(session.getDeviceToken())) {
+            if (deviceData != null && deviceData.deviceToken.equals(session.deviceToken)) {
                 marker!!.visibility = View.VISIBLE
             } else {
                 marker!!.visibility = View.GONE
@@ -506,7 +506,7 @@ class SessionsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             val clickAction: View.OnClickListener? = TpaActionClickListener(3, this, session)
             viewHolder.rootView!!.setOnClickListener(clickAction)
 
-            val isCurrentDevice = session.isCurrentDevice()
+            val isCurrentDevice = session.isCurrentDevice
             val currentMarker = viewHolder.currentMarker
 
             if (isCurrentDevice) {

@@ -41,8 +41,8 @@ class AccountSettingToggleListener(private val activity: ZohoAccountSettingPage,
                         // re-authenticates instead of starting the setup screen; bio type 0 falls
                         // back to the account dialog.
                         if (!activity.userSettings.setupCompleted && AccountSessionHelper.isSecondarySetupDone()) {
-                            if (activity.userSettings.getBioType() != 0)
-                                activity.dynamicAuthentication(biometricCallback = ResumeCallback(5, activity, activity.userSettings), action = AuthEventType.ENABLE_MFA, zuid = activity.userSettings.getZuid())
+                            if (activity.userSettings.bioType != 0)
+                                activity.dynamicAuthentication(biometricCallback = ResumeCallback(5, activity, activity.userSettings), action = AuthEventType.ENABLE_MFA, zuid = activity.userSettings.zuid)
                             else
                                 activity.showAccountDialog(activity.userSettings)
                         } else {
@@ -67,7 +67,7 @@ class AccountSettingToggleListener(private val activity: ZohoAccountSettingPage,
                         // "11" or "12"; a missing user, sync data or policy leaves it allowed.
                         val user = AccountSessionHelper.getCurrentUser()
                         var canRestrict = false
-                        if (user != null && user.isMfaEnabled()) {
+                        if (user != null && user.isMfaEnabled) {
                             val rule = user.getSyncData()?.getPolicies()?.getMfaPolicy()?.getValue()
                             if (rule != null && (rule.startsWith("11") || rule.startsWith("12")))
                                 canRestrict = true
@@ -78,7 +78,7 @@ class AccountSettingToggleListener(private val activity: ZohoAccountSettingPage,
                             // not allowed here.
                             activity.binding.enableSwitch.isChecked = true
                             DialogController().showCustomDialog(activity, activity.getString(R.string.disableMFAChoose),false, activity.getString(R.string.policiesEnabled),activity.getString(R.string.ok),true,R.drawable.ic_restrict_signin_dailog,null,null )
-                        } else if (activity.userSettings.isPrimary())
+                        } else if (activity.userSettings.isPrimary)
                             DialogController().showConfirmDialog(activity, DialogController(activity, 13), activity.getString(R.string.irreversibleProcess), activity.getString(R.string.disableViaWeb), activity.getString(R.string.disable), activity.getString(R.string.cancel), false)
                         else {
                             activity.binding.enableSwitch.isChecked = true

@@ -33,7 +33,7 @@ class RestrictSignInCallback: BiometricCallback, PairListener {
      * toggle.
      */
     override fun onAuthenticationFailed() {
-        activity!!.binding.notifySwitch.isChecked = activity!!.userSettings.isRestrictSignIn()
+        activity!!.binding.notifySwitch.isChecked = activity!!.userSettings.isRestrictSignIn
     }
 
     /**
@@ -41,7 +41,7 @@ class RestrictSignInCallback: BiometricCallback, PairListener {
      * leaves it unchanged.
      */
     override fun onShow() {
-        activity!!.binding.notifySwitch.isChecked = activity!!.userSettings.isRestrictSignIn()
+        activity!!.binding.notifySwitch.isChecked = activity!!.userSettings.isRestrictSignIn
     }
 
     /**
@@ -58,6 +58,6 @@ class RestrictSignInCallback: BiometricCallback, PairListener {
             e.printStackTrace()
             AnalyticsLogger.logError(result = "kotlin.Unit", message = e.message)
         }
-        activity.dynamicAuthentication(biometricCallback = RestrictSignInCallback(activity,isChecked), action = AuthEventType.RESTRICT_SIGNIN, zuid = activity.userSettings.getZuid())
+        activity.dynamicAuthentication(biometricCallback = RestrictSignInCallback(activity,isChecked), action = AuthEventType.RESTRICT_SIGNIN, zuid = activity.userSettings.zuid)
     }
 }

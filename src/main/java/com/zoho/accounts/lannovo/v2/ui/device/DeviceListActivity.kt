@@ -78,7 +78,7 @@ class DeviceListActivity : BaseBiometricActivity(), ViewClickListener,DeviceRepo
 
     override fun onClick(device: Device, view: View) {
 
-        if(device.getIsActive() == false){
+        if(device.isActive == false){
             try {
                 AnalyticsEventLogger.trackEvent("SECONDARY_DEVICE_DELETE_CLICKED", "UNINSTALLED_DEVICES", null)
             }catch (e:Exception){
@@ -99,20 +99,20 @@ class DeviceListActivity : BaseBiometricActivity(), ViewClickListener,DeviceRepo
         val deviceActionView = MultiLayoutBinding.inflate(layoutInflater)
         mBottomSheetDialog.setContentView(deviceActionView.root)
 
-        (deviceActionView.fourthView as AppCompatTextView).text = device.getDeviceName()
+        (deviceActionView.fourthView as AppCompatTextView).text = device.deviceName
 
         if (!sessionInfo.setupCompleted) {
             // Only a non-current device with mode 0 gets the remove option here.
-            if (!device.isCurrentDevice() && device.getMode() == 0) {
+            if (!device.isCurrentDevice && device.mode == 0) {
                 deviceActionView.secondView.visibility = View.GONE
                 deviceActionView.firstView.visibility = View.VISIBLE
                 showSheet = true
             }
         } else {
-            if (device.isCurrentDevice()) {
+            if (device.isCurrentDevice) {
                 deviceActionView.secondView.visibility = View.VISIBLE
                 deviceActionView.firstView.visibility = View.GONE
-            } else if (device.getMode() > 0) {
+            } else if (device.mode > 0) {
                 deviceActionView.secondView.visibility = View.VISIBLE
                 deviceActionView.firstView.visibility = View.VISIBLE
             } else{
@@ -137,7 +137,7 @@ class DeviceListActivity : BaseBiometricActivity(), ViewClickListener,DeviceRepo
         val deviceActionView = HeaderBinding.bind(layoutInflater.inflate(R.layout.device_options_sheet, null, false))
         mBottomSheetDialog.setContentView(deviceActionView.root as RelativeLayout)
 
-        val deviceName = device.getDeviceName()
+        val deviceName = device.deviceName
         (deviceActionView.actionA as AppCompatTextView).text = deviceName
         val action = deviceActionView.actionB as AppCompatButton
         val icon = deviceActionView.iconView as AppCompatImageView
@@ -176,8 +176,8 @@ class DeviceListActivity : BaseBiometricActivity(), ViewClickListener,DeviceRepo
         loadingDialog.show(supportFragmentManager, "loader")
 
         uninstalledDeviceList.forEach {
-            if(!it.isCurrentDevice()){
-                val deviceToken = it.getDeviceToken()
+            if(!it.isCurrentDevice){
+                val deviceToken = it.deviceToken
                 val result = DeviceResultHolder()
                 TpaManager().fetchCurrentUserData(this, TaskAdapter(deviceToken, this, result,5))
             }
@@ -198,12 +198,12 @@ class DeviceListActivity : BaseBiometricActivity(), ViewClickListener,DeviceRepo
     }
 
     fun deleteDevice(device: Device, showLoading : Boolean){
-        if(!device.isCurrentDevice()){
+        if(!device.isCurrentDevice){
             if(showLoading){
                 loadingDialog.show(supportFragmentManager,"loader")
             }
 
-            val deviceToken = device.getDeviceToken()
+            val deviceToken = device.deviceToken
             val result = DeviceDeleteResultHandler(this, 0)
 
             TpaManager().fetchCurrentUserData(this,TaskAdapter(deviceToken, this, result,5))
@@ -243,7 +243,7 @@ class DeviceListActivity : BaseBiometricActivity(), ViewClickListener,DeviceRepo
 
         val sessionInfo = this.sessionInfo ?: return
 
-        if(secondaryDeviceToken.getMode() < 1){
+        if(secondaryDeviceToken.mode < 1){
             val zohoUser = AccountSessionHelper.getCurrentUser()!!
             if(zohoUser.bioType == 0){
                 confirmDeviceRemoval(sessionInfo.bioType, primaryDeviceToken)

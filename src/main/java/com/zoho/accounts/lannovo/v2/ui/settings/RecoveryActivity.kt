@@ -133,7 +133,7 @@ class RecoveryActivity : BaseBiometricActivity(), ActionListener, LifecycleListe
 
         // App lock on an MFA user locks the confirm button by removing its listener; this runs
         // after onCreate, so it overrides the listener set there on every resume.
-        if (zohoUser.isMfaEnabled()) {
+        if (zohoUser.isMfaEnabled) {
             if (AccountSessionHelper.isAppLockEnabled(null)) {
                 binding.optionsLayout.visibility = View.VISIBLE
                 binding.orgPolicyEnforcedText.setLinkText(
