@@ -1,5 +1,5 @@
 package app.biometric
 
-import androidx.fragment.app.x_2
+import androidx.fragment.app.DialogFragment
 
-open class BaseBiometricFragment : x_2()
+open class BaseBiometricFragment : DialogFragment()

@@ -1,6 +1,11 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+
+import androidx.databinding.DataBindingUtil;
+
+import com.zoho.accounts.lannovo.R;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
@@ -92,4 +97,12 @@ public abstract class SwitchRowViewHolder extends ActivityBindingInflater {
     this.footerLayout = footerLayout;
     this.quaternaryButton = quaternaryButton;
   }
+
+    /**
+     * Inflates dialog_fragement_disable_mfa_and_sign_out through the data-binding runtime, which
+     * picks the subclass for the layout variant in use.
+     */
+    public static SwitchRowViewHolder inflate(LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.dialog_fragement_disable_mfa_and_sign_out, null, false);
+    }
 }

@@ -24,16 +24,16 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class DialogButtonListener implements View.OnClickListener {
     public final int mode;
-    public final CommonDialog dialog;
+    public final SignOutDialog dialog;
     public final DialogController controller;
     public final FragmentActivity activity;
     public final EditText passwordInput;
     public final Object listener;
     public final ZohoUser user;
 
-    public DialogButtonListener(CommonDialog commonDialog, int i) {
+    public DialogButtonListener(SignOutDialog signOutDialog, int i) {
         this.mode = i;
-        this.dialog = commonDialog;
+        this.dialog = signOutDialog;
         this.controller = null;
         this.activity = null;
         this.passwordInput = null;
@@ -112,25 +112,25 @@ public final class DialogButtonListener implements View.OnClickListener {
                 this.dialog.dismiss();
                 return;
             case 2:
-                CommonDialog dialog = this.dialog;
+                SignOutDialog dialog = this.dialog;
                 // The dialog is dismissed before the listener runs, so the listener can open new
                 // UI without this dialog on screen.
                 dialog.dismiss();
-                ResponseCallback responseCallback = dialog.commonListener;
+                ResponseCallback responseCallback = dialog.getResponseCallback();
                 // A dialog shown without a listener throws here once the dialog has already been
                 // dismissed.
                 if (responseCallback == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("commonListener");
+                    Intrinsics.throwUninitializedPropertyAccessException("responseCallback");
                     throw null;
                 }
                 responseCallback.onSuccess();
                 return;
             default:
-                CommonDialog dialog2 = this.dialog;
+                SignOutDialog dialog2 = this.dialog;
                 dialog2.dismiss();
-                ResponseCallback responseCallback2 = dialog2.commonListener;
+                ResponseCallback responseCallback2 = dialog2.getResponseCallback();
                 if (responseCallback2 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("commonListener");
+                    Intrinsics.throwUninitializedPropertyAccessException("responseCallback");
                     throw null;
                 }
                 responseCallback2.onSuccess();
