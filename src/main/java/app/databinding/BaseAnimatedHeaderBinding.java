@@ -1,5 +1,10 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.zoho.accounts.lannovo.R;
+
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -75,4 +80,11 @@ public abstract class BaseAnimatedHeaderBinding extends ActivityBindingInflater 
      */
     public static final int DEFAULT_ID = 0;
 
+    /**
+     * Inflates activity_user_score through the data-binding runtime, which picks the subclass for the
+     * layout variant in use.
+     */
+    public static BaseAnimatedHeaderBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return DataBindingUtil.inflate(inflater, R.layout.activity_user_score, parent, attachToParent);
+    }
 }

@@ -1,5 +1,9 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import androidx.databinding.DataBindingUtil;
+import com.zoho.accounts.lannovo.R;
+
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -53,5 +57,13 @@ public abstract class BaseSettingsBinding extends K2.i {
         this.footerView = footerView;
         this.itemList = itemList;
         this.emptyState = emptyState;
+    }
+
+    /**
+     * Inflates activity_recovery through the data-binding runtime, which picks the subclass for the
+     * layout variant in use.
+     */
+    public static BaseSettingsBinding inflate(LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.activity_recovery, null, false);
     }
 }

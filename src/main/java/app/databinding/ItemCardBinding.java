@@ -1,5 +1,9 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import androidx.databinding.DataBindingUtil;
+import com.zoho.accounts.lannovo.R;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -33,4 +37,12 @@ public abstract class ItemCardBinding extends K2.i {
       this.subtitleText = subtitleText;
       this.titleText = titleText;
    }
+
+    /**
+     * Inflates activity_aboutv2 through the data-binding runtime, which picks the subclass for the
+     * layout variant in use.
+     */
+    public static ItemCardBinding inflate(LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.activity_aboutv2, null, false);
+    }
 }

@@ -1,5 +1,10 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.zoho.accounts.lannovo.R;
+
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatButton;
@@ -60,5 +65,13 @@ public abstract class ProfileHeaderBase extends K2.i {
         this.noteView = noteView;
         this.tagView = tagView;
         this.dateView = dateView;
+    }
+
+    /**
+     * Inflates activity_score_summary through the data-binding runtime, which picks the subclass for the
+     * layout variant in use.
+     */
+    public static ProfileHeaderBase inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return DataBindingUtil.inflate(inflater, R.layout.activity_score_summary, parent, attachToParent);
     }
 }

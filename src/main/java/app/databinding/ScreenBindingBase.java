@@ -1,5 +1,9 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import androidx.databinding.DataBindingUtil;
+import com.zoho.accounts.lannovo.R;
+
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -222,4 +226,12 @@ public abstract class ScreenBindingBase extends K2.i {
      * Implemented by the generated subclass, which stores the model and refreshes the bound views.
      */
     public abstract void setViewModel(BindingViewModel viewModel);
+
+    /**
+     * Inflates fragment_zoho_auth through the data-binding runtime, which picks the subclass for the
+     * layout variant in use.
+     */
+    public static ScreenBindingBase inflate(LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_zoho_auth, null, false);
+    }
 }

@@ -1,5 +1,9 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import androidx.databinding.DataBindingUtil;
+import com.zoho.accounts.lannovo.R;
+
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -61,5 +65,13 @@ public abstract class SettingsBindingBase extends K2.i {
         // May be null when the toolbar view is absent from the layout.
         this.toolbarBinder = toolbarBinder;
         this.fifthSwitch = fifthSwitch;
+    }
+
+    /**
+     * Inflates activity_privacy through the data-binding runtime, which picks the subclass for the
+     * layout variant in use.
+     */
+    public static SettingsBindingBase inflate(LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.activity_privacy, null, false);
     }
 }

@@ -1,5 +1,9 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import androidx.databinding.DataBindingUtil;
+import com.zoho.accounts.lannovo.R;
+
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -50,5 +54,13 @@ public abstract class ToggleSectionBinding extends K2.i {
         this.secondRow = secondRow;
         this.primarySwitch = primarySwitch;
         this.secondarySwitch = secondarySwitch;
+    }
+
+    /**
+     * Inflates activity_wear_os_settings through the data-binding runtime, which picks the subclass for the
+     * layout variant in use.
+     */
+    public static ToggleSectionBinding inflate(LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.activity_wear_os_settings, null, false);
     }
 }

@@ -1,5 +1,10 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.zoho.accounts.lannovo.R;
+
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatButton;
@@ -41,4 +46,12 @@ public abstract class VaultEditBinding extends K2.i {
       this.valueInput = valueInput;
       this.secretIcon = secretIcon;
    }
+
+    /**
+     * Inflates fragment_vault_add_edit_secret through the data-binding runtime, which picks the subclass for the
+     * layout variant in use.
+     */
+    public static VaultEditBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_vault_add_edit_secret, parent, attachToParent);
+    }
 }
