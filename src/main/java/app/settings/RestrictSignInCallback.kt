@@ -4,7 +4,7 @@ import app.analytics.AnalyticsEventLogger
 import app.auth.flow.AnalyticsLogger
 import app.biometric.AuthEventType
 import app.callbacks2.PairListener
-import app.verification.BiometricCallback
+import com.zoho.accounts.lannovo.v2.utils.fingerprint.BiometricCallback
 import com.zoho.accounts.lannovo.v2.ui.settings.ZohoAccountSettingPage
 import com.zoho.zennonix.crash.ZennonixNonFatals
 
@@ -20,12 +20,12 @@ class RestrictSignInCallback: BiometricCallback, PairListener {
     /**
      * Both success paths apply the value the user chose when the switch was toggled.
      */
-    override fun onAuthenticationSucceeded() {
-        activity.updateRestrictSignIn(isChecked)
+    override fun onAuthenticationSuccessful() {
+        ZohoAccountSettingPage.updateRestrictSignIn(activity, isChecked)
     }
 
-    override fun onVerificationSucceeded() {
-        activity.updateRestrictSignIn(isChecked)
+    override fun onUnlockSucceeded() {
+        ZohoAccountSettingPage.updateRestrictSignIn(activity, isChecked)
     }
 
     /**
