@@ -41,7 +41,7 @@ class ActiveSessionsActivity : BaseBiometricActivity(), e_2, OnMapReadyCallback,
 
     private lateinit var googleMap: GoogleMap
 
-    private lateinit var loadingDialog: AutoDismissDialogFragment
+    lateinit var loadingDialog: AutoDismissDialogFragment
 
     private val handler = Handler(Looper.getMainLooper())
 
