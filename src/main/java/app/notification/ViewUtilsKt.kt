@@ -46,7 +46,7 @@ import androidx.fragment.app.FragmentTransaction
 import app.anim.KeyboardFocusListener
 import app.biometric.BaseBiometricActivity
 import app.tpa.TpaFragment
-import account.TPASecrets
+import com.zoho.accounts.lannovo.v2.model.response.TPASecrets
 import totp.RawSecretKey
 import totp.TotpConfig
 import app.analytics.AnalyticsEventLogger
@@ -54,6 +54,7 @@ import auth.signin.DeviceUtils
 import org.apache.commons.codec.binary.Base32
 import com.zoho.accounts.lannovo.R
 import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper
+import com.zoho.accounts.lannovo.v2.database.LannoVoDBHandler
 import com.zoho.accounts.zohoaccounts.IAMOAuth2SDK
 import com.zoho.zennonix.crash.ZennonixNonFatals
 import com.zoho.accounts.lannovo.v2.scoreapp.ScorecardDataClass
@@ -205,13 +206,14 @@ fun Fragment.beginTransaction(): FragmentTransaction {
      // repaired only once and not on every call.
      if (tpaSecrets.digits !in listOf(6, 7, 8)) {
          tpaSecrets.digits = 6
-         val eventProtocol = tpaSecrets.getEventProtocol()
+         // The event is named after the authenticator's app, in the TPA_INVALID_DIGIT group.
+         val eventProtocol = tpaSecrets.appName
          try {
              AnalyticsEventLogger.trackEvent(eventProtocol, "TPA_INVALID_DIGIT", null)
          } catch (e: Exception) {
              ZennonixNonFatals.a(e, null)
          }
-         LannoVoDbHelper.saveOrUpdate(tpaSecrets)
+         LannoVoDBHandler.updateTPASecret(tpaSecrets)
      }
      val key = tpaSecrets.durations
      val digits =
@@ -303,6 +305,11 @@ fun Fragment.beginTransaction(): FragmentTransaction {
      return false
  }
 
+ /**
+  * The security settings' name for isPassCodeLockEnabled.
+  */
+ fun Context.isAppLockEnabled(): Boolean = isPassCodeLockEnabled()
+
  fun Context.isChromeOsDevice(): Boolean {
      return packageManager.hasSystemFeature("org.chromium.arc") ||
              packageManager.hasSystemFeature("org.chromium.arc.device_management")
@@ -320,6 +327,36 @@ fun Fragment.beginTransaction(): FragmentTransaction {
      fun Context.showToastIfNotBlank(toastContent: String){
          if(!toastContent.isNullOrBlank()) toastContent.showToast(this)
      }
+
+ /*
+  * The other names the Java callers show their toasts and bitmaps under; each hands on to its
+  * namesake above.
+  */
+ fun Context.showToast(message: String?) {
+     message.orEmpty().showToast(this)
+ }
+
+ fun Context.showToast(@StringRes toastId: Int) {
+     showToastFromResource(toastId)
+ }
+
+ fun Context.showMessage(message: String?) {
+     showToast(message)
+ }
+
+ fun Context.showMessage(@StringRes toastId: Int) {
+     showToastFromResource(toastId)
+ }
+
+ fun Context.showErrorToast(message: String?) {
+     showToast(message)
+ }
+
+ fun Context.showActivityToast(@StringRes toastId: Int) {
+     showToastFromResource(toastId)
+ }
+
+ fun Drawable.getBitmap(): Bitmap = toBitmap()
 
  /**
   * requireContext throws when the fragment is detached. In that case the toast is dropped.

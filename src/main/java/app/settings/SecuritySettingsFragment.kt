@@ -470,7 +470,7 @@ class SecuritySettingsFragment : BiometricSheetFragment(), BiometricCallback {
             } catch (e: Exception) {
                 ZennonixNonFatals.a(e, null)
                 e.printStackTrace()
-                AnalyticsLogger.logError(className = "kotlin.Unit", message = e.message)
+                AnalyticsLogger.logError("kotlin.Unit", e.message)
             }
             requireContext().showToastIfNotBlank(
                 getString(R.string.prefs_app_lock_enabled)
@@ -488,7 +488,7 @@ class SecuritySettingsFragment : BiometricSheetFragment(), BiometricCallback {
             } catch (e: Exception) {
                 ZennonixNonFatals.a(e, null)
                 e.printStackTrace()
-                AnalyticsLogger.logError(className = "kotlin.Unit", message = e.message)
+                AnalyticsLogger.logError("kotlin.Unit", e.message)
             }
             requireContext().showToastIfNotBlank(
                 getString(R.string.prefs_app_lock_disabled)

@@ -36,10 +36,7 @@ internal class PlainExportContinuation(private val fragment: GroupMemberPickerFr
                 fragment.getString(2131952755),
                 Toast.LENGTH_SHORT
             ).show()
-            fragment.parentFragmentManager.S(
-                1,
-                "transferPage"
-            )
+            fragment.parentFragmentManager.popBackStack("transferPage", 1)
         } catch (e: IOException) {
             // The failure event is sent before setupActionRow restores the buttons, so it is
             // logged even if the retry UI is never used.
@@ -59,13 +56,13 @@ internal class PlainExportContinuation(private val fragment: GroupMemberPickerFr
                     "EXPORT_FILE_NO_ACTIVITY-V3_TPA_PAGE",
                     null as String?
                 )
-                AnalyticsLogger.shared.logEventProtocol("EXPORT_FILE_NO_ACTIVITY-V3_TPA_PAGE")
+                AnalyticsLogger.logEventProtocol("EXPORT_FILE_NO_ACTIVITY-V3_TPA_PAGE")
             } catch (error: Exception) {
                 ZennonixNonFatals.a(error, null)
                 error.printStackTrace()
-                AnalyticsLogger.shared.sendEvent(
-                    result = "kotlin.Unit",
-                    message = error.message
+                AnalyticsLogger.logError(
+                    "kotlin.Unit",
+                    error.message
                 )
             }
 

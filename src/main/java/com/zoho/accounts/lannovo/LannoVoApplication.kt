@@ -35,9 +35,10 @@ import androidx.appcompat.app.AppCompatDelegate
 import bridge.NotificationBuilderImpl
 import vaultbridge.VaultInitializer
 import app.autolock.ActivityLifecycleTracker
-import vault.ui.VaultCallback
+import vaultsupport.VaultCallback
 import vaultsupport.VaultHostHolder
 import com.zoho.accounts.lannovo.v2.utils.MyZohoUtil
+import com.zoho.accounts.lannovo.v2.listener.LoginCallback
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import tracking.TrackingState
@@ -161,6 +162,7 @@ class LannoVoApplication : Application() {
 
     var backupKeyStore: KeyStore? = null
     var keyStore: KeyStore? = null
+    @JvmField
     var sdkInitFailed = false
 
     fun initZennonixModules() {
@@ -303,11 +305,11 @@ class LannoVoApplication : Application() {
             sdkInitFailed = true
         }
 
-        // With no signed-in user, lockScreenOff is true. A user without settings gets false.
+        // With no signed-in user, lockScreenOff is true; a signed-in user's passcode lock setting
+        // decides it otherwise.
         val account = AccountSessionHelper.currentUser()
         if (account != null) {
-            val user = account.settings()
-            AppShortcuts.lockScreenOff = if (user != null) user.lockScreenOff else false
+            AppShortcuts.lockScreenOff = !account.isPassCodeLock
         } else {
             AppShortcuts.lockScreenOff = true
         }
@@ -334,6 +336,7 @@ class LannoVoApplication : Application() {
         }
     }
 
+    @JvmField
     var sessionCount: Int = 0
 
     /**
@@ -409,6 +412,22 @@ class LannoVoApplication : Application() {
          * Set when the user signs out from the app.
          */
         var isSignOutClicked: Boolean = false
+
+        private var loginCallback: LoginCallback? = null
+
+        /**
+         * The callback of the sign-in page opened last (IAMOAuthSDK stores it before opening the
+         * page); null while none was opened.
+         */
+        @JvmStatic
+        fun getCallback(): LoginCallback? {
+            return loginCallback
+        }
+
+        @JvmStatic
+        fun setCallback(callback: LoginCallback?) {
+            loginCallback = callback
+        }
 
         /**
          * Switches the lock flag off once the user has unlocked the app, so the screens started

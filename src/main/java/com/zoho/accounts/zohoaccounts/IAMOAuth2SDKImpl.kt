@@ -2,7 +2,9 @@ package com.zoho.accounts.zohoaccounts
 
 import android.app.Activity
 import android.content.Context
+import android.content.Intent
 import android.net.Uri
+import android.util.Base64
 
 import androidx.browser.customtabs.CustomTabsIntent
 import androidx.fragment.app.FragmentActivity
@@ -13,6 +15,7 @@ import com.zoho.accounts.zohoaccounts.networking.IAMNetworkResponse
 import com.zoho.accounts.zohoaccounts.networking.NetworkingUtil
 import com.zoho.accounts.zohoaccounts.utils.CheckAndLogoutCallBack
 
+import java.security.SecureRandom
 import java.util.HashMap
 
 import kotlinx.coroutines.Dispatchers
@@ -158,6 +161,13 @@ class IAMOAuth2SDKImpl private constructor(val context: Context) : IAMOAuth2SDK(
             config.redirectUri = context.getString(com.zoho.accounts.lannovo.R.string.url_redirect)
         }
         DBHelper.getInstance(context)
+        if (PreferenceHelper.getPreference(context, "publickey") == null) {
+            // The key CryptoUtil encrypts the device details under, sent with each sign-in as
+            // ss_id: 24 random bytes as 32 URL-safe Base64 characters, an AES-256 key.
+            val keyBytes = ByteArray(24)
+            SecureRandom().nextBytes(keyBytes)
+            PreferenceHelper.putPreference(context, "publickey", Base64.encodeToString(keyBytes, Base64.URL_SAFE or Base64.NO_WRAP))
+        }
         val zuid = PreferenceHelper.getPreference(context, "current_user_zuid")
         if (zuid != null) {
             currentUser = DBHelper.getUser(zuid)
@@ -176,7 +186,7 @@ class IAMOAuth2SDKImpl private constructor(val context: Context) : IAMOAuth2SDK(
         }
     }
 
-    fun setCurrentUser(user: UserData?) {
+    override fun setCurrentUser(user: UserData?) {
         if (user != null) {
             setCurrentUser(user.zuid)
         }
@@ -461,6 +471,27 @@ class IAMOAuth2SDKImpl private constructor(val context: Context) : IAMOAuth2SDK(
         if (IAMOAuth2SDKImpl.userData?.zuid == zuid) {
             IAMOAuth2SDKImpl.userData = null
         }
+    }
+
+    override fun deleteAndRemoveUser(userData: UserData) {
+        deleteUserById(userData.zuid)
+    }
+
+    /**
+     * Opens the sign-in page for userData's account in a browser tab started from the app's
+     * context; the redirect returns through handleActivity, as for a sign-in, and reaches
+     * callback.
+     */
+    override fun handleInvalidToken(userData: UserData, iamToken: IAMToken, callback: IAMTokenCallback) {
+        beginSignIn(callback)
+        lastAction = null
+        val options = HashMap<String, String>()
+        userData.email?.let { options["login_id"] = it }
+        val url = URLUtils.buildAuthUrl(context, IAMConfig.instance.scope, options, null)
+        callback.onTokenFetchInitiated()
+        val customTabsIntent = CustomTabsIntent.Builder().build()
+        customTabsIntent.intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        customTabsIntent.launchUrl(context, Uri.parse(url))
     }
 
     override fun logout() {

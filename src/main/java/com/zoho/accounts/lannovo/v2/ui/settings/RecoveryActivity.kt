@@ -15,7 +15,7 @@ import app.auth.flow.AnalyticsLogger
 import app.auth.flow.TpaManager
 import app.biometric.BaseBiometricActivity
 import app.core.DialogController
-import compat.ColorCompat
+import androidx.core.content.ContextCompat as ColorCompat
 import confirm.ConfirmActionListener
 import app.databinding.BaseSettingsBinding
 import app.callbacks2.ActionListener
@@ -251,11 +251,11 @@ class RecoveryActivity : BaseBiometricActivity(), ActionListener, LifecycleListe
         // the dialog.
         try {
             AnalyticsEventLogger.onEvent("BACK_UP_MOBILE_NUMBER-RECOVERY_TYPE", null)
-            AnalyticsLogger.shared.logEvent("BACK_UP_MOBILE_NUMBER-RECOVERY_TYPE")
+            AnalyticsLogger.logEvent("BACK_UP_MOBILE_NUMBER-RECOVERY_TYPE")
         } catch (e: Exception) {
             ZennonixNonFatals.a(e, null)
             e.printStackTrace()
-            AnalyticsLogger.shared.logError(response = "kotlin.Unit", errorMessage = e.message)
+            AnalyticsLogger.logError("kotlin.Unit", e.message)
         }
         val phoneVerifyDialog = PhoneVerifyDialog()
         phoneVerifyDialog.show(supportFragmentManager, "")

@@ -64,9 +64,9 @@ class ZohoAccountSettingPage : BaseBiometricActivity() {
                 } catch (e: Exception) {
                     ZennonixNonFatals.a(e, null)
                     e.printStackTrace()
-                    AnalyticsLogger.sendEvent(
-                        data = "kotlin.Unit",
-                        message = e.message
+                    AnalyticsLogger.logError(
+                        "kotlin.Unit",
+                        e.message
                     )
                 }
             } else {
@@ -79,9 +79,9 @@ class ZohoAccountSettingPage : BaseBiometricActivity() {
                 } catch (e: Exception) {
                     ZennonixNonFatals.a(e, null)
                     e.printStackTrace()
-                    AnalyticsLogger.sendEvent(
-                        data = "kotlin.Unit",
-                        message = e.message
+                    AnalyticsLogger.logError(
+                        "kotlin.Unit",
+                        e.message
                     )
                 }
             }
