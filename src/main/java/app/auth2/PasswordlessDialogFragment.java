@@ -21,13 +21,13 @@ import com.airbnb.lottie.LottieAnimationView;
 
 import runtime.Intrinsics;
 
-import sheets.BaseBottomSheetFragment;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 /**
  * Bottom sheet for picking a mode. mode holds the current pick (0, 1 or 2) and is only handed to
  * the host when confirmed.
  */
-public final class PasswordlessDialogFragment extends BaseBottomSheetFragment {
+public final class PasswordlessDialogFragment extends BottomSheetDialogFragment {
 
     /**
      * Public so the click listeners can set it directly; any value other than 0, 1 or 2 makes

@@ -20,14 +20,14 @@ import com.zoho.accounts.lannovo.v2.model.ZohoUser
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper
 import com.zoho.zennonix.crash.ZennonixNonFatals
-import h7.ThemedBottomSheetDialogFragment
-import h7.ThemedDialog
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import androidx.core.content.ContextCompat as ColorCompat
 import com.zoho.accounts.lannovo.v2.utils.totp.LannoVoUtilV2
 import org.json.JSONException
 import kotlin.math.abs
 
-class TotpDialogFragment : ThemedBottomSheetDialogFragment() {
+class TotpDialogFragment : BottomSheetDialogFragment() {
     /**
      * Length of one code period; the countdown is aligned to multiples of this on the wall clock.
      */
@@ -58,7 +58,7 @@ class TotpDialogFragment : ThemedBottomSheetDialogFragment() {
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        return ThemedDialog(requireContext(), theme).apply {
+        return BottomSheetDialog(requireContext(), theme).apply {
             behavior.state = BottomSheetBehavior.STATE_EXPANDED
         }
     }

@@ -1,5 +1,9 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import androidx.databinding.DataBindingUtil;
+import com.zoho.accounts.lannovo.R;
+
 import binding.ActivityBindingInflater;
 
 import android.view.View;
@@ -32,5 +36,13 @@ public abstract class BaseContentBinding extends ActivityBindingInflater {
         this.bodyContainer = linearLayout;
         this.secondaryLabel = appCompatTextView2;
         this.tertiaryLabel = appCompatTextView3;
+    }
+
+    /**
+     * Inflates bottom_sheet_fragment_offline_totp through the data-binding runtime, which picks the subclass for the
+     * layout variant in use.
+     */
+    public static BaseContentBinding inflate(LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.bottom_sheet_fragment_offline_totp, null, false);
     }
 }

@@ -39,7 +39,7 @@ import androidx.core.content.ContextCompat
 import com.zoho.accounts.lannovo.R
 import com.zoho.zennonix.crash.ZennonixNonFatals
 import callbacks.DeviceDeleteCallback
-import sheets.ThemedDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import confirm.RemovalConfirmListener
 import removal.DeviceRemovalListener
 import details.DeviceDetails2
@@ -50,7 +50,7 @@ class DeviceListActivity : BaseBiometricActivity(), ViewClickListener,DeviceRepo
     private val sessionInfo = AccountSessionHelper.getCurrentUser()
     var dialog: DeviceChooserDialog? = null
     private lateinit var loadingDialog: AutoDismissDialogFragment
-    private lateinit var mBottomSheetDialog : ThemedDialog
+    private lateinit var mBottomSheetDialog : BottomSheetDialog
 
 
     /**
@@ -93,7 +93,7 @@ class DeviceListActivity : BaseBiometricActivity(), ViewClickListener,DeviceRepo
             return
         }
 
-        mBottomSheetDialog = ThemedDialog(this,R.style.AppBottomSheetDialogTheme)
+        mBottomSheetDialog = BottomSheetDialog(this,R.style.AppBottomSheetDialogTheme)
 
         var showSheet = false
         val deviceActionView = MultiLayoutBinding.inflate(layoutInflater)
@@ -132,8 +132,8 @@ class DeviceListActivity : BaseBiometricActivity(), ViewClickListener,DeviceRepo
     }
 
     fun showDeviceOptionsSheet(device: Device, revoke:Boolean){
-        mBottomSheetDialog = ThemedDialog(this, R.style.AppBottomSheetDialogTheme)
-        mBottomSheetDialog = ThemedDialog(this, R.style.AppBottomSheetDialogTheme)
+        mBottomSheetDialog = BottomSheetDialog(this, R.style.AppBottomSheetDialogTheme)
+        mBottomSheetDialog = BottomSheetDialog(this, R.style.AppBottomSheetDialogTheme)
         val deviceActionView = HeaderBinding.bind(layoutInflater.inflate(R.layout.device_options_sheet, null, false))
         mBottomSheetDialog.setContentView(deviceActionView.root as RelativeLayout)
 

@@ -4,7 +4,7 @@ import android.app.Application
 import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.ViewModel
+import androidx.lifecycle.AndroidViewModel
 import com.google.android.gms.tasks.Tasks
 import com.google.android.gms.wearable.CapabilityClient.FILTER_REACHABLE
 import com.google.android.gms.wearable.MessageClient
@@ -23,7 +23,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class WearOsSettingsViewModel(val application: Application) : ViewModel(),
+class WearOsSettingsViewModel(val application: Application) : AndroidViewModel(application),
     MessageClient.OnMessageReceivedListener {
     // PURPOSE OF THIS CLASS->
     /*
@@ -126,7 +126,7 @@ init {
                                 block = WearOsSettingsViewModelTurnOffSyncClosure1x1x2(this@WearOsSettingsViewModel))
                         }
                     }
-                val zuidEmailSyncedToWatchPairList = LannoVoDBHandler.zuidEmailPairList
+                val zuidEmailSyncedToWatchPairList = LannoVoDBHandler.getZuidEmailPairList()
                 Wearable.getMessageClient(application)
                     .sendMessage(currentNode?: "",
                         "/data_account_list", Gson().toJson(zuidEmailSyncedToWatchPairList).toByteArray())
@@ -181,7 +181,7 @@ init {
         // Nothing is sent unless a node was found; this method never looks for one itself, so
         // callers run getBestNodeForTotpSync before it.
         if (wearableDeviceConnected) {
-                val list = LannoVoDBHandler.allTPASecrets?: arrayListOf()
+                val list = LannoVoDBHandler.getAllTPASecrets()
                 val watchModelList = list.asWatchModel()
                 val jsonObject = Gson().toJson(watchModelList)
                 Wearable.getMessageClient(activity).sendMessage(currentNode?: "",
@@ -206,7 +206,7 @@ init {
                 }
                 // The account list goes out straight away, without waiting for the TOTP send to
                 // finish, so the watch can get it even when "/totp_sync" fails.
-                val zuidEmailSyncedToWatchPairList = LannoVoDBHandler.zuidEmailPairList
+                val zuidEmailSyncedToWatchPairList = LannoVoDBHandler.getZuidEmailPairList()
                 Wearable.getMessageClient(activity).sendMessage(currentNode?: "",
                     "/data_account_list",
                     Gson().toJson(zuidEmailSyncedToWatchPairList).toByteArray())
