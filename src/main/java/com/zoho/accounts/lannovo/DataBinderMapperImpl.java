@@ -238,7 +238,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  5: {
           if("layout/activity_passkey_0".equals(tag)) {
-            return new databinding.PasskeyBinding(view);
+            return new app.databinding.OptionsPanelBinding(view);
           }
           throw new IllegalArgumentException("The tag for activity_passkey is invalid. Received: " + tag);
         }
