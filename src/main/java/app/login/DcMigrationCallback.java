@@ -145,7 +145,7 @@ public final class DcMigrationCallback implements Callback {
             String newZuid = domainMigrationData.getNewZuid();
             ZohoUser zohoUser = this.zohoUser;
             Intrinsics.checkNotNullParameter(newZuid, "<set-?>");
-            zohoUser.zuid = newZuid;
+            zohoUser.setZuid(newZuid);
             LannoVoDbHelper lannoVoDbHelper = LannoVoDbHelper.INSTANCE;
             LannoVoDbHelper.updateUser(zohoUser);
             Context appContext = LannoVoApplication.appContext;
@@ -172,10 +172,10 @@ public final class DcMigrationCallback implements Callback {
             // uses the record stored under the old ZUID.
             UserData userData = companion.a(this.context).getUserById(domainMigrationData.getOldZuid());
             String currByName = userData != null ? userData.location : null;
-            companion.a(this.context).migrateUserDomain(domainMigrationData.getOldZuid(), zohoUser.zuid, zohoUser.baseUrl, zohoUser.location, dcLocations);
+            companion.a(this.context).migrateUserDomain(domainMigrationData.getOldZuid(), zohoUser.getZuid(), zohoUser.getBaseUrl(), zohoUser.getLocation(), dcLocations);
             AppShortcuts.appendFeedbackLog("LoginHelper => DC migration => migrateUserDomain => LANNOVO MIGRATION NEXT");
             String oldZuid = domainMigrationData.getOldZuid();
-            String updatedZuid = zohoUser.zuid;
+            String updatedZuid = zohoUser.getZuid();
             Intrinsics.checkNotNullParameter(oldZuid, "oldZuid");
             Intrinsics.checkNotNullParameter(updatedZuid, "newZuid");
             // The database must already be open; checkNotNull throws here and stops the migration
@@ -252,7 +252,7 @@ public final class DcMigrationCallback implements Callback {
                     Intrinsics.checkNotNullExpressionValue(accountsByType, "getAccountsByType(...)");
                     Account oldAccount = null;
                     for (Account account : accountsByType) {
-                        if (Intrinsics.areEqual(account.name, zohoUser.emailId)) {
+                        if (Intrinsics.areEqual(account.name, zohoUser.getEmailId())) {
                             oldAccount = account;
                             break;
                         }
@@ -264,7 +264,7 @@ public final class DcMigrationCallback implements Callback {
                     }
                     // The account is re-added under the same email so that addAccountData writes
                     // the updated user data to it.
-                    Account account2 = new Account(zohoUser.emailId, "com.zoho.accounts.lannovo");
+                    Account account2 = new Account(zohoUser.getEmailId(), "com.zoho.accounts.lannovo");
                     this.helper.getClass();
                     LoginHelper.addAccountData(accountManager, account2, zohoUser, this.context);
                 } catch (Exception e2) {
@@ -328,7 +328,7 @@ public final class DcMigrationCallback implements Callback {
             // The current user pointer is moved only when it pointed at the old ZUID; other users
             // stay current.
             if (Intrinsics.areEqual(oldZuid3, currentUserZuid != null ? currentUserZuid : fallback)) {
-                PrefsHelper.putString(PrefsHelper.getPrefs(this.context), "current_user_zuid", zohoUser.zuid);
+                PrefsHelper.putString(PrefsHelper.getPrefs(this.context), "current_user_zuid", zohoUser.getZuid());
             }
             try {
                 CopyOnWriteArrayList listeners = AnalyticsEventLogger.listeners;

@@ -98,11 +98,11 @@ public final class LoginHelper {
         final ZohoUser current2 = AccountSessionHelper.getCurrentUser();
         // The encrypted device token is passed into the map helper both as its first argument and
         // after the "device_token" key, and the timestamp goes in under "nonce".
-        final HashMap params = MapsKt.hashMapOf(new Pair("device_token", current2 != null ? current2.encryptedDeviceToken : null), new Pair("nonce", timeStamp));
+        final HashMap params = MapsKt.hashMapOf(new Pair("device_token", current2 != null ? current2.getEncryptedDeviceToken() : null), new Pair("nonce", timeStamp));
 
         // sendRequest rejects a null device id through checkNotNull, so a missing session user or
         // one without a device id fails here rather than sending the request.
-        sendRequest(activity, current != null ? current.deviceId : null, deviceUpdate, params, headers, callback);
+        sendRequest(activity, current != null ? current.getDeviceId() : null, deviceUpdate, params, headers, callback);
     }
 
     /**
@@ -125,7 +125,7 @@ public final class LoginHelper {
             String decrypted = zohoUser.decryptLocation();
 
             account = new Account(decrypted, "com.zoho.accounts.lannovo.zuid");
-            account2 = new Account(zohoUser.emailId, "com.zoho.accounts.lannovo");
+            account2 = new Account(zohoUser.getEmailId(), "com.zoho.accounts.lannovo");
 
 
             Intrinsics.checkNotNull(accountManager);
@@ -189,15 +189,15 @@ public final class LoginHelper {
         Intrinsics.checkNotNullParameter(applicationContext, "applicationContext");
         try {
             Bundle userData = new Bundle();
-            userData.putString("zuid", user.zuid);
-            userData.putString("name", user.displayName);
-            userData.putString("accounts-server", user.baseUrl);
-            userData.putString("location", user.location);
-            userData.putString("acm_email", user.emailId);
+            userData.putString("zuid", user.getZuid());
+            userData.putString("name", user.getDisplayName());
+            userData.putString("accounts-server", user.getBaseUrl());
+            userData.putString("location", user.getLocation());
+            userData.putString("acm_email", user.getEmailId());
             String base2;
             // The location meta header is copied only when the OAuth SDK knows this zuid and holds
             // a value for it; otherwise the key is left out of the bundle.
-            UserData userData1 = IAMOAuth2SDK.a.a(applicationContext).getUserById(user.zuid);
+            UserData userData1 = IAMOAuth2SDK.a.a(applicationContext).getUserById(user.getZuid());
             if (userData1 != null && (base2 = userData1.locationMeta) != null) {
                 userData.putString("X-Location-Meta", base2);
             }
@@ -205,12 +205,12 @@ public final class LoginHelper {
             // holds only strings.
             String hasBioSetup = String.valueOf(user.hasBioSetup());
             userData.putString("mfa_with_biometric_configured", hasBioSetup);
-            String hasSetupMFA = String.valueOf(user.setupCompleted);
+            String hasSetupMFA = String.valueOf(user.getSetupCompleted());
             userData.putString("mfa_setup_completed", hasSetupMFA);
             String hasBioSetupPass = String.valueOf(ViewUtilsKt.isPassCodeLockEnabled(applicationContext));
             userData.putString("app_lock_enabled", hasBioSetupPass);
             mAccountManager.addAccountExplicitly(account, null, userData);
-            mAccountManager.setAuthToken(account, "refresh_token", user.refreshToken);
+            mAccountManager.setAuthToken(account, "refresh_token", user.getRefreshToken());
             String clientId = applicationContext.getString(R.string.project_client_id);
             Intrinsics.checkNotNullExpressionValue(clientId, "getString(...)");
 
@@ -225,7 +225,7 @@ public final class LoginHelper {
             }
 
             mAccountManager.setAuthToken(account, "client_id", clientId);
-            mAccountManager.setAuthToken(account, "client_secret", user.clientSecret);
+            mAccountManager.setAuthToken(account, "client_secret", user.getClientSecret());
             // Scope list handed to other readers of this account, stored under the MOBILEACCESS
             // token type.
             mAccountManager.setAuthToken(account, "MOBILEACCESS", "aaaserver.profile.READ,aaaserver.profile.UPDATE,aaaserver.tpsecret.ALL,aaaserver.device.ALL,aaaserver.mfa.UPDATE,aaaserver.signinpreference.UPDATE,aaaserver.recovery.UPDATE,aaaserver.recovery.READ,aaaserver.recovery.DELETE,aaaserver.recovery.CREATE,aaaserver.usersessions.READ,aaaserver.usersessions.DELETE,aaaserver.userbackupcode.UPDATE,aaaserver.userpassword.UPDATE,aaaserver.mfalogout.DELETE,aaaserver.reauth.CREATE,aaaserver.reauth.UPDATE,aaaserver.userprofile.UPDATE,aaaserver.userprofile.READ,zohocontacts.userphoto.READ,zohoprofile.userphoto.READ,zohoprofile.userphoto.UPDATE,aaaserver.mobilerecovery.ALL,aaaserver.passkey.ALL,ZohoProfile.userinfo.READ,profile.userinfo.READ,ZohoARM.oneauthnotification.READ,ZohoARM.oneauthnotification.UPDATE,ZohoARM.yearendwrapped.READ,ZohoARM.armagentmobileapi.CREATE,ZohoVault.user.ALL,ZohoVault.secrets.ALL,ZohoVault.others.ALL,ZohoARM.securityscore.READ");
@@ -254,7 +254,7 @@ public final class LoginHelper {
     public final void fetchUserData(FragmentActivity activity, TokenCallback challengeHandler, ZohoUser user) {
         Intrinsics.checkNotNullParameter(user, "zohoUser");
 
-        new TpaManager().fetchUserData(user.zuid, activity, new ChallengeDialogHandler(this, user, activity, challengeHandler));
+        new TpaManager().fetchUserData(user.getZuid(), activity, new ChallengeDialogHandler(this, user, activity, challengeHandler));
     }
 
 
@@ -292,7 +292,7 @@ public final class LoginHelper {
         if (flag) {
             final ZohoUser current = this.zohoUser;
             if (current != null) {
-                zuid = current.zuid;
+                zuid = current.getZuid();
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("zohoUser");
                 throw null;
@@ -320,7 +320,7 @@ public final class LoginHelper {
         AppShortcuts.appendFeedbackLog("Sign-in -> Sync");
 
         final ObjectRef ref = new ObjectRef();
-        final String deviceId = user.deviceId;
+        final String deviceId = user.getDeviceId();
 
         String deviceToken;
 
@@ -344,7 +344,7 @@ public final class LoginHelper {
             if (zohoUser != null) {
                 // Registered-token users look up the FCM id in the app prefs first, then in the
                 // legacy com.zoho.myzoho.prefs file.
-                if (zohoUser.isRegisteredToken) {
+                if (zohoUser.isRegisteredToken()) {
                     AppShortcuts.trackEventWithData("REGISTERED_TOKEN_USER", "DEVICE_ID_BLANK");
                     AppShortcuts.appendFeedbackLog("Device ID blank => IS REGISTERED TOKEN");
 
@@ -372,7 +372,7 @@ public final class LoginHelper {
                             // The recovered id is written to zohoUser and saved to the database.
                             // The user argument is a separate reference, so its deviceId is only
                             // affected if it is the same object.
-                            zohoUser2.deviceId = fcmId;
+                            zohoUser2.setDeviceId(fcmId);
 
                             LannoVoDbHelper onLannoVoDbHelper = LannoVoDbHelper.INSTANCE;
 
@@ -425,7 +425,7 @@ public final class LoginHelper {
                     final ZohoUser zohoUser4 = this.zohoUser;
                     LaunchSync syncData;
                     if (zohoUser4 != null) {
-                        syncData = zohoUser4.syncData;
+                        syncData = zohoUser4.getSyncData();
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("zohoUser");
                         throw null;
@@ -450,7 +450,7 @@ public final class LoginHelper {
                         ref.element = deviceToken2;
                         final ZohoUser user3 = this.zohoUser;
                         if (user3 != null) {
-                            user3.deviceId = deviceToken2;
+                            user3.setDeviceId(deviceToken2);
 
                             LannoVoDbHelper db = LannoVoDbHelper.INSTANCE;
 
@@ -477,7 +477,7 @@ public final class LoginHelper {
         // the same map is passed on to the sync callback.
         headers.put("X-MIG-HEADER", "MDM");
 
-        final AccountsApi api = ApiClientFactory.getClientForUser(user.zuid, url, headers).create(AccountsApi.class);
+        final AccountsApi api = ApiClientFactory.getClientForUser(user.getZuid(), url, headers).create(AccountsApi.class);
 
         final String string = "self";
         final String string2 = "self";
@@ -500,7 +500,7 @@ public final class LoginHelper {
 
         // The device id for the params is read from the user argument after recovery. A null value
         // fails checkNotNull even when ref.element holds a token.
-        final String deviceId2 = user.deviceId;
+        final String deviceId2 = user.getDeviceId();
         String deviceIdStr;
 
         if (deviceId2 != null)
@@ -532,6 +532,6 @@ public final class LoginHelper {
             return;
         }
 
-        new TpaManager().fetchUserData(user.zuid, activity, new LoadLogoCoroutine(this, user, folderId, requestCode, resultCode, shouldFetch, activity, listener));
+        new TpaManager().fetchUserData(user.getZuid(), activity, new LoadLogoCoroutine(this, user, folderId, requestCode, resultCode, shouldFetch, activity, listener));
     }
 }

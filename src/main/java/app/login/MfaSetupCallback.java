@@ -88,12 +88,12 @@ public final class MfaSetupCallback implements Callback {
             ZohoUser zohoUser = this.zohoUser;
             // All fields are set before updateUser so that the row is written once with the
             // complete new state.
-            zohoUser.mode = this.mode;
-            zohoUser.bioType = this.mfaFlag;
+            zohoUser.setMode(this.mode);
+            zohoUser.setBioType(this.mfaFlag);
             int preferredMode = this.preferredMode;
-            zohoUser.preferredMode = preferredMode;
-            zohoUser.setupCompleted = true;
-            zohoUser.isMfaDisabled = true;
+            zohoUser.setPreferredMode(preferredMode);
+            zohoUser.setSetupCompleted(true);
+            zohoUser.setMfaDisabled(true);
             LannoVoDbHelper lannoVoDbHelper = LannoVoDbHelper.INSTANCE;
             LannoVoDbHelper.updateUser(zohoUser);
             AccountManager accountManager = AccountManager.get(activity);
@@ -110,20 +110,20 @@ public final class MfaSetupCallback implements Callback {
             }
             if (account2 != null) {
                 accountManager.setUserData(account2, "mfa_with_biometric_configured", String.valueOf(zohoUser.hasBioSetup()));
-                accountManager.setUserData(account2, "mfa_setup_completed", String.valueOf(zohoUser.setupCompleted));
+                accountManager.setUserData(account2, "mfa_setup_completed", String.valueOf(zohoUser.getSetupCompleted()));
             }
             Account[] accountsByType2 = accountManager.getAccountsByType("com.zoho.accounts.lannovo");
             Intrinsics.checkNotNullExpressionValue(accountsByType2, "getAccountsByType(...)");
             Account account = null;
             for (Account account4 : accountsByType2) {
-                if (Intrinsics.areEqual(account4.name, zohoUser.emailId)) {
+                if (Intrinsics.areEqual(account4.name, zohoUser.getEmailId())) {
                     account = account4;
                     break;
                 }
             }
             if (account != null) {
                 accountManager.setUserData(account, "mfa_with_biometric_configured", String.valueOf(zohoUser.hasBioSetup()));
-                accountManager.setUserData(account, "mfa_setup_completed", String.valueOf(zohoUser.setupCompleted));
+                accountManager.setUserData(account, "mfa_setup_completed", String.valueOf(zohoUser.getSetupCompleted()));
             }
             String str;
             // Preferred mode 1 maps to SCAN_QR and 2 to TOTP; every other value is logged as PUSH.
@@ -148,7 +148,7 @@ public final class MfaSetupCallback implements Callback {
                 AnalyticsLogger.sendEvent(analyticsLogger, null, null, "kotlin.Unit", e.getMessage(), 3);
             }
             ResumeCallback resumeCallback = new ResumeCallback(28, messageListener, activity);
-            String zuid = zohoUser.zuid;
+            String zuid = zohoUser.getZuid();
             // A sync is started for this user only after the database row and account data have
             // been updated.
             this.helper.launchSyncForUser(activity, resumeCallback, zuid);

@@ -56,7 +56,7 @@ public final class MfaSetupRequest implements MapResultListener {
         this.helper.getClass();
         ZohoUser zohoUser = this.zohoUser;
         Intrinsics.checkNotNullParameter(zohoUser, "zohoUser");
-        String deviceId = zohoUser.deviceId;
+        String deviceId = zohoUser.getDeviceId();
         if (deviceId == null) {
             deviceId = null;
         }
@@ -67,10 +67,10 @@ public final class MfaSetupRequest implements MapResultListener {
         AccountSessionHelper.putAuthHeaders(nonce, hashMap, zohoUser);
         // The client is built from the header map only after putAuthHeaders has filled it, so this
         // order matters.
-        AccountsApi accountsApi = ApiClientFactory.getRetrofit(hashMap, zohoUser.baseUrl).create(AccountsApi.class);
+        AccountsApi accountsApi = ApiClientFactory.getRetrofit(hashMap, zohoUser.getBaseUrl()).create(AccountsApi.class);
         // Throws when the user has no device id, before any request is sent.
         Intrinsics.checkNotNull(deviceId);
-        String deviceToken = zohoUser.encryptedDeviceToken;
+        String deviceToken = zohoUser.getEncryptedDeviceToken();
         Call call = accountsApi.changeDeviceMode("self", "self", deviceId, MapsKt.hashMapOf(new Pair("device_token", deviceToken), new Pair("nonce", nonce)), request);
         call.enqueue(new MfaSetupCallback(this.activity, this.zohoUser, this.mode, this.preferredMode, this.mfaFlag, this.helper, this.errorView));
     }

@@ -105,7 +105,7 @@ public final class NotificationApprovalRequest implements MapResultListener {
             AccountsApi service = ApiClientFactory.forUser(this.zuid, null, datamap).create(AccountsApi.class);
             ZohoUser userByZuid = LannoVoDbHelper.findUserByZuid(this.zuid);
             if (userByZuid != null) {
-                String encryptedDeviceToken = userByZuid.encryptedDeviceToken;
+                String encryptedDeviceToken = userByZuid.getEncryptedDeviceToken();
                 if (encryptedDeviceToken != null) {
                     ActivityHost activity = this.activity;
                     // The notification JSON comes from the launching intent; missing or null data
@@ -152,7 +152,7 @@ public final class NotificationApprovalRequest implements MapResultListener {
                             return;
                         }
                         String code = ViewUtilsKt.generateTotp(new TotpConfig(), tpaSecret);
-                        int mode = user.preferredMode;
+                        int mode = user.getPreferredMode();
                         // Action 2 sends an empty pin; every other action sends the code with all
                         // spaces removed and trimmed, for example "123 456" becomes "123456".
                         String spaceRemovedPin = action != 2 ? Strings.trim(TimeUtils.replace(code, " ", "")).toString() : "";

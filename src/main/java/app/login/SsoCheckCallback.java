@@ -74,12 +74,12 @@ public final class SsoCheckCallback implements Callback {
         // manager and its record is saved with the flag set.
         if ("sso_enabled".equals(res)) {
             LoginHelper.addAccountsToManager(this.sessionHelper, this.activity, this.account);
-            IAMOAuth2SDK.a.a(this.activity).d(this.account.zuid);
+            IAMOAuth2SDK.a.a(this.activity).d(this.account.getZuid());
             UserConfig record = this.account.getUserRecord();
             // An account with no stored record gets a fresh one keyed by its zuid, so the flag is
             // never lost.
             if (record == null) {
-                record = new UserConfig(this.account.zuid);
+                record = new UserConfig(this.account.getZuid());
             }
             record.ssoEnabled = Boolean.TRUE;
             LannoVoDbHelper.saveTpaSetting(record);
@@ -90,7 +90,7 @@ public final class SsoCheckCallback implements Callback {
             // "push_sent" means approval is pending; the zuid is kept so that
             // SsoPushResponseCallback can find this account later.
             if ("push_sent".equals(body != null ? body.getResponse() : null)) {
-                PrefsHelper.putString(PrefsHelper.getPrefs(this.activity), "sso_push_zuid", this.account.zuid);
+                PrefsHelper.putString(PrefsHelper.getPrefs(this.activity), "sso_push_zuid", this.account.getZuid());
             }
         }
     }

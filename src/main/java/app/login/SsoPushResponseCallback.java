@@ -71,10 +71,10 @@ public final class SsoPushResponseCallback implements Callback {
                 ZohoUser account = AccountSessionHelper.findUserByZuid(zuid == null ? AccountSessionHelper.getCurrentZuid() : zuid);
                 // When no local account matches, nothing changes and the saved zuid is kept.
                 if (account != null) {
-                    IAMOAuth2SDK.a.a(this.context).d(account.zuid);
+                    IAMOAuth2SDK.a.a(this.context).d(account.getZuid());
                     UserConfig record = account.getUserRecord();
                     if (record == null) {
-                        record = new UserConfig(account.zuid);
+                        record = new UserConfig(account.getZuid());
                     }
                     record.ssoEnabled = Boolean.TRUE;
                     LannoVoDbHelper.saveTpaSetting(record);

@@ -242,7 +242,7 @@ class MigrationFragment : Fragment() {
                 val signedInUser = IAMOAuth2SDKImpl.currentUser
                 // A signed-in user for whom Y returns true takes the scope enhancement path first,
                 // and passphrase validation runs from its callback.
-                if (signedInUser != null && (sdk as IAMOAuth2SDKImpl).Y(signedInUser)){
+                if (signedInUser != null && sdk.isEnhanceNeeded(signedInUser)){
                     AppShortcuts.log("MIGRATION => V2 to V3 => ONLINE => SCOPE ENHANCE error")
                     val validatePassphraseCallback = PassphraseConfirmCallback(this,activityHost,listener,currentUser)
                     val enhanceSdk = IAMOAuth2SDK.getInstance(activityHost)

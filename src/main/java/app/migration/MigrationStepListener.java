@@ -225,20 +225,20 @@ public final class MigrationStepListener implements ResponseCallback {
                 // With no current user the SSO kit is left untouched and the flow still goes on to
                 // reset flags and launch sync.
                 if (currentUser2 != null) {
-                    String baseUrl = currentUser2.baseUrl;
+                    String baseUrl = currentUser2.getBaseUrl();
                     // The scope list is passed as a single comma separated string; adding or
                     // removing a scope means editing this literal.
-                    UserData userData = new UserData(currentUser2.zuid, currentUser2.emailId, currentUser2.displayName, true, currentUser2.location, "aaaserver.profile.READ,aaaserver.profile.UPDATE,aaaserver.tpsecret.ALL,aaaserver.device.ALL,aaaserver.mfa.UPDATE,aaaserver.signinpreference.UPDATE,aaaserver.recovery.UPDATE,aaaserver.recovery.READ,aaaserver.recovery.DELETE,aaaserver.recovery.CREATE,aaaserver.usersessions.READ,aaaserver.usersessions.DELETE,aaaserver.userbackupcode.UPDATE,aaaserver.userpassword.UPDATE,aaaserver.mfalogout.DELETE,aaaserver.reauth.CREATE,aaaserver.reauth.UPDATE,aaaserver.userprofile.UPDATE,aaaserver.userprofile.READ,zohocontacts.userphoto.READ,zohoprofile.userphoto.READ,zohoprofile.userphoto.UPDATE,aaaserver.mobilerecovery.ALL,aaaserver.passkey.ALL,ZohoProfile.userinfo.READ,profile.userinfo.READ,ZohoARM.oneauthnotification.READ,ZohoARM.oneauthnotification.UPDATE,ZohoARM.yearendwrapped.READ,ZohoARM.armagentmobileapi.CREATE,ZohoVault.user.ALL,ZohoVault.secrets.ALL,ZohoVault.others.ALL,ZohoARM.securityscore.READ", baseUrl, true, "0", false, false);
-                    String refreshToken = currentUser2.refreshToken;
-                    String clientSecret = currentUser2.clientSecret;
-                    IAMOAuth2SDK.a.a(migrationV2Activity).setLannoVoUserData(userData, refreshToken, currentUser2.accessToken, clientSecret);
+                    UserData userData = new UserData(currentUser2.getZuid(), currentUser2.getEmailId(), currentUser2.getDisplayName(), true, currentUser2.getLocation(), "aaaserver.profile.READ,aaaserver.profile.UPDATE,aaaserver.tpsecret.ALL,aaaserver.device.ALL,aaaserver.mfa.UPDATE,aaaserver.signinpreference.UPDATE,aaaserver.recovery.UPDATE,aaaserver.recovery.READ,aaaserver.recovery.DELETE,aaaserver.recovery.CREATE,aaaserver.usersessions.READ,aaaserver.usersessions.DELETE,aaaserver.userbackupcode.UPDATE,aaaserver.userpassword.UPDATE,aaaserver.mfalogout.DELETE,aaaserver.reauth.CREATE,aaaserver.reauth.UPDATE,aaaserver.userprofile.UPDATE,aaaserver.userprofile.READ,zohocontacts.userphoto.READ,zohoprofile.userphoto.READ,zohoprofile.userphoto.UPDATE,aaaserver.mobilerecovery.ALL,aaaserver.passkey.ALL,ZohoProfile.userinfo.READ,profile.userinfo.READ,ZohoARM.oneauthnotification.READ,ZohoARM.oneauthnotification.UPDATE,ZohoARM.yearendwrapped.READ,ZohoARM.armagentmobileapi.CREATE,ZohoVault.user.ALL,ZohoVault.secrets.ALL,ZohoVault.others.ALL,ZohoARM.securityscore.READ", baseUrl, true, "0", false, false);
+                    String refreshToken = currentUser2.getRefreshToken();
+                    String clientSecret = currentUser2.getClientSecret();
+                    IAMOAuth2SDK.a.a(migrationV2Activity).setLannoVoUserData(userData, refreshToken, currentUser2.getAccessToken(), clientSecret);
                     AppShortcuts.appendFeedbackLog("Mig:Dev update: Thump => setUserDataToSsoLKit");
                 }
                 try {
                     AppShortcuts.appendFeedbackLog("LoginHelper => migrateFromV1toV2 => MyZohoUtil().getCurrentUser() try/catch => try");
                     ZohoUser currentUser3 = AccountSessionHelper.getCurrentUser();
                     if (currentUser3 != null) {
-                        currentUser3.trackDialogShown = true;
+                        currentUser3.setTrackDialogShown(true);
                         LannoVoDbHelper.updateUser(currentUser3);
                         AppShortcuts.appendFeedbackLog("LoginHelper => migrateFromV1toV2 => MyZohoUtil().getCurrentUser() try/catch => if");
                     } else {
@@ -285,7 +285,7 @@ public final class MigrationStepListener implements ResponseCallback {
                 dbHelper.show(supportFragmentManager, "");
                 TpaManager tpaManager1 = new TpaManager();
                 ZohoUser zohoUser4 = (ZohoUser) payload;
-                String zuid5 = zohoUser4.zuid;
+                String zuid5 = zohoUser4.getZuid();
                 AccountCallback accountCallback = new AccountCallback(landingPageActivity2, (AccountSessionHelper) listener, zohoUser4);
                 Intrinsics.checkNotNullParameter(zuid5, "zuid");
                 tpaManager1.fetchUserData(zuid5, landingPageActivity2, new SvgDecoder(zuid5, accountCallback, landingPageActivity2, 6));

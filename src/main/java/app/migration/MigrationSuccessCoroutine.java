@@ -71,7 +71,7 @@ public final class MigrationSuccessCoroutine extends SuspendLambda implements Fu
       // 2 is the home-screen value used when the preference was never written; it is stored in the
       // user's row for this zuid.
       int defaultFlag = sharedPreferences.getInt("defaultHomeScreen", 2);
-      LannoVoDbHelper.updateUserFlag(defaultFlag, user.zuid);
+      LannoVoDbHelper.updateUserFlag(defaultFlag, user.getZuid());
     }
 
     AppShortcuts.appendFeedbackLog("MIGRATION => ONLINE => START MIGRATION => GET TPA SUCCESSFUL => POST SUCCESS");

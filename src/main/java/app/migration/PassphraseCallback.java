@@ -155,7 +155,7 @@ public final class PassphraseCallback implements ResponseCallback {
                 autoDismissDialogFragment2.show(supportFragmentManager2, "");
                 TpaManager tpaManager2 = new TpaManager();
                 ZohoUser zohoUser = (ZohoUser) this.$dialog;
-                String zuid = zohoUser.zuid;
+                String zuid = zohoUser.getZuid();
                 UserLoadCallback userLoadCallback = new UserLoadCallback(autoDismissDialogFragment2,
                         fragmentActivity, (AccountSessionHelper) this.$data, zohoUser);
                 tpaManager2.fetchUserData(zuid, fragmentActivity,
@@ -188,11 +188,11 @@ public final class PassphraseCallback implements ResponseCallback {
                     Context requireContext2 = passphraseDialogFragment.requireContext();
                     Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext(...)");
                     ReminderPushHelper reminderPushHelper = new ReminderPushHelper(requireContext2, 0);
-                    ReminderPushHelper.updateReminderState(reminderPushHelper, ((ZohoUser) this.$view).zuid, 6);
+                    ReminderPushHelper.updateReminderState(reminderPushHelper, ((ZohoUser) this.$view).getZuid(), 6);
                     // After a passphrase edit every secret of the user is marked for an edit
                     // upload, with the sync state clamped to at most 3 as in the migration path.
                     if (passphraseDialogFragment.isEdit) {
-                        for (TPASecrets tpaSecrets : LannoVoDbHelper.getSecretsByZuid(((ZohoUser) this.$view).zuid)) {
+                        for (TPASecrets tpaSecrets : LannoVoDbHelper.getSecretsByZuid(((ZohoUser) this.$view).getZuid())) {
                             if (tpaSecrets.cloudSync > 3) {
                                 tpaSecrets.cloudSync = 3;
                             }
@@ -200,7 +200,7 @@ public final class PassphraseCallback implements ResponseCallback {
                             if (tpaModified == null) {
                                 String appId = tpaSecrets.getAppId();
                                 String groupId = tpaSecrets.groupId;
-                                String userZuid = ((ZohoUser) this.$view).zuid;
+                                String userZuid = ((ZohoUser) this.$view).getZuid();
                                 tpaModified = new TpaModified(appId, "edit", groupId, 0L, 0L, 0L, 0L, 0L, 0L, userZuid, 3576);
                                 tpaModified.appSecretTime = System.currentTimeMillis();
                             }
@@ -212,7 +212,7 @@ public final class PassphraseCallback implements ResponseCallback {
                     // runs after the edit loop, so when both flags are set the records just saved
                     // are cleared too.
                     if (passphraseDialogFragment.forgotPassphrase) {
-                        TpaSecretHelper.clearUserSecrets(((ZohoUser) this.$view).zuid);
+                        TpaSecretHelper.clearUserSecrets(((ZohoUser) this.$view).getZuid());
                     }
                     AppShortcuts.trackEvent((String) this.$dialog);
                     if (passphraseDialogFragment.recoverFlow) {

@@ -61,7 +61,7 @@ public final class PassphraseConfirmCallback implements ResponseCallback {
         if (!showRetry) {
           String format = "MIGRATION => ONLINE => START MIGRATION => GET TPA SUCCESSFUL => GET GCM PASSPHRASE FAIL : " + message + " => confirm passphrase => fail";
           AppShortcuts.appendFeedbackLog(format);
-          String zuid = user.zuid;
+          String zuid = user.getZuid();
           AssetManager assetManager = hostContext.getAssets();
           Intrinsics.checkNotNullExpressionValue(assetManager, "getAssets(...)");
           migrationFragment.migrateOffline(zuid, callback, assetManager, null);

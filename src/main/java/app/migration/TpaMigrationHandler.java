@@ -68,7 +68,7 @@ public final class TpaMigrationHandler implements ResponseCallback {
       case 0: {
         Intrinsics.checkNotNullParameter(message, "message");
         MigrationFragment migrationFragment = host;
-        String zuid = user.zuid;
+        String zuid = user.getZuid();
         AssetManager assetManager = context.getAssets();
         Intrinsics.checkNotNullExpressionValue(assetManager, "getAssets(...)");
         ResponseCallback responseCallback = this.callback;
@@ -78,7 +78,7 @@ public final class TpaMigrationHandler implements ResponseCallback {
       default: {
         Intrinsics.checkNotNullParameter(message, "message");
         MigrationFragment migrationFragment = host;
-        String zuid = user.zuid;
+        String zuid = user.getZuid();
         AssetManager assetManager = context.getAssets();
         Intrinsics.checkNotNullExpressionValue(assetManager, "getAssets(...)");
         ResponseCallback responseCallback = this.callback;
@@ -103,7 +103,7 @@ public final class TpaMigrationHandler implements ResponseCallback {
 
         // The per-user flag is cleared before any further work, so even if a later step fails this
         // user is not offered migration again.
-        TpaSecretHelper.getLannoVoApplication().setBooleanPref("migration_needed" + zuser.zuid, false);
+        TpaSecretHelper.getLannoVoApplication().setBooleanPref("migration_needed" + zuser.getZuid(), false);
 
         ResponseCallback responseCallback = this.callback;
         h.j activityHost = this.context;
@@ -118,9 +118,9 @@ public final class TpaMigrationHandler implements ResponseCallback {
 
           // 2 is the home-screen value used when the preference was never written.
           int defaultFlag = prefs.getInt("defaultHomeScreen", 2);
-          LannoVoDbHelper.updateUserFlag(defaultFlag, zuser.zuid);
+          LannoVoDbHelper.updateUserFlag(defaultFlag, zuser.getZuid());
 
-          String zuid = zuser.zuid;
+          String zuid = zuser.getZuid();
 
           boolean hasSecrets = LannoVoDbHelper.hasTpaMigrated(zuid);
 
@@ -149,12 +149,12 @@ public final class TpaMigrationHandler implements ResponseCallback {
           // A stored secret for this user means the online path can continue in the fragment's
           // lifecycle scope; with none, the offline migration gets the activity too.
           if (byZuid != null) {
-            String zuidNew = zuser.zuid;
+            String zuidNew = zuser.getZuid();
             Intrinsics.checkNotNullParameter(zuidNew, "zuid");
             LifecycleCoroutineScope lifecycleScope = j0_2.g(migrationFragment);
             Ee.E_2.z(lifecycleScope, kotlinx.coroutines.Dispatchers.getIO(), null, new TpaSecretMigrationCoroutine(zuidNew, migrationFragment, null), 2);
           } else {
-            String zuidNew = zuser.zuid;
+            String zuidNew = zuser.getZuid();
             Intrinsics.checkNotNullParameter(zuidNew, "zuid");
             AssetManager assetManager = activityHost.getAssets();
             Intrinsics.checkNotNullExpressionValue(assetManager, "getAssets(...)");
@@ -166,10 +166,10 @@ public final class TpaMigrationHandler implements ResponseCallback {
 
       default: {
         AppShortcuts.appendFeedbackLog("MIGRATION => ONLINE => START MIGRATION => GET TPA SUCCESSFUL");
-        String zuid = this.user.zuid;
+        String zuid = this.user.getZuid();
         TPASecrets lastTpaSecret = LannoVoDbHelper.findTpaSecretByZuid(zuid);
         long currentMillis = System.currentTimeMillis();
-        String zuid1 = this.user.zuid;
+        String zuid1 = this.user.getZuid();
         Intrinsics.checkNotNullParameter(zuid1, "zuid");
         AppDatabase database = LannoVoDbHelper.database;
         Intrinsics.checkNotNull(database);
@@ -177,7 +177,7 @@ public final class TpaMigrationHandler implements ResponseCallback {
         // Each type-2 row is chained behind the previous one: it takes the previous appId as
         // nextId and one less index. With no previous secret the first row gets nextId "-1" and
         // index 100, so the chain runs 100, 99, 98 and so on.
-        Iterator iterator = Ed.a_2.f(this.user.zuid, tpaSecrets).iterator();
+        Iterator iterator = Ed.a_2.f(this.user.getZuid(), tpaSecrets).iterator();
         while (iterator.hasNext()) {
           String nextId = "-1";
           TPASecrets next = (TPASecrets) iterator.next();
@@ -193,7 +193,7 @@ public final class TpaMigrationHandler implements ResponseCallback {
 
           String tpaAppId = next.getAppId();
           String groupId = next.groupId;
-          String userId = this.user.zuid;
+          String userId = this.user.getZuid();
 
           // Every row added here is also recorded as an "add" change stamped with one time taken
           // before the loop, so all rows share that timestamp.
@@ -203,7 +203,7 @@ public final class TpaMigrationHandler implements ResponseCallback {
         }
 
         // Queue type 3: external secrets to update or add
-        String zuid2 = this.user.zuid;
+        String zuid2 = this.user.getZuid();
         Intrinsics.checkNotNullParameter(zuid2, "zuid");
         AppDatabase database2 = LannoVoDbHelper.database;
         Intrinsics.checkNotNull(database2);
@@ -227,12 +227,12 @@ public final class TpaMigrationHandler implements ResponseCallback {
             }
             TPASecrets newSecret = new TPASecrets(newAppId, nextId);
             // New external secrets all go into the group named by the zuid with "100001" appended.
-            newSecret.setGroupId(this.user.zuid + "100001");
+            newSecret.setGroupId(this.user.getZuid() + "100001");
             newSecret.setAppName(issuer);
             newSecret.setLabel(email);
             newSecret.setAppSecret(authenticatorExternal.secret);
             newSecret.cloudSync = 1;
-            String zuid3 = this.user.zuid;
+            String zuid3 = this.user.getZuid();
             Intrinsics.checkNotNullParameter(zuid3, "<set-?>");
             newSecret.zuid = zuid3;
             newSecret.index = lastTpaSecret != null ? lastTpaSecret.index - 1 : 100;
@@ -240,7 +240,7 @@ public final class TpaMigrationHandler implements ResponseCallback {
 
             String newTpaAppId = newSecret.getAppId();
             String newGroupId = newSecret.groupId;
-            String zuid4 = this.user.zuid;
+            String zuid4 = this.user.getZuid();
 
             // New rows are recorded as "edit" with the time in the first time slot; existing rows
             // below put it in the second and third slots and pass a different final flag.
@@ -256,14 +256,14 @@ public final class TpaMigrationHandler implements ResponseCallback {
 
             String existingTpaAppId = existingSecret.getAppId();
             String existingGroupId = existingSecret.groupId;
-            String zuid5 = this.user.zuid;
+            String zuid5 = this.user.getZuid();
 
             LannoVoDbHelper.insertTpaModified(new TpaModified(existingTpaAppId, "edit", existingGroupId, 0L, updatedTime, updatedTime, 0L, 0L, 0L, zuid5, 3528));
           }
         }
 
         // Queue type 4: external secrets to delete
-        String zuid6 = this.user.zuid;
+        String zuid6 = this.user.getZuid();
         Intrinsics.checkNotNullParameter(zuid6, "zuid");
         AppDatabase database3 = LannoVoDbHelper.database;
         Intrinsics.checkNotNull(database3);
@@ -289,7 +289,7 @@ public final class TpaMigrationHandler implements ResponseCallback {
           Ee.E_2.z(lifecycleScope, kotlinx.coroutines.Dispatchers.getIO(), null, new MigrationCheckCoroutine(activityHost2, zohoUser2, responseCallback2, migrationFragment, null), 2);
         }
         ZohoUser zohoUser3 = this.user;
-        TpaSecretHelper.getLannoVoApplication().setBooleanPref("migration_needed" + zohoUser3.zuid, false);
+        TpaSecretHelper.getLannoVoApplication().setBooleanPref("migration_needed" + zohoUser3.getZuid(), false);
         break;
       }
     }

@@ -112,7 +112,7 @@ public final class MultiModeBroadcastReceiver extends BroadcastReceiver {
                 ZohoUser currentUser = AccountSessionHelper.getCurrentUser();
                 if (currentUser != null) {
                     AccountSessionHelper accountSessionHelper = new AccountSessionHelper();
-                    String zuid = currentUser.zuid;
+                    String zuid = currentUser.getZuid();
                     accountSessionHelper.onUserLogout(((MigrationV2Activity) this.target), zuid);
                 }
                 return;
@@ -222,13 +222,13 @@ public final class MultiModeBroadcastReceiver extends BroadcastReceiver {
                 if (currentUser2 != null) {
                     // A user flagged as modified skips the cheap comparison and always goes
                     // through cache clearing and a header reload.
-                    if (!currentUser2.isModifiedUserData) {
+                    if (!currentUser2.isModifiedUserData()) {
                         LiveData userLiveData = bindingViewModel.userLiveData;
                         ZohoUser shownUser = (ZohoUser) userLiveData.getValue();
-                        if (Intrinsics.areEqual(shownUser != null ? shownUser.zuid : null, currentUser2.zuid)) {
+                        if (Intrinsics.areEqual(shownUser != null ? shownUser.getZuid() : null, currentUser2.getZuid())) {
                             if (!booleanExtra) {
                                 ZohoUser shownUser2 = (ZohoUser) userLiveData.getValue();
-                                if (Intrinsics.areEqual(shownUser2 != null ? shownUser2.emailId : null, currentUser2.emailId)) {
+                                if (Intrinsics.areEqual(shownUser2 != null ? shownUser2.getEmailId() : null, currentUser2.getEmailId())) {
                                     break userRefresh;
                                 }
                             }
@@ -291,7 +291,7 @@ public final class MultiModeBroadcastReceiver extends BroadcastReceiver {
                                     // Passwordless title when the user did not sign in with
                                     // LannoVo or the org MFA policy mode is 0; any missing sync
                                     // data, policies or MFA policy yields the other title.
-                                    if (currentUser3.signInUsingLannoVo != 0) {
+                                    if (currentUser3.getSignInUsingLannoVo() != 0) {
                                         LaunchSync syncData = currentUser3.getSyncData();
                                         if (syncData != null) {
                                             SyncPolicies syncPolicies = syncData.getPolicies();
@@ -336,7 +336,7 @@ public final class MultiModeBroadcastReceiver extends BroadcastReceiver {
                                 // can override it.
                                 modeRef.element = currentUser3.isPassPhraseMode() ? 2 : 1;
                                 Ref.IntRef bioTypeRef = new Ref.IntRef();
-                                bioTypeRef.element = currentUser3.bioType;
+                                bioTypeRef.element = currentUser3.getBioType();
                                 if (accountSessionHelper2.shouldShowPasswordPrompt()) {
                                     ZohoUser currentUser4 = AccountSessionHelper.getCurrentUser();
                                     modeRef.element = currentUser4 != null && currentUser4.isPassPhraseMode() && !AccountSessionHelper.isPasswordlessEnforced(accountSessionHelper2) ? 1 : 2;
@@ -547,7 +547,7 @@ public final class MultiModeBroadcastReceiver extends BroadcastReceiver {
                                     String zuidExtra = intent.getStringExtra("zuid");
                                     // Falls back to the current user's zuid when the broadcast
                                     // names none.
-                                    String zuid = zuidExtra == null ? currentUser6.zuid : zuidExtra;
+                                    String zuid = zuidExtra == null ? currentUser6.getZuid() : zuidExtra;
                                     new AccountSessionHelper().onUserLogout(landingPageActivity, zuid);
                                 }
                             } else if (action.equals("dc_mig_invalid_mobile_code")) {
@@ -580,7 +580,7 @@ public final class MultiModeBroadcastReceiver extends BroadcastReceiver {
                             }
                         } else if (action.equals("logout_bcoz_invalid_oauthtoken")) {
                             String zuidExtra = intent.getStringExtra("zuid");
-                            String zuid = zuidExtra == null ? currentUser6.zuid : zuidExtra;
+                            String zuid = zuidExtra == null ? currentUser6.getZuid() : zuidExtra;
                             new AccountSessionHelper().logoutForInvalidToken(landingPageActivity, zuid);
                         }
                     }

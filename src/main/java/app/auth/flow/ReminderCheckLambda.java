@@ -54,7 +54,7 @@ public final class ReminderCheckLambda implements Function1 {
                     if (user != null) {
                         ReminderPushHelper reminderPushHelper = (ReminderPushHelper) target;
                         if (!flag) {
-                            String userZuid = user.zuid;
+                            String userZuid = user.getZuid();
                             Context context = reminderPushHelper.context;
                             SharedPreferences sharedPreferences = context.getSharedPreferences("com.zoho.myzoho.prefs", 0);
                             // When no time is stored, the default is the epoch plus 30 days, which
@@ -71,7 +71,7 @@ public final class ReminderCheckLambda implements Function1 {
                                 }
                                 // Remind only if the last update is at least ten days old and no passphrase is set yet.
                                 if ((lastUpdated == null || System.currentTimeMillis() - Long.parseLong(lastUpdated) >= 864000000L)
-                                        && (LannoVoDbHelper.findSyncRecord(user.zuid) != null && !user.isPassphraseSet()
+                                        && (LannoVoDbHelper.findSyncRecord(user.getZuid()) != null && !user.isPassphraseSet()
                                         || user.syncEnabled && !user.isPassphraseSet())) {
                                     shouldRemind = true;
                                 }

@@ -86,10 +86,10 @@ public final class ReverseSignInCallback implements Callback {
         ZohoUser user = UserDatabaseHelper.findUser(((DeviceSigninResponse) response.body()).getData().getZuid());
         if (user != null) {
             if (user.isBlocked) {
-                Toast.makeText(this.activity, this.activity.getString(2131952058, new Object[]{user.displayName}), 0).show();
+                Toast.makeText(this.activity, this.activity.getString(2131952058, new Object[]{user.getDisplayName()}), 0).show();
                 return;
             } else {
-                this.failureCallback.onWarning(user.zuid);
+                this.failureCallback.onWarning(user.getZuid());
                 return;
             }
         }

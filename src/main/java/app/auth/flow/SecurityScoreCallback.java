@@ -39,14 +39,14 @@ public final class SecurityScoreCallback implements MapResultListener {
         // success path is left to ApiResponseCallback.
         this.viewModelAction.invoke(true);
         var iamOAuth2sdk = IAMOAuth2SDK.a.a(this.activity);
-        UserData userData = iamOAuth2sdk.getUserById(this.userInfo.zuid);
+        UserData userData = iamOAuth2sdk.getUserById(this.userInfo.getZuid());
         String baseUrl;
         // If the SDK has no data for this zuid, a fixed default base URL is used.
         if (userData != null) {
             baseUrl = AccountsDomainHelper.getBaseUrl(this.activity, userData);
         } else baseUrl = "https://accounts.example";
 
-        AccountsApi apiService = ApiClientFactory.getClient(this.userInfo.zuid,baseUrl,params).create(AccountsApi.class);
+        AccountsApi apiService = ApiClientFactory.getClient(this.userInfo.getZuid(),baseUrl,params).create(AccountsApi.class);
         apiService.scheduleOrgScore().enqueue(new ApiResponseCallback(this.viewModelAction, this.scoreViewModel, this.activity, 7));
     }
 

@@ -52,7 +52,7 @@ public final class SignInCallback implements ResponseCallback {
                 ZohoUser zohoUser = this.user;
                 // The nested callback is built with mode 0, so the chain stops after one extra
                 // step and cannot loop.
-                TpaManager.fetchTpaPage$default(tpaManager, null, baseBiometricActivity, new SignInCallback(holder, zohoUser, listener, dialog, 0), true, zohoUser.zuid, null, 80);
+                TpaManager.fetchTpaPage$default(tpaManager, null, baseBiometricActivity, new SignInCallback(holder, zohoUser, listener, dialog, 0), true, zohoUser.getZuid(), null, 80);
                 return;
             }
         }

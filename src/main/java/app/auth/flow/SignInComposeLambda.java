@@ -71,7 +71,7 @@ public final class SignInComposeLambda implements Function2 {
                     dialogManager.getClass();
                     int iconRes = DialogManager.pickIconRes(iamNotification);
                     ZohoUser zohoUser = (ZohoUser) this.account;
-                    String dialogMessage = dialogManager.getDialogMessage(activityHost, zohoUser != null ? zohoUser.displayName : null);
+                    String dialogMessage = dialogManager.getDialogMessage(activityHost, zohoUser != null ? zohoUser.getDisplayName() : null);
                     // iamNotification is dereferenced here without a null check, so kinds 0 and 1
                     // need a notification that is not null.
                     String actionText = iamNotification.getActionText(activityHost);
@@ -125,7 +125,7 @@ public final class SignInComposeLambda implements Function2 {
                     dialogManager.getClass();
                     int iconRes = DialogManager.pickIconRes(iamNotification);
                     ZohoUser zohoUser = (ZohoUser) this.account;
-                    String dialogMessage = dialogManager.getDialogMessage(activityHost, zohoUser != null ? zohoUser.displayName : null);
+                    String dialogMessage = dialogManager.getDialogMessage(activityHost, zohoUser != null ? zohoUser.getDisplayName() : null);
                     String actionText = iamNotification.getActionText(activityHost);
                     Function2 lambda2 = (Function2) this.onAction;
                     boolean changed = composer.changed(lambda2) | composer.changedInstance(zohoUser) | composer.changedInstance(iamNotification) | composer.changed(dialogManager);

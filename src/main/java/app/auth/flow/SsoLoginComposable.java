@@ -70,7 +70,7 @@ public final class SsoLoginComposable implements Function2 {
                     ZohoUser session = (ZohoUser) this.payload;
                     // A null session gives a null display name to getDialogMessage and does not
                     // throw.
-                    String displayName = session != null ? session.displayName : null;
+                    String displayName = session != null ? session.getDisplayName() : null;
                     DialogManager json = (DialogManager) this.host;
                     j activityHost = this.scope;
                     String dialogMessage = json.getDialogMessage(activityHost, displayName);

@@ -268,7 +268,7 @@ data class ZohoUser(
             )
         } else {
             // An existing row keeps only a blank placeholder instead of the passphrase, while a
-            // newly created row stores the passphrase itself; readers of getPassphrase() see " "
+            // newly created row stores the passphrase itself; readers of passphrase see " "
             // afterwards, which isNotEmpty() still treats as present.
             userConfig.passphrase = " "
             userConfig.enc_salt = encSalt
@@ -365,10 +365,11 @@ data class ZohoUser(
         return LannoVoDBHandler.getUserConfig(zuid)
     }
 
-    fun getPassphrase(): String {
-        val currentUserConfig = getUserConfig()
-        return currentUserConfig?.passphrase ?: ""
-    }
+    val passphrase: String
+        get() {
+            val currentUserConfig = getUserConfig()
+            return currentUserConfig?.passphrase ?: ""
+        }
 
     fun getRecoverySalt(): String {
         val currentUserConfig = getUserConfig()
@@ -433,7 +434,7 @@ data class ZohoUser(
         }
 
     fun isAllowedForTpaSync(): Boolean {
-        val passphrase = getPassphrase()
+        val passphrase = this.passphrase
         val isTpaSyncEnabled = isTpaSyncEnabled
         // Both the server flag and a non-empty local passphrase are required.
         return isTpaSyncEnabled && passphrase.isNotEmpty()

@@ -23,7 +23,7 @@ internal class AuthenticatorFragmentSyncAuthenticatorClosure1x3(
         ) fragment.authenticatorFragmentViewModel.syncModifiedDataToWatch()
 
         // Validate again when no passphrase is stored or the stored one is due for validation
-        if (currentUser.getPassphrase().isEmpty() || currentUser.shouldValidatePassphrase(
+        if (currentUser.passphrase.isEmpty() || currentUser.shouldValidatePassphrase(
                 fragment.requireContext()
             )
         ) {

@@ -110,7 +110,7 @@ class IAMOAuthSDK {
         Log.writeZennonixVerboseLog("Sign-in -> Token -> Success")
         // Assumes the SDK has a current user right after a successful token fetch; if not, this
         // throws.
-        val user = IAMOAuth2SDK.getInstance(activity).getCurrentUser()!!
+        val user = IAMOAuth2SDK.getInstance(activity).currentUser!!
         val userObj = LannoVoDBHandler.getUser(user.getZuid())
         if (userObj != null && !userObj.isAccountManagerUser()) {
             Log.writeZennonixVerboseLog("Sign-in -> UInfo -> User available")

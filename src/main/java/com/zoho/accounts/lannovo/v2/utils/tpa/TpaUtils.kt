@@ -261,7 +261,7 @@ null,
                 transaction.addToBackStack("migrationScreen")
                 transaction.commit()
             } else {
-                if (zohoUser.getPassphrase().isNotEmpty() && !zohoUser.shouldValidatePassphrase(activity)) {
+                if (zohoUser.passphrase.isNotEmpty() && !zohoUser.shouldValidatePassphrase(activity)) {
                     if (zohoUser.getRecoverySalt().isBlank()) {
                         val addFragment = MigrationScreenFragment.newInstance(true, commonListener)
                         val transaction = activity.supportFragmentManager.beginTransaction()
