@@ -70,6 +70,17 @@ abstract class IAMOAuth2SDK {
     }
 
     abstract fun isLoggedIn(): Boolean
+
+    /**
+     * The user the app works as, or null while nobody is signed in.
+     */
+    abstract val currentUser: UserData?
+
+    /**
+     * Whether userData's tokens lack a scope the app signs in with, so its token must be enhanced
+     * before the app's calls are made for it.
+     */
+    abstract fun isEnhanceNeeded(userData: UserData): Boolean
     abstract fun setCurrentUser(userID: String)
 
     /**

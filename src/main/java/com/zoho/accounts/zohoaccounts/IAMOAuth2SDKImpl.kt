@@ -170,7 +170,7 @@ class IAMOAuth2SDKImpl private constructor(val context: Context) : IAMOAuth2SDK(
         }
         val zuid = PreferenceHelper.getPreference(context, "current_user_zuid")
         if (zuid != null) {
-            currentUser = DBHelper.getUser(zuid)
+            IAMOAuth2SDKImpl.currentUser = DBHelper.getUser(zuid)
         }
     }
 
@@ -192,8 +192,13 @@ class IAMOAuth2SDKImpl private constructor(val context: Context) : IAMOAuth2SDK(
         }
     }
 
-    fun getCurrentUser(): UserData? {
-        return currentUser
+    override val currentUser: UserData?
+        get() = IAMOAuth2SDKImpl.currentUser
+
+    override fun isEnhanceNeeded(userData: UserData): Boolean {
+        val held = userData.currScopes?.split(",")?.map { it.trim() }?.toSet() ?: emptySet()
+        val asked = IAMConfig.instance.scope?.split(",")?.map { it.trim() }?.filter { it.isNotEmpty() } ?: emptyList()
+        return asked.any { it !in held }
     }
 
     override fun getDeviceToken(action: String?): String? {
@@ -465,7 +470,7 @@ class IAMOAuth2SDKImpl private constructor(val context: Context) : IAMOAuth2SDK(
     override fun deleteUserById(zuid: String) {
         DBHelper.deleteUser(zuid)
         if (currentUser?.zuid == zuid) {
-            currentUser = null
+            IAMOAuth2SDKImpl.currentUser = null
             PreferenceHelper.removePreference(context, "current_user_zuid")
         }
         if (IAMOAuth2SDKImpl.userData?.zuid == zuid) {

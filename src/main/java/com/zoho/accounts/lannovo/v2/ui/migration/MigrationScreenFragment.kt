@@ -321,7 +321,7 @@ class MigrationScreenFragment : Fragment() {
                 binding.horizontalProgress.visibility = View.VISIBLE
                 // Reached only with redoLaunchSync true, from try again or the no-network retry.
                 // The closure continues the migration once launch sync finishes.
-                LoginHelper().launchSync(activity = activity,fromPostScreen = false, listener = MigrationScreenFragmentOnlineMigrationClosure(currentUserZuid, this , activity, commonListener, zohoUser))
+                LoginHelper().launchSync(applicationContext = activity, isLogin = false, loginCallback = MigrationScreenFragmentOnlineMigrationClosure(currentUserZuid, this , activity, commonListener, zohoUser))
             }
         } else {
             val alertPositiveNegativeListener = object : AlertPositiveNegativeListener {
@@ -342,13 +342,13 @@ class MigrationScreenFragment : Fragment() {
             // Not cancelable, so the user must choose between retrying online and migrating
             // locally.
             AlertDialogHelper().showAlertWithPositiveAndNegativeButton(
-                context = activity,
+                activity = activity,
                 listener = alertPositiveNegativeListener,
                 title = activity.getString(R.string.NO_INTERNET),
-                message = activity.getString(R.string.common_migration_no_internet_desc),
-                positiveButtonText = activity.getString(R.string.try_again),
-                negativeButtonText = activity.getString(R.string.common_upgrade_later),
-                cancelable = false
+                description = activity.getString(R.string.common_migration_no_internet_desc),
+                positiveText = activity.getString(R.string.try_again),
+                negativeText = activity.getString(R.string.common_upgrade_later),
+                isCancelable = false
             )
         }
     }
@@ -460,7 +460,7 @@ class MigrationScreenFragment : Fragment() {
         val lstSecrets = LannoVoDBHandler.getAuthenticatorList(zuid)  /* get secrets from V2 database */
 
         // get secrets from db and add to v3 in offline migration
-        val listSecret: MutableList<TPASecrets> = lstSecrets.toGroupModel(zuid)
+        val listSecret: MutableList<TPASecrets> = lstSecrets.toGroupModel(zuid).toMutableList()
 
         // With no secrets, no default group is created and nothing is inserted, but migration is
         // still marked done below.

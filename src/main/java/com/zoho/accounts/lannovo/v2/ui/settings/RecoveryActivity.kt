@@ -21,6 +21,7 @@ import app.databinding.BaseSettingsBinding
 import app.callbacks2.ActionListener
 import app.callbacks2.LifecycleListener
 import app.callbacks2.ResponseCallback
+import com.zoho.accounts.lannovo.v2.listener.CommonListener
 import app.dialogs.AutoDismissDialogFragment
 import lookup.UserLookupCallback
 import model.BundleExtras
@@ -48,7 +49,7 @@ import com.zoho.zennonix.crash.ZennonixNonFatals
  * passphrase and refresh flows all report back to this activity.
  */
 class RecoveryActivity : BaseBiometricActivity(), ActionListener, LifecycleListener,
-    ResponseCallback {
+    ResponseCallback, CommonListener {
     lateinit var binding: BaseSettingsBinding
     lateinit var loadingDialog: AutoDismissDialogFragment
     lateinit var recoveryMobileNumberListAdapter: SettingsListAdapter
