@@ -31,6 +31,7 @@ import app.dialogs.AutoDismissDialogFragment;
 import app.version.VersionHolder;
 
 import app.callbacks2.ResponseCallback;
+import com.zoho.accounts.lannovo.v2.listener.CommonListener;
 
 import C2.f_2;
 
@@ -38,7 +39,7 @@ import kotlin.coroutines.SafeContinuation;
 
 import java.net.URLEncoder;
 
-public final class ActivityCallback implements ResponseCallback {
+public final class ActivityCallback implements ResponseCallback, CommonListener {
     // The type of target depends on kind; each case of the switches below casts it accordingly.
     public final Object target;
     public final int kind;

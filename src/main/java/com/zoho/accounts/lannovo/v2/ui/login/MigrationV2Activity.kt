@@ -4,17 +4,15 @@ import android.content.Context
 import android.content.IntentFilter
 import android.os.Bundle
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import appcontext.AppContextProvider
+import app.secret.TpaSecretHelper
 import app.biometric.BaseBiometricActivity
 import com.zoho.accounts.lannovo.R
 import app.databinding.MultiLayoutBinding
-import log.FeedbackLogger
-import app.login.LoginHelper
+import app.auth.flow.AppShortcuts
+import com.zoho.accounts.lannovo.v2.network.LoginHelper
 import app.oauth.ActivityCallback
 import app.oauth.ClickActionListener
 import app.oauth.MultiModeBroadcastReceiver
-import sync.SyncRequest
-import util.V2SyncHelper
 import app.util.WindowInsetsHelper
 
 class MigrationV2Activity : BaseBiometricActivity() {
@@ -29,14 +27,14 @@ class MigrationV2Activity : BaseBiometricActivity() {
         WindowInsetsHelper.applyInsets(root)
         resources.getStringArray(R.array.mfa_array_main)
         resources.getStringArray(R.array.mfa_array)
-        FeedbackLogger.appendFeedbackLog("APP MIGRATION => V1 to V3 => MigrationV2Activity => onCreate")
+        AppShortcuts.appendFeedbackLog("APP MIGRATION => V1 to V3 => MigrationV2Activity => onCreate")
         val listener = ClickActionListener(this, 0)
         binding.firstView.setOnClickListener(listener)
     }
 
       override fun onResume() {
          super.onResume()
-        FeedbackLogger.appendFeedbackLog("APP MIGRATION => V1 to V3 => MigrationV2Activity => onResume")
+        AppShortcuts.appendFeedbackLog("APP MIGRATION => V1 to V3 => MigrationV2Activity => onResume")
         // The receiver is registered on every resume and unregistered in onPause, so it only hears
         // broadcasts while this activity is in the foreground.
         localBroadcastManager = LocalBroadcastManager.getInstance(this)
@@ -45,8 +43,8 @@ class MigrationV2Activity : BaseBiometricActivity() {
         broadcastReceiver = MultiModeBroadcastReceiver(this, 0)
         localBroadcastManager?.registerReceiver(broadcastReceiver,
                 IntentFilter("logout_bcoz_invalid_mobile_code"))
-        FeedbackLogger.appendFeedbackLog("APP MIGRATION => V1 to V3 => MigrationV2Activity => setModeView")
-       val prefs = AppContextProvider.getLannoVoApplication().getSharedPreferences(
+        AppShortcuts.appendFeedbackLog("APP MIGRATION => V1 to V3 => MigrationV2Activity => setModeView")
+       val prefs = TpaSecretHelper.getLannoVoApplication().getSharedPreferences(
                 "preferences.xml", Context.MODE_PRIVATE
             )
         // -1 means no mode was ever saved, which falls through the when below.
@@ -79,19 +77,15 @@ class MigrationV2Activity : BaseBiometricActivity() {
                 )
         }
 
-        FeedbackLogger.appendFeedbackLog("APP MIGRATION => V1 to V3 => MigrationV2Activity => migrateFromV1ToV2")
+        AppShortcuts.appendFeedbackLog("APP MIGRATION => V1 to V3 => MigrationV2Activity => migrateFromV1ToV2")
         val loginHelper = LoginHelper()
         val activityCallback = ActivityCallback(this, 0)
-        FeedbackLogger.appendFeedbackLog(
+        AppShortcuts.appendFeedbackLog(
             "Migration v2sync"
         )
         // Running from onResume means the sync starts again each time the activity returns to the
         // foreground, not just once.
-        val syncRequest = SyncRequest(this, loginHelper, activityCallback, 13)
-        V2SyncHelper.performSync(
-            this,
-            syncRequest
-        )
+        loginHelper.v2sync(this, activityCallback)
     }
 
       override fun onPause() {
