@@ -11,6 +11,20 @@ public final class ErrorResponse extends ParseResult {
 
 
     /**
+     * A failure with its error code and no cause.
+     */
+    public ErrorResponse(ErrorCode error) {
+        this(error, null, 0);
+    }
+
+    /**
+     * A failure with its error code and the exception that caused it.
+     */
+    public ErrorResponse(ErrorCode error, Exception exception) {
+        this(error, exception, 0);
+    }
+
+    /**
      * Creates an instance of <code>ErrorResponse</code>.
      * When bit 2 of <code>defaultsMask</code> is set, the given exception is dropped.
      */

@@ -17,7 +17,7 @@ import audit.model.ArmConfig
 import app.session.ArmEventsConfig
 import app.logging.EventPriority
 import app.result.ErrorCode
-import audit.result.ErrorResponse
+import app.result.ErrorResponse
 import app.result.ParseResult
 import app.result.SuccessResponse
 import lannovo.schema.AuditStore
@@ -85,7 +85,7 @@ class AuditLogSender(private var baseUrl: String, private val clientId: String) 
                 {}
             )
         } catch (e: Exception) {
-            ErrorResponse(ErrorCode.UNKNOWN_EXCEPTION, throwable = e)
+            ErrorResponse(ErrorCode.UNKNOWN_EXCEPTION, e)
         }
     }
 
@@ -94,7 +94,7 @@ class AuditLogSender(private var baseUrl: String, private val clientId: String) 
             ensureDefaultThresholds()
             SuccessResponse(true)
         } catch (e: Exception) {
-            ErrorResponse(ErrorCode.UNKNOWN_EXCEPTION, throwable = e)
+            ErrorResponse(ErrorCode.UNKNOWN_EXCEPTION, e)
         }
     }
 
@@ -110,7 +110,7 @@ class AuditLogSender(private var baseUrl: String, private val clientId: String) 
             if (skipAudit) return SuccessResponse(true)
             dispatch(outputTxn, sendImmediately)
         } catch (e: Exception) {
-            ErrorResponse(ErrorCode.UNKNOWN_EXCEPTION, throwable = e)
+            ErrorResponse(ErrorCode.UNKNOWN_EXCEPTION, e)
         }
     }
 
@@ -140,7 +140,7 @@ class AuditLogSender(private var baseUrl: String, private val clientId: String) 
             if (outputTxn.isEmpty()) return ErrorResponse(ErrorCode.FAILED_TO_CONSTRUCT_HEADERS)
             sendLogs(outputTxn)
         } catch (e: Exception) {
-            ErrorResponse(ErrorCode.UNKNOWN_EXCEPTION, throwable = e)
+            ErrorResponse(ErrorCode.UNKNOWN_EXCEPTION, e)
         }
     }
 
@@ -176,7 +176,7 @@ class AuditLogSender(private var baseUrl: String, private val clientId: String) 
             if (fetchError != null) return ErrorResponse(fetchError)
             result ?: ErrorResponse(ErrorCode.FAILED_TO_PARSE_AUDIT_DATA)
         } catch (e: Exception) {
-            ErrorResponse(ErrorCode.UNKNOWN_EXCEPTION, throwable = e)
+            ErrorResponse(ErrorCode.UNKNOWN_EXCEPTION, e)
         }
     }
 
@@ -311,7 +311,7 @@ class AuditLogSender(private var baseUrl: String, private val clientId: String) 
                 // An exception leaves lastStatus unchanged, so the value returned after the limit
                 // is reached reflects the last non-exception failure.
                 retryCount++
-                ErrorResponse(ErrorCode.UNKNOWN_EXCEPTION, throwable = e)
+                ErrorResponse(ErrorCode.UNKNOWN_EXCEPTION, e)
             } finally {
                 sending = false
             }
@@ -350,7 +350,7 @@ class AuditLogSender(private var baseUrl: String, private val clientId: String) 
             SuccessResponse(true)
         } catch (e: Exception) {
             onError(e)
-            ErrorResponse(ErrorCode.UNKNOWN_EXCEPTION, throwable = e)
+            ErrorResponse(ErrorCode.UNKNOWN_EXCEPTION, e)
         }
     }
 
