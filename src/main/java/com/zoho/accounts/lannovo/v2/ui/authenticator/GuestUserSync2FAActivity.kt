@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.widget.ViewPager2
-import auth.EventLogger
+import app.auth.flow.AppShortcuts
 import app.auth.flow.TokenCallbackAdapter
 import app.auth.flow.TpaManager
 import app.biometric.BaseBiometricActivity
@@ -20,7 +20,7 @@ import com.zoho.accounts.lannovo.v2.ui.landing.LandingPageActivity
 import com.zoho.accounts.zohoaccounts.IAMErrorCodes
 import com.zoho.accounts.zohoaccounts.IAMOAuth2SDK
 import com.zoho.accounts.zohoaccounts.constants.IDPProvider
-import compat.ColorCompat
+import androidx.core.content.ContextCompat
 import coroutines.CoroutineBuilders
 import app.dialogs.AutoDismissDialogFragment
 import app.tpa.GuestSignInOptionsFragment
@@ -89,14 +89,14 @@ class GuestUserSync2FAActivity : BaseBiometricActivity() {
             firstPageLayout.visibility = View.GONE
             secondPageLayout.visibility = View.VISIBLE
             supportFragmentManager.beginTransaction().apply {
-                e(
+                replace(
                     R.id.guser_login_container_two,
                     GuestSignInOptionsFragment().apply{
                         selected = true
                     },
                     GuestSignInOptionsFragment::class.java.simpleName
                 )
-                h()
+                commit()
             }
         } else {
             firstPageLayout.visibility = View.VISIBLE
@@ -137,12 +137,12 @@ class GuestUserSync2FAActivity : BaseBiometricActivity() {
             setImageResource(R.drawable.guser_layer_indicator_incomplete)
         }
         with(indicatorStepText1) {
-            setTextColor(ColorCompat.getColor(this@GuestUserSync2FAActivity, R.color.guser_indicator_text_completed))
+            setTextColor(ContextCompat.getColor(this@GuestUserSync2FAActivity, R.color.guser_indicator_text_completed))
         }
         with(indicatorStepText2) {
-            setTextColor(ColorCompat.getColor(this@GuestUserSync2FAActivity, R.color.guser_indicator_text_incomplete))
+            setTextColor(ContextCompat.getColor(this@GuestUserSync2FAActivity, R.color.guser_indicator_text_incomplete))
         }
-        val nColorId = ColorCompat.getColor(this@GuestUserSync2FAActivity, R.color.guser_indicator_line_completed)
+        val nColorId = ContextCompat.getColor(this@GuestUserSync2FAActivity, R.color.guser_indicator_line_completed)
         indicatorLine.backgroundTintList = ColorStateList.valueOf(nColorId)
     }
     fun setStepTwoText(isStepForSetPassword: Boolean) {
@@ -192,7 +192,7 @@ class GuestUserSync2FAActivity : BaseBiometricActivity() {
     fun startIdpSignIn(idpProvider: IDPProvider) {
         val signInManager = SignInManager.getInstance()
         val callback = EcPoint(2, this, idpProvider)
-        EventLogger.log("IDP Sign-in")
+        AppShortcuts.appendFeedbackLog("IDP Sign-in")
         // With no network the IDP flow is not started. The callback gets NETWORK_ERROR with a
         // localized description instead.
         if (TpaManager().isNetworkAvailable(this)) {
