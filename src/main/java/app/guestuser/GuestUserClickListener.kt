@@ -23,11 +23,11 @@ class GuestUserClickListener(
                         "SIGN_IN_CLICKED-GUEST_USER",
                         null
                     )
-                    AnalyticsLogger.logEventProtocol("SIGN_IN_CLICKED-GUEST_USER")
+                    AnalyticsLogger.shared.logEventProtocol("SIGN_IN_CLICKED-GUEST_USER")
                 } catch (ex: Exception) {
                     ZennonixNonFatals.recordException(ex, null)
                     ex.printStackTrace()
-                    AnalyticsLogger.logError(className = "kotlin.Unit", message = ex.message)
+                    AnalyticsLogger.shared.logError("kotlin.Unit", ex.message)
                 }
                 (fragment.activity as GuestUserFlowActivity).startCredentialRequest(true, false)
             }
@@ -40,11 +40,11 @@ class GuestUserClickListener(
                         "SIGN_UP_CLICKED-GUEST_USER",
                         null
                     )
-                    AnalyticsLogger.logEventProtocol("SIGN_UP_CLICKED-GUEST_USER")
+                    AnalyticsLogger.shared.logEventProtocol("SIGN_UP_CLICKED-GUEST_USER")
                 } catch (ex: Exception) {
                     ZennonixNonFatals.recordException(ex, null)
                     ex.printStackTrace()
-                    AnalyticsLogger.logError(className = "kotlin.Unit", message = ex.message)
+                    AnalyticsLogger.shared.logError("kotlin.Unit", ex.message)
                 }
                 // This repeats the restriction check in GuestUserFragment. It is read again at
                 // click time rather than cached, so the current managed restriction decides the

@@ -22,16 +22,13 @@ class VerifySignInCallback(private val context: Context, private val flowType: I
                     "VERIFY_SIGN_IN_SUCCESS-VERIFY_SIGN_IN",
                     null
                 )
-                Analytics.logEventProtocol(
+                AnalyticsLogger.shared.logEventProtocol(
                     "VERIFY_SIGN_IN_SUCCESS-VERIFY_SIGN_IN"
                 )
             } catch (th: Exception) {
                 ZennonixNonFatals.recordNonFatal(th, null)
                 th.printStackTrace()
-                Analytics.sendEvent(
-                    source = "kotlin.Unit",
-                    message = th.message
-                )
+                AnalyticsLogger.shared.logError("kotlin.Unit", th.message)
             }
         }
         // The cast throws if no NotificationManager is returned.

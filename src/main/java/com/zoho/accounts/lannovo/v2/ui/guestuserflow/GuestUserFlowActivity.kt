@@ -486,6 +486,20 @@ class GuestUserFlowActivity :BaseBiometricActivity(),SimpleCallback{
         newTextView.startAnimation(fadeOutAnimation)
     }
 
+    /**
+     * Starts the sign-in of an existing account (the guest settings' and promo pages' sign-in).
+     */
+    fun initLogin() {
+        startCredentialRequest(true)
+    }
+
+    /**
+     * Starts the sign-up of a new account (the guest settings' and promo pages' sign-up).
+     */
+    fun initSignUp() {
+        startCredentialRequest(false)
+    }
+
     fun startCredentialRequest(GoogleSignIn: Boolean, revSignIn: Boolean = false) {
         if (GoogleSignIn) {
             // A SignInManager instance is created lazily on first use and shared for later calls,
