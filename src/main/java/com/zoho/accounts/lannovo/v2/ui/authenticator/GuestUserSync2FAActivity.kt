@@ -190,7 +190,7 @@ class GuestUserSync2FAActivity : BaseBiometricActivity() {
     }
 
     fun startIdpSignIn(idpProvider: IDPProvider) {
-        val signInManager = SignInManager.getInstance()
+        val signInManager = SignInManager.instance
         val callback = EcPoint(2, this, idpProvider)
         AppShortcuts.appendFeedbackLog("IDP Sign-in")
         // With no network the IDP flow is not started. The callback gets NETWORK_ERROR with a
@@ -209,9 +209,9 @@ class GuestUserSync2FAActivity : BaseBiometricActivity() {
     fun signInWithAccount(withPrompt: Boolean) {
         // true starts the existing-user sign-in. false starts the sign-up flow.
         if (withPrompt) {
-            SignInManager.getInstance().startExistingUserSignIn(this, EcPoint(2, this, null), null, null)
+            SignInManager.instance.signIn(this, EcPoint(2, this, null), null, null)
         } else {
-            SignInManager.getInstance().startUserSignUp(this, MultiTypeHolder(this, 28))
+            SignInManager.instance.signUp(this, MultiTypeHolder(this, 28))
         }
     }
 }

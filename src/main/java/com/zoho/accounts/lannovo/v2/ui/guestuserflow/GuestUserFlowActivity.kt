@@ -504,16 +504,16 @@ class GuestUserFlowActivity :BaseBiometricActivity(),SimpleCallback{
         if (GoogleSignIn) {
             // A SignInManager instance is created lazily on first use and shared for later calls,
             // which is why the non-null assertion after it holds.
-            if (SignInManager.getInstance() == null) {
-                SignInManager.setInstance(SignInManager())
+            if (SignInManager.instance == null) {
+                SignInManager.instance = SignInManager()
             }
-            val signInManager = SignInManager.getInstance()
+            val signInManager = SignInManager.instance
             signInManager!!.signIn(this@GuestUserFlowActivity,  b_2(this,false, revSignIn), null, null)
         } else {
-            if (SignInManager.getInstance() == null) {
-                SignInManager.setInstance(SignInManager())
+            if (SignInManager.instance == null) {
+                SignInManager.instance = SignInManager()
             }
-            val signInManager = SignInManager.getInstance()
+            val signInManager = SignInManager.instance
             signInManager!!.signUp(this, UtilityHolder(this@GuestUserFlowActivity,revSignIn,10))
         }
     }
