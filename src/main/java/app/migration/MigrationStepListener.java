@@ -206,14 +206,37 @@ public final class MigrationStepListener implements ResponseCallback {
                 // mfaMode from preferences.xml maps 2 to 0, 3 to 1, 5 to 2 and anything else
                 // (including the -1 default when unset) to 0; the next argument is 1 only when
                 // mfaMode is 2. For example, a stored mfamode of 3 yields 1 and 0.
-                ZohoUser zohoUser = new ZohoUser(savedZuid, savedName, savedName, isPrimary, mfaMode != 2 ? mfaMode != 3 ? mfaMode != 5 ? 0 : 2 : 1 : 0, mfaMode == 2 ? 1 : 0, savedEmailId, savedAccessToken, savedRefreshToken, savedName, TpaSecretHelper.getLannoVoApplication().readBoolean("isAccessRestricted"), TpaSecretHelper.getLannoVoApplication().readString("accounts-server"), TpaSecretHelper.getLannoVoApplication().readString("cs"), TpaSecretHelper.getLannoVoApplication().readString("location"), TpaSecretHelper.getLannoVoApplication().getSharedPreferences("preferences.xml", 0).getLong("gen_time", 0L), -314150912);
+                // The user is built from the old app's stored values; the constants (mode 1, setup
+                // completed, MFA not disabled, verified, no encrypted device token yet) are those
+                // MyZohoUtil.migrateFromV1ToV2 gives, and every other field keeps its default.
+                ZohoUser zohoUser = new ZohoUser();
+                zohoUser.setZuid(savedZuid);
+                zohoUser.setFirstName(savedName);
+                zohoUser.setLastName(savedName);
+                zohoUser.setPrimary(isPrimary);
+                zohoUser.setPreferredMode(mfaMode != 2 ? mfaMode != 3 ? mfaMode != 5 ? 0 : 2 : 1 : 0);
+                zohoUser.setBioType(mfaMode == 2 ? 1 : 0);
+                zohoUser.setMode(1);
+                zohoUser.setEmailId(savedEmailId);
+                zohoUser.setAccessToken(savedAccessToken);
+                zohoUser.setRefreshToken(savedRefreshToken);
+                zohoUser.setDisplayName(savedName);
+                zohoUser.setSetupCompleted(true);
+                zohoUser.setRestrictSignIn(TpaSecretHelper.getLannoVoApplication().readBoolean("isAccessRestricted"));
+                zohoUser.setMfaDisabled(false);
+                zohoUser.setVerified(true);
+                zohoUser.setBaseUrl(TpaSecretHelper.getLannoVoApplication().readString("accounts-server"));
+                zohoUser.setEncryptedDeviceToken("");
+                zohoUser.setClientSecret(TpaSecretHelper.getLannoVoApplication().readString("cs"));
+                zohoUser.setLocation(TpaSecretHelper.getLannoVoApplication().readString("location"));
+                zohoUser.setTotpCreatedTime(TpaSecretHelper.getLannoVoApplication().getSharedPreferences("preferences.xml", 0).getLong("gen_time", 0L));
                 LannoVoDbHelper lannoVoDbHelper3 = LannoVoDbHelper.INSTANCE;
                 LannoVoDbHelper.updateUser(zohoUser);
                 String deviceToken = PrefsHelper.getDeviceToken(TpaSecretHelper.getAppContext());
                 // Throws when no device token is stored, so this step must run after a token has
                 // been saved; the user row has already been written by updateUser at this point.
                 Intrinsics.checkNotNull(deviceToken);
-                zohoUser.updateDeviceToken(deviceToken);
+                zohoUser.storeFcmToken(deviceToken);
                 // Marks the migrated user as current before getCurrentUser is read below; moving
                 // this after those reads would make them see the previous user or null.
                 PrefsHelper.putString(PrefsHelper.getPreferences(TpaSecretHelper.getAppContext()), "current_user_zuid", savedZuid);
@@ -263,15 +286,10 @@ public final class MigrationStepListener implements ResponseCallback {
                 String str = (String) payload;
                 PrefsHelper.putString(preferences, "fcm_id", str);
                 ZohoUser zohoUser3 = (ZohoUser) listener;
-                zohoUser3.updateDeviceToken(str);
-                UserConfig userRecord = zohoUser3.getUserRecord();
+                zohoUser3.storeFcmToken(str);
                 // Clearing newFcmToken marks the pending token as applied; skipped when the user
                 // has no record.
-                if (userRecord != null) {
-                    userRecord.newFcmToken = "";
-                    LannoVoDbHelper lannoVoDbHelper5 = LannoVoDbHelper.INSTANCE;
-                    LannoVoDbHelper.saveTpaSetting(userRecord);
-                }
+                zohoUser3.storeNewFcmToken("");
                 LoginHelper loginHelper1 = new LoginHelper();
                 loginHelper1.startSync(landingPageActivity);
                 return;
