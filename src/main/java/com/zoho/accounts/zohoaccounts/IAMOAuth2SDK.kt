@@ -161,6 +161,11 @@ abstract class IAMOAuth2SDK {
     abstract fun setLannoVoUserData(userData: UserData, refreshToken: String?, accessToken: String?, clientSecret: String?)
 
     /**
+     * The same, with the time the access token is valid up to.
+     */
+    abstract fun setLannoVoUserData(userData: UserData, refreshToken: String?, accessToken: String?, validUpto: Long, clientSecret: String?)
+
+    /**
      * The data centres of the current user: the location meta stored for the user.
      */
     abstract fun getDcLocations(): String?

@@ -670,7 +670,11 @@ class IAMOAuth2SDKImpl private constructor(val context: Context) : IAMOAuth2SDK(
      * token and the client secret.
      */
     override fun setLannoVoUserData(userData: UserData, refreshToken: String?, accessToken: String?, clientSecret: String?) {
-        storeUserData(userData, refreshToken, accessToken, 0L, null, clientSecret, null)
+        setLannoVoUserData(userData, refreshToken, accessToken, 0L, clientSecret)
+    }
+
+    override fun setLannoVoUserData(userData: UserData, refreshToken: String?, accessToken: String?, validUpto: Long, clientSecret: String?) {
+        storeUserData(userData, refreshToken, accessToken, validUpto, null, clientSecret, null)
         setCurrentUser(userData.zuid)
     }
 

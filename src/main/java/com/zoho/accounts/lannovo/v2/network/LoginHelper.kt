@@ -251,7 +251,7 @@ class LoginHelper {
         accountOption.putString("name", zohoUserInfo.displayName)
         accountOption.putString("accounts-server", zohoUserInfo.baseUrl)
         accountOption.putString("location", zohoUserInfo.location)
-        accountOption.putString("X-Location-Meta", IAMOAuth2SDK.getInstance(applicationContext).locationMeta.toString())
+        accountOption.putString("X-Location-Meta", IAMOAuth2SDK.getInstance(applicationContext).getDcLocations().toString())
         // addAccountExplicitly returns false and leaves the account as it is when it already
         // exists; the auth tokens below are still set in that case.
         accountManager.addAccountExplicitly(acc, null, accountOption)
@@ -470,7 +470,7 @@ class LoginHelper {
         zohoUser.baseUrl = IAMOAuth2SDK.getInstance(activity).getTransformedUrl(URLUtil.INSTANCE.loginServiceURL)!!
         zohoUser.refreshToken = IAMOAuth2SDKImpl.getInstance(activity).getRefreshToken(currentUser.zuid)!!
         zohoUser.clientSecret = IAMOAuth2SDKImpl.getInstance(activity)
-            .getClientSecret(currentUser.zuid)
+            .getClientSecret(currentUser.zuid)!!
 
         // The server is written both to the custom preferences and to the application's shared
         // preferences, since both are read.

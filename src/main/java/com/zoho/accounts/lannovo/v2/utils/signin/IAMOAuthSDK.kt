@@ -153,14 +153,13 @@ class IAMOAuthSDK {
          */
         private var mInstance: IAMOAuthSDK? = null
 
-        val instance: IAMOAuthSDK?
-            get() {
-                if (mInstance == null) {
-                    mInstance = IAMOAuthSDK()
-                }
-
-                return mInstance
+        fun getInstance(): IAMOAuthSDK? {
+            if (mInstance == null) {
+                mInstance = IAMOAuthSDK()
             }
+
+            return mInstance
+        }
     }
 
 }
