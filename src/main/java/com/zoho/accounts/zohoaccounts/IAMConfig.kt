@@ -70,6 +70,11 @@ class IAMConfig private constructor() {
 
     var enforceDomain: Boolean = false
 
+    /**
+     * The privacy policy is shown on the sign-in page whatever the user's data centre.
+     */
+    var showPrivacyPolicyToAllDC: Boolean = false
+
     val cid: String?
         get() = clientId
 

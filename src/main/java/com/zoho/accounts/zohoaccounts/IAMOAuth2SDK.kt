@@ -94,6 +94,28 @@ abstract class IAMOAuth2SDK {
     abstract fun signInWithParams(activity: FragmentActivity, callback:IAMTokenCallback, paramHashMap: HashMap<String,String>, additionalParams: HashMap<String,String>, iconResId:String)
     abstract fun enrollDevice(serviceName:String?, displayName:String?, apiCallMode:String?, os:String?, pushKey:String?)
     abstract fun signIn(activity: FragmentActivity, callback:IAMTokenCallback, paramHashMap: HashMap<String,String>, additionalParams: HashMap<String, String>)
+
+    /**
+     * Opens the sign-in page, with params added to its request; callback hears the token or the
+     * error, as for signIn.
+     */
+    abstract fun presentLoginScreen(activity: Activity, callback: IAMTokenCallback, params: HashMap<String, String>?)
+
+    /**
+     * Opens the sign-up page; callback hears the new user's token or the error.
+     */
+    abstract fun presentSignUpScreen(activity: Activity, callback: IAMTokenCallback)
+
+    /**
+     * The token of userData to callback, fetched anew when the stored one has expired; no_user
+     * when userData is null.
+     */
+    abstract fun getToken(userData: UserData?, callback: IAMTokenCallback)
+
+    /**
+     * Whether the sign-in page shows the privacy policy whatever the user's data centre.
+     */
+    abstract fun showPrivacyPolicyToAllDC(show: Boolean)
     /**
      * The current user's token to callback; with no callback the token is only fetched and kept.
      */

@@ -261,6 +261,32 @@ class IAMOAuth2SDKImpl private constructor(val context: Context) : IAMOAuth2SDK(
         openInBrowserTab(activity, url)
     }
 
+    override fun presentLoginScreen(activity: Activity, callback: IAMTokenCallback, params: HashMap<String, String>?) {
+        beginSignIn(callback)
+        lastAction = null
+        val options = HashMap<String, String>()
+        params?.let { options.putAll(it) }
+        val url = URLUtils.buildAuthUrl(context, IAMConfig.instance.scope, options, null)
+        callback.onTokenFetchInitiated()
+        openInBrowserTab(activity, url)
+    }
+
+    override fun presentSignUpScreen(activity: Activity, callback: IAMTokenCallback) {
+        presentSignUpScreen(activity, callback, null, null, null)
+    }
+
+    override fun getToken(userData: UserData?, callback: IAMTokenCallback) {
+        if (userData == null) {
+            callback.onTokenFetchFailed(IAMErrorCodes.no_user)
+            return
+        }
+        getTokenForUser(userData, callback)
+    }
+
+    override fun showPrivacyPolicyToAllDC(show: Boolean) {
+        IAMConfig.instance.showPrivacyPolicyToAllDC = show
+    }
+
     /**
      * Opens the accounts server's sign-up page in a browser tab; once the new user is signed up,
      * the server's redirect returns through handleActivity, as for a sign-in, and reaches

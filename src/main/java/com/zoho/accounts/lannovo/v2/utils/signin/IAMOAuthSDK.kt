@@ -112,7 +112,7 @@ class IAMOAuthSDK {
         // throws.
         val user = IAMOAuth2SDK.getInstance(activity).currentUser!!
         val userObj = LannoVoDBHandler.getUser(user.getZuid())
-        if (userObj != null && !userObj.isAccountManagerUser()) {
+        if (userObj != null && !userObj.isAccountManagerUser) {
             Log.writeZennonixVerboseLog("Sign-in -> UInfo -> User available")
             // Blanks the stored access token before reporting the duplicate account as a failure.
             PreferenceHelper.set(PreferenceHelper.customPrefs(activity), "access_token", "")
