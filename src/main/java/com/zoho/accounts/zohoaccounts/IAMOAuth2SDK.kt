@@ -116,6 +116,12 @@ abstract class IAMOAuth2SDK {
      * Whether the sign-in page shows the privacy policy whatever the user's data centre.
      */
     abstract fun showPrivacyPolicyToAllDC(show: Boolean)
+
+    /**
+     * Marks the user's account, once it and its tokens are in Android's AccountManager, as one
+     * other apps may sign in with (single sign-on).
+     */
+    abstract fun enableSSO(zuid: String)
     /**
      * The current user's token to callback; with no callback the token is only fetched and kept.
      */

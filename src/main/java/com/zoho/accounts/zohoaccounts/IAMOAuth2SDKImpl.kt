@@ -287,6 +287,10 @@ class IAMOAuth2SDKImpl private constructor(val context: Context) : IAMOAuth2SDK(
         IAMConfig.instance.showPrivacyPolicyToAllDC = show
     }
 
+    override fun enableSSO(zuid: String) {
+        PreferenceHelper.putPreference(context, "sso_enabled_$zuid", "true")
+    }
+
     /**
      * Opens the accounts server's sign-up page in a browser tab; once the new user is signed up,
      * the server's redirect returns through handleActivity, as for a sign-in, and reaches
