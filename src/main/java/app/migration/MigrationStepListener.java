@@ -206,14 +206,37 @@ public final class MigrationStepListener implements ResponseCallback {
                 // mfaMode from preferences.xml maps 2 to 0, 3 to 1, 5 to 2 and anything else
                 // (including the -1 default when unset) to 0; the next argument is 1 only when
                 // mfaMode is 2. For example, a stored mfamode of 3 yields 1 and 0.
-                ZohoUser zohoUser = new ZohoUser(savedZuid, savedName, savedName, isPrimary, mfaMode != 2 ? mfaMode != 3 ? mfaMode != 5 ? 0 : 2 : 1 : 0, mfaMode == 2 ? 1 : 0, savedEmailId, savedAccessToken, savedRefreshToken, savedName, TpaSecretHelper.getLannoVoApplication().readBoolean("isAccessRestricted"), TpaSecretHelper.getLannoVoApplication().readString("accounts-server"), TpaSecretHelper.getLannoVoApplication().readString("cs"), TpaSecretHelper.getLannoVoApplication().readString("location"), TpaSecretHelper.getLannoVoApplication().getSharedPreferences("preferences.xml", 0).getLong("gen_time", 0L), -314150912);
+                // The user is built from the old app's stored values; the constants (mode 1, setup
+                // completed, MFA not disabled, verified, no encrypted device token yet) are those
+                // MyZohoUtil.migrateFromV1ToV2 gives, and every other field keeps its default.
+                ZohoUser zohoUser = new ZohoUser();
+                zohoUser.setZuid(savedZuid);
+                zohoUser.setFirstName(savedName);
+                zohoUser.setLastName(savedName);
+                zohoUser.setPrimary(isPrimary);
+                zohoUser.setPreferredMode(mfaMode != 2 ? mfaMode != 3 ? mfaMode != 5 ? 0 : 2 : 1 : 0);
+                zohoUser.setBioType(mfaMode == 2 ? 1 : 0);
+                zohoUser.setMode(1);
+                zohoUser.setEmailId(savedEmailId);
+                zohoUser.setAccessToken(savedAccessToken);
+                zohoUser.setRefreshToken(savedRefreshToken);
+                zohoUser.setDisplayName(savedName);
+                zohoUser.setSetupCompleted(true);
+                zohoUser.setRestrictSignIn(TpaSecretHelper.getLannoVoApplication().readBoolean("isAccessRestricted"));
+                zohoUser.setMfaDisabled(false);
+                zohoUser.setVerified(true);
+                zohoUser.setBaseUrl(TpaSecretHelper.getLannoVoApplication().readString("accounts-server"));
+                zohoUser.setEncryptedDeviceToken("");
+                zohoUser.setClientSecret(TpaSecretHelper.getLannoVoApplication().readString("cs"));
+                zohoUser.setLocation(TpaSecretHelper.getLannoVoApplication().readString("location"));
+                zohoUser.setTotpCreatedTime(TpaSecretHelper.getLannoVoApplication().getSharedPreferences("preferences.xml", 0).getLong("gen_time", 0L));
                 LannoVoDbHelper lannoVoDbHelper3 = LannoVoDbHelper.INSTANCE;
                 LannoVoDbHelper.updateUser(zohoUser);
                 String deviceToken = PrefsHelper.getDeviceToken(TpaSecretHelper.getAppContext());
                 // Throws when no device token is stored, so this step must run after a token has
                 // been saved; the user row has already been written by updateUser at this point.
                 Intrinsics.checkNotNull(deviceToken);
-                zohoUser.updateDeviceToken(deviceToken);
+                zohoUser.storeFcmToken(deviceToken);
                 // Marks the migrated user as current before getCurrentUser is read below; moving
                 // this after those reads would make them see the previous user or null.
                 PrefsHelper.putString(PrefsHelper.getPreferences(TpaSecretHelper.getAppContext()), "current_user_zuid", savedZuid);
@@ -225,20 +248,20 @@ public final class MigrationStepListener implements ResponseCallback {
                 // With no current user the SSO kit is left untouched and the flow still goes on to
                 // reset flags and launch sync.
                 if (currentUser2 != null) {
-                    String baseUrl = currentUser2.baseUrl;
+                    String baseUrl = currentUser2.getBaseUrl();
                     // The scope list is passed as a single comma separated string; adding or
                     // removing a scope means editing this literal.
-                    UserData userData = new UserData(currentUser2.zuid, currentUser2.emailId, currentUser2.displayName, true, currentUser2.location, "aaaserver.profile.READ,aaaserver.profile.UPDATE,aaaserver.tpsecret.ALL,aaaserver.device.ALL,aaaserver.mfa.UPDATE,aaaserver.signinpreference.UPDATE,aaaserver.recovery.UPDATE,aaaserver.recovery.READ,aaaserver.recovery.DELETE,aaaserver.recovery.CREATE,aaaserver.usersessions.READ,aaaserver.usersessions.DELETE,aaaserver.userbackupcode.UPDATE,aaaserver.userpassword.UPDATE,aaaserver.mfalogout.DELETE,aaaserver.reauth.CREATE,aaaserver.reauth.UPDATE,aaaserver.userprofile.UPDATE,aaaserver.userprofile.READ,zohocontacts.userphoto.READ,zohoprofile.userphoto.READ,zohoprofile.userphoto.UPDATE,aaaserver.mobilerecovery.ALL,aaaserver.passkey.ALL,ZohoProfile.userinfo.READ,profile.userinfo.READ,ZohoARM.oneauthnotification.READ,ZohoARM.oneauthnotification.UPDATE,ZohoARM.yearendwrapped.READ,ZohoARM.armagentmobileapi.CREATE,ZohoVault.user.ALL,ZohoVault.secrets.ALL,ZohoVault.others.ALL,ZohoARM.securityscore.READ", baseUrl, true, "0", false, false);
-                    String refreshToken = currentUser2.refreshToken;
-                    String clientSecret = currentUser2.clientSecret;
-                    IAMOAuth2SDK.a.a(migrationV2Activity).setLannoVoUserData(userData, refreshToken, currentUser2.accessToken, clientSecret);
+                    UserData userData = new UserData(currentUser2.getZuid(), currentUser2.getEmailId(), currentUser2.getDisplayName(), true, currentUser2.getLocation(), "aaaserver.profile.READ,aaaserver.profile.UPDATE,aaaserver.tpsecret.ALL,aaaserver.device.ALL,aaaserver.mfa.UPDATE,aaaserver.signinpreference.UPDATE,aaaserver.recovery.UPDATE,aaaserver.recovery.READ,aaaserver.recovery.DELETE,aaaserver.recovery.CREATE,aaaserver.usersessions.READ,aaaserver.usersessions.DELETE,aaaserver.userbackupcode.UPDATE,aaaserver.userpassword.UPDATE,aaaserver.mfalogout.DELETE,aaaserver.reauth.CREATE,aaaserver.reauth.UPDATE,aaaserver.userprofile.UPDATE,aaaserver.userprofile.READ,zohocontacts.userphoto.READ,zohoprofile.userphoto.READ,zohoprofile.userphoto.UPDATE,aaaserver.mobilerecovery.ALL,aaaserver.passkey.ALL,ZohoProfile.userinfo.READ,profile.userinfo.READ,ZohoARM.oneauthnotification.READ,ZohoARM.oneauthnotification.UPDATE,ZohoARM.yearendwrapped.READ,ZohoARM.armagentmobileapi.CREATE,ZohoVault.user.ALL,ZohoVault.secrets.ALL,ZohoVault.others.ALL,ZohoARM.securityscore.READ", baseUrl, true, "0", false, false);
+                    String refreshToken = currentUser2.getRefreshToken();
+                    String clientSecret = currentUser2.getClientSecret();
+                    IAMOAuth2SDK.a.a(migrationV2Activity).setLannoVoUserData(userData, refreshToken, currentUser2.getAccessToken(), clientSecret);
                     AppShortcuts.appendFeedbackLog("Mig:Dev update: Thump => setUserDataToSsoLKit");
                 }
                 try {
                     AppShortcuts.appendFeedbackLog("LoginHelper => migrateFromV1toV2 => MyZohoUtil().getCurrentUser() try/catch => try");
                     ZohoUser currentUser3 = AccountSessionHelper.getCurrentUser();
                     if (currentUser3 != null) {
-                        currentUser3.trackDialogShown = true;
+                        currentUser3.setTrackDialogShown(true);
                         LannoVoDbHelper.updateUser(currentUser3);
                         AppShortcuts.appendFeedbackLog("LoginHelper => migrateFromV1toV2 => MyZohoUtil().getCurrentUser() try/catch => if");
                     } else {
@@ -263,15 +286,10 @@ public final class MigrationStepListener implements ResponseCallback {
                 String str = (String) payload;
                 PrefsHelper.putString(preferences, "fcm_id", str);
                 ZohoUser zohoUser3 = (ZohoUser) listener;
-                zohoUser3.updateDeviceToken(str);
-                UserConfig userRecord = zohoUser3.getUserRecord();
+                zohoUser3.storeFcmToken(str);
                 // Clearing newFcmToken marks the pending token as applied; skipped when the user
                 // has no record.
-                if (userRecord != null) {
-                    userRecord.newFcmToken = "";
-                    LannoVoDbHelper lannoVoDbHelper5 = LannoVoDbHelper.INSTANCE;
-                    LannoVoDbHelper.saveTpaSetting(userRecord);
-                }
+                zohoUser3.storeNewFcmToken("");
                 LoginHelper loginHelper1 = new LoginHelper();
                 loginHelper1.startSync(landingPageActivity);
                 return;
@@ -285,7 +303,7 @@ public final class MigrationStepListener implements ResponseCallback {
                 dbHelper.show(supportFragmentManager, "");
                 TpaManager tpaManager1 = new TpaManager();
                 ZohoUser zohoUser4 = (ZohoUser) payload;
-                String zuid5 = zohoUser4.zuid;
+                String zuid5 = zohoUser4.getZuid();
                 AccountCallback accountCallback = new AccountCallback(landingPageActivity2, (AccountSessionHelper) listener, zohoUser4);
                 Intrinsics.checkNotNullParameter(zuid5, "zuid");
                 tpaManager1.fetchUserData(zuid5, landingPageActivity2, new SvgDecoder(zuid5, accountCallback, landingPageActivity2, 6));

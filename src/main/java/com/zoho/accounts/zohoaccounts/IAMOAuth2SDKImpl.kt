@@ -170,7 +170,7 @@ class IAMOAuth2SDKImpl private constructor(val context: Context) : IAMOAuth2SDK(
         }
         val zuid = PreferenceHelper.getPreference(context, "current_user_zuid")
         if (zuid != null) {
-            currentUser = DBHelper.getUser(zuid)
+            IAMOAuth2SDKImpl.currentUser = DBHelper.getUser(zuid)
         }
     }
 
@@ -192,8 +192,13 @@ class IAMOAuth2SDKImpl private constructor(val context: Context) : IAMOAuth2SDK(
         }
     }
 
-    fun getCurrentUser(): UserData? {
-        return currentUser
+    override val currentUser: UserData?
+        get() = IAMOAuth2SDKImpl.currentUser
+
+    override fun isEnhanceNeeded(userData: UserData): Boolean {
+        val held = userData.currScopes?.split(",")?.map { it.trim() }?.toSet() ?: emptySet()
+        val asked = IAMConfig.instance.scope?.split(",")?.map { it.trim() }?.filter { it.isNotEmpty() } ?: emptyList()
+        return asked.any { it !in held }
     }
 
     override fun getDeviceToken(action: String?): String? {
@@ -254,6 +259,36 @@ class IAMOAuth2SDKImpl private constructor(val context: Context) : IAMOAuth2SDK(
         val url = URLUtils.buildAuthUrl(context, IAMConfig.instance.scope, options, null)
         callback.onTokenFetchInitiated()
         openInBrowserTab(activity, url)
+    }
+
+    override fun presentLoginScreen(activity: Activity, callback: IAMTokenCallback, params: HashMap<String, String>?) {
+        beginSignIn(callback)
+        lastAction = null
+        val options = HashMap<String, String>()
+        params?.let { options.putAll(it) }
+        val url = URLUtils.buildAuthUrl(context, IAMConfig.instance.scope, options, null)
+        callback.onTokenFetchInitiated()
+        openInBrowserTab(activity, url)
+    }
+
+    override fun presentSignUpScreen(activity: Activity, callback: IAMTokenCallback) {
+        presentSignUpScreen(activity, callback, null, null, null)
+    }
+
+    override fun getToken(userData: UserData?, callback: IAMTokenCallback) {
+        if (userData == null) {
+            callback.onTokenFetchFailed(IAMErrorCodes.no_user)
+            return
+        }
+        getTokenForUser(userData, callback)
+    }
+
+    override fun showPrivacyPolicyToAllDC(show: Boolean) {
+        IAMConfig.instance.showPrivacyPolicyToAllDC = show
+    }
+
+    override fun enableSSO(zuid: String) {
+        PreferenceHelper.putPreference(context, "sso_enabled_$zuid", "true")
     }
 
     /**
@@ -465,7 +500,7 @@ class IAMOAuth2SDKImpl private constructor(val context: Context) : IAMOAuth2SDK(
     override fun deleteUserById(zuid: String) {
         DBHelper.deleteUser(zuid)
         if (currentUser?.zuid == zuid) {
-            currentUser = null
+            IAMOAuth2SDKImpl.currentUser = null
             PreferenceHelper.removePreference(context, "current_user_zuid")
         }
         if (IAMOAuth2SDKImpl.userData?.zuid == zuid) {
@@ -665,7 +700,11 @@ class IAMOAuth2SDKImpl private constructor(val context: Context) : IAMOAuth2SDK(
      * token and the client secret.
      */
     override fun setLannoVoUserData(userData: UserData, refreshToken: String?, accessToken: String?, clientSecret: String?) {
-        storeUserData(userData, refreshToken, accessToken, 0L, null, clientSecret, null)
+        setLannoVoUserData(userData, refreshToken, accessToken, 0L, clientSecret)
+    }
+
+    override fun setLannoVoUserData(userData: UserData, refreshToken: String?, accessToken: String?, validUpto: Long, clientSecret: String?) {
+        storeUserData(userData, refreshToken, accessToken, validUpto, null, clientSecret, null)
         setCurrentUser(userData.zuid)
     }
 

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.widget.ViewPager2
-import auth.EventLogger
+import app.auth.flow.AppShortcuts
 import app.auth.flow.TokenCallbackAdapter
 import app.auth.flow.TpaManager
 import app.biometric.BaseBiometricActivity
@@ -21,6 +21,7 @@ import com.zoho.accounts.zohoaccounts.IAMErrorCodes
 import com.zoho.accounts.zohoaccounts.IAMOAuth2SDK
 import com.zoho.accounts.zohoaccounts.constants.IDPProvider
 import androidx.core.content.ContextCompat as ColorCompat
+import androidx.core.content.ContextCompat
 import coroutines.CoroutineBuilders
 import app.dialogs.AutoDismissDialogFragment
 import app.tpa.GuestSignInOptionsFragment
@@ -89,14 +90,14 @@ class GuestUserSync2FAActivity : BaseBiometricActivity() {
             firstPageLayout.visibility = View.GONE
             secondPageLayout.visibility = View.VISIBLE
             supportFragmentManager.beginTransaction().apply {
-                e(
+                replace(
                     R.id.guser_login_container_two,
                     GuestSignInOptionsFragment().apply{
                         selected = true
                     },
                     GuestSignInOptionsFragment::class.java.simpleName
                 )
-                h()
+                commit()
             }
         } else {
             firstPageLayout.visibility = View.VISIBLE
@@ -137,12 +138,12 @@ class GuestUserSync2FAActivity : BaseBiometricActivity() {
             setImageResource(R.drawable.guser_layer_indicator_incomplete)
         }
         with(indicatorStepText1) {
-            setTextColor(ColorCompat.getColor(this@GuestUserSync2FAActivity, R.color.guser_indicator_text_completed))
+            setTextColor(ContextCompat.getColor(this@GuestUserSync2FAActivity, R.color.guser_indicator_text_completed))
         }
         with(indicatorStepText2) {
-            setTextColor(ColorCompat.getColor(this@GuestUserSync2FAActivity, R.color.guser_indicator_text_incomplete))
+            setTextColor(ContextCompat.getColor(this@GuestUserSync2FAActivity, R.color.guser_indicator_text_incomplete))
         }
-        val nColorId = ColorCompat.getColor(this@GuestUserSync2FAActivity, R.color.guser_indicator_line_completed)
+        val nColorId = ContextCompat.getColor(this@GuestUserSync2FAActivity, R.color.guser_indicator_line_completed)
         indicatorLine.backgroundTintList = ColorStateList.valueOf(nColorId)
     }
     fun setStepTwoText(isStepForSetPassword: Boolean) {
@@ -204,9 +205,9 @@ class GuestUserSync2FAActivity : BaseBiometricActivity() {
     }
 
     fun startIdpSignIn(idpProvider: IDPProvider) {
-        val signInManager = SignInManager.getInstance()
+        val signInManager = SignInManager.instance
         val callback = EcPoint(2, this, idpProvider)
-        EventLogger.log("IDP Sign-in")
+        AppShortcuts.appendFeedbackLog("IDP Sign-in")
         // With no network the IDP flow is not started. The callback gets NETWORK_ERROR with a
         // localized description instead.
         if (TpaManager().isNetworkAvailable(this)) {
@@ -223,9 +224,9 @@ class GuestUserSync2FAActivity : BaseBiometricActivity() {
     fun signInWithAccount(withPrompt: Boolean) {
         // true starts the existing-user sign-in. false starts the sign-up flow.
         if (withPrompt) {
-            SignInManager.getInstance().startExistingUserSignIn(this, EcPoint(2, this, null), null, null)
+            SignInManager.instance.signIn(this, EcPoint(2, this, null), null, null)
         } else {
-            SignInManager.getInstance().startUserSignUp(this, MultiTypeHolder(this, 28))
+            SignInManager.instance.signUp(this, MultiTypeHolder(this, 28))
         }
     }
 }

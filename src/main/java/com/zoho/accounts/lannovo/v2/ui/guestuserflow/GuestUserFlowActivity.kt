@@ -486,20 +486,34 @@ class GuestUserFlowActivity :BaseBiometricActivity(),SimpleCallback{
         newTextView.startAnimation(fadeOutAnimation)
     }
 
+    /**
+     * Starts the sign-in of an existing account (the guest settings' and promo pages' sign-in).
+     */
+    fun initLogin() {
+        startCredentialRequest(true)
+    }
+
+    /**
+     * Starts the sign-up of a new account (the guest settings' and promo pages' sign-up).
+     */
+    fun initSignUp() {
+        startCredentialRequest(false)
+    }
+
     fun startCredentialRequest(GoogleSignIn: Boolean, revSignIn: Boolean = false) {
         if (GoogleSignIn) {
             // A SignInManager instance is created lazily on first use and shared for later calls,
             // which is why the non-null assertion after it holds.
-            if (SignInManager.getInstance() == null) {
-                SignInManager.setInstance(SignInManager())
+            if (SignInManager.instance == null) {
+                SignInManager.instance = SignInManager()
             }
-            val signInManager = SignInManager.getInstance()
+            val signInManager = SignInManager.instance
             signInManager!!.signIn(this@GuestUserFlowActivity,  b_2(this,false, revSignIn), null, null)
         } else {
-            if (SignInManager.getInstance() == null) {
-                SignInManager.setInstance(SignInManager())
+            if (SignInManager.instance == null) {
+                SignInManager.instance = SignInManager()
             }
-            val signInManager = SignInManager.getInstance()
+            val signInManager = SignInManager.instance
             signInManager!!.signUp(this, UtilityHolder(this@GuestUserFlowActivity,revSignIn,10))
         }
     }

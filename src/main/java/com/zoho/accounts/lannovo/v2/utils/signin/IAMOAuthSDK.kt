@@ -110,9 +110,9 @@ class IAMOAuthSDK {
         Log.writeZennonixVerboseLog("Sign-in -> Token -> Success")
         // Assumes the SDK has a current user right after a successful token fetch; if not, this
         // throws.
-        val user = IAMOAuth2SDK.getInstance(activity).getCurrentUser()!!
+        val user = IAMOAuth2SDK.getInstance(activity).currentUser!!
         val userObj = LannoVoDBHandler.getUser(user.getZuid())
-        if (userObj != null && !userObj.isAccountManagerUser()) {
+        if (userObj != null && !userObj.isAccountManagerUser) {
             Log.writeZennonixVerboseLog("Sign-in -> UInfo -> User available")
             // Blanks the stored access token before reporting the duplicate account as a failure.
             PreferenceHelper.set(PreferenceHelper.customPrefs(activity), "access_token", "")
@@ -153,14 +153,13 @@ class IAMOAuthSDK {
          */
         private var mInstance: IAMOAuthSDK? = null
 
-        val instance: IAMOAuthSDK?
-            get() {
-                if (mInstance == null) {
-                    mInstance = IAMOAuthSDK()
-                }
-
-                return mInstance
+        fun getInstance(): IAMOAuthSDK? {
+            if (mInstance == null) {
+                mInstance = IAMOAuthSDK()
             }
+
+            return mInstance
+        }
     }
 
 }
