@@ -1,8 +1,17 @@
 package app.secret;
 
 import android.content.Context;
+import android.net.Uri;
 
 import com.zoho.accounts.lannovo.LannoVoApplication;
+import com.zoho.accounts.lannovo.v2.database.LannoVoDBHandler;
+import com.zoho.accounts.lannovo.v2.model.AuthenticatorExternal;
+import com.zoho.accounts.lannovo.v2.model.response.TPASecrets;
+import com.zoho.accounts.lannovo.v2.utils.MyZohoUtil;
+import com.zoho.accounts.lannovo.v2.utils.tpa.TpaUtils;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Static access to the running application for code that has no context of its own. Every member
@@ -31,5 +40,72 @@ public final class TpaSecretHelper {
 
     public static LannoVoApplication getInstance() {
         return LannoVoApplication.getInstance();
+    }
+
+    /** Whether the text is a base32 secret the authenticator accepts. */
+    public static boolean isValidSecret(String secret) {
+        return new MyZohoUtil().isBase32Secret(secret);
+    }
+
+    /** Whether a scanned or pasted link carries a TOTP secret. */
+    public static boolean isValidTotpUri(Uri uri) {
+        return new MyZohoUtil().isValidTotpData(uri);
+    }
+
+    /**
+     * The account an otpauth link describes, stored under the given ids, or null when its secret
+     * is no valid base32 secret. Digits and period come from the link when it names them.
+     */
+    public static TPASecrets parseSecretUri(String uriText, String appId, String nextId, String groupId, String zuid) {
+        Uri uri = Uri.parse(uriText);
+        TPASecrets parsed = new TpaUtils().parseQrScanData(uri);
+        if (parsed == null) {
+            return null;
+        }
+        int digits = parsed.getDigits();
+        int durations = parsed.getDurations();
+        try {
+            String digitsText = uri.getQueryParameter("digits");
+            if (digitsText != null) {
+                digits = Integer.parseInt(digitsText);
+            }
+            String periodText = uri.getQueryParameter("period");
+            if (periodText != null) {
+                durations = Integer.parseInt(periodText) * 1000;
+            }
+        } catch (NumberFormatException e) {
+            e.printStackTrace();
+        }
+        return new TPASecrets(appId, nextId, groupId, parsed.getAppName(), parsed.getAppLogo(), durations,
+                parsed.getLabel(), parsed.getAppSecret(), parsed.getCloudSync(), zuid, parsed.getIndex(),
+                parsed.getIconPath(), digits, parsed.getAlgorithm());
+    }
+
+    /** Deletes one account and records the deletion for the next sync. */
+    public static void deleteSecret(TPASecrets secret) {
+        new TpaUtils().deleteTPASecret(secret);
+    }
+
+    /** Removes the user's local accounts and folders, their pending changes and their watch copies. */
+    public static void clearUserSecrets(String zuid) {
+        LannoVoDBHandler.INSTANCE.deleteAllTpasAndGroups(zuid);
+        LannoVoDBHandler.INSTANCE.deleteModifiedTables(zuid);
+        LannoVoDBHandler.INSTANCE.markAllWatchTotpsAsDeleted(zuid);
+    }
+
+    /** Marks every account and folder of the user as newly added, so the next sync sends them all. */
+    public static void markAllAsNew(String zuid) {
+        new TpaUtils().addAllTpaAsNewlyAdded(zuid);
+    }
+
+    /** The accounts encrypted under the key, as otpauth export links sized to fit a QR code each. */
+    public static ArrayList<String> buildExportUris(String key, List<TPASecrets> secrets) {
+        return new ArrayList<>(new TpaUtils().encryptForQr(key, secrets));
+    }
+
+    /** The accounts encrypted under the key, as otpauth migration links sized to fit a QR code each. */
+    @SuppressWarnings("unchecked")
+    public static List<String> buildMigrationUris(String key, List accounts) {
+        return new TpaUtils().encryptForQrV2(key, (List<AuthenticatorExternal>) accounts);
     }
 }

@@ -148,7 +148,7 @@ class AuthenticatorFragment : Fragment(), ThirdPatyAuthenticatorListener,
 
     private fun checkTPASync() {
         val user = MyZohoUtil().getCurrentUser()
-        if (user?.isTpaSyncEnabled() == true) {
+        if (user?.isTpaSyncEnabled == true) {
             if (MyZohoUtil().isMultiAccount()) {
                 binding.userEmail.visibility = View.VISIBLE
                 binding.userEmail.text = MyZohoUtil().getCurrentUser().emailId
@@ -162,7 +162,7 @@ class AuthenticatorFragment : Fragment(), ThirdPatyAuthenticatorListener,
                     // never leaves stale key material in the user record.
                     storePassphrase(Passphrase("", "", ""), "")
 
-                    val providerName = user.getProviderName()
+                    val providerName = user.providerName
                     // Revalidation runs only when the user has a non-empty provider name.
                     // Otherwise the cleared passphrase stays empty until sync is enabled again.
                     providerName.let { provider ->
@@ -219,7 +219,7 @@ class AuthenticatorFragment : Fragment(), ThirdPatyAuthenticatorListener,
             val zohoEvent: ZAEvents.V3_TPA_PAGE
             // A user who already turned sync on but lacks a usable key is offered restore, and
             // everyone else is offered backup.
-            if (currentUser?.isTpaSyncEnabled() == true) {
+            if (currentUser?.isTpaSyncEnabled == true) {
                 binding.enableTpaSync.setText(R.string.common_restore_secrets)
                 zohoEvent = ZAEvents.V3_TPA_PAGE.RESTORE_SECRETS_CLICKED
             } else {

@@ -120,7 +120,7 @@ class TpaUtils {
     /**
      * fun to convert user TPA to share basic model,encrypt using Key and convert it to String for qr code.
      */
-    private fun encryptForQr(secretKey: String, authsList: List<TPASecrets>): List<String> {
+    fun encryptForQr(secretKey: String, authsList: List<TPASecrets>): List<String> {
         val stringList = arrayListOf<String>()
         val auths = authsList.asExportModel()
         val gson =Gson().toJson(auths)
@@ -194,7 +194,7 @@ class TpaUtils {
     /**
      * fun to convert user TPA to share basic model,encrypt using Key and convert it to String for qr code.
      */
-    private fun encryptForQrV2(secretKey: String, authsList: List<AuthenticatorExternal>): List<String> {
+    fun encryptForQrV2(secretKey: String, authsList: List<AuthenticatorExternal>): List<String> {
         val stringList = arrayListOf<String>()
         val auths = authsList.asExportModel()
         val gson =Gson().toJson(auths)
@@ -254,7 +254,7 @@ null,
      fun checkPassphraseAndEnableAccount(activity: AppCompatActivity, zohoUser: ZohoUser, commonListener: CommonListener) {
         val progress = LoadingDialogFragment()
         if (zohoUser.hasPassphrase()) {
-            if (zohoUser.getProviderName().isEmpty()) {
+            if (zohoUser.providerName.isEmpty()) {
                 val addFragment = MigrationScreenFragment.newInstance(true, commonListener)
                 val transaction = activity.supportFragmentManager.beginTransaction()
                 transaction.add(R.id.clMainSecondFrameLayout, addFragment)
@@ -411,11 +411,10 @@ null,
     }
 
 
-    fun addAllTpaAsNewlyAdded() {
+    fun addAllTpaAsNewlyAdded(zuid: String = MyZohoUtil().getCurrentUserZuid()) {
         LannoVoDBHandler.updateTPASecretNewlyAddedSync()
         val time = System.currentTimeMillis()
-        val zuid = MyZohoUtil().getCurrentUserZuid()
-        LannoVoDBHandler.deleteModifiedTables()
+        LannoVoDBHandler.deleteModifiedTables(zuid)
         val secrets = LannoVoDBHandler.getAllTPASecrets(zuid)
         secrets.forEach {
             LannoVoDBHandler.insertTPAModified(
@@ -429,7 +428,7 @@ null,
         }
 
         val groups = LannoVoDBHandler.getAllTPAGroups(zuid)
-        groups.forEach {
+        groups?.forEach {
             LannoVoDBHandler.insertTPAGroupModified(GroupModified(it.groupId,
                 "add", time))
         }
