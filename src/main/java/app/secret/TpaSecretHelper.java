@@ -2,6 +2,7 @@ package app.secret;
 
 import android.content.Context;
 import android.net.Uri;
+import android.os.Bundle;
 
 import com.zoho.accounts.lannovo.LannoVoApplication;
 import com.zoho.accounts.lannovo.v2.database.LannoVoDBHandler;
@@ -9,6 +10,8 @@ import com.zoho.accounts.lannovo.v2.model.AuthenticatorExternal;
 import com.zoho.accounts.lannovo.v2.model.response.TPASecrets;
 import com.zoho.accounts.lannovo.v2.utils.MyZohoUtil;
 import com.zoho.accounts.lannovo.v2.utils.tpa.TpaUtils;
+
+import app.tpa.GroupMemberPickerFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -107,5 +110,14 @@ public final class TpaSecretHelper {
     @SuppressWarnings("unchecked")
     public static List<String> buildMigrationUris(String key, List accounts) {
         return new TpaUtils().encryptForQrV2(key, (List<AuthenticatorExternal>) accounts);
+    }
+
+    /** The account picker of the import page, opened for the given selection purpose. */
+    public static GroupMemberPickerFragment newFilePickerFragment(int selectPurpose) {
+        GroupMemberPickerFragment fragment = new GroupMemberPickerFragment();
+        Bundle args = new Bundle();
+        args.putInt("SELECT_PURPOSE", selectPurpose);
+        fragment.setArguments(args);
+        return fragment;
     }
 }

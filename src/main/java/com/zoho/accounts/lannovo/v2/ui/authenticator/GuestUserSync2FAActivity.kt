@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.widget.ViewPager2
-import auth.EventLogger
+import app.auth.flow.AnalyticsLogger
 import app.auth.flow.TokenCallbackAdapter
 import app.auth.flow.TpaManager
 import app.biometric.BaseBiometricActivity
@@ -89,14 +89,14 @@ class GuestUserSync2FAActivity : BaseBiometricActivity() {
             firstPageLayout.visibility = View.GONE
             secondPageLayout.visibility = View.VISIBLE
             supportFragmentManager.beginTransaction().apply {
-                e(
+                replace(
                     R.id.guser_login_container_two,
                     GuestSignInOptionsFragment().apply{
                         selected = true
                     },
                     GuestSignInOptionsFragment::class.java.simpleName
                 )
-                h()
+                commit()
             }
         } else {
             firstPageLayout.visibility = View.VISIBLE
@@ -206,7 +206,7 @@ class GuestUserSync2FAActivity : BaseBiometricActivity() {
     fun startIdpSignIn(idpProvider: IDPProvider) {
         val signInManager = SignInManager.getInstance()
         val callback = EcPoint(2, this, idpProvider)
-        EventLogger.log("IDP Sign-in")
+        AnalyticsLogger.log("IDP Sign-in")
         // With no network the IDP flow is not started. The callback gets NETWORK_ERROR with a
         // localized description instead.
         if (TpaManager().isNetworkAvailable(this)) {

@@ -36,7 +36,7 @@ import com.zoho.accounts.lannovo.R
 import com.zoho.accounts.lannovo.v2.database.UserDatabase
 import com.zoho.accounts.lannovo.v2.utils.qr.graphicview.GraphicOverlay
 import com.zoho.zennonix.crash.ZennonixNonFatals
-import common.EventLogger
+import app.auth.flow.AnalyticsLogger
 import common.UserPolicyChecker
 import decoder.BarcodeDecodeListener
 import detection.ScannedText
@@ -83,11 +83,11 @@ class BarcodeReaderActivity : BaseActivity(), BarcodeDecodeListener, BarcodeScan
         this.setContentView(R.layout.barcode_capture)
         try {
             AnalyticsEvents.addEvent("SCANNER_VIEWED-AUTHENTICATION", null)
-            EventLogger.logEvent("SCANNER_VIEWED-AUTHENTICATION")
+            AnalyticsLogger.logEvent("SCANNER_VIEWED-AUTHENTICATION")
         } catch (e: Exception) {
             ZennonixNonFatals.a(e, null)
             e.printStackTrace()
-            EventLogger.logError(details = "kotlin.Unit", message = e.message)
+            AnalyticsLogger.logError("kotlin.Unit", e.message)
         }
         if (this.intent != null) {
             this.intent.getBooleanExtra("key_use_flash", false)
@@ -498,11 +498,11 @@ class BarcodeReaderActivity : BaseActivity(), BarcodeDecodeListener, BarcodeScan
 
                         try {
                             AnalyticsEvents.addEvent("GOOGLE_IMPORT_SCAN_SUCCESS-AUTHENTICATION", null)
-                            EventLogger.logEvent("GOOGLE_IMPORT_SCAN_SUCCESS-AUTHENTICATION")
+                            AnalyticsLogger.logEvent("GOOGLE_IMPORT_SCAN_SUCCESS-AUTHENTICATION")
                         } catch (e: Exception) {
                             ZennonixNonFatals.a(e, null)
                             e.printStackTrace()
-                            EventLogger.logError(details = "kotlin.Unit", message = e.message)
+                            AnalyticsLogger.logError("kotlin.Unit", e.message)
                         }
 
                         val popup = PopupDialog()
@@ -648,11 +648,11 @@ class BarcodeReaderActivity : BaseActivity(), BarcodeDecodeListener, BarcodeScan
                     if (viewModel.count == total) {
                         try {
                             AnalyticsEvents.addEvent("IMPORT_COMPLETED-AUTHENTICATION", null)
-                            EventLogger.logEvent("IMPORT_COMPLETED-AUTHENTICATION")
+                            AnalyticsLogger.logEvent("IMPORT_COMPLETED-AUTHENTICATION")
                         } catch (e: Exception) {
                             ZennonixNonFatals.a(e, null)
                             e.printStackTrace()
-                            EventLogger.logError(details = "kotlin.Unit", message = e.message)
+                            AnalyticsLogger.logError("kotlin.Unit", e.message)
                         }
                         val returnIntent: Intent = Intent()
                         returnIntent.putExtra("scan_type", viewModel.scanType)
@@ -736,11 +736,11 @@ class BarcodeReaderActivity : BaseActivity(), BarcodeDecodeListener, BarcodeScan
                     if (viewModel.count == total) {
                         try {
                             AnalyticsEvents.addEvent("IMPORT_COMPLETED-AUTHENTICATION", null)
-                            EventLogger.logEvent("IMPORT_COMPLETED-AUTHENTICATION")
+                            AnalyticsLogger.logEvent("IMPORT_COMPLETED-AUTHENTICATION")
                         } catch (e: Exception) {
                             ZennonixNonFatals.a(e, null)
                             e.printStackTrace()
-                            EventLogger.logError(details = "kotlin.Unit", message = e.message)
+                            AnalyticsLogger.logError("kotlin.Unit", e.message)
                         }
                         val returnIntent: Intent = Intent()
                         returnIntent.putExtra("scan_type", viewModel.scanType)
@@ -820,11 +820,11 @@ class BarcodeReaderActivity : BaseActivity(), BarcodeDecodeListener, BarcodeScan
             if (viewModel.count == viewModel.total) {
                 try {
                     AnalyticsEvents.addEvent("LANNOVO_IMPORT_BROWSE_SUCCESS", null)
-                    EventLogger.logEvent("LANNOVO_IMPORT_BROWSE_SUCCESS")
+                    AnalyticsLogger.logEvent("LANNOVO_IMPORT_BROWSE_SUCCESS")
                 } catch (e: Exception) {
                     ZennonixNonFatals.a(e, null)
                     e.printStackTrace()
-                    EventLogger.logError(details = "kotlin.Unit", message = e.message)
+                    AnalyticsLogger.logError("kotlin.Unit", e.message)
                 }
                 val returnIntent: Intent = Intent()
                 returnIntent.putExtra("scan_type", viewModel.scanType)
@@ -974,11 +974,11 @@ class BarcodeReaderActivity : BaseActivity(), BarcodeDecodeListener, BarcodeScan
     private fun openManualEntry() {
         try {
             AnalyticsEvents.addEvent("ADD_TOTP_MANUAL_ENTRY_CLICKED-V3_TPA_PAGE", null)
-            EventLogger.logEvent("ADD_TOTP_MANUAL_ENTRY_CLICKED-V3_TPA_PAGE")
+            AnalyticsLogger.logEvent("ADD_TOTP_MANUAL_ENTRY_CLICKED-V3_TPA_PAGE")
         } catch (e: Exception) {
             ZennonixNonFatals.a(e, null)
             e.printStackTrace()
-            EventLogger.logError(details = "kotlin.Unit", message = e.message)
+            AnalyticsLogger.logError("kotlin.Unit", e.message)
         }
         val returnIntent: Intent = intent
         // Manual entry is signalled by this extra on the launching intent, which is returned with
