@@ -1,18 +1,17 @@
 package app.tpa;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
+import androidx.viewpager2.adapter.FragmentViewHolder;
 
 import app.biometric.BaseBiometricActivity;
-import pager.FragmentHolder;
-import pager.FragmentPagerBase;
 
 import java.util.List;
 
 /**
  * Two fixed pages: sign-in options first, then passphrase entry.
  */
-public final class PassphrasePagerAdapter extends FragmentPagerBase {
+public final class PassphrasePagerAdapter extends FragmentStateAdapter {
     public PassphrasePagerAdapter(BaseBiometricActivity baseBiometricActivity) {
         super(baseBiometricActivity);
     }
@@ -38,8 +37,7 @@ public final class PassphrasePagerAdapter extends FragmentPagerBase {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position, List list) {
-        FragmentHolder fragmentHolder = (FragmentHolder) viewHolder;
+    public final void onBindViewHolder(FragmentViewHolder fragmentHolder, int position, List list) {
         super.onBindViewHolder(fragmentHolder, position, list);
     }
 }
