@@ -54,7 +54,7 @@ public final class TpaResultHandler implements Function2 {
                 if (i2 == 1) {
                     // On API levels above 33 the parcelable is read through the compat helper;
                     // older levels use the key "tpaSecret" directly.
-                    TPASecrets tPASecrets = Build.VERSION.SDK_INT > 33 ? (TPASecrets) BundleCompat.getParcelable(bundle) : (TPASecrets) bundle.getParcelable("tpaSecret");
+                    TPASecrets tPASecrets = Build.VERSION.SDK_INT > 33 ? (TPASecrets) BundleCompat.getTpaSecretValue(bundle) : (TPASecrets) bundle.getParcelable("tpaSecret");
                     // A missing secret ends the handler quietly instead of failing.
                     if (tPASecrets == null) {
                         return Unit.INSTANCE;
@@ -119,7 +119,7 @@ public final class TpaResultHandler implements Function2 {
                     if (bundle.getInt("search_action") != 2) {
                         return Unit.INSTANCE;
                     }
-                    TPASecrets tPASecrets2 = Build.VERSION.SDK_INT > 33 ? (TPASecrets) BundleCompat.getParcelable(bundle) : (TPASecrets) bundle.getParcelable("tpaSecret");
+                    TPASecrets tPASecrets2 = Build.VERSION.SDK_INT > 33 ? (TPASecrets) BundleCompat.getTpaSecretValue(bundle) : (TPASecrets) bundle.getParcelable("tpaSecret");
                     if (tPASecrets2 == null) {
                         return Unit.INSTANCE;
                     }
