@@ -14,10 +14,10 @@ public final class ResizeViewRunnable implements Runnable {
     public final ProgressBar progressBar;
 
     public ResizeViewRunnable(TextView textView, ProgressBar progressBar, int mode) {
+        super();
         this.mode = mode;
         this.textView = textView;
         this.progressBar = progressBar;
-        super();
     }
 
     /**

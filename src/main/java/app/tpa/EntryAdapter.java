@@ -79,8 +79,7 @@ public final class EntryAdapter extends RecyclerView.Adapter {
                 Intrinsics.checkNotNullExpressionValue(viewFindViewById3, "findViewById(...)");
                 folderViewHolder.imageView = (ImageView) viewFindViewById3;
 
-                ((GroupMemberPickerFragment) this.owner).requireContext();
-                recyclerView.setLayoutManager(new LinearLayoutManager());
+                recyclerView.setLayoutManager(new LinearLayoutManager(((GroupMemberPickerFragment) this.owner).requireContext()));
 
                 // Each folder row gets its own inner adapter, reused and refilled on every bind.
                 SecretListAdapter2 adapter = new SecretListAdapter2(
@@ -161,7 +160,7 @@ public final class EntryAdapter extends RecyclerView.Adapter {
                 secretListAdapter2.selectionCallback = checkStateUpdater;
                 // Tells the inner adapter which folder index its selections belong to.
                 secretListAdapter2.source = i;
-                secretListAdapter2.secrets = od.n_2.o0(list);
+                secretListAdapter2.secrets = new ArrayList(list);
                 secretListAdapter2.notifyDataSetChanged();
                 break;
             case 1:

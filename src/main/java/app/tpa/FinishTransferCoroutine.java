@@ -24,14 +24,14 @@ public final class FinishTransferCoroutine extends SuspendLambda implements Func
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         FinishTransferCoroutine coroutine = new FinishTransferCoroutine(this.$fragment, this.$accountName, continuation);
         return coroutine;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        FinishTransferCoroutine coroutine = (FinishTransferCoroutine) create(obj, (Continuation<?>) obj2);
+        FinishTransferCoroutine coroutine = (FinishTransferCoroutine) create(obj, (Continuation) obj2);
         coroutine.invokeSuspend(Unit.INSTANCE);
         return Unit.INSTANCE;
     }

@@ -24,8 +24,8 @@ public final class GroupListAdapter extends RecyclerView.Adapter {
     public final Context context;
 
     public GroupListAdapter(GroupDataProvider provider, Context context) {
-        Intrinsics.checkNotNullParameter(provider, "provider");
         super();
+        Intrinsics.checkNotNullParameter(provider, "provider");
         this.provider = provider;
         this.context = context;
         setHasStableIds(true);

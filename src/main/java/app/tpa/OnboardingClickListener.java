@@ -46,9 +46,9 @@ public final class OnboardingClickListener implements View.OnClickListener {
                 PrefsHelper.putBoolean(PrefsHelper.getPrefs(requireContext), "tablet_2fa_boarding_shown", Boolean.TRUE);
                 // Remove this fragment from its parent's back stack
                 androidx.fragment.app.FragmentManager parentFragmentManager = optionsFragment.getParentFragmentManager();
-                // Removal is committed with h() on a new transaction in the parent fragment
+                // Removal is committed on a new transaction in the parent fragment
                 // manager.
-                androidx.fragment.app.FragmentTransaction transaction = new androidx.fragment.app.FragmentTransaction(parentFragmentManager);
+                androidx.fragment.app.FragmentTransaction transaction = parentFragmentManager.beginTransaction();
                 transaction.remove(optionsFragment);
                 transaction.commit();
                 return;

@@ -42,7 +42,7 @@ public final class ReadUriCoroutine extends SuspendLambda implements Function2<O
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         ReadUriCoroutine coroutine = new ReadUriCoroutine(this.$contentResolver, this.$fileUri, this.this$0, continuation);
         return coroutine;
     }
@@ -51,7 +51,7 @@ public final class ReadUriCoroutine extends SuspendLambda implements Function2<O
     public final Object invoke(Object obj, Object obj2) {
         // Each call builds a fresh copy with the new continuation and runs it to completion. The
         // result of invokeSuspend is dropped and Unit is returned.
-        ReadUriCoroutine coroutine = (ReadUriCoroutine) create(obj, (Continuation<?>) obj2);
+        ReadUriCoroutine coroutine = (ReadUriCoroutine) create(obj, (Continuation) obj2);
         coroutine.invokeSuspend(Unit.INSTANCE);
         return Unit.INSTANCE;
     }

@@ -21,14 +21,14 @@ public final class ShowMessageAction extends SuspendLambda implements Function2<
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         ShowMessageAction action = new ShowMessageAction(this.$fragment, this.$message, continuation);
         return action;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ShowMessageAction action = (ShowMessageAction) create(obj, (Continuation<?>) obj2);
+        ShowMessageAction action = (ShowMessageAction) create(obj, (Continuation) obj2);
         action.invokeSuspend(Unit.INSTANCE);
         return Unit.INSTANCE;
     }

@@ -94,8 +94,7 @@ public final class TotpSettingsClickListener implements View.OnClickListener {
                     }
                     final PopupWindow popupWindow = PopupFactory.createPopup(context, (int) (widthBinding.divider.getWidth() * 0.75f));
                     RecyclerView recyclerView = (RecyclerView) popupWindow.getContentView().findViewById(2131362599);
-                    recyclerView.getContext();
-                    recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+                    recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 1, false));
                     recyclerView.setAdapter(new SettingsListAdapter(secretEntryFragment.groupName, new FolderPopupCallback(secretEntryFragment, popupWindow), secretEntryFragment.userZuid));
                     AbstractFormBinding anchorBinding = secretEntryFragment.binding;
                     if (anchorBinding == null) {
@@ -133,8 +132,7 @@ public final class TotpSettingsClickListener implements View.OnClickListener {
                     View contentView = popupWindow.getContentView();
                     ((AppCompatTextView) contentView.findViewById(2131362600)).setText(secretEntryFragment.getString(2131952652));
                     RecyclerView recyclerView = (RecyclerView) contentView.findViewById(2131362599);
-                    recyclerView.getContext();
-                    recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+                    recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 1, false));
                     AbstractFormBinding labelBinding = secretEntryFragment.binding;
                     if (labelBinding == null) {
                         Cd.l_2.k("parentView");
@@ -185,8 +183,7 @@ public final class TotpSettingsClickListener implements View.OnClickListener {
                     View contentView = popupWindow.getContentView();
                     ((AppCompatTextView) contentView.findViewById(2131362600)).setText(secretEntryFragment.getString(2131952653));
                     RecyclerView recyclerView = (RecyclerView) contentView.findViewById(2131362599);
-                    recyclerView.getContext();
-                    recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+                    recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 1, false));
                     AbstractFormBinding labelBinding = secretEntryFragment.binding;
                     if (labelBinding == null) {
                         Cd.l_2.k("parentView");
@@ -829,7 +826,7 @@ public final class TotpSettingsClickListener implements View.OnClickListener {
                                                             folderNameDialogFragment.setCancelable(false);
                                                             androidx.fragment.app.FragmentManager supportFragmentManager = secretEntryFragment.requireActivity().getSupportFragmentManager();
                                                             supportFragmentManager.getClass();
-                                                            androidx.fragment.app.FragmentTransaction transaction = new androidx.fragment.app.FragmentTransaction(supportFragmentManager);
+                                                            androidx.fragment.app.FragmentTransaction transaction = supportFragmentManager.beginTransaction();
                                                             folderNameDialogFragment.show(transaction, "");
                                                             break saveSecret;
                                                         }
@@ -838,11 +835,11 @@ public final class TotpSettingsClickListener implements View.OnClickListener {
                                             }
                                         }
                                     }
-                                    androidx.fragment.app.Fragment optionsFragment = secretEntryFragment.requireActivity().getSupportFragmentManager().D(OptionsFragment.class.getSimpleName());
+                                    androidx.fragment.app.Fragment optionsFragment = secretEntryFragment.requireActivity().getSupportFragmentManager().findFragmentByTag(OptionsFragment.class.getSimpleName());
                                     if (optionsFragment != null) {
                                         androidx.fragment.app.FragmentManager fragmentManager = secretEntryFragment.requireActivity().getSupportFragmentManager();
                                         fragmentManager.getClass();
-                                        androidx.fragment.app.FragmentTransaction removeTransaction = new androidx.fragment.app.FragmentTransaction(fragmentManager);
+                                        androidx.fragment.app.FragmentTransaction removeTransaction = fragmentManager.beginTransaction();
                                         removeTransaction.remove(optionsFragment);
                                         removeTransaction.commit();
                                     }

@@ -31,14 +31,14 @@ public final class UpdateAccountsOrderJob extends SuspendLambda implements Funct
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         UpdateAccountsOrderJob job = new UpdateAccountsOrderJob(this.this$0, continuation);
         return job;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        UpdateAccountsOrderJob job = (UpdateAccountsOrderJob) create(obj, (Continuation<?>) obj2);
+        UpdateAccountsOrderJob job = (UpdateAccountsOrderJob) create(obj, (Continuation) obj2);
         job.invokeSuspend(Unit.INSTANCE);
         return Unit.INSTANCE;
     }
