@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import app.migration.DispatchingClickListener;
 import Cd.Intrinsics;
 import Oa.LambdaDispatcher;
-import Ra.ViewUtilsKt;
+import app.notification.ViewUtilsKt;
 import app.databinding.ItemBinding;
 import totp.TotpConfig;
 import com.zoho.accounts.lannovo.v2.model.response.TPASecrets;

@@ -19,7 +19,7 @@ import Cd.Intrinsics;
 import app.sessions.SessionsAdapter;
 import app.auth.flow.AccountSessionHelper;
 import app.auth.flow.AnalyticsLogger;
-import Ra.ViewUtilsKt;
+import app.notification.ViewUtilsKt;
 import app.prefs.PrefsHelper;
 import Y9.LandingPageBinding;
 import com.zoho.accounts.lannovo.v2.model.Device;

@@ -1,6 +1,6 @@
 package app.tpa;
 
-import M6.M2;
+import androidx.viewbinding.ViewBindings;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -25,7 +25,7 @@ import app.auth.ContentUpdateCallback;
 import Cd.Intrinsics;
 import app.tpa.SearchTextWatcher;
 import app.auth2.DialogDismissListener;
-import Ra.ViewUtilsKt;
+import app.notification.ViewUtilsKt;
 import app.prefs.PrefsHelper;
 import app.databinding.ListRowBinding;
 
@@ -60,39 +60,39 @@ public final class ExportDialogClickListener implements View.OnClickListener {
                     View root = groupMemberPickerFragment.getLayoutInflater().inflate(2131559943, null, false);
                     // id reported if a required child view is missing from the inflated layout
                     int missingId = 2131362091;
-                    AppCompatTextView exitView = (AppCompatTextView) M2.a(root, 2131362091);
+                    AppCompatTextView exitView = (AppCompatTextView) ViewBindings.findChildViewById(root, 2131362091);
                     if (exitView != null) {
                         missingId = 2131362123;
-                        CheckBox checkBox = (CheckBox) M2.a(root, 2131362123);
+                        CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(root, 2131362123);
                         if (checkBox != null) {
                             missingId = 2131362270;
-                            TextInputEditText firstInput = (TextInputEditText) M2.a(root, 2131362270);
+                            TextInputEditText firstInput = (TextInputEditText) ViewBindings.findChildViewById(root, 2131362270);
                             if (firstInput != null) {
                                 missingId = 2131362271;
-                                if ((TextInputLayout) M2.a(root, 2131362271) != null) {
+                                if ((TextInputLayout) ViewBindings.findChildViewById(root, 2131362271) != null) {
                                     missingId = 2131362372;
-                                    if ((AppCompatTextView) M2.a(root, 2131362372) != null) {
+                                    if ((AppCompatTextView) ViewBindings.findChildViewById(root, 2131362372) != null) {
                                         missingId = 2131362550;
-                                        AppCompatButton actionButton = (AppCompatButton) M2.a(root, 2131362550);
+                                        AppCompatButton actionButton = (AppCompatButton) ViewBindings.findChildViewById(root, 2131362550);
                                         if (actionButton != null) {
                                             missingId = 2131362702;
-                                            if (M2.a(root, 2131362702) != null) {
+                                            if (ViewBindings.findChildViewById(root, 2131362702) != null) {
                                                 missingId = 2131362703;
-                                                if ((ImageView) M2.a(root, 2131362703) != null) {
+                                                if ((ImageView) ViewBindings.findChildViewById(root, 2131362703) != null) {
                                                     missingId = 2131363034;
-                                                    if ((RelativeLayout) M2.a(root, 2131363034) != null) {
+                                                    if ((RelativeLayout) ViewBindings.findChildViewById(root, 2131363034) != null) {
                                                         missingId = 2131363130;
-                                                        if ((LinearLayout) M2.a(root, 2131363130) != null) {
+                                                        if ((LinearLayout) ViewBindings.findChildViewById(root, 2131363130) != null) {
                                                             missingId = 2131363164;
-                                                            if ((LinearLayout) M2.a(root, 2131363164) != null) {
+                                                            if ((LinearLayout) ViewBindings.findChildViewById(root, 2131363164) != null) {
                                                                 missingId = 2131363353;
-                                                                if ((ScrollView) M2.a(root, 2131363353) != null) {
+                                                                if ((ScrollView) ViewBindings.findChildViewById(root, 2131363353) != null) {
                                                                     missingId = 2131363493;
-                                                                    TextInputEditText secondInput = (TextInputEditText) M2.a(root,
+                                                                    TextInputEditText secondInput = (TextInputEditText) ViewBindings.findChildViewById(root,
                                                                             2131363493);
                                                                     if (secondInput != null) {
                                                                         missingId = 2131363494;
-                                                                        TextInputLayout secondInputLayout = (TextInputLayout) M2.a(root,
+                                                                        TextInputLayout secondInputLayout = (TextInputLayout) ViewBindings.findChildViewById(root,
                                                                                 2131363494);
                                                                         if (secondInputLayout != null) {
                                                                             FrameLayout rootLayout = (FrameLayout) root;
