@@ -10,6 +10,7 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.widget.ViewPager2
 import app.auth.flow.AppShortcuts
+import app.auth.flow.AnalyticsLogger
 import app.auth.flow.TokenCallbackAdapter
 import app.auth.flow.TpaManager
 import app.biometric.BaseBiometricActivity
