@@ -3,9 +3,12 @@ package app.callbacks3
 import android.text.Editable
 import android.view.View
 import app.secretview.isNotFile
+import androidx.compose.foundation.gestures.Orientation
 import app.vault.fields.PasswordFieldViewHolder
 import app.vault.fields.SecretViewHolder
 import app.dispatch.SwitchLambda
+import androidx.compose.ui.layout.MeasureScope
+import androidx.compose.ui.layout.Placeable
 import app.listeners.ItemClickListener
 import com.zoho.accounts.lannovo.v2.model.ZohoUser
 import app.prefs.PrefsHelper

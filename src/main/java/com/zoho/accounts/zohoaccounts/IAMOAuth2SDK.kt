@@ -70,6 +70,17 @@ abstract class IAMOAuth2SDK {
     }
 
     abstract fun isLoggedIn(): Boolean
+
+    /**
+     * The user the app works as, or null while nobody is signed in.
+     */
+    abstract val currentUser: UserData?
+
+    /**
+     * Whether userData's tokens lack a scope the app signs in with, so its token must be enhanced
+     * before the app's calls are made for it.
+     */
+    abstract fun isEnhanceNeeded(userData: UserData): Boolean
     abstract fun setCurrentUser(userID: String)
 
     /**
@@ -83,6 +94,34 @@ abstract class IAMOAuth2SDK {
     abstract fun signInWithParams(activity: FragmentActivity, callback:IAMTokenCallback, paramHashMap: HashMap<String,String>, additionalParams: HashMap<String,String>, iconResId:String)
     abstract fun enrollDevice(serviceName:String?, displayName:String?, apiCallMode:String?, os:String?, pushKey:String?)
     abstract fun signIn(activity: FragmentActivity, callback:IAMTokenCallback, paramHashMap: HashMap<String,String>, additionalParams: HashMap<String, String>)
+
+    /**
+     * Opens the sign-in page, with params added to its request; callback hears the token or the
+     * error, as for signIn.
+     */
+    abstract fun presentLoginScreen(activity: Activity, callback: IAMTokenCallback, params: HashMap<String, String>?)
+
+    /**
+     * Opens the sign-up page; callback hears the new user's token or the error.
+     */
+    abstract fun presentSignUpScreen(activity: Activity, callback: IAMTokenCallback)
+
+    /**
+     * The token of userData to callback, fetched anew when the stored one has expired; no_user
+     * when userData is null.
+     */
+    abstract fun getToken(userData: UserData?, callback: IAMTokenCallback)
+
+    /**
+     * Whether the sign-in page shows the privacy policy whatever the user's data centre.
+     */
+    abstract fun showPrivacyPolicyToAllDC(show: Boolean)
+
+    /**
+     * Marks the user's account, once it and its tokens are in Android's AccountManager, as one
+     * other apps may sign in with (single sign-on).
+     */
+    abstract fun enableSSO(zuid: String)
     /**
      * The current user's token to callback; with no callback the token is only fetched and kept.
      */
@@ -148,6 +187,11 @@ abstract class IAMOAuth2SDK {
      * user.
      */
     abstract fun setLannoVoUserData(userData: UserData, refreshToken: String?, accessToken: String?, clientSecret: String?)
+
+    /**
+     * The same, with the time the access token is valid up to.
+     */
+    abstract fun setLannoVoUserData(userData: UserData, refreshToken: String?, accessToken: String?, validUpto: Long, clientSecret: String?)
 
     /**
      * The data centres of the current user: the location meta stored for the user.

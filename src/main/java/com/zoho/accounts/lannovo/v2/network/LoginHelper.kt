@@ -251,7 +251,7 @@ class LoginHelper {
         accountOption.putString("name", zohoUserInfo.displayName)
         accountOption.putString("accounts-server", zohoUserInfo.baseUrl)
         accountOption.putString("location", zohoUserInfo.location)
-        accountOption.putString("X-Location-Meta", IAMOAuth2SDK.getInstance(applicationContext).locationMeta.toString())
+        accountOption.putString("X-Location-Meta", IAMOAuth2SDK.getInstance(applicationContext).getDcLocations().toString())
         // addAccountExplicitly returns false and leaves the account as it is when it already
         // exists; the auth tokens below are still set in that case.
         accountManager.addAccountExplicitly(acc, null, accountOption)
@@ -386,7 +386,10 @@ class LoginHelper {
             zohoUserInfo.location,
             "aaaserver.profile.READ,aaaserver.profile.UPDATE,aaaserver.tpsecret.ALL,aaaserver.device.ALL,aaaserver.mfa.UPDATE,aaaserver.signinpreference.UPDATE,aaaserver.recovery.UPDATE,aaaserver.recovery.READ,aaaserver.recovery.DELETE,aaaserver.recovery.CREATE,aaaserver.usersessions.READ,aaaserver.usersessions.DELETE,aaaserver.userbackupcode.UPDATE,aaaserver.userpassword.UPDATE,aaaserver.mfalogout.DELETE,aaaserver.reauth.CREATE,aaaserver.reauth.UPDATE,aaaserver.userprofile.UPDATE,aaaserver.userprofile.READ,zohocontacts.userphoto.READ,zohoprofile.userphoto.READ,zohoprofile.userphoto.UPDATE,aaaserver.mobilerecovery.ALL",
             tempBaseURL,
-            true
+            true,
+            "0",
+            false,
+            false
         )
         val refreshToken =
             zohoUserInfo.refreshToken
@@ -470,7 +473,7 @@ class LoginHelper {
         zohoUser.baseUrl = IAMOAuth2SDK.getInstance(activity).getTransformedUrl(URLUtil.INSTANCE.loginServiceURL)!!
         zohoUser.refreshToken = IAMOAuth2SDKImpl.getInstance(activity).getRefreshToken(currentUser.zuid)!!
         zohoUser.clientSecret = IAMOAuth2SDKImpl.getInstance(activity)
-            .getClientSecret(currentUser.zuid)
+            .getClientSecret(currentUser.zuid)!!
 
         // The server is written both to the custom preferences and to the application's shared
         // preferences, since both are read.

@@ -21,6 +21,7 @@ import app.databinding.BaseSettingsBinding
 import app.callbacks2.ActionListener
 import app.callbacks2.LifecycleListener
 import app.callbacks2.ResponseCallback
+import com.zoho.accounts.lannovo.v2.listener.CommonListener
 import app.dialogs.AutoDismissDialogFragment
 import lookup.UserLookupCallback
 import model.BundleExtras
@@ -48,7 +49,7 @@ import com.zoho.zennonix.crash.ZennonixNonFatals
  * passphrase and refresh flows all report back to this activity.
  */
 class RecoveryActivity : BaseBiometricActivity(), ActionListener, LifecycleListener,
-    ResponseCallback {
+    ResponseCallback, CommonListener {
     lateinit var binding: BaseSettingsBinding
     lateinit var loadingDialog: AutoDismissDialogFragment
     lateinit var recoveryMobileNumberListAdapter: SettingsListAdapter
@@ -133,7 +134,7 @@ class RecoveryActivity : BaseBiometricActivity(), ActionListener, LifecycleListe
 
         // App lock on an MFA user locks the confirm button by removing its listener; this runs
         // after onCreate, so it overrides the listener set there on every resume.
-        if (zohoUser.isMfaEnabled()) {
+        if (zohoUser.isMfaEnabled) {
             if (AccountSessionHelper.isAppLockEnabled(null)) {
                 binding.optionsLayout.visibility = View.VISIBLE
                 binding.orgPolicyEnforcedText.setLinkText(
