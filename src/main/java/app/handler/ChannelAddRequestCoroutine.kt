@@ -22,7 +22,7 @@ private suspend fun NotificationRegistrar.channelAddRequest(
                     "apid" to statsRequest.apId,
                     "Content-Encoding" to "application/gzip"
             )
-            queryParams = HashMap<String, String>().apply {
+            params = HashMap<String, String>().apply {
                 // Exactly one of deviceid or anondeviceid is chosen by anonymous, and it is
                 // omitted when null.
                 val deviceId = if (anonymous) null else statsRequest.deviceId

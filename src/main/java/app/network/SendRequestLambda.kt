@@ -8,7 +8,7 @@ import vault.network.CharsetQualityComparator
 import app.logs.LogSender
 import app.negotiation.ResponseTransformContext
 import app.zennonix.network.ApiCall
-import app.network.http.RequestBuilder
+import app.zennonix.network.RequestBuilder
 import app.paywall.HeaderParsing
 import app.paywall.HttpMessages
 import app.paywall.ResponseCalls

@@ -8,7 +8,7 @@ import app.negotiation.RequestTransformContext
 import app.negotiation.SessionState
 import app.zennonix.network.ApiCall
 import app.zennonix.network.FilePart
-import app.network.http.RequestBuilder
+import app.zennonix.network.RequestBuilder
 import app.network.http.RequestFactory
 import app.request.RequestState
 import app.types.BodyType

@@ -39,7 +39,8 @@ class HttpPostRequest(
                 CacheHelper.logDebug()
             }
 
-            connection = requestUrl.openConnection() as HttpURLConnection
+            // With no analytics server address set there is no url: reported as an unreachable host.
+            connection = (requestUrl ?: throw java.net.UnknownHostException()).openConnection() as HttpURLConnection
             connection.requestMethod = "POST"
 
             // With shortTimeout, connect and read each get 500 ms instead of 10 s. A slow host
