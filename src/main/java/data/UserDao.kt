@@ -4,37 +4,38 @@ import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.Query
 import androidx.room.Update
-import com.zoho.zennonix.core.user.ZennonixUserInfo
+import app.cache.sync.UserInfo
 
 /**
- * The SDK's user rows (ZennonixUserInfo); UserDao_Impl is Room's implementation of it.
+ * The SDK's user rows (UserInfo, table ZennonixUserInfo), as the user store's database steps read
+ * and write them.
  */
 @Dao
 interface UserDao {
+    @Insert
+    suspend fun insertUserInfo(userInfo: UserInfo): Long
+
     /**
-     * Returns the new row's id, or -1 when nothing was inserted.
+     * The same insert; the new row's id is returned for the caller to keep as the current user.
      */
     @Insert
-    suspend fun insert(zennonixUserInfo: ZennonixUserInfo): Long
+    suspend fun insertAndGetRowId(userInfo: UserInfo): Long
 
     @Update
-    suspend fun update(zennonixUserInfo: ZennonixUserInfo)
+    suspend fun updateUserInfo(userInfo: UserInfo)
 
     @Query("SELECT * FROM ZennonixUserInfo WHERE isCurrent = 1 LIMIT 1")
-    suspend fun getCurrentUser(): ZennonixUserInfo?
-
-    @Query("SELECT * FROM ZennonixUserInfo WHERE userId = :userId LIMIT 1")
-    suspend fun getUserWithId(userId: String): ZennonixUserInfo?
-
-    @Query("SELECT * FROM ZennonixUserInfo WHERE zennonixUserId = :zennonixUserId LIMIT 1")
-    suspend fun getUserWithZennonixId(zennonixUserId: String): ZennonixUserInfo?
+    suspend fun findCurrentUserInfo(): UserInfo?
 
     @Query("SELECT * FROM ZennonixUserInfo WHERE rowId = :rowId")
-    suspend fun getUserWithRowId(rowId: Int): ZennonixUserInfo?
+    suspend fun findByRowId(rowId: Int): UserInfo?
 
-    /**
-     * Marks the row of userId current and every other row not current.
-     */
-    @Query("UPDATE ZennonixUserInfo SET isCurrent = (userId = :userId)")
-    suspend fun updateCurrentUserState(userId: String)
+    @Query("SELECT * FROM ZennonixUserInfo WHERE zennonixUserId = :zennonixUserId")
+    suspend fun findByZennonixUserId(zennonixUserId: String): UserInfo?
+
+    @Query("SELECT * FROM ZennonixUserInfo WHERE userId = :userId and orgId = :orgId")
+    suspend fun findByUserIdAndOrgId(userId: String, orgId: String): UserInfo?
+
+    @Query("UPDATE ZennonixUserInfo SET isCurrent = 0")
+    suspend fun clearCurrentUserInfo()
 }

@@ -79,7 +79,7 @@ internal class DeviceRegistrationJob(private val deviceDatabase: DeviceInfoDatab
             }
             // The user token is stored alongside the legacy device token.
             deviceDatabase.tokenStore.saveUserToken(userToken, "", deviceToken)
-            AppState.withDatabase(deviceDatabase.database) { db -> db.userDao().insertUser(userInfo) }
+            AppState.withDatabase(deviceDatabase.database) { db -> db.getUserDao().insertUserInfo(userInfo) }
         }
 
         // Reset the legacy database.

@@ -6,5 +6,5 @@ class CurrentUserInfoQuery : suspend (ZennonixDB) -> UserInfo? {
     /**
      * Null when no row is marked current.
      */
-    override suspend fun invoke(database: ZennonixDB) = database.K().findCurrentUserInfo()
+    override suspend fun invoke(database: ZennonixDB) = database.getUserDao().findCurrentUserInfo()
 }

@@ -8,7 +8,7 @@ class CurrentUserInsertBlock(
 ) : suspend () -> Long {
     override suspend fun invoke(): Long {
         // Clear first so at most one row stays current after insert.
-        database.K().clearCurrentUserInfo()
-        return database.K().insertAndGetRowId(arg)
+        database.getUserDao().clearCurrentUserInfo()
+        return database.getUserDao().insertAndGetRowId(arg)
     }
 }

@@ -6,5 +6,5 @@ import com.zoho.zennonix.core.ZennonixDB
  * Writes the given entry back through insertUserInfo; nothing is deleted here.
  */
 internal suspend fun removeEntry(dao: ZennonixDB, entry: UserInfo) {
-    dao.K().insertUserInfo(entry)
+    dao.getUserDao().insertUserInfo(entry)
 }

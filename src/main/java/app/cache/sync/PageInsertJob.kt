@@ -7,6 +7,6 @@ import com.zoho.zennonix.core.ZennonixDB
  */
 class PageInsertJob(private val arg: UserInfo) : suspend (ZennonixDB) -> Unit {
     override suspend fun invoke(database: ZennonixDB) {
-        database.K().insertUserInfo(arg)
+        database.getUserDao().insertUserInfo(arg)
     }
 }

@@ -5,6 +5,6 @@ import com.zoho.zennonix.core.ZennonixDB
 class PageRemoveJob(private val arg: UserInfo) : suspend (ZennonixDB) -> Unit {
     override suspend fun invoke(database: ZennonixDB) {
         // Inserts the row; removes nothing despite the class name.
-        database.K().insertUserInfo(arg)
+        database.getUserDao().insertUserInfo(arg)
     }
 }

@@ -6,5 +6,5 @@ import com.zoho.zennonix.core.ZennonixDB
  * Persists the updated entry through insertUserInfo; nothing is deleted here.
  */
 internal suspend fun removeStaleEntry(dao: ZennonixDB, entry: UserInfo) {
-    dao.K().insertUserInfo(entry)
+    dao.getUserDao().insertUserInfo(entry)
 }

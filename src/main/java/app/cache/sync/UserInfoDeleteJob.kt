@@ -6,5 +6,5 @@ class UserInfoDeleteJob(private val arg: String) : suspend (ZennonixDB) -> UserI
     /**
      * Only reads the row by zennonix user id; deletes nothing.
      */
-    override suspend fun invoke(database: ZennonixDB) = database.K().findByZennonixUserId(arg)
+    override suspend fun invoke(database: ZennonixDB) = database.getUserDao().findByZennonixUserId(arg)
 }

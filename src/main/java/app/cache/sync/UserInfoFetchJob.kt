@@ -6,5 +6,5 @@ class UserInfoFetchJob(private val arg: String) : suspend (ZennonixDB) -> UserIn
     /**
      * Null when no row has this zennonix user id.
      */
-    override suspend fun invoke(database: ZennonixDB) = database.K().findByZennonixUserId(arg)
+    override suspend fun invoke(database: ZennonixDB) = database.getUserDao().findByZennonixUserId(arg)
 }

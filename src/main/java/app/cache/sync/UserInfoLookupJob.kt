@@ -6,5 +6,5 @@ class UserInfoLookupJob(private val userId: String) : suspend (ZennonixDB) -> Us
     /**
      * Matches only rows stored with the empty org id.
      */
-    override suspend fun invoke(database: ZennonixDB) = database.K().findByUserIdAndOrgId(userId, "")
+    override suspend fun invoke(database: ZennonixDB) = database.getUserDao().findByUserIdAndOrgId(userId, "")
 }

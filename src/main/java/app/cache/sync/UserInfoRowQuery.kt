@@ -6,5 +6,5 @@ class UserInfoRowQuery(private val rowId: Int) : suspend (ZennonixDB) -> UserInf
     /**
      * Looks up one row by row id, null if absent.
      */
-    override suspend operator fun invoke(database: ZennonixDB) = database.K().findByRowId(rowId)
+    override suspend operator fun invoke(database: ZennonixDB) = database.getUserDao().findByRowId(rowId)
 }

@@ -6,5 +6,5 @@ class UserInfoWithDefaultJob(private val userId: String, private val orgId: Stri
     /**
      * A null org id is matched as the empty org id.
      */
-    override suspend fun invoke(database: ZennonixDB) = database.K().findByUserIdAndOrgId(userId, orgId ?: "")
+    override suspend fun invoke(database: ZennonixDB) = database.getUserDao().findByUserIdAndOrgId(userId, orgId ?: "")
 }

@@ -6,4 +6,4 @@ import com.zoho.zennonix.core.ZennonixDB
  * A null updatedTime is passed on as an empty string, so the lookup never receives null.
  */
 internal suspend fun writeValue(dao: ZennonixDB, key: String, updatedTime: String?) =
-    dao.K().findByUserIdAndOrgId(key, updatedTime ?: "")
+    dao.getUserDao().findByUserIdAndOrgId(key, updatedTime ?: "")
