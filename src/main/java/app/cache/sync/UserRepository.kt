@@ -58,4 +58,14 @@ internal class UserRepository(
     suspend fun syncUser(rowId: Int, includeAll: Boolean): UpdateResult = uploadUserData(this, rowId, includeAll)
 
     fun isLoggedIn(): Boolean = currentUserRowId.get() != -1
+
+    /**
+     * Stores the server's customer-group tracking flag ("customergrouptracking") on the user's row;
+     * with no user there is nothing to store.
+     */
+    suspend fun updateCustomerGroupTracking(userInfo: UserInfo?, enabled: Boolean) {
+        if (userInfo == null) return
+        userInfo.isCustomerTracked = enabled
+        database.withDatabase(UserInfoUpdateJob(userInfo))
+    }
 }
