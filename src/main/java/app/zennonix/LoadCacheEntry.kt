@@ -14,6 +14,6 @@ internal class LoadCacheEntry(
      * Null means no row for this key; ResolveToken treats that as a cache miss.
      */
     suspend operator fun invoke(db: ZennonixDB): ZennonixJwtInfo? {
-        return app.dialogs.H().queryJwtByDeviceId(key)
+        return db.getJwtDao().getJwtInfo(key)
     }
 }
