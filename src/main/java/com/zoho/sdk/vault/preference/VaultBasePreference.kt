@@ -38,18 +38,18 @@ abstract class VaultBasePreference(internal val preferenceName: String, keyHandl
             isEncryptedKey
         }
     }
-    @Transient val booleanPreferenceManager: BooleanPreferenceManager = BooleanPreferenceManager()
-    @Transient val stringPreferenceManager: StringPreferenceManager = StringPreferenceManager()
-    @Transient val integerPreferenceManager: IntegerPreferenceManager = IntegerPreferenceManager()
-    @Transient val longPreferenceManager: LongPreferenceManager = LongPreferenceManager()
-    @Transient val floatPreferenceManager: FloatPreferenceManager = FloatPreferenceManager()
-    @Transient val loginTypePreferenceManager: LoginTypePreferenceManager = LoginTypePreferenceManager()
-    @Transient val zvFeaturePreferenceManager=ZVFeaturePreferenceManager()
-    @Transient val zVaultPlanPreferenceManager=ZVaultPlanPreferenceManager()
-    @Transient val policyUsagePreferenceManager=PolicyUsagePreferenceManager()
-    @Transient val rsaKeyTypePreferenceManager=RsaKeyTypePreferenceManager()
-    @Transient val userRolesPreferenceManager=UserRolesPreferenceManager()
-    @Transient val geoRangePreferenceManager=GeoRangePreferenceManager()
+    @Transient internal val booleanPreferenceManager: BooleanPreferenceManager = BooleanPreferenceManager()
+    @Transient internal val stringPreferenceManager: StringPreferenceManager = StringPreferenceManager()
+    @Transient internal val integerPreferenceManager: IntegerPreferenceManager = IntegerPreferenceManager()
+    @Transient internal val longPreferenceManager: LongPreferenceManager = LongPreferenceManager()
+    @Transient internal val floatPreferenceManager: FloatPreferenceManager = FloatPreferenceManager()
+    @Transient internal val loginTypePreferenceManager: LoginTypePreferenceManager = LoginTypePreferenceManager()
+    @Transient internal val zvFeaturePreferenceManager=ZVFeaturePreferenceManager()
+    @Transient internal val zVaultPlanPreferenceManager=ZVaultPlanPreferenceManager()
+    @Transient internal val policyUsagePreferenceManager=PolicyUsagePreferenceManager()
+    @Transient internal val rsaKeyTypePreferenceManager=RsaKeyTypePreferenceManager()
+    @Transient internal val userRolesPreferenceManager=UserRolesPreferenceManager()
+    @Transient internal val geoRangePreferenceManager=GeoRangePreferenceManager()
     private var timer: Timer? = null
 
     private val lastPrefUpdateTimeMutable by lazy { S_2<Long>() }
