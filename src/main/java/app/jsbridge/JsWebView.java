@@ -1,12 +1,11 @@
 package app.jsbridge;
 
-import app.paywall.CloseableUtils;
-import app.paywall.StreamUtils;
-
 import android.content.Context;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
+import kotlin.io.CloseableKt;
+import kotlin.io.TextStreamsKt;
 import kotlin.text.Charsets;
 
 import com.zoho.accounts.lannovo.LannoVoApplication;
@@ -61,13 +60,13 @@ public abstract class JsWebView extends WebView implements JsEvaluator {
                 Reader inputStreamReader = new InputStreamReader(inputStreamOpen, charset);
                 BufferedReader bufferedReader = inputStreamReader instanceof BufferedReader ? (BufferedReader) inputStreamReader : new BufferedReader(inputStreamReader, 8192);
                 try {
-                    textData = StreamUtils.readText(bufferedReader);
+                    textData = TextStreamsKt.readText(bufferedReader);
                 } catch (Throwable th) {
                     try {
                         throw th;
                     } finally {
                         // Closes the reader while keeping the original exception as primary.
-                        CloseableUtils.closeFinally(bufferedReader, th);
+                        CloseableKt.closeFinally(bufferedReader, th);
                     }
                 }
                 bufferedReader.close();
