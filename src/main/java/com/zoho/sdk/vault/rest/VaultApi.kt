@@ -244,10 +244,10 @@ interface VaultApi {
             }
 
             req = req.addHeader("requestFrom", "vaultmobilenative")
-                .addHeader("versionCode", VaultUtils.versionCode.toString())
+                .addHeader("versionCode", VaultUtils.getVersionCode().toString())
                 .addHeader("languageTag", getLocaleLanguageTag())
-                .addHeader("vaultSdkVersion", VaultUtils.BUILD_VERSION.toString())
-                .addHeader("User-Agent", VaultUtils.userAgent)
+                .addHeader("vaultSdkVersion", VaultUtils.getBuildVersion().toString())
+                .addHeader("User-Agent", VaultUtils.getUserAgent())
 
             if (!actionFlag.contains("NoAuth")) {
 

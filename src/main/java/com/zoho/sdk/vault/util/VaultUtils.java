@@ -25,6 +25,7 @@ import weakrefs.ActivityStack;
 import android.app.Activity;
 import android.security.keystore.KeyGenParameterSpec;
 
+import com.google.gson.Gson;
 import com.zoho.accounts.lannovo.LannoVoApplication;
 
 import java.security.KeyStore;
@@ -54,6 +55,8 @@ import org.json.JSONObject;
 public final class VaultUtils {
     public static PassphraseViewModel locationFlowSource;
     public static final ActivityFinder appCache;
+    // The same finder under the name the Kotlin-style callers read it by.
+    public static final ActivityFinder activityFinder;
     public static final SecretCache secretCache;
     public static TaskDispatcher executor;
     public static NotificationBuilderImpl parentCallback;
@@ -78,6 +81,7 @@ public final class VaultUtils {
         ActivityFinder finder = new ActivityFinder();
         finder.activityStack = (ActivityStack) (new ActivityStack(7));
         appCache = finder;
+        activityFinder = finder;
         secretCache = new SecretCache(appCache);
         // Matches any single character outside the allowed set: ASCII letters and digits, the
         // listed punctuation, whitespace, and any non-Basic-Latin character. A match means the
@@ -167,6 +171,49 @@ public final class VaultUtils {
     }
 
     /**
+     * runOnCachedPool under the names its callers use: the action runs on the executor's pool.
+     */
+    public static final void runInBackground(Function0<? extends Object> action) {
+        runOnCachedPool(action);
+    }
+
+    public static final void runOnCachedThread(Function0<? extends Object> action) {
+        runOnCachedPool(action);
+    }
+
+    public static final void onCachedPool(Function0<? extends Object> action) {
+        runOnCachedPool(action);
+    }
+
+    public static final void execute(Function0<? extends Object> action) {
+        runOnCachedPool(action);
+    }
+
+    /**
+     * runOnSerialQueue under the names its callers use: the action runs on the main thread, after
+     * the ones posted before it.
+     */
+    public static final void onSerialQueue(Function0<? extends Object> action) {
+        runOnSerialQueue(action);
+    }
+
+    public static final void post(Function0<? extends Object> action) {
+        runOnSerialQueue(action);
+    }
+
+    public static final void postToMain(Function0<? extends Object> action) {
+        runOnSerialQueue(action);
+    }
+
+    /**
+     * Hands the runnable to the executor's main-thread queue, the one runOnSerialQueue uses.
+     */
+    public static final void runOnMainThread(Runnable runnable) {
+        TaskDispatcher dispatcher = getExecutor();
+        ((Executor) dispatcher.secondary).execute(runnable);
+    }
+
+    /**
      * Returns the JSON-escaped body of value without its surrounding quotes, e.g. a"b becomes
      * a\"b. Null input gives null.
      */
@@ -221,6 +268,51 @@ public final class VaultUtils {
      */
     public static final Set<KnownBrowser> getKnownBrowsers() {
         return (Set<KnownBrowser>) knownBrowsers.getValue();
+    }
+
+    /**
+     * The vault's executor, under the name SecretListLoader asks for it by.
+     */
+    public static final TaskDispatcher getExecutors() {
+        return getExecutor();
+    }
+
+    /**
+     * Throws, as getParentCallback does, while the application has not handed the vault its
+     * parent callback; callers run it before reading the signed-in account.
+     */
+    public static final void ensureInitialized() {
+        getParentCallback();
+    }
+
+    /**
+     * The SDK's Gson, with its secure string, role and map adapters (AppUtil.buildGson).
+     */
+    public static final Gson buildGson() {
+        return AppUtil.INSTANCE.buildGson();
+    }
+
+    /**
+     * The user agent the vault's requests send, built once from the app's version name and the
+     * device.
+     */
+    public static final String getUserAgent() {
+        return (String) clipboardClearFlag.getValue();
+    }
+
+    /**
+     * The build number the vault's requests send as the SDK version, read once from its string
+     * resource.
+     */
+    public static final Integer getBuildVersion() {
+        return (Integer) ocrEnabledFlag.getValue();
+    }
+
+    /**
+     * The app's version code, read once; 0 when the package lookup failed.
+     */
+    public static final Long getVersionCode() {
+        return (Long) versionCode.getValue();
     }
 
     public static final TaskDispatcher getExecutor() {
