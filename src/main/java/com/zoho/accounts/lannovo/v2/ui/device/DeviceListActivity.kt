@@ -38,7 +38,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 import com.zoho.accounts.lannovo.R
 import com.zoho.zennonix.crash.ZennonixNonFatals
-import callbacks.DeviceDeleteCallback
+import app.resources.VariantHolder
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import confirm.RemovalConfirmListener
 import removal.DeviceRemovalListener
@@ -297,7 +297,7 @@ class DeviceListActivity : BaseBiometricActivity(), ViewClickListener,DeviceRepo
                 getString(R.string.lock_title),
                 getString(R.string.settings_cap),
                 false,
-                DeviceDeleteCallback(this, primaryDeviceMode, secondaryDeviceToken))
+                VariantHolder(this, primaryDeviceMode, secondaryDeviceToken))
             return
         }
         this.startDeviceVerification(secondaryDeviceToken,primaryDeviceMode,false)
