@@ -1,24 +1,24 @@
 package app.db;
 
-import persistence.SqlAdapter;
+import androidx.room.EntityInsertAdapter;
 
-import statements.DbStatement;
+import androidx.sqlite.SQLiteStatement;
 
-import audit.RawEvent;
+import com.zoho.accounts.arm.armLogs.db.schemas.ArmLog;
 
 import app.model2.AuthenticatorExternal;
-import entities.BundleExtras;
+import com.zoho.accounts.lannovo.v2.model.RecoveryMobile;
 import app.model2.Country;
 import app.model2.IpInfo;
 import com.zoho.accounts.lannovo.v2.model.Device;
 import app.model2.Language;
 import app.model2.NotificationData;
-import com.zoho.accounts.lannovo.v2.model.Session;
+import com.zoho.accounts.lannovo.v2.model.ActiveSessions;
 import com.zoho.accounts.lannovo.v2.model.TimeZone;
 
-import watch.WatchAuthenticator;
+import com.zoho.accounts.lannovo.sharedmodule.AuthenticatorForWatch;
 
-import account.GroupEntity;
+import com.zoho.accounts.lannovo.v2.model.response.AdditionalGroupInfo;
 import account.TPAGroup;
 import account.TPASecrets;
 
@@ -28,7 +28,7 @@ import app.model3.TpaModified;
 import app.model3.UserConfig;
 
 // The kind selects which table this adapter inserts into.
-public final class InsertionAdapter extends SqlAdapter {
+public final class InsertionAdapter extends EntityInsertAdapter {
    /**
     * Values 0 to 15 pick a table; any other value falls through to the UserConfig table.
     */
@@ -43,75 +43,75 @@ public final class InsertionAdapter extends SqlAdapter {
     * createQuery for the same kind.
     */
    @Override
-   public final void bind(DbStatement statement, Object entity) {
+   public final void bind(SQLiteStatement statement, Object entity) {
       // The entity's runtime type must match the kind, or the cast throws ClassCastException.
       switch(this.kind){
          case 0:
-        	 RawEvent event = (RawEvent)entity;
+        	 ArmLog event = (ArmLog)entity;
              // A logId of 0 becomes NULL through nullif in the query, letting SQLite assign a new
              // row id.
              statement.bindLong(1, (long)event.logId);
              statement.bindLong(2, event.auditTime);
-             statement.bindString(3, event.auditData);break;
+             statement.bindText(3, event.auditData);break;
           case 1:
-             Session session = (Session)entity;
-             String value = session.createdTime;
+             ActiveSessions session = (ActiveSessions)entity;
+             String value = session.getCreatedTime();
              // Nullable text fields are bound as SQL NULL rather than an empty string.
              if (value == null) {
                 statement.bindNull(1);
              } else {
-                statement.bindString(1, value);
+                statement.bindText(1, value);
              }
 
-             statement.bindString(2, session.sessionId);
-             value = session.clientId;
+             statement.bindText(2, session.getSessionId());
+             value = session.getClientId();
              if (value == null) {
                 statement.bindNull(3);
              } else {
-                statement.bindString(3, value);
+                statement.bindText(3, value);
              }
 
-             value = session.appName;
+             value = session.getAppName();
              if (value == null) {
                 statement.bindNull(4);
              } else {
-                statement.bindString(4, value);
+                statement.bindText(4, value);
              }
 
-             value = session.deviceName;
+             value = session.getDeviceName();
              if (value == null) {
                 statement.bindNull(5);
              } else {
-                statement.bindString(5, value);
+                statement.bindText(5, value);
              }
 
-             value = session.os;
+             value = session.getOs();
              if (value == null) {
                 statement.bindNull(6);
              } else {
-                statement.bindString(6, value);
+                statement.bindText(6, value);
              }
 
-             value = session.location;
+             value = session.getLocation();
              if (value == null) {
                 statement.bindNull(7);
              } else {
-                statement.bindString(7, value);
+                statement.bindText(7, value);
              }
 
-             value = session.date;
+             value = session.getDate();
              if (value == null) {
                 statement.bindNull(8);
              } else {
-                statement.bindString(8, value);
+                statement.bindText(8, value);
              }
 
-             statement.bindLong(9, (long)session.type);
+             statement.bindLong(9, (long)session.getType());
              // Booleans are stored as 1 or 0.
-             statement.bindLong(10, (long)(session.isPrimary ? 1 : 0));
+             statement.bindLong(10, (long)(session.isPrimary() ? 1 : 0));
              // A null Boolean is kept as SQL NULL, so three states survive: true is 1, false is 0,
              // unknown is NULL.
-             Boolean current = session.isCurrent;
+             Boolean current = session.isCurrent();
              Integer flag;
              if (current != null) {
                 flag = current ? 1 : 0;
@@ -126,88 +126,88 @@ public final class InsertionAdapter extends SqlAdapter {
              }
 
              // ipInfo must be non-null here; there is no null branch for latitude or longitude.
-             IpInfo ipInfo = session.ipInfo;
+             IpInfo ipInfo = session.getIpInfo();
              statement.bindDouble(12, ipInfo.getLatitude());
              statement.bindDouble(13, ipInfo.getLongitude());break;
           
           case 2:
-             GroupEntity group = (GroupEntity)entity;
-             statement.bindString(1, group.groupId);
-             statement.bindLong(2, (long)(group.isExpanded ? 1 : 0));
-             statement.bindString(3, group.zuid);break;
+             AdditionalGroupInfo group = (AdditionalGroupInfo)entity;
+             statement.bindText(1, group.getGroupId());
+             statement.bindLong(2, (long)(group.isExpanded() ? 1 : 0));
+             statement.bindText(3, group.getZuid());break;
           case 3:
              AuthenticatorExternal external = (AuthenticatorExternal)entity;
-             statement.bindString(1, external.zuid);
-             statement.bindString(2, external.secret);
-             statement.bindString(3, external.issuer);
-             statement.bindString(4, external.email);
-             statement.bindString(5, external.displayName);
-             statement.bindLong(6, (long)external.digits);
-             statement.bindLong(7, external.period);
-             statement.bindLong(8, (long)external.sync);
-             String text = external.tpaCode;
+             statement.bindText(1, external.getZuid());
+             statement.bindText(2, external.getSecret());
+             statement.bindText(3, external.getIssuer());
+             statement.bindText(4, external.getEmail());
+             statement.bindText(5, external.getDisplayName());
+             statement.bindLong(6, (long)external.getDigits());
+             statement.bindLong(7, external.getPeriod());
+             statement.bindLong(8, (long)external.getSync());
+             String text = external.getTpaCode();
              if (text == null) {
                 statement.bindNull(9);
              } else {
-                statement.bindString(9, text);
+                statement.bindText(9, text);
              }
 
-             statement.bindLong(10, (long)external.tpaCreatedTime);break;
+             statement.bindLong(10, (long)external.getTpaCreatedTime());break;
           case 4:
-             WatchAuthenticator watchAuthenticator = (WatchAuthenticator)entity;
-             statement.bindString(1, watchAuthenticator.getSecret());
-             statement.bindString(2, watchAuthenticator.getAppName());
-             statement.bindString(3, watchAuthenticator.getLabel());
+             AuthenticatorForWatch watchAuthenticator = (AuthenticatorForWatch)entity;
+             statement.bindText(1, watchAuthenticator.getSecret());
+             statement.bindText(2, watchAuthenticator.getAppName());
+             statement.bindText(3, watchAuthenticator.getLabel());
              statement.bindLong(4, (long)watchAuthenticator.getPeriod());
              statement.bindLong(5, (long)watchAuthenticator.getDigits());
              statement.bindLong(6, (long)watchAuthenticator.getLogo());
-             statement.bindString(7, watchAuthenticator.getZuid());
-             statement.bindString(8, watchAuthenticator.getIconPath());
+             statement.bindText(7, watchAuthenticator.getZuid());
+             statement.bindText(8, watchAuthenticator.getIconPath());
              statement.bindLong(9, (long)watchAuthenticator.getState());
-             statement.bindString(10, watchAuthenticator.getAlgorithm());
+             statement.bindText(10, watchAuthenticator.getAlgorithm());
              statement.bindLong(11, (long)watchAuthenticator.getIndex());
-             statement.bindString(12, watchAuthenticator.getId());break;
+             statement.bindText(12, watchAuthenticator.getId());break;
           case 5:
              Country country = (Country)entity;
-             text = country.getDisplayName();
+             text = country.getDISPLAY_NAME();
              if (text == null) {
                 statement.bindNull(1);
              } else {
-                statement.bindString(1, text);
+                statement.bindText(1, text);
              }
 
-             statement.bindString(2, country.getIso2Code());
-             Integer dialingCode = country.getDialingCode();
+             statement.bindText(2, country.getISO2_CODE());
+             Integer dialingCode = country.getDIALING_CODE();
              if (dialingCode == null) {
                 statement.bindNull(3);
              } else {
                 statement.bindLong(3, (long)dialingCode);
              }
 
-             text = country.getIso3Code();
+             text = country.getISO3_CODE();
              if (text == null) {
                 statement.bindNull(4);
              } else {
-                statement.bindString(4, text);
+                statement.bindText(4, text);
              }break;
           case 6:
              Device device = (Device)entity;
-             statement.bindString(1, device.getDeviceToken());
+             statement.bindText(1, device.getDeviceToken());
              // createdTime is bound as a floating-point value, unlike other timestamps, which are
              // bound as longs.
              statement.bindDouble(2, device.getCreatedTime());
-             statement.bindString(3, device.getDeviceName());
-             statement.bindString(4, device.getDeviceInfo());
-             statement.bindString(5, device.getAppVersion());
-             statement.bindString(6, device.getApnsMode());
-             statement.bindString(7, device.getOsVersion());
+             statement.bindText(3, device.getDeviceName());
+             statement.bindText(4, device.getDeviceInfo());
+             statement.bindText(5, device.getAppVersion());
+             statement.bindText(6, device.getApnsMode());
+             statement.bindText(7, device.getOsVersion());
              statement.bindLong(8, (long)(device.isVerified() ? 1 : 0));
-             statement.bindString(9, device.getAppId());
+             statement.bindText(9, device.getAppId());
              statement.bindLong(10, (long)(device.isPrimary() ? 1 : 0));
              statement.bindLong(11, device.getMode());
              statement.bindLong(12, device.getPrefOption());
              statement.bindLong(13, (long)(device.isCurrentDevice() ? 1 : 0));
-             Boolean active = device.getIsActive();
+             Boolean active = device.isActive();
              flag = null;
              if (active != null) {
                 flag = active ? 1 : 0;
@@ -227,125 +227,125 @@ public final class InsertionAdapter extends SqlAdapter {
              }break;
           case 7:
              GroupModified groupModified = (GroupModified)entity;
-             statement.bindString(1, groupModified.groupId);
-             statement.bindString(2, groupModified.sync);
+             statement.bindText(1, groupModified.groupId);
+             statement.bindText(2, groupModified.sync);
              statement.bindLong(3, groupModified.createdTime);
              statement.bindLong(4, groupModified.groupNameTime);
              statement.bindLong(5, groupModified.nextIdTime);
-             statement.bindString(6, groupModified.zuid);break;
+             statement.bindText(6, groupModified.zuid);break;
           case 8:
              Language language = (Language)entity;
              text = language.getDisplayName();
              if (text == null) {
                 statement.bindNull(1);
              } else {
-                statement.bindString(1, text);
+                statement.bindText(1, text);
              }
 
-             statement.bindString(2, language.getCode());break;
+             statement.bindText(2, language.getCode());break;
           case 9:
              NotificationData notification = (NotificationData)entity;
-             text = notification.getIpAddress();
+             text = notification.getIpaddress();
              if (text == null) {
                 statement.bindNull(1);
              } else {
-                statement.bindString(1, text);
+                statement.bindText(1, text);
              }
 
              text = notification.getSubAlertType();
              if (text == null) {
                 statement.bindNull(2);
              } else {
-                statement.bindString(2, text);
+                statement.bindText(2, text);
              }
 
              text = notification.getTitle();
              if (text == null) {
                 statement.bindNull(3);
              } else {
-                statement.bindString(3, text);
+                statement.bindText(3, text);
              }
 
-             statement.bindLong(4, (long)(notification.isCritical() ? 1 : 0));
+             statement.bindLong(4, (long)(notification.getCritical() ? 1 : 0));
              // Message and messageId have no null branch, so both must be set before insertion.
-             statement.bindString(5, notification.getMessage());
+             statement.bindText(5, notification.getMessage());
              statement.bindLong(6, notification.getAlertedTime());
              text = notification.getDevice();
              if (text == null) {
                 statement.bindNull(7);
              } else {
-                statement.bindString(7, text);
+                statement.bindText(7, text);
              }
 
              text = notification.getDeviceType();
              if (text == null) {
                 statement.bindNull(8);
              } else {
-                statement.bindString(8, text);
+                statement.bindText(8, text);
              }
 
-             text = notification.getOperatingSystem();
+             text = notification.getOs();
              if (text == null) {
                 statement.bindNull(9);
              } else {
-                statement.bindString(9, text);
+                statement.bindText(9, text);
              }
 
              text = notification.getCountry();
              if (text == null) {
                 statement.bindNull(10);
              } else {
-                statement.bindString(10, text);
+                statement.bindText(10, text);
              }
 
              text = notification.getRegion();
              if (text == null) {
                 statement.bindNull(11);
              } else {
-                statement.bindString(11, text);
+                statement.bindText(11, text);
              }
 
              text = notification.getBrowserName();
              if (text == null) {
                 statement.bindNull(12);
              } else {
-                statement.bindString(12, text);
+                statement.bindText(12, text);
              }
 
-             statement.bindString(13, notification.getMessageId());
+             statement.bindText(13, notification.getMessageId());
              text = notification.getAlertType();
              if (text == null) {
                 statement.bindNull(14);
              } else {
-                statement.bindString(14, text);
+                statement.bindText(14, text);
              }
 
-             statement.bindLong(15, (long)(notification.isMarkRead() ? 1 : 0));
+             statement.bindLong(15, (long)(notification.getMarkRead() ? 1 : 0));
              statement.bindLong(16, notification.getStatus());break;
           case 10:
              PendingNotification pending = (PendingNotification)entity;
-             statement.bindString(1, pending.zuid);
-             statement.bindString(2, pending.pushMsg);
+             statement.bindText(1, pending.zuid);
+             statement.bindText(2, pending.pushMsg);
              String type = pending.type;
              if (type == null) {
                 statement.bindNull(3);
              } else {
-                statement.bindString(3, type);
+                statement.bindText(3, type);
              }
 
              // receivedTime is bound to the id column, where 0 becomes NULL and an id is assigned.
              statement.bindLong(4, pending.receivedTime);break;
           case 11:
-             BundleExtras recovery = (BundleExtras)entity;
-             statement.bindString(1, recovery.recoveryMobile);
-             String encrypted = recovery.encryptedRecoveryMobile;
+             RecoveryMobile recovery = (RecoveryMobile)entity;
+             statement.bindText(1, recovery.getRecoveryMobile());
+             String encrypted = recovery.getEncryptedRecoveryMobile();
              if (encrypted == null) {
                 statement.bindNull(2);
              } else {
-                statement.bindString(2, encrypted);
+                statement.bindText(2, encrypted);
              }
 
-             Boolean primary = recovery.isPrimary;
+             Boolean primary = recovery.isPrimary();
              flag = null;
              if (primary != null) {
                 flag = primary ? 1 : 0;
@@ -357,71 +357,71 @@ public final class InsertionAdapter extends SqlAdapter {
                 statement.bindLong(3, (long)flag);
              }
 
-             String zuid = recovery.zuid;
+             String zuid = recovery.getZuid();
              if (zuid == null) {
                 statement.bindNull(4);
              } else {
-                statement.bindString(4, zuid);
+                statement.bindText(4, zuid);
              }break;
           case 12:
              // Columns are filled by position, not name: groupId goes to serverGroupId, uniqueId
              // to groupId, maxRetries to cloudSync and pageSize to index.
              TPAGroup tpaGroup = (TPAGroup)entity;
-             statement.bindString(1, tpaGroup.getGroupId());
-             statement.bindString(2, tpaGroup.getNextId());
-             statement.bindString(3, tpaGroup.getGroupName());
-             statement.bindString(4, tpaGroup.getZuid());
-             statement.bindString(5, tpaGroup.uniqueId);
-             statement.bindLong(6, (long)tpaGroup.maxRetries);
-             statement.bindLong(7, (long)tpaGroup.pageSize);break;
+             statement.bindText(1, tpaGroup.getGroupId());
+             statement.bindText(2, tpaGroup.getNextId());
+             statement.bindText(3, tpaGroup.getGroupName());
+             statement.bindText(4, tpaGroup.getZuid());
+             statement.bindText(5, tpaGroup.getUniqueId());
+             statement.bindLong(6, (long)tpaGroup.getMaxRetries());
+             statement.bindLong(7, (long)tpaGroup.getPageSize());break;
           case 13:
              TpaModified tpaModified = (TpaModified)entity;
-             statement.bindString(1, tpaModified.tpaId);
-             statement.bindString(2, tpaModified.sync);
-             statement.bindString(3, tpaModified.groupId);
+             statement.bindText(1, tpaModified.tpaId);
+             statement.bindText(2, tpaModified.sync);
+             statement.bindText(3, tpaModified.groupId);
              statement.bindLong(4, tpaModified.createdTime);
              statement.bindLong(5, tpaModified.appNameTime);
              statement.bindLong(6, tpaModified.labelTime);
              statement.bindLong(7, tpaModified.nextIdTime);
              statement.bindLong(8, tpaModified.appLogoTime);
              statement.bindLong(9, tpaModified.appSecretTime);
-             statement.bindString(10, tpaModified.zuid);
+             statement.bindText(10, tpaModified.zuid);
              statement.bindLong(11, tpaModified.appDurationModified);
              statement.bindLong(12, (long)(tpaModified.appAdvanceOptionsModified ? 1 : 0));break;
           case 14:
              TPASecrets secrets = (TPASecrets)entity;
-             statement.bindString(1, secrets.getAppId());
-             statement.bindString(2, secrets.getNextId());
-             statement.bindString(3, secrets.groupId);
-             statement.bindString(4, secrets.getAppName());
+             statement.bindText(1, secrets.getAppId());
+             statement.bindText(2, secrets.getNextId());
+             statement.bindText(3, secrets.getGroupId());
+             statement.bindText(4, secrets.getAppName());
              statement.bindLong(5, (long)secrets.getAppLogo());
              statement.bindLong(6, (long)secrets.getDurations());
-             statement.bindString(7, secrets.getLabel());
-             statement.bindString(8, secrets.getAppSecret());
-             statement.bindLong(9, (long)secrets.cloudSync);
-             statement.bindString(10, secrets.zuid);
-             statement.bindLong(11, (long)secrets.index);
-             statement.bindString(12, secrets.iconPath);
-             statement.bindLong(13, (long)secrets.digits);
-             statement.bindString(14, secrets.algorithm);
-             statement.bindLong(15, (long)(secrets.isAddedToWidget ? 1 : 0));break;
+             statement.bindText(7, secrets.getLabel());
+             statement.bindText(8, secrets.getAppSecret());
+             statement.bindLong(9, (long)secrets.getCloudSync());
+             statement.bindText(10, secrets.getZuid());
+             statement.bindLong(11, (long)secrets.getIndex());
+             statement.bindText(12, secrets.getIconPath());
+             statement.bindLong(13, (long)secrets.getDigits());
+             statement.bindText(14, secrets.getAlgorithm());
+             statement.bindLong(15, (long)(secrets.isAddedToWidget() ? 1 : 0));break;
           case 15:
              TimeZone timeZone = (TimeZone)entity;
              text = timeZone.getDISPLAY_NAME();
              if (text == null) {
                 statement.bindNull(1);
              } else {
-                statement.bindString(1, text);
+                statement.bindText(1, text);
              }
 
              text = timeZone.getGMT_TIME_STAMP();
              if (text == null) {
                 statement.bindNull(2);
              } else {
-                statement.bindString(2, text);
+                statement.bindText(2, text);
              }
 
-             statement.bindString(3, timeZone.getID());
+             statement.bindText(3, timeZone.getID());
              Integer offset = timeZone.getOFFSET();
              if (offset == null) {
                 statement.bindNull(4);
@@ -431,54 +431,54 @@ public final class InsertionAdapter extends SqlAdapter {
           default:
              // Any kind outside 0 to 15 reaches this branch, so the entity must be a UserConfig.
              UserConfig config = (UserConfig)entity;
-             statement.bindString(1, config.zuid);
+             statement.bindText(1, config.zuid);
              text = config.passphrase;
              if (text == null) {
                 statement.bindNull(2);
              } else {
-                statement.bindString(2, text);
+                statement.bindText(2, text);
              }
 
              text = config.encSalt;
              if (text == null) {
                 statement.bindNull(3);
              } else {
-                statement.bindString(3, text);
+                statement.bindText(3, text);
              }
 
              text = config.recSalt;
              if (text == null) {
                 statement.bindNull(4);
              } else {
-                statement.bindString(4, text);
+                statement.bindText(4, text);
              }
 
              text = config.privateKey;
              if (text == null) {
                 statement.bindNull(5);
              } else {
-                statement.bindString(5, text);
+                statement.bindText(5, text);
              }
 
              text = config.publicKey;
              if (text == null) {
                 statement.bindNull(6);
              } else {
-                statement.bindString(6, text);
+                statement.bindText(6, text);
              }
 
              text = config.passphraseEnabledTime;
              if (text == null) {
                 statement.bindNull(7);
              } else {
-                statement.bindString(7, text);
+                statement.bindText(7, text);
              }
 
              text = config.aesProperties;
              if (text == null) {
                 statement.bindNull(8);
              } else {
-                statement.bindString(8, text);
+                statement.bindText(8, text);
              }
 
              statement.bindLong(9, (long)(config.logsEnabled ? 1 : 0));
@@ -486,14 +486,14 @@ public final class InsertionAdapter extends SqlAdapter {
              if (text == null) {
                 statement.bindNull(10);
              } else {
-                statement.bindString(10, text);
+                statement.bindText(10, text);
              }
 
              text = config.newFcmToken;
              if (text == null) {
                 statement.bindNull(11);
              } else {
-                statement.bindString(11, text);
+                statement.bindText(11, text);
              }
 
              Long syncTime = config.syncTime;
