@@ -17,7 +17,7 @@ import com.zoho.accounts.lannovo.R;
 
 import java.io.InputStream;
 
-import app.sync.SvgDecoder;
+import com.caverock.androidsvg.SVG;
 
 import kotlin.text.StringsKt;
 
@@ -63,7 +63,7 @@ public final class AccountAdapter extends RecyclerView.Adapter {
         } else {
             try {
                 InputStream inputStreamOpen = context.getAssets().open(secret.iconPath);
-                SvgDecoder svgDocument = SvgDecoder.fromStream(inputStreamOpen);
+                SVG svgDocument = SVG.getFromInputStream(inputStreamOpen);
                 PictureDrawable pictureDrawable = new PictureDrawable(svgDocument.renderToPicture());
                 com.bumptech.glide.Glide.with(context).load(pictureDrawable).into(widgetItemViewHolder.iconView);
             } catch (Exception unused) {

@@ -46,7 +46,7 @@ import rows.RowLayout;
 
 import sizing.SizeModifiers;
 
-import app.sync.SvgDecoder;
+import com.caverock.androidsvg.SVG;
 
 import svgrender.Box;
 import svgrender.SvgCanvasRenderer;
@@ -82,7 +82,7 @@ public final class WidgetRowContent implements Function3 {
         // exception.
         try {
             InputStream inputStreamOpen = ((Context) composerImpl.consume(WidgetLocals.CONTEXT)).getAssets().open(item.getIconPath());
-            SvgDecoder svgDocument = SvgDecoder.fromStream(inputStreamOpen);
+            SVG svgDocument = SVG.getFromInputStream(inputStreamOpen);
             // the icon is drawn into a fixed 36x36 bitmap for the remote view
             Bitmap bitmap = Bitmap.createBitmap(36, 36, Bitmap.Config.ARGB_8888);
             bitmapResult = bitmap;

@@ -20,7 +20,7 @@ import java.io.InputStream;
 import app.tpa.BrandListAdapter;
 import app.tpa.BrandDialogFragment;
 import app.tpa.SecretEntryFragment;
-import app.sync.SvgDecoder;
+import com.caverock.androidsvg.SVG;
 
 /**
  * A click listener with a tagged action: kind picks the branch, target and item are that branch's
@@ -92,7 +92,7 @@ public final class ClickHandler implements View.OnClickListener {
                     // block below.
                     InputStream stream = fragment.requireActivity().getAssets().open(fragment.selectedLogo);
                     Intrinsics.checkNotNullExpressionValue(stream, "open(...)");
-                    SvgDecoder svgDecoder = SvgDecoder.fromStream(stream);
+                    SVG svgDecoder = SVG.getFromInputStream(stream);
                     PictureDrawable drawable = new PictureDrawable(svgDecoder.renderToPicture());
                     com.bumptech.glide.RequestBuilder request = com.bumptech.glide.Glide.with(fragment.requireContext()).load(drawable);
                     AbstractFormBinding parentView = fragment.parentView;

@@ -20,7 +20,7 @@ import camera.preview.DelayedFocusRunnable
 import app.databinding.AbstractFormBinding
 import app.notification.getAuthenticatorFragment
 import app.secret.TpaSecretHelper
-import app.sync.SvgDecoder
+import com.caverock.androidsvg.SVG
 import account.TPAGroup
 import account.TPASecrets
 import com.bumptech.glide.Glide
@@ -168,7 +168,7 @@ class SecretEntryFragment : Fragment() {
                     } else {
                         try {
                             val stream = requireActivity().assets.open(s.iconPath)
-                            val drawable = PictureDrawable(SvgDecoder.parse(stream).renderToPicture())
+                            val drawable = PictureDrawable(SVG.getFromInputStream(stream).renderToPicture())
                             Glide.with(requireContext()).load(drawable).into(parentView.avatarImage)
                             logoPath = s.iconPath
                         } catch (e: Exception) { secret?.iconPath = "" }
@@ -181,7 +181,7 @@ class SecretEntryFragment : Fragment() {
                     } else {
                         try {
                             val stream = requireActivity().assets.open(s.iconPath)
-                            val drawable = PictureDrawable(SvgDecoder.parse(stream).renderToPicture())
+                            val drawable = PictureDrawable(SVG.getFromInputStream(stream).renderToPicture())
                             Glide.with(this@SecretEntryFragment)
                                 .load(drawable).into(parentView.avatarImage)
                         } catch (e: Exception) {
@@ -193,7 +193,7 @@ class SecretEntryFragment : Fragment() {
             } else {
                 try {
                     val stream = requireActivity().assets.open(logoPath)
-                    val drawable = PictureDrawable(SvgDecoder.parse(stream).renderToPicture())
+                    val drawable = PictureDrawable(SVG.getFromInputStream(stream).renderToPicture())
                     Glide.with(this@SecretEntryFragment)
                         .load(drawable).into(parentView.avatarImage)
                 } catch (e: Exception) {
@@ -221,7 +221,7 @@ class SecretEntryFragment : Fragment() {
                 // Unlike the prefilled branches, this load has no fallback, so an unreadable logo
                 // asset throws here.
                 val stream = requireActivity().assets.open(logoPath)
-                val drawable = PictureDrawable(SvgDecoder.parse(stream).renderToPicture())
+                val drawable = PictureDrawable(SVG.getFromInputStream(stream).renderToPicture())
                 Glide.with(this).load(drawable).into(parentView.avatarImage)
             }
         }

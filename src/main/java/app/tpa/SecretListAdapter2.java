@@ -18,7 +18,7 @@ import com.zoho.accounts.lannovo.v2.model.response.TPASecrets;
 import app.db.query.Strings;
 import app.settings.ActionClickListener2;
 import checks.Intrinsics;
-import app.sync.SvgDecoder;
+import com.caverock.androidsvg.SVG;
 
 /**
  * Mode 0 is a selectable list for the group member picker; mode 1 shows secrets from listA or
@@ -90,8 +90,8 @@ public final class SecretListAdapter2 extends androidx.recyclerview.widget.Recyc
                     try {
                         InputStream open = groupMemberPickerFragment.requireActivity().getAssets().open(tPASecrets.getIconPath());
                         Intrinsics.checkNotNullExpressionValue(open, "open(...)");
-                        SvgDecoder decode = SvgDecoder.decode(open);
-                        PictureDrawable pictureDrawable = new PictureDrawable(decode.getPicture());
+                        SVG decode = SVG.getFromInputStream(open);
+                        PictureDrawable pictureDrawable = new PictureDrawable(decode.renderToPicture());
                         com.bumptech.glide.Glide.with(groupMemberPickerFragment.requireContext()).load(pictureDrawable).into(secretViewHolder2.leadingIcon);
                     } catch (Exception unused) {
                         secretViewHolder2.leadingIcon.setImageResource(2131231594);
@@ -128,8 +128,8 @@ public final class SecretListAdapter2 extends androidx.recyclerview.widget.Recyc
                 try {
                     InputStream open = context.getAssets().open(tPASecrets2.getIconPath());
                     Intrinsics.checkNotNullExpressionValue(open, "open(...)");
-                    SvgDecoder decode = SvgDecoder.decode(open);
-                    PictureDrawable pictureDrawable = new PictureDrawable(decode.getPicture());
+                    SVG decode = SVG.getFromInputStream(open);
+                    PictureDrawable pictureDrawable = new PictureDrawable(decode.renderToPicture());
                     com.bumptech.glide.Glide.with(context).load(pictureDrawable).into(appCompatImageView);
                     return;
                 } catch (Exception unused) {
