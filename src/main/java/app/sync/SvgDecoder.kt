@@ -297,7 +297,9 @@ class SvgDecoder : IamAuthListener, MapResultListener, Callback<SyncResponse>, B
         helper.showAccountChooser(activity)
     }
 
-    override fun onResult(map: HashMap<String, String>) {
+    override fun onResultMap(headers: HashMap<*, *>) {
+        @Suppress("UNCHECKED_CAST")
+        val map = headers as HashMap<String, String>
         when (this.kind) {
             5 -> {
                 val ts: String = System.currentTimeMillis().toString()
