@@ -1,51 +1,22 @@
 package app.tpa
 
-import android.graphics.Bitmap
-import android.view.View
-import android.view.ViewGroup
 import account.TPASecrets
 import app.analytics.AnalyticsEventLogger
 import app.auth.flow.AnalyticsLogger
-import app.biometric.AuthResultListener
-import app.bitmap.BitmapRecycler
+import com.zoho.accounts.lannovo.v2.utils.fingerprint.BiometricCallback
 import app.callbacks2.PairListener
-import app.client.TimeoutExceptions
-import app.collection.ValueList
-import app.collection.ValueMap
-import app.core2.UtilityHolder
-import app.decode.DecodeListener
-import app.decode.MarkableBufferedStream
-import app.http.RequestData
-import app.insets.InsetsListener
-import app.insets.InsetsSnapshot
-import app.keys.MapKey
-import app.layout.LayoutUtils
 import com.zoho.accounts.lannovo.v2.model.ZohoUser
-import app.network.WrappedIOException
-import app.schedule.ScheduledTaskHandle
 import app.secret.TpaSecretHelper
-import app.stream.ExceptionCapturingStream
-import app.task.TaskHost
-import app.view.InitialPadding
-import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.zoho.accounts.lannovo.v2.ui.common.QRCodeScanningActivity
 import com.zoho.accounts.lannovo.v2.ui.device.DeviceListActivity
 import com.zoho.zennonix.crash.ZennonixNonFatals
-import java.io.IOException
-import java.net.SocketTimeoutException
-import java.util.concurrent.ScheduledFuture
-import java.util.concurrent.atomic.AtomicBoolean
-import kotlinx.coroutines.CancellableContinuation
-import okhttp3.Call
-import okhttp3.Callback
-import okhttp3.Response
 
 /**
  * One class serves several unrelated callback roles, and kind picks which one applies. Each role
  * expects particular runtime types in data and target, so the casts in each callback only hold for
  * the constructor that matched that role.
  */
-class MultiTaskHandler : AuthResultListener, DecodeListener, PairListener, InsetsListener, Callback {
+class MultiTaskHandler : BiometricCallback, PairListener {
 
     // Selects which of the callback behaviours below applies
     @JvmField val kind: Int
@@ -56,80 +27,6 @@ class MultiTaskHandler : AuthResultListener, DecodeListener, PairListener, Inset
         this.kind = kind
         this.data = data
         this.target = target
-    }
-
-    /**
-     * Kind 7 is the OkHttp bridge: data carries the request for timeout reporting, and target is
-     * the continuation that gets resumed exactly once.
-     */
-    constructor(requestData: RequestData, target: CancellableContinuation<Response>) {
-        this.kind = 7
-        this.data = requestData
-        this.target = target
-    }
-
-    /**
-     * Kind 2 keeps only the host, so data starts out null.
-     */
-    constructor(target: TaskHost) {
-        this.kind = 2
-        this.target = target
-        this.data = null
-    }
-
-    /**
-     * Kind 6 gets two fresh maps, so checkMultiValue always finds a ValueMap in target.
-     */
-    constructor() {
-        this.kind = 6
-        this.data = ValueMap()
-        this.target = ValueMap()
-    }
-
-
-    private fun release() {
-    }
-
-
-    /**
-     * If no task handle was ever stored, this does nothing apart from clearing data. The cancelled
-     * flag is set before the future is cancelled, so work that is already running can see the flag
-     * even if the interrupt arrives late.
-     */
-    fun cancelScheduledTask() {
-        val holder = data as ScheduledTaskHandle?
-        if (holder != null) {
-            (holder.cancelled as AtomicBoolean).set(true)
-            (holder.future as ScheduledFuture<*>).cancel(true)
-        }
-        // Clearing data makes a second call a no-op.
-        data = null
-    }
-
-
-    fun checkMultiValue(key: MapKey) {
-        val values = (target as ValueMap).get(key)
-        if (values != null) {
-            // A value stored under the key must be a ValueList. An empty list passes this check,
-            // but a non-empty list always throws; the first element is dereferenced before the
-            // throw, so a null element throws NullPointerException instead.
-            if (values !is ValueList) throw ClassCastException()
-            val list = values.content
-            if (values.size > 0) {
-                list[0]!!
-                throw ClassCastException()
-            }
-        }
-    }
-
-
-    override fun onBoundsRead() {
-        val positionHolder = data as MarkableBufferedStream
-        // The mark limit is updated while holding the stream's lock, so it stays consistent with
-        // the buffer the stream is reading.
-        synchronized(positionHolder) {
-            positionHolder.markLimit = positionHolder.buffer.size
-        }
     }
 
     /**
@@ -149,16 +46,6 @@ class MultiTaskHandler : AuthResultListener, DecodeListener, PairListener, Inset
                     args as String
                 )
             }
-        }
-    }
-
-    override fun onDecoded(bitmap: Bitmap?, recycler: BitmapRecycler) {
-        // If the stream captured an error during decoding, the decoded bitmap is handed back to
-        // the recycler before the error is rethrown, so it is not leaked.
-        val error = (target as ExceptionCapturingStream).exception
-        if (error != null) {
-            if (bitmap != null) recycler.release(bitmap)
-            throw error
         }
     }
 
@@ -182,73 +69,7 @@ class MultiTaskHandler : AuthResultListener, DecodeListener, PairListener, Inset
     }
 
 
-    override fun onApplyInsets(view: View, windowInsets: InsetsSnapshot): InsetsSnapshot {
-        val defaultMargins = target as InitialPadding
-        val holder = data as UtilityHolder
-
-        val systemBarsInsets = windowInsets.impl.insetsOf(519)
-        val imeInsets = windowInsets.impl.insetsOf(32)
-
-        val bottomSheetBehavior = holder.target as BottomSheetBehavior<*>
-        bottomSheetBehavior.insetTop = systemBarsInsets.top
-        val isRtl = LayoutUtils.isRtl(view)
-        var paddingBottom = view.paddingBottom
-        var paddingLeft = view.paddingLeft
-        var paddingRight = view.paddingRight
-
-
-        // The bottom inset is stored on the behaviour before padding is computed from it;
-        // updatePeekHeight further down reads that stored value.
-        if (bottomSheetBehavior.paddingBottomSystemWindowInsets) {
-            bottomSheetBehavior.insetBottom = windowInsets.bottomInset()
-            paddingBottom = bottomSheetBehavior.insetBottom + defaultMargins.bottom
-        }
-
-        // In RTL layouts the start and end margins swap sides. For example, with start=16 and
-        // end=8 in RTL, the left padding uses 8 plus the left system-bar inset.
-        val leftInset = if (isRtl) defaultMargins.end else defaultMargins.start
-        if (bottomSheetBehavior.paddingLeftSystemWindowInsets) paddingLeft = leftInset + systemBarsInsets.left
-
-        val rightInset = if (isRtl) defaultMargins.start else defaultMargins.end
-        if (bottomSheetBehavior.paddingRightSystemWindowInsets) paddingRight = rightInset + systemBarsInsets.right
-
-        val lp = view.layoutParams as ViewGroup.MarginLayoutParams
-        var needsMarginUpdate = false
-        // A margin is only written when it actually changes, and layoutParams is only reassigned
-        // if something changed, which avoids a needless relayout.
-        if (bottomSheetBehavior.marginLeftSystemWindowInsets && lp.leftMargin != systemBarsInsets.left) {
-            lp.leftMargin = systemBarsInsets.left
-            needsMarginUpdate = true
-        }
-        if (bottomSheetBehavior.marginRightSystemWindowInsets && lp.rightMargin != systemBarsInsets.right) {
-            lp.rightMargin = systemBarsInsets.right
-            needsMarginUpdate = true
-        }
-        if (bottomSheetBehavior.marginTopSystemWindowInsets && lp.topMargin != systemBarsInsets.top) {
-            lp.topMargin = systemBarsInsets.top
-            needsMarginUpdate = true
-        }
-        if (needsMarginUpdate) {
-            view.layoutParams = lp
-        }
-
-        view.setPadding(paddingLeft, view.paddingTop, paddingRight, paddingBottom)
-
-        if (holder.handlesGestureInsets) {
-            bottomSheetBehavior.gestureInsetBottom = imeInsets.bottom
-        }
-
-        // The peek height depends on insetBottom and gestureInsetBottom, so it is recomputed
-        // whenever either of them may have changed.
-        if (bottomSheetBehavior.paddingBottomSystemWindowInsets || holder.handlesGestureInsets) {
-            bottomSheetBehavior.updatePeekHeight()
-        }
-
-        // The insets are returned unchanged, so child views still receive them.
-        return windowInsets
-    }
-
-    fun onAuthenticationFailed() {
+    override fun onAuthenticationFailed() {
         when(kind) {
             3 -> {
 
@@ -259,46 +80,6 @@ class MultiTaskHandler : AuthResultListener, DecodeListener, PairListener, Inset
         }
     }
 
-
-    override fun onFailure(call: Call, e: IOException ) {
-        val listener = target as CancellableContinuation<Response>
-        // Once the continuation has been cancelled it must not be resumed.
-        if (listener.isCancelled) return
-        val cause = e
-        val throwable =
-            if (cause is WrappedIOException) {
-                cause.cause ?: cause
-            } else if (e is SocketTimeoutException) {
-                val message = e.message
-                val requestData = data as RequestData
-                // A timeout message containing "connect" (case-insensitive) is reported as a
-                // connect timeout, and any other timeout as a socket timeout. Both carry the
-                // request so the failing call can be identified.
-                if (message != null && message.contains("connect", true)) {
-                    TimeoutExceptions.connectTimeout(
-                        requestData,
-                        e
-                    )
-                } else {
-                    TimeoutExceptions.socketTimeout(
-                        requestData,
-                        e
-                    )
-                }
-            } else {
-                e
-            }
-        listener.resumeWith(Result.failure(throwable))
-    }
-
-    override fun onResponse(call: Call, response: Response ) {
-        // A response that arrives after the call was cancelled is dropped rather than resumed.
-        if (!call.isCanceled()) {
-            val listener = target as CancellableContinuation<Response>
-            val result = response
-            listener.resumeWith(Result.success(result))
-        }
-    }
 
     override fun onShow() {
 
