@@ -7,22 +7,13 @@ import cleanup.Cleaner
 import com.zoho.accounts.lannovo.LannoVoApplication
 import com.zoho.sdk.vault.providers.PassphraseReset
 import com.zoho.sdk.vault.providers.ResultCallback
-import com.zoho.sdk.vault.providers.StorageCleaner
-import com.zoho.sdk.vault.util.TaskKind
-import dispatch.WorkRunnable
+import com.zoho.sdk.vault.providers.VaultFileStore
 import errors.VaultError
-import holders.ListenerHolder
 import kotlinx.coroutines.Job
-import listeners.ChangeListener
-import support.ClipboardCleaner
-import support.TaskSlot
-import sync.SyncController
+import app.security.ClipboardCopier
 import tasks.PendingAction
-import text.Strings
-import timers.HandlerTimer
-import work.PendingWork
+import app.autolock.HandlerAutoLockTimer
 import java.util.concurrent.CountDownLatch
-import java.util.concurrent.ExecutorService
 import kotlin.coroutines.Continuation
 import kotlin.jvm.internal.Lambda
 
@@ -38,7 +29,7 @@ class CountResultHandler(
     override fun invoke(): Any? {
         when (kind) {
             2 -> {
-                val cleaner = target as ClipboardCleaner
+                val cleaner = target as ClipboardCopier
                 val clipboard =
                     (cleaner.context as LannoVoApplication)
                         .getSystemService("clipboard") as ClipboardManager
@@ -91,11 +82,6 @@ class CountResultHandler(
                 return Unit
             }
 
-            6 -> {
-                ((target as ListenerHolder).listener as ChangeListener).notifyChanged()
-                return Unit
-            }
-
             7 -> {
                 (target as ResultCallback).onSuccess()
                 return Unit
@@ -104,10 +90,8 @@ class CountResultHandler(
             // A null target yields the text "null", since Kotlin string concatenation accepts
             // null.
             8 -> return "cached passkeys: " + (target as Int?)
-            9 -> return Strings.join(
-                "Failed to recall open vault while inserting secrets: ",
+            9 -> return "Failed to recall open vault while inserting secrets: " +
                 (target as VaultError).message
-            )
 
             10 -> {
                 val reset = target as PassphraseReset
@@ -127,48 +111,20 @@ class CountResultHandler(
             }
 
             12 -> {
-                val provider = target as StorageCleaner
+                val provider = target as VaultFileStore
                 Cleaner.clear(provider.storage.location())
                 return Unit
             }
 
             15 -> throw target as Throwable
             16 -> {
-                val timer = target as HandlerTimer
-                val pendingTask = timer.pendingTask
+                val timer = target as HandlerAutoLockTimer
+                val pendingTask = timer.handlerTask
                 // A null pendingTask means nothing is scheduled, so there is nothing to remove.
                 if (pendingTask != null) {
                     (timer.handler.value as Handler).removeCallbacks(pendingTask)
                 }
                 return Unit
-            }
-
-            18 -> {
-                val dispatcher = (target as SyncController).dispatcher
-                // There is one slot per TaskKind, so the array matches dispatcher.slots index for
-                // index.
-                val length = TaskKind.values().size
-                val pending = arrayOfNulls<PendingWork>(length)
-                var started = false
-                // Takes every slot's pending work under the lock, then runs it outside.
-                synchronized(dispatcher.lock) {
-                    for (i in 0 until TaskKind.values().size) {
-                        val slots = dispatcher.slots as Array<TaskSlot>
-                        pending[i] = slots[i].pending as PendingWork?
-                        slots[i].pending = null
-                    }
-                }
-                for (i in 0 until length) {
-                    val work = pending[i]
-                    if (work != null) {
-                        (dispatcher.executor as ExecutorService).execute(WorkRunnable(work, 17))
-                        started = true
-                    }
-                }
-
-                // True only if at least one slot had pending work that was submitted to the
-                // executor.
-                return started
             }
 
             22 -> {
@@ -182,3 +138,4 @@ class CountResultHandler(
         }
     }
 }
+
