@@ -2,6 +2,7 @@ package app.account
 
 import android.content.Intent
 import android.widget.Toast
+import androidx.appcompat.widget.SearchView
 import app.auth.flow.AccountSessionHelper
 import app.callbacks2.IamAuthListener
 import app.callbacks2.VoidListener
@@ -10,7 +11,6 @@ import app.notification.showToastFromResource
 import app.notification.showToastIfNotBlank
 import app.phone.PhoneVerifyDialog
 import app.prefs.PrefsHelper
-import app.search.QueryTextListener
 import app.tpa.BrandDialogFragment
 import app.tpa.TpaImportFragment
 import com.zoho.accounts.lannovo.R
@@ -21,7 +21,7 @@ import com.zoho.accounts.lannovo.v2.ui.setupmode.PasswordLessActivity
 import com.zoho.accounts.lannovo.v2.ui.setupmode.SetupSecondaryActivity
 import com.zoho.accounts.zohoaccounts.IAMErrorCodes
 
-class AccountActionHandler(var target: Any?) : QueryTextListener, VoidListener, IamAuthListener {
+class AccountActionHandler(var target: Any?) : SearchView.OnQueryTextListener, VoidListener, IamAuthListener {
 
     fun showToast(s: String?) {
         val dialog = target as PhoneVerifyDialog
@@ -82,9 +82,9 @@ class AccountActionHandler(var target: Any?) : QueryTextListener, VoidListener, 
         (target as TpaImportFragment).closeSelf()
     }
 
-    override fun onQueryTextSubmit(query: String) {}
+    override fun onQueryTextSubmit(query: String): Boolean = false
 
-    override fun onQueryTextChange(newText: String) {
+    override fun onQueryTextChange(newText: String): Boolean {
         val binding = target as BrandDialogFragment
         // Filtering starts only after three characters; clearing back to two or fewer resets the
         // list once, using loaded so the reset is not repeated.
@@ -95,6 +95,7 @@ class AccountActionHandler(var target: Any?) : QueryTextListener, VoidListener, 
             binding.loaded = false
             binding.listAdapter.filter("")
         }
+        return false
     }
 
     override fun onError(message: String, iamErrorCodes: IAMErrorCodes) {
