@@ -12,8 +12,8 @@ import api.DeviceApi
 import api.DeviceManager
 import com.zoho.accounts.lannovo.v2.utils.fingerprint.BiometricCallback
 import callbacks.ApiCallbacks
-import codec.Base64Codec
-import codec.BaseCodec
+import org.apache.commons.codec.binary.Base64
+import org.apache.commons.codec.binary.BaseNCodec
 import com.zoho.accounts.lannovo.R
 import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper
 import com.zoho.accounts.lannovo.v2.ui.landing.LandingPageActivity
@@ -210,7 +210,7 @@ class SvgDecoder : IamAuthListener, MapResultListener, Callback<SyncResponse>, B
                             // The same ts feeds the headers and the call's arguments.
                             val ts: String = System.currentTimeMillis().toString()
                             val uniqueId: String = DeviceInfo.uniqueId(activity)
-                            val codec: BaseCodec = Base64Codec()
+                            val codec: BaseNCodec = Base64()
                             val encodedId: String = codec.encodeAsString(uniqueId.toByteArray(Charsets.UTF_8))
                             val sdkVersion: String = Build.VERSION.SDK_INT.toString()
                             val pattern: Pattern = Pattern.compile(".*[a-zA-Z]+.*")
