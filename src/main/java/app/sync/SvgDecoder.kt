@@ -25,7 +25,7 @@ import com.zoho.sdk.vault.providers.VaultFileStore
 import com.zoho.sdk.vault.util.VaultUtils
 import device.DeviceUpdateCallback
 import app.model2.DeviceInfo
-import dialogs.AddAccountDialog
+import app.dialogs.AutoDismissDialogFragment
 import app.callbacks2.ActivityResultListener
 import app.callbacks2.IamAuthListener
 import app.callbacks2.MapResultListener
@@ -120,7 +120,7 @@ class SvgDecoder : IamAuthListener, MapResultListener, Callback<SyncResponse>, B
     }
 
     override fun onAuthSuccess() {
-        val dialog: AddAccountDialog = this.second as AddAccountDialog
+        val dialog: AutoDismissDialogFragment = this.second as AutoDismissDialogFragment
         val helper: AccountSessionHelper = this.third as AccountSessionHelper
 
         if (dialog.isVisible) {
@@ -270,7 +270,7 @@ class SvgDecoder : IamAuthListener, MapResultListener, Callback<SyncResponse>, B
     }
 
     override fun onAuthFailure(message: String, iamErrorCodes: IAMErrorCodes) {
-        val dialog: AddAccountDialog = this.second as AddAccountDialog
+        val dialog: AutoDismissDialogFragment = this.second as AutoDismissDialogFragment
         val helper: AccountSessionHelper = this.third as AccountSessionHelper
 
         if (dialog.isVisible) {
@@ -363,7 +363,7 @@ class SvgDecoder : IamAuthListener, MapResultListener, Callback<SyncResponse>, B
 
         val supportFragmentManager: FragmentManager = activity.supportFragmentManager
 
-        (this.second as AddAccountDialog).show(supportFragmentManager, "Add Account")
+        (this.second as AutoDismissDialogFragment).show(supportFragmentManager, "Add Account")
     }
 }
 
