@@ -16,11 +16,11 @@ import auth.StatusListener
 import callbacks.OperationCallback
 import challenge.ChallengeHandler
 import com.zoho.accounts.lannovo.R
-import com.zoho.accounts.lannovo.v2.database.DatabaseHelper
+import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper
 import com.zoho.accounts.lannovo.v2.ui.device.DeviceListActivity
 import com.zoho.zennonix.crash.ZennonixNonFatals
 import com.zoho.sdk.vault.db.VaultDatabase_Impl
-import com.zoho.sdk.vault.util.AppUtil
+import app.auth.flow.AccountSessionHelper
 import com.zoho.accounts.zohoaccounts.LogUtil
 import common.ResultCallback
 import dao.DeleteAdapter
@@ -33,7 +33,7 @@ import listeners.PassphraseListener
 import migration.MigrationSecrets
 import migration.ProviderMigrationScreen
 import model.TextValue
-import model.UserAccount
+import com.zoho.accounts.lannovo.v2.model.ZohoUser
 import app.notification.NotificationHelper
 import org.json.JSONException
 import com.zoho.sdk.vault.rest.ApiResponse
@@ -144,7 +144,7 @@ class TaskAdapter : SecretLoader, MapResultListener, BiometricCallback, Callback
                 val nonce = System.currentTimeMillis().toString()
                 val service = ApiClient.getClient(body).create(ApiService::class.java)
                 var deviceToken: String? = null
-                val currentUser = AppUtil.getCurrentUser()
+                val currentUser = AccountSessionHelper.getCurrentUser()
                 // With no current user the device token stays null and is sent as such.
                 if (currentUser != null) {
                     deviceToken = currentUser.deviceToken
@@ -160,16 +160,16 @@ class TaskAdapter : SecretLoader, MapResultListener, BiometricCallback, Callback
                 val activity = primary as FragmentActivity
                 val systemService = activity.getSystemService(Context.NOTIFICATION_SERVICE)
                 val manager = systemService as NotificationManager
-                val user = secondary as UserAccount
+                val user = secondary as ZohoUser
                 // The user's notification is cleared before the challenge request goes out.
-                NotificationHelper.clearNotification(manager, user.id)
+                NotificationHelper.cancelPassphraseNotification(manager, user.zuid)
                 // The nonce is the current time in milliseconds and is signed into body before the
                 // client is built from it.
                 val nonce = System.currentTimeMillis().toString()
-                AppUtil.signRequest(nonce, body, user)
+                AccountSessionHelper.addAuthHeaders(nonce, body, user)
                 val service = ApiClient.getClient(body).create(ApiService::class.java)
                 var deviceToken: String? = null
-                val currentUser = AppUtil.getCurrentUser()
+                val currentUser = AccountSessionHelper.getCurrentUser()
                 if (currentUser != null) {
                     deviceToken = currentUser.deviceToken
                 }
@@ -184,13 +184,13 @@ class TaskAdapter : SecretLoader, MapResultListener, BiometricCallback, Callback
             else -> {
                 val nonce = System.currentTimeMillis().toString()
                 val zuid = primary as String
-                val user = DatabaseHelper.getUser(zuid)
+                val user = LannoVoDbHelper.findUserByZuid(zuid)
                 // An unknown zuid, a user missing on re-read, or a null device token sends nothing
                 // and reports nothing.
                 if (user != null) {
-                    AppUtil.signRequest(nonce, body, user)
+                    AccountSessionHelper.addAuthHeaders(nonce, body, user)
                     val service = ApiClient.getClientForUser(zuid, null, body).create(ApiService::class.java)
-                    val currentUser = DatabaseHelper.getUser(zuid)
+                    val currentUser = LannoVoDbHelper.findUserByZuid(zuid)
                     if (currentUser != null) {
                         // the repository has to be set for this request
                         secondary as ApiRepository
@@ -228,8 +228,8 @@ class TaskAdapter : SecretLoader, MapResultListener, BiometricCallback, Callback
     override fun onResponse(call: Call<Any>, response: Response<Any>) {
         val errorResponse = response.body() as ApiResponse?
         val method = tertiary as String?
-        if (AppUtil.isSuccess(
-                AppUtil(),
+        if (AccountSessionHelper.isSuccessResponse(
+                AccountSessionHelper(),
                 primary as BaseActivity,
                 "PUT",
                 errorResponse

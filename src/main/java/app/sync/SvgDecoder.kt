@@ -288,7 +288,7 @@ class SvgDecoder : IamAuthListener, MapResultListener, Callback<SyncResponse>, B
             Toast.makeText(activity, message, Toast.LENGTH_SHORT).show()
         }
 
-        val users = LannoVoDbHelper.allUsers() as MutableList<com.zoho.accounts.lannovo.v2.model.ZohoUser>
+        val users = LannoVoDbHelper.getAllZohoUsers() as MutableList<com.zoho.accounts.lannovo.v2.model.ZohoUser>
 
         if (users.isEmpty()) {
             return
@@ -326,12 +326,12 @@ class SvgDecoder : IamAuthListener, MapResultListener, Callback<SyncResponse>, B
                 val ts: String = System.currentTimeMillis().toString()
                 val zuid: String = this.first as String
                 // !! throws when no stored user has this zuid.
-                val user: ZohoUser = LannoVoDbHelper.userByZuid(zuid)!!
+                val user: ZohoUser = LannoVoDbHelper.findUserByZuid(zuid)!!
 
                 AccountSessionHelper.addAuthHeaders(ts, map, user)
 
                 val api: DeviceApi = ApiClient.forUser(zuid, map).create(DeviceApi::class.java)
-                val refreshed: ZohoUser? = LannoVoDbHelper.userByZuid(zuid)
+                val refreshed: ZohoUser? = LannoVoDbHelper.findUserByZuid(zuid)
 
                 var token: String? = null
                 if (refreshed != null) {
