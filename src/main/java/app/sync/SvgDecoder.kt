@@ -7,8 +7,8 @@ import android.os.SystemClock
 import android.widget.Toast
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
-import api.ApiClient
-import api.DeviceApi
+import com.zoho.accounts.lannovo.v2.network.ApiClient
+import com.zoho.accounts.lannovo.v2.network.ApiInterface
 import api.DeviceManager
 import com.zoho.accounts.lannovo.v2.utils.fingerprint.BiometricCallback
 import callbacks.ApiCallbacks
@@ -31,9 +31,9 @@ import app.callbacks2.IamAuthListener
 import app.callbacks2.MapResultListener
 import app.callbacks2.ResponseCallback
 import app.migration.MigrationCallback
-import app.model2.EnableTpSecret
+import com.zoho.accounts.lannovo.v2.model.EnableTpSecret
 import app.model2.SyncResponse
-import app.model2.SyncTpSecret
+import com.zoho.accounts.lannovo.v2.model.SyncTpSecret
 import com.zoho.accounts.lannovo.v2.model.ZohoUser
 import app.prefs.PrefsHelper
 import com.zoho.accounts.lannovo.v2.model.request.DeviceUpdate
@@ -307,7 +307,7 @@ class SvgDecoder : IamAuthListener, MapResultListener, Callback<SyncResponse>, B
 
                 AccountSessionHelper.addAuthHeaders(ts, map, user)
 
-                val api: DeviceApi = ApiClient.forCurrentUser(map).create(DeviceApi::class.java)
+                val api: ApiInterface = ApiClient.getClient(map).create(ApiInterface::class.java)
                 val requestBody = EnableTpSecret(SyncTpSecret(true))
                 val current: ZohoUser? = AccountSessionHelper.currentUser()
 
@@ -317,7 +317,7 @@ class SvgDecoder : IamAuthListener, MapResultListener, Callback<SyncResponse>, B
                 }
 
                 // The token may be null here, and the request is still sent.
-                api.updateSecret("self", "self", requestBody, hashMapOf("device_token" to token!!, "nonce" to ts))
+                api.enableAuthenticatorSync("self", "self", requestBody, hashMapOf("device_token" to token!!, "nonce" to ts))
                     .enqueue(ApiCallbacks(this.second as Activity, user, this.third as ResponseCallback, 5))
 
                 return
@@ -330,7 +330,7 @@ class SvgDecoder : IamAuthListener, MapResultListener, Callback<SyncResponse>, B
 
                 AccountSessionHelper.addAuthHeaders(ts, map, user)
 
-                val api: DeviceApi = ApiClient.forUser(zuid, map).create(DeviceApi::class.java)
+                val api: ApiInterface = ApiClient.getClient(zuid, map).create(ApiInterface::class.java)
                 val refreshed: ZohoUser? = LannoVoDbHelper.findUserByZuid(zuid)
 
                 var token: String? = null
@@ -346,7 +346,7 @@ class SvgDecoder : IamAuthListener, MapResultListener, Callback<SyncResponse>, B
                     listener.onFailure(context.applicationContext.getString(R.string.something_wrong))
                 }
                 else {
-                    api.fetchSecret("self", "self", token, hashMapOf("device_token" to token, "nonce" to ts))
+                    api.launchSync("self", "self", token, hashMapOf("device_token" to token, "nonce" to ts))
                         .enqueue(ResumeCallback(15, context, listener))
                 }
 
