@@ -135,9 +135,9 @@ class ActionHandler : SecretLoader, PairListener, ThumbnailCallback, BiometricCa
         val secretHelper = context as TpaSecretHelper?
         val user = holder as AppUser?
         activity!!.dynamicAuthentication(
-            callback = VaultTask(secretHelper, activity, user, listener, 3),
-            authType = AuthEventType.PASSPHRASE_ADD,
-            userId = user!!.userId
+            biometricCallback = VaultTask(secretHelper, activity, user, listener, 3),
+            action = AuthEventType.PASSPHRASE_ADD,
+            zuid = user!!.userId
         )
     }
 
