@@ -1,6 +1,6 @@
 package app.account
 
-import account.SecretSnapshot
+import model.OldSecretValues
 import account.TPAGroup
 import app.analytics.AnalyticsEventLogger
 import app.auth.flow.AnalyticsLogger
@@ -10,8 +10,6 @@ import app.callbacks2.ActionListener
 import app.callbacks2.ErrorListener
 import app.callbacks2.IamAuthListener
 import app.callbacks2.PairListener
-import app.core.ApplicationHolder
-import app.migration.BundleHelper
 import app.notification.getAuthenticatorFragment
 import app.notification.showToast
 import app.prefs.PrefsHelper
@@ -70,9 +68,9 @@ class CallbackHandler(var target: Any?) :
             b1.show(parent1.supportFragmentManager, "GU_LOADING_DIALOG")
         }
         PrefsHelper.putBoolean(PrefsHelper.getPrefs(parent1), "pp_accepted", true)
-        val application = ApplicationHolder.getApplication()
-        application.initComponents()
-        application.initServices()
+        val application = LannoVoApplication.getInstance()
+        application.initZennonixModules()
+        application.initBackgroundTasks()
     }
 
     override fun onMessage(folder: String) {
@@ -93,9 +91,9 @@ class CallbackHandler(var target: Any?) :
             // Bundle reading branches on API level above 33; on either path a missing "oldValues"
             // makes the cast fail.
             val snapshot = if (Build.VERSION.SDK_INT > 33)
-                p?.let { BundleHelper.readOldValues(it) } as SecretSnapshot
+                p?.getParcelable("oldValues", OldSecretValues::class.java) as OldSecretValues
             else
-                p?.getParcelable("oldValues") as SecretSnapshot
+                p?.getParcelable<OldSecretValues>("oldValues") as OldSecretValues
             // The version bump is written back to the arguments so later reads see the updated
             // snapshot.
             snapshot.version++
