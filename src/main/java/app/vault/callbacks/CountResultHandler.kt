@@ -6,7 +6,7 @@ import android.os.Handler
 import cleanup.Cleaner
 import com.zoho.accounts.lannovo.LannoVoApplication
 import com.zoho.sdk.vault.providers.PassphraseReset
-import com.zoho.sdk.vault.providers.ResultCallback
+import app.callbacks2.ResponseCallback
 import com.zoho.sdk.vault.providers.VaultFileStore
 import errors.VaultError
 import kotlinx.coroutines.Job
@@ -78,12 +78,12 @@ class CountResultHandler(
             }
 
             5 -> {
-                (target as ResultCallback).onSuccess()
+                (target as ResponseCallback).onSuccess()
                 return Unit
             }
 
             7 -> {
-                (target as ResultCallback).onSuccess()
+                (target as ResponseCallback).onSuccess()
                 return Unit
             }
 
