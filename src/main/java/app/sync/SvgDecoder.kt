@@ -119,7 +119,7 @@ class SvgDecoder : IamAuthListener, MapResultListener, Callback<SyncResponse>, B
         activity.resetPin(this.second as String?, this.third as String?, true)
     }
 
-    override fun onAuthSuccess() {
+    override fun onStarted() {
         val dialog: AutoDismissDialogFragment = this.second as AutoDismissDialogFragment
         val helper: AccountSessionHelper = this.third as AccountSessionHelper
 
@@ -269,7 +269,7 @@ class SvgDecoder : IamAuthListener, MapResultListener, Callback<SyncResponse>, B
         callback.onFailure(message)
     }
 
-    override fun onAuthFailure(message: String, iamErrorCodes: IAMErrorCodes) {
+    override fun onError(message: String, iamErrorCodes: IAMErrorCodes) {
         val dialog: AutoDismissDialogFragment = this.second as AutoDismissDialogFragment
         val helper: AccountSessionHelper = this.third as AccountSessionHelper
 
@@ -355,7 +355,7 @@ class SvgDecoder : IamAuthListener, MapResultListener, Callback<SyncResponse>, B
         }
     }
 
-    override fun onAddAccountRequested() {
+    override fun onCancelled() {
         val activity: FragmentActivity = this.first as FragmentActivity
 
         // isSkipped is cleared before the dialog appears.
