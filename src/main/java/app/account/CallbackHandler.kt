@@ -210,7 +210,7 @@ class CallbackHandler(var target: Any?) :
         AppShortcuts.handleSignInError(parent1, iamErrorCodes)
     }
 
-    override fun onError(errorTitle: String?) {
+    fun showDeviceDeleteError(errorTitle: String?) {
         try {
             AnalyticsEventLogger.trackEvent("PRIMARY_DEVICE_DELETE_FAIL", "UNINSTALLED_DEVICES", null)
         } catch (e: Exception) {
