@@ -32,7 +32,6 @@ import kotlinx.coroutines.launch
 import listeners.PassphraseListener
 import migration.MigrationSecrets
 import migration.ProviderMigrationScreen
-import model.TextValue
 import com.zoho.accounts.lannovo.v2.model.ZohoUser
 import app.notification.NotificationHelper
 import org.json.JSONException
@@ -88,18 +87,19 @@ class TaskAdapter : SecretLoader, MapResultListener, BiometricCallback, Callback
     }
 
     /**
-     * Both device list notifications run the same action with the stored id and time.
+     * Kind 15, the device-removal biometric: both success paths delete the stored primary and
+     * secondary device tokens.
      */
-    override fun notifyDeviceListRefresh() {
-        val millisecondsTime = (tertiary as TextValue).value()
+    override fun onAuthenticated() {
+        val secondaryDeviceToken = tertiary as String
 
-        DeviceListActivity.handleDeviceAction(primary as DeviceListActivity, secondary as String, millisecondsTime)
+        DeviceListActivity.deleteDeviceTokens(primary as DeviceListActivity, secondary as String, secondaryDeviceToken)
     }
 
-    override fun notifyDeviceListChanged() {
-        val millisecondsTime = (tertiary as TextValue).value()
+    override fun onVerified() {
+        val secondaryDeviceToken = tertiary as String
 
-        DeviceListActivity.handleDeviceAction(primary as DeviceListActivity, secondary as String, millisecondsTime)
+        DeviceListActivity.deleteDeviceTokens(primary as DeviceListActivity, secondary as String, secondaryDeviceToken)
     }
 
     override fun fetchItems(text: List<*>): List<Long> {
