@@ -7,7 +7,7 @@ import android.graphics.drawable.Drawable
 import android.service.notification.StatusBarNotification
 import app.biometric.AuthEventType
 import app.biometric.BaseBiometricActivity
-import app.verification.BiometricCallback
+import com.zoho.accounts.lannovo.v2.utils.fingerprint.BiometricCallback
 import app.callbacks2.PairListener
 import app.callbacks2.ResponseCallback
 import com.zoho.accounts.lannovo.R
@@ -145,7 +145,7 @@ class ActionHandler : SecretLoader, PairListener, ThumbnailCallback, BiometricCa
      * clientId and nonce must be non-null; the activity is passed both as the context and as the
      * listener.
      */
-    override fun openLandingPage() {
+    override fun onAuthenticationSuccess() {
         val sessionHelper = AccountSessionHelper()
         val clientId = (context as String?)!!
         val nonce = (payload as String?)!!
@@ -161,9 +161,9 @@ class ActionHandler : SecretLoader, PairListener, ThumbnailCallback, BiometricCa
     }
 
     /**
-     * Sends the same push with the same arguments as openLandingPage.
+     * Sends the same push with the same arguments as onAuthenticationSuccess.
      */
-    override fun openLandingPageFallback() {
+    override fun onAuthenticationSkipped() {
         val sessionHelper = AccountSessionHelper()
         val clientId = (context as String?)!!
         val nonce = (payload as String?)!!

@@ -87,16 +87,16 @@ class TaskAdapter : SecretLoader, MapResultListener, BiometricCallback, Callback
     }
 
     /**
-     * Kind 15, the device-removal biometric: both success paths delete the stored primary and
+     * Kind 15, the device-removal biometric: both success paths (verified, or no prompt needed) delete the stored primary and
      * secondary device tokens.
      */
-    override fun onAuthenticated() {
+    override fun onAuthenticationSuccess() {
         val secondaryDeviceToken = tertiary as String
 
         DeviceListActivity.deleteDeviceTokens(primary as DeviceListActivity, secondary as String, secondaryDeviceToken)
     }
 
-    override fun onVerified() {
+    override fun onAuthenticationSkipped() {
         val secondaryDeviceToken = tertiary as String
 
         DeviceListActivity.deleteDeviceTokens(primary as DeviceListActivity, secondary as String, secondaryDeviceToken)

@@ -104,14 +104,14 @@ class SvgDecoder : IamAuthListener, MapResultListener, Callback<SyncResponse>, B
         VaultUtils.post(VaultTaskLambda(this, task))
     }
 
-    override fun onAuthenticationSucceeded() {
+    override fun onAuthenticationSuccess() {
         (this.first as LandingPageActivity).resetPin(this.second as String?, this.third as String?, true)
     }
 
     /**
      * The PIN is still reset after the toast, with the same arguments as on success.
      */
-    override fun onUnlockRequired() {
+    override fun onAuthenticationSkipped() {
         val activity: LandingPageActivity = this.first as LandingPageActivity
 
         Toast.makeText(activity, activity.getString(R.string.please_unlock_to_reset), Toast.LENGTH_SHORT).show()

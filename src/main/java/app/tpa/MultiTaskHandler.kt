@@ -33,7 +33,7 @@ class MultiTaskHandler : BiometricCallback, PairListener {
      * Kind 3 opens the QR scanner for the given user. Any other kind treats target as the device
      * id to remove for the activity's current user.
      */
-    override fun onAuthenticated() {
+    override fun onAuthenticationSuccess() {
         val args = target
         when (kind) {
             3 -> {
@@ -50,9 +50,10 @@ class MultiTaskHandler : BiometricCallback, PairListener {
     }
 
     /**
-     * This does the same work as onAuthenticated, so both success paths end in the same place.
+     * This does the same work as onAuthenticationSuccess, so both success paths end in the same
+     * place.
      */
-    override fun onVerified() {
+    override fun onAuthenticationSkipped() {
         val args = target
         when (kind) {
             3 -> {
