@@ -121,11 +121,11 @@ class CallbackHandler(var target: Any?) :
         }
     }
 
-    override fun invokeAction() {
+    override fun onAuthenticationSuccess() {
         (target as ViewAction).invoke()
     }
 
-    override fun invokeFallback() {
+    override fun onAuthenticationSkipped() {
         (target as ViewAction).invoke()
     }
 
