@@ -30,7 +30,6 @@ import app.callbacks2.ActivityResultListener
 import app.callbacks2.IamAuthListener
 import app.callbacks2.MapResultListener
 import app.callbacks2.ResponseCallback
-import app.migration.MigrationCallback
 import com.zoho.accounts.lannovo.v2.model.EnableTpSecret
 import app.model2.SyncResponse
 import com.zoho.accounts.lannovo.v2.model.SyncTpSecret
@@ -169,7 +168,7 @@ class SvgDecoder : IamAuthListener, MapResultListener, Callback<SyncResponse>, B
 
         val string: String = (this.first as MigrationV2Activity).getString(R.string.something_wrong)
 
-        (this.second as MigrationCallback).onFailure(string)
+        (this.second as ResponseCallback).onFailure(string)
     }
 
     override fun onResponse(call: Call<SyncResponse>, response: Response<SyncResponse>) {
@@ -177,7 +176,7 @@ class SvgDecoder : IamAuthListener, MapResultListener, Callback<SyncResponse>, B
 
         val body: SyncResponse? = response.body()
         val successful: Boolean = AccountSessionHelper.isSuccessful("GET", body)
-        val callback: MigrationCallback = this.second as MigrationCallback
+        val callback: ResponseCallback = this.second as ResponseCallback
         val activity: MigrationV2Activity = this.first as MigrationV2Activity
 
         var message: String? = null
