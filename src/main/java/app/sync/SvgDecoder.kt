@@ -225,8 +225,8 @@ class SvgDecoder : IamAuthListener, MapResultListener, Callback<SyncResponse>, B
                                 }
                             }
 
-                            val request = DeviceUpdateRequest(sdkVersion, deviceId, encodedId, appVersion)
-                            val deviceUpdate = DeviceUpdate(request)
+                            val request = DeviceUpdate(sdkVersion, Build.MODEL, deviceId, encodedId, appVersion)
+                            val deviceUpdate = DeviceUpdateRequest(request)
                             val headers = AccountSessionHelper.buildHeaders(ts)
                             val currentDeviceId: String = DeviceManager.deviceId(activity)
                             val token: String = LannoVoApplication.appContext!!.getSharedPreferences("com.zoho.myzoho.prefs", 0).getString("encrypted_fcm_id", "")
