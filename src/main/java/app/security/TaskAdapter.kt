@@ -22,7 +22,7 @@ import com.zoho.zennonix.crash.ZennonixNonFatals
 import com.zoho.sdk.vault.db.VaultDatabase_Impl
 import app.auth.flow.AccountSessionHelper
 import com.zoho.accounts.zohoaccounts.LogUtil
-import common.ResultCallback
+import app.callbacks2.ResponseCallback
 import dao.DeleteAdapter
 import dao.InsertAdapter
 import app.vault2.ResponseHandler
@@ -220,7 +220,7 @@ class TaskAdapter : SecretLoader, MapResultListener, BiometricCallback, Callback
             e.printStackTrace()
         }
 
-        (secondary as ResultCallback).onFailure(
+        (secondary as ResponseCallback).onFailure(
             throwable.message!!
         )
     }
@@ -238,14 +238,14 @@ class TaskAdapter : SecretLoader, MapResultListener, BiometricCallback, Callback
             // Even on success, only result code D101 counts; any other code is reported as a
             // failure.
             if (errorResponse?.getResultCode() == "D101") {
-                (secondary as ResultCallback).onSuccess()
+                (secondary as ResponseCallback).onSuccess()
                 return
             }
             val message = error(
                 method = method,
                 errorResponse = errorResponse
             )
-            (secondary as ResultCallback).onFailure(message)
+            (secondary as ResponseCallback).onFailure(message)
             return
         }
         val message = error(
@@ -258,12 +258,12 @@ class TaskAdapter : SecretLoader, MapResultListener, BiometricCallback, Callback
         if (errorCode != "R303") {
             val errorErrorCode = errorResponse?.getErrors()?.getOrNull(0)?.getCode()
             if (errorErrorCode != "SI508") {
-                (secondary as ResultCallback).onFailure(message)
+                (secondary as ResponseCallback).onFailure(message)
                 return
             }
         }
         val resetCode = errorResponse?.getErrors()?.getOrNull(0)?.getCode()
-        (secondary as ResultCallback).onFailure(resetCode!!)
+        (secondary as ResponseCallback).onFailure(resetCode!!)
     }
 
     // Reports the failed request and returns the message to show for it.
