@@ -9,9 +9,9 @@ import android.view.View
 import android.widget.Toast
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
-import api.ApiClient
+import com.zoho.accounts.lannovo.v2.network.ApiClient
 import api.ApiRepository
-import api.ApiService
+import com.zoho.accounts.lannovo.v2.network.ApiInterface
 import auth.StatusListener
 import callbacks.OperationCallback
 import challenge.ChallengeHandler
@@ -36,7 +36,7 @@ import com.zoho.accounts.lannovo.v2.model.ZohoUser
 import app.notification.NotificationHelper
 import org.json.JSONException
 import com.zoho.sdk.vault.rest.ApiResponse
-import com.zoho.accounts.lannovo.v2.model.request.ChallengeRequest
+import com.zoho.accounts.lannovo.v2.model.response.PassphraseGetEmpty
 import requests.RequestHandler
 import retrofit2.Call
 import retrofit2.Callback
@@ -142,7 +142,7 @@ class TaskAdapter : SecretLoader, MapResultListener, BiometricCallback, Callback
         when (kind) {
             5 -> {
                 val nonce = System.currentTimeMillis().toString()
-                val service = ApiClient.getClient(body).create(ApiService::class.java)
+                val service = ApiClient.getClient(body).create(ApiInterface::class.java)
                 var deviceToken: String? = null
                 val currentUser = AccountSessionHelper.getCurrentUser()
                 // With no current user the device token stays null and is sent as such.
@@ -150,7 +150,7 @@ class TaskAdapter : SecretLoader, MapResultListener, BiometricCallback, Callback
                     deviceToken = currentUser.deviceToken
                 }
                 val params = hashMapOf("device_token" to deviceToken!!, "nonce" to nonce)
-                val call = service.sendDeviceAction("self", "self", primary as String, params)
+                val call = service.deleteDevice("self", "self", primary as String, params)
                 val callback = tertiary as OperationCallback
                 val activity = secondary as Activity
                 call.enqueue(ResponseHandler(13, activity, callback))
@@ -167,7 +167,7 @@ class TaskAdapter : SecretLoader, MapResultListener, BiometricCallback, Callback
                 // client is built from it.
                 val nonce = System.currentTimeMillis().toString()
                 AccountSessionHelper.addAuthHeaders(nonce, body, user)
-                val service = ApiClient.getClient(body).create(ApiService::class.java)
+                val service = ApiClient.getClient(body).create(ApiInterface::class.java)
                 var deviceToken: String? = null
                 val currentUser = AccountSessionHelper.getCurrentUser()
                 if (currentUser != null) {
@@ -175,7 +175,7 @@ class TaskAdapter : SecretLoader, MapResultListener, BiometricCallback, Callback
                 }
                 val params = hashMapOf("device_token" to deviceToken!!, "nonce" to nonce)
                 val payload = Any()
-                val call = service.getPassphraseChallenge("self", "self", "self", params, ChallengeRequest(payload))
+                val call = service.getChallenge("self", "self", "self", params, PassphraseGetEmpty(payload))
                 LogUtil.log("TPA => validate passphrase => Get challenge")
                 val listener = tertiary as PassphraseListener
                 call.enqueue(ChallengeHandler(14, activity, listener))
@@ -189,7 +189,7 @@ class TaskAdapter : SecretLoader, MapResultListener, BiometricCallback, Callback
                 // and reports nothing.
                 if (user != null) {
                     AccountSessionHelper.addAuthHeaders(nonce, body, user)
-                    val service = ApiClient.getClientForUser(zuid, null, body).create(ApiService::class.java)
+                    val service = ApiClient.getClientForUser(zuid, null, body).create(ApiInterface::class.java)
                     val currentUser = LannoVoDbHelper.findUserByZuid(zuid)
                     if (currentUser != null) {
                         // the repository has to be set for this request
