@@ -14,7 +14,7 @@ import com.zoho.accounts.lannovo.R
 import com.zoho.accounts.lannovo.v2.ui.landing.LandingPageActivity
 import com.zoho.sdk.vault.db.VaultDatabase_Impl
 import app.auth.flow.AccountSessionHelper
-import imageload.ThumbnailCallback
+import coil.target.Target
 import model.AppUser
 import notification.NotificationImageData
 import app.secret.TpaSecretHelper
@@ -23,7 +23,7 @@ import app.secret.TpaSecretHelper
  * Each constructor gives the same four untyped fields different meanings, so a method only works
  * on an instance built by the constructor whose field types it casts to.
  */
-class ActionHandler : SecretLoader, PairListener, ThumbnailCallback, BiometricCallback {
+class ActionHandler : SecretLoader, PairListener, Target, BiometricCallback {
 
     var tag: Any? = null
     var holder: Any? = null
@@ -52,13 +52,13 @@ class ActionHandler : SecretLoader, PairListener, ThumbnailCallback, BiometricCa
 
     constructor()
 
-    override fun clearPlaceholder(drawable: Drawable?) {}
+    override fun onStart(placeholder: Drawable?) {}
 
     /**
      * Requires tag to be a NotificationManager, holder a NotificationImageData, payload a
      * Notification and context a notification tag or null.
      */
-    override fun setNotificationImage(drawable: Drawable?) {
+    override fun onSuccess(drawable: Drawable) {
         val notificationManager = tag as NotificationManager
         // Nothing to update once the notification has been dismissed
         if (notificationManager.getActiveNotifications().isEmpty<StatusBarNotification>()) {
@@ -114,7 +114,7 @@ class ActionHandler : SecretLoader, PairListener, ThumbnailCallback, BiometricCa
         }
     }
 
-    override fun clearImage(drawable: Drawable?) {}
+    override fun onError(error: Drawable?) {}
 
     override fun onAuthenticationFailed() {}
 
