@@ -7,14 +7,14 @@ import android.graphics.drawable.Drawable
 import android.service.notification.StatusBarNotification
 import app.biometric.AuthEventType
 import app.biometric.BaseBiometricActivity
-import app.verification.BiometricCallback
+import com.zoho.accounts.lannovo.v2.utils.fingerprint.BiometricCallback
 import app.callbacks2.PairListener
 import app.callbacks2.ResponseCallback
 import com.zoho.accounts.lannovo.R
 import com.zoho.accounts.lannovo.v2.ui.landing.LandingPageActivity
 import com.zoho.sdk.vault.db.VaultDatabase_Impl
 import app.auth.flow.AccountSessionHelper
-import imageload.ThumbnailCallback
+import coil.target.Target
 import model.AppUser
 import notification.NotificationImageData
 import app.secret.TpaSecretHelper
@@ -23,7 +23,7 @@ import app.secret.TpaSecretHelper
  * Each constructor gives the same four untyped fields different meanings, so a method only works
  * on an instance built by the constructor whose field types it casts to.
  */
-class ActionHandler : SecretLoader, PairListener, ThumbnailCallback, BiometricCallback {
+class ActionHandler : SecretLoader, PairListener, Target, BiometricCallback {
 
     var tag: Any? = null
     var holder: Any? = null
@@ -52,13 +52,13 @@ class ActionHandler : SecretLoader, PairListener, ThumbnailCallback, BiometricCa
 
     constructor()
 
-    override fun clearPlaceholder(drawable: Drawable?) {}
+    override fun onStart(placeholder: Drawable?) {}
 
     /**
      * Requires tag to be a NotificationManager, holder a NotificationImageData, payload a
      * Notification and context a notification tag or null.
      */
-    override fun setNotificationImage(drawable: Drawable?) {
+    override fun onSuccess(drawable: Drawable) {
         val notificationManager = tag as NotificationManager
         // Nothing to update once the notification has been dismissed
         if (notificationManager.getActiveNotifications().isEmpty<StatusBarNotification>()) {
@@ -114,7 +114,7 @@ class ActionHandler : SecretLoader, PairListener, ThumbnailCallback, BiometricCa
         }
     }
 
-    override fun clearImage(drawable: Drawable?) {}
+    override fun onError(error: Drawable?) {}
 
     override fun onAuthenticationFailed() {}
 
@@ -135,9 +135,9 @@ class ActionHandler : SecretLoader, PairListener, ThumbnailCallback, BiometricCa
         val secretHelper = context as TpaSecretHelper?
         val user = holder as AppUser?
         activity!!.dynamicAuthentication(
-            callback = VaultTask(secretHelper, activity, user, listener, 3),
-            authType = AuthEventType.PASSPHRASE_ADD,
-            userId = user!!.userId
+            biometricCallback = VaultTask(secretHelper, activity, user, listener, 3),
+            action = AuthEventType.PASSPHRASE_ADD,
+            zuid = user!!.userId
         )
     }
 
@@ -145,7 +145,7 @@ class ActionHandler : SecretLoader, PairListener, ThumbnailCallback, BiometricCa
      * clientId and nonce must be non-null; the activity is passed both as the context and as the
      * listener.
      */
-    override fun openLandingPage() {
+    override fun onAuthenticationSuccess() {
         val sessionHelper = AccountSessionHelper()
         val clientId = (context as String?)!!
         val nonce = (payload as String?)!!
@@ -161,9 +161,9 @@ class ActionHandler : SecretLoader, PairListener, ThumbnailCallback, BiometricCa
     }
 
     /**
-     * Sends the same push with the same arguments as openLandingPage.
+     * Sends the same push with the same arguments as onAuthenticationSuccess.
      */
-    override fun openLandingPageFallback() {
+    override fun onAuthenticationSkipped() {
         val sessionHelper = AccountSessionHelper()
         val clientId = (context as String?)!!
         val nonce = (payload as String?)!!
