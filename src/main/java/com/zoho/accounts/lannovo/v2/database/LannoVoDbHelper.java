@@ -52,6 +52,23 @@ public final class LannoVoDbHelper {
     public static final LannoVoDbHelper INSTANCE = new LannoVoDbHelper();
 
     static {
+        openDatabase();
+    }
+
+    /**
+     * Closes the open database and builds it again, so what is read next comes from the file as it
+     * is now (the account switch reloads before it reads the chosen user's data).
+     */
+    public static void reloadDatabase() {
+        AppDatabase open = LannoVoDbHelper.database;
+        if (open != null) {
+            open.close();
+        }
+        database = null;
+        openDatabase();
+    }
+
+    private static void openDatabase() {
         // The migrations chain contiguously from version 2 to version 32, each step's target being
         // the next step's source. A new step must continue the chain from 32 and be registered on
         // the builder below. The third argument does not follow the version order, so keep each
