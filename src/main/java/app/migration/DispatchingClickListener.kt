@@ -21,7 +21,9 @@ import app.dispatch5.CallbackHolder
 import app.entry.AccountEntryListener
 import app.group.EmptyStateHandler
 import app.group.GroupSelectionListener
-import app.notification.ViewUtilsKt
+import app.notification.copyTextToClipboard
+import app.notification.openUrl
+import app.notification.showToastIfNotBlank
 import app.scanner.BarcodeOverlay
 import app.security.PasswordPolicyStore
 import app.security.SecretEntry
@@ -268,7 +270,7 @@ class DispatchingClickListener(val clickAction: Int, val clickTarget: Any, val c
             9 -> {
                 val context = clickPayload as Context
                 val clipboardLabel = context.getString(2131953211)
-                ViewUtilsKt.copyTextToClipboard(context,clickTarget as String,clipboardLabel)
+                (clickTarget as String).copyTextToClipboard(context, clipboardLabel)
             }
             10 -> {
                 try {
@@ -279,7 +281,7 @@ class DispatchingClickListener(val clickAction: Int, val clickTarget: Any, val c
                     e.printStackTrace()
                     AnalyticsLogger.logError("kotlin.Unit", e.message)
                 }
-                ViewUtilsKt.openUrl(((clickTarget as UrlViewHolder).binding.container as LinearLayout).context,clickPayload as String)
+                ((clickTarget as UrlViewHolder).binding.container as LinearLayout).context.openUrl(clickPayload as String)
             }
             // The unchecked lambda cast is only checked when invoked; the secret id may be null.
             11 -> (clickTarget as (Long?) -> Unit).invoke(
@@ -344,7 +346,7 @@ class DispatchingClickListener(val clickAction: Int, val clickTarget: Any, val c
                     it.content?.let { it1 ->
                         val context = clickPayload as BarcodeReaderActivity
                         val clipboardLabel = context.getString(2131953211)
-                        ViewUtilsKt.copyTextToClipboard(context,it1,clipboardLabel)
+                        it1.copyTextToClipboard(context, clipboardLabel)
                     }
                 }
             }
@@ -434,7 +436,7 @@ class DispatchingClickListener(val clickAction: Int, val clickTarget: Any, val c
                 selectionListener.onGroupSelected(tpaGroup)
             }
             28 -> {
-                ViewUtilsKt.showToastIfNotBlank(clickTarget as GuestPassphraseFragment,clickPayload as String)
+                (clickTarget as GuestPassphraseFragment).showToastIfNotBlank(clickPayload as String)
             }
             else -> {
                 // Unmatched action numbers all land here, so any number outside 0-28 is treated as
@@ -453,7 +455,7 @@ class DispatchingClickListener(val clickAction: Int, val clickTarget: Any, val c
                 // Spaces are stripped so the code is copied as one unbroken string; for example
                 // "123 456" becomes "123456".
                 val code = otp.replace(" ", "").trim()
-                ViewUtilsKt.copyTextToClipboard(ContextProvider.getContext(),code, tpaCodeAdapter.getString(2131952265))
+                code.copyTextToClipboard(ContextProvider.getContext(), tpaCodeAdapter.getString(2131952265))
             }
         }
     }

@@ -171,7 +171,7 @@ class HandleRedirectionActivity : BaseBiometricActivity() {
                         } else if (smartSignInMode == "2") {
                             try {
                                 AnalyticsEventLogger.trackEventAndGroup("REVERSE_SIGN_VIA_DEEPLINK-REVERSE_SIGN_IN", null)
-                                AnalyticsLogger.shared.logEventProtocol("REVERSE_SIGN_VIA_DEEPLINK-REVERSE_SIGN_IN")
+                                AnalyticsLogger.logEventProtocol("REVERSE_SIGN_VIA_DEEPLINK-REVERSE_SIGN_IN")
                             } catch (e: Exception) {
                                 ZennonixNonFatals.a(e, null)
                                 e.printStackTrace()
@@ -185,7 +185,7 @@ class HandleRedirectionActivity : BaseBiometricActivity() {
                         // never blocks the sign-in handoff below.
                         try {
                             AnalyticsEventLogger.trackEventAndGroup("SMART_SIGN_IN_VIA_CAMERA-SMART_SIGN_IN", null)
-                            AnalyticsLogger.shared.logEventProtocol("SMART_SIGN_IN_VIA_CAMERA-SMART_SIGN_IN")
+                            AnalyticsLogger.logEventProtocol("SMART_SIGN_IN_VIA_CAMERA-SMART_SIGN_IN")
                         } catch (e: Exception) {
                             ZennonixNonFatals.a(e, null)
                             e.printStackTrace()
@@ -284,11 +284,11 @@ class HandleRedirectionActivity : BaseBiometricActivity() {
                 // Analytics failures are reported as non-fatals and never block the walkthrough.
                 try {
                     AnalyticsEventLogger.trackEventAndGroup("SMART_SIGN_IN_VIA_CAMERA-SMART_SIGN_IN", null)
-                    AnalyticsLogger.shared.logEventProtocol("SMART_SIGN_IN_VIA_CAMERA-SMART_SIGN_IN")
+                    AnalyticsLogger.logEventProtocol("SMART_SIGN_IN_VIA_CAMERA-SMART_SIGN_IN")
                 } catch (e: Exception) {
                     ZennonixNonFatals.a(e, null)
                     e.printStackTrace()
-                    AnalyticsLogger.shared.logError("kotlin.Unit", e.message)
+                    AnalyticsLogger.logError("kotlin.Unit", e.message)
                 }
                 walkthroughIntent.putExtra("set_Default", 2)
                 walkthroughIntent.putExtra("scan_type", scanType)
