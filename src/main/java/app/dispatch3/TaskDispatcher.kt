@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentActivity as O_2
 import app.login.AccountsApi
 import app.login.ApiClientFactory
 import app.login.LoginHelper
+import app.core.DialogController
 import app.biometric.AuthEventType
 import app.biometric.BaseBiometricActivity
 import app.callbacks2.ActivityResultListener
@@ -273,7 +274,7 @@ class TaskDispatcher : MapResultListener, BiometricCallback, PairListener, Messa
                     val loginHelper = LoginHelper()
                     loginHelper.launchSync(
                         context, false,
-                        b5.d_2(callback, 22)
+                        DialogController(callback, 27)
                     )
                 } else {
                     val msg = results?.message
