@@ -1,7 +1,7 @@
 package account
 
 import com.google.gson.annotations.SerializedName as c_2
-import app.model2.AppActiveSessions
+import com.zoho.accounts.lannovo.v2.model.TAppActiveSessions
 import com.zoho.accounts.lannovo.v2.model.WebAppActiveSessions
 
 /**
@@ -14,7 +14,7 @@ class ActiveSessionsListHeaders()
     lateinit var zappSessions : List<ActiveSessionsAppHeaders>
 
     @c_2("tpapp_sessions")
-    lateinit var tpappSessions : List<AppActiveSessions>
+    lateinit var tpappSessions : List<TAppActiveSessions>
 
     @c_2("web_sessions")
     lateinit var webSessions : List<WebAppActiveSessions>

@@ -23,7 +23,7 @@ class GuestUserClickListener(
                         "SIGN_IN_CLICKED-GUEST_USER",
                         null
                     )
-                    AnalyticsLogger.shared.logEventProtocol("SIGN_IN_CLICKED-GUEST_USER")
+                    AnalyticsLogger.logEventProtocol("SIGN_IN_CLICKED-GUEST_USER")
                 } catch (ex: Exception) {
                     ZennonixNonFatals.recordException(ex, null)
                     ex.printStackTrace()
@@ -40,7 +40,7 @@ class GuestUserClickListener(
                         "SIGN_UP_CLICKED-GUEST_USER",
                         null
                     )
-                    AnalyticsLogger.shared.logEventProtocol("SIGN_UP_CLICKED-GUEST_USER")
+                    AnalyticsLogger.logEventProtocol("SIGN_UP_CLICKED-GUEST_USER")
                 } catch (ex: Exception) {
                     ZennonixNonFatals.recordException(ex, null)
                     ex.printStackTrace()

@@ -8,5 +8,5 @@ import account.ErrorResponse
  */
 data class PasskeyCreatedResponse(
     @c_2("passkey")
-    private var passkey: PasskeyInfo
+    private var passkey: PasskeyCreated
 ): ErrorResponse()

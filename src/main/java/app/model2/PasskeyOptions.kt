@@ -13,7 +13,7 @@ class PasskeyOptions {
     private lateinit var rp: Rp
 
     @SerializedName("user")
-    private lateinit var user: UserInfo
+    private lateinit var user: InternalUser
 
     @SerializedName("challenge")
     private lateinit var challenge: String
@@ -52,7 +52,7 @@ class PasskeyOptions {
         return this.excludeCredentials
     }
 
-    fun getUser(): UserInfo {
+    fun getUser(): InternalUser {
         return user
     }
 

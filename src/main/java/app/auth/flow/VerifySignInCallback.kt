@@ -22,13 +22,13 @@ class VerifySignInCallback(private val context: Context, private val flowType: I
                     "VERIFY_SIGN_IN_SUCCESS-VERIFY_SIGN_IN",
                     null
                 )
-                AnalyticsLogger.shared.logEventProtocol(
+                AnalyticsLogger.logEventProtocol(
                     "VERIFY_SIGN_IN_SUCCESS-VERIFY_SIGN_IN"
                 )
             } catch (th: Exception) {
                 ZennonixNonFatals.recordNonFatal(th, null)
                 th.printStackTrace()
-                AnalyticsLogger.shared.logError("kotlin.Unit", th.message)
+                AnalyticsLogger.logError("kotlin.Unit", th.message)
             }
         }
         // The cast throws if no NotificationManager is returned.
