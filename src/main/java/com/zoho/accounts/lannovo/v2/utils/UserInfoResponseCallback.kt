@@ -31,11 +31,11 @@ class UserInfoResponseCallback(
         if (MyZohoUtil().isApiSuccess(activity, userInfoResponse)) {
             // Every field must be present in a successful reply; each one is forced non-null
             // before any is stored.
-            zohoUser.zuid = userInfoResponse!!.zuid!!
-            zohoUser.emailId = userInfoResponse.email!!
-            zohoUser.displayName = userInfoResponse.displayName!!
-            zohoUser.firstName = userInfoResponse.firstName!!
-            zohoUser.lastName = userInfoResponse.lastName!!
+            zohoUser.zuid = userInfoResponse!!.getZuid()!!
+            zohoUser.emailId = userInfoResponse.getEmail()!!
+            zohoUser.displayName = userInfoResponse.getDisplayName()!!
+            zohoUser.firstName = userInfoResponse.getFirstName()!!
+            zohoUser.lastName = userInfoResponse.getLastName()!!
             // Saved only after the in-memory user has been updated, so both hold the same values.
             LannoVoDBHandler.updateUserBasicData(zohoUser.firstName, zohoUser.lastName, zohoUser.displayName, zohoUser.emailId, zohoUser.zuid)
             commonListener.onSuccess()
