@@ -13,8 +13,8 @@ import kotlinx.coroutines.withContext
  * path may show dialogs.
  */
 internal suspend fun getHeaderParam(sdk: IAMOAuth2SDK, userData: UserData, callback: LannoVoHeaderCallback, activity: Activity, zuid: String) {
-    val token: IAMToken? = sdk.getToken(userData)
-    if (sdk.isValidToken(token)) {
+    val token: IAMToken = sdk.getTokenForUser(userData)
+    if (sdk.isTokenValid(token)) {
         withContext(Dispatchers.Main) {
             tokenHeaderSuccess(callback, token)
         }

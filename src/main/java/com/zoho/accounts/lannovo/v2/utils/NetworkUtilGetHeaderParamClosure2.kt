@@ -20,10 +20,10 @@ internal class NetworkUtilGetHeaderParamClosure2(
         // Token fetching runs in the caller's coroutine context; only the hand-off to the callback
         // switches to the main thread.
         val sdk = IAMOAuth2SDK.getInstance(applicationContext)
-        val accessToken = sdk.getToken(userData)
+        val accessToken = sdk.getTokenForUser(userData)
 
         // The callback is always delivered on the main thread.
-        if (sdk.isValidToken(accessToken)) {
+        if (sdk.isTokenValid(accessToken)) {
             Log.writeZennonixVerboseLog("NetworkUtil => getHeaderParam => else => isValidToken")
             withContext(Dispatchers.Main, NetworkUtilGetHeaderParamClosure2x1(callback, accessToken))
         } else {
