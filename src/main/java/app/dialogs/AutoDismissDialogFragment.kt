@@ -13,7 +13,6 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.ViewFlipper
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.fragment.app.BackStackRecord
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import app.oauth.ActivityCallback
@@ -35,7 +34,7 @@ class AutoDismissDialogFragment : DialogFragment() {
     var callback: ActivityCallback? = null
     val handler = Handler(Looper.getMainLooper())
     lateinit var binding: EmptyStateBinding
-    val dismissRunnable = ServerError(this, 0)
+    val dismissRunnable = Runnable { dismiss() }
 
    /**
     * Animations and the pending auto-dismiss are cancelled first so the runnable cannot fire after
@@ -158,7 +157,7 @@ class AutoDismissDialogFragment : DialogFragment() {
 
         // Binding may not exist yet if the fragment is torn down before its view is created.
         if (::binding.isInitialized) {
-                (binding.content as RelativeLayout).animate()?.cancel()
+                (binding.iconView as RelativeLayout).animate()?.cancel()
                 binding.imageView.animate()?.cancel()
         }
     }
@@ -172,9 +171,9 @@ class AutoDismissDialogFragment : DialogFragment() {
         }
         // Failures while adding the fragment are reported as non-fatal instead of crashing.
         try {
-            val ft = BackStackRecord(manager)
-            ft.doAddOp(0, this, tag, 1)
-            ft.i(true, true)
+            val ft = manager.beginTransaction()
+            ft.add(this, tag)
+            ft.commitAllowingStateLoss()
         } catch (e: Exception) {
             try {
                 ZennonixNonFatals.a(Throwable(e), null)
