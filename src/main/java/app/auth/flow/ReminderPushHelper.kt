@@ -120,7 +120,7 @@ class ReminderPushHelper(private val context: Context) {
     fun handlePushPayload(payload: String) {
         val iamNotification = Gson().fromJson(payload, IamNotification::class.java)
         // If the payload carries no known zuid, nothing is shown and nothing is re-registered.
-        val user = LannoVoDbHelper.findUserByZuid(iamNotification.zuid) ?: return
+        val user = LannoVoDbHelper.findUserByZuid(iamNotification.getZuid()) ?: return
 
         val objReminderData = JSONObject(payload)
 
@@ -129,9 +129,9 @@ class ReminderPushHelper(private val context: Context) {
         // update.
         if (!user.isSyncEnabled) {
             title = context.getString(app.shared.R.string.NOTIFY_NO_KEYSTORE)
-            enableReminderPush(iamNotification.zuid, forceUpdate = false)
+            enableReminderPush(iamNotification.getZuid(), forceUpdate = false)
         } else {
-            enableReminderPush(iamNotification.zuid)
+            enableReminderPush(iamNotification.getZuid())
         }
 
         // The title set here replaces the one already in the payload, so the notification always

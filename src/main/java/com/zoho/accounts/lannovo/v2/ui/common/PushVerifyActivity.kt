@@ -52,7 +52,7 @@ class PushVerifyActivity : BaseBiometricActivity(), ResponseCallback {
      * unless the last one is within the 15000 ms window checked below.
      */
     fun verifyAndApprove(code: Int, iamNotification: IamNotification) {
-        val account = LannoVoDbHelper.findUserByZuid(iamNotification.zuid)
+        val account = LannoVoDbHelper.findUserByZuid(iamNotification.getZuid())
         if (account != null) {
             currentAccount = account
             // A bioType of 0 means no biometric is configured, so the push is handled directly.
@@ -65,7 +65,7 @@ class PushVerifyActivity : BaseBiometricActivity(), ResponseCallback {
                     dynamicAuthentication(
                         biometricCallback = PushApprovalCallback(this, code, iamNotification),
                         action = AuthEventType.PUSH_APPROVAL,
-                        zuid = iamNotification.zuid
+                        zuid = iamNotification.getZuid()
                     )
                 } else {
                     pushApprovalHandler.handleIamPush(
@@ -328,7 +328,7 @@ class PushVerifyActivity : BaseBiometricActivity(), ResponseCallback {
                 AnalyticsLogger.logError("kotlin.Unit", e.message)
             }
         }
-        val account = LannoVoDbHelper.findUserByZuid(iamNotification.zuid)
+        val account = LannoVoDbHelper.findUserByZuid(iamNotification.getZuid())
         if (account != null) {
             currentAccount = account
             if (account.bioType != 0) {
@@ -406,7 +406,7 @@ class PushVerifyActivity : BaseBiometricActivity(), ResponseCallback {
         // A reauth push without a tokenId cannot be continued and just closes; with one, the
         // rejection is shown in the compose layout.
         if (iamNotification.isReauthPush) {
-            if (iamNotification.tokenId.isNullOrBlank()) {
+            if (iamNotification.getTokenId().isNullOrBlank()) {
                 finish()
             } else {
                 getComposeLayout()?.setContent {
@@ -416,7 +416,7 @@ class PushVerifyActivity : BaseBiometricActivity(), ResponseCallback {
                     )
                 }
             }
-        } else if (iamNotification.pushCategory == 0 || iamNotification.isGeneralBanner) {
+        } else if (iamNotification.getPushCategory() == 0 || iamNotification.isGeneralBanner) {
             pushApprovalHandler.handleIamNotification(
                 2,
                 this, iamNotification

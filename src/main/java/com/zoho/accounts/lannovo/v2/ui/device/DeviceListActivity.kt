@@ -47,9 +47,9 @@ import details.DeviceDetails2
 class DeviceListActivity : BaseBiometricActivity(), ViewClickListener,DeviceRepository {
 
     private lateinit var binding: ContentBinding
-    private val sessionInfo = AccountSessionHelper.getCurrentUser()
+    val sessionInfo = AccountSessionHelper.getCurrentUser()
     var dialog: DeviceChooserDialog? = null
-    private lateinit var loadingDialog: AutoDismissDialogFragment
+    lateinit var loadingDialog: AutoDismissDialogFragment
     private lateinit var mBottomSheetDialog : BottomSheetDialog
 
 
