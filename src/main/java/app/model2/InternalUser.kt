@@ -13,6 +13,15 @@ class InternalUser {
     @SerializedName("displayName")
     private var displayName: String? = null
 
+    fun getId(): String? = userId
+
+    /**
+     * Replaces the parsed id; the passkey request sends it Base64-encoded.
+     */
+    fun setId(id: String?) {
+        this.userId = id
+    }
+
     /**
      * Equality compares all three fields, allowing nulls on both sides.
      */

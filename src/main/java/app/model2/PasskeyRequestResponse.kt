@@ -15,14 +15,14 @@ data class PasskeyRequestResponse(
      */
     fun toEncodedJson(): String {
         // Mutates the entry in place, so a second call encodes the same values again.
-        passkey[0].user.id = Base64.encodeToString(passkey[0].user.id.toByteArray(charset = Charsets.UTF_8), Base64.NO_WRAP)
-        passkey[0].challenge = Base64.encodeToString(passkey[0].challenge.toByteArray(charset = Charsets.UTF_8), Base64.NO_WRAP)
-        passkey[0].authenticatorSelection.authenticatorAttachment
+        passkey[0].getUser().setId(Base64.encodeToString(passkey[0].getUser().getId()!!.toByteArray(charset = Charsets.UTF_8), Base64.NO_WRAP))
+        passkey[0].setChallenge(Base64.encodeToString(passkey[0].getChallenge().toByteArray(charset = Charsets.UTF_8), Base64.NO_WRAP))
+        passkey[0].getAuthenticatorSelection().authenticatorAttachment
         // The exclude list may be null or empty, and then it is skipped.
-        val excludeList = passkey[0].excludeCredentials
+        val excludeList = passkey[0].getExcludeCredentials()
         if(excludeList != null && excludeList.isNotEmpty()) {
             for (excluded in excludeList){
-                excluded.id = Base64.encodeToString(excluded.id.toByteArray(charset = Charsets.UTF_8), Base64.NO_WRAP)
+                excluded.setId(Base64.encodeToString(excluded.getId().toByteArray(charset = Charsets.UTF_8), Base64.NO_WRAP))
             }
         }
         // Returns JSON of the first entry with the Base64 values set above.

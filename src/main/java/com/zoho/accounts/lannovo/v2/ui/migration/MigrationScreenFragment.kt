@@ -151,7 +151,7 @@ class MigrationScreenFragment : Fragment() {
         }
     }
 
-    private fun onlineMigration(
+    fun onlineMigration(
         activity: AppCompatActivity,
         commonListener: CommonListener, zohoUser: ZohoUser, redoLaunchSync: Boolean = false
     ) {
