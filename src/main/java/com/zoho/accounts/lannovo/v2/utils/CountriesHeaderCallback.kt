@@ -11,7 +11,7 @@ class CountriesHeaderCallback : LannoVoHeaderCallback {
         val epochTimeQuery: String = System.currentTimeMillis().toString()
         // The incoming headers are ignored. Only a signature header built from this timestamp is
         // sent.
-        val authHeader: MutableMap<String, String> = MyZohoUtil().signatureHeader(epochTimeQuery)
+        val authHeader: HashMap<String, String> = MyZohoUtil().signatureHeader(epochTimeQuery)
         val api: ApiInterface = ApiClient.getClient(authHeader).create(ApiInterface::class.java)
         val getCountries: Call<GetCountriesResponse> = api.getCountry(getCountryQuery())
         getCountries.enqueue(CountriesResponseCallback())
