@@ -30,6 +30,10 @@ public class SalesIQChat {
 
     private String lastmsginfo;
 
+    private boolean show_feedback;
+
+    private boolean show_continue_chat;
+
     public SalesIQChat(String chid, String visitorid, long time, int status) {
         this.chid = chid;
         this.visitorid = visitorid;
@@ -103,5 +107,37 @@ public class SalesIQChat {
 
     public String getLastmsginfo() {
         return lastmsginfo;
+    }
+
+    public void setAttender(String attender) {
+        this.attender = attender;
+    }
+
+    public void setAttenderid(String attenderid) {
+        this.attenderid = attenderid;
+    }
+
+    public void setBotAttender(boolean is_bot_attender) {
+        this.is_bot_attender = is_bot_attender;
+    }
+
+    public void setLastmsginfo(String lastmsginfo) {
+        this.lastmsginfo = lastmsginfo;
+    }
+
+    public boolean canShowFeedback() {
+        return show_feedback;
+    }
+
+    public void setShowFeedback(boolean show_feedback) {
+        this.show_feedback = show_feedback;
+    }
+
+    public boolean canShowContinueChat() {
+        return show_continue_chat;
+    }
+
+    public void setShowContinueChat(boolean show_continue_chat) {
+        this.show_continue_chat = show_continue_chat;
     }
 }
