@@ -129,7 +129,7 @@ public class SalesIQChat {
         return show_feedback;
     }
 
-    public void setShowFeedback(boolean show_feedback) {
+    public void showFeedback(boolean show_feedback) {
         this.show_feedback = show_feedback;
     }
 
@@ -137,7 +137,7 @@ public class SalesIQChat {
         return show_continue_chat;
     }
 
-    public void setShowContinueChat(boolean show_continue_chat) {
+    public void showContinueChat(boolean show_continue_chat) {
         this.show_continue_chat = show_continue_chat;
     }
 }

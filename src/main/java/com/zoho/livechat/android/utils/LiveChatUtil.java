@@ -388,8 +388,8 @@ public class LiveChatUtil {
         chat.setDeptid(cursor.getString(cursor.getColumnIndex("DEPTID")));
         chat.setDeptname(cursor.getString(cursor.getColumnIndex("DEPTNAME")));
         chat.setLastmsginfo(cursor.getString(cursor.getColumnIndex("LASTMSG")));
-        chat.setShowFeedback(cursor.getInt(cursor.getColumnIndex("SHOW_FEEDBACK")) == 1);
-        chat.setShowContinueChat(cursor.getInt(cursor.getColumnIndex("SHOW_CONTINUE_CHAT")) == 1);
+        chat.showFeedback(cursor.getInt(cursor.getColumnIndex("SHOW_FEEDBACK")) == 1);
+        chat.showContinueChat(cursor.getInt(cursor.getColumnIndex("SHOW_CONTINUE_CHAT")) == 1);
         return chat;
     }
 

@@ -15,4 +15,6 @@ public interface FileDownloadingListener {
      * Called when the download could not finish.
      */
     void onDownloadFailed();
+
+    void onProgressUpdate(int progress, int total);
 }
