@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 
 import com.zoho.livechat.android.R;
 import com.zoho.livechat.android.config.DeviceConfig;
-import com.zoho.desksdkui.BaseFragment;
+import com.zoho.livechat.android.ui.fragments.BaseFragment;
 import com.zoho.livechat.android.ui.fragments.ChatFragment;
 import com.zoho.livechat.android.utils.ResourceUtil;
 
