@@ -18,12 +18,14 @@ import java.io.OutputStream;
 import java.util.Hashtable;
 
 /**
- * Files of the chat's shared images and attachments: where they are kept (the app's files, under
- * "SalesIQ"), their names, copies and sizes.
+ * Files of the chat's shared images and attachments: where they are kept (the SDK's file cache),
+ * their names, copies and sizes.
  */
 public class ImageUtils {
 
     public static final ImageUtils INSTANCE = new ImageUtils();
+
+    public final FileCache fileCache;
 
     /**
      * Images larger than this on either side are scaled down before they are shared.
@@ -31,6 +33,7 @@ public class ImageUtils {
     private static final int MAX_DIMENSION = 1920;
 
     private ImageUtils() {
+        fileCache = new FileCache(ZohoLiveChat.getApplicationManager().getApplication());
     }
 
     private Context getContext() {
@@ -38,7 +41,7 @@ public class ImageUtils {
     }
 
     private File getDirectory(String name) {
-        File directory = new File(getContext().getFilesDir(), name);
+        File directory = new File(fileCache.getCacheDir(), name);
         if (!directory.exists()) {
             directory.mkdirs();
         }
@@ -53,7 +56,7 @@ public class ImageUtils {
     }
 
     public File getFileFromDisk(String name) {
-        return new File(getDirectory("SalesIQ"), name);
+        return new File(fileCache.getCacheDir(), name);
     }
 
     public String getFileNameFromUri(Uri uri) {
@@ -76,7 +79,7 @@ public class ImageUtils {
     }
 
     public File writeImageToFile(InputStream stream, String name) {
-        File file = new File(getDirectory("SalesIQ/temp"), name);
+        File file = new File(getDirectory("temp"), name);
         copy(stream, file);
         return file;
     }
