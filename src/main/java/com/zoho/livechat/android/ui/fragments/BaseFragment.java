@@ -14,4 +14,10 @@ public class BaseFragment extends Fragment {
     public boolean onBackPressed() {
         return false;
     }
+
+    /**
+     * Told by the hosting activity when the network comes or goes.
+     */
+    public void onNetworkChange(boolean isAvailable) {
+    }
 }

@@ -35,4 +35,14 @@ public class MessagesTypingViewHolder extends MessagesBaseViewHolder {
             animator.start();
         }
     }
+
+    /**
+     * Stops the indicator when the row is recycled.
+     */
+    public void clearAnimation() {
+        if (animator != null) {
+            animator.cancel();
+        }
+        typingView.setAlpha(1f);
+    }
 }
