@@ -5,9 +5,9 @@ import com.zoho.zennonix.core.ZennonixDB
 import java.util.Calendar
 
 /**
- * Runs the three steps in this order and returns the same I() object.
+ * Runs the three steps in this order and returns the same NonFatalStatsDao.
  */
-suspend inline fun ZennonixDB.calendarStats(eventId: SuspendDataSource, configId: Calendar) = I().apply {
+suspend inline fun ZennonixDB.calendarStats(eventId: SuspendDataSource, configId: Calendar) = getNonFatalStatsDao().apply {
     checkCrashLoop(eventId.id)
     updateTimestamp(configId.timeInMillis)
     clearNonFatalStats()

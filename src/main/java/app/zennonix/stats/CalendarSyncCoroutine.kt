@@ -13,7 +13,7 @@ internal suspend fun calendarSyncCoroutine(
     calendar: Calendar,
     database: ZennonixDB,
 ): CrashStatsDao {
-    val stats = database.crashStatsDao()
+    val stats = database.getCrashStatsDao()
     val limit = store.retryLimit
     // The delete runs first, so the timestamp update and cleanup only see the rows it keeps.
     stats.deleteRows(limit)

@@ -9,7 +9,7 @@ class CrashCountCoroutine(private val stats: CrashStats) : suspend (ZennonixDB) 
 
     override suspend fun invoke(database: ZennonixDB): Int {
         // The insert result is narrowed with toInt to match this function's Int return.
-        return database.D()
+        return database.getCrashStatsDao()
             .insertRecord(stats)
             .toInt()
     }

@@ -3,6 +3,6 @@ package app.zennonix.stats
 import com.zoho.zennonix.core.ZennonixDB
 
 suspend inline fun ZennonixDB.deleteCrashStats(crashStats: List<Int>) {
-    // The given ids are passed on to D() unchanged.
-    D().deleteCrashStats(crashStats)
+    // The given ids are passed on to the CrashStatsDao unchanged.
+    getCrashStatsDao().deleteCrashStats(crashStats)
 }

@@ -6,7 +6,7 @@ suspend fun ZennonixDB.fetchStats(key: StatsIdentity, currentKey: NonFatalStats?
     // Without current stats there is nothing to look up, so null.
     currentKey ?: return null
 
-    return I().getNonFatalStatsRetryAttempt(
+    return getNonFatalStatsDao().getNonFatalStatsRetryAttempt(
         key.deviceRowId,
         key.userRowId,
         currentKey.retryCount,

@@ -5,7 +5,7 @@ import com.zoho.zennonix.core.ZennonixDB
 /**
  * Looks up the entry with retry count 0 and the key's timestamp.
  */
-suspend fun ZennonixDB.getStat(key: StatsIdentity): NonFatalStats? = I()
+suspend fun ZennonixDB.getStat(key: StatsIdentity): NonFatalStats? = getNonFatalStatsDao()
     .getNonFatalStatsRetryAttempt(
         key.deviceRowId,
         key.userRowId,

@@ -10,7 +10,7 @@ class NonFatalInsertCoroutine(private val stats: NonFatalStats) : suspend (Zenno
 
     override suspend fun invoke(database: ZennonixDB) {
         // The insert result is discarded, and only the debug log follows.
-        database.I().insertRecord(stats)
+        database.getNonFatalStatsDao().insertRecord(stats)
         CacheHelper.logDebug()
     }
 }

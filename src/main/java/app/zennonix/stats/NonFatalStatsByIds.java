@@ -48,7 +48,7 @@ public final class NonFatalStatsByIds extends kotlin.coroutines.jvm.internal.Sus
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         Q4_2.c(obj);
-        NonFatalStatsDao nonFatalStatsDao = ((ZennonixDB) this.database).nonFatalStatsDao();
+        NonFatalStatsDao nonFatalStatsDao = ((ZennonixDB) this.database).getNonFatalStatsDao();
         ArrayList<Integer> arrayList = this.rowIds;
         nonFatalStatsDao.getClass();
         StringBuilder builder = new StringBuilder();

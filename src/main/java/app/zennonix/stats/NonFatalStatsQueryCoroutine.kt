@@ -5,5 +5,5 @@ import com.zoho.zennonix.core.ZennonixDB
 /**
  * Returns whatever getDistinctSetIds yields; nothing is filtered here.
  */
-suspend fun ZennonixDB.nonFatalStatsQuery() = I()
+suspend fun ZennonixDB.nonFatalStatsQuery() = getNonFatalStatsDao()
     .getDistinctSetIds()

@@ -61,7 +61,7 @@ public final class NonFatalStatsSyncCoroutine extends SuspendLambda implements F
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        NonFatalStatsDao dao = ((ZennonixDB) db).I();
+        NonFatalStatsDao dao = ((ZennonixDB) db).getNonFatalStatsDao();
         // The timestamp is read once, before the SQL is built, so every row in the batch gets the
         // same value.
         long j = repository.attemptTimestamp.get();

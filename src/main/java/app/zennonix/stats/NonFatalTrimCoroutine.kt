@@ -12,13 +12,13 @@ internal class NonFatalTrimCoroutine(
 ) : suspend (ZennonixDB) -> Unit {
 
     override suspend fun invoke(database: ZennonixDB) {
-        val existing = database.getNonFatalDao().getNonFatalRowIdsForSessionId(sessionId)
+        val existing = database.getNonFatalStatsDao().getNonFatalRowIdsForSessionId(sessionId)
         val batchLimit = repository.batchLimit
         // The first (size minus batchLimit) ids are deleted and the last batchLimit are kept, so
         // 12 ids with a limit of 10 removes the first 2.
         if (existing.size >= batchLimit) {
             val itemsToDelete = existing.subList(0, existing.size - batchLimit)
-            database.getNonFatalDao().deleteOlderNonFatal(itemsToDelete)
+            database.getNonFatalStatsDao().deleteOlderNonFatal(itemsToDelete)
         }
     }
 }

@@ -1,26 +1,25 @@
 package app.zennonix.stats
 
 import com.zoho.zennonix.core.ZennonixDB
-import kotlin.jvm.internal.Ref
 
 /**
- * Looks up the stored [CrashStats] row matching the held entry and [store]. If the holder
- * is empty, returns null.
+ * Looks up the stored [CrashStats] row after the held entry for [store]. Without a held entry,
+ * returns null.
  */
 internal suspend fun queryEntryCoroutine(
-    holder: Ref.ObjectRef<CrashStats?>,
+    held: CrashStats?,
     store: StatsIdentity,
     database: ZennonixDB,
 ): CrashStats? {
-    // An empty holder returns before the DAO is opened.
-    val crashStats = holder.element ?: return null
-    val stats = database.crashStatsDao()
-    // Device and user rows come from store, but attempt count and first timestamp come from the
-    // held entry.
+    // Without a held entry it returns before the DAO is opened.
+    val crashStats = held ?: return null
+    val stats = database.getCrashStatsDao()
+    // Device and user rows come from store; the row id to page after and the first timestamp come
+    // from the held entry (the DAO's "rowId > ?").
     val firstRowSlot = stats.findCrashStat(
         store.deviceRowId,
         store.userRowId,
-        crashStats.attemptCount,
+        crashStats.rowId,
         crashStats.firstAttemptTimestamp,
     )
 

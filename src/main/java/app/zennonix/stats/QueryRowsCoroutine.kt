@@ -7,7 +7,7 @@ import com.zoho.zennonix.core.ZennonixDB
  * zero count.
  */
 internal suspend fun queryRowsCoroutine(store: StatsIdentity, database: ZennonixDB): Any? {
-    val stats = database.crashStatsDao()
+    val stats = database.getCrashStatsDao()
     // Count is fixed at 0, unlike queryEntryCoroutine, which passes the held entry's attemptCount.
     return stats.findCrashStat(store.deviceRowId, store.userRowId, 0, store.firstAttemptTimestamp)
 }

@@ -13,7 +13,7 @@ internal class StatsListCoroutine(
 ) : suspend (ZennonixDB) -> CrashStatsDao {
 
     override suspend fun invoke(database: ZennonixDB): CrashStatsDao {
-        val dao = database.D()
+        val dao = database.getCrashStatsDao()
         // The ids go in together with the repository's lastSyncTime value, and the same DAO is
         // returned to the caller.
         dao.deleteRecords(ids, repository.lastSyncTime.get())

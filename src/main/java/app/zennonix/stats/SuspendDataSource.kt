@@ -65,7 +65,7 @@ internal class SuspendDataSource(
     internal suspend fun syncCrashExceptions() {
 
         val deviceUserPairs =
-            AppState.runInDatabase(database, DiffCallback()) as List<StatsIdentity>? ?: return
+            AppState.runInDatabase(database) { db -> crashStatsCoroutine(db) } as List<StatsIdentity>? ?: return
 
         val now = System.currentTimeMillis()
 
@@ -93,7 +93,7 @@ internal class SuspendDataSource(
             val cutoff = Calendar.getInstance().apply {
                 add(Calendar.DATE, -7)
             }
-            AppState.runInDatabase(database, ProgressTick(this, cutoff))
+            AppState.runInDatabase(database) { db -> calendarSyncCoroutine(this, cutoff, db) }
         }
 
         for (pair in deviceUserPairs) {
@@ -102,7 +102,7 @@ internal class SuspendDataSource(
             val batch = JSONArray()
             val ids = ArrayList<Any>()
 
-            var rawCrash = AppState.runInDatabase(database, QueryRowsCoroutine(pair))
+            var rawCrash = AppState.runInDatabase(database) { db -> queryRowsCoroutine(pair, db) }
                     as CrashStats?
 
             while (rawCrash != null && payloadSize < maxPayloadSize) {
@@ -112,16 +112,16 @@ internal class SuspendDataSource(
                 if (payloadSize + rawCrash.anrJson.length <= maxPayloadSize) {
 
                     batch.put(JSONObject(rawCrash.anrJson))
-                    ids.add(rawCrash.retryCount)
+                    ids.add(rawCrash.rowId)
 
                     // The size is taken from the serialized array, so brackets and commas count.
                     // One 1,000-char object gives 1,002.
                     payloadSize = batch.toString().length
 
-                    rawCrash = AppState.runInDatabase(
-                        database,
-                        QueryEntryCoroutine(rawCrash, pair)
-                    ) as CrashStats?
+                    val heldCrash = rawCrash
+                    rawCrash = AppState.runInDatabase(database) { db ->
+                        queryEntryCoroutine(heldCrash, pair, db)
+                    }
 
                 } else {
                     AppticsModule.modules
@@ -139,13 +139,12 @@ internal class SuspendDataSource(
 
             val converted = convertExceptions(batch)
 
-            val response = withContext(
-                workerDispatcher,
-                SendDataCoroutine(
+            val response = withContext(workerDispatcher) {
+                sendDataCoroutine(
                     false,
                     this@SuspendDataSource, pair.deviceRowId, pair.userRowId, CrashType.CRASH, ids, converted
                 )
-            ) as UpdateResult
+            }
 
             // An unknown host does not refresh the sync time. The next attempt is then not held
             // back by the 15 s window.
@@ -195,7 +194,7 @@ internal class SuspendDataSource(
 
         // Fetch all device/user pairs with pending non-fatals
         val deviceUserPairs =
-            AppState.runInDatabase(database, NonFatalStatsQueryCoroutine())
+            AppState.runInDatabase(database) { db -> db.nonFatalStatsQuery() }
                     as List<StatsIdentity>? ?: return
 
         if (deviceUserPairs.isNotEmpty()) {
@@ -204,7 +203,7 @@ internal class SuspendDataSource(
                 add(Calendar.DATE, -7)
             }
 
-            AppState.runInDatabase(database, NonFatalCutoffCoroutine(this, weekCutoff))
+            AppState.runInDatabase(database) { db -> db.calendarStats(this, weekCutoff) }
         }
 
         // Process each (deviceId, userId) group one by one
@@ -216,8 +215,7 @@ internal class SuspendDataSource(
             var payloadSize = 0
 
             // Initial row
-            var row = AppState.runInDatabase(database, GetStatCoroutine(pair))
-                    as NonFatalStats?
+            var row = AppState.runInDatabase(database) { db -> db.getStat(pair) }
 
             // Fill the batch
             while (row != null && payloadSize < maxPayloadSize) {
@@ -229,8 +227,8 @@ internal class SuspendDataSource(
 
                     payloadSize = payload.toString().length
 
-                    row = AppState.runInDatabase(database, FetchStatsCoroutine(row, pair))
-                            as NonFatalStats?
+                    val heldRow = row
+                    row = AppState.runInDatabase(database) { db -> db.fetchStats(pair, heldRow) }
 
                 } else {
                     AppticsModule.modules
@@ -248,14 +246,13 @@ internal class SuspendDataSource(
             val convertedPayload = convertExceptions(payload)
 
             // Send to server
-            val response = withContext(
-                workerDispatcher,
-                SendDataCoroutine(
+            val response = withContext(workerDispatcher) {
+                sendDataCoroutine(
                     false,
                     this@SuspendDataSource, pair.deviceRowId, pair.userRowId, CrashType.NONFATAL,
                     ids, convertedPayload
                 )
-            ) as UpdateResult
+            }
 
             if (response.status != FailureReason.UNKNOWN_HOST) {
                 preferences.edit()
@@ -337,8 +334,7 @@ internal class SuspendDataSource(
     }
 
     private suspend fun sendCrashes(ids: ArrayList<Any>): CrashStats? {
-        val rows = AppState.runInDatabase(database, CrashStatsQueryCoroutine(ids))
-                as List<CrashStats>?
+        val rows = AppState.runInDatabase(database) { db -> db.crashStatsQuery(ids.map { it as Int? }) }
 
         if (rows == null || rows.isEmpty()) {
             ids.toString()
