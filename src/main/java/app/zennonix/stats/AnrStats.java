@@ -1,6 +1,5 @@
 package app.zennonix.stats;
 
-import app.paywall.HashUtils;
 
 /**
  * Equality and hash use only deviceRowId, userRowId and timeStamp; rowId, json and the retry
@@ -52,6 +51,8 @@ public final class AnrStats {
         sb2.append(", userRowId=");
         sb2.append(this.userRowId);
         sb2.append(", timeStamp=");
-        return HashUtils.j(this.timeStamp, ")", sb2);
+        sb2.append(this.timeStamp);
+        sb2.append(")");
+        return sb2.toString();
     }
 }

@@ -69,7 +69,7 @@ internal class CrashInfoSaver(
         // tracking modes 4 and 6 store the crash without the user row id
         val trackingMode = repository.deviceTrackingState.getMode()
         val stats = CrashStats(deviceRowId, if (trackingMode != 4 && trackingMode != 6) userRowId else -1)
-        stats.anrJson = statsJson.toString()
+        stats.crashJson = statsJson.toString()
         stats.timeStamp = SessionState.sessionStartTime
         CacheHelper.logDebug()
 

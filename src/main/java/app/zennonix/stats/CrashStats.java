@@ -9,15 +9,15 @@ public final class CrashStats {
     public long lastAttemptTimestamp;
     public final int deviceRowId;
     public final int userRowId;
-    public String anrJson;
+    public String crashJson;
 
     /**
-     * anrJson starts as an empty string rather than null.
+     * crashJson starts as an empty string rather than null.
      */
     public CrashStats(int deviceRowId, int userRowId) {
         this.deviceRowId = deviceRowId;
         this.userRowId = userRowId;
-        this.anrJson = "";
+        this.crashJson = "";
     }
 
     /**

@@ -27,7 +27,7 @@ class CrashUploadCoroutine(
         CacheHelper.logDebug()
         val ids = arrayListOf(stats.rowId)
         val array = JSONArray().apply {
-            put(JSONObject(stats.anrJson))
+            put(JSONObject(stats.crashJson))
         }
         val response = withContext(Dispatchers.IO) {
             repository.sendCrashes(forceSend, stats.deviceRowId, stats.userRowId, StatType.CRASH, ids, array)

@@ -18,7 +18,7 @@ import com.zoho.sdk.vault.db.FreshChambersEntryForSearch;
 
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.RoomDatabase;
-import sqlite.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * One adapter serves many entity types; the variant picks both the SQL text and the binding, so
@@ -44,161 +44,161 @@ public final class MultiTableDeleteUpdateAdapter extends EntityDeletionOrUpdateA
         switch (this.variant) {
             case 0:
                 AnrStats anrStats = (AnrStats) entity;
-                statement.bindLong(1, anrStats.getDeviceRowId());
-                statement.bindLong(2, anrStats.getUserRowId());
-                statement.bindLong(3, anrStats.getTimeStamp());
+                statement.bindLong(1, anrStats.deviceRowId);
+                statement.bindLong(2, anrStats.userRowId);
+                statement.bindLong(3, anrStats.timeStamp);
                 // rowId is written into SET as well as used in WHERE, so an entity whose rowId
                 // changed would move the row rather than match it.
-                statement.bindLong(4, anrStats.getRowId());
-                String anrJson = anrStats.getAnrJson();
+                statement.bindLong(4, anrStats.rowId);
+                String anrJson = anrStats.json;
                 // Nullable strings must go through bindNull; bindString does not accept null.
                 if (anrJson == null) {
                     statement.bindNull(5);
                 } else {
                     statement.bindString(5, anrJson);
                 }
-                statement.bindLong(6, anrStats.getSyncFailedCounter());
-                statement.bindLong(7, anrStats.getSessionStartTime());
-                statement.bindLong(8, anrStats.getRetryCount());
-                statement.bindLong(9, anrStats.getFirstAttemptTimestamp());
-                statement.bindLong(10, anrStats.getLastAttemptTimestamp());
+                statement.bindLong(6, anrStats.syncFailedCounter);
+                statement.bindLong(7, anrStats.sessionStartTime);
+                statement.bindLong(8, anrStats.retryCount);
+                statement.bindLong(9, anrStats.firstAttemptTimestamp);
+                statement.bindLong(10, anrStats.lastAttemptTimestamp);
                 // The eleventh placeholder is the WHERE rowId, so the update only touches the row
                 // whose key equals the entity's current rowId.
-                statement.bindLong(11, anrStats.getRowId());
+                statement.bindLong(11, anrStats.rowId);
                 break;
             case 1:
                 // Unlike ANR, this table has no timeStamp column, so the JSON lands at index 4 and
                 // the WHERE key at index 10.
                 CrashStats crashStats = (CrashStats) entity;
-                statement.bindLong(1, crashStats.getDeviceRowId());
-                statement.bindLong(2, crashStats.getUserRowId());
-                statement.bindLong(3, crashStats.getRowId());
-                String crashJson = crashStats.getCrashJson();
+                statement.bindLong(1, crashStats.deviceRowId);
+                statement.bindLong(2, crashStats.userRowId);
+                statement.bindLong(3, crashStats.rowId);
+                String crashJson = crashStats.crashJson;
                 if (crashJson == null) {
                     statement.bindNull(4);
                 } else {
                     statement.bindString(4, crashJson);
                 }
-                statement.bindLong(5, crashStats.getSyncFailedCounter());
-                statement.bindLong(6, crashStats.getSessionStartTime());
-                statement.bindLong(7, crashStats.getRetryCount());
-                statement.bindLong(8, crashStats.getFirstAttemptTimestamp());
-                statement.bindLong(9, crashStats.getLastAttemptTimestamp());
-                statement.bindLong(10, crashStats.getRowId());
+                statement.bindLong(5, crashStats.syncFailedCounter);
+                statement.bindLong(6, crashStats.sessionStartTime);
+                statement.bindLong(7, crashStats.retryCount);
+                statement.bindLong(8, crashStats.firstAttemptTimestamp);
+                statement.bindLong(9, crashStats.lastAttemptTimestamp);
+                statement.bindLong(10, crashStats.rowId);
                 break;
             case 2:
                 // NonFatal carries sessionId in slot 3 where ANR has timeStamp; keep the numbering
                 // aligned with that query.
                 NonFatalStats nonFatalStats = (NonFatalStats) entity;
-                statement.bindLong(1, nonFatalStats.getDeviceRowId());
-                statement.bindLong(2, nonFatalStats.getUserRowId());
-                statement.bindLong(3, nonFatalStats.getSessionId());
-                statement.bindLong(4, nonFatalStats.getRowId());
-                String nonFatalJson = nonFatalStats.getNonFatalJson();
+                statement.bindLong(1, nonFatalStats.deviceRowId);
+                statement.bindLong(2, nonFatalStats.userRowId);
+                statement.bindLong(3, nonFatalStats.sessionId);
+                statement.bindLong(4, nonFatalStats.rowId);
+                String nonFatalJson = nonFatalStats.nonFatalJson;
                 if (nonFatalJson == null) {
                     statement.bindNull(5);
                 } else {
                     statement.bindString(5, nonFatalJson);
                 }
-                statement.bindLong(6, nonFatalStats.getSyncFailedCounter());
-                statement.bindLong(7, nonFatalStats.getSessionStartTime());
-                statement.bindLong(8, nonFatalStats.getRetryCount());
-                statement.bindLong(9, nonFatalStats.getFirstAttemptTimestamp());
-                statement.bindLong(10, nonFatalStats.getLastAttemptTimestamp());
-                statement.bindLong(11, nonFatalStats.getRowId());
+                statement.bindLong(6, nonFatalStats.syncFailedCounter);
+                statement.bindLong(7, nonFatalStats.sessionStartTime);
+                statement.bindLong(8, nonFatalStats.retryCount);
+                statement.bindLong(9, nonFatalStats.firstAttemptTimestamp);
+                statement.bindLong(10, nonFatalStats.lastAttemptTimestamp);
+                statement.bindLong(11, nonFatalStats.rowId);
                 break;
             case 3:
                 // Delete by primary key only, so only rowId is bound.
-                statement.bindLong(1, ((AttachmentEntity) entity).getRowId());
+                statement.bindLong(1, ((AttachmentEntity) entity).rowId);
                 break;
             case 4:
                 AttachmentEntity attachmentEntity = (AttachmentEntity) entity;
-                statement.bindLong(1, attachmentEntity.getFeedbackRowId());
-                statement.bindLong(2, attachmentEntity.getRowId());
-                String fileUri = attachmentEntity.getFileUri();
+                statement.bindLong(1, attachmentEntity.feedbackRowId);
+                statement.bindLong(2, attachmentEntity.rowId);
+                String fileUri = attachmentEntity.fileUri;
                 if (fileUri == null) {
                     statement.bindNull(3);
                 } else {
                     statement.bindString(3, fileUri);
                 }
                 // Booleans are stored as integers: true becomes 1 and false becomes 0.
-                statement.bindLong(4, attachmentEntity.isLogFile() ? 1L : 0L);
-                statement.bindLong(5, attachmentEntity.getIsDiagnosticsFile() ? 1L : 0L);
-                statement.bindLong(6, attachmentEntity.getIsImageFile() ? 1L : 0L);
-                statement.bindLong(7, attachmentEntity.getSyncFailedCounter());
+                statement.bindLong(4, attachmentEntity.isLogFile ? 1L : 0L);
+                statement.bindLong(5, attachmentEntity.isDiagnosticsFile ? 1L : 0L);
+                statement.bindLong(6, attachmentEntity.isImageFile ? 1L : 0L);
+                statement.bindLong(7, attachmentEntity.syncFailedCounter);
                 // The eighth placeholder is the WHERE key, bound after the seven SET columns.
-                statement.bindLong(8, attachmentEntity.getRowId());
+                statement.bindLong(8, attachmentEntity.rowId);
                 break;
             case 5:
-                statement.bindLong(1, ((FeedbackData) entity).getRowId());
+                statement.bindLong(1, ((FeedbackData) entity).rowId);
                 break;
             case 6:
                 FeedbackData feedbackData = (FeedbackData) entity;
-                statement.bindLong(1, feedbackData.getDeviceRowId());
-                statement.bindLong(2, feedbackData.getUserRowId());
-                statement.bindLong(3, feedbackData.getRowId());
-                statement.bindLong(4, feedbackData.getFeedbackId());
-                String feedInfoJson = feedbackData.getFeedInfoJson();
+                statement.bindLong(1, feedbackData.deviceRowId);
+                statement.bindLong(2, feedbackData.userRowId);
+                statement.bindLong(3, feedbackData.rowId);
+                statement.bindLong(4, feedbackData.feedbackId);
+                String feedInfoJson = feedbackData.feedInfoJson;
                 if (feedInfoJson == null) {
                     statement.bindNull(5);
                 } else {
                     statement.bindString(5, feedInfoJson);
                 }
-                String guestMam = feedbackData.getGuestMam();
+                String guestMam = feedbackData.guestMam;
                 if (guestMam == null) {
                     statement.bindNull(6);
                 } else {
                     statement.bindString(6, guestMam);
                 }
-                statement.bindLong(7, feedbackData.getSyncFailedCounter());
+                statement.bindLong(7, feedbackData.syncFailedCounter);
                 // Slot 8 is the WHERE rowId; slot 3 sets the same value in SET.
-                statement.bindLong(8, feedbackData.getRowId());
+                statement.bindLong(8, feedbackData.rowId);
                 break;
             case 7:
                 UserInfo userInfo = (UserInfo) entity;
-                String userId = userInfo.getUserId();
+                String userId = userInfo.userId;
                 if (userId == null) {
                     statement.bindNull(1);
                 } else {
                     statement.bindString(1, userId);
                 }
-                String appVersionId = userInfo.getAppVersionId();
+                String appVersionId = userInfo.appVersionId;
                 if (appVersionId == null) {
                     statement.bindNull(2);
                 } else {
                     statement.bindString(2, appVersionId);
                 }
                 // isCurrent is stored as 1 or 0.
-                statement.bindLong(3, userInfo.isCurrent() ? 1L : 0L);
-                statement.bindLong(4, userInfo.getRowId());
-                String zennonixUserId = userInfo.getZennonixUserId();
+                statement.bindLong(3, userInfo.isCurrent ? 1L : 0L);
+                statement.bindLong(4, userInfo.rowId);
+                String zennonixUserId = userInfo.zennonixUserId;
                 if (zennonixUserId == null) {
                     statement.bindNull(5);
                 } else {
                     statement.bindString(5, zennonixUserId);
                 }
-                String orgId = userInfo.getOrgId();
+                String orgId = userInfo.orgId;
                 if (orgId == null) {
                     statement.bindNull(6);
                 } else {
                     statement.bindString(6, orgId);
                 }
-                String zennonixOrgId = userInfo.getZennonixOrgId();
+                String zennonixOrgId = userInfo.zennonixOrgId;
                 if (zennonixOrgId == null) {
                     statement.bindNull(7);
                 } else {
                     statement.bindString(7, zennonixOrgId);
                 }
-                statement.bindLong(8, userInfo.getFromOldSDK() ? 1L : 0L);
-                statement.bindLong(9, userInfo.isCustomerTracked() ? 1L : 0L);
-                String userProperties = userInfo.getUserProperties();
+                statement.bindLong(8, userInfo.fromOldSdk ? 1L : 0L);
+                statement.bindLong(9, userInfo.isCustomerTracked ? 1L : 0L);
+                String userProperties = userInfo.userProperties;
                 if (userProperties == null) {
                     statement.bindNull(10);
                 } else {
                     statement.bindString(10, userProperties);
                 }
                 // Ten SET columns plus the WHERE key make eleven placeholders.
-                statement.bindLong(11, userInfo.getRowId());
+                statement.bindLong(11, userInfo.rowId);
                 break;
             case 8:
                 statement.bindLong(1, ((Chamber) entity).getChamberId());

@@ -1,6 +1,5 @@
 package app.zennonix.stats;
 
-import app.paywall.HashUtils;
 
 /**
  * Identity is deviceRowId, userRowId and sessionId; mutable fields such as rowId and the counters
@@ -51,6 +50,8 @@ public final class NonFatalStats {
         sb2.append(", userRowId=");
         sb2.append(this.userRowId);
         sb2.append(", sessionId=");
-        return HashUtils.j(this.sessionId, ")", sb2);
+        sb2.append(this.sessionId);
+        sb2.append(")");
+        return sb2.toString();
     }
 }

@@ -109,9 +109,9 @@ internal class SuspendDataSource(
 
                 // A row is added only if its raw JSON still fits. The first row that does not fit
                 // ends the batch, and it stays pending.
-                if (payloadSize + rawCrash.anrJson.length <= maxPayloadSize) {
+                if (payloadSize + rawCrash.crashJson.length <= maxPayloadSize) {
 
-                    batch.put(JSONObject(rawCrash.anrJson))
+                    batch.put(JSONObject(rawCrash.crashJson))
                     ids.add(rawCrash.rowId)
 
                     // The size is taken from the serialized array, so brackets and commas count.
