@@ -1,15 +1,14 @@
 package app.zennonix.stats;
 
-import android.os.CancellationSignal;
+import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.zoho.zennonix.core.ZennonixDB_Impl;
 
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import B3.h_2;
+import L6.c5_2;
 
-import persistence.Queries;
-import persistence.QueryStatement;
-
-import java.util.TreeMap;
+import java.util.List;
 
 /**
  * Holds the prepared adapters for CrashStats; the int passed to each adapter constructor selects
@@ -32,12 +31,11 @@ public final class CrashStatsDao {
         this.deleteAdapter = new MaintenanceStatement(zennonixDB_Impl, 5);
     }
 
-    public final Object findCrashStat(int deviceRowId, int userRowId, int afterRowId, long timestamp, SuspendLambda continuation) {
-        TreeMap pool = QueryStatement.pool;
+    public final CrashStats findCrashStat(int deviceRowId, int userRowId, int afterRowId, long timestamp) {
         // firstAttemptTimestamp is bound twice, at positions 2 and 5, so both bindings must carry
         // the same value. The "rowId > ?" condition plus LIMIT 1 returns at most the next matching
         // row after afterRowId.
-        QueryStatement query = Queries.acquire(5, "SELECT * FROM CrashStats WHERE deviceRowId = ? AND firstAttemptTimestamp =? AND userRowId = ? AND rowId > ? AND firstAttemptTimestamp =? LIMIT 1");
+        RoomSQLiteQuery query = h_2.a(5, "SELECT * FROM CrashStats WHERE deviceRowId = ? AND firstAttemptTimestamp =? AND userRowId = ? AND rowId > ? AND firstAttemptTimestamp =? LIMIT 1");
         // Bind positions follow the order of the placeholders in the SQL, not the order of the
         // method's parameters.
         query.bindLong(1, (long) deviceRowId);
@@ -45,8 +43,122 @@ public final class CrashStatsDao {
         query.bindLong(3, (long) userRowId);
         query.bindLong(4, (long) afterRowId);
         query.bindLong(5, timestamp);
-        // A fresh CancellationSignal is made for every call, so callers cannot cancel the query
-        // through it.
-        return Queries.executor.execute(this.database, new CancellationSignal(), new QueryCallable(this, query, 1), continuation);
+        // Kind 1 maps at most one row.
+        return (CrashStats) new CrashStatsReader(this, query, 1).call();
+    }
+
+    /**
+     * The device, user and first-attempt time of every group of stored crashes, one entry per group.
+     */
+    public final List<StatsIdentity> getGroupedCrashStats() {
+        RoomSQLiteQuery query = h_2.a(0, "SELECT deviceRowId, userRowId, firstAttemptTimestamp FROM CrashStats GROUP BY deviceRowId, userRowId, firstAttemptTimestamp");
+        // Kind 0 reads the three columns by position.
+        return (List<StatsIdentity>) new CrashStatsReader(this, query, 0).call();
+    }
+
+    /**
+     * The stored crashes whose rowId is in rowIds; a null id matches nothing.
+     */
+    public final List<CrashStats> getCrashStats(List<Integer> rowIds) {
+        StringBuilder builder = new StringBuilder("SELECT * FROM CrashStats WHERE rowId IN (");
+        int size = rowIds.size();
+        c5_2.a(size, builder);
+        builder.append(")");
+        RoomSQLiteQuery query = h_2.a(size, builder.toString());
+        int index = 1;
+        for (Integer rowId : rowIds) {
+            if (rowId == null) {
+                query.bindNull(index);
+            } else {
+                query.bindLong(index, rowId.intValue());
+            }
+            index++;
+        }
+        // Kind 2 maps every row.
+        return (List<CrashStats>) new CrashStatsReader(this, query, 2).call();
+    }
+
+    /**
+     * Deletes the stored crashes whose rowId is in rowIds.
+     */
+    public final void deleteCrashStats(List<Integer> rowIds) {
+        StringBuilder builder = new StringBuilder("DELETE FROM CrashStats WHERE rowId IN (");
+        c5_2.a(rowIds.size(), builder);
+        builder.append(")");
+        SupportSQLiteStatement statement = this.database.compileStatement(builder.toString());
+        int index = 1;
+        for (Integer rowId : rowIds) {
+            if (rowId == null) {
+                statement.bindNull(index);
+            } else {
+                statement.bindLong(index, rowId.intValue());
+            }
+            index++;
+        }
+        this.database.beginTransaction();
+        try {
+            statement.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
+        } finally {
+            this.database.endTransaction();
+        }
+    }
+
+    /**
+     * Stores one crash and returns its new row id.
+     */
+    public final long insertRecord(CrashStats crashStats) {
+        this.database.beginTransaction();
+        try {
+            long rowId = this.insertAdapter.insertAndReturnId(crashStats);
+            this.database.setTransactionSuccessful();
+            return rowId;
+        } finally {
+            this.database.endTransaction();
+        }
+    }
+
+    /**
+     * Deletes the crashes whose uploads failed at least limit times.
+     */
+    public final void deleteRows(int limit) {
+        runStatement(this.retryCountAdapter, (long) limit);
+    }
+
+    /**
+     * Deletes the crashes of sessions started before timeInMillis (rows without a session time stay).
+     */
+    public final void updateTimestamps(long timeInMillis) {
+        runStatement(this.attemptTimestampAdapter, timeInMillis);
+    }
+
+    /**
+     * Deletes the crashes retried five times or more.
+     */
+    public final void cleanUp() {
+        runStatement(this.deleteAdapter, null);
+    }
+
+    /**
+     * Runs one of the shared maintenance statements in its own transaction, binding arg to its one
+     * placeholder when it has one.
+     */
+    private void runStatement(MaintenanceStatement maintenanceStatement, Long arg) {
+        this.database.assertNotSuspendingTransaction();
+        SupportSQLiteStatement statement = maintenanceStatement.acquire();
+        if (arg != null) {
+            statement.bindLong(1, arg.longValue());
+        }
+        try {
+            this.database.beginTransaction();
+            try {
+                statement.executeUpdateDelete();
+                this.database.setTransactionSuccessful();
+            } finally {
+                this.database.endTransaction();
+            }
+        } finally {
+            maintenanceStatement.release(statement);
+        }
     }
 }

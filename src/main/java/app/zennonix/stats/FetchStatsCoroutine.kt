@@ -6,7 +6,7 @@ suspend fun ZennonixDB.fetchStats(key: StatsIdentity, currentKey: NonFatalStats?
     // Without current stats there is nothing to look up, so null.
     currentKey ?: return null
 
-    return getNonFatalStatsDao().getNonFatalStatsRetryAttempt(
+    return getNonFatalStatsDao().findNextAttempt(
         key.deviceRowId,
         key.userRowId,
         currentKey.retryCount,

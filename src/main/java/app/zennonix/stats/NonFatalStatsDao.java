@@ -1,21 +1,19 @@
 package app.zennonix.stats;
 
-import android.os.CancellationSignal;
-
 import com.zoho.zennonix.core.ZennonixDB_Impl;
 
-import java.util.TreeMap;
+import java.util.List;
 
 import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import B3.h_2;
-import androidx.room.CoroutinesRoom;
 
 /**
  * Room-style access to the NonFatalStats table; the shared statements are built once and reused.
  */
 public final class NonFatalStatsDao {
     public final ZennonixDB_Impl database;
-    public final StatsInsertAdapter insertRecord;
+    public final EntityInsertAdapter insertRecord;
     public final MultiTableDeleteUpdateAdapter upsertRecord;
     public final MaintenanceStatement deleteRecords;
     public final MaintenanceStatement updateSyncCounter;
@@ -23,15 +21,14 @@ public final class NonFatalStatsDao {
 
     public NonFatalStatsDao(ZennonixDB_Impl zennonixDB_Impl) {
         this.database = zennonixDB_Impl;
-        this.insertRecord = new StatsInsertAdapter(zennonixDB_Impl, 2);
+        this.insertRecord = new EntityInsertAdapter(zennonixDB_Impl, 2);
         this.upsertRecord = new MultiTableDeleteUpdateAdapter(zennonixDB_Impl, 2);
         this.deleteRecords = new MaintenanceStatement(zennonixDB_Impl, 6);
         this.updateSyncCounter = new MaintenanceStatement(zennonixDB_Impl, 7);
         this.updateRetryCounter = new MaintenanceStatement(zennonixDB_Impl, 8);
     }
 
-    public final Object findNextAttempt(int deviceRowId, int userRowId, int rowId, long firstAttemptTimestamp, kotlin.coroutines.jvm.internal.SuspendLambda continuation) {
-        TreeMap treeMap = RoomSQLiteQuery.queryPool;
+    public final NonFatalStats findNextAttempt(int deviceRowId, int userRowId, int rowId, long firstAttemptTimestamp) {
         // rowId > ? combined with LIMIT 1 returns one later row with the same device, user and
         // first-attempt time, or null when there is none.
         RoomSQLiteQuery query = h_2.a(4, "SELECT * FROM NonFatalStats WHERE deviceRowId = ? AND userRowId = ? AND firstAttemptTimestamp =? AND rowId > ? LIMIT 1");
@@ -40,6 +37,91 @@ public final class NonFatalStatsDao {
         query.bindLong(3, firstAttemptTimestamp);
         query.bindLong(4, rowId);
         // Kind 2 makes ReadStatsCallable map at most one row.
-        return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new ReadStatsCallable(this, query, 2), continuation);
+        return (NonFatalStats) new ReadStatsCallable(this, query, 2).call();
+    }
+
+    /**
+     * The device, user and first-attempt time of the stored non-fatals, each combination once.
+     */
+    public final List<StatsIdentity> getDistinctSetIds() {
+        RoomSQLiteQuery query = h_2.a(0, "SELECT DISTINCT deviceRowId, userRowId, firstAttemptTimestamp FROM NonFatalStats");
+        // Kind 1 reads the three columns by position.
+        return (List<StatsIdentity>) new ReadStatsCallable(this, query, 1).call();
+    }
+
+    /**
+     * The row ids of the non-fatals recorded under sessionId.
+     */
+    public final List<Integer> getNonFatalRowIdsForSessionId(long sessionId) {
+        RoomSQLiteQuery query = h_2.a(1, "SELECT rowId FROM NonFatalStats WHERE sessionId = ?");
+        query.bindLong(1, sessionId);
+        // Kind 0 reads the id column.
+        return (List<Integer>) new ReadStatsCallable(this, query, 0).call();
+    }
+
+    /**
+     * Deletes the non-fatals whose rowId is in rowIds.
+     */
+    public final void deleteOlderNonFatal(List<Integer> rowIds) {
+        new StatsWriteCallable(this, rowIds, 2).call();
+    }
+
+    /**
+     * Stores one non-fatal and returns its new row id.
+     */
+    public final long insertRecord(NonFatalStats nonFatalStats) {
+        this.database.beginTransaction();
+        try {
+            long rowId = this.insertRecord.insertAndReturnId(nonFatalStats);
+            this.database.setTransactionSuccessful();
+            return rowId;
+        } finally {
+            this.database.endTransaction();
+        }
+    }
+
+    /**
+     * Deletes the non-fatals whose uploads failed more than limit times.
+     */
+    public final void checkCrashLoop(int limit) {
+        runStatement(this.deleteRecords, (long) limit);
+    }
+
+    /**
+     * Deletes the non-fatals of sessions started before timeInMillis (rows without a session time
+     * stay).
+     */
+    public final void updateTimestamp(long timeInMillis) {
+        runStatement(this.updateSyncCounter, timeInMillis);
+    }
+
+    /**
+     * Deletes the non-fatals retried five times or more.
+     */
+    public final void clearNonFatalStats() {
+        runStatement(this.updateRetryCounter, null);
+    }
+
+    /**
+     * Runs one of the shared maintenance statements in its own transaction, binding arg to its one
+     * placeholder when it has one.
+     */
+    private void runStatement(MaintenanceStatement maintenanceStatement, Long arg) {
+        this.database.assertNotSuspendingTransaction();
+        SupportSQLiteStatement statement = maintenanceStatement.acquire();
+        if (arg != null) {
+            statement.bindLong(1, arg.longValue());
+        }
+        try {
+            this.database.beginTransaction();
+            try {
+                statement.executeUpdateDelete();
+                this.database.setTransactionSuccessful();
+            } finally {
+                this.database.endTransaction();
+            }
+        } finally {
+            maintenanceStatement.release(statement);
+        }
     }
 }

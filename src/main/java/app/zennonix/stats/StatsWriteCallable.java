@@ -2,6 +2,7 @@ package app.zennonix.stats;
 
 
 import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import L6.c5_2;
 
 import java.util.Iterator;
@@ -36,15 +37,15 @@ public final class StatsWriteCallable implements Callable {
                 builder.append(")");
                 String sql = builder.toString();
                 RoomDatabase databaseRoot = this.dao.database;
-                P3.j statement = databaseRoot.compileStatement(sql);
+                SupportSQLiteStatement statement = databaseRoot.compileStatement(sql);
                 Iterator it = list.iterator();
                 int index = 1;
                 while (it.hasNext()) {
                     Integer num = (Integer) it.next();
                     if (num == null) {
-                        statement.n(index);
+                        statement.bindNull(index);
                     } else {
-                        statement.h(index, num.intValue());
+                        statement.bindLong(index, num.intValue());
                     }
                     index++;
                 }
@@ -52,7 +53,7 @@ public final class StatsWriteCallable implements Callable {
                 // commits when execution did not throw.
                 databaseRoot.beginTransaction();
                 try {
-                    statement.l();
+                    statement.executeUpdateDelete();
                     databaseRoot.setTransactionSuccessful();
                     return unit;
                 } finally {
@@ -67,21 +68,21 @@ public final class StatsWriteCallable implements Callable {
                 builder2.append(")");
                 String sql2 = builder2.toString();
                 RoomDatabase databaseRoot2 = this.dao.database;
-                P3.j statement2 = databaseRoot2.compileStatement(sql2);
+                SupportSQLiteStatement statement2 = databaseRoot2.compileStatement(sql2);
                 Iterator it2 = list2.iterator();
                 int index2 = 1;
                 while (it2.hasNext()) {
                     Integer num2 = (Integer) it2.next();
                     if (num2 == null) {
-                        statement2.n(index2);
+                        statement2.bindNull(index2);
                     } else {
-                        statement2.h(index2, num2.intValue());
+                        statement2.bindLong(index2, num2.intValue());
                     }
                     index2++;
                 }
                 databaseRoot2.beginTransaction();
                 try {
-                    statement2.l();
+                    statement2.executeUpdateDelete();
                     databaseRoot2.setTransactionSuccessful();
                     return unit;
                 } finally {
@@ -94,21 +95,21 @@ public final class StatsWriteCallable implements Callable {
                 builder3.append(")");
                 String sql3 = builder3.toString();
                 RoomDatabase databaseRoot3 = this.dao.database;
-                P3.j statement3 = databaseRoot3.compileStatement(sql3);
+                SupportSQLiteStatement statement3 = databaseRoot3.compileStatement(sql3);
                 Iterator it3 = list3.iterator();
                 int index3 = 1;
                 while (it3.hasNext()) {
                     Integer num3 = (Integer) it3.next();
                     if (num3 == null) {
-                        statement3.n(index3);
+                        statement3.bindNull(index3);
                     } else {
-                        statement3.h(index3, num3.intValue());
+                        statement3.bindLong(index3, num3.intValue());
                     }
                     index3++;
                 }
                 databaseRoot3.beginTransaction();
                 try {
-                    statement3.l();
+                    statement3.executeUpdateDelete();
                     databaseRoot3.setTransactionSuccessful();
                     return unit;
                 } finally {
@@ -121,7 +122,7 @@ public final class StatsWriteCallable implements Callable {
                 try {
                     // Passes the whole list to the adapter, so every item is written or none is
                     // when the transaction rolls back.
-                    nonFatalStatsDao.upsertRecord.y(this.ids);
+                    nonFatalStatsDao.upsertRecord.handleMultiple(this.ids);
                     databaseRoot4.setTransactionSuccessful();
                     return unit;
                 } finally {

@@ -13,6 +13,8 @@ import tracker.StatsDao
 import tracker.UpdateDao
 import com.zoho.zennonix.core.device.DeviceDao
 import com.zoho.zennonix.core.jwt.JwtDao
+import app.zennonix.stats.CrashStatsDao
+import app.zennonix.stats.NonFatalStatsDao
 
 /**
  * Room generates the implementation of this class and of every abstract DAO getter below.
@@ -30,4 +32,6 @@ abstract class ZennonixDB : RoomDatabase() {
     abstract fun getSyncDao(): SyncDao
     abstract fun getDeviceDao(): DeviceDao
     abstract fun getJwtDao(): JwtDao
+    abstract fun getCrashStatsDao(): CrashStatsDao
+    abstract fun getNonFatalStatsDao(): NonFatalStatsDao
 }

@@ -18,6 +18,8 @@ import com.zoho.zennonix.core.exceptions.CrashDao;
 import com.zoho.zennonix.core.exceptions.CrashDao_Impl;
 import com.zoho.zennonix.core.exceptions.NonFatalDao;
 import com.zoho.zennonix.core.exceptions.NonFatalDao_Impl;
+import app.zennonix.stats.CrashStatsDao;
+import app.zennonix.stats.NonFatalStatsDao;
 import data.NetworkDao;
 import data.NetworkDao_Impl;
 import data.UserDao;
@@ -76,6 +78,10 @@ public final class ZennonixDB_Impl extends ZennonixDB {
 
   private volatile JwtDao _jwtDao;
 
+  private volatile CrashStatsDao _crashStatsDao;
+
+  private volatile NonFatalStatsDao _nonFatalStatsDao;
+
   @Override
   protected RoomOpenDelegate createOpenDelegate() {
     final RoomOpenDelegate _openDelegate = new RoomOpenDelegate(10, "bd750e524962c1ec06fb0a946b87c7ec", "bd750e524962c1ec06fb0a946b87c7ec") {
@@ -96,6 +102,10 @@ public final class ZennonixDB_Impl extends ZennonixDB {
         SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `ZennonixDeviceInfo` (`uuid` TEXT NOT NULL, `deviceModel` TEXT NOT NULL, `deviceType` INTEGER NOT NULL, `appVersionCode` TEXT NOT NULL, `appVersionName` TEXT NOT NULL, `serviceProviderName` TEXT NOT NULL, `timezoneDisplayId` TEXT NOT NULL, `totalRam` TEXT NOT NULL, `totalRom` TEXT NOT NULL, `height` TEXT NOT NULL, `width` TEXT NOT NULL, `zennonixVersionId` TEXT NOT NULL, `zennonixReleaseId` TEXT NOT NULL, `aaId` TEXT NOT NULL, `apId` TEXT NOT NULL, `zennonixMapId` TEXT NOT NULL, `rsaKey` TEXT NOT NULL, `pid` TEXT NOT NULL, `frameworkId` TEXT NOT NULL, `osVersion` TEXT NOT NULL, `rowId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `deviceId` TEXT NOT NULL, `anonymousId` TEXT NOT NULL, `zennonixAppVersionId` TEXT NOT NULL, `osVersionId` TEXT NOT NULL, `isDirty` INTEGER NOT NULL, `isAnonDirty` INTEGER NOT NULL, `isValid` INTEGER NOT NULL)");
         // The bearer tokens of ZennonixJwtInfo (JwtDao), one row per mapped id; the mapped user ids joined by commas.
         SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `ZennonixJwtInfo` (`mappedDeviceId` TEXT NOT NULL, `authToken` TEXT NOT NULL, `fetchedTimeInMillis` INTEGER NOT NULL, `isAnonymous` INTEGER NOT NULL, `anonymousIdTime` INTEGER NOT NULL, `mappedIdForRefresh` TEXT NOT NULL, `mappedUserIds` TEXT NOT NULL, PRIMARY KEY(`mappedDeviceId`))");
+        // This copy's crash, non-fatal and ANR rows (app.zennonix.stats), with the columns of its own insert and update statements.
+        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `CrashStats` (`deviceRowId` INTEGER NOT NULL, `userRowId` INTEGER NOT NULL, `rowId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `crashJson` TEXT, `syncFailedCounter` INTEGER NOT NULL, `sessionStartTime` INTEGER NOT NULL, `retryCount` INTEGER NOT NULL, `firstAttemptTimestamp` INTEGER NOT NULL, `lastAttemptTimestamp` INTEGER NOT NULL)");
+        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `NonFatalStats` (`deviceRowId` INTEGER NOT NULL, `userRowId` INTEGER NOT NULL, `sessionId` INTEGER NOT NULL, `rowId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `nonFatalJson` TEXT, `syncFailedCounter` INTEGER NOT NULL, `sessionStartTime` INTEGER NOT NULL, `retryCount` INTEGER NOT NULL, `firstAttemptTimestamp` INTEGER NOT NULL, `lastAttemptTimestamp` INTEGER NOT NULL)");
+        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `ANRStats` (`deviceRowId` INTEGER NOT NULL, `userRowId` INTEGER NOT NULL, `timeStamp` INTEGER NOT NULL, `rowId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `anrJson` TEXT, `syncFailedCounter` INTEGER NOT NULL, `sessionStartTime` INTEGER NOT NULL, `retryCount` INTEGER NOT NULL, `firstAttemptTimestamp` INTEGER NOT NULL, `lastAttemptTimestamp` INTEGER NOT NULL)");
         SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         SQLite.execSQL(connection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'bd750e524962c1ec06fb0a946b87c7ec')");
       }
@@ -111,6 +121,9 @@ public final class ZennonixDB_Impl extends ZennonixDB {
         SQLite.execSQL(connection, "DROP TABLE IF EXISTS `UpdateInfo`");
         SQLite.execSQL(connection, "DROP TABLE IF EXISTS `ZennonixDeviceInfo`");
         SQLite.execSQL(connection, "DROP TABLE IF EXISTS `ZennonixJwtInfo`");
+        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `CrashStats`");
+        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `NonFatalStats`");
+        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `ANRStats`");
       }
 
       @Override
@@ -298,6 +311,65 @@ public final class ZennonixDB_Impl extends ZennonixDB {
                   + " Expected:\n" + _infoZennonixJwtInfo + "\n"
                   + " Found:\n" + _existingZennonixJwtInfo);
         }
+        final HashMap<String, TableInfo.Column> _columnsCrashStats_1 = new HashMap<String, TableInfo.Column>(9);
+        _columnsCrashStats_1.put("deviceRowId", new TableInfo.Column("deviceRowId", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsCrashStats_1.put("userRowId", new TableInfo.Column("userRowId", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsCrashStats_1.put("rowId", new TableInfo.Column("rowId", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsCrashStats_1.put("crashJson", new TableInfo.Column("crashJson", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsCrashStats_1.put("syncFailedCounter", new TableInfo.Column("syncFailedCounter", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsCrashStats_1.put("sessionStartTime", new TableInfo.Column("sessionStartTime", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsCrashStats_1.put("retryCount", new TableInfo.Column("retryCount", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsCrashStats_1.put("firstAttemptTimestamp", new TableInfo.Column("firstAttemptTimestamp", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsCrashStats_1.put("lastAttemptTimestamp", new TableInfo.Column("lastAttemptTimestamp", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysCrashStats_1 = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesCrashStats_1 = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoCrashStats_1 = new TableInfo("CrashStats", _columnsCrashStats_1, _foreignKeysCrashStats_1, _indicesCrashStats_1);
+        final TableInfo _existingCrashStats_1 = TableInfo.read(connection, "CrashStats");
+        if (!_infoCrashStats_1.equals(_existingCrashStats_1)) {
+          return new RoomOpenDelegate.ValidationResult(false, "CrashStats(app.zennonix.stats.CrashStats).\n"
+                  + " Expected:\n" + _infoCrashStats_1 + "\n"
+                  + " Found:\n" + _existingCrashStats_1);
+        }
+        final HashMap<String, TableInfo.Column> _columnsNonFatalStats = new HashMap<String, TableInfo.Column>(10);
+        _columnsNonFatalStats.put("deviceRowId", new TableInfo.Column("deviceRowId", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsNonFatalStats.put("userRowId", new TableInfo.Column("userRowId", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsNonFatalStats.put("sessionId", new TableInfo.Column("sessionId", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsNonFatalStats.put("rowId", new TableInfo.Column("rowId", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsNonFatalStats.put("nonFatalJson", new TableInfo.Column("nonFatalJson", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsNonFatalStats.put("syncFailedCounter", new TableInfo.Column("syncFailedCounter", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsNonFatalStats.put("sessionStartTime", new TableInfo.Column("sessionStartTime", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsNonFatalStats.put("retryCount", new TableInfo.Column("retryCount", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsNonFatalStats.put("firstAttemptTimestamp", new TableInfo.Column("firstAttemptTimestamp", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsNonFatalStats.put("lastAttemptTimestamp", new TableInfo.Column("lastAttemptTimestamp", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysNonFatalStats = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesNonFatalStats = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoNonFatalStats = new TableInfo("NonFatalStats", _columnsNonFatalStats, _foreignKeysNonFatalStats, _indicesNonFatalStats);
+        final TableInfo _existingNonFatalStats = TableInfo.read(connection, "NonFatalStats");
+        if (!_infoNonFatalStats.equals(_existingNonFatalStats)) {
+          return new RoomOpenDelegate.ValidationResult(false, "NonFatalStats(app.zennonix.stats.NonFatalStats).\n"
+                  + " Expected:\n" + _infoNonFatalStats + "\n"
+                  + " Found:\n" + _existingNonFatalStats);
+        }
+        final HashMap<String, TableInfo.Column> _columnsANRStats = new HashMap<String, TableInfo.Column>(10);
+        _columnsANRStats.put("deviceRowId", new TableInfo.Column("deviceRowId", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsANRStats.put("userRowId", new TableInfo.Column("userRowId", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsANRStats.put("timeStamp", new TableInfo.Column("timeStamp", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsANRStats.put("rowId", new TableInfo.Column("rowId", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsANRStats.put("anrJson", new TableInfo.Column("anrJson", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsANRStats.put("syncFailedCounter", new TableInfo.Column("syncFailedCounter", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsANRStats.put("sessionStartTime", new TableInfo.Column("sessionStartTime", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsANRStats.put("retryCount", new TableInfo.Column("retryCount", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsANRStats.put("firstAttemptTimestamp", new TableInfo.Column("firstAttemptTimestamp", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsANRStats.put("lastAttemptTimestamp", new TableInfo.Column("lastAttemptTimestamp", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysANRStats = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesANRStats = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoANRStats = new TableInfo("ANRStats", _columnsANRStats, _foreignKeysANRStats, _indicesANRStats);
+        final TableInfo _existingANRStats = TableInfo.read(connection, "ANRStats");
+        if (!_infoANRStats.equals(_existingANRStats)) {
+          return new RoomOpenDelegate.ValidationResult(false, "ANRStats(app.zennonix.stats.AnrStats).\n"
+                  + " Expected:\n" + _infoANRStats + "\n"
+                  + " Found:\n" + _existingANRStats);
+        }
         return new RoomOpenDelegate.ValidationResult(true, null);
       }
     };
@@ -308,12 +380,12 @@ public final class ZennonixDB_Impl extends ZennonixDB {
   protected InvalidationTracker createInvalidationTracker() {
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
-    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "crash_stats", "nonfatal_stats", "EngagementStats", "ZennonixUserInfo", "FeedbackEntity", "PropertyInfo", "UpdateInfo", "ZennonixDeviceInfo", "ZennonixJwtInfo");
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "crash_stats", "nonfatal_stats", "EngagementStats", "ZennonixUserInfo", "FeedbackEntity", "PropertyInfo", "UpdateInfo", "ZennonixDeviceInfo", "ZennonixJwtInfo", "CrashStats", "NonFatalStats", "ANRStats");
   }
 
   @Override
   public void clearAllTables() {
-    super.performClear(false, "crash_stats", "nonfatal_stats", "EngagementStats", "ZennonixUserInfo", "FeedbackEntity", "PropertyInfo", "UpdateInfo", "ZennonixDeviceInfo", "ZennonixJwtInfo");
+    super.performClear(false, "crash_stats", "nonfatal_stats", "EngagementStats", "ZennonixUserInfo", "FeedbackEntity", "PropertyInfo", "UpdateInfo", "ZennonixDeviceInfo", "ZennonixJwtInfo", "CrashStats", "NonFatalStats", "ANRStats");
   }
 
   @Override
@@ -518,6 +590,34 @@ public final class ZennonixDB_Impl extends ZennonixDB {
           _jwtDao = new JwtDao_Impl(this);
         }
         return _jwtDao;
+      }
+    }
+  }
+
+  @Override
+  public CrashStatsDao getCrashStatsDao() {
+    if (_crashStatsDao != null) {
+      return _crashStatsDao;
+    } else {
+      synchronized(this) {
+        if(_crashStatsDao == null) {
+          _crashStatsDao = new CrashStatsDao(this);
+        }
+        return _crashStatsDao;
+      }
+    }
+  }
+
+  @Override
+  public NonFatalStatsDao getNonFatalStatsDao() {
+    if (_nonFatalStatsDao != null) {
+      return _nonFatalStatsDao;
+    } else {
+      synchronized(this) {
+        if(_nonFatalStatsDao == null) {
+          _nonFatalStatsDao = new NonFatalStatsDao(this);
+        }
+        return _nonFatalStatsDao;
       }
     }
   }
