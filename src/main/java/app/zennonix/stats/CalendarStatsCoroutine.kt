@@ -5,10 +5,10 @@ import com.zoho.zennonix.core.ZennonixDB
 import java.util.Calendar
 
 /**
- * Runs the three steps in this order and returns the same I() object.
+ * Runs the three steps in this order and returns the same NonFatalStatsDao.
  */
-suspend inline fun ZennonixDB.calendarStats(eventId: SuspendDataSource, configId: Calendar) = I().apply {
-    checkCrashLoop(eventId.id)
+suspend inline fun ZennonixDB.calendarStats(eventId: SuspendDataSource, configId: Calendar) = getNonFatalStatsDao().apply {
+    checkCrashLoop(eventId.retryLimit)
     updateTimestamp(configId.timeInMillis)
     clearNonFatalStats()
     CacheHelper.log()
