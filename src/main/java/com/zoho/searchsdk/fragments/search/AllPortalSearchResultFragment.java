@@ -204,7 +204,7 @@ public class AllPortalSearchResultFragment extends BaseSearchResultFragment impl
         List<PortalResults> resultList = new ArrayList<>();
 
         if (portalList != null) {
-            Set<String> resultSortedPortalList;
+            List<String> resultSortedPortalList;
             resultSortedPortalList = ZOSUtil.sort(DBQueryUtil.getPortalIdList(serviceName), portalList);
             for (String portalId : resultSortedPortalList) {
                 PortalResults results = searchResultsHolder.getPortalResults(serviceName, portalId);
