@@ -5,6 +5,7 @@ import android.database.Cursor;
 import android.net.Uri;
 
 import com.zoho.searchsdk.ZohoOneSearchSDK;
+import com.zoho.searchsdk.constants.FilterConstants;
 import com.zoho.searchsdk.data.model.SavedSearchObject;
 import com.zoho.searchsdk.data.model.SearchHistoryObject;
 import com.zoho.searchsdk.model.filter.ChildFilterObject;
@@ -65,7 +66,8 @@ public final class DBQueryUtil {
     }
 
     /**
-     * The sort value stored for the service, or null when the service has no row.
+     * The sort the user chose for the service: the server's "1" is sort by time, "0" sort by
+     * relevance. Null when the service has no row.
      */
     public static String getSortValue(String serviceName) {
         String sortValue = null;
@@ -73,7 +75,7 @@ public final class DBQueryUtil {
                 "account_zuid = ? AND service_name = ?", new String[]{ZohoOneSearchSDK.getCurrentUserZuid(), serviceName}, null);
         if (cursor != null) {
             if (cursor.moveToFirst()) {
-                sortValue = cursor.getString(0);
+                sortValue = cursor.getInt(0) == 1 ? FilterConstants.SORT_BY_TIME : FilterConstants.SORT_BY_RELEVANCE;
             }
             cursor.close();
         }
@@ -432,14 +434,14 @@ public final class DBQueryUtil {
      */
     public static List<ChildFilterObject> getWorkDriveOrgFolders() {
         return getChildren(ZOSDBContract.WorkDriveFoldersTable.CONTENT_URI, "folder_id", "folder_name", true,
-                "account_zuid = ? AND team_id IS NULL", new String[]{ZohoOneSearchSDK.getCurrentUserZuid()},
+                "account_zuid = ? AND team_id = ?", new String[]{ZohoOneSearchSDK.getCurrentUserZuid(), WidgetDataUtil.ORG_FOLDERS_TEAM_ID},
                 "display_order ASC", null);
     }
 
     public static ChildFilterObject getWorkDriveFolder(String teamId, String folderId) {
-        if (teamId == null) {
+        if (teamId == null || teamId.isEmpty()) {
             return first(getChildren(ZOSDBContract.WorkDriveFoldersTable.CONTENT_URI, "folder_id", "folder_name", true,
-                    "account_zuid = ? AND team_id IS NULL AND folder_id = ?", new String[]{ZohoOneSearchSDK.getCurrentUserZuid(), folderId},
+                    "account_zuid = ? AND team_id = ? AND folder_id = ?", new String[]{ZohoOneSearchSDK.getCurrentUserZuid(), WidgetDataUtil.ORG_FOLDERS_TEAM_ID, folderId},
                     null, null));
         }
         return first(getChildren(ZOSDBContract.WorkDriveFoldersTable.CONTENT_URI, "folder_id", "folder_name", true,
