@@ -76,7 +76,7 @@ public class ConnectResultViewModel extends ResultViewModel {
         // Throws NullPointerException if no Connect metadata is cached for this service and
         // portal.
         ConnectMetaData connectMetaData = (ConnectMetaData) SearchResultsHolder.getInstance().getMetaData(getServiceName(), getPortalID());
-        String networkId = connectMetaData.getNetworkId();
+        String networkId = String.valueOf(connectMetaData.getNetworkId());
         deepLinkingUri.append("/"+networkId);
         // The URL is appended without encoding, so any "&" or "#" in it changes how the query is
         // parsed.
