@@ -50,6 +50,13 @@ public class APIRequestParams {
     }
 
     /**
+     * The request's URI; each kind of request appends its own parameters to the base URI.
+     */
+    public String toRequestURI() {
+        return getBaseRequestURI().toString();
+    }
+
+    /**
      * builderClass records the concrete builder type for subclasses. The base build() ignores it.
      */
     public static class Builder<T> {
