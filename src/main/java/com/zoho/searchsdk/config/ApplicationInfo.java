@@ -24,6 +24,12 @@ public final class ApplicationInfo {
         this.appName = appName;
     }
 
+    public ApplicationInfo(String appName, String appVersion, String appPackage) {
+        this.appName = appName;
+        this.appVersion = appVersion;
+        this.appPackage = appPackage;
+    }
+
     /**
      * Get application's name specified in the constructor
      * @return Application's name

@@ -18,7 +18,7 @@ import com.zoho.zia.search.autosuggest.data.ContactAPIListener;
 import com.zoho.zia.search.autosuggest.data.ContactsAPI;
 import com.zoho.zia.search.autosuggest.data.ContactsSyncWorker;
 import com.zoho.zia.search.autosuggest.data.ZiaAutoSuggestDB;
-import com.zoho.searchsdk.config.ApplicationInfo;
+import com.zoho.zia.search.autosuggest.model.ApplicationInfo;
 import com.zoho.zia.search.autosuggest.model.Contact;
 import com.zoho.zia.search.autosuggest.util.ZSClientLogger;
 
