@@ -216,10 +216,15 @@ public final class DBQueryUtil {
 
     /**
      * The enabled portals of the service (mail accounts, desk portals, CRM modules, orgs,
-     * workspaces, teams ...) in their display order.
+     * workspaces, teams ...) in their display order, kept in WidgetDataCache once read.
      */
     public static List<ParentFilterObject> getPortalsList(String serviceName) {
-        return getPortals(serviceName, null, null, null);
+        List<ParentFilterObject> portals = WidgetDataCache.getPortals(serviceName);
+        if (portals == null) {
+            portals = getPortals(serviceName, null, null, null);
+            WidgetDataCache.putPortals(serviceName, portals);
+        }
+        return portals;
     }
 
     /**

@@ -58,6 +58,7 @@ public final class WidgetDataUtil {
     }
 
     private static void insert(Uri uri, List<ContentValues> valuesList) {
+        WidgetDataCache.invalidateCache();
         if (!valuesList.isEmpty()) {
             getContentResolver().bulkInsert(uri, valuesList.toArray(new ContentValues[0]));
         }
@@ -158,6 +159,7 @@ public final class WidgetDataUtil {
             serviceValues.put("sort_by", serviceInfo.getSortValue());
         }
         getContentResolver().insert(ZOSDBContract.UserAppsTable.CONTENT_URI, serviceValues);
+        WidgetDataCache.invalidateCache();
 
         Uri portalUri = getPortalTableUri(serviceName);
         Map<String, PortalInfo> portalInfoMap = serviceInfo.getPortalInfoMap();
