@@ -27,7 +27,7 @@ import com.zoho.searchsdk.listeners.calloutlisteners.ResultCallOutListener;
 import com.zoho.searchsdk.listeners.calloutlisteners.SDKCalloutListener;
 import com.zoho.searchsdk.model.filter.AbstractFilter;
 import com.zoho.searchsdk.util.DataModelToViewModelUtil;
-import auth.signin.DeviceUtils;
+import com.zoho.searchsdk.util.DeviceUtils;
 import com.zoho.searchsdk.util.FilterUtil;
 import com.zoho.searchsdk.util.StatusBarUtils;
 import com.zoho.searchsdk.util.ZOSLogger;

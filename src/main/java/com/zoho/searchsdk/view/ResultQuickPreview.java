@@ -27,7 +27,7 @@ import com.zoho.searchsdk.analytics.EventTracker;
 import com.zoho.searchsdk.cache.SearchResultsHolder;
 import com.zoho.searchsdk.listeners.actionListner.MailActionListner;
 import com.zoho.searchsdk.util.DataUtil;
-import auth.signin.DeviceUtils;
+import com.zoho.searchsdk.util.DeviceUtils;
 import com.zoho.searchsdk.util.IntentActionHandler;
 import com.zoho.searchsdk.util.UnitUtils;
 import com.zoho.searchsdk.util.ZOSUtil;

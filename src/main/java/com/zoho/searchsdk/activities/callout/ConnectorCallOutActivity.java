@@ -25,7 +25,7 @@ import com.zoho.search.android.client.networks.NetworkRequestError;
 import com.zoho.searchsdk.R;
 import com.zoho.searchsdk.cache.SearchResultsHolder;
 import com.zoho.searchsdk.util.CalloutCSSUtil;
-import auth.signin.DeviceUtils;
+import com.zoho.searchsdk.util.DeviceUtils;
 import com.zoho.searchsdk.util.NetworkUtil;
 import com.zoho.searchsdk.util.StatusBarUtils;
 import com.zoho.searchsdk.util.URLGenerators;

@@ -27,7 +27,7 @@ import com.zoho.searchsdk.listeners.ChildClickListner;
 import com.zoho.searchsdk.listeners.FilterApplyListener;
 import com.zoho.searchsdk.model.filter.AbstractFilter;
 import com.zoho.searchsdk.util.DateUtils;
-import auth.signin.DeviceUtils;
+import com.zoho.searchsdk.util.DeviceUtils;
 import com.zoho.searchsdk.util.FilterUtil;
 import com.zoho.searchsdk.util.KeyboardUtil;
 import com.zoho.searchsdk.util.ZOSUtil;
