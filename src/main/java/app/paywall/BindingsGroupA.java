@@ -1,6 +1,6 @@
 package app.paywall;
 
-import encoding.Operation;
+import com.google.firebase.encoders.ObjectEncoder;
 import java.util.Objects;
 import java.util.Collections;
 import java.util.HashMap;
@@ -11,7 +11,7 @@ import com.google.firebase.encoders.proto.Protobuf;
  * Operation whose static block registers three AppContext descriptors with ordinals 1 to 3; apply
  * always throws.
  */
-public final class BindingsGroupA implements Operation {
+public final class BindingsGroupA implements ObjectEncoder {
     public static final BindingsGroupA INSTANCE = new BindingsGroupA();
 
     static {
@@ -21,7 +21,7 @@ public final class BindingsGroupA implements Operation {
     }
 
     @Override
-    public final void apply(Object value, Object context) {
+    public final void encode(Object value, Object context) {
         // Every call throws, whatever the value or context.
         Objects.requireNonNull(value);
         throw new ClassCastException();

@@ -1,6 +1,6 @@
 package app.paywall;
 
-import encoding.Operation;
+import com.google.firebase.encoders.ObjectEncoder;
 import java.util.Objects;
 import java.util.Collections;
 import java.util.HashMap;
@@ -11,7 +11,7 @@ import com.google.firebase.encoders.proto.Protobuf;
  * Same shape as the other groups: three AppContext descriptors, ordinals 1 to 3, and an apply that
  * always throws.
  */
-public final class BindingsGroupB implements Operation {
+public final class BindingsGroupB implements ObjectEncoder {
     public static final BindingsGroupB INSTANCE = new BindingsGroupB();
 
     static {
@@ -21,7 +21,7 @@ public final class BindingsGroupB implements Operation {
     }
 
     @Override
-    public final void apply(Object value, Object context) {
+    public final void encode(Object value, Object context) {
         // Every call throws, whatever the value or context.
         Objects.requireNonNull(value);
         throw new ClassCastException();

@@ -1,6 +1,6 @@
 package app.paywall;
 
-import encoding.Operation;
+import com.google.firebase.encoders.ObjectEncoder;
 import java.util.Objects;
 import java.util.Collections;
 import java.util.HashMap;
@@ -10,7 +10,7 @@ import com.google.firebase.encoders.proto.Protobuf;
 /**
  * Registers a single AppContext descriptor with ordinal 1; apply always throws.
  */
-public final class BindingsGroupD implements Operation {
+public final class BindingsGroupD implements ObjectEncoder {
     public static final BindingsGroupD INSTANCE = new BindingsGroupD();
 
     static {
@@ -18,7 +18,7 @@ public final class BindingsGroupD implements Operation {
     }
 
     @Override
-    public final void apply(Object value, Object context) {
+    public final void encode(Object value, Object context) {
         // Every call throws.
         Objects.requireNonNull(value);
         throw new ClassCastException();

@@ -1,6 +1,6 @@
 package app.paywall;
 
-import encoding.Operation;
+import com.google.firebase.encoders.ObjectEncoder;
 import java.util.Objects;
 import java.util.Collections;
 import java.util.HashMap;
@@ -11,7 +11,7 @@ import com.google.firebase.encoders.proto.Protobuf;
  * Registers four AppContext descriptors with ordinals 1 to 4 when the class loads; apply is never
  * meant to return normally.
  */
-public final class BindingsGroupE implements Operation {
+public final class BindingsGroupE implements ObjectEncoder {
     public static final BindingsGroupE INSTANCE = new BindingsGroupE();
 
     static {
@@ -22,7 +22,7 @@ public final class BindingsGroupE implements Operation {
     }
 
     @Override
-    public final void apply(Object value, Object context) {
+    public final void encode(Object value, Object context) {
         // Every call throws, whatever the value or context.
         Objects.requireNonNull(value);
         throw new ClassCastException();

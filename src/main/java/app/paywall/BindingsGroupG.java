@@ -1,6 +1,6 @@
 package app.paywall;
 
-import encoding.Operation;
+import com.google.firebase.encoders.ObjectEncoder;
 import java.util.Objects;
 import java.util.Collections;
 import java.util.HashMap;
@@ -10,7 +10,7 @@ import com.google.firebase.encoders.proto.Protobuf;
 /**
  * Registers two AppContext descriptors with ordinals 1 and 2; apply always throws.
  */
-public final class BindingsGroupG implements Operation {
+public final class BindingsGroupG implements ObjectEncoder {
     public static final BindingsGroupG INSTANCE = new BindingsGroupG();
 
     static {
@@ -19,7 +19,7 @@ public final class BindingsGroupG implements Operation {
     }
 
     @Override
-    public final void apply(Object value, Object context) {
+    public final void encode(Object value, Object context) {
         // Every call throws.
         Objects.requireNonNull(value);
         throw new ClassCastException();

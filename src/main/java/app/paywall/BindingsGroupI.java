@@ -1,6 +1,6 @@
 package app.paywall;
 
-import encoding.Operation;
+import com.google.firebase.encoders.ObjectEncoder;
 import java.util.Objects;
 import java.util.Collections;
 import java.util.HashMap;
@@ -10,7 +10,7 @@ import com.google.firebase.encoders.proto.Protobuf;
 /**
  * Registers three AppContext descriptors with ordinals 1 to 3; apply always throws.
  */
-public final class BindingsGroupI implements Operation {
+public final class BindingsGroupI implements ObjectEncoder {
     public static final BindingsGroupI INSTANCE = new BindingsGroupI();
 
     static {
@@ -20,7 +20,7 @@ public final class BindingsGroupI implements Operation {
     }
 
     @Override
-    public final void apply(Object value, Object context) {
+    public final void encode(Object value, Object context) {
         // Every call throws, whatever the value or context.
         Objects.requireNonNull(value);
         throw new ClassCastException();

@@ -1,7 +1,7 @@
 package app.paywall;
 
 import java.util.Objects;
-import com.google.firebase.components.ComponentFactory;
+import com.google.firebase.encoders.ObjectEncoder;
 import java.util.Collections;
 import java.util.HashMap;
 import com.google.firebase.encoders.proto.AtProtobuf;
@@ -11,7 +11,7 @@ import com.google.firebase.encoders.proto.Protobuf;
  * Loading this class registers bindings 1 and 2 for AppContext once, in that order, before
  * INSTANCE is usable.
  */
-public final class ComponentRegistrar1 implements ComponentFactory {
+public final class ComponentRegistrar1 implements ObjectEncoder {
    public static final ComponentRegistrar1 INSTANCE = new ComponentRegistrar1();
 
    static {
@@ -20,7 +20,7 @@ public final class ComponentRegistrar1 implements ComponentFactory {
    }
 
    @Override
-   public final void register(Object value, Object target) {
+   public final void encode(Object value, Object target) {
       // Registration through this factory is never supported; every call throws.
       Objects.requireNonNull(value);
       throw new ClassCastException();

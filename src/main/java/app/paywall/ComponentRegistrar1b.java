@@ -1,7 +1,7 @@
 package app.paywall;
 
 import java.util.Objects;
-import com.google.firebase.components.ComponentFactory;
+import com.google.firebase.encoders.ObjectEncoder;
 import java.util.Collections;
 import java.util.HashMap;
 import com.google.firebase.encoders.proto.AtProtobuf;
@@ -10,7 +10,7 @@ import com.google.firebase.encoders.proto.Protobuf;
 /**
  * Registers only binding 1 for AppContext when the class loads.
  */
-public final class ComponentRegistrar1b implements ComponentFactory {
+public final class ComponentRegistrar1b implements ObjectEncoder {
    public static final ComponentRegistrar1b INSTANCE = new ComponentRegistrar1b();
 
    static {
@@ -18,7 +18,7 @@ public final class ComponentRegistrar1b implements ComponentFactory {
    }
 
    @Override
-   public final void register(Object value, Object target) {
+   public final void encode(Object value, Object target) {
       // Always throws for any value.
       Objects.requireNonNull(value);
       throw new ClassCastException();

@@ -1,7 +1,7 @@
 package app.paywall;
 
 import java.util.Objects;
-import com.google.firebase.components.ComponentFactory;
+import com.google.firebase.encoders.ObjectEncoder;
 import java.util.Collections;
 import java.util.HashMap;
 import com.google.firebase.encoders.proto.AtProtobuf;
@@ -10,7 +10,7 @@ import com.google.firebase.encoders.proto.Protobuf;
 /**
  * Loading this class registers bindings 1 and 2 for AppContext with the default scope.
  */
-public final class ComponentRegistrar2 implements ComponentFactory {
+public final class ComponentRegistrar2 implements ObjectEncoder {
    public static final ComponentRegistrar2 INSTANCE = new ComponentRegistrar2();
 
    static {
@@ -19,7 +19,7 @@ public final class ComponentRegistrar2 implements ComponentFactory {
    }
 
    @Override
-   public final void register(Object value, Object target) {
+   public final void encode(Object value, Object target) {
       // Always throws; registration is unsupported here.
       Objects.requireNonNull(value);
       throw new ClassCastException();

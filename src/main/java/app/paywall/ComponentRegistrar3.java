@@ -1,7 +1,7 @@
 package app.paywall;
 
 import java.util.Objects;
-import com.google.firebase.components.ComponentFactory;
+import com.google.firebase.encoders.ObjectEncoder;
 import java.util.Collections;
 import java.util.HashMap;
 import com.google.firebase.encoders.proto.AtProtobuf;
@@ -11,7 +11,7 @@ import com.google.firebase.encoders.proto.Protobuf;
  * Loading this class registers bindings 1 through 3 for AppContext, in that order, with the
  * default scope.
  */
-public final class ComponentRegistrar3 implements ComponentFactory {
+public final class ComponentRegistrar3 implements ObjectEncoder {
    public static final ComponentRegistrar3 INSTANCE = new ComponentRegistrar3();
 
    static {
@@ -21,7 +21,7 @@ public final class ComponentRegistrar3 implements ComponentFactory {
    }
 
    @Override
-   public final void register(Object value, Object target) {
+   public final void encode(Object value, Object target) {
       // Always throws; do not call register on it.
       Objects.requireNonNull(value);
       throw new ClassCastException();

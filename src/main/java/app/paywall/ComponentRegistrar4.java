@@ -1,7 +1,7 @@
 package app.paywall;
 
 import java.util.Objects;
-import com.google.firebase.components.ComponentFactory;
+import com.google.firebase.encoders.ObjectEncoder;
 import java.util.Collections;
 import java.util.HashMap;
 import com.google.firebase.encoders.proto.AtProtobuf;
@@ -11,7 +11,7 @@ import com.google.firebase.encoders.proto.Protobuf;
  * Loading this class registers bindings 1 through 4 for AppContext, each with the default scope,
  * exactly once per class loader.
  */
-public final class ComponentRegistrar4 implements ComponentFactory {
+public final class ComponentRegistrar4 implements ObjectEncoder {
    public static final ComponentRegistrar4 INSTANCE = new ComponentRegistrar4();
 
    static {
@@ -22,7 +22,7 @@ public final class ComponentRegistrar4 implements ComponentFactory {
    }
 
    @Override
-   public final void register(Object value, Object target) {
+   public final void encode(Object value, Object target) {
       // Always throws, so callers must not route registration through this factory.
       Objects.requireNonNull(value);
       throw new ClassCastException();

@@ -1,7 +1,7 @@
 package app.paywall;
 
 import java.util.Objects;
-import com.google.firebase.components.ComponentFactory;
+import com.google.firebase.encoders.ObjectEncoder;
 import java.util.Collections;
 import java.util.HashMap;
 import com.google.firebase.encoders.proto.AtProtobuf;
@@ -11,7 +11,7 @@ import com.google.firebase.encoders.proto.Protobuf;
  * Loading this class registers bindings 1 through 5 for AppContext in ascending order, each with
  * the default scope, once per class loader.
  */
-public final class ComponentRegistrar5 implements ComponentFactory {
+public final class ComponentRegistrar5 implements ObjectEncoder {
    public static final ComponentRegistrar5 INSTANCE = new ComponentRegistrar5();
 
    static {
@@ -23,7 +23,7 @@ public final class ComponentRegistrar5 implements ComponentFactory {
    }
 
    @Override
-   public final void register(Object value, Object target) {
+   public final void encode(Object value, Object target) {
       // Always throws; this factory exists only for its static registrations.
       Objects.requireNonNull(value);
       throw new ClassCastException();

@@ -10,11 +10,11 @@ import com.google.firebase.encoders.proto.Protobuf;
  * Singleton operation whose handle always throws; its static block registers eight service
  * bindings for AppContext when the class is first loaded.
  */
-public final class EightTypeRegistrar implements app.encoding.Operation {
+public final class EightTypeRegistrar implements com.google.firebase.encoders.ObjectEncoder {
     public static final EightTypeRegistrar INSTANCE = new EightTypeRegistrar();
 
-    @Override // app.encoding.Operation
-    public final void handle(Object executor, Object reason) {
+    @Override // com.google.firebase.encoders.ObjectEncoder
+    public final void encode(Object executor, Object reason) {
         // handle never returns normally: it always throws the error built from the executor, and
         // reason is ignored.
         Objects.requireNonNull(executor);

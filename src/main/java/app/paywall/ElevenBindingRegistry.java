@@ -1,5 +1,8 @@
 package app.paywall;
 
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Objects;
 import com.google.firebase.encoders.proto.AtProtobuf;
 import com.google.firebase.encoders.proto.Protobuf;
 
@@ -9,17 +12,17 @@ public final class ElevenBindingRegistry implements com.google.firebase.encoders
     static {
         // Runs once on class load and registers entries numbered 1 through 11 in order, each with
         // DEFAULT.
-        A.w0_2.z(A.w0_2.t(Protobuf.class, AtProtobuf.builder().tag(1).intEncoding(Protobuf.IntEncoding.DEFAULT).build()));
-        A.w0_2.z(A.w0_2.t(Protobuf.class, AtProtobuf.builder().tag(2).intEncoding(Protobuf.IntEncoding.DEFAULT).build()));
-        A.w0_2.z(A.w0_2.t(Protobuf.class, AtProtobuf.builder().tag(3).intEncoding(Protobuf.IntEncoding.DEFAULT).build()));
-        A.w0_2.z(A.w0_2.t(Protobuf.class, AtProtobuf.builder().tag(4).intEncoding(Protobuf.IntEncoding.DEFAULT).build()));
-        A.w0_2.z(A.w0_2.t(Protobuf.class, AtProtobuf.builder().tag(5).intEncoding(Protobuf.IntEncoding.DEFAULT).build()));
-        A.w0_2.z(A.w0_2.t(Protobuf.class, AtProtobuf.builder().tag(6).intEncoding(Protobuf.IntEncoding.DEFAULT).build()));
-        A.w0_2.z(A.w0_2.t(Protobuf.class, AtProtobuf.builder().tag(7).intEncoding(Protobuf.IntEncoding.DEFAULT).build()));
-        A.w0_2.z(A.w0_2.t(Protobuf.class, AtProtobuf.builder().tag(8).intEncoding(Protobuf.IntEncoding.DEFAULT).build()));
-        A.w0_2.z(A.w0_2.t(Protobuf.class, AtProtobuf.builder().tag(9).intEncoding(Protobuf.IntEncoding.DEFAULT).build()));
-        A.w0_2.z(A.w0_2.t(Protobuf.class, AtProtobuf.builder().tag(10).intEncoding(Protobuf.IntEncoding.DEFAULT).build()));
-        A.w0_2.z(A.w0_2.t(Protobuf.class, AtProtobuf.builder().tag(11).intEncoding(Protobuf.IntEncoding.DEFAULT).build()));
+        Collections.unmodifiableMap(new HashMap<>(Collections.singletonMap(Protobuf.class, AtProtobuf.builder().tag(1).intEncoding(Protobuf.IntEncoding.DEFAULT).build())));
+        Collections.unmodifiableMap(new HashMap<>(Collections.singletonMap(Protobuf.class, AtProtobuf.builder().tag(2).intEncoding(Protobuf.IntEncoding.DEFAULT).build())));
+        Collections.unmodifiableMap(new HashMap<>(Collections.singletonMap(Protobuf.class, AtProtobuf.builder().tag(3).intEncoding(Protobuf.IntEncoding.DEFAULT).build())));
+        Collections.unmodifiableMap(new HashMap<>(Collections.singletonMap(Protobuf.class, AtProtobuf.builder().tag(4).intEncoding(Protobuf.IntEncoding.DEFAULT).build())));
+        Collections.unmodifiableMap(new HashMap<>(Collections.singletonMap(Protobuf.class, AtProtobuf.builder().tag(5).intEncoding(Protobuf.IntEncoding.DEFAULT).build())));
+        Collections.unmodifiableMap(new HashMap<>(Collections.singletonMap(Protobuf.class, AtProtobuf.builder().tag(6).intEncoding(Protobuf.IntEncoding.DEFAULT).build())));
+        Collections.unmodifiableMap(new HashMap<>(Collections.singletonMap(Protobuf.class, AtProtobuf.builder().tag(7).intEncoding(Protobuf.IntEncoding.DEFAULT).build())));
+        Collections.unmodifiableMap(new HashMap<>(Collections.singletonMap(Protobuf.class, AtProtobuf.builder().tag(8).intEncoding(Protobuf.IntEncoding.DEFAULT).build())));
+        Collections.unmodifiableMap(new HashMap<>(Collections.singletonMap(Protobuf.class, AtProtobuf.builder().tag(9).intEncoding(Protobuf.IntEncoding.DEFAULT).build())));
+        Collections.unmodifiableMap(new HashMap<>(Collections.singletonMap(Protobuf.class, AtProtobuf.builder().tag(10).intEncoding(Protobuf.IntEncoding.DEFAULT).build())));
+        Collections.unmodifiableMap(new HashMap<>(Collections.singletonMap(Protobuf.class, AtProtobuf.builder().tag(11).intEncoding(Protobuf.IntEncoding.DEFAULT).build())));
     }
 
     /**
@@ -27,6 +30,7 @@ public final class ElevenBindingRegistry implements com.google.firebase.encoders
      */
     @Override
     public final void encode(Object obj, Object obj2) {
-        throw Q9.a_2.i(obj);
+        Objects.requireNonNull(obj);
+        throw new ClassCastException();
     }
 }

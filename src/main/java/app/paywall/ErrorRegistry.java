@@ -1,7 +1,7 @@
 package app.paywall;
 
 import java.util.Objects;
-import encoding.Operation;
+import com.google.firebase.encoders.ObjectEncoder;
 import java.util.Collections;
 import java.util.HashMap;
 import com.google.firebase.encoders.proto.AtProtobuf;
@@ -11,7 +11,7 @@ import com.google.firebase.encoders.proto.Protobuf;
  * Loading this class registers bindings 1 to 7 for AppContext, all in the DEFAULT scope; apply
  * always throws.
  */
-public final class ErrorRegistry implements Operation {
+public final class ErrorRegistry implements ObjectEncoder {
     public static final ErrorRegistry INSTANCE = new ErrorRegistry();
 
     static {
@@ -25,7 +25,7 @@ public final class ErrorRegistry implements Operation {
     }
 
     @Override
-    public final void apply(Object obj, Object obj2) {
+    public final void encode(Object obj, Object obj2) {
         Objects.requireNonNull(obj);
         throw new ClassCastException();
     }

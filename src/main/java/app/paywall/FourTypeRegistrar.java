@@ -10,11 +10,11 @@ import com.google.firebase.encoders.proto.Protobuf;
  * Singleton operation whose handle always throws; its static block registers bindings 1 to 4 for
  * AppContext with DEFAULT scope, in order, when the class is first loaded.
  */
-public final class FourTypeRegistrar implements app.encoding.Operation {
+public final class FourTypeRegistrar implements com.google.firebase.encoders.ObjectEncoder {
     public static final FourTypeRegistrar INSTANCE = new FourTypeRegistrar();
 
-    @Override // app.encoding.Operation
-    public final void handle(Object executor, Object reason) {
+    @Override // com.google.firebase.encoders.ObjectEncoder
+    public final void encode(Object executor, Object reason) {
         Objects.requireNonNull(executor);
         throw new ClassCastException();
     }

@@ -1,13 +1,13 @@
 package app.paywall;
 
 import app.errors.Errors;
-import app.ops.Operation;
+import com.google.firebase.encoders.ObjectEncoder;
 import java.util.Collections;
 import java.util.HashMap;
 import com.google.firebase.encoders.proto.AtProtobuf;
 import com.google.firebase.encoders.proto.Protobuf;
 
-public final class OperationRegistrar2 implements Operation {
+public final class OperationRegistrar2 implements ObjectEncoder {
 
     public static final OperationRegistrar2 INSTANCE = new OperationRegistrar2();
 
@@ -18,7 +18,7 @@ public final class OperationRegistrar2 implements Operation {
     }
 
     @Override
-    public final void apply(Object obj, Object obj2) {
+    public final void encode(Object obj, Object obj2) {
         throw Errors.unexpected(obj);
     }
 }

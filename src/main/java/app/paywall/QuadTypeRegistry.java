@@ -1,5 +1,8 @@
 package app.paywall;
 
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Objects;
 import com.google.firebase.encoders.proto.AtProtobuf;
 import com.google.firebase.encoders.proto.Protobuf;
 
@@ -8,10 +11,10 @@ public final class QuadTypeRegistry implements com.google.firebase.encoders.Obje
 
     static {
         // Runs once on class load and registers entries 1 to 4 with DEFAULT.
-        A.w0_2.z(A.w0_2.t(Protobuf.class, AtProtobuf.builder().tag(1).intEncoding(Protobuf.IntEncoding.DEFAULT).build()));
-        A.w0_2.z(A.w0_2.t(Protobuf.class, AtProtobuf.builder().tag(2).intEncoding(Protobuf.IntEncoding.DEFAULT).build()));
-        A.w0_2.z(A.w0_2.t(Protobuf.class, AtProtobuf.builder().tag(3).intEncoding(Protobuf.IntEncoding.DEFAULT).build()));
-        A.w0_2.z(A.w0_2.t(Protobuf.class, AtProtobuf.builder().tag(4).intEncoding(Protobuf.IntEncoding.DEFAULT).build()));
+        Collections.unmodifiableMap(new HashMap<>(Collections.singletonMap(Protobuf.class, AtProtobuf.builder().tag(1).intEncoding(Protobuf.IntEncoding.DEFAULT).build())));
+        Collections.unmodifiableMap(new HashMap<>(Collections.singletonMap(Protobuf.class, AtProtobuf.builder().tag(2).intEncoding(Protobuf.IntEncoding.DEFAULT).build())));
+        Collections.unmodifiableMap(new HashMap<>(Collections.singletonMap(Protobuf.class, AtProtobuf.builder().tag(3).intEncoding(Protobuf.IntEncoding.DEFAULT).build())));
+        Collections.unmodifiableMap(new HashMap<>(Collections.singletonMap(Protobuf.class, AtProtobuf.builder().tag(4).intEncoding(Protobuf.IntEncoding.DEFAULT).build())));
     }
 
     /**
@@ -19,6 +22,7 @@ public final class QuadTypeRegistry implements com.google.firebase.encoders.Obje
      */
     @Override
     public final void encode(Object obj, Object obj2) {
-        throw Q9.a_2.i(obj);
+        Objects.requireNonNull(obj);
+        throw new ClassCastException();
     }
 }

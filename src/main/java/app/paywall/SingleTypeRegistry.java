@@ -1,5 +1,8 @@
 package app.paywall;
 
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Objects;
 import com.google.firebase.encoders.proto.AtProtobuf;
 import com.google.firebase.encoders.proto.Protobuf;
 
@@ -8,7 +11,7 @@ public final class SingleTypeRegistry implements com.google.firebase.encoders.Ob
 
     static {
         // Registers a single entry, number 1, once on class load.
-        A.w0_2.z(A.w0_2.t(Protobuf.class, AtProtobuf.builder().tag(1).intEncoding(Protobuf.IntEncoding.DEFAULT).build()));
+        Collections.unmodifiableMap(new HashMap<>(Collections.singletonMap(Protobuf.class, AtProtobuf.builder().tag(1).intEncoding(Protobuf.IntEncoding.DEFAULT).build())));
     }
 
     /**
@@ -16,6 +19,7 @@ public final class SingleTypeRegistry implements com.google.firebase.encoders.Ob
      */
     @Override
     public final void encode(Object obj, Object obj2) {
-        throw Q9.a_2.i(obj);
+        Objects.requireNonNull(obj);
+        throw new ClassCastException();
     }
 }

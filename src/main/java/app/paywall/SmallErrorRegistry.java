@@ -1,7 +1,7 @@
 package app.paywall;
 
 import java.util.Objects;
-import encoding.Operation;
+import com.google.firebase.encoders.ObjectEncoder;
 import java.util.Collections;
 import java.util.HashMap;
 import com.google.firebase.encoders.proto.AtProtobuf;
@@ -11,7 +11,7 @@ import com.google.firebase.encoders.proto.Protobuf;
  * Loading this class registers bindings 1 to 3 for AppContext; apply always throws, passing obj to
  * the error.
  */
-public final class SmallErrorRegistry implements Operation {
+public final class SmallErrorRegistry implements ObjectEncoder {
     public static final SmallErrorRegistry INSTANCE = new SmallErrorRegistry();
 
     static {
@@ -21,7 +21,7 @@ public final class SmallErrorRegistry implements Operation {
     }
 
     @Override
-    public final void apply(Object obj, Object obj2) {
+    public final void encode(Object obj, Object obj2) {
         Objects.requireNonNull(obj);
         throw new ClassCastException();
     }

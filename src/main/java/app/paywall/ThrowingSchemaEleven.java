@@ -1,7 +1,7 @@
 package app.paywall;
 
 import java.util.Objects;
-import encoding.Operation;
+import com.google.firebase.encoders.ObjectEncoder;
 import java.util.Collections;
 import java.util.HashMap;
 import com.google.firebase.encoders.proto.AtProtobuf;
@@ -11,7 +11,7 @@ import com.google.firebase.encoders.proto.Protobuf;
  * Operation whose apply always throws the exception built from its first argument. The second
  * argument is never read.
  */
-public final class ThrowingSchemaEleven implements Operation {
+public final class ThrowingSchemaEleven implements ObjectEncoder {
     public static final ThrowingSchemaEleven INSTANCE = new ThrowingSchemaEleven();
 
     static {
@@ -70,7 +70,7 @@ public final class ThrowingSchemaEleven implements Operation {
     }
 
     @Override
-    public void apply(Object obj, Object obj2) {
+    public void encode(Object obj, Object obj2) {
         Objects.requireNonNull(obj);
         throw new ClassCastException();
     }

@@ -1,7 +1,7 @@
 package app.paywall;
 
 import java.util.Objects;
-import encoding.Operation;
+import com.google.firebase.encoders.ObjectEncoder;
 import java.util.Collections;
 import java.util.HashMap;
 import com.google.firebase.encoders.proto.AtProtobuf;
@@ -11,7 +11,7 @@ import com.google.firebase.encoders.proto.Protobuf;
  * Operation whose apply always throws the exception built from its first argument. Class
  * initialization registers four bindings for AppContext with DEFAULT scope, numbered 1 to 4, once.
  */
-public final class ThrowingSchemaFour implements Operation {
+public final class ThrowingSchemaFour implements ObjectEncoder {
     public static final ThrowingSchemaFour INSTANCE = new ThrowingSchemaFour();
 
     static {
@@ -34,7 +34,7 @@ public final class ThrowingSchemaFour implements Operation {
     }
 
     @Override
-    public void apply(Object obj, Object obj2) {
+    public void encode(Object obj, Object obj2) {
         Objects.requireNonNull(obj);
         throw new ClassCastException();
     }

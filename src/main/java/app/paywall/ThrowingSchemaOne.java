@@ -1,7 +1,7 @@
 package app.paywall;
 
 import java.util.Objects;
-import encoding.Operation;
+import com.google.firebase.encoders.ObjectEncoder;
 import java.util.Collections;
 import java.util.HashMap;
 import com.google.firebase.encoders.proto.AtProtobuf;
@@ -10,7 +10,7 @@ import com.google.firebase.encoders.proto.Protobuf;
 /**
  * Operation whose apply always throws. Loading the class registers a single binding numbered 1.
  */
-public final class ThrowingSchemaOne implements Operation {
+public final class ThrowingSchemaOne implements ObjectEncoder {
     public static final ThrowingSchemaOne INSTANCE = new ThrowingSchemaOne();
 
     static {
@@ -21,7 +21,7 @@ public final class ThrowingSchemaOne implements Operation {
     }
 
     @Override
-    public void apply(Object obj, Object obj2) {
+    public void encode(Object obj, Object obj2) {
         Objects.requireNonNull(obj);
         throw new ClassCastException();
     }

@@ -1,7 +1,7 @@
 package app.paywall;
 
 import java.util.Objects;
-import encoding.Operation;
+import com.google.firebase.encoders.ObjectEncoder;
 import java.util.Collections;
 import java.util.HashMap;
 import com.google.firebase.encoders.proto.AtProtobuf;
@@ -11,7 +11,7 @@ import com.google.firebase.encoders.proto.Protobuf;
  * Operation whose apply always throws. Loading the class registers two bindings for AppContext,
  * numbered 1 and 2.
  */
-public final class ThrowingSchemaPair implements Operation {
+public final class ThrowingSchemaPair implements ObjectEncoder {
     public static final ThrowingSchemaPair INSTANCE = new ThrowingSchemaPair();
 
     static {
@@ -26,7 +26,7 @@ public final class ThrowingSchemaPair implements Operation {
     }
 
     @Override
-    public void apply(Object obj, Object obj2) {
+    public void encode(Object obj, Object obj2) {
         Objects.requireNonNull(obj);
         throw new ClassCastException();
     }

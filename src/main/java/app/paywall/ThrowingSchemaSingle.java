@@ -1,7 +1,7 @@
 package app.paywall;
 
 import java.util.Objects;
-import encoding.Operation;
+import com.google.firebase.encoders.ObjectEncoder;
 import java.util.Collections;
 import java.util.HashMap;
 import com.google.firebase.encoders.proto.AtProtobuf;
@@ -10,7 +10,7 @@ import com.google.firebase.encoders.proto.Protobuf;
 /**
  * Operation whose apply always throws. Loading the class registers one binding, numbered 1.
  */
-public final class ThrowingSchemaSingle implements Operation {
+public final class ThrowingSchemaSingle implements ObjectEncoder {
     public static final ThrowingSchemaSingle INSTANCE = new ThrowingSchemaSingle();
 
     static {
@@ -21,7 +21,7 @@ public final class ThrowingSchemaSingle implements Operation {
     }
 
     @Override
-    public void apply(Object obj, Object obj2) {
+    public void encode(Object obj, Object obj2) {
         Objects.requireNonNull(obj);
         throw new ClassCastException();
     }

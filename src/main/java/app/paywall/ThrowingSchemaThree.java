@@ -1,7 +1,7 @@
 package app.paywall;
 
 import java.util.Objects;
-import encoding.Operation;
+import com.google.firebase.encoders.ObjectEncoder;
 import java.util.Collections;
 import java.util.HashMap;
 import com.google.firebase.encoders.proto.AtProtobuf;
@@ -11,7 +11,7 @@ import com.google.firebase.encoders.proto.Protobuf;
  * Operation whose apply always throws the exception HashUtils builds from the first argument.
  * Loading the class registers three bindings for AppContext, numbered 1 to 3.
  */
-public final class ThrowingSchemaThree implements Operation {
+public final class ThrowingSchemaThree implements ObjectEncoder {
     public static final ThrowingSchemaThree INSTANCE = new ThrowingSchemaThree();
 
     static {
@@ -31,7 +31,7 @@ public final class ThrowingSchemaThree implements Operation {
     }
 
     @Override
-    public void apply(Object obj, Object obj2) {
+    public void encode(Object obj, Object obj2) {
         Objects.requireNonNull(obj);
         throw new ClassCastException();
     }

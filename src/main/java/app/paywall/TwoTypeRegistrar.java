@@ -10,11 +10,11 @@ import com.google.firebase.encoders.proto.Protobuf;
  * Singleton operation whose handle always throws; its static block registers bindings 1 and 2 for
  * AppContext with DEFAULT scope when the class is loaded.
  */
-public final class TwoTypeRegistrar implements app.encoding.Operation {
+public final class TwoTypeRegistrar implements com.google.firebase.encoders.ObjectEncoder {
     public static final TwoTypeRegistrar INSTANCE = new TwoTypeRegistrar();
 
-    @Override // app.encoding.Operation
-    public final void handle(Object executor, Object reason) {
+    @Override // com.google.firebase.encoders.ObjectEncoder
+    public final void encode(Object executor, Object reason) {
         Objects.requireNonNull(executor);
         throw new ClassCastException();
     }

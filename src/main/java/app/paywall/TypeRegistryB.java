@@ -1,17 +1,17 @@
 package app.paywall;
 
 import java.util.Objects;
-import z8.Operation;
+import com.google.firebase.encoders.ObjectEncoder;
 import java.util.Collections;
 import java.util.HashMap;
 import com.google.firebase.encoders.proto.AtProtobuf;
 import com.google.firebase.encoders.proto.Protobuf;
 
-public final class TypeRegistryB implements Operation {
+public final class TypeRegistryB implements ObjectEncoder {
     public static final TypeRegistryB INSTANCE = new TypeRegistryB();
 
     @Override
-    public final void apply(Object target, Object registry) {
+    public final void encode(Object target, Object registry) {
         // Always throws a ClassCastException (a NullPointerException for null).
         Objects.requireNonNull(target);
         throw new ClassCastException();

@@ -20,7 +20,7 @@ public final class ClassRegistrar8 implements ValueEncoder {
     }
 
     @Override
-    public final void reject(Object obj, Object obj2) {
+    public final void encode(Object obj, Object obj2) {
         Objects.requireNonNull(obj);
         throw new ClassCastException();
     }

@@ -1,7 +1,7 @@
 package app.util;
 
 
-import functions.Operation;
+import com.google.firebase.encoders.ObjectEncoder;
 
 import java.util.Objects;
 import java.util.Collections;
@@ -12,12 +12,12 @@ import com.google.firebase.encoders.proto.Protobuf;
 /**
  * apply always throws a ClassCastException for t (a NullPointerException for null).
  */
-public final class ComponentRegistrarB implements Operation {
+public final class ComponentRegistrarB implements ObjectEncoder {
 
   public static final ComponentRegistrarB INSTANCE = new ComponentRegistrarB();
 
   @Override
-  public final void apply(Object t, Object u) {
+  public final void encode(Object t, Object u) {
     Objects.requireNonNull(t);
     throw new ClassCastException();
   }

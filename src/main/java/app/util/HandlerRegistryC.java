@@ -1,6 +1,6 @@
 package app.util;
 
-import operation.Operation;
+import com.google.firebase.encoders.ObjectEncoder;
 import java.util.Objects;
 import java.util.Collections;
 import java.util.HashMap;
@@ -11,7 +11,7 @@ import com.google.firebase.encoders.proto.Protobuf;
  * Singleton Operation. Its static block registers five bindings once, when the class is first
  * used.
  */
-public final class HandlerRegistryC implements Operation
+public final class HandlerRegistryC implements ObjectEncoder
 {
 
    // -------------------------------------------------------------------------------------------
@@ -38,7 +38,7 @@ public final class HandlerRegistryC implements Operation
    // Operation
 
    @Override
-   public final void apply(Object target, Object schema)
+   public final void encode(Object target, Object schema)
    {
       // Never returns normally. It throws a ClassCastException for target, and schema is unused.
       Objects.requireNonNull(target);

@@ -1,6 +1,6 @@
 package app.util;
 
-import operation.Operation;
+import com.google.firebase.encoders.ObjectEncoder;
 import java.util.Objects;
 import java.util.Collections;
 import java.util.HashMap;
@@ -11,7 +11,7 @@ import com.google.firebase.encoders.proto.Protobuf;
  * Singleton Operation. The first use of the class runs the static block once and registers four
  * bindings.
  */
-public final class MutableStateRef implements Operation
+public final class MutableStateRef implements ObjectEncoder
 {
 
    // -------------------------------------------------------------------------------------------
@@ -37,7 +37,7 @@ public final class MutableStateRef implements Operation
    // Operation
 
    @Override
-   public final void apply(Object target, Object schema)
+   public final void encode(Object target, Object schema)
    {
       // Never returns normally. It throws a ClassCastException for target, and schema is not read.
       Objects.requireNonNull(target);

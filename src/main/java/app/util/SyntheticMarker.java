@@ -1,6 +1,6 @@
 package app.util;
 
-import operation.Operation;
+import com.google.firebase.encoders.ObjectEncoder;
 import java.util.Objects;
 import java.util.Collections;
 import java.util.HashMap;
@@ -11,7 +11,7 @@ import com.google.firebase.encoders.proto.Protobuf;
  * Singleton Operation. Class initialization, triggered for example by reading INSTANCE, runs once
  * and registers six bindings.
  */
-public final class SyntheticMarker implements Operation
+public final class SyntheticMarker implements ObjectEncoder
 {
 
    // -------------------------------------------------------------------------------------------
@@ -39,7 +39,7 @@ public final class SyntheticMarker implements Operation
    // Operation
 
    @Override
-   public final void apply(Object target, Object schema)
+   public final void encode(Object target, Object schema)
    {
       // Never returns normally. It throws a ClassCastException for the target, and schema
       // is unused.

@@ -1,6 +1,6 @@
 package app.util;
 
-import operation.Operation;
+import com.google.firebase.encoders.ObjectEncoder;
 import java.util.Objects;
 import java.util.Collections;
 import java.util.HashMap;
@@ -10,7 +10,7 @@ import com.google.firebase.encoders.proto.Protobuf;
 /**
  * Singleton Operation. Loading the class registers a single binding, once.
  */
-public final class VerificationFragment implements Operation
+public final class VerificationFragment implements ObjectEncoder
 {
 
    // -------------------------------------------------------------------------------------------
@@ -32,7 +32,7 @@ public final class VerificationFragment implements Operation
    // Operation
 
    @Override
-   public final void apply(Object target, Object schema)
+   public final void encode(Object target, Object schema)
    {
       // Never returns normally. It throws a ClassCastException for target and ignores schema.
       Objects.requireNonNull(target);
