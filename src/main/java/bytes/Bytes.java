@@ -2,7 +2,7 @@ package bytes;
 
 import java.util.Arrays;
 
-import math.FieldMath;
+import com.google.crypto.tink.subtle.Hex;
 
 /**
  * Some basic utilities to wrap byte arrays.
@@ -42,7 +42,7 @@ public final class Bytes {
 
     @Override
     public final String toString() {
-        return "Bytes(" + FieldMath.encode(data) + ")";
+        return "Bytes(" + Hex.encode(data) + ")";
     }
 
 }

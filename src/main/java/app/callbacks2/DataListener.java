@@ -1,6 +1,6 @@
 package app.callbacks2;
 
-import account.BundleExtras;
+import app.core.BundleExtras;
 
 /**
  * Callback that receives a BundleExtras payload.

@@ -12,6 +12,6 @@ public abstract class DrawableLoader {
     }
 
     public static Drawable loadDrawable(Context context, int i) {
-        return n.B0_2.b().c(context, i);
+        return androidx.appcompat.widget.ResourceManagerInternal.get().getDrawable(context, i);
     }
 }

@@ -73,7 +73,7 @@ public abstract class RangeCoercion {
      */
     public static Comparable coerceInRange(Comparable value, FloatRange range) {
         float start = range.start;
-        float end = range.endInclusive;
+        float end = range.end;
         if (start <= end) {
             if (FloatRange.lessThanOrEqual(value, start) && !FloatRange.lessThanOrEqual(start, value)) {
                 return start;
@@ -100,7 +100,7 @@ public abstract class RangeCoercion {
         if (intRange.step <= 0) {
             step = -step;
         }
-        return new IntProgression(intRange.start, intRange.endInclusive, step);
+        return new IntProgression(intRange.first, intRange.last, step);
     }
 
     /**
