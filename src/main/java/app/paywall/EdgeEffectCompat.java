@@ -2,8 +2,6 @@ package app.paywall;
 
 import android.os.Build;
 import android.widget.EdgeEffect;
-import app.widget.EdgeEffectApi21;
-import app.widget.EdgeEffectApi31;
 
 public abstract class EdgeEffectCompat {
 
@@ -11,7 +9,7 @@ public abstract class EdgeEffectCompat {
     public static float getDistance(EdgeEffect edgeEffect) {
         // Before API 31 an edge effect does not track pull distance, so it reports 0.
         if (Build.VERSION.SDK_INT >= 31) {
-            return EdgeEffectApi31.getDistance(edgeEffect); // Newer API: Get distance directly
+            return androidx.core.widget.EdgeEffectCompat.getDistance(edgeEffect); // Newer API: Get distance directly
         }
         return 0.0f; // Default for older versions
     }
@@ -19,9 +17,9 @@ public abstract class EdgeEffectCompat {
     // Adjust the effect's pull distance based on the API level
     public static float onPull(EdgeEffect edgeEffect, float distanceValue, float deltaValue) {
         if (Build.VERSION.SDK_INT >= 31) {
-            return EdgeEffectApi31.onPullDistance(edgeEffect, distanceValue, deltaValue); // Newer API: pull and return the consumed distance
+            return androidx.core.widget.EdgeEffectCompat.onPullDistance(edgeEffect, distanceValue, deltaValue); // Newer API: pull and return the consumed distance
         } else {
-            EdgeEffectApi21.onPull(edgeEffect, distanceValue, deltaValue); // Older API: Call onPull, it returns nothing
+            edgeEffect.onPull(distanceValue, deltaValue); // Older API: Call onPull, it returns nothing
             // On older APIs the full distance is reported as consumed.
             return distanceValue; // Return the distance as is
         }

@@ -1,5 +1,6 @@
 package ui.compose;
 
+import androidx.compose.animation.EnterExitState;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
@@ -15,8 +16,8 @@ public final class PostExitCheck extends Lambda implements Function2 {
 
     @Override
     public final Object invoke(Object first, Object second) {
-        CommonDialog currentState = (CommonDialog) first;
-        CommonDialog targetState = (CommonDialog) second;
-        return Boolean.valueOf(currentState == targetState && targetState == CommonDialog.PostExit);
+        EnterExitState currentState = (EnterExitState) first;
+        EnterExitState targetState = (EnterExitState) second;
+        return Boolean.valueOf(currentState == targetState && targetState == EnterExitState.PostExit);
     }
 }
