@@ -2,7 +2,7 @@ package transport;
 
 import android.content.Context;
 
-import runtime.ContextDependency;
+import com.google.android.datatransport.runtime.time.Clock;
 
 /**
  * Immutable bundle of the Android context and the two factories that every backend created by the
@@ -10,10 +10,10 @@ import runtime.ContextDependency;
  */
 public final class CreationContext {
   public final Context context;
-  public final ContextDependency transportFactory;
-  public final ContextDependency eventStoreFactory;
+  public final Clock transportFactory;
+  public final Clock eventStoreFactory;
 
-  public CreationContext(Context context, ContextDependency transportFactory, ContextDependency eventStoreFactory) {
+  public CreationContext(Context context, Clock transportFactory, Clock eventStoreFactory) {
     this.context = context;
     this.transportFactory = transportFactory;
     this.eventStoreFactory = eventStoreFactory;

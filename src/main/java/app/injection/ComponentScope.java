@@ -1,5 +1,7 @@
 package app.injection;
 
+import com.google.firebase.components.Component;
+
 import java.util.HashSet;
 
 /**
@@ -8,9 +10,9 @@ import java.util.HashSet;
 public final class ComponentScope {
     public final HashSet registeredKeys = new HashSet();
     public final HashSet visitedKeys = new HashSet();
-    public final ComponentBuilderFactory component;
+    public final Component component;
 
-    public ComponentScope(ComponentBuilderFactory componentBuilderFactory) {
+    public ComponentScope(Component componentBuilderFactory) {
         this.component = componentBuilderFactory;
     }
 

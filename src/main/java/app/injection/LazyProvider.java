@@ -1,16 +1,16 @@
 package app.injection;
 
-import app.paywall.Provider2;
+import com.google.firebase.inject.Provider;
 
 /**
  * Decorator class that lazily initializes the underlying instance on first access.
  */
-public final class LazyProvider implements Provider2 {
+public final class LazyProvider implements Provider {
     public static final Object UNINITIALIZED = new Object();
-    public volatile Provider2 delegate;
+    public volatile Provider delegate;
     public volatile Object instance = LazyProvider.UNINITIALIZED;
 
-    public LazyProvider(Provider2 delegate) {
+    public LazyProvider(Provider delegate) {
         this.delegate = delegate;
     }
 

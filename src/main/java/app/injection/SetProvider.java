@@ -1,6 +1,6 @@
 package app.injection;
 
-import app.paywall.Provider2;
+import com.google.firebase.inject.Provider;
 
 import java.util.Collections;
 import java.util.Iterator;
@@ -10,7 +10,7 @@ import java.util.concurrent.ConcurrentHashMap;
 /**
  * Collects the values of all providers on first access and returns them as an unmodifiable set.
  */
-public final class SetProvider implements Provider2 {
+public final class SetProvider implements Provider {
     public volatile Set providers;
     public volatile Set values;
 
@@ -25,7 +25,7 @@ public final class SetProvider implements Provider2 {
                     synchronized (this) {
                         Iterator iterator = providers.iterator();
                         while (iterator.hasNext()) {
-                            Object value = ((Provider2) iterator.next()).get();
+                            Object value = ((Provider) iterator.next()).get();
                             // Equal values from different providers collapse into one entry.
                             values.add(value);
                         }

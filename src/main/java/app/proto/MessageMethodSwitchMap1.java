@@ -1,44 +1,44 @@
 package app.proto;
 
-import com.google.crypto.tink.shaded.protobuf.w_2;
+import com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite.MethodToInvoke;
 
 // Ordinal lookup table for switches over the message method kinds.
 public abstract class MessageMethodSwitchMap1 {
   /**
-   * Sized from w_2.values() at runtime, so every constant has a slot; any slot not set below stays
+   * Sized from MethodToInvoke.values() at runtime, so every constant has a slot; any slot not set below stays
    * 0, which a switch reads as its default branch.
    */
-  public static final int[] messageMethodOrdinals = new int[w_2.values().length];
+  public static final int[] messageMethodOrdinals = new int[MethodToInvoke.values().length];
 
   static {
-    // Each store has its own guard so that one constant missing from w_2 at runtime leaves only
+    // Each store has its own guard so that one constant missing from MethodToInvoke at runtime leaves only
     // its slot at 0.
     try {
-      messageMethodOrdinals[w_2.NEW_MUTABLE_INSTANCE.ordinal()] = 1;
+      messageMethodOrdinals[MethodToInvoke.NEW_MUTABLE_INSTANCE.ordinal()] = 1;
     } catch (NoSuchFieldError ignored) {
     }
     try {
-      messageMethodOrdinals[w_2.NEW_BUILDER.ordinal()] = 2;
+      messageMethodOrdinals[MethodToInvoke.NEW_BUILDER.ordinal()] = 2;
     } catch (NoSuchFieldError ignored) {
     }
     try {
-      messageMethodOrdinals[w_2.BUILD_MESSAGE_INFO.ordinal()] = 3;
+      messageMethodOrdinals[MethodToInvoke.BUILD_MESSAGE_INFO.ordinal()] = 3;
     } catch (NoSuchFieldError ignored) {
     }
     try {
-      messageMethodOrdinals[w_2.GET_DEFAULT_INSTANCE.ordinal()] = 4;
+      messageMethodOrdinals[MethodToInvoke.GET_DEFAULT_INSTANCE.ordinal()] = 4;
     } catch (NoSuchFieldError ignored) {
     }
     try {
-      messageMethodOrdinals[w_2.GET_PARSER.ordinal()] = 5;
+      messageMethodOrdinals[MethodToInvoke.GET_PARSER.ordinal()] = 5;
     } catch (NoSuchFieldError ignored) {
     }
     try {
-      messageMethodOrdinals[w_2.GET_MEMOIZED_IS_INITIALIZED.ordinal()] = 6;
+      messageMethodOrdinals[MethodToInvoke.GET_MEMOIZED_IS_INITIALIZED.ordinal()] = 6;
     } catch (NoSuchFieldError ignored) {
     }
     try {
-      messageMethodOrdinals[w_2.SET_MEMOIZED_IS_INITIALIZED.ordinal()] = 7;
+      messageMethodOrdinals[MethodToInvoke.SET_MEMOIZED_IS_INITIALIZED.ordinal()] = 7;
     } catch (NoSuchFieldError ignored) {
     }
   }
