@@ -1,15 +1,15 @@
 package app.paywall;
 
 import kotlin.jvm.internal.Intrinsics;
-import vault.network.UrlScheme;
+import io.ktor.http.URLProtocol;
 
 public abstract class SchemeUtilsKt {
     /**
      * Only the names "https" and "wss" count; matching is exact, so "HTTPS" returns false.
      */
-    public static final boolean isSecureScheme(UrlScheme urlScheme) {
+    public static final boolean isSecureScheme(URLProtocol urlScheme) {
         Intrinsics.checkNotNullParameter(urlScheme, "<this>");
-        String scheme = urlScheme.name;
+        String scheme = urlScheme.getName();
         return Intrinsics.areEqual(scheme, "https") || Intrinsics.areEqual(scheme, "wss");
     }
 

@@ -1,7 +1,5 @@
 package net.jalvovia.client;
 
-import L6.V5_2;
-
 import java.util.Comparator;
 import java.util.Map;
 
@@ -12,6 +10,6 @@ public final class EntryKeyComparator implements Comparator {
     @Override
     public final int compare(Object obj, Object obj2) {
         // Both entries must have String keys; any other key type throws ClassCastException.
-        return V5_2.a((String) ((Map.Entry) obj).getKey(), (String) ((Map.Entry) obj2).getKey());
+        return kotlin.comparisons.ComparisonsKt.compareValues((String) ((Map.Entry) obj).getKey(), (String) ((Map.Entry) obj2).getKey());
     }
 }
