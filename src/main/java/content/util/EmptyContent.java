@@ -1,15 +1,15 @@
 package content.util;
 
-import Pc.e_2;
+import io.ktor.http.content.OutgoingContent;
 
 /**
  * Single shared instance; every EmptyContent equals every other and hashes to a fixed constant.
  */
-public final class EmptyContent extends e_2 {
+public final class EmptyContent extends OutgoingContent.NoContent {
     public static final EmptyContent INSTANCE = new EmptyContent();
 
     @Override
-    public final Long a() {
+    public final Long getContentLength() {
         return 0L;
     }
 

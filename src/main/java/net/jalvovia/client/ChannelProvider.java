@@ -14,7 +14,7 @@ public final class ChannelProvider implements kotlin.jvm.functions.Function1 {
     @Override
     public final Object invoke(Object obj) {
         int mode = this.mode;
-        Jc.c_2 response = (Jc.c_2) obj;
+        io.ktor.client.statement.HttpResponse response = (io.ktor.client.statement.HttpResponse) obj;
         // Both branches return the same channel; only mode 0 checks its argument for null.
         switch (mode) {
             case 0:
