@@ -7,11 +7,11 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 
 import app.binding.ActivityBindingInflater;
-import app.model2.AccountUser;
+import com.zoho.accounts.lannovo.v2.model.ZohoUser;
 import com.zoho.accounts.lannovo.R;
 
 /**
- * Holds every view of the profile settings layout, plus the AccountUser item that subclasses bind
+ * Holds every view of the profile settings layout, plus the ZohoUser item that subclasses bind
  * into those views.
  */
 public abstract class BaseSettingsBinding2 extends ActivityBindingInflater {
@@ -24,7 +24,7 @@ public abstract class BaseSettingsBinding2 extends ActivityBindingInflater {
      * Set only through setItem in subclasses, which also marks the binding dirty. A direct
      * assignment skips the rebind.
      */
-    public AccountUser item;
+    public ZohoUser item;
     public final androidx.appcompat.widget.LinearLayoutCompat optionsContainer;
     public final androidx.appcompat.widget.AppCompatTextView titleText;
     public final androidx.appcompat.widget.AppCompatTextView subtitleText;
@@ -168,5 +168,5 @@ public abstract class BaseSettingsBinding2 extends ActivityBindingInflater {
     /**
      * Implementations must store the item and request a rebind.
      */
-    public abstract void setItem(AccountUser item);
+    public abstract void setItem(ZohoUser item);
 }

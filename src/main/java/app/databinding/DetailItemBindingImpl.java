@@ -1,6 +1,6 @@
 package app.databinding;
 
-import model.UserAccount;
+import com.zoho.accounts.lannovo.v2.model.ZohoUser;
 import app.paywall.BindingAdapters;
 import app.paywall.TextBindingAdapter;
 
@@ -130,9 +130,9 @@ public final class DetailItemBindingImpl extends BaseSettingsBinding2 {
         ((LinearLayout) bindings[0]).setTag(null);
         // Tags are cleared after lookup so the layout tags used to find these views do not stay on
         // them.
-        displayNameText.setTag(null);
-        emailIdText.setTag(null);
-        profileImage.setTag(null);
+        captionText.setTag(null);
+        detailText.setTag(null);
+        thumbnailImage.setTag(null);
         n(view);
         synchronized(this) {
             // Bit 1 is set so the first pass binds everything even though no item has been set
@@ -156,9 +156,9 @@ public final class DetailItemBindingImpl extends BaseSettingsBinding2 {
     }
 
     @Override
-    public final void setItem(UserAccount Item) {
+    public final void setItem(ZohoUser Item) {
         // The field is written before the flag, so a pass that sees bit 0 also sees the new item.
-        this.Item = Item;
+        this.item = Item;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -183,7 +183,7 @@ public final class DetailItemBindingImpl extends BaseSettingsBinding2 {
         }
         String itemUserId = null;
         // Read once so the three fields come from the same item even if setItem runs meanwhile.
-        UserAccount item = Item;
+        ZohoUser item = this.item;
         String itemDisplayName = null;
         String itemEmailId = null;
 
@@ -194,17 +194,17 @@ public final class DetailItemBindingImpl extends BaseSettingsBinding2 {
                 // null id to the image adapter.
                 if (item != null) {
                     // read item.userId
-                    itemUserId = item.userId;
+                    itemUserId = item.getZuid();
                     // read item.displayName
-                    itemDisplayName = item.displayName;
+                    itemDisplayName = item.getDisplayName();
                     // read item.emailId
-                    itemEmailId = item.emailId;
+                    itemEmailId = item.getEmailId();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapter.setText(displayNameText, itemDisplayName);
-            TextBindingAdapter.setText(emailIdText, itemEmailId);
-            BindingAdapters.setImage(profileImage, itemUserId);
+            TextBindingAdapter.setTextIfChanged(captionText, itemDisplayName);
+            TextBindingAdapter.setTextIfChanged(detailText, itemEmailId);
+            BindingAdapters.loadUserPhoto(thumbnailImage, itemUserId);
         }
     }
 }

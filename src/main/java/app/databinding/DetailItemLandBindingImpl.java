@@ -1,6 +1,6 @@
 package app.databinding;
 
-import model.UserAccount;
+import com.zoho.accounts.lannovo.v2.model.ZohoUser;
 import app.paywall.BindingAdapters;
 import app.paywall.TextBindingAdapter;
 
@@ -127,9 +127,9 @@ public final class DetailItemLandBindingImpl extends BaseSettingsBinding2 {
                 (LinearLayoutCompat) bindings[19]);
         ((LinearLayout) bindings[0]).setTag(null);
         // Clearing the tags after lookup keeps the layout tags from staying on these views.
-        displayNameText.setTag(null);
-        emailIdText.setTag(null);
-        profileImage.setTag(null);
+        captionText.setTag(null);
+        detailText.setTag(null);
+        thumbnailImage.setTag(null);
         n(view);
         synchronized(this) {
             // Bit 1 forces the first pass to bind everything before any item is set.
@@ -151,9 +151,9 @@ public final class DetailItemLandBindingImpl extends BaseSettingsBinding2 {
     }
 
     @Override
-    public final void setItem(UserAccount Item) {
+    public final void setItem(ZohoUser Item) {
         // Written before the flag so a pass that sees bit 0 also sees this item.
-        this.Item = Item;
+        this.item = Item;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -178,7 +178,7 @@ public final class DetailItemLandBindingImpl extends BaseSettingsBinding2 {
         }
         String itemUserId = null;
         // Read once so all three values come from one item.
-        UserAccount item = Item;
+        ZohoUser item = this.item;
         String itemDisplayName = null;
         String itemEmailId = null;
 
@@ -187,17 +187,17 @@ public final class DetailItemLandBindingImpl extends BaseSettingsBinding2 {
                 // A null item clears both texts and gives the image adapter a null id.
                 if (item != null) {
                     // read item.userId
-                    itemUserId = item.userId;
+                    itemUserId = item.getZuid();
                     // read item.displayName
-                    itemDisplayName = item.displayName;
+                    itemDisplayName = item.getDisplayName();
                     // read item.emailId
-                    itemEmailId = item.emailId;
+                    itemEmailId = item.getEmailId();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapter.setText(displayNameText, itemDisplayName);
-            TextBindingAdapter.setText(emailIdText, itemEmailId);
-            BindingAdapters.setImage(profileImage, itemUserId);
+            TextBindingAdapter.setTextIfChanged(captionText, itemDisplayName);
+            TextBindingAdapter.setTextIfChanged(detailText, itemEmailId);
+            BindingAdapters.loadUserPhoto(thumbnailImage, itemUserId);
         }
     }
 }

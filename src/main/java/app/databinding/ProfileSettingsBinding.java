@@ -3,10 +3,10 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import app.model2.AccountUser;
+import com.zoho.accounts.lannovo.v2.model.ZohoUser;
 
 /**
- * Binds an AccountUser into captionText, detailText and thumbnailImage. All other views are only
+ * Binds a ZohoUser into captionText, detailText and thumbnailImage. All other views are only
  * held for callers.
  */
 public final class ProfileSettingsBinding extends BaseSettingsBinding2 {
@@ -102,7 +102,7 @@ public final class ProfileSettingsBinding extends BaseSettingsBinding2 {
     }
 
     @Override
-    public final void setItem(AccountUser Item) {
+    public final void setItem(ZohoUser Item) {
         this.item = Item;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -130,22 +130,22 @@ public final class ProfileSettingsBinding extends BaseSettingsBinding2 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        AccountUser item = this.item;
+        ZohoUser item = this.item;
         String itemEmailId = null;
 
         // A null item leaves all three values null, and null is passed to the adapters.
         if ((dirtyFlags & 0x3L) != 0) {
             if (item != null) {
-                itemUserId = item.userId;
-                itemDisplayName = item.displayName;
-                itemEmailId = item.emailId;
+                itemUserId = item.getZuid();
+                itemDisplayName = item.getDisplayName();
+                itemEmailId = item.getEmailId();
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            app.paywall.TextBindingAdapter.setText(this.captionText, itemDisplayName);
-            app.paywall.TextBindingAdapter.setText(this.detailText, itemEmailId);
+            app.paywall.TextBindingAdapter.setTextIfChanged(this.captionText, itemDisplayName);
+            app.paywall.TextBindingAdapter.setTextIfChanged(this.detailText, itemEmailId);
             // The image is loaded from userId, not from a URL field.
-            app.paywall.BindingAdapters.setImage(this.thumbnailImage, itemUserId);
+            app.paywall.BindingAdapters.loadUserPhoto(this.thumbnailImage, itemUserId);
         }
     }
 

@@ -26,7 +26,8 @@ import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
-import com.zoho.accounts.lannovo.BuildConfig
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import com.zoho.accounts.lannovo.LannoVoApplication
 import com.zoho.accounts.lannovo.R
 import com.zoho.accounts.lannovo.v2.config.WebViewActivity
@@ -38,13 +39,15 @@ import app.analytics.AnalyticsEventLogger
 import app.auth.flow.AccountSessionHelper
 import app.auth.flow.AnalyticsLogger
 import app.auth.flow.CountryWhitelist
-import app.biometric.AppLockSwitchListener
+import app.core.ActionCallback
+import app.migration.DispatchingClickListener
 import com.zoho.accounts.lannovo.v2.utils.fingerprint.BiometricCallback
 import app.biometric.BiometricSheetFragment
 import app.databinding.BaseSettingsBinding2
 import app.dialogs.AutoDismissDialogFragment
 import com.zoho.accounts.lannovo.v2.model.ZohoUser
 import app.notification.NotificationHelper
+import app.notification.getAuthenticatorFragment
 import app.notification.isPassCodeLockEnabled
 import app.notification.setLinkText
 import app.notification.showToastIfNotBlank
@@ -62,6 +65,13 @@ class SecuritySettingsFragment : BiometricSheetFragment(), BiometricCallback {
     val sessionHelper = AccountSessionHelper()
 
     lateinit var notificationPermissionLauncher: ActivityResultLauncher<String>
+
+    /**
+     * Starts the vault settings screen; ActionCallback kind 11 passes its "is_vault_enabled" result
+     * on to the landing page.
+     */
+    val startActivityForResult: ActivityResultLauncher<Intent> =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActionCallback(this, 11))
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Activity-result launchers must be registered before the fragment reaches STARTED, so
@@ -145,7 +155,7 @@ class SecuritySettingsFragment : BiometricSheetFragment(), BiometricCallback {
         binding.rowFirst.visibility = View.GONE
 
         binding.labelText.text = getString(R.string.settings)
-        val user = sessionHelper.getCurrentUser()
+        val user = AccountSessionHelper.getCurrentUser()
         // Without a current user none of the rows can be bound, so the fragment removes itself.
         // currentUser stays uninitialised in that case, so onResume must not read it before this
         // point has run.
@@ -199,25 +209,9 @@ class SecuritySettingsFragment : BiometricSheetFragment(), BiometricCallback {
             binding.separatorView?.applyVisibility(it)
         }
 
-        val dcData = currentUser.syncData?.zohoAccountDcData?.firstOrNull()
-        // Only the first data-centre entry is considered. The sign-in card appears only when there
-        // is no local user with the same email in that location.
-        if (dcData != null) {
-            // Show the sign-in only if no local user exists for this email and location
-            val syncedUser = LannoVoDbHelper.getUserByUserName(
-                currentUser.emailId,
-                dcData.dcLocation
-            )
-            if (syncedUser == null) {
-                binding.corpCloudSignInLayout.applyVisibility(true)
-
-                binding.actionButton.setOnClickListener { onSyncClick(dcData) }
-            }
-        }
-
-        binding.listRowEight.setOnClickListener {
-            onDevicePasscodeClick?.invoke()
-        }
+        binding.listRowEight.setOnClickListener(
+            SettingsClickListener(this, SettingsClickListener.DYNAMIC_AUTH)
+        )
 
         binding.rowThird.setOnClickListener {
             try {
@@ -232,9 +226,9 @@ class SecuritySettingsFragment : BiometricSheetFragment(), BiometricCallback {
         // The recovery row is shown only when the resource flag allows it and the user is not in
         // the inzcorp location. Otherwise the row and its divider are hidden together.
         if (resources.getBoolean(R.bool.isAccountRecoveryEnabled) && !currentUser.isInzcorpLocation) {
-            binding.listRowNine.setOnClickListener {
-                onAccountRecoveryClick?.invoke()
-            }
+            binding.listRowNine.setOnClickListener(
+                SettingsClickListener(this, SettingsClickListener.OTP_RECOVERY)
+            )
         } else {
             binding.listRowNine.visibility = View.GONE
             binding.dividerView.visibility = View.GONE
@@ -242,7 +236,7 @@ class SecuritySettingsFragment : BiometricSheetFragment(), BiometricCallback {
 
         if (currentUser.isMfaEnabled) {
             binding.listRowSeven.visibility = View.VISIBLE
-            binding.orgPolicyDesc.setLinkText(
+            binding.hintText.setLinkText(
                 getString(R.string.mfa_enabled_by_org),
                 getString(R.string.to_mfa_policy),
                 Intent(requireActivity(), OrgPolicyListingActivity::class.java),
@@ -250,99 +244,78 @@ class SecuritySettingsFragment : BiometricSheetFragment(), BiometricCallback {
             )
         }
 
-        binding.listRowFive.setOnClickListener {
-            onInviteFriendsClick?.invoke()
-        }
+        binding.listRowFive.setOnClickListener(
+            SettingsClickListener(this, SettingsClickListener.INVITE)
+        )
 
         binding.headerLayout.setOnClickListener {
             notificationPermissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
         }
 
-        binding.listRowTwo.setOnClickListener {
-            onAccountInfoClick?.invoke()
-        }
+        binding.listRowTwo.setOnClickListener(
+            SettingsClickListener(this, SettingsClickListener.ZOHO_ACCOUNTS)
+        )
 
-        binding.footerLayout.setOnClickListener {
-            openLink(BuildConfig.SUPPORT_URL)
-        }
+        binding.footerLayout.setOnClickListener(
+            SettingsClickListener(this, SettingsClickListener.FEEDBACK)
+        )
 
-        binding.countText.setOnClickListener {
-            onChangePasscodeClick?.invoke()
-        }
+        binding.countText.setOnClickListener(
+            SettingsClickListener(this, SettingsClickListener.MANAGE_ACCOUNT)
+        )
 
-        binding.thumbnailImage.setOnClickListener {
-            onTapToJoinClick?.invoke()
-        }
+        binding.thumbnailImage.setOnClickListener(
+            SettingsClickListener(this, SettingsClickListener.EDIT_PROFILE_PIC)
+        )
 
-        binding.iconImage.setOnClickListener {
-            onManageAccountClick?.invoke(
-                currentUser.zuid,
-                sessionHelper.getAllUsers().size
-            )
-        }
+        binding.iconImage.setOnClickListener(
+            SettingsClickListener(this, SettingsClickListener.EDIT_PROFILE)
+        )
 
         binding.footerContainer.setOnClickListener {
-            openLink(BuildConfig.TERMS_AND_CONDITION_URL)
+            openLink(getString(R.string.link_to_terms))
         }
 
-        binding.listRowTwelve.setOnClickListener {
-            openLink(BuildConfig.PRIVACY_POLICY_URL)
+        binding.listRowOne.setOnClickListener {
+            openLink(getString(R.string.link_to_privacy))
         }
 
-        binding.listRowThirteen.setOnClickListener {
-            openLink(BuildConfig.HELP_URL)
-        }
+        binding.listRowTen.setOnClickListener(
+            SettingsClickListener(this, SettingsClickListener.ABOUT)
+        )
 
-        binding.listRowEleven.setOnClickListener {
-            onBackupClick?.invoke()
-        }
+        binding.listRowFour.setOnClickListener(
+            SettingsClickListener(this, SettingsClickListener.REFRESH)
+        )
 
-        binding.listRowTen.setOnClickListener {
-            onAppVersionsClick?.invoke()
-        }
+        binding.closeButton.setOnClickListener(
+            SettingsClickListener(this, SettingsClickListener.INSTALL_SECURITY_SETTINGS)
+        )
 
-        binding.listRowFour.setOnClickListener {
-            onBackupRestoreClick?.invoke()
-        }
+        binding.listRowSix.setOnClickListener(
+            SettingsClickListener(this, SettingsClickListener.LOGOUT)
+        )
 
-        binding.closeButton.setOnClickListener {
-            exitApp()
-        }
-
-        binding.listRowSix.setOnClickListener {
-            dismiss()
-            onBottomSheetDismissed?.invoke()
-        }
-
-        binding.deviceSecuritySettings.setOnClickListener {
+        binding.sectionRow.setOnClickListener {
             startActivity(Intent(Settings.ACTION_SECURITY_SETTINGS))
         }
 
-        binding.listRowFourteen.setOnClickListener {
-            onLicensingClick?.invoke()
-        }
-
-        binding.listRowFifteen.setOnClickListener {
-            onCustomizeSectionsClick?.invoke()
-        }
+        binding.listRowThree.setOnClickListener(
+            SettingsClickListener(this, SettingsClickListener.PERSONALIZE)
+        )
 
         // App lock toggle and app version
         binding.toggleSwitch.isChecked = context?.isPassCodeLockEnabled() ?: false
 
-        // The version text is the fixed string shown and is not read from the build.
-        binding.appVersion.text = getString(R.string.version_number, "4.2.5")
+        // The version text is the installed package's version name.
+        binding.footerText.text = getString(
+            R.string.version_number,
+            requireContext().packageManager.getPackageInfo(requireContext().packageName, 0).versionName
+        )
 
         // After the listener handles a change, the switch is reset to the stored app-lock state.
         // The switch therefore only reflects a new value once applyAppLockState has saved it.
-        binding.toggleSwitch.setOnCheckedChangeListener(
-            object : AppLockSwitchListener() {
-                override fun onSwitchStateChanged() {
-                    val context = context
-                    if (context != null) {
-                        binding.toggleSwitch.isChecked = context.isPassCodeLockEnabled()
-                    }
-                }
-            })
+        binding.toggleSwitch.setOnCheckedChangeListener(SettingsToggleListener(this, 2))
 
         // The guest (without-login) tablet layout hides the account rows and shows a sign-in
         // button, then returns early. The phone/default visibility block and the vault row logic
@@ -362,8 +335,8 @@ class SecuritySettingsFragment : BiometricSheetFragment(), BiometricCallback {
                 binding.separatorView?.visibility = View.GONE
                 binding.listRowSix.visibility = View.GONE
                 binding.footerLayout.visibility = View.GONE
-                binding.vaultSettings.visibility = View.GONE
-                binding.vaultSettingsDivider.visibility = View.GONE
+                binding.footerRow.visibility = View.GONE
+                binding.footerDivider.visibility = View.GONE
                 binding.noteText.visibility = View.GONE
                 binding.badgeImage.visibility = View.VISIBLE
                 binding.valueText.visibility = View.VISIBLE
@@ -390,8 +363,8 @@ class SecuritySettingsFragment : BiometricSheetFragment(), BiometricCallback {
                 // A guest with fewer than two associated accounts and no local backups is offered
                 // sign-up; everyone else is offered sync. The event name is fixed here, when the
                 // view is created, and is not recomputed at click time.
-                val eventName = if (LannoVoDbHelper.getAssociatedAccounts(AccountSessionHelper.getCurrentZuid()).size < 2
-                    && LannoVoDbHelper.getLocalBackupCount() == 0) {
+                val eventName = if (LannoVoDbHelper.getGroupsByZuid(AccountSessionHelper.getCurrentZuid()).size < 2
+                    && LannoVoDbHelper.getCurrentUserFlag() == 0) {
                     binding.captionText.text = getString(R.string.own_your_acc)
                     binding.detailText.text = getString(R.string.choice_for_account_recovery)
                     binding.valueText.text = getString(R.string.sign_up_with_gmail)
@@ -403,10 +376,7 @@ class SecuritySettingsFragment : BiometricSheetFragment(), BiometricCallback {
                     "SETTINGS_SIGNIN_AND_SYNC_BUTTON_CLICKED-GUEST_USER"
                 }
 
-                binding.valueText.setOnClickListener {
-                    AnalyticsLogger.logEvent(eventName)
-                    onGuestSignInClick?.invoke()
-                }
+                binding.valueText.setOnClickListener(DispatchingClickListener(5, eventName, this))
 
                 return
             }
@@ -429,18 +399,51 @@ class SecuritySettingsFragment : BiometricSheetFragment(), BiometricCallback {
 
         // For countries outside the whitelist, the vault row opens a dialog. The isAdded check
         // stops a second tap from showing the same fragment instance twice, which would throw.
-        if (!CountryWhitelist.countries.contains(currentUser.countryCode)) {
-            binding.vaultSettings.setOnClickListener {
-                if (!callbacks.isAdded) {
-                    callbacks.show(
-                        childFragmentManager,
-                        AutoDismissDialogFragment::class.java.simpleName
-                    )
-                }
-            }
+        if (!CountryWhitelist.allowedCountryCodes.contains(currentUser.location)) {
+            binding.footerRow.setOnClickListener(
+                SettingsClickListener(this, SettingsClickListener.VAULT)
+            )
         } else {
-            binding.vaultSettings.applyVisibility(false)
-            binding.vaultSettingsDivider.applyVisibility(false)
+            binding.footerRow.applyVisibility(false)
+            binding.footerDivider.applyVisibility(false)
+        }
+    }
+
+    /**
+     * The app-lock switch can change only where the device has a biometric or screen lock to
+     * confirm the change with (SettingsToggleListener kind 2).
+     */
+    fun isAppLockOn(): Boolean = canShowDeviceLockBiometric()
+
+    /**
+     * Reads the current account again after a refresh and binds it; false when no account is
+     * signed in any more.
+     */
+    suspend fun refreshUserDetails(): Boolean {
+        val user = AccountSessionHelper.getCurrentUser() ?: return false
+        withContext(Dispatchers.Main) {
+            currentUser = user
+            binding.setItem(user)
+            binding.executePendingBindings()
+        }
+        return true
+    }
+
+    /**
+     * The refresh's sync has ended: the progress dialog closes and, when the account details came
+     * back, the authenticator list is loaded again.
+     */
+    fun onRefreshCompleted(isSuccess: Boolean) {
+        if (callbacks.isAdded) {
+            callbacks.dismissAllowingStateLoss()
+        }
+        if (isSuccess && isAdded) {
+            Toast.makeText(requireContext(), getString(2131952999), Toast.LENGTH_SHORT).show()
+            try {
+                getAuthenticatorFragment().refreshAuthenticatorList()
+            } catch (e: Exception) {
+                ZennonixNonFatals.a(Throwable(e), null)
+            }
         }
     }
 
@@ -559,11 +562,11 @@ class SecuritySettingsFragment : BiometricSheetFragment(), BiometricCallback {
 
     }
 
-    override fun onAuthenticationSucceeded() {
+    override fun onAuthenticationSuccess() {
         applyAppLockState()
     }
 
-    override fun onPasscodeVerified() {
+    override fun onUnlockSucceeded() {
         applyAppLockState()
     }
 

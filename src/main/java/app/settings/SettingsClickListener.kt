@@ -9,8 +9,10 @@ import app.auth.flow.AccountSessionHelper
 import app.auth.flow.AnalyticsLogger
 import app.auth.flow.ReminderPushHelper
 import app.auth.flow.TpaManager
+import app.callbacks2.ActivityResultListener
+import app.oauth.OAuthAction
 import app.db.query.Strings
-import app.landing.AccountPickerListener
+import app.vault.dispatch2.DispatchFunction0
 import app.login.LoginHelper
 import app.prefs.PrefsHelper
 import app.secret.TpaSecretHelper
@@ -75,7 +77,7 @@ class SettingsClickListener(val fragment: SecuritySettingsFragment?, val action:
                         // User details are fetched only for a logged-in user with a non-empty auth
                         // token. Otherwise the refresh counts as successful, and only the sync
                         // below runs.
-                        if (fragment.currentUser.isLoggedIn && !Strings.isNullOrEmpty(fragment.currentUser.authToken)) {
+                        if (!Strings.isNullOrEmpty(fragment.currentUser.accessToken)) {
                             // Runs on the IO dispatcher, so the network call stays off the main
                             // thread. It is tied to the fragment's lifecycle scope.
                             fragment.lifecycleScope.launch(Dispatchers.IO) {
@@ -87,15 +89,21 @@ class SettingsClickListener(val fragment: SecuritySettingsFragment?, val action:
                         val loginHelper = LoginHelper()
                         // Sync starts right after the fetch is launched and does not wait for it.
                         // The callback passes on whatever `isSuccess` holds when sync finishes.
-                        loginHelper.launchSync(fragment.requireActivity(), false) {
-                            fragment.onRefreshCompleted(isSuccess)
-                        }
+                        loginHelper.launchSync(fragment.requireActivity(), false, object : ActivityResultListener {
+                            override fun onNewIntent2(action: OAuthAction?, intent: Intent?) {
+                                fragment.onRefreshCompleted(isSuccess)
+                            }
+
+                            override fun onActivityResult2(action: OAuthAction?, message: String?, intent: Intent?) {
+                                fragment.onRefreshCompleted(isSuccess)
+                            }
+                        })
                     } else {
                         Toast.makeText(fragment.requireContext(), fragment.getString(R.string.no_network_error), Toast.LENGTH_SHORT).show()
                     }
                 }
                 // Resets the reminder push schedule of the current user
-                val reminders = ReminderPushHelper(context, 0)
+                val reminders = ReminderPushHelper(context)
                 // This reset runs on every refresh click, also during the cooldown or with no
                 // network. All keys are suffixed with the zuid, so other stored accounts keep
                 // their own schedule.
@@ -156,13 +164,10 @@ class SettingsClickListener(val fragment: SecuritySettingsFragment?, val action:
             MANAGE_ACCOUNT -> {
                 // `size > 1` already implies a non-empty list. With exactly one stored account,
                 // the add-account path is taken.
-                if (fragment!!.dbHelper.allLocalUsers.isNotEmpty() && fragment.dbHelper.allLocalUsers.size > 1) {
+                if (fragment!!.sessionHelper.allUsers.isNotEmpty() && fragment.sessionHelper.allUsers.size > 1) {
                     logEvent("MANAGE_ACCOUNT_CLICKED-SETTINGS")
                     (fragment.requireActivity() as LandingPageActivity).showAccountPicker(
-                        AccountPickerListener(
-                            fragment,
-                            8,
-                        ), true,
+                        { DispatchFunction0(fragment, 8).invoke() }, true,
                     )
                 } else {
                     logEvent("ADD_ACCOUNT-SETTINGS")
@@ -198,7 +203,7 @@ class SettingsClickListener(val fragment: SecuritySettingsFragment?, val action:
                 logEvent("FEEDBACK_TAB_CLICKED-SETTINGS")
                 // The feedback row uses the app-share helper; it does not open an activity of its
                 // own.
-                AppShareHelper.shareApp(fragment!!.requireActivity())
+                AppShareHelper.instance.openFeedback(fragment!!.requireActivity())
             }
             INVITE -> {
                 run {

@@ -324,6 +324,14 @@ data class ZohoUser(
     val isInzcorpLocation: Boolean
         get() = location == "inzcorp"
 
+    /**
+     * The account's data-centre location as the settings and account lists show it (the stored
+     * location code in capitals, e.g. "US").
+     */
+    fun getLocationCode(context: Context): String {
+        return location.uppercase(java.util.Locale.ROOT)
+    }
+
     fun isSSOEnabled(): Boolean {
         return LannoVoDBHandler.getUserConfig(zuid)?.let { userConfig ->
             userConfig.ssoEnabled
