@@ -64,7 +64,7 @@ class AboutActivity : BaseBiometricActivity() {
         )
         binding.titleText.text = getString(
             R.string.account_screen_check_for_update,
-            "4.2.5"
+            packageManager.getPackageInfo(packageName, 0).versionName
         )
         binding.subtitleText.setOnClickListener(
             AboutClickListener(
