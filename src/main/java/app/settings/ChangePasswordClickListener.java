@@ -40,7 +40,7 @@ public final class ChangePasswordClickListener implements View.OnClickListener {
                 if (changePasswordActivity.animationStarted) {
                     // Only emptiness is checked. No length or strength rule is applied before
                     // submitting.
-                    if (((AppCompatEditText) changePasswordActivity.getBinding().newPasswordInput).getText().toString().length() > 0) {
+                    if (((AppCompatEditText) changePasswordActivity.getBinding().newPassword).getText().toString().length() > 0) {
                         changePasswordActivity.hideKeyboard();
                         try {
                             // Exceptions thrown while starting the submission are only printed.
@@ -57,7 +57,7 @@ public final class ChangePasswordClickListener implements View.OnClickListener {
                         ViewUtilsKt.showToastIfNotBlank(changePasswordActivity, string);
                         return;
                     }
-                } else if (((AppCompatEditText) changePasswordActivity.getBinding().currentPasswordInput).getText().toString().length() > 0) {
+                } else if (((AppCompatEditText) changePasswordActivity.getBinding().currentPassword).getText().toString().length() > 0) {
                     changePasswordActivity.hideKeyboard();
                     changePasswordActivity.animateIn();
                     return;

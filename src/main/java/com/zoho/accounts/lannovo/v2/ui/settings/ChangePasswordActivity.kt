@@ -4,34 +4,35 @@ import android.content.Context
 import android.os.Bundle
 import android.view.animation.AnimationUtils
 import android.view.inputmethod.InputMethodManager
-import anim.AnimateInListener
+import android.view.View
+import app.auth.flow.HideViewsOnAnimationEnd
 import app.biometric.BaseBiometricActivity
 import com.zoho.accounts.lannovo.R
-import app.databinding.EmptyStateBinding
+import com.zoho.accounts.lannovo.databinding.ActivityChangePasswordBinding
 import app.settings.ChangePasswordClickListener
 import app.settings.ChangePasswordEditorActionListener
 import app.util.WindowInsetsHelper
 
 class ChangePasswordActivity : BaseBiometricActivity() {
 
-    lateinit var binding: EmptyStateBinding
+    lateinit var binding: ActivityChangePasswordBinding
     var animationStarted = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = EmptyStateBinding.inflate(layoutInflater)
+        binding = ActivityChangePasswordBinding.inflate(layoutInflater)
         setContentView(binding.root)
         WindowInsetsHelper.applyInsets(binding.root)
-        // The second argument picks which action the shared listener runs: 0 for imageView, 1 for
-        // iconView.
-        binding.imageView.setOnClickListener(ChangePasswordClickListener(this, 0))
+        // The second argument picks which action the shared listener runs: 0 for close, 1 for
+        // btnDone.
+        binding.close.setOnClickListener(ChangePasswordClickListener(this, 0))
 
-        binding.iconView.setOnClickListener(ChangePasswordClickListener(this, 1))
-        // inputView takes focus before the keyboard is forced open, so typing goes to it first.
-        binding.inputView.requestFocus()
+        binding.btnDone.setOnClickListener(ChangePasswordClickListener(this, 1))
+        // currentPassword takes focus before the keyboard is forced open, so typing goes to it first.
+        binding.currentPassword.requestFocus()
         showKeyboard()
-        binding.inputView.setOnEditorActionListener(ChangePasswordEditorActionListener(this, 0))
-        binding.editView.setOnEditorActionListener(ChangePasswordEditorActionListener(this, 1))
+        binding.currentPassword.setOnEditorActionListener(ChangePasswordEditorActionListener(this, 0))
+        binding.newPassword.setOnEditorActionListener(ChangePasswordEditorActionListener(this, 1))
     }
 
     fun showKeyboard() {
@@ -49,16 +50,26 @@ class ChangePasswordActivity : BaseBiometricActivity() {
     }
 
     /**
-     * Slides the container in and moves focus and the keyboard to editView.
+     * Slides the new-password field in, hides the current-password field once it is in, and moves
+     * focus and the keyboard to newPassword.
      */
     fun animateIn() {
         val slideIn = AnimationUtils.loadAnimation(this, R.anim.slide_in_right_complete)
-        slideIn?.setAnimationListener(AnimateInListener(this, 2))
-        binding.container.startAnimation(slideIn)
-        binding.editView.requestFocus()
+        slideIn?.setAnimationListener(
+            HideViewsOnAnimationEnd(binding.currentPasswordLayout, binding.currentPasswordTitle)
+        )
+        binding.newPasswordLayout.visibility = View.VISIBLE
+        binding.newPasswordLayout.startAnimation(slideIn)
+        binding.newPassword.requestFocus()
         showKeyboard()
         // The flag is set as soon as the animation starts, not when it ends.
         animationStarted = true
-        binding.iconView.text = getString(R.string._110_view_password)
+        binding.btnDone.text = getString(R.string._110_view_password)
+    }
+
+    companion object {
+        // Read by the change-password listeners and VersionHolder kind 8; no state of its own.
+        const val defaultValue = 0
+        const val state = 0
     }
 }

@@ -1,7 +1,6 @@
 package com.zoho.accounts.lannovo.v2.ui.settings
 
 import app.core.DialogController
-import app.tpa.ErrorRunnable
 import app.dialogs.AutoDismissDialogFragment
 import app.auth.flow.AccountSessionHelper
 import app.auth.flow.TpaManager
@@ -19,6 +18,7 @@ import androidx.core.content.ContextCompat
 import androidx.credentials.CreateCredentialResponse
 import android.os.Bundle
 import android.view.View
+import android.widget.TextView
 import android.widget.Toast
 import com.zoho.accounts.lannovo.R
 import com.zoho.zennonix.crash.ZennonixNonFatals
@@ -87,7 +87,7 @@ class PasskeyActivity : BaseBiometricActivity() {
             // wrapped again rather than decoded.
             passkeyJson.put("rawId", android.util.Base64.encodeToString(createPublicKeyCredentialResponse.rawId.toByteArray(Charsets.UTF_8), android.util.Base64.NO_WRAP))
 
-            responseJson.put("clientDataJSON", encodeClientData(createPublicKeyCredentialResponse.response.clientDataJson))
+            responseJson.put("clientDataJSON", encodeClientData(createPublicKeyCredentialResponse.response.clientDataJSON))
 
             // The attestation object arrives base64url-encoded and is re-encoded as standard
             // base64 with '+' and '/' characters and padding.
@@ -139,7 +139,7 @@ class PasskeyActivity : BaseBiometricActivity() {
             ZennonixNonFatals.record(e, null)
         }
 
-        val imageView = binding.cardBinding.secondView
+        val imageView = binding.cardBinding.secondView as View
         imageView.setOnClickListener {
             finish()
         }
@@ -158,7 +158,7 @@ class PasskeyActivity : BaseBiometricActivity() {
 
 
         if(isFromSettings){
-            binding.cardBinding.firstView.text = getString(
+            (binding.cardBinding.firstView as TextView).text = getString(
                 R.string.passkey_change_passkey_device)
         }
 
@@ -253,7 +253,9 @@ class PasskeyActivity : BaseBiometricActivity() {
 
     fun showErrorAndDismiss(message: String) {
         loadingDialog.dismiss()
-        runOnUiThread(ErrorRunnable(16, this, message))
+        runOnUiThread {
+            Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
+        }
     }
 
     private fun showLoadingDialog() {

@@ -1,6 +1,6 @@
 package com.zoho.accounts.lannovo.v2.ui.settings
 
-import activityresult.ActivityResultHandler
+import app.core.ActionCallback
 import app.analytics.AnalyticsEventLogger
 import android.os.Build
 import android.os.Bundle
@@ -19,9 +19,11 @@ import com.zoho.zennonix.crash.ZennonixNonFatals
 import app.databinding.PreferencesBinding
 import app.dialogs.AutoDismissDialogFragment
 import app.login.LoginHelper
-import model.AccountUser
-import pages.PageCallback
-import restrict.RestrictCallback
+import app.callbacks2.ActivityResultListener
+import app.oauth.OAuthAction
+import android.content.Intent
+import com.zoho.accounts.lannovo.v2.model.ZohoUser
+import com.zoho.accounts.lannovo.v2.utils.NetworkUtil
 import settings.AccountSettingClickListener
 import app.settings.AccountSettingToggleListener
 import app.dispatch3.TaskDispatcher
@@ -39,7 +41,7 @@ class ZohoAccountSettingPage : BaseBiometricActivity() {
     /**
      * One shared loader instance is used by both companion helpers.
      */
-    private val loaderDialog = AutoDismissDialogFragment()
+    val loaderDialog = AutoDismissDialogFragment()
 
     companion object {
         const val defaultValue = 0
@@ -89,10 +91,7 @@ class ZohoAccountSettingPage : BaseBiometricActivity() {
                 activity,
                 3
             )
-            TpaManager().fetchCurrentUserData(
-                activity,
-                RestrictCallback(4, activity, callBack, value)
-            )
+            NetworkUtil().restrictSignIn(activity, value, callBack)
 
         }
 
@@ -129,7 +128,17 @@ class ZohoAccountSettingPage : BaseBiometricActivity() {
         // Reloads user data into userSettings behind the shared loader.
         fun fetchSettings(page: ZohoAccountSettingPage) {
             page.loaderDialog.show(page.supportFragmentManager, "loader")
-            LoginHelper().fetchUserData(page, PageCallback(page, 15), page.userSettings)
+            LoginHelper().launchSync(page, false, object : ActivityResultListener {
+                override fun onNewIntent2(action: OAuthAction?, intent: Intent?) {
+                    page.loaderDialog.dismiss()
+                    AccountSessionHelper.getCurrentUser()?.let { page.userSettings = it }
+                }
+
+                override fun onActivityResult2(action: OAuthAction?, message: String?, intent: Intent?) {
+                    page.loaderDialog.dismiss()
+                    page.showToastIfNotBlank(message ?: "")
+                }
+            })
         }
     }
 
@@ -184,10 +193,10 @@ class ZohoAccountSettingPage : BaseBiometricActivity() {
             )
         )
 
-        (binding.includedRow.headerTitle as AppCompatTextView).text =
+        (binding.includedRow.firstView as AppCompatTextView).text =
             getString(R.string.additional_security)
 
-        (binding.includedRow.headerIcon as AppCompatImageView).setOnClickListener(
+        (binding.includedRow.secondView as AppCompatImageView).setOnClickListener(
             AccountSettingClickListener(
                 this,
                 5
@@ -244,7 +253,7 @@ class ZohoAccountSettingPage : BaseBiometricActivity() {
      * Uses its own loader rather than the shared one, handed to the dispatcher so it can be closed
      * when the fetch finishes.
      */
-    fun showAccountDialog(userDetails: AccountUser) {
+    fun showAccountDialog(userDetails: ZohoUser) {
 
         val loaderDialog =
             AutoDismissDialogFragment()
@@ -261,6 +270,14 @@ class ZohoAccountSettingPage : BaseBiometricActivity() {
         )
     }
 
+    /**
+     * The biometric check before enabling MFA passed (ResumeCallback kind 5); the set-up goes on as
+     * for an account without biometrics.
+     */
+    fun fetchSettings(user: ZohoUser) {
+        showAccountDialog(user)
+    }
+
     val activityResultLauncher =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultHandler(this, 13))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActionCallback(this, 13))
 }
