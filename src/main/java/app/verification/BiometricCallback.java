@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.Build;
 
 import app.auth.flow.AccountSessionHelper;
-import biometric.BiometricListener;
 import app.callbacks2.PairListener;
 import app.model2.IamNotification;
 
@@ -17,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Bridges biometric and pair-approval events for one push request to the activity's approval
  * handler.
  */
-public final class BiometricCallback implements PairListener, BiometricListener {
+public final class BiometricCallback implements PairListener, com.zoho.accounts.lannovo.v2.utils.fingerprint.BiometricCallback {
     public final PushVerifyActivity activity;
     public final int requestCode;
     public final IamNotification promptInfo;
@@ -29,15 +28,15 @@ public final class BiometricCallback implements PairListener, BiometricListener 
     }
 
     @Override
-    public void onSuccess() {
-        // onSuccess and onProceed do the same thing: hand the request code and notification to
+    public void onAuthenticationSuccess() {
+        // onAuthenticationSuccess and onAuthenticationSkipped do the same thing: hand the request code and notification to
         // handleIamPush, with the activity passed both as context and as listener.
         AccountSessionHelper accountSessionHelper = activity.pushApprovalHandler;
         accountSessionHelper.handleIamPush(requestCode, activity, promptInfo,activity);
     }
 
     @Override
-    public void onProceed() {
+    public void onAuthenticationSkipped() {
         AccountSessionHelper accountSessionHelper = activity.pushApprovalHandler;
         accountSessionHelper.handleIamPush(requestCode, activity, promptInfo, activity);
     }

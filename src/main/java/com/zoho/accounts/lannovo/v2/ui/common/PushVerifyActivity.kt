@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import android.view.View
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.lifecycleScope
 import app.analytics.AnalyticsEventLogger
@@ -17,25 +18,24 @@ import app.biometric.BaseBiometricActivity
 import app.callbacks2.ResponseCallback
 import app.core.DialogController
 import app.model2.IamNotification
-import model.UserAccount
+import com.zoho.accounts.lannovo.v2.model.ZohoUser
 import app.notification.showToast
 import app.notification.showToastFromResource
 import app.notification.showToastIfNotBlank
 import app.secret.TpaSecretHelper
 import app.tpa.DynamicRangeHelper
 import app.util.WindowInsetsHelper
-import verification.PushApprovalCallback
-import verification.PushVerifyCoroutine
+import app.verification.BiometricCallback
+import app.verification.HideViewCoroutine
 import app.verification.PushVerifyDelayTask
-import scan.ScrollbarLambda
 import auth.signin.DeviceUtils
 import app.prefs.PrefsHelper
-import transition.ActivityTransitions
 import com.zoho.accounts.lannovo.R
 import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper
 import com.zoho.accounts.lannovo.v2.ui.landing.LandingPageActivity
 import com.zoho.accounts.lannovo.v2.ui.setupmode.MfaRecoverySetupActivity
 import com.zoho.zennonix.crash.ZennonixNonFatals
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -44,7 +44,7 @@ class PushVerifyActivity : BaseBiometricActivity(), ResponseCallback {
         const val defaultCode = 0
     }
 
-    var currentAccount: UserAccount? = null
+    var currentAccount: ZohoUser? = null
     var needsRefresh = false
     /**
      * Approves a push for the account whose zuid the notification names; a zuid with no stored
@@ -52,7 +52,7 @@ class PushVerifyActivity : BaseBiometricActivity(), ResponseCallback {
      * unless the last one is within the 15000 ms window checked below.
      */
     fun verifyAndApprove(code: Int, iamNotification: IamNotification) {
-        val account = LannoVoDbHelper.findUserByZuid(iamNotification.zuid)
+        val account = LannoVoDbHelper.findUserByZuid(iamNotification.getZuid() ?: "")
         if (account != null) {
             currentAccount = account
             // A bioType of 0 means no biometric is configured, so the push is handled directly.
@@ -63,9 +63,9 @@ class PushVerifyActivity : BaseBiometricActivity(), ResponseCallback {
                     )
                 ) {
                     dynamicAuthentication(
-                        biometricCallback = PushApprovalCallback(this, code, iamNotification),
+                        biometricCallback = BiometricCallback(this, code, iamNotification),
                         action = AuthEventType.PUSH_APPROVAL,
-                        zuid = iamNotification.zuid
+                        zuid = iamNotification.getZuid() ?: ""
                     )
                 } else {
                     pushApprovalHandler.handleIamPush(
@@ -86,7 +86,8 @@ class PushVerifyActivity : BaseBiometricActivity(), ResponseCallback {
      * This is declared after verifyAndApprove but is initialised when the activity is constructed,
      * so it is ready before any method is called.
      */
-    private val pushApprovalHandler = AccountSessionHelper()
+    @JvmField
+    val pushApprovalHandler = AccountSessionHelper()
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
@@ -107,7 +108,7 @@ class PushVerifyActivity : BaseBiometricActivity(), ResponseCallback {
                             // A null barcode or missing map entries throw inside this try, and the
                             // "!!" on zuid, code and requestType does too; all of these end up as
                             // the qr_read_error toast rather than a crash.
-                            val map = DeviceUtils.getHashmapForQRCode(barcode)
+                            val map = DeviceUtils.INSTANCE.getHashmapForQRCode(barcode)
                             val code = map["code"]
                             val zuid = map["zuid"]
                             val requestType = map["type"]
@@ -131,14 +132,21 @@ class PushVerifyActivity : BaseBiometricActivity(), ResponseCallback {
                                     // toast.
                                     if (currentAccount?.bioType != 0 && AccountSessionHelper.getCurrentUser()?.bioType!! == 0) {
 
+                                        // Once verified, the push is sent as for an account
+                                        // that needs no check.
                                         dynamicAuthentication(
-                                            biometricCallback = ScrollbarLambda(
-                                                this,
-                                                zuid,
-                                                code,
-                                                requestType,
-                                                5
-                                            ), action = AuthEventType.SIGNIN_OTHER_WAY, zuid = zuid
+                                            biometricCallback = object :
+                                                com.zoho.accounts.lannovo.v2.utils.fingerprint.BiometricCallback {
+                                                override fun onAuthenticationSuccess() {
+                                                    AccountSessionHelper().sendGeneralPush(
+                                                        this@PushVerifyActivity,
+                                                        zuid,
+                                                        code!!,
+                                                        requestType!!,
+                                                        null, false
+                                                    )
+                                                }
+                                            }, action = AuthEventType.SIGNIN_OTHER_WAY, zuid = zuid
                                         )
                                     } else {
                                         AccountSessionHelper().sendGeneralPush(
@@ -205,10 +213,9 @@ class PushVerifyActivity : BaseBiometricActivity(), ResponseCallback {
 
         findViewById<ComposeView>(R.id.compose_view)?.let { container ->
             container.setContent {
-                ContentUpdateCallback(
-                    callback = this,
-                    intent = intent
-                )
+                // ContentUpdateCallback kind 5: the approval screen for the launching intent's
+                // notification, run with this composition's composer.
+                ContentUpdateCallback(5, intent, this).invoke(currentComposer, 0)
             }
         }
 
@@ -217,9 +224,12 @@ class PushVerifyActivity : BaseBiometricActivity(), ResponseCallback {
 
     override fun onPostCreate(savedInstanceState: Bundle?) {
         super.onPostCreate(savedInstanceState)
-        lifecycleScope.launch(Dispatchers.Main) {
-            PushVerifyCoroutine(this@PushVerifyActivity)
-        }
+        // HideViewCoroutine hides hide_layout once the screen is up.
+        @Suppress("UNCHECKED_CAST")
+        lifecycleScope.launch(
+            Dispatchers.Main,
+            block = HideViewCoroutine(this@PushVerifyActivity, null) as suspend CoroutineScope.() -> Unit
+        )
     }
 
     override fun onResume() {
@@ -277,10 +287,14 @@ class PushVerifyActivity : BaseBiometricActivity(), ResponseCallback {
                             putExtra("from_push_notification", true)
                         }.also { startActivity(it) }
                         // From Android 14 (UPSIDE_DOWN_CAKE) the transition goes through
-                        // ActivityTransitions; older versions use the deprecated
+                        // overrideActivityTransition; older versions use the deprecated
                         // overridePendingTransition.
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-                            ActivityTransitions.applyTransition(this)
+                            overrideActivityTransition(
+                                OVERRIDE_TRANSITION_OPEN,
+                                R.anim.slide_in_left,
+                                R.anim.slide_out_right
+                            )
                         } else {
                             @Suppress("DEPRECATION")
                             overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right)
@@ -318,7 +332,7 @@ class PushVerifyActivity : BaseBiometricActivity(), ResponseCallback {
             }
         }
 
-        if (iamNotification.hasLabel) {
+        if (iamNotification.hasLabel()) {
             try {
                 AnalyticsEventLogger.createEvent("VAULT_TOTP_AUTOFILL_PUSH_ACCEPTED-VAULT_PUSH_NOTIFICATION", null)
                 AnalyticsLogger.logEvent("VAULT_TOTP_AUTOFILL_PUSH_ACCEPTED-VAULT_PUSH_NOTIFICATION")
@@ -328,7 +342,7 @@ class PushVerifyActivity : BaseBiometricActivity(), ResponseCallback {
                 AnalyticsLogger.logError("kotlin.Unit", e.message)
             }
         }
-        val account = LannoVoDbHelper.findUserByZuid(iamNotification.zuid)
+        val account = LannoVoDbHelper.findUserByZuid(iamNotification.getZuid() ?: "")
         if (account != null) {
             currentAccount = account
             if (account.bioType != 0) {
@@ -351,7 +365,7 @@ class PushVerifyActivity : BaseBiometricActivity(), ResponseCallback {
                         acceptBtn,
                         neutralBtn,
                         negativeBtn,
-                        PushApprovalCallback(this, code, iamNotification)
+                        BiometricCallback(this, code, iamNotification)
                     )
                 } else {
                     val dialog = DialogController()
@@ -392,7 +406,7 @@ class PushVerifyActivity : BaseBiometricActivity(), ResponseCallback {
             }
             finish()
         }
-        if (iamNotification.hasLabel) {
+        if (iamNotification.hasLabel()) {
             try {
                 AnalyticsEventLogger.createEvent("VAULT_TOTP_AUTOFILL_PUSH_REJECTED-VAULT_PUSH_NOTIFICATION", null)
                 AnalyticsLogger.logEvent("VAULT_TOTP_AUTOFILL_PUSH_REJECTED-VAULT_PUSH_NOTIFICATION")
@@ -406,17 +420,15 @@ class PushVerifyActivity : BaseBiometricActivity(), ResponseCallback {
         // A reauth push without a tokenId cannot be continued and just closes; with one, the
         // rejection is shown in the compose layout.
         if (iamNotification.isReauthPush) {
-            if (iamNotification.tokenId.isNullOrBlank()) {
+            if (iamNotification.getTokenId().isNullOrBlank()) {
                 finish()
             } else {
                 getComposeLayout()?.setContent {
-                    ContentUpdateCallback(
-                        navController = this,
-                        notification = iamNotification
-                    )
+                    // ContentUpdateCallback kind 6: the screen for this rejected notification.
+                    ContentUpdateCallback(6, iamNotification, this).invoke(currentComposer, 0)
                 }
             }
-        } else if (iamNotification.pushCategory == 0 || iamNotification.isGeneralBanner) {
+        } else if (iamNotification.getPushCategory() == 0 || iamNotification.isGeneralBanner) {
             pushApprovalHandler.handleIamNotification(
                 2,
                 this, iamNotification
@@ -427,15 +439,17 @@ class PushVerifyActivity : BaseBiometricActivity(), ResponseCallback {
         }
         // This runs on the IO dispatcher after every rejection, including those that already
         // called finish.
-        lifecycleScope.launch(Dispatchers.IO) {
-            NotificationResolvedCoroutine(this@PushVerifyActivity)
-        }
+        @Suppress("UNCHECKED_CAST")
+        lifecycleScope.launch(
+            Dispatchers.IO,
+            block = NotificationResolvedCoroutine(this@PushVerifyActivity, null) as suspend CoroutineScope.() -> Unit
+        )
     }
 
 
     fun loadPendingNotifications() {
         lifecycleScope.launch {
-            PushVerifyDelayTask(this@PushVerifyActivity)
+            PushVerifyDelayTask(this@PushVerifyActivity).invoke(this)
         }
     }
 }
