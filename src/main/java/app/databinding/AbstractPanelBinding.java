@@ -1,8 +1,12 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.databinding.DataBindingUtil;
+
+import com.zoho.accounts.lannovo.R;
 import databinding.ActivityBindingInflater;
 
 /**
@@ -19,5 +23,13 @@ public abstract class AbstractPanelBinding extends ActivityBindingInflater {
         this.layoutFooter = layoutFooter2;
         this.layoutTop = layoutTop2;
         this.cardBinding = cardBinding2;
+    }
+
+    /**
+     * Inflates activity_notification_trouble_shoot through the data-binding runtime, which gives
+     * the subclass bound to that layout.
+     */
+    public static AbstractPanelBinding inflate(LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.activity_notification_trouble_shoot, null, false);
     }
 }

@@ -6,6 +6,7 @@ import android.os.Build
 import android.os.Bundle
 import android.os.PowerManager
 import android.view.View
+import android.widget.TextView
 import android.widget.Toast
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
@@ -33,8 +34,8 @@ class NotificationTroubleShootActivity : BaseBiometricActivity() {
      */
     override fun onPostCreate(savedInstanceState: Bundle?) {
         super.onPostCreate(savedInstanceState)
-        binding.cardBinding.titleView.setText(getString(R.string._862_notif_troubleshoot))
-        binding.cardBinding.backButton.setOnClickListener(
+        (binding.cardBinding.firstView as TextView).setText(getString(R.string._862_notif_troubleshoot))
+        (binding.cardBinding.secondView as View).setOnClickListener(
             NotificationSettingsClickListener(this, 0))
         val notificationManager = NotificationManagerCompat.from(this)
         // && binds tighter than ||. The panel shows if notifications are off, or if on API 33+
@@ -64,7 +65,7 @@ class NotificationTroubleShootActivity : BaseBiometricActivity() {
             isNotificationPermissionAllowed = false
             setNotificationPermissionPanel(NotificationSettingsClickListener(this, 3))
         } else
-            binding.bottomPanel.visibility = View.GONE
+            binding.layoutFooter.visibility = View.GONE
 
         var isIgnoringBatteryOptimizations  = true
         val powerManager = getSystemService(POWER_SERVICE) as PowerManager
@@ -72,7 +73,7 @@ class NotificationTroubleShootActivity : BaseBiometricActivity() {
             isIgnoringBatteryOptimizations = false
             setBatteryOptimizePanel(NotificationSettingsClickListener(this, 4))
         }else
-            binding.topPanel.visibility = View.GONE
+            binding.layoutTop.visibility = View.GONE
 
         // With both checks passing the screen closes itself, even on first open.
         if(isNotificationPermissionAllowed && isIgnoringBatteryOptimizations) {
@@ -86,15 +87,15 @@ class NotificationTroubleShootActivity : BaseBiometricActivity() {
      */
     private fun setNotificationPermissionPanel(listener: View.OnClickListener){
         with(binding) {
-            bottomPanel.visibility = View.VISIBLE
-            bottomPanel.setOnClickListener(listener)
+            layoutFooter.visibility = View.VISIBLE
+            layoutFooter.setOnClickListener(listener)
         }
     }
 
     private fun setBatteryOptimizePanel(listener: View.OnClickListener){
         with(binding) {
-            topPanel.visibility = View.VISIBLE
-            topPanel.setOnClickListener(listener)
+            layoutTop.visibility = View.VISIBLE
+            layoutTop.setOnClickListener(listener)
         }
     }
 }
