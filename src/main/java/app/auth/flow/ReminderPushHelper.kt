@@ -127,7 +127,7 @@ class ReminderPushHelper(private val context: Context) {
         var title = context.getString(app.shared.R.string.KEYSTORE_REMINDER_TITLE)
         // Users without sync get the no-keystore title, and the re-registration does not force an
         // update.
-        if (!user.isSyncEnabled) {
+        if (!user.isSyncEnabled()) {
             title = context.getString(app.shared.R.string.NOTIFY_NO_KEYSTORE)
             enableReminderPush(iamNotification.zuid, forceUpdate = false)
         } else {

@@ -328,8 +328,7 @@ data class ZohoUser(
      * The account's authenticators are synced to the server (user_details.tp_secret_sync of the
      * last launch sync); false before any sync.
      */
-    val isSyncEnabled: Boolean
-        get() = syncData?.userDetails?.tpaSecretSync ?: false
+    fun isSyncEnabled(): Boolean = syncData?.userDetails?.tpaSecretSync ?: false
 
     /**
      * The account's data-centre location as the settings and account lists show it (the stored

@@ -267,7 +267,7 @@ class PushVerifyActivity : BaseBiometricActivity(), ResponseCallback {
             // flag is stored before the launch so it is never shown twice. In all other cases the
             // activity finishes.
             currentAccount?.let { account ->
-                if (!account.isSyncEnabled) {
+                if (!account.isSyncEnabled()) {
                     val prefs = PrefsHelper.getPrefs(this)
                     val isRecoveryShown = prefs.getBoolean("push_recovery_shown" + account.zuid, false)
                     if (!isRecoveryShown) {
