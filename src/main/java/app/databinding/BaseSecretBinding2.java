@@ -1,11 +1,14 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.DataBindingUtil;
 
 import app.core.ActivityBindingInflater;
+import com.zoho.accounts.lannovo.R;
 
 /**
  * Base for a layout with three image/layout pairs, a footer, and an optional included layout
@@ -47,4 +50,12 @@ public abstract class BaseSecretBinding2 extends ActivityBindingInflater {
      */
     public static final int DEFAULT_ID = 0;
 
+
+    /**
+     * Inflates activity_themes through the data-binding runtime, which gives the subclass bound to
+     * that layout.
+     */
+    public static BaseSecretBinding2 inflate(LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.activity_themes, null, false);
+    }
 }

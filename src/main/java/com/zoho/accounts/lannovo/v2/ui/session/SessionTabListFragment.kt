@@ -124,7 +124,7 @@ class SessionTabListFragment : Fragment(), SessionListItemClickListener,
                 // The database is queried again here, so the adapter gets a fresh list rather than
                 // the one checked above.
                 sessionAdapter = ActiveSessionsCategoriesListAdapter(
-                    LannoVoDBHandler.getActiveSessions(sessionType),
+                    LannoVoDBHandler.getActiveSessions(sessionType).filterNotNull(),
                     requireActivity(),
                     this@SessionTabListFragment,
                     this@SessionTabListFragment

@@ -21,8 +21,8 @@ class ThemesActivity : BaseBiometricActivity() {
         // The content view is the footer layout, while insets are applied to the binding root.
         setContentView(binding.footerLayout)
         WindowInsetsHelper.applyWindowInsets(binding.root)
-        (binding.firstView.firstView as AppCompatTextView).text = getString(R.string.set_theme_to_the_app)
-        (binding.firstView.secondView as AppCompatImageView).setOnClickListener(ThemeClickListener(this, 0))
+        (binding.bindingDeleg.firstView as AppCompatTextView).text = getString(R.string.set_theme_to_the_app)
+        (binding.bindingDeleg.secondView as AppCompatImageView).setOnClickListener(ThemeClickListener(this, 0))
         // Theme 0 is the default when nothing is stored yet.
         updateThemeViews(
             getSharedPreferences("com.zoho.myzoho.prefs", Context.MODE_PRIVATE)

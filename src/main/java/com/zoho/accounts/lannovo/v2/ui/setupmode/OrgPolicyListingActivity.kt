@@ -34,7 +34,7 @@ class OrgPolicyListingActivity : BaseBiometricActivity() {
         // Analytics failures are reported but never stop the screen from loading.
         try {
             AnalyticsEventLogger.logEventAndGroup("VIEW_POLICY_CLICKED-ORG_POLICY", null)
-            AnalyticsLogger.sendEvent("VIEW_POLICY_CLICKED-ORG_POLICY")
+            AnalyticsLogger.logEvent("VIEW_POLICY_CLICKED-ORG_POLICY")
         } catch (e: Exception) {
             ZennonixNonFatals.a(e, null)
             AnalyticsLogger.logError(e.printStackTrace().toString(), e.message)
@@ -63,7 +63,7 @@ class OrgPolicyListingActivity : BaseBiometricActivity() {
             findViewById<LinearLayoutCompat>(R.id.passwordless_linear_layout).visibility =
                 View.VISIBLE
         else{
-            if (zohoUser.isPassCodeLockEnabled)
+            if (zohoUser.isPassCodeLock)
                 findViewById<LinearLayoutCompat>(R.id.passcode_linear_layout).visibility =
                     View.VISIBLE
         }

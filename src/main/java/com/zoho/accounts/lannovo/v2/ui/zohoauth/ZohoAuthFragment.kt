@@ -1079,7 +1079,7 @@ class ZohoAuthFragment : Fragment(), View.OnClickListener, AccountListActionList
         }
     }
 
-    private fun openOfflineFragment(zuid: String?) {
+    private fun openOfflineFragment(zuid: String) {
         val offlineTOTPFragment = OfflineTOTPBottomSheetFragment.newInstance(zuid)
         offlineTOTPFragment.show(childFragmentManager, "")
     }
