@@ -87,7 +87,6 @@ import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper;
 import com.zoho.accounts.lannovo.v2.database.UserDao;
 import com.zoho.accounts.lannovo.v2.scoreapp.ActionListener;
 import com.zoho.accounts.lannovo.v2.scoreapp.OrgScheduleResponse;
-import com.zoho.accounts.lannovo.v2.scoreapp.SecurityScoreViewModel$scheduleOrgScore$1;
 import com.zoho.accounts.lannovo.v2.service.VaultLogoutService;
 import com.zoho.accounts.lannovo.v2.ui.landing.LandingPageActivity;
 import com.zoho.accounts.lannovo.v2.ui.login.MigrationV2Activity;
@@ -378,7 +377,7 @@ public final class SessionHandler implements StateListener, ListenerBase, Provid
             default:
                 Intrinsics.checkNotNullParameter(call, "call");
                 Intrinsics.checkNotNullParameter(tr, "t");
-                ((LambdaDispatcher) this.instance).invoke(Boolean.FALSE);
+                ((kotlin.jvm.functions.Function1) this.instance).invoke(Boolean.FALSE);
                 try {
                     if (false) {
                         throw (JSONException) null;
@@ -390,7 +389,7 @@ public final class SessionHandler implements StateListener, ListenerBase, Provid
                 }
                 String string = ((Activity) this.callback).getString(2131951797);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                ((SecurityScoreViewModel$scheduleOrgScore$1) this.definition).onFailure(string);
+                ((ActionListener) this.definition).onFailure(string);
                 break;
         }
     }
@@ -641,12 +640,12 @@ public final class SessionHandler implements StateListener, ListenerBase, Provid
             }
             default: {
                 OrgScheduleResponse orgScheduleResponse = (OrgScheduleResponse) response.body();
-                ((LambdaDispatcher) this.instance).invoke(Boolean.FALSE);
+                ((kotlin.jvm.functions.Function1) this.instance).invoke(Boolean.FALSE);
                 if (orgScheduleResponse != null) {
                     // Only the status "success" counts as success. Any other status string is
                     // passed on as the failure message.
                     boolean success = Intrinsics.areEqual(orgScheduleResponse.getStatus(), "success");
-                    ActionListener listener = (SecurityScoreViewModel$scheduleOrgScore$1) this.definition;
+                    ActionListener listener = (ActionListener) this.definition;
                     if (success) {
                         listener.onSuccess();
                     } else {

@@ -8,7 +8,7 @@ import lambdas.LambdaFunction;
 
 import android.app.Activity;
 
-import com.zoho.accounts.lannovo.v2.scoreapp.SecurityScoreViewModel$fetchScores$2;
+import com.zoho.accounts.lannovo.v2.scoreapp.ScoreListener;
 import com.zoho.accounts.zohoaccounts.IAMOAuth2SDK;
 import com.zoho.accounts.zohoaccounts.UserData;
 
@@ -21,12 +21,12 @@ import java.util.HashMap;
 public final class FetchScoresCallback implements MapResultListener {
     public final Activity activity;
     public final ZohoUser account;
-    public final SecurityScoreViewModel$fetchScores$2 viewModel;
+    public final ScoreListener viewModel;
 
-    public FetchScoresCallback(Activity activity, ZohoUser userAccount, SecurityScoreViewModel$fetchScores$2 securityScoreViewModel$fetchScores$2) {
+    public FetchScoresCallback(Activity activity, ZohoUser userAccount, ScoreListener scoreListener) {
         this.activity = activity;
         this.account = userAccount;
-        this.viewModel = securityScoreViewModel$fetchScores$2;
+        this.viewModel = scoreListener;
     }
 
     @Override

@@ -6,8 +6,8 @@ import app.callbacks2.MapResultListener;
 import app.login.ApiClientFactory;
 import app.login.AccountsApi;
 import com.zoho.accounts.lannovo.v2.model.ZohoUser;
-import com.zoho.sdk.vault.providers.ApiResponseCallback;
-import com.zoho.accounts.lannovo.v2.scoreapp.SecurityScoreViewModel$scheduleOrgScore$1;
+import app.session2.SessionHandler;
+import com.zoho.accounts.lannovo.v2.scoreapp.ActionListener;
 import com.zoho.accounts.zohoaccounts.IAMOAuth2SDK;
 import com.zoho.accounts.zohoaccounts.UserData;
 
@@ -20,12 +20,12 @@ import kotlin.jvm.internal.Intrinsics;
  * state and errors to the view model.
  */
 public final class SecurityScoreCallback implements MapResultListener {
-    public final LambdaDispatcher viewModelAction;
+    public final kotlin.jvm.functions.Function1<Boolean, kotlin.Unit> viewModelAction;
     public final Activity activity;
-    public final SecurityScoreViewModel$scheduleOrgScore$1 scoreViewModel;
+    public final ActionListener scoreViewModel;
     public final ZohoUser userInfo;
 
-    public SecurityScoreCallback(LambdaDispatcher updateLoading, Activity activity, ZohoUser userInfo, SecurityScoreViewModel$scheduleOrgScore$1 viewModel) {
+    public SecurityScoreCallback(kotlin.jvm.functions.Function1<Boolean, kotlin.Unit> updateLoading, Activity activity, ZohoUser userInfo, ActionListener viewModel) {
         this.viewModelAction = updateLoading;
         this.activity = activity;
         this.userInfo = userInfo;
@@ -36,7 +36,7 @@ public final class SecurityScoreCallback implements MapResultListener {
     public void onResultMap(HashMap params) {
 
         // The loading flag is raised before the request and cleared only in onError here; the
-        // success path is left to ApiResponseCallback.
+        // success path is left to SessionHandler kind 7.
         this.viewModelAction.invoke(true);
         var iamOAuth2sdk = IAMOAuth2SDK.a.a(this.activity);
         UserData userData = iamOAuth2sdk.getUserById(this.userInfo.getZuid());
@@ -47,7 +47,7 @@ public final class SecurityScoreCallback implements MapResultListener {
         } else baseUrl = "https://accounts.example";
 
         AccountsApi apiService = ApiClientFactory.getClient(this.userInfo.getZuid(),baseUrl,params).create(AccountsApi.class);
-        apiService.scheduleOrgScore().enqueue(new ApiResponseCallback(this.viewModelAction, this.scoreViewModel, this.activity, 7));
+        apiService.scheduleOrgScore().enqueue(new SessionHandler(this.viewModelAction, this.scoreViewModel, this.activity, 7));
     }
 
     @Override

@@ -17,10 +17,9 @@ import com.google.gson.Gson
 import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper
 import com.zoho.zennonix.crash.ZennonixNonFatals
 import app.dialogs.AutoDismissDialogFragment
-import model.UserAccount
+import com.zoho.accounts.lannovo.v2.model.ZohoUser
 import app.notification.showToast
 import app.notification.toScorecardResponse
-import prefs.AppPrefs
 import app.security.StreamDecryptor
 import app.prefs.PrefsHelper
 
@@ -126,7 +125,7 @@ class SecurityScoreViewModel : ViewModel() {
                 ResponseData(
                     ScorecardDataClass(
                         zuid = it.zuid.toLongOrNull() ?: 0L,
-                        dcLoc = it.dcLocation,
+                        dcLocation = it.dcLocation,
                         userExists = it.userExists,
                         user = it.user,
                         firstName = it.firstName,
@@ -148,7 +147,7 @@ class SecurityScoreViewModel : ViewModel() {
      * Publishes cached data first so the screen fills at once, then refreshes from the network.
      * With no network, only the cached copy is shown and no error is posted.
      */
-    fun fetchScores(activity: Activity, currentUser: UserAccount, onSuccess: () -> Unit = {}) {
+    fun fetchScores(activity: Activity, currentUser: ZohoUser, onSuccess: () -> Unit = {}) {
         fetchFromDb(currentUser.zuid.toLong())
         if (TpaManager().isNetworkAvailable(activity))
             TpaManager().fetchUserData(
@@ -227,7 +226,7 @@ class SecurityScoreViewModel : ViewModel() {
     /**
      * Only marks the card as shown. The activity, user and response parameters are not used.
      */
-    fun checkAndSendScorecardMail(activity: Activity, user: UserAccount, response: ScorecardResponse) {
+    fun checkAndSendScorecardMail(activity: Activity, user: ZohoUser, response: ScorecardResponse) {
         PrefsHelper.putBoolean(PrefsHelper.prefs(activity), "score_shown_to_this_user_", true)
     }
 
@@ -237,14 +236,14 @@ class SecurityScoreViewModel : ViewModel() {
      */
     fun sendScoreCardMail(
         activity: Activity,
-        currentUser: UserAccount,
+        currentUser: ZohoUser,
         response: ScorecardResponse,
         fromButton: Boolean = false
     ) {
         if (!fromButton) {
             // The sent flag is stored as the string "true", not as a boolean. A missing key
             // defaults to "false", so the first automatic call goes ahead.
-            if (AppPrefs(activity).sharedPreferences()
+            if (PrefsHelper.getPrefs(activity)
                     .getString("score_mail_sent-${currentUser.zuid}", "false") == "true") {
                 // Dismisses here too, because a loading dialog may already be showing when the
                 // automatic send is skipped.
@@ -279,7 +278,7 @@ class SecurityScoreViewModel : ViewModel() {
                     }
                     // The flag is written only after a successful send, so a failed send is
                     // retried on the next fetch.
-                    AppPrefs(activity).sharedPreferences().edit {
+                    PrefsHelper.getPrefs(activity).edit {
                         putString("score_mail_sent-${currentUser.zuid}", "true")
                     }
                 }
@@ -339,7 +338,7 @@ class SecurityScoreViewModel : ViewModel() {
      * orgScoreRequested lasts only as long as this ViewModel. A repeat tap in the same session
      * shows the "already requested" message without calling the server.
      */
-    fun scheduleOrgScore(activity: Activity, currentUser: UserAccount) {
+    fun scheduleOrgScore(activity: Activity, currentUser: ZohoUser) {
         if (orgScoreRequested) {
             dismissLoading()
             activity.getString(2131952949).showToast(activity)
