@@ -232,7 +232,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  4: {
           if("layout/activity_notification_trouble_shoot_0".equals(tag)) {
-            return new databinding.ItemClickListenerBinding(view);
+            return new app.databinding.PanelBinding4(view);
           }
           throw new IllegalArgumentException("The tag for activity_notification_trouble_shoot is invalid. Received: " + tag);
         }
