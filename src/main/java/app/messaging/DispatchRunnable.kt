@@ -17,6 +17,7 @@ import androidx.appcompat.widget.AppCompatEditText
 
 import com.airbnb.lottie.LottieAnimationView
 import com.google.android.material.carousel.CarouselLayoutManager
+import com.zoho.sdk.vault.providers.VaultKeyStore
 
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Future
@@ -36,7 +37,8 @@ class DispatchRunnable(
                 val executor = target as ExecutorService
                 try {
                     AccountSessionHelper.initPrivateKeyStore()
-                    KeyStoreManager.initVaultKeyStore()
+                    // The vault's key store: its master key in the Android Keystore, made once.
+                    VaultKeyStore("_zoho_vault_security_master_key_", "vault_keys_map_pref").ensureKey()
 
                     // The executor is shut down on both paths. Shutdown lets tasks already queued
                     // finish but accepts no new ones.

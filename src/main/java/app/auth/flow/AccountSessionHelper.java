@@ -26,6 +26,7 @@ import com.zoho.accounts.lannovo.v2.ui.landing.LandingPageActivity;
 import com.zoho.accounts.lannovo.v2.utils.MyZohoUtil;
 import com.zoho.accounts.zohoaccounts.IAMOAuth2SDKImpl;
 import com.zoho.accounts.zohoaccounts.UserData;
+import com.zoho.zennonix.crash.ZennonixNonFatals;
 
 import app.tpa.TpaFragment;
 
@@ -348,6 +349,20 @@ public final class AccountSessionHelper {
         return response.getStatusCode() == HttpURLConnection.HTTP_UNAUTHORIZED
                 && !response.getErrors().isEmpty()
                 && "invalid_oauthtoken".equals(response.getErrors().get(0).getCode());
+    }
+
+    /**
+     * A device registration the server refused: recorded as a non-fatal with the server's message,
+     * or the try-again text when it gives none (as the sign-in's own device registration records
+     * "Login failed: Register device failure"). An invalid token has already started the logout
+     * check in isResponseSuccess.
+     */
+    public static void handleFailure(ErrorResponse response, Activity activity) {
+        String message = response != null ? response.getMessage() : null;
+        if (message == null || message.isEmpty()) {
+            message = activity.getString(R.string.oa_try_again);
+        }
+        ZennonixNonFatals.a(new Throwable("Login failed: Register device failure " + message), null);
     }
 
     public static boolean isSuccessful(String method, ErrorResponse response) {
