@@ -94,7 +94,7 @@ import app.secretview.TextTransform
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import app.storage.SecurePreferences
+import app.resources.VariantHolder
 import app.vault.ui2.VaultPasswordFragment
 import android.graphics.drawable.ColorDrawable
 import com.zoho.accounts.lannovo.LannoVoApplication
@@ -627,7 +627,7 @@ class DialogController : ResultListener,
                 val context: Context = fragment.requireContext()
                 val zuid = LannoVoApplication.appContext!!.getSharedPreferences("com.zoho.myzoho.prefs", 0).getString("current_user_zuid", "")
                 val key = "vault_bio_unlock_token" + (zuid ?: "")
-                val editor = SecurePreferences(context).preferences.edit()
+                val editor = VariantHolder(context).getPrefs().edit()
                 editor.putString(key, "")
                 editor.apply()
                 fragment.showPasswordPrompt()

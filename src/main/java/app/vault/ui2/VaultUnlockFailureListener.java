@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import app.analytics.AnalyticsEventLogger;
 import app.auth.flow.AnalyticsLogger;
 import app.notification.ViewUtilsKt;
-import app.storage.SecurePreferences;
+import app.resources.VariantHolder;
 import app.vault.BooleanResultHandler;
 import errors.VaultError;
 
@@ -55,7 +55,7 @@ public final class VaultUnlockFailureListener implements BooleanResultHandler {
                     if (b == null) {
                         b = "";
                     }
-                    SharedPreferences.Editor edit = new SecurePreferences(requireContext).getPreferences().edit();
+                    SharedPreferences.Editor edit = new VariantHolder(requireContext).getPrefs().edit();
                     // Writing null for the per-user key clears the stored biometric token under
                     // that key.
                     edit.putString("vault_bio_unlock_token" + b, null);
@@ -72,7 +72,7 @@ public final class VaultUnlockFailureListener implements BooleanResultHandler {
                     if (b2 == null) {
                         b2 = "";
                     }
-                    SharedPreferences.Editor edit2 = new SecurePreferences(requireContext2).getPreferences().edit();
+                    SharedPreferences.Editor edit2 = new VariantHolder(requireContext2).getPrefs().edit();
                     edit2.putString("vault_bio_unlock_token" + b2, null);
                     edit2.apply();
                     return;

@@ -10,7 +10,7 @@ import app.auth.flow.AppShortcuts;
 import app.biometric.BaseBiometricActivity;
 import app.core.DialogController;
 import app.notification.ViewUtilsKt;
-import app.storage.SecurePreferences;
+import app.resources.VariantHolder;
 import app.vault.LockState;
 
 import com.zoho.sdk.vault.providers.UnlockMode;
@@ -49,7 +49,7 @@ public final class VaultUnlockSuccessListener implements LockState {
                             str = b;
                         }
                         // Offer biometric unlock only while no token is stored for this user
-                        if (new SecurePreferences(requireContext).getPreferences().getString("vault_bio_unlock_token" + str, null) == null) {
+                        if (new VariantHolder(requireContext).getPrefs().getString("vault_bio_unlock_token" + str, null) == null) {
                             DialogController dialogController = new DialogController((char) 0, 26);
                             FragmentActivity requireActivity = this.fragment.requireActivity();
                             String string = this.fragment.getString(2131952064);
@@ -90,7 +90,7 @@ public final class VaultUnlockSuccessListener implements LockState {
                     }
                     String key = "vault_bio_unlock_token" + str;
                     String token = this.fragment.getVaultSdk().unlockManager.getUnlockToken(UnlockMode.BiometricUnlock);
-                    SharedPreferences.Editor edit = new SecurePreferences(requireContext2).getPreferences().edit();
+                    SharedPreferences.Editor edit = new VariantHolder(requireContext2).getPrefs().edit();
                     edit.putString(key, token);
                     edit.apply();
                     // The fragment is removed instead of opening the main screen, returning to
