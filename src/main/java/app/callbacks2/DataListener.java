@@ -1,10 +1,10 @@
 package app.callbacks2;
 
-import account.BundleExtras;
+import account.TPAGroup;
 
 /**
- * Callback that receives a BundleExtras payload.
+ * Callback that receives the authenticator folder chosen in a list.
  */
 public interface DataListener {
-    void onData(BundleExtras data);
+    void onData(TPAGroup data);
 }

@@ -5,7 +5,7 @@ import app.settings.SettingsListAdapter
 import app.sessions.SessionListFragment
 import app.sessions.SessionsAdapter
 import com.zoho.accounts.lannovo.v2.model.Session
-import app.model2.RecoveryOption
+import app.model2.ItemModel
 import app.model2.AccountDcData
 import app.zennonix.stats.SuspendDataSource
 import app.auth2.ZohoAuthFragment
@@ -13,14 +13,14 @@ import app.auth.flow.TpaManager
 import app.analytics.AnalyticsEventLogger
 import app.auth.flow.AnalyticsLogger
 import app.callbacks.MultiTargetListener
-import app.callbacks2.ListenerCallback
+import app.callbacks2.PairListener
 import app.common.ContextProvider
 import app.dialogs.AutoDismissDialogFragment
 import app.dispatch3.TaskDispatcher
 import app.dispatch5.CallbackHolder
 import app.entry.AccountEntryListener
 import app.group.EmptyStateHandler
-import app.group.GroupSelectionListener
+import app.callbacks2.DataListener
 import app.notification.copyTextToClipboard
 import app.notification.openUrl
 import app.notification.showToastIfNotBlank
@@ -29,13 +29,12 @@ import app.security.PasswordPolicyStore
 import app.security.SecretEntry
 import app.security.TaskAdapter
 import app.core.DialogController
-import app.vault.groups.ExpandableGroupAdapter
-import app.vault.groups.ExpandableGroupViewHolder
+import app.home.AccountsAdapter
 import app.vault.ui.SecretFieldViewHolder
 import app.vault.ui.SecureDataCallback
-import app.vault.ui.UrlViewHolder
-import app.vault.ui.WebsiteDetailViewHolder
-import app.vault.ui.WebsiteRowViewHolder
+import app.vault.fields.FileFieldViewHolder
+import app.vault.fields.WebsiteItemHolder
+import app.vault.fields.WebsiteViewHolder
 import app.cache.sync.UserInfoDao
 import app.secretview.SecretViewKt
 import app.tpa.GuestPassphraseFragment
@@ -60,6 +59,7 @@ import com.zoho.zennonix.crash.ZennonixNonFatals
 import com.zoho.zennonix.feedback.ui.IZAFeedbackActivity
 import com.zoho.sdk.vault.db.SecretField
 import com.zoho.sdk.vault.db.Website
+import android.app.AlertDialog
 import android.app.Dialog
 import android.content.ClipData
 import android.content.ClipboardManager
@@ -191,10 +191,10 @@ class DispatchingClickListener(val clickAction: Int, val clickTarget: Any, val c
             }
             // The final false argument differs from the session dialogs, which pass true.
             3 -> {
-                val recoveryActivity = (clickTarget as SettingsListAdapter).listener as RecoveryActivity
-                val recoveryOption = clickPayload as RecoveryOption
+                val recoveryActivity = (clickTarget as SettingsListAdapter).target as RecoveryActivity
+                val recoveryOption = clickPayload as ItemModel
                 with(DialogController('\u0000', 26)){
-                    showDialog(recoveryActivity,CallbackHolder(5,recoveryActivity,recoveryOption),recoveryActivity.getString(
+                    showConfirmDialog(recoveryActivity,CallbackHolder(5,recoveryActivity,recoveryOption),recoveryActivity.getString(
                         2131951747),
                         recoveryActivity.getString(2131951746),
                         recoveryActivity.getString(2131951750),recoveryActivity.getString(2131952321),false)
@@ -237,15 +237,15 @@ class DispatchingClickListener(val clickAction: Int, val clickTarget: Any, val c
                 else intent.putExtra("from_gu_sign_in", 0)
                 (clickPayload as SecuritySettingsFragment).startActivity(intent)
             }
-            // Actions 6 and 7 do the same thing for the detail and row holders, passing the
-            // holder's web secret id with the clicked website.
-            6 -> (clickTarget as WebsiteDetailViewHolder).listener.openWebsite(
+            // Actions 6 and 7 do the same thing for the list and suggestion holders, passing the
+            // holder's website id with the clicked website.
+            6 -> (clickTarget as WebsiteViewHolder).onItemClicked.invoke(
                 clickPayload as Website,
-                (clickTarget as WebsiteDetailViewHolder).data.details.secret.webSecretId
+                (clickTarget as WebsiteViewHolder).websiteId
             )
-            7 -> (clickTarget as WebsiteRowViewHolder).listener.openWebsite(
+            7 -> (clickTarget as WebsiteItemHolder).onItemClicked.invoke(
                 clickPayload as Website,
-                (clickTarget as WebsiteRowViewHolder).data.details.secret.webSecretId
+                (clickTarget as WebsiteItemHolder).websiteId
             )
             // The event is logged before the secure-data null check, so it is recorded even when
             // there is nothing to decrypt.
@@ -281,26 +281,26 @@ class DispatchingClickListener(val clickAction: Int, val clickTarget: Any, val c
                     e.printStackTrace()
                     AnalyticsLogger.logError("kotlin.Unit", e.message)
                 }
-                ((clickTarget as UrlViewHolder).binding.container as LinearLayout).context.openUrl(clickPayload as String)
+                ((clickTarget as FileFieldViewHolder).binding.rootView as LinearLayout).context.openUrl(clickPayload as String)
             }
             // The unchecked lambda cast is only checked when invoked; the secret id may be null.
             11 -> (clickTarget as (Long?) -> Unit).invoke(
                 (clickPayload as SecretEntry).secretId
             )
             12 -> {
-                val arrowRotationListener = clickTarget as ExpandableGroupViewHolder
-                val context = clickPayload as ExpandableGroupAdapter
+                val arrowRotationListener = clickTarget as app.home.AccountViewHolder
+                val context = clickPayload as AccountsAdapter
                 // A visible child container collapses and an invisible or gone one expands; the
                 // arrow drawable is swapped to match.
-                if (arrowRotationListener.childContainer.visibility == View.VISIBLE) {
+                if (arrowRotationListener.accountsRecycler.visibility == View.VISIBLE) {
                     // Resetting translationY to 0 clears any offset before the container is
                     // hidden.
-                    arrowRotationListener.childContainer.animate().translationY(0F).start();
-                    arrowRotationListener.childContainer.visibility = View.GONE
-                    arrowRotationListener.arrowIcon.setImageDrawable(ContextCompat.getDrawable(context.context, 2131230947))
+                    arrowRotationListener.accountsRecycler.animate().translationY(0F).start();
+                    arrowRotationListener.accountsRecycler.visibility = View.GONE
+                    arrowRotationListener.expandButton.setImageDrawable(ContextCompat.getDrawable(context.activity, 2131230947))
                 } else {
-                    arrowRotationListener.childContainer.visibility = View.VISIBLE
-                    arrowRotationListener.arrowIcon.setImageDrawable(ContextCompat.getDrawable(context.context,2131231608))
+                    arrowRotationListener.accountsRecycler.visibility = View.VISIBLE
+                    arrowRotationListener.expandButton.setImageDrawable(ContextCompat.getDrawable(context.activity,2131231608))
                 }
             }
             13 -> {
@@ -310,7 +310,7 @@ class DispatchingClickListener(val clickAction: Int, val clickTarget: Any, val c
             // host is asserted non-null, so clicking after the host is cleared throws; actions 15
             // and 17 tolerate a null host.
             14 -> {
-                (clickTarget as DialogController).host!!.dismiss()
+                (clickTarget as DialogController).dismissDialog()
                 (clickPayload as MultiTargetListener).onHide()
             }
             15 -> {
@@ -322,15 +322,17 @@ class DispatchingClickListener(val clickAction: Int, val clickTarget: Any, val c
                     e.printStackTrace()
                     AnalyticsLogger.logError("kotlin.Unit", e.message)
                 }
-                (clickTarget as PasswordPolicyStore).importCallback(-1,-1,-1L)
-                (clickPayload as DialogController).host?.dismiss()
+                // The import callback hears of the cancel as (-1, -1, -1L).
+                @Suppress("UNCHECKED_CAST")
+                ((clickTarget as PasswordPolicyStore).executor as (Int, Int, Long) -> Any?).invoke(-1, -1, -1L)
+                ((clickPayload as DialogController).host as AlertDialog?)?.dismiss()
             }
             16 -> {
-                (clickTarget as DialogController).host!!.dismiss()
-                (clickPayload as ListenerCallback).onHide()
+                (clickTarget as DialogController).dismissDialog()
+                (clickPayload as PairListener).onHide()
             }
             17 -> {
-                (clickTarget as DialogController).host?.dismiss()
+                ((clickTarget as DialogController).host as AlertDialog?)?.dismiss()
                 (clickPayload as EmptyStateHandler).onEmpty()
             }
             18 -> {
@@ -409,15 +411,15 @@ class DispatchingClickListener(val clickAction: Int, val clickTarget: Any, val c
             25 -> {
                 val arrowRotationListener = clickTarget as FolderViewHolder
                 val entryAdapter = clickPayload as EntryAdapter
-                if (arrowRotationListener.childContainer.visibility == View.VISIBLE) {
-                    arrowRotationListener.childContainer.animate().translationY(0F).start();
-                    arrowRotationListener.childContainer.visibility = View.GONE
+                if (arrowRotationListener.recyclerView.visibility == View.VISIBLE) {
+                    arrowRotationListener.recyclerView.animate().translationY(0F).start();
+                    arrowRotationListener.recyclerView.visibility = View.GONE
                     // Action 25 mirrors action 12, but takes its context from the owning
                     // GroupMemberPickerFragment, so any other owner type throws.
-                    arrowRotationListener.arrowIcon.setImageDrawable(ContextCompat.getDrawable((entryAdapter.owner as GroupMemberPickerFragment).requireContext(), 2131230947))
+                    arrowRotationListener.imageView.setImageDrawable(ContextCompat.getDrawable((entryAdapter.owner as GroupMemberPickerFragment).requireContext(), 2131230947))
                 } else {
-                    arrowRotationListener.childContainer.visibility = View.VISIBLE
-                    arrowRotationListener.arrowIcon.setImageDrawable(ContextCompat.getDrawable((entryAdapter.owner as GroupMemberPickerFragment).requireContext(),2131231608))
+                    arrowRotationListener.recyclerView.visibility = View.VISIBLE
+                    arrowRotationListener.imageView.setImageDrawable(ContextCompat.getDrawable((entryAdapter.owner as GroupMemberPickerFragment).requireContext(),2131231608))
                 }
             }
             26 -> {
@@ -432,8 +434,8 @@ class DispatchingClickListener(val clickAction: Int, val clickTarget: Any, val c
             }
             27 -> {
                 val tpaGroup = clickPayload as TPAGroup
-                val selectionListener = clickTarget as GroupSelectionListener
-                selectionListener.onGroupSelected(tpaGroup)
+                val selectionListener = clickTarget as DataListener
+                selectionListener.onData(tpaGroup)
             }
             28 -> {
                 (clickTarget as GuestPassphraseFragment).showToastIfNotBlank(clickPayload as String)

@@ -18,7 +18,7 @@ import app.settings.SettingsListAdapter
 import com.zoho.accounts.lannovo.LannoVoApplication
 import com.zoho.accounts.lannovo.R
 
-class FolderChooserDialog : DialogFragment(), DataListener<TPAGroup> {
+class FolderChooserDialog : DialogFragment(), DataListener {
     lateinit var title: String
     lateinit var folderChooserListener: FolderChooserListener
     lateinit var itemSelectedListener: (String) -> Unit
