@@ -281,7 +281,7 @@ public final class ResponseHandler implements MessageListener, Callback, ActionL
             String string3 = landingPageActivity.getString(2131951730);
             String string4 = landingPageActivity.getString(2131951718);
             AccountDialogListener dialogListener = new AccountDialogListener(landingPageActivity, zohoUser, sessionHelper, clickLambda);
-            dialogController.showDialog(landingPageActivity, dialogListener, string, format, string3, string4, false);
+            dialogController.showConfirmDialog(landingPageActivity, dialogListener, string, format, string3, string4, false);
             return;
         }
         landingPageActivity.showAccountOptions(zohoUser, sessionHelper);

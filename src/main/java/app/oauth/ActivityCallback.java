@@ -66,7 +66,7 @@ public final class ActivityCallback implements ResponseCallback, CommonListener 
                 Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                 String string3 = migrationV2Activity.getString(R.string.cancel);
                 Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
-                dialogController.showDialog(migrationV2Activity, new VersionHolder(migrationV2Activity, 2), string, str, string2, string3, false);
+                dialogController.showConfirmDialog(migrationV2Activity, new VersionHolder(migrationV2Activity, 2), string, str, string2, string3, false);
                 return;
             case 1:
                 Intrinsics.checkNotNullParameter(str, "message");

@@ -46,7 +46,7 @@ public final class VerificationInfoClickListener implements View.OnClickListener
                 String str = fragment.getString(2131952407);
                 String string = fragment.getString(2131952408);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                dialogController.showDialog(activity, str, string, fragment.getString(2131952614), true, null);
+                dialogController.showMessageDialog(activity, str, string, fragment.getString(2131952614), true, null);
                 return;
             default:
                 fragment.getParentFragmentManager().popBackStack();

@@ -58,7 +58,7 @@ public final class VaultUnlockSuccessListener implements LockState {
                             String string4 = this.fragment.getString(2131953330);
                             // Returns without calling showMainFragment; the dialog's own callback
                             // decides what happens next.
-                            dialogController.showDialog(requireActivity, new DialogController(this.fragment, 22), string, string2, string3, string4, false);
+                            dialogController.showConfirmDialog(requireActivity, new DialogController(this.fragment, 22), string, string2, string3, string4, false);
                             return;
                         }
                     }
