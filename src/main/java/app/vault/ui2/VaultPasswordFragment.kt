@@ -27,7 +27,7 @@ import com.zoho.sdk.vault.rest.ApiErrorResponse
 import com.zoho.sdk.vault.rest.ApiResponse
 import com.zoho.sdk.vault.rest.ApiSuccessResponse
 import kotlinx.coroutines.launch
-import storage.PreferenceStore
+import app.resources.VariantHolder
 import vault.ui.VaultPasswordListFragment
 
 class VaultPasswordFragment : BaseFragment() {
@@ -56,7 +56,7 @@ class VaultPasswordFragment : BaseFragment() {
         // A null or missing user id yields the bare prefix, so the lookup still runs but finds no
         // user-specific token.
         val key = "vault_bio_unlock_token" + (zuid ?: "")
-        val hashChallenge = PreferenceStore(context).preferences().getString(key, null)
+        val hashChallenge = VariantHolder(context).getPrefs().getString(key, null)
         // onResume only hides the biometric button, never shows it; showing it is left to
         // onViewCreated, so a token removed while paused hides the button on return.
         if (hashChallenge == null || hashChallenge.isBlank()) {
@@ -116,7 +116,7 @@ class VaultPasswordFragment : BaseFragment() {
         val zuid = LannoVoApplication.appContext.getSharedPreferences("com.zoho.myzoho.prefs", 0)
             .getString("current_user_zuid", "")
         val key = "vault_bio_unlock_token" + (zuid ?: "")
-        val hashChallenge = PreferenceStore(context).preferences().getString(key, null)
+        val hashChallenge = VariantHolder(context).getPrefs().getString(key, null)
         if (hashChallenge != null && hashChallenge.isNotBlank()) {
             vaultBinding.dividerView.applyVisibility(true)
             vaultBinding.biometricUnlock.apply {
