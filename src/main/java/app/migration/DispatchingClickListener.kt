@@ -14,7 +14,7 @@ import app.analytics.AnalyticsEventLogger
 import app.auth.flow.AnalyticsLogger
 import app.callbacks.MultiTargetListener
 import app.callbacks2.PairListener
-import app.common.ContextProvider
+import appcontext.AppContextProvider
 import app.dialogs.AutoDismissDialogFragment
 import app.dispatch3.TaskDispatcher
 import app.dispatch5.CallbackHolder
@@ -205,8 +205,8 @@ class DispatchingClickListener(val clickAction: Int, val clickTarget: Any, val c
             4 -> {
                 val securitySettingsFragment = clickTarget as SecuritySettingsFragment
                 (securitySettingsFragment.requireActivity() as LandingPageActivity).fetchUserProfile(
-                    (clickPayload as AccountDcData).getDcBaseDomain(),
-                    securitySettingsFragment.currentUser.userId
+                    (clickPayload as AccountDcData).dcBaseDomain,
+                    securitySettingsFragment.currentUser.zuid
                 )
             }
             5 -> {
@@ -457,7 +457,7 @@ class DispatchingClickListener(val clickAction: Int, val clickTarget: Any, val c
                 // Spaces are stripped so the code is copied as one unbroken string; for example
                 // "123 456" becomes "123456".
                 val code = otp.replace(" ", "").trim()
-                code.copyTextToClipboard(ContextProvider.getContext(), tpaCodeAdapter.getString(2131952265))
+                code.copyTextToClipboard(AppContextProvider.getContext(), tpaCodeAdapter.getString(2131952265))
             }
         }
     }
