@@ -119,7 +119,7 @@ class DispatchingClickListener(val clickAction: Int, val clickTarget: Any, val c
                     // directly.
                     if (clickPayload.firstRun) {
                         val tpaManager = TpaManager()
-                        val zohoUser = (clickPayload as MigrationFragment2).getZohoUser()
+                        val zohoUser = (clickPayload as MigrationFragment2).zohoUser
                         val context = (clickPayload as MigrationFragment2).requireActivity()
                         // UserInfoDao holds the same TpaManager, passphrase and loader, so the
                         // confirm step runs after fetchUserData answers through TaskAdapter.
@@ -144,7 +144,7 @@ class DispatchingClickListener(val clickAction: Int, val clickTarget: Any, val c
                         // A fresh TpaManager is built for each click; no manager state is shared
                         // between clicks.
                         val tpaManager = TpaManager()
-                        val zohoUser = (clickPayload as MigrationFragment2).getZohoUser()
+                        val zohoUser = (clickPayload as MigrationFragment2).zohoUser
                         val context = (clickPayload as MigrationFragment2).requireActivity()
                         tpaManager.confirmPassphrase(
                             input,
