@@ -1,26 +1,5 @@
 package app.callbacks;
 
-import resource.ResourceHandle;
-
-import authclient.AuthApiClient;
-import authclient.AuthBinderProxy;
-import authclient.AuthParcels;
-import authclient.AuthResultCallback;
-import authclient.AuthServiceClient;
-import authclient.AuthServiceProxy;
-
-import identitycred.CredentialResultCallback;
-import identitycred.CredentialService;
-import identitycred.CredentialServiceClient;
-import identitycred.CredentialServiceProxy;
-
-import parcels.ParcelHelper;
-
-import credrequest.CredentialRequest;
-
-import credoptions.CallOptions;
-import credoptions.CallOptionsParcel;
-
 import passphrase.ForgotPassphraseFragment;
 
 import app.settings.BiometricSettingsFragment;
@@ -28,23 +7,8 @@ import app.settings.PasskeySetupCoroutine;
 import app.settings.TpaDeleteResultCallback;
 
 import coroutines.CoroutineBuilders;
-import coroutines.NoMatchingBranchException;
 
-import util.ParametersUtil;
 import util.TextFields;
-
-import vault.network.EncodedParamsBuilder;
-import vault.network.FocusTargetState;
-import vault.network.ParamEncoder;
-
-import flow.StateCell;
-import flow.StateCells;
-
-import loadstate.FailedState;
-import loadstate.IdleState;
-import loadstate.InitialState;
-import loadstate.LoadState;
-import loadstate.ProgressState;
 
 import app.auth.flow.AccountSessionHelper;
 import app.auth.flow.AnalyticsLogger;
@@ -52,22 +16,7 @@ import app.auth.flow.DebugLog;
 import app.auth.flow.PasskeyResultHandler;
 import app.auth.flow.TpaManager;
 
-import animation.RequestExecutor;
-import animation.SecretDraftCallback;
-
-import tasks.Completable;
 import com.zoho.accounts.lannovo.v2.listener.SuccessListener;
-import tasks.TaskSource;
-
-import anim.ClearCacheStep;
-import anim.PasswordlessFragment;
-import anim.SecretFieldSource;
-import anim.SpringAnimations;
-import anim.VectorizedSpec;
-
-import app.security.ClickListener;
-
-import specs.AnimationSpecDelegate;
 
 import app.databinding.LoginFormBaseBinding;
 import app.databinding.LoginFormBinding;
@@ -75,21 +24,14 @@ import app.databinding.PreferencesBinding;
 
 import viewmodel.LoginFormViewModel;
 
-import parameters.OptionsPanelBindingBase;
-import parameters.ValuesBuilder;
-
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Build;
-import android.os.Handler;
-import android.os.Looper;
-import android.os.Parcel;
 
 import androidx.core.app.ActivityOptionsCompat;
 import androidx.lifecycle.LiveData;
 
-import com.google.android.gms.location.LocationResult;
 import com.zoho.accounts.lannovo.LannoVoApplication;
 import com.zoho.accounts.lannovo.v2.ui.landing.LandingPageActivity;
 import com.zoho.accounts.lannovo.v2.ui.login.WalkthroughActivity;
@@ -114,36 +56,14 @@ import app.callbacks2.TextListener;
 import app.callbacks2.TextResultListener;
 import app.callbacks2.VoidListener;
 
-import gmsapi.ListenerNotifier;
-import gmsapi.RemoteInvocation;
-
 import app.model2.PasskeyRequestResponse;
 import com.zoho.accounts.lannovo.v2.model.ZohoUser;
 
-import futures.AsyncTransform;
-import futures.FutureFactory;
-import futures.FutureListener;
-
-import concurrent.PendingResult;
-
-import functions.ValueMapper;
-
 import app.security.ActionHandler;
-import handlers.EventHook;
-import handlers.MainThreadCallback;
-
-import inject.InstanceProvider;
-import inject.ProvidedInstance;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import auth.ResultType;
-
-import location.LocationResultListener;
-
-import metadata.StyleKey;
-
-import collections.CollectionSizes;
 
 import app.analytics.AnalyticsEventLogger;
 
@@ -165,33 +85,10 @@ import credentials.PasskeyCreateRequest;
 
 import sessions.FragmentCallback;
 
-import registry.ListenerRegistry;
-
-import app.lannovo.ui.ImportDialogs;
-
 import appstate.ApplicationHolder;
 
-import logging.Logs;
-
-import java.io.File;
-import java.io.FileInputStream;
-import java.io.IOException;
-import java.io.InputStream;
-import java.util.ArrayList;
-import java.util.Collection;
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
-import java.util.zip.GZIPInputStream;
-import java.util.zip.ZipInputStream;
-
-import kotlin.reflect.jvm.internal.impl.builtins.jvm.JvmBuiltInsCustomizer;
-import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
-import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor;
-import kotlin.reflect.jvm.internal.impl.types.KotlinType;
-import kotlin.reflect.jvm.internal.impl.utils.DFS;
 
 import org.json.JSONException;
 
@@ -203,27 +100,12 @@ import retrofit2.Response;
  * Shared listener used by many call sites; {@code kind} selects the behaviour and
  * {@code target} holds the object the callbacks act on.
  */
-public final class MultiTargetListener implements AsyncTransform, ListenerNotifier, IamAuthListener, PairListener,
-        BiometricCallback, FutureListener, ActionHandler, Callback, TextResultListener, VoidListener, RemoteInvocation,
-        InstanceProvider, ValuesBuilder, MessageListener, ActivityResultListener, DFS.Neighbors, SuccessListener,
-        TextListener, VectorizedSpec, EventHook {
+public final class MultiTargetListener implements IamAuthListener, PairListener, BiometricCallback, ActionHandler,
+        Callback, TextResultListener, VoidListener, MessageListener, ActivityResultListener, SuccessListener,
+        TextListener {
     public static MultiTargetListener sharedInstance;
     public final int kind;
     public final Object target;
-
-    public MultiTargetListener(AuthApiClient client, com.google.android.gms.auth.api.identity.g_2 request) {
-        this.kind = 5;
-        this.target = request;
-    }
-
-    // Walks the registered listeners, recursing once per entry.
-    public static void visitRegistered() {
-        MultiTargetListener[] listeners = ListenerRegistry.listeners;
-        for (MultiTargetListener listener : listeners) {
-            listener.getClass();
-            visitRegistered();
-        }
-    }
 
     @Override
     public void onActivityResult(ResultType type, String result, Intent intent) {
@@ -240,198 +122,8 @@ public final class MultiTargetListener implements AsyncTransform, ListenerNotifi
     }
 
     @Override
-    public PasswordlessFragment resolveValue(long time, PasswordlessFragment start, PasswordlessFragment end,
-            PasswordlessFragment velocity) {
-        return ((AnimationSpecDelegate) this.target).resolveValue(time, start, end, velocity);
-    }
-
-    /**
-     * kind 2 sends a CredentialRequest to the identity credential service as transaction 10; every
-     * other kind sends the g_2 request to the auth service as transaction 1. Each reply goes to a
-     * callback bound to the task source.
-     */
-    @Override
-    public void accept(Object client, Object taskSource) {
-        Object payload = this.target;
-        switch (this.kind) {
-            case 2: {
-                TaskSource source = (TaskSource) taskSource;
-                com.google.android.gms.common.internal.a_2 gmsClient = (CredentialServiceClient) client;
-                CredentialResultCallback callback = new CredentialResultCallback(3, source);
-                CredentialService service = (CredentialService) gmsClient.r();
-                CallOptions options = new CallOptions(-1, -1, 0, true);
-                CallOptionsParcel optionsParcel = new CallOptionsParcel(options);
-                CredentialServiceProxy proxy = (CredentialServiceProxy) service;
-                Parcel parcel = Parcel.obtain();
-                // The interface token must be written first, because the receiving binder checks
-                // it before reading the callback and the parcelables.
-                parcel.writeInterfaceToken("com.google.android.gms.identitycredentials.internal.IIdentityCredentialService");
-                int marker = ParcelHelper.marker;
-                // The write order is callback binder, request, then options, and it must match the
-                // order the service reads them in.
-                parcel.writeStrongBinder(callback);
-                ParcelHelper.writeParcelable(parcel, (CredentialRequest) payload);
-                ParcelHelper.writeParcelable(parcel, optionsParcel);
-                proxy.transact(parcel, 10);
-                return;
-            }
-            default: {
-                com.google.android.gms.common.internal.a_2 gmsClient = (AuthServiceClient) client;
-                TaskSource source = (TaskSource) taskSource;
-                AuthResultCallback callback = new AuthResultCallback(0, source);
-                AuthBinderProxy proxy = (AuthServiceProxy) gmsClient.r();
-                com.google.android.gms.auth.api.identity.g_2 request = (com.google.android.gms.auth.api.identity.g_2) payload;
-                Parcel parcel = proxy.obtainParcel();
-                int marker = AuthParcels.marker;
-                parcel.writeStrongBinder(callback);
-                AuthParcels.writeParcelable(parcel, request);
-                proxy.transact(parcel, 1);
-                return;
-            }
-        }
-    }
-
-    @Override
     public void onTokenReceived(String token) {
         ((ExecutorService) this.target).shutdown();
-    }
-
-    public void addEncodedParameter(String name, String value) {
-        // Names are encoded with the flag false and values with true, so the two are escaped
-        // differently.
-        String encodedName = ParamEncoder.encode(name, false);
-        String encodedValue = ParamEncoder.encode(value, true);
-        ((EncodedParamsBuilder) this.target).append(encodedName, encodedValue);
-    }
-
-    public FocusTargetState build() {
-        return ParametersUtil.build((EncodedParamsBuilder) this.target);
-    }
-
-    /**
-     * Picks a decoder from the content type and the URL path without its query: zip types or
-     * ".lottie" read as zip, gzip types or ".tgs" as gzip, anything else as plain JSON.
-     */
-    public SecretDraftCallback fromInputStream(Context context, String url, InputStream stream, String contentType,
-            String cacheKey) throws IOException {
-        // A missing content type falls back to JSON, so the contains checks below never see null.
-        if (contentType == null) {
-            contentType = "application/json";
-        }
-        boolean contains = contentType.contains("application/zip");
-        FrameThread frameThread = (FrameThread) this.target;
-        ClickHandler clickHandler;
-        SecretDraftCallback result;
-        if (!contains && !contentType.contains("application/x-zip")
-                && !contentType.contains("application/x-zip-compressed")
-                && !url.split("\\?")[0].endsWith(".lottie")) {
-            if (!contentType.contains("application/gzip") && !contentType.contains("application/x-gzip")
-                    && !url.split("\\?")[0].endsWith(".tgs")) {
-                Logs.debug();
-                clickHandler = ClickHandler.JSON;
-                // With a cache key the stream is first written to a temp file and parsed from
-                // there; without one it is parsed directly and no cache file is kept.
-                if (cacheKey != null) {
-                    File file = frameThread.writeTempFile(url, stream, clickHandler);
-                    result = RequestExecutor.fromJsonStream(new FileInputStream(file.getAbsolutePath()), url);
-                } else {
-                    result = RequestExecutor.fromJsonStream(stream, null);
-                }
-            } else {
-                Logs.debug();
-                clickHandler = ClickHandler.GZIP;
-                if (cacheKey != null) {
-                    File file = frameThread.writeTempFile(url, stream, clickHandler);
-                    result = RequestExecutor.fromJsonStream(new GZIPInputStream(new FileInputStream(file)), url);
-                } else {
-                    result = RequestExecutor.fromJsonStream(new GZIPInputStream(stream), null);
-                }
-            }
-        } else {
-            Logs.debug();
-            clickHandler = ClickHandler.ZIP;
-            if (cacheKey != null) {
-                File file = frameThread.writeTempFile(url, stream, clickHandler);
-                result = RequestExecutor.fromZipStream(context, new ZipInputStream(new FileInputStream(file)), url);
-            } else {
-                result = RequestExecutor.fromZipStream(context, new ZipInputStream(stream), null);
-            }
-        }
-        // Move the temporary cache file to its final name once parsing succeeded.
-        if (cacheKey != null && result.value != null) {
-            String fileName = FrameThread.fileNameForUrl(url, clickHandler, true);
-            File file = new File(frameThread.getCacheDir(), fileName);
-            // Every ".temp" in the path is removed, not just a trailing suffix, so a directory
-            // name holding ".temp" would change too.
-            String finalPath = file.getAbsolutePath().replace(".temp", "");
-            File finalFile = new File(finalPath);
-            boolean renamed = file.renameTo(finalFile);
-            finalFile.toString();
-            Logs.debug();
-            // A failed rename is only logged; the parsed result is still returned.
-            if (!renamed) {
-                Logs.warn("Unable to rename cache file " + file.getAbsolutePath() + " to " + finalFile.getAbsolutePath()
-                        + ".");
-            }
-        }
-        return result;
-    }
-
-    public LoadState getState() {
-        return (LoadState) ((StateCell) this.target).getValue();
-    }
-
-    // Replaces the current state unless it is failed or a progress state of equal or higher level.
-    public void updateState(LoadState newState) {
-        StateCell cell;
-        Object expected;
-        LoadState current;
-        do {
-            cell = (StateCell) this.target;
-            Object value;
-            expected = value = cell.getValue();
-            current = (LoadState) value;
-            // Idle and InitialState always accept the new state; any other state must be
-            // ProgressState or FailedState, or NoMatchingBranchException is thrown.
-            if (current instanceof IdleState ? false : !Intrinsics.areEqual(current, InitialState.INSTANCE)) {
-                if (!(current instanceof ProgressState)) {
-                    if (!(current instanceof FailedState)) {
-                        throw new NoMatchingBranchException();
-                    }
-                    // A failed state is sticky: the new state is dropped and the current value is
-                    // written back unchanged.
-                    continue;
-                }
-                // Progress only moves forward: with current level 3, a new state of level 3 or
-                // lower is ignored and one of level 4 replaces it.
-                int level = current.level;
-                if (newState.level <= level) {
-                    continue;
-                }
-            }
-            current = newState;
-        } while (!cell.compareAndSet(expected, current));
-    }
-
-    @Override
-    public boolean isEndless() {
-        ((AnimationSpecDelegate) this.target).getClass();
-        return false;
-    }
-
-    /**
-     * Maps the input synchronously and wraps the result in an already-completed future.
-     */
-    @Override
-    public PendingResult apply(Object input) {
-        return FutureFactory.immediate(((ValueMapper) this.target).apply(input));
-    }
-
-    @Override
-    public Set getKeys() {
-        // Builds the parameters from the current builder contents on every call, so the keys show
-        // only what was appended up to then.
-        return ((OptionsPanelBindingBase) ParametersUtil.build((EncodedParamsBuilder) this.target)).names();
     }
 
     @Override
@@ -440,90 +132,8 @@ public final class MultiTargetListener implements AsyncTransform, ListenerNotifi
         ((SetupSecondaryActivity) this.target).startSecondarySetup(0, false);
     }
 
-    /**
-     * kind 1 ignores the result; every other kind completes the target Completable.
-     */
-    @Override
-    public void onSuccess(Object result) {
-        switch (this.kind) {
-            case 1: {
-                Void unused = (Void) result;
-                return;
-            }
-            default: {
-                Void unused = (Void) result;
-                ((Completable) this.target).complete();
-                return;
-            }
-        }
-    }
-
     @Override
     public void onStart() {
-    }
-
-    @Override
-    public long durationOf(PasswordlessFragment start, PasswordlessFragment end, PasswordlessFragment velocity) {
-        return ((AnimationSpecDelegate) this.target).durationOf(start, end, velocity);
-    }
-
-    @Override
-    public PasswordlessFragment finalVelocity(PasswordlessFragment start, PasswordlessFragment end,
-            PasswordlessFragment velocity) {
-        return ((AnimationSpecDelegate) this.target).finalVelocity(start, end, velocity);
-    }
-
-    /**
-     * Returns the direct supertypes that resolve to class descriptors, each replaced by the
-     * customizer's mapping when it has one; supertypes without a class descriptor are skipped.
-     */
-    @Override
-    public Iterable getNeighbors(Object current) {
-        ClassifierDescriptor descriptor = (ClassDescriptor) current;
-        StyleKey[] styleKeys = JvmBuiltInsCustomizer.i;
-        Collection<KotlinType> supertypes = descriptor.getTypeConstructor().getSupertypes();
-        Iterable<KotlinType> iterable = (Iterable) supertypes;
-        ArrayList list = new ArrayList<>();
-        for (KotlinType type : iterable) {
-            ClassifierDescriptor declarationDescriptor = type.getConstructor().getDeclarationDescriptor();
-            ClassDescriptor mapped = null;
-            ClassifierDescriptor original;
-            if (declarationDescriptor != null) {
-                original = declarationDescriptor.getOriginal();
-            } else {
-                original = null;
-            }
-            ClassDescriptor classDescriptor;
-            if (original instanceof ClassDescriptor) {
-                classDescriptor = (ClassDescriptor) original;
-            } else {
-                classDescriptor = null;
-            }
-            if (classDescriptor != null) {
-                mapped = ((JvmBuiltInsCustomizer) this.target).a(classDescriptor);
-                // With no mapping the descriptor itself is used, so a class supertype is never
-                // dropped.
-                if (mapped == null) {
-                    mapped = classDescriptor;
-                }
-            }
-            if (mapped != null) {
-                list.add(mapped);
-            }
-        }
-        return list;
-    }
-
-    @Override
-    public void addEncodedParameters(String name, List values) {
-        String encodedName = ParamEncoder.encode(name, false);
-        // Presizes the list from the input, with 10 used when no size is known, as decided by
-        // sizeOrDefault.
-        ArrayList list = new ArrayList<>(CollectionSizes.sizeOrDefault(values, 10));
-        for (String value : (List<String>) values) {
-            list.add(ParamEncoder.encode(value, true));
-        }
-        ((EncodedParamsBuilder) this.target).appendAll(encodedName, list);
     }
 
     /**
@@ -570,12 +180,6 @@ public final class MultiTargetListener implements AsyncTransform, ListenerNotifi
                 return;
             }
         }
-    }
-
-    @Override
-    public PasswordlessFragment resolveVelocity(long time, PasswordlessFragment start, PasswordlessFragment end,
-            PasswordlessFragment velocity) {
-        return ((AnimationSpecDelegate) this.target).resolveVelocity(time, start, end, velocity);
     }
 
     /**
@@ -705,11 +309,6 @@ public final class MultiTargetListener implements AsyncTransform, ListenerNotifi
         }
         DebugLog.log(error);
         ((ExecutorService) this.target).shutdown();
-    }
-
-    @Override
-    public void notifyListener(Object listener) {
-        ((LocationResultListener) listener).onLocationResult((LocationResult) this.target);
     }
 
     /**
@@ -854,15 +453,6 @@ public final class MultiTargetListener implements AsyncTransform, ListenerNotifi
         commonListener.onFailure(string);
     }
 
-    @Override
-    public void onError(Throwable e) {
-        try {
-            ((ResourceHandle) this.target).close();
-        } catch (Throwable undeclared$) {
-            throw rethrow$(undeclared$);
-        }
-    }
-
     /**
      * The consent flag is saved before the post-consent initialisation runs.
      */
@@ -897,78 +487,15 @@ public final class MultiTargetListener implements AsyncTransform, ListenerNotifi
         commonListener.onSuccess();
     }
 
-    /**
-     * Passes on the provided instance but turns a null into an NullPointerException, because the
-     * provider is not declared nullable.
-     */
-    @Override
-    public Object zza() {
-        ProvidedInstance instance = (ProvidedInstance) ((InstanceProvider) this.target).zza();
-        if (instance == null) {
-            throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
-        }
-        return instance;
-    }
-
     public MultiTargetListener(Object obj, int i) {
         this.kind = i;
         this.target = obj;
-    }
-
-    public MultiTargetListener(EncodedParamsBuilder encodedParamsBuilder) {
-        this.kind = 19;
-        this.target = encodedParamsBuilder;
     }
 
     @Override
     public void onFailure(String message) {
         int marker = ActiveSessionsActivity.marker;
         ((ActiveSessionsActivity) this.target).refreshSessions();
-    }
-
-    /**
-     * Chooses what target holds from kind: 9 uses a lock object and creates a main-looper handler,
-     * 15 a ThreadLocal, 20 a state cell that starts at InitialState, 25 an access-ordered
-     * LinkedHashMap, and any other kind an object picked by SDK level.
-     */
-    public MultiTargetListener(int i) {
-        this.kind = i;
-        switch (i) {
-            case 9:
-                this.target = new Object();
-                new Handler(Looper.getMainLooper(), new MainThreadCallback(this, 0));
-                return;
-            case 15:
-                this.target = new ThreadLocal<>();
-                return;
-            case 20:
-                this.target = StateCells.create(InitialState.INSTANCE);
-                return;
-            case 25:
-                // With accessOrder true, every get moves the entry to the end, so iteration runs
-                // from least to most recently used.
-                this.target = new LinkedHashMap<>(0, 0.75F, true);
-                return;
-            default:
-                this.target = Build.VERSION.SDK_INT >= 28 ? new ImportDialogs(2) : new ApplicationHolder();
-                return;
-        }
-    }
-
-    public MultiTargetListener(FrameThread frameThread, ImportDialogs importDialogs) {
-        this.kind = 0;
-        this.target = frameThread;
-    }
-
-    /**
-     * With a vector it uses a vector spring spec; with a null vector a scalar one is built from
-     * the two floats.
-     */
-    public MultiTargetListener(float f, float f2, PasswordlessFragment vector) {
-        this.kind = 28;
-        int[] table = ClearCacheStep.table;
-        SecretFieldSource animations = vector != null ? new SpringAnimations(f, f2, vector) : new ClickListener(f, f2);
-        this.target = new AnimationSpecDelegate(animations);
     }
 
     /**
