@@ -26,16 +26,16 @@ public final class ButtonCardBinding extends SingleViewBinding  {
             );
         // Clears the lookup tag on the root view, which is exposed as layoutButton.
         this.layoutButton.setTag(null);
-        n(root);
+        setRootTag(root);
         // Marks the binding as dirty so that the first l() call runs.
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -44,7 +44,7 @@ public final class ButtonCardBinding extends SingleViewBinding  {
         return false;
     }
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
@@ -55,7 +55,20 @@ public final class ButtonCardBinding extends SingleViewBinding  {
     public  long mDirtyFlags = 0xffffffffffffffffL;
 
     @Override
-    public final boolean j(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

@@ -25,16 +25,16 @@ public final class ButtonScrollBinding extends SingleViewBinding  {
             );
         // Clears the lookup tag on the root view that was passed in as layoutButton.
         this.layoutButton.setTag(null);
-        n(root);
+        setRootTag(root);
         synchronized (this) {
             // This dirty flag makes the l() call below perform the initial pass.
             mDirtyFlags = 1L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -43,7 +43,7 @@ public final class ButtonScrollBinding extends SingleViewBinding  {
         return false;
     }
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
@@ -51,7 +51,20 @@ public final class ButtonScrollBinding extends SingleViewBinding  {
     public  long mDirtyFlags = 0xffffffffffffffffL;
 
     @Override
-    public final boolean j(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

@@ -34,15 +34,15 @@ public final class CardBinding extends CardBindingBase {
         super(root, (ConstraintLayout) K2.i.i(root, 8, CardBinding.viewIdIndex)[0]);
         this.rootLayout.setTag(null);
         // Runs after the tag is cleared and before the dirty flag is set for the first pass.
-        n(root);
+        setRootTag(root);
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        this.l();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -52,7 +52,7 @@ public final class CardBinding extends CardBindingBase {
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
             return;
@@ -60,7 +60,20 @@ public final class CardBinding extends CardBindingBase {
     }
 
     @Override
-    public boolean j(int localFieldId, int index, Object object) {
+    public boolean onFieldChange(int localFieldId, int index, Object object) {
         return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

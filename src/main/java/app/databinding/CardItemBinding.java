@@ -120,4 +120,17 @@ public final class CardItemBinding extends ProfileHeaderBase {
 
     // pending rebind bits; 0x2 requests a full rebind
     public  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

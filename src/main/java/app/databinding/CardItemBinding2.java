@@ -100,4 +100,17 @@ public final class CardItemBinding2 extends BaseSecretBinding {
   {
     return false;
   }
+
+  @Override
+  public final void invalidateAll() {
+    synchronized (this) {
+      dirtyFlags = 1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public final boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
 }

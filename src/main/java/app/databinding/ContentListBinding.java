@@ -106,16 +106,16 @@ public final class ContentListBinding extends BaseScreenBinding {
         // passed up to the base rather than set directly.
         this.rootLayout.setTag(null);
         this.headerLayout.setTag(null);
-        n(view);
+        setRootTag(view);
         synchronized (this) {
             // A single rebind bit is set so f() is true until the first d() call.
             this.mDirtyFlags = 1L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         // Nothing is bound from variables here, so execution only resets the pending flag.
         synchronized (this) {
             this.mDirtyFlags = 0L;
@@ -123,14 +123,27 @@ public final class ContentListBinding extends BaseScreenBinding {
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final boolean j(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

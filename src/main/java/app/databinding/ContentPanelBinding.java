@@ -66,4 +66,17 @@ public final class ContentPanelBinding extends BaseContentBinding {
         sparseIntArray.put(2131363827, 6);
         sparseIntArray.put(2131363333, 7);
     }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -133,7 +133,7 @@ public final class DetailItemBindingImpl extends BaseSettingsBinding2 {
         displayNameText.setTag(null);
         emailIdText.setTag(null);
         profileImage.setTag(null);
-        n(view);
+        setRootTag(view);
         synchronized(this) {
             // Bit 1 is set so the first pass binds everything even though no item has been set
             // yet.
@@ -141,11 +141,11 @@ public final class DetailItemBindingImpl extends BaseSettingsBinding2 {
         }
         // Requests the first rebind; this must follow setting the flag, or the pass would see
         // nothing dirty.
-        l();
+        requestRebind();
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         // Reports pending work while any bit is set, read under the lock that writers also take.
         synchronized(this) {
             if (dirtyFlags != 0) {
@@ -163,17 +163,17 @@ public final class DetailItemBindingImpl extends BaseSettingsBinding2 {
             dirtyFlags |= 0x1L;
         }
         // Notifies listeners of property 9, then schedules a rebind.
-        c(9);
-        l();
+        notifyPropertyChanged(9);
+        requestRebind();
     }
 
     @Override
-    public final boolean j(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         return false;
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Flags are copied and cleared in one locked step; a setItem arriving after this marks
@@ -206,5 +206,18 @@ public final class DetailItemBindingImpl extends BaseSettingsBinding2 {
             TextBindingAdapter.setText(emailIdText, itemEmailId);
             BindingAdapters.setImage(profileImage, itemUserId);
         }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

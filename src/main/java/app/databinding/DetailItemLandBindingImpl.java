@@ -130,17 +130,17 @@ public final class DetailItemLandBindingImpl extends BaseSettingsBinding2 {
         displayNameText.setTag(null);
         emailIdText.setTag(null);
         profileImage.setTag(null);
-        n(view);
+        setRootTag(view);
         synchronized(this) {
             // Bit 1 forces the first pass to bind everything before any item is set.
             dirtyFlags = 0x2L;
         }
         // Must follow setting the flag, or the scheduled pass would find nothing dirty.
-        l();
+        requestRebind();
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         // Read under the same lock that writers take.
         synchronized(this) {
             if (dirtyFlags != 0) {
@@ -158,17 +158,17 @@ public final class DetailItemLandBindingImpl extends BaseSettingsBinding2 {
             dirtyFlags |= 0x1L;
         }
         // Notifies listeners of property 9, then schedules a rebind.
-        c(9);
-        l();
+        notifyPropertyChanged(9);
+        requestRebind();
     }
 
     @Override
-    public final boolean j(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         return false;
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Copy and clear happen under one lock, so a concurrent setItem triggers a later pass
@@ -199,5 +199,18 @@ public final class DetailItemLandBindingImpl extends BaseSettingsBinding2 {
             TextBindingAdapter.setText(emailIdText, itemEmailId);
             BindingAdapters.setImage(profileImage, itemUserId);
         }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -300,17 +300,17 @@ public final class DetailScreenBinding extends ScreenBindingBase {
         this.option16Text.setTag(null);
         this.option17Text.setTag(null);
         this.option18Text.setTag(null);
-        n(view);
+        setRootTag(view);
         synchronized (this) {
             // Only the initial-binding bit is set, so the first pass in d() recomputes every bound
             // view even before a view model is set.
             this.mDirtyFlags = 4L;
         }
-        this.l();
+        requestRebind();
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -320,7 +320,7 @@ public final class DetailScreenBinding extends ScreenBindingBase {
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long dirtyFlags;
         // The flags are read and cleared in one locked step. A change that arrives while binding
         // runs sets a bit again and triggers another pass instead of being lost.
@@ -432,7 +432,7 @@ public final class DetailScreenBinding extends ScreenBindingBase {
     }
 
     @Override
-    public final boolean j(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         // Only local field 0, the user data, with fieldId 0 marks the user bit. The result true
         // asks for a rebind, and any other change is ignored.
         if (localFieldId == 0) {
@@ -456,6 +456,19 @@ public final class DetailScreenBinding extends ScreenBindingBase {
             this.mDirtyFlags |= 2L;
         }
         this.c(2);
-        this.l();
+        requestRebind();
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

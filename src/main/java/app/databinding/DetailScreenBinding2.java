@@ -122,15 +122,15 @@ public final class DetailScreenBinding2 extends AbstractFormBinding {
         ((LinearLayout) bindings[0]).setTag(null);
 
         // Links the root view back to this binding before the first rebind is scheduled.
-        n(rootView);
+        setRootTag(rootView);
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         // Nothing is bound, so the pass just clears the flag.
         synchronized (this) {
             mDirtyFlags = 0L;
@@ -138,7 +138,7 @@ public final class DetailScreenBinding2 extends AbstractFormBinding {
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags == 0L) {
                 return false;
@@ -150,5 +150,18 @@ public final class DetailScreenBinding2 extends AbstractFormBinding {
     /**
      * No observed fields, so always false.
      */
-    @Override public final boolean j(int fieldId, int dirty, Object obj) { return false; }
+    @Override public final boolean onFieldChange(int fieldId, int dirty, Object obj) { return false; }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

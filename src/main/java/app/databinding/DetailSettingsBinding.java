@@ -28,12 +28,12 @@ public final class DetailSettingsBinding extends BaseSettingsBinding {
         this.dirtyFlags = -1;
         // Clears the root's tag so it is not confused with a tag-based lookup later.
         this.headerLayout.setTag(null);
-        n(view);
+        setRootTag(view);
         synchronized (this) {
             // Pending until d() runs.
             this.dirtyFlags = 1;
         }
-        l();
+        requestRebind();
     }
 
     static {
@@ -57,7 +57,7 @@ public final class DetailSettingsBinding extends BaseSettingsBinding {
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         // Nothing is bound, so this only resets the flag.
         synchronized (this) {
             this.dirtyFlags = 0;
@@ -65,7 +65,7 @@ public final class DetailSettingsBinding extends BaseSettingsBinding {
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -75,8 +75,21 @@ public final class DetailSettingsBinding extends BaseSettingsBinding {
     }
 
     @Override
-    public final boolean j(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, int i2, Object obj) {
         // No observed fields, so nothing triggers a rebind.
         return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

@@ -39,16 +39,16 @@ public final class DetailsScrollBinding extends ItemCardBinding  {
         ((android.widget.ScrollView) bindings[0]).setTag(null);
         // Clears the tag that was used to locate this view during slot collection.
         this.title.setTag(null);
-        n(root);
+        setRootTag(root);
         synchronized (this) {
             // Forces the first l() call to treat the binding as dirty.
             mDirtyFlags = 1L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -57,7 +57,7 @@ public final class DetailsScrollBinding extends ItemCardBinding  {
         return false;
     }
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
@@ -68,7 +68,20 @@ public final class DetailsScrollBinding extends ItemCardBinding  {
     public  long mDirtyFlags = 0xffffffffffffffffL;
 
     @Override
-    public final boolean j(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

@@ -73,4 +73,17 @@ public final class EditFormBinding extends AbstractEditFormBinding {
     public final boolean onFieldChange(int localFieldId, int fieldId, Object obj) {
         return false;
     }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

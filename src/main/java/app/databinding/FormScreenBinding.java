@@ -134,15 +134,15 @@ public final class FormScreenBinding extends AbstractFormBinding {
         ((RelativeLayout) bindings[0]).setTag(null);
 
         // Registers this binding on the root so it can later be found from the view.
-        n(rootView);
+        setRootTag(rootView);
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         // No bound variables, so a pass only clears the pending bit.
         synchronized (this) {
             mDirtyFlags = 0L;
@@ -150,7 +150,7 @@ public final class FormScreenBinding extends AbstractFormBinding {
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags == 0L) {
                 return false;
@@ -162,5 +162,18 @@ public final class FormScreenBinding extends AbstractFormBinding {
     /**
      * No observable fields are tracked, so this always reports no change.
      */
-    @Override public final boolean j(int fieldId, int dirty, Object obj) { return false; }
+    @Override public final boolean onFieldChange(int fieldId, int dirty, Object obj) { return false; }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

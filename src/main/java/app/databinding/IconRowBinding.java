@@ -29,7 +29,7 @@ public final class IconRowBinding extends IconRowBase {
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         // Nothing is bound; this only clears the flag.
         synchronized (this) {
             this.dirtyFlags = 0;
@@ -37,7 +37,7 @@ public final class IconRowBinding extends IconRowBase {
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -47,7 +47,7 @@ public final class IconRowBinding extends IconRowBase {
     }
 
     @Override
-    public final boolean j(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, int i2, Object obj) {
         // No observed fields, so this never requests a rebind.
         return false;
     }

@@ -124,4 +124,17 @@ public final class ImageListBinding extends AbstractListBinding {
         notifyPropertyChanged(6);
         requestRebind();
     }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 8;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -32,7 +32,7 @@ public final class ImageRowAltBinding extends CardBindingBase {
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         // Nothing to bind; this only clears the flag.
         synchronized (this) {
             this.dirtyFlags = 0;
@@ -40,7 +40,7 @@ public final class ImageRowAltBinding extends CardBindingBase {
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -50,7 +50,7 @@ public final class ImageRowAltBinding extends CardBindingBase {
     }
 
     @Override
-    public final boolean j(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, int i2, Object obj) {
         // No observed fields, so always false.
         return false;
     }

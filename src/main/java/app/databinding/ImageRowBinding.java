@@ -22,12 +22,12 @@ public final class ImageRowBinding extends ButtonRowViewHolder {
         super(view, (ConstraintLayout) bindings[0], (AppCompatButton) bindings[6]);
         this.dirtyFlags = -1;
         this.rootLayout.setTag(null);
-        n(view);
+        setRootTag(view);
         synchronized (this) {
             // Pending until d() clears it.
             this.dirtyFlags = 1;
         }
-        l();
+        requestRebind();
     }
 
     static {
@@ -43,7 +43,7 @@ public final class ImageRowBinding extends ButtonRowViewHolder {
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         // Nothing is bound, so running the bindings is just clearing the flag.
         synchronized (this) {
             this.dirtyFlags = 0;
@@ -51,7 +51,7 @@ public final class ImageRowBinding extends ButtonRowViewHolder {
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -61,8 +61,21 @@ public final class ImageRowBinding extends ButtonRowViewHolder {
     }
 
     @Override
-    public final boolean j(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, int i2, Object obj) {
         // No observable fields, so this never asks for a rebind.
         return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

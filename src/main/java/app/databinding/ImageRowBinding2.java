@@ -36,28 +36,41 @@ public final class ImageRowBinding2 extends PanelBinding3 {
         LinearLayout linearLayout4 = (LinearLayout) view3[3];
         super(view, view0, linearLayout1, linearLayout3, linearLayout4, (LinearLayout) view3[5]);
         this.rootLayout.setTag(null);
-        n(view);
+        setRootTag(view);
         synchronized (this) {
             // Marks the single initial pass. Nothing sets a bit afterwards.
             this.mDirtyFlags = 1L;
         }
-        this.l();
+        requestRebind();
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean j(int i1, int i2, Object object) { return false; }
+    public final boolean onFieldChange(int i1, int i2, Object object) { return false; }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

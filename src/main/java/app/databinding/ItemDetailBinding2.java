@@ -464,4 +464,17 @@ public final class ItemDetailBinding2 extends ScreenBindingBase {
         notifyPropertyChanged(2);
         requestRebind();
     }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 4;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -87,17 +87,17 @@ public final class ItemDetailBinding3 extends BaseScreenBinding {
         ((RelativeLayout) objArr[1]).setTag(null);
         // The root's tag is cleared so the tag used during lookup does not remain on the view.
         this.rootLayout.setTag(null);
-        n(view);
+        setRootTag(view);
         synchronized (this) {
             // Bit 0 is the only flag this binding uses; setting it before the rebind request keeps
             // f() true until d() runs.
             this.mDirtyFlags = 1L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         // There are no variables to push into views, so executing the bindings only clears the
         // pending flag.
         synchronized (this) {
@@ -106,14 +106,27 @@ public final class ItemDetailBinding3 extends BaseScreenBinding {
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final boolean j(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

@@ -43,17 +43,17 @@ public final class ItemPriceBinding extends ItemBinding {
         this.amount.setTag(null);
         this.subtitle.setTag(null);
         this.button.setTag(null);
-        n(view);
+        setRootTag(view);
         synchronized (this) {
             // Bit 1 requests the first full rebind, leaving bit 0 free for item changes made
             // through setItem.
             this.mDirtyFlags = 2L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long dirtyFlags;
         String label;
         String appName;
@@ -90,14 +90,14 @@ public final class ItemPriceBinding extends ItemBinding {
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final boolean j(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         return false;
     }
 
@@ -110,7 +110,20 @@ public final class ItemPriceBinding extends ItemBinding {
             this.mDirtyFlags |= 1;
         }
         // Notifies listeners of property 7 before a rebind is scheduled.
-        c(7);
-        l();
+        notifyPropertyChanged(7);
+        requestRebind();
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

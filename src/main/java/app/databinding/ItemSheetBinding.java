@@ -75,4 +75,17 @@ public final class ItemSheetBinding extends PanelBinding3 {
     public final boolean onFieldChange(final int localFieldId, final int fieldId, final Object object) {
         return false;
     }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

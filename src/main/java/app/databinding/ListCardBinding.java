@@ -57,17 +57,17 @@ public final class ListCardBinding extends AbstractListBinding {
         itemList.setTag(null);
         titleLabel.setTag(null);
 
-        n(rootView);
+        setRootTag(rootView);
         synchronized (this) {
             // Bit 8 alone still passes both the 15 and 10 masks in d(), so the first pass binds
             // the list and the title.
             mDirtyFlags = 8L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -106,8 +106,8 @@ public final class ListCardBinding extends AbstractListBinding {
         }
         // Each setter marks its bit, reports its variable id to c(), then asks l() to schedule a
         // rebind.
-        c(3);
-        l();
+        notifyPropertyChanged(3);
+        requestRebind();
     }
 
     @Override
@@ -116,8 +116,8 @@ public final class ListCardBinding extends AbstractListBinding {
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
-        c(5);
-        l();
+        notifyPropertyChanged(5);
+        requestRebind();
     }
 
     @Override
@@ -126,12 +126,12 @@ public final class ListCardBinding extends AbstractListBinding {
         synchronized (this) {
             mDirtyFlags |= 2L;
         }
-        c(6);
-        l();
+        notifyPropertyChanged(6);
+        requestRebind();
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags == 0L) {
                 return false;
@@ -143,5 +143,18 @@ public final class ListCardBinding extends AbstractListBinding {
     /**
      * No observable fields are bound here, so changes are never handled.
      */
-    @Override public final boolean j(int id, int dirtyFlag, Object obj) { return false; }
+    @Override public final boolean onFieldChange(int id, int dirtyFlag, Object obj) { return false; }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 8L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -55,16 +55,16 @@ public final class ListCardWideBinding extends AbstractListBinding {
         itemList.setTag(null);
         titleLabel.setTag(null);
 
-        n(rootView);
+        setRootTag(rootView);
         synchronized (this) {
             // Bit 8 satisfies both masks in d(), forcing a full first bind.
             mDirtyFlags = 8L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -102,8 +102,8 @@ public final class ListCardWideBinding extends AbstractListBinding {
         }
         // c() gets the variable id (3 state, 5 position, 6 view model) before l() schedules the
         // rebind.
-        c(3);
-        l();
+        notifyPropertyChanged(3);
+        requestRebind();
     }
 
     @Override
@@ -112,8 +112,8 @@ public final class ListCardWideBinding extends AbstractListBinding {
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
-        c(5);
-        l();
+        notifyPropertyChanged(5);
+        requestRebind();
     }
 
     @Override
@@ -122,12 +122,12 @@ public final class ListCardWideBinding extends AbstractListBinding {
         synchronized (this) {
             mDirtyFlags |= 2L;
         }
-        c(6);
-        l();
+        notifyPropertyChanged(6);
+        requestRebind();
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags == 0L) {
                 return false;
@@ -136,5 +136,18 @@ public final class ListCardWideBinding extends AbstractListBinding {
         return true;
     }
 
-    @Override public final boolean j(int id, int dirtyFlag, Object obj) { return false; }
+    @Override public final boolean onFieldChange(int id, int dirtyFlag, Object obj) { return false; }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 8L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -108,16 +108,16 @@ public final class ListScreenBinding extends BaseScreenBinding {
         // Clears the lookup tags on the two views kept without an id.
         this.rootLayout.setTag(null);
         this.headerLayout.setTag(null);
-        n(view);
+        setRootTag(view);
         synchronized (this) {
             // Only bit 0 is used; it stays set until d() runs the first pass.
             this.mDirtyFlags = 1L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         // There are no bound variables, so running the bindings just marks the binding clean.
         synchronized (this) {
             this.mDirtyFlags = 0L;
@@ -125,14 +125,27 @@ public final class ListScreenBinding extends BaseScreenBinding {
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final boolean j(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

@@ -49,16 +49,16 @@ public final class OptionsPanelBinding extends ButtonPanelBinding {
 
         headerLayout.setTag(null);
 
-        n(rootView);
+        setRootTag(rootView);
         synchronized (this) {
             // The single initial bit makes f() report pending work until the first d() pass.
             mDirtyFlags = 1L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         // Nothing to bind, so executing only resets the flags.
         synchronized (this) {
             mDirtyFlags = 0L;
@@ -66,7 +66,7 @@ public final class OptionsPanelBinding extends ButtonPanelBinding {
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags == 0L) {
                 return false;
@@ -78,5 +78,18 @@ public final class OptionsPanelBinding extends ButtonPanelBinding {
     /**
      * No observable fields, so field changes are always ignored.
      */
-    @Override public final boolean j(int id, int dirtyFlag, Object obj) { return false; }
+    @Override public final boolean onFieldChange(int id, int dirtyFlag, Object obj) { return false; }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -58,32 +58,45 @@ public final class PagerSpinnerSecondBindingImpl extends PagerBinding {
       RelativeLayout pagerLayout = (RelativeLayout)bindings[1];
       // The root tag is cleared once views are collected.
       this.rootLayout.setTag((Object)null);
-      this.n(root);
+      setRootTag(root);
       synchronized(this) {
          this.dirtyFlags = 1L;
       }
 
-      this.l();
+      requestRebind();
    }
 
    @Override
-   public final boolean f() {
+   public final boolean hasPendingBindings() {
       synchronized(this) {
          return this.dirtyFlags != 0L;
       }
    }
 
    @Override
-   public final boolean j(int localFieldId, int fieldId, Object value) {
+   public final boolean onFieldChange(int localFieldId, int fieldId, Object value) {
       // No observed fields exist, so no change ever triggers a rebind.
       return false;
    }
 
    @Override
-   public final void d() {
+   public final void executeBindings() {
       synchronized(this) {
          // A rebind only clears the pending flag.
          this.dirtyFlags = 0L;
       }
+   }
+
+   @Override
+   public final void invalidateAll() {
+      synchronized (this) {
+         this.dirtyFlags = 1L;
+      }
+      requestRebind();
+   }
+
+   @Override
+   public final boolean setVariable(int variableId, Object variable) {
+      return true;
    }
 }

@@ -53,16 +53,16 @@ public final class PreferencesBindingImpl extends PreferencesBinding {
                 bindings[1] != null ? MultiLayoutBinding.bindHeader((View) bindings[1]) : null);
         ((LinearLayout) bindings[0]).setTag(null);
         // Must run after the root's tag is cleared and before the first rebind request below.
-        n(root);
+        setRootTag(root);
         // Marks the binding dirty so the call to l that follows schedules an initial pass.
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        this.l();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -72,7 +72,7 @@ public final class PreferencesBindingImpl extends PreferencesBinding {
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
             return;
@@ -80,7 +80,20 @@ public final class PreferencesBindingImpl extends PreferencesBinding {
     }
 
     @Override
-    public boolean j(int localFieldId, int index, Object object) {
+    public boolean onFieldChange(int localFieldId, int index, Object object) {
         return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

@@ -151,4 +151,17 @@ public final class ProfileSettingsBinding extends BaseSettingsBinding2 {
 
     // pending rebind bits; 0x1 marks a new item, 0x2 requests a full rebind
     public  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -79,4 +79,17 @@ public final class ProfileSettingsCompactBinding extends SettingsBinding {
         sparseIntArray.put(2131363962, 23);
         sparseIntArray.put(2131363502, 24);
     }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

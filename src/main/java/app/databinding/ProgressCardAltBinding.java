@@ -113,4 +113,17 @@ public final class ProgressCardAltBinding extends ItemBinding {
         notifyPropertyChanged(7);
         requestRebind();
     }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 2;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -114,4 +114,17 @@ public final class ProgressCardBinding extends ItemBinding {
         notifyPropertyChanged(7);
         requestRebind();
     }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 2;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

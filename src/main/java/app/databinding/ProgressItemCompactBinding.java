@@ -103,4 +103,17 @@ public final class ProgressItemCompactBinding extends ItemBaseBinding {
         markChanged(7);
         super.requestRebind();
     }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 2;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

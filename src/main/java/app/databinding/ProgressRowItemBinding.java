@@ -56,16 +56,16 @@ public final class ProgressRowItemBinding extends ProgressRowBinding {
         // Clears the root's binding tag after the base stores it.
         rootLayout.setTag(null);
 
-        n(rootView);
+        setRootTag(rootView);
         synchronized (this) {
             // A single pending bit until the first d() pass.
             mDirtyFlags = 1L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         // No bound variables; the pass only clears the flag.
         synchronized (this) {
             mDirtyFlags = 0L;
@@ -73,7 +73,7 @@ public final class ProgressRowItemBinding extends ProgressRowBinding {
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags == 0L) {
                 return false;
@@ -85,5 +85,18 @@ public final class ProgressRowItemBinding extends ProgressRowBinding {
     /**
      * No observed fields, so always false.
      */
-    @Override public final boolean j(int fieldId, int dirty, Object obj) { return false; }
+    @Override public final boolean onFieldChange(int fieldId, int dirty, Object obj) { return false; }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -67,4 +67,17 @@ public final class RecyclerHeaderBinding extends ViewBindingBase {
     public final boolean onFieldChange(int localFieldId, int fieldId, Object obj) {
         return false;
     }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -110,4 +110,17 @@ public final class ScrollCardBinding extends BaseSecretBinding {
     // No observed fields, so a field change never needs a rebind.
     return false;
   }
+
+  @Override
+  public final void invalidateAll() {
+    synchronized (this) {
+      dirtyFlags = 1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public final boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
 }

@@ -34,12 +34,12 @@ public final class ScrollableFormBinding extends BaseRowItemBinding {
         this.detailText.setTag(null);
         this.headerText.setTag(null);
         this.footerText.setTag(null);
-        n(view);
+        setRootTag(view);
         synchronized (this) {
             // Bit 2 here, while d() tests mask 3 (bits 1 and 2); either bit causes a rebind.
             this.dirtyFlags = 2;
         }
-        l();
+        requestRebind();
     }
 
     static {
@@ -60,7 +60,7 @@ public final class ScrollableFormBinding extends BaseRowItemBinding {
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             // Copied and cleared under the lock so a flag set meanwhile is kept for the next pass
@@ -83,7 +83,7 @@ public final class ScrollableFormBinding extends BaseRowItemBinding {
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -93,7 +93,7 @@ public final class ScrollableFormBinding extends BaseRowItemBinding {
     }
 
     @Override
-    public final boolean j(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, int i2, Object obj) {
         // No observed fields, so a change notice never dirties this binding.
         return false;
     }

@@ -108,4 +108,17 @@ public final class SecretEditBinding extends SearchBarBinding {
     // No observable fields are bound, so a field change never triggers a rebind.
     return false;
   }
+
+  @Override
+  public final void invalidateAll() {
+    synchronized (this) {
+      dirtyFlags = 1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public final boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
 }

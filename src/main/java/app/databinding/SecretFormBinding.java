@@ -96,18 +96,18 @@ public final class SecretFormBinding extends LoginFormBaseBinding {
         ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
         constraintLayout.setTag(null);
         this.confirmInput.setTag(null);
-        n(root);
+        setRootTag(root);
 
         synchronized (this) {
             // Only the listener-setup bit is set, so the first rebind attaches listeners and reads
             // each view model value (mask 0x10 is in every read mask).
             emailText = 0x10L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // Any set bit means a rebind is still pending.
             return emailText != 0L;
@@ -115,7 +115,7 @@ public final class SecretFormBinding extends LoginFormBaseBinding {
     }
 
     @Override
-    public final boolean j(int index, int dirtyFlag, Object valueChange) {
+    public final boolean onFieldChange(int index, int dirtyFlag, Object valueChange) {
         // Index 0, 1 and 2 are the submit, classification and type values watched in d(); each
         // maps to its own dirty bit 0x1, 0x2 and 0x4.
         switch (index) {
@@ -157,12 +157,12 @@ public final class SecretFormBinding extends LoginFormBaseBinding {
         synchronized (this) {
             emailText |= 0x8L;
         }
-        c(8);
-        l();
+        notifyPropertyChanged(8);
+        requestRebind();
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long dirty;
         synchronized (this) {
             // Flags are copied and cleared under the lock so a change that lands during the rebind
@@ -217,5 +217,18 @@ public final class SecretFormBinding extends LoginFormBaseBinding {
         if ((dirty & 0x19L) != 0L) {
             TextBindingAdapter.setText(confirmInput, submitText);
         }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            emailText = 0x10L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

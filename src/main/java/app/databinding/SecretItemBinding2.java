@@ -79,12 +79,12 @@ public final class SecretItemBinding2 extends SecretDetailBinding  {
             );
         ((android.widget.LinearLayout) bindings[0]).setTag(null);
         // Runs before the dirty flag is set, so the root is registered before the first l() call.
-        n(root);
+        setRootTag(root);
         synchronized (this) {
             // Marks the binding as dirty so that the l() call below performs an initial pass.
             mDirtyFlags = 1L;
         }
-        l();
+        requestRebind();
     }
 
     /**
@@ -92,7 +92,7 @@ public final class SecretItemBinding2 extends SecretDetailBinding  {
      * the constructor.
      */
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -104,7 +104,7 @@ public final class SecretItemBinding2 extends SecretDetailBinding  {
      * Clears all dirty bits. No fields are bound, so there is nothing else to execute.
      */
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
@@ -119,7 +119,20 @@ public final class SecretItemBinding2 extends SecretDetailBinding  {
      * There are no observable fields here, so a change notification never marks anything dirty.
      */
     @Override
-    public final boolean j(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

@@ -80,29 +80,42 @@ public final class SettingsPanelBinding extends SettingsBinding {
         super(view, linearLayoutCompat18, appCompatTextView1, switchCompat1, linearLayoutCompat17, linearLayoutCompat15, appCompatTextView2, linearLayoutCompat14, null, textView1, view1, linearLayoutCompat13, linearLayoutCompat12,
                 linearLayoutCompat11, linearLayoutCompat10, linearLayoutCompat9, materialButton1, materialButton2, textView3, (TextView) objArray[22]);
         ((LinearLayout) objArray[0]).setTag(null);
-        n(view);
+        setRootTag(view);
         synchronized (this) {
             // One bit marks the initial pass. With no observed data, nothing sets it again after
             // d() clears it.
             this.mDirtyFlags = 1L;
         }
-        this.l();
+        requestRebind();
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public final boolean j(int i1, int i2, Object object) { return false; }
+    public final boolean onFieldChange(int i1, int i2, Object object) { return false; }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

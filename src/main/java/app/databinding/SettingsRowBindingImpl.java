@@ -42,17 +42,17 @@ public final class SettingsRowBindingImpl extends SingleViewBinding {
             BindingUtils.bindView((View) bindings[1]);
         }
         this.contentView.setTag(null);
-        n(view);
+        setRootTag(view);
         synchronized(this) {
             // Unlike the other bindings, this one uses bit 0 for its first pass; any nonzero value
             // makes f report pending work.
             dirtyFlags = 0x1L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -62,15 +62,28 @@ public final class SettingsRowBindingImpl extends SingleViewBinding {
     }
 
     @Override
-    public final boolean j(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         return false;
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized(this) {
             // There is nothing to bind, so a pass only clears the pending flag.
             dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

@@ -92,15 +92,15 @@ public final class SettingsScreenBinding extends SettingsBindingBase {
         // Clears the root's binding tag so it is not treated as a binding target again.
         headerLayout.setTag(null);
 
-        n(rootView);
+        setRootTag(rootView);
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         // No variables to bind; only the pending bit is cleared.
         synchronized (this) {
             mDirtyFlags = 0L;
@@ -108,7 +108,7 @@ public final class SettingsScreenBinding extends SettingsBindingBase {
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags == 0L) {
                 return false;
@@ -120,5 +120,18 @@ public final class SettingsScreenBinding extends SettingsBindingBase {
     /**
      * No observable fields, so changes are never handled.
      */
-    @Override public final boolean j(int id, int dirtyFlag, Object obj) { return false; }
+    @Override public final boolean onFieldChange(int id, int dirtyFlag, Object obj) { return false; }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -25,13 +25,13 @@ public final class SwitchRowAltBinding extends SwitchRowViewHolder {
         // ClassCastException.
         super(view, (AppCompatButton) bindings[18], (AppCompatTextView) bindings[11], (RelativeLayout) bindings[8], (AppCompatTextView) bindings[16], (AppCompatTextView) bindings[17], (LinearLayout) bindings[12], (ProgressBar) bindings[15], (SwitchCompat) bindings[14], (View) bindings[0], (AppCompatButton) bindings[19], (AppCompatTextView) bindings[4], (AppCompatButton) bindings[6], (RelativeLayout) bindings[1], (AppCompatButton) bindings[7]);
         this.dirtyFlags = -1;
-        this.rowSubText.setTag(null);
-        n(view);
+        this.divider.setTag(null);
+        setRootTag(view);
         // Marks the binding pending until d() runs.
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        l();
+        requestRebind();
     }
 
     static {
@@ -59,7 +59,7 @@ public final class SwitchRowAltBinding extends SwitchRowViewHolder {
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         // No variables, so executing bindings only clears the flag.
         synchronized (this) {
             this.dirtyFlags = 0;
@@ -67,7 +67,7 @@ public final class SwitchRowAltBinding extends SwitchRowViewHolder {
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -77,8 +77,21 @@ public final class SwitchRowAltBinding extends SwitchRowViewHolder {
     }
 
     @Override
-    public final boolean j(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, int i2, Object obj) {
         // Never rebinds on field changes, since none are observed.
         return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

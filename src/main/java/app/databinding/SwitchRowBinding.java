@@ -27,13 +27,13 @@ public final class SwitchRowBinding extends SwitchRowViewHolder {
         super(view, (AppCompatButton) bindings[18], (AppCompatTextView) bindings[11], (RelativeLayout) bindings[8], (AppCompatTextView) bindings[16], (AppCompatTextView) bindings[17], (LinearLayout) bindings[12], (ProgressBar) bindings[15], (SwitchCompat) bindings[14], (View) bindings[0], (AppCompatButton) bindings[19], (AppCompatTextView) bindings[4], (AppCompatButton) bindings[6], (RelativeLayout) bindings[1], (AppCompatButton) bindings[7]);
         // Starts with every bit set so that nothing reads as clean until the locked reset below.
         this.dirtyFlags = -1;
-        this.rowSubText.setTag(null);
-        n(view);
+        this.divider.setTag(null);
+        setRootTag(view);
         synchronized (this) {
             // Marks the binding as pending so f() reports true until d() runs.
             this.dirtyFlags = 1;
         }
-        l();
+        requestRebind();
     }
 
     static {
@@ -63,7 +63,7 @@ public final class SwitchRowBinding extends SwitchRowViewHolder {
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         // No variables are bound here, so executing bindings only clears the pending flag.
         synchronized (this) {
             this.dirtyFlags = 0;
@@ -71,7 +71,7 @@ public final class SwitchRowBinding extends SwitchRowViewHolder {
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         // Reads under the same lock that d() writes under, so a reset is never half seen.
         synchronized (this) {
             if (this.dirtyFlags != 0) {
@@ -82,8 +82,21 @@ public final class SwitchRowBinding extends SwitchRowViewHolder {
     }
 
     @Override
-    public final boolean j(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, int i2, Object obj) {
         // No observable fields exist, so no change notice ever marks this binding dirty.
         return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

@@ -24,13 +24,13 @@ public final class SwitchRowCopyBinding extends SwitchRowViewHolder {
         // Casts rely on the slot numbers in VIEW_INDICES; keep both in step.
         super(view, (AppCompatButton) bindings[18], (AppCompatTextView) bindings[11], (RelativeLayout) bindings[8], (AppCompatTextView) bindings[16], (AppCompatTextView) bindings[17], (LinearLayout) bindings[12], (ProgressBar) bindings[15], (SwitchCompat) bindings[14], (View) bindings[0], (AppCompatButton) bindings[19], (AppCompatTextView) bindings[4], (AppCompatButton) bindings[6], (RelativeLayout) bindings[1], (AppCompatButton) bindings[7]);
         this.dirtyFlags = -1;
-        this.rowSubText.setTag(null);
-        n(view);
+        this.divider.setTag(null);
+        setRootTag(view);
         synchronized (this) {
             // Pending until d() clears it.
             this.dirtyFlags = 1;
         }
-        l();
+        requestRebind();
     }
 
     static {
@@ -58,7 +58,7 @@ public final class SwitchRowCopyBinding extends SwitchRowViewHolder {
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         // Only clears the flag; no variables exist.
         synchronized (this) {
             this.dirtyFlags = 0;
@@ -66,7 +66,7 @@ public final class SwitchRowCopyBinding extends SwitchRowViewHolder {
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -76,8 +76,21 @@ public final class SwitchRowCopyBinding extends SwitchRowViewHolder {
     }
 
     @Override
-    public final boolean j(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, int i2, Object obj) {
         // Never rebinds, since nothing is observed.
         return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

@@ -31,7 +31,7 @@ public abstract class SwitchRowViewHolder extends ActivityBindingInflater {
   public final AppCompatButton primaryButton;
 
   @NonNull
-  public final AppCompatTextView titleText;
+  public final AppCompatTextView disableMfaAccountEmail;
 
   @NonNull
   public final RelativeLayout contentLayout;
@@ -58,7 +58,7 @@ public abstract class SwitchRowViewHolder extends ActivityBindingInflater {
   public final AppCompatButton secondaryButton;
 
   @NonNull
-  public final AppCompatTextView footerText;
+  public final AppCompatTextView signOutAccountEmail;
 
   @NonNull
   public final AppCompatButton tertiaryButton;
@@ -74,16 +74,16 @@ public abstract class SwitchRowViewHolder extends ActivityBindingInflater {
    * compiles silently.
    */
   public SwitchRowViewHolder(View root,
-        AppCompatButton primaryButton, AppCompatTextView titleText, RelativeLayout contentLayout,
+        AppCompatButton primaryButton, AppCompatTextView disableMfaAccountEmail, RelativeLayout contentLayout,
         AppCompatTextView subtitleText, AppCompatTextView descriptionText,
         LinearLayout progressContainer, ProgressBar progressBar, SwitchCompat toggleSwitch,
-        View divider, AppCompatButton secondaryButton, AppCompatTextView footerText,
+        View divider, AppCompatButton secondaryButton, AppCompatTextView signOutAccountEmail,
         AppCompatButton tertiaryButton, RelativeLayout footerLayout,
         AppCompatButton quaternaryButton) {
     // The root view is handed to the base with a null first argument and a mode of 0.
     super(null, root, 0);
     this.primaryButton = primaryButton;
-    this.titleText = titleText;
+    this.disableMfaAccountEmail = disableMfaAccountEmail;
     this.contentLayout = contentLayout;
     this.subtitleText = subtitleText;
     this.descriptionText = descriptionText;
@@ -92,7 +92,7 @@ public abstract class SwitchRowViewHolder extends ActivityBindingInflater {
     this.toggleSwitch = toggleSwitch;
     this.divider = divider;
     this.secondaryButton = secondaryButton;
-    this.footerText = footerText;
+    this.signOutAccountEmail = signOutAccountEmail;
     this.tertiaryButton = tertiaryButton;
     this.footerLayout = footerLayout;
     this.quaternaryButton = quaternaryButton;

@@ -54,16 +54,16 @@ public final class SwitchRowsBinding extends SwitchRowBinding2  {
             );
         ((android.widget.LinearLayout) bindings[0]).setTag(null);
         // Registers the root before the dirty flag is set.
-        n(root);
+        setRootTag(root);
         synchronized (this) {
             // Sets the dirty flag so that the l() call below performs its initial pass.
             mDirtyFlags = 1L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -72,7 +72,7 @@ public final class SwitchRowsBinding extends SwitchRowBinding2  {
         return false;
     }
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
@@ -83,7 +83,20 @@ public final class SwitchRowsBinding extends SwitchRowBinding2  {
     public  long mDirtyFlags = 0xffffffffffffffffL;
 
     @Override
-    public final boolean j(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

@@ -49,15 +49,15 @@ public final class SwitchSectionBinding extends ToggleSectionBinding  {
             );
         ((android.widget.LinearLayout) bindings[0]).setTag(null);
         // Registers the root before the dirty flag is set and before the initial l() call.
-        n(root);
+        setRootTag(root);
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -66,7 +66,7 @@ public final class SwitchSectionBinding extends ToggleSectionBinding  {
         return false;
     }
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
@@ -77,7 +77,20 @@ public final class SwitchSectionBinding extends ToggleSectionBinding  {
     public  long mDirtyFlags = 0xffffffffffffffffL;
 
     @Override
-    public final boolean j(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

@@ -61,16 +61,16 @@ public final class TabContentBindingImpl extends BaseProfileHeaderBinding {
         // Cleared after lookup so the layout tag does not remain on the container.
         contentContainer.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        n(view);
+        setRootTag(view);
         synchronized(this) {
             // Marks the first pass as pending, then requests it.
             dirtyFlags = 0x2L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -80,15 +80,28 @@ public final class TabContentBindingImpl extends BaseProfileHeaderBinding {
     }
 
     @Override
-    public final boolean j(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         return false;
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         // Nothing to bind; clearing the flags makes f report no pending work afterwards.
         synchronized(this) {
             dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

@@ -61,32 +61,45 @@ public final class VaultEditBindingImpl extends VaultEditBinding {
       LinearLayout valueLayout = (LinearLayout)bindings[12];
       RelativeLayout rootLayout = (RelativeLayout)bindings[0];
       rootLayout.setTag((Object)null);
-      this.n(root);
+      setRootTag(root);
       synchronized(this) {
          this.dirtyFlags = 1L;
       }
 
-      this.l();
+      requestRebind();
    }
 
    @Override
-   public final boolean f() {
+   public final boolean hasPendingBindings() {
       synchronized(this) {
          return this.dirtyFlags != 0L;
       }
    }
 
    @Override
-   public final boolean j(int localFieldId, int fieldId, Object value) {
+   public final boolean onFieldChange(int localFieldId, int fieldId, Object value) {
       // No observable fields exist, so no change ever asks for a rebind.
       return false;
    }
 
    @Override
-   public final void d() {
+   public final void executeBindings() {
       // Nothing to bind; clearing the flag is all a rebind does.
       synchronized(this) {
          this.dirtyFlags = 0L;
       }
+   }
+
+   @Override
+   public final void invalidateAll() {
+      synchronized (this) {
+         this.dirtyFlags = 1L;
+      }
+      requestRebind();
+   }
+
+   @Override
+   public final boolean setVariable(int variableId, Object variable) {
+      return true;
    }
 }

@@ -113,4 +113,17 @@ public final class VaultHomeBinding extends VaultListBinding {
     // No observed fields, so a field change never triggers a rebind.
     return false;
   }
+
+  @Override
+  public final void invalidateAll() {
+    synchronized (this) {
+      dirtyFlags = 2L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public final boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
 }
