@@ -1,80 +1,90 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
-import android.widget.ScrollView;
 
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingUtil;
+
+import com.zoho.accounts.lannovo.R;
 
 import databinding.ActivityBindingInflater;
 
 /**
- * Base for the account form: input fields, step boxes, titles and divider lines, all looked up
- * once by the subclass.
+ * Base for the add-authenticator form (dialog_fragement_add_authenticator): the name, email,
+ * secret and period inputs, the algorithm, digits, folder and title labels, the clickable rows and
+ * their clear buttons, all looked up once by the subclass for the layout variant in use.
  */
 public abstract class AbstractFormBinding extends ActivityBindingInflater {
     public static final int NOT_SET = 0;
-    public final ImageView boxOne;
-    public final ImageView boxThree;
-    public final ImageView boxTwo;
-    public final ImageView cancelButton;
-    public final RelativeLayout effectOverlay;
-    public final AppCompatEditText etAccountId;
-    public final AppCompatEditText etAccountName;
-    public final AppCompatTextView etAccountNameTop;
-    public final AppCompatEditText etAccountSecret;
-    public final AppCompatEditText etAccountUser;
-    public final ImageView iconImage;
-    public final View layerOne;
-    public final LinearLayout layerThree;
-    public final LinearLayout layerTwo;
-    public final View lineBottom;
-    public final View lineDelete;
-    public final View lineOTP;
-    public final View lineOne;
-    public final View lineSecret;
-    public final View lineTwo;
-    public final AppCompatImageView logoImage;
-    public final ScrollView scrollBody;
-    public final AppCompatTextView titleOne;
-    public final AppCompatTextView titleThree;
-    public final AppCompatTextView titleTwo;
+    public final AppCompatEditText accountName;
+    public final AppCompatEditText email;
+    public final AppCompatEditText secretCode;
+    public final AppCompatEditText inputTwo;
+    public final AppCompatTextView labelOne;
+    public final AppCompatTextView labelTwo;
+    public final AppCompatTextView labelThree;
+    public final AppCompatTextView labelFour;
+    public final View divider;
+    public final View dividerTwo;
+    public final View dividerThree;
+    public final View dividerFour;
+    public final View dividerFive;
+    public final View dividerSix;
+    public final View dividerSeven;
+    public final ImageView clearAccountName;
+    public final ImageView clearEmail;
+    public final ImageView clearSecretCode;
+    public final ImageView iconFour;
+    public final ImageView iconFive;
+    public final LinearLayout rightPanel;
+    public final RelativeLayout summaryPanel;
+    public final AppCompatImageView avatarImage;
+    public final LinearLayout advancedOptionsLayout;
 
     /**
      * The long parameter list must be matched in exact order by the subclass; several neighbours
      * share a type, so a swap compiles but binds the wrong view.
      */
-    public AbstractFormBinding(View root, AppCompatEditText etAccountId2, ScrollView scrollBody, LinearLayout layerTwo2, LinearLayout layerThree2, AppCompatImageView logoImage2, RelativeLayout effectOverlay2, View layerOne2, ImageView boxOne2, ImageView cancelButton2, ImageView boxThree2, View lineTwo2, ImageView boxTwo2, View lineOne2, ImageView iconImage2, AppCompatEditText etAccountSecret2, AppCompatEditText etAccountName2, AppCompatEditText etAccountUser2, View lineOTP2, View lineSecret2, AppCompatTextView titleOne2, AppCompatTextView titleTwo2, View lineDelete2, View lineBottom2, AppCompatTextView titleThree2, AppCompatTextView etAccountNameTop2) {
+    public AbstractFormBinding(View root, AppCompatEditText accountName, AppCompatEditText email, AppCompatEditText secretCode, AppCompatEditText inputTwo, AppCompatTextView labelOne, AppCompatTextView labelTwo, AppCompatTextView labelThree, AppCompatTextView labelFour, View divider, View dividerTwo, View dividerThree, View dividerFour, View dividerFive, View dividerSix, View dividerSeven, ImageView clearAccountName, ImageView clearEmail, ImageView clearSecretCode, ImageView iconFour, ImageView iconFive, LinearLayout rightPanel, RelativeLayout summaryPanel, AppCompatImageView avatarImage, LinearLayout advancedOptionsLayout) {
         super(null, root, 0);
-        // Field assignment follows parameter order, not the alphabetical field list above.
-        this.etAccountId = etAccountId2;
-        this.scrollBody = scrollBody;
-        this.layerTwo = layerTwo2;
-        this.layerThree = layerThree2;
-        this.logoImage = logoImage2;
-        this.effectOverlay = effectOverlay2;
-        this.layerOne = layerOne2;
-        this.boxOne = boxOne2;
-        this.cancelButton = cancelButton2;
-        this.boxThree = boxThree2;
-        this.lineTwo = lineTwo2;
-        this.boxTwo = boxTwo2;
-        this.lineOne = lineOne2;
-        this.iconImage = iconImage2;
-        this.etAccountSecret = etAccountSecret2;
-        this.etAccountName = etAccountName2;
-        this.etAccountUser = etAccountUser2;
-        this.lineOTP = lineOTP2;
-        this.lineSecret = lineSecret2;
-        this.titleOne = titleOne2;
-        this.titleTwo = titleTwo2;
-        this.lineDelete = lineDelete2;
-        this.lineBottom = lineBottom2;
-        this.titleThree = titleThree2;
-        this.etAccountNameTop = etAccountNameTop2;
+        this.accountName = accountName;
+        this.email = email;
+        this.secretCode = secretCode;
+        this.inputTwo = inputTwo;
+        this.labelOne = labelOne;
+        this.labelTwo = labelTwo;
+        this.labelThree = labelThree;
+        this.labelFour = labelFour;
+        this.divider = divider;
+        this.dividerTwo = dividerTwo;
+        this.dividerThree = dividerThree;
+        this.dividerFour = dividerFour;
+        this.dividerFive = dividerFive;
+        this.dividerSix = dividerSix;
+        this.dividerSeven = dividerSeven;
+        this.clearAccountName = clearAccountName;
+        this.clearEmail = clearEmail;
+        this.clearSecretCode = clearSecretCode;
+        this.iconFour = iconFour;
+        this.iconFive = iconFive;
+        this.rightPanel = rightPanel;
+        this.summaryPanel = summaryPanel;
+        this.avatarImage = avatarImage;
+        this.advancedOptionsLayout = advancedOptionsLayout;
+    }
+
+    /**
+     * Inflates dialog_fragement_add_authenticator through the data-binding runtime, which picks the
+     * subclass for the layout variant in use.
+     */
+    public static AbstractFormBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return DataBindingUtil.inflate(inflater, R.layout.dialog_fragement_add_authenticator, parent, attachToParent);
     }
 }

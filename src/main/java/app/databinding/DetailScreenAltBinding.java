@@ -55,73 +55,18 @@ public final class DetailScreenAltBinding extends AbstractFormBinding {
     }
 
     public DetailScreenAltBinding(View rootView) {
-        // Index 0 is the root LinearLayout; 1 to 28 come from viewIds.
-        Object[] bindings = K2.i.i(rootView, 29, viewIds);
+        // The count 29 covers the highest index in viewIds plus the root at 0.
+        this(rootView, K2.i.i(rootView, 29, viewIds));
+    }
 
-        // A cast fails at construction if the layout changes the view type at a slot.
-        AppCompatEditText primaryEditText = (AppCompatEditText) bindings[5];
-        ScrollView scrollView = (ScrollView) bindings[4];
-        LinearLayout iconLayout = (LinearLayout) bindings[23];
-        LinearLayout contentLayout = (LinearLayout) bindings[21];
-        ImageView firstImage = (ImageView) bindings[11];
-        AppCompatImageView avatarImage = (AppCompatImageView) bindings[10];
-        RelativeLayout bodyLayout = (RelativeLayout) bindings[9];
-        ImageView bottomImage = (ImageView) bindings[17];
-        View dividerView = (View) bindings[12];
-        ImageView thirdImage = (ImageView) bindings[6];
-        ImageView fourthImage = (ImageView) bindings[8];
-        ImageView fifthImage = (ImageView) bindings[20];
-        View topDivider = (View) bindings[1];
-        ImageView sixthImage = (ImageView) bindings[13];
-        View bottomDivider = (View) bindings[3];
-        ImageView seventhImage = (ImageView) bindings[22];
-        AppCompatEditText secondEditText = (AppCompatEditText) bindings[7];
-        AppCompatEditText sixthEditText = (AppCompatEditText) bindings[26];
-        AppCompatEditText fifthEditText = (AppCompatEditText) bindings[19];
-        View fifthDivider = (View) bindings[18];
-        View sixthDivider = (View) bindings[24];
-        AppCompatTextView sixthLabel = (AppCompatTextView) bindings[25];
-        AppCompatTextView fifthLabel = (AppCompatTextView) bindings[28];
-        View eighthDivider = (View) bindings[27];
-        View ninthDivider = (View) bindings[15];
-        AppCompatTextView secondLabel = (AppCompatTextView) bindings[16];
-        View tenthDivider = (View) bindings[14];
-        AppCompatTextView titleView = (AppCompatTextView) bindings[2];
-
-        // Arguments are positional; reordering same-typed views would silently bind the wrong
-        // ones.
-        super(
-            rootView,
-            primaryEditText,
-            scrollView,
-            iconLayout,
-            contentLayout,
-            avatarImage,
-            bodyLayout,
-            dividerView,
-            thirdImage,
-            fourthImage,
-            fifthImage,
-            topDivider,
-            sixthImage,
-            bottomDivider,
-            seventhImage,
-            secondEditText,
-            sixthEditText,
-            fifthEditText,
-            fifthDivider,
-            sixthDivider,
-            sixthLabel,
-            fifthLabel,
-            eighthDivider,
-            ninthDivider,
-            secondLabel,
-            titleView
-        );
+    // Casts must match the view types in the layout for each slot; the argument order is the base
+    // constructor's.
+    private DetailScreenAltBinding(View rootView, Object[] bindings) {
+        super(rootView, (AppCompatEditText) bindings[5], (AppCompatEditText) bindings[7], (AppCompatEditText) bindings[26], (AppCompatEditText) bindings[19], (AppCompatTextView) bindings[25], (AppCompatTextView) bindings[28], (AppCompatTextView) bindings[16], (AppCompatTextView) bindings[2], (View) bindings[12], (View) bindings[1], (View) bindings[3], (View) bindings[18], (View) bindings[24], (View) bindings[27], (View) bindings[15], (ImageView) bindings[6], (ImageView) bindings[8], (ImageView) bindings[20], (ImageView) bindings[13], null, (LinearLayout) bindings[23], (RelativeLayout) bindings[9], (AppCompatImageView) bindings[10], (LinearLayout) bindings[21]);
 
         ((LinearLayout) bindings[0]).setTag(null);
 
-        // Attaches this binding to the root before scheduling the first pass.
+        // Registers this binding on the root so it can later be found from the view.
         setRootTag(rootView);
         synchronized (this) {
             mDirtyFlags = 1L;

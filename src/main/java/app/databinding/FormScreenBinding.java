@@ -61,75 +61,14 @@ public final class FormScreenBinding extends AbstractFormBinding {
     }
 
     public FormScreenBinding(View rootView) {
-        // The count 34 must cover the highest index in viewIds (33) plus the root at 0.
-        Object[] bindings = K2.i.i(rootView, 34, viewIds);
+        // The count 34 covers the highest index in viewIds plus the root at 0.
+        this(rootView, K2.i.i(rootView, 34, viewIds));
+    }
 
-        // Casts must match the view types in the layout for each slot, or construction throws
-        // ClassCastException.
-        AppCompatEditText emailField = (AppCompatEditText) bindings[6];
-        LinearLayout formLayout = (LinearLayout) bindings[4];
-        ScrollView scrollView = (ScrollView) bindings[1];
-        LinearLayout contentLayout = (LinearLayout) bindings[24];
-        LinearLayout iconLayout = (LinearLayout) bindings[22];
-        ImageView closeIcon = (ImageView) bindings[27];
-        ImageView avatarFrame = (ImageView) bindings[21];
-        AppCompatImageView avatarImage = (AppCompatImageView) bindings[20];
-        LinearLayout avatarLayout = (LinearLayout) bindings[18];
-        RelativeLayout bodyLayout = (RelativeLayout) bindings[19];
-        ImageView bottomImage = (ImageView) bindings[17];
-        View dividerView = (View) bindings[13];
-        ImageView firstImage = (ImageView) bindings[5];
-        ImageView secondImage = (ImageView) bindings[8];
-        ImageView thirdImage = (ImageView) bindings[11];
-        View topDivider = (View) bindings[2];
-        ImageView fourthImage = (ImageView) bindings[14];
-        ImageView extraImage = (ImageView) bindings[32];
-        View bottomDivider = (View) bindings[33];
-        ImageView fifthImage = (ImageView) bindings[23];
-        AppCompatEditText primaryEditText = (AppCompatEditText) bindings[9];
-        LinearLayout primaryLayout = (LinearLayout) bindings[7];
-        AppCompatEditText fourthEditText = (AppCompatEditText) bindings[29];
-        ImageView sixthImage = (ImageView) bindings[28];
-        AppCompatEditText thirdEditText = (AppCompatEditText) bindings[12];
-        View thirdDivider = (View) bindings[10];
-        View leftDivider = (View) bindings[25];
-        AppCompatTextView fourthLabel = (AppCompatTextView) bindings[26];
-        AppCompatTextView thirdLabel = (AppCompatTextView) bindings[31];
-        View rightDivider = (View) bindings[30];
-        View labelDivider = (View) bindings[15];
-        AppCompatTextView secondLabel = (AppCompatTextView) bindings[16];
-        AppCompatTextView firstLabel = (AppCompatTextView) bindings[3];
-
-        // Argument order must match the base constructor exactly; several views fetched above are
-        // not passed on.
-        super(
-            rootView,
-            emailField,
-            scrollView,
-            contentLayout,
-            iconLayout,
-            avatarImage,
-            bodyLayout,
-            dividerView,
-            firstImage,
-            secondImage,
-            thirdImage,
-            topDivider,
-            fourthImage,
-            bottomDivider,
-            fifthImage,
-            primaryEditText,
-            fourthEditText,
-            thirdEditText,
-            thirdDivider,
-            leftDivider,
-            fourthLabel,
-            thirdLabel,
-            rightDivider,
-            labelDivider,
-            secondLabel,
-            firstLabel
-        );
+    // Casts must match the view types in the layout for each slot; the argument order is the base
+    // constructor's.
+    private FormScreenBinding(View rootView, Object[] bindings) {
+        super(rootView, (AppCompatEditText) bindings[6], (AppCompatEditText) bindings[9], (AppCompatEditText) bindings[29], (AppCompatEditText) bindings[12], (AppCompatTextView) bindings[26], (AppCompatTextView) bindings[31], (AppCompatTextView) bindings[16], (AppCompatTextView) bindings[3], (View) bindings[13], (View) bindings[2], (View) bindings[33], (View) bindings[10], (View) bindings[25], (View) bindings[30], (View) bindings[15], (ImageView) bindings[5], (ImageView) bindings[8], (ImageView) bindings[11], (ImageView) bindings[14], (ImageView) bindings[27], (LinearLayout) bindings[24], (RelativeLayout) bindings[19], (AppCompatImageView) bindings[20], (LinearLayout) bindings[22]);
 
         ((RelativeLayout) bindings[0]).setTag(null);
 

@@ -100,7 +100,7 @@ public final class ClickHandler implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("parentView");
                         throw null;
                     }
-                    request.into(parentView.logoImage);
+                    request.into(parentView.avatarImage);
                     brandDialog.dismiss();
                     break;
             }

@@ -30,10 +30,10 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
                 // Action 5 is IME_ACTION_NEXT; focus moves to inputOne with the cursor at the end
                 // of its text.
                 if (actionId == 5) {
-                    AbstractFormBinding abstractFormBinding = secretEntryFragment.binding;
+                    AbstractFormBinding abstractFormBinding = secretEntryFragment.parentView;
                     if (abstractFormBinding != null) {
                         if (abstractFormBinding != null) {
-                            AppCompatEditText appCompatEditText = abstractFormBinding.inputOne;
+                            AppCompatEditText appCompatEditText = abstractFormBinding.email;
                             CharSequence text = appCompatEditText.getText();
                             appCompatEditText.requestFocus(text != null ? text.length() : 0);
                             return true;

@@ -31,11 +31,11 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                 if (!hasFocus && Strings.isBlank(secretEntryFragment.logoPath)) {
                     CoroutineBuilders.launch(androidx.lifecycle.j0_2.g(secretEntryFragment), null, null, new LogoLoadCoroutine(secretEntryFragment, null), 3);
                 }
-                AbstractFormBinding abstractFormBinding2 = secretEntryFragment.binding;
+                AbstractFormBinding abstractFormBinding2 = secretEntryFragment.parentView;
                 if (abstractFormBinding2 != null) {
                     // Any focus change on the name field clears its error, whether or not the logo
                     // lookup ran.
-                    abstractFormBinding2.nameInput.setError(null);
+                    abstractFormBinding2.accountName.setError(null);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("parentView");
@@ -44,12 +44,12 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
             default:
                 // The other field clears its error only when it loses focus, not when it gains it.
                 if (!hasFocus) {
-                    abstractFormBinding = secretEntryFragment.binding;
+                    abstractFormBinding = secretEntryFragment.parentView;
                     if (abstractFormBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("parentView");
                         throw null;
                     }
-                    abstractFormBinding.inputOne.setError(null);
+                    abstractFormBinding.email.setError(null);
                 }
                 return;
         }

@@ -55,9 +55,9 @@ public final class LogoLoadCoroutine extends SuspendLambda implements Function2<
             CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
             ResultKt.throwOnFailure(value);
             SecretEntryFragment secretEntryFragment = this.fragment;
-            AbstractFormBinding abstractFormBinding = secretEntryFragment.binding;
+            AbstractFormBinding abstractFormBinding = secretEntryFragment.parentView;
             if (abstractFormBinding != null) {
-                CharSequence text = abstractFormBinding.nameInput.getText();
+                CharSequence text = abstractFormBinding.accountName.getText();
                 // Names shorter than 3 characters are skipped to avoid matching a logo too
                 // loosely.
                 if ((text != null ? text.length() : 0) >= 3) {
@@ -71,12 +71,12 @@ public final class LogoLoadCoroutine extends SuspendLambda implements Function2<
                         String str = (String) it.next();
                         // The binding is read again on each pass because the view can be torn down
                         // while the loop runs.
-                        AbstractFormBinding abstractFormBinding2 = secretEntryFragment.binding;
+                        AbstractFormBinding abstractFormBinding2 = secretEntryFragment.parentView;
                         if (abstractFormBinding2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("parentView");
                             throw null;
                         }
-                        Editable text2 = abstractFormBinding2.nameInput.getText();
+                        Editable text2 = abstractFormBinding2.accountName.getText();
                         Intrinsics.checkNotNull(text2);
                         // The comparison ignores case and runs against the trimmed input; the
                         // first matching name wins.
@@ -99,7 +99,7 @@ public final class LogoLoadCoroutine extends SuspendLambda implements Function2<
                             // an ordinary drawable.
                             PictureDrawable drawable = new PictureDrawable(decoder.renderToPicture());
                             RequestBuilder<Drawable> requestBuilder = Glide.with(secretEntryFragment.requireContext()).load(drawable);
-                            AbstractFormBinding abstractFormBinding3 = secretEntryFragment.binding;
+                            AbstractFormBinding abstractFormBinding3 = secretEntryFragment.parentView;
                             if (abstractFormBinding3 != null) {
                                 requestBuilder.into(abstractFormBinding3.avatarImage);
                                 return Unit.INSTANCE;

@@ -73,9 +73,9 @@ public final class SearchTextWatcher implements TextWatcher {
                     // Only the first 17 characters of the message are coloured; flag 33 makes the
                     // span exclusive at both ends.
                     spannableString.setSpan(new ForegroundColorSpan(resources.getColor(2131101031, null)), 0, 17, 33);
-                    AbstractFormBinding abstractFormBinding = secretEntryFragment.binding;
+                    AbstractFormBinding abstractFormBinding = secretEntryFragment.parentView;
                     if (abstractFormBinding != null) {
-                        TextView textView = abstractFormBinding.nameInput;
+                        TextView textView = abstractFormBinding.accountName;
                         // setTextKeepState writes the cleaned text while keeping the view's state,
                         // instead of resetting it as setText would.
                         textView.setTextKeepState(formattedFilterName);
@@ -98,9 +98,9 @@ public final class SearchTextWatcher implements TextWatcher {
                     Resources resources2 = secretEntryFragment.getResources();
                     ThreadLocal typedValues2 = ColorResources.typedValues;
                     spannableString2.setSpan(new ForegroundColorSpan(resources2.getColor(2131101031, null)), 0, 17, 33);
-                    AbstractFormBinding abstractFormBinding2 = secretEntryFragment.binding;
+                    AbstractFormBinding abstractFormBinding2 = secretEntryFragment.parentView;
                     if (abstractFormBinding2 != null) {
-                        TextView textView2 = abstractFormBinding2.inputOne;
+                        TextView textView2 = abstractFormBinding2.email;
                         textView2.setTextKeepState(formattedFilterName2);
                         textView2.setError(spannableString2, null);
                         return;

@@ -74,12 +74,12 @@ public final class TotpSettingsClickListener implements View.OnClickListener {
         SecretEntryFragment secretEntryFragment = this.fragment;
         switch (this.action) {
             case 0: {
-                AbstractFormBinding secretBinding = secretEntryFragment.binding;
+                AbstractFormBinding secretBinding = secretEntryFragment.parentView;
                 if (secretBinding == null) {
                     Cd.l_2.k("parentView");
                     throw null;
                 }
-                secretBinding.inputThree.setText("");
+                secretBinding.secretCode.setText("");
                 break;
             }
             case 1: {
@@ -87,7 +87,7 @@ public final class TotpSettingsClickListener implements View.OnClickListener {
                 if (DeviceUtils.isTablet(secretEntryFragment.getContext())) {
                     new PopupFactory();
                     Context context = secretEntryFragment.requireContext();
-                    AbstractFormBinding widthBinding = secretEntryFragment.binding;
+                    AbstractFormBinding widthBinding = secretEntryFragment.parentView;
                     if (widthBinding == null) {
                         Cd.l_2.k("parentView");
                         throw null;
@@ -96,7 +96,7 @@ public final class TotpSettingsClickListener implements View.OnClickListener {
                     RecyclerView recyclerView = (RecyclerView) popupWindow.getContentView().findViewById(2131362599);
                     recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 1, false));
                     recyclerView.setAdapter(new SettingsListAdapter(secretEntryFragment.groupName, new FolderPopupCallback(secretEntryFragment, popupWindow), secretEntryFragment.userZuid));
-                    AbstractFormBinding anchorBinding = secretEntryFragment.binding;
+                    AbstractFormBinding anchorBinding = secretEntryFragment.parentView;
                     if (anchorBinding == null) {
                         Cd.l_2.k("parentView");
                         throw null;
@@ -123,7 +123,7 @@ public final class TotpSettingsClickListener implements View.OnClickListener {
                 if (DeviceUtils.isTablet(secretEntryFragment.getContext())) {
                     new PopupFactory();
                     Context context = secretEntryFragment.requireContext();
-                    AbstractFormBinding widthBinding = secretEntryFragment.binding;
+                    AbstractFormBinding widthBinding = secretEntryFragment.parentView;
                     if (widthBinding == null) {
                         Cd.l_2.k("parentView");
                         throw null;
@@ -133,7 +133,7 @@ public final class TotpSettingsClickListener implements View.OnClickListener {
                     ((AppCompatTextView) contentView.findViewById(2131362600)).setText(secretEntryFragment.getString(2131952652));
                     RecyclerView recyclerView = (RecyclerView) contentView.findViewById(2131362599);
                     recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 1, false));
-                    AbstractFormBinding labelBinding = secretEntryFragment.binding;
+                    AbstractFormBinding labelBinding = secretEntryFragment.parentView;
                     if (labelBinding == null) {
                         Cd.l_2.k("parentView");
                         throw null;
@@ -142,7 +142,7 @@ public final class TotpSettingsClickListener implements View.OnClickListener {
                     String[] algorithms = recyclerView.getResources().getStringArray(2130903040);
                     Cd.l_2.d(algorithms, "getStringArray(...)");
                     recyclerView.setAdapter(new SettingsListAdapter(selectedAlgorithm, algorithms, new PopupTextSetter(secretEntryFragment, popupWindow, 1)));
-                    AbstractFormBinding anchorBinding = secretEntryFragment.binding;
+                    AbstractFormBinding anchorBinding = secretEntryFragment.parentView;
                     if (anchorBinding == null) {
                         Cd.l_2.k("parentView");
                         throw null;
@@ -151,7 +151,7 @@ public final class TotpSettingsClickListener implements View.OnClickListener {
                     Cd.l_2.d(selectedAlgorithmLayout, "selectedAlgorithmLayout");
                     PopupUtils.showPopupBelow(popupWindow, selectedAlgorithmLayout);
                 } else {
-                    AbstractFormBinding labelBinding = secretEntryFragment.binding;
+                    AbstractFormBinding labelBinding = secretEntryFragment.parentView;
                     if (labelBinding == null) {
                         Cd.l_2.k("parentView");
                         throw null;
@@ -174,7 +174,7 @@ public final class TotpSettingsClickListener implements View.OnClickListener {
                 if (DeviceUtils.isTablet(secretEntryFragment.getContext())) {
                     new PopupFactory();
                     Context context = secretEntryFragment.requireContext();
-                    AbstractFormBinding widthBinding = secretEntryFragment.binding;
+                    AbstractFormBinding widthBinding = secretEntryFragment.parentView;
                     if (widthBinding == null) {
                         Cd.l_2.k("parentView");
                         throw null;
@@ -184,7 +184,7 @@ public final class TotpSettingsClickListener implements View.OnClickListener {
                     ((AppCompatTextView) contentView.findViewById(2131362600)).setText(secretEntryFragment.getString(2131952653));
                     RecyclerView recyclerView = (RecyclerView) contentView.findViewById(2131362599);
                     recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 1, false));
-                    AbstractFormBinding labelBinding = secretEntryFragment.binding;
+                    AbstractFormBinding labelBinding = secretEntryFragment.parentView;
                     if (labelBinding == null) {
                         Cd.l_2.k("parentView");
                         throw null;
@@ -193,7 +193,7 @@ public final class TotpSettingsClickListener implements View.OnClickListener {
                     String[] digitOptions = recyclerView.getResources().getStringArray(2130903053);
                     Cd.l_2.d(digitOptions, "getStringArray(...)");
                     recyclerView.setAdapter(new SettingsListAdapter(selectedDigits, digitOptions, new PopupTextSetter(secretEntryFragment, popupWindow, 0)));
-                    AbstractFormBinding anchorBinding = secretEntryFragment.binding;
+                    AbstractFormBinding anchorBinding = secretEntryFragment.parentView;
                     if (anchorBinding == null) {
                         Cd.l_2.k("parentView");
                         throw null;
@@ -202,7 +202,7 @@ public final class TotpSettingsClickListener implements View.OnClickListener {
                     Cd.l_2.d(selectedDigitsLayout, "selectedDigitsLayout");
                     PopupUtils.showPopupBelow(popupWindow, selectedDigitsLayout);
                 } else {
-                    AbstractFormBinding labelBinding = secretEntryFragment.binding;
+                    AbstractFormBinding labelBinding = secretEntryFragment.parentView;
                     if (labelBinding == null) {
                         Cd.l_2.k("parentView");
                         throw null;
@@ -266,34 +266,34 @@ public final class TotpSettingsClickListener implements View.OnClickListener {
                     e.printStackTrace();
                     AnalyticsLogger.LogException$default(AnalyticsLogger.shared, null, null, "kotlin.Unit", e.getMessage(), 3);
                 }
-                AbstractFormBinding optionsBinding = secretEntryFragment.binding;
+                AbstractFormBinding optionsBinding = secretEntryFragment.parentView;
                 if (optionsBinding == null) {
                     Cd.l_2.k("parentView");
                     throw null;
                 }
-                View advancedOptionsLayout = optionsBinding.leftPanel;
+                View advancedOptionsLayout = optionsBinding.advancedOptionsLayout;
                 Cd.l_2.d(advancedOptionsLayout, "advancedOptionsLayout");
                 boolean isExpanded = advancedOptionsLayout.getVisibility() == 0;
                 int targetHeight;
                 if (isExpanded) {
                     targetHeight = 0;
                 } else {
-                    AbstractFormBinding heightBinding = secretEntryFragment.binding;
+                    AbstractFormBinding heightBinding = secretEntryFragment.parentView;
                     if (heightBinding == null) {
                         Cd.l_2.k("parentView");
                         throw null;
                     }
-                    targetHeight = heightBinding.leftPanel.getHeight();
+                    targetHeight = heightBinding.advancedOptionsLayout.getHeight();
                 }
-                AbstractFormBinding animationBinding = secretEntryFragment.binding;
+                AbstractFormBinding animationBinding = secretEntryFragment.parentView;
                 if (animationBinding == null) {
                     Cd.l_2.k("parentView");
                     throw null;
                 }
-                ValueAnimator valueAnimator = ValueAnimator.ofInt(animationBinding.leftPanel.getHeight(), targetHeight);
+                ValueAnimator valueAnimator = ValueAnimator.ofInt(animationBinding.advancedOptionsLayout.getHeight(), targetHeight);
                 valueAnimator.setDuration(300L);
                 valueAnimator.start();
-                AbstractFormBinding iconBinding = secretEntryFragment.binding;
+                AbstractFormBinding iconBinding = secretEntryFragment.parentView;
                 if (iconBinding == null) {
                     Cd.l_2.k("parentView");
                     throw null;
@@ -339,12 +339,12 @@ public final class TotpSettingsClickListener implements View.OnClickListener {
                     }
                 }
                 secretEntryFragment.hideKeyboard();
-                AbstractFormBinding nameBinding = secretEntryFragment.binding;
+                AbstractFormBinding nameBinding = secretEntryFragment.parentView;
                 if (nameBinding == null) {
                     Cd.l_2.k("parentView");
                     throw null;
                 }
-                AppCompatEditText accountName = nameBinding.nameInput;
+                AppCompatEditText accountName = nameBinding.accountName;
                 Cd.l_2.d(accountName, "accountName");
                 String nameErrorFormat = secretEntryFragment.getString(2131951901);
                 Cd.l_2.d(nameErrorFormat, "getString(...)");
@@ -354,12 +354,12 @@ public final class TotpSettingsClickListener implements View.OnClickListener {
                 String accountNameLower = accountNameLabel.toLowerCase(locale);
                 Cd.l_2.d(accountNameLower, "toLowerCase(...)");
                 if (!SecretEntryFragment.setErrorIfEmpty(accountName, String.format(nameErrorFormat, Arrays.copyOf(new Object[]{accountNameLower}, 1)))) {
-                    AbstractFormBinding emailBinding = secretEntryFragment.binding;
+                    AbstractFormBinding emailBinding = secretEntryFragment.parentView;
                     if (emailBinding == null) {
                         Cd.l_2.k("parentView");
                         throw null;
                     }
-                    AppCompatEditText email = emailBinding.inputOne;
+                    AppCompatEditText email = emailBinding.email;
                     Cd.l_2.d(email, "email");
                     String emailErrorFormat = secretEntryFragment.getString(2131951901);
                     Cd.l_2.d(emailErrorFormat, "getString(...)");
@@ -368,12 +368,12 @@ public final class TotpSettingsClickListener implements View.OnClickListener {
                     String emailLower = emailLabel.toLowerCase(locale);
                     Cd.l_2.d(emailLower, "toLowerCase(...)");
                     if (!SecretEntryFragment.setErrorIfEmpty(email, String.format(emailErrorFormat, Arrays.copyOf(new Object[]{emailLower}, 1)))) {
-                        AbstractFormBinding secretCodeBinding = secretEntryFragment.binding;
+                        AbstractFormBinding secretCodeBinding = secretEntryFragment.parentView;
                         if (secretCodeBinding == null) {
                             Cd.l_2.k("parentView");
                             throw null;
                         }
-                        AppCompatEditText secretCode = secretCodeBinding.inputThree;
+                        AppCompatEditText secretCode = secretCodeBinding.secretCode;
                         Cd.l_2.d(secretCode, "secretCode");
                         String secretErrorFormat = secretEntryFragment.getString(2131951901);
                         Cd.l_2.d(secretErrorFormat, "getString(...)");
@@ -382,7 +382,7 @@ public final class TotpSettingsClickListener implements View.OnClickListener {
                         String secretLower = secretLabel.toLowerCase(locale);
                         Cd.l_2.d(secretLower, "toLowerCase(...)");
                         if (!SecretEntryFragment.setErrorIfEmpty(secretCode, String.format(secretErrorFormat, Arrays.copyOf(new Object[]{secretLower}, 1)))) {
-                            AbstractFormBinding periodBinding = secretEntryFragment.binding;
+                            AbstractFormBinding periodBinding = secretEntryFragment.parentView;
                             if (periodBinding == null) {
                                 Cd.l_2.k("parentView");
                                 throw null;
@@ -411,26 +411,26 @@ public final class TotpSettingsClickListener implements View.OnClickListener {
                                 periodField.setError(periodField.getContext().getString(2131952846, Integer.valueOf(minPeriod), Integer.valueOf(maxPeriod)));
                                 period = -1;
                             }
-                            AbstractFormBinding digitsBinding = secretEntryFragment.binding;
+                            AbstractFormBinding digitsBinding = secretEntryFragment.parentView;
                             if (digitsBinding == null) {
                                 Cd.l_2.k("parentView");
                                 throw null;
                             }
                             int digits = Integer.parseInt(digitsBinding.labelTwo.getText().toString());
-                            AbstractFormBinding validateNameBinding = secretEntryFragment.binding;
+                            AbstractFormBinding validateNameBinding = secretEntryFragment.parentView;
                             if (validateNameBinding == null) {
                                 Cd.l_2.k("parentView");
                                 throw null;
                             }
-                            AppCompatEditText accountNameField = validateNameBinding.nameInput;
+                            AppCompatEditText accountNameField = validateNameBinding.accountName;
                             Cd.l_2.d(accountNameField, "accountName");
                             if (AccountSessionHelper.validateEditTextInput(accountNameField, "_+-.$@?,:'/\\\\!|& ]*", 200)) {
-                                AbstractFormBinding validateEmailBinding = secretEntryFragment.binding;
+                                AbstractFormBinding validateEmailBinding = secretEntryFragment.parentView;
                                 if (validateEmailBinding == null) {
                                     Cd.l_2.k("parentView");
                                     throw null;
                                 }
-                                AppCompatEditText emailField = validateEmailBinding.inputOne;
+                                AppCompatEditText emailField = validateEmailBinding.email;
                                 Cd.l_2.d(emailField, "email");
                                 if (AccountSessionHelper.validateEditTextInput(emailField, "_+-.$@?,:'/\\\\!|& ]*", 200) && period > 0) {
                                     saveSecret: {
@@ -440,21 +440,21 @@ public final class TotpSettingsClickListener implements View.OnClickListener {
                                                 String logoPath = secretEntryFragment.logoPath;
                                                 Cd.l_2.e(logoPath, "<set-?>");
                                                 editedSecret.iconPath = logoPath;
-                                                AbstractFormBinding appNameBinding = secretEntryFragment.binding;
+                                                AbstractFormBinding appNameBinding = secretEntryFragment.parentView;
                                                 if (appNameBinding == null) {
                                                     Cd.l_2.k("parentView");
                                                     throw null;
                                                 }
-                                                editedSecret.setAppName(String.valueOf(appNameBinding.nameInput.getText()));
-                                                AbstractFormBinding labelBinding = secretEntryFragment.binding;
+                                                editedSecret.setAppName(String.valueOf(appNameBinding.accountName.getText()));
+                                                AbstractFormBinding labelBinding = secretEntryFragment.parentView;
                                                 if (labelBinding == null) {
                                                     Cd.l_2.k("parentView");
                                                     throw null;
                                                 }
-                                                editedSecret.setLabel(String.valueOf(labelBinding.inputOne.getText()));
+                                                editedSecret.setLabel(String.valueOf(labelBinding.email.getText()));
                                                 editedSecret.setDurations(period);
                                                 editedSecret.digits = digits;
-                                                AbstractFormBinding algorithmBinding = secretEntryFragment.binding;
+                                                AbstractFormBinding algorithmBinding = secretEntryFragment.parentView;
                                                 if (algorithmBinding == null) {
                                                     Cd.l_2.k("parentView");
                                                     throw null;
@@ -689,12 +689,12 @@ public final class TotpSettingsClickListener implements View.OnClickListener {
                                                     AnalyticsLogger.LogException$default(AnalyticsLogger.shared, null, null, "kotlin.Unit", e.getMessage(), 3);
                                                 }
                                             }
-                                            AbstractFormBinding codeBinding = secretEntryFragment.binding;
+                                            AbstractFormBinding codeBinding = secretEntryFragment.parentView;
                                             if (codeBinding == null) {
                                                 Cd.l_2.k("parentView");
                                                 throw null;
                                             }
-                                            String enteredSecret = String.valueOf(codeBinding.inputThree.getText());
+                                            String enteredSecret = String.valueOf(codeBinding.secretCode.getText());
                                             Pattern whitespace = Pattern.compile("\\s");
                                             Cd.l_2.d(whitespace, "compile(...)");
                                             String withoutSpaces = whitespace.matcher(enteredSecret).replaceAll("");
@@ -702,18 +702,18 @@ public final class TotpSettingsClickListener implements View.OnClickListener {
                                             // Padding characters are dropped before validation
                                             String secretKey = Be.k_2.f0(withoutSpaces, '=');
                                             if (!TpaSecretHelper.isValidSecret(secretKey)) {
-                                                AbstractFormBinding focusBinding = secretEntryFragment.binding;
+                                                AbstractFormBinding focusBinding = secretEntryFragment.parentView;
                                                 if (focusBinding == null) {
                                                     Cd.l_2.k("parentView");
                                                     throw null;
                                                 }
-                                                focusBinding.inputThree.requestFocus();
-                                                AbstractFormBinding errorBinding = secretEntryFragment.binding;
+                                                focusBinding.secretCode.requestFocus();
+                                                AbstractFormBinding errorBinding = secretEntryFragment.parentView;
                                                 if (errorBinding == null) {
                                                     Cd.l_2.k("parentView");
                                                     throw null;
                                                 }
-                                                errorBinding.inputThree.setError(secretEntryFragment.getString(2131952534));
+                                                errorBinding.secretCode.setError(secretEntryFragment.getString(2131952534));
                                                 return;
                                             } else {
                                                 String appId = String.valueOf(System.currentTimeMillis());
@@ -723,22 +723,22 @@ public final class TotpSettingsClickListener implements View.OnClickListener {
                                                     throw null;
                                                 }
                                                 String groupId = targetGroup.uniqueId;
-                                                AbstractFormBinding appNameBinding = secretEntryFragment.binding;
+                                                AbstractFormBinding appNameBinding = secretEntryFragment.parentView;
                                                 if (appNameBinding == null) {
                                                     Cd.l_2.k("parentView");
                                                     throw null;
                                                 }
-                                                String appName = String.valueOf(appNameBinding.nameInput.getText());
-                                                AbstractFormBinding labelBinding = secretEntryFragment.binding;
+                                                String appName = String.valueOf(appNameBinding.accountName.getText());
+                                                AbstractFormBinding labelBinding = secretEntryFragment.parentView;
                                                 if (labelBinding == null) {
                                                     Cd.l_2.k("parentView");
                                                     throw null;
                                                 }
-                                                String label = String.valueOf(labelBinding.inputOne.getText());
+                                                String label = String.valueOf(labelBinding.email.getText());
                                                 String upperCaseSecret = secretKey.toUpperCase(Locale.ROOT);
                                                 Cd.l_2.d(upperCaseSecret, "toUpperCase(...)");
                                                 String logoPath = secretEntryFragment.logoPath;
-                                                AbstractFormBinding algorithmBinding = secretEntryFragment.binding;
+                                                AbstractFormBinding algorithmBinding = secretEntryFragment.parentView;
                                                 if (algorithmBinding == null) {
                                                     Cd.l_2.k("parentView");
                                                     throw null;
@@ -852,21 +852,21 @@ public final class TotpSettingsClickListener implements View.OnClickListener {
                 break;
             }
             case 9: {
-                AbstractFormBinding nameBinding = secretEntryFragment.binding;
+                AbstractFormBinding nameBinding = secretEntryFragment.parentView;
                 if (nameBinding == null) {
                     Cd.l_2.k("parentView");
                     throw null;
                 }
-                nameBinding.nameInput.setText("");
+                nameBinding.accountName.setText("");
                 break;
             }
             default: {
-                AbstractFormBinding emailBinding = secretEntryFragment.binding;
+                AbstractFormBinding emailBinding = secretEntryFragment.parentView;
                 if (emailBinding == null) {
                     Cd.l_2.k("parentView");
                     throw null;
                 }
-                emailBinding.inputOne.setText("");
+                emailBinding.email.setText("");
                 break;
             }
         }
