@@ -7,11 +7,11 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 
 import app.binding.ActivityBindingInflater;
-import app.model2.AccountUser;
+import com.zoho.accounts.lannovo.v2.model.ZohoUser;
 import com.zoho.accounts.lannovo.R;
 
 /**
- * Holds every view of the profile settings layout, plus the AccountUser item that subclasses bind
+ * Holds every view of the profile settings layout, plus the ZohoUser item that subclasses bind
  * into those views.
  */
 public abstract class BaseSettingsBinding2 extends ActivityBindingInflater {
@@ -24,7 +24,7 @@ public abstract class BaseSettingsBinding2 extends ActivityBindingInflater {
      * Set only through setItem in subclasses, which also marks the binding dirty. A direct
      * assignment skips the rebind.
      */
-    public AccountUser item;
+    public ZohoUser item;
     public final androidx.appcompat.widget.LinearLayoutCompat optionsContainer;
     public final androidx.appcompat.widget.AppCompatTextView titleText;
     public final androidx.appcompat.widget.AppCompatTextView subtitleText;
@@ -65,6 +65,17 @@ public abstract class BaseSettingsBinding2 extends ActivityBindingInflater {
     public final android.view.View footerDivider;
     public final android.widget.TextView footerText;
     public final androidx.appcompat.widget.LinearLayoutCompat footerContainer;
+    public final androidx.appcompat.widget.LinearLayoutCompat listRowEleven;
+    public final androidx.appcompat.widget.LinearLayoutCompat listRowTwelve;
+    public final androidx.appcompat.widget.LinearLayoutCompat listRowThirteen;
+    public final androidx.appcompat.widget.LinearLayoutCompat listRowFourteen;
+    public final androidx.appcompat.widget.LinearLayoutCompat listRowFifteen;
+    public final androidx.appcompat.widget.LinearLayoutCompat vaultSettings;
+    public final android.view.View vaultSettingsDivider;
+    public final androidx.appcompat.widget.LinearLayoutCompat corpCloudSignInLayout;
+    public final androidx.appcompat.widget.LinearLayoutCompat deviceSecuritySettings;
+    public final androidx.appcompat.widget.AppCompatTextView orgPolicyDesc;
+    public final androidx.appcompat.widget.AppCompatTextView appVersion;
 
     static {
         DEFAULT_ID = 0;
@@ -112,7 +123,18 @@ public abstract class BaseSettingsBinding2 extends ActivityBindingInflater {
                                   com.google.android.material.imageview.ShapeableImageView thumbnailImage,
                                   androidx.appcompat.widget.LinearLayoutCompat footerRow,
                                   android.view.View footerDivider, android.widget.TextView footerText,
-                                  androidx.appcompat.widget.LinearLayoutCompat footerContainer) {
+                                  androidx.appcompat.widget.LinearLayoutCompat footerContainer,
+                                  androidx.appcompat.widget.LinearLayoutCompat listRowEleven,
+                                  androidx.appcompat.widget.LinearLayoutCompat listRowTwelve,
+                                  androidx.appcompat.widget.LinearLayoutCompat listRowThirteen,
+                                  androidx.appcompat.widget.LinearLayoutCompat listRowFourteen,
+                                  androidx.appcompat.widget.LinearLayoutCompat listRowFifteen,
+                                  androidx.appcompat.widget.LinearLayoutCompat vaultSettings,
+                                  android.view.View vaultSettingsDivider,
+                                  androidx.appcompat.widget.LinearLayoutCompat corpCloudSignInLayout,
+                                  androidx.appcompat.widget.LinearLayoutCompat deviceSecuritySettings,
+                                  androidx.appcompat.widget.AppCompatTextView orgPolicyDesc,
+                                  androidx.appcompat.widget.AppCompatTextView appVersion) {
         // Passes no component and 0 for the third argument.
         super(null, _root, 0);
         this.optionsContainer = optionsContainer;
@@ -155,6 +177,17 @@ public abstract class BaseSettingsBinding2 extends ActivityBindingInflater {
         this.footerDivider = footerDivider;
         this.footerText = footerText;
         this.footerContainer = footerContainer;
+        this.listRowEleven = listRowEleven;
+        this.listRowTwelve = listRowTwelve;
+        this.listRowThirteen = listRowThirteen;
+        this.listRowFourteen = listRowFourteen;
+        this.listRowFifteen = listRowFifteen;
+        this.vaultSettings = vaultSettings;
+        this.vaultSettingsDivider = vaultSettingsDivider;
+        this.corpCloudSignInLayout = corpCloudSignInLayout;
+        this.deviceSecuritySettings = deviceSecuritySettings;
+        this.orgPolicyDesc = orgPolicyDesc;
+        this.appVersion = appVersion;
     }
 
     /**
@@ -168,5 +201,5 @@ public abstract class BaseSettingsBinding2 extends ActivityBindingInflater {
     /**
      * Implementations must store the item and request a rebind.
      */
-    public abstract void setItem(AccountUser item);
+    public abstract void setItem(ZohoUser item);
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.zoho.accounts.lannovo.R;
+
 import model.UserAccount;
 import app.paywall.BindingAdapters;
 import app.paywall.TextBindingAdapter;
@@ -74,6 +76,17 @@ public final class DetailItemBindingImpl extends BaseSettingsBinding2 {
         sViewsWithIds.put(2131363962, 44);
         sViewsWithIds.put(2131363502, 45);
         sViewsWithIds.put(2131363543, 46);
+        sViewsWithIds.put(R.id.list_row_eleven, 47);
+        sViewsWithIds.put(R.id.list_row_twelve, 48);
+        sViewsWithIds.put(R.id.list_row_thirteen, 49);
+        sViewsWithIds.put(R.id.list_row_fourteen, 50);
+        sViewsWithIds.put(R.id.list_row_fifteen, 51);
+        sViewsWithIds.put(R.id.vault_settings, 52);
+        sViewsWithIds.put(R.id.vault_settings_divider, 53);
+        sViewsWithIds.put(R.id.corp_cloud_sign_in_layout, 54);
+        sViewsWithIds.put(R.id.device_security_settings, 55);
+        sViewsWithIds.put(R.id.org_policy_desc, 56);
+        sViewsWithIds.put(R.id.app_version, 57);
     }
 
     // bit 0: item changed, bit 1: full rebind
@@ -82,7 +95,7 @@ public final class DetailItemBindingImpl extends BaseSettingsBinding2 {
     public DetailItemBindingImpl(View view) {
         // Fourty-seven slots, one past the highest index used, so every put above and the tagged
         // views 0 to 3 have room.
-        this(view, K2.i.i(view, 47, sViewsWithIds));
+        this(view, K2.i.i(view, 58, sViewsWithIds));
     }
 
     private DetailItemBindingImpl(View view, Object[] bindings) {
@@ -126,7 +139,7 @@ public final class DetailItemBindingImpl extends BaseSettingsBinding2 {
                 (LinearLayoutCompat) bindings[24],
                 (View) bindings[25],
                 (TextView) bindings[44],
-                (LinearLayoutCompat) bindings[19]);
+                (LinearLayoutCompat) bindings[19], (androidx.appcompat.widget.LinearLayoutCompat) bindings[47], (androidx.appcompat.widget.LinearLayoutCompat) bindings[48], (androidx.appcompat.widget.LinearLayoutCompat) bindings[49], (androidx.appcompat.widget.LinearLayoutCompat) bindings[50], (androidx.appcompat.widget.LinearLayoutCompat) bindings[51], (androidx.appcompat.widget.LinearLayoutCompat) bindings[52], (android.view.View) bindings[53], (androidx.appcompat.widget.LinearLayoutCompat) bindings[54], (androidx.appcompat.widget.LinearLayoutCompat) bindings[55], (androidx.appcompat.widget.AppCompatTextView) bindings[56], (androidx.appcompat.widget.AppCompatTextView) bindings[57]);
         ((LinearLayout) bindings[0]).setTag(null);
         // Tags are cleared after lookup so the layout tags used to find these views do not stay on
         // them.
@@ -193,12 +206,12 @@ public final class DetailItemBindingImpl extends BaseSettingsBinding2 {
                 // A null item leaves all three values null, which clears the texts and passes a
                 // null id to the image adapter.
                 if (item != null) {
-                    // read item.userId
-                    itemUserId = item.userId;
-                    // read item.displayName
-                    itemDisplayName = item.displayName;
-                    // read item.emailId
-                    itemEmailId = item.emailId;
+                    // read item.getZuid()
+                    itemUserId = item.getZuid();
+                    // read item.getDisplayName()
+                    itemDisplayName = item.getDisplayName();
+                    // read item.getEmailId()
+                    itemEmailId = item.getEmailId();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {

@@ -1,12 +1,14 @@
 package app.databinding;
 
+import com.zoho.accounts.lannovo.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
-import app.model2.AccountUser;
+import com.zoho.accounts.lannovo.v2.model.ZohoUser;
 
 /**
- * Binds an AccountUser into captionText, detailText and thumbnailImage. All other views are only
+ * Binds an ZohoUser into captionText, detailText and thumbnailImage. All other views are only
  * held for callers.
  */
 public final class ProfileSettingsBinding extends BaseSettingsBinding2 {
@@ -62,11 +64,22 @@ public final class ProfileSettingsBinding extends BaseSettingsBinding2 {
         sViewsWithIds.put(2131363962, 44);
         sViewsWithIds.put(2131363502, 45);
         sViewsWithIds.put(2131363543, 46);
+        sViewsWithIds.put(R.id.list_row_eleven, 47);
+        sViewsWithIds.put(R.id.list_row_twelve, 48);
+        sViewsWithIds.put(R.id.list_row_thirteen, 49);
+        sViewsWithIds.put(R.id.list_row_fourteen, 50);
+        sViewsWithIds.put(R.id.list_row_fifteen, 51);
+        sViewsWithIds.put(R.id.vault_settings, 52);
+        sViewsWithIds.put(R.id.vault_settings_divider, 53);
+        sViewsWithIds.put(R.id.corp_cloud_sign_in_layout, 54);
+        sViewsWithIds.put(R.id.device_security_settings, 55);
+        sViewsWithIds.put(R.id.org_policy_desc, 56);
+        sViewsWithIds.put(R.id.app_version, 57);
     }
 
     public ProfileSettingsBinding(View root) {
         // Requests 47 slots, one more than the highest slot (46) used in sViewsWithIds.
-        this(root, mapBindings(root, 47, sViewsWithIds));
+        this(root, mapBindings(root, 58, sViewsWithIds));
     }
     private ProfileSettingsBinding(View root, Object[] bindings) {
         // Argument order follows the BaseSettingsBinding2 constructor. The separatorView argument
@@ -77,7 +90,7 @@ public final class ProfileSettingsBinding extends BaseSettingsBinding2 {
                 (androidx.appcompat.widget.LinearLayoutCompat) bindings[17], (androidx.appcompat.widget.LinearLayoutCompat) bindings[22], (androidx.appcompat.widget.LinearLayoutCompat) bindings[21], (androidx.appcompat.widget.LinearLayoutCompat) bindings[37], null, (androidx.appcompat.widget.LinearLayoutCompat) bindings[34], (androidx.appcompat.widget.LinearLayoutCompat) bindings[38],
                 (androidx.appcompat.widget.LinearLayoutCompat) bindings[23], (androidx.appcompat.widget.LinearLayoutCompat) bindings[29], (androidx.appcompat.widget.LinearLayoutCompat) bindings[27], (androidx.appcompat.widget.LinearLayoutCompat) bindings[45], (android.widget.LinearLayout) bindings[46], (android.widget.LinearLayout) bindings[19], (android.widget.TextView) bindings[43],
                 (androidx.appcompat.widget.AppCompatTextView) bindings[2], (androidx.appcompat.widget.AppCompatTextView) bindings[3], (androidx.appcompat.widget.AppCompatTextView) bindings[12], (com.google.android.material.imageview.ShapeableImageView) bindings[1],
-                (androidx.appcompat.widget.LinearLayoutCompat) bindings[25], (android.view.View) bindings[26], (android.widget.TextView) bindings[44], (androidx.appcompat.widget.LinearLayoutCompat) bindings[20]);
+                (androidx.appcompat.widget.LinearLayoutCompat) bindings[25], (android.view.View) bindings[26], (android.widget.TextView) bindings[44], (androidx.appcompat.widget.LinearLayoutCompat) bindings[20], (androidx.appcompat.widget.LinearLayoutCompat) bindings[47], (androidx.appcompat.widget.LinearLayoutCompat) bindings[48], (androidx.appcompat.widget.LinearLayoutCompat) bindings[49], (androidx.appcompat.widget.LinearLayoutCompat) bindings[50], (androidx.appcompat.widget.LinearLayoutCompat) bindings[51], (androidx.appcompat.widget.LinearLayoutCompat) bindings[52], (android.view.View) bindings[53], (androidx.appcompat.widget.LinearLayoutCompat) bindings[54], (androidx.appcompat.widget.LinearLayoutCompat) bindings[55], (androidx.appcompat.widget.AppCompatTextView) bindings[56], (androidx.appcompat.widget.AppCompatTextView) bindings[57]);
         ((android.widget.LinearLayout) bindings[0]).setTag(null);
         // Clears the tags only on the views that executeBindings writes to.
         this.captionText.setTag(null);
@@ -102,7 +115,7 @@ public final class ProfileSettingsBinding extends BaseSettingsBinding2 {
     }
 
     @Override
-    public final void setItem(AccountUser Item) {
+    public final void setItem(ZohoUser Item) {
         this.item = Item;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -130,15 +143,15 @@ public final class ProfileSettingsBinding extends BaseSettingsBinding2 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        AccountUser item = this.item;
+        ZohoUser item = this.item;
         String itemEmailId = null;
 
         // A null item leaves all three values null, and null is passed to the adapters.
         if ((dirtyFlags & 0x3L) != 0) {
             if (item != null) {
-                itemUserId = item.userId;
-                itemDisplayName = item.displayName;
-                itemEmailId = item.emailId;
+                itemUserId = item.getZuid();
+                itemDisplayName = item.getDisplayName();
+                itemEmailId = item.getEmailId();
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
