@@ -46,7 +46,7 @@ public final class CardItemBinding extends ProfileHeaderBase {
 
     public CardItemBinding(View root) {
         // Requests 24 slots, one more than the highest slot (23) used in sViewsWithIds.
-        this(root, mapBindings(root, 24, sViewsWithIds));
+        this(root, mapBindings(null, root, 24, null, sViewsWithIds));
     }
 
     private CardItemBinding(View root, Object[] bindings) {

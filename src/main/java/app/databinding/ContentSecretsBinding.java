@@ -67,7 +67,7 @@ public final class ContentSecretsBinding extends VaultListBinding {
     public ContentSecretsBinding(View root) {
         // The array size 36 must stay one above the highest slot used (35), or mapBindings has no
         // room for the last view.
-        this(root, ActivityBindingInflater.mapBindings(root, 36, VIEW_IDS));
+        this(root, mapBindings(null, root, 36, null, VIEW_IDS));
     }
 
     // Index 2 holds an included layout, bound only when present

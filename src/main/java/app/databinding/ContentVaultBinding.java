@@ -61,7 +61,7 @@ public final class ContentVaultBinding extends VaultListBinding {
 
     public ContentVaultBinding(View root) {
         // 35 is one above the highest slot 34; changing the ids table means updating this count.
-        this(root, ActivityBindingInflater.mapBindings(root, 35, VIEW_IDS));
+        this(root, mapBindings(null, root, 35, null, VIEW_IDS));
     }
 
     // Index 2 holds an included layout, bound only when present

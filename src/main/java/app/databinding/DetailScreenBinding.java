@@ -150,140 +150,22 @@ public final class DetailScreenBinding extends ScreenBindingBase {
     }
 
     public DetailScreenBinding(View view) {
+        this(view, ViewDataBinding.i(view, 121, viewIdToIndex));
+    }
+
+    private DetailScreenBinding(View view, Object[] views) {
         // The size of 121 is the highest index in viewIdToIndex (120) plus one. A new mapped view
         // needs both a map entry and a larger size, or its index overflows the array.
-        Object[] views = ViewDataBinding.i(view, 121, viewIdToIndex);
-        LinearLayout linearLayout1 = (LinearLayout) views[99];
-        AppCompatImageView appCompatImageView1 = (AppCompatImageView) views[110];
-        LinearLayout linearLayout2 = (LinearLayout) views[109];
-        AppCompatImageView appCompatImageView2 = (AppCompatImageView) views[76];
-        RelativeLayout relativeLayout1 = (RelativeLayout) views[21];
-        AppCompatTextView textView1 = (AppCompatTextView) views[36];
-        AppCompatImageView appCompatImageView3 = (AppCompatImageView) views[39];
-        AppCompatTextView textView2 = (AppCompatTextView) views[35];
-        LinearLayout linearLayout3 = (LinearLayout) views[22];
-        LinearLayout linearLayout42 = (LinearLayout) views[81];
-        AppCompatTextView textView13 = (AppCompatTextView) views[34];
-        AppCompatImageView appCompatImageView4 = (AppCompatImageView) views[38];
-        ComposeView composeView = (ComposeView) views[15];
-        LinearLayout linearLayout4 = (LinearLayout) views[111];
-        View view1 = (View) views[41];
-        LinearLayout linearLayout5 = (LinearLayout) views[40];
-        View view2 = (View) views[120];
-        AppCompatTextView textView3 = (AppCompatTextView) views[78];
-        LinearLayout linearLayout6 = (LinearLayout) views[77];
-        AppCompatTextView textView4 = (AppCompatTextView) views[80];
-        LinearLayout linearLayout7 = (LinearLayout) views[79];
-        View view3 = (View) views[88];
-        AppCompatTextView textView5 = (AppCompatTextView) views[89];
-        LinearLayout linearLayout8 = (LinearLayout) views[100];
-        AppCompatTextView textView6 = (AppCompatTextView) views[108];
-        LinearLayout linearLayout9 = (LinearLayout) views[105];
-        ShapeableImageView shapeableImageView1 = (ShapeableImageView) views[106];
-        ShapeableImageView shapeableImageView2 = (ShapeableImageView) views[107];
-        LinearLayout linearLayout10 = (LinearLayout) views[101];
-        AppCompatTextView textView7 = (AppCompatTextView) views[104];
-        AppCompatTextView textView8 = (AppCompatTextView) views[103];
-        ShapeableImageView shapeableImageView3 = (ShapeableImageView) views[102];
-        AppCompatTextView textView9 = (AppCompatTextView) views[29];
-        LinearLayout linearLayout11 = (LinearLayout) views[69];
-        ShapeableImageView shapeableImageView4 = (ShapeableImageView) views[71];
-        LinearLayout linearLayout12 = (LinearLayout) views[75];
-        View view4 = (View) views[74];
-        AppCompatTextView textView10 = (AppCompatTextView) views[73];
-        LinearLayout linearLayout13 = (LinearLayout) views[70];
-        AppCompatTextView textView11 = (AppCompatTextView) views[10];
-        AppCompatTextView textView12 = (AppCompatTextView) views[72];
-        LinearLayout linearLayout14 = (LinearLayout) views[42];
-        LinearLayout linearLayout15 = (LinearLayout) views[0];
-        RelativeLayout relativeLayout2 = (RelativeLayout) views[16];
-        AppCompatTextView textView14 = (AppCompatTextView) views[18];
-        LinearLayout linearLayout16 = (LinearLayout) views[17];
-        AppCompatTextView textView15 = (AppCompatTextView) views[5];
-        AppCompatImageView appCompatImageView5 = (AppCompatImageView) views[6];
-        LinearLayout linearLayout17 = (LinearLayout) views[24];
-        AppCompatImageView appCompatImageView6 = (AppCompatImageView) views[25];
-        LinearLayout linearLayout18 = (LinearLayout) views[37];
-        AppCompatTextView textView16 = (AppCompatTextView) views[43];
-        AppCompatTextView textView17 = (AppCompatTextView) views[61];
-        AppCompatTextView textView18 = (AppCompatTextView) views[68];
-        LinearLayout linearLayout19 = (LinearLayout) views[30];
-        LinearLayout linearLayout20 = (LinearLayout) views[33];
-        AppCompatTextView textView19 = (AppCompatTextView) views[32];
-        AppCompatTextView textView20 = (AppCompatTextView) views[116];
-        AppCompatImageView appCompatImageView7 = (AppCompatImageView) views[114];
-        View view5 = (View) views[113];
-        AppCompatTextView textView21 = (AppCompatTextView) views[115];
-        AppCompatTextView textView22 = (AppCompatTextView) views[117];
-        LinearLayout linearLayout21 = (LinearLayout) views[14];
-        AppCompatImageView appCompatImageView8 = (AppCompatImageView) views[19];
-        LinearLayout linearLayout22 = (LinearLayout) views[1];
-        ExtendedFloatingActionButton extendedFloatingActionButton = (ExtendedFloatingActionButton) views[119];
-        LinearLayout linearLayout23 = (LinearLayout) views[31];
-        NestedScrollView nestedScrollView = (NestedScrollView) views[20];
-        AppCompatTextView textView23 = (AppCompatTextView) views[59];
-        AppCompatImageView appCompatImageView9 = (AppCompatImageView) views[64];
-        AppCompatTextView textView24 = (AppCompatTextView) views[58];
-        View view6 = (View) views[44];
-        AppCompatTextView textView25 = (AppCompatTextView) views[57];
-        AppCompatImageView appCompatImageView10 = (AppCompatImageView) views[63];
-        LinearLayout linearLayout24 = (LinearLayout) views[46];
-        AppCompatImageView appCompatImageView11 = (AppCompatImageView) views[47];
-        AppCompatTextView textView26 = (AppCompatTextView) views[95];
-        AppCompatImageView appCompatImageView12 = (AppCompatImageView) views[98];
-        AppCompatTextView textView27 = (AppCompatTextView) views[94];
-        AppCompatTextView textView28 = (AppCompatTextView) views[8];
-        AppCompatImageView appCompatImageView13 = (AppCompatImageView) views[9];
-        LinearLayout linearLayout25 = (LinearLayout) views[53];
-        LinearLayout linearLayout26 = (LinearLayout) views[56];
-        AppCompatTextView textView29 = (AppCompatTextView) views[55];
-        AppCompatTextView textView30 = (AppCompatTextView) views[66];
-        LinearLayout linearLayout27 = (LinearLayout) views[54];
-        LinearLayout linearLayout28 = (LinearLayout) views[65];
-        View view7 = (View) views[52];
-        AppCompatTextView textView31 = (AppCompatTextView) views[51];
-        LinearLayout linearLayout29 = (LinearLayout) views[48];
-        LinearLayout linearLayout30 = (LinearLayout) views[45];
-        AppCompatTextView textView32 = (AppCompatTextView) views[7];
-        AppCompatTextView textView33 = (AppCompatTextView) views[50];
-        ShapeableImageView shapeableImageView5 = (ShapeableImageView) views[49];
-        AppCompatTextView textView34 = (AppCompatTextView) views[93];
-        AppCompatImageView appCompatImageView14 = (AppCompatImageView) views[97];
-        LinearLayout linearLayout31 = (LinearLayout) views[96];
-        AppCompatTextView textView35 = (AppCompatTextView) views[91];
-        LinearLayout linearLayout32 = (LinearLayout) views[90];
-        LinearLayout linearLayout33 = (LinearLayout) views[62];
-        LinearLayout linearLayout34 = (LinearLayout) views[60];
-        LinearLayout linearLayout35 = (LinearLayout) views[67];
-        AppCompatTextView textView36 = (AppCompatTextView) views[12];
-        AppCompatImageView appCompatImageView15 = (AppCompatImageView) views[13];
-        LinearLayout linearLayout36 = (LinearLayout) views[87];
-        LinearLayout linearLayout37 = (LinearLayout) views[92];
-        View view8 = (View) views[86];
-        AppCompatTextView textView37 = (AppCompatTextView) views[85];
-        LinearLayout linearLayout38 = (LinearLayout) views[82];
-        AppCompatTextView textView38 = (AppCompatTextView) views[11];
-        AppCompatTextView textView39 = (AppCompatTextView) views[84];
-        ShapeableImageView shapeableImageView6 = (ShapeableImageView) views[83];
-        View view9 = (View) views[28];
-        LinearLayout linearLayout39 = (LinearLayout) views[112];
-        AppCompatTextView textView40 = (AppCompatTextView) views[3];
-        LinearLayout linearLayout40 = (LinearLayout) views[26];
-        LinearLayout linearLayout41 = (LinearLayout) views[23];
-        AppCompatTextView textView41 = (AppCompatTextView) views[4];
-        AppCompatTextView textView42 = (AppCompatTextView) views[2];
-        ShapeableImageView shapeableImageView7 = (ShapeableImageView) views[27];
-        FrameLayout frameLayout = (FrameLayout) views[118];
         // The null arguments fill superclass slots that have no view in this layout. The order
         // must match the superclass parameter list exactly, because many neighbouring arguments
         // share a type and a swap would still compile.
-        super(view, linearLayout1, appCompatImageView1, linearLayout2, relativeLayout1, textView1, appCompatImageView3, textView2, linearLayout3, linearLayout42, textView13, appCompatImageView4, composeView,
-                linearLayout4, view1, view2, textView3, view3, linearLayout8, textView6, linearLayout9, shapeableImageView1, shapeableImageView2, linearLayout10, textView7,
-                null, textView8, shapeableImageView3, textView9, linearLayout11, null, shapeableImageView4, textView10, textView11, textView12, linearLayout14, linearLayout15,
-                textView15, appCompatImageView5, textView19, view5, linearLayout22, extendedFloatingActionButton, nestedScrollView, textView23, appCompatImageView9, view6, textView25, appCompatImageView10,
-                textView26, appCompatImageView12, textView27, textView28, appCompatImageView13, textView29, textView31, textView32, textView33, shapeableImageView5, textView34, appCompatImageView14, null,
-                null, linearLayout34, textView36, appCompatImageView15, textView37, textView38, textView39, shapeableImageView6, null, linearLayout39, textView40,
-                textView41, textView42, shapeableImageView7, frameLayout);
+        super(view, (LinearLayout) views[99], (AppCompatImageView) views[110], (LinearLayout) views[109], (RelativeLayout) views[21], (AppCompatTextView) views[36], (AppCompatImageView) views[39], (AppCompatTextView) views[35], (LinearLayout) views[22], (LinearLayout) views[81], (AppCompatTextView) views[34], (AppCompatImageView) views[38], (ComposeView) views[15],
+                (LinearLayout) views[111], (View) views[41], (View) views[120], (AppCompatTextView) views[78], (View) views[88], (LinearLayout) views[100], (AppCompatTextView) views[108], (LinearLayout) views[105], (ShapeableImageView) views[106], (ShapeableImageView) views[107], (LinearLayout) views[101], (AppCompatTextView) views[104],
+                null, (AppCompatTextView) views[103], (ShapeableImageView) views[102], (AppCompatTextView) views[29], (LinearLayout) views[69], null, (ShapeableImageView) views[71], (AppCompatTextView) views[73], (AppCompatTextView) views[10], (AppCompatTextView) views[72], (LinearLayout) views[42], (LinearLayout) views[0],
+                (AppCompatTextView) views[5], (AppCompatImageView) views[6], (AppCompatTextView) views[32], (View) views[113], (LinearLayout) views[1], (ExtendedFloatingActionButton) views[119], (NestedScrollView) views[20], (AppCompatTextView) views[59], (AppCompatImageView) views[64], (View) views[44], (AppCompatTextView) views[57], (AppCompatImageView) views[63],
+                (AppCompatTextView) views[95], (AppCompatImageView) views[98], (AppCompatTextView) views[94], (AppCompatTextView) views[8], (AppCompatImageView) views[9], (AppCompatTextView) views[55], (AppCompatTextView) views[51], (AppCompatTextView) views[7], (AppCompatTextView) views[50], (ShapeableImageView) views[49], (AppCompatTextView) views[93], (AppCompatImageView) views[97], null,
+                null, (LinearLayout) views[60], (AppCompatTextView) views[12], (AppCompatImageView) views[13], (AppCompatTextView) views[85], (AppCompatTextView) views[11], (AppCompatTextView) views[84], (ShapeableImageView) views[83], null, (LinearLayout) views[112], (AppCompatTextView) views[3],
+                (AppCompatTextView) views[4], (AppCompatTextView) views[2], (ShapeableImageView) views[27], (FrameLayout) views[118]);
         // Tags are cleared on the views that get bound values, so their tag no longer holds the
         // layout marker used to find them.
         this.thumbnailSubtitle.setTag(null);

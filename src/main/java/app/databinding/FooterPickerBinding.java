@@ -27,7 +27,7 @@ public final class FooterPickerBinding extends CardBindingBase {
 
     public FooterPickerBinding(View root) {
         // Seven slots cover the root at 0 and ids mapped to 1..6.
-        this(root, ActivityBindingInflater.mapBindings(root, 7, VIEW_IDS));
+        this(root, mapBindings(null, root, 7, null, VIEW_IDS));
     }
 
     private FooterPickerBinding(View root, Object[] bindings) {

@@ -26,15 +26,12 @@ public final class ImageRowBinding2 extends PanelBinding3 {
     }
 
     public ImageRowBinding2(View view) {
+        this(view, ViewDataBinding.i(view, 7, viewIdToIndex));
+    }
+
+    private ImageRowBinding2(View view, Object[] view3) {
         // The size of 7 is the highest mapped index (6) plus one. Slot 0 is the root layout.
-        Object[] view3 = ViewDataBinding.i(view, 7, viewIdToIndex);
-        LinearLayout view0 = (LinearLayout) view3[0];
-        AppCompatImageView imageView1 = (AppCompatImageView) view3[2];
-        LinearLayout linearLayout1 = (LinearLayout) view3[1];
-        LinearLayout linearLayout2 = (LinearLayout) view3[6];
-        LinearLayout linearLayout3 = (LinearLayout) view3[4];
-        LinearLayout linearLayout4 = (LinearLayout) view3[3];
-        super(view, view0, linearLayout1, linearLayout3, linearLayout4, (LinearLayout) view3[5]);
+        super(view, (LinearLayout) view3[0], (LinearLayout) view3[1], (LinearLayout) view3[4], (LinearLayout) view3[3], (LinearLayout) view3[5]);
         this.rootLayout.setTag(null);
         setRootTag(view);
         synchronized (this) {

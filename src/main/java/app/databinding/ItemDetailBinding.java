@@ -146,7 +146,7 @@ public final class ItemDetailBinding extends FragmentZohoAuthBinding {
   public ItemDetailBinding(@NonNull final View root) {
     // 85 must stay one past the highest slot used in sViewsWithIds (84); a smaller size would drop
     // views from the array.
-    this(root, ActivityBindingInflater.mapBindings(root, 85, sViewsWithIds));
+    this(root, mapBindings(null, root, 85, null, sViewsWithIds));
   }
 
   private ItemDetailBinding(View root, Object[] bindings) {

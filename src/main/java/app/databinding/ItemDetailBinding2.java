@@ -154,138 +154,27 @@ public final class ItemDetailBinding2 extends ScreenBindingBase {
      * keep the base class's argument positions for views this layout does not provide.
      */
     public ItemDetailBinding2(View root) {
+        this(root, mapBindings(null, root, 117, null, viewIndexes));
+    }
+
+    private ItemDetailBinding2(View root, Object[] bindings) {
         // The 117 here must stay one larger than the highest slot in viewIndexes, or mapBindings
         // has no room for slot 116.
-        Object[] bindings = ActivityBindingInflater.mapBindings(root, 117, viewIndexes);
-        LinearLayout boundLayout95 = (LinearLayout) bindings[95];
-        AppCompatImageView boundImage106 = (AppCompatImageView) bindings[106];
-        LinearLayout boundLayout105 = (LinearLayout) bindings[105];
-        AppCompatImageView boundImage72 = (AppCompatImageView) bindings[72];
-        RelativeLayout boundRelative17 = (RelativeLayout) bindings[17];
-        AppCompatTextView boundText32 = (AppCompatTextView) bindings[32];
-        AppCompatImageView boundImage35 = (AppCompatImageView) bindings[35];
-        AppCompatTextView boundText31 = (AppCompatTextView) bindings[31];
-        LinearLayout boundLayout18 = (LinearLayout) bindings[18];
-        LinearLayout boundLayout77 = (LinearLayout) bindings[77];
-        AppCompatTextView boundText30 = (AppCompatTextView) bindings[30];
-        AppCompatImageView boundImage34 = (AppCompatImageView) bindings[34];
-        ComposeView boundCompose11 = (ComposeView) bindings[11];
-        LinearLayout boundLayout107 = (LinearLayout) bindings[107];
-        View boundView37 = (View) bindings[37];
-        LinearLayout boundLayout36 = (LinearLayout) bindings[36];
-        View boundView116 = (View) bindings[116];
-        AppCompatTextView boundText74 = (AppCompatTextView) bindings[74];
-        LinearLayout boundLayout73 = (LinearLayout) bindings[73];
-        AppCompatTextView boundText76 = (AppCompatTextView) bindings[76];
-        LinearLayout boundLayout75 = (LinearLayout) bindings[75];
-        View boundView84 = (View) bindings[84];
-        AppCompatTextView boundText85 = (AppCompatTextView) bindings[85];
-        LinearLayout boundLayout96 = (LinearLayout) bindings[96];
-        AppCompatTextView boundText104 = (AppCompatTextView) bindings[104];
-        LinearLayout boundLayout101 = (LinearLayout) bindings[101];
-        ShapeableImageView boundShape102 = (ShapeableImageView) bindings[102];
-        ShapeableImageView boundShape103 = (ShapeableImageView) bindings[103];
-        LinearLayout boundLayout97 = (LinearLayout) bindings[97];
-        AppCompatTextView boundText100 = (AppCompatTextView) bindings[100];
-        AppCompatTextView boundText99 = (AppCompatTextView) bindings[99];
-        ShapeableImageView boundShape98 = (ShapeableImageView) bindings[98];
-        AppCompatTextView boundText25 = (AppCompatTextView) bindings[25];
-        LinearLayout boundLayout65 = (LinearLayout) bindings[65];
-        ShapeableImageView boundShape67 = (ShapeableImageView) bindings[67];
-        LinearLayout boundLayout71 = (LinearLayout) bindings[71];
-        View boundView70 = (View) bindings[70];
-        AppCompatTextView boundText69 = (AppCompatTextView) bindings[69];
-        LinearLayout boundLayout66 = (LinearLayout) bindings[66];
-        AppCompatTextView boundText68 = (AppCompatTextView) bindings[68];
-        LinearLayout boundLayout38 = (LinearLayout) bindings[38];
-        LinearLayout boundLayout0 = (LinearLayout) bindings[0];
-        RelativeLayout boundRelative12 = (RelativeLayout) bindings[12];
-        AppCompatTextView boundText14 = (AppCompatTextView) bindings[14];
-        LinearLayout boundLayout13 = (LinearLayout) bindings[13];
-        AppCompatTextView boundText4 = (AppCompatTextView) bindings[4];
-        AppCompatImageView boundImage5 = (AppCompatImageView) bindings[5];
-        LinearLayout boundLayout20 = (LinearLayout) bindings[20];
-        AppCompatImageView boundImage21 = (AppCompatImageView) bindings[21];
-        LinearLayout boundLayout33 = (LinearLayout) bindings[33];
-        AppCompatTextView boundText39 = (AppCompatTextView) bindings[39];
-        AppCompatTextView boundText57 = (AppCompatTextView) bindings[57];
-        AppCompatTextView boundText64 = (AppCompatTextView) bindings[64];
-        LinearLayout boundLayout26 = (LinearLayout) bindings[26];
-        LinearLayout boundLayout29 = (LinearLayout) bindings[29];
-        AppCompatTextView boundText28 = (AppCompatTextView) bindings[28];
-        AppCompatTextView boundText112 = (AppCompatTextView) bindings[112];
-        AppCompatImageView boundImage110 = (AppCompatImageView) bindings[110];
-        View boundView109 = (View) bindings[109];
-        AppCompatTextView boundText111 = (AppCompatTextView) bindings[111];
-        AppCompatTextView boundText113 = (AppCompatTextView) bindings[113];
-        LinearLayout boundLayout10 = (LinearLayout) bindings[10];
-        AppCompatImageView boundImage15 = (AppCompatImageView) bindings[15];
-        LinearLayout boundLayout1 = (LinearLayout) bindings[1];
-        ExtendedFloatingActionButton boundFab115 = (ExtendedFloatingActionButton) bindings[115];
-        LinearLayout boundLayout27 = (LinearLayout) bindings[27];
-        NestedScrollView boundScroll16 = (NestedScrollView) bindings[16];
-        AppCompatTextView boundText55 = (AppCompatTextView) bindings[55];
-        AppCompatImageView boundImage60 = (AppCompatImageView) bindings[60];
-        AppCompatTextView boundText54 = (AppCompatTextView) bindings[54];
-        View boundView40 = (View) bindings[40];
-        AppCompatTextView boundText53 = (AppCompatTextView) bindings[53];
-        AppCompatImageView boundImage59 = (AppCompatImageView) bindings[59];
-        LinearLayout boundLayout42 = (LinearLayout) bindings[42];
-        AppCompatImageView boundImage43 = (AppCompatImageView) bindings[43];
-        AppCompatTextView boundText91 = (AppCompatTextView) bindings[91];
-        AppCompatImageView boundImage94 = (AppCompatImageView) bindings[94];
-        AppCompatTextView boundText90 = (AppCompatTextView) bindings[90];
-        AppCompatTextView boundText6 = (AppCompatTextView) bindings[6];
-        AppCompatImageView boundImage7 = (AppCompatImageView) bindings[7];
-        LinearLayout boundLayout49 = (LinearLayout) bindings[49];
-        LinearLayout boundLayout52 = (LinearLayout) bindings[52];
-        AppCompatTextView boundText51 = (AppCompatTextView) bindings[51];
-        AppCompatTextView boundText62 = (AppCompatTextView) bindings[62];
-        LinearLayout boundLayout50 = (LinearLayout) bindings[50];
-        LinearLayout boundLayout61 = (LinearLayout) bindings[61];
-        View boundView48 = (View) bindings[48];
-        AppCompatTextView boundText47 = (AppCompatTextView) bindings[47];
-        LinearLayout boundLayout44 = (LinearLayout) bindings[44];
-        LinearLayout boundLayout41 = (LinearLayout) bindings[41];
-        AppCompatTextView boundText46 = (AppCompatTextView) bindings[46];
-        ShapeableImageView boundShape45 = (ShapeableImageView) bindings[45];
-        AppCompatTextView boundText89 = (AppCompatTextView) bindings[89];
-        AppCompatImageView boundImage93 = (AppCompatImageView) bindings[93];
-        LinearLayout boundLayout92 = (LinearLayout) bindings[92];
-        AppCompatTextView boundText87 = (AppCompatTextView) bindings[87];
-        LinearLayout boundLayout86 = (LinearLayout) bindings[86];
-        LinearLayout boundLayout58 = (LinearLayout) bindings[58];
-        LinearLayout boundLayout56 = (LinearLayout) bindings[56];
-        LinearLayout boundLayout63 = (LinearLayout) bindings[63];
-        AppCompatTextView boundText8 = (AppCompatTextView) bindings[8];
-        AppCompatImageView boundImage9 = (AppCompatImageView) bindings[9];
-        LinearLayout boundLayout83 = (LinearLayout) bindings[83];
-        LinearLayout boundLayout88 = (LinearLayout) bindings[88];
-        View boundView82 = (View) bindings[82];
-        AppCompatTextView boundText81 = (AppCompatTextView) bindings[81];
-        LinearLayout boundLayout78 = (LinearLayout) bindings[78];
-        AppCompatTextView boundText80 = (AppCompatTextView) bindings[80];
-        ShapeableImageView boundShape79 = (ShapeableImageView) bindings[79];
-        View boundView24 = (View) bindings[24];
-        LinearLayout boundLayout108 = (LinearLayout) bindings[108];
-        AppCompatTextView boundText3 = (AppCompatTextView) bindings[3];
-        LinearLayout boundLayout22 = (LinearLayout) bindings[22];
-        LinearLayout boundLayout19 = (LinearLayout) bindings[19];
         // The argument order must match the base class's parameter list exactly. Moving one entry
         // shifts every later view into the wrong field, and the casts above are checked only
         // against the slot, not the position.
-        super(root, boundLayout95, boundImage106, boundLayout105, boundRelative17, boundText32, boundImage35,
-                boundText31, boundLayout18, boundLayout77, boundText30, boundImage34, boundCompose11,
-                boundLayout107, boundView37, boundView116, boundText74, boundView84, boundLayout96, boundText104,
-                boundLayout101, boundShape102, boundShape103, boundLayout97, boundText100,
-                null, boundText99, boundShape98, boundText25, boundLayout65, null, boundShape67, boundText69, null,
-                boundText68, boundLayout38, boundLayout0, boundText4,
-                boundImage5, boundText28, boundView109, boundLayout1, boundFab115, boundScroll16, boundText55,
-                boundImage60, boundView40, boundText53, boundImage59, boundText91,
-                boundImage94, boundText90, boundText6, boundImage7, boundText51, boundText47, null, boundText46,
-                boundShape45, boundText89, boundImage93, null, null,
-                boundLayout56, boundText8, boundImage9, boundText81, null, boundText80, boundShape79, null,
-                boundLayout108, boundText3, null,
+        super(root, (LinearLayout) bindings[95], (AppCompatImageView) bindings[106], (LinearLayout) bindings[105], (RelativeLayout) bindings[17], (AppCompatTextView) bindings[32], (AppCompatImageView) bindings[35],
+                (AppCompatTextView) bindings[31], (LinearLayout) bindings[18], (LinearLayout) bindings[77], (AppCompatTextView) bindings[30], (AppCompatImageView) bindings[34], (ComposeView) bindings[11],
+                (LinearLayout) bindings[107], (View) bindings[37], (View) bindings[116], (AppCompatTextView) bindings[74], (View) bindings[84], (LinearLayout) bindings[96], (AppCompatTextView) bindings[104],
+                (LinearLayout) bindings[101], (ShapeableImageView) bindings[102], (ShapeableImageView) bindings[103], (LinearLayout) bindings[97], (AppCompatTextView) bindings[100],
+                null, (AppCompatTextView) bindings[99], (ShapeableImageView) bindings[98], (AppCompatTextView) bindings[25], (LinearLayout) bindings[65], null, (ShapeableImageView) bindings[67], (AppCompatTextView) bindings[69], null,
+                (AppCompatTextView) bindings[68], (LinearLayout) bindings[38], (LinearLayout) bindings[0], (AppCompatTextView) bindings[4],
+                (AppCompatImageView) bindings[5], (AppCompatTextView) bindings[28], (View) bindings[109], (LinearLayout) bindings[1], (ExtendedFloatingActionButton) bindings[115], (NestedScrollView) bindings[16], (AppCompatTextView) bindings[55],
+                (AppCompatImageView) bindings[60], (View) bindings[40], (AppCompatTextView) bindings[53], (AppCompatImageView) bindings[59], (AppCompatTextView) bindings[91],
+                (AppCompatImageView) bindings[94], (AppCompatTextView) bindings[90], (AppCompatTextView) bindings[6], (AppCompatImageView) bindings[7], (AppCompatTextView) bindings[51], (AppCompatTextView) bindings[47], null, (AppCompatTextView) bindings[46],
+                (ShapeableImageView) bindings[45], (AppCompatTextView) bindings[89], (AppCompatImageView) bindings[93], null, null,
+                (LinearLayout) bindings[56], (AppCompatTextView) bindings[8], (AppCompatImageView) bindings[9], (AppCompatTextView) bindings[81], null, (AppCompatTextView) bindings[80], (ShapeableImageView) bindings[79], null,
+                (LinearLayout) bindings[108], (AppCompatTextView) bindings[3], null,
                 (AppCompatTextView) bindings[2], (ShapeableImageView) bindings[23], (FrameLayout) bindings[114]);
         // Clears the binding tags on the bound views once they have been mapped, so the layout's
         // tags do not remain on the views.

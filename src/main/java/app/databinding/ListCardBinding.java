@@ -34,19 +34,16 @@ public final class ListCardBinding extends AbstractListBinding {
     }
 
     public ListCardBinding(View rootView) {
+        this(rootView, K2.i.i(rootView, 7, viewIds));
+    }
+
+    private ListCardBinding(View rootView, Object[] bindings) {
         // Index 0 is the root layout; 1 and 2 are resolved by the binding tag scan, while 3 to 6
         // come from the viewIds table.
-        Object[] bindings = K2.i.i(rootView, 7, viewIds);
-
-        ImageView iconImageView = (ImageView) bindings[6];
-        ImageView collapseButton = (ImageView) bindings[4];
-        ConstraintLayout headerLayout = (ConstraintLayout) bindings[3];
-        ImageButton actionButton = (ImageButton) bindings[5];
-
         super(
             rootView,
-            iconImageView,
-            headerLayout,
+            (ImageView) bindings[6],
+            (ConstraintLayout) bindings[3],
             (ConstraintLayout) bindings[0],
             (RecyclerView) bindings[2],
             (TextView) bindings[1]

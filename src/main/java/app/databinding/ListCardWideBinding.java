@@ -34,18 +34,15 @@ public final class ListCardWideBinding extends AbstractListBinding {
     }
 
     public ListCardWideBinding(View rootView) {
+        this(rootView, K2.i.i(rootView, 7, viewIds));
+    }
+
+    private ListCardWideBinding(View rootView, Object[] bindings) {
         // Seven slots: 0 to 2 from the tag scan, 3 to 6 from viewIds.
-        Object[] bindings = K2.i.i(rootView, 7, viewIds);
-
-        ImageView iconImage = (ImageView) bindings[6];
-        ImageView collapseButton = (ImageView) bindings[4];
-        ConstraintLayout headerLayout = (ConstraintLayout) bindings[3];
-        ImageButton actionButton = (ImageButton) bindings[5];
-
         super(
             rootView,
-            iconImage,
-            headerLayout,
+            (ImageView) bindings[6],
+            (ConstraintLayout) bindings[3],
             (ConstraintLayout) bindings[0],
             (RecyclerView) bindings[2],
             (TextView) bindings[1]

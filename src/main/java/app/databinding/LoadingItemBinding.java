@@ -68,7 +68,7 @@ public final class LoadingItemBinding extends ItemBaseBinding {
 
     public LoadingItemBinding(View view) {
         // Six slots: root, icon, subtitle and title at 0 to 3, plus two unbound ids at 4 and 5.
-        this(view, ActivityBindingInflater.mapBindings(view, 6, viewIds));
+        this(view, mapBindings(null, view, 6, null, viewIds));
     }
 
     // Receives the views resolved from the layout so they can be handed to the base constructor.

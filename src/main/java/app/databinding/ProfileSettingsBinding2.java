@@ -48,7 +48,7 @@ public final class ProfileSettingsBinding2 extends SettingsBinding {
 
     public ProfileSettingsBinding2(View view) {
         // The 25 slots must cover every index stored in viewIds plus the root at index 0.
-        this(view, ActivityBindingInflater.mapBindings(view, 25, viewIds));
+        this(view, mapBindings(null, view, 25, null, viewIds));
     }
 
     // Receives the views resolved from the layout so they can be handed to the base constructor.

@@ -37,7 +37,7 @@ public final class ProfileSettingsCompactBinding extends SettingsBinding {
     }
 
     public ProfileSettingsCompactBinding(View view) {
-        this(view, ActivityBindingInflater.mapBindings(view, 25, viewIds));
+        this(view, mapBindings(null, view, 25, null, viewIds));
     }
 
     // Receives the views resolved from the layout so they can be handed to the base constructor.

@@ -31,7 +31,7 @@ public final class ProgressCardAltBinding extends ItemBinding {
     }
 
     public ProgressCardAltBinding(View root) {
-        this(root, ActivityBindingInflater.mapViews(root, 8, sViewsWithIds));
+        this(root, mapBindings(null, root, 8, null, sViewsWithIds));
     }
 
     private ProgressCardAltBinding(View root, Object[] bindings) {

@@ -31,7 +31,7 @@ public final class ProgressCardBinding extends ItemBinding {
     }
 
     public ProgressCardBinding(View root) {
-        this(root, ActivityBindingInflater.mapViews(root, 8, sViewsWithIds));
+        this(root, mapBindings(null, root, 8, null, sViewsWithIds));
     }
 
     private ProgressCardBinding(View root, Object[] bindings) {

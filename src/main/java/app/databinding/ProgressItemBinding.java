@@ -67,7 +67,7 @@ public final class ProgressItemBinding extends ItemBaseBinding {
 
     public ProgressItemBinding(View view) {
         // Seven slots: four bound views at 0 to 3 and three ids mapped to 4 to 6.
-        this(view, ActivityBindingInflater.mapBindings(view, 7, viewIds));
+        this(view, mapBindings(null, view, 7, null, viewIds));
     }
 
     // Receives the views resolved from the layout so they can be handed to the base constructor.

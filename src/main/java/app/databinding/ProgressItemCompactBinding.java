@@ -66,7 +66,7 @@ public final class ProgressItemCompactBinding extends ItemBaseBinding {
 
     public ProgressItemCompactBinding(View view) {
         // Seven slots: root, icon, subtitle and title, then three ids at 4 to 6.
-        this(view, ActivityBindingInflater.mapBindings(view, 7, viewIds));
+        this(view, mapBindings(null, view, 7, null, viewIds));
     }
 
     // Receives the views resolved from the layout so they can be handed to the base constructor.

@@ -33,21 +33,16 @@ public final class ProgressRowItemBinding extends ProgressRowBinding {
     }
 
     public ProgressRowItemBinding(View rootView) {
+        this(rootView, K2.i.i(rootView, 9, viewIds));
+    }
+
+    private ProgressRowItemBinding(View rootView, Object[] bindings) {
         // Nine slots, matching the highest viewIds index 8 plus the root.
-        Object[] bindings = K2.i.i(rootView, 9, viewIds);
-
         // Several views here are fetched but not handed to the base.
-        View topDivider = (View) bindings[1];
-        ImageButton actionButton = (ImageButton) bindings[8];
-        TextView subtitleView = (TextView) bindings[5];
-        ConstraintLayout contentLayout = (ConstraintLayout) bindings[2];
-        ProgressBar progressBar = (ProgressBar) bindings[6];
-        ImageView iconView = (ImageView) bindings[3];
-
         super(
             rootView,
-            actionButton,
-            progressBar,
+            (ImageButton) bindings[8],
+            (ProgressBar) bindings[6],
             (ConstraintLayout) bindings[0],
             (TextView) bindings[4],
             (AppCompatButton) bindings[7]

@@ -31,7 +31,7 @@ public final class RecyclerHeaderBinding extends ViewBindingBase {
         super(null, root, 0);
         // Array size 5 covers the root at index 0 plus the four ids listed above; a new id needs a
         // larger size here.
-        Object[] bindings = ActivityBindingInflater.mapViews(root, 5, sViewsWithIds);
+        Object[] bindings = mapBindings(null, root, 5, null, sViewsWithIds);
         AppCompatTextView appCompatTextView = (AppCompatTextView) bindings[3];
         LinearLayout linearLayout = (LinearLayout) bindings[2];
         RecyclerView recyclerView = (RecyclerView) bindings[4];

@@ -41,7 +41,7 @@ public final class SecretDetailsBinding extends BaseSecretBinding {
 
     public SecretDetailsBinding(View root) {
         // 19 is one more than the highest slot 18 in VIEW_IDS.
-        this(root, ActivityBindingInflater.mapBindings(root, 19, VIEW_IDS));
+        this(root, mapBindings(null, root, 19, null, VIEW_IDS));
     }
 
     private SecretDetailsBinding(View root, Object[] bindings) {

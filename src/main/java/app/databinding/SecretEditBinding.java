@@ -52,7 +52,7 @@ public final class SecretEditBinding extends SearchBarBinding {
    * outside the array.
    */
   public SecretEditBinding(
-      @NonNull View view) {  this(view, ActivityBindingInflater.mapBindings(view, 10, viewIdIndices));
+      @NonNull View view) {  this(view, mapBindings(null, view, 10, null, viewIdIndices));
   }
 
   private SecretEditBinding(View view, Object[] indices) {

@@ -52,7 +52,7 @@ public final class SecretListBinding extends SearchBarBinding {
    * The value 13 is the highest slot, 12, plus one.
    */
   public SecretListBinding(
-      @NonNull View view) {  this(view, ActivityBindingInflater.mapBindings(view, 13, viewIdIndices));
+      @NonNull View view) {  this(view, mapBindings(null, view, 13, null, viewIdIndices));
   }
 
   private SecretListBinding(View view, Object[] indices) {

@@ -50,35 +50,16 @@ public final class SettingsPanelBinding extends SettingsBinding {
     }
 
     public SettingsPanelBinding(View view) {
+        this(view, ViewDataBinding.i(view, 24, viewIdToIndex));
+    }
+
+    private SettingsPanelBinding(View view, Object[] objArray) {
         // The size of 24 is the highest mapped index (23) plus one. Slot 0 is the root, which is
         // not in the map.
-        Object[] objArray = ViewDataBinding.i(view, 24, viewIdToIndex);
-        LinearLayoutCompat linearLayoutCompat18 = (LinearLayoutCompat) objArray[18];
-        AppCompatTextView appCompatTextView1 = (AppCompatTextView) objArray[19];
-        SwitchCompat switchCompat1 = (SwitchCompat) objArray[8];
-        LinearLayoutCompat linearLayoutCompat17 = (LinearLayoutCompat) objArray[9];
-        LinearLayoutCompat linearLayoutCompat15 = (LinearLayoutCompat) objArray[7];
-        AppCompatTextView appCompatTextView2 = (AppCompatTextView) objArray[10];
-        LinearLayoutCompat linearLayoutCompat14 = (LinearLayoutCompat) objArray[17];
-        LinearLayout linearLayout = (LinearLayout) objArray[2];
-        TextView textView1 = (TextView) objArray[20];
-        View view1 = (View) objArray[14];
-        TextView textView2 = (TextView) objArray[12];
-        LinearLayoutCompat linearLayoutCompat13 = (LinearLayoutCompat) objArray[16];
-        LinearLayoutCompat linearLayoutCompat12 = (LinearLayoutCompat) objArray[11];
-        ScrollView scrollView = (ScrollView) objArray[1];
-        LinearLayoutCompat linearLayoutCompat11 = (LinearLayoutCompat) objArray[15];
-        LinearLayoutCompat linearLayoutCompat10 = (LinearLayoutCompat) objArray[13];
-        LinearLayoutCompat linearLayoutCompat9 = (LinearLayoutCompat) objArray[23];
-        MaterialButton materialButton1 = (MaterialButton) objArray[6];
-        MaterialButton materialButton2 = (MaterialButton) objArray[5];
-        TextView textView3 = (TextView) objArray[21];
-        AppCompatTextView appCompatTextView3 = (AppCompatTextView) objArray[4];
-        ShapeableImageView shapeableImageView = (ShapeableImageView) objArray[3];
         // The null argument fills a superclass slot with no view here. The argument order must
         // follow the superclass signature.
-        super(view, linearLayoutCompat18, appCompatTextView1, switchCompat1, linearLayoutCompat17, linearLayoutCompat15, appCompatTextView2, linearLayoutCompat14, null, textView1, view1, linearLayoutCompat13, linearLayoutCompat12,
-                linearLayoutCompat11, linearLayoutCompat10, linearLayoutCompat9, materialButton1, materialButton2, textView3, (TextView) objArray[22]);
+        super(view, (LinearLayoutCompat) objArray[18], (AppCompatTextView) objArray[19], (SwitchCompat) objArray[8], (LinearLayoutCompat) objArray[9], (LinearLayoutCompat) objArray[7], (AppCompatTextView) objArray[10], (LinearLayoutCompat) objArray[17], null, (TextView) objArray[20], (View) objArray[14], (LinearLayoutCompat) objArray[16], (LinearLayoutCompat) objArray[11],
+                (LinearLayoutCompat) objArray[15], (LinearLayoutCompat) objArray[13], (LinearLayoutCompat) objArray[23], (MaterialButton) objArray[6], (MaterialButton) objArray[5], (TextView) objArray[21], (TextView) objArray[22]);
         ((LinearLayout) objArray[0]).setTag(null);
         setRootTag(view);
         synchronized (this) {

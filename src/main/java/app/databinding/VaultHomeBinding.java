@@ -54,7 +54,7 @@ public final class VaultHomeBinding extends VaultListBinding {
    * The value 18 covers slots 0 to 17.
    */
   public VaultHomeBinding(
-      @NonNull View view) {  this(view, ActivityBindingInflater.mapBindings(view, 18, viewIdIndices));
+      @NonNull View view) {  this(view, mapBindings(null, view, 18, null, viewIdIndices));
   }
 
   private VaultHomeBinding(View view, Object[] indices) {
