@@ -27,14 +27,23 @@ public final class OptionsPanelBinding extends ButtonPanelBinding {
     }
 
     public OptionsPanelBinding(View rootView) {
-        this(rootView, K2.i.i(rootView, 8, viewIds));
-    }
-
-    private OptionsPanelBinding(View rootView, Object[] bindings) {
         // Eight slots: index 0 is the root RelativeLayout, 1 to 7 come from viewIds.
+        Object[] bindings = K2.i.i(rootView, 8, viewIds);
+
+        MaterialButton primaryButton = (MaterialButton) bindings[6];
+        LinearLayout footerLayout = (LinearLayout) bindings[7];
+        RelativeLayout headerLayout = (RelativeLayout) bindings[0];
+        AppCompatTextView headerTitle = (AppCompatTextView) bindings[3];
+        AppCompatTextView headerCaption = (AppCompatTextView) bindings[4];
+        LinearLayout contentLayout = (LinearLayout) bindings[2];
+        MaterialButton secondaryButton = (MaterialButton) bindings[5];
+        Object headerBox = bindings[1];
+        BindingUtils utils = null;
         // The header slot can be null when that view is absent from the inflated layout; the
         // helper is then passed as null.
-        super(rootView, (MaterialButton) bindings[6], (LinearLayout) bindings[7], (RelativeLayout) bindings[0], (AppCompatTextView) bindings[4], (MaterialButton) bindings[5], utils);}
+        if (headerBox != null) {
+            utils = BindingUtils.bindHeader((View) headerBox);
+        }
 
         super(rootView, primaryButton, footerLayout, headerLayout, headerCaption, secondaryButton, utils);
 

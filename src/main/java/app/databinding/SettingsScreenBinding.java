@@ -43,28 +43,31 @@ public final class SettingsScreenBinding extends SettingsBindingBase {
     }
 
     public SettingsScreenBinding(View rootView) {
-        this(rootView, K2.i.i(rootView, 20, viewIds));
-    }
-
-    private SettingsScreenBinding(View rootView, Object[] bindings) {
         // 20 must exceed the highest viewIds index, 19.
+        Object[] bindings = K2.i.i(rootView, 20, viewIds);
+
+        AppCompatTextView quantityText = (AppCompatTextView) bindings[12];
+        LinearLayout valueSelector = (LinearLayout) bindings[11];
+        SwitchCompat optionsSwitch = (SwitchCompat) bindings[13];
+        AppCompatTextView switchCaption = (AppCompatTextView) bindings[16];
+        LinearLayout primaryLayout = (LinearLayout) bindings[15];
+        SwitchCompat captionSwitch = (SwitchCompat) bindings[17];
+        View firstDivider = (View) bindings[14];
+        AppCompatTextView captionView = (AppCompatTextView) bindings[4];
+        NestedScrollView scrollView = (NestedScrollView) bindings[2];
+        RelativeLayout headerLayout = (RelativeLayout) bindings[0];
+        LinearLayout footerLayout = (LinearLayout) bindings[18];
+        SwitchCompat syncSwitch = (SwitchCompat) bindings[19];
+        AppCompatTextView footerText = (AppCompatTextView) bindings[6];
+        LinearLayout secondaryLayout = (LinearLayout) bindings[5];
+        SwitchCompat primarySwitch = (SwitchCompat) bindings[7];
+        AppCompatTextView contentText = (AppCompatTextView) bindings[3];
+        BindingUtils toolbarView = null;
+        Object toolbarLayout = bindings[1];
         // The toolbar slot is null when that view is missing; the helper is then passed as null.
-        // Order must match the base constructor; several views fetched above are not passed in.
-        super(
-            rootView,
-            (SwitchCompat) bindings[13],
-            (LinearLayout) bindings[15],
-            (SwitchCompat) bindings[17],
-            (View) bindings[14],
-            (AppCompatTextView) bindings[4],
-            (RelativeLayout) bindings[0],
-            (LinearLayout) bindings[18],
-            (SwitchCompat) bindings[19],
-            (SwitchCompat) bindings[7],
-            (AppCompatTextView) bindings[3],
-            toolbarView,
-            (SwitchCompat) bindings[10]
-        );}
+        if (toolbarLayout != null) {
+            toolbarView = BindingUtils.bindHeader((View) toolbarLayout);
+        }
         AppCompatTextView labelText = (AppCompatTextView) bindings[9];
         LinearLayout labelLayout = (LinearLayout) bindings[8];
         SwitchCompat labelSwitch = (SwitchCompat) bindings[10];
