@@ -25,7 +25,7 @@ public final class ButtonCardBinding extends SingleViewBinding  {
             , (android.view.View) bindings[0]
             );
         // Clears the lookup tag on the root view, which is exposed as layoutButton.
-        this.layoutButton.setTag(null);
+        this.contentView.setTag(null);
         setRootTag(root);
         // Marks the binding as dirty so that the first l() call runs.
         synchronized (this) {

@@ -24,7 +24,7 @@ public final class ButtonScrollBinding extends SingleViewBinding  {
             , (android.view.View) bindings[0]
             );
         // Clears the lookup tag on the root view that was passed in as layoutButton.
-        this.layoutButton.setTag(null);
+        this.contentView.setTag(null);
         setRootTag(root);
         synchronized (this) {
             // This dirty flag makes the l() call below perform the initial pass.

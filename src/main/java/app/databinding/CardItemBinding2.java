@@ -87,7 +87,7 @@ public final class CardItemBinding2 extends BaseSecretBinding {
   }
 
   @Override
-  public final void clearDirtyFlags()
+  public final void executeBindings()
   {
     synchronized(this)
     {

@@ -83,4 +83,17 @@ public final class CheckableItemBinding extends CheckableItemBaseBinding {
         // No observed fields, so no change can re-dirty this binding.
         return false;
     }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

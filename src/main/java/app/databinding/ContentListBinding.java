@@ -104,8 +104,8 @@ public final class ContentListBinding extends BaseScreenBinding {
                 (LinearLayout) objArr[44]);
         // Root and header are the only retained views with lookup tags to clear; the header is
         // passed up to the base rather than set directly.
-        this.rootLayout.setTag(null);
-        this.headerLayout.setTag(null);
+        this.constraintContainer.setTag(null);
+        this.headerContainer.setTag(null);
         setRootTag(view);
         synchronized (this) {
             // A single rebind bit is set so f() is true until the first d() call.

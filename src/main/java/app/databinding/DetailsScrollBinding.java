@@ -38,7 +38,7 @@ public final class DetailsScrollBinding extends ItemCardBinding  {
             );
         ((android.widget.ScrollView) bindings[0]).setTag(null);
         // Clears the tag that was used to locate this view during slot collection.
-        this.title.setTag(null);
+        this.titleText.setTag(null);
         setRootTag(root);
         synchronized (this) {
             // Forces the first l() call to treat the binding as dirty.

@@ -33,7 +33,7 @@ public final class FooterPickerBinding extends CardBindingBase {
     private FooterPickerBinding(View root, Object[] bindings) {
         super(root, (ConstraintLayout) bindings[0]);
         // The root's tag is cleared after mapping so it is not matched as a binding again.
-        this.rootLay.setTag(null);
+        this.rootLayout.setTag(null);
         setRootTag(root);
         synchronized (this) {
             // One dirty bit marks the initial bind as pending.

@@ -51,4 +51,17 @@ public final class IconRowBinding extends IconRowBase {
         // No observed fields, so this never requests a rebind.
         return false;
     }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -54,4 +54,17 @@ public final class ImageRowAltBinding extends CardBindingBase {
         // No observed fields, so always false.
         return false;
     }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -21,7 +21,7 @@ public final class ImageRowBinding extends ButtonRowViewHolder {
         // looked-up slots are never kept.
         super(view, (ConstraintLayout) bindings[0], (AppCompatButton) bindings[6]);
         this.dirtyFlags = -1;
-        this.rootLayout.setTag(null);
+        this.constraintLayout.setTag(null);
         setRootTag(view);
         synchronized (this) {
             // Pending until d() clears it.

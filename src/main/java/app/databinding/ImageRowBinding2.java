@@ -32,7 +32,7 @@ public final class ImageRowBinding2 extends PanelBinding3 {
     private ImageRowBinding2(View view, Object[] view3) {
         // The size of 7 is the highest mapped index (6) plus one. Slot 0 is the root layout.
         super(view, (LinearLayout) view3[0], (LinearLayout) view3[1], (LinearLayout) view3[4], (LinearLayout) view3[3], (LinearLayout) view3[5]);
-        this.rootLayout.setTag(null);
+        this.rowOne.setTag(null);
         setRootTag(view);
         synchronized (this) {
             // Marks the single initial pass. Nothing sets a bit afterwards.

@@ -31,7 +31,7 @@ public final class ItemStatusBinding extends CardBindingBase {
 
     private ItemStatusBinding(View view, Object[] objArr) {
         super(view, (ConstraintLayout) objArr[0]);
-        this.container.setTag(null);
+        this.rootLayout.setTag(null);
         setRootTag(view);
         synchronized (this) {
             // Marks the one pending rebind so f() reports work until d() clears it.

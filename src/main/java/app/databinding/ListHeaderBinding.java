@@ -78,4 +78,17 @@ public final class ListHeaderBinding extends ListHeaderBaseBinding {
     public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         return false;
     }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

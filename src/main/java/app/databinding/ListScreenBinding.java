@@ -106,8 +106,8 @@ public final class ListScreenBinding extends BaseScreenBinding {
                 (LinearLayoutCompat) objArr[38], (ShapeableImageView) objArr[36], (TextView) objArr[39],
                 (LinearLayout) objArr[45]);
         // Clears the lookup tags on the two views kept without an id.
-        this.rootLayout.setTag(null);
-        this.headerLayout.setTag(null);
+        this.constraintContainer.setTag(null);
+        this.headerContainer.setTag(null);
         setRootTag(view);
         synchronized (this) {
             // Only bit 0 is used; it stays set until d() runs the first pass.

@@ -231,4 +231,17 @@ public final class LoginFormBinding extends LoginFormBaseBinding {
         notifyPropertyChanged(8);
         invalidateAll();
     }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

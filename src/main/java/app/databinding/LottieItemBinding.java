@@ -121,4 +121,17 @@ public final class LottieItemBinding extends BaseAnimatedHeaderBinding {
         // Nothing here is observed, so no field change ever marks the binding dirty.
         return false;
     }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -73,7 +73,7 @@ public final class ScrollCardBinding extends BaseSecretBinding {
 
     setRootTag(view);
 
-    // The lock pairs with hasPendingBindings and clearDirtyFlags, so the initial flag is seen by
+    // The lock pairs with hasPendingBindings and executeBindings, so the initial flag is seen by
     // the bind pass.
     synchronized(this)
     {
@@ -96,7 +96,7 @@ public final class ScrollCardBinding extends BaseSecretBinding {
   }
 
   @Override
-  public final void clearDirtyFlags()
+  public final void executeBindings()
   {
     synchronized(this)
     {

@@ -94,7 +94,7 @@ public final class SecretEditBinding extends SearchBarBinding {
   }
 
   @Override
-  public final void clearDirtyFlags()
+  public final void executeBindings()
   {
     synchronized(this)
     {

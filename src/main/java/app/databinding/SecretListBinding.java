@@ -70,7 +70,7 @@ public final class SecretListBinding extends SearchBarBinding {
 
     setRootTag(view);
 
-    // The lock pairs with the reads in hasPendingBindings and clearDirtyFlags.
+    // The lock pairs with the reads in hasPendingBindings and executeBindings.
     synchronized(this)
     {
       dirtyFlags = 1L;
@@ -92,7 +92,7 @@ public final class SecretListBinding extends SearchBarBinding {
   }
 
   @Override
-  public final void clearDirtyFlags()
+  public final void executeBindings()
   {
     synchronized(this)
     {

@@ -99,7 +99,7 @@ public final class VaultHomeBinding extends VaultListBinding {
   }
 
   @Override
-  public final void clearDirtyFlags()
+  public final void executeBindings()
   {
     synchronized(this)
     {
