@@ -2,7 +2,7 @@ package app.databinding;
 
 import com.zoho.accounts.lannovo.R;
 
-import model.UserAccount;
+import com.zoho.accounts.lannovo.v2.model.ZohoUser;
 import app.paywall.BindingAdapters;
 import app.paywall.TextBindingAdapter;
 
@@ -143,9 +143,9 @@ public final class DetailItemBindingImpl extends BaseSettingsBinding2 {
         ((LinearLayout) bindings[0]).setTag(null);
         // Tags are cleared after lookup so the layout tags used to find these views do not stay on
         // them.
-        displayNameText.setTag(null);
-        emailIdText.setTag(null);
-        profileImage.setTag(null);
+        captionText.setTag(null);
+        detailText.setTag(null);
+        thumbnailImage.setTag(null);
         setRootTag(view);
         synchronized(this) {
             // Bit 1 is set so the first pass binds everything even though no item has been set
@@ -169,9 +169,9 @@ public final class DetailItemBindingImpl extends BaseSettingsBinding2 {
     }
 
     @Override
-    public final void setItem(UserAccount Item) {
+    public final void setItem(ZohoUser Item) {
         // The field is written before the flag, so a pass that sees bit 0 also sees the new item.
-        this.Item = Item;
+        this.item = Item;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -196,7 +196,7 @@ public final class DetailItemBindingImpl extends BaseSettingsBinding2 {
         }
         String itemUserId = null;
         // Read once so the three fields come from the same item even if setItem runs meanwhile.
-        UserAccount item = Item;
+        ZohoUser item = this.item;
         String itemDisplayName = null;
         String itemEmailId = null;
 
@@ -215,9 +215,9 @@ public final class DetailItemBindingImpl extends BaseSettingsBinding2 {
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapter.setText(displayNameText, itemDisplayName);
-            TextBindingAdapter.setText(emailIdText, itemEmailId);
-            BindingAdapters.setImage(profileImage, itemUserId);
+            TextBindingAdapter.setText(captionText, itemDisplayName);
+            TextBindingAdapter.setText(detailText, itemEmailId);
+            BindingAdapters.setImage(thumbnailImage, itemUserId);
         }
     }
 

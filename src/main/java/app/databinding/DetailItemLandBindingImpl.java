@@ -2,7 +2,7 @@ package app.databinding;
 
 import com.zoho.accounts.lannovo.R;
 
-import model.UserAccount;
+import com.zoho.accounts.lannovo.v2.model.ZohoUser;
 import app.paywall.BindingAdapters;
 import app.paywall.TextBindingAdapter;
 
@@ -140,9 +140,9 @@ public final class DetailItemLandBindingImpl extends BaseSettingsBinding2 {
                 (LinearLayoutCompat) bindings[19], (androidx.appcompat.widget.LinearLayoutCompat) bindings[47], (androidx.appcompat.widget.LinearLayoutCompat) bindings[48], (androidx.appcompat.widget.LinearLayoutCompat) bindings[49], (androidx.appcompat.widget.LinearLayoutCompat) bindings[50], (androidx.appcompat.widget.LinearLayoutCompat) bindings[51], (androidx.appcompat.widget.LinearLayoutCompat) bindings[52], (android.view.View) bindings[53], (androidx.appcompat.widget.LinearLayoutCompat) bindings[54], (androidx.appcompat.widget.LinearLayoutCompat) bindings[55], (androidx.appcompat.widget.AppCompatTextView) bindings[56], (androidx.appcompat.widget.AppCompatTextView) bindings[57]);
         ((LinearLayout) bindings[0]).setTag(null);
         // Clearing the tags after lookup keeps the layout tags from staying on these views.
-        displayNameText.setTag(null);
-        emailIdText.setTag(null);
-        profileImage.setTag(null);
+        captionText.setTag(null);
+        detailText.setTag(null);
+        thumbnailImage.setTag(null);
         setRootTag(view);
         synchronized(this) {
             // Bit 1 forces the first pass to bind everything before any item is set.
@@ -164,9 +164,9 @@ public final class DetailItemLandBindingImpl extends BaseSettingsBinding2 {
     }
 
     @Override
-    public final void setItem(UserAccount Item) {
+    public final void setItem(ZohoUser Item) {
         // Written before the flag so a pass that sees bit 0 also sees this item.
-        this.Item = Item;
+        this.item = Item;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -191,7 +191,7 @@ public final class DetailItemLandBindingImpl extends BaseSettingsBinding2 {
         }
         String itemUserId = null;
         // Read once so all three values come from one item.
-        UserAccount item = Item;
+        ZohoUser item = this.item;
         String itemDisplayName = null;
         String itemEmailId = null;
 
@@ -208,9 +208,9 @@ public final class DetailItemLandBindingImpl extends BaseSettingsBinding2 {
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapter.setText(displayNameText, itemDisplayName);
-            TextBindingAdapter.setText(emailIdText, itemEmailId);
-            BindingAdapters.setImage(profileImage, itemUserId);
+            TextBindingAdapter.setText(captionText, itemDisplayName);
+            TextBindingAdapter.setText(detailText, itemEmailId);
+            BindingAdapters.setImage(thumbnailImage, itemUserId);
         }
     }
 
