@@ -3,7 +3,6 @@ package com.zoho.sdk.vault;
 import android.view.View;
 
 import androidx.databinding.DataBinderMapper;
-import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import java.util.ArrayList;
@@ -17,22 +16,12 @@ import java.util.List;
 public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
-  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+  public ViewDataBinding b(View view, int layoutId) {
     return null;
   }
 
   @Override
-  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
-    return null;
-  }
-
-  @Override
-  public int getLayoutId(String tag) {
-    return 0;
-  }
-
-  @Override
-  public String convertBrIdToString(int localId) {
+  public ViewDataBinding c(View[] views, int layoutId) {
     return null;
   }
 
