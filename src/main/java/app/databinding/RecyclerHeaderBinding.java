@@ -16,26 +16,25 @@ import androidx.recyclerview.widget.RecyclerView;
  * Binding for a layout with no bound variables; it only maps tagged views and keeps the dirty flag
  * so the framework knows whether a rebind is pending.
  */
-public final class RecyclerHeaderBinding extends ViewBindingBase {
+public final class RecyclerHeaderBinding extends com.zoho.accounts.lannovo.databinding.BottomSheetMigrationResetPassphraseViewAccountsBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public long mDirtyFlags = -1L;
 
     static {
-        sViewsWithIds.put(R.id.layoutTitle, 1);
-        sViewsWithIds.put(R.id.headerRightGroup, 2);
-        sViewsWithIds.put(R.id.codeText, 3);
-        sViewsWithIds.put(R.id.innerRecycler, 4);
+        sViewsWithIds.put(R.id.title, 1);
+        sViewsWithIds.put(R.id.note_text, 2);
+        sViewsWithIds.put(R.id.note, 3);
+        sViewsWithIds.put(R.id.recycler_view, 4);
     }
 
     public RecyclerHeaderBinding(View root) {
-        super(null, root, 0);
         // Array size 5 covers the root at index 0 plus the four ids listed above; a new id needs a
         // larger size here.
-        Object[] bindings = mapBindings(null, root, 5, null, sViewsWithIds);
-        AppCompatTextView appCompatTextView = (AppCompatTextView) bindings[3];
-        LinearLayout linearLayout = (LinearLayout) bindings[2];
-        RecyclerView recyclerView = (RecyclerView) bindings[4];
-        TextView textView = (TextView) bindings[1];
+        this(root, mapBindings(null, root, 5, null, sViewsWithIds));
+    }
+
+    private RecyclerHeaderBinding(View root, Object[] bindings) {
+        super(null, root, 0, (AppCompatTextView) bindings[3], (LinearLayout) bindings[2], (RecyclerView) bindings[4], (TextView) bindings[1]);
         ((LinearLayoutCompat) bindings[0]).setTag((Object) null);
         setRootTag(root);
         synchronized (this) {
