@@ -31,13 +31,12 @@ public final class ItemSheetBinding extends PanelBinding3 {
     public ItemSheetBinding(final View root) {
         // The highest slot is 7, so the array passed to mapBindings holds 8 entries. Slot 0 is the
         // root scroll view.
-        final Object[] bindings = ActivityBindingInflater.mapBindings(root, 8, ItemSheetBinding.viewIndexes);
-        final LinearLayout boundLayout1 = (LinearLayout) bindings[1];
-        final AppCompatImageView boundImage3 = (AppCompatImageView) bindings[3];
-        final LinearLayout boundLayout2 = (LinearLayout) bindings[2];
-        final LinearLayout boundLayout7 = (LinearLayout) bindings[7];
-        // Argument order must match the base class. Slots 3 and 7 are cast but never passed to it.
-        super(root, boundLayout1, boundLayout2, (LinearLayout) bindings[5], (LinearLayout) bindings[4], (LinearLayout) bindings[6]);
+        this(root, mapBindings(null, root, 8, null, ItemSheetBinding.viewIndexes));
+    }
+
+    private ItemSheetBinding(final View root, final Object[] bindings) {
+        // Argument order must match the base class. Slots 3 and 7 are not passed to it.
+        super(root, (LinearLayout) bindings[1], (LinearLayout) bindings[2], (LinearLayout) bindings[5], (LinearLayout) bindings[4], (LinearLayout) bindings[6]);
         ((NestedScrollView) bindings[0]).setTag((Object) null);
         this.setRootTag(root);
         synchronized (this) {
