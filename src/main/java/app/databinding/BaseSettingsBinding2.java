@@ -65,6 +65,17 @@ public abstract class BaseSettingsBinding2 extends ActivityBindingInflater {
     public final android.view.View footerDivider;
     public final android.widget.TextView footerText;
     public final androidx.appcompat.widget.LinearLayoutCompat footerContainer;
+    public final androidx.appcompat.widget.LinearLayoutCompat listRowEleven;
+    public final androidx.appcompat.widget.LinearLayoutCompat listRowTwelve;
+    public final androidx.appcompat.widget.LinearLayoutCompat listRowThirteen;
+    public final androidx.appcompat.widget.LinearLayoutCompat listRowFourteen;
+    public final androidx.appcompat.widget.LinearLayoutCompat listRowFifteen;
+    public final androidx.appcompat.widget.LinearLayoutCompat vaultSettings;
+    public final android.view.View vaultSettingsDivider;
+    public final androidx.appcompat.widget.LinearLayoutCompat corpCloudSignInLayout;
+    public final androidx.appcompat.widget.LinearLayoutCompat deviceSecuritySettings;
+    public final androidx.appcompat.widget.AppCompatTextView orgPolicyDesc;
+    public final androidx.appcompat.widget.AppCompatTextView appVersion;
 
     static {
         DEFAULT_ID = 0;
@@ -112,7 +123,18 @@ public abstract class BaseSettingsBinding2 extends ActivityBindingInflater {
                                   com.google.android.material.imageview.ShapeableImageView thumbnailImage,
                                   androidx.appcompat.widget.LinearLayoutCompat footerRow,
                                   android.view.View footerDivider, android.widget.TextView footerText,
-                                  androidx.appcompat.widget.LinearLayoutCompat footerContainer) {
+                                  androidx.appcompat.widget.LinearLayoutCompat footerContainer,
+                                  androidx.appcompat.widget.LinearLayoutCompat listRowEleven,
+                                  androidx.appcompat.widget.LinearLayoutCompat listRowTwelve,
+                                  androidx.appcompat.widget.LinearLayoutCompat listRowThirteen,
+                                  androidx.appcompat.widget.LinearLayoutCompat listRowFourteen,
+                                  androidx.appcompat.widget.LinearLayoutCompat listRowFifteen,
+                                  androidx.appcompat.widget.LinearLayoutCompat vaultSettings,
+                                  android.view.View vaultSettingsDivider,
+                                  androidx.appcompat.widget.LinearLayoutCompat corpCloudSignInLayout,
+                                  androidx.appcompat.widget.LinearLayoutCompat deviceSecuritySettings,
+                                  androidx.appcompat.widget.AppCompatTextView orgPolicyDesc,
+                                  androidx.appcompat.widget.AppCompatTextView appVersion) {
         // Passes no component and 0 for the third argument.
         super(null, _root, 0);
         this.optionsContainer = optionsContainer;
@@ -155,6 +177,17 @@ public abstract class BaseSettingsBinding2 extends ActivityBindingInflater {
         this.footerDivider = footerDivider;
         this.footerText = footerText;
         this.footerContainer = footerContainer;
+        this.listRowEleven = listRowEleven;
+        this.listRowTwelve = listRowTwelve;
+        this.listRowThirteen = listRowThirteen;
+        this.listRowFourteen = listRowFourteen;
+        this.listRowFifteen = listRowFifteen;
+        this.vaultSettings = vaultSettings;
+        this.vaultSettingsDivider = vaultSettingsDivider;
+        this.corpCloudSignInLayout = corpCloudSignInLayout;
+        this.deviceSecuritySettings = deviceSecuritySettings;
+        this.orgPolicyDesc = orgPolicyDesc;
+        this.appVersion = appVersion;
     }
 
     /**

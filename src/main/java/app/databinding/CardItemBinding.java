@@ -46,7 +46,7 @@ public final class CardItemBinding extends ProfileHeaderBase {
 
     public CardItemBinding(View root) {
         // Requests 24 slots, one more than the highest slot (23) used in sViewsWithIds.
-        this(root, mapBindings(root, 24, sViewsWithIds));
+        this(root, mapBindings(null, root, 24, null, sViewsWithIds));
     }
 
     private CardItemBinding(View root, Object[] bindings) {
@@ -120,4 +120,17 @@ public final class CardItemBinding extends ProfileHeaderBase {
 
     // pending rebind bits; 0x2 requests a full rebind
     public  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -87,7 +87,7 @@ public final class CardItemBinding2 extends BaseSecretBinding {
   }
 
   @Override
-  public final void clearDirtyFlags()
+  public final void executeBindings()
   {
     synchronized(this)
     {
@@ -99,5 +99,18 @@ public final class CardItemBinding2 extends BaseSecretBinding {
   public final boolean onFieldChange(int localFieldId, int fieldId, @Nullable Object object)
   {
     return false;
+  }
+
+  @Override
+  public final void invalidateAll() {
+    synchronized (this) {
+      dirtyFlags = 1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public final boolean setVariable(int variableId, Object variable) {
+    return true;
   }
 }

@@ -67,7 +67,7 @@ public final class ContentSecretsBinding extends VaultListBinding {
     public ContentSecretsBinding(View root) {
         // The array size 36 must stay one above the highest slot used (35), or mapBindings has no
         // room for the last view.
-        this(root, ActivityBindingInflater.mapBindings(root, 36, VIEW_IDS));
+        this(root, mapBindings(null, root, 36, null, VIEW_IDS));
     }
 
     // Index 2 holds an included layout, bound only when present
@@ -120,5 +120,18 @@ public final class ContentSecretsBinding extends VaultListBinding {
     @Override
     public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

@@ -1,6 +1,8 @@
 package app.databinding;
 
 import com.zoho.accounts.lannovo.v2.model.ZohoUser;
+import com.zoho.accounts.lannovo.R;
+
 import app.paywall.BindingAdapters;
 import app.paywall.TextBindingAdapter;
 
@@ -73,6 +75,17 @@ public final class DetailItemLandBindingImpl extends BaseSettingsBinding2 {
         sViewsWithIds.put(2131363962, 44);
         sViewsWithIds.put(2131363502, 45);
         sViewsWithIds.put(2131363543, 46);
+        sViewsWithIds.put(R.id.list_row_eleven, 47);
+        sViewsWithIds.put(R.id.list_row_twelve, 48);
+        sViewsWithIds.put(R.id.list_row_thirteen, 49);
+        sViewsWithIds.put(R.id.list_row_fourteen, 50);
+        sViewsWithIds.put(R.id.list_row_fifteen, 51);
+        sViewsWithIds.put(R.id.vault_settings, 52);
+        sViewsWithIds.put(R.id.vault_settings_divider, 53);
+        sViewsWithIds.put(R.id.corp_cloud_sign_in_layout, 54);
+        sViewsWithIds.put(R.id.device_security_settings, 55);
+        sViewsWithIds.put(R.id.org_policy_desc, 56);
+        sViewsWithIds.put(R.id.app_version, 57);
     }
 
     // bit 0: item changed, bit 1: full rebind
@@ -80,7 +93,7 @@ public final class DetailItemLandBindingImpl extends BaseSettingsBinding2 {
 
     public DetailItemLandBindingImpl(View view) {
         // Fourty-seven slots, one past the highest index used.
-        this(view, K2.i.i(view, 47, sViewsWithIds));
+        this(view, K2.i.i(view, 58, sViewsWithIds));
     }
 
     private DetailItemLandBindingImpl(View view, Object[] bindings) {
@@ -124,23 +137,23 @@ public final class DetailItemLandBindingImpl extends BaseSettingsBinding2 {
                 (LinearLayoutCompat) bindings[24],
                 (View) bindings[25],
                 (TextView) bindings[44],
-                (LinearLayoutCompat) bindings[19]);
+                (LinearLayoutCompat) bindings[19], (androidx.appcompat.widget.LinearLayoutCompat) bindings[47], (androidx.appcompat.widget.LinearLayoutCompat) bindings[48], (androidx.appcompat.widget.LinearLayoutCompat) bindings[49], (androidx.appcompat.widget.LinearLayoutCompat) bindings[50], (androidx.appcompat.widget.LinearLayoutCompat) bindings[51], (androidx.appcompat.widget.LinearLayoutCompat) bindings[52], (android.view.View) bindings[53], (androidx.appcompat.widget.LinearLayoutCompat) bindings[54], (androidx.appcompat.widget.LinearLayoutCompat) bindings[55], (androidx.appcompat.widget.AppCompatTextView) bindings[56], (androidx.appcompat.widget.AppCompatTextView) bindings[57]);
         ((LinearLayout) bindings[0]).setTag(null);
         // Clearing the tags after lookup keeps the layout tags from staying on these views.
         captionText.setTag(null);
         detailText.setTag(null);
         thumbnailImage.setTag(null);
-        n(view);
+        setRootTag(view);
         synchronized(this) {
             // Bit 1 forces the first pass to bind everything before any item is set.
             dirtyFlags = 0x2L;
         }
         // Must follow setting the flag, or the scheduled pass would find nothing dirty.
-        l();
+        requestRebind();
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         // Read under the same lock that writers take.
         synchronized(this) {
             if (dirtyFlags != 0) {
@@ -158,17 +171,17 @@ public final class DetailItemLandBindingImpl extends BaseSettingsBinding2 {
             dirtyFlags |= 0x1L;
         }
         // Notifies listeners of property 9, then schedules a rebind.
-        c(9);
-        l();
+        notifyPropertyChanged(9);
+        requestRebind();
     }
 
     @Override
-    public final boolean j(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         return false;
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Copy and clear happen under one lock, so a concurrent setItem triggers a later pass
@@ -186,11 +199,11 @@ public final class DetailItemLandBindingImpl extends BaseSettingsBinding2 {
         if ((dirtyFlags & 0x3L) != 0) {
                 // A null item clears both texts and gives the image adapter a null id.
                 if (item != null) {
-                    // read item.userId
+                    // read item.getZuid()
                     itemUserId = item.getZuid();
-                    // read item.displayName
+                    // read item.getDisplayName()
                     itemDisplayName = item.getDisplayName();
-                    // read item.emailId
+                    // read item.getEmailId()
                     itemEmailId = item.getEmailId();
                 }
         }
@@ -199,5 +212,18 @@ public final class DetailItemLandBindingImpl extends BaseSettingsBinding2 {
             TextBindingAdapter.setTextIfChanged(detailText, itemEmailId);
             BindingAdapters.loadUserPhoto(thumbnailImage, itemUserId);
         }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -27,13 +27,13 @@ public final class FooterPickerBinding extends CardBindingBase {
 
     public FooterPickerBinding(View root) {
         // Seven slots cover the root at 0 and ids mapped to 1..6.
-        this(root, ActivityBindingInflater.mapBindings(root, 7, VIEW_IDS));
+        this(root, mapBindings(null, root, 7, null, VIEW_IDS));
     }
 
     private FooterPickerBinding(View root, Object[] bindings) {
         super(root, (ConstraintLayout) bindings[0]);
         // The root's tag is cleared after mapping so it is not matched as a binding again.
-        this.rootLay.setTag(null);
+        this.rootLayout.setTag(null);
         setRootTag(root);
         synchronized (this) {
             // One dirty bit marks the initial bind as pending.
@@ -62,5 +62,18 @@ public final class FooterPickerBinding extends CardBindingBase {
     @Override
     public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

@@ -34,19 +34,16 @@ public final class ListCardBinding extends AbstractListBinding {
     }
 
     public ListCardBinding(View rootView) {
+        this(rootView, K2.i.i(rootView, 7, viewIds));
+    }
+
+    private ListCardBinding(View rootView, Object[] bindings) {
         // Index 0 is the root layout; 1 and 2 are resolved by the binding tag scan, while 3 to 6
         // come from the viewIds table.
-        Object[] bindings = K2.i.i(rootView, 7, viewIds);
-
-        ImageView iconImageView = (ImageView) bindings[6];
-        ImageView collapseButton = (ImageView) bindings[4];
-        ConstraintLayout headerLayout = (ConstraintLayout) bindings[3];
-        ImageButton actionButton = (ImageButton) bindings[5];
-
         super(
             rootView,
-            iconImageView,
-            headerLayout,
+            (ImageView) bindings[6],
+            (ConstraintLayout) bindings[3],
             (ConstraintLayout) bindings[0],
             (RecyclerView) bindings[2],
             (TextView) bindings[1]
@@ -57,17 +54,17 @@ public final class ListCardBinding extends AbstractListBinding {
         itemList.setTag(null);
         titleLabel.setTag(null);
 
-        n(rootView);
+        setRootTag(rootView);
         synchronized (this) {
             // Bit 8 alone still passes both the 15 and 10 masks in d(), so the first pass binds
             // the list and the title.
             mDirtyFlags = 8L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -106,8 +103,8 @@ public final class ListCardBinding extends AbstractListBinding {
         }
         // Each setter marks its bit, reports its variable id to c(), then asks l() to schedule a
         // rebind.
-        c(3);
-        l();
+        notifyPropertyChanged(3);
+        requestRebind();
     }
 
     @Override
@@ -116,8 +113,8 @@ public final class ListCardBinding extends AbstractListBinding {
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
-        c(5);
-        l();
+        notifyPropertyChanged(5);
+        requestRebind();
     }
 
     @Override
@@ -126,12 +123,12 @@ public final class ListCardBinding extends AbstractListBinding {
         synchronized (this) {
             mDirtyFlags |= 2L;
         }
-        c(6);
-        l();
+        notifyPropertyChanged(6);
+        requestRebind();
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags == 0L) {
                 return false;
@@ -143,5 +140,18 @@ public final class ListCardBinding extends AbstractListBinding {
     /**
      * No observable fields are bound here, so changes are never handled.
      */
-    @Override public final boolean j(int id, int dirtyFlag, Object obj) { return false; }
+    @Override public final boolean onFieldChange(int id, int dirtyFlag, Object obj) { return false; }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 8L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -34,18 +34,15 @@ public final class ListCardWideBinding extends AbstractListBinding {
     }
 
     public ListCardWideBinding(View rootView) {
+        this(rootView, K2.i.i(rootView, 7, viewIds));
+    }
+
+    private ListCardWideBinding(View rootView, Object[] bindings) {
         // Seven slots: 0 to 2 from the tag scan, 3 to 6 from viewIds.
-        Object[] bindings = K2.i.i(rootView, 7, viewIds);
-
-        ImageView iconImage = (ImageView) bindings[6];
-        ImageView collapseButton = (ImageView) bindings[4];
-        ConstraintLayout headerLayout = (ConstraintLayout) bindings[3];
-        ImageButton actionButton = (ImageButton) bindings[5];
-
         super(
             rootView,
-            iconImage,
-            headerLayout,
+            (ImageView) bindings[6],
+            (ConstraintLayout) bindings[3],
             (ConstraintLayout) bindings[0],
             (RecyclerView) bindings[2],
             (TextView) bindings[1]
@@ -55,16 +52,16 @@ public final class ListCardWideBinding extends AbstractListBinding {
         itemList.setTag(null);
         titleLabel.setTag(null);
 
-        n(rootView);
+        setRootTag(rootView);
         synchronized (this) {
             // Bit 8 satisfies both masks in d(), forcing a full first bind.
             mDirtyFlags = 8L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -102,8 +99,8 @@ public final class ListCardWideBinding extends AbstractListBinding {
         }
         // c() gets the variable id (3 state, 5 position, 6 view model) before l() schedules the
         // rebind.
-        c(3);
-        l();
+        notifyPropertyChanged(3);
+        requestRebind();
     }
 
     @Override
@@ -112,8 +109,8 @@ public final class ListCardWideBinding extends AbstractListBinding {
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
-        c(5);
-        l();
+        notifyPropertyChanged(5);
+        requestRebind();
     }
 
     @Override
@@ -122,12 +119,12 @@ public final class ListCardWideBinding extends AbstractListBinding {
         synchronized (this) {
             mDirtyFlags |= 2L;
         }
-        c(6);
-        l();
+        notifyPropertyChanged(6);
+        requestRebind();
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags == 0L) {
                 return false;
@@ -136,5 +133,18 @@ public final class ListCardWideBinding extends AbstractListBinding {
         return true;
     }
 
-    @Override public final boolean j(int id, int dirtyFlag, Object obj) { return false; }
+    @Override public final boolean onFieldChange(int id, int dirtyFlag, Object obj) { return false; }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 8L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.zoho.accounts.lannovo.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -62,11 +64,22 @@ public final class ProfileSettingsBinding extends BaseSettingsBinding2 {
         sViewsWithIds.put(2131363962, 44);
         sViewsWithIds.put(2131363502, 45);
         sViewsWithIds.put(2131363543, 46);
+        sViewsWithIds.put(R.id.list_row_eleven, 47);
+        sViewsWithIds.put(R.id.list_row_twelve, 48);
+        sViewsWithIds.put(R.id.list_row_thirteen, 49);
+        sViewsWithIds.put(R.id.list_row_fourteen, 50);
+        sViewsWithIds.put(R.id.list_row_fifteen, 51);
+        sViewsWithIds.put(R.id.vault_settings, 52);
+        sViewsWithIds.put(R.id.vault_settings_divider, 53);
+        sViewsWithIds.put(R.id.corp_cloud_sign_in_layout, 54);
+        sViewsWithIds.put(R.id.device_security_settings, 55);
+        sViewsWithIds.put(R.id.org_policy_desc, 56);
+        sViewsWithIds.put(R.id.app_version, 57);
     }
 
     public ProfileSettingsBinding(View root) {
         // Requests 47 slots, one more than the highest slot (46) used in sViewsWithIds.
-        this(root, mapBindings(root, 47, sViewsWithIds));
+        this(root, mapBindings(root, 58, sViewsWithIds));
     }
     private ProfileSettingsBinding(View root, Object[] bindings) {
         // Argument order follows the BaseSettingsBinding2 constructor. The separatorView argument
@@ -77,7 +90,7 @@ public final class ProfileSettingsBinding extends BaseSettingsBinding2 {
                 (androidx.appcompat.widget.LinearLayoutCompat) bindings[17], (androidx.appcompat.widget.LinearLayoutCompat) bindings[22], (androidx.appcompat.widget.LinearLayoutCompat) bindings[21], (androidx.appcompat.widget.LinearLayoutCompat) bindings[37], null, (androidx.appcompat.widget.LinearLayoutCompat) bindings[34], (androidx.appcompat.widget.LinearLayoutCompat) bindings[38],
                 (androidx.appcompat.widget.LinearLayoutCompat) bindings[23], (androidx.appcompat.widget.LinearLayoutCompat) bindings[29], (androidx.appcompat.widget.LinearLayoutCompat) bindings[27], (androidx.appcompat.widget.LinearLayoutCompat) bindings[45], (android.widget.LinearLayout) bindings[46], (android.widget.LinearLayout) bindings[19], (android.widget.TextView) bindings[43],
                 (androidx.appcompat.widget.AppCompatTextView) bindings[2], (androidx.appcompat.widget.AppCompatTextView) bindings[3], (androidx.appcompat.widget.AppCompatTextView) bindings[12], (com.google.android.material.imageview.ShapeableImageView) bindings[1],
-                (androidx.appcompat.widget.LinearLayoutCompat) bindings[25], (android.view.View) bindings[26], (android.widget.TextView) bindings[44], (androidx.appcompat.widget.LinearLayoutCompat) bindings[20]);
+                (androidx.appcompat.widget.LinearLayoutCompat) bindings[25], (android.view.View) bindings[26], (android.widget.TextView) bindings[44], (androidx.appcompat.widget.LinearLayoutCompat) bindings[20], (androidx.appcompat.widget.LinearLayoutCompat) bindings[47], (androidx.appcompat.widget.LinearLayoutCompat) bindings[48], (androidx.appcompat.widget.LinearLayoutCompat) bindings[49], (androidx.appcompat.widget.LinearLayoutCompat) bindings[50], (androidx.appcompat.widget.LinearLayoutCompat) bindings[51], (androidx.appcompat.widget.LinearLayoutCompat) bindings[52], (android.view.View) bindings[53], (androidx.appcompat.widget.LinearLayoutCompat) bindings[54], (androidx.appcompat.widget.LinearLayoutCompat) bindings[55], (androidx.appcompat.widget.AppCompatTextView) bindings[56], (androidx.appcompat.widget.AppCompatTextView) bindings[57]);
         ((android.widget.LinearLayout) bindings[0]).setTag(null);
         // Clears the tags only on the views that executeBindings writes to.
         this.captionText.setTag(null);
@@ -151,4 +164,17 @@ public final class ProfileSettingsBinding extends BaseSettingsBinding2 {
 
     // pending rebind bits; 0x1 marks a new item, 0x2 requests a full rebind
     public  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

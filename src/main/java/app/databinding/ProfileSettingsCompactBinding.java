@@ -37,7 +37,7 @@ public final class ProfileSettingsCompactBinding extends SettingsBinding {
     }
 
     public ProfileSettingsCompactBinding(View view) {
-        this(view, ActivityBindingInflater.mapBindings(view, 25, viewIds));
+        this(view, mapBindings(null, view, 25, null, viewIds));
     }
 
     // Receives the views resolved from the layout so they can be handed to the base constructor.
@@ -78,5 +78,18 @@ public final class ProfileSettingsCompactBinding extends SettingsBinding {
         sparseIntArray.put(2131362756, 22);
         sparseIntArray.put(2131363962, 23);
         sparseIntArray.put(2131363502, 24);
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

@@ -31,7 +31,7 @@ public final class ProgressCardAltBinding extends ItemBinding {
     }
 
     public ProgressCardAltBinding(View root) {
-        this(root, ActivityBindingInflater.mapViews(root, 8, sViewsWithIds));
+        this(root, mapBindings(null, root, 8, null, sViewsWithIds));
     }
 
     private ProgressCardAltBinding(View root, Object[] bindings) {
@@ -112,5 +112,18 @@ public final class ProgressCardAltBinding extends ItemBinding {
         // Property id 7 must match the id assigned to the item variable.
         notifyPropertyChanged(7);
         requestRebind();
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 2;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

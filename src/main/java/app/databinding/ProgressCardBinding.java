@@ -31,7 +31,7 @@ public final class ProgressCardBinding extends ItemBinding {
     }
 
     public ProgressCardBinding(View root) {
-        this(root, ActivityBindingInflater.mapViews(root, 8, sViewsWithIds));
+        this(root, mapBindings(null, root, 8, null, sViewsWithIds));
     }
 
     private ProgressCardBinding(View root, Object[] bindings) {
@@ -113,5 +113,18 @@ public final class ProgressCardBinding extends ItemBinding {
         // Property id 7 must match the id the framework assigned to the item variable.
         notifyPropertyChanged(7);
         requestRebind();
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 2;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

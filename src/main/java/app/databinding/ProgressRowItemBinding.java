@@ -33,21 +33,16 @@ public final class ProgressRowItemBinding extends ProgressRowBinding {
     }
 
     public ProgressRowItemBinding(View rootView) {
+        this(rootView, K2.i.i(rootView, 9, viewIds));
+    }
+
+    private ProgressRowItemBinding(View rootView, Object[] bindings) {
         // Nine slots, matching the highest viewIds index 8 plus the root.
-        Object[] bindings = K2.i.i(rootView, 9, viewIds);
-
         // Several views here are fetched but not handed to the base.
-        View topDivider = (View) bindings[1];
-        ImageButton actionButton = (ImageButton) bindings[8];
-        TextView subtitleView = (TextView) bindings[5];
-        ConstraintLayout contentLayout = (ConstraintLayout) bindings[2];
-        ProgressBar progressBar = (ProgressBar) bindings[6];
-        ImageView iconView = (ImageView) bindings[3];
-
         super(
             rootView,
-            actionButton,
-            progressBar,
+            (ImageButton) bindings[8],
+            (ProgressBar) bindings[6],
             (ConstraintLayout) bindings[0],
             (TextView) bindings[4],
             (AppCompatButton) bindings[7]
@@ -56,16 +51,16 @@ public final class ProgressRowItemBinding extends ProgressRowBinding {
         // Clears the root's binding tag after the base stores it.
         rootLayout.setTag(null);
 
-        n(rootView);
+        setRootTag(rootView);
         synchronized (this) {
             // A single pending bit until the first d() pass.
             mDirtyFlags = 1L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         // No bound variables; the pass only clears the flag.
         synchronized (this) {
             mDirtyFlags = 0L;
@@ -73,7 +68,7 @@ public final class ProgressRowItemBinding extends ProgressRowBinding {
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags == 0L) {
                 return false;
@@ -85,5 +80,18 @@ public final class ProgressRowItemBinding extends ProgressRowBinding {
     /**
      * No observed fields, so always false.
      */
-    @Override public final boolean j(int fieldId, int dirty, Object obj) { return false; }
+    @Override public final boolean onFieldChange(int fieldId, int dirty, Object obj) { return false; }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

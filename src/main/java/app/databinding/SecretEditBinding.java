@@ -52,7 +52,7 @@ public final class SecretEditBinding extends SearchBarBinding {
    * outside the array.
    */
   public SecretEditBinding(
-      @NonNull View view) {  this(view, ActivityBindingInflater.mapBindings(view, 10, viewIdIndices));
+      @NonNull View view) {  this(view, mapBindings(null, view, 10, null, viewIdIndices));
   }
 
   private SecretEditBinding(View view, Object[] indices) {
@@ -94,7 +94,7 @@ public final class SecretEditBinding extends SearchBarBinding {
   }
 
   @Override
-  public final void clearDirtyFlags()
+  public final void executeBindings()
   {
     synchronized(this)
     {
@@ -107,5 +107,18 @@ public final class SecretEditBinding extends SearchBarBinding {
   {
     // No observable fields are bound, so a field change never triggers a rebind.
     return false;
+  }
+
+  @Override
+  public final void invalidateAll() {
+    synchronized (this) {
+      dirtyFlags = 1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public final boolean setVariable(int variableId, Object variable) {
+    return true;
   }
 }

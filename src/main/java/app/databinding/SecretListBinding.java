@@ -52,7 +52,7 @@ public final class SecretListBinding extends SearchBarBinding {
    * The value 13 is the highest slot, 12, plus one.
    */
   public SecretListBinding(
-      @NonNull View view) {  this(view, ActivityBindingInflater.mapBindings(view, 13, viewIdIndices));
+      @NonNull View view) {  this(view, mapBindings(null, view, 13, null, viewIdIndices));
   }
 
   private SecretListBinding(View view, Object[] indices) {
@@ -70,7 +70,7 @@ public final class SecretListBinding extends SearchBarBinding {
 
     setRootTag(view);
 
-    // The lock pairs with the reads in hasPendingBindings and clearDirtyFlags.
+    // The lock pairs with the reads in hasPendingBindings and executeBindings.
     synchronized(this)
     {
       dirtyFlags = 1L;
@@ -92,7 +92,7 @@ public final class SecretListBinding extends SearchBarBinding {
   }
 
   @Override
-  public final void clearDirtyFlags()
+  public final void executeBindings()
   {
     synchronized(this)
     {
@@ -105,5 +105,18 @@ public final class SecretListBinding extends SearchBarBinding {
   {
     // No observed fields, so a field change never needs a rebind.
     return false;
+  }
+
+  @Override
+  public final void invalidateAll() {
+    synchronized (this) {
+      dirtyFlags = 1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public final boolean setVariable(int variableId, Object variable) {
+    return true;
   }
 }

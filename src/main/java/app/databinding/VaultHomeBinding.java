@@ -54,7 +54,7 @@ public final class VaultHomeBinding extends VaultListBinding {
    * The value 18 covers slots 0 to 17.
    */
   public VaultHomeBinding(
-      @NonNull View view) {  this(view, ActivityBindingInflater.mapBindings(view, 18, viewIdIndices));
+      @NonNull View view) {  this(view, mapBindings(null, view, 18, null, viewIdIndices));
   }
 
   private VaultHomeBinding(View view, Object[] indices) {
@@ -99,7 +99,7 @@ public final class VaultHomeBinding extends VaultListBinding {
   }
 
   @Override
-  public final void clearDirtyFlags()
+  public final void executeBindings()
   {
     synchronized(this)
     {
@@ -112,5 +112,18 @@ public final class VaultHomeBinding extends VaultListBinding {
   {
     // No observed fields, so a field change never triggers a rebind.
     return false;
+  }
+
+  @Override
+  public final void invalidateAll() {
+    synchronized (this) {
+      dirtyFlags = 2L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public final boolean setVariable(int variableId, Object variable) {
+    return true;
   }
 }
