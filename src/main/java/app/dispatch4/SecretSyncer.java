@@ -50,11 +50,13 @@ import java.util.Set;
 import java.util.TreeMap;
 import java.util.concurrent.CountDownLatch;
 
+import com.google.common.util.concurrent.RateLimiter;
+
 
 public final class SecretSyncer {
-    public final X7.b_2 apiRateLimiter;
+    public final RateLimiter apiRateLimiter;
     public final SecretRepository provider;
-    public final X7.b_2 pushRateLimiter;
+    public final RateLimiter pushRateLimiter;
 
     public SecretSyncer(SecretRepository provider, VaultApi.RateLimiters rateLimiters, UserKeyHolder userKeyHolder) {
         Intrinsics.e(userKeyHolder, "vaultKeyForCipher");
@@ -340,7 +342,7 @@ public final class SecretSyncer {
             VaultApiContext apiContext = this.provider.apiContext;
             VaultKeyStore fileStore = this.provider.getSyncStore().getKeyStore();
             Intrinsics.e(fileStore, "keyHandle");
-            X7.b_2 apiRateLimiter = this.apiRateLimiter;
+            RateLimiter apiRateLimiter = this.apiRateLimiter;
             Intrinsics.e(apiRateLimiter, "apiRateLimiter");
             if (!arrayList4.isEmpty()) {
                 // The latch counts all ids, but await sits inside the loop, so the first call
@@ -349,7 +351,7 @@ public final class SecretSyncer {
                 for (Long id : arrayList4) {
                     long secretId = id.longValue();
                     // Throttles each fetch through the fetch limiter before enqueueing it.
-                    apiRateLimiter.a();
+                    apiRateLimiter.acquire();
                     // The callback stores this secret's file list in hashMap and counts down the
                     // latch.
                     FileDataCacheAction fileDataCacheAction = new FileDataCacheAction(hashMap, secretId, countDownLatch);
@@ -359,7 +361,7 @@ public final class SecretSyncer {
                 }
             }
             // hashMap holds only the secrets whose fetch succeeded, so pushes go only to those.
-            X7.b_2 pushRateLimiter = this.pushRateLimiter;
+            RateLimiter pushRateLimiter = this.pushRateLimiter;
             Intrinsics.e(pushRateLimiter, "rateLimiter");
             // An empty map gives a zero latch and await returns at once.
             CountDownLatch countDownLatch2 = new CountDownLatch(hashMap.size());

@@ -56,7 +56,7 @@ import okhttp3.OkHttpClient
 import okhttp3.RequestBody
 import okhttp3.Response
 import okhttp3.ResponseBody
-import app.ratelimit.RateLimiter
+import com.google.common.util.concurrent.RateLimiter
 import retrofit2.Call
 import retrofit2.Converter
 import retrofit2.Retrofit
