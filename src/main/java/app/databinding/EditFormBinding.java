@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.R;
+import com.zoho.accounts.lannovo.R;
 import databinding.ActivityBindingInflater;
 
 /**
@@ -38,7 +38,7 @@ public final class EditFormBinding extends AbstractEditFormBinding {
     private EditFormBinding(View root, Object[] bindings) {
         // Argument order must follow the base constructor: note, owner, secret, label, user name,
         // then labelText.
-        super(root, (EditText) bindings[4], (EditText) bindings[5], (EditText) bindings[6], (EditText) bindings[7], (EditText) bindings[8], (TextView) bindings[9]);
+        super(root, (EditText) bindings[6], (EditText) bindings[8], (EditText) bindings[7], (EditText) bindings[4], (EditText) bindings[5], (TextView) bindings[9]);
         TextView headerText = (TextView) bindings[2];
         LinearLayout scrollContent = (LinearLayout) bindings[3];
         TextView layoutTitle = (TextView) bindings[1];
