@@ -32,7 +32,7 @@ public final class ScrollSettingsBinding extends BaseRowItemBinding {
 
     public ScrollSettingsBinding(View root) {
         // Requests 20 slots, one more than the highest slot (19) used in sViewsWithIds.
-        this(root, mapBindings(root, 20, sViewsWithIds));
+        this(root, mapViews(root, 20, sViewsWithIds));
     }
     private ScrollSettingsBinding(View root, Object[] bindings) {
         // Slot 0 is the root ScrollView and is handed to the base class as scrollView.
@@ -100,4 +100,17 @@ public final class ScrollSettingsBinding extends BaseRowItemBinding {
 
     // pending rebind bits; 0x2 requests a full rebind
     public  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -15,7 +15,7 @@ public final class ScrollableFormBinding extends BaseRowItemBinding {
 
     public ScrollableFormBinding(View view) {
         // 20 covers slots up to 19, the highest in VIEW_INDICES.
-        this(view, K2.i.i(view, 20, VIEW_INDICES));
+        this(view, mapViews(view, 20, VIEW_INDICES));
     }
 
     // Views are looked up once and handed to the base constructor by slot index.
@@ -28,10 +28,10 @@ public final class ScrollableFormBinding extends BaseRowItemBinding {
         this.primaryButton.setTag(null);
         this.secondaryButton.setTag(null);
         this.scrollView.setTag(null);
-        this.messageText.setTag(null);
+        this.subtitleText.setTag(null);
         this.titleText.setTag(null);
-        this.descriptionText.setTag(null);
         this.detailText.setTag(null);
+        this.messageText.setTag(null);
         this.headerText.setTag(null);
         this.footerText.setTag(null);
         setRootTag(view);
@@ -71,14 +71,14 @@ public final class ScrollableFormBinding extends BaseRowItemBinding {
         // Every text view gets null because no variable feeds these expressions; with the flags at
         // 0 this block is skipped.
         if ((flags & 3) != 0) {
-            TextBindingAdapter.bindText(this.primaryButton, null);
-            TextBindingAdapter.bindText(this.secondaryButton, null);
-            TextBindingAdapter.bindText(this.messageText, null);
-            TextBindingAdapter.bindText(this.titleText, null);
-            TextBindingAdapter.bindText(this.descriptionText, null);
-            TextBindingAdapter.bindText(this.detailText, null);
-            TextBindingAdapter.bindText(this.headerText, null);
-            TextBindingAdapter.bindText(this.footerText, null);
+            TextBindingAdapter.setText(this.primaryButton, null);
+            TextBindingAdapter.setText(this.secondaryButton, null);
+            TextBindingAdapter.setText(this.subtitleText, null);
+            TextBindingAdapter.setText(this.titleText, null);
+            TextBindingAdapter.setText(this.detailText, null);
+            TextBindingAdapter.setText(this.messageText, null);
+            TextBindingAdapter.setText(this.headerText, null);
+            TextBindingAdapter.setText(this.footerText, null);
         }
     }
 
@@ -93,8 +93,21 @@ public final class ScrollableFormBinding extends BaseRowItemBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         // No observed fields, so a change notice never dirties this binding.
         return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 2;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

@@ -30,7 +30,7 @@ public final class SettingsRowBinding extends BaseRowItemBinding {
 
     public SettingsRowBinding(View root) {
         // Requests 18 slots, one more than the highest slot (17) used in sViewsWithIds.
-        this(root, mapBindings(root, 18, sViewsWithIds));
+        this(root, mapViews(root, 18, sViewsWithIds));
     }
 
     private SettingsRowBinding(View root, Object[] bindings) {
@@ -98,4 +98,17 @@ public final class SettingsRowBinding extends BaseRowItemBinding {
 
     // pending rebind bits; 0x2 requests a full rebind
     public  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }
