@@ -28,25 +28,17 @@ public final class OptionsPanelBinding extends ButtonPanelBinding {
 
     public OptionsPanelBinding(View rootView) {
         // Eight slots: index 0 is the root RelativeLayout, 1 to 7 come from viewIds.
-        Object[] bindings = K2.i.i(rootView, 8, viewIds);
+        this(rootView, mapViews(rootView, 8, viewIds));
+    }
 
-        MaterialButton primaryButton = (MaterialButton) bindings[6];
-        LinearLayout footerLayout = (LinearLayout) bindings[7];
-        RelativeLayout headerLayout = (RelativeLayout) bindings[0];
-        AppCompatTextView headerTitle = (AppCompatTextView) bindings[3];
-        AppCompatTextView headerCaption = (AppCompatTextView) bindings[4];
-        LinearLayout contentLayout = (LinearLayout) bindings[2];
-        MaterialButton secondaryButton = (MaterialButton) bindings[5];
-        Object headerBox = bindings[1];
-        BindingUtils utils = null;
+    private OptionsPanelBinding(View rootView, Object[] bindings) {
         // The header slot can be null when that view is absent from the inflated layout; the
-        // helper is then passed as null.
-        if (headerBox != null) {
-            utils = BindingUtils.bindHeader((View) headerBox);
-        }
+        // helper is then passed as null. Slot 2 (the content layout) is not passed to the base.
+        super(rootView, (MaterialButton) bindings[6], (LinearLayout) bindings[7], (RelativeLayout) bindings[0],
+                (AppCompatTextView) bindings[4], (MaterialButton) bindings[5],
+                bindings[1] != null ? MultiLayoutBinding.bindHeader((View) bindings[1]) : null);
 
-        super(rootView, primaryButton, footerLayout, headerLayout, headerCaption, secondaryButton, utils);
-
+        RelativeLayout headerLayout = (RelativeLayout) bindings[0];
         headerLayout.setTag(null);
 
         setRootTag(rootView);
@@ -78,7 +70,7 @@ public final class OptionsPanelBinding extends ButtonPanelBinding {
     /**
      * No observable fields, so field changes are always ignored.
      */
-    @Override public final boolean onFieldChange(int id, int dirtyFlag, Object obj) { return false; }
+    @Override public final boolean onFieldChange(int id, Object obj, int dirtyFlag) { return false; }
 
     @Override
     public final void invalidateAll() {

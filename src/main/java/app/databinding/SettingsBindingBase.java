@@ -26,7 +26,7 @@ public abstract class SettingsBindingBase extends K2.i {
     public final SwitchCompat thirdSwitch;
     public final SwitchCompat fourthSwitch;
     public final AppCompatTextView subtitleView;
-    public final BindingUtils toolbarBinder;
+    public final MultiLayoutBinding toolbarBinder;
     public final SwitchCompat fifthSwitch;
 
     static {
@@ -48,7 +48,7 @@ public abstract class SettingsBindingBase extends K2.i {
                                SwitchCompat thirdSwitch,
                                SwitchCompat fourthSwitch,
                                AppCompatTextView subtitleView,
-                               BindingUtils toolbarBinder,
+                               MultiLayoutBinding toolbarBinder,
                                SwitchCompat fifthSwitch) {
         // Zero observable fields are registered for this binding.
         super(null, root, 0);

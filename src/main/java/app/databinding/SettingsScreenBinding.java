@@ -7,7 +7,6 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.SwitchCompat;
-import androidx.core.widget.NestedScrollView;
 
 /**
  * Settings layout with 20 slots and no bound variables.
@@ -44,51 +43,29 @@ public final class SettingsScreenBinding extends SettingsBindingBase {
 
     public SettingsScreenBinding(View rootView) {
         // 20 must exceed the highest viewIds index, 19.
-        Object[] bindings = K2.i.i(rootView, 20, viewIds);
+        this(rootView, mapBindings(null, rootView, 20, null, viewIds));
+    }
 
-        AppCompatTextView quantityText = (AppCompatTextView) bindings[12];
-        LinearLayout valueSelector = (LinearLayout) bindings[11];
-        SwitchCompat optionsSwitch = (SwitchCompat) bindings[13];
-        AppCompatTextView switchCaption = (AppCompatTextView) bindings[16];
-        LinearLayout primaryLayout = (LinearLayout) bindings[15];
-        SwitchCompat captionSwitch = (SwitchCompat) bindings[17];
-        View firstDivider = (View) bindings[14];
-        AppCompatTextView captionView = (AppCompatTextView) bindings[4];
-        NestedScrollView scrollView = (NestedScrollView) bindings[2];
-        RelativeLayout headerLayout = (RelativeLayout) bindings[0];
-        LinearLayout footerLayout = (LinearLayout) bindings[18];
-        SwitchCompat syncSwitch = (SwitchCompat) bindings[19];
-        AppCompatTextView footerText = (AppCompatTextView) bindings[6];
-        LinearLayout secondaryLayout = (LinearLayout) bindings[5];
-        SwitchCompat primarySwitch = (SwitchCompat) bindings[7];
-        AppCompatTextView contentText = (AppCompatTextView) bindings[3];
-        BindingUtils toolbarView = null;
-        Object toolbarLayout = bindings[1];
+    private SettingsScreenBinding(View rootView, Object[] bindings) {
+        // Order must match the base constructor; slots 2, 3, 5, 6, 8, 9, 11, 12 are not passed in.
         // The toolbar slot is null when that view is missing; the helper is then passed as null.
-        if (toolbarLayout != null) {
-            toolbarView = BindingUtils.bindHeader((View) toolbarLayout);
-        }
-        AppCompatTextView labelText = (AppCompatTextView) bindings[9];
-        LinearLayout labelLayout = (LinearLayout) bindings[8];
-        SwitchCompat labelSwitch = (SwitchCompat) bindings[10];
-
-        // Order must match the base constructor; several views fetched above are not passed in.
         super(
             rootView,
-            optionsSwitch,
-            primaryLayout,
-            captionSwitch,
-            firstDivider,
-            captionView,
-            headerLayout,
-            footerLayout,
-            syncSwitch,
-            primarySwitch,
-            contentText,
-            toolbarView,
-            labelSwitch
+            (SwitchCompat) bindings[13],
+            (LinearLayout) bindings[15],
+            (SwitchCompat) bindings[17],
+            (View) bindings[14],
+            (AppCompatTextView) bindings[4],
+            (RelativeLayout) bindings[0],
+            (LinearLayout) bindings[18],
+            (SwitchCompat) bindings[19],
+            (SwitchCompat) bindings[7],
+            (AppCompatTextView) bindings[3],
+            bindings[1] != null ? MultiLayoutBinding.bindHeader((View) bindings[1]) : null,
+            (SwitchCompat) bindings[10]
         );
 
+        RelativeLayout headerLayout = (RelativeLayout) bindings[0];
         // Clears the root's binding tag so it is not treated as a binding target again.
         headerLayout.setTag(null);
 
@@ -120,7 +97,7 @@ public final class SettingsScreenBinding extends SettingsBindingBase {
     /**
      * No observable fields, so changes are never handled.
      */
-    @Override public final boolean onFieldChange(int id, int dirtyFlag, Object obj) { return false; }
+    @Override public final boolean onFieldChange(int id, Object obj, int dirtyFlag) { return false; }
 
     @Override
     public final void invalidateAll() {
