@@ -1,8 +1,8 @@
 package app.databinding;
 
-import app.R;
+import com.zoho.accounts.lannovo.R;
 import app.util.ViewFinder;
-import databinding.BinderMapper;
+import androidx.databinding.DataBindingUtil;
 import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
@@ -91,9 +91,9 @@ public final class MultiLayoutBinding implements ViewBinding {
                     View multiPanel2 = ViewFinder.findChildViewById(footerRoot, R.id.multiPanel2);
                     if (multiPanel2 != null) {
                         int notSet = ItemBaseBinding.NOT_SET;
-                        // The included panel is bound through the mapper for item_base, not by
+                        // The included panel is bound through the mapper (item_base by its tag), not by
                         // direct lookup.
-                        ItemBaseBinding itemBaseBinding = (ItemBaseBinding) BinderMapper.instance.bind(multiPanel2, R.layout.item_base);
+                        ItemBaseBinding itemBaseBinding = (ItemBaseBinding) DataBindingUtil.bind(multiPanel2);
                         return new MultiLayoutBinding((LinearLayout) footerRoot, multiLabel1, itemBaseBinding, 4);
                     }
                 }
