@@ -1,6 +1,6 @@
 package app.databinding;
 
-import M6.M2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.View;
 import android.widget.ImageButton;
@@ -108,36 +108,36 @@ public final class ContentBinding implements androidx.viewbinding.ViewBinding {
      */
     public static ContentBinding bind(View rootView) {
         int id = 2131362355;
-        ImageButton btnClose = (ImageButton) M2.a(rootView, 2131362355);
+        ImageButton btnClose = (ImageButton) ViewBindings.findChildViewById(rootView, 2131362355);
         if (btnClose != null) {
             id = 2131362381;
-            AppCompatTextView subtitleText = (AppCompatTextView) M2.a(rootView, id);
+            AppCompatTextView subtitleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (subtitleText != null) {
                 id = 2131362382;
-                AppCompatImageView icon = (AppCompatImageView) M2.a(rootView, id);
+                AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                 if (icon != null) {
                     id = 2131362383;
-                    AppCompatTextView titleText = (AppCompatTextView) M2.a(rootView, id);
+                    AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                     if (titleText != null) {
                         // The root itself is taken as a LinearLayout here; a layout with another
                         // root type fails with a ClassCastException, not the missing-view message.
                         LinearLayout iconView = (LinearLayout) rootView;
                         id = 2131362386;
-                        AppCompatTextView descriptionText = (AppCompatTextView) M2.a(rootView, id);
+                        AppCompatTextView descriptionText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                         if (descriptionText != null) {
                             id = 2131362387;
-                            AppCompatTextView iconText = (AppCompatTextView) M2.a(rootView, id);
+                            AppCompatTextView iconText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                             if (iconText != null) {
                                 id = 2131362769;
                                 // This view is kept as a plain View; no concrete type is required
                                 // for it.
-                                View pageStatus = M2.a(rootView, id);
+                                View pageStatus = ViewBindings.findChildViewById(rootView, id);
                                 if (pageStatus != null) {
                                     id = 2131363054;
-                                    ImageView actionText = (ImageView) M2.a(rootView, id);
+                                    ImageView actionText = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                     if (actionText != null) {
                                         id = 2131363259;
-                                        AppCompatTextView pageText = (AppCompatTextView) M2.a(rootView, id);
+                                        AppCompatTextView pageText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                         if (pageText != null) {
                                             // Arguments are positional and go to the ten-parameter
                                             // variant 2 constructor, so reordering the lookups

@@ -1,6 +1,6 @@
 package app.databinding;
 
-import M6.M2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -54,22 +54,22 @@ public final class HeaderBinding implements androidx.viewbinding.ViewBinding {
    */
   public static HeaderBinding bind(View root) {
     int id = 2131362091;
-    AppCompatButton headerView = (AppCompatButton) M2.a(root, 2131362091);
+    AppCompatButton headerView = (AppCompatButton) ViewBindings.findChildViewById(root, 2131362091);
     if (headerView != null) {
       id = 2131362386;
-      AppCompatTextView actionA = (AppCompatTextView) M2.a(root, 2131362386);
+      AppCompatTextView actionA = (AppCompatTextView) ViewBindings.findChildViewById(root, 2131362386);
       if (actionA != null) {
         id = 2131362908;
-        AppCompatTextView titleView = (AppCompatTextView) M2.a(root, 2131362908);
+        AppCompatTextView titleView = (AppCompatTextView) ViewBindings.findChildViewById(root, 2131362908);
         if (titleView != null) {
           id = 2131363058;
-          AppCompatButton actionB = (AppCompatButton) M2.a(root, 2131363058);
+          AppCompatButton actionB = (AppCompatButton) ViewBindings.findChildViewById(root, 2131363058);
           if (actionB != null) {
             id = 2131363239;
             // This view is required to be present but is not stored in the binding.
-            if ((RelativeLayout) M2.a(root, 2131363239) != null) {
+            if ((RelativeLayout) ViewBindings.findChildViewById(root, 2131363239) != null) {
               id = 2131363242;
-              AppCompatImageView iconView = (AppCompatImageView) M2.a(root, 2131363242);
+              AppCompatImageView iconView = (AppCompatImageView) ViewBindings.findChildViewById(root, 2131363242);
               if (iconView != null) {
                 // Type 4 casts the root to a RelativeLayout in b(), so the root must actually be a
                 // RelativeLayout.

@@ -1,6 +1,6 @@
 package app.databinding;
 
-import M6.M2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -49,14 +49,14 @@ public final class ListSearchBinding implements androidx.viewbinding.ViewBinding
     // Tracks the id currently being looked up so that a failure message names the first view that
     // is missing.
     int id = 2131362401;
-    RecyclerView listView = (RecyclerView) M2.a(root, 2131362401);
+    RecyclerView listView = (RecyclerView) ViewBindings.findChildViewById(root, 2131362401);
     if (listView != null) {
       LinearLayout rootLayout = (LinearLayout) root;
       id = 2131363365;
-      LinearLayout emptyView = (LinearLayout) M2.a(root, 2131363365);
+      LinearLayout emptyView = (LinearLayout) ViewBindings.findChildViewById(root, 2131363365);
       if (emptyView != null) {
         id = 2131363370;
-        SearchView searchView = (SearchView) M2.a(root, 2131363370);
+        SearchView searchView = (SearchView) ViewBindings.findChildViewById(root, 2131363370);
         if (searchView != null) {
           // Type 4 makes b() return the root as a LinearLayout, which matches the cast above.
           return new ListSearchBinding(rootLayout, listView, emptyView, searchView, 4);
