@@ -29,7 +29,7 @@ public final class SettingsRowBindingImpl extends SingleViewBinding {
 
     public SettingsRowBindingImpl(View view) {
         // Eleven slots, one past the highest index 10.
-        this(view, K2.i.i(view, 11, sViewsWithIds));
+        this(view, mapBindings(null, view, 11, null, sViewsWithIds));
     }
 
     private SettingsRowBindingImpl(View view, Object[] bindings) {
@@ -39,7 +39,7 @@ public final class SettingsRowBindingImpl extends SingleViewBinding {
         if (bindings[1] != null) {
             // Only slot 1 is bound here; the views in slots 2 to 10 are looked up, but no
             // reference to them is kept.
-            BindingUtils.bindView((View) bindings[1]);
+            MultiLayoutBinding.bindHeader((View) bindings[1]);
         }
         this.contentView.setTag(null);
         setRootTag(view);
