@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.zoho.accounts.lannovo.R;
+import app.R;
 import databinding.ActivityBindingInflater;
 
 /**

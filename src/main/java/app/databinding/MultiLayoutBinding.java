@@ -1,6 +1,6 @@
 package app.databinding;
 
-import com.zoho.accounts.lannovo.R;
+import app.R;
 import app.util.ViewFinder;
 import androidx.databinding.DataBindingUtil;
 import androidx.viewbinding.ViewBinding;
