@@ -55,7 +55,7 @@ public final class LottieItemBinding extends BaseAnimatedHeaderBinding {
                 (AppCompatImageView) bindings[6],
                 (AppCompatImageView) bindings[7],
                 (ShapeableImageView) bindings[9],
-                (bindings[4] != null) ? BindingUtils.bindButton((View) bindings[4]) : null,
+                (bindings[4] != null) ? MultiLayoutBinding.bindButton((View) bindings[4]) : null,
                 (LinearLayout) bindings[1],
                 (AppCompatTextView) bindings[3],
                 (AppCompatTextView) bindings[2],

@@ -16,7 +16,7 @@ public abstract class SwitchItemBaseBinding extends ActivityBindingInflater {
     public static final int DEFAULT_BIND_FLAGS = 0;
     public final AppCompatTextView labelText;
     public final SwitchCompat toggleSwitch;
-    public final BindingUtils contentBinding;
+    public final MultiLayoutBinding contentBinding;
     public final LinearLayout fourthRow;
     public final LinearLayout firstRow;
     public final LinearLayout secondRow;
@@ -29,7 +29,7 @@ public abstract class SwitchItemBaseBinding extends ActivityBindingInflater {
      * Parameter order is the contract for subclasses and differs from field declaration order.
      */
     public SwitchItemBaseBinding(View rootView, AppCompatTextView labelTxt, SwitchCompat toggle,
-            BindingUtils content, LinearLayout row1, LinearLayout row2, AppCompatTextView titleTxt,
+            MultiLayoutBinding content, LinearLayout row1, LinearLayout row2, AppCompatTextView titleTxt,
             SwitchCompat secondSwitch, LinearLayout row3, LinearLayout row4, AppCompatTextView hintTxt) {
         // Zero observed fields, so nothing here is re-bound on data change.
         super(null, rootView, DEFAULT_BIND_FLAGS);

@@ -48,7 +48,7 @@ public final class SwitchItemBinding extends SwitchItemBaseBinding {
                 root,
                 (AppCompatTextView) bindings[10],
                 (SwitchCompat) bindings[5],
-                (bindings[1] != null) ? BindingUtils.bindHeader((View) bindings[1]) : null,
+                (bindings[1] != null) ? MultiLayoutBinding.bindHeader((View) bindings[1]) : null,
                 (LinearLayout) bindings[9],
                 (LinearLayout) bindings[8],
                 (AppCompatTextView) bindings[11],

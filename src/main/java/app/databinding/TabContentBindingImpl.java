@@ -48,7 +48,7 @@ public final class TabContentBindingImpl extends BaseProfileHeaderBinding {
         super(view,
                 (AppCompatImageView) bindings[3],
                 (AppCompatTextView) bindings[12],
-                bindings[2] != null ? BindingUtils.bindButton((View) bindings[2]) : null,
+                bindings[2] != null ? MultiLayoutBinding.bindButton((View) bindings[2]) : null,
                 (LinearLayout) bindings[1],
                 (ShapeableImageView) bindings[4],
                 (RecyclerView) bindings[11],
