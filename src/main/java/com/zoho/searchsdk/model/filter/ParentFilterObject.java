@@ -75,6 +75,10 @@ public class ParentFilterObject {
         return isDefault;
     }
 
+    public boolean getDefault() {
+        return isDefault;
+    }
+
     public void setDefault(boolean isDefault) {
         this.isDefault = isDefault;
     }
