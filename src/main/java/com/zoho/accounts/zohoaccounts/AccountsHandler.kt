@@ -1,8 +1,16 @@
 package com.zoho.accounts.zohoaccounts
 
+import android.app.Activity
 import android.content.Context
 
+import com.zoho.accounts.zohoaccounts.listener.DeviceVerificationStatusCallback
+import com.zoho.accounts.zohoaccounts.networking.IAMNetworkResponse
 import com.zoho.accounts.zohoaccounts.networking.NetworkingUtil
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 import java.util.HashMap
 
@@ -90,6 +98,178 @@ class AccountsHandler private constructor(private val context: Context) {
         } else {
             listener?.onLogoutError()
         }
+    }
+
+    /**
+     * Asks the accounts server whether this device is verified for the user, with the password
+     * token the verification was started with. The callback hears of it on the main thread; a
+     * failed check goes through AccountsHandlerCheckDeviceVerificationStatusClosure2, which may
+     * re-authenticate the user and check again (isTokenAlreadyRefreshed stops a second round).
+     */
+    suspend fun checkDeviceVerificationStatus(
+        userData: UserData,
+        passwordToken: String,
+        context: Context,
+        redirectUri: String,
+        callback: DeviceVerificationStatusCallback,
+        isTokenAlreadyRefreshed: Boolean
+    ) {
+        val params = HashMap<String, String>()
+        params["password_token"] = passwordToken
+        params["redirect_uri"] = redirectUri
+        postDeviceVerificationStatus(userData, context, params, callback, isTokenAlreadyRefreshed, passwordToken, redirectUri)
+    }
+
+    /**
+     * Sends the user's access token, with the device's push token (Base64, or empty when there is
+     * none), to the device verification check; the callback hears of it as for
+     * checkDeviceVerificationStatus.
+     */
+    suspend fun updateUserToken(
+        userData: UserData,
+        token: String?,
+        context: Context,
+        fcmToken: String,
+        callback: DeviceVerificationStatusCallback,
+        isTokenAlreadyRefreshed: Boolean
+    ) {
+        val params = HashMap<String, String>()
+        params["fcm_token"] = fcmToken
+        val redirectUri = IAMConfig.instance.redirectUri ?: ""
+        params["redirect_uri"] = redirectUri
+        postDeviceVerificationStatus(userData, context, params, callback, isTokenAlreadyRefreshed, token ?: "", redirectUri, token)
+    }
+
+    private suspend fun postDeviceVerificationStatus(
+        userData: UserData,
+        context: Context,
+        params: HashMap<String, String>,
+        callback: DeviceVerificationStatusCallback,
+        isTokenAlreadyRefreshed: Boolean,
+        passwordToken: String,
+        redirectUri: String,
+        accessToken: String? = null
+    ) {
+        val response = withContext(Dispatchers.IO) {
+            val token = accessToken ?: fetchToken(userData, false, false, false).token
+            val headers = HashMap<String, String>()
+            headers["Authorization"] = "Zoho-oauthtoken $token"
+            NetworkingUtil.getInstance(context)
+                .postForm(URLUtils.getDomain(context, userData) + "/oauth/v2/mobile/device/verify/status", headers, params)
+        }
+        if (!response.isSuccess) {
+            withContext(Dispatchers.Main, AccountsHandlerCheckDeviceVerificationStatusClosure3(callback, response))
+            return
+        }
+        val json = response.json
+        if (json.optString("status") == "success") {
+            withContext(Dispatchers.Main) { callback.onDeviceVerified() }
+        } else {
+            withContext(
+                Dispatchers.Main,
+                AccountsHandlerCheckDeviceVerificationStatusClosure2(
+                    json, callback, isTokenAlreadyRefreshed, context, userData, this, passwordToken, redirectUri
+                )
+            )
+        }
+    }
+
+    /**
+     * The user's access token with scope added: the accounts server enhances token and returns
+     * the new access token, which is kept with the user's scopes. Blocks; run off the main thread.
+     */
+    fun getEnhancedToken(context: Context, userData: UserData, token: String?, scope: String): IAMToken {
+        val headers = HashMap<String, String>()
+        headers["Authorization"] = "Zoho-oauthtoken $token"
+        val params = HashMap<String, String>()
+        params["scope"] = scope
+        val response = NetworkingUtil.getInstance(context)
+            .postForm(URLUtils.getDomain(context, userData) + "/oauth/v2/token/enhance", headers, params)
+        if (!response.isSuccess) {
+            return IAMToken(response.errorCode)
+        }
+        val json = response.json
+        if (!json.has("access_token")) {
+            return IAMToken(Util.errorFromString(json.optString("error")))
+        }
+        userData.currScopes = if (userData.currScopes.isNullOrEmpty()) scope else userData.currScopes + "," + scope
+        DBHelper.saveUser(userData)
+        val validUpto = System.currentTimeMillis() + json.optLong("expires_in")
+        val accessToken = json.optString("access_token")
+        DBHelper.saveToken(validUpto, userData.zuid, userData.currScopes, "AT", accessToken, json.optString("api_domain"))
+        return IAMToken(accessToken, validUpto)
+    }
+
+    /**
+     * Sends the new profile picture of userData to the accounts server. Blocks; run off the main
+     * thread.
+     */
+    fun uploadProfilePic(context: Context, userData: UserData?, token: String, image: ByteArray): IAMNetworkResponse {
+        val headers = HashMap<String, String>()
+        headers["Authorization"] = "Zoho-oauthtoken $token"
+        val params = HashMap<String, String>()
+        params["photo"] = android.util.Base64.encodeToString(image, android.util.Base64.NO_WRAP)
+        return NetworkingUtil.getInstance(context)
+            .postForm(URLUtils.getDomain(context, userData) + "/oauth/user/photo", headers, params)
+    }
+
+    /**
+     * The user's info from the accounts server, with token, for a sync of the stored user. Blocks;
+     * run off the main thread.
+     */
+    fun fetchResponse(context: Context, token: String?, userData: UserData): IAMNetworkResponse {
+        val headers = HashMap<String, String>()
+        headers["Authorization"] = "Zoho-oauthtoken $token"
+        return NetworkingUtil.getInstance(context).get(URLUtils.getDomain(context, userData) + "/oauth/user/info", headers)
+    }
+
+    /**
+     * Trades the server auth code of a Google sign-in on the device for the user's tokens; the
+     * callback hears of the result on the main thread.
+     */
+    fun getAuthTokenForGoogleNative(idToken: String, activity: Activity, callback: IAMTokenCallback?) {
+        GlobalScope.launch(block = AccountsHandlerGetAuthTokenForGoogleNativeClosure(this, idToken, activity, callback))
+    }
+
+    /**
+     * The accounts server's answer to the Google token. Blocks; run off the main thread.
+     */
+    fun googleNativeNetworkResponse(idToken: String): IAMNetworkResponse {
+        val params = HashMap<String, String>()
+        params["grant_type"] = "google_native"
+        params["id_token"] = idToken
+        params["client_id"] = IAMConfig.instance.clientId ?: ""
+        params["redirect_uri"] = IAMConfig.instance.redirectUri ?: ""
+        return NetworkingUtil.getInstance(context)
+            .postForm(URLUtils.buildTokenUrl(IAMConfig.instance.baseUrl), HashMap(), params)
+    }
+
+    /**
+     * Tells callback how the Google token was taken: the access token on success, the server's
+     * or the network's error otherwise.
+     */
+    fun handleGoogleNativeCallBack(activity: Activity, callback: IAMTokenCallback?, response: IAMNetworkResponse) {
+        if (!response.isSuccess) {
+            callback?.onTokenFetchFailed(response.errorCode)
+            return
+        }
+        val json = response.json
+        if (!json.has("access_token")) {
+            callback?.onTokenFetchFailed(Util.errorFromString(json.optString("error")))
+            return
+        }
+        callback?.onTokenFetchComplete(
+            IAMToken(json.optString("access_token"), System.currentTimeMillis() + json.optLong("expires_in"))
+        )
+    }
+
+    /**
+     * The accounts server's sign-in page for the Google token, opened in the browser tab.
+     */
+    fun getGoogleNativeUrl(activity: Activity, idToken: String): String {
+        val options = HashMap<String, String>()
+        options["id_token"] = idToken
+        return URLUtils.buildAuthUrl(activity, IAMConfig.instance.scope, options, null)
     }
 
     /**

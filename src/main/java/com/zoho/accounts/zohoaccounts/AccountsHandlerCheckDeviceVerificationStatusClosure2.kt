@@ -1,6 +1,7 @@
 package com.zoho.accounts.zohoaccounts
 
 import android.content.Context
+import com.zoho.accounts.zohoaccounts.listener.DeviceVerificationStatusCallback
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -13,7 +14,7 @@ import org.json.JSONObject
  */
 internal class AccountsHandlerCheckDeviceVerificationStatusClosure2(
     private val responseJSON: JSONObject,
-    private val callback: DeviceVerificationCallback,
+    private val callback: DeviceVerificationStatusCallback,
     private val isTokenAlreadyRefreshed: Boolean,
     private val context: Context,
     private val userData: UserData,
@@ -49,7 +50,7 @@ internal class AccountsHandlerCheckDeviceVerificationStatusClosure2(
  * Handles an RA102 or invalid_password_token error by triggering seamless mode verification.
  */
 private fun handle_dvt102_seamless_mode(
-    callback: DeviceVerificationCallback,
+    callback: DeviceVerificationStatusCallback,
     isTokenAlreadyRefreshed: Boolean,
     context: Context,
     userData: UserData,
@@ -92,7 +93,7 @@ private fun handle_dvt102_seamless_mode(
  * Re-authenticates through a WebSessionHandler session and retries the check afterwards.
  */
 private fun start_seamless_verification(
-    callback: DeviceVerificationCallback,
+    callback: DeviceVerificationStatusCallback,
     context: Context,
     userData: UserData,
     accountsHandler: AccountsHandler,
@@ -135,7 +136,7 @@ private fun start_seamless_verification(
     val webSessionHandler = WebSessionHandler.getInstance()
     val params = JSONObject().apply {
         put("action", "reauth")
-        put("redirect_uri", WebSessionHandler.Companion.getRedirectUri(sdkImplementation.getContext()))
+        put("redirect_uri", WebSessionHandler.Companion.getRedirectUri(sdkImplementation.context))
     }
 
     // Start AUTHORIZED Websession with reauth action
@@ -143,7 +144,7 @@ private fun start_seamless_verification(
         Dispatchers.IO,
         block = WebSessionHandlerGetTempTokenAndOpenReAuthAuthorizedSessionClosure(
             webSessionHandler,
-            sdkImplementation.getContext(),
+            sdkImplementation.context,
             userData,
             params,
             tokenCallback
@@ -156,7 +157,7 @@ private fun start_seamless_verification(
  */
 private fun handle_other_device_verification_failure(
     responseJSON: JSONObject,
-    callback: DeviceVerificationCallback
+    callback: DeviceVerificationStatusCallback
 ) {
     // An invalid OAuth token cause is passed through as its own code, not wrapped in
     // device_verification_failed.

@@ -1,5 +1,6 @@
 package com.zoho.accounts.zohoaccounts
 
+import com.zoho.accounts.zohoaccounts.listener.DeviceVerificationStatusCallback
 import com.zoho.accounts.zohoaccounts.networking.IAMNetworkResponse
 import kotlinx.coroutines.CoroutineScope
 
@@ -7,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
  * Reports a device verification failure, using the response's error code when present.
  */
 internal class AccountsHandlerCheckDeviceVerificationStatusClosure3(
-    private val callback: DeviceVerificationCallback,
+    private val callback: DeviceVerificationStatusCallback,
     private val iamNetworkResponse: IAMNetworkResponse?
 ) : suspend (CoroutineScope) -> Unit {
 

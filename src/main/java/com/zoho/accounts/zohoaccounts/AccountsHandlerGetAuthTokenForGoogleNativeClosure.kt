@@ -5,7 +5,6 @@ import com.zoho.accounts.zohoaccounts.networking.IAMNetworkResponse
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import auth.signin.GoogleSignInTokenCallback
 
 /**
  * Coroutine handler for Google Native sign-in
@@ -19,7 +18,7 @@ internal class AccountsHandlerGetAuthTokenForGoogleNativeClosure(
     private val accountsHandler: AccountsHandler,
     private val idToken: String,
     private val activity: Activity,
-    private val callback: GoogleSignInTokenCallback
+    private val callback: IAMTokenCallback?
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {

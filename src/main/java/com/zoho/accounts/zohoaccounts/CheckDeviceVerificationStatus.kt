@@ -1,6 +1,7 @@
 package com.zoho.accounts.zohoaccounts
 
 import android.util.Base64
+import com.zoho.accounts.zohoaccounts.listener.DeviceVerificationStatusCallback
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -11,7 +12,7 @@ import kotlinx.coroutines.withContext
 internal suspend fun checkDeviceVerificationStatus(
     sdk: IAMOAuth2SDKImpl,
     fcmToken: String?,
-    callback: VerifyDeviceAndEnhanceScopeCallback
+    callback: DeviceVerificationStatusCallback
 ) {
     // fetchToken runs on the IO dispatcher, so its work never blocks the calling coroutine's
     // thread.

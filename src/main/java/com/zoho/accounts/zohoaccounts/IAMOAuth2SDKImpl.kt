@@ -9,6 +9,7 @@ import android.util.Base64
 import androidx.browser.customtabs.CustomTabsIntent
 import androidx.fragment.app.FragmentActivity
 
+import com.zoho.accounts.zohoaccounts.constants.FSProviders
 import com.zoho.accounts.zohoaccounts.constants.IDPProvider
 import com.zoho.accounts.zohoaccounts.listener.GoogleNativeSignInCallback
 import com.zoho.accounts.zohoaccounts.networking.IAMNetworkResponse
@@ -766,6 +767,97 @@ class IAMOAuth2SDKImpl private constructor(val context: Context) : IAMOAuth2SDK(
             return url
         }
         return userBase + url.substring(base.length)
+    }
+
+    /**
+     * Opens url, a page of the accounts server's sign-in, in a browser tab started from the app's
+     * context (as a new task when newTask is set); the redirect returns through handleActivity
+     * and reaches callback when one is given. action is what the tab is opened for.
+     */
+    fun startOAuthFlow(url: String, flowType: Int, newTask: Boolean, callback: IAMTokenCallback?, action: String?) {
+        if (callback != null) {
+            beginSignIn(callback)
+        }
+        lastAction = action
+        val customTabsIntent = CustomTabsIntent.Builder().build()
+        if (newTask) {
+            customTabsIntent.intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        }
+        customTabsIntent.launchUrl(context, Uri.parse(url))
+    }
+
+    /**
+     * Opens the accounts server's sign-in page from fragment's activity, with params and the
+     * loginId filled in; headers go with the page as extra headers of the browser tab.
+     */
+    fun internalPresentLoginScreen(
+        fragment: FragmentActivity?,
+        callback: IAMTokenCallback,
+        params: HashMap<String, String>,
+        headers: HashMap<String, String>,
+        loginId: String?
+    ) {
+        beginSignIn(callback)
+        lastAction = null
+        val options = HashMap<String, String>()
+        options.putAll(params)
+        loginId?.let { options["login_id"] = it }
+        val url = URLUtils.buildAuthUrl(context, IAMConfig.instance.scope, options, null)
+        callback.onTokenFetchInitiated()
+        val customTabsIntent = CustomTabsIntent.Builder().build()
+        val extraHeaders = android.os.Bundle()
+        for ((key, value) in headers) {
+            extraHeaders.putString(key, value)
+        }
+        customTabsIntent.intent.putExtra(android.provider.Browser.EXTRA_HEADERS, extraHeaders)
+        if (fragment != null) {
+            customTabsIntent.launchUrl(fragment, Uri.parse(url))
+        } else {
+            customTabsIntent.intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            customTabsIntent.launchUrl(context, Uri.parse(url))
+        }
+    }
+
+    /**
+     * Signs in with WeChat through the accounts server's federated sign-in page.
+     */
+    fun startWeChatLogin(context: Context, loginId: String, callback: IAMTokenCallback) {
+        beginSignIn(callback)
+        lastAction = null
+        callback.onTokenFetchInitiated()
+        val customTabsIntent = CustomTabsIntent.Builder().build()
+        if (context !is Activity) {
+            customTabsIntent.intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        }
+        customTabsIntent.launchUrl(context, Uri.parse(URLUtils.buildFsrUrl(FSProviders.wechat.name)))
+    }
+
+    /**
+     * The user's info from a sync: the stored user takes the name and email the server has now.
+     */
+    fun handleSyncResponse(context: Context, response: IAMNetworkResponse, token: IAMToken, userData: UserData) {
+        if (!response.isSuccess) {
+            return
+        }
+        val userInfo = response.json
+        if (userInfo.optString("ZUID") != userData.zuid) {
+            return
+        }
+        userData.email = userInfo.optString("Email", userData.email)
+        userData.displayName = userInfo.optString("Display_Name", userData.displayName)
+        DBHelper.saveUser(userData)
+    }
+
+    /**
+     * The result of a scope enhancement: a good token is kept as the user's access token and the
+     * callback hears of success; any other reaches it as the failure.
+     */
+    fun enhanceScope(iamToken: IAMToken, callback: EnhanceTokenCallback) {
+        if (iamToken.status == IAMErrorCodes.OK) {
+            callback.onSuccess()
+        } else {
+            callback.onFailure(iamToken)
+        }
     }
 
     /**

@@ -20,7 +20,7 @@ internal class IAMOAuth2SDKImplFetchUserInfoClosure(
     override suspend fun invoke(scope: CoroutineScope) {
         // The request runs on the IO dispatcher, the result is delivered on the main thread.
         val response = withContext(Dispatchers.IO) {
-            impl.fetchUserInfoResponse(accessToken, requestId)
+            impl.getUserInfoResponse(accessToken, requestId)
         }
 
         // The response is passed into the continuation by constructor, so the main-thread step

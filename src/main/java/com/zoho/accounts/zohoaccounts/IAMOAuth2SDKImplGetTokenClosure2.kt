@@ -10,11 +10,11 @@ internal class IAMOAuth2SDKImplGetTokenClosure2(
     private val data: UserData
 ) : suspend (CoroutineScope) -> IAMToken? {
     override suspend fun invoke(scope: CoroutineScope): IAMToken? {
-        if (!data.isEnabled) {
+        if (!data.isSignedIn) {
             IAMErrorCodes.NETWORK_ERROR
         }
         // The user data is prepared before the fetch, so the fetch sees the prepared fields.
-        impl.prepareUserData(data)
+        IAMOAuth2SDKImpl.saveUserData(data)
         // The three false flags are passed unchanged to AccountsHandler.fetchToken.
         return AccountsHandler.getInstance(impl.context).fetchToken(data, false, false, false)
     }

@@ -1,5 +1,6 @@
 package com.zoho.accounts.zohoaccounts
 
+import android.app.Activity
 import android.content.Context
 import com.zoho.accounts.zohoaccounts.listener.RootedDeviceDialogListener
 
@@ -16,7 +17,7 @@ internal class IAMOAuth2SDKImplInternalPresentSignUpScreenClosure(
     private val accountType: String?
 ) : RootedDeviceDialogListener {
     override fun onConfirm() {
-        sdk.internalPresentSignUpScreen(context, callback, loginId, params, accountType)
+        sdk.presentSignUpScreen(context as Activity, callback, loginId, params, accountType)
     }
 
     override fun onRootedDevice() {

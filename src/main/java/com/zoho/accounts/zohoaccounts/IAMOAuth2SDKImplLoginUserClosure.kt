@@ -8,16 +8,16 @@ class IAMOAuth2SDKImplLoginUserClosure(
     override fun onSuccess(token: IAMToken) {
         // Only a logged-in user gets status 1 and becomes current. The wrapped callback still
         // receives the token in every case.
-        if (data.isLoggedIn) {
+        if (data.lannoVoLoggedIn) {
             DBHelper.getInstance(sdk.context)
-            val userTable = DBHelper.database.userDao().findByLoginId(data.loginId)
+            val userTable = DBHelper.database.userDao.getUser(data.zuid)
             if (userTable != null) {
                 userTable.status = 1
-                DBHelper.database.userDao().update(userTable)
+                DBHelper.database.userDao.updateUser(userTable)
             }
             DBHelper.getInstance(sdk.context)
             // Re-reads the user after the update so the current user carries the new status.
-            sdk.setCurrentUser(DBHelper.getUser(data.loginId))
+            sdk.setCurrentUser(DBHelper.getUser(data.zuid))
         }
         callback?.onSuccess(token)
     }

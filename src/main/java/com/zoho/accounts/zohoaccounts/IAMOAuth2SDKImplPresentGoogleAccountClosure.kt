@@ -11,7 +11,7 @@ internal class IAMOAuth2SDKImplPresentGoogleAccountClosure(
         // prepareSignIn runs before the activity starts. Rooted-device errors go to
         // googleSignInCallback, not tokenCallback.
         IAMOAuth2SDKImpl.googleSignInCallback?.prepareSignIn()
-        GoogleSignInActivity(activity, loginId).start()
+        GoogleSignInActivity(activity, loginId).doSignInSignOut()
     }
 
     override fun onRootedDevice() {

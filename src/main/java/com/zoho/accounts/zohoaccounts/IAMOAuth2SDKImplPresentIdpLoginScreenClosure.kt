@@ -15,7 +15,7 @@ internal class IAMOAuth2SDKImplPresentIdpLoginScreenClosure(
         // The provider's FSR URL may be null. It is passed in the login-id position, with null
         // params and null account type.
         val url: String? = URLUtils.buildFsrUrl(provider.getProviderId())
-        sdk.internalPresentSignUpScreen(activity, adapter, url, null, null)
+        sdk.presentSignUpScreen(activity, adapter, url, null, null)
     }
 
     override fun onRootedDevice() {

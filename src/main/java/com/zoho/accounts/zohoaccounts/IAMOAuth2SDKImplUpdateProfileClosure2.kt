@@ -21,12 +21,12 @@ internal class IAMOAuth2SDKImplUpdateProfileClosure2(
     override suspend fun invoke(scope: CoroutineScope) {
         withContext(Dispatchers.IO){
             // requestToken must be non-null here; a null token throws before any request is sent.
-            accountsHandler.updateProfileRequest(context,IAMOAuth2SDKImpl.userData,requestToken!!,requestBody)
+            accountsHandler.uploadProfilePic(context,IAMOAuth2SDKImpl.userData,requestToken!!,requestBody)
 
         }.let {
             // The continuation runs on Main so profilePicUploadCallback is invoked on the UI
             // thread.
-            withContext(Dispatchers.Main, IAMOAuth2SDKImplUpdateProfileClosure2x1(iamoauth2SDKImpl,it,profilePicUploadCallback))
+            withContext(Dispatchers.Main) { updateProfileResult(iamoauth2SDKImpl,it,profilePicUploadCallback) }
         }
     }
 }

@@ -17,9 +17,9 @@ class IAMOAuth2SDKImplVerifyDeviceClosure(
   override fun onHeaderFetchComplete(headers: HashMap<String, String>) {
     val formParams: HashMap<String, String> = HashMap<String, String>()
     // X-Client-Id is only added when the current user data asks for it; a null userData skips it.
-    if (IAMOAuth2SDKImpl.userData?.needsClientId == true) headers["X-Client-Id"] = IAMConfig.getInstance().cid
+    if (IAMOAuth2SDKImpl.userData?.needsClientId == true) headers["X-Client-Id"] = IAMConfig.getInstance().cid!!
     formParams["deviceType"] = "1"
-    formParams["redirect_uri"] = IAMConfig.getInstance().redirectUrl
+    formParams["redirect_uri"] = IAMConfig.getInstance().redirectUrl!!
     // userData must be set by now, or this throws before any request.
     val verifyRequestUrl: String = Uri.parse(IAMOAuth2SDKImpl.userData!!.accountsBaseUrl + "/oauth/mobile/verify").toString()
     // Both branches send the same request; only the coroutine path switches threads for the

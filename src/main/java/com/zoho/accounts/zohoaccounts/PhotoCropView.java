@@ -1,5 +1,9 @@
 package com.zoho.accounts.zohoaccounts;
 
+import android.app.Activity;
+
+import com.zoho.accounts.zohoutil.ImageUtilConfig;
+
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
@@ -349,6 +353,22 @@ public class PhotoCropView extends FrameLayout {
             return null;
         }
 
+    }
+
+    /**
+     * Crops the image and hands it, with its coordinates, to ImageUtilConfig, where the photo flow
+     * reads it; the crop screen then closes with RESULT_OK and its intent.
+     */
+    public void cropImage() {
+        Bitmap cropped = getBitmap();
+        ImageUtilConfig config = ImageUtilConfig.Companion.getInstance();
+        if (cropped != null) {
+            config.setImage(cropped);
+        }
+        config.setImageCoordinates(getImageCoordinates());
+        Activity activity = (Activity) getContext();
+        activity.setResult(Activity.RESULT_OK, activity.getIntent());
+        activity.finish();
     }
 
     /**

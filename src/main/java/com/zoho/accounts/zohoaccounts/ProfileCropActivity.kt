@@ -1,32 +1,20 @@
 package com.zoho.accounts.zohoaccounts
 
-import android.graphics.Bitmap
+import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
-
-import cachekey.MemoryCacheKey
-
+import androidx.core.graphics.drawable.toBitmap
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsCompat
+import coil.Coil
+import coil.ImageLoader
+import coil.memory.MemoryCache
+import coil.request.ImageRequest
+import coil.target.Target
+import com.zoho.accounts.zohoutil.ImageUtilConfig
 import host.ActivityHost
-
-import imageload.ImageFetcher
-
-import insets.InsetsCompat
-
-import insetslisteners.InsetsListener
-
-import listenerbridge.RequestListenerBridge
-
-import app.auth.flow.ImageLoadCallback
-import loadcallback.ImageLoadError
-
-import request.ImageRequestBuilder
-
-import requestdefaults.CachePolicies
-
-import targetbridge.TargetBridge
-
-import windowfit.WindowFitHelper
 
 /**
  * Loads the image from the "imageUrl" extra into a crop view; a failed load returns
@@ -34,15 +22,19 @@ import windowfit.WindowFitHelper
  */
 class ProfileCropActivity: ActivityHost() {
 
-    private val imageCropper = ImageFetcher(17, false)
+    private val imageCropper: ImageLoader by lazy { Coil.imageLoader(this) }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Drawing edge to edge, so the insets listener on the root supplies the system bar
         // spacing.
-        WindowFitHelper.setDecorFitsSystemWindows(window, false)
+        WindowCompat.setDecorFitsSystemWindows(window, false)
         setContentView(R.layout.profile_crop_activity)
         val rootLay = findViewById<View>(R.id.profileCrop)
-        InsetsCompat.setOnApplyWindowInsetsListener(rootLay, InsetsListener(25))
+        ViewCompat.setOnApplyWindowInsetsListener(rootLay) { view, insets ->
+            val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+            view.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom)
+            insets
+        }
         val saveProfile = findViewById<ImageView>(R.id.iv_save)
         val cancelProfile = findViewById<ImageView>(R.id.iv_cancel)
         val photoCropView = findViewById<PhotoCropView>(R.id.photoCrop)
@@ -53,32 +45,29 @@ class ProfileCropActivity: ActivityHost() {
         val user = IAMOAuth2SDKImpl.userData
         // Throws unless a signed-in user with a zuid exists, before any loading starts.
         user?.zuid!!
-        val photoCallback = object : ImageLoadCallback {
-            override fun onBitmapLoaded(bitmap: Bitmap, fromCamera: Boolean) {
-                photoCropView.setBitmap(bitmap)
+        val photoCallback = object : Target {
+            override fun onSuccess(result: Drawable) {
+                photoCropView.setBitmap(result.toBitmap())
             }
 
-            override fun onLoadFailed(error: ImageLoadError) {
+            override fun onError(error: Drawable?) {
                 setResult(RESULT_CANCELED, intent)
                 finish()
             }
         }
-        val request = ImageRequestBuilder(this)
-        request.data = stringExtra
-        val defaults = CachePolicies.DEFAULT
-        request.memoryPolicy = defaults.memory
-        request.diskPolicy = defaults.disk
-        request.networkPolicy = defaults.network
+        val request = ImageRequest.Builder(this)
+            .data(stringExtra)
+        val defaults = ImageUtilConfig.instance
+        request.memoryCachePolicy(defaults.memoryCachePolicy)
+            .diskCachePolicy(defaults.diskCachePolicy)
+            .networkCachePolicy(defaults.networkCachePolicy)
         // The URL itself is the memory and disk cache key, so the same URL reuses cached images.
-        request.memoryCacheKey = MemoryCacheKey(stringExtra)
-        request.diskCacheKey = stringExtra
-        request.listener = RequestListenerBridge(photoCallback, 22)
-        request.target = TargetBridge(photoCallback, 22)
+        request.memoryCacheKey(MemoryCache.Key(stringExtra))
+            .diskCacheKey(stringExtra)
+            .target(photoCallback)
         // No lifecycle is bound, so the request is not tied to this activity's lifecycle.
-        request.lifecycle = null
-        request.sizeResolver = null
-        request.scale = null
-        ImageFetcher.enqueue(this, request)
+        request.lifecycle(null)
+        imageCropper.enqueue(request.build())
         saveProfile.setOnClickListener {
             // Saving only triggers the crop; any result is set by the crop view.
             photoCropView.cropImage()

@@ -66,6 +66,12 @@ public class UserData {
      */
     public String authToken;
 
+    /**
+     * True when the accounts server wants the app's client id (X-Client-Id) with this user's
+     * device calls.
+     */
+    public boolean needsClientId;
+
     public UserData(String zuid, String email, String displayName, boolean lannoVoLoggedIn, String location,
                     String currScopes, String baseUrl, boolean signedIn, String appLockStatus,
                     boolean mfaWithBiometricConfigured, boolean mfaSetupCompleted) {
