@@ -1,7 +1,7 @@
 package app.model2
 
 import com.google.gson.annotations.SerializedName as c_2
-import account.ErrorResponse
+import com.zoho.accounts.lannovo.v2.model.response.CommonResponse
 
 /**
  * Response body for closing a web session, keyed by "code".
@@ -9,4 +9,4 @@ import account.ErrorResponse
 data class CloseWebSessionResponse(
     @c_2("code")
     var code: String
-) : ErrorResponse()
+) : CommonResponse()

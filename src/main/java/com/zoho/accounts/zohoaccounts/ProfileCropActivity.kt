@@ -66,7 +66,7 @@ class ProfileCropActivity: ActivityHost() {
             .diskCacheKey(stringExtra)
             .target(photoCallback)
         // No lifecycle is bound, so the request is not tied to this activity's lifecycle.
-        request.lifecycle(null)
+        request.lifecycle(null as androidx.lifecycle.LifecycleOwner?)
         imageCropper.enqueue(request.build())
         saveProfile.setOnClickListener {
             // Saving only triggers the crop; any result is set by the crop view.

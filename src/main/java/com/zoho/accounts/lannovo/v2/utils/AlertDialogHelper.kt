@@ -602,7 +602,7 @@ class AlertDialogHelper {
                 // again with empty text, and this check keeps that from sending a second, empty
                 // request.
                 if (!text5.isNullOrBlank()) {
-                    currentUser = MyZohoUtil().getCurrentUserData()
+                    currentUser = MyZohoUtil().getCurrentUser()
                     NetworkUtil().getAndVerifyChallenge("${binding.editText1.text}${binding.editText2.text}${binding.editText3.text}${binding.editText4.text}${binding.editText5.text}",
                         currentUser!!, activity, object : CommonListener {
                             override fun onSuccess() {

@@ -26,7 +26,7 @@ class GetChallengeHeaderCallback(private val activity: Activity, val getChalleng
         )
 
         Log.writeZennonixVerboseLog("TPA => validate passphrase => Get challenge")//No I18N
-        getChallenge.enqueue(GetChallengeResponseCallback(activity, getChallengeListener))
+        getChallenge.enqueue(NetworkUtilGetChallengeHeaderSuccessClosure1x1(activity, getChallengeListener))
     }
 
     override fun headerFailure(message: String?) {
