@@ -16,7 +16,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import app.core.ActivityBindingInflater;
-import app.model2.AccountUser;
+import com.zoho.accounts.lannovo.v2.model.ZohoUser;
 
 /**
  * Base for an animated header with a Lottie view, images and message texts; also holds a mutable
@@ -73,7 +73,7 @@ public abstract class BaseAnimatedHeaderBinding extends ActivityBindingInflater 
      * The only field that is not final; it is not set in the constructor, so it is null until
      * assigned.
      */
-    public AccountUser viewModel;
+    public ZohoUser viewModel;
 
     /**
      * Constant 0 kept on the base type.

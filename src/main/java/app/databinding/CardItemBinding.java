@@ -6,7 +6,7 @@ import android.widget.ScrollView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.model2.AccountUser;
+import com.zoho.accounts.lannovo.v2.model.ZohoUser;
 
 /**
  * Binds the account header layout. It shows an AccountUser's email and display name in emailText
@@ -101,7 +101,7 @@ public final class CardItemBinding extends ProfileHeaderBase {
             mDirtyFlags = 0;
         }
         String viewModelDisplayName = null;
-        AccountUser viewModel = this.viewModel;
+        ZohoUser viewModel = this.viewModel;
         String viewModelEmailId = null;
 
         // 0x3 covers the viewModel bit and the full-rebind bit. When viewModel is null, both texts

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import app.model2.UserDetails;
+import com.zoho.accounts.lannovo.v2.model.ZohoUser;
 
 /**
  * Holds the profile header views as final fields set once; viewModel is the only mutable member
@@ -40,7 +40,7 @@ public abstract class ProfileHeaderBase extends K2.i {
     public final AppCompatTextView noteView;
     public final AppCompatTextView tagView;
     public final AppCompatTextView dateView;
-    public UserDetails viewModel;
+    public ZohoUser viewModel;
 
     static {
         DEFAULT_FLAG = 0;

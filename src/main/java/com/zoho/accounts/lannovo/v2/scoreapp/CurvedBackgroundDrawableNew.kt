@@ -9,7 +9,7 @@ import android.graphics.Path
 import android.graphics.PixelFormat
 import android.graphics.RectF
 import android.graphics.drawable.Drawable
-import animation.TweenInterpolator
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 
 /**
  * Stroked outline of a panel whose segment at the animated index rises from tabHeight to the top
@@ -35,7 +35,7 @@ class CurvedBackgroundDrawableNew(
     private val animator =
         ValueAnimator().apply {
             duration = 300
-            interpolator = TweenInterpolator(1)
+            interpolator = FastOutSlowInInterpolator()
             addUpdateListener {
                 currentIndex = it.animatedValue as Float
                 invalidateSelf()

@@ -347,11 +347,11 @@ class ScoreSummaryFragment : Fragment() {
 		// zuid must be non-null here, or the !! throws. Status 0 and 1 route the two photo
 		// callbacks.
 		_binding?.photoView?.let { photoView ->
-			SignInManager.getInstance().fetchPhoto(
-				context = requireContext(),
-				zuid = this.zuid!!,
-				imageLoadCallbacks = ImageLoadCallback(photoView = photoView, status = 0, otherAction = null),
-				otherActionCallbacks = ImageLoadCallback(photoView = photoView, status = 1, otherAction = null)
+			SignInManager.restoreSession(
+				requireContext(),
+				this.zuid!!,
+				ImageLoadCallback(photoView, null, 0),
+				ImageLoadCallback(photoView, null, 1)
 			)
 
 		}
@@ -376,7 +376,7 @@ class ScoreSummaryFragment : Fragment() {
 			zuid?.let { it1 ->
 				LannoVoDbHelper.findUserByZuid(it1)?.let { zohoUser ->
 					viewModel.scheduleOrgScore(
-						requireActivity(), zohoUser = zohoUser
+						requireActivity(), zohoUser
 					)
 				}
 			}

@@ -135,8 +135,8 @@ class ScoreWelcomePage : Fragment() {
             binding.illustration.visibility = View.VISIBLE
             Glide.with(requireContext())
                 .load(iconUrl)
-                .e(R.drawable.notfound)
-                .k(R.drawable.notfound)
+                .placeholder(R.drawable.notfound)
+                .error(R.drawable.notfound)
                 .into(binding.illustration)
         } else if (showIcon == false) {
             binding.illustration.visibility = View.GONE

@@ -12,12 +12,15 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.material.tabs.TabLayout
-import com.zoho.accounts.lannovo.v2.database.DatabaseHelper
-import common.ProfileImageCallback
+import com.zoho.accounts.lannovo.v2.database.LannoVoDBHandler
+import app.auth.flow.ImageLoadCallback
 import databinding.ScoreCardLayoutBinding
-import com.zoho.accounts.zohoaccounts.PreferenceHelper
-import session.SessionHelper
+import com.zoho.accounts.lannovo.v2.utils.PreferenceHelper
+import auth.signin.SignInManager
 import zennonix.feedback.AppShareHelper
+import app.analytics.AnalyticsEventLogger
+import app.auth.flow.AnalyticsLogger
+import com.zoho.zennonix.crash.ZennonixNonFatals
 
 class ScorecardFragment : Fragment() {
     private var _binding: ScoreCardLayoutBinding? = null
@@ -88,7 +91,7 @@ class ScorecardFragment : Fragment() {
         zuid = arguments?.getString("zuid")
         userDataSummary = arguments?.getBoolean("show_user_summary")
         val user = if (zuid != null) {
-            val foundUser = DatabaseHelper.getUser(zuid!!)
+            val foundUser = LannoVoDBHandler.getUser(zuid!!)
             binding.executePendingBindings()
             foundUser
         } else null
@@ -109,7 +112,7 @@ class ScorecardFragment : Fragment() {
         val boostInsightsSeen = binding.overallDetailsContainer
         if (user != null) {
             boostInsightsSeen.visibility =
-                if (PreferenceHelper(requireActivity()).getPreferences().getString(
+                if (PreferenceHelper.customPrefs(requireActivity()).getString(
                         "score_card_already_seen-${user.zuid}", "false") == "true") View.VISIBLE else View.INVISIBLE
 
             boostInsightsSeen.setOnClickListener { clickedView ->
@@ -125,31 +128,31 @@ class ScorecardFragment : Fragment() {
 
         // Writes the seen flag after the visibility was read, so it affects only later visits.
         if (user != null) {
-            val prefs = PreferenceHelper(requireActivity()).getPreferences().edit()
+            val prefs = PreferenceHelper.customPrefs(requireActivity()).edit()
             prefs.putString("score_card_already_seen-${user.zuid}", "true")
             prefs.apply()
         }
 
         binding.scShareButton.setOnClickListener {
             analyticsEvent("FEEDBACK_CLICKED-SECURITY_SCORE")
-            AppShareHelper.openFeedback(requireActivity())
+            AppShareHelper.instance.openFeedback(requireActivity())
         }
 
         if(userDataSummary == true){
             zuid?.let {
                 // Returns from onViewCreated entirely if the user is not stored, which also skips
                 // registering the scoreCardConfig observer.
-                val user1 = DatabaseHelper.getUser(zuid!!) ?: return
+                val user1 = LannoVoDBHandler.getUser(zuid!!) ?: return
                 binding.userName.text = user1.displayName
                 binding.userEmail.text = user1.email
 
                 val profileImageView = binding.shapeableImageView
 
-                SessionHelper.getInstance().restoreSession(
+                SignInManager.restoreSession(
                     requireContext(),
                     zuid!!,
-                    ProfileImageCallback(profileImageView, null, 0),
-                    ProfileImageCallback(profileImageView, null, 1)
+                    ImageLoadCallback(profileImageView, null, 0),
+                    ImageLoadCallback(profileImageView, null, 1)
                 )
             }
         }
@@ -283,5 +286,19 @@ class ScorecardFragment : Fragment() {
         }
     }
 
+
+    /**
+     * Records a security-score event; a failure to record is reported and does not stop the
+     * screen.
+     */
+    private fun analyticsEvent(event: String) {
+        try {
+            AnalyticsEventLogger.trackEventAndGroup(event, null)
+            AnalyticsLogger.logEventProtocol(event)
+        } catch (e: Exception) {
+            ZennonixNonFatals.a(e, null)
+            AnalyticsLogger.logError("kotlin.Unit", e.message)
+        }
+    }
 
 }

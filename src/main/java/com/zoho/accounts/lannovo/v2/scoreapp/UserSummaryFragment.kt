@@ -45,7 +45,7 @@ class UserSummaryFragment : Fragment() {
             viewModel.hasShownConfetti = true
         }
         response.user?.let { user ->
-            _binding?.footerView?.let { footer ->
+            _binding?.animLayoutThirdMsg?.let { footer ->
                 footer.text = "${user.score}%"
                 // The thresholds are checked from the highest down, so 75 takes the primary color,
                 // 45 the moderate color, and 10 the critical color.
@@ -70,14 +70,14 @@ class UserSummaryFragment : Fragment() {
             val boldEnd = boldStart + "${user.achievedPoints}/${user.totalPoints}".length
             val spannableString = SpannableString(text)
             spannableString.setSpan(StyleSpan(Typeface.BOLD), boldStart, boldEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-            _binding?.timeView?.text = spannableString
+            _binding?.animLayoutTime?.text = spannableString
         }
         // A null orgDataPopulated hides the request row, the same as true. The row shows only when
         // the value is explicitly false.
         response.orgDataPopulated?.let {
-            _binding?.titleView?.visibility = if (it) View.GONE else View.VISIBLE
+            _binding?.animLayoutTitle?.visibility = if (it) View.GONE else View.VISIBLE
         } ?: run {
-            _binding?.titleView?.visibility = View.GONE
+            _binding?.animLayoutTitle?.visibility = View.GONE
         }
     }
 
@@ -135,29 +135,28 @@ class UserSummaryFragment : Fragment() {
             currentUser = LannoVoDbHelper.findUserByZuid(it)
             _binding?.let { binding ->
                 binding.viewModel = currentUser
-                binding.e()
+                binding.executePendingBindings()
             }
         }
 
         _binding?.let { binding ->
-            binding.titleView.setOnClickListener { onRequestOrgScoreClicked(it) }
+            binding.animLayoutTitle.setOnClickListener { onRequestOrgScoreClicked(it) }
         }
 
-        _binding?.avatarView?.let { imageView ->
+        _binding?.lottieRoundedImageView?.let { imageView ->
             val context = requireContext()
             // zuid is asserted non-null here, so opening this fragment without a "zuid" argument
             // crashes at this line.
             val zuid = this.zuid!!
-            val signInManager = SignInManager.getInstance()!!
-            val firstImageCallback = ImageLoadCallback(imageView = imageView)
-            val secondImageCallback = ImageLoadCallback(imageView = imageView, isFirstImage = true)
-            signInManager.restoreSession(context, zuid,firstImageCallback, secondImageCallback)
+            val firstImageCallback = ImageLoadCallback(imageView, null, 0)
+            val secondImageCallback = ImageLoadCallback(imageView, null, 1)
+            SignInManager.restoreSession(context, zuid,firstImageCallback, secondImageCallback)
 
         }
         viewModel.scoreCardConfig.observe(viewLifecycleOwner, this::onCountryConfigChanged)
         _binding?.let { binding ->
-            binding.actionButton.setOnClickListener(::onInsightsClicked)
-            binding.iconView.setOnClickListener(::handleBackClick)
+            binding.animLayoutActionBtn.setOnClickListener(::onInsightsClicked)
+            binding.animLayoutImage.setOnClickListener(::handleBackClick)
         }
     }
 
@@ -181,26 +180,26 @@ class UserSummaryFragment : Fragment() {
             val countryUrl = it?.scoreScreen?.eventCountryUrl
             if(it?.scoreScreen?.canShowCountryIcon == true) {
                 countryUrl?.let { url ->
-                    binding.secondImage.visibility = View.VISIBLE
-                    Glide.with(requireContext()).load(url).into(binding.secondImage)
+                    binding.animLayoutSecondImage.visibility = View.VISIBLE
+                    Glide.with(requireContext()).load(url).into(binding.animLayoutSecondImage)
                 }
             } else {
-                binding.secondImage.visibility = View.GONE
+                binding.animLayoutSecondImage.visibility = View.GONE
             }
 
             val canShowEventLogo = it?.scoreScreen?.canShowEventLogo
             val logoUrl = it?.scoreScreen?.eventLogoUrl
             if(canShowEventLogo == true) {
-                binding.firstImage.visibility = View.VISIBLE
+                binding.animLayoutFirstImage.visibility = View.VISIBLE
                 // When the logo is enabled but has no URL, the image view is shown with whatever
                 // it held before.
                 if (!logoUrl.isNullOrEmpty()) {
-                    Glide.with(requireContext()).load(logoUrl).into(binding.firstImage)
+                    Glide.with(requireContext()).load(logoUrl).into(binding.animLayoutFirstImage)
                 }
             } else {
                 // INVISIBLE keeps the logo's space in the layout, while the country icon uses GONE
                 // and collapses.
-                binding.firstImage.visibility = View.INVISIBLE
+                binding.animLayoutFirstImage.visibility = View.INVISIBLE
             }
         }
 
@@ -209,15 +208,15 @@ class UserSummaryFragment : Fragment() {
         viewModel.scoreCardConfig.value?.let {
             if(it.scoreScreen?.canShowBoostScoreCta == true) {
                 _binding?.let { binding ->
-                    binding.includedBinding.let {
-                        it.secondView.visibility = View.VISIBLE
-                        it.firstView.setOnClickListener(::onBoostClicked)
+                    binding.bindingDeleg.let {
+                        (it.secondView as View).visibility = View.VISIBLE
+                        (it.firstView as View).setOnClickListener(::onBoostClicked)
                     }
                 }
             }else {
                 _binding?.let { binding ->
-                    binding.includedBinding.let {
-                        it.secondView.visibility = View.INVISIBLE
+                    binding.bindingDeleg.let {
+                        (it.secondView as View).visibility = View.INVISIBLE
 
                     }
                 }
@@ -225,8 +224,8 @@ class UserSummaryFragment : Fragment() {
             }
         } ?: run {
             _binding?.let { binding ->
-                binding.includedBinding.let {
-                    it.secondView.visibility = View.INVISIBLE
+                binding.bindingDeleg.let {
+                    (it.secondView as View).visibility = View.INVISIBLE
                 }
             }
         }
@@ -256,23 +255,23 @@ class UserSummaryFragment : Fragment() {
 
 
     private fun handleBackClick(view: View) {
-        requireActivity().onBackPressedDispatcher.c()
+        requireActivity().onBackPressedDispatcher.onBackPressed()
     }
 
     /**
      * The overlay is shown, started and then hidden after two seconds.
      */
     fun showConfetti() {
-        val animationView = _binding?.animationView
+        val animationView = _binding?.animLayoutAnimationView
         animationView?.visibility = View.VISIBLE
-        animationView?.e()
+        animationView?.playAnimation()
         // The hide is posted on the main looper with the view captured now. If the view is
         // destroyed within the 2000 ms, the callback still runs on the old view object.
         Handler(Looper.getMainLooper()).postDelayed({ hideConfettiView(animationView) }, 2000)
     }
 
     private fun hideConfettiView(confettoView: LottieAnimationView?) {
-        confettoView?.a()
+        confettoView?.cancelAnimation()
         confettoView?.visibility = View.GONE
     }
 
