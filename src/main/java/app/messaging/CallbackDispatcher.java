@@ -5,8 +5,6 @@ import android.content.ClipData;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentSender;
-import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -20,7 +18,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.j0_2;
 import androidx.lifecycle.LifecycleCoroutineScope;
 
-import app.access.AccessorHolder;
 import app.analytics.AnalyticsEventLogger;
 import app.appupdates.UpdateConfig;
 import app.appupdates.UpdateEvent;
@@ -33,9 +30,6 @@ import app.auth.flow.AnalyticsLogger;
 import app.auth.flow.LambdaDispatcher;
 import app.buffer.ImageRingBuffer;
 import app.callbacks.SuccessLambda;
-import app.camera.SessionController;
-import app.completer.CompleterResolver;
-import app.completer.ResultCompleter;
 import app.contentcompat.ContentBuilder;
 import app.contentcompat.ContentReceivers;
 import app.contentcompat.LegacyContentBuilder;
@@ -44,44 +38,31 @@ import app.core.FrameImage;
 import app.core.OnboardingFragment;
 import app.db.query.Strings;
 import app.dispatch.TaggedLambda;
-import app.eventstore.EventStoreDb;
-import app.eventstore.StoreQuery;
 import app.functions.Mapper;
 import app.futures.AsyncTransform;
 import app.input.ContentWrapper;
 import app.inputcontent.InputContent;
-import app.lambdas.QueryLambda;
 import app.listeners.FailureTarget;
 import app.logging.CameraLogger;
 import app.maps.ThemeAdapter;
-import app.metrics.ClientMetrics;
-import app.metrics.DropReason;
 import app.notification.ResultCallback;
 import app.notification.ViewUtilsKt;
 import app.paywall.ErrorFormatter;
 import app.pending.PendingResult;
 import app.playupdate.UpdateInfo;
 import app.playupdate.UpdateManager;
-import camera.preview.DelayedFocusRunnable;
-import app.preview.TextureSurface;
-import app.reflect.ReflectionUtil;
 import app.result.ActivityOutcome;
 import app.callbacks2.ActivityResultListener;
 import kotlin.jvm.internal.Intrinsics;
 import app.secret.TpaSecretHelper;
-import app.security.ActionHandler;
-import app.sync.GuardedSection;
 import app.tasks.CompleteListener;
 import app.tasks.FailureListener;
 import com.zoho.accounts.lannovo.v2.listener.SuccessListener;
 import app.tpa.TpaImportFragment;
 import app.tpa.UriPickCoroutine;
 import app.tpa.UriUploadCoroutine;
-import app.transport.SendContext;
 import app.ui.SwitchLambda;
 import app.update.ZennonixAppUpdate;
-import app.upload.MetricsUploader;
-import app.upload.StoreInitializer;
 import app.values.ValueHolder;
 import app.vault.ErrorHandler;
 import app.vault.dispatch.DispatchLambda;
@@ -89,21 +70,14 @@ import errors.VaultError;
 import app.zsl.ZslController;
 
 import com.google.android.gms.tasks.Task;
-import com.google.gson.internal.ObjectConstructor;
-import com.google.gson.internal.UnsafeAllocator;
 import com.zoho.accounts.lannovo.LannoVoApplication;
 import com.zoho.accounts.lannovo.v2.ui.common.HandleRedirectionActivity;
 import com.zoho.accounts.lannovo.v2.ui.login.WalkthroughActivity;
 import com.zoho.zennonix.appupdates.AppUpdateModuleImpl;
 import com.zoho.zennonix.crash.ZennonixNonFatals;
 
-import java.lang.reflect.Constructor;
-import java.lang.reflect.InvocationTargetException;
-import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.LinkedHashSet;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.concurrent.ScheduledFuture;
 
 import okhttp3.Call;
 import okhttp3.EventListener;
@@ -121,11 +95,8 @@ public final class CallbackDispatcher
    implements CompleteListener,
    AsyncTransform,
    Mapper,
-   CompleterResolver,
    SuccessListener,
-   GuardedSection,
    FailureListener,
-   ObjectConstructor,
    ErrorHandler,
    EventListener.Factory,
    EventSource.Factory,
@@ -424,153 +395,9 @@ public final class CallbackDispatcher
    }
 
    @Override
-   public Object attach(ResultCompleter completer) {
-      switch (this.kind) {
-         case 3:
-            ((TextureSurface) this.target).frameCompleter.set(completer);
-            // The returned string only labels the pending completer for debugging.
-            return "textureViewImpl_waitForNextFrame";
-         default:
-            SessionController controller = (SessionController) this.target;
-            controller.getClass();
-            // The completer is finished later from the controller's executor, not on this thread.
-            controller.executor.execute(new DelayedFocusRunnable(21, controller, completer));
-            return "updateSessionConfigAsync";
-      }
-   }
-
-   @Override
-   public Object execute() {
-      Object source = this.target;
-      switch (this.kind) {
-         case 6: {
-            EventStoreDb store = (EventStoreDb) source;
-            store.getClass();
-            // Reads drop counts and builds metrics inside one transaction so the snapshot is
-            // consistent.
-            int marker = ClientMetrics.MARKER;
-            ActionHandler metricsBuilder = new ActionHandler();
-            metricsBuilder.primary = null;
-            metricsBuilder.entries = new ArrayList<>();
-            metricsBuilder.secondary = null;
-            metricsBuilder.name = "";
-            HashMap map = new HashMap<>();
-            SQLiteDatabase database = store.getDatabase();
-            database.beginTransaction();
-            ClientMetrics metrics;
-            try {
-               metrics = (ClientMetrics) EventStoreDb.readCursor(
-                  database.rawQuery("SELECT log_source, reason, events_dropped_count FROM log_event_dropped", new String[0]),
-                  new QueryLambda(store, map, metricsBuilder, 10));
-               database.setTransactionSuccessful();
-            } finally {
-               database.endTransaction();
-            }
-
-            return metrics;
-         }
-         case 7: {
-            EventStoreDb store = (EventStoreDb) source;
-            // Events older than now minus maxAgeMs are removed; e.g. clock 10000 and maxAgeMs 3000
-            // drop those before 3000.
-            long cutoff = store.clock.getTime() - store.config.maxAgeMs;
-            SQLiteDatabase database = store.getDatabase();
-            database.beginTransaction();
-            int delete;
-            try {
-               String[] args = {String.valueOf(cutoff)};
-               // Counts are recorded as MESSAGE_TOO_OLD per transport before the delete, in the
-               // same transaction, so drop totals match the rows removed.
-               Cursor cursor = database.rawQuery("SELECT COUNT(*), transport_name FROM events WHERE timestamp_ms < ? GROUP BY transport_name", args);
-               try {
-                  while (cursor.moveToNext()) {
-                     int count = cursor.getInt(0);
-                     String transportName = cursor.getString(1);
-                     store.recordDropped(count, DropReason.MESSAGE_TOO_OLD, transportName);
-                  }
-               } finally {
-                  cursor.close();
-               }
-
-               delete = database.delete("events", "timestamp_ms < ?", args);
-               database.setTransactionSuccessful();
-            } finally {
-               database.endTransaction();
-            }
-
-            // Returns the number of deleted event rows.
-            return delete;
-         }
-         case 8: {
-            EventStoreDb store = (EventStoreDb) ((MetricsUploader) source).store;
-            SQLiteDatabase database = store.getDatabase();
-            database.beginTransaction();
-            try {
-               // Clearing the drop counters and stamping the upload time happen together, so
-               // uploaded counts are never counted twice.
-               database.compileStatement("DELETE FROM log_event_dropped").execute();
-               database.compileStatement("UPDATE global_log_event_state SET last_metrics_upload_ms=" + store.clock.getTime()).execute();
-               database.setTransactionSuccessful();
-            } finally {
-               database.endTransaction();
-            }
-
-            return null;
-         }
-         default: {
-            StoreInitializer initializer = (StoreInitializer) source;
-            for (SendContext context : (Iterable<SendContext>) ((EventStoreDb) initializer.store).inTransaction(new StoreQuery(0))) {
-               // Reschedules every pending send context found at startup.
-               initializer.workScheduler.schedule(context, 1, false);
-            }
-
-            return null;
-         }
-      }
-   }
-
-   @Override
-   public Object construct() {
-      Object source = this.target;
-      switch (this.kind) {
-         case 14: {
-            Constructor constructor = (Constructor) source;
-            try {
-               return constructor.newInstance();
-            } catch (InstantiationException e) {
-               throw new RuntimeException("Failed to invoke constructor '" + ReflectionUtil.describeConstructor(constructor)
-                  + "' with no args", e);
-            } catch (InvocationTargetException e) {
-               // The cause is unwrapped so the constructor's own exception is reported, not the
-               // reflection wrapper.
-               throw new RuntimeException("Failed to invoke constructor '" + ReflectionUtil.describeConstructor(constructor)
-                  + "' with no args", e.getCause());
-            } catch (IllegalAccessException e) {
-               AccessorHolder accessor = ReflectionUtil.accessor;
-               throw new RuntimeException("Unexpected IllegalAccessException occurred (Gson 2.13.1). Certain ReflectionAccessFilter features require Java >= 9 to work correctly. If you are not using ReflectionAccessFilter, report this to the Gson maintainers.", e);
-            }
-         }
-         default: {
-            Class type = (Class) source;
-            try {
-               // Types without a usable no-arg constructor are created through UnsafeAllocator; any failure
-               // becomes a RuntimeException with guidance.
-               return UnsafeAllocator.INSTANCE.newInstance(type);
-            } catch (Exception e) {
-               throw new RuntimeException("Unable to create instance of " + type
-                  + ". Registering an InstanceCreator or a TypeAdapter for this type, or adding a no-args constructor may fix this problem.", e);
-            }
-         }
-      }
-   }
-
-   @Override
    public void onComplete(Task task) {
       Object source = this.target;
       switch (this.kind) {
-         case 0:
-            ((ScheduledFuture) source).cancel(false);
-            return;
          case 10:
             Intrinsics.checkNotNullParameter(task, "it");
             ((OnboardingFragment) source).close();
