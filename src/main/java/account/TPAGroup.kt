@@ -6,10 +6,11 @@ import android.content.Context
 import android.os.Parcel
 import android.os.Parcelable
 import com.zoho.accounts.lannovo.LannoVoApplication
-import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper
+import com.zoho.accounts.lannovo.v2.database.LannoVoDBHandler
+import com.zoho.accounts.lannovo.v2.model.response.AdditionalGroupInfo as GroupEntity
 import com.zoho.accounts.lannovo.v2.model.response.TpaSecretJsonAdapter
 import app.paywall.HashUtils
-import vault.access.ParcelableCreator
+import vault.access.IpInfo as ParcelableCreator
 
 class TPAGroup(serverGroupId : String, nextId : String) : Parcelable
 {
@@ -50,7 +51,7 @@ class TPAGroup(serverGroupId : String, nextId : String) : Parcelable
 
     // Loaded from the database on every construction; a fresh GroupEntity stands in when no row
     // matches uniqueId.
-    val storedGroup =  LannoVoDbHelper.getGroup(uniqueId) ?: GroupEntity()
+    val storedGroup =  LannoVoDBHandler.getAdditionalGroupInfo(uniqueId) ?: GroupEntity()
 
     // Two groups are equal when their uniqueId matches; a null or non-TPAGroup argument gives
     // false through the caught cast failure.
@@ -92,5 +93,5 @@ class TPAGroup(serverGroupId : String, nextId : String) : Parcelable
     }
 
 
-    companion object CREATOR : Parcelable.Creator<TPAGroup?> by ParcelableCreator(16)
+    companion object CREATOR : Parcelable.Creator<TPAGroup?> by (ParcelableCreator(16) as Parcelable.Creator<TPAGroup?>)
 }

@@ -5,7 +5,7 @@ import android.content.Context
 import android.os.Parcel
 import android.os.Parcelable
 import com.zoho.accounts.lannovo.LannoVoApplication
-import vault.access.ParcelableCreator
+import vault.access.IpInfo as ParcelableCreator
 
 /**
  * Fields without a serialized name, such as groupId and cloudSync, are not filled from the
@@ -128,7 +128,7 @@ class TPASecrets(
     // The text includes appSecret in plain form, so any logging of this object records the secret.
     override fun toString() : String = "TPASecrets(appId=$appId, nextId=$nextId, groupId=$groupId, appName=$appName, appLogo=$appLogo, durations=$durations, label=$label, appSecret=$appSecret, cloudSync=$cloudSync, zuid=$zuid, index=$index, iconPath=$iconPath, digits=$digits, algorithm=$algorithm, isAddedToWidget=$isAddedToWidget)"
 
-    companion object CREATOR : Parcelable.Creator<TPASecrets?> by ParcelableCreator(17)
+    companion object CREATOR : Parcelable.Creator<TPASecrets?> by (ParcelableCreator(17) as Parcelable.Creator<TPASecrets?>)
     {
         /**
          * Copies every constructor field but moves the copy to newGroupId; isSelected is not

@@ -5,6 +5,11 @@ import app.text.RangeEncoder;
 import java.security.MessageDigest;
 
 public abstract class HashUtils {
+    // A group's id unique across users: the user's zuid with the server group id appended.
+    public static String buildUniqueId(String zuid, String groupId) {
+        return zuid + groupId;
+    }
+
     public static String sha256Hex(String str) {
         try {
             byte[] digest = MessageDigest.getInstance("SHA-256").digest(str.getBytes("UTF-8"));
