@@ -33,7 +33,7 @@ class LoginViewModel(val loginProvider: VaultSession) : ViewModel(), VaultStateP
     init {
         val isBiometricEnabled = MediatorLiveData<Boolean>()
         val userConfig = loginProvider.config as UserConfigPref
-        isBiometricEnabled.l(userConfig.isAllowPassphrasePaste)
+        isBiometricEnabled.postValue(userConfig.isAllowPassphrasePaste)
         isBiometricEnabled.addSource(userConfig.onPrefUpdate, PrefUpdateObserver(this, isBiometricEnabled))
     }
 

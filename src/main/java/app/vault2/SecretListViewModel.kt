@@ -1,8 +1,10 @@
 package app.vault2
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.ViewModel
 import app.verification2.CallbackAdapter
 import app.config.PageSizeConfig
@@ -38,10 +40,10 @@ class SecretListViewModel(
     val secretRepo: CallbackAdapter = CallbackAdapter(secretProvider)
     val forceRefresh: AtomicBoolean = AtomicBoolean(false)
     val inputList: MutableLiveData<PaginatedSearchAttributes>
-    val searchResults: MediatorLiveData<Listing>
-    val notice: MediatorLiveData<Any?>
+    val searchResults: LiveData<Listing>
+    val notice: LiveData<Any?>
     val chamberName: (PaginatedSearchAttributes) -> MediatorLiveData<Any?>
-    val secrets: MediatorLiveData<Any?>
+    val secrets: LiveData<Any?>
 
     init {
         val infoList = ArrayList<SecretInfo>()
@@ -57,10 +59,10 @@ class SecretListViewModel(
             } ?: (info as Secret).copy()
             copies.add(copy)
         }
-        infoLiveData.l(copies)
+        infoLiveData.postValue(copies)
         MutableLiveData<Any?>()
         inputList = MutableLiveData()
-        searchResults = Transformations.j(inputList) { searchAttributes ->
+        searchResults = inputList.map { searchAttributes ->
             val repository = secretRepo.scopedObject as SecretRepository
             val attributes = searchAttributes as SecretAttributes
             val syncStore = repository.getSyncStore()
@@ -103,7 +105,7 @@ class SecretListViewModel(
             pagedListSession.invalidationRunnable = androidx.lifecycle.g_2(pagedListSession, 1)
             pagedListSession.holder = InvalidationCallback(pagedListSession)
             val refreshTrigger = MutableLiveData<Any?>()
-            val refreshState = Transformations.n(refreshTrigger, IndexedFunction(loader, 16))
+            val refreshState = refreshTrigger.switchMap(IndexedFunction(loader, 16))
             val networkState = loader.networkState
             val refresh = IndexedFunction(refreshTrigger, 15)
             val retry = IndexedCallback(loader, 18)
@@ -119,10 +121,10 @@ class SecretListViewModel(
         }
         // These derived LiveData follow searchResults, so each new Listing replaces the list,
         // refresh state and network state together.
-        val pagedList = Transformations.n(searchResults, CommonLambdas.pagedList)
-        Transformations.n(searchResults, CommonLambdas.refreshState)
-        notice = Transformations.n(searchResults, CommonLambdas.networkState)
-        Transformations.n(inputList) { chamberName(it) }
+        val pagedList = searchResults.switchMap(CommonLambdas.pagedList)
+        searchResults.switchMap(CommonLambdas.refreshState)
+        notice = searchResults.switchMap(CommonLambdas.networkState)
+        inputList.switchMap { chamberName(it) }
         // title of the list: chamber name, secret type name or the secret filter's label
         chamberName = { searchAttributes ->
             val attributes = searchAttributes as SecretAttributes
@@ -157,7 +159,7 @@ class SecretListViewModel(
                     12 -> VaultUtils.getLocalizedString(2131953743)
                     else -> throw NoWhenBranchMatchedException()
                 }
-                result.i(title)
+                result.value = title
             }
             result
         }
@@ -165,11 +167,10 @@ class SecretListViewModel(
         MediatorLiveData<Any?>()
     }
 
-    val currentAttributes: SecretAttributes?
-        get() {
+    fun currentAttributes(): SecretAttributes? {
             // A copy is returned so changes made by callers do not alter the value held in
             // inputList.
-            val cur = inputList.d()
+            val cur = inputList.value
             if (cur != null) {
                 return copyAttributes(cur)
             }
@@ -177,7 +178,7 @@ class SecretListViewModel(
         }
 
     fun retry() {
-        val listing = searchResults.d()
+        val listing = searchResults.value
         if (listing != null) {
             // Refresh is sent null rather than the current attributes.
             listing.refresh.invoke(null)
@@ -185,7 +186,7 @@ class SecretListViewModel(
     }
 
     fun applyAttributes(attributes: SecretAttributes) {
-        val current: PaginatedSearchAttributes? = currentAttributes
+        val current: PaginatedSearchAttributes? = currentAttributes()
         // Applying online attributes equal to the current ones does nothing, so no new Listing or
         // refresh is started.
         if (attributes.isOnline && attributes == current) {
@@ -202,7 +203,7 @@ class SecretListViewModel(
             // When the old and new attributes differ only in isOnline, the new value is set
             // without the background task below.
             if (currentOnline == requestedOnline) {
-                this.inputList.i(attributes)
+                this.inputList.value = attributes
                 return
             }
         }
@@ -214,7 +215,7 @@ class SecretListViewModel(
         if (current != null && !current.isSearch && attributes.isSearch) {
             copyAttributes(current)
         }
-        this.inputList.i(attributes)
+        this.inputList.value = attributes
     }
 
     companion object {

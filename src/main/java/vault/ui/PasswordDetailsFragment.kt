@@ -1,8 +1,8 @@
 package vault.ui
 
 import androidx.lifecycle.Q
-import androidx.fragment.app.FragmentTransaction as a_2
 import androidx.core.content.ContextCompat
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import android.app.AlertDialog
 import android.content.res.Resources
@@ -30,7 +30,7 @@ import com.zoho.zennonix.crash.ZennonixNonFatals
  * back through DetailsCallback.
  */
 class PasswordDetailsFragment : BaseFragment() {
-    private var secretId = 0L
+    var secretId = 0L
     /**
      * Holds the current icon source so the next secret update can detach its observers.
      */
@@ -50,7 +50,7 @@ class PasswordDetailsFragment : BaseFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = SecretDetailBinding.inflate(inflater, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_vault_password_details, container, false)
         binding.backButton.setOnClickListener(ClickActionListener(this, 13))
         // The back-press callback is bound to the view lifecycle, so it is dropped when the view
         // is destroyed.
@@ -127,9 +127,9 @@ class PasswordDetailsFragment : BaseFragment() {
         // Without a tag, or once already removed, nothing happens.
         val findFragmentByTag = fragmentManager.findFragmentByTag(getTag())
         if (findFragmentByTag != null) {
-            val transaction = a_2(fragmentManager)
-            transaction.l(findFragmentByTag)
-            transaction.h()
+            val transaction = fragmentManager.beginTransaction()
+            transaction.remove(findFragmentByTag)
+            transaction.commit()
         }
     }
 

@@ -767,7 +767,7 @@ public abstract class PasswordPolicyUi {
             boolean effectChanged = composer.changedInstance(policy) | composer.changed(password);
             Object effect = composer.rememberedValue();
             if (effectChanged || effect == empty) {
-                effect = new PasswordPolicyCollector(policy, null, startWithAlphabet, mixedCase, numeric, charactersNotAllowed, password, passwordLength, numberOfSpecialCharacters, maxSpecialCharacters);
+                effect = new PasswordPolicyCollector(policy, startWithAlphabet, mixedCase, numeric, charactersNotAllowed, password, passwordLength, numberOfSpecialCharacters, maxSpecialCharacters);
                 composer.updateRememberedValue(effect);
             }
             Composables.launchedEffect((Function2) effect, effectKey, composer);

@@ -5,17 +5,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
-import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.R
 import app.auth.BackPressHandler
-import com.zoho.sdk.vault.providers.session.VaultStateBroadcaster
-import app.callbacks.BroadcastCallback
 import app.databinding.VaultEditBinding
-import app.dispatch4.VaultStateReceiver
 import com.zoho.desksdkui.BaseFragment
 import app.vault2.SecretDraftViewModel
 import app.vault2.SecretEditViewModel
-import com.zoho.sdk.vault.providers.session.`VaultStateBroadcaster$registerForBroadcast$1$lifecycleObserver$1`
 import vault.access.SecretMode
 
 /**
@@ -24,8 +19,8 @@ import vault.access.SecretMode
  */
 class WebsiteEditFragment : BaseFragment() {
 
-    private lateinit var addViewModel: SecretDraftViewModel
-    private lateinit var editViewModel: SecretEditViewModel
+    lateinit var addViewModel: SecretDraftViewModel
+    lateinit var editViewModel: SecretEditViewModel
     private var isEdit = false
     private var secId: Long? = null
     private var secType: Long? = null
@@ -33,7 +28,7 @@ class WebsiteEditFragment : BaseFragment() {
     private var webUrl: String? = null
     private var webDesc: String? = null
     lateinit var binding: VaultEditBinding
-    private lateinit var mode: SecretMode
+    lateinit var mode: SecretMode
     private lateinit var generatorViewModel: PasswordPolicyViewModel
     val contentLazy = lazy(ClickHandler(this, 0))
 
@@ -113,11 +108,9 @@ class WebsiteEditFragment : BaseFragment() {
             unlockHandler()
         } else {
             val broadcaster = autoLockManager.stateBroadcaster
-            val filter = VaultStateBroadcaster.intentFilter
-            val receiver =
-                VaultStateReceiver(BroadcastCallback(2, broadcaster, unlockHandler), ctx)
-            lifecycle.addObserver(`VaultStateBroadcaster$registerForBroadcast$1$lifecycleObserver$1`(ctx, receiver))
-            LocalBroadcastManager.getInstance(ctx).registerReceiver(receiver, filter)
+            // One-shot: the receiver goes once the vault-opened broadcast of this account arrives,
+            // or with this fragment.
+            broadcaster.registerReceiver(ctx, this, true, unlockHandler)
         }
     }
 

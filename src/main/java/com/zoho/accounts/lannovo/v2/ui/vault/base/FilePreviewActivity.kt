@@ -10,10 +10,9 @@ import app.passwordpolicy.ui.VaultViewModelFactory
 import initializers.LazyInitializer
 import app.settings.FunctionObserver
 import app.vault.ui.FilePreviewResponseHandler
-import preview.ViewClickAction
-import secretview.applyOptionalVisibility
+import app.vault.ui.FilePreviewClickListener
 import app.secretview.applyVisibility
-import util.applyInsets
+import app.util.WindowInsetsHelper
 import app.vault2.FileDataViewModel
 
 class FilePreviewActivity: BaseBiometricActivity()
@@ -47,7 +46,7 @@ class FilePreviewActivity: BaseBiometricActivity()
         super.onCreate(savedInstanceState)
         binding=PanelBinding2.inflate(layoutInflater)
         setContentView(binding.root)
-        binding.root.applyInsets()
+        WindowInsetsHelper.applyInsets(binding.root)
 
         // The extras and the file name are required; a missing value throws here.
         val bundle = intent.extras!!
@@ -57,15 +56,15 @@ class FilePreviewActivity: BaseBiometricActivity()
 
         fileViewModel = ViewModelProvider(viewModelStore, VaultViewModelFactory(this, 1)).get(FileDataViewModel::class.java)
 
-        binding.footer.setOnClickListener(ViewClickAction(this, 0))
+        binding.footer.setOnClickListener(FilePreviewClickListener(this, 0))
 
-        binding.tag.secondView.setOnClickListener(ViewClickAction(this, 1))
+        binding.tag.secondView.setOnClickListener(FilePreviewClickListener(this, 1))
     }
 
 
 
     fun showInitialState() {
-        binding.footer.applyOptionalVisibility(true)
+        binding.footer.applyVisibility(true)
         applyVisibilityFlags(23)
     }
 

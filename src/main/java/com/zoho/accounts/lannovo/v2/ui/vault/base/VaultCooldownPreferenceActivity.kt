@@ -6,6 +6,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.ComposeView
@@ -33,15 +34,15 @@ class VaultCooldownPreferenceActivity : BaseBiometricActivity() {
         when(actualCooldownTimePreference){
             1 -> {
                 findViewById<AppCompatTextView>(R.id.tvTitle).text  = getString(R.string.vault_preference_custom_cooldown_page_lock_screen_preference)
-                findViewById<ComposeView>(R.id.fullscreenComposeView).setContent { CooldownPreferenceComposable(activity = this@VaultCooldownPreferenceActivity, CooldownPreferenceComposable.Type.LOCK_SCREEN) }
+                findViewById<ComposeView>(R.id.fullscreenComposeView).setContent { CooldownPreferenceComposable(this@VaultCooldownPreferenceActivity, 2).invoke(currentComposer, 0) }
             }
             2 -> {
                 findViewById<AppCompatTextView>(R.id.tvTitle).text  = getString(R.string.vault_preference_custom_cooldown_page_auto_lock_preference)
-                findViewById<ComposeView>(R.id.fullscreenComposeView).setContent { CooldownPreferenceComposable(activity = this@VaultCooldownPreferenceActivity, CooldownPreferenceComposable.Type.AUTO_LOCK) }
+                findViewById<ComposeView>(R.id.fullscreenComposeView).setContent { CooldownPreferenceComposable(this@VaultCooldownPreferenceActivity, 0).invoke(currentComposer, 0) }
             }
             else -> {
                 findViewById<AppCompatTextView>(R.id.tvTitle).text  = getString(R.string.vault_preference_custom_cooldown_page_lock_screen_preference)
-                findViewById<ComposeView>(R.id.fullscreenComposeView).setContent { CooldownPreferenceComposable(activity = this@VaultCooldownPreferenceActivity, CooldownPreferenceComposable.Type.CLEAR_CLIPBOARD) }
+                findViewById<ComposeView>(R.id.fullscreenComposeView).setContent { CooldownPreferenceComposable(this@VaultCooldownPreferenceActivity, 1).invoke(currentComposer, 0) }
             }
         }
     }
@@ -56,7 +57,7 @@ class VaultCooldownPreferenceActivity : BaseBiometricActivity() {
         // when the list or the callback changes.
         val selectedOption = remember { mutableStateOf(currentSelected) }
         val listContent = remember(list, onItemSelected) { CooldownListBuilder(list, onItemSelected, selectedOption, 1) }
-        LazyColumn(content = listContent)
+        LazyColumn { listContent.invoke(this) }
     }
 
 
