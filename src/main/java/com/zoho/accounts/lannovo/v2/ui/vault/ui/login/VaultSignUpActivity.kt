@@ -7,7 +7,7 @@ import com.zoho.accounts.lannovo.R
 import app.databinding.LoginFormBaseBinding
 import app.dialogs.AutoDismissDialogFragment
 import extensions.toVisibility
-import util.applyWindowInsets
+import app.util.WindowInsetsHelper
 import app.vault.ui.VaultBaseActivity
 import app.vault2.SecretEditorViewModel
 
@@ -32,7 +32,7 @@ class VaultSignUpActivity : VaultBaseActivity() {
         binding.rememberCheckBox.setOnCheckedChangeListener { _, isChecked -> }
 
         setContentView(binding.root)
-        binding.root.applyWindowInsets()
+        WindowInsetsHelper.applyWindowInsets(binding.root)
 
         // Assigned after setContentView so the binding has its lifecycle owner before
         // LiveData-backed views update.
