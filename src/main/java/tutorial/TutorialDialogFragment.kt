@@ -19,13 +19,13 @@ import app.dialogs.ScaleAnimatorUpdateListener
 import app.dispatch5.MultiHandler
 import interpolation.EaseInterpolator
 import java.util.LinkedList
-import app.scanner.ui.ActivityAction
+import com.zoho.accounts.lannovo.v2.model.CoachMarkItems
 import app.oauth.ClickActionListener
 
 class TutorialDialogFragment : DialogFragment() {
     private var tutorialItem: MultiHandler? = null
-	private var themeMode = 0
-    private var pending = LinkedList<ActivityAction>()
+	@JvmField var themeMode = 0
+    @JvmField var pending = LinkedList<CoachMarkItems>()
     private lateinit var circleView: View
     private lateinit var arrowView: View
     private lateinit var infoView: View
@@ -34,8 +34,8 @@ class TutorialDialogFragment : DialogFragment() {
     private var iconRes = 0
 
     private lateinit var mView: View
-    private lateinit var rootView: ImageHeaderBinding
-    private lateinit var viewGroup: RelativeLayout
+    lateinit var rootView: ImageHeaderBinding
+    lateinit var viewGroup: RelativeLayout
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -67,15 +67,15 @@ class TutorialDialogFragment : DialogFragment() {
         } else {
             // Takes one queued step; its target view's size drives every measurement below.
             val it = pending.poll()
-            mView = it.view
-            iconRes = it.iconRes
+            mView = it.MAIN_VIEW
+            iconRes = it.MAIN_ICON
             targetWidth = mView.width
             targetHeight = mView.height
-            showStep(it.title, it.text)
+            showStep(it.TITLE, it.INFO)
         }
     }
 
-    private fun animateHighlight(view: View, i: Int) {
+    fun animateHighlight(view: View, i: Int) {
         // Branches 0 and 1 build the same animator, and inside them the i != 0 check never changes
         // the delay.
         val animator: ValueAnimator = when (i) {
@@ -117,7 +117,7 @@ class TutorialDialogFragment : DialogFragment() {
         }
         animator.interpolator = EaseInterpolator(1)
         animator.addUpdateListener(ScaleAnimatorUpdateListener(view, 2))
-        animator.addListener(ClickHandler(i, this))
+        animator.addListener(TransitionListener(i, this))
         animator.start()
     }
 

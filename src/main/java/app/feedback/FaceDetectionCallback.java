@@ -8,10 +8,10 @@ import com.google.mlkit.vision.face.Face;
 import com.zoho.zennonix.feedback.ui.IZAImageAnnotationActivity;
 
 import helpers.CacheHelper;
-import coroutinecore.PendingContinuation;
+import kotlinx.coroutines.CancellableContinuation;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
-import taskcallbacks.TaskCompleteListener;
+import com.google.android.gms.tasks.OnCompleteListener;
 
 import zennonix.device.DeviceOrientation;
 
@@ -23,17 +23,17 @@ import java.util.List;
  * Receives the result of face detection, stores each face box as a path on the annotation
  * activity, and then resumes the waiting coroutine.
  */
-public final class FaceDetectionCallback implements TaskCompleteListener {
-    public final PendingContinuation continuation;
+public final class FaceDetectionCallback implements OnCompleteListener {
+    public final CancellableContinuation continuation;
     public final IZAImageAnnotationActivity annotationActivity;
 
-    public FaceDetectionCallback(PendingContinuation pendingContinuation, IZAImageAnnotationActivity iZAImageAnnotationActivity) {
+    public FaceDetectionCallback(CancellableContinuation pendingContinuation, IZAImageAnnotationActivity iZAImageAnnotationActivity) {
         this.continuation = pendingContinuation;
         this.annotationActivity = iZAImageAnnotationActivity;
     }
 
     @Override
-    public final void onTaskComplete(Task task) {
+    public final void onComplete(Task task) {
         Intrinsics.checkNotNullParameter(task, "it");
         // Failed or null results add nothing, but the coroutine is still resumed below.
         if (task.isSuccessful()) {
@@ -55,9 +55,9 @@ public final class FaceDetectionCallback implements TaskCompleteListener {
                 // Paths are stored per orientation so each layout keeps its own set; anything
                 // other than PORTRAIT goes to the landscape list.
                 if (orientation == portrait) {
-                    activity.portraitFacePaths.addAll(facePaths);
+                    activity.getPortraitPaths().addAll(facePaths);
                 } else {
-                    activity.landscapeFacePaths.addAll(facePaths);
+                    activity.getLandscapePaths().addAll(facePaths);
                 }
             }
         }

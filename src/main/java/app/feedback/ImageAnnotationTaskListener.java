@@ -1,10 +1,10 @@
 package app.feedback;
 
-import Cd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.CancellableContinuation;
 
-import X6.c_2;
+import com.google.android.gms.tasks.OnCompleteListener;
 
 import android.graphics.Path;
 import android.graphics.Rect;
@@ -15,7 +15,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.mlkit.vision.text.Text;
 import com.zoho.zennonix.feedback.ui.IZAImageAnnotationActivity;
 
-import device.DeviceConfigurationUtil;
+import zennonix.device.DeviceOrientation;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
@@ -23,13 +23,13 @@ import java.util.List;
 
 import kotlin.Unit;
 
-import registry.FeedbackRegistry;
+import base.AppticsModule;
 
 /**
  * Turns recognized text blocks into rectangle paths for the current orientation, then resumes the
  * waiting coroutine.
  */
-public final class ImageAnnotationTaskListener implements c_2 {
+public final class ImageAnnotationTaskListener implements OnCompleteListener {
     public final CancellableContinuation continuation;
     public final IZAImageAnnotationActivity activity;
 
@@ -39,39 +39,39 @@ public final class ImageAnnotationTaskListener implements c_2 {
     }
 
     @Override
-    public final void j(Task task) {
+    public final void onComplete(Task task) {
         // Unsuccessful tasks or null results add no paths, yet the continuation is still resumed
         // so the caller never hangs.
-        if (task.g()) {
-            Text text = (Text) task.e();
+        if (task.isSuccessful()) {
+            Text text = (Text) task.getResult();
             if (text != null) {
                 ArrayList detectedPaths = new ArrayList<>();
                 for (Text.TextBlock block : (List<Text.TextBlock>) (List) text.getTextBlocks()) {
                     Path path = new Path();
                     Rect boundingBox = block.getBoundingBox();
                     // Each block is assumed to have a bounding box; a null box fails this check.
-                    Intrinsics.b(boundingBox);
+                    Intrinsics.checkNotNull(boundingBox);
                     float left = boundingBox.left;
                     Rect boundingBox1 = block.getBoundingBox();
-                    Intrinsics.b(boundingBox1);
+                    Intrinsics.checkNotNull(boundingBox1);
                     float top = boundingBox1.top;
                     Rect boundingBox2 = block.getBoundingBox();
-                    Intrinsics.b(boundingBox2);
+                    Intrinsics.checkNotNull(boundingBox2);
                     float right = boundingBox2.right;
                     Rect boundingBox3 = block.getBoundingBox();
-                    Intrinsics.b(boundingBox3);
+                    Intrinsics.checkNotNull(boundingBox3);
                     path.addRect(left, top, right, boundingBox3.bottom, Path.Direction.CCW);
                     detectedPaths.add(path);
                 }
-                LinkedHashSet registered = FeedbackRegistry.entries;
-                DeviceConfigurationUtil orientation = CacheHelper.getOrientation();
+                LinkedHashSet registered = AppticsModule.modules;
+                DeviceOrientation orientation = CacheHelper.getOrientation();
                 IZAImageAnnotationActivity activity = this.activity;
                 // Only portrait counts as portrait; every other orientation adds to the landscape
                 // list.
-                if (orientation == DeviceConfigurationUtil.PORTRAIT) {
-                    activity.portraitPaths.addAll(detectedPaths);
+                if (orientation == DeviceOrientation.PORTRAIT) {
+                    activity.getPortraitPaths().addAll(detectedPaths);
                 } else {
-                    activity.landscapePaths.addAll(detectedPaths);
+                    activity.getLandscapePaths().addAll(detectedPaths);
                 }
             }
         }

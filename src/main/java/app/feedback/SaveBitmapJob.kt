@@ -3,6 +3,7 @@ package app.feedback
 import android.graphics.Bitmap
 import androidx.appcompat.app.AlertDialog
 import com.zoho.zennonix.feedback.ui.IZAImageAnnotationActivity
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.File
@@ -14,14 +15,14 @@ suspend fun IZAImageAnnotationActivity.saveBitmap(dialog: AlertDialog?) {
     // created.
     val file = File(this@saveBitmap.cacheDir, fileName!!)
     val outputStream = FileOutputStream(file)
-    val x = x
-    val zaImageAnnotation = x.bitmapOfZAImageAnnotation
+    val zaImageAnnotation = scribblingView.bitmapOfZAImageAnnotation
     // PNG is lossless, so the quality value of 100 has no effect.
     zaImageAnnotation.compress(Bitmap.CompressFormat.PNG, 100, outputStream)
     outputStream.flush()
     outputStream.close()
-    withContext(Dispatchers.Main) {
-        // Only the media-store step switches to the main thread.
-        saveBitmapForMediaStore(file, fileName, dialog)
-    }
+    // Only handing the file back switches to the main thread.
+    withContext(
+        Dispatchers.Main,
+        AttachmentResultCoroutine(this@saveBitmap, fileName, dialog, file, null) as suspend CoroutineScope.() -> Unit
+    )
 }

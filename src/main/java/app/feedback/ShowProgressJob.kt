@@ -1,6 +1,5 @@
 package app.feedback
 
-import C8.SimpleDialogBuilder
 import android.content.res.ColorStateList
 import android.graphics.PorterDuff
 import android.util.TypedValue
@@ -9,23 +8,24 @@ import androidx.appcompat.app.AlertDialog
 import com.google.android.material.progressindicator.CircularProgressIndicator
 import com.google.mlkit.vision.common.InputImage
 import com.google.mlkit.vision.text.TextRecognition
+import com.google.mlkit.vision.text.latin.TextRecognizerOptions
 import com.zoho.zennonix.feedback.R
 import com.zoho.zennonix.feedback.annotation.IZAImageAnnotationViewModel
 import com.zoho.zennonix.feedback.ui.IZAImageAnnotationActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
-import o7.ThemedDialogBuilder
-import u6.CacheHelper
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import helpers.CacheHelper
 
 suspend fun IZAImageAnnotationActivity.showProgress() {
-    if (x.viewModel.w()) {
-        x.a.m(false, x.d)
+    if (scribblingView.viewModel.isSmartMaskEnabled) {
+        scribblingView.viewModel.setSmartMask(false, scribblingView.displayMetrics)
     } else {
         // If building the Material dialog throws, a plain ProgressBar dialog with the same tint is
         // used instead.
         val dialog: AlertDialog = try {
-            val builder = ThemedDialogBuilder(this, 0)
+            val builder = MaterialAlertDialogBuilder(this, 0)
             val inflater = layoutInflater
             val view2 = inflater.inflate(R.layout.progress_bar_alert_dialog, null)
             val justCreatedCircularProgressIndicator =
@@ -44,8 +44,8 @@ suspend fun IZAImageAnnotationActivity.showProgress() {
             builder.create()
         } catch (exception: Exception) {
             // Fall back to a plain progress bar
-            CacheHelper.prepare()
-            val builder = SimpleDialogBuilder(this)
+            CacheHelper.reportError()
+            val builder = AlertDialog.Builder(this)
             val layoutInflater = layoutInflater
             val view = layoutInflater.inflate(R.layout.progress_bar_layout, null)
             val progressBar = view.findViewById<ProgressBar>(R.id.progress_circular)
@@ -59,55 +59,54 @@ suspend fun IZAImageAnnotationActivity.showProgress() {
                 typedValue.data
             )
             builder.setView(view)
-            builder.applyStyle()
+            builder.setCancelable(false)
             builder.create()
         }
         dialog.show()
-        // a and d are cleared before detection, so the lists copied into the view model below hold
-        // only this run's results.
-        a.clear()
-        d.clear()
-        if (IZAImageAnnotationActivity.s()) {
+        // landscapePaths and portraitPaths are cleared before detection, so the lists copied into
+        // the view model below hold only this run's results.
+        landscapePaths.clear()
+        portraitPaths.clear()
+        if (IZAImageAnnotationActivity.isTextRecognitionAvailable()) {
             withContext(Dispatchers.Main) {
                 // The coroutine resumes only through ImageAnnotationTaskListener. When s() returns
                 // null, nothing resumes it and this call stays suspended until the coroutine is
                 // cancelled.
-                suspendCancellableCoroutine { continuation ->
-                    val x = x
-                    val firstBitmap = x.viewModel.s()
+                suspendCancellableCoroutine<Unit> { continuation ->
+                    val firstBitmap = scribblingView.viewModel.srcBitmap
                     if (firstBitmap != null) {
-                        val image = InputImage.a(firstBitmap)
-                        val recognizer = TextRecognition.getClient()
+                        val image = InputImage.fromBitmap(firstBitmap, 0)
+                        val recognizer = TextRecognition.getClient(TextRecognizerOptions.DEFAULT_OPTIONS)
                         val feedbackTaskForCoroutine = ImageAnnotationTaskListener(continuation, this@showProgress)
                         recognizer.process(image)
-                            .a(feedbackTaskForCoroutine)
+                            .addOnCompleteListener(feedbackTaskForCoroutine)
                     }
                 }
             }
         }
-        if (IZAImageAnnotationActivity.r()) {
+        if (IZAImageAnnotationActivity.isFaceDetectionAvailable()) {
             withContext(Dispatchers.Main) {
-                findRect()
+                detectFaces()
             }
         }
-        val viewModel: IZAImageAnnotationViewModel = x.viewModel
-        // Each pair of view-model lists is cleared and then refilled from d and a, so nothing is
-        // left over from an earlier run.
-        viewModel.L.clear()
-        viewModel.H.clear()
-        viewModel.H.addAll(d)
-        viewModel.L.addAll(a)
-        viewModel.M.clear()
-        viewModel.Q.clear()
-        viewModel.M.addAll(d)
-        viewModel.Q.addAll(a)
-        x.a.m(true, x.d)
+        val viewModel: IZAImageAnnotationViewModel = scribblingView.viewModel
+        // Each pair of view-model lists is cleared and then refilled from portraitPaths and
+        // landscapePaths, so nothing is left over from an earlier run.
+        viewModel.smartMaskLandscapePaths.clear()
+        viewModel.smartMaskPortraitPaths.clear()
+        viewModel.smartMaskPortraitPaths.addAll(portraitPaths)
+        viewModel.smartMaskLandscapePaths.addAll(landscapePaths)
+        viewModel.smartMaskPortraitBackup.clear()
+        viewModel.smartMaskLandscapeBackup.clear()
+        viewModel.smartMaskPortraitBackup.addAll(portraitPaths)
+        viewModel.smartMaskLandscapeBackup.addAll(landscapePaths)
+        viewModel.setSmartMask(true, scribblingView.displayMetrics)
         if (dialog.isShowing()) {
             dialog.dismiss()
         }
     }
-    // The tint is applied on both branches, so the icon matches the current w() state whichever
-    // path was taken.
-    y.setColorFilter(if (x.viewModel.w()) q(true) else q(false), PorterDuff.Mode.SRC_ATOP)
-    x.invalidate()
+    // The tint is applied on both branches, so the icon matches the current smart mask state
+    // whichever path was taken.
+    smartMask.setColorFilter(if (scribblingView.viewModel.isSmartMaskEnabled) getThemeColor(true) else getThemeColor(false), PorterDuff.Mode.SRC_ATOP)
+    scribblingView.invalidate()
 }

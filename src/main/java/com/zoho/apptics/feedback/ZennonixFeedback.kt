@@ -8,11 +8,11 @@ import android.graphics.Canvas
 import android.net.Uri
 import android.util.DisplayMetrics
 import com.zoho.zennonix.core.ZennonixModule
-import com.zoho.apptics.core.feedback.FeedbackSyncStatus
+import com.zoho.zennonix.core.feedback.FeedbackSyncStatus
 import com.zoho.zennonix.core.getCurrentTime
 import com.zoho.apptics.feedback.di.ZennonixFeedbackGraph
 import com.zoho.apptics.feedback.ui.ZennonixFeedbackActivity
-import com.zoho.apptics.feedback.ui.ZennonixImageAnnotationActivity
+import com.zoho.zennonix.feedback.ui.IZAImageAnnotationActivity
 import java.io.File
 import java.io.FileOutputStream
 import kotlinx.coroutines.CoroutineScope
@@ -117,7 +117,7 @@ object ZennonixFeedback: ZennonixModule() {
         // launches the intent; if none is tracked, nothing opens.
         currentActivity?.apply {
             val previousScreenName = localClassName
-            val integerOrientation = orientation.value
+            val integerOrientation = getOrientation().value
             val intent = Intent(activity, ZennonixFeedbackActivity::class.java)
             intent.putExtra("previousScreenName", previousScreenName)
             // Orientation goes in as a String here but as an Int in openBugReporter, so the
@@ -185,8 +185,8 @@ object ZennonixFeedback: ZennonixModule() {
         // have been written.
         currentActivity?.apply {
             val previousScreenName = localClassName
-            val integerOrientation = orientation.value
-            val intent = Intent(activity, ZennonixImageAnnotationActivity::class.java)
+            val integerOrientation = getOrientation().value
+            val intent = Intent(activity, IZAImageAnnotationActivity::class.java)
             intent.data = imageUri
             // -1 marks the image as new rather than an existing attachment slot.
             intent.putExtra("attachmentPosition", -1)
@@ -216,7 +216,7 @@ object ZennonixFeedback: ZennonixModule() {
         // caller's thread; a null result means the feedback is sent without a user.
         val guestEmailId: String? = withContext(Dispatchers.IO, ZennonixFeedbackSendFeedbackInstantlyWithoutRetriesUserIdClosure(forceToAnonymous))
         val diagnosticDataBuilder = if (includeDiagnostics) StringBuilder().also { stringBuilder ->
-            ZennonixLogs.diagnosticsList.forEach {
+            ZennonixLogs.getDiagnosticsList().forEach {
                 stringBuilder.apply {
                     append(it.log)
                     // Header entries get a dashed line right after their text so sections stand
@@ -228,7 +228,7 @@ object ZennonixFeedback: ZennonixModule() {
         } else null
 
         val logsDataBuilder = if (includeLogs) StringBuilder().also { stringBuilder ->
-            ZennonixLogs.logsList.forEach {
+            ZennonixLogs.getLogsList().forEach {
                 stringBuilder.apply {
                     append(it.log)
                     append("\n")
@@ -244,12 +244,12 @@ object ZennonixFeedback: ZennonixModule() {
 
         val jsonObject = JSONObject()
         jsonObject.put("report", feedbackMessage)
-        jsonObject.put("networkstatus", networkStatus)
+        jsonObject.put("networkstatus", getNetworkStatus())
         jsonObject.put("networkbandwidth", 0)
-        jsonObject.put("orientation", orientation.value)
-        jsonObject.put("battery", batteryLevel)
-        jsonObject.put("edge", edgeStatus)
-        jsonObject.put("ram", totalRAM)
+        jsonObject.put("orientation", getOrientation().value)
+        jsonObject.put("battery", getBatteryLevel())
+        jsonObject.put("edge", getEdgeStatus())
+        jsonObject.put("ram", getTotalRAM())
         jsonObject.put("screenname", screenName)
         jsonObject.put("sessionstarttime", sessionStartTime)
         jsonObject.put("attachmentcount", attachmentsStringList.size)
@@ -297,7 +297,7 @@ object ZennonixFeedback: ZennonixModule() {
         attachmentsUri: ArrayList<String> = arrayListOf()
     ) {
         val diagnosticDataBuilder = if (includeDiagnostics) StringBuilder().also { stringBuilder ->
-            ZennonixLogs.diagnosticsList.forEach {
+            ZennonixLogs.getDiagnosticsList().forEach {
                 stringBuilder.apply {
                     append(it.log)
                     if (it.isHeader) append("------")
@@ -307,7 +307,7 @@ object ZennonixFeedback: ZennonixModule() {
         } else null
 
         val logsDataBuilder = if (includeLogs) StringBuilder().also { stringBuilder ->
-            ZennonixLogs.logsList.forEach {
+            ZennonixLogs.getLogsList().forEach {
                 stringBuilder.apply {
                     append(it.log)
                     append("\n")
@@ -321,12 +321,12 @@ object ZennonixFeedback: ZennonixModule() {
 
         JSONObject().apply {
             put("report", feedbackMessage)
-            put("networkstatus", networkStatus)
+            put("networkstatus", getNetworkStatus())
             put("networkbandwidth", 0)
             put("orientation", orientation)
-            put("battery", batteryLevel)
-            put("edge", edgeStatus)
-            put("ram", totalRAM)
+            put("battery", getBatteryLevel())
+            put("edge", getEdgeStatus())
+            put("ram", getTotalRAM())
             put("screenname", screenName)
             put("sessionstarttime", sessionStartTime)
             put("attachmentcount", attachmentsUri.size)

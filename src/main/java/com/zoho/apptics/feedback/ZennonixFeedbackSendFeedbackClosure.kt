@@ -32,7 +32,7 @@ internal class ZennonixFeedbackSendFeedbackClosure(
         val userId = withContext(Dispatchers.IO, ZennonixFeedbackSendFeedbackUserIdClosure1x1(forceToAnonymous))
         // FEEDBACK maps to "1"; every other type maps to "0".
         val typeStr = if(type == ZennonixFeedback.Type.FEEDBACK) "1" else "0"
-        val orientation = ZennonixModule.orientation.value.toString()
+        val orientation = ZennonixModule.getOrientation().value.toString()
         ZennonixFeedback.formatAndEnqueue (feedbackMessage, userId, null, orientation, screenName, typeStr,
             "2", includeLogs, includeDiagnostics, attachmentUriList)
     }

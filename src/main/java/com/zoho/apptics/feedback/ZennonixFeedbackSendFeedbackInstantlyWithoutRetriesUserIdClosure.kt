@@ -18,7 +18,7 @@ internal class ZennonixFeedbackSendFeedbackInstantlyWithoutRetriesUserIdClosure(
         if(forceToAnonymous){
             return null
         }
-        val userId = AppticsUser.currentUser
+        val userId = AppticsUser.getCurrentUser()
         if (userId == null){
             return null
         }else{

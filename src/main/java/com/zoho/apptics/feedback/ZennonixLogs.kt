@@ -61,31 +61,31 @@ object ZennonixLogs {
         try {
             when (logType) {
                 Log.VERBOSE -> {
-                    if(ZennonixModule.showLogState){
+                    if(ZennonixModule.getShowLogState()){
                         Log.v("V/",log)
                     }
                     writeToLogList("V/$log")
                 }
                 Log.DEBUG -> {
-                    if(ZennonixModule.showLogState){
+                    if(ZennonixModule.getShowLogState()){
                         Log.d("D/",log)
                     }
                     writeToLogList("D/$log")
                 }
                 Log.INFO -> {
-                    if(ZennonixModule.showLogState){
+                    if(ZennonixModule.getShowLogState()){
                         Log.i("I/",log)
                     }
                     writeToLogList("I/$log")
                 }
                 Log.WARN ->{
-                    if(ZennonixModule.showLogState){
+                    if(ZennonixModule.getShowLogState()){
                         Log.w("W/",log)
                     }
                     writeToLogList("W/$log")
                 }
                 Log.ERROR ->{
-                    if(ZennonixModule.showLogState){
+                    if(ZennonixModule.getShowLogState()){
                         Log.e("E/",log)
                     }
                     writeToLogList("E/$log")
@@ -124,9 +124,7 @@ object ZennonixLogs {
             // When a log file is set, it replaces the in-memory list entirely; the buffered lines
             // are not included.
             if(logFile != null){
-                logFile?.forEachLine(
-                    action = ZennonixLogsGetLogsListClosure1x1(logsList)
-                )
+                logFile?.forEachLine { logsList.add(LogData(it, false)) }
             }else{
                 this.logsList.forEach {
                     logsList.add(LogData(it, false))

@@ -1,11 +1,10 @@
 package com.zoho.zennonix.ui
 
 import base.AppticsModule
-import core.ModuleType
 import app.di2.ServiceLocator
-import settings.SettingAction
+import app.zennonix.init.UpdateType
+import helpers.CacheHelper
 import tracking.TrackingState
-import util.ModuleUtil
 
 class SettingActionImpl : SettingAction {
 
@@ -13,10 +12,10 @@ class SettingActionImpl : SettingAction {
      * A feature counts as enabled when its module is present.
      */
     override val isCrashTrackerEnabled: Boolean
-        get() = ModuleUtil.getModule(ModuleType.CRASH_TRACKER) != null
+        get() = CacheHelper.getModuleId(UpdateType.CRASH_TRACKER) != null
 
     override val isLoggerEnabled: Boolean
-        get() = ModuleUtil.getModule(ModuleType.LOGGER) != null
+        get() = CacheHelper.getModuleId(UpdateType.LOGGER) != null
 
     override val enabledFeatureCount: Int
         get() = AppticsModule.modules.size
@@ -26,7 +25,7 @@ class SettingActionImpl : SettingAction {
      */
     override val trackingState: TrackingState
         get() {
-            val storedValue = ServiceLocator.settings.getTrackingState()
+            val storedValue = ServiceLocator.getSettings().getCurrentTrackingState()
             return TrackingState.values().find {
                 it.value == storedValue
             } ?: TrackingState.UNKNOWN
@@ -38,24 +37,23 @@ class SettingActionImpl : SettingAction {
      */
     override val isLogsTrackingEnabled: Boolean
         get() {
-            val cache = ServiceLocator.cache
-            return (cache.deviceTrackingState.isEnabled()) &&
-                cache.preferences.getBoolean("isLogsTrackingEnabled", false)
+            return (ServiceLocator.getSettings().isUsageTrackingEnabled()) &&
+                ServiceLocator.getPreferences().getBoolean("isLogsTrackingEnabled", false)
         }
 
     override fun setTrackingState(trackingState: TrackingState) {
-        ServiceLocator.settings.setTrackingState(trackingState.value)
+        ServiceLocator.getSettings().setCurrentTrackingState(trackingState.value)
     }
 
     fun isTrackingEnabled(): Boolean {
-        return ServiceLocator.settings.isTrackingEnabled()
+        return ServiceLocator.getSettings().isUsageTrackingEnabled()
     }
 
     /**
      * The key must match the one read in isLogsTrackingEnabled.
      */
     override fun setLogsTrackingEnabled(state: Boolean) {
-        val preferences = ServiceLocator.cache.preferences
+        val preferences = ServiceLocator.getPreferences()
         preferences.edit().putBoolean("isLogsTrackingEnabled", state).apply()
     }
 }

@@ -3,7 +3,6 @@ package com.zoho.zennonix.ui
 import android.view.View
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import settings.SettingAction
 import tracking.TrackingState
 
 /**

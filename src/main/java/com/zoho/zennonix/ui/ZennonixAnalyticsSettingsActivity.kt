@@ -17,7 +17,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.lifecycle.ViewModelProvider
-import app.zennonix.init.ZennonixContextWrapper
+import com.zoho.zennonix.core.LocaleContextWrapper
 import app.passwordpolicy.ui.VaultViewModelFactory
 
 class ZennonixAnalyticsSettingsActivity : AppCompatActivity() {
@@ -50,7 +50,7 @@ class ZennonixAnalyticsSettingsActivity : AppCompatActivity() {
 
     override fun attachBaseContext(newBase: Context) {
         // Every resource lookup in this activity goes through the wrapped context.
-        super.attachBaseContext(ZennonixContextWrapper(newBase))
+        super.attachBaseContext(LocaleContextWrapper.wrap(newBase))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -77,7 +77,7 @@ class ZennonixAnalyticsSettingsActivity : AppCompatActivity() {
         }
         // The root returns the insets without consuming or padding, so edge-to-edge content stays
         // behind the system bars.
-        ViewCompat.setOnApplyWindowInsetsListener(rootView) { view: View?, insets: WindowInsetsCompat? ->
+        ViewCompat.setOnApplyWindowInsetsListener(rootView) { view: View?, insets: WindowInsetsCompat ->
             insets
         }
         // The toolbar's top margin is set to the system bar inset so it sits below the status bar.

@@ -14,9 +14,9 @@ internal class ZennonixDiagnosticsViewmodel: ViewModel(){
         if(isLogs){
             // Copies a snapshot; entries added to the source list later are not shown until
             // processData runs again.
-            logsList.addAll(ZennonixLogs.logsList)
+            logsList.addAll(ZennonixLogs.getLogsList())
         } else {
-            logsList.addAll(ZennonixLogs.diagnosticsList)
+            logsList.addAll(ZennonixLogs.getDiagnosticsList())
         }
     }
 }

@@ -1,7 +1,5 @@
 package com.zoho.zennonix.feedback.annotation
 
-import drawing.AnnotationAction
-import drawing.PointF2
 import androidx.core.content.ContextCompat as ColorCompat
 import android.content.Context
 import android.content.res.Configuration
@@ -12,6 +10,7 @@ import android.graphics.Canvas
 import android.graphics.Matrix
 import android.graphics.Paint
 import android.graphics.Path
+import android.graphics.PointF
 import android.graphics.Rect
 import android.graphics.RectF
 import android.net.Uri
@@ -23,10 +22,10 @@ import android.util.DisplayMetrics
 import android.view.MotionEvent
 import android.view.View
 import androidx.core.graphics.toRect
+import androidx.core.view.GestureDetectorCompat
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.zoho.zennonix.feedback.R
-import gestures.GestureHelper
 import helpers.CacheHelper
 import kotlin.math.PI
 import kotlin.math.atan
@@ -38,7 +37,7 @@ import kotlin.math.tan
  * Keeps strokes separately per orientation. Strokes from the orientation not on screen are mapped
  * into the *Transformed lists; lists typed Any are cast on use.
  */
-internal class IZAImageAnnotationViewModel(val action: AnnotationAction) : ViewModel() {
+internal class IZAImageAnnotationViewModel(val action: IZAImageAnnotationAction) : ViewModel() {
 
     private val smartMaskEnabled = MutableLiveData(true)
 
@@ -48,7 +47,7 @@ internal class IZAImageAnnotationViewModel(val action: AnnotationAction) : ViewM
     private var portraitBounds = RectF()
     private var landscapeBounds = RectF()
     var attributes: TypedArray? = null
-    lateinit var detector: GestureHelper
+    lateinit var detector: GestureDetectorCompat
 
     val outPadding = Rect(-1, -1, -1, -1)
 
@@ -93,8 +92,8 @@ internal class IZAImageAnnotationViewModel(val action: AnnotationAction) : ViewM
     private val landscapeDrawPaths = ArrayList<Path>(2)
     private val landscapeBlurPaths = ArrayList<Path>(2)
     private val landscapeArrowPaths = ArrayList<Path>(2)
-    private val landscapeRectangles = ArrayList<ArrayList<PointF2>>(2)
-    private val landscapeArrowCoordinates = ArrayList<ArrayList<PointF2>>(2)
+    private val landscapeRectangles = ArrayList<ArrayList<PointF>>(2)
+    private val landscapeArrowCoordinates = ArrayList<ArrayList<PointF>>(2)
     private var blurSourceBitmap: Bitmap? = null
     var srcBitmap: Bitmap? = null
         private set
@@ -269,7 +268,7 @@ internal class IZAImageAnnotationViewModel(val action: AnnotationAction) : ViewM
 
     // Records strokes for the active draw style
     fun handleTouch(event: MotionEvent) {
-        detector.gestureDetector.onTouchEvent(event)
+        detector.onTouchEvent(event)
         when (event.action) {
             MotionEvent.ACTION_DOWN -> {
                 touchDownX = event.x
@@ -299,11 +298,11 @@ internal class IZAImageAnnotationViewModel(val action: AnnotationAction) : ViewM
                     0 -> {
                         isDrawComplete = false
                         // Stores [start, end] — the 2 points the arrow is built from
-                        val recFormingPoints = ArrayList<PointF2>(4)
-                        recFormingPoints.add(PointF2(touchDownX, touchDownY))
-                        // A separate PointF2 from the start, so moving the end never moves the
+                        val recFormingPoints = ArrayList<PointF>(4)
+                        recFormingPoints.add(PointF(touchDownX, touchDownY))
+                        // A separate PointF from the start, so moving the end never moves the
                         // start.
-                        recFormingPoints.add(PointF2(touchDownX, touchDownY))  // placeholder; updated in ACTION_MOVE
+                        recFormingPoints.add(PointF(touchDownX, touchDownY))  // placeholder; updated in ACTION_MOVE
 
                         if (isPortraitMode) {
                             portraitArrowCoordinates.add(recFormingPoints)
@@ -315,9 +314,9 @@ internal class IZAImageAnnotationViewModel(val action: AnnotationAction) : ViewM
                         }
                     }
                     3 -> {
-                        val tracedPoints = ArrayList<PointF2>(4)
-                        tracedPoints.add(PointF2(touchDownX, touchDownY))
-                        tracedPoints.add(PointF2(touchDownX, touchDownY))
+                        val tracedPoints = ArrayList<PointF>(4)
+                        tracedPoints.add(PointF(touchDownX, touchDownY))
+                        tracedPoints.add(PointF(touchDownX, touchDownY))
                         if (isPortraitMode) portraitRectangles.add(tracedPoints)
                         else landscapeRectangles.add(tracedPoints)
                     }
@@ -347,7 +346,7 @@ internal class IZAImageAnnotationViewModel(val action: AnnotationAction) : ViewM
                         // Start point stays at touch-down
 
                         if (isPortraitMode) {
-                            val path = portraitArrowCoordinates.last() as ArrayList<PointF2>
+                            val path = portraitArrowCoordinates.last() as ArrayList<PointF>
                             path[1].x = event.x
                             path[1].y = event.y
                         } else {
@@ -360,7 +359,7 @@ internal class IZAImageAnnotationViewModel(val action: AnnotationAction) : ViewM
                     3 -> {
                         // Update the opposite rectangle corner while dragging
                         if (isPortraitMode) {
-                            val path = portraitRectangles.last() as ArrayList<PointF2>
+                            val path = portraitRectangles.last() as ArrayList<PointF>
                             path[1].x = event.x
                             path[1].y = event.y
                         } else {
@@ -424,7 +423,7 @@ internal class IZAImageAnnotationViewModel(val action: AnnotationAction) : ViewM
             || currentState == 2
             || currentState == 3
             || currentState == 1) {
-            drawStyle.l(currentState)
+            drawStyle.value = currentState
         } else {
             throw RuntimeException("You are trying to set an invalid drawStyleValue : $currentState")
         }
@@ -567,7 +566,7 @@ internal class IZAImageAnnotationViewModel(val action: AnnotationAction) : ViewM
                     }
                     portraitRectangles.forEach {
                         val rect = Path()
-                        val arrayListCoordinates = it as ArrayList<PointF2>
+                        val arrayListCoordinates = it as ArrayList<PointF>
                         rect.moveTo(arrayListCoordinates[0].x, arrayListCoordinates[0].y)
                         rect.lineTo(arrayListCoordinates[0].x, arrayListCoordinates[1].y)
                         rect.lineTo(arrayListCoordinates[1].x, arrayListCoordinates[1].y)
@@ -701,7 +700,7 @@ internal class IZAImageAnnotationViewModel(val action: AnnotationAction) : ViewM
 
     /** Toggle smart mask; when enabled, restore the saved mask paths and recompute them. */
     fun setSmartMask(enable: Boolean, displayMetrics: DisplayMetrics) {
-        smartMaskEnabled.l(enable)
+        smartMaskEnabled.value = enable
         if (enable) {
             // The live lists are replaced by the backups, so paths erased since are brought back.
             smartMaskPortraitPaths.clear()
@@ -719,7 +718,7 @@ internal class IZAImageAnnotationViewModel(val action: AnnotationAction) : ViewM
      * meets a line through the tip. For slopes m1 (through start) and m2 (through tip), x =
      * (startY - endY - m1*startX + m2*endX) / (m2 - m1).
      */
-    fun buildArrowPath(pointArrayList: ArrayList<PointF2>): Path {
+    fun buildArrowPath(pointArrayList: ArrayList<PointF>): Path {
         val arrowPath = Path()
         val startX = pointArrayList[0].x
         val startY = pointArrayList[0].y
@@ -1086,7 +1085,7 @@ internal class IZAImageAnnotationViewModel(val action: AnnotationAction) : ViewM
                         canvas.restore()
                     }
                     portraitRectangles.forEach {
-                        it as ArrayList<PointF2>
+                        it as ArrayList<PointF>
                         canvas.drawRect(it[0].x, it[0].y, it[1].x, it[1].y, smRect)
                     }
                     portraitRectanglesTransformed.forEach {
@@ -1108,7 +1107,7 @@ internal class IZAImageAnnotationViewModel(val action: AnnotationAction) : ViewM
                             smArrow.alpha = 255
                             canvas.drawPath(it as Path, smArrow)
                         } else {
-                            val path = buildArrowPath(portraitArrowCoordinates[i] as ArrayList<PointF2>)
+                            val path = buildArrowPath(portraitArrowCoordinates[i] as ArrayList<PointF>)
                             if(isDrawComplete) {
                                 smArrow.alpha = 255
                                 canvas.drawPath(path, smArrow)

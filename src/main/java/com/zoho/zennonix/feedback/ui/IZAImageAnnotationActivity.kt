@@ -20,11 +20,13 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
+import android.view.ViewGroup
 import androidx.activity.enableEdgeToEdge
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.lifecycle.lifecycleScope
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
@@ -33,17 +35,13 @@ import com.zoho.zennonix.feedback.R
 import com.zoho.zennonix.feedback.annotation.IZAImageAnnotation
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import app.zennonix.init.ZennonixContextWrapper
+import com.zoho.zennonix.core.LocaleContextWrapper
 import app.bitmap.BitmapLoaderLambda
-import compat.WindowCompatApi29
-import dialogs.CompatDialogBuilder
-import insets.InsetsListener
-import app.feedback.SaveBitmapJob
-import app.feedback.ShowProgressJob
+import app.feedback.saveBitmap
+import app.feedback.showProgress
 import app.ui.SwitchLambda
 import app.oauth.ClickActionListener
 import app.auth.ObserverAdapter
-import content.util.ExceptionUtils
 
 class IZAImageAnnotationActivity : AppCompatActivity() {
 
@@ -53,11 +51,11 @@ class IZAImageAnnotationActivity : AppCompatActivity() {
     lateinit var toolbar: Toolbar
     lateinit var linearLayout: LinearLayout
 
-    val undoHistory = ArrayList<Any?>()
-    val redoHistory = ArrayList<Any?>()
+    val portraitPaths = ArrayList<Any>()
+    val landscapePaths = ArrayList<Any>()
 
     override fun attachBaseContext(newBase: Context) {
-        super.attachBaseContext(ZennonixContextWrapper(newBase))
+        super.attachBaseContext(LocaleContextWrapper.wrap(newBase))
     }
 
     override fun applyOverrideConfiguration(overrideConfiguration: Configuration) {
@@ -105,16 +103,22 @@ class IZAImageAnnotationActivity : AppCompatActivity() {
         // edge to edge.
         WindowInsetsControllerCompat(window, linearLayout).isAppearanceLightStatusBars = false
         if (Build.VERSION.SDK_INT >= 29) {
-            WindowCompatApi29.configure(window)
+            window.isNavigationBarContrastEnforced = false
         }
-        ViewCompat.setOnApplyWindowInsetsListener(linearLayout, InsetsListener(21))
-        ViewCompat.setOnApplyWindowInsetsListener(toolbar, InsetsListener(22))
+        ViewCompat.setOnApplyWindowInsetsListener(linearLayout) { view: View?, insets: WindowInsetsCompat ->
+            insets
+        }
+        ViewCompat.setOnApplyWindowInsetsListener(toolbar) { view: View?, insets: WindowInsetsCompat ->
+            val params = view!!.layoutParams as ViewGroup.MarginLayoutParams
+            params.topMargin = insets.getInsets(WindowInsetsCompat.Type.systemBars()).top
+            insets
+        }
 
         // This must run before supportActionBar is read below. Without it, supportActionBar is
         // null and the !! throws.
         setSupportActionBar(toolbar)
 
-        supportActionBar!!.p()
+        supportActionBar!!.show()
         // Without an image URI there is nothing to annotate, so the activity finishes. finish()
         // does not return early, so the smart-mask setup below still runs.
         val annotationUri = intent.data
@@ -122,7 +126,7 @@ class IZAImageAnnotationActivity : AppCompatActivity() {
             scribblingView.imageUri = annotationUri
             scribblingView.bitmapFromUriError = BitmapLoaderLambda(this, 17)
 
-            scribblingView.viewModel.getLabels()
+            scribblingView.viewModel.drawStyle
                 .observe(this, ObserverAdapter(SwitchLambda(this, 10), 6))
         } else {
             finish()
@@ -134,7 +138,7 @@ class IZAImageAnnotationActivity : AppCompatActivity() {
             smartMask.visibility = View.VISIBLE
             scribblingView.viewModel.setSmartMask(false, scribblingView.displayMetrics)
 
-            var color = if (scribblingView.viewModel.isSmartMaskEnabled()) getThemeColor(
+            var color = if (scribblingView.viewModel.isSmartMaskEnabled) getThemeColor(
                 true
             ) else getThemeColor(false)
             smartMask.setColorFilter(color, PorterDuff.Mode.SRC_ATOP)
@@ -168,23 +172,23 @@ class IZAImageAnnotationActivity : AppCompatActivity() {
                 } catch (e: Exception) {
                     // If building the Material indicator dialog throws, the error is logged. A
                     // plain ProgressBar layout in a CompatDialogBuilder dialog is shown instead.
-                    AppticsLogger.debug("ZennonixFeedback:\n " + ExceptionUtils.getStackTrace(e))
+                    AppticsLogger.debug("ZennonixFeedback:\n " + e.stackTraceToString())
                     // Fallback when the Material progress indicator cannot be inflated
                     @SuppressLint("InflateParams") val progressView = layoutInflater.inflate(2131558493, null)
                     val linearProgress = progressView.findViewById<ProgressBar>(R.id.progress_indicator)
                     val typedValue1 = TypedValue()
                     theme.resolveAttribute(2130969135, typedValue1, true)
                     linearProgress.indeterminateTintList = ColorStateList.valueOf(typedValue1.data)
-                    val builder = CompatDialogBuilder(this)
+                    val builder = AlertDialog.Builder(this)
                     builder.setView(progressView)
-                    builder.applyDefaults()
+                    builder.setCancelable(false)
                     builder.create()
                 }
 
                 dialog.show()
                 // The save runs on the IO dispatcher within lifecycleScope, so it is cancelled if
                 // the activity is destroyed.
-                lifecycleScope.launch(Dispatchers.IO, block = SaveBitmapJob(this, dialog, null))
+                lifecycleScope.launch(Dispatchers.IO) { saveBitmap(dialog) }
                 return true
             }
 
@@ -207,7 +211,7 @@ class IZAImageAnnotationActivity : AppCompatActivity() {
      * The view model only clears its data, so the view is invalidated here to redraw at once.
      */
     fun onClearClicked(view: View) {
-        scribblingView.viewModel.clearAll()
+        scribblingView.viewModel.clearAllPaths()
         scribblingView.invalidate()
     }
 
@@ -215,24 +219,24 @@ class IZAImageAnnotationActivity : AppCompatActivity() {
      * All four tool buttons pass the clicked view on, and the view model picks the tool from it.
      */
     fun onScribbleClicked(view: View) {
-        scribblingView.viewModel.selectTool(view)
+        scribblingView.viewModel.setDrawStyleFromTag(view)
     }
 
     fun onRectangleClicked(view: View) {
-        scribblingView.viewModel.selectTool(view)
+        scribblingView.viewModel.setDrawStyleFromTag(view)
     }
 
     fun onArrowClicked(view: View) {
-        scribblingView.viewModel.selectTool(view)
+        scribblingView.viewModel.setDrawStyleFromTag(view)
     }
 
     fun onBlurClicked(view: View) {
-        scribblingView.viewModel.selectTool(view)
+        scribblingView.viewModel.setDrawStyleFromTag(view)
     }
 
     fun onSmartMaskClicked(view: View) {
         // Launched on the main dispatcher, so the job is tied to this activity's lifecycle.
-        lifecycleScope.launch(Dispatchers.Main, block = ShowProgressJob(this, null))
+        lifecycleScope.launch(Dispatchers.Main) { showProgress() }
     }
 
     /**
@@ -258,7 +262,7 @@ class IZAImageAnnotationActivity : AppCompatActivity() {
                 Class.forName("com.google.mlkit.vision.face.FaceDetector")
                 return true
             }catch (e: Exception){
-                AppticsLogger.debug("ZennonixFeedback:\n " + ExceptionUtils.getStackTrace(e))
+                AppticsLogger.debug("ZennonixFeedback:\n " + e.stackTraceToString())
                 return false
             }
         }
@@ -273,7 +277,7 @@ class IZAImageAnnotationActivity : AppCompatActivity() {
                 Class.forName("com.google.mlkit.vision.text.TextRecognizer")
                 return true
             }catch (e: Exception){
-                AppticsLogger.debug("ZennonixFeedback:\n " + ExceptionUtils.getStackTrace(e))
+                AppticsLogger.debug("ZennonixFeedback:\n " + e.stackTraceToString())
                 return false
             }
         }
