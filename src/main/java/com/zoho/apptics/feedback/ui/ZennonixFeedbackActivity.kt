@@ -72,8 +72,8 @@ class ZennonixFeedbackActivity : AppCompatActivity() {
      * language, matching the wrapped base context.
      */
     override fun applyOverrideConfiguration(overrideConfiguration: Configuration) {
-        if (ZennonixModule.getLocale() != null) {
-            overrideConfiguration.locale = ZennonixModule.getLocale()
+        if (ZennonixModule.locale != null) {
+            overrideConfiguration.locale = ZennonixModule.locale
         }
         super.applyOverrideConfiguration(overrideConfiguration)
     }
@@ -81,8 +81,8 @@ class ZennonixFeedbackActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // A zero theme resource means no custom theme, so the manifest theme stays.
-        if (ZennonixModule.getThemeRes() != 0) {
-            setTheme(ZennonixModule.getThemeRes())
+        if (ZennonixModule.themeRes != 0) {
+            setTheme(ZennonixModule.themeRes)
         }
 
         uiBinding.viewModel = viewModel
@@ -138,7 +138,7 @@ class ZennonixFeedbackActivity : AppCompatActivity() {
             // The list lives in the view model, so it is built once and a recreated activity keeps
             // guest accounts added earlier.
             if (viewModel.accountsList.isEmpty()) {
-                if (ZennonixFeedback.isAnonymousOptionNeeded()) {
+                if (ZennonixFeedback.isAnonymousOptionNeeded) {
                     viewModel.accountsList.add(getString(R.string.zennonix_feedback_label_title_anonymous))
                 }
                 if (!signedInUserAccount.isNullOrBlank()) {
@@ -155,7 +155,7 @@ class ZennonixFeedbackActivity : AppCompatActivity() {
             if (viewModel.currentSelectedAccountPosition != AdapterView.INVALID_POSITION) {
                 uiBinding.mailLayout.setSelection(viewModel.currentSelectedAccountPosition)
             } else {
-                if (!ZennonixFeedback.isAnonymousOptionNeeded()) {
+                if (!ZennonixFeedback.isAnonymousOptionNeeded) {
                     viewModel.currentSelectedAccountPosition = 0
                 } else {
                     val trackingState = AppticsSettings.trackingStatus
@@ -256,7 +256,7 @@ class ZennonixFeedbackActivity : AppCompatActivity() {
                     if (accountName == null) {
                         // Without the anonymous option and with only the "choose account" row,
                         // there is no account to send as, so the screen closes.
-                        if (!ZennonixFeedback.isAnonymousOptionNeeded() && viewModel.accountsList.size <= 1) {
+                        if (!ZennonixFeedback.isAnonymousOptionNeeded && viewModel.accountsList.size <= 1) {
                             finish()
                         }
                         return
@@ -285,7 +285,7 @@ class ZennonixFeedbackActivity : AppCompatActivity() {
             }
         } else {
             if (requestCode == 502) {
-                if (!ZennonixFeedback.isAnonymousOptionNeeded() && viewModel.accountsList.size <= 1) {
+                if (!ZennonixFeedback.isAnonymousOptionNeeded && viewModel.accountsList.size <= 1) {
                     finish()
                 }
                 uiBinding.mailLayout.setSelection(viewModel.currentSelectedAccountPosition)
@@ -368,7 +368,7 @@ class ZennonixFeedbackActivity : AppCompatActivity() {
         // The first account slot (position 0) counts as anonymous only while the anonymous option
         // is offered, and guest accounts picked through the chooser are never sent as the
         // signed-in mail; they go in the separate guest argument instead.
-        val isAuthenticFeedback = !(ZennonixFeedback.isAnonymousOptionNeeded() && currentPosition == 0 || (viewModel.guestMamsList.contains(mail)))
+        val isAuthenticFeedback = !(ZennonixFeedback.isAnonymousOptionNeeded && currentPosition == 0 || (viewModel.guestMamsList.contains(mail)))
         ZennonixFeedback.formatAndEnqueue(feedbackMessage, if (isAuthenticFeedback) mail else null, if (viewModel.guestMamsList.contains(mail)) mail else null,
                 intent.getStringExtra("orientation") ?: "0", intent.getStringExtra("previousScreenName") ?: "",
                 intent.getStringExtra("type") ?: "0", intent.getStringExtra("source")
