@@ -144,7 +144,7 @@ class ScorecardFragment : Fragment() {
                 // registering the scoreCardConfig observer.
                 val user1 = LannoVoDBHandler.getUser(zuid!!) ?: return
                 binding.userName.text = user1.displayName
-                binding.userEmail.text = user1.email
+                binding.userEmail.text = user1.emailId
 
                 val profileImageView = binding.shapeableImageView
 
@@ -233,7 +233,7 @@ class ScorecardFragment : Fragment() {
             // height read as zero. Each tab's share is width divided by tab count, so 900 px
             // across 3 tabs gives 300 px per tab. The empty-list return above keeps the divisor
             // non-zero.
-            val curvedDrawable = CurvedBackgroundDrawableNew(40f, (binding.tabLayoutScore.width.toFloat() / tabDataList.size.toFloat()), binding.tabLayoutScore.height, 0 , tabDataList.size)
+            val curvedDrawable = CurvedBackgroundDrawableNew(40f, (binding.tabLayoutScore.width.toFloat() / tabDataList.size.toFloat()), binding.tabLayoutScore.height.toFloat(), 0 , tabDataList.size)
 
             val customOrder = listOf("MFA", "Accounts", "Bonus")
             // Tabs are ordered MFA, Accounts, Bonus; any other name sorts after them, and
