@@ -14,7 +14,7 @@ import app.model3.GroupModified;
 import app.model3.TpaModified;
 import app.paywall.ClearCacheStep;
 
-import barcode.TextPayload;
+import payload.TextPayload;
 
 import com.zoho.accounts.lannovo.LannoVoApplication;
 import com.zoho.accounts.lannovo.v2.database.AppDatabase;
@@ -51,7 +51,7 @@ public final class ScanSession extends ViewModel {
      * Has one slot per page index from 0 to maxIndex; a non-null slot means that page was already
      * appended.
      */
-    public ArrayList scannedIndices;
+    public ArrayList<String> scannedIndices;
 
     //process result
     public TPAGroup currentGroup;
@@ -271,8 +271,8 @@ public final class ScanSession extends ViewModel {
     /**
      * Throws instead of returning null if no batch page has been accepted yet.
      */
-    public final List getScannedIndices() {
-        ArrayList scannedIndices = this.scannedIndices;
+    public final List<String> getScannedIndices() {
+        ArrayList<String> scannedIndices = this.scannedIndices;
         if (scannedIndices == null) {
             Intrinsics.throwUninitializedPropertyAccessException("scannedIndices");
             throw null;

@@ -1,7 +1,7 @@
 package app.scanner.ui;
 
-import app.charset.TextPayload;
-import app.payload.PayloadSource;
+import payload.TextPayload;
+import payload.PayloadSource;
 
 import com.google.gson.Gson;
 

@@ -1,6 +1,6 @@
 package com.zoho.accounts.lannovo.v2.utils.qr
 
-import analytics.AnalyticsEvents
+import app.analytics.AnalyticsEventLogger
 import android.app.Activity
 import android.content.ActivityNotFoundException
 import android.content.ClipData
@@ -27,13 +27,13 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
-import base.BaseActivity
+import host.ActivityHost
 import camera.CameraSource
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.zoho.accounts.lannovo.LannoVoApplication
 import com.zoho.accounts.lannovo.R
-import com.zoho.accounts.lannovo.v2.database.UserDatabase
+import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper
 import com.zoho.accounts.lannovo.v2.utils.qr.graphicview.GraphicOverlay
 import com.zoho.zennonix.crash.ZennonixNonFatals
 import app.auth.flow.AnalyticsLogger
@@ -41,25 +41,27 @@ import common.UserPolicyChecker
 import decoder.BarcodeDecodeListener
 import detection.ScannedText
 import haptics.HapticEffects
-import importer.ImportParser
-import migration.ImportGroup
-import migration.MigrationInfo
-import model.UserData
+import app.eldatix.GoogleAuthImporter
+import account.TPAGroup
+import account.InfoData
+import com.zoho.accounts.lannovo.v2.model.ZohoUser
 import overlay.GraphicOverlayListener
 import payload.TextPayload
-import scanner.BarcodeReaderViewModel
+import app.scanner.ui.ScanSession
 import scanner.BarcodeScanListener
 import app.scanner.ui.BarcodeScannerFragment
 import scanner.EmailAccountAdapter
-import scanner.ScanUtils
-import com.zoho.sdk.vault.util.TotpUtil
+import app.scanner.ui.TextPayloadFactory
+import app.secret.TpaSecretHelper
 import ui.UiHelper
-import com.zoho.sdk.vault.util.AppUtil
+import auth.signin.DeviceUtils
+import com.google.android.gms.common.ConnectionResult
+import com.google.android.gms.common.GoogleApiAvailability
 import viewutil.InsetsHelper
 import viewutil.PickerRequests
 import java.util.Collections
 
-class BarcodeReaderActivity : BaseActivity(), BarcodeDecodeListener, BarcodeScanListener, GraphicOverlayListener {
+class BarcodeReaderActivity : ActivityHost(), BarcodeDecodeListener, BarcodeScanListener, GraphicOverlayListener {
     private var scannerFragment: BarcodeScannerFragment? = null
     private lateinit var upButton: AppCompatImageView
     private lateinit var emailSpinner: AutoCompleteTextView
@@ -69,7 +71,7 @@ class BarcodeReaderActivity : BaseActivity(), BarcodeDecodeListener, BarcodeScan
     private val handler = Handler(Looper.getMainLooper())
 
     // ViewModel surviving configuration changes (rotation, etc.)
-    private val viewModel: BarcodeReaderViewModel by viewModels()
+    private val viewModel: ScanSession by viewModels()
 
 
     private val permissionLauncher = registerForActivityResult(
@@ -82,7 +84,7 @@ class BarcodeReaderActivity : BaseActivity(), BarcodeDecodeListener, BarcodeScan
         super.onCreate(savedInstanceState)
         this.setContentView(R.layout.barcode_capture)
         try {
-            AnalyticsEvents.addEvent("SCANNER_VIEWED-AUTHENTICATION", null)
+            AnalyticsEventLogger.addEvent("SCANNER_VIEWED-AUTHENTICATION", null)
             AnalyticsLogger.logEvent("SCANNER_VIEWED-AUTHENTICATION")
         } catch (e: Exception) {
             ZennonixNonFatals.a(e, null)
@@ -91,11 +93,11 @@ class BarcodeReaderActivity : BaseActivity(), BarcodeDecodeListener, BarcodeScan
         }
         if (this.intent != null) {
             this.intent.getBooleanExtra("key_use_flash", false)
-            viewModel.scanType = this.intent.getIntExtra("scan_type", 0)
+            viewModel.flags = this.intent.getIntExtra("scan_type", 0)
             // The zuid falls back to the current user stored in shared preferences, and then to an
-            // empty string, so viewModel.zuid is never null after this block.
-            viewModel.zuid = this.intent.getStringExtra("su_zuid")
-                ?: LannoVoApplication.appContext
+            // empty string, so viewModel.groupName is never null after this block.
+            viewModel.groupName = this.intent.getStringExtra("su_zuid")
+                ?: LannoVoApplication.appContext!!
                     .getSharedPreferences("com.zoho.myzoho.prefs", 0)
                     .getString("current_user_zuid", "") ?: ""
         }
@@ -104,16 +106,16 @@ class BarcodeReaderActivity : BaseActivity(), BarcodeDecodeListener, BarcodeScan
 
         // ML Kit scanning needs Google Play services
         mlKitAvailable = try {
-            f6.d_2.d.c(this, f6.e_2.a) == 0
+            GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(this) == ConnectionResult.SUCCESS
         } catch (e: ClassNotFoundException) {
             false
         }
-        val users = UserDatabase.getAllUsers()
+        val users = LannoVoDbHelper.getAllZohoUsers()
 
         if (users.size > 1 && isfromMocSelection) {
             val toolbar = findViewById<LinearLayout>(R.id.toolbar)
             InsetsHelper.applySystemBarInsets(toolbar)
-            if (AppUtil.isTablet(this)) {
+            if (DeviceUtils.isTablet(this)) {
                 findViewById<AppCompatTextView>(R.id.add_account_text_tablet)
                 this.upButton = findViewById(R.id.up_button_tablet)
             } else {
@@ -147,7 +149,7 @@ class BarcodeReaderActivity : BaseActivity(), BarcodeDecodeListener, BarcodeScan
                 insets
             }
             findViewById<LinearLayout>(R.id.add_account_layout).visibility = View.GONE
-            if (AppUtil.isTablet(this)) {
+            if (DeviceUtils.isTablet(this)) {
                 val newMargin = getResources().getDimension(R.dimen.spacing_60).toInt()
                 if (findViewById<ConstraintLayout>(R.id.barcode_constraint_layout) != null) findViewById<ConstraintLayout>(
                     R.id.barcode_constraint_layout
@@ -162,19 +164,19 @@ class BarcodeReaderActivity : BaseActivity(), BarcodeDecodeListener, BarcodeScan
         upButton.setOnClickListener { this.finish() }
         // Scan type 7 (sign-in QR on a common device) hides the whole bottom bar, so neither
         // manual entry nor import is offered.
-        if (viewModel.scanType == 7) {
+        if (viewModel.flags == 7) {
             findViewById<View>(R.id.bottom_bar).visibility = View.GONE
         } else {
             val barcodeWidget = findViewById<View>(R.id.bottom_bar)
             val scanningPageLink = barcodeWidget.findViewById<TextView>(R.id.scanningPageLink)
             scanningPageLink.setOnClickListener { openManualEntry() }
-            if (viewModel.scanType == 2 || intent.getBooleanExtra("manual", false)) {
+            if (viewModel.flags == 2 || intent.getBooleanExtra("manual", false)) {
                 scanningPageLink.visibility = View.VISIBLE
             }
             val importLink =
                 barcodeWidget.findViewById<TextView>(R.id.scanningPageImportLink)
             importLink.setOnClickListener { launchImagePicker() }
-            if (viewModel.scanType == 4) {
+            if (viewModel.flags == 4) {
                 barcodeWidget.visibility = View.GONE
             }
         }
@@ -187,8 +189,8 @@ class BarcodeReaderActivity : BaseActivity(), BarcodeDecodeListener, BarcodeScan
         args.putBoolean("enableZoom", true)
         args.putBoolean("isMlKitAvailable", mlKitAvailable)
         scannerFragment!!.arguments = args
-        transaction.e(R.id.scanner_frag, scannerFragment!!, null as String?)
-        transaction.h()
+        transaction.replace(R.id.scanner_frag, scannerFragment!!, null as String?)
+        transaction.commit()
         // When opened only to pick from the gallery, the camera scanner is paused first and the
         // picker opens straight away.
         if (intent.getBooleanExtra("gallery_picker", false)) {
@@ -224,13 +226,13 @@ class BarcodeReaderActivity : BaseActivity(), BarcodeDecodeListener, BarcodeScan
         val text = scannedText.value
         if (text != null) {
             if (fromImport) {
-                if (viewModel.scanType == 1) {
-                    processExportBarcode(ScanUtils.createPayload(text), true)
+                if (viewModel.flags == 1) {
+                    processExportBarcode(TextPayloadFactory.toPayload(text), true)
                 } else {
-                    viewModel.addImportedBarcode(ScanUtils.createPayload(text))
+                    viewModel.processScan(TextPayloadFactory.toPayload(text))
                 }
             } else {
-                processBarcode(ScanUtils.createPayload(text))
+                processBarcode(TextPayloadFactory.toPayload(text))
             }
         }
     }
@@ -256,10 +258,10 @@ class BarcodeReaderActivity : BaseActivity(), BarcodeDecodeListener, BarcodeScan
             val barcode = list[i] as TextPayload
             if (barcode.result.text != null) {
                 if (fromImport) {
-                    if (viewModel.scanType == 1) {
+                    if (viewModel.flags == 1) {
                         processExportBarcode(barcode, true)
                     } else {
-                        viewModel.addImportedBarcode(barcode)
+                        viewModel.processScan(barcode)
                     }
                 } else {
                     processBarcode(barcode)
@@ -319,14 +321,14 @@ class BarcodeReaderActivity : BaseActivity(), BarcodeDecodeListener, BarcodeScan
             }
             // Scan type 5 is a generic mode that decides the real type from the URI. Every other
             // type goes straight to handleScanResult with the type the caller set.
-            if (viewModel.scanType == 5) {
+            if (viewModel.flags == 5) {
                 val uri: Uri = Uri.parse(b.rawValue!!)
                 when {
                     "otpauth" == uri.scheme -> {
-                        val user = UserDatabase.findUserByZuid(viewModel.zuid)
+                        val user = LannoVoDbHelper.findUserByZuid(viewModel.groupName)
                         // Users whose third-party authenticator setup is restricted get an
                         // explanation, and scanning resumes instead of adding anything.
-                        if (user != null && user.isTpaSetupRestricted) {
+                        if (user != null && user.isRestrictSignIn) {
                             UiHelper.showInfo(this, R.string.tpa_setup_explanation_message)
                             retryScanDelayed()
                         } else {
@@ -334,13 +336,13 @@ class BarcodeReaderActivity : BaseActivity(), BarcodeDecodeListener, BarcodeScan
                                 "zauth-migration", "zauth-export" -> {
                                     // scanType is reassigned before handleScanResult because that
                                     // method branches on it.
-                                    viewModel.scanType = 1
+                                    viewModel.flags = 1
                                     handleScanResult(barcode)
                                 }
                                 "totp" -> {
-                                    viewModel.scanType = 2
+                                    viewModel.flags = 2
                                     val u = if (b.rawValue != null) Uri.parse(b.rawValue) else null
-                                    if (!TotpUtil.isValidTotpUri(u)) {
+                                    if (!TpaSecretHelper.isValidTotpUri(u)) {
                                         Toast.makeText(
                                             this,
                                             getString(R.string.url_listener_error_message),
@@ -359,15 +361,15 @@ class BarcodeReaderActivity : BaseActivity(), BarcodeDecodeListener, BarcodeScan
                         }
                     }
                     "otpauth-migration" == uri.scheme && "offline" == uri.host -> {
-                        val user = UserDatabase.findUserByZuid(viewModel.zuid)
-                        if (user != null && user.isTpaSetupRestricted) {
+                        val user = LannoVoDbHelper.findUserByZuid(viewModel.groupName)
+                        if (user != null && user.isRestrictSignIn) {
                             UiHelper.showInfo(this, R.string.tpa_setup_explanation_message)
                             retryScanDelayed()
                         } else {
                             // The email selector is locked once a migration starts, so all its
                             // pages go to the same account.
                             emailSpinner.isEnabled = false
-                            viewModel.scanType = 3
+                            viewModel.flags = 3
                             handleScanResult(barcode)
                         }
                     }
@@ -379,29 +381,29 @@ class BarcodeReaderActivity : BaseActivity(), BarcodeDecodeListener, BarcodeScan
                             if (UserPolicyChecker().checkUserPolicy(
                                     this,
                                     { retryScanDelayed() },
-                                    viewModel.zuid
+                                    viewModel.groupName
                                 )
                             ) {
-                                viewModel.scanType = 4
+                                viewModel.flags = 4
                                 handleScanResult(barcode)
                             }
                         } else if ("2" == uri.getQueryParameter("qrtype")) {
-                            viewModel.scanType = 7
+                            viewModel.flags = 7
                             handleScanResult(barcode)
                         }
                     }
                     "https" == uri.scheme && uri.path != null && uri.path!!.startsWith("/score") -> {
                         // Tablets ignore /score codes and keep scanning.
-                        if (AppUtil.isTablet(this)) {
+                        if (DeviceUtils.isTablet(this)) {
                             retryScanDelayed()
                         } else {
-                            viewModel.scanType = 8
+                            viewModel.flags = 8
                             // This returns a fresh Intent rather than the launching one, so only
                             // these three extras reach the caller.
                             val returnIntent: Intent = Intent()
-                            returnIntent.putExtra("scan_type", viewModel.scanType)
+                            returnIntent.putExtra("scan_type", viewModel.flags)
                             returnIntent.putExtra("key_captured_barcode", b.rawValue)
-                            returnIntent.putExtra("su_zuid", viewModel.zuid)
+                            returnIntent.putExtra("su_zuid", viewModel.groupName)
                             setResult(RESULT_OK, returnIntent)
                             finish()
                         }
@@ -409,9 +411,9 @@ class BarcodeReaderActivity : BaseActivity(), BarcodeDecodeListener, BarcodeScan
                     // A "code" payload counts as type 6 only when both the zuid and type keys are
                     // present; otherwise it is shown as plain content.
                     b.rawValue!!.startsWith("code") -> {
-                        val dict = AppUtil.getHashmapForQRCode(b.rawValue)
+                        val dict = DeviceUtils.INSTANCE.getHashmapForQRCode(b.rawValue)
                         if (dict["zuid"] != null && dict["type"] != null) {
-                            viewModel.scanType = 6
+                            viewModel.flags = 6
                             handleScanResult(barcode)
                         } else {
                             showBarcodeDialog(barcode)
@@ -426,7 +428,7 @@ class BarcodeReaderActivity : BaseActivity(), BarcodeDecodeListener, BarcodeScan
     }
 
     private fun handleScanResult(barcode: TextPayload) {
-        when (viewModel.scanType) {
+        when (viewModel.flags) {
             // LannoVo export QR
             1 -> {
                 emailSpinner.isEnabled = false
@@ -438,21 +440,21 @@ class BarcodeReaderActivity : BaseActivity(), BarcodeDecodeListener, BarcodeScan
 
                 // One ImportGroup is created per session and reused for every page. Its unique id
                 // comes from the current time in milliseconds.
-                if (viewModel.storedGroup == null) {
-                    viewModel.storedGroup = ImportGroup(
+                if (viewModel.currentGroup == null) {
+                    viewModel.currentGroup = TPAGroup(
                         System.currentTimeMillis().toString(), ""
                     )
                 }
-                viewModel.storedGroup?.setZuid(viewModel.zuid)
+                viewModel.currentGroup?.zuid = viewModel.groupName
 
-                val parsed = ImportParser.parse(
+                val parsed = GoogleAuthImporter.parseMigrationUri(
                     barcode.result.rawValue!!,
-                    viewModel.storedGroup!!.uniqueId,
-                    viewModel.zuid
+                    viewModel.currentGroup!!.uniqueId,
+                    viewModel.groupName
                 )
                 // The page must parse, declare at least one page, and have an index inside that
                 // count. For example, with pageCount 3, only indices 0, 1 and 2 pass.
-                if (parsed == null || parsed.pageCount <= 0 || parsed.pageIndex !in 0 until parsed.pageCount) {
+                if (parsed == null || parsed.batchSize <= 0 || parsed.batchIndex !in 0 until parsed.batchSize) {
                     Toast.makeText(
                         this,
                         getString(R.string.invalid_qrcode),
@@ -462,25 +464,25 @@ class BarcodeReaderActivity : BaseActivity(), BarcodeDecodeListener, BarcodeScan
                     return
                 }
 
-                val isInitialized = viewModel.groups != null
-                val pageCount = parsed.pageCount
+                val isInitialized = viewModel.scannedIndices != null
+                val pageCount = parsed.batchSize
 
                 if (!isInitialized) {
                     // Slots are allocated once, from the first accepted page, with one spare slot.
                     // With pageCount 3, that is 4 null slots, of which indices 0 to 2 are used.
-                    viewModel.groups = ArrayList(Collections.nCopies(pageCount + 1, null as String?))
+                    viewModel.scannedIndices = ArrayList(Collections.nCopies(pageCount + 1, null as String?))
                 }
                 // -1 means no batch is fixed yet. The first valid page sets the batch, and later
                 // pages from another batch are rejected.
-                if (viewModel.batchId == -1) {
-                    viewModel.batchId = parsed.batchId
+                if (viewModel.expectedBatchId == -1) {
+                    viewModel.expectedBatchId = parsed.batchId
                 }
-                if (viewModel.batchId != parsed.batchId) {
+                if (viewModel.expectedBatchId != parsed.batchId) {
                     Toast.makeText(
                         this, getString(R.string.ui_export_mismatch), Toast.LENGTH_SHORT
                     ).show()
                     retryScanDelayed()
-                } else if (viewModel.getSecretsList()[parsed.pageIndex] != null) {
+                } else if (viewModel.getScannedIndices()[parsed.batchIndex] != null) {
                     PopupDialog().showAlert(
                         this,
                         resources.getString(R.string.ui_already_scanned),
@@ -489,15 +491,15 @@ class BarcodeReaderActivity : BaseActivity(), BarcodeDecodeListener, BarcodeScan
                         false
                     ) { retryScanDelayed() }
                 } else {
-                    viewModel.addGroupToList(parsed)
+                    viewModel.appendPage(parsed)
 
                     // The import finalises only when the number of stored pages equals the page
                     // count announced by this page.
-                    if (viewModel.count == pageCount) {
-                        viewModel.finaliseImportData(this)
+                    if (viewModel.pageCount == pageCount) {
+                        viewModel.saveGroup(this)
 
                         try {
-                            AnalyticsEvents.addEvent("GOOGLE_IMPORT_SCAN_SUCCESS-AUTHENTICATION", null)
+                            AnalyticsEventLogger.addEvent("GOOGLE_IMPORT_SCAN_SUCCESS-AUTHENTICATION", null)
                             AnalyticsLogger.logEvent("GOOGLE_IMPORT_SCAN_SUCCESS-AUTHENTICATION")
                         } catch (e: Exception) {
                             ZennonixNonFatals.a(e, null)
@@ -510,16 +512,16 @@ class BarcodeReaderActivity : BaseActivity(), BarcodeDecodeListener, BarcodeScan
                             this,
                             resources.getString(R.string.ui_import_succedded),
                             true,
-                            if (viewModel.totalAccounts == viewModel.importedAccounts)
+                            if (viewModel.processedCount == viewModel.itemCount)
                                 resources.getString(
                                     R.string.ui_import_page_success,
-                                    viewModel.storedGroup?.groupName
+                                    viewModel.currentGroup?.groupName
                                 )
                             else
                                 resources.getString(
                                     R.string.ui_import_incomplete,
-                                    viewModel.importedAccounts,
-                                    viewModel.totalAccounts
+                                    viewModel.itemCount,
+                                    viewModel.processedCount
                                 ),
                             resources.getString(R.string.btn_got_it),
                             false,
@@ -530,7 +532,7 @@ class BarcodeReaderActivity : BaseActivity(), BarcodeDecodeListener, BarcodeScan
                     } else {
                         PopupDialog().showAlert(
                             this,
-                            resources.getString(R.string.ui_scan_success, parsed.pageIndex + 1, pageCount),
+                            resources.getString(R.string.ui_scan_success, parsed.batchIndex + 1, pageCount),
                             resources.getString(R.string.ui_scan_next),
                             resources.getString(R.string.btn_done),
                             false
@@ -549,7 +551,7 @@ class BarcodeReaderActivity : BaseActivity(), BarcodeDecodeListener, BarcodeScan
                     // The launching intent is reused as the result, so its original extras are
                     // returned along with the new ones.
                     val returnIntent: Intent = intent
-                    returnIntent.putExtra("scan_type", viewModel.scanType)
+                    returnIntent.putExtra("scan_type", viewModel.flags)
                     returnIntent.putExtra("key_captured_barcode", barcode.result.rawValue)
                     setResult(RESULT_OK, returnIntent)
                     finish()
@@ -560,8 +562,8 @@ class BarcodeReaderActivity : BaseActivity(), BarcodeDecodeListener, BarcodeScan
             }
             else -> {
                 val returnIntent: Intent = intent
-                returnIntent.putExtra("scan_type", viewModel.scanType)
-                returnIntent.putExtra("su_zuid", viewModel.zuid)
+                returnIntent.putExtra("scan_type", viewModel.flags)
+                returnIntent.putExtra("su_zuid", viewModel.groupName)
                 returnIntent.putExtra("key_captured_barcode", barcode.result.rawValue)
                 setResult(RESULT_OK, returnIntent)
                 finish()
@@ -592,14 +594,14 @@ class BarcodeReaderActivity : BaseActivity(), BarcodeDecodeListener, BarcodeScan
                 return
             }
             val data: String? = uri.getQueryParameter("data")
-            val migrationInfo: MigrationInfo = ScanUtils.json.fromJson(
+            val migrationInfo: InfoData = TextPayloadFactory.gson.fromJson(
                 String(
                     Base64.decode(info.toByteArray(Charsets.UTF_8), 0), Charsets.UTF_8
-                ), MigrationInfo::class.java
+                ), InfoData::class.java
             )
             val index: Int = migrationInfo.index
-            val total: Int = migrationInfo.total
-            val encProvider: String? = migrationInfo.encProvider
+            val total: Int = migrationInfo.count
+            val encProvider: String? = migrationInfo.enc_provider
 
             if (!isValidPage(index, total)) {
                 if (!fromImport) {
@@ -619,18 +621,18 @@ class BarcodeReaderActivity : BaseActivity(), BarcodeDecodeListener, BarcodeScan
             // total is overwritten by every page, but the slot list is sized only from the first
             // page. isValidPage keeps a later page with a larger total from indexing past that
             // list.
-            viewModel.total = total
-            if (viewModel.groups == null) {
-                viewModel.groups = ArrayList(
-                    Collections.nCopies(viewModel.total + 1, null as String?)
+            viewModel.maxIndex = total
+            if (viewModel.scannedIndices == null) {
+                viewModel.scannedIndices = ArrayList(
+                    Collections.nCopies(viewModel.maxIndex + 1, null as String?)
                 )
             }
 
-            viewModel.encProvider = encProvider
+            viewModel.label = encProvider
             // Camera scans report each step in a dialog. Imported pages are stored silently, and
             // finishImportIfComplete reports once all images are done.
             if (!fromImport) {
-                if (viewModel.getSecretsList()[index] != null) {
+                if (viewModel.getScannedIndices()[index] != null) {
                     PopupDialog().showAlert(
                         this,
                         resources.getString(R.string.ui_already_scanned),
@@ -643,11 +645,11 @@ class BarcodeReaderActivity : BaseActivity(), BarcodeDecodeListener, BarcodeScan
                 } else {
                     // Filling the slot and incrementing count together keep count equal to the
                     // number of non-null slots.
-                    viewModel.getSecretsList()[index] = data
-                    viewModel.count++
-                    if (viewModel.count == total) {
+                    viewModel.getScannedIndices()[index] = data
+                    viewModel.pageCount++
+                    if (viewModel.pageCount == total) {
                         try {
-                            AnalyticsEvents.addEvent("IMPORT_COMPLETED-AUTHENTICATION", null)
+                            AnalyticsEventLogger.addEvent("IMPORT_COMPLETED-AUTHENTICATION", null)
                             AnalyticsLogger.logEvent("IMPORT_COMPLETED-AUTHENTICATION")
                         } catch (e: Exception) {
                             ZennonixNonFatals.a(e, null)
@@ -655,15 +657,15 @@ class BarcodeReaderActivity : BaseActivity(), BarcodeDecodeListener, BarcodeScan
                             AnalyticsLogger.logError("kotlin.Unit", e.message)
                         }
                         val returnIntent: Intent = Intent()
-                        returnIntent.putExtra("scan_type", viewModel.scanType)
+                        returnIntent.putExtra("scan_type", viewModel.flags)
                         returnIntent.putStringArrayListExtra(
                             "key_captured_barcode",
-                            ArrayList<String>(viewModel.getSecretsList().subList(0, viewModel.count))
+                            ArrayList<String>(viewModel.getScannedIndices().subList(0, viewModel.pageCount))
                         )
-                        if (viewModel.encProvider != null) {
-                            returnIntent.putExtra("enc_provider", viewModel.encProvider)
+                        if (viewModel.label != null) {
+                            returnIntent.putExtra("enc_provider", viewModel.label)
                         }
-                        returnIntent.putExtra("su_zuid", viewModel.zuid)
+                        returnIntent.putExtra("su_zuid", viewModel.groupName)
                         setResult(RESULT_OK, returnIntent)
                         finish()
                     } else {
@@ -679,9 +681,9 @@ class BarcodeReaderActivity : BaseActivity(), BarcodeDecodeListener, BarcodeScan
                     }
                 }
             } else {
-                if (viewModel.getSecretsList()[index] == null) {
-                    viewModel.getSecretsList()[index] = data
-                    viewModel.count++
+                if (viewModel.getScannedIndices()[index] == null) {
+                    viewModel.getScannedIndices()[index] = data
+                    viewModel.pageCount++
                 }
             }
         } else if (barcode.result.rawValue!!.startsWith("otpauth://zauth-migration")) {
@@ -693,11 +695,11 @@ class BarcodeReaderActivity : BaseActivity(), BarcodeDecodeListener, BarcodeScan
                 val infoJson: String = String(
                     Base64.decode(parts[parts.size - 1].trim { it <= ' ' }, 0), Charsets.UTF_8
                 )
-                val migrationInfo: MigrationInfo = ScanUtils.json.fromJson(
-                    infoJson, MigrationInfo::class.java
+                val migrationInfo: InfoData = TextPayloadFactory.gson.fromJson(
+                    infoJson, InfoData::class.java
                 )
                 val index: Int = migrationInfo.index
-                val total: Int = migrationInfo.total
+                val total: Int = migrationInfo.count
                 if (!isValidPage(index, total)) {
                     if (!fromImport) {
                         PopupDialog().showAlert(
@@ -712,14 +714,14 @@ class BarcodeReaderActivity : BaseActivity(), BarcodeDecodeListener, BarcodeScan
                     }
                     return
                 }
-                viewModel.total = total
-                if (viewModel.groups == null) {
-                    viewModel.groups = ArrayList(
-                        Collections.nCopies(viewModel.total + 1, null as String?)
+                viewModel.maxIndex = total
+                if (viewModel.scannedIndices == null) {
+                    viewModel.scannedIndices = ArrayList(
+                        Collections.nCopies(viewModel.maxIndex + 1, null as String?)
                     )
                 }
                 if (!fromImport) {
-                    if (viewModel.getSecretsList()[index] != null) {
+                    if (viewModel.getScannedIndices()[index] != null) {
                         PopupDialog().showAlert(
                             this,
                             resources.getString(R.string.ui_already_scanned),
@@ -731,11 +733,11 @@ class BarcodeReaderActivity : BaseActivity(), BarcodeDecodeListener, BarcodeScan
                         }
                         return
                     }
-                    viewModel.getSecretsList()[index] = parts[1].trim { it <= ' ' }
-                    viewModel.count++
-                    if (viewModel.count == total) {
+                    viewModel.getScannedIndices()[index] = parts[1].trim { it <= ' ' }
+                    viewModel.pageCount++
+                    if (viewModel.pageCount == total) {
                         try {
-                            AnalyticsEvents.addEvent("IMPORT_COMPLETED-AUTHENTICATION", null)
+                            AnalyticsEventLogger.addEvent("IMPORT_COMPLETED-AUTHENTICATION", null)
                             AnalyticsLogger.logEvent("IMPORT_COMPLETED-AUTHENTICATION")
                         } catch (e: Exception) {
                             ZennonixNonFatals.a(e, null)
@@ -743,18 +745,18 @@ class BarcodeReaderActivity : BaseActivity(), BarcodeDecodeListener, BarcodeScan
                             AnalyticsLogger.logError("kotlin.Unit", e.message)
                         }
                         val returnIntent: Intent = Intent()
-                        returnIntent.putExtra("scan_type", viewModel.scanType)
+                        returnIntent.putExtra("scan_type", viewModel.flags)
                         returnIntent.putStringArrayListExtra(
                             "key_captured_barcode",
                             ArrayList<String>(
-                                viewModel.getSecretsList()
-                                    .subList(0, viewModel.count)
+                                viewModel.getScannedIndices()
+                                    .subList(0, viewModel.pageCount)
                             )
                         )
-                        if (viewModel.encProvider != null) {
-                            returnIntent.putExtra("enc_provider", viewModel.encProvider)
+                        if (viewModel.label != null) {
+                            returnIntent.putExtra("enc_provider", viewModel.label)
                         }
-                        returnIntent.putExtra("su_zuid", viewModel.zuid)
+                        returnIntent.putExtra("su_zuid", viewModel.groupName)
                         setResult(RESULT_OK, returnIntent)
                         finish()
                         return
@@ -772,9 +774,9 @@ class BarcodeReaderActivity : BaseActivity(), BarcodeDecodeListener, BarcodeScan
                     }
                     return
                 }
-                if (viewModel.getSecretsList()[index] == null) {
-                    viewModel.getSecretsList()[index] = parts[1].trim { it <= ' ' }
-                    viewModel.count++
+                if (viewModel.getScannedIndices()[index] == null) {
+                    viewModel.getScannedIndices()[index] = parts[1].trim { it <= ' ' }
+                    viewModel.pageCount++
                 }
                 return
             } catch (e: Exception) { }
@@ -803,13 +805,13 @@ class BarcodeReaderActivity : BaseActivity(), BarcodeDecodeListener, BarcodeScan
         // must also fit the list. For example, if the first page had total 2, the list has 3
         // slots, so a later page claiming index 4 of 5 is rejected.
         if (total <= 0 || index < 0 || index >= total) return false
-        return viewModel.groups == null || index < viewModel.getSecretsList().size
+        return viewModel.scannedIndices == null || index < viewModel.getScannedIndices().size
     }
 
     private fun finishImportIfComplete() {
-        if (viewModel.scanType == 1) {
+        if (viewModel.flags == 1) {
             // A total of 0 means no valid export page was recorded from the picked images.
-            if (viewModel.total == 0) {
+            if (viewModel.maxIndex == 0) {
                 UiHelper.sendAccessibilityAnnouncement(
                     this,
                     resources.getString(R.string.ui_invalid_export)
@@ -817,9 +819,9 @@ class BarcodeReaderActivity : BaseActivity(), BarcodeDecodeListener, BarcodeScan
                 retryScanDelayed()
                 return
             }
-            if (viewModel.count == viewModel.total) {
+            if (viewModel.pageCount == viewModel.maxIndex) {
                 try {
-                    AnalyticsEvents.addEvent("LANNOVO_IMPORT_BROWSE_SUCCESS", null)
+                    AnalyticsEventLogger.addEvent("LANNOVO_IMPORT_BROWSE_SUCCESS", null)
                     AnalyticsLogger.logEvent("LANNOVO_IMPORT_BROWSE_SUCCESS")
                 } catch (e: Exception) {
                     ZennonixNonFatals.a(e, null)
@@ -827,17 +829,17 @@ class BarcodeReaderActivity : BaseActivity(), BarcodeDecodeListener, BarcodeScan
                     AnalyticsLogger.logError("kotlin.Unit", e.message)
                 }
                 val returnIntent: Intent = Intent()
-                returnIntent.putExtra("scan_type", viewModel.scanType)
+                returnIntent.putExtra("scan_type", viewModel.flags)
                 returnIntent.putStringArrayListExtra(
                     "key_captured_barcode",
                     ArrayList<String>(
-                        viewModel.getSecretsList().subList(0, viewModel.count)
+                        viewModel.getScannedIndices().subList(0, viewModel.pageCount)
                     )
                 )
-                if (viewModel.encProvider != null) {
-                    returnIntent.putExtra("enc_provider", viewModel.encProvider)
+                if (viewModel.label != null) {
+                    returnIntent.putExtra("enc_provider", viewModel.label)
                 }
-                returnIntent.putExtra("su_zuid", viewModel.zuid)
+                returnIntent.putExtra("su_zuid", viewModel.groupName)
                 setResult(RESULT_OK, returnIntent)
                 finish()
             } else {
@@ -845,7 +847,7 @@ class BarcodeReaderActivity : BaseActivity(), BarcodeDecodeListener, BarcodeScan
                 // more images.
                 PopupDialog().showAlert(
                     this,
-                    resources.getString(R.string.ui_import_count_label, viewModel.count, viewModel.total),
+                    resources.getString(R.string.ui_import_count_label, viewModel.pageCount, viewModel.maxIndex),
                     resources.getString(R.string.ui_scan_next),
                     resources.getString(R.string.btn_got_it),
                     false
@@ -854,7 +856,7 @@ class BarcodeReaderActivity : BaseActivity(), BarcodeDecodeListener, BarcodeScan
                 }
             }
         } else {
-            if (viewModel.total == 0) {
+            if (viewModel.maxIndex == 0) {
                 UiHelper.sendAccessibilityAnnouncement(
                     this,
                     resources.getString(R.string.ui_invalid_export)
@@ -862,16 +864,16 @@ class BarcodeReaderActivity : BaseActivity(), BarcodeDecodeListener, BarcodeScan
                 retryScanDelayed()
                 return
             }
-            if (viewModel.count == viewModel.total) {
+            if (viewModel.pageCount == viewModel.maxIndex) {
                 val title = resources.getString(
-                    R.string.ui_scan_success, viewModel.count, viewModel.total
+                    R.string.ui_scan_success, viewModel.pageCount, viewModel.maxIndex
                 )
                 // Here all pages are stored; the message depends on whether every account in them
                 // was imported.
-                val description = if (viewModel.totalAccounts == viewModel.importedAccounts)
+                val description = if (viewModel.processedCount == viewModel.itemCount)
                     resources.getString(R.string.imported_all_text)
                 else resources.getString(
-                    R.string.ui_import_incomplete, viewModel.importedAccounts, viewModel.totalAccounts
+                    R.string.ui_import_incomplete, viewModel.itemCount, viewModel.processedCount
                 )
                 PopupDialog().showAlert(
                     this,
@@ -883,7 +885,7 @@ class BarcodeReaderActivity : BaseActivity(), BarcodeDecodeListener, BarcodeScan
             } else {
                 PopupDialog().showAlert(
                     this,
-                    resources.getString(R.string.ui_import_count_label, viewModel.count, viewModel.total),
+                    resources.getString(R.string.ui_import_count_label, viewModel.pageCount, viewModel.maxIndex),
                     resources.getString(R.string.ui_scan_next),
                     resources.getString(R.string.btn_got_it),
                     false
@@ -901,7 +903,7 @@ class BarcodeReaderActivity : BaseActivity(), BarcodeDecodeListener, BarcodeScan
         scannerFragment?.onPause()
         // Export and migration types use the multi-image picker, which feeds onBarcodesDetected as
         // imports. Every other type picks a single image and is handled like a camera scan.
-        if (viewModel.scanType == 1 || viewModel.scanType == 3) {
+        if (viewModel.flags == 1 || viewModel.flags == 3) {
             importLauncher.launch(PickerRequests.imageRequest())
         } else {
             scanLauncher.launch(PickerRequests.imageRequest())
@@ -973,7 +975,7 @@ class BarcodeReaderActivity : BaseActivity(), BarcodeDecodeListener, BarcodeScan
     //Opening Manual Entry Screen And Send the data back.
     private fun openManualEntry() {
         try {
-            AnalyticsEvents.addEvent("ADD_TOTP_MANUAL_ENTRY_CLICKED-V3_TPA_PAGE", null)
+            AnalyticsEventLogger.addEvent("ADD_TOTP_MANUAL_ENTRY_CLICKED-V3_TPA_PAGE", null)
             AnalyticsLogger.logEvent("ADD_TOTP_MANUAL_ENTRY_CLICKED-V3_TPA_PAGE")
         } catch (e: Exception) {
             ZennonixNonFatals.a(e, null)
@@ -997,7 +999,7 @@ class BarcodeReaderActivity : BaseActivity(), BarcodeDecodeListener, BarcodeScan
     override fun onPostCreate(savedInstanceState: Bundle?) {
         super.onPostCreate(savedInstanceState)
         this.emailSpinner = findViewById<AutoCompleteTextView>(R.id.mail_accounts)
-        val mocEmails = UserDatabase.getMocUsers(viewModel.zuid)
+        val mocEmails = LannoVoDbHelper.getAllZohoUsers().sortedByDescending { it.zuid == viewModel.groupName }
 
         // With fewer than two linked accounts, there is nothing to choose, so the selector is
         // hidden.
@@ -1017,7 +1019,7 @@ class BarcodeReaderActivity : BaseActivity(), BarcodeDecodeListener, BarcodeScan
 
         emailSpinner.onItemClickListener =
             AdapterView.OnItemClickListener { parent, _, position, _ ->
-                val user = parent.getItemAtPosition(position) as UserData
+                val user = parent.getItemAtPosition(position) as ZohoUser
                 emailSpinner.setText(user.emailId)
             }
     }

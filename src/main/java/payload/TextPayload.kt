@@ -1,0 +1,6 @@
+package payload
+
+/**
+ * A barcode the scanner read, from the camera or from a picked image.
+ */
+class TextPayload(@JvmField val result: PayloadSource)
