@@ -83,7 +83,7 @@ public final class ScanSession extends ViewModel {
         Intrinsics.checkNotNull(group);
         GoogleAuthImportData importData = GoogleAuthImporter.parseMigrationUri(
                 uriValue,
-                group.uniqueId,
+                group.getUniqueId(),
                 groupName
         );
 
@@ -177,7 +177,7 @@ public final class ScanSession extends ViewModel {
                     int idx = 0;
 
                     // Chunks of 100; for 250 secrets that means chunks of 100, 100 and 50.
-                    for (Object chunkItem : od.n_2.C(100, secretsList)) {
+                    for (Object chunkItem : CollectionsKt.chunked(secretsList, 100)) {
                         int current = idx++;
                         // An index that wraps to negative after Integer.MAX_VALUE chunks throws
                         // instead of continuing.
@@ -192,14 +192,14 @@ public final class ScanSession extends ViewModel {
                             TpaModified app = new TpaModified(
                                     secret.getAppId(),
                                     "add",
-                                    workingGroup.uniqueId,
+                                    workingGroup.getUniqueId(),
                                     System.currentTimeMillis(),
                                     0L,
                                     0L,
                                     0L,
                                     0L,
                                     0L,
-                                    secret.zuid,
+                                    secret.getZuid(),
                                     3568
                             );
 
@@ -213,22 +213,22 @@ public final class ScanSession extends ViewModel {
                         // Every chunk after the first gets its index added to the name, so the
                         // names differ, e.g. "_1", "_2".
                         workingGroup.setGroupName(context.getString(2131951699, new Object[]{(new SimpleDateFormat("MMM. dd, yyyy", Locale.getDefault())).format(new Date()), (new SimpleDateFormat("hh-mm aa", Locale.getDefault())).format(new Date())}) + (current > 0 ? ("_" + current) : ""));
-                        workingGroup.maxRetries = 1;
+                        workingGroup.setMaxRetries(1);
                         int group = remaining - 1;
-                        workingGroup.pageSize = remaining;
+                        workingGroup.setPageSize(remaining);
                         LannoVoDbHelper.saveTpaGroup(workingGroup);
                         // The copies point at the chunk's own group id, so each chunk's secrets
                         // are saved under the group they belong to.
                         ArrayList secretsCopy = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(chunk, 10));
                         for (TPASecrets it : chunk) {
-                            secretsCopy.add(TPASecrets.copyForGroup(it, workingGroup.uniqueId));
+                            secretsCopy.add(TPASecrets.copyForGroup(it, workingGroup.getUniqueId()));
                         }
                         LannoVoDbHelper.saveTpaSecrets(secretsCopy);
-                        GroupModified groupModified = new GroupModified(workingGroup.uniqueId, "add", System.currentTimeMillis(), 0L, this.groupName, 24);
+                        GroupModified groupModified = new GroupModified(workingGroup.getUniqueId(), "add", System.currentTimeMillis(), 0L, this.groupName, 24);
                         LannoVoDbHelper.saveTpaAuthItem(groupModified);
                         // The next chunk gets a new group with the counter as its id and the
                         // previous group's id as the second argument.
-                        workingGroup = new TPAGroup(String.valueOf(counter), workingGroup.uniqueId);
+                        workingGroup = new TPAGroup(String.valueOf(counter), workingGroup.getUniqueId());
                         counter = counter + (long)3;
                         remaining = group;
                     }
@@ -245,7 +245,7 @@ public final class ScanSession extends ViewModel {
                     for (TPASecrets secret : (List<TPASecrets>) secretsList) {
                         TPAGroup group = this.currentGroup;
                         Intrinsics.checkNotNull(group);
-                        TpaModified app = new TpaModified(secret.getAppId(), "add", group.uniqueId, System.currentTimeMillis(), 0L, 0L, 0L, 0L, 0L, secret.zuid, 3568);
+                        TpaModified app = new TpaModified(secret.getAppId(), "add", group.getUniqueId(), System.currentTimeMillis(), 0L, 0L, 0L, 0L, 0L, secret.getZuid(), 3568);
                         LannoVoDbHelper.saveTpaApp(app);
                         TPASecrets record = ClearCacheStep.toRecord(secret, 1);
                         LannoVoDbHelper.saveAuthRecord(record);
@@ -257,10 +257,10 @@ public final class ScanSession extends ViewModel {
                     String groupTitle = context.getString(2131951699, new Object[]{(new SimpleDateFormat("MMM. dd, yyyy", Locale.getDefault())).format(new Date()), (new SimpleDateFormat("hh-mm aa", Locale.getDefault())).format(new Date())});
                     Intrinsics.checkNotNullExpressionValue(groupTitle, "getString(...)");
                     group.setGroupName(groupTitle);
-                    group.maxRetries = 1;
+                    group.setMaxRetries(1);
                     LannoVoDbHelper.saveTpaGroup(group);
                     LannoVoDbHelper.saveTpaSecrets(secretsList);
-                    GroupModified groupModified = new GroupModified(group.uniqueId, "add", System.currentTimeMillis(), 0L, this.groupName, 24);
+                    GroupModified groupModified = new GroupModified(group.getUniqueId(), "add", System.currentTimeMillis(), 0L, this.groupName, 24);
                     LannoVoDbHelper.saveTpaAuthItem(groupModified);
                 }
             }
