@@ -7,7 +7,7 @@ import app.zennonix.network.UpdateResult
 import helpers.CacheHelper
 import com.zoho.zennonix.core.ZennonixDB
 
-class EngagementSyncResultHandler(
+internal class EngagementSyncResultHandler(
     private val result: UpdateResult,
     private val engagementType: Int,
     private val manager: EngagementManager

@@ -8,7 +8,7 @@ import helpers.CacheHelper
 import kotlinx.coroutines.sync.withLock
 import java.util.Calendar
 
-class EngagementSyncer(private val manager: EngagementManager, private val forceFlag: Boolean) {
+internal class EngagementSyncer(private val manager: EngagementManager, private val forceFlag: Boolean) {
 
     suspend fun sync() {
         AppticsModule.modules

@@ -1,7 +1,7 @@
 package startup
 
 import app.cache.sync.UserRepository
-import app.cache.sync.UserSaveTask
+import app.cache.sync.saveUser
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.di2.ServiceLocator
@@ -12,7 +12,7 @@ import app.di2.ServiceLocator
 suspend fun UserSaveContinuation(userId: String, orgId: String) {
     val repository:UserRepository = ServiceLocator.getLifecycle()
     withContext(Dispatchers.IO){
-        UserSaveTask(
+        saveUser(
             repository,
             userId,
             orgId

@@ -3,7 +3,7 @@ package app.updates
 import app.zennonix.init.UpdateType
 import org.json.JSONObject
 
-class ConfigSectionLoader(
+internal class ConfigSectionLoader(
     private val manager: ModuleUpdates,
     private val type: UpdateType
 ) {

@@ -3,7 +3,7 @@ package app.updates
 /**
  * Always forces a fetch; without network, force has no effect.
  */
-class RefreshTask(private val manager: ModuleUpdates) {
+internal class RefreshTask(private val manager: ModuleUpdates) {
     suspend fun run() {
         manager.fetchUpdates(force = true)
     }

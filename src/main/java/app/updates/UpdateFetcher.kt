@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.sync.withLock
 import org.json.JSONObject
 
-class UpdateFetcher(private val deps: ModuleUpdates, private val forceRefresh: Boolean) {
+internal class UpdateFetcher(private val deps: ModuleUpdates, private val forceRefresh: Boolean) {
 
     /**
      * Fetches updates for the supported modules.

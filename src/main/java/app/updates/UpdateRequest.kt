@@ -13,7 +13,7 @@ import org.json.JSONObject
 /**
  * Builds and executes one updates request for a single module.
  */
-class UpdateRequest(
+internal class UpdateRequest(
     private val manager: ModuleUpdates,
     private val module: UpdateType
 ) {

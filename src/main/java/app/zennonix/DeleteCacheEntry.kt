@@ -14,6 +14,6 @@ internal class DeleteCacheEntry(
      * Hands the already-modified row to the DAO; nothing is read back.
      */
     suspend operator fun invoke(db: ZennonixDB) {
-        app.dialogs.H().observeJwtInfo(entry)
+        db.getJwtDao().update(entry)
     }
 }

@@ -14,6 +14,6 @@ internal class LoadCacheToken(
      * A null result makes SaveCacheAndRecord skip its update entirely.
      */
     suspend operator fun invoke(db: ZennonixDB): ZennonixJwtInfo? {
-        return app.dialogs.H().queryJwtByDeviceId(key)
+        return db.getJwtDao().getJwtInfo(key)
     }
 }

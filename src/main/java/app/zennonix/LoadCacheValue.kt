@@ -14,6 +14,6 @@ internal class LoadCacheValue(
      * Null means no cached row exists for the key.
      */
     suspend operator fun invoke(db: ZennonixDB): ZennonixJwtInfo? {
-        return app.dialogs.H().queryJwtByDeviceId(key)
+        return db.getJwtDao().getJwtInfo(key)
     }
 }

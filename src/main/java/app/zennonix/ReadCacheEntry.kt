@@ -20,6 +20,6 @@ internal class ReadCacheEntry(
         } else {
             entry.mappedDeviceId
         }
-        return app.dialogs.E().getValue(key)
+        return db.getJwtDao().getJwtInfo(key)?.authToken
     }
 }

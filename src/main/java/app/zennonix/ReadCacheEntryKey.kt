@@ -18,6 +18,6 @@ internal class ReadCacheEntryKey(
         } else {
             entry.mappedDeviceId
         }
-        return app.dialogs.E().getValue(key)
+        return db.getJwtDao().getJwtInfo(key)?.authToken
     }
 }

@@ -21,7 +21,7 @@ internal class TokenHandler(
                 FailureReason.INVALID_DATA, FailureReason.INVALID_ATTEMPT -> {
                     val resetSync = ResourceSync(store.resetManager)
                     withContext(Dispatchers.IO) {
-                        resetSync(this)
+                        resetSync()
                     }
                 }
                 else -> Unit
@@ -42,7 +42,7 @@ internal class TokenHandler(
             session.authToken = token
             val db = store.zennonixDb
             AppState.runInTransaction(db) { zennonixDb ->
-                zennonixDb.H().updateJwtInfo(session)
+                zennonixDb.getJwtDao().update(session)
             }
         }
         return token

@@ -7,5 +7,5 @@ class DatabaseQueryCoroutine {
     /**
      * Callers treat a null result as no stored device and stop.
      */
-    suspend operator fun invoke(db: ZennonixDB) = app.dialogs.E().getDeviceInfo()
+    suspend operator fun invoke(db: ZennonixDB) = db.getDeviceDao().getCurrentDeviceInfo()
 }

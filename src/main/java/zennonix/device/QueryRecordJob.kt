@@ -12,5 +12,5 @@ internal class QueryRecordJob(private val recordId: Int) {
     /**
      * Only reads; recordId is passed to the DAO unchanged.
      */
-    suspend operator fun invoke(db: ZennonixDB) = db.deviceDao().getDeviceInfo(recordId)
+    suspend operator fun invoke(db: ZennonixDB) = db.getDeviceDao().getDeviceInfoWithRowId(recordId)
 }

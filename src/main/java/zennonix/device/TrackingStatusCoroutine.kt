@@ -3,7 +3,7 @@ package zennonix.device
 import app.zennonix.init.AppState
 import app.di2.ServiceLocator
 
-class TrackingStatusCoroutine(
+internal class TrackingStatusCoroutine(
     private val owner: DeviceTrackingState,
 ) {
 

@@ -7,7 +7,7 @@ import java.util.Calendar
 /**
  * Runs the three steps in this order and returns the same NonFatalStatsDao.
  */
-suspend inline fun ZennonixDB.calendarStats(eventId: SuspendDataSource, configId: Calendar) = getNonFatalStatsDao().apply {
+internal suspend inline fun ZennonixDB.calendarStats(eventId: SuspendDataSource, configId: Calendar) = getNonFatalStatsDao().apply {
     checkCrashLoop(eventId.retryLimit)
     updateTimestamp(configId.timeInMillis)
     clearNonFatalStats()

@@ -10,7 +10,7 @@ import org.json.JSONObject
  * Stores a non-fatal record for the current device and user while holding the
  * repository's mutex, then trims the session's older non-fatal records.
  */
-class CrashReportSender(
+internal class CrashReportSender(
     private val repository: SuspendDataSource,
     private val timestamp: Long,
     private val statsJson: JSONObject,

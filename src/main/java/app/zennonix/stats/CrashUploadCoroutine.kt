@@ -11,7 +11,7 @@ import org.json.JSONObject
  * Saves the crash stats and, unless [forceSend] is set, sends the stored
  * crash to the server and handles the response in the database.
  */
-class CrashUploadCoroutine(
+internal class CrashUploadCoroutine(
     private val repository: SuspendDataSource,
     private val statsJson: JSONObject,
     private val forceSend: Boolean,

@@ -5,7 +5,7 @@ import zennonix.core.runInDb
 /**
  * Clears old non-fatal records of a session beyond the batch limit.
  */
-class NonFatalClearCoroutine(
+internal class NonFatalClearCoroutine(
     private val sessionId: Long,
     private val repository: SuspendDataSource,
 ) {

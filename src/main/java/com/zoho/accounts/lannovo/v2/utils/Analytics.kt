@@ -2,12 +2,14 @@ package com.zoho.accounts.lannovo.v2.utils
 
 import com.zoho.apptics.analytics.EventProtocol
 import com.zoho.apptics.analytics.ZennonixEvents
-import com.zoho.zennonix.core.di.ZennonixCoreGraph
 import com.zoho.zennonix.crash.ZennonixNonFatals
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.json.JSONObject
+import startup.BlankCheckContinuation
+import startup.UserFetchContinuation
+import startup.UserSaveContinuation
 
 /**
  * The app's analytics front: events and non-fatals go to Zennonix; the user is set in Zennonix on
@@ -57,18 +59,15 @@ object Analytics {
 
     @JvmStatic
     fun setUserInZennonix(userId: String) {
-        CoroutineScope(Dispatchers.IO).launch {
-            ZennonixCoreGraph.zennonixUserManager.addUser(userId)
-        }
+        CoroutineScope(Dispatchers.IO).launch(block = BlankCheckContinuation(userId))
     }
 
     @JvmStatic
     fun removeUserInJA() {
         CoroutineScope(Dispatchers.IO).launch {
-            val userManager = ZennonixCoreGraph.zennonixUserManager
-            val currentUser = userManager.getCurrentUser()
+            val currentUser = UserFetchContinuation()
             if (currentUser != null) {
-                userManager.removeUser(currentUser.userId)
+                UserSaveContinuation(currentUser.first, currentUser.second)
             }
         }
     }
