@@ -1,6 +1,7 @@
 package app.zennonix.init
 
 import app.wrapped.flow.FlowFactory
+import helpers.CacheHelper
 
 internal class DataFlowCollector(private val source: DebugViewImpl) {
 

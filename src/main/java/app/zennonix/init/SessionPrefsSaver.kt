@@ -2,6 +2,7 @@ package app.zennonix.init
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import helpers.CacheHelper
 
 internal class SessionPrefsSaver(private val owner: ZennonixStorage) {
     suspend operator fun invoke() {

@@ -1,6 +1,6 @@
 package app.zennonix.stats
 
-import zennonix.core.runInDb
+import app.zennonix.init.AppState
 
 /**
  * Clears old non-fatal records of a session beyond the batch limit.
@@ -11,6 +11,6 @@ internal class NonFatalClearCoroutine(
 ) {
     suspend fun run(): Unit? {
         // The nullable result of runInDb is passed through unchanged.
-        return repository.database.runInDb(NonFatalTrimCoroutine(sessionId, repository))
+        return AppState.runInDatabase(repository.database, NonFatalTrimCoroutine(sessionId, repository))
     }
 }

@@ -11,7 +11,7 @@ import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 
-import com.zoho.zennonix.core.device.DeviceOrientations
+import zennonix.device.DeviceOrientation
 import com.zoho.zennonix.core.device.DeviceType
 import com.zoho.zennonix.core.di.ZennonixCoreGraph
 import com.zoho.zennonix.core.engage.EngagementManager
@@ -271,11 +271,11 @@ abstract class ZennonixModule() {
             ).enqueueUniqueWork("ZennonixStatsSync", ExistingWorkPolicy.REPLACE, request)
         }
 
-        fun getROM(): String? {
+        fun getROM(): String {
             return getTotalROM()
         }
 
-        fun getCurrentOsVersion(): String? {
+        fun getCurrentOsVersion(): String {
             return getOsVersion()
         }
 
@@ -283,19 +283,19 @@ abstract class ZennonixModule() {
             return isConnected(ZennonixCoreGraph.appContext)
         }
 
-        fun getTotalRAM(): String? {
+        fun getTotalRAM(): String {
             return getTotalRAM(ZennonixCoreGraph.appContext)
         }
 
-        fun getEdgeStatus(): String? {
+        fun getEdgeStatus(): String {
             return getEdgeStatus(ZennonixCoreGraph.appContext)
         }
 
-        fun getOrientation(): DeviceOrientations {
+        fun getOrientation(): DeviceOrientation {
             return getOrientation(ZennonixCoreGraph.appContext)
         }
 
-        fun getServiceProvider(): String? {
+        fun getServiceProvider(): String {
             return getServiceProvider(ZennonixCoreGraph.appContext)
         }
 
@@ -303,7 +303,7 @@ abstract class ZennonixModule() {
             return getNetworkStatus(ZennonixCoreGraph.appContext)
         }
 
-        fun getAppVersionName(): String? {
+        fun getAppVersionName(): String {
             return getAppVersionName(ZennonixCoreGraph.appContext)
         }
 
@@ -311,7 +311,7 @@ abstract class ZennonixModule() {
             return getDeviceType(ZennonixCoreGraph.appContext)
         }
 
-        fun getCountryName(): String? {
+        fun getCountryName(): String {
             return getCountryName(ZennonixCoreGraph.appContext)
         }
 

@@ -50,7 +50,7 @@ internal object RemoteConfigModuleImpl: AppticsModule(), RemoteConfigModule {
     suspend fun fetchRemoteConfig(): JSONObject? {
         // Runs the refresh task off the main thread. The caller suspends until it finishes, and
         // the result may be null.
-        return withContext(Dispatchers.IO, ConfigRefreshTask(2, null))
+        return withContext(Dispatchers.IO) { ConfigRefreshTask.refresh() }
     }
 
     /**
@@ -58,7 +58,7 @@ internal object RemoteConfigModuleImpl: AppticsModule(), RemoteConfigModule {
      */
     override suspend fun fetchConfig(): JSONObject? {
         // Same as fetchRemoteConfig, but runs the load task instead of the refresh task.
-        return withContext(Dispatchers.IO, ConfigLoadTask(2, null))
+        return withContext(Dispatchers.IO) { ConfigLoadTask.load() }
     }
 
     /**

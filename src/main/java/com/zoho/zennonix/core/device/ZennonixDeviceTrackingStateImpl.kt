@@ -103,7 +103,7 @@ internal open class ZennonixDeviceTrackingStateImpl(
         // The isLocked check above is not atomic; two callers can still both reach this lock, and
         // the second then waits and runs after the first.
         syncStateMutex.withLock {
-            if (isDirty() && context.isConnected()) {
+            if (isDirty() && isConnected(context)) {
                 withContext(Dispatchers.IO) {
                     // With no device row there is nothing to update on the server, so the state
                     // stays dirty.

@@ -123,7 +123,7 @@ internal class ZennonixEngagementManagerImpl(
         statsJson: String
     ): ZennonixResponse {
         // Offline counts as a failed response, so it also raises the row's failure counter.
-        if (!context.isConnected()) {
+        if (!isConnected(context)) {
             return ZennonixResponse.apiFailureResponse()
         }
 
@@ -145,7 +145,7 @@ internal class ZennonixEngagementManagerImpl(
     ) {
         // Success removes the row; any other response only bumps its failure counter, which the
         // threshold delete in the sync acts on later.
-        if (zennonixResponse.isSuccess()) {
+        if (zennonixResponse.isSuccess) {
             zennonixDb.getEngagementDao().deleteEngagement(engagementRowId)
         } else {
             zennonixDb.getEngagementDao().updateSyncFailedCounter(engagementRowId)

@@ -239,7 +239,7 @@ internal class ExceptionManagerImpl(
     ) {
         // Success removes the sent rows. Any other response raises their failure counter, which
         // the next syncCrash uses to drop them.
-        if (response.isSuccess()) {
+        if (response.isSuccess) {
             zennonixDB.getCrashDao().deleteCrashes(processedRows)
         } else {
             zennonixDB.getCrashDao().updateSyncFailedCounter(processedRows)
@@ -250,7 +250,7 @@ internal class ExceptionManagerImpl(
         response: ZennonixResponse,
         processedRows: ArrayList<Int>
     ) {
-        if (response.isSuccess()) {
+        if (response.isSuccess) {
             zennonixDB.getNonFatalDao().deleteNonFatals(processedRows)
         } else {
             zennonixDB.getNonFatalDao().updateSyncFailedCounter(processedRows)

@@ -16,7 +16,7 @@ class ZennonixLoggingInterceptor : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         // With logging off, the request goes straight through and no request or response body is
         // read.
-        if (!ZennonixCoreGraph.appContext.getShowLogState()) {
+        if (!getShowLogState(ZennonixCoreGraph.appContext)) {
             return chain.proceed(chain.request())
         }
 

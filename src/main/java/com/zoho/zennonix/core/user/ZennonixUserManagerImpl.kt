@@ -141,7 +141,7 @@ internal class ZennonixUserManagerImpl(
                 return@withContext dummySuccessResponse()
             }
 
-            if (context.isConnected().not()) return@withContext apiFailureResponse()
+            if (isConnected(context).not()) return@withContext apiFailureResponse()
             val deviceInfo = zennonixDeviceManager.getCurrentDeviceInfo()
             // With no device id yet the sync is reported as success rather than failure, so
             // nothing is retried until a device exists.
@@ -175,7 +175,7 @@ internal class ZennonixUserManagerImpl(
 
             // Only a successful response changes the stored user; on failure the row keeps an
             // empty id and the next sync tries again.
-            if (responseWrapped.isSuccess()) {
+            if (responseWrapped.isSuccess) {
                 zennonixUserInfo.zennonixUserId = responseWrapped.dataJson.getString("userid")
                 zennonixUserInfo.fromOldSDK = false
                 // The server may return a new token with user privilege; without one the bearer

@@ -28,7 +28,7 @@ internal object ZAnalyticsGraph {
     }
 
     val screenTracker: ScreenTracker by lazy {
-        ScreenTracker(sessionTracker)
+        ScreenTracker()
     }
 
     val eventTracker: EventTracker by lazy {

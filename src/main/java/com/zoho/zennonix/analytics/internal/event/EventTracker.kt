@@ -18,8 +18,8 @@ internal class EventTracker(private val screenTracker: ScreenTracker) {
             startTime = getCurrentTime()
             sessionStartTime = ZennonixModule.sessionStartTime
             screen = screenTracker.currentScreen
-            networkStatus = ZennonixModule.networkStatus
-            edge = ZennonixModule.edgeStatus
+            networkStatus = ZennonixModule.getNetworkStatus()
+            edge = ZennonixModule.getEdgeStatus()
         }
 
         ZennonixAnalytics.addEngagementData(event)

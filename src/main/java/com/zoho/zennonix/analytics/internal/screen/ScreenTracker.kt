@@ -34,7 +34,7 @@ class ScreenTracker {
         val screen = foregroundScreens[screenName] ?: return
         screen.endTime = getCurrentTime()
         // The session start time is read when the screen is left, not when it was entered.
-        screen.sessionStartTime = ZennonixModule.getSessionStartTime()
+        screen.sessionStartTime = ZennonixModule.sessionStartTime
         ZennonixAnalytics.context
         screen.batteryOut = ZennonixModule.getBatteryLevel()
 
