@@ -53,7 +53,7 @@ internal class EngagementManager(
     private val codeScreen = 103
     private val codeApi = 104
 
-    private val lastSyncTime = AtomicLong(0L)
+    internal val lastSyncTime = AtomicLong(0L)
 
     // Mutex for engagement operations
     private val engagementMutex = Mutex()

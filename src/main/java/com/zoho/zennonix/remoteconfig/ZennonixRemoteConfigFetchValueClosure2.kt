@@ -12,7 +12,7 @@ internal class ZennonixRemoteConfigFetchValueClosure2(
             return ZennonixRemoteConfig.getValueFor(paramName, true)
         }
         // Wait until the current load has finished before reading the value.
-        with(ZennonixRemoteConfig) { isLoading.await() }
+        ZennonixRemoteConfig.await(ZennonixRemoteConfig.isLoading)
         return ZennonixRemoteConfig.getValueFor(paramName, false)
     }
 }

@@ -49,7 +49,7 @@ internal open class ZennonixDeviceTrackingStateImpl(
         if (preferences.getInt("deviceTrackingStatus", defaultState) != newState) {
 
             // With anonymity type 0, the "without PII" states are stored as their "with PII" counterparts
-            if(ZennonixModule.getAnonymityType() == 0){
+            if(ZennonixModule.anonymityType == 0){
                 // For example, 4 (all tracking without PII) is stored as 1 and 6 as 3; an
                 // anonymity type other than 0 keeps the value as given.
                 newState = when(newState){

@@ -170,7 +170,7 @@ internal class ZennonixEngagementManagerImpl(
                 deviceRowId = zennonixDeviceManager.getCurrentDeviceInfo()?.rowId ?: return@launch
             }
 
-            var userRowId = zennonixUserManager.getCurrentUserRowId().get()
+            var userRowId = zennonixUserManager.currentUserRowId.get()
             // A missing user is kept as -1 and the engagement is still stored.
             if (userRowId == -1) {
                 userRowId = zennonixUserManager.getCurrentUser()?.rowId ?: -1

@@ -93,7 +93,7 @@ internal class RemoteLogsManagerImpl(
         }
         // Without a device row id the log is dropped, not queued.
         if (deviceRowId != -1) {
-            val user = userManager.getCurrentUserRowId().get()
+            val user = userManager.currentUserRowId.get()
             val filePath =
                 if (user < 0) {
                     "$deviceRowId-current.txt"

@@ -13,11 +13,10 @@ interface ZennonixUserManager {
     suspend fun getUserWithZennonixId(zennonixId: String): ZennonixUserInfo?
     suspend fun getUserWithId(id: String): ZennonixUserInfo?
     suspend fun getUserWithRowId(rowId: Int): ZennonixUserInfo?
-    fun getCurrentUserRowId(): AtomicInteger
     /**
-     * Swaps the row id holder object rather than setting the value inside it.
+     * Setting it swaps the row id holder object rather than setting the value inside it.
      */
-    fun setCurrentUserRowId(currentUserRowId: AtomicInteger)
+    var currentUserRowId: AtomicInteger
     suspend fun syncUserWithRetry(userRowId: Int): ZennonixResponse
     suspend fun markUserIdAsObtainedFromOldSDK(zennonixUserId: String)
 }
