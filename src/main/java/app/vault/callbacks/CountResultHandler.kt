@@ -3,7 +3,6 @@ package app.vault.callbacks
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.os.Handler
-import cleanup.Cleaner
 import com.zoho.accounts.lannovo.LannoVoApplication
 import com.zoho.sdk.vault.providers.PassphraseReset
 import app.callbacks2.ResponseCallback
@@ -112,7 +111,7 @@ class CountResultHandler(
 
             12 -> {
                 val provider = target as VaultFileStore
-                Cleaner.clear(provider.storage.location())
+                provider.storage.location().deleteRecursively()
                 return Unit
             }
 

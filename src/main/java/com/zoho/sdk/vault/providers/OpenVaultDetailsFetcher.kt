@@ -23,7 +23,7 @@ internal class OpenVaultDetailsFetcher(
     suspend fun fetch() {
         // SHA256 logins never fetch, even when a refresh is forced.
         if ((!holder.appStatePref.isOpenVaultDetailsFetched() || forceRefresh)
-            && holder.vaultInfoPref.getLoginType() != LoginType.SHA256
+            && holder.vaultInfoPref.loginType != LoginType.SHA256
         ) {
             try {
                 // A ClassCastException from this cast is not caught and propagates.

@@ -2,7 +2,7 @@ package com.zoho.sdk.vault.providers
 
 import com.zoho.sdk.vault.preference.DbStatePref
 import com.zoho.sdk.vault.rest.VaultApi
-import continuation.ContinuationCallback
+import app.verification2.CallbackAdapter
 import errors.VaultError
 import app.vault.session.VaultSession
 import app.security.ApiRetrofitHolder
@@ -25,7 +25,7 @@ internal class PasswordPolicyFetcher(
     suspend fun fetch() {
         // The cast throws ClassCastException if the holder carries another retrofit holder type;
         // that exception is not caught here.
-        val retrofitHelper = holder.retrofitHolder as ApiRetrofitHolder
+        val retrofitHelper = holder.component
         val dbStatePref: DbStatePref = retrofitHelper.dbStatePref
         if (dbStatePref.isPasswordPolicyFetched()) return
 
@@ -33,9 +33,9 @@ internal class PasswordPolicyFetcher(
         try {
             // Suspends until the enqueued call's callback resumes the continuation.
             suspendCoroutine { cont ->
-                (retrofitHelper.vaultApi as VaultApi).getPasswordPoliciesNoPassSyncCheck().enqueue(
+                retrofitHelper.api.getPasswordPoliciesNoPassSyncCheck().enqueue(
                     VaultCallbackContinuation(
-                        ContinuationCallback(cont),
+                        CallbackAdapter(cont, 11),
                         retrofitHelper,
                         ResumeOnSuccess(cont, 3),
                         retrofitHelper.vaultContext,

@@ -19,7 +19,7 @@ internal class VaultUnlocker(
     private val password: String?
 ) {
     suspend fun unlock(): VaultResult<Unit> {
-        val loginType = holder.vaultInfoPref.getLoginType()
+        val loginType = holder.vaultInfoPref.loginType
         // The when has no else branch, so it relies on LoginType having exactly these two values.
         val shouldRefreshCaches = when (loginType) {
             LoginType.PBKDF2_AES -> true

@@ -1,0 +1,27 @@
+package app.security;
+
+import com.zoho.sdk.vault.db.VaultDatabase;
+import com.zoho.sdk.vault.preference.DbStatePref;
+import com.zoho.sdk.vault.preference.UserConfigPref;
+import com.zoho.sdk.vault.providers.VaultContext;
+import com.zoho.sdk.vault.rest.VaultApi;
+
+/**
+ * What the password-policy requests of one vault need: its user config, database and DB state,
+ * the vault API and the vault context its callbacks report to.
+ */
+public final class ApiRetrofitHolder {
+    public final UserConfigPref userConfigPref;
+    public final VaultDatabase database;
+    public final DbStatePref dbStatePref;
+    public final VaultApi api;
+    public final VaultContext vaultContext;
+
+    public ApiRetrofitHolder(UserConfigPref userConfigPref, VaultDatabase database, DbStatePref dbStatePref, VaultApi api, VaultContext vaultContext) {
+        this.userConfigPref = userConfigPref;
+        this.database = database;
+        this.dbStatePref = dbStatePref;
+        this.api = api;
+        this.vaultContext = vaultContext;
+    }
+}

@@ -1,0 +1,134 @@
+package app.vault.session
+
+import app.autolock.AppContextHolder
+import app.core.TaskDispatcher
+import app.security.ApiRetrofitHolder
+import app.security.AuditRecorder
+import app.security.SecretVaultRepository
+import app.verification2.CallbackAdapter
+import com.zoho.sdk.vault.model.LoginDetail
+import com.zoho.sdk.vault.model.LoginType
+import com.zoho.sdk.vault.preference.AppStatePref
+import com.zoho.sdk.vault.preference.UserConfigPref
+import com.zoho.sdk.vault.preference.VaultInfoPref
+import com.zoho.sdk.vault.providers.ResumeOnSuccess
+import com.zoho.sdk.vault.providers.UnlockMode
+import com.zoho.sdk.vault.providers.ValidatePassphraseCoroutine
+import com.zoho.sdk.vault.providers.VaultCallbackContinuation
+import com.zoho.sdk.vault.providers.VaultKeyStore
+import com.zoho.sdk.vault.rest.VaultApi
+import com.zoho.sdk.vault.util.AccountsUrlProvider
+import errors.VaultError
+import keys.KeyManager
+import kotlinx.coroutines.Deferred
+import vault.access.LockOutUserVaultState
+import vault.access.LogOutVaultState
+import vault.access.OpenVaultState
+import vault.ui.UnlockSuccessCallback
+import kotlin.coroutines.suspendCoroutine
+
+/**
+ * One vault's sign-in session: the preferences, key store, repositories and audit recorder that
+ * VaultComponents hands it, and the steps of fetching the login details and unlocking the vault.
+ */
+class VaultSession {
+    lateinit var appStatePref: AppStatePref
+    lateinit var errorHandler: UserConfigPref
+    lateinit var vaultInfoPref: VaultInfoPref
+    lateinit var userInfoPref: AccountsUrlProvider
+    lateinit var providerConfig: VaultKeyStore
+    lateinit var pagedList: AppContextHolder
+    lateinit var dataSource: SecretVaultRepository
+    lateinit var component: ApiRetrofitHolder
+    lateinit var factory: AuditRecorder
+    lateinit var eventBus: KeyManager
+
+    // The install-referrer client of the last org creation, kept while it is connected.
+    @JvmField var referrerClient: Any? = null
+
+    /**
+     * The vault can open without the server once the passphrase and license details are stored,
+     * and, except for SHA256 logins, which never fetch them, the open-vault details too.
+     */
+    fun isOfflineDataReady(): Boolean =
+        appStatePref.isPassphraseDetailsFetched() && appStatePref.isLicenseDetailsFetched() &&
+            (vaultInfoPref.loginType == LoginType.SHA256 || appStatePref.isOpenVaultDetailsFetched())
+
+    /**
+     * The error a locked-out or logged-out vault reports instead of unlocking; null in every other
+     * state.
+     */
+    fun getVaultStateError(): VaultError? =
+        when (val state = vaultInfoPref.getVaultState()) {
+            is LockOutUserVaultState -> VaultError(state.errorMessage, null, -1, state.code?.code ?: "", true)
+            is LogOutVaultState -> VaultError(state.errorMessage)
+            else -> null
+        }
+
+    /**
+     * Checks the passphrase against the stored login data (a mode other than manual entry uses the
+     * local-auth data); returns the error that stopped the unlock, or null once it is valid.
+     */
+    suspend fun unlockVault(passphrase: String?, unlockMode: UnlockMode, extraData: String?, refreshCaches: Boolean): VaultError? =
+        try {
+            ValidatePassphraseCoroutine(this, passphrase ?: "", unlockMode != UnlockMode.ManualUnlock)()
+            null
+        } catch (error: VaultError) {
+            error
+        }
+
+    /**
+     * Opens the session on a successful unlock once the open-vault fetch is over; a failed unlock
+     * goes to the result handler with the flag that records a failed attempt.
+     */
+    suspend fun openSession2(
+        unlockResult: VaultError?,
+        fetchDeferred: Deferred<*>,
+        unlockAction: UnlockSuccessCallback,
+        resultHandler: TaskDispatcher
+    ) {
+        if (unlockResult != null) {
+            resultHandler.onResult(unlockResult, true)
+            return
+        }
+        fetchDeferred.await()
+        vaultInfoPref.persist(OpenVaultState)
+        unlockAction.onSuccess()
+        resultHandler.onResult(null, false)
+    }
+
+    /**
+     * Fetches the login details (login type, salt, iteration, encrypted passphrase check) and
+     * stores them; a failed request resumes with its VaultError.
+     */
+    suspend fun fetchLoginDetails() {
+        suspendCoroutine<Unit> { cont ->
+            component.api.getLoginDetails().enqueue(
+                VaultCallbackContinuation(CallbackAdapter(cont, 11), this, ResumeOnSuccess(cont, 1), component.vaultContext, 3)
+            )
+        }
+    }
+
+    companion object {
+        /**
+         * Stores the fetched login details where the passphrase validation reads them, and marks
+         * the passphrase details fetched.
+         */
+        @JvmStatic
+        fun onLoginDetail(session: VaultSession, detail: LoginDetail) {
+            val prefs = session.vaultInfoPref
+            prefs.loginType = detail.loginType
+            when (detail.loginType) {
+                LoginType.PBKDF2_AES -> {
+                    prefs.saltForPersonalDekPbkdf = detail.salt
+                    prefs.iterationForPersonalDekPbkdf = detail.iteration
+                    prefs.jsonEncryptedWithPersonalDek = detail.jsonEncryptedWithMasterPassword ?: ""
+                }
+                LoginType.SHA256 -> prefs.saltForAuthPassGeneration = detail.salt
+            }
+            prefs.passphraseLastModifiedTime = detail.passphraseLastModifiedTime
+            prefs.passphraseCreationTime = detail.passphraseCreationTime
+            session.appStatePref.passphraseDetailFetchTime = System.currentTimeMillis()
+        }
+    }
+}
