@@ -990,7 +990,7 @@ public final class SecretVaultRepository implements SecretLoader {
      * resumer. Returns COROUTINE_SUSPENDED while the call is pending; otherwise it returns the
      * completed unit value.
      */
-    public Object fetchOpenVault(kotlin.coroutines.jvm.internal.SuspendLambda continuation) {
+    public Object fetchOpenVault(kotlin.coroutines.Continuation continuation) {
         kotlin.coroutines.SafeContinuation safeContinuation = new kotlin.coroutines.SafeContinuation(IntrinsicsKt.intercepted(continuation));
         ResumeOnSuccess resumeOnSuccess = new ResumeOnSuccess(safeContinuation, 0);
         ClickListener listener = new ClickListener(safeContinuation, 12);

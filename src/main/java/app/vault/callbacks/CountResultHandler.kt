@@ -96,9 +96,9 @@ class CountResultHandler(
                 val reset = target as PassphraseReset
                 // All three passphrase timestamps are zeroed together: the two on the account and
                 // the one stored with the secrets.
-                reset.account.setPassphraseLastModifiedTime(0L)
-                reset.account.setPassphraseCreationTime(0L)
-                reset.database.setPassphraseSetTimeForSecretsInDb(0L)
+                reset.account.passphraseLastModifiedTime = 0L
+                reset.account.passphraseCreationTime = 0L
+                reset.database.passphraseSetTimeForSecretsInDb = 0L
                 return Unit
             }
 

@@ -1,13 +1,14 @@
 package app.vault.session
 
 import app.autolock.AppContextHolder
-import app.core.TaskDispatcher
+import app.vault.BooleanResultHandler
 import app.security.ApiRetrofitHolder
 import app.security.AuditRecorder
 import app.security.SecretVaultRepository
 import app.verification2.CallbackAdapter
 import com.zoho.sdk.vault.model.LoginDetail
 import com.zoho.sdk.vault.model.LoginType
+import com.zoho.sdk.vault.model.VaultResponse
 import com.zoho.sdk.vault.preference.AppStatePref
 import com.zoho.sdk.vault.preference.UserConfigPref
 import com.zoho.sdk.vault.preference.VaultInfoPref
@@ -16,11 +17,11 @@ import com.zoho.sdk.vault.providers.UnlockMode
 import com.zoho.sdk.vault.providers.ValidatePassphraseCoroutine
 import com.zoho.sdk.vault.providers.VaultCallbackContinuation
 import com.zoho.sdk.vault.providers.VaultKeyStore
-import com.zoho.sdk.vault.rest.VaultApi
 import com.zoho.sdk.vault.util.AccountsUrlProvider
 import errors.VaultError
 import keys.KeyManager
 import kotlinx.coroutines.Deferred
+import retrofit2.Callback
 import vault.access.LockOutUserVaultState
 import vault.access.LogOutVaultState
 import vault.access.OpenVaultState
@@ -85,7 +86,7 @@ class VaultSession {
         unlockResult: VaultError?,
         fetchDeferred: Deferred<*>,
         unlockAction: UnlockSuccessCallback,
-        resultHandler: TaskDispatcher
+        resultHandler: BooleanResultHandler
     ) {
         if (unlockResult != null) {
             resultHandler.onResult(unlockResult, true)
@@ -105,6 +106,7 @@ class VaultSession {
         suspendCoroutine<Unit> { cont ->
             component.api.getLoginDetails().enqueue(
                 VaultCallbackContinuation(CallbackAdapter(cont, 11), this, ResumeOnSuccess(cont, 1), component.vaultContext, 3)
+                    as Callback<VaultResponse<LoginDetail>>
             )
         }
     }

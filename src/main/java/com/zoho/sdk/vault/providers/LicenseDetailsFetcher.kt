@@ -1,13 +1,16 @@
 package com.zoho.sdk.vault.providers
 
 import app.verification2.CallbackAdapter
-import com.zoho.sdk.vault.util.ResultCallback
+import app.vault.BooleanResultHandler
 import com.zoho.sdk.vault.preference.AppStatePref
 import com.zoho.sdk.vault.rest.VaultApi
 import errors.VaultError
 import app.vault.session.VaultSession
 import app.security.SecretVaultRepository
+import com.zoho.sdk.vault.model.LicenseDetail
+import com.zoho.sdk.vault.model.VaultResponse
 import kotlin.coroutines.suspendCoroutine
+import retrofit2.Callback
 
 /**
  * Handles fetching license details from the Vault API.
@@ -20,7 +23,7 @@ import kotlin.coroutines.suspendCoroutine
 internal class LicenseDetailsFetcher(
     private val holder: VaultSession,
     private val forceRefresh: Boolean,
-    private val callback: ResultCallback<Boolean>
+    private val callback: BooleanResultHandler
 ) {
     suspend fun fetch() {
         val appStatePref: AppStatePref = holder.appStatePref
@@ -34,14 +37,14 @@ internal class LicenseDetailsFetcher(
 
             // Suspends until the enqueued call resumes the continuation, through success or
             // through the error adapter.
-            suspendCoroutine { cont ->
+            suspendCoroutine<Unit> { cont ->
                 (repository.vaultApi as VaultApi).getLicenseDetails().enqueue(
                     VaultCallbackContinuation(
                         CallbackAdapter(cont, 11),
                         repository,
                         ResumeOnSuccess(cont, 1),
-                        repository.accountProvider
-                    )
+                        repository.accountProvider as VaultContext
+                    ) as Callback<VaultResponse<List<LicenseDetail>>>
                 )
             }
 

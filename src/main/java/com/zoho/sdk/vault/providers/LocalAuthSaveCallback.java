@@ -2,7 +2,7 @@ package com.zoho.sdk.vault.providers;
 
 import app.vault.ValueConsumer;
 import com.zoho.sdk.vault.preference.VaultInfoPref;
-import kotlin.coroutines.SafeContinuation;
+import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import runtime.Intrinsics;
 import app.vault.session.VaultSession;
@@ -14,9 +14,9 @@ import app.vault.session.VaultSession;
 public final class LocalAuthSaveCallback implements ValueConsumer {
     public final VaultSession owner;
     public final String salt;
-    public final SafeContinuation continuation;
+    public final Continuation continuation;
 
-    public LocalAuthSaveCallback(VaultSession vaultSession, String str, SafeContinuation safeContinuation) {
+    public LocalAuthSaveCallback(VaultSession vaultSession, String str, Continuation safeContinuation) {
         this.owner = vaultSession;
         this.salt = str;
         this.continuation = safeContinuation;

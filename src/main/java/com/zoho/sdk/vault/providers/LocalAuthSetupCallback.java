@@ -1,7 +1,7 @@
 package com.zoho.sdk.vault.providers;
 
 import app.vault.ValueConsumer;
-import kotlin.coroutines.SafeContinuation;
+import kotlin.coroutines.Continuation;
 import app.jsbridge.CipherOperator;
 import runtime.Intrinsics;
 import app.vault.session.VaultSession;
@@ -14,9 +14,9 @@ public final class LocalAuthSetupCallback implements ValueConsumer {
     public final VaultSession owner;
     public final String key;
     public final String salt;
-    public final SafeContinuation continuation;
+    public final Continuation continuation;
 
-    public LocalAuthSetupCallback(VaultSession vaultSession, String str, String str2, SafeContinuation safeContinuation) {
+    public LocalAuthSetupCallback(VaultSession vaultSession, String str, String str2, Continuation safeContinuation) {
         this.owner = vaultSession;
         this.key = str;
         this.salt = str2;

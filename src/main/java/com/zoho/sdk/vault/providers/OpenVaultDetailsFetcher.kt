@@ -1,10 +1,11 @@
 package com.zoho.sdk.vault.providers
 
-import com.zoho.sdk.vault.util.ResultCallback
+import app.vault.BooleanResultHandler
 import com.zoho.sdk.vault.model.LoginType
 import errors.VaultError
 import app.vault.session.VaultSession
 import app.security.SecretVaultRepository
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /**
  * Handles fetching details for an "Open Vault" from the Vault API.
@@ -17,7 +18,7 @@ import app.security.SecretVaultRepository
 internal class OpenVaultDetailsFetcher(
     private val holder: VaultSession,
     private val forceRefresh: Boolean,
-    private val callback: ResultCallback<Boolean>
+    private val callback: BooleanResultHandler
 ) {
 
     suspend fun fetch() {
@@ -28,7 +29,7 @@ internal class OpenVaultDetailsFetcher(
             try {
                 // A ClassCastException from this cast is not caught and propagates.
                 val repository = holder.dataSource as SecretVaultRepository
-                repository.fetchOpenVault()
+                suspendCoroutineUninterceptedOrReturn<Any?> { repository.fetchOpenVault(it) }
             } catch (error: VaultError) {
                 callback.onResult(error, false)
             }

@@ -1,6 +1,6 @@
 package com.zoho.sdk.vault.providers
 
-import com.zoho.sdk.vault.util.ResultCallback
+import app.vault.BooleanResultHandler
 import com.zoho.sdk.vault.preference.AppStatePref
 import errors.VaultError
 import app.vault.session.VaultSession
@@ -16,7 +16,7 @@ import app.vault.session.VaultSession
 internal class PassphraseDetailsFetcher(
     private val holder: VaultSession,
     private val forceRefresh: Boolean,
-    private val callback: ResultCallback<Boolean>
+    private val callback: BooleanResultHandler
 ) {
 
     suspend fun fetch() {

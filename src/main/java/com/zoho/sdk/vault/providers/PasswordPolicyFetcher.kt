@@ -6,7 +6,10 @@ import app.verification2.CallbackAdapter
 import errors.VaultError
 import app.vault.session.VaultSession
 import app.security.ApiRetrofitHolder
+import com.zoho.sdk.vault.model.PolicyDetails
+import com.zoho.sdk.vault.model.VaultResponse
 import kotlin.coroutines.suspendCoroutine
+import retrofit2.Callback
 
 /**
  * Handles fetching password policies from the Vault API.
@@ -32,7 +35,7 @@ internal class PasswordPolicyFetcher(
         // Only VaultError is swallowed, so other exceptions still reach the caller.
         try {
             // Suspends until the enqueued call's callback resumes the continuation.
-            suspendCoroutine { cont ->
+            suspendCoroutine<Unit> { cont ->
                 retrofitHelper.api.getPasswordPoliciesNoPassSyncCheck().enqueue(
                     VaultCallbackContinuation(
                         CallbackAdapter(cont, 11),
@@ -40,7 +43,7 @@ internal class PasswordPolicyFetcher(
                         ResumeOnSuccess(cont, 3),
                         retrofitHelper.vaultContext,
                         4
-                    )
+                    ) as Callback<VaultResponse<PolicyDetails>>
                 )
             }
 

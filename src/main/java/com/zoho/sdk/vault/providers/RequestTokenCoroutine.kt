@@ -14,7 +14,7 @@ class RequestTokenCoroutine(
         // this call never returns.
         suspendCoroutine<Unit> { continuation ->
             val store = vaultSession.providerConfig as VaultKeyStore
-            store.vaultRepository.requestWithTimeout(
+            store.vaultRepository.getSecureKey(
                 email, token, 310000L,
                 LocalAuthSetupCallback(vaultSession, passphrase, token, continuation)
             )

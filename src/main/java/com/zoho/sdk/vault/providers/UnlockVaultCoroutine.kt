@@ -40,9 +40,9 @@ class UnlockVaultCoroutine(
             val offlineError: VaultError? = when {
                 !allowed ->
                     VaultError(self.context.getString(2131953407))
-                !(vaultSession.vaultInfoPref as VaultInfoPref).isOfflineLoginDataAvailable ->
+                !(vaultSession.vaultInfoPref as VaultInfoPref).isOfflineLoginDataAvailable() ->
                     VaultError(self.context.getString(2131953406))
-                !vaultSession.isOfflineDataReady ->
+                !vaultSession.isOfflineDataReady() ->
                     VaultError(self.context.getString(2131953405))
                 else -> null
             }

@@ -1,6 +1,6 @@
 package com.zoho.sdk.vault.providers
 
-import app.core.TaskDispatcher
+import app.vault.BooleanResultHandler
 import app.vault.session.VaultSession
 import errors.VaultError
 import kotlinx.coroutines.CoroutineScope
@@ -13,7 +13,7 @@ class UnlockVaultStep(
     private val vaultSession: VaultSession,
     private val requireCheck: Boolean,
     private val pendingError: VaultError?,
-    private val callback: TaskDispatcher,
+    private val callback: BooleanResultHandler,
     private val unlockAction: UnlockSuccessCallback,
     private val passphrase: String,
     private val unlockMode: UnlockMode,
@@ -33,33 +33,33 @@ class UnlockVaultStep(
 
         // Runs on Main, unlike the other fetches, which use the scope's own dispatcher.
         val openSessionDeferred = scope.async(Dispatchers.Main) {
-            UnlockAttempt(
-                vaultSession = vaultSession,
-                unlockImmediately = requireCheck,
-                networkAccessEnabled = checkOffline,
+            VaultUnlocker(
+                holder = vaultSession,
+                force = requireCheck,
+                syncRequired = checkOffline,
                 passphrase = passphrase,
                 unlockMode = unlockMode,
-                extraData = extraData
-            ).invoke(this)
+                password = extraData
+            ).unlock()
         }
 
         val passphraseDeferred = scope.async {
-            PassphraseDetailsFetcher(vaultSession, useCache, callback).invoke(this)
+            PassphraseDetailsFetcher(vaultSession, useCache, callback).fetch()
         }
 
         val licenseDeferred = scope.async {
-            LicenseDetailsFetcher(vaultSession, useCache, callback).invoke(this)
+            LicenseDetailsFetcher(vaultSession, useCache, callback).fetch()
         }
 
         val openVaultDeferred = scope.async {
-            OpenVaultDetailsFetcher(vaultSession, checkOffline, callback).invoke(this)
+            OpenVaultDetailsFetcher(vaultSession, checkOffline, callback).fetch()
         }
 
         // Launched without keeping a handle; nothing below waits for it or reads its result.
-        scope.launch { CleanupStep(vaultSession).invoke(this) }
+        scope.launch { PasswordPolicyFetcher(vaultSession).fetch() }
 
         if (requireCheck && pendingError == null) {
-            val unlockOutcome: FocusTargetState? = openSessionDeferred.await()
+            val unlockOutcome: VaultError? = openSessionDeferred.await()
 
             // The state error is checked again only if some fetch has finished, since a finished
             // fetch may have changed the session state.

@@ -30,7 +30,7 @@ class ValidatePassphraseCoroutine(
                 val s1 = prefs.saltForPersonalDekPbkdf
                 val i1 = prefs.iterationForPersonalDekPbkdf
                 val enc = prefs.jsonEncryptedWithPersonalDek
-                store.vaultRepository.requestWithTimeout(
+                store.vaultRepository.getSecureKey(
                     passphrase, s1, i1,
                     PassphraseValidationCallback(vaultSession, enc, LoginType.PBKDF2_AES, pass, onSuccess)
                 )
@@ -46,7 +46,7 @@ class ValidatePassphraseCoroutine(
             val s1 = prefs.saltForLocalAuthSha256User
             val i1 = prefs.iterationForLocalAuthSha256User
             val enc = prefs.jsonEncryptedForLocalAuthSha256User
-            store.vaultRepository.requestWithTimeout(
+            store.vaultRepository.getSecureKey(
                 passphrase, s1, i1,
                 PassphraseValidationCallback(vaultSession, enc, LoginType.SHA256, pass, onSuccess)
             )

@@ -1,5 +1,9 @@
 package com.zoho.sdk.vault.providers
 
+import app.jsbridge.CipherOperator
+import app.jsbridge.QueuedJsEvaluator
+import app.jsbridge.StackJsEvaluator
+import com.zoho.accounts.lannovo.LannoVoApplication
 import com.zoho.sdk.vault.util.VaultUtils
 
 /**
@@ -10,6 +14,20 @@ class VaultKeyStore(
     @JvmField val masterKeyAlias: String,
     @JvmField val preferenceName: String
 ) {
+    // The vault this key store belongs to, and the script bridges that run its cipher operations.
+    @JvmField var id: Long = 0L
+    lateinit var jsEvaluator: QueuedJsEvaluator
+    lateinit var vaultRepository: CipherOperator
+
+    /**
+     * A vault's key store: its keys live under the shared master key alias and key map.
+     */
+    constructor(application: LannoVoApplication, vaultId: Long, queuedEvaluator: QueuedJsEvaluator, stackEvaluator: StackJsEvaluator) :
+        this("_zoho_vault_security_master_key_", "vault_keys_map_pref") {
+        id = vaultId
+        jsEvaluator = queuedEvaluator
+        vaultRepository = stackEvaluator
+    }
 
     /**
      * Creates the master key under masterKeyAlias when the Keystore has none yet; an existing key

@@ -2,6 +2,7 @@ package com.zoho.sdk.vault.providers
 
 import com.zoho.sdk.vault.model.LoginType
 import app.vault.session.VaultSession
+import errors.VaultError
 
 /**
  * Unlocks the vault through [VaultSession.unlockVault].
@@ -18,7 +19,7 @@ internal class VaultUnlocker(
     private val unlockMode: UnlockMode,
     private val password: String?
 ) {
-    suspend fun unlock(): VaultResult<Unit> {
+    suspend fun unlock(): VaultError? {
         val loginType = holder.vaultInfoPref.loginType
         // The when has no else branch, so it relies on LoginType having exactly these two values.
         val shouldRefreshCaches = when (loginType) {
