@@ -78,7 +78,7 @@ class LockConfigPref(preferenceName : String, keyHandle : VaultKeyStore) : Vault
     fun setAutoLockTimeOut(value: Long, sessionManager: AutoLockManager) {
         // Marking the user active first restarts the auto-lock countdown, so the new timeout is
         // not measured against an older idle period.
-        sessionManager.notifyUserActiveInForeground("autoLockTimeOut set", true)
+        sessionManager.notifyUserActiveIfInForeground("autoLockTimeOut set", true)
         autoLockTimeOutInPreference = value
     }
 

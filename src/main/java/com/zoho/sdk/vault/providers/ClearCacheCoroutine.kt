@@ -12,7 +12,7 @@ class ClearCacheCoroutine(
     suspend operator fun invoke() {
         val repo = store.secretProvider
         withContext(Dispatchers.Default) {
-            RefreshAllCaches(repo).invoke(this)
+            RefreshAllCaches(repo).run { invoke() }
         }
     }
 }

@@ -5,7 +5,6 @@ import com.zoho.sdk.vault.model.LoginType
 import errors.VaultError
 import app.vault.session.VaultSession
 import app.security.SecretVaultRepository
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /**
  * Handles fetching details for an "Open Vault" from the Vault API.
@@ -29,7 +28,7 @@ internal class OpenVaultDetailsFetcher(
             try {
                 // A ClassCastException from this cast is not caught and propagates.
                 val repository = holder.dataSource as SecretVaultRepository
-                suspendCoroutineUninterceptedOrReturn<Any?> { repository.fetchOpenVault(it) }
+                repository.fetchOpenVault()
             } catch (error: VaultError) {
                 callback.onResult(error, false)
             }

@@ -14,11 +14,11 @@ internal class OpenVaultRefresher(
      * When the flag is false, nothing runs and no cache is refreshed.
      */
     suspend fun refresh() {
-        val isVaultOpen = repository.getSyncStore().getBoolean("isVaultOpenForAccess")
+        val isVaultOpen = repository.getSyncStore().isVaultOpenForAccessElseLockIt("isVaultOpenForAccess")
         if (isVaultOpen)
             // The refresh runs on the Default dispatcher, and refresh waits for it to finish.
             withContext(Dispatchers.Default) {
-                RefreshAllCaches(repository = repository).invoke(this)
+                RefreshAllCaches(repository = repository).run { invoke() }
             }
     }
 }

@@ -1,7 +1,7 @@
 package com.zoho.sdk.vault.rest
 
 import android.webkit.WebResourceResponse
-import app.util.ErrorReporter
+import com.zoho.zennonix.crash.ZennonixNonFatals
 import com.zoho.sdk.vault.util.VaultUtils
 import java.io.IOException
 import java.net.InetAddress
@@ -88,10 +88,10 @@ internal class TLS1Point2SocketFactory @Throws(KeyManagementException::class, No
             } catch (e: KeyManagementException) {
                 e.printStackTrace()
                 VaultUtils.appCache
-                ErrorReporter.report(e)
+                ZennonixNonFatals.recordNonFatal(e, null)
             } catch (e: NoSuchAlgorithmException) {
                 VaultUtils.appCache
-                ErrorReporter.report(e)
+                ZennonixNonFatals.recordNonFatal(e, null)
             }
             null
         }
@@ -102,7 +102,7 @@ internal class TLS1Point2SocketFactory @Throws(KeyManagementException::class, No
                 // Default parameters list what new connections enable, which can be narrower than
                 // what isTls12Supported checks.
                 val enabledProtocols = SSLContext.getDefault().defaultSSLParameters.protocols
-                enabled = enabledProtocols.contains(TlsVersion.TLS_1_2.javaName())
+                enabled = enabledProtocols.contains(TlsVersion.TLS_1_2.javaName)
             } catch (e: NoSuchAlgorithmException) {
                 // reported as not enabled
             }
@@ -116,7 +116,7 @@ internal class TLS1Point2SocketFactory @Throws(KeyManagementException::class, No
                 // Supported protocols are those the provider could enable, whether or not they are
                 // on by default.
                 val supportedProtocols = SSLContext.getDefault().supportedSSLParameters.protocols
-                supported = supportedProtocols.contains(TlsVersion.TLS_1_2.javaName())
+                supported = supportedProtocols.contains(TlsVersion.TLS_1_2.javaName)
             } catch (e: NoSuchAlgorithmException) {
                 // reported as not supported
             }

@@ -148,7 +148,7 @@ interface VaultApi {
             // timeout override. The timeout interceptor therefore sees the request after the "@"
             // header has been removed.
             val okHttpClient: OkHttpClient.Builder =
-                TLS1Point2SocketFactory.enableTls2IfNeeded(OkHttpClient.Builder())
+                OkHttpClient.Builder().enableTls2IfNeeded()
 
             LoggingInterceptor.addLoggingIfNeeded(okHttpClient)
 
@@ -231,7 +231,7 @@ interface VaultApi {
         override fun intercept(chain: Interceptor.Chain): Response {
             // Activity is reported before the NonZohoApi check, so even external favicon fetches
             // count as user activity.
-            sessionManager.notifyUserActiveInForeground("header Interceptor", false)
+            sessionManager.notifyUserActiveIfInForeground("header Interceptor", false)
             val originalRequest = chain.request()
             // An interface method may declare several "@" values, for example captcha declares
             // both NoPassphraseSyncCheck and NoAuth, so every value is read, not just the first.
@@ -252,21 +252,21 @@ interface VaultApi {
             if (!actionFlag.contains("NoAuth")) {
 
                 // The token is looked up by the session's zuid converted to a string.
-                val zuid = sessionManager.getSessionStore().zuid
+                val zuid = sessionManager.vaultInfoPref.zuid
                 // This cast throws ClassCastException if the parent callback is not a
                 // OneAuthVaultCallback.
                 val parentCallback = VaultUtils.getParentCallback() as OneAuthVaultCallback
                 val oAuthToken = parentCallback.getOAuthToken(zuid.toString())
 
                 if (oAuthToken != null) {
-                    val AppSessionPreference = sessionManager.appState
+                    val AppSessionPreference = sessionManager.appStatePref
                     // -1 marks an unset timestamp. Only the first request that has a token records
                     // the login time, and later requests leave it unchanged.
                     if (AppSessionPreference.loginTimeStamp == -1L) {
                         AppSessionPreference.loginTimeStamp = System.currentTimeMillis()
                     }
 
-                    val lockPref = sessionManager.lockConfig
+                    val lockPref = sessionManager.lockConfigPref
                     // Same -1 sentinel rule: the stay-signed-in reference time is set once, on the
                     // first authorized request.
                     if (lockPref.staySignedInForReferenceTime == -1L)
@@ -303,7 +303,7 @@ interface VaultApi {
         }
 
         private fun getPassphraseCreationInfo(): EncryptedPreference {
-            return sessionManager.vaultInfo
+            return sessionManager.vaultInfoPref
         }
 
         /**
@@ -361,7 +361,7 @@ interface VaultApi {
      */
     @GET("/api/rest/json/v1/user/salt")
     @Headers("@: NoAuth")
-    fun generateSalt(): Call<VaultResponse<GenerateSaltResponse>>
+    internal fun generateSalt(): Call<VaultResponse<GenerateSaltResponse>>
 
     /**
      * Sent with neither a token nor passphrase headers.

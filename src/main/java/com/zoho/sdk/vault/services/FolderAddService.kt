@@ -7,6 +7,6 @@ class FolderAddService : FolderAddWorker() {
     init {
         // Gives this subclass a fresh running flag that starts cleared, so it begins in the
         // not-running state.
-        isRunning = AtomicBoolean(false)
+        finishRequested = AtomicBoolean(false)
     }
 }

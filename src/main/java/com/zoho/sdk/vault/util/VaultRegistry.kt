@@ -2,6 +2,7 @@ package com.zoho.sdk.vault.util
 
 import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException as F_2
 import com.zoho.accounts.lannovo.R
+import app.auth.flow.AccountSessionHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -15,7 +16,7 @@ object VaultRegistry {
     fun forEachVaultExcept(excludedId: Long?, callback: (VaultComponents) -> Unit) {
         VaultComponents.listenerRegistry.getAll().forEach { vault ->
             val isExcluded = excludedId?.let { vault.vaultId == it } == true
-            if (!isExcluded && VaultUtils.parentCallback.currentUser != null) {
+            if (!isExcluded && AccountSessionHelper.getCurrentUser() != null) {
                 callback.invoke(vault)
             }
         }
