@@ -7,6 +7,6 @@ import androidx.annotation.Keep
 /**
  * Only the salt string is read from the response; any other fields in the JSON are ignored.
  */
-@Keep internal data class GenerateSaltResponse(
+@Keep data class GenerateSaltResponse(
     @Expose @SerializedName(value = "salt") internal var salt: String
 )

@@ -2,11 +2,14 @@ package com.zoho.sdk.vault.providers
 
 import app.paywall.HashUtils
 import app.security.ApiRetrofitHolder
-import app.dispatch5.ResumeCallback
+import app.verification2.CallbackAdapter
 import app.vault.session.VaultSession
 import com.zoho.sdk.vault.model.LoginType
 import com.zoho.sdk.vault.preference.VaultInfoPref
 import com.zoho.sdk.vault.rest.VaultApi
+import com.zoho.sdk.vault.model.OpenVaultDetails
+import com.zoho.sdk.vault.model.VaultResponse
+import retrofit2.Callback
 import kotlin.coroutines.suspendCoroutine
 
 class ValidatePassphraseCoroutine(
@@ -21,7 +24,7 @@ class ValidatePassphraseCoroutine(
     suspend operator fun invoke(): Any = suspendCoroutine { cont ->
         val prefs = vaultSession.vaultInfoPref as VaultInfoPref
         val pass = passphrase
-        val onSuccess = ResumeCallback(21, cont, pass)
+        val onSuccess = ResumeOnSuccess(cont, 2)
 
         val store = vaultSession.providerConfig as VaultKeyStore
 
@@ -61,7 +64,7 @@ class ValidatePassphraseCoroutine(
         val client = holder.api as VaultApi
         val vaultId = holder.vaultContext as VaultContext
         val remote = client.validatePassphraseAndOpenVault(0, second)
-        remote.enqueue(VaultCallbackContinuation(vaultSession, pass, onSuccess, vaultId, 2))
+        remote.enqueue(VaultCallbackContinuation(CallbackAdapter(cont, 11), vaultSession, onSuccess, vaultId, 2) as Callback<VaultResponse<OpenVaultDetails>>)
         // Every branch hands cont to an async callback through onSuccess; nothing here resumes it
         // directly.
         return@suspendCoroutine

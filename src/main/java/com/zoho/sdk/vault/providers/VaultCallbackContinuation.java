@@ -3,6 +3,7 @@ package com.zoho.sdk.vault.providers;
 import app.vault.ErrorHandler;
 import app.vault.session.VaultSession;
 import com.zoho.sdk.vault.model.LoginDetail;
+import com.zoho.sdk.vault.model.OpenVaultDetails;
 import com.zoho.sdk.vault.db.PasswordPolicy;
 import com.zoho.sdk.vault.model.PolicyDetails;
 
@@ -14,7 +15,8 @@ import vault.network.VaultRequestHandler;
  * Vault request callback that stores what a request returned through its owner, then hands the
  * result to the success step; an error goes to the error handler. Either step may be null, e.g.
  * for a background refresh nobody waits on. kind picks what the result is: 0 the license details,
- * 3 the login details, 4 the password policies.
+ * 2 the open-vault details of a validated passphrase (owner is the session), 3 the login details,
+ * 4 the password policies.
  */
 public final class VaultCallbackContinuation extends VaultRequestHandler {
     public final Object onError;
@@ -44,6 +46,9 @@ public final class VaultCallbackContinuation extends VaultRequestHandler {
     @Override
     public final void deliverResult(Object result) {
         switch (this.kind3) {
+            case 2:
+                ((VaultSession) this.owner).dataSource.applyOpenVaultDetails((OpenVaultDetails) result);
+                break;
             case 3:
                 VaultSession.onLoginDetail((VaultSession) this.owner, (LoginDetail) result);
                 break;

@@ -24,6 +24,7 @@ import com.zoho.sdk.vault.model.EditSharingBody
 import com.zoho.sdk.vault.model.ElaborateSecretSharingDetails
 import com.zoho.sdk.vault.model.FileDetails
 import com.zoho.sdk.vault.model.GenerateSaltResponse
+import com.zoho.sdk.vault.rest.TLS1Point2SocketFactory.Companion.enableTls2IfNeeded
 import com.zoho.sdk.vault.model.LicenseDetail
 import com.zoho.sdk.vault.model.LoginDetail
 import com.zoho.sdk.vault.model.MasterPasswordPolicyIdDetails
@@ -361,7 +362,7 @@ interface VaultApi {
      */
     @GET("/api/rest/json/v1/user/salt")
     @Headers("@: NoAuth")
-    internal fun generateSalt(): Call<VaultResponse<GenerateSaltResponse>>
+    fun generateSalt(): Call<VaultResponse<GenerateSaltResponse>>
 
     /**
      * Sent with neither a token nor passphrase headers.
