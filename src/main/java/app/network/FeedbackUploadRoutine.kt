@@ -1,6 +1,6 @@
 package app.network
 
-import app.core.withTransaction
+import app.zennonix.init.AppState
 
 class FeedbackUploadRoutine(
     private val ctx: SdkContext,
@@ -24,7 +24,7 @@ class FeedbackUploadRoutine(
             displayName = eventMessage
         ) ?: return -1
 
-        val rowId = withTransaction(ctx.zennonixDB) { feedbackDao().insert(uploadItem) }
+        val rowId = AppState.withTransaction(ctx.zennonixDB) { it.feedbackDao().insert(uploadItem) }
             ?: return -1
 
         // Attachments are collected after the insert because each one is keyed by the new row id.
@@ -37,7 +37,7 @@ class FeedbackUploadRoutine(
             uploadImages = mediaPaths
         )
 
-        withTransaction(ctx.zennonixDB) { attachmentDao().insertAll(files) }
+        AppState.withTransaction(ctx.zennonixDB) { it.attachmentDao().insertAll(files) }
 
         return rowId.toInt()
     }

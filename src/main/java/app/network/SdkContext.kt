@@ -4,7 +4,7 @@ import helpers.CacheHelper
 import android.content.Context
 import androidx.work.ListenableWorker.Result
 import app.zennonix.init.ZennonixDatabase
-import app.core.withTransaction
+import app.zennonix.init.AppState
 import zennonix.device.DeviceInfoRepository
 import zennonix.device.DeviceTrackingState
 import com.zoho.sdk.vault.rest.ApiResponse
@@ -57,7 +57,7 @@ internal class SdkContext(
         if (rowId == -1) {
             return Result.failure()
         }
-        val feedback = withTransaction(zennonixDB) { feedbackDao().getFeedback(rowId) }
+        val feedback = AppState.withTransaction(zennonixDB) { it.feedbackDao().getFeedback(rowId) }
             ?: return Result.failure()
 
         // Entries that already failed three times are dropped
@@ -74,16 +74,16 @@ internal class SdkContext(
                 val feedId = if (response.success) response.responseJson.optLong("feedid") else 0L
                 if (feedId == 0L) {
                     feedback.syncFailedCounter++
-                    withTransaction(zennonixDB) { feedbackDao().update(feedback) }
+                    AppState.withTransaction(zennonixDB) { it.feedbackDao().update(feedback) }
                     return Result.retry()
                 }
                 feedback.feedId = feedId
-                withTransaction(zennonixDB) { feedbackDao().update(feedback) }
+                AppState.withTransaction(zennonixDB) { it.feedbackDao().update(feedback) }
             }
             return syncAttachments(feedback)
         }
 
-        withTransaction(zennonixDB) { feedbackDao().delete(feedback) }
+        AppState.withTransaction(zennonixDB) { it.feedbackDao().delete(feedback) }
         CacheHelper.log()
         CacheHelper.log()
         return Result.failure()
@@ -94,10 +94,10 @@ internal class SdkContext(
      * gives retry. Failed uploads stay stored with a higher counter, and nothing here caps them.
      */
     suspend fun syncAttachments(feedback: FeedbackData): Result {
-        withTransaction(zennonixDB) { feedbackDao().update(feedback) }
-        val attachments = withTransaction(zennonixDB) { attachmentDao().getAttachments(feedback.rowId) }
+        AppState.withTransaction(zennonixDB) { it.feedbackDao().update(feedback) }
+        val attachments = AppState.withTransaction(zennonixDB) { it.attachmentDao().getAttachments(feedback.rowId) }
         if (attachments != null && attachments.isEmpty()) {
-            withTransaction(zennonixDB) { feedbackDao().delete(feedback) }
+            AppState.withTransaction(zennonixDB) { it.feedbackDao().delete(feedback) }
             return Result.success()
         }
 
@@ -105,20 +105,20 @@ internal class SdkContext(
             for (attachment in attachments) {
                 val response = uploadFile(feedback, attachment)
                 if (response.success) {
-                    withTransaction(zennonixDB) { attachmentDao().delete(attachment) }
+                    AppState.withTransaction(zennonixDB) { it.attachmentDao().delete(attachment) }
                 } else {
                     attachment.syncFailedCounter++
-                    withTransaction(zennonixDB) { attachmentDao().update(attachment) }
+                    AppState.withTransaction(zennonixDB) { it.attachmentDao().update(attachment) }
                 }
             }
         }
 
         // The feedback entry is removed only once no attachment is left
-        val remaining = withTransaction(zennonixDB) { attachmentDao().getAttachments(feedback.rowId) }
+        val remaining = AppState.withTransaction(zennonixDB) { it.attachmentDao().getAttachments(feedback.rowId) }
         if (remaining == null || remaining.isNotEmpty()) {
             return Result.retry()
         }
-        withTransaction(zennonixDB) { feedbackDao().delete(feedback) }
+        AppState.withTransaction(zennonixDB) { it.feedbackDao().delete(feedback) }
         return Result.success()
     }
 

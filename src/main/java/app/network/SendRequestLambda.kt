@@ -1,26 +1,14 @@
 package app.network
 
 import zennonix.device.AppConfig
-import com.zoho.zennonix.core.feedback.FeedbackSender
 import app.core.AppState
 import app.core.SdkFlags
-import vault.network.CharsetQualityComparator
 import app.logs.LogSender
-import app.negotiation.ResponseTransformContext
 import app.zennonix.network.ApiCall
 import app.zennonix.network.RequestBuilder
-import app.paywall.HeaderParsing
-import app.paywall.HttpMessages
-import app.paywall.ResponseCalls
-import app.response.CallResponse
-import app.text.DefaultCharsets
-import app.text.StringsUtil
-import app.types.BodyType
 import app.cache.sync.UserInfo
-import io.ktor.utils.io.ByteReadChannel
 import org.json.JSONObject
 import java.net.URLEncoder
-import java.nio.charset.Charset
 
 private suspend fun SendRequestLambda(
     apiCall: ApiCall,
@@ -44,7 +32,7 @@ private suspend fun SendRequestLambda(
     // so the two are never both present.
     val deviceId = if (builder != null) appConfig.deviceId else null
     // A blank customer group id is left out rather than sent empty.
-    val customerGroupId = if (builder != null && !StringsUtil.isBlank(builder.customerGroupId)) builder.customerGroupId else null
+    val customerGroupId = if (builder != null && !builder.customerGroupId.isNullOrBlank()) builder.customerGroupId else null
     val anonDeviceId = if (builder == null) appConfig.anonDeviceId else null
     val userId = builder?.userId
     val portalId = AppState.portalId()
@@ -98,7 +86,7 @@ private suspend fun SendRequestLambda(
     // The guest value is only sent when one was entered
     val guestMam = if (feedback.guestMam.length > 0) AppState.encodeValue(sdkContext.context, feedback.guestMam) else null
     val deviceId = if (builder != null) appConfig.deviceId else null
-    val customerGroupId = if (builder != null && !StringsUtil.isBlank(builder.customerGroupId)) builder.customerGroupId else null
+    val customerGroupId = if (builder != null && !builder.customerGroupId.isNullOrBlank()) builder.customerGroupId else null
     val anonDeviceId = if (builder == null) appConfig.anonDeviceId else null
     val userId = builder?.userId
     // Unlike the log upload, the compressed JSON goes in the feedinfo query parameter, not in a
@@ -135,45 +123,4 @@ private suspend fun SendRequestLambda(
     }
     postData.params = params
     return apiCall.call(postData.build())
-}
-
-private suspend fun SendRequestLambda(
-    transformContext: ResponseTransformContext,
-    response: CallResponse,
-    body: ByteReadChannel,
-    bodyType: BodyType,
-    registrations: ArrayList<*>,
-    ignoredTypes: Set<*>
-): Any? {
-    // Without a Content-Type the response is not converted and null is returned.
-    val contentType = HttpMessages.contentType(response) ?: return null
-    val headers = ResponseCalls.requestOf(response).headers()
-    val defaultCharset = DefaultCharsets.DEFAULT
-    // First charset from Accept-Charset, by quality, that is "*" or supported here
-    var availableCharset: Charset? = null
-    // Entries are tried in quality order; the first that is "*" or supported by this runtime wins,
-    // and unsupported names are skipped.
-    for (entry in HeaderParsing.parseHeaderValues(headers.get("Accept-Charset")).sortedWith(CharsetQualityComparator())) {
-        val name = entry.value
-        if (name == "*") {
-            // A wildcard accepts anything, so the default charset is used.
-            availableCharset = defaultCharset
-            break
-        }
-        if (Charset.isSupported(name)) {
-            availableCharset = Charset.forName(name)
-            break
-        }
-    }
-    val url = ResponseCalls.requestOf(response).url()
-    // If no Accept-Charset entry matched, or the header is absent, the default charset is used.
-    return FeedbackSender.convertResponse(
-        ignoredTypes,
-        registrations,
-        url,
-        bodyType,
-        body,
-        contentType,
-        availableCharset ?: defaultCharset
-    )
 }

@@ -11,6 +11,7 @@ import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.Priority
 import com.zoho.sdk.vault.util.AppUtil
 import com.zoho.sdk.vault.util.LocationServiceHost
+import com.zoho.sdk.vault.util.TimeoutConstants
 import com.zoho.sdk.vault.util.VaultUtils
 import app.dispatch4.LocationUpdateCallback
 import app.dispatch4.VaultStateReceiver
@@ -34,7 +35,7 @@ class ReceiveLocationUpdatesService : Service(), LocationServiceHost {
 
     override fun isLocationEnabled(): Boolean = AppUtil.isLocationEnabled()
 
-    override fun isLocationOff(): Boolean = AppUtil.readStoredValue() == 0
+    override fun isServiceEnabled(): Boolean = AppUtil.readStoredValue() == 0
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         // While an earlier start has updates active, later start commands return at once and
@@ -54,13 +55,13 @@ class ReceiveLocationUpdatesService : Service(), LocationServiceHost {
 
         // Updates are requested only when the stored value is 0 and fine location permission is
         // granted; otherwise the running flag stays false.
-        if (isLocationOff() && hasPermission()) {
+        if (isServiceEnabled() && hasPermission()) {
             // Clamps the configured timeout into the short-to-long range, so an out-of-range
             // config value still gives a usable interval.
             val intervalMillis =
-                LocationServiceHost.configTimeoutMillis.coerceIn(
-                    LocationServiceHost.shortTimeoutMillis,
-                    LocationServiceHost.longTimeoutMillis
+                TimeoutConstants.configTimeoutMillis.coerceIn(
+                    TimeoutConstants.shortTimeoutMillis,
+                    TimeoutConstants.longTimeoutMillis
                 )
 
             val locationRequest = LocationRequest.Builder(intervalMillis)

@@ -4,8 +4,9 @@ import android.Manifest
 import android.content.Context
 import android.content.pm.PackageManager
 import android.location.LocationManager
-import availability.AvailabilityChecker
-import availability.ServiceAvailability
+import androidx.core.content.ContextCompat
+import com.google.android.gms.common.GoogleApiAvailability
+import com.google.android.gms.common.GoogleApiAvailabilityLight
 import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException as F_2
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
@@ -52,19 +53,19 @@ object AppUtil {
         storage.clearCache()
         // The vault is selected only after everything above is deleted, so the refresh runs
         // against the emptied storage.
-        AppContext.scheduleDelayed(500L, storage.selectVault()::refresh)
+        VaultUtils.scheduleDelayed(500L, storage.selectVault().syncService::refreshVaultData)
     }
 
     /**
      * Checks run in a fixed order and the first failure wins: disabled service gives 127, then
-     * missing permission 125, then no network 120; null means all passed.
+     * missing permission 125, then location off 120; null means all passed.
      */
     fun findFailureCode(service: LocationServiceHost): Int? {
         return when {
             // Comparing with false means a null result does not count as a failure.
             service.isServiceEnabled() == false -> 127
             service.hasPermission() == false -> 125
-            service.isNetworkAvailable() == false -> 120
+            service.isLocationEnabled() == false -> 120
             else -> null
         }
     }
@@ -73,8 +74,8 @@ object AppUtil {
      * Returns the availability code reported for the application at the minimum required level.
      */
     fun readStoredValue(): Int {
-        return ServiceAvailability.instance.check(
-            AppContext.getApplication(), AvailabilityChecker.MINIMUM_LEVEL
+        return GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(
+            VaultUtils.getApplication(), GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE
         )
     }
 
@@ -124,23 +125,8 @@ object AppUtil {
      */
     fun buildGson(): Gson {
         val baseGson = createBaseGsonBuilder()
-        val secureStringAdapter = GsonUtilAdapter1()
-        val userRolesAdapter = GsonUtilAdapter2()
-        val secureNonSensitiveStringAdapter = GsonUtilAdapter3()
-        val secureValueAdapter = GsonUtilAdapter4()
-        baseGson.registerTypeAdapter(secureStringAdapter.getRegisteredType(), secureStringAdapter)
-        baseGson.registerTypeAdapter(userRolesAdapter.getRegisteredType(), userRolesAdapter)
-        baseGson.registerTypeAdapter(secureNonSensitiveStringAdapter.getRegisteredType(), secureNonSensitiveStringAdapter)
-        baseGson.registerTypeAdapter(secureValueAdapter.getRegisteredType(), secureValueAdapter)
-        val secureStringMapDeserializer = GsonUtilAdapter6()
-        val secureStringMapGsonHandler = GsonUtilAdapter7()
-        // Two handlers are registered for the map type they report, one for serializing and one
-        // for deserializing.
-        baseGson.registerTypeAdapter(secureStringMapGsonHandler.getMapType(), secureStringMapGsonHandler)
-        baseGson.registerTypeAdapter(secureStringMapDeserializer.getMapType(), secureStringMapDeserializer)
-        baseGson.registerTypeAdapter(SecureDataMapType().type, GsonUtil.SecretHashMapAdapter())
-        baseGson.registerTypeAdapter(DbSecureStringType().type, GsonUtilAdapter5())
-        baseGson.registerTypeAdapter(UserRoleSetType().type, GsonUtil.UserRolesAsCSVAdapter())
+        // The secure string, user role, collection and map adapters are GsonUtil's own.
+        GsonUtil.registerAll(baseGson)
         return baseGson.create()
     }
 
@@ -158,7 +144,7 @@ object AppUtil {
      */
     fun isLocationEnabled(): Boolean {
         val locationManager =
-            AppContext.getApplication().getSystemService(Context.LOCATION_SERVICE) as LocationManager
+            VaultUtils.getApplication().getSystemService(Context.LOCATION_SERVICE) as LocationManager
         val networkEnabled = locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)
         val gpsEnabled = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)
         return networkEnabled || gpsEnabled
@@ -168,8 +154,8 @@ object AppUtil {
      * Only fine location counts; coarse-only permission returns false.
      */
     fun hasFineLocationPermission(): Boolean {
-        return compat.ContextPermissions.checkSelfPermission(
-            AppContext.getApplication(),
+        return ContextCompat.checkSelfPermission(
+            VaultUtils.getApplication(),
             Manifest.permission.ACCESS_FINE_LOCATION
         ) == PackageManager.PERMISSION_GRANTED
     }

@@ -1,15 +1,20 @@
 package com.zoho.sdk.vault.util;
 
 public interface LocationServiceHost {
-    boolean isReady();
+    /**
+     * The three conditions a location check needs: Play services available (isServiceEnabled),
+     * fine location permission granted (hasPermission) and a location provider on
+     * (isLocationEnabled).
+     */
+    boolean isServiceEnabled();
 
-    boolean isLocked();
+    boolean hasPermission();
 
-    boolean isExpired();
+    boolean isLocationEnabled();
 
     /**
      * Interface fields are implicitly static and final, so every implementer shares this one
      * instance.
      */
-    static final TimeoutConstants DEFAULT_STATE = TimeoutConstants.instance;
+    static final TimeoutConstants DEFAULT_STATE = TimeoutConstants.INSTANCE;
 }

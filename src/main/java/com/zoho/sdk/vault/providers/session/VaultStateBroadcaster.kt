@@ -5,13 +5,13 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import androidx.annotation.Keep
-import androidx.appcompat.app.z_2
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.OnLifecycleEvent
-import com.zoho.sdk.vault.util.ReceiverRegistry
-import r3.a_2
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import java.util.concurrent.CopyOnWriteArrayList
+import vault.access.OpenVaultState
 import vault.access.VaultState
 
 class VaultStateBroadcaster(
@@ -20,7 +20,8 @@ class VaultStateBroadcaster(
     val context: Context
 ) : BroadcastRegistrar {
 
-    private val receivers = ReceiverRegistry()
+    // In-process listeners, told whether the vault just opened (true) or closed (false).
+    private val receivers = CopyOnWriteArrayList<(Boolean) -> Unit>()
 
     /**
      * Receiver whose listener returns true when it handled an intent; with unregisterOnMatch set,
@@ -37,13 +38,13 @@ class VaultStateBroadcaster(
             if (unregisterOnMatch && result) {
                 // Unregisters with the context given at construction, not the one passed to
                 // onReceive.
-                a_2.b(context).e(this)
+                LocalBroadcastManager.getInstance(context).unregisterReceiver(this)
             }
         }
     }
 
     override fun isVaultOpen(): Boolean {
-        return vaultState.isOpen()
+        return vaultState is OpenVaultState
     }
 
     fun sendVaultClosed() {
@@ -52,7 +53,7 @@ class VaultStateBroadcaster(
             putExtra("zuid_extra", zuid)
         }
         // The local broadcast goes out before in-process listeners are notified.
-        a_2.b(context).d(intent)
+        LocalBroadcastManager.getInstance(context).sendBroadcast(intent)
         notifyListeners(false)
     }
 
@@ -69,14 +70,14 @@ class VaultStateBroadcaster(
         val intent = Intent("com.zoho.sdk.vault.action_user_logged_out").apply {
             putExtra("zuid_extra", zuid)
         }
-        a_2.b(context).d(intent)
+        LocalBroadcastManager.getInstance(context).sendBroadcast(intent)
     }
 
     fun sendVaultOpened() {
         val intent = Intent("com.zoho.sdk.vault.action_vault_just_opened").apply {
             putExtra("zuid_extra", zuid)
         }
-        a_2.b(context).d(intent)
+        LocalBroadcastManager.getInstance(context).sendBroadcast(intent)
         notifyListeners(true)
     }
 
@@ -114,20 +115,18 @@ class VaultStateBroadcaster(
             @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
             @Keep
             fun removeListener() {
-                a_2.b(context).e(receiver)
+                LocalBroadcastManager.getInstance(context).unregisterReceiver(receiver)
             }
         })
         // Registered after the observer is attached, and returned so callers can unregister it
         // themselves.
-        a_2.b(context).c(receiver, filter)
+        LocalBroadcastManager.getInstance(context).registerReceiver(receiver, filter)
         return receiver
     }
 
     private fun notifyListeners(z: Boolean) {
-        // Any registered entry ends in a NullPointerException.
-        for (listener in receivers.entries()) {
-            z_2.a(listener)
-            throw NullPointerException()
+        for (listener in receivers) {
+            listener(z)
         }
     }
 
