@@ -1,30 +1,23 @@
 package vault.http
 
-import plugins.SettingsClickListener
-import request.RequestState
-import app.http.response.HttpResponseBase
+import io.ktor.client.HttpClient
+import io.ktor.client.plugins.HttpTimeout
+import io.ktor.client.plugins.defaultRequest
+import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.client.request.request
+import io.ktor.client.statement.HttpResponse
+import io.ktor.http.ContentType
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SerializationStrategy
 import app.api.ApiData
+import app.api.ApiResultKt.parseResponse
 import app.api.ErrorResult
 import app.api.HttpMethod
-import app.api.parseResponse
-import app.auth.flow.LambdaDispatcher
-import app.paywall.LazyFactory
-import app.paywall.RequestHeaders
-import app.paywall.ThrowableText
 import app.wrapped.WrapComposable
-import androidx.lifecycle.k0_2
-import statement.LambdaFunction
-import httpclient.ClientSettings
-import httpclient.RequestPluginConfig
-import provider.ClientProvider
-import vault.network.ContentType
-import vault.network.OptionsPanelBindingBase
 import app.result.ErrorCode
 
 class RequestSender {
-    private var client: RequestPluginConfig? = null
-    private lateinit var converter: ClientProvider
+    private var client: HttpClient? = null
     private lateinit var defaultHeaders: HashMap<String, String>
     suspend fun sendRequest(
         bodySerializationStrategy: SerializationStrategy<*>,
@@ -36,7 +29,9 @@ class RequestSender {
         // The client is built once from defaultHeaders on the first call and reused after that;
         // defaultHeaders must be set before the first send or the lateinit read throws.
         client ?: let {
-            (LazyFactory.create(k0_2(defaultHeaders, 6)).value as RequestPluginConfig).also { client = it }
+            HttpClient {
+                defaultRequest { defaultHeaders.forEach { (key, value) -> headers.append(key, value) } }
+            }.also { client = it }
         }
         // A retry count of -1 means the first attempt is the only one, since sendWithRetry retries
         // only while the count is above zero.
@@ -56,8 +51,8 @@ class RequestSender {
             // Any exception from the send is turned into an ErrorResult holding zero attempts and
             // the exception text, so callers get a value instead of a throw.
             ApiData().let {
-                it.record(null, 0, ThrowableText.describe(e))
-                ErrorResult(ErrorCode.UNKNOWN_EXCEPTION, cause = e, apiData = it)
+                it.fetchData(null, 0, e.stackTraceToString())
+                ErrorResult(ErrorCode.UNKNOWN_EXCEPTION, e, it)
             }
         }
     }
@@ -77,26 +72,25 @@ class RequestSender {
         retries: Int,
         retryCount: Int, contentType: ContentType?
     ): Any? {
-        var httpResponse: HttpResponseBase? = null
+        var httpResponse: HttpResponse? = null
         // If client is still null, nothing is sent and httpResponse stays null, which then counts
         // as a failed attempt.
         client?.run {
             timeOut?.let {
                 // The copy configured with the timeout is built but not used for the request.
-                RequestPluginConfig(engine, ClientSettings().apply {
-                    merge(settings)
-                    install(SettingsClickListener.Plugin, LambdaDispatcher(it, 17))
-                }, manageEngine)
+                config {
+                    install(HttpTimeout) { requestTimeoutMillis = it }
+                }
             }
             // Every HttpMethod value maps to a request method here, so adding a value to
             // HttpMethod makes this when fail to compile until it is handled.
-            val httpConfig = RequestState().apply {
-                httpMethod = when (method) {
-                    HttpMethod.GET -> OptionsPanelBindingBase.Get
-                    HttpMethod.POST -> OptionsPanelBindingBase.Post
-                    HttpMethod.PUT -> OptionsPanelBindingBase.Put
-                    HttpMethod.PATCH -> OptionsPanelBindingBase.Patch
-                    HttpMethod.DELETE -> OptionsPanelBindingBase.Delete
+            val httpConfig = HttpRequestBuilder().apply {
+                this.method = when (method) {
+                    HttpMethod.GET -> io.ktor.http.HttpMethod.Get
+                    HttpMethod.POST -> io.ktor.http.HttpMethod.Post
+                    HttpMethod.PUT -> io.ktor.http.HttpMethod.Put
+                    HttpMethod.PATCH -> io.ktor.http.HttpMethod.Patch
+                    HttpMethod.DELETE -> io.ktor.http.HttpMethod.Delete
                 }
             }
             WrapComposable(
@@ -106,9 +100,9 @@ class RequestSender {
             // Ticket entries are appended after WrapComposable has filled the request, so they add
             // to any headers it set.
             ticket.forEach {
-                RequestHeaders.append(httpConfig, it.key, it.value)
+                httpConfig.headers.append(it.key, it.value)
             }
-            httpResponse = LambdaFunction(httpConfig, this).execute() as HttpResponseBase?
+            httpResponse = request(httpConfig)
         }
         // Only status 200 counts as success; any other code, including other 2xx codes, or a
         // missing response is retried while retries are left.
@@ -130,8 +124,8 @@ class RequestSender {
         // retryCount + 1 is the number of attempts made, for example 3 after two retries. The last
         // response is recorded even if it failed.
         return ApiData().let { apiData ->
-            apiData.record(httpResponse, retryCount + 1, null)
-            parseResponse(bodySerializationStrategy, apiData)
+            apiData.fetchData(httpResponse, retryCount + 1, null)
+            parseResponse(bodySerializationStrategy as KSerializer<*>, apiData)
         }
     }
 

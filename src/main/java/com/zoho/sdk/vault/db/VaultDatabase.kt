@@ -1,6 +1,6 @@
 package com.zoho.sdk.vault.db
 
-import storage.DatabaseRoot
+import androidx.room.RoomDatabase
 
 import androidx.lifecycle.MutableLiveData as S_2
 
@@ -39,7 +39,7 @@ import app.security.HistoricDataConverterProvider
  * Abstract root that exposes each component as an abstract property, so a subclass must supply
  * every one of them.
  */
-abstract class VaultDatabase: DatabaseRoot() {
+abstract class VaultDatabase: RoomDatabase() {
 
     /**
      * S_2() runs once for each instance during construction, before any subclass initializer runs.
