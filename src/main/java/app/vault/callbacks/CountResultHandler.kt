@@ -3,7 +3,6 @@ package app.vault.callbacks
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.os.Handler
-import cleanup.Cleaner
 import com.zoho.accounts.lannovo.LannoVoApplication
 import com.zoho.sdk.vault.providers.PassphraseReset
 import app.callbacks2.ResponseCallback
@@ -97,9 +96,9 @@ class CountResultHandler(
                 val reset = target as PassphraseReset
                 // All three passphrase timestamps are zeroed together: the two on the account and
                 // the one stored with the secrets.
-                reset.account.setPassphraseLastModifiedTime(0L)
-                reset.account.setPassphraseCreationTime(0L)
-                reset.database.setPassphraseSetTimeForSecretsInDb(0L)
+                reset.account.passphraseLastModifiedTime = 0L
+                reset.account.passphraseCreationTime = 0L
+                reset.database.passphraseSetTimeForSecretsInDb = 0L
                 return Unit
             }
 
@@ -112,7 +111,7 @@ class CountResultHandler(
 
             12 -> {
                 val provider = target as VaultFileStore
-                Cleaner.clear(provider.storage.location())
+                provider.storage.location().deleteRecursively()
                 return Unit
             }
 

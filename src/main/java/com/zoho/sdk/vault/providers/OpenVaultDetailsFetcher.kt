@@ -1,6 +1,6 @@
 package com.zoho.sdk.vault.providers
 
-import com.zoho.sdk.vault.util.ResultCallback
+import app.vault.BooleanResultHandler
 import com.zoho.sdk.vault.model.LoginType
 import errors.VaultError
 import app.vault.session.VaultSession
@@ -17,13 +17,13 @@ import app.security.SecretVaultRepository
 internal class OpenVaultDetailsFetcher(
     private val holder: VaultSession,
     private val forceRefresh: Boolean,
-    private val callback: ResultCallback<Boolean>
+    private val callback: BooleanResultHandler
 ) {
 
     suspend fun fetch() {
         // SHA256 logins never fetch, even when a refresh is forced.
         if ((!holder.appStatePref.isOpenVaultDetailsFetched() || forceRefresh)
-            && holder.vaultInfoPref.getLoginType() != LoginType.SHA256
+            && holder.vaultInfoPref.loginType != LoginType.SHA256
         ) {
             try {
                 // A ClassCastException from this cast is not caught and propagates.
