@@ -5,4 +5,7 @@ package listeners
  */
 interface PasswordListener {
     fun onPasswordEntered(password: String)
+
+    // The dialog was closed with no password.
+    fun onEmpty() {}
 }

@@ -5,7 +5,7 @@ import app.settings.SettingsListAdapter
 import app.sessions.SessionListFragment
 import app.sessions.SessionsAdapter
 import com.zoho.accounts.lannovo.v2.model.Session
-import app.model2.ItemModel
+import com.zoho.accounts.lannovo.v2.model.RecoveryMobile
 import app.model2.AccountDcData
 import app.zennonix.stats.SuspendDataSource
 import app.auth2.ZohoAuthFragment
@@ -19,7 +19,6 @@ import app.dialogs.AutoDismissDialogFragment
 import app.dispatch3.TaskDispatcher
 import app.dispatch5.CallbackHolder
 import app.entry.AccountEntryListener
-import app.group.EmptyStateHandler
 import app.callbacks2.DataListener
 import app.notification.copyTextToClipboard
 import app.notification.openUrl
@@ -30,13 +29,13 @@ import app.security.SecretEntry
 import app.security.TaskAdapter
 import app.core.DialogController
 import app.home.AccountsAdapter
-import app.vault.ui.SecretFieldViewHolder
-import app.vault.ui.SecureDataCallback
+import app.vault.fields.PasswordFieldViewHolder
+import app.vault.fields.CancelAction
 import app.vault.fields.FileFieldViewHolder
 import app.vault.fields.WebsiteItemHolder
 import app.vault.fields.WebsiteViewHolder
 import app.cache.sync.UserInfoDao
-import app.secretview.SecretViewKt
+import app.secretview.decryptSecureData
 import app.tpa.GuestPassphraseFragment
 import app.tpa.TpaSecretDialogFragment
 import app.tpa.FolderViewHolder
@@ -75,6 +74,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 import kotlin.jvm.internal.Ref
 import com.zoho.accounts.lannovo.LannoVoApplication
+import listeners.PasswordListener
 
 // Click listener shared by several screens; clickAction selects what a click does.
 class DispatchingClickListener(val clickAction: Int, val clickTarget: Any, val clickPayload: Any?) :
@@ -192,7 +192,7 @@ class DispatchingClickListener(val clickAction: Int, val clickTarget: Any, val c
             // The final false argument differs from the session dialogs, which pass true.
             3 -> {
                 val recoveryActivity = (clickTarget as SettingsListAdapter).target as RecoveryActivity
-                val recoveryOption = clickPayload as ItemModel
+                val recoveryOption = clickPayload as RecoveryMobile
                 with(DialogController('\u0000', 26)){
                     showConfirmDialog(recoveryActivity,CallbackHolder(5,recoveryActivity,recoveryOption),recoveryActivity.getString(
                         2131951747),
@@ -261,10 +261,10 @@ class DispatchingClickListener(val clickAction: Int, val clickTarget: Any, val c
                     AnalyticsLogger.logError("kotlin.Unit", e.message)
                 }
                 (clickTarget as SecretField).secureData?.let { secureData ->
-                    val holder = clickPayload as SecretFieldViewHolder
+                    val holder = clickPayload as PasswordFieldViewHolder
                     // Only fields that carry secure data are decrypted; a null secureData makes
                     // the click do nothing beyond logging.
-                    SecretViewKt.decryptSecureData(secureData, holder.binding, SecureDataCallback(holder, 0))
+                    decryptSecureData(secureData, holder.secretProvider.localState, CancelAction(holder, 0))
                 }
             }
             9 -> {
@@ -333,7 +333,7 @@ class DispatchingClickListener(val clickAction: Int, val clickTarget: Any, val c
             }
             17 -> {
                 ((clickTarget as DialogController).host as AlertDialog?)?.dismiss()
-                (clickPayload as EmptyStateHandler).onEmpty()
+                (clickPayload as PasswordListener).onEmpty()
             }
             18 -> {
                 val removeAttachment = clickTarget as IZAFeedbackActivity

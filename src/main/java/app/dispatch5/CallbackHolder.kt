@@ -1,0 +1,75 @@
+package app.dispatch5
+
+import android.widget.Toast
+import app.auth2.ZohoAuthFragment
+import app.biometric.AuthEventType
+import app.biometric.BaseBiometricActivity
+import app.callbacks2.MessageListener
+import app.callbacks2.PairListener
+import app.dialogs.AutoDismissDialogFragment
+import app.sessions.SessionListFragment
+import com.zoho.accounts.lannovo.LannoVoApplication
+import com.zoho.accounts.lannovo.R
+import com.zoho.accounts.lannovo.v2.model.RecoveryMobile
+import com.zoho.accounts.lannovo.v2.model.Session
+import com.zoho.accounts.lannovo.v2.ui.settings.RecoveryActivity
+import com.zoho.accounts.lannovo.v2.utils.fingerprint.BiometricCallback
+
+/**
+ * One callback class for several screens; kind selects what each method does and what first and
+ * second must hold:
+ * 4: SessionListFragment and the Session the user confirmed to close (confirm dialog listener).
+ * 5: RecoveryActivity and the RecoveryMobile the user confirmed to delete (confirm dialog listener).
+ * 10: the loader dialog and the ZohoAuthFragment that asked LoginHelper for the current user.
+ */
+class CallbackHolder(@JvmField val kind: Int, @JvmField val first: Any?, @JvmField val second: Any?) :
+    PairListener, MessageListener {
+
+    override fun onShow() {
+    }
+
+    override fun onHide() {
+        when (kind) {
+            4 -> {
+                // As ActiveSessionsActivity does for its own list: the loader is shown, then the
+                // user must pass the biometric check before the session is closed; MultiHandler
+                // kind 4 goes on after the check or dismisses the loader when it fails.
+                val fragment = first as SessionListFragment
+                val session = second as Session
+                fragment.loadingDialog.show(fragment.childFragmentManager, "loader")
+                val zuid = LannoVoApplication.appContext!!.getSharedPreferences("com.zoho.myzoho.prefs", 0)
+                    .getString("current_user_zuid", "")
+                (fragment.requireActivity() as BaseBiometricActivity).dynamicAuthentication(
+                    biometricCallback = MultiHandler(4, fragment, session) as BiometricCallback,
+                    action = AuthEventType.SESSION_DELETE,
+                    zuid = zuid ?: ""
+                )
+            }
+            5 -> {
+                val activity = first as RecoveryActivity
+                val mobile = second as RecoveryMobile
+                activity.loadingDialog.show(activity.supportFragmentManager, "loader")
+                activity.dynamicAuthentication(
+                    biometricCallback = MultiHandler(5, activity, mobile) as BiometricCallback,
+                    action = AuthEventType.BACKUP_MOBILE_DELETE,
+                    zuid = mobile.zuid ?: ""
+                )
+            }
+        }
+    }
+
+    // Kind 10: the current user was fetched; the loader closes and the fragment's actions follow
+    // the fresh user.
+    override fun onReset() {
+        (first as AutoDismissDialogFragment).dismiss()
+        (second as ZohoAuthFragment).updateActionsVisibility()
+    }
+
+    // Kind 10: the fetch failed; an empty message falls back to the invalid-user text.
+    override fun onInput(string: String) {
+        (first as AutoDismissDialogFragment).dismiss()
+        val fragment = second as ZohoAuthFragment
+        val message = if (string.isEmpty()) fragment.getString(R.string.oa_invalid_user_msg) else string
+        Toast.makeText(fragment.requireContext(), message, Toast.LENGTH_SHORT).show()
+    }
+}
