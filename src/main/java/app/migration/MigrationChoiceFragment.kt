@@ -39,12 +39,12 @@ class MigrationChoiceFragment : Fragment()  {
         super.onViewCreated(view, savedInstanceState)
         val buttonMigrate = view.findViewById<AppCompatButton>(R.id.button_migrate)
         // The index picks the action: 0 migrates, 1 trusts this device, 2 goes back.
-        buttonMigrate.setOnClickListener(ChoiceClickListener(this,0))
+        buttonMigrate.setOnClickListener(MigrationClickListener2(this,0))
 
         val buttonTrust = view.findViewById<TextView>(R.id.trust_this_device)
-        buttonTrust.setOnClickListener(ChoiceClickListener(this,1))
+        buttonTrust.setOnClickListener(MigrationClickListener2(this,1))
 
         val buttonBack = view.findViewById<ImageButton>(R.id.btn_back)
-        buttonBack.setOnClickListener(ChoiceClickListener(this,2))
+        buttonBack.setOnClickListener(MigrationClickListener2(this,2))
     }
 }

@@ -1,5 +1,6 @@
 package app.migration
 
+import app.analytics.AnalyticsEventLogger
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 
@@ -18,9 +19,9 @@ internal class MigrationClickListener(
             // listener learns of the cancel first.
             0 -> {
                 migrationFragment.listener.onFailure("")
-                runCatchingExceptCancel {
+                runCatching {
                     // Analytics: cancel migration
-                    EventTrackerFacade.log("CLOSE_MIGRATION_CLICKED-V2_TO_V3_TPA_MIGRATION_RESET_PASSPHRASE_NEW_FLOW", null)
+                    AnalyticsEventLogger.log("CLOSE_MIGRATION_CLICKED-V2_TO_V3_TPA_MIGRATION_RESET_PASSPHRASE_NEW_FLOW", null)
                 }
                 migrationFragment.popMigrationScreen()
             }
@@ -29,9 +30,9 @@ internal class MigrationClickListener(
                 // Both the action button and the clicked view are hidden so migration cannot be
                 // started twice.
                 migrationFragment.binding.actionButton.visibility = View.GONE
-                runCatchingExceptCancel {
+                runCatching {
                     // Analytics: start migration
-                    EventTrackerFacade.log("MIGRATION_STARTED-V2_TO_V3_TPA_MIGRATION_RESET_PASSPHRASE_NEW_FLOW", null)
+                    AnalyticsEventLogger.log("MIGRATION_STARTED-V2_TO_V3_TPA_MIGRATION_RESET_PASSPHRASE_NEW_FLOW", null)
                 }
                 view.visibility = View.GONE
                 (migrationFragment.requireActivity() as AppCompatActivity).apply {

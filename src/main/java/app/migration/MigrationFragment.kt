@@ -18,7 +18,8 @@ import com.zoho.zennonix.crash.ZennonixNonFatals
 import app.auth.flow.AccountSessionHelper
 import app.auth.flow.AppShortcuts
 import app.auth.flow.EnhanceScopeCallback
-import app.auth.flow.EventsManager
+import app.analytics.AnalyticsEventLogger
+import app.auth.flow.AnalyticsLogger
 import app.auth.flow.TpaManager
 import app.zennonix.MigrationController
 import app.login.LoginHelper
@@ -42,7 +43,7 @@ class MigrationFragment : Fragment() {
 
     lateinit var currentUser: ZohoUser
     private var isTablet: Boolean = false
-    private lateinit var binding :ProgressRowBinding
+    lateinit var binding :ProgressRowBinding
     lateinit var listener: ResponseCallback
     private var encryptionMigrationRequested: Boolean = false
     private val backCallback = object :
@@ -80,12 +81,12 @@ class MigrationFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View {
         try {
-            EventsManager.logEventAndGroup("MIGRATION_STARTED-V2_TO_V3_TPA_MIGRATION")
+            AnalyticsEventLogger.logEvent("MIGRATION_STARTED-V2_TO_V3_TPA_MIGRATION")
         } catch (e: Exception) {
             ZennonixNonFatals.recordNonFatal(e, null)
             // printStackTrace returns Unit, so the stack trace argument is always the string form
             // of Unit and only the message carries detail.
-            EventsManager.logEventAndGroupException(stackTrace = e.printStackTrace().toString(), message = e.message)
+            AnalyticsLogger.logError(e.printStackTrace().toString(), e.message)
         }
         binding = ProgressRowBinding.inflate(layoutInflater)
         return binding.root
@@ -93,7 +94,7 @@ class MigrationFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.cancelButton.setOnClickListener(MigrationClickListener(this,0))
+        binding.actionButton.setOnClickListener(MigrationClickListener(this,0))
         requireActivity().onBackPressedDispatcher.addCallback(
             viewLifecycleOwner,
             backCallback
@@ -107,11 +108,11 @@ class MigrationFragment : Fragment() {
             startProviderMigration(requireActivity() as AppCompatActivity, listener, false)
             return
         }
-        binding.tryAgain.setOnClickListener(MigrationClickListener(this,1))
+        binding.retryButton.setOnClickListener(MigrationClickListener(this,1))
 
         // Tablets skip the manual tap and start the try-again action right away.
         if (isTablet){
-            binding.tryAgain.performClick()
+            binding.retryButton.performClick()
             return
         }
 
@@ -137,10 +138,10 @@ class MigrationFragment : Fragment() {
         if (hasPassphrase) {
             AppShortcuts.log("PROVIDER MIGRATION => V2 to V3")
             try {
-                EventsManager.logEventAndGroup("MIGRATE_TO_GCM_PASSPHRASE-PASSPHRASE")
+                AnalyticsEventLogger.logEvent("MIGRATE_TO_GCM_PASSPHRASE-PASSPHRASE")
             } catch (e: Exception) {
                 ZennonixNonFatals.recordNonFatal(e, null)
-                EventsManager.logEventAndGroupException(stackTrace = e.printStackTrace().toString(), message = e.message)
+                AnalyticsLogger.logError(e.printStackTrace().toString(), e.message)
             }
             TpaManager ().migratePassphrase(
                 activityHost,
@@ -152,24 +153,24 @@ class MigrationFragment : Fragment() {
             )
         } else {
             try {
-                EventsManager.logEventAndGroup("ECB_TO_GCM_MIGRATION-V2_TO_V3_TPA_MIGRATION")
+                AnalyticsEventLogger.logEvent("ECB_TO_GCM_MIGRATION-V2_TO_V3_TPA_MIGRATION")
             } catch (e: Exception) {
                 ZennonixNonFatals.recordNonFatal(e, null)
-                EventsManager.logEventAndGroupException(stackTrace = e.printStackTrace().toString(), message = e.message)
+                AnalyticsLogger.logError(e.printStackTrace().toString(), e.message)
             }
             AppShortcuts.log("PROVIDER MIGRATION =>NOT V2 to V3 ")
             // Replaces the try-again handler set in onViewCreated, so the next tap runs this
             // migration rather than the default action.
-            binding.tryAgain.setOnClickListener(
+            binding.retryButton.setOnClickListener(
                 ClickHandler(
                     activityHost,
                     this,
                     resetCallback,
-                    binding.tryAgain,
+                    binding.retryButton,
                     listener
                 )
             )
-            if (isTablet) binding.tryAgain.performClick()
+            if (isTablet) binding.retryButton.performClick()
         }
     }
 
@@ -187,10 +188,10 @@ class MigrationFragment : Fragment() {
         ) {
             hasModifiedData = true
             try {
-                EventsManager.logEventAndGroup("V2_TABLE_HAS_MODIFIED_DATA-V2_TO_V3_TPA_MIGRATION")
+                AnalyticsEventLogger.logEvent("V2_TABLE_HAS_MODIFIED_DATA-V2_TO_V3_TPA_MIGRATION")
             } catch (e: Exception) {
                 ZennonixNonFatals.recordNonFatal(e, null)
-                EventsManager.logEventAndGroupException(stackTrace = e.printStackTrace().toString(), message = e.message)
+                AnalyticsLogger.logError(e.printStackTrace().toString(), e.message)
             }
             AppShortcuts.log("MIGRATION => ONLINE => START MIGRATION => HAS MODIFIED FROM V2")
         }
@@ -216,10 +217,10 @@ class MigrationFragment : Fragment() {
         // to continue.
         if (TpaManager().isSyncEnabled(activityHost)) {
             try {
-                EventsManager.logEventAndGroup("SYNC_ENABLED_MIGRATION-V2_TO_V3_TPA_MIGRATION")
+                AnalyticsEventLogger.logEvent("SYNC_ENABLED_MIGRATION-V2_TO_V3_TPA_MIGRATION")
             } catch (e: Exception) {
                 ZennonixNonFatals.recordNonFatal(e, null)
-                EventsManager.logEventAndGroupException(stackTrace = e.printStackTrace().toString(), message = e.message)
+                AnalyticsLogger.logError(e.printStackTrace().toString(), e.message)
             }
             if (adoptProvider) {
                 AccountSessionHelper.AdoptProviderHelper(
@@ -270,10 +271,10 @@ class MigrationFragment : Fragment() {
                     val isPreSetQuestion = Ref.BooleanRef()
                     val validatePassphraseCallback = ConfirmPassphraseCallback(this,activityHost,listener,currentUser, isPreSetQuestion)
                     val presenterHolder  =  PresenterHolder(this,activityHost, mZuid, listener)
-                    binding.cancelButton.visibility =  View.VISIBLE
+                    binding.actionButton.visibility =  View.VISIBLE
                     binding.progressBar.visibility =  View.GONE
-                    binding.tryAgain.visibility =  View.VISIBLE
-                    binding.statusText.text = activityHost.getString(R.string.tpa_migration_passphrase_change_text1)
+                    binding.retryButton.visibility =  View.VISIBLE
+                    binding.titleView.text = activityHost.getString(R.string.tpa_migration_passphrase_change_text1)
                     val fragment: Fragment
                     // With no encrypted secret there is nothing to validate against, so the choice
                     // screen is shown in preset question mode.
@@ -308,9 +309,9 @@ class MigrationFragment : Fragment() {
                 }
                 else {
                     binding.progressBar.visibility = View.VISIBLE
-                    binding.statusText.text = activityHost.getString(2131951859)
-                    binding.tryAgain.visibility = View.GONE
-                    binding.cancelButton.visibility = View.GONE
+                    binding.titleView.text = activityHost.getString(2131951859)
+                    binding.retryButton.visibility = View.GONE
+                    binding.actionButton.visibility = View.GONE
                     // A blank secret means there are no providers to decrypt, so migration runs
                     // directly with noTpa set to true.
                     if (currentUser.encryptedSecret.isBlank()){
@@ -361,10 +362,10 @@ class MigrationFragment : Fragment() {
         activityHost: AppCompatActivity?
     ) {
         try {
-            EventsManager.logEventAndGroup("SYNC_DISABLED_MIGRATION-V2_TO_V3_TPA_MIGRATION")
+            AnalyticsEventLogger.logEvent("SYNC_DISABLED_MIGRATION-V2_TO_V3_TPA_MIGRATION")
         } catch (e: Exception) {
             ZennonixNonFatals.recordNonFatal(e, null)
-            EventsManager.logEventAndGroupException(stackTrace = e.printStackTrace().toString(), message = e.message)
+            AnalyticsLogger.logError(e.printStackTrace().toString(), e.message)
         }
         AppShortcuts.log("MIGRATION => V2 to V3 => OFFLINE")
         // Legacy provider rows are mapped for this zuid; with an empty result, insertion is
@@ -422,10 +423,10 @@ class MigrationFragment : Fragment() {
             )
         } else {
             try {
-                EventsManager.logEventAndGroup("MIGRATION_SUCCESS-V2_TO_V3_TPA_MIGRATION_RESET_PASSPHRASE_NEW_FLOW")
+                AnalyticsEventLogger.logEvent("MIGRATION_SUCCESS-V2_TO_V3_TPA_MIGRATION_RESET_PASSPHRASE_NEW_FLOW")
             } catch (e: Exception) {
                 ZennonixNonFatals.recordNonFatal(e, null)
-                EventsManager.logEventAndGroupException(stackTrace = e.printStackTrace().toString(), message = e.message)
+                AnalyticsLogger.logError(e.printStackTrace().toString(), e.message)
             }
             listener.onSuccess()
             popMigrationScreen()

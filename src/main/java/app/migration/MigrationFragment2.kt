@@ -1,5 +1,6 @@
 package app.migration
 
+import app.analytics.AnalyticsEventLogger
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -44,9 +45,9 @@ internal class MigrationFragment2 : Fragment() {
         etPassphrase.requestFocus()
 
         view.findViewById<AppCompatButton>(R.id.btnReset).setOnClickListener {
-            runCatchingExceptCancel {
+            runCatching {
                 // Analytics: restore clicked
-                EventTrackerFacade.log("BUTTON_AD_MIGRATION_RESET_RESTORE_CLICKED-V3_TO_V3_MIGRATION_RESET_PASSPHRASE_NEW_FLOW", null)
+                AnalyticsEventLogger.log("BUTTON_AD_MIGRATION_RESET_RESTORE_CLICKED-V3_TO_V3_MIGRATION_RESET_PASSPHRASE_NEW_FLOW", null)
             }
             // The click only logs and obtains the view model scoped to this fragment; nothing here
             // reads the passphrase.
@@ -55,9 +56,9 @@ internal class MigrationFragment2 : Fragment() {
 
         view.findViewById<ImageButton>(R.id.close).setOnClickListener {
             openMigrationScreen()
-            runCatchingExceptCancel {
+            runCatching {
                 // Analytics: cancel clicked
-                EventTrackerFacade.log("BUTTON_AD_MIGRATION_RESET_CANCEL_CLICKED-V3_TO_V3_MIGRATION_RESET_PASSPHRASE_NEW_FLOW\"", null)
+                AnalyticsEventLogger.log("BUTTON_AD_MIGRATION_RESET_CANCEL_CLICKED-V3_TO_V3_MIGRATION_RESET_PASSPHRASE_NEW_FLOW\"", null)
             }
         }
 
@@ -67,9 +68,9 @@ internal class MigrationFragment2 : Fragment() {
             Handler(Looper.getMainLooper()).postDelayed({
                 ManageFragment.start(requireActivity().supportFragmentManager, ATYPE_VERIFY_PASSPHRASE_FRAGMENT)
             }, 350)
-            runCatchingExceptCancel {
+            runCatching {
                 // Analytics: redirect to verify passphrase
-                EventTrackerFacade.log("REDIRECT_AD_VIEW_VERIFY_PASSPHRASE-V3_TO_V3_MIGRATION_RESET_PASSPHRASE_NEW_FLOW\"", null)
+                AnalyticsEventLogger.log("REDIRECT_AD_VIEW_VERIFY_PASSPHRASE-V3_TO_V3_MIGRATION_RESET_PASSPHRASE_NEW_FLOW\"", null)
             }
         }
     }
@@ -77,6 +78,6 @@ internal class MigrationFragment2 : Fragment() {
     fun openMigrationScreen() {
         // Returns to the migration screen through the fragment manager with id 0 and the
         // "migrationScreen" tag.
-        parentFragmentManager.S(0, "migrationScreen")
+        parentFragmentManager.popBackStack("migrationScreen", 0)
     }
 }
