@@ -50,7 +50,7 @@ class PageIndicatorDecoration(val host: AccountActionHandler, val context: Conte
         outRect.bottom = bottomSpacing
     }
 
-    override fun h(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+    override fun onDrawOver(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         val adapter = parent.adapter
         // With no adapter, a single dot is drawn.
         val itemCount = adapter?.itemCount ?: 1
@@ -68,7 +68,7 @@ class PageIndicatorDecoration(val host: AccountActionHandler, val context: Conte
             x += dotSize + dotSpacing
         }
         val layoutManager = parent.layoutManager as LinearLayoutManager
-        val activePosition = layoutManager.R0()
+        val activePosition = layoutManager.findFirstVisibleItemPosition()
         // With no visible item, only the inactive dots are drawn and the fragment's views keep
         // their state.
         if (activePosition == RecyclerView.NO_POSITION) {
@@ -95,7 +95,7 @@ class PageIndicatorDecoration(val host: AccountActionHandler, val context: Conte
         // The shown position is 1-based, for example "2" and "5". The !! throws when qrDataList is
         // null.
         binding.countText.text = String.format(countText, activePosition + 1, qrList!!.size)
-        val activeView = layoutManager.q(activePosition)!!
+        val activeView = layoutManager.findViewByPosition(activePosition)!!
         val left = activeView.left
         val width = activeView.width
         activeView.right

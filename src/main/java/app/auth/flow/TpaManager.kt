@@ -12,8 +12,9 @@ import android.util.Base64
 import androidx.fragment.app.FragmentActivity
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.analytics.AnalyticsEventLogger
+import app.auth.flow.AnalyticsLogger as Analytics
 import app.callbacks2.ResponseCallback
-import app.callbacks2.ResultCallbackListener
+import app.callbacks2.MapResultListener
 import app.coroutine.ContinuationCallback
 import app.login.AccountsApi
 import app.login.ApiClientFactory
@@ -75,7 +76,7 @@ class TpaManager {
                 return
             }
             AppShortcuts.log("TPA => delete groups")
-            val grpCallBack: ResultCallbackListener =
+            val grpCallBack: MapResultListener =
                 DbUtilCallback(zuid, groupIdsToBeDeleted, context, responseCallback)
             TpaManager().fetchUserData(zuid, context, grpCallBack)
             return
@@ -87,7 +88,7 @@ class TpaManager {
      * The user lookup happens before the network check. If the user is unknown, a logout broadcast
      * is sent and resultCallback is never called.
      */
-    fun getHeaderParam(zuid: String, applicationContext: Context, resultCallback: ResultCallbackListener) {
+    fun getHeaderParam(zuid: String, applicationContext: Context, resultCallback: MapResultListener) {
         AppShortcuts.log("NetworkUtil => getHeaderParam")
         val userData = IAMOAuth2SDK.getInstance(applicationContext).getUserById(zuid)
         if (!isNetworkAvailable(applicationContext)) {
@@ -143,7 +144,7 @@ class TpaManager {
 
     fun fetchCurrentUserData(
         activity: Activity,
-        callback: ResultCallbackListener
+        callback: MapResultListener
     ) {
         val zuid = LannoVoApplication.appContext
             .getSharedPreferences("com.zoho.myzoho.prefs", Context.MODE_PRIVATE)
@@ -157,7 +158,7 @@ class TpaManager {
      * Falls back to IAMOAuth2SDKImpl.currentUser when no current account session exists. getInstance is
      * called first, before that field is read.
      */
-    fun fetchCurrentUserHeader(applicationContext: Context, callback: ResultCallbackListener) {
+    fun fetchCurrentUserHeader(applicationContext: Context, callback: MapResultListener) {
         if (AccountSessionHelper.getCurrentUser() != null) {
             val zuid = LannoVoApplication.appContext
                 .getSharedPreferences("com.zoho.myzoho.prefs", Context.MODE_PRIVATE)
@@ -185,7 +186,7 @@ class TpaManager {
     fun fetchUserData(
         zuid: String,
         activity: Activity,
-        callback: ResultCallbackListener
+        callback: MapResultListener
     ) {
 
         val iamOAuth2SDK = IAMOAuth2SDK.getInstance(activity)
@@ -487,7 +488,7 @@ class TpaManager {
         } catch (e: Exception) {
             ZennonixNonFatals.record(e, null)
             e.printStackTrace()
-            Analytics.logError(details = "kotlin.Unit", message = e.message)
+            Analytics.logError("kotlin.Unit", e.message)
         }
 
 
@@ -533,7 +534,7 @@ class TpaManager {
             } catch (e: Exception) {
                 ZennonixNonFatals.record(e, null)
                 e.printStackTrace()
-                Analytics.logError(details = "kotlin.Unit", message = e.message)
+                Analytics.logError("kotlin.Unit", e.message)
             }
 
             GlobalScope.launch(Dispatchers.IO) {
@@ -563,7 +564,7 @@ class TpaManager {
         } catch (e3: java.lang.Exception) {
             ZennonixNonFatals.record(e3, null)
             e3.printStackTrace()
-            Analytics.logError(details = "kotlin.Unit", message = e3.message)
+            Analytics.logError("kotlin.Unit", e3.message)
         }
 
         // Passphrase confirmation needs Android O or newer; older devices fail at once.
@@ -571,7 +572,7 @@ class TpaManager {
             return callback.onFailure((context.getString(R.string.passphrase_only_supported)))
         } else {
             val action = PassphraseCallback(context, zohoUser, this@TpaManager, passphrase, callback)
-            val userCallback: ResultCallbackListener = PassphraseUserCallback(
+            val userCallback: MapResultListener = PassphraseUserCallback(
                 zohoUser,
                 context, action, 6
             )
@@ -607,7 +608,7 @@ class TpaManager {
                 } catch (e3: Exception) {
                     ZennonixNonFatals.record(e3, null)
                     e3.printStackTrace()
-                    Analytics.logError(details = "kotlin.Unit", message = e3.message)
+                    Analytics.logError("kotlin.Unit", e3.message)
                 }
                 TpaManager().fetchUserData(
                     zuid,
@@ -890,7 +891,7 @@ class TpaManager {
             } catch (e3: Exception) {
                 ZennonixNonFatals.record(e3, null)
                 e3.printStackTrace()
-                Analytics.logError(details = "kotlin.Unit", message = e3.message)
+                Analytics.logError("kotlin.Unit", e3.message)
             }
 
             GlobalScope.launch(Dispatchers.IO) {
