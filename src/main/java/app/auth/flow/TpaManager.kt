@@ -146,7 +146,7 @@ class TpaManager {
         activity: Activity,
         callback: MapResultListener
     ) {
-        val zuid = LannoVoApplication.appContext
+        val zuid = LannoVoApplication.appContext!!
             .getSharedPreferences("com.zoho.myzoho.prefs", Context.MODE_PRIVATE)
             .getString("current_user_zuid", "")
         // A missing stored zuid becomes "", which then goes through the normal fetchUserData path.
@@ -160,7 +160,7 @@ class TpaManager {
      */
     fun fetchCurrentUserHeader(applicationContext: Context, callback: MapResultListener) {
         if (AccountSessionHelper.getCurrentUser() != null) {
-            val zuid = LannoVoApplication.appContext
+            val zuid = LannoVoApplication.appContext!!
                 .getSharedPreferences("com.zoho.myzoho.prefs", Context.MODE_PRIVATE)
                 .getString("current_user_zuid", "")
             getHeaderParam(zuid ?: "", applicationContext, callback)
@@ -255,11 +255,11 @@ class TpaManager {
                     // otherwise authToken is passed as the second key to decryptAES.
                     group.secrets =
                         if (authToken.isNotEmpty()) orderAndDecryptGroups(
-                            group.secrets, "-1", group.uniqueId,
+                            group.secrets.toMutableList(), "-1", group.uniqueId,
                             tpaId, authToken, arrayListOf(), zuid
                         )
                         else orderAndDecryptGroupsWithAes(
-                            group.secrets, "-1", group.uniqueId,
+                            group.secrets.toMutableList(), "-1", group.uniqueId,
                             tpaId, arrayListOf(), zuid
                         )
                     orderedGroups.add(group)
@@ -274,11 +274,11 @@ class TpaManager {
             group.operation = 4
             group.secrets =
                 if (authToken.isNotEmpty()) orderAndDecryptGroups(
-                    group.secrets, "-1", group.uniqueId,
+                    group.secrets.toMutableList(), "-1", group.uniqueId,
                     tpaId, authToken, arrayListOf(), zuid
                 )
                 else orderAndDecryptGroupsWithAes(
-                    group.secrets, "-1", group.uniqueId, tpaId,
+                    group.secrets.toMutableList(), "-1", group.uniqueId, tpaId,
                     arrayListOf(), zuid
                 )
             orderedGroups.add(group)
