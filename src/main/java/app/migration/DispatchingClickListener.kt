@@ -43,7 +43,7 @@ import app.tpa.EntryAdapter
 import app.tpa.AccountViewHolder
 import app.tpa.GroupMemberPickerFragment
 import account.TPAGroup
-import feedback.Attachment
+import attachment.ImageRecord
 import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper
 import com.zoho.accounts.lannovo.v2.scoreapp.ScoreSummaryFragment
 import com.zoho.accounts.lannovo.v2.scoreapp.ScorecardFragment
@@ -337,10 +337,10 @@ class DispatchingClickListener(val clickAction: Int, val clickTarget: Any, val c
             }
             18 -> {
                 val removeAttachment = clickTarget as IZAFeedbackActivity
-                val attachment = clickPayload as Attachment
+                val attachment = clickPayload as ImageRecord
                 // The attachment is removed from the list before the view is refreshed, so the
                 // refresh sees the shortened list.
-                removeAttachment.a.r.remove(attachment)
+                removeAttachment.viewModel.attachments.remove(attachment)
                 removeAttachment.t(removeAttachment.x, removeAttachment.y)
             }
             19 -> {
