@@ -11,10 +11,12 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.core.app.NotificationManagerCompat;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import account.ErrorResponse;
 import app.callbacks2.ResponseCallback;
+import app.model2.IamNotification;
 
 import com.zoho.accounts.lannovo.LannoVoApplication;
 import com.zoho.accounts.lannovo.R;
@@ -22,6 +24,7 @@ import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper;
 import com.zoho.accounts.lannovo.v2.model.ZohoUser;
 import com.zoho.accounts.lannovo.v2.scoreapp.ZoholicsCountryConfig;
 import com.zoho.accounts.lannovo.v2.listener.CommonListener;
+import com.zoho.accounts.lannovo.v2.network.LoginHelper;
 import com.zoho.accounts.lannovo.v2.ui.landing.LandingPageActivity;
 import com.zoho.accounts.lannovo.v2.utils.MyZohoUtil;
 import com.zoho.accounts.zohoaccounts.IAMOAuth2SDKImpl;
@@ -659,5 +662,96 @@ public final class AccountSessionHelper {
      */
     public boolean shouldShowPasswordPrompt() {
         return getCurrentUser() != null && new MyZohoUtil().isPolicyMFAChanged();
+    }
+
+    /**
+     * Answers the push approval request in iamNotification with status (the user's choice) for
+     * the account the notification names; the outcome goes to callback. The loading dialog of
+     * MyZohoUtil.verifySignin stands while the server is asked.
+     */
+    public void handleIamPush(int status, Activity activity, IamNotification iamNotification, ResponseCallback callback) {
+        String zuid = iamNotification.getZuid() == null ? "" : iamNotification.getZuid();
+        ZohoUser user = LannoVoDbHelper.findUserByZuid(zuid);
+        if (user == null) {
+            return;
+        }
+        String tokenId = iamNotification.getTokenId() == null ? "" : iamNotification.getTokenId();
+        String category = iamNotification.getCategory() == null ? "" : iamNotification.getCategory();
+        new MyZohoUtil().verifySignin(status, (AppCompatActivity) activity, zuid, tokenId, user.getPreferredMode(),
+                category, toCommonListener(callback), false);
+    }
+
+    /**
+     * Approves a request that reached the app by a scanned QR code (code and requestType are the
+     * code's "code" and "type") for the account zuid, as a push approval with status 1; callback
+     * may be null when no one waits for the outcome.
+     */
+    public void sendGeneralPush(Activity activity, String zuid, String code, String requestType,
+            ResponseCallback callback, boolean isSmartSignIn) {
+        ZohoUser user = LannoVoDbHelper.findUserByZuid(zuid == null ? "" : zuid);
+        if (user == null) {
+            return;
+        }
+        new MyZohoUtil().verifySignin(1, (AppCompatActivity) activity, user.getZuid(), code, user.getPreferredMode(),
+                requestType, toCommonListener(callback), isSmartSignIn);
+    }
+
+    /**
+     * The notification that opened the activity (its "notification" extra): its entry in the
+     * notification shade is cleared (posted under the tokenId); with no notification, or one for
+     * an account not on this device, callback.onFailure("") ends the screen.
+     */
+    public void handleLaunchNotification(Activity activity, ResponseCallback callback) {
+        String json = activity.getIntent().getStringExtra("notification");
+        IamNotification notification = json == null ? null : new Gson().fromJson(json, IamNotification.class);
+        if (notification == null || notification.getZuid() == null
+                || LannoVoDbHelper.findUserByZuid(notification.getZuid()) == null) {
+            callback.onFailure("");
+            return;
+        }
+        try {
+            NotificationManagerCompat.from(activity).cancel(Integer.parseInt(notification.getTokenId()));
+        } catch (NumberFormatException e) {
+            // A tokenId that is no number was posted under the time instead and stays.
+        }
+    }
+
+    /**
+     * Sends status for iamNotification (2: the user rejected it) without waiting for the outcome;
+     * the screen that asked is closing.
+     */
+    public static void handleIamNotification(int status, Context context, IamNotification iamNotification) {
+        String zuid = iamNotification.getZuid() == null ? "" : iamNotification.getZuid();
+        ZohoUser user = LannoVoDbHelper.findUserByZuid(zuid);
+        if (user == null) {
+            return;
+        }
+        String tokenId = iamNotification.getTokenId() == null ? "" : iamNotification.getTokenId();
+        String category = iamNotification.getCategory() == null ? "" : iamNotification.getCategory();
+        new LoginHelper().verifySignIn(status, (Activity) context, zuid, tokenId, user.getPreferredMode(), category,
+                null, toCommonListener(null));
+    }
+
+    /** Hands a verify outcome to callback; a null callback ignores it. */
+    private static CommonListener toCommonListener(ResponseCallback callback) {
+        return new CommonListener() {
+            @Override
+            public void onSuccess() {
+                if (callback != null) {
+                    callback.onSuccess();
+                }
+            }
+
+            @Override
+            public void onFailure(String message) {
+                if (callback != null) {
+                    callback.onFailure(message);
+                }
+            }
+
+            @Override
+            public void onDismissed() {
+            }
+        };
     }
 }

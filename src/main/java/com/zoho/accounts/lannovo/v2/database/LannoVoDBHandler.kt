@@ -291,7 +291,7 @@ object LannoVoDBHandler {
         if (db == null) db = LannoVoDbHelper.database
     }
 
-    fun getAuthenticatorModifiedList(zuid: String): List<AuthenticatorExternal?>? {
+    fun getAuthenticatorModifiedList(zuid: String): List<AuthenticatorExternal> {
         // Sync code 3 is queried here as "modified". Code 4 is "deleted" and 2 is "added" in the
         // sibling methods.
         return db!!.authExternalDao().getAuthenticatorBySync(zuid, 3)
@@ -301,7 +301,7 @@ object LannoVoDBHandler {
         db!!.authExternalDao().deleteAuthenticatorOfUser(zuid)
     }
 
-    fun getAuthenticatorDeletedList(zuid: String): List<AuthenticatorExternal?>? {
+    fun getAuthenticatorDeletedList(zuid: String): List<AuthenticatorExternal> {
         return db!!.authExternalDao().getAuthenticatorBySync(zuid, 4)
     }
 
@@ -323,7 +323,7 @@ object LannoVoDBHandler {
         return db!!.tpaSecretsDao().getTpaBySecret(secret)
     }
 
-    fun getAuthenticatorAddedList(zuid: String): List<AuthenticatorExternal?>? {
+    fun getAuthenticatorAddedList(zuid: String): List<AuthenticatorExternal> {
         return db!!.authExternalDao().getAuthenticatorBySync(zuid, 2)
     }
 

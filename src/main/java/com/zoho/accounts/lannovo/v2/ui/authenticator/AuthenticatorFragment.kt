@@ -155,7 +155,7 @@ class AuthenticatorFragment : Fragment(), ThirdPatyAuthenticatorListener,
             }
             user.run {
                 if (shouldValidatePassphrase(requireContext()) ||
-                    getPassphrase().isEmpty()
+                    passphrase.isEmpty()
                 ) {
                     Log.writeZennonixVerboseLog("TPA => Should validate passphrase")
                     // Clears the stored passphrase before revalidating, so a failed validation

@@ -14,7 +14,7 @@ import app.auth.flow.AnalyticsLogger
 import app.auth.flow.TokenCallbackAdapter
 import app.auth.flow.TpaManager
 import app.biometric.BaseBiometricActivity
-import callbacks.EcPoint
+import idp.IdpSignInHandler
 import com.zoho.accounts.lannovo.R
 import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper
 import com.zoho.accounts.lannovo.v2.ui.landing.LandingPageActivity
@@ -207,7 +207,7 @@ class GuestUserSync2FAActivity : BaseBiometricActivity() {
 
     fun startIdpSignIn(idpProvider: IDPProvider) {
         val signInManager = SignInManager.instance
-        val callback = EcPoint(2, this, idpProvider)
+        val callback = IdpSignInHandler(this, idpProvider)
         AppShortcuts.appendFeedbackLog("IDP Sign-in")
         // With no network the IDP flow is not started. The callback gets NETWORK_ERROR with a
         // localized description instead.
@@ -225,7 +225,7 @@ class GuestUserSync2FAActivity : BaseBiometricActivity() {
     fun signInWithAccount(withPrompt: Boolean) {
         // true starts the existing-user sign-in. false starts the sign-up flow.
         if (withPrompt) {
-            SignInManager.instance.signIn(this, EcPoint(2, this, null), null, null)
+            SignInManager.instance.signIn(this, IdpSignInHandler(this, null), null, null)
         } else {
             SignInManager.instance.signUp(this, MultiTypeHolder(this, 28))
         }

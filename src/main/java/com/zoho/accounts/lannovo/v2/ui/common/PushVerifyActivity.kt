@@ -429,7 +429,7 @@ class PushVerifyActivity : BaseBiometricActivity(), ResponseCallback {
                 }
             }
         } else if (iamNotification.getPushCategory() == 0 || iamNotification.isGeneralBanner) {
-            pushApprovalHandler.handleIamNotification(
+            AccountSessionHelper.handleIamNotification(
                 2,
                 this, iamNotification
             )

@@ -18,11 +18,11 @@ class FullScreenEnterPassphraseFragmentOnViewCreatedClosure3x2(
     private val fragment: FullScreenEnterPassphraseFragment,
     private val missingSecretsCount: AtomicReference<Int?>,
     private val finalList: MutableList<ResetPassphraseSummaryModel>,
-    private val loadingDialogFragment: LoadingDialogFragment?
+    private val loadingDialogFragment: LoadingDialogFragment
 ) : CommonListenerForSecrets {
 
     // Secrets were fetched from the server
-    override fun onSuccess(tpaGroupList: List<TPAGroup>?) {
+    override fun onSuccess(tpaGroupList: List<TPAGroup>) {
         fragment.lifecycleScope.launch(Dispatchers.IO) {
             val groups = LannoVoDBHandler.getSingleTpaGroup(fragment.zohoUser.zuid)
 

@@ -21,7 +21,7 @@ class MigrationScreenFragmentMigrateEncryptionProviderClosure(
     private val activity: AppCompatActivity,
     private val currentUser: ZohoUser,
     private val fragment: MigrationScreenFragment,
-    private val listener: ProviderMigrationCallback
+    private val listener: CommonListener
 ) : CommonListener {
 
     override fun onSuccess() {

@@ -1,5 +1,6 @@
 package com.zoho.accounts.lannovo.v2.ui.migration
 
+import com.zoho.accounts.lannovo.v2.listener.CommonListener
 import androidx.appcompat.app.AppCompatActivity
 import com.zoho.accounts.lannovo.v2.database.LannoVoDBHandler
 import com.zoho.accounts.lannovo.v2.model.ZohoUser
@@ -13,7 +14,7 @@ internal class MigrationScreenFragmentMigrateEncryptionProviderOnSuccessClosure1
     private val currentUser : ZohoUser,
     private val fragment : MigrationScreenFragment,
     private val requireActivity : AppCompatActivity,
-    private val listener : MigrationEncryptionListener
+    private val listener : CommonListener
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope : CoroutineScope) {

@@ -55,15 +55,15 @@ class MigrationScreenFragmentMigrateEncryptionProviderPassphraseEducationScreenC
                                     // own lastModifiedAt.
                                     if (tpaModified == null) {
                                         tpaModified = TPAModified(
-                                            appId = secret.appId,
-                                            cloudSync = "edit",
+                                            tpaId = secret.appId,
+                                            sync = "edit",
                                             groupId = secret.groupId,
-                                            lastModifiedAt = System.currentTimeMillis()
+                                            app_secret_time = System.currentTimeMillis()
                                         )
                                     }
                                     // Set again after the null check so records that already
                                     // existed are also forced to "edit".
-                                    tpaModified.cloudSync = "edit"
+                                    tpaModified.sync = "edit"
                                     secret.setCloudSyncWithCheck(3)
                                     // The modified record is written before the secret, so the
                                     // edit marker exists by the time the secret row is updated.
@@ -122,9 +122,7 @@ class MigrationScreenFragmentMigrateEncryptionProviderPassphraseEducationScreenC
                     button.text = activity.getString(R.string.try_again)
                 }
 
-            },
-            showLoader = false,
-            withGroupDetails = false
+            }
         )
     }
 

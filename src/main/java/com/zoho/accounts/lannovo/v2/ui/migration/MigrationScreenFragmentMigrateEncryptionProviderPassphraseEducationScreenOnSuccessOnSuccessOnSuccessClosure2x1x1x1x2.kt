@@ -1,5 +1,6 @@
 package com.zoho.accounts.lannovo.v2.ui.migration
 
+import com.zoho.accounts.lannovo.v2.listener.CommonListener
 import android.widget.Toast
 
 import androidx.appcompat.app.AppCompatActivity
@@ -22,7 +23,7 @@ internal class MigrationScreenFragmentMigrateEncryptionProviderPassphraseEducati
     private val currentUser: ZohoUser,
     private val activity: AppCompatActivity,
     private val loadingDialog: LoadingDialogFragment,
-    private val listener: MigrationEncryptionListener,
+    private val listener: CommonListener,
     private val migrationFragment: MigrationScreenFragment,
     private val button: AppCompatButton,
 ) : suspend (CoroutineScope) -> Unit {

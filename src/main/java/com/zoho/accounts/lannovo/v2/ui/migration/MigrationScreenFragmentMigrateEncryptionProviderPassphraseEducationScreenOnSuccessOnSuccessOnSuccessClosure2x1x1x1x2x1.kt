@@ -1,5 +1,6 @@
 package com.zoho.accounts.lannovo.v2.ui.migration
 
+import com.zoho.accounts.lannovo.v2.listener.CommonListener
 import com.zoho.accounts.lannovo.v2.utils.Log
 import com.zoho.accounts.lannovo.v2.utils.views.LoadingDialogFragment
 
@@ -11,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 class MigrationScreenFragmentMigrateEncryptionProviderPassphraseEducationScreenOnSuccessOnSuccessOnSuccessClosure2x1x1x1x2x1(
     private val loadingDialogFragment: LoadingDialogFragment,
-    private val listener: ProviderMigrationCallback,
+    private val listener: CommonListener,
     private val fragment: MigrationScreenFragment
 ) : suspend (CoroutineScope) -> Unit {
 

@@ -25,7 +25,7 @@ class MigrationScreenFragmentMigrateEncryptionProviderPassphraseEducationScreenO
     private val activity: AppCompatActivity,
     private val currentUser: ZohoUser,
     private val loadingDialog: LoadingDialogFragment,
-    private val listener: MigrationEncryptionListener,
+    private val listener: CommonListener,
     private val migrationFragment: MigrationScreenFragment,
     private val button: AppCompatButton,
 ) :
