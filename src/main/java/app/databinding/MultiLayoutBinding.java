@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -72,6 +73,24 @@ public final class MultiLayoutBinding implements ViewBinding {
             id = R.id.winIcon;
         }
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+
+    /**
+     * The TPA settings screen (activity_tpa_settings, variant 0): the header (bindHeader on
+     * title_layout) first, the sync switch second.
+     */
+    public static MultiLayoutBinding inflateTpaSettings(LayoutInflater inflater) {
+        View settingsRoot = inflater.inflate(R.layout.activity_tpa_settings, null, false);
+        int id = R.id.title_layout;
+        View titleLayout = ViewFinder.findChildViewById(settingsRoot, R.id.title_layout);
+        if (titleLayout != null) {
+            id = R.id.tpa_sync_enable_toggle;
+            SwitchCompat syncToggle = (SwitchCompat) ViewFinder.findChildViewById(settingsRoot, R.id.tpa_sync_enable_toggle);
+            if (syncToggle != null) {
+                return new MultiLayoutBinding((RelativeLayout) settingsRoot, bindHeader(titleLayout), syncToggle, 0);
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(settingsRoot.getResources().getResourceName(id)));
     }
 
     public static MultiLayoutBinding inflateFooter(LayoutInflater inflater) {

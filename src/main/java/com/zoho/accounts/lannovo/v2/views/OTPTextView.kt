@@ -84,6 +84,15 @@ class OTPTextView(context: Context, attrs: AttributeSet) : LinearLayout(context,
     }
 
     /**
+     * Empties every field, e.g. before a new code is asked for.
+     */
+    fun setText() {
+        for (i in 0 until ((rootView as ViewGroup).getChildAt(DEFAULT_INDEX) as ViewGroup).childCount) {
+            ((((rootView as ViewGroup).getChildAt(DEFAULT_INDEX) as ViewGroup).getChildAt(i)) as EditText).setText("")
+        }
+    }
+
+    /**
      * Opening the context menu pastes the first clipboard item straight into the fields, and no
      * paste menu entry is involved.
      */

@@ -136,7 +136,7 @@ class BackupMobileNumberDialogFragment : DialogFragment(), DialogListClickListen
         })
 
         parentView.findViewById<MaterialButton>(R.id.verification_code_submit).setOnClickListener {
-            val verificationCodeLength = parentView.findViewById<OTPTextView>(R.id.verification_code).text.toString()
+            val verificationCodeLength = parentView.findViewById<OTPTextView>(R.id.verification_code).getText()
 
             // Only a code of exactly 7 characters is submitted from the button. The non-empty
             // check is implied by the length check.
@@ -150,7 +150,7 @@ class BackupMobileNumberDialogFragment : DialogFragment(), DialogListClickListen
 
         parentView.findViewById<OTPTextView>(R.id.verification_code).setEditorActionListener {
                 view, actionId, event ->
-            val verificationCodeLength = parentView.findViewById<OTPTextView>(R.id.verification_code).text.toString()
+            val verificationCodeLength = parentView.findViewById<OTPTextView>(R.id.verification_code).getText()
 
             // The keyboard action accepts any non-empty code, unlike the 7-character rule on the
             // submit button.
@@ -296,7 +296,7 @@ class BackupMobileNumberDialogFragment : DialogFragment(), DialogListClickListen
         val networkUtil = NetworkUtil()
         networkUtil.verifyRecoveryMobileNumber(requireActivity() as Activity,
             this@BackupMobileNumberDialogFragment.encryptedMobile!!,
-            parentView.findViewById<OTPTextView>(R.id.verification_code).text.toString(),
+            parentView.findViewById<OTPTextView>(R.id.verification_code).getText(),
             object : CommonListener{
                 override fun onSuccess() {
                     Toast.makeText(activity!!.applicationContext, getString(R.string.mobile_registration_success_msg), Toast.LENGTH_SHORT).show()

@@ -3,7 +3,7 @@ package com.zoho.accounts.lannovo.v2.ui.common
 import app.auth.flow.AccountSessionHelper
 import app.biometric.BaseBiometricActivity
 import app.dialogs.AutoDismissDialogFragment
-import app.databinding.HeaderBinding
+import com.zoho.accounts.lannovo.databinding.ActivityQrcodeScanningV2Binding
 import com.zoho.accounts.lannovo.v2.model.ZohoUser
 import app.oauth.ActivityCallback
 import app.util.WindowInsetsHelper
@@ -19,17 +19,17 @@ import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper
 
 class QRCodeScanningActivity : BaseBiometricActivity(){
 
-    private lateinit var binding: HeaderBinding
+    private lateinit var binding: ActivityQrcodeScanningV2Binding
     private lateinit var qrValue : String
     lateinit var qrZuID : String
     private var qrType : String = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding =  HeaderBinding.inflate(layoutInflater)
+        binding =  ActivityQrcodeScanningV2Binding.inflate(layoutInflater)
         setContentView(binding.root)
-        WindowInsetsHelper.applyWindowInsets(binding.root as ConstraintLayout)
-        (binding.actionB as AppCompatTextView).text = getString(R.string.one_auth_add_account)
+        WindowInsetsHelper.applyWindowInsets(binding.root)
+        binding.signInRequestTitle.text = getString(R.string.one_auth_add_account)
         var bottomSheet = AutoDismissDialogFragment()
         val authUrl = intent
         if (authUrl.data != null && resources.getString(R.string.oa_scheme) == authUrl.data!!.scheme) {
@@ -56,20 +56,20 @@ class QRCodeScanningActivity : BaseBiometricActivity(){
         val user = LannoVoDbHelper.findUserByZuid(qrZuID)
         if(user != null){
             val email = user.emailId
-            (binding.titleView as AppCompatTextView).text = email
+            binding.signInRequestEmail.text = email
         }
 
-        (binding.headerView as AppCompatButton).setOnClickListener{
+        binding.deny.setOnClickListener{
             finish()
         }
 
-        (binding.actionA as AppCompatButton).setOnClickListener {
+        binding.allowSignin.setOnClickListener {
             if(user!= null){
                approveQrLogin(user)
             }
         }
 
-        (binding.iconView as AppCompatImageView).setOnClickListener {
+        binding.upButton.setOnClickListener {
             finish()
         }
     }

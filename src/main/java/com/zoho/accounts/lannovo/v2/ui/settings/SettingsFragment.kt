@@ -178,7 +178,7 @@ class SettingsFragment : Fragment(), View.OnClickListener, ListClickListener{
     }
 
     private fun showAddOrMangeAccount() {
-        if (MyZohoUtil().isMultiAccount){
+        if (MyZohoUtil().isMultiAccount()){
             // if muliti account enable show manage account bottom sheet
             Analytics.addJAnalyticsEvent(ZAEvents.SETTINGS.MANAGE_ACCOUNT_CLICKED)
             showAccountChooser(true)
@@ -408,7 +408,7 @@ class SettingsFragment : Fragment(), View.OnClickListener, ListClickListener{
                                 ""
                             )
                             NetworkUtil().logoutUser(
-                                zohoUser.zuid, requireActivity(), CheckIsPrimaryLogoutListener(
+                                zohoUser.zuid, requireActivity(), SettingsFragmentCheckIsPrimaryDialogOnSuccessClosure1x1(
                                     this@SettingsFragment,
                                     zohoUser
                                 )
@@ -510,6 +510,9 @@ class SettingsFragment : Fragment(), View.OnClickListener, ListClickListener{
                 "",
                 "",
                 "",
+                false,
+                "",
+                false,
                 false
             )
         )
@@ -529,12 +532,12 @@ class SettingsFragment : Fragment(), View.OnClickListener, ListClickListener{
             getString(R.string.cancel),
             false,
             null,
-            ChooseAccountListener(zohoUser, this)
+            SettingsFragmentChooseAccountClosure(zohoUser, this)
         )
     }
 
     private fun setManageAccountView() {
-        if (MyZohoUtil().isMultiAccount){
+        if (MyZohoUtil().isMultiAccount()){
             (settingsFragment.findViewById<MaterialButton>(R.id.add_account)).text = getString(R.string.manage_account)
         } else {
             (settingsFragment.findViewById<MaterialButton>(R.id.add_account)).text = getString(R.string.add_account)

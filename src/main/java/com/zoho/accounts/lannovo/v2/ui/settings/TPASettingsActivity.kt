@@ -15,6 +15,10 @@ import app.settings.SettingsToggleListener
 import app.util.WindowInsetsHelper
 
 class TPASettingsActivity : BaseBiometricActivity() {
+    companion object {
+        const val defaultValue = 0
+    }
+
     lateinit var binding: MultiLayoutBinding
     /**
      * Read at construction, before onCreate; this throws if no user is signed in when the activity
@@ -24,7 +28,7 @@ class TPASettingsActivity : BaseBiometricActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = MultiLayoutBinding.inflate(layoutInflater)
+        binding = MultiLayoutBinding.inflateTpaSettings(layoutInflater)
         setContentView(binding.root)
         WindowInsetsHelper.applyWindowInsets(binding.root)
         AutoDismissDialogFragment()
@@ -34,7 +38,7 @@ class TPASettingsActivity : BaseBiometricActivity() {
             .setOnClickListener(ClickActionListener(this, 4))
         // The switch starts from the stored sync-ready state; the listener is set after isChecked
         // so the initial value does not fire it.
-        val tpaValue = zohoUser.isSyncReady()
+        val tpaValue = zohoUser.isAllowedForTpaSync()
         (binding.secondView as SwitchCompat).isChecked = tpaValue
         (binding.secondView as SwitchCompat).setOnCheckedChangeListener(
             SettingsToggleListener(this,

@@ -41,13 +41,13 @@ class PasswordLessActivity : BaseBiometricActivity() {
         // Users not signing in through LannoVo, or with MFA mode 0, get the blue enable button and
         // a skip listener. That skip listener is replaced below.
         if (currentUser.signInUsingLannoVo == 0 ||
-            (currentUser.isMfaEnabled && currentUser.syncData?.policies?.mfaPolicy?.mode == 0)
+            (currentUser.isMfaEnabled && currentUser.syncData?.policies?.mfaPolicy?.passwordlessSignIn == 0)
         ) {
             findViewById<AppCompatButton>(R.id.btn_enable).setBackgroundResource(R.drawable.btn_blue_bg)
             findViewById<AppCompatButton>(R.id.btn_skip).setOnClickListener(PasswordLessClickListener(this, 0))
         } else {
             // With passcode lock on, skip is hidden and enable uses action 1.
-            if (currentUser.isPassCodeLockEnabled){
+            if (currentUser.isPassCodeLock){
                 findViewById<AppCompatButton>(R.id.btn_skip).visibility = View.GONE
                 findViewById<AppCompatButton>(R.id.btn_enable)
                     .setOnClickListener (
@@ -102,7 +102,7 @@ class PasswordLessActivity : BaseBiometricActivity() {
         // MFA users always authenticate, even without biometric hardware.
         if (currentUser.isMfaEnabled){
             dynamicAuthentication(
-                biometricCallback = DynamicAuthCallback(this, 16),
+                biometricCallback = DynamicAuthCallback(this),
                 action = AuthEventType.ENABLE_MFA,
                 zuid = currentUser.zuid
             )
@@ -116,7 +116,7 @@ class PasswordLessActivity : BaseBiometricActivity() {
         }
 
         dynamicAuthentication(
-            biometricCallback = DynamicAuthCallback(this, 16),
+            biometricCallback = DynamicAuthCallback(this),
             action = AuthEventType.ENABLE_MFA,
             zuid = currentUser.zuid
         )
