@@ -27,7 +27,7 @@ import coroutines.CoroutineBuilders
 import app.dialogs.AutoDismissDialogFragment
 import app.tpa.GuestSignInOptionsFragment
 import app.tpa.PassphrasePagerAdapter
-import app.tpa.StartupCoroutine
+import zennonix.ZennonixInitTask
 import app.wrapper2.MultiTypeHolder
 import app.util.WindowInsetsHelper
 import app.oauth.ClickActionListener
@@ -50,7 +50,7 @@ class GuestUserSync2FAActivity : BaseBiometricActivity() {
         fun resetGuestFlowState(activity: GuestUserSync2FAActivity) {
             PrefsHelper.putPref(PrefsHelper.getPrefs(activity), "is_without_login_flow", false)
             PrefsHelper.putPref(PrefsHelper.getPrefs(activity), "is_guest_login_flow", false)
-            CoroutineBuilders.launch(activity.lifecycleScope, null, null, StartupCoroutine(2, null), 3)
+            CoroutineBuilders.launch(activity.lifecycleScope, null, null, ZennonixInitTask(2, null), 3)
         }
     }
 

@@ -7,7 +7,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.secret.TpaSecretHelper
 import app.biometric.BaseBiometricActivity
 import com.zoho.accounts.lannovo.R
-import app.databinding.MultiLayoutBinding
+import com.zoho.accounts.lannovo.databinding.ActivityMigrationV2Binding
 import app.auth.flow.AppShortcuts
 import com.zoho.accounts.lannovo.v2.network.LoginHelper
 import app.oauth.ActivityCallback
@@ -16,12 +16,12 @@ import app.oauth.MultiModeBroadcastReceiver
 import app.util.WindowInsetsHelper
 
 class MigrationV2Activity : BaseBiometricActivity() {
-    lateinit var binding: MultiLayoutBinding
+    lateinit var binding: ActivityMigrationV2Binding
     var localBroadcastManager: LocalBroadcastManager? = null
     lateinit var broadcastReceiver: MultiModeBroadcastReceiver
   override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = MultiLayoutBinding.inflate(layoutInflater)
+        binding = ActivityMigrationV2Binding.inflate(layoutInflater)
         val root = binding.getRoot()
         setContentView(root)
         WindowInsetsHelper.applyInsets(root)
@@ -29,7 +29,7 @@ class MigrationV2Activity : BaseBiometricActivity() {
         resources.getStringArray(R.array.mfa_array)
         AppShortcuts.appendFeedbackLog("APP MIGRATION => V1 to V3 => MigrationV2Activity => onCreate")
         val listener = ClickActionListener(this, 0)
-        binding.firstView.setOnClickListener(listener)
+        binding.migrationHeading.setOnClickListener(listener)
     }
 
       override fun onResume() {
@@ -52,25 +52,25 @@ class MigrationV2Activity : BaseBiometricActivity() {
             prefs.getInt("mfamode", -1)
         // Show which authentication mode is being migrated
         when (modeEnumValue) {
-            1 -> binding.secondView.text =
+            1 -> binding.v1CurrentModeText.text =
                 String.format(
                     getString(R.string.migrating),
                     getString(R.string.par_push_notification)
                 )
 
-            2 -> binding.secondView.text =
+            2 -> binding.v1CurrentModeText.text =
                 String.format(
                     getString(R.string.migrating),
                     getString(R.string.par_android_biometric)
                 )
 
-            3 -> binding.secondView.text =
+            3 -> binding.v1CurrentModeText.text =
                 String.format(
                     getString(R.string.migrating),
                     getString(R.string.par_time_based_authentication)
                 )
 
-            5 -> binding.secondView.text =
+            5 -> binding.v1CurrentModeText.text =
                 String.format(
                     getString(R.string.migrating),
                     getString(R.string.par_trust_based_authentication)
