@@ -2,20 +2,16 @@ package com.zoho.accounts.lannovo.v2.ui.backupcode
 
 import android.app.ActivityManager
 import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import androidx.appcompat.widget.AppCompatImageView
-import androidx.cardview.widget.CardView
+import androidx.core.app.JobIntentService
 import app.auth.flow.AccountSessionHelper
 import app.biometric.BaseBiometricActivity
-import com.google.android.material.button.MaterialButton
 import com.zoho.accounts.lannovo.v2.service.LaunchSyncService
-import app.databinding.ListRowBinding
+import com.zoho.accounts.lannovo.databinding.ActivityEnableRecoveryBinding
 import app.util.WindowInsetsHelper
 import app.phone.EnableRecoveryClickListener
-import workbuilders.WorkRequestBuilder
-import workmanager.ServiceStarter
-import workrequests.ServiceIntent
 
 /**
  * Screen for enabling recovery. It can start a background sync only while the app's main process
@@ -24,10 +20,11 @@ import workrequests.ServiceIntent
 class EnableRecoveryActivity : BaseBiometricActivity() {
 
     companion object {
-        const val DEFAULT_FROM_RECOVERY: Int = 0
+        const val requestCode: Int = 0
 
         // Schedules the sync work only while this app's process is in the foreground
-        fun syncIfForeground(activity: EnableRecoveryActivity) = activity.run {
+        @JvmStatic
+        fun onRecoveryEnabled(activity: EnableRecoveryActivity): Unit = activity.run {
             val context = applicationContext
             val am = context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
             // runningAppProcesses can be null. In that case nothing is scheduled.
@@ -38,8 +35,8 @@ class EnableRecoveryActivity : BaseBiometricActivity() {
                     // The process name must equal the package name, so a separate app process with
                     // a suffixed name does not match.
                     if (process.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND && process.processName == packageName) {
-                        val serviceIntent: ServiceIntent = WorkRequestBuilder(LaunchSyncService::class.java).build()
-                        ServiceStarter.getInstance(applicationContext).start(serviceIntent);
+                        val serviceIntent = Intent(applicationContext, LaunchSyncService::class.java)
+                        JobIntentService.enqueueWork(applicationContext, LaunchSyncService::class.java, 125, serviceIntent)
                         // Returns on the first match, so at most one sync request is started per
                         // call.
                         return
@@ -49,19 +46,19 @@ class EnableRecoveryActivity : BaseBiometricActivity() {
         }
     }
 
-    lateinit var binding: ListRowBinding
+    lateinit var binding: ActivityEnableRecoveryBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = ListRowBinding.inflate(layoutInflater)
+        binding = ActivityEnableRecoveryBinding.inflate(layoutInflater)
         setContentView(binding.root)
         // The binding views are cast to their concrete widget types. One listener class serves all
         // three, told apart by its value.
         WindowInsetsHelper.applyWindowInsets(binding.root)
 
-        (binding.headerView as AppCompatImageView).setOnClickListener(EnableRecoveryClickListener(this, value = 0))
-        (binding.actionButton as MaterialButton).setOnClickListener(EnableRecoveryClickListener(this, value = 1))
-        (binding.valueText as MaterialButton).setOnClickListener(EnableRecoveryClickListener(this, value = 2))
+        binding.closeIcon.setOnClickListener(EnableRecoveryClickListener(this, 0))
+        binding.mfaLannovoEnable.setOnClickListener(EnableRecoveryClickListener(this, 1))
+        binding.lannovoEnable.setOnClickListener(EnableRecoveryClickListener(this, 2))
     }
 
     override fun onResume() {
@@ -70,7 +67,7 @@ class EnableRecoveryActivity : BaseBiometricActivity() {
         // returning from another screen. The card is visible only when re-authentication is
         // required.
         val shouldReAuthenticate = AccountSessionHelper.isAuthCheckRequired(null)
-        (binding.footerView as CardView).visibility = if (!shouldReAuthenticate) View.GONE else View.VISIBLE
+        binding.lannovoRecoveryLayout.visibility = if (!shouldReAuthenticate) View.GONE else View.VISIBLE
     }
 
 }

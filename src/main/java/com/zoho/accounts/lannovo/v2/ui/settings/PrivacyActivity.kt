@@ -1,13 +1,14 @@
 package com.zoho.accounts.lannovo.v2.ui.settings
 
-import account.AccountUser
-import analytics.TrackingSettings
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import app.auth.flow.AccountSessionHelper
 import app.biometric.BaseBiometricActivity
+import app.di2.ServiceLocator
+import app.util.WindowInsetsHelper
+import com.zoho.accounts.lannovo.v2.model.ZohoUser
 import com.zoho.accounts.lannovo.R
 import app.databinding.SettingsBindingBase
 import zennonix.feedback.AppShareHelper
@@ -22,21 +23,25 @@ import tracking.TrackingState
 
 class PrivacyActivity : BaseBiometricActivity() {
 
+    companion object {
+        const val NO_FLAGS = 0
+    }
+
     private lateinit var binding: SettingsBindingBase
-    private var currentUser: AccountUser? = null
+    private var currentUser: ZohoUser? = null
 
     private var isGuest: Boolean = false
 
     // Stored tracking state, mapped to its enum entry (UNKNOWN when no entry matches)
     private var CURRENT_TRACKING_MODE: TrackingState
         get() {
-            val state = TrackingSettings.getInstance().getTrackingState()
+            val state = ServiceLocator.getSettings().getCurrentTrackingState()
             // Any stored value with no matching entry reads as UNKNOWN, so the setter is the only
             // way to store a defined state.
             return TrackingState.values().firstOrNull { it.value == state } ?: TrackingState.UNKNOWN
         }
         set(trackingState) {
-            TrackingSettings.getInstance().setTrackingState(trackingState.value)
+            ServiceLocator.getSettings().setCurrentTrackingState(trackingState.value)
         }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -46,9 +51,9 @@ class PrivacyActivity : BaseBiometricActivity() {
         setContentView(binding.root)
         WindowInsetsHelper.applyInsetsForSettings(binding.root)
 
-        val titletext = binding.toolbarBinder.toolbarTitle as AppCompatTextView
+        val titletext = binding.toolbarBinder.firstView as AppCompatTextView
         titletext.text = getString(R.string.privacy_title)
-        val toolbarBack = binding.toolbarBinder.toolbarBack as AppCompatImageView
+        val toolbarBack = binding.toolbarBinder.secondView as AppCompatImageView
         toolbarBack.setOnClickListener(PrivacyClickListener(this, 2))
 
         isGuest = intent.getBooleanExtra("isGuest", false)
@@ -59,7 +64,7 @@ class PrivacyActivity : BaseBiometricActivity() {
         if (!isGuest) {
             // Throws when currentUser is null for a non-guest, because the double bang runs after
             // the let. A user with no record counts as logs disabled.
-            val logsEnabled = currentUser?.let { it.userRecord?.logsEnabled ?: false }!!
+            val logsEnabled = currentUser?.let { it.isLogEnabled() }!!
             binding.secondSwitch.isChecked = logsEnabled
         } else {
             // Guests have no account record, so the logs section and its divider are hidden.
@@ -108,8 +113,8 @@ class PrivacyActivity : BaseBiometricActivity() {
 
         // Without AppShareHelper set up, the switch shows off. Once it is set up, a missing key
         // reads as true.
-        binding.thirdSwitch.isChecked = if (AppShareHelper.isInitialized) {
-            AppShareHelper.preferenceProvider.getPreferences().getBoolean("dontShowShakePopUp", true)
+        binding.thirdSwitch.isChecked = if (ServiceLocator.appContext != null) {
+            AppShareHelper.module.getSharedPreferences().getBoolean("dontShowShakePopUp", true)
         } else {
             false
         }
@@ -155,7 +160,7 @@ class PrivacyActivity : BaseBiometricActivity() {
                     // Runs only when the stored state now carries PII and the user is not a guest.
                     // It starts on the IO dispatcher in a new scope, so it is not cancelled with
                     // the activity.
-                    CoroutineScope(Dispatchers.IO).launch(block = BlankCheckContinuation(userId))
+                    CoroutineScope(Dispatchers.IO).launch { BlankCheckContinuation(userId) }
                 }
 
             }
@@ -172,7 +177,7 @@ class PrivacyActivity : BaseBiometricActivity() {
 
                     if (!isGuest) {
                         val userId = currentUser?.emailId!!
-                        CoroutineScope(Dispatchers.IO).launch(block = BlankCheckContinuation(userId))
+                        CoroutineScope(Dispatchers.IO).launch { BlankCheckContinuation(userId) }
                     }
                 }
             }
