@@ -14,7 +14,7 @@ import app.auth.flow.AnalyticsLogger
 import app.auth.flow.TokenCallbackAdapter
 import app.auth.flow.TpaManager
 import app.biometric.BaseBiometricActivity
-import callbacks.EcPoint
+import idp.IdpSignInHandler
 import com.zoho.accounts.lannovo.R
 import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper
 import com.zoho.accounts.lannovo.v2.ui.landing.LandingPageActivity
@@ -27,7 +27,7 @@ import coroutines.CoroutineBuilders
 import app.dialogs.AutoDismissDialogFragment
 import app.tpa.GuestSignInOptionsFragment
 import app.tpa.PassphrasePagerAdapter
-import app.tpa.StartupCoroutine
+import zennonix.ZennonixInitTask
 import app.wrapper2.MultiTypeHolder
 import app.util.WindowInsetsHelper
 import app.oauth.ClickActionListener
@@ -50,7 +50,7 @@ class GuestUserSync2FAActivity : BaseBiometricActivity() {
         fun resetGuestFlowState(activity: GuestUserSync2FAActivity) {
             PrefsHelper.putPref(PrefsHelper.getPrefs(activity), "is_without_login_flow", false)
             PrefsHelper.putPref(PrefsHelper.getPrefs(activity), "is_guest_login_flow", false)
-            CoroutineBuilders.launch(activity.lifecycleScope, null, null, StartupCoroutine(2, null), 3)
+            CoroutineBuilders.launch(activity.lifecycleScope, null, null, ZennonixInitTask(2, null), 3)
         }
     }
 
@@ -207,7 +207,7 @@ class GuestUserSync2FAActivity : BaseBiometricActivity() {
 
     fun startIdpSignIn(idpProvider: IDPProvider) {
         val signInManager = SignInManager.instance
-        val callback = EcPoint(2, this, idpProvider)
+        val callback = IdpSignInHandler(this, idpProvider)
         AppShortcuts.appendFeedbackLog("IDP Sign-in")
         // With no network the IDP flow is not started. The callback gets NETWORK_ERROR with a
         // localized description instead.
@@ -225,7 +225,7 @@ class GuestUserSync2FAActivity : BaseBiometricActivity() {
     fun signInWithAccount(withPrompt: Boolean) {
         // true starts the existing-user sign-in. false starts the sign-up flow.
         if (withPrompt) {
-            SignInManager.instance.signIn(this, EcPoint(2, this, null), null, null)
+            SignInManager.instance.signIn(this, IdpSignInHandler(this, null), null, null)
         } else {
             SignInManager.instance.signUp(this, MultiTypeHolder(this, 28))
         }
