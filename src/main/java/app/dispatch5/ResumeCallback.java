@@ -6,7 +6,6 @@ import account.GetRecoveryNumberListResponse;
 import com.zoho.accounts.lannovo.v2.model.response.LogoutResponse;
 import account.RecoveryNumber;
 
-import app.maps.ThemeAdapter;
 
 import app.analytics.AnalyticsEventLogger;
 
@@ -59,25 +58,21 @@ import app.oauth.OAuthAction;
 
 import app.dispatch5.ResponseHandler;
 
-import roomdb.WorkRequestBuilder;
 
 import app.settings.AccountListBottomSheet;
 import app.settings.CredentialStateCoroutine;
 import app.settings.TpaDeleteResultCallback;
 
+import kotlin.Pair;
 import kotlin.text.Charsets;
 import app.db.query.TimeUtils;
 
-import tuples.CharSequenceWrapper;
 
 import app.paywall.RoomQueryHelper;
 
 import errors.VaultError;
 
-import work.RequestParams;
-import work.ServiceIntent;
 
-import workimpl.ServiceStarter;
 
 import android.app.Activity;
 import android.content.Context;
@@ -85,6 +80,9 @@ import android.content.Intent;
 import android.util.Base64;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.work.Data;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
 
 import com.zoho.accounts.lannovo.v2.database.AppDatabase;
 import com.zoho.accounts.lannovo.v2.database.DaoBlock;
@@ -177,18 +175,18 @@ public class ResumeCallback implements BiometricCallback, Callback, VoidListener
         }
         // Last account: the zuid is captured into the work input before clearAllUserData runs, so
         // the queued logout work still knows which user it is for.
-        CharSequenceWrapper[] pairs = new CharSequenceWrapper[1];
+        Pair[] pairs = new Pair[1];
         String zuid = AccountSessionHelper.getCurrentZuid();
-        pairs[0] = new CharSequenceWrapper("zuid", zuid);
-        ThemeAdapter bundleCreator = new ThemeAdapter(26);
-        CharSequenceWrapper pair = pairs[0];
-        String key = (String) pair.first;
-        bundleCreator.putValue(pair.second, key);
-        RequestParams inputData = bundleCreator.build();
-        WorkRequestBuilder requestBuilder = new WorkRequestBuilder(VaultLogoutService.class);
-        ((WorkSpec) requestBuilder.workSpec).input = inputData;
-        ServiceIntent request = requestBuilder.build();
-        ServiceStarter.getInstance(activity).enqueue(request);
+        pairs[0] = new Pair("zuid", zuid);
+        Data.Builder bundleCreator = new Data.Builder();
+        Pair pair = pairs[0];
+        String key = (String) pair.getFirst();
+        bundleCreator.put(key, pair.getSecond());
+        Data inputData = bundleCreator.build();
+        OneTimeWorkRequest.Builder requestBuilder = new OneTimeWorkRequest.Builder(VaultLogoutService.class);
+        requestBuilder.setInputData(inputData);
+        OneTimeWorkRequest request = requestBuilder.build();
+        WorkManager.getInstance(activity).enqueue(request);
         AccountSessionHelper.clearAllUserData(activity);
     }
 
