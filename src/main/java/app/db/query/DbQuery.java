@@ -6,8 +6,6 @@ import L6.a5_2;
 import account.GroupEntity;
 import account.TPAGroup;
 import app.model2.AuthenticatorExternal;
-import bytes.ByteInput;
-import bytes.ByteInputs;
 import kotlin.jvm.functions.Function1;
 import database.DbConnection;
 import database.DbStatement;
@@ -15,10 +13,6 @@ import kotlin.Unit;
 import app.model3.GroupModified;
 import app.model3.PendingNotification;
 
-import java.nio.Buffer;
-import java.nio.ByteBuffer;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 
 /**
@@ -53,45 +47,6 @@ public final class DbQuery implements Function1 {
                 // "ab" gives "ab", while "   " with arg "ab" gives "   ", since 3 is not less than
                 // 2.
                 return !SecretSaveSource.isBlank(it) ? arg + it : it.length() < arg.length() ? arg : it;
-            }
-            case 1: {
-                ByteInput handshakes = (ByteInput) o;
-                l_2.e(handshakes, "handshakes");
-                MessageDigest digestInstance;
-                try {
-                    // arg must name an algorithm the platform's MessageDigest supports. Otherwise
-                    // the NoSuchAlgorithmException propagates unchecked even though invoke
-                    // declares no checked exceptions.
-                    digestInstance = MessageDigest.getInstance(arg);
-                } catch (NoSuchAlgorithmException e) {
-                    throw rethrowUnchecked(e);
-                }
-                l_2.b(digestInstance);
-                // The buffer is borrowed for this digest only and is handed back in the finally
-                // block, so it must not escape this case.
-                ByteBuffer buf = (ByteBuffer) io.ktor.network.util.a_2.a.D();
-                try {
-                    // Feeds the whole input through the digest one buffer-full at a time until the
-                    // input is exhausted. An already exhausted input yields the digest of zero
-                    // bytes.
-                    while (!handshakes.isExhausted()) {
-                        int remaining = buf.remaining();
-                        ByteInputs.readInto(handshakes, buf);
-                        if (remaining - buf.remaining() == -1) {
-                            break;
-                        }
-                        ((Buffer) buf).flip();
-                        digestInstance.update(buf);
-                        ((Buffer) buf).clear();
-                    }
-                    // The digest is computed only after every chunk has been fed, and calling
-                    // digest also resets the instance.
-                    return digestInstance.digest();
-                } finally {
-                    // Runs on success and on any exception, so the borrowed buffer is always
-                    // returned.
-                    io.ktor.network.util.a_2.a.H0(buf);
-                }
             }
             case 2: {
                 String it2 = this.arg;
@@ -689,11 +644,4 @@ public final class DbQuery implements Function1 {
         }
     }
 
-    // Rethrows a checked exception unchanged without declaring it.
-    private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T {
-        // The unchecked cast erases to Throwable, so any checked exception escapes without being
-        // wrapped. The RuntimeException return type exists only so callers can write throw, and
-        // this method never actually returns.
-        throw (T) thrown;
-    }
 }
