@@ -21,13 +21,13 @@ import java.util.ArrayList;
  */
 public final class DbQuery implements Function1 {
     /**
-     * Selects the operation in invoke; values 0 to 27 each have their own case, and any other
-     * value runs the TPASecrets count.
+     * Selects the operation in invoke; values 0 and 2 to 28 each have their own case, and any
+     * other value runs the TPASecrets count.
      */
     public final int kind;
     /**
-     * Input for the selected operation: a salt string for kind 0, a digest algorithm name for kind
-     * 1, and the value bound as the first statement parameter for the database kinds.
+     * Input for the selected operation: a salt string for kind 0, and the value bound as the first
+     * statement parameter for the database kinds.
      */
     public final String arg;
 
