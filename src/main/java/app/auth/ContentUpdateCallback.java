@@ -18,7 +18,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.ui.Modifier;
 import android.app.Activity;
@@ -51,10 +50,6 @@ import app.paywall.HashUtils;
 
 import u0.P0_2;
 import u0.r1_2;
-
-import y0.B0_2;
-import y0.E0_2;
-import y0.J0_2;
 
 /**
  * Serves several unrelated bodies from one class. kind picks the body, and the meaning of first
@@ -318,25 +313,6 @@ public final class ContentUpdateCallback implements kotlin.jvm.functions.Functio
                     new ImportDialogs(29).renderWithArguments(bundle2, (PushVerifyActivity) this.second, composer2, 0);
                 } else {
                     composer2.skipToGroupEnd();
-                }
-                return onViewClick2;
-            case 7:
-                // a0 carries the flags that are forwarded to D.
-                int flags = (Integer) a0;
-                G0.o_2 vaultSession = (G0.o_2) this.first;
-                // Type dispatch on a1. E0_2 instances and objects matching none of these types
-                // fall through with no effect.
-                if (a1 instanceof y0.j) {
-                    ((A0.e_2) vaultSession.e).b((y0.j) a1);
-                } else if (!(a1 instanceof E0_2)) {
-                    if (a1 instanceof B0_2) {
-                        // D is called before k or d in both branches.
-                        y0.r_2.D((J0_2) this.second, flags, a1);
-                        vaultSession.k((B0_2) a1);
-                    } else if (a1 instanceof ScopeUpdateScope) {
-                        y0.r_2.D((J0_2) this.second, flags, a1);
-                        ((ScopeUpdateScope) a1).d();
-                    }
                 }
                 return onViewClick2;
             case 8:
