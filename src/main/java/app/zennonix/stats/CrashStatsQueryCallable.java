@@ -3,20 +3,12 @@ package app.zennonix.stats;
 import app.paywall.CursorColumns;
 import app.paywall.RoomQueryHelper;
 
-import app.util.NoOpTaskTracker;
-import app.util.TaskTracker;
-import app.util.TraceConfig;
-import app.util.TraceUtils;
-
 import android.database.Cursor;
 
-import com.google.mlkit.vision.common.InputImage;
 import com.zoho.zennonix.core.ZennonixDB_Impl;
 import com.zoho.sdk.vault.db.VaultDatabase_Impl;
 
 import kotlin.Unit;
-
-import detection.DetectorBase;
 
 import app.zennonix.ZennonixJwtInfo;
 import app.zennonix.MigrationController;
@@ -26,17 +18,13 @@ import app.dispatch5.ResponseHandler;
 
 import persistence.QueryStatement;
 
-import scanning.ImageScanner;
-
 import text.TextSplitter;
 
 import app.security.PassphraseComponent;
 import vault.VaultDatabaseHolder;
 
-import vision.DetectionException;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -56,16 +44,8 @@ public final class CrashStatsQueryCallable implements Callable {
         this.query = query;
     }
 
-    public CrashStatsQueryCallable(ImageScanner scanner, InputImage inputImage) {
-        // This constructor always selects kind 9; query holds the scanner and source holds the
-        // image, the reverse of the generic constructor's naming.
-        this.kind = 9;
-        this.query = scanner;
-        this.source = inputImage;
-    }
-
     @Override
-    public final Object call() throws DetectionException {
+    public final Object call() {
         switch (this.kind) {
             case 0: {
                 ArrayList arrayList4;
@@ -268,48 +248,8 @@ public final class CrashStatsQueryCallable implements Callable {
                     vaultCursor.close();
                 }
             }
-            default: {
-                InputImage image = (InputImage) this.source;
-                DetectorBase detectorBase = (ImageScanner) this.query;
-                HashMap trackers = TaskTracker.trackers;
-                TraceUtils.ensureLoaded();
-                int enabledFlag = TraceConfig.enabledFlag;
-                TraceUtils.ensureLoaded();
-                TaskTracker tracker;
-                // Boolean.parseBoolean returns false for an empty string, so this branch always
-                // picks the no-op tracker and the named tracker is never created.
-                if (!Boolean.parseBoolean("")) {
-                    tracker = NoOpTaskTracker.NO_OP;
-                } else {
-                    HashMap namedTrackers = TaskTracker.trackers;
-                    if (namedTrackers.get("detectorTaskWithResource#run") == null) {
-                        namedTrackers.put("detectorTaskWithResource#run", new TaskTracker("detectorTaskWithResource#run"));
-                    }
-                    tracker = (TaskTracker) namedTrackers.get("detectorTaskWithResource#run");
-                }
-                tracker.start();
-                List list;
-                try {
-                    list = detectorBase.detector.detect(image);
-                } catch (Throwable e1) {
-                    try {
-                        tracker.close();
-                    } catch (Throwable e2) {
-                        // attach the close failure to the original error where the runtime supports it
-                        try {
-                            Object[] os = {e2};
-                            Class[] cs = {Throwable.class};
-                            Throwable.class.getDeclaredMethod("addSuppressed", cs).invoke(e1, os);
-                        } catch (Exception e3) {}
-                    }
-                    throw e1;
-                }
-                // On success the tracker is closed outside the try, so an exception from this
-                // close is not caught here.
-                tracker.close();
-                return list;
-            }
         }
+        return null;
     }
 
     /**
