@@ -37,7 +37,6 @@ import android.widget.CompoundButton;
 
 import androidx.appcompat.widget.AppCompatButton;
 
-import com.google.android.material.chip.Chip;
 import com.zoho.accounts.lannovo.LannoVoApplication;
 import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper;
 import com.zoho.accounts.lannovo.v2.ui.settings.PrivacyActivity;
@@ -322,15 +321,6 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
                     } else {
                         Intrinsics.b(button);
                         activity.toggleFingerprint(button, isChecked);
-                    }
-                    return;
-                }
-            case 6:
-                {
-                    // Forwards the event to the Chip's own listener, if one is set.
-                    CompoundButton.OnCheckedChangeListener listener = ((Chip) target).M;
-                    if (listener != null) {
-                        listener.onCheckedChanged(button, isChecked);
                     }
                     return;
                 }
