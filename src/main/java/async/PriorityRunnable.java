@@ -38,28 +38,10 @@ public final class PriorityRunnable implements Runnable {
                 task.run();
                 return;
             }
-            case 3:{
-                Process.setThreadPriority(Process.THREAD_PRIORITY_DEFAULT);
-                task.run();
-                return;
-            }
-            case 4:{
-                task.run();
-                return;
-            }
             default:{
                 task.run();
                 return;
             }
         }
-    }
-
-    @Override
-    public String toString() {
-        // Only kind 4 reports the wrapped task's description.
-        if (this.kind != 4) {
-            return super.toString();
-        }
-        return task.toString();
     }
 }
