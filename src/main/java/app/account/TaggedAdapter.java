@@ -224,7 +224,7 @@ public final class TaggedAdapter implements BindingUtils, ClickHandler, DbHolder
                 throw null;
             }
             RecyclerView recyclerView = (RecyclerView) headerBinding3.headerView;
-            recyclerView.setLayoutManager(new LinearLayoutManager());
+            recyclerView.setLayoutManager(new LinearLayoutManager(backupCodeActivity));
             EntryAdapter entryAdapter = new EntryAdapter(backupCodeActivity, split);
             HeaderBinding headerBinding4 = backupCodeActivity.binding;
             if (headerBinding4 == null) {

@@ -13,7 +13,7 @@ import app.auth2.ZohoAuthFragment;
 
 import com.zoho.accounts.lannovo.v2.utils.fingerprint.BiometricCallback;
 
-import broadcast.LocalBroadcaster;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.callbacks2.ActivityResultListener;
 import callbacks.DeleteResultCallback;
@@ -135,7 +135,7 @@ public class ResumeCallback implements BiometricCallback, Callback, VoidListener
     public void onActivityResult2(OAuthAction oAuthAction, String message, Intent intent) {
         Intrinsics.checkNotNullParameter(oAuthAction, "type");
         if (intent != null) {
-            LocalBroadcaster.getInstance((Activity) this.extra).sendBroadcast(intent);
+            LocalBroadcastManager.getInstance((Activity) this.extra).sendBroadcast(intent);
         }
         ((IpInfo) this.target).finish();
     }
@@ -144,7 +144,7 @@ public class ResumeCallback implements BiometricCallback, Callback, VoidListener
     public void onNewIntent2(OAuthAction oAuthAction, Intent intent) {
         Intrinsics.checkNotNullParameter(oAuthAction, "type");
         if (intent != null) {
-            LocalBroadcaster.getInstance((Activity) this.extra).sendBroadcast(intent);
+            LocalBroadcastManager.getInstance((Activity) this.extra).sendBroadcast(intent);
         }
         ((IpInfo) this.target).finish();
     }

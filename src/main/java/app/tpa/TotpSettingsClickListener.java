@@ -50,7 +50,7 @@ import account.TPAGroup;
 import account.TPAGroupWithSecrets;
 import account.TPASecrets;
 import app.notification.ViewUtilsKt;
-import popup.PopupFactory;
+import app.popup.PopupFactory;
 import app.prefs.PrefsHelper;
 import app.secret.TpaSecretHelper;
 import selection.FolderPopupCallback;
