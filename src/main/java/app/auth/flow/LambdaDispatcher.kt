@@ -12,7 +12,7 @@ import accounts.AccountsFragment
 import accounts.JsonHelper
 import accounts.ManagedAccountClickListener
 import accounts.ManagedAccountsFragment
-import accounts.PassphraseFragment
+import app.tpa.GuestPassphraseFragment
 
 import android.view.View
 import android.widget.LinearLayout
@@ -237,8 +237,8 @@ class LambdaDispatcher(
             23 -> {
                 // Validates the confirm field only when p1 is false.
                 if (!(p1 as Boolean)) {
-                    val fragment = captured as PassphraseFragment
-                    fragment.validateField(fragment.confirmPassphrase)
+                    val fragment = captured as GuestPassphraseFragment
+                    fragment.showPassphraseUi(fragment.confirmPassphrase)
                 }
                 return Unit
             }

@@ -21,8 +21,10 @@ import app.login.ApiClientFactory
 import app.migration.ResultCallback
 import com.zoho.accounts.lannovo.v2.model.ZohoUser
 import app.model3.TpaModified
+import com.zoho.accounts.lannovo.v2.model.db.TPAModified
 import app.migration.PassphraseCallback
 import app.paywall.AesCrypto
+import com.zoho.accounts.lannovo.v2.utils.auth.AESCrypt
 import app.version.VersionHolder
 import app.task.UserHeaderCallback
 import app.util.Base64Encoder
@@ -250,7 +252,7 @@ class TpaManager {
                     group.uniqueId = zuid + group.groupId
                     // Sort order counts down in placement order: the first placed group gets 100,
                     // the second 99, and so on.
-                    group.sortOrder = 100 - orderedGroups.size
+                    group.pageSize = 100 - orderedGroups.size
                     // An empty authToken means the secrets are decrypted with tpaId alone;
                     // otherwise authToken is passed as the second key to decryptAES.
                     group.secrets =
@@ -269,9 +271,9 @@ class TpaManager {
             val group = tpaGroups[currentGroupIndexOrphan]
             group.zuid = zuid
             group.uniqueId = zuid + group.groupId
-            group.sortOrder = 100 - orderedGroups.size
+            group.pageSize = 100 - orderedGroups.size
             // Only groups found through the chain are marked with operation 4.
-            group.operation = 4
+            group.maxRetries = 4
             group.secrets =
                 if (authToken.isNotEmpty()) orderAndDecryptGroups(
                     group.secrets.toMutableList(), "-1", group.uniqueId,
@@ -318,25 +320,25 @@ class TpaManager {
                 secret.zuid = zuid
                 // The collator grows as the loop runs, so orphans continue the countdown. With two
                 // secrets already placed, the next orphan gets 98.
-                secret.sortOrder = 100 - tpaSecretsCollator.size
+                secret.index = 100 - tpaSecretsCollator.size
                 secret.groupId = g_id
-                val decrypted = AesCrypto.decryptAES(secret.totpSecret, t_key, encrptkey)
+                val decrypted = AESCrypt().decryptAES(secret.appSecret, t_key, encrptkey)
                 val key = extractSecret(decrypted)
                 // extractSecret returns an empty string rather than null when parsing fails, so a
                 // secret that cannot be read is stored as "".
-                secret.totpSecret = key!!
+                secret.appSecret = key!!
                 secret.nextId = nextPkId
                 nextPkId = secret.appId
                 // durations is re-encoded through Base64Encoder on every placed secret, in both
                 // the chain path and the orphan path.
                 secret.durations = Base64Encoder.encodeFromString(secret.durations)
-                secret.operation = 3
-                LannoVoDbHelper.insertTpaModified(
-                    TpaModified(
-                        appId = secret.appId,
-                        state = "edit",
+                secret.cloudSync = 3
+                LannoVoDbHelper.saveTpaApp(
+                    TPAModified(
+                        tpaId = secret.appId,
+                        sync = "edit",
                         groupId = g_id,
-                        nextIdTime = System.currentTimeMillis(),
+                        next_id_time = System.currentTimeMillis(),
                         zuid = zuid
                     )
                 )
@@ -347,12 +349,12 @@ class TpaManager {
         val psecret = tpaSecrets[currentSecretIndexOrphan]
 
         psecret.zuid = zuid
-        psecret.sortOrder = 100 - tpaSecretsCollator.size
+        psecret.index = 100 - tpaSecretsCollator.size
         psecret.groupId = g_id
         psecret.durations = Base64Encoder.encodeFromString(psecret.durations)
-        val decrypted = AesCrypto.decryptAES(psecret.totpSecret, t_key, encrptkey)
+        val decrypted = AESCrypt().decryptAES(psecret.appSecret, t_key, encrptkey)
         val key = extractSecret(decrypted)
-        psecret.totpSecret = key!!
+        psecret.appSecret = key!!
         tpaSecretsCollator.add(psecret)
         tpaSecrets.removeAt(currentSecretIndexOrphan)
         return orderAndDecryptGroups(
@@ -404,21 +406,21 @@ class TpaManager {
             var nextPkId = (tpaSecretsCollator.lastOrNull()?.appId ?: "-1")
             for (secret in tpaSecrets) {
                 secret.zuid = zuid
-                secret.sortOrder = 100 - tpaSecretsCollator.size
+                secret.index = 100 - tpaSecretsCollator.size
                 secret.groupId = g_id
-                val decrypted = AesCrypto.decryptWithAES(secret.totpSecret, t_key)
+                val decrypted = AESCrypt().decryptWithAES(secret.appSecret, t_key)
                 val key = extractSecret(decrypted)
-                secret.totpSecret = key!!
+                secret.appSecret = key!!
                 secret.nextId = nextPkId
                 nextPkId = secret.appId
                 secret.durations = Base64Encoder.encodeFromString(secret.durations)
-                secret.operation = 3
-                LannoVoDbHelper.insertTpaModified(
-                    TpaModified(
-                        appId = secret.appId,
-                        state = "edit",
+                secret.cloudSync = 3
+                LannoVoDbHelper.saveTpaApp(
+                    TPAModified(
+                        tpaId = secret.appId,
+                        sync = "edit",
                         groupId = g_id,
-                        nextIdTime = System.currentTimeMillis(),
+                        next_id_time = System.currentTimeMillis(),
                         zuid = zuid
                     )
                 )
@@ -429,12 +431,12 @@ class TpaManager {
         val psecret = tpaSecrets[currentSecretIndexOrphan]
 
         psecret.zuid = zuid
-        psecret.sortOrder = 100 - tpaSecretsCollator.size
+        psecret.index = 100 - tpaSecretsCollator.size
         psecret.groupId = g_id
         psecret.durations = Base64Encoder.encodeFromString(psecret.durations)
-        val decrypted = AesCrypto.decryptWithAES(psecret.totpSecret, t_key)
+        val decrypted = AESCrypt().decryptWithAES(psecret.appSecret, t_key)
         val key = extractSecret(decrypted)
-        psecret.totpSecret = key!!
+        psecret.appSecret = key!!
         tpaSecretsCollator.add(psecret)
         tpaSecrets.removeAt(currentSecretIndexOrphan)
         return orderAndDecryptGroupsWithAes(tpaSecrets, psecret.appId, g_id, t_key, tpaSecretsCollator, zuid)
@@ -782,7 +784,7 @@ class TpaManager {
                             selectedObject.addProperty("label", tpaSecret.label)
                             val user = LannoVoDbHelper.getUser(tpaSecret.zuid)
                             val secretJson = JSONObject()
-                            secretJson.put("secret", tpaSecret.totpSecret)
+                            secretJson.put("secret", tpaSecret.appSecret)
                             val b64Encoded = secretJson.toString()
                             // The secret is wrapped as {"secret":...} and AES-encrypted with the
                             // user's Base64-decoded encryptionKey before upload.
@@ -835,7 +837,7 @@ class TpaManager {
                                     "app_secret_time",
                                     currentHash.appSecretTime
                                 )
-                                secretJson.put("secret", tpaSecret.totpSecret)
+                                secretJson.put("secret", tpaSecret.appSecret)
                                 val base64Encoded = secretJson.toString()
                                 val decoded = Base64.decode(user?.encryptionKey, Base64.NO_WRAP)
                                 val km = SecretKeySpec(decoded, "AES")
