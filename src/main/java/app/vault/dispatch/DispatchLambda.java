@@ -2,12 +2,7 @@ package app.vault.dispatch;
 
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
-import androidx.compose.runtime.DisposableEffectScope;
-import androidx.compose.ui.layout.Placeable;
-import androidx.compose.ui.Modifier;
 
-import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.CoroutineStart;
 import Ee.E_2;
 import kotlinx.coroutines.Dispatchers;
 
@@ -16,30 +11,9 @@ import L6.V4_2;
 import L6.c5_2;
 import L6.f5_2;
 
-import M0.y;
-
-import N2.Z_2;
-
-import O1.L_2;
-
-import T0.M_2;
-import T0.N_2;
-
-import Y.G_2;
-import Y.K_2;
-import Y.i0_2;
-import Y.k0_2;
-import Y.m0_2;
-import Y.n0_2;
-import Y.o0_2;
-import Y.w0_2;
-
 import android.database.Cursor;
-import android.view.MotionEvent;
-import android.view.View;
 
 import androidx.lifecycle.Q;
-import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.j0_2;
 import androidx.lifecycle.LifecycleCoroutineScope;
 
@@ -55,13 +29,6 @@ import app.sorting.SortComparator;
 import app.tasks.CollectionSizer;
 import app.util.SecretHistoryUtils;
 import app.secretview.SecretViewKt;
-
-import app.vault.callbacks.A1_2;
-import app.vault.callbacks.O_2;
-import app.vault.callbacks.T_2;
-import app.vault.callbacks.U0_2;
-import app.vault.callbacks.X0_2;
-import app.vault.callbacks.q0_2;
 
 import com.zoho.zennonix.feedback.ui.IZAFeedbackActivity;
 import com.zoho.sdk.vault.db.Chamber;
@@ -94,34 +61,19 @@ import com.zoho.sdk.vault.providers.VaultContext;
 import com.zoho.sdk.vault.providers.VaultKeyStore;
 import com.zoho.sdk.vault.rest.VaultApi;
 
-import e0.r0;
-
-import g1.A_2;
-
 import java.net.URL;
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 import java.util.TreeMap;
-import java.util.WeakHashMap;
-import java.util.concurrent.CancellationException;
-
-import k1.b0_2;
 
 import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import m1.J_2;
-
-import n2.W_2;
-
 import retrofit2.Call;
-
 
 public final class DispatchLambda extends Lambda implements Function1 {
     public final int kind;
@@ -132,10 +84,10 @@ public final class DispatchLambda extends Lambda implements Function1 {
      * The arity passed to the superclass is 1 because invoke always takes exactly one argument.
      */
     public DispatchLambda(int kind, Object first, Object second) {
+        super(1);
         this.kind = kind;
         this.first = first;
         this.second = second;
-        super(1);
     }
 
     @Override
@@ -145,50 +97,6 @@ public final class DispatchLambda extends Lambda implements Function1 {
         Object firstCapture = this.first;
         // Each kind selects one of the lambda bodies merged into this class.
         switch (this.kind) {
-            case 0:
-                b0_2 placementScope = (b0_2) input;
-                float absoluteValue = ((y) secondCapture).i0;
-                Placeable canvasScope = (Placeable) firstCapture;
-                // The packed value is 0, so both 32-bit halves, x and y, are zero and the layer is
-                // drawn at the origin.
-                long packed = 0;
-                b0_2.a(placementScope, canvasScope);
-                canvasScope.g0(K1.j.c(packed & 4294967295L | packed << 32, canvasScope.x), absoluteValue, null);
-                return unit;
-            case 1:
-                Modifier modifier = ((Modifier) input).then((Modifier) secondCapture);
-                ((J_2) firstCapture).g0(modifier);
-                return unit;
-            case 2:
-                Throwable throwable = (Throwable) input;
-                ((D4.f_2) firstCapture).invoke(throwable);
-                app.security.I0_2 actor = (app.security.I0_2) secondCapture;
-                ((Ge.j) actor.g).l(throwable, false);
-                Unit drained;
-                // This drains every pending message. The loop ends on the first poll that yields
-                // null, so messages queued during the drain are also failed.
-                do {
-                    Object pending = Ge.r_2.b(((Ge.j) actor.g).g());
-                    if (pending != null) {
-                        Z_2 message = (Z_2) pending;
-                        // When the completion cause is null, each pending message still fails,
-                        // with a CancellationException, so no waiter is left hanging.
-                        Throwable cause = throwable == null
-                                ? new CancellationException("DataStore scope was cancelled before updateData could complete")
-                                : throwable;
-                        message.b.i0(cause);
-                        drained = unit;
-                    } else {
-                        drained = null;
-                    }
-                } while (drained != null);
-                return unit;
-            case 3:
-                DisposableEffectScope popupEffectScope = (DisposableEffectScope) input;
-                O1.I_2 popupLayout = (O1.I_2) firstCapture;
-                popupLayout.setPositionProvider((L_2) secondCapture);
-                popupLayout.p();
-                return new O1.l_2();
             case 4:
                 boolean booleanValue = (Boolean) input;
                 IZAFeedbackActivity feedbackActivity = (IZAFeedbackActivity) firstCapture;
@@ -197,113 +105,6 @@ public final class DispatchLambda extends Lambda implements Function1 {
                 kotlinx.coroutines.MainCoroutineDispatcher launchContext = kotlinx.coroutines.Dispatchers.getMain();
                 kotlin.jvm.internal.Ref.ObjectRef objectRef = (kotlin.jvm.internal.Ref.ObjectRef) secondCapture;
                 E_2.z(lifecycleScope, launchContext, null, new UnlockAttempt(booleanValue, objectRef, feedbackActivity, null), 2);
-                return unit;
-            case 5:
-                b0_2 layerScope = (b0_2) input;
-                Function1 layerBlock = ((T0.n_2) secondCapture).i0;
-                b0_2.m(layerScope, (Placeable) firstCapture, 0, 0, layerBlock, 4);
-                return unit;
-            case 6:
-                b0_2 layerScope2 = (b0_2) input;
-                D4.f_2 layerCallback = ((M_2) secondCapture).u0;
-                b0_2.m(layerScope2, (Placeable) firstCapture, 0, 0, layerCallback, 4);
-                return unit;
-            case 7:
-                Throwable completionCause = (Throwable) input;
-                K2.g_2 observer = (K2.g_2) secondCapture;
-                ((MutableLiveData) firstCapture).removeObserver(observer);
-                return unit;
-            case 8:
-                DisposableEffectScope interactionScope = (DisposableEffectScope) input;
-                Y.J_2 interactionHolder = (Y.J_2) firstCapture;
-                A0.e_2 interactions = interactionHolder.a;
-                G_2 interaction = (G_2) secondCapture;
-                interactions.b(interaction);
-                // The interaction is recorded before the flag is set, so observers of the flag
-                // find it already in the list.
-                interactionHolder.b.setValue(Boolean.TRUE);
-                return new K_2(0, interactionHolder, interaction);
-            case 9:
-                DisposableEffectScope launchScope = (DisposableEffectScope) input;
-                // UNDISPATCHED starts the block at once on the current thread, up to its first
-                // suspension, instead of waiting for a dispatcher.
-                CoroutineStart coroutineStart = CoroutineStart.UNDISPATCHED;
-                o0_2 state = (o0_2) secondCapture;
-                m0_2 block = new m0_2(state, null);
-                E_2.z((CoroutineScope) firstCapture, null, coroutineStart, block, 1);
-                return new n0_2();
-            case 10:
-                DisposableEffectScope addScope = (DisposableEffectScope) input;
-                o0_2 parentState = (o0_2) firstCapture;
-                // The child is added before the disposal handle is returned, so the handle always
-                // has something to remove.
-                K0.r_2 children = parentState.j;
-                o0_2 childState = (o0_2) secondCapture;
-                children.add(childState);
-                return new K_2(1, parentState, childState);
-            case 11:
-                DisposableEffectScope registerScope = (DisposableEffectScope) input;
-                o0_2 ownerState = (o0_2) firstCapture;
-                i0_2 registered = (i0_2) secondCapture;
-                return new K_2(2, ownerState, registered);
-            case 12:
-                DisposableEffectScope handlerScope = (DisposableEffectScope) input;
-                o0_2 handlerOwner = (o0_2) firstCapture;
-                K0.r_2 handlers = handlerOwner.i;
-                k0_2 handler = (k0_2) secondCapture;
-                handlers.add(handler);
-                return new K_2(3, handlerOwner, handler);
-            case 13:
-                m1.L_2 behindScope = (m1.L_2) input;
-                behindScope.a();
-                V0.d_2.C(behindScope, ((T0.E_2) firstCapture).f, (N_2) secondCapture, 0.0f, null, 60);
-                return unit;
-            case 14:
-                m1.L_2 behindScope2 = (m1.L_2) input;
-                behindScope2.a();
-                V0.d_2.C(behindScope2, (T0.h_2) firstCapture, (N_2) secondCapture, 0.0f, null, 60);
-                return unit;
-            case 15:
-                Throwable cancelCause = (Throwable) input;
-                c0.i request = (c0.i) secondCapture;
-                ((c0.j) firstCapture).b(request);
-                return unit;
-            case 16:
-                long packedOffset = ((S0.a_2) input).a;
-                ((Function0) firstCapture).invoke();
-                a0.l_2 offsetValue = new a0.l_2(packedOffset);
-                ((a0.n_2) secondCapture).a.setValue(offsetValue);
-                return unit;
-            case 17:
-                Throwable disposeCause = (Throwable) input;
-                ((A0.e_2) ((w0_2) firstCapture).d).k((b0.g_2) secondCapture);
-                return unit;
-            case 18:
-                long delta = ((b0.s_2) input).a;
-                T_2 scrollState = (T_2) secondCapture;
-                // Reverse scrolling multiplies the delta by -1, so a drag of 10 px is reported as
-                // -10.
-                long scaled = S0.a_2.h(scrollState.x0 ? -1.0f : 1.0f, delta);
-                q0_2 orientation = scrollState.t0;
-                U4.w_2 spec = O_2.a;
-                // The offset packs two floats into one long: the x value in the high 32 bits and
-                // the y value in the low 32 bits. A vertical orientation reads the low half, and
-                // any other reads the high half.
-                float axisValue = Float.intBitsToFloat((int) (orientation == q0_2.Vertical ? scaled & 4294967295L : scaled >> 32));
-                ((q0.r_2) firstCapture).a(axisValue);
-                return unit;
-            case 19:
-                long delta2 = ((b0.s_2) input).a;
-                ((U0_2) firstCapture).a(1, ((X0_2) secondCapture).d == q0_2.Horizontal ? S0.a_2.a(0.0f, 1, delta2) : S0.a_2.a(0.0f, 2, delta2));
-                return unit;
-            case 20:
-                ((Number) input).longValue();
-                A1_2 accumulator = (A1_2) firstCapture;
-                // The pending delta is read and reset before the callback runs, so anything added
-                // during the callback is kept for the next frame rather than lost.
-                float pendingDelta = accumulator.e;
-                accumulator.e = 0.0f;
-                ((Function1) secondCapture).invoke(Float.valueOf(pendingDelta));
                 return unit;
             case 21:
                 AddChamberResponse addChamberResponse = (AddChamberResponse) input;
@@ -622,27 +423,6 @@ public final class DispatchLambda extends Lambda implements Function1 {
                 String filterText = (String) secondCapture;
                 ((Q) firstCapture).i(od.n_2.h0(sortInput, new SortComparator(filterText, 4)));
                 return unit;
-            case 25:
-                DisposableEffectScope insetsScope = (DisposableEffectScope) input;
-                r0 insetsHolder = (r0) firstCapture;
-                int accessCount = insetsHolder.t;
-                View view = (View) secondCapture;
-                // The listener is attached only on the first access. Every later call just raises
-                // the count, so repeated use does not register it twice.
-                if (accessCount == 0) {
-                    WeakHashMap viewCompatMap = W_2.a;
-                    e0.I_2 insetsListener = insetsHolder.u;
-                    n2.M_2.m(view, insetsListener);
-                    // A view that is already attached will not receive a fresh insets pass unless
-                    // one is requested.
-                    if (view.isAttachedToWindow()) {
-                        view.requestApplyInsets();
-                    }
-                    view.addOnAttachStateChangeListener(insetsListener);
-                    W_2.r(view, insetsListener);
-                }
-                insetsHolder.t++;
-                return new K_2(4, insetsHolder, view);
             case 26:
                 // A null value is ignored, so the target keeps its previous value.
                 if (input != null) {
@@ -783,56 +563,8 @@ public final class DispatchLambda extends Lambda implements Function1 {
                 }
                 ((Q) firstCapture).i(icon);
                 return unit;
-            case 28:
-                b0_2 placementScope2 = (b0_2) input;
-                ArrayList placeables = (ArrayList) firstCapture;
-                int size = placeables.size();
-                // All placeables from the first list are placed before any from the second, so the
-                // second list's items are placed later.
-                for (int placeableIndex = 0; placeableIndex < size; placeableIndex++) {
-                    ((g0.n_2) placeables.get(placeableIndex)).b(placementScope2);
-                }
-                int size2 = ((Collection) secondCapture).size();
-                for (int extraIndex = 0; extraIndex < size2; extraIndex++) {
-                    ((g0.n_2) ((List) secondCapture).get(extraIndex)).b(placementScope2);
-                }
-                return unit;
-            default:
-                MotionEvent motionEvent = (MotionEvent) input;
-                int actionMasked = motionEvent.getActionMasked();
-                A_2 touchFilter = (A_2) secondCapture;
-                // An action of 0 is ACTION_DOWN. Only the down event decides whether the gesture
-                // is dispatched, and later events are passed on with their result ignored.
-                if (actionMasked == 0) {
-                    N1.d_2 touchHandler = touchFilter.a;
-                    // The handler must be set before any touch arrives; otherwise this throws
-                    // instead of silently dropping the event.
-                    if (touchHandler == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("onTouchEvent");
-                        throw null;
-                    }
-                    g1.y dispatchState = ((Boolean) touchHandler.invoke(motionEvent)).booleanValue() ? g1.y.Dispatching : g1.y.NotDispatching;
-                    ((dc.Q) firstCapture).d = dispatchState;
-                } else {
-                    N1.d_2 touchHandler = touchFilter.a;
-                    if (touchHandler == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("onTouchEvent");
-                        throw null;
-                    }
-                    touchHandler.invoke(motionEvent);
-                }
-                return unit;
         }
-    }
-
-    /**
-     * This constructor always selects kind 28, with the first list placed before the second. The
-     * flag is not stored.
-     */
-    public DispatchLambda(ArrayList arrayList, List list, boolean flag) {
-        this.kind = 28;
-        this.first = arrayList;
-        this.second = list;
-        super(1);
+        // A kind without a case does nothing.
+        return unit;
     }
 }
