@@ -10,9 +10,6 @@ import app.callbacks2.VoidListener;
 
 import app.clients.ContextClient;
 
-import app.concurrent.FutureCompleter;
-import app.concurrent.FutureResolver;
-
 import app.wrapped.ContextHolder;
 
 import app.core.IndexedCallback;
@@ -22,8 +19,6 @@ import kotlin.coroutines.Continuation;
 import app.dialogs.AutoDismissDialogFragment;
 
 import zennonix.feedback.AppShareHelper;
-
-import app.futures.ListFuture;
 
 import app.imaging.ImageSink;
 
@@ -46,7 +41,6 @@ import app.parcel.ImageLoadResult;
 import app.parcel.ImageRequest;
 
 import app.paywall.BitmapSizes;
-import app.paywall.Checks;
 
 import app.prefs.SeamlessLoginHelper;
 
@@ -84,20 +78,12 @@ import app.work.DeferredTask;
 import auth.dto.PasswordPair;
 import auth.dto.ResetPasswordRequest;
 
-import ui.compose.DecelerationDefaults;
-import ui.compose.ScrollDefaults;
-
-import ui.fling.FlingParams;
-
-import ui.unit.ScreenDensity;
-
 import vault.ui.DetailsCallback;
 import vault.ui.PasswordDetailsFragment;
 
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.media.Image;
 import android.net.Uri;
 import android.widget.Toast;
 
@@ -134,7 +120,6 @@ import com.zoho.sdk.vault.providers.UnlockMode;
 import com.zoho.sdk.vault.rest.ApiResponse;
 import com.zoho.sdk.vault.rest.VaultApi;
 
-import java.nio.ByteBuffer;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
@@ -146,7 +131,7 @@ import kotlin.collections.MapsKt;
 /**
  * Shared callback implementation; {@code kind} selects which target type and behaviour apply.
  */
-public final class VersionHolder implements ActivityAction, TaskListener, MapResultListener, FutureResolver, VoidListener, BiometricCallback, MessageListener, ImageLoadListener, TaskCompleteListener, InstanceProvider {
+public final class VersionHolder implements ActivityAction, TaskListener, MapResultListener, VoidListener, BiometricCallback, MessageListener, ImageLoadListener, TaskCompleteListener, InstanceProvider {
 
     /**
      * The class does not read or write this field.
@@ -218,21 +203,6 @@ public final class VersionHolder implements ActivityAction, TaskListener, MapRes
                 return;
             }
         }
-    }
-
-    public ByteBuffer getBuffer2() {
-        return ((Image.Plane) this.target).getBuffer();
-    }
-
-    @Override
-    public Object attachCompleter(FutureCompleter completer) {
-        ListFuture future = (ListFuture) this.target;
-        // A future takes only one completer; a second call fails this check rather than replacing
-        // the first.
-        Checks.checkState("The result can only set once!", future.resultNotifier == null);
-        future.resultNotifier = completer;
-        // The returned string is only a description of the future.
-        return "ListFuture[" + this + "]";
     }
 
     @Override
@@ -437,10 +407,6 @@ public final class VersionHolder implements ActivityAction, TaskListener, MapRes
         }
     }
 
-    public int getPixelStride2() {
-        return ((Image.Plane) this.target).getPixelStride();
-    }
-
     @Override
     public void onAuthenticationFailed() {
         switch (this.kind) {
@@ -452,10 +418,6 @@ public final class VersionHolder implements ActivityAction, TaskListener, MapRes
                 ((VaultPasswordFragment) this.target).loaderDialog.dismissAllowingStateLoss();
                 break;
         }
-    }
-
-    public int getRowStride2() {
-        return ((Image.Plane) this.target).getRowStride();
     }
 
     @Override
@@ -601,21 +563,6 @@ public final class VersionHolder implements ActivityAction, TaskListener, MapRes
         // a new ContextClient.
         Context context = ((ContextHolder) ((IndexedCallback) this.target).target).context;
         return new ContextClient(context);
-    }
-
-    /**
-     * Builds fling physics for the given screen density; kind is set to 28.
-     */
-    public VersionHolder(ScreenDensity density) {
-        this.kind = 28;
-        float friction = ScrollDefaults.friction;
-        FlingParams params = new FlingParams(0);
-        params.friction = friction;
-        float densityValue = density.getDensity();
-        float decelerationRate = DecelerationDefaults.rate;
-        // 386.0878 in/s² is standard gravity, scaled by screen density and 160 dpi
-        params.physicalCoefficient = densityValue * 386.0878F * 160.0F * 0.84F;
-        this.target = params;
     }
 
     public VersionHolder(int kind) {
