@@ -1,48 +1,23 @@
 package app.dispatch;
 
-import httpclient.DrawableCompat;
-import httpclient.InstallScope;
-
-import unlock.SyncDataConverter;
-import unlock.UnlockAttempt;
-import unlock.BindingUtils;
-
-import androidx.room.DatabaseConfiguration;
-import persistence.DatabaseRoot;
-import persistence.DriverWrapper;
-import persistence.ScopeType;
-import persistence.QueryStatement;
-
 import app.migration.ResetPassphraseFragment;
 
 import kotlin.jvm.functions.Function1;
 
-import runtime.TypeRenderer;
 import runtime.Intrinsics;
 
 import app.settings.SecuritySettingsFragment;
 
-import coroutines.CompletableJobBase;
-import coroutines.CompletableJobImpl;
 import coroutines.CoroutineBuilders;
-import coroutines.Disposable;
 import coroutines.UnknownEnumException;
 
 import app.secretedit.PasswordlessFragment;
 
 import app.passwordpolicy.ui.PasswordPolicyViewModel;
 
-import typeinfo.TrackingState;
-
-import observe.OptionsPanelBindingBase;
-import observe.StateObserver;
-
-import androidx.collection.ObjectIntMap;
-
 import app.wrapped.SecretDraftSource;
 
 import app.auth.flow.ReminderCheckLambda;
-import app.auth.flow.LambdaDispatcher;
 import app.auth.flow.AppShortcuts;
 import app.auth.flow.AnalyticsLogger;
 import app.auth.flow.AccountSessionHelper;
@@ -60,10 +35,6 @@ import android.os.Bundle;
 import android.widget.CheckBox;
 
 import androidx.core.app.ActivityOptionsCompat;
-import androidx.fragment.app.BackStackRecord;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentContainerView;
-import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.google.android.material.button.MaterialButton;
@@ -114,10 +85,6 @@ import anim.TransitionHelper;
 
 import transition.ViewNamePair;
 
-import logging.PluginKey;
-
-import sqlstatement.DbStatement;
-
 import eventsink.EventDispatcher;
 
 import eventsource.DispatchTask;
@@ -130,8 +97,8 @@ import stats.StatsHolder;
  */
 public final class SwitchLambda implements Function1 {
     /**
-     * Selects the body run by invoke; values 0 to 28 have their own cases and any other value
-     * falls to the default case.
+     * Selects the body run by invoke; the values with a case of their own run it and any other
+     * value falls to the default case.
      */
     public final int kind;
     /**
@@ -146,8 +113,8 @@ public final class SwitchLambda implements Function1 {
     }
 
     /**
-     * Runs the body chosen by kind on the argument. Most bodies return Unit.INSTANCE; cases 5, 8,
-     * 13 and 21 return a computed value instead.
+     * Runs the body chosen by kind on the argument. Most bodies return Unit.INSTANCE; case 21
+     * returns a computed value instead.
      */
     @Override
     public final Object invoke(Object obj) {
@@ -155,10 +122,6 @@ public final class SwitchLambda implements Function1 {
         boolean isTrue = false;
         // Returned by case 21 when no mapValue is set, so a missing mapping counts as true.
         boolean defaultResult = true;
-        // Set in case 13 only when the projected type is itself a TypeRenderer; otherwise it stays
-        // null and String.valueOf is used.
-        TypeRenderer typeRenderer = null;
-        Fragment fragment = null;
         // Stays null, so case 28 puts a null zuid extra when the account is null.
         String missingZuid = null;
         switch (this.kind) {
@@ -170,40 +133,6 @@ public final class SwitchLambda implements Function1 {
                 // calling thread.
                 activityAction.executor().execute(new FrameThread(activityAction, event, 2));
                 return Unit.INSTANCE;
-            case 1:
-                InstallScope install = (InstallScope) obj;
-                Intrinsics.checkNotNullParameter(install, "$this$install");
-                ((LambdaDispatcher) this.captured).invoke(install);
-                return Unit.INSTANCE;
-            case 2:
-                Throwable cause = (Throwable) obj;
-                ((CompletableJobBase) this.captured).complete();
-                return Unit.INSTANCE;
-            case 3:
-                Throwable engineCause = (Throwable) obj;
-                PluginKey logger = DrawableCompat.logger;
-                CompletableJobImpl job = (CompletableJobImpl) this.captured;
-                // A failed engine cancels the request job with the failure as cause; a normal
-                // engine finish completes it instead.
-                if (engineCause != null) {
-                    logger.trace("Cancelling request because engine Job failed with error: " + engineCause);
-                    CoroutineBuilders.cancel(job, "Engine failed", engineCause);
-                } else {
-                    logger.trace("Cancelling request because engine Job completed");
-                    job.complete();
-                }
-                return Unit.INSTANCE;
-            case 4:
-                Throwable handleCause = (Throwable) obj;
-                ((Disposable) this.captured).dispose();
-                return Unit.INSTANCE;
-            case 5:
-                UnlockAttempt request = (UnlockAttempt) obj;
-                // Rebuilds the attempt with a null first field and the other fields kept, so the
-                // lookup does not depend on that first field.
-                SyncDataConverter lazyPriority = request.priority;
-                UnlockAttempt unlockAttempt = new UnlockAttempt(null, lazyPriority, request.style, request.flags, request.cacheKey);
-                return ((BindingUtils) this.captured).lookup(unlockAttempt).getValue();
             case 6:
                 FocusChangeHandler sinkEvent = (FocusChangeHandler) obj;
                 Intrinsics.checkNotNullParameter(sinkEvent, "e");
@@ -218,76 +147,6 @@ public final class SwitchLambda implements Function1 {
                 Intrinsics.throwUninitializedPropertyAccessException("executor");
                 // Never reached; the preceding call always throws.
                 throw null;
-            case 7:
-                // Keeps the opened database on the captured scope so later steps can use it.
-                sqldb.ClickHandler db = (sqldb.ClickHandler) obj;
-                Intrinsics.checkNotNullParameter(db, "db");
-                ((ScopeType) this.captured).database = db;
-                return Unit.INSTANCE;
-            case 8:
-                DatabaseConfiguration config = (DatabaseConfiguration) obj;
-                Intrinsics.checkNotNullParameter(config, "config");
-                return ((DatabaseRoot) this.captured).openDatabase(config);
-            case 9:
-                DbStatement statement = (DbStatement) obj;
-                Intrinsics.checkNotNullParameter(statement, "it");
-                // Wraps the raw statement and passes it on to another SwitchLambda, so the kind of
-                // the captured lambda decides what happens next.
-                DriverWrapper driverWrapper = new DriverWrapper(statement);
-                ((SwitchLambda) this.captured).invoke(driverWrapper);
-                return Unit.INSTANCE;
-            case 10:
-                DbStatement boundStatement = (DbStatement) obj;
-                Intrinsics.checkNotNullParameter(boundStatement, "it");
-                QueryStatement queryStatement = (QueryStatement) this.captured;
-                // The arrays are indexed from 1 to argCount inclusive, so each must hold at least
-                // argCount + 1 entries.
-                int count = queryStatement.argCount;
-                // Binding types: 1 null, 2 long, 3 double, 4 text, 5 blob; indices start at 1.
-                if (1 <= count) {
-                    int index = 1;
-                    while (true) {
-                        int type = queryStatement.bindingTypes[index];
-                        if (type != 1) {
-                            if (type != 2) {
-                                if (type != 3) {
-                                    if (type != 4) {
-                                        // Any type code outside 1 to 5 is skipped, which leaves
-                                        // that index unbound.
-                                        if (type == 5) {
-                                            byte[] blob = queryStatement.blobBindings[index];
-                                            // A blob or text slot marked with its type but holding
-                                            // null throws instead of silently binding null.
-                                            if (blob == null) {
-                                                throw new IllegalArgumentException("Required value was null.");
-                                            }
-                                            boundStatement.bindBlob(blob, index);
-                                        }
-                                    } else {
-                                        String text = queryStatement.stringBindings[index];
-                                        if (text == null) {
-                                            throw new IllegalArgumentException("Required value was null.");
-                                        }
-                                        boundStatement.bindText(index, text);
-                                    }
-                                } else {
-                                    boundStatement.bindDouble(index, queryStatement.doubleBindings[index]);
-                                }
-                            } else {
-                                boundStatement.bindLong(index, queryStatement.longBindings[index]);
-                            }
-                        } else {
-                            boundStatement.bindNull(index);
-                        }
-                        // The check is made after binding, so the loop includes index count
-                        // itself.
-                        if (index == count) {
-                            break;
-                        }
-                        index++;
-                    }
-                }
-                return Unit.INSTANCE;
             case 11:
                 String url = (String) obj;
                 Intrinsics.checkNotNullParameter(url, "it");
@@ -311,36 +170,6 @@ public final class SwitchLambda implements Function1 {
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("executor");
                 throw null;
-            case 13:
-                typeinfo.SyncDataConverter projection = (typeinfo.SyncDataConverter) obj;
-                Intrinsics.checkNotNullParameter(projection, "it");
-                ((TypeRenderer) this.captured).getClass();
-                typeinfo.Variance variance = projection.variance;
-                if (variance == null) {
-                    // A null variance is rendered as the star projection.
-                    return "*";
-                }
-                TrackingState trackingState = projection.type;
-                if (trackingState instanceof TypeRenderer) {
-                    typeRenderer = (TypeRenderer) trackingState;
-                }
-                String rendered;
-                if (typeRenderer == null || (rendered = typeRenderer.asString(true)) == null) {
-                    rendered = String.valueOf(trackingState);
-                }
-                // Relies on enum order: 0 renders the type alone, 1 prefixes "in ", 2 prefixes
-                // "out ". Any other ordinal throws.
-                int ordinal = variance.ordinal();
-                if (ordinal == 0) {
-                    return rendered;
-                }
-                if (ordinal == 1) {
-                    return "in " + rendered;
-                }
-                if (ordinal == 2) {
-                    return "out " + rendered;
-                }
-                throw new UnknownEnumException();
             case 14:
                 appupdate.ClickHandler updateInfo = (appupdate.ClickHandler) obj;
                 int aboutDefault = AboutActivity.defaultValue;
@@ -506,28 +335,6 @@ public final class SwitchLambda implements Function1 {
             case 21:
                 app.dispatch2.MapValue mapValue = ((app.dispatch2.MapEntryHolder) this.captured).mapValue;
                 return mapValue != null ? mapValue.apply(obj) : defaultResult;
-            case 22:
-                StateObserver stateObserver = (StateObserver) this.captured;
-                stateObserver.getClass();
-                // Reads are recorded under the scopeMaps lock. This only works while a scope is
-                // active, because currentMap and currentScope must be non-null.
-                synchronized (stateObserver.scopeMaps) {
-                    OptionsPanelBindingBase scopeMap = stateObserver.currentMap;
-                    Intrinsics.checkNotNull(scopeMap);
-                    Object scope = scopeMap.currentScope;
-                    Intrinsics.checkNotNull(scope);
-                    int token = scopeMap.currentToken;
-                    ObjectIntMap scopeReads = scopeMap.scopeReads;
-                    // The per-scope read map is created on first use and registered for the scope,
-                    // so later reads reuse it.
-                    if (scopeReads == null) {
-                        scopeReads = new ObjectIntMap();
-                        scopeMap.scopeReads = scopeReads;
-                        scopeMap.scopeToValues.set(scope, scopeReads);
-                    }
-                    scopeMap.recordRead(obj, token, scope, scopeReads);
-                }
-                return Unit.INSTANCE;
             case 23:
                 ApiResponse response = (ApiResponse) obj;
                 Intrinsics.checkNotNull(response);
@@ -552,34 +359,6 @@ public final class SwitchLambda implements Function1 {
                 // used.
                 CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(wrappedActivity), null, null, new SecretDraftSource(2, null), 3);
                 wrappedActivity.finishAndRemoveTask();
-                return Unit.INSTANCE;
-            case 26:
-                Byte value = (Byte) obj;
-                byte byteValue = value.byteValue();
-                StringBuilder sb = (StringBuilder) this.captured;
-                // Spaces become %20; bytes outside both allowed sets are percent-encoded.
-                if (byteValue == 32) {
-                    sb.append("%20");
-                } else if (urlcodec.ClickHandler.urlAlphabet.contains(value) || urlcodec.ClickHandler.specialSymbols.contains(value)) {
-                    sb.append((char) byteValue);
-                } else {
-                    sb.append(urlcodec.ClickHandler.percentEncode(byteValue));
-                }
-                return Unit.INSTANCE;
-            case 27:
-                FragmentContainerView fragmentContainerView = (FragmentContainerView) obj;
-                FragmentManager fragmentManager = (FragmentManager) this.captured;
-                // A null manager leaves fragment null, so the removal below is skipped.
-                if (fragmentManager != null) {
-                    fragment = fragmentManager.findFragmentById(fragmentContainerView.getId());
-                }
-                // The fragment is removed only when the manager reports false from O(), and the
-                // transaction is committed right away.
-                if (fragment != null && !fragmentManager.O()) {
-                    BackStackRecord backStackRecord = new BackStackRecord(fragmentManager);
-                    backStackRecord.l(fragment);
-                    backStackRecord.j();
-                }
                 return Unit.INSTANCE;
             case 28:
                 Integer result = (Integer) obj;
