@@ -10,10 +10,6 @@ import kotlin.jvm.functions.Function2;
 
 import Cd.l_2;
 
-import kotlinx.coroutines.ThreadContextElement;
-
-import Je.x_2;
-
 import L6.I5_2;
 import L6.Y5_2;
 import L6.c6_2;
@@ -26,14 +22,7 @@ import app.auth.flow.AppFonts;
 import T0.N_2;
 import T0.s_2;
 
-import V.H_2;
-
-
 import audit.sender.AuditLogSender;
-
-import android.os.CancellationSignal;
-
-import androidx.credentials.playservices.CredentialProviderPlayServicesImpl;
 
 import app.auth.NotificationsUiKt;
 
@@ -42,15 +31,12 @@ import app.passwordpolicy.ui.PasswordPolicyUi;
 import com.zoho.accounts.lannovo.v2.ui.vault.base.SecretIconView;
 
 import java.util.ArrayList;
-import java.util.Map;
 
 import kotlin.Unit;
 
 import q0.A1_2;
 import q0.D_2;
 import q0.Z_2;
-
-import kotlin.coroutines.CoroutineContext;
 
 import u0.K_2;
 import u0.r1_2;
@@ -70,36 +56,6 @@ public final class LambdaDispatcher implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         Unit unit = Unit.INSTANCE;
         switch (kind) {
-            case 0: {
-                CancellationSignal signal = (CancellationSignal) p1;
-                kotlin.jvm.functions.Function0 callback = (kotlin.jvm.functions.Function0) p2;
-                l_2.e(callback, "f");
-                // getClass is only a null check on the companion and has no other effect.
-                CredentialProviderPlayServicesImpl.Companion.getClass();
-                // The callback runs only when a is false for the signal. Cases 0 to 2 are
-                // identical.
-                if (!x2.e_2.a(signal)) callback.invoke();
-                return unit;
-            }
-
-            case 1: {
-                CancellationSignal signal = (CancellationSignal) p1;
-                kotlin.jvm.functions.Function0 callback = (kotlin.jvm.functions.Function0) p2;
-                l_2.e(callback, "f");
-                CredentialProviderPlayServicesImpl.Companion.getClass();
-                if (!x2.e_2.a(signal)) callback.invoke();
-                return unit;
-            }
-
-            case 2: {
-                CancellationSignal signal = (CancellationSignal) p1;
-                kotlin.jvm.functions.Function0 callback = (kotlin.jvm.functions.Function0) p2;
-                l_2.e(callback, "f");
-                CredentialProviderPlayServicesImpl.Companion.getClass();
-                if (!x2.e_2.a(signal)) callback.invoke();
-                return unit;
-            }
-
             case 3: {
                 Composer composer = (Composer) p1;
                 int changed = (Integer) p2;
@@ -178,25 +134,6 @@ public final class LambdaDispatcher implements Function2 {
                         r_2.I(1));
 
                 return unit;
-            }
-
-            // Returns the accumulated flag unchanged; the element is only cast, so a wrong type
-            // throws ClassCastException.
-            case 7: {
-                Boolean flag = (Boolean) p1;
-                flag.booleanValue();
-                kotlin.coroutines.CoroutineContext.Element element = (kotlin.coroutines.CoroutineContext.Element) p2;
-
-                // The booleanValue call only forces unboxing, so a null flag throws.
-                return flag;
-            }
-
-            case 8: {
-                return ((CoroutineContext) p1).plus((kotlin.coroutines.CoroutineContext.Element) p2);
-            }
-
-            case 9: {
-                return ((CoroutineContext) p1).plus((kotlin.coroutines.CoroutineContext.Element) p2);
             }
 
             case 10: {
@@ -374,159 +311,6 @@ public final class LambdaDispatcher implements Function2 {
                 int iconDefault = SecretIconView.defaultValue;
 
                 return l_2.f(first.e, second.e);
-            }
-
-            case 17: {
-                int value = (Integer) p1;
-                kotlin.coroutines.CoroutineContext.Element element = (kotlin.coroutines.CoroutineContext.Element) p2;
-                // A fold step that counts elements: starting from 0, three elements give 3.
-                return value + 1;
-            }
-
-            case 18: {
-                J0.a_2 scope = (J0.a_2) p1;
-                J0.d_2 holder = (J0.d_2) p2;
-
-                H_2 registries = holder.d;
-
-                Object[] keys = registries.b;
-                Object[] values = registries.c;
-                long[] ctrl = registries.a;
-
-                // With fewer than two control words, last is negative and the scan is skipped
-                // entirely.
-                int last = ctrl.length - 2;
-
-                Map map = holder.a;
-
-                // Store each registry's saved values; drop keys whose registry saved nothing.
-                if (last >= 0) {
-                    int i = 0;
-
-                    loop:
-                    while (true) {
-                        long group = ctrl[i];
-
-                        // Tests all eight control bytes of the group at once: the expression
-                        // equals 0x8080808080808080 only when every byte is empty, so a fully
-                        // empty group of eight slots is skipped without a per-slot loop.
-                        if ((~group << 7 & group & 0x8080808080808080L)
-                                != -9187201950435737472L) {
-
-                            // On the final group (i == last) the shift yields 1 and limit is 7; on
-                            // every earlier group it is 8. For example, with ctrl.length 3, last
-                            // is 1, and group 1 scans only seven slots.
-                            int limit = 8 - (~(i - last) >>> 31);
-
-                            for (int j = 0; j < limit; j++) {
-                                // A control byte below 128 has its top bit clear and marks an
-                                // occupied slot; bytes with the top bit set are empty or deleted
-                                // and are passed over.
-                                if ((group & 0xFFL) < 128) {
-                                    // Each long holds eight slots, so slot = i * 8 + j; group 3,
-                                    // byte 5 maps to keys[29] and values[29].
-                                    int slot = (i << 3) + j;
-                                    Object key = keys[slot];
-
-                                    Map value = ((J0.f_2) values[slot]).b();
-
-                                    // An empty saved map removes the key, so a registry that no
-                                    // longer holds anything leaves no stale entry in the holder's
-                                    // map.
-                                    if (value.isEmpty()) {
-                                        map.remove(key);
-                                    } else {
-                                        map.put(key, value);
-                                    }
-                                }
-                                group >>= 8;
-                            }
-
-                            // A short final group ends the scan, because no slot lies beyond it.
-                            if (limit != 8) break loop;
-                        }
-
-                        if (i == last) break;
-                        i++;
-                    }
-                }
-
-                // The caller receives null rather than an empty map when no registry had anything
-                // to save.
-                return !map.isEmpty() ? map : null;
-            }
-
-            case 19: {
-                // Identity step: returns the second argument unchanged and does not use the scope.
-                J0.a_2 scope = (J0.a_2) p1;
-                return p2;
-            }
-
-            case 20: {
-                Object result = p1;
-                kotlin.coroutines.CoroutineContext.Element element = (kotlin.coroutines.CoroutineContext.Element) p2;
-
-                // Only ThreadContextElement elements count. A non-Integer accumulator counts as 1, and an
-                // accumulator of 0 is replaced by the element itself. Otherwise the total grows by
-                // one, for example 2 becomes 3.
-                if (element instanceof ThreadContextElement) {
-                    Integer count = null;
-                    if (p1 instanceof Integer) {
-                        count = (Integer) p1;
-                    }
-
-                    int total;
-                    if (count != null) {
-                        total = count;
-                    } else {
-                        total = 1;
-                    }
-
-                    if (total == 0) {
-                        result = element;
-                    } else {
-                        total++;
-                        result = total;
-                    }
-                }
-
-                return result;
-            }
-
-            case 21: {
-                ThreadContextElement found = (ThreadContextElement) p1;
-                kotlin.coroutines.CoroutineContext.Element element = (kotlin.coroutines.CoroutineContext.Element) p2;
-
-                // Keeps the first ThreadContextElement seen, so later elements never replace it. The result is
-                // null when no element matches.
-                if (found != null) {
-                    return found;
-                }
-                if (element instanceof ThreadContextElement) {
-                    return (ThreadContextElement) element;
-                }
-
-                return null;
-            }
-
-            case 22: {
-                x_2 args = (x_2) p1;
-                kotlin.coroutines.CoroutineContext.Element fn = (kotlin.coroutines.CoroutineContext.Element) p2;
-
-                if (fn instanceof ThreadContextElement) {
-                    ThreadContextElement contextElement = (ThreadContextElement) fn;
-                    // Saves the previous state returned by w0 at index d, then records the element
-                    // at the same index in c, so the two arrays stay paired for a later restore.
-                    // There is no bounds check, so the arrays must be sized for every ThreadContextElement
-                    // element.
-                    Object oldState = contextElement.updateThreadContext(args.a);
-                    int size = args.d;
-                    args.b[size] = oldState;
-                    args.d = size + 1;
-                    args.c[size] = contextElement;
-                }
-
-                return args;
             }
 
             case 23: {
