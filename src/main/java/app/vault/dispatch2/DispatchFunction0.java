@@ -1,9 +1,5 @@
 package app.vault.dispatch2;
 
-import androidx.compose.runtime.MutableState;
-import B3.SharedSQLiteStatement;
-import androidx.room.RoomDatabase;
-
 import kotlin.jvm.functions.Function0;
 
 import app.auth.DeferredAction;
@@ -11,17 +7,10 @@ import app.auth.NotificationHistoryViewModel;
 
 import Cd.Intrinsics;
 
-import L6.W_2;
-
-import T0.z_2;
-
-import V.I_2;
-
 import app.analytics.AnalyticsEventLogger;
 import app.auth.flow.AccountSessionHelper;
 import app.auth.flow.AnalyticsLogger;
 import app.auth.flow.DialogManager;
-import app.auth.flow.LambdaDispatcher;
 import app.auth2.ZohoAuthFragment;
 import app.databinding.ScreenBindingBase;
 import app.db.DaoHolder;
@@ -40,7 +29,6 @@ import vault.ui.VaultPasswordListFragment;
 
 import kotlin.Unit;
 
-
 import com.zoho.accounts.arm.armLogs.db.ArmLogsDatabase_Impl;
 import com.zoho.accounts.lannovo.LannoVoApplication;
 import com.zoho.accounts.lannovo.v2.ui.settings.AboutActivity;
@@ -53,15 +41,9 @@ import com.zoho.sdk.vault.db.Secret;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.database.sqlite.SQLiteOpenHelper;
-import android.os.Bundle;
 import android.view.View;
 
-import androidx.lifecycle.LifecycleOwner;
-
-import java.io.File;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.HashSet;
 import java.util.concurrent.Callable;
 
@@ -76,14 +58,6 @@ public final class DispatchFunction0 implements Function0 {
     
     public final Object target;
 
-    /**
-     * The long is ignored; this constructor always builds kind 9.
-     */
-    public DispatchFunction0(z_2 target, long value) {
-        this.kind = 9;
-        this.target = target;
-    }
-
     public DispatchFunction0(Object target, int kind) {
         this.kind = kind;
         this.target = target;
@@ -92,7 +66,6 @@ public final class DispatchFunction0 implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         try {
-            Object result = null;
             switch (this.kind) {
                 case 0:
                     return this.target;
@@ -101,15 +74,9 @@ public final class DispatchFunction0 implements Function0 {
                     return Unit.INSTANCE;
                 case 2:
                     return ((Callable) this.target).call();
-                case 3:
-                    return ((RoomDatabase) (((SharedSQLiteStatement) this.target).database)).e(((SharedSQLiteStatement) this.target).createQuery());
                 case 4:
                     ((NotificationHistoryViewModel) this.target).booleanState.setValue(Boolean.TRUE);
                     return Unit.INSTANCE;
-                case 5:
-                    // ":memory:" is SQLite's name for a database held only in memory, not in a
-                    // file.
-                    return ((n0.q_2) this.target).o(":memory:");
                 case 6:
                     AboutActivity aboutActivity = (AboutActivity) this.target;
                     int defaultValue = AboutActivity.defaultValue;
@@ -122,8 +89,6 @@ public final class DispatchFunction0 implements Function0 {
                 case 8:
                     ((SecuritySettingsFragment) this.target).updateAccountCountText();
                     return Unit.INSTANCE;
-                case 9:
-                    return ((T0.p_2) (z_2) this.target).h;
                 case 10:
                     HashSet<FileInfo> filesInfo = ((Secret) this.target).getFilesInfo();
                     // A secret with no file info yields a new empty set, so callers never get
@@ -137,108 +102,9 @@ public final class DispatchFunction0 implements Function0 {
                 case 13:
                     WebsiteListFragment websiteListFragment = (WebsiteListFragment) this.target;
                     return new VaultViewModelFactory(websiteListFragment, 0);
-                case 14:
-                    I1.b_2 positionHolder = (I1.b_2) this.target;
-                    // 0x7FC000007FC00000 packs two NaN floats
-                    if (((S0.d_2) positionHolder.c.getValue()).a != 9205357640488583168L) {
-                        MutableState offsetState = positionHolder.c;
-                        if (!S0.d_2.e(((S0.d_2) offsetState.getValue()).a)) {
-                            long packedOffset = ((S0.d_2) offsetState.getValue()).a;
-                            result = positionHolder.a.h;
-                        }
-                    }
-                    return result;
-                case 15:
-                    J0.j saver = ((J0.a_2) this.target).a;
-                    Object savedValue = ((J0.a_2) this.target).r;
-                    // Saving fails fast with IllegalArgumentException rather than passing null to
-                    // the saver.
-                    if (savedValue == null) {
-                        throw new IllegalArgumentException("Value should be initialized");
-                    }
-                    return saver.b((J0.a_2) this.target, savedValue);
-                case 16:
-                    J3.f_2 stateController = ((J0.i) this.target).g;
-                    if (stateController != null) {
-                        Bundle bundle = W_2.a(Arrays.copyOf(new kotlin.Pair[0], 0));
-                        stateController.b(bundle);
-                        // This returns null both when there is no controller and when it wrote
-                        // nothing into the bundle.
-                        return !bundle.isEmpty() ? bundle : null;
-                    }
-                    return null;
-                case 17:
-                    LifecycleOwner owner = (J3.g_2) this.target;
-                    owner.getLifecycle().a(new J3.b_2(owner, 0));
-                    return Unit.INSTANCE;
                 case 18:
                     VaultPasswordListFragment vaultPasswordListFragment = (VaultPasswordListFragment) this.target;
                     return new VaultViewModelFactory(vaultPasswordListFragment, 3);
-                case 19:
-                    K0.v_2 observer = (K0.v_2) this.target;
-                    do {
-                        // All of this runs under the observer.g lock. Flag c blocks a nested pass
-                        // from re-entering.
-                        synchronized (observer.g) {
-                            if (!observer.c) {
-                                observer.c = true;
-                                try {
-                                    A0.e_2 scopeMaps = observer.f;
-                                    Object[] items = scopeMaps.a;
-                                    int size = scopeMaps.g;
-                                    for (int index = 0; index < size; index++) {
-                                        K0.u_2 scopeMap = (K0.u_2) items[index];
-                                        I_2 invalidated = scopeMap.g;
-                                        Object[] elements = invalidated.b;
-                                        long[] metadata = invalidated.a;
-                                        // Each metadata long holds one control byte per slot,
-                                        // eight slots per group.
-                                        int lastGroup = metadata.length - 2;
-                                        if (lastGroup >= 0) {
-                                            int group = 0;
-                                            while (true) {
-                                                long slot = metadata[group];
-                                                // The mask and the constant are the same bit
-                                                // pattern, 0x8080808080808080. Groups where the test
-                                                // gives exactly that pattern are skipped without
-                                                // reading any slot.
-                                                if ((~slot << 7 & slot & 0x8080808080808080L) != -9187201950435737472L) {
-                                                    // This is 8 for every group before lastGroup and 7
-                                                    // for lastGroup. For example, group 2 with lastGroup
-                                                    // 3 gives 8, and group 3 gives 7.
-                                                    int bitCount = 8 - ((~(group - lastGroup)) >>> 31);
-                                                    for (int bit = 0; bit < bitCount; bit++) {
-                                                        // A control byte with its high bit clear marks a
-                                                        // filled slot. Its element sits at index group * 8 +
-                                                        // bit.
-                                                        if ((slot & 0xffL) < 128L) {
-                                                            scopeMap.a.invoke(elements[(group << 3) + bit]);
-                                                        }
-                                                        slot >>= 8;
-                                                    }
-                                                    if (bitCount != 8) {
-                                                        break;
-                                                    }
-                                                }
-                                                if (group == lastGroup) {
-                                                    break;
-                                                }
-                                                group++;
-                                            }
-                                        }
-                                        // The invalidated set is cleared only after every scope in
-                                        // it has been passed to the callback.
-                                        invalidated.b();
-                                    }
-                                } finally {
-                                    // This is reset in finally, so a throwing callback does not
-                                    // leave the observer locked out of later passes.
-                                    observer.c = false;
-                                }
-                            }
-                        }
-                    } while (observer.b());
-                    return Unit.INSTANCE;
                 case 20:
                     VaultPasswordFragment vaultPasswordFragment = (VaultPasswordFragment) this.target;
                     return new VaultViewModelFactory(vaultPasswordFragment, 4);
@@ -307,23 +173,10 @@ public final class DispatchFunction0 implements Function0 {
                 case 25:
                     ((DialogManager) this.target).dismiss();
                     return Unit.INSTANCE;
-                case 26:
-                    P3.i helperConfig = (P3.i) this.target;
-                    // The no-backup files directory is used only when a name is given and flag r
-                    // is set. Otherwise the name is passed through as it is.
-                    SQLiteOpenHelper helper = helperConfig.d != null && helperConfig.r ? new P3.h_2(helperConfig.a, new File(helperConfig.a.getNoBackupFilesDir(), helperConfig.d).getAbsolutePath(), new A6.i(28), helperConfig.g, helperConfig.x) : new P3.h_2(helperConfig.a, helperConfig.d, new A6.i(28), helperConfig.g, helperConfig.x);
-                    // Write-ahead logging is set from H on every helper built here.
-                    helper.setWriteAheadLoggingEnabled(helperConfig.H);
-                    return helper;
                 case 27:
                     return new DaoHolder((ArmLogsDatabase_Impl) this.target);
-                case 28:
-                    Ze.d_2 serializer = (Ze.d_2) this.target;
-                    return new bf.b_2(M6.Q3_2.c("kotlinx.serialization.Polymorphic", bf.c_2.b, new bf.g_2[0], new LambdaDispatcher(serializer, 5)), serializer.a);
-                default:
-                    ((androidx.lifecycle.j) this.target).m = null;
-                    return Unit.INSTANCE;
             }
+            return Unit.INSTANCE;
         } catch (Throwable thrown) {
             // rethrows checked exceptions from Callable without wrapping them
             throw sneakyThrow(thrown);
