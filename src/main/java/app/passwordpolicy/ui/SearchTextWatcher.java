@@ -1,11 +1,9 @@
 package app.passwordpolicy.ui;
 
 import android.text.Editable;
-import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.widget.ImageView;
 
-import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.autolock.AutoLockManager;
@@ -20,7 +18,7 @@ import search.SearchController;
 
 /**
  * A single TextWatcher shared by several targets through kind: 0 is website search, 1 a
- * SearchController, 2 an AutoLockManager, 3 a SearchView, and any other value a form field.
+ * SearchController, 2 an AutoLockManager, and any other value a form field.
  */
 public final class SearchTextWatcher implements TextWatcher {
     public final int kind;
@@ -88,8 +86,7 @@ public final class SearchTextWatcher implements TextWatcher {
                 showSearchResults(editable);
                 return;
             }
-            case 1:
-            case 3: {
+            case 1: {
                 return;
             }
             case 2: {
@@ -110,10 +107,8 @@ public final class SearchTextWatcher implements TextWatcher {
                 break;
             }
             case 1:
+            // Kinds 1 and 2 fall through into default, which does nothing.
             case 2:
-            // Kinds 1 to 3 fall through into default. Both paths do nothing.
-            case 3: {
-            }
             default: {
                 beforeTextChangedIgnored(start, count, after, s);
                 return;
@@ -140,33 +135,6 @@ public final class SearchTextWatcher implements TextWatcher {
             }
             case 2: {
                 onActivityTextChanged(start, before, count, s);
-                break;
-            }
-            case 3: {
-                final SearchView searchView = (SearchView) target;
-                // Stores the current text as the user query before the button states that depend
-                // on it are refreshed.
-                final boolean empty = TextUtils.isEmpty(searchView.mUserQuery = searchView.mSearchSrcTextView.getText());
-                searchView.updateSubmitButton(!empty);
-                int voiceVisibility = 8;
-                // The voice button appears only when it is enabled, the view is expanded and the
-                // query is empty. In that case the go button is hidden.
-                if (searchView.mVoiceButtonEnabled && !searchView.mIconified && empty) {
-                    searchView.mGoButton.setVisibility(8);
-                    voiceVisibility = 0;
-                }
-
-                searchView.mVoiceButton.setVisibility(voiceVisibility);
-                searchView.updateCloseButton();
-                searchView.updateSubmitArea();
-                // The listener fires only when the text really changed, which avoids duplicate
-                // callbacks.
-                if (searchView.mOnQueryChangeListener != null && !TextUtils.equals(s, searchView.mOldQueryText)) {
-                    searchView.mOnQueryChangeListener.onQueryTextChange(s.toString());
-                }
-
-                // Records the text for the next comparison, whether or not a listener is set.
-                searchView.mOldQueryText = s.toString();
                 break;
             }
             default: {
