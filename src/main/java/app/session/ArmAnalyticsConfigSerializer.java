@@ -1,7 +1,5 @@
 package app.session;
 
-import app.db.query.PasswordlessFragment;
-
 import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -17,7 +15,7 @@ import kotlinx.serialization.internal.IntSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 
-import serialization.SerializerSupport;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 public final class ArmAnalyticsConfigSerializer implements GeneratedSerializer {
     public static final ArmAnalyticsConfigSerializer instance = new ArmAnalyticsConfigSerializer();
@@ -144,35 +142,35 @@ public final class ArmAnalyticsConfigSerializer implements GeneratedSerializer {
         composite.encodeStringElement(descriptor, 2, accountsUrl);
         // Optional elements are written only when the format asks for defaults or the value
         // differs from what decoding would rebuild.
-        boolean encodeDcPrefix = composite.shouldEncodeElementDefault(descriptor);
+        boolean encodeDcPrefix = composite.shouldEncodeElementDefault(descriptor, 3);
         ArmEndpoint dcPrefix = config.dcPrefix;
         if (encodeDcPrefix || dcPrefix != ArmEndpoint.ARM) {
             composite.encodeSerializableElement(descriptor, 3, (KSerializer) ArmAuditState.lazySerializers[3].getValue(), dcPrefix);
         }
-        boolean encodeCount = composite.shouldEncodeElementDefault(descriptor);
+        boolean encodeCount = composite.shouldEncodeElementDefault(descriptor, 4);
         int clearOldEventsOnCount = config.clearOldEventsOnCount;
         // 2000 matches the constructor default, so an omitted count decodes back to the same
         // value.
         if (encodeCount || clearOldEventsOnCount != 2000) {
-            composite.encodeIntElement(4, clearOldEventsOnCount, descriptor);
+            composite.encodeIntElement(descriptor, 4, clearOldEventsOnCount);
         }
-        boolean encodeVersionName = composite.shouldEncodeElementDefault(descriptor);
+        boolean encodeVersionName = composite.shouldEncodeElementDefault(descriptor, 5);
         String versionName = config.versionName;
         // The default version name comes from the resolved account info, so encoding may trigger
         // that lazy lookup.
         if (encodeVersionName || !Intrinsics.areEqual(versionName, config.getAccountInfo().getVersionName())) {
             composite.encodeStringElement(descriptor, 5, versionName);
         }
-        boolean encodeVersionCode = composite.shouldEncodeElementDefault(descriptor);
+        boolean encodeVersionCode = composite.shouldEncodeElementDefault(descriptor, 6);
         String versionCode = config.versionCode;
         if (encodeVersionCode || !Intrinsics.areEqual(versionCode, config.getAccountInfo().getVersionCode())) {
             composite.encodeStringElement(descriptor, 6, versionCode);
         }
-        boolean encodeArmUrl = composite.shouldEncodeElementDefault(descriptor);
+        boolean encodeArmUrl = composite.shouldEncodeElementDefault(descriptor, 7);
         String armUrl = config.armUrl;
         // The armUrl default is accountsUrl with "accounts" replaced by the dcPrefix URL prefix;
         // only a different URL is written.
-        if (encodeArmUrl || !Intrinsics.areEqual(armUrl, PasswordlessFragment.replace(accountsUrl, "accounts", dcPrefix.getUrlPrefix()))) {
+        if (encodeArmUrl || !Intrinsics.areEqual(armUrl, accountsUrl.replace("accounts", dcPrefix.getUrlPrefix()))) {
             composite.encodeStringElement(descriptor, 7, armUrl);
         }
         composite.endStructure(descriptor);
@@ -180,6 +178,6 @@ public final class ArmAnalyticsConfigSerializer implements GeneratedSerializer {
 
     @Override
     public final KSerializer[] typeParametersSerializers() {
-        return SerializerSupport.EMPTY_SERIALIZER_ARRAY;
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 }
