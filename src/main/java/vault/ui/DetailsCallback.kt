@@ -49,28 +49,28 @@ class DetailsCallback(
                     // attached, so an older icon load cannot overwrite the icon of a newer secret.
                     fragment.secretLiveData?.removeObservers(fragment.viewLifecycleOwner)
                     val liveData =
-                        SecretIconLoader.loadSecretIcon(it, fragment.dependencies.iconProvider)
+                        SecretIconLoader.loadSecretIcon(it, fragment.vaultClient().remoteDataSource)
                     liveData.observe(
                         fragment.viewLifecycleOwner,
                         FunctionObserver(DetailsCallback(fragment, 1), 5)
                     )
                     fragment.secretLiveData = liveData
-                    fragment.binding.passwordName.setText(it.name)
+                    fragment.binding.expiryText.setText(it.name)
                     if (it.secretDescription == null) {
-                        fragment.binding.passwordDescription.applyVisibility(false)
+                        fragment.binding.createdText.applyVisibility(false)
                     } else {
-                        fragment.binding.passwordDescription.applyVisibility(true)
-                        fragment.binding.passwordDescription.setText(it.secretDescription)
+                        fragment.binding.createdText.applyVisibility(true)
+                        fragment.binding.createdText.setText(it.secretDescription)
                     }
                     // The created-time row is hidden when no creation time exists. It is never
                     // made visible again here, so a later secret that has a time keeps the row
                     // hidden.
                     if (it.creationTimeDate == null) {
-                        fragment.binding.createdTime.visibility = View.GONE
+                        fragment.binding.nameText.visibility = View.GONE
                     } else {
                         // The time is formatted in the device's locale and time zone, for example
                         // "March 5, 2024 3:07 PM".
-                        fragment.binding.createdTime.text = fragment.getString(
+                        fragment.binding.nameText.text = fragment.getString(
                             R.string.added_on_text, SimpleDateFormat(
                                 "MMMM d, yyyy h:mm a",
                                 Locale.getDefault()
@@ -114,9 +114,9 @@ class DetailsCallback(
                     // The card is only ever hidden here. A secret with fields shown after one
                     // without them does not make the card visible again.
                     if (list == null || list.isEmpty()) {
-                        fragment.binding.secretFieldsCard.applyVisibility(false)
+                        fragment.binding.historyCard.applyVisibility(false)
                     } else {
-                        (fragment.binding.secretFieldsList.adapter as SecretFieldAdapter).submitList(list)
+                        (fragment.binding.historyList.adapter as SecretFieldAdapter).submitList(list)
                     }
                     val customDataFields = it.customData?.fields
                     if (customDataFields != null) {
@@ -150,23 +150,23 @@ class DetailsCallback(
 
                         // The custom card is shown even when the field list is empty, as long as
                         // the list itself is not null.
-                        fragment.binding.customFieldsCard.visibility = View.VISIBLE
-                        (fragment.binding.customFieldsList.adapter as SecretFieldAdapter).submitList(
+                        fragment.binding.notesCard.visibility = View.VISIBLE
+                        (fragment.binding.fieldList.adapter as SecretFieldAdapter).submitList(
                             list2
                         )
                     } else {
-                        fragment.binding.customFieldsCard.visibility = View.GONE
+                        fragment.binding.notesCard.visibility = View.GONE
                     }
                     val urlList = it.urls
                     // A null URL list and an empty one are treated alike.
                     if (urlList == null) {
-                        fragment.binding.urlNoteCard.applyVisibility(false)
+                        fragment.binding.footerCard.applyVisibility(false)
                     } else {
                         if (urlList.isEmpty()) {
-                            fragment.binding.urlNoteCard.applyVisibility(false)
+                            fragment.binding.footerCard.applyVisibility(false)
                         } else {
-                            fragment.binding.urlNoteCard.visibility = View.VISIBLE
-                            fragment.binding.urlList.adapter =
+                            fragment.binding.footerCard.visibility = View.VISIBLE
+                            fragment.binding.tagList.adapter =
                                 UrlListAdapter(urlList, 1)
                         }
                     }
@@ -174,16 +174,16 @@ class DetailsCallback(
                     // 1). Available secrets offer favourite and, when allowed, move to trash
                     // (action 2).
                     if (it.isTrashed) {
-                        fragment.binding.availableSecretBox.applyVisibility(false)
-                        fragment.binding.trashedSecretBox.applyVisibility(true)
-                        fragment.binding.deletePermanently.setOnClickListener(
+                        fragment.binding.headerCard.applyVisibility(false)
+                        fragment.binding.tagsCard.applyVisibility(true)
+                        fragment.binding.notesText.setOnClickListener(
                             SecretActionListener(
                                 fragment,
                                 it,
                                 0
                             )
                         )
-                        fragment.binding.restore.setOnClickListener(
+                        fragment.binding.updatedText.setOnClickListener(
                             SecretActionListener(
                                 fragment,
                                 it,
@@ -191,9 +191,9 @@ class DetailsCallback(
                             )
                         )
                     } else {
-                        fragment.binding.availableSecretBox.applyVisibility(true)
-                        fragment.binding.trashedSecretBox.applyVisibility(false)
-                        val actionFavourite = fragment.binding.actionFavourite
+                        fragment.binding.headerCard.applyVisibility(true)
+                        fragment.binding.tagsCard.applyVisibility(false)
+                        val actionFavourite = fragment.binding.headerText
                         actionFavourite.applyVisibility(true)
                         // Passing false only updates the icon and label here, so opening the
                         // screen logs no favourite event.
@@ -211,7 +211,7 @@ class DetailsCallback(
                             )
                         )
                         fragment.binding.divider.applyVisibility(true)
-                        val currentUserId = fragment.dependencies.session.user.userId
+                        val currentUserId = fragment.vaultClient().accountInfo.userId
                         // The owner can always move the secret to trash. A non-owner needs manage
                         // permission on a secret shared in either direction that is also
                         // accessible to them.
@@ -221,9 +221,9 @@ class DetailsCallback(
                             isSharedWithMeCanManage = true
                         }
                         if (ownerCanManage || isSharedWithMeCanManage) {
-                            fragment.binding.moveToTrash.applyVisibility(true)
-                            fragment.binding.moveToTrash.setText(fragment.getString(R.string.moveToTrash))
-                            fragment.binding.moveToTrash.setOnClickListener(
+                            fragment.binding.typeText.applyVisibility(true)
+                            fragment.binding.typeText.setText(fragment.getString(R.string.moveToTrash))
+                            fragment.binding.typeText.setOnClickListener(
                                 SecretActionListener(
                                     fragment,
                                     it,
@@ -233,19 +233,19 @@ class DetailsCallback(
                         } else {
                             // The divider is hidden along with the trash button so no separator is
                             // left with nothing after it.
-                            fragment.binding.moveToTrash.applyVisibility(false)
+                            fragment.binding.typeText.applyVisibility(false)
                             fragment.binding.divider.applyVisibility(false)
                         }
                     }
                     val noteContent = it.secretNote
                     if (noteContent != null) {
-                        fragment.binding.noteCard.applyVisibility(true)
+                        fragment.binding.copyCard.applyVisibility(true)
                         // The note is displayed with the no-audit variant, so just viewing the
                         // details does not record an access.
                         showSecretTextNoAudit(
-                            fragment.binding.note,
+                            fragment.binding.copyText,
                             noteContent,
-                            fragment.dependencies.secretRepository,
+                            fragment.vaultClient().mainProvider,
                             SecretNoteHandler(
                                 fragment,
                                 3
@@ -256,15 +256,15 @@ class DetailsCallback(
                             )
                         )
                     } else {
-                        fragment.binding.noteCard.applyVisibility(false)
+                        fragment.binding.copyCard.applyVisibility(false)
                     }
-                    val currentUserId = fragment.dependencies.session.user.userId
+                    val currentUserId = fragment.vaultClient().accountInfo.userId
                     // The overflow menu is shown only to users who can manage a secret that is not
                     // trashed. It is never hidden here, so it stays visible if the observed secret
                     // later changes state.
                     if (it.canManageSecret(currentUserId) && !it.isTrashed) {
                         val actionOverflow =
-                            fragment.binding.actionOverflow
+                            fragment.binding.moreButton
                         actionOverflow.visibility = View.VISIBLE
                         actionOverflow.setOnClickListener(
                             SecretActionListener(
@@ -278,7 +278,7 @@ class DetailsCallback(
             }
             1 -> {
                 val icon = o as SecretIcon
-                fragment.binding.passwordIcon.loadIcon(icon, fragment.dependencies.iconProvider)
+                fragment.binding.secretIcon.loadIcon(icon, fragment.vaultClient().remoteDataSource)
             }
             2 -> {
                 // In this branch and the ones below, anything other than a success or an error

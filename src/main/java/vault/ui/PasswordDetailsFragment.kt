@@ -40,7 +40,7 @@ class PasswordDetailsFragment : BaseFragment() {
      */
     val loadingDialog = AutoDismissDialogFragment()
     var dialog: AlertDialog? = null
-    private val viewModelDelegate = viewModels<TrashViewModel>(ownerProducer = ClickHandler(this, 0), factoryProducer = ClickHandler(this, 1))
+    private val viewModelDelegate = viewModels<TrashViewModel>(ownerProducer = FileInfoSupplier(this, 0), factoryProducer = FileInfoSupplier(this, 1))
     lateinit var binding: SecretDetailBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -92,30 +92,30 @@ class PasswordDetailsFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.passwordIcon.setImageChangeListener(ImageChangeListener(this, 20))
+        binding.secretIcon.setImageChangeListener(ImageChangeListener(this, 20))
         // Secret updates are observed with the view lifecycle, so they stop once the view is gone.
         getViewModel().getSecretLiveData().observe(viewLifecycleOwner, FunctionObserver(DetailsCallback(this, 0), 5))
-        binding.secretFieldsList.setAdapter(
+        binding.historyList.setAdapter(
             SecretFieldAdapter(
-                dependencies.secretRepository,
-                ClickHandler(this, 2),
+                vaultClient().mainProvider,
+                FileInfoSupplier(this, 2),
                 getParentFragmentManager()
             )
         )
         // Draws a divider one density-independent pixel thick between field rows.
-        binding.secretFieldsList.addItemDecoration(
+        binding.historyList.addItemDecoration(
             SpacingItemDecoration(
                 (1 * Resources.getSystem().getDisplayMetrics().density).toInt(),
-                binding.secretFieldsList.getResources().getColor(R.color.divider, null),
+                binding.historyList.getResources().getColor(R.color.divider, null),
                 0,
                 0,
                 60
             ), -1
         )
-        binding.customFieldsList.setAdapter(
+        binding.fieldList.setAdapter(
             SecretFieldAdapter(
-                dependencies.secretRepository,
-                ClickHandler(this, 3),
+                vaultClient().mainProvider,
+                FileInfoSupplier(this, 3),
                 getParentFragmentManager()
             )
         )

@@ -1,6 +1,5 @@
 package app.passwordpolicy.ui
 
-import Ob.d_2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.vault2.FileDataViewModel
@@ -19,6 +18,7 @@ import app.tpa.VaultListFragment
 import app.vault.ui2.VaultPasswordFragment
 import vault.ui.PasswordDetailsFragment
 import vault.ui.VaultPasswordListFragment
+import vault.ui.vaultClient
 
 /**
  * Creates the view models of several screens; [kind] selects the screen and [anchor]
@@ -36,22 +36,22 @@ class VaultViewModelFactory(
     constructor(settingAction: SettingActionImpl) : this(settingAction, 8)
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>): T = when (kind) {
-        0 -> WebsitesViewModel((anchor as TrackingState).vaultClient().websiteProvider) as T
+        0 -> WebsitesViewModel((anchor as WebsiteListFragment).vaultClient().remoteDataSource) as T
         1 -> with(anchor as FilePreviewActivity) {
             FileDataViewModel(secretId, fileId, lazyValue.value.itemSyncProvider) as T
         }
 
         2 -> with(anchor as PasswordDetailsFragment) {
-            TrashViewModel(secretId, vaultClient().autoLockManager, vaultClient().secretRepository, vaultClient().accessProvider) as T
+            TrashViewModel(secretId, vaultClient().syncService, vaultClient().mainProvider, vaultClient().accessProvider) as T
         }
 
         3 -> with(anchor as VaultPasswordListFragment) {
-            SecretListViewModel(vaultClient().secretRepository, vaultClient().listProvider) as T
+            SecretListViewModel(vaultClient().mainProvider, vaultClient().syncCoordinator) as T
         }
 
-        4 -> LoginViewModel((anchor as VaultPasswordFragment).vaultClient().loginProvider) as T
+        4 -> LoginViewModel((anchor as VaultPasswordFragment).vaultClient().vaultDependencies) as T
         5 -> with(anchor as VaultSignUpActivity) {
-            SecretEditorViewModel(intent.getBooleanExtra("isVaultPassOnly", false), vaultClient().loginProvider, vaultClient().accountProvider) as T
+            SecretEditorViewModel(intent.getBooleanExtra("isVaultPassOnly", false), vaultClient().vaultDependencies, vaultClient().localVaultStore) as T
         }
 
         6 -> {
@@ -60,7 +60,7 @@ class VaultViewModelFactory(
                 Class.forName("com.zoho.zennonix.screenshotTesting.ImageAnnotationActionFake")
                     .getDeclaredField("INSTANCE").get(null) as IZAImageAnnotationAction
             } catch (e: Exception) {
-                anchor as d_2
+                anchor as IZAImageAnnotationAction
             }
             // Built reflectively, so modelClass must have a public constructor taking exactly this
             // action type.
@@ -93,7 +93,7 @@ class VaultViewModelFactory(
         }
 
         else -> with(anchor as VaultListFragment) {
-            SecretListViewModel(vaultClient().secretRepository, vaultClient().listProvider) as T
+            SecretListViewModel(vaultClient().mainProvider, vaultClient().syncCoordinator) as T
         }
     }
 }

@@ -12,6 +12,7 @@ import com.zoho.desksdkui.BaseFragment
 import app.vault2.SecretDraftViewModel
 import app.vault2.SecretEditViewModel
 import vault.access.SecretMode
+import vault.ui.vaultClient
 
 /**
  * Screen for adding or editing a website secret; the isEdit argument chooses between the draft and
@@ -30,9 +31,9 @@ class WebsiteEditFragment : BaseFragment() {
     lateinit var binding: VaultEditBinding
     lateinit var mode: SecretMode
     private lateinit var generatorViewModel: PasswordPolicyViewModel
-    val contentLazy = lazy(ClickHandler(this, 0))
+    val contentLazy = lazy(SecretLiveDataSelector(this, 0))
 
-    val footerHandler = lazy(ClickHandler(this, 1))
+    val footerHandler = lazy(SecretLiveDataSelector(this, 1))
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -100,9 +101,9 @@ class WebsiteEditFragment : BaseFragment() {
             }
         }
 
-        val autoLockManager = vaultClient().autoLockManager
+        val autoLockManager = vaultClient().syncService
         val ctx = requireContext()
-        val unlockHandler = ClickHandler(this, 2)
+        val unlockHandler = SecretLiveDataSelector(this, 2)
         // Runs the handler now when ready, otherwise once the vault state broadcast arrives.
         if (autoLockManager.isReady()) {
             unlockHandler()

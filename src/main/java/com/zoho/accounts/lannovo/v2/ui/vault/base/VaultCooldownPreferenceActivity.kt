@@ -12,15 +12,14 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.ComposeView
 import app.biometric.BaseBiometricActivity
 import com.zoho.accounts.lannovo.R
-import com.zoho.sdk.vault.util.VaultComponents
-import common.lazyBlocking
 import app.settings.CooldownListBuilder
 import utils.applySystemWindowInsetsToMargin
 import app.model2.BrowserInfo
 import app.vault.ui.CooldownPreferenceComposable
+import vault.ui.vaultClient
 
 class VaultCooldownPreferenceActivity : BaseBiometricActivity() {
-    val viewModel by lazyBlocking { VaultComponents.create() }
+    val viewModel by lazy { vaultClient() }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.layout_custom_cooldown_preference)
