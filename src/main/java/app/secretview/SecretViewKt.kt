@@ -633,7 +633,7 @@ internal fun Secret.canManageSecret(userId: Long): Boolean {
     // modify permission plus current access.
     return (this.ownerId == userId ||
             this.sharingDirection == SharingDirection.SHARED_TO_ME
-            && (this.sharingLevel.isManagePermission || this.sharingLevel.isModifyPermission)
+            && (this.sharingLevel.isManagePermission() || this.sharingLevel.isModifyPermission())
             && isAccessibleToMe(this))
 }
 

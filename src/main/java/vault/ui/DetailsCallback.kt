@@ -14,7 +14,7 @@ import app.secretview.showSecretTextNoAudit
 import app.settings.ActionClickListener2
 import app.settings.FunctionObserver
 import app.vault.fields.SecretFieldAdapter
-import vault.adapters.SecretNoteHandler
+import app.vault.fields.CancelAction
 import com.zoho.zennonix.crash.ZennonixNonFatals
 import com.zoho.sdk.vault.db.CustomColumnField
 import com.zoho.sdk.vault.db.Secret
@@ -127,7 +127,7 @@ class DetailsCallback(
                             // Custom columns are turned into SecretField rows so the same adapter
                             // can render them as the main fields.
                             val secretField = SecretField(
-                                columnIndex = field2.columnIndex,
+                                fieldIndex = field2.columnIndex,
                                 label = field2.label,
                                 fieldType = field2.fieldType,
                                 secureData = field2.secureData,
@@ -217,7 +217,7 @@ class DetailsCallback(
                         // accessible to them.
                         val ownerCanManage = it.ownerId == currentUserId
                         var isSharedWithMeCanManage = false
-                        if (!ownerCanManage && it.ownerId != currentUserId && (it.sharingDirection === SharingDirection.SHARED_TO_ME || it.sharingDirection === SharingDirection.SHARED_BY_ME) && it.sharingLevel.isManagePermission() && it.isAccessibleToMe()) {
+                        if (!ownerCanManage && it.ownerId != currentUserId && (it.sharingDirection === SharingDirection.SHARED_TO_ME || it.sharingDirection === SharingDirection.SHARED_BY_ME) && it.sharingLevel.isManagePermission() && isAccessibleToMe(it)) {
                             isSharedWithMeCanManage = true
                         }
                         if (ownerCanManage || isSharedWithMeCanManage) {
@@ -246,11 +246,11 @@ class DetailsCallback(
                             fragment.binding.copyText,
                             noteContent,
                             fragment.vaultClient().mainProvider,
-                            SecretNoteHandler(
+                            CancelAction(
                                 fragment,
                                 3
                             ),
-                            FocusChangeHandler(
+                            NoteErrorHandler(
                                 fragment,
                                 1
                             )
@@ -283,8 +283,8 @@ class DetailsCallback(
             2 -> {
                 // In this branch and the ones below, anything other than a success or an error
                 // response throws, so a new response subtype fails loudly.
-                val response = o as ApiResponse
-                val isSuccess = response is ApiSuccessResponse
+                val response = o as ApiResponse<*>
+                val isSuccess = response is ApiSuccessResponse<*>
                 val loadingDialog =
                     fragment.loadingDialog
                 if (isSuccess) {
@@ -312,7 +312,7 @@ class DetailsCallback(
                     // the secret no longer appears in the list it came from.
                     fragment.removeSelf()
                 } else {
-                    if (response !is ApiErrorResponse) {
+                    if (response !is ApiErrorResponse<*>) {
                         throw NoWhenBranchMatchedException()
                     }
                     try {
@@ -336,8 +336,8 @@ class DetailsCallback(
                 }
             }
             3 -> {
-                val response = o as ApiResponse
-                val isSuccess = response is ApiSuccessResponse
+                val response = o as ApiResponse<*>
+                val isSuccess = response is ApiSuccessResponse<*>
                 val loadingDialog =
                     fragment.loadingDialog
                 if (isSuccess) {
@@ -364,7 +364,7 @@ class DetailsCallback(
                     fragment.showToastIfNotBlank(response.message ?: fragment.getString(R.string.success))
                     fragment.removeSelf()
                 } else {
-                    if (response !is ApiErrorResponse) {
+                    if (response !is ApiErrorResponse<*>) {
                         throw NoWhenBranchMatchedException()
                     }
                     try {
@@ -388,8 +388,8 @@ class DetailsCallback(
                 }
             }
             else -> {
-                val response = o as ApiResponse
-                val isSuccess = response is ApiSuccessResponse
+                val response = o as ApiResponse<*>
+                val isSuccess = response is ApiSuccessResponse<*>
                 val loadingDialog =
                     fragment.loadingDialog
                 if (isSuccess) {
@@ -413,7 +413,7 @@ class DetailsCallback(
                     fragment.showToastIfNotBlank(response.message ?: fragment.getString(R.string.success))
                     fragment.removeSelf()
                 } else {
-                    if (response !is ApiErrorResponse) {
+                    if (response !is ApiErrorResponse<*>) {
                         throw NoWhenBranchMatchedException()
                     }
                     try {

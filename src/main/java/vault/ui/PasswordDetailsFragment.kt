@@ -4,6 +4,8 @@ import androidx.lifecycle.Q
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
 import android.app.AlertDialog
 import android.content.res.Resources
 import android.os.Bundle
@@ -40,7 +42,7 @@ class PasswordDetailsFragment : BaseFragment() {
      */
     val loadingDialog = AutoDismissDialogFragment()
     var dialog: AlertDialog? = null
-    private val viewModelDelegate = viewModels<TrashViewModel>(ownerProducer = FileInfoSupplier(this, 0), factoryProducer = FileInfoSupplier(this, 1))
+    private val viewModelDelegate = viewModels<TrashViewModel>(ownerProducer = FileInfoSupplier(this, 0) as () -> ViewModelStoreOwner, factoryProducer = FileInfoSupplier(this, 1) as () -> ViewModelProvider.Factory)
     lateinit var binding: SecretDetailBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -10,7 +10,7 @@ import com.zoho.sdk.vault.model.SecretAttributes
 import com.zoho.sdk.vault.model.SecretFilter
 import list.update.SecretList
 import secretlist.NetworkState
-import secretlist.Status
+import secretlist.RequestStatus2
 
 // Callbacks of the password list fragment; kind selects filter text, details, list update or network state.
 class VaultCallback(
@@ -112,21 +112,21 @@ class VaultCallback(
             else -> {
                 val state = value as NetworkState
                 when (state.status) {
-                    Status.RUNNING -> fragment.binding.subtitleText?.isRefreshing = true
-                    Status.SUCCESS -> {
+                    RequestStatus2.RUNNING -> fragment.binding.subtitleText?.isRefreshing = true
+                    RequestStatus2.SUCCESS -> {
                         // The current attributes are reapplied after a successful load; the
                         // defaults, unfiltered and keyed by the web secret id, are used only when
                         // none exist yet.
                         val defaultAttributes = SecretAttributes(
                             secretFilter = SecretFilter.ALL,
-                            password = fragment.sessionHolder.secretState.webSecret.getWebSecretId()
+                            secretTypeId = fragment.vaultClient().defaultSecretTypesPref.webSecretId
                         )
                         fragment.viewModel.applyAttributes(
                             fragment.viewModel.currentAttributes() ?: defaultAttributes
                         )
                         fragment.binding.subtitleText?.isRefreshing = false
                     }
-                    Status.FAILED -> {
+                    RequestStatus2.FAILED -> {
                         fragment.binding.subtitleText?.isRefreshing = false
                         // An exception without a message yields an empty string, which the
                         // helper's name says produces no toast.

@@ -121,7 +121,7 @@ class VaultPasswordListFragment : BaseFragment() {
         LannoVoDbHelper.setVaultEnabled(
             LannoVoApplication.appContext.getSharedPreferences("com.zoho.myzoho.prefs", Context.MODE_PRIVATE)
                 .getString("current_user_zuid" , "")?: "", true)
-        vaultPasswordListAdapter = VaultPasswordListAdapter(viewLifecycleOwner, vaultSdk().websiteIconFetcher, vaultSdk().secretProvider) { secret ->
+        vaultPasswordListAdapter = VaultPasswordListAdapter(viewLifecycleOwner, vaultClient().remoteDataSource, vaultClient().mainProvider) { secret ->
             (requireActivity() as LandingPageActivity).openSecretDetail(secret)
         }
         binding.recyclerView.apply {
@@ -154,8 +154,8 @@ class VaultPasswordListFragment : BaseFragment() {
         refreshSecrets(false)
         super.onViewCreated(view, savedInstanceState)
         // Fetch the website list once if it has not been fetched yet
-        if (!vaultSdk().websiteIconFetcher.websiteStore.syncState.isWebsitesFetched) {
-            WebsiteIconFetcher.enqueueWebsiteSync(vaultSdk().websiteIconFetcher, null, null)
+        if (!vaultClient().remoteDataSource.prefs.dbStatePref.isWebsitesFetched()) {
+            WebsiteIconFetcher.enqueueWebsiteSync(vaultClient().remoteDataSource, null, null)
         }
     }
     /**
@@ -179,23 +179,23 @@ class VaultPasswordListFragment : BaseFragment() {
                     0->{
                         val attributes = SecretAttributes(
                             secretFilter = SecretFilter.ALL,
-                            ownerId = vaultSdk().userProvider.currentUser.webSecretId
+                            secretTypeId = vaultClient().defaultSecretTypesPref.webSecretId
                         )
-                        viewModel.loadSecrets(attributes)
+                        viewModel.applyAttributes(attributes)
                     }
                     1->{
                         val attributes = SecretAttributes(
                             secretFilter = SecretFilter.FAVOURITE,
-                            ownerId = vaultSdk().userProvider.currentUser.webSecretId
+                            secretTypeId = vaultClient().defaultSecretTypesPref.webSecretId
                         )
-                        viewModel.loadSecrets(attributes)
+                        viewModel.applyAttributes(attributes)
                     }
                     2->{
                         val attributes = SecretAttributes(
                             secretFilter = SecretFilter.TRASHED,
-                            ownerId = vaultSdk().userProvider.currentUser.webSecretId
+                            secretTypeId = vaultClient().defaultSecretTypesPref.webSecretId
                         )
-                        viewModel.loadSecrets(attributes)
+                        viewModel.applyAttributes(attributes)
                     }
                 }
             }
@@ -223,25 +223,25 @@ class VaultPasswordListFragment : BaseFragment() {
                     0 -> {
                         val attributes = SecretAttributes(
                             secretFilter = SecretFilter.ALL,
-                            ownerId = vaultSdk().userProvider.currentUser.webSecretId
+                            secretTypeId = vaultClient().defaultSecretTypesPref.webSecretId
                         )
-                        viewModel.loadSecrets(attributes)
+                        viewModel.applyAttributes(attributes)
                     }
 
                     1 -> {
                         val attributes = SecretAttributes(
                             secretFilter = SecretFilter.FAVOURITE,
-                            ownerId = vaultSdk().userProvider.currentUser.webSecretId
+                            secretTypeId = vaultClient().defaultSecretTypesPref.webSecretId
                         )
-                        viewModel.loadSecrets(attributes)
+                        viewModel.applyAttributes(attributes)
                     }
 
                     2 -> {
                         val attributes = SecretAttributes(
                             secretFilter = SecretFilter.TRASHED,
-                            ownerId = vaultSdk().userProvider.currentUser.webSecretId
+                            secretTypeId = vaultClient().defaultSecretTypesPref.webSecretId
                         )
-                        viewModel.loadSecrets(attributes)
+                        viewModel.applyAttributes(attributes)
                     }
                 }
             }
@@ -309,31 +309,31 @@ class VaultPasswordListFragment : BaseFragment() {
             0 ->
                 SecretAttributes(
                     secretFilter = SecretFilter.ALL,
-                    ownerId = vaultSdk().userProvider.currentUser.webSecretId
+                    secretTypeId = vaultClient().defaultSecretTypesPref.webSecretId
                 )
             1 ->
                 SecretAttributes(
                     secretFilter = SecretFilter.FAVOURITE,
-                    ownerId = vaultSdk().userProvider.currentUser.webSecretId
+                    secretTypeId = vaultClient().defaultSecretTypesPref.webSecretId
                 )
             2 ->
                 SecretAttributes(
                     secretFilter = SecretFilter.TRASHED,
-                    ownerId = vaultSdk().userProvider.currentUser.webSecretId
+                    secretTypeId = vaultClient().defaultSecretTypesPref.webSecretId
                 )
             else ->
                 SecretAttributes(
                     secretFilter = SecretFilter.ALL,
-                    ownerId = vaultSdk().userProvider.currentUser.webSecretId
+                    secretTypeId = vaultClient().defaultSecretTypesPref.webSecretId
                 )
         }
         // A pull-to-refresh reloads whatever the view model already holds and skips the attributes
         // built above; only the initial call loads them.
         if (isRefreshEnabled) {
-            viewModel.refresh()
+            viewModel.retry()
             return
         }
-        viewModel.loadSecrets(attributes)
+        viewModel.applyAttributes(attributes)
     }
     fun setupToolbarActions() {
         // Search and add buttons of this fragment's header

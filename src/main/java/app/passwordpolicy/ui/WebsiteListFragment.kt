@@ -21,13 +21,15 @@ import app.vault2.WebsitesViewModel
 import com.zoho.sdk.vault.R
 import com.zoho.sdk.vault.db.Website
 import com.zoho.sdk.vault.providers.WebsiteListMapper
+import com.zoho.sdk.vault.providers.WebsiteIconFetcher
 import com.zoho.sdk.vault.util.VaultUtils
+import vault.ui.vaultClient
 
 class WebsiteListFragment : BaseFragment() {
 
     lateinit var binding: EmptyStateBinding
 
-    private val viewModel: WebsitesViewModel by viewModels { viewModelFactory }
+    private val viewModel: WebsitesViewModel by viewModels { VaultViewModelFactory(this, 0) }
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -69,7 +71,7 @@ class WebsiteListFragment : BaseFragment() {
         }
 
         val webAdapter = WebsiteListAdapter(
-            vault.session.secretTypes.webSecretId, vault.websitesProvider
+            vaultClient().defaultSecretTypesPref.webSecretId, vaultClient().remoteDataSource
         ) { w ->
             showQuickAdd(w, 0L)
         }
@@ -78,7 +80,7 @@ class WebsiteListFragment : BaseFragment() {
         binding.inputView.layoutManager = GridLayoutManager(binding.inputView.context, 4)
 
         val webSuggestedAdapter = SuggestedWebsiteAdapter(
-            vault.session.secretTypes.webSecretId, vault.websitesProvider
+            vaultClient().defaultSecretTypesPref.webSecretId, vaultClient().remoteDataSource
         ) { w ->
             showQuickAdd(w, 0L)
         }
@@ -103,10 +105,10 @@ class WebsiteListFragment : BaseFragment() {
 
         // Icons are fetched only until preferences record a fetch. The loader is dismissed on both
         // outcomes, and on failure this fragment also removes itself.
-        if (!vault.websitesProvider.storage.preferences.isWebsitesFetched()) {
+        if (!vaultClient().remoteDataSource.prefs.dbStatePref.isWebsitesFetched()) {
             val loader = AutoDismissDialogFragment()
             loader.show(childFragmentManager, "loader")
-            vault.websitesProvider.fetchWebsiteIcons({
+            WebsiteIconFetcher.enqueueWebsiteSync(vaultClient().remoteDataSource, {
                 loader.dismiss()
             }) {
                 loader.dismiss()
