@@ -332,7 +332,7 @@ class DetailsCallback(
                         )
                     }
                     loadingDialog.dismiss()
-                    fragment.showToastIfNotBlank(response.vaultResponseException.errorMessage)
+                    fragment.showToastIfNotBlank(response.vaultResponseException.message ?: "")
                 }
             }
             3 -> {
@@ -384,7 +384,7 @@ class DetailsCallback(
                         )
                     }
                     loadingDialog.dismissAllowingStateLoss()
-                    fragment.showToastIfNotBlank(response.vaultResponseException.errorMessage)
+                    fragment.showToastIfNotBlank(response.vaultResponseException.message ?: "")
                 }
             }
             else -> {
@@ -433,7 +433,7 @@ class DetailsCallback(
                         )
                     }
                     loadingDialog.dismiss()
-                    fragment.showToastIfNotBlank(response.vaultResponseException.errorMessage)
+                    fragment.showToastIfNotBlank(response.vaultResponseException.message ?: "")
                 }
             }
         }

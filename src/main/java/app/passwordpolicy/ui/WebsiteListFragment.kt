@@ -63,7 +63,7 @@ class WebsiteListFragment : BaseFragment() {
         })
 
         binding.iconView.setOnClickListener {
-            dismissFragment()
+            removeSelf()
         }
 
         binding.imageView.setOnClickListener {
@@ -71,19 +71,17 @@ class WebsiteListFragment : BaseFragment() {
         }
 
         val webAdapter = WebsiteListAdapter(
-            vaultClient().defaultSecretTypesPref.webSecretId, vaultClient().remoteDataSource
-        ) { w ->
-            showQuickAdd(w, 0L)
-        }
+            vaultClient().defaultSecretTypesPref.webSecretId, vaultClient().remoteDataSource,
+            WebsiteTimestampAction(this, 0)
+        )
         binding.inputView.adapter = webAdapter
         // Four columns per row.
         binding.inputView.layoutManager = GridLayoutManager(binding.inputView.context, 4)
 
         val webSuggestedAdapter = SuggestedWebsiteAdapter(
-            vaultClient().defaultSecretTypesPref.webSecretId, vaultClient().remoteDataSource
-        ) { w ->
-            showQuickAdd(w, 0L)
-        }
+            vaultClient().defaultSecretTypesPref.webSecretId, vaultClient().remoteDataSource,
+            WebsiteTimestampAction(this, 1)
+        )
         binding.extraView.adapter = webSuggestedAdapter
 
         val websitesViewModel = viewModel

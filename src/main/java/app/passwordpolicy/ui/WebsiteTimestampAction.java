@@ -12,9 +12,9 @@ import kotlin.jvm.internal.Intrinsics;
 public final class WebsiteTimestampAction implements Function2 {
     public final int kind;
 
-    public final TrackingState owner;
+    public final WebsiteListFragment owner;
 
-    public WebsiteTimestampAction(final TrackingState owner, final int kind) {
+    public WebsiteTimestampAction(final WebsiteListFragment owner, final int kind) {
         this.kind = kind;
         this.owner = owner;
     }
@@ -28,14 +28,14 @@ public final class WebsiteTimestampAction implements Function2 {
                 final long longValue = (Long) obj2;
                 // Rejects a null website before it reaches the owner.
                 Intrinsics.checkNotNullParameter(website, "website");
-                owner.onWebsiteSelected(website, longValue);
+                owner.showQuickAdd(website, longValue);
                 return Unit.INSTANCE;
             }
             default: {
                 final Website website = (Website) obj;
                 final long longValue = (Long) obj2;
                 Intrinsics.checkNotNullParameter(website, "website");
-                owner.onWebsiteSelected(website, longValue);
+                owner.showQuickAdd(website, longValue);
                 return Unit.INSTANCE;
             }
         }

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.biometric.BaseBiometricActivity
 import app.databinding.PanelBinding2
 import app.passwordpolicy.ui.VaultViewModelFactory
-import initializers.LazyInitializer
+import vault.ui.vaultClient
 import app.settings.FunctionObserver
 import app.vault.ui.FilePreviewResponseHandler
 import app.vault.ui.FilePreviewClickListener
@@ -24,7 +24,7 @@ class FilePreviewActivity: BaseBiometricActivity()
     var secretId : Long = -1
     var fileUri: Uri? = null
 
-    val lazyValue = lazy(LazyInitializer(8))
+    val lazyValue = lazy { vaultClient() }
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?)
     {
         // Request 98 is the external viewer; when it returns, its read grant on the file is taken
