@@ -1,12 +1,15 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.SwitchCompat;
 
+import androidx.databinding.DataBindingUtil;
 import binding.ActivityBindingInflater;
+import com.zoho.accounts.lannovo.R;
 
 /**
  * Holds the views of an item with two switches and four rows; contentBinding is null when its
@@ -43,5 +46,13 @@ public abstract class SwitchItemBaseBinding extends ActivityBindingInflater {
         this.thirdRow = row3;
         this.fourthRow = row4;
         this.hintText = hintTxt;
+    }
+
+    /**
+     * Inflates activity_vault_settings through the data-binding runtime, which builds
+     * SwitchItemBinding for it.
+     */
+    public static SwitchItemBaseBinding inflate(LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.activity_vault_settings, null, false);
     }
 }

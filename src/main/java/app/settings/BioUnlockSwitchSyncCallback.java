@@ -6,8 +6,8 @@ import Cd.Intrinsics;
 import android.content.Context;
 
 import app.databinding.SwitchItemBaseBinding;
-import app.prefs.PrefsProvider;
-import app.util.FragmentLifecycleAdapter;
+import app.resources.VariantHolder;
+import androidx.fragment.app.FragmentManager;
 
 import com.zoho.accounts.lannovo.LannoVoApplication;
 import com.zoho.accounts.lannovo.v2.ui.settings.VaultSettingsActivity;
@@ -15,7 +15,7 @@ import com.zoho.accounts.lannovo.v2.ui.settings.VaultSettingsActivity;
 /**
  * Keeps the vault bio-unlock switch in step with the stored token whenever a fragment resumes.
  */
-public final class BioUnlockSwitchSyncCallback extends FragmentLifecycleAdapter {
+public final class BioUnlockSwitchSyncCallback extends FragmentManager.FragmentLifecycleCallbacks {
     public final VaultSettingsActivity activity;
 
     public BioUnlockSwitchSyncCallback(VaultSettingsActivity activity) {
@@ -33,7 +33,7 @@ public final class BioUnlockSwitchSyncCallback extends FragmentLifecycleAdapter 
         // The switch is on only while a biometric unlock token is stored
         String key = "vault_bio_unlock_token".concat(userZuid != null ? userZuid : "");
         Intrinsics.e(key, "key");
-        String token = new PrefsProvider(activity).getSharedPrefs().getString(key, null);
+        String token = new VariantHolder(activity).getPrefs().getString(key, null);
         // A missing, empty or blank token counts as off.
         boolean hasToken = !(token == null || StringsKt.isBlank(token));
         binding.secondToggle.setChecked(hasToken);

@@ -13,6 +13,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import app.databinding.MultiLayoutBinding;
+
 import com.zoho.accounts.lannovo.R;
 
 /**
@@ -56,6 +58,36 @@ public final class ActivityPersonalizeBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView tpaSyncEnableDesc;
 
+  @NonNull
+  public final RelativeLayout actionLayout;
+
+  @NonNull
+  public final LinearLayout homeScreenOptions;
+
+  @NonNull
+  public final RelativeLayout themeDarkLayout;
+
+  @NonNull
+  public final RelativeLayout themeSystemLayout;
+
+  @NonNull
+  public final RelativeLayout themeLightLayout;
+
+  @NonNull
+  public final AppCompatImageView themeDarkCheck;
+
+  @NonNull
+  public final AppCompatImageView themeSystemCheck;
+
+  @NonNull
+  public final AppCompatImageView themeLightCheck;
+
+  /**
+   * The header inside title_layout (its title text and back button), as the shared header binding.
+   */
+  @NonNull
+  public final MultiLayoutBinding toolbar;
+
   private ActivityPersonalizeBinding(@NonNull RelativeLayout rootView,
       @NonNull AppCompatTextView defaultHomeScreen,
       @NonNull LinearLayout defaultHomeScreenHeadingLayout, @NonNull RelativeLayout rootLayout,
@@ -63,7 +95,9 @@ public final class ActivityPersonalizeBinding implements ViewBinding {
       @NonNull AppCompatImageView setAuthenticatorEnable,
       @NonNull RelativeLayout setAuthenticatorLayout, @NonNull AppCompatTextView setMfa,
       @NonNull AppCompatImageView setMfaEnable, @NonNull RelativeLayout setMfaLayout,
-      @NonNull CommonHeaderBinding titleLayout, @NonNull AppCompatTextView tpaSyncEnableDesc) {
+      @NonNull CommonHeaderBinding titleLayout, @NonNull AppCompatTextView tpaSyncEnableDesc,
+      @NonNull RelativeLayout actionLayout, @NonNull LinearLayout homeScreenOptions, @NonNull RelativeLayout themeDarkLayout, @NonNull RelativeLayout themeSystemLayout, @NonNull RelativeLayout themeLightLayout, @NonNull AppCompatImageView themeDarkCheck, @NonNull AppCompatImageView themeSystemCheck, @NonNull AppCompatImageView themeLightCheck,
+      @NonNull MultiLayoutBinding toolbar) {
     this.rootView = rootView;
     this.defaultHomeScreen = defaultHomeScreen;
     this.defaultHomeScreenHeadingLayout = defaultHomeScreenHeadingLayout;
@@ -76,6 +110,15 @@ public final class ActivityPersonalizeBinding implements ViewBinding {
     this.setMfaLayout = setMfaLayout;
     this.titleLayout = titleLayout;
     this.tpaSyncEnableDesc = tpaSyncEnableDesc;
+    this.actionLayout = actionLayout;
+    this.homeScreenOptions = homeScreenOptions;
+    this.themeDarkLayout = themeDarkLayout;
+    this.themeSystemLayout = themeSystemLayout;
+    this.themeLightLayout = themeLightLayout;
+    this.themeDarkCheck = themeDarkCheck;
+    this.themeSystemCheck = themeSystemCheck;
+    this.themeLightCheck = themeLightCheck;
+    this.toolbar = toolbar;
   }
 
   @Override
@@ -180,10 +223,60 @@ public final class ActivityPersonalizeBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.action_layout;
+      RelativeLayout actionLayout = ViewBindings.findChildViewById(rootView, id);
+      if (actionLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.home_screen_options;
+      LinearLayout homeScreenOptions = ViewBindings.findChildViewById(rootView, id);
+      if (homeScreenOptions == null) {
+        break missingId;
+      }
+
+      id = R.id.theme_dark_layout;
+      RelativeLayout themeDarkLayout = ViewBindings.findChildViewById(rootView, id);
+      if (themeDarkLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.theme_system_layout;
+      RelativeLayout themeSystemLayout = ViewBindings.findChildViewById(rootView, id);
+      if (themeSystemLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.theme_light_layout;
+      RelativeLayout themeLightLayout = ViewBindings.findChildViewById(rootView, id);
+      if (themeLightLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.theme_dark_check;
+      AppCompatImageView themeDarkCheck = ViewBindings.findChildViewById(rootView, id);
+      if (themeDarkCheck == null) {
+        break missingId;
+      }
+
+      id = R.id.theme_system_check;
+      AppCompatImageView themeSystemCheck = ViewBindings.findChildViewById(rootView, id);
+      if (themeSystemCheck == null) {
+        break missingId;
+      }
+
+      id = R.id.theme_light_check;
+      AppCompatImageView themeLightCheck = ViewBindings.findChildViewById(rootView, id);
+      if (themeLightCheck == null) {
+        break missingId;
+      }
+
+      MultiLayoutBinding toolbar = MultiLayoutBinding.bindHeader(titleLayout);
+
       return new ActivityPersonalizeBinding((RelativeLayout) rootView, defaultHomeScreen,
           defaultHomeScreenHeadingLayout, rootLayout, setAuthenticator, setAuthenticatorEnable,
           setAuthenticatorLayout, setMfa, setMfaEnable, setMfaLayout, binding_titleLayout,
-          tpaSyncEnableDesc);
+          tpaSyncEnableDesc, actionLayout, homeScreenOptions, themeDarkLayout, themeSystemLayout, themeLightLayout, themeDarkCheck, themeSystemCheck, themeLightCheck, toolbar);
     }
     // Reached only by a break, with id set to the lookup that returned null.
     String missingId = rootView.getResources().getResourceName(id);

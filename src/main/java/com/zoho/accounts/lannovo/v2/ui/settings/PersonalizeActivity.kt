@@ -10,12 +10,14 @@ import auth.signin.DeviceUtils
 import android.content.Context
 import android.os.Bundle
 import android.view.View
+import androidx.appcompat.widget.AppCompatTextView
 import com.zoho.accounts.lannovo.R
 
 class PersonalizeActivity : BaseBiometricActivity() {
 
     private lateinit var binding: ActivityPersonalizeBinding
-    private val userSession = AccountSessionHelper.getCurrentUser()
+    @JvmField
+    val userSession = AccountSessionHelper.getCurrentUser()
     private var isGuest = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -27,29 +29,29 @@ class PersonalizeActivity : BaseBiometricActivity() {
         // Guests and tablets get no default-home choice; its section, header and note are all
         // hidden.
         if (!isGuest && !DeviceUtils.isTablet(this)) {
-            binding.defaultHomeLayout.setOnClickListener(PersonalizeClickListener(this, 0))
+            binding.setMfaLayout.setOnClickListener(PersonalizeClickListener(this, 0))
         } else {
-            binding.homeScreenSection.visibility = View.GONE
-            binding.homeScreenHeader.visibility = View.GONE
-            binding.homeScreenNote.visibility = View.GONE
+            binding.defaultHomeScreenHeadingLayout.visibility = View.GONE
+            binding.defaultHomeScreen.visibility = View.GONE
+            binding.tpaSyncEnableDesc.visibility = View.GONE
         }
 
         binding.actionLayout.setOnClickListener(PersonalizeClickListener(this, 1))
-        binding.alternateHomeLayout.setOnClickListener(PersonalizeClickListener(this, 2))
+        binding.setAuthenticatorLayout.setOnClickListener(PersonalizeClickListener(this, 2))
         // The click listeners above are attached before the content view is set; this works
         // because the binding already owns the inflated views.
         setContentView(binding.getRoot())
 
         WindowInsetsHelper.applyWindowInsets(binding.getRoot())
 
-        binding.toolbar.firstView.text = getString(R.string.default_home)
-        binding.toolbar.secondView.setOnClickListener(PersonalizeClickListener(this, 6))
+        (binding.toolbar.firstView as AppCompatTextView).text = getString(R.string.default_home)
+        (binding.toolbar.secondView as View).setOnClickListener(PersonalizeClickListener(this, 6))
 
         if (!isGuest) {
             // Restricted users see no home-screen options even when not a guest.
-            if (userSession?.isRestrictedUser() == true) {
-                applyVisibility(binding.homeScreenOptions, false)
-                applyVisibility(binding.homeScreenSection, false)
+            if (userSession?.isRestrictSignIn == true) {
+                binding.homeScreenOptions.applyVisibility(false)
+                binding.defaultHomeScreenHeadingLayout.applyVisibility(false)
             } else if (userSession?.defaultHomeScreen == 6) {
                 // The arguments are View visibility constants: 4 is INVISIBLE and 0 is VISIBLE. So
                 // a default home screen of 6 checks only the alternate option.
@@ -75,14 +77,14 @@ class PersonalizeActivity : BaseBiometricActivity() {
      * Takes View visibility values, applied to the default and alternate checks respectively.
      */
     fun setSectionVisibility(visible: Int, hidden: Int) {
-        binding.defaultHomeCheck.setVisibility(visible)
-        binding.alternateHomeCheck.setVisibility(hidden)
+        binding.setMfaEnable.setVisibility(visible)
+        binding.setAuthenticatorEnable.setVisibility(hidden)
     }
 
     /**
      * Mode 0 checks light, 1 system and 2 dark; any other value leaves all three checks unchanged.
      */
-    private fun updateThemeIndicators(mode: Int) {
+    fun updateThemeIndicators(mode: Int) {
         when (mode) {
             0 -> {
                 binding.themeDarkCheck.setVisibility(View.INVISIBLE)
@@ -102,5 +104,9 @@ class PersonalizeActivity : BaseBiometricActivity() {
                 binding.themeLightCheck.setVisibility(View.INVISIBLE)
             }
         }
+    }
+
+    companion object {
+        const val DEFAULT_FLAGS = 0
     }
 }

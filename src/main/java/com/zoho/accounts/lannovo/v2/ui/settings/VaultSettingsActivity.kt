@@ -1,6 +1,5 @@
 package com.zoho.accounts.lannovo.v2.ui.settings
 
-import activityresult.ActivityResultHandler
 import android.content.Context
 import android.os.Bundle
 import androidx.appcompat.widget.AppCompatImageView
@@ -11,12 +10,13 @@ import com.zoho.accounts.lannovo.R
 import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper
 import app.databinding.SwitchItemBaseBinding
 import app.secretview.applyVisibility
-import prefs.PreferencesHelper
+import app.resources.VariantHolder
+import app.core.ActionCallback
 import app.settings.BioUnlockSwitchSyncCallback
 import app.settings.VaultSettingsAction
 import app.settings.VaultSettingsClickListener
 import app.util.WindowInsetsHelper
-import app.vault.ui.TimeoutOption
+import app.vault.ui.TimeoutOptionCompanion
 import app.vault.ui.VaultBaseActivity
 
 /**
@@ -53,8 +53,8 @@ class VaultSettingsActivity : VaultBaseActivity() {
 
         // The biometric toggle is on only when a non-blank token is stored under the per-user key;
         // a missing or blank value reads as off.
-        binding.secondToggle.isChecked = !PreferencesHelper(this)
-            .getPreferences().getString(bioUnlockKey, null).isNullOrBlank()
+        binding.secondToggle.isChecked = !VariantHolder(this)
+            .getPrefs().getString(bioUnlockKey, null).isNullOrBlank()
 
         // Switch states are set before the layout is attached, so the views show the stored values
         // from the first frame.
@@ -62,11 +62,11 @@ class VaultSettingsActivity : VaultBaseActivity() {
 
         WindowInsetsHelper.applyEdgeToEdgeInsets(binding.root)
 
-        (binding.contentBinding.headerTitle as AppCompatTextView).text =
+        (binding.contentBinding.firstView as AppCompatTextView).text =
             getString(R.string.vault_settings)
 
 
-        (binding.contentBinding.headerIcon as AppCompatImageView).setOnClickListener(
+        (binding.contentBinding.secondView as AppCompatImageView).setOnClickListener(
             VaultSettingsClickListener(
                 this,
                 2
@@ -77,19 +77,17 @@ class VaultSettingsActivity : VaultBaseActivity() {
     override fun onPostCreate(savedInstanceState: Bundle?) {
         super.onPostCreate(savedInstanceState)
 
-        handleBiometricForSwitchAction(
-            binding.toggleSwitch,
-            VaultSettingsAction(this, 0),
-            VaultSettingsAction(this, 1)
+        binding.toggleSwitch.handleBiometricForSwitchAction(
+            { VaultSettingsAction(this, 0).invoke() },
+            { VaultSettingsAction(this, 1).invoke() }
         )
 
-        handleBiometricForSwitchAction(
-            binding.secondToggle,
-            VaultSettingsAction(this, 2),
-            VaultSettingsAction(this, 3),
+        binding.secondToggle.handleBiometricForSwitchAction(
+            { VaultSettingsAction(this, 2).invoke() },
+            { VaultSettingsAction(this, 3).invoke() },
             true,
-            VaultSettingsAction(this, 4),
-            VaultSettingsAction(this, 5)
+            { VaultSettingsAction(this, 4).invoke() as Boolean },
+            { VaultSettingsAction(this, 5).invoke() }
         )
 
         // Registered after the toggle handlers so the callback sees both switches already wired;
@@ -126,14 +124,14 @@ class VaultSettingsActivity : VaultBaseActivity() {
 
         binding.titleText.text = getString(R.string.auto_lock_timeout)
 
-        val autoLockTimeoutOption = TimeoutOption.findByTimeInMillis(
-            getCurrentVault().repository.preferences.getAutoLockTimeOutInPreference()
+        val autoLockTimeoutOption = TimeoutOptionCompanion.findByTimeInMillis(
+            getCurrentVault().lockConfigPref.autoLockTimeOutInPreference
         )
 
         binding.labelText.setText(autoLockTimeoutOption.labelResId)
 
-        val clipboardTimeoutOption = TimeoutOption.findByTimeInMillis(
-            getCurrentVault().repository.preferences.getClearClipboardTimeout()
+        val clipboardTimeoutOption = TimeoutOptionCompanion.findByTimeInMillis(
+            getCurrentVault().lockConfigPref.getClearClipboardTimeout()
         )
 
         binding.hintText.setText(clipboardTimeoutOption.labelResId)
@@ -145,7 +143,7 @@ class VaultSettingsActivity : VaultBaseActivity() {
      * API requires.
      */
     val activityResultLauncher =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultHandler(this, 12))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActionCallback(this, 12))
 
     companion object {
         const val defaultValue = 0
