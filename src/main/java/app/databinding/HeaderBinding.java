@@ -2,6 +2,7 @@ package app.databinding;
 
 import androidx.viewbinding.ViewBindings;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -18,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.button.MaterialButton;
+import com.zoho.accounts.lannovo.databinding.ActivityDiyTourBinding;
 
 /**
  * Header holder that is shared across layouts. layoutType chooses the root cast in b(), and some
@@ -135,5 +137,15 @@ public final class HeaderBinding implements androidx.viewbinding.ViewBinding {
     this.actionB = titleView;
     this.titleView = headerView;
     this.iconView = iconView;
+  }
+
+  /**
+   * The DIY tour screen (activity_diy_tour, type 1): the close icon, the continue button, the
+   * pager, the dots row and the title.
+   */
+  public static HeaderBinding inflateDiyTour(LayoutInflater inflater) {
+    ActivityDiyTourBinding diy = ActivityDiyTourBinding.inflate(inflater);
+    return new HeaderBinding(diy.getRoot(), diy.closeIcon, diy.diyEnableNow, diy.diyViewpager,
+        diy.layoutDots, diy.whatsNewTitle);
   }
 }

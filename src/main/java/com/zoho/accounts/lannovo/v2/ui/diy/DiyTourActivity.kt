@@ -21,10 +21,13 @@ import app.util.WindowInsetsHelper
 
 import com.zoho.accounts.lannovo.R
 
-import viewcompat.ViewCompat
+import androidx.core.view.ViewCompat
+import androidx.viewpager.widget.ViewPager
+import com.google.android.material.button.MaterialButton
+import android.view.View
 
 class DiyTourActivity : BaseBiometricActivity() {
-    private lateinit var binding: HeaderBinding
+    lateinit var binding: HeaderBinding
     private var selectedTag: String? = null
     private var diyItems = arrayListOf<String>()
 
@@ -33,7 +36,7 @@ class DiyTourActivity : BaseBiometricActivity() {
 
         @JvmStatic
         fun resetContinueButton(activity: DiyTourActivity) {
-            activity.binding.actionA.setOnClickListener(null)
+            (activity.binding.actionA as MaterialButton).setOnClickListener(null)
             activity.tintContinueButton(R.color.grey)
         }
     }
@@ -41,12 +44,12 @@ class DiyTourActivity : BaseBiometricActivity() {
     fun setupContinueButton(user: ZohoUser) {
         tintContinueButton(R.color.blue_continue_button)
         val onClickListener = ActionClickListener(4, this, user)
-        binding.actionA.setOnClickListener(onClickListener)
+        (binding.actionA as MaterialButton).setOnClickListener(onClickListener)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = HeaderBinding.inflate(layoutInflater)
+        binding = HeaderBinding.inflateDiyTour(layoutInflater)
         setContentView(binding.root)
         WindowInsetsHelper.applyInsets(binding.root)
         val callback = BackPressHandler(this, 12)
@@ -62,8 +65,8 @@ class DiyTourActivity : BaseBiometricActivity() {
         if (diyItems.isNotEmpty()) {
             val adapter = DiyTourPagerAdapter(this, supportFragmentManager, diyItems)
             val diyTourPageListener = DiyTourPageListener(this, user, adapter)
-            binding.viewPager.addOnPageChangeListener(diyTourPageListener)
-            binding.viewPager.adapter = adapter
+            (binding.actionB as ViewPager).addOnPageChangeListener(diyTourPageListener)
+            (binding.actionB as ViewPager).adapter = adapter
             // Matches the page the pager shows first.
             selectedTag = diyItems[INITIAL_POSITION]
             val onClickListener = ClickActionListener(this, 27)
@@ -73,7 +76,7 @@ class DiyTourActivity : BaseBiometricActivity() {
         }
         // Runs even when the checklist is empty. Shared-element transitions pair views by this
         // name.
-        ViewCompat.setTransitionName(binding.iconView, "diy_layout")
+        ViewCompat.setTransitionName(binding.iconView as View, "diy_layout")
     }
 
     fun updateDots(position: Int) {
@@ -81,7 +84,7 @@ class DiyTourActivity : BaseBiometricActivity() {
         val dots = arrayOfNulls<TextView>(len)
         // Every call rebuilds the dots from scratch, so the old ones are cleared first; otherwise
         // each page change would add another row.
-        binding.titleView.removeAllViews()
+        (binding.titleView as LinearLayout).removeAllViews()
         for (i in dots.indices) {
             dots[i] = TextView(this)
             dots[i]?.setPadding(4, 4, 4, 4)
@@ -99,7 +102,7 @@ class DiyTourActivity : BaseBiometricActivity() {
                     R.color.diy_tour_dot_color
                 )
             )
-            binding.titleView.addView(dots[i])
+            (binding.titleView as LinearLayout).addView(dots[i])
         }
         // With no items there is no dot to highlight, so the indexing below is skipped.
         if (dots.isEmpty())
@@ -121,13 +124,13 @@ class DiyTourActivity : BaseBiometricActivity() {
      */
     fun tintContinueButton(color: Int) {
         val actionButtonBackground: Drawable =
-            binding.actionA.background
+            (binding.actionA as MaterialButton).background
         actionButtonBackground.setTint(
             ColorCompat.getColor(
                 applicationContext,
                 color
             )
         )
-        binding.actionA.background = actionButtonBackground
+        (binding.actionA as MaterialButton).background = actionButtonBackground
     }
 }
