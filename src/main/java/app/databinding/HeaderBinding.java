@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.button.MaterialButton;
+import com.zoho.accounts.lannovo.databinding.ActivityBackupCodeBinding;
 import com.zoho.accounts.lannovo.databinding.ActivityDiyTourBinding;
 
 /**
@@ -147,5 +148,16 @@ public final class HeaderBinding implements androidx.viewbinding.ViewBinding {
     ActivityDiyTourBinding diy = ActivityDiyTourBinding.inflate(inflater);
     return new HeaderBinding(diy.getRoot(), diy.closeIcon, diy.diyEnableNow, diy.diyViewpager,
         diy.layoutDots, diy.whatsNewTitle);
+  }
+
+  /**
+   * The backup code screen (activity_backup_code, type 0): the code list, the share button, the
+   * message shown when no codes came, the codes' view and the header (bindHeader on title_layout).
+   */
+  public static HeaderBinding inflateBackupCode(LayoutInflater inflater) {
+    ActivityBackupCodeBinding backup = ActivityBackupCodeBinding.inflate(inflater);
+    return new HeaderBinding(backup.getRoot(), backup.backupCodeList, backup.btnShare,
+        backup.errorMassageLayout, backup.mainView,
+        MultiLayoutBinding.bindHeader(backup.titleLayout.getRoot()), 0);
   }
 }

@@ -6,7 +6,7 @@ import app.auth.flow.AnalyticsLogger;
 import app.analytics.AnalyticsEventLogger;
 import com.zoho.accounts.lannovo.v2.model.ZohoUser;
 import app.databinding.HeaderBinding;
-import pager.PageChangeListener;
+import androidx.viewpager.widget.ViewPager;
 
 import android.content.Context;
 
@@ -24,7 +24,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * label of the header's action button, shows either the setup or the done action, and records
  * currentTitle.
  */
-public final class DiyTourPageListener implements PageChangeListener {
+public final class DiyTourPageListener implements ViewPager.OnPageChangeListener {
     public final DiyTourActivity activity;
     public final DiyTourPagerAdapter adapter;
     public final ZohoUser tabs;
@@ -40,7 +40,7 @@ public final class DiyTourPageListener implements PageChangeListener {
     }
 
     @Override
-    public final void onPageScrolled(int i, float f) {
+    public final void onPageScrolled(int i, float f, int i2) {
     }
 
     @Override
