@@ -24,13 +24,13 @@ public final class DetailsScrollBinding extends ItemCardBinding  {
         this(root, K2.i.i(root, 8, sViewsWithIds));
     }
     /**
-     * Slot 2 is wrapped through BindingUtils.bind only when present. When it is absent, null is
+     * Slot 2 is wrapped through MultiLayoutBinding.bindHeader only when present. When it is absent, null is
      * passed on.
      */
     private DetailsScrollBinding(View root, Object[] bindings) {
         super(root
             , (androidx.appcompat.widget.AppCompatTextView) bindings[3]
-            , bindings[2] != null ? BindingUtils.bind((View) bindings[2]) : null
+            , bindings[2] != null ? MultiLayoutBinding.bindHeader((View) bindings[2]) : null
             , (android.widget.LinearLayout) bindings[1]
             , (com.google.android.material.button.MaterialButton) bindings[6]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[5]

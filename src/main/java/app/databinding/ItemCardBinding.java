@@ -20,14 +20,14 @@ public abstract class ItemCardBinding extends K2.i {
    /**
     * Holds a nested binding, not a view.
     */
-   public final BindingUtils model;
+   public final MultiLayoutBinding model;
    public final LinearLayout container;
    public final MaterialButton actionButton;
    public final AppCompatTextView subtitleText;
    public final AppCompatTextView titleText;
    public static final int initialFlags = 0;
 
-   public ItemCardBinding(View root, AppCompatTextView titleText, BindingUtils model, LinearLayout container, MaterialButton actionButton, AppCompatTextView subtitleText, ImageView iconImage) {
+   public ItemCardBinding(View root, AppCompatTextView titleText, MultiLayoutBinding model, LinearLayout container, MaterialButton actionButton, AppCompatTextView subtitleText, ImageView iconImage) {
       // No local observers, matching initialFlags of 0.
       super(null, root, 0);
       this.iconImage = iconImage;

@@ -1,6 +1,9 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import androidx.databinding.DataBindingUtil;
+import com.zoho.accounts.lannovo.R;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -36,7 +39,7 @@ public abstract class SwitchRowBinding2 extends K2.i {
      * This field holds a nested binding rather than a View. It is null when the subclass's slot is
      * absent.
      */
-    public final BindingUtils headerRow;
+    public final MultiLayoutBinding headerRow;
 
     public final AppCompatTextView titleView;
 
@@ -56,7 +59,7 @@ public abstract class SwitchRowBinding2 extends K2.i {
     public SwitchRowBinding2(View root, SwitchCompat primarySwitch,
                                 MaterialButton actionButton, AppCompatImageView leadingIcon, RelativeLayout firstRow,
                                 AppCompatImageView trailingIcon, RelativeLayout secondRow, LinearLayoutCompat container,
-                                BindingUtils headerRow, AppCompatTextView titleView,
+                                MultiLayoutBinding headerRow, AppCompatTextView titleView,
                                 AppCompatTextView subtitleView, SwitchCompat secondarySwitch) {
         // Passes 0 as the last argument. Subclasses never report field changes.
         super(null, root, 0);
@@ -71,5 +74,13 @@ public abstract class SwitchRowBinding2 extends K2.i {
         this.titleView = titleView;
         this.subtitleView = subtitleView;
         this.secondarySwitch = secondarySwitch;
+    }
+
+    /**
+     * Inflates activity_widget_settings through the data-binding runtime, which builds
+     * SwitchRowsBinding for it.
+     */
+    public static SwitchRowBinding2 inflate(LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.activity_widget_settings, null, false);
     }
 }

@@ -47,7 +47,7 @@ public final class SwitchRowsBinding extends SwitchRowBinding2  {
             , (androidx.appcompat.widget.AppCompatImageView) bindings[15]
             , (android.widget.RelativeLayout) bindings[14]
             , (androidx.appcompat.widget.LinearLayoutCompat) bindings[11]
-            , bindings[1] != null ? BindingUtils.bind((View) bindings[1]) : null
+            , bindings[1] != null ? MultiLayoutBinding.bindHeader((View) bindings[1]) : null
             , (androidx.appcompat.widget.AppCompatTextView) bindings[5]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[4]
             , (androidx.appcompat.widget.SwitchCompat) bindings[6]

@@ -41,7 +41,7 @@ public final class SwitchSectionBinding extends ToggleSectionBinding  {
         super(root
             , (com.google.android.material.button.MaterialButton) bindings[7]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[5]
-            , bindings[1] != null ? BindingUtils.bind((View) bindings[1]) : null
+            , bindings[1] != null ? MultiLayoutBinding.bindHeader((View) bindings[1]) : null
             , (android.widget.LinearLayout) bindings[2]
             , (android.widget.LinearLayout) bindings[8]
             , (androidx.appcompat.widget.SwitchCompat) bindings[12]

@@ -28,7 +28,7 @@ public abstract class ToggleSectionBinding extends K2.i {
      * This field holds a nested binding rather than a View. It is null when the subclass's slot is
      * absent.
      */
-    public final BindingUtils iconSwitch;
+    public final MultiLayoutBinding iconSwitch;
 
     public final LinearLayout firstRow;
 
@@ -43,7 +43,7 @@ public abstract class ToggleSectionBinding extends K2.i {
     }
 
     public ToggleSectionBinding(View root, MaterialButton actionButton,
-                                AppCompatTextView titleView, BindingUtils iconSwitch, LinearLayout firstRow,
+                                AppCompatTextView titleView, MultiLayoutBinding iconSwitch, LinearLayout firstRow,
                                 LinearLayout secondRow, SwitchCompat primarySwitch, SwitchCompat secondarySwitch) {
         // Passes 0 as the last argument, and j() in the subclass never reports a change.
         super(null, root, 0);

@@ -6,6 +6,8 @@ import android.content.IntentSender
 import android.os.Bundle
 import android.util.Base64
 import android.util.Pair
+import android.view.View
+import androidx.appcompat.widget.AppCompatTextView
 import android.widget.Toast
 import androidx.activity.result.contract.ActivityResultContracts
 import app.biometric.BaseBiometricActivity
@@ -14,12 +16,13 @@ import app.databinding.ItemCardBinding
 import app.export.GsonHolder
 import app.secret.TpaSecretHelper
 import app.settings.AboutClickListener
-import tasks.MainExecutor
+import com.google.android.gms.tasks.TaskExecutors
 import app.tpa.QrListFragment
-import app.model2.BrowserInfo
-import update.BrowserInfoFactory
-import update.BrowserInfoOptions
-import update.MultiLine
+import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
+import com.google.android.play.core.appupdate.AppUpdateOptions
+import com.google.android.play.core.install.model.AppUpdateType
+import com.google.android.play.core.install.model.UpdateAvailability
 import com.zoho.accounts.lannovo.v2.listener.UpdateListener
 import app.util.WindowInsetsHelper
 import java.security.SecureRandom
@@ -31,7 +34,7 @@ class AboutActivity : BaseBiometricActivity() {
     var selectedIndex: Int = 0
 
     var currentStep = 1
-    val updateManager: Lazy<BrowserInfo> = lazy { BrowserInfoFactory.create(this) }
+    val updateManager: Lazy<AppUpdateManager> = lazy { AppUpdateManagerFactory.create(this) }
 
     /**
      * Any result other than RESULT_OK, including the user cancelling the flow, shows the
@@ -53,8 +56,8 @@ class AboutActivity : BaseBiometricActivity() {
         binding = ItemCardBinding.inflate(layoutInflater)
         setContentView(binding.root)
         WindowInsetsHelper.applyInsets(binding.root)
-        binding.model.valueText.text = getString(R.string.settings_account)
-        binding.model.labelText.setOnClickListener(AboutClickListener(this, 0))
+        (binding.model.firstView as AppCompatTextView).text = getString(R.string.settings_account)
+        (binding.model.secondView as View).setOnClickListener(AboutClickListener(this, 0))
 
         binding.actionButton.setOnClickListener(
             AboutClickListener(
@@ -79,16 +82,16 @@ class AboutActivity : BaseBiometricActivity() {
         super.onPostCreate(savedInstanceState)
         val appUpdateManager = updateManager.value
 
-        val appUpdateInfoTask = appUpdateManager.getAppUpdateInfo()
+        val appUpdateInfoTask = appUpdateManager.appUpdateInfo
         // Only an available update starts the flexible flow; any other availability state, and a
         // failed lookup, leave the screen unchanged.
-        appUpdateInfoTask.addOnSuccessListener(MainExecutor.instance) { appUpdateInfo ->
-            if (appUpdateInfo.updateAvailability() == MultiLine.UPDATE_AVAILABLE) {
+        appUpdateInfoTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD) { appUpdateInfo ->
+            if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
                 try {
                     appUpdateManager.startUpdateFlowForResult(
                         appUpdateInfo,
                         resultLauncher,
-                        BrowserInfoOptions.newBuilder(MultiLine.FLEXIBLE)
+                        AppUpdateOptions.newBuilder(AppUpdateType.FLEXIBLE)
                             .setAllowAssetPackDeletion(true).build()
                     )
                 } catch (e: IntentSender.SendIntentException) {
@@ -111,7 +114,7 @@ class AboutActivity : BaseBiometricActivity() {
         // e.g. the second of three carries index 1 and total 3, so the codes can be put back in
         // order.
         migrationUriResult.forEachIndexed { index, uri ->
-            val infoObject = InfoData("", index, totalQrCodes)
+            val infoObject = InfoData(index, totalQrCodes, "")
             val infoData = GsonHolder.gson.toJson(infoObject)
             val encodedInfoData =
                 Base64.encodeToString(infoData.toByteArray(Charsets.UTF_8), Base64.NO_WRAP)
@@ -126,16 +129,16 @@ class AboutActivity : BaseBiometricActivity() {
                     putString("key", key)
                 }
             }
-        val transaction = androidx.fragment.app.FragmentTransaction(supportFragmentManager)
-        transaction.e(
+        val transaction = supportFragmentManager.beginTransaction()
+        transaction.add(
             R.id.fragmentContainer,
             qrListFragment,
             null
         )
         // Adding the transaction to the back stack lets Back close the QR list and return to this
         // screen.
-        transaction.c(null)
-        transaction.h()
+        transaction.addToBackStack(null)
+        transaction.commit()
     }
 
     companion object {

@@ -49,10 +49,10 @@ class WearOsSettingsActivity : BaseBiometricActivity() {
         )[WearSyncViewModel::class]
 
         val currentUser = AccountSessionHelper.getCurrentUser()
-        (binding.iconSwitch.headerTitle as AppCompatTextView).text =
+        (binding.iconSwitch.firstView as AppCompatTextView).text =
             getString(R.string.syncing_es_device)
 
-        (binding.iconSwitch.headerIcon as AppCompatImageView).setOnClickListener(
+        (binding.iconSwitch.secondView as AppCompatImageView).setOnClickListener(
             ClickActionListener(
                 this,
                 5

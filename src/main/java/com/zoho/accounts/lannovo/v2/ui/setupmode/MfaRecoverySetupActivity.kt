@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.auth.flow.AccountSessionHelper
 import app.auth.flow.TpaManager
 import app.biometric.BaseBiometricActivity
-import app.core.ActivityResultHandler
+import app.core.ActionCallback
 import app.core.DeferredTask
 import app.databinding.ListSearchBinding
 import app.dialogs.AutoDismissDialogFragment
@@ -22,7 +22,7 @@ import com.zoho.accounts.lannovo.v2.model.ZohoUser
 import app.notification.showToastIfNotBlank
 import app.oauth.ClickActionListener
 import app.phone.PassphraseDialogFragment
-import app.setup.UserDataCallback
+import app.setup.MfaRecoveryCallback
 import app.tpa.EntryAdapter
 import app.util.WindowInsetsHelper
 import com.zoho.accounts.lannovo.R
@@ -42,7 +42,7 @@ class MfaRecoverySetupActivity : BaseBiometricActivity() {
     var passphraseSkipped = false
     val filePickerLauncher = registerForActivityResult(
         ActivityResultContracts.CreateDocument("text/*"),
-        ActivityResultHandler(this, 14)
+        ActionCallback(this, 14)
     )
     val loaderDialog = AutoDismissDialogFragment()
     val backPressCallback = BackPressCallback(1, true)
@@ -121,7 +121,7 @@ class MfaRecoverySetupActivity : BaseBiometricActivity() {
         }
         // Without sync, and unless the passphrase step was skipped, a passphrase dialog is
         // required. Codes are still fetched first when none are held.
-        if (!zohoUser.isSyncEnabled && !passphraseSkipped) {
+        if (!zohoUser.isSyncEnabled() && !passphraseSkipped) {
             if (backupCodes == null) {
                 authenticateUser(false)
             }
@@ -165,11 +165,11 @@ class MfaRecoverySetupActivity : BaseBiometricActivity() {
             && intent?.getBooleanExtra("revsignin", false) != true
             && intent?.getBooleanExtra("from_push_notification", false) != true) {
             TpaManager().fetchUserData(zohoUser.zuid, this,
-                UserDataCallback(this, fetch)
+                MfaRecoveryCallback(this, fetch)
             )
             return
         }
-        if (zohoUser.isSyncEnabled.not() && !passphraseSkipped) return
+        if (zohoUser.isSyncEnabled().not() && !passphraseSkipped) return
         finish()
     }
 

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import android.view.View
+import androidx.appcompat.widget.AppCompatTextView
 import app.biometric.BaseBiometricActivity
 import com.zoho.accounts.lannovo.R
 import app.databinding.SwitchRowBinding2
@@ -19,8 +20,8 @@ class WidgetSettingsActivity : BaseBiometricActivity() {
     fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = SwitchRowBinding2.inflate(layoutInflater)
-        binding.headerRow.titleView.text = getString(R.string.widget_settings_title)
-        binding.headerRow.actionButton.setOnClickListener {
+        (binding.headerRow.firstView as AppCompatTextView).text = getString(R.string.widget_settings_title)
+        (binding.headerRow.secondView as View).setOnClickListener {
             finish()
         }
         // With the widget enabled, the on texts and checked switch are set and the row opening the
