@@ -160,7 +160,7 @@ class PrivacyActivity : BaseBiometricActivity() {
                     // Runs only when the stored state now carries PII and the user is not a guest.
                     // It starts on the IO dispatcher in a new scope, so it is not cancelled with
                     // the activity.
-                    CoroutineScope(Dispatchers.IO).launch { BlankCheckContinuation(userId) }
+                    CoroutineScope(Dispatchers.IO).launch(block = BlankCheckContinuation(userId))
                 }
 
             }
@@ -177,7 +177,7 @@ class PrivacyActivity : BaseBiometricActivity() {
 
                     if (!isGuest) {
                         val userId = currentUser?.emailId!!
-                        CoroutineScope(Dispatchers.IO).launch { BlankCheckContinuation(userId) }
+                        CoroutineScope(Dispatchers.IO).launch(block = BlankCheckContinuation(userId))
                     }
                 }
             }
