@@ -151,7 +151,7 @@ class AutoLockManager(
         }
     }
 
-    override fun isLocationPermissionGranted(): Boolean = AppUtil.isLocationPermissionGranted()
+    override fun hasPermission(): Boolean = AppUtil.hasFineLocationPermission()
 
     fun closeVault(comment: CharSequence, reasonCode: Int?, notify: Boolean) {
         // Keys are blanked first so nothing below can reach decrypted material while teardown
@@ -206,9 +206,9 @@ class AutoLockManager(
 
     }
 
-    override fun isBackgroundLocationPermissionGranted(): Boolean = AppUtil.isBackgroundLocationPermissionGranted()
+    override fun isLocationEnabled(): Boolean = AppUtil.isLocationEnabled()
 
-    override fun isLocationModeOff(): Boolean = AppUtil.getLocationMode() == 0
+    override fun isServiceEnabled(): Boolean = AppUtil.readStoredValue() == 0
 
     fun currentSession(): VaultUserSession {
         return (providers.fileStore as VaultFileStore).userSession

@@ -30,17 +30,17 @@ public final class VaultStateReceiver extends BroadcastReceiver implements Locat
     }
 
     @Override
-    public final boolean isReachable() {
+    public final boolean hasPermission() {
         return AppUtil.hasFineLocationPermission();
     }
 
     @Override
-    public final boolean isConnected() {
+    public final boolean isLocationEnabled() {
         return AppUtil.isLocationEnabled();
     }
 
     @Override
-    public final boolean isIdle() {
+    public final boolean isServiceEnabled() {
         // Idle only when the stored value is exactly 0.
         return AppUtil.readStoredValue() == 0;
     }

@@ -3,6 +3,7 @@ package app.security
 import android.location.Location
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationServices
+import com.google.android.gms.tasks.CancellationTokenSource
 import com.zoho.accounts.lannovo.LannoVoApplication
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -39,6 +40,12 @@ class PassphraseViewModel {
     val fusedLocationClient: FusedLocationProviderClient by lazy {
         LocationServices.getFusedLocationProviderClient(LannoVoApplication.getAppContext())
     }
+
+    /**
+     * Cancels a pending one-off location request; the location service cancels it when it stops
+     * and puts a fresh one in its place.
+     */
+    var cancellationTokenSource: CancellationTokenSource = CancellationTokenSource()
 
     /**
      * The last location published, or null when none was yet.

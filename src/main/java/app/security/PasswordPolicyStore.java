@@ -83,7 +83,7 @@ public final class PasswordPolicyStore implements SecretLoader, ErrorListener, L
     }
 
     @Override
-    public boolean isOnline() {
+    public boolean hasPermission() {
         return AppUtil.hasFineLocationPermission();
     }
 
@@ -146,12 +146,12 @@ public final class PasswordPolicyStore implements SecretLoader, ErrorListener, L
     }
 
     @Override
-    public boolean hasPermission() {
+    public boolean isLocationEnabled() {
         return AppUtil.isLocationEnabled();
     }
 
     @Override
-    public boolean isSyncEnabled() {
+    public boolean isServiceEnabled() {
         // Sync counts as enabled only when the stored value is exactly 0.
         return AppUtil.readStoredValue() == 0;
     }

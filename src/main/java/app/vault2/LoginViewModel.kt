@@ -40,15 +40,15 @@ class LoginViewModel(val loginProvider: VaultSession) : ViewModel(), VaultStateP
     val loginResult: MediatorLiveData<ApiResponse<*>> = MediatorLiveData()
     val unlockInProgress = AtomicBoolean(false)
 
-    override fun isBiometricAvailable(): Boolean {
+    override fun hasPermission(): Boolean {
         return AppUtil.hasFineLocationPermission()
     }
 
-    override fun isFingerprintEnabled(): Boolean {
+    override fun isLocationEnabled(): Boolean {
         return AppUtil.isLocationEnabled()
     }
 
-    override fun isDeviceSecure(): Boolean {
+    override fun isServiceEnabled(): Boolean {
         return AppUtil.readStoredValue() == 0
     }
 

@@ -12,7 +12,7 @@ import app.security.PasskeyDao
 import app.security.StreamDecryptor
 import app.security.SessionHolder
 import app.security.PasswordPolicyStore
-import vaultcore.KeyDao
+import app.security.WalletDao
 import app.security.ApiRetrofitHolder
 import app.security.PassphraseComponent
 import com.zoho.accounts.lannovo.v2.model.response.PassphraseChallenge
@@ -20,14 +20,14 @@ import app.security.SecretVaultRepository
 import app.security.ChallengeDialogHandler
 import app.security.SecretDataConverterProvider
 import app.scanner.ui.ActivityAction
-import app.security.ClickListener
 import app.security.PassphraseViewModel
 import app.security.DataFetchCallback
-import vaultcore.CacheSyncBlock
+import app.security.CacheSyncBlock
 import app.security.VaultTask
-import vaultcore.FolderDao
-import vaultcore.TagDao
-import vaultcore.Analytics
+import app.security.ChamberHierarchyDao
+import app.security.ChamberSecretMappingDao
+import app.security.Analytics
+import app.security.FileInfoDao
 import app.security.CustomColumnFieldDao
 import app.security.AuditRecorder
 import app.security.TaskAdapter
@@ -45,7 +45,7 @@ abstract class VaultDatabase: RoomDatabase() {
      * S_2() runs once for each instance during construction, before any subclass initializer runs.
      */
     init {
-        S_2()
+        S_2<Any?>()
     }
 
     /**
@@ -60,11 +60,11 @@ abstract class VaultDatabase: RoomDatabase() {
 
     abstract val passphraseComponent: PassphraseComponent
 
-    abstract val folderDao: FolderDao
+    abstract val chamberHierarchyDao: ChamberHierarchyDao
 
-    abstract val clickListener: ClickListener
+    abstract val fileInfoDao: FileInfoDao
 
-    abstract val tagDao: TagDao
+    abstract val chamberSecretMappingDao: ChamberSecretMappingDao
 
     abstract val analytics: Analytics
 
@@ -94,7 +94,7 @@ abstract class VaultDatabase: RoomDatabase() {
 
     abstract val passwordPolicyStore: PasswordPolicyStore
 
-    abstract val keyDao: KeyDao
+    abstract val walletDao: WalletDao
 
     abstract val apiRetrofitHolder: ApiRetrofitHolder
 

@@ -6,7 +6,7 @@ import android.content.IntentFilter
 import android.location.LocationManager
 import android.os.IBinder
 import android.os.Looper
-import app.verification2.CallbackAdapter
+import com.google.android.gms.tasks.CancellationTokenSource
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.Priority
 import com.zoho.sdk.vault.util.AppUtil
@@ -97,10 +97,10 @@ class ReceiveLocationUpdatesService : Service(), LocationServiceHost {
         providerChangeReceiver?.let { unregisterReceiver(it) }
         receiverRegistered.set(false)
         val locationSource = VaultUtils.getLocationFlowSource()
-        locationSource.callbackAdapter.release()
-        // Replaces the released adapter with a new one of size 3, so the next start has a usable
-        // adapter.
-        locationSource.callbackAdapter = CallbackAdapter(3)
+        locationSource.cancellationTokenSource.cancel()
+        // Replaces the cancelled token source with a new one, so the next start has a usable
+        // token.
+        locationSource.cancellationTokenSource = CancellationTokenSource()
         stopLocationUpdates()
         isServiceRunning.set(false)
     }
