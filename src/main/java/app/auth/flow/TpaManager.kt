@@ -12,16 +12,19 @@ import android.util.Base64
 import androidx.fragment.app.FragmentActivity
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.analytics.AnalyticsEventLogger
+import app.auth.flow.AnalyticsLogger as Analytics
 import app.callbacks2.ResponseCallback
-import app.callbacks2.ResultCallbackListener
+import app.callbacks2.MapResultListener
 import app.coroutine.ContinuationCallback
 import app.login.AccountsApi
 import app.login.ApiClientFactory
 import app.migration.ResultCallback
 import com.zoho.accounts.lannovo.v2.model.ZohoUser
 import app.model3.TpaModified
+import com.zoho.accounts.lannovo.v2.model.db.TPAModified
 import app.migration.PassphraseCallback
 import app.paywall.AesCrypto
+import com.zoho.accounts.lannovo.v2.utils.auth.AESCrypt
 import app.version.VersionHolder
 import app.task.UserHeaderCallback
 import app.util.Base64Encoder
@@ -75,7 +78,7 @@ class TpaManager {
                 return
             }
             AppShortcuts.log("TPA => delete groups")
-            val grpCallBack: ResultCallbackListener =
+            val grpCallBack: MapResultListener =
                 DbUtilCallback(zuid, groupIdsToBeDeleted, context, responseCallback)
             TpaManager().fetchUserData(zuid, context, grpCallBack)
             return
@@ -87,7 +90,7 @@ class TpaManager {
      * The user lookup happens before the network check. If the user is unknown, a logout broadcast
      * is sent and resultCallback is never called.
      */
-    fun getHeaderParam(zuid: String, applicationContext: Context, resultCallback: ResultCallbackListener) {
+    fun getHeaderParam(zuid: String, applicationContext: Context, resultCallback: MapResultListener) {
         AppShortcuts.log("NetworkUtil => getHeaderParam")
         val userData = IAMOAuth2SDK.getInstance(applicationContext).getUserById(zuid)
         if (!isNetworkAvailable(applicationContext)) {
@@ -143,9 +146,9 @@ class TpaManager {
 
     fun fetchCurrentUserData(
         activity: Activity,
-        callback: ResultCallbackListener
+        callback: MapResultListener
     ) {
-        val zuid = LannoVoApplication.appContext
+        val zuid = LannoVoApplication.appContext!!
             .getSharedPreferences("com.zoho.myzoho.prefs", Context.MODE_PRIVATE)
             .getString("current_user_zuid", "")
         // A missing stored zuid becomes "", which then goes through the normal fetchUserData path.
@@ -157,9 +160,9 @@ class TpaManager {
      * Falls back to IAMOAuth2SDKImpl.currentUser when no current account session exists. getInstance is
      * called first, before that field is read.
      */
-    fun fetchCurrentUserHeader(applicationContext: Context, callback: ResultCallbackListener) {
+    fun fetchCurrentUserHeader(applicationContext: Context, callback: MapResultListener) {
         if (AccountSessionHelper.getCurrentUser() != null) {
-            val zuid = LannoVoApplication.appContext
+            val zuid = LannoVoApplication.appContext!!
                 .getSharedPreferences("com.zoho.myzoho.prefs", Context.MODE_PRIVATE)
                 .getString("current_user_zuid", "")
             getHeaderParam(zuid ?: "", applicationContext, callback)
@@ -185,7 +188,7 @@ class TpaManager {
     fun fetchUserData(
         zuid: String,
         activity: Activity,
-        callback: ResultCallbackListener
+        callback: MapResultListener
     ) {
 
         val iamOAuth2SDK = IAMOAuth2SDK.getInstance(activity)
@@ -249,16 +252,16 @@ class TpaManager {
                     group.uniqueId = zuid + group.groupId
                     // Sort order counts down in placement order: the first placed group gets 100,
                     // the second 99, and so on.
-                    group.sortOrder = 100 - orderedGroups.size
+                    group.pageSize = 100 - orderedGroups.size
                     // An empty authToken means the secrets are decrypted with tpaId alone;
                     // otherwise authToken is passed as the second key to decryptAES.
                     group.secrets =
                         if (authToken.isNotEmpty()) orderAndDecryptGroups(
-                            group.secrets, "-1", group.uniqueId,
+                            group.secrets.toMutableList(), "-1", group.uniqueId,
                             tpaId, authToken, arrayListOf(), zuid
                         )
                         else orderAndDecryptGroupsWithAes(
-                            group.secrets, "-1", group.uniqueId,
+                            group.secrets.toMutableList(), "-1", group.uniqueId,
                             tpaId, arrayListOf(), zuid
                         )
                     orderedGroups.add(group)
@@ -268,16 +271,16 @@ class TpaManager {
             val group = tpaGroups[currentGroupIndexOrphan]
             group.zuid = zuid
             group.uniqueId = zuid + group.groupId
-            group.sortOrder = 100 - orderedGroups.size
+            group.pageSize = 100 - orderedGroups.size
             // Only groups found through the chain are marked with operation 4.
-            group.operation = 4
+            group.maxRetries = 4
             group.secrets =
                 if (authToken.isNotEmpty()) orderAndDecryptGroups(
-                    group.secrets, "-1", group.uniqueId,
+                    group.secrets.toMutableList(), "-1", group.uniqueId,
                     tpaId, authToken, arrayListOf(), zuid
                 )
                 else orderAndDecryptGroupsWithAes(
-                    group.secrets, "-1", group.uniqueId, tpaId,
+                    group.secrets.toMutableList(), "-1", group.uniqueId, tpaId,
                     arrayListOf(), zuid
                 )
             orderedGroups.add(group)
@@ -317,25 +320,25 @@ class TpaManager {
                 secret.zuid = zuid
                 // The collator grows as the loop runs, so orphans continue the countdown. With two
                 // secrets already placed, the next orphan gets 98.
-                secret.sortOrder = 100 - tpaSecretsCollator.size
+                secret.index = 100 - tpaSecretsCollator.size
                 secret.groupId = g_id
-                val decrypted = AesCrypto.decryptAES(secret.totpSecret, t_key, encrptkey)
+                val decrypted = AESCrypt().decryptAES(secret.appSecret, t_key, encrptkey)
                 val key = extractSecret(decrypted)
                 // extractSecret returns an empty string rather than null when parsing fails, so a
                 // secret that cannot be read is stored as "".
-                secret.totpSecret = key!!
+                secret.appSecret = key!!
                 secret.nextId = nextPkId
                 nextPkId = secret.appId
                 // durations is re-encoded through Base64Encoder on every placed secret, in both
                 // the chain path and the orphan path.
                 secret.durations = Base64Encoder.encodeFromString(secret.durations)
-                secret.operation = 3
-                LannoVoDbHelper.insertTpaModified(
-                    TpaModified(
-                        appId = secret.appId,
-                        state = "edit",
+                secret.cloudSync = 3
+                LannoVoDbHelper.saveTpaApp(
+                    TPAModified(
+                        tpaId = secret.appId,
+                        sync = "edit",
                         groupId = g_id,
-                        nextIdTime = System.currentTimeMillis(),
+                        next_id_time = System.currentTimeMillis(),
                         zuid = zuid
                     )
                 )
@@ -346,12 +349,12 @@ class TpaManager {
         val psecret = tpaSecrets[currentSecretIndexOrphan]
 
         psecret.zuid = zuid
-        psecret.sortOrder = 100 - tpaSecretsCollator.size
+        psecret.index = 100 - tpaSecretsCollator.size
         psecret.groupId = g_id
         psecret.durations = Base64Encoder.encodeFromString(psecret.durations)
-        val decrypted = AesCrypto.decryptAES(psecret.totpSecret, t_key, encrptkey)
+        val decrypted = AESCrypt().decryptAES(psecret.appSecret, t_key, encrptkey)
         val key = extractSecret(decrypted)
-        psecret.totpSecret = key!!
+        psecret.appSecret = key!!
         tpaSecretsCollator.add(psecret)
         tpaSecrets.removeAt(currentSecretIndexOrphan)
         return orderAndDecryptGroups(
@@ -403,21 +406,21 @@ class TpaManager {
             var nextPkId = (tpaSecretsCollator.lastOrNull()?.appId ?: "-1")
             for (secret in tpaSecrets) {
                 secret.zuid = zuid
-                secret.sortOrder = 100 - tpaSecretsCollator.size
+                secret.index = 100 - tpaSecretsCollator.size
                 secret.groupId = g_id
-                val decrypted = AesCrypto.decryptWithAES(secret.totpSecret, t_key)
+                val decrypted = AESCrypt().decryptWithAES(secret.appSecret, t_key)
                 val key = extractSecret(decrypted)
-                secret.totpSecret = key!!
+                secret.appSecret = key!!
                 secret.nextId = nextPkId
                 nextPkId = secret.appId
                 secret.durations = Base64Encoder.encodeFromString(secret.durations)
-                secret.operation = 3
-                LannoVoDbHelper.insertTpaModified(
-                    TpaModified(
-                        appId = secret.appId,
-                        state = "edit",
+                secret.cloudSync = 3
+                LannoVoDbHelper.saveTpaApp(
+                    TPAModified(
+                        tpaId = secret.appId,
+                        sync = "edit",
                         groupId = g_id,
-                        nextIdTime = System.currentTimeMillis(),
+                        next_id_time = System.currentTimeMillis(),
                         zuid = zuid
                     )
                 )
@@ -428,12 +431,12 @@ class TpaManager {
         val psecret = tpaSecrets[currentSecretIndexOrphan]
 
         psecret.zuid = zuid
-        psecret.sortOrder = 100 - tpaSecretsCollator.size
+        psecret.index = 100 - tpaSecretsCollator.size
         psecret.groupId = g_id
         psecret.durations = Base64Encoder.encodeFromString(psecret.durations)
-        val decrypted = AesCrypto.decryptWithAES(psecret.totpSecret, t_key)
+        val decrypted = AESCrypt().decryptWithAES(psecret.appSecret, t_key)
         val key = extractSecret(decrypted)
-        psecret.totpSecret = key!!
+        psecret.appSecret = key!!
         tpaSecretsCollator.add(psecret)
         tpaSecrets.removeAt(currentSecretIndexOrphan)
         return orderAndDecryptGroupsWithAes(tpaSecrets, psecret.appId, g_id, t_key, tpaSecretsCollator, zuid)
@@ -487,7 +490,7 @@ class TpaManager {
         } catch (e: Exception) {
             ZennonixNonFatals.record(e, null)
             e.printStackTrace()
-            Analytics.logError(details = "kotlin.Unit", message = e.message)
+            Analytics.logError("kotlin.Unit", e.message)
         }
 
 
@@ -533,7 +536,7 @@ class TpaManager {
             } catch (e: Exception) {
                 ZennonixNonFatals.record(e, null)
                 e.printStackTrace()
-                Analytics.logError(details = "kotlin.Unit", message = e.message)
+                Analytics.logError("kotlin.Unit", e.message)
             }
 
             GlobalScope.launch(Dispatchers.IO) {
@@ -563,7 +566,7 @@ class TpaManager {
         } catch (e3: java.lang.Exception) {
             ZennonixNonFatals.record(e3, null)
             e3.printStackTrace()
-            Analytics.logError(details = "kotlin.Unit", message = e3.message)
+            Analytics.logError("kotlin.Unit", e3.message)
         }
 
         // Passphrase confirmation needs Android O or newer; older devices fail at once.
@@ -571,7 +574,7 @@ class TpaManager {
             return callback.onFailure((context.getString(R.string.passphrase_only_supported)))
         } else {
             val action = PassphraseCallback(context, zohoUser, this@TpaManager, passphrase, callback)
-            val userCallback: ResultCallbackListener = PassphraseUserCallback(
+            val userCallback: MapResultListener = PassphraseUserCallback(
                 zohoUser,
                 context, action, 6
             )
@@ -607,7 +610,7 @@ class TpaManager {
                 } catch (e3: Exception) {
                     ZennonixNonFatals.record(e3, null)
                     e3.printStackTrace()
-                    Analytics.logError(details = "kotlin.Unit", message = e3.message)
+                    Analytics.logError("kotlin.Unit", e3.message)
                 }
                 TpaManager().fetchUserData(
                     zuid,
@@ -781,7 +784,7 @@ class TpaManager {
                             selectedObject.addProperty("label", tpaSecret.label)
                             val user = LannoVoDbHelper.getUser(tpaSecret.zuid)
                             val secretJson = JSONObject()
-                            secretJson.put("secret", tpaSecret.totpSecret)
+                            secretJson.put("secret", tpaSecret.appSecret)
                             val b64Encoded = secretJson.toString()
                             // The secret is wrapped as {"secret":...} and AES-encrypted with the
                             // user's Base64-decoded encryptionKey before upload.
@@ -834,7 +837,7 @@ class TpaManager {
                                     "app_secret_time",
                                     currentHash.appSecretTime
                                 )
-                                secretJson.put("secret", tpaSecret.totpSecret)
+                                secretJson.put("secret", tpaSecret.appSecret)
                                 val base64Encoded = secretJson.toString()
                                 val decoded = Base64.decode(user?.encryptionKey, Base64.NO_WRAP)
                                 val km = SecretKeySpec(decoded, "AES")
@@ -890,7 +893,7 @@ class TpaManager {
             } catch (e3: Exception) {
                 ZennonixNonFatals.record(e3, null)
                 e3.printStackTrace()
-                Analytics.logError(details = "kotlin.Unit", message = e3.message)
+                Analytics.logError("kotlin.Unit", e3.message)
             }
 
             GlobalScope.launch(Dispatchers.IO) {

@@ -1,16 +1,16 @@
 package app.zennonix.stats
 
-import zennonix.core.runInDb
+import app.zennonix.init.AppState
 
 /**
  * Clears old non-fatal records of a session beyond the batch limit.
  */
-class NonFatalClearCoroutine(
+internal class NonFatalClearCoroutine(
     private val sessionId: Long,
     private val repository: SuspendDataSource,
 ) {
     suspend fun run(): Unit? {
         // The nullable result of runInDb is passed through unchanged.
-        return repository.database.runInDb(NonFatalTrimCoroutine(sessionId, repository))
+        return AppState.runInDatabase(repository.database, NonFatalTrimCoroutine(sessionId, repository))
     }
 }
