@@ -1,6 +1,8 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
 
@@ -9,6 +11,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
+
+import androidx.databinding.DataBindingUtil;
+import com.zoho.accounts.lannovo.R;
 
 /**
  * Base for the search bar layout; it only holds view references and binds no data itself.
@@ -48,5 +53,13 @@ public abstract class SearchBarBinding extends K2.i {
         this.inputLayout = inputLayoutArg;
         this.errorText = errorTextArg;
         this.counterText = counterTextArg;
+    }
+
+    /**
+     * Inflates vault_fragment_view through the data-binding runtime, which picks the subclass for
+     * the layout variant in use.
+     */
+    public static SearchBarBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return DataBindingUtil.inflate(inflater, R.layout.vault_fragment_view, parent, attachToParent);
     }
 }

@@ -2,7 +2,7 @@ package app.network
 
 import app.zennonix.init.AppState
 
-class FeedbackUploadRoutine(
+internal class FeedbackUploadRoutine(
     private val ctx: SdkContext,
     private val eventKey: String,
     private val eventSubject: String?,
@@ -24,7 +24,7 @@ class FeedbackUploadRoutine(
             displayName = eventMessage
         ) ?: return -1
 
-        val rowId = AppState.withTransaction(ctx.zennonixDB) { it.feedbackDao().insert(uploadItem) }
+        val rowId = AppState.withTransaction(ctx.zennonixDB) { it.getNetworkDao().insertFeedback(uploadItem) }
             ?: return -1
 
         // Attachments are collected after the insert because each one is keyed by the new row id.

@@ -57,7 +57,7 @@ internal class SdkContext(
         if (rowId == -1) {
             return Result.failure()
         }
-        val feedback = AppState.withTransaction(zennonixDB) { it.feedbackDao().getFeedback(rowId) }
+        val feedback = AppState.withTransaction(zennonixDB) { it.getNetworkDao().getFeedback(rowId) }
             ?: return Result.failure()
 
         // Entries that already failed three times are dropped
@@ -65,7 +65,7 @@ internal class SdkContext(
             CacheHelper.log()
             // -1 means the entry has not been sent yet. Once a feedId is stored, later retries
             // skip resending and go straight to the attachments.
-            if (feedback.feedId == -1L) {
+            if (feedback.feedbackId == -1L) {
                 val response = zennonixAuthProtocol.executeRequest(feedback.deviceRowId, feedback.userRowId) { client ->
                     client.sendFeedback(context, feedback)
                 }
@@ -74,11 +74,11 @@ internal class SdkContext(
                 val feedId = if (response.success) response.responseJson.optLong("feedid") else 0L
                 if (feedId == 0L) {
                     feedback.syncFailedCounter++
-                    AppState.withTransaction(zennonixDB) { it.feedbackDao().update(feedback) }
+                    AppState.withTransaction(zennonixDB) { it.getNetworkDao().updateFeedback(feedback) }
                     return Result.retry()
                 }
-                feedback.feedId = feedId
-                AppState.withTransaction(zennonixDB) { it.feedbackDao().update(feedback) }
+                feedback.feedbackId = feedId
+                AppState.withTransaction(zennonixDB) { it.getNetworkDao().updateFeedback(feedback) }
             }
             return syncAttachments(feedback)
         }
@@ -94,7 +94,7 @@ internal class SdkContext(
      * gives retry. Failed uploads stay stored with a higher counter, and nothing here caps them.
      */
     suspend fun syncAttachments(feedback: FeedbackData): Result {
-        AppState.withTransaction(zennonixDB) { it.feedbackDao().update(feedback) }
+        AppState.withTransaction(zennonixDB) { it.getNetworkDao().updateFeedback(feedback) }
         val attachments = AppState.withTransaction(zennonixDB) { it.attachmentDao().getAttachments(feedback.rowId) }
         if (attachments != null && attachments.isEmpty()) {
             AppState.withTransaction(zennonixDB) { it.feedbackDao().delete(feedback) }
@@ -223,13 +223,13 @@ internal class SdkContext(
 
             val userRowId = userInfoUpload?.rowId ?: -1
             return FeedbackData(deviceRowId, userRowId).apply {
-                feedbackId = authSessionId
+                feedInfoJson = authSessionId
                 // With no user row but a token, the token is stored as the name. Otherwise
                 // displayName is used, or "" when it is null.
                 if (userRowId == -1 && authToken != null) {
-                    feedbackName = authToken
+                    guestMam = authToken
                 } else {
-                    feedbackName = displayName ?: ""
+                    guestMam = displayName ?: ""
                 }
             }
         }

@@ -1,7 +1,7 @@
 package app.network
 
 import zennonix.device.AppConfig
-import app.core.AppState
+import app.zennonix.init.AppState
 import app.core.SdkFlags
 import app.logs.LogSender
 import app.zennonix.network.ApiCall
@@ -20,7 +20,7 @@ private suspend fun SendRequestLambda(
 ): Any? {
     // metaJson() must not return null here, or the non-null assertion throws before any request is
     // built.
-    payload.put("meta", appConfig.metaJson()!!)
+    payload.put("meta", appConfig.asMetaJson())
     // The whole payload, including meta, is compressed, which is why the gzip Content-Encoding
     // header is set below.
     val requestBody = AppState.compress(logSender.context, payload.toString())
@@ -33,7 +33,7 @@ private suspend fun SendRequestLambda(
     val deviceId = if (builder != null) appConfig.deviceId else null
     // A blank customer group id is left out rather than sent empty.
     val customerGroupId = if (builder != null && !builder.customerGroupId.isNullOrBlank()) builder.customerGroupId else null
-    val anonDeviceId = if (builder == null) appConfig.anonDeviceId else null
+    val anonDeviceId = if (builder == null) appConfig.anonymousId else null
     val userId = builder?.userId
     val portalId = AppState.portalId()
     val projectId = AppState.projectId()
@@ -43,14 +43,14 @@ private suspend fun SendRequestLambda(
     )
     val headers = hashMapOf(
         Pair("Authorization", bearerToken),
-        Pair("mapid", appConfig.mapId)
+        Pair("mapid", appConfig.zennonixMapId)
     )
     headers.put("apid", appConfig.apId)
     // Must match the compressed body set at the end.
     headers.put("Content-Encoding", "application/gzip")
     postData.headers = headers
     val params = hashMapOf(
-        Pair("appversionid", appConfig.appVersionId),
+        Pair("appversionid", appConfig.zennonixAppVersionId),
         Pair("frameworkid", appConfig.frameworkId)
     )
     if (deviceId != null) {
@@ -79,15 +79,15 @@ private suspend fun SendRequestLambda(
     sdkContext: SdkContext
 ): Any? {
     val jsonBody = JSONObject()
-    jsonBody.put("meta", appConfig.metaJson()!!)
+    jsonBody.put("meta", appConfig.asMetaJson())
     // feedInfo is parsed as JSON here, so a malformed value throws before any request is built.
-    jsonBody.put("feedinfo", JSONObject(feedback.feedInfo))
+    jsonBody.put("feedinfo", JSONObject(feedback.feedInfoJson))
     val bearerToken = "Bearer $accessToken"
     // The guest value is only sent when one was entered
     val guestMam = if (feedback.guestMam.length > 0) AppState.encodeValue(sdkContext.context, feedback.guestMam) else null
     val deviceId = if (builder != null) appConfig.deviceId else null
     val customerGroupId = if (builder != null && !builder.customerGroupId.isNullOrBlank()) builder.customerGroupId else null
-    val anonDeviceId = if (builder == null) appConfig.anonDeviceId else null
+    val anonDeviceId = if (builder == null) appConfig.anonymousId else null
     val userId = builder?.userId
     // Unlike the log upload, the compressed JSON goes in the feedinfo query parameter, not in a
     // body.
@@ -95,7 +95,7 @@ private suspend fun SendRequestLambda(
     val postData = RequestBuilder("/sdk/v1/${AppState.portalId()}/${AppState.projectId()}/feedback/add")
     val headers = hashMapOf(
         Pair("Authorization", bearerToken),
-        Pair("mapid", appConfig.mapId)
+        Pair("mapid", appConfig.zennonixMapId)
     )
     headers.put("apid", appConfig.apId)
     if (guestMam != null) {
@@ -104,7 +104,7 @@ private suspend fun SendRequestLambda(
     headers.put("Content-Encoding", "application/gzip")
     postData.headers = headers
     val params = hashMapOf(
-        Pair("appversionid", appConfig.appVersionId),
+        Pair("appversionid", appConfig.zennonixAppVersionId),
         Pair("frameworkid", appConfig.frameworkId)
     )
     // URL-encoded because the compressed string is placed in a parameter.

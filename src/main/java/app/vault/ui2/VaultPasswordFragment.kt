@@ -17,7 +17,7 @@ import app.notification.beginTransaction
 import app.notification.setHideKeyboardOnFocusLoss
 import app.notification.showToast
 import app.secretview.applyVisibility
-import app.secretview.isNetworkError
+import app.secretview.ApiResultUtilsKt.isNetworkError
 import com.zoho.desksdkui.BaseFragment
 import app.vault2.LoginViewModel
 import auth.signin.DeviceUtils
@@ -26,32 +26,33 @@ import com.zoho.accounts.lannovo.R
 import com.zoho.sdk.vault.rest.ApiErrorResponse
 import com.zoho.sdk.vault.rest.ApiResponse
 import com.zoho.sdk.vault.rest.ApiSuccessResponse
+import com.zoho.sdk.vault.providers.UnlockMode
 import kotlinx.coroutines.launch
 import app.resources.VariantHolder
 import vault.ui.VaultPasswordListFragment
 
 class VaultPasswordFragment : BaseFragment() {
 
-    private val loaderDialog = AutoDismissDialogFragment()
+    val loaderDialog = AutoDismissDialogFragment()
 
     lateinit var vaultBinding: SearchBarBinding
 
-    private val viewModel: LoginViewModel by viewModels(factoryProducer = { defaultViewModelProviderFactory })
+    val viewModel: LoginViewModel by viewModels(factoryProducer = { defaultViewModelProviderFactory })
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         super.onCreateView(inflater, container, savedInstanceState)
         vaultBinding = SearchBarBinding.inflate(inflater, container, false)
         val user = AccountSessionHelper.getCurrentUser()
-        vaultBinding.userEmail.text = user?.emailId
+        vaultBinding.counterText.text = user?.emailId
         vaultBinding.errorText.text = user?.displayName
-        vaultBinding.masterPasswordInput.setHideKeyboardOnFocusLoss(requireActivity().window)
+        vaultBinding.inputField.setHideKeyboardOnFocusLoss(requireActivity().window)
         return vaultBinding.root
     }
 
     override fun onResume() {
         val context = requireContext()
         // The biometric unlock token is stored under a key bound to the current user.
-        val zuid = LannoVoApplication.appContext.getSharedPreferences("com.zoho.myzoho.prefs", 0)
+        val zuid = LannoVoApplication.appContext!!.getSharedPreferences("com.zoho.myzoho.prefs", 0)
             .getString("current_user_zuid", "")
         // A null or missing user id yields the bare prefix, so the lookup still runs but finds no
         // user-specific token.
@@ -60,7 +61,7 @@ class VaultPasswordFragment : BaseFragment() {
         // onResume only hides the biometric button, never shows it; showing it is left to
         // onViewCreated, so a token removed while paused hides the button on return.
         if (hashChallenge == null || hashChallenge.isBlank()) {
-            vaultBinding.biometricUnlock.applyVisibility(false)
+            vaultBinding.clearButton.applyVisibility(false)
         }
         // The visibility check runs before super.onResume so the button state is set before the
         // base class resumes.
@@ -91,12 +92,12 @@ class VaultPasswordFragment : BaseFragment() {
         // An error passed in arguments turns the screen into a message-only view: no password
         // entry, no observers and no session restore.
         if (vaultError != null) {
-            vaultBinding.masterPasswordInputLayout.applyVisibility(false)
-            vaultBinding.done.applyVisibility(false)
+            vaultBinding.inputLayout.applyVisibility(false)
+            vaultBinding.submitButton.applyVisibility(false)
             vaultBinding.hintText.applyVisibility(true)
             vaultBinding.hintText.text = arguments?.getString("vault_error") ?: getString(R.string.chamber_enroll_failed)
-            vaultBinding.errorText.text = vaultBinding.userEmail.text
-            vaultBinding.userEmail.applyVisibility(false)
+            vaultBinding.errorText.text = vaultBinding.counterText.text
+            vaultBinding.counterText.applyVisibility(false)
 
             return
         }
@@ -107,28 +108,28 @@ class VaultPasswordFragment : BaseFragment() {
             handleResponse(it)
         }
 
-        vaultBinding.done.setOnClickListener {
+        vaultBinding.submitButton.setOnClickListener {
             loaderDialog.show(requireActivity().supportFragmentManager, "loader")
-            viewModel.restorePasswordSession(vaultBinding.masterPasswordInput.text?.toString())
+            viewModel.unlock(vaultBinding.inputField.text?.toString(), UnlockMode.ManualUnlock, VaultUnlockSuccessListener(this, 0), VaultUnlockFailureListener(this, 0))
         }
 
         val context = requireContext()
-        val zuid = LannoVoApplication.appContext.getSharedPreferences("com.zoho.myzoho.prefs", 0)
+        val zuid = LannoVoApplication.appContext!!.getSharedPreferences("com.zoho.myzoho.prefs", 0)
             .getString("current_user_zuid", "")
         val key = "vault_bio_unlock_token" + (zuid ?: "")
         val hashChallenge = VariantHolder(context).getPrefs().getString(key, null)
         if (hashChallenge != null && hashChallenge.isNotBlank()) {
-            vaultBinding.dividerView.applyVisibility(true)
-            vaultBinding.biometricUnlock.apply {
+            vaultBinding.searchContainer.applyVisibility(true)
+            vaultBinding.clearButton.apply {
                 isVisible = true
                 setOnClickListener {
-                    vaultBinding.masterPasswordInput.setText("")
+                    vaultBinding.inputField.setText("")
                 }
             }
             // Posting the click lets layout finish first, so biometric unlock starts automatically
             // once the view is attached.
-            vaultBinding.biometricUnlock.post {
-                vaultBinding.biometricUnlock.performClick()
+            vaultBinding.clearButton.post {
+                vaultBinding.clearButton.performClick()
             }
         }
 
@@ -145,7 +146,7 @@ class VaultPasswordFragment : BaseFragment() {
         }
     }
 
-    private fun handleResponse(result: ApiResponse<Boolean>) {
+    private fun handleResponse(result: ApiResponse<*>) {
         when (result) {
             is ApiSuccessResponse -> {
                 loaderDialog.dismissAllowingStateLoss()
@@ -164,10 +165,10 @@ class VaultPasswordFragment : BaseFragment() {
                 if (!errorResponse.isHandled) {
                     // Network errors get a brief toast; other errors need an explicit dialog
                     // acknowledgement.
-                    if (errorResponse.isNetworkError)
-                        requireContext().showToast(errorResponse.errorMessage)
+                    if (isNetworkError(errorResponse))
+                        requireContext().showToast(errorResponse.message)
                     else
-                        DialogController().showMessageDialog(requireActivity(), "error", errorResponse.errorMessage, "ok", false, {})
+                        DialogController().showMessageDialog(requireActivity(), "error", errorResponse.message.orEmpty(), "ok", false, {})
                 }
             }
 
@@ -175,7 +176,7 @@ class VaultPasswordFragment : BaseFragment() {
         }
     }
 
-    private fun showMainFragment() {
+    fun showMainFragment() {
         lifecycleScope.launch {
             // withResumed defers the transaction until resumed, avoiding a commit after state has
             // been saved.
@@ -193,7 +194,7 @@ class VaultPasswordFragment : BaseFragment() {
         }
     }
 
-    private fun removeThisFragment() {
+    fun removeThisFragment() {
         val fmg = requireActivity().supportFragmentManager
         // Removal goes through the tag lookup, so nothing happens if this fragment was never added
         // with a tag or is already gone.

@@ -50,7 +50,7 @@ data class SecretWithColumnInfoInternal(var _secretFromDb: Secret) {
     private fun getCachedSecretUrls(): List<String>? {
         val secretUrls = _secretUrls.filter {
             _secretFromDb.lastModifiedTime == it.lastModifiedTime
-        }.sortedBy { it.seq }.map { it.url }
+        }.sortedBy { it.index }.map { it.url }
         // Null rather than an empty list, so assembleSecret keeps the secret's existing urls when
         // no row matches the current modification time.
         return if (secretUrls.isNotEmpty()) secretUrls else null
@@ -74,7 +74,7 @@ data class SecretWithColumnInfoInternal(var _secretFromDb: Secret) {
                 it.secureData.fieldProps = FieldProps(false, it.fieldType, it.label)
             }
         else return null
-        return CustomData(ArrayList(_customColumnFields.sortedBy { it.seq }))
+        return CustomData(ArrayList(_customColumnFields.sortedBy { it.columnIndex }))
     }
 
     private fun getPasskey(): Passkey? {
@@ -98,13 +98,13 @@ data class SecretWithColumnInfoInternal(var _secretFromDb: Secret) {
         val secretData = getSecretData()
         // Fields are copied before their secure data and file name are set, so the rows in
         // _secretFields stay untouched and reassembly starts from clean values.
-        return _secretFields.map { it.copy() }.sortedBy { it.seq }
+        return _secretFields.map { it.copy() }.sortedBy { it.fieldIndex }
             .toCollection(arrayListOf()).apply {
                 forEach { field ->
                     field.secureData = secretData.find { it.fieldName == field.fieldName }?.secureData
                         ?: SecureData("", _secretFromDb.keyType)
-                    field.secureData.secretProps = _secretFromDb.toSecretProps()
-                    field.secureData.fieldProps = FieldProps(field.isPii, field.fieldType, field.label)
+                    field.secureData?.secretProps = _secretFromDb.toSecretProps()
+                    field.secureData?.fieldProps = FieldProps(field.isPii, field.fieldType, field.label)
                     if (field.fieldType == FieldType.FILE) {
                         fileInfos?.find { it.fieldName == field.fieldName }
                             ?.apply {
@@ -173,8 +173,8 @@ data class SecretWithColumnInfoInternal(var _secretFromDb: Secret) {
     // An already assembled secret only gets its read-only state refreshed.
     fun getSecret(zuid: Long, isReadOnly: Boolean): Secret {
         return secret?.apply {
-            visitSecureData(null) {
-                it.fieldProps = it.fieldProps?.copy(isReadOnly = isReadOnly)
+            visitSecureData(this, null) {
+                it.isReadOnly = isReadOnly
             }
         } ?: assembleSecret(zuid, isReadOnly).also { secret = it }
     }
