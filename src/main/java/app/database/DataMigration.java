@@ -1,6 +1,6 @@
 package app.database;
 
-import lambdas.DatabaseInitLambda;
+import app.bitmap.BitmapLoaderLambda;
 
 import android.content.Context;
 
@@ -17,7 +17,7 @@ public final class DataMigration {
 
     public DataMigration(Context context) {
         this.context = context;
-        this.database = LazyFactory.create(new DatabaseInitLambda(this, 3));
+        this.database = LazyFactory.create(new BitmapLoaderLambda(this, 3));
     }
 
     // Maps the tracking, crash and anonymous flags to a send mode; -1 when neither tracking nor crash sending is allowed.

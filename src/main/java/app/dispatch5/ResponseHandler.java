@@ -1,8 +1,6 @@
 package app.dispatch5;
 
 import app.core.DialogController;
-import core.FrameInfo;
-import core.FrameProxy;
 
 import kotlin.jvm.internal.Ref.IntRef;
 import runtime.Intrinsics;
@@ -11,7 +9,6 @@ import app.settings.WearSyncViewModel;
 
 import coroutines.CoroutineBuilders;
 import kotlinx.coroutines.Dispatchers;
-import coroutines.UnknownEnumException;
 
 import app.paywall.ParcelWriter;
 
@@ -31,16 +28,13 @@ import android.content.IntentFilter;
 import android.net.Uri;
 import android.os.Parcel;
 import android.os.RemoteException;
-import android.security.keystore.KeyGenParameterSpec;
 import android.util.Log;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.j0_2;
 import androidx.lifecycle.LifecycleCoroutineScope;
-import androidx.work.impl.WorkDatabase_Impl;
 
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.maps.MapView;
 import com.zoho.accounts.lannovo.LannoVoApplication;
 import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper;
 import com.zoho.accounts.lannovo.v2.ui.landing.LandingPageActivity;
@@ -51,9 +45,7 @@ import com.zoho.zennonix.crash.ZennonixNonFatals;
 import com.zoho.sdk.vault.util.VaultHelper;
 
 import app.security.ChallengeDialogHandler;
-import app.security.EntryDao;
 import security.OptionsPanelBindingBase;
-import app.security.SecretQueryStatement;
 
 import app.callbacks2.MessageListener;
 import app.callbacks2.TaskListener;
@@ -61,18 +53,12 @@ import app.callbacks2.TaskListener;
 import app.model2.TokenResponse;
 import com.zoho.accounts.lannovo.v2.model.ZohoUser;
 
-import java.io.IOException;
 import java.nio.charset.Charset;
-import java.security.GeneralSecurityException;
-import java.security.KeyStore;
-import java.security.ProviderException;
-import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import javax.crypto.KeyGenerator;
 
 import account.BaseResponse;
 import account.RestrictSigninResponse;
@@ -80,21 +66,12 @@ import account.TPAResponse;
 
 import com.zoho.accounts.lannovo.v2.scoreapp.ActionListener;
 import input.ContentInfoSource;
-import app.maps.Listener;
-import app.maps.MapListenerStub;
 import app.maps.ThemeAdapter;
 import tasks.TaskSource;
 import listeners.ListenerHandle;
 import registry.ListenerRegistry;
 import binder.BaseProxy;
 import parcels.ParcelCompat;
-import parcelio.InterfaceWriter;
-import crypto.KeyScheme;
-import crypto.MasterKey;
-import crypto.MasterKeys;
-import camera.CaptureImageInfo;
-import providers.ContextProvider;
-import maps.MapDelegate;
 import app.notification.ViewUtilsKt;
 import app.dialogs.AutoDismissDialogFragment;
 import app.migration.MigrationFragment;
@@ -113,7 +90,6 @@ import app.sync.SvgDecoder;
 import landing.AccountDialogListener;
 import kotlin.jvm.functions.Function0;
 import app.dispatch.ClickLambda;
-import app.util.Preconditions;
 import vault.ui.VaultCallback;
 import locations.ServiceHandle;
 import app.lannovo.ui.ImportDialogs;
@@ -140,19 +116,6 @@ public final class ResponseHandler implements MessageListener, Callback, ActionL
         this.tertiary = obj3;
     }
 
-    public ResponseHandler(Context context) {
-        this.kind = 3;
-        context.getApplicationContext();
-        this.primary = "_androidx_security_master_key_";
-    }
-
-    public ResponseHandler(ContextProvider contextProvider) {
-        this.kind = 2;
-        this.secondary = new Object();
-        this.primary = new ArrayDeque(3);
-        this.tertiary = contextProvider;
-    }
-
     public ResponseHandler(int mode) {
         this.kind = mode;
         if (mode == 11) {
@@ -161,26 +124,11 @@ public final class ResponseHandler implements MessageListener, Callback, ActionL
         this.tertiary = new ImportDialogs(4);
     }
 
-    public ResponseHandler(MapView mapView, MapDelegate mapDelegate) {
-        this.kind = 7;
-        this.secondary = mapDelegate;
-        Preconditions.checkNotNull(mapView);
-        this.primary = mapView;
-    }
-
     public ResponseHandler(ServiceHandle serviceHandle, OptionsPanelBindingBase optionsPanelBinding) {
         this.kind = 9;
         this.primary = new AtomicBoolean();
         this.secondary = serviceHandle;
         this.tertiary = optionsPanelBinding;
-    }
-
-    public ResponseHandler(WorkDatabase_Impl workDatabase) {
-        this.kind = 0;
-        this.primary = workDatabase;
-        new EntryDao(workDatabase, 25);
-        this.secondary = new SecretQueryStatement(workDatabase, 7);
-        this.tertiary = new SecretQueryStatement(workDatabase, 8);
     }
 
     public ResponseHandler(VaultHelper vaultHelper) {
@@ -292,128 +240,13 @@ public final class ResponseHandler implements MessageListener, Callback, ActionL
         return (ClipDescription) this.secondary;
     }
 
-    public MasterKey buildEncryptedKey() throws IOException, GeneralSecurityException {
-        KeyScheme keyScheme = (KeyScheme) this.tertiary;
-        if (keyScheme == null && (KeyGenParameterSpec) this.secondary == null) {
-            throw new IllegalArgumentException("build() called before setKeyGenParameterSpec or setKeyScheme.");
-        }
-        if (keyScheme == KeyScheme.AES256_GCM) {
-            this.secondary = new KeyGenParameterSpec.Builder((String) this.primary, 3).setBlockModes("GCM")
-                    .setEncryptionPaddings("NoPadding").setKeySize(256).build();
-        }
-        KeyGenParameterSpec keyGenParameterSpec = (KeyGenParameterSpec) this.secondary;
-        if (keyGenParameterSpec == null) {
-            throw new NullPointerException("KeyGenParameterSpec was null after build() check");
-        }
-
-        Object lock = MasterKeys.LOCK;
-
-        if (keyGenParameterSpec.getKeySize() != 256) {
-            throw new IllegalArgumentException("invalid key size, want 256 bits got " + keyGenParameterSpec.getKeySize() + " bits");
-        }
-        if (!Arrays.equals(keyGenParameterSpec.getBlockModes(), new String[]{"GCM"})) {
-            throw new IllegalArgumentException("invalid block mode, want GCM got " + Arrays.toString(keyGenParameterSpec.getBlockModes()));
-        }
-        if (keyGenParameterSpec.getPurposes() != 3) {
-            throw new IllegalArgumentException("invalid purposes mode, want PURPOSE_ENCRYPT | PURPOSE_DECRYPT got " + keyGenParameterSpec.getPurposes());
-        }
-        if (!Arrays.equals(keyGenParameterSpec.getEncryptionPaddings(), new String[]{"NoPadding"})) {
-            throw new IllegalArgumentException("invalid padding mode, want NoPadding got " + Arrays.toString(keyGenParameterSpec.getEncryptionPaddings()));
-        }
-        if (keyGenParameterSpec.isUserAuthenticationRequired() && keyGenParameterSpec.getUserAuthenticationValidityDurationSeconds() < 1) {
-            throw new IllegalArgumentException("per-operation authentication is not supported (UserAuthenticationValidityDurationSeconds must be >0)");
-        }
-        Object masterKeyAlias = MasterKeys.LOCK;
-        synchronized (masterKeyAlias) {
-            String masterKeyAliasValue = keyGenParameterSpec.getKeystoreAlias();
-            KeyStore keyStore = KeyStore.getInstance("AndroidKeyStore");
-            keyStore.load(null);
-            boolean aliasExists = keyStore.containsAlias(masterKeyAliasValue);
-            // The AES key is generated inside the Android keystore only when the alias is missing.
-            if (!aliasExists) {
-                try {
-                    KeyGenerator keyGenerator = KeyGenerator.getInstance("AES", "AndroidKeyStore");
-                    keyGenerator.init(keyGenParameterSpec);
-                    keyGenerator.generateKey();
-                } catch (ProviderException e) {
-                    throw new GeneralSecurityException(e.getMessage(), e);
-                }
-            }
-        }
-        return new MasterKey(keyGenParameterSpec.getKeystoreAlias(), keyGenParameterSpec);
-    }
-
     private static <T extends Throwable> RuntimeException rethrowUnchecked(final Throwable thrown) throws T {
         throw (T)thrown;
-    }
-
-    public final void onCaptureResult(final FrameProxy frame) {
-        try {
-            FrameInfo frameInfo = frame.getFrameInfo();
-            Object evicted = null;
-            androidx.camera.core.impl.q_2 captureResult;
-            if (frameInfo instanceof CaptureImageInfo) {
-                captureResult = ((CaptureImageInfo) frameInfo).captureResult;
-            } else {
-                captureResult = null;
-            }
-            // Only frames with settled focus, exposure and white balance are buffered; at most three are kept.
-            if (captureResult.g() != androidx.camera.core.impl.o_2.LOCKED_FOCUSED
-                    && captureResult.g() != androidx.camera.core.impl.o_2.PASSIVE_FOCUSED
-                    || captureResult.e() != androidx.camera.core.impl.n_2.CONVERGED
-                    || captureResult.c() != androidx.camera.core.impl.p_2.CONVERGED) {
-                ((ContextProvider) this.tertiary).getClass();
-                frame.close();
-                return;
-            }
-            synchronized (this.secondary) {
-                if (((ArrayDeque) this.primary).size() >= 3) {
-                    evicted = this.takeLast();
-                }
-                ((ArrayDeque) this.primary).addFirst(frame);
-            }
-            if ((ContextProvider) this.tertiary != null && evicted != null) {
-                ((FrameProxy) evicted).close();
-            }
-        } catch (Throwable t) {
-            throw rethrowUnchecked(t);
-        }
-    }
-
-    public final void unregisterListener(Listener gmsListener) {
-        try {
-            if (false) {
-                throw (RemoteException) null;
-            }
-            MapDelegate mapDelegate = (MapDelegate) this.secondary;
-            MapListenerStub mapListenerStub = new MapListenerStub(gmsListener);
-            Parcel parcel = mapDelegate.obtainData();
-            InterfaceWriter.writeInterface(parcel, mapListenerStub);
-            mapDelegate.transactOneway(parcel, 9);
-        } catch (RemoteException e) {
-            throw new UnknownEnumException(e);
-        }
     }
 
     @Override
     public final Object peek() {
         return null;
-    }
-
-    public final void setKeyScheme(KeyScheme keyScheme) {
-        if (keyScheme.ordinal() != 0) {
-            throw new IllegalArgumentException("Unsupported scheme: " + keyScheme);
-        }
-        if ((KeyGenParameterSpec) this.secondary != null) {
-            throw new IllegalArgumentException("KeyScheme set after setting a KeyGenParamSpec");
-        }
-        this.tertiary = keyScheme;
-    }
-
-    public final Object takeLast() {
-        synchronized (this.secondary) {
-            return ((ArrayDeque) this.primary).removeLast();
-        }
     }
 
     @Override

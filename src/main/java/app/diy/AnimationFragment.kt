@@ -77,7 +77,7 @@ class AnimationFragment : J_2() {
             // lottie_images folder.
             it.setAnimation(2131886085)
             it.setImageAssetsFolder("lottie_images")
-            it.e()
+            it.playAnimation()
         }
 
         (binding.listView as ImageView).setOnClickListener(DiyThirdCloseListener(this, 0))

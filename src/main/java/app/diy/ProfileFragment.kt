@@ -66,8 +66,8 @@ class ProfileFragment : J_2() {
         super.onViewCreated(view, savedInstanceState)
 
         // Listener index 0 is the primary image and 1 the secondary image.
-        binding.primaryImage.setOnClickListener(DiySecondCloseListener(this, 0))
-        binding.secondaryImage.setOnClickListener(DiySecondCloseListener(this, 1))
+        binding.v3SortToggleIcon.setOnClickListener(DiySecondCloseListener(this, 0))
+        binding.v3SortToggleOverlay.setOnClickListener(DiySecondCloseListener(this, 1))
 
     }
 }

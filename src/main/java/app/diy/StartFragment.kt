@@ -66,8 +66,8 @@ class StartFragment : J_2() {
         super.onViewCreated(view, savedInstanceState)
 
         // Listener index 0 is the primary image and 1 the secondary image.
-        binding.primaryImage.setOnClickListener(DiyFirstCloseListener(this, 0))
-        binding.secondaryImage.setOnClickListener(DiyFirstCloseListener(this, 1))
+        binding.v3SortToggleIcon.setOnClickListener(DiyFirstCloseListener(this, 0))
+        binding.v3SortToggleOverlay.setOnClickListener(DiyFirstCloseListener(this, 1))
 
     }
 }

@@ -64,8 +64,8 @@ class SummaryFragment : J_2() {
         super.onViewCreated(view, savedInstanceState)
 
         // Listener index 0 is the primary image and 1 the secondary image.
-        binding.primaryImage.setOnClickListener(DiyFourthCloseListener(this, 0))
-        binding.secondaryImage.setOnClickListener(DiyFourthCloseListener(this, 1))
+        binding.v3SortToggleIcon.setOnClickListener(DiyFourthCloseListener(this, 0))
+        binding.v3SortToggleOverlay.setOnClickListener(DiyFourthCloseListener(this, 1))
 
     }
 }

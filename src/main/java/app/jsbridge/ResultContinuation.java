@@ -4,12 +4,12 @@ import runtime.Intrinsics;
 
 import app.vault.ValueConsumer;
 
-import kotlin.coroutines.SafeContinuation;
+import kotlin.coroutines.Continuation;
 
 public final class ResultContinuation implements ValueConsumer {
-    public final SafeContinuation continuation;
+    public final Continuation continuation;
 
-    public ResultContinuation(SafeContinuation safeContinuation) {
+    public ResultContinuation(Continuation safeContinuation) {
         this.continuation = safeContinuation;
     }
 
