@@ -12,6 +12,7 @@ import app.vault2.SecretHolder
 import android.content.Context
 import android.view.View
 import android.view.inputmethod.InputMethodManager
+import android.widget.ScrollView
 
 import androidx.appcompat.widget.AppCompatEditText
 
@@ -110,16 +111,17 @@ class DispatchRunnable(
             }
             24 -> {
                 val fragment = target as SecretEntryFragment
-                fragment.parentView.scrollBody.let {
+                // The form's scroll view (id 2131361891) is not one of the binding's fields.
+                fragment.parentView.root.findViewById<ScrollView>(2131361891).let {
                     it.scrollTo(0, it.getChildAt(0).height)
                 }
             }
             25 -> {
                 val progressBar = target as AccountViewHolder
-                val width = progressBar.binding.labelView.width
+                val width = progressBar.binding.statusText.width
                 val viewBinding = progressBar.binding
-                val height = viewBinding.labelView.height
-                val progressWheel = viewBinding.progressBar
+                val height = viewBinding.statusText.height
+                val progressWheel = viewBinding.success
                 val layoutParams = progressWheel.layoutParams
                 // Makes a square twice the label's larger side. For example, a 40x30 label gives
                 // 80x80, while a label not yet laid out gives 0.

@@ -683,7 +683,7 @@ class DialogController : ResultListener,
                 val listener = MultiTargetListener(fragment, 18)
                 val authType = AuthEventType.UNLOCK_VAULT
                 val zuid = LannoVoApplication.appContext!!.getSharedPreferences("com.zoho.myzoho.prefs", 0).getString("current_user_zuid", "")
-                BiometricSheetFragment.show(fragment, null, listener, authType, zuid ?: "", 3)
+                fragment.authenticateWithDefaults(biometricCallback = listener, action = authType, zuid = zuid ?: "")
             }
             else -> {
                 val activity = host as EditModeActivity
