@@ -6,21 +6,17 @@ import app.secretview.isNotFile
 import androidx.compose.foundation.gestures.Orientation
 import app.vault.fields.PasswordFieldViewHolder
 import app.vault.fields.SecretViewHolder
-import app.dispatch.SwitchLambda
 import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.layout.Placeable
-import app.listeners.ItemClickListener
+import app.settings.SettingsToggleListener2
 import com.zoho.accounts.lannovo.v2.model.ZohoUser
 import app.prefs.PrefsHelper
-import app.bridge.RetryConfig
-import app.sqlite.DbConnection
-import app.ui.showToastFromResource
+import app.notification.showToastFromResource
 import app.util.PasswordValidation
 import app.vault2.SecretEditorContract
 import androidx.viewbinding.ViewBinding
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
-import com.zoho.accounts.lannovo.v2.database.UserDao
 import com.zoho.accounts.lannovo.v2.ui.settings.WearOsSettingsActivity
 import com.zoho.accounts.lannovo.v2.ui.vault.base.TextInputLayoutWithMultipleDrawables
 import com.zoho.sdk.vault.db.PasswordPolicy
@@ -51,26 +47,26 @@ class MultiCaseLambda(
                     } else {
                         PrefsHelper.putPref(PrefsHelper.getPrefs(activity), "watchSyncOn", true)
                     }
-                    activity.binding.acb.visibility = View.VISIBLE
-                    activity.binding.tvStatus.text =
+                    activity.binding.actionButton.visibility = View.VISIBLE
+                    activity.binding.titleView.text =
                         activity.getString(2131953031) + activity.getString(2131953136)
                     // The flag is cleared on both paths before the toast is shown.
                     activity.watchSyncOn = false
-                    showToastFromResource(activity, messageRes)
+                    activity.showToastFromResource(messageRes)
                     return Unit
                 }
                 if (!activity.watchSyncOn) {
-                    activity.binding.tvStatus.text = activity.getString(2131953031)
+                    activity.binding.titleView.text = activity.getString(2131953031)
                     // The listener is detached while isChecked is reset, so the programmatic
                     // change does not fire it, then it is reattached.
-                    activity.binding.swWatchStatus.setOnCheckedChangeListener(null)
-                    activity.binding.swWatchStatus.isChecked = false
-                    activity.binding.swWatchStatus.setOnCheckedChangeListener(captured3 as ItemClickListener)
+                    activity.binding.secondarySwitch.setOnCheckedChangeListener(null)
+                    activity.binding.secondarySwitch.isChecked = false
+                    activity.binding.secondarySwitch.setOnCheckedChangeListener(captured3 as SettingsToggleListener2)
                 }
                 activity.watchSyncOn = false
                 // Outside the matched resource, a null message throws here, so callers must always
                 // pass a resource id.
-                showToastFromResource(activity, messageRes!!)
+                activity.showToastFromResource(messageRes!!)
                 Unit
             }
             2 -> {
@@ -84,7 +80,7 @@ class MultiCaseLambda(
                     val enforced = holder.dataSource?.let {
                         (it.config as UserConfigPref).policyUsage.isEnforced()
                     } ?: false
-                    enforced && field.isMandatory()
+                    enforced && field.isMandatory
                 } else {
                     false
                 }
@@ -106,7 +102,7 @@ class MultiCaseLambda(
                 val valid = result?.first ?: false
                 val binding = holder.binding
                 if (valid) {
-                    if (isNotFile(field)) {
+                    if (field.isNotFile()) {
                         val layout: TextInputLayout = binding.rootView as TextInputLayoutWithMultipleDrawables
                         layout.error = null
                         layout.isErrorEnabled = false
@@ -127,14 +123,14 @@ class MultiCaseLambda(
                 val editText = captured1 as TextInputEditText
                 val value = editText.text?.toString() ?: ""
                 val holder = captured2 as PasswordFieldViewHolder
-                val viewModel = holder.viewModelOwner
+                val viewModel = holder.editor
                 val field = captured3 as SecretField
                 val result = if (viewModel != null) {
                     (viewModel as SecretEditorContract).validateField(
                         value,
                         field,
-                        holder.lifecycleOwner?.value == true,
-                        holder.stateLifecycleOwner?.value as PasswordPolicy?,
+                        holder.stateLiveData?.value == true,
+                        holder.eventLiveData?.value as PasswordPolicy?,
                         false,
                     )
                 } else {
@@ -143,7 +139,7 @@ class MultiCaseLambda(
                 val valid = result?.first ?: false
                 val binding = holder.binding
                 if (valid) {
-                    if (isNotFile(field)) {
+                    if (field.isNotFile()) {
                         editText.error = null
                         (binding.valueText as TextInputEditText).error = null
                         val layout: TextInputLayout = binding.actionButton as TextInputLayoutWithMultipleDrawables
@@ -159,25 +155,6 @@ class MultiCaseLambda(
                     (binding.actionButton as TextInputLayoutWithMultipleDrawables).error = message
                 }
                 Unit
-            }
-            8 -> {
-                val retryConfig = captured2 as RetryConfig
-                val dao = captured3 as UserDao
-                val connection = p1 as DbConnection
-                // The statement is closed in the finally block even when binding or reading a row
-                // throws.
-                val statement = connection.prepare(captured1 as String)
-                try {
-                    (retryConfig.binder as SwitchLambda).invoke(statement)
-                    val rows = ArrayList<Any?>()
-                    // Each step that yields a row adds one user; no rows gives an empty list.
-                    while (statement.step()) {
-                        rows.add(dao.readUser(statement))
-                    }
-                    rows
-                } finally {
-                    statement.close()
-                }
             }
             else -> throw NoWhenBranchMatchedException()
         }

@@ -9,6 +9,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
+import androidx.viewbinding.ViewBindings;
+
+import com.zoho.accounts.lannovo.R;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
@@ -53,6 +56,32 @@ public final class ListRowBinding implements androidx.viewbinding.ViewBinding {
         this.actionButton = actionButton;
         this.valueText = valueText;
         this.footerView = footerView;
+    }
+
+    /**
+     * Binds two_fa_dialog: the cancel button is headerView, the confirm button actionButton, the
+     * user's email valueText and the delete-all switch footerView.
+     */
+    public static ListRowBinding bind(View root) {
+        int id = R.id.two_fa_cancel;
+        View cancel = ViewBindings.findChildViewById(root, id);
+        if (cancel != null) {
+            id = R.id.two_fa_confirm;
+            View confirm = ViewBindings.findChildViewById(root, id);
+            if (confirm != null) {
+                id = R.id.two_fa_email;
+                TextView email = ViewBindings.findChildViewById(root, id);
+                if (email != null) {
+                    id = R.id.two_fa_delete_all;
+                    TextView deleteAll = ViewBindings.findChildViewById(root, id);
+                    if (deleteAll != null) {
+                        return new ListRowBinding((FrameLayout) root, cancel, confirm, email, deleteAll, 5);
+                    }
+                }
+            }
+        }
+        String missingId = root.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
     @Override

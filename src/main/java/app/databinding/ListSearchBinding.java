@@ -17,6 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textfield.TextInputEditText;
+import com.zoho.accounts.lannovo.R;
 
 /**
  * View holder that is shared across several layouts. layoutType decides which concrete root type
@@ -67,6 +68,33 @@ public final class ListSearchBinding implements androidx.viewbinding.ViewBinding
     String missingId = root.getResources().getResourceName(id);
     // Thrown when a required child is absent. The message contains the resource name of that
     // child.
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  /**
+   * The account list sheet (bottom_sheet_fragment_account_list): the manage link is emptyView, the
+   * up button searchView and the account rows listView.
+   */
+  public static ListSearchBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.bottom_sheet_fragment_account_list, parent, attachToParent);
+    int id = R.id.manage_account;
+    AppCompatTextView manageAccount = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
+    if (manageAccount != null) {
+      id = R.id.manage_account_layout;
+      RelativeLayout manageAccountLayout = (RelativeLayout) ViewBindings.findChildViewById(root, id);
+      if (manageAccountLayout != null) {
+        id = R.id.menu_list;
+        RecyclerView menuList = (RecyclerView) ViewBindings.findChildViewById(root, id);
+        if (menuList != null) {
+          id = R.id.up_button;
+          AppCompatImageView upButton = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
+          if (upButton != null) {
+            return new ListSearchBinding((RelativeLayout) root, manageAccount, manageAccountLayout, menuList, upButton);
+          }
+        }
+      }
+    }
+    String missingId = root.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 

@@ -9,8 +9,9 @@ import app.auth.ResetDismissedLambda
 import app.auth.flow.AnalyticsLogger as Analytics
 import app.biometric.BaseBiometricActivity
 import app.dialogs.AutoDismissDialogFragment
-import app.files.ItemHolder
+import app.notification.showToastFromResource
 import app.util.UiUtils
+import app.vault.fields.SecretDetailHolder
 import auth.dto.DeviceRevAuthResponseBody
 import androidx.compose.runtime.State as X0_2
 import androidx.compose.runtime.MutableState as Y_2
@@ -99,8 +100,8 @@ class ClickLambda(
 				return Unit
 			}
 			5 -> {
-				val holder = first as ItemHolder
-				val context = (holder.binding.container as LinearLayout).context
+				val holder = first as SecretDetailHolder
+				val context = (holder.binding.root as LinearLayout).context
 				val info = second as FileInfo
 				val intent = Intent(context, FilePreviewActivity::class.java)
 				intent.putExtra("fileNameExtra", info.fileName)
@@ -155,7 +156,7 @@ class ClickLambda(
 			}
 			14 -> {
 				(first as SwitchCompat).setChecked(false)
-				UiUtils.showToast(second as BaseBiometricActivity, R.string.biometric_error_title)
+				(second as BaseBiometricActivity).showToastFromResource(R.string.biometric_error_title)
 				return Unit
 			}
 			16 -> {

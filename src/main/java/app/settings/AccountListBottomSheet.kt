@@ -1,6 +1,5 @@
 package app.settings
 
-import android.app.Activity
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -16,11 +15,13 @@ import org.json.JSONException
 
 class AccountListBottomSheet : BottomSheetDialogFragment() {
 
-    private lateinit var binding: ListSearchBinding
-    var adapter: app.settings.SettingsAccountListAdapter? = null
+    lateinit var binding: ListSearchBinding
+    lateinit var adapter: app.settings.SettingsAccountListAdapter
     @JvmField
     var showEmptyState: Boolean = false
+    @JvmField
     var selectionCallback: TaskListener? = null
+    @JvmField
     var sheetCallback: ResultListener? = null
     
     override fun onCreate(savedInstanceState: android.os.Bundle?) {
@@ -35,16 +36,17 @@ class AccountListBottomSheet : BottomSheetDialogFragment() {
         // showEmptyState is read only when the view is inflated; changing it later has no effect
         // until the view is recreated.
         if (showEmptyState) {
-            binding.emptyView.visibility = android.view.View.VISIBLE
+            (binding.emptyView as android.view.View).visibility = android.view.View.VISIBLE
         } else {
-            binding.emptyView.visibility = android.view.View.GONE
+            (binding.emptyView as android.view.View).visibility = android.view.View.GONE
         }
-        // Clicks do nothing while the matching callback is null.
-        binding.actionText.setOnClickListener { selectionCallback?.onTaskFired() }
-        binding.searchView.setOnClickListener { sheetCallback?.onResultSuccess() }
-        binding.listView.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
-        adapter = app.settings.SettingsAccountListAdapter(activity as Activity, this, showEmptyState, this)
-        binding.listView.adapter = adapter
+        // The manage link enters manage mode and the up button leaves it.
+        (binding.emptyView as android.view.View).setOnClickListener(AccountChooserClickListener(this, 0))
+        binding.searchView.setOnClickListener(AccountChooserClickListener(this, 1))
+        val listView = binding.listView as RecyclerView
+        listView.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
+        adapter = app.settings.SettingsAccountListAdapter(requireActivity(), this, showEmptyState, this)
+        listView.adapter = adapter
         return binding.root
     }
 

@@ -68,7 +68,7 @@ class AccountSettingToggleListener(private val activity: ZohoAccountSettingPage,
                         val user = AccountSessionHelper.getCurrentUser()
                         var canRestrict = false
                         if (user != null && user.isMfaEnabled) {
-                            val rule = user.getSyncData()?.getPolicies()?.getMfaPolicy()?.getValue()
+                            val rule = user.syncData?.policies?.mfaPolicy?.allowed_modes
                             if (rule != null && (rule.startsWith("11") || rule.startsWith("12")))
                                 canRestrict = true
                         }

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentTransaction
 import app.dialogs.AutoDismissDialogFragment
@@ -19,10 +20,10 @@ import com.zoho.accounts.lannovo.R
  */
 class ConfirmDialog : DialogFragment() {
 
-    private lateinit var zohoUser: ZohoUser
-    private lateinit var binding: ListRowBinding
-    private var analyticsTracker: AutoDismissDialogFragment? = null
-    private var listener: TpaSettingsCallback? = null
+    lateinit var zohoUser: ZohoUser
+    lateinit var binding: ListRowBinding
+    lateinit var loadingDialog: AutoDismissDialogFragment
+    lateinit var commonListener: TpaSettingsCallback
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -38,10 +39,10 @@ class ConfirmDialog : DialogFragment() {
         val root = inflater.inflate(R.layout.two_fa_dialog, container, false)
         binding = ListRowBinding.bind(root)
 
-        analyticsTracker = AutoDismissDialogFragment()
+        loadingDialog = AutoDismissDialogFragment()
 
         // Throws if zohoUser was not assigned before the view was created.
-        binding.valueText.text = zohoUser.emailId
+        (binding.valueText as TextView).text = zohoUser.emailId
         binding.headerView.setOnClickListener(TpaDialogClickListener(this, 0))
         binding.actionButton.setOnClickListener(TpaDialogClickListener(this, 1))
         return binding.root

@@ -53,33 +53,33 @@ class CountryPickerDialog : DialogFragment() {
         // Search is only wired up for more than 8 entries; the isNotEmpty check is already implied
         // by the size test. With 8 or fewer, only emptyView is hidden.
         if (countryList.isNotEmpty() && countryList.size > 8) {
-            binding.searchView.queryHint = getString(R.string.searchbox_txt)
+            (binding.searchView as SearchView).queryHint = getString(R.string.searchbox_txt)
             binding.searchView.requestFocus()
-            binding.searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
+            (binding.searchView as SearchView).setOnQueryTextListener(object : SearchView.OnQueryTextListener {
                 override fun onQueryTextSubmit(query: String?): Boolean {return false }
                 override fun onQueryTextChange(newText: String?): Boolean {
                     // Each keystroke refilters the full countryList, not the current items, so
                     // deleting characters widens the results again. A null or empty query matches
                     // every entry.
                     adapter.items = countryList.filter {
-                        it.displayName.contains(newText.orEmpty(), ignoreCase = true)
+                        it.DISPLAY_NAME.orEmpty().contains(newText.orEmpty(), ignoreCase = true)
                     }
                     adapter.notifyDataSetChanged()
                     return false
                 }
             })
-        } else binding.emptyView.visibility = View.GONE
+        } else (binding.emptyView as View).visibility = View.GONE
         // Pins the dialog to the top so it stays above the keyboard opened by the search field.
         this.dialog!!.window!!.setGravity(Gravity.TOP.or(Gravity.CENTER_HORIZONTAL))
         val countryManager = LinearLayoutManager(context)
         countryManager.orientation = RecyclerView.VERTICAL
-        binding.listView.layoutManager = countryManager
+        (binding.listView as RecyclerView).layoutManager = countryManager
         adapter = PickerAdapter(requireActivity(), countryList, selectedCountry, this)
-        binding.listView.adapter = adapter
+        (binding.listView as RecyclerView).adapter = adapter
         val position = countryList.indexOf(selectedCountry)
         // Index 0 is already in view and -1 means the selection is not in the list, so only later
         // positions scroll.
-        if (position > 0) binding.listView.scrollToPosition(position)
-        binding.listView.addOnScrollListener(HideKeyboardOnScroll(requireActivity(), view))
+        if (position > 0) (binding.listView as RecyclerView).scrollToPosition(position)
+        (binding.listView as RecyclerView).addOnScrollListener(HideKeyboardOnScroll(requireActivity(), view))
     }
 }

@@ -52,9 +52,9 @@ class LanguagePickerDialog : DialogFragment() {
 
         // The search field is only shown for long lists
         if (!languageList.isEmpty() && languageList.size > 8) {
-            binding.searchView.queryHint = getString(R.string.searchview_hint)
+            (binding.searchView as SearchView).queryHint = getString(R.string.searchview_hint)
             binding.searchView.requestFocus()
-            binding.searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
+            (binding.searchView as SearchView).setOnQueryTextListener(object : SearchView.OnQueryTextListener {
                 override fun onQueryTextSubmit(query: String): Boolean {
                     return true
                 }
@@ -62,30 +62,34 @@ class LanguagePickerDialog : DialogFragment() {
                 override fun onQueryTextChange(newText: String): Boolean {
                     // Trims leading and trailing characters at or below a space, so " en " filters
                     // the same as "en".
-                    adapter.filter.filter(newText.trim { it <= ' ' })
+                    val query = newText.trim { it <= ' ' }
+                    adapter.items = languageList.filter {
+                        it.displayName.orEmpty().contains(query, ignoreCase = true)
+                    }
+                    adapter.notifyDataSetChanged()
                     return true
                 }
             })
         } else {
-            binding.emptyView.setVisibility(View.GONE)
+            (binding.emptyView as View).setVisibility(View.GONE)
         }
 
         // Pins the dialog near the top so the keyboard opening for the focused search field does
         // not push the list around.
         dialog!!.getWindow()!!.setGravity(Gravity.CENTER_HORIZONTAL or Gravity.TOP)
         val layoutManager = LinearLayoutManager(context)
-        layoutManager.i1(RecyclerView.VERTICAL)
-        binding.listView.setLayoutManager(layoutManager)
+        layoutManager.orientation = RecyclerView.VERTICAL
+        (binding.listView as RecyclerView).setLayoutManager(layoutManager)
         adapter = PickerAdapter(requireActivity(), languageList, selectedLanguage, this)
-        binding.listView.setAdapter(adapter)
+        (binding.listView as RecyclerView).setAdapter(adapter)
         // indexOf returns -1 when the selection is not in the list; both that and position 0 leave
         // the list at its start.
         val pos: Int = languageList.indexOf(selectedLanguage)
         if (pos > 0) {
-            binding.listView.j0(pos)
+            (binding.listView as RecyclerView).scrollToPosition(pos)
         }
         // Attached after the adapter so scrolling the list dismisses the keyboard raised by the
         // search field.
-        binding.listView.j(HideKeyboardOnScroll(requireActivity(), view))
+        (binding.listView as RecyclerView).addOnScrollListener(HideKeyboardOnScroll(requireActivity(), view))
     }
 }

@@ -130,9 +130,9 @@ class PickerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val view: View = LayoutInflater.from(activity)
                     .inflate(R.layout.row_single_entity, parent, false)
                 val holder = CountryItemViewHolder(view)
-                holder.titleText = view.findViewById(R.id.titleText_common)
-                holder.icon = view.findViewById(R.id.icon_common)
-                holder.container = view
+                holder.titleView = view.findViewById(R.id.titleText_common)
+                holder.iconView = view.findViewById(R.id.icon_common)
+                holder.extraView = view
                 holder
             }
             1 -> {
@@ -178,9 +178,9 @@ class PickerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         when (viewType) {
             0 -> {
                 val countryHolder = holder as CountryItemViewHolder
-                countryHolder.titleText.text = (items[position] as Country).displayName
+                countryHolder.titleView.text = (items[position] as Country).DISPLAY_NAME
                 val selectedCountry = selectedItem as Country?
-                val icon = countryHolder.icon
+                val icon = countryHolder.iconView
                 // Selection is matched with equals against the item, so the check only shows if
                 // the selected object equals an entry of the current, possibly filtered, list.
                 if (selectedCountry != null && selectedCountry == items[position])
@@ -189,7 +189,7 @@ class PickerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // The click handler gets the adapter position and a type tag; the position refers
                 // to the current items, which after filtering differs from the index in the full
                 // list.
-                countryHolder.container.setOnClickListener(CountryViewHolder(this, position, 0))
+                countryHolder.extraView.setOnClickListener(CountryViewHolder(this, position, 0))
             }
             1 -> {
                 val languageHolder = holder as TextIconViewHolder
@@ -225,7 +225,7 @@ class PickerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val countryHolder = holder as ItemViewHolder
                 val country = items[position] as Country
                 // Example: displayName "India" and dialingCode 91 give "(India) +91".
-                countryHolder.title.text = "(" + country.displayName + ") +" + country.dialingCode
+                countryHolder.title.text = "(" + country.DISPLAY_NAME + ") +" + country.DIALING_CODE
                 val selectedCountry = selectedItem as Country?
                 val icon = countryHolder.icon
                 if (selectedCountry != null && selectedCountry == this.items[position])

@@ -22,15 +22,15 @@ class RecoveryNavigator(
         activity.dynamicAuthentication(
             biometricCallback = RecoveryNavigator(activity),
             action = AuthEventType.GENERATE_BACKUP_CODES,
-            userId = activity.currentUser().userId
+            zuid = activity.zohoUser.zuid
         )
     }
 
-    override fun show() {
+    override fun onShow() {
         // No-op
     }
 
-    override fun onBackupCodeSelected() {
+    override fun onAuthenticationSuccess() {
         activity.startActivity(Intent(activity, BackupCodeActivity::class.java))
     }
 
@@ -38,7 +38,7 @@ class RecoveryNavigator(
         // No-op
     }
 
-    override fun onBackupCodeRequested() {
+    override fun onAuthenticationSkipped() {
         activity.startActivity(Intent(activity, BackupCodeActivity::class.java))
     }
 }

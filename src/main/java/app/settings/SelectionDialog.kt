@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.RecyclerView
 import app.callbacks2.ProgressListener
 import app.core.DialogController
@@ -53,29 +54,29 @@ class SelectionDialog : DialogFragment() {
         // keyboard does not cover the list.
         if (list.isNotEmpty() && list.size > 8) {
             val searchHint = getString(R.string.msg_search_hint)
-            binding.searchView.setQueryHint(searchHint)
+            (binding.searchView as SearchView).setQueryHint(searchHint)
             binding.searchView.requestFocus()
-            binding.searchView.setOnQueryTextListener(DialogController(this, 9))
+            (binding.searchView as SearchView).setOnQueryTextListener(DialogController(this, 9))
 
             dialog!!.window!!.setGravity(Gravity.TOP or Gravity.CENTER_HORIZONTAL)
         } else {
             // Short lists hide the search area and stay centred.
-            binding.emptyView.visibility = View.GONE
+            (binding.emptyView as View).visibility = View.GONE
             dialog!!.window!!.setGravity(Gravity.CENTER)
         }
 
         val linearLayoutManager = LinearLayoutManager(context)
         linearLayoutManager.orientation = RecyclerView.VERTICAL
-        binding.listView.layoutManager = linearLayoutManager
+        (binding.listView as RecyclerView).layoutManager = linearLayoutManager
 
         adapter = PickerAdapter(requireActivity(), list, selectedItem, this)
-        binding.listView.adapter = adapter
+        (binding.listView as RecyclerView).adapter = adapter
 
         // Index 0 is already at the top and -1 means the selection is not in the list, so only
         // positive indices trigger a scroll.
         val index = list.indexOf(selectedItem)
         if (index > 0) {
-            binding.listView.j0(index)
+            (binding.listView as RecyclerView).scrollToPosition(index)
         }
     }
 }

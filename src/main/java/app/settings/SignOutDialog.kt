@@ -90,7 +90,7 @@ class SignOutDialog : BaseBiometricFragment() {
             if (currentZohoUser?.isMfaEnabled == true) {
                 // Any null along this chain leaves the policy code null, which counts as not
                 // restricted.
-                val serverPolicyEntity = currentZohoUser.syncData?.serverPolicy?.siginPolicyType()?.code()
+                val serverPolicyEntity = currentZohoUser.syncData?.policies?.mfaPolicy?.allowed_modes
                 isOnlyMfaSignInPolicyEnabled =
                     serverPolicyEntity?.let {
                         // Case-sensitive exact match, so "11" or "12" only; codes like " 11" or

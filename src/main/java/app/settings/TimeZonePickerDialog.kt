@@ -54,9 +54,9 @@ class TimeZonePickerDialog : DialogFragment() {
         // The adapter is created further down in this method, but the listener only runs on user
         // typing, so adapter is initialised before it is read.
         if (timeZoneList.isNotEmpty() && timeZoneList.size > 8) { //Show search view if time zone list size is more than 8
-            binding.searchView.queryHint = getString(R.string.searchbox_txt)
+            (binding.searchView as SearchView).queryHint = getString(R.string.searchbox_txt)
             binding.searchView.requestFocus()
-            binding.searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
+            (binding.searchView as SearchView).setOnQueryTextListener(object : SearchView.OnQueryTextListener {
                 override fun onQueryTextSubmit(query: String?): Boolean {return false}
                 override fun onQueryTextChange(newText: String?): Boolean {
                     // Filtering always starts from timeZoneList, so a shorter query brings back
@@ -69,19 +69,19 @@ class TimeZonePickerDialog : DialogFragment() {
                     return false
                 }
             })
-        } else binding.emptyView.visibility = View.GONE
+        } else (binding.emptyView as View).visibility = View.GONE
 
         // Top gravity keeps the list above the soft keyboard that the focused search field may
         // raise.
         this.dialog!!.window!!.setGravity(Gravity.TOP.or(Gravity.CENTER_HORIZONTAL))
         val countryManager = LinearLayoutManager(context)
         countryManager.orientation = RecyclerView.VERTICAL
-        binding.listView.layoutManager = countryManager
+        (binding.listView as RecyclerView).layoutManager = countryManager
         adapter = PickerAdapter(requireActivity(), timeZoneList, selectedTimeZone, this)
-        binding.listView.adapter = adapter
+        (binding.listView as RecyclerView).adapter = adapter
         val position = timeZoneList.indexOf(selectedTimeZone)
         // Skips scrolling when the selection is first (0) or absent (-1).
-        if (position > 0) binding.listView.scrollToPosition(position)
-        binding.listView.addOnScrollListener(HideKeyboardOnScroll(requireActivity(), view))
+        if (position > 0) (binding.listView as RecyclerView).scrollToPosition(position)
+        (binding.listView as RecyclerView).addOnScrollListener(HideKeyboardOnScroll(requireActivity(), view))
     }
 }

@@ -46,7 +46,8 @@ import com.zoho.sdk.vault.model.UpdateTrashRequestBody
 import com.zoho.sdk.vault.model.VaultResponse
 import app.dispatch5.ResponseHandler
 import com.zoho.sdk.vault.providers.TrashEntryMatcher
-import com.zoho.sdk.vault.providers.TrashRepository
+import com.zoho.sdk.vault.providers.SecretRepository
+import com.zoho.sdk.vault.providers.SecretTrashLambda
 import com.zoho.sdk.vault.rest.ApiResponse
 import com.zoho.sdk.vault.rest.VaultApi
 import app.databinding.PreferencesBinding
@@ -80,7 +81,7 @@ import com.zoho.accounts.lannovo.v2.model.WebAppActiveSessions
 import app.login.AccountsApi
 import app.login.ApiClientFactory
 import org.json.JSONException
-import passwords.PasswordDetailsCallback
+import vault.ui.DetailsCallback
 import vault.ui.PasswordDetailsFragment
 import app.settings.FunctionObserver
 import app.settings.SelectionDialog
@@ -621,7 +622,7 @@ class DialogController : ResultListener,
                 binding.enableSwitch.isChecked = true
             }
             14 -> {}
-            19 -> (host as PasswordDetailsFragment).pendingAction = null
+            19 -> (host as PasswordDetailsFragment).dialog = null
             22 -> {
                 val fragment = host as VaultPasswordFragment
                 val context: Context = fragment.requireContext()
@@ -658,24 +659,24 @@ class DialogController : ResultListener,
             14 -> PasswordLessClickListener(host as PasswordLessActivity, 0).onClick(null)
             19 -> {
                 val fragment = host as PasswordDetailsFragment
-                fragment.pendingAction = null
+                fragment.dialog = null
                 val childFragmentManager: FragmentManager = fragment.childFragmentManager
                 // The loader is shown before the request, and the callback observed on the view
                 // lifecycle handles the result.
-                fragment.loader.show(childFragmentManager, "loader")
-                val trashRepository: TrashRepository = fragment.vaultClient().trashRepository
-                val entryId = fragment.entryId
+                fragment.loadingDialog.show(childFragmentManager, "loader")
+                val trashRepository: SecretRepository = fragment.getViewModel().secretProvider
+                val entryId = fragment.getViewModel().secretId
                 val entries = listOf(TrashEntry(true, entryId))
                 val body = UpdateTrashRequestBody(entries)
                 val request: LiveData<ApiResponse<VaultResponse<List<TrashEntry>>>> =
-                    (trashRepository.apiHolder.api as VaultApi).updatedTrash(body)
-                val handler = ResponseHandler(trashRepository, 4)
-                val result: LiveData<*> = ApiResultUtilsKt.mapResult(
-                    ApiResultUtilsKt.transformResponse(request, true, handler, TextTransform.DEFAULT, 3),
+                    (trashRepository.apiHolder.vaultApi as VaultApi).updatedTrash(body)
+                val handler = SecretTrashLambda(trashRepository, 4)
+                val result: LiveData<*> = ApiResultUtilsKt.mapLiveData(
+                    ApiResultUtilsKt.asLiveData(request, true, handler, TextTransform.PASSTHROUGH, 3),
                     TrashEntryMatcher(0, entryId)
                 )
                 val viewLifecycleOwner: LifecycleOwner = fragment.viewLifecycleOwner
-                val callback = PasswordDetailsCallback(fragment, 2)
+                val callback = DetailsCallback(fragment, 2)
                 result.observe(viewLifecycleOwner, FunctionObserver(callback, 5))
             }
             22 -> {
