@@ -1,6 +1,6 @@
 package app.photo
 
-import image.ImageTarget
+import coil.target.Target
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
@@ -9,7 +9,7 @@ internal class BitmapTarget(
     private val target: PhotoCallback,
     private val cacheable: Boolean,
     private val kind: Int,
-) : ImageTarget {
+) : Target {
 
     /**
      * Both kind branches do the same thing: hand the bitmap and the cacheable flag to the

@@ -1,9 +1,8 @@
 package app.cache.sync
 
 import app.zennonix.init.AppState
-import app.database.appVersionId
 
-class PageLoadJob(
+internal class PageLoadJob(
     private val userRepository: UserRepository,
     private val userId: String
 ) {
@@ -14,7 +13,7 @@ class PageLoadJob(
 
         if (userInfo == null) {
             // Unknown user: store it as the current one and publish the new row id
-            val newUserInfo = UserInfo(userId, appVersionId(userRepository.context), true)
+            val newUserInfo = UserInfo(userId, AppState.appVersionId(userRepository.context), true)
             // Empty org id, so a later UserInfoLookupJob on this user id matches this row.
             newUserInfo.orgId = ""
             // Null when the database run yields nothing; counter and sync stay untouched then.
