@@ -10,7 +10,6 @@ import android.widget.LinearLayout
 import android.widget.ViewFlipper
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.LinearLayoutCompat
-import androidx.fragment.app.BackStackRecord
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import com.zoho.vault.R
@@ -145,8 +144,8 @@ class AnimatedDialogFragment : DialogFragment() {
      */
     fun startEnterAnimation(listener: ResponseCallback) {
         this@AnimatedDialogFragment.listener = listener
-        binding.dot1.visibility = android.view.View.GONE
-        val contentView = binding.content as LinearLayoutCompat
+        binding.imageView.visibility = android.view.View.GONE
+        val contentView = binding.rootView as LinearLayoutCompat
         // Scales content 0 to 0.2 to 1 over 1 s after a 100 ms delay.
         ValueAnimator.ofFloat(0f, 0.2f, 1f).apply {
             removeAllUpdateListeners()
@@ -168,9 +167,9 @@ class AnimatedDialogFragment : DialogFragment() {
         if (existing is DialogFragment) {
             existing.dismissAllowingStateLoss()
         }
-        val ft = BackStackRecord(manager)
-        ft.doAddOp(0, this, tag, 1)
-        ft.i(true, true)
+        val ft = manager.beginTransaction()
+        ft.add(this, tag)
+        ft.commitAllowingStateLoss()
         wasPaused = false
     }
 }

@@ -2,7 +2,14 @@ package app.settings
 
 import app.analytics.AnalyticsEventLogger
 import app.auth.flow.AppShortcuts
-import app.auth.flow.PasskeyRegistrar
+import androidx.credentials.CreateCredentialRequest
+import androidx.credentials.CredentialManager
+import androidx.credentials.exceptions.CreateCredentialCancellationException
+import androidx.credentials.exceptions.CreateCredentialException
+import androidx.credentials.exceptions.CreateCredentialInterruptedException
+import androidx.credentials.exceptions.CreateCredentialProviderConfigurationException
+import androidx.credentials.exceptions.CreateCredentialUnknownException
+import androidx.credentials.exceptions.publickeycredential.CreatePublicKeyCredentialDomException
 import com.zoho.accounts.lannovo.v2.ui.settings.PasskeyActivity
 import com.zoho.zennonix.crash.ZennonixNonFatals
 import org.json.JSONObject
@@ -10,17 +17,17 @@ import java.io.PrintWriter
 import java.io.StringWriter
 
 /**
- * Creates a passkey and finishes registration; any failure of type t2.d_2 is logged and shown to
+ * Creates a passkey and finishes registration; any CreateCredentialException is logged and shown to
  * the user instead of propagating.
  */
-suspend fun passkeySetup(activity : PasskeyActivity, repository : PasskeyRegistrar, request : s2.e_2){
+suspend fun passkeySetup(activity : PasskeyActivity, repository : CredentialManager, request : CreateCredentialRequest){
     try {
-        val response = repository.createCredentialAsync(activity, request)
+        val response = repository.createCredential(activity, request)
 
         PasskeyActivity.completeRegistration(activity, response)
 
     }
-    catch (e: t2.d_2){
+    catch (e: CreateCredentialException){
         // Report the failure, then show a message matching the exception type
         try {
             val errInfo = JSONObject()
@@ -31,10 +38,10 @@ suspend fun passkeySetup(activity : PasskeyActivity, repository : PasskeyRegistr
             errInfo.put("error", stackTrace)
 
             val message: String
-            // Each subtype gets its own event name and message; the else branch appends e.a() to
+            // Each subtype gets its own event name and message; the else branch appends e.type to
             // the event name so unlisted failures stay distinguishable.
             when (e) {
-                is t2.b_2 -> {
+                is CreateCredentialCancellationException -> {
                     // A tracking failure here is reported as non-fatal so the cancel message is
                     // still shown.
                     try {
@@ -48,7 +55,7 @@ suspend fun passkeySetup(activity : PasskeyActivity, repository : PasskeyRegistr
                     }
                     message = "The operation was canceled by the user."
                 }
-                is t2.e_2 -> {
+                is CreateCredentialInterruptedException -> {
                     AppShortcuts.trackPasskeyEvent(
                         "PASSKEY_SETUP_INTERRUPTED",
                         errInfo
@@ -56,7 +63,7 @@ suspend fun passkeySetup(activity : PasskeyActivity, repository : PasskeyRegistr
                     AppShortcuts.reportError(Throwable(e))
                     message = "Passkey setup was interrupted. Please try again."
                 }
-                is t2.g_2 -> {
+                is CreateCredentialProviderConfigurationException -> {
                     AppShortcuts.trackPasskeyEvent(
                         "PASSKEY_PROVIDER_MISCONFIGURED",
                         errInfo
@@ -64,7 +71,7 @@ suspend fun passkeySetup(activity : PasskeyActivity, repository : PasskeyRegistr
                     AppShortcuts.reportError(Throwable(e))
                     message = "Credential provider misconfigured. Contact support."
                 }
-                is t2.h_2 -> {
+                is CreateCredentialUnknownException -> {
                     AppShortcuts.trackPasskeyEvent(
                         "PASSKEY_SETUP_UNKNOWN_ERROR",
                         errInfo
@@ -72,18 +79,18 @@ suspend fun passkeySetup(activity : PasskeyActivity, repository : PasskeyRegistr
                     AppShortcuts.reportError(Throwable(e))
                     message = "An unknown error occurred during Passkey setup."
                 }
-                is v2.a_2 -> {
+                is CreatePublicKeyCredentialDomException -> {
                     AppShortcuts.trackPasskeyEvent(
                         "PASSKEY_WEBAUTHN_ERROR",
                         errInfo
                     )
                     AppShortcuts.reportError(Throwable(e))
-                    // Includes e.r in the user-facing text.
-                    message = "Passkey creation failed: " + e.r
+                    // Includes the error message in the user-facing text.
+                    message = "Passkey creation failed: " + e.errorMessage
                 }
                 else -> {
                     AppShortcuts.trackPasskeyEvent(
-                        "PASSKEY_SETUP_FAILED_" + e.a(),
+                        "PASSKEY_SETUP_FAILED_" + e.type,
                         errInfo
                     )
                     AppShortcuts.reportError(Throwable(e))
