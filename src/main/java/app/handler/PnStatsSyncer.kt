@@ -35,17 +35,17 @@ class PnStatsSyncer internal constructor(
         repository.zennonixDBWrapper.withDatabase(OldStatsDeleter(anchorDate, repository))
     }
 
-    private suspend fun fetchPending(): List<Analytics>? {
+    private suspend fun fetchPending(): List<PNStats>? {
         return repository.zennonixDBWrapper.withDatabase(RecentStatsQuery())
     }
 
-    private suspend fun flush(events: List<Analytics>?) {
+    private suspend fun flush(events: List<PNStats>?) {
         // A null or empty result sends nothing.
         if (events.isNullOrEmpty()) {
             return
         }
         val groupedMessages =
-            events.groupBy { Pair(it.messageId, it.isNf) }
+            events.groupBy { Pair(it.deviceRowId, it.isAnon) }
         var batchCount = 0
         for (entry in groupedMessages) {
             // Sends at most maxBatches groups (3 here) per run; remaining groups are not sent this
@@ -56,7 +56,7 @@ class PnStatsSyncer internal constructor(
             for (stat in entry.value) {
                 val json = JSONObject()
                 json.put("notificationid", stat.notificationId)
-                json.put("timestamp", stat.timestamp)
+                json.put("timestamp", stat.timeStamp)
                 json.put("status", stat.status)
                 msgArray.put(json)
                 dbIds.add(stat.rowId)

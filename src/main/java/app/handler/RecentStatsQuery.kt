@@ -2,8 +2,8 @@ package app.handler
 
 import com.zoho.zennonix.core.ZennonixDB
 
-class RecentStatsQuery : suspend (ZennonixDB) -> List<Analytics> {
-    override suspend fun invoke(db: ZennonixDB): List<Analytics> {
+class RecentStatsQuery : suspend (ZennonixDB) -> List<PNStats> {
+    override suspend fun invoke(db: ZennonixDB): List<PNStats> {
         // Always passes 0; the result is grouped and sent by PnStatsSyncer.
         return app.dialogs.J().getRecentNotifs(0)
     }

@@ -1,43 +1,32 @@
 package app.settings
 
 import android.app.Application
-import android.content.IntentFilter
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.analytics.AnalyticsEventLogger
 import app.auth.flow.AnalyticsLogger
 import app.callbacks.OnResultListener
 import app.db.query.Strings
-import app.model.ConnectedNodesRequest
-import app.model.MessageClient
-import app.model.MessageEvent
-import app.model.NodeEntry
 import app.prefs.PrefsHelper
 import app.util.DbUtil
-import app.util.Preconditions
 import app.shared.WearAccountMapper
 import com.zoho.accounts.lannovo.v2.database.DatabaseQueryTask
 import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper
 import com.zoho.zennonix.crash.ZennonixNonFatals
-import gms.api.ApiSettings
-import gms.calls.AddListenerCall
-import gms.converters.NodeListConverter
-import gms.internal.ListenerKey
-import gms.internal.RegistrationBuilder
-import gms.listeners.ListenerHolders
-import gms.removal.RemoveListenerCall
-import gms.tasks.TaskAwaiter
-import gms.util.PendingResults
+import com.google.android.gms.tasks.Tasks
+import com.google.android.gms.wearable.CapabilityClient
+import com.google.android.gms.wearable.MessageClient
+import com.google.android.gms.wearable.MessageEvent
+import com.google.android.gms.wearable.Node
+import com.google.android.gms.wearable.Wearable
+import com.zoho.accounts.lannovo.sharedmodule.WatchConstants
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import wearable.parcel.OnMessageReceivedListener
-import wearable.parcel.WearOptions
-import wearable.parcel.WearServices
 import java.nio.charset.StandardCharsets
 import java.util.ArrayList
 import java.util.concurrent.ExecutionException
 
-class WearSyncViewModel(private val application: Application) : ViewModel(), OnMessageReceivedListener {
+class WearSyncViewModel(private val application: Application) : ViewModel(), MessageClient.OnMessageReceivedListener {
 
     private val _syncState = MutableLiveData<Int>()
     var wearNodeId: String? = null
@@ -46,37 +35,22 @@ class WearSyncViewModel(private val application: Application) : ViewModel(), OnM
     private val payloadPath = "/APP_OPEN_WEARABLE_PAYLOAD"
 
     init {
-        val wearablesClient = WearServices.getMessageClient(application)
-        val messageFilter = IntentFilter("com.google.android.gms.wearable.MESSAGE_RECEIVED")
-        messageFilter.addDataScheme("wear")
-        // The wildcard host lets messages from any node match the filter.
-        messageFilter.addDataAuthority("*", null)
-        val arrayOfIntentFilters = arrayOf(messageFilter)
-        val messageListenerKey = ListenerHolders.createListenerHolder(wearablesClient.looper, this, "MessageListener")
-        val builder = RegistrationBuilder()
-        builder.autoResolve = true
-        builder.holder = messageListenerKey
-        builder.registerCall = AddListenerCall(this, messageListenerKey, arrayOfIntentFilters, 8)
-        builder.unregisterCall = RemoveListenerCall(this, 8)
-        builder.methodKey = 24016
-        wearablesClient.registerListener(builder.build())
+        // Messages from any node reach this listener.
+        Wearable.getMessageClient(application).addListener(this)
     }
 
     suspend fun findWearNode() {
         try {
             // Ask the node API for the currently connected nodes
-            val nodeClient = MessageClient(application, null, WearServices.API, WearOptions.DEFAULT, ApiSettings.DEFAULT)
-            val connection = nodeClient.connection
-            val nodesRequest = ConnectedNodesRequest(connection, 0)
-            connection.dispatcher.enqueue(0, nodesRequest)
-            val nodes = TaskAwaiter.await(PendingResults.toTask(nodesRequest, NodeListConverter(16))) as List<*>
+            val nodes = Tasks.await(Wearable.getNodeClient(application).connectedNodes)
             var message = 0
             // With no connected nodes, the capability lookup is skipped and wearNodeId and
             // hasWearNode keep their previous values.
             if (nodes.isEmpty()) {
                 message = 2131951912
             } else {
-                val capabilityInfo = TaskAwaiter.await(MessageClient(application, ApiSettings.DEFAULT, 0).getCapability())
+                val capabilityInfo = Tasks.await(Wearable.getCapabilityClient(application)
+                    .getCapability(WatchConstants.LANNOVO_AVAILABLE_CAPABILITY, CapabilityClient.FILTER_REACHABLE))
                 wearNodeId = findNodeId(capabilityInfo.nodes)
                 if (wearNodeId != null) {
                     PrefsHelper.putString(PrefsHelper.getPreferences(application), "wearOsNode", wearNodeId)
@@ -113,7 +87,8 @@ class WearSyncViewModel(private val application: Application) : ViewModel(), OnM
 
     suspend fun updateWearConnection(notifyIfMissing: Boolean) {
         try {
-            val capabilityInfo = TaskAwaiter.await(MessageClient(application, ApiSettings.DEFAULT, 0).getCapability())
+            val capabilityInfo = Tasks.await(Wearable.getCapabilityClient(application)
+                .getCapability(WatchConstants.APP_OPEN_CAPABILITY, CapabilityClient.FILTER_REACHABLE))
             wearNodeId = findNodeId(capabilityInfo.nodes)
             if (wearNodeId == null) {
                 withContext(Dispatchers.Main) { if (notifyIfMissing) _syncState.value = 2131951912 }
@@ -137,12 +112,8 @@ class WearSyncViewModel(private val application: Application) : ViewModel(), OnM
 
     suspend fun sendTotpData(str: String) {
         try {
-            val nodeClient = MessageClient(application, null, WearServices.API, WearOptions.DEFAULT, ApiSettings.DEFAULT)
-            val connection = nodeClient.connection
-            val nodesRequest = ConnectedNodesRequest(connection, 0)
-            connection.dispatcher.enqueue(0, nodesRequest)
-            val connectedNodesTask = PendingResults.toTask(nodesRequest, NodeListConverter(16))
-            val nodes = TaskAwaiter.await(connectedNodesTask) as List<*>
+            val connectedNodesTask = Wearable.getNodeClient(application).connectedNodes
+            val nodes = Tasks.await(connectedNodesTask)
             if (nodes.isEmpty()) {
                 withContext(Dispatchers.Main) { _syncState.value = 2131951912 }
                 return
@@ -167,7 +138,7 @@ class WearSyncViewModel(private val application: Application) : ViewModel(), OnM
             accounts = WearAccountMapper.toWearAccounts(0, LannoVoDbHelper.getTpaAccounts(str))
             val json = WearSyncJson.gson.toJson(accounts)!!
             val bytes = json.toByteArray(Charsets.UTF_8)
-            WearServices.getMessageClient(application).sendMessage(wearNodeId ?: "", bytes, "/totp_sync")
+            Wearable.getMessageClient(application).sendMessage(wearNodeId ?: "", "/totp_sync", bytes)
         } else {
             val arrayList = ArrayList<Any?>()
             accounts = arrayList
@@ -187,7 +158,7 @@ class WearSyncViewModel(private val application: Application) : ViewModel(), OnM
             }
             val json = WearSyncJson.gson.toJson(arrayList)
             val bytes = json.toByteArray(Charsets.UTF_8)
-            WearServices.getMessageClient(application).sendMessage(wearNodeId ?: "", bytes, "/totp_all")
+            Wearable.getMessageClient(application).sendMessage(wearNodeId ?: "", "/totp_all", bytes)
         }
         // The listener receives the same str and accounts list that were sent, so the completion
         // result can be matched to them.
@@ -212,9 +183,9 @@ class WearSyncViewModel(private val application: Application) : ViewModel(), OnM
             if (hasWearNode) {
                 // A null str is sent as an empty payload.
                 val charSequence = str.orEmpty().toByteArray(Charsets.UTF_8)
-                val messageClient = WearServices.getMessageClient(application)
+                val messageClient = Wearable.getMessageClient(application)
                 val nodeId = wearNodeId
-                val sendTask = messageClient.sendMessage(nodeId.orEmpty(), charSequence, "/sync_disabled")
+                val sendTask = messageClient.sendMessage(nodeId.orEmpty(), "/sync_disabled", charSequence)
                 sendTask.addOnCompleteListener(OnResultListener(7, str, this))
                 return
             }
@@ -225,7 +196,7 @@ class WearSyncViewModel(private val application: Application) : ViewModel(), OnM
     }
 
     // Prefers a nearby node, otherwise falls back to the first known node
-    fun findNodeId(set: Set<NodeEntry?>): String? {
+    fun findNodeId(set: Set<Node?>): String? {
         // Every entry must be non-null; a null element is dereferenced here and throws.
         val nearbyNode = set.firstOrNull { it!!.isNearby }
         // For example, with A not nearby and B nearby the result is B's id. With only A it is A's
@@ -235,11 +206,7 @@ class WearSyncViewModel(private val application: Application) : ViewModel(), OnM
 
     override fun onCleared() {
         super.onCleared()
-        val wearablesClient = WearServices.getMessageClient(application)
-        // Builds a second holder from the same looper, listener and tag as in init so that its key
-        // matches the registered one. Unregistering needs that matching key.
-        val listenerKey = ListenerHolders.createListenerHolder(wearablesClient.looper, this, "MessageListener").listenerKey as ListenerKey
-        Preconditions.checkNotNull(listenerKey, "Key must not be null")
-        wearablesClient.unregisterListener(listenerKey, 24007)
+        // The listener added in init is removed, so the client no longer holds this view model.
+        Wearable.getMessageClient(application).removeListener(this)
     }
 }

@@ -7,7 +7,7 @@ import app.zennonix.network.RequestFactory
 import app.zennonix.network.UpdateResult
 import app.db.query.Strings
 import app.paywall.DbCoroutineHelpers
-import app.util.ErrorReporter
+import helpers.CacheHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONArray
@@ -15,7 +15,7 @@ import org.json.JSONObject
 import java.util.regex.Pattern
 
 internal suspend fun uploadUserData(manager: UserRepository, syncId: Int, includeAll: Boolean): UpdateResult {
-    val entry = AppState.withDatabase(manager.database) { db -> selectUserByType(db, syncId) }
+    val entry = AppState.withDatabase(manager.database, UserInfoRowQuery(syncId))
     if (entry == null) return fail()
 
     // Unparseable properties are reported and treated as absent, so both times become 0 and no
@@ -25,7 +25,7 @@ internal suspend fun uploadUserData(manager: UserRepository, syncId: Int, includ
             JSONObject(it)
         } catch (_: Exception) {
             AppticsModule.modules
-            ErrorReporter.report()
+            CacheHelper.log()
             null
         }
     }
@@ -34,13 +34,13 @@ internal suspend fun uploadUserData(manager: UserRepository, syncId: Int, includ
 
     val alreadySynced = entry.zennonixUserId.isNotEmpty()
     val noPendingChanges = propertiesUpdatedTime <= lastBatchedChange
-    val orgSatisfied = Strings.isNullOrEmpty(entry.orgId) || !Strings.isNullOrEmpty(entry.zennonixNullableOrgId)
+    val orgSatisfied = Strings.isNullOrEmpty(entry.orgId) || !Strings.isNullOrEmpty(entry.zennonixOrgId)
     // Upload is skipped only when the server id exists, nothing changed since the last sync, any
     // org is resolved, and no resend was requested.
-    if (alreadySynced && noPendingChanges && orgSatisfied && !entry.isFromOldSdk) {
+    if (alreadySynced && noPendingChanges && orgSatisfied && !entry.fromOldSdk) {
         return ok()
     }
-    if (!AppState.isConnected(manager.context)) return fail()
+    if (!AppState.isNetworkAvailable(manager.context)) return fail()
 
     val appKey = manager.configProvider.fetchConfig()
     // Missing config or an empty access token counts as success, so nothing is sent.
@@ -136,11 +136,11 @@ internal suspend fun uploadUserData(manager: UserRepository, syncId: Int, includ
 
     // Reread after the request so that changes made in the meantime are kept; a missing row means
     // failure.
-    val freshEntry = AppState.withDatabase(manager.database) { db -> selectUserByType(db, syncId) }
+    val freshEntry = AppState.withDatabase(manager.database, UserInfoRowQuery(syncId))
         ?: return fail()
 
     freshEntry.zennonixUserId = response.dataJson.getString("userid")
-    freshEntry.isFromOldSdk = false
+    freshEntry.fromOldSdk = false
 
     var userPrivilegedToken = token
     // A token in the response replaces the one used for this request.
@@ -148,7 +148,7 @@ internal suspend fun uploadUserData(manager: UserRepository, syncId: Int, includ
         userPrivilegedToken = response.dataJson.getString("token")
     }
     if (response.dataJson.has("customergroupid")) {
-        freshEntry.zennonixNullableOrgId = response.dataJson.getString("customergroupid")
+        freshEntry.zennonixOrgId = response.dataJson.getString("customergroupid")
     }
     if (response.dataJson.has("customergrouptracking")) {
         freshEntry.isCustomerTracked = response.dataJson.getBoolean("customergrouptracking")
