@@ -23,8 +23,8 @@ import com.zoho.sdk.vault.db.VaultDatabase_Impl
 import app.auth.flow.AccountSessionHelper
 import com.zoho.accounts.zohoaccounts.LogUtil
 import app.callbacks2.ResponseCallback
-import dao.DeleteAdapter
-import dao.InsertAdapter
+import app.zennonix.stats.EntityInsertAdapter
+import app.zennonix.stats.MultiTableDeleteUpdateAdapter
 import app.vault2.ResponseHandler
 import java.util.HashMap
 import kotlinx.coroutines.Dispatchers
@@ -76,10 +76,10 @@ class TaskAdapter : SecretLoader, MapResultListener, BiometricCallback, Callback
      */
     constructor(primary: VaultDatabase_Impl) : this(0) {
         this.primary = primary
-        InsertAdapter(primary, 23)
-        secondary = InsertAdapter(primary, 24)
-        DeleteAdapter(primary, 26)
-        tertiary = DeleteAdapter(primary, 27)
+        EntityInsertAdapter(primary, 23)
+        secondary = EntityInsertAdapter(primary, 24)
+        MultiTableDeleteUpdateAdapter(primary, 26)
+        tertiary = MultiTableDeleteUpdateAdapter(primary, 27)
         QueryStatement(primary, 15)
     }
 
@@ -110,7 +110,7 @@ class TaskAdapter : SecretLoader, MapResultListener, BiometricCallback, Callback
             assertNotSuspendingTransaction()
             beginTransaction()
             try {
-                val ids = (secondary as InsertAdapter).insertAll(text)
+                val ids = (secondary as EntityInsertAdapter).insertAndReturnIdsList(text)
                 setTransactionSuccessful()
 
                 ids
@@ -125,7 +125,7 @@ class TaskAdapter : SecretLoader, MapResultListener, BiometricCallback, Callback
             assertNotSuspendingTransaction()
             beginTransaction()
             try {
-                (tertiary as DeleteAdapter).deleteAll(list)
+                (tertiary as MultiTableDeleteUpdateAdapter).handleMultiple(list)
                 // Without marking success, endTransaction rolls the deletes back.
                 setTransactionSuccessful()
             } finally {

@@ -8,9 +8,9 @@ import app.auth.flow.AnalyticsLogger
 import app.callbacks.OnResultListener
 import app.db.query.Strings
 import app.prefs.PrefsHelper
-import app.util.DbUtil
-import app.shared.WearAccountMapper
-import com.zoho.accounts.lannovo.v2.database.DatabaseQueryTask
+import com.google.gson.Gson
+import com.zoho.accounts.lannovo.v2.database.LannoVoDBHandler
+import com.zoho.accounts.lannovo.v2.model.response.asWatchModel
 import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper
 import com.zoho.zennonix.crash.ZennonixNonFatals
 import com.google.android.gms.tasks.Tasks
@@ -135,8 +135,8 @@ class WearSyncViewModel(private val application: Application) : ViewModel(), Mes
         // When syncAll is false, the accounts of the single user str go to "/totp_sync"; otherwise
         // the collected list goes to "/totp_all".
         val sendTask = if (!syncAll) {
-            accounts = WearAccountMapper.toWearAccounts(0, LannoVoDbHelper.getTpaAccounts(str))
-            val json = WearSyncJson.gson.toJson(accounts)!!
+            accounts = LannoVoDBHandler.getAllTPASecrets(str).asWatchModel(0)
+            val json = Gson().toJson(accounts)!!
             val bytes = json.toByteArray(Charsets.UTF_8)
             Wearable.getMessageClient(application).sendMessage(wearNodeId ?: "", "/totp_sync", bytes)
         } else {
@@ -148,15 +148,15 @@ class WearSyncViewModel(private val application: Application) : ViewModel(), Mes
                 // A missing preference reads as false, so nothing is added and an empty list is
                 // sent.
                 if (sharedPreferences.getBoolean("watchSyncOn", false)) {
-                    arrayList.addAll(WearAccountMapper.toWearAccounts(0, LannoVoDbHelper.getTpaAccounts(str)))
+                    arrayList.addAll(LannoVoDBHandler.getAllTPASecrets(str).asWatchModel(0))
                 }
             } else {
                 // An empty str gathers the accounts of every stored user into one payload.
-                for (zuid in LannoVoDbHelper.getUserZuids()) {
-                    arrayList.addAll(WearAccountMapper.toWearAccounts(0, LannoVoDbHelper.getTpaAccounts(zuid)))
+                for (user in LannoVoDbHelper.getAllZohoUsersSorted()) {
+                    arrayList.addAll(LannoVoDBHandler.getAllTPASecrets(user.zuid).asWatchModel(0))
                 }
             }
-            val json = WearSyncJson.gson.toJson(arrayList)
+            val json = Gson().toJson(arrayList)
             val bytes = json.toByteArray(Charsets.UTF_8)
             Wearable.getMessageClient(application).sendMessage(wearNodeId ?: "", "/totp_all", bytes)
         }
@@ -171,11 +171,9 @@ class WearSyncViewModel(private val application: Application) : ViewModel(), Mes
             // A null str clears every stored wear account row; otherwise only that user's rows are
             // deleted. updateWearSync above receives "" for null.
             if (str == null) {
-                val database = LannoVoDbHelper.database!!
-                val dao = database.watchAuthenticatorDao()
-                DbUtil.performBlocking(dao.db, false, true, DatabaseQueryTask(8))
+                LannoVoDBHandler.deleteAllFromWatchDb()
             } else {
-                LannoVoDbHelper.deleteWearAccounts(str)
+                LannoVoDbHelper.deleteAuthenticatorsByUser(str)
             }
             // Passing true posts the no-node state when the lookup finds nothing; line 195 then
             // posts it again.

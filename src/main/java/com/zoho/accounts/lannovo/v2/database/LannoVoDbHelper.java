@@ -193,6 +193,12 @@ public final class LannoVoDbHelper {
     /**
      * The flag is the user's default home screen.
      */
+    /**
+     * Stores whether the user's authenticators are synced to a watch; an unknown zuid changes
+     * nothing.
+     */
+    public static void updateWearSync(String zuid, boolean enabled) { Intrinsics.checkNotNullParameter(zuid, "zuid"); ZohoUser user = findUserByZuid(zuid); if (user != null) { user.setWearOsTotpEnabled(enabled); updateUser(user); } }
+
     public static void updateUserFlag(int flag, String zuid) { Intrinsics.checkNotNullParameter(zuid, "zuid"); AppDatabase  database = LannoVoDbHelper.database; Intrinsics.checkNotNull(database); database.zohoUserDao().setDefaultHomeScreen(flag, zuid); }
 
     /**
