@@ -15,7 +15,7 @@ import com.zoho.accounts.lannovo.v2.ui.landing.LandingPageActivity
 import com.zoho.sdk.vault.db.VaultDatabase_Impl
 import app.auth.flow.AccountSessionHelper
 import coil.target.Target
-import model.AppUser
+import com.zoho.accounts.lannovo.v2.model.ZohoUser
 import notification.NotificationImageData
 import app.secret.TpaSecretHelper
 
@@ -127,17 +127,17 @@ class ActionHandler : SecretLoader, PairListener, Target, BiometricCallback {
     }
 
     /**
-     * userId is read from holder, so a null AppUser fails before authentication starts.
+     * The zuid is read from holder, so a null user fails before authentication starts.
      */
     override fun onHide() {
         val listener = payload as ResponseCallback?
         val activity = tag as BaseBiometricActivity?
         val secretHelper = context as TpaSecretHelper?
-        val user = holder as AppUser?
+        val user = holder as ZohoUser?
         activity!!.dynamicAuthentication(
             biometricCallback = VaultTask(secretHelper, activity, user, listener, 3),
             action = AuthEventType.PASSPHRASE_ADD,
-            zuid = user!!.userId
+            zuid = user!!.zuid
         )
     }
 
