@@ -14,7 +14,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import com.zoho.vault.R
 import app.databinding.EmptyStateBinding
-import interpolators.CurveInterpolator
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 import listeners.EnterAnimationListener
 import app.callbacks2.ResponseCallback
 import app.util.ViewFinder
@@ -151,7 +151,7 @@ class AnimatedDialogFragment : DialogFragment() {
             removeAllUpdateListeners()
             duration = 1000L
             startDelay = 100L
-            interpolator = CurveInterpolator(1)
+            interpolator = FastOutSlowInInterpolator()
             addUpdateListener(ScaleAnimatorUpdateListener(contentView, 0))
             addListener(EnterAnimationListener(this@AnimatedDialogFragment, contentView))
             start()
