@@ -31,7 +31,7 @@ public final class AlarmAutoLockTimer implements AutoLockTimer {
     }
 
     @Override
-    public void startAutoLock(SessionManager sessionManager, String autoLockComment, long autoLockTimeout) {
+    public void startAutoLock(AutoLockManager sessionManager, String autoLockComment, long autoLockTimeout) {
         long autoLockDeadline;
         AutoLockAlarmListener alarmListener;
 

@@ -56,7 +56,7 @@ import kotlinx.coroutines.launch
 
 class AutoLockManager(
     val context: LannoVoApplication,
-    val lockListeners: ArrayList<ActivityResultListener>,
+    val lockListeners: ArrayList<AutoLockTimer>,
     val autoLockFlags: CallbackHolder,
     val lockConfigPref: LockConfigPref,
     val autoLockScreen: EntryListHolder,
@@ -78,7 +78,7 @@ class AutoLockManager(
     val receiverRegistered = AtomicBoolean(false)
 
     val lazyDefault = lazy(LazyDefaultInit)
-    val lazyLockReceiver = lazy(AutoLockManagerAction(this, 2))
+    val lazyLockReceiver = lazy(SessionAction(this, 2))
 
     var lastActiveTime: Long = -1L
     val lockCallbacks = MultiTypeHandler(this)
@@ -178,12 +178,12 @@ class AutoLockManager(
         // compareAndSet makes sure only one caller unregisters, so a second close does not
         // unregister twice.
         if (receiverRegistered.compareAndSet(true, false)) {
-            val value = lazyLockReceiver.value as LockStateReceiver
+            val value = lazyLockReceiver.value as SessionScreenReceiver
             context.unregisterReceiver(value)
         }
 
         for (listener in lockListeners) {
-            listener.cancel()
+            listener.cancelAutoLock()
         }
 
         val flags = autoLockFlags
@@ -275,7 +275,7 @@ class AutoLockManager(
             }
             if (currentSession().keyState.isUnlocked()) {
                 for (listener in lockListeners) {
-                    val deadline = listener.deadlineElapsedRealtime()
+                    val deadline = listener.lockDeadline
                     val elapsedRealtime = SystemClock.elapsedRealtime()
                     // Any listener whose deadline has passed means its timer did not fire, so the
                     // vault is locked now.
@@ -355,9 +355,9 @@ class AutoLockManager(
             for (listener in listeners) {
                 // A null timeout restarts each listener with its own default delay.
                 if (timeoutMillis == null) {
-                    listener.restart(this, "rateLimiter skipped $comment", listener.defaultDelayMillis())
+                    listener.startAutoLock(this, "rateLimiter skipped $comment", listener.autoLockTimeout)
                 } else {
-                    listener.restart(this, "rateLimiter skipped $comment", timeoutMillis)
+                    listener.startAutoLock(this, "rateLimiter skipped $comment", timeoutMillis)
                 }
             }
             return true

@@ -7,6 +7,6 @@ public interface AutoLockTimer {
     void cancelAutoLock();
     long getAutoLockTimeout();
     long getLockDeadline();
-    void startAutoLock(SessionManager sessionManager, String autoLockComment, long autoLockTimeout);
+    void startAutoLock(AutoLockManager sessionManager, String autoLockComment, long autoLockTimeout);
 
 }

@@ -26,8 +26,8 @@ import kotlin.ResultKt;
  */
 public final class GeoRangeCheckJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
-    public final SessionManager sessionManager;
-    public GeoRangeCheckJob(SessionManager sessionManager, Continuation continuation) {
+    public final AutoLockManager sessionManager;
+    public GeoRangeCheckJob(AutoLockManager sessionManager, Continuation continuation) {
         super(2, continuation);
         this.sessionManager = sessionManager;
     }
@@ -86,7 +86,7 @@ public final class GeoRangeCheckJob extends SuspendLambda implements Function2<O
                 str = "";
                 break;
         }
-        SessionManager sessionManager = this.sessionManager;
+        AutoLockManager sessionManager = this.sessionManager;
         // Codes 120–122 and 125–127 always lock the vault, whatever the current state, and skip
         // the geo-lock cancel below.
         if (code == 122 || code == 121 || code == 120) {

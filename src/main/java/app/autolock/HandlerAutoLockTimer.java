@@ -36,7 +36,7 @@ public final class HandlerAutoLockTimer implements AutoLockTimer {
     }
 
     @Override
-    public void startAutoLock(SessionManager sessionManager, String autoLockComment, long autoLockTimeout) {
+    public void startAutoLock(AutoLockManager sessionManager, String autoLockComment, long autoLockTimeout) {
         long autoLockDeadline;
 
         // The deadline updates right away, but scheduling is posted to the serial queue.

@@ -9,9 +9,9 @@ import app.dispatch5.MultiTypeHandler;
  * attachTextWatchers is called again on each pass, so this runs often.
  */
 public final class LayoutChangeListener implements View.OnLayoutChangeListener {
-    public final SessionManager sessionManager;
+    public final AutoLockManager sessionManager;
     public final MultiTypeHandler lifecycleCallback;
-    public LayoutChangeListener(SessionManager sessionManager, MultiTypeHandler multiTypeHandler) {
+    public LayoutChangeListener(AutoLockManager sessionManager, MultiTypeHandler multiTypeHandler) {
         this.sessionManager = sessionManager;
         this.lifecycleCallback = multiTypeHandler;
     }

@@ -16,9 +16,9 @@ import app.vault.ui.VaultBaseActivity;
 public final class LifecycleObserverHandle implements Closeable {
     public final VaultBaseActivity owner;
     public final LifecycleObserver observer;
-    public final SessionManager sessionManager;
+    public final AutoLockManager sessionManager;
 
-    public LifecycleObserverHandle(VaultBaseActivity owner, LifecycleObserver observer, SessionManager sessionManager) {
+    public LifecycleObserverHandle(VaultBaseActivity owner, LifecycleObserver observer, AutoLockManager sessionManager) {
         this.owner = owner;
         this.observer = observer;
         this.sessionManager = sessionManager;

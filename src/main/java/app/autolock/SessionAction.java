@@ -22,9 +22,9 @@ import vaultapi.SecretFieldSource;
  */
 public final class SessionAction extends Lambda implements Function0 {
     public final int kind;
-    public final SessionManager sessionManager;
+    public final AutoLockManager sessionManager;
 
-    public SessionAction(SessionManager sessionManager, int kind) {
+    public SessionAction(AutoLockManager sessionManager, int kind) {
         super(0);
         this.kind = kind;
         this.sessionManager = sessionManager;
@@ -47,7 +47,7 @@ public final class SessionAction extends Lambda implements Function0 {
                 return new SessionScreenReceiver(this.sessionManager);
             }
             case 3 -> {
-                SessionManager manager = this.sessionManager;
+                AutoLockManager manager = this.sessionManager;
 
                 boolean noActivities = CollectionsKt.lastOrNull(((ActivityFinder) manager.screenManager.activityFinder).getActivities()) == null;
                 boolean screenLockEnabled = manager.autoLockScreen.isScreenLockEnabled();

@@ -7,8 +7,8 @@ import android.content.Intent;
 import vaultapi.LockConfig;
 
 public final class SessionScreenReceiver extends BroadcastReceiver {
-    public final SessionManager sessionManager;
-    public SessionScreenReceiver(SessionManager sessionManager) {
+    public final AutoLockManager sessionManager;
+    public SessionScreenReceiver(AutoLockManager sessionManager) {
         this.sessionManager = sessionManager;
     }
     @Override
@@ -16,7 +16,7 @@ public final class SessionScreenReceiver extends BroadcastReceiver {
         // Intents without an action are ignored.
         String action = intent.getAction();
         if (action != null) {
-            SessionManager sessionManager = this.sessionManager;
+            AutoLockManager sessionManager = this.sessionManager;
             LockConfig lockConfig = sessionManager.lockConfig;
             // With lock-on-screen-lock or lock-on-exit on, SCREEN_OFF and USER_PRESENT go to
             // handleScreenEvent and other actions are dropped.

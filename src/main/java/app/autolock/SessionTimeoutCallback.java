@@ -9,16 +9,16 @@ import app.vault.Cancelable;
  * either way.
  */
 public final class SessionTimeoutCallback implements Cancelable {
-    public final SessionManager sessionManager;
+    public final AutoLockManager sessionManager;
     public final boolean localSession;
 
-    public SessionTimeoutCallback(SessionManager sessionManager, boolean localSession) {
+    public SessionTimeoutCallback(AutoLockManager sessionManager, boolean localSession) {
         this.sessionManager = sessionManager;
         this.localSession = localSession;
     }
     @Override
     public final void cancel() {
-        SessionManager manager = this.sessionManager;
+        AutoLockManager manager = this.sessionManager;
         LogoutReason reason = localSession ? LogoutReason.LOCAL_SESSION_TIMEOUT : LogoutReason.SESSION_EXPIRED;
         String message = manager.app.getString(2131953481);
         manager.vaultSession.logoutWithReason(reason, message);

@@ -78,7 +78,7 @@ class MultiCaseLambda(
                 // A mandatory field is only enforced while the policy is active and enforced by the user config
                 val enforceMandatory = if (policyActive) {
                     val enforced = holder.dataSource?.let {
-                        (it.config as UserConfigPref).policyUsage.isEnforced()
+                        it.userConfigPref.policyUsage.isEnforced()
                     } ?: false
                     enforced && field.isMandatory
                 } else {
