@@ -11,7 +11,7 @@ import android.graphics.Canvas;
 import android.util.DisplayMetrics;
 
 import com.zoho.zennonix.feedback.ZennonixFeedbackModuleImpl;
-import com.zoho.zennonix.feedback.ui.IZAFeedbackActivity;
+import com.zoho.apptics.feedback.ui.ZennonixFeedbackActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -83,7 +83,7 @@ public final class AppShareHelper {
         }
         appShareHelper.getClass();
 
-        Intent intent = new Intent(activity, IZAFeedbackActivity.class);
+        Intent intent = new Intent(activity, ZennonixFeedbackActivity.class);
         FeedbackHost module = AppShareHelper.module;
         // Stays empty when there is no current activity or it has no local class name.
         String currentScreenName = "";

@@ -14,8 +14,8 @@ import android.hardware.Sensor;
 import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
 
-import com.zoho.zennonix.feedback.ui.IZAFeedbackActivity;
-import com.zoho.zennonix.feedback.ui.IZAFeedbackDiagnosticsActivity;
+import com.zoho.apptics.feedback.ui.ZennonixFeedbackActivity;
+import com.zoho.apptics.feedback.ui.ZennonixFeedbackDiagnosticsActivity;
 import com.zoho.zennonix.feedback.ui.IZAImageAnnotationActivity;
 
 import java.io.File;
@@ -66,7 +66,7 @@ public final class ShakeDetector implements SensorEventListener {
                 Activity activity = AppShareHelper.module.getCurrentActivity();
                 // No dialog is shown over the feedback screens themselves, or while one is already
                 // showing.
-                if (activity == null || activity instanceof IZAFeedbackActivity || activity instanceof IZAFeedbackDiagnosticsActivity || activity instanceof IZAImageAnnotationActivity || AppShareHelper.isDialogShowing)
+                if (activity == null || activity instanceof ZennonixFeedbackActivity || activity instanceof ZennonixFeedbackDiagnosticsActivity || activity instanceof IZAImageAnnotationActivity || AppShareHelper.isDialogShowing)
                     return;
 
                 try {

@@ -160,6 +160,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdMap.put(2131559932, 46);
     layoutIdMap.put(2131559947, 47);
     layoutIdMap.put(2131559949, 48);
+    // The feedback screens, whose layouts have no pinned id.
+    layoutIdMap.put(R.layout.activity_zennonix_feedback_activity, 49);
+    layoutIdMap.put(R.layout.activity_zennonix_feedback_diagnostics, 50);
   }
 
   /**
@@ -674,6 +677,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return binding;
           }
           throw new IllegalArgumentException("The tag for vault_password_item is invalid. Received: " + tag);
+        }
+        case  49: {
+          if("layout/activity_zennonix_feedback_activity_0".equals(tag)) {
+            return new com.zoho.apptics.feedback.databinding.ActivityAppticsFeedbackActivityBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for activity_zennonix_feedback_activity is invalid. Received: " + tag);
+        }
+        case  50: {
+          if("layout/activity_zennonix_feedback_diagnostics_0".equals(tag)) {
+            return new com.zoho.apptics.feedback.databinding.ActivityAppticsFeedbackDiagnosticsBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for activity_zennonix_feedback_diagnostics is invalid. Received: " + tag);
         }
       }
     }

@@ -35,6 +35,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.snackbar.Snackbar
 import com.zoho.apptics.common.AppticsSettings
+import com.zoho.apptics.common.AppticsUser
 import tracking.TrackingState as AppticsTrackingState
 import com.zoho.zennonix.core.ZennonixModule
 import com.zoho.zennonix.core.LocaleContextWrapper
@@ -46,8 +47,11 @@ import com.zoho.apptics.feedback.data.AppticsFeedbackAttachment
 import com.zoho.apptics.feedback.databinding.ActivityAppticsFeedbackActivityBinding
 import com.zoho.apptics.feedback.databinding.ZaAttachmentItemBinding
 import com.zoho.apptics.feedback.databinding.ZaMailSpinnerLayoutBinding
+import com.zoho.zennonix.feedback.ui.IZAImageAnnotationActivity
 import java.io.File
+import java.io.FileOutputStream
 import java.io.IOException
+import java.io.InputStream
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -133,7 +137,7 @@ class ZennonixFeedbackActivity : AppCompatActivity() {
     private fun prepareAccountsList() {
         lifecycleScope.launch {
             val signedInUserAccount: String? = withContext(Dispatchers.IO) {
-                currentUser()
+                AppticsUser.getCurrentUser()
             }
             // The list lives in the view model, so it is built once and a recreated activity keeps
             // guest accounts added earlier.
@@ -462,6 +466,22 @@ class ZennonixFeedbackActivity : AppCompatActivity() {
     }
 
     /**
+     * Copies the picked content into the cache file through the given buffer; both streams are
+     * closed when done.
+     */
+    private fun copyAttachmentStream(file: File, inputStream: InputStream, buffer: ByteArray) {
+        inputStream.use { input ->
+            FileOutputStream(file).use { output ->
+                var read = input.read(buffer)
+                while (read != -1) {
+                    output.write(buffer, 0, read)
+                    read = input.read(buffer)
+                }
+            }
+        }
+    }
+
+    /**
      * Works on the decimal digit string, not the number: "1536" gives "1 KB" (truncated, not
      * rounded), "2500000" gives "2 MB", and only the exact string "10000000" of length 8 passes as
      * "10 MB"; any longer string throws FileTooBigException. The -1 default from an absent
@@ -596,7 +616,7 @@ class ZennonixFeedbackActivity : AppCompatActivity() {
             // The bound position goes to the annotation screen so that request 501 can update that
             // same entry.
             attachmentBinding.root.setOnClickListener {
-                val intent = Intent(activity, ZennonixImageAnnotationActivity::class.java)
+                val intent = Intent(activity, IZAImageAnnotationActivity::class.java)
                 intent.setData(attachment.uri)
                 intent.putExtra("attachmentPosition", position)
                 intent.putExtra("fileName", attachment.name)
