@@ -73,7 +73,7 @@ public final class TransitionListener implements Animator.AnimatorListener {
                 Intrinsics.throwUninitializedPropertyAccessException("rootView");
                 throw null;
             }
-            ((RelativeLayout) rootView.rootLayout).setClickable(true);
+            ((RelativeLayout) rootView.root).setClickable(true);
         }
     }
 
@@ -95,7 +95,7 @@ public final class TransitionListener implements Animator.AnimatorListener {
                 Intrinsics.throwUninitializedPropertyAccessException("rootView");
                 throw null;
             }
-            ((RelativeLayout) rootView.rootLayout).setClickable(false);
+            ((RelativeLayout) rootView.root).setClickable(false);
             View view = tutorialDialogFragment.viewGroup;
             if (view == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("viewGroup");

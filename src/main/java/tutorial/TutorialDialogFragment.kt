@@ -48,7 +48,7 @@ class TutorialDialogFragment : DialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         rootView = inflater.inflate(R.layout.tutorial3_layout, container, false).let(ImageHeaderBinding::bind)
         return rootView.root.also {
-            viewGroup = it
+            viewGroup = it as RelativeLayout
             it.setOnClickListener(ClickActionListener(this, 26))
             // The icon stays unclickable until showStep has placed the overlay.
             rootView.iconView.isClickable = false

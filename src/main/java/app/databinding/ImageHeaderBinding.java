@@ -59,6 +59,16 @@ public final class ImageHeaderBinding implements ViewBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 
+    /**
+     * Variant 3, tutorial3_layout: the root RelativeLayout is also the view kept as iconView.
+     */
+    public static ImageHeaderBinding bind(View rootView) {
+        if (rootView == null) {
+            throw new NullPointerException("rootView");
+        }
+        return new ImageHeaderBinding(3, rootView, (RelativeLayout) rootView);
+    }
+
     @Override
     public final View getRoot() {
         // Variant must agree with the stored root's type, or the cast throws ClassCastException.

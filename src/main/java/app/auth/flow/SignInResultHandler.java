@@ -13,7 +13,7 @@ import com.zoho.zennonix.crash.ZennonixNonFatals;
 
 import app.R;
 import app.analytics.AnalyticsEventLogger;
-import app.animation.EaseInterpolator;
+import interpolation.EaseInterpolator;
 import app.callbacks2.ResponseCallback;
 import app.databinding.EmptyStateBinding;
 import app.db.query.TimeUtils;
