@@ -23,4 +23,7 @@ interface NetworkDao {
      */
     @Query("SELECT * FROM FeedbackEntity WHERE rowId = :rowId")
     fun getFeedback(rowId: Int): FeedbackData?
+
+    @Query("DELETE FROM FeedbackEntity WHERE rowId = :rowId")
+    fun deleteFeedback(rowId: Int)
 }

@@ -39,6 +39,8 @@ public final class NetworkDao_Impl implements NetworkDao {
 
   private final EntityDeletionOrUpdateAdapter<FeedbackData> __updateAdapterOfFeedbackData;
 
+  private final SharedSQLiteStatement __preparedStmtOfDeleteFeedback;
+
   public NetworkDao_Impl(RoomDatabase __db) {
     this.__db = __db;
     this.__insertionAdapterOfFeedbackData = new EntityInsertionAdapter<FeedbackData>(__db) {
@@ -92,6 +94,28 @@ public final class NetworkDao_Impl implements NetworkDao {
         stmt.bindLong(8, value.rowId);
       }
     };
+    this.__preparedStmtOfDeleteFeedback = new SharedSQLiteStatement(__db) {
+      @Override
+      public String createQuery() {
+        return "DELETE FROM FeedbackEntity WHERE rowId = ?";
+      }
+    };
+  }
+
+  @Override
+  public void deleteFeedback(final int rowId) {
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteFeedback.acquire();
+    int _argIndex = 1;
+    _stmt.bindLong(_argIndex, rowId);
+    __db.beginTransaction();
+    try {
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+      __preparedStmtOfDeleteFeedback.release(_stmt);
+    }
   }
 
   @Override

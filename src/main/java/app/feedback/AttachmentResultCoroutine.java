@@ -9,7 +9,7 @@ import kotlin.ResultKt;
 import android.content.Intent;
 import android.net.Uri;
 
-import com.zoho.zennonix.feedback.ui.IZAFeedbackActivity;
+import com.zoho.apptics.feedback.ui.ZennonixFeedbackActivity;
 import com.zoho.zennonix.feedback.ui.IZAImageAnnotationActivity;
 
 import java.io.File;
@@ -61,7 +61,7 @@ public final class AttachmentResultCoroutine extends SuspendLambda implements Fu
     public final Object invokeSuspend(Object o) {
         ResultKt.throwOnFailure(o);
         IZAImageAnnotationActivity activity = this.activity;
-        Intent intent = new Intent(activity, IZAFeedbackActivity.class);
+        Intent intent = new Intent(activity, ZennonixFeedbackActivity.class);
         File file = this.file;
         Uri uri = Uri.fromFile(file);
         intent.setData(uri);

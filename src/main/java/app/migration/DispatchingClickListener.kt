@@ -43,7 +43,7 @@ import app.tpa.EntryAdapter
 import app.tpa.AccountViewHolder
 import app.tpa.GroupMemberPickerFragment
 import account.TPAGroup
-import attachment.ImageRecord
+import com.zoho.apptics.feedback.data.AppticsFeedbackAttachment
 import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper
 import com.zoho.accounts.lannovo.v2.scoreapp.ScoreSummaryFragment
 import com.zoho.accounts.lannovo.v2.scoreapp.ScorecardFragment
@@ -55,7 +55,7 @@ import com.zoho.accounts.lannovo.v2.ui.session.ActiveSessionsActivity
 import com.zoho.accounts.lannovo.v2.ui.settings.RecoveryActivity
 import com.zoho.accounts.lannovo.v2.utils.qr.BarcodeReaderActivity
 import com.zoho.zennonix.crash.ZennonixNonFatals
-import com.zoho.zennonix.feedback.ui.IZAFeedbackActivity
+import com.zoho.apptics.feedback.ui.ZennonixFeedbackActivity
 import com.zoho.sdk.vault.db.SecretField
 import com.zoho.sdk.vault.db.Website
 import android.app.AlertDialog
@@ -336,12 +336,12 @@ class DispatchingClickListener(val clickAction: Int, val clickTarget: Any, val c
                 (clickPayload as PasswordListener).onEmpty()
             }
             18 -> {
-                val removeAttachment = clickTarget as IZAFeedbackActivity
-                val attachment = clickPayload as ImageRecord
+                val removeAttachment = clickTarget as ZennonixFeedbackActivity
+                val attachment = clickPayload as AppticsFeedbackAttachment
                 // The attachment is removed from the list before the view is refreshed, so the
                 // refresh sees the shortened list.
                 removeAttachment.viewModel.attachments.remove(attachment)
-                removeAttachment.t(removeAttachment.x, removeAttachment.y)
+                removeAttachment.notifyAttachmentChanges()
             }
             19 -> {
                 (clickTarget as BarcodeOverlay).scanner.latestBarcode()?.let {

@@ -1,11 +1,11 @@
 package com.zoho.zennonix.feedback
 
-import core.FeedbackSdk
+import com.zoho.zennonix.feedback.ZennonixFeedbackModuleImpl as FeedbackSdk
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.os.Build
-import logging.FeedbackLogger
+import logging.AppticsLogger as FeedbackLogger
 
 internal class FeedbackReceiver:BroadcastReceiver() {
 

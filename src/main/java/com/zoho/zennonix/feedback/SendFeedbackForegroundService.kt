@@ -2,7 +2,7 @@ package com.zoho.zennonix.feedback
 
 import repository.FeedbackRepository
 import repository.FeedbackResult
-import core.FeedbackSdk
+import com.zoho.zennonix.feedback.ZennonixFeedbackModuleImpl as FeedbackSdk
 import core.FeedbackSendState
 import core.FeedbackStrings
 import android.app.Notification

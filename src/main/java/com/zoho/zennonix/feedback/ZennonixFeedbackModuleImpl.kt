@@ -8,10 +8,12 @@ import app.lifecycle.ActivityEventListener
 import app.lifecycle.ScreenListener
 import app.lifecycle.SessionListener
 import app.network.FeedbackListener
+import app.network.SdkContext
 import app.zennonix.init.AppState
 import app.zennonix.init.UpdateType
 import base.AppticsModule
 import helpers.CacheHelper
+import repository.FeedbackRepository
 import zennonix.feedback.DeviceMetaInfo
 import zennonix.feedback.FeedbackHost
 
@@ -48,6 +50,31 @@ object ZennonixFeedbackModuleImpl : AppticsModule(), FeedbackHost {
      */
     override fun getFeedbackConfig(): FeedbackListener {
         return ServiceLocator.dispatcher.value as FeedbackListener
+    }
+
+    /**
+     * The stored feedbacks, sent through this module's feedback uploader.
+     */
+    internal fun feedbackRepository(): FeedbackRepository {
+        return FeedbackRepository(getFeedbackConfig() as SdkContext)
+    }
+
+    /**
+     * Row id of the feedback the send service is to send, -1 when there is none.
+     */
+    fun pendingFeedbackId(): Int {
+        return getModulePreferences().getInt("pendingFeedbackRowId", -1)
+    }
+
+    fun setPendingFeedbackId(rowId: Int) {
+        getModulePreferences().edit().putInt("pendingFeedbackRowId", rowId).apply()
+    }
+
+    /**
+     * The send service's notifications carry the app's own icon.
+     */
+    fun notificationIcon(): Int {
+        return getContext().applicationInfo.icon
     }
 
     override fun getContext(): Context {

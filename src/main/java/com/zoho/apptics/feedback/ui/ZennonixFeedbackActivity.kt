@@ -534,7 +534,7 @@ class ZennonixFeedbackActivity : AppCompatActivity() {
      * The adapter is created on the first non-empty list and only notified afterwards; an empty
      * list hides the whole section.
      */
-    private fun notifyAttachmentChanges() {
+    fun notifyAttachmentChanges() {
         viewModel.attachmentsCount.set(viewModel.attachments.size)
         if (viewModel.attachments.size > 0) {
             uiBinding.attachmentLayout.visibility = View.VISIBLE
