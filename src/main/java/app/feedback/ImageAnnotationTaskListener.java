@@ -29,7 +29,7 @@ import base.AppticsModule;
  * Turns recognized text blocks into rectangle paths for the current orientation, then resumes the
  * waiting coroutine.
  */
-public final class ImageAnnotationTaskListener implements OnCompleteListener {
+public final class ImageAnnotationTaskListener implements OnCompleteListener<Text> {
     public final CancellableContinuation continuation;
     public final IZAImageAnnotationActivity activity;
 
@@ -39,7 +39,7 @@ public final class ImageAnnotationTaskListener implements OnCompleteListener {
     }
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<Text> task) {
         // Unsuccessful tasks or null results add no paths, yet the continuation is still resumed
         // so the caller never hangs.
         if (task.isSuccessful()) {
