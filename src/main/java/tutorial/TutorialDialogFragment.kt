@@ -17,7 +17,7 @@ import app.databinding.ImageHeaderBinding
 import androidx.core.content.ContextCompat as ColorCompat
 import app.dialogs.ScaleAnimatorUpdateListener
 import app.dispatch5.MultiHandler
-import interpolation.EaseInterpolator
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 import java.util.LinkedList
 import com.zoho.accounts.lannovo.v2.model.CoachMarkItems
 import app.oauth.ClickActionListener
@@ -115,7 +115,7 @@ class TutorialDialogFragment : DialogFragment() {
                 }
             }
         }
-        animator.interpolator = EaseInterpolator(1)
+        animator.interpolator = FastOutSlowInInterpolator()
         animator.addUpdateListener(ScaleAnimatorUpdateListener(view, 2))
         animator.addListener(TransitionListener(i, this))
         animator.start()

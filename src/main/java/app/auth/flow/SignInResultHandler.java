@@ -13,7 +13,7 @@ import com.zoho.zennonix.crash.ZennonixNonFatals;
 
 import app.R;
 import app.analytics.AnalyticsEventLogger;
-import interpolation.EaseInterpolator;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 import app.callbacks2.ResponseCallback;
 import app.databinding.EmptyStateBinding;
 import app.db.query.TimeUtils;
@@ -158,7 +158,7 @@ public final class SignInResultHandler implements ResponseCallback {
                 // The view starts at zero scale so it can grow to full size over 800 ms.
                 successView.setScaleX(0.0f);
                 successView.setScaleY(0.0f);
-                successView.animate().scaleX(1.0f).scaleY(1.0f).setDuration(800L).setInterpolator(new EaseInterpolator(1))
+                successView.animate().scaleX(1.0f).scaleY(1.0f).setDuration(800L).setInterpolator(new FastOutSlowInInterpolator())
                         .withEndAction(new DialogRunnable(autoDismissDialogFragment, 1)).start();
                 return;
             }
