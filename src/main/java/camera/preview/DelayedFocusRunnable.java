@@ -237,7 +237,7 @@ public final class DelayedFocusRunnable implements Runnable {
                 long rowId;
                 try {
                     // The insert and the fallback update run in separate transactions.
-                    rowId = ((EntryDao)keysetWrapper.entryDao).insert(recentlyUsedSecretsEntry);
+                    rowId = ((EntryDao)keysetWrapper.entryDao).insertAndReturnId(recentlyUsedSecretsEntry);
                     vaultDatabase_Impl3.setTransactionSuccessful();
                 }
                 finally {
