@@ -30,45 +30,45 @@ class ChamberSyncTask(
         // afterwards it holds only this batch's chamber ids.
         if (clearStale) {
             if (searchMode) {
-                repository.chamberDatabase.freshChambersForSearchDao.clearActiveFilter()
+                repository.database.vaultManager.clearActiveFilter()
             } else {
-                repository.chamberDatabase.currentFilterFreshChambersDao.clearActiveFilter()
+                repository.database.currentFilterFreshChambersDao.clearActiveFilter()
             }
         }
 
-        repository.chamberDatabase.chamberDao.removeUnsetEntities(list)
-        repository.chamberDatabase.keyEntryDao.insertAll(keyEntries)
-        repository.chamberDatabase.valueEntryDao.insertAll(valueEntries)
-        repository.chamberDatabase.staleChamberDao.removeUnsetEntities(staleChambers)
+        repository.database.chamberDao.removeUnsetEntities(list)
+        repository.database.keyEntryDao.insertAll(keyEntries)
+        repository.database.valueEntryDao.insertAll(valueEntries)
+        removeUnsetEntities(repository.database.taskAdapter, staleChambers)
 
         // searchMode chooses the same table here as at 31, so the cleared table is the one
         // refilled.
         if (searchMode) {
             // Each entry carries only chamberId; other Chamber fields are not copied.
             val projected = list.map { FreshChambersEntryForSearch(it.chamberId) }
-            repository.chamberDatabase.freshChambersForSearchDao.removeUnsetEntities(projected)
+            removeUnsetEntities(repository.database.vaultManager, projected)
         } else {
             val projected = list.map { CurrentFilterFreshChambersEntry(it.chamberId) }
-            repository.chamberDatabase.currentFilterFreshChambersDao.removeUnsetEntities(projected)
+            repository.database.currentFilterFreshChambersDao.removeUnsetEntities(projected)
         }
 
         if (notifyRemoved) {
-            processInChunks(removedItems, LoadLogoCoroutine(owner, 1))
+            processInChunks(removedItems, DeleteChamberRowsQuery(owner, 1) as (List<Any?>) -> Int)
         }
 
-        repository.chamberDatabase.deletedIdDao.insert(deletedIds)
+        repository.database.chamberHierarchyDao.insert(deletedIds)
 
         // The attribute pass runs only when skipAttributes is false and attributes is non-null.
         if (!skipAttributes) {
             val attrs = attributes
             if (attrs != null) {
-                // Ids found with canShare unset but not with it set
-                val all = HashSet(repository.queryChamberIds(attrs.copy(canShare = true), true))
-                val filtered = HashSet(repository.queryChamberIds(attrs.copy(canShare = false), false))
-                // Keeps only ids returned by the canShare = false query and absent from the
-                // canShare = true query; for example, {1,2,3} minus {2} leaves {1,3}.
+                // Ids found with isOnline unset but not with it set
+                val all = HashSet(repository.queryChamberIds(attrs.copy(isOnline = true), true))
+                val filtered = HashSet(repository.queryChamberIds(attrs.copy(isOnline = false), false))
+                // Keeps only ids returned by the isOnline = false query and absent from the
+                // isOnline = true query; for example, {1,2,3} minus {2} leaves {1,3}.
                 filtered.removeAll(all)
-                processInChunks(filtered, LoadLogoCoroutine(owner, 0))
+                processInChunks(filtered, DeleteChamberRowsQuery(owner, 0) as (List<Any?>) -> Int)
             }
         }
     }
