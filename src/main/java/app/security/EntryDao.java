@@ -13,6 +13,7 @@ import com.zoho.sdk.vault.db.RecentlyUsedSecretsEntry;
 import com.zoho.sdk.vault.db.SecretUrl;
 import com.zoho.sdk.vault.db.Website;
 
+import java.util.Collection;
 import java.util.List;
 
 /**
@@ -197,6 +198,14 @@ public final class EntryDao extends EntityInsertionAdapter<Object> {
                 }
                 break;
         }
+    }
+
+    /**
+     * The DAOs' Kotlin callers hand their list as List<*>, which Room's Collection<T> overload does
+     * not take; this one hands it on.
+     */
+    public final List<Long> insertAndReturnIdsList(List<?> items) {
+        return super.insertAndReturnIdsList((Collection<?>) items);
     }
 
     /** The DAOs' insert of a list that returns each row id (-1 where an ignore kind skipped it). */

@@ -262,6 +262,14 @@ public final class EntryWriter extends EntityDeletionOrUpdateAdapter<Object> {
         }
     }
 
+    /**
+     * The DAOs' Kotlin callers hand their list as List<*>, which Room's Iterable<T> overload does
+     * not take; this one hands it on.
+     */
+    public final int handleMultiple(List<?> entities) {
+        return super.handleMultiple((Iterable<?>) entities);
+    }
+
     /** Runs this kind's statement once for each entity, under the name the DAOs' callers use. */
     public final int writeEntries(List<?> entities) {
         return handleMultiple(entities);
