@@ -15,19 +15,17 @@ import app.analytics.AnalyticsEventLogger
 import app.auth.flow.AnalyticsLogger as Analytics
 import app.callbacks2.ResponseCallback
 import app.callbacks2.MapResultListener
-import app.coroutine.ContinuationCallback
 import app.login.AccountsApi
 import app.login.ApiClientFactory
 import app.migration.ResultCallback
 import com.zoho.accounts.lannovo.v2.model.ZohoUser
 import app.model3.TpaModified
 import com.zoho.accounts.lannovo.v2.model.db.TPAModified
-import app.migration.PassphraseCallback
-import app.paywall.AesCrypto
 import com.zoho.accounts.lannovo.v2.utils.auth.AESCrypt
+import com.zoho.accounts.lannovo.v2.utils.NetworkUtil
+import com.zoho.accounts.lannovo.v2.listener.CommonListener
 import app.version.VersionHolder
 import app.task.UserHeaderCallback
-import app.util.Base64Encoder
 import auth.dto.DeviceRevAuthVerifyBody
 import auth.dto.DeviceRevVerifyBody
 import auth.dto.DeviceSigninRequest
@@ -42,9 +40,6 @@ import com.zoho.accounts.zohoaccounts.IAMOAuth2SDK
 import com.zoho.accounts.zohoaccounts.IAMOAuth2SDKImpl
 import com.zoho.zennonix.crash.ZennonixNonFatals
 import app.dialogs.AutoDismissDialogFragment
-import app.security.DbUtilCallback
-import app.security.DeleteTpaCallback
-import app.security.PassphraseUserCallback
 import java.util.ArrayList
 import java.util.HashMap
 import javax.crypto.spec.SecretKeySpec
@@ -70,20 +65,7 @@ class TpaManager {
         responseCallback: ResponseCallback,
         zuid: String
     ) {
-        val groupsToBeDeleted = LannoVoDbHelper.database!!.groupModifiedDao().getDeletedGroupIds()
-        if (groupsToBeDeleted.isNotEmpty()) {
-            val groupIdsToBeDeleted = groupsToBeDeleted.joinToString(",")
-            if (!isNetworkAvailable(context)) {
-                responseCallback.onFailure(context.getString(R.string.no_network))
-                return
-            }
-            AppShortcuts.log("TPA => delete groups")
-            val grpCallBack: MapResultListener =
-                DbUtilCallback(zuid, groupIdsToBeDeleted, context, responseCallback)
-            TpaManager().fetchUserData(zuid, context, grpCallBack)
-            return
-        } else
-            responseCallback.onSuccess()
+        NetworkUtil().startGroupDeletion(context, responseCallback.asCommonListener())
     }
 
     /**
@@ -331,7 +313,8 @@ class TpaManager {
                 nextPkId = secret.appId
                 // durations is re-encoded through Base64Encoder on every placed secret, in both
                 // the chain path and the orphan path.
-                secret.durations = Base64Encoder.encodeFromString(secret.durations)
+                if (secret.durations < 1000)
+                    secret.durations = 30000
                 secret.cloudSync = 3
                 LannoVoDbHelper.saveTpaApp(
                     TPAModified(
@@ -351,7 +334,8 @@ class TpaManager {
         psecret.zuid = zuid
         psecret.index = 100 - tpaSecretsCollator.size
         psecret.groupId = g_id
-        psecret.durations = Base64Encoder.encodeFromString(psecret.durations)
+        if (psecret.durations < 1000)
+            psecret.durations = 30000
         val decrypted = AESCrypt().decryptAES(psecret.appSecret, t_key, encrptkey)
         val key = extractSecret(decrypted)
         psecret.appSecret = key!!
@@ -413,7 +397,8 @@ class TpaManager {
                 secret.appSecret = key!!
                 secret.nextId = nextPkId
                 nextPkId = secret.appId
-                secret.durations = Base64Encoder.encodeFromString(secret.durations)
+                if (secret.durations < 1000)
+                    secret.durations = 30000
                 secret.cloudSync = 3
                 LannoVoDbHelper.saveTpaApp(
                     TPAModified(
@@ -433,7 +418,8 @@ class TpaManager {
         psecret.zuid = zuid
         psecret.index = 100 - tpaSecretsCollator.size
         psecret.groupId = g_id
-        psecret.durations = Base64Encoder.encodeFromString(psecret.durations)
+        if (psecret.durations < 1000)
+            psecret.durations = 30000
         val decrypted = AESCrypt().decryptWithAES(psecret.appSecret, t_key)
         val key = extractSecret(decrypted)
         psecret.appSecret = key!!
@@ -527,29 +513,7 @@ class TpaManager {
                      userzuid: String,
                      authToken: String? = null)
     {
-        if (!isNetworkAvailable(context))
-            listener.onFailure(context.getString(R.string.no_network))
-        else {
-            try {
-                AnalyticsEventLogger.logEvent("TPA_GET_CALL-V3_TPA_PAGE", null)
-                Analytics.trackEvent("TPA_GET_CALL-V3_TPA_PAGE")
-            } catch (e: Exception) {
-                ZennonixNonFatals.record(e, null)
-                e.printStackTrace()
-                Analytics.logError("kotlin.Unit", e.message)
-            }
-
-            GlobalScope.launch(Dispatchers.IO) {
-                fetchUserData(
-                    userzuid,
-                    context,
-                    TpaPageCallback(
-                        this@TpaManager, context, userzuid, authToken,
-                        queuedServiceId, isFullSync, listener, isFirstCall
-                    )
-                )
-            }
-        }
+        NetworkUtil().getTpaGroup(queuedServiceId, context, listener.asCommonListener(), isFirstCall, isFullSync)
     }
 
 
@@ -573,12 +537,7 @@ class TpaManager {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             return callback.onFailure((context.getString(R.string.passphrase_only_supported)))
         } else {
-            val action = PassphraseCallback(context, zohoUser, this@TpaManager, passphrase, callback)
-            val userCallback: MapResultListener = PassphraseUserCallback(
-                zohoUser,
-                context, action, 6
-            )
-            fetchUserData(zohoUser.zuid, context, userCallback)
+            NetworkUtil().getAndVerifyChallenge(passphrase, zohoUser, context, callback.asCommonListener())
         }
     }
 
@@ -600,25 +559,7 @@ class TpaManager {
             responseCallback: ResponseCallback,
             zuid: String
         ) {
-            val tpasToBeDeleted = LannoVoDbHelper.database!!.tpaModifiedDao().getDeletedTpaIds()
-            if (tpasToBeDeleted.isNotEmpty()) {
-                val tpaIdsToBeDeletedString = tpasToBeDeleted.joinToString(",")
-                AppShortcuts.log("TPA => delete TPAs")
-                try {
-                    AnalyticsEventLogger.logEvent("TPA_DELETE_CALL-V3_TPA_PAGE", null)
-                    Analytics.trackEvent("TPA_DELETE_CALL-V3_TPA_PAGE")
-                } catch (e3: Exception) {
-                    ZennonixNonFatals.record(e3, null)
-                    e3.printStackTrace()
-                    Analytics.logError("kotlin.Unit", e3.message)
-                }
-                TpaManager().fetchUserData(
-                    zuid,
-                    context,
-                    DeleteTpaCallback(zuid, tpaIdsToBeDeletedString, context, responseCallback)
-                )
-            } else
-                responseCallback.onSuccess()
+            NetworkUtil().startTotpDeletion(context, responseCallback.asCommonListener())
         }
 
         /**
@@ -627,259 +568,20 @@ class TpaManager {
          * page directly when sync is not allowed; otherwise it first deletes (no pending edits) or
          * posts (pending edits) and then continues through ResponseCallbackAdapter.
          */
-        suspend fun fetchTpas(
+        suspend fun fetchTpasForCurrentUser(
             queuedServiceId: String?,
             context: Activity,
-            zuid: String = LannoVoApplication.appContext
+            zuid: String = LannoVoApplication.appContext!!
                 .getSharedPreferences("com.zoho.myzoho.prefs", Context.MODE_PRIVATE)
                 .getString("current_user_zuid", "") ?: "",
             authToken: String? = null
-        ) = suspendCoroutine<Any?> { continuation ->
-            val listener = ContinuationCallback(continuation, 5)
-            val tpaManager = TpaManager()
-            if (!tpaManager.isNetworkAvailable(context))
-                // When an auth token is supplied, the failure message is empty.
-                listener.onFailure(if (authToken == null) context.getString(R.string.no_network) else "")
-            else if (queuedServiceId == null) {
-                if (!LannoVoDbHelper.hasSyncPermission(zuid)) { // If user doesn't have sync permission
-                    listener.onSuccess()
-                } else {
-                    postTpaData(context, buildTotpGroupJson(zuid), listener, zuid)
-                }
-            } else {
-                if (!LannoVoDbHelper.hasSyncPermission(zuid)) { // If user doesn't have sync permission
-                    tpaManager.fetchTpaPage(
-                        queuedServiceId, context, listener,
-                        userzuid = zuid, authToken = authToken
-                    )
-                } else {
-                    val database = LannoVoDbHelper.database!!
-                    if (database.groupModifiedDao().getModifiedGroupId(zuid) == null &&
-                        database.tpaModifiedDao().getModifiedTpaId(zuid) == null
-                    ) { // No pending local changes
-                        deleteTpas(
-                            context,
-                            ResponseCallbackAdapter(tpaManager, context, zuid, queuedServiceId, listener, 2),
-                            zuid
-                        )
-                    } else {
-                        val payload = buildTotpGroupJson(zuid)
-                        postTpaData(
-                            context,
-                            payload,
-                            ResponseCallbackAdapter(tpaManager, context, zuid, queuedServiceId, listener, 6),
-                            zuid
-                        )
-                    }
-                }
-            }
-        }
+        ) = NetworkUtil().syncAuthenticator(queuedServiceId, context)
 
         /**
          * Only groups with a pending group or secret modification are included. If there are none,
          * the empty inner object is returned without the "totpgroup" wrapper.
          */
-        fun buildTotpGroupJson(zuid: String): JsonObject {
-            val groups = ArrayList<String>()
-            for (grp in LannoVoDbHelper.getGroupIds(zuid)) {
-                val database = LannoVoDbHelper.database!!
-                if (database.groupModifiedDao().getGroupModified(grp) != null ||
-                    database.tpaModifiedDao().getTpaModified(grp) != null
-                ) groups.add(grp)
-            }
-            val payload = JsonObject()
-            val totpGroupAll = JsonArray()
-            var isHead: Boolean
-            val currentGroup = LannoVoDbHelper.getHeadGroup(zuid)
-            val headGroup = currentGroup?.uniqueId
-            val firstGroup = groups.firstOrNull() ?: return payload
-            // is_head can only go on the first included group, and only if it is the stored head
-            // group. isHead is cleared after the first processed group.
-            isHead = headGroup == firstGroup
-            for (group in groups) {
-                val queuedTPAGroup = LannoVoDbHelper.getHeadSecret(group)
-                val database = LannoVoDbHelper.database!!
-                val groupModified = database.groupDao().getGroupWithModified(group)
-                if (groupModified != null) {
-                    val groupObject = groupModified.group
-                    val totpGroup = JsonObject()
-                    totpGroup.addProperty("group_id", groupObject.groupId)
-
-                    if (isHead) {
-                        totpGroup.addProperty(
-                            "is_head",
-                            true
-                        )
-                    }
-                    val groupDate = JsonObject()
-                    val groupModifiedTime = groupModified.modified
-
-                    if (groupModifiedTime != null) {
-                        totpGroup.addProperty("state", groupModifiedTime.state)
-                        val createdTime = groupModifiedTime.createdTime
-
-                        // A nonzero createdTime marks a new entry, so every field is sent.
-                        // Otherwise only fields whose change time is nonzero are sent, each with
-                        // its time.
-                        if (createdTime != 0L) {
-                            totpGroup.addProperty("group_name", groupObject.groupName)
-                            totpGroup.addProperty("next_id", groupObject.nextId)
-                            groupDate.addProperty(
-                                "created_time",
-                                createdTime
-                            )
-                            totpGroup.add("group_details", groupDate)
-                        } else {
-                            if (groupModifiedTime.groupNameTime != 0L) {
-                                totpGroup.addProperty("group_name", groupObject.groupName)
-                                groupDate.addProperty(
-                                    "group_name_time",
-                                    groupModifiedTime.groupNameTime
-                                )
-                            }
-
-                            if (groupModifiedTime.nextIdTime != 0L) {
-                                totpGroup.addProperty("next_id", groupObject.nextId)
-                                groupDate.addProperty("next_id_time", groupModifiedTime.nextIdTime)
-                            }
-                            totpGroup.add("group_details", groupDate)
-                        }
-                    } else if (isHead)
-                        totpGroup.add("group_details", groupDate)
-                    val listObject = JsonArray()
-                    val tpas = database.secretDao().getSecretsWithModified(group)
-                    for (tpa in tpas) {
-                        val timestamp = System.currentTimeMillis()
-                        val tpaSecret = tpa.secret
-                        // A secret with no modification record is sent as an "edit" stamped now
-                        // for name, label, next id and logo.
-                        val currentHash = tpa.modified
-                            ?: TpaModified(
-                                appId = tpaSecret.appId,
-                                state = "edit",
-                                groupId = tpaSecret.groupId,
-                                appNameTime = timestamp,
-                                labelTime = timestamp,
-                                nextIdTime = timestamp,
-                                appLogoTime = timestamp,
-                                zuid = tpaSecret.zuid
-                            )
-                        val isCurrentDefault = (queuedTPAGroup?.appId == tpaSecret.appId)
-                        val selectedObject = JsonObject()
-                        val tpaObject = JsonObject()
-                        selectedObject.addProperty("app_id", tpaSecret.appId)
-                        selectedObject.addProperty("state", currentHash.state)
-                        if (isCurrentDefault)
-                            selectedObject.addProperty("is_head", true)
-                        if (currentHash.createdTime != 0L) {
-                            selectedObject.addProperty("app_name", tpaSecret.appName)
-                            selectedObject.addProperty(
-                                "app_logo",
-                                tpaSecret.appLogo
-                            )
-                            selectedObject.addProperty(
-                                "durations",
-                                (tpaSecret.durations) * 1000
-                            )
-                            selectedObject.addProperty("label", tpaSecret.label)
-                            val user = LannoVoDbHelper.getUser(tpaSecret.zuid)
-                            val secretJson = JSONObject()
-                            secretJson.put("secret", tpaSecret.appSecret)
-                            val b64Encoded = secretJson.toString()
-                            // The secret is wrapped as {"secret":...} and AES-encrypted with the
-                            // user's Base64-decoded encryptionKey before upload.
-                            val decoded = Base64.decode(user?.encryptionKey, Base64.NO_WRAP)
-                            val km = SecretKeySpec(decoded, "AES")
-                            selectedObject.addProperty(
-                                "app_secret",
-                                AesCrypto.encrypt(b64Encoded, km)
-                            )
-                            selectedObject.addProperty("next_id", tpaSecret.nextId)
-                            tpaObject.addProperty(
-                                "created_time",
-                                currentHash.createdTime
-                            )
-                            tpaObject.addProperty("app_logo_name", tpaSecret.appLogoName)
-                            tpaObject.addProperty("algorithm", tpaSecret.algorithm)
-                            tpaObject.addProperty("digits", tpaSecret.digits)
-                            selectedObject.add("app_details", tpaObject)
-                        } else {
-                            if (currentHash.appNameTime != 0L) {
-                                selectedObject.addProperty(
-                                    "app_name",
-                                    tpaSecret.appName
-                                )
-                                tpaObject.addProperty(
-                                    "app_name_time",
-                                    currentHash.appNameTime
-                                )
-                            }
-                            if (currentHash.labelTime != 0L) {
-                                selectedObject.addProperty("label", tpaSecret.label)
-                                tpaObject.addProperty("label_time", currentHash.labelTime)
-                            }
-                            if (currentHash.nextIdTime != 0L) {
-                                selectedObject.addProperty("next_id", tpaSecret.nextId)
-                                tpaObject.addProperty("next_id_time", currentHash.nextIdTime)
-                            }
-                            if (currentHash.appLogoTime != 0L) {
-                                tpaObject.addProperty(
-                                    "app_logo_time",
-                                    currentHash.appLogoTime
-                                )
-                                tpaObject.addProperty("app_logo_name", tpaSecret.appLogoName)
-                                selectedObject.addProperty("app_logo", tpaSecret.appLogo)
-                            }
-                            if (currentHash.appSecretTime != 0L) {
-                                val user = LannoVoDbHelper.getUser(tpaSecret.zuid)
-                                val secretJson = JSONObject()
-                                tpaObject.addProperty(
-                                    "app_secret_time",
-                                    currentHash.appSecretTime
-                                )
-                                secretJson.put("secret", tpaSecret.appSecret)
-                                val base64Encoded = secretJson.toString()
-                                val decoded = Base64.decode(user?.encryptionKey, Base64.NO_WRAP)
-                                val km = SecretKeySpec(decoded, "AES")
-                                selectedObject.addProperty(
-                                    "app_secret",
-                                    AesCrypto.encrypt(base64Encoded, km)
-                                )
-                            }
-                            if (currentHash.durationsTime != 0L) {
-                                selectedObject.addProperty(
-                                    "durations",
-                                    tpaSecret.durations * 1000
-                                )
-                                tpaObject.addProperty(
-                                    "durations_time",
-                                    currentHash.durationsTime
-                                )
-                            }
-                            if (currentHash.algorithmChanged) {
-                                tpaObject.addProperty(
-                                    "algorithm",
-                                    tpaSecret.algorithm
-                                )
-                                tpaObject.addProperty("digits", tpaSecret.digits)
-                            }
-                            selectedObject.add("app_details", tpaObject)
-                        }
-                        listObject.add(selectedObject)
-                    }
-                    // The "totpsecrets" key is left out when the group has no secrets.
-                    if (listObject.size() > 0) {
-                        totpGroup.add("totpsecrets", listObject)
-                    }
-                    isHead = false
-                    totpGroupAll.add(totpGroup)
-                }
-            }
-            payload.add("totpgroup_all", totpGroupAll)
-            val rawJson = JsonObject()
-            rawJson.add("totpgroup", payload)
-            return rawJson
-        }
+        fun buildTotpGroupJson(zuid: String): JsonObject = NetworkUtil().startConstructingPostData()
 
         fun postTpaData(
             context: Activity,
@@ -896,19 +598,14 @@ class TpaManager {
                 Analytics.logError("kotlin.Unit", e3.message)
             }
 
-            GlobalScope.launch(Dispatchers.IO) {
-                TpaManager().fetchUserData(
-                    zuid,
-                    context,
-                    PostTpaCallback(
-                        context,
-                        payload,
-                        responseCallback,
-                        zuid
-                    )
-                )
-            }
+            NetworkUtil().syncTPAGroupToCloud(context, payload, responseCallback.asCommonListener())
         }
     }
 
+}
+
+/** ResponseCallback and NetworkUtil's CommonListener are the same success/failure pair. */
+private fun ResponseCallback.asCommonListener(): CommonListener = object : CommonListener {
+    override fun onSuccess() = this@asCommonListener.onSuccess()
+    override fun onFailure(message: String) = this@asCommonListener.onFailure(message)
 }

@@ -534,7 +534,7 @@ class NetworkUtil {
      * Builds {"totpgroup": {"totpgroup_all": [...]}} in the order of groupIdList, keeping only
      * groups that isGroupInModified reports as changed.
      */
-    private fun startConstructingPostData(): JsonObject {
+    internal fun startConstructingPostData(): JsonObject {
         val list = ArrayList<String>()
         val idList = LannoVoDBHandler.getGroupIdList()
         for (id in idList) {
@@ -653,7 +653,7 @@ class NetworkUtil {
         }
     }
 
-    private fun syncTPAGroupToCloud(activity: Activity,
+    internal fun syncTPAGroupToCloud(activity: Activity,
                                     myCloudTpSecretList: JsonObject,
                                     commonListener: CommonListener) {
         Analytics.addJAnalyticsEvent(ZAEvents.V3_TPA_PAGE.TPA_POST_CALL)
