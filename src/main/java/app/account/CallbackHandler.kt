@@ -53,7 +53,7 @@ class CallbackHandler(var target: Any?) :
 
     override fun onDone() {
         val parent2 = target as EnableRecoveryActivity
-        EnableRecoveryActivity.markRecoveryEnabled(parent2)
+        EnableRecoveryActivity.onRecoveryEnabled(parent2)
         // 0xFFFFFFFF converts to -1, the value of Activity.RESULT_OK.
         parent2.setResult(0xFFFFFFFF.toInt())
         parent2.finish()

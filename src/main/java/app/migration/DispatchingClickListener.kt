@@ -427,7 +427,7 @@ class DispatchingClickListener(val clickAction: Int, val clickTarget: Any, val c
                     // The position is read at click time, so it can be NO_POSITION while the
                     // holder is being rebound.
                     val position = accountViewHolder.bindingAdapterPosition
-                    val passphrase = accountViewHolder.binding.passphraseField.text.toString()
+                    val passphrase = accountViewHolder.binding.caption.text.toString()
 
                     val entryListener = clickTarget as AccountEntryListener
                     entryListener.onAccountEntry(position, passphrase)

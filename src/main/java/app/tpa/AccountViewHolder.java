@@ -25,10 +25,10 @@ public final class AccountViewHolder extends androidx.recyclerview.widget.Recycl
     public final TextView nameView;
 
     public AccountViewHolder(ItemBinding binding, Be.t_2 clickHandler, LambdaDispatcher dispatcher) {
-        super(binding.root);
-        AppCompatTextView appCompatTextView = binding.authName;
+        super(binding.getRoot());
+        AppCompatTextView appCompatTextView = binding.subtitle;
         Intrinsics.d(appCompatTextView, "authName");
-        AppCompatTextView appCompatTextView2 = binding.authEmail;
+        AppCompatTextView appCompatTextView2 = binding.amount;
         Intrinsics.d(appCompatTextView2, "authEmail");
         Intrinsics.e(appCompatTextView, "authName");
         Intrinsics.e(appCompatTextView2, "authEmail");
@@ -42,14 +42,14 @@ public final class AccountViewHolder extends androidx.recyclerview.widget.Recycl
     public final void showCountdown(long remainingMs, TPASecrets secret) {
         // Progress runs from the remaining milliseconds down to 0 over the same duration, so the
         // bar empties exactly at the period boundary.
-        ObjectAnimator ofInt = ObjectAnimator.ofInt(this.binding.progressBar, "progress", (int) remainingMs, 0);
+        ObjectAnimator ofInt = ObjectAnimator.ofInt(this.binding.success, "progress", (int) remainingMs, 0);
         ofInt.setDuration(remainingMs);
         // The progress bar's max must be in the same millisecond scale for the bar to start at the
         // right fill.
         ofInt.setInterpolator(new DecelerateInterpolator(0.6f));
         ofInt.start();
-        this.binding.detailView.setTextColor(ContextCompat.getColor(this.binding.root.getContext(), 2131100067));
-        TextView textView = this.binding.detailView;
+        this.binding.caption.setTextColor(ContextCompat.getColor(this.binding.getRoot().getContext(), 2131100067));
+        TextView textView = this.binding.caption;
         // The code is regenerated each time the countdown starts, so it matches the new period.
         textView.setText(ViewUtilsKt.generateTotp(new TotpConfig(), secret));
     }

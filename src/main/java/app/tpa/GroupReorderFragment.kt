@@ -21,7 +21,7 @@ import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper
 
 class GroupReorderFragment : Fragment() {
     lateinit var recyclerView: RecyclerView
-    private lateinit var groupReorderAdapter: GroupReorderAdapter
+    lateinit var groupReorderAdapter: GroupReorderAdapter
     lateinit var binding: MultiLayoutBinding
     /**
      * Groups are read once, when the fragment is constructed, for the user id stored in shared
