@@ -7,7 +7,6 @@ import app.sessions.SessionsAdapter
 import com.zoho.accounts.lannovo.v2.model.Session
 import com.zoho.accounts.lannovo.v2.model.RecoveryMobile
 import app.model2.AccountDcData
-import app.zennonix.stats.SuspendDataSource
 import app.auth2.ZohoAuthFragment
 import app.auth.flow.TpaManager
 import app.analytics.AnalyticsEventLogger
@@ -45,9 +44,6 @@ import app.tpa.GroupMemberPickerFragment
 import account.TPAGroup
 import attachment.ImageRecord
 import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper
-import com.zoho.accounts.lannovo.v2.scoreapp.ScoreSummaryFragment
-import com.zoho.accounts.lannovo.v2.scoreapp.ScorecardFragment
-import com.zoho.accounts.lannovo.v2.scoreapp.ZoholicsCountryConfig
 import com.zoho.accounts.lannovo.v2.ui.applock.AppLockActivity
 import com.zoho.accounts.lannovo.v2.ui.authenticator.GuestUserSync2FAActivity
 import com.zoho.accounts.lannovo.v2.ui.landing.LandingPageActivity
@@ -364,10 +360,6 @@ class DispatchingClickListener(val clickAction: Int, val clickTarget: Any, val c
                     setPrimaryClip(data)
                 }
             }
-            21 -> {
-                ScoreSummaryFragment.onCountrySelected(clickTarget as ZoholicsCountryConfig, clickPayload as ScoreSummaryFragment,view)
-            }
-            22 -> ScorecardFragment.onSendScoreCardMailClick(clickTarget as ScorecardFragment, clickPayload as SuspendDataSource, view)
             23 -> {
                 val fallbackToSettings =clickTarget as Ref.BooleanRef
                 // API 30+ opens biometric enrollment with authenticators 255, API 28-29 opens

@@ -14,12 +14,13 @@ import com.zoho.accounts.lannovo.v2.model.response.TPAGroupWithSecrets
 import com.zoho.accounts.lannovo.v2.model.response.TPASecrets
 
 class GroupViewModel(application: Application) : ViewModel() {
-    private val application = application
+    val application = application
     val groups: ArrayList<TPAGroupWithSecrets> = LannoVoDbHelper.getGroupsByZuid(
         application.getSharedPreferences("com.zoho.myzoho.prefs", 0)
             .getString("current_user_zuid", "").orEmpty()
     ).toCollection(ArrayList())
     private var defaultNodeId: String? = null
+    val nodeId: String? get() = defaultNodeId
     private var initialized = false
 
     init {

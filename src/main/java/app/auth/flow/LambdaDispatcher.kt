@@ -1,17 +1,17 @@
 package app.auth.flow
 
-import L6.V4_2
 import io.ktor.client.plugins.HttpTimeout
 import io.ktor.client.request.header
+import io.ktor.http.ContentType
 import io.ktor.http.HttpMessageBuilder
 
 import accounts.AccountClickHandler
 import accounts.AccountClickListener
-import accounts.AccountListSender
 import accounts.AccountsFragment
-import accounts.JsonHelper
 import accounts.ManagedAccountClickListener
 import accounts.ManagedAccountsFragment
+import app.tpa.GroupViewModel
+import app.tpa.GsonHolder
 import app.tpa.GuestPassphraseFragment
 
 import android.view.View
@@ -23,13 +23,8 @@ import androidx.appcompat.widget.AppCompatTextView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.gms.wearable.Wearable
+import com.zoho.accounts.lannovo.v2.database.LannoVoDBHandler
 import com.zoho.accounts.lannovo.R
-import com.zoho.accounts.lannovo.v2.database.DaoStatement
-import com.zoho.accounts.lannovo.v2.database.DatabaseHelper
-import com.zoho.accounts.lannovo.v2.scoreapp.ScoreLandingPage
-import com.zoho.accounts.lannovo.v2.scoreapp.ScorecardDao_Impl
-import com.zoho.accounts.lannovo.v2.scoreapp.SecurityScoreViewModel
-import com.zoho.accounts.lannovo.v2.scoreapp.ZoholicsCountryConfig
 
 import model.Account
 
@@ -71,26 +66,11 @@ class LambdaDispatcher(
                 return Unit
             }
 
-            7 -> {
-                val zoholicsCountryConfig = p1 as ZoholicsCountryConfig
-                return ScoreLandingPage.onCountryConfig(captured as ScoreLandingPage, zoholicsCountryConfig)
-            }
-
-            8 -> {
-                val list = p1 as androidx.sqlite.SQLiteConnection
-                return ScorecardDao_Impl.runOnConnection(captured as ScorecardDao_Impl, list)
-            }
-
-            9 -> {
-                val result = p1 as Boolean
-                return SecurityScoreViewModel.onResult(captured as SecurityScoreViewModel, result)
-            }
-
             16 -> {
                 val request = p1 as HttpMessageBuilder
                 // Content-Type is set first, then every captured header is copied, so a captured
                 // Content-Type entry is also added.
-                request.header("Content-Type", Mc.b_2.a)
+                request.header("Content-Type", ContentType.Application.Json)
                 // here we copy all headers
                 @Suppress("UNCHECKED_CAST")
                 val copy = captured as HashMap<Any?, Any?>
@@ -113,33 +93,20 @@ class LambdaDispatcher(
             }
 
             21 -> {
-                // Runs statements 3 and 6 on the app database before reading accounts; appDatabase
-                // must be initialised or !! throws.
-                val database = DatabaseHelper.appDatabase
-                V4_2.e(
-                    database!!.appDao().__db,
-                    false,
-                    true,
-                    DaoStatement(3)
-                )
+                // After the TOTP changes reached the watch: clears the watch's deleted entries and
+                // marks its TOTPs synced before reading accounts.
+                LannoVoDBHandler.clearDeletedFromWatchDb()
+                LannoVoDBHandler.markAllWatchTotpsSynced()
 
-                V4_2.e(
-                    DatabaseHelper.appDatabase!!
-                        .appDao().__db,
-                    false,
-                    true,
-                    DaoStatement(6)
-                )
+                val decryptedAccountList = LannoVoDBHandler.getZuidEmailPairList()
 
-                val decryptedAccountList = DatabaseHelper.getAccounts()
-
-                val sender = captured as AccountListSender
+                val sender = captured as GroupViewModel
                 // Sends the decrypted account list as UTF-8 JSON to the captured node on the
                 // "/data_account_list" path; nodeId must not be null.
-                Wearable.getMessageClient(sender.context).sendMessage(
+                Wearable.getMessageClient(sender.application).sendMessage(
                     sender.nodeId!!,
                     "/data_account_list",
-                    JsonHelper.gson
+                    GsonHolder.gson
                         .toJson(decryptedAccountList).toByteArray(Charsets.UTF_8)
                 )
                 return Unit
