@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import app.migration.DispatchingClickListener;
 import Cd.Intrinsics;
-import Oa.LambdaDispatcher;
+import app.auth.flow.LambdaDispatcher;
 import app.notification.ViewUtilsKt;
 import app.databinding.ItemBinding;
 import totp.TotpConfig;

@@ -2,7 +2,7 @@ package app.tpa;
 
 import android.view.View;
 
-import Oa.LambdaDispatcher;
+import app.auth.flow.LambdaDispatcher;
 
 /**
  * Long press reports the holder's current adapter position, which may be -1 (NO_POSITION) if the

@@ -25,7 +25,6 @@ import com.zoho.accounts.lannovo.v2.utils.auth.AESCrypt
 import com.zoho.accounts.lannovo.v2.utils.NetworkUtil
 import com.zoho.accounts.lannovo.v2.listener.CommonListener
 import app.version.VersionHolder
-import app.task.UserHeaderCallback
 import auth.dto.DeviceRevAuthVerifyBody
 import auth.dto.DeviceRevVerifyBody
 import auth.dto.DeviceSigninRequest
@@ -115,15 +114,15 @@ class TpaManager {
             .enqueue(TokenCallbackAdapter(grantType, f1, this, context, oAuthToken, username, otp, oAuthParams))
     }
 
-    fun fetchUserDataForRequest(
+    fun fetchUserDataWithFlags(
         activity: Activity,
         callback: ResponseCallback,
-        payload: String?,
+        payload: String,
         userZuid: String,
         isSilent: Boolean,
         isForced: Boolean
     ) {
-        fetchUserData(userZuid, activity, UserHeaderCallback(activity, callback, userZuid, payload, isForced, isSilent))
+        NetworkUtil().createPassphrase(payload, userZuid, activity, callback.asCommonListener(), isSilent, isForced)
     }
 
     fun fetchCurrentUserData(
