@@ -26,7 +26,7 @@ class FolderChooserDialog : DialogFragment(), DataListener {
     lateinit var currentlySelectedFolder: String
     lateinit var itemList: Array<String>
     var userZuid: String =
-        LannoVoApplication.appContext
+        LannoVoApplication.appContext!!
             .getSharedPreferences(
                 "com.zoho.myzoho.prefs",
                 0
@@ -106,7 +106,7 @@ class FolderChooserDialog : DialogFragment(), DataListener {
                         (binding.firstView as AppCompatTextView).text = getString(R.string.OA_TPA_my_file)
                         // Unknown modes read the current zuid again, ignoring any "su_zuid"
                         // override.
-                        val currentUserZuid = LannoVoApplication.appContext
+                        val currentUserZuid = LannoVoApplication.appContext!!
                             .getSharedPreferences("com.zoho.myzoho.prefs", 0)
                             .getString("current_user_zuid", "") ?: ""
                         (binding.secondView as RecyclerView).adapter = SettingsListAdapter(this.currentlySelectedFolder,  this, currentUserZuid)

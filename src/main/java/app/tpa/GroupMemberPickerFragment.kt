@@ -139,7 +139,7 @@ class GroupMemberPickerFragment : BiometricSheetFragment() {
         this.totalCount = 0
 
         for (i in LannoVoDbHelper.getGroupsByZuid(
-            LannoVoApplication.appContext
+            LannoVoApplication.appContext!!
                 .getSharedPreferences("com.zoho.myzoho.prefs", 0)
                 .getString("current_user_zuid", "") ?: ""
         )) {

@@ -52,7 +52,7 @@ class GroupOrderClickListener(
             // carried over, its rows are deleted, and its secrets move into the primary group.
             fragment.tpaGroups.forEach {
                 val group = LannoVoDbHelper.appDatabase!!.tpaGroupDao().findGroup(
-                    LannoVoApplication.appContext.getSharedPreferences("com.zoho.myzoho.prefs", 0)
+                    LannoVoApplication.appContext!!.getSharedPreferences("com.zoho.myzoho.prefs", 0)
                         .getString("current_user_zuid", "").orEmpty(), it.group.groupId)
                 if (group != null) {
                     // The stored group takes the next-id of the queued copy, so the chain skips
@@ -82,7 +82,7 @@ class GroupOrderClickListener(
                     // If the user has no primary group, a default sync entry is created to take
                     // the orphaned secrets.
                     val defaultGroup = LannoVoDbHelper.findPrimaryTpaGroup(
-                        LannoVoApplication.appContext.getSharedPreferences("com.zoho.myzoho.prefs", 0)
+                        LannoVoApplication.appContext!!.getSharedPreferences("com.zoho.myzoho.prefs", 0)
                             .getString("current_user_zuid", "").orEmpty()) ?: AccountSessionHelper.createDefaultSyncEntry(3, null)
 
                     // The current last secret of the primary group is chained to the first moved

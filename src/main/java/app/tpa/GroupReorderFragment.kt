@@ -28,7 +28,7 @@ class GroupReorderFragment : Fragment() {
      * preferences; the SyncEvents callback refreshes them later.
      */
     private val groups = LannoVoDbHelper.getGroupsByZuid(
-        LannoVoApplication.appContext.getSharedPreferences("com.zoho.myzoho.prefs", 0)
+        LannoVoApplication.appContext!!.getSharedPreferences("com.zoho.myzoho.prefs", 0)
             .getString("current_user_zuid", "").orEmpty()).toMutableList()
     val tpaGroups = arrayListOf<TPAGroupWithSecrets>()
 
@@ -39,7 +39,7 @@ class GroupReorderFragment : Fragment() {
             view?.context?.let {
                 groups.clear()
                 groups.addAll(LannoVoDbHelper.getGroupsByZuid(
-                    LannoVoApplication.appContext.getSharedPreferences("com.zoho.myzoho.prefs", 0)
+                    LannoVoApplication.appContext!!.getSharedPreferences("com.zoho.myzoho.prefs", 0)
                         .getString("current_user_zuid", "").orEmpty()))
                 groupReorderAdapter.reload(groups)
                 recyclerView.adapter = groupReorderAdapter

@@ -71,7 +71,7 @@ class GuestPassphraseFragment : Fragment() {
     // Clears the zero-day reminder flag for the stored user; the key is the prefix plus the zuid,
     // so with no stored zuid the bare prefix key is written.
     val preferences = PrefsHelper.getPreferences(requireActivity())
-    val zuid = LannoVoApplication.appContext
+    val zuid = LannoVoApplication.appContext!!
       .getSharedPreferences("com.zoho.myzoho.prefs", 0)
       .getString("current_user_zuid", "")
     PrefsHelper.put(

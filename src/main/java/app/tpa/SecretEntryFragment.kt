@@ -47,7 +47,7 @@ class SecretEntryFragment : Fragment() {
     val allowedChars = Regex("[\\p{Alnum}_+-.\$@?,:'/\\\\!|& ]*")
     var algorithm: String = "SHA1"
     lateinit var svgLogoNames: List<String>
-    var userZuid: String = LannoVoApplication.appContext
+    var userZuid: String = LannoVoApplication.appContext!!
         .getSharedPreferences("com.zoho.myzoho.prefs", 0)
         .getString("current_user_zuid", "") ?: ""
 
