@@ -56,8 +56,7 @@ class TpaManager {
 
     /**
      * Ids are sent as one comma-joined string, for example "g1,g2". With nothing pending it
-     * succeeds at once. Otherwise DbUtilCallback owns the result, and this method never calls
-     * onSuccess itself.
+     * succeeds at once. NetworkUtil.startGroupDeletion does the work.
      */
     fun deleteGroups(
         context: Activity,
@@ -562,10 +561,10 @@ class TpaManager {
         }
 
         /**
-         * Suspends until the ContinuationCallback is resumed. With no queued service id it only
-         * uploads local changes, or succeeds when sync is not allowed. With an id it fetches the
-         * page directly when sync is not allowed; otherwise it first deletes (no pending edits) or
-         * posts (pending edits) and then continues through ResponseCallbackAdapter.
+         * Suspends until NetworkUtil.syncAuthenticator reports back: null on success, else the
+         * failure message. With no queued service id it only uploads local changes, or succeeds
+         * when nothing changed. With an id it fetches the page directly when nothing changed;
+         * otherwise it first deletes or posts the local changes.
          */
         suspend fun fetchTpasForCurrentUser(
             queuedServiceId: String?,
