@@ -94,23 +94,23 @@ class TpaManager {
 
     fun verifyOtp(
         context: Activity,
-        oAuthToken: String?,
+        oAuthToken: String,
         username: String?,
         f1: ResultCallback?,
         otp: String,
-        oAuthParams: HashMap<String?, String?>,
+        oAuthParams: HashMap<String, String>,
         grantType: Int
     ) {
-        ApiClientFactory.getClient(
+        ApiClientFactory.createForBaseUrl(
             null,
             username
         ).create(AccountsApi::class.java)
-            .verifyRevAuth(
+            .verifyDeviceSignin(
                 oAuthToken,
                 oAuthParams,
                 DeviceRevAuthVerifyBody(DeviceRevVerifyBody(otp))
             )
-            .enqueue(TokenCallbackAdapter(grantType, f1, this, context, oAuthToken, username, otp, oAuthParams))
+            .enqueue(ReverseSignInCallback2(grantType, f1, this, context, oAuthToken, username, otp, oAuthParams))
     }
 
     fun fetchUserDataWithFlags(
@@ -466,7 +466,7 @@ class TpaManager {
         signinCallback: ResponseCallback,
         newTokenCallback: SignInTokenCallback
     ) {
-        val loginApiInterface = ApiClientFactory.getClient(null, destDC).create(AccountsApi::class.java)
+        val loginApiInterface = ApiClientFactory.createForBaseUrl(null, destDC).create(AccountsApi::class.java)
 
         try {
             AnalyticsEventLogger.logEvent("REVERSE_SIGN_IN_INITIATED-REVERSE_SIGN_IN", null)
@@ -486,7 +486,7 @@ class TpaManager {
         // A missing device id is sent as "".
         val deviceSigninRequestBody = DeviceSigninRequestBody(zuid, deviceId ?: "")
         val deviceSigninRequest = DeviceSigninRequest(deviceSigninRequestBody)
-        val call = loginApiInterface.initiateReverseSignIn(
+        val call = loginApiInterface.signInDevice(
             deviceSigninRequest
         )
         // The loader dialog is shown before the request is queued, and is handed to the callback
@@ -494,7 +494,7 @@ class TpaManager {
         val dialogFragment = AutoDismissDialogFragment()
         dialogFragment.show(context.supportFragmentManager, "loader")
         call.enqueue(
-            ReverseSignInCallbackImpl(
+            ReverseSignInCallback(
                 dialogFragment,
                 context,
                 signinCallback,
