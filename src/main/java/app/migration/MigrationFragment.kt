@@ -30,7 +30,6 @@ import com.zoho.accounts.lannovo.v2.model.ZohoUser
 import app.paywall.RoomQueryHelper
 import app.model3.TpaModified
 import com.zoho.accounts.lannovo.v2.model.response.Passphrase
-import com.zoho.accounts.zohoaccounts.PreferenceHelper
 import app.migration.PresenterHolder
 import app.dialogs.TpaNotFoundDialogListener
 import auth.signin.DeviceUtils
@@ -409,7 +408,7 @@ class MigrationFragment : Fragment() {
 
         // Cleared whether or not any providers were found, so offline migration is not offered to
         // this zuid again.
-        PreferenceHelper.getInstance().putBoolean(
+        LannoVoApplication.getInstance().setIntoSharedPref(
             "migration_needed$mZuid",
             false
         )
