@@ -2,6 +2,7 @@ package account
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.zoho.accounts.lannovo.v2.model.response.TPASecrets
 
 /**
  * The secrets picked in one folder of the group member picker. It is parcelled so the picker keeps

@@ -1,7 +1,7 @@
 package app.callbacks2;
 
 import app.core.BundleExtras;
-import account.TPAGroup;
+import com.zoho.accounts.lannovo.v2.model.response.TPAGroup;
 
 /**
  * Callback that receives the authenticator folder chosen in a list.

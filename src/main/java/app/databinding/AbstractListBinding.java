@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import account.TPAGroupWithSecrets;
+import com.zoho.accounts.lannovo.v2.model.response.TPAGroupWithSecrets;
 import app.model.TaggedWrapper;
 import databinding.ActivityBindingInflater;
 

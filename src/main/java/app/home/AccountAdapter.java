@@ -1,6 +1,6 @@
 package app.home;
 
-import account.TPASecrets;
+import com.zoho.accounts.lannovo.v2.model.response.TPASecrets;
 
 import app.settings.ActionClickListener2;
 

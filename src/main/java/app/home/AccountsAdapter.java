@@ -17,8 +17,8 @@ import com.zoho.accounts.lannovo.v2.ui.widgets.WidgetActivity;
 
 import java.util.List;
 
-import account.TPAGroup;
-import account.TPAGroupWithSecrets;
+import com.zoho.accounts.lannovo.v2.model.response.TPAGroup;
+import com.zoho.accounts.lannovo.v2.model.response.TPAGroupWithSecrets;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;

@@ -1,6 +1,6 @@
 package app.home;
 
-import account.TPAGroupWithSecrets;
+import com.zoho.accounts.lannovo.v2.model.response.TPAGroupWithSecrets;
 
 import app.callbacks2.SimpleCallback;
 

@@ -8,8 +8,8 @@ import android.window.OnBackInvokedDispatcher;
 
 import account.FolderItemList;
 import account.RemoteConfig;
-import account.TPAGroup;
-import account.TPASecrets;
+import com.zoho.accounts.lannovo.v2.model.response.TPAGroup;
+import com.zoho.accounts.lannovo.v2.model.response.TPASecrets;
 
 import app.model2.TotpItem;
 import app.ui.callbacks.BackCallbackListener;

@@ -32,9 +32,9 @@ import app.compat.ParcelableCompat;
 import app.core.DialogController;
 import app.dispatch5.ResponseHandler;
 import app.migration.ResultCallback;
-import app.model2.MfaPolicy;
+import com.zoho.accounts.lannovo.v2.model.MFAPolicy;
 import com.zoho.accounts.lannovo.v2.model.LaunchSync;
-import app.model2.SyncPolicies;
+import com.zoho.accounts.lannovo.v2.model.SyncPolicies;
 import com.zoho.accounts.lannovo.v2.model.ZohoUser;
 import app.notification.ViewUtilsKt;
 import app.session.MigrationResultHandler;
@@ -205,15 +205,15 @@ public final class MultiModeBroadcastReceiver extends BroadcastReceiver {
                                 if (accountSessionHelper2.shouldShowPasswordPrompt()) {
                                     String string2;
                                     // Passwordless title when the user did not sign in with
-                                    // LannoVo or the org MFA policy mode is 0; any missing sync
+                                    // LannoVo or the org MFA policy's pwdless_signin is 0; any missing sync
                                     // data, policies or MFA policy yields the other title.
                                     if (currentUser3.getSignInUsingLannoVo() != 0) {
                                         LaunchSync syncData = currentUser3.getSyncData();
                                         if (syncData != null) {
                                             SyncPolicies syncPolicies = syncData.getPolicies();
                                             if (syncPolicies != null) {
-                                                MfaPolicy mfaPolicy = syncPolicies.getMfaPolicy();
-                                                if (mfaPolicy != null && mfaPolicy.getMode() == 0) {
+                                                MFAPolicy mfaPolicy = syncPolicies.getMfaPolicy();
+                                                if (mfaPolicy != null && mfaPolicy.getPasswordlessSignIn() == 0) {
                                                     string2 = baseBiometricActivity.getString(2131952290);
                                                 } else {
                                                     string2 = baseBiometricActivity.getString(2131952291);

@@ -45,7 +45,7 @@ public final class AuthenticatorClickListener implements View.OnClickListener {
                 String linkAfter = "-1";
                 int index = 110;
                 for (TPAGroupWithSecrets data : CollectionsKt.reversed(provider.getCurrentTpaList())) {
-                    TPAGroup group = data.getGroup();
+                    TPAGroup group = data.group;
                     GroupModified modified = LannoVoDBHandler.INSTANCE.getGroupModified(group.getGroupId());
                     // A change time is saved only when the link changed or the folder was moved,
                     // and never for a folder not yet synced (cloudSync 1).

@@ -2,7 +2,7 @@ package app.tpa;
 
 import Cd.Intrinsics;
 import com.zoho.accounts.lannovo.v2.model.ZohoUser;
-import account.TPASecrets;
+import com.zoho.accounts.lannovo.v2.model.response.TPASecrets;
 
 /**
  * Diff rules for three list types chosen by mode: 0 for secrets, 1 for plain strings, any other

@@ -1,7 +1,7 @@
 package app.tpa;
 
 import account.FolderItemList;
-import account.TPAGroupWithSecrets;
+import com.zoho.accounts.lannovo.v2.model.response.TPAGroupWithSecrets;
 import android.widget.CompoundButton;
 
 import kotlin.jvm.internal.Ref;

@@ -1,6 +1,6 @@
 package app.tpa;
 
-import account.TPAGroupWithSecrets;
+import com.zoho.accounts.lannovo.v2.model.response.TPAGroupWithSecrets;
 import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
 
-import account.TPAGroupWithSecrets;
+import com.zoho.accounts.lannovo.v2.model.response.TPAGroupWithSecrets;
 import app.databinding.MultiLayoutBinding;
 import kotlin.jvm.internal.Intrinsics;
 

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
-import account.TPAGroupWithSecrets;
+import com.zoho.accounts.lannovo.v2.model.response.TPAGroupWithSecrets;
 import app.auth.flow.AccountSessionHelper;
 import app.db.query.Strings;
 import app.model.TaggedWrapper;
@@ -74,7 +74,7 @@ public final class GroupReorderAdapter extends RecyclerView.Adapter {
         TPAGroupWithSecrets tpaGroupWithSecrets = (TPAGroupWithSecrets) this.folders.get(i);
         folderViewHolder2.nameView.setText(tpaGroupWithSecrets.group.getGroupName());
         // The folder with id "100001" never shows a delete button.
-        if (Intrinsics.areEqual(tpaGroupWithSecrets.group.getGroupId(), "100001")) {
+        if (Intrinsics.areEqual(tpaGroupWithSecrets.group.getServerGroupId(), "100001")) {
             folderViewHolder2.deleteButton.setVisibility(8);
         } else {
             folderViewHolder2.editButton.setVisibility(0);

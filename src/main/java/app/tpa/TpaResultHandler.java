@@ -11,8 +11,8 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 
-import account.TPAGroupWithSecrets;
-import account.TPASecrets;
+import com.zoho.accounts.lannovo.v2.model.response.TPAGroupWithSecrets;
+import com.zoho.accounts.lannovo.v2.model.response.TPASecrets;
 import app.analytics.AnalyticsEventLogger;
 import app.auth.flow.AnalyticsLogger;
 import app.core.DialogController;
@@ -79,7 +79,7 @@ public final class TpaResultHandler implements Function2 {
                                 i3 = -1;
                                 break;
                             }
-                            if (Intrinsics.areEqual(((TPAGroupWithSecrets) it.next()).group.uniqueId, tPASecrets.groupId)) {
+                            if (Intrinsics.areEqual(((TPAGroupWithSecrets) it.next()).group.getGroupId(), tPASecrets.getGroupId())) {
                                 break;
                             }
                             i3++;

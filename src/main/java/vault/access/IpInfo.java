@@ -531,18 +531,20 @@ public final class IpInfo implements Parcelable.Creator {
                 // writer must use exactly this order.
                 return new account.RemoteConfig(parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readInt(), parcel.readInt(), parcel.readInt(), parcel.readString());
             case 16:
-                return new account.TPAGroup(parcel.readString(), parcel.readString());
+                return new com.zoho.accounts.lannovo.v2.model.response.TPAGroup(parcel.readString(), parcel.readString());
             case 17:
                 // Fifteen positional values. The last one is a boolean stored as an int, where
                 // non-zero means true.
-                return new account.TPASecrets(parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readInt(), parcel.readInt(), parcel.readString(), parcel.readString(), parcel.readInt(), parcel.readString(), parcel.readInt(), parcel.readString(), parcel.readInt(), parcel.readString(), parcel.readInt() != 0);
+                com.zoho.accounts.lannovo.v2.model.response.TPASecrets tpaSecrets = new com.zoho.accounts.lannovo.v2.model.response.TPASecrets(parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readInt(), parcel.readInt(), parcel.readString(), parcel.readString(), parcel.readInt(), parcel.readString(), parcel.readInt(), parcel.readString(), parcel.readInt(), parcel.readString());
+                tpaSecrets.isAddedToWidget = parcel.readInt() != 0;
+                return tpaSecrets;
             case 18:
                 // A count followed by that many TPASecrets, with no per-item null marker. A
                 // negative count makes the ArrayList constructor throw IllegalArgumentException.
                 int readInt20 = parcel.readInt();
                 ArrayList arrayList2 = new ArrayList(readInt20);
                 for (int i27 = 0; i27 != readInt20; i27++) {
-                    arrayList2.add(account.TPASecrets.CREATOR.createFromParcel(parcel));
+                    arrayList2.add(com.zoho.accounts.lannovo.v2.model.response.TPASecrets.CREATOR.createFromParcel(parcel));
                 }
                 return new account.FolderItemList(arrayList2);
             case 19:
@@ -718,9 +720,9 @@ public final class IpInfo implements Parcelable.Creator {
             case 15:
                 return new account.RemoteConfig[i];
             case 16:
-                return new account.TPAGroup[i];
+                return new com.zoho.accounts.lannovo.v2.model.response.TPAGroup[i];
             case 17:
-                return new account.TPASecrets[i];
+                return new com.zoho.accounts.lannovo.v2.model.response.TPASecrets[i];
             case 18:
                 return new account.FolderItemList[i];
             case 19:

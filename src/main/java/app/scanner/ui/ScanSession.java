@@ -3,23 +3,21 @@ package app.scanner.ui;
 import android.content.Context;
 
 import androidx.lifecycle.ViewModel;
-import androidx.room.util.DBUtil;
 
-import account.TPAGroup;
-import account.TPASecrets;
+import com.zoho.accounts.lannovo.v2.model.response.TPAGroup;
+import com.zoho.accounts.lannovo.v2.model.response.TPASecrets;
 
 import app.eldatix.GoogleAuthImportData;
 import app.eldatix.GoogleAuthImporter;
-import app.model3.GroupModified;
-import app.model3.TpaModified;
-import app.paywall.ClearCacheStep;
+import com.zoho.accounts.lannovo.v2.model.db.GroupModified;
+import com.zoho.accounts.lannovo.v2.model.db.TPAModified;
+import com.zoho.accounts.lannovo.v2.model.response.AuthenticatorResponseKt;
+import com.zoho.accounts.lannovo.sharedmodule.AuthenticatorForWatch;
 
 import payload.TextPayload;
 
 import com.zoho.accounts.lannovo.LannoVoApplication;
 import com.zoho.accounts.lannovo.v2.database.AppDatabase;
-import com.zoho.accounts.lannovo.v2.database.DatabaseQueryFunction;
-import com.zoho.accounts.lannovo.v2.database.GroupModifiedDao;
 import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper;
 
 import kotlin.collections.CollectionsKt;
@@ -83,7 +81,7 @@ public final class ScanSession extends ViewModel {
         Intrinsics.checkNotNull(group);
         GoogleAuthImportData importData = GoogleAuthImporter.parseMigrationUri(
                 uriValue,
-                group.getUniqueId(),
+                group.getGroupId(),
                 groupName
         );
 
@@ -138,7 +136,7 @@ public final class ScanSession extends ViewModel {
         if (this.itemCount == 0) return;
 
         List<TPASecrets> secrets = this.currentGroup != null
-                ? this.currentGroup.getSecrets()
+                ? this.currentGroup.getTotpSerets()
                 : null;
         int secretsSize = secrets != null ? secrets.size() : 0;
 
@@ -152,7 +150,6 @@ public final class ScanSession extends ViewModel {
             String groupUid    = this.groupName;
             AppDatabase database = LannoVoDbHelper.database;
             Intrinsics.checkNotNull(database);
-            GroupModifiedDao dao = database.groupModifiedDao();
             String currentUser = LannoVoApplication.appContext.getSharedPreferences("com.zoho.myzoho.prefs", Context.MODE_PRIVATE)
                     .getString("current_user_zuid", "");
             if (currentUser == null) {
@@ -160,19 +157,14 @@ public final class ScanSession extends ViewModel {
             }
             // Runs the count query synchronously on the calling thread, so saveGroup must not be
             // called on the main thread.
-            int currentCount = ((Number) DBUtil.performBlocking(
-                    dao.db,
-                    true,
-                    false,
-                    new DatabaseQueryFunction(groupUid, 9, currentUser)
-            )).intValue();
+            int currentCount = database.tpaGroupDao().getGroupCount(currentUser, groupUid);
 
             // Starts at 95 minus the stored count, then drops by one per chunk and is stored as
-            // each group's pageSize.
+            // each group's index.
             int remaining = 95 - currentCount;
 
             if (this.currentGroup != null) {
-                List<TPASecrets> secretsList = this.currentGroup.getSecrets();
+                List<TPASecrets> secretsList = this.currentGroup.getTotpSerets();
                 if (secretsList != null) {
                     int idx = 0;
 
@@ -189,22 +181,21 @@ public final class ScanSession extends ViewModel {
 
                         for (TPASecrets secret : chunk) {
                             Intrinsics.checkNotNull(workingGroup);
-                            TpaModified app = new TpaModified(
+                            TPAModified app = new TPAModified(
                                     secret.getAppId(),
                                     "add",
-                                    workingGroup.getUniqueId(),
+                                    workingGroup.getGroupId(),
                                     System.currentTimeMillis(),
                                     0L,
                                     0L,
                                     0L,
                                     0L,
                                     0L,
-                                    secret.getZuid(),
-                                    3568
+                                    secret.getZuid()
                             );
 
                             LannoVoDbHelper.saveTpaApp(app);
-                            TPASecrets record = ClearCacheStep.toRecord(secret, 1);
+                            AuthenticatorForWatch record = AuthenticatorResponseKt.asWatchModel(secret, 1);
                             LannoVoDbHelper.saveAuthRecord(record);
                         }
 
@@ -213,22 +204,22 @@ public final class ScanSession extends ViewModel {
                         // Every chunk after the first gets its index added to the name, so the
                         // names differ, e.g. "_1", "_2".
                         workingGroup.setGroupName(context.getString(2131951699, new Object[]{(new SimpleDateFormat("MMM. dd, yyyy", Locale.getDefault())).format(new Date()), (new SimpleDateFormat("hh-mm aa", Locale.getDefault())).format(new Date())}) + (current > 0 ? ("_" + current) : ""));
-                        workingGroup.setMaxRetries(1);
+                        workingGroup.setCloudSync(1);
                         int group = remaining - 1;
-                        workingGroup.setPageSize(remaining);
+                        workingGroup.setIndex(remaining);
                         LannoVoDbHelper.saveTpaGroup(workingGroup);
                         // The copies point at the chunk's own group id, so each chunk's secrets
                         // are saved under the group they belong to.
                         ArrayList secretsCopy = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(chunk, 10));
                         for (TPASecrets it : chunk) {
-                            secretsCopy.add(TPASecrets.copyForGroup(it, workingGroup.getUniqueId()));
+                            secretsCopy.add(TPASecrets.copyForGroup(it, workingGroup.getGroupId()));
                         }
                         LannoVoDbHelper.saveTpaSecrets(secretsCopy);
-                        GroupModified groupModified = new GroupModified(workingGroup.getUniqueId(), "add", System.currentTimeMillis(), 0L, this.groupName, 24);
+                        GroupModified groupModified = new GroupModified(workingGroup.getGroupId(), "add", System.currentTimeMillis(), 0L, 0L, this.groupName);
                         LannoVoDbHelper.saveTpaAuthItem(groupModified);
                         // The next chunk gets a new group with the counter as its id and the
                         // previous group's id as the second argument.
-                        workingGroup = new TPAGroup(String.valueOf(counter), workingGroup.getUniqueId());
+                        workingGroup = new TPAGroup(String.valueOf(counter), workingGroup.getGroupId());
                         counter = counter + (long)3;
                         remaining = group;
                     }
@@ -240,14 +231,14 @@ public final class ScanSession extends ViewModel {
             if (this.currentGroup != null) {
 
 
-                List secretsList = this.currentGroup.getSecrets();
+                List secretsList = this.currentGroup.getTotpSerets();
                 if (secretsList != null) {
                     for (TPASecrets secret : (List<TPASecrets>) secretsList) {
                         TPAGroup group = this.currentGroup;
                         Intrinsics.checkNotNull(group);
-                        TpaModified app = new TpaModified(secret.getAppId(), "add", group.getUniqueId(), System.currentTimeMillis(), 0L, 0L, 0L, 0L, 0L, secret.getZuid(), 3568);
+                        TPAModified app = new TPAModified(secret.getAppId(), "add", group.getGroupId(), System.currentTimeMillis(), 0L, 0L, 0L, 0L, 0L, secret.getZuid());
                         LannoVoDbHelper.saveTpaApp(app);
-                        TPASecrets record = ClearCacheStep.toRecord(secret, 1);
+                        AuthenticatorForWatch record = AuthenticatorResponseKt.asWatchModel(secret, 1);
                         LannoVoDbHelper.saveAuthRecord(record);
                     }
 
@@ -257,10 +248,10 @@ public final class ScanSession extends ViewModel {
                     String groupTitle = context.getString(2131951699, new Object[]{(new SimpleDateFormat("MMM. dd, yyyy", Locale.getDefault())).format(new Date()), (new SimpleDateFormat("hh-mm aa", Locale.getDefault())).format(new Date())});
                     Intrinsics.checkNotNullExpressionValue(groupTitle, "getString(...)");
                     group.setGroupName(groupTitle);
-                    group.setMaxRetries(1);
+                    group.setCloudSync(1);
                     LannoVoDbHelper.saveTpaGroup(group);
                     LannoVoDbHelper.saveTpaSecrets(secretsList);
-                    GroupModified groupModified = new GroupModified(group.getUniqueId(), "add", System.currentTimeMillis(), 0L, this.groupName, 24);
+                    GroupModified groupModified = new GroupModified(group.getGroupId(), "add", System.currentTimeMillis(), 0L, 0L, this.groupName);
                     LannoVoDbHelper.saveTpaAuthItem(groupModified);
                 }
             }
@@ -286,7 +277,7 @@ public final class ScanSession extends ViewModel {
 
         ArrayList<TPASecrets> newSecret = importData.tpaList;
         if (currentGroup != null) {
-            List<TPASecrets> secrets = currentGroup.getSecrets();
+            List<TPASecrets> secrets = currentGroup.getTotpSerets();
             if (secrets != null) {
                 // If the group has no secrets list, the new secrets are not stored, but the
                 // counters below still go up.

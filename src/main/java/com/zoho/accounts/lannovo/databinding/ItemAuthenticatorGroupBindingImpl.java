@@ -140,7 +140,7 @@ public class ItemAuthenticatorGroupBindingImpl extends ItemAuthenticatorGroupBin
 
                 if (tpaGroup != null) {
                     // read tpaGroup.secrets
-                    tpaGroupSecrets = tpaGroup.getSecrets();
+                    tpaGroupSecrets = tpaGroup.secrets;
                 }
         }
         // Any one of the flags rebuilds the adapter, because it depends on the secrets, the

@@ -1,16 +1,19 @@
 package com.zoho.accounts.lannovo.v2.model.response
 
+import android.os.Parcel
+import android.os.Parcelable
 import com.google.gson.annotations.JsonAdapter
 import com.google.gson.annotations.SerializedName
 import com.zoho.accounts.lannovo.v2.database.LannoVoDBHandler
 import com.zoho.accounts.lannovo.v2.utils.MyZohoUtil
+import vault.access.IpInfo as ParcelableCreator
 
 data class TPAGroup constructor(
     @SerializedName("group_id")
     var serverGroupId: String,
     @SerializedName("next_id")
     var nextId: String
-) {
+) : Parcelable {
     @SerializedName("group_name")
     var groupName: String = ""
     @SerializedName("zuid")
@@ -26,6 +29,8 @@ data class TPAGroup constructor(
     @SerializedName("totpsecrets")
     var totpSerets: List<TPASecrets> = ArrayList()
     var index = 100
+    /** How many of the group's secrets are ticked in the widget picker; not stored. */
+    @JvmField var selectedCount = 0
     /**
      * Looked up once, with the groupId held at construction time.
      */
@@ -59,6 +64,17 @@ data class TPAGroup constructor(
         // Prints only the server id and next id, so secrets stay out of logs.
         return "TPAGroup(serverGroupId=$serverGroupId, nextId=$nextId)"
     }
+
+    override fun describeContents(): Int = 0
+
+    // Only serverGroupId and nextId are written; every other field is rebuilt from defaults when
+    // read back.
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeString(serverGroupId)
+        dest.writeString(nextId)
+    }
+
+    companion object CREATOR : Parcelable.Creator<TPAGroup?> by (ParcelableCreator(16) as Parcelable.Creator<TPAGroup?>)
 
 
 }
