@@ -4,7 +4,7 @@ import app.auth.flow.AppShortcuts;
 import app.auth.flow.TpaManager;
 import app.callbacks2.ResponseCallback;
 import app.dialogs.AutoDismissDialogFragment;
-import app.model3.TpaModified;
+import com.zoho.accounts.lannovo.v2.model.db.TPAModified;
 import com.zoho.accounts.lannovo.v2.model.response.TPASecrets;
 import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper;
 import h.ActivityHost;
@@ -110,7 +110,7 @@ public final class MigrationCallback implements ResponseCallback {
                 Iterator<TPASecrets> it = secrets.iterator();
                 while (it.hasNext()) {
                     TPASecrets secret = it.next();
-                    TpaModified tpaModified = LannoVoDbHelper.findAppByAppId(secret.getAppId());
+                    TPAModified tpaModified = LannoVoDbHelper.findAppByAppId(secret.getAppId());
                     // A secret with no app record gets a new one keyed by its app id and group,
                     // stamped with the current time and owned by the current user.
                     if (tpaModified == null) {
@@ -118,9 +118,9 @@ public final class MigrationCallback implements ResponseCallback {
                         String groupId = secret.getGroupId();
                         long currentTimeMillis = System.currentTimeMillis();
                         String zuid = migrationFragment.getCurrentUser().getZuid();
-                        tpaModified = new TpaModified(appId, "edit", groupId, 0L, 0L, 0L, 0L, 0L, currentTimeMillis, zuid, 3320);
+                        tpaModified = new TPAModified(appId, "edit", groupId, 0L, 0L, 0L, 0L, 0L, currentTimeMillis, zuid);
                     }
-                    tpaModified.updateSync("edit");
+                    tpaModified.setCloudSync("edit");
                     // Clamps the sync state to at most 3; lower values are left as they are.
                     if (secret.getCloudSync() > 3) {
                         secret.setCloudSync(3);

@@ -18,6 +18,12 @@ data class TPAModified(
     var app_secret_time: Long = 0,
     var zuid:String = MyZohoUtil().getCurrentUserZuid()
 ) {
+    /** The app_duration_modified column; 0 until set. */
+    var app_duration_modified: Long = 0
+
+    /** The app_advance_options_modified column; false until set. */
+    var app_advance_options_modified: Boolean = false
+
     /**
      * Keeps a pending "add" or "move" state until that operation itself resolves.
      */
