@@ -42,7 +42,7 @@ import decoder.BarcodeDecodeListener
 import detection.ScannedText
 import haptics.HapticEffects
 import app.eldatix.GoogleAuthImporter
-import account.TPAGroup
+import com.zoho.accounts.lannovo.v2.model.response.TPAGroup
 import account.InfoData
 import com.zoho.accounts.lannovo.v2.model.ZohoUser
 import overlay.GraphicOverlayListener
@@ -449,7 +449,7 @@ class BarcodeReaderActivity : ActivityHost(), BarcodeDecodeListener, BarcodeScan
 
                 val parsed = GoogleAuthImporter.parseMigrationUri(
                     barcode.result.rawValue!!,
-                    viewModel.currentGroup!!.uniqueId,
+                    viewModel.currentGroup!!.groupId,
                     viewModel.groupName
                 )
                 // The page must parse, declare at least one page, and have an index inside that
