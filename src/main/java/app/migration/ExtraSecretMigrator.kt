@@ -2,7 +2,7 @@ package app.migration
 
 import app.auth.flow.appendFeedbackLog
 import app.auth.flow.fetchTpasForCurrentUser
-import app.model3.TpaModified
+import com.zoho.accounts.lannovo.v2.model.db.TPAModified as TpaModified
 import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper
 import com.zoho.sdk.vault.model.SecretFilter
 import kotlinx.coroutines.Dispatchers

@@ -3,7 +3,7 @@ package app.migration
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import app.auth.flow.fetchTpasForCurrentUser
-import app.model3.TpaModified
+import com.zoho.accounts.lannovo.v2.model.db.TPAModified as TpaModified
 import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -44,11 +44,11 @@ internal object LocalSecretMigrator {
             val tpaModified = LannoVoDbHelper.findAppByAppId(secret.appId)
                 ?: TpaModified(
                     appId = secret.appId,
-                    modification = "edit",
+                    sync = "edit",
                     groupId = secret.groupId,
                     zuid = fragment.currentUser.zuid
                 )
-            tpaModified.appSecretTime = System.currentTimeMillis()
+            tpaModified.app_secret_time = System.currentTimeMillis()
             LannoVoDbHelper.saveTpaApp(tpaModified)
 
             LannoVoDbHelper.saveTpaSecret(secret)

@@ -28,7 +28,7 @@ import app.databinding.ProgressRowBinding
 import app.callbacks2.ResponseCallback
 import com.zoho.accounts.lannovo.v2.model.ZohoUser
 import app.paywall.RoomQueryHelper
-import app.model3.TpaModified
+import com.zoho.accounts.lannovo.v2.model.db.TPAModified as TpaModified
 import com.zoho.accounts.lannovo.v2.model.response.Passphrase
 import com.zoho.accounts.zohoaccounts.PreferenceHelper
 import app.migration.PresenterHolder

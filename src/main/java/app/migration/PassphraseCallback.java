@@ -12,13 +12,13 @@ import app.dialogs.AutoDismissDialogFragment;
 import app.dispatch5.UserLoadCallback;
 import app.export.ExportRetryRunner;
 import com.zoho.accounts.lannovo.v2.model.ZohoUser;
-import app.model3.TpaModified;
+import com.zoho.accounts.lannovo.v2.model.db.TPAModified;
 import app.notification.ViewUtilsKt;
 import app.phone.OtpRequestCoroutine;
 import app.phone.PassphraseDialogFragment;
 import app.secret.TpaSecretHelper;
 import app.settings.Refreshable;
-import account.TPASecrets;
+import com.zoho.accounts.lannovo.v2.model.response.TPASecrets;
 import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper;
 import com.zoho.zennonix.crash.ZennonixNonFatals;
 import h.ActivityHost;
@@ -193,16 +193,16 @@ public final class PassphraseCallback implements ResponseCallback {
                     // upload, with the sync state clamped to at most 3 as in the migration path.
                     if (passphraseDialogFragment.isEdit) {
                         for (TPASecrets tpaSecrets : LannoVoDbHelper.getSecretsByZuid(((ZohoUser) this.$view).getZuid())) {
-                            if (tpaSecrets.cloudSync > 3) {
-                                tpaSecrets.cloudSync = 3;
+                            if (tpaSecrets.getCloudSync() > 3) {
+                                tpaSecrets.setCloudSync(3);
                             }
-                            TpaModified tpaModified = LannoVoDbHelper.findAppByAppId(tpaSecrets.getAppId());
+                            TPAModified tpaModified = LannoVoDbHelper.findAppByAppId(tpaSecrets.getAppId());
                             if (tpaModified == null) {
                                 String appId = tpaSecrets.getAppId();
-                                String groupId = tpaSecrets.groupId;
+                                String groupId = tpaSecrets.getGroupId();
                                 String userZuid = ((ZohoUser) this.$view).getZuid();
-                                tpaModified = new TpaModified(appId, "edit", groupId, 0L, 0L, 0L, 0L, 0L, 0L, userZuid, 3576);
-                                tpaModified.appSecretTime = System.currentTimeMillis();
+                                tpaModified = new TPAModified(appId, "edit", groupId, 0L, 0L, 0L, 0L, 0L, 0L, userZuid);
+                                tpaModified.setApp_secret_time(System.currentTimeMillis());
                             }
                             LannoVoDbHelper.saveTpaApp(tpaModified);
                             LannoVoDbHelper.saveTpaSecret(tpaSecrets);

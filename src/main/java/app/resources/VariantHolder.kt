@@ -1,6 +1,6 @@
 package app.resources
 
-import account.TPAGroupWithSecrets
+import com.zoho.accounts.lannovo.v2.model.response.TPAGroupWithSecrets
 import android.content.Context
 import android.content.SharedPreferences
 import android.view.View

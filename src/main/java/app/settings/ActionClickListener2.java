@@ -39,9 +39,9 @@ import app.tpa.SecretListAdapter2;
 import app.tpa.SecretViewHolder2;
 import app.util.NetworkUtils;
 import account.FolderItemList;
-import account.TPAGroup;
-import account.TPAGroupWithSecrets;
-import account.TPASecrets;
+import com.zoho.accounts.lannovo.v2.model.response.TPAGroup;
+import com.zoho.accounts.lannovo.v2.model.response.TPAGroupWithSecrets;
+import com.zoho.accounts.lannovo.v2.model.response.TPASecrets;
 import vault.editor.PasswordListFragment;
 import vault.editor.SecretEditor;
 import vault.editor.SecretResultAction;
@@ -294,7 +294,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 // Visibility 0 is View.VISIBLE, so a visible list means this click collapses the
                 // folder. Otherwise it expands it.
                 if (visibility == 0) {
-                    group.storedGroup.expanded = false;
+                    group.getAdditionalGroupInfo().setExpanded(false);
                     abstractListBinding.itemList.setVisibility(8);
                     try {
                         AnalyticsEventLogger.trackEventAndGroup("COLLAPSE_FOLDER_CLICKED-V3_TPA_PAGE", null);
@@ -309,13 +309,13 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     Drawable drawable = ContextCompat.getDrawable((Context) progressTick.context, R.drawable.expand_arrow);
                     ImageView imageView = abstractListBinding.iconImage;
                     imageView.setImageDrawable(drawable);
-                    // The collapsed state is saved for the group's uniqueId, so it survives a
+                    // The collapsed state is saved for the group's groupId, so it survives a
                     // rebind.
-                    String collapsedGroupId = group.uniqueId;
+                    String collapsedGroupId = group.getGroupId();
                     ((TaggedWrapper) progressTick.wrapper).launchGroupUpdate(collapsedGroupId, false);
                     return;
                 }
-                group.storedGroup.expanded = true;
+                group.getAdditionalGroupInfo().setExpanded(true);
                 abstractListBinding.itemList.setVisibility(0);
                 try {
                     AnalyticsEventLogger.trackEventAndGroup("EXPAND_FOLDER_CLICKED-V3_TPA_PAGE", null);
@@ -330,7 +330,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 Drawable arrowDrawable = ContextCompat.getDrawable((Context) progressTick.context, R.drawable.collapse_arrow);
                 ImageView iconView = abstractListBinding.iconImage;
                 iconView.setImageDrawable(arrowDrawable);
-                String expandedGroupId = group.uniqueId;
+                String expandedGroupId = group.getGroupId();
                 ((TaggedWrapper) progressTick.wrapper).launchGroupUpdate(expandedGroupId, true);
                 return;
             case 7:

@@ -26,7 +26,7 @@ import app.secret.TpaSecretHelper;
 import app.tpa.GroupMemberPickerFragment;
 import app.tpa.GuestPassphraseFragment;
 import account.FolderItemList;
-import account.TPAGroupWithSecrets;
+import com.zoho.accounts.lannovo.v2.model.response.TPAGroupWithSecrets;
 
 import android.content.Context;
 import android.content.res.Resources;

@@ -1,7 +1,7 @@
 package app.tpa;
 
 import account.FolderItemList;
-import account.TPAGroupWithSecrets;
+import com.zoho.accounts.lannovo.v2.model.response.TPAGroupWithSecrets;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;

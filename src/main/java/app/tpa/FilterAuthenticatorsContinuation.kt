@@ -1,6 +1,6 @@
 package app.tpa
 
-import account.TPASecrets
+import com.zoho.accounts.lannovo.v2.model.response.TPASecrets
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

@@ -1,6 +1,6 @@
 package app.tpa
 
-import account.TPAGroup
+import com.zoho.accounts.lannovo.v2.model.response.TPAGroup
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

@@ -1,8 +1,8 @@
 package app.tpa
 
-import account.TPAGroup
-import account.TPAGroupWithSecrets
-import account.TPASecrets
+import com.zoho.accounts.lannovo.v2.model.response.TPAGroup
+import com.zoho.accounts.lannovo.v2.model.response.TPAGroupWithSecrets
+import com.zoho.accounts.lannovo.v2.model.response.TPASecrets
 import android.content.Context
 import android.content.DialogInterface
 import android.graphics.drawable.PictureDrawable

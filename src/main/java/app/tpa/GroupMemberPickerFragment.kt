@@ -1,8 +1,8 @@
 package app.tpa
 
 import account.FolderItemList
-import account.TPAGroup
-import account.TPAGroupWithSecrets
+import com.zoho.accounts.lannovo.v2.model.response.TPAGroup
+import com.zoho.accounts.lannovo.v2.model.response.TPAGroupWithSecrets
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.recyclerview.widget.LinearLayoutManager

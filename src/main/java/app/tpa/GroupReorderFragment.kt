@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import account.TPAGroupWithSecrets
+import com.zoho.accounts.lannovo.v2.model.response.TPAGroupWithSecrets
 import common.SyncEvents
 import app.databinding.MultiLayoutBinding
 import app.util.ViewFinder

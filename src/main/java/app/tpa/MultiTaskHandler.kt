@@ -1,6 +1,6 @@
 package app.tpa
 
-import account.TPASecrets
+import com.zoho.accounts.lannovo.v2.model.response.TPASecrets
 import app.analytics.AnalyticsEventLogger
 import app.auth.flow.AnalyticsLogger
 import com.zoho.accounts.lannovo.v2.utils.fingerprint.BiometricCallback

@@ -21,8 +21,8 @@ import app.databinding.AbstractFormBinding
 import app.notification.getAuthenticatorFragment
 import app.secret.TpaSecretHelper
 import com.caverock.androidsvg.SVG
-import account.TPAGroup
-import account.TPASecrets
+import com.zoho.accounts.lannovo.v2.model.response.TPAGroup
+import com.zoho.accounts.lannovo.v2.model.response.TPASecrets
 import com.bumptech.glide.Glide
 import com.zoho.accounts.lannovo.LannoVoApplication
 import com.zoho.accounts.lannovo.R
@@ -250,7 +250,7 @@ class SecretEntryFragment : Fragment() {
         }
         // Writing the id back into the arguments means a recreated fragment reloads the same group
         // instead of creating another one.
-        arguments?.putString("currentGroup", group.uniqueId)
+        arguments?.putString("currentGroup", group.groupId)
     }
 
     fun hideKeyboard() {

@@ -46,15 +46,16 @@ import app.core.DialogController;
 import app.dispatch.TaggedLambda;
 import com.zoho.accounts.lannovo.v2.ui.settings.FragmentListener;
 import model.OldSecretValues;
-import account.TPAGroup;
-import account.TPAGroupWithSecrets;
-import account.TPASecrets;
+import com.zoho.accounts.lannovo.v2.model.response.TPAGroup;
+import com.zoho.accounts.lannovo.v2.model.response.TPAGroupWithSecrets;
+import com.zoho.accounts.lannovo.v2.model.response.TPASecrets;
 import app.notification.ViewUtilsKt;
 import app.popup.PopupFactory;
 import app.prefs.PrefsHelper;
 import app.secret.TpaSecretHelper;
 import selection.FolderPopupCallback;
-import app.model3.TpaModified;
+import com.zoho.accounts.lannovo.v2.model.db.TPAModified;
+import com.zoho.accounts.lannovo.v2.utils.MyZohoUtil;
 import ui.PopupUtils;
 
 /**
@@ -439,7 +440,7 @@ public final class TotpSettingsClickListener implements View.OnClickListener {
                                             if (editedSecret != null) {
                                                 String logoPath = secretEntryFragment.logoPath;
                                                 Cd.l_2.e(logoPath, "<set-?>");
-                                                editedSecret.iconPath = logoPath;
+                                                editedSecret.setIconPath(logoPath);
                                                 AbstractFormBinding appNameBinding = secretEntryFragment.parentView;
                                                 if (appNameBinding == null) {
                                                     Cd.l_2.k("parentView");
@@ -453,7 +454,7 @@ public final class TotpSettingsClickListener implements View.OnClickListener {
                                                 }
                                                 editedSecret.setLabel(String.valueOf(labelBinding.email.getText()));
                                                 editedSecret.setDurations(period);
-                                                editedSecret.digits = digits;
+                                                editedSecret.setDigits(digits);
                                                 AbstractFormBinding algorithmBinding = secretEntryFragment.parentView;
                                                 if (algorithmBinding == null) {
                                                     Cd.l_2.k("parentView");
@@ -461,13 +462,13 @@ public final class TotpSettingsClickListener implements View.OnClickListener {
                                                 }
                                                 String algorithm = algorithmBinding.labelOne.getText().toString();
                                                 Cd.l_2.e(algorithm, "<set-?>");
-                                                editedSecret.algorithm = algorithm;
+                                                editedSecret.setAlgorithm(algorithm);
                                                 TPAGroup editedGroup = secretEntryFragment.group;
                                                 if (editedGroup == null) {
                                                     Cd.l_2.k("group");
                                                     throw null;
                                                 }
-                                                editedSecret.setGroupId(editedGroup.uniqueId);
+                                                editedSecret.setGroupId(editedGroup.getGroupId());
                                                 if (secretEntryFragment.logoPath.length() > 0) {
                                                     editedSecret.setAppLogo(2);
                                                 }
@@ -494,23 +495,23 @@ public final class TotpSettingsClickListener implements View.OnClickListener {
                                                 Cd.l_2.k("authenticatorFragmentViewModel");
                                                 throw null;
                                             }
-                                            int cloudSync = secret.cloudSync;
+                                            int cloudSync = secret.getCloudSync();
                                             String oldGroupId = oldValues.oldPositionId;
                                             if (cloudSync != 1) {
-                                                secret.cloudSync = 3;
+                                                secret.setCloudSync(3);
                                                 LannoVoDbHelper dbHelper = LannoVoDbHelper.INSTANCE;
-                                                TpaModified modified = LannoVoDbHelper.findAppByAppId(secret.getAppId());
+                                                TPAModified modified = LannoVoDbHelper.findAppByAppId(secret.getAppId());
                                                 if (modified == null) {
-                                                    modified = new TpaModified(secret.getAppId(), "edit", secret.groupId, 0L, 0L, 0L, 0L, 0L, 0L, null, 4088);
+                                                    modified = new TPAModified(secret.getAppId(), "edit", secret.getGroupId(), 0L, 0L, 0L, 0L, 0L, 0L, new MyZohoUtil().getCurrentUserZuid());
                                                 }
                                                 if (!Cd.l_2.a(oldValues.oldAppName, secret.getAppName())) {
-                                                    modified.appNameModifiedTime = System.currentTimeMillis();
+                                                    modified.setApp_name_time(System.currentTimeMillis());
                                                 }
                                                 if (!Cd.l_2.a(oldValues.oldLabel, secret.getLabel())) {
-                                                    modified.labelModifiedTime = System.currentTimeMillis();
+                                                    modified.setLabel_time(System.currentTimeMillis());
                                                 }
-                                                if (!Cd.l_2.a(oldValues.oldIconPath, secret.iconPath)) {
-                                                    modified.iconModifiedTime = System.currentTimeMillis();
+                                                if (!Cd.l_2.a(oldValues.oldIconPath, secret.getIconPath())) {
+                                                    modified.setApp_logo_time(System.currentTimeMillis());
                                                 }
                                                 int durations = secret.getDurations();
                                                 if (oldValues.oldDurations != durations) {
@@ -523,9 +524,9 @@ public final class TotpSettingsClickListener implements View.OnClickListener {
                                                         e.printStackTrace();
                                                         AnalyticsLogger.LogException$default(AnalyticsLogger.shared, null, null, "kotlin.Unit", e.getMessage(), 3);
                                                     }
-                                                    modified.durationModifiedTime = System.currentTimeMillis();
+                                                    modified.setApp_duration_modified(System.currentTimeMillis());
                                                 }
-                                                if (oldValues.oldDigits != secret.digits) {
+                                                if (oldValues.oldDigits != secret.getDigits()) {
                                                     try {
                                                         AnalyticsEventLogger.trackEvent("TOTP_DIGITS_CHANGED-ADVANCE_2FA_SETTINGS", null);
                                                         AnalyticsLogger.shared.logEvent("TOTP_DIGITS_CHANGED-ADVANCE_2FA_SETTINGS");
@@ -535,9 +536,9 @@ public final class TotpSettingsClickListener implements View.OnClickListener {
                                                         e.printStackTrace();
                                                         AnalyticsLogger.LogException$default(AnalyticsLogger.shared, null, null, "kotlin.Unit", e.getMessage(), 3);
                                                     }
-                                                    modified.advancedOptionsModified = true;
+                                                    modified.setApp_advance_options_modified(true);
                                                 }
-                                                if (!Cd.l_2.a(oldValues.oldAlgorithm, secret.algorithm)) {
+                                                if (!Cd.l_2.a(oldValues.oldAlgorithm, secret.getAlgorithm())) {
                                                     try {
                                                         AnalyticsEventLogger.trackEvent("TOTP_ALGORITHM_CHANGED-ADVANCE_2FA_SETTINGS", null);
                                                         AnalyticsLogger.shared.logEvent("TOTP_ALGORITHM_CHANGED-ADVANCE_2FA_SETTINGS");
@@ -547,39 +548,39 @@ public final class TotpSettingsClickListener implements View.OnClickListener {
                                                         e.printStackTrace();
                                                         AnalyticsLogger.LogException$default(AnalyticsLogger.shared, null, null, "kotlin.Unit", e.getMessage(), 3);
                                                     }
-                                                    modified.advancedOptionsModified = true;
+                                                    modified.setApp_advance_options_modified(true);
                                                 }
-                                                if (!Cd.l_2.a(oldGroupId, group.uniqueId)) {
-                                                    String newGroupId = group.uniqueId;
+                                                if (!Cd.l_2.a(oldGroupId, group.getGroupId())) {
+                                                    String newGroupId = group.getGroupId();
                                                     Cd.l_2.e(newGroupId, "<set-?>");
-                                                    modified.groupId = newGroupId;
-                                                    modified.action = "move";
-                                                    modified.groupModifiedTime = System.currentTimeMillis();
+                                                    modified.setGroupId(newGroupId);
+                                                    modified.setSync("move");
+                                                    modified.setNext_id_time(System.currentTimeMillis());
                                                 }
                                                 LannoVoDbHelper.saveTpaApp(modified);
                                             }
-                                            boolean sameGroup = Cd.l_2.a(oldGroupId, group.uniqueId);
+                                            boolean sameGroup = Cd.l_2.a(oldGroupId, group.getGroupId());
                                             ArrayList groups = viewModel.groups;
                                             int newGroupIndex;
                                             if (!sameGroup) {
                                                 TPASecrets previousSecret = (TPASecrets) od.n_2.M(tpaIndex - 1, ((TPAGroupWithSecrets) groups.get(oldValues.oldGroupPosition)).secrets);
                                                 if (previousSecret != null) {
                                                     previousSecret.setNextId(oldValues.oldNextId);
-                                                    int previousCloudSync = previousSecret.cloudSync;
+                                                    int previousCloudSync = previousSecret.getCloudSync();
                                                     if (previousCloudSync != 1) {
                                                         if (previousCloudSync == 2) {
                                                             LannoVoDbHelper dbHelper = LannoVoDbHelper.INSTANCE;
                                                             String previousAppId = previousSecret.getAppId();
-                                                            String previousGroupId = previousSecret.groupId;
+                                                            String previousGroupId = previousSecret.getGroupId();
                                                             long currentTimeMillis = System.currentTimeMillis();
-                                                            LannoVoDbHelper.saveTpaApp(new TpaModified(previousAppId, "move", previousGroupId, 0L, 0L, 0L, currentTimeMillis, 0L, 0L, null, 4024));
+                                                            LannoVoDbHelper.saveTpaApp(new TPAModified(previousAppId, "move", previousGroupId, 0L, 0L, 0L, currentTimeMillis, 0L, 0L, new MyZohoUtil().getCurrentUserZuid()));
                                                         } else {
-                                                            previousSecret.cloudSync = 3;
+                                                            previousSecret.setCloudSync(3);
                                                             LannoVoDbHelper dbHelper = LannoVoDbHelper.INSTANCE;
                                                             String previousAppId = previousSecret.getAppId();
-                                                            String previousGroupId = previousSecret.groupId;
+                                                            String previousGroupId = previousSecret.getGroupId();
                                                             long currentTimeMillis = System.currentTimeMillis();
-                                                            LannoVoDbHelper.saveTpaApp(new TpaModified(previousAppId, "edit", previousGroupId, 0L, 0L, 0L, currentTimeMillis, 0L, 0L, null, 4024));
+                                                            LannoVoDbHelper.saveTpaApp(new TPAModified(previousAppId, "edit", previousGroupId, 0L, 0L, 0L, currentTimeMillis, 0L, 0L, new MyZohoUtil().getCurrentUserZuid()));
                                                         }
                                                     }
                                                     LannoVoDbHelper dbHelper = LannoVoDbHelper.INSTANCE;
@@ -594,19 +595,19 @@ public final class TotpSettingsClickListener implements View.OnClickListener {
                                                         newGroupIndex = -1;
                                                         break;
                                                     }
-                                                    if (Cd.l_2.a(((TPAGroupWithSecrets) iterator.next()).group.uniqueId, group.uniqueId)) {
+                                                    if (Cd.l_2.a(((TPAGroupWithSecrets) iterator.next()).group.getGroupId(), group.getGroupId())) {
                                                         break;
                                                     }
                                                     newGroupIndex++;
                                                 }
                                                 TPASecrets firstSecret = (TPASecrets) od.n_2.L(((TPAGroupWithSecrets) groups.get(newGroupIndex)).secrets);
-                                                secret.index = firstSecret != null ? firstSecret.index - 1 : 100;
+                                                secret.setIndex(firstSecret != null ? firstSecret.getIndex() - 1 : 100);
                                                 String nextId;
                                                 if (firstSecret == null || (nextId = firstSecret.getAppId()) == null) {
                                                     nextId = "-1";
                                                 }
                                                 secret.setNextId(nextId);
-                                                secret.setGroupId(group.uniqueId);
+                                                secret.setGroupId(group.getGroupId());
                                                 ((TPAGroupWithSecrets) groups.get(newGroupIndex)).secrets.add(0, secret);
                                             } else {
                                                 ((TPAGroupWithSecrets) groups.get(oldValues.oldGroupPosition)).secrets.set(tpaIndex, secret);
@@ -722,7 +723,7 @@ public final class TotpSettingsClickListener implements View.OnClickListener {
                                                     Cd.l_2.k("group");
                                                     throw null;
                                                 }
-                                                String groupId = targetGroup.uniqueId;
+                                                String groupId = targetGroup.getGroupId();
                                                 AbstractFormBinding appNameBinding = secretEntryFragment.parentView;
                                                 if (appNameBinding == null) {
                                                     Cd.l_2.k("parentView");
@@ -745,7 +746,7 @@ public final class TotpSettingsClickListener implements View.OnClickListener {
                                                 }
                                                 String algorithm = algorithmBinding.labelOne.getText().toString();
                                                 String zuid = secretEntryFragment.userZuid;
-                                                TPASecrets newSecret = new TPASecrets(appId, "", groupId, appName, 0, period, label, upperCaseSecret, 1, zuid, 0, logoPath, digits, algorithm, 17408);
+                                                TPASecrets newSecret = new TPASecrets(appId, "", groupId, appName, 0, period, label, upperCaseSecret, 1, zuid, 100, logoPath, digits, algorithm);
                                                 if (secretEntryFragment.logoPath.length() > 0) {
                                                     newSecret.setAppLogo(2);
                                                 }

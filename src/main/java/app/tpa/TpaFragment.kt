@@ -19,7 +19,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import androidx.recyclerview.widget.LinearLayoutManager
-import account.TPASecrets as EntrySecret
+import com.zoho.accounts.lannovo.v2.model.response.TPASecrets as EntrySecret
 import app.account.TaggedAdapter
 import app.auth.flow.AccountSessionHelper
 import app.core.DialogController

@@ -1,6 +1,6 @@
 package app.tpa
 
-import account.TPASecrets
+import com.zoho.accounts.lannovo.v2.model.response.TPASecrets
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater

@@ -8,6 +8,6 @@ import com.zoho.accounts.lannovo.v2.utils.MyZohoUtil
  */
 data class AdditionalGroupInfo(
     val groupId: String = "",
-    val isExpanded: Boolean = true,
+    var isExpanded: Boolean = true,
     val zuid: String = MyZohoUtil().getCurrentUserZuid()
 )
