@@ -1,7 +1,7 @@
 package app.account
 
 import model.OldSecretValues
-import account.TPAGroup
+import com.zoho.accounts.lannovo.v2.model.response.TPAGroup
 import app.analytics.AnalyticsEventLogger
 import app.auth.flow.AnalyticsLogger
 import app.auth.flow.AppShortcuts
@@ -80,9 +80,9 @@ class CallbackHandler(var target: Any?) :
         // millisecond would share an id.
         val uniqueId = System.currentTimeMillis().toString()
         val newGroup = TPAGroup(uniqueId, "-1")
-        newGroup.maxRetries = 1
-        newGroup.setGroupName(folder)
-        newGroup.setZuid(zUser)
+        newGroup.cloudSync = 1
+        newGroup.groupName = folder
+        newGroup.zuid = zUser
         parent1.group = newGroup
         parent1.isNewGroup = true
         parent1.getAuthenticatorFragment().onData(parent1.group)
@@ -117,7 +117,7 @@ class CallbackHandler(var target: Any?) :
         parent1.parentView.labelThree.text = folder
         parent1.groupName = folder
         if (parent1.arguments != null) {
-            parent1.arguments?.putString("currentGroup", parent1.group.uniqueId)
+            parent1.arguments?.putString("currentGroup", parent1.group.groupId)
         }
     }
 
