@@ -5,23 +5,25 @@ import android.content.IntentFilter;
 import com.zoho.accounts.lannovo.LannoVoApplication;
 import com.zoho.sdk.vault.providers.VaultKeyStore;
 
-import app.wrapper2.MultiTypeHolder;
+import java.lang.ref.WeakReference;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * Holds the session timeout with the key store and application context. Only the vault-just-opened
+ * Holds the vault user's zuid with the key store and application context. Only the vault-just-opened
  * filter is kept in a field.
  */
 public final class AppContextHolder {
 
-    public final long timeoutMillis;
+    public final long zuid;
     public final LannoVoApplication context;
     public final VaultKeyStore store;
-    public final MultiTypeHolder lock;
-    public AppContextHolder(long timeoutMillis, VaultKeyStore store, LannoVoApplication context) {
-        this.timeoutMillis = timeoutMillis;
+    // The listeners told when the vault closes, held weakly.
+    public final CopyOnWriteArrayList<WeakReference<VaultCloseListener>> closeListeners;
+    public AppContextHolder(long zuid, VaultKeyStore store, LannoVoApplication context) {
+        this.zuid = zuid;
         this.store = store;
         this.context = context;
-        this.lock = new MultiTypeHolder(7);}
+        this.closeListeners = new CopyOnWriteArrayList<>();}
 
     public static final IntentFilter vaultOpenedFilter;
     static {

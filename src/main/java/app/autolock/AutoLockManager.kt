@@ -7,11 +7,11 @@ import android.os.Looper
 import android.os.SystemClock
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.actions.SecretsCleanupAction
-import app.data.GeoRestrictionTracker
+import app.security.PasswordPolicyStore
 import app.dispatch5.CallbackHolder
 import app.dispatch5.MultiTypeHandler
 import dispatch.SecretCache
-import app.holder.VaultFileStoreHolder
+import app.sync.SvgDecoder
 import keys.KeyManager
 import vault.access.CheckAndLogOutVaultState
 import vault.access.EmptyVaultState
@@ -21,7 +21,6 @@ import vault.access.LogOutVaultState
 import vault.access.OpenVaultState
 import vault.access.SignUpVaultState
 import app.ui.callbacks.SecretActionRunner
-import app.paywall.FileUtils
 import com.google.common.util.concurrent.RateLimiter
 import com.zoho.accounts.lannovo.LannoVoApplication
 import com.zoho.sdk.vault.db.VaultDatabase
@@ -35,8 +34,13 @@ import com.zoho.sdk.vault.providers.VaultCallbackContinuation
 import com.zoho.sdk.vault.providers.VaultContext
 import com.zoho.sdk.vault.providers.VaultFileStore
 import com.zoho.sdk.vault.providers.VaultSecretsCallback
-import com.zoho.sdk.vault.providers.VaultUserSession
+import com.zoho.sdk.vault.providers.VaultKeyStore
+import com.zoho.sdk.vault.providers.ProviderBundle
 import com.zoho.sdk.vault.rest.VaultApi
+import com.zoho.sdk.vault.model.LicenseDetail
+import com.zoho.sdk.vault.model.PolicyDetails
+import com.zoho.sdk.vault.model.VaultResponse
+import retrofit2.Callback
 import com.zoho.sdk.vault.services.ReceiveLocationUpdatesService
 import com.zoho.sdk.vault.util.AppUtil
 import com.zoho.sdk.vault.util.EntryListHolder
@@ -60,16 +64,16 @@ class AutoLockManager(
     val autoLockFlags: CallbackHolder,
     val lockConfigPref: LockConfigPref,
     val autoLockScreen: EntryListHolder,
-    val appScreenManager: SecretCache,
+    val screenManager: SecretCache,
     val appStatePref: AppStatePref,
     val vaultInfoPref: VaultInfoPref,
-    val providers: VaultFileStoreHolder,
+    val providers: SvgDecoder,
     val storage: VaultFileStore,
     val sessionHolder: AppContextHolder,
     val vaultProvider: VaultProviderFactory,
     val locationConfig: UserConfigPref,
     val vaultSession: KeyManager,
-    val geoTracker: GeoRestrictionTracker,
+    val geoTracker: PasswordPolicyStore,
     val stateFlowHolder: CallbackHolder,
 ) : LocationServiceHost {
 
@@ -77,7 +81,7 @@ class AutoLockManager(
 
     val receiverRegistered = AtomicBoolean(false)
 
-    val lazyDefault = lazy(LazyDefaultInit)
+    val lazyDefault = lazy(SessionSystemSource.screenEventFilter)
     val lazyLockReceiver = lazy(SessionAction(this, 2))
 
     var lastActiveTime: Long = -1L
@@ -87,10 +91,10 @@ class AutoLockManager(
     fun refreshVaultData() {
         // Stamped before any work, so the time is recorded even if a later step throws.
         lastActiveTime = System.currentTimeMillis()
-        FileUtils.verifyDir(storage.fileHelper.rootDir())
-        val bundle = vaultProvider.invoke()
-        val secretRepository = bundle.secretRepository
-        val database = secretRepository.databaseHolder.database as VaultDatabase
+        storage.storage.location().mkdirs()
+        val bundle = vaultProvider.invoke() as ProviderBundle
+        val secretRepository = bundle.secretProvider
+        val database = secretRepository.databaseHolder.second as VaultDatabase
         // Ids whose check-out has expired as of now; an empty list passes through the same steps.
         val expiredIds = database.secretDao().getCheckOutExpiredSecretIds(Date())
         val cleanup = SecretsCleanupAction(12, expiredIds, secretRepository)
@@ -103,7 +107,7 @@ class AutoLockManager(
         // Offline, only the local expiry cleanup above runs and nothing is fetched from the
         // server.
         if (bundleAppState.isAppOnline()) {
-            val stateProvider = bundle.vaultStateProvider
+            val stateProvider = bundle.vaultAccessState
             val vaultState = stateProvider.getVaultState()
             // Network refresh is skipped in every state that means there is no usable signed-in
             // vault.
@@ -111,11 +115,11 @@ class AutoLockManager(
                 && vaultState !is LogOutVaultState && vaultState !is CheckAndLogOutVaultState
                 && vaultState !is EmptyVaultState
             ) {
-                val iconFetcher = bundle.iconFetcher
-                iconFetcher.fetchIcons(false)
-                val policyStore = bundle.passwordPolicyStore
-                (policyStore.api as VaultApi).getPasswordPoliciesNoPassSyncCheck()
-                    .enqueue(VaultCallbackContinuation(null, policyStore, null, policyStore.callback as VaultContext, 4))
+                val iconFetcher = bundle.websitesProvider
+                iconFetcher.fetchWebsiteIcons(false)
+                val policyStore = bundle.passwordPolicyProvider
+                policyStore.api.getPasswordPoliciesNoPassSyncCheck()
+                    .enqueue(VaultCallbackContinuation(null, policyStore, null, policyStore.vaultContext, 4) as Callback<VaultResponse<PolicyDetails>>)
                 val syncApi = secretRepository.syncApi
                 val availableSecretsNoPassSync = (syncApi.api as VaultApi).getAvailableSecretsNoPassSync()
                 val callback = syncApi.callback as VaultContext
@@ -134,18 +138,18 @@ class AutoLockManager(
                     // is at least four thresholds; for example 2.0E8 free against a 4.0E7
                     // threshold gives 5 and still fetches.
                     if (!(availMem < 3.0E8) || availMem / info.threshold >= 4L) {
-                        iconFetcher.fetchIcons(true)
+                        iconFetcher.fetchWebsiteIcons(true)
                     }
                 }
 
                 if (!bundleAppState.isLicenseDetailsRecentlyFetched()) {
-                    val licenseRepository = bundle.licenseRepository
-                    (licenseRepository.api as VaultApi).getLicenseDetails()
-                        .enqueue(VaultCallbackContinuation(null, licenseRepository, null, licenseRepository.callback as VaultContext))
+                    val licenseRepository = bundle.licenseManager
+                    (licenseRepository.vaultApi as VaultApi).getLicenseDetails()
+                        .enqueue(VaultCallbackContinuation(null, licenseRepository, null, licenseRepository.accountProvider as VaultContext) as Callback<VaultResponse<List<LicenseDetail>>>)
                 }
                 // The state is read again here because it may have changed since the check above.
                 if (stateProvider.getVaultState() == OpenVaultState) {
-                    CoroutineScope(Dispatchers.Default).launch(block = ClearCacheCoroutine(bundle, null))
+                    CoroutineScope(Dispatchers.Default).launch { ClearCacheCoroutine(bundle).invoke() }
                 }
             }
         }
@@ -153,27 +157,27 @@ class AutoLockManager(
 
     override fun hasPermission(): Boolean = AppUtil.hasFineLocationPermission()
 
-    fun closeVault(comment: CharSequence, reasonCode: Int?, notify: Boolean) {
+    fun closeVault(comment: String, reasonCode: Int?, notify: Boolean) {
         // Keys are blanked first so nothing below can reach decrypted material while teardown
         // runs.
-        val keyState = currentSession().keyState
+        val keyState = getSessionStore().lockState
         keyState.encryptionKey = ""
         keyState.privateKey = ""
         keyState.orgKey = ""
 
-        val fileHelper = storage.fileHelper
-        FileUtils.verifyDir(fileHelper.rootDir())
+        val fileHelper = storage.storage
+        fileHelper.location().mkdirs()
         val filesDir = fileHelper.context.filesDir
         val file = File(filesDir, "zv_sdk_files")
-        FileUtils.ensureDir(file)
+        file.mkdirs()
         val file1 = File(file, "common_exported_files")
 
         val file2 = File(file1, "autofill_icon_files")
-        FileUtils.ensureDir(file2)
+        file2.mkdirs()
         // Cached autofill icons are removed so they do not outlive the closed vault.
         file2.deleteRecursively()
 
-        stopGeoRestrictionMonitoring()
+        cancelGeoLocking()
 
         // compareAndSet makes sure only one caller unregisters, so a second close does not
         // unregister twice.
@@ -199,8 +203,8 @@ class AutoLockManager(
 
             // A snapshot is iterated so listeners may add or remove themselves while being
             // notified.
-            for (closeListener in holder.closeListeners.snapshot()) {
-                closeListener.onVaultClosed()
+            for (closeListener in holder.closeListeners) {
+                closeListener.get()?.onVaultClosed()
             }
         }
 
@@ -210,15 +214,15 @@ class AutoLockManager(
 
     override fun isServiceEnabled(): Boolean = AppUtil.readStoredValue() == 0
 
-    fun currentSession(): VaultUserSession {
-        return (providers.fileStore as VaultFileStore).userSession
+    fun getSessionStore(): VaultKeyStore {
+        return (providers.first as VaultFileStore).keyStore
     }
 
     /**
      * Starts the geo restriction monitoring while the user is geo restricted,
      * otherwise reports status 128 to the tracker.
      */
-    fun checkGeoRestriction() {
+    fun updateGeoLocking() {
         val userGeoRestricted = locationConfig.isUserGeoRestricted()
         val tracker = geoTracker
         if (userGeoRestricted) {
@@ -231,15 +235,15 @@ class AutoLockManager(
             }
 
             // When the location service is already running, nothing more is started here.
-            if (!ReceiveLocationUpdatesService.isRunning.get()) {
-                val pref = tracker.userConfigPref as UserConfigPref
+            if (!ReceiveLocationUpdatesService.isServiceRunning.get()) {
+                val pref = tracker.database as UserConfigPref
                 if (pref.isUserGeoRestricted()) {
                     // The collector job is started only once; the restriction is checked again
                     // because it may have changed just before.
-                    if (pref.isUserGeoRestricted() && (tracker.locationJob as Job?) == null) {
-                        tracker.locationJob = CoroutineScope(Dispatchers.Default).launch(
-                            block = ResultCollector(tracker, null)
-                        )
+                    if (pref.isUserGeoRestricted() && (tracker.executor as Job?) == null) {
+                        tracker.executor = CoroutineScope(Dispatchers.Default).launch {
+                            ResultCollector(tracker).collect()
+                        }
                     }
 
                     val appContext: Context = VaultUtils.getApplication()
@@ -250,30 +254,30 @@ class AutoLockManager(
                         )
                     )
                     // A null status leaves the tracker's current status unchanged.
-                    val status = AppUtil.getLocationStatus(tracker)
+                    val status = AppUtil.findFailureCode(tracker)
                     if (status != null) {
-                        tracker.setLocationStatus(status)
+                        tracker.enqueueEvent(status)
                     }
                 }
             }
             return
         }
-        tracker.setLocationStatus(128)
+        tracker.enqueueEvent(128)
     }
 
-    fun isSessionUnlocked(): Boolean = sessionHolder.userSession.keyState.isUnlocked()
+    fun isSessionUnlocked(): Boolean = sessionHolder.store.lockState.isUnlocked()
 
-    fun isVaultOpenForAccessElseLockIt(comment: String): Boolean {
+    fun isVaultOpenForAccess(comment: String): Boolean {
         // In any state other than open, this returns false without locking.
         if (vaultInfoPref.getVaultState() is OpenVaultState) {
-            if (!currentSession().keyState.isUnlocked()) {
+            if (!getSessionStore().lockState.isUnlocked()) {
                 return false
             }
             // While a lock is already in progress, access is refused without starting another.
-            if (currentSession().keyState.isLocking.get()) {
+            if (getSessionStore().lockState.closeRequested.get()) {
                 return false
             }
-            if (currentSession().keyState.isUnlocked()) {
+            if (getSessionStore().lockState.isUnlocked()) {
                 for (listener in lockListeners) {
                     val deadline = listener.lockDeadline
                     val elapsedRealtime = SystemClock.elapsedRealtime()
@@ -293,7 +297,7 @@ class AutoLockManager(
     }
 
     fun lock(comment: String, reasonCode: Int?, silent: Boolean, onComplete: (() -> Unit)?) {
-        val unlocked = currentSession().keyState.isUnlocked()
+        val unlocked = getSessionStore().lockState.isUnlocked()
         val session = vaultSession
         // With the vault already locked, a silent call only runs onComplete.
         if (!unlocked) {
@@ -307,7 +311,7 @@ class AutoLockManager(
         } else {
             // Only the caller that wins this flag runs the lock sequence; others just report
             // locked.
-            val compareAndSet = currentSession().keyState.isLocking.compareAndSet(false, true)
+            val compareAndSet = getSessionStore().lockState.closeRequested.compareAndSet(false, true)
             if (!compareAndSet) {
                 session.onVaultLocked(comment, reasonCode)
                 if (onComplete != null) {
@@ -338,10 +342,10 @@ class AutoLockManager(
 
     }
 
-    fun notifyUserActive(timeoutMillis: Long?, skipRateLimit: Boolean, comment: String): Boolean {
-        if (!currentSession().keyState.isUnlocked()) {
+    fun notifyActivity(timeoutMillis: Long?, skipRateLimit: Boolean, comment: String): Boolean {
+        if (!getSessionStore().lockState.isUnlocked()) {
             return false
-        } else if (currentSession().keyState.isLocking.get()) {
+        } else if (getSessionStore().lockState.closeRequested.get()) {
             return false
         } else {
             val listeners = lockListeners
@@ -378,23 +382,23 @@ class AutoLockManager(
 
             if (state != OpenVaultState) {
                 return false
-            } else if (autoLockScreen.autoLockVaultScreen() == null) {
+            } else if (autoLockScreen.getCurrentItem() == null) {
                 return false
             } else {
-                return notifyUserActive(null, skipRateLimit, comment)
+                return notifyActivity(null, skipRateLimit, comment)
             }
 
         }
 
     }
 
-    fun onAppKilled() {
+    fun lockOnKill() {
         // Being killed pauses the lock only once: the flag is consumed and the timers get a 30000
         // ms grace period. Otherwise the vault locks.
         if ((autoLockFlags.second as AtomicBoolean).compareAndSet(true, false)
-            && isVaultOpenForAccessElseLockIt("isVaultOpenForAccess")
+            && isVaultOpenForAccess("isVaultOpenForAccess")
         ) {
-            notifyUserActive(30000L, true, "Lock on kill paused")
+            notifyActivity(30000L, true, "Lock on kill paused")
         } else {
             lockVault("locking as app is killed")
         }
@@ -404,9 +408,9 @@ class AutoLockManager(
         lockVault("Session timeout initiated by timeKeeper: $source")
     }
 
-    fun stopGeoRestrictionMonitoring() {
+    fun cancelGeoLocking() {
         val tracker = geoTracker
-        val pref = tracker.userConfigPref as UserConfigPref
+        val pref = tracker.database as UserConfigPref
 
         // The job is stopped only once the user is no longer geo restricted.
         if (!pref.isUserGeoRestricted()) {
@@ -418,13 +422,13 @@ class AutoLockManager(
         }
 
         if (!pref.isUserGeoRestricted()) {
-            (tracker.isTracking as AtomicBoolean).set(false)
-            val locationJob = tracker.locationJob as Job?
+            (tracker.queue as AtomicBoolean).set(false)
+            val locationJob = tracker.executor as Job?
             if (locationJob != null) {
                 locationJob.cancel(null)
                 // The job is cancelled first, then location updates are stopped only when no vault
                 // instance in the snapshot is still geo restricted.
-                val list = VaultComponents.instances.snapshot()
+                val list = VaultComponents.listenerRegistry.getAll()
                 // Location updates stay on while any vault instance is still geo restricted
                 run outer@{
                     run inner@{
@@ -434,7 +438,7 @@ class AutoLockManager(
                             do {
                                 if (iterator.hasNext()) {
                                     val components = iterator.next() as VaultComponents
-                                    if ((components.prefs.userConfigPref as UserConfigPref).isUserGeoRestricted())
+                                    if (components.userConfigPref.isUserGeoRestricted())
                                         return@outer
                                 } else {
                                     return@inner
@@ -444,10 +448,11 @@ class AutoLockManager(
                     }
                     // Reached from the inner block either when the list is empty or when the whole
                     // list was scanned without a match.
-                    VaultUtils.locationUpdatesManager().stop(VaultUtils.getApplication())
+                    val appContext: Context = VaultUtils.getApplication()
+                    appContext.stopService(Intent(appContext, ReceiveLocationUpdatesService::class.java))
                 }
                 // Cleared after cancelling so that a later check can start a new location job.
-                tracker.locationJob = null
+                tracker.executor = null
             }
         }
     }

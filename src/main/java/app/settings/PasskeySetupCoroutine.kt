@@ -15,12 +15,15 @@ import com.zoho.zennonix.crash.ZennonixNonFatals
 import org.json.JSONObject
 import java.io.PrintWriter
 import java.io.StringWriter
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Creates a passkey and finishes registration; any CreateCredentialException is logged and shown to
  * the user instead of propagating.
  */
-suspend fun passkeySetup(activity : PasskeyActivity, repository : CredentialManager, request : CreateCredentialRequest){
+class PasskeySetupCoroutine(private val repository : CredentialManager, private val activity : PasskeyActivity, private val request : CreateCredentialRequest, completion: Continuation<*>? = null) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
     try {
         val response = repository.createCredential(activity, request)
 
@@ -104,4 +107,5 @@ suspend fun passkeySetup(activity : PasskeyActivity, repository : CredentialMana
             activity.showErrorAndDismiss(message)
         } catch (_: Exception) { }
     }
+}
 }

@@ -346,7 +346,7 @@ class SvgDecoder : IamAuthListener, MapResultListener, Callback<SyncResponse>, B
                 }
                 else {
                     api.launchSync("self", "self", token, hashMapOf("device_token" to token, "nonce" to ts))
-                        .enqueue(ResumeCallback(15, context, listener))
+                        .enqueue(ResumeCallback(15, context, listener) as Callback<SyncResponse>)
                 }
 
                 return
