@@ -17,7 +17,7 @@ public final class LayoutChangeListener implements View.OnLayoutChangeListener {
     }
     @Override
     public final void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
-        this.sessionManager.notifyUserActiveInForeground((new StringBuilder()).append("addOnLayoutChangeListener in ").append(view.getClass().getSimpleName()).toString(), false);
+        this.sessionManager.notifyUserActiveIfInForeground((new StringBuilder()).append("addOnLayoutChangeListener in ").append(view.getClass().getSimpleName()).toString(), false);
         this.lifecycleCallback.attachTextWatchers(view);
     }
 

@@ -20,7 +20,7 @@ public final class SessionTimeoutCallback implements Cancelable {
     public final void cancel() {
         AutoLockManager manager = this.sessionManager;
         LogoutReason reason = localSession ? LogoutReason.LOCAL_SESSION_TIMEOUT : LogoutReason.SESSION_EXPIRED;
-        String message = manager.app.getString(2131953481);
+        String message = manager.context.getString(2131953481);
         manager.vaultSession.logoutWithReason(reason, message);
     }
 

@@ -6,12 +6,11 @@ import app.callbacks2.ViewClickListener
 import app.databinding.AbstractListBinding
 import app.devicelist.DeviceMenuClickListener
 import app.devicelist.DeviceViewHolder
-import app.groups.GroupActionListener
+import app.model.TaggedWrapper
 import app.migration.DispatchingClickListener
 import com.zoho.accounts.lannovo.v2.model.Device
-import app.model2.ItemModel
+import com.zoho.accounts.lannovo.v2.model.RecoveryMobile
 import app.tpa.AuthHeaderHolder
-import app.tpa.FolderItemViewHolder
 import app.tpa.FolderViewHolder
 import account.TPAGroup
 import account.TPAGroupWithSecrets
@@ -75,7 +74,7 @@ class SettingsListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         this.target = listener
     }
 
-    constructor(listData: List<ItemModel>?, mContext: RecoveryActivity, listener: RecoveryActivity) : super() {
+    constructor(listData: List<RecoveryMobile>?, mContext: RecoveryActivity, listener: RecoveryActivity) : super() {
         mode = 0
         this.data = listData
         this.source = mContext
@@ -102,13 +101,13 @@ class SettingsListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             2 -> {
                 val inflater = LayoutInflater.from(data as Context)
                 val binding = AbstractListBinding.inflate(inflater, parent, false)
-                return AuthHeaderHolder(binding, source as GroupActionListener)
+                return AuthHeaderHolder(binding, source as TaggedWrapper)
 
             }
 
             3 -> {
                 val itemView: View = LayoutInflater.from(parent.context).inflate(R.layout.settings_folder_item, parent, false)
-                return FolderItemViewHolder(itemView)
+                return FolderViewHolder(itemView)
             }
 
             else -> {
@@ -122,9 +121,9 @@ class SettingsListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         when (mode) {
             0 -> {
                 val vh = holder as ItemViewHolder
-                val model: ItemModel = (data as List<*>)[position] as ItemModel
+                val model: RecoveryMobile = (data as List<*>)[position] as RecoveryMobile
                 // Joins "+" with the stored number for display.
-                val h: String = "+" + model.mobileNumber
+                val h: String = "+" + model.recoveryMobile
                 vh.mobileText.text = h
                 // Any non-null isPrimary shows the tag, whatever its value.
                 if (model.isPrimary != null) {
@@ -157,29 +156,29 @@ class SettingsListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             2 -> {
                 val holder: AuthHeaderHolder = holder as AuthHeaderHolder
                 val authDetailsPojo: TPAGroupWithSecrets = (target as ArrayList<*>)[position] as TPAGroupWithSecrets
-                val binding = holder.binding
-                binding.bind(authDetailsPojo)
-                binding.setState(holder.listener)
+                val binding = holder.fragment
+                binding.setViewModel(authDetailsPojo)
+                binding.setState(holder.authClickListener)
                 // Uses the holder's current adapter position rather than the bound position
                 // argument.
-                binding.setPosition(holder.bindingAdapterPosition)
+                binding.setShimmerdataposition(holder.bindingAdapterPosition)
                 binding.executePendingBindings()
                 // A group with no secrets keeps the icon's space but hides it, so rows stay
                 // aligned.
-                if (authDetailsPojo.getSecrets().isEmpty()) {
-                    binding.iconImage.setVisibility(View.INVISIBLE)
+                if (authDetailsPojo.secrets.isEmpty()) {
+                    binding.imageIcon.setVisibility(View.INVISIBLE)
                 } else {
-                    binding.iconImage.setVisibility(View.VISIBLE)
+                    binding.imageIcon.setVisibility(View.VISIBLE)
                 }
                 val context = data as Context
                 // The stored show-icon flag acts as the expanded state: expanded shows the item
                 // list with an up arrow, collapsed hides it with a chevron down.
-                if (authDetailsPojo.group().getStoredGroup().getShowIcon()) {
-                    binding.itemList.visibility = View.VISIBLE
-                    binding.iconImage.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_arrow_up))
+                if (authDetailsPojo.group.storedGroup.isExpanded) {
+                    binding.recyclerMain.visibility = View.VISIBLE
+                    binding.imageIcon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_arrow_up))
                 } else {
-                    binding.itemList.visibility = View.GONE
-                    binding.iconImage.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.chevron_down))
+                    binding.recyclerMain.visibility = View.GONE
+                    binding.imageIcon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.chevron_down))
                 }
                 binding.firstContainer
                     .setOnClickListener(
@@ -187,14 +186,14 @@ class SettingsListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             }
 
             3 -> {
-                val holder3 = holder as FolderItemViewHolder
+                val holder3 = holder as FolderViewHolder
                 val model: TPAGroup = (data as List<*>)[position] as TPAGroup
                 val selectedItem = source as String
                 val listener = target as DataListener
                 val tick = holder3.itemView.findViewById<View>(R.id.current_item_selected) as AppCompatImageView
                 val icon = holder3.itemView.findViewById<View>(R.id.icon) as AppCompatImageView
 
-                if (selectedItem == model.getGroupName()) {
+                if (selectedItem == model.groupName) {
                     tick.visibility = View.VISIBLE
                     icon.visibility = View.GONE
                 } else {
@@ -202,7 +201,7 @@ class SettingsListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     tick.visibility = View.GONE
                 }
                 val virtualName = holder3.itemView.findViewById<View>(R.id.virual_name) as AppCompatTextView
-                virtualName.text = model.getGroupName()
+                virtualName.text = model.groupName
 
                 holder3.itemView.setOnClickListener(DispatchingClickListener(27, listener, model))
             }
@@ -211,16 +210,16 @@ class SettingsListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val viewHolder = holder as DeviceViewHolder
                 val listData = data as List<*>
                 val item: Device = listData[position] as Device
-                viewHolder.nameText.text = item.getDeviceName()
-                viewHolder.emailText.text = item.getDeviceInfo()
-                if (item.isCurrentDevice()) {
+                viewHolder.nameText.text = item.deviceName
+                viewHolder.emailText.text = item.deviceInfo
+                if (item.isCurrentDevice) {
                     viewHolder.avatarImage.setVisibility(View.VISIBLE)
                 } else {
                     viewHolder.avatarImage.setVisibility(View.GONE)
                 }
                 // Only an explicit false counts as inactive; a null active flag is treated as
                 // active.
-                val isInactive: Boolean = item.getIsActive() == false
+                val isInactive: Boolean = item.isActive == false
                 val rowLayout: View = viewHolder.rowLayout
                 val timeText: AppCompatTextView = viewHolder.timeText
                 val actionText: AppCompatTextView = viewHolder.actionText
