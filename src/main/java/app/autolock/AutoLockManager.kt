@@ -296,7 +296,8 @@ class AutoLockManager(
 
     }
 
-    fun lock(comment: String, reasonCode: Int?, silent: Boolean, onComplete: (() -> Unit)?) {
+    @JvmOverloads
+    fun lockVault(comment: String, reasonCode: Int? = null, silent: Boolean = false, onComplete: (() -> Unit)? = null) {
         val unlocked = getSessionStore().lockState.isUnlocked()
         val session = vaultSession
         // With the vault already locked, a silent call only runs onComplete.
@@ -457,7 +458,4 @@ class AutoLockManager(
         }
     }
 
-    fun lockVault(comment: String, onComplete: (() -> Unit)? = null) {
-        lock(comment, null, false, onComplete)
-    }
 }

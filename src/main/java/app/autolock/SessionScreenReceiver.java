@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import vaultapi.LockConfig;
+import com.zoho.sdk.vault.preference.LockConfigPref;
 
 public final class SessionScreenReceiver extends BroadcastReceiver {
     public final AutoLockManager sessionManager;
@@ -17,7 +17,7 @@ public final class SessionScreenReceiver extends BroadcastReceiver {
         String action = intent.getAction();
         if (action != null) {
             AutoLockManager sessionManager = this.sessionManager;
-            LockConfig lockConfig = sessionManager.lockConfig;
+            LockConfigPref lockConfig = sessionManager.lockConfigPref;
             // With lock-on-screen-lock or lock-on-exit on, SCREEN_OFF and USER_PRESENT go to
             // handleScreenEvent and other actions are dropped.
             if (lockConfig.isLockOnScreenLock() || lockConfig.isLockOnExit()) {
@@ -28,13 +28,13 @@ public final class SessionScreenReceiver extends BroadcastReceiver {
                         if (!action.equals("android.intent.action.SCREEN_OFF")) {
                             break;
                         }
-                        SessionManager.handleScreenEvent(sessionManager, "SCREEN_OFF", null, 6);
+                        sessionManager.lockVault("SCREEN_OFF");
                         return;
                     case 823795052:
                         if (!action.equals("android.intent.action.USER_PRESENT")) {
                             break;
                         }
-                        SessionManager.handleScreenEvent(sessionManager, "USER_PRESENT", null, 6);
+                        sessionManager.lockVault("USER_PRESENT");
                         return;
                 }
             } else {

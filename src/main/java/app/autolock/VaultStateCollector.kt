@@ -10,6 +10,9 @@ class VaultStateCollector(private val session: AutoLockManager) {
      * handling when a newer state arrives.
      */
     suspend fun collect() {
-        (session.stateFlowHolder.second as StateFlow<*>).collectLatest(BrowserInfo(session, null))
+        // GeoRangeCheckJob handles one emitted GeoRangeState; its body never suspends.
+        (session.stateFlowHolder.second as StateFlow<*>).collectLatest { state ->
+            GeoRangeCheckJob(session, null).invoke(state, null)
+        }
     }
 }
