@@ -33,10 +33,11 @@ import com.zoho.sdk.vault.providers.ResultCollector
 import com.zoho.sdk.vault.providers.VaultCallbackContinuation
 import com.zoho.sdk.vault.providers.VaultContext
 import com.zoho.sdk.vault.providers.VaultFileStore
-import com.zoho.sdk.vault.providers.VaultSecretsCallback
+import com.zoho.sdk.vault.providers.ResultCallback
 import com.zoho.sdk.vault.providers.VaultKeyStore
 import com.zoho.sdk.vault.providers.ProviderBundle
 import com.zoho.sdk.vault.rest.VaultApi
+import com.zoho.sdk.vault.model.AvailableSecret
 import com.zoho.sdk.vault.model.LicenseDetail
 import com.zoho.sdk.vault.model.PolicyDetails
 import com.zoho.sdk.vault.model.VaultResponse
@@ -120,10 +121,10 @@ class AutoLockManager(
                 val policyStore = bundle.passwordPolicyProvider
                 policyStore.api.getPasswordPoliciesNoPassSyncCheck()
                     .enqueue(VaultCallbackContinuation(null, policyStore, null, policyStore.vaultContext, 4) as Callback<VaultResponse<PolicyDetails>>)
-                val syncApi = secretRepository.syncApi
-                val availableSecretsNoPassSync = (syncApi.api as VaultApi).getAvailableSecretsNoPassSync()
-                val callback = syncApi.callback as VaultContext
-                availableSecretsNoPassSync.enqueue(VaultSecretsCallback(secretRepository, callback, 3))
+                val syncApi = secretRepository.fileStore
+                val availableSecretsNoPassSync = syncApi.vaultApi.getAvailableSecretsNoPassSync()
+                val callback = syncApi.cryptoProvider
+                availableSecretsNoPassSync.enqueue(ResultCallback(secretRepository, callback, 3) as Callback<VaultResponse<List<AvailableSecret>>>)
 
                 val systemService = VaultUtils.getApplication().getSystemService("activity")
                 val manager = systemService as ActivityManager
