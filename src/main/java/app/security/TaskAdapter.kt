@@ -41,7 +41,7 @@ import requests.RequestHandler
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import ui.BaseActivity
+import host.ActivityHost
 
 /**
  * One class serving many roles; kind records which constructor built it, and primary, secondary
@@ -230,7 +230,7 @@ class TaskAdapter : SecretLoader, MapResultListener, BiometricCallback, Callback
         val method = tertiary as String?
         if (AccountSessionHelper.isSuccessResponse(
                 AccountSessionHelper(),
-                primary as BaseActivity,
+                primary as ActivityHost,
                 "PUT",
                 errorResponse
             )
@@ -273,7 +273,7 @@ class TaskAdapter : SecretLoader, MapResultListener, BiometricCallback, Callback
     ): String {
         // An empty server message falls back to the generic string.
         val defaultErrorMessage =
-            (primary as BaseActivity).run {
+            (primary as ActivityHost).run {
                 errorResponse?.getMessage()?.takeIf { it.isNotEmpty() }
                     ?: getString(R.string.something_went_wrong)
             }
@@ -322,13 +322,13 @@ class TaskAdapter : SecretLoader, MapResultListener, BiometricCallback, Callback
     override fun onShow() {
         (primary as ProviderMigrationScreen).binding.imgError.visibility = View.GONE
         (primary as ProviderMigrationScreen).binding.txtErrorMsg.text =
-            (secondary as BaseActivity).getString(R.string.check_internet)
+            (secondary as ActivityHost).getString(R.string.check_internet)
         (primary as ProviderMigrationScreen).binding.progressBar.visibility =
             View.VISIBLE
         (primary as ProviderMigrationScreen).binding.txtBtn.visibility = View.VISIBLE
 
         Toast.makeText(
-            secondary as BaseActivity,
+            secondary as ActivityHost,
             (primary as ProviderMigrationScreen).getString(R.string.networkNotAvailable),
             Toast.LENGTH_SHORT
         ).show()
@@ -342,7 +342,7 @@ class TaskAdapter : SecretLoader, MapResultListener, BiometricCallback, Callback
         LogUtil.log("PROVIDER MIGRATION => NOT V2 to V3 => FORGOT PASSPHRASE => NEW PASSPHRASE SET")
         (primary as ProviderMigrationScreen).binding.imgError.visibility = View.VISIBLE
         (primary as ProviderMigrationScreen).binding.txtErrorMsg.text =
-            (secondary as BaseActivity).getString(R.string.setting_up_account)
+            (secondary as ActivityHost).getString(R.string.setting_up_account)
         (primary as ProviderMigrationScreen).binding.progressBar.visibility =
             View.GONE
         (primary as ProviderMigrationScreen).binding.txtBtn.visibility = View.GONE
@@ -351,7 +351,7 @@ class TaskAdapter : SecretLoader, MapResultListener, BiometricCallback, Callback
 
         val screen = primary as ProviderMigrationScreen
         val secrets = tertiary as MigrationSecrets
-        (secondary as BaseActivity).lifecycleScope.launch(Dispatchers.IO) {
+        (secondary as ActivityHost).lifecycleScope.launch(Dispatchers.IO) {
             screen.postSecrets(secrets)
         }
     }
