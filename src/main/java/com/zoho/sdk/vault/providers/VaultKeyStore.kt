@@ -16,6 +16,8 @@ class VaultKeyStore(
 ) {
     // The vault this key store belongs to, and the script bridges that run its cipher operations.
     @JvmField var id: Long = 0L
+    // The vault's lock state (its keys and whether it is unlocked), read by the auto-lock code.
+    @JvmField val lockState = app.autolock.VaultLockState()
     lateinit var jsEvaluator: QueuedJsEvaluator
     lateinit var vaultRepository: CipherOperator
 
