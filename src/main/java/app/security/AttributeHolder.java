@@ -62,10 +62,6 @@ public class AttributeHolder implements MapResultListener, PairListener, SecretL
     public Object value;
     public Object state;
 
-    public AttributeHolder(int variant) {
-        this.variant = variant;
-    }
-
     /**
      * The boolean is never read. It only gives this host, value, state order its own signature
      * apart from the other constructors.
