@@ -1,36 +1,19 @@
 package app.security;
 
-import app.account.AccountLogger;
 import app.analytics.EventTracker;
 import app.zennonix.stats.EntityInsertAdapter;
 import app.zennonix.stats.MultiTableDeleteUpdateAdapter;
 import app.auth.flow.AccountSessionHelper;
 import app.auth.flow.AnalyticsLogger;
 import app.auth.flow.AppShortcuts;
-import app.cache.sync.UserInfoDao;
-import app.callbacks2.ResponseCallback;
+import app.callbacks2.MapResultListener;
 import app.callbacks2.ResultCallback;
-import app.collections.ModuleDeque;
 import app.collections.SmsManagerClientImpl;
-import app.core.CoreException;
-import app.di.BoundFactory;
-import app.di.FactoryDefinition;
-import app.di.ProviderType;
-import app.di.key.TypeKey;
-import app.di.module.ModuleDefinition;
-import app.di.registry.Registry;
 import app.dispatch5.ResumeCallback;
-import app.lists.ScreenIdList;
-import net.jalvovia.client.LogLevel;
 import app.login.AccountsApi;
 import app.login.ApiClientFactory;
 import com.zoho.accounts.lannovo.v2.model.ZohoUser;
-import app.paywall.CollectionOverflowThrower;
 import app.secretview.ObserverHolder;
-import app.timing.Clock;
-import app.timing.DurationMath;
-import app.timing.ElapsedTime;
-import app.timing.TimeScale;
 import secretlist.NetworkState;
 import secretlist.RequestStatus2;
 import errors.VaultError;
@@ -52,16 +35,10 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.room.RoomDatabase;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Reflection;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.HashMap;
-import java.util.Iterator;
-import java.util.LinkedHashSet;
 import java.util.List;
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
 
@@ -72,7 +49,7 @@ import retrofit2.Call;
  * casts them to what its constructor stored. Calling a method on an instance built by another
  * constructor fails with a ClassCastException.
  */
-public final class VaultManager implements SecretLoader, ResponseCallback {
+public final class VaultManager implements SecretLoader, MapResultListener {
     public Object primary;
     public Object lock;
     public Object secondary;
@@ -83,29 +60,6 @@ public final class VaultManager implements SecretLoader, ResponseCallback {
         this.lock = lock;
         this.secondary = secondary;
         this.tertiary = tertiary;
-    }
-
-    /**
-     * Takes a snapshot of the eager factories, clears the map, then binds each one; clearing first
-     * means a second call finds nothing to create.
-     */
-    public void initEagerInstances() throws CoreException {
-        AccountLogger logger = (AccountLogger) primary;
-        logger.info("Create eager instances ...");
-        long start = Clock.now();
-        StageRunStore store = (StageRunStore) this.tertiary;
-        ConcurrentHashMap instances = (ConcurrentHashMap) store.tertiary;
-        BoundFactory[] factories = (BoundFactory[]) instances.values().toArray(new BoundFactory[0]);
-        ArrayList list = CollectionOverflowThrower.mutableListOf(Arrays.copyOf(factories, factories.length));
-        instances.clear();
-        VaultManager owner = (VaultManager) store.owner;
-        UserInfoDao context = new UserInfoDao((AccountLogger) owner.primary, ((Registry) owner.secondary).rootScope, Reflection.getOrCreateKotlinClass(ProviderType.class), null);
-        for (BoundFactory factory : (ArrayList<BoundFactory>) list) {
-            factory.bind(context);
-        }
-        long elapsed = ElapsedTime.since(start);
-        // Elapsed microseconds divided by 1000 gives milliseconds, e.g. 2500 µs logs as 2.5 ms.
-        logger.info("Created eager instances in " + DurationMath.toDouble(elapsed, TimeScale.MICROSECONDS) / 1000.0 + " ms");
     }
 
     /**
@@ -152,93 +106,6 @@ public final class VaultManager implements SecretLoader, ResponseCallback {
                 }
             }
             data.setValue(NetworkState.running);
-        }
-    }
-
-    /**
-     * Collects the given modules and all their dependencies, each once, in the order first
-     * reached, then registers their bindings, factories and exports.
-     */
-    public void registerModules(List modules, boolean override) {
-        try {
-            LinkedHashSet<ModuleDefinition> linkedHashSet = new LinkedHashSet<>();
-            ModuleDeque arrayDeque = new ModuleDeque(SmsManagerClientImpl.toMatchGroups(modules));
-            while (!arrayDeque.isEmpty()) {
-                ModuleDefinition moduleDefinition = (ModuleDefinition) arrayDeque.removeLast();
-                // add returns false for a module already seen, so shared or cyclic dependencies
-                // are expanded only once.
-                if (linkedHashSet.add(moduleDefinition)) {
-                    for (ModuleDefinition moduleDefinition2 : (ArrayList<ModuleDefinition>) moduleDefinition.dependencies) {
-                        if (!linkedHashSet.contains(moduleDefinition2)) {
-                            arrayDeque.addLast(moduleDefinition2);
-                        }
-                    }
-                }
-            }
-            StageRunStore stageRunsStore = (StageRunStore) this.tertiary;
-            for (ModuleDefinition definition : linkedHashSet) {
-                Iterator iterator = definition.bindings.entrySet().iterator();
-                ConcurrentHashMap instances;
-                while (true) {
-                    boolean hasNext = iterator.hasNext();
-                    instances = (ConcurrentHashMap) stageRunsStore.tertiary;
-                    if (!hasNext) {
-                        break;
-                    }
-                    Map.Entry entry = (Map.Entry) iterator.next();
-                    String first = (String) entry.getKey();
-                    FactoryDefinition second = (FactoryDefinition) entry.getValue();
-                    Intrinsics.checkNotNullParameter(first, "mapping");
-                    Intrinsics.checkNotNullParameter(second, "factory");
-                    ConcurrentHashMap mappings = (ConcurrentHashMap) stageRunsStore.secondary;
-                    FactoryDefinition existingFactory = (FactoryDefinition) mappings.get(first);
-                    TypeKey typeKey = second.typeKey;
-                    VaultManager owner = (VaultManager) stageRunsStore.owner;
-                    // A mapping that already exists throws unless override is set; with override,
-                    // the cached instance for that type key is dropped so the new factory takes
-                    // its place.
-                    if (existingFactory != null) {
-                        if (!override) {
-                            String str = "Already existing definition for " + typeKey + " at " + first;
-                            Intrinsics.checkNotNullParameter(str, "msg");
-                            throw new CoreException(str);
-                        }
-                        AccountLogger logger = (AccountLogger) owner.primary;
-                        String str2 = "(+) override index '" + first + "' -> '" + typeKey + "'";
-                        Intrinsics.checkNotNullParameter(str2, "msg");
-                        logger.log(LogLevel.WARNING, str2);
-                        Iterator it = ((Iterable) instances.values()).iterator();
-                        Object found;
-                        do {
-                            if (!it.hasNext()) {
-                                found = null;
-                                break;
-                            }
-                            found = it.next();
-                        } while (!((BoundFactory) found).typeKey.equals(typeKey));
-                        if (found != null) {
-                            instances.remove(Integer.valueOf(typeKey.hashCode()));
-                        }
-                    }
-                    ((AccountLogger) owner.primary).info("(+) index '" + first + "' -> '" + typeKey + "'");
-                    mappings.put(first, second);
-                }
-                Iterator factoryIterator = definition.factories.iterator();
-                while (factoryIterator.hasNext()) {
-                    FactoryDefinition boundFactory2 = (BoundFactory) factoryIterator.next();
-                    // Factories are keyed by the hash code of their type key, so two keys with
-                    // equal hashes replace each other.
-                    instances.put(boundFactory2.typeKey.hashCode(), boundFactory2);
-                }
-            }
-            Registry registry = (Registry) this.secondary;
-            for (ModuleDefinition moduleDefinition3 : linkedHashSet) {
-                LinkedHashSet linkedHashSet2 = moduleDefinition3.exports;
-                registry.namespaces.addAll(linkedHashSet2);
-            }
-        } catch (Throwable thrown) {
-            // Rethrows any checked or unchecked throwable unchanged, without wrapping it.
-            throw sneakyThrow(thrown);
         }
     }
 
@@ -305,8 +172,8 @@ public final class VaultManager implements SecretLoader, ResponseCallback {
     }
 
     @Override
-    public ScreenIdList fetchItems(List inputList) {
-        ScreenIdList withTransaction;
+    public List fetchItems(List inputList) {
+        List withTransaction;
         RoomDatabase delegate = (VaultDatabase_Impl) this.primary;
         delegate.assertNotSuspendingTransaction();
         delegate.beginTransaction();
@@ -410,7 +277,4 @@ public final class VaultManager implements SecretLoader, ResponseCallback {
 
     public VaultManager() {}
 
-    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
-        throw (T) thrown;
-    }
 }
