@@ -3,14 +3,13 @@ package app.security;
 import app.zennonix.stats.EntityInsertAdapter;
 import app.zennonix.stats.MultiTableDeleteUpdateAdapter;
 import app.core.Strings;
-import app.lists.ScreenIdList;
 import app.paywall.CollectionOverflowThrower;
-import app.paywall.PlaceholderUtil;
 import app.secretview.SecretViewKt;
 import app.text.TextJoiner;
 import app.vault.VaultUser;
 
 import androidx.room.RoomDatabase;
+import androidx.room.util.StringUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.zoho.sdk.vault.db.AuditOperation;
@@ -33,6 +32,7 @@ import vault.access.FieldProps;
 import vault.access.SecretIdentity;
 import vault.log.VaultLogger;
 
+import java.util.Date;
 import java.util.List;
 
 /**
@@ -53,7 +53,7 @@ public final class AuditRecorder implements SecretLoader {
     public void recordAudit(AuditType auditType, long targetId, String targetName, AuditScope scope, String description, String fieldType) {
         String s = Strings.concat("Audit ", auditType.name());
         ((VaultLogger) logger).debug(s, false);
-        AuditOperation operation = new AuditOperation(targetId, targetName, auditType, description, fieldType, scope, 0L, 64, null);
+        AuditOperation operation = new AuditOperation(targetId, targetName, auditType, description, fieldType, scope, new Date().getTime());
         VaultContext context = (VaultContext) this.vaultContext;
         if (context.vaultManager.connectivity.isAppOnline()) {
             String auditString = SecretViewKt.toJsonString(new AuditBody(CollectionOverflowThrower.mutableListOf(new AuditOperation[]{operation})));
@@ -122,7 +122,7 @@ public final class AuditRecorder implements SecretLoader {
         db.assertNotSuspendingTransaction();
         StringBuilder builder = new StringBuilder();
         builder.append("DELETE FROM file_info_table WHERE secretId IN (");
-        PlaceholderUtil.appendPlaceholders(fileInfoIds.size(), builder);
+        StringUtil.appendPlaceholders(builder, fileInfoIds.size());
         SupportSQLiteStatement statement = db.compileStatement(builder.append(")").toString());
         int index = 1;
         // Parameters are 1-based; null ids are bound as SQL NULL.
@@ -151,13 +151,13 @@ public final class AuditRecorder implements SecretLoader {
      * Inserts inside a transaction and returns the generated ids.
      */
     @Override
-    public ScreenIdList fetchItems(List inputList) {
+    public List fetchItems(List inputList) {
         RoomDatabase db = (VaultDatabase_Impl) this.database;
         db.assertNotSuspendingTransaction();
         db.beginTransaction();
-        ScreenIdList ids;
+        List ids;
         try {
-            ids = ((EntityInsertAdapter) info).insertAndReturnIds(inputList);
+            ids = ((EntityInsertAdapter) info).insertAndReturnIdsList(inputList);
             db.setTransactionSuccessful();
         } finally {
             db.endTransaction();

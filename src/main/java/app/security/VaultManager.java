@@ -178,7 +178,7 @@ public final class VaultManager implements SecretLoader, MapResultListener {
         delegate.assertNotSuspendingTransaction();
         delegate.beginTransaction();
         try {
-            withTransaction = ((EntityInsertAdapter) this.lock).insertAndReturnIds(inputList);
+            withTransaction = ((EntityInsertAdapter) this.lock).insertAndReturnIdsList(inputList);
             delegate.setTransactionSuccessful();
         } finally {
             delegate.endTransaction();

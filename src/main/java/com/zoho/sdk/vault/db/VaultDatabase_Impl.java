@@ -399,10 +399,10 @@ public final class VaultDatabase_Impl extends VaultDatabase {
           // adapters are set before the recorder becomes visible through the field.
           AuditRecorder recorder = new AuditRecorder();
           recorder.database = this;
-          recorder.insertAdapter = new EntityInsertAdapter(this, 21);
-          recorder.secondInsertAdapter = new EntityInsertAdapter(this, 22);
-          recorder.deleteUpdateAdapter = new MultiTableDeleteUpdateAdapter(this, 24);
-          recorder.secondDeleteUpdateAdapter = new MultiTableDeleteUpdateAdapter(this, 25);
+          recorder.vaultApi = new EntityInsertAdapter(this, 21);
+          recorder.info = new EntityInsertAdapter(this, 22);
+          recorder.logger = new MultiTableDeleteUpdateAdapter(this, 24);
+          recorder.vaultContext = new MultiTableDeleteUpdateAdapter(this, 25);
           // Publishing happens only after every adapter field is assigned.
           auditRecorder = recorder;
         }
@@ -449,12 +449,12 @@ public final class VaultDatabase_Impl extends VaultDatabase {
           // The holder is filled in locally and published only once its DAO and both writers are
           // set.
           SessionHolder holder = new SessionHolder();
-          holder.database = this;
+          holder.setStore(this);
           // created but never stored
           new EntryDao(this, 5);
-          holder.entryDao = new EntryDao(this, 6);
-          holder.entryWriter = new EntryWriter(this, 10);
-          holder.secondEntryWriter = new EntryWriter(this, 11);
+          holder.setFactory(new EntryDao(this, 6));
+          holder.setContext(new EntryWriter(this, 10));
+          holder.setExtras(new EntryWriter(this, 11));
           // This assignment must follow every field assignment above it, so the unlocked read
           // never sees a partly built holder.
           sessionHolder = holder;
@@ -473,12 +473,12 @@ public final class VaultDatabase_Impl extends VaultDatabase {
         if(streamDecryptor == null) {
           // The decryptor is built with the same local-then-publish order as the session holder.
           StreamDecryptor decryptor = new StreamDecryptor();
-          decryptor.database = this;
+          decryptor.secretKey = this;
           // created but never stored
           new EntryDao(this, 3);
-          decryptor.entryDao = new EntryDao(this, 4);
-          decryptor.entryWriter = new EntryWriter(this, 8);
-          decryptor.secondEntryWriter = new EntryWriter(this, 9);
+          decryptor.cipher = new EntryDao(this, 4);
+          decryptor.nonce = new EntryWriter(this, 8);
+          decryptor.params = new EntryWriter(this, 9);
           // The decryptor is published last so the fast path returns only a fully wired instance.
           streamDecryptor = decryptor;
         }
