@@ -1,9 +1,12 @@
 package com.zoho.sdk.vault.providers;
 
-import L6.V4_2;
 import L6.f5_2;
 
 import android.database.Cursor;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteQueryBuilder;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.zoho.sdk.vault.db.Chamber;
 import com.zoho.sdk.vault.db.ChamberHierarchy;
@@ -18,7 +21,7 @@ import com.zoho.sdk.vault.preference.AppStatePref;
 
 import app.secretview.SecretViewKt;
 import security.ChamberDao;
-import security.ChamberHierarchyDao;
+import app.security.ChamberHierarchyDao;
 import security.ChamberTableDao;
 import app.security.DaoFactory2;
 import app.security.VaultEnumConverters;
@@ -114,7 +117,13 @@ public final class ChamberRepository {
                 // i stays -1 when no minimum access level is given, which adds no access clause;
                 // values 1 to 4 widen the allowed access levels step by step, always also
                 // admitting chambers owned by the current user.
-                i = AccessLevelWhenMappings.$SwitchMap$com$zoho$sdk$vault$model$AccessLevel[minAccessLevelFilter.ordinal()];
+                switch (minAccessLevelFilter) {
+                    case MANAGE: i = 1; break;
+                    case MODIFY: i = 2; break;
+                    case VIEW: i = 3; break;
+                    case ONE_CLICK: i = 4; break;
+                    default: i = 0; break;
+                }
             }
             SecretRepository repository = this.vaultProvider;
             if (i != 1) {
@@ -205,7 +214,7 @@ public final class ChamberRepository {
         }
         String tablesString = sb.toString();
         Cd.l_2.d(tablesString, "toString(...)");
-        O3.g_2 builder = new O3.g_2(tablesString);
+        SupportSQLiteQueryBuilder builder = SupportSQLiteQueryBuilder.builder(tablesString);
         int whereCount = whereExps.size();
         for (int index = 0; index < whereCount; index++) {
             if (index != 0) {
@@ -220,18 +229,17 @@ public final class ChamberRepository {
         // selection.
         if (!whereExpsArgs.isEmpty()) {
             Object[] array = whereExpsArgs.toArray();
-            builder.d = selection;
-            builder.e = array;
+            builder.selection(selection, array);
         }
         // Nested listings sort by sortName so children stay beside their parents; flat listings
         // sort by name, both case-insensitive.
-        builder.f = isNestedStructure ? "sortName COLLATE NOCASE" : "name COLLATE NOCASE";
-        builder.c = new String[]{"ct.chamberId"};
+        builder.orderBy(isNestedStructure ? "sortName COLLATE NOCASE" : "name COLLATE NOCASE");
+        builder.columns(new String[]{"ct.chamberId"});
         ChamberTableDao chamberTableDao = getDatabase().chamberTableDao();
-        w4.q_2 query = builder.a();
+        SupportSQLiteQuery query = builder.create();
         VaultDatabase_Impl database = (VaultDatabase_Impl) chamberTableDao.database;
-        database.b();
-        Cursor cursor = V4_2.g(database, query, false);
+        database.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(database, query, false);
         try {
             ArrayList chamberIds = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
@@ -262,33 +270,33 @@ public final class ChamberRepository {
             if (useChamberDao) {
                 ChamberDao chamberDao = getDatabase().chamberDao();
                 VaultDatabase_Impl database = (VaultDatabase_Impl) chamberDao.database;
-                database.b();
+                database.assertNotSuspendingTransaction();
                 androidx.room.SharedSQLiteStatement sharedStatement = (DaoFactory2) chamberDao.chamberStatement;
-                P3.j statement = sharedStatement.acquire();
+                SupportSQLiteStatement statement = sharedStatement.acquire();
                 try {
-                    database.c();
+                    database.beginTransaction();
                     try {
-                        deleted = statement.l();
-                        database.z();
+                        deleted = statement.executeUpdateDelete();
+                        database.setTransactionSuccessful();
                     } finally {
-                        database.t();
+                        database.endTransaction();
                     }
                 } finally {
                     sharedStatement.release(statement);
                 }
             } else {
-                ChamberHierarchyDao chamberHierarchyDao = getDatabase().chamberHierarchyDao();
+                ChamberHierarchyDao chamberHierarchyDao = getDatabase().getChamberHierarchyDao();
                 VaultDatabase_Impl database = (VaultDatabase_Impl) chamberHierarchyDao.database;
-                database.b();
+                database.assertNotSuspendingTransaction();
                 androidx.room.SharedSQLiteStatement sharedStatement = (MaintenanceStatement) chamberHierarchyDao.chamberStatement;
-                P3.j statement = sharedStatement.acquire();
+                SupportSQLiteStatement statement = sharedStatement.acquire();
                 try {
-                    database.c();
+                    database.beginTransaction();
                     try {
-                        deleted = statement.l();
-                        database.z();
+                        deleted = statement.executeUpdateDelete();
+                        database.setTransactionSuccessful();
                     } finally {
-                        database.t();
+                        database.endTransaction();
                     }
                 } finally {
                     sharedStatement.release(statement);
@@ -413,7 +421,7 @@ public final class ChamberRepository {
         VaultDatabase database = getDatabase();
         ChamberSyncTask chamberSyncTask = new ChamberSyncTask(z2, isSearch, this, flatChambers, expandStatusEntries, searchExpandStatusEntries, freshEntries, z3, chamberIds, hierarchies, z, chamberAttributes);
         database.getClass();
-        database.y(new TaskWrapper(chamberSyncTask, 1));
+        database.runInTransaction(new TaskWrapper(chamberSyncTask, 1));
         // Hierarchy rows are purged before stale and chamber rows, each for both DAOs, after the
         // save task has been submitted.
         if (z4) {
@@ -434,34 +442,34 @@ public final class ChamberRepository {
         if (useChamberDao) {
             ChamberDao chamberDao = getDatabase().chamberDao();
             VaultDatabase_Impl database = (VaultDatabase_Impl) chamberDao.database;
-            database.b();
+            database.assertNotSuspendingTransaction();
             androidx.room.SharedSQLiteStatement sharedStatement = (DaoFactory2) chamberDao.hierarchyStatement;
-            P3.j statement = sharedStatement.acquire();
+            SupportSQLiteStatement statement = sharedStatement.acquire();
             try {
-                database.c();
+                database.beginTransaction();
                 try {
-                    statement.l();
-                    database.z();
+                    statement.executeUpdateDelete();
+                    database.setTransactionSuccessful();
                 } finally {
-                    database.t();
+                    database.endTransaction();
                 }
             } finally {
                 sharedStatement.release(statement);
             }
             return;
         }
-        ChamberHierarchyDao chamberHierarchyDao = getDatabase().chamberHierarchyDao();
+        ChamberHierarchyDao chamberHierarchyDao = getDatabase().getChamberHierarchyDao();
         VaultDatabase_Impl database = (VaultDatabase_Impl) chamberHierarchyDao.database;
-        database.b();
+        database.assertNotSuspendingTransaction();
         androidx.room.SharedSQLiteStatement sharedStatement = (DaoFactory2) chamberHierarchyDao.hierarchyStatement;
-        P3.j statement = sharedStatement.acquire();
+        SupportSQLiteStatement statement = sharedStatement.acquire();
         try {
-            database.c();
+            database.beginTransaction();
             try {
-                statement.l();
-                database.z();
+                statement.executeUpdateDelete();
+                database.setTransactionSuccessful();
             } finally {
-                database.t();
+                database.endTransaction();
             }
         } finally {
             sharedStatement.release(statement);
@@ -474,33 +482,33 @@ public final class ChamberRepository {
             if (useChamberDao) {
                 ChamberDao chamberDao = getDatabase().chamberDao();
                 VaultDatabase_Impl database = (VaultDatabase_Impl) chamberDao.database;
-                database.b();
+                database.assertNotSuspendingTransaction();
                 androidx.room.SharedSQLiteStatement sharedStatement = (DaoFactory2) chamberDao.staleStatement;
-                P3.j statement = sharedStatement.acquire();
+                SupportSQLiteStatement statement = sharedStatement.acquire();
                 try {
-                    database.c();
+                    database.beginTransaction();
                     try {
-                        deleted = statement.l();
-                        database.z();
+                        deleted = statement.executeUpdateDelete();
+                        database.setTransactionSuccessful();
                     } finally {
-                        database.t();
+                        database.endTransaction();
                     }
                 } finally {
                     sharedStatement.release(statement);
                 }
             } else {
-                ChamberHierarchyDao chamberHierarchyDao = getDatabase().chamberHierarchyDao();
+                ChamberHierarchyDao chamberHierarchyDao = getDatabase().getChamberHierarchyDao();
                 VaultDatabase_Impl database = (VaultDatabase_Impl) chamberHierarchyDao.database;
-                database.b();
+                database.assertNotSuspendingTransaction();
                 androidx.room.SharedSQLiteStatement sharedStatement = (DaoFactory2) chamberHierarchyDao.staleStatement;
-                P3.j statement = sharedStatement.acquire();
+                SupportSQLiteStatement statement = sharedStatement.acquire();
                 try {
-                    database.c();
+                    database.beginTransaction();
                     try {
-                        deleted = statement.l();
-                        database.z();
+                        deleted = statement.executeUpdateDelete();
+                        database.setTransactionSuccessful();
                     } finally {
-                        database.t();
+                        database.endTransaction();
                     }
                 } finally {
                     sharedStatement.release(statement);
