@@ -1,28 +1,12 @@
 package app.security;
 
-import androidx.core.content.ContextCompat;
-import android.content.Context;
-import android.content.res.ColorStateList;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.PorterDuff;
-import android.graphics.Shader;
-import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.Drawable;
-import android.graphics.drawable.LayerDrawable;
-
 import app.zennonix.ZennonixUpdateAdapter;
 import com.zoho.sdk.vault.db.VaultDatabase_Impl;
 
 import java.util.List;
 
-import n.B0_2;
-import n.Q0_2;
-import n.q_2;
-
 /**
- * The fields serve two unrelated roles depending on the constructor: resource id groups for tint
- * lookup, or Room adapters for passkey storage.
+ * The fields hold the Room adapters for passkey storage, under the names of their former roles.
  */
 public final class PasskeyDao implements SecretLoader {
     public final Object checkableTintIds;
@@ -31,16 +15,6 @@ public final class PasskeyDao implements SecretLoader {
     public final Object progressTintIds;
     public final Object buttonTintIds;
     public Object cache;
-
-    // Drawable resource id groups looked up by getColorStateList.
-    public PasskeyDao() {
-        this.buttonTintIds = new int[]{2131230905, 2131230903, 2131230829};
-        this.checkableTintIds = new int[]{2131230853, 2131230888, 2131230860, 2131230855, 2131230856, 2131230859, 2131230858};
-        this.cache = new int[]{2131230902, 2131230904, 2131230846, 2131230898, 2131230899, 2131230900, 2131230901};
-        this.toggleTintIds = new int[]{2131230878, 2131230844, 2131230877};
-        this.colorIds = new int[]{2131230896, 2131230906};
-        this.progressTintIds = new int[]{2131230832, 2131230838, 2131230833, 2131230839};
-    }
 
     public PasskeyDao(VaultDatabase_Impl vaultDatabase_Impl) {
         // In this form buttonTintIds holds the database, toggleTintIds the OR IGNORE inserter and
@@ -54,166 +28,14 @@ public final class PasskeyDao implements SecretLoader {
     }
 
     /**
-     * Linear scan; returns false for an empty array.
-     */
-    public static boolean contains(int[] array, int value) {
-        for (int arrayVal : array) {
-            if (arrayVal == value) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    /**
-     * Four states paired by index with colors: the first state uses the ripple color, the next two
-     * blend the highlight with baseColor, and the last falls back to baseColor.
-     */
-    public static ColorStateList createColorStateList(Context context, int baseColor) {
-        int[] colors = new int[4];
-        int alertDialogRedControlHighlightColor = Q0_2.c(context, 2130968869);
-        int controlRippleColor = Q0_2.b(context, 2130968866);
-        colors[0] = controlRippleColor;
-        int[][] states = new int[4][];
-        states[0] = Q0_2.b;
-        states[1] = Q0_2.d;
-        int fab_3 = c2.c_2.f(alertDialogRedControlHighlightColor, baseColor);
-        states[2] = Q0_2.c;
-        states[3] = Q0_2.f;
-        colors[1] = fab_3;
-        colors[2] = c2.c_2.f(alertDialogRedControlHighlightColor, baseColor);
-        colors[3] = baseColor;
-        return new ColorStateList(states, colors);
-    }
-
-    /**
-     * Both layers are drawn at a square size taken from sizeResId; a source already that size is
-     * reused instead of redrawn.
-     */
-    public static LayerDrawable createRatingLayer(B0_2 resourceManager, Context context, int sizeResId) {
-        int dimensionPixelSize = context.getResources().getDimensionPixelSize(sizeResId);
-        Drawable progressSource = resourceManager.c(context, 2131230892);
-        Drawable secondarySource = resourceManager.c(context, 2131230893);
-        BitmapDrawable bitmapDrawable;
-        BitmapDrawable bitmapDrawable2;
-        if (progressSource instanceof BitmapDrawable && progressSource.getIntrinsicWidth() == dimensionPixelSize
-                && progressSource.getIntrinsicHeight() == dimensionPixelSize) {
-            bitmapDrawable = (BitmapDrawable) progressSource;
-            // The progress layer wraps the same bitmap in a new drawable so its horizontal repeat
-            // tiling does not affect the background layer.
-            bitmapDrawable2 = new BitmapDrawable(bitmapDrawable.getBitmap());
-        } else {
-            Bitmap createBitmap = Bitmap.createBitmap(dimensionPixelSize, dimensionPixelSize, Bitmap.Config.ARGB_8888);
-            Canvas canvas = new Canvas(createBitmap);
-            progressSource.setBounds(0, 0, dimensionPixelSize, dimensionPixelSize);
-            progressSource.draw(canvas);
-            bitmapDrawable = new BitmapDrawable(createBitmap);
-            bitmapDrawable2 = new BitmapDrawable(createBitmap);
-        }
-        // REPEAT on X makes the progress layer tile as separate icons instead of stretching.
-        bitmapDrawable2.setTileModeX(Shader.TileMode.REPEAT);
-        BitmapDrawable secondaryBitmapDrawable;
-        if (secondarySource instanceof BitmapDrawable && secondarySource.getIntrinsicWidth() == dimensionPixelSize
-                && secondarySource.getIntrinsicHeight() == dimensionPixelSize) {
-            secondaryBitmapDrawable = (BitmapDrawable) secondarySource;
-        } else {
-            Bitmap createBitmap2 = Bitmap.createBitmap(dimensionPixelSize, dimensionPixelSize, Bitmap.Config.ARGB_8888);
-            Canvas canvas2 = new Canvas(createBitmap2);
-            secondarySource.setBounds(0, 0, dimensionPixelSize, dimensionPixelSize);
-            secondarySource.draw(canvas2);
-            secondaryBitmapDrawable = new BitmapDrawable(createBitmap2);
-        }
-        Drawable[] layers = {bitmapDrawable, secondaryBitmapDrawable, bitmapDrawable2};
-        LayerDrawable layerDrawable = new LayerDrawable(layers);
-        // Layer ids let ProgressBar and RatingBar find the background, secondary and progress
-        // layers; the order of the array must match these indexes.
-        layerDrawable.setId(0, android.R.id.background);
-        layerDrawable.setId(1, android.R.id.secondaryProgress);
-        layerDrawable.setId(2, android.R.id.progress);
-        return layerDrawable;
-    }
-
-    public static void setTint(Drawable drawable, int color, PorterDuff.Mode mode) {
-        // A null mode falls back to the default in q_2.b.
-        if (mode == null) {
-            mode = q_2.b;
-        }
-        // mutate() keeps the color filter from spreading to other users of the same drawable
-        // state.
-        drawable.mutate().setColorFilter(q_2.c(color, mode));
-    }
-
-    /**
      * Synchronized lazy lookup of the converter from the database's type map; valid only with the
      * database constructor.
      */
     public synchronized AccessCheckCallback getCache() {
         if (((AccessCheckCallback) this.cache) == null) {
-            this.cache = (AccessCheckCallback) ((VaultDatabase_Impl) this.buttonTintIds).j.get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(AccessCheckCallback.class));
+            this.cache = (AccessCheckCallback) ((VaultDatabase_Impl) this.buttonTintIds).getTypeConverter(AccessCheckCallback.class);
         }
         return (AccessCheckCallback) this.cache;
-    }
-
-    /**
-     * Checks specific ids first, then the grouped arrays; returns null for an id that is not
-     * matched.
-     */
-    public ColorStateList getColorStateList(Context context, int resId) {
-        if (resId == 2131230849) {
-            return ContextCompat.getColorStateList(context, 2131099670);
-        }
-        if (resId == 2131230895) {
-            return ContextCompat.getColorStateList(context, 2131099673);
-        }
-        if (resId == 2131230894) {
-            int[][] states = new int[3][];
-            int[] colors = new int[3];
-            ColorStateList savedColorStateList = Q0_2.d(context, 2130968920);
-            // If the theme color is missing or has no states, single colors are read instead of
-            // being taken from the state list.
-            if (savedColorStateList == null || !savedColorStateList.isStateful()) {
-                states[0] = Q0_2.b;
-                colors[0] = Q0_2.b(context, 2130968920);
-                states[1] = Q0_2.e;
-                colors[1] = Q0_2.c(context, 2130968868);
-                states[2] = Q0_2.f;
-                colors[2] = Q0_2.c(context, 2130968920);
-            } else {
-                states[0] = Q0_2.b;
-                colors[0] = savedColorStateList.getColorForState(Q0_2.b, 0);
-                states[1] = Q0_2.e;
-                colors[1] = Q0_2.c(context, 2130968868);
-                states[2] = Q0_2.f;
-                colors[2] = savedColorStateList.getDefaultColor();
-            }
-            return new ColorStateList(states, colors);
-        } else if (resId == 2131230837) {
-            return createColorStateList(context, Q0_2.c(context, 2130968866));
-        } else {
-            if (resId == 2131230831) {
-                // A base color of 0 is passed, so the last state is transparent.
-                return createColorStateList(context, 0);
-            }
-            if (resId == 2131230836) {
-                return createColorStateList(context, Q0_2.c(context, 2130968864));
-            }
-            if (resId == 2131230890 || resId == 2131230891) {
-                return ContextCompat.getColorStateList(context, 2131099672);
-            }
-            if (contains((int[]) this.checkableTintIds, resId)) {
-                return Q0_2.d(context, 2130968870);
-            }
-            if (contains((int[]) this.colorIds, resId)) {
-                return ContextCompat.getColorStateList(context, 2131099669);
-            }
-            if (contains((int[]) this.progressTintIds, resId)) {
-                return ContextCompat.getColorStateList(context, 2131099668);
-            }
-            if (resId == 2131230887) {
-                return ContextCompat.getColorStateList(context, 2131099671);
-            }
-            return null;
-        }
     }
 
     @Override
@@ -224,7 +46,7 @@ public final class PasskeyDao implements SecretLoader {
         try {
             // OR IGNORE insert, so passkeys already stored are kept and the batch does not fail on
             // conflict.
-            java.util.List alCount = ((PasskeyInsertAdapter) this.toggleTintIds).C(list);
+            java.util.List alCount = ((PasskeyInsertAdapter) this.toggleTintIds).insertAndReturnIdsList(list);
             roomDatabase_Impl.setTransactionSuccessful();
             return alCount;
         } finally {
@@ -238,7 +60,7 @@ public final class PasskeyDao implements SecretLoader {
         roomDatabase_Impl.assertNotSuspendingTransaction();
         roomDatabase_Impl.beginTransaction();
         try {
-            ((ZennonixUpdateAdapter) this.progressTintIds).y(list);
+            ((ZennonixUpdateAdapter) this.progressTintIds).handleMultiple(list);
             roomDatabase_Impl.setTransactionSuccessful();
         } finally {
             roomDatabase_Impl.endTransaction();
