@@ -4,13 +4,13 @@ import app.vault.callbacks.CountResultHandler;
 import com.zoho.sdk.vault.preference.DbStatePref;
 import com.zoho.sdk.vault.providers.VaultFileStore;
 import com.zoho.sdk.vault.util.VaultUtils;
-import database.DatabaseCallback;
-import sqlite.SqliteDatabase;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 /**
  * Keeps cached DB state tied to the database version it was built for.
  */
-public final class DbStateVersionCallback extends DatabaseCallback {
+public final class DbStateVersionCallback extends RoomDatabase.Callback {
 
     public final DbStatePref statePref;
     public final VaultFileStore vaultProvider;
@@ -21,7 +21,7 @@ public final class DbStateVersionCallback extends DatabaseCallback {
     }
 
     @Override
-    public final void onOpen(SqliteDatabase db) {
+    public final void onOpen(SupportSQLiteDatabase db) {
         DbStatePref dbStatePref = this.statePref;
         // Stored state belongs to another database version: drop it
         if (dbStatePref.getAssociatedDbVersion() != -1 && dbStatePref.getAssociatedDbVersion() != db.getVersion()) {

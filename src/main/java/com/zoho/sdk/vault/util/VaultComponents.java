@@ -22,8 +22,6 @@ import core.VaultAuditFactory;
 import app.security.VaultEnumConverters;
 import app.security.VaultUrlFactory;
 
-import database.DatabaseBuilder;
-import database.DatabaseBuilders;
 
 import app.dispatch5.CallbackHolder;
 
@@ -80,6 +78,8 @@ import okhttp3.HttpUrl;
 import weakrefs.ActivityStack;
 
 import android.content.Context;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 import android.os.Handler;
 
 import java.util.ArrayList;
@@ -186,20 +186,17 @@ public final class VaultComponents {
         Intrinsics.checkNotNullParameter(this.dbStatePref, "dbStatePref");
         Context applicationContext = application.getApplicationContext();
         Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
-        DatabaseBuilder builder = DatabaseBuilders.newBuilder(applicationContext, VaultDatabase.class, databaseName);
+        RoomDatabase.Builder builder = Room.databaseBuilder(applicationContext, VaultDatabase.class, databaseName);
         // With no required migration and destructive downgrade allowed, schema changes can wipe
         // the local vault database instead of failing.
-        builder.requireMigration = false;
-        builder.allowDestructiveMigrationOnDowngrade = true;
-        builder.applyDefaults();
+        builder.fallbackToDestructiveMigration(false);
         VaultEnumConverters converters = new VaultEnumConverters();
-        ArrayList typeConverters = builder.typeConverters;
-        typeConverters.add(converters);
-        typeConverters.add(cacheDao);
+        builder.addTypeConverter(converters);
+        builder.addTypeConverter(cacheDao);
         // The version callback receives dbStatePref so database lifecycle events can update the
         // stored state.
         DbStateVersionCallback versionCallback = new DbStateVersionCallback(this.dbStatePref, this.syncRepository);
-        builder.callbacks.add(versionCallback);
+        builder.addCallback(versionCallback);
         this.database = (VaultDatabase) builder.build();
         CallbackHolder lockCallbacks = new CallbackHolder(this.lockConfigPref, this.sessionProvider);
         this.attachmentManager = new AppContextHolder(this.vaultId, this.sessionProvider, application);
