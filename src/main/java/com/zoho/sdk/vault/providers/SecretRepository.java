@@ -26,11 +26,15 @@ import vault.access.AccountSession;
 
 import app.sync.SvgDecoder;
 
+import kotlin.io.FilesKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteQueryBuilder;
+
+import androidx.sqlite.db.SupportSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteQueryBuilder;
 
 import com.zoho.sdk.vault.db.ChamberFreshSecretsEntry;
 import com.zoho.sdk.vault.db.ChamberSecretMapping;
@@ -133,11 +137,11 @@ public final class SecretRepository {
             long longValue = ((Number) it.next()).longValue();
             File secretDir = fileProvider.getSecretDir(longValue, true);
             if (secretDir.exists()) {
-                yd.i.b(secretDir);
+                FilesKt.deleteRecursively(secretDir);
             }
             File secretDir2 = fileProvider.getSecretDir(longValue, false);
             if (secretDir2.exists()) {
-                yd.i.b(secretDir2);
+                FilesKt.deleteRecursively(secretDir2);
             }
         }
     }
@@ -148,7 +152,7 @@ public final class SecretRepository {
      * new fragment must add its values right after its text, or every later placeholder gets the
      * wrong value.
      */
-    public final O3.g_2 buildSecretQuery(SecretAttributesInDb secretAttributesInDb) {
+    public final SupportSQLiteQueryBuilder buildSecretQuery(SecretAttributesInDb secretAttributesInDb) {
         Iterable arrayList;
         StringBuilder whereClause = new StringBuilder();
         boolean z = secretAttributesInDb.isSearch;
@@ -405,7 +409,7 @@ public final class SecretRepository {
             sb6.append((String) it.next());
         }
         String sb7 = sb6.toString();
-        O3.g_2 g_2Var = new O3.g_2(sb7);
+        SupportSQLiteQueryBuilder g_2Var = SupportSQLiteQueryBuilder.builder(sb7);
         int size = arrayList2.size();
         for (int i3 = 0; i3 < size; i3++) {
             if (i3 != 0) {
@@ -418,25 +422,24 @@ public final class SecretRepository {
         // clause is always applied.
         if (!arrayList3.isEmpty()) {
             Object[] array2 = arrayList3.toArray();
-            g_2Var.d = sb8;
-            g_2Var.e = array2;
+            g_2Var.selection(sb8, array2);
         }
         // orderBy is used as raw SQL text, so it must be a column expression, never user input.
         if (secretAttributesInDb.isAscending) {
-            g_2Var.f = secretAttributesInDb.orderBy.concat(" ASC");
+            g_2Var.orderBy(secretAttributesInDb.orderBy.concat(" ASC"));
         } else {
-            g_2Var.f = secretAttributesInDb.orderBy.concat(" DESC");
+            g_2Var.orderBy(secretAttributesInDb.orderBy.concat(" DESC"));
         }
-        g_2Var.c = new String[]{"st.secretId"};
+        g_2Var.columns(new String[]{"st.secretId"});
         Integer num = secretAttributesInDb.limit;
         // A null or negative limit leaves the query unlimited. A limit of 0 is still applied.
         if (num != null && num.intValue() >= 0) {
             String valueOf = String.valueOf(secretAttributesInDb.limit);
-            boolean matches = O3.g_2.h.matcher(valueOf).matches();
+            boolean matches = Pattern.compile("\\s*\\d+\\s*(,\\s*\\d+\\s*)?").matcher(valueOf).matches();
             if (valueOf.length() != 0 && !matches) {
                 throw new IllegalArgumentException("invalid LIMIT clauses:".concat(valueOf).toString());
             }
-            g_2Var.g = valueOf;
+            g_2Var.limit(valueOf);
         }
         return g_2Var;
     }
@@ -543,11 +546,11 @@ public final class SecretRepository {
      * element rather than skipped.
      */
     public final ArrayList queryLocalSecretIds(SecretAttributes secretAttributes, boolean z, Integer num) {
-        O3.g_2 buildSecretQuery = buildSecretQuery(createQueryParams(secretAttributes, z, num));
-        buildSecretQuery.b = true;
-        buildSecretQuery.c = new String[]{"st.secretId"};
+        SupportSQLiteQueryBuilder buildSecretQuery = buildSecretQuery(createQueryParams(secretAttributes, z, num));
+        buildSecretQuery.distinct();
+        buildSecretQuery.columns(new String[]{"st.secretId"});
         SecretVaultRepository secretVaultRepository = ((VaultDatabase) this.databaseHolder.database).secretVaultRepository();
-        w4.q_2 query = buildSecretQuery.a();
+        SupportSQLiteQuery query = buildSecretQuery.create();
         androidx.room.RoomDatabase databaseRoot = (VaultDatabase_Impl) secretVaultRepository.database;
         databaseRoot.assertNotSuspendingTransaction();
         Cursor g = V4_2.g(databaseRoot, query, false);
