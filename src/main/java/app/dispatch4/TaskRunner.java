@@ -5,7 +5,12 @@ import kotlin.jvm.functions.Function0;
 import Cd.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import android.os.WorkSource;
+import com.google.android.gms.location.CurrentLocationRequest;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.Priority;
+import com.google.android.gms.tasks.CancellationToken;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 
 import app.adapters.ListenerAdapter;
 import app.handlers.TaskFailureHandler;
@@ -20,13 +25,7 @@ import com.zoho.sdk.vault.util.VaultUtils;
 
 import app.security.PassphraseViewModel;
 
-import g6.i;
-
-import j6.l_2;
-
 import kotlin.Unit;
-
-import app.dispatch5.q_2;
 
 public final class TaskRunner extends Lambda implements Function0 {
     /**
@@ -49,7 +48,7 @@ public final class TaskRunner extends Lambda implements Function0 {
     public final Object invoke() {
         switch (this.selector) {
             case 0:
-                VaultRegistry companion = VaultComponents.Companion;
+                VaultRegistry companion = VaultComponents.companion;
                 // A null exclusion applies the check to all vaults.
                 VaultRegistry.forEachVaultExcept(null, VaultActionFunction.geoRestrictionCheck);
                 return Unit.INSTANCE;
@@ -57,34 +56,22 @@ public final class TaskRunner extends Lambda implements Function0 {
                 PassphraseViewModel currentVault = VaultUtils.getLocationFlowSource();
                 // request a fresh location only when none is known yet
                 if (AppUtil.getLastLocation(currentVault) == null) {
-                    // Validates priority 100, which is the priority the request below uses.
-                    Q6.g_2.a(100);
                     long durationMillis = TimeoutConstants.locationDurationMillis;
-                    // Throws when the configured duration is zero or negative.
-                    l_2.a("durationMillis must be greater than 0", durationMillis > 0L);
-                    Q6.a_2 locationRequest = new Q6.a_2(0L, 0, 100, durationMillis, false, 0, new WorkSource(null), null);
-                    Q8.c_2 cancellationToken = (Q8.c_2) ((Q7.e_2) currentVault.cancellationTokenSource).d;
+                    // The builder validates priority 100 and throws when the configured duration
+                    // is zero or negative.
+                    CurrentLocationRequest locationRequest = new CurrentLocationRequest.Builder()
+                            .setPriority(Priority.PRIORITY_HIGH_ACCURACY).setDurationMillis(durationMillis).build();
+                    CancellationToken cancellationToken = currentVault.getCancellationTokenSource().getToken();
                     Intrinsics.d(cancellationToken, "getToken(...)");
-                    i client = (I6.a_2) currentVault.locationClient;
-                    // A token that is already cancelled would abort the request at once, so it is
-                    // rejected up front.
-                    l_2.a("cancellationToken may not be already canceled", !((X6.n_2) cancellationToken.d).f());
-                    D7.h_2 bVar = D7.h_2.b();
-                    bVar.d = new q_2(6, locationRequest, cancellationToken);
-                    bVar.c = 2415;
-                    X6.n_2 source2 = client.e(0, bVar.a());
-                    // Wraps the request so that cancelling the token also ends the returned task.
-                    X6.i iVar = new X6.i(cancellationToken);
-                    b5.b_2 lVar = new b5.b_2(iVar, 18);
-                    D.h_2 mainExecutor = X6.j.a;
-                    source2.j(mainExecutor, lVar);
-                    // Success and failure listeners hang off the cancellable wrapper, not the raw
-                    // request.
+                    FusedLocationProviderClient client = currentVault.getFusedLocationClient();
+                    // A token that is already cancelled is rejected up front; cancelling the token
+                    // later also ends the returned task.
+                    Task request = client.getCurrentLocation(locationRequest, cancellationToken);
+                    // Success and failure listeners hang off the returned task.
                     LocationSuccessHandler successHandler = new LocationSuccessHandler(currentVault, 6);
                     ListenerAdapter iVar2 = new ListenerAdapter(successHandler, 17);
-                    X6.n_2 n_2Var = iVar.a;
-                    n_2Var.c(mainExecutor, iVar2);
-                    n_2Var.i(new TaskFailureHandler(29));
+                    request.addOnSuccessListener(TaskExecutors.MAIN_THREAD, iVar2);
+                    request.addOnFailureListener(new TaskFailureHandler(29));
                 }
                 return Unit.INSTANCE;
         }
