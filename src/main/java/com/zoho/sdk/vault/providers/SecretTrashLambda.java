@@ -13,20 +13,19 @@ import java.util.List;
 import java.util.TreeMap;
 
 import kotlin.jvm.functions.Function1;
-import collection.CollectionSizer;
+import kotlin.collections.CollectionsKt;
 import com.zoho.accounts.lannovo.v2.database.DatabaseHolder;
-import app.paywall.Base64Encoder;
-import app.paywall.RoomQueryHelper;
-import persistence.DatabaseRoot;
-import persistence.QueryFactory;
-import persistence.QueryStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 import app.secretview.SecretViewKt;
 import app.security.SecretVaultRepository;
 import app.security.VaultEnumConverters;
-import statement.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Batch operations on secret ids chosen by kind: 0 clears sensitive fields and related rows, 1 and
@@ -57,7 +56,7 @@ public final class SecretTrashLambda extends Lambda implements Function1 {
             ((VaultDatabase) repo.databaseHolder.database).secretDao();
         RequestStatus requestStatus = RequestStatus.NO_REQUEST;
 
-        DatabaseRoot vaultDatabase =
+        RoomDatabase vaultDatabase =
             (VaultDatabase_Impl) secretDao.database;
 
         // Throws on the main thread; this lambda must run on a background thread.
@@ -69,11 +68,10 @@ public final class SecretTrashLambda extends Lambda implements Function1 {
         sb.append(
             ", accessRequestId = null, checkOutAccessValidityDate = null WHERE secretId in (");
         // The placeholder count must equal the number of ids bound below, null ids included.
-        Base64Encoder.appendPlaceholders(
-            secretSubList.size(), sb);
+        StringUtil.appendPlaceholders(sb, secretSubList.size());
         sb.append(")");
         String sql = sb.toString();
-        SqlStatement statement =
+        SupportSQLiteStatement statement =
             vaultDatabase.compileStatement(sql);
         // Only dereferences the cache, so a null cache throws before any binding.
         secretDao.getSecretCache().getClass();
@@ -103,17 +101,16 @@ public final class SecretTrashLambda extends Lambda implements Function1 {
         // deletes use the same list.
         VaultDatabase db1 = (VaultDatabase) repo.databaseHolder.database;
 
-        DatabaseRoot vaultDatabase2 =
+        RoomDatabase vaultDatabase2 =
             (VaultDatabase_Impl) db1.passkeyDao().database;
 
         vaultDatabase2.assertNotMainThread();
         StringBuilder sb2 = new StringBuilder();
         sb2.append("DELETE FROM passkey_table WHERE secretId IN (");
-        Base64Encoder.appendPlaceholders(
-            secretSubList.size(), sb2);
+        StringUtil.appendPlaceholders(sb2, secretSubList.size());
         sb2.append(")");
         String sql2 = sb2.toString();
-        SqlStatement statement2 =
+        SupportSQLiteStatement statement2 =
             vaultDatabase2.compileStatement(sql2);
         int i2 = 1;
         for (Long l : (List<Long>) secretSubList) {
@@ -156,17 +153,16 @@ public final class SecretTrashLambda extends Lambda implements Function1 {
 
         VaultDatabase db4 = (VaultDatabase) holder.database;
 
-        DatabaseRoot vaultDatabase3 =
+        RoomDatabase vaultDatabase3 =
             (VaultDatabase_Impl) db4.secretHistoryDao().database;
 
         vaultDatabase3.assertNotMainThread();
         StringBuilder e2 = new StringBuilder();
         e2.append("DELETE FROM historic_secret_data_table WHERE secretId IN (");
-        Base64Encoder.appendPlaceholders(
-            secretSubList.size(), e2);
+        StringUtil.appendPlaceholders(e2, secretSubList.size());
         e2.append(")");
         String sql4 = e2.toString();
-        SqlStatement statement3 =
+        SupportSQLiteStatement statement3 =
             vaultDatabase3.compileStatement(sql4);
         int i3 = 1;
         for (Long l : (List<Long>) secretSubList) {
@@ -201,7 +197,7 @@ public final class SecretTrashLambda extends Lambda implements Function1 {
         }
 
         ArrayList arrayList2 = new ArrayList(
-            CollectionSizer.sizeOrDefault(arrayList, 10));
+            CollectionsKt.collectionSizeOrDefault(arrayList, 10));
         for (TrashEntry trashEntry : (ArrayList<TrashEntry>) arrayList) {
           arrayList2.add(Long.valueOf(trashEntry.getSecretId()));
         }
@@ -213,7 +209,7 @@ public final class SecretTrashLambda extends Lambda implements Function1 {
         }
 
         ArrayList arrayList5 = new ArrayList(
-            CollectionSizer.sizeOrDefault(arrayList4, 10));
+            CollectionsKt.collectionSizeOrDefault(arrayList4, 10));
         for (Object obj2 : arrayList4) {
           TrashEntry trashEntry = (TrashEntry) obj2;
           arrayList5.add(Long.valueOf(trashEntry.getSecretId()));
@@ -224,18 +220,17 @@ public final class SecretTrashLambda extends Lambda implements Function1 {
 
         // Trashing also resets sharingDirection to UNSHARED.
         SharingDirection sharingDirection = SharingDirection.UNSHARED;
-        DatabaseRoot vaultDatabase2 =
+        RoomDatabase vaultDatabase2 =
             (VaultDatabase_Impl) icRepository2.database;
 
         vaultDatabase2.assertNotMainThread();
         StringBuilder sb11 = new StringBuilder();
         sb11.append(
             "UPDATE secrets_table SET isTrashed = 1, sharingDirection = ? WHERE secretId IN (");
-        Base64Encoder.appendPlaceholders(
-            arrayList2.size(), sb11);
+        StringUtil.appendPlaceholders(sb11, arrayList2.size());
         sb11.append(")");
         String sql5 = sb11.toString();
-        SqlStatement statement6 =
+        SupportSQLiteStatement statement6 =
             vaultDatabase2.compileStatement(sql5);
         icRepository2.getSecretCache().getClass();
         String sharingDirectionCode =
@@ -266,17 +261,16 @@ public final class SecretTrashLambda extends Lambda implements Function1 {
         // Restored ids get isTrashed = 0 and keep their sharingDirection.
         String sql6 = "UPDATE secrets_table SET isTrashed = 0 WHERE secretId IN (";
 
-        DatabaseRoot roomDatabase3 =
+        RoomDatabase roomDatabase3 =
             (VaultDatabase_Impl) db2.secretDao().database;
         roomDatabase3.assertNotMainThread();
         StringBuilder e = new StringBuilder();
         e.append(sql6);
 
-        Base64Encoder.appendPlaceholders(
-            arrayList5.size(), e);
+        StringUtil.appendPlaceholders(e, arrayList5.size());
         e.append(")");
         String sql2 = e.toString();
-        SqlStatement supportSQLiteStatement2 =
+        SupportSQLiteStatement supportSQLiteStatement2 =
             roomDatabase3.compileStatement(sql2);
         int i4 = 1;
         for (Long l : (ArrayList<Long>) arrayList5) {
@@ -304,15 +298,15 @@ public final class SecretTrashLambda extends Lambda implements Function1 {
         // Must run after both updates so it sees this batch's trash flags.
         String sql7 = "SELECT secretId FROM secrets_table WHERE ownerId != ? AND isTrashed = 1";
         TreeMap queryPool =
-            QueryStatement.POOL;
-        QueryStatement statement5 =
-            QueryFactory.acquire(1, sql7);
+            RoomSQLiteQuery.queryPool;
+        RoomSQLiteQuery statement5 =
+            RoomSQLiteQuery.acquire(sql7, 1);
         statement5.bindLong(1, currentUserId);
 
-        DatabaseRoot vaultDatabase4 =
+        RoomDatabase vaultDatabase4 =
             (VaultDatabase_Impl) repositoryIcRepository.database;
         vaultDatabase4.assertNotMainThread();
-        Cursor cursor = RoomQueryHelper.query(vaultDatabase4, statement5, false);
+        Cursor cursor = DBUtil.query(vaultDatabase4, statement5, false);
         ArrayList arrayList6;
         try {
           arrayList6 = new ArrayList(cursor.getCount());
