@@ -48,13 +48,13 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import types.EncryptionKeyType;
+import vault.access.KeyType;
 import vault.access.CircleGeoRangeValue;
 import vault.access.GeoRangeValue;
 import vault.access.PolygonGeoRangeValue;
-import u8.a_2;
-import u8.b_2;
-import u8.c_2;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
 
 /**
  * A helper class to register all the adapters. Each adapter has a separate enclosed class
@@ -90,7 +90,7 @@ public abstract class GsonUtil {
         GsonUtil.registerValueAdapters(gsonBuilder);
         GsonUtil.registerEnumAdapters(gsonBuilder);
         // Applied after every adapter is registered, so it affects the whole base builder.
-        gsonBuilder.c();
+        gsonBuilder.excludeFieldsWithoutExposeAnnotation();
         return gsonBuilder;
     }
 
@@ -178,7 +178,7 @@ private static GsonBuilder registerValueAdapters(GsonBuilder gsonBuilder) {
             @Override
             public Type getMapType() {
                 return new TypeToken<HashMap<Long, SecretType>>() {
-                }.d();
+                }.getType();
             }
         };
 
@@ -186,7 +186,7 @@ private static GsonBuilder registerValueAdapters(GsonBuilder gsonBuilder) {
             @Override
             public Type getMapType() {
                 return new TypeToken<HashMap<String, User>>() {
-                }.d();
+                }.getType();
             }
         };
 
@@ -210,7 +210,7 @@ private static GsonBuilder registerValueAdapters(GsonBuilder gsonBuilder) {
             @Override
             public Type getSetType() {
                 return new TypeToken<HashSet<FileInfo>>() {
-                }.d();
+                }.getType();
             }
         };
 
@@ -218,7 +218,7 @@ private static GsonBuilder registerValueAdapters(GsonBuilder gsonBuilder) {
             @Override
             public Type getListType() {
                 return new TypeToken<List<SecretDataField>>() {
-                }.d();
+                }.getType();
             }
         };
 
@@ -226,7 +226,7 @@ private static GsonBuilder registerValueAdapters(GsonBuilder gsonBuilder) {
             @Override
             public Type getListType() {
                 return new TypeToken<List<FileData>>() {
-                }.d();
+                }.getType();
             }
         };
 
@@ -234,7 +234,7 @@ private static GsonBuilder registerValueAdapters(GsonBuilder gsonBuilder) {
             @Override
             public Type getListType() {
                 return new TypeToken<ArrayList<HistoricValue>>() {
-                }.d();
+                }.getType();
             }
         };
 
@@ -275,7 +275,7 @@ private static GsonBuilder registerValueAdapters(GsonBuilder gsonBuilder) {
         public Set<T> deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
             // The value may come as a real JSON array or as a string that holds the JSON text.
             // Both go through a fresh base parser.
-            if (json.g()) {
+            if (json.isJsonArray()) {
                 return createBuilder().create().fromJson(json, getSetType());
             }
             String str = json.getAsString();
@@ -299,7 +299,7 @@ private static GsonBuilder registerValueAdapters(GsonBuilder gsonBuilder) {
 
         @Override
         public List<T> deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
-            if (json.g()) {
+            if (json.isJsonArray()) {
                 return createBuilder().create().fromJson(json, getListType());
             }
             String str = json.getAsString();
@@ -322,7 +322,7 @@ private static GsonBuilder registerValueAdapters(GsonBuilder gsonBuilder) {
 
         @Override
         public T deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
-            if (json.k()) {
+            if (json.isJsonObject()) {
                 return GsonUtil.createBuilder().create().fromJson(json, getObjectType());
             }
             String str = json.getAsString();
@@ -339,24 +339,24 @@ private static GsonBuilder registerValueAdapters(GsonBuilder gsonBuilder) {
      */
     static class SecureValueAdapter extends TypeAdapter<SecureData> {
         @Override
-        public void write(c_2 out, SecureData value) throws IOException {
+        public void write(JsonWriter out, SecureData value) throws IOException {
             this.writeSecureData(out, value);
         }
 
         @Override
-        public SecureData read(a_2 in) throws IOException {
+        public SecureData read(JsonReader in) throws IOException {
             // A JSON null is consumed before returning so the reader stays in step with the
             // following tokens.
-            if (in.c1() == b_2.NULL) {
-                in.P0();
+            if (in.peek() == JsonToken.NULL) {
+                in.nextNull();
                 return null;
-            } else if (in.c1() == b_2.STRING) {
-                String stringValue = in.Y0();
+            } else if (in.peek() == JsonToken.STRING) {
+                String stringValue = in.nextString();
                 if (stringValue == null)
                     return null;
                 // Only the string form is accepted, and the key type is always
                 // PASSPHRASE_BASED_KEY; any other token yields null.
-                return new SecureData(stringValue, EncryptionKeyType.PASSPHRASE_BASED_KEY);
+                return new SecureData(stringValue, KeyType.PASSPHRASE_BASED_KEY);
             }
 
             return null;
@@ -366,12 +366,12 @@ private static GsonBuilder registerValueAdapters(GsonBuilder gsonBuilder) {
          * Only the latest encrypted value is written, so a round trip keeps just that one value. A
          * null SecureData is written as a null string.
          */
-        public void writeSecureData(c_2 out, SecureData secureData) throws IOException {
+        public void writeSecureData(JsonWriter out, SecureData secureData) throws IOException {
             String secrId = null;
             if (secureData != null) {
                 secrId = secureData.getLatestDataEncrypted();
             }
-            out.q1(secrId);
+            out.value(secrId);
         }
     }
 
@@ -381,46 +381,46 @@ private static GsonBuilder registerValueAdapters(GsonBuilder gsonBuilder) {
      */
     static class GeoRangeValueTypeAdapter extends TypeAdapter<GeoRangeValue> {
         @Override
-        public void write(c_2 out, GeoRangeValue value) throws IOException {
+        public void write(JsonWriter out, GeoRangeValue value) throws IOException {
             this.writeGeoRangeValue(out, value);
         }
 
         @Override
-        public GeoRangeValue read(a_2 in) throws IOException {
+        public GeoRangeValue read(JsonReader in) throws IOException {
 
-            if (in.c1() == b_2.NULL) {
-                in.P0();
+            if (in.peek() == JsonToken.NULL) {
+                in.nextNull();
                 return null;
             } else {
 
                 // Only an object with at least one named member is parsed; an empty object returns
                 // null after opening it.
-                in.i();
-                if (in.c1() == b_2.NAME) {
+                in.beginObject();
+                if (in.peek() == JsonToken.NAME) {
                     // -1.0 marks "radius not seen". A circle is built only when both a center and
                     // a radius other than -1.0 were read.
                     double radius = -1.0;
                     Coordinate center = null;
                     List<Coordinate> coordinates = new ArrayList<Coordinate>();
-                    while(in.j0()) {
-                        String name = in.I0();
+                    while(in.hasNext()) {
+                        String name = in.nextName();
                         switch(name) {
                             case "coordinates":
                                 // The coordinates array is read in full and the enclosing object
                                 // is closed right here, so any member after "coordinates" is never
                                 // read.
-                                in.f();
-                                while(in.j0()) {
+                                in.beginArray();
+                                while(in.hasNext()) {
                                     coordinates.add(this.readCoordinate(in));
                                 }
-                                in.v();
-                                in.z();
+                                in.endArray();
+                                in.endObject();
                                 return new PolygonGeoRangeValue(new ArrayList<Coordinate>(coordinates));
                             case "center_point":
                                 center=this.readCoordinate(in);
                                 break;
                             case "radius":
-                                radius=in.D0();
+                                radius=in.nextDouble();
                                 break;
                             // An unknown member name ends the read at once with null, leaving the
                             // rest of the object unread.
@@ -429,7 +429,7 @@ private static GsonBuilder registerValueAdapters(GsonBuilder gsonBuilder) {
                         }
                     }
 
-                    in.z();
+                    in.endObject();
                     // Example: {"center_point":[12.5,77.6],"radius":300} yields a circle with
                     // center (12.5, 77.6) and radius 300.
                     if (center != null && radius != -1.0) {
@@ -444,53 +444,53 @@ private static GsonBuilder registerValueAdapters(GsonBuilder gsonBuilder) {
          * Point order is fixed: latitude first, longitude second. Swapping them would silently
          * move the point.
          */
-        private Coordinate readCoordinate(a_2 in) throws IOException{
+        private Coordinate readCoordinate(JsonReader in) throws IOException{
 
-            in.f();
-            double latitude = in.D0();
-            double longitude = in.D0();
-            in.v();
+            in.beginArray();
+            double latitude = in.nextDouble();
+            double longitude = in.nextDouble();
+            in.endArray();
             return new Coordinate(latitude, longitude);
         }
 
         /**
          * Writes the same two element form that readCoordinate expects, latitude first.
          */
-        private void writeCoordinate(c_2 out, Coordinate coordinate) throws IOException {
+        private void writeCoordinate(JsonWriter out, Coordinate coordinate) throws IOException {
 
-            out.j();
-            out.Y0(coordinate.getLatitude());
-            out.Y0(coordinate.getLongitude());
-            out.v();
+            out.beginArray();
+            out.value(coordinate.getLatitude());
+            out.value(coordinate.getLongitude());
+            out.endArray();
         }
 
         /**
          * Null is written as JSON null. A subtype other than the two known ones is written as an
          * empty object, which reads back as null.
          */
-        public void writeGeoRangeValue(c_2 out, GeoRangeValue geoRangeValue) throws IOException {
+        public void writeGeoRangeValue(JsonWriter out, GeoRangeValue geoRangeValue) throws IOException {
 
             if (geoRangeValue == null) {
-                out.m0();
+                out.nullValue();
             } else {
-                out.m();
+                out.beginObject();
                 if (geoRangeValue instanceof PolygonGeoRangeValue) {
                     PolygonGeoRangeValue range = (PolygonGeoRangeValue)geoRangeValue;
-                    out.j0("coordinates");
-                    out.j();
+                    out.name("coordinates");
+                    out.beginArray();
                     for (Coordinate coordinate : range.getCoordinates()) {
                         this.writeCoordinate(out, coordinate);
                     }
-                    out.v();
+                    out.endArray();
                 } else if (geoRangeValue instanceof CircleGeoRangeValue) {
                     CircleGeoRangeValue range = (CircleGeoRangeValue)geoRangeValue;
-                    out.j0("center_point");
+                    out.name("center_point");
                     this.writeCoordinate(out, range.getCenterPoint());
-                    out.j0("radius");
-                    out.Y0(range.getRadius());
+                    out.name("radius");
+                    out.value(range.getRadius());
                 }
 
-                out.z();
+                out.endObject();
             }
         }
     }
@@ -507,7 +507,7 @@ private static GsonBuilder registerValueAdapters(GsonBuilder gsonBuilder) {
 
             // Only the string or number form is parsed; a value that is not an integer, such as
             // "1.5", gives null rather than an error.
-            if (json.l()) {
+            if (json.isJsonPrimitive()) {
                 String stringValue = json.getAsString();
                 try {
                     return new TimeInHours(Long.parseLong(stringValue));
@@ -529,7 +529,7 @@ private static GsonBuilder registerValueAdapters(GsonBuilder gsonBuilder) {
         public TimeInMinutes deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
 
             // Same parsing rule as TimeInHours: whole numbers only, anything else gives null.
-            if (json.l()) {
+            if (json.isJsonPrimitive()) {
                 String stringValue = json.getAsString();
                 try {
                     return new TimeInMinutes(Long.parseLong(stringValue));
@@ -550,7 +550,7 @@ private static GsonBuilder registerValueAdapters(GsonBuilder gsonBuilder) {
         public TimeInSeconds deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
 
             // Same parsing rule as TimeInHours: whole numbers only, anything else gives null.
-            if (json.l()) {
+            if (json.isJsonPrimitive()) {
                 String stringValue = json.getAsString();
                 try {
                     return new TimeInSeconds(Long.parseLong(stringValue));
@@ -569,19 +569,19 @@ private static GsonBuilder registerValueAdapters(GsonBuilder gsonBuilder) {
 
     static class UserRolesAsCSVAdapter extends TypeAdapter<HashSet<UserRole>> {
         @Override
-        public void write(c_2 out, HashSet<UserRole> value) throws IOException {
+        public void write(JsonWriter out, HashSet<UserRole> value) throws IOException {
             this.writeCsv(out, value);
         }
 
         @Override
-        public HashSet<UserRole> read(a_2 in) throws IOException {
+        public HashSet<UserRole> read(JsonReader in) throws IOException {
 
             // A missing role list reads as an empty set, never null.
-            if (in.c1() == b_2.NULL) {
-                in.P0();
+            if (in.peek() == JsonToken.NULL) {
+                in.nextNull();
                 return new HashSet<>();
-            } else if (in.c1() == b_2.STRING) {
-                String value = in.Y0();
+            } else if (in.peek() == JsonToken.STRING) {
+                String value = in.nextString();
                 if (!TextUtils.isEmpty(value)) {
                     HashSet<UserRole> roles = new HashSet<>();
                     // Codes are split on commas with no trimming, so "a, b" gives the code " b".
@@ -599,7 +599,7 @@ private static GsonBuilder registerValueAdapters(GsonBuilder gsonBuilder) {
                 // Any other token, such as an array, is parsed by a fresh base parser as a plain
                 // set of roles.
                 Type hashSetType = new TypeToken<HashSet<UserRole>>() {
-                }.d();
+                }.getType();
 
                return GsonUtil.createBuilder().create().fromJson(in, hashSetType);
             }
@@ -608,44 +608,44 @@ private static GsonBuilder registerValueAdapters(GsonBuilder gsonBuilder) {
 
         public Type getRoleSetType() {
             return new TypeToken<HashSet<UserRole>>() {
-            }.d();
+            }.getType();
         }
 
         /**
          * Writes the roles joined by commas, for example a set with codes "1" and "3" as "1,3".
          * Set order is not fixed, so the joined order may vary.
          */
-        public void writeCsv(c_2 out, HashSet<UserRole> value) throws IOException {
+        public void writeCsv(JsonWriter out, HashSet<UserRole> value) throws IOException {
             List<String> codes = new ArrayList<>();
             for (UserRole userRole : value) {
                 codes.add(userRole.getCode());
             }
-            out.q1(TextUtils.join(",", codes));
+            out.value(TextUtils.join(",", codes));
         }
     }
 
     static class IntTypeAdapter extends TypeAdapter<Number> {
         @Override
-        public void write(c_2 out, Number value) throws IOException {
+        public void write(JsonWriter out, Number value) throws IOException {
             this.writeNumber(out, value);
         }
 
         @Override
-        public Number read(a_2 in) throws IOException {
+        public Number read(JsonReader in) throws IOException {
 
-            if (in.c1() == b_2.NULL) {
-                in.P0();
+            if (in.peek() == JsonToken.NULL) {
+                in.nextNull();
                 return null;
             } else {
                 // A boolean token becomes 1 or 0, so flags sent as booleans can fill int fields.
-                if (in.c1() == b_2.BOOLEAN) { //if boolean return 1,0
-                    boolean bool = in.y0();
+                if (in.peek() == JsonToken.BOOLEAN) { //if boolean return 1,0
+                    boolean bool = in.nextBoolean();
                     if (bool)
                         return 1;
                     return 0;
                 }
                 try {
-                    String stringValue = in.Y0();
+                    String stringValue = in.nextString();
                     // An empty string or "null" in any case reads as null. "true" and "false"
                     // match only in lower case; any other text that is not an integer fails the
                     // parse.
@@ -665,26 +665,26 @@ private static GsonBuilder registerValueAdapters(GsonBuilder gsonBuilder) {
             }
         }
 
-        public void writeNumber(c_2 out, Number value) throws IOException {
-            out.p1(value);
+        public void writeNumber(JsonWriter out, Number value) throws IOException {
+            out.value(value);
         }
     }
 
     static class LongTypeAdapter extends TypeAdapter<Number> {
         @Override
-        public void write(c_2 out, Number value) throws IOException {
+        public void write(JsonWriter out, Number value) throws IOException {
             this.writeNumber(out, value);
         }
 
         @Override
-        public Number read(a_2 in) throws IOException {
+        public Number read(JsonReader in) throws IOException {
 
-            if (in.c1() == b_2.NULL) {
-                in.P0();
+            if (in.peek() == JsonToken.NULL) {
+                in.nextNull();
                 return null;
             } else {
                 try {
-                    String stringValue = in.Y0();
+                    String stringValue = in.nextString();
                     // An empty string or "null" reads as null. There is no boolean handling here,
                     // unlike IntTypeAdapter.
                     if (!"".equals(stringValue) && !"null".equalsIgnoreCase(stringValue))
@@ -696,28 +696,28 @@ private static GsonBuilder registerValueAdapters(GsonBuilder gsonBuilder) {
             }
         }
 
-        public void writeNumber(c_2 out, Number value) throws IOException {
-            out.p1(value);
+        public void writeNumber(JsonWriter out, Number value) throws IOException {
+            out.value(value);
         }
     }
 
     static class BooleanAdapter extends TypeAdapter<Boolean> {
         @Override
-        public void write(c_2 out, Boolean value) throws IOException {
+        public void write(JsonWriter out, Boolean value) throws IOException {
             this.writeBoolean(out, value);
         }
 
         @Override
-        public Boolean read(a_2 in) throws IOException {
+        public Boolean read(JsonReader in) throws IOException {
 
-            if (in.c1() == b_2.NULL) {
-                in.P0();
+            if (in.peek() == JsonToken.NULL) {
+                in.nextNull();
                 return null;
-            } else if (in.c1() == b_2.BOOLEAN) {
-                return in.y0();
-            } else if (in.c1() == b_2.STRING) {
+            } else if (in.peek() == JsonToken.BOOLEAN) {
+                return in.nextBoolean();
+            } else if (in.peek() == JsonToken.STRING) {
                 try {
-                    String stringValue = in.Y0();
+                    String stringValue = in.nextString();
                     // An empty string reads as null, not false.
                     if ("".equals(stringValue))
                         return null;
@@ -728,9 +728,9 @@ private static GsonBuilder registerValueAdapters(GsonBuilder gsonBuilder) {
                 } catch (NumberFormatException e) {
                     throw new JsonParseException(e);
                 }
-            } else if (in.c1() == b_2.NUMBER) {
+            } else if (in.peek() == JsonToken.NUMBER) {
                 // Only 1 is true. Any other number, 0 included, is false.
-                int value = in.E0();
+                int value = in.nextInt();
                 if (value == 1)
                     return true;
                 else if (value == 0)
@@ -738,11 +738,11 @@ private static GsonBuilder registerValueAdapters(GsonBuilder gsonBuilder) {
                 else
                     return false;
             }
-            return in.y0();
+            return in.nextBoolean();
         }
 
-        public void writeBoolean(c_2 out, Boolean value) throws IOException {
-            out.c1(value);
+        public void writeBoolean(JsonWriter out, Boolean value) throws IOException {
+            out.value(value);
         }
 
         private Boolean parseFlag(String value) {
@@ -760,17 +760,17 @@ private static GsonBuilder registerValueAdapters(GsonBuilder gsonBuilder) {
      */
     static class CommaSeparatedValuesAdapter extends TypeAdapter<CSVString> {
         @Override
-        public void write(c_2 out, CSVString value) throws IOException {
+        public void write(JsonWriter out, CSVString value) throws IOException {
             this.writeCsvValue(out, value);
         }
 
         @Override
-        public CSVString read(a_2 in) throws IOException {
-            if (in.c1() == b_2.NULL) {
-                in.P0();
+        public CSVString read(JsonReader in) throws IOException {
+            if (in.peek() == JsonToken.NULL) {
+                in.nextNull();
                 return null;
             } else {
-                String string = in.Y0();
+                String string = in.nextString();
                 // Both null and empty strings read as null, so an empty CSVString never comes back
                 // from a read.
                 if(TextUtils.isEmpty(string)) {
@@ -780,29 +780,29 @@ private static GsonBuilder registerValueAdapters(GsonBuilder gsonBuilder) {
             }
         }
 
-        public void writeCsvValue(c_2 out, CSVString value) throws IOException {
+        public void writeCsvValue(JsonWriter out, CSVString value) throws IOException {
             // define output object
             String outObject = null;
             if (value != null)
                 outObject = value.toString();
-            out.q1(outObject); // Write
+            out.value(outObject); // Write
         }
     }
 
     static class CustomColumnsAdapter extends TypeAdapter<CustomData> {
         @Override
-        public void write(c_2 out, CustomData value) throws IOException {
+        public void write(JsonWriter out, CustomData value) throws IOException {
             this.writeCustomData(out, value);
         }
 
         @Override
-        public CustomData read(a_2 in) throws IOException {
-            if (in.c1() == b_2.NULL) {
-                in.P0();
+        public CustomData read(JsonReader in) throws IOException {
+            if (in.peek() == JsonToken.NULL) {
+                in.nextNull();
                 return null;
             }
-            if (in.c1() == b_2.STRING) {
-                String input = in.Y0();
+            if (in.peek() == JsonToken.STRING) {
+                String input = in.nextString();
                 // The string is Base64 of the JSON for a CustomColumnEntry. It is parsed with the
                 // full parser so that nested custom types decode.
                 byte[] decodedBytes = Base64.decode(input.getBytes(), Base64.DEFAULT);
@@ -816,15 +816,15 @@ private static GsonBuilder registerValueAdapters(GsonBuilder gsonBuilder) {
             return null;
         }
 
-        public void writeCustomData(c_2 out, CustomData value) throws IOException {
+        public void writeCustomData(JsonWriter out, CustomData value) throws IOException {
             if (value == null) {
-                out.m0();
+                out.nullValue();
                 return;
             }
             CustomColumnEntry customDataEntity = new CustomColumnEntry(value.getFields());
             String jsonValue = GsonUtil.createFullGson().toJson(customDataEntity, CustomColumnEntry.class);
             // NO_WRAP keeps the encoded text on one line, so the JSON string holds no line breaks.
-            out.q1(Base64.encodeToString(jsonValue.getBytes(), Base64.NO_WRAP));
+            out.value(Base64.encodeToString(jsonValue.getBytes(), Base64.NO_WRAP));
         }
     }
 
@@ -839,7 +839,7 @@ private static GsonBuilder registerValueAdapters(GsonBuilder gsonBuilder) {
         public Base64Encoded<T> deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
 
             // Any value that is not a string or number gives null.
-            if (json.l()) {
+            if (json.isJsonPrimitive()) {
                 String jsonString = json.getAsString();
                 return new Base64Encoded<T>(jsonString, null);
             }
@@ -856,7 +856,7 @@ private static GsonBuilder registerValueAdapters(GsonBuilder gsonBuilder) {
 
         public Type getEncodedBitmapType() {
             return new TypeToken<Base64Encoded<Bitmap>>() {
-            }.d();
+            }.getType();
         }
 
     }
@@ -868,7 +868,7 @@ private static GsonBuilder registerValueAdapters(GsonBuilder gsonBuilder) {
     static class EncodedStringAdapter extends Base64Decoder<String> {
         public Type getEncodedStringType() {
             return new TypeToken<Base64Encoded<String>>() {
-            }.d();
+            }.getType();
         }
 
     }
@@ -894,15 +894,15 @@ private static GsonBuilder registerValueAdapters(GsonBuilder gsonBuilder) {
         }
 
         @Override
-        public void write(c_2 out, Base64Encoded<T> value) throws IOException {
+        public void write(JsonWriter out, Base64Encoded<T> value) throws IOException {
             this.writeEncoded(out, value);
         }
 
         @Override
-        public Base64Encoded<T> read(a_2 in) throws IOException {
+        public Base64Encoded<T> read(JsonReader in) throws IOException {
 
-            if (in.c1() == b_2.STRING) {
-                String jsonString = in.Y0();
+            if (in.peek() == JsonToken.STRING) {
+                String jsonString = in.nextString();
                 String decoded = decodeBase64(jsonString);
                 // Both the original encoded string and the decoded value are kept, so the encoded
                 // form is still at hand afterwards.
@@ -912,17 +912,17 @@ private static GsonBuilder registerValueAdapters(GsonBuilder gsonBuilder) {
             return null;
         }
 
-        public void writeEncoded(c_2 out, Base64Encoded<T> encoded) throws IOException {
+        public void writeEncoded(JsonWriter out, Base64Encoded<T> encoded) throws IOException {
             if (encoded == null) {
-                out.m0();
+                out.nullValue();
                 return;
             }
             if (encoded.getValue() == null) {
-                out.q1(encoded.getEncodedValue());
+                out.value(encoded.getEncodedValue());
             }
 
             String jsonValue = GsonUtil.createFullGson().toJson(encoded.getValue(), getEncodedType());
-            out.q1(encodeBase64(jsonValue));
+            out.value(encodeBase64(jsonValue));
         }
 
         public abstract Type getEncodedType();
@@ -931,17 +931,17 @@ private static GsonBuilder registerValueAdapters(GsonBuilder gsonBuilder) {
     static class SecretHashMapAdapter extends TypeAdapter<HashMap<String, SecureData>> {
 
         @Override
-        public void write(c_2 out, HashMap<String, SecureData> value) throws IOException {
+        public void write(JsonWriter out, HashMap<String, SecureData> value) throws IOException {
             writeSecretMap(out, value);
         }
 
         @Override
-        public HashMap<String, SecureData> read(a_2 in) throws IOException {
+        public HashMap<String, SecureData> read(JsonReader in) throws IOException {
 
             // The map may come as a string holding the JSON of the map; an empty string gives an
             // empty map.
-            if (in.c1() == b_2.STRING) {
-                String jsonString = in.Y0();
+            if (in.peek() == JsonToken.STRING) {
+                String jsonString = in.nextString();
                 if (!TextUtils.isEmpty(jsonString)) {
 
                     return GsonUtil.createBuilder().create().fromJson(jsonString, getSecretMapType());
@@ -955,7 +955,7 @@ private static GsonBuilder registerValueAdapters(GsonBuilder gsonBuilder) {
 
 
         public static Type getSecretMapType() {
-            return new TypeToken<HashMap<String, SecureData>>() {}.d();
+            return new TypeToken<HashMap<String, SecureData>>() {}.getType();
         }
 
 
@@ -964,7 +964,7 @@ private static GsonBuilder registerValueAdapters(GsonBuilder gsonBuilder) {
          * Writes only each entry's latest encrypted value, as a JSON object encoded into a string.
          * For example {"k": value} is written as the string "{\"k\":\"<latest>\"}".
          */
-        public void writeSecretMap(c_2 out, HashMap<String, SecureData> value) throws IOException {
+        public void writeSecretMap(JsonWriter out, HashMap<String, SecureData> value) throws IOException {
             HashMap<String, String> map = new HashMap<>();
             for(String key : value.keySet()){
                 // Every value must be present; a null SecureData entry stops the write with an
@@ -972,7 +972,7 @@ private static GsonBuilder registerValueAdapters(GsonBuilder gsonBuilder) {
                 map.put(key, value.get(key).getLatestDataEncrypted()) ;
             }
 
-            out.q1(  GsonUtil.createBuilder().create().toJson(map));
+            out.value(  GsonUtil.createBuilder().create().toJson(map));
         }
 
     }
@@ -981,18 +981,18 @@ private static GsonBuilder registerValueAdapters(GsonBuilder gsonBuilder) {
     private static abstract class HashMapAsStringDeserializer<K, V> extends TypeAdapter<HashMap<K, V>> {
 
         @Override
-        public void write(c_2 out, HashMap<K, V> value) throws IOException {
+        public void write(JsonWriter out, HashMap<K, V> value) throws IOException {
             writeMap(out, value);
         }
 
 
         @Override
-        public HashMap<K, V> read(a_2 in) throws IOException {
+        public HashMap<K, V> read(JsonReader in) throws IOException {
 
             // A map that arrives as a string holding JSON is parsed from that string; an empty
             // string gives an empty map.
-            if (in.c1() == b_2.STRING) {
-                String jsonString = in.Y0();
+            if (in.peek() == JsonToken.STRING) {
+                String jsonString = in.nextString();
                 if (!TextUtils.isEmpty(jsonString)) {
 
                     return GsonUtil.createBuilder().create().fromJson(jsonString, getMapType());
@@ -1009,8 +1009,8 @@ private static GsonBuilder registerValueAdapters(GsonBuilder gsonBuilder) {
         /**
          * Writes the map as a JSON string, the same form that read accepts.
          */
-        public void writeMap(c_2 out, HashMap<K, V> value) throws IOException {
-            out.q1(  GsonUtil.createBuilder().create().toJson(value));
+        public void writeMap(JsonWriter out, HashMap<K, V> value) throws IOException {
+            out.value(  GsonUtil.createBuilder().create().toJson(value));
         }
     }
 
@@ -1021,12 +1021,12 @@ private static GsonBuilder registerValueAdapters(GsonBuilder gsonBuilder) {
     private static abstract class DBSecureTypeAdapter<T> extends TypeAdapter<DBSecure<T>> {
 
         @Override
-        public void write(c_2 out, DBSecure<T> value) throws IOException {
+        public void write(JsonWriter out, DBSecure<T> value) throws IOException {
             this.writeSecure(out, value);
         }
 
         @Override
-        public DBSecure<T> read(a_2 in)  {
+        public DBSecure<T> read(JsonReader in)  {
             // The plain value is parsed with the full parser and then wrapped; a null plain value
             // gives a null DBSecure, not an empty wrapper.
             Object plainValue = GsonUtil.createFullGson().fromJson(in, getPlainType());
@@ -1037,15 +1037,15 @@ private static GsonBuilder registerValueAdapters(GsonBuilder gsonBuilder) {
 
         }
 
-        public void writeSecure(c_2 out, DBSecure<T> secure) throws IOException {
+        public void writeSecure(JsonWriter out, DBSecure<T> secure) throws IOException {
             // A missing wrapper and a wrapper holding null are both written as JSON null.
             if (secure == null || secure.getValue() == null)
-                out.m0();
+                out.nullValue();
             else {
                 T value = secure.getValue();
                 // The inner value is written as a JSON string of its own JSON, so a plain String
                 // "x" is stored as the text "\"x\"".
-                out.q1(createBuilder().create().toJson(value));
+                out.value(createBuilder().create().toJson(value));
             }
         }
 
@@ -1061,12 +1061,12 @@ private static GsonBuilder registerValueAdapters(GsonBuilder gsonBuilder) {
 
             @Override
             public Type getPlainType() {
-                return new TypeToken<String>(){}.d();
+                return new TypeToken<String>(){}.getType();
             }
 
             @Override
             public Type getSecureType() {
-                return new TypeToken<DBSecure<String>>(){}.d();
+                return new TypeToken<DBSecure<String>>(){}.getType();
             }
         };
 
@@ -1076,16 +1076,16 @@ private static GsonBuilder registerValueAdapters(GsonBuilder gsonBuilder) {
 
     static class ClassificationAdapter extends TypeAdapter<Classification> {
         @Override
-        public void write(c_2 out, Classification value) throws IOException {
+        public void write(JsonWriter out, Classification value) throws IOException {
             this.writeClassification(out, value);
         }
 
         @Override
-        public Classification read(a_2 in) throws IOException {
+        public Classification read(JsonReader in) throws IOException {
 
             // An empty or unknown code falls back to PERSONAL. The read expects a string token, so
             // a JSON null is not handled here.
-            String code = in.Y0();
+            String code = in.nextString();
             if(TextUtils.isEmpty(code))
                 return Classification.PERSONAL;
 
@@ -1095,27 +1095,27 @@ private static GsonBuilder registerValueAdapters(GsonBuilder gsonBuilder) {
             return classification;
         }
 
-        public void writeClassification(c_2 out, Classification value) throws IOException {
-            out.q1(value.getCode());
+        public void writeClassification(JsonWriter out, Classification value) throws IOException {
+            out.value(value.getCode());
         }
     }
 
 
     static class SharingDirectionAdapter extends TypeAdapter<SharingDirection> {
         @Override
-        public void write(c_2 out, SharingDirection value) throws IOException {
+        public void write(JsonWriter out, SharingDirection value) throws IOException {
             this.writeSharingDirection(out, value);
         }
 
         @Override
-        public SharingDirection read(a_2 in) throws IOException {
+        public SharingDirection read(JsonReader in) throws IOException {
 
             // Null, empty, unknown and non-string values all read as UNSHARED.
-            if (in.c1() == b_2.NULL) {
-                in.P0();
+            if (in.peek() == JsonToken.NULL) {
+                in.nextNull();
                 return SharingDirection.UNSHARED;
-            } else if (in.c1() == b_2.STRING) {
-                String code = in.Y0();
+            } else if (in.peek() == JsonToken.STRING) {
+                String code = in.nextString();
                 if(TextUtils.isEmpty(code))
                     return SharingDirection.UNSHARED;
 
@@ -1127,207 +1127,207 @@ private static GsonBuilder registerValueAdapters(GsonBuilder gsonBuilder) {
             return SharingDirection.UNSHARED;
         }
 
-        public void writeSharingDirection(c_2 out, SharingDirection value) throws IOException {
+        public void writeSharingDirection(JsonWriter out, SharingDirection value) throws IOException {
 
             // UNSHARED is written as JSON null, the form that read maps back to UNSHARED.
             String code = null;
             if(value != SharingDirection.UNSHARED)
                 code = value.getCode();
 
-            out.q1(code);
+            out.value(code);
         }
     }
 
     static class AccessLevelAdapter extends TypeAdapter<AccessLevel> {
         @Override
-        public void write(c_2 out, AccessLevel value) throws IOException {
+        public void write(JsonWriter out, AccessLevel value) throws IOException {
             this.writeAccessLevel(out, value);
         }
 
         @Override
-        public AccessLevel read(a_2 in) throws IOException {
+        public AccessLevel read(JsonReader in) throws IOException {
 
             // A JSON null reads as MANAGE, while any token other than number or string reads as
             // NOT_ASSIGNED.
-            if (in.c1() == b_2.NULL) {
-                in.P0();
+            if (in.peek() == JsonToken.NULL) {
+                in.nextNull();
                 return AccessLevel.MANAGE;
-            } else if (in.c1() == b_2.NUMBER) {
-                return AccessLevel.getFromCode(in.E0());
-            } else if (in.c1() == b_2.STRING) {
+            } else if (in.peek() == JsonToken.NUMBER) {
+                return AccessLevel.getFromCode(in.nextInt());
+            } else if (in.peek() == JsonToken.STRING) {
                 // A string must match an enum constant name exactly and in the same case.
-                return AccessLevel.valueOf(in.Y0());
+                return AccessLevel.valueOf(in.nextString());
             }
 
             return AccessLevel.NOT_ASSIGNED;
         }
 
-        public void writeAccessLevel(c_2 out, AccessLevel value) throws IOException {
+        public void writeAccessLevel(JsonWriter out, AccessLevel value) throws IOException {
             // Always written as its numeric code, so the number branch is the one used on read
             // back.
-            out.a1(value.getCode());
+            out.value(value.getCode());
         }
     }
 
     static class SharingLevelAdapter extends TypeAdapter<SharingLevel> {
         @Override
-        public void write(c_2 out, SharingLevel value) throws IOException {
+        public void write(JsonWriter out, SharingLevel value) throws IOException {
             this.writeSharingLevel(out, value);
         }
 
         @Override
-        public SharingLevel read(a_2 in) throws IOException {
+        public SharingLevel read(JsonReader in) throws IOException {
 
             // A JSON null and other unexpected tokens read as NOT_ASSIGNED. A string must match an
             // enum constant name exactly.
-            if (in.c1() == b_2.NULL) {
-                in.P0();
+            if (in.peek() == JsonToken.NULL) {
+                in.nextNull();
                 return SharingLevel.NOT_ASSIGNED;
-            } else if (in.c1() == b_2.NUMBER) {
-                return SharingLevel.getFromCode(in.E0());
-            } else if (in.c1() == b_2.STRING) {
-                return SharingLevel.valueOf(in.Y0());
+            } else if (in.peek() == JsonToken.NUMBER) {
+                return SharingLevel.getFromCode(in.nextInt());
+            } else if (in.peek() == JsonToken.STRING) {
+                return SharingLevel.valueOf(in.nextString());
             }
             return SharingLevel.NOT_ASSIGNED;
         }
 
-        public void writeSharingLevel(c_2 out, SharingLevel value) throws IOException {
-            out.a1(value.getCode());
+        public void writeSharingLevel(JsonWriter out, SharingLevel value) throws IOException {
+            out.value(value.getCode());
         }
     }
 
     static class ZVaultPlanAdapter extends TypeAdapter<ZVaultPlan> {
         @Override
-        public void write(c_2 out, ZVaultPlan value) throws IOException {
+        public void write(JsonWriter out, ZVaultPlan value) throws IOException {
             this.writePlan(out, value);
         }
 
         @Override
-        public ZVaultPlan read(a_2 in) throws IOException {
+        public ZVaultPlan read(JsonReader in) throws IOException {
 
             // Null or an unexpected token gives UNKNOWN_PLAN. A string must hold a whole number,
             // as in "3"; other text fails the parse.
-            if (in.c1() == b_2.NULL) {
-                in.P0();
+            if (in.peek() == JsonToken.NULL) {
+                in.nextNull();
                 return ZVaultPlan.UNKNOWN_PLAN;
-            } else if (in.c1() == b_2.NUMBER) {
-                return ZVaultPlan.getPlanType(in.E0());
-            } else if (in.c1() == b_2.STRING) {
-                return ZVaultPlan.getPlanType(Integer.parseInt(in.Y0()));
+            } else if (in.peek() == JsonToken.NUMBER) {
+                return ZVaultPlan.getPlanType(in.nextInt());
+            } else if (in.peek() == JsonToken.STRING) {
+                return ZVaultPlan.getPlanType(Integer.parseInt(in.nextString()));
             }
             return ZVaultPlan.UNKNOWN_PLAN;
         }
 
-        public void writePlan(c_2 out, ZVaultPlan value) throws IOException {
-            out.a1(value.getId());
+        public void writePlan(JsonWriter out, ZVaultPlan value) throws IOException {
+            out.value(value.getId());
         }
     }
 
 
     static class PolicyUsageAdapter extends TypeAdapter<PolicyUsage> {
         @Override
-        public void write(c_2 out, PolicyUsage value) throws IOException {
+        public void write(JsonWriter out, PolicyUsage value) throws IOException {
             this.writePolicyUsage(out, value);
         }
 
         @Override
-        public PolicyUsage read(a_2 in) throws IOException {
+        public PolicyUsage read(JsonReader in) throws IOException {
 
             // Expects a numeric code; what an unmatched code gives depends on getByCode.
-            int code = in.E0();
+            int code = in.nextInt();
             return PolicyUsage.getByCode(code);
         }
 
-        public void writePolicyUsage(c_2 out, PolicyUsage value) throws IOException {
-            out.a1(value.getCode());
+        public void writePolicyUsage(JsonWriter out, PolicyUsage value) throws IOException {
+            out.value(value.getCode());
         }
     }
 
 
     static class FieldTypeAdapter extends TypeAdapter<FieldType> {
         @Override
-        public void write(c_2 out, FieldType value) throws IOException {
+        public void write(JsonWriter out, FieldType value) throws IOException {
             this.writeFieldType(out, value);
         }
 
         @Override
-        public FieldType read(a_2 in) throws IOException {
+        public FieldType read(JsonReader in) throws IOException {
 
             // An unknown code falls back to TEXT.
-            FieldType fieldType = FieldType.Companion.getFromCode(in.Y0());
+            FieldType fieldType = FieldType.Companion.getFromCode(in.nextString());
             if(fieldType == null)
                 return FieldType.TEXT;
             return fieldType;
 
         }
 
-        public void writeFieldType(c_2 out, FieldType value) throws IOException {
-            out.q1(value.getCode());
+        public void writeFieldType(JsonWriter out, FieldType value) throws IOException {
+            out.value(value.getCode());
         }
     }
 
 
     static class AuditScopeTypeAdapter extends TypeAdapter<AuditScope> {
         @Override
-        public void write(c_2 out, AuditScope value) throws IOException {
+        public void write(JsonWriter out, AuditScope value) throws IOException {
             this.writeAuditScope(out, value);
         }
 
         @Override
-        public AuditScope read(a_2 in) throws IOException {
+        public AuditScope read(JsonReader in) throws IOException {
 
             // Expects a numeric code; any other token is not handled here.
-            int code = in.E0();
+            int code = in.nextInt();
             return AuditScope.Companion.getFromCode(code);
         }
 
-        public void writeAuditScope(c_2 out, AuditScope value) throws IOException {
-            out.a1(value.getCode());
+        public void writeAuditScope(JsonWriter out, AuditScope value) throws IOException {
+            out.value(value.getCode());
         }
     }
 
     static class RequestStatusAdapter extends TypeAdapter<RequestStatus> {
         @Override
-        public void write(c_2 out, RequestStatus value) throws IOException {
+        public void write(JsonWriter out, RequestStatus value) throws IOException {
             this.writeRequestStatus(out, value);
         }
 
         @Override
-        public RequestStatus read(a_2 in) throws IOException {
+        public RequestStatus read(JsonReader in) throws IOException {
             // Null, non-number tokens and codes passed to getFromCode decide the status; anything
             // but a number reads as NO_REQUEST.
-            if (in.c1() == b_2.NULL) {
-                in.P0();
+            if (in.peek() == JsonToken.NULL) {
+                in.nextNull();
                 return RequestStatus.NO_REQUEST;
-            } else if (in.c1() == b_2.NUMBER) {
-                return RequestStatus.getFromCode(in.E0());
+            } else if (in.peek() == JsonToken.NUMBER) {
+                return RequestStatus.getFromCode(in.nextInt());
             }
             return RequestStatus.NO_REQUEST;
 
         }
 
-        public void writeRequestStatus(c_2 out, RequestStatus value) throws IOException {
-            out.a1(value.getCode());
+        public void writeRequestStatus(JsonWriter out, RequestStatus value) throws IOException {
+            out.value(value.getCode());
         }
     }
 
     static class GeoRangeTypeAdapter extends TypeAdapter<GeoRangeType> {
         @Override
-        public void write(c_2 out, GeoRangeType value) throws IOException {
+        public void write(JsonWriter out, GeoRangeType value) throws IOException {
             this.writeGeoRangeType(out, value);
         }
 
         @Override
-        public GeoRangeType read(a_2 in) throws IOException {
+        public GeoRangeType read(JsonReader in) throws IOException {
 
 
             // Expects a string code; the result for an unknown code depends on getFromCode.
-            return GeoRangeType.getFromCode(in.Y0());
+            return GeoRangeType.getFromCode(in.nextString());
 
         }
 
-        public void writeGeoRangeType(c_2 out, GeoRangeType value) throws IOException {
-            out.q1(value.getCode());
+        public void writeGeoRangeType(JsonWriter out, GeoRangeType value) throws IOException {
+            out.value(value.getCode());
         }
     }
 
