@@ -1,7 +1,7 @@
 package app.security;
 
-import adapters.DeleteAdapter;
-import adapters.InsertAdapter;
+import app.zennonix.stats.EntityInsertAdapter;
+import app.zennonix.stats.MultiTableDeleteUpdateAdapter;
 import app.analytics.AnalyticsEventLogger;
 import app.auth.flow.AccountSessionHelper;
 import app.auth.flow.AnalyticsLogger;
@@ -45,10 +45,10 @@ public final class ClickListener implements SecretLoader, Callback {
         this.database = vaultDatabase_Impl;
         // Statements built without keeping a reference still get constructed against the database;
         // only the kept ones are used by the loader methods.
-        new InsertAdapter(vaultDatabase_Impl, 15);
-        this.insertDao = new InsertAdapter(vaultDatabase_Impl, 16);
-        new DeleteAdapter(vaultDatabase_Impl, 17);
-        this.deleteDao = new DeleteAdapter(vaultDatabase_Impl, 18);
+        new EntityInsertAdapter(vaultDatabase_Impl, 15);
+        this.insertDao = new EntityInsertAdapter(vaultDatabase_Impl, 16);
+        new MultiTableDeleteUpdateAdapter(vaultDatabase_Impl, 17);
+        this.deleteDao = new MultiTableDeleteUpdateAdapter(vaultDatabase_Impl, 18);
         new VaultStatement(vaultDatabase_Impl, 8);
         new VaultStatement(vaultDatabase_Impl, 9);
         new VaultStatement(vaultDatabase_Impl, 10);
@@ -76,14 +76,14 @@ public final class ClickListener implements SecretLoader, Callback {
 
     @Override
     public java.util.List fetchItems(List list) {
-        // Both loader methods run inside one transaction; z() commits only when the DAO call
-        // returns, and t() in finally always ends it, so a throwing DAO leaves nothing written.
+        // Both loader methods run inside one transaction; setTransactionSuccessful commits only when the DAO call
+        // returns, and endTransaction in finally always ends it, so a throwing DAO leaves nothing written.
         androidx.room.RoomDatabase db = (VaultDatabase_Impl) this.database;
         db.assertNotSuspendingTransaction();
         db.beginTransaction();
         java.util.List ids;
         try {
-            ids = ((InsertAdapter) this.insertDao).C(list);
+            ids = ((EntityInsertAdapter) this.insertDao).insertAndReturnIdsList(list);
             db.setTransactionSuccessful();
         } finally {
             db.endTransaction();
@@ -97,7 +97,7 @@ public final class ClickListener implements SecretLoader, Callback {
         db.assertNotSuspendingTransaction();
         db.beginTransaction();
         try {
-            ((DeleteAdapter) this.deleteDao).y(sectionUuids);
+            ((MultiTableDeleteUpdateAdapter) this.deleteDao).handleMultiple(sectionUuids);
             db.setTransactionSuccessful();
         } finally {
             db.endTransaction();
