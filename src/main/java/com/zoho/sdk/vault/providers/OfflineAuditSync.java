@@ -2,19 +2,16 @@ package com.zoho.sdk.vault.providers;
 
 import android.database.Cursor;
 
-import app.audit.AuditScopeParser;
-import app.audit.AuditTypeParser;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import app.paywall.CursorColumns;
-import app.common.QueryRunner;
 import app.secretview.SecretViewKt;
 import app.security.AuditRecorder;
-import app.security.ClearAuditsStatement;
 import app.security.OfflineAuditDao;
-import app.statement.SqlStatement;
-import app.storage.DatabaseRoot;
-import app.storage.PooledQueries;
-import app.storage.PooledQuery;
-import app.storage.SharedStatement;
 import com.zoho.sdk.vault.db.AuditOperation;
 import com.zoho.sdk.vault.db.VaultDatabase;
 import com.zoho.sdk.vault.db.VaultDatabase_Impl;
@@ -51,14 +48,14 @@ public final class OfflineAuditSync extends Lambda implements Function0 {
             case 0:
                 // Clears the offline audit table inside a transaction
                 OfflineAuditDao offlineAuditDao = ((VaultDatabase) auditRecorder.database).offlineAuditDao();
-                DatabaseRoot db = (VaultDatabase_Impl) offlineAuditDao.database;
+                RoomDatabase db = (VaultDatabase_Impl) offlineAuditDao.database;
                 // Both branches use the database directly, so they must run off the main thread;
                 // the cached pool callers satisfy this.
                 db.assertNotMainThread();
-                SharedStatement clearStatement = (ClearAuditsStatement) offlineAuditDao.auditMigrations;
+                SharedSQLiteStatement clearStatement = (SharedSQLiteStatement) offlineAuditDao.auditMigrations;
                 // The statement is released in the outer finally, so it goes back to the pool even
                 // if the transaction throws.
-                SqlStatement statement = clearStatement.acquire();
+                SupportSQLiteStatement statement = clearStatement.acquire();
                 try {
                     db.beginTransaction();
                     try {
@@ -77,10 +74,10 @@ public final class OfflineAuditSync extends Lambda implements Function0 {
                 // Reads the cached audits and uploads them when there are any
                 OfflineAuditDao auditDao = ((VaultDatabase) auditRecorder.database).offlineAuditDao();
                 // Zero bind arguments; the query reads the whole table.
-                PooledQuery query = PooledQueries.acquire(0, "SELECT * FROM offline_audits_table");
-                DatabaseRoot auditDb = (VaultDatabase_Impl) auditDao.database;
+                RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM offline_audits_table", 0);
+                RoomDatabase auditDb = (VaultDatabase_Impl) auditDao.database;
                 auditDb.assertNotMainThread();
-                Cursor cursor = QueryRunner.query(auditDb, query, false);
+                Cursor cursor = DBUtil.query(auditDb, query, false);
                 ArrayList cachedAudits;
                 try {
                     int idColumn = CursorColumns.getColumnIndexOrThrow(cursor, "operatedOnId");
@@ -99,14 +96,14 @@ public final class OfflineAuditSync extends Lambda implements Function0 {
                         String operationType = cursor.isNull(typeColumn) ? null : cursor.getString(typeColumn);
                         // A null operation type throws here, so one bad row stops the whole read.
                         Intrinsics.checkNotNullParameter(operationType, "string");
-                        AuditType type = AuditTypeParser.parse(operationType);
+                        AuditType type = AuditType.Companion.getFromCode(operationType);
                         // A type or scope the parser does not know also throws instead of skipping
                         // the row.
                         Intrinsics.checkNotNull(type);
                         String reason = cursor.isNull(reasonColumn) ? null : cursor.getString(reasonColumn);
                         String remarks = cursor.isNull(remarksColumn) ? null : cursor.getString(remarksColumn);
                         int scopeValue = cursor.getInt(scopeColumn);
-                        AuditScope scope = AuditScopeParser.parse(scopeValue);
+                        AuditScope scope = AuditScope.Companion.getFromCode(scopeValue);
                         Intrinsics.checkNotNull(scope);
                         long timeStamp = cursor.getLong(timeStampColumn);
                         cachedAudits.add(new AuditOperation(operatedOnId, operatedOnName, type, reason, remarks, scope, timeStamp));
