@@ -5,18 +5,17 @@ import com.zoho.sdk.vault.db.FavoritesOperation;
 import com.zoho.sdk.vault.db.VaultDatabase_Impl;
 import kotlin.Unit;
 import app.security.ClipboardCopier;
-import dao.DaoStatement;
 import app.vault.ui2.VaultCallbackDispatcher;
 import kotlin.jvm.functions.Function0;
 import handlers.Handler;
 import app.paywall.CursorColumns;
-import app.paywall.RoomQueryHelper;
 import java.util.ArrayList;
 import java.util.TreeMap;
 import kotlin.jvm.internal.Lambda;
-import sqlite.SqlStatement;
-import storage.CoroutinesRoom;
-import storage.QueryStatement;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Bundles two offline-favourites tasks; {@code mode} selects which one runs.
@@ -42,8 +41,8 @@ public final class FavouritesSyncLambda extends Lambda implements Function0 {
                 ClipboardCopier clipboardCopier = this.provider.databaseHolder.database.getClipboardCopier();
                 VaultDatabase_Impl vaultDatabase_Impl = (VaultDatabase_Impl) clipboardCopier.context;
                 vaultDatabase_Impl.assertNotSuspendingTransaction();
-                DaoStatement daoStatement = (DaoStatement) clipboardCopier.callback;
-                SqlStatement stmtAcquire = daoStatement.acquire();
+                SharedSQLiteStatement daoStatement = (SharedSQLiteStatement) clipboardCopier.callback;
+                SupportSQLiteStatement stmtAcquire = daoStatement.acquire();
                 try {
                     vaultDatabase_Impl.beginTransaction();
                     try {
@@ -61,18 +60,18 @@ public final class FavouritesSyncLambda extends Lambda implements Function0 {
             default:
                 ClipboardCopier clipboardCopier2 = this.provider.databaseHolder.database.getClipboardCopier();
                 clipboardCopier2.getClass();
-                TreeMap queryPool = QueryStatement.queryPool;
+                TreeMap queryPool = RoomSQLiteQuery.queryPool;
                 // Reads every pending offline favourite change.
-                QueryStatement queryStatementAcquire = CoroutinesRoom.acquire(0, "SELECT * FROM offline_favourites_table");
+                RoomSQLiteQuery queryStatementAcquire = RoomSQLiteQuery.acquire("SELECT * FROM offline_favourites_table", 0);
                 VaultDatabase_Impl vaultDatabase_Impl2 = (VaultDatabase_Impl) clipboardCopier2.context;
                 vaultDatabase_Impl2.assertNotSuspendingTransaction();
-                Cursor cursorQuery = RoomQueryHelper.query(vaultDatabase_Impl2, queryStatementAcquire, false);
+                Cursor cursorQuery = DBUtil.query(vaultDatabase_Impl2, queryStatementAcquire, false);
                 ArrayList arrayList;
                 try {
                     // Both columns are looked up by name, so a renamed column would break this
                     // read.
-                    int columnIndex = CursorColumns.getColumnIndex(cursorQuery, "secretId");
-                    int columnIndex2 = CursorColumns.getColumnIndex(cursorQuery, "isFavourite");
+                    int columnIndex = CursorColumns.getColumnIndexOrThrow(cursorQuery, "secretId");
+                    int columnIndex2 = CursorColumns.getColumnIndexOrThrow(cursorQuery, "isFavourite");
                     arrayList = new ArrayList(cursorQuery.getCount());
                     while (cursorQuery.moveToNext()) {
                         // A stored integer is treated as a favourite when it is nonzero.
