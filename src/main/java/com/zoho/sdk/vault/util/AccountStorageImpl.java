@@ -1,6 +1,5 @@
 package com.zoho.sdk.vault.util;
 
-import app.io.FileOps;
 import app.util.FileChecks;
 
 import android.content.Context;
@@ -15,6 +14,8 @@ import com.zoho.sdk.vault.preference.VaultInfoPref;
 
 import vault.access.EmptyVaultState;
 import vault.security.MasterKeyStore;
+
+import kotlin.io.FilesKt;
 
 import java.io.File;
 import java.util.Iterator;
@@ -64,7 +65,7 @@ public final class AccountStorageImpl implements AccountStorage {
     public final void deleteDatabase() {
         long j = this.accountId;
         // Database name is derived from the account id, so deleting it affects only this account.
-        String databaseName = VaultComponentsCompanion.databaseName(j);
+        String databaseName = VaultRegistry.INSTANCE.databaseName(j);
         this.context.deleteDatabase(databaseName);
     }
 
@@ -81,14 +82,14 @@ public final class AccountStorageImpl implements AccountStorage {
         String str = String.valueOf(j);
         File cacheAccountDir = new File(cacheRoot, str);
         FileChecks.check(cacheAccountDir);
-        FileOps.delete(cacheAccountDir);
+        FilesKt.deleteRecursively(cacheAccountDir);
         File filesDir = this.context.getFilesDir();
         File filesRoot = new File(filesDir, sdkDirName);
         FileChecks.check(filesRoot);
         str = String.valueOf(j);
         File filesAccountDir = new File(filesRoot, str);
         FileChecks.check(filesAccountDir);
-        FileOps.delete(filesAccountDir);
+        FilesKt.deleteRecursively(filesAccountDir);
     }
 
     @Override
@@ -124,7 +125,7 @@ public final class AccountStorageImpl implements AccountStorage {
     public final void deleteVaultPreferences() {
         long j = this.accountId;
         // Preference file name is the account's database name plus "_pref".
-        deletePreferences(VaultComponentsCompanion.databaseName(j) + "_pref");
+        deletePreferences(VaultRegistry.INSTANCE.databaseName(j) + "_pref");
     }
 
     @Override
@@ -136,7 +137,7 @@ public final class AccountStorageImpl implements AccountStorage {
     }
 
     /**
-     * Takes the first registered component whose instanceNo equals this account id and unregisters
+     * Takes the first registered component whose vaultId equals this account id and unregisters
      * it; returns null and leaves the registry unchanged if none matches.
      */
     @Override
@@ -150,7 +151,7 @@ public final class AccountStorageImpl implements AccountStorage {
                 break;
             }
             element = iterator.next();
-        } while (((VaultComponents) element).instanceNo != this.accountId);
+        } while (((VaultComponents) element).vaultId != this.accountId);
         VaultComponents component = (VaultComponents) element;
         if (component != null) {
             // Removal means a second call for the same account returns null unless the component
