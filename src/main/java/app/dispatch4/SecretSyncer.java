@@ -115,8 +115,8 @@ public final class SecretSyncer {
             VaultDatabase_Impl vaultDatabase_Impl = (VaultDatabase_Impl) dao29.database;
             // The read runs inside a transaction so the main rows and the ten related lookups see
             // one consistent snapshot.
-            vaultDatabase_Impl.b();
-            vaultDatabase_Impl.c();
+            vaultDatabase_Impl.assertNotSuspendingTransaction();
+            vaultDatabase_Impl.beginTransaction();
             ArrayList<SecretWithColumnInfoInternal> arrayList3;
             try {
                 Cursor body = V4_2.g(vaultDatabase_Impl, object_22, true);
@@ -314,16 +314,16 @@ public final class SecretSyncer {
                         pattern._passkey = passkeys;
                         arrayList3.add(pattern);
                     }
-                    // Marks the transaction successful; if anything above throws, t() ends it
+                    // Marks the transaction successful; if anything above throws, endTransaction ends it
                     // without committing.
-                    vaultDatabase_Impl.z();
+                    vaultDatabase_Impl.setTransactionSuccessful();
                 } finally {
                     body.close();
                     // Releases the query statement even when reading fails.
                     object_22.release();
                 }
             } finally {
-                vaultDatabase_Impl.t();
+                vaultDatabase_Impl.endTransaction();
             }
             ArrayList<SecretWithColumnInfoInternal> objects = new ArrayList<>();
             for (SecretWithColumnInfoInternal obj : arrayList3) {
