@@ -3,20 +3,19 @@ package app.vault2;
 import kotlin.jvm.functions.Function0;
 import runtime.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import database.DatabaseRoot;
-import database.QueryFactory;
-import database.QueryStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
 import app.paywall.CollectionOverflowThrower;
 import app.paywall.CursorColumns;
-import app.paywall.RoomQueryHelper;
-import sparse.KeyedIdBatch;
+import androidx.collection.LongSparseArray;
 import android.database.Cursor;
 import android.os.Handler;
 import android.os.Looper;
-import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import app.security.SecretColumnCompanion;
 import app.security.SecretTypeDao;
-import collections.ListSorting;
+import kotlin.collections.CollectionsKt;
 import sorting.SortComparator;
 import tasks.DelayedTask;
 import actions.ViewModelAction;
@@ -77,10 +76,10 @@ public final class CreateSecretTask extends Lambda implements Function0 {
                 long longValue = secretId;
                 SecretTypeDao secretTypeDao = providerDependencies.database.secretTypeDao();
                 secretTypeDao.getClass();
-                TreeMap queryPool = QueryStatement.queryPool;
-                QueryStatement statement = QueryFactory.acquire(1, "SELECT * from secret_type_table WHERE secretTypeId = ?");
+                TreeMap queryPool = RoomSQLiteQuery.queryPool;
+                RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * from secret_type_table WHERE secretTypeId = ?", 1);
                 statement.bindLong(1, longValue);
-                DatabaseRoot database = (VaultDatabase_Impl) secretTypeDao.database;
+                RoomDatabase database = (VaultDatabase_Impl) secretTypeDao.database;
                 // Room forbids this query on the main thread, which is why the default branch
                 // schedules this work through runInBackground.
                 database.assertNotMainThread();
@@ -88,14 +87,14 @@ public final class CreateSecretTask extends Lambda implements Function0 {
                 boolean defaultEnterprise;
                 SecretTypeWithFields typeWithFields;
                 try {
-                    Cursor cursor = RoomQueryHelper.query(database, statement, true);
+                    Cursor cursor = DBUtil.query(database, statement, true);
                     try {
                         int idColumn = CursorColumns.getColumnIndexOrThrow(cursor, "secretTypeId");
                         int nameColumn = CursorColumns.getColumnIndexOrThrow(cursor, "name");
                         int enabledColumn = CursorColumns.getColumnIndexOrThrow(cursor, "isEnabled");
                         int internalColumn = CursorColumns.getColumnIndexOrThrow(cursor, "isInternal");
                         // collects the field lists of every secret type in the result
-                        KeyedIdBatch fieldsByType = new KeyedIdBatch(null);
+                        LongSparseArray fieldsByType = new LongSparseArray();
                         // First pass collects the distinct type ids so the related fields can be
                         // fetched in one batch. The cursor is then rewound for the second pass.
                         while (cursor.moveToNext()) {
@@ -137,16 +136,13 @@ public final class CreateSecretTask extends Lambda implements Function0 {
                 // The fields are copied into a new list so that sorting does not reorder the list
                 // owned by typeWithFields.
                 typeWithFields.getSecretType().setFields(new ArrayList<>(typeWithFields.getSecretTypeFields()));
-                ListSorting.sortWith(typeWithFields.getSecretType().getFields(), new SortComparator(19));
+                CollectionsKt.sortWith(typeWithFields.getSecretType().getFields(), new SortComparator(19));
                 SecretType secretType = typeWithFields.getSecretType();
                 boolean isOrgUser = secretRepository.accountSession.isOrgUser();
                 AccountSession accountSession = secretRepository.accountSession;
                 boolean shareable = isOrgUser && SharingChecks.isSharingEnabled(accountSession);
-                // Every field is left at its default. The flag mask selects which constructor
-                // defaults apply.
-                Secret secret = new Secret(0L, null, null, null, false, null, null, false, false, null, 0L, 0L,
-                        null, false, false, false, null, 0L, null, null, null, null, null, null, null, null, null,
-                        134217727, null);
+                // Every field is left at its default.
+                Secret secret = new Secret();
                 secret.setZuid$library_release(accountSession.account.getZuid());
                 String str = this.secretName;
                 secret.setName(str == null ? "" : str);
@@ -185,7 +181,7 @@ public final class CreateSecretTask extends Lambda implements Function0 {
                 viewModel.classification.i(secret.getClassification() == Classification.ENTERPRISE ? true : defaultEnterprise);
                 PasswordPolicy policy = ((VaultDatabase) viewModel.passwordPolicyProvider.database).passwordPolicyDao().getDefaultPolicy();
                 viewModel.policies.i(policy);
-                LiveData secretToAdd = viewModel.secretToAdd;
+                MutableLiveData secretToAdd = viewModel.secretToAdd;
                 if (secretToAdd == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("secretToAdd");
                     throw null;
