@@ -6,7 +6,6 @@ import kotlin.jvm.internal.Lambda;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.DBUtil;
-import app.paywall.CollectionOverflowThrower;
 import app.paywall.CursorColumns;
 import androidx.collection.LongSparseArray;
 import android.database.Cursor;
@@ -154,9 +153,9 @@ public final class CreateSecretTask extends Lambda implements Function0 {
                 }
                 String str3 = this.secretUrl;
                 if (str3 != null) {
-                    secret.setUrls(CollectionOverflowThrower.listOf(new String[]{str3}));
+                    secret.setUrls(CollectionsKt.arrayListOf(new String[]{str3}));
                 } else {
-                    secret.setUrls(CollectionOverflowThrower.listOf(new String[]{"https://"}));
+                    secret.setUrls(CollectionsKt.arrayListOf(new String[]{"https://"}));
                 }
                 secret.setOwnerId(accountSession.account.getUserId());
                 secret.setShareable(shareable);
