@@ -31,11 +31,11 @@ public final class PasskeyDao implements SecretLoader {
      * Synchronized lazy lookup of the converter from the database's type map; valid only with the
      * database constructor.
      */
-    public synchronized AccessCheckCallback getCache() {
-        if (((AccessCheckCallback) this.cache) == null) {
-            this.cache = (AccessCheckCallback) ((VaultDatabase_Impl) this.buttonTintIds).getTypeConverter(AccessCheckCallback.class);
+    public synchronized CacheDao getCache() {
+        if (((CacheDao) this.cache) == null) {
+            this.cache = (CacheDao) ((VaultDatabase_Impl) this.buttonTintIds).getTypeConverter(CacheDao.class);
         }
-        return (AccessCheckCallback) this.cache;
+        return (CacheDao) this.cache;
     }
 
     @Override
