@@ -106,7 +106,7 @@ public final class SecretFieldAdapter extends ListAdapter {
     @Override
     public final void onBindViewHolder(ViewHolder holder, int i) {
         Intrinsics.checkNotNullParameter(holder, "holder");
-        SecretField secretField = (SecretField) a.f.get(i);
+        SecretField secretField = (SecretField) getCurrentList().get(i);
         if (holder instanceof SecretDetailHolder) {
             Object found = null;
             // Calls the file supplier on every bind and scans it in order. The first file whose
@@ -260,7 +260,7 @@ public final class SecretFieldAdapter extends ListAdapter {
      */
     @Override
     public final int getItemViewType(int i) {
-        return ((SecretField) a.f.get(i)).getFieldType().getCode().hashCode();
+        return ((SecretField) getCurrentList().get(i)).getFieldType().getCode().hashCode();
     }
 
     /**
