@@ -1,7 +1,5 @@
 package app.security;
 
-import app.paywall.RoomQueryHelper;
-
 import app.auth.flow.AccountSessionHelper;
 import app.auth.flow.AppShortcuts;
 
@@ -15,7 +13,7 @@ import app.login.LoginHelper;
 import app.model2.PrimaryDeviceResponse;
 import com.zoho.accounts.lannovo.v2.model.LaunchSync;
 import com.zoho.accounts.lannovo.v2.model.ZohoUser;
-import app.model3.TpaModified;
+import com.zoho.accounts.lannovo.v2.model.db.TPAModified;
 import app.ui.ViewState;
 import app.vault.session.SessionState;
 
@@ -25,10 +23,8 @@ import com.zoho.accounts.lannovo.v2.model.response.TPASecrets;
 import android.app.Activity;
 
 import com.zoho.accounts.lannovo.R;
-import com.zoho.accounts.lannovo.v2.database.AccountDbHelper;
+import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper;
 import com.zoho.accounts.lannovo.v2.database.AppDatabase;
-import com.zoho.accounts.lannovo.v2.database.SecretUpdater;
-import com.zoho.accounts.lannovo.v2.database.TpaModifiedDao;
 import com.zoho.sdk.vault.db.VaultDatabase_Impl;
 
 import java.util.ArrayList;
@@ -96,33 +92,32 @@ public final class KeysetWrapper implements SecretLoader, Callback, PairListener
     }
 
     @Override
-    public void onDeleteMissing() {
+    public void onShow() {
         AppShortcuts.log("TPA => This is not a sync flow => Got secrets => confirmPassphrase compare => Delete missing : #PopUpSuccess");
         ((ResponseCallback) this.extra).onSuccess();
     }
 
     @Override
-    public void onMarkMissingAsNew() {
+    public void onHide() {
         // Each tpa ID is chained after the previous one, starting from the found secret's ID. When
         // there is no secret or it has no ID, the chain starts from "-1". The callback fires only
         // after all IDs are written.
         AppShortcuts.log("TPA => This is not a sync flow => Got secrets => confirmPassphrase compare => Mark missing as new : #PopUpSuccess");
-        AccountDbHelper dbHelper = AccountDbHelper.INSTANCE;
-        TPASecrets latestSecret = AccountDbHelper.findSecret("100001");
+        LannoVoDbHelper dbHelper = LannoVoDbHelper.INSTANCE;
+        TPASecrets latestSecret = LannoVoDbHelper.findTpaSecretByGroupId("100001");
         String previousId = "-1";
-        if (latestSecret == null || (previousId = latestSecret.getTpaId()) == null) {
+        if (latestSecret == null || (previousId = latestSecret.getAppId()) == null) {
             previousId = "-1";
         }
         for (String tpaId : (ArrayList<String>) this.payload) {
-            AccountDbHelper helper = AccountDbHelper.INSTANCE;
+            LannoVoDbHelper helper = LannoVoDbHelper.INSTANCE;
             String prefix = (String) this.holder;
             String groupId = prefix + "100001";
-            AppDatabase database = AccountDbHelper.database;
-            TpaModifiedDao dao = database.tpaModifiedDao();
-            SecretUpdater updater = new SecretUpdater(1, groupId, previousId, tpaId);
-            RoomQueryHelper.performBlocking(dao.database, false, true, updater);
-            AccountDbHelper.addTpaModified(new TpaModified(tpaId, "add", prefix + "100001",
-                    System.currentTimeMillis(), 0L, 0L, 0L, 0L, 0L, prefix, 3568));
+            AppDatabase database = LannoVoDbHelper.database;
+            // Moves the secret into the group after the previous one, with cloudSync 1.
+            database.tpaSecretsDao().updateAsNew(tpaId, previousId, groupId, 1);
+            LannoVoDbHelper.saveTpaApp(new TPAModified(tpaId, "add", prefix + "100001",
+                    System.currentTimeMillis(), 0L, 0L, 0L, 0L, 0L, prefix));
             // Carrying the last ID forward keeps the chain in list order.
             previousId = tpaId;
         }
@@ -186,8 +181,8 @@ public final class KeysetWrapper implements SecretLoader, Callback, PairListener
                     // the reload still runs.
                     if (syncData != null) {
                         syncData.getEntries().reset();
-                        AccountDbHelper dbHelper = AccountDbHelper.INSTANCE;
-                        AccountDbHelper.saveSyncData(syncData, incomingUserData.getZuid());
+                        LannoVoDbHelper dbHelper = LannoVoDbHelper.INSTANCE;
+                        LannoVoDbHelper.saveLaunchSync(syncData, incomingUserData.getZuid());
                     }
                     new LoginHelper().reload(activity, false, new DialogController(callback, 27));
                 } else {
