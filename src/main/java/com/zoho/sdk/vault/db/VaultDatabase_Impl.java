@@ -55,7 +55,7 @@ import app.status.ExpandStatusDao;
 
 import app.zennonix.stats.EntityInsertAdapter;
 import app.zennonix.stats.MultiTableDeleteUpdateAdapter;
-import app.adapters.EntityUpdateAdapter;
+import app.zennonix.ZennonixUpdateAdapter;
 
 import app.schema.SchemaCallback;
 
@@ -378,7 +378,7 @@ public final class VaultDatabase_Impl extends VaultDatabase {
           dao.columnAdapter = new CustomColumnAdapter(dao, this, 0);
           dao.secondColumnAdapter = new CustomColumnAdapter(dao, this, 1);
           dao.deleteUpdateAdapter = new MultiTableDeleteUpdateAdapter(this, 23);
-          dao.updateAdapter = new EntityUpdateAdapter(dao, this, 2);
+          dao.updateAdapter = new ZennonixUpdateAdapter(dao, this, 2);
           // This publishing assignment must stay last. Moving it above the adapter setup would
           // expose a half-built DAO to other threads.
           customColumnFieldDao = dao;
