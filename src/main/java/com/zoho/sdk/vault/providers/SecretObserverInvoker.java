@@ -12,10 +12,10 @@ import kotlin.jvm.internal.Lambda;
 public final class SecretObserverInvoker extends Lambda implements Function0 {
     public final SecretRepository vaultRepository;
     public final androidx.lifecycle.Q liveData;
-    public final B3.J_2 queryLiveData;
+    public final androidx.lifecycle.LiveData queryLiveData;
     public final long secretId;
 
-    public SecretObserverInvoker(androidx.lifecycle.Q liveData, B3.J_2 queryLiveData, SecretRepository secretRepository, long secretId) {
+    public SecretObserverInvoker(androidx.lifecycle.Q liveData, androidx.lifecycle.LiveData queryLiveData, SecretRepository secretRepository, long secretId) {
         super(0);
         this.liveData = liveData;
         this.queryLiveData = queryLiveData;

@@ -80,7 +80,7 @@ public final class SecretQueryTask extends Lambda implements Function0 {
                 androidx.lifecycle.Q liveData = (androidx.lifecycle.Q) this.extra;
                 // The tracked table list must name every table in the query, or changes to a
                 // missing table will not refresh observers.
-                B3.J_2 trackingLiveData = ((VaultDatabase_Impl) secretDao.roomDatabase).l().b(new String[]{"secrets_table", "secret_type_fields_table", "secret_data_table", "passkey_table"}, false, new SecretQueryCallable(secretDao, query, 1));
+                androidx.lifecycle.LiveData trackingLiveData = ((VaultDatabase_Impl) secretDao.database).getInvalidationTracker().createLiveData(new String[]{"secrets_table", "secret_type_fields_table", "secret_data_table", "passkey_table"}, false, new SecretQueryCallable(secretDao, query, 1));
                 // The source is attached on the serial queue instead of on this thread.
                 VaultUtils.runOnSerialQueue(new SecretObserverInvoker(liveData, trackingLiveData, (SecretRepository) this.owner, this.secretIdOrDelay));
                 return Unit.INSTANCE;
@@ -91,7 +91,7 @@ public final class SecretQueryTask extends Lambda implements Function0 {
                 SecretVaultRepository secretDao = ((VaultDatabase) secretRepository.databaseHolder.database).secretDao();
                 androidx.room.RoomSQLiteQuery query = B3.h_2.a(1, "SELECT * FROM secrets_table WHERE secretId = ?");
                 query.bindLong(1, (long) this.secretIdOrDelay);
-                androidx.room.RoomDatabase database = (VaultDatabase_Impl) secretDao.roomDatabase;
+                androidx.room.RoomDatabase database = (VaultDatabase_Impl) secretDao.database;
                 // Access check, then begin a transaction so that the main row and every relation
                 // load read one consistent snapshot.
                 database.assertNotSuspendingTransaction();
