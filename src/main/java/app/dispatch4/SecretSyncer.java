@@ -231,9 +231,9 @@ public final class SecretSyncer {
                         }
                         Secret secret = new Secret();
                         secret.setSecretId(body.getLong(secretIdIndex));
-                        secret.setClassification(VaultEnumConverters.toClassification(body.isNull(comment2) ? null : body.getString(comment2)));
+                        secret.setClassification(VaultEnumConverters.classificationOf(body.isNull(comment2) ? null : body.getString(comment2)));
                         secret.setShareable(body.getInt(breadCrumbs) != 0);
-                        secret.setSharingDirection(VaultEnumConverters.toSharingDirection(body.isNull(sharingDirection) ? null : body.getString(sharingDirection)));
+                        secret.setSharingDirection(VaultEnumConverters.sharingDirectionOf(body.isNull(sharingDirection) ? null : body.getString(sharingDirection)));
                         int sharingLevelCode = body.getInt(codes_F);
                         SharingLevel sharingLevel = null;
                         // Maps the stored integer back to its enum; Intrinsics.b then fails if no
@@ -269,7 +269,7 @@ public final class SecretSyncer {
                         secret.setCreationTimeDate(body.isNull(creationTimeDate) ? null : Long.valueOf(body.getLong(creationTimeDate)));
                         secret.setLastModifiedTime(body.getLong(lastModifiedTime));
                         secret.setPolicyId(body.isNull(policyId) ? null : Long.valueOf(body.getLong(policyId)));
-                        secret.setCheckOutTimeOutInMinutes(VaultEnumConverters.toCheckOutTimeOut(body.isNull(timeOutInMin) ? null : Long.valueOf(body.getLong(timeOutInMin))));
+                        secret.setCheckOutTimeOutInMinutes(VaultEnumConverters.timeInMinutesOf(body.isNull(timeOutInMin) ? null : Long.valueOf(body.getLong(timeOutInMin))));
                         secret.setAccessRequestId(body.isNull(accessRequestId) ? null : Long.valueOf(body.getLong(accessRequestId)));
                         secret.setEncryptedPasskeyData(dao29.getSecureDataDecryptor().toPasskeyData(body.isNull(passKeyDump) ? null : body.getString(passKeyDump)));
                         secret.setSecureTotpUrl(dao29.getSecureDataDecryptor().toSecureData(body.isNull(totpUrl) ? null : body.getString(totpUrl)));

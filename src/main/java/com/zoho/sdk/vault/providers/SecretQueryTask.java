@@ -208,9 +208,9 @@ public final class SecretQueryTask extends Lambda implements Function0 {
                             OwnerDetail ownerDetail = (cursor.isNull(idxOwnerEmailId) && cursor.isNull(idxOwnerName)) ? null : new OwnerDetail(cursor.isNull(idxOwnerEmailId) ? null : cursor.getString(idxOwnerEmailId), cursor.isNull(idxOwnerName) ? null : cursor.getString(idxOwnerName));
                             Secret secret = new Secret();
                             secret.setSecretId(cursor.getLong(idxSecretId));
-                            secret.setClassification(VaultEnumConverters.toClassification(cursor.isNull(idxClassification) ? null : cursor.getString(idxClassification)));
+                            secret.setClassification(VaultEnumConverters.classificationOf(cursor.isNull(idxClassification) ? null : cursor.getString(idxClassification)));
                             secret.setShareable(cursor.getInt(idxIsShared) != 0);
-                            secret.setSharingDirection(VaultEnumConverters.toSharingDirection(cursor.isNull(idxSharingDirection) ? null : cursor.getString(idxSharingDirection)));
+                            secret.setSharingDirection(VaultEnumConverters.sharingDirectionOf(cursor.isNull(idxSharingDirection) ? null : cursor.getString(idxSharingDirection)));
                             int sharingLevelCode = cursor.getInt(idxSharingLevel);
                             SharingLevel sharingLevel = null;
                             // A code that matches no SharingLevel leaves null, and the following
@@ -246,20 +246,20 @@ public final class SecretQueryTask extends Lambda implements Function0 {
                             secret.setCreationTimeDate(cursor.isNull(idxCreationTime) ? null : Long.valueOf(cursor.getLong(idxCreationTime)));
                             secret.setLastModifiedTime(cursor.getLong(idxLastModifiedTime));
                             secret.setPolicyId(cursor.isNull(idxPolicyId) ? null : Long.valueOf(cursor.getLong(idxPolicyId)));
-                            secret.setCheckOutTimeOutInMinutes(VaultEnumConverters.toCheckOutTimeOut(cursor.isNull(idxCheckOutTimeOut) ? null : Long.valueOf(cursor.getLong(idxCheckOutTimeOut))));
+                            secret.setCheckOutTimeOutInMinutes(VaultEnumConverters.timeInMinutesOf(cursor.isNull(idxCheckOutTimeOut) ? null : Long.valueOf(cursor.getLong(idxCheckOutTimeOut))));
                             secret.setAccessRequestId(cursor.isNull(idxAccessRequestId) ? null : Long.valueOf(cursor.getLong(idxAccessRequestId)));
-                            secret.setEncryptedPasskeyData(secretDao.secureConverters().toPasskeyData(cursor.isNull(idxPasskeyDump) ? null : cursor.getString(idxPasskeyDump)));
-                            secret.setSecureTotpUrl(secretDao.secureConverters().toSecureData(cursor.isNull(idxTotp) ? null : cursor.getString(idxTotp)));
+                            secret.setEncryptedPasskeyData(secretDao.getSecureDataDecryptor().toPasskeyData(cursor.isNull(idxPasskeyDump) ? null : cursor.getString(idxPasskeyDump)));
+                            secret.setSecureTotpUrl(secretDao.getSecureDataDecryptor().toSecureData(cursor.isNull(idxTotp) ? null : cursor.getString(idxTotp)));
                             secret.setTrashed(cursor.getInt(idxTrashed) != 0);
-                            secret.setSecretNote(secretDao.secureConverters().toSecureData(cursor.isNull(idxSecretNote) ? null : cursor.getString(idxSecretNote)));
+                            secret.setSecretNote(secretDao.getSecureDataDecryptor().toSecureData(cursor.isNull(idxSecretNote) ? null : cursor.getString(idxSecretNote)));
                             // Stored as epoch milliseconds and turned into a Date only when not
                             // null.
                             Long validityMillis = cursor.isNull(idxCheckOutValidity) ? null : Long.valueOf(cursor.getLong(idxCheckOutValidity));
                             secret.setCheckOutAccessValidityDate(validityMillis == null ? null : new Date(validityMillis.longValue()));
-                            secret.setEncryptedSecretName(secretDao.secureConverters().toSecureData(cursor.isNull(idxSecretName) ? null : cursor.getString(idxSecretName)));
-                            secret.setEncryptedDescription(secretDao.secureConverters().toSecureData(cursor.isNull(idxSecretDescription) ? null : cursor.getString(idxSecretDescription)));
-                            secret.setEncryptedUrls(secretDao.secureConverters().toSecureUrls(cursor.isNull(idxUrls) ? null : cursor.getString(idxUrls)));
-                            secret.setEncryptedTags(secretDao.secureConverters().toSecureData(cursor.isNull(idxTags) ? null : cursor.getString(idxTags)));
+                            secret.setEncryptedSecretName(secretDao.getSecureDataDecryptor().toSecureData(cursor.isNull(idxSecretName) ? null : cursor.getString(idxSecretName)));
+                            secret.setEncryptedDescription(secretDao.getSecureDataDecryptor().toSecureData(cursor.isNull(idxSecretDescription) ? null : cursor.getString(idxSecretDescription)));
+                            secret.setEncryptedUrls(secretDao.getSecureDataDecryptor().toSecureUrls(cursor.isNull(idxUrls) ? null : cursor.getString(idxUrls)));
+                            secret.setEncryptedTags(secretDao.getSecureDataDecryptor().toSecureData(cursor.isNull(idxTags) ? null : cursor.getString(idxTags)));
                             secret.setOwnerDetail(ownerDetail);
                             HashSet nameSet = (HashSet) passwordNames.get(cursor.getLong(idxSecretId));
                             HashSet descriptionSet = (HashSet) passwordDescriptions.get(cursor.getLong(idxSecretId));
