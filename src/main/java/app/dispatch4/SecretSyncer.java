@@ -208,16 +208,16 @@ public final class SecretSyncer {
                     }
                     // Rewind so the second pass walks the same rows to build the results.
                     body.moveToPosition(-1);
-                    dao29.fetchPasswordNameCache(keyedidbatch1);
-                    dao29.fetchPasswordDescriptionCache(keyedIdBatch3);
-                    dao29.fetchSecretUrls(militaryTime);
-                    dao29.fetchSecretTags(keyedIdBatch4);
-                    dao29.fetchSecretFields(keyedIdBatch5);
-                    dao29.fetchSecretData(keyedIdBatch6);
-                    dao29.fetchHistoricSecretData(keyedIdBatch7);
-                    dao29.fetchCustomColumnFields(keyedIdBatch8);
-                    dao29.fetchFileInfos(keyedIdBatch9);
-                    dao29.fetchPasskeys(keyedIdBatch10);
+                    dao29.loadPasswordNames(keyedidbatch1);
+                    dao29.loadPasswordDescriptions(keyedIdBatch3);
+                    dao29.loadSecretUrls(militaryTime);
+                    dao29.loadSecretTags(keyedIdBatch4);
+                    dao29.loadSecretTypeFields(keyedIdBatch5);
+                    dao29.loadSecretData(keyedIdBatch6);
+                    dao29.loadHistoricSecretData(keyedIdBatch7);
+                    dao29.loadCustomColumnFields(keyedIdBatch8);
+                    dao29.loadFileInfos(keyedIdBatch9);
+                    dao29.loadPasskeys(keyedIdBatch10);
                     arrayList3 = new ArrayList<>(body.getCount());
                     while (body.moveToNext()) {
                         OwnerDetail protectionSettings;
