@@ -1,14 +1,9 @@
 package app.vault.ui;
 
-import Ae.p_2;
-
-import Ee.E_2;
-import kotlinx.coroutines.Dispatchers;
-
+import androidx.lifecycle.FlowLiveDataConversions;
 import kotlinx.coroutines.flow.StateFlow;
 
 import L6.P4_2;
-import L6.g6_2;
 
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -27,8 +22,6 @@ import app.notification.ViewUtilsKt;
 import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper;
 import com.zoho.sdk.vault.util.VaultComponents;
 import com.zoho.sdk.vault.util.VaultRegistry;
-
-import app.security.K_2;
 
 import java.io.Closeable;
 import java.io.IOException;
@@ -51,7 +44,7 @@ public abstract class VaultBaseActivity extends BaseBiometricActivity implements
     public String lastZuid;
     public final Lazy currentVault;
     public Closeable subscription;
-    public androidx.lifecycle.j liveVault;
+    public androidx.lifecycle.LiveData liveVault;
 
 
     public VaultBaseActivity() {
@@ -107,7 +100,7 @@ public abstract class VaultBaseActivity extends BaseBiometricActivity implements
         }
         if (this.liveVault != null) {
             // Removes this activity's observers from the session LiveData.
-            this.liveVault.k(this);
+            this.liveVault.removeObservers(this);
         }
     }
 
@@ -138,7 +131,7 @@ public abstract class VaultBaseActivity extends BaseBiometricActivity implements
                     }
                 }
                 if (this.liveVault != null) {
-                    this.liveVault.k(this);
+                    this.liveVault.removeObservers(this);
                 }
                 currentUserZuid();
                 // Flags 3 bind the current zuid and only if the vault is enabled for it.
@@ -197,40 +190,28 @@ public abstract class VaultBaseActivity extends BaseBiometricActivity implements
         }
 
         // Flag 2 requires an explicit TRUE; null or false from the database both skip binding.
-        if ((flags & 2) != 0 && !Cd.l_2.a(LannoVoDbHelper.isVaultEnabled(String.valueOf(zuid)), Boolean.TRUE)) {
+        if ((flags & 2) != 0 && !Cd.l_2.a(LannoVoDbHelper.getVaultEnabled(String.valueOf(zuid)), Boolean.TRUE)) {
             return;
         }
         AutoLockManager autoLockManager = VaultComponents.companion.getOrCreateVault(zuid).syncService;
         autoLockManager.getClass();
         androidx.lifecycle.m_2 observer = new androidx.lifecycle.m_2(activity, autoLockManager.lockCallbacks);
         // Adding the observer lets auto-lock follow this activity's lifecycle.
-        activity.getLifecycle().a(observer);
+        activity.getLifecycle().addObserver(observer);
         Bc.c_2 vaultSession = autoLockManager.vaultSession;
         // Stored so resetVaultBinding can detach the auto-lock observer later.
         activity.subscription = new AutoLockSubscription(activity, observer, autoLockManager);
 
         // Mirrors the session state flow into a LiveData observed by this activity
-        kotlin.coroutines.EmptyCoroutineContext emptyContext = kotlin.coroutines.EmptyCoroutineContext.INSTANCE;
         StateFlow sessionState = (StateFlow) vaultSession.r;
         Cd.l_2.e(sessionState, "<this>");
-        androidx.lifecycle.o_2 collectBlock = new androidx.lifecycle.o_2(sessionState, null);
-        androidx.lifecycle.j liveData = new androidx.lifecycle.j();
-        kotlinx.coroutines.CompletableJob job = kotlinx.coroutines.JobKt.Job(null);
-        kotlinx.coroutines.CoroutineDispatcher dispatcher = Dispatchers.getDefault();
-        kotlinx.coroutines.MainCoroutineDispatcher collectDispatcher = kotlinx.coroutines.Dispatchers.getMain().getImmediate();
-        collectDispatcher.getClass();
-        Nc.a_2 scope = E_2.c(g6_2.c(collectDispatcher, emptyContext).F0(job));
-        liveData.m = new K_2(liveData, collectBlock, scope, new p_2(liveData, 29));
-        // On the main thread the value is set directly; elsewhere it is posted.
-        if (o.b_2.c().a.c()) {
-            liveData.l(sessionState.getValue());
-        } else {
-            liveData.i(sessionState.getValue());
-        }
+        // asLiveData sets the state flow's current value at once: directly on the main thread,
+        // posted elsewhere.
+        androidx.lifecycle.LiveData liveData = FlowLiveDataConversions.asLiveData(sessionState, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, 5000L);
         activity.liveVault = liveData;
         SwitchLambda onStateChanged = new SwitchLambda(activity, 20);
         // Lock-state changes are delivered to the activity only while it is active.
-        liveData.e(activity, new ObserverAdapter(onStateChanged, 2));
+        liveData.observe(activity, new ObserverAdapter(onStateChanged, 2));
     }
 
     /** Rethrows a checked exception without wrapping it. */
