@@ -8,7 +8,6 @@ import app.auth.flow.AnalyticsLogger;
 import app.auth.flow.AppShortcuts;
 import app.callbacks2.MapResultListener;
 import app.callbacks2.ResultCallback;
-import app.collections.SmsManagerClientImpl;
 import app.dispatch5.ResumeCallback;
 import app.login.AccountsApi;
 import app.login.ApiClientFactory;
@@ -19,7 +18,6 @@ import secretlist.RequestStatus2;
 import errors.VaultError;
 import wearable.parcel.StageRunnable;
 
-import com.google.crypto.tink.shaded.protobuf.RequestMaps;
 import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper;
 import com.zoho.zennonix.crash.ZennonixNonFatals;
 import com.zoho.sdk.vault.db.VaultDatabase_Impl;
@@ -34,6 +32,9 @@ import android.content.Context;
 import androidx.lifecycle.MutableLiveData;
 import androidx.room.RoomDatabase;
 
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
@@ -99,7 +100,7 @@ public final class VaultManager implements SecretLoader, MapResultListener {
                                 list.add(vaultError);
                             }
                         }
-                        VaultError firstError = (VaultError) SmsManagerClientImpl.firstOrNull(list);
+                        VaultError firstError = (VaultError) CollectionsKt.firstOrNull(list);
                         data.setValue(new NetworkState(RequestStatus2.FAILED, firstError));
                         continue;
                     }
@@ -233,15 +234,15 @@ public final class VaultManager implements SecretLoader, MapResultListener {
         String encrAuthHeaderName = String.valueOf(System.currentTimeMillis());
         String zuid = (String) primary;
         Intrinsics.checkNotNullParameter(zuid, "zuid");
-        ZohoUser user = LannoVoDbHelper.getUser(zuid);
+        ZohoUser user = LannoVoDbHelper.findUserByZuid(zuid);
         // With no stored user for this id the request is dropped silently and no callback runs.
         if (user == null) {
             return;
         }
         AccountSessionHelper.putAuthHeaders(encrAuthHeaderName, headers, user);
-        AccountsApi accountsApi = ApiClientFactory.createRetrofit(zuid, headers).create(AccountsApi.class);
-        String deviceToken = user.encryptedDeviceToken;
-        HashMap body = RequestMaps.mapOf(deviceToken, "device_token", deviceToken, "nonce", encrAuthHeaderName);
+        AccountsApi accountsApi = ApiClientFactory.createForZuid(zuid, headers).create(AccountsApi.class);
+        String deviceToken = user.getEncryptedDeviceToken();
+        HashMap body = MapsKt.hashMapOf(new Pair("device_token", deviceToken), new Pair("nonce", encrAuthHeaderName));
         Call deleteServerResponseCall = accountsApi.deleteTotpSecret("self", "self", "self", (String) lock, body);
         ResultCallback userListener = (ResultCallback) this.tertiary;
         Activity context = (Activity) this.secondary;
