@@ -210,9 +210,11 @@ public class AttributeHolder implements MapResultListener, PairListener, SecretL
                             appVersion = StringsKt.padEnd("4.2.5".substring(0, 1 + dotIndex), 5, '0');
                         }
                     }
+                    // Device info is the model checked above, device type 1 and apns mode "Dev", as
+                    // LoginHelper registers the device.
                     DeviceRegistrationInfo info = new DeviceRegistrationInfo(packageName, pkeyId, encodedDeviceName, pkeyId2, sdkVersion,
-                            appVersion,
-                            pkeyAvailable);
+                            Build.MODEL, 1, "Dev",
+                            appVersion);
                     DeviceRegistration deviceRegistrationModel = new DeviceRegistration(info);
                     Call registerDeviceCall = ApiClientFactory.createDefault(map).create(AccountsApi.class).registerDevice("self", "self", deviceRegistrationModel);
                     LoginHelper loginHelper = (LoginHelper) this.value;
