@@ -115,8 +115,8 @@ public final class SecretSyncer {
             VaultDatabase_Impl vaultDatabase_Impl = (VaultDatabase_Impl) dao29.database;
             // The read runs inside a transaction so the main rows and the ten related lookups see
             // one consistent snapshot.
-            vaultDatabase_Impl.b();
-            vaultDatabase_Impl.c();
+            vaultDatabase_Impl.assertNotSuspendingTransaction();
+            vaultDatabase_Impl.beginTransaction();
             ArrayList<SecretWithColumnInfoInternal> arrayList3;
             try {
                 Cursor body = V4_2.g(vaultDatabase_Impl, object_22, true);
@@ -208,16 +208,16 @@ public final class SecretSyncer {
                     }
                     // Rewind so the second pass walks the same rows to build the results.
                     body.moveToPosition(-1);
-                    dao29.fetchPasswordNameCache(keyedidbatch1);
-                    dao29.fetchPasswordDescriptionCache(keyedIdBatch3);
-                    dao29.fetchSecretUrls(militaryTime);
-                    dao29.fetchSecretTags(keyedIdBatch4);
-                    dao29.fetchSecretFields(keyedIdBatch5);
-                    dao29.fetchSecretData(keyedIdBatch6);
-                    dao29.fetchHistoricSecretData(keyedIdBatch7);
-                    dao29.fetchCustomColumnFields(keyedIdBatch8);
-                    dao29.fetchFileInfos(keyedIdBatch9);
-                    dao29.fetchPasskeys(keyedIdBatch10);
+                    dao29.loadPasswordNames(keyedidbatch1);
+                    dao29.loadPasswordDescriptions(keyedIdBatch3);
+                    dao29.loadSecretUrls(militaryTime);
+                    dao29.loadSecretTags(keyedIdBatch4);
+                    dao29.loadSecretTypeFields(keyedIdBatch5);
+                    dao29.loadSecretData(keyedIdBatch6);
+                    dao29.loadHistoricSecretData(keyedIdBatch7);
+                    dao29.loadCustomColumnFields(keyedIdBatch8);
+                    dao29.loadFileInfos(keyedIdBatch9);
+                    dao29.loadPasskeys(keyedIdBatch10);
                     arrayList3 = new ArrayList<>(body.getCount());
                     while (body.moveToNext()) {
                         OwnerDetail protectionSettings;
@@ -231,9 +231,9 @@ public final class SecretSyncer {
                         }
                         Secret secret = new Secret();
                         secret.setSecretId(body.getLong(secretIdIndex));
-                        secret.setClassification(VaultEnumConverters.toClassification(body.isNull(comment2) ? null : body.getString(comment2)));
+                        secret.setClassification(VaultEnumConverters.classificationOf(body.isNull(comment2) ? null : body.getString(comment2)));
                         secret.setShareable(body.getInt(breadCrumbs) != 0);
-                        secret.setSharingDirection(VaultEnumConverters.toSharingDirection(body.isNull(sharingDirection) ? null : body.getString(sharingDirection)));
+                        secret.setSharingDirection(VaultEnumConverters.sharingDirectionOf(body.isNull(sharingDirection) ? null : body.getString(sharingDirection)));
                         int sharingLevelCode = body.getInt(codes_F);
                         SharingLevel sharingLevel = null;
                         // Maps the stored integer back to its enum; Intrinsics.b then fails if no
@@ -269,7 +269,7 @@ public final class SecretSyncer {
                         secret.setCreationTimeDate(body.isNull(creationTimeDate) ? null : Long.valueOf(body.getLong(creationTimeDate)));
                         secret.setLastModifiedTime(body.getLong(lastModifiedTime));
                         secret.setPolicyId(body.isNull(policyId) ? null : Long.valueOf(body.getLong(policyId)));
-                        secret.setCheckOutTimeOutInMinutes(VaultEnumConverters.toCheckOutTimeOut(body.isNull(timeOutInMin) ? null : Long.valueOf(body.getLong(timeOutInMin))));
+                        secret.setCheckOutTimeOutInMinutes(VaultEnumConverters.timeInMinutesOf(body.isNull(timeOutInMin) ? null : Long.valueOf(body.getLong(timeOutInMin))));
                         secret.setAccessRequestId(body.isNull(accessRequestId) ? null : Long.valueOf(body.getLong(accessRequestId)));
                         secret.setEncryptedPasskeyData(dao29.getSecureDataDecryptor().toPasskeyData(body.isNull(passKeyDump) ? null : body.getString(passKeyDump)));
                         secret.setSecureTotpUrl(dao29.getSecureDataDecryptor().toSecureData(body.isNull(totpUrl) ? null : body.getString(totpUrl)));
@@ -314,16 +314,16 @@ public final class SecretSyncer {
                         pattern._passkey = passkeys;
                         arrayList3.add(pattern);
                     }
-                    // Marks the transaction successful; if anything above throws, t() ends it
+                    // Marks the transaction successful; if anything above throws, endTransaction ends it
                     // without committing.
-                    vaultDatabase_Impl.z();
+                    vaultDatabase_Impl.setTransactionSuccessful();
                 } finally {
                     body.close();
                     // Releases the query statement even when reading fails.
                     object_22.release();
                 }
             } finally {
-                vaultDatabase_Impl.t();
+                vaultDatabase_Impl.endTransaction();
             }
             ArrayList<SecretWithColumnInfoInternal> objects = new ArrayList<>();
             for (SecretWithColumnInfoInternal obj : arrayList3) {
