@@ -12,7 +12,6 @@ import com.zoho.zennonix.analytics.AnalyticsModuleImpl;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
 
-import core.AppSettings;
 
 import engagement.EngagementStatsSource;
 
@@ -28,11 +27,10 @@ import app.updates.ModuleUpdates;
 
 import runtime.Intrinsics;
 
-import com.zoho.zennonix.analytics.internal.screen.ScreenTracker;
+import mirazo.ScreenTracker;
 
 import zennonix.ZennonixDependencies;
 
-import tracking.AppState;
 import base.AppticsModule;
 import app.zennonix.init.DebugViewImpl;
 
@@ -99,12 +97,12 @@ public final class ZennonixLifecycleManager {
                 // session and screen tracking.
                 if (ordinal != 0) {
                     if (ordinal == 1) {
-                        listener.sessionTracker.onBackground();
-                        listener.screenTracker.onBackground();
+                        listener.sessionTracker.endSession();
+                        listener.screenTracker.endAllScreens();
                     }
                 }
                 else {
-                    listener.sessionTracker.onForeground();
+                    listener.sessionTracker.startSession();
                 }
             }
         }
@@ -128,12 +126,11 @@ public final class ZennonixLifecycleManager {
                     if (canonicalClassName != null) {
                         screenTracker.getClass();
                         AnalyticsModuleImpl module = AnalyticsConstants.module;
-                        AppSettings settings = AppState.settings;
                         long currentTimeMillis = System.currentTimeMillis();
                         // Keyed by start time, so two screens opened in the same millisecond
                         // overwrite one another.
-                        screenTracker.screens.put(Long.valueOf(currentTimeMillis), ScreenTracker.newEntry(currentTimeMillis, canonicalClassName));
-                        screenTracker.currentScreen = canonicalClassName;
+                        screenTracker.foregroundScreens.put(Long.valueOf(currentTimeMillis), ScreenTracker.newScreen(currentTimeMillis, canonicalClassName));
+                        screenTracker.currentScreenName = canonicalClassName;
                         // Remembers the start time per class so the matching stop can end that
                         // entry; a later start of the same class replaces it.
                         pendingScreens.put(canonicalClassName, currentTimeMillis);
@@ -145,7 +142,7 @@ public final class ZennonixLifecycleManager {
                         Long l = pendingScreens.get(canonicalClassName2);
                         // A stop without a recorded start is ignored.
                         if (l != null) {
-                            screenTracker.endScreen(l);
+                            screenTracker.endScreenById(l);
                         }
                     }
                     break;

@@ -12,11 +12,9 @@ import app.analytics.AnalyticsConstants;
 
 import com.zoho.zennonix.analytics.AnalyticsModuleImpl;
 
-import settings.AppSettings;
 
-import com.zoho.zennonix.analytics.internal.screen.ScreenTracker;
+import mirazo.ScreenTracker;
 
-import state.AppState;
 
 /**
  * Feeds activity lifecycle events into the screen tracker, keyed by the activity class's canonical
@@ -45,12 +43,11 @@ public final class ScreenLifecycleListener implements ActivityEventListener {
             if (canonicalName != null) {
                 screenTracker.getClass();
                 AnalyticsModuleImpl analyticsModule = AnalyticsConstants.module;
-                AppSettings appSettings = AppState.appSettings;
                 long jCurrentTimeMillis = System.currentTimeMillis();
                 // A repeated start for the same class replaces the earlier entry, resetting its
                 // start time.
-                screenTracker.activeScreens.put(canonicalName, ScreenTracker.newScreenEntry(jCurrentTimeMillis, canonicalName));
-                screenTracker.currentScreen = canonicalName;
+                screenTracker.stringBasedForegroundScreens.put(canonicalName, ScreenTracker.newScreen(jCurrentTimeMillis, canonicalName));
+                screenTracker.currentScreenName = canonicalName;
                 return;
             }
             return;
@@ -60,7 +57,7 @@ public final class ScreenLifecycleListener implements ActivityEventListener {
         }
         String canonicalName2 = activity.getClass().getCanonicalName();
         if (canonicalName2 != null) {
-            screenTracker.onScreenStopped(canonicalName2);
+            screenTracker.endScreenByName(canonicalName2);
         }
     }
 }

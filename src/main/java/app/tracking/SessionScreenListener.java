@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.lifecycle.SessionListener;
 
-import com.zoho.zennonix.analytics.internal.screen.ScreenTracker;
+import mirazo.ScreenTracker;
 
 import com.zoho.zennonix.analytics.internal.session.SessionTracker;
 
