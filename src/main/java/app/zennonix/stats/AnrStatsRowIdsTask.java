@@ -17,12 +17,12 @@ import kotlin.Unit;
  */
 public final class AnrStatsRowIdsTask implements Callable {
     public final int mode;
-    public final ZennonixDaoHolder database;
+    public final AnrStatsDao database;
     public final ArrayList rowIds;
 
-    public AnrStatsRowIdsTask(ZennonixDaoHolder zennonixDaoHolder, ArrayList arrayList, int i) {
+    public AnrStatsRowIdsTask(AnrStatsDao anrStatsDao, ArrayList arrayList, int i) {
         this.mode = i;
-        this.database = zennonixDaoHolder;
+        this.database = anrStatsDao;
         this.rowIds = arrayList;
     }
 
@@ -40,8 +40,8 @@ public final class AnrStatsRowIdsTask implements Callable {
                 PlaceholderUtil.appendPlaceholders(arrayList.size(), query);
                 query.append(")");
                 String string = query.toString();
-                ZennonixDaoHolder zennonixDaoHolder = this.database;
-                RoomDatabase databaseRoot = zennonixDaoHolder.database;
+                AnrStatsDao anrStatsDao = this.database;
+                RoomDatabase databaseRoot = anrStatsDao.database;
                 SupportSQLiteStatement statement = databaseRoot.compileStatement(string);
                 int i = 1;
                 Iterator it = arrayList.iterator();
@@ -77,8 +77,8 @@ public final class AnrStatsRowIdsTask implements Callable {
                 PlaceholderUtil.appendPlaceholders(arrayList2.size(), query2);
                 query2.append(")");
                 String string2 = query2.toString();
-                ZennonixDaoHolder zennonixDaoHolder2 = this.database;
-                RoomDatabase databaseRoot2 = zennonixDaoHolder2.database;
+                AnrStatsDao anrStatsDao2 = this.database;
+                RoomDatabase databaseRoot2 = anrStatsDao2.database;
                 SupportSQLiteStatement statement2 = databaseRoot2.compileStatement(string2);
                 int i2 = 1;
                 Iterator it2 = arrayList2.iterator();

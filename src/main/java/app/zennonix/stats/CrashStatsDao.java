@@ -105,6 +105,37 @@ public final class CrashStatsDao {
     }
 
     /**
+     * The send result for these rows: sent (flag true) deletes them, a failed send counts one more
+     * failure on each (deleteRows drops the rows that failed too often).
+     */
+    public final void updateCrashStatus(List<Integer> rowIds, boolean flag) {
+        if (flag) {
+            deleteCrashStats(rowIds);
+            return;
+        }
+        StringBuilder builder = new StringBuilder("UPDATE CrashStats SET syncFailedCounter = syncFailedCounter + 1 WHERE rowId IN (");
+        c5_2.a(rowIds.size(), builder);
+        builder.append(")");
+        SupportSQLiteStatement statement = this.database.compileStatement(builder.toString());
+        int index = 1;
+        for (Integer rowId : rowIds) {
+            if (rowId == null) {
+                statement.bindNull(index);
+            } else {
+                statement.bindLong(index, rowId.intValue());
+            }
+            index++;
+        }
+        this.database.beginTransaction();
+        try {
+            statement.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
+        } finally {
+            this.database.endTransaction();
+        }
+    }
+
+    /**
      * Stores one crash and returns its new row id.
      */
     public final long insertRecord(CrashStats crashStats) {

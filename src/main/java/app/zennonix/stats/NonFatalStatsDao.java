@@ -67,6 +67,14 @@ public final class NonFatalStatsDao {
     }
 
     /**
+     * The send result for these rows: sent (flag true) deletes them, a failed send counts one more
+     * failure on each.
+     */
+    public final void updateNonFatalStatus(List<Integer> rowIds, boolean flag) {
+        new StatsWriteCallable(this, rowIds, flag ? 0 : 1).call();
+    }
+
+    /**
      * Stores one non-fatal and returns its new row id.
      */
     public final long insertRecord(NonFatalStats nonFatalStats) {

@@ -7,26 +7,30 @@ import app.zennonix.network.FailureReason
 import app.zennonix.network.UpdateResult
 import com.zoho.zennonix.core.ZennonixDB
 
-internal suspend fun handlePendingNonFatals(
-    db: ZennonixDB,
-    status: UpdateResult,
-    exceptionList: ArrayList<Int>,
-    service: StatsRepository
-) {
-    val reference = exceptionList.apply {
-    }
-    if (status.success) {
-        db.sessionDao.updateNonFatalStatus(exceptionList, flag = true)
-        AppticsModule.modules
-        CacheHelper.refresh()
-    } else {
-        db.sessionDao.updateNonFatalStatus(exceptionList, flag = false)
-        if (status.status == FailureReason.UNKNOWN_HOST)
-            // Only an unknown-host failure queues StatsListCoroutine. Other failures just leave
-            // the ids marked unsent in sessionDao.
-            AppState.useDatabase(service.database, StatsListCoroutine(exceptionList, service))
-        reference.toString()
-        AppticsModule.modules
-        CacheHelper.refresh()
+/**
+ * The database step its data source runs with a send's result for the rows exceptionList names.
+ */
+internal class PendingNonFatalHandler(
+    private val status: UpdateResult,
+    private val exceptionList: ArrayList<Int>,
+    private val service: SuspendDataSource
+) : suspend (ZennonixDB) -> Unit {
+    override suspend fun invoke(db: ZennonixDB) {
+        val reference = exceptionList.apply {
+        }
+        if (status.success) {
+            db.getNonFatalStatsDao().updateNonFatalStatus(exceptionList, true)
+            AppticsModule.modules
+            CacheHelper.refresh()
+        } else {
+            db.getNonFatalStatsDao().updateNonFatalStatus(exceptionList, false)
+            if (status.status == FailureReason.UNKNOWN_HOST)
+                // Only an unknown-host failure queues StatsListCoroutine. Other failures just leave
+                // the ids marked unsent.
+                AppState.useDatabase(service.database, StatsListCoroutine(exceptionList, service))
+            reference.toString()
+            AppticsModule.modules
+            CacheHelper.refresh()
+        }
     }
 }

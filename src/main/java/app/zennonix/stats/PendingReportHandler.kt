@@ -16,11 +16,11 @@ internal suspend fun handlePendingReports(
     val reference = exceptionList.apply {
     }
     if (status.success) {
-        db.statsDao.updateReportStatus(exceptionList, flag = true)
+        db.getAnrStatsDao().updateReportStatus(exceptionList, true)
         AppticsModule.modules
         CacheHelper.refresh()
     } else {
-        db.statsDao.updateReportStatus(exceptionList, flag = false)
+        db.getAnrStatsDao().updateReportStatus(exceptionList, false)
         // Every failure marks the ids unsent. Only an unknown-host failure also queues
         // InsertStatsCoroutine for the same ids.
         if (status.status == FailureReason.UNKNOWN_HOST)

@@ -3,7 +3,7 @@ package app.zennonix.stats
 import com.zoho.zennonix.core.ZennonixDB
 
 /**
- * Looks up the ANR stats rows matching these ids through statsDao.
+ * Looks up the ANR stats rows matching these ids through the ANR DAO.
  */
 internal suspend fun queryAnrStatsByIds(db: ZennonixDB, exceptionList: ArrayList<Int>) =
-    db.statsDao.findByIds(exceptionList)
+    db.getAnrStatsDao().findByIds(exceptionList)

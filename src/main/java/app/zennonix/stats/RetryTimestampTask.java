@@ -14,7 +14,7 @@ import kotlin.Unit;
 
 /**
  * Stamps lastAttemptTimestamp on a batch of rows; mode 0 and 1 act on ANRStats through an
- * ZennonixDaoHolder owner, any other mode on NonFatalStats through a NonFatalStatsDao owner.
+ * AnrStatsDao owner, any other mode on NonFatalStats through a NonFatalStatsDao owner.
  */
 public final class RetryTimestampTask implements Callable {
     public final int mode;
@@ -44,8 +44,8 @@ public final class RetryTimestampTask implements Callable {
                 PlaceholderUtil.appendPlaceholders(arrayList.size(), query);
                 query.append(")");
                 String string = query.toString();
-                ZennonixDaoHolder zennonixDaoHolder = (ZennonixDaoHolder) this.owner;
-                RoomDatabase databaseRoot = zennonixDaoHolder.database;
+                AnrStatsDao anrStatsDao = (AnrStatsDao) this.owner;
+                RoomDatabase databaseRoot = anrStatsDao.database;
                 SupportSQLiteStatement statement = databaseRoot.compileStatement(string);
                 long j = this.timestamp;
                 // The timestamp fills placeholder 1 because it appears in the SQL before the IN
@@ -81,8 +81,8 @@ public final class RetryTimestampTask implements Callable {
                 PlaceholderUtil.appendPlaceholders(arrayList2.size(), query2);
                 query2.append(")");
                 String string2 = query2.toString();
-                ZennonixDaoHolder zennonixDaoHolder2 = (ZennonixDaoHolder) this.owner;
-                RoomDatabase databaseRoot2 = zennonixDaoHolder2.database;
+                AnrStatsDao anrStatsDao2 = (AnrStatsDao) this.owner;
+                RoomDatabase databaseRoot2 = anrStatsDao2.database;
                 SupportSQLiteStatement statement2 = databaseRoot2.compileStatement(string2);
                 long j2 = this.timestamp;
                 statement2.bindLong(1, j2);

@@ -15,6 +15,7 @@ import com.zoho.zennonix.core.device.DeviceDao
 import com.zoho.zennonix.core.jwt.JwtDao
 import app.zennonix.stats.CrashStatsDao
 import app.zennonix.stats.NonFatalStatsDao
+import app.zennonix.stats.AnrStatsDao
 
 /**
  * Room generates the implementation of this class and of every abstract DAO getter below.
@@ -34,4 +35,5 @@ abstract class ZennonixDB : RoomDatabase() {
     abstract fun getJwtDao(): JwtDao
     abstract fun getCrashStatsDao(): CrashStatsDao
     abstract fun getNonFatalStatsDao(): NonFatalStatsDao
+    abstract fun getAnrStatsDao(): AnrStatsDao
 }

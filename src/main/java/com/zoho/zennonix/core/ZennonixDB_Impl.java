@@ -20,6 +20,7 @@ import com.zoho.zennonix.core.exceptions.NonFatalDao;
 import com.zoho.zennonix.core.exceptions.NonFatalDao_Impl;
 import app.zennonix.stats.CrashStatsDao;
 import app.zennonix.stats.NonFatalStatsDao;
+import app.zennonix.stats.AnrStatsDao;
 import data.NetworkDao;
 import data.NetworkDao_Impl;
 import data.UserDao;
@@ -81,6 +82,8 @@ public final class ZennonixDB_Impl extends ZennonixDB {
   private volatile CrashStatsDao _crashStatsDao;
 
   private volatile NonFatalStatsDao _nonFatalStatsDao;
+
+  private volatile AnrStatsDao _anrStatsDao;
 
   @Override
   protected RoomOpenDelegate createOpenDelegate() {
@@ -618,6 +621,20 @@ public final class ZennonixDB_Impl extends ZennonixDB {
           _nonFatalStatsDao = new NonFatalStatsDao(this);
         }
         return _nonFatalStatsDao;
+      }
+    }
+  }
+
+  @Override
+  public AnrStatsDao getAnrStatsDao() {
+    if (_anrStatsDao != null) {
+      return _anrStatsDao;
+    } else {
+      synchronized(this) {
+        if(_anrStatsDao == null) {
+          _anrStatsDao = new AnrStatsDao(this);
+        }
+        return _anrStatsDao;
       }
     }
   }
