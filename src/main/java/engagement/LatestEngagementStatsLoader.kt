@@ -7,5 +7,5 @@ import com.zoho.zennonix.core.ZennonixDB
  */
 class LatestEngagementStatsLoader : suspend (ZennonixDB) -> EngagementStats? {
     override suspend fun invoke(database: ZennonixDB): EngagementStats? =
-        database.getEngagementDao().loadLatestStatsRow()
+        database.getEngagementDao().fetchEngagement()
 }

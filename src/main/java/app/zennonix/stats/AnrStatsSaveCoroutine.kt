@@ -41,7 +41,7 @@ internal suspend fun AnrStatsSaveCoroutine(
     anrStats.json = anrStatsJSONObject.toString()
     anrStats.sessionStartTime = AppticsModule.lastSyncTime
     // A null result from the database call abandons the save.
-    val rowId = AppState.runInDatabase(manager.database) { saveAnrStats(anrStats) } ?: return null
+    val rowId = AppState.runInDatabase(manager.database) { it.saveAnrStats(anrStats) } ?: return null
     CacheHelper.log()
     anrStats.rowId = rowId
     return anrStats

@@ -3,8 +3,14 @@ package com.zoho.zennonix.core
 import android.content.Context
 import android.os.Build
 import app.zennonix.init.AppState
+import app.zennonix.network.RequestBuilder
 import helpers.CacheHelper
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 import zennonix.device.DeviceOrientation
+import java.io.ByteArrayOutputStream
+import java.util.zip.GZIPOutputStream
 
 /**
  * The time every stat is stamped with: the wall clock in milliseconds since the epoch.
@@ -40,3 +46,23 @@ fun getOrientation(context: Context): DeviceOrientation = CacheHelper.getOrienta
 fun getCountryName(context: Context): String = CacheHelper.getCountryCode()
 
 fun getShowLogState(context: Context): Boolean = CacheHelper.isLoggingEnabled()
+
+/**
+ * The text gzip-compressed as a request body; the requests that send it name the gzip in their
+ * Content-Encoding header.
+ */
+fun Context.gzip(text: String): RequestBody {
+    val bytes = ByteArrayOutputStream()
+    GZIPOutputStream(bytes).use { it.write(text.toByteArray(Charsets.UTF_8)) }
+    return bytes.toByteArray().toRequestBody("application/json".toMediaType())
+}
+
+/**
+ * The analytics server's base URL: the same setting the SDK's own requests read
+ * (RequestBuilder.BASE_URL_PROPERTY); the code holds no address. Unset, the base is a host of the
+ * reserved .invalid domain, which never resolves, so a call fails as with an unreachable host.
+ */
+fun Context.getBaseUrl(): String {
+    val baseUrl = System.getProperty(RequestBuilder.BASE_URL_PROPERTY)
+    return if (baseUrl.isNullOrEmpty()) "http://analytics.invalid/" else baseUrl.trimEnd('/') + "/"
+}

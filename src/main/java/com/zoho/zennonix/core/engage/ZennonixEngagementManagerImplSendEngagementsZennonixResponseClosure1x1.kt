@@ -26,7 +26,7 @@ internal class ZennonixEngagementManagerImplSendEngagementsZennonixResponseClosu
         payload.put("meta", deviceInfo.asMetaJson()!!)
 
         // The body is gzipped from the full payload text, including the meta just added.
-        val body = gzip(engagementManager.context, payload.toString())
+        val body = engagementManager.context.gzip(payload.toString())
         val service = retrofit.create(ZennonixService::class.java)
 
         // Known users are sent with their device id, anonymous ones with the anonymous id
