@@ -15,6 +15,12 @@ internal object Migrations {
     @JvmField
     val MIGRATION_1_2: Migration = RecreateTables(1, 2)
 
+    /**
+     * The direct step from 1 the other copy's graph (ZennonixCoreGraph) names with the two above.
+     */
+    @JvmField
+    val MIGRATION_1_3: Migration = RecreateTables(1, 3)
+
     @JvmField
     val MIGRATION_2_3: Migration = RecreateTables(2, 3)
 

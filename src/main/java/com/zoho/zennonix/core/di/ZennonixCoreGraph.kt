@@ -6,9 +6,10 @@ import androidx.room.Room
 import com.zoho.zennonix.core.ZennonixDB
 import com.zoho.zennonix.core.ZennonixModuleUpdates
 import com.zoho.zennonix.core.CrashListener
-import com.zoho.zennonix.core.MIGRATION_1_2
-import com.zoho.zennonix.core.MIGRATION_1_3
-import com.zoho.zennonix.core.MIGRATION_2_3
+import app.zennonix.init.Migrations
+import app.zennonix.init.Migrations.MIGRATION_1_2
+import app.zennonix.init.Migrations.MIGRATION_1_3
+import app.zennonix.init.Migrations.MIGRATION_2_3
 import com.zoho.zennonix.core.device.ZennonixDeviceManager
 import com.zoho.zennonix.core.device.ZennonixDeviceManagerImpl
 import com.zoho.zennonix.core.device.ZennonixDeviceTrackingStateImpl
@@ -54,6 +55,9 @@ object ZennonixCoreGraph {
     val zennonixDB : ZennonixDB by lazy {
         Room.databaseBuilder(appContext, ZennonixDB::class.java, "zennonix-core.db")
             .addMigrations(MIGRATION_1_2, MIGRATION_1_3, MIGRATION_2_3)
+            // The same file and schema (version 10) as the database DatabaseLoader builds: the
+            // later steps too.
+            .addMigrations(Migrations.MIGRATION_3_4, Migrations.MIGRATION_4_5, Migrations.MIGRATION_5_6, Migrations.MIGRATION_6_7, Migrations.MIGRATION_7_8, Migrations.MIGRATION_8_9, Migrations.MIGRATION_9_10)
             .build()
     }
 

@@ -21,7 +21,7 @@ import org.json.JSONArray
 import org.json.JSONObject
 
 internal class ExceptionManagerImpl(
-    private val context: Context,
+    val context: Context,
     private val zennonixDB: ZennonixDB,
     private val zennonixNetwork: ZennonixNetwork,
     private val zennonixDeviceManager: ZennonixDeviceManager,
@@ -45,7 +45,7 @@ internal class ExceptionManagerImpl(
     private val nonFatalSyncMutex = Mutex()
     private val crashSyncMutex = Mutex()
 
-    override var isLastCrashTracked
+    override var lastCrashTracked
         get() = preferences.getBoolean("isLastCrashTracked", false)
         set(value) {
             preferences.edit().putBoolean("isLastCrashTracked", value).apply()
@@ -222,7 +222,7 @@ internal class ExceptionManagerImpl(
             val presponse = zennonixNetwork.makeNetworkRequestWithAuth(
                 deviceRowId,
                 userRowId,
-                zennonixResponse(exceptionType, crashStatsArray)
+                ExceptionManagerImplSendExceptionsZennonixResponseClosure2x1(exceptionType, crashStatsArray, this@ExceptionManagerImpl)
             )
             if (exceptionType == ExceptionType.CRASH) {
                 updateCrashWithResponse(presponse, processedRows)
@@ -263,13 +263,13 @@ internal class ExceptionManagerImpl(
             lastCrashInfo = statJson.toString()
             // forceAnonymous lets the crash be stored even with crash tracking disabled, but never
             // for an archived version.
-            if ((!zennonixDeviceTrackingState.isCrashTrackingEnabled && !forceAnonymous) || ZennonixModule.isCurrentVersionArchived()) {
+            if ((!zennonixDeviceTrackingState.isCrashTrackingEnabled() && !forceAnonymous) || ZennonixModule.isCurrentVersionArchived()) {
                 // commit() writes before returning, unlike the asynchronous apply() used by the
-                // isLastCrashTracked setter.
+                // lastCrashTracked setter.
                 preferences.edit().putBoolean("isLastCrashTracked", false).commit()
                 return@withContext null
             }
-            isLastCrashTracked = true
+            lastCrashTracked = true
             var deviceRowId = zennonixDeviceManager.currentDeviceRowId
             if (deviceRowId == -1) {
                 // Without a device row the crash is not stored, and processCrash then sends
@@ -302,7 +302,7 @@ internal class ExceptionManagerImpl(
 
     override fun addNonFatal(statJson: JSONObject) {
         // Checked when the call is made, before the insert is launched on its own coroutine.
-        if (!zennonixDeviceTrackingState.isCrashTrackingEnabled || ZennonixModule.isCurrentVersionArchived()) {
+        if (!zennonixDeviceTrackingState.isCrashTrackingEnabled() || ZennonixModule.isCurrentVersionArchived()) {
             return
         }
         CoroutineScope(Dispatchers.IO).launch {

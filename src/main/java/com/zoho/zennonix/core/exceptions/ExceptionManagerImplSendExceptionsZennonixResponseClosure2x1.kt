@@ -46,14 +46,14 @@ internal class ExceptionManagerImplSendExceptionsZennonixResponseClosure2x1(
         val userId = userInfo?.zennonixUserId
         val service = retrofit.create(ZennonixService::class.java)
         return service.sendExceptions(
-            bearerToken = bearerToken,
-            statType = statType,
-            zennonixGuid = mapId,
-            zennonixAppId = appId,
-            zennonixDeviceId = deviceId,
-            zennonixAnonymousId = anonymousId,
-            statRequestBody = gzipRequestBody,
-            zennonixUserId = userId
+            token = bearerToken,
+            exceptionType = statType,
+            mapId = mapId,
+            appId = appId,
+            deviceid = deviceId,
+            anonDeviceId = anonymousId,
+            exceptionObj = gzipRequestBody,
+            userId = userId
         )
     }
 }

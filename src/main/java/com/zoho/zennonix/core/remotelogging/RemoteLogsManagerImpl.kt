@@ -27,7 +27,7 @@ import org.json.JSONObject
  * */
 
 internal class RemoteLogsManagerImpl(
-    private val context: Context,
+    val context: Context,
     private val preferences: SharedPreferences,
     private val deviceManager: ZennonixDeviceManager,
     private val userManager: ZennonixUserManager,
@@ -161,9 +161,11 @@ internal class RemoteLogsManagerImpl(
         }
 
         network.makeNetworkRequestWithAuth(
-            deviceId = pair.first,
-            userId = pair.second,
-            request = RemoteLogsManagerImplSendLogsRequest(params, this@RemoteLogsManagerImpl)
+            deviceRowId = pair.first,
+            userRowId = pair.second,
+            networkRequest = { retrofit, token, deviceInfo, userInfo ->
+                sendLogsRequest(params, this@RemoteLogsManagerImpl, retrofit, token, deviceInfo, userInfo)
+            }
         )
     }
 

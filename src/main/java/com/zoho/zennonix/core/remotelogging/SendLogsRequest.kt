@@ -29,9 +29,9 @@ internal suspend fun sendLogsRequest(
         "Bearer $loginToken",
         deviceInfo.zennonixMapId,
         deviceInfo.zennonixApid,
-        deviceId = if (zennonixUserInfo != null) deviceInfo.deviceId else null,
-        anonymousId = if (zennonixUserInfo == null) deviceInfo.anonymousId else null,
-        zennonixUserId = zennonixUserInfo?.zennonixUserId,
+        deviceid = if (zennonixUserInfo != null) deviceInfo.deviceId else null,
+        anonDeviceId = if (zennonixUserInfo == null) deviceInfo.anonymousId else null,
+        userId = zennonixUserInfo?.zennonixUserId,
         compressedDataBody
     )
 }
