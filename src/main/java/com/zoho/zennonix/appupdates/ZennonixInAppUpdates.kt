@@ -11,6 +11,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.LiveData
+import appupdate.AppUpdateAlertData
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
 import com.google.android.play.core.appupdate.AppUpdateManager
@@ -49,7 +50,7 @@ object ZennonixInAppUpdates : ZennonixModule() {
     }
 
     private var onCompleteListener: OnCompleteListener? = null
-    private var updateDataCached: ZennonixAppUpdateAlertData? = null
+    private var updateDataCached: AppUpdateAlertData? = null
 
     @JvmStatic
     var onFlexibleUpdateDownloaded: () -> Unit = defaultOnFlexibleUpdateDownloaded()
@@ -78,20 +79,20 @@ object ZennonixInAppUpdates : ZennonixModule() {
         updateManager.completeUpdate()
     }
 
-    fun checkForUpdate(): ZennonixAppUpdateAlertData? {
+    fun checkForUpdate(): AppUpdateAlertData? {
         // Blocks the calling thread until the update data is available.
         return runBlocking {
             checkForUpdateData()
         }
     }
 
-    fun coldCheckForUpdate(): ZennonixAppUpdateAlertData? {
+    fun coldCheckForUpdate(): AppUpdateAlertData? {
         return runBlocking {
             coldCheckForUpdateData()
         }
     }
 
-    private suspend fun LiveData<JSONObject?>.await(): ZennonixAppUpdateAlertData? {
+    private suspend fun LiveData<JSONObject?>.await(): AppUpdateAlertData? {
         return withContext(Dispatchers.Main) {
             awaitUpdateData(this@await)
         }
@@ -424,7 +425,7 @@ object ZennonixInAppUpdates : ZennonixModule() {
         dialog.show()
     }
 
-    private fun presentVersionAlertDialog(activity: AppCompatActivity, updateData: ZennonixAppUpdateAlertData) {
+    private fun presentVersionAlertDialog(activity: AppCompatActivity, updateData: AppUpdateAlertData) {
 
         // Without a custom URL the alert can only open the Play Store, so it is skipped when Play
         // services are unavailable.
@@ -447,7 +448,7 @@ object ZennonixInAppUpdates : ZennonixModule() {
     }
 
 
-    private fun presentVersionAlertFragment(activity: AppCompatActivity, updateData: ZennonixAppUpdateAlertData) {
+    private fun presentVersionAlertFragment(activity: AppCompatActivity, updateData: AppUpdateAlertData) {
         if (updateData.customStoreUrl.isEmpty() && !isGooglePlayServiceAvailable(activity)) {
             callCompletionCallback()
             return
@@ -475,7 +476,7 @@ object ZennonixInAppUpdates : ZennonixModule() {
      * getString and getInt throw JSONException when a required key is absent. Optional texts come
      * back empty when absent.
      */
-    private fun getUpdateAlertData(jsonObject: JSONObject): ZennonixAppUpdateAlertData {
+    private fun getUpdateAlertData(jsonObject: JSONObject): AppUpdateAlertData {
         val versionPopInfoJson = jsonObject.getJSONObject("popupinfo")
         val updateDetailsJson = jsonObject.getJSONObject("updatedetails")
         val updateId = jsonObject.getString("updateid")
@@ -490,7 +491,7 @@ object ZennonixInAppUpdates : ZennonixModule() {
         val toForce = updateDetailsJson.optInt("toforce")
         val alertType = updateDetailsJson.getInt("popuptype")
         val customStoreUrl = updateDetailsJson.optString("storeurl") ?: ""
-        return ZennonixAppUpdateAlertData(
+        return AppUpdateAlertData(
             updateId,
             currentVersion,
             title,
@@ -558,7 +559,7 @@ object ZennonixInAppUpdates : ZennonixModule() {
         return status == ConnectionResult.SUCCESS
     }
 
-    internal fun openStore(activity: Activity, updateData: ZennonixAppUpdateAlertData) {
+    internal fun openStore(activity: Activity, updateData: AppUpdateAlertData) {
         // A custom store URL takes precedence over the Play Store listing for this package.
         if (updateData.customStoreUrl.isNotEmpty()) {
             activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(updateData.customStoreUrl)))

@@ -35,7 +35,7 @@ internal class ZennonixNetworkImpl(
 
             // The device is synced before every request; a failed sync response is returned
             // unchanged.
-            val deviceSyncResponse = zennonixDeviceManager.syncDeviceWithRetry()
+            val deviceSyncResponse = zennonixDeviceManager.syncDeviceWithRetry(deviceRowId)
             if (!deviceSyncResponse.isSuccess) {
                 return@withContext deviceSyncResponse
             }
@@ -116,7 +116,7 @@ internal class ZennonixNetworkImpl(
                 ZennonixResponse(response.errorBody()?.string())
             }
         }.getOrElse {
-            if (ZennonixModule.showLogState) {
+            if (ZennonixModule.getShowLogState()) {
                 it.printStackTrace()
             }
             if (it is UnknownHostException) {
