@@ -33,7 +33,7 @@ internal class EngagementManager(
     private val zennonixDeviceTrackingState: DeviceTrackingState,
     private val preferences: SharedPreferences,
     private val workerDispatcher: CoroutineDispatcher = Dispatchers.IO,
-) : PolicyIdentityAction {
+) : EngagementStatsSource {
     private val eventLimit = 10000 // Maximum number of events to keep in queue
     /**
      * Guarded by engagementMutex; pendingCount mirrors its size.
@@ -130,7 +130,7 @@ internal class EngagementManager(
         return entity
     }
 
-    override suspend fun syncEngagement() {
+    suspend fun syncEngagement() {
         CacheHelper.isLoggingEnabled()
 
         val currentTime = System.currentTimeMillis()

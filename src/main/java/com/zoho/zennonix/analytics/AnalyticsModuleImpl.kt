@@ -2,12 +2,12 @@ package com.zoho.zennonix.analytics
 
 import app.analytics.AnalyticsConstants
 import app.analytics.AnalyticsDependencies
-import analyticsservices.AnalyticsLocator
+import app.di.ServiceHolder
 import android.content.Context
 import android.content.SharedPreferences
 import base.AppticsModule
 import app.zennonix.init.UpdateType
-import engagement.EngagementManager
+import engagement.EngagementStatsSource
 import engagement.StatsPayload
 import app.lifecycle.ActivityEventListener
 import app.lifecycle.ScreenListener
@@ -27,14 +27,14 @@ object AnalyticsModuleImpl : AppticsModule(), AnalyticsDependencies {
         engagementLazy.value.addEngagement(engagement)
     }
 
-    override fun getConfig(): EngagementManager {
+    override fun getConfig(): EngagementStatsSource {
         return engagementLazy.value
     }
 
     override fun getSessionManager(): SessionListener? {
         // Null when session tracking is disabled, so callers receive no session listener.
         if (AnalyticsConstants.isSessionTrackingEnabled) {
-            return AnalyticsLocator.sessionTrackerLazy.value
+            return ServiceHolder.repository.value as SessionListener
         }
         return null
     }
@@ -49,7 +49,7 @@ object AnalyticsModuleImpl : AppticsModule(), AnalyticsDependencies {
     override fun getTracker(): ActivityEventListener? {
         // The reporter is handed out only in debug mode; otherwise there is no activity listener.
         if (AnalyticsConstants.isDebugMode) {
-            return AnalyticsLocator.analyticsReporterLazy.value
+            return ServiceHolder.analyticsReporter.value as ActivityEventListener
         }
         return null
     }

@@ -8,7 +8,8 @@ import remoteconfig.ConfigRefreshTask
 import configapi.RemoteConfigModule
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import model.CharSequenceWrapper
+import remoteconfig.ConfigCondition
+import remoteconfig.ConfigParameter
 import org.json.JSONObject
 
 /**
@@ -21,19 +22,19 @@ internal object RemoteConfigModuleImpl: AppticsModule(), RemoteConfigModule {
      * setConfig may store null again.
      */
     @JvmField
-    var config: CharSequenceWrapper? = null
+    var config: Pair<HashMap<String, ConfigParameter>, HashMap<String, ConfigCondition>>? = null
 
     /**
      * @see RemoteConfigModule.setConfig
      */
-    override fun setConfig(config: CharSequenceWrapper?) {
+    override fun setConfig(config: Pair<HashMap<String, ConfigParameter>, HashMap<String, ConfigCondition>>?) {
         this.config = config
     }
 
     /**
      * @see RemoteConfigModule.getConfig
      */
-    override fun getConfig(): CharSequenceWrapper? {
+    override fun getConfig(): Pair<HashMap<String, ConfigParameter>, HashMap<String, ConfigCondition>>? {
         return config
     }
 
