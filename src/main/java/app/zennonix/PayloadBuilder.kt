@@ -33,7 +33,7 @@ internal class PayloadBuilder(
                     as AppConfig? ?: return null
 
                 val deviceUUID = AppState.runInTransaction(db) { zennonixDb ->
-                    zennonixDb.E().getLatestValidUuid()
+                    zennonixDb.getDeviceDao().getUuidForLastSyncedDevice()
                 } as String? ?: return null
 
                 payload.put("uuid", AppState.encrypt(appContext, deviceUUID))
@@ -54,7 +54,7 @@ internal class PayloadBuilder(
                         as AppConfig? ?: return null
 
                     val deviceUUID = AppState.runInTransaction(db) { zennonixDb ->
-                        zennonixDb.E().getLatestValidUuid()
+                        zennonixDb.getDeviceDao().getUuidForLastSyncedDevice()
                     } as String? ?: return null
 
                     payload.put("uuid", AppState.encrypt(appContext, deviceUUID))
