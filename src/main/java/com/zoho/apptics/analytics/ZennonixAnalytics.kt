@@ -18,8 +18,7 @@ import com.zoho.zennonix.core.lifecycle.AppLifeCycleListener
 import com.zoho.zennonix.ui.ZennonixAnalyticsSettingsActivity
 
 object ZennonixAnalytics : ZennonixModule() {
-    override val moduleName: Modules
-        get() = Modules.ANALYTICS
+    override fun getModuleName(): Modules = Modules.ANALYTICS
 
     /**
      * Initialize Zennonix Analytics

@@ -162,7 +162,7 @@ object ZennonixInAppUpdates : ZennonixModule() {
                     sharedPreferences.edit()
                         .putBoolean("isUpdateIgnored", false)
                         .putString("updateLastShownDate", "")
-                        .putString("updateCheckedVersion", appVersionName).apply()
+                        .putString("updateCheckedVersion", getAppVersionName()).apply()
                 }
 
                 // Update ignored status comparison
@@ -334,14 +334,13 @@ object ZennonixInAppUpdates : ZennonixModule() {
                 timestamp = getCurrentTime(),
                 updateid = updateId
             ).apply {
-                networkStatus = ZennonixModule.networkStatus
-                edge = edgeStatus
+                networkStatus = ZennonixModule.getNetworkStatus()
+                edge = getEdgeStatus()
             }
         )
     }
 
-    override val moduleName: Modules
-        get() = Modules.IN_APP_UPDATE
+    override fun getModuleName(): Modules = Modules.IN_APP_UPDATE
 
 
     private fun launchFlexibleUpdateFlow(activity: Activity) {
@@ -526,7 +525,7 @@ object ZennonixInAppUpdates : ZennonixModule() {
      */
     private fun isAppVersionUpdated(context: Context): Boolean {
         val updateCheckedVersion = sharedPreferences.getString("updateCheckedVersion", "")
-        return !(updateCheckedVersion != null && updateCheckedVersion == appVersionName)
+        return !(updateCheckedVersion != null && updateCheckedVersion == getAppVersionName())
     }
 
     private fun isUpdateIgnored(): Boolean {

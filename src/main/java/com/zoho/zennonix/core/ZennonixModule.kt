@@ -48,6 +48,13 @@ abstract class ZennonixModule() {
 
     abstract fun getModuleName(): Modules
 
+    /**
+     * The module's own preferences file, named after the module ("zennonix_" and its name in
+     * lower case, as the built copy's modules name theirs after their key).
+     */
+    protected fun createSharedPreferences(): SharedPreferences =
+        context.getSharedPreferences("zennonix_" + getModuleName().name.lowercase(), Context.MODE_PRIVATE)
+
     fun initModule(application: Application): Boolean {
         synchronized(lock) {
             // getAndSet makes the one-time setup run only for the first module to call initModule;

@@ -192,13 +192,13 @@ object ZennonixRemoteConfig : ZennonixModule() {
                     try {
                         when (criteria.key) {
                             "appversion" -> {
-                                if (criteria.value.contains(appVersionName)) {
+                                if (criteria.value.contains(getAppVersionName())) {
                                     conditionFullfilled = true
                                 }
                             }
 
                             "osversion" -> {
-                                if (criteria.value.contains(currentOsVersion)) {
+                                if (criteria.value.contains(getCurrentOsVersion())) {
                                     conditionFullfilled = true
                                 }
                             }
@@ -213,7 +213,7 @@ object ZennonixRemoteConfig : ZennonixModule() {
                             }
 
                             "countries" -> {
-                                if (criteria.value.contains(countryName)) {
+                                if (criteria.value.contains(getCountryName())) {
                                     conditionFullfilled = true
                                 }
                             }

@@ -17,8 +17,8 @@ internal class ApiTracker(private val sessionTracker: SessionTracker) {
         val trackId = (apiId.toString() + "-" + currentTime).hashCode()
         val api = Api(apiId, method).apply {
             startTime = currentTime
-            networkStatus = ZennonixModule.networkStatus
-            edge = ZennonixModule.edgeStatus
+            networkStatus = ZennonixModule.getNetworkStatus()
+            edge = ZennonixModule.getEdgeStatus()
         }
         // Entries are never removed here, so the map grows with every started api.
         onGoingApis[trackId] = api
