@@ -2,6 +2,7 @@ package com.zoho.zennonix.core
 
 import android.content.Context
 import android.os.Build
+import android.util.DisplayMetrics
 import app.zennonix.init.AppState
 import app.zennonix.network.RequestBuilder
 import helpers.CacheHelper
@@ -10,6 +11,7 @@ import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import zennonix.device.DeviceOrientation
 import java.io.ByteArrayOutputStream
+import java.util.TimeZone
 import java.util.zip.GZIPOutputStream
 
 /**
@@ -66,3 +68,24 @@ fun Context.getBaseUrl(): String {
     val baseUrl = System.getProperty(RequestBuilder.BASE_URL_PROPERTY)
     return if (baseUrl.isNullOrEmpty()) "http://analytics.invalid/" else baseUrl.trimEnd('/') + "/"
 }
+
+/**
+ * The device's model name.
+ */
+fun getDeviceModel(): String = Build.MODEL
+
+/**
+ * The app's version code, as text.
+ */
+fun getAppVersionCode(context: Context): String =
+    context.packageManager.getPackageInfo(context.packageName, 0).versionCode.toString()
+
+/**
+ * The id of the device's time zone, e.g. "Asia/Kolkata".
+ */
+fun getTimeZone(context: Context): String = TimeZone.getDefault().id
+
+/**
+ * The screen's size and density.
+ */
+fun getDisplayMetrics(context: Context): DisplayMetrics = context.resources.displayMetrics

@@ -185,7 +185,7 @@ class ZennonixDeviceManagerImpl(
             // Missing either server id means the device was never fully registered. It is
             // registered again rather than updated.
             if (deviceInfo.deviceId.isEmpty() || deviceInfo.anonymousId.isEmpty()) {
-                if (context.isConnected()) {
+                if (isConnected(context)) {
                     // The id is captured before the call because a successful register rewrites
                     // deviceInfo from the response, so deviceInfo.deviceId may differ below.
                     val deviceIdBeforeRegister = deviceInfo.deviceId
@@ -317,13 +317,13 @@ class ZennonixDeviceManagerImpl(
                 retrofit.create<ZennonixService>(ZennonixService::class.java)
                     .registerOrUpdateDevice(
                         "Bearer $jwtToken",
-                        map_id = deviceInfo.zennonixMapId,
-                        deviceId = deviceInfo.zennonixApid,
+                        mapId = deviceInfo.zennonixMapId,
+                        appId = deviceInfo.zennonixApid,
                         uuid = context.rsaEncrypt(deviceInfo.uuid),
-                        body = body,
-                        privacyPrefDefault = isMigration || isUpdate.not(),
-                        trackingState = trackingState.getCurrentTrackingState().toString(),
-                        tempDeviceId = if (isUpdate || isMigration) deviceInfo.deviceId else null
+                        deviceInfo = body,
+                        isAnonRequired = isMigration || isUpdate.not(),
+                        devicestatus = trackingState.getCurrentTrackingState().toString(),
+                        deviceId = if (isUpdate || isMigration) deviceInfo.deviceId else null
                     ).execute().body()?.string()
             }.getOrNull()
             if (resp == null) {
