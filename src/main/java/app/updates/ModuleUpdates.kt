@@ -106,7 +106,7 @@ internal class ModuleUpdates(
             preferences.edit()
                 .putString("updatesFetchedFor", bundleIds.joinToString(","))
                 .putString("updatesLang", language)
-                .putString("updatesFetchedVersion", AppState.getAppVersionName(context))
+                .putString("updatesFetchedVersion", AppState.getAppVersion(context))
                 .apply()
 
             if (dataJson.has("timezone")) {

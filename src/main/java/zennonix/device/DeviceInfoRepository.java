@@ -5,7 +5,7 @@ import Ee.E_2;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.CoroutineDispatcher;
 import core.AppState;
-import core.AppticsDatabase;
+import app.zennonix.init.ZennonixDatabase;
 import app.zennonix.ZennonixTokenRepository;
 import app.database.DataMigration;
 import network.ApiCall;
@@ -24,7 +24,7 @@ import java.util.UUID;
 public final class DeviceInfoRepository {
     public final Context context;
     public final ApiCall network;
-    public final AppticsDatabase database;
+    public final ZennonixDatabase database;
     public final ZennonixTokenRepository jwtManager;
     public final DeviceTrackingState trackingState;
     public final DataMigration migration;
@@ -44,7 +44,7 @@ public final class DeviceInfoRepository {
 
     public DeviceInfoRepository(Context context,
                                 ApiCall network,
-                                AppticsDatabase zennonixDb,
+                                ZennonixDatabase zennonixDb,
                                 ZennonixTokenRepository zennonixJwtManager,
                                 DeviceTrackingState trackingState,
                                 DataMigration migration,

@@ -134,7 +134,7 @@ internal object AppUpdateModuleImpl : AppticsModule(), AppUpdateHost {
         val syncTime = lastSyncTime
         val currentTime = System.currentTimeMillis()
         val event = AppUpdatesPopupEvent(timestamp, syncTime, currentTime, updateId)
-        event.networkType = CacheHelper.getNetworkStatus()
+        event.networkStatus = CacheHelper.getNetworkStatus()
         event.edge = CacheHelper.getEdge()
         engagementLazy.value.addEngagement(event)
     }

@@ -2,6 +2,7 @@ package com.zoho.zennonix.core
 
 import android.app.Application
 import android.content.Context
+import android.content.SharedPreferences
 
 import androidx.lifecycle.MutableLiveData
 import androidx.work.BackoffPolicy
