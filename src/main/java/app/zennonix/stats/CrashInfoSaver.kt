@@ -1,7 +1,7 @@
 package app.zennonix.stats
 
-import zennonix.core.SessionState
-import zennonix.core.runInDb
+import app.zennonix.init.AppState
+import base.AppticsModule
 import helpers.CacheHelper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -25,13 +25,13 @@ internal class CrashInfoSaver(
 
         // If any one of these checks refuses tracking, the crash is marked untracked and nothing
         // is stored.
-        if (!repository.deviceTrackingState.isEnabled()
+        if (!repository.deviceTrackingState.isCrashTrackingEnabled()
             || CacheHelper.isTrackingBlocked()
             || !CacheHelper.isTrackingAllowed()
         ) {
             CacheHelper.logDebug()
             // the flags are read again for the debug log
-            repository.deviceTrackingState.isEnabled()
+            repository.deviceTrackingState.isCrashTrackingEnabled()
             CacheHelper.isTrackingBlocked()
             CacheHelper.isTrackingAllowed()
             CacheHelper.logDebug()
@@ -43,7 +43,7 @@ internal class CrashInfoSaver(
         repository.preferences.edit()
             .putBoolean("isLastCrashTracked", true).apply()
 
-        val deviceRepository = repository.deviceRepository
+        val deviceRepository = repository.deviceManager
         var deviceRowId = deviceRepository.currentDeviceRowId
         // A value of -1 means no cached device row id, so the current device is looked up instead.
         if (deviceRowId == -1) {
@@ -56,25 +56,25 @@ internal class CrashInfoSaver(
                 CoroutineScope(deviceRepository.dispatcher).launch {
                     deviceRepository.syncDeviceInfo()
                 }
-                deviceRowId = repository.deviceRepository.getCurrentDevice()?.rowId ?: return null
+                deviceRowId = repository.deviceManager.getCurrentDevice()?.rowId ?: return null
             }
         }
 
-        var userRowId = repository.userRepository.currentUserRowId.get()
+        var userRowId = repository.userManager.currentUserRowId.get()
         if (userRowId == -1) {
             // A missing user leaves -1 rather than ending the run.
-            userRowId = repository.userRepository.getCurrentUser()?.rowId ?: -1
+            userRowId = repository.userManager.getCurrentUser()?.rowId ?: -1
         }
 
         // tracking modes 4 and 6 store the crash without the user row id
-        val trackingMode = repository.deviceTrackingState.getMode()
+        val trackingMode = repository.deviceTrackingState.getCurrentTrackingState()
         val stats = CrashStats(deviceRowId, if (trackingMode != 4 && trackingMode != 6) userRowId else -1)
         stats.crashJson = statsJson.toString()
-        stats.timeStamp = SessionState.sessionStartTime
+        stats.sessionStartTime = AppticsModule.lastSyncTime
         CacheHelper.logDebug()
 
         // A null result from runInDb ends the run with no row id.
-        val rowId = repository.database.runInDb(CrashCountCoroutine(stats)) ?: return null
+        val rowId = AppState.runInDatabase(repository.database, CrashCountCoroutine(stats)) ?: return null
         CacheHelper.logDebug()
         stats.rowId = rowId
         return stats

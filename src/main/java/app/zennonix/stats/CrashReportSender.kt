@@ -1,6 +1,6 @@
 package app.zennonix.stats
 
-import zennonix.core.runInDb
+import app.zennonix.init.AppState
 import helpers.CacheHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -17,7 +17,7 @@ internal class CrashReportSender(
 ) {
     suspend fun send() {
         // This returns before the mutex is taken, so a refused send never waits on the lock.
-        if (!repository.userRepository.canSendNonFatal()) {
+        if (!repository.userManager.canSendNonFatal()) {
             CacheHelper.logDebug()
             return
         }
@@ -27,7 +27,7 @@ internal class CrashReportSender(
         // early return below still releases it.
         mutex.lock()
         try {
-            val deviceRepository = repository.deviceRepository
+            val deviceRepository = repository.deviceManager
             var deviceRowId = deviceRepository.currentDeviceRowId
             if (deviceRowId == -1) {
                 val device = deviceRepository.getCurrentDevice()
@@ -39,9 +39,9 @@ internal class CrashReportSender(
             }
 
             // Unlike CrashInfoSaver, this passes -1 through without looking the user up.
-            val userRowId = repository.userRepository.currentUserRowId.get()
+            val userRowId = repository.userManager.currentUserRowId.get()
             // tracking modes 4 and 6 store the record without the user row id
-            val trackingMode = repository.deviceTrackingState.getMode()
+            val trackingMode = repository.deviceTrackingState.getCurrentTrackingState()
             val stats = NonFatalStats(
                 deviceRowId,
                 if (trackingMode != 4 && trackingMode != 6) userRowId else -1,
@@ -53,7 +53,7 @@ internal class CrashReportSender(
             stats.sessionId = timestamp
             CacheHelper.logDebug()
 
-            repository.database.runInDb(NonFatalInsertCoroutine(stats))
+            AppState.runInDatabase(repository.database, NonFatalInsertCoroutine(stats))
             CacheHelper.logDebug()
             withContext(Dispatchers.IO) {
                 NonFatalClearCoroutine(timestamp, repository).run()
