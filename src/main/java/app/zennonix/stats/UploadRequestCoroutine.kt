@@ -6,9 +6,8 @@ import app.zennonix.network.ApiCall
 import app.zennonix.network.HttpPostRequest
 import app.zennonix.network.RequestFactory
 import app.zennonix.network.UpdateResult
-import app.zennonix.network.httpPostRequest
+import app.zennonix.network.HttpRequest
 import app.cache.sync.UserInfo
-import app.paywall.sendRequest
 import zennonix.device.AppConfig
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -39,7 +38,7 @@ internal suspend fun uploadRequestCoroutine(
 
     // Identity fields are exclusive: with a user, the device id, org id (only if not blank) and
     // user id are sent; without one, only the anonymous id.
-    val request: HttpPostRequest = RequestFactory.buildExceptionRequest(
+    val request: HttpRequest = RequestFactory.buildExceptionRequest(
         zm,
         sessions.value,
         context,
@@ -60,20 +59,20 @@ internal suspend fun uploadRequestCoroutine(
         entry?.lastAttemptTimestamp,
     )
 
-    // A value of 0 posts directly on the IO dispatcher; any other value goes through sendRequest
-    // with api.
+    // A value of 0 posts directly on the IO dispatcher with the short timeout; any other value
+    // goes through api.
     val crashType = if (realtime == 0) {
         withContext(Dispatchers.IO) {
-            httpPostRequest(request, true)
+            HttpPostRequest(request, true).send()
         }
     } else {
-        sendRequest(api, request)
+        api.call(request)
     }
 
     // Runs after either send path returns, whatever its result; a thrown exception skips the
     // delete.
     AppState.withDatabase(store.database) {
-        deleteReportRecords(sessions, crashData, limit)
+        deleteReportRecords(it, sessions, crashData, limit)
     }
     return crashType
 }
