@@ -103,4 +103,11 @@ public final class AnrStatsDao {
     public final void updateReportStatus(List<Integer> rowIds, boolean flag) {
         new AnrStatsRowIdsTask(this, new ArrayList(rowIds), flag ? 1 : 0).call();
     }
+
+    /**
+     * Stamps the attempt time on these rows (their retry count stays as it is).
+     */
+    public final void updateLastAttemptTimestamp(List<Integer> rowIds, long timestamp) {
+        new RetryTimestampTask(this, new ArrayList(rowIds), timestamp, 1).call();
+    }
 }

@@ -6,7 +6,6 @@ import app.zennonix.network.ApiCall
 import app.zennonix.network.RequestFactory
 import app.zennonix.network.UpdateResult
 import app.cache.sync.UserInfo
-import app.paywall.executeRequest
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -65,7 +64,7 @@ internal class ReportSender(
         )
 
         // The timestamp block runs after every request, whether it succeeded or failed.
-        val result = apiCall.executeRequest(exceptionReq).also {
+        val result = apiCall.call(exceptionReq).also {
             AppState.useDatabase(service.database, ExceptionTimestampBlock(exceptionList, timeStamp))
         }
         return result
