@@ -6,6 +6,7 @@ import app.zennonix.network.ApiCall
 import app.zennonix.network.RequestFactory
 import app.zennonix.network.UpdateResult
 import app.cache.sync.UserInfo
+import zennonix.device.AppConfig
 import org.json.JSONArray
 import org.json.JSONObject
 
