@@ -17,7 +17,7 @@ import app.databinding.ImageHeaderBinding
 import androidx.core.content.ContextCompat as ColorCompat
 import app.dialogs.ScaleAnimatorUpdateListener
 import app.dispatch5.MultiHandler
-import interpolation.EaseInterpolator
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 import java.util.LinkedList
 import com.zoho.accounts.lannovo.v2.model.CoachMarkItems
 import app.oauth.ClickActionListener
@@ -48,7 +48,7 @@ class TutorialDialogFragment : DialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         rootView = inflater.inflate(R.layout.tutorial3_layout, container, false).let(ImageHeaderBinding::bind)
         return rootView.root.also {
-            viewGroup = it
+            viewGroup = it as RelativeLayout
             it.setOnClickListener(ClickActionListener(this, 26))
             // The icon stays unclickable until showStep has placed the overlay.
             rootView.iconView.isClickable = false
@@ -115,7 +115,7 @@ class TutorialDialogFragment : DialogFragment() {
                 }
             }
         }
-        animator.interpolator = EaseInterpolator(1)
+        animator.interpolator = FastOutSlowInInterpolator()
         animator.addUpdateListener(ScaleAnimatorUpdateListener(view, 2))
         animator.addListener(TransitionListener(i, this))
         animator.start()

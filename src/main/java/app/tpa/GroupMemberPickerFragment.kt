@@ -1,8 +1,8 @@
 package app.tpa
 
 import account.FolderItemList
-import account.TPAGroup
-import account.TPAGroupWithSecrets
+import com.zoho.accounts.lannovo.v2.model.response.TPAGroup
+import com.zoho.accounts.lannovo.v2.model.response.TPAGroupWithSecrets
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -139,7 +139,7 @@ class GroupMemberPickerFragment : BiometricSheetFragment() {
         this.totalCount = 0
 
         for (i in LannoVoDbHelper.getGroupsByZuid(
-            LannoVoApplication.appContext
+            LannoVoApplication.appContext!!
                 .getSharedPreferences("com.zoho.myzoho.prefs", 0)
                 .getString("current_user_zuid", "") ?: ""
         )) {

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import account.TPAGroupWithSecrets
+import com.zoho.accounts.lannovo.v2.model.response.TPAGroupWithSecrets
 import common.SyncEvents
 import app.databinding.MultiLayoutBinding
 import app.util.ViewFinder
@@ -21,14 +21,14 @@ import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper
 
 class GroupReorderFragment : Fragment() {
     lateinit var recyclerView: RecyclerView
-    private lateinit var groupReorderAdapter: GroupReorderAdapter
+    lateinit var groupReorderAdapter: GroupReorderAdapter
     lateinit var binding: MultiLayoutBinding
     /**
      * Groups are read once, when the fragment is constructed, for the user id stored in shared
      * preferences; the SyncEvents callback refreshes them later.
      */
     private val groups = LannoVoDbHelper.getGroupsByZuid(
-        LannoVoApplication.appContext.getSharedPreferences("com.zoho.myzoho.prefs", 0)
+        LannoVoApplication.appContext!!.getSharedPreferences("com.zoho.myzoho.prefs", 0)
             .getString("current_user_zuid", "").orEmpty()).toMutableList()
     val tpaGroups = arrayListOf<TPAGroupWithSecrets>()
 
@@ -39,7 +39,7 @@ class GroupReorderFragment : Fragment() {
             view?.context?.let {
                 groups.clear()
                 groups.addAll(LannoVoDbHelper.getGroupsByZuid(
-                    LannoVoApplication.appContext.getSharedPreferences("com.zoho.myzoho.prefs", 0)
+                    LannoVoApplication.appContext!!.getSharedPreferences("com.zoho.myzoho.prefs", 0)
                         .getString("current_user_zuid", "").orEmpty()))
                 groupReorderAdapter.reload(groups)
                 recyclerView.adapter = groupReorderAdapter

@@ -21,13 +21,15 @@ import app.vault2.WebsitesViewModel
 import com.zoho.sdk.vault.R
 import com.zoho.sdk.vault.db.Website
 import com.zoho.sdk.vault.providers.WebsiteListMapper
+import com.zoho.sdk.vault.providers.WebsiteIconFetcher
 import com.zoho.sdk.vault.util.VaultUtils
+import vault.ui.vaultClient
 
 class WebsiteListFragment : BaseFragment() {
 
     lateinit var binding: EmptyStateBinding
 
-    private val viewModel: WebsitesViewModel by viewModels { viewModelFactory }
+    private val viewModel: WebsitesViewModel by viewModels { VaultViewModelFactory(this, 0) }
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -61,7 +63,7 @@ class WebsiteListFragment : BaseFragment() {
         })
 
         binding.iconView.setOnClickListener {
-            dismissFragment()
+            removeSelf()
         }
 
         binding.imageView.setOnClickListener {
@@ -69,19 +71,17 @@ class WebsiteListFragment : BaseFragment() {
         }
 
         val webAdapter = WebsiteListAdapter(
-            vault.session.secretTypes.webSecretId, vault.websitesProvider
-        ) { w ->
-            showQuickAdd(w, 0L)
-        }
+            vaultClient().defaultSecretTypesPref.webSecretId, vaultClient().remoteDataSource,
+            WebsiteTimestampAction(this, 0)
+        )
         binding.inputView.adapter = webAdapter
         // Four columns per row.
         binding.inputView.layoutManager = GridLayoutManager(binding.inputView.context, 4)
 
         val webSuggestedAdapter = SuggestedWebsiteAdapter(
-            vault.session.secretTypes.webSecretId, vault.websitesProvider
-        ) { w ->
-            showQuickAdd(w, 0L)
-        }
+            vaultClient().defaultSecretTypesPref.webSecretId, vaultClient().remoteDataSource,
+            WebsiteTimestampAction(this, 1)
+        )
         binding.extraView.adapter = webSuggestedAdapter
 
         val websitesViewModel = viewModel
@@ -103,10 +103,10 @@ class WebsiteListFragment : BaseFragment() {
 
         // Icons are fetched only until preferences record a fetch. The loader is dismissed on both
         // outcomes, and on failure this fragment also removes itself.
-        if (!vault.websitesProvider.storage.preferences.isWebsitesFetched()) {
+        if (!vaultClient().remoteDataSource.prefs.dbStatePref.isWebsitesFetched()) {
             val loader = AutoDismissDialogFragment()
             loader.show(childFragmentManager, "loader")
-            vault.websitesProvider.fetchWebsiteIcons({
+            WebsiteIconFetcher.enqueueWebsiteSync(vaultClient().remoteDataSource, {
                 loader.dismiss()
             }) {
                 loader.dismiss()
