@@ -26,12 +26,12 @@ import org.json.JSONObject
 
 internal class EngagementManager(
     private val context: Context,
-    private val zennonixDb: ZennonixDatabase,
+    internal val zennonixDb: ZennonixDatabase,
     private val zennonixAuthProtocol: UpdateRepository,
     private val zennonixDeviceManager: DeviceInfoRepository,
     private val zennonixUserManager: UserRepository,
     private val zennonixDeviceTrackingState: DeviceTrackingState,
-    private val preferences: SharedPreferences,
+    internal val preferences: SharedPreferences,
     private val workerDispatcher: CoroutineDispatcher = Dispatchers.IO,
 ) : EngagementStatsSource {
     private val eventLimit = 10000 // Maximum number of events to keep in queue
@@ -41,7 +41,7 @@ internal class EngagementManager(
     private val pendingEvents: ArrayList<StatsPayload> = ArrayList()
     private val pendingCount = AtomicInteger(0)
     private val maxRetries = 3
-    private val maxAttempts = 3
+    internal val maxAttempts = 3
 
     /**
      * Must start with a letter, then letters, digits or underscores, up to 50 characters in all.
@@ -57,7 +57,7 @@ internal class EngagementManager(
 
     // Mutex for engagement operations
     private val engagementMutex = Mutex()
-    private val syncMutex = Mutex()
+    internal val syncMutex = Mutex()
 
     suspend fun trackPopup(
         popupId: Int,
@@ -163,7 +163,7 @@ internal class EngagementManager(
         // Device engagement sync runs only after the flush and only when online.
         if (AppState.isNetworkAvailable(context)) {
             withContext(workerDispatcher) {
-                zennonixDeviceManager.syncEngagements(true)
+                EngagementSyncer(this@EngagementManager, true).sync()
             }
         }
     }

@@ -27,40 +27,40 @@ internal class EngagementSyncer(private val manager: EngagementManager, private 
             val calendar = Calendar.getInstance()
             // Cutoff is now minus seven days; older rows are deleted before anything is sent.
             calendar.add(Calendar.DATE, -7)
-            AppState.withTransaction(manager.database) {
-                it.getEngagementDao().deleteEngagementStatsFromDate(calendar.timeInMillis)
+            AppState.withTransaction(manager.zennonixDb) {
+                it.getEngagementDao().deleteOlderData(calendar.timeInMillis)
             }
-            var lastEntry = AppState.withTransaction(manager.database, LatestEngagementStatsLoader())
+            var lastEntry = AppState.withTransaction(manager.zennonixDb, LatestEngagementStatsLoader())
             // Stops when no row remains or after maxAttempts sends, even if rows are left.
             while (lastEntry != null && attempts < manager.maxAttempts) {
                 AppticsModule.modules
                 CacheHelper.log()
                 val updateResult = manager.trackPopup(
-                    lastEntry.id,
+                    lastEntry.rowId,
                     lastEntry.deviceRowId,
                     lastEntry.userRowId,
-                    lastEntry.engagementStats
+                    lastEntry.statsJson
                 )
                 // The sync time is recorded for every result except an unreachable host.
                 if (updateResult.status != FailureReason.UNKNOWN_HOST) {
-                    val prefs = manager.prefs.edit()
-                    val settings = AppState.getSettings()
+                    val prefs = manager.preferences.edit()
+                    val settings = ServiceLocator.getSettings()
                     prefs.putLong("lastEngagementSyncedTime", System.currentTimeMillis()).apply()
                 }
                 // Throttling sets the blocked flag and ends the loop; any other result clears the
                 // flag.
                 if (updateResult.status == FailureReason.URL_THROTTLING_ERROR) {
-                    manager.prefs.edit().putBoolean("isEngagementSyncBlocked", true).apply()
+                    manager.preferences.edit().putBoolean("isEngagementSyncBlocked", true).apply()
                     break
                 }
-                manager.prefs.edit().putBoolean("isEngagementSyncBlocked", false).apply()
+                manager.preferences.edit().putBoolean("isEngagementSyncBlocked", false).apply()
                 attempts++
                 // A forced sync sends only a single entry.
                 if (forceFlag) return
                 // Reloads after each send, so a row still stored is sent again on the next
                 // attempt.
-                lastEntry = AppState.withTransaction(manager.database) {
-                    it.getEngagementDao().loadLatestStatsRow()
+                lastEntry = AppState.withTransaction(manager.zennonixDb) {
+                    it.getEngagementDao().fetchEngagement()
                 }
             }
         }
