@@ -3,7 +3,7 @@ package app.zennonix.stats;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.paywall.PlaceholderUtil;
+import androidx.room.util.StringUtil;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -37,7 +37,7 @@ public final class AnrStatsRowIdsTask implements Callable {
                 ArrayList arrayList = this.rowIds;
                 // An empty list yields "IN ()", which SQLite reads as an empty set, so nothing
                 // matches.
-                PlaceholderUtil.appendPlaceholders(arrayList.size(), query);
+                StringUtil.appendPlaceholders(query, arrayList.size());
                 query.append(")");
                 String string = query.toString();
                 AnrStatsDao anrStatsDao = this.database;
@@ -74,7 +74,7 @@ public final class AnrStatsRowIdsTask implements Callable {
                 // Any mode other than 0 falls through to a delete of the listed rows.
                 StringBuilder query2 = new StringBuilder("DELETE FROM ANRStats WHERE rowId in (");
                 ArrayList arrayList2 = this.rowIds;
-                PlaceholderUtil.appendPlaceholders(arrayList2.size(), query2);
+                StringUtil.appendPlaceholders(query2, arrayList2.size());
                 query2.append(")");
                 String string2 = query2.toString();
                 AnrStatsDao anrStatsDao2 = this.database;

@@ -3,7 +3,7 @@ package app.zennonix.stats;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.paywall.PlaceholderUtil;
+import androidx.room.util.StringUtil;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -41,7 +41,7 @@ public final class RetryTimestampTask implements Callable {
                 // going negative; e.g. 3 becomes 2, 0 stays 0.
                 StringBuilder query = new StringBuilder("UPDATE ANRStats SET retryCount = CASE WHEN retryCount > 0 THEN retryCount - 1 ELSE 0 END, lastAttemptTimestamp =?  WHERE rowId IN (");
                 ArrayList arrayList = (ArrayList) this.rowIds;
-                PlaceholderUtil.appendPlaceholders(arrayList.size(), query);
+                StringUtil.appendPlaceholders(query, arrayList.size());
                 query.append(")");
                 String string = query.toString();
                 AnrStatsDao anrStatsDao = (AnrStatsDao) this.owner;
@@ -78,7 +78,7 @@ public final class RetryTimestampTask implements Callable {
                 // Same as mode 0 but leaves retryCount unchanged.
                 StringBuilder query2 = new StringBuilder("UPDATE ANRStats SET lastAttemptTimestamp = ? WHERE rowId IN (");
                 ArrayList arrayList2 = (ArrayList) this.rowIds;
-                PlaceholderUtil.appendPlaceholders(arrayList2.size(), query2);
+                StringUtil.appendPlaceholders(query2, arrayList2.size());
                 query2.append(")");
                 String string2 = query2.toString();
                 AnrStatsDao anrStatsDao2 = (AnrStatsDao) this.owner;
@@ -110,7 +110,7 @@ public final class RetryTimestampTask implements Callable {
                 // The same timestamp update, aimed at NonFatalStats.
                 StringBuilder query3 = new StringBuilder("UPDATE NonFatalStats SET lastAttemptTimestamp = ? WHERE rowId IN (");
                 List list = this.rowIds;
-                PlaceholderUtil.appendPlaceholders(list.size(), query3);
+                StringUtil.appendPlaceholders(query3, list.size());
                 query3.append(")");
                 String string3 = query3.toString();
                 NonFatalStatsDao nonFatalStatsDao = (NonFatalStatsDao) this.owner;
