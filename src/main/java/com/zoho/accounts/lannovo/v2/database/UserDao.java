@@ -2,13 +2,13 @@ package com.zoho.accounts.lannovo.v2.database;
 
 import androidx.room.RoomDatabase;
 
-import sqlite.SQLiteStatement;
+import androidx.sqlite.SQLiteStatement;
 
 import com.zoho.accounts.lannovo.v2.model.LaunchSync;
 
 import com.zoho.accounts.lannovo.v2.model.ZohoUser;
 
-import util.StatementUtil;
+import androidx.room.util.SQLiteStatementUtil;
 
 /**
  * Provides ZohoUser persistence: a shared insert adapter and a reader that maps result rows to
@@ -27,51 +27,51 @@ public final class UserDao {
 
     // A missing column (index -1) yields the default value, except for NON-NULL text columns, which throw
     public final ZohoUser readZohoUser(SQLiteStatement dbStatement) {
-        int zuidIndex = StatementUtil.getColumnIndex(dbStatement, "zuid");
-        int firstNameIndex = StatementUtil.getColumnIndex(dbStatement, "firstName");
-        int lastNameIndex = StatementUtil.getColumnIndex(dbStatement, "lastName");
-        int isPrimaryIndex = StatementUtil.getColumnIndex(dbStatement, "isPrimary");
-        int preferredModeIndex = StatementUtil.getColumnIndex(dbStatement, "preferredMode");
-        int bioTypeIndex = StatementUtil.getColumnIndex(dbStatement, "bioType");
-        int modeIndex = StatementUtil.getColumnIndex(dbStatement, "mode");
-        int emailIdIndex = StatementUtil.getColumnIndex(dbStatement, "emailId");
-        int accessTokenIndex = StatementUtil.getColumnIndex(dbStatement, "accessToken");
-        int refreshTokenIndex = StatementUtil.getColumnIndex(dbStatement, "refreshToken");
-        int displayNameIndex = StatementUtil.getColumnIndex(dbStatement, "displayName");
-        int setupCompletedIndex = StatementUtil.getColumnIndex(dbStatement, "setupCompleted");
-        int secretIndex = StatementUtil.getColumnIndex(dbStatement, "secret");
-        int isPassCodeLockIndex = StatementUtil.getColumnIndex(dbStatement, "isPassCodeLock");
-        int isPassPhraseEnabledIndex = StatementUtil.getColumnIndex(dbStatement, "isPassPhraseEnabled");
-        int isRestrictSignInIndex = StatementUtil.getColumnIndex(dbStatement, "isRestrictSignIn");
-        int isMfaDisabledIndex = StatementUtil.getColumnIndex(dbStatement, "isMfaDisabled");
-        int isNotificationOnIndex = StatementUtil.getColumnIndex(dbStatement, "isNotificationOn");
-        int isDarkThemeIndex = StatementUtil.getColumnIndex(dbStatement, "isDarkTheme");
-        int isVerifiedIndex = StatementUtil.getColumnIndex(dbStatement, "isVerified");
-        int baseUrlIndex = StatementUtil.getColumnIndex(dbStatement, "baseUrl");
-        int encryptedDeviceTokenIndex = StatementUtil.getColumnIndex(dbStatement, "encryptedDeviceToken");
-        int isReauthIndex = StatementUtil.getColumnIndex(dbStatement, "isReauth");
-        int clientSecretIndex = StatementUtil.getColumnIndex(dbStatement, "clientSecret");
-        int syncDataIndex = StatementUtil.getColumnIndex(dbStatement, "syncData");
-        int locationIndex = StatementUtil.getColumnIndex(dbStatement, "location");
-        int trackDialogShownIndex = StatementUtil.getColumnIndex(dbStatement, "trackDialogShown");
-        int totpCodeIndex = StatementUtil.getColumnIndex(dbStatement, "totpCode");
-        int totpCreatedTimeIndex = StatementUtil.getColumnIndex(dbStatement, "totpCreatedTime");
-        int serverTimeIndex = StatementUtil.getColumnIndex(dbStatement, "serverTime");
-        int systemTimeIndex = StatementUtil.getColumnIndex(dbStatement, "systemTime");
-        int appThemeIndex = StatementUtil.getColumnIndex(dbStatement, "appTheme");
-        int modifiedTimeIndex = StatementUtil.getColumnIndex(dbStatement, "modifiedTime");
-        int isModifiedUserDataIndex = StatementUtil.getColumnIndex(dbStatement, "isModifiedUserData");
-        int isAccountManagerUserIndex = StatementUtil.getColumnIndex(dbStatement, "isAccountManagerUser");
-        int defaultHomeScreenIndex = StatementUtil.getColumnIndex(dbStatement, "defaultHomeScreen");
-        int isWearOsTotpEnabledIndex = StatementUtil.getColumnIndex(dbStatement, "isWearOsTotpEnabled");
-        int isWearOsMfaEnabledIndex = StatementUtil.getColumnIndex(dbStatement, "isWearOsMfaEnabled");
-        int isSmartSignInEnabledIndex = StatementUtil.getColumnIndex(dbStatement, "isSmartSignInEnabled");
-        int signInUsingLannoVoIndex = StatementUtil.getColumnIndex(dbStatement, "signInUsingLannoVo");
-        int smartSignInStatusIndex = StatementUtil.getColumnIndex(dbStatement, "smartSignInStatus");
-        int deviceIdIndex = StatementUtil.getColumnIndex(dbStatement, "deviceId");
-        int isRegisteredTokenIndex = StatementUtil.getColumnIndex(dbStatement, "isRegisteredToken");
-        int deviceTokenIndex = StatementUtil.getColumnIndex(dbStatement, "deviceToken");
-        int isVaultEnabledIndex = StatementUtil.getColumnIndex(dbStatement, "isVaultEnabled");
+        int zuidIndex = SQLiteStatementUtil.getColumnIndex(dbStatement, "zuid");
+        int firstNameIndex = SQLiteStatementUtil.getColumnIndex(dbStatement, "firstName");
+        int lastNameIndex = SQLiteStatementUtil.getColumnIndex(dbStatement, "lastName");
+        int isPrimaryIndex = SQLiteStatementUtil.getColumnIndex(dbStatement, "isPrimary");
+        int preferredModeIndex = SQLiteStatementUtil.getColumnIndex(dbStatement, "preferredMode");
+        int bioTypeIndex = SQLiteStatementUtil.getColumnIndex(dbStatement, "bioType");
+        int modeIndex = SQLiteStatementUtil.getColumnIndex(dbStatement, "mode");
+        int emailIdIndex = SQLiteStatementUtil.getColumnIndex(dbStatement, "emailId");
+        int accessTokenIndex = SQLiteStatementUtil.getColumnIndex(dbStatement, "accessToken");
+        int refreshTokenIndex = SQLiteStatementUtil.getColumnIndex(dbStatement, "refreshToken");
+        int displayNameIndex = SQLiteStatementUtil.getColumnIndex(dbStatement, "displayName");
+        int setupCompletedIndex = SQLiteStatementUtil.getColumnIndex(dbStatement, "setupCompleted");
+        int secretIndex = SQLiteStatementUtil.getColumnIndex(dbStatement, "secret");
+        int isPassCodeLockIndex = SQLiteStatementUtil.getColumnIndex(dbStatement, "isPassCodeLock");
+        int isPassPhraseEnabledIndex = SQLiteStatementUtil.getColumnIndex(dbStatement, "isPassPhraseEnabled");
+        int isRestrictSignInIndex = SQLiteStatementUtil.getColumnIndex(dbStatement, "isRestrictSignIn");
+        int isMfaDisabledIndex = SQLiteStatementUtil.getColumnIndex(dbStatement, "isMfaDisabled");
+        int isNotificationOnIndex = SQLiteStatementUtil.getColumnIndex(dbStatement, "isNotificationOn");
+        int isDarkThemeIndex = SQLiteStatementUtil.getColumnIndex(dbStatement, "isDarkTheme");
+        int isVerifiedIndex = SQLiteStatementUtil.getColumnIndex(dbStatement, "isVerified");
+        int baseUrlIndex = SQLiteStatementUtil.getColumnIndex(dbStatement, "baseUrl");
+        int encryptedDeviceTokenIndex = SQLiteStatementUtil.getColumnIndex(dbStatement, "encryptedDeviceToken");
+        int isReauthIndex = SQLiteStatementUtil.getColumnIndex(dbStatement, "isReauth");
+        int clientSecretIndex = SQLiteStatementUtil.getColumnIndex(dbStatement, "clientSecret");
+        int syncDataIndex = SQLiteStatementUtil.getColumnIndex(dbStatement, "syncData");
+        int locationIndex = SQLiteStatementUtil.getColumnIndex(dbStatement, "location");
+        int trackDialogShownIndex = SQLiteStatementUtil.getColumnIndex(dbStatement, "trackDialogShown");
+        int totpCodeIndex = SQLiteStatementUtil.getColumnIndex(dbStatement, "totpCode");
+        int totpCreatedTimeIndex = SQLiteStatementUtil.getColumnIndex(dbStatement, "totpCreatedTime");
+        int serverTimeIndex = SQLiteStatementUtil.getColumnIndex(dbStatement, "serverTime");
+        int systemTimeIndex = SQLiteStatementUtil.getColumnIndex(dbStatement, "systemTime");
+        int appThemeIndex = SQLiteStatementUtil.getColumnIndex(dbStatement, "appTheme");
+        int modifiedTimeIndex = SQLiteStatementUtil.getColumnIndex(dbStatement, "modifiedTime");
+        int isModifiedUserDataIndex = SQLiteStatementUtil.getColumnIndex(dbStatement, "isModifiedUserData");
+        int isAccountManagerUserIndex = SQLiteStatementUtil.getColumnIndex(dbStatement, "isAccountManagerUser");
+        int defaultHomeScreenIndex = SQLiteStatementUtil.getColumnIndex(dbStatement, "defaultHomeScreen");
+        int isWearOsTotpEnabledIndex = SQLiteStatementUtil.getColumnIndex(dbStatement, "isWearOsTotpEnabled");
+        int isWearOsMfaEnabledIndex = SQLiteStatementUtil.getColumnIndex(dbStatement, "isWearOsMfaEnabled");
+        int isSmartSignInEnabledIndex = SQLiteStatementUtil.getColumnIndex(dbStatement, "isSmartSignInEnabled");
+        int signInUsingLannoVoIndex = SQLiteStatementUtil.getColumnIndex(dbStatement, "signInUsingLannoVo");
+        int smartSignInStatusIndex = SQLiteStatementUtil.getColumnIndex(dbStatement, "smartSignInStatus");
+        int deviceIdIndex = SQLiteStatementUtil.getColumnIndex(dbStatement, "deviceId");
+        int isRegisteredTokenIndex = SQLiteStatementUtil.getColumnIndex(dbStatement, "isRegisteredToken");
+        int deviceTokenIndex = SQLiteStatementUtil.getColumnIndex(dbStatement, "deviceToken");
+        int isVaultEnabledIndex = SQLiteStatementUtil.getColumnIndex(dbStatement, "isVaultEnabled");
         // The required text columns are checked one at a time in column order, so the first
         // missing column decides which message is thrown.
         if (zuidIndex == -1) {
@@ -133,7 +133,7 @@ public final class UserDao {
         String clientSecret = dbStatement.getText(clientSecretIndex);
         // A missing column and a stored NULL both go through to parseSyncData as null, or skip it
         // entirely when the column is absent.
-        LaunchSync syncData = syncDataIndex == -1 ? null : GsonParser.parseSyncData(dbStatement.isNull(syncDataIndex) ? null : dbStatement.getText(syncDataIndex));
+        LaunchSync syncData = syncDataIndex == -1 ? null : GsonParser.parse(dbStatement.isNull(syncDataIndex) ? null : dbStatement.getText(syncDataIndex));
         if (locationIndex == -1) {
             throw new IllegalStateException("Missing value for a NON-NULL column 'location', found NULL value instead.");
         }
