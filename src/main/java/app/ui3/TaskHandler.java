@@ -4,18 +4,11 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.settings.PickerAdapter;
 
-import L6.f5_2;
-
 import app.auth.flow.AnalyticsLogger;
 import app.auth.flow.AccountSessionHelper;
 
-import android.graphics.Region;
 import android.util.Log;
 
-import androidx.camera.camera2.internal.compat.quirk.SmallDisplaySizeQuirk;
-import androidx.profileinstaller.ProfileInstallReceiver;
-
-import com.bumptech.glide.load.data.DataRewinder;
 import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper;
 import com.zoho.accounts.lannovo.v2.ui.landing.LandingPageActivity;
 import com.zoho.zennonix.crash.ZennonixNonFatals;
@@ -35,44 +28,26 @@ import app.websocket.MessageThread;
 import app.websocket.WebSocketClient;
 import app.vault.SecretSaveSource;
 
-import java.io.Serializable;
-import java.nio.Buffer;
-import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Hashtable;
 import java.util.List;
 import java.util.Locale;
-import java.util.Objects;
 import java.util.Timer;
-import java.util.concurrent.CancellationException;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.logging.Logger;
 
 import app.search.QueryTextListener;
 
-import n4.s_2;
-
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import s4.f_2;
-import s4.h_2;
-
-import t.K_2;
-
-import app.registration.d_2;
-
-import app.dispatch5.n_2;
-
-import y5.i;
-import y5.k_2;
 
 /**
  * One class serves many callback roles; kind and the constructor decide what target holds, and
  * each method casts target to the type its role expects.
  */
-public final class TaskHandler implements QueryTextListener, E.c_2, DataRewinder, k_2, ResultListener, z3.c_2 {
+public final class TaskHandler implements QueryTextListener, ResultListener {
     public final int kind;
     public final Object target;
 
@@ -81,63 +56,9 @@ public final class TaskHandler implements QueryTextListener, E.c_2, DataRewinder
         this.target = binding;
     }
 
-    /**
-     * Kind 2 keeps seven conditions built from the trackers; filterAndCheck walks this list.
-     */
-    public TaskHandler(u4.j trackers) {
-        kind = 2;
-        Intrinsics.checkNotNullParameter(trackers, "trackers");
-        target = f5_2.h(new d_2[]{new t4.a_2(trackers.a, 0), new t4.a_2(trackers.b), new t4.a_2(trackers.d, 4), new t4.a_2(trackers.c, 2), new t4.a_2(trackers.c, 3), new t4.f_2(trackers.c), new t4.e_2(trackers.c)});
-    }
-
     public TaskHandler(AccountSessionHelper handler, LandingPageActivity tpaListActivity) {
         kind = 10;
         this.target = tpaListActivity;
-    }
-
-    @Override
-    public void cleanup() {
-    }
-
-    /**
-     * Returns true only when no condition matches the request; any matches are first passed to the
-     * logging call.
-     */
-    public boolean filterAndCheck(n_2 request) {
-        List<d_2> list = (List) this.target;
-
-        ArrayList list2 = new ArrayList();
-
-        for (Object element : list) {
-            d_2 condition = (d_2) element;
-            condition.getClass();
-
-            boolean matches = condition.b(request)
-                    && condition.c(condition.a.a());
-
-            if (matches) {
-                list2.add(element);
-            }
-        }
-
-        if (!list2.isEmpty()) {
-            s_2 logger = s_2.a();
-            int level = h_2.a;
-
-            kotlin.collections.CollectionsKt.joinToString(
-                    list2,
-                    ", ",
-                    "",
-                    "",
-                    -1,
-                    "...",
-                    f_2.a
-            );
-
-            logger.getClass();
-        }
-
-        return list2.isEmpty();
     }
 
     public HashMap buildHeaders() {
@@ -440,46 +361,6 @@ public final class TaskHandler implements QueryTextListener, E.c_2, DataRewinder
     }
 
     @Override
-    public String toString() {
-        switch (kind) {
-            case 9:
-                return super.toString() + "{fragment=" + (i) target + "}";
-            default:
-                return super.toString();
-        }
-    }
-
-    public TaskHandler(int kind) {
-        this.kind = kind;
-        switch (kind) {
-            case 7:
-                target = (SmallDisplaySizeQuirk) w.a_2.a.d(SmallDisplaySizeQuirk.class);
-                return;
-            default:
-                target = new Region();
-                return;
-        }
-    }
-
-    @Override
-    public void w(Throwable t) {
-        // Runs under the session lock. Only states with ordinals 3, 5 or 6 are torn down, and a
-        // cancellation never tears down the session.
-        synchronized (((K_2) target).a) {
-            K_2 cameraHandoff = (K_2) target;
-            cameraHandoff.d.q();
-
-            int ordinal = cameraHandoff.i_2.ordinal();
-            if ((ordinal == 3 || ordinal == 5 || ordinal == 6) && !(t instanceof CancellationException)) {
-                Objects.toString(cameraHandoff.i_2);
-                C.f_2.k("CaptureSession");
-
-                cameraHandoff.d();
-            }
-        }
-    }
-
-    @Override
     public void onResult(UserAccount firstUser) {
         // Analytics failures are reported as non-fatal and do not stop the account switch below.
         try {
@@ -520,30 +401,5 @@ public final class TaskHandler implements QueryTextListener, E.c_2, DataRewinder
                 firstUser,
                 (LandingPageActivity) target
         );
-    }
-
-    @Override 
-    public void d(Object object) {
-        Void result = (Void) object;
-    }
-
-    @Override
-    public void a(int resultCode, Serializable data) {
-        // Result codes 6 to 8 come with a Throwable as data. Every code is still passed to the
-        // receiver.
-        if (resultCode == 6 || resultCode == 7 || resultCode == 8) {
-            Throwable throwable = (Throwable) data;
-        }
-
-        ((ProfileInstallReceiver) target).setResultCode(resultCode);
-    }
-
-    @Override 
-    public Object rewindAndGet() {
-        ByteBuffer buffer = (ByteBuffer) this.target;
-
-        ((Buffer) buffer).position(0);
-
-        return buffer;
     }
 }
