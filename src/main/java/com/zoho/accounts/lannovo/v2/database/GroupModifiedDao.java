@@ -1,27 +1,25 @@
 package com.zoho.accounts.lannovo.v2.database;
 
 import app.db.InsertionAdapter;
-import checks.NullChecks;
-import collections.BaseMap;
-import collections.HashedMap;
-import collections.KeyIterator;
-import collections.KeyView;
-import app.paywall.Base64Encoder;
-import dbutil.BatchChunker;
-import app.paywall.CursorUtil;
+import androidx.collection.ArrayMap;
+import androidx.room.RoomDatabase;
+import androidx.room.util.RelationUtil;
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.room.util.StringUtil;
+import kotlin.jvm.internal.Intrinsics;
 import app.model3.GroupModified;
-import sql.DbConnection;
-import sql.DbStatement;
-import storage.DatabaseRoot;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 import java.util.Iterator;
+import java.util.Set;
 
 public final class GroupModifiedDao {
     public final InsertionAdapter cache = new InsertionAdapter(12);
-    public final DatabaseRoot database;
+    public final RoomDatabase database;
     public final EntityStatementBinder writer;
 
-    public GroupModifiedDao(DatabaseRoot databaseRoot) {
+    public GroupModifiedDao(RoomDatabase databaseRoot) {
         this.database = databaseRoot;
         this.writer = new EntityStatementBinder(1);
     }
@@ -30,26 +28,25 @@ public final class GroupModifiedDao {
      * Fills each map key with its GroupModified row; keys with no row keep their existing value,
      * and an empty map issues no query.
      */
-    public final void loadGroupModified(DbConnection dbConnection, HashedMap map) throws Exception {
-        KeyView keySet = (KeyView) map.keySet();
-        BaseMap keys = keySet.owner;
-        if (keys.isEmpty()) {
+    public final void loadGroupModified(SQLiteConnection dbConnection, ArrayMap map) throws Exception {
+        Set keySet = map.keySet();
+        if (keySet.isEmpty()) {
             return;
         }
         // Key sets above 999 entries are loaded in batches.
-        if (map.size > 999) {
-            BatchChunker.chunk(map, new UserDaoAction(12, this, dbConnection));
+        if (map.size() > 999) {
+            RelationUtil.recursiveFetchArrayMap(map, false, new UserDaoAction(12, this, dbConnection));
             return;
         }
         StringBuilder builder = new StringBuilder("SELECT `groupId`,`sync`,`created_time`,`group_name_time`,`next_id_time`,`zuid` FROM `GroupModified` WHERE `groupId` IN (");
         // Appends one placeholder per key, e.g. three keys give "?,?,?", matching the bind loop
         // below.
-        Base64Encoder.appendPlaceholders(keys.size, builder);
+        StringUtil.appendPlaceholders(builder, keySet.size());
         String sb = builder.append(")").toString();
-        NullChecks.checkExpression(sb, "toString(...)");
-        DbStatement statement = dbConnection.prepare(sb);
+        Intrinsics.checkNotNullExpressionValue(sb, "toString(...)");
+        SQLiteStatement statement = dbConnection.prepare(sb);
         Iterator it = keySet.iterator();
-        KeyIterator keyIterator = (KeyIterator) it;
+        Iterator keyIterator = it;
         boolean hasNext = keyIterator.hasNext();
         int i = 1;
         // Binds keys in the map's own iteration order, starting at parameter 1.
@@ -59,7 +56,7 @@ public final class GroupModifiedDao {
             hasNext = keyIterator.hasNext();
         }
         try {
-            int groupIdIndex = CursorUtil.findColumn(statement, "groupId");
+            int groupIdIndex = SQLiteStatementUtil.getColumnIndex(statement, "groupId");
             // Without a groupId column no row can be matched, so the map is left as is; the
             // statement is still closed by finally.
             if (groupIdIndex == -1) {

@@ -1,27 +1,25 @@
 package com.zoho.accounts.lannovo.v2.database;
 
 import app.db.InsertionAdapter;
-import checks.NullChecks;
-import collections.BaseMap;
-import collections.HashedMap;
-import collections.KeyIterator;
-import collections.KeyView;
-import app.paywall.Base64Encoder;
-import dbutil.BatchChunker;
-import app.paywall.CursorUtil;
+import androidx.collection.ArrayMap;
+import androidx.room.RoomDatabase;
+import androidx.room.util.RelationUtil;
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.room.util.StringUtil;
+import kotlin.jvm.internal.Intrinsics;
 import app.model3.TpaModified;
-import sql.DbConnection;
-import sql.DbStatement;
-import storage.DatabaseRoot;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 import java.util.Iterator;
+import java.util.Set;
 
 public final class TpaModifiedDao {
     public final InsertionAdapter cache = new InsertionAdapter(14);
-    public final DatabaseRoot database;
+    public final RoomDatabase database;
     public final EntityStatementBinder writer;
 
-    public TpaModifiedDao(DatabaseRoot databaseRoot) {
+    public TpaModifiedDao(RoomDatabase databaseRoot) {
         this.database = databaseRoot;
         this.writer = new EntityStatementBinder(2);
     }
@@ -30,24 +28,23 @@ public final class TpaModifiedDao {
      * Fills each map key with its TPAModified row by tpaId; an empty map issues no query, and
      * unmatched keys keep their value.
      */
-    public final void loadTpaModified(DbConnection dbConnection, HashedMap map) throws Exception {
-        KeyView keySet = (KeyView) map.keySet();
-        BaseMap keys = keySet.owner;
-        if (keys.isEmpty()) {
+    public final void loadTpaModified(SQLiteConnection dbConnection, ArrayMap map) throws Exception {
+        Set keySet = map.keySet();
+        if (keySet.isEmpty()) {
             return;
         }
         // Key sets above 999 entries are loaded in batches.
-        if (map.size > 999) {
-            BatchChunker.chunk(map, new UserDaoAction(16, this, dbConnection));
+        if (map.size() > 999) {
+            RelationUtil.recursiveFetchArrayMap(map, false, new UserDaoAction(16, this, dbConnection));
             return;
         }
         StringBuilder builder = new StringBuilder("SELECT `tpaId`,`sync`,`groupId`,`created_time`,`app_name_time`,`label_time`,`next_id_time`,`app_logo_time`,`app_secret_time`,`zuid`,`app_duration_modified`,`app_advance_options_modified` FROM `TPAModified` WHERE `tpaId` IN (");
-        Base64Encoder.appendPlaceholders(keys.size, builder);
+        StringUtil.appendPlaceholders(builder, keySet.size());
         String sb = builder.append(")").toString();
-        NullChecks.checkExpression(sb, "toString(...)");
-        DbStatement statement = dbConnection.prepare(sb);
+        Intrinsics.checkNotNullExpressionValue(sb, "toString(...)");
+        SQLiteStatement statement = dbConnection.prepare(sb);
         Iterator it = keySet.iterator();
-        KeyIterator keyIterator = (KeyIterator) it;
+        Iterator keyIterator = it;
         boolean hasNext = keyIterator.hasNext();
         int i = 1;
         while (hasNext) {
@@ -56,7 +53,7 @@ public final class TpaModifiedDao {
             hasNext = keyIterator.hasNext();
         }
         try {
-            int tpaIdIndex = CursorUtil.findColumn(statement, "tpaId");
+            int tpaIdIndex = SQLiteStatementUtil.getColumnIndex(statement, "tpaId");
             // Without a tpaId column nothing can be matched, so the map stays unchanged.
             if (tpaIdIndex == -1) {
                 return;
