@@ -2,10 +2,10 @@ package com.zoho.accounts.lannovo.v2.database;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
-import app.paywall.CursorUtil;
+import androidx.room.util.SQLiteStatementUtil;
 import app.model2.AuthenticatorExternal;
-import sqlite.SqlConnection;
-import sqlite.SqlStatement;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -33,26 +33,26 @@ public final class ExternalAuthenticatorAction implements Function1 {
         String tpaCode;
         switch (kind) {
             case 0:
-                SqlConnection connection = (SqlConnection) obj;
+                SQLiteConnection connection = (SQLiteConnection) obj;
                 String zuid = (String) argument;
                 // Only rows matching both the account and the sync value are returned; no match
                 // gives an empty list, not null.
-                SqlStatement statement = connection.prepare("SELECT * FROM AuthenticatorExternal WHERE zuid =? AND sync = ?");
+                SQLiteStatement statement = connection.prepare("SELECT * FROM AuthenticatorExternal WHERE zuid =? AND sync = ?");
                 try {
                     statement.bindText(1, zuid);
                     statement.bindLong(2, value);
                     // Column lookups happen once before stepping and throw if the result lacks a
                     // column, so schema drift fails before any row is read.
-                    int zuidIndex = CursorUtil.getColumnIndexOrThrow(statement, "zuid");
-                    int secretIndex = CursorUtil.getColumnIndexOrThrow(statement, "secret");
-                    int issuerIndex = CursorUtil.getColumnIndexOrThrow(statement, "issuer");
-                    int emailIndex = CursorUtil.getColumnIndexOrThrow(statement, "email");
-                    int displayNameIndex = CursorUtil.getColumnIndexOrThrow(statement, "displayName");
-                    int digitsIndex = CursorUtil.getColumnIndexOrThrow(statement, "digits");
-                    int periodIndex = CursorUtil.getColumnIndexOrThrow(statement, "period");
-                    int syncIndex = CursorUtil.getColumnIndexOrThrow(statement, "sync");
-                    int tpaCodeIndex = CursorUtil.getColumnIndexOrThrow(statement, "tpaCode");
-                    int tpaCreatedTimeIndex = CursorUtil.getColumnIndexOrThrow(statement, "tpaCreatedTime");
+                    int zuidIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "zuid");
+                    int secretIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "secret");
+                    int issuerIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "issuer");
+                    int emailIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "email");
+                    int displayNameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "displayName");
+                    int digitsIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "digits");
+                    int periodIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "period");
+                    int syncIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "sync");
+                    int tpaCodeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "tpaCode");
+                    int tpaCreatedTimeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "tpaCreatedTime");
                     ArrayList arrayList = new ArrayList();
                     while (statement.step()) {
                         String rowZuid = statement.getText(zuidIndex);
@@ -77,12 +77,12 @@ public final class ExternalAuthenticatorAction implements Function1 {
                     statement.close();
                 }
             case 1:
-                SqlConnection homeConnection = (SqlConnection) obj;
+                SQLiteConnection homeConnection = (SQLiteConnection) obj;
                 int homeScreen = value;
                 String homeZuid = (String) argument;
                 // Updates every ZohoUser row with this zuid; an unknown zuid changes nothing and
                 // raises no error.
-                SqlStatement homeStatement = homeConnection.prepare("UPDATE ZohoUser SET defaultHomeScreen=? WHERE zuid = ?");
+                SQLiteStatement homeStatement = homeConnection.prepare("UPDATE ZohoUser SET defaultHomeScreen=? WHERE zuid = ?");
                 try {
                     homeStatement.bindLong(1, homeScreen);
                     homeStatement.bindText(2, homeZuid);
@@ -92,10 +92,10 @@ public final class ExternalAuthenticatorAction implements Function1 {
                 }
                 return Unit.INSTANCE;
             case 2:
-                SqlConnection vaultConnection = (SqlConnection) obj;
+                SQLiteConnection vaultConnection = (SQLiteConnection) obj;
                 int vaultEnabled = value;
                 String vaultZuid = (String) argument;
-                SqlStatement vaultStatement = vaultConnection.prepare("UPDATE ZohoUser SET isVaultEnabled=? WHERE zuid = ?");
+                SQLiteStatement vaultStatement = vaultConnection.prepare("UPDATE ZohoUser SET isVaultEnabled=? WHERE zuid = ?");
                 try {
                     vaultStatement.bindLong(1, vaultEnabled);
                     vaultStatement.bindText(2, vaultZuid);

@@ -2,11 +2,11 @@ package com.zoho.accounts.lannovo.v2.database;
 
 import account.TPASecrets;
 import kotlin.jvm.functions.Function1;
-import checks.NullChecks;
-import app.paywall.CursorUtil;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.room.util.SQLiteStatementUtil;
 import kotlin.Unit;
-import sql.DbConnection;
-import sql.DbStatement;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 /**
  * Fields are reused per mode: mode 0 reads a secret by zuid, label and appName; mode 1 moves a
@@ -33,29 +33,29 @@ public final class SecretUpdater implements Function1 {
                     String str = this.zuid;
                     String str2 = this.label;
                     String str3 = this.appName;
-                    DbConnection dbConnection = (DbConnection) obj;
-                    NullChecks.checkParameter(dbConnection, "_connection");
-                    DbStatement statement = dbConnection.prepare("SELECT * FROM TPASecrets WHERE zuid = ? AND label = ? AND appName=?");
+                    SQLiteConnection dbConnection = (SQLiteConnection) obj;
+                    Intrinsics.checkNotNullParameter(dbConnection, "_connection");
+                    SQLiteStatement statement = dbConnection.prepare("SELECT * FROM TPASecrets WHERE zuid = ? AND label = ? AND appName=?");
                     TPASecrets tPASecrets;
                     try {
                         statement.bindText(1, str);
                         statement.bindText(2, str2);
                         statement.bindText(3, str3);
-                        int appIdIndex = CursorUtil.requireColumn(statement, "appId");
-                        int nextIdIndex = CursorUtil.requireColumn(statement, "nextId");
-                        int groupIdIndex = CursorUtil.requireColumn(statement, "groupId");
-                        int appNameIndex = CursorUtil.requireColumn(statement, "appName");
-                        int appLogoIndex = CursorUtil.requireColumn(statement, "appLogo");
-                        int durationsIndex = CursorUtil.requireColumn(statement, "durations");
-                        int labelIndex = CursorUtil.requireColumn(statement, "label");
-                        int appSecretIndex = CursorUtil.requireColumn(statement, "appSecret");
-                        int cloudSyncIndex = CursorUtil.requireColumn(statement, "cloudSync");
-                        int zuidIndex = CursorUtil.requireColumn(statement, "zuid");
-                        int positionIndex = CursorUtil.requireColumn(statement, "index");
-                        int iconPathIndex = CursorUtil.requireColumn(statement, "iconPath");
-                        int digitsIndex = CursorUtil.requireColumn(statement, "digits");
-                        int algorithmIndex = CursorUtil.requireColumn(statement, "algorithm");
-                        int widgetIndex = CursorUtil.requireColumn(statement, "isAddedToWidget");
+                        int appIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "appId");
+                        int nextIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "nextId");
+                        int groupIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "groupId");
+                        int appNameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "appName");
+                        int appLogoIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "appLogo");
+                        int durationsIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "durations");
+                        int labelIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "label");
+                        int appSecretIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "appSecret");
+                        int cloudSyncIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "cloudSync");
+                        int zuidIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "zuid");
+                        int positionIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "index");
+                        int iconPathIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "iconPath");
+                        int digitsIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "digits");
+                        int algorithmIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "algorithm");
+                        int widgetIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isAddedToWidget");
                         // Stays null when no row matches; only the first matching row is read.
                         tPASecrets = null;
                         if (statement.step()) {
@@ -72,9 +72,9 @@ public final class SecretUpdater implements Function1 {
                     String groupId = this.zuid;
                     String nextId = this.label;
                     String appId = this.appName;
-                    DbConnection dbConnection2 = (DbConnection) obj;
-                    NullChecks.checkParameter(dbConnection2, "_connection");
-                    DbStatement statement2 = dbConnection2.prepare("UPDATE TPASecrets SET groupId=?,nextId = ?,cloudSync = ? where appId = ?");
+                    SQLiteConnection dbConnection2 = (SQLiteConnection) obj;
+                    Intrinsics.checkNotNullParameter(dbConnection2, "_connection");
+                    SQLiteStatement statement2 = dbConnection2.prepare("UPDATE TPASecrets SET groupId=?,nextId = ?,cloudSync = ? where appId = ?");
                     try {
                         statement2.bindText(1, groupId);
                         statement2.bindText(2, nextId);
@@ -91,9 +91,9 @@ public final class SecretUpdater implements Function1 {
                     String firstName = this.zuid;
                     String displayName = this.label;
                     String userZuid = this.appName;
-                    DbConnection dbConnection3 = (DbConnection) obj;
-                    NullChecks.checkParameter(dbConnection3, "_connection");
-                    DbStatement statement3 = dbConnection3.prepare("UPDATE ZohoUser SET firstName=?, displayName=? WHERE zuid = ?");
+                    SQLiteConnection dbConnection3 = (SQLiteConnection) obj;
+                    Intrinsics.checkNotNullParameter(dbConnection3, "_connection");
+                    SQLiteStatement statement3 = dbConnection3.prepare("UPDATE ZohoUser SET firstName=?, displayName=? WHERE zuid = ?");
                     try {
                         statement3.bindText(1, firstName);
                         statement3.bindText(2, displayName);
