@@ -22,7 +22,7 @@ import app.secret.TpaSecretHelper;
 import com.zoho.accounts.lannovo.LannoVoApplication;
 import com.zoho.accounts.lannovo.R;
 
-import compat.ActivityHost;
+import host.ActivityHost;
 
 import app.model2.ChromeServiceCandidate;
 

@@ -15,7 +15,7 @@ import com.zoho.accounts.lannovo.R;
 import webview.NavigationClickListener;
 import webview.WebViewClientImpl;
 
-import compat.ActivityHost;
+import host.ActivityHost;
 
 /**
  * Shows a URL from the EXTRA_URL extra in a WebView, with an optional toolbar and an error view.
@@ -53,8 +53,8 @@ public class WebViewActivity extends ActivityHost {
             toolbar.setTitle("");
             setSupportActionBar(toolbar);
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-            getSupportActionBar().enableHomeDisplay();
-            toolbar.setNavigationIcon(DrawableLoader.getDrawable(this, R.drawable.ic_back_filled));
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            toolbar.setNavigationIcon(DrawableLoader.loadDrawable(this, R.drawable.ic_back_filled));
             toolbar.setNavigationOnClickListener(new NavigationClickListener(this, INITIAL_VALUE));
         } else {
             if (getSupportActionBar() != null) {
