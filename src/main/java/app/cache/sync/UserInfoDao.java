@@ -1,8 +1,6 @@
 package app.cache.sync;
 
-import B3.h_2;
-
-import room.QueryStatement;
+import androidx.room.RoomSQLiteQuery;
 
 import app.account.AccountLogger;
 import app.callbacks2.PairListener;
@@ -17,12 +15,9 @@ import com.zoho.accounts.lannovo.v2.model.response.Passphrase;
 import android.content.res.AssetManager;
 import android.os.CancellationSignal;
 
-import androidx.camera.core.impl.L_2;
-
 import com.zoho.accounts.lannovo.R;
 import com.zoho.zennonix.core.ZennonixDB_Impl;
 
-import java.util.List;
 import java.util.TreeMap;
 
 import Cd.l_2;
@@ -67,39 +62,11 @@ public final class UserInfoDao implements PairListener {
         this.callback = "t:'" + ResultMapper.describe(clazz) + "' - q:'null'";
     }
 
-    /**
-     * Collects the name of every missing property so one exception lists them all, e.g. " surface
-     * dynamicRange" when database and callback are null.
-     */
-    public androidx.camera.core.impl.e_2 build() {
-        String str = this.database == null ? " surface" : "";
-        if (((List) this.insertAdapter) == null) {
-            str = str.concat(" sharedSurfaces");
-        }
-        if (((Integer) this.deleteAdapter) == null) {
-            str = str + " mirrorMode";
-        }
-        if (((Integer) this.updateAdapter) == null) {
-            str = str + " surfaceGroupId";
-        }
-        if (((A.A_2) this.callback) == null) {
-            str = str + " dynamicRange";
-        }
-        // An empty string means every property was set.
-        if (!str.isEmpty()) {
-            throw new IllegalStateException("Missing required properties:".concat(str));
-        }
-        L_2 l_2 = (L_2) this.database;
-        List list = (List) this.insertAdapter;
-        Integer num = (Integer) this.deleteAdapter;
-        return new androidx.camera.core.impl.e_2(l_2, list, num, (Integer) this.updateAdapter, (A.A_2) this.callback);
-    }
-
     public Object findByZennonixUserId(String str, kotlin.coroutines.jvm.internal.SuspendLambda continuation) {
-        TreeMap map = QueryStatement.pool;
+        TreeMap map = RoomSQLiteQuery.queryPool;
         // One bind slot; a null id is bound as SQL NULL, which never matches with "=", so the
         // query then returns no row.
-        QueryStatement statement = h_2.a(1, "SELECT * FROM ZennonixUserInfo WHERE zennonixUserId = ?");
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM ZennonixUserInfo WHERE zennonixUserId = ?", 1);
         if (str == null) {
             statement.bindNull(1);
         } else {
@@ -109,10 +76,10 @@ public final class UserInfoDao implements PairListener {
     }
 
     public Object findByUserIdAndOrgId(String str, String str2, kotlin.coroutines.jvm.internal.SuspendLambda continuation) {
-        TreeMap map = QueryStatement.pool;
+        TreeMap map = RoomSQLiteQuery.queryPool;
         // Two bind slots; userId may be NULL, but orgId is bound with bindString and must not be
         // null.
-        QueryStatement statement = h_2.a(2, "SELECT * FROM ZennonixUserInfo WHERE userId = ? and orgId = ?");
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM ZennonixUserInfo WHERE userId = ? and orgId = ?", 2);
         if (str == null) {
             statement.bindNull(1);
         } else {
