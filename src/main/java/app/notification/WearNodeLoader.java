@@ -14,6 +14,10 @@ import kotlin.ResultKt;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.gms.wearable.MessageClient;
+import com.google.android.gms.wearable.Wearable;
 import com.google.gson.Gson;
 
 import common.OptionsPanelBindingBase;
@@ -21,6 +25,7 @@ import common.OptionsPanelBindingBase;
 import fallback.NodeFallbackListener;
 
 import java.util.concurrent.ExecutionException;
+import java.util.concurrent.Executor;
 
 import listeners.FunctionListener;
 
@@ -81,7 +86,7 @@ public final class WearNodeLoader extends SuspendLambda implements Function2<Obj
         Context context = this.context;
         ResultKt.throwOnFailure(o);
         ObjectRef nodeRef;
-        Z6.d_2 client;
+        MessageClient client;
         String targetNode;
         Gson gson;
         try {
@@ -95,7 +100,7 @@ public final class WearNodeLoader extends SuspendLambda implements Function2<Obj
             // getString can still return null when null was stored under the key, so the default
             // is applied again.
             nodeRef.element = string != null ? string : defaultNode;
-            client = Y6.e_2.a(context);
+            client = Wearable.getMessageClient(context);
             targetNode = (String) nodeRef.element;
             gson = JsonProvider.gson;
         } catch (ExecutionException e) {
@@ -108,17 +113,17 @@ public final class WearNodeLoader extends SuspendLambda implements Function2<Obj
             }
             String json = gson.toJson(notification);
             byte[] bytes = json.getBytes(Charsets.UTF_8);
-            X6.n_2 task = client.g(targetNode, bytes, "Notification_PATH");
+            Task task = client.sendMessage(targetNode, "Notification_PATH", bytes);
             ResultCallback callback = new ResultCallback(scope, job, 0);
             FunctionListener listener = new FunctionListener(callback, 4);
-            D.h_2 executor = X6.j.a;
+            Executor executor = TaskExecutors.MAIN_THREAD;
             // Completion always releases the scope and job; the failure listeners below handle a
             // stale node or other errors.
-            task.c(executor, listener);
+            task.addOnCompleteListener(executor, listener);
             Context context2 = this.context;
             // Kind 1 of this listener reacts to failure using the shared node reference.
-            task.b(executor, new NodeFallbackListener(scope, context2, nodeRef, notification, job, 1));
-            task.b(executor, new OptionsPanelBindingBase(18, scope, job));
+            task.addOnFailureListener(executor, new NodeFallbackListener(scope, context2, nodeRef, notification, job, 1));
+            task.addOnFailureListener(executor, new OptionsPanelBindingBase(18, scope, job));
         } catch (ExecutionException e) {
             // Sending is best effort; failures are ignored.
         }

@@ -1,5 +1,11 @@
 package app.notification;
 
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.gms.wearable.CapabilityInfo;
+import com.google.android.gms.wearable.MessageClient;
+import com.google.android.gms.wearable.Node;
+import com.google.android.gms.wearable.Wearable;
 import kotlin.jvm.functions.Function2;
 
 import kotlin.text.Charsets;
@@ -84,7 +90,7 @@ public final class WearNotificationSender extends SuspendLambda implements Funct
         // Blocks until the capability lookup finishes; the returned info lists the candidate
         // nodes.
         Object capabilityInfo = D2_2.await(new Z6.d_2(context, settings, 0).f());
-        Set nodes = ((Y6.a_2) capabilityInfo).getNodes();
+        Set nodes = ((CapabilityInfo) capabilityInfo).getNodes();
         Iterable iterable = (Iterable) nodes;
         Iterator iterator = iterable.iterator();
         String firstId;
@@ -98,15 +104,15 @@ public final class WearNotificationSender extends SuspendLambda implements Funct
                 break;
             }
             candidate = iterator.next();
-        } while (!((Z6.f0_2) candidate).r);
-        Z6.f0_2 preferredNode = (Z6.f0_2) candidate;
+        } while (!((Node) candidate).isNearby());
+        Node preferredNode = (Node) candidate;
         String nodeId;
         // Falls back to the first node in the set, then to the default name when the set is empty
         // or the id is null.
-        if (preferredNode == null || (nodeId = preferredNode.a) == null) {
-            Z6.f0_2 firstNode = (Z6.f0_2) CollectionsKt.firstOrNull(iterable);
+        if (preferredNode == null || (nodeId = preferredNode.getId()) == null) {
+            Node firstNode = (Node) CollectionsKt.firstOrNull(iterable);
             if (firstNode != null) {
-                firstId = firstNode.a;
+                firstId = firstNode.getId();
             }
             if (firstId == null) {
                 nodeId = "LannoVo";
@@ -118,17 +124,17 @@ public final class WearNotificationSender extends SuspendLambda implements Funct
         nodeRef.element = nodeId;
         // Stored so later sends can reuse this node without a new lookup.
         PrefsHelper.put(PrefsHelper.getPreferences(context), "wearOsNode", nodeRef.element);
-        Z6.d_2 client = Y6.e_2.a(context);
+        MessageClient client = Wearable.getMessageClient(context);
         String targetNode = (String) nodeRef.element;
         String json = JsonProvider.gson.toJson(notification);
         byte[] bytes = json.getBytes(Charsets.UTF_8);
         // The listener completes the job when the send task finishes, success or failure alike.
-        X6.n_2 task = client.g(targetNode, bytes, "Notification_PATH");
+        Task task = client.sendMessage(targetNode, "Notification_PATH", bytes);
         NotificationScope scope = this.scope;
         Job job = this.job;
         ResultCallback callback = new ResultCallback(scope, job, 1);
         FunctionListener listener = new FunctionListener(callback, 5);
-        task.c(X6.j.a, listener);
+        task.addOnCompleteListener(TaskExecutors.MAIN_THREAD, listener);
         return Unit.INSTANCE;
     }
 }
