@@ -1,5 +1,6 @@
 package app.auth;
 
+import app.analytics.AnalyticsEventLogger;
 import L6.V4_2;
 
 import app.auth.flow.AccountSessionHelper;
@@ -14,10 +15,6 @@ import app.oauth.OAuthAction;
 
 import android.app.Activity;
 import android.content.Context;
-import android.hardware.camera2.CameraCharacteristics;
-import android.os.Build;
-import android.os.Looper;
-import android.util.Range;
 
 import com.zoho.accounts.lannovo.v2.database.AppDatabase;
 import com.zoho.accounts.lannovo.v2.database.DaoHolderNine;
@@ -37,69 +34,16 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * The fields mean different things depending on the constructor: zoom control, sign-in sync after
+ * The fields mean different things depending on the constructor: sign-in sync after
  * headers, or a notification page response.
  */
-public final class LoginSyncHelper implements Callback, j6.b_2, MapResultListener {
+public final class LoginSyncHelper implements Callback, MapResultListener {
     public final Object source;
     public final Object target;
     public Object token;
     public Object dataHolder;
     public boolean isPending;
     public final Object value;
-
-    public LoginSyncHelper(h6.g_2 manager, g6.c_2 api, h6.b_2 apiKey) {
-        value = manager;
-        token = null;
-        dataHolder = null;
-        isPending = false;
-        source = api;
-        this.target = apiKey;
-    }
-
-    public static t.e0_2 createZoomControl(u.i characteristics) {
-        // CONTROL_ZOOM_RATIO_RANGE exists only from API 30. Below that, or when the range is null
-        // or the read throws an AssertionError, dc.l0_2 is used.
-        if (Build.VERSION.SDK_INT >= 30) {
-            Range range;
-            try {
-                range = (Range) characteristics.a(CameraCharacteristics.CONTROL_ZOOM_RATIO_RANGE);
-            } catch (AssertionError e) {
-                C.f_2.k("ZoomControl");
-                range = null;
-            }
-            if (range != null) {
-                return new t.a_2(characteristics);
-            }
-        }
-        return new dc.l0_2(characteristics);
-    }
-
-    @Override
-    public void a(f6.a_2 result) {
-        ((h6.g_2) value).n.post(new E.h_2(26, this, result, false));
-    }
-
-    // Sets the zoom state directly on the main thread, posts it otherwise.
-    public void updateZoomState(F.b_2 zoomState) {
-        Looper looper = Looper.myLooper();
-        Looper mainLooper = Looper.getMainLooper();
-        androidx.lifecycle.LiveData liveData = (androidx.lifecycle.MutableLiveData) this.dataHolder;
-        // The value is set directly with l on the main looper and handed to i from any other
-        // thread.
-        if (looper == mainLooper) {
-            liveData.setValue(zoomState);
-            return;
-        }
-        liveData.postValue(zoomState);
-    }
-
-    public void deliverResult(f6.a_2 result) {
-        h6.t_2 client = (h6.t_2) ((h6.g_2) value).j.get((h6.b_2) target);
-        if (client != null) {
-            client.n(result);
-        }
-    }
 
     @Override
     public void onError(String error) {
@@ -134,8 +78,8 @@ public final class LoginSyncHelper implements Callback, j6.b_2, MapResultListene
         Cd.l_2.e(eventProtocol, "eventProtocol");
         Collection notifications = null;
         try {
-            CopyOnWriteArrayList eventListeners = nb.c_2.a;
-            nb.c_2.b(eventProtocol, null);
+            CopyOnWriteArrayList eventListeners = AnalyticsEventLogger.listeners;
+            AnalyticsEventLogger.trackEventAndGroup(eventProtocol, null);
             AnalyticsLogger.shared.logEventProtocol(eventProtocol);
         } catch (Exception e) {
             ZennonixNonFatals.INSTANCE.getClass();
@@ -237,7 +181,7 @@ public final class LoginSyncHelper implements Callback, j6.b_2, MapResultListene
                         ArrayList list = body.getNotifications();
                         viewModel.accountDatabase.getClass();
                         Cd.l_2.e(list, "notifications");
-                        LannoVoDbHelper.initDatabase();
+                        LannoVoDbHelper dbHelper = LannoVoDbHelper.INSTANCE;
                         AppDatabase database = LannoVoDbHelper.database;
                         Cd.l_2.b(database);
                         DaoHolderNine dao = database.notificationDao();
@@ -270,23 +214,6 @@ public final class LoginSyncHelper implements Callback, j6.b_2, MapResultListene
         loginHelper.zohoUser = zohoUser;
         loginHelper.signInSync((Context) value, (ActivityResultListener) source, isPending, (String) token, headers,
                 zohoUser, null, null);
-    }
-
-    public LoginSyncHelper(t.h_2 camera, u.i characteristics, D.l_2 executor) {
-        isPending = false;
-        t.d0_2 captureCallback = new t.d0_2(this);
-        source = camera;
-        this.target = executor;
-        // value must be set before the zoom state is built, because its bounds come from value's
-        // b() and c().
-        value = createZoomControl(characteristics);
-        t.f0_2 zoomState = new t.f0_2(((t.e0_2) value).b(), ((t.e0_2) value).c());
-        token = zoomState;
-        // The zoom starts at 1.0, before the LiveData is created with a snapshot of the state.
-        zoomState.e(1.0F);
-        dataHolder = new androidx.lifecycle.MutableLiveData(F.b_2.e(zoomState));
-        // The callback is registered last, after every field it may read has been assigned.
-        camera.j(captureCallback);
     }
 
     public LoginSyncHelper(ActivityResultListener listener, String token, String zuid, LoginHelper loginHelper,
