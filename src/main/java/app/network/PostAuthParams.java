@@ -107,30 +107,18 @@ public final class PostAuthParams implements ActivityResultListener, LifecycleLi
     }
 
     /**
-     * Registry role. userHolder holds the pending requests and context the pending tasks, each
-     * paired with its screen class.
-     */
-    public void addPendingRequest(E4.g_2 pendingRequest, Class screenClass) {
-        ((ArrayList) this.userHolder).add(new Pair(pendingRequest, screenClass));
-    }
-
-    public void addPendingTask(H4.a_2 pendingTask, Class screenClass) {
-        ((ArrayList) this.context).add(new Pair(pendingTask, screenClass));
-    }
-
-    /**
-     * DAO role. The write goes through the adapter in zuid; z() runs only if x() returns, and t()
-     * always runs.
+     * DAO role. The write goes through the adapter in zuid; the transaction is marked successful
+     * only if handle() returns, and it always ends.
      */
     public void insertFeedback(FeedbackData feedback) {
         ZennonixDB_Impl db = (ZennonixDB_Impl) this.database;
-        db.b();
-        db.c();
+        db.assertNotSuspendingTransaction();
+        db.beginTransaction();
         try {
-            ((MultiTableDeleteUpdateAdapter) this.zuid).x(feedback);
-            db.z();
+            ((MultiTableDeleteUpdateAdapter) this.zuid).handle(feedback);
+            db.setTransactionSuccessful();
         } finally {
-            db.t();
+            db.endTransaction();
         }
     }
 
@@ -139,13 +127,13 @@ public final class PostAuthParams implements ActivityResultListener, LifecycleLi
      */
     public void updateFeedback(FeedbackData feedback) {
         ZennonixDB_Impl db = (ZennonixDB_Impl) this.database;
-        db.b();
-        db.c();
+        db.assertNotSuspendingTransaction();
+        db.beginTransaction();
         try {
-            ((MultiTableDeleteUpdateAdapter) this.userHolder).x(feedback);
-            db.z();
+            ((MultiTableDeleteUpdateAdapter) this.userHolder).handle(feedback);
+            db.setTransactionSuccessful();
         } finally {
-            db.t();
+            db.endTransaction();
         }
     }
 
@@ -236,16 +224,5 @@ public final class PostAuthParams implements ActivityResultListener, LifecycleLi
         this.zuid = new MultiTableDeleteUpdateAdapter(database, 5);
         this.userHolder = new MultiTableDeleteUpdateAdapter(database, 6);
         this.resultCallback = new MaintenanceStatement(database, 11);
-    }
-
-    /**
-     * Registry role. Each slot is filled from the field of authParams in the same order, a to e.
-     */
-    public PostAuthParams(B4.b_2 authParams) {
-        this.database = od.n_2.o0(authParams.a);
-        this.context = od.n_2.o0(authParams.b);
-        this.zuid = od.n_2.o0(authParams.c);
-        this.userHolder = od.n_2.o0(authParams.d);
-        this.resultCallback = od.n_2.o0(authParams.e);
     }
 }
