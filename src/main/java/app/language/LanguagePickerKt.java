@@ -36,14 +36,11 @@ import app.wrapped.WrapButtonClickAction;
 
 import app.auth.flow.AppFonts;
 
-import app.paywall.HashUtils;
-
 import app.content.FilterLambda;
 
 import app.sorting.SortKeyComparator;
 
 import Cd.l_2;
-
 
 import kotlin.collections.IntIterator;
 import kotlin.ranges.IntProgression;
@@ -55,7 +52,6 @@ import kotlin.ranges.RangesKt;
 import L6.i6_2;
 import L6.k6_2;
 
-
 import T0.N_2;
 
 import Z.s_2;
@@ -64,13 +60,10 @@ import e0.h0_2;
 
 import h.n_2;
 
-
-
 import u0.P0_2;
 import u0.r1_2;
 
 import x1.z_2;
-
 
 import android.os.Build;
 import android.os.LocaleList;
@@ -96,7 +89,6 @@ public abstract class LanguagePickerKt {
     public static final void LanguageRow(Locale locale, kotlin.jvm.functions.Function0 onClick, Locale locale2, String str, Composer composer, int i) {
         int changed;
         String modifierFactory;
-
 
         l_2.e(locale, "locale");
         l_2.e(onClick, "onClick");
@@ -168,7 +160,7 @@ public abstract class LanguagePickerKt {
             y0.r_2.F(updateLocalMap, localMap1, composer2);
             Function2 updateHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (composer2.getInserting() || !l_2.a(composer2.rememberedValue(), hash1)) {
-                HashUtils.updateNode(hash1, composer2, hash1, updateHash);
+                Q9.a_2.z(hash1, composer2, hash1, updateHash);
             }
             Function2 updateModifier1 = ComposeUiNode.Companion.getSetModifier();
             y0.r_2.F(updateModifier1, finalModifier1, composer2);
@@ -191,7 +183,7 @@ public abstract class LanguagePickerKt {
             y0.r_2.F(updateDimension, columnPolicy, composer2);
             y0.r_2.F(updateLocalMap, localMap2, composer2);
             if (composer2.getInserting() || !l_2.a(composer2.rememberedValue(), hash2)) {
-                HashUtils.updateNode(hash2, composer2, hash2, updateHash);
+                Q9.a_2.z(hash2, composer2, hash2, updateHash);
             }
             y0.r_2.F(updateModifier1, finalModifier2, composer2);
 
@@ -217,7 +209,7 @@ public abstract class LanguagePickerKt {
             y0.r_2.F(updateDimension, weightPolicy, composer2);
             y0.r_2.F(updateLocalMap, localMap3, composer2);
             if (composer2.getInserting() || !l_2.a(composer2.rememberedValue(), hash3)) {
-                HashUtils.updateNode(hash3, composer2, hash3, updateHash);
+                Q9.a_2.z(hash3, composer2, hash3, updateHash);
             }
             y0.r_2.F(updateModifier1, finalModifier3, composer2);
 
@@ -369,7 +361,6 @@ public abstract class LanguagePickerKt {
             }
             MutableState searchState = (MutableState) searchQuery;
 
-
             // The ordered locale list is computed once and remembered, so changes to the device
             // languages while on this screen do not reorder it.
             Object locales1 = composer.rememberedValue();
@@ -486,7 +477,7 @@ public abstract class LanguagePickerKt {
             y0.r_2.F(versionNodeKey, localMap, composer);
             Function2 modifierKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (composer.getInserting() || !l_2.a(composer.rememberedValue(), versionCheck)) {
-                HashUtils.updateNode(versionCheck, composer, versionCheck, modifierKey);
+                Q9.a_2.z(versionCheck, composer, versionCheck, modifierKey);
             }
             Function2 alignKey = ComposeUiNode.Companion.getSetModifier();
             y0.r_2.F(alignKey, finalModifier, composer);
@@ -510,7 +501,7 @@ public abstract class LanguagePickerKt {
             y0.r_2.F(nodeKey, pageMeasure, composer);
             y0.r_2.F(versionNodeKey, currentComposition, composer);
             if (composer.getInserting() || !l_2.a(composer.rememberedValue(), pageOffset)) {
-                HashUtils.updateNode(pageOffset, composer, pageOffset, modifierKey);
+                Q9.a_2.z(pageOffset, composer, pageOffset, modifierKey);
             }
             y0.r_2.F(alignKey, pageModifier, composer);
 
@@ -592,7 +583,7 @@ public abstract class LanguagePickerKt {
             y0.r_2.F(localKey, localMap, composer);
             Function2 hashKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (composer.getInserting() || !l_2.a(composer.rememberedValue(), boxHash)) {
-                HashUtils.updateNode(boxHash, composer, boxHash, hashKey);
+                Q9.a_2.z(boxHash, composer, boxHash, hashKey);
             }
             Function2 modifierKey = ComposeUiNode.Companion.getSetModifier();
             y0.r_2.F(modifierKey, finalModifier, composer);
@@ -612,7 +603,7 @@ public abstract class LanguagePickerKt {
             y0.r_2.F(key, columnPolicy, composer);
             y0.r_2.F(localKey, currentStateLocalMap, composer);
             if (composer.getInserting() || !l_2.a(composer.rememberedValue(), versionKey)) {
-                HashUtils.updateNode(versionKey, composer, versionKey, hashKey);
+                Q9.a_2.z(versionKey, composer, versionKey, hashKey);
             }
             y0.r_2.F(modifierKey, finalModifier2, composer);
 
@@ -639,7 +630,7 @@ public abstract class LanguagePickerKt {
             y0.r_2.F(key, box2, composer);
             y0.r_2.F(localKey, localMapB, composer);
             if (composer.getInserting() || !l_2.a(composer.rememberedValue(), side)) {
-                HashUtils.updateNode(side, composer, side, hashKey);
+                Q9.a_2.z(side, composer, side, hashKey);
             }
             y0.r_2.F(modifierKey, modifierWeight, composer);
 
