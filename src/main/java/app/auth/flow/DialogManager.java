@@ -16,7 +16,7 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.State;
-import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.text.TextStyle;
 import L6.V6_2;
@@ -26,13 +26,14 @@ import L6.f5_2;
 import L6.h6_2;
 import L6.z6_2;
 
+import host.ActivityHost;
 import android.app.Activity;
 import android.os.Bundle;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.zoho.accounts.lannovo.R;
-import com.zoho.accounts.lannovo.v2.database.UserDbHelper;
+import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper;
 import com.zoho.zennonix.crash.ZennonixNonFatals;
 
 import java.util.ArrayList;
@@ -49,7 +50,7 @@ import app.auth.ContentUpdateCallback;
 import app.auth.ScreenContent;
 import app.auth.StateToggleAction;
 import app.compose.ComposeOutlines;
-import app.model2.AccountUser;
+import com.zoho.accounts.lannovo.v2.model.ZohoUser;
 import app.model2.IamNotification;
 import app.state.InitialStateFactory;
 import app.widgets.DetailRowRenderer;
@@ -79,7 +80,7 @@ public final class DialogManager {
      * or blank values are skipped, except the time, which is added whenever a notification is
      * present.
      */
-    public static java.util.List buildDetailItems(Activity activity, IamNotification iamNotification, AccountUser user) {
+    public static java.util.List buildDetailItems(Activity activity, IamNotification iamNotification, ZohoUser user) {
         java.util.List items = f5_2.d();
         if (user != null) {
             String email = user.email;
@@ -158,7 +159,7 @@ public final class DialogManager {
      * Shared wrapper used by every popup. It applies the back-press and outside-tap flags and
      * sizes the content by window width and fold posture.
      */
-    public final void renderDialog(boolean dismissOnBackPress, boolean dismissOnClickOutside, ComposableLambdaImpl content,
+    public final void renderDialog(boolean dismissOnBackPress, boolean dismissOnClickOutside, ComposableLambda content,
             Composer $composer, int $changed) {
         Composer composer = (Composer) $composer;
         composer.startRestartGroup(1168842879);
@@ -448,7 +449,7 @@ public final class DialogManager {
      * "notification" JSON entry of eventData, and its random-number string is split on commas to
      * give the number choices.
      */
-    public final void showResetPasswordPopup(h.j activity, Bundle eventData, String reviewType, kotlin.jvm.functions.Function2 numClicked1,
+    public final void showResetPasswordPopup(ActivityHost activity, Bundle eventData, String reviewType, kotlin.jvm.functions.Function2 numClicked1,
             kotlin.jvm.functions.Function2 numClicked2, kotlin.jvm.functions.Function2 numClicked3, kotlin.jvm.functions.Function1 denyClicked, Composer $composer, int $changed) {
         Cd.l_2.e(numClicked1, "numClicked1");
         Cd.l_2.e(numClicked2, "numClicked2");
@@ -487,15 +488,15 @@ public final class DialogManager {
             IamNotification iamNotification = (IamNotification) new Gson()
                     .fromJson(eventData.getString("notification"), TypeToken.get(IamNotification.class));
             List list = Be.k_2.S(iamNotification.getRandNumber(), new String[]{","});
-            UserDbHelper dbHelper = UserDbHelper.INSTANCE;
-            AccountUser user = UserDbHelper.findUserByZuid(iamNotification.getZuid());
+            LannoVoDbHelper dbHelper = LannoVoDbHelper.INSTANCE;
+            ZohoUser user = LannoVoDbHelper.findUserByZuid(iamNotification.getZuid());
             // Filled in as the single format argument of the expire_time string.
             objArr[0] = iamNotification.getExpiryTime(activity);
             String message = activity.getString(R.string.expire_time, objArr);
             Cd.l_2.d(message, "getString(...)");
             if (this.dialogState.getValue() == PopupType.RESET_PASSWORD_POPUP) {
                 composer.startReplaceGroup(-1834603963);
-                ComposableLambdaImpl content = G0.i.d(1668796057, new AccountSetupContent(activity, this, iamNotification, user,
+                ComposableLambda content = G0.i.d(1668796057, new AccountSetupContent(activity, this, iamNotification, user,
                         message, list, reviewType, numClicked1, numClicked2, numClicked3, denyClicked, 1), composer);
                 // The $dirty3 bits are moved into renderDialog's layout: bits for this become its
                 // bits 0x1c00, and content is marked static (0x180).
@@ -516,7 +517,7 @@ public final class DialogManager {
         }
     }
 
-    public final void showSignInPopup(h.j activity, Bundle eventData, String reviewType, kotlin.jvm.functions.Function2 buttonClicked1,
+    public final void showSignInPopup(ActivityHost activity, Bundle eventData, String reviewType, kotlin.jvm.functions.Function2 buttonClicked1,
             kotlin.jvm.functions.Function1 buttonClicked2, Composer $composer, int $changed) {
         Cd.l_2.e(buttonClicked1, "buttonClicked1");
         Cd.l_2.e(buttonClicked2, "buttonClicked2");
@@ -544,8 +545,8 @@ public final class DialogManager {
             Object[] objArr = new Object[1];
             IamNotification iamNotification = (IamNotification) new Gson()
                     .fromJson(eventData.getString("notification"), TypeToken.get(IamNotification.class));
-            UserDbHelper dbHelper = UserDbHelper.INSTANCE;
-            AccountUser user = UserDbHelper.findUserByZuid(iamNotification.getZuid());
+            LannoVoDbHelper dbHelper = LannoVoDbHelper.INSTANCE;
+            ZohoUser user = LannoVoDbHelper.findUserByZuid(iamNotification.getZuid());
             objArr[0] = iamNotification.getExpiryTime(activity);
             String message = activity.getString(R.string.expire_time, objArr);
             Cd.l_2.d(message, "getString(...)");
@@ -553,7 +554,7 @@ public final class DialogManager {
             String message2 = buildMessage(activity, iamNotification, user != null ? user.displayName : null);
             if (this.dialogState.getValue() == PopupType.SIGN_IN_POPUP) {
                 composer.startReplaceGroup(511154315);
-                ComposableLambdaImpl content = G0.i.d(846948326, new WrapPopupContent(this, activity, iamNotification, message2,
+                ComposableLambda content = G0.i.d(846948326, new WrapPopupContent(this, activity, iamNotification, message2,
                         message, reviewType, buttonClicked1, user, buttonClicked2, 1), composer);
                 int shifted = $dirty3 >> 12;
                 renderDialog(false, false, content, composer,
@@ -576,7 +577,7 @@ public final class DialogManager {
      * Same rendering as showSignInPopup, but with number choices split from the notification's
      * comma-separated random numbers; drawn only while the state is SIGN_IN_POPUP.
      */
-    public final void showSignInPopupWithNumbers(h.j activity, Bundle eventData, String reviewType,
+    public final void showSignInPopupWithNumbers(ActivityHost activity, Bundle eventData, String reviewType,
             kotlin.jvm.functions.Function2 numClicked1, kotlin.jvm.functions.Function2 numClicked2, kotlin.jvm.functions.Function2 numClicked3, kotlin.jvm.functions.Function1 denyClicked, Composer $composer,
             int $changed) {
         Cd.l_2.e(numClicked1, "numClicked1");
@@ -614,15 +615,15 @@ public final class DialogManager {
             IamNotification iamNotification = (IamNotification) new Gson()
                     .fromJson(eventData.getString("notification"), TypeToken.get(IamNotification.class));
             List list = Be.k_2.S(iamNotification.getRandNumber(), new String[]{","});
-            UserDbHelper dbHelper = UserDbHelper.INSTANCE;
-            AccountUser user = UserDbHelper.findUserByZuid(iamNotification.getZuid());
+            LannoVoDbHelper dbHelper = LannoVoDbHelper.INSTANCE;
+            ZohoUser user = LannoVoDbHelper.findUserByZuid(iamNotification.getZuid());
             objArr[0] = iamNotification.getExpiryTime(activity);
             String message = activity.getString(R.string.expire_time, objArr);
             Cd.l_2.d(message, "getString(...)");
             String message2 = buildMessage(activity, iamNotification, user != null ? user.displayName : null);
             if (this.dialogState.getValue() == PopupType.SIGN_IN_POPUP) {
                 composer.startReplaceGroup(1115642395);
-                ComposableLambdaImpl content = G0.i.d(1802865321, new SignInScreenContent(activity, this, iamNotification, message2,
+                ComposableLambda content = G0.i.d(1802865321, new SignInScreenContent(activity, this, iamNotification, message2,
                         message, list, reviewType, numClicked1, numClicked2, numClicked3, denyClicked, user),
                         composer);
                 int shifted = $dirty3 >> 18;
@@ -646,7 +647,7 @@ public final class DialogManager {
      * Drawn while the state is GENERAL_POPUP. The message is the user name joined to the push
      * title, or the default message when the title is null or blank.
      */
-    public final void showGeneralPopup(h.j activity, Bundle eventData, String reviewType, kotlin.jvm.functions.Function2 buttonClicked1,
+    public final void showGeneralPopup(ActivityHost activity, Bundle eventData, String reviewType, kotlin.jvm.functions.Function2 buttonClicked1,
             kotlin.jvm.functions.Function1 buttonClicked2, Composer $composer, int $changed) {
         Cd.l_2.e(buttonClicked1, "buttonClicked1");
         Cd.l_2.e(buttonClicked2, "buttonClicked2");
@@ -674,8 +675,8 @@ public final class DialogManager {
             Object[] objArr = new Object[1];
             IamNotification iamNotification = (IamNotification) new Gson()
                     .fromJson(eventData.getString("notification"), TypeToken.get(IamNotification.class));
-            UserDbHelper dbHelper = UserDbHelper.INSTANCE;
-            AccountUser user = UserDbHelper.findUserByZuid(iamNotification.getZuid());
+            LannoVoDbHelper dbHelper = LannoVoDbHelper.INSTANCE;
+            ZohoUser user = LannoVoDbHelper.findUserByZuid(iamNotification.getZuid());
             objArr[0] = iamNotification.getExpiryTime(activity);
             String message = activity.getString(R.string.expire_time, objArr);
             Cd.l_2.d(message, "getString(...)");
@@ -706,7 +707,7 @@ public final class DialogManager {
             }
             if (this.dialogState.getValue() == PopupType.GENERAL_POPUP) {
                 composer.startReplaceGroup(512516503);
-                ComposableLambdaImpl content = G0.i.d(-1348104213, new WrapPopupContent(this, activity, iamNotification, message2,
+                ComposableLambda content = G0.i.d(-1348104213, new WrapPopupContent(this, activity, iamNotification, message2,
                         message, reviewType, buttonClicked1, user, buttonClicked2, 0), composer);
                 int shifted = $dirty3 >> 12;
                 renderDialog(false, false, content, composer,
@@ -725,7 +726,7 @@ public final class DialogManager {
         }
     }
 
-    public final void showReAuthPopup(h.j activity, Bundle eventData, String reviewType, kotlin.jvm.functions.Function2 numClicked1,
+    public final void showReAuthPopup(ActivityHost activity, Bundle eventData, String reviewType, kotlin.jvm.functions.Function2 numClicked1,
             kotlin.jvm.functions.Function2 numClicked2, kotlin.jvm.functions.Function2 numClicked3, kotlin.jvm.functions.Function1 denyClicked, Composer $composer, int $changed) {
         Cd.l_2.e(numClicked1, "numClicked1");
         Cd.l_2.e(numClicked2, "numClicked2");
@@ -762,14 +763,14 @@ public final class DialogManager {
             IamNotification iamNotification = (IamNotification) new Gson()
                     .fromJson(eventData.getString("notification"), TypeToken.get(IamNotification.class));
             List list = Be.k_2.S(iamNotification.getRandNumber(), new String[]{","});
-            UserDbHelper dbHelper = UserDbHelper.INSTANCE;
-            AccountUser user = UserDbHelper.findUserByZuid(iamNotification.getZuid());
+            LannoVoDbHelper dbHelper = LannoVoDbHelper.INSTANCE;
+            ZohoUser user = LannoVoDbHelper.findUserByZuid(iamNotification.getZuid());
             objArr[0] = iamNotification.getExpiryTime(activity);
             String message = activity.getString(R.string.expire_time, objArr);
             Cd.l_2.d(message, "getString(...)");
             if (this.dialogState.getValue() == PopupType.RE_AUTH_POPUP) {
                 composer.startReplaceGroup(-1696451718);
-                ComposableLambdaImpl content = G0.i.d(1814304528, new AccountSetupContent(activity, this, iamNotification, user,
+                ComposableLambda content = G0.i.d(1814304528, new AccountSetupContent(activity, this, iamNotification, user,
                         message, list, reviewType, numClicked1, numClicked2, numClicked3, denyClicked, 0), composer);
                 int shifted = $dirty3 >> 18;
                 renderDialog(false, false, content, composer,
@@ -792,7 +793,7 @@ public final class DialogManager {
      * Shares the RE_AUTH_POPUP state with showReAuthPopup, so whichever one the caller composes
      * will render.
      */
-    public final void showReAuthConfirm(h.j activity, Bundle eventData, String reviewType, kotlin.jvm.functions.Function2 buttonClicked1,
+    public final void showReAuthConfirm(ActivityHost activity, Bundle eventData, String reviewType, kotlin.jvm.functions.Function2 buttonClicked1,
             kotlin.jvm.functions.Function1 buttonClicked2, Composer $composer, int $changed) {
         Cd.l_2.e(buttonClicked1, "buttonClicked1");
         Cd.l_2.e(buttonClicked2, "buttonClicked2");
@@ -820,14 +821,14 @@ public final class DialogManager {
             Object[] objArr = new Object[1];
             IamNotification iamNotification = (IamNotification) new Gson()
                     .fromJson(eventData.getString("notification"), TypeToken.get(IamNotification.class));
-            UserDbHelper dbHelper = UserDbHelper.INSTANCE;
-            AccountUser user = UserDbHelper.findUserByZuid(iamNotification.getZuid());
+            LannoVoDbHelper dbHelper = LannoVoDbHelper.INSTANCE;
+            ZohoUser user = LannoVoDbHelper.findUserByZuid(iamNotification.getZuid());
             objArr[0] = iamNotification.getExpiryTime(activity);
             String message = activity.getString(R.string.expire_time, objArr);
             Cd.l_2.d(message, "getString(...)");
             if (this.dialogState.getValue() == PopupType.RE_AUTH_POPUP) {
                 composer.startReplaceGroup(573323977);
-                ComposableLambdaImpl content = G0.i.d(1698369640, new SignInComposeLambda(this, activity, iamNotification, user,
+                ComposableLambda content = G0.i.d(1698369640, new SignInComposeLambda(this, activity, iamNotification, user,
                         message, reviewType, buttonClicked1, buttonClicked2, 0), composer);
                 int shifted = $dirty3 >> 12;
                 renderDialog(false, false, content, composer,
@@ -846,7 +847,7 @@ public final class DialogManager {
         }
     }
 
-    public final void showResetPasswordConfirm(h.j activity, Bundle eventData, String reviewType,
+    public final void showResetPasswordConfirm(ActivityHost activity, Bundle eventData, String reviewType,
             kotlin.jvm.functions.Function2 buttonClicked1, kotlin.jvm.functions.Function1 buttonClicked2, Composer $composer, int $changed) {
         Cd.l_2.e(buttonClicked1, "buttonClicked1");
         Cd.l_2.e(buttonClicked2, "buttonClicked2");
@@ -874,14 +875,14 @@ public final class DialogManager {
             Object[] objArr = new Object[1];
             IamNotification iamNotification = (IamNotification) new Gson()
                     .fromJson(eventData.getString("notification"), TypeToken.get(IamNotification.class));
-            UserDbHelper dbHelper = UserDbHelper.INSTANCE;
-            AccountUser user = UserDbHelper.findUserByZuid(iamNotification.getZuid());
+            LannoVoDbHelper dbHelper = LannoVoDbHelper.INSTANCE;
+            ZohoUser user = LannoVoDbHelper.findUserByZuid(iamNotification.getZuid());
             objArr[0] = iamNotification.getExpiryTime(activity);
             String message = activity.getString(R.string.expire_time, objArr);
             Cd.l_2.d(message, "getString(...)");
             if (this.dialogState.getValue() == PopupType.RESET_PASSWORD_POPUP) {
                 composer.startReplaceGroup(-1077504644);
-                ComposableLambdaImpl content = G0.i.d(1999305993, new SignInComposeLambda(this, activity, iamNotification, user,
+                ComposableLambda content = G0.i.d(1999305993, new SignInComposeLambda(this, activity, iamNotification, user,
                         message, reviewType, buttonClicked1, buttonClicked2, 1), composer);
                 int shifted = $dirty3 >> 12;
                 renderDialog(false, false, content, composer,
@@ -1004,7 +1005,7 @@ public final class DialogManager {
      * The deny popup can be dismissed both by back press and by tapping outside. After drawing it,
      * z and z2 are forced to true before they go into the restart lambda.
      */
-    public final void showDenyPopup(h.j activity, Bundle bundle, String reviewType, kotlin.jvm.functions.Function1 denyClicked,
+    public final void showDenyPopup(ActivityHost activity, Bundle bundle, String reviewType, kotlin.jvm.functions.Function1 denyClicked,
             kotlin.jvm.functions.Function0 closeClicked, boolean z, boolean z2, Composer $composer, int $changed) {
         Cd.l_2.e(activity, "activity");
         Cd.l_2.e(denyClicked, "denyClicked");
@@ -1032,11 +1033,11 @@ public final class DialogManager {
         if (composer.shouldExecute((0x492493 & $dirty3) != 4793490, 1 & $dirty3)) {
             IamNotification iamNotification = (IamNotification) new Gson()
                     .fromJson(bundle.getString("notification"), TypeToken.get(IamNotification.class));
-            UserDbHelper dbHelper = UserDbHelper.INSTANCE;
-            AccountUser user = UserDbHelper.findUserByZuid(iamNotification.getZuid());
+            LannoVoDbHelper dbHelper = LannoVoDbHelper.INSTANCE;
+            ZohoUser user = LannoVoDbHelper.findUserByZuid(iamNotification.getZuid());
             if (this.dialogState.getValue() == PopupType.DENY_POPUP) {
                 composer.startReplaceGroup(-900548006);
-                ComposableLambdaImpl content = G0.i.d(-83197677, new SsoLoginComposable(activity, this, user, reviewType,
+                ComposableLambda content = G0.i.d(-83197677, new SsoLoginComposable(activity, this, user, reviewType,
                         denyClicked, iamNotification, closeClicked), composer);
                 int shifted = $dirty3 >> 12;
                 renderDialog(true, true, content, composer,
@@ -1110,7 +1111,7 @@ public final class DialogManager {
      * A non-empty label always wins over the dialog-type message, even though the dialog message
      * is computed first.
      */
-    public final String buildMessage(h.j activity, IamNotification iamNotification, String currentDisplayName) {
+    public final String buildMessage(ActivityHost activity, IamNotification iamNotification, String currentDisplayName) {
         String dialogMessage = getDialogMessage(activity, currentDisplayName);
         String label = iamNotification.getLabel();
         if (label != null && label.length() != 0) {
