@@ -1,6 +1,8 @@
 package app.auth.flow;
 
+import host.ActivityHost;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import app.model2.IamNotification;
 import com.zoho.accounts.lannovo.v2.model.ZohoUser;
@@ -37,7 +39,7 @@ public final class WrapPopupContent implements Function2 {
          * IamNotification, extra a String, callback a Function2, subject a ZohoUser and content a
          * kotlin.jvm.functions.Function1.
          */
-        public WrapPopupContent(DialogManager dialogManager, h.j activityHost, IamNotification iamNotification, String str, String str2, String str3, Function2 function2, ZohoUser zohoUser, kotlin.jvm.functions.Function1 handler, int i) {
+        public WrapPopupContent(DialogManager dialogManager, ActivityHost activityHost, IamNotification iamNotification, String str, String str2, String str3, Function2 function2, ZohoUser zohoUser, kotlin.jvm.functions.Function1 handler, int i) {
             this.variant = i;
             this.data = dialogManager;
             this.activity = activityHost;
@@ -65,7 +67,7 @@ public final class WrapPopupContent implements Function2 {
                     // rebuilding.
                     if (composerImpl.shouldExecute(parametersChanged, flags)) {
                         ImportDialogs importDialogs = new ImportDialogs(8);
-                        h.j activityHost = (h.j) this.activity;
+                        ActivityHost activityHost = (ActivityHost) this.activity;
                         IamNotification iamNotification = (IamNotification) this.item;
                         DialogManager dialogManager = (DialogManager) this.data;
                         int iconRes = DialogManager.pickIconRes(iamNotification);
@@ -99,7 +101,7 @@ public final class WrapPopupContent implements Function2 {
                         boolean hasTitle = iamNotification.getPushTitle().length() > 0;
                         // The numeric key identifies this composable group; changing it resets the
                         // group's remembered state.
-                        ComposableLambdaImpl body = G0.i.d(241306442, new SsoComposableContent(dialogManager, activityHost, iamNotification, zohoUser, 6), composerImpl);
+                        ComposableLambda body = G0.i.d(241306442, new SsoComposableContent(dialogManager, activityHost, iamNotification, zohoUser, 6), composerImpl);
                         importDialogs.showSubtitleButtons(iconRes, this.title, this.subtitle, text, (String) this.extra, onPrimary, onSecondary, hasTitle, body, composerImpl, 100663296, 0);
                     } else {
                         composerImpl.skipToGroupEnd();
@@ -114,7 +116,7 @@ public final class WrapPopupContent implements Function2 {
                     Composer composerImpl = (Composer) composer;
                     if (composerImpl.shouldExecute(parametersChanged, flags)) {
                         ImportDialogs importDialogs = new ImportDialogs(8);
-                        h.j activityHost = (h.j) this.activity;
+                        ActivityHost activityHost = (ActivityHost) this.activity;
                         IamNotification iamNotification = (IamNotification) this.item;
                         DialogManager dialogManager = (DialogManager) this.data;
                         int iconRes = DialogManager.pickIconRes(iamNotification);
@@ -139,7 +141,7 @@ public final class WrapPopupContent implements Function2 {
                             composerImpl.updateRememberedValue(secondary);
                         }
                         Function0 onSecondary = (Function0) secondary;
-                        ComposableLambdaImpl body = G0.i.d(-983682137, new SsoComposableContent(dialogManager, activityHost, iamNotification, zohoUser, 4), composerImpl);
+                        ComposableLambda body = G0.i.d(-983682137, new SsoComposableContent(dialogManager, activityHost, iamNotification, zohoUser, 4), composerImpl);
                         // Variant 1 passes 128 as the last mask, unlike variant 0 which passes 0,
                         // so the callee may treat one default argument differently.
                         importDialogs.showSubtitleButtons(iconRes, this.title, this.subtitle, text, (String) this.extra, onPrimary, onSecondary, false, body, composerImpl, 100663296, 128);
