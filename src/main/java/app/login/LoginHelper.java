@@ -350,8 +350,7 @@ public final class LoginHelper {
 
                     Intrinsics.checkNotNullParameter(context, "context");
 
-                    final PrefsHelper prefsHelper = new PrefsHelper(context);
-                    SharedPreferences prefs = prefsHelper.getPrefs();
+                    SharedPreferences prefs = PrefsHelper.getPrefs(context);
 
                     String fcmId = prefs.getString("fcm_id", null);
 
