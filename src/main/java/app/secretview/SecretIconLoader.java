@@ -1,6 +1,7 @@
 package app.secretview;
 
-import B3.J_2;
+import androidx.lifecycle.LiveData;
+import com.google.common.net.InternetDomainName;
 import androidx.room.RoomSQLiteQuery;
 
 import Cd.Intrinsics;
@@ -74,10 +75,10 @@ public abstract class SecretIconLoader {
         if (url == null) {
             websiteData.i(null);
         } else {
-            W7.a_2 domain = SecretViewKt.getRegistrableDomain(url);
+            InternetDomainName domain = SecretViewKt.getRegistrableDomain(url);
             // Falls back to the authority, host plus port, when no registrable domain can be
             // found.
-            String rootDomain = domain != null ? domain.a : null;
+            String rootDomain = domain != null ? domain.toString() : null;
             if (rootDomain == null) {
                 rootDomain = url.getAuthority();
                 Intrinsics.checkNotNullExpressionValue(rootDomain, "getAuthority(...)");
@@ -92,7 +93,7 @@ public abstract class SecretIconLoader {
             query.bindString(1, rootDomain);
             query.bindString(2, rootDomain);
             // Observes both tables, so the query runs again when either table changes.
-            J_2 observableQuery = ((VaultDatabase_Impl) actionHandler.context).l().b(new String[]{"websites_table", "web_urls_table"}, false, new WebsiteQueryCallable(actionHandler, query, 0));
+            LiveData observableQuery = ((VaultDatabase_Impl) actionHandler.context).getInvalidationTracker().createLiveData(new String[]{"websites_table", "web_urls_table"}, false, new WebsiteQueryCallable(actionHandler, query, 0));
             DispatchLambda dispatchLambda = new DispatchLambda(27, websiteData, url);
             websiteData.m(observableQuery, new LiveDataSourceObserver(dispatchLambda, 2));
         }
