@@ -4,11 +4,11 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import vaultapi.LockConfig;
+import com.zoho.sdk.vault.preference.LockConfigPref;
 
 public final class SessionScreenReceiver extends BroadcastReceiver {
-    public final SessionManager sessionManager;
-    public SessionScreenReceiver(SessionManager sessionManager) {
+    public final AutoLockManager sessionManager;
+    public SessionScreenReceiver(AutoLockManager sessionManager) {
         this.sessionManager = sessionManager;
     }
     @Override
@@ -16,8 +16,8 @@ public final class SessionScreenReceiver extends BroadcastReceiver {
         // Intents without an action are ignored.
         String action = intent.getAction();
         if (action != null) {
-            SessionManager sessionManager = this.sessionManager;
-            LockConfig lockConfig = sessionManager.lockConfig;
+            AutoLockManager sessionManager = this.sessionManager;
+            LockConfigPref lockConfig = sessionManager.lockConfigPref;
             // With lock-on-screen-lock or lock-on-exit on, SCREEN_OFF and USER_PRESENT go to
             // handleScreenEvent and other actions are dropped.
             if (lockConfig.isLockOnScreenLock() || lockConfig.isLockOnExit()) {
@@ -28,13 +28,13 @@ public final class SessionScreenReceiver extends BroadcastReceiver {
                         if (!action.equals("android.intent.action.SCREEN_OFF")) {
                             break;
                         }
-                        SessionManager.handleScreenEvent(sessionManager, "SCREEN_OFF", null, 6);
+                        sessionManager.lockVault("SCREEN_OFF");
                         return;
                     case 823795052:
                         if (!action.equals("android.intent.action.USER_PRESENT")) {
                             break;
                         }
-                        SessionManager.handleScreenEvent(sessionManager, "USER_PRESENT", null, 6);
+                        sessionManager.lockVault("USER_PRESENT");
                         return;
                 }
             } else {

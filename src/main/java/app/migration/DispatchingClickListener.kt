@@ -7,7 +7,6 @@ import app.sessions.SessionsAdapter
 import com.zoho.accounts.lannovo.v2.model.Session
 import com.zoho.accounts.lannovo.v2.model.RecoveryMobile
 import app.model2.AccountDcData
-import app.zennonix.stats.SuspendDataSource
 import app.auth2.ZohoAuthFragment
 import app.auth.flow.TpaManager
 import app.analytics.AnalyticsEventLogger
@@ -43,11 +42,8 @@ import app.tpa.EntryAdapter
 import app.tpa.AccountViewHolder
 import app.tpa.GroupMemberPickerFragment
 import account.TPAGroup
-import attachment.ImageRecord
+import com.zoho.apptics.feedback.data.AppticsFeedbackAttachment
 import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper
-import com.zoho.accounts.lannovo.v2.scoreapp.ScoreSummaryFragment
-import com.zoho.accounts.lannovo.v2.scoreapp.ScorecardFragment
-import com.zoho.accounts.lannovo.v2.scoreapp.ZoholicsCountryConfig
 import com.zoho.accounts.lannovo.v2.ui.applock.AppLockActivity
 import com.zoho.accounts.lannovo.v2.ui.authenticator.GuestUserSync2FAActivity
 import com.zoho.accounts.lannovo.v2.ui.landing.LandingPageActivity
@@ -55,7 +51,7 @@ import com.zoho.accounts.lannovo.v2.ui.session.ActiveSessionsActivity
 import com.zoho.accounts.lannovo.v2.ui.settings.RecoveryActivity
 import com.zoho.accounts.lannovo.v2.utils.qr.BarcodeReaderActivity
 import com.zoho.zennonix.crash.ZennonixNonFatals
-import com.zoho.zennonix.feedback.ui.IZAFeedbackActivity
+import com.zoho.apptics.feedback.ui.ZennonixFeedbackActivity
 import com.zoho.sdk.vault.db.SecretField
 import com.zoho.sdk.vault.db.Website
 import android.app.AlertDialog
@@ -336,12 +332,12 @@ class DispatchingClickListener(val clickAction: Int, val clickTarget: Any, val c
                 (clickPayload as PasswordListener).onEmpty()
             }
             18 -> {
-                val removeAttachment = clickTarget as IZAFeedbackActivity
-                val attachment = clickPayload as ImageRecord
+                val removeAttachment = clickTarget as ZennonixFeedbackActivity
+                val attachment = clickPayload as AppticsFeedbackAttachment
                 // The attachment is removed from the list before the view is refreshed, so the
                 // refresh sees the shortened list.
                 removeAttachment.viewModel.attachments.remove(attachment)
-                removeAttachment.t(removeAttachment.x, removeAttachment.y)
+                removeAttachment.notifyAttachmentChanges()
             }
             19 -> {
                 (clickTarget as BarcodeOverlay).scanner.latestBarcode()?.let {
@@ -364,10 +360,6 @@ class DispatchingClickListener(val clickAction: Int, val clickTarget: Any, val c
                     setPrimaryClip(data)
                 }
             }
-            21 -> {
-                ScoreSummaryFragment.onCountrySelected(clickTarget as ZoholicsCountryConfig, clickPayload as ScoreSummaryFragment,view)
-            }
-            22 -> ScorecardFragment.onSendScoreCardMailClick(clickTarget as ScorecardFragment, clickPayload as SuspendDataSource, view)
             23 -> {
                 val fallbackToSettings =clickTarget as Ref.BooleanRef
                 // API 30+ opens biometric enrollment with authenticators 255, API 28-29 opens
@@ -427,7 +419,7 @@ class DispatchingClickListener(val clickAction: Int, val clickTarget: Any, val c
                     // The position is read at click time, so it can be NO_POSITION while the
                     // holder is being rebound.
                     val position = accountViewHolder.bindingAdapterPosition
-                    val passphrase = accountViewHolder.binding.passphraseField.text.toString()
+                    val passphrase = accountViewHolder.binding.caption.text.toString()
 
                     val entryListener = clickTarget as AccountEntryListener
                     entryListener.onAccountEntry(position, passphrase)
