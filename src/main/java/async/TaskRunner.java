@@ -3,14 +3,11 @@ package async;
 import app.databinding.PanelBinding2;
 import app.ratelimit.ExecutorFuture;
 import app.scanner.ui.BarcodeScannerFragment;
-import app.security.KeysetWrapper;
 import app.security.VaultManager;
 
 import crop.view.ThreadRunnable;
 
 import logging.Logger;
-
-import app.cache.ResourceWeakReference;
 
 import wearable.parcel.StartTask;
 
@@ -27,7 +24,6 @@ import com.zoho.accounts.lannovo.v2.utils.qr.graphicview.GraphicOverlay;
 import com.zoho.sdk.vault.util.LoadPhase;
 import com.zoho.sdk.vault.util.ResultCallback;
 
-import java.lang.ref.ReferenceQueue;
 import java.util.ArrayDeque;
 import java.util.concurrent.TimeUnit;
 
@@ -149,16 +145,6 @@ public final class TaskRunner implements Runnable {
                 ResultCallback callback = (ResultCallback) startTask.callback;
                 ((VaultManager) startTask.manager).startTask((LoadPhase) startTask.phase, callback);
                 return;
-            }  case 24:{
-                // Never returns. Each pass blocks in remove() until a holder is enqueued, then
-                // removes that holder from the wrapper.
-                while (true) {
-                 try {
-                  ((KeysetWrapper) this.target).removeReference((ResourceWeakReference) ((ReferenceQueue) ((KeysetWrapper) this.target).extra).remove());
-                 } catch (InterruptedException e2) {
-                  Thread.currentThread().interrupt();
-                 }
-                }
             }
         }
     }

@@ -2,7 +2,6 @@ package app.cache.sync;
 
 import androidx.room.RoomSQLiteQuery;
 
-import app.account.AccountLogger;
 import app.callbacks2.PairListener;
 import app.callbacks2.ResponseCallback;
 import app.databinding.ProgressRowBinding;
@@ -22,10 +21,6 @@ import java.util.TreeMap;
 
 import Cd.l_2;
 import host.ActivityHost;
-import injection.ScopeFactory;
-import naming.ResultMapper;
-import params.FactoryRequest;
-import reflection.ResponseHolder;
 import androidx.room.CoroutinesRoom;
 
 /**
@@ -45,21 +40,6 @@ public final class UserInfoDao implements PairListener {
         this.deleteAdapter = deleteAdapter;
         this.updateAdapter = updateAdapter;
         this.callback = callback;
-    }
-
-    /**
-     * Required arguments are checked for null; extras may be null. callback holds a description
-     * built from clazz.
-     */
-    public UserInfoDao(AccountLogger logger, ScopeFactory scope, ResponseHolder clazz, FactoryRequest extras) {
-        l_2.e(logger, "logger");
-        l_2.e(scope, "scope");
-        l_2.e(clazz, "clazz");
-        this.database = logger;
-        this.insertAdapter = scope;
-        this.deleteAdapter = clazz;
-        this.updateAdapter = extras;
-        this.callback = "t:'" + ResultMapper.describe(clazz) + "' - q:'null'";
     }
 
     public Object findByZennonixUserId(String str, kotlin.coroutines.jvm.internal.SuspendLambda continuation) {
