@@ -23,7 +23,7 @@ import app.errors.WebSocketException;
 import app.json.ClickHandler;
 import app.security.ClickListener;
 import app.model2.Country;
-import app.model.UserAccount;
+import com.zoho.accounts.lannovo.v2.model.ZohoUser;
 import app.websocket.MessageThread;
 import app.websocket.WebSocketClient;
 import app.vault.SecretSaveSource;
@@ -305,7 +305,7 @@ public final class TaskHandler implements QueryTextListener, ResultListener {
         // Each check runs only if the earlier ones failed. Case is ignored through Locale.ROOT
         // upper-casing, which does not depend on the device locale.
         for (Country country : allCountries) {
-            String isoCode = country.getIso2Code();
+            String isoCode = country.getISO2_CODE();
             Locale locale = Locale.ROOT;
 
             String iso = isoCode.toUpperCase(locale);
@@ -319,7 +319,7 @@ public final class TaskHandler implements QueryTextListener, ResultListener {
 
             boolean matchesDialCode =
                     !matchesIso && Be.k_2.v(
-                            String.valueOf(country.getDialingCode()),
+                            String.valueOf(country.getDIALING_CODE()),
                             newText,
                             false
                     );
@@ -327,7 +327,7 @@ public final class TaskHandler implements QueryTextListener, ResultListener {
             boolean matchesName;
 
             if (!matchesIso && !matchesDialCode) {
-                String name = country.getDisplayName();
+                String name = country.getDISPLAY_NAME();
                 Intrinsics.checkNotNull(name);
 
                 String nameUpper = name.toUpperCase(locale);
@@ -361,7 +361,7 @@ public final class TaskHandler implements QueryTextListener, ResultListener {
     }
 
     @Override
-    public void onResult(UserAccount firstUser) {
+    public void onResult(ZohoUser firstUser) {
         // Analytics failures are reported as non-fatal and do not stop the account switch below.
         try {
             CopyOnWriteArrayList listeners =
