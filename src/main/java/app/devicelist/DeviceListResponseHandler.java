@@ -34,7 +34,7 @@ import app.callbacks2.MapResultListener;
 
 import com.zoho.accounts.lannovo.v2.model.Device;
 import app.model2.DevicesListResponse;
-import models.UserAccount;
+import com.zoho.accounts.lannovo.v2.model.ZohoUser;
 
 import app.login.AccountsApi;
 import app.login.ApiClientFactory;
@@ -112,7 +112,7 @@ public final class DeviceListResponseHandler implements Callback<DevicesListResp
                         ContentBinding contentBinding2 = deviceListActivity.binding;
                         if (contentBinding2 != null) {
                             ((LinearLayout) contentBinding2.iconView).setVisibility(8);
-                            Device device = LannoVoDbHelper.getPrimaryDevice();
+                            Device device = LannoVoDbHelper.getLinkedDevice();
                             // Without a primary device, the whole primary-device header section is
                             // hidden and only the list below is shown.
                             if (device == null || !device.isPrimary()) {
@@ -154,12 +154,12 @@ public final class DeviceListResponseHandler implements Callback<DevicesListResp
                                                 throw null;
                                             }
                                             DeviceImageLoader.setupDeviceView(device, deviceListActivity, ((ContentBinding) contentBinding8.nestedBinding).titleLabel);
-                                            UserAccount userAccount;
+                                            ZohoUser userAccount;
                                             // The remove button is hidden for the current device,
                                             // or when no session is set up, so neither case can be
                                             // removed from here; other active devices get a
                                             // working button.
-                                            if ((device.isCurrentDevice() || (userAccount = deviceListActivity.sessionInfo) == null || !userAccount.setupCompleted) && !Intrinsics.areEqual((Object) device.getIsActive(), (Object) Boolean.FALSE)) {
+                                            if ((device.isCurrentDevice() || (userAccount = deviceListActivity.sessionInfo) == null || !userAccount.getSetupCompleted()) && !Intrinsics.areEqual((Object) device.getIsActive(), (Object) Boolean.FALSE)) {
                                                 ContentBinding contentBinding9 = deviceListActivity.binding;
                                                 if (contentBinding9 != null) {
                                                     ((ImageButton) ((ContentBinding) contentBinding9.nestedBinding).closeButton).setVisibility(8);
@@ -275,7 +275,7 @@ public final class DeviceListResponseHandler implements Callback<DevicesListResp
                             ContentBinding contentBinding20 = deviceListActivity.binding;
                             if (contentBinding20 != null) {
                                 ((RecyclerView) contentBinding20.contentView).setLayoutManager(new LinearLayoutManager(deviceListActivity.getApplicationContext()));
-                                List<Device> devices = LannoVoDbHelper.getAllDevicesList();
+                                List<Device> devices = LannoVoDbHelper.getAllDevices();
                                 // A null or empty list from the database shows the status view in
                                 // place of the RecyclerView.
                                 if (devices == null || devices.isEmpty()) {
@@ -370,13 +370,13 @@ public final class DeviceListResponseHandler implements Callback<DevicesListResp
         AutoDismissDialogFragment autoDismissDialogFragment2 = this.activity.loadingDialog;
         if (autoDismissDialogFragment2 != null) {
             autoDismissDialogFragment2.dismiss();
-            UserAccount userAccount2 = this.activity.sessionInfo;
+            ZohoUser userAccount2 = this.activity.sessionInfo;
             if (userAccount2 != null) {
                 // Bulk-delete mode passes every stored device on without showing the prompt.
                 if (this.bulkDelete) {
                     LannoVoDbHelper lannoVoDbHelper = LannoVoDbHelper.INSTANCE;
                     this.activity.removeUninstalledDevices(LannoVoDbHelper.getAllDevices());
-                } else if (userAccount2.setupCompleted) {
+                } else if (userAccount2.getSetupCompleted()) {
                     LannoVoDbHelper lannoVoDbHelper2 = LannoVoDbHelper.INSTANCE;
                     DeviceListActivity deviceListActivity2 = this.activity;
                     List<Device> allDevices = LannoVoDbHelper.getAllDevices();
@@ -388,7 +388,7 @@ public final class DeviceListResponseHandler implements Callback<DevicesListResp
                     Intrinsics.checkNotNullExpressionValue(sharedPreferences2, "getSharedPreferences(...)");
                     // The prompt-handled flag is kept per user by appending the user id to the
                     // key, so each account on the device is prompted separately.
-                    if (!sharedPreferences2.getBoolean("bulk_del_manage_acc_clicked" + userAccount2.userId, false)) {
+                    if (!sharedPreferences2.getBoolean("bulk_del_manage_acc_clicked" + userAccount2.getZuid(), false)) {
                         // Analytics failures are reported and swallowed so that they can never
                         // stop the dialog from showing.
                         try {
@@ -409,7 +409,7 @@ public final class DeviceListResponseHandler implements Callback<DevicesListResp
                         // when three devices are stored.
                         String string3 = deviceListActivity2.getString(2131952352, Integer.valueOf(allDevices.size()));
                         Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
-                        String str = userAccount2.emailId;
+                        String str = userAccount2.getEmailId();
                         String string4 = deviceListActivity2.getString(2131952351);
                         Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
                         String string5 = deviceListActivity2.getString(2131952973);
@@ -467,13 +467,13 @@ public final class DeviceListResponseHandler implements Callback<DevicesListResp
     }
 
     @Override
-    public void onResultMap(HashMap<String, String> hashMap) {
+    public void onResultMap(HashMap hashMap) {
         String nonce = String.valueOf(System.currentTimeMillis());
-        AccountsApi accountsApi = ApiClientFactory.buildRetrofit(hashMap).create(AccountsApi.class);
+        AccountsApi accountsApi = ApiClientFactory.createDefault(hashMap).create(AccountsApi.class);
         DeviceListActivity deviceListActivity = this.activity;
-        UserAccount userAccount = deviceListActivity.sessionInfo;
+        ZohoUser userAccount = deviceListActivity.sessionInfo;
         Intrinsics.checkNotNull(userAccount);
-        String deviceToken = userAccount.encryptedDeviceToken;
+        String deviceToken = userAccount.getEncryptedDeviceToken();
         // A new handler carrying the same bulkDelete flag receives the response.
         accountsApi.getDevices(MapsKt.hashMapOf(new Pair("device_token", deviceToken), new Pair("nonce", nonce))).enqueue(new DeviceListResponseHandler(deviceListActivity, this.bulkDelete));
     }
