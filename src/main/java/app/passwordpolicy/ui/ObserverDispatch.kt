@@ -65,20 +65,20 @@ class ObserverDispatch(
                 }
                 loadSecretIcon(secret, b.viewModel.iconLoader)
                     .observe(b.viewLifecycleOwner, ObserverAdapter(ResultHolder(b, 2), 2))
-                b.binding.accountName.setText(secret.name)
-                b.binding.accountDescription.setText(secret.secretDescription)
-                b.binding.accountNameTitle.appendRequiredMarker()
-                b.binding.url.setText(secret.primaryUrl)
+                b.binding.titleInput.setText(secret.name)
+                b.binding.notesInput.setText(secret.secretDescription)
+                b.binding.labelText.appendRequiredMarker()
+                b.binding.valueInput.setText(secret.primaryUrl)
                 b.binding.also { binding ->
                     val source = b.viewModel.secretsProvider
                     val mode = b.mode
                     // The edit or add view model is chosen by mode and must be set for that mode.
                     val viewModelHolder = (if (mode == SecretMode.EDIT) b.editViewModel else b.addViewModel)!!
-                    val footer = b.footerLazy.value
+                    val footer = b.footerHandler.value
                     val fieldListener = b.viewModel.fieldListener
                     val content = b.contentLazy.value
                     val childFragmentManager = b.childFragmentManager
-                    val passwordGeneratorViewModel = b.passwordGeneratorViewModel
+                    val passwordGeneratorViewModel = b.generatorViewModel
                     val adapter = SecretFieldAdapter(
                         source,
                         mode,
@@ -90,7 +90,7 @@ class ObserverDispatch(
                         childFragmentManager,
                         passwordGeneratorViewModel,
                     )
-                    val fieldList = binding.fieldList
+                    val fieldList = binding.itemList
                     fieldList.adapter = adapter
                     // Sizes are converted from dp with the system density, so 1, 4 and 24 dp
                     // become 3, 12 and 72 px at density 3.0.
@@ -105,9 +105,9 @@ class ObserverDispatch(
                 }
                 // Each text watcher gets a different index so it updates a different property of
                 // the same secret.
-                b.binding.accountName.addTextChangedListener(SpanMarkers(secret, 0))
-                b.binding.accountDescription.addTextChangedListener(SpanMarkers(secret, 1))
-                b.binding.url.addTextChangedListener(SpanMarkers(secret, 2))
+                b.binding.titleInput.addTextChangedListener(SecretFieldWatcher(secret, 0))
+                b.binding.notesInput.addTextChangedListener(SecretFieldWatcher(secret, 1))
+                b.binding.valueInput.addTextChangedListener(SecretFieldWatcher(secret, 2))
             }
             1 -> {
                 val b = target as BarcodeScannerFragment

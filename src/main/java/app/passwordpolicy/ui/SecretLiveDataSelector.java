@@ -119,7 +119,7 @@ public final class SecretLiveDataSelector implements Function0 {
             }
             // Observing with the view lifecycle owner stops updates when the view is destroyed
             // rather than the fragment.
-            secretLiveData.observe(host.getViewLifecycleOwner(), new SecretObserver(host, 0));
+            secretLiveData.observe(host.getViewLifecycleOwner(), new ObserverDispatch(host, 0));
             // Both view models are checked independently, so if both exist with queues, both
             // response handlers get attached.
             SecretDraftViewModel addViewModel = host.addViewModel;

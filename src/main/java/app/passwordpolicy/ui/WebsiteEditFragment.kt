@@ -30,7 +30,7 @@ class WebsiteEditFragment : BaseFragment() {
     private var webDesc: String? = null
     lateinit var binding: VaultEditBinding
     lateinit var mode: SecretMode
-    private lateinit var generatorViewModel: PasswordPolicyViewModel
+    lateinit var generatorViewModel: PasswordPolicyViewModel
     val contentLazy = lazy(SecretLiveDataSelector(this, 0))
 
     val footerHandler = lazy(SecretLiveDataSelector(this, 1))
