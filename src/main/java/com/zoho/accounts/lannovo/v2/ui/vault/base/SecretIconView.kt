@@ -11,11 +11,13 @@ import android.graphics.drawable.Drawable
 import android.os.AsyncTask
 import android.util.AttributeSet
 import android.util.TypedValue
+import android.widget.ImageView
 import appcontext.AppContextProvider
 import callbacks.PaletteColorCallback
 import colorcache.IconColorCache
 import colorcache.IconColors
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.model.GlideUrl
 import com.zoho.sdk.vault.model.SecretIcon
 import com.zoho.sdk.vault.providers.ProviderDependencies
 import com.zoho.sdk.vault.providers.VaultFileStore
@@ -23,25 +25,21 @@ import com.zoho.sdk.vault.providers.WebsiteIconFetcher
 import com.zoho.sdk.vault.rest.VaultApi
 import com.zoho.sdk.vault.util.VaultUtils
 import common.getIconRes
-import app.scanner.ui.ActivityAction
 import iconcolor.IconColorListener
 import palette.PaletteBuilder
 import palettetask.PaletteGenerateTask
 import styles.StyleableAttrs
 import throttle.FrameThread
-import utils.recursivelyMakeBlankFile
-import vaultbase.ClickHandler
-import vaultbase.FocusTargetState
 import app.vault.ui.SecretIconLoadListener
 import app.vault.ui.SecretIconWebsiteCheck
 import java.io.File
 import java.util.concurrent.TimeUnit
 
 @SuppressLint("AppCompatCustomView")
-class SecretIconView(context: Context, attrs: AttributeSet) : ClickHandler(context, attrs) {
+class SecretIconView(context: Context, attrs: AttributeSet) : ImageView(context, attrs) {
     var bitmap: Bitmap? = null
     var textColor: Int? = null
-    var imageChangeListener: FocusTargetState? = null
+    var imageChangeListener: IconColorListener? = null
     private val aspectRatio = FrameThread.create(0.83333)
     private lateinit var rectF: RectF
     private val iconSize: Int
@@ -136,7 +134,7 @@ class SecretIconView(context: Context, attrs: AttributeSet) : ClickHandler(conte
                 val isIconCacheLowOnSpace = webFetchProvider.tryAcquire(0, TimeUnit.MICROSECONDS)
                 if (isIconCacheLowOnSpace) {
                     val fileDir = File(vaultFileStore.storage.getRootDir(), "png")
-                    fileDir.recursivelyMakeBlankFile()
+                    fileDir.mkdirs()
                     if (fileDir.exists()) {
                         val listFiles = fileDir.listFiles()
                         // If the png directory is empty or this icon's file is absent, the
@@ -159,7 +157,7 @@ class SecretIconView(context: Context, attrs: AttributeSet) : ClickHandler(conte
             } else {
                 val favLink = VaultApi.getFaviconUrl(providers, websiteIconId)
                 loadImage(
-                    model = ActivityAction(favLink),
+                    model = GlideUrl(favLink),
                     providerId = secretIcon.websiteId.toString(),
                     isWebsiteIcon = true,
                     providerDependencies = providerDependencies,
@@ -186,7 +184,7 @@ class SecretIconView(context: Context, attrs: AttributeSet) : ClickHandler(conte
     }
 
     private fun loadImage(
-        model: ActivityAction? = null,
+        model: GlideUrl? = null,
         iconLink: String? = null,
         providerId: String?,
         isWebsiteIcon: Boolean = false,
