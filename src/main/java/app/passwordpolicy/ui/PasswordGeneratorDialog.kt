@@ -11,7 +11,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.ViewModelProvider
 import app.compose.PolicyLambda
 import app.paywall.AutoLockBoundary
-import app.ui.BaseDialogFragment
+import androidx.fragment.app.DialogFragment
 import app.dispatch.SwitchLambda
 import com.zoho.sdk.vault.db.PasswordPolicy
 import android.graphics.drawable.ColorDrawable
@@ -20,9 +20,9 @@ import android.graphics.drawable.ColorDrawable
  * Dialog that shows the password policy editor in Compose, sharing the activity-scoped
  * PasswordPolicyViewModel.
  */
-class PasswordGeneratorDialog: BaseDialogFragment() {
+class PasswordGeneratorDialog: DialogFragment() {
 
-    private lateinit var passwordGeneratorViewModel: PasswordPolicyViewModel
+    lateinit var passwordGeneratorViewModel: PasswordPolicyViewModel
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)

@@ -98,11 +98,11 @@ class SecretIconView(context: Context, attrs: AttributeSet) : ImageView(context,
 
     @SuppressLint("CheckResult")
     private fun setValues(websitesProvider: WebsiteIconFetcher) {
-        val providers = websitesProvider.apiConfig
-        val providerDependencies = websitesProvider.providerDependencies
-        val webFetchProvider = websitesProvider.iconFetchLimiter
-        val vaultFileStore = websitesProvider.fileStore
-        val requestManager = websitesProvider.iconSettings
+        val providers = websitesProvider.baseUrl
+        val providerDependencies = websitesProvider.prefs
+        val webFetchProvider = websitesProvider.backoff
+        val vaultFileStore = websitesProvider.cacheStore
+        val requestManager = websitesProvider.appStatePref
         // The stored colour is narrowed to Int, which Paint reads as ARGB.
         secretIcon.color?.let {
             paint.color = it.toInt()
@@ -140,11 +140,11 @@ class SecretIconView(context: Context, attrs: AttributeSet) : ImageView(context,
                         // If the png directory is empty or this icon's file is absent, the
                         // low-memory flag is set and the last fetch time is cleared.
                         if (listFiles.isNullOrEmpty() || !vaultFileStore.getFile(null, VaultFileStore.getWebsiteIconName(websiteIconId)).exists()) {
-                            requestManager.setHasLowMemoryTriggeredBefore(true)
+                            requestManager.hasLowMemoryTriggeredBefore = true
                             providerDependencies.data.websiteIconLastFetchTime = null
                         }
                     } else {
-                        requestManager.setHasLowMemoryTriggeredBefore(true)
+                        requestManager.hasLowMemoryTriggeredBefore = true
                         providerDependencies.data.websiteIconLastFetchTime = null
                     }
                 }
