@@ -278,7 +278,7 @@ class DetailsCallback(
             }
             1 -> {
                 val icon = o as SecretIcon
-                fragment.binding.secretIcon.loadIcon(icon, fragment.vaultClient().remoteDataSource)
+                fragment.binding.secretIcon.bindSecretIcon(icon, fragment.vaultClient().remoteDataSource)
             }
             2 -> {
                 // In this branch and the ones below, anything other than a success or an error

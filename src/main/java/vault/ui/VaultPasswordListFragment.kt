@@ -24,14 +24,13 @@ import app.databinding.ContentBinding
 import auth.signin.DeviceUtils
 import app.notification.beginTransaction
 import app.auth.flow.AnalyticsLogger
-import passwordpolicy.PasswordPolicyFragment
-import popup.PopupFactory
+import app.passwordpolicy.ui.WebsiteListFragment
+import app.popup.PopupFactory
 import app.analytics.AnalyticsEventLogger
 import app.tpa.FolderChooserDialog
 import app.tpa.VaultListFragment
 import app.vault2.SecretListViewModel
 import app.secretview.applyVisibility
-import widgets.PopupWindowHelper
 
 class VaultPasswordListFragment : BaseFragment() {
     val viewModel : SecretListViewModel by viewModels { defaultViewModelProviderFactory }
@@ -119,7 +118,7 @@ class VaultPasswordListFragment : BaseFragment() {
             }
         }
         LannoVoDbHelper.setVaultEnabled(
-            LannoVoApplication.appContext.getSharedPreferences("com.zoho.myzoho.prefs", Context.MODE_PRIVATE)
+            LannoVoApplication.appContext!!.getSharedPreferences("com.zoho.myzoho.prefs", Context.MODE_PRIVATE)
                 .getString("current_user_zuid" , "")?: "", true)
         vaultPasswordListAdapter = VaultPasswordListAdapter(viewLifecycleOwner, vaultClient().remoteDataSource, vaultClient().mainProvider) { secret ->
             (requireActivity() as LandingPageActivity).openSecretDetail(secret)
@@ -199,7 +198,7 @@ class VaultPasswordListFragment : BaseFragment() {
                     }
                 }
             }
-            PopupWindowHelper.showAsDropDown(popupWindow, view)
+            popupWindow.showAsDropDown(view)
         } else {
             val folderChooserFragment =
                 FolderChooserDialog()
@@ -246,8 +245,8 @@ class VaultPasswordListFragment : BaseFragment() {
                 }
             }
             // The chooser is dismissed after every selection, including an index outside 0 to 2.
-            folderChooserFragment.itemSelectedListener = { pos: Int ->
-                onItemSelected(pos)
+            folderChooserFragment.itemSelectedListener = { label: String ->
+                onItemSelected(itemList.indexOf(label))
                 folderChooserFragment.dismiss()
             }
             folderChooserFragment.arguments = args
@@ -270,12 +269,12 @@ class VaultPasswordListFragment : BaseFragment() {
             e.printStackTrace()
             AnalyticsLogger.logError("kotlin.Unit", e.message)
         }
-        val addPage: Fragment = PasswordPolicyFragment()
+        val addPage: Fragment = WebsiteListFragment()
         val fragmentManager = requireActivity().supportFragmentManager
         val transaction = fragmentManager.beginTransaction()
         // The add page is added over this fragment, not replacing it, so this list stays
         // underneath.
-        transaction.add(R.id.fragment_container,addPage, PasswordPolicyFragment::class.java.simpleName)
+        transaction.add(R.id.fragment_container,addPage, WebsiteListFragment::class.java.simpleName)
         transaction.commit()
     }
     fun refreshSecrets(isRefreshEnabled: Boolean) {
