@@ -94,7 +94,7 @@ class PasswordDetailsFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.secretIcon.setImageChangeListener(ImageChangeListener(this, 20))
+        binding.secretIcon.imageChangeListener = ImageChangeListener(this, 20)
         // Secret updates are observed with the view lifecycle, so they stop once the view is gone.
         getViewModel().getSecretLiveData().observe(viewLifecycleOwner, FunctionObserver(DetailsCallback(this, 0), 5))
         binding.historyList.setAdapter(
