@@ -24,7 +24,7 @@ import app.secretview.canManageSecret
 import app.secretview.loadSecretIcon
 import app.notification.appendRequiredMarker
 import app.notification.showToastFromResource
-import com.zoho.sdk.vault.providers.SecretCallback
+import app.vault.dispatch2.DispatchFunction0
 import app.vault.fields.SecretFieldAdapter
 import com.zoho.sdk.vault.db.Secret
 import com.zoho.sdk.vault.model.FieldType
@@ -86,7 +86,7 @@ class ObserverDispatch(
                         footer,
                         content,
                         fieldListener,
-                        SecretCallback(secret, 10),
+                        DispatchFunction0(secret, 10),
                         childFragmentManager,
                         passwordGeneratorViewModel,
                     )

@@ -6,10 +6,11 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.ViewModelProvider
-import app.compose.PolicyLambda
+import app.vault.dispatch2.DispatchFunction0
 import app.paywall.AutoLockBoundary
 import androidx.fragment.app.DialogFragment
 import app.dispatch.SwitchLambda
@@ -50,10 +51,11 @@ class PasswordGeneratorDialog: DialogFragment() {
                     val draft = (passwordGeneratorViewModel.policy.value ?: PasswordPolicy()).copy()
 
                     PasswordPolicyUi.PolicyBar(
-                        policy = policy,
-                        draft = draft,
-                        save = remember(this@PasswordGeneratorDialog) { PolicyLambda(this@PasswordGeneratorDialog, 11) },
-                        bind = remember(this@PasswordGeneratorDialog) { SwitchLambda(this@PasswordGeneratorDialog, 19) },
+                        policy,
+                        draft,
+                        remember(this@PasswordGeneratorDialog) { DispatchFunction0(this@PasswordGeneratorDialog, 11) },
+                        remember(this@PasswordGeneratorDialog) { SwitchLambda(this@PasswordGeneratorDialog, 19) },
+                        currentComposer, 0
                     )
                 }
             }

@@ -78,7 +78,6 @@ import app.ui.scaffold.BottomSheets;
 import app.ui.scaffold.Dividers;
 import app.ui.scaffold.SheetStateHolder;
 
-import app.compose.state.ComposableScope;
 import app.compose.state.Composables;
 import androidx.compose.runtime.Composer;
 import app.compose.state.ComposerEmpty;
@@ -154,7 +153,7 @@ public abstract class PasswordPolicyUi {
     public static final ComposableLambda initialPolicyLambda;
     public static final ComposableLambda toggleLambda;
 
-    public static final void PasswordPolicyContent(Function0 onDismiss, Function1 onApply, PasswordPolicy policy, int minSpecialCharacters, PasswordPolicy initialPolicy, ComposableScope composableScope, int changed) {
+    public static final void PasswordPolicyContent(Function0 onDismiss, Function1 onApply, PasswordPolicy policy, int minSpecialCharacters, PasswordPolicy initialPolicy, Composer composableScope, int changed) {
         Intrinsics.checkNotNullParameter(initialPolicy, "initialPolicy");
         Composer composer = (Composer) composableScope;
         composer.startRestartGroup(-1340827617);
@@ -795,7 +794,7 @@ public abstract class PasswordPolicyUi {
         toggleLambda = new ComposableLambda(lambdas, false, 312783493);
     }
 
-    public static final void PolicyBar(PasswordPolicy passwordPolicy, PasswordPolicy passwordPolicy2, Function0 function0, Function1 callback2, ComposableScope composableScope, int i) {
+    public static final void PolicyBar(PasswordPolicy passwordPolicy, PasswordPolicy passwordPolicy2, Function0 function0, Function1 callback2, Composer composableScope, int i) {
         Composer composer = (Composer) composableScope;
         composer.startRestartGroup(135577294);
         int i2 = i | (composer.changedInstance(passwordPolicy) ? 4 : 2) | (composer.changedInstance(passwordPolicy2) ? 32 : 16) | (composer.changedInstance(function0) ? 256 : 128)
@@ -841,7 +840,7 @@ public abstract class PasswordPolicyUi {
         return (Boolean) mutableValueState.getValue();
     }
 
-    public static final void PolicyToggleRow(String str, boolean checked, boolean enabled, Function1 onToggle, ComposableScope composableScope, int i) {
+    public static final void PolicyToggleRow(String str, boolean checked, boolean enabled, Function1 onToggle, Composer composableScope, int i) {
         Intrinsics.checkNotNullParameter(str, "title");
         Intrinsics.checkNotNullParameter(onToggle, "onToggle");
         Composer composer = (Composer) composableScope;
@@ -938,7 +937,7 @@ public abstract class PasswordPolicyUi {
         }
     }
 
-    public static final void VerticalSpacer(ComposableScope composableScope, int i) {
+    public static final void VerticalSpacer(Composer composableScope, int i) {
         Composer composer = (Composer) composableScope;
         composer.startRestartGroup(-504058811);
         // This function takes no parameters. It recomposes only when the caller passes non-zero
