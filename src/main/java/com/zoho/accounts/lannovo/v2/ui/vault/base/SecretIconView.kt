@@ -29,7 +29,7 @@ import iconcolor.IconColorListener
 import palette.PaletteBuilder
 import palettetask.PaletteGenerateTask
 import styles.StyleableAttrs
-import throttle.FrameThread
+import com.google.common.util.concurrent.RateLimiter
 import app.vault.ui.SecretIconLoadListener
 import app.vault.ui.SecretIconWebsiteCheck
 import java.io.File
@@ -40,7 +40,7 @@ class SecretIconView(context: Context, attrs: AttributeSet) : ImageView(context,
     var bitmap: Bitmap? = null
     var textColor: Int? = null
     var imageChangeListener: IconColorListener? = null
-    private val aspectRatio = FrameThread.create(0.83333)
+    private val aspectRatio = RateLimiter.create(0.83333)
     private lateinit var rectF: RectF
     private val iconSize: Int
     private lateinit var paint: Paint
