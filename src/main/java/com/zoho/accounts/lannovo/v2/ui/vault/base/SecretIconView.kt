@@ -11,11 +11,13 @@ import android.graphics.drawable.Drawable
 import android.os.AsyncTask
 import android.util.AttributeSet
 import android.util.TypedValue
+import android.widget.ImageView
 import appcontext.AppContextProvider
 import callbacks.PaletteColorCallback
 import colorcache.IconColorCache
 import colorcache.IconColors
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.model.GlideUrl
 import com.zoho.sdk.vault.model.SecretIcon
 import com.zoho.sdk.vault.providers.ProviderDependencies
 import com.zoho.sdk.vault.providers.VaultFileStore
@@ -23,26 +25,22 @@ import com.zoho.sdk.vault.providers.WebsiteIconFetcher
 import com.zoho.sdk.vault.rest.VaultApi
 import com.zoho.sdk.vault.util.VaultUtils
 import common.getIconRes
-import app.scanner.ui.ActivityAction
 import iconcolor.IconColorListener
 import palette.PaletteBuilder
 import palettetask.PaletteGenerateTask
 import styles.StyleableAttrs
-import throttle.FrameThread
-import utils.recursivelyMakeBlankFile
-import vaultbase.ClickHandler
-import vaultbase.FocusTargetState
+import com.google.common.util.concurrent.RateLimiter
 import app.vault.ui.SecretIconLoadListener
 import app.vault.ui.SecretIconWebsiteCheck
 import java.io.File
 import java.util.concurrent.TimeUnit
 
 @SuppressLint("AppCompatCustomView")
-class SecretIconView(context: Context, attrs: AttributeSet) : ClickHandler(context, attrs) {
+class SecretIconView(context: Context, attrs: AttributeSet) : ImageView(context, attrs) {
     var bitmap: Bitmap? = null
     var textColor: Int? = null
-    var imageChangeListener: FocusTargetState? = null
-    private val aspectRatio = FrameThread.create(0.83333)
+    var imageChangeListener: IconColorListener? = null
+    private val aspectRatio = RateLimiter.create(0.83333)
     private lateinit var rectF: RectF
     private val iconSize: Int
     private lateinit var paint: Paint
@@ -100,11 +98,11 @@ class SecretIconView(context: Context, attrs: AttributeSet) : ClickHandler(conte
 
     @SuppressLint("CheckResult")
     private fun setValues(websitesProvider: WebsiteIconFetcher) {
-        val providers = websitesProvider.apiConfig
-        val providerDependencies = websitesProvider.providerDependencies
-        val webFetchProvider = websitesProvider.iconFetchLimiter
-        val vaultFileStore = websitesProvider.fileStore
-        val requestManager = websitesProvider.iconSettings
+        val providers = websitesProvider.baseUrl
+        val providerDependencies = websitesProvider.prefs
+        val webFetchProvider = websitesProvider.backoff
+        val vaultFileStore = websitesProvider.cacheStore
+        val requestManager = websitesProvider.appStatePref
         // The stored colour is narrowed to Int, which Paint reads as ARGB.
         secretIcon.color?.let {
             paint.color = it.toInt()
@@ -136,17 +134,17 @@ class SecretIconView(context: Context, attrs: AttributeSet) : ClickHandler(conte
                 val isIconCacheLowOnSpace = webFetchProvider.tryAcquire(0, TimeUnit.MICROSECONDS)
                 if (isIconCacheLowOnSpace) {
                     val fileDir = File(vaultFileStore.storage.getRootDir(), "png")
-                    fileDir.recursivelyMakeBlankFile()
+                    fileDir.mkdirs()
                     if (fileDir.exists()) {
                         val listFiles = fileDir.listFiles()
                         // If the png directory is empty or this icon's file is absent, the
                         // low-memory flag is set and the last fetch time is cleared.
                         if (listFiles.isNullOrEmpty() || !vaultFileStore.getFile(null, VaultFileStore.getWebsiteIconName(websiteIconId)).exists()) {
-                            requestManager.setHasLowMemoryTriggeredBefore(true)
+                            requestManager.hasLowMemoryTriggeredBefore = true
                             providerDependencies.data.websiteIconLastFetchTime = null
                         }
                     } else {
-                        requestManager.setHasLowMemoryTriggeredBefore(true)
+                        requestManager.hasLowMemoryTriggeredBefore = true
                         providerDependencies.data.websiteIconLastFetchTime = null
                     }
                 }
@@ -159,7 +157,7 @@ class SecretIconView(context: Context, attrs: AttributeSet) : ClickHandler(conte
             } else {
                 val favLink = VaultApi.getFaviconUrl(providers, websiteIconId)
                 loadImage(
-                    model = ActivityAction(favLink),
+                    model = GlideUrl(favLink),
                     providerId = secretIcon.websiteId.toString(),
                     isWebsiteIcon = true,
                     providerDependencies = providerDependencies,
@@ -186,7 +184,7 @@ class SecretIconView(context: Context, attrs: AttributeSet) : ClickHandler(conte
     }
 
     private fun loadImage(
-        model: ActivityAction? = null,
+        model: GlideUrl? = null,
         iconLink: String? = null,
         providerId: String?,
         isWebsiteIcon: Boolean = false,
