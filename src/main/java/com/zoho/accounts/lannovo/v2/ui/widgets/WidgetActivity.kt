@@ -15,7 +15,10 @@ import com.zoho.zennonix.crash.ZennonixNonFatals
 import app.databinding.ListSearchBinding
 import kotlinx.coroutines.launch
 import app.auth.flow.AnalyticsLogger
-import util.applyWindowInsets
+import app.util.WindowInsetsHelper
+import android.view.View
+import android.widget.LinearLayout
+import androidx.recyclerview.widget.RecyclerView
 import app.home.AccountListViewModel
 import app.home.AccountsAdapter
 
@@ -30,10 +33,12 @@ class WidgetActivity : BaseBiometricActivity() {
     override  fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        binding = ListSearchBinding.inflate(layoutInflater)
+        // The account picker's layout, bound as the merged list binding: the list, then the two buttons.
+        val root = layoutInflater.inflate(R.layout.activity_widget, null, false) as LinearLayout
+        binding = ListSearchBinding(root, root.findViewById<RecyclerView>(R.id.list_view), root.findViewById<View>(R.id.cancel), root.findViewById<View>(R.id.done), 6)
         setContentView(binding.root)
 
-        binding.root.applyWindowInsets()
+        WindowInsetsHelper.applyWindowInsets(binding.root)
 
         // Analytics failures are caught and reported as non-fatals so they never stop the screen
         // from opening.
@@ -53,11 +58,11 @@ class WidgetActivity : BaseBiometricActivity() {
         super.onPostCreate(savedInstanceState)
 
         // A missing stored user id falls back to an empty string before the lookup.
-        val isUserAdded = LannoVoApplication.appContext
+        val isUserAdded = LannoVoApplication.appContext!!
             .getSharedPreferences("com.zoho.myzoho.prefs", Context.MODE_PRIVATE)
             .getString("current_user_zuid", "")
 
-        val userId = LannoVoDbHelper.getUserId(isUserAdded ?: "")
+        val userId = LannoVoDbHelper.getSecretsByZuid(isUserAdded ?: "")
 
         // Nothing to pick from when no account is stored for the current user
         if (userId.isEmpty()) {
@@ -71,22 +76,22 @@ class WidgetActivity : BaseBiometricActivity() {
 
         selectionAdapter = AccountsAdapter(this, viewModel)
 
-        binding.listView.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
+        (binding.listView as RecyclerView).layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
 
-        binding.listView.adapter = selectionAdapter
+        (binding.listView as RecyclerView).adapter = selectionAdapter
 
         // The count runs in the view model scope, so it is not cancelled when this activity
         // finishes before the view model is cleared.
         viewModel.viewModelScope.launch {
-            viewModel.count()
+            viewModel.advanceCount(0)
         }
 
         // Both buttons simply close the picker; selections are handled by the adapter.
-        binding.secondarySwitch.setOnClickListener {
+        (binding.emptyView as View).setOnClickListener {
             finish()
         }
 
-        binding.actionButton.setOnClickListener {
+        binding.searchView.setOnClickListener {
             finish()
         }
 

@@ -8,9 +8,9 @@ import androidx.appcompat.widget.AppCompatTextView
 import app.biometric.BaseBiometricActivity
 import com.zoho.accounts.lannovo.R
 import app.databinding.SwitchRowBinding2
-import util.applyWindowInsets
+import app.util.WindowInsetsHelper
 import app.home.WidgetSettingsClickListener
-import widget.WidgetSettingsToggleListener
+import app.home.WidgetToggleListener
 
 class WidgetSettingsActivity : BaseBiometricActivity() {
 
@@ -56,24 +56,24 @@ class WidgetSettingsActivity : BaseBiometricActivity() {
 
             updateThemeLayout(isDark)
         } else {
-            binding.themeSection.visibility = View.GONE
+            binding.container.visibility = View.GONE
 
         }
         // The listener is attached after isChecked is set, so restoring the stored value does not
         // fire it.
-        binding.primarySwitch.setOnCheckedChangeListener(WidgetSettingsToggleListener(this, 0))
+        binding.primarySwitch.setOnCheckedChangeListener(WidgetToggleListener(this, 0))
 
 
 
         setContentView(binding.root)
-        binding.root.applyWindowInsets()
+        WindowInsetsHelper.applyWindowInsets(binding.root)
     }
 
     override fun onPostCreate(savedInstanceState: Bundle?) {
         super.onPostCreate(savedInstanceState)
         // Attached in onPostCreate, after onCreate has set secondarySwitch from the stored flag,
         // so that restore does not trigger the listener.
-        binding.secondarySwitch.setOnCheckedChangeListener(WidgetSettingsToggleListener(this, 1))
+        binding.secondarySwitch.setOnCheckedChangeListener(WidgetToggleListener(this, 1))
     }
 
     /**
@@ -84,14 +84,14 @@ class WidgetSettingsActivity : BaseBiometricActivity() {
         if (isDark) {
             binding.secondRow.visibility = View.VISIBLE
             binding.leadingIcon.visibility = View.INVISIBLE
-            binding.defaultState.setOnClickListener(WidgetSettingsClickListener(this, 1))
+            binding.actionButton.setOnClickListener(WidgetSettingsClickListener(this, 1))
             binding.trailingIcon.setOnClickListener(null)
 
         } else {
             binding.leadingIcon.visibility = View.VISIBLE
             binding.secondRow.visibility = View.INVISIBLE
             binding.trailingIcon.setOnClickListener(WidgetSettingsClickListener(this, 2))
-            binding.defaultState.setOnClickListener(null)
+            binding.actionButton.setOnClickListener(null)
 
         }
     }
