@@ -11,14 +11,15 @@ import com.zoho.accounts.lannovo.v2.ui.landing.LandingPageActivity
 import app.core.DialogController
 import app.databinding.BaseSecretBinding
 import app.dialogs.AutoDismissDialogFragment
-import app.scanner.ui.ActivityAction
-import app.model2.BrowserInfo
+import app.setup.SetupSecondaryCallbacks
+import app.setup.ActivityTransitionCompat
+import app.callbacks2.VoidListener
 import listeners.RecoverySetupListener
 import app.login.LoginHelper
 import com.zoho.accounts.lannovo.v2.model.ZohoUser
 import app.prefs.PrefsHelper
 import app.auth.flow.AccountSessionHelper
-import util.applyInsets
+import app.util.WindowInsetsHelper
 import app.version.VersionHolder
 
 class SetupSecondaryActivity : BaseBiometricActivity() {
@@ -41,10 +42,10 @@ class SetupSecondaryActivity : BaseBiometricActivity() {
             // Back.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
             context.startActivity(intent)
-            // From API 34 the transition is turned off through BrowserInfo instead of the
+            // From API 34 the transition is turned off through ActivityTransitionCompat instead of the
             // deprecated overridePendingTransition.
             if (Build.VERSION.SDK_INT>=34){
-                BrowserInfo.disableAnimation(context)
+                ActivityTransitionCompat.applySetupSecondaryTransition(context)
             }else{
                 context.overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out)
             }
@@ -87,7 +88,7 @@ class SetupSecondaryActivity : BaseBiometricActivity() {
             biometricType,
             callback,
             false,
-            ActivityAction(this),
+            SetupSecondaryCallbacks(this),
             zohoUser
         )
     }
@@ -97,7 +98,7 @@ class SetupSecondaryActivity : BaseBiometricActivity() {
         binding = BaseSecretBinding.inflate(layoutInflater)
         // Prefer the user named in the intent, else fall back to the current user
         val zuid = intent.getStringExtra("zuid")
-        val user = zuid?.let { LannoVoDbHelper.getUser(it) } ?: AccountSessionHelper.getCurrentUser()
+        val user = zuid?.let { LannoVoDbHelper.findUserByZuid(it) } ?: AccountSessionHelper.getCurrentUser()
         if (user == null) {
             finish()
             // Nothing below can run without a user, so the screen closes before any layout is set.
@@ -105,7 +106,7 @@ class SetupSecondaryActivity : BaseBiometricActivity() {
         }
         zohoUser = user
         setContentView(binding.root)
-        binding.root.applyInsets()
+        WindowInsetsHelper.applyInsets(binding.root)
 
         val prefs = applicationContext.getSharedPreferences(
             "com.zoho.myzoho.prefs",
@@ -126,7 +127,7 @@ class SetupSecondaryActivity : BaseBiometricActivity() {
             zohoUser.bioType
         )
         // In passphrase mode the mode description gets a passphrase label in front.
-        if (zohoUser.isPassPhraseMode()) {
+        if (zohoUser.isPassPhraseEnabled) {
             message =
                 getString(R.string.f_passphrase) + " " + AccountSessionHelper.getSecondaryMessage(
                     this,
@@ -184,8 +185,8 @@ class SetupSecondaryActivity : BaseBiometricActivity() {
                 getString(R.string.oa_prefrence_primary_mode_fallback_confirmation_title),
                 getString(R.string.oa_prefrence_primary_mode_fallback_confirmation_message),
                 getString(R.string.app_continue),
-                isNeutralEnable = false,
-                onPositiveButtonClick = {
+                cancelable = false,
+                listener = VoidListener {
                     this@SetupSecondaryActivity.startSecondarySetup(mode, true)
                 }
             )
