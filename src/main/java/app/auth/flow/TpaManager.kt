@@ -15,19 +15,16 @@ import app.analytics.AnalyticsEventLogger
 import app.auth.flow.AnalyticsLogger as Analytics
 import app.callbacks2.ResponseCallback
 import app.callbacks2.MapResultListener
-import app.coroutine.ContinuationCallback
 import app.login.AccountsApi
 import app.login.ApiClientFactory
 import app.migration.ResultCallback
 import com.zoho.accounts.lannovo.v2.model.ZohoUser
 import app.model3.TpaModified
 import com.zoho.accounts.lannovo.v2.model.db.TPAModified
-import app.migration.PassphraseCallback
-import app.paywall.AesCrypto
 import com.zoho.accounts.lannovo.v2.utils.auth.AESCrypt
+import com.zoho.accounts.lannovo.v2.utils.NetworkUtil
+import com.zoho.accounts.lannovo.v2.listener.CommonListener
 import app.version.VersionHolder
-import app.task.UserHeaderCallback
-import app.util.Base64Encoder
 import auth.dto.DeviceRevAuthVerifyBody
 import auth.dto.DeviceRevVerifyBody
 import auth.dto.DeviceSigninRequest
@@ -42,9 +39,6 @@ import com.zoho.accounts.zohoaccounts.IAMOAuth2SDK
 import com.zoho.accounts.zohoaccounts.IAMOAuth2SDKImpl
 import com.zoho.zennonix.crash.ZennonixNonFatals
 import app.dialogs.AutoDismissDialogFragment
-import app.security.DbUtilCallback
-import app.security.DeleteTpaCallback
-import app.security.PassphraseUserCallback
 import java.util.ArrayList
 import java.util.HashMap
 import javax.crypto.spec.SecretKeySpec
@@ -62,28 +56,14 @@ class TpaManager {
 
     /**
      * Ids are sent as one comma-joined string, for example "g1,g2". With nothing pending it
-     * succeeds at once. Otherwise DbUtilCallback owns the result, and this method never calls
-     * onSuccess itself.
+     * succeeds at once. NetworkUtil.startGroupDeletion does the work.
      */
     fun deleteGroups(
         context: Activity,
         responseCallback: ResponseCallback,
         zuid: String
     ) {
-        val groupsToBeDeleted = LannoVoDbHelper.database!!.groupModifiedDao().getDeletedGroupIds()
-        if (groupsToBeDeleted.isNotEmpty()) {
-            val groupIdsToBeDeleted = groupsToBeDeleted.joinToString(",")
-            if (!isNetworkAvailable(context)) {
-                responseCallback.onFailure(context.getString(R.string.no_network))
-                return
-            }
-            AppShortcuts.log("TPA => delete groups")
-            val grpCallBack: MapResultListener =
-                DbUtilCallback(zuid, groupIdsToBeDeleted, context, responseCallback)
-            TpaManager().fetchUserData(zuid, context, grpCallBack)
-            return
-        } else
-            responseCallback.onSuccess()
+        NetworkUtil().startGroupDeletion(context, responseCallback.asCommonListener())
     }
 
     /**
@@ -114,34 +94,34 @@ class TpaManager {
 
     fun verifyOtp(
         context: Activity,
-        oAuthToken: String?,
+        oAuthToken: String,
         username: String?,
         f1: ResultCallback?,
         otp: String,
-        oAuthParams: HashMap<String?, String?>,
+        oAuthParams: HashMap<String, String>,
         grantType: Int
     ) {
-        ApiClientFactory.getClient(
+        ApiClientFactory.createForBaseUrl(
             null,
             username
         ).create(AccountsApi::class.java)
-            .verifyRevAuth(
+            .verifyDeviceSignin(
                 oAuthToken,
                 oAuthParams,
                 DeviceRevAuthVerifyBody(DeviceRevVerifyBody(otp))
             )
-            .enqueue(TokenCallbackAdapter(grantType, f1, this, context, oAuthToken, username, otp, oAuthParams))
+            .enqueue(ReverseSignInCallback2(grantType, f1, this, context, oAuthToken, username, otp, oAuthParams))
     }
 
-    fun fetchUserDataForRequest(
+    fun fetchUserDataWithFlags(
         activity: Activity,
         callback: ResponseCallback,
-        payload: String?,
+        payload: String,
         userZuid: String,
         isSilent: Boolean,
         isForced: Boolean
     ) {
-        fetchUserData(userZuid, activity, UserHeaderCallback(activity, callback, userZuid, payload, isForced, isSilent))
+        NetworkUtil().createPassphrase(payload, userZuid, activity, callback.asCommonListener(), isSilent, isForced)
     }
 
     fun fetchCurrentUserData(
@@ -331,7 +311,8 @@ class TpaManager {
                 nextPkId = secret.appId
                 // durations is re-encoded through Base64Encoder on every placed secret, in both
                 // the chain path and the orphan path.
-                secret.durations = Base64Encoder.encodeFromString(secret.durations)
+                if (secret.durations < 1000)
+                    secret.durations = 30000
                 secret.cloudSync = 3
                 LannoVoDbHelper.saveTpaApp(
                     TPAModified(
@@ -351,7 +332,8 @@ class TpaManager {
         psecret.zuid = zuid
         psecret.index = 100 - tpaSecretsCollator.size
         psecret.groupId = g_id
-        psecret.durations = Base64Encoder.encodeFromString(psecret.durations)
+        if (psecret.durations < 1000)
+            psecret.durations = 30000
         val decrypted = AESCrypt().decryptAES(psecret.appSecret, t_key, encrptkey)
         val key = extractSecret(decrypted)
         psecret.appSecret = key!!
@@ -413,7 +395,8 @@ class TpaManager {
                 secret.appSecret = key!!
                 secret.nextId = nextPkId
                 nextPkId = secret.appId
-                secret.durations = Base64Encoder.encodeFromString(secret.durations)
+                if (secret.durations < 1000)
+                    secret.durations = 30000
                 secret.cloudSync = 3
                 LannoVoDbHelper.saveTpaApp(
                     TPAModified(
@@ -433,7 +416,8 @@ class TpaManager {
         psecret.zuid = zuid
         psecret.index = 100 - tpaSecretsCollator.size
         psecret.groupId = g_id
-        psecret.durations = Base64Encoder.encodeFromString(psecret.durations)
+        if (psecret.durations < 1000)
+            psecret.durations = 30000
         val decrypted = AESCrypt().decryptWithAES(psecret.appSecret, t_key)
         val key = extractSecret(decrypted)
         psecret.appSecret = key!!
@@ -482,7 +466,7 @@ class TpaManager {
         signinCallback: ResponseCallback,
         newTokenCallback: SignInTokenCallback
     ) {
-        val loginApiInterface = ApiClientFactory.getClient(null, destDC).create(AccountsApi::class.java)
+        val loginApiInterface = ApiClientFactory.createForBaseUrl(null, destDC).create(AccountsApi::class.java)
 
         try {
             AnalyticsEventLogger.logEvent("REVERSE_SIGN_IN_INITIATED-REVERSE_SIGN_IN", null)
@@ -502,7 +486,7 @@ class TpaManager {
         // A missing device id is sent as "".
         val deviceSigninRequestBody = DeviceSigninRequestBody(zuid, deviceId ?: "")
         val deviceSigninRequest = DeviceSigninRequest(deviceSigninRequestBody)
-        val call = loginApiInterface.initiateReverseSignIn(
+        val call = loginApiInterface.signInDevice(
             deviceSigninRequest
         )
         // The loader dialog is shown before the request is queued, and is handed to the callback
@@ -510,7 +494,7 @@ class TpaManager {
         val dialogFragment = AutoDismissDialogFragment()
         dialogFragment.show(context.supportFragmentManager, "loader")
         call.enqueue(
-            ReverseSignInCallbackImpl(
+            ReverseSignInCallback(
                 dialogFragment,
                 context,
                 signinCallback,
@@ -527,29 +511,7 @@ class TpaManager {
                      userzuid: String,
                      authToken: String? = null)
     {
-        if (!isNetworkAvailable(context))
-            listener.onFailure(context.getString(R.string.no_network))
-        else {
-            try {
-                AnalyticsEventLogger.logEvent("TPA_GET_CALL-V3_TPA_PAGE", null)
-                Analytics.trackEvent("TPA_GET_CALL-V3_TPA_PAGE")
-            } catch (e: Exception) {
-                ZennonixNonFatals.record(e, null)
-                e.printStackTrace()
-                Analytics.logError("kotlin.Unit", e.message)
-            }
-
-            GlobalScope.launch(Dispatchers.IO) {
-                fetchUserData(
-                    userzuid,
-                    context,
-                    TpaPageCallback(
-                        this@TpaManager, context, userzuid, authToken,
-                        queuedServiceId, isFullSync, listener, isFirstCall
-                    )
-                )
-            }
-        }
+        NetworkUtil().getTpaGroup(queuedServiceId, context, listener.asCommonListener(), isFirstCall, isFullSync)
     }
 
 
@@ -573,12 +535,7 @@ class TpaManager {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             return callback.onFailure((context.getString(R.string.passphrase_only_supported)))
         } else {
-            val action = PassphraseCallback(context, zohoUser, this@TpaManager, passphrase, callback)
-            val userCallback: MapResultListener = PassphraseUserCallback(
-                zohoUser,
-                context, action, 6
-            )
-            fetchUserData(zohoUser.zuid, context, userCallback)
+            NetworkUtil().getAndVerifyChallenge(passphrase, zohoUser, context, callback.asCommonListener())
         }
     }
 
@@ -600,286 +557,29 @@ class TpaManager {
             responseCallback: ResponseCallback,
             zuid: String
         ) {
-            val tpasToBeDeleted = LannoVoDbHelper.database!!.tpaModifiedDao().getDeletedTpaIds()
-            if (tpasToBeDeleted.isNotEmpty()) {
-                val tpaIdsToBeDeletedString = tpasToBeDeleted.joinToString(",")
-                AppShortcuts.log("TPA => delete TPAs")
-                try {
-                    AnalyticsEventLogger.logEvent("TPA_DELETE_CALL-V3_TPA_PAGE", null)
-                    Analytics.trackEvent("TPA_DELETE_CALL-V3_TPA_PAGE")
-                } catch (e3: Exception) {
-                    ZennonixNonFatals.record(e3, null)
-                    e3.printStackTrace()
-                    Analytics.logError("kotlin.Unit", e3.message)
-                }
-                TpaManager().fetchUserData(
-                    zuid,
-                    context,
-                    DeleteTpaCallback(zuid, tpaIdsToBeDeletedString, context, responseCallback)
-                )
-            } else
-                responseCallback.onSuccess()
+            NetworkUtil().startTotpDeletion(context, responseCallback.asCommonListener())
         }
 
         /**
-         * Suspends until the ContinuationCallback is resumed. With no queued service id it only
-         * uploads local changes, or succeeds when sync is not allowed. With an id it fetches the
-         * page directly when sync is not allowed; otherwise it first deletes (no pending edits) or
-         * posts (pending edits) and then continues through ResponseCallbackAdapter.
+         * Suspends until NetworkUtil.syncAuthenticator reports back: null on success, else the
+         * failure message. With no queued service id it only uploads local changes, or succeeds
+         * when nothing changed. With an id it fetches the page directly when nothing changed;
+         * otherwise it first deletes or posts the local changes.
          */
-        suspend fun fetchTpas(
+        suspend fun fetchTpasForCurrentUser(
             queuedServiceId: String?,
             context: Activity,
-            zuid: String = LannoVoApplication.appContext
+            zuid: String = LannoVoApplication.appContext!!
                 .getSharedPreferences("com.zoho.myzoho.prefs", Context.MODE_PRIVATE)
                 .getString("current_user_zuid", "") ?: "",
             authToken: String? = null
-        ) = suspendCoroutine<Any?> { continuation ->
-            val listener = ContinuationCallback(continuation, 5)
-            val tpaManager = TpaManager()
-            if (!tpaManager.isNetworkAvailable(context))
-                // When an auth token is supplied, the failure message is empty.
-                listener.onFailure(if (authToken == null) context.getString(R.string.no_network) else "")
-            else if (queuedServiceId == null) {
-                if (!LannoVoDbHelper.hasSyncPermission(zuid)) { // If user doesn't have sync permission
-                    listener.onSuccess()
-                } else {
-                    postTpaData(context, buildTotpGroupJson(zuid), listener, zuid)
-                }
-            } else {
-                if (!LannoVoDbHelper.hasSyncPermission(zuid)) { // If user doesn't have sync permission
-                    tpaManager.fetchTpaPage(
-                        queuedServiceId, context, listener,
-                        userzuid = zuid, authToken = authToken
-                    )
-                } else {
-                    val database = LannoVoDbHelper.database!!
-                    if (database.groupModifiedDao().getModifiedGroupId(zuid) == null &&
-                        database.tpaModifiedDao().getModifiedTpaId(zuid) == null
-                    ) { // No pending local changes
-                        deleteTpas(
-                            context,
-                            ResponseCallbackAdapter(tpaManager, context, zuid, queuedServiceId, listener, 2),
-                            zuid
-                        )
-                    } else {
-                        val payload = buildTotpGroupJson(zuid)
-                        postTpaData(
-                            context,
-                            payload,
-                            ResponseCallbackAdapter(tpaManager, context, zuid, queuedServiceId, listener, 6),
-                            zuid
-                        )
-                    }
-                }
-            }
-        }
+        ) = NetworkUtil().syncAuthenticator(queuedServiceId, context)
 
         /**
          * Only groups with a pending group or secret modification are included. If there are none,
          * the empty inner object is returned without the "totpgroup" wrapper.
          */
-        fun buildTotpGroupJson(zuid: String): JsonObject {
-            val groups = ArrayList<String>()
-            for (grp in LannoVoDbHelper.getGroupIds(zuid)) {
-                val database = LannoVoDbHelper.database!!
-                if (database.groupModifiedDao().getGroupModified(grp) != null ||
-                    database.tpaModifiedDao().getTpaModified(grp) != null
-                ) groups.add(grp)
-            }
-            val payload = JsonObject()
-            val totpGroupAll = JsonArray()
-            var isHead: Boolean
-            val currentGroup = LannoVoDbHelper.getHeadGroup(zuid)
-            val headGroup = currentGroup?.uniqueId
-            val firstGroup = groups.firstOrNull() ?: return payload
-            // is_head can only go on the first included group, and only if it is the stored head
-            // group. isHead is cleared after the first processed group.
-            isHead = headGroup == firstGroup
-            for (group in groups) {
-                val queuedTPAGroup = LannoVoDbHelper.getHeadSecret(group)
-                val database = LannoVoDbHelper.database!!
-                val groupModified = database.groupDao().getGroupWithModified(group)
-                if (groupModified != null) {
-                    val groupObject = groupModified.group
-                    val totpGroup = JsonObject()
-                    totpGroup.addProperty("group_id", groupObject.groupId)
-
-                    if (isHead) {
-                        totpGroup.addProperty(
-                            "is_head",
-                            true
-                        )
-                    }
-                    val groupDate = JsonObject()
-                    val groupModifiedTime = groupModified.modified
-
-                    if (groupModifiedTime != null) {
-                        totpGroup.addProperty("state", groupModifiedTime.state)
-                        val createdTime = groupModifiedTime.createdTime
-
-                        // A nonzero createdTime marks a new entry, so every field is sent.
-                        // Otherwise only fields whose change time is nonzero are sent, each with
-                        // its time.
-                        if (createdTime != 0L) {
-                            totpGroup.addProperty("group_name", groupObject.groupName)
-                            totpGroup.addProperty("next_id", groupObject.nextId)
-                            groupDate.addProperty(
-                                "created_time",
-                                createdTime
-                            )
-                            totpGroup.add("group_details", groupDate)
-                        } else {
-                            if (groupModifiedTime.groupNameTime != 0L) {
-                                totpGroup.addProperty("group_name", groupObject.groupName)
-                                groupDate.addProperty(
-                                    "group_name_time",
-                                    groupModifiedTime.groupNameTime
-                                )
-                            }
-
-                            if (groupModifiedTime.nextIdTime != 0L) {
-                                totpGroup.addProperty("next_id", groupObject.nextId)
-                                groupDate.addProperty("next_id_time", groupModifiedTime.nextIdTime)
-                            }
-                            totpGroup.add("group_details", groupDate)
-                        }
-                    } else if (isHead)
-                        totpGroup.add("group_details", groupDate)
-                    val listObject = JsonArray()
-                    val tpas = database.secretDao().getSecretsWithModified(group)
-                    for (tpa in tpas) {
-                        val timestamp = System.currentTimeMillis()
-                        val tpaSecret = tpa.secret
-                        // A secret with no modification record is sent as an "edit" stamped now
-                        // for name, label, next id and logo.
-                        val currentHash = tpa.modified
-                            ?: TpaModified(
-                                appId = tpaSecret.appId,
-                                state = "edit",
-                                groupId = tpaSecret.groupId,
-                                appNameTime = timestamp,
-                                labelTime = timestamp,
-                                nextIdTime = timestamp,
-                                appLogoTime = timestamp,
-                                zuid = tpaSecret.zuid
-                            )
-                        val isCurrentDefault = (queuedTPAGroup?.appId == tpaSecret.appId)
-                        val selectedObject = JsonObject()
-                        val tpaObject = JsonObject()
-                        selectedObject.addProperty("app_id", tpaSecret.appId)
-                        selectedObject.addProperty("state", currentHash.state)
-                        if (isCurrentDefault)
-                            selectedObject.addProperty("is_head", true)
-                        if (currentHash.createdTime != 0L) {
-                            selectedObject.addProperty("app_name", tpaSecret.appName)
-                            selectedObject.addProperty(
-                                "app_logo",
-                                tpaSecret.appLogo
-                            )
-                            selectedObject.addProperty(
-                                "durations",
-                                (tpaSecret.durations) * 1000
-                            )
-                            selectedObject.addProperty("label", tpaSecret.label)
-                            val user = LannoVoDbHelper.getUser(tpaSecret.zuid)
-                            val secretJson = JSONObject()
-                            secretJson.put("secret", tpaSecret.appSecret)
-                            val b64Encoded = secretJson.toString()
-                            // The secret is wrapped as {"secret":...} and AES-encrypted with the
-                            // user's Base64-decoded encryptionKey before upload.
-                            val decoded = Base64.decode(user?.encryptionKey, Base64.NO_WRAP)
-                            val km = SecretKeySpec(decoded, "AES")
-                            selectedObject.addProperty(
-                                "app_secret",
-                                AesCrypto.encrypt(b64Encoded, km)
-                            )
-                            selectedObject.addProperty("next_id", tpaSecret.nextId)
-                            tpaObject.addProperty(
-                                "created_time",
-                                currentHash.createdTime
-                            )
-                            tpaObject.addProperty("app_logo_name", tpaSecret.appLogoName)
-                            tpaObject.addProperty("algorithm", tpaSecret.algorithm)
-                            tpaObject.addProperty("digits", tpaSecret.digits)
-                            selectedObject.add("app_details", tpaObject)
-                        } else {
-                            if (currentHash.appNameTime != 0L) {
-                                selectedObject.addProperty(
-                                    "app_name",
-                                    tpaSecret.appName
-                                )
-                                tpaObject.addProperty(
-                                    "app_name_time",
-                                    currentHash.appNameTime
-                                )
-                            }
-                            if (currentHash.labelTime != 0L) {
-                                selectedObject.addProperty("label", tpaSecret.label)
-                                tpaObject.addProperty("label_time", currentHash.labelTime)
-                            }
-                            if (currentHash.nextIdTime != 0L) {
-                                selectedObject.addProperty("next_id", tpaSecret.nextId)
-                                tpaObject.addProperty("next_id_time", currentHash.nextIdTime)
-                            }
-                            if (currentHash.appLogoTime != 0L) {
-                                tpaObject.addProperty(
-                                    "app_logo_time",
-                                    currentHash.appLogoTime
-                                )
-                                tpaObject.addProperty("app_logo_name", tpaSecret.appLogoName)
-                                selectedObject.addProperty("app_logo", tpaSecret.appLogo)
-                            }
-                            if (currentHash.appSecretTime != 0L) {
-                                val user = LannoVoDbHelper.getUser(tpaSecret.zuid)
-                                val secretJson = JSONObject()
-                                tpaObject.addProperty(
-                                    "app_secret_time",
-                                    currentHash.appSecretTime
-                                )
-                                secretJson.put("secret", tpaSecret.appSecret)
-                                val base64Encoded = secretJson.toString()
-                                val decoded = Base64.decode(user?.encryptionKey, Base64.NO_WRAP)
-                                val km = SecretKeySpec(decoded, "AES")
-                                selectedObject.addProperty(
-                                    "app_secret",
-                                    AesCrypto.encrypt(base64Encoded, km)
-                                )
-                            }
-                            if (currentHash.durationsTime != 0L) {
-                                selectedObject.addProperty(
-                                    "durations",
-                                    tpaSecret.durations * 1000
-                                )
-                                tpaObject.addProperty(
-                                    "durations_time",
-                                    currentHash.durationsTime
-                                )
-                            }
-                            if (currentHash.algorithmChanged) {
-                                tpaObject.addProperty(
-                                    "algorithm",
-                                    tpaSecret.algorithm
-                                )
-                                tpaObject.addProperty("digits", tpaSecret.digits)
-                            }
-                            selectedObject.add("app_details", tpaObject)
-                        }
-                        listObject.add(selectedObject)
-                    }
-                    // The "totpsecrets" key is left out when the group has no secrets.
-                    if (listObject.size() > 0) {
-                        totpGroup.add("totpsecrets", listObject)
-                    }
-                    isHead = false
-                    totpGroupAll.add(totpGroup)
-                }
-            }
-            payload.add("totpgroup_all", totpGroupAll)
-            val rawJson = JsonObject()
-            rawJson.add("totpgroup", payload)
-            return rawJson
-        }
+        fun buildTotpGroupJson(zuid: String): JsonObject = NetworkUtil().startConstructingPostData()
 
         fun postTpaData(
             context: Activity,
@@ -896,19 +596,14 @@ class TpaManager {
                 Analytics.logError("kotlin.Unit", e3.message)
             }
 
-            GlobalScope.launch(Dispatchers.IO) {
-                TpaManager().fetchUserData(
-                    zuid,
-                    context,
-                    PostTpaCallback(
-                        context,
-                        payload,
-                        responseCallback,
-                        zuid
-                    )
-                )
-            }
+            NetworkUtil().syncTPAGroupToCloud(context, payload, responseCallback.asCommonListener())
         }
     }
 
+}
+
+/** ResponseCallback and NetworkUtil's CommonListener are the same success/failure pair. */
+private fun ResponseCallback.asCommonListener(): CommonListener = object : CommonListener {
+    override fun onSuccess() = this@asCommonListener.onSuccess()
+    override fun onFailure(message: String) = this@asCommonListener.onFailure(message)
 }
