@@ -17,7 +17,9 @@ import app.core.DeferredTask
 import app.databinding.ListSearchBinding
 import app.dialogs.AutoDismissDialogFragment
 import app.listeners.PassphraseDialogCallback
-import app.migration.BackPressCallback
+import handlers.LockBackPressHandler
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.zoho.accounts.lannovo.v2.model.ZohoUser
 import app.notification.showToastIfNotBlank
 import app.oauth.ClickActionListener
@@ -45,7 +47,7 @@ class MfaRecoverySetupActivity : BaseBiometricActivity() {
         ActionCallback(this, 14)
     )
     val loaderDialog = AutoDismissDialogFragment()
-    val backPressCallback = BackPressCallback(1, true)
+    val backPressCallback = LockBackPressHandler(1, true)
 
     fun setupBackupCodes() {
         // With no codes there is nothing to show. A push-notification launch just closes, and any
@@ -63,9 +65,9 @@ class MfaRecoverySetupActivity : BaseBiometricActivity() {
         // Codes arrive as one ':'-joined string, so "a:b:c" becomes three list entries. An empty
         // string still yields one empty entry.
         val codes = backupCodes!!.split(":")
-        binding.listView.layoutManager = LinearLayoutManager(this)
-        binding.listView.adapter = EntryAdapter(this, codes)
-        binding.emptyView.setOnClickListener (
+        (binding.listView as RecyclerView).layoutManager = LinearLayoutManager(this)
+        (binding.listView as RecyclerView).adapter = EntryAdapter(this, codes)
+        (binding.emptyView as View).setOnClickListener (
             ClickActionListener(this, 6)
         )
     }
@@ -86,7 +88,10 @@ class MfaRecoverySetupActivity : BaseBiometricActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = ListSearchBinding.inflate(layoutInflater)
+        // The codes screen bound as the merged list binding: the codes list, the download button, the title.
+        val root = layoutInflater.inflate(R.layout.activity_mfa_recovery_setup, null, false) as ConstraintLayout
+        binding = ListSearchBinding(root, root.findViewById<RecyclerView>(R.id.recycler_view), root.findViewById<View>(R.id.download_codes), root.findViewById<View>(R.id.title_text), 1)
+        setContentView(binding.root)
         WindowInsetsHelper.applyWindowInsetsTo(binding.root as ConstraintLayout)
         // Restoring the codes and the skip flag after recreation lets onPostCreate show the list
         // again instead of re-authenticating.
@@ -115,9 +120,9 @@ class MfaRecoverySetupActivity : BaseBiometricActivity() {
     override fun onPostCreate(savedInstanceState: Bundle?) {
         super.onPostCreate(savedInstanceState)
         if (intent?.getBooleanExtra("from_push_notification",false) == true) {
-            binding.searchView.text = getString(R.string.title_msg,2,2)
+            (binding.searchView as TextView).text = getString(R.string.title_msg,2,2)
         }else {
-            binding.searchView.text = getString(R.string.title_msg,3,3)
+            (binding.searchView as TextView).text = getString(R.string.title_msg,3,3)
         }
         // Without sync, and unless the passphrase step was skipped, a passphrase dialog is
         // required. Codes are still fetched first when none are held.
