@@ -15,10 +15,10 @@ import app.databinding.HeaderBinding
 import app.databinding.MultiLayoutBinding
 import app.devicelist.DeviceActionClickListener
 import app.devicelist.DeviceChooserDialog
-import devicelist.DeviceDeleteResultHandler
-import app.devicelist.DeviceItemClickListener
+import app.devicelist.DeviceActionCallback
+import app.devicelist.DeviceListClickListener
 import app.devicelist.DeviceListResponseHandler
-import devicelist.DeviceResultHolder
+import app.devicelist.EmptyResponseCallback
 import app.dialogs.AutoDismissDialogFragment
 import app.login.LoginHelper
 import com.zoho.accounts.lannovo.v2.model.Device
@@ -68,7 +68,7 @@ class DeviceListActivity : BaseBiometricActivity(), ViewClickListener,DeviceRepo
         }
         WindowInsetsHelper.applyWindowInsets((binding.root as LinearLayout))
         (binding.extraView.firstView as AppCompatTextView).text = getString(R.string.one_auth_linked_device_cap)
-        (binding.extraView.secondView as AppCompatImageView).setOnClickListener(DeviceItemClickListener(this,0))
+        (binding.extraView.secondView as AppCompatImageView).setOnClickListener(DeviceListClickListener(this,0))
 
         loadingDialog = AutoDismissDialogFragment()
         loadingDialog.show(supportFragmentManager,"loader")
@@ -153,7 +153,7 @@ class DeviceListActivity : BaseBiometricActivity(), ViewClickListener,DeviceRepo
             action.setOnClickListener(DeviceActionClickListener(this,device,3))
         }
 
-        val headerListener = DeviceItemClickListener(this, 3)
+        val headerListener = DeviceListClickListener(this, 3)
         (deviceActionView.headerView as AppCompatButton).setOnClickListener(headerListener)
 
         if(!this.isFinishing) {
@@ -178,7 +178,7 @@ class DeviceListActivity : BaseBiometricActivity(), ViewClickListener,DeviceRepo
         uninstalledDeviceList.forEach {
             if(!it.isCurrentDevice){
                 val deviceToken = it.deviceToken
-                val result = DeviceResultHolder()
+                val result = EmptyResponseCallback()
                 TpaManager().fetchCurrentUserData(this, TaskAdapter(deviceToken, this, result,5))
             }
         }
@@ -204,7 +204,7 @@ class DeviceListActivity : BaseBiometricActivity(), ViewClickListener,DeviceRepo
             }
 
             val deviceToken = device.deviceToken
-            val result = DeviceDeleteResultHandler(this, 0)
+            val result = DeviceActionCallback(this, 0)
 
             TpaManager().fetchCurrentUserData(this,TaskAdapter(deviceToken, this, result,5))
         }
@@ -316,7 +316,7 @@ class DeviceListActivity : BaseBiometricActivity(), ViewClickListener,DeviceRepo
         }
 
         val loginHelper = LoginHelper()
-        loginHelper.fetchForCurrentUser(this,mode,primaryDeviceMode,accSession.mode,true, DeviceDetails2(this, deviceToken))
+        LoginHelper.fetchForCurrentUser(loginHelper, this,mode,primaryDeviceMode,accSession.mode,true, DeviceDetails2(this, deviceToken))
     }
 
 }

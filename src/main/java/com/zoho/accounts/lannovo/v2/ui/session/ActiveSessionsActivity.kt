@@ -17,10 +17,15 @@ import com.google.android.gms.maps.model.MarkerOptions
 import com.zoho.accounts.lannovo.R
 import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper
 import R6.e_2
-import auth.FlowHandler
+import app.auth.flow.TpaManager
+import app.version.VersionHolder
+import app.databinding.MultiLayoutBinding
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.zoho.accounts.lannovo.v2.ui.coachmark.CoachMarkFragment
 import app.biometric.BaseBiometricActivity
 import callbacks.SessionListener
-import com.zoho.accounts.lannovo.v2.ui.common.CoachMarkDialog
 import app.databinding.ListSearchBinding
 import app.dialogs.AutoDismissDialogFragment
 import com.zoho.accounts.lannovo.v2.model.CoachMarkItems
@@ -55,12 +60,14 @@ class ActiveSessionsActivity : BaseBiometricActivity(), e_2, OnMapReadyCallback,
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = ListSearchBinding.inflate(layoutInflater)
+        // The sessions screen bound as the merged list binding: the header, the sessions list and the history toggle.
+        val root = layoutInflater.inflate(R.layout.activity_session_map, null, false) as LinearLayout
+        binding = ListSearchBinding(root, MultiLayoutBinding.bindHeader(root.findViewById(R.id.title_layout)), root.findViewById<View>(R.id.session_list), root.findViewById<View>(R.id.session_menu_icon), 6)
         setContentView(binding.root)
         WindowInsetsHelper.applyEdgeToEdge(binding.root)
         with(binding) {
-            emptyView.firstView.setText(getString(R.string.no_active_sessions))
-            emptyView.secondView.setOnClickListener { finish() }
+            ((emptyView as MultiLayoutBinding).firstView as TextView).setText(getString(R.string.no_active_sessions))
+            ((emptyView as MultiLayoutBinding).secondView as View).setOnClickListener { finish() }
             loadingDialog = AutoDismissDialogFragment()
             searchView.setOnClickListener {
                 // Tapping the search view toggles the list between visible and gone.
@@ -77,7 +84,7 @@ class ActiveSessionsActivity : BaseBiometricActivity(), e_2, OnMapReadyCallback,
         // An exception thrown while authenticating is only printed, and the screen stays as set up
         // above.
         try {
-            FlowHandler().getAuthenticate(this) { showSessions(it) }
+            TpaManager().fetchCurrentUserData(this, VersionHolder(this, 6))
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -92,9 +99,9 @@ class ActiveSessionsActivity : BaseBiometricActivity(), e_2, OnMapReadyCallback,
         // The loading dialog is dismissed only if it is showing.
         if (loadingDialog.isVisible) loadingDialog.dismiss()
         binding.searchView.visibility = View.VISIBLE
-        binding.listView.layoutManager =
+        (binding.listView as RecyclerView).layoutManager =
             LinearLayoutManager(applicationContext, LinearLayoutManager.HORIZONTAL, true)
-        binding.listView.adapter = SessionsAdapter(sessions, this, this, this)
+        (binding.listView as RecyclerView).adapter = SessionsAdapter(sessions, this, this, this)
         // Focuses the newest entry, the last in the list; with an empty list this index is -1 and
         // the lookup throws.
         focusSession(sessions[sessions.size - 1], false, sessions.size - 1)
@@ -114,10 +121,7 @@ class ActiveSessionsActivity : BaseBiometricActivity(), e_2, OnMapReadyCallback,
                     )
                 )
             }
-            val dialog = CoachMarkDialog().apply {
-                items = coachMarks
-                style = 1
-            }
+            val dialog = CoachMarkFragment.newInstance(coachMarks, 1)
             val transaction = supportFragmentManager.beginTransaction()
             transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
             // The flag is written before the dialog opens, so the coach mark is offered once even
@@ -130,7 +134,7 @@ class ActiveSessionsActivity : BaseBiometricActivity(), e_2, OnMapReadyCallback,
             // Opening is delayed by 1500 ms; onDestroy clears this handler so the dialog is not
             // opened after the activity is gone.
             handler.postDelayed(
-                { dialog.openAfterTransition(transaction) },
+                { dialog.show(transaction, "CoachMarkFragment") },
                 1500
             )
         }
@@ -147,7 +151,7 @@ class ActiveSessionsActivity : BaseBiometricActivity(), e_2, OnMapReadyCallback,
     }
 
     override fun focusSession(session: Session?, animateCamera: Boolean, index: Int) {
-        binding.listView.j0(index)
+        (binding.listView as RecyclerView).scrollToPosition(index)
         // A session with no id is titled with the unknown string.
         val markerId = session?.id ?: getString(R.string.unknown)
         // Before onMapReady has stored the map, only the list is scrolled and no marker is added.
@@ -186,7 +190,7 @@ class ActiveSessionsActivity : BaseBiometricActivity(), e_2, OnMapReadyCallback,
         point?.tag = index
         point?.showInfoWindow()
         // Both branches move the camera the same way, so animateCamera does not change the result.
-        if (animateCamera) googleMap.g(CameraUpdateFactory.newLatLng(latLng))
-        else googleMap.g(CameraUpdateFactory.newLatLng(latLng))
+        if (animateCamera) googleMap.moveCamera(CameraUpdateFactory.newLatLng(latLng))
+        else googleMap.moveCamera(CameraUpdateFactory.newLatLng(latLng))
     }
 }
