@@ -11,6 +11,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.LiveData
+import appupdate.AppUpdateAlertData
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
 import com.google.android.play.core.appupdate.AppUpdateManager
@@ -49,7 +50,7 @@ object ZennonixInAppUpdates : ZennonixModule() {
     }
 
     private var onCompleteListener: OnCompleteListener? = null
-    private var updateDataCached: ZennonixAppUpdateAlertData? = null
+    private var updateDataCached: AppUpdateAlertData? = null
 
     @JvmStatic
     var onFlexibleUpdateDownloaded: () -> Unit = defaultOnFlexibleUpdateDownloaded()
@@ -78,20 +79,20 @@ object ZennonixInAppUpdates : ZennonixModule() {
         updateManager.completeUpdate()
     }
 
-    fun checkForUpdate(): ZennonixAppUpdateAlertData? {
+    fun checkForUpdate(): AppUpdateAlertData? {
         // Blocks the calling thread until the update data is available.
         return runBlocking {
             checkForUpdateData()
         }
     }
 
-    fun coldCheckForUpdate(): ZennonixAppUpdateAlertData? {
+    fun coldCheckForUpdate(): AppUpdateAlertData? {
         return runBlocking {
             coldCheckForUpdateData()
         }
     }
 
-    private suspend fun LiveData<JSONObject?>.await(): ZennonixAppUpdateAlertData? {
+    private suspend fun LiveData<JSONObject?>.await(): AppUpdateAlertData? {
         return withContext(Dispatchers.Main) {
             awaitUpdateData(this@await)
         }
@@ -161,7 +162,7 @@ object ZennonixInAppUpdates : ZennonixModule() {
                     sharedPreferences.edit()
                         .putBoolean("isUpdateIgnored", false)
                         .putString("updateLastShownDate", "")
-                        .putString("updateCheckedVersion", appVersionName).apply()
+                        .putString("updateCheckedVersion", getAppVersionName()).apply()
                 }
 
                 // Update ignored status comparison
@@ -333,14 +334,13 @@ object ZennonixInAppUpdates : ZennonixModule() {
                 timestamp = getCurrentTime(),
                 updateid = updateId
             ).apply {
-                networkStatus = ZennonixModule.networkStatus
-                edge = edgeStatus
+                networkStatus = ZennonixModule.getNetworkStatus()
+                edge = getEdgeStatus()
             }
         )
     }
 
-    override val moduleName: Modules
-        get() = Modules.IN_APP_UPDATE
+    override fun getModuleName(): Modules = Modules.IN_APP_UPDATE
 
 
     private fun launchFlexibleUpdateFlow(activity: Activity) {
@@ -424,7 +424,7 @@ object ZennonixInAppUpdates : ZennonixModule() {
         dialog.show()
     }
 
-    private fun presentVersionAlertDialog(activity: AppCompatActivity, updateData: ZennonixAppUpdateAlertData) {
+    private fun presentVersionAlertDialog(activity: AppCompatActivity, updateData: AppUpdateAlertData) {
 
         // Without a custom URL the alert can only open the Play Store, so it is skipped when Play
         // services are unavailable.
@@ -447,7 +447,7 @@ object ZennonixInAppUpdates : ZennonixModule() {
     }
 
 
-    private fun presentVersionAlertFragment(activity: AppCompatActivity, updateData: ZennonixAppUpdateAlertData) {
+    private fun presentVersionAlertFragment(activity: AppCompatActivity, updateData: AppUpdateAlertData) {
         if (updateData.customStoreUrl.isEmpty() && !isGooglePlayServiceAvailable(activity)) {
             callCompletionCallback()
             return
@@ -475,7 +475,7 @@ object ZennonixInAppUpdates : ZennonixModule() {
      * getString and getInt throw JSONException when a required key is absent. Optional texts come
      * back empty when absent.
      */
-    private fun getUpdateAlertData(jsonObject: JSONObject): ZennonixAppUpdateAlertData {
+    private fun getUpdateAlertData(jsonObject: JSONObject): AppUpdateAlertData {
         val versionPopInfoJson = jsonObject.getJSONObject("popupinfo")
         val updateDetailsJson = jsonObject.getJSONObject("updatedetails")
         val updateId = jsonObject.getString("updateid")
@@ -490,7 +490,7 @@ object ZennonixInAppUpdates : ZennonixModule() {
         val toForce = updateDetailsJson.optInt("toforce")
         val alertType = updateDetailsJson.getInt("popuptype")
         val customStoreUrl = updateDetailsJson.optString("storeurl") ?: ""
-        return ZennonixAppUpdateAlertData(
+        return AppUpdateAlertData(
             updateId,
             currentVersion,
             title,
@@ -525,7 +525,7 @@ object ZennonixInAppUpdates : ZennonixModule() {
      */
     private fun isAppVersionUpdated(context: Context): Boolean {
         val updateCheckedVersion = sharedPreferences.getString("updateCheckedVersion", "")
-        return !(updateCheckedVersion != null && updateCheckedVersion == appVersionName)
+        return !(updateCheckedVersion != null && updateCheckedVersion == getAppVersionName())
     }
 
     private fun isUpdateIgnored(): Boolean {
@@ -558,7 +558,7 @@ object ZennonixInAppUpdates : ZennonixModule() {
         return status == ConnectionResult.SUCCESS
     }
 
-    internal fun openStore(activity: Activity, updateData: ZennonixAppUpdateAlertData) {
+    internal fun openStore(activity: Activity, updateData: AppUpdateAlertData) {
         // A custom store URL takes precedence over the Play Store listing for this package.
         if (updateData.customStoreUrl.isNotEmpty()) {
             activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(updateData.customStoreUrl)))

@@ -2,6 +2,7 @@ package com.zoho.zennonix.core
 
 import android.app.Application
 import android.content.Context
+import android.content.SharedPreferences
 
 import androidx.lifecycle.MutableLiveData
 import androidx.work.BackoffPolicy
@@ -47,6 +48,13 @@ abstract class ZennonixModule() {
         get() = ZennonixCoreGraph.appContext
 
     abstract fun getModuleName(): Modules
+
+    /**
+     * The module's own preferences file, named after the module ("zennonix_" and its name in
+     * lower case, as the built copy's modules name theirs after their key).
+     */
+    protected fun createSharedPreferences(): SharedPreferences =
+        context.getSharedPreferences("zennonix_" + getModuleName().name.lowercase(), Context.MODE_PRIVATE)
 
     fun initModule(application: Application): Boolean {
         synchronized(lock) {
