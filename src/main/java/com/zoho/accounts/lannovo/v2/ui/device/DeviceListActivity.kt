@@ -165,7 +165,7 @@ class DeviceListActivity : BaseBiometricActivity(), ViewClickListener,DeviceRepo
     fun loadDevices(showLoader: Boolean){
         try{
             val devices2 = DeviceListResponseHandler(this, showLoader)
-            TpaManager().fetchCurrentUserData(this as Context,devices2)
+            TpaManager().fetchCurrentUserData(this,devices2)
         }catch (e:Exception){
             showErrorState(applicationContext.getString(R.string.failure_msg_loading_devices))
         }

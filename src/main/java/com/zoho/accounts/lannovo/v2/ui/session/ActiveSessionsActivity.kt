@@ -16,7 +16,6 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MarkerOptions
 import com.zoho.accounts.lannovo.R
 import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper
-import R6.e_2
 import app.auth.flow.TpaManager
 import app.version.VersionHolder
 import app.databinding.MultiLayoutBinding
@@ -25,7 +24,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.zoho.accounts.lannovo.v2.ui.coachmark.CoachMarkFragment
 import app.biometric.BaseBiometricActivity
-import callbacks.SessionListener
+import app.callbacks2.SessionsListener
 import app.databinding.ListSearchBinding
 import app.dialogs.AutoDismissDialogFragment
 import com.zoho.accounts.lannovo.v2.model.CoachMarkItems
@@ -37,8 +36,7 @@ import app.sessions.SessionsAdapter
 import app.util.WindowInsetsHelper
 import java.util.LinkedList
 
-class ActiveSessionsActivity : BaseBiometricActivity(), e_2, OnMapReadyCallback,
-    SessionListener {
+class ActiveSessionsActivity : BaseBiometricActivity(), SessionsListener, OnMapReadyCallback {
 
     private lateinit var binding: ListSearchBinding
 
@@ -54,8 +52,7 @@ class ActiveSessionsActivity : BaseBiometricActivity(), e_2, OnMapReadyCallback,
 
         const val defaultSelection = 0
         fun getSessions() =
-            LannoVoDbHelper.database!!.sessionRepository()
-                .getSessions()
+            LannoVoDbHelper.getSessions(-1)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -159,8 +156,8 @@ class ActiveSessionsActivity : BaseBiometricActivity(), e_2, OnMapReadyCallback,
         try {
             // A session or location that is null places the marker at 0.0, 0.0.
             addMarker(
-                session?.location?.latitude() ?: 0.0,
-                session?.location?.longitude() ?: 0.0, markerId, animateCamera, index
+                session?.latitude ?: 0.0,
+                session?.longitude ?: 0.0, markerId, animateCamera, index
             )
         } catch (e: Exception) {
             // Any failure while adding the marker is reported as a toast instead of ending the
