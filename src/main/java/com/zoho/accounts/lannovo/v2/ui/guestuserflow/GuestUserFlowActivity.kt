@@ -17,10 +17,9 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import app.analytics.AnalyticsEventLogger
-import Be.k_2
 import app.biometric.BaseBiometricActivity
 import app.callbacks2.SimpleCallback
-import app.verification.CoachMarkDialog
+import com.zoho.accounts.lannovo.v2.ui.common.CoachMarkDialog
 import com.google.android.gms.auth.api.identity.b_2
 import com.zoho.accounts.lannovo.LannoVoApplication
 import com.zoho.accounts.lannovo.R
@@ -250,7 +249,7 @@ class GuestUserFlowActivity :BaseBiometricActivity(),SimpleCallback{
             // Existing users with the flag set only go to passwordless when their MFA policy code starts with 11 or 12
             val showPassLessScreen = if (currentUser != null && currentUser.isMfaEnabled) {
                 currentUser.syncData?.syncPolicies?.mfaPolicy?.policyCode?.let {
-                    k_2.v(it, "11", false) || k_2.v(it, "12", false)
+                    it.startsWith("11", false) || it.startsWith("12", false)
                 } ?: false
             } else true
 
@@ -331,11 +330,11 @@ class GuestUserFlowActivity :BaseBiometricActivity(),SimpleCallback{
                         // that one is tried directly.
                         if (!coachMarkShown) {
                             PrefsHelper.putValue(PrefsHelper.getPrefs(applicationContext), "is_authenticator_code_copy_coach_mark_shown", true)
-                            val dialog = CoachMarkDialog().apply {
-                                listener = CoachMarkDialog.CoachMarkListener {
+                            val dialog = CoachMarkDialog.newInstance(object : CoachMarkDialog.CoachMarkListener {
+                                override fun onClicked() {
                                     showTpaCoachMark()
                                 }
-                            }
+                            })
                             val bundle = Bundle()
                             bundle.putInt("coach_mark", 1)
                             dialog.setArguments(bundle)
