@@ -1,13 +1,12 @@
 package app.api;
 
-import app.json.JsonFactory;
 import app.result.ErrorCode;
 import app.result.ErrorResponse;
 import app.result.ParseResult;
 import app.result.SuccessResponse;
 import app.util.SerializerUtils;
 
-import com.zoho.accounts.lannovo.v2.database.DatabaseQueries;
+import kotlin.Unit;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Intrinsics;
@@ -17,16 +16,15 @@ import kotlinx.serialization.json.Json;
 import kotlinx.serialization.json.JsonArray;
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonElementSerializer;
-import kotlinx.serialization.json.JsonImpl;
+import kotlinx.serialization.json.JsonKt;
 import kotlinx.serialization.json.JsonObject;
 
 public abstract class ApiResultKt {
 
     /**
-     * Shared Json instance used for typed decoding; its configuration comes from
-     * DatabaseQueries(21).
+     * Shared Json instance used for typed decoding; it ignores unknown keys and is lenient.
      */
-    public static final JsonImpl json = JsonFactory.create(new DatabaseQueries(21));
+    public static final Json json = JsonKt.Json(Json.Default, builder -> { builder.setIgnoreUnknownKeys(true); builder.setLenient(true); return Unit.INSTANCE; });
 
     /**
      * Returns the raw ApiData for either result kind; throws if an error result carries none.

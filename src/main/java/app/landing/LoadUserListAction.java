@@ -5,13 +5,12 @@ import kotlin.ResultKt;
 import android.content.Context;
 
 import androidx.lifecycle.MutableLiveData;
-import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SimpleSQLiteQuery;
 
 import com.zoho.accounts.lannovo.LannoVoApplication;
-import com.zoho.accounts.lannovo.v2.database.AccountDbTask;
 import com.zoho.accounts.lannovo.v2.database.AppDatabase;
 import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper;
-import com.zoho.accounts.lannovo.v2.database.UserDao;
+import com.zoho.accounts.lannovo.v2.database.ZohoUserDao;
 
 import java.util.List;
 
@@ -63,11 +62,11 @@ public final class LoadUserListAction extends SuspendLambda implements Function2
         AppDatabase appDatabase = LannoVoDbHelper.database;
         // Throws if the database has not been set up yet, rather than continuing with null.
         Intrinsics.checkNotNull(appDatabase);
-        UserDao userDao = appDatabase.userDao();
+        ZohoUserDao userDao = appDatabase.zohoUserDao();
         userDao.getClass();
         // The query is run directly in this coroutine body and the result is posted to the user
         // list.
-        userList.postValue((List) DBUtil.performBlocking(userDao.database, true, false, new AccountDbTask(str, userDao, 8)));
+        userList.postValue((List) userDao.runtimeQuery(new SimpleSQLiteQuery("SELECT * FROM ZohoUser WHERE zuid != ? ORDER BY LOWER(displayName) ASC", new Object[]{str})));
         return Unit.INSTANCE;
     }
 }

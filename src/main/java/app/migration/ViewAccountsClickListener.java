@@ -21,14 +21,12 @@ import app.auth.flow.UrlClickSpan;
 import app.bottomsheet.ThemedDialog;
 import app.callbacks2.LifecycleListener;
 import app.dispatch.SwitchLambda;
-import app.paywall.RoomQueryHelper;
 import app.phone.PassphraseDialogFragment;
 
 import auth.signin.DeviceUtils;
 
 import com.zoho.accounts.lannovo.v2.database.AppDatabase;
-import com.zoho.accounts.lannovo.v2.database.DaoHolderSix;
-import com.zoho.accounts.lannovo.v2.database.DatabaseQueryTask;
+import com.zoho.accounts.lannovo.v2.database.DeviceDao;
 import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper;
 import com.zoho.zennonix.crash.ZennonixNonFatals;
 
@@ -83,11 +81,10 @@ public final class ViewAccountsClickListener implements View.OnClickListener {
                 // Throws if the database has not been opened yet.
                 Intrinsics.checkNotNull(appDatabase);
 
-                DaoHolderSix daoHolder = appDatabase.getNotificationDao();
+                DeviceDao daoHolder = appDatabase.deviceDao();
 
-                DatabaseQueryTask task = new DatabaseQueryTask(18);
                 // The errorHandling section is shown only when the query result is greater than 1.
-                if (((Number) RoomQueryHelper.runQuery(daoHolder.database, true, false, task)).intValue() > 1) {
+                if (daoHolder.getDeviceCount() > 1) {
                     LinearLayout linearLayout = (LinearLayout) viewInflate.findViewById(R.id.errorHandling);
                     linearLayout.setVisibility(0);
                     View linkTextView = linearLayout.findViewById(R.id.link_text_view);
