@@ -1,12 +1,17 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingUtil;
+
+import com.zoho.accounts.lannovo.R;
 
 import com.zoho.accounts.lannovo.v2.model.response.TPASecrets;
 
@@ -45,5 +50,13 @@ public abstract class ItemBinding extends K2.i {
         this.success = progressBar;
         this.statusText = textView;
         this.caption = appCompatTextView3;
+    }
+
+    /**
+     * Inflates item_authenticator_external_custom_timer through the data-binding runtime, which
+     * picks the subclass for the layout variant in use.
+     */
+    public static ItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return DataBindingUtil.inflate(inflater, R.layout.item_authenticator_external_custom_timer, parent, attachToParent);
     }
 }

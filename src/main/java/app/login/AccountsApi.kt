@@ -1,8 +1,8 @@
 package app.login
 
-import app.auth.NotificationResponse
-import app.auth.NotificationsFieldsResponse
-import app.auth.ReadNotificationsResponse
+import app.auth.Notifications
+import app.auth.UnreadNotifications
+import app.auth.ReadNotifications
 import app.model2.CloseWebSessionResponse
 import com.zoho.accounts.lannovo.v2.model.DeleteDeviceResponse
 import com.zoho.accounts.lannovo.v2.model.DeviceRegistration
@@ -13,32 +13,32 @@ import app.model2.EnableTpSecret
 import app.model2.PasskeyCreatedResponse
 import app.model2.PasskeyDeleteResponse
 import app.model2.PasskeyRequestResponse
-import app.model2.PasskeysInServerResponse
-import app.model2.PrimaryDeviceRequest
-import app.model2.PrimaryDeviceResponse
+import app.model2.PasskeysInServer
+import com.zoho.accounts.lannovo.v2.model.MakeAsPrimaryDevice
+import com.zoho.accounts.lannovo.v2.model.MakeAsPrimaryDeviceResponse
 import app.model2.SetupMfaRequest
 import app.model2.SetupMfaResponse
 import app.model2.SyncResponse
-import app.model2.TokenResponse
-import app.model2.UserDetails
+import com.zoho.accounts.lannovo.v2.model.LoginTokenResponse
+import com.zoho.accounts.lannovo.v2.model.UserInfoResponse
 import app.model2.VaultRegistration
-import auth.dto.DeviceModeRequest
+import com.zoho.accounts.lannovo.v2.model.request.RestrictSigninRequest
 import auth.dto.DeviceRevAuthVerifyBody
 import auth.dto.DeviceRevAuthVerifyResponse
 import auth.dto.DeviceSigninRequest
 import auth.dto.DeviceSigninResponse
 import com.zoho.accounts.lannovo.v2.model.request.DeviceUpdateRequest
 import com.zoho.accounts.lannovo.v2.model.request.EditProfileRequest
-import auth.dto.MfaMobileCreateRequest
-import auth.dto.MfaMobileRequest
-import auth.dto.MfaMobileUpdateRequest
-import auth.dto.PassphraseChallengeUpdateRequest
+import com.zoho.accounts.lannovo.v2.model.request.RecoveryNumberRequest
+import com.zoho.accounts.lannovo.v2.model.request.VerifyRecoveryNumberRequest
+import com.zoho.accounts.lannovo.v2.model.request.ResendVerificationCodeRequest
+import com.zoho.accounts.lannovo.v2.model.request.ChallengeRequest
 import com.zoho.accounts.lannovo.v2.model.request.PassphraseEnable
 import com.zoho.accounts.lannovo.v2.model.request.PassphraseEnableForgot
-import auth.dto.PassphraseSetRequest
+import com.zoho.accounts.lannovo.v2.model.request.VerifyRecoverySalt
 import com.zoho.accounts.lannovo.v2.model.request.PushVerifyRequest
 import com.zoho.accounts.lannovo.v2.model.request.PushVerifyRequestTP
-import auth.dto.ResetPasswordRequest
+import com.zoho.accounts.lannovo.v2.model.request.ChangePasswordRequest
 import account.ActiveSessionsListResponse
 import account.BackupCodeResponse
 import account.ChangePasswordResponse
@@ -55,11 +55,10 @@ import account.GetRecoveryNumberResponse
 import account.GetTimeZoneResponse
 import account.GetVerifyRecoveryNumberResponse
 import com.zoho.accounts.lannovo.v2.model.response.LogoutResponse
-import account.PassphraseChallengeCreateRequest
+import com.zoho.accounts.lannovo.v2.model.response.PassphraseGetEmpty
 import com.zoho.accounts.lannovo.v2.model.response.PassphraseChallengeResponse
-import account.PassphraseDetailsResponse
-import account.PushStatusResponse
-import account.PushStatusUpdateResponse
+import com.zoho.accounts.lannovo.v2.model.response.PassphraseSaltResponse
+import com.zoho.accounts.lannovo.v2.model.response.PushVerifyResponse
 import account.RestrictSigninResponse
 import account.StatusResponse
 import account.TPAGroupPostResponse
@@ -79,7 +78,7 @@ import retrofit2.http.PUT
 import retrofit2.http.Path
 import retrofit2.http.Query
 import retrofit2.http.QueryMap
-import unnamed.YearEndWrappedResponse
+import app.wrapped.YearEndWrappedResponse
 
 /**
  * Retrofit service for the account, device, MFA, passkey and notification endpoints. Each method
@@ -119,7 +118,7 @@ interface AccountsApi {
         @Path("zaid") zaid: String,
         @Path("zuid") zuid: String,
         @QueryMap params: Map<String, String>
-    ): Call<PassphraseDetailsResponse>
+    ): Call<PassphraseSaltResponse>
 
     /**
      * Shares verb and path with updatePassphrase; only the body type differs, so the server tells
@@ -142,7 +141,7 @@ interface AccountsApi {
         @Path("zaid") zaid: String,
         @Path("zuid") zuid: String,
         @QueryMap params: Map<String, String>,
-        @Body body: PassphraseSetRequest
+        @Body body: VerifyRecoverySalt
     ): Call<ErrorResponse>
 
     /**
@@ -168,7 +167,7 @@ interface AccountsApi {
         @Path("zaid2") zaid2: String,
         @Path("zaid3") zaid3: String,
         @QueryMap params: Map<String, String>,
-        @Body body: PassphraseChallengeCreateRequest
+        @Body body: PassphraseGetEmpty
     ): Call<PassphraseChallengeResponse>
 
     /**
@@ -181,7 +180,7 @@ interface AccountsApi {
         @Path("zaid2") zaid2: String,
         @Path("zaid3") zaid3: String,
         @QueryMap params: Map<String, String>,
-        @Body body: PassphraseChallengeUpdateRequest
+        @Body body: ChallengeRequest
     ): Call<ErrorResponse>
 
     // ── Device ──────────────────────────────────────────────────────────────
@@ -225,7 +224,7 @@ interface AccountsApi {
         @Path("device_token") deviceToken: String,
         @QueryMap params: Map<String, String>,
         @Body body: PushVerifyRequestTP
-    ): Call<PushStatusUpdateResponse>
+    ): Call<PushVerifyResponse>
 
     /**
      * GET with only path and query values; any sync state the server needs comes through params.
@@ -267,7 +266,7 @@ interface AccountsApi {
     @POST("oauth/v2/token")
     fun requestToken(
         @FieldMap fields: Map<String, String>
-    ): Call<TokenResponse>
+    ): Call<LoginTokenResponse>
 
     /**
      * Form-encoded like requestToken: FieldMap entries become the url-encoded body, and a null
@@ -339,8 +338,9 @@ interface AccountsApi {
     ): Call<GetRecoveryNumberListResponse>
 
     /**
-     * Same verb and path as replaceMfaMobile; the two differ only by body type, MfaMobileRequest
-     * against MfaMobileUpdateRequest. The mobile number goes in the path in its encrypted form.
+     * Same verb and path as replaceMfaMobile; the two differ only by body type,
+     * VerifyRecoveryNumberRequest against ResendVerificationCodeRequest. The mobile number goes in
+     * the path in its encrypted form.
      */
     @PUT("/api/v1/account/{zaid}/user/{zuid}/mfamobile/{encryptedMobile}")
     fun updateMfaMobile(
@@ -348,7 +348,7 @@ interface AccountsApi {
         @Path("zuid") zuid: String,
         @Path("encryptedMobile") encryptedMobile: String,
         @QueryMap params: Map<String, String>,
-        @Body body: MfaMobileRequest
+        @Body body: VerifyRecoveryNumberRequest
     ): Call<GetVerifyRecoveryNumberResponse>
 
     /**
@@ -360,7 +360,7 @@ interface AccountsApi {
         @Path("zaid") zaid: String,
         @Path("zuid") zuid: String,
         @QueryMap params: Map<String, String>,
-        @Body body: MfaMobileCreateRequest
+        @Body body: RecoveryNumberRequest
     ): Call<GetRecoveryNumberResponse>
 
     /**
@@ -383,7 +383,7 @@ interface AccountsApi {
         @Path("zuid") zuid: String,
         @Path("encryptedMobile") encryptedMobile: String,
         @QueryMap params: Map<String, String>,
-        @Body body: MfaMobileUpdateRequest
+        @Body body: ResendVerificationCodeRequest
     ): Call<GetVerifyRecoveryNumberResponse>
 
     // ── Backup Codes ───────────────────────────────────────────────────────
@@ -471,7 +471,7 @@ interface AccountsApi {
     @PUT("/api/v1/account/self/user/self/notification/all")
     fun markAllNotificationsRead(
         @Query("to") to: String
-    ): Call<ReadNotificationsResponse>
+    ): Call<ReadNotifications>
 
     /**
      * The notification GETs below all hit the same path and differ only in which query parameters
@@ -481,17 +481,17 @@ interface AccountsApi {
     fun getNotifications(
         @Query("from") from: String,
         @Query("to") to: String
-    ): Call<NotificationResponse>
+    ): Call<Notifications>
 
     /**
-     * fields narrows the returned attributes, hence the separate NotificationsFieldsResponse type.
+     * fields narrows the returned attributes, hence the separate UnreadNotifications type.
      */
     @GET("/api/v1/account/self/user/self/notification")
     fun getNotificationsWithFields(
         @Query("fields") fields: String,
         @Query("from") from: String,
         @Query("to") to: String
-    ): Call<NotificationsFieldsResponse>
+    ): Call<UnreadNotifications>
 
     /**
      * Identical in signature and request to getNotificationsByType; both send from, to and
@@ -502,7 +502,7 @@ interface AccountsApi {
         @Query("from") from: String,
         @Query("to") to: String,
         @Query("alertType") alertType: String
-    ): Call<NotificationResponse>
+    ): Call<Notifications>
 
     /**
      * Filters the same range by a token query parameter.
@@ -512,7 +512,7 @@ interface AccountsApi {
         @Query("from") from: String,
         @Query("to") to: String,
         @Query("token") token: String
-    ): Call<NotificationResponse>
+    ): Call<Notifications>
 
     /**
      * The Boolean goes out as the text true or false in the isAsc parameter.
@@ -522,7 +522,7 @@ interface AccountsApi {
         @Query("from") from: String,
         @Query("to") to: String,
         @Query("isAsc") isAsc: Boolean
-    ): Call<NotificationResponse>
+    ): Call<Notifications>
 
     /**
      * Builds the same request as getNotificationsByAlertType.
@@ -532,7 +532,7 @@ interface AccountsApi {
         @Query("from") from: String,
         @Query("to") to: String,
         @Query("alertType") alertType: String
-    ): Call<NotificationResponse>
+    ): Call<Notifications>
 
     /**
      * Marks one message, identified in the path, whereas markAllNotificationsRead takes only a to
@@ -541,7 +541,7 @@ interface AccountsApi {
     @PUT("/api/v1/account/self/user/self/notification/{msgId}")
     fun markNotificationRead(
         @Path("msgId") msgId: String
-    ): Call<NotificationResponse>
+    ): Call<Notifications>
 
 
 
@@ -559,7 +559,7 @@ interface AccountsApi {
         @Path("zaid") zaid: String,
         @Path("zuid") zuid: String,
         @QueryMap params: Map<String, String>
-    ): Call<PasskeysInServerResponse>
+    ): Call<PasskeysInServer>
 
 
     /**
@@ -593,7 +593,7 @@ interface AccountsApi {
         @Path("zuid") zuid: String,
         @Path("device_token") deviceToken: String,
         @QueryMap params: Map<String, String>
-    ): Call<PushStatusResponse>
+    ): Call<PushVerifyResponse>
 
     /**
      * The three session deletes differ only in their path: third-party app sessions, web sessions,
@@ -666,7 +666,7 @@ interface AccountsApi {
      * POST with no body, relative to the base URL.
      */
     @POST("oauth/user/info")
-    fun getUserInfo(): Call<UserDetails>
+    fun getUserInfo(): Call<UserInfoResponse>
 
     /**
      * Reads the same DeviceRegistrationResponse as registerDevice.
@@ -688,9 +688,9 @@ interface AccountsApi {
         @Path("zaid") zaid: String,
         @Path("zuid") zuid: String,
         @Path("device_token") deviceToken: String,
-        @Body body: PrimaryDeviceRequest,
+        @Body body: MakeAsPrimaryDevice,
         @QueryMap params: Map<String, String>,
-    ): Call<PrimaryDeviceResponse>
+    ): Call<MakeAsPrimaryDeviceResponse>
 
 
     /**
@@ -700,7 +700,7 @@ interface AccountsApi {
     fun resetPassword(
         @Path("zaid") zaid: String,
         @Path("zuid") zuid: String,
-        @Body body: ResetPasswordRequest,
+        @Body body: ChangePasswordRequest,
         @QueryMap params: Map<String, String>
     ): Call<ChangePasswordResponse>
 
@@ -725,7 +725,7 @@ interface AccountsApi {
         @Path("zaid") zaid: String,
         @Path("zuid") zuid: String,
         @Path("device_id") deviceId: String,
-        @Body body: DeviceModeRequest,
+        @Body body: RestrictSigninRequest,
         @QueryMap params: Map<String, String>
     ): Call<RestrictSigninResponse>
     /**
@@ -738,7 +738,7 @@ interface AccountsApi {
         @Path("device_token") deviceToken: String,
         @QueryMap params: Map<String, String>,
         @Body body: PushVerifyRequest
-    ): Call<PushStatusUpdateResponse>
+    ): Call<PushVerifyResponse>
 
 
     /**

@@ -44,7 +44,7 @@ import com.zoho.accounts.lannovo.v2.ui.setupmode.OrgPolicyListingActivity
 import com.zoho.accounts.lannovo.v2.ui.vault.base.VaultCooldownPreferenceActivity
 import com.zoho.accounts.lannovo.v2.ui.zohoauth.ModeSummaryActivity
 import com.zoho.zennonix.crash.ZennonixNonFatals
-import com.zoho.zennonix.feedback.ui.IZAFeedbackDiagnosticsActivity
+import com.zoho.apptics.feedback.ui.ZennonixFeedbackDiagnosticsActivity
 import com.zoho.zennonix.feedback.ui.IZAImageAnnotationActivity
 import com.zoho.zennonix.ui.ZennonixAnalyticsSettingsActivity
 import java.text.SimpleDateFormat
@@ -93,7 +93,7 @@ class ClickActionListener(val target: Any, val kind: Int) : View.OnClickListener
         20 -> (target as m_2).s()
         19 -> (target as ZennonixAnalyticsSettingsActivity).finish()
         18 -> (target as IZAImageAnnotationActivity).finish()
-        17 -> (target as IZAFeedbackDiagnosticsActivity).finish()
+        17 -> (target as ZennonixFeedbackDiagnosticsActivity).finish()
         16 -> (target as BaseBiometricActivity).run {
             Intent(this@run, OrgPolicyListingActivity::class.java).run {
                 startActivity(this)

@@ -18,6 +18,8 @@ import com.zoho.zennonix.feedback.ui.IZAFeedbackActivity;
 import java.io.InputStream;
 
 import app.tpa.BrandListAdapter;
+import app.entry.AccountEntryListener;
+import com.zoho.accounts.lannovo.v2.model.response.TPASecrets;
 import app.tpa.BrandDialogFragment;
 import app.tpa.SecretEntryFragment;
 import com.caverock.androidsvg.SVG;
@@ -26,7 +28,7 @@ import com.caverock.androidsvg.SVG;
  * A click listener with a tagged action: kind picks the branch, target and item are that branch's
  * arguments, and position is the adapter position.
  */
-public final class ClickHandler implements View.OnClickListener {
+public final class ClickHandler implements View.OnClickListener, AccountEntryListener {
 
     public final int kind;
 
@@ -51,6 +53,27 @@ public final class ClickHandler implements View.OnClickListener {
         this.target = target;
         this.position = position;
         this.item = item;
+    }
+
+    /**
+     * Constructor for the account row branch (kind 13): target is the adapter whose listener hears
+     * the tap.
+     */
+    public ClickHandler(BrandListAdapter target, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.item = null;
+        this.position = -1;
+    }
+
+    /**
+     * Kind 13: a tap on an account row hands its item and the code shown in the row to the
+     * adapter's listener.
+     */
+    @Override // app.entry.AccountEntryListener
+    public final void onAccountEntry(int position, String passphrase) {
+        BrandListAdapter adapter = (BrandListAdapter) this.target;
+        adapter.listener.onAuthClick((TPASecrets) adapter.getCurrentList().get(position), passphrase);
     }
 
     @Override // android.view.View.OnClickListener

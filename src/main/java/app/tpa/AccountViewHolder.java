@@ -12,6 +12,7 @@ import Cd.Intrinsics;
 import app.auth.flow.LambdaDispatcher;
 import app.notification.ViewUtilsKt;
 import app.databinding.ItemBinding;
+import app.entry.AccountEntryListener;
 import totp.TotpConfig;
 import com.zoho.accounts.lannovo.v2.model.response.TPASecrets;
 
@@ -24,7 +25,7 @@ public final class AccountViewHolder extends androidx.recyclerview.widget.Recycl
     public final ItemBinding binding;
     public final TextView nameView;
 
-    public AccountViewHolder(ItemBinding binding, Be.t_2 clickHandler, LambdaDispatcher dispatcher) {
+    public AccountViewHolder(ItemBinding binding, AccountEntryListener clickHandler, LambdaDispatcher dispatcher) {
         super(binding.getRoot());
         AppCompatTextView appCompatTextView = binding.subtitle;
         Intrinsics.d(appCompatTextView, "authName");

@@ -14,22 +14,21 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ItemBinding
-import app.model.TaggedWrapper
+import com.zoho.accounts.lannovo.v2.listener.AuthClickListener
 import app.sessions.ClickHandler
 import app.dispatch.TaggedLambda
 import app.auth.flow.LambdaDispatcher
-import app.data.BrandRepository
-import app.brand.BrandClickListener
-import app.svg.SvgDocument
+import com.zoho.accounts.lannovo.v2.ui.authenticator.ParentAdapterPosition
+import com.caverock.androidsvg.SVG
 import app.ui.TaggedRunnable
 import app.widget.HolderRunnable
 import com.bumptech.glide.Glide
 import totp.PeriodicTask
-import account.AccountItem
+import com.zoho.accounts.lannovo.v2.model.response.TPASecrets
 import kotlin.jvm.internal.Ref
 
 /**
- * One adapter serves two modes chosen by constructor: mode 0 binds AccountItem rows with
+ * One adapter serves two modes chosen by constructor: mode 0 binds TPASecrets rows with
  * per-holder PeriodicTask countdowns, mode 1 binds brand names to SVG icons from assets.
  * Mode-specific lateinit fields are only initialized by their own constructor, so touching the
  * other mode's fields throws.
@@ -39,9 +38,9 @@ class BrandListAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
     // 0: account list with countdown timers, 1: brand icon list
     val mode: Int
 
-    lateinit var listener: TaggedWrapper
+    lateinit var listener: AuthClickListener
     lateinit var host: FragmentActivity
-    lateinit var brandRepository: BrandRepository
+    var brandRepository: ParentAdapterPosition? = null
     lateinit var brandList: List<String>
     var searchQuery: String = ""
     lateinit var brandListener: BrandDialogFragment
@@ -50,8 +49,8 @@ class BrandListAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
     lateinit var lastClickTimeMs: LinkedHashMap<AccountViewHolder, PeriodicTask>
 
     constructor(
-        listener: TaggedWrapper,
-        brandRepository: BrandRepository,
+        listener: AuthClickListener,
+        brandRepository: ParentAdapterPosition?,
         context: Context,
     ) : super(DiffCallback(0)) {
         this.mode = 0
@@ -113,7 +112,7 @@ class BrandListAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
         }
     }
 
-    fun submitWithQuery(searchQuery: String, authenticatorExternalList: List<AccountItem>) {
+    fun submitWithQuery(searchQuery: String, authenticatorExternalList: List<TPASecrets>) {
         authenticatorExternalList.map {
             // Every item is flagged true when the query differs from the previous one and false
             // when it is the same; the stored query is updated only afterwards so the comparison
@@ -125,7 +124,7 @@ class BrandListAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
         submitList(authenticatorExternalList)
     }
 
-    private fun startTotpTimer(holder: AccountViewHolder, item: AccountItem) {
+    private fun startTotpTimer(holder: AccountViewHolder, item: TPASecrets) {
         val timer = lastClickTimeMs
         // A rebound holder may still own a running task from its previous item; cancel it first so
         // two countdowns never drive the same progress bar.
@@ -137,7 +136,7 @@ class BrandListAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
         // Values under 1000 are taken as seconds and scaled to milliseconds, e.g. 30 becomes 30000
         // ticks; 1000 and above are used as given.
         val maxTicks = if (item.durations < 1000) item.durations * 1000 else item.durations
-        val progressBar = binding.progressBar
+        val progressBar = binding.success
         progressBar.rotation = 90.toFloat()
         progressBar.max = maxTicks
 
@@ -205,7 +204,7 @@ class BrandListAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (mode) {
             0 -> {
-                val item = currentList[position] as AccountItem
+                val item = currentList[position] as TPASecrets
                 startTotpTimer(holder as AccountViewHolder, item)
             }
             else -> {
@@ -214,11 +213,11 @@ class BrandListAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
                 // in mode 1 copies baseItems, so position indexes both the same way.
                 val brand = baseItems[position]
                 val stream = host.assets.open("SVG/$brand")
-                val document = SvgDocument.fromStream(stream)
+                val document = SVG.getFromInputStream(stream)
                 val drawable = PictureDrawable(document.renderToPicture())
                 val iconView = holder.iconView
                 Glide.with(iconView).load(drawable).into(iconView)
-                holder.view.setOnClickListener(BrandClickListener(this, position, brand))
+                holder.view.setOnClickListener(ClickHandler(this, position, brand))
             }
         }
     }

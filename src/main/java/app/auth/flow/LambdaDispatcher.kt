@@ -5,11 +5,6 @@ import io.ktor.client.request.header
 import io.ktor.http.ContentType
 import io.ktor.http.HttpMessageBuilder
 
-import accounts.AccountClickHandler
-import accounts.AccountClickListener
-import accounts.AccountsFragment
-import accounts.ManagedAccountClickListener
-import accounts.ManagedAccountsFragment
 import app.tpa.GroupViewModel
 import app.tpa.GsonHolder
 import app.tpa.GuestPassphraseFragment
@@ -26,7 +21,8 @@ import com.google.android.gms.wearable.Wearable
 import com.zoho.accounts.lannovo.v2.database.LannoVoDBHandler
 import com.zoho.accounts.lannovo.R
 
-import model.Account
+import app.tpa.BrandListAdapter
+import com.zoho.accounts.lannovo.v2.model.response.TPASecrets
 
 
 /**
@@ -113,91 +109,12 @@ class LambdaDispatcher(
             }
 
             22 -> {
+                // Long press on an account row: the row's item, its position and the position of
+                // its group go to the adapter's listener; -1 when the list is not in a group.
                 val position = p1 as Int
-                val clicked = captured as AccountClickHandler
-                val action = clicked.action as Z6.p0_2
-                val user = clicked.adapter.items[position] as Account
-                val data = clicked.selection as J9.d_2?
-                val pos = data?.d ?: -1
-                when (action.a) {
-                    // Action 27 opens the sheet for managed accounts and keeps it on the fragment;
-                    // other actions use a local dialog on AccountsFragment.
-                    27 -> {
-                        val frag = action.d as ManagedAccountsFragment
-                        frag.mBottomSheetDialog = BottomSheetDialog(
-                            frag.requireActivity(),
-                            R.style.TITLE_SUB1_THEME_AUTO_SIZE
-                        )
-                        val view = frag.layoutInflater.inflate(
-                            R.layout.enterprise_managed_oms_acc_dialog,
-                            null
-                        )
-                        frag.mBottomSheetDialog.setContentView(view)
-                        frag.mBottomSheetDialog.behavior.state = BottomSheetBehavior.STATE_EXPANDED
-                        // Shows the primary label, else the secondary one, and hides the field
-                        // when both are blank.
-                        if (!user.primaryLabel().isBlank()) {
-                            view.findViewById<TextView>(R.id.user_id)
-                                .setText(user.primaryLabel())
-                        } else if (!user.secondaryLabel().isBlank()) {
-                            view.findViewById<TextView>(R.id.user_id)
-                                .text =
-                                user.secondaryLabel()
-                        } else {
-                            view.findViewById<TextView>(R.id.user_id).visibility =
-                                View.GONE
-                        }
-                        // Tag 0 is passed for the close button and 1 for the open button.
-                        view.findViewById<LinearLayout>(R.id.close_acc_btn)
-                            .setOnClickListener(
-                                ManagedAccountClickListener(
-                                    frag,
-                                    user,
-                                    position,
-                                    pos,
-                                    0
-                                )
-                            )
-                        view.findViewById<LinearLayout>(R.id.open_acc_btn)
-                            .setOnClickListener(
-                                ManagedAccountClickListener(
-                                    frag,
-                                    user,
-                                    position,
-                                    pos,
-                                    1
-                                )
-                            )
-                        // Skips showing the sheet when the activity is finishing.
-                        if (!frag.requireActivity().isFinishing) {
-                            frag.mBottomSheetDialog.show()
-                        }
-                    }
-
-                    else -> {
-                        val frag = action.d as AccountsFragment
-                        Ra.f_2.b(frag.requireActivity())
-                        val dialog = BottomSheetDialog(
-                            frag.requireActivity(),
-                            R.style.TITLE_SUB1_THEME_AUTO_SIZE
-                        )
-                        val view = frag.layoutInflater.inflate(
-                            R.layout.enterprise_managed_oms_acc_dialog,
-                            null
-                        )
-                        dialog.behavior.state = BottomSheetBehavior.STATE_EXPANDED
-                        dialog.setContentView(view)
-                        view.findViewById<AppCompatTextView>(R.id.user_id).text =
-                            user.secondaryLabel()
-                        view.findViewById<LinearLayout>(R.id.close_acc_btn)
-                            .setOnClickListener(AccountClickListener(user, frag, dialog, 0))
-                        view.findViewById<LinearLayout>(R.id.open_acc_btn)
-                            .setOnClickListener(AccountClickListener(user, frag, dialog, 1))
-                        if (!frag.requireActivity().isFinishing) {
-                            dialog.show()
-                        }
-                    }
-                }
+                val adapter = captured as BrandListAdapter
+                val item = adapter.currentList[position] as TPASecrets
+                adapter.listener.onAuthLongPressed(item, position, adapter.brandRepository?.getPosition() ?: -1)
                 return Unit
             }
 

@@ -45,7 +45,7 @@ import wmstransport.SocketTransport;
  * Retrofit callback for the reverse sign-in request; routes the response to an error message, a
  * known-user warning, an OTP flow, or a socket connection, depending on the body.
  */
-public final class ReverseSignInCallback implements Callback {
+public final class ReverseSignInCallback implements Callback<DeviceSigninResponse> {
     public final AutoDismissDialogFragment progressDialog;
     public final FragmentActivity activity;
     public final TpaManager signInHelper;

@@ -52,7 +52,7 @@ import kotlin.collections.MapsKt;
  * MapResultListener it sends the push status update, with activity holding an IamNotification and
  * presenter a Context. Calling a method meant for the other role fails its casts.
  */
-public final class ReverseSignInCallback2 implements Callback, MapResultListener {
+public final class ReverseSignInCallback2 implements Callback<DeviceRevAuthVerifyResponse>, MapResultListener {
     public final Object activity;
     public final ResponseCallback onResult;
     public final int attempt;

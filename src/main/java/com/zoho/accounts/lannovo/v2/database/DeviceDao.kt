@@ -35,6 +35,12 @@ interface DeviceDao {
     @Query("SELECT * FROM device")
     fun getAll(): List<Device>
 
+    /**
+     * The token of the row the server marked as this device, or null when there is none.
+     */
+    @Query("SELECT deviceToken FROM Device WHERE isCurrentDevice = 1 LIMIT 1")
+    fun getDeviceId(): String?
+
     @Query("DELETE FROM device")
     fun deleteAll()
 }

@@ -456,6 +456,26 @@ public final class DeviceDao_Impl implements DeviceDao {
   }
 
   @Override
+  public String getDeviceId() {
+    final String _sql = "SELECT deviceToken FROM Device WHERE isCurrentDevice = 1 LIMIT 1";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+    try {
+      final String _result;
+      if (_cursor.moveToFirst() && !_cursor.isNull(0)) {
+        _result = _cursor.getString(0);
+      } else {
+        _result = null;
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
+  }
+
+  @Override
   public List<Device> getAll() {
     final String _sql = "SELECT * FROM Device";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
