@@ -14,7 +14,7 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import android.widget.Toast
 import androidx.fragment.app.DialogFragment
-import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper
+import com.zoho.accounts.lannovo.v2.database.LannoVoDBHandler
 import app.R
 import app.account.AccountActionHandler
 import app.auth.flow.TpaManager
@@ -34,7 +34,7 @@ import java.util.Locale
  */
 class PhoneVerifyDialog : DialogFragment(), ProgressListener {
 
-    private lateinit var binding: PhoneVerifyBinding
+    lateinit var binding: PhoneVerifyBinding
     private var countries: List<Country>? = null
     private lateinit var currentlySelectedCountry: Country
     private val maxAttempts = 20
@@ -79,7 +79,7 @@ class PhoneVerifyDialog : DialogFragment(), ProgressListener {
 
         // countries must be loaded before selectCountry runs, because selectCountry dereferences
         // the list with !!.
-        countries = LannoVoDbHelper.getAllLogEntries()
+        countries = LannoVoDBHandler.getCountries()
         val tm = requireActivity().getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
         // An empty ISO string matches no country, so selectCountry falls back to the first entry.
         // A null value throws here.
@@ -119,7 +119,7 @@ class PhoneVerifyDialog : DialogFragment(), ProgressListener {
             verifyOtp()
         }
 
-        binding.otpView.setEditorActionListener {
+        binding.otpView.setEditorActionListener { _, it, _ ->
             if (it == EditorInfo.IME_ACTION_DONE) {
                 verifyOtp()
                 return@setEditorActionListener true
@@ -195,7 +195,7 @@ class PhoneVerifyDialog : DialogFragment(), ProgressListener {
      */
     fun selectCountry(iso: String): Country {
         for (country in countries!!) {
-            if (country.iso2Code == iso) {
+            if (country.ISO2_CODE == iso) {
                 currentlySelectedCountry = country
                 break
             }
@@ -221,7 +221,7 @@ class PhoneVerifyDialog : DialogFragment(), ProgressListener {
             dismiss()
         } else {
             // Clear every digit box of the OTP input
-            val parent = binding.otpView.view as ViewGroup
+            val parent = binding.otpView as ViewGroup
             val row = parent.getChildAt(0) as ViewGroup
             // This walks every digit box in the first row of the OTP view. It assumes every child
             // is an EditText.
@@ -236,16 +236,16 @@ class PhoneVerifyDialog : DialogFragment(), ProgressListener {
 
     private fun updateCountryCode() {
         val country = currentlySelectedCountry
-        val code = country.iso2Code.uppercase(Locale.ROOT)
+        val code = country.ISO2_CODE.uppercase(Locale.ROOT)
         // For example, iso2Code "in" with dialingCode 91 gives "(IN) +91".
-        val label = "(${code}) +${country.dialingCode}"
+        val label = "(${code}) +${country.DIALING_CODE}"
         binding.countryCodeView.setText(label)
     }
 
     private fun requestOtp() {
         val activity = requireActivity()
         val phoneNumber = binding.phoneInput.text.toString()
-        val iso = currentlySelectedCountry.iso2Code.uppercase(Locale.ROOT)
+        val iso = currentlySelectedCountry.ISO2_CODE.uppercase(Locale.ROOT)
         TpaManager().fetchCurrentUserData(
             activity,
             SessionHolder(phoneNumber, iso, activity, AccountActionHandler(this))

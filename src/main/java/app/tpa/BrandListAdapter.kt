@@ -20,8 +20,7 @@ import app.dispatch.TaggedLambda
 import app.auth.flow.LambdaDispatcher
 import com.zoho.accounts.lannovo.v2.ui.authenticator.ParentAdapterPosition
 import com.caverock.androidsvg.SVG
-import app.ui.TaggedRunnable
-import app.widget.HolderRunnable
+import app.messaging.DispatchRunnable
 import com.bumptech.glide.Glide
 import totp.PeriodicTask
 import com.zoho.accounts.lannovo.v2.model.response.TPASecrets
@@ -148,9 +147,9 @@ class BrandListAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
         )
         task.start()
 
-        holder.itemView.post(TaggedRunnable(holder, maxTicks, item, 2))
+        holder.itemView.post { CountdownRunnable(tickCounter, holder, maxTicks, item).invoke() }
 
-        binding.counterCircular.post(HolderRunnable(holder, 25))
+        binding.statusText.post(DispatchRunnable(holder, 25))
 
         // Stored per holder so onViewRecycled and onDetachedFromRecyclerView can find and stop it.
         timer[holder] = task
