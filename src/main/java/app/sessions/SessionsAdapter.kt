@@ -77,7 +77,7 @@ class SessionsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         this.selected = selected
         // The items come from the database at construction; later database changes are not
         // reflected until a new adapter is built.
-        this.items = LannoVoDbHelper.getOtherUsersOfCurrent()
+        this.items = LannoVoDbHelper.getOtherUsersForCurrentUser()
     }
 
     /**

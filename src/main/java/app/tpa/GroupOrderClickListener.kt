@@ -8,8 +8,10 @@ import com.zoho.accounts.lannovo.R
 import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper
 import app.auth.flow.AccountSessionHelper
 import app.auth.flow.AppShortcuts
-import app.model3.GroupModified
-import app.model3.TpaModified
+import com.zoho.accounts.lannovo.v2.model.db.GroupModified
+import com.zoho.accounts.lannovo.v2.model.db.TPAModified
+import com.zoho.accounts.lannovo.v2.model.response.TPAGroupWithSecrets
+import com.zoho.accounts.lannovo.v2.utils.MyZohoUtil
 import app.paywall.ViewUtils
 
 class GroupOrderClickListener(
@@ -27,10 +29,10 @@ class GroupOrderClickListener(
             val groupReorderAdapter = fragment.recyclerView.adapter as GroupReorderAdapter
             // Positions are handed out from the bottom of the list upwards
             var count = 110
-            groupReorderAdapter.groupList.asReversed().forEach {
-                val modified = LannoVoDbHelper.appDatabase!!
+            (groupReorderAdapter.folders as List<TPAGroupWithSecrets>).asReversed().forEach {
+                val modified = LannoVoDbHelper.database!!
                     .groupModifiedDao()
-                    .findGroupModifiedByGroupId(it.group.groupId)
+                    .getModifiedGroup(it.group.groupId)
                     ?: GroupModified(it.group.groupId, "")
                 // Groups with cloudSync 1 get no modification record here; only their position is
                 // saved.
@@ -39,86 +41,86 @@ class GroupOrderClickListener(
                     // reusing any existing GroupModified row for that group or starting a new one
                     // with an empty state.
                     if (it.selected)
-                        modified.groupNameTime = System.currentTimeMillis()
+                        modified.group_name_time = System.currentTimeMillis()
                     if (it.selected) {
-                        modified.markAsEdited()
+                        modified.setCloudSync("edit")
                         LannoVoDbHelper.saveTpaAuthItem(modified)
                     }
                 }
-                it.group.position = count--
+                it.group.index = count--
                 LannoVoDbHelper.saveTpaGroup(it.group)
             }
             // Each group queued for removal is handled in turn: its link to the next group is
             // carried over, its rows are deleted, and its secrets move into the primary group.
             fragment.tpaGroups.forEach {
-                val group = LannoVoDbHelper.appDatabase!!.tpaGroupDao().findGroup(
+                val group = LannoVoDbHelper.database!!.tpaGroupDao().getGroupAppByNextId(
                     LannoVoApplication.appContext!!.getSharedPreferences("com.zoho.myzoho.prefs", 0)
                         .getString("current_user_zuid", "").orEmpty(), it.group.groupId)
                 if (group != null) {
                     // The stored group takes the next-id of the queued copy, so the chain skips
                     // the group about to be deleted.
-                    group.setNextId(it.group.getNextId())
-                    LannoVoDbHelper.appDatabase!!.tpaGroupDao().update(group)
+                    group.nextId = it.group.nextId
+                    LannoVoDbHelper.database!!.tpaGroupDao().update(group)
                     if (group.cloudSync != 1) {
-                        LannoVoDbHelper.saveTpaAuthItem(GroupModified(group.groupId, "edit", 0L, System.currentTimeMillis()))
+                        LannoVoDbHelper.saveTpaAuthItem(GroupModified(group.groupId, "edit", next_id_time = System.currentTimeMillis()))
                     }
                 }
                 // Delete failures are swallowed, so the sync bookkeeping and the secret move below
                 // still run.
                 try {
-                    LannoVoDbHelper.appDatabase!!.tpaGroupDao().deleteTpaGroupByGroupId(it.group.groupId)
-                    LannoVoDbHelper.appDatabase!!.tpaChangeDao().deleteChangeTpaSecretGroups(it.group.groupId)
+                    LannoVoDbHelper.database!!.tpaGroupDao().delete(it.group.groupId)
+                    LannoVoDbHelper.database!!.additionalGroupInfoDao().deleteAdditionalInfo(it.group.groupId)
                 } catch (e: java.lang.Exception) {
                     // failures while deleting are ignored
                 }
                 // A group with cloudSync 1 leaves no delete record and loses its pending
                 // modification row; any other group gets a "delete" record.
                 if (it.group.cloudSync != 1) {
-                    LannoVoDbHelper.saveTpaAuthItem(GroupModified(it.group.getGroupId(), "delete"))
+                    LannoVoDbHelper.saveTpaAuthItem(GroupModified(it.group.groupId, "delete"))
                 } else {
-                    LannoVoDbHelper.appDatabase!!.groupModifiedDao().deleteGroupModifiedByGroupId(it.group.groupId)
+                    LannoVoDbHelper.database!!.groupModifiedDao().delete(it.group.groupId)
                 }
                 if (it.secrets.isNotEmpty()) {
                     // If the user has no primary group, a default sync entry is created to take
                     // the orphaned secrets.
                     val defaultGroup = LannoVoDbHelper.findPrimaryTpaGroup(
                         LannoVoApplication.appContext!!.getSharedPreferences("com.zoho.myzoho.prefs", 0)
-                            .getString("current_user_zuid", "").orEmpty()) ?: AccountSessionHelper.createDefaultSyncEntry(3, null)
+                            .getString("current_user_zuid", "").orEmpty()) ?: MyZohoUtil().createDefaultGroup()
 
                     // The current last secret of the primary group is chained to the first moved
                     // secret, logged as edited, and re-saved. The moved secrets are then numbered
                     // from that item's index, or from 100 if the group is empty.
                     var index =
-                        LannoVoDbHelper.appDatabase!!.tpaSecretDao().findLastItem(defaultGroup.groupId)?.let {item->
-                                item.setNextId(it.secrets.first().getSecretId())
+                        LannoVoDbHelper.database!!.tpaSecretsDao().getAppByNextId(defaultGroup.groupId, "-1")?.let {item->
+                                item.nextId = it.secrets.first().appId
                                 // cloudSync is capped at 3 on this item.
                                 if (item.cloudSync > 3) {
                                     item.cloudSync = 3
                                 }
-                                val modified = LannoVoDbHelper.findAppByAppId(item.getSecretId())
+                                val modified = LannoVoDbHelper.findAppByAppId(item.appId)
                                 if (modified != null) {
-                                    modified.updateSync(
+                                    modified.setCloudSync(
                                         "edit"
                                     )
-                                    modified.createdTime = System.currentTimeMillis()
+                                    modified.created_time = System.currentTimeMillis()
                                     LannoVoDbHelper.saveTpaApp(modified)
                                 } else {
-                                    LannoVoDbHelper.saveTpaApp(TpaModified(item.getSecretId(), "edit", item.groupId, createdTime = System.currentTimeMillis()))
+                                    LannoVoDbHelper.saveTpaApp(TPAModified(item.appId, "edit", item.groupId, created_time = System.currentTimeMillis()))
                                 }
 
                             LannoVoDbHelper.deleteTpaSecret(item)
                             item
                         }?.index ?: 100
                     it.secrets.forEach {
-                        it.setGroupId(defaultGroup.groupId)
+                        it.groupId = defaultGroup.groupId
                         it.index = index++
                         if (it.cloudSync != 1) {
                             it.cloudSync = 2
-                            LannoVoDbHelper.saveTpaApp(TpaModified(it.getSecretId(), "move", defaultGroup.groupId, createdTime = System.currentTimeMillis()))
+                            LannoVoDbHelper.saveTpaApp(TPAModified(it.appId, "move", defaultGroup.groupId, created_time = System.currentTimeMillis()))
                         }
                     }
 
-                    LannoVoDbHelper.replaceAuthRecord(it.secrets)
+                    LannoVoDbHelper.saveTpaSecrets(it.secrets)
                 }
             }
             // The reload and progress message go to the host activity before the fragment pops
