@@ -36,7 +36,7 @@ class FolderChooserDialog : DialogFragment(), DataListener {
 
 
     override fun onData(data: TPAGroup) {
-        this.folderChooserListener.onData(data)
+        this.folderChooserListener.onClicked(data)
         dismiss()
     }
 

@@ -27,7 +27,7 @@ class GuestSignInClickListener(val fragment: GuestSignInOptionsFragment, val act
                     val manager = SignInManager()
                     SignInManager.instance = manager
                 }
-                SignInManager.instance!!.startGoogleSignIn(
+                SignInManager.instance!!.signInWithGoogle(
                     activity,
                     CallbackHandler(activity)
                 )

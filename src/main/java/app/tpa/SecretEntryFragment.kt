@@ -28,6 +28,7 @@ import com.zoho.accounts.lannovo.LannoVoApplication
 import com.zoho.accounts.lannovo.R
 import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper
 import java.text.NumberFormat
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
@@ -71,8 +72,8 @@ class SecretEntryFragment : Fragment() {
             // id, the primary group for the user is looked up or created.
             args.getString("currentGroup")?.let {
                 group = LannoVoDbHelper.database!!
-                    .tpaDao()
-                    .getGroupByUniqueId(it)!!
+                    .tpaGroupDao()
+                    .get(it)
             } ?: run {
                 resolveGroup(userZuid = userZuid)
             }
@@ -162,9 +163,9 @@ class SecretEntryFragment : Fragment() {
             if (logoPath.isBlank()) {
                 if (!isEditMode) {
                     // A new secret with no icon path gets its logo resolved asynchronously by
-                    // LoadLogoCoroutine.
+                    // LogoLoadCoroutine.
                     if (s.iconPath.isBlank()) {
-                        lifecycleScope.launch(block = LoadLogoCoroutine(this@SecretEntryFragment, null))
+                        lifecycleScope.launch(block = LogoLoadCoroutine(this@SecretEntryFragment, null) as suspend CoroutineScope.() -> Unit)
                     } else {
                         try {
                             val stream = requireActivity().assets.open(s.iconPath)

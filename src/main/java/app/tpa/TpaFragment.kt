@@ -163,7 +163,7 @@ class TpaFragment : Fragment() {
      */
     private fun checkPassphrase() {
         val user = AccountSessionHelper.getCurrentUser() ?: return
-        if (user.isTpaSyncEnabled && (user.shouldValidatePassphrase(requireContext()) || user.getPassphrase().isEmpty())) {
+        if (user.isTpaSyncEnabled && (user.shouldValidatePassphrase(requireContext()) || user.passphrase.isEmpty())) {
             AppShortcuts.appendFeedbackLog("TPA => Should validate passphrase")
             user.storePassphrase(Passphrase("", "", ""), "")
             if (user.providerName.isNotEmpty()) {
