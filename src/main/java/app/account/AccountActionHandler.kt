@@ -50,14 +50,14 @@ class AccountActionHandler(var target: Any?) : SearchView.OnQueryTextListener, V
         
         // A user with MFA enabled goes to passwordless setup only when the policy value starts
         // with 11 or 12; with no user or MFA off, passwordless setup always follows.
-        if (cp != null && cp.isMfaEnabled()) {
+        if (cp != null && cp.isMfaEnabled) {
             val syncData = cp.syncData
             if (syncData != null) {
-                val mfaDetails = syncData.getMfaDetails()
+                val mfaDetails = syncData.policies
                 if (mfaDetails != null) {
-                    val mfaPolicy = mfaDetails.getMfaPolicy()
+                    val mfaPolicy = mfaDetails.mfaPolicy
                     if (mfaPolicy != null) {
-                        val policy = mfaPolicy.getPolicyValue()
+                        val policy = mfaPolicy.allowed_modes
                         if (policy != null) {
                             if (policy.startsWith("11") || policy.startsWith("12")) {
                                 isPasswordlessPolicy = true
@@ -79,7 +79,7 @@ class AccountActionHandler(var target: Any?) : SearchView.OnQueryTextListener, V
     }
 
     override fun cancel() {
-        (target as TpaImportFragment).closeSelf()
+        (target as TpaImportFragment).closeScreen()
     }
 
     override fun onQueryTextSubmit(query: String): Boolean = false
@@ -90,10 +90,10 @@ class AccountActionHandler(var target: Any?) : SearchView.OnQueryTextListener, V
         // list once, using loaded so the reset is not repeated.
         if (newText.length > 2) {
             binding.loaded = true
-            binding.listAdapter.filter(newText)
+            binding.brandGridAdapter!!.filter(newText)
         } else if (binding.loaded) {
             binding.loaded = false
-            binding.listAdapter.filter("")
+            binding.brandGridAdapter!!.filter("")
         }
         return false
     }
