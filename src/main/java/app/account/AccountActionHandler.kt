@@ -104,9 +104,9 @@ class AccountActionHandler(var target: Any?) : SearchView.OnQueryTextListener, V
             activity.dbHelper.dismiss()
         }
         if (message.isEmpty()) {
-            showToastFromResource(activity, R.string.error_400_generalmess)
+            activity.showToastFromResource(R.string.error_400_generalmess)
         } else {
-            showToastIfNotBlank(activity, message)
+            activity.showToastIfNotBlank(message)
         }
         // With no active users the error toast is shown but no account picker is opened.
         val db = LannoVoDbHelper.getActiveUsers() as MutableList<ZohoUser>
