@@ -5,36 +5,22 @@ import app.core.DialogController;
 import kotlin.jvm.internal.Ref.IntRef;
 import runtime.Intrinsics;
 
-import app.settings.WearSyncViewModel;
-
 import coroutines.CoroutineBuilders;
 import kotlinx.coroutines.Dispatchers;
 
-import app.paywall.ParcelWriter;
-
 import app.auth.flow.AccountSessionHelper;
 import app.auth.flow.AppShortcuts;
-
-import app.model.WearableListenerStub;
-import model.WearableService;
-import app.model.WearableServiceProxy;
-import app.model.WeakMapResultCallback;
 
 import android.app.AlertDialog;
 import android.content.ClipDescription;
 import android.content.Context;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.net.Uri;
-import android.os.Parcel;
-import android.os.RemoteException;
-import android.util.Log;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.j0_2;
 import androidx.lifecycle.LifecycleCoroutineScope;
 
-import com.google.android.gms.common.api.Status;
 import com.zoho.accounts.lannovo.LannoVoApplication;
 import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper;
 import com.zoho.accounts.lannovo.v2.ui.landing.LandingPageActivity;
@@ -59,19 +45,12 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-
 import account.BaseResponse;
 import account.RestrictSigninResponse;
 import account.TPAResponse;
 
 import com.zoho.accounts.lannovo.v2.scoreapp.ActionListener;
 import input.ContentInfoSource;
-import app.maps.ThemeAdapter;
-import tasks.TaskSource;
-import listeners.ListenerHandle;
-import registry.ListenerRegistry;
-import binder.BaseProxy;
-import parcels.ParcelCompat;
 import app.notification.ViewUtilsKt;
 import app.dialogs.AutoDismissDialogFragment;
 import app.migration.MigrationFragment;
@@ -136,60 +115,6 @@ public final class ResponseHandler implements MessageListener, Callback, ActionL
         this.primary = vaultHelper;
         this.secondary = new AtomicBoolean(false);
         this.tertiary = new VaultCallback(this);
-    }
-
-    @Override
-    public final void addWearableListener(Object client, Object taskSource) {
-        try {
-            WearableServiceProxy wearableServiceProxy = (WearableServiceProxy) client;
-            TaskSource source = (TaskSource) taskSource;
-            ThemeAdapter themeAdapter = new ThemeAdapter(source);
-            WearSyncViewModel wearSyncViewModel = (WearSyncViewModel) this.primary;
-            ListenerHandle listenerHandle = (ListenerHandle) this.secondary;
-            IntentFilter[] intentFilters = (IntentFilter[]) this.tertiary;
-            wearableServiceProxy.getClass();
-            WearableListenerStub listenerStub = new WearableListenerStub(intentFilters);
-            listenerStub.listenerHolder = listenerHandle;
-            ListenerRegistry registry = wearableServiceProxy.listenerRegistry;
-            synchronized (registry.listeners) {
-                if (registry.listeners.get(wearSyncViewModel) != null) {
-                    if (Log.isLoggable("WearableClient", 2)) {
-                        String.valueOf(wearSyncViewModel);
-                    }
-                    themeAdapter.setStatus(new Status(4001, null, null, null));
-                } else {
-                    if (Log.isLoggable("WearableClient", 2)) {
-                        String.valueOf(wearSyncViewModel);
-                    }
-                    registry.listeners.put(wearSyncViewModel, listenerStub);
-                    try {
-                        if (false) {
-                            throw (RemoteException) null;
-                        }
-                        BaseProxy serviceProxy = (WearableService) wearableServiceProxy.getService();
-                        WeakMapResultCallback resultCallback = new WeakMapResultCallback(registry.listeners, wearSyncViewModel, themeAdapter);
-                        IntentFilter[] filters = listenerStub.intentFilters;
-                        Parcel parcel = serviceProxy.obtainData();
-                        int marker = ParcelCompat.marker;
-                        parcel.writeStrongBinder(resultCallback);
-                        parcel.writeInt(1);
-                        int headerPosition = ParcelWriter.beginHeader(parcel, 20293);
-                        ParcelWriter.writeBinder(parcel, 2, listenerStub.asBinder());
-                        ParcelWriter.writeTypedArray(parcel, 3, filters, 0);
-                        ParcelWriter.finishHeader(parcel, headerPosition);
-                        serviceProxy.transact(parcel, 16);
-                    } catch (RemoteException e) {
-                        if (Log.isLoggable("WearableClient", 3)) {
-                            String.valueOf(wearSyncViewModel);
-                        }
-                        registry.listeners.remove(wearSyncViewModel);
-                        throw e;
-                    }
-                }
-            }
-        } catch (Throwable t) {
-            throw rethrowUnchecked(t);
-        }
     }
 
     @Override
