@@ -14,7 +14,7 @@ internal class OpenVaultRefresher(
      * When the flag is false, nothing runs and no cache is refreshed.
      */
     suspend fun refresh() {
-        val isVaultOpen = repository.getSyncStore().isVaultOpenForAccessElseLockIt("isVaultOpenForAccess")
+        val isVaultOpen = repository.getSyncStore().isVaultOpenForAccess("isVaultOpenForAccess")
         if (isVaultOpen)
             // The refresh runs on the Default dispatcher, and refresh waits for it to finish.
             withContext(Dispatchers.Default) {

@@ -25,7 +25,7 @@ class RefreshAllCaches(private val repository: SecretRepository) {
                         val callback: (Int?) -> Unit = { result -> continuation.resume(result) }
                         // When the sync store says the vault is not open for access, the query is
                         // skipped and the deferred yields null as its count.
-                        if (!repository.getSyncStore().isVaultOpenForAccessElseLockIt("isVaultOpenForAccess")) {
+                        if (!repository.getSyncStore().isVaultOpenForAccess("isVaultOpenForAccess")) {
                             callback(null)
                         } else {
                             // The query runs on the cached pool and reports through the callback,

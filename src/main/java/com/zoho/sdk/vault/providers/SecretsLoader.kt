@@ -37,7 +37,7 @@ internal class SecretsLoader(
      */
     suspend fun load(): List<String>? {
         val isVaultOpen = repository.getSyncStore()
-            .isVaultOpenForAccessElseLockIt("isVaultOpenForAccess")
+            .isVaultOpenForAccess("isVaultOpenForAccess")
 
         // A closed vault returns null before any candidate is fetched.
         if (!isVaultOpen)
