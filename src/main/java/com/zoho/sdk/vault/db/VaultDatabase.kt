@@ -1,6 +1,7 @@
 package com.zoho.sdk.vault.db
 
 import androidx.room.RoomDatabase
+import androidx.sqlite.db.SupportSQLiteDatabase
 
 import androidx.lifecycle.MutableLiveData as S_2
 
@@ -111,4 +112,12 @@ abstract class VaultDatabase: RoomDatabase() {
     abstract val secretVaultRepository: SecretVaultRepository
 
     abstract val actionHandler: ActionHandler
+
+    /**
+     * The open helper's delegate (app.schema.SchemaCallback) hands each opened connection here, so
+     * the invalidation tracker watches it; Room itself runs the builder's callbacks.
+     */
+    fun onSchemaOpened(db: SupportSQLiteDatabase) {
+        internalInitInvalidationTracker(db)
+    }
 }
