@@ -4,7 +4,10 @@ import internal.Intrinsics;
 
 import androidx.lifecycle.Q;
 import androidx.lifecycle.MutableLiveData;
-import androidx.lifecycle.h_2;
+import androidx.lifecycle.LiveData;
+import androidx.paging.PagedList;
+
+import com.zoho.sdk.vault.db.Secret;
 
 import actions.RefreshAction;
 import actions.RetryAction;
@@ -15,7 +18,7 @@ import actions.RetryAction;
  */
 public final class Listing {
 
-    public final h_2 pagedList;
+    public final LiveData<PagedList<Secret>> pagedList;
 
     public final MutableLiveData loadMoreNetworkState;
 
@@ -31,7 +34,7 @@ public final class Listing {
      * Only pagedList and loadMoreNetworkState are checked for null here; equals and hashCode call
      * methods on every other field, so all of them must be non-null too.
      */
-    public Listing(h_2 pagedList, MutableLiveData loadMoreNetworkState, Q refreshState, RefreshAction refresh, RetryAction retry, CacheClearAction cacheClearAction) {
+    public Listing(LiveData<PagedList<Secret>> pagedList, MutableLiveData loadMoreNetworkState, Q refreshState, RefreshAction refresh, RetryAction retry, CacheClearAction cacheClearAction) {
         Intrinsics.checkNotNullParameter(pagedList, "pagedList");
         Intrinsics.checkNotNullParameter(loadMoreNetworkState, "loadMoreNetworkState");
         this.pagedList = pagedList;

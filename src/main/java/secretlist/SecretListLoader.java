@@ -3,6 +3,7 @@ package secretlist;
 import internal.Intrinsics;
 
 import androidx.lifecycle.MutableLiveData;
+import androidx.paging.PagedList;
 
 import loading.StateListener;
 import pacing.Pacer;
@@ -12,6 +13,7 @@ import paging.RequestHelper;
 import app.vault.PaginatedSearchAttributes;
 import app.autolock.AutoLockManager;
 
+import com.zoho.sdk.vault.db.Secret;
 import com.zoho.sdk.vault.model.SecretAttributes;
 import com.zoho.sdk.vault.model.SecretFilter;
 import com.zoho.sdk.vault.providers.SecretRepository;
@@ -28,7 +30,7 @@ import retrofit2.Call;
  * Builds page requests for the secret list and keeps paging state: hasMore, the page counter held
  * in attributes and the flag for a running load.
  */
-public final class SecretListLoader {
+public final class SecretListLoader extends PagedList.BoundaryCallback<Secret> {
 
     public boolean loadInProgress;
 

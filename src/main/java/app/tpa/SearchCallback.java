@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.zoho.sdk.vault.model.SecretAttributes;
 import com.zoho.sdk.vault.model.SecretFilter;
 
-import adapters.VaultPasswordListAdapter;
+import app.vault.fields.VaultPasswordListAdapter;
 import kotlin.Unit;
 import coroutines.CoroutineBuilders;
 import app.databinding.EmptyStateBinding;

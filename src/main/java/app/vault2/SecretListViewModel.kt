@@ -7,14 +7,12 @@ import androidx.lifecycle.map
 import androidx.lifecycle.switchMap
 import androidx.lifecycle.ViewModel
 import app.verification2.CallbackAdapter
-import app.config.PageSizeConfig
 import app.dispatch4.ActionLambda
 import app.functions.IndexedCallback
 import app.functions.IndexedFunction
 import app.livedata.LiveDataSourceObserver
-import app.paging.InvalidationCallback
-import app.paging.PageTracker
-import app.support.IndexedTask
+import androidx.paging.LivePagedListBuilder
+import androidx.paging.PagedList
 import app.vault.PaginatedSearchAttributes
 import app.vault.session.VaultSession
 import com.zoho.sdk.vault.db.Secret
@@ -29,7 +27,6 @@ import com.zoho.sdk.vault.util.VaultUtils
 import secretlist.CacheClearAction
 import secretlist.Listing
 import secretlist.SecretListLoader
-import vault.data.PagingSourceFactory
 import vault.data.SecretInfo
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -43,7 +40,7 @@ class SecretListViewModel(
     val searchResults: LiveData<Listing>
     val notice: LiveData<Any?>
     val chamberName: (PaginatedSearchAttributes) -> MediatorLiveData<Any?>
-    val secrets: LiveData<Any?>
+    val secrets: LiveData<PagedList<Secret>>
 
     init {
         val infoList = ArrayList<SecretInfo>()
@@ -83,35 +80,21 @@ class SecretListViewModel(
                 queryAttributes = searchAttributes
             }
             val query = repository.buildSecretQuery(repository.createQueryParams(queryAttributes as SecretAttributes, true, null))
-            query.isHistoryEnabled = true
-            query.sharedEntityId = null
-            val secretDao = (repository.databaseHolder.database as VaultDatabase).secretDao()
-            val sqlQuery = query.build()
-            val queryFactory = PagingSourceFactory(0, secretDao, sqlQuery)
-            IndexedTask(26)
-            val pageTracker = PageTracker()
-            val dataSourceFactory = PagingSourceFactory(1, queryFactory, pageTracker)
+            val sqlQuery = query.create()
+            val dataSourceFactory = SecretDataSourceFactory(chamberProvider.database, sqlQuery, repository.accountSession.account.zuid)
             // Page settings are created once per Listing, that is once for each new value of
             // inputList.
-            val pageSizeConfig = PageSizeConfig(90, 7)
-            val pagedListSession = VaultSession()
-            pagedListSession.dataSourceFactory = dataSourceFactory
-            pagedListSession.pagingConfig = pageSizeConfig
-            pagedListSession.boundaryCallback = loader
-            pagedListSession.liveData = androidx.lifecycle.h_2(pagedListSession)
-            pagedListSession.config = AtomicBoolean(true)
-            pagedListSession.state = AtomicBoolean(false)
-            pagedListSession.refreshRunnable = androidx.lifecycle.g_2(pagedListSession, 0)
-            pagedListSession.invalidationRunnable = androidx.lifecycle.g_2(pagedListSession, 1)
-            pagedListSession.holder = InvalidationCallback(pagedListSession)
+            val pageSizeConfig = PagedList.Config.Builder().setPageSize(90).setPrefetchDistance(7).build()
+            val livePagedList = LivePagedListBuilder(dataSourceFactory, pageSizeConfig)
+                .setBoundaryCallback(loader)
+                .build()
             val refreshTrigger = MutableLiveData<Any?>()
             val refreshState = refreshTrigger.switchMap(IndexedFunction(loader, 16))
             val networkState = loader.networkState
             val refresh = IndexedFunction(refreshTrigger, 15)
             val retry = IndexedCallback(loader, 18)
             val clearCache = CacheClearAction(secretRepo, searchAttributes, 1)
-            val pagedList = pagedListSession.liveData as androidx.lifecycle.h_2
-            val listing = Listing(pagedList, networkState, refreshState, refresh, retry, clearCache)
+            val listing = Listing(livePagedList, networkState, refreshState, refresh, retry, clearCache)
             // A pending forced refresh is consumed here and stops the automatic refresh for this
             // Listing; otherwise online searches refresh at once.
             if (!forceRefresh.compareAndSet(true, false) && searchAttributes.isOnline) {
@@ -121,9 +104,9 @@ class SecretListViewModel(
         }
         // These derived LiveData follow searchResults, so each new Listing replaces the list,
         // refresh state and network state together.
-        val pagedList = searchResults.switchMap(CommonLambdas.pagedList)
-        searchResults.switchMap(CommonLambdas.refreshState)
-        notice = searchResults.switchMap(CommonLambdas.networkState)
+        val pagedList = searchResults.switchMap { it.pagedList }
+        searchResults.switchMap { it.refreshState }
+        notice = searchResults.switchMap { it.loadMoreNetworkState }
         inputList.switchMap { chamberName(it) }
         // title of the list: chamber name, secret type name or the secret filter's label
         chamberName = { searchAttributes ->

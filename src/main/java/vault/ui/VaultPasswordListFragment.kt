@@ -1,6 +1,6 @@
 package vault.ui
 
-import adapter.VaultPasswordListAdapter
+import app.vault.fields.VaultPasswordListAdapter
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater

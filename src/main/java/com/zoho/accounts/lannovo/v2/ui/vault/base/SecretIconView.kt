@@ -26,8 +26,7 @@ import com.zoho.sdk.vault.rest.VaultApi
 import com.zoho.sdk.vault.util.VaultUtils
 import common.getIconRes
 import iconcolor.IconColorListener
-import palette.PaletteBuilder
-import palettetask.PaletteGenerateTask
+import androidx.palette.graphics.Palette
 import styles.StyleableAttrs
 import com.google.common.util.concurrent.RateLimiter
 import app.vault.ui.SecretIconLoadListener
@@ -289,12 +288,10 @@ class SecretIconView(context: Context, attrs: AttributeSet) : ImageView(context,
             }
 
             // Extract the colors from the bitmap asynchronously
-            val paletteBuilder = PaletteBuilder(localBitmap!!)
             val colorCallback = PaletteColorCallback(loadListener, bgColor, textColor, identificationText, 1)
-            val task = PaletteGenerateTask(paletteBuilder, colorCallback)
             // The palette is built on the shared thread pool, and the result reaches the listener
             // through PaletteColorCallback.
-            task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, paletteBuilder.bitmap)
+            Palette.from(localBitmap!!).generate(colorCallback)
         }
 
     }

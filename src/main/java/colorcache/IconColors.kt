@@ -1,0 +1,4 @@
+package colorcache
+
+/** The background and text colours resolved for one secret icon. */
+data class IconColors(val bgColor: Int, val textColor: Int)
