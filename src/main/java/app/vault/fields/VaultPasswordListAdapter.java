@@ -21,13 +21,14 @@ import com.zoho.sdk.vault.providers.SecretRepository;
 import com.zoho.sdk.vault.providers.WebsiteIconFetcher;
 
 import app.databinding.SecretIconBinding;
+import app.databinding.SecretItemBinding;
 import app.secretview.SecretIconLoader;
 
 import kotlin.jvm.functions.Function1;
 
 /**
- * The vault password list: paged secrets, one {@link EmailPasswordViewHolder} row each (icon and
- * name); a tap hands the secret's id to onSecretClicked.
+ * The vault password list: paged secrets, one {@link EmailPasswordViewHolder} row each
+ * (vault_password_item: icon and name); a tap hands the secret's id to onSecretClicked.
  */
 public final class VaultPasswordListAdapter extends PagedListAdapter<Secret, EmailPasswordViewHolder> {
 
@@ -59,14 +60,14 @@ public final class VaultPasswordListAdapter extends PagedListAdapter<Secret, Ema
 
     @Override
     public EmailPasswordViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View root = LayoutInflater.from(parent.getContext()).inflate(R.layout.vault_secret_list_item, parent, false);
-        SecretIconBinding binding = new SecretIconBinding(root,
-                (SecretIconView) root.findViewById(R.id.secretIcon),
-                (AppCompatImageView) root.findViewById(R.id.secretListIconView),
-                (LinearLayout) root.findViewById(R.id.secretListContainer),
-                (AppCompatTextView) root.findViewById(R.id.secretListTitle),
-                (AppCompatTextView) root.findViewById(R.id.secretListSubtitle),
-                (AppCompatImageButton) root.findViewById(R.id.secretListMenu));
+        View root = LayoutInflater.from(parent.getContext()).inflate(R.layout.vault_password_item, parent, false);
+        SecretIconBinding binding = new SecretItemBinding(root,
+                (SecretIconView) root.findViewById(R.id.id_2131362063),
+                (AppCompatImageView) root.findViewById(R.id.id_2131362295),
+                (LinearLayout) root,
+                (AppCompatTextView) root.findViewById(R.id.id_2131363144),
+                (AppCompatTextView) root.findViewById(R.id.id_2131363156),
+                (AppCompatImageButton) root.findViewById(R.id.id_2131363520));
         return new EmailPasswordViewHolder(this, binding, lifecycleOwner, websitesProvider);
     }
 
