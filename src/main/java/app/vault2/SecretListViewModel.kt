@@ -60,10 +60,10 @@ class SecretListViewModel(
         MutableLiveData<Any?>()
         inputList = MutableLiveData()
         searchResults = inputList.map { searchAttributes ->
-            val repository = secretRepo.scopedObject as SecretRepository
+            val repository = secretRepo.target as SecretRepository
             val attributes = searchAttributes as SecretAttributes
             val syncStore = repository.getSyncStore()
-            val vaultContext = repository.components.vaultContext as VaultContext
+            val vaultContext = repository.apiHolder.vaultContext as VaultContext
             val loader = SecretListLoader(attributes, repository, syncStore, vaultContext)
             val queryAttributes: PaginatedSearchAttributes
             // Online searches with attributes the API cannot filter are answered from local data
