@@ -14,7 +14,8 @@ import coroutines.CoroutineBuilders;
 import app.databinding.EmptyStateBinding;
 import vault.ui.PasswordDetailsFragment;
 import kotlin.jvm.functions.Function1;
-import list.update.SecretList;
+import androidx.paging.PagedList;
+import com.zoho.sdk.vault.db.Secret;
 import runtime.Intrinsics;
 import app.notification.ViewUtilsKt;
 import app.vault2.SecretListViewModel;
@@ -64,7 +65,7 @@ public final class SearchCallback implements Function1 {
                 transaction.commit();
                 return Unit.INSTANCE;
             case 2:
-                SecretList secretList = (SecretList) value;
+                PagedList<Secret> secretList = (PagedList<Secret>) value;
                 // A null or empty list shows the empty state container; INVISIBLE (4) still keeps
                 // its layout space.
                 if (secretList != null && !secretList.isEmpty()) {

@@ -8,7 +8,8 @@ import auth.signin.DeviceUtils
 import com.zoho.accounts.lannovo.v2.ui.landing.LandingPageActivity
 import com.zoho.sdk.vault.model.SecretAttributes
 import com.zoho.sdk.vault.model.SecretFilter
-import list.update.SecretList
+import androidx.paging.PagedList
+import com.zoho.sdk.vault.db.Secret
 import secretlist.NetworkState
 import secretlist.RequestStatus2
 
@@ -37,7 +38,8 @@ class VaultCallback(
                 }
             }
             2 -> {
-                val secrets = value as SecretList?
+                @Suppress("UNCHECKED_CAST")
+                val secrets = value as PagedList<Secret>?
                 fragment.binding.subtitleText?.isRefreshing = false
                 // With no attributes applied yet, the list is treated as unfiltered, so the
                 // empty-state view stays hidden.

@@ -21,7 +21,7 @@ import app.callbacks2.MapResultListener
 import app.scanner.ui.BarcodeScannerFragment
 import app.scanner.ui.PreviewLayoutListener
 import app.secretview.canManageSecret
-import app.secretview.loadSecretIcon
+import app.secretview.SecretIconLoader.loadSecretIcon
 import app.notification.appendRequiredMarker
 import app.notification.showToastFromResource
 import app.vault.dispatch2.DispatchFunction0
