@@ -34,7 +34,7 @@ import java.util.concurrent.Callable;
  * and 1 leave that call to finalize.
  */
 public final class SecretQueryCallable implements Callable {
-    public final SecretVaultDao dao;
+    public final SecretVaultRepository dao;
 
     public final RoomSQLiteQuery query;
 
@@ -44,7 +44,7 @@ public final class SecretQueryCallable implements Callable {
      */
     public final int queryKind;
 
-    public SecretQueryCallable(SecretVaultDao dao, RoomSQLiteQuery query, int queryKind) {
+    public SecretQueryCallable(SecretVaultRepository dao, RoomSQLiteQuery query, int queryKind) {
         this.queryKind = queryKind;
         this.dao = dao;
         this.query = query;
