@@ -39,6 +39,12 @@ public class UtilityHolder implements BiometricCallback, IamAuthListener {
 
     public boolean flag;
 
+    /**
+     * The guest flow's sign-in listener: whether the sign-in was a reverse sign-in, handed on to
+     * navigateAfterLogin.
+     */
+    public boolean revSignIn;
+
     @Override
     public String toString() {
         switch (this.type) {
@@ -157,13 +163,18 @@ public class UtilityHolder implements BiometricCallback, IamAuthListener {
         if (autoDismissDialogFragment.isVisible()) {
             autoDismissDialogFragment.dismissAllowingStateLoss();
         }
-        ((GuestUserFlowActivity) this.target).navigateAfterLogin(this.flag, false);
+        ((GuestUserFlowActivity) this.target).navigateAfterLogin(this.flag, this.revSignIn);
     }
 
     public UtilityHolder(Object obj, boolean flag, int type) {
         this.type = type;
         this.target = obj;
         this.flag = flag;
+    }
+
+    public UtilityHolder(Object obj, boolean flag, boolean revSignIn, int type) {
+        this(obj, flag, type);
+        this.revSignIn = revSignIn;
     }
 
     public UtilityHolder(Object obj, int type) {

@@ -2,6 +2,7 @@ package app.databinding;
 
 import androidx.viewbinding.ViewBindings;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -14,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.button.MaterialButton;
+import com.zoho.accounts.lannovo.databinding.ActivityDeviceListBinding;
 
 /**
  * One class serves several layouts; variant records which constructor ran and so which field types
@@ -154,6 +156,19 @@ public final class ContentBinding implements androidx.viewbinding.ViewBinding {
         }
         // Reached only when a lookup returned null.
         throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+    }
+
+    /**
+     * The device list screen (activity_device_list, variant 0): the device and error layouts, the
+     * header (bindHeader), the primary device card and its item (bind), the titles and the
+     * secondary device list.
+     */
+    public static ContentBinding inflate(LayoutInflater inflater) {
+        ActivityDeviceListBinding devices = ActivityDeviceListBinding.inflate(inflater);
+        return new ContentBinding(devices.getRoot(), devices.deviceLayout1, devices.errorMassageLayout,
+                MultiLayoutBinding.bindHeader(devices.headerLayout.getRoot()), devices.primaryDeviceCard,
+                bind(devices.primaryDeviceLayout.getRoot()), devices.primaryDeviceTitle, devices.secDeviceList,
+                devices.secDevicesErrorMassageLayout, devices.secDevicesTitle);
     }
 
     /**

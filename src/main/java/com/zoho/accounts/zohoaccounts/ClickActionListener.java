@@ -7,7 +7,6 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
-import crop.ProfileCropHolder;
 
 /**
  * One listener class serves two screens; action selects the branch and fixes what first and second

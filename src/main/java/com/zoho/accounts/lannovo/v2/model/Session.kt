@@ -36,4 +36,7 @@ data class Session(
     var isCurrent: Boolean? = null
     @SerializedName("is_primary")
     var isPrimary: Boolean = false
+    // The marker title on the sessions map.
+    @SerializedName("session_id")
+    var id: String? = null
 }

@@ -13,6 +13,7 @@ import app.core.DialogController
 import app.databinding.ContentBinding
 import app.databinding.HeaderBinding
 import app.databinding.MultiLayoutBinding
+import com.zoho.accounts.lannovo.databinding.BottomSheetDialogDeviceListBinding
 import app.devicelist.DeviceActionClickListener
 import app.devicelist.DeviceChooserDialog
 import app.devicelist.DeviceActionCallback
@@ -23,7 +24,6 @@ import app.dialogs.AutoDismissDialogFragment
 import app.login.LoginHelper
 import com.zoho.accounts.lannovo.v2.model.Device
 import app.notification.showToastIfNotBlank
-import app.scanner.ui.ActivityAction
 import app.security.TaskAdapter
 import app.tpa.MultiTaskHandler
 import app.util.WindowInsetsHelper
@@ -40,9 +40,6 @@ import com.zoho.accounts.lannovo.R
 import com.zoho.zennonix.crash.ZennonixNonFatals
 import app.resources.VariantHolder
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import confirm.RemovalConfirmListener
-import removal.DeviceRemovalListener
-import details.DeviceDetails2
 
 class DeviceListActivity : BaseBiometricActivity(), ViewClickListener,DeviceRepository {
 
@@ -67,8 +64,8 @@ class DeviceListActivity : BaseBiometricActivity(), ViewClickListener,DeviceRepo
             return
         }
         WindowInsetsHelper.applyWindowInsets((binding.root as LinearLayout))
-        (binding.extraView.firstView as AppCompatTextView).text = getString(R.string.one_auth_linked_device_cap)
-        (binding.extraView.secondView as AppCompatImageView).setOnClickListener(DeviceListClickListener(this,0))
+        ((binding.extraView as MultiLayoutBinding).firstView as AppCompatTextView).text = getString(R.string.one_auth_linked_device_cap)
+        ((binding.extraView as MultiLayoutBinding).secondView as AppCompatImageView).setOnClickListener(DeviceListClickListener(this,0))
 
         loadingDialog = AutoDismissDialogFragment()
         loadingDialog.show(supportFragmentManager,"loader")
@@ -96,34 +93,34 @@ class DeviceListActivity : BaseBiometricActivity(), ViewClickListener,DeviceRepo
         mBottomSheetDialog = BottomSheetDialog(this,R.style.AppBottomSheetDialogTheme)
 
         var showSheet = false
-        val deviceActionView = MultiLayoutBinding.inflate(layoutInflater)
+        val deviceActionView = BottomSheetDialogDeviceListBinding.inflate(layoutInflater)
         mBottomSheetDialog.setContentView(deviceActionView.root)
 
-        (deviceActionView.fourthView as AppCompatTextView).text = device.deviceName
+        deviceActionView.titleDevice.text = device.deviceName
 
         if (!sessionInfo.setupCompleted) {
             // Only a non-current device with mode 0 gets the remove option here.
             if (!device.isCurrentDevice && device.mode == 0) {
-                deviceActionView.secondView.visibility = View.GONE
-                deviceActionView.firstView.visibility = View.VISIBLE
+                deviceActionView.makeAsPrimary.visibility = View.GONE
+                deviceActionView.delete.visibility = View.VISIBLE
                 showSheet = true
             }
         } else {
             if (device.isCurrentDevice) {
-                deviceActionView.secondView.visibility = View.VISIBLE
-                deviceActionView.firstView.visibility = View.GONE
+                deviceActionView.makeAsPrimary.visibility = View.VISIBLE
+                deviceActionView.delete.visibility = View.GONE
             } else if (device.mode > 0) {
-                deviceActionView.secondView.visibility = View.VISIBLE
-                deviceActionView.firstView.visibility = View.VISIBLE
+                deviceActionView.makeAsPrimary.visibility = View.VISIBLE
+                deviceActionView.delete.visibility = View.VISIBLE
             } else{
-                deviceActionView.secondView.visibility = View.GONE
-                deviceActionView.firstView.visibility = View.VISIBLE
+                deviceActionView.makeAsPrimary.visibility = View.GONE
+                deviceActionView.delete.visibility = View.VISIBLE
             }
             showSheet = true
         }
 
-        deviceActionView.secondView.setOnClickListener (DeviceActionClickListener(this, device, 0))
-        deviceActionView.firstView.setOnClickListener (DeviceActionClickListener(this, device, 1))
+        deviceActionView.makeAsPrimary.setOnClickListener (DeviceActionClickListener(this, device, 0))
+        deviceActionView.delete.setOnClickListener (DeviceActionClickListener(this, device, 1))
 
         if(!this.isFinishing && showSheet) {
             mBottomSheetDialog.show()
@@ -217,12 +214,11 @@ class DeviceListActivity : BaseBiometricActivity(), ViewClickListener,DeviceRepo
 
             val callbackHandler = CallbackHandler(fm)
 
-            TpaManager().fetchCurrentUserData(fm, ActivityAction(
+            TpaManager().fetchCurrentUserData(fm, DeletePrimaryDeviceRequest(
                 secondaryDeviceToken,
                 primaryDeviceToken,
                 fm,
-                callbackHandler,
-                2
+                callbackHandler
             ))
 
         }
@@ -264,7 +260,7 @@ class DeviceListActivity : BaseBiometricActivity(), ViewClickListener,DeviceRepo
                     val lockInfoMessage = getString(R.string.lock_info_message)
                     val lockTitle = getString(R.string.lock_title)
                     DialogController().showInfoDialog( this, getString(R.string.lock_screen_title), lockTitle, lockInfoMessage, getString(R.string.settings_cap),
-                        RemovalConfirmListener(7,this, primaryDeviceToken) )
+                        SecuritySettingsListener(this) )
                     return
                 }
 
@@ -272,7 +268,7 @@ class DeviceListActivity : BaseBiometricActivity(), ViewClickListener,DeviceRepo
                     getString(R.string.single_device_removal_incorrect_biometric_msg),
                     getString(R.string.incorrect_biometrics_msg_device),
                     getString(R.string.settings_cap),
-                    DeviceRemovalListener(7,this, primaryDeviceToken))
+                    SecuritySettingsListener(this))
                 return
             }
         }else{
@@ -316,7 +312,7 @@ class DeviceListActivity : BaseBiometricActivity(), ViewClickListener,DeviceRepo
         }
 
         val loginHelper = LoginHelper()
-        LoginHelper.fetchForCurrentUser(loginHelper, this,mode,primaryDeviceMode,accSession.mode,true, DeviceDetails2(this, deviceToken))
+        LoginHelper.fetchForCurrentUser(loginHelper, this,mode,primaryDeviceMode,accSession.mode,true, DeviceRemovalVerification(this, deviceToken))
     }
 
 }

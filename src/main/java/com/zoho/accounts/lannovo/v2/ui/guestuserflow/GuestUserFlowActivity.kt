@@ -20,7 +20,6 @@ import app.analytics.AnalyticsEventLogger
 import app.biometric.BaseBiometricActivity
 import app.callbacks2.SimpleCallback
 import com.zoho.accounts.lannovo.v2.ui.common.CoachMarkDialog
-import com.google.android.gms.auth.api.identity.b_2
 import com.zoho.accounts.lannovo.LannoVoApplication
 import com.zoho.accounts.lannovo.R
 import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper
@@ -42,8 +41,7 @@ import app.auth.flow.AnalyticsLogger
 import auth.signin.DeviceUtils
 import auth.signin.SignInManager
 import app.tpa.TpaFragment
-import ub.n_2
-import ub.o_2
+import com.zoho.zennonix.appupdates.ZennonixInAppUpdates
 import app.util.WindowInsetsHelper
 
 class GuestUserFlowActivity :BaseBiometricActivity(),SimpleCallback{
@@ -75,7 +73,7 @@ class GuestUserFlowActivity :BaseBiometricActivity(),SimpleCallback{
         setContentView(binding.root)
         WindowInsetsHelper.handleWindowInsets(binding.root)
 
-        migrationNeeded = TpaSecretHelper.getLannoVoApplication().getBoolean("migration_needed")
+        migrationNeeded = TpaSecretHelper.getLannoVoApplication().getBooleanPref("migration_needed")
 
         setupTheme()
         // On a fresh start a new TpaFragment is built with passphraseCheckPending set; after
@@ -196,9 +194,7 @@ class GuestUserFlowActivity :BaseBiometricActivity(),SimpleCallback{
             2 -> AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
             else -> AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
         }
-        val appUpdateModule = o_2.a
-        val config = appUpdateModule.o()
-        appUpdateModule.a().e(this, n_2(config, this))
+        ZennonixInAppUpdates.checkAndShowVersionAlert(this)
     }
 
     fun navigateAfterLogin(isNewAccount: Boolean, revSignIn: Boolean) {
@@ -248,7 +244,7 @@ class GuestUserFlowActivity :BaseBiometricActivity(),SimpleCallback{
 
             // Existing users with the flag set only go to passwordless when their MFA policy code starts with 11 or 12
             val showPassLessScreen = if (currentUser != null && currentUser.isMfaEnabled) {
-                currentUser.syncData?.syncPolicies?.mfaPolicy?.policyCode?.let {
+                currentUser.syncData?.policies?.mfaPolicy?.allowed_modes?.let {
                     it.startsWith("11", false) || it.startsWith("12", false)
                 } ?: false
             } else true
@@ -507,7 +503,7 @@ class GuestUserFlowActivity :BaseBiometricActivity(),SimpleCallback{
                 SignInManager.instance = SignInManager()
             }
             val signInManager = SignInManager.instance
-            signInManager!!.signIn(this@GuestUserFlowActivity,  b_2(this,false, revSignIn), null, null)
+            signInManager!!.signIn(this@GuestUserFlowActivity,  UtilityHolder(this,false, revSignIn, 10), null, null)
         } else {
             if (SignInManager.instance == null) {
                 SignInManager.instance = SignInManager()
@@ -525,7 +521,7 @@ class GuestUserFlowActivity :BaseBiometricActivity(),SimpleCallback{
     }
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        o_2.c(requestCode, resultCode)
+        ZennonixInAppUpdates.doOnActivityResult(requestCode, resultCode)
     }
 
     /**

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import app.biometric.BaseBiometricActivity
 import com.zoho.accounts.lannovo.R
-import crop.ProfileCropHolder
+import com.zoho.accounts.zohoaccounts.ProfileCropHolder
 import app.dialogs.AutoDismissDialogFragment
 import app.wrapper2.MultiTypeHolder
 import app.photo.PhotoError
@@ -38,7 +38,7 @@ class EditProfilePicActivity : BaseBiometricActivity() {
 
         // The `!!` throws if there is no current user. Both callbacks share the image view and
         // dialog and differ only by index.
-        SignInManager.getInstance().restoreSession(
+        SignInManager.restoreSession(
             applicationContext,
             AccountSessionHelper.getCurrentUser()?.zuid!!,
             ImageLoadCallback(findViewById(R.id.profileImageView),loadingDialog, 0),ImageLoadCallback(findViewById(R.id.profileImageView),loadingDialog, 1)
@@ -94,9 +94,9 @@ class EditProfilePicActivity : BaseBiometricActivity() {
                 ( ( (requestCode== 8002) || (requestCode==  8004) ) && (resultCode== RESULT_OK) ) -> {
                     // Crop output is read from ProfileCropHolder. A null bitmap after a successful
                     // crop is reported as PHOTO_FETCH_FAILED.
-                    val bitmap = ProfileCropHolder.bitmap
+                    val bitmap = ProfileCropHolder.croppedBitmap
                     if (bitmap != null) {
-                        callback.onSuccess(bitmap, false)
+                        callback.onPhotoReady(bitmap, false)
                     }
                     else {
                         val (unSelectCode,tag) = PhotoError.PHOTO_FETCH_FAILED to Exception(PhotoError.PHOTO_FETCH_FAILED.name)

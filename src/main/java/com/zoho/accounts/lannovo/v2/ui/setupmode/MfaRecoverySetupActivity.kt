@@ -16,7 +16,6 @@ import app.core.ActionCallback
 import app.core.DeferredTask
 import app.databinding.ListSearchBinding
 import app.dialogs.AutoDismissDialogFragment
-import app.listeners.PassphraseDialogCallback
 import handlers.LockBackPressHandler
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -27,6 +26,7 @@ import app.phone.PassphraseDialogFragment
 import app.setup.MfaRecoveryCallback
 import app.tpa.EntryAdapter
 import app.util.WindowInsetsHelper
+import stubs.PlatformStubs
 import com.zoho.accounts.lannovo.R
 import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper
 import com.zoho.accounts.lannovo.v2.ui.landing.LandingPageActivity
@@ -44,7 +44,7 @@ class MfaRecoverySetupActivity : BaseBiometricActivity() {
     var passphraseSkipped = false
     val filePickerLauncher = registerForActivityResult(
         ActivityResultContracts.CreateDocument("text/*"),
-        ActionCallback(this, 14)
+        CodesFileResult(this)
     )
     val loaderDialog = AutoDismissDialogFragment()
     val backPressCallback = LockBackPressHandler(1, true)
@@ -132,13 +132,13 @@ class MfaRecoverySetupActivity : BaseBiometricActivity() {
             }
             val dialogTag = PassphraseDialogFragment::class.java.simpleName
             val passphraseDialogFragment  = supportFragmentManager.findFragmentByTag(dialogTag)
-            val callback = PassphraseDialogCallback(this, 14)
+            val callback = PassphraseDialogCallback(this)
             // After recreation the fragment manager restores the dialog, but its callback is not
             // restored. The existing dialog is re-attached here rather than showing a second one.
             if (passphraseDialogFragment != null) {
                 (passphraseDialogFragment as PassphraseDialogFragment).callback = callback
             } else {
-                PassphraseDialogFragment.newInstance(zohoUser.zuid, 4, false, false).apply {
+                PlatformStubs.newFragment(zohoUser.zuid, 4, false, false).apply {
                     setCancelable(false)
                     show(supportFragmentManager, dialogTag)
                     this.callback = callback

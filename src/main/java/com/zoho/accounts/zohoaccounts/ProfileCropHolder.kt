@@ -1,0 +1,12 @@
+package com.zoho.accounts.zohoaccounts
+
+import android.graphics.Bitmap
+
+/**
+ * Hands the cropped profile picture from ProfileCropActivity (set on its send action) to the
+ * screen that started the crop, which reads it once the result is RESULT_OK.
+ */
+object ProfileCropHolder {
+    @JvmField
+    var croppedBitmap: Bitmap? = null
+}
