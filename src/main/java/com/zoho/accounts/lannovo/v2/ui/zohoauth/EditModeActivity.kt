@@ -62,7 +62,7 @@ class EditModeActivity : BaseBiometricActivity(), HostActivityHolder {
             findViewById<LinearLayoutCompat>(R.id.orgPolicyContainer).visibility = View.VISIBLE
         }
 
-        savedFlag = currentUser.isPassPhraseMode
+        savedFlag = currentUser.isPassPhraseEnabled
         authMode = currentUser.bioType
         mode = currentUser.preferredMode
 
@@ -77,7 +77,7 @@ class EditModeActivity : BaseBiometricActivity(), HostActivityHolder {
 
             // In reverse sign-in the switches come from the device's current state rather than the
             // user's saved settings.
-            savedFlag = sessionHelper.isSecondaryEnabled()
+            savedFlag = AccountSessionHelper.isLockConfigured(sessionHelper)
             binding.lockSwitch.isChecked = savedFlag
             binding.biometricSwitch.isChecked = canShowBiometric()
             authMode = if (canShowBiometric()) 1 else 0
@@ -121,13 +121,13 @@ class EditModeActivity : BaseBiometricActivity(), HostActivityHolder {
         // This runs after both branches above and overrides savedFlag. Without a secondary device
         // it is always false; with a passcode lock it is always true. In both cases the lock
         // switch is hidden.
-        if (!sessionHelper.isSecondaryEnabled()) {
+        if (!AccountSessionHelper.isLockConfigured(sessionHelper)) {
             findViewById<AppCompatImageView>(R.id.passphrase_icon).setImageResource(R.drawable.passkey)
             findViewById<AppCompatTextView>(R.id.passphrase_title).text = getString(R.string.passless_no_device_passkey)
             binding.lockSwitch.visibility = View.GONE
             savedFlag = false
         } else{
-            if (currentUser.isPassCodeLockEnabled) {
+            if (currentUser.isPassCodeLock) {
                 findViewById<AppCompatImageView>(R.id.passphrase_icon).setImageResource(R.drawable.pin_code)
                 findViewById<AppCompatTextView>(R.id.passphrase_title).text = getString(R.string.passcode_locked)
                 binding.lockSwitch.visibility = View.GONE
@@ -150,7 +150,7 @@ class EditModeActivity : BaseBiometricActivity(), HostActivityHolder {
             binding.optionOne?.setOnClickListener(EditModeClickListener(this, 4))
             binding.optionTwo?.setOnClickListener(EditModeClickListener(this, 5))
 
-            if (!AccountSessionHelper().isSecondaryEnabled()) {
+            if (!AccountSessionHelper.isLockConfigured(AccountSessionHelper())) {
                 findViewById<AppCompatTextView>(R.id.passphrase_message).text = getString(R.string.passless_no_device_passkey)
             }
         }
@@ -265,7 +265,7 @@ class EditModeActivity : BaseBiometricActivity(), HostActivityHolder {
         // The save button is hidden only when passphrase flag, biometric type and mode all equal
         // the user's stored values. For example, changing mode from 0 to 2 shows it, and changing
         // back hides it again.
-        if ((currentUser.isPassPhraseMode == savedFlag) && (currentUser.bioType == authMode) && (currentUser.preferredMode == mode)) {
+        if ((currentUser.isPassPhraseEnabled == savedFlag) && (currentUser.bioType == authMode) && (currentUser.preferredMode == mode)) {
             binding.saveButton.visibility = View.GONE
         } else {
             binding.saveButton.visibility = View.VISIBLE
