@@ -28,7 +28,6 @@ import com.zoho.accounts.lannovo.v2.ui.setupmode.PasswordLessActivity
 import com.zoho.accounts.lannovo.v2.ui.setupmode.SetupSecondaryActivity
 import com.zoho.zennonix.crash.ZennonixNonFatals
 import app.core2.UtilityHolder
-import app.databinding.HeaderBinding
 import app.dialogs.AutoDismissDialogFragment
 import gate.ComposeContentGate
 import app.guestuser.GuestUserFragment
@@ -53,7 +52,7 @@ class GuestUserFlowActivity :BaseBiometricActivity(),SimpleCallback{
     lateinit var moreActions: ImageView
     lateinit var tabletEnableSyncButton: AppCompatTextView
     private var flowStep = DEFAULT_MODE
-    lateinit var binding: HeaderBinding
+    lateinit var binding: GuestUserFlowBinding
     lateinit var authenticatorFragment: TpaFragment
 
 
@@ -69,7 +68,7 @@ class GuestUserFlowActivity :BaseBiometricActivity(),SimpleCallback{
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val view= layoutInflater.inflate(R.layout.guest_user_flow_activity, null, false)
-        binding = HeaderBinding.bind(view)
+        binding = GuestUserFlowBinding.bind(view)
         setContentView(binding.root)
         WindowInsetsHelper.handleWindowInsets(binding.root)
 
