@@ -1,6 +1,7 @@
 package app.settings
 
 import android.app.Application
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.analytics.AnalyticsEventLogger
@@ -29,9 +30,13 @@ import java.util.concurrent.ExecutionException
 class WearSyncViewModel(private val application: Application) : ViewModel(), MessageClient.OnMessageReceivedListener {
 
     private val _syncState = MutableLiveData<Int>()
+    // The sync result (a message string resource) the settings screen observes.
+    val syncState: LiveData<Int> get() = _syncState
     var wearNodeId: String? = null
     private var hasWearNode = false
     private val _pendingMessages = MutableLiveData<String?>()
+    // The failure messages the settings screen observes.
+    val pendingMessages: LiveData<String?> get() = _pendingMessages
     private val payloadPath = "/APP_OPEN_WEARABLE_PAYLOAD"
 
     init {

@@ -189,7 +189,7 @@ class WearOsSettingsActivity : BaseBiometricActivity() {
         )
 
         // Internal-location users lose the first row; a null user keeps it.
-        if (currentUser?.isInternalLocation() == true) {
+        if (currentUser?.isInzcorpLocation == true) {
             binding.firstRow.applyVisibility(false)
         }
     }
