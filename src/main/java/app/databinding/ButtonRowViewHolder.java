@@ -1,5 +1,6 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -29,5 +30,12 @@ public abstract class ButtonRowViewHolder extends ActivityBindingInflater {
     super(null, root, 0);
     this.constraintLayout = constraintLayout;
     this.actionButton = actionButton;
+  }
+
+  /**
+   * Inflates migration_v3_tablet, whose binding is ImageRowBinding, without a parent.
+   */
+  public static ButtonRowViewHolder inflate(LayoutInflater inflater) {
+    return (ButtonRowViewHolder) inflate(inflater, 2131559279, null, false, null);
   }
 }

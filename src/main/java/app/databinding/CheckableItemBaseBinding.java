@@ -1,6 +1,8 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.ImageButton;
 import android.widget.TextView;
@@ -45,5 +47,12 @@ public abstract class CheckableItemBaseBinding extends ActivityBindingInflater {
         this.checkBox = checkbox;
         this.detailText = detailTxt;
         this.titleText = titleTxt;
+    }
+
+    /**
+     * Inflates fragment_new_folder_move_tpas, whose binding is CheckableItemBinding.
+     */
+    public static CheckableItemBaseBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return (CheckableItemBaseBinding) inflate(inflater, 2131558904, parent, attachToParent, null);
     }
 }

@@ -77,7 +77,7 @@ internal class SettingsClickListener(
                 }
                 // Feedback reuses the app-share helper and needs an attached activity;
                 // requireActivity throws if the fragment is detached.
-                AppShareHelper.shareApp(fragment.requireActivity())
+                AppShareHelper.instance.openFeedback(fragment.requireActivity())
             }
 
             8 -> {

@@ -1,7 +1,7 @@
 package app.migration
 
-import app.auth.flow.appendFeedbackLog
-import app.auth.flow.fetchTpasForCurrentUser
+import app.auth.flow.AppShortcuts.appendFeedbackLog
+import app.auth.flow.TpaManager.Companion.fetchTpasForCurrentUser
 import com.zoho.accounts.lannovo.v2.model.db.TPAModified as TpaModified
 import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper
 import com.zoho.sdk.vault.model.SecretFilter

@@ -2,7 +2,7 @@ package app.migration
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
-import app.auth.flow.fetchTpasForCurrentUser
+import app.auth.flow.TpaManager.Companion.fetchTpasForCurrentUser
 import com.zoho.accounts.lannovo.v2.model.db.TPAModified as TpaModified
 import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper
 import kotlinx.coroutines.Dispatchers
@@ -43,7 +43,7 @@ internal object LocalSecretMigrator {
             // "edit". Either way the secret time is refreshed.
             val tpaModified = LannoVoDbHelper.findAppByAppId(secret.appId)
                 ?: TpaModified(
-                    appId = secret.appId,
+                    tpaId = secret.appId,
                     sync = "edit",
                     groupId = secret.groupId,
                     zuid = fragment.currentUser.zuid

@@ -15,7 +15,7 @@ suspend fun MigrationFragment.passphraseCheckCoroutine(
 ) {
     // A null result from the fetch means success; any non-null value is the failure message and is
     // handed to the failure path.
-    val storedKey = currentUser.getStoredKey()
+    val storedKey = currentUser.storedKey
     val zuid = currentUser.zuid
 
     val result = TpaManager.fetchTpasForCurrentUser(

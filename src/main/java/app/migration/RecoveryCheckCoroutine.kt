@@ -15,7 +15,7 @@ suspend fun recoveryCheckCoroutine(
 
     // The stored key belongs to the fragment's current user, but the fetch is made for the given
     // guest user id.
-    val storedKey = fragment.currentUser.getStoredKey()
+    val storedKey = fragment.currentUser.storedKey
 
     val msg = TpaManager.fetchTpasForCurrentUser(
         storedKey,

@@ -6,7 +6,7 @@ import android.widget.Toast
 import app.analytics.AnalyticsEventLogger
 import app.auth.flow.AnalyticsLogger
 import app.auth.flow.LambdaDispatcher
-import app.auth.flow.appendFeedbackLog
+import app.auth.flow.AppShortcuts.appendFeedbackLog
 import app.auth2.BindingViewModel
 import app.auth2.ZohoAuthFragment
 import app.callbacks2.ResponseCallback

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope;
 import L6.Q4_2;
 import app.auth.flow.AppShortcuts;
 import app.dialogs.AutoDismissDialogFragment;
-import h.ActivityHost;
+import host.ActivityHost;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;

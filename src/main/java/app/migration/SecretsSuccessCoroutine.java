@@ -5,6 +5,7 @@ import kotlinx.coroutines.CoroutineScope;
 import L6.Q4_2;
 import app.auth.flow.AppShortcuts;
 import app.dialogs.AutoDismissDialogFragment;
+import app.callbacks2.ResponseCallback;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -16,10 +17,10 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  */
 public final class SecretsSuccessCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AutoDismissDialogFragment $dialog;
-    public final SecretDraftSource $listener;
+    public final ResponseCallback $listener;
     public final MigrationFragment $viewModel;
 
-    public SecretsSuccessCoroutine(AutoDismissDialogFragment dialog, SecretDraftSource listener, MigrationFragment viewModel, Continuation continuation) {
+    public SecretsSuccessCoroutine(AutoDismissDialogFragment dialog, ResponseCallback listener, MigrationFragment viewModel, Continuation continuation) {
         super(2, continuation);
 
         this.$dialog = dialog;

@@ -9,6 +9,7 @@ import android.view.WindowManager
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.appcompat.widget.SearchView
 import app.R
 import app.auth.flow.HideKeyboardOnScroll
 import app.callbacks2.ProgressListener
@@ -52,29 +53,29 @@ class CountryListDialog : DialogFragment() {
         // The search box is wired only when there are more than 8 countries. For shorter lists
         // emptyView is hidden instead. The isNotEmpty check is already implied by the size check.
         if (countryList.isNotEmpty() && countryList.size > 8) {
-            binding.searchView.queryHint = getString(R.string.title_search_for_a_country)
-            binding.searchView.requestFocus()
-            binding.searchView.setOnQueryTextListener(TaskHandler(this, 1))
+            (binding.searchView as SearchView).queryHint = getString(R.string.title_search_for_a_country)
+            (binding.searchView as SearchView).requestFocus()
+            (binding.searchView as SearchView).setOnQueryTextListener(TaskHandler(this, 1))
         } else {
-            binding.emptyView.visibility = View.GONE
+            (binding.emptyView as View).visibility = View.GONE
         }
 
         dialog!!.window!!.setGravity(Gravity.TOP or Gravity.CENTER_HORIZONTAL)
 
-        binding.listView.layoutManager = LinearLayoutManager(context).apply {
+        (binding.listView as RecyclerView).layoutManager = LinearLayoutManager(context).apply {
             orientation = RecyclerView.VERTICAL
         }
         adapter = PickerAdapter(requireActivity(), countryList, selectedCountry, this)
-        binding.listView.adapter = adapter
+        (binding.listView as RecyclerView).adapter = adapter
 
         // This is -1 if the selection is not in the list. Index 0 is already in view, so only
         // positive indexes scroll.
         val index = countryList.indexOf(selectedCountry)
         if (index > 0) {
-            binding.listView.scrollToPosition(index)
+            (binding.listView as RecyclerView).scrollToPosition(index)
         }
 
-        binding.listView.addOnScrollListener(
+        (binding.listView as RecyclerView).addOnScrollListener(
             HideKeyboardOnScroll(requireActivity(), view)
         )
     }

@@ -1,7 +1,7 @@
 package app.phone
 
 import app.auth.flow.TpaManager
-import app.model2.AccountUser
+import com.zoho.accounts.lannovo.v2.model.ZohoUser as AccountUser
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -16,5 +16,5 @@ suspend fun PassphraseDialogFragment.runOtpRequest(user: AccountUser) {
         user.zuid
     )
     // The continuation runs on the main dispatcher with the fetched result, so it can touch views.
-    withContext(Dispatchers.Main, PassphraseSetupCoroutine(this, result, null))
+    withContext(Dispatchers.Main, PassphraseSetupCoroutine(this, result, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
 }

@@ -60,7 +60,7 @@ internal class EncryptedExportContinuation(private val fragment: GroupMemberPick
             try {
                 AnalyticsEventLogger.trackEventAndGroup(
                     "EXPORT_ACCOUNTS_AS_ENCRYPTED_FILE_FAILURE-V3_TPA_PAGE",
-                    null as String?
+                    null
                 )
                 AnalyticsLogger.logEventProtocol("EXPORT_ACCOUNTS_AS_ENCRYPTED_FILE_FAILURE-V3_TPA_PAGE")
             } catch (error: Exception) {

@@ -37,10 +37,10 @@ import javax.crypto.spec.SecretKeySpec;
  * set, then closes the stream and logs success.
  */
 public final class ExportAccountsEncrypted extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
-    public final FolderFragment $viewModel;
+    public final GroupMemberPickerFragment $viewModel;
     public final OutputStream $output;
 
-    public ExportAccountsEncrypted(FolderFragment folderFragment, OutputStream outputStream, kotlin.coroutines.Continuation continuation) {
+    public ExportAccountsEncrypted(GroupMemberPickerFragment folderFragment, OutputStream outputStream, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.$viewModel = folderFragment;
         this.$output = outputStream;

@@ -18,10 +18,10 @@ import java.util.Iterator;
  * closes the stream and logs success.
  */
 public final class ExportAccountsToFile extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
-    public final FolderFragment $viewModel;
+    public final GroupMemberPickerFragment $viewModel;
     public final OutputStream $output;
 
-    public ExportAccountsToFile(FolderFragment folderFragment, OutputStream outputStream, kotlin.coroutines.Continuation continuation) {
+    public ExportAccountsToFile(GroupMemberPickerFragment folderFragment, OutputStream outputStream, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.$viewModel = folderFragment;
         this.$output = outputStream;

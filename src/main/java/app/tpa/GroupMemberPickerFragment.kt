@@ -145,9 +145,9 @@ class GroupMemberPickerFragment : BiometricSheetFragment() {
         )) {
             // Groups with no secrets are skipped, so totalCount counts only secrets that can be
             // selected.
-            if (i.groupSecrets.size > 0) {
+            if (i.secrets.size > 0) {
                 this.groupEntries.add(i)
-                totalCount += i.groupSecrets.size
+                totalCount += i.secrets.size
             }
         }
         // With nothing selected, one empty FolderItemList is made per shown group, keeping the
@@ -207,7 +207,7 @@ class GroupMemberPickerFragment : BiometricSheetFragment() {
             .setText(getString(R.string.tpa_entries_selected, this.selectedCount))
     }
 
-    private fun setupActionRow() {
+    internal fun setupActionRow() {
         binding.primaryButton.setText(getString(R.string.OA_TPA_Select))
 
         binding.primaryButton.setOnClickListener(

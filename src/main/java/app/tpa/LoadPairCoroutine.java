@@ -19,9 +19,9 @@ import java.util.Iterator;
  */
 public final class LoadPairCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final kotlin.jvm.internal.Ref.ObjectRef $result;
-    public final FolderFragment $viewModel;
+    public final GroupMemberPickerFragment $viewModel;
 
-    public LoadPairCoroutine(kotlin.jvm.internal.Ref.ObjectRef objectRef, FolderFragment folderFragment, kotlin.coroutines.Continuation continuation) {
+    public LoadPairCoroutine(kotlin.jvm.internal.Ref.ObjectRef objectRef, GroupMemberPickerFragment folderFragment, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.$result = objectRef;
         this.$viewModel = folderFragment;

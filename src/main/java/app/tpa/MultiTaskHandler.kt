@@ -37,12 +37,12 @@ class MultiTaskHandler : BiometricCallback, PairListener {
         val args = target
         when (kind) {
             3 -> {
-                (data as QRCodeScanningActivity).openQrCodeScanningActivity(args as ZohoUser)
+                (data as QRCodeScanningActivity).approveQrLogin(args as ZohoUser)
             }
             else -> {
                 val activity = data as DeviceListActivity
                 activity.confirmDeviceRemoval(
-                    activity.sessionInfo.userId,
+                    activity.sessionInfo.bioType,
                     args as String
                 )
             }
@@ -57,12 +57,12 @@ class MultiTaskHandler : BiometricCallback, PairListener {
         val args = target
         when (kind) {
             3 -> {
-                (data as QRCodeScanningActivity).openQrCodeScanningActivity(args as ZohoUser)
+                (data as QRCodeScanningActivity).approveQrLogin(args as ZohoUser)
             }
             else -> {
                 val activity = data as DeviceListActivity
                 activity.confirmDeviceRemoval(
-                    activity.sessionInfo.userId,
+                    activity.sessionInfo.bioType,
                     args as String
                 )
             }
@@ -94,7 +94,7 @@ class MultiTaskHandler : BiometricCallback, PairListener {
             try {
                 AnalyticsEventLogger.trackEventAndGroup("DELETE_TOTP_CLICKED-V3_TPA_PAGE",null)
                 val logger = AnalyticsLogger.shared
-                logger.logEventProtocol("DELETE_TOTP_CLICKED-V3_TPA_PAGE")
+                AnalyticsLogger.logEventProtocol("DELETE_TOTP_CLICKED-V3_TPA_PAGE")
             } catch (e: Exception) {
                 ZennonixNonFatals.record(e, null)
                 e.printStackTrace()
@@ -120,7 +120,7 @@ class MultiTaskHandler : BiometricCallback, PairListener {
 
             var authIndex = -1
             for ((index, it) in groups[groupIndex].secrets.withIndex()) {
-                if (it.getAppId() == selectedTPASecret.getAppId()) {
+                if (it.appId == selectedTPASecret.appId) {
                     authIndex = index
                     break
                 }

@@ -54,7 +54,7 @@ internal class PlainExportContinuation(private val fragment: GroupMemberPickerFr
             try {
                 AnalyticsEventLogger.trackEventAndGroup(
                     "EXPORT_FILE_NO_ACTIVITY-V3_TPA_PAGE",
-                    null as String?
+                    null
                 )
                 AnalyticsLogger.logEventProtocol("EXPORT_FILE_NO_ACTIVITY-V3_TPA_PAGE")
             } catch (error: Exception) {

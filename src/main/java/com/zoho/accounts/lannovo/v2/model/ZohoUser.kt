@@ -408,6 +408,10 @@ data class ZohoUser(
             return currentUserConfig?.private_key ?: ""
         }
 
+    /** The stored key the synced secrets are fetched and decrypted with: the passphrase-derived private key. */
+    val storedKey: String
+        get() = passphraseSecret
+
     private fun hasPassphraseChanged(): Boolean {
         return try {
             // Compares the locally stored enable time with the one from sync; both null counts as
