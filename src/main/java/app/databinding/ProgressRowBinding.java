@@ -40,4 +40,11 @@ public abstract class ProgressRowBinding extends K2.i {
         this.titleView = titleView;
         this.retryButton = retryButton;
     }
+
+    /**
+     * Inflates migration_v3, whose binding is ProgressRowItemBinding, without a parent.
+     */
+    public static ProgressRowBinding inflate(android.view.LayoutInflater inflater) {
+        return (ProgressRowBinding) inflateInternal(inflater, 2131559278, null, false, null);
+    }
 }

@@ -132,7 +132,7 @@ class MigrationFragment : Fragment() {
         // Set before either branch so code running later can tell a provider migration is
         // underway.
         AppShortcuts.isProviderMigration = true
-        val resetCallback = MigrationResetCallback(listener, this)
+        val resetCallback = MigrationResetCallback(listener, this, 1)
         AppShortcuts.log("PROVIDER MIGRATION")
         if (hasPassphrase) {
             AppShortcuts.log("PROVIDER MIGRATION => V2 to V3")
@@ -418,7 +418,7 @@ class MigrationFragment : Fragment() {
             // without one, success is reported immediately.
             lifecycleScope.launch(
                 Dispatchers.IO,
-                block = RecoveryCheckCoroutine(this, activityHost, mZuid, listener)
+                block = { recoveryCheckCoroutine(this@MigrationFragment, activityHost, mZuid, listener) }
             )
         } else {
             try {

@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment
 import app.analytics.AnalyticsEventLogger
 import app.auth.flow.AnalyticsLogger
 import app.callbacks2.LifecycleListener
+import app.model2.TotpItem as TotpTokenInfo
 import com.zoho.accounts.lannovo.LannoVoApplication
 import com.zoho.accounts.lannovo.R
 import com.zoho.zennonix.crash.ZennonixNonFatals
@@ -20,7 +21,7 @@ import com.zoho.zennonix.crash.ZennonixNonFatals
 class ResetPassphraseFragment : Fragment() {
 
     private var migrationCallback : LifecycleListener? = null
-    private var totpList: ArrayList<TotpTokenInfo>? = null
+    @JvmField var totpList: ArrayList<TotpTokenInfo>? = null
     private var missingSecretFlag = 0
     /**
      * Defaults to the signed-in user's zuid from shared preferences and is replaced in onCreate
@@ -136,7 +137,7 @@ class ResetPassphraseFragment : Fragment() {
         } else {
             // The event name depends on the risk branch above, so clicks are tracked per page
             // type.
-            viewAccountTv.setOnClickListener(ViewAccountsClickListener(resetScreenName = viewAccountsEvent, callingFragment = this))
+            viewAccountTv.setOnClickListener(ViewAccountsClickListener(viewAccountsEvent, this, 0))
         }
 
         val contactSupportTv = view.findViewById<TextView>(R.id.txt_contact_support)

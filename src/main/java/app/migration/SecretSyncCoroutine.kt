@@ -2,7 +2,7 @@ package app.migration
 
 import account.TPAGroup
 import app.dialogs.AutoDismissDialogFragment
-import app.model2.SyncOperation
+import app.model2.TotpItem as SyncOperation
 import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
@@ -89,7 +89,10 @@ internal object SecretSyncCoroutine {
         // ShowSecretsCoroutine is called on Main, presumably because it touches the fragment and
         // dialog.
         withContext(Dispatchers.Main) {
-            ShowSecretsCoroutine(fragment, progressDialog, allOperations, deleteOperationIndex)
+            (ShowSecretsCoroutine(fragment, progressDialog, allOperations, deleteOperationIndex, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)(this)
         }
     }
 }
+
+/** The row an old-list secret gives, with what the migration found for it. */
+private fun account.TPASecrets.toOperation(viewType: Int) = SyncOperation(label, viewType, appName)

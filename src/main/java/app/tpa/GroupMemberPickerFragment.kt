@@ -33,11 +33,11 @@ class GroupMemberPickerFragment : BiometricSheetFragment() {
     val textPickerLauncher: ActivityResultLauncher<String> =
         registerForActivityResult(
             ActivityResultContracts.CreateDocument("text/*"),
-            PickerResultCallback(this, 0))
+            UriResultCallback(this, 0))
     val jsonPickerLauncher: ActivityResultLauncher<String> =
         registerForActivityResult(
             ActivityResultContracts.CreateDocument("application/json"),
-            PickerResultCallback(this, 1))
+            UriResultCallback(this, 1))
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

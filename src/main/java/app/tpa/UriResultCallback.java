@@ -2,7 +2,7 @@ package app.tpa;
 
 import android.net.Uri;
 
-import app.callbacks2.ActivityResultListener;
+import androidx.activity.result.ActivityResultCallback;
 import coroutines.CoroutineBuilders;
 import kotlinx.coroutines.Dispatchers;
 
@@ -10,7 +10,7 @@ import kotlinx.coroutines.Dispatchers;
  * Handles the document picker result for an export; kind 0 writes plain output and any other kind
  * writes encrypted output.
  */
-public final class UriResultCallback implements ActivityResultListener {
+public final class UriResultCallback implements ActivityResultCallback<Uri> {
     public final int kind;
     public final GroupMemberPickerFragment fragment;
 
@@ -19,8 +19,8 @@ public final class UriResultCallback implements ActivityResultListener {
         this.fragment = groupMemberPickerFragment;
     }
 
-    @Override // activityresult.ActivityResultListener
-    public final void onResult(Object value) {
+    @Override
+    public final void onActivityResult(Uri value) {
         GroupMemberPickerFragment groupMemberPickerFragment = this.fragment;
         int kind = this.kind;
         Uri uri = (Uri) value;
