@@ -85,8 +85,8 @@ class PassphraseAddCallback(
         // Mode 2 only: currentUser must be non-null here, otherwise the double-bang throws before
         // the follow-up sync is started.
         ReminderPushHelper(
-          fragment.requireContext(), 0
-        ).updateReminderState(fragment.currentUser!!.zuid)
+          fragment.requireContext()
+        ).enableReminderPush(fragment.currentUser!!.zuid)
         try {
           AnalyticsEventLogger.trackEventAndGroup(
             "PASSPHRASE_ADDED_SUCCESSFULLY-PASSPHRASE", null

@@ -34,7 +34,7 @@ import android.graphics.drawable.ColorDrawable
 class CoachMarkDialog : DialogFragment(), View.OnClickListener {
     lateinit var parentView: ImageHeaderBinding
 
-    var listener: ClickHandler? = null
+    var listener: com.zoho.accounts.lannovo.v2.ui.common.CoachMarkDialog.CoachMarkListener? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -147,7 +147,7 @@ class CoachMarkDialog : DialogFragment(), View.OnClickListener {
             )
             rootView.layoutParams = params
 
-            val devicesList = LannoVoDbHelper.getAllDevicesList()
+            val devicesList = LannoVoDbHelper.getAllDevices()
             val contentView = frameLayout.secondView as ContentBinding
             // With no devices the card still shows its caption text, but the device fields keep
             // their layout defaults.
@@ -260,7 +260,7 @@ class CoachMarkDialog : DialogFragment(), View.OnClickListener {
         imageView.clipToOutline = true
 
         // Two callbacks target the same ImageView, distinguished by mode 0 and 1.
-        SignInManager.getInstance().restoreSession(
+        SignInManager.restoreSession(
             requireActivity().applicationContext, user.zuid,
             ImageLoadCallback(imageView, null, 0),
             ImageLoadCallback(imageView, null, 1)
@@ -271,7 +271,7 @@ class CoachMarkDialog : DialogFragment(), View.OnClickListener {
      * Any click on the frame notifies the listener, if set, and then closes the dialog.
      */
     override fun onClick(view: View?) {
-        listener?.onCoachMarkClicked()
+        listener?.onClicked()
         dismiss()
     }
 }

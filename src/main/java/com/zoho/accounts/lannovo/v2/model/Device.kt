@@ -43,4 +43,7 @@ data class Device(
      */
     @SerializedName("setup_completed")
     var isSetupCompleted: Boolean = false
+
+    /** Whether a sign-in mode is set up on the device; 0 means its setup is still pending. */
+    fun hasMode(): Boolean = mode > 0
 }
