@@ -29,7 +29,7 @@ import app.callbacks2.ResponseCallback
 import com.zoho.accounts.lannovo.v2.model.ZohoUser
 import app.paywall.RoomQueryHelper
 import com.zoho.accounts.lannovo.v2.model.db.TPAModified as TpaModified
-import com.zoho.accounts.lannovo.v2.model.response.Passphrase
+import com.zoho.accounts.lannovo.v2.model.request.Passphrase
 import app.migration.PresenterHolder
 import app.dialogs.TpaNotFoundDialogListener
 import auth.signin.DeviceUtils
@@ -257,14 +257,14 @@ class MigrationFragment : Fragment() {
                         )
                     }
                 }
-                else if (currentUser.passphrase.isEmpty() || (this.currentUser.needsPassphraseValidation(
+                else if (currentUser.passphrase.isEmpty() || (this.currentUser.shouldValidatePassphrase(
                         activityHost
                     ))){
                     AppShortcuts.log("MIGRATION => V2 to V3 => ONLINE => validate missing passphrase")
 
                     // Clears the stored passphrase before the user picks a new path, so a stale
                     // value cannot be reused for validation.
-                    this.currentUser.updatePassphrase(Passphrase("", ""), "")
+                    this.currentUser.storePassphrase(Passphrase("", "", ""), "")
                     // Shared by reference with the callback, which reads whether the preset
                     // question path was chosen after the child fragment sets it.
                     val isPreSetQuestion = Ref.BooleanRef()

@@ -23,7 +23,7 @@ import app.prefs.PrefsHelper
 import app.secret.TpaSecretHelper
 import app.settings.SettingsToggleListener
 import app.ui.DispatchingRunnable
-import com.zoho.accounts.lannovo.v2.model.response.Passphrase
+import com.zoho.accounts.lannovo.v2.model.request.Passphrase
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.zoho.accounts.lannovo.LannoVoApplication
@@ -160,7 +160,7 @@ class GuestPassphraseFragment : Fragment() {
       AppShortcuts.appendFeedbackLog("GU Set Passphrase => Confirm Passphrase flow")
       // Confirm mode resets the user's passphrase sync data to empty values before the migration
       // check runs.
-      currentUser!!.updateFromSyncData(Passphrase(salt = "", enabled = ""), "")
+      currentUser!!.storePassphrase(Passphrase("", "", ""), "")
       createPassphraseLayout.visibility = View.GONE
       confirmPassphraseLayout.visibility = View.VISIBLE
       checkBoxLayout.visibility = View.GONE

@@ -2,7 +2,7 @@ package app.tpa
 
 import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper
 import com.zoho.accounts.oneauth.v2.model.activityFragmentModels.AppLockEmbeddedActivity
-import com.zoho.accounts.lannovo.v2.model.response.Passphrase
+import com.zoho.accounts.lannovo.v2.model.request.Passphrase
 import app.secret.TpaSecretHelper
 import com.zoho.accounts.zohoaccounts.LogUtil
 
@@ -24,7 +24,7 @@ suspend fun TpaFragment.validatePassphrase(previousPassphrase: String?, scannedP
     }
     LogUtil.appendFeedbackLog("TPA => Should validate passphrase")
     // Clears the stored passphrase before the confirm dialog so the next sync starts without it.
-    tpaUser.updateFromSyncData(Passphrase("", ""), "")
+    tpaUser.storePassphrase(Passphrase("", "", ""), "")
     dismissProgressDialog()
     TpaSecretHelper.showConfirmDialog(
         TpaFragmentCallback(this, 5),
