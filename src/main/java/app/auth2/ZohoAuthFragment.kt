@@ -568,7 +568,7 @@ class ZohoAuthFragment : BiometricSheetFragment() {
         }
 
         // The action is only shown for a set-up user that still has a step left
-        val hideAction = if (user.isSetupCompleted) {
+        val hideAction = if (user.setupCompleted) {
             try {
                 val hasPassphrase = user.syncData?.userDetails?.hasPassphrase == true
                 if (hasPassphrase) {
@@ -625,7 +625,7 @@ class ZohoAuthFragment : BiometricSheetFragment() {
         // loads when the fragment is detached.
         activity?.applicationContext?.let { context ->
             val accountId = user.zuid
-            SignInManager.getInstance().restoreSession(
+            SignInManager.restoreSession(
                 context,
                 accountId,
                 ImageLoadCallback(imageView, null, 0),

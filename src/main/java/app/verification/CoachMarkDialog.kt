@@ -187,7 +187,7 @@ class CoachMarkDialog : DialogFragment(), View.OnClickListener {
                 }
             }
             (frameLayout.firstView as TextView).text = getString(R.string.all_devices_info)
-            contentView.extraView.visibility = View.GONE
+            (contentView.extraView as MultiLayoutBinding).root.visibility = View.GONE
             val iconView = parentView.iconView as FrameLayout
             iconView.addView(rootView)
             true
