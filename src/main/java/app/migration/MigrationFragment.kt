@@ -29,7 +29,7 @@ import app.callbacks2.ResponseCallback
 import com.zoho.accounts.lannovo.v2.model.ZohoUser
 import app.paywall.RoomQueryHelper
 import com.zoho.accounts.lannovo.v2.model.db.TPAModified as TpaModified
-import com.zoho.accounts.lannovo.v2.model.response.Passphrase
+import com.zoho.accounts.lannovo.v2.model.request.Passphrase
 import app.migration.PresenterHolder
 import app.dialogs.TpaNotFoundDialogListener
 import auth.signin.DeviceUtils
@@ -132,7 +132,7 @@ class MigrationFragment : Fragment() {
         // Set before either branch so code running later can tell a provider migration is
         // underway.
         AppShortcuts.isProviderMigration = true
-        val resetCallback = MigrationResetCallback(listener, this)
+        val resetCallback = MigrationResetCallback(listener, this, 1)
         AppShortcuts.log("PROVIDER MIGRATION")
         if (hasPassphrase) {
             AppShortcuts.log("PROVIDER MIGRATION => V2 to V3")
@@ -257,14 +257,14 @@ class MigrationFragment : Fragment() {
                         )
                     }
                 }
-                else if (currentUser.passphrase.isEmpty() || (this.currentUser.needsPassphraseValidation(
+                else if (currentUser.passphrase.isEmpty() || (this.currentUser.shouldValidatePassphrase(
                         activityHost
                     ))){
                     AppShortcuts.log("MIGRATION => V2 to V3 => ONLINE => validate missing passphrase")
 
                     // Clears the stored passphrase before the user picks a new path, so a stale
                     // value cannot be reused for validation.
-                    this.currentUser.updatePassphrase(Passphrase("", ""), "")
+                    this.currentUser.storePassphrase(Passphrase("", "", ""), "")
                     // Shared by reference with the callback, which reads whether the preset
                     // question path was chosen after the child fragment sets it.
                     val isPreSetQuestion = Ref.BooleanRef()
@@ -418,7 +418,7 @@ class MigrationFragment : Fragment() {
             // without one, success is reported immediately.
             lifecycleScope.launch(
                 Dispatchers.IO,
-                block = RecoveryCheckCoroutine(this, activityHost, mZuid, listener)
+                block = { recoveryCheckCoroutine(this@MigrationFragment, activityHost, mZuid, listener) }
             )
         } else {
             try {
