@@ -300,6 +300,17 @@ data class Secret(
   var historicSecretData: Set<HistoricSecretDatum>? = null
   @get:JvmName("secretSubtitleValue") var secretSubtitle: SecretDatum? = null
 
+  // The site WebsiteCredentials matches against; a secret with a passkey is left out of the
+  // password list, as the site's password and passkey lists are kept apart.
+  val website: SecretWebsite
+    get() = SecretWebsite(passkey?.rpId, urls)
+
+  val hasPassword: Boolean
+    get() = passkey == null
+
+  val hasPasskey: Boolean
+    get() = passkey != null
+
   override fun getPrimaryUrl(): String? {
     return getUrls()?.firstOrNull()
   }

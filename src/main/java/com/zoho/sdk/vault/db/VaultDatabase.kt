@@ -16,6 +16,7 @@ import app.security.PasswordPolicyStore
 import app.security.WalletDao
 import app.security.ApiRetrofitHolder
 import app.security.PassphraseComponent
+import app.security.ChamberDao
 import com.zoho.accounts.lannovo.v2.model.response.PassphraseChallenge
 import app.security.SecretVaultRepository
 import app.security.ChallengeDialogHandler
@@ -60,6 +61,11 @@ abstract class VaultDatabase: RoomDatabase() {
     abstract val activityAction: ActivityAction
 
     abstract val passphraseComponent: PassphraseComponent
+
+    // The chamber_table DAO under the name its callers use (chamberDao() from Java).
+    @get:JvmName("chamberDao")
+    val chamberDao: ChamberDao
+        get() = passphraseComponent
 
     abstract val chamberHierarchyDao: ChamberHierarchyDao
 

@@ -1,7 +1,6 @@
 package com.zoho.sdk.vault.providers
 
 import com.zoho.sdk.vault.util.VaultUtils
-import com.zoho.sdk.vault.providers.PassphraseError
 import app.security.SecretRecord
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.suspendCoroutine
@@ -32,10 +31,10 @@ internal class SecretItemProcessor(
         val isShareable = item.isShareable()
         val localState = repository.getLocalState()
 
-        // Suspends until the PassphraseError work, run on the serial queue, resumes the
+        // Suspends until the AccessiblePassphrasesTask work, run on the serial queue, resumes the
         // continuation with the accessible passphrases.
         val accessiblePassValues = suspendCoroutine { cont: Continuation<List<String>> ->
-            val errorCel = PassphraseError(
+            val errorCel = AccessiblePassphrasesTask(
                 candidates = possibleValues,
                 localState = localState,
                 isShareable = isShareable,
