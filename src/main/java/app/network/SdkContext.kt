@@ -7,7 +7,7 @@ import app.zennonix.init.ZennonixDatabase
 import app.zennonix.init.AppState
 import zennonix.device.DeviceInfoRepository
 import zennonix.device.DeviceTrackingState
-import com.zoho.sdk.vault.rest.ApiResponse
+import app.zennonix.network.UpdateResult
 import app.zennonix.network.UpdateRepository
 import app.cache.sync.UserRepository
 import kotlinx.coroutines.CoroutineDispatcher
@@ -24,7 +24,7 @@ import java.util.zip.GZIPOutputStream
 internal class SdkContext(
     val zennonixAuthProtocol: UpdateRepository,
     val zennonixUserManager: UserRepository,
-    private val context: Context,
+    val context: Context,
     val zennonixDB: ZennonixDatabase,
     val zennonixDeviceManager: DeviceInfoRepository,
     val zennonixDeviceTrackingState: DeviceTrackingState
@@ -34,7 +34,7 @@ internal class SdkContext(
 
     // ── Upload helpers ────────────────────────────────────────────────────────────
 
-    suspend fun uploadFile(feedbackItem: FeedbackData, dbRow: AttachmentEntity): ApiResponse {
+    suspend fun uploadFile(feedbackItem: FeedbackData, dbRow: AttachmentEntity): UpdateResult {
         // For image rows, fileUri must be an absolute file URI, since File(URI) throws for any
         // other form. Other rows hand the whole entity to the client.
         return if (dbRow.isImageFile) {
@@ -66,9 +66,7 @@ internal class SdkContext(
             // -1 means the entry has not been sent yet. Once a feedId is stored, later retries
             // skip resending and go straight to the attachments.
             if (feedback.feedbackId == -1L) {
-                val response = zennonixAuthProtocol.executeRequest(feedback.deviceRowId, feedback.userRowId) { client ->
-                    client.sendFeedback(context, feedback)
-                }
+                val response = zennonixAuthProtocol.executeRequest(feedback.deviceRowId, feedback.userRowId, SendRequestLambda(feedback, this))
                 // A failed response and a missing "feedid" both give 0, and both count as a failed
                 // attempt.
                 val feedId = if (response.success) response.responseJson.optLong("feedid") else 0L

@@ -2,13 +2,27 @@ package app.network
 
 import zennonix.device.AppConfig
 import app.zennonix.init.AppState
-import app.core.SdkFlags
-import app.logs.LogSender
+import base.AppticsModule
+import app.vault.coroutines.LogsManager
 import app.zennonix.network.ApiCall
 import app.zennonix.network.RequestBuilder
+import app.zennonix.network.UpdateResult
 import app.cache.sync.UserInfo
 import org.json.JSONObject
 import java.net.URLEncoder
+
+/**
+ * The log upload's request as the block UpdateRepository.executeRequest runs with the device's
+ * token, config and user; LogFileUpload hands it over.
+ */
+internal fun SendRequestLambda(payload: JSONObject, logSender: LogsManager): suspend (ApiCall, String, AppConfig, UserInfo?) -> UpdateResult =
+    { apiCall, accessToken, appConfig, builder -> SendRequestLambda(apiCall, accessToken, appConfig, builder, payload, logSender) }
+
+/**
+ * The feedback entry's request as the same kind of block; SdkContext.uploadFeedback hands it over.
+ */
+internal fun SendRequestLambda(feedback: FeedbackData, sdkContext: SdkContext): suspend (ApiCall, String, AppConfig, UserInfo?) -> UpdateResult =
+    { apiCall, accessToken, appConfig, builder -> SendRequestLambda(apiCall, accessToken, appConfig, builder, feedback, sdkContext) }
 
 private suspend fun SendRequestLambda(
     apiCall: ApiCall,
@@ -16,8 +30,8 @@ private suspend fun SendRequestLambda(
     appConfig: AppConfig,
     builder: UserInfo?,
     payload: JSONObject,
-    logSender: LogSender
-): Any? {
+    logSender: LogsManager
+): UpdateResult {
     // metaJson() must not return null here, or the non-null assertion throws before any request is
     // built.
     payload.put("meta", appConfig.asMetaJson())
@@ -26,7 +40,7 @@ private suspend fun SendRequestLambda(
     val requestBody = AppState.compress(logSender.context, payload.toString())
     // Debug mode switches the endpoint to the debug log path; the rest of the request is
     // identical.
-    val debugMode = SdkFlags.debugMode
+    val debugMode = AppticsModule.debugViewEnabled
     val bearerToken = "Bearer $accessToken"
     // A present UserInfo selects deviceid plus user fields; without one only anondeviceid is sent,
     // so the two are never both present.
@@ -77,7 +91,7 @@ private suspend fun SendRequestLambda(
     builder: UserInfo?,
     feedback: FeedbackData,
     sdkContext: SdkContext
-): Any? {
+): UpdateResult {
     val jsonBody = JSONObject()
     jsonBody.put("meta", appConfig.asMetaJson())
     // feedInfo is parsed as JSON here, so a malformed value throws before any request is built.

@@ -35,6 +35,14 @@ public final class UserInfo {
     }
 
     /**
+     * The customer group id the server returned for this user ("customergroupid", kept in
+     * zennonixOrgId), sent back with the SDK's requests.
+     */
+    public final String getCustomerGroupId() {
+        return this.zennonixOrgId;
+    }
+
+    /**
      * Equality and hashing use only userId, appVersionId and isCurrent; rowId and the other fields
      * are ignored, so two rows differing only there compare equal.
      */

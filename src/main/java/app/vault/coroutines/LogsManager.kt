@@ -16,7 +16,7 @@ import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 
 internal class LogsManager(
-    private val context: Context,
+    val context: Context,
     private val preferences: SharedPreferences,
     deviceManager: DeviceInfoRepository,
     userManager: UserRepository,
