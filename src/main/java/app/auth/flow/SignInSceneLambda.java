@@ -4,11 +4,11 @@ import android.os.Bundle;
 
 import app.auth.ComposableBlock;
 import app.compose.ChangedFlags;
-import app.compose.ComposableScope;
+import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function1;
 import host.ActivityHost;
 import kotlin.jvm.functions.Function2;
-import app.lang.FunctionType;
+import kotlin.Function;
 import kotlin.Unit;
 import app.layout.ContentPadding;
 import app.util.MutableStateRef;
@@ -23,7 +23,7 @@ public final class SignInSceneLambda implements Function2 {
     public final int changedFlags;
     public final Object extras;
     public final int kind;
-    public final FunctionType options;
+    public final Function options;
     public final Object session;
     public final Object target;
 
@@ -69,7 +69,7 @@ public final class SignInSceneLambda implements Function2 {
                 String str = (String) this.session;
                 Function2 lambda2 = (Function2) this.callback;
                 Function1 callback2 = (Function1) this.options;
-                ((DialogManager) this.target).showSignInPopup(activityHost, bundle, str, lambda2, callback2, (ComposableScope) obj, updatedFlags);
+                ((DialogManager) this.target).showSignInPopup(activityHost, bundle, str, lambda2, callback2, (Composer) obj, updatedFlags);
                 return Unit.INSTANCE;
             }
             case 1: {
@@ -79,7 +79,7 @@ public final class SignInSceneLambda implements Function2 {
                 String str = (String) this.session;
                 Function2 lambda2 = (Function2) this.callback;
                 Function1 callback2 = (Function1) this.options;
-                ((DialogManager) this.target).showReAuthConfirm(activityHost, bundle, str, lambda2, callback2, (ComposableScope) obj, updatedFlags);
+                ((DialogManager) this.target).showReAuthConfirm(activityHost, bundle, str, lambda2, callback2, (Composer) obj, updatedFlags);
                 return Unit.INSTANCE;
             }
             case 2: {
@@ -89,7 +89,7 @@ public final class SignInSceneLambda implements Function2 {
                 String str = (String) this.session;
                 Function2 lambda2 = (Function2) this.callback;
                 Function1 callback2 = (Function1) this.options;
-                ((DialogManager) this.target).showResetPasswordConfirm(activityHost, bundle, str, lambda2, callback2, (ComposableScope) obj, updatedFlags);
+                ((DialogManager) this.target).showResetPasswordConfirm(activityHost, bundle, str, lambda2, callback2, (Composer) obj, updatedFlags);
                 return Unit.INSTANCE;
             }
             case 3: {
@@ -99,7 +99,7 @@ public final class SignInSceneLambda implements Function2 {
                 String str = (String) this.session;
                 Function2 lambda2 = (Function2) this.callback;
                 Function1 callback2 = (Function1) this.options;
-                ((DialogManager) this.target).showGeneralPopup(activityHost, bundle, str, lambda2, callback2, (ComposableScope) obj, updatedFlags);
+                ((DialogManager) this.target).showGeneralPopup(activityHost, bundle, str, lambda2, callback2, (Composer) obj, updatedFlags);
                 return Unit.INSTANCE;
             }
             default: {
@@ -110,7 +110,7 @@ public final class SignInSceneLambda implements Function2 {
                 ComposableBlock activityBlock = (ComposableBlock) this.activity;
                 ContentPadding contentPadding = (ContentPadding) this.callback;
                 ComposableBlock optionsBlock = (ComposableBlock) this.options;
-                MutableStateRef.render(this.changedFlags, targetBlock, activityBlock, (ComposableBlock) this.extras, (ComposableBlock) this.session, contentPadding, optionsBlock, (ComposableScope) obj, updatedFlags);
+                MutableStateRef.render(this.changedFlags, targetBlock, activityBlock, (ComposableBlock) this.extras, (ComposableBlock) this.session, contentPadding, optionsBlock, (Composer) obj, updatedFlags);
                 return Unit.INSTANCE;
             }
         }
