@@ -9,8 +9,7 @@ import retrofit2.Response;
 
 import app.auth.ComposableBlock;
 import app.blocks.ComposableBlocks;
-import app.compose.ComposableScope;
-import app.compose.ComposableScopeImpl;
+import androidx.compose.runtime.Composer;
 import app.compose.ComposerEmpty;
 import app.dto.TpaResponseBody;
 import app.dto.TrustedTpaResponse;
@@ -56,13 +55,13 @@ public final class SignInComposeLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0: {
-                ComposableScope composableScope = (ComposableScope) obj;
+                Composer composableScope = (Composer) obj;
                 int intValue = (Integer) obj2;
                 // A value of 2 in the low two bits means no inputs changed. If the composer also
                 // allows skipping, the whole group is skipped.
                 boolean shouldCompose = (intValue & 3) != 2;
                 int changedBit = intValue & 1;
-                ComposableScopeImpl composer = (ComposableScopeImpl) composableScope;
+                Composer composer = composableScope;
                 if (composer.shouldExecute(changedBit, shouldCompose)) {
                     ImportDialogs importDialogs = new ImportDialogs(8);
                     ActivityHost activityHost = (ActivityHost) this.response;
@@ -112,11 +111,11 @@ public final class SignInComposeLambda implements Function2 {
                 return Unit.INSTANCE;
             }
             case 1: {
-                ComposableScope composableScope = (ComposableScope) obj;
+                Composer composableScope = (Composer) obj;
                 int intValue = (Integer) obj2;
                 boolean shouldCompose = (intValue & 3) != 2;
                 int changedBit = intValue & 1;
-                ComposableScopeImpl composer = (ComposableScopeImpl) composableScope;
+                Composer composer = composableScope;
                 if (composer.shouldExecute(changedBit, shouldCompose)) {
                     ImportDialogs importDialogs = new ImportDialogs(8);
                     ActivityHost activityHost = (ActivityHost) this.response;
@@ -155,11 +154,11 @@ public final class SignInComposeLambda implements Function2 {
                 return Unit.INSTANCE;
             }
             default: {
-                ComposableScope composableScope = (ComposableScope) obj;
+                Composer composableScope = (Composer) obj;
                 int intValue = (Integer) obj2;
                 boolean shouldCompose = (intValue & 3) != 2;
                 int changedBit = intValue & 1;
-                ComposableScopeImpl composer = (ComposableScopeImpl) composableScope;
+                Composer composer = composableScope;
                 if (composer.shouldExecute(changedBit, shouldCompose)) {
                     ImportDialogs importDialogs = new ImportDialogs(29);
                     // A response with an empty body throws here instead of showing the screen.
