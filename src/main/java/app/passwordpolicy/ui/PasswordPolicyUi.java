@@ -85,9 +85,9 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.DerivedState;
 import app.compose.state.DynamicLocal;
 import app.compose.state.EmptyMarker;
-import app.compose.state.MutableCountState;
+import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableFloatState;
-import app.compose.state.MutableValueState;
+import androidx.compose.runtime.MutableState;
 import app.compose.state.ScopeUpdate;
 import app.compose.state.StaticLocal;
 
@@ -187,7 +187,7 @@ public abstract class PasswordPolicyUi {
             }
             // `rememberSaveable` gets no extra inputs, so the generated password survives
             // recreation and recomputes only through the initializer above.
-            MutableValueState password = (MutableValueState) ValueHolder.rememberSaveable(saveableInputs, (Function0) passwordInitializer, composer, 0);
+            MutableState password = (MutableState) ValueHolder.rememberSaveable(saveableInputs, (Function0) passwordInitializer, composer, 0);
             // Remembered slots are read back strictly in call order. Each `rememberedValue` /
             // `updateRememberedValue` pair must stay in the same sequence on every pass, or the
             // states are read from the wrong slots.
@@ -204,33 +204,33 @@ public abstract class PasswordPolicyUi {
                 rememberedStartWithAlphabet = Composables.mutableStateOf(policy.isEnforceStartWithAlphabet());
                 composer.updateRememberedValue(rememberedStartWithAlphabet);
             }
-            MutableValueState startWithAlphabet = (MutableValueState) rememberedStartWithAlphabet;
+            MutableState startWithAlphabet = (MutableState) rememberedStartWithAlphabet;
             Object rememberedMixedCase = composer.rememberedValue();
             if (rememberedMixedCase == empty) {
                 rememberedMixedCase = Composables.mutableStateOf(policy.isEnforceMixedCase());
                 composer.updateRememberedValue(rememberedMixedCase);
             }
-            MutableValueState mixedCase = (MutableValueState) rememberedMixedCase;
+            MutableState mixedCase = (MutableState) rememberedMixedCase;
             Object rememberedNumeric = composer.rememberedValue();
             if (rememberedNumeric == empty) {
                 rememberedNumeric = Composables.mutableStateOf(policy.isEnforceNumeric());
                 composer.updateRememberedValue(rememberedNumeric);
             }
-            MutableValueState numeric = (MutableValueState) rememberedNumeric;
+            MutableState numeric = (MutableState) rememberedNumeric;
             Object rememberedSpecialCount = composer.rememberedValue();
             if (rememberedSpecialCount == empty) {
                 int specialCount = policy.getNumberOfSpecialCharacters();
-                MutableCountState specialCountState = new MutableCountState(specialCount);
+                MutableIntState specialCountState = androidx.compose.runtime.SnapshotIntStateKt.mutableIntStateOf(specialCount);
                 composer.updateRememberedValue(specialCountState);
                 rememberedSpecialCount = specialCountState;
             }
-            MutableCountState numberOfSpecialCharacters = (MutableCountState) rememberedSpecialCount;
+            MutableIntState numberOfSpecialCharacters = (MutableIntState) rememberedSpecialCount;
             Object rememberedNotAllowed = composer.rememberedValue();
             if (rememberedNotAllowed == empty) {
                 rememberedNotAllowed = Composables.mutableStateOf(policy.getCharactersNotAllowed());
                 composer.updateRememberedValue(rememberedNotAllowed);
             }
-            MutableValueState charactersNotAllowed = (MutableValueState) rememberedNotAllowed;
+            MutableState charactersNotAllowed = (MutableState) rememberedNotAllowed;
             Object rememberedSpecialLimit = composer.rememberedValue();
             if (rememberedSpecialLimit == empty) {
                 // The upper limit for special characters is derived from the start-with-alphabet,
@@ -244,8 +244,8 @@ public abstract class PasswordPolicyUi {
             VerticalArrangement topArrangement = Arrangements.top;
             HorizontalAlignment startAlignment = Alignments.start;
             ColumnMeasurePolicy outerPolicy = ColumnLayout.columnMeasurePolicy(topArrangement, startAlignment, composer, 0);
-            int outerKeyHash = Long.hashCode(composer.compositionId);
-            CompositionLocalMap outerLocalMap = composer.currentCompositionLocalMap();
+            int outerKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap outerLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier outerModifier = LayoutModifiers.materialize(companion, composer);
             ComposeFactory nodeConstructor = ComposeNodeSetters.nodeConstructor;
             // Every layout node follows the same order: start the node, then create it on first
@@ -253,7 +253,7 @@ public abstract class PasswordPolicyUi {
             // map, the composite key hash and the modifier, and each node is closed later by a
             // matching `end(true)`.
             composer.startNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeConstructor);
             } else {
                 composer.useNode();
@@ -265,7 +265,7 @@ public abstract class PasswordPolicyUi {
             ComposeNodeKey setKeyHash = ComposeNodeSetters.setCompositeKeyHash;
             // The key hash is written on insertion or when the remembered hash differs from the
             // current one. This avoids a redundant node update on every recomposition.
-            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), outerKeyHash)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), outerKeyHash)) {
                 HashUtils.applyCompositeKeyHash(outerKeyHash, composer, outerKeyHash, setKeyHash);
             }
             ComposeNodeKey setModifier = ComposeNodeSetters.setModifier;
@@ -283,36 +283,36 @@ public abstract class PasswordPolicyUi {
             // which keeps the button pinned at the bottom.
             Modifier weighted = scrolling.then(new LayoutWeight(1.0F, false));
             ColumnMeasurePolicy contentPolicy = ColumnLayout.columnMeasurePolicy(topArrangement, startAlignment, composer, 0);
-            int contentKeyHash = Long.hashCode(composer.compositionId);
-            CompositionLocalMap contentLocalMap = composer.currentCompositionLocalMap();
+            int contentKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap contentLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier contentModifier = LayoutModifiers.materialize(weighted, composer);
             composer.startNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeConstructor);
             } else {
                 composer.useNode();
             }
             Composables.updateNode(setMeasurePolicy, contentPolicy, composer);
             Composables.updateNode(setLocalMap, contentLocalMap, composer);
-            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), contentKeyHash)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), contentKeyHash)) {
                 HashUtils.applyCompositeKeyHash(contentKeyHash, composer, contentKeyHash, setKeyHash);
             }
             Composables.updateNode(setModifier, contentModifier, composer);
             Modifier headerWidth = SizeModifiers.fillMaxWidth(companion, 1.0F);
             Alignment topStart = Alignments.topStart;
             MeasurePolicy headerPolicy = BoxLayout.boxMeasurePolicy(topStart, false);
-            int headerKeyHash = Long.hashCode(composer.compositionId);
-            CompositionLocalMap headerLocalMap = composer.currentCompositionLocalMap();
+            int headerKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap headerLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier headerModifier = LayoutModifiers.materialize(headerWidth, composer);
             composer.startNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeConstructor);
             } else {
                 composer.useNode();
             }
             Composables.updateNode(setMeasurePolicy, headerPolicy, composer);
             Composables.updateNode(setLocalMap, headerLocalMap, composer);
-            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), headerKeyHash)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), headerKeyHash)) {
                 HashUtils.applyCompositeKeyHash(headerKeyHash, composer, headerKeyHash, setKeyHash);
             }
             Composables.updateNode(setModifier, headerModifier, composer);
@@ -367,22 +367,22 @@ public abstract class PasswordPolicyUi {
             Modifier closeClickable = FoundationModifiers.clickable(closeAligned, false, null, (Function0) closeAction, 7);
             float smallSpacing = 8;
             Icons.vectorIcon(closeIcon, closeDescription, LayoutBuilders.paddingDefault(closeClickable, 0.0F, 0.0F, smallSpacing, 0.0F, 11), ColorProvider.colorResource(composer, 2131101235), composer, 0);
-            composer.end(true);
+            composer.endNode();
             LayoutBuilders.spacer(SizeModifiers.height(companion, spacing), composer);
             Modifier passwordBoxBackground = LayoutBuilders.padding(FoundationModifiers.background(SizeModifiers.fillMaxWidth(companion, 1.0F), ColorProvider.colorResource(composer, 2131101236), Shapes.rounded(12)), 36);
             MeasurePolicy passwordBoxPolicy = BoxLayout.boxMeasurePolicy(topStart, false);
-            int passwordBoxKeyHash = Long.hashCode(composer.compositionId);
-            CompositionLocalMap passwordBoxLocalMap = composer.currentCompositionLocalMap();
+            int passwordBoxKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap passwordBoxLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier passwordBoxModifier = LayoutModifiers.materialize(passwordBoxBackground, composer);
             composer.startNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeConstructor);
             } else {
                 composer.useNode();
             }
             Composables.updateNode(setMeasurePolicy, passwordBoxPolicy, composer);
             Composables.updateNode(setLocalMap, passwordBoxLocalMap, composer);
-            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), passwordBoxKeyHash)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), passwordBoxKeyHash)) {
                 HashUtils.applyCompositeKeyHash(passwordBoxKeyHash, composer, passwordBoxKeyHash, setKeyHash);
             }
             Composables.updateNode(setModifier, passwordBoxModifier, composer);
@@ -403,23 +403,23 @@ public abstract class PasswordPolicyUi {
                 composer.updateRememberedValue(restoreAction);
             }
             Icons.painterIcon(restoreIcon, restoreDescription, boxScope.align(FoundationModifiers.clickable(companion, false, null, (Function0) restoreAction, 7), centerEnd), ColorValue.unspecified, composer, 3080);
-            composer.end(true);
+            composer.endNode();
             LayoutBuilders.spacer(SizeModifiers.height(companion, spacing), composer);
             VerticalAlignment centerVertically = Alignments.centerVertically;
             LayoutScope startArrangement = Arrangements.start;
             RowMeasurePolicy lengthRowPolicy = RowLayout.rowMeasurePolicy(startArrangement, centerVertically, composer, 48);
-            int lengthRowKeyHash = Long.hashCode(composer.compositionId);
-            CompositionLocalMap lengthRowLocalMap = composer.currentCompositionLocalMap();
+            int lengthRowKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap lengthRowLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier lengthRowModifier = LayoutModifiers.materialize(companion, composer);
             composer.startNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeConstructor);
             } else {
                 composer.useNode();
             }
             Composables.updateNode(setMeasurePolicy, lengthRowPolicy, composer);
             Composables.updateNode(setLocalMap, lengthRowLocalMap, composer);
-            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), lengthRowKeyHash)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), lengthRowKeyHash)) {
                 HashUtils.applyCompositeKeyHash(lengthRowKeyHash, composer, lengthRowKeyHash, setKeyHash);
             }
             Composables.updateNode(setModifier, lengthRowModifier, composer);
@@ -487,7 +487,7 @@ public abstract class PasswordPolicyUi {
                 composer.updateRememberedValue(onLengthChange);
             }
             Sliders.slider(currentLength, (Function1) onLengthChange, sliderModifier, false, lengthRange, sliderColors, composer, 196608);
-            composer.end(true);
+            composer.endNode();
             VerticalSpacer(composer, 0);
             String startWithAlphabetTitle = StringResources.stringResource(composer, 2131953306);
             boolean startWithAlphabetChecked = isStartWithAlphabet(startWithAlphabet);
@@ -526,18 +526,18 @@ public abstract class PasswordPolicyUi {
             VerticalSpacer(composer, 0);
             Modifier specialRowWidth = SizeModifiers.fillMaxWidth(companion, 1.0F);
             RowMeasurePolicy specialRowPolicy = RowLayout.rowMeasurePolicy(startArrangement, centerVertically, composer, 48);
-            int specialRowKeyHash = Long.hashCode(composer.compositionId);
-            CompositionLocalMap specialRowLocalMap = composer.currentCompositionLocalMap();
+            int specialRowKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap specialRowLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier specialRowModifier = LayoutModifiers.materialize(specialRowWidth, composer);
             composer.startNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeConstructor);
             } else {
                 composer.useNode();
             }
             Composables.updateNode(setMeasurePolicy, specialRowPolicy, composer);
             Composables.updateNode(setLocalMap, specialRowLocalMap, composer);
-            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), specialRowKeyHash)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), specialRowKeyHash)) {
                 HashUtils.applyCompositeKeyHash(specialRowKeyHash, composer, specialRowKeyHash, setKeyHash);
             }
             Composables.updateNode(setModifier, specialRowModifier, composer);
@@ -548,35 +548,35 @@ public abstract class PasswordPolicyUi {
             LayoutBuilders.spacer(SizeModifiers.width(companion, 16), composer);
             Modifier stepperBackground = FoundationModifiers.background(companion, ColorProvider.colorResource(composer, 2131101234), Shapes.rounded(smallSpacing));
             MeasurePolicy stepperBoxPolicy = BoxLayout.boxMeasurePolicy(topStart, false);
-            int stepperBoxKeyHash = Long.hashCode(composer.compositionId);
-            CompositionLocalMap stepperBoxLocalMap = composer.currentCompositionLocalMap();
+            int stepperBoxKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap stepperBoxLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier stepperBoxModifier = LayoutModifiers.materialize(stepperBackground, composer);
             composer.startNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeConstructor);
             } else {
                 composer.useNode();
             }
             Composables.updateNode(setMeasurePolicy, stepperBoxPolicy, composer);
             Composables.updateNode(setLocalMap, stepperBoxLocalMap, composer);
-            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), stepperBoxKeyHash)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), stepperBoxKeyHash)) {
                 HashUtils.applyCompositeKeyHash(stepperBoxKeyHash, composer, stepperBoxKeyHash, setKeyHash);
             }
             Composables.updateNode(setModifier, stepperBoxModifier, composer);
             Modifier stepperPadding = LayoutBuilders.padding(companion, 6);
             RowMeasurePolicy stepperRowPolicy = RowLayout.rowMeasurePolicy(startArrangement, Alignments.top, composer, 0);
-            int stepperRowKeyHash = Long.hashCode(composer.compositionId);
-            CompositionLocalMap stepperRowLocalMap = composer.currentCompositionLocalMap();
+            int stepperRowKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap stepperRowLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier stepperRowModifier = LayoutModifiers.materialize(stepperPadding, composer);
             composer.startNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeConstructor);
             } else {
                 composer.useNode();
             }
             Composables.updateNode(setMeasurePolicy, stepperRowPolicy, composer);
             Composables.updateNode(setLocalMap, stepperRowLocalMap, composer);
-            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), stepperRowKeyHash)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), stepperRowKeyHash)) {
                 HashUtils.applyCompositeKeyHash(stepperRowKeyHash, composer, stepperRowKeyHash, setKeyHash);
             }
             Composables.updateNode(setModifier, stepperRowModifier, composer);
@@ -613,9 +613,9 @@ public abstract class PasswordPolicyUi {
             IconButtons.iconButton((Function0) onIncrease, increaseModifier, canIncrease, initialPolicyLambda, composer, 24630);
             // These three ends close, in order, the stepper row, the stepper box and the
             // special-characters row.
-            composer.end(true);
-            composer.end(true);
-            composer.end(true);
+            composer.endNode();
+            composer.endNode();
+            composer.endNode();
             LayoutBuilders.spacer(SizeModifiers.height(companion, spacing), composer);
             String notAllowedValue = (String) charactersNotAllowed.getValue();
             Modifier fieldModifier = SizeModifiers.fillMaxWidth(companion, 1.0F);
@@ -727,7 +727,7 @@ public abstract class PasswordPolicyUi {
             TextFields.textField(notAllowedValue, (Function1) onNotAllowedChange, fieldModifier, false, fieldTextStyle, dialogLambda, null, null, null, true, 0, 0, null, fieldColors, composer, 12779952);
             // This closes the scrolling content column. The apply button below belongs to the
             // outer column.
-            composer.end(true);
+            composer.endNode();
             // The apply action is rebuilt when onApply (bits value 32) or onDismiss (bits value 4)
             // changes, or when the password state object changes.
             boolean applyChanged = (dirty & 0x70) == 32 | composer.changed(password) | onDismissBits == 4;
@@ -759,7 +759,7 @@ public abstract class PasswordPolicyUi {
             // Equal padding of 24 on all four sides of the button content.
             Buttons.button(onApplyClick, buttonModifier, false, null, null, new ButtonColorSet(buttonBackground, buttonContent, disabledButtonBackground, disabledButtonContent), new PaddingSpec(spacing, spacing, spacing, spacing), composer, 905969712);
             // This closes the outer column, the first node opened in this function.
-            composer.end(true);
+            composer.endNode();
             // Keying the effect on a single constant means it is launched once per entry into the
             // composition. A new collector instance passed later does not restart it.
             Unit effectKey = Unit.INSTANCE;
@@ -826,17 +826,17 @@ public abstract class PasswordPolicyUi {
         }
     }
 
-    public static final boolean isStartWithAlphabet(MutableValueState mutableValueState) {
+    public static final boolean isStartWithAlphabet(MutableState mutableValueState) {
         // Unboxing throws if the state holds null. The state must always hold a Boolean, as seeded
         // from the policy. The same holds for the next two getters.
         return (Boolean) mutableValueState.getValue();
     }
 
-    public static final boolean isMixedCase(MutableValueState mutableValueState) {
+    public static final boolean isMixedCase(MutableState mutableValueState) {
         return (Boolean) mutableValueState.getValue();
     }
 
-    public static final boolean isNumeric(MutableValueState mutableValueState) {
+    public static final boolean isNumeric(MutableState mutableValueState) {
         return (Boolean) mutableValueState.getValue();
     }
 
@@ -852,12 +852,12 @@ public abstract class PasswordPolicyUi {
             ModifierCompanion companion = ModifierCompanion.instance;
             Modifier fillMaxWidth = SizeModifiers.fillMaxWidth(companion, 1.0F);
             RowMeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(Arrangements.spaceBetween, Alignments.centerVertically, composer, 54);
-            int hashCode = Long.hashCode(composer.compositionId);
-            CompositionLocalMap localMap = composer.currentCompositionLocalMap();
+            int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = LayoutModifiers.materialize(fillMaxWidth, composer);
             ComposeFactory composeFactory = ComposeNodeSetters.nodeConstructor;
             composer.startNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(composeFactory);
             } else {
                 composer.useNode();
@@ -865,7 +865,7 @@ public abstract class PasswordPolicyUi {
             Composables.updateNode(ComposeNodeSetters.setMeasurePolicy, rowPolicy, composer);
             Composables.updateNode(ComposeNodeSetters.setLocalMap, localMap, composer);
             ComposeNodeKey composeNodeKey = ComposeNodeSetters.setCompositeKeyHash;
-            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), hashCode)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), hashCode)) {
                 HashUtils.applyCompositeKeyHash(hashCode, composer, hashCode, composeNodeKey);
             }
             Composables.updateNode(ComposeNodeSetters.setModifier, materialized, composer);
@@ -927,7 +927,7 @@ public abstract class PasswordPolicyUi {
             // and enabled slots land on the switch's own parameter positions.
             Switches.toggle(checked, onToggle, Graphics.graphicsLayer(companion, 1.2F, 1.2F, 0.0F, 0.0F, null, 524284), enabled, switchColors, composer,
                     dirty >> 3 & 0xe | 0x1b0 | dirty << 3 & 0x1c00);
-            composer.end(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
