@@ -14,7 +14,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.ranges.RangesKt;
 import app.paywall.Painters;
 import app.paywall.StringResources;
-import app.paywall.TextUnits;
+import uikit.TextUnits;
 
 import app.auth.flow.AppFonts;
 
@@ -42,14 +42,14 @@ import app.ui.layout.ColumnLayout;
 import androidx.compose.foundation.layout.ColumnMeasurePolicy;
 import app.ui.layout.IntrinsicHeightModifier;
 import app.ui.layout.LayoutBuilders;
-import app.ui.layout.LayoutScope;
+import androidx.compose.foundation.layout.BoxScopeInstance;
 import app.ui.layout.LayoutWeight;
 import app.ui.layout.PaddingSpec;
 import app.ui.layout.RowLayout;
 import androidx.compose.foundation.layout.RowMeasurePolicy;
 import app.ui.layout.RowWeights;
-import app.ui.layout.SizeModifiers;
-import app.ui.layout.VerticalArrangement;
+import layout.SizeModifiers;
+import androidx.compose.foundation.layout.Arrangement;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -80,28 +80,21 @@ import app.ui.scaffold.SheetStateHolder;
 
 import app.compose.state.Composables;
 import androidx.compose.runtime.Composer;
-import app.compose.state.ComposerEmpty;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.DerivedState;
 import app.compose.state.DynamicLocal;
-import app.compose.state.EmptyMarker;
 import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableFloatState;
 import androidx.compose.runtime.MutableState;
-import app.compose.state.ScopeUpdate;
+import androidx.compose.runtime.ScopeUpdateScope;
 import app.compose.state.StaticLocal;
 
-import app.ui.compose.ComposeFactory;
-import app.ui.compose.ComposeNodeKey;
 import app.ui.compose.ComposeNodeSetters;
 
-import app.vault.dispatch.Alignment;
+import androidx.compose.ui.Alignment;
 import app.vault.dispatch.Alignments;
-import app.vault.dispatch.HorizontalAlignment;
 import app.vault.dispatch.LayoutModifiers;
 import androidx.compose.ui.Modifier;
-import app.vault.dispatch.ModifierCompanion;
-import app.vault.dispatch.VerticalAlignment;
 
 import app.core.GeneratorException;
 import kotlin.Unit;
@@ -126,7 +119,7 @@ import kotlin.jvm.functions.Function2;
 
 import app.charset.ArrayUtils;
 
-import app.collections.ListBuilder;
+import kotlin.collections.builders.ListBuilder;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -141,7 +134,7 @@ import androidx.compose.ui.text.font.FontFamily;
 import app.ui.text.TextAlignment;
 import app.ui.text.TextStyleSpec;
 
-import app.ui.resources.ImagePainter;
+import androidx.compose.ui.graphics.painter.Painter;
 
 import app.util.Preconditions;
 
@@ -167,7 +160,7 @@ public abstract class PasswordPolicyUi {
         // all-unchanged pattern) and bit 0 of `dirty` does not force execution. Adding a parameter
         // means widening both the mask and the compared constant.
         if (composer.shouldExecute(dirty & 1, (dirty & 0x2493) != 9362)) {
-            EmptyMarker empty = ComposerEmpty.marker;
+            Object empty = Composer.Companion.getEmpty();
             // This mutates the caller's policy object, not a copy. A stored length below the
             // minimum is raised to the minimum before any state is seeded from it. For example,
             // length 4 with minimum 8 becomes 8, so the slider never starts outside its range.
@@ -240,14 +233,14 @@ public abstract class PasswordPolicyUi {
                 composer.updateRememberedValue(rememberedSpecialLimit);
             }
             DerivedState maxSpecialCharacters = (DerivedState) rememberedSpecialLimit;
-            ModifierCompanion companion = ModifierCompanion.instance;
-            VerticalArrangement topArrangement = Arrangements.top;
-            HorizontalAlignment startAlignment = Alignments.start;
+            Modifier.Companion companion = Modifier.Companion;
+            Arrangement.Vertical topArrangement = Arrangements.top;
+            Alignment.Horizontal startAlignment = Alignments.start;
             ColumnMeasurePolicy outerPolicy = ColumnLayout.columnMeasurePolicy(topArrangement, startAlignment, composer, 0);
             int outerKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap outerLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier outerModifier = LayoutModifiers.materialize(companion, composer);
-            ComposeFactory nodeConstructor = ComposeNodeSetters.nodeConstructor;
+            Function0 nodeConstructor = ComposeNodeSetters.nodeConstructor;
             // Every layout node follows the same order: start the node, then create it on first
             // insertion or reuse it otherwise. After that it sets the measure policy, the local
             // map, the composite key hash and the modifier, and each node is closed later by a
@@ -258,17 +251,17 @@ public abstract class PasswordPolicyUi {
             } else {
                 composer.useNode();
             }
-            ComposeNodeKey setMeasurePolicy = ComposeNodeSetters.setMeasurePolicy;
+            Function2 setMeasurePolicy = ComposeNodeSetters.setMeasurePolicy;
             Composables.updateNode(setMeasurePolicy, outerPolicy, composer);
-            ComposeNodeKey setLocalMap = ComposeNodeSetters.setLocalMap;
+            Function2 setLocalMap = ComposeNodeSetters.setLocalMap;
             Composables.updateNode(setLocalMap, outerLocalMap, composer);
-            ComposeNodeKey setKeyHash = ComposeNodeSetters.setCompositeKeyHash;
+            Function2 setKeyHash = ComposeNodeSetters.setCompositeKeyHash;
             // The key hash is written on insertion or when the remembered hash differs from the
             // current one. This avoids a redundant node update on every recomposition.
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), outerKeyHash)) {
                 HashUtils.applyCompositeKeyHash(outerKeyHash, composer, outerKeyHash, setKeyHash);
             }
-            ComposeNodeKey setModifier = ComposeNodeSetters.setModifier;
+            Function2 setModifier = ComposeNodeSetters.setModifier;
             Composables.updateNode(setModifier, outerModifier, composer);
             ScrollState scrollState = FoundationModifiers.rememberScrollState(composer);
             Modifier fullWidth = SizeModifiers.fillMaxWidth(companion, 1.0F);
@@ -316,7 +309,7 @@ public abstract class PasswordPolicyUi {
                 HashUtils.applyCompositeKeyHash(headerKeyHash, composer, headerKeyHash, setKeyHash);
             }
             Composables.updateNode(setModifier, headerModifier, composer);
-            LayoutScope boxScope = LayoutScope.instance;
+            BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
             String title = StringResources.stringResource(composer, 2131953310);
             FontFamily titleFont = AppFonts.titleFont;
             long titleSize = TextUnits.sp(20);
@@ -391,7 +384,7 @@ public abstract class PasswordPolicyUi {
             FontFamily passwordFont = AppFonts.passwordFont;
             Texts.text(passwordValue, boxScope.align(companion, centerStart), ColorProvider.colorResource(composer, 2131101235), passwordSize, passwordFont, 0L, null, null, 0L, 0, false, 0, 0, null, composer,
                     1575936, 0, 130992);
-            ImagePainter restoreIcon = Painters.painterResource(2131231656, 6, composer);
+            Painter restoreIcon = Painters.painterResource(2131231656, 6, composer);
             String restoreDescription = StringResources.stringResource(composer, 2131952839);
             // The regenerate action captures every setting state and the password state. It is
             // rebuilt when the policy instance changes or the password state object changes, so it
@@ -405,8 +398,8 @@ public abstract class PasswordPolicyUi {
             Icons.painterIcon(restoreIcon, restoreDescription, boxScope.align(FoundationModifiers.clickable(companion, false, null, (Function0) restoreAction, 7), centerEnd), ColorValue.unspecified, composer, 3080);
             composer.endNode();
             LayoutBuilders.spacer(SizeModifiers.height(companion, spacing), composer);
-            VerticalAlignment centerVertically = Alignments.centerVertically;
-            LayoutScope startArrangement = Arrangements.start;
+            Alignment.Vertical centerVertically = Alignments.centerVertically;
+            Arrangement.Horizontal startArrangement = Arrangements.start;
             RowMeasurePolicy lengthRowPolicy = RowLayout.rowMeasurePolicy(startArrangement, centerVertically, composer, 48);
             int lengthRowKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap lengthRowLocalMap = composer.getCurrentCompositionLocalMap();
@@ -773,11 +766,11 @@ public abstract class PasswordPolicyUi {
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
             // The restart block re-invokes this function with the original `changed` value, not
             // the computed `dirty` mask.
-            endRestartGroup.block = new RecomposeBlock(onDismiss, onApply, policy, minSpecialCharacters, initialPolicy, changed);
+            endRestartGroup.updateScope(new RecomposeBlock(onDismiss, onApply, policy, minSpecialCharacters, initialPolicy, changed));
         }
     }
 
@@ -820,9 +813,9 @@ public abstract class PasswordPolicyUi {
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new DispatchFunction2(passwordPolicy, passwordPolicy2, function0, callback2, i, 1);
+            endRestartGroup.updateScope(new DispatchFunction2(passwordPolicy, passwordPolicy2, function0, callback2, i, 1));
         }
     }
 
@@ -849,13 +842,13 @@ public abstract class PasswordPolicyUi {
         // force this row to recompose.
         int dirty = i | (composer.changed(str) ? 4 : 2) | (composer.changed(checked) ? 32 : 16) | (composer.changed(enabled) ? 256 : 128);
         if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
-            ModifierCompanion companion = ModifierCompanion.instance;
+            Modifier.Companion companion = Modifier.Companion;
             Modifier fillMaxWidth = SizeModifiers.fillMaxWidth(companion, 1.0F);
             RowMeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(Arrangements.spaceBetween, Alignments.centerVertically, composer, 54);
             int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = LayoutModifiers.materialize(fillMaxWidth, composer);
-            ComposeFactory composeFactory = ComposeNodeSetters.nodeConstructor;
+            Function0 composeFactory = ComposeNodeSetters.nodeConstructor;
             composer.startNode();
             if (composer.getInserting()) {
                 composer.createNode(composeFactory);
@@ -864,7 +857,7 @@ public abstract class PasswordPolicyUi {
             }
             Composables.updateNode(ComposeNodeSetters.setMeasurePolicy, rowPolicy, composer);
             Composables.updateNode(ComposeNodeSetters.setLocalMap, localMap, composer);
-            ComposeNodeKey composeNodeKey = ComposeNodeSetters.setCompositeKeyHash;
+            Function2 composeNodeKey = ComposeNodeSetters.setCompositeKeyHash;
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), hashCode)) {
                 HashUtils.applyCompositeKeyHash(hashCode, composer, hashCode, composeNodeKey);
             }
@@ -931,9 +924,9 @@ public abstract class PasswordPolicyUi {
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new ToggleRowRestart(str, checked, enabled, onToggle, i);
+            endRestartGroup.updateScope(new ToggleRowRestart(str, checked, enabled, onToggle, i));
         }
     }
 
@@ -943,7 +936,7 @@ public abstract class PasswordPolicyUi {
         // This function takes no parameters. It recomposes only when the caller passes non-zero
         // flags or bit 0 forces it.
         if (composer.shouldExecute(i & 1, i != 0)) {
-            ModifierCompanion companion = ModifierCompanion.instance;
+            Modifier.Companion companion = Modifier.Companion;
             float spacing = 16;
             LayoutBuilders.spacer(SizeModifiers.height(companion, spacing), composer);
             Dividers.horizontalDivider(null, 0.0F, ColorProvider.colorResource(composer, 2131101234), composer, 0, 3);
@@ -951,9 +944,9 @@ public abstract class PasswordPolicyUi {
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new LambdaDispatcher(i, 13);
+            endRestartGroup.updateScope(new LambdaDispatcher(i, 13));
         }
     }
 
