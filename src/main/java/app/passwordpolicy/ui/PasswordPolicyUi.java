@@ -110,6 +110,7 @@ import app.lambdas.SpecialCharacterLimit;
 import app.passwordpolicy.PolicyInitializer;
 
 import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import app.vault.session.ComposableLambdaFactory;
 import app.vault.session.RecomposeBlock;
 
@@ -187,7 +188,7 @@ public abstract class PasswordPolicyUi {
             Object rememberedLength = composer.rememberedValue();
             if (rememberedLength == empty) {
                 float initialLength = policy.getPasswordLength();
-                MutableFloatState lengthState = new MutableFloatState(initialLength);
+                MutableFloatState lengthState = androidx.compose.runtime.PrimitiveSnapshotStateKt.mutableFloatStateOf(initialLength);
                 composer.updateRememberedValue(lengthState);
                 rememberedLength = lengthState;
             }
@@ -778,13 +779,13 @@ public abstract class PasswordPolicyUi {
         // Each composable lambda pairs a dispatcher with a fixed key. The key must stay stable, or
         // remembered content inside the lambda is discarded on recomposition.
         LambdaDispatcher dispatchFunction2 = new LambdaDispatcher(10);
-        defaultPolicyLambda = new ComposableLambda(dispatchFunction2, false, 47706540);
+        defaultPolicyLambda = new ComposableLambdaImpl(47706540, false, dispatchFunction2);
         LambdaDispatcher dispatchFunction22 = new LambdaDispatcher(11);
-        initialPolicyLambda = new ComposableLambda(dispatchFunction22, false, -1288008605);
+        initialPolicyLambda = new ComposableLambdaImpl(-1288008605, false, dispatchFunction22);
         LambdaDispatcher dispatchFunction23 = new LambdaDispatcher(12);
-        dialogLambda = new ComposableLambda(dispatchFunction23, false, 748552900);
+        dialogLambda = new ComposableLambdaImpl(748552900, false, dispatchFunction23);
         ComposableContent lambdas = new ComposableContent(2);
-        toggleLambda = new ComposableLambda(lambdas, false, 312783493);
+        toggleLambda = new ComposableLambdaImpl(312783493, false, lambdas);
     }
 
     public static final void PolicyBar(PasswordPolicy passwordPolicy, PasswordPolicy passwordPolicy2, Function0 function0, Function1 callback2, Composer composableScope, int i) {
