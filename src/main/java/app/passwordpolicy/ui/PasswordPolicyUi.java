@@ -43,7 +43,7 @@ import androidx.compose.foundation.layout.ColumnMeasurePolicy;
 import app.ui.layout.IntrinsicHeightModifier;
 import app.ui.layout.LayoutBuilders;
 import androidx.compose.foundation.layout.BoxScopeInstance;
-import app.ui.layout.LayoutWeight;
+import androidx.compose.foundation.layout.LayoutWeightElement;
 import app.ui.layout.PaddingSpec;
 import app.ui.layout.RowLayout;
 import androidx.compose.foundation.layout.RowMeasurePolicy;
@@ -160,7 +160,7 @@ public abstract class PasswordPolicyUi {
         // The body is skipped only when no slot reports a change (the masked bits equal the
         // all-unchanged pattern) and bit 0 of `dirty` does not force execution. Adding a parameter
         // means widening both the mask and the compared constant.
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x2493) != 9362)) {
+        if (composer.shouldExecute((dirty & 0x2493) != 9362, dirty & 1)) {
             Object empty = Composer.Companion.getEmpty();
             // This mutates the caller's policy object, not a copy. A stored length below the
             // minimum is raised to the minimum before any state is seeded from it. For example,
@@ -275,7 +275,7 @@ public abstract class PasswordPolicyUi {
             }
             // The weight lets the scrolling content take the space left after the apply button,
             // which keeps the button pinned at the bottom.
-            Modifier weighted = scrolling.then(new LayoutWeight(1.0F, false));
+            Modifier weighted = scrolling.then(new LayoutWeightElement(1.0F, false));
             ColumnMeasurePolicy contentPolicy = ColumnLayout.columnMeasurePolicy(topArrangement, startAlignment, composer, 0);
             int contentKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap contentLocalMap = composer.getCurrentCompositionLocalMap();
@@ -795,7 +795,7 @@ public abstract class PasswordPolicyUi {
                 | (composer.changedInstance(callback2) ? 2048 : 1024);
         // This mask covers the four parameter slots. The sheet is skipped only when all four
         // report unchanged.
-        if (composer.shouldExecute(i2 & 1, (i2 & 0x493) != 1170)) {
+        if (composer.shouldExecute((i2 & 0x493) != 1170, i2 & 1)) {
             composer.startDefaults();
             // When defaults are valid and bit 0 is set, the default-argument block is skipped. The
             // sheet is composed after `endDefaults` either way.
@@ -842,7 +842,7 @@ public abstract class PasswordPolicyUi {
         // The onToggle parameter has no changed-slot check. A new callback instance alone does not
         // force this row to recompose.
         int dirty = i | (composer.changed(str) ? 4 : 2) | (composer.changed(checked) ? 32 : 16) | (composer.changed(enabled) ? 256 : 128);
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
+        if (composer.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
             Modifier.Companion companion = Modifier.Companion;
             Modifier fillMaxWidth = SizeModifiers.fillMaxWidth(companion, 1.0F);
             RowMeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(Arrangements.spaceBetween, Alignments.centerVertically, composer, 54);
@@ -936,7 +936,7 @@ public abstract class PasswordPolicyUi {
         composer.startRestartGroup(-504058811);
         // This function takes no parameters. It recomposes only when the caller passes non-zero
         // flags or bit 0 forces it.
-        if (composer.shouldExecute(i & 1, i != 0)) {
+        if (composer.shouldExecute(i != 0, i & 1)) {
             Modifier.Companion companion = Modifier.Companion;
             float spacing = 16;
             LayoutBuilders.spacer(SizeModifiers.height(companion, spacing), composer);
