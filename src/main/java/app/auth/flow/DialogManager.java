@@ -80,7 +80,7 @@ public final class DialogManager {
      * or blank values are skipped, except the time, which is added whenever a notification is
      * present.
      */
-    public static java.util.List buildDetailItems(Activity activity, IamNotification iamNotification, ZohoUser user) {
+    public static java.util.List buildMenuItems(Activity activity, IamNotification iamNotification, ZohoUser user) {
         java.util.List items = f5_2.d();
         if (user != null) {
             String email = user.email;
@@ -279,7 +279,7 @@ public final class DialogManager {
      * Draws the detail rows. When expandable, only the first maxVisible rows show until the user
      * expands, and a toggle row with a rotating arrow appears.
      */
-    public final void showDetailItems(Activity activity, List items, int maxVisible, boolean expandable,
+    public final void renderItemList(Activity activity, List items, int maxVisible, boolean expandable,
             Modifier.Companion modifier, Composer $composer, int $changed, int $default) {
         Iterable allItems = items;
         Cd.l_2.e(activity, "activity");

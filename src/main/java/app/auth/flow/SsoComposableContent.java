@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import app.model2.IamNotification;
 import com.zoho.accounts.lannovo.v2.model.ZohoUser;
 
-import h.j;
+import host.ActivityHost;
 
 import java.util.List;
 
@@ -20,13 +20,13 @@ import kotlin.jvm.functions.Function2;
 public final class SsoComposableContent implements Function2 {
 
     public final /* synthetic */ DialogManager host;
-    public final /* synthetic */ j scope;
+    public final /* synthetic */ ActivityHost scope;
     public final /* synthetic */ IamNotification token;
     public final /* synthetic */ ZohoUser session;
 
     public final /* synthetic */ int mode;
 
-    public /* synthetic */ SsoComposableContent(DialogManager json, j activityHost, IamNotification context, ZohoUser statusReceiver, int i) {
+    public /* synthetic */ SsoComposableContent(DialogManager json, ActivityHost activityHost, IamNotification context, ZohoUser statusReceiver, int i) {
         this.mode = i;
         this.host = json;
         this.scope = activityHost;
@@ -46,7 +46,7 @@ public final class SsoComposableContent implements Function2 {
                 // Bit 0 of the changed flags and whether bits 0-1 differ from 2 decide whether to
                 // draw. When the value is 2, nothing has changed and the body may be skipped.
                 if (composer.shouldExecute((intValue & 3) != 2, i)) {
-                    j activityHost = this.scope;
+                    ActivityHost activityHost = this.scope;
                     IamNotification token = this.token;
                     DialogManager host = this.host;
                     // Fails fast with a null host before the static builder runs.
@@ -68,7 +68,7 @@ public final class SsoComposableContent implements Function2 {
                 Composer composer2 = (Composer) composableScope;
                 int i2 = intValue & 1;
                 if (composer2.shouldExecute((intValue & 3) != 2, i2)) {
-                    j activityHost2 = this.scope;
+                    ActivityHost activityHost2 = this.scope;
                     IamNotification signature = this.token;
                     DialogManager json = this.host;
                     json.getClass();
@@ -84,7 +84,7 @@ public final class SsoComposableContent implements Function2 {
                 Composer composer3 = (Composer) composableScope;
                 int i3 = intValue & 1;
                 if (composer3.shouldExecute((intValue & 3) != 2, i3)) {
-                    j activityHost3 = this.scope;
+                    ActivityHost activityHost3 = this.scope;
                     IamNotification token2 = this.token;
                     DialogManager host2 = this.host;
                     host2.getClass();
@@ -100,7 +100,7 @@ public final class SsoComposableContent implements Function2 {
                 Composer composer4 = (Composer) composableScope;
                 int i4 = intValue & 1;
                 if (composer4.shouldExecute((intValue & 3) != 2, i4)) {
-                    j activityHost4 = this.scope;
+                    ActivityHost activityHost4 = this.scope;
                     IamNotification token3 = this.token;
                     DialogManager json2 = this.host;
                     json2.getClass();
@@ -116,7 +116,7 @@ public final class SsoComposableContent implements Function2 {
                 Composer composer5 = (Composer) composableScope;
                 int i5 = intValue & 1;
                 if (composer5.shouldExecute((intValue & 3) != 2, i5)) {
-                    j activityHost5 = this.scope;
+                    ActivityHost activityHost5 = this.scope;
                     IamNotification token4 = this.token;
                     DialogManager host3 = this.host;
                     host3.getClass();
@@ -132,7 +132,7 @@ public final class SsoComposableContent implements Function2 {
                 Composer composer6 = (Composer) composableScope;
                 int i6 = intValue & 1;
                 if (composer6.shouldExecute((intValue & 3) != 2, i6)) {
-                    j activityHost6 = this.scope;
+                    ActivityHost activityHost6 = this.scope;
                     IamNotification signature2 = this.token;
                     DialogManager json3 = this.host;
                     json3.getClass();
@@ -148,7 +148,7 @@ public final class SsoComposableContent implements Function2 {
                 Composer composer7 = (Composer) composableScope;
                 int i7 = intValue & 1;
                 if (composer7.shouldExecute((intValue & 3) != 2, i7)) {
-                    j activityHost7 = this.scope;
+                    ActivityHost activityHost7 = this.scope;
                     IamNotification token5 = this.token;
                     DialogManager host4 = this.host;
                     host4.getClass();
@@ -168,7 +168,7 @@ public final class SsoComposableContent implements Function2 {
                     DialogManager host5 = this.host;
                     host5.getClass();
                     ZohoUser zohoUser8 = this.session;
-                    j activityHost8 = this.scope;
+                    ActivityHost activityHost8 = this.scope;
                     int i9 = 3;
                     List modelList8 = DialogManager.buildMenuItems(activityHost8, token6, zohoUser8);
                     host5.renderItemList(activityHost8, modelList8, i9, false, null, composer8, 3456, 48);

@@ -7,7 +7,7 @@ import app.model2.IamNotification;
 import com.zoho.accounts.lannovo.v2.model.ZohoUser;
 import app.lannovo.ui.ImportDialogs;
 
-import h.j;
+import host.ActivityHost;
 
 import kotlin.Function;
 import kotlin.Unit;
@@ -24,7 +24,7 @@ import y0.r_2;
  */
 public final class SsoLoginComposable implements Function2 {
     public final /* synthetic */ Object host;
-    public final /* synthetic */ j scope;
+    public final /* synthetic */ ActivityHost scope;
     public final /* synthetic */ String title;
     public final /* synthetic */ Object payload;
     public final /* synthetic */ Object content;
@@ -33,7 +33,7 @@ public final class SsoLoginComposable implements Function2 {
 
     public final /* synthetic */ int mode;
 
-    public /* synthetic */ SsoLoginComposable(ImportDialogs importDialogs, j activityHost, String str, String str2, Function0 function0, Function0 function02, ComposableLambdaImpl composableContent, int i) {
+    public /* synthetic */ SsoLoginComposable(ImportDialogs importDialogs, ActivityHost activityHost, String str, String str2, Function0 function0, Function0 function02, ComposableLambdaImpl composableContent, int i) {
         // This constructor always sets mode 1 and ignores the trailing int.
         this.mode = 1;
         this.host = importDialogs;
@@ -72,7 +72,7 @@ public final class SsoLoginComposable implements Function2 {
                     // throw.
                     String displayName = session != null ? session.getDisplayName() : null;
                     DialogManager json = (DialogManager) this.host;
-                    j activityHost = this.scope;
+                    ActivityHost activityHost = this.scope;
                     String dialogMessage = json.getDialogMessage(activityHost, displayName);
                     Function1 callback = (Function1) this.action;
                     boolean callbackChanged = composer.changed(callback);
@@ -101,7 +101,7 @@ public final class SsoLoginComposable implements Function2 {
 
                     // The integer is the group key for the composable lambda; it must stay stable
                     // across recompositions.
-                    ComposableLambdaImpl renderSessionRow = G0.i.d(-1565454353, new SsoComposableContent(json, activityHost, notification, session, 7), composer);
+                    ComposableLambdaImpl renderSessionRow = (ComposableLambdaImpl) G0.i.d(-1565454353, new SsoComposableContent(json, activityHost, notification, session, 7), composer);
                     // The title argument is passed third, after the dialog message.
                     importDialogs2.showDialog(activityHost, dialogMessage, this.title, function0, function03, renderSessionRow, composer, 1572912);
                 } else {
@@ -115,7 +115,7 @@ public final class SsoLoginComposable implements Function2 {
     /**
      * This constructor always sets mode 0, which the invoke switch sends to its default branch.
      */
-    public /* synthetic */ SsoLoginComposable(j activityHost, DialogManager json, ZohoUser session, String str, Function1 function1, IamNotification notification, Function0 function0) {
+    public /* synthetic */ SsoLoginComposable(ActivityHost activityHost, DialogManager json, ZohoUser session, String str, Function1 function1, IamNotification notification, Function0 function0) {
         this.mode = 0;
         this.scope = activityHost;
         this.host = json;
