@@ -182,7 +182,7 @@ public final class DialogManager {
         // The body is skipped only when no argument changed and skipping is allowed; otherwise
         // composer.skipToGroupEnd() keeps what was drawn before.
         if (composer.shouldExecute(($dirty2 & 0x493) != 1170, $dirty2 & 1)) {
-            y0.B_2 localActivity = c.c_2.a;
+            androidx.compose.runtime.ProvidableCompositionLocal localActivity = androidx.activity.compose.LocalActivityKt.getLocalActivity();
             Activity activity = (Activity) composer.consume(localActivity);
             x0.b_2 windowSize;
             // With no Activity in the local scope, the window size and width class stay null, and
@@ -227,29 +227,29 @@ public final class DialogManager {
                 Object current = composer.consume(localActivity);
                 Cd.l_2.b(current);
                 Activity currentActivity = (Activity) current;
-                h4.b_2 tracker = h4.f_2.a(currentActivity);
+                androidx.window.layout.WindowInfoTracker tracker = androidx.window.layout.WindowInfoTracker.getOrCreate(currentActivity);
                 // The layout-info flow is created once and cached in the composer slot, so
                 // recomposition does not subscribe to it again.
                 Object layoutFlow = composer.rememberedValue();
                 if (layoutFlow == empty) {
-                    layoutFlow = tracker.a(currentActivity);
+                    layoutFlow = tracker.windowLayoutInfo(currentActivity);
                     composer.updateRememberedValue(layoutFlow);
                 }
-                Object features = ((h4.i) androidx.compose.runtime.SnapshotStateKt.collectAsState((kotlinx.coroutines.flow.Flow) layoutFlow, new h4.i(kotlin.collections.EmptyList.INSTANCE), null, null, composer, 0, 6)
-                        .getValue()).a;
+                Object features = ((androidx.window.layout.WindowLayoutInfo) androidx.compose.runtime.SnapshotStateKt.collectAsState((kotlinx.coroutines.flow.Flow) layoutFlow, new androidx.window.layout.WindowLayoutInfo(kotlin.collections.EmptyList.INSTANCE), null, null, composer, 0, 6)
+                        .getValue()).getDisplayFeatures();
                 ArrayList foldingFeatures = new ArrayList<>();
                 for (Iterator iterator = ((Iterable) features).iterator(); iterator.hasNext();) {
                     Object feature = iterator.next();
-                    if (feature instanceof h4.c_2) {
+                    if (feature instanceof androidx.window.layout.FoldingFeature) {
                         foldingFeatures.add(feature);
                     }
                 }
                 // Only the first folding feature is used. When there is none, the check below
                 // fails and the narrower 0.33 fraction is applied.
-                h4.c_2 foldingFeature = (h4.c_2) od.n_2.L(foldingFeatures);
-                // A fold whose state equals h4.b_2.f gets half the width. Every other case gets a
+                androidx.window.layout.FoldingFeature foldingFeature = (androidx.window.layout.FoldingFeature) od.n_2.L(foldingFeatures);
+                // A fold whose state equals HALF_OPENED gets half the width. Every other case gets a
                 // third; for example, a 900 px wide window gives a 300 px dialog.
-                dialogModifier = Cd.l_2.a(foldingFeature != null ? foldingFeature.c : null, h4.b_2.f)
+                dialogModifier = Cd.l_2.a(foldingFeature != null ? foldingFeature.getState() : null, androidx.window.layout.FoldingFeature.State.HALF_OPENED)
                         ? e0.h0_2.b(modifier, 0.5F) : e0.h0_2.b(modifier, 0.33F);
                 composer.endReplaceGroup();
             }
@@ -261,8 +261,8 @@ public final class DialogManager {
                 onDismiss = new DismissRequestAction(this, 25);
                 composer.updateRememberedValue(onDismiss);
             }
-            Y6_2.a((kotlin.jvm.functions.Function0) onDismiss, new O1.C_2(dismissOnBackPress, dismissOnClickOutside, false),
-                    G0.i.d(-1554725162, new ContentUpdateCallback(2, dialogModifier, content), composer), composer, 384);
+            androidx.compose.ui.window.AndroidDialog_androidKt.Dialog((kotlin.jvm.functions.Function0) onDismiss, new androidx.compose.ui.window.DialogProperties(dismissOnBackPress, dismissOnClickOutside, false),
+                    (Function2) G0.i.d(-1554725162, new ContentUpdateCallback(2, dialogModifier, content), composer), composer, 384, 0);
         } else {
             composer.skipToGroupEnd();
         }
@@ -309,18 +309,18 @@ public final class DialogManager {
                 initialState = new InitialStateFactory(26);
                 composer.updateRememberedValue(initialState);
             }
-            // The expanded flag is saved through J0.l_2.b with no keys, so it outlives
+            // The expanded flag is saved through rememberSaveable with no keys, so it outlives
             // recomposition. The factory for its starting value is cached once.
-            MutableState expanded = (MutableState) J0.l_2.b(inputs, (kotlin.jvm.functions.Function0) initialState, composer, 0);
+            MutableState expanded = (MutableState) androidx.compose.runtime.saveable.RememberSaveableKt.rememberSaveable(inputs, (kotlin.jvm.functions.Function0) initialState, composer, 0);
             // When not expandable, or already expanded, every row is shown. Otherwise only the
             // first maxVisible rows are taken; a list shorter than that is shown whole.
             Iterable visibleItems = !expandable || ((Boolean) expanded.getValue()).booleanValue() ? allItems
                     : od.n_2.i0(maxVisible, items);
             // The arrow turns to 180 degrees when expanded and back to 0 when collapsed, with an
             // animated transition.
-            State rotation = Y.h_2.a(((Boolean) expanded.getValue()).booleanValue() ? 180.0F : 0.0F, null, composer,
+            State rotation = androidx.compose.animation.core.AnimateAsStateKt.animateFloatAsState(((Boolean) expanded.getValue()).booleanValue() ? 180.0F : 0.0F, null, 0.0F, null, null, composer,
                     0, 30);
-            Modifier columnModifier = X.m_2.a(e0.h0_2.b(usedModifier, 1.0F));
+            Modifier columnModifier = androidx.compose.animation.AnimationModifierKt.animateContentSize$default(e0.h0_2.b(usedModifier, 1.0F), null, null, 3, null);
             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
             int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();

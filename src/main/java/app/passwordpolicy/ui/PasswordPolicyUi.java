@@ -181,7 +181,7 @@ public abstract class PasswordPolicyUi {
             }
             // `rememberSaveable` gets no extra inputs, so the generated password survives
             // recreation and recomputes only through the initializer above.
-            MutableState password = (MutableState) ValueHolder.rememberSaveable(saveableInputs, (Function0) passwordInitializer, composer, 0);
+            MutableState password = (MutableState) androidx.compose.runtime.saveable.RememberSaveableKt.rememberSaveable(saveableInputs, (Function0) passwordInitializer, composer, 0);
             // Remembered slots are read back strictly in call order. Each `rememberedValue` /
             // `updateRememberedValue` pair must stay in the same sequence on every pass, or the
             // states are read from the wrong slots.
