@@ -20,9 +20,6 @@ import L6.j6_2;
 import L6.k6_2;
 import L6.z6_2;
 
-import M6.G2_2;
-import M6.K2_2;
-import M6.L2_2;
 
 import android.content.ComponentName;
 import android.content.Context;
@@ -39,7 +36,7 @@ import com.zoho.accounts.lannovo.v2.ui.applock.AppLockActivity;
 import java.util.Arrays;
 import java.util.Locale;
 
-import q0.A1_2;
+import material.Texts;
 
 import u0.r1_2;
 
@@ -60,21 +57,21 @@ public final class ComposableLambdas implements kotlin.jvm.functions.Function3 {
     public final Object invoke(Object receiver, Object composerArg, Object changedArg) {
         // These locals are shared by the branches; fallback stays false, so every "? true :
         // fallback" reduces to the comparison before it.
-        n3.d_2 wrapDimension = n3.d_2.a;
-        Y2.m_2 modifier = Y2.m_2.a;
+        androidx.glance.unit.Dimension.Wrap wrapDimension = androidx.glance.unit.Dimension.Wrap.INSTANCE;
+        androidx.glance.GlanceModifier.Companion modifier = androidx.glance.GlanceModifier.Companion;
         boolean fallback = false;
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (caseIndex) {
             case 0:
                 {
-                    e0.W_2 paddingValues = (e0.W_2) receiver;
+                    androidx.compose.foundation.layout.PaddingValues paddingValues = (androidx.compose.foundation.layout.PaddingValues) receiver;
                     Composer composer = (Composer) composerArg;
                     int flags = (Integer) changedArg;
                     Cd.l_2.e(paddingValues, "paddingValues");
                     // When both bits under mask 6 are clear, they are filled from
                     // composerImpl.changed(paddingValues): 4 if it returns true, 2 otherwise.
                     if ((flags & 6) == 0) {
-                        flags |= ((Composer) composer).f(paddingValues) ? 4 : 2;
+                        flags |= ((Composer) composer).changed(paddingValues) ? 4 : 2;
                     }
                     // This is false only when the bits under mask 0x13 equal exactly 18 (0x12);
                     // for example 0x12 gives false, while 0x13 and 0x16 give true.
@@ -151,7 +148,7 @@ public final class ComposableLambdas implements kotlin.jvm.functions.Function3 {
                         // The label is shown at 17 in AppFonts.fontXLarge.
                         String label = k6_2.j(composerImpl, 2131953303);
                         long fontSize = I5_2.c(17);
-                        A1_2.b(label, null, h6_2.a(composerImpl, 2131101263), fontSize, AppFonts.fontXLarge, 0L, null,
+                        Texts.text(label, null, h6_2.a(composerImpl, 2131101263), fontSize, AppFonts.fontXLarge, 0L, null,
                                 null, 0L, 0, false, 0, 0, null, composerImpl, 1575936, 0, 130994);
                     } else {
                         composerImpl.skipToGroupEnd();
@@ -160,41 +157,41 @@ public final class ComposableLambdas implements kotlin.jvm.functions.Function3 {
                 }
             case 3:
                 {
-                    h3.g_2 columnScope = (h3.g_2) receiver;
+                    androidx.glance.layout.ColumnScope columnScope = (androidx.glance.layout.ColumnScope) receiver;
                     Composer composer = (Composer) composerArg;
                     ((Integer) changedArg).getClass();
                     Cd.l_2.e(columnScope, "$this$Column");
-                    Y2.o_2 widthModifier = w4.e_2.b(modifier);
+                    androidx.glance.GlanceModifier widthModifier = androidx.glance.layout.SizeModifiersKt.fillMaxWidth(modifier);
                     // 16 on the start and end, 12 on the top and bottom.
                     float horizontal = 16;
                     float vertical = 12;
-                    h3.n_2 start = tf.c_2.c(horizontal);
-                    h3.n_2 top = tf.c_2.c(vertical);
-                    h3.n_2 end = tf.c_2.c(horizontal);
-                    h3.n_2 bottom = tf.c_2.c(vertical);
-                    Y2.o_2 paddedModifier = widthModifier.d(new h3.o_2(start, top, end, bottom));
-                    ProvidableCompositionLocal localColors = Y2.h_2.e;
+                    float start = horizontal;
+                    float top = vertical;
+                    float end = horizontal;
+                    float bottom = vertical;
+                    androidx.glance.GlanceModifier paddedModifier = app.widget.GlanceCalls.padding(widthModifier, start, top, end, bottom);
+                    ProvidableCompositionLocal localColors = androidx.glance.CompositionLocalsKt.getLocalColors();
                     Composer composerImpl = (Composer) composer;
-                    n3.a_2 background = ((g3.b_2) composerImpl.consume(localColors)).c;
-                    u6.e_2.a(paddedModifier.d(new Y2.c_2(background)), 0, 0, WidgetLambdaCache.headerLambda,
+                    androidx.glance.unit.ColorProvider background = ((androidx.glance.color.ColorProviders) composerImpl.consume(localColors)).getPrimaryContainer();
+                    app.widget.GlanceCalls.row(androidx.glance.BackgroundKt.background(paddedModifier, background), 0, 0, WidgetLambdaCache.headerLambda,
                             composer, 3072, 6);
-                    Y2.o_2 footerModifier = w4.e_2.a(modifier);
+                    androidx.glance.GlanceModifier footerModifier = androidx.glance.layout.SizeModifiersKt.fillMaxSize(modifier);
                     Context context = (Context) composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalContext());
                     ComponentName name = new ComponentName(context, AppLockActivity.class);
-                    Z2.d_2[] parameters = new Z2.d_2[1];
+                    androidx.glance.action.ActionParameters.Pair[] parameters = new androidx.glance.action.ActionParameters.Pair[1];
                     // Clicking the footer starts AppLockActivity with the single parameter
                     // "open_widget_settings".
-                    Z2.c_2 key = new Z2.c_2("open_widget_settings");
-                    parameters[0] = new Z2.d_2(key);
-                    Z2.f_2 actionParameters = L2_2.a(Arrays.copyOf(parameters, 1));
-                    Z2.g_2 startAction = new Z2.g_2(name, actionParameters);
-                    t8.b_2.a(footerModifier.d(new Z2.b_2(startAction)), 1, 1, WidgetLambdaCache.footerLambda,
+                    androidx.glance.action.ActionParameters.Key key = new androidx.glance.action.ActionParameters.Key("open_widget_settings");
+                    parameters[0] = new androidx.glance.action.ActionParameters.Pair(key, Boolean.TRUE);
+                    androidx.glance.action.ActionParameters actionParameters = androidx.glance.action.ActionParametersKt.actionParametersOf(Arrays.copyOf(parameters, 1));
+                    androidx.glance.action.StartActivityComponentAction startAction = new androidx.glance.action.StartActivityComponentAction(name, actionParameters, null);
+                    app.widget.GlanceCalls.column(androidx.glance.action.ActionKt.clickable(footerModifier, startAction), 1, 1, WidgetLambdaCache.footerLambda,
                             composerImpl, 3072, 0);
                     return unit;
                 }
             case 4:
                 {
-                    h3.q_2 rowScope = (h3.q_2) receiver;
+                    androidx.glance.layout.RowScope rowScope = (androidx.glance.layout.RowScope) receiver;
                     Composer composer = (Composer) composerArg;
                     ((Integer) changedArg).getClass();
                     Cd.l_2.e(rowScope, "$this$Row");
@@ -204,36 +201,36 @@ public final class ComposableLambdas implements kotlin.jvm.functions.Function3 {
                     // adds the action icons after it.
                     String string = ((Context) composerImpl.consume(localContext)).getString(2131951678);
                     Cd.l_2.d(string, "getString(...)");
-                    h3.s_2 widthModifier = new h3.s_2(wrapDimension);
-                    n3.a_2 textColor = ((g3.b_2) composerImpl.consume(Y2.h_2.e)).a;
-                    long textSize = WidgetDimens.textSize(16);
-                    K1.o_2 fontSize = new K1.o_2(textSize);
-                    D7.a_2.a(string, widthModifier, new m3.g_2(textColor, fontSize, null, null, 124), 0, composerImpl,
+                    androidx.glance.layout.WidthModifier widthModifier = new androidx.glance.layout.WidthModifier(wrapDimension);
+                    androidx.glance.unit.ColorProvider textColor = ((androidx.glance.color.ColorProviders) composerImpl.consume(androidx.glance.CompositionLocalsKt.getLocalColors())).getPrimary();
+                    androidx.compose.ui.unit.TextUnit textSize = WidgetDimens.textSize(16);
+                    androidx.compose.ui.unit.TextUnit fontSize = textSize;
+                    androidx.glance.text.TextKt.Text(string, widthModifier, app.widget.GlanceCalls.textStyle(textColor, fontSize, null), 0, composerImpl,
                             0, 8);
                     return unit;
                 }
             case 5:
                 {
-                    h3.g_2 columnScope = (h3.g_2) receiver;
+                    androidx.glance.layout.ColumnScope columnScope = (androidx.glance.layout.ColumnScope) receiver;
                     Composer composer = (Composer) composerArg;
                     ((Integer) changedArg).getClass();
                     Cd.l_2.e(columnScope, "$this$Column");
-                    G2_2.a(new Y2.a_2(2131231678), null, tf.c_2.b(modifier, 8, 0.0F, 0.0F, 14), 0, null, composer, 48,
+                    app.widget.GlanceCalls.image(new androidx.glance.AndroidResourceImageProvider(2131231678), null, app.widget.GlanceCalls.padding(modifier, 8, 0.0F, 0.0F, 0.0F), 0, null, composer, 48,
                             24);
-                    n3.c_2 spacerHeight = new n3.c_2(16);
-                    A.d_2.a(new h3.m_2(spacerHeight), composer, 0);
+                    androidx.glance.unit.Dimension spacerHeight = app.widget.GlanceCalls.dp(16);
+                    androidx.glance.layout.SpacerKt.Spacer(new androidx.glance.layout.HeightModifier(spacerHeight), composer, 0, 0);
                     ProvidableCompositionLocal localContext = AndroidCompositionLocals_androidKt.getLocalContext();
                     Composer composerImpl = (Composer) composer;
                     String string = ((Context) composerImpl.consume(localContext)).getString(2131952085);
                     Cd.l_2.d(string, "getString(...)");
-                    n3.a_2 textColor = ((g3.b_2) composerImpl.consume(Y2.h_2.e)).a;
-                    m3.c_2 textAlign = new m3.c_2(3);
-                    D7.a_2.a(string, null, new m3.g_2(textColor, null, null, textAlign, 110), 0, composerImpl, 0, 10);
+                    androidx.glance.unit.ColorProvider textColor = ((androidx.glance.color.ColorProviders) composerImpl.consume(androidx.glance.CompositionLocalsKt.getLocalColors())).getPrimary();
+                    androidx.glance.text.TextAlign textAlign = app.widget.GlanceCalls.centerAlign();
+                    androidx.glance.text.TextKt.Text(string, null, app.widget.GlanceCalls.textStyle(textColor, null, textAlign), 0, composerImpl, 0, 10);
                     return unit;
                 }
             case 6:
                 {
-                    h3.q_2 rowScope = (h3.q_2) receiver;
+                    androidx.glance.layout.RowScope rowScope = (androidx.glance.layout.RowScope) receiver;
                     Composer composer = (Composer) composerArg;
                     ((Integer) changedArg).getClass();
                     Cd.l_2.e(rowScope, "$this$Row");
@@ -241,12 +238,12 @@ public final class ComposableLambdas implements kotlin.jvm.functions.Function3 {
                     Composer composerImpl = (Composer) composer;
                     String string = ((Context) composerImpl.consume(localContext)).getString(2131951678);
                     Cd.l_2.d(string, "getString(...)");
-                    h3.s_2 widthModifier = new h3.s_2(wrapDimension);
-                    ProvidableCompositionLocal localColors = Y2.h_2.e;
-                    n3.a_2 textColor = ((g3.b_2) composerImpl.consume(localColors)).a;
-                    long textSize = WidgetDimens.textSize(16);
-                    K1.o_2 fontSize = new K1.o_2(textSize);
-                    D7.a_2.a(string, widthModifier, new m3.g_2(textColor, fontSize, null, null, 124), 0, composerImpl,
+                    androidx.glance.layout.WidthModifier widthModifier = new androidx.glance.layout.WidthModifier(wrapDimension);
+                    ProvidableCompositionLocal localColors = androidx.glance.CompositionLocalsKt.getLocalColors();
+                    androidx.glance.unit.ColorProvider textColor = ((androidx.glance.color.ColorProviders) composerImpl.consume(localColors)).getPrimary();
+                    androidx.compose.ui.unit.TextUnit textSize = WidgetDimens.textSize(16);
+                    androidx.compose.ui.unit.TextUnit fontSize = textSize;
+                    androidx.glance.text.TextKt.Text(string, widthModifier, app.widget.GlanceCalls.textStyle(textColor, fontSize, null), 0, composerImpl,
                             0, 8);
                     LannoVoDbHelper dbHelper = LannoVoDbHelper.INSTANCE;
                     Context appContext = LannoVoApplication.appContext;
@@ -258,26 +255,26 @@ public final class ComposableLambdas implements kotlin.jvm.functions.Function3 {
                         // Each branch opens a group with its own key, and both groups are closed
                         // by the p(false) after the if.
                         composerImpl.startReplaceGroup(1574235661);
-                        Y2.a_2 totpIcon = new Y2.a_2(2131231079);
+                        androidx.glance.AndroidResourceImageProvider totpIcon = new androidx.glance.AndroidResourceImageProvider(2131231079);
                         Context context = (Context) composerImpl.consume(localContext);
                         ComponentName name = new ComponentName(context, AppLockActivity.class);
-                        Z2.d_2[] parameters = new Z2.d_2[1];
+                        androidx.glance.action.ActionParameters.Pair[] parameters = new androidx.glance.action.ActionParameters.Pair[1];
                         // Clicking this icon starts AppLockActivity with the single parameter
                         // "open_authen_widget".
-                        Z2.c_2 key = new Z2.c_2("open_authen_widget");
-                        parameters[0] = new Z2.d_2(key);
-                        Z2.f_2 actionParameters = L2_2.a(Arrays.copyOf(parameters, 1));
-                        Z2.g_2 startAction = new Z2.g_2(name, actionParameters);
-                        Y2.o_2 totpModifier = tf.c_2.b(new Z2.b_2(startAction), 0.0F, 0.0F, 20, 11);
-                        n3.a_2 tint = ((g3.b_2) composerImpl.consume(localColors)).a;
-                        Y2.r_2 colorProvider = new Y2.r_2(tint);
-                        G2_2.a(totpIcon, "add or remove TOTPs", totpModifier, 0, new Y2.d_2(colorProvider),
+                        androidx.glance.action.ActionParameters.Key key = new androidx.glance.action.ActionParameters.Key("open_authen_widget");
+                        parameters[0] = new androidx.glance.action.ActionParameters.Pair(key, Boolean.TRUE);
+                        androidx.glance.action.ActionParameters actionParameters = androidx.glance.action.ActionParametersKt.actionParametersOf(Arrays.copyOf(parameters, 1));
+                        androidx.glance.action.StartActivityComponentAction startAction = new androidx.glance.action.StartActivityComponentAction(name, actionParameters, null);
+                        androidx.glance.GlanceModifier totpModifier = app.widget.GlanceCalls.padding(androidx.glance.action.ActionKt.clickable(androidx.glance.GlanceModifier.Companion, startAction), 0.0F, 0.0F, 20, 0.0F);
+                        androidx.glance.unit.ColorProvider tint = ((androidx.glance.color.ColorProviders) composerImpl.consume(localColors)).getPrimary();
+                        androidx.glance.TintColorFilterParams colorProvider = new androidx.glance.TintColorFilterParams(tint);
+                        app.widget.GlanceCalls.image(totpIcon, "add or remove TOTPs", totpModifier, 0, new androidx.glance.ColorFilter(colorProvider),
                                 composerImpl, 32816, 8);
                     } else {
                         composerImpl.startReplaceGroup(1567660778);
                     }
                     composerImpl.endReplaceGroup();
-                    Y2.a_2 refreshIcon = new Y2.a_2(2131231451);
+                    androidx.glance.AndroidResourceImageProvider refreshIcon = new androidx.glance.AndroidResourceImageProvider(2131231451);
                     // The handler is created on the first pass and stored in the composer, so
                     // later passes reuse the same instance.
                     Object onRefresh = composerImpl.rememberedValue();
@@ -285,29 +282,29 @@ public final class ComposableLambdas implements kotlin.jvm.functions.Function3 {
                         onRefresh = new WidgetHandlers(16);
                         composerImpl.updateRememberedValue(onRefresh);
                     }
-                    Y2.o_2 refreshModifier = tf.c_2.b(K2_2.a(modifier, (kotlin.jvm.functions.Function0) onRefresh, composerImpl), 0.0F, 0.0F,
-                            8, 11);
-                    n3.a_2 tint = ((g3.b_2) composerImpl.consume(localColors)).a;
-                    Y2.r_2 colorProvider = new Y2.r_2(tint);
-                    G2_2.a(refreshIcon, "refresh", refreshModifier, 0, new Y2.d_2(colorProvider), composerImpl, 32816,
+                    androidx.glance.GlanceModifier refreshModifier = app.widget.GlanceCalls.padding(androidx.glance.action.ActionKt.clickable(modifier, (kotlin.jvm.functions.Function0) onRefresh, composerImpl, 0), 0.0F, 0.0F,
+                            8, 0.0F);
+                    androidx.glance.unit.ColorProvider tint = ((androidx.glance.color.ColorProviders) composerImpl.consume(localColors)).getPrimary();
+                    androidx.glance.TintColorFilterParams colorProvider = new androidx.glance.TintColorFilterParams(tint);
+                    app.widget.GlanceCalls.image(refreshIcon, "refresh", refreshModifier, 0, new androidx.glance.ColorFilter(colorProvider), composerImpl, 32816,
                             8);
                     return unit;
                 }
             case 7:
                 {
-                    h3.g_2 columnScope = (h3.g_2) receiver;
+                    androidx.glance.layout.ColumnScope columnScope = (androidx.glance.layout.ColumnScope) receiver;
                     Composer composer = (Composer) composerArg;
                     ((Integer) changedArg).getClass();
                     Cd.l_2.e(columnScope, "$this$Column");
-                    G2_2.a(new Y2.a_2(2131231679), null, tf.c_2.b(modifier, 8, 0.0F, 0.0F, 14), 0, null, composer, 48,
+                    app.widget.GlanceCalls.image(new androidx.glance.AndroidResourceImageProvider(2131231679), null, app.widget.GlanceCalls.padding(modifier, 8, 0.0F, 0.0F, 0.0F), 0, null, composer, 48,
                             24);
                     ProvidableCompositionLocal localContext = AndroidCompositionLocals_androidKt.getLocalContext();
                     Composer composerImpl = (Composer) composer;
                     String string = ((Context) composerImpl.consume(localContext)).getString(2131951783);
                     Cd.l_2.d(string, "getString(...)");
-                    n3.a_2 textColor = ((g3.b_2) composerImpl.consume(Y2.h_2.e)).a;
-                    m3.c_2 textAlign = new m3.c_2(3);
-                    D7.a_2.a(string, null, new m3.g_2(textColor, null, null, textAlign, 110), 0, composerImpl, 0, 10);
+                    androidx.glance.unit.ColorProvider textColor = ((androidx.glance.color.ColorProviders) composerImpl.consume(androidx.glance.CompositionLocalsKt.getLocalColors())).getPrimary();
+                    androidx.glance.text.TextAlign textAlign = app.widget.GlanceCalls.centerAlign();
+                    androidx.glance.text.TextKt.Text(string, null, app.widget.GlanceCalls.textStyle(textColor, null, textAlign), 0, composerImpl, 0, 10);
                     return unit;
                 }
             case 8:
@@ -340,7 +337,7 @@ public final class ComposableLambdas implements kotlin.jvm.functions.Function3 {
                         String label = k6_2.j(composerImpl, 2131953802);
                         TextStyle textStyle = z6_2.c(composerImpl);
                         long fontSize = I5_2.c(17);
-                        r1_2.b(label, null, T0.z_2.d(4286586037L), fontSize, null, null, 0L, null, new J1.k_2(3), 0L,
+                        r1_2.b(label, null, T0.z_2.d(4286586037L), fontSize, null, null, 0L, null, app.ui.text.TextAligns.center(), 0L,
                                 0, false, 0, 0, null, textStyle, composerImpl, 24960, 0, 130026);
                     } else {
                         composerImpl.skipToGroupEnd();

@@ -1,0 +1,82 @@
+@file:JvmName("GlanceCalls")
+
+package app.widget
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.dp
+import androidx.glance.ColorFilter
+import androidx.glance.GlanceModifier
+import androidx.glance.Image
+import androidx.glance.ImageProvider
+import androidx.glance.layout.Alignment
+import androidx.glance.layout.Column
+import androidx.glance.layout.ColumnScope
+import androidx.glance.layout.ContentScale
+import androidx.glance.layout.Row
+import androidx.glance.layout.RowScope
+import androidx.glance.layout.padding
+import androidx.glance.text.TextAlign
+import androidx.glance.text.TextStyle
+import androidx.glance.unit.ColorProvider
+import androidx.glance.unit.Dimension
+
+/*
+ * Glance calls for the widget's Java composables (app.auth.ComposableLambdas): the library's JVM
+ * names for them (Row-lMAjyxE, Column-K4GKKTE, Image-GCr5PR4, padding-qDBjuR0) and its value-class
+ * constructors (Dimension.Dp, TextAlign, TextStyle) can't be written in Java. Sizes are
+ * in dp. The composables keep the library's parameters, order and defaults, so the callers'
+ * changed and default flags mean the same here.
+ */
+
+@JvmName("padding")
+fun padding(modifier: GlanceModifier, start: Float, top: Float, end: Float, bottom: Float): GlanceModifier =
+    modifier.padding(start = start.dp, top = top.dp, end = end.dp, bottom = bottom.dp)
+
+@JvmName("padding")
+fun padding(modifier: GlanceModifier, horizontal: Float, vertical: Float): GlanceModifier =
+    modifier.padding(horizontal = horizontal.dp, vertical = vertical.dp)
+
+@JvmName("dp")
+fun dp(value: Float): Dimension = Dimension.Dp(value.dp)
+
+@JvmName("centerAlign")
+fun centerAlign(): TextAlign? = TextAlign.Center
+
+@JvmName("textStyle")
+fun textStyle(color: ColorProvider, fontSize: TextUnit?, textAlign: TextAlign?): TextStyle =
+    TextStyle(color = color, fontSize = fontSize, textAlign = textAlign)
+
+@Composable
+@JvmName("row")
+fun row(
+    modifier: GlanceModifier = GlanceModifier,
+    horizontalAlignment: Alignment.Horizontal = Alignment.Start,
+    verticalAlignment: Alignment.Vertical = Alignment.Top,
+    content: @Composable RowScope.() -> Unit,
+) {
+    Row(modifier, horizontalAlignment, verticalAlignment, content)
+}
+
+@Composable
+@JvmName("column")
+fun column(
+    modifier: GlanceModifier = GlanceModifier,
+    verticalAlignment: Alignment.Vertical = Alignment.Top,
+    horizontalAlignment: Alignment.Horizontal = Alignment.Start,
+    content: @Composable ColumnScope.() -> Unit,
+) {
+    Column(modifier, verticalAlignment, horizontalAlignment, content)
+}
+
+@Composable
+@JvmName("image")
+fun image(
+    provider: ImageProvider,
+    contentDescription: String?,
+    modifier: GlanceModifier = GlanceModifier,
+    contentScale: ContentScale = ContentScale.Fit,
+    colorFilter: ColorFilter? = null,
+) {
+    Image(provider, contentDescription, modifier, contentScale, colorFilter)
+}
