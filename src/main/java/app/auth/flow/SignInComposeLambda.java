@@ -7,14 +7,13 @@ import java.util.Objects;
 
 import retrofit2.Response;
 
-import app.auth.ComposableBlock;
-import app.blocks.ComposableBlocks;
+import androidx.compose.runtime.internal.ComposableLambda;
+import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.Composer;
 import app.compose.ComposerEmpty;
 import app.dto.TpaResponseBody;
 import app.dto.TrustedTpaResponse;
 import kotlin.jvm.functions.Function1;
-import app.functions.Lambda0;
 import host.ActivityHost;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
@@ -62,7 +61,7 @@ public final class SignInComposeLambda implements Function2 {
                 boolean shouldCompose = (intValue & 3) != 2;
                 int changedBit = intValue & 1;
                 Composer composer = composableScope;
-                if (composer.shouldExecute(changedBit, shouldCompose)) {
+                if (composer.shouldExecute(shouldCompose, changedBit)) {
                     ImportDialogs importDialogs = new ImportDialogs(8);
                     ActivityHost activityHost = (ActivityHost) this.response;
                     IamNotification iamNotification = (IamNotification) this.user;
@@ -92,7 +91,7 @@ public final class SignInComposeLambda implements Function2 {
                         validationAction = new TokenValidationAction(lambda2, zohoUser, iamNotification, dialogManager, 1);
                         composer.updateRememberedValue(validationAction);
                     }
-                    Lambda0 onConfirm = (Lambda0) validationAction;
+                    Function0 onConfirm = (Function0) validationAction;
                     Function1 callback2 = (Function1) this.params;
                     boolean changed2 = composer.changed(callback2) | composer.changedInstance(iamNotification) | composer.changed(dialogManager);
                     Object remembered2 = composer.rememberedValue();
@@ -100,10 +99,10 @@ public final class SignInComposeLambda implements Function2 {
                         remembered2 = new TokenCallbackAction(callback2, iamNotification, dialogManager, 2);
                         composer.updateRememberedValue(remembered2);
                     }
-                    Lambda0 onDismiss = (Lambda0) remembered2;
+                    Function0 onDismiss = (Function0) remembered2;
                     // This number is a fixed group key for the remembered content block, and it
                     // must stay distinct from the key used in kind 1.
-                    ComposableBlock content = ComposableBlocks.create(-882758359, new SsoComposableContent(dialogManager, activityHost, iamNotification, zohoUser, 2), composer);
+                    ComposableLambda content = G0.i.d(-882758359, new SsoComposableContent(dialogManager, activityHost, iamNotification, zohoUser, 2), composer);
                     importDialogs.showSubtitleButtons(iconRes, dialogMessage, this.title, actionText, this.subtitle, onConfirm, onDismiss, false, content, composer, 100663296, 128);
                 } else {
                     composer.skipToGroupEnd();
@@ -116,7 +115,7 @@ public final class SignInComposeLambda implements Function2 {
                 boolean shouldCompose = (intValue & 3) != 2;
                 int changedBit = intValue & 1;
                 Composer composer = composableScope;
-                if (composer.shouldExecute(changedBit, shouldCompose)) {
+                if (composer.shouldExecute(shouldCompose, changedBit)) {
                     ImportDialogs importDialogs = new ImportDialogs(8);
                     ActivityHost activityHost = (ActivityHost) this.response;
                     IamNotification iamNotification = (IamNotification) this.user;
@@ -137,7 +136,7 @@ public final class SignInComposeLambda implements Function2 {
                         validationAction = new TokenValidationAction(lambda2, zohoUser, iamNotification, dialogManager, 0);
                         composer.updateRememberedValue(validationAction);
                     }
-                    Lambda0 onConfirm = (Lambda0) validationAction;
+                    Function0 onConfirm = (Function0) validationAction;
                     Function1 callback2 = (Function1) this.params;
                     boolean changed2 = composer.changed(callback2) | composer.changedInstance(iamNotification) | composer.changed(dialogManager);
                     Object remembered2 = composer.rememberedValue();
@@ -145,8 +144,8 @@ public final class SignInComposeLambda implements Function2 {
                         remembered2 = new TokenCallbackAction(callback2, iamNotification, dialogManager, 0);
                         composer.updateRememberedValue(remembered2);
                     }
-                    Lambda0 onDismiss = (Lambda0) remembered2;
-                    ComposableBlock content = ComposableBlocks.create(416232744, new SsoComposableContent(dialogManager, activityHost, iamNotification, zohoUser, 0), composer);
+                    Function0 onDismiss = (Function0) remembered2;
+                    ComposableLambda content = G0.i.d(416232744, new SsoComposableContent(dialogManager, activityHost, iamNotification, zohoUser, 0), composer);
                     importDialogs.showSubtitleButtons(iconRes, dialogMessage, this.title, actionText, this.subtitle, onConfirm, onDismiss, false, content, composer, 100663296, 128);
                 } else {
                     composer.skipToGroupEnd();
@@ -159,7 +158,7 @@ public final class SignInComposeLambda implements Function2 {
                 boolean shouldCompose = (intValue & 3) != 2;
                 int changedBit = intValue & 1;
                 Composer composer = composableScope;
-                if (composer.shouldExecute(changedBit, shouldCompose)) {
+                if (composer.shouldExecute(shouldCompose, changedBit)) {
                     ImportDialogs importDialogs = new ImportDialogs(29);
                     // A response with an empty body throws here instead of showing the screen.
                     Object body = ((Response) this.response).body();
@@ -187,7 +186,7 @@ public final class SignInComposeLambda implements Function2 {
                         composer.updateRememberedValue(otpRequestAction);
                         remembered = otpRequestAction;
                     }
-                    importDialogs.showSignInTroubleshoot(activity, trustedTpaResponse, (Lambda0) remembered, composer, 0);
+                    importDialogs.showSignInTroubleshoot(activity, trustedTpaResponse, (Function0) remembered, composer, 0);
                 } else {
                     composer.skipToGroupEnd();
                 }
