@@ -83,7 +83,7 @@ public final class WrapPopupContent implements Function2 {
                         // On the first composition the slot holds the empty marker, so an action
                         // is always created once.
                         if (primaryChanged || primary == empty) {
-                            NotificationPrimaryAction primaryAction = new NotificationPrimaryAction(function2, zohoUser, iamNotification, dialogManager, 3);
+                            TokenValidationAction primaryAction = new TokenValidationAction(function2, zohoUser, iamNotification, dialogManager, 3);
                             composerImpl.updateRememberedValue(primaryAction);
                             primary = primaryAction;
                         }
@@ -92,7 +92,7 @@ public final class WrapPopupContent implements Function2 {
                         boolean secondaryChanged = composerImpl.changed(handler) | composerImpl.changedInstance(iamNotification) | composerImpl.changed(dialogManager);
                         Object secondary = composerImpl.rememberedValue();
                         if (secondaryChanged || secondary == empty) {
-                            secondary = new NotificationSecondaryAction(handler, iamNotification, dialogManager, 6);
+                            secondary = new TokenCallbackAction(handler, iamNotification, dialogManager, 6);
                             composerImpl.updateRememberedValue(secondary);
                         }
                         Function0 onSecondary = (Function0) secondary;
@@ -128,7 +128,7 @@ public final class WrapPopupContent implements Function2 {
                         Object primary = composerImpl.rememberedValue();
                         Object empty = Composer.Companion.getEmpty();
                         if (primaryChanged || primary == empty) {
-                            NotificationPrimaryAction primaryAction = new NotificationPrimaryAction(function2, zohoUser, iamNotification, dialogManager, 2);
+                            TokenValidationAction primaryAction = new TokenValidationAction(function2, zohoUser, iamNotification, dialogManager, 2);
                             composerImpl.updateRememberedValue(primaryAction);
                             primary = primaryAction;
                         }
@@ -137,7 +137,7 @@ public final class WrapPopupContent implements Function2 {
                         boolean secondaryChanged = composerImpl.changed(handler) | composerImpl.changedInstance(iamNotification) | composerImpl.changed(dialogManager);
                         Object secondary = composerImpl.rememberedValue();
                         if (secondaryChanged || secondary == empty) {
-                            secondary = new NotificationSecondaryAction(handler, iamNotification, dialogManager, 4);
+                            secondary = new TokenCallbackAction(handler, iamNotification, dialogManager, 4);
                             composerImpl.updateRememberedValue(secondary);
                         }
                         Function0 onSecondary = (Function0) secondary;
