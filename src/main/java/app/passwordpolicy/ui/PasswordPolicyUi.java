@@ -26,10 +26,9 @@ import app.ui.modifier.FoundationModifiers;
 import androidx.compose.foundation.ScrollState;
 
 import androidx.compose.ui.graphics.vector.ImageVector;
-import app.ui.vector.ImageVectorBuilder;
-import app.ui.vector.MoveToCommand;
-import app.ui.vector.PathCloseCommand;
-import app.ui.vector.VectorDefaults;
+import app.ui.vector.VectorCalls;
+import androidx.compose.ui.graphics.vector.PathNode;
+import androidx.compose.ui.graphics.vector.VectorKt;
 
 import androidx.compose.ui.graphics.vector.PathBuilder;
 
@@ -44,7 +43,6 @@ import app.ui.layout.IntrinsicHeightModifier;
 import app.ui.layout.LayoutBuilders;
 import androidx.compose.foundation.layout.BoxScopeInstance;
 import androidx.compose.foundation.layout.LayoutWeightElement;
-import app.ui.layout.PaddingSpec;
 import app.ui.layout.RowLayout;
 import androidx.compose.foundation.layout.RowMeasurePolicy;
 import app.ui.layout.RowWeights;
@@ -126,13 +124,12 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.text.StringOps;
 
-import app.ui.range.ClosedFloatRange;
-import app.ui.range.IntProgressionSpec;
+import kotlin.ranges.ClosedFloatingPointRange;
+import kotlin.ranges.IntRange;
 
 import app.ui.shape.Shapes;
 
 import androidx.compose.ui.text.font.FontFamily;
-import app.ui.text.TextAlignment;
 import app.ui.text.TextStyleSpec;
 
 import androidx.compose.ui.graphics.painter.Painter;
@@ -322,14 +319,14 @@ public abstract class PasswordPolicyUi {
             if (closeIcon == null) {
                 // The viewport and default size are both 24 by 24, so the path coordinates below
                 // are in the same units as the rendered icon.
-                ImageVectorBuilder iconBuilder = new ImageVectorBuilder("Filled.Close", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
-                int defaultFillType = VectorDefaults.defaultFillType;
+                ImageVector.Builder iconBuilder = VectorCalls.builder("Filled.Close", 24.0F, 24.0F, 24.0F, 24.0F);
+                int defaultFillType = VectorKt.getDefaultFillType();
                 SolidColor fill = new SolidColor(ColorValue.black);
-                PathBuilder pathBuilder = new PathBuilder(4);
-                ArrayList nodes = pathBuilder.nodes;
+                PathBuilder pathBuilder = new PathBuilder();
+                List nodes = pathBuilder.getNodes();
                 // The path traces the twelve corners of an X shape, starting at the upper-right
                 // arm. The close command after the last point joins it back to the start.
-                nodes.add(new MoveToCommand(19.0F, 6.41F));
+                nodes.add(new PathNode.MoveTo(19.0F, 6.41F));
                 pathBuilder.lineTo(17.59F, 5.0F);
                 pathBuilder.lineTo(12.0F, 10.59F);
                 pathBuilder.lineTo(6.41F, 5.0F);
@@ -341,8 +338,8 @@ public abstract class PasswordPolicyUi {
                 pathBuilder.lineTo(17.59F, 19.0F);
                 pathBuilder.lineTo(19.0F, 17.59F);
                 pathBuilder.lineTo(13.41F, 12.0F);
-                nodes.add(PathCloseCommand.instance);
-                ImageVectorBuilder.addPath(iconBuilder, nodes, fill);
+                nodes.add(PathNode.Close.INSTANCE);
+                VectorCalls.addPath(iconBuilder, nodes, fill);
                 closeIcon = iconBuilder.build();
                 IconCache.close = closeIcon;
             }
@@ -425,16 +422,16 @@ public abstract class PasswordPolicyUi {
             String lengthText = String.valueOf((int) passwordLength.getFloatValue());
             Modifier lengthTextModifier = SizeModifiers.width(companion, spacing);
             FontFamily valueFont = AppFonts.valueFont;
-            Texts.text(lengthText, lengthTextModifier, ColorProvider.colorResource(composer, 2131101237), 0L, valueFont, 0L, null, new TextAlignment(3), 0L, 0, false, 0, 0, null, composer,
+            Texts.text(lengthText, lengthTextModifier, ColorProvider.colorResource(composer, 2131101237), 0L, valueFont, 0L, null, app.ui.text.TextAligns.center(), 0L, 0, false, 0, 0, null, composer,
                     1572912, 0, 130488);
             LayoutBuilders.spacer(SizeModifiers.width(companion, smallSpacing), composer);
             // The allowed lengths run from the policy minimum to the maximum in steps of 1. The
             // slider range below uses the same bounds as floats.
-            IntProgressionSpec lengthSteps = new IntProgressionSpec(policy.getMinimumLength(), policy.getMaximumLength(), 1);
+            IntRange lengthSteps = new IntRange(policy.getMinimumLength(), policy.getMaximumLength());
             float currentLength = passwordLength.getFloatValue();
             float minimumLength = policy.getMinimumLength();
             float maximumLength = policy.getMaximumLength();
-            ClosedFloatRange lengthRange = new ClosedFloatRange(minimumLength, maximumLength);
+            ClosedFloatingPointRange lengthRange = RangesKt.rangeTo(minimumLength, maximumLength);
             Modifier sliderModifier = RowWeights.weight(companion, 1.0F);
             long thumbColor = ColorProvider.colorResource(composer, 2131101242);
             long activeTrackColor = ColorProvider.colorResource(composer, 2131101019);
@@ -751,7 +748,7 @@ public abstract class PasswordPolicyUi {
             }
             long disabledButtonContent = ColorValue.withAlpha(0.38F, buttonOnSurface);
             // Equal padding of 24 on all four sides of the button content.
-            Buttons.button(onApplyClick, buttonModifier, false, null, null, new ButtonColorSet(buttonBackground, buttonContent, disabledButtonBackground, disabledButtonContent), new PaddingSpec(spacing, spacing, spacing, spacing), composer, 905969712);
+            Buttons.button(onApplyClick, buttonModifier, false, null, null, new ButtonColorSet(buttonBackground, buttonContent, disabledButtonBackground, disabledButtonContent), e0.LayoutCalls.paddingValues(spacing, spacing, spacing, spacing), composer, 905969712);
             // This closes the outer column, the first node opened in this function.
             composer.endNode();
             // Keying the effect on a single constant means it is launched once per entry into the
