@@ -173,7 +173,7 @@ public final class PopupContent implements kotlin.jvm.functions.Function2 {
                     String body = StringResources.string(composer, 2131953803);
                     long bodyColor = T0.s_2.e;
                     TextStyle bodyStyle = TextStyles.bodyStyle(composer);
-                    u0.r1_2.b(body, null, bodyColor, 0L, null, null, 0L, null, new J1.k_2(3), 0L, 0, false, 0, 0, null, bodyStyle, composer,
+                    u0.r1_2.b(body, null, bodyColor, 0L, null, null, 0L, null, app.ui.text.TextAligns.center(), 0L, 0, false, 0, 0, null, bodyStyle, composer,
                             384, 0, 130042);
                     e0.b_2.d(e0.h0_2.d(modifier, 32), composer);
                     Modifier buttonModifier = e0.h0_2.d(e0.h0_2.b(modifier, 1.0F), 52);
@@ -262,7 +262,7 @@ public final class PopupContent implements kotlin.jvm.functions.Function2 {
                     y0.r_2.F(setModifier, headerMaterialized, composer);
                     String title = StringResources.string(composer, 2131953797);
                     TextStyle titleStyle = TextStyles.titleStyle(composer);
-                    u0.r1_2.b(title, TestTagKt.testTag(modifier, "title_text"), 0L, 0L, null, null, 0L, null, new J1.k_2(3), 0L, 0, false,
+                    u0.r1_2.b(title, TestTagKt.testTag(modifier, "title_text"), 0L, 0L, null, null, 0L, null, app.ui.text.TextAligns.center(), 0L, 0, false,
                             0, 0, null, titleStyle, composer, 48, 0, 130044);
                     // The close icon is wired to onAction, not onDismiss, through a remembered
                     // callback.
@@ -298,7 +298,7 @@ public final class PopupContent implements kotlin.jvm.functions.Function2 {
                     e0.b_2.d(e0.h0_2.d(modifier, spacing), composer);
                     String description = StringResources.string(composer, 2131953796);
                     TextStyle descriptionStyle = TextStyles.bodyStyle(composer);
-                    u0.r1_2.b(description, TestTagKt.testTag(modifier, "desc_text"), 0L, 0L, null, null, 0L, null, new J1.k_2(3), 0L, 0, false,
+                    u0.r1_2.b(description, TestTagKt.testTag(modifier, "desc_text"), 0L, 0L, null, null, 0L, null, app.ui.text.TextAligns.center(), 0L, 0, false,
                             0, 0, null, descriptionStyle, composer, 48, 0, 130044);
                     e0.b_2.d(e0.h0_2.d(modifier, 24), composer);
                     Modifier buttonModifier = e0.h0_2.b(modifier, 1.0F);
