@@ -390,7 +390,7 @@ public abstract class PasswordPolicyUi {
             boolean restoreChanged = composer.changedInstance(policy) | composer.changed(password);
             Object restoreAction = composer.rememberedValue();
             if (restoreChanged || restoreAction == empty) {
-                restoreAction = new PolicyApplyAction(policy, passwordLength, startWithAlphabet, mixedCase, numeric, numberOfSpecialCharacters, charactersNotAllowed, password);
+                restoreAction = new PasswordPolicyApplier(policy, passwordLength, startWithAlphabet, mixedCase, numeric, numberOfSpecialCharacters, charactersNotAllowed, password);
                 composer.updateRememberedValue(restoreAction);
             }
             Icons.painterIcon(restoreIcon, restoreDescription, boxScope.align(FoundationModifiers.clickable(companion, false, null, (Function0) restoreAction, 7), centerEnd), ColorValue.unspecified, composer, 3080);
@@ -924,7 +924,7 @@ public abstract class PasswordPolicyUi {
         }
         ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateScope(new ToggleRowRestart(str, checked, enabled, onToggle, i));
+            endRestartGroup.updateScope(new PolicyApplyAction(str, checked, enabled, onToggle, i));
         }
     }
 

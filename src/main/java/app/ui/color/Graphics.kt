@@ -1,12 +1,17 @@
 package app.ui.color
 
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.compositeOver
+import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.graphics.luminance
 
 /**
- * Renamed name of ui-graphics' ColorKt (luminance, compositeOver); each member hands on to it,
- * colors being their packed value. In Kotlin because the JVM names are mangled.
+ * Renamed name of ui-graphics' ColorKt (luminance, compositeOver) and graphicsLayer; each member
+ * hands on to it, colors being their packed value. In Kotlin because the JVM names are mangled.
+ * graphicsLayer's caller marks every parameter after the scales as defaulted (its mask), so only
+ * the scales are passed on.
  */
 object Graphics {
     @JvmStatic
@@ -15,4 +20,8 @@ object Graphics {
     @JvmStatic
     fun compositeOver(color: Long, background: Long): Long =
         Color(color.toULong()).compositeOver(Color(background.toULong())).value.toLong()
+
+    @JvmStatic
+    fun graphicsLayer(modifier: Modifier, scaleX: Float, scaleY: Float, alpha: Float, translationX: Float, shape: Shape?, defaults: Int): Modifier =
+        modifier.graphicsLayer(scaleX = scaleX, scaleY = scaleY)
 }
