@@ -66,14 +66,14 @@ public abstract class PaywallScreen {
             }
             // The dialog flag is saved with an empty key array, so it keeps its value across
             // recompositions and is restored afterward.
-            MutableState showDialogState = (MutableState) J0.l_2.b(objArr0, (kotlin.jvm.functions.Function0) rememberedValue0, $composer, 48);
+            MutableState showDialogState = (MutableState) androidx.compose.runtime.saveable.RememberSaveableKt.rememberSaveable(objArr0, (kotlin.jvm.functions.Function0) rememberedValue0, $composer, 48);
             I5.a_2 statusBarColor = I5.c_2.a($composer);
             long blankColor = T0.s_2.b;
 
             // Changes the status bar color as a side effect on every pass through this body.
             I5.a_2.a(statusBarColor, blankColor);
 
-            ProvidableCompositionLocal localContextCompat = n1.K_2.b;
+            ProvidableCompositionLocal localContextCompat = androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.getLocalContext();
             boolean isTablet = DeviceUtils.isTablet((Context) $composer.consume(localContextCompat));
             Context context = (Context) $composer.consume(localContextCompat);
 

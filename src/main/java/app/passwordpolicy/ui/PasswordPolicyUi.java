@@ -109,7 +109,6 @@ import app.passwordpolicy.PolicyInitializer;
 
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
-import app.vault.session.ComposableLambdaFactory;
 import app.vault.session.RecomposeBlock;
 
 import kotlin.jvm.functions.Function1;
@@ -806,7 +805,7 @@ public abstract class PasswordPolicyUi {
             // the bottom edge. The dismiss callback's dirty bits are shifted down by 6 so they
             // line up with the sheet's first parameter slot.
             BottomSheets.modalBottomSheet(function0, null, sheetState, 0.0F, false, Shapes.roundedCorners(cornerRadius, cornerRadius, 0.0F, 0.0F, 12), ColorProvider.colorResource(composer, 2131101233), 0L, 8, 0L,
-                    null, null, null, ComposableLambdaFactory.rememberComposableLambda(2093963824, new AppBarContent(function0, callback2, passwordPolicy, passwordPolicy2, 1), composer), composer,
+                    null, null, null, G0.i.d(2093963824, new AppBarContent(function0, callback2, passwordPolicy, passwordPolicy2, 1), composer), composer,
                     i2 >> 6 & 0xe | 0x6000000, 3072, 7834);
         } else {
             composer.skipToGroupEnd();
