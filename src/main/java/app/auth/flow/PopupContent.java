@@ -45,7 +45,7 @@ public final class PopupContent implements kotlin.jvm.functions.Function2 {
 
     /**
      * The last argument is ignored and the variant is always 1, so an instance built here only
-     * forwards to viewModel.renderPopup.
+     * forwards to viewModel.showWrappedDialog (it is that dialog's restart block).
      */
     public PopupContent(DialogManager viewModel, kotlin.jvm.functions.Function0 onDismiss, kotlin.jvm.functions.Function0 onAction, int ignored) {
         this.variant = 1;
@@ -203,7 +203,7 @@ public final class PopupContent implements kotlin.jvm.functions.Function2 {
             case 1: {
                 Composer composerScope = (Composer) composerObject;
                 // Passes 1 as the changed mask so the delegated popup always recomposes.
-                viewModel.renderPopup(onDismiss, onAction, composerScope, y0.r_2.I(1));
+                viewModel.showWrappedDialog(onDismiss, onAction, composerScope, y0.r_2.I(1));
                 return unit;
             }
             default: {
