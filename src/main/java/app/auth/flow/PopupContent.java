@@ -131,7 +131,7 @@ public final class PopupContent implements kotlin.jvm.functions.Function2 {
                     boolean dismissChanged = composer.changed(viewModel) | composer.changed(onDismiss);
                     Object dismissAction = composer.rememberedValue();
                     if (dismissChanged || dismissAction == emptyMarker) {
-                        dismissAction = new DialogCallback(viewModel, onDismiss, 4);
+                        dismissAction = new PromoClickAction(viewModel, onDismiss, 4);
                         composer.updateRememberedValue(dismissAction);
                     }
                     kotlin.jvm.functions.Function0 dismissCallback = (kotlin.jvm.functions.Function0) dismissAction;
@@ -269,7 +269,7 @@ public final class PopupContent implements kotlin.jvm.functions.Function2 {
                     boolean closeChanged = composer.changed(viewModel) | composer.changed(onAction);
                     Object closeAction = composer.rememberedValue();
                     if (closeChanged || closeAction == emptyMarker) {
-                        closeAction = new DialogCallback(viewModel, onAction, 0);
+                        closeAction = new PromoClickAction(viewModel, onAction, 0);
                         composer.updateRememberedValue(closeAction);
                     }
                     kotlin.jvm.functions.Function0 closeCallback = (kotlin.jvm.functions.Function0) closeAction;
@@ -311,7 +311,7 @@ public final class PopupContent implements kotlin.jvm.functions.Function2 {
                     boolean actionChanged = composer.changed(viewModel) | composer.changed(onDismiss);
                     Object action = composer.rememberedValue();
                     if (actionChanged || action == emptyMarker) {
-                        action = new DialogCallback(viewModel, onDismiss, 1);
+                        action = new PromoClickAction(viewModel, onDismiss, 1);
                         composer.updateRememberedValue(action);
                     }
                     u0.P0_2.a((kotlin.jvm.functions.Function0) action, buttonModifier, false, buttonShape, buttonColors, null, buttonPadding, PopupComposables.actionButtonContent, composer, 817889328);
