@@ -14,7 +14,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.ranges.RangesKt;
 import app.paywall.Painters;
 import app.paywall.StringResources;
-import app.paywall.TextUnits;
+import uikit.TextUnits;
 
 import app.auth.flow.AppFonts;
 
@@ -26,10 +26,9 @@ import app.ui.modifier.FoundationModifiers;
 import androidx.compose.foundation.ScrollState;
 
 import androidx.compose.ui.graphics.vector.ImageVector;
-import app.ui.vector.ImageVectorBuilder;
-import app.ui.vector.MoveToCommand;
-import app.ui.vector.PathCloseCommand;
-import app.ui.vector.VectorDefaults;
+import app.ui.vector.VectorCalls;
+import androidx.compose.ui.graphics.vector.PathNode;
+import androidx.compose.ui.graphics.vector.VectorKt;
 
 import androidx.compose.ui.graphics.vector.PathBuilder;
 
@@ -42,14 +41,13 @@ import app.ui.layout.ColumnLayout;
 import androidx.compose.foundation.layout.ColumnMeasurePolicy;
 import app.ui.layout.IntrinsicHeightModifier;
 import app.ui.layout.LayoutBuilders;
-import app.ui.layout.LayoutScope;
-import app.ui.layout.LayoutWeight;
-import app.ui.layout.PaddingSpec;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.foundation.layout.LayoutWeightElement;
 import app.ui.layout.RowLayout;
 import androidx.compose.foundation.layout.RowMeasurePolicy;
 import app.ui.layout.RowWeights;
-import app.ui.layout.SizeModifiers;
-import app.ui.layout.VerticalArrangement;
+import layout.SizeModifiers;
+import androidx.compose.foundation.layout.Arrangement;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -80,28 +78,21 @@ import app.ui.scaffold.SheetStateHolder;
 
 import app.compose.state.Composables;
 import androidx.compose.runtime.Composer;
-import app.compose.state.ComposerEmpty;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.DerivedState;
 import app.compose.state.DynamicLocal;
-import app.compose.state.EmptyMarker;
-import app.compose.state.MutableCountState;
+import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableFloatState;
-import app.compose.state.MutableValueState;
-import app.compose.state.ScopeUpdate;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.ScopeUpdateScope;
 import app.compose.state.StaticLocal;
 
-import app.ui.compose.ComposeFactory;
-import app.ui.compose.ComposeNodeKey;
 import app.ui.compose.ComposeNodeSetters;
 
-import app.vault.dispatch.Alignment;
+import androidx.compose.ui.Alignment;
 import app.vault.dispatch.Alignments;
-import app.vault.dispatch.HorizontalAlignment;
 import app.vault.dispatch.LayoutModifiers;
 import androidx.compose.ui.Modifier;
-import app.vault.dispatch.ModifierCompanion;
-import app.vault.dispatch.VerticalAlignment;
 
 import app.core.GeneratorException;
 import kotlin.Unit;
@@ -117,7 +108,7 @@ import app.lambdas.SpecialCharacterLimit;
 import app.passwordpolicy.PolicyInitializer;
 
 import androidx.compose.runtime.internal.ComposableLambda;
-import app.vault.session.ComposableLambdaFactory;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import app.vault.session.RecomposeBlock;
 
 import kotlin.jvm.functions.Function1;
@@ -126,22 +117,21 @@ import kotlin.jvm.functions.Function2;
 
 import app.charset.ArrayUtils;
 
-import app.collections.ListBuilder;
+import kotlin.collections.builders.ListBuilder;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import app.text.StringOps;
 
-import app.ui.range.ClosedFloatRange;
-import app.ui.range.IntProgressionSpec;
+import kotlin.ranges.ClosedFloatingPointRange;
+import kotlin.ranges.IntRange;
 
 import app.ui.shape.Shapes;
 
 import androidx.compose.ui.text.font.FontFamily;
-import app.ui.text.TextAlignment;
 import app.ui.text.TextStyleSpec;
 
-import app.ui.resources.ImagePainter;
+import androidx.compose.ui.graphics.painter.Painter;
 
 import app.util.Preconditions;
 
@@ -166,8 +156,8 @@ public abstract class PasswordPolicyUi {
         // The body is skipped only when no slot reports a change (the masked bits equal the
         // all-unchanged pattern) and bit 0 of `dirty` does not force execution. Adding a parameter
         // means widening both the mask and the compared constant.
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x2493) != 9362)) {
-            EmptyMarker empty = ComposerEmpty.marker;
+        if (composer.shouldExecute((dirty & 0x2493) != 9362, dirty & 1)) {
+            Object empty = Composer.Companion.getEmpty();
             // This mutates the caller's policy object, not a copy. A stored length below the
             // minimum is raised to the minimum before any state is seeded from it. For example,
             // length 4 with minimum 8 becomes 8, so the slider never starts outside its range.
@@ -187,14 +177,14 @@ public abstract class PasswordPolicyUi {
             }
             // `rememberSaveable` gets no extra inputs, so the generated password survives
             // recreation and recomputes only through the initializer above.
-            MutableValueState password = (MutableValueState) ValueHolder.rememberSaveable(saveableInputs, (Function0) passwordInitializer, composer, 0);
+            MutableState password = (MutableState) androidx.compose.runtime.saveable.RememberSaveableKt.rememberSaveable(saveableInputs, (Function0) passwordInitializer, composer, 0);
             // Remembered slots are read back strictly in call order. Each `rememberedValue` /
             // `updateRememberedValue` pair must stay in the same sequence on every pass, or the
             // states are read from the wrong slots.
             Object rememberedLength = composer.rememberedValue();
             if (rememberedLength == empty) {
                 float initialLength = policy.getPasswordLength();
-                MutableFloatState lengthState = new MutableFloatState(initialLength);
+                MutableFloatState lengthState = androidx.compose.runtime.PrimitiveSnapshotStateKt.mutableFloatStateOf(initialLength);
                 composer.updateRememberedValue(lengthState);
                 rememberedLength = lengthState;
             }
@@ -204,33 +194,33 @@ public abstract class PasswordPolicyUi {
                 rememberedStartWithAlphabet = Composables.mutableStateOf(policy.isEnforceStartWithAlphabet());
                 composer.updateRememberedValue(rememberedStartWithAlphabet);
             }
-            MutableValueState startWithAlphabet = (MutableValueState) rememberedStartWithAlphabet;
+            MutableState startWithAlphabet = (MutableState) rememberedStartWithAlphabet;
             Object rememberedMixedCase = composer.rememberedValue();
             if (rememberedMixedCase == empty) {
                 rememberedMixedCase = Composables.mutableStateOf(policy.isEnforceMixedCase());
                 composer.updateRememberedValue(rememberedMixedCase);
             }
-            MutableValueState mixedCase = (MutableValueState) rememberedMixedCase;
+            MutableState mixedCase = (MutableState) rememberedMixedCase;
             Object rememberedNumeric = composer.rememberedValue();
             if (rememberedNumeric == empty) {
                 rememberedNumeric = Composables.mutableStateOf(policy.isEnforceNumeric());
                 composer.updateRememberedValue(rememberedNumeric);
             }
-            MutableValueState numeric = (MutableValueState) rememberedNumeric;
+            MutableState numeric = (MutableState) rememberedNumeric;
             Object rememberedSpecialCount = composer.rememberedValue();
             if (rememberedSpecialCount == empty) {
                 int specialCount = policy.getNumberOfSpecialCharacters();
-                MutableCountState specialCountState = new MutableCountState(specialCount);
+                MutableIntState specialCountState = androidx.compose.runtime.SnapshotIntStateKt.mutableIntStateOf(specialCount);
                 composer.updateRememberedValue(specialCountState);
                 rememberedSpecialCount = specialCountState;
             }
-            MutableCountState numberOfSpecialCharacters = (MutableCountState) rememberedSpecialCount;
+            MutableIntState numberOfSpecialCharacters = (MutableIntState) rememberedSpecialCount;
             Object rememberedNotAllowed = composer.rememberedValue();
             if (rememberedNotAllowed == empty) {
                 rememberedNotAllowed = Composables.mutableStateOf(policy.getCharactersNotAllowed());
                 composer.updateRememberedValue(rememberedNotAllowed);
             }
-            MutableValueState charactersNotAllowed = (MutableValueState) rememberedNotAllowed;
+            MutableState charactersNotAllowed = (MutableState) rememberedNotAllowed;
             Object rememberedSpecialLimit = composer.rememberedValue();
             if (rememberedSpecialLimit == empty) {
                 // The upper limit for special characters is derived from the start-with-alphabet,
@@ -240,35 +230,35 @@ public abstract class PasswordPolicyUi {
                 composer.updateRememberedValue(rememberedSpecialLimit);
             }
             DerivedState maxSpecialCharacters = (DerivedState) rememberedSpecialLimit;
-            ModifierCompanion companion = ModifierCompanion.instance;
-            VerticalArrangement topArrangement = Arrangements.top;
-            HorizontalAlignment startAlignment = Alignments.start;
+            Modifier.Companion companion = Modifier.Companion;
+            Arrangement.Vertical topArrangement = Arrangements.top;
+            Alignment.Horizontal startAlignment = Alignments.start;
             ColumnMeasurePolicy outerPolicy = ColumnLayout.columnMeasurePolicy(topArrangement, startAlignment, composer, 0);
-            int outerKeyHash = Long.hashCode(composer.compositionId);
-            CompositionLocalMap outerLocalMap = composer.currentCompositionLocalMap();
+            int outerKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap outerLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier outerModifier = LayoutModifiers.materialize(companion, composer);
-            ComposeFactory nodeConstructor = ComposeNodeSetters.nodeConstructor;
+            Function0 nodeConstructor = ComposeNodeSetters.nodeConstructor;
             // Every layout node follows the same order: start the node, then create it on first
             // insertion or reuse it otherwise. After that it sets the measure policy, the local
             // map, the composite key hash and the modifier, and each node is closed later by a
             // matching `end(true)`.
             composer.startNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeConstructor);
             } else {
                 composer.useNode();
             }
-            ComposeNodeKey setMeasurePolicy = ComposeNodeSetters.setMeasurePolicy;
+            Function2 setMeasurePolicy = ComposeNodeSetters.setMeasurePolicy;
             Composables.updateNode(setMeasurePolicy, outerPolicy, composer);
-            ComposeNodeKey setLocalMap = ComposeNodeSetters.setLocalMap;
+            Function2 setLocalMap = ComposeNodeSetters.setLocalMap;
             Composables.updateNode(setLocalMap, outerLocalMap, composer);
-            ComposeNodeKey setKeyHash = ComposeNodeSetters.setCompositeKeyHash;
+            Function2 setKeyHash = ComposeNodeSetters.setCompositeKeyHash;
             // The key hash is written on insertion or when the remembered hash differs from the
             // current one. This avoids a redundant node update on every recomposition.
-            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), outerKeyHash)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), outerKeyHash)) {
                 HashUtils.applyCompositeKeyHash(outerKeyHash, composer, outerKeyHash, setKeyHash);
             }
-            ComposeNodeKey setModifier = ComposeNodeSetters.setModifier;
+            Function2 setModifier = ComposeNodeSetters.setModifier;
             Composables.updateNode(setModifier, outerModifier, composer);
             ScrollState scrollState = FoundationModifiers.rememberScrollState(composer);
             Modifier fullWidth = SizeModifiers.fillMaxWidth(companion, 1.0F);
@@ -281,42 +271,42 @@ public abstract class PasswordPolicyUi {
             }
             // The weight lets the scrolling content take the space left after the apply button,
             // which keeps the button pinned at the bottom.
-            Modifier weighted = scrolling.then(new LayoutWeight(1.0F, false));
+            Modifier weighted = scrolling.then(new LayoutWeightElement(1.0F, false));
             ColumnMeasurePolicy contentPolicy = ColumnLayout.columnMeasurePolicy(topArrangement, startAlignment, composer, 0);
-            int contentKeyHash = Long.hashCode(composer.compositionId);
-            CompositionLocalMap contentLocalMap = composer.currentCompositionLocalMap();
+            int contentKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap contentLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier contentModifier = LayoutModifiers.materialize(weighted, composer);
             composer.startNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeConstructor);
             } else {
                 composer.useNode();
             }
             Composables.updateNode(setMeasurePolicy, contentPolicy, composer);
             Composables.updateNode(setLocalMap, contentLocalMap, composer);
-            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), contentKeyHash)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), contentKeyHash)) {
                 HashUtils.applyCompositeKeyHash(contentKeyHash, composer, contentKeyHash, setKeyHash);
             }
             Composables.updateNode(setModifier, contentModifier, composer);
             Modifier headerWidth = SizeModifiers.fillMaxWidth(companion, 1.0F);
             Alignment topStart = Alignments.topStart;
             MeasurePolicy headerPolicy = BoxLayout.boxMeasurePolicy(topStart, false);
-            int headerKeyHash = Long.hashCode(composer.compositionId);
-            CompositionLocalMap headerLocalMap = composer.currentCompositionLocalMap();
+            int headerKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap headerLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier headerModifier = LayoutModifiers.materialize(headerWidth, composer);
             composer.startNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeConstructor);
             } else {
                 composer.useNode();
             }
             Composables.updateNode(setMeasurePolicy, headerPolicy, composer);
             Composables.updateNode(setLocalMap, headerLocalMap, composer);
-            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), headerKeyHash)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), headerKeyHash)) {
                 HashUtils.applyCompositeKeyHash(headerKeyHash, composer, headerKeyHash, setKeyHash);
             }
             Composables.updateNode(setModifier, headerModifier, composer);
-            LayoutScope boxScope = LayoutScope.instance;
+            BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
             String title = StringResources.stringResource(composer, 2131953310);
             FontFamily titleFont = AppFonts.titleFont;
             long titleSize = TextUnits.sp(20);
@@ -328,14 +318,14 @@ public abstract class PasswordPolicyUi {
             if (closeIcon == null) {
                 // The viewport and default size are both 24 by 24, so the path coordinates below
                 // are in the same units as the rendered icon.
-                ImageVectorBuilder iconBuilder = new ImageVectorBuilder("Filled.Close", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
-                int defaultFillType = VectorDefaults.defaultFillType;
+                ImageVector.Builder iconBuilder = VectorCalls.builder("Filled.Close", 24.0F, 24.0F, 24.0F, 24.0F);
+                int defaultFillType = VectorKt.getDefaultFillType();
                 SolidColor fill = new SolidColor(ColorValue.black);
-                PathBuilder pathBuilder = new PathBuilder(4);
-                ArrayList nodes = pathBuilder.nodes;
+                PathBuilder pathBuilder = new PathBuilder();
+                List nodes = pathBuilder.getNodes();
                 // The path traces the twelve corners of an X shape, starting at the upper-right
                 // arm. The close command after the last point joins it back to the start.
-                nodes.add(new MoveToCommand(19.0F, 6.41F));
+                nodes.add(new PathNode.MoveTo(19.0F, 6.41F));
                 pathBuilder.lineTo(17.59F, 5.0F);
                 pathBuilder.lineTo(12.0F, 10.59F);
                 pathBuilder.lineTo(6.41F, 5.0F);
@@ -347,8 +337,8 @@ public abstract class PasswordPolicyUi {
                 pathBuilder.lineTo(17.59F, 19.0F);
                 pathBuilder.lineTo(19.0F, 17.59F);
                 pathBuilder.lineTo(13.41F, 12.0F);
-                nodes.add(PathCloseCommand.instance);
-                ImageVectorBuilder.addPath(iconBuilder, nodes, fill);
+                nodes.add(PathNode.Close.INSTANCE);
+                VectorCalls.addPath(iconBuilder, nodes, fill);
                 closeIcon = iconBuilder.build();
                 IconCache.close = closeIcon;
             }
@@ -367,22 +357,22 @@ public abstract class PasswordPolicyUi {
             Modifier closeClickable = FoundationModifiers.clickable(closeAligned, false, null, (Function0) closeAction, 7);
             float smallSpacing = 8;
             Icons.vectorIcon(closeIcon, closeDescription, LayoutBuilders.paddingDefault(closeClickable, 0.0F, 0.0F, smallSpacing, 0.0F, 11), ColorProvider.colorResource(composer, 2131101235), composer, 0);
-            composer.end(true);
+            composer.endNode();
             LayoutBuilders.spacer(SizeModifiers.height(companion, spacing), composer);
             Modifier passwordBoxBackground = LayoutBuilders.padding(FoundationModifiers.background(SizeModifiers.fillMaxWidth(companion, 1.0F), ColorProvider.colorResource(composer, 2131101236), Shapes.rounded(12)), 36);
             MeasurePolicy passwordBoxPolicy = BoxLayout.boxMeasurePolicy(topStart, false);
-            int passwordBoxKeyHash = Long.hashCode(composer.compositionId);
-            CompositionLocalMap passwordBoxLocalMap = composer.currentCompositionLocalMap();
+            int passwordBoxKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap passwordBoxLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier passwordBoxModifier = LayoutModifiers.materialize(passwordBoxBackground, composer);
             composer.startNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeConstructor);
             } else {
                 composer.useNode();
             }
             Composables.updateNode(setMeasurePolicy, passwordBoxPolicy, composer);
             Composables.updateNode(setLocalMap, passwordBoxLocalMap, composer);
-            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), passwordBoxKeyHash)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), passwordBoxKeyHash)) {
                 HashUtils.applyCompositeKeyHash(passwordBoxKeyHash, composer, passwordBoxKeyHash, setKeyHash);
             }
             Composables.updateNode(setModifier, passwordBoxModifier, composer);
@@ -391,7 +381,7 @@ public abstract class PasswordPolicyUi {
             FontFamily passwordFont = AppFonts.passwordFont;
             Texts.text(passwordValue, boxScope.align(companion, centerStart), ColorProvider.colorResource(composer, 2131101235), passwordSize, passwordFont, 0L, null, null, 0L, 0, false, 0, 0, null, composer,
                     1575936, 0, 130992);
-            ImagePainter restoreIcon = Painters.painterResource(2131231656, 6, composer);
+            Painter restoreIcon = Painters.painterResource(2131231656, 6, composer);
             String restoreDescription = StringResources.stringResource(composer, 2131952839);
             // The regenerate action captures every setting state and the password state. It is
             // rebuilt when the policy instance changes or the password state object changes, so it
@@ -399,27 +389,27 @@ public abstract class PasswordPolicyUi {
             boolean restoreChanged = composer.changedInstance(policy) | composer.changed(password);
             Object restoreAction = composer.rememberedValue();
             if (restoreChanged || restoreAction == empty) {
-                restoreAction = new PolicyApplyAction(policy, passwordLength, startWithAlphabet, mixedCase, numeric, numberOfSpecialCharacters, charactersNotAllowed, password);
+                restoreAction = new PasswordPolicyApplier(policy, passwordLength, startWithAlphabet, mixedCase, numeric, numberOfSpecialCharacters, charactersNotAllowed, password);
                 composer.updateRememberedValue(restoreAction);
             }
             Icons.painterIcon(restoreIcon, restoreDescription, boxScope.align(FoundationModifiers.clickable(companion, false, null, (Function0) restoreAction, 7), centerEnd), ColorValue.unspecified, composer, 3080);
-            composer.end(true);
+            composer.endNode();
             LayoutBuilders.spacer(SizeModifiers.height(companion, spacing), composer);
-            VerticalAlignment centerVertically = Alignments.centerVertically;
-            LayoutScope startArrangement = Arrangements.start;
+            Alignment.Vertical centerVertically = Alignments.centerVertically;
+            Arrangement.Horizontal startArrangement = Arrangements.start;
             RowMeasurePolicy lengthRowPolicy = RowLayout.rowMeasurePolicy(startArrangement, centerVertically, composer, 48);
-            int lengthRowKeyHash = Long.hashCode(composer.compositionId);
-            CompositionLocalMap lengthRowLocalMap = composer.currentCompositionLocalMap();
+            int lengthRowKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap lengthRowLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier lengthRowModifier = LayoutModifiers.materialize(companion, composer);
             composer.startNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeConstructor);
             } else {
                 composer.useNode();
             }
             Composables.updateNode(setMeasurePolicy, lengthRowPolicy, composer);
             Composables.updateNode(setLocalMap, lengthRowLocalMap, composer);
-            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), lengthRowKeyHash)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), lengthRowKeyHash)) {
                 HashUtils.applyCompositeKeyHash(lengthRowKeyHash, composer, lengthRowKeyHash, setKeyHash);
             }
             Composables.updateNode(setModifier, lengthRowModifier, composer);
@@ -431,16 +421,16 @@ public abstract class PasswordPolicyUi {
             String lengthText = String.valueOf((int) passwordLength.getFloatValue());
             Modifier lengthTextModifier = SizeModifiers.width(companion, spacing);
             FontFamily valueFont = AppFonts.valueFont;
-            Texts.text(lengthText, lengthTextModifier, ColorProvider.colorResource(composer, 2131101237), 0L, valueFont, 0L, null, new TextAlignment(3), 0L, 0, false, 0, 0, null, composer,
+            Texts.text(lengthText, lengthTextModifier, ColorProvider.colorResource(composer, 2131101237), 0L, valueFont, 0L, null, app.ui.text.TextAligns.center(), 0L, 0, false, 0, 0, null, composer,
                     1572912, 0, 130488);
             LayoutBuilders.spacer(SizeModifiers.width(companion, smallSpacing), composer);
             // The allowed lengths run from the policy minimum to the maximum in steps of 1. The
             // slider range below uses the same bounds as floats.
-            IntProgressionSpec lengthSteps = new IntProgressionSpec(policy.getMinimumLength(), policy.getMaximumLength(), 1);
+            IntRange lengthSteps = new IntRange(policy.getMinimumLength(), policy.getMaximumLength());
             float currentLength = passwordLength.getFloatValue();
             float minimumLength = policy.getMinimumLength();
             float maximumLength = policy.getMaximumLength();
-            ClosedFloatRange lengthRange = new ClosedFloatRange(minimumLength, maximumLength);
+            ClosedFloatingPointRange lengthRange = RangesKt.rangeTo(minimumLength, maximumLength);
             Modifier sliderModifier = RowWeights.weight(companion, 1.0F);
             long thumbColor = ColorProvider.colorResource(composer, 2131101242);
             long activeTrackColor = ColorProvider.colorResource(composer, 2131101019);
@@ -487,7 +477,7 @@ public abstract class PasswordPolicyUi {
                 composer.updateRememberedValue(onLengthChange);
             }
             Sliders.slider(currentLength, (Function1) onLengthChange, sliderModifier, false, lengthRange, sliderColors, composer, 196608);
-            composer.end(true);
+            composer.endNode();
             VerticalSpacer(composer, 0);
             String startWithAlphabetTitle = StringResources.stringResource(composer, 2131953306);
             boolean startWithAlphabetChecked = isStartWithAlphabet(startWithAlphabet);
@@ -526,18 +516,18 @@ public abstract class PasswordPolicyUi {
             VerticalSpacer(composer, 0);
             Modifier specialRowWidth = SizeModifiers.fillMaxWidth(companion, 1.0F);
             RowMeasurePolicy specialRowPolicy = RowLayout.rowMeasurePolicy(startArrangement, centerVertically, composer, 48);
-            int specialRowKeyHash = Long.hashCode(composer.compositionId);
-            CompositionLocalMap specialRowLocalMap = composer.currentCompositionLocalMap();
+            int specialRowKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap specialRowLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier specialRowModifier = LayoutModifiers.materialize(specialRowWidth, composer);
             composer.startNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeConstructor);
             } else {
                 composer.useNode();
             }
             Composables.updateNode(setMeasurePolicy, specialRowPolicy, composer);
             Composables.updateNode(setLocalMap, specialRowLocalMap, composer);
-            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), specialRowKeyHash)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), specialRowKeyHash)) {
                 HashUtils.applyCompositeKeyHash(specialRowKeyHash, composer, specialRowKeyHash, setKeyHash);
             }
             Composables.updateNode(setModifier, specialRowModifier, composer);
@@ -548,35 +538,35 @@ public abstract class PasswordPolicyUi {
             LayoutBuilders.spacer(SizeModifiers.width(companion, 16), composer);
             Modifier stepperBackground = FoundationModifiers.background(companion, ColorProvider.colorResource(composer, 2131101234), Shapes.rounded(smallSpacing));
             MeasurePolicy stepperBoxPolicy = BoxLayout.boxMeasurePolicy(topStart, false);
-            int stepperBoxKeyHash = Long.hashCode(composer.compositionId);
-            CompositionLocalMap stepperBoxLocalMap = composer.currentCompositionLocalMap();
+            int stepperBoxKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap stepperBoxLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier stepperBoxModifier = LayoutModifiers.materialize(stepperBackground, composer);
             composer.startNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeConstructor);
             } else {
                 composer.useNode();
             }
             Composables.updateNode(setMeasurePolicy, stepperBoxPolicy, composer);
             Composables.updateNode(setLocalMap, stepperBoxLocalMap, composer);
-            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), stepperBoxKeyHash)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), stepperBoxKeyHash)) {
                 HashUtils.applyCompositeKeyHash(stepperBoxKeyHash, composer, stepperBoxKeyHash, setKeyHash);
             }
             Composables.updateNode(setModifier, stepperBoxModifier, composer);
             Modifier stepperPadding = LayoutBuilders.padding(companion, 6);
             RowMeasurePolicy stepperRowPolicy = RowLayout.rowMeasurePolicy(startArrangement, Alignments.top, composer, 0);
-            int stepperRowKeyHash = Long.hashCode(composer.compositionId);
-            CompositionLocalMap stepperRowLocalMap = composer.currentCompositionLocalMap();
+            int stepperRowKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap stepperRowLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier stepperRowModifier = LayoutModifiers.materialize(stepperPadding, composer);
             composer.startNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeConstructor);
             } else {
                 composer.useNode();
             }
             Composables.updateNode(setMeasurePolicy, stepperRowPolicy, composer);
             Composables.updateNode(setLocalMap, stepperRowLocalMap, composer);
-            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), stepperRowKeyHash)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), stepperRowKeyHash)) {
                 HashUtils.applyCompositeKeyHash(stepperRowKeyHash, composer, stepperRowKeyHash, setKeyHash);
             }
             Composables.updateNode(setModifier, stepperRowModifier, composer);
@@ -613,9 +603,9 @@ public abstract class PasswordPolicyUi {
             IconButtons.iconButton((Function0) onIncrease, increaseModifier, canIncrease, initialPolicyLambda, composer, 24630);
             // These three ends close, in order, the stepper row, the stepper box and the
             // special-characters row.
-            composer.end(true);
-            composer.end(true);
-            composer.end(true);
+            composer.endNode();
+            composer.endNode();
+            composer.endNode();
             LayoutBuilders.spacer(SizeModifiers.height(companion, spacing), composer);
             String notAllowedValue = (String) charactersNotAllowed.getValue();
             Modifier fieldModifier = SizeModifiers.fillMaxWidth(companion, 1.0F);
@@ -727,7 +717,7 @@ public abstract class PasswordPolicyUi {
             TextFields.textField(notAllowedValue, (Function1) onNotAllowedChange, fieldModifier, false, fieldTextStyle, dialogLambda, null, null, null, true, 0, 0, null, fieldColors, composer, 12779952);
             // This closes the scrolling content column. The apply button below belongs to the
             // outer column.
-            composer.end(true);
+            composer.endNode();
             // The apply action is rebuilt when onApply (bits value 32) or onDismiss (bits value 4)
             // changes, or when the password state object changes.
             boolean applyChanged = (dirty & 0x70) == 32 | composer.changed(password) | onDismissBits == 4;
@@ -757,9 +747,9 @@ public abstract class PasswordPolicyUi {
             }
             long disabledButtonContent = ColorValue.withAlpha(0.38F, buttonOnSurface);
             // Equal padding of 24 on all four sides of the button content.
-            Buttons.button(onApplyClick, buttonModifier, false, null, null, new ButtonColorSet(buttonBackground, buttonContent, disabledButtonBackground, disabledButtonContent), new PaddingSpec(spacing, spacing, spacing, spacing), composer, 905969712);
+            Buttons.button(onApplyClick, buttonModifier, false, null, null, new ButtonColorSet(buttonBackground, buttonContent, disabledButtonBackground, disabledButtonContent), e0.LayoutCalls.paddingValues(spacing, spacing, spacing, spacing), composer, 905969712);
             // This closes the outer column, the first node opened in this function.
-            composer.end(true);
+            composer.endNode();
             // Keying the effect on a single constant means it is launched once per entry into the
             // composition. A new collector instance passed later does not restart it.
             Unit effectKey = Unit.INSTANCE;
@@ -773,11 +763,11 @@ public abstract class PasswordPolicyUi {
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
             // The restart block re-invokes this function with the original `changed` value, not
             // the computed `dirty` mask.
-            endRestartGroup.block = new RecomposeBlock(onDismiss, onApply, policy, minSpecialCharacters, initialPolicy, changed);
+            endRestartGroup.updateScope(new RecomposeBlock(onDismiss, onApply, policy, minSpecialCharacters, initialPolicy, changed));
         }
     }
 
@@ -785,13 +775,13 @@ public abstract class PasswordPolicyUi {
         // Each composable lambda pairs a dispatcher with a fixed key. The key must stay stable, or
         // remembered content inside the lambda is discarded on recomposition.
         LambdaDispatcher dispatchFunction2 = new LambdaDispatcher(10);
-        defaultPolicyLambda = new ComposableLambda(dispatchFunction2, false, 47706540);
+        defaultPolicyLambda = new ComposableLambdaImpl(47706540, false, dispatchFunction2);
         LambdaDispatcher dispatchFunction22 = new LambdaDispatcher(11);
-        initialPolicyLambda = new ComposableLambda(dispatchFunction22, false, -1288008605);
+        initialPolicyLambda = new ComposableLambdaImpl(-1288008605, false, dispatchFunction22);
         LambdaDispatcher dispatchFunction23 = new LambdaDispatcher(12);
-        dialogLambda = new ComposableLambda(dispatchFunction23, false, 748552900);
+        dialogLambda = new ComposableLambdaImpl(748552900, false, dispatchFunction23);
         ComposableContent lambdas = new ComposableContent(2);
-        toggleLambda = new ComposableLambda(lambdas, false, 312783493);
+        toggleLambda = new ComposableLambdaImpl(312783493, false, lambdas);
     }
 
     public static final void PolicyBar(PasswordPolicy passwordPolicy, PasswordPolicy passwordPolicy2, Function0 function0, Function1 callback2, Composer composableScope, int i) {
@@ -801,7 +791,7 @@ public abstract class PasswordPolicyUi {
                 | (composer.changedInstance(callback2) ? 2048 : 1024);
         // This mask covers the four parameter slots. The sheet is skipped only when all four
         // report unchanged.
-        if (composer.shouldExecute(i2 & 1, (i2 & 0x493) != 1170)) {
+        if (composer.shouldExecute((i2 & 0x493) != 1170, i2 & 1)) {
             composer.startDefaults();
             // When defaults are valid and bit 0 is set, the default-argument block is skipped. The
             // sheet is composed after `endDefaults` either way.
@@ -815,28 +805,28 @@ public abstract class PasswordPolicyUi {
             // the bottom edge. The dismiss callback's dirty bits are shifted down by 6 so they
             // line up with the sheet's first parameter slot.
             BottomSheets.modalBottomSheet(function0, null, sheetState, 0.0F, false, Shapes.roundedCorners(cornerRadius, cornerRadius, 0.0F, 0.0F, 12), ColorProvider.colorResource(composer, 2131101233), 0L, 8, 0L,
-                    null, null, null, ComposableLambdaFactory.rememberComposableLambda(2093963824, new AppBarContent(function0, callback2, passwordPolicy, passwordPolicy2, 1), composer), composer,
+                    null, null, null, G0.i.d(2093963824, new AppBarContent(function0, callback2, passwordPolicy, passwordPolicy2, 1), composer), composer,
                     i2 >> 6 & 0xe | 0x6000000, 3072, 7834);
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new DispatchFunction2(passwordPolicy, passwordPolicy2, function0, callback2, i, 1);
+            endRestartGroup.updateScope(new DispatchFunction2(passwordPolicy, passwordPolicy2, function0, callback2, i, 1));
         }
     }
 
-    public static final boolean isStartWithAlphabet(MutableValueState mutableValueState) {
+    public static final boolean isStartWithAlphabet(MutableState mutableValueState) {
         // Unboxing throws if the state holds null. The state must always hold a Boolean, as seeded
         // from the policy. The same holds for the next two getters.
         return (Boolean) mutableValueState.getValue();
     }
 
-    public static final boolean isMixedCase(MutableValueState mutableValueState) {
+    public static final boolean isMixedCase(MutableState mutableValueState) {
         return (Boolean) mutableValueState.getValue();
     }
 
-    public static final boolean isNumeric(MutableValueState mutableValueState) {
+    public static final boolean isNumeric(MutableState mutableValueState) {
         return (Boolean) mutableValueState.getValue();
     }
 
@@ -848,24 +838,24 @@ public abstract class PasswordPolicyUi {
         // The onToggle parameter has no changed-slot check. A new callback instance alone does not
         // force this row to recompose.
         int dirty = i | (composer.changed(str) ? 4 : 2) | (composer.changed(checked) ? 32 : 16) | (composer.changed(enabled) ? 256 : 128);
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
-            ModifierCompanion companion = ModifierCompanion.instance;
+        if (composer.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
+            Modifier.Companion companion = Modifier.Companion;
             Modifier fillMaxWidth = SizeModifiers.fillMaxWidth(companion, 1.0F);
             RowMeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(Arrangements.spaceBetween, Alignments.centerVertically, composer, 54);
-            int hashCode = Long.hashCode(composer.compositionId);
-            CompositionLocalMap localMap = composer.currentCompositionLocalMap();
+            int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = LayoutModifiers.materialize(fillMaxWidth, composer);
-            ComposeFactory composeFactory = ComposeNodeSetters.nodeConstructor;
+            Function0 composeFactory = ComposeNodeSetters.nodeConstructor;
             composer.startNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(composeFactory);
             } else {
                 composer.useNode();
             }
             Composables.updateNode(ComposeNodeSetters.setMeasurePolicy, rowPolicy, composer);
             Composables.updateNode(ComposeNodeSetters.setLocalMap, localMap, composer);
-            ComposeNodeKey composeNodeKey = ComposeNodeSetters.setCompositeKeyHash;
-            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), hashCode)) {
+            Function2 composeNodeKey = ComposeNodeSetters.setCompositeKeyHash;
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), hashCode)) {
                 HashUtils.applyCompositeKeyHash(hashCode, composer, hashCode, composeNodeKey);
             }
             Composables.updateNode(ComposeNodeSetters.setModifier, materialized, composer);
@@ -927,13 +917,13 @@ public abstract class PasswordPolicyUi {
             // and enabled slots land on the switch's own parameter positions.
             Switches.toggle(checked, onToggle, Graphics.graphicsLayer(companion, 1.2F, 1.2F, 0.0F, 0.0F, null, 524284), enabled, switchColors, composer,
                     dirty >> 3 & 0xe | 0x1b0 | dirty << 3 & 0x1c00);
-            composer.end(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new ToggleRowRestart(str, checked, enabled, onToggle, i);
+            endRestartGroup.updateScope(new PolicyApplyAction(str, checked, enabled, onToggle, i));
         }
     }
 
@@ -942,8 +932,8 @@ public abstract class PasswordPolicyUi {
         composer.startRestartGroup(-504058811);
         // This function takes no parameters. It recomposes only when the caller passes non-zero
         // flags or bit 0 forces it.
-        if (composer.shouldExecute(i & 1, i != 0)) {
-            ModifierCompanion companion = ModifierCompanion.instance;
+        if (composer.shouldExecute(i != 0, i & 1)) {
+            Modifier.Companion companion = Modifier.Companion;
             float spacing = 16;
             LayoutBuilders.spacer(SizeModifiers.height(companion, spacing), composer);
             Dividers.horizontalDivider(null, 0.0F, ColorProvider.colorResource(composer, 2131101234), composer, 0, 3);
@@ -951,9 +941,9 @@ public abstract class PasswordPolicyUi {
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new LambdaDispatcher(i, 13);
+            endRestartGroup.updateScope(new LambdaDispatcher(i, 13));
         }
     }
 
