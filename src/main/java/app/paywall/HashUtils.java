@@ -1,5 +1,7 @@
 package app.paywall;
 
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import app.text.PackedRange;
 import app.text.RangeEncoder;
 import java.security.MessageDigest;
@@ -52,5 +54,10 @@ public abstract class HashUtils {
             end -= PackedRange.length(j2);
         }
         return RangeEncoder.encode(start, end);
+    }
+
+    // A new transaction on the given fragment manager (the second argument is the same manager).
+    public static FragmentTransaction newTransaction(FragmentManager fragmentManager, FragmentManager manager) {
+        return fragmentManager.beginTransaction();
     }
 }

@@ -13,10 +13,10 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import app.analytics.AnalyticsEventLogger;
 import app.auth.flow.AnalyticsLogger;
 import app.core.DialogController;
-import app.dialogs.LoaderDialogFragment;
+import app.dialogs.AutoDismissDialogFragment;
 import app.notification.ViewUtilsKt;
 import app.secretview.SecretViewKt;
-import app.storage.SecurePrefs;
+import app.resources.VariantHolder;
 import app.vault.ui.VaultBaseActivity;
 import app.vault.ui2.VaultPasswordFragment;
 import app.paywall.HashUtils;
@@ -89,11 +89,11 @@ public final class VaultSettingsAction implements Function0 {
                 // caller as the result.
                 LannoVoDbHelper.setVaultEnabled(activity.currentUserZuid, false);
                 activity.setResult(-1, new Intent().putExtra("is_vault_enabled", false));
-                LoaderDialogFragment loaderDialog = null;
+                AutoDismissDialogFragment loaderDialog = null;
                 // A loader is shown only while a vault session is active; otherwise null is passed
                 // on and no loader is shown.
                 if (activity.getVaultProvider().session.isActive()) {
-                    loaderDialog = new LoaderDialogFragment();
+                    loaderDialog = new AutoDismissDialogFragment();
                 }
                 if (loaderDialog != null) {
                     FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
@@ -128,8 +128,8 @@ public final class VaultSettingsAction implements Function0 {
                 // stored separately.
                 String str3 = "vault_bio_unlock_token".concat(zuid);
                 String token = activity.getVaultProvider().unlockManager.getToken(UnlockMode.BiometricUnlock);
-                SecurePrefs tokenProtector = new SecurePrefs(activity);
-                android.content.SharedPreferences.Editor edit = tokenProtector.getPreferences().edit();
+                VariantHolder tokenProtector = new VariantHolder(activity);
+                android.content.SharedPreferences.Editor edit = tokenProtector.getPrefs().edit();
                 edit.putString(str3, token);
                 edit.apply();
                 return unit;
@@ -140,8 +140,8 @@ public final class VaultSettingsAction implements Function0 {
                 }
 
                 String str4 = "vault_bio_unlock_token".concat(zuid2);
-                SecurePrefs tokenProtector2 = new SecurePrefs(activity);
-                android.content.SharedPreferences.Editor edit2 = tokenProtector2.getPreferences().edit();
+                VariantHolder tokenProtector2 = new VariantHolder(activity);
+                android.content.SharedPreferences.Editor edit2 = tokenProtector2.getPrefs().edit();
                 // Writing null for the key removes the per-user biometric token.
                 edit2.putString(str4, null);
                 edit2.apply();

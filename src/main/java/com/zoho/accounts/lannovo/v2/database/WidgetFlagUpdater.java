@@ -3,8 +3,8 @@ package com.zoho.accounts.lannovo.v2.database;
 import kotlin.jvm.functions.Function1;
 import checks.NullChecks;
 import kotlin.Unit;
-import sql.DbConnection;
-import sql.DbStatement;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 /**
  * Sets a boolean flag, stored as 1 or 0: modes 0 to 2 set the widget flag on secrets by groupId,
@@ -28,9 +28,9 @@ public final class WidgetFlagUpdater implements Function1 {
                 case 0:
                     boolean z = this.enabled;
                     String str = this.key;
-                    DbConnection dbConnection = (DbConnection) obj;
+                    SQLiteConnection dbConnection = (SQLiteConnection) obj;
                     NullChecks.checkParameter(dbConnection, "_connection");
-                    DbStatement statement = dbConnection.prepare("UPDATE TPASecrets SET isAddedToWidget = ? WHERE groupId=?");
+                    SQLiteStatement statement = dbConnection.prepare("UPDATE TPASecrets SET isAddedToWidget = ? WHERE groupId=?");
                     try {
                         statement.bindLong(1, z ? 1L : 0L);
                         statement.bindText(2, str);
@@ -42,9 +42,9 @@ public final class WidgetFlagUpdater implements Function1 {
                 case 1:
                     boolean z2 = this.enabled;
                     String str2 = this.key;
-                    DbConnection dbConnection2 = (DbConnection) obj;
+                    SQLiteConnection dbConnection2 = (SQLiteConnection) obj;
                     NullChecks.checkParameter(dbConnection2, "_connection");
-                    DbStatement statement2 = dbConnection2.prepare("UPDATE TPASecrets SET isAddedToWidget = ? WHERE appId=?");
+                    SQLiteStatement statement2 = dbConnection2.prepare("UPDATE TPASecrets SET isAddedToWidget = ? WHERE appId=?");
                     try {
                         statement2.bindLong(1, z2 ? 1L : 0L);
                         statement2.bindText(2, str2);
@@ -56,9 +56,9 @@ public final class WidgetFlagUpdater implements Function1 {
                 case 2:
                     boolean z3 = this.enabled;
                     String str3 = this.key;
-                    DbConnection dbConnection3 = (DbConnection) obj;
+                    SQLiteConnection dbConnection3 = (SQLiteConnection) obj;
                     NullChecks.checkParameter(dbConnection3, "_connection");
-                    DbStatement statement3 = dbConnection3.prepare("UPDATE TPASecrets SET isAddedToWidget = ? WHERE zuid=?");
+                    SQLiteStatement statement3 = dbConnection3.prepare("UPDATE TPASecrets SET isAddedToWidget = ? WHERE zuid=?");
                     try {
                         statement3.bindLong(1, z3 ? 1L : 0L);
                         statement3.bindText(2, str3);
@@ -70,9 +70,9 @@ public final class WidgetFlagUpdater implements Function1 {
                 case 3:
                     boolean z4 = this.enabled;
                     String str4 = this.key;
-                    DbConnection dbConnection4 = (DbConnection) obj;
+                    SQLiteConnection dbConnection4 = (SQLiteConnection) obj;
                     NullChecks.checkParameter(dbConnection4, "_connection");
-                    DbStatement statement4 = dbConnection4.prepare("UPDATE ZohoUser SET isWearOsTotpEnabled=? WHERE zuid = ?");
+                    SQLiteStatement statement4 = dbConnection4.prepare("UPDATE ZohoUser SET isWearOsTotpEnabled=? WHERE zuid = ?");
                     try {
                         statement4.bindLong(1, z4 ? 1L : 0L);
                         statement4.bindText(2, str4);
@@ -84,9 +84,9 @@ public final class WidgetFlagUpdater implements Function1 {
                 default:
                     boolean z5 = this.enabled;
                     String str5 = this.key;
-                    DbConnection dbConnection5 = (DbConnection) obj;
+                    SQLiteConnection dbConnection5 = (SQLiteConnection) obj;
                     NullChecks.checkParameter(dbConnection5, "_connection");
-                    DbStatement statement5 = dbConnection5.prepare("UPDATE ZohoUser SET isWearOsMfaEnabled=? WHERE zuid = ?");
+                    SQLiteStatement statement5 = dbConnection5.prepare("UPDATE ZohoUser SET isWearOsMfaEnabled=? WHERE zuid = ?");
                     try {
                         statement5.bindLong(1, z5 ? 1L : 0L);
                         statement5.bindText(2, str5);
