@@ -10,7 +10,7 @@ import app.callbacks2.ResponseCallback;
 import app.dialogs.AutoDismissDialogFragment;
 import app.home.AccountViewHolder;
 import app.home.AccountsAdapter;
-import app.model2.AppUser;
+import com.zoho.accounts.lannovo.v2.model.ZohoUser;
 import app.security.TaskAdapter;
 import app.version.VersionHolder;
 import app.core.DialogController;
@@ -128,7 +128,7 @@ public final class ClickHandler implements View.OnClickListener {
             // Start migration; with no network only a toast is shown and nothing else runs.
             case 0: {
                 TpaManager manager = new TpaManager();
-                h.j activity = (h.j) primary;
+                androidx.appcompat.app.AppCompatActivity activity = (androidx.appcompat.app.AppCompatActivity) primary;
                 if (!manager.isNetworkAvailable(activity)) {
                     Toast.makeText(activity, activity.getString(2131952132), 0).show();
                 } else {
@@ -149,7 +149,7 @@ public final class ClickHandler implements View.OnClickListener {
                     // A blank sync name opens the choice screen; otherwise the passphrase is
                     // confirmed behind a progress dialog.
                     if (Be.k_2.H(presenter.getCurrentUser().getSyncName())) {
-                        AppUser currentUser = presenter.getCurrentUser();
+                        ZohoUser currentUser = presenter.getCurrentUser();
                         SecretDraftSource draftSource;
                         PolicyIdentityAction policyAction = new PolicyIdentityAction(activity, presenter, draftSource = (SecretDraftSource) tertiary, (AppCompatButton) quaternary, 0);
                         TaskAdapter adapter = new TaskAdapter(presenter, activity, draftSource, 1);
@@ -159,7 +159,7 @@ public final class ClickHandler implements View.OnClickListener {
                         choiceFragment.choiceListener = adapter;
                         choiceFragment.isFirstSetup = true;
                         FragmentManager parentFragmentManager = presenter.getParentFragmentManager();
-                        androidx.fragment.app.FragmentTransaction transaction = HashUtils.beginTransaction(parentFragmentManager, parentFragmentManager);
+                        androidx.fragment.app.FragmentTransaction transaction = HashUtils.newTransaction(parentFragmentManager, parentFragmentManager);
                         transaction.add(2131363117, choiceFragment, null);
                         transaction.addToBackStack(null);
                         transaction.commit();
@@ -206,18 +206,18 @@ public final class ClickHandler implements View.OnClickListener {
                         e.printStackTrace();
                         AnalyticsLogger.sendEvent(logger, null, null, "kotlin.Unit", e.getMessage(), 3);
                     }
-                    AppShareHelper helper = AppShareHelper.INSTANCE;
+                    AppShareHelper helper = AppShareHelper.instance;
                     Activity activity = (Activity) holder.target;
                     Cd.l_2.e(activity, "activity");
                     // The limit of 2000 is inclusive, so exactly 2000 characters still include the
                     // text.
                     if (feedbackText.length() <= 2000) {
-                        AppShareHelper.sendFeedback(helper, activity, "0", feedbackText, 8);
+                        AppShareHelper.startFeedbackActivity(helper, activity, "0", feedbackText, 8);
                     } else {
                         // Feedback longer than 2000 characters is sent without the text
                         LinkedHashSet flags = AppticsModule.modules;
                         CacheHelper.clearCache();
-                        AppShareHelper.sendFeedback(helper, activity, "0", null, 12);
+                        AppShareHelper.startFeedbackActivity(helper, activity, "0", null, 12);
                     }
                 } else {
                     text.setError(((Activity) quinary).getString(2131951833));

@@ -3,7 +3,7 @@ package app.vault2;
 import runtime.Intrinsics;
 import coroutines.CoroutineBuilders;
 import kotlinx.coroutines.Dispatchers;
-import observers.LiveDataSourceObserver;
+import app.livedata.LiveDataSourceObserver;
 import app.db.query.Strings;
 import app.security.ApiRetrofitHolder;
 import app.vault.session.VaultSession;

@@ -8,8 +8,8 @@ import app.secretview.SecretViewKt;
 import com.zoho.sdk.vault.db.PasswordPolicy;
 import com.zoho.sdk.vault.db.Secret;
 import com.zoho.sdk.vault.util.VaultUtils;
-import core.CharSequenceWrapper;
-import secretlist.Listing;
+import kotlin.Pair;
+import kotlin.Triple;
 import vault.access.AccessEntry;
 
 import java.util.regex.Pattern;
@@ -67,9 +67,9 @@ public final class SecretFieldSelector extends Lambda implements Function1 {
                 return SecretViewKt.collectIllegalChars(text, VaultUtils.invalidCharPattern);
             }
             case 3: {
-                CharSequenceWrapper charSequenceWrapper = (CharSequenceWrapper) it;
+                Pair charSequenceWrapper = (Pair) it;
                 Intrinsics.checkNotNullParameter(charSequenceWrapper, "pair");
-                return Boolean.valueOf(Intrinsics.areEqual(charSequenceWrapper.first, charSequenceWrapper.second));
+                return Boolean.valueOf(Intrinsics.areEqual(charSequenceWrapper.getFirst(), charSequenceWrapper.getSecond()));
             }
             case 4: {
                 AccessEntry accessEntry = (AccessEntry) it;
@@ -155,19 +155,19 @@ public final class SecretFieldSelector extends Lambda implements Function1 {
                 return Integer.valueOf(total > 100 ? 100 : total);
             }
             case 8: {
-                Listing listing = (Listing) it;
+                Triple listing = (Triple) it;
                 Intrinsics.checkNotNullParameter(listing, "it");
-                return listing.first;
+                return listing.getFirst();
             }
             case 9: {
-                Listing listing = (Listing) it;
+                Triple listing = (Triple) it;
                 Intrinsics.checkNotNullParameter(listing, "it");
-                return listing.second;
+                return listing.getSecond();
             }
             default: {
-                Listing listing = (Listing) it;
+                Triple listing = (Triple) it;
                 Intrinsics.checkNotNullParameter(listing, "it");
-                return listing.third;
+                return listing.getThird();
             }
         }
     }
