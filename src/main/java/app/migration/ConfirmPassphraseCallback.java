@@ -11,7 +11,7 @@ import com.zoho.accounts.lannovo.v2.model.response.Passphrase;
 import app.auth.flow.AnalyticsLogger;
 import app.auth.flow.AppShortcuts;
 import app.auth.flow.TpaManager;
-import fragments.FragmentTransactions;
+import app.paywall.HashUtils;
 import host.ActivityHost;
 import internal.BooleanFlag;
 import model.UserAccount;
@@ -24,7 +24,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.widget.Toast;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
@@ -177,12 +177,12 @@ public final class ConfirmPassphraseCallback implements ResponseCallback {
                 FragmentManager childFragmentManager = migrationFragment.getChildFragmentManager();
                 // Uses the child fragment manager so the choice screen lives inside the migration
                 // fragment and goes when it goes.
-                BackStackRecord transaction = FragmentTransactions.newTransaction(childFragmentManager, childFragmentManager);
+                FragmentTransaction transaction = HashUtils.newTransaction(childFragmentManager, childFragmentManager);
                 // Adds the choice screen to the fragment's container
-                transaction.doAddOp(2131363117, tpaChoiceFragment, null, 1);
+                transaction.add(2131363117, tpaChoiceFragment, null);
                 // Back navigation returns to the migration screen instead of closing the host.
                 transaction.addToBackStack(null);
-                transaction.h();
+                transaction.commit();
                 return;
             }
             case 1: {

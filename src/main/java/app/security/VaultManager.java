@@ -21,10 +21,9 @@ import wearable.parcel.StageRunnable;
 import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper;
 import com.zoho.zennonix.crash.ZennonixNonFatals;
 import com.zoho.sdk.vault.db.VaultDatabase_Impl;
-import com.zoho.sdk.vault.util.LoadStage;
-import com.zoho.sdk.vault.util.LoadState;
-import com.zoho.sdk.vault.util.LoadStatus;
-import com.zoho.sdk.vault.util.StageTask;
+import com.zoho.sdk.vault.util.LoadPhase;
+import com.zoho.sdk.vault.util.StatusReport;
+import com.zoho.sdk.vault.util.TaskStatus;
 
 import android.app.Activity;
 import android.content.Context;
@@ -67,28 +66,28 @@ public final class VaultManager implements SecretLoader, MapResultListener {
      * Pushes one combined state to every observer: RUNNING if any stage runs, else FAILED if any
      * stage failed, else success.
      */
-    public void dispatchStatus(LoadStatus spLoadStatus) {
+    public void dispatchStatus(StatusReport spLoadStatus) {
         for (ObserverHolder holder : (CopyOnWriteArrayList<ObserverHolder>) primary) {
             MutableLiveData data = holder.observer;
-            LoadState running = LoadState.RUNNING;
-            LoadState initial = spLoadStatus.initial;
+            TaskStatus running = TaskStatus.RUNNING;
+            TaskStatus initial = spLoadStatus.initial;
             if (initial != running) {
-                LoadState before = spLoadStatus.before;
+                TaskStatus before = spLoadStatus.before;
                 if (before != running) {
-                    LoadState after = spLoadStatus.after;
+                    TaskStatus after = spLoadStatus.after;
                     if (after != running) {
-                        LoadState failed = LoadState.FAILED;
+                        TaskStatus failed = TaskStatus.FAILED;
                         if (initial != failed && before != failed && after != failed) {
-                            data.setValue(NetworkState.success);
+                            data.setValue(NetworkState.LOADED);
                             continue;
                         }
-                        LoadStage[] stages = LoadStage.values();
+                        LoadPhase[] stages = LoadPhase.values();
                         ArrayList list = new ArrayList<>();
                         // Only errors with a non-null message become VaultErrors, and the first
                         // one in stage order is reported; a failure with no usable message reports
                         // a null error.
-                        for (LoadStage stage : stages) {
-                            Throwable e = spLoadStatus.errors[stage.ordinal()];
+                        for (LoadPhase stage : stages) {
+                            Throwable e = spLoadStatus.mErrors[stage.ordinal()];
                             VaultError vaultError = null;
                             if (e != null) {
                                 String message = e.getMessage();
@@ -106,19 +105,19 @@ public final class VaultManager implements SecretLoader, MapResultListener {
                     }
                 }
             }
-            data.setValue(NetworkState.running);
+            data.setValue(NetworkState.LOADING);
         }
     }
 
     /**
      * Expects exactly three stage states, indexed by LoadStage ordinal.
      */
-    public LoadStatus buildCombinedStatus() {
+    public StatusReport buildCombinedStatus() {
         StageState[] loadStates = (StageState[]) this.tertiary;
         Throwable[] errors = {(VaultError) loadStates[0].error, (VaultError) loadStates[1].error, (VaultError) loadStates[2].error};
-        return new LoadStatus((LoadState) loadStates[LoadStage.INITIAL.ordinal()].loadState,
-                (LoadState) loadStates[LoadStage.BEFORE.ordinal()].loadState,
-                (LoadState) loadStates[LoadStage.AFTER.ordinal()].loadState, errors);
+        return new StatusReport((TaskStatus) loadStates[LoadPhase.INITIAL.ordinal()].loadState,
+                (TaskStatus) loadStates[LoadPhase.BEFORE.ordinal()].loadState,
+                (TaskStatus) loadStates[LoadPhase.AFTER.ordinal()].loadState, errors);
     }
 
     /**
@@ -126,20 +125,20 @@ public final class VaultManager implements SecretLoader, MapResultListener {
      * it so observers never run while the lock is held.
      */
     public void finishTask(StageRunnable task, VaultError spError) {
-        LoadStatus buildCombinedStatus;
+        StatusReport buildCombinedStatus;
         boolean success = spError == null;
         boolean empty = ((CopyOnWriteArrayList) primary).isEmpty();
         synchronized (lock) {
-            StageState stageState = ((StageState[]) tertiary)[((LoadStage) task.stageType).ordinal()];
+            StageState stageState = ((StageState[]) tertiary)[((LoadPhase) task.stageType).ordinal()];
             stageState.task = null;
             stageState.error = spError;
             if (success) {
                 stageState.run = null;
-                stageState.loadState = LoadState.SUCCESS;
+                stageState.loadState = TaskStatus.SUCCESS;
             } else {
                 // A failed task is kept in run, and its error stored, while success clears both.
                 stageState.run = task;
-                stageState.loadState = LoadState.FAILED;
+                stageState.loadState = TaskStatus.FAILED;
             }
             buildCombinedStatus = empty ? null : buildCombinedStatus();
         }
@@ -151,16 +150,16 @@ public final class VaultManager implements SecretLoader, MapResultListener {
     /**
      * A stage that already has a task is left alone, so a second start while running does nothing.
      */
-    public void startTask(LoadStage stage, StageTask task) {
-        LoadStatus status;
+    public void startTask(LoadPhase stage, com.zoho.sdk.vault.util.ResultCallback task) {
+        StatusReport status;
         boolean empty = ((CopyOnWriteArrayList) primary).isEmpty();
         synchronized (lock) {
             StageState stageState = ((StageState[]) tertiary)[stage.ordinal()];
-            if ((StageTask) stageState.task != null) {
+            if ((com.zoho.sdk.vault.util.ResultCallback) stageState.task != null) {
                 return;
             }
             stageState.task = task;
-            stageState.loadState = LoadState.RUNNING;
+            stageState.loadState = TaskStatus.RUNNING;
             stageState.run = null;
             stageState.error = null;
             status = empty ? null : buildCombinedStatus();

@@ -73,7 +73,7 @@ import app.secret.TpaSecretHelper;
 import app.resources.VariantHolder;
 
 import kotlin.jvm.functions.Function1;
-import app.observers.LifecycleObserver;
+import androidx.lifecycle.LifecycleObserver;
 import app.scheduling.PendingTasks;
 
 import app.data.DataBuilder;

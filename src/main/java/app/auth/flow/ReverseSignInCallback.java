@@ -33,7 +33,7 @@ import retrofit2.Response;
 import wms.ConnectionRegistry;
 import wmsconnection.ConnectionState;
 import wmsconnection.SessionConnection;
-import wmserrors.WebSocketException;
+import app.errors.WebSocketException;
 import wmsflow.WmsSignInListener;
 import wmslisteners.ConnectionListener;
 import wmsoptions.ConnectOptions;
