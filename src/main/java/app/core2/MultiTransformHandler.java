@@ -6,17 +6,16 @@ import app.auth.flow.AnalyticsLogger;
 
 import app.analytics.AnalyticsEventLogger;
 
-import app.tasks.CompleteListener;
-import app.tasks.FailureListener;
-import app.tasks.TaskCallback;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.Continuation;
 
-import app.taskflow.TaskContinuation;
 
-import app.graphics.Insets;
 
-import app.view.WindowInsetsCompat;
-import app.view.WindowInsetsImpl;
-import app.view.WindowInsetsListener;
+import androidx.core.graphics.Insets;
+
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.OnApplyWindowInsetsListener;
 
 import android.view.View;
 
@@ -32,7 +31,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.json.JSONException;
 
-public final class MultiTransformHandler implements TaskCallback, WindowInsetsListener, FailureListener, TaskContinuation, CompleteListener {
+public final class MultiTransformHandler implements Continuation, OnApplyWindowInsetsListener, OnFailureListener, OnCompleteListener {
     public final int type;
 
     public MultiTransformHandler(int type) {
@@ -40,7 +39,7 @@ public final class MultiTransformHandler implements TaskCallback, WindowInsetsLi
     }
 
     @Override
-    public Object getStatusCode(Task task) {
+    public Object then(Task task) {
         // Only type 9 reports 403; every other type reports -1.
         switch (this.type) {
             case 9:
@@ -51,11 +50,11 @@ public final class MultiTransformHandler implements TaskCallback, WindowInsetsLi
     }
 
     @Override
-    public void onRatingTaskComplete(Task it) {
+    public void onComplete(Task it) {
         Intrinsics.checkNotNullParameter(it, "it");
         // Events are recorded only when the task reports success; a failed task is ignored
         // silently.
-        if (it.g()) {
+        if (it.isSuccessful()) {
             try {
                 CopyOnWriteArrayList listeners = AnalyticsEventLogger.listeners;
                 AnalyticsEventLogger.trackEvent("NATIVE_RATING_PROMPT_SHOWN-IN_APP_STORE_ACTIONS", null);
@@ -80,7 +79,7 @@ public final class MultiTransformHandler implements TaskCallback, WindowInsetsLi
     }
 
     @Override
-    public WindowInsetsCompat applyWindowInsets(View view, WindowInsetsCompat windowInsets) {
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsets) {
         // Each type pads a view with one kind of system insets and returns the insets unconsumed,
         // so child views still see them.
         switch (this.type) {
@@ -89,7 +88,7 @@ public final class MultiTransformHandler implements TaskCallback, WindowInsetsLi
                 Intrinsics.checkNotNullParameter(view, "v");
                 // Mask 519 combines several inset types into one request; the view takes all four
                 // sides from it.
-                Insets insets = windowInsets.impl.getInsets(519);
+                Insets insets = windowInsets.getInsets(519);
                 Intrinsics.checkNotNullExpressionValue(insets, "getInsets(...)");
                 view.setPadding(insets.left, insets.top, insets.right, insets.bottom);
                 return windowInsets;
@@ -97,7 +96,7 @@ public final class MultiTransformHandler implements TaskCallback, WindowInsetsLi
             case 17: {
                 int marker = IZAFeedbackActivity.i0;
                 Intrinsics.checkNotNullParameter(view, "v");
-                WindowInsetsImpl impl = windowInsets.impl;
+                WindowInsetsCompat impl = windowInsets;
                 Insets navigationInsets = impl.getInsets(2);
                 Intrinsics.checkNotNullExpressionValue(navigationInsets, "windowInsets.getInsets(W…at.Type.navigationBars())");
                 Insets imeInsets = impl.getInsets(8);
@@ -110,7 +109,7 @@ public final class MultiTransformHandler implements TaskCallback, WindowInsetsLi
             case 18: {
                 int marker = IZAFeedbackActivity.i0;
                 Intrinsics.checkNotNullParameter(view, "v");
-                Insets statusInsets = windowInsets.impl.getInsets(1);
+                Insets statusInsets = windowInsets.getInsets(1);
                 Intrinsics.checkNotNullExpressionValue(statusInsets, "windowInsets.getInsets(W…Compat.Type.statusBars())");
                 // Only the top padding changes, taken from the status bar; the other sides keep
                 // their current padding.
@@ -120,7 +119,7 @@ public final class MultiTransformHandler implements TaskCallback, WindowInsetsLi
             case 19: {
                 int marker = IZAFeedbackDiagnosticsActivity.y;
                 Intrinsics.checkNotNullParameter(view, "v");
-                Insets navigationInsets = windowInsets.impl.getInsets(2);
+                Insets navigationInsets = windowInsets.getInsets(2);
                 Intrinsics.checkNotNullExpressionValue(navigationInsets, "windowInsets.getInsets(W…at.Type.navigationBars())");
                 view.setPadding(navigationInsets.left, view.getPaddingTop(), navigationInsets.right, navigationInsets.bottom);
                 return windowInsets;
@@ -128,7 +127,7 @@ public final class MultiTransformHandler implements TaskCallback, WindowInsetsLi
             case 20: {
                 int marker = IZAFeedbackDiagnosticsActivity.y;
                 Intrinsics.checkNotNullParameter(view, "v");
-                Insets statusInsets = windowInsets.impl.getInsets(1);
+                Insets statusInsets = windowInsets.getInsets(1);
                 Intrinsics.checkNotNullExpressionValue(statusInsets, "windowInsets.getInsets(W…Compat.Type.statusBars())");
                 view.setPadding(view.getPaddingLeft(), statusInsets.top, view.getPaddingRight(), view.getPaddingBottom());
                 return windowInsets;
@@ -136,7 +135,7 @@ public final class MultiTransformHandler implements TaskCallback, WindowInsetsLi
             case 21: {
                 int marker = IZAImageAnnotationActivity.L;
                 Intrinsics.checkNotNullParameter(view, "v");
-                Insets navigationInsets = windowInsets.impl.getInsets(2);
+                Insets navigationInsets = windowInsets.getInsets(2);
                 Intrinsics.checkNotNullExpressionValue(navigationInsets, "windowInsets.getInsets(W…at.Type.navigationBars())");
                 view.setPadding(navigationInsets.left, view.getPaddingTop(), navigationInsets.right, navigationInsets.bottom);
                 return windowInsets;
@@ -144,7 +143,7 @@ public final class MultiTransformHandler implements TaskCallback, WindowInsetsLi
             default: {
                 int marker = IZAImageAnnotationActivity.L;
                 Intrinsics.checkNotNullParameter(view, "v");
-                Insets statusInsets = windowInsets.impl.getInsets(1);
+                Insets statusInsets = windowInsets.getInsets(1);
                 Intrinsics.checkNotNullExpressionValue(statusInsets, "windowInsets.getInsets(W…Compat.Type.statusBars())");
                 view.setPadding(view.getPaddingLeft(), statusInsets.top, view.getPaddingRight(), view.getPaddingBottom());
                 return windowInsets;
@@ -153,7 +152,7 @@ public final class MultiTransformHandler implements TaskCallback, WindowInsetsLi
     }
 
     @Override
-    public void reportException(Exception exc) {
+    public void onFailure(Exception exc) {
         int value = AboutActivity.defaultValue;
         // The exception is wrapped in a new Throwable before it is reported, so the stack that
         // gets reported starts here.

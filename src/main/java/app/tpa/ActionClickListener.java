@@ -1,5 +1,6 @@
 package app.tpa;
 
+import app.analytics.AnalyticsEventLogger;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -70,8 +71,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Analytics failures are caught and reported as non-fatals so that a logging error
                 // never blocks the copy.
                 try {
-                    CopyOnWriteArrayList eventListeners = nb.c_2.a;
-                    nb.c_2.b("CODE_COPIED-V3_TPA_PAGE", null);
+                    CopyOnWriteArrayList eventListeners = AnalyticsEventLogger.listeners;
+                    AnalyticsEventLogger.trackEventAndGroup("CODE_COPIED-V3_TPA_PAGE", null);
                     AnalyticsLogger.shared.logEventProtocol("CODE_COPIED-V3_TPA_PAGE");
                 } catch (Exception exception) {
                     ZennonixNonFatals.INSTANCE.getClass();
@@ -163,8 +164,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 if (str.equals(diyTourActivity.getString(2131953024))) {
                     try {
-                        CopyOnWriteArrayList eventListeners = nb.c_2.a;
-                        nb.c_2.b("RECOVERY_TAB_CLICKED-SETTINGS", null);
+                        CopyOnWriteArrayList eventListeners = AnalyticsEventLogger.listeners;
+                        AnalyticsEventLogger.trackEventAndGroup("RECOVERY_TAB_CLICKED-SETTINGS", null);
                         AnalyticsLogger.shared.logEventProtocol("RECOVERY_TAB_CLICKED-SETTINGS");
                     } catch (Exception exception) {
                         ZennonixNonFatals.INSTANCE.getClass();
@@ -204,8 +205,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 landingPageActivity.getLandingViewModel().hasActiveFilter.l(Boolean.FALSE);
                 landingPageActivity.getLandingViewModel().onScreenChanged(landingPageActivity, 5);
                 try {
-                    CopyOnWriteArrayList eventListeners = nb.c_2.a;
-                    nb.c_2.b("NOTIFICATIONS_TAB_CLICKED-MAIN_TABS", null);
+                    CopyOnWriteArrayList eventListeners = AnalyticsEventLogger.listeners;
+                    AnalyticsEventLogger.trackEventAndGroup("NOTIFICATIONS_TAB_CLICKED-MAIN_TABS", null);
                     AnalyticsLogger.shared.logEventProtocol("NOTIFICATIONS_TAB_CLICKED-MAIN_TABS");
                 } catch (Exception exception) {
                     ZennonixNonFatals.INSTANCE.getClass();
