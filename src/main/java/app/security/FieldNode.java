@@ -3,7 +3,7 @@ package app.security;
 import app.zennonix.MigrationController;
 import app.zennonix.stats.EntityInsertAdapter;
 import app.auth.flow.AccountSessionHelper;
-import app.auth.flow.DebugLogger;
+import app.auth.flow.AppShortcuts;
 import app.callbacks2.MapResultListener;
 import kotlin.text.Charsets;
 import app.db.query.Strings;
@@ -35,9 +35,8 @@ import retrofit2.Call;
 
 import codec.DefaultTextEncoder;
 import codec.TextEncoder;
-import lists.ScreenIdList;
 import kotlin.jvm.internal.Intrinsics;
-import storage.DatabaseRoot;
+import androidx.room.RoomDatabase;
 import kotlin.Pair;
 import kotlin.collections.MapsKt;
 
@@ -79,7 +78,7 @@ public class FieldNode implements SecretLoader, MapResultListener {
 
     @Override
     public void clearItems(List list) {
-        DatabaseRoot vaultDatabase = (VaultDatabase_Impl) this.primary;
+        RoomDatabase vaultDatabase = (VaultDatabase_Impl) this.primary;
         vaultDatabase.assertNotMainThread();
         vaultDatabase.beginTransaction();
         try {
@@ -91,12 +90,12 @@ public class FieldNode implements SecretLoader, MapResultListener {
     }
 
     @Override
-    public ScreenIdList fetchItems(List list) {
-        DatabaseRoot vaultDatabase = (VaultDatabase_Impl) this.primary;
+    public List fetchItems(List list) {
+        RoomDatabase vaultDatabase = (VaultDatabase_Impl) this.primary;
         vaultDatabase.assertNotMainThread();
         vaultDatabase.beginTransaction();
         try {
-            ScreenIdList screenIdList = ((EntityInsertAdapter) this.secondary).insertAll(list);
+            List screenIdList = ((EntityInsertAdapter) this.secondary).insertAndReturnIdsList(list);
             vaultDatabase.setTransactionSuccessful();
             return screenIdList;
         } finally {
@@ -155,7 +154,7 @@ public class FieldNode implements SecretLoader, MapResultListener {
                 String deviceToken = user.getEncryptedDeviceToken();
                 Call call = accountsApi.getPassphrase("self", "self",
                         MapsKt.hashMapOf(new Pair("device_token", deviceToken), new Pair("nonce", timestamp)));
-                DebugLogger.log("TPA => validate passphrase => Get challenge");
+                AppShortcuts.log("TPA => validate passphrase => Get challenge");
                 Activity activity = (Activity) this.secondary;
                 MigrationController controller = (MigrationController) this.tertiary;
                 call.enqueue(new MultiTypeHandler(14, activity, controller));

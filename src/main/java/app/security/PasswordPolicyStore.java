@@ -36,7 +36,6 @@ import java.util.List;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import screens.ScreenIdList;
 
 public final class PasswordPolicyStore implements SecretLoader, ErrorListener, LocationServiceHost {
     public final Object database;
@@ -215,14 +214,14 @@ public final class PasswordPolicyStore implements SecretLoader, ErrorListener, L
     }
 
     @Override
-    public ScreenIdList fetchItems(List updates) {
+    public List fetchItems(List updates) {
         final VaultDatabase_Impl __db = (VaultDatabase_Impl) this.database;
         __db.assertNotSuspendingTransaction();
         // The insert and its result are committed together; an exception skips
         // setTransactionSuccessful, so endTransaction rolls back.
         __db.beginTransaction();
         try {
-            final ScreenIdList _tmpResult = ((EntryDao) this.separator).insertItems(updates);
+            final List _tmpResult = ((EntryDao) this.separator).insertItems(updates);
             __db.setTransactionSuccessful();
             return _tmpResult;
         } finally {

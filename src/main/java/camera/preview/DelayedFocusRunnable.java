@@ -1,6 +1,6 @@
 package camera.preview;
 
-import app.database.DatabaseRoot;
+import androidx.room.RoomDatabase;
 import app.database.SharedSQLiteStatement;
 
 import app.util.PushSetup;
@@ -17,8 +17,8 @@ import androidx.lifecycle.LiveData;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptySet;
-import app.collections.MapCapacity;
-import app.collections.SingletonSet;
+import kotlin.collections.MapsKt;
+import kotlin.collections.SetsKt;
 
 import app.dialogs.InputFragment;
 
@@ -163,7 +163,7 @@ public final class DelayedFocusRunnable implements Runnable {
                 // second.
                 VaultDatabase vaultDatabase = (VaultDatabase)apiRetrofitHolder.database;
                 PasswordPolicyStore holder = vaultDatabase.getDao21();
-                DatabaseRoot vaultDatabase_Impl = (VaultDatabase_Impl)holder.database;
+                RoomDatabase vaultDatabase_Impl = (VaultDatabase_Impl)holder.database;
                 vaultDatabase_Impl.assertNotSuspendingTransaction();
                 SharedSQLiteStatement daoFactory2 = (DaoFactory2)holder.executor;
                 final SqlStatement roomSQLiteStatement = daoFactory2.a();
@@ -194,13 +194,13 @@ public final class DelayedFocusRunnable implements Runnable {
                     // most 128 characters.
                     if (length != 0) {
                         if (length != 1) {
-                            characters = new LinkedHashSet(MapCapacity.forSize(Math.min(charactersNotAllowed.length(), 128)));
+                            characters = new LinkedHashSet(MapsKt.mapCapacity(Math.min(charactersNotAllowed.length(), 128)));
                             for (int i3 = 0; i3 < charactersNotAllowed.length(); ++i3) {
                                 characters.add(charactersNotAllowed.charAt(i3));
                             }
                         }
                         else {
-                            characters = SingletonSet.of(charactersNotAllowed.charAt(0));
+                            characters = SetsKt.setOf(charactersNotAllowed.charAt(0));
                         }
                     }
                     else {
@@ -209,7 +209,7 @@ public final class DelayedFocusRunnable implements Runnable {
                     passwordPolicy.setCharactersNotAllowed(CollectionsKt.joinToString(CollectionsKt.toList((Iterable)characters), "", "", "", -1, "...", null));
                 }
                 PasswordPolicyStore dao21 = vaultDatabase.getDao21();
-                final DatabaseRoot vaultDatabase_Impl2 = (VaultDatabase_Impl)dao21.database;
+                final RoomDatabase vaultDatabase_Impl2 = (VaultDatabase_Impl)dao21.database;
                 vaultDatabase_Impl2.assertNotSuspendingTransaction();
                 // setTransactionSuccessful is reached only if insertAll returns, so a throw rolls
                 // back the whole batch.
@@ -231,7 +231,7 @@ public final class DelayedFocusRunnable implements Runnable {
             case 13:
                 KeysetWrapper keysetWrapper = (KeysetWrapper)this.target;
                 RecentlyUsedSecretsEntry recentlyUsedSecretsEntry = (RecentlyUsedSecretsEntry)this.argument;
-                DatabaseRoot vaultDatabase_Impl3 = (VaultDatabase_Impl)keysetWrapper.database;
+                RoomDatabase vaultDatabase_Impl3 = (VaultDatabase_Impl)keysetWrapper.database;
                 vaultDatabase_Impl3.assertNotSuspendingTransaction();
                 vaultDatabase_Impl3.beginTransaction();
                 long rowId;

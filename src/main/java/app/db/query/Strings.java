@@ -53,4 +53,17 @@ public final class Strings {
     public static boolean matchesText(String text, CharSequence other, boolean ignoreCase) {
         return StringsKt.equals(text, other == null ? null : other.toString(), ignoreCase);
     }
+
+    /**
+     * Index of other in text from startIndex, case-sensitive; defaultsMask only records which of
+     * kotlin's defaulted parameters the caller left out.
+     */
+    public static int indexOf(CharSequence text, int startIndex, int defaultsMask, String other) {
+        return StringsKt.indexOf(text, other, startIndex, false);
+    }
+
+    /** text with the characters from startIndex to endIndex replaced by replacement. */
+    public static CharSequence padSegment(CharSequence text, int startIndex, int endIndex, CharSequence replacement) {
+        return StringsKt.replaceRange(text, startIndex, endIndex, replacement);
+    }
 }
