@@ -2,14 +2,14 @@ package app.sessions;
 
 import app.core.DialogController;
 
-import roomdb.DatabaseRoot;
-import roomdb.SharedStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -89,7 +89,7 @@ public final class SwitchRunnable implements Runnable {
                 ArrayList folders = (ArrayList) this.first;
                 NewFolderInfo info = (NewFolderInfo) this.second;
                 dao.FolderDao folderDao = repository.getDatabase().getFolderDao();
-                DatabaseRoot database = (VaultDatabase_Impl) folderDao.database;
+                RoomDatabase database = (VaultDatabase_Impl) folderDao.database;
                 // Room-style DAOs reject main-thread access, so this branch must run on a
                 // background executor.
                 database.assertNotMainThread();
@@ -118,14 +118,14 @@ public final class SwitchRunnable implements Runnable {
                 ArrayList checkedList = (ArrayList) this.second;
                 VaultDatabase vaultDatabase = providerDependencies.database;
                 SecretsDao secretsDao = vaultDatabase.getSecretsDao();
-                DatabaseRoot database3 = (VaultDatabase_Impl) secretsDao.database;
+                RoomDatabase database3 = (VaultDatabase_Impl) secretsDao.database;
 
                 // The existing secrets are cleared before the new list is inserted, which makes
                 // this a full replace. The three transactions are separate, so a failure part way
                 // leaves the earlier steps committed.
                 database3.assertNotMainThread();
-                SharedStatement statement3 = (SecretQueryStatement) secretsDao.clearStatement;
-                SqlStatement sqlStatement = statement3.acquire();
+                SharedSQLiteStatement statement3 = (SecretQueryStatement) secretsDao.clearStatement;
+                SupportSQLiteStatement sqlStatement = statement3.acquire();
                 try {
                     database3.beginTransaction();
                     try {
@@ -140,7 +140,7 @@ public final class SwitchRunnable implements Runnable {
                     statement3.release(sqlStatement);
                 }
                 SecretsDao secretsDao2 = vaultDatabase.getSecretsDao();
-                DatabaseRoot database5 = (VaultDatabase_Impl) secretsDao2.database;
+                RoomDatabase database5 = (VaultDatabase_Impl) secretsDao2.database;
 
                 database5.assertNotMainThread();
                 database5.beginTransaction();
@@ -151,7 +151,7 @@ public final class SwitchRunnable implements Runnable {
                     database5.endTransaction();
                 }
                 PassphraseViewModel passphraseDao = vaultDatabase.getPassphraseDao();
-                DatabaseRoot database7 = (VaultDatabase_Impl) passphraseDao.database;
+                RoomDatabase database7 = (VaultDatabase_Impl) passphraseDao.database;
 
                 database7.assertNotMainThread();
                 database7.beginTransaction();

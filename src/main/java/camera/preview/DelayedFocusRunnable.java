@@ -1,7 +1,7 @@
 package camera.preview;
 
 import androidx.room.RoomDatabase;
-import app.database.SharedSQLiteStatement;
+import androidx.room.SharedSQLiteStatement;
 
 import app.util.PushSetup;
 
@@ -32,7 +32,7 @@ import app.runtime.Intrinsics;
 
 import app.camera.ScannerViewModel;
 
-import app.sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.tasks.PendingResult;
 
@@ -166,11 +166,11 @@ public final class DelayedFocusRunnable implements Runnable {
                 RoomDatabase vaultDatabase_Impl = (VaultDatabase_Impl)holder.database;
                 vaultDatabase_Impl.assertNotSuspendingTransaction();
                 SharedSQLiteStatement daoFactory2 = (DaoFactory2)holder.executor;
-                final SqlStatement roomSQLiteStatement = daoFactory2.a();
+                final SupportSQLiteStatement roomSQLiteStatement = daoFactory2.acquire();
                 try {
                     vaultDatabase_Impl.beginTransaction();
                     try {
-                        roomSQLiteStatement.executeUpdate();
+                        roomSQLiteStatement.executeUpdateDelete();
                         vaultDatabase_Impl.setTransactionSuccessful();
                     }
                     finally {
@@ -179,7 +179,7 @@ public final class DelayedFocusRunnable implements Runnable {
                 }
                 finally {
                     // The statement is handed back through u even when the update throws.
-                    daoFactory2.u(roomSQLiteStatement);
+                    daoFactory2.release(roomSQLiteStatement);
                 }
                 final List<PasswordPolicy> policies = policyDetails.getPolicies();
                 for (final PasswordPolicy passwordPolicy : policies) {
