@@ -16,9 +16,9 @@ import app.zennonix.MigrationController;
 import notices.NotificationRecord;
 import app.dispatch5.ResponseHandler;
 
-import persistence.QueryStatement;
+import androidx.room.RoomSQLiteQuery;
 
-import text.TextSplitter;
+import app.db.query.Strings;
 
 import app.security.PassphraseComponent;
 import vault.VaultDatabaseHolder;
@@ -49,7 +49,7 @@ public final class CrashStatsQueryCallable implements Callable {
         switch (this.kind) {
             case 0: {
                 ArrayList arrayList4;
-                Cursor cursor = RoomQueryHelper.query(((AnrStatsDao) this.source).database, (QueryStatement) this.query, false);
+                Cursor cursor = RoomQueryHelper.query(((AnrStatsDao) this.source).database, (RoomSQLiteQuery) this.query, false);
                 try {
                     int columnIndex = CursorColumns.getColumnIndexOrThrow(cursor, "deviceRowId");
                     int columnIndex2 = CursorColumns.getColumnIndexOrThrow(cursor, "userRowId");
@@ -75,7 +75,7 @@ public final class CrashStatsQueryCallable implements Callable {
                         } else {
                             json = cursor.getString(columnIndex5);
                         }
-                        anrStats.anrJson = json;
+                        anrStats.json = json;
                         anrStats.syncFailedCounter = cursor.getInt(columnIndex6);
                         anrStats.sessionStartTime = cursor.getLong(columnIndex7);
                         anrStats.retryCount = cursor.getInt(columnIndex8);
@@ -88,7 +88,7 @@ public final class CrashStatsQueryCallable implements Callable {
                     // The cursor is closed and the pooled query released on every path, including
                     // when a column lookup throws.
                     cursor.close();
-                    ((QueryStatement) this.query).release();
+                    ((RoomSQLiteQuery) this.query).release();
                 }
             }
             case 1: {
@@ -112,7 +112,7 @@ public final class CrashStatsQueryCallable implements Callable {
                 try {
                     // All items in the list are handled inside one transaction, so a failure
                     // partway through commits none of them.
-                    anrStatsDao2.updateOrDeleteAdapter.handleAll((List) this.query);
+                    anrStatsDao2.updateOrDeleteAdapter.handleMultiple((List) this.query);
                     anrStatsDao2.database.setTransactionSuccessful();
                     anrStatsDao2.database.endTransaction();
                     return Unit.INSTANCE;
@@ -148,7 +148,7 @@ public final class CrashStatsQueryCallable implements Callable {
                 }
             }
             case 5: {
-                Cursor jwtCursor = RoomQueryHelper.query((ZennonixDB_Impl) ((MigrationController) this.source).stateMap, (QueryStatement) this.query, false);
+                Cursor jwtCursor = RoomQueryHelper.query((ZennonixDB_Impl) ((MigrationController) this.source).stateMap, (RoomSQLiteQuery) this.query, false);
                 try {
                     int columnIndex11 = CursorColumns.getColumnIndexOrThrow(jwtCursor, "mappedDeviceId");
                     int columnIndex12 = CursorColumns.getColumnIndexOrThrow(jwtCursor, "authToken");
@@ -191,7 +191,7 @@ public final class CrashStatsQueryCallable implements Callable {
                         if (commaString.length() > 0) {
                             // Splits on commas; "a,b" gives two entries, and no trimming is done
                             // here.
-                            Iterator iterator = TextSplitter.split(commaString, new String[]{","}).iterator();
+                            Iterator iterator = Strings.split(commaString, new String[]{","}).iterator();
                             while (iterator.hasNext()) {
                                 arrayList5.add((String) iterator.next());
                             }
@@ -201,11 +201,11 @@ public final class CrashStatsQueryCallable implements Callable {
                     return jwtInfo;
                 } finally {
                     jwtCursor.close();
-                    ((QueryStatement) this.query).release();
+                    ((RoomSQLiteQuery) this.query).release();
                 }
             }
             case 6: {
-                Cursor notificationCursor = RoomQueryHelper.query((ZennonixDB_Impl) ((ResponseHandler) this.source).primary, (QueryStatement) this.query, false);
+                Cursor notificationCursor = RoomQueryHelper.query((ZennonixDB_Impl) ((ResponseHandler) this.source).primary, (RoomSQLiteQuery) this.query, false);
                 try {
                     int columnIndex18 = CursorColumns.getColumnIndexOrThrow(notificationCursor, "rowId");
                     int columnIndex19 = CursorColumns.getColumnIndexOrThrow(notificationCursor, "deviceRowId");
@@ -227,11 +227,11 @@ public final class CrashStatsQueryCallable implements Callable {
                     return arrayList6;
                 } finally {
                     notificationCursor.close();
-                    ((QueryStatement) this.query).release();
+                    ((RoomSQLiteQuery) this.query).release();
                 }
             }
             case 7: {
-                Cursor passphraseCursor = RoomQueryHelper.query((VaultDatabase_Impl) ((PassphraseComponent) this.source).database, (QueryStatement) this.query, false);
+                Cursor passphraseCursor = RoomQueryHelper.query((VaultDatabase_Impl) ((PassphraseComponent) this.source).database, (RoomSQLiteQuery) this.query, false);
                 try {
                     // Returns column 0 of the first row, or null when there is no row or the value
                     // is NULL. The query is released in finalize, not here.
@@ -241,7 +241,7 @@ public final class CrashStatsQueryCallable implements Callable {
                 }
             }
             case 8: {
-                Cursor vaultCursor = RoomQueryHelper.query((VaultDatabase_Impl) ((VaultDatabaseHolder) this.source).database, (QueryStatement) this.query, false);
+                Cursor vaultCursor = RoomQueryHelper.query((VaultDatabase_Impl) ((VaultDatabaseHolder) this.source).database, (RoomSQLiteQuery) this.query, false);
                 try {
                     return (!vaultCursor.moveToFirst() || vaultCursor.isNull(0)) ? null : vaultCursor.getString(0);
                 } finally {
@@ -260,10 +260,10 @@ public final class CrashStatsQueryCallable implements Callable {
     public void finalize() throws Throwable {
         switch (this.kind) {
             case 7:
-                ((QueryStatement) this.query).release();
+                ((RoomSQLiteQuery) this.query).release();
                 break;
             case 8:
-                ((QueryStatement) this.query).release();
+                ((RoomSQLiteQuery) this.query).release();
                 break;
             default:
                 super.finalize();
