@@ -13,7 +13,7 @@ import kotlin.Unit;
 import app.zennonix.ZennonixJwtInfo;
 import app.zennonix.MigrationController;
 
-import notices.NotificationRecord;
+import app.handler.PNStats;
 import app.dispatch5.ResponseHandler;
 
 import androidx.room.RoomSQLiteQuery;
@@ -220,7 +220,8 @@ public final class CrashStatsQueryCallable implements Callable {
                         int i2 = notificationCursor.getInt(columnIndex19);
                         boolean z2 = notificationCursor.getInt(columnIndex20) != 0;
                         int i3 = notificationCursor.getInt(columnIndex21);
-                        NotificationRecord notificationRecord = new NotificationRecord(i, i2, z2, i3, notificationCursor.getLong(columnIndex22), notificationCursor.getLong(columnIndex23));
+                        PNStats notificationRecord = new PNStats(i2, z2, i3, notificationCursor.getLong(columnIndex22), notificationCursor.getLong(columnIndex23));
+                        notificationRecord.rowId = i;
                         notificationRecord.syncFailedCounter = notificationCursor.getInt(columnIndex24);
                         arrayList6.add(notificationRecord);
                     }
