@@ -61,8 +61,8 @@ import app.secret.TpaSecretHelper;
 import app.login.AccountsApi;
 import app.login.ApiClientFactory;
 import app.login.LoginHelper;
-import codec.DefaultTextEncoder;
-import codec.TextEncoder;
+import org.apache.commons.codec.binary.Base64;
+import org.apache.commons.codec.binary.BaseNCodec;
 import app.resources.VariantHolder;
 import kotlin.text.Charsets;
 import app.sync.SvgDecoder;
@@ -351,20 +351,20 @@ public final class ResponseHandler implements MessageListener, Callback, ActionL
 
                 AccountsApi accountsService = ApiClientFactory.createDefault(AccountSessionHelper.buildFcmAuthHeaders(tokenResponse)).create(AccountsApi.class);
 
-                TextEncoder aAuthUtils = new DefaultTextEncoder();
+                BaseNCodec aAuthUtils = new Base64();
                 Charset charSet = Charsets.UTF_8;
                 byte[] bytesFcm = fcmValue.getBytes(charSet);
-                String encodedFcm = aAuthUtils.encode(bytesFcm);
+                String encodedFcm = aAuthUtils.encodeAsString(bytesFcm);
                 Intrinsics.checkNotNull(encodedFcm);
                 Context variantContext = TpaSecretHelper.getAppContext();
 
                 String fcmId = new VariantHolder(variantContext).getPrefs().getString("fcm_id", "");
                 Intrinsics.checkNotNull(fcmId);
 
-                TextEncoder encryptedFcm = new DefaultTextEncoder();
+                BaseNCodec encryptedFcm = new Base64();
 
                 byte[] bytesToken = fcmId.getBytes(charSet);
-                String encryptedStr = encryptedFcm.encode(bytesToken);
+                String encryptedStr = encryptedFcm.encodeAsString(bytesToken);
 
                 accountsService.launchSync("self", "self", encodedFcm, MapsKt.hashMapOf(new Pair("device_token", encryptedStr), new Pair("nonce", tokenResponse))).enqueue(new SvgDecoder(activity, callback, helper, 12));
                 return;

@@ -41,8 +41,8 @@ import app.security.ChallengeDialogHandler;
 
 import com.zoho.accounts.lannovo.v2.model.request.DeviceUpdateRequest;
 
-import encoding.Base64Encoder;
-import encoding.ByteEncoder;
+import org.apache.commons.codec.binary.Base64;
+import org.apache.commons.codec.binary.BaseNCodec;
 
 import app.prefs.PrefsHelper;
 
@@ -480,7 +480,7 @@ public final class LoginHelper {
 
         final String string = "self";
         final String string2 = "self";
-        ByteEncoder tokenEncoder = new Base64Encoder();
+        BaseNCodec tokenEncoder = new Base64();
 
         // ref.element may still be the original null if no recovery path produced a token. The
         // encoder then gets null bytes, and its result must not be null.
@@ -492,7 +492,7 @@ public final class LoginHelper {
         } else {
             tokenBytes = null;
         }
-        final String encodedToken = tokenEncoder.encode(tokenBytes);
+        final String encodedToken = tokenEncoder.encodeAsString(tokenBytes);
         Intrinsics.checkNotNull(encodedToken);
 
         Intrinsics.checkNotNullParameter(timestamp, "timeStamp");
@@ -509,11 +509,11 @@ public final class LoginHelper {
 
         Intrinsics.checkNotNull(deviceIdStr);
 
-        ByteEncoder enc = new Base64Encoder();
+        BaseNCodec enc = new Base64();
         final byte[] bytes2 = deviceIdStr.getBytes(Charsets.UTF_8);
         Intrinsics.checkNotNullExpressionValue(bytes2, "getBytes(...)");
 
-        final String encodedDeviceId = enc.encode(bytes2);
+        final String encodedDeviceId = enc.encodeAsString(bytes2);
 
         // Base64 of the device id goes in under "device_token", while the path token is Base64 of
         // ref.element. These can differ when the token was recovered asynchronously. Example: with

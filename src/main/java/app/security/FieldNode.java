@@ -33,8 +33,8 @@ import java.util.regex.Pattern;
 
 import retrofit2.Call;
 
-import codec.DefaultTextEncoder;
-import codec.TextEncoder;
+import org.apache.commons.codec.binary.Base64;
+import org.apache.commons.codec.binary.BaseNCodec;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.room.RoomDatabase;
 import kotlin.Pair;
@@ -166,7 +166,7 @@ public class FieldNode implements SecretLoader, MapResultListener {
                 // from its bytes in Charsets.UTF_8, not as raw text.
                 LandingPageActivity activity = (LandingPageActivity) this.primary;
                 String deviceName = ViewUtilsKt.getDeviceName(activity);
-                TextEncoder encoder = new DefaultTextEncoder();
+                BaseNCodec encoder = new Base64();
                 byte[] bytes = deviceName.getBytes(Charsets.UTF_8);
                 Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
                 String encodedName = encoder.encodeAsString(bytes);
