@@ -3,7 +3,7 @@ package app.dispatch;
 import app.tpa.AccountViewHolder;
 import app.tpa.FolderChooserDialog;
 import app.auth.ActionCallback;
-import activities.ActivityHost;
+import host.ActivityHost;
 import app.analytics.AnalyticsEventLogger;
 import app.auth2.ZohoAuthFragment;
 import app.auth.flow.AccountSessionHelper;

@@ -72,7 +72,7 @@ import app.dispatch.ClickLambda;
 import vault.ui.VaultCallback;
 import locations.ServiceHandle;
 import app.lannovo.ui.ImportDialogs;
-import base.ActivityHost;
+import host.ActivityHost;
 
 import org.json.JSONException;
 

@@ -53,7 +53,7 @@ import coroutines.CoroutineBuilders;
 
 import app.prefs.PrefsHelper;
 
-import ui.ActivityHost;
+import host.ActivityHost;
 
 import java.util.HashMap;
 import java.util.List;

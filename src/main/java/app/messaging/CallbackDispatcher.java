@@ -23,7 +23,7 @@ import app.appupdates.UpdateConfig;
 import app.appupdates.UpdateEvent;
 import app.appupdates.UpdateModuleBase;
 import app.appupdates.UpdateModules;
-import app.async.CoroutineBuilders;
+import coroutines.CoroutineBuilders;
 import kotlinx.coroutines.Dispatchers;
 import app.auth.flow.AccountSessionHelper;
 import app.auth.flow.AnalyticsLogger;
