@@ -21,7 +21,7 @@ class ExportRetryRunner(
     repository.run {
         // Like runExport, but passes zuid too; a non-null result routes to secretDraftSource on
         // Main and returns early.
-        TpaManager.fetchTpasForCurrentUser(getStoredKey(),repository2,zuid)?.also { message->
+        TpaManager.fetchTpasForCurrentUser(passphraseSecret,repository2,zuid)?.also { message->
             return withContext(Dispatchers.Main) {
                 secretDraftSource(exportKey,callback,message)
             }

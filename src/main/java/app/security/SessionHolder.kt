@@ -14,7 +14,9 @@ import com.zoho.accounts.zohoaccounts.IAMErrorCodes
 import com.zoho.accounts.zohoaccounts.UserData
 import com.zoho.sdk.vault.db.VaultDatabase_Impl
 import com.zoho.accounts.lannovo.v2.model.request.MFAMobile
-import auth.dto.MfaMobileCreateRequest
+import com.zoho.accounts.lannovo.v2.model.request.RecoveryNumberRequest
+import account.GetRecoveryNumberResponse
+import retrofit2.Callback
 import app.auth.flow.AccountSessionHelper
 import app.auth.flow.AppShortcuts
 import startup.BlankCheckContinuation
@@ -75,8 +77,8 @@ class SessionHolder : SecretLoader, MapResultListener, ActivityResultListener {
         @Suppress("UNCHECKED_CAST")
         val retrofitApi = ApiClientFactory.createDefault(map as HashMap<String, String>?)
         val responseMfaMobileCreate = retrofitApi!!.create<AccountsApi?>(AccountsApi::class.java)
-        val mfaMobile = MFAMobile(store as String?, factory as String?)
-        val mobileRequest = MfaMobileCreateRequest(mfaMobile)
+        val mfaMobile = MFAMobile(store as String, factory as String)
+        val mobileRequest = RecoveryNumberRequest(mfaMobile)
         val userData = AccountSessionHelper.getCurrentUser()
         val deviceToken = userData?.encryptedDeviceToken
         val signInHeader = hashMapOf("device_token" to deviceToken!!, "nonce" to generatedOtp)
@@ -85,7 +87,7 @@ class SessionHolder : SecretLoader, MapResultListener, ActivityResultListener {
         val responseObjectCall = responseMfaMobileCreate!!.createMfaMobile("self", "self", signInHeader, mobileRequest)
         val hostContext = context as FragmentActivity?
         val errorHandler = extras as AccountActionHandler?
-        responseObjectCall.enqueue(MultiHandler(16, hostContext, errorHandler))
+        responseObjectCall.enqueue(MultiHandler(16, hostContext, errorHandler) as Callback<GetRecoveryNumberResponse>)
     }
 
     override fun onError(error: String?) {

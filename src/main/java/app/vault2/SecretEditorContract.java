@@ -3,7 +3,8 @@ package app.vault2;
 import com.zoho.sdk.vault.db.PasswordPolicy;
 import com.zoho.sdk.vault.db.SecretField;
 
-import base.CharSequenceWrapper;
+import kotlin.Pair;
+import vault.access.PasswordValidationResult;
 
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -21,5 +22,5 @@ public interface SecretEditorContract {
 
     LinkedHashSet getSelectedFields();
 
-    CharSequenceWrapper validateField(String str, SecretField secretField, boolean z, PasswordPolicy passwordPolicy, boolean z2);
+    Pair<Boolean, PasswordValidationResult> validateField(String str, SecretField secretField, boolean z, PasswordPolicy passwordPolicy, boolean z2);
 }
