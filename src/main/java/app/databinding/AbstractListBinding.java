@@ -1,6 +1,8 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -9,6 +11,8 @@ import app.model.TaggedWrapper;
 import databinding.ActivityBindingInflater;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
+import com.zoho.accounts.lannovo.R;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
@@ -42,5 +46,13 @@ public abstract class AbstractListBinding extends ActivityBindingInflater {
         this.layoutStatus = layoutStatus2;
         this.recyclerMain = recyclerMain2;
         this.titleText = titleText2;
+    }
+
+    /**
+     * Inflates item_authenticator_group through the data-binding runtime, which picks the
+     * subclass for the layout variant in use.
+     */
+    public static AbstractListBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return DataBindingUtil.inflate(inflater, R.layout.item_authenticator_group, parent, attachToParent);
     }
 }

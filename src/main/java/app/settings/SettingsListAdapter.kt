@@ -13,7 +13,7 @@ import com.zoho.accounts.lannovo.v2.model.RecoveryMobile
 import app.tpa.AuthHeaderHolder
 import app.tpa.FolderViewHolder
 import account.TPAGroup
-import account.TPAGroupWithSecrets
+import com.zoho.accounts.lannovo.v2.model.response.TPAGroupWithSecrets
 import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper
 import com.zoho.accounts.lannovo.v2.ui.device.DeviceListActivity
 import com.zoho.accounts.lannovo.v2.ui.settings.RecoveryActivity
@@ -173,14 +173,14 @@ class SettingsListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val context = data as Context
                 // The stored show-icon flag acts as the expanded state: expanded shows the item
                 // list with an up arrow, collapsed hides it with a chevron down.
-                if (authDetailsPojo.group.storedGroup.isExpanded) {
+                if (authDetailsPojo.group.additionalGroupInfo.isExpanded) {
                     binding.recyclerMain.visibility = View.VISIBLE
                     binding.imageIcon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_arrow_up))
                 } else {
                     binding.recyclerMain.visibility = View.GONE
                     binding.imageIcon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.chevron_down))
                 }
-                binding.firstContainer
+                binding.layoutList
                     .setOnClickListener(
                         ActionClickListener2(holder,authDetailsPojo,this,6))
             }

@@ -41,7 +41,7 @@ class AccountListFragment : Fragment() {
         viewModel?.let {
             val activeUser = AccountSessionHelper.getCurrentUser()
             if (activeUser != null) {
-                it.zohoAuthFragmentViewModel.currentUser.i(activeUser)
+                it.zohoAuthFragmentViewModel.accountsState.setValue(activeUser)
             }
         }
     }
