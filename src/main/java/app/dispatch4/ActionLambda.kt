@@ -25,6 +25,7 @@ import com.zoho.sdk.vault.util.JsonUtil
 import com.zoho.sdk.vault.util.VaultUtils
 import errors.VaultError
 import app.messaging.DispatchRunnable
+import app.sessions.SwitchRunnable
 import app.vault2.SecretEditViewModel
 import app.vault2.SecretListViewModel
 import app.vault2.TrashViewModel
@@ -80,7 +81,7 @@ class ActionLambda(val kind: Int, val owner: Any?, val argument: Any?) :
             if (Looper.getMainLooper().isCurrentThread) {
                 response.observeForever(ApiResponseObserver(response, successHandler, failureHandler))
             } else {
-                VaultUtils.runOnMainThread(DispatchRunnable(response, successHandler, failureHandler, 9))
+                VaultUtils.runOnMainThread(SwitchRunnable(response, successHandler, failureHandler, 9))
             }
             Unit
         }
@@ -114,14 +115,14 @@ class ActionLambda(val kind: Int, val owner: Any?, val argument: Any?) :
             val secretEditViewModel = owner as SecretEditViewModel
             val sourceLiveData = (secretEditViewModel.vaultClient.databaseHolder.database as VaultDatabase)
                 .secretDao().observeSecret(secretEditViewModel.secretId)
-            VaultUtils.runOnMainThread(DispatchRunnable(argument as Q, sourceLiveData, secretEditViewModel, 17))
+            VaultUtils.runOnMainThread(SwitchRunnable(argument as Q<*>, sourceLiveData, secretEditViewModel, 17))
             Unit
         }
         0x6 -> {
             val trashViewModel = owner as TrashViewModel
-            val sourceLiveData = (trashViewModel.vaultClient.databaseHolder.database as VaultDatabase)
-                .secretDao().observeSecret(trashViewModel.secretId)
-            VaultUtils.runOnMainThread(DispatchRunnable(argument as Q, sourceLiveData, trashViewModel, 18))
+            val sourceLiveData = (trashViewModel.secretProvider.databaseHolder.second as VaultDatabase)
+                .secretVaultRepository.observeSecret(trashViewModel.secretId)
+            VaultUtils.runOnMainThread(SwitchRunnable(argument as Q<*>, sourceLiveData, trashViewModel, 18))
             Unit
         }
         0x7 -> {
