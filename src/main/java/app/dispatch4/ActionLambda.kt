@@ -128,14 +128,14 @@ class ActionLambda(val kind: Int, val owner: Any?, val argument: Any?) :
         0x7 -> {
             val secretListViewModel = owner as SecretListViewModel
             val secretAttributes = argument as SecretAttributes
-            val secretRepository = secretListViewModel.secretRepository
+            val secretRepository = secretListViewModel.secretProvider
             // Re-fetches up to 100 ids from the fresh database so the cache tables below are
             // rebuilt from them.
-            val combinedData = secretRepository.fetchSecretIds(
-                secretAttributes.copy(isFetchFromFreshDb = true),
+            val combinedData = secretRepository.queryLocalSecretIds(
+                secretAttributes.copy(isOnline = true),
                 false,
                 100
-            )
+            ) as List<Long>
             val isSearch = secretAttributes.isSearch
             val chamberId = secretAttributes.chamberId
             val searchEntries = ArrayList<SearchFreshSecretsEntry>()

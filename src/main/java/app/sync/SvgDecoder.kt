@@ -68,6 +68,10 @@ class SvgDecoder : IamAuthListener, MapResultListener, Callback<SyncResponse>, B
     @JvmField
     var second: Any? = null
 
+    /** The kind-9 role's vault database (also held in [second]), under the name the vault providers read. */
+    @JvmField
+    var database: Any? = null
+
     constructor(first: Any?, second: Any?, third: Any?, kind: Int) {
         this.kind = kind
         this.first = first
@@ -80,6 +84,7 @@ class SvgDecoder : IamAuthListener, MapResultListener, Callback<SyncResponse>, B
 
         this.first = fileStore
         this.second = database
+        this.database = database
         this.third = dbStatePref
     }
 
