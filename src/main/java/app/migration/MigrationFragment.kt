@@ -195,9 +195,9 @@ class MigrationFragment : Fragment() {
             AppShortcuts.log("MIGRATION => ONLINE => START MIGRATION => HAS MODIFIED FROM V2")
         }
         TpaManager().startMigration(
-            currentUser.secretKey,
+            currentUser.passphraseSecret,
             activityHost,
-            CleanupStep(currentUser, noTpa, this, activityHost, listener, hasModifiedData),
+            TpaMigrationHandler(currentUser, noTpa, this, activityHost, listener, if (hasModifiedData) 1 else 0),
             keepLoggingOut = false,
             zuid = currentUser.zuid
         )

@@ -18,13 +18,13 @@ public final class PassphraseConfirmCallback implements ResponseCallback {
 
   public final int kind;
   public final ResponseCallback callback;
-  public final h.j context;
+  public final androidx.appcompat.app.AppCompatActivity context;
   public final MigrationFragment host;
   public final ZohoUser user;
 
   public PassphraseConfirmCallback(
           MigrationFragment host,
-          h.j context,
+          androidx.appcompat.app.AppCompatActivity context,
           ResponseCallback responseCallback,
           ZohoUser user,
           int kind) {

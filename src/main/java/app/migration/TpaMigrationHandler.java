@@ -41,14 +41,14 @@ public final class TpaMigrationHandler implements ResponseCallback {
   public final ZohoUser user;
   public final boolean forceReset;
   public final ResponseCallback callback;
-  public final h.j context;
+  public final androidx.appcompat.app.AppCompatActivity context;
   public final MigrationFragment host;
 
   public TpaMigrationHandler(
     ZohoUser user,
     boolean forceReset,
     MigrationFragment host,
-    h.j context,
+    androidx.appcompat.app.AppCompatActivity context,
     ResponseCallback responseCallback,
     int kind
   ) {

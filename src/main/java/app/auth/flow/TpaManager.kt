@@ -540,6 +540,48 @@ class TpaManager {
     }
 
     /**
+     * Passphrase confirmation for the migration screen; the same challenge check as
+     * confirmPassphrase.
+     */
+    fun validatePassphrase(passphrase: String, zohoUser: ZohoUser, context: Activity, callback: ResponseCallback) =
+        confirmPassphrase(passphrase, zohoUser, context, callback)
+
+    /**
+     * Migration runs online only, so "sync enabled" is a working network (isNetworkAvailable).
+     */
+    fun isSyncEnabled(context: Context): Boolean = isNetworkAvailable(context)
+
+    /**
+     * Sets the user's passphrase again on the new encryption provider during migration
+     * (NetworkUtil.createPassphrase with isMigrating); the watch and description flags are not
+     * used by that call.
+     */
+    fun migratePassphrase(
+        context: Activity,
+        callback: ResponseCallback,
+        passphrase: String,
+        zuid: String,
+        isWatchSDK: Boolean = false,
+        showDescription: Boolean = false
+    ) {
+        NetworkUtil().createPassphrase(passphrase, zuid, context, callback.asCommonListener(), false, true)
+    }
+
+    /**
+     * Starts the v2 to v3 migration by fetching the user's TPA groups with the stored key;
+     * the callback then carries the migration on (NetworkUtil.getTpaGroup).
+     */
+    fun startMigration(
+        queuedServiceId: String?,
+        context: Activity?,
+        callback: ResponseCallback,
+        keepLoggingOut: Boolean = false,
+        zuid: String
+    ) {
+        NetworkUtil().getTpaGroup(queuedServiceId, context!!, callback.asCommonListener())
+    }
+
+    /**
      * Suspends until VersionHolder resumes the continuation. It stays suspended forever if
      * fetchUserData never invokes the callback.
      */

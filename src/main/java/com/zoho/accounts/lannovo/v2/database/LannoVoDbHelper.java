@@ -11,6 +11,7 @@ import com.zoho.accounts.lannovo.LannoVoApplication;
 
 import app.model2.Country;
 import com.zoho.accounts.lannovo.v2.model.AuthenticatorExternal;
+import com.zoho.accounts.lannovo.v2.model.AuthenticatorExternalKt;
 import com.zoho.accounts.lannovo.v2.model.ActiveSessions;
 import com.zoho.accounts.lannovo.v2.model.Device;
 import com.zoho.accounts.lannovo.v2.model.Language;
@@ -180,6 +181,23 @@ public final class LannoVoDbHelper {
     public static boolean hasExternalAuthenticator(String zuid) { Intrinsics.checkNotNullParameter(zuid, "zuid"); AppDatabase  database = LannoVoDbHelper.database; Intrinsics.checkNotNull(database); return database.authExternalDao().getSingleAuthenticator(zuid) != null; }
 
     public static List<AuthenticatorExternal> getDevicesByZuid(String zuid) { Intrinsics.checkNotNullParameter(zuid, "zuid"); AppDatabase  database = LannoVoDbHelper.database; Intrinsics.checkNotNull(database); return database.authExternalDao().getAuthenticatorList(zuid); }
+
+    /** Pending v2 secrets are the rows of the old external-authenticator table (as hasExternalAuthenticator). */
+    public static boolean hasPendingSecrets(String zuid) { return hasExternalAuthenticator(zuid); }
+
+    public static AuthenticatorExternal getDeviceBySecret(String zuid, String secret) { Intrinsics.checkNotNullParameter(zuid, "zuid"); AppDatabase  database = LannoVoDbHelper.database; Intrinsics.checkNotNull(database); return database.authExternalDao().getAuthenticator(zuid, secret); }
+
+    /** The v2 row of this account (label = email, issuer = app name) with the given tpa code. */
+    public static AuthenticatorExternal getDeviceByLabelOrIssuer(String zuid, String label, String issuer, String tpaCode) { Intrinsics.checkNotNullParameter(zuid, "zuid"); AppDatabase  database = LannoVoDbHelper.database; Intrinsics.checkNotNull(database); return database.authExternalDao().getDefaultAuthenticator(zuid, issuer, label, tpaCode); }
+
+    /** The v2 rows with the given tpa code, as secrets of the user's default group. */
+    public static List<TPASecrets> getTPASecretsByTpaCode(String zuid, String tpaCode) { Intrinsics.checkNotNullParameter(zuid, "zuid"); AppDatabase  database = LannoVoDbHelper.database; Intrinsics.checkNotNull(database); List<AuthenticatorExternal> list = database.authExternalDao().getAuthenticatorByLocalAvailability(zuid, tpaCode); return AuthenticatorExternalKt.toGroupModel(list == null ? new ArrayList<>() : list, zuid); }
+
+    /** The v2 rows added, modified or deleted (sync 2, 3, 4) since the last sync. */
+    public static List<AuthenticatorExternal> getExternalProviders(String zuid) { Intrinsics.checkNotNullParameter(zuid, "zuid"); AppDatabase  database = LannoVoDbHelper.database; Intrinsics.checkNotNull(database); return database.authExternalDao().getAuthenticatorModified(zuid, 2, 3, 4); }
+
+    /** All the v2 (legacy table) rows of the user. */
+    public static List<AuthenticatorExternal> getExternalProviderslegacy(String zuid) { return getDevicesByZuid(zuid); }
 
     public static void clearDeviceFlag(String zuid) { Intrinsics.checkNotNullParameter(zuid, "zuid"); AppDatabase  database = LannoVoDbHelper.database; Intrinsics.checkNotNull(database); database.authExternalDao().updateToLocalOnlyAvailable(zuid, "1"); }
 
