@@ -72,7 +72,7 @@ internal object ExtraSecretMigrator {
         // not passed on.
         if (error == null) {
             withContext(Dispatchers.Main) {
-                fragment.listener.onMigrationSuccess(fragment.currentUser)
+                fragment.listener.onSuccess()
             }
         } else {
             withContext(Dispatchers.Main) {

@@ -9,16 +9,16 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.auth.flow.ImageLoadCallback
-import app.auth2.PasswordlessFragment
+import app.auth2.ZohoAuthFragment as PasswordlessFragment
 import app.core.DialogController
 import app.handlers.DialogItemHolder
-import app.listeners.SessionItemClickListener
+import app.oauth.ClickActionListener as SessionItemClickListener
 import app.migration.DispatchingClickListener
 import com.zoho.accounts.lannovo.v2.model.Session
 import com.zoho.accounts.lannovo.v2.model.Device
 import com.zoho.accounts.lannovo.v2.model.ZohoUser
 import app.settings.ShapeOutlineProvider
-import app.tpa.TpaActionClickListener
+import app.tpa.ActionClickListener as TpaActionClickListener
 import app.ui2.ActionClickListener
 import auth.signin.SignInManager
 import com.zoho.accounts.lannovo.v2.database.LannoVoDbHelper
@@ -620,8 +620,7 @@ class SessionsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         img.clipToOutline = true
         val ctx = host!!.applicationContext
         val z = user.zuid
-        val im = SignInManager.getInstance()
         // Both callbacks target the same ImageView and differ only in their last argument, 0 or 1.
-        im.restoreSession(ctx, z, ImageLoadCallback(img, null, 0), ImageLoadCallback(img, null, 1))
+        SignInManager.restoreSession(ctx, z, ImageLoadCallback(img, null, 0), ImageLoadCallback(img, null, 1))
     }
 }
