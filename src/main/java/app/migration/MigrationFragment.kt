@@ -23,7 +23,7 @@ import app.auth.flow.AnalyticsLogger
 import app.auth.flow.TpaManager
 import app.zennonix.MigrationController
 import app.login.LoginHelper
-import app.db.query.Strings
+import app.core.DialogController
 import app.databinding.ProgressRowBinding
 import app.callbacks2.ResponseCallback
 import com.zoho.accounts.lannovo.v2.model.ZohoUser
@@ -31,7 +31,7 @@ import app.paywall.RoomQueryHelper
 import com.zoho.accounts.lannovo.v2.model.db.TPAModified as TpaModified
 import com.zoho.accounts.lannovo.v2.model.request.Passphrase
 import app.migration.PresenterHolder
-import app.dialogs.TpaNotFoundDialogListener
+import app.cache.sync.UserInfoDao as TpaNotFoundDialogListener
 import auth.signin.DeviceUtils
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
@@ -144,7 +144,7 @@ class MigrationFragment : Fragment() {
             }
             TpaManager ().migratePassphrase(
                 activityHost,
-                MigrationStepListener(activityHost, this, resetCallback),
+                MigrationStepListener(activityHost, this, resetCallback, 0),
                 currentUser.passphrase,
                 currentUser.zuid,
                 isWatchSDK = false,
@@ -244,7 +244,7 @@ class MigrationFragment : Fragment() {
                 // and passphrase validation runs from its callback.
                 if (signedInUser != null && sdk.isEnhanceNeeded(signedInUser)){
                     AppShortcuts.log("MIGRATION => V2 to V3 => ONLINE => SCOPE ENHANCE error")
-                    val validatePassphraseCallback = PassphraseConfirmCallback(this,activityHost,listener,currentUser)
+                    val validatePassphraseCallback = PassphraseConfirmCallback(this,activityHost,listener,currentUser,0)
                     val enhanceSdk = IAMOAuth2SDK.getInstance(activityHost)
                     // Nothing happens when the SDK has no user for this zuid, leaving the screen
                     // in whatever state it already had.
@@ -317,7 +317,7 @@ class MigrationFragment : Fragment() {
                         migrateFromV2(activityHost, listener, currentUser, true)
                     }
                     else {
-                        val validatePassphraseCallback = PassphraseConfirmCallback(this,activityHost,listener,currentUser,true)
+                        val validatePassphraseCallback = PassphraseConfirmCallback(this,activityHost,listener,currentUser,1)
                         TpaManager().validatePassphrase(
                             currentUser.passphrase,
                             currentUser,
@@ -331,7 +331,7 @@ class MigrationFragment : Fragment() {
         }
 
         else {
-            Strings().showAlertDialog(
+            DialogController().showAlertDialog(
                 activityHost,
                 TpaNotFoundDialogListener(
                     this, activityHost, listener, currentUser, mZuid),
