@@ -41,6 +41,15 @@ public final class DeviceInfoRepository {
      */
     public final kotlinx.coroutines.sync.Mutex requestLock = kotlinx.coroutines.sync.MutexKt.Mutex(false);
     public final kotlinx.coroutines.sync.Mutex databaseLock = kotlinx.coroutines.sync.MutexKt.Mutex(false);
+    /**
+     * Row id of the device row in use; -1 until one is known, when callers look the current device
+     * up.
+     */
+    public int currentDeviceRowId = -1;
+    /**
+     * Lets only one device sync run at a time.
+     */
+    public final kotlinx.coroutines.sync.Mutex mutex = kotlinx.coroutines.sync.MutexKt.Mutex(false);
 
     public DeviceInfoRepository(Context context,
                                 ApiCall network,

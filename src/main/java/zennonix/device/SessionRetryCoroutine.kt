@@ -18,7 +18,7 @@ class SessionRetryCoroutine(
                     TokenRefreshCoroutine(repository, false, deviceRowId).invoke(this)
                 }
             } else {
-                val deviceInfo = repository.fetchDeviceInfo() ?: return unknownFailureResult()
+                val deviceInfo = repository.getCurrentDevice() ?: return unknownFailureResult()
                 withContext(repository.dispatcher) {
                     TokenRefreshCoroutine(repository, false, deviceInfo.rowId).invoke(this)
                 }

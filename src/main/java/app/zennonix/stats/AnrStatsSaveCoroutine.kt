@@ -4,6 +4,7 @@ import app.zennonix.init.AppState
 import helpers.CacheHelper
 import base.AppticsModule
 import org.json.JSONObject
+import zennonix.device.getCurrentDevice
 
 internal suspend fun AnrStatsSaveCoroutine(
     timestamp: Long,
@@ -23,10 +24,10 @@ internal suspend fun AnrStatsSaveCoroutine(
         return null
     }
 
-    var deviceRowId: Int = manager.deviceManager.deviceRowId
+    var deviceRowId: Int = manager.deviceManager.currentDeviceRowId
     // -1 means no cached device row id; without a device row, no report is saved.
     if (deviceRowId == -1) {
-        val device = manager.deviceManager.fetchDevice() ?: return null
+        val device = manager.deviceManager.getCurrentDevice() ?: return null
         deviceRowId = device.rowId
     }
     var userRowId: Int = manager.userManager.currentUserRowId.get()

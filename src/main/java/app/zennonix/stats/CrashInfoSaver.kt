@@ -6,6 +6,8 @@ import helpers.CacheHelper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import org.json.JSONObject
+import zennonix.device.getCurrentDevice
+import zennonix.device.syncDeviceInfo
 
 /**
  * Persists the latest crash info, updates the crash-tracking flag and,

@@ -5,6 +5,7 @@ import helpers.CacheHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
+import zennonix.device.getCurrentDevice
 
 /**
  * Stores a non-fatal record for the current device and user while holding the
@@ -22,7 +23,7 @@ internal class CrashReportSender(
             return
         }
 
-        val mutex = repository.mutex
+        val mutex = repository.pendingNonFatals
         // The lock is taken outside try, so finally only unlocks a mutex this call holds, and the
         // early return below still releases it.
         mutex.lock()

@@ -13,6 +13,7 @@ import app.cache.sync.UserRepository
 import zennonix.device.AppConfig
 import zennonix.device.DeviceInfoRepository
 import zennonix.device.DeviceTrackingState
+import zennonix.device.getCurrentDevice
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
