@@ -8,7 +8,7 @@ import core.AppState;
 import app.zennonix.init.ZennonixDatabase;
 import app.zennonix.ZennonixTokenRepository;
 import app.database.DataMigration;
-import network.ApiCall;
+import app.zennonix.network.ApiCall;
 
 import android.content.Context;
 import android.content.SharedPreferences;

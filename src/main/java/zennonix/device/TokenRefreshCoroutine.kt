@@ -1,6 +1,10 @@
 package zennonix.device
 
+import app.zennonix.findRecord
+import app.zennonix.getToken
 import app.zennonix.init.AppState
+import app.zennonix.saveAnonymousToken
+import app.zennonix.saveToken
 import app.zennonix.network.FailureReason
 import app.zennonix.network.UpdateResult
 import kotlinx.coroutines.CoroutineScope
@@ -24,39 +28,39 @@ class TokenRefreshCoroutine(
      * otherwise a full registration runs further down.
      */
     suspend fun invoke(scope: CoroutineScope): UpdateResult {
-        val deviceInfo = AppState.withDatabase(repository.database) { db -> app.dialogs.E().findById(attempts) }
+        val deviceInfo = AppState.withDatabase(repository.database) { db -> db.getDeviceDao().getDeviceInfoWithRowId(attempts) }
             ?: return unknownFailureResult()
 
-        if (deviceInfo.deviceId.isNotEmpty() && deviceInfo.anonDeviceId.isNotEmpty()) {
-            if (deviceInfo.isSyncPending) {
-                val token = repository.tokenStore.getToken(deviceInfo.deviceId, forceRefresh)
+        if (deviceInfo.deviceId.isNotEmpty() && deviceInfo.anonymousId.isNotEmpty()) {
+            if (deviceInfo.isDirty) {
+                val token = repository.jwtManager.getToken(deviceInfo.deviceId, forceRefresh)
                     ?: return unknownFailureResult()
                 val updateResult = repository.sendDeviceInfo(deviceInfo, token, isUpdate = true)
                 // The pending flag stays set on failure, so the next call retries this update.
                 if (!updateResult.success) {
                     return updateResult
                 }
-                deviceInfo.isSyncPending = false
-                AppState.withDatabase(repository.database) { db -> app.dialogs.E().update(deviceInfo) }
+                deviceInfo.isDirty = false
+                AppState.withDatabase(repository.database) { db -> db.getDeviceDao().update(deviceInfo) }
             }
 
             // With nothing anonymous left to sync, report success without any network call.
-            if (!deviceInfo.isAnonSyncPending) {
+            if (!deviceInfo.isAnonDirty) {
                 return UpdateResult(null).apply {
                     success = true
                     setStatus(FailureReason.SUCCESS)
                 }
             }
 
-            val anonJwt = repository.tokenStore.getToken(deviceInfo.anonDeviceId, forceRefresh)
+            val anonJwt = repository.jwtManager.getToken(deviceInfo.anonymousId, forceRefresh)
                 ?: return unknownFailureResult()
             val anonResult = withContext(Dispatchers.IO) {
                 DeviceRegistrationCoroutine(repository, deviceInfo, anonJwt)()
             }
             // Like the update above, the flag is cleared only on success so a failure is retried.
             if (anonResult.success) {
-                deviceInfo.isAnonSyncPending = false
-                AppState.withDatabase(repository.database) { db -> app.dialogs.E().update(deviceInfo) }
+                deviceInfo.isAnonDirty = false
+                AppState.withDatabase(repository.database) { db -> db.getDeviceDao().update(deviceInfo) }
             }
             return anonResult
         }
@@ -67,7 +71,7 @@ class TokenRefreshCoroutine(
         }
 
         val previousDeviceId = deviceInfo.deviceId
-        val token = repository.tokenStore.getToken(previousDeviceId, forceRefresh)
+        val token = repository.jwtManager.getToken(previousDeviceId, forceRefresh)
             ?: return unknownFailureResult()
         // Taken before the request, so saved tokens carry the time they were asked for.
         val requestTime = System.currentTimeMillis()
@@ -82,7 +86,7 @@ class TokenRefreshCoroutine(
             return registrationResult
         }
 
-        val response: JSONObject = registrationResult.response
+        val response: JSONObject = registrationResult.data
         // optString and optLong give "" and 0 for missing keys, which the checks below rely on.
         val tokenWithDevicePrivilege = response.optString("token")
         val anonToken = response.optString("anon_token")
@@ -90,20 +94,20 @@ class TokenRefreshCoroutine(
         val deviceidAfterUpdate = response.optString("deviceid")
 
         if (tokenWithDevicePrivilege.isNotEmpty()) {
-            repository.tokenStore.saveToken(deviceInfo.deviceId, tokenWithDevicePrivilege, requestTime)
+            repository.jwtManager.saveToken(deviceInfo.deviceId, tokenWithDevicePrivilege, requestTime)
         } else if (deviceidAfterUpdate.isNotEmpty() && previousDeviceId.isNotEmpty()) {
             // Reuse the token stored under the previous device id for the current one.
-            val previousRecord = repository.tokenStore.findRecord(previousDeviceId)
+            val previousRecord = repository.jwtManager.findRecord(previousDeviceId)
             if (previousRecord != null) {
-                repository.tokenStore.saveToken(deviceInfo.deviceId, previousRecord.token, requestTime)
+                repository.jwtManager.saveToken(deviceInfo.deviceId, previousRecord.authToken, requestTime)
             }
         }
 
         // The anonymous token is kept only when the response also carries a server time.
         if (anonToken.isNotEmpty() && serverTime != 0L) {
-            repository.tokenStore.saveAnonymousToken(
+            repository.jwtManager.saveAnonymousToken(
                 deviceInfo.deviceId,
-                deviceInfo.anonDeviceId,
+                deviceInfo.anonymousId,
                 anonToken,
                 requestTime,
                 serverTime,
@@ -111,9 +115,9 @@ class TokenRefreshCoroutine(
         }
 
         // A completed registration covers both syncs, so both flags are cleared together.
-        deviceInfo.isSyncPending = false
-        deviceInfo.isAnonSyncPending = false
-        AppState.withDatabase(repository.database) { db -> app.dialogs.E().update(deviceInfo) }
+        deviceInfo.isDirty = false
+        deviceInfo.isAnonDirty = false
+        AppState.withDatabase(repository.database) { db -> db.getDeviceDao().update(deviceInfo) }
         return registrationResult
     }
 }
