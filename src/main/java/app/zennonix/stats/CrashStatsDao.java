@@ -136,6 +136,34 @@ public final class CrashStatsDao {
     }
 
     /**
+     * Stamps the attempt time on these rows (their retry count stays as it is), as the ANR rows'
+     * updateLastAttemptTimestamp does.
+     */
+    public final void updateRetry(List<Integer> rowIds, long timestamp) {
+        StringBuilder builder = new StringBuilder("UPDATE CrashStats SET lastAttemptTimestamp = ? WHERE rowId IN (");
+        c5_2.a(rowIds.size(), builder);
+        builder.append(")");
+        SupportSQLiteStatement statement = this.database.compileStatement(builder.toString());
+        statement.bindLong(1, timestamp);
+        int index = 2;
+        for (Integer rowId : rowIds) {
+            if (rowId == null) {
+                statement.bindNull(index);
+            } else {
+                statement.bindLong(index, rowId.intValue());
+            }
+            index++;
+        }
+        this.database.beginTransaction();
+        try {
+            statement.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
+        } finally {
+            this.database.endTransaction();
+        }
+    }
+
+    /**
      * Stores one crash and returns its new row id.
      */
     public final long insertRecord(CrashStats crashStats) {

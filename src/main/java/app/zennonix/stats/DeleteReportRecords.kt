@@ -13,12 +13,12 @@ internal suspend fun deleteReportRecords(
     // No rows are deleted here; retry data is updated with firstAttemptTime. CRASH goes through
     // sessionDao and NONFATAL through userDao. Any other type does nothing.
     if (isAnr == CrashType.CRASH) {
-        db.sessionDao.updateRetry(exceptionList, firstAttemptTime)
+        db.getCrashStatsDao().updateRetry(exceptionList, firstAttemptTime)
         exceptionList.toString()
         AppticsModule.modules
         CacheHelper.refresh()
     } else if (isAnr == CrashType.NONFATAL) {
-        db.userDao.updateRetry(exceptionList, firstAttemptTime)
+        db.getNonFatalStatsDao().updateRetry(exceptionList, firstAttemptTime)
         exceptionList.toString()
         AppticsModule.modules
         CacheHelper.refresh()

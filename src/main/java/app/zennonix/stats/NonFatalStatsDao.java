@@ -75,6 +75,13 @@ public final class NonFatalStatsDao {
     }
 
     /**
+     * Stamps the attempt time on these rows (their retry count stays as it is).
+     */
+    public final void updateRetry(List<Integer> rowIds, long timestamp) {
+        new RetryTimestampTask(this, new java.util.ArrayList(rowIds), timestamp, 2).call();
+    }
+
+    /**
      * Stores one non-fatal and returns its new row id.
      */
     public final long insertRecord(NonFatalStats nonFatalStats) {
