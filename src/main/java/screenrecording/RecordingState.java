@@ -1,14 +1,15 @@
 package screenrecording;
 
-import app.wrapped.flow.FlowUtils;
-import app.wrapped.flow.FlowFactory;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
+import kotlinx.coroutines.channels.BufferOverflow;
 
 public final class RecordingState {
 
-    public final FlowUtils flow = FlowFactory.create(6, null);
+    public final MutableSharedFlow<Object> flow = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
 
     /**
      * Refers to the same object as flow; no second flow is created.
      */
-    public final FlowUtils flowAlias = flow;
+    public final MutableSharedFlow<Object> flowAlias = flow;
 }

@@ -20,6 +20,15 @@ public final class ZAQData {
         this.transformUrl = transformUrl;
     }
 
+    /**
+     * Reads back the JSON ModuleUpdates saves under "zaqData" (workspaceName, deptName,
+     * transformUrl); a missing key throws.
+     */
+    public static ZAQData parse(String json) throws org.json.JSONException {
+        org.json.JSONObject object = new org.json.JSONObject(json);
+        return new ZAQData(object.getString("workspaceName"), object.getString("deptName"), object.getString("transformUrl"));
+    }
+
     @Override
     public final boolean equals(Object obj) {
 

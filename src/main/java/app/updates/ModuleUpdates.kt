@@ -22,7 +22,7 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
 import screenrecording.InitScreenRecording
-import screenrecording.ScreenRecordingEventBus
+import screenrecording.RecordingState
 import screenrecording.ZAQData
 
 internal class ModuleUpdates(
@@ -31,7 +31,7 @@ internal class ModuleUpdates(
     val deviceManager: DeviceInfoRepository,
     val authProtocol: UpdateRepository,
     val userManager: UserRepository,
-    val screenRecordingBus: ScreenRecordingEventBus
+    val screenRecordingBus: RecordingState
 ) {
     var lastUpdate: Long = 0
     val workerDispatcher: CoroutineDispatcher = Dispatchers.IO
@@ -61,7 +61,7 @@ internal class ModuleUpdates(
         // With network, every call fetches on the IO dispatcher, whatever initialized holds.
         if (AppState.isNetworkAvailable(context)) {
             withContext(workerDispatcher) {
-                UpdatesFetchTask(this@ModuleUpdates, force).run()
+                UpdateFetcher(this@ModuleUpdates, force).run { fetch() }
             }
             return
         }
