@@ -19,7 +19,7 @@ class PlatformStubs(val kind: Int) : MapResultListener {
      */
     override fun onResultMap(map: HashMap<*, *>) {
         val ts = System.currentTimeMillis().toString()
-        val client = ApiClientFactory.retrofitFor(AccountSessionHelper.buildAuthHeaders(ts))
+        val client = ApiClientFactory.createDefault(AccountSessionHelper.buildAuthHeaders(ts))
         val service = client.create(AccountsApi::class.java)
         val params = HashMap<String, String>()
         params["language_code"] = "en"

@@ -5,7 +5,8 @@ import api.RequestFactory
 import app.zennonix.network.UpdateResult
 import android.os.Build
 import helpers.CacheHelper
-import core.AppState
+import app.zennonix.init.AppState
+import zennonix.device.getCurrentDevice
 import app.zennonix.init.UpdateType
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.sync.withLock
@@ -19,22 +20,22 @@ internal class UpdateFetcher(private val deps: ModuleUpdates, private val forceR
     suspend fun CoroutineScope.fetch() {
         // The mutex lets only one fetch run at a time, so the skip check and the fetch time it
         // reads cannot race with another fetch.
-        deps.mutex.withLock {
+        deps.lock.withLock {
 
             // Skip when the last successful fetch was less than 15 seconds ago.
-            val lastFetch = deps.lastFetchTime
+            val lastFetch = deps.lastUpdate
             val context = deps.context
             val sharedPreferences = deps.preferences
 
             // Zero means no successful fetch has been recorded. Otherwise a fetch ending 9,000 ms
             // ago is skipped, and one ending 15,000 ms or more ago goes ahead.
-            if (lastFetch != 0L && System.currentTimeMillis() - deps.lastFetchTime < 15000) {
+            if (lastFetch != 0L && System.currentTimeMillis() - deps.lastUpdate < 15000) {
                 return@withLock
             }
 
             val moduleIds = ArrayList<Int>()
             if (forceRefresh) {
-                deps.resetFetchTime(0)
+                deps.saveUpdatesFlagTime(0)
             }
 
             // Module 4 is always requested. The others are added only when the cache returns an id
@@ -55,38 +56,38 @@ internal class UpdateFetcher(private val deps: ModuleUpdates, private val forceR
             for (moduleId in moduleIds) {
                 // Here we check if we need new updates from api
                 if (!previousModuleIds.contains(moduleId.toString())) {
-                    deps.resetFetchTime(0)
+                    deps.saveUpdatesFlagTime(0)
                 }
             }
 
             // Check if app version is changed
             val fetchedVersion = sharedPreferences.getString("updatesFetchedVersion", "")
             if (fetchedVersion != AppState.getAppVersion(context)) {
-                deps.resetFetchTime(0)
+                deps.saveUpdatesFlagTime(0)
             }
 
             // Check if language is changed
             val languageCode = AppState.getLanguageCode(context)
             val fetchedLanguageCode = sharedPreferences.getString("updatesLang", "") ?: ""
             if (fetchedLanguageCode != languageCode) {
-                deps.resetFetchTime(0)
+                deps.saveUpdatesFlagTime(0)
             }
 
-            val previousUpdate = deps.userRepository.getCurrentUser()
+            val previousUpdate = deps.userManager.getCurrentUser()
 
-            val appConfig = deps.deviceInfoRepository.runOnDispatcher()
+            val appConfig = deps.deviceManager.getCurrentDevice()
 
             // Without device configuration no request can be built.
             if (appConfig == null) {
 
                 // A failure is reported only when no other fetch is marked in progress. Either way
                 // this call ends here.
-                if (!deps.fetchInProgress.get()) {
+                if (!deps.initialized.get()) {
                     val update = UpdateResult(null)
                     update.success = false
                     update.setFailureReason(FailureReason.UNKNOWN_FAILURE)
 
-                    deps.handleResult(update, emptyList(), "", 0, previousUpdate)
+                    deps.applyResponse(update, emptyList<Any>(), "", 0, previousUpdate)
                 }
                 return@withLock
             }
@@ -94,8 +95,8 @@ internal class UpdateFetcher(private val deps: ModuleUpdates, private val forceR
             // Taken before the network call and passed to handleResult with the result.
             val startTime = System.currentTimeMillis()
 
-            val updateResult = deps.updateRepository.fetchUpdates(
-                appConfig.appCode, -1,
+            val updateResult = deps.authProtocol.executeRequest(
+                appConfig.rowId, -1,
                 { apiCall, token, appConfig, _ ->
                     val updateForApplication = JSONObject().apply {
                         put("appversionid", appConfig.appVersionId)
@@ -110,17 +111,17 @@ internal class UpdateFetcher(private val deps: ModuleUpdates, private val forceR
 
                     val request = RequestFactory.buildRequest(authorization, appConfig.clientId , appConfig.clientSecret, appConfig.buildNumber, AppState.encodeBody(deps.context, updateForApplication.toString()), AppState.deviceHeader(), AppState.platformHeader(), appConfig.packageName, appConfig.appVersionId, previousUpdate?.orgId)
 
-                    apiCall.prepareRequest(request)
+                    apiCall.call(request)
                 }
             )
 
             // Only a successful fetch updates lastFetchTime, so failed fetches are not held back
             // by the 15-second window.
             if (updateResult.success) {
-                deps.lastFetchTime = System.currentTimeMillis()
+                deps.lastUpdate = System.currentTimeMillis()
             }
 
-            deps.handleResult(updateResult, moduleIds, languageCode, startTime, previousUpdate)
+            deps.applyResponse(updateResult, moduleIds, languageCode, startTime, previousUpdate)
         }
     }
 }

@@ -3,6 +3,7 @@ package app.zennonix.stats
 import app.zennonix.network.UpdateResult
 import zennonix.device.AppConfig
 import app.zennonix.network.ApiCall
+import app.zennonix.network.SecretFetchCoroutine
 import helpers.CacheHelper
 import app.cache.sync.UserInfo
 import kotlinx.coroutines.Dispatchers
@@ -38,7 +39,7 @@ internal suspend fun sendDataCoroutine(
             }
         // The whole auth fetch, including the upload lambda, runs on the IO dispatcher.
         withContext(Dispatchers.IO) {
-            secretFetchCoroutine(store.authProtocol, uploadRequest, expectedResponse, upload)
+            SecretFetchCoroutine(store.authProtocol, uploadRequest, expectedResponse, upload).run() as UpdateResult
         }
     } else {
         // A false flag passes 1, routing the upload through sendRequest instead of a direct post.
