@@ -2,6 +2,7 @@ package app.updates
 
 import app.zennonix.init.UpdateType
 import org.json.JSONObject
+import zennonix.device.getCurrentDevice
 
 internal class ConfigSectionLoader(
     private val manager: ModuleUpdates,
@@ -16,10 +17,10 @@ internal class ConfigSectionLoader(
         // Uses the manager's lock so loads run one at a time; finally always releases it.
         mutex.lock(null)
         try {
-            val config = manager.deviceManager.getAppConfig() ?: return null
+            val config = manager.deviceManager.getCurrentDevice() ?: return null
 
             val updateRequest = UpdateRequest(manager, type)
-            val result = manager.authProtocol.executeWithAuth(config.appId, -1) { apiCall, token, appConfig, userInfo ->
+            val result = manager.authProtocol.executeRequest(config.rowId, -1) { apiCall, token, appConfig, userInfo ->
                 updateRequest(apiCall, token, appConfig, userInfo)
             }
 
