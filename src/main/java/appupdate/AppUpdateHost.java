@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import androidx.lifecycle.LiveData;
 
-import updater.UpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManager;
 
 public interface AppUpdateHost {
   AppUpdateAlertData getUpdateData();
@@ -18,7 +18,7 @@ public interface AppUpdateHost {
 
   boolean shouldShowAlert(Context context);
 
-  UpdateManager getUpdateManager();
+  AppUpdateManager getUpdateManager();
 
   LiveData getResultLiveData();
 

@@ -10,6 +10,7 @@ import appupdate.AppUpdateHost
 import appupdate.AppUpdatesPopupEvent
 import appupdate.UpdateDataLoader
 import app.zennonix.init.AppState
+import app.updates.ConfigSectionLoader
 import base.AppticsModule
 import app.zennonix.init.UpdateType
 import com.google.android.gms.common.ConnectionResult
@@ -96,7 +97,7 @@ internal object AppUpdateModuleImpl : AppticsModule(), AppUpdateHost {
         // dispatcher.
         if (AppState.isNetworkAvailable(user.context)) {
             return withContext(Dispatchers.IO) {
-                user.fetchRemoteConfig(updateType)
+                ConfigSectionLoader(user, updateType).load()
             }
         }
         return null
@@ -117,7 +118,7 @@ internal object AppUpdateModuleImpl : AppticsModule(), AppUpdateHost {
         return null
     }
 
-    override fun getResultLiveData(): M_2<JSONObject> {
+    override fun getResultLiveData(): M_2<JSONObject?> {
         return ServiceLocator.getModuleUpdates().updatesLiveData
     }
 
