@@ -149,7 +149,7 @@ abstract class ZennonixModule() {
         get() = ZennonixCoreGraph.zennonixModuleUpdates.crossPromoResponse
 
 
-    protected fun getRCModuleConfiguration(): MutableLiveData<JSONObject> {
+    protected fun getRCModuleConfiguration(): MutableLiveData<JSONObject?> {
         return ZennonixCoreGraph.zennonixModuleUpdates.remoteConfigResponse
     }
 
