@@ -20,7 +20,7 @@ internal suspend fun AnrReportCoroutine(
         } ?: return
         val anrJSONArray = JSONArray().put(JSONObject(entity.json))
         val result = withContext(Dispatchers.IO) {
-            sendAnrPayload(manager, entity.deviceRowId, entity.userRowId, arrayListOf(entity.rowId), anrJSONArray)
+            ReportSendJob(manager, entity.deviceRowId, entity.userRowId, arrayListOf(entity.rowId), anrJSONArray)()
         }
         if (!result.success) {
             CacheHelper.log()
@@ -29,7 +29,7 @@ internal suspend fun AnrReportCoroutine(
         val rowIds = arrayListOf(entity.rowId)
         // Runs after failed sends too, so the result drives retries.
         AppState.runInDatabase(manager.database) {
-            executeRetryImmediatelyNonFatalCall(result, rowIds, manager)
+            handlePendingReports(it, result, rowIds, manager)
         }
     }
 }
