@@ -1,6 +1,6 @@
 package app.zennonix.stats
 
-import zennonix.core.runInDb
+import app.zennonix.init.AppState
 import helpers.CacheHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -30,8 +30,8 @@ internal class CrashUploadCoroutine(
             put(JSONObject(stats.crashJson))
         }
         val response = withContext(Dispatchers.IO) {
-            repository.sendCrashes(forceSend, stats.deviceRowId, stats.userRowId, StatType.CRASH, ids, array)
+            sendDataCoroutine(forceSend, repository, stats.deviceRowId, stats.userRowId, CrashType.CRASH, ArrayList<Any>(ids), array)
         }
-        repository.database.runInDb(CrashResponseCoroutine(response, ids, repository))
+        AppState.runInDatabase(repository.database, PendingCrashHandler(response, ids, repository))
     }
 }
