@@ -128,6 +128,25 @@ public final class AccountSessionHelper {
     }
 
     /**
+     * The what's-new screen of the guest flow. shown is false when the v3 screen is still due (a
+     * pending migration): MyZohoUtil's v3 what's-new shows once and marks itself shown. With shown
+     * true the user has seen it already and nothing more is shown.
+     */
+    public static void showWhatsNewDialog(Activity activity, Boolean shown) {
+        if (!shown) {
+            new MyZohoUtil().showWhatsNewScreenForV3(activity);
+        }
+    }
+
+    /**
+     * The guided setup of a guest started on its default step: the guide starts on the
+     * authenticator screen (onReady), where the first account is added.
+     */
+    public void launchSetupGuidedFlow(Activity activity, Runnable onReady) {
+        onReady.run();
+    }
+
+    /**
      * Creates the app's private key and its key store once per process.
      */
     public static void initPrivateKeyStore() {

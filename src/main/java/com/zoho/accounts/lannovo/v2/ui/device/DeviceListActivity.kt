@@ -47,7 +47,7 @@ class DeviceListActivity : BaseBiometricActivity(), ViewClickListener,DeviceRepo
     val sessionInfo = AccountSessionHelper.getCurrentUser()
     var dialog: DeviceChooserDialog? = null
     lateinit var loadingDialog: AutoDismissDialogFragment
-    private lateinit var mBottomSheetDialog : BottomSheetDialog
+    lateinit var mBottomSheetDialog : BottomSheetDialog
 
 
     /**
