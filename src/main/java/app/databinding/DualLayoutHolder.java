@@ -1,5 +1,6 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -17,6 +18,8 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import androidx.viewbinding.ViewBinding;
+
+import com.zoho.accounts.lannovo.R;
 
 /**
  * One holder for two layout variants; which constructor ran decides the concrete type behind each
@@ -120,6 +123,20 @@ public final class DualLayoutHolder implements ViewBinding {
     this.checkView = checkView;
     this.captionText = captionText;
     this.footerText = footerText;
+  }
+
+  /**
+   * The profile editor (variant 0): the country, email, first name, gender, language, last name,
+   * picture, error row, save, time zone, up button and user name of activity_profile_edit.
+   */
+  @NonNull
+  public static DualLayoutHolder inflate(@NonNull LayoutInflater inflater) {
+    LinearLayout root = (LinearLayout) inflater.inflate(R.layout.activity_profile_edit, null, false);
+    return new DualLayoutHolder(root, root.findViewById(R.id.country), root.findViewById(R.id.email),
+        root.findViewById(R.id.fullName), root.findViewById(R.id.gender), root.findViewById(R.id.language),
+        root.findViewById(R.id.nikeName), root.findViewById(R.id.profile_image), root.findViewById(R.id.error_layout),
+        root.findViewById(R.id.save_profile), root.findViewById(R.id.timezone), root.findViewById(R.id.up_button),
+        root.findViewById(R.id.user_name));
   }
 
   @Override

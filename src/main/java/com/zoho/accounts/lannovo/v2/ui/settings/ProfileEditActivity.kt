@@ -1,6 +1,6 @@
 package com.zoho.accounts.lannovo.v2.ui.settings
 
-import account.ProfileData
+import com.zoho.accounts.lannovo.v2.model.response.Profile as ProfileData
 import android.app.ActivityManager
 import android.content.Context
 import android.os.Bundle
@@ -18,19 +18,18 @@ import app.databinding.DualLayoutHolder
 import app.dialogs.AutoDismissDialogFragment
 import app.dispatch5.MultiTypeHandler
 import java.util.Locale
-import java.util.TimeZone
 import java.util.regex.Pattern
 import app.model2.Country
 import app.model2.Language
 import com.zoho.accounts.lannovo.v2.model.TimeZone
 import app.notification.showToastIfNotBlank
-import scheduler.WorkScheduler
+import androidx.work.WorkManager
 import app.settings.ProfileEditClickListener
 import app.settings.ShapeOutlineProvider
 import auth.signin.SignInManager
 import app.util.WindowInsetsHelper
 import app.version.VersionHolder
-import work.WorkRequestBuilder
+import androidx.work.OneTimeWorkRequest
 
 class ProfileEditActivity : BaseBiometricActivity(), ProgressListener {
     lateinit var binding: DualLayoutHolder
@@ -72,11 +71,11 @@ class ProfileEditActivity : BaseBiometricActivity(), ProgressListener {
         }
 
         if (inForeground) {
-            val getUserInfoOnceRequest = WorkRequestBuilder(
+            val getUserInfoOnceRequest = OneTimeWorkRequest.Builder(
                 GeoAPICallService::class.java
             )
                 .build()
-            WorkScheduler.getInstance(applicationContext)
+            WorkManager.getInstance(applicationContext)
                 .enqueue(getUserInfoOnceRequest)
 
         }
@@ -92,7 +91,7 @@ class ProfileEditActivity : BaseBiometricActivity(), ProgressListener {
         binding.footerText.setOnClickListener(ProfileEditClickListener(this, 4))
         binding.labelText.setOnClickListener(ProfileEditClickListener(this, 5))
         val mContext: Context = applicationContext
-        val ivProfile = binding.imageView
+        val ivProfile = binding.imageView as android.widget.ImageView
         // A signed-in user is required here; with no current user this throws before any image
         // loading starts.
         val zuid = AccountSessionHelper.getCurrentUser()?.zuid!!
@@ -106,7 +105,7 @@ class ProfileEditActivity : BaseBiometricActivity(), ProgressListener {
             null,
             1
         )
-        SignInManager.getInstance()!!
+        SignInManager
             .restoreSession(
                 mContext, zuid,
                 mImageLoadCallback, mImageFileLoadCallback
@@ -131,15 +130,15 @@ class ProfileEditActivity : BaseBiometricActivity(), ProgressListener {
        // The lookup lists are reloaded on every resume, so the find methods see fresh data, but
        // they throw if called before this point or before the profile list is set.
        countryList = LannoVoDbHelper.getAllTpaItems()
-        languageList = LannoVoDbHelper.getAllLogEntries()
+        languageList = LannoVoDbHelper.getAllLogEntries().map { Language(it.DISPLAY_NAME, it.CODE) }
         timeZoneList = LannoVoDbHelper.getAllTpaGroups()
     }
 
     fun findSelectedCountry(): Country {
         // Only the first profile in the list is read and edited.
-        val countryCode = profileList!![0].getCountryCode()
+        val countryCode = profileList!![0].country
         for (country in countryList!!) {
-            if (country.iso2Code == countryCode) {
+            if (country.ISO2_CODE == countryCode) {
                 currentlySelectedCountry = country
                 break
             }
@@ -160,9 +159,9 @@ class ProfileEditActivity : BaseBiometricActivity(), ProgressListener {
     }
 
     fun findSelectedLanguage(): Language {
-        val langCode: String = profileList!![0].getLanguageCode()
+        val langCode: String = profileList!![0].language
         for (language in languageList!!) {
-            if (language.getCode() == langCode) {
+            if (language.code == langCode) {
                 currentlySelectedLanguage = language
                 break
             }
@@ -199,25 +198,25 @@ class ProfileEditActivity : BaseBiometricActivity(), ProgressListener {
     override fun onProgress(i: Int, selectedItem: String) {
         when (i) {
             0 -> {
-                profileList!![0].setCountry(selectedItem)
+                profileList!![0].country = selectedItem
                 findSelectedCountry()
-                binding.titleText.text = currentlySelectedCountry.displayName
+                binding.titleText.text = currentlySelectedCountry.DISPLAY_NAME
             }
             1 -> {
-                profileList!![0].setLanguage(selectedItem)
+                profileList!![0].language = selectedItem
                 findSelectedLanguage()
                 binding.hintText.text = currentlySelectedLanguage.displayName
             }
 
             2 -> {
-                profileList!![0].setTimeZone(selectedItem)
+                profileList!![0].timeZone = selectedItem
                 findSelectedTimeZone()
                 binding.footerText.text = currentlySelectedTimeZone.DISPLAY_NAME
             }
             3 -> {
                 // Labels are matched back to the codes used in updateGenderText; an unknown label
                 // is stored as 2, so a round trip always gives a valid code.
-                profileList!![0].setGender(
+                profileList!![0].gender =
                     when (selectedItem) {
                         getString(R.string.gender_selection_male) -> 0
                         getString(R.string.gender_selection_female) -> 1
@@ -225,7 +224,6 @@ class ProfileEditActivity : BaseBiometricActivity(), ProgressListener {
                         getString(R.string.trans) -> 3
                         else -> 2
                     }
-                )
 
                 binding.labelText.text = updateGenderText()
             }
@@ -236,7 +234,7 @@ class ProfileEditActivity : BaseBiometricActivity(), ProgressListener {
      * @return the time zone set for a zuid
      */
     fun findSelectedTimeZone(): TimeZone {
-        val timeZone: String = profileList!![0].getTimeZoneId()
+        val timeZone: String = profileList!![0].timeZone
         for (tz in timeZoneList!!) {
             if (tz.ID == timeZone) {
                 currentlySelectedTimeZone = tz
@@ -246,7 +244,7 @@ class ProfileEditActivity : BaseBiometricActivity(), ProgressListener {
         // The device default zone is used only when no zone has been chosen yet; otherwise an
         // unmatched id keeps the previous zone.
         if (!this::currentlySelectedTimeZone.isInitialized) {
-            val defaultZone = TimeZone.getDefault()
+            val defaultZone = java.util.TimeZone.getDefault()
             currentlySelectedTimeZone = TimeZone(
                 defaultZone.displayName,
                 null,
@@ -289,7 +287,7 @@ class ProfileEditActivity : BaseBiometricActivity(), ProgressListener {
      */
     fun saveProfile() {
         val user = AccountSessionHelper.getCurrentUser()
-        val firstName = binding.inputView.text.toString()
+        val firstName = (binding.inputView as AppCompatEditText).text.toString()
         val lastName = binding.actionText.text.toString()
         val zuid = user?.zuid!!
         val userDao = LannoVoDbHelper.instance!!.userDao()
