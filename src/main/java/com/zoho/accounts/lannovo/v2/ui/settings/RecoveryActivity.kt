@@ -28,7 +28,7 @@ import model.BundleExtras
 import com.zoho.accounts.lannovo.v2.model.ZohoUser
 import passphrase.PassphraseDialogFactory
 import app.phone.PhoneVerifyDialog
-import app.paywall.RoomQueryHelper
+import androidx.room.util.performBlocking
 import refresh.RefreshCallback
 import app.migration.ResultCallback
 import app.settings.ActionClickListener
@@ -78,7 +78,7 @@ class RecoveryActivity : BaseBiometricActivity(), ActionListener, LifecycleListe
         )
         binding.cancelButton.setOnClickListener(ActionClickListener(this, 1))
 
-        val isMobileVerified = zohoUser.syncData?.getSyncUserDetails()?.isSmsModeEnabled() ?: false
+        val isMobileVerified = zohoUser.syncData?.userDetails?.isSmsAllowed ?: false
         // Actions are hidden when SMS mode is off or the sync details are missing, since the elvis
         // defaults a null chain to false.
         if (!isMobileVerified) binding.actionsLayout.visibility = View.GONE
@@ -120,7 +120,7 @@ class RecoveryActivity : BaseBiometricActivity(), ActionListener, LifecycleListe
             binding.primaryButton.setOnClickListener(ActionClickListener(this, 3))
         } else {
             binding.optionsLayout.visibility = View.VISIBLE
-            binding.orgPolicyEnforcedText.setLinkText(
+            binding.statusView.setLinkText(
                 prefixText = getString(R.string.policy_reason),
                 linkText = getString(R.string.org_policy),
                 intent = Intent(this, OrgPolicyListingActivity::class.java),
@@ -137,7 +137,7 @@ class RecoveryActivity : BaseBiometricActivity(), ActionListener, LifecycleListe
         if (zohoUser.isMfaEnabled) {
             if (AccountSessionHelper.isAppLockEnabled(null)) {
                 binding.optionsLayout.visibility = View.VISIBLE
-                binding.orgPolicyEnforcedText.setLinkText(
+                binding.statusView.setLinkText(
                     prefixText = getString(R.string.policy_reason),
                     linkText = getString(R.string.org_policy),
                     intent = Intent(this, OrgPolicyListingActivity::class.java),
@@ -154,7 +154,7 @@ class RecoveryActivity : BaseBiometricActivity(), ActionListener, LifecycleListe
             // The current user is read again here rather than zohoUser, so details follow the
             // freshest stored MFA flag.
             val isMfaEnabled =
-                AccountSessionHelper.getCurrentUser()?.syncData?.getSyncUserDetails()?.isMfaEnabled()
+                AccountSessionHelper.getCurrentUser()?.syncData?.userDetails?.isMfaEnabled
                     ?: false
             binding.detailsLayout.visibility = if (isMfaEnabled) View.VISIBLE else View.GONE
         }
@@ -176,7 +176,7 @@ class RecoveryActivity : BaseBiometricActivity(), ActionListener, LifecycleListe
         // An active sync asks the user to confirm resetting the backup before anything changes;
         // otherwise a passphrase is set up when sync is off, or the TPA page is fetched when sync
         // is on but not active.
-        if (zohoUser.isSyncActive()) {
+        if (zohoUser.isAllowedForTpaSync()) {
             val user = zohoUser
             val resultCallback = RecoveryResultCallback(this, responseCallback, 1)
             val cancelAction = DialogController(this, 11)
@@ -200,12 +200,12 @@ class RecoveryActivity : BaseBiometricActivity(), ActionListener, LifecycleListe
                 val tpaManager = TpaManager()
                 val resultCallback = RecoveryResultCallback(this, responseCallback, 2)
                 // ZUID of the signed-in account as stored in the app preferences
-                val currentZuid = LannoVoApplication.appContext
+                val currentZuid = LannoVoApplication.appContext!!
                     .getSharedPreferences("com.zoho.myzoho.prefs", Context.MODE_PRIVATE)
                     .getString("current_user_zuid", "")
                 // An empty ZUID is passed when the preference is absent, so the fetch is never
                 // given null.
-                tpaManager.fetchTpaPage(null, this, resultCallback, false, currentZuid ?: "")
+                tpaManager.fetchTpaPage(null, this, resultCallback, false, userzuid = currentZuid ?: "")
             }
         }
     }
@@ -242,7 +242,7 @@ class RecoveryActivity : BaseBiometricActivity(), ActionListener, LifecycleListe
         val tpaManager = TpaManager()
         val refreshCallback = RefreshCallback(this, 11)
         tpaManager.fetchCurrentUserData(
-            ctx = this@RecoveryActivity,
+            activity = this@RecoveryActivity,
             callback = CallbackWrapper(15, this, refreshCallback)
         )
     }
@@ -290,7 +290,7 @@ class RecoveryActivity : BaseBiometricActivity(), ActionListener, LifecycleListe
             dismissLoader()
             val dao = LannoVoDbHelper.database!!.zohoUserDao()
             val mobileNumbers =
-                RoomQueryHelper.runQuery(dao.db, true, false, DatabaseQueryTask(29)) as List<ZohoUser>?
+                performBlocking(LannoVoDbHelper.database!!, true, false, DatabaseQueryTask(29)) as List<ZohoUser>?
 
             if (mobileNumbers.isNullOrEmpty()) {
                 binding.itemList.visibility = View.GONE
@@ -321,7 +321,7 @@ class RecoveryActivity : BaseBiometricActivity(), ActionListener, LifecycleListe
             val zuid = extras.zuid!!
             val resultCallback = ResultCallback(1, this, extras)
             tpaManager.fetchCurrentUserData(
-                ctx = this,
+                activity = this,
                 callback = UserLookupCallback(zuid, this, resultCallback, 5)
             )
         }
