@@ -26,7 +26,8 @@ import app.dialogs.AutoDismissDialogFragment
 import lookup.UserLookupCallback
 import model.BundleExtras
 import com.zoho.accounts.lannovo.v2.model.ZohoUser
-import passphrase.PassphraseDialogFactory
+import com.zoho.accounts.lannovo.v2.model.RecoveryMobile
+import stubs.PlatformStubs
 import app.phone.PhoneVerifyDialog
 import androidx.room.util.performBlocking
 import refresh.RefreshCallback
@@ -121,10 +122,10 @@ class RecoveryActivity : BaseBiometricActivity(), ActionListener, LifecycleListe
         } else {
             binding.optionsLayout.visibility = View.VISIBLE
             binding.statusView.setLinkText(
-                prefixText = getString(R.string.policy_reason),
-                linkText = getString(R.string.org_policy),
-                intent = Intent(this, OrgPolicyListingActivity::class.java),
-                color = R.color.error_color_theme
+                textPrefix = getString(R.string.policy_reason),
+                textLink = getString(R.string.org_policy),
+                urlIntent = Intent(this, OrgPolicyListingActivity::class.java),
+                textColor = R.color.error_color_theme
             )
             binding.subtitleView.visibility = View.VISIBLE
             binding.primaryButton.setOnClickListener(ActionClickListener(this, 4))
@@ -138,10 +139,10 @@ class RecoveryActivity : BaseBiometricActivity(), ActionListener, LifecycleListe
             if (AccountSessionHelper.isAppLockEnabled(null)) {
                 binding.optionsLayout.visibility = View.VISIBLE
                 binding.statusView.setLinkText(
-                    prefixText = getString(R.string.policy_reason),
-                    linkText = getString(R.string.org_policy),
-                    intent = Intent(this, OrgPolicyListingActivity::class.java),
-                    color = R.color.error_color_theme
+                    textPrefix = getString(R.string.policy_reason),
+                    textLink = getString(R.string.org_policy),
+                    urlIntent = Intent(this, OrgPolicyListingActivity::class.java),
+                    textColor = R.color.error_color_theme
                 )
                 binding.titleView.visibility = View.VISIBLE
                 binding.confirmButton.setOnClickListener(null)
@@ -181,7 +182,7 @@ class RecoveryActivity : BaseBiometricActivity(), ActionListener, LifecycleListe
             val resultCallback = RecoveryResultCallback(this, responseCallback, 1)
             val cancelAction = DialogController(this, 11)
             val confirmDialog = AutoDismissDialogFragment()
-            DialogController('\u0000', 26).showZohoUserDialog(
+            DialogController('\u0000', 26).showReauthDialog(
                 user,
                 String.format(getString(R.string.are_you_sure_to_reset_backup)),
                 getString(R.string.warning_change_mobile_number),
@@ -269,7 +270,7 @@ class RecoveryActivity : BaseBiometricActivity(), ActionListener, LifecycleListe
         isSmsModeEnabled: Boolean,
         isMfaEnabled: Boolean
     ) {
-        val passphraseDialog = PassphraseDialogFactory.create(
+        val passphraseDialog = PlatformStubs.newFragment(
             zohoUser.zuid,
             8,
             isSmsModeEnabled,
@@ -290,7 +291,7 @@ class RecoveryActivity : BaseBiometricActivity(), ActionListener, LifecycleListe
             dismissLoader()
             val dao = LannoVoDbHelper.database!!.zohoUserDao()
             val mobileNumbers =
-                performBlocking(LannoVoDbHelper.database!!, true, false, DatabaseQueryTask(29)) as List<ZohoUser>?
+                performBlocking(LannoVoDbHelper.database!!, true, false, DatabaseQueryTask(29)) as List<RecoveryMobile>?
 
             if (mobileNumbers.isNullOrEmpty()) {
                 binding.itemList.visibility = View.GONE
@@ -300,7 +301,7 @@ class RecoveryActivity : BaseBiometricActivity(), ActionListener, LifecycleListe
             // A refresh requires the adapter to have been created by an earlier non-refresh call,
             // since it is lateinit.
             if (isAdapterRefresh) {
-                recoveryMobileNumberListAdapter.items = mobileNumbers
+                recoveryMobileNumberListAdapter.data = mobileNumbers
                 recoveryMobileNumberListAdapter.notifyDataSetChanged()
             } else {
                 binding.itemList.visibility = View.VISIBLE
