@@ -26,9 +26,10 @@ import app.dialogs.AutoDismissDialogFragment
 import lookup.UserLookupCallback
 import model.BundleExtras
 import com.zoho.accounts.lannovo.v2.model.ZohoUser
-import passphrase.PassphraseDialogFactory
+import com.zoho.accounts.lannovo.v2.model.RecoveryMobile
+import stubs.PlatformStubs
 import app.phone.PhoneVerifyDialog
-import app.paywall.RoomQueryHelper
+import androidx.room.util.performBlocking
 import refresh.RefreshCallback
 import app.migration.ResultCallback
 import app.settings.ActionClickListener
@@ -78,7 +79,7 @@ class RecoveryActivity : BaseBiometricActivity(), ActionListener, LifecycleListe
         )
         binding.cancelButton.setOnClickListener(ActionClickListener(this, 1))
 
-        val isMobileVerified = zohoUser.syncData?.getSyncUserDetails()?.isSmsModeEnabled() ?: false
+        val isMobileVerified = zohoUser.syncData?.userDetails?.isSmsAllowed ?: false
         // Actions are hidden when SMS mode is off or the sync details are missing, since the elvis
         // defaults a null chain to false.
         if (!isMobileVerified) binding.actionsLayout.visibility = View.GONE
@@ -120,11 +121,11 @@ class RecoveryActivity : BaseBiometricActivity(), ActionListener, LifecycleListe
             binding.primaryButton.setOnClickListener(ActionClickListener(this, 3))
         } else {
             binding.optionsLayout.visibility = View.VISIBLE
-            binding.orgPolicyEnforcedText.setLinkText(
-                prefixText = getString(R.string.policy_reason),
-                linkText = getString(R.string.org_policy),
-                intent = Intent(this, OrgPolicyListingActivity::class.java),
-                color = R.color.error_color_theme
+            binding.statusView.setLinkText(
+                textPrefix = getString(R.string.policy_reason),
+                textLink = getString(R.string.org_policy),
+                urlIntent = Intent(this, OrgPolicyListingActivity::class.java),
+                textColor = R.color.error_color_theme
             )
             binding.subtitleView.visibility = View.VISIBLE
             binding.primaryButton.setOnClickListener(ActionClickListener(this, 4))
@@ -137,11 +138,11 @@ class RecoveryActivity : BaseBiometricActivity(), ActionListener, LifecycleListe
         if (zohoUser.isMfaEnabled) {
             if (AccountSessionHelper.isAppLockEnabled(null)) {
                 binding.optionsLayout.visibility = View.VISIBLE
-                binding.orgPolicyEnforcedText.setLinkText(
-                    prefixText = getString(R.string.policy_reason),
-                    linkText = getString(R.string.org_policy),
-                    intent = Intent(this, OrgPolicyListingActivity::class.java),
-                    color = R.color.error_color_theme
+                binding.statusView.setLinkText(
+                    textPrefix = getString(R.string.policy_reason),
+                    textLink = getString(R.string.org_policy),
+                    urlIntent = Intent(this, OrgPolicyListingActivity::class.java),
+                    textColor = R.color.error_color_theme
                 )
                 binding.titleView.visibility = View.VISIBLE
                 binding.confirmButton.setOnClickListener(null)
@@ -154,7 +155,7 @@ class RecoveryActivity : BaseBiometricActivity(), ActionListener, LifecycleListe
             // The current user is read again here rather than zohoUser, so details follow the
             // freshest stored MFA flag.
             val isMfaEnabled =
-                AccountSessionHelper.getCurrentUser()?.syncData?.getSyncUserDetails()?.isMfaEnabled()
+                AccountSessionHelper.getCurrentUser()?.syncData?.userDetails?.isMfaEnabled
                     ?: false
             binding.detailsLayout.visibility = if (isMfaEnabled) View.VISIBLE else View.GONE
         }
@@ -176,12 +177,12 @@ class RecoveryActivity : BaseBiometricActivity(), ActionListener, LifecycleListe
         // An active sync asks the user to confirm resetting the backup before anything changes;
         // otherwise a passphrase is set up when sync is off, or the TPA page is fetched when sync
         // is on but not active.
-        if (zohoUser.isSyncActive()) {
+        if (zohoUser.isAllowedForTpaSync()) {
             val user = zohoUser
             val resultCallback = RecoveryResultCallback(this, responseCallback, 1)
             val cancelAction = DialogController(this, 11)
             val confirmDialog = AutoDismissDialogFragment()
-            DialogController('\u0000', 26).showZohoUserDialog(
+            DialogController('\u0000', 26).showReauthDialog(
                 user,
                 String.format(getString(R.string.are_you_sure_to_reset_backup)),
                 getString(R.string.warning_change_mobile_number),
@@ -200,12 +201,12 @@ class RecoveryActivity : BaseBiometricActivity(), ActionListener, LifecycleListe
                 val tpaManager = TpaManager()
                 val resultCallback = RecoveryResultCallback(this, responseCallback, 2)
                 // ZUID of the signed-in account as stored in the app preferences
-                val currentZuid = LannoVoApplication.appContext
+                val currentZuid = LannoVoApplication.appContext!!
                     .getSharedPreferences("com.zoho.myzoho.prefs", Context.MODE_PRIVATE)
                     .getString("current_user_zuid", "")
                 // An empty ZUID is passed when the preference is absent, so the fetch is never
                 // given null.
-                tpaManager.fetchTpaPage(null, this, resultCallback, false, currentZuid ?: "")
+                tpaManager.fetchTpaPage(null, this, resultCallback, false, userzuid = currentZuid ?: "")
             }
         }
     }
@@ -242,7 +243,7 @@ class RecoveryActivity : BaseBiometricActivity(), ActionListener, LifecycleListe
         val tpaManager = TpaManager()
         val refreshCallback = RefreshCallback(this, 11)
         tpaManager.fetchCurrentUserData(
-            ctx = this@RecoveryActivity,
+            activity = this@RecoveryActivity,
             callback = CallbackWrapper(15, this, refreshCallback)
         )
     }
@@ -269,7 +270,7 @@ class RecoveryActivity : BaseBiometricActivity(), ActionListener, LifecycleListe
         isSmsModeEnabled: Boolean,
         isMfaEnabled: Boolean
     ) {
-        val passphraseDialog = PassphraseDialogFactory.create(
+        val passphraseDialog = PlatformStubs.newFragment(
             zohoUser.zuid,
             8,
             isSmsModeEnabled,
@@ -290,7 +291,7 @@ class RecoveryActivity : BaseBiometricActivity(), ActionListener, LifecycleListe
             dismissLoader()
             val dao = LannoVoDbHelper.database!!.zohoUserDao()
             val mobileNumbers =
-                RoomQueryHelper.runQuery(dao.db, true, false, DatabaseQueryTask(29)) as List<ZohoUser>?
+                performBlocking(LannoVoDbHelper.database!!, true, false, DatabaseQueryTask(29)) as List<RecoveryMobile>?
 
             if (mobileNumbers.isNullOrEmpty()) {
                 binding.itemList.visibility = View.GONE
@@ -300,7 +301,7 @@ class RecoveryActivity : BaseBiometricActivity(), ActionListener, LifecycleListe
             // A refresh requires the adapter to have been created by an earlier non-refresh call,
             // since it is lateinit.
             if (isAdapterRefresh) {
-                recoveryMobileNumberListAdapter.items = mobileNumbers
+                recoveryMobileNumberListAdapter.data = mobileNumbers
                 recoveryMobileNumberListAdapter.notifyDataSetChanged()
             } else {
                 binding.itemList.visibility = View.VISIBLE
@@ -321,7 +322,7 @@ class RecoveryActivity : BaseBiometricActivity(), ActionListener, LifecycleListe
             val zuid = extras.zuid!!
             val resultCallback = ResultCallback(1, this, extras)
             tpaManager.fetchCurrentUserData(
-                ctx = this,
+                activity = this,
                 callback = UserLookupCallback(zuid, this, resultCallback, 5)
             )
         }
