@@ -21,6 +21,7 @@ import com.zoho.sdk.vault.model.SecretAttributes
 import com.zoho.sdk.vault.model.SecretFilter
 import com.zoho.sdk.vault.providers.WebsiteIconFetcher
 import app.databinding.ContentBinding
+import com.zoho.accounts.lannovo.databinding.FragmentVaultPasswordListBinding
 import auth.signin.DeviceUtils
 import app.notification.beginTransaction
 import app.auth.flow.AnalyticsLogger
@@ -35,7 +36,7 @@ import app.secretview.applyVisibility
 class VaultPasswordListFragment : BaseFragment() {
     val viewModel : SecretListViewModel by viewModels { defaultViewModelProviderFactory }
     var pendingLoad = true
-    lateinit var binding : ContentBinding
+    lateinit var binding : FragmentVaultPasswordListBinding
     lateinit var vaultPasswordListAdapter : VaultPasswordListAdapter
     lateinit var filterName : String
     val itemList = ArrayList<String>()
@@ -74,7 +75,7 @@ class VaultPasswordListFragment : BaseFragment() {
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        binding = ContentBinding.inflate(inflater,container,false)
+        binding = FragmentVaultPasswordListBinding.inflate(inflater,container,false)
         return binding.root
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

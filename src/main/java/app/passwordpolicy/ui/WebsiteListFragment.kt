@@ -13,6 +13,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.map
 import androidx.recyclerview.widget.GridLayoutManager
 import app.databinding.EmptyStateBinding
+import com.zoho.accounts.lannovo.databinding.FragmentWebsiteListBinding
 import app.dialogs.AutoDismissDialogFragment
 import app.vault.fields.SuggestedWebsiteAdapter
 import app.vault.fields.WebsiteListAdapter
@@ -27,7 +28,7 @@ import vault.ui.vaultClient
 
 class WebsiteListFragment : BaseFragment() {
 
-    lateinit var binding: EmptyStateBinding
+    lateinit var binding: FragmentWebsiteListBinding
 
     private val viewModel: WebsitesViewModel by viewModels { VaultViewModelFactory(this, 0) }
 
@@ -35,7 +36,7 @@ class WebsiteListFragment : BaseFragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = EmptyStateBinding.inflate(inflater, container, false)
+        binding = FragmentWebsiteListBinding.inflate(inflater, container, false)
         return binding.root
     }
 

@@ -1,0 +1,131 @@
+package com.zoho.accounts.lannovo.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.button.MaterialButton;
+import com.zoho.accounts.lannovo.R;
+
+/**
+ * View binding of fragment_vault_password_list. The phone layout has the pull-to-refresh
+ * loadingOverlay; the tablet layout (layout-sw600dp) has the included header and the footer
+ * button instead, so those three are nullable.
+ */
+public final class FragmentVaultPasswordListBinding implements ViewBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
+  public final AppCompatTextView captionText;
+
+  @NonNull
+  public final AppCompatImageView emptyStateIcon;
+
+  @Nullable
+  public final MaterialButton footerButton;
+
+  @Nullable
+  public final VaultListHeaderBinding header;
+
+  @NonNull
+  public final AppCompatTextView labelText;
+
+  @Nullable
+  public final SwipeRefreshLayout loadingOverlay;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  private FragmentVaultPasswordListBinding(@NonNull RelativeLayout rootView,
+      @NonNull AppCompatTextView captionText, @NonNull AppCompatImageView emptyStateIcon,
+      @Nullable MaterialButton footerButton, @Nullable VaultListHeaderBinding header,
+      @NonNull AppCompatTextView labelText, @Nullable SwipeRefreshLayout loadingOverlay,
+      @NonNull RecyclerView recyclerView) {
+    this.rootView = rootView;
+    this.captionText = captionText;
+    this.emptyStateIcon = emptyStateIcon;
+    this.footerButton = footerButton;
+    this.header = header;
+    this.labelText = labelText;
+    this.loadingOverlay = loadingOverlay;
+    this.recyclerView = recyclerView;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentVaultPasswordListBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentVaultPasswordListBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_vault_password_list, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentVaultPasswordListBinding bind(@NonNull View rootView) {
+    // Each failed lookup leaves the block with the id of the missing view.
+    int id;
+    missingId: {
+      id = R.id.captionText;
+      AppCompatTextView captionText = ViewBindings.findChildViewById(rootView, id);
+      if (captionText == null) {
+        break missingId;
+      }
+
+      id = R.id.emptyStateIcon;
+      AppCompatImageView emptyStateIcon = ViewBindings.findChildViewById(rootView, id);
+      if (emptyStateIcon == null) {
+        break missingId;
+      }
+
+      // Optional views: present in one configuration only.
+      MaterialButton footerButton = ViewBindings.findChildViewById(rootView, R.id.footerButton);
+
+      View header = ViewBindings.findChildViewById(rootView, R.id.header);
+      VaultListHeaderBinding binding_header = header != null
+          ? VaultListHeaderBinding.bind(header)
+          : null;
+
+      id = R.id.labelText;
+      AppCompatTextView labelText = ViewBindings.findChildViewById(rootView, id);
+      if (labelText == null) {
+        break missingId;
+      }
+
+      SwipeRefreshLayout loadingOverlay = ViewBindings.findChildViewById(rootView, R.id.loadingOverlay);
+
+      id = R.id.recyclerView;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      return new FragmentVaultPasswordListBinding((RelativeLayout) rootView, captionText,
+          emptyStateIcon, footerButton, binding_header, labelText, loadingOverlay, recyclerView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
