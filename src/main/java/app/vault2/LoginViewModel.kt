@@ -5,9 +5,9 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.ViewModel
 import app.auth.flow.AccountSessionHelper
 import app.dispatch.MainThreadMessageHandler
-import app.functions.IndexedFunction
+import b0.G0_2
 import app.livedata.LiveDataSourceObserver
-import app.secretview.mapApiResponse
+import app.secretview.ApiResultUtilsKt
 import app.vault.BooleanResultHandler
 import app.vault.LockState
 import app.vault.VaultStateProvider
@@ -32,7 +32,7 @@ class LoginViewModel(val loginProvider: VaultSession) : ViewModel(), VaultStateP
 
     init {
         val isBiometricEnabled = MediatorLiveData<Boolean>()
-        val userConfig = loginProvider.config as UserConfigPref
+        val userConfig = loginProvider.errorHandler
         isBiometricEnabled.postValue(userConfig.isAllowPassphrasePaste)
         isBiometricEnabled.addSource(userConfig.onPrefUpdate, PrefUpdateObserver(this, isBiometricEnabled))
     }
@@ -53,7 +53,7 @@ class LoginViewModel(val loginProvider: VaultSession) : ViewModel(), VaultStateP
     }
 
     override fun getVaultState(): VaultState {
-        return (loginProvider.state as VaultInfoPref).vaultState
+        return loginProvider.vaultInfoPref.vaultState
     }
 
     fun restoreSession() {
@@ -62,13 +62,13 @@ class LoginViewModel(val loginProvider: VaultSession) : ViewModel(), VaultStateP
         val unlockInProgress = this.unlockInProgress
         if (!unlockInProgress.get()) {
             val loginProvider = this.loginProvider
-            val vaultContext = (loginProvider.holder as VaultComponents).vaultContext as VaultContext
+            val vaultContext = loginProvider.component.vaultContext
             val vaultManager = vaultContext.vaultManager
-            val lockConfig = vaultManager.lockConfig
+            val lockConfig = vaultManager.lockConfigPref
             val staySignedInFor = lockConfig.staySignedInFor
             val staySignedInForReferenceTime = lockConfig.staySignedInForReferenceTime
             VaultUtils.getParentCallback()
-            vaultManager.sessionState().timestamp
+            vaultManager.lastActiveTime
             if (AccountSessionHelper.getCurrentUser() != null) {
                 // the stay-signed-in period has run out
                 if (staySignedInFor != -1L && staySignedInForReferenceTime > 0L
@@ -86,11 +86,11 @@ class LoginViewModel(val loginProvider: VaultSession) : ViewModel(), VaultStateP
                 unlockInProgress.set(true)
                 @Suppress("UNCHECKED_CAST")
                 val result = loginResult as MediatorLiveData<ApiResponse<Any>>
-                val source = mapApiResponse(
-                    ((loginProvider.holder as VaultComponents).api as VaultApi).getLoginDetailsLive(),
-                    IndexedFunction(loginProvider, 3)
+                val source = ApiResultUtilsKt.asNonNullLiveData(
+                    loginProvider.component.api.getLoginDetailsLive(),
+                    G0_2(loginProvider, 3)
                 )
-                val callback = LoginDetailsCallback(this, 1)
+                val callback = LicenseCheckHandler(this, 1)
                 // The login result is delivered through loginResult, which only forwards it while
                 // observed.
                 result.addSource(source, LiveDataSourceObserver(callback, 5))
@@ -110,7 +110,7 @@ class LoginViewModel(val loginProvider: VaultSession) : ViewModel(), VaultStateP
     fun unlock(passphrase: String?, mode: UnlockMode, lockState: LockState?, resultHandler: BooleanResultHandler?) {
         val loginProvider = this.loginProvider
         if (loginProvider.isOfflineDataReady()) {
-            (loginProvider.config as UserConfigPref).isAllowOfflineAccess
+            loginProvider.errorHandler.isAllowOfflineAccess
         }
         // The online check is requested only once the device is online and startupChecked is still
         // false.
