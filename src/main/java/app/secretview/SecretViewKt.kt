@@ -45,6 +45,7 @@ import files.FileInfoCallback
 import com.zoho.sdk.vault.model.SecretFilter
 import app.focus.VaultTaskLambda
 import app.jsbridge.QueuedJsEvaluator
+import app.jsbridge.CipherOperator
 import app.security.SecretCreatedResponse
 import app.security.SecretLoader
 import app.sessions.SwitchRunnable
@@ -208,7 +209,7 @@ internal fun showSecretText(
 ) {
     if (secureData == null) {
         setDisplayText(view, secureData, cancelable, "")
-    } else if (!action.syncStore.isEnabled("SecureData.showIn()")) {
+    } else if (!action.syncStore.isVaultOpenForAccess("SecureData.showIn()")) {
         setDisplayText(view, secureData, cancelable, "")
     } else if (secureData.requireSecretProps().accessLevel == AccessLevel.ONE_CLICK && secureData.requireFieldProps().fieldType == FieldType.PASSWORD) {
         val message = view.context.getString(R.string.error_otc_reveal_sdk)
@@ -237,9 +238,9 @@ internal fun showSecretText(
         // masked text.
         if (secureData.isReadOnly && isSensitive(secureData)) {
             val secretId = secureData.requireSecretProps().secretId
-            AppUtil.runOnCachedPool(InsertRecentlyUsedSecret(action, secretId))
+            VaultUtils.runOnCachedPool(InsertRecentlyUsedSecret(action, secretId))
 
-            action.apiHolder.recordAudit(AuditType.SECRET_VIEWED, secureData)
+            action.apiHolder.recordSecretAudit(AuditType.SECRET_VIEWED, secureData)
         }
 
         if (secureData.newValue != null) {
@@ -357,13 +358,13 @@ internal fun copyToClipboardAndClear(
     cancelable: Cancelable
 ) {
     // When the feature is off, the cancelable is cancelled and nothing is copied or audited.
-    if (!secretProvider.syncStore.isEnabled("SecureData.copyToClipBoardAndClear()")) {
+    if (!secretProvider.syncStore.isVaultOpenForAccess("SecureData.copyToClipBoardAndClear()")) {
         cancelable.cancel()
     } else {
         val secretId = secureData.requireSecretProps().secretId
-        AppUtil.runOnCachedPool(InsertRecentlyUsedSecret(secretProvider, secretId))
+        VaultUtils.runOnCachedPool(InsertRecentlyUsedSecret(secretProvider, secretId))
 
-        secretProvider.apiHolder.recordAudit(AuditType.COPIED_TO_CLIPBOARD, secureData)
+        secretProvider.apiHolder.recordSecretAudit(AuditType.COPIED_TO_CLIPBOARD, secureData)
         if (secureData.decryptedData != null) {
             if (secretProvider.cacheDao.matches(secureData.decryptedData!!)) {
                 cancelable.cancel()
@@ -429,7 +430,7 @@ internal fun decryptSecureData(
     // The org key is chosen only for ENTERPRISE_ORG_KEY data; every other key type uses the other
     // key.
     val isOrgKey = secureData.cipherKeyType == KeyType.ENTERPRISE_ORG_KEY
-    val key = UserKeyHolder.resolveKey(keyHandle.keyCache, isOrgKey)
+    val key = UserKeyHolder.resolveKey(keyHandle.lockState, isOrgKey)
     keyHandle.vaultRepository.decrypt(
         data,
         key,
@@ -443,7 +444,7 @@ internal fun encryptSecret(
     keyHandle: VaultKeyStore,
     cancelable: Cancelable?
 ) {
-    val isOrgKey = UserKeyHolder.resolveKey(keyHandle.keyCache, secret.isShareable)
+    val isOrgKey = UserKeyHolder.resolveKey(keyHandle.lockState, secret.isShareable)
     // Shareable secrets use the org key; all others use the passphrase-based key.
     val keyType = if (secret.isShareable) KeyType.ENTERPRISE_ORG_KEY else KeyType.PASSPHRASE_BASED_KEY
     encryptSecretFields(secret, keyHandle.vaultRepository, isOrgKey, keyType, cancelable)
@@ -451,7 +452,7 @@ internal fun encryptSecret(
 
 internal fun encryptSecretFields(
     secret: Secret,
-    queuedJsEvaluator: QueuedJsEvaluator,
+    queuedJsEvaluator: CipherOperator,
     keyValuePair: String,
     keyType: KeyType,
     result: Cancelable?
