@@ -331,10 +331,10 @@ internal fun flattenChambers(
                 "$parentChamberNestedChamberId/${chamber.chamberId.toString().padStart(19, '0')}"
         }
 
-        chamber.haveSubChamber = !chamber.children.isNullOrEmpty()
+        chamber.isHaveSubChamber = !chamber.children.isNullOrEmpty()
         // An access level already on the chamber wins over the one from its sharing level.
         if (chamber.accessLevel == null) {
-            chamber.accessLevel = chamber.sharingLevel?.accessLevel
+            chamber.accessLevel = chamber.sharingLevel?.getAccessLevel()
         }
         // Top-level chambers get the level passed in by the caller; each nesting step adds one.
         chamber.chamberLevel = level
@@ -390,7 +390,7 @@ internal fun decryptSecretFields(
     forceReveal: Boolean,
     visitedObjectCallback: (SecretWithColumnInfoInternal, Secret) -> Unit
 ) {
-    val secret = secretItem.getSecret(secretProvider.accountSession.session.zuid, call)
+    val secret = secretItem.getSecret(secretProvider.accountSession.account.zuid, call)
     val hashCode = secret.hashCode()
     val keyStore: VaultKeyStore = secretProvider.localState
     val callback = SecretDecryptedCallback(secret, secretItem, visitedObjectCallback, hashCode, secretProvider)
