@@ -45,7 +45,7 @@ public final class PopupContent implements kotlin.jvm.functions.Function2 {
 
     /**
      * The last argument is ignored and the variant is always 1, so an instance built here only
-     * forwards to viewModel.renderPopup.
+     * forwards to viewModel.showWrappedDialog (it is that dialog's restart block).
      */
     public PopupContent(DialogManager viewModel, kotlin.jvm.functions.Function0 onDismiss, kotlin.jvm.functions.Function0 onAction, int ignored) {
         this.variant = 1;
@@ -131,7 +131,7 @@ public final class PopupContent implements kotlin.jvm.functions.Function2 {
                     boolean dismissChanged = composer.changed(viewModel) | composer.changed(onDismiss);
                     Object dismissAction = composer.rememberedValue();
                     if (dismissChanged || dismissAction == emptyMarker) {
-                        dismissAction = new DialogCallback(viewModel, onDismiss, 4);
+                        dismissAction = new PromoClickAction(viewModel, onDismiss, 4);
                         composer.updateRememberedValue(dismissAction);
                     }
                     kotlin.jvm.functions.Function0 dismissCallback = (kotlin.jvm.functions.Function0) dismissAction;
@@ -173,7 +173,7 @@ public final class PopupContent implements kotlin.jvm.functions.Function2 {
                     String body = StringResources.string(composer, 2131953803);
                     long bodyColor = T0.s_2.e;
                     TextStyle bodyStyle = TextStyles.bodyStyle(composer);
-                    u0.r1_2.b(body, null, bodyColor, 0L, null, null, 0L, null, new J1.k_2(3), 0L, 0, false, 0, 0, null, bodyStyle, composer,
+                    u0.r1_2.b(body, null, bodyColor, 0L, null, null, 0L, null, app.ui.text.TextAligns.center(), 0L, 0, false, 0, 0, null, bodyStyle, composer,
                             384, 0, 130042);
                     e0.b_2.d(e0.h0_2.d(modifier, 32), composer);
                     Modifier buttonModifier = e0.h0_2.d(e0.h0_2.b(modifier, 1.0F), 52);
@@ -203,7 +203,7 @@ public final class PopupContent implements kotlin.jvm.functions.Function2 {
             case 1: {
                 Composer composerScope = (Composer) composerObject;
                 // Passes 1 as the changed mask so the delegated popup always recomposes.
-                viewModel.renderPopup(onDismiss, onAction, composerScope, y0.r_2.I(1));
+                viewModel.showWrappedDialog(onDismiss, onAction, composerScope, y0.r_2.I(1));
                 return unit;
             }
             default: {
@@ -262,14 +262,14 @@ public final class PopupContent implements kotlin.jvm.functions.Function2 {
                     y0.r_2.F(setModifier, headerMaterialized, composer);
                     String title = StringResources.string(composer, 2131953797);
                     TextStyle titleStyle = TextStyles.titleStyle(composer);
-                    u0.r1_2.b(title, TestTagKt.testTag(modifier, "title_text"), 0L, 0L, null, null, 0L, null, new J1.k_2(3), 0L, 0, false,
+                    u0.r1_2.b(title, TestTagKt.testTag(modifier, "title_text"), 0L, 0L, null, null, 0L, null, app.ui.text.TextAligns.center(), 0L, 0, false,
                             0, 0, null, titleStyle, composer, 48, 0, 130044);
                     // The close icon is wired to onAction, not onDismiss, through a remembered
                     // callback.
                     boolean closeChanged = composer.changed(viewModel) | composer.changed(onAction);
                     Object closeAction = composer.rememberedValue();
                     if (closeChanged || closeAction == emptyMarker) {
-                        closeAction = new DialogCallback(viewModel, onAction, 0);
+                        closeAction = new PromoClickAction(viewModel, onAction, 0);
                         composer.updateRememberedValue(closeAction);
                     }
                     kotlin.jvm.functions.Function0 closeCallback = (kotlin.jvm.functions.Function0) closeAction;
@@ -298,7 +298,7 @@ public final class PopupContent implements kotlin.jvm.functions.Function2 {
                     e0.b_2.d(e0.h0_2.d(modifier, spacing), composer);
                     String description = StringResources.string(composer, 2131953796);
                     TextStyle descriptionStyle = TextStyles.bodyStyle(composer);
-                    u0.r1_2.b(description, TestTagKt.testTag(modifier, "desc_text"), 0L, 0L, null, null, 0L, null, new J1.k_2(3), 0L, 0, false,
+                    u0.r1_2.b(description, TestTagKt.testTag(modifier, "desc_text"), 0L, 0L, null, null, 0L, null, app.ui.text.TextAligns.center(), 0L, 0, false,
                             0, 0, null, descriptionStyle, composer, 48, 0, 130044);
                     e0.b_2.d(e0.h0_2.d(modifier, 24), composer);
                     Modifier buttonModifier = e0.h0_2.b(modifier, 1.0F);
@@ -311,7 +311,7 @@ public final class PopupContent implements kotlin.jvm.functions.Function2 {
                     boolean actionChanged = composer.changed(viewModel) | composer.changed(onDismiss);
                     Object action = composer.rememberedValue();
                     if (actionChanged || action == emptyMarker) {
-                        action = new DialogCallback(viewModel, onDismiss, 1);
+                        action = new PromoClickAction(viewModel, onDismiss, 1);
                         composer.updateRememberedValue(action);
                     }
                     u0.P0_2.a((kotlin.jvm.functions.Function0) action, buttonModifier, false, buttonShape, buttonColors, null, buttonPadding, PopupComposables.actionButtonContent, composer, 817889328);
