@@ -40,12 +40,12 @@ class VaultCallback(
             2 -> {
                 @Suppress("UNCHECKED_CAST")
                 val secrets = value as PagedList<Secret>?
-                fragment.binding.subtitleText?.isRefreshing = false
+                fragment.binding.loadingOverlay?.isRefreshing = false
                 // With no attributes applied yet, the list is treated as unfiltered, so the
                 // empty-state view stays hidden.
                 val filterBy = fragment.viewModel.currentAttributes()?.secretFilter ?: SecretFilter.ALL
                 if (filterBy == SecretFilter.ALL) {
-                    fragment.binding.root.applyVisibility(false)
+                    fragment.binding.emptyFilterLayout.applyVisibility(false)
                     // A null list counts as empty here and is still passed to submitList below,
                     // which clears the adapter.
                     if (secrets.isNullOrEmpty()) {
@@ -56,13 +56,13 @@ class VaultCallback(
                     } else {
                         fragment.pendingLoad = false
                         fragment.binding.closeButton.applyVisibility(false)
-                        fragment.binding.list.applyVisibility(shouldShow = true)
+                        fragment.binding.recyclerView.applyVisibility(shouldShow = true)
                         fragment.setupToolbarActions()
                     }
                 } else {
                     if (secrets.isNullOrEmpty()) {
                         fragment.pendingLoad = true
-                        fragment.binding.root.applyVisibility(true)
+                        fragment.binding.emptyFilterLayout.applyVisibility(true)
                         fragment.binding.titleLabel.setText(
                             fragment.getString(
                                 when (filterBy) {
@@ -82,7 +82,7 @@ class VaultCallback(
                             )
                         )
                         fragment.binding.closeButton.applyVisibility(false)
-                        fragment.binding.list.applyVisibility(false)
+                        fragment.binding.recyclerView.applyVisibility(false)
                         // On tablets the action row lives in the nested layout; on phones the
                         // matching view belongs to the landing activity, so the cast assumes that
                         // host.
@@ -94,9 +94,9 @@ class VaultCallback(
                         }
                     } else {
                         fragment.pendingLoad = false
-                        fragment.binding.root.applyVisibility(false)
+                        fragment.binding.emptyFilterLayout.applyVisibility(false)
                         fragment.binding.closeButton.applyVisibility(false)
-                        fragment.binding.list.applyVisibility(true)
+                        fragment.binding.recyclerView.applyVisibility(true)
                         fragment.setupToolbarActions()
                     }
                     // For trash, the status view is hidden whether or not the list is empty.
@@ -114,7 +114,7 @@ class VaultCallback(
             else -> {
                 val state = value as NetworkState
                 when (state.status) {
-                    RequestStatus2.RUNNING -> fragment.binding.subtitleText?.isRefreshing = true
+                    RequestStatus2.RUNNING -> fragment.binding.loadingOverlay?.isRefreshing = true
                     RequestStatus2.SUCCESS -> {
                         // The current attributes are reapplied after a successful load; the
                         // defaults, unfiltered and keyed by the web secret id, are used only when
@@ -126,13 +126,13 @@ class VaultCallback(
                         fragment.viewModel.applyAttributes(
                             fragment.viewModel.currentAttributes() ?: defaultAttributes
                         )
-                        fragment.binding.subtitleText?.isRefreshing = false
+                        fragment.binding.loadingOverlay?.isRefreshing = false
                     }
                     RequestStatus2.FAILED -> {
-                        fragment.binding.subtitleText?.isRefreshing = false
+                        fragment.binding.loadingOverlay?.isRefreshing = false
                         // An exception without a message yields an empty string, which the
                         // helper's name says produces no toast.
-                        showToastIfNotBlank(fragment, state.exception?.message ?: "")
+                        fragment.showToastIfNotBlank(state.exception?.message ?: "")
                     }
                 }
             }

@@ -3,6 +3,7 @@ package com.zoho.accounts.lannovo.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
@@ -30,7 +31,16 @@ public final class FragmentVaultPasswordListBinding implements ViewBinding {
   public final AppCompatTextView captionText;
 
   @NonNull
+  public final LinearLayout closeButton;
+
+  @NonNull
+  public final LinearLayout emptyFilterLayout;
+
+  @NonNull
   public final AppCompatImageView emptyStateIcon;
+
+  @NonNull
+  public final MaterialButton extraView;
 
   @Nullable
   public final MaterialButton footerButton;
@@ -47,19 +57,28 @@ public final class FragmentVaultPasswordListBinding implements ViewBinding {
   @NonNull
   public final RecyclerView recyclerView;
 
+  @NonNull
+  public final AppCompatTextView titleLabel;
+
   private FragmentVaultPasswordListBinding(@NonNull RelativeLayout rootView,
-      @NonNull AppCompatTextView captionText, @NonNull AppCompatImageView emptyStateIcon,
-      @Nullable MaterialButton footerButton, @Nullable VaultListHeaderBinding header,
-      @NonNull AppCompatTextView labelText, @Nullable SwipeRefreshLayout loadingOverlay,
-      @NonNull RecyclerView recyclerView) {
+      @NonNull AppCompatTextView captionText, @NonNull LinearLayout closeButton,
+      @NonNull LinearLayout emptyFilterLayout, @NonNull AppCompatImageView emptyStateIcon,
+      @NonNull MaterialButton extraView, @Nullable MaterialButton footerButton,
+      @Nullable VaultListHeaderBinding header, @NonNull AppCompatTextView labelText,
+      @Nullable SwipeRefreshLayout loadingOverlay, @NonNull RecyclerView recyclerView,
+      @NonNull AppCompatTextView titleLabel) {
     this.rootView = rootView;
     this.captionText = captionText;
+    this.closeButton = closeButton;
+    this.emptyFilterLayout = emptyFilterLayout;
     this.emptyStateIcon = emptyStateIcon;
+    this.extraView = extraView;
     this.footerButton = footerButton;
     this.header = header;
     this.labelText = labelText;
     this.loadingOverlay = loadingOverlay;
     this.recyclerView = recyclerView;
+    this.titleLabel = titleLabel;
   }
 
   @Override
@@ -94,9 +113,27 @@ public final class FragmentVaultPasswordListBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.closeButton;
+      LinearLayout closeButton = ViewBindings.findChildViewById(rootView, id);
+      if (closeButton == null) {
+        break missingId;
+      }
+
+      id = R.id.emptyFilterLayout;
+      LinearLayout emptyFilterLayout = ViewBindings.findChildViewById(rootView, id);
+      if (emptyFilterLayout == null) {
+        break missingId;
+      }
+
       id = R.id.emptyStateIcon;
       AppCompatImageView emptyStateIcon = ViewBindings.findChildViewById(rootView, id);
       if (emptyStateIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.extraView;
+      MaterialButton extraView = ViewBindings.findChildViewById(rootView, id);
+      if (extraView == null) {
         break missingId;
       }
 
@@ -122,8 +159,15 @@ public final class FragmentVaultPasswordListBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.titleLabel;
+      AppCompatTextView titleLabel = ViewBindings.findChildViewById(rootView, id);
+      if (titleLabel == null) {
+        break missingId;
+      }
+
       return new FragmentVaultPasswordListBinding((RelativeLayout) rootView, captionText,
-          emptyStateIcon, footerButton, binding_header, labelText, loadingOverlay, recyclerView);
+          closeButton, emptyFilterLayout, emptyStateIcon, extraView, footerButton, binding_header,
+          labelText, loadingOverlay, recyclerView, titleLabel);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
