@@ -13,6 +13,7 @@ import android.widget.Toast;
 
 import app.secretview.ApiResultUtilsKt;
 import app.databinding.PanelBinding2;
+import com.zoho.accounts.lannovo.databinding.ActivityFilePreviewBinding;
 import app.vault2.FileUriDetail;
 import app.notification.ViewUtilsKt;
 
@@ -60,7 +61,7 @@ public final class FilePreviewResponseHandler implements kotlin.jvm.functions.Fu
                         // decodeByteArray returns null for bytes it cannot decode, so a
                         // mislabelled image yields a null bitmap.
                         Bitmap bitmap = BitmapFactory.decodeByteArray(byteArray, 0, byteArray.length);
-                        PanelBinding2 binding = activity.binding;
+                        ActivityFilePreviewBinding binding = activity.binding;
                         if (binding == null) {
                             Cd.l_2.k("binding");
                             throw null;
@@ -74,7 +75,7 @@ public final class FilePreviewResponseHandler implements kotlin.jvm.functions.Fu
                         // Text content is decoded with the charset held in kotlin.text.Charsets.UTF_8 before it is
                         // shown.
                         String text = new String(byteArray, kotlin.text.Charsets.UTF_8);
-                        PanelBinding2 binding = activity.binding;
+                        ActivityFilePreviewBinding binding = activity.binding;
                         if (binding == null) {
                             Cd.l_2.k("binding");
                             throw null;

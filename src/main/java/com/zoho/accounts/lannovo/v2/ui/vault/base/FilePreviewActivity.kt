@@ -6,6 +6,7 @@ import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import app.biometric.BaseBiometricActivity
 import app.databinding.PanelBinding2
+import com.zoho.accounts.lannovo.databinding.ActivityFilePreviewBinding
 import app.passwordpolicy.ui.VaultViewModelFactory
 import vault.ui.vaultClient
 import app.settings.FunctionObserver
@@ -17,7 +18,7 @@ import app.vault2.FileDataViewModel
 
 class FilePreviewActivity: BaseBiometricActivity()
 {
-    lateinit var binding : PanelBinding2
+    lateinit var binding : ActivityFilePreviewBinding
     lateinit var fileViewModel: FileDataViewModel
     var fileName: String = ""
     var fileId : Long = -1
@@ -44,7 +45,7 @@ class FilePreviewActivity: BaseBiometricActivity()
     override fun onCreate(savedInstanceState: Bundle?)
     {
         super.onCreate(savedInstanceState)
-        binding=PanelBinding2.inflate(layoutInflater)
+        binding=ActivityFilePreviewBinding.inflate(layoutInflater)
         setContentView(binding.root)
         WindowInsetsHelper.applyInsets(binding.root)
 
