@@ -54,7 +54,7 @@ public final class DeviceListClickListener implements View.OnClickListener {
                 deviceChooserDialog2.show(activity.getSupportFragmentManager(), "");
                 return;
             default:
-                BottomSheetDialogHolder bottomSheetDialogHolder = activity.bottomSheetDialog;
+                com.google.android.material.bottomsheet.BottomSheetDialog bottomSheetDialogHolder = activity.mBottomSheetDialog;
                 if (bottomSheetDialogHolder != null) {
                     bottomSheetDialogHolder.dismiss();
                     return;

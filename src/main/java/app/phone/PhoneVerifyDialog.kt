@@ -43,7 +43,7 @@ class PhoneVerifyDialog : DialogFragment(), ProgressListener {
     private var isBusy = false
     private var verificationId: String? = null
     private var pendingNumber: String? = null
-    private var listener: ActionListener? = null
+    var listener: ActionListener? = null
     private val handler = Handler(Looper.getMainLooper())
 
     /**

@@ -24,20 +24,20 @@ import app.callbacks2.ResponseCallback
 import com.zoho.accounts.lannovo.v2.listener.CommonListener
 import app.dialogs.AutoDismissDialogFragment
 import lookup.UserLookupCallback
-import model.BundleExtras
+import com.zoho.accounts.lannovo.v2.model.RecoveryMobile as BundleExtras
 import com.zoho.accounts.lannovo.v2.model.ZohoUser
 import com.zoho.accounts.lannovo.v2.model.RecoveryMobile
 import stubs.PlatformStubs
 import app.phone.PhoneVerifyDialog
 import androidx.room.util.performBlocking
-import refresh.RefreshCallback
+import app.version.VersionHolder as RefreshCallback
 import app.migration.ResultCallback
 import app.settings.ActionClickListener
 import settings.RecoveryResultCallback
 import app.settings.SettingsListAdapter
 import app.util.WindowInsetsHelper
 import app.notification.setLinkText
-import wrappers.CallbackWrapper
+import app.dispatch3.TaskDispatcher as CallbackWrapper
 import com.zoho.accounts.lannovo.LannoVoApplication
 import com.zoho.accounts.lannovo.R
 import com.zoho.accounts.lannovo.v2.database.DatabaseQueryTask
@@ -49,12 +49,23 @@ import com.zoho.zennonix.crash.ZennonixNonFatals
  * Settings screen for recovery backup; it implements the dialog and fetch callbacks so phone,
  * passphrase and refresh flows all report back to this activity.
  */
-class RecoveryActivity : BaseBiometricActivity(), ActionListener, LifecycleListener,
+class RecoveryActivity : BaseBiometricActivity(), ActionListener,
     ResponseCallback, CommonListener {
     lateinit var binding: BaseSettingsBinding
     lateinit var loadingDialog: AutoDismissDialogFragment
     lateinit var recoveryMobileNumberListAdapter: SettingsListAdapter
     lateinit var zohoUser: ZohoUser
+
+    /**
+     * The dialogs report through LifecycleListener, whose onStart/onStop/onPause would clash with
+     * the activity's own lifecycle methods, so they reach this activity through this adapter:
+     * start is onStarted (failure), stop is onStopped (closed), pause is onCompleted (success).
+     */
+    val lifecycleListener: LifecycleListener = object : LifecycleListener {
+        override fun onStart() = onStarted()
+        override fun onStop() = onStopped()
+        override fun onPause() = onCompleted()
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -162,7 +173,7 @@ class RecoveryActivity : BaseBiometricActivity(), ActionListener, LifecycleListe
 
     }
 
-    override fun onCompleted() {
+    fun onCompleted() {
         AccountSessionHelper.updateShortcuts(this)
         binding.cancelButton.text = getString(R.string.action_done)
     }
@@ -180,7 +191,7 @@ class RecoveryActivity : BaseBiometricActivity(), ActionListener, LifecycleListe
         if (zohoUser.isAllowedForTpaSync()) {
             val user = zohoUser
             val resultCallback = RecoveryResultCallback(this, responseCallback, 1)
-            val cancelAction = DialogController(this, 11)
+            val cancelAction = lifecycleListener
             val confirmDialog = AutoDismissDialogFragment()
             DialogController('\u0000', 26).showReauthDialog(
                 user,
@@ -211,7 +222,7 @@ class RecoveryActivity : BaseBiometricActivity(), ActionListener, LifecycleListe
         }
     }
 
-    override fun onStarted() {
+    fun onStarted() {
     }
 
     override fun onDone() {
@@ -219,7 +230,7 @@ class RecoveryActivity : BaseBiometricActivity(), ActionListener, LifecycleListe
         fetchCurrentUser()
     }
 
-    override fun onStopped() {
+    fun onStopped() {
     }
 
     override fun onFailure(message: String) {
@@ -277,7 +288,7 @@ class RecoveryActivity : BaseBiometricActivity(), ActionListener, LifecycleListe
             isMfaEnabled
         )
         passphraseDialog.show(supportFragmentManager, "")
-        passphraseDialog.listener = this
+        passphraseDialog.listener = lifecycleListener
     }
 
     companion object {
