@@ -17,7 +17,7 @@ import app.dispatch.TaggedLambda
 import app.secretview.applyVisibility
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import observers.StateObserver
+import app.callbacks3.MultiCaseLambda as StateObserver
 import app.settings.ActionClickListener2
 import app.settings.FunctionObserver
 import app.settings.SettingsToggleListener2

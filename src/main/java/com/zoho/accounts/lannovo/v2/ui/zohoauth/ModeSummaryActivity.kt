@@ -105,7 +105,7 @@ class ModeSummaryActivity : BaseBiometricActivity() {
         // A registered token shows the preferred hardware texts and leaves summaryMode at
         // UNSET_MODE. Otherwise summaryMode becomes 2, and that value is passed on to mode
         // selection.
-        if(account != null && account!!.getIsRegisteredToken()) {
+        if(account != null && account!!.isRegisteredToken) {
             if (isTablet) {
                 val hardwareHeading: AppCompatTextView? = findViewById(R.id.hardware_heading)
                 if (hardwareHeading != null) { hardwareHeading.text = getString(R.string.one_auth_hardware_mode_heading_preferred) }
