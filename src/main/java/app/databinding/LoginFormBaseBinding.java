@@ -21,6 +21,11 @@ public abstract class LoginFormBaseBinding extends ActivityBindingInflater {
     public static final int DEFAULT_BIND_FLAGS = 0;
     public final AppCompatImageView clearIcon;
     public final LinearLayout inputRow;
+    /**
+     * The captcha input row as the sign-up screen and its observer name it; the same view as
+     * inputRow.
+     */
+    public final LinearLayout captchaInputDisplayLayout;
     public final TextInputEditText passwordInput;
     public final ImageButton menuButton;
     public final AppCompatImageView avatarIcon;
@@ -43,6 +48,7 @@ public abstract class LoginFormBaseBinding extends ActivityBindingInflater {
         super(null, rootView, 3);
         this.clearIcon = clearBtn;
         this.inputRow = row;
+        this.captchaInputDisplayLayout = row;
         this.menuButton = menuBtn;
         this.avatarIcon = avatar;
         this.emailInput = editText;
@@ -58,4 +64,11 @@ public abstract class LoginFormBaseBinding extends ActivityBindingInflater {
      * Implementations must mark the binding dirty so the new model's values are shown.
      */
     public abstract void setViewModel(SecretEditorViewModel model);
+
+    /**
+     * Inflates activity_vault_sign_up (the sign-up screen's layout) without a parent.
+     */
+    public static LoginFormBaseBinding inflate(android.view.LayoutInflater inflater) {
+        return (LoginFormBaseBinding) inflateInternal(inflater, com.zoho.accounts.lannovo.R.layout.activity_vault_sign_up, null, false, null);
+    }
 }

@@ -6,7 +6,7 @@ import androidx.core.content.ContextCompat
 import com.zoho.accounts.lannovo.R
 import app.databinding.LoginFormBaseBinding
 import app.dialogs.AutoDismissDialogFragment
-import extensions.toVisibility
+import app.secretview.applyVisibility
 import app.util.WindowInsetsHelper
 import app.vault.ui.VaultBaseActivity
 import app.vault2.SecretEditorViewModel
@@ -77,7 +77,7 @@ class VaultSignUpActivity : VaultBaseActivity() {
             }
         }
 
-        if (signupRequested) binding.captchaInputDisplayLayout.toVisibility(false)
+        if (signupRequested) binding.captchaInputDisplayLayout.applyVisibility(false)
     }
 
     fun updateButtonTint(isEnabled: Boolean) {
